@@ -1,0 +1,32 @@
+package app.adapter2
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.eldetra.app.jf.R
+import com.blankj.utilcode.util.e_2
+import app.sizing.StringFormatter
+
+class MerchantViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    val merchantImg: ImageView = itemView.findViewById(R.id.vr_merchant_img)
+    val rootView: View = itemView
+
+    init {
+        var layoutParams: ViewGroup.LayoutParams? = itemView.layoutParams
+        if (layoutParams != null) {
+            // Width is three tenths of e_2.k() less e_2.c(33f); with 1080 and 99 that is 981 * 3 /
+            // 10 = 294 in integer math.
+            layoutParams.width = (e_2.k() - e_2.c(33f)) * 3 / 10
+            itemView.layoutParams = layoutParams
+        }
+        layoutParams = merchantImg.layoutParams
+        if (layoutParams != null) {
+            val unit = StringFormatter.divideWidth(33f, e_2.k(), 10)
+            layoutParams.width = 3 * unit
+            // Height keeps a 258:104 ratio to unit; a unit of 98 gives 98 * 258 / 104 = 243.
+            layoutParams.height = unit * 258 / 104
+            merchantImg.layoutParams = layoutParams
+        }
+    }
+}

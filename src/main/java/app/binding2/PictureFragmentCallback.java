@@ -1,0 +1,40 @@
+package app.binding2;
+
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.luck.picture.lib.basic.PictureCommonFragment;
+
+import permission.PermissionCallback;
+import permission.Permissions;
+
+/**
+ * Forwards permission results to a PictureCommonFragment held as Object. Both callbacks cast it
+ * back, so the instance must be built from a fragment.
+ */
+public final class PictureFragmentCallback implements PermissionCallback{
+    public final Object fragment;
+
+    public PictureFragmentCallback(LinearLayout label, EditText spinner){
+        this.fragment=spinner;
+    }
+
+    public PictureFragmentCallback(PictureCommonFragment fragment){
+        this.fragment=fragment;
+    }
+
+    /**
+     * Passes the REQUIRED permission list on to the fragment.
+     */
+    @Override
+    public void onDenied(){
+        String[] permissions;
+        permissions=Permissions.REQUIRED;
+        ((PictureCommonFragment) this.fragment).x(permissions);
+    }
+
+    @Override
+    public void onGranted(){
+        ((PictureCommonFragment) this.fragment).W();
+    }
+}

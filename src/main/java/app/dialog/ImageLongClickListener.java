@@ -1,0 +1,36 @@
+package app.dialog;
+
+import app.util.CommonUtils;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.eldetra.app.jf.activity.ImageLoadTarget;
+import com.bumptech.glide.Glide;
+
+/**
+ * 图片长按
+ */
+public final class ImageLongClickListener implements View.OnLongClickListener {
+
+    public final ActivityUtils dialog;
+    public final String imageUrl;
+
+    public ImageLongClickListener(ActivityUtils dialog, String imageUrl) {
+        this.dialog = dialog;
+        this.imageUrl = imageUrl;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        final ActivityUtils thisDialog = dialog;
+        CommonUtils.showToast("");
+        Glide.with((Activity) (FragmentActivity) thisDialog.activity).
+                asBitmap().
+                load(this.imageUrl).dontAnimate().
+                into(new ImageLoadTarget(thisDialog,15));
+        return false;
+    }
+}

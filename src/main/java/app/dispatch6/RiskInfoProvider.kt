@@ -1,0 +1,223 @@
+package app.dispatch6
+
+import android.content.Context
+import android.support.v4.media.session.TextChecks
+import android.text.TextUtils
+import app.animation.Keyframe
+import app.bytes.ByteString
+import app.charset.CharsetHolder
+import app.color.ColorInterpolator
+import app.color.ColorResult
+import app.color.ColorValueProvider
+import app.report.DataReportClient
+import app.report.model.DataReportInput
+import app.report.model.DataReportResponse
+import app.services.ServiceListener
+import app.socket.HexUtil
+import app.util.CommonUtils
+import app.check.ValueChecker
+import app.address.AddressProvider
+import app.scale.ScaleChecker
+import app.share.ShareSupport
+import app.response.ResponseProvider
+import com.alipay.tscenter.biz.rpc.report.general.model.DataReportRequest
+import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult
+import com.mobile.auth.gatewayauth.AuthUIControlClickListener
+import com.xiaomi.push.FilterDismissListener
+import com.xiaomi.push.LoadCategoryCoroutine
+import io.dcloud.common.DHInterface.IWebview
+import io.dcloud.common.constant.DOMException
+import io.dcloud.common.util.JSUtil
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Most overrides here return fixed values: isEmpty is always true, isEnabledAt always false,
+ * default alpha 1 and offset 0.
+ */
+class RiskInfoProvider : ColorValueProvider, ServiceListener, AuthUIControlClickListener, ValueChecker, AddressProvider, LoadCategoryCoroutine, ScaleChecker, ShareSupport, ResponseProvider {
+    override fun isStringOrNull(value: Any?): Boolean {
+        return value is String || value == null
+    }
+
+    override fun addHeaders(url: String): Map<String, String> {
+        return HashMap()
+    }
+
+    override fun getUnsupportedValue(): Keyframe {
+        throw IllegalStateException("not implemented")
+    }
+
+    override fun createColor(position: Float, start: Float, end: Float): ColorResult {
+        val colorValue = ColorInterpolator.interpolate(start, end, position, 0, 0xFF)
+        // Alpha is fixed at 0xFF, so every interpolated colour is fully opaque.
+        return ColorResult(0xFF, colorValue, true)
+    }
+
+    override fun isEnabledForScale(scale: Float): Boolean {
+        throw IllegalStateException("not implemented")
+    }
+
+    override fun isEnabledAt(value: Float): Boolean {
+        return false
+    }
+
+    override fun getDefaultAlpha(): Float {
+        return 1f
+    }
+
+    override fun getDefaultOffset(): Float {
+        return 0f
+    }
+
+    override fun isEmpty(): Boolean {
+        return true
+    }
+
+    @Throws(InterruptedException::class)
+    fun reportData(input: DataReportInput?): DataReportResponse? {
+        var request: DataReportRequest? = null
+        if (input != null) {
+            request = DataReportRequest()
+            request.os = input.os
+            request.rpcVersion = input.rpcVersion
+            // bizType is always "1"; only the four listed keys go into bizData.
+            request.bizType = "1"
+            request.bizData = HashMap<String?, String?>()
+            request.bizData["apdid"] = input.apdid
+            request.bizData["apdidToken"] = input.apdidToken
+            request.bizData["umidToken"] = input.umidToken
+            request.bizData["dynamicKey"] = input.dynamicKey
+            request.deviceData = input.deviceData
+        }
+
+        val result: DataReportResult? = if (request == null) {
+            null
+        }
+        else {
+            // reportClient must be assigned before any call with non-null input, or this throws
+            // NullPointerException.
+            val client = reportClient!!
+            if (client.service != null) {
+                // Cleared before starting the task so the loop waits for this request's result,
+                // not an earlier one.
+                DataReportClient.lastResult = null
+                val task = FilterDismissListener(5, client, request)
+                Thread(task).start()
+                // Wait up to 300 seconds for the background report to deliver its result
+                var remaining = 300000
+                // Polls every 50 ms; the >= 0 check allows 6001 sleeps (about 300 s). On timeout
+                // lastResult is still null and null is returned.
+                while (DataReportClient.lastResult == null && remaining >= 0) {
+                    // Thread.sleep is the source of the declared InterruptedException.
+                    Thread.sleep(50)
+                    remaining -= 50
+                }
+            }
+            DataReportClient.lastResult
+        }
+        var response: DataReportResponse? = null
+        if (result != null) {
+            response = DataReportResponse()
+            // Defaults first; apseDegrade stays "" unless the key below is present.
+            response.success = false
+            response.resultCode = ""
+            response.apseDegrade = ""
+            response.success = result.success
+            response.resultCode = result.resultCode
+            if (result.resultData != null) {
+                response.apdid = result.resultData["apdid"]
+                response.apdidToken = result.resultData["apdidToken"]
+                response.dynamicKey = result.resultData["dynamicKey"]
+                response.timeInterval = result.resultData["timeInterval"]
+                response.webrtcUrl = result.resultData["webrtcUrl"]
+                response.extraData = ""
+                val drmSwitch = result.resultData["drmSwitch"]
+                // Only characters 0 and 2 are read, e.g. "1,0" gives primary "1" and secondary
+                // "0"; a two-character value sets only the primary flag.
+                if (TextChecks.hasText(drmSwitch)) {
+                    if (drmSwitch.length >= 1) {
+                        response.drmFlagPrimary = "" + drmSwitch[0]
+                    }
+                    if (drmSwitch.length >= 3) {
+                        response.drmFlagSecondary = "" + drmSwitch[2]
+                    }
+                }
+                // A missing key keeps "", but a key mapped to null overwrites it with null.
+                if (result.resultData.containsKey("apse_degrade")) {
+                    response.apseDegrade = result.resultData["apse_degrade"]
+                }
+            }
+        }
+        return response
+    }
+
+    override fun onClick(eventType: String, context: Context, jsonStr: String?) {
+        var jsonObj: JSONObject
+        try {
+            // Empty or malformed JSON becomes an empty object, so optBoolean yields false and the
+            // toast is shown.
+            jsonObj = if (!TextUtils.isEmpty(jsonStr)) JSONObject(jsonStr) else JSONObject()
+        } catch (e: JSONException) {
+            jsonObj = JSONObject()
+        }
+
+        when (eventType) {
+            "700002" -> if (!jsonObj.optBoolean("isChecked")) {
+                CommonUtils.showToastNormal("请阅读并勾选用户协议")
+            }
+        }
+    }
+
+    companion object {
+        @JvmField
+        var cachedInstance: RiskInfoProvider? = null
+
+        @JvmField
+        @Volatile
+        var sharedInstance: RiskInfoProvider? = null
+
+        @JvmField
+        var defaultInstance: RiskInfoProvider? = null
+
+        @JvmField
+        var reportClient: DataReportClient? = null
+
+        @JvmStatic
+        fun reportErrorCallback(webview: IWebview?, errorPort: String?, errorDesc: String?, code: Int) {
+            // Wraps code and description as a DOM-exception JSON and delivers it to the page as an
+            // error callback.
+            val json = DOMException.toJSON(code, errorDesc)
+            JSUtil.execCallback(webview, errorPort, json, JSUtil.ERROR, true, false)
+        }
+
+        @JvmStatic
+        fun hexToBytes(input: String): ByteString {
+            val len = input.length
+            // Odd length is rejected because every byte needs two hex digits.
+            if (len % 2 != 0) {
+                throw IllegalArgumentException("Unexpected hex string: $input")
+            } else {
+                val resultData = ByteArray(len / 2)
+
+                for (i in resultData.indices) {
+                    // High nibble from the first digit, low from the second: "1f" gives 0x1F = 31,
+                    // "ff" gives 255, stored as -1.
+                    val value1 = HexUtil.hexValue(input[i * 2]) shl 4
+                    val value2 = HexUtil.hexValue(input[i * 2 + 1])
+                    resultData[i] = (value1 + value2).toByte()
+                }
+
+                return ByteString(resultData)
+            }
+        }
+
+        @JvmStatic
+        fun stringToBytes(input: String): ByteString {
+            val byteStr = ByteString(input.toByteArray(CharsetHolder.sCharset))
+            // Keeps the source string next to its encoded bytes.
+            byteStr.text = input
+            return byteStr
+        }
+    }
+}

@@ -1,0 +1,322 @@
+package app.executor;
+
+import app.tasks.NotificationChecker;
+import app.tasks.NotificationHelper;
+
+import ui.ExpressItem;
+
+import app.binding.StartupTask;
+
+import app.dispatch6.MultiTypeHandler;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Build;
+import android.os.RemoteException;
+import android.provider.Settings;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.I;
+import androidx.recyclerview.widget.L0_2;
+import androidx.recyclerview.widget.N_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.o0_2;
+
+import anetwork.channel.aidl.ParcelableHeader;
+
+import com.blankj.utilcode.R;
+import com.blankj.utilcode.util.A_2;
+import com.blankj.utilcode.util.E_2;
+import com.blankj.utilcode.util.y_2;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+import remote.HeaderCallback;
+
+/**
+ * Dispatches on kind. Each branch casts target and payload to its own types, so a kind paired with
+ * the wrong objects throws ClassCastException only when run.
+ */
+public final class TaskRunner implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+    public final int value;
+
+    public TaskRunner(int value, Object target, Object payload, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+        this.value = value;
+    }
+
+    /**
+     * The boolean only separates this overload from the four-argument constructor and is never
+     * stored.
+     */
+    public TaskRunner(Object payload, Object target, int value, int kind, boolean unused) {
+        this.kind = kind;
+        this.payload = payload;
+        this.target = target;
+        this.value = value;
+    }
+
+    /**
+     * Always kind 0: headers in payload and value are delivered to the callback.
+     */
+    public TaskRunner(HeaderCallback target, int value, Map payload) {
+        this.kind = 0;
+        this.target = target;
+        this.value = value;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void run() {
+        int value = this.value;
+        Object target = this.target;
+        Object payload = this.payload;
+
+        switch (kind) {
+            case 0: {
+                // A failed remote call is dropped silently, so this runner never throws
+                // RemoteException.
+                try {
+                    HeaderCallback callback = (HeaderCallback) target;
+                    Map headers = (Map) payload;
+                    ParcelableHeader ph = new ParcelableHeader();
+                    ph.c = headers;
+                    ph.b = value;
+                    callback.onHeader(value, ph);
+                } catch (RemoteException ignored) {
+                }
+                return;
+            }
+            case 1: {
+                Object result = ((MultiTypeHandler) target).target;
+                androidx.activity.result.f_2 registry = (androidx.activity.f_2) payload;
+                // If value maps to no key, the result is discarded.
+                String key = (String) registry.a.get(value);
+                if (key != null) {
+                    androidx.activity.result.d_2 record = (androidx.activity.result.d_2) registry.e.get(key);
+                    if (record != null) {
+                        androidx.activity.result.a_2 launcher = record.a;
+                        if (launcher != null) {
+                            // Removing key from registry.d makes delivery happen at most once.
+                            // When key was absent, nothing is delivered or stored.
+                            if (registry.d.remove(key)) {
+                                launcher.g(result);
+                            }
+                            return;
+                        }
+                    }
+                    // With no record or no launcher, the result is kept in registry.f under key
+                    // instead.
+                    registry.g.remove(key);
+                    registry.f.put(key, result);
+                }
+                return;
+            }
+            case 2: {
+                // The exception travels as an extra of this action's intent. The code 0 and value
+                // go with it to the registry.
+                Intent intent = new Intent()
+                        .setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
+                        .putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", (IntentSender.SendIntentException) target);
+                androidx.activity.f_2 registry = (androidx.activity.f_2) payload;
+                registry.a(value, 0, intent);
+                return;
+            }
+            case 3: {
+                Typeface tf = (Typeface) payload;
+                ((TextView) target).setTypeface(tf, value);
+                return;
+            }
+            case 4: {
+                N_2 touchHelper = (N_2) payload;
+
+                RecyclerView rv = touchHelper.r;
+                // Once the RecyclerView is gone or detached, this does nothing. That also ends the
+                // repost loop below.
+                if (rv != null && rv.isAttachedToWindow()) {
+                    I holder = (I) target;
+
+                    // Skipped when holder.l is set or the holder no longer has an adapter position
+                    // (-1).
+                    if (!holder.l) {
+                        L0_2 vh = holder.f;
+                        if (vh.getAbsoluteAdapterPosition() != -1) {
+                            o0_2 itemAnimator = touchHelper.r.getItemAnimator();
+
+                            // Try again later while animations are still pending
+                            if ((itemAnimator == null || !itemAnimator.f())) {
+                                ArrayList<I> pendingRecoveries = touchHelper.p;
+                                int pendingCount = pendingRecoveries.size();
+
+                                // Any pending entry without m set defers the swipe. This runnable
+                                // reposts itself and checks again when the view's queue reaches
+                                // it.
+                                for (int i = 0; i < pendingCount; i++) {
+                                    I recovery = pendingRecoveries.get(i);
+                                    if (!recovery.m) {
+                                        touchHelper.r.post(this);
+                                        return;
+                                    }
+                                }
+
+                                touchHelper.m.onSwiped(vh, value);
+                            } else {
+                                touchHelper.r.post(this);
+                            }
+                        }
+                    }
+                }
+                return;
+            }
+            case 5: {
+                y_2.a(new StartupTask(4));
+                E_2 config = (E_2) target;
+                Application app = com.blankj.utilcode.util.e_2.f();
+                A_2 toast;
+
+                // The toast implementation depends on notification state, overlay permission and
+                // SDK level.
+                if (NotificationChecker.isEnabled(new NotificationHelper(app).manager) && !Settings.canDrawOverlays(com.blankj.utilcode.util.e_2.f())) {
+                    toast = new com.blankj.utilcode.util.D_2(config);
+                } else {
+                    int sdk = Build.VERSION.SDK_INT;
+                    // Below API 25 one window type is used whatever the overlay permission. From
+                    // 25 on, a typed window needs canDrawOverlays; otherwise the fallback
+                    // constructor is used.
+                    if (sdk < 25) {
+                        toast = new com.blankj.utilcode.util.C_2(config, 2005);
+                    } else if (Settings.canDrawOverlays(com.blankj.utilcode.util.e_2.f())) {
+                        if (sdk >= 26) {
+                            toast = new com.blankj.utilcode.util.C_2(config, 2038);
+                        } else {
+                            toast = new com.blankj.utilcode.util.C_2(config, 2002);
+                        }
+                    } else {
+                        toast = new com.blankj.utilcode.util.C_2(config, 0, (byte) 0);
+                    }
+                }
+                // Only a weak reference is kept, so this static field does not keep the toast
+                // alive.
+                E_2.g = new WeakReference(toast);
+                // From here on, config is the toast's own config, not the one passed as target.
+                config = toast.b;
+                boolean bg = "dark".equals(null);
+                boolean fg = "light".equals(null);
+                boolean isCustom = config.e[0] != null || config.e[1] != null || config.e[2] != null || config.e[3] != null;
+
+                View toastView = null;
+                // Setting any of the four icon slots forces the custom layout.
+                if (bg || fg || isCustom) {
+                    int layoutId = R.layout.utils_toast_view;
+                    LayoutInflater inflater = (LayoutInflater) com.blankj.utilcode.util.e_2.f().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                    toastView = inflater.inflate(layoutId, null);
+                    TextView tvMessage = toastView.findViewById(android.R.id.message);
+
+                    if (bg) {
+                        ((GradientDrawable) toastView.getBackground().mutate()).setColor(Color.parseColor("#BB000000"));
+                        tvMessage.setTextColor(Color.WHITE);
+                    }
+
+                    tvMessage.setText((CharSequence) payload);
+                    // Slots 0 to 3 map to the left, top, right and bottom icon views.
+                    if (config.e[0] != null) {
+                        View iconView = toastView.findViewById(R.id.utvLeftIconView);
+                        Drawable drawable = config.e[0];
+                        WeakHashMap weakHashMap = ExpressItem.weakMap;
+                        iconView.setBackground(drawable);
+                        iconView.setVisibility(View.VISIBLE);
+                    }
+                    if (config.e[1] != null) {
+                        View iconView = toastView.findViewById(R.id.utvTopIconView);
+                        Drawable drawable = config.e[1];
+                        WeakHashMap weakHashMap = ExpressItem.weakMap;
+                        iconView.setBackground(drawable);
+                        iconView.setVisibility(View.VISIBLE);
+                    }
+                    if (config.e[2] != null) {
+                        View iconView = toastView.findViewById(R.id.utvRightIconView);
+                        Drawable drawable = config.e[2];
+                        WeakHashMap weakHashMap = ExpressItem.weakMap;
+                        iconView.setBackground(drawable);
+                        iconView.setVisibility(View.VISIBLE);
+                    }
+                    if (config.e[3] != null) {
+                        View iconView = toastView.findViewById(R.id.utvBottomIconView);
+                        Drawable drawable = config.e[3];
+                        WeakHashMap weakHashMap = ExpressItem.weakMap;
+                        iconView.setBackground(drawable);
+                        iconView.setVisibility(View.VISIBLE);
+                    }
+                }
+                // A custom view replaces the toast's view outright. Otherwise the existing view is
+                // reused and patched.
+                if (toastView != null) {
+                    toast.c = toastView;
+                    toast.a.setView(toast.c);
+                    toast.c();
+
+                } else {
+                    toast.c = toast.a.getView();
+
+                    // If the toast has no view or no message TextView, the utils layout is
+                    // inflated so the lookup below finds one.
+                    if (toast.c == null || toast.c.findViewById(android.R.id.message) == null) {
+                        toast.c = ((LayoutInflater) com.blankj.utilcode.util.e_2.f().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.utils_toast_view, null);
+                        toast.a.setView(toast.c);
+                    }
+
+                    TextView tvMessage = toast.c.findViewById(android.R.id.message);
+                    tvMessage.setText((CharSequence) payload);
+
+                    // Text colour and background are overridden only when they differ from these
+                    // fixed values.
+                    if (config.c != -16777217) {
+                        tvMessage.setTextColor(config.c);
+                    }
+                    if (config.b != -1) {
+                        toast.c.setBackgroundResource(config.b);
+                        // With a background resource set, the message's own background is cleared
+                        // so the resource shows through.
+                        tvMessage.setBackgroundColor(Color.TRANSPARENT);
+                    }
+                    toast.c();
+                }
+                // Called last, after the view is fully configured.
+                toast.d(value);
+                return;
+            }
+            default: {
+                int ignoredValue = BottomSheetBehavior.h0_2;
+                ((BottomSheetBehavior) payload).N((View) target, value, false);
+                return;
+            }
+        }
+    }
+
+    /**
+     * Used by kinds 1 and 2, which cast payload back to this registry.
+     */
+    public TaskRunner(androidx.activity.f_2 registry, int value, Object target, int kind) {
+        this.kind = kind;
+        this.payload = registry;
+        this.value = value;
+        this.target = target;
+    }
+}

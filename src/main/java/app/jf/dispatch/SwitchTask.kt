@@ -1,0 +1,101 @@
+package app.jf.dispatch
+
+import android.content.Intent
+import android.text.TextUtils
+import androidx.activity.ComponentActivity
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.FragmentActivity
+import com.eldetra.app.jf.JFApplication
+import com.eldetra.app.jf.R
+import com.eldetra.app.jf.activity.DownloadPhotoAndVideoFragment
+import com.eldetra.app.jf.activity.ShowBigVideoActivity
+import com.eldetra.app.jf.activity.ShowBigVideoClickListener
+import com.eldetra.app.jf.activity.account.FindSimilarGoodsActivity
+import com.eldetra.app.jf.activity.account.security.JYSetSecurityQuestionActivity
+import com.eldetra.app.jf.activity.complain.JYComplainDetailActivity
+import com.eldetra.app.jf.activity.newConfirmOrder.OrderServiceActivity
+import com.eldetra.app.jf.activity.roughSketch.activity.AiMaterialActivity
+import com.eldetra.app.jf.activity.saleService.JYAfterSalesActivity
+import com.eldetra.app.jf.bean.GoodsListItem
+import com.eldetra.app.jf.bean.OrderComplainDetailBean
+import com.eldetra.app.jf.bean.RechargeBean
+import com.eldetra.app.jf.bean.ReconciliationLog
+import com.eldetra.app.jf.deepsearch.DeepSearchChatAdapter
+import com.eldetra.app.jf.deepsearch.DeepSearchHomeFragment
+import com.eldetra.app.jf.deepsearch.DeepSearchHotWordsFragment
+import com.eldetra.app.jf.fragment.FineGoodsFragment
+import com.eldetra.app.jf.fragment.OrderTabFragment
+import com.eldetra.app.jf.fragment.RoughTipDialog
+import com.eldetra.app.jf.fragment.account.DiscountCouponFragment
+import com.eldetra.app.jf.fragment.circle.CircleBaseFragment
+import com.eldetra.app.jf.model.ADModel
+import com.eldetra.app.jf.model.WithDrawHistoryModel
+import com.eldetra.app.jf.pay.dialog.TSGoodsDialog
+import com.eldetra.app.jf.product.view.GoodsBuyShow
+import com.eldetra.app.jf.product.view.GoodsEvaluate
+import com.eldetra.app.jf.product.view.GoodsPhView
+import com.eldetra.app.jf.widgets.JYAfterSalesFilterCustomView
+import com.blankj.utilcode.util.e_2
+import com.yixia.camera.VideoActivity
+import dialog.AlertDialogBuilder
+import helper.StringFormatter
+import io.reactivex.rxjava3.disposables.Disposable
+import java.io.IOException
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Ref
+import util.CommonUtils
+
+/**
+ * Runs one fixed action on target, picked by caseIndex. Target must have the type that case casts
+ * to, or a ClassCastException is thrown. Any caseIndex not listed, negative or above 28, falls to
+ * the GoodsPhView case.
+ */
+class SwitchTask(val target: Any?, val caseIndex: Int) : Function0<Any?> {
+
+    override fun invoke(): Any? = when (caseIndex) {
+        // A failed ping write is not rethrown. It closes the connection with PROTOCOL_ERROR as
+        // both codes and keeps the IOException as the cause.
+        0  -> { val conn = target as FrameConnection; try { conn.writer.ping(2, 0, false) } catch (e: IOException) { conn.close(ErrorCode.PROTOCOL_ERROR, ErrorCode.PROTOCOL_ERROR, e) }; Unit }
+        // Cases 1 and 2 return an iterator over target instead of Unit, so callers can't assume
+        // Unit.
+        1  -> (target as Array<out Any?>).iterator()
+        2  -> (target as Iterable<*>).iterator()
+        3  -> { TSGoodsDialog().apply { show("", (target as JYComplainDetailActivity).supportFragmentManager) }; Unit }
+        4  -> { e_2.b((target as OrderComplainDetailBean).order.pay_sn); if (!TextUtils.isEmpty("已复制至粘贴板")) CommonUtils.showFormattedToast("已复制至粘贴板"); Unit }
+        // This case returns null, not Unit.
+        5  -> { (target as ComponentActivity).reportFullyDrawn(); null }
+        6  -> { (target as DownloadPhotoAndVideoFragment).getViewModel().downloadImageOrVideo(); Unit }
+        7  -> { val activity = target as ShowBigVideoActivity; AlertDialogBuilder(activity).apply { cancelable = true; dialogType = 1; setTitle("提示"); setMessage("保存视频到本地相册吗？"); setPositiveButton("确定"); positiveListener = ShowBigVideoClickListener(activity, 1); setNegativeButton("取消"); negativeListener = null }.create().show(); Unit }
+        8  -> { (target as JYSetSecurityQuestionActivity).let { CommonUtils.hideKeyboard(it); it.viewModel.commit() }; Unit }
+        // Only the property read and the cast happen here, and the value of type is discarded.
+        9  -> { (target as AiMaterialActivity.AiTwoAdapter).bean.type; Unit }
+        10 -> { (target as JYAfterSalesActivity).let { (it.binding.titleLayout as DrawerLayout).n(it.binding.searchText as JYAfterSalesFilterCustomView) }; Unit }
+        11 -> { (target as DeepSearchChatAdapter).viewModel.loadChatHistory(); Unit }
+        // selectedIndex is reset to -1 and messages are cleared before showOrAddFragment(…, 1,
+        // R.id.content) runs.
+        12 -> { (target as DeepSearchHomeFragment).let { f -> val act = f.deepSearchActivity; f.viewModel.value.selectedIndex = -1; f.viewModel.value.messages.clear(); f.viewModel.value.showOrAddFragment(StringFormatter.beginTransaction(act.supportFragmentManager, act.supportFragmentManager), 1, R.id.content) }; Unit }
+        13 -> { (target as DeepSearchHotWordsFragment).viewModel.loadHotWords(); Unit }
+        14 -> { FineGoodsFragment.openSearch(target as FineGoodsFragment); Unit }
+        // The type, edit_size, quality and sxbdp extras are added only when currentOrder is
+        // non-null. resumeState is set to R.id.modify_dimens before launch on both paths.
+        15 -> { (target as OrderTabFragment).let { f -> val intent = Intent(f.confirmOrderActivity(), OrderServiceActivity::class.java); if (f.confirmOrderActivity().currentOrder != null) { intent.putExtra("type", f.confirmOrderActivity().viewModel.type); intent.putExtra("edit_size", f.confirmOrderActivity().viewModel.orderBean.edit_size); intent.putExtra("quality", f.confirmOrderActivity().viewModel.orderBean.quality); intent.putExtra("sxbdp", f.confirmOrderActivity().viewModel.orderBean.sxbdp) }; f.confirmOrderActivity().resumeState = R.id.modify_dimens; f.confirmOrderActivity().resultLauncher.a(intent) }; Unit }
+        16 -> { (target as RoughTipDialog).n(false, false); Unit }
+        17 -> { e_2.b((target as GoodsListItem).goods_id); if (!TextUtils.isEmpty("已复制至粘贴板")) CommonUtils.showFormattedToast("已复制至粘贴板"); Unit }
+        // The activity is started from the application's current activity, not from a context that
+        // belongs to the ADModel.
+        18 -> { (target as ADModel).let { m -> Intent().apply { putExtra("imgUrl", m.img); putExtra("goodsPrice", m.price); putExtra("titleContent", m.goods_name) }.also { i -> JFApplication.getInstance().currentActivity.let { ctx -> i.setClass(ctx, FindSimilarGoodsActivity::class.java); ctx.startActivity(i) } } }; Unit }
+        19 -> { (target as FragmentActivity).finish(); Unit }
+        // Returns a key such as "DiscountCouponFragment-State-<state label>-Type-<type label>".
+        20 -> (target as DiscountCouponFragment).let { String.format("%s-State-%s-Type-%s", "DiscountCouponFragment", it.voucherState.label(), it.voucherType.label()) }
+        21 -> { (target as CircleBaseFragment).let { it.startActivity(Intent(it.activity, VideoActivity::class.java)) }; Unit }
+        // Disposes whatever the ref holds when this runs. A null element is skipped.
+        22 -> { (target as Ref.ObjectRef<Disposable?>).element?.dispose(); Unit }
+        23 -> { e_2.b((target as ReconciliationLog).lgDesc); if (!TextUtils.isEmpty("复制成功")) CommonUtils.showFormattedToast("复制成功"); Unit }
+        24 -> { e_2.b((target as RechargeBean).sn); if (!TextUtils.isEmpty("复制成功")) CommonUtils.showFormattedToast("复制成功"); Unit }
+        25 -> { e_2.b((target as WithDrawHistoryModel).sn); if (!TextUtils.isEmpty("复制成功")) CommonUtils.showFormattedToast("复制成功"); Unit }
+        26 -> { (target as TSGoodsDialog).n(false, false); Unit }
+        27 -> GoodsBuyShow.onBuyerShowClick(target as GoodsBuyShow)
+        28 -> GoodsEvaluate.onCommentClick(target as GoodsEvaluate)
+        else -> GoodsPhView.openDistributionDialog(target as GoodsPhView)
+    }
+}

@@ -1,0 +1,29 @@
+package app.lazy;
+
+import functions.NoArgFunction;
+
+public final class LazyMap implements NoArgFunction {
+
+    public final MapSource source;
+    public final ListSource lists;
+    public final int kind;
+
+    public LazyMap(MapSource source, ListSource lists, int kind) {
+        this.kind = kind;
+        this.source = source;
+        this.lists = lists;
+    }
+
+    /**
+     * Kind 0 pairs the primary map's keys with the primary extras. Every other kind, not only 1,
+     * uses the secondary pair.
+     */
+    public Object invoke() {
+        switch(kind) {
+            case 0:
+                return android.support.v4.media.session.e_2.H(this.source.primaryMap.keySet(), this.lists.getPrimaryExtras());
+            default:
+                return android.support.v4.media.session.e_2.H(this.source.secondaryMap.keySet(), this.lists.getSecondaryExtras());
+        }
+    }
+}

@@ -1,0 +1,698 @@
+package app.listener
+
+import android.content.ClipData
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.RectF
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.text.TextUtils
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.z1_2
+import androidx.lifecycle.Y_2
+import androidx.lifecycle.lifecycleScope
+import androidx.viewpager2.widget.ViewPager2
+import banner.BannerClickListener
+import bus.EventDispatcher
+import com.eldetra.app.jf.JFApplication
+import com.eldetra.app.jf.R
+import com.eldetra.app.jf.activity.HelpCenterActivity
+import com.eldetra.app.jf.activity.JYPersonalInfoActivity
+import com.eldetra.app.jf.activity.JYSharePicturesActivity
+import com.eldetra.app.jf.activity.JYVRMerchantActivity
+import com.eldetra.app.jf.activity.SelectRefundGoodsActivity
+import com.eldetra.app.jf.activity.account.FindSimilarGoodsActivity
+import com.eldetra.app.jf.activity.account.MyAccountMainActivity
+import com.eldetra.app.jf.activity.account.security.JYSetSecurityQuestionActivity
+import com.eldetra.app.jf.activity.account.verify.VerifyFragmentInfo
+import com.eldetra.app.jf.activity.newConfirmOrder.NewConfirmOrderActivity
+import com.eldetra.app.jf.activity.newConfirmOrder.NewExpressActivity
+import com.eldetra.app.jf.activity.newConfirmOrder.OrderServiceActivity
+import com.eldetra.app.jf.activity.order.activity.SearchOrderListActivity
+import com.eldetra.app.jf.activity.roughSketch.activity.BuySketchVipHistoryActivity
+import com.eldetra.app.jf.activity.roughSketch.activity.RoughImageActivity
+import com.eldetra.app.jf.activity.roughSketch.activity.RoughSketchVipCenterActivity
+import com.eldetra.app.jf.activity.roughSketch.aicreate.AOneKeyInfoActivity
+import com.eldetra.app.jf.activity.roughSketch.aicreate.AiDanpinInfoActivity
+import com.eldetra.app.jf.activity.roughSketch.aicreate.AiHistoryActivity
+import com.eldetra.app.jf.activity.roughSketch.aicreate.AiHuaxingInfoActivity
+import com.eldetra.app.jf.activity.roughSketch.aicreate.AiImageCreateActivity
+import com.eldetra.app.jf.activity.roughSketch.aicreate.AiMianLiaoInfoActivity
+import com.eldetra.app.jf.activity.roughSketch.aicreate.AiMianliaoListActivity
+import com.eldetra.app.jf.bean.AddressBean
+import com.eldetra.app.jf.bean.AiTaskBean
+import com.eldetra.app.jf.bean.CityBean
+import com.eldetra.app.jf.bean.ContactBean
+import com.eldetra.app.jf.bean.DistrictBean
+import com.eldetra.app.jf.bean.ExpressBean
+import com.eldetra.app.jf.bean.JYSecurityQuestionBean
+import com.eldetra.app.jf.bean.MainliaoListItem
+import com.eldetra.app.jf.bean.Packing
+import com.eldetra.app.jf.bean.ProvinceBean
+import com.eldetra.app.jf.bean.RoughSketchVipInfo
+import com.eldetra.app.jf.bean.StreetBean
+import com.eldetra.app.jf.event.ShopRefreshEvent
+import com.eldetra.app.jf.model.JYDraftModel
+import com.eldetra.app.jf.model.newConfirmOrder.OrderServiceMultiBean
+import com.eldetra.app.jf.net.GsonFallbackFastJsonConverterFactory
+import com.eldetra.app.jf.packaging.adapter.LookingMaterialPackagePurchaseAdapter
+import com.eldetra.app.jf.tools.checkbigimage.bean.ImageInfo
+import com.eldetra.app.jf.view.CommonNextTextView
+import com.eldetra.app.jf.view.OrderSheetsView
+import com.eldetra.app.jf.viewmodel.ShoppingCartViewModule
+import com.eldetra.app.jf.viewmodel.VerifyModule
+import com.eldetra.app.jf.widgets.CustomRoundImageView
+import com.eldetra.app.jf.widgets.banner.NineOneCommonBanner
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.contrarywind.view.WheelView
+import com.evvevik.app.framework.widgets.zhyflowlayout.FlowLayout
+import com.tencent.mmkv.MMKV
+import contentview.ContentInfoBuilder
+import contentview.ContentInfoBuilderCompat
+import contentview.ViewContentHelper
+import app.dialog.AddressSelectCallback
+import format.PriceFormatter
+import app.ui.dispatch.MultiRoleHandler
+import app.bridge.ViewDelegate
+import inputcontent.InputContentSource
+import kotlinx.coroutines.launch
+import packing.PackingHelper
+import refreshlayout.RefreshLayout
+import refreshlistener.OnRefreshListener2
+import retrofit2.Converter
+import shape.MutableValue
+import shape.Renderable
+import shape.ScaledValue
+import span.TextSpanStyle
+import strings.StringFormatter
+import tagflow.OnTagClickListener
+import text.StringUtils2
+import util.CommonUtils
+import app.util.DeepLinkRouter
+import wheel.SelectionListener
+import kotlin.math.min
+
+/**
+ * Shared callback implementation; [kind] selects which host screen a callback belongs to.
+ */
+class CallbackDispatcher(
+    private val host: Any,
+    private val kind: Int,
+) : OnRefreshListener2,
+    ActivityResultCallback<ActivityResult>,
+    BaseQuickAdapter.OnItemClickListener,
+    BaseQuickAdapter.OnItemChildClickListener,
+    BaseQuickAdapter.RequestLoadMoreListener,
+    BannerClickListener,
+    OnTagClickListener,
+    SelectionListener,
+    AddressSelectCallback,
+    Converter<Any?, Any?>,
+    MMKV.LibLoader,
+    Renderable {
+
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        when (kind) {
+            5 -> {
+                val activity = host as HelpCenterActivity
+                activity.lifecycleScope.launch { activity.refreshHelpList() }
+            }
+            else -> {
+                val activity = host as BuySketchVipHistoryActivity
+                // The refresh image is added before the history reload is launched.
+                activity.addRefreshImage()
+                activity.lifecycleScope.launch { activity.loadVipHistory() }
+            }
+        }
+    }
+
+    override fun onLoadMoreRequested() {
+        val activity = host as FindSimilarGoodsActivity
+        // Loading more starts only when no request is running and the page counter is above zero,
+        // so requests never overlap.
+        if (!activity.isLoading && activity.page > 0) activity.loadGoods()
+    }
+
+    override fun onBannerClick(position: Int, view: View) {
+        when (kind) {
+            9 -> {
+                val binding = (host as JYVRMerchantActivity).binding!!
+                val data = (binding.g as NineOneCommonBanner).getData()
+                // Positions at or past the end of the banner data are ignored. Placeholder entries
+                // and entries with a default image resource never open a link.
+                if (data != null && position < data.size) {
+                    val model = data[position]
+                    if (!model.isPlaceholderImage() && model.getDefaultImageRes() == 0) {
+                        val type = model.getUrl_type()
+                        // On the VR merchant banner a link opens only when the entry has a URL
+                        // type.
+                        if (!type.isNullOrEmpty()) {
+                            DeepLinkRouter.openLink(
+                                view.getContext(), model.getAms_id(), "VR商家轮播",
+                                model.getUrl_type(), model.getUrl_id(), model.getUrl(),
+                                model.getTitle().orEmpty(),
+                            )
+                        }
+                    }
+                }
+            }
+
+            else -> {
+                val activity = host as MyAccountMainActivity
+                val banner = activity.binding!!.c as NineOneCommonBanner
+                val data = banner.getData()
+                if (data != null && position < data.size) {
+                    val model = data[position]
+                    if (!model.isPlaceholderImage() && model.getDefaultImageRes() == 0) {
+                        // This call runs only when the entry has a non-empty ams id and the
+                        // application context is available. The link below opens either way.
+                        if (!model.getAms_id().isNullOrEmpty()) {
+                            val amsId = model.getAms_id()
+                            if (com.blankj.utilcode.util.e_2.f().getApplicationContext() != null &&
+                                !TextUtils.isEmpty(amsId)
+                            ) {
+                                Y_2.x("my_acc_ad_click", Y_2.C("ItemId", amsId, "srcModule", "我的账户下方广告"))
+                            }
+                        }
+                        DeepLinkRouter.openLink(
+                            (activity.binding!!.c as NineOneCommonBanner).getContext(), model.getAms_id(), "我的账户轮播",
+                            model.getType(), model.getUrl_id(), model.getUrl(), model.getTitle(),
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * A value that is already a ScaledValue is returned as is, so repeated transforms never
+     * rescale it.
+     */
+    override fun transform(value: MutableValue): MutableValue {
+        if (value is ScaledValue) return value
+        val rect = host as RectF
+        // The size is normalised by the shorter side of the rect. For a 200x100 rect and a size of
+        // 50 the result is 0.5. If either side is zero the division gives Infinity or NaN rather
+        // than throwing.
+        return ScaledValue(value.getSize(rect) / min(rect.width(), rect.height()))
+    }
+
+    override fun onTagClick(view: View, position: Int, flowLayout: FlowLayout): Boolean =
+        SearchOrderListActivity.handleTagClick(host as SearchOrderListActivity, view, position, flowLayout)
+
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        when (kind) {
+            1 -> LookingMaterialPackagePurchaseAdapter.handleItemChildClick(host as LookingMaterialPackagePurchaseAdapter, adapter, view, position)
+            14 -> {
+                val activity = host as JYSetSecurityQuestionActivity
+                activity.selectedPosition = position
+                val dialog = activity.wheelDialog
+                val data = activity.getViewModel().handleDialogData() as ArrayList<JYSecurityQuestionBean>
+                val holder = dialog.questionModel!!
+                // When a list already exists it is cleared and refilled in place, so anything
+                // holding that same list object sees the new questions. A fresh list is assigned
+                // only when none exists yet.
+                val existing = holder.target as MutableList<JYSecurityQuestionBean>?
+                if (existing != null) {
+                    existing.clear()
+                    (holder.target as MutableList<JYSecurityQuestionBean>).addAll(data)
+                } else {
+                    holder.target = data
+                }
+                activity.wheelDialog.show()
+            }
+            else -> {
+                val bean = adapter.getItem(position) as OrderServiceMultiBean
+                val activity = host as OrderServiceActivity
+                // Only the help icons, spec change and delete views react; taps on any other child
+                // view are ignored.
+                when (view.getId()) {
+                    R.id.iv_item_quality_size_goods_gold_quality_question_mark, R.id.tv_item_quality_size_goods_quality_hint -> {
+                        activity.getViewModel().jumpToWeb(activity)
+                    }
+                    R.id.quality_size_changespec -> {
+                        activity.getViewModel().jumpToEditSize(bean.getGoodsId(), bean.getSpecData(), activity, position)
+                    }
+                    R.id.iv_item_quality_size_goods_size_delete -> {
+                        activity.getViewModel().removeEditSizeData(position, activity.mAdapter)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        when (kind) {
+            6 -> {
+                val item = adapter.getItem(position)
+                val text = item as? String
+                val activity = host as JYPersonalInfoActivity
+                // Only string items update the selected text, but the dialog is dismissed for any
+                // item.
+                if (text != null) {
+                    (activity.binding!!.selectedText as TextView).setText(text)
+                }
+                activity.selectDialog!!.dismiss()
+            }
+            7 -> {
+                val activity = host as JYSharePicturesActivity
+                if (activity.goodsDetail != null) {
+                    val list = ArrayList<ImageInfo>()
+                    val images = activity.goodsDetail!!.getGoods_image_more()
+                    val smallImages = activity.goodsDetail!!.getGoods_image_more_small()
+                    // Full-size images are preferred and small images are used only when there are
+                    // none. A null URL in either list throws, and nothing opens when both lists
+                    // are empty.
+                    if (!images.isNullOrEmpty()) {
+                        for (url in images) {
+                            list.add(ImageInfo(url!!, ""))
+                        }
+                    } else if (!smallImages.isNullOrEmpty()) {
+                        for (url in smallImages) {
+                            list.add(ImageInfo(url!!, ""))
+                        }
+                    }
+                    if (list.isNotEmpty()) {
+                        com.xiaomi.push.U_2.n(activity, list, position, false)
+                    }
+                }
+            }
+            17 -> {
+                val bean = adapter.getItem(position) as ExpressBean
+                // Entries priced "-1" cannot be selected, and the screen stays open for them.
+                if (!bean.getPrice().equals("-1")) {
+                    bean.setSelect(true)
+                    val activity = host as NewExpressActivity
+                    // The adapter's header count is added because notifyItemChanged uses adapter
+                    // positions, which include header rows.
+                    activity.getExpressAdapter().notifyItemChanged(adapter.getHeaderLayoutCount() + position)
+                    val intent = Intent()
+                    intent.putExtra("data", bean)
+                    // -1 is Activity.RESULT_OK, the code the opening screen checks before reading
+                    // the "data" extra.
+                    activity.setResult(-1, intent)
+                    activity.finish()
+                }
+            }
+            23 -> {
+                val activity = host as RoughSketchVipCenterActivity
+                activity.selectedPosition = position
+                val info = adapter.getData()[position] as RoughSketchVipInfo
+                // Every plan is deselected before the tapped one is marked, so at most one stays
+                // selected. The chosen id and price are kept on the activity.
+                for (vip in activity.mAdapter.getData() as List<RoughSketchVipInfo>) {
+                    vip.setSelect(false)
+                }
+                activity.selectedId = info.getId()
+                activity.selectedPrice = info.getPrice()
+                info.setSelect(true)
+                activity.mAdapter.notifyDataSetChanged()
+            }
+            26 -> {
+                val bean = adapter.getData()[position] as AiTaskBean
+                val activity = host as AiHistoryActivity
+                // The chosen task and its server path name are stored in the view model before the
+                // create screen is launched.
+                activity.getViewModel().setTempAiTaskBean(bean)
+                activity.getViewModel().setServerPathName(activity.getViewModel().getTypeServerName(bean))
+                activity.launcher.launch(Intent(activity, AiImageCreateActivity::class.java))
+            }
+            else -> {
+                val activity = host as AiMianliaoListActivity
+                // The "viewId" extra defaults to -1, so any launch without text1 stores the pick
+                // in the second fabric slot.
+                if (activity.getIntent().getIntExtra("viewId", -1) == R.id.text1) {
+                    val module = activity.getViewModel()
+                    module.setImg_mianliao_a_goodsId((adapter.getData()[position] as MainliaoListItem).getId().toString())
+                } else {
+                    val module = activity.getViewModel()
+                    module.setImg_mianlia_b_goodsId((adapter.getData()[position] as MainliaoListItem).getId().toString())
+                }
+                val intent = Intent()
+                // The picked item goes back under "data" with RESULT_OK, where the info screen
+                // reads it through getDataExtra.
+                intent.putExtra("data", adapter.getData()[position] as MainliaoListItem)
+                activity.setResult(-1, intent)
+                activity.finish()
+            }
+        }
+    }
+
+    override fun onActivityResult(result: ActivityResult) {
+        when (kind) {
+            24 -> {
+                val activity = host as AOneKeyInfoActivity
+                when (result.getResultCode()) {
+                    -1 -> { activity.finish(); activity.startActivity(Intent().setClass(activity, AOneKeyInfoActivity::class.java)) }
+                    activity.getViewModel().getRESULT_CANCEL() -> activity.finish()
+                }
+            }
+            25 -> {
+                val activity = host as AiDanpinInfoActivity
+                when (result.getResultCode()) {
+                    -1 -> { activity.finish(); activity.startActivity(Intent().setClass(activity, AiDanpinInfoActivity::class.java)) }
+                    activity.getViewModel().getRESULT_CANCEL() -> activity.finish()
+                }
+            }
+            27 -> {
+                val activity = host as AiHuaxingInfoActivity
+                when (result.getResultCode()) {
+                    -1 -> { activity.finish(); activity.startActivity(Intent().setClass(activity, AiHuaxingInfoActivity::class.java)) }
+                    activity.getViewModel().getRESULT_CANCEL() -> activity.finish()
+                }
+            }
+            22 -> {
+                if (result.getResultCode() != -1) return
+                val intent = result.getData() ?: return
+                val collectState = intent.getStringExtra("collect")
+                val activity = host as RoughImageActivity
+                // The draft is looked up by the pager's current item at the time the result
+                // arrives, so the count update goes to the page that is showing.
+                val bean = activity.adapter.getData()[(activity.binding.viewPager as ViewPager2).getCurrentItem()] as JYDraftModel
+                // The count changes only when the collect state actually changed, which keeps a
+                // repeated result from counting twice. With a count of "5" and a state of "1" it
+                // becomes "6"; any other state makes it "4". A count that is not numeric makes
+                // toInt throw.
+                if (bean.getIs_collect() != collectState) {
+                    val newCount = if (StringUtils2.matches(collectState, "1", false)) {
+                        bean.getCollect_num().toInt() + 1
+                    } else {
+                        bean.getCollect_num().toInt() - 1
+                    }
+                    bean.setCollect_num(newCount.toString())
+                    bean.setIs_collect(collectState)
+                    activity.adapter.notifyItemChanged((activity.binding.viewPager as ViewPager2).getCurrentItem(), bean)
+                }
+            }
+            16 -> {
+                val activity = host as NewConfirmOrderActivity
+                val data = result.getData()
+                if (result.getResultCode() == -1) {
+                    if (data == null) return
+                    // selectedViewId records which picker was opened, and that decides how the
+                    // returned extras are read.
+                    when (activity.selectedViewId) {
+                        R.id.confirm_order_ll_sender_container -> {
+                            val addr = data.getSerializableExtra("intent_key_sender_model") as AddressBean
+                            val order = activity.currentOrder
+                            if (order == null) return
+                            order.getDefault_daddress().setId(addr.getAddress_id())
+                            order.getDefault_daddress().setMobile(addr.getTelphone())
+                            order.getDefault_daddress().setName(addr.getSeller_name())
+                            activity.getViewModel().getOrderBean().daddress_id = addr.getAddress_id()
+                            activity.setTextOfView(
+                                R.id.confirm_order_tv_sender,
+                                CommonUtils.joinContact(order.getDefault_daddress().getName(), order.getDefault_daddress().getMobile()).toString(),
+                            )
+                        }
+                        R.id.confirm_order_ll_orderer_container -> {
+                            val link = data.getSerializableExtra("data") as ContactBean
+                            val order = activity.currentOrder
+                            if (order == null) return
+                            order.setContact(link)
+                            activity.getViewModel().insertLink()
+                        }
+                        R.id.confirm_order_tv_consignee_name -> {
+                            val receiver = data.getSerializableExtra("data") as AddressBean
+                            activity.getViewModel().setCurrentRecAddress(receiver)
+                            activity.getViewModel().getOrderBean().address_id = receiver.getAddress_id()
+                            activity.setTextOfView(
+                                R.id.confirm_order_tv_consignee_name,
+                                CommonUtils.joinContact(receiver.getTrue_name(), receiver.getMob_phone()).toString(),
+                            )
+                            activity.findViewById<View>(R.id.confirm_order_tv_consignee_address).visibility = View.VISIBLE
+                            activity.setTextOfView(R.id.confirm_order_tv_consignee_address, CommonUtils.formatAddress(receiver))
+                        }
+                        R.id.confirm_order_ll_express_container -> {
+                            val express = data.getSerializableExtra("data") as ExpressBean
+                            activity.getViewModel().setExpressBean(express)
+                            activity.expressId = express.getId()
+                            activity.getViewModel().getOrderBean().express_id = express.getId()
+                            // Logistics cash-on-delivery switches to the order's default logistics
+                            // packing. The tab's packing list is refreshed only while the first
+                            // tab is visible.
+                            if (express.getName().equals("物流到付")) {
+                                val order = activity.currentOrder
+                                if (order != null) {
+                                    activity.getViewModel().changeSelectPack(order, PackingHelper.toList(order.getDefault_wuliu_packing()), activity.deliveryType)
+                                    if (activity.firstOrderTabFragment.isVisible()) {
+                                        activity.firstOrderTabFragment.updatePacking(PackingHelper.toList(order.getDefault_wuliu_packing()))
+                                    }
+                                }
+                            }
+                            // This runs after the branch above, so an express default packing with
+                            // a goods name replaces the packing chosen there.
+                            if (express.getDefault_packing() != null && !TextUtils.isEmpty(express.getDefault_packing().getGoods_name())) {
+                                activity.getViewModel().changeSelectPack(activity.currentOrder!!, PackingHelper.toList(express.getDefault_packing()), activity.deliveryType)
+                            }
+                            // The price is recomputed only after both packing changes, so it
+                            // reflects the final selection.
+                            activity.refreshOrderPrice()
+                            // Express entries marked must-checked hide the sheet view. All others
+                            // show it and update its name, logo and label.
+                            if (express.isMustChecked()) {
+                                activity.firstOrderTabFragment.requireBinding().sheetsView.visibility = View.GONE
+                            } else {
+                                activity.firstOrderTabFragment.requireBinding().sheetsView.visibility = View.VISIBLE
+                                val sheet = activity.firstOrderTabFragment.requireBinding().sheetsView as OrderSheetsView
+                                val sheetActivity = sheet.getContext() as NewConfirmOrderActivity
+                                val container = sheet.expressContainer
+                                if (container != null) {
+                                    container.setCoText(express.getName())
+                                    val logo = express.getLogo()
+                                    val iv = container.findViewById<ImageView>(R.id.logo)
+                                    if (!TextUtils.isEmpty(logo)) {
+                                        Glide.with(iv).load(logo)
+                                            .error(R.drawable.img_default_popular_products_type_2)
+                                            .placeholder(R.drawable.img_default_popular_products_type_2)
+                                            .into(iv)
+                                    }
+                                    val order = sheetActivity.currentOrder!!
+                                    // Quality stores that are not must-checked get the two-line
+                                    // styled label with the remote-area shipping notice.
+                                    if (order.is_quality_store() == 1 && !express.isMustChecked()) {
+                                        val tv = container.getTvText()
+                                        val builder = z1_2(1)
+                                        builder.a(TextSpanStyle("快递/物流", Color.parseColor("#333333"), 14f).apply { textStyle = 1 })
+                                        builder.a(TextSpanStyle("*", Color.parseColor("#FD5902")))
+                                        builder.a(TextSpanStyle("\n"))
+                                        builder.a(TextSpanStyle("偏远地区不享受包邮服务", Color.parseColor("#FF5900"), 11f).apply { textStyle = 1 })
+                                        builder.a(TextSpanStyle("\n"))
+                                        tv.setText(builder.d())
+                                    }
+                                }
+                            }
+                            activity.firstOrderTabFragment.requireBinding().cardTwo.visibility = View.VISIBLE
+                            (activity.firstOrderTabFragment.requireBinding().firstActionText as CommonNextTextView).setCoText(
+                                PriceFormatter.concat(
+                                    "￥",
+                                    activity.firstOrderTabFragment.requireOrderActivity().currentOrder!!.getSum_price(),
+                                ),
+                            )
+                            (activity.firstOrderTabFragment.requireBinding().fifthActionText as CommonNextTextView).setCoText(
+                                PriceFormatter.concat("￥", express.getPrice()),
+                            )
+                            // Quality stores show a plain freight label; other orders append the
+                            // express name in parentheses.
+                            if (activity.firstOrderTabFragment.requireOrderActivity().currentOrder != null &&
+                                activity.firstOrderTabFragment.requireOrderActivity().currentOrder!!.is_quality_store() == 1
+                            ) {
+                                (activity.firstOrderTabFragment.requireBinding().fifthActionText as CommonNextTextView).setTvText("运费")
+                            } else {
+                                (activity.firstOrderTabFragment.requireBinding().fifthActionText as CommonNextTextView)
+                                    .setTvText(StringFormatter.join("运费 (", express.getName(), ")"))
+                            }
+                        }
+                        R.id.refund_title -> {
+                            val bundle = data.getExtras()
+                            if (bundle == null) return
+                            if (bundle.containsKey("data")) {
+                                val map = data.getSerializableExtra("data") as MutableMap<String, Int>
+                                // Each returned goods key maps to its new quantity. The change
+                                // goes to the cart view model when the order came from the cart,
+                                // otherwise to the order itself. The list and price are refreshed
+                                // after every entry.
+                                map.entries.forEach {
+                                    if (activity.getViewModel().getFromCart()) {
+                                        (activity.shoppingCartViewModel.value as ShoppingCartViewModule)
+                                            .changeNum(it.key, it.value.toInt().toString())
+                                    } else {
+                                        activity.getViewModel().changeNumOrder(it.key, it.value.toInt())
+                                    }
+                                    if (activity.firstOrderTabFragment.isVisible()) {
+                                        activity.firstOrderTabFragment.refreshList()
+                                    } else {
+                                        activity.secondOrderTabFragment.refreshList()
+                                    }
+                                    activity.refreshOrderPrice()
+                                }
+                                // The cart refresh event is posted once, after all quantities are
+                                // applied, and only for orders started from the cart.
+                                if (activity.getViewModel().getFromCart()) {
+                                    EventDispatcher.getDefault().post(ShopRefreshEvent())
+                                }
+                                // When "data" is present, "sum_weight" must be present too; a
+                                // missing weight throws here.
+                                val weight = data.getStringExtra("sum_weight")!!
+                                activity.getViewModel().setWeight(weight, activity.deliveryType)
+                            }
+                            // Message changes are read independently of "data", so a result may
+                            // carry either or both.
+                            if (bundle.containsKey("message")) {
+                                val msgMap = data.getSerializableExtra("message") as MutableMap<String, String>
+                                activity.getViewModel().changeMessage(msgMap)
+                            }
+                        }
+                        R.id.packed -> {
+                            val list = data.getSerializableExtra("dropBean") as List<Packing>
+                            val order = activity.currentOrder
+                            // A null current order skips the packing change, but the price and the
+                            // visible tab's packing list are still refreshed.
+                            if (order != null) activity.getViewModel().changeSelectPack(order, list, activity.deliveryType)
+                            activity.refreshOrderPrice()
+                            if (activity.firstOrderTabFragment.isVisible()) {
+                                activity.firstOrderTabFragment.updatePacking(list)
+                            } else {
+                                activity.secondOrderTabFragment.updatePacking(list)
+                            }
+                        }
+                        R.id.modify_dimens -> {
+                            activity.getViewModel().handlefromEdit(
+                                data.getStringExtra("edit_size"),
+                                data.getStringExtra("quality"),
+                                data.getStringExtra("sxbdp"),
+                            )
+                            activity.refreshOrderPrice()
+                        }
+                    }
+                } else if (result.getResultCode() == 2000 && data != null) {
+                    val addr = data.getSerializableExtra("intent_key_sender_model") as AddressBean
+                    val order = activity.currentOrder
+                    if (order == null) return
+                    order.getDefault_daddress().setId(addr.getAddress_id())
+                    order.getDefault_daddress().setMobile(addr.getTelphone())
+                    order.getDefault_daddress().setName(addr.getSeller_name())
+                    activity.getViewModel().getOrderBean().daddress_id = addr.getAddress_id()
+                    activity.setTextOfView(
+                        R.id.confirm_order_tv_sender,
+                        CommonUtils.joinContact(order.getDefault_daddress().getName(), order.getDefault_daddress().getMobile()).toString(),
+                    )
+                }
+            }
+            // The refund goods screen closes only on RESULT_OK.
+            10 -> if (result.getResultCode() == -1) (host as SelectRefundGoodsActivity).finish()
+            else -> {
+                val activity = host as AiMianLiaoInfoActivity
+                val resultCode = result.getResultCode()
+                if (resultCode == -1) {
+                    val intent = result.getData()
+                    if (intent != null) {
+                        val viewId = activity.selectedViewId
+                        val images = activity.imageMap
+                        // The first fabric fills image slot 0 and the second fills slot 1. Each is
+                        // marked as not local and takes the picked goods image as both its picture
+                        // and its tag.
+                        if (viewId == R.id.text1) {
+                            val item = CommonUtils.getDataExtra(intent) as MainliaoListItem?
+                            if (item != null) {
+                                activity.fabricA = item
+                                images[0] = item.getGoods_image()
+                                activity.getViewModel().setImg_mianliao_a_is_loacale(false)
+                                CommonUtils.loadImage(activity.getBinding().ivMianliaoA as CustomRoundImageView, item.getGoods_image())
+                                CommonUtils.hide(activity.getBinding().addMianliaoA)
+                                CommonUtils.hide(activity.getBinding().llMianliaoA as LinearLayout)
+                                (activity.getBinding().ivMianliaoA as CustomRoundImageView).setTag(item.getGoods_image())
+                                activity.refreshState()
+                            }
+                        } else if (viewId == R.id.text2) {
+                            val item = CommonUtils.getDataExtra(intent) as MainliaoListItem?
+                            if (item != null) {
+                                activity.fabricB = item
+                                images[1] = item.getGoods_image()
+                                activity.getViewModel().setImg_mianliao_b_is_loacale(false)
+                                CommonUtils.loadImage(activity.getBinding().ivMianliaoB as CustomRoundImageView, item.getGoods_image())
+                                CommonUtils.hide(activity.getBinding().addMianliaoB)
+                                CommonUtils.hide(activity.getBinding().llMianliaoB as LinearLayout)
+                                (activity.getBinding().ivMianliaoB as CustomRoundImageView).setTag(item.getGoods_image())
+                            }
+                        } else if (viewId == R.id.tv_note) {
+                            activity.finish()
+                            activity.startActivity(Intent().setClass(activity, AiMianLiaoInfoActivity::class.java))
+                        }
+                    }
+                } else if (resultCode == activity.getViewModel().getRESULT_CANCEL() && activity.selectedViewId == R.id.tv_note) {
+                    activity.finish()
+                }
+            }
+        }
+    }
+
+    override fun loadLibrary(libName: String) {
+        JFApplication.loadLibrary(host as JFApplication, libName)
+    }
+
+    /**
+     * The index is not used; any selection just sets the wheel background.
+     */
+    override fun onItemSelected(index: Int) {
+        (host as WheelView).setBackgroundResource(R.color.color_e1e1e1_30)
+    }
+
+    override fun onAddressSelected(province: ProvinceBean, city: CityBean, district: DistrictBean, street: StreetBean) {
+        val fragment = host as VerifyFragmentInfo
+        val binding = fragment.getBinding()
+        // The four picked levels are combined by the verify module, and the result is shown as the
+        // address text.
+        val text = (fragment.viewModelLazy.getValue() as VerifyModule).handleAddress(province, city, district, street)
+        (binding.e as TextView).setText(text)
+    }
+
+    /** Grants read access if requested and hands the committed content to the host edit text. */
+    fun commitInputContent(inputView: ViewDelegate, flags: Int, opts: Bundle?): Boolean {
+        var resolvedOpts = opts
+        // The read grant is requested only from API 25 on and only when flag bit 1 is set; any
+        // failure to obtain it returns false, so content is never handed on without the grant.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && (flags and 1) != 0) {
+            try {
+                (inputView.target as InputContentSource).requestPermission()
+            } catch (e: Exception) {
+                return false
+            }
+            val contentInfo = (inputView.target as InputContentSource).getParcelable() as Parcelable?
+            resolvedOpts = if (resolvedOpts == null) Bundle() else Bundle(resolvedOpts)
+            resolvedOpts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", contentInfo)
+        }
+        val info = inputView.target as InputContentSource
+        val clip = ClipData(info.getDescription(), ClipData.Item(info.getContentUri()))
+        val builder: ContentInfoBuilder
+        // ContentInfoBuilderCompat stands in for MultiRoleHandler on releases below API 31. Both
+        // paths receive the same clip and source value 2, so the receiver sees identical input
+        // either way.
+        if (Build.VERSION.SDK_INT >= 31) {
+            builder = MultiRoleHandler(clip, 2)
+        } else {
+            val compat = ContentInfoBuilderCompat()
+            builder = compat
+            compat.clip = clip
+            compat.source = 2
+        }
+        builder.setLinkUri(info.getLinkUri())
+        builder.setExtras(resolvedOpts)
+        val payload = builder.build()
+        val view = host as AppCompatEditText
+        // A null result from the receive call means no content was left over, so true is returned
+        // only when the edit text took all of it.
+        return ViewContentHelper.performReceiveContent(view, payload) == null
+    }
+
+    override fun convert(value: Any?): Any? =
+        GsonFallbackFastJsonConverterFactory.toRequestBody(host as GsonFallbackFastJsonConverterFactory, value)
+}

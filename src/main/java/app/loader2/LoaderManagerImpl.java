@@ -1,0 +1,61 @@
+package app.loader2;
+
+import androidx.collection.m_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.v_2;
+
+import app.debug.ClassTags;
+
+import app.viewmodel.AccountLogOffStatusBinding;
+
+import java.io.PrintWriter;
+
+/**
+ * Wraps one lifecycle owner and the LoaderViewModel taken from its store.
+ */
+public final class LoaderManagerImpl extends LoaderManagers {
+    public final Object lifecycleOwner;
+    public final LoaderViewModel viewModel;
+
+    public LoaderManagerImpl(v_2 owner, ViewModelStore store) {
+        this.lifecycleOwner = owner;
+        // The cast holds because LoaderViewModel.FACTORY only ever produces LoaderViewModel.
+        this.viewModel = (LoaderViewModel) new AccountLogOffStatusBinding(store, LoaderViewModel.FACTORY).get(LoaderViewModel.class);
+    }
+
+    /**
+     * Prints nothing at all when the registry is empty.
+     */
+    public final void dump(String str, PrintWriter printWriter) {
+        m_2 loaders = this.viewModel.loaders;
+        if (loaders.d > 0) {
+            printWriter.print(str);
+            printWriter.println("Loaders:");
+            if (loaders.d > 0) {
+                if (loaders.c[0] != null) {
+                    throw new ClassCastException();
+                }
+                printWriter.print(str);
+                printWriter.print("  #");
+                printWriter.print(loaders.b[0]);
+                printWriter.print(": ");
+                throw null;
+            }
+        }
+    }
+
+    /**
+     * Reads like "LoaderManager{1b6d3586 in …}}": the identity hash is in hex and the owner is
+     * appended through ClassTags.
+     */
+    @Override
+    public final String toString() {
+        StringBuilder stringBuilder = new StringBuilder(128);
+        stringBuilder.append("LoaderManager{");
+        stringBuilder.append(Integer.toHexString(System.identityHashCode(this)));
+        stringBuilder.append(" in ");
+        ClassTags.append(this.lifecycleOwner, stringBuilder);
+        stringBuilder.append("}}");
+        return stringBuilder.toString();
+    }
+}

@@ -1,0 +1,12 @@
+package app.loader2;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.v_2;
+
+public abstract class LoaderManagers {
+
+    public static LoaderManagerImpl create(v_2 owner) {
+        // The owner must also be a ViewModelStoreOwner, or this cast throws ClassCastException.
+        return new LoaderManagerImpl(owner, ((ViewModelStoreOwner) owner).getViewModelStore());
+    }
+}

@@ -1,0 +1,30 @@
+package app.loader2;
+
+import androidx.collection.m_2;
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Holds the loader registry in a view model, so it lives as long as the owner's view model store,
+ * not as long as one manager.
+ */
+public class LoaderViewModel extends ViewModel {
+    public static final LoaderViewModelFactory FACTORY = new LoaderViewModelFactory();
+    public final m_2 loaders = new m_2();
+
+    @Override
+    public final void onCleared() {
+        super.onCleared();
+        int size = this.loaders.d;
+        if (size > 0) {
+            // a non-empty registry always ends in a ClassCastException
+            this.loaders.c[0].getClass();
+            throw new ClassCastException();
+        }
+        // Empty registries get here; slots are nulled before the count is reset.
+        Object[] values = this.loaders.c;
+        for (int i = 0; i < size; i++) {
+            values[i] = null;
+        }
+        this.loaders.d = 0;
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.DownloadListener;
+
+import com.alipay.sdk.app.H5PayActivity;
+
+public final class DownloadStartListener implements DownloadListener
+{
+    public final H5PayActivity activity;
+
+
+    public DownloadStartListener(H5PayActivity activity) {
+        this.activity = activity;
+    }
+
+
+    /**
+     * Downloads are handed to whichever app handles VIEW for the URL. Failures, such as no
+     * matching activity, are swallowed so the page keeps running.
+     */
+    @Override
+    public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype,
+        long contentLength) {
+        try {
+            Uri uri = Uri.parse(url);
+            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            intent.setFlags(268435456);
+            activity.startActivity(intent);
+        } catch (Throwable ignored) { }
+    }
+}

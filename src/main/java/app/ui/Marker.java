@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty interface that declares no methods.
+ */
+public interface Marker {
+}

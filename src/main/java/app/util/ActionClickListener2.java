@@ -1,0 +1,31 @@
+package app.util;
+
+import android.view.View;
+
+import com.eldetra.app.jf.view.CommonNextTextView;
+
+/**
+ * Every click invokes the action exactly once. The mode only changes what runs before it.
+ */
+public final class ActionClickListener2 implements View.OnClickListener {
+    public final Z8.a_2 action;
+    public final int mode;
+
+    public ActionClickListener2(Z8.a_2 function0, int n) {
+        this.mode = n;
+        this.action = function0;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            default: {
+                int i = CommonNextTextView.flag;
+                this.action.invoke();
+                return;
+            }
+            case 0: 
+        }
+        this.action.invoke();
+    }
+}

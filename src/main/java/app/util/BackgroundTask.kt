@@ -1,0 +1,144 @@
+package app.util
+
+import android.net.Uri
+import android.os.Build
+import android.provider.MediaStore
+import android.util.Size
+import app.compat.ThumbnailCompat
+import app.jf.dispatch.ActionDispatcher
+import app.dispatch4.DispatchRunnable
+import app.jsbridge.JsBridge
+import app.thumbnail.ThumbnailLoader
+import app.thumbnail.ThumbnailTarget
+import com.dmcbig.mediapicker.entity.Media
+import com.facebook.cache.common.CacheKey
+import com.facebook.imagepipeline.cache.BufferedDiskCache
+import com.facebook.imagepipeline.image.EncodedImage
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import kotlin.jvm.internal.Ref
+
+class BackgroundTask(val source: Any?, val path: Any?, val key: Any?, val target: Any?, val mode: Int) : Runnable {
+    /**
+     * This constructor always uses mode 3, so run forwards the three strings to the bridge
+     * listener with an empty fourth argument, and does nothing when the listener is null.
+     */
+    constructor (target: JsBridge, source: String, path: String, key: String): this(source, path, key, target, 3)
+
+    // mode selects the job: 0 download, 1 thumbnail, 2 disk cache, 3 JS bridge call
+    override fun run() {
+        when (mode) {
+            0 -> download()
+            1 -> loadThumbnail()
+            2 -> BufferedDiskCache.c(source, path as BufferedDiskCache,
+                key as CacheKey, target as EncodedImage
+            )
+            else -> (target as JsBridge).listener?.openNativePage(source as String, path as String, key as String, "")
+        }
+    }
+
+    private fun download() {
+        val url = source as String
+        val savePath = path as String
+        val key = key as String
+        val listener = target as DownloadCallback
+        val flags = Downloader.cancelFlags
+        try {
+            transfer(url, savePath, key, listener)
+        } catch (e: Exception) {
+            // A failure after the key was cancelled is not reported, so a cancelled download
+            // reaches the listener only through the cancel notice.
+            if (flags[key] != true) Downloader.post(ActionDispatcher(5, listener, e))
+        } finally {
+            // Removing the flag on success, cancel and failure leaves no entry behind, so each new
+            // download starts from the flag Downloader sets.
+            flags.remove(key)
+        }
+    }
+
+    private fun transfer(url: String, savePath: String, key: String, listener: DownloadCallback) {
+        val flags = Downloader.cancelFlags
+        val response = Downloader.client.a(xa.H_2(xa.G_2().apply { g(url) })).d()
+        if (!response.q) {
+            Downloader.post(ActionDispatcher(3, listener, response))
+            return
+        }
+        val body = response.h ?: run {
+            Downloader.post(FailureNotifier(listener, 0))
+            return
+        }
+        val totalSize = body.contentLength()
+        val source = body.byteStream()
+
+        val file = File(savePath)
+        val fileRef = Ref.ObjectRef<File>()
+        fileRef.element = file
+        file.parentFile?.run {
+            if (!exists()) mkdirs()
+        }
+        if (file.exists()) file.delete()
+
+        val output = FileOutputStream(file)
+        val buf = ByteArray(8192)
+        var downloaded = Ref.LongRef()
+        var lastUpdate = 0L
+
+        while (true) {
+            val len = source.read(buf)
+            if (len == -1) break
+            // a cancelled download drops the partial file
+            if (flags[key] == true) {
+                output.close(); source.close(); file.delete()
+                Downloader.post(FailureNotifier(listener, 1))
+                return
+            }
+            output.write(buf, 0, len)
+            downloaded.element += len
+
+            val now = System.currentTimeMillis()
+            // Progress is posted at most about once every 200 ms, so a fast download does not
+            // flood the main thread.
+            if (now - lastUpdate > 200) {
+                // For example, 4096 of 16384 bytes gives 25; an unknown length (zero or less)
+                // always reports 0.
+                val progress = if (totalSize > 0) (downloaded.element * 100 / totalSize).toInt() else 0
+                // The shared LongRef is passed, so the byte count is read when the main thread
+                // runs the callback and may be ahead of the percent.
+                Downloader.post(ProgressCallback(listener, progress, downloaded, totalSize))
+                lastUpdate = now
+            }
+        }
+
+        // Completion is posted only after the stream is flushed and closed, so the file is whole
+        // when the listener sees it.
+        output.flush(); output.close(); source.close()
+        Downloader.post(CompleteCallback(listener, downloaded, totalSize))
+        Downloader.post(ActionDispatcher(4, listener, fileRef))
+    }
+
+    private fun loadThumbnail() {
+        val uri = path as Uri
+        val media = key as Media
+        val target = target as ThumbnailTarget
+        try {
+            val task = source as ThumbnailLoader
+            val context = task.context
+            // From API 29 a square thumbnail is loaded by uri; older versions look it up by
+            // media.h, taking video thumbnails when media.f is 3.
+            val bitmap = if (Build.VERSION.SDK_INT >= 29) {
+                ThumbnailCompat.loadThumbnail(context.contentResolver, uri, Size(task.thumbnailSize(), task.thumbnailSize()))
+            } else {
+                if (media.f == 3) MediaStore.Video.Thumbnails.getThumbnail(
+                    context.contentResolver, media.h, MediaStore.Video.Thumbnails.MINI_KIND, null
+                )
+                else MediaStore.Images.Thumbnails.getThumbnail(
+                    context.contentResolver, media.h, MediaStore.Images.Thumbnails.MINI_KIND, null
+                )
+            }
+            task.handler.post(DispatchRunnable(4, target, bitmap))
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+    }
+}

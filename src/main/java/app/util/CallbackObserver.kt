@@ -1,0 +1,22 @@
+package app.util
+
+import app.callback.ApiCallback
+import com.eldetra.app.jf.net.ApiResponse
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
+
+class CallbackObserver(val callback: ApiCallback) : Observer<Any> {
+    override fun onSubscribe(d: Disposable) {}
+
+    override fun onNext(t: Any) {
+        callback.invoke(t)
+    }
+
+    override fun onError(e: Throwable) {
+        callback.invoke(ApiResponse<Any?>(null, -1, "网络状态不佳,请稍后再试"))
+        e.printStackTrace()
+    }
+
+    override fun onComplete() {}
+
+}

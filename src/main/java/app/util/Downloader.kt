@@ -1,0 +1,34 @@
+package app.util
+
+import android.os.Handler
+import android.os.Looper
+import app.dispatch2.FunctionRunnable
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.TimeUnit
+
+object Downloader {
+    val client = xa.E_2(xa.D_2().apply {
+        c(15L, TimeUnit.SECONDS)
+        g(15L, TimeUnit.SECONDS)
+    })
+    val mainHandler = Handler(Looper.getMainLooper())
+    val cancelFlags = ConcurrentHashMap<String, Boolean>()
+
+    fun download(
+        url: String,
+        savePath: String,
+        key: String?,
+        listener: DownloadCallback,
+    ) {
+        val finalKey = key ?: url
+        // Reset to false so a key reused after a cancel can download again; a null key falls back
+        // to the url.
+        cancelFlags[finalKey] = false
+        IoExecutor.execute(BackgroundTask(url, savePath, finalKey, listener, mode = 0))
+    }
+
+    fun post(action: () -> Unit) {
+        // All listener callbacks go through here so they run on the main thread.
+        mainHandler.post(FunctionRunnable(action, 3))
+    }
+}

@@ -1,0 +1,32 @@
+package app.util;
+
+import M8.u_2;
+import Z8.a_2;
+
+/**
+ * Kind 0 reports an empty response body. Every other kind reports a cancelled download. Both paths
+ * call onFailed and return u_2.a.
+ */
+public final class FailureNotifier implements a_2 {
+    public final int kind;
+    public final DownloadCallback callback;
+
+    public FailureNotifier(DownloadCallback callback, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                Throwable e = new Throwable("响应体为空");
+                this.callback.onFailed(e);
+                return u_2.a;
+            default:
+                Throwable e2 = new Throwable("下载已取消");
+                this.callback.onFailed(e2);
+                return u_2.a;
+        }
+    }
+}

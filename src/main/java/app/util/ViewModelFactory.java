@@ -1,0 +1,11 @@
+package app.util;
+
+/**
+ * Each invoke builds a new instance, so no two callers get the same object.
+ */
+public final class ViewModelFactory implements Z8.a_2 {
+    @Override
+    public final Object invoke() {
+        return new androidx.lifecycle.f0_2();
+    }
+}

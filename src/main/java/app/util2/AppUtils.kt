@@ -1,0 +1,687 @@
+package app.util2
+
+import android.content.Context
+import android.database.Cursor
+import android.net.Uri
+import android.os.Build
+import android.text.TextUtils
+import android.widget.EdgeEffect
+import androidx.lifecycle.Y_2
+import app.base64.Base64Tables
+import app.builtins.SpecialNames
+import app.contract.ViewFinder
+import app.descriptors.ClassDescriptor
+import app.descriptors.ClassifierDescriptor
+import app.descriptors.TypeParameterDescriptor
+import app.device.DeviceUtils
+import app.device.PackageUtils
+import app.deviceid.HeytapIdProvider
+import app.deviceid.ZuiDeviceIdReader
+import app.errors.ResolutionException
+import app.http.MediaType
+import app.names.ClassId
+import app.names.Name
+import app.names.PackageFqName
+import app.network.NetworkHelper
+import app.pay.PaymentSession
+import app.permission.ErrorReporter
+import app.reflect.ClassContainer
+import app.reflect.JavaClassResolver
+import app.resolve.FqNameResolver
+import app.samsung.Codec
+import app.sort.DescriptorUtils
+import app.tasks.LogMeta
+import app.tasks.TaskQueue
+import app.types.KotlinType
+import app.tls.CryptoUtils
+import app.vivo.VivoAdapter
+import app.xiaomi.XiaomiAdapter
+import com.eldetra.app.jf.JFApplication
+import com.xiaomi.push.U_2
+import com.xiaomi.push.service.I0_2
+import java.io.UnsupportedEncodingException
+import java.util.Locale
+import java.util.logging.Logger
+
+object AppUtils {
+
+    @JvmField
+    var enabled = false
+
+    @JvmField
+    var vendorAdapter: AuctionMineType? = null
+
+
+    @JvmStatic
+    fun detectVendorAdapter(): AuctionMineType? {
+        // Brands are matched case-insensitively in this order, and the first match wins. An empty
+        // brand or an unmatched one returns null.
+        val brand = Build.BRAND
+        if (TextUtils.isEmpty(brand)) {
+            return null
+        }
+
+        // 华为和荣耀
+        if (brand.equals("huawei", ignoreCase = true) || brand.equals(
+                "honor", ignoreCase = true
+            ) || brand.equals("\u534e\u4e3a", ignoreCase = true)
+        ) {
+            return U_2()
+
+            // 小米、Redmi、美图、黑鲨
+        } else if (brand.equals("xiaomi", ignoreCase = true) || brand.equals(
+                "redmi", ignoreCase = true
+            ) || brand.equals("meitu", ignoreCase = true) || brand.equals(
+                "\u5c0f\u7c73", ignoreCase = true
+            ) || brand.equals("blackshark", ignoreCase = true)
+        ) {
+            return XiaomiAdapter()
+
+            // vivo
+        } else if (brand.equals("vivo", ignoreCase = true)) {
+            return VivoAdapter()
+
+            // OPPO、OnePlus、Realme
+        } else if (brand.equals("oppo", ignoreCase = true) || brand.equals(
+                "oneplus", ignoreCase = true
+            ) || brand.equals("realme", ignoreCase = true)
+        ) {
+            val heytapIdProvider = HeytapIdProvider()
+            heytapIdProvider.enabled = false
+            return heytapIdProvider
+
+            // 联想、ZUK
+        } else if (brand.equals("lenovo", ignoreCase = true) || brand.equals(
+                "zuk", ignoreCase = true
+            )
+        ) {
+            val zui = ZuiDeviceIdReader()
+            zui.enabled = false
+            zui.bound = false
+            return zui
+
+            // nubia
+        } else if (brand.equals("nubia", ignoreCase = true)) {
+            return NetworkHelper(5)
+
+            // 三星
+        } else if (brand.equals("samsung", ignoreCase = true)) {
+            return Codec()
+
+            // 按系统属性识别华为
+        } else {
+            // A brand that matched none of the above still returns U_2 if either build property is
+            // non-empty. This check runs before the Meizu check.
+            val emuiVersion = getSystemProperty("ro.build.version.emui")
+            val hwSdkVersion = getSystemProperty("hw_sc.build.platform.version")
+            if (!TextUtils.isEmpty(emuiVersion) || !TextUtils.isEmpty(hwSdkVersion)) {
+                return U_2()
+            }
+
+            // 魅族
+            if (brand.equals("meizu", ignoreCase = true) || brand.equals(
+                    "mblu", ignoreCase = true
+                )
+            ) {
+                return I0_2()
+            }
+
+            return null
+        }
+    }
+
+    @JvmStatic
+    fun parseTradeToken(str: String?): String? {
+        var tradeToken: String? = null
+        // Null or empty input returns null, and so does a string with no result={...} segment.
+        if (TextUtils.isEmpty(str)) {
+            return null
+        }
+
+        // e.g. ...;result={...&trade_token="xxx"&...};...
+        val segments: Array<String?> =
+            str!!.split(";".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+        var i: Int = 0
+        val j: Int = segments.size
+        while (i < j) {
+            if (segments[i]!!.startsWith("result={") && segments[i]!!.endsWith("}")) {
+                /// ...&trade_token="xxx"&...
+                val key: String? = segments[i]!!.substring(8, segments[i]!!.length - 1)
+                val result: Array<String?> =
+                    key!!.split("&".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                var m: Int = 0
+                val n: Int = result.size
+                while (m < n) {
+                    if (result[m]!!.startsWith("trade_token=\"") && result[m]!!.endsWith("\"")) {
+                        /// xxx
+                        tradeToken = (result[m])!!.substring(13, (result[m])!!.length - 1)
+                        // break leaves only the inner loop. A later matching result segment
+                        // overwrites tradeToken, so the last one wins.
+                        break
+                    } else if (result[m]!!.startsWith("trade_token=")) {
+                        /// xxx
+                        tradeToken = (result[m])!!.substring(12)
+                        break
+                    }
+
+                    m++
+                }
+            }
+            i++
+        }
+
+        return tradeToken
+    }
+
+    // Recurses into the upper bound when the classifier is a type parameter.
+    @JvmStatic
+    fun isLocalOrSealedSubclass(type: KotlinType): Boolean {
+        val classifier: ClassifierDescriptor? = type.typeConstructor().declarationDescriptor()
+        if (classifier == null || (!DescriptorUtils.isInlineClass(classifier) || !DescriptorUtils.isValueClass(classifier)
+                    || FqNameResolver.getFqName(classifier as ClassDescriptor) == SpecialNames.SPECIAL_FQ_NAME)
+            && !DescriptorUtils.isInlineType(type)
+        ) {
+            val typeParameter = type.typeConstructor().declarationDescriptor() as? TypeParameterDescriptor
+            if (typeParameter == null || !isLocalOrSealedSubclass(ViewFinder.upperBound(typeParameter))) {
+                return false
+            }
+        }
+        return true
+    }
+
+
+    @JvmStatic
+    fun parseMediaType(str: String): MediaType {
+        val end: Int = str.length
+
+        val typeSubtypeMatch: MatchResult = MediaType.TYPE_SUBTYPE.matchAt(str, 0)
+            ?: throw IllegalArgumentException(
+                "No subtype found for: \"$str\""
+            )
+
+        // Locale.ROOT keeps lowercasing independent of the device locale (e.g. Turkish dotted and
+        // dotless i).
+        val type: String = typeSubtypeMatch.groupValues[1].lowercase(Locale.ROOT)
+        val subtype: String = typeSubtypeMatch.groupValues[2].lowercase(
+            Locale.ROOT
+        )
+
+        val parameterNamesAndValues: MutableList<String> = mutableListOf()
+        var pos: Int = typeSubtypeMatch.range.last + 1
+        while (pos < end) {
+            // Each parameter must match starting exactly at pos, so any gap or stray text throws.
+            val parameterMatch: MatchResult? = MediaType.PARAMETER.matchAt(str, pos)
+            if (parameterMatch == null) {
+                throw IllegalArgumentException(
+                    "Parameter is not formatted correctly: \"${str.substring(pos)}\" for: \"$str\""
+                )
+            }
+
+            val name: String? = parameterMatch.groups[1]?.value
+            // A match with no name still advances pos but adds nothing.
+            if (name == null) {
+                pos = parameterMatch.range.last + 1
+                continue
+            }
+
+            var token: String? = parameterMatch.groups[2]?.value
+            if (token == null) {
+                token = parameterMatch.groups[3]!!.value
+            } else if (token.startsWith('\'') && token.endsWith('\'') && token.length > 2) {
+                token = token.substring(1, token.length - 1)
+            }
+
+            // Names and values are stored alternately in one flat list, name first.
+            parameterNamesAndValues.add(name)
+            parameterNamesAndValues.add(token)
+
+            pos = parameterMatch.range.last + 1
+        }
+
+        return MediaType(str, type, subtype, parameterNamesAndValues.toTypedArray())
+    }
+
+    // State machine over 4-char groups; fast path decodes whole groups while no padding or
+    // whitespace is seen.
+    @JvmStatic
+    fun base64Decode(codes: ByteArray): ByteArray {
+        val mapDecode: IntArray = Base64Tables.DECODE_TABLE
+        var readPos: Int = 0
+        var writePos: Int = 0
+        var bits = 0
+        var state = 0
+        // This is an upper bound, since every 4 input chars give at most 3 bytes (8 chars → 6
+        // bytes). Padding or skipped chars produce fewer, and the tail is trimmed at the end.
+        val inArray: ByteArray = ByteArray(codes.size * 3 / 4)
+        val inLength: Int = codes.size
+
+        while (readPos < inLength) {
+            if (state == 0) {
+                while (readPos + 4 <= inLength) {
+                    bits = mapDecode[0xff and codes[readPos].toInt()] shl 18 or (mapDecode[0xff and codes[readPos + 1].toInt()] shl 12) or (mapDecode[0xff and codes[readPos + 2].toInt()] shl 6) or mapDecode[0xff and codes[readPos + 3].toInt()]
+                    // A negative table value makes the OR result negative, so any -1 or -2 in the
+                    // group drops out of the fast path into the per-char path below.
+                    if (bits >= 0) {
+                        inArray[2 + writePos] = bits.toByte()
+                        inArray[1 + writePos] = (bits shr 8).toByte()
+                        inArray[writePos] = (bits shr 0x10).toByte()
+                        writePos += 3
+                        readPos += 4
+                    } else break
+                }
+
+                if (readPos >= inLength) break
+            }
+
+            // state counts the sextets held in bits (0–3). 4 means one '=' came after two sextets
+            // and a second one is required. 5 means padding is complete and only -1 values may
+            // follow. Values of -1 are skipped in every state.
+            val value = mapDecode[0xff and codes[readPos++].toInt()]
+            when (state) {
+                5 -> if (value != -1) {
+                    throw IllegalArgumentException("bad base-64")
+                }
+
+                4 -> if (value == -2) {
+                    state++
+                } else if (value != -1) throw IllegalArgumentException("bad base-64")
+                3 -> if (value < 0) {
+                    if (value == -2) {
+                        // '=' after three sextets: 18 bits hold two bytes plus 2 zero bits, hence
+                        // the shifts of 2 and 10.
+                        inArray[writePos + 1] = (bits shr 2).toByte()
+                        inArray[writePos] = (bits shr 10).toByte()
+                        writePos += 2
+                        state = 5
+                    } else if (value != -1) {
+                        throw IllegalArgumentException("bad base-64")
+                    }
+                } else {
+                    bits = bits shl 6 or value
+                    inArray[writePos + 2] = bits.toByte()
+                    inArray[1 + writePos] = (bits shr 8).toByte()
+                    inArray[writePos] = (bits shr 0x10).toByte()
+                    writePos += 3
+                    state = 0
+                }
+
+                2 -> if (value < 0) {
+                    if (value == -2) {
+                        // '=' after two sextets: 12 bits hold one byte plus 4 zero bits.
+                        inArray[writePos] = (bits shr 4).toByte()
+                        state = 4
+                        writePos++
+                    } else if (value != -1) throw IllegalArgumentException("bad base-64")
+                } else {
+                    bits = bits shl 6 or value
+                    state++
+                }
+
+                1 -> if (value < 0) {
+                    if (value != -1) {
+                        throw IllegalArgumentException("bad base-64")
+                    }
+                } else {
+                    bits = bits shl 6 or value
+                    state++
+                }
+
+                0 -> if (value < 0) {
+                    if (value != -1) throw IllegalArgumentException("bad base-64")
+                } else state++.also { bits = value; }
+            }
+
+        }
+
+
+        // A single leftover sextet carries only 6 bits, too few for a byte, so it is rejected.
+        if (state == 1) {
+            throw IllegalArgumentException("bad base-64")
+        }
+
+        // Input may end without '=', so two or three leftover sextets are flushed as one or two
+        // bytes. State 4 here means one '=' where two were needed.
+        if (state != 0) {
+            if (state == 2) {
+                inArray[writePos] = (bits shr 4).toByte()
+                writePos++
+            } else if (state == 3) {
+                inArray[writePos + 1] = (bits shr 2).toByte()
+                inArray[writePos] = (bits shr 10).toByte()
+                writePos += 2
+            } else if (state == 4) {
+                throw IllegalArgumentException("bad base-64")
+            }
+
+        }
+
+        // A copy is made only when fewer bytes were written than estimated; otherwise the work
+        // buffer is returned as is.
+        if (writePos != inArray.size) {
+            val dest = ByteArray(writePos)
+            System.arraycopy(inArray, 0, dest, 0, writePos)
+            return dest
+        } else {
+            return inArray
+        }
+    }
+
+    // Input is zero-padded to whole 5-byte groups; the output is padded with '='.
+    @JvmStatic
+    fun base32Encode(bytes: ByteArray): String {
+        // This counts the trailing output chars that encode only zero fill, and it is also the
+        // number of '=' added. By bytes.size % 5 it gives 0→0, 1→6, 2→4, 3→3, 4→1. For 1 byte, 8
+        // chars are built, 6 are dropped and "======" is appended.
+        val padding = (8.0 - bytes.size % 5 * 1.6).toInt() % 8
+        // The same count of zero bytes is appended, which is always at least enough to complete
+        // the last 5-byte group the loop reads.
+        val inBuffer = ByteArray(bytes.size + padding)
+        System.arraycopy(bytes, 0, inBuffer, 0, bytes.size)
+        val sb = StringBuilder()
+        var i = 0
+        while (i < bytes.size) {
+            // The 40-bit group is built in a Long. The top two bytes are shifted as Long because
+            // shl 32 and shl 24 would overflow or turn negative in an Int.
+            val bits = ((inBuffer[i].toLong() and 0xffL) shl 32) + ((inBuffer[i + 1].toLong() and 0xffL) shl 24) + ((inBuffer[i + 2].toInt() and 0xff) shl 16) + ((inBuffer[i + 3].toInt() and 0xff) shl 8) + (inBuffer[i + 4].toInt() and 0xff)
+            // The alphabet is the RFC 4648 "base32hex" set, 0-9 then A-V. Each char takes the next
+            // 5 bits from the top, so the shifts step down by 5 from 35.
+            sb.append("0123456789ABCDEFGHIJKLMNOPQRSTUV"[(bits shr 35 and 0x1fL).toInt()])
+            sb.append("0123456789ABCDEFGHIJKLMNOPQRSTUV"[(bits shr 30 and 0x1fL).toInt()])
+            sb.append("0123456789ABCDEFGHIJKLMNOPQRSTUV"[(bits shr 25 and 0x1fL).toInt()])
+            sb.append("0123456789ABCDEFGHIJKLMNOPQRSTUV"[(bits shr 20 and 0x1fL).toInt()])
+            sb.append("0123456789ABCDEFGHIJKLMNOPQRSTUV"[(bits shr 15 and 0x1fL).toInt()])
+            sb.append("0123456789ABCDEFGHIJKLMNOPQRSTUV"[(bits shr 10 and 0x1fL).toInt()])
+            sb.append("0123456789ABCDEFGHIJKLMNOPQRSTUV"[(bits shr 5 and 0x1fL).toInt()])
+            sb.append("0123456789ABCDEFGHIJKLMNOPQRSTUV"[(bits and 0x1fL).toInt()])
+            i += 5
+        }
+        return sb.substring(0, sb.length - padding) + "======".substring(0, padding)
+    }
+
+    @JvmStatic
+    fun saveTradeToken(session: PaymentSession, context: Context, tradeToken: String?) {
+        try {
+            val token = parseTradeToken(tradeToken)
+            // The token itself is logged only when it is empty; otherwise "***" is written.
+            CryptoUtils.logInfo("mspl", "trade token: " + if (TextUtils.isEmpty(token)) token else "***")
+            // An empty parse leaves any previously stored value untouched.
+            if (!TextUtils.isEmpty(token)) {
+                ViewFinder.saveString(session, context, "pref_trade_token", token)
+            }
+        } catch (ex: Throwable) {
+            ErrorReporter.report(session, "biz", "SaveTradeTokenError", ex)
+            CryptoUtils.logError(ex)
+        }
+    }
+
+    @JvmStatic
+    fun getSystemProperty(str: String?): String? {
+        var valueStr: String?
+        try {
+            // SystemProperties is not public API, so it is reached by reflection.
+            val c = Class.forName("android.os.SystemProperties")
+            val get = c.getDeclaredMethod("get", String::class.java)
+            valueStr = get.invoke(null, str) as String?
+        } catch (e: Throwable) {
+            // Any failure yields "" rather than null, and callers test with isEmpty, which covers
+            // both.
+            valueStr = ""
+        }
+        return valueStr
+    }
+
+    @JvmStatic
+    fun base64Encode(codes: ByteArray): ByteArray {
+        var len = codes.size
+        val mapEncode = Base64Tables.ENCODE_TABLE
+        var charCount = 0
+        var lineCount = -1
+        // There are 4 chars per started 3-byte group (5 bytes → 8 chars), and no room for
+        // newlines.
+        var result = ByteArray(codes.size / 3 * 4 + if (codes.size % 3 > 0) 4 else 0)
+        var j = 0
+        while (j + 3 <= len) {
+            var p = (codes[j].toInt() and 0xff shl 16) or (codes[j + 1].toInt() and 0xff shl 8) or (codes[j + 2].toInt() and 0xff)
+            result[charCount++] = mapEncode[p shr 18 and 0x3f]
+            result[charCount++] = mapEncode[p shr 12 and 0x3f]
+            result[charCount++] = mapEncode[p shr 6 and 0x3f]
+            result[charCount++] = mapEncode[p and 0x3f]
+            // lineCount starts at -1 and only decrements, so this branch is not reached for any
+            // input of realistic size.
+            if (--lineCount == 0) {
+                lineCount = 19
+                result[charCount++] = '\n'.code.toByte()
+            }
+            j += 3
+        }
+
+        if (j == codes.size - 1) {
+            // One leftover byte: 8 bits shifted left by 4 give 12 bits, which make two chars, then
+            // "==".
+            var p = (codes[j].toInt() and 0xff shl 4)
+            result[charCount++] = mapEncode[p shr 6 and 0x3f]
+            result[charCount++] = mapEncode[p and 0x3f]
+            result[charCount++] = '='.code.toByte()
+            result[charCount++] = '='.code.toByte()
+        } else if (j == codes.size - 2) {
+            // Two leftover bytes: 16 bits shifted left by 2 give 18 bits, which make three chars,
+            // then "=".
+            var p = (codes[j].toInt() and 0xff shl 10) or
+                    (codes[j + 1].toInt() and 0xff shl 2)
+            result[charCount++] = mapEncode[p shr 12 and 0x3f]
+            result[charCount++] = mapEncode[p shr 6 and 0x3f]
+            result[charCount++] = mapEncode[p and 0x3f]
+            result[charCount++] = '='.code.toByte()
+        }
+        return result
+    }
+
+    @JvmStatic
+    fun base64EncodeToString(input: ByteArray): String {
+        return try {
+            String(base64Encode(input), Charsets.US_ASCII)
+        } catch (e: UnsupportedEncodingException) {
+            throw AssertionError(e)
+        }
+    }
+
+    @JvmStatic
+    fun checkArgument(expression: Boolean, errorMessage: String?) {
+        if (!expression) {
+            throw IllegalArgumentException(errorMessage)
+        }
+    }
+
+    @JvmStatic
+    fun checkNonNegative(value: Int) {
+        if (value < 0) {
+            throw IllegalArgumentException()
+        }
+    }
+
+    @JvmStatic
+    fun checkNotNull(reference: Any?, errorMessage: String?) {
+        if (reference == null) {
+            throw NullPointerException(errorMessage)
+        }
+    }
+
+
+    @JvmStatic
+    fun getTypeParameterContainer(referenceClass: ClassDescriptor): ClassContainer {
+        val javaClass: Class<*>? = JavaClassResolver.toJavaClass(referenceClass)
+        return ((if (javaClass != null) android.support.v4.media.session.e_2.y(javaClass) else null) as ClassContainer?)
+            ?: throw ResolutionException("Type parameter container is not resolved: " + referenceClass.describe())
+    }
+
+    @JvmStatic
+    fun topLevel(shortName: Name): ClassId {
+        val asString = shortName.asString()
+        val packageFqName = PackageFqName(asString, ClassId.ROOT.fqName, shortName)
+        return ClassId(packageFqName)
+    }
+
+    @JvmStatic
+    fun logEvent(logger: Logger, task: LogMeta, queue: TaskQueue, message: String) {
+        // %-22s left-justifies the message to 22 columns so that task names line up.
+        logger.fine(queue.name + " " + String.format("%-22s", message) + ": " + task.name)
+    }
+
+    @JvmStatic
+    fun auctionBehindNumParams(id: String?): HashMap<String, String?> {
+        val map: HashMap<String, String?> = Y_2.s("type", "adv", "part", "auction_behind_num")
+        // id is always present, sent as "" when the value is empty or null.
+        if (!TextUtils.isEmpty(id)) {
+            map["id"] = id
+        } else {
+            map["id"] = ""
+        }
+        return map
+    }
+
+    @JvmStatic
+    fun formatDuration(ns: Long): String {
+        // Rounds half away from zero. Positive values add half a unit, while negative ones
+        // subtract it because integer division truncates toward zero. The thresholds sit at 999.5
+        // of the smaller unit, so 999_500 ns prints "1 ms" rather than "1000 µs", and 1_499_999 ns
+        // prints "1 ms".
+        val s = when {
+            ns <= -999500000L -> "${(ns - 500000000) / 1000000000} s "
+            ns <= -999500L -> "${(ns - 500000) / 1000000} ms"
+            ns <= 0L -> "${(ns - 500) / 1000} \u00b5s"
+            ns < 999500L -> "${(ns + 500) / 1000} \u00b5s"
+            ns < 999500000L -> "${(ns + 500000) / 1000000} ms"
+            else -> "${(ns + 500000000) / 1000000000} s "
+        }
+        // Output is right-aligned to 6 chars. The seconds text carries a trailing space so that
+        // "s" lines up with the two-letter units.
+        return String.format("%6s", s)
+    }
+
+    @JvmStatic
+    fun getDataColumn(context: Context, uri: Uri, selection: String?, selectionArgs: Array<String>?): String? {
+        val projection = arrayOf("_data")
+        var cursor: Cursor? = null
+        try {
+            cursor = context.contentResolver.query(uri, projection, selection, selectionArgs, null)
+            // No row gives "", while a row whose _data is null gives null.
+            if (cursor != null && cursor.moveToFirst()) {
+                return cursor.getString(cursor.getColumnIndexOrThrow("_data"))
+            }
+        } catch (e: IllegalArgumentException) {
+            Locale.getDefault()
+            e.message
+        } finally {
+            cursor?.close()
+        }
+        return ""
+    }
+
+    @JvmStatic
+    fun getEdgeEffectDistance(effect: EdgeEffect): Float {
+        if (Build.VERSION.SDK_INT >= 31) {
+            return androidx.core.widget.g_2.b(effect)
+        }
+        // Versions below API 31 report no distance.
+        return 0.0f
+    }
+
+    @JvmStatic
+    fun getLocale(languageIndex: Int): Locale {
+        // 0 and any index outside 1–13 fall back to Locale.CHINESE.
+        return when (languageIndex) {
+            1 -> Locale.TRADITIONAL_CHINESE
+            2 -> Locale.ENGLISH
+            3 -> Locale.KOREA
+            4 -> Locale.GERMANY
+            5 -> Locale.FRANCE
+            6 -> Locale.JAPAN
+            7 -> Locale("vi")
+            8 -> Locale("es", "ES")
+            9 -> Locale("pt", "PT")
+            10 -> Locale("ar", "AE")
+            11 -> Locale("ru", "rRU")
+            12 -> Locale("cs", "rCZ")
+            13 -> Locale("kk", "rKZ")
+            else -> Locale.CHINESE
+        }
+    }
+
+    @JvmStatic
+    fun commonParams(): HashMap<String, String?> {
+        val map: HashMap<String, String?> = Y_2.C("id", "YOUR_APP_ID", "key", "YOUR_APP_KEY")
+        if (JFApplication.getInstance().account != null && !Y_2.A()) {
+            map["uid"] = JFApplication.getInstance().account.appid
+        }
+        if (DeviceUtils.isPad()) {
+            map["source"] = "android_pad"
+        } else {
+            map["source"] = "android"
+        }
+        map["version"] = PackageUtils.getVersion(JFApplication.getInstance().applicationContext)
+        return map
+    }
+
+    @JvmStatic
+    fun onPullDistance(effect: EdgeEffect, deltaDistance: Float, displacement: Float): Float {
+        if (Build.VERSION.SDK_INT >= 31) {
+            return androidx.core.widget.g_2.c(effect, deltaDistance, displacement)
+        }
+        // Below API 31 the full delta is reported as consumed.
+        androidx.core.widget.f_2.a(effect, deltaDistance, displacement)
+        return deltaDistance
+    }
+
+    @JvmStatic
+    fun auctionListParams(start: Int, status: Int, className: String?): HashMap<String, String?> {
+        val map: HashMap<String, String?> = Y_2.s("type", "adv", "part", "auction_list")
+        map["start"] = start.toString()
+        map["limit"] = 20.toString()
+        map["status"] = status.toString()
+        // class_name is always present, sent as "" when the value is empty or null.
+        if (!TextUtils.isEmpty(className)) {
+            map["class_name"] = className
+        } else {
+            map["class_name"] = ""
+        }
+        return map
+    }
+
+    @JvmStatic
+    fun myAuctionParams(status: Int, start: Int): HashMap<String, String?> {
+        val map: HashMap<String, String?> = Y_2.s("type", "adv", "part", "my_auction")
+        map["status"] = status.toString()
+        map["start"] = start.toString()
+        map["limit"] = 20.toString()
+        return map
+    }
+
+    @JvmStatic
+    fun parseMediaTypeOrNull(str: String): MediaType? {
+        var mediaType: MediaType? = null
+        // Only IllegalArgumentException is turned into null; other exceptions still propagate.
+        try {
+            mediaType = parseMediaType(str)
+        } catch (e: IllegalArgumentException) {
+        }
+        return mediaType
+    }
+
+    @JvmStatic
+    fun goodsBannerParams(goodsClass: String?): HashMap<String, String?> {
+        val map: HashMap<String, String?> = Y_2.s("type", "goods", "part", "goodsList_banner")
+        map["goods_class"] = goodsClass
+        return map
+    }
+
+    @JvmStatic
+    fun storeVrListParams(start: Int, order: String?, className: String?): HashMap<String, String?> {
+        val map: HashMap<String, String?> = Y_2.s("type", "store", "part", "store_vr_list")
+        map["limit"] = "20"
+        map["start"] = start.toString()
+        map["order"] = order
+        map["class"] = className
+        return map
+    }
+
+}

@@ -1,0 +1,9 @@
+package calendar;
+
+/**
+ * How dates are picked; the dialog always passes RANGE to MonthView options.
+ */
+public enum SelectionMode {
+    SINGLE,
+    RANGE
+}

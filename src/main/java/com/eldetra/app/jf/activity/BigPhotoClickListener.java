@@ -1,0 +1,31 @@
+package com.eldetra.app.jf.activity;
+
+import android.view.View;
+
+import com.eldetra.app.jf.tools.checkbigimage.bean.ImageInfo;
+
+public final class BigPhotoClickListener implements View.OnClickListener {
+    public final int mode;
+    public final ShowBigPhotoActivity activity;
+
+    public BigPhotoClickListener(ShowBigPhotoActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (mode) {
+            case 0:
+                activity.finish();
+                return;
+            default:
+                // The thumbnail URL of the current image is saved, so currentPosition must be a
+                // valid index into getImageList().
+                String downloadUrl = ((ImageInfo) activity.getImageList().get(activity.currentPosition)).getThumbnailUrl();
+                kotlinx.coroutines.x_2.j(androidx.lifecycle.T_2.e(activity), kotlinx.coroutines.E_2.b, 0,
+                        new SaveBigPhotoCoroutine(activity, downloadUrl, null), 2);
+                return;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.eldetra.app.jf.activity
+
+import Ra.d_2
+import app.util.CommonUtils
+import com.eldetra.app.jf.R
+import com.eldetra.app.jf.event.JYStoreUpdateFollowEvent
+import com.eldetra.app.jf.net.StoreService
+
+/** 取消关注 */
+suspend fun JYShopDetailNewActivity.cancelStoreFollow() {
+    try {
+        val ss = shareHelper.value as StoreService
+        val booleanResponse = ss.requestToStoreCancelFollowSuspend(this.storeId)
+        if (booleanResponse.isSuccessResponse) {
+            // The new state "0" is posted in the event so other screens can update.
+            this.followState = "0"
+            // The icon follows getIs_mianliao(); a null store gets the normal icon.
+            binding!!.navIcon4.setImageResource(if (store?.getIs_mianliao() == "1") R.drawable.ic_fabric_store_follow else R.drawable.ic_normal_store_follow)
+            d_2.b().f(
+                JYStoreUpdateFollowEvent(
+                    JYStoreUpdateFollowEvent.FROM_TYPE.STROE_DETAIL,
+                    this.storeId,
+                    this.followState
+                )
+            )
+            CommonUtils.showFormattedToastAlt("取消成功")
+        } else {
+            // A failure shows the server message; an exception produces no toast.
+            CommonUtils.showFormattedToastAlt(booleanResponse.msg)
+        }
+    } catch (e: Exception) {
+    }
+}

@@ -1,0 +1,116 @@
+package com.eldetra.app.jf.activity
+
+import android.text.Editable
+import android.widget.PopupWindow
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+
+/**
+ * Shared text-change handler. Mode 0 and 6 run searches in the activity's lifecycle scope, 1 and 2
+ * fetch color and size matches, and every other mode only refreshes submit state.
+ */
+class CustomGoodsTextWatcher(val activity: JYCustomGoodsActivity, val mode: Int) : (Editable) -> Unit {
+    override fun invoke(editable: Editable): Unit {
+
+        return when (mode) {
+            0 -> {
+                activity.updateSubmitState()
+                val code = editable.toString()
+                if (code.isNotEmpty()) {
+                    // When isSubmitting is set, this change skips the search once and clears the
+                    // flag, so the next edit searches again.
+                    if (!activity.isSubmitting) {
+                        activity.lifecycleScope.launch {
+                            activity.SearchStoreProduct(code)
+                        }
+                    } else {
+                        activity.isSubmitting = false
+                    }
+                } else {
+                    // An emptied field hides the popup if it is showing; the safe cast tolerates a
+                    // null popup or a null c.
+                    if ((activity.storePopup?.c as PopupWindow?)?.isShowing == true) {
+                        activity.storePopup!!.m(false)
+                    }
+                }
+                return Unit
+            }
+            1 -> {
+                activity.updateSubmitState()
+                val code = editable.toString()
+                if (code.isNotEmpty()) {
+                    if (!activity.isSubmitting) {
+                        activity.fetchProductMatch(code, "color")
+                    } else {
+                        // While isSubmitting is set, the tags stored on firstCard and subtitleText
+                        // are applied instead of fetching, and then the flag is cleared.
+                        activity.applyMatchedSpec(
+                            activity.binding!!.firstCard.getTag(),
+                            activity.binding!!.subtitleText.getTag()
+                        )
+                        activity.isSubmitting = false
+                    }
+                } else {
+                    if ((activity.storePopup?.c as PopupWindow?)?.isShowing == true) {
+                        activity.storePopup!!.m(false)
+                    }
+                }
+                return Unit
+            }
+            2 -> {
+                activity.updateSubmitState()
+                val size = editable.toString()
+                if (size.isNotEmpty()) {
+                    if (!activity.isSubmitting) {
+                        activity.fetchProductMatch(size, "size")
+                    } else {
+                        activity.applyMatchedSpec(
+                            activity.binding!!.firstCard.getTag(),
+                            activity.binding!!.subtitleText.getTag()
+                        )
+                        activity.isSubmitting = false
+                    }
+                } else {
+                    if ((activity.storePopup?.c as PopupWindow?)?.isShowing == true) {
+                        activity.storePopup!!.m(false)
+                    }
+                }
+                return Unit
+            }
+            3 -> {
+                activity.updateSubmitState()
+                return Unit
+            }
+            4 -> {
+                activity.updateSubmitState()
+                return Unit
+            }
+            5 -> {
+                activity.updateSubmitState()
+                return Unit
+            }
+            6 -> {
+                activity.updateSubmitState()
+                val code = editable.toString()
+                if (code.isNotEmpty()) {
+                    if (!activity.isSubmitting) {
+                        activity.lifecycleScope.launch {
+                            activity.storeSearch(code)
+                        }
+                    } else {
+                        activity.isSubmitting = false
+                    }
+                } else {
+                    if ((activity.storePopup?.c as PopupWindow?)?.isShowing == true) {
+                        activity.storePopup!!.m(false)
+                    }
+                }
+                return Unit
+            }
+            else -> {
+                activity.updateSubmitState()
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,199 @@
+package com.eldetra.app.jf.activity
+
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.z1_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import com.eldetra.app.jf.R
+import com.eldetra.app.jf.adapter.DownloadPhotoAdapter
+import com.eldetra.app.jf.product.GoodsDetailViewModel
+import com.eldetra.app.jf.tools.edge.EdgeBar
+import com.eldetra.app.jf.tools.edge.EdgeBarConfig
+import com.eldetra.app.jf.widgets.JYTitleBar
+import com.bumptech.glide.Glide
+import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.material.card.MaterialCardView
+import app.util.ActionClickListener2
+import views.ViewFinder
+
+class DownloadPhotoAndVideoFragment : Fragment(), View.OnTouchListener {
+    private lateinit var binding: z1_2
+    private val viewModel by activityViewModels<GoodsDetailViewModel>()
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The view is not attached; container only supplies layout parameters.
+        val view = inflater.inflate(R.layout.activity_download_photo, container, false)
+        // 逐个查找布局中必需的子控件，缺少时抛出异常
+        var missingId = R.id.bottom_content_layout
+        val bottomContentLayout = ViewFinder.findChildViewById(missingId, view) as ConstraintLayout?
+        if (bottomContentLayout != null) {
+            missingId = R.id.group
+            val group = ViewFinder.findChildViewById(missingId, view) as MaterialCardView?
+            if (group != null) {
+                missingId = R.id.new_monthly_titleBar
+                val titleBar = ViewFinder.findChildViewById(missingId, view) as JYTitleBar?
+                if (titleBar != null) {
+                    missingId = R.id.recycler
+                    val recycler = ViewFinder.findChildViewById(missingId, view) as RecyclerView?
+                    if (recycler != null) {
+                        missingId = R.id.shop_select
+                        val shopSelect = ViewFinder.findChildViewById(missingId, view) as CheckBox?
+                        if (shopSelect != null) {
+                            missingId = R.id.tab_shop_bottom_all_tv
+                            // This view and tv_withdraw_warning are only checked for presence;
+                            // neither is passed to the binding.
+                            if ((ViewFinder.findChildViewById(missingId, view) as TextView?) != null) {
+                                missingId = R.id.text1
+                                val selectedText = ViewFinder.findChildViewById(missingId, view) as TextView?
+                                if (selectedText != null) {
+                                    missingId = R.id.tv_withdraw_warning
+                                    if ((ViewFinder.findChildViewById(missingId, view) as TextView?) != null) {
+                                        binding = z1_2(
+                                            view as LinearLayout, bottomContentLayout, group, titleBar,
+                                            recycler, shopSelect, selectedText, 9
+                                        )
+                                        val activity = requireActivity()
+                                        val config = EdgeBarConfig(true, false, binding.g as JYTitleBar, false)
+                                        val root = binding.c as LinearLayout
+                                        EdgeBar.setupWithRoot(
+                                            activity,
+                                            config,
+                                            root,
+                                            binding.g as JYTitleBar,
+                                            binding.d as ConstraintLayout
+                                        )
+                                        return binding.c as LinearLayout
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the lookups above returned null.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // onTouch always returns true, so touches on the root are consumed here and do not reach
+        // views beneath this fragment.
+        view.setOnTouchListener(this)
+        (binding.h as RecyclerView).layoutManager = FlexboxLayoutManager(requireContext())
+        val adapter = DownloadPhotoAdapter(viewModel)
+        (binding.h as RecyclerView).adapter = adapter
+        (binding.h as RecyclerView).itemAnimator = null
+        // Each observer pairs its new value with the other count's current value, which may still
+        // be null; updateSelectedText treats null like zero.
+        viewModel.imgCheckCount.observe(viewLifecycleOwner) {
+            updateSelectedText(it, viewModel.videoCheckCount.value)
+            updateButtonState()
+        }
+        viewModel.videoCheckCount.observe(viewLifecycleOwner) {
+            updateSelectedText(viewModel.imgCheckCount.value, it)
+            updateButtonState()
+        }
+        (binding.i as CheckBox).setOnClickListener(ActionClickListener2({
+            // The checkbox state after the click decides both ways: checked selects every item,
+            // unchecked clears every item.
+            val shouldCheck = (binding.i as CheckBox).isChecked
+            viewModel.containers.forEach {
+                // Containers without a video keep their checkVideo unchanged.
+                if (it.video != null) {
+                    it.checkVideo = shouldCheck
+                }
+                it.images.forEach {
+                    it.checked = shouldCheck
+                }
+            }
+            // The whole list is redrawn because any item may have changed; the counts are
+            // recomputed afterwards so the observers refresh the text and the button.
+            adapter.notifyDataSetChanged()
+            viewModel.setSelectImgCount()
+            viewModel.setSelectVideoCount()
+        }, 0))
+
+        (binding.f as MaterialCardView).setOnClickListener(ActionClickListener2({
+            viewModel.downLoadPhotoAndVideo()
+        }, 0))
+
+        // Only these two parent values set the bottom-right image; any other value leaves it
+        // unchanged.
+        viewModel.activityParentLiveData.observe(viewLifecycleOwner) {
+            if (it == "朋友圈") {
+                Glide.with(requireContext()).load(R.drawable.v6_6_share_pic_friend_circle_b).into((binding.g as JYTitleBar).getBottomRight())
+            } else if (it == "商城") {
+                Glide.with(requireContext())
+                    .load(R.drawable.v6_6_goods_share_img)
+                    .into((binding.g as JYTitleBar).getBottomRight())
+            }
+        }
+
+        (binding.g as JYTitleBar).setLeftImageViewOnClickListener {
+            // Back pops the navigation stack instead of finishing the activity.
+            findNavController().popBackStack()
+        }
+    }
+
+    /**
+     * A disabled button is drawn at 0.6 alpha, an enabled one at full opacity.
+     */
+    fun updateButtonState() {
+        (binding.f as MaterialCardView).alpha = if (viewModel.btnClickable) 1f else 0.6f
+        (binding.f as MaterialCardView).isEnabled = viewModel.btnClickable
+    }
+
+    /**
+     * i is the image count and v the video count; null or values of 0 or less leave that part
+     * empty. For example, 3 images and 0 videos give "已选3张图片".
+     */
+    fun updateSelectedText(i: Int?, v: Int?) {
+
+        var image = ""
+
+        var video = ""
+
+        if (i != null && i > 0) {
+
+            image = "已选" + i + "张图片"
+
+        }
+
+        if (v != null && v > 0) {
+
+            video = "已选" + v + "个视频"
+
+        }
+
+        // The separator is added whenever a video part exists.
+        if (!TextUtils.isEmpty(video)) {
+
+            (binding.e as TextView).text = "${image.trim()}，${video.trim()}"
+
+        } else {
+
+            (binding.e as TextView).text = "${image.trim()}${video.trim()}"
+
+        }
+    }
+
+    override fun onTouch(p0: View?, p1: MotionEvent?): Boolean {
+        return true
+    }
+}

@@ -1,0 +1,67 @@
+package com.eldetra.app.jf.activity
+
+import android.text.TextUtils
+import android.view.View
+import com.eldetra.app.jf.JFApplication
+import com.eldetra.app.jf.R
+import com.eldetra.app.jf.fragment.DraftChannelIndexLoader
+import com.eldetra.app.jf.model.JYDraftChannelVipModel
+import app.util.CommonUtils
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+
+/**
+ * Loads the draft channel VIP state and updates the banner views for the selected tab.
+ */
+internal suspend fun JYDraftChannelActivity.refreshDraftChannelVip(isInit: Boolean) {
+    try {
+        val result = presenter.value.requestPictureVipInfoSuspend()
+        val draftModel = result.data as JYDraftChannelVipModel?
+        if (draftModel != null) {
+            val account = JFApplication.getInstance().account
+            // The model is stored on the account and the state is read back from it, so with no
+            // account the state is null and both banner views are hidden.
+            account?.draftModel = draftModel
+            val state = account?.draftModel?.state
+            if (TextUtils.equals("2", state)) {
+                if (binding.tabLayout.selectedTabIndex == 0) {
+                    binding.vipBannerImage.visibility = View.VISIBLE
+                    binding.vipBannerLayout.visibility = View.GONE
+                    binding.vipBannerImage.setImageResource(R.drawable.draft_channel_newmember_bg)
+                } else {
+                    // For state "2", tab 1 shows the layout instead of the image. Any other tab
+                    // index leaves both views unchanged.
+                    if (binding.tabLayout.selectedTabIndex == 1) {
+                        binding.vipBannerImage.visibility = View.GONE
+                        binding.vipBannerLayout.visibility = View.VISIBLE
+                    }
+                }
+            } else if (TextUtils.equals("0", state)) {
+                if (binding.tabLayout.selectedTabIndex == 0) {
+                    binding.vipBannerImage.visibility = View.VISIBLE
+                    binding.vipBannerLayout.visibility = View.GONE
+                    binding.vipBannerImage.setImageResource(R.drawable.draft_channel_activate_member_bg)
+                } else {
+                    if (binding.tabLayout.selectedTabIndex == 1) {
+                        binding.vipBannerImage.visibility = View.GONE
+                        binding.vipBannerLayout.visibility = View.GONE
+                    }
+                }
+            } else {
+                binding.vipBannerImage.visibility = View.GONE
+                binding.vipBannerLayout.visibility = View.GONE
+            }
+            // The fragment loader starts only on the initial call, after the banner state has been
+            // applied. It runs in the fragment's own lifecycle scope.
+            if (isInit) {
+                homeFragment?.let { fragment ->
+                    fragment.lifecycleScope.launch(block = DraftChannelIndexLoader(fragment, null))
+                }
+            }
+        } else if (!TextUtils.isEmpty(result.msg)) {
+            CommonUtils.showFormattedToast(result.msg)
+        }
+    } catch (e: Exception) {
+        // Request failures are ignored
+    }
+}

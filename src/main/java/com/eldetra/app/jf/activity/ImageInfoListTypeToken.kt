@@ -1,0 +1,8 @@
+package com.eldetra.app.jf.activity
+
+import com.eldetra.app.jf.tools.checkbigimage.bean.ImageInfo
+
+/**
+ * An empty subclass; its only content is the type argument List<ImageInfo?>?.
+ */
+class ImageInfoListTypeToken : U5.a_2<List<ImageInfo?>?>()

@@ -1,0 +1,295 @@
+package com.eldetra.app.jf.activity
+
+import android.graphics.Color
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+import bindings.BatchEvaluateBinding
+import com.eldetra.app.jf.R
+import com.eldetra.app.jf.bean.GoodsDetailSpec
+import com.eldetra.app.jf.viewmodel.JYDistributionViewModel
+import com.eldetra.app.jf.widgets.CustomRoundImageView
+import com.eldetra.app.jf.widgets.JYTitleBar
+import com.blankj.utilcode.util.GsonUtils
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.evvevik.app.framework.widgets.zhyflowlayout.TagFlowLayout
+import com.xiaomi.push.service.W_2
+import views.ViewFinder
+import dialogs.BottomDialog
+import extensions.setOnClickAction
+import app.share.ShareDistributionDialog
+import java.math.BigDecimal
+import java.util.ArrayList
+
+class JYDistributionKotActivity : BaseKotlinActivity() {
+    private lateinit var headerView: View
+    private lateinit var headerViewBinding: BatchEvaluateBinding
+    private var pendingState: BottomDialog? = null
+    private var helper: ShareDistributionDialog? = null
+    private lateinit var binding: W_2
+    private val viewModel: JYDistributionViewModel by viewModels()
+    private val primaryTags = ArrayList<Any>()
+    private val secondaryTags = ArrayList<Any>()
+    private lateinit var adapter: AcAdapter
+
+    override fun getLayout(): View {
+        val view = layoutInflater.inflate(R.layout.activity_jy_distribution_kot, null, false)
+        // Looks up the required views one by one; the id of the first missing one is reported
+        var id = R.id.bottom_fl
+        val bottomFl = ViewFinder.findChildViewById(id, view) as FrameLayout?
+        if (bottomFl != null) {
+            id = R.id.confirm
+            val confirm = ViewFinder.findChildViewById(id, view) as TextView?
+            if (confirm != null) {
+                id = R.id.spec_container
+                val specContainer = ViewFinder.findChildViewById(id, view) as RecyclerView?
+                if (specContainer != null) {
+                    id = R.id.titleBar
+                    val titleBar = ViewFinder.findChildViewById(id, view) as JYTitleBar?
+                    if (titleBar != null) {
+                        binding = W_2(view as ConstraintLayout, bottomFl, confirm, specContainer, titleBar, 11)
+                        return binding.c as ConstraintLayout
+                    }
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    override fun getBottomInsetView(): View? {
+        return binding.d as FrameLayout
+    }
+
+    override fun getReturnView(): JYTitleBar? {
+        return binding.g as JYTitleBar
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        headerView = LayoutInflater.from(this).inflate(R.layout.activity_jy_distribution_header_view, null, false)
+        // Looks up the required header views one by one; the id of the first missing one is reported
+        headerViewBinding = run bind@{
+            var id = R.id.goods_image
+            val goodsImage = ViewFinder.findChildViewById(id, headerView) as CustomRoundImageView?
+            if (goodsImage != null) {
+                id = R.id.goods_name
+                val goodsName = ViewFinder.findChildViewById(id, headerView) as EditText?
+                if (goodsName != null) {
+                    id = R.id.position_flowLayout
+                    val positionFlowLayout = ViewFinder.findChildViewById(id, headerView) as TagFlowLayout?
+                    if (positionFlowLayout != null) {
+                        id = R.id.tag_flowLayout
+                        val tagFlowLayout = ViewFinder.findChildViewById(id, headerView) as TagFlowLayout?
+                        if (tagFlowLayout != null) {
+                            id = R.id.tv_add_10
+                            val tvAdd10 = ViewFinder.findChildViewById(id, headerView) as TextView?
+                            if (tvAdd10 != null) {
+                                id = R.id.tv_add_20
+                                val tvAdd20 = ViewFinder.findChildViewById(id, headerView) as TextView?
+                                if (tvAdd20 != null) {
+                                    id = R.id.tv_add_custom
+                                    val tvAddCustom = ViewFinder.findChildViewById(id, headerView) as TextView?
+                                    if (tvAddCustom != null) {
+                                        id = R.id.tv_spec_all
+                                        val tvSpecAll = ViewFinder.findChildViewById(id, headerView) as TextView?
+                                        if (tvSpecAll != null) {
+                                            id = R.id.tv_spec_part
+                                            val tvSpecPart = ViewFinder.findChildViewById(id, headerView) as TextView?
+                                            if (tvSpecPart != null) {
+                                                return@bind BatchEvaluateBinding(goodsImage, goodsName, positionFlowLayout,
+                                                        tagFlowLayout, tvAdd10, tvAdd20, tvAddCustom, tvSpecAll, tvSpecPart)
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            throw NullPointerException("Missing required view with ID: " + headerView.resources.getResourceName(id))
+        }
+        (binding.f as RecyclerView).setHasFixedSize(true)
+        (binding.f as RecyclerView).isNestedScrollingEnabled = false
+        // Without extras, no goods id is set and neither the tags nor the data are requested.
+        intent.extras?.let {
+            viewModel.setGoodsId(it.getString("goodsId", ""))
+            // The `!!` makes a missing "goods_name" extra throw once extras exist. The same
+            // applies to "goods_image" below.
+            headerViewBinding.goodsName.setText(it.getString("goods_name")!!)
+            headerViewBinding.goodsImage.apply {
+                val url: String = it.getString("goods_image")!!
+                // An empty URL skips loading, so even the placeholder is not applied.
+                if (!TextUtils.isEmpty(url)) {
+                    Glide.with(this)
+                            .load(url)
+                            .error(R.drawable.img_default_popular_products_type_2)
+                            .placeholder(R.drawable.img_default_popular_products_type_2)
+                            .into(this)
+                }
+            }
+            viewModel.getDisTags()
+            viewModel.initData()
+        }
+        // Type 0 binds tagFlowLayout to primaryTags and reports selections as 1. Type 1 binds
+        // positionFlowLayout to secondaryTags and reports them as 2.
+        setupTagFlow(0)
+        setupTagFlow(1)
+        headerViewBinding.tvSpecPart.setOnClickAction { viewModel.chooseSpecPart() }
+        headerViewBinding.tvSpecAll.setOnClickAction { viewModel.chooseSpecAll() }
+        headerViewBinding.tvAddCustom.setOnClickAction { viewModel.addCustomPrice() }
+        // tvAdd10 passes a rate of 0.1 and tvAdd20 passes 0.2.
+        headerViewBinding.tvAdd10.setOnClickAction { viewModel.addPriceByRate(0.1f) }
+        headerViewBinding.tvAdd20.setOnClickAction { viewModel.addPriceByRate(0.2f) }
+        (binding.e as TextView).setOnClickAction { viewModel.createPosition() }
+
+        // Only notifyDataChanged is called here. The tag layouts are redrawn from the data their
+        // adapters already hold.
+        viewModel.disData.observe(this, Observer {
+            headerViewBinding.tagFlowLayout.adapter.notifyDataChanged()
+            headerViewBinding.positionFlowLayout.adapter.notifyDataChanged()
+        })
+        // The list adapter is created only here, so the lateinit adapter used by refreshPrices
+        // throws if refreshData fires before initSuccess. Each emission builds a new adapter.
+        viewModel.initSuccess.observe(this, Observer {
+            adapter = AcAdapter()
+            adapter.addHeaderView(headerView)
+            (binding.f as RecyclerView).adapter = adapter
+            // Only a first value of 0 selects the partial-spec mode. An empty list, or any other
+            // value, selects all specs. performClick runs the same click action a user tap would.
+            if (it.isNotEmpty() && it[0].toInt() == 0) {
+                headerViewBinding.tvSpecPart.performClick()
+            } else {
+                headerViewBinding.tvSpecAll.performClick()
+            }
+        })
+        viewModel.refreshData.observe(this, Observer {
+            refreshPrices()
+
+        })
+        viewModel.showLoading.observe(this, Observer {
+        })
+        // The list must hold at least eight entries in this order: title, text, url, image,
+        // goodsId, infoID, disVersion, goodsName. A shorter list throws inside the try, so the
+        // error is only printed and no share dialog appears.
+        viewModel.createSuccess.observe(this, Observer {
+            try {
+                val title = it[0].toString()
+                val text = it[1].toString()
+                val url = it[2].toString()
+                val image = it[3].toString()
+                val goodsId = it[4].toString()
+                val infoID = it[5].toString()
+                val disVersion = it[6].toString()
+                val goodsName = it[7].toString()
+                helper = ShareDistributionDialog(this@JYDistributionKotActivity,title,text,url,image,goodsId,infoID,disVersion,goodsName)
+                helper!!.show()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+
+        })
+    }
+
+    private fun refreshPrices() {
+        // The "price" payload makes convertPayloads update only the sell price text, not the whole
+        // row.
+        adapter.notifyItemRangeChanged(0, adapter.data.size, "price")
+    }
+
+    private fun setupTagFlow(type: Int) {
+        val data = if (type == 0) primaryTags else secondaryTags
+        val adapter = DistributionTagAdapter(this, type, data)
+        if (type == 0) {
+            headerViewBinding.tagFlowLayout.adapter = adapter
+            // Returning false from the tag click listener.
+            headerViewBinding.tagFlowLayout.setOnTagClickListener { _, p, _ -> viewModel.selectTag(p, 1); false }
+        } else {
+            headerViewBinding.positionFlowLayout.adapter = adapter
+            headerViewBinding.positionFlowLayout.setOnTagClickListener { _, p, _ -> viewModel.selectTag(p, 2); false }
+        }
+    }
+
+    inner class AcAdapter : BaseQuickAdapter<GoodsDetailSpec, BaseViewHolder>(R.layout.item_distribution_show_spec, viewModel.goodsDetailSpecList) {
+        override fun convertPayloads(holder: BaseViewHolder, item: GoodsDetailSpec, payloads: List<Any>) {
+            if (payloads.isNotEmpty()) {
+                for (payload in payloads) {
+                    //价格刷新
+                    if (payload is String) {
+                        // The shown sell price is spec_goods_price plus sell_price, added as
+                        // BigDecimal.
+                        holder.setText(R.id.tv_sell_price, String.format("¥%s", BigDecimal(item.spec_goods_price).add(BigDecimal(item.sell_price))
+                                .toString()))
+                    }
+                }
+            } else {
+                super.convertPayloads(holder, item, payloads)
+            }
+        }
+
+        override fun convert(holder: BaseViewHolder, item: GoodsDetailSpec) {
+            // Images are keyed by the first id of the comma-separated sp_ids, so "12,34" looks up
+            // "12". With no entry or an empty URL, the image view is left untouched.
+            viewModel.imgMap[item.sp_ids.split(",")[0]]?.let {
+                holder.getView<ImageView>(R.id.iv_goods).apply {
+                    if (!TextUtils.isEmpty(it)) {
+                        Glide.with(this)
+                                .load(it)
+                                .error(R.drawable.img_default_popular_products_type_2)
+                                .placeholder(R.drawable.img_default_popular_products_type_2)
+                                .into(this)
+                    }
+                }
+
+            }
+            // The spec JSON's map values are joined into one label. For example
+            // {"color":"red","size":"L"} becomes "[red, L]", and then "red; L". Brackets or commas
+            // inside a value are replaced as well.
+            holder.setText(R.id.tv_goods_spec, (GsonUtils.fromJson(item.spec_goods_spec, MutableMap::class.java).values.toString()).replace("[", "")
+                    .replace("]", "").replace(",", ";"))
+            holder.setText(R.id.tv_cargo_price, String.format("¥%s", item.spec_goods_price))
+            holder.setText(R.id.tv_sell_price, String.format("¥%s", BigDecimal(item.spec_goods_price).add(BigDecimal(item.sell_price))
+                    .toString()))
+        }
+    }
+
+
+    companion object {
+        const val defaultIndex = 0
+
+        @JvmStatic
+        fun updateTagStyles(selectedIndex: Int, vararg tags: TextView) {
+            for (tag in tags) {
+                // 设置背景
+                tag.setBackgroundResource(
+                        if (tag.id == selectedIndex) { // 根据选中状态设置背景样式
+                            R.drawable.goods_spec_orange_radius_4 // 选中样式
+                        } else {
+                            R.drawable.bg_radius_4_solid_f5f5f5 // 未选中样式
+                        }
+                )
+                // 设置字体颜色
+                tag.setTextColor(
+                        Color.parseColor(
+                                if (tag.id == selectedIndex) {
+                                    "#fd5902" // 选中颜色
+                                } else {
+                                    "#333333" // 未选中颜色
+                                }
+                        )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,216 @@
+package com.eldetra.app.jf.activity
+
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.eldetra.app.jf.R
+import com.eldetra.app.jf.adapter.JYP3MDemandAdapter
+import com.eldetra.app.jf.bean.JYP3MDemandModel
+import com.eldetra.app.jf.widgets.CustomLoadMoreView
+import com.eldetra.app.jf.widgets.JYTitleBar
+import com.eldetra.app.jf.widgets.SeeMoreDialog
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import app.binding2.ListRefreshBinding
+import app.service.ServiceFactory
+import dialogs.ConfirmDialog
+import kotlinx.coroutines.launch
+import views.ViewFinder
+
+class JYP3MDemandListActivity : BaseKotlinActivity() {
+
+    private var binding: ListRefreshBinding? = null
+    private var isLoading = false
+    private lateinit var mAdapter: JYP3MDemandAdapter
+
+    private var dialog: ConfirmDialog? = null
+    private var seeMoreDialog: SeeMoreDialog? = null
+
+    private var pageNuber = 1
+    private var from: String = ""
+    private var keyword = ""
+    private var sortorder: String = ""
+
+    private val jyServiceFactory by lazy { ServiceFactory.newMy() }
+
+    override fun getLayout(): View {
+        val view = layoutInflater.inflate(R.layout.activity_p3m_demand_list, null, false)
+        // Holds the id of the view being looked up, reported if it is missing
+        var missingId = R.id.container
+        val listRecycler = ViewFinder.findChildViewById(missingId, view) as RecyclerView?
+        if (listRecycler != null) {
+            missingId = R.id.demand_titlebar
+            val demandTitlebar = ViewFinder.findChildViewById(missingId, view) as JYTitleBar?
+            if (demandTitlebar != null) {
+                missingId = R.id.main_refresh_layout
+                val refreshLayout = ViewFinder.findChildViewById(missingId, view) as SmartRefreshLayout?
+                if (refreshLayout != null) {
+                    val root = view as LinearLayout
+                    binding = ListRefreshBinding(root, listRecycler, refreshLayout, demandTitlebar)
+                    return root
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    /**
+     * binding is set only by getLayout, so these accessors throw if used before it succeeds.
+     */
+    override fun getReturnView(): JYTitleBar = binding!!.demandTitlebar
+
+    override fun getBottomInsetView(): View = binding!!.refreshLayout
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // A missing or unknown value keeps the layout's title, and the right-image click then does
+        // nothing.
+        from = intent.getStringExtra("from") ?: ""
+        if (from == "all") {
+            binding!!.demandTitlebar.setShowRightImageView(true)
+            binding!!.demandTitlebar.setTitleText("订单库")
+        } else if (from == "history") {
+            binding!!.demandTitlebar.setShowRightImageView(false)
+            binding!!.demandTitlebar.setTitleText("发布历史")
+        }
+        binding!!.demandTitlebar.setRightImageViewOnClickListener(SearchOrSaveClickListener())
+        binding!!.refreshLayout.setOnRefreshListener(DemandListListener())
+        val layoutManager = LinearLayoutManager(this)
+        binding!!.listRecycler.layoutManager = layoutManager
+        mAdapter = JYP3MDemandAdapter(from)
+        mAdapter.bindToRecyclerView(binding!!.listRecycler)
+        mAdapter.isFirstOnly(true)
+        mAdapter.setLoadMoreView(CustomLoadMoreView())
+        mAdapter.setOnLoadMoreListener(DemandListListener(), binding!!.listRecycler)
+        // Stays off until the first page returns a full 20 items.
+        mAdapter.setEnableLoadMore(false)
+        mAdapter.setPreLoadNumber(5)
+        mAdapter.onItemChildClickListener = DemandListListener()
+        mAdapter.setEmptyView(R.layout.layout_no_data, binding!!.listRecycler)
+        // Hidden until the first reply, so "no data" does not flash while loading.
+        mAdapter.emptyView.visibility = View.GONE
+        binding!!.listRecycler.isNestedScrollingEnabled = false
+        binding!!.listRecycler.isFocusable = false
+
+        val refreshRequest = false
+        lifecycleScope.launch {
+            jyServiceFactory.loadDemandInfo(from, refreshRequest)
+        }
+
+        addRefreshImage()
+        loadDemands()
+    }
+
+    /**
+     * Two requests must not overlap. A pull-to-refresh and a load-more can fire together, and both
+     * would fetch the same pageNuber, so that page would be appended twice.
+     */
+    private fun loadDemands() {
+        if (isLoading) {
+            return
+        }
+        isLoading = true
+        lifecycleScope.launch {
+            try {
+                val model = jyServiceFactory.loadDemandList(pageNuber, sortorder, keyword, from)
+                if (model != null) {
+                    applyDemandPage(this@JYP3MDemandListActivity, model)
+                }
+            } finally {
+                isLoading = false
+                binding!!.refreshLayout.finishRefresh()
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // A dialog still showing when the activity is destroyed would leak its window.
+        if (dialog != null) {
+            if (dialog!!.isShowing) {
+                dialog!!.dismiss()
+            }
+        }
+    }
+
+    companion object {
+        const val NO_FLAG = 0
+
+        /**
+         * Pages hold 20 items, and a shorter page marks the end. For example, 45 demands arrive as
+         * 20, 20 and 5, leaving pageNuber at 4 with the end footer shown. An empty page passes
+         * true and hides that footer instead.
+         */
+        private fun applyDemandPage(context: JYP3MDemandListActivity, body: JYP3MDemandModel) {
+            val demandlist = body.lists ?: emptyList()
+            if (context.pageNuber == 1) {
+                context.mAdapter.data.clear()
+            }
+            if (context.pageNuber == 1) {
+                context.mAdapter.setNewData(demandlist)
+                context.mAdapter.setEnableLoadMore(demandlist.size >= 20)
+            } else {
+                context.mAdapter.addData(demandlist)
+            }
+            if (demandlist.isNotEmpty()) {
+                // Only a non-empty page advances the counter, so after an empty reply the same
+                // page is requested again.
+                context.pageNuber++
+            }
+            if (demandlist.size < 20) {
+                context.mAdapter.loadMoreEnd(demandlist.isEmpty())
+            } else {
+                context.mAdapter.loadMoreComplete()
+            }
+            // This is decided from all loaded items, not just this page, so an empty later page
+            // keeps the list visible.
+            if (context.mAdapter.data.isNotEmpty()) {
+                context.mAdapter.emptyView.visibility = View.GONE
+            } else {
+                context.mAdapter.emptyView.visibility = View.VISIBLE
+            }
+        }
+
+
+    }
+
+    inner class SearchOrSaveClickListener : View.OnClickListener {
+        override fun onClick(v: View?) {
+            if (from == "all") {
+                navigate(JYP3MOrderSearchActivity::class.java, bundleOf("from" to "search"))
+            } else if (from == "history") {
+                navigate(JYP3MOrderSearchActivity::class.java, bundleOf("from" to "history"))
+            }
+        }
+    }
+
+    private inner class DemandListListener : OnRefreshListener,
+        BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemChildClickListener {
+        override fun onRefresh(refreshLayout: RefreshLayout) {
+            // Reset first so the next request reloads from page one and replaces the list.
+            pageNuber = 1
+            binding!!.refreshLayout.autoRefresh()
+            loadDemands()
+        }
+
+        override fun onLoadMoreRequested() {
+            loadDemands()
+        }
+
+        override fun onItemChildClick(
+            adapter: BaseQuickAdapter<*, *>,
+            view: View,
+            position: Int
+        ) {}
+
+
+    }
+}

@@ -1,0 +1,19 @@
+package com.eldetra.app.jf.activity
+
+import com.eldetra.app.jf.net.UserCenterService
+import util.CommonUtils
+
+internal suspend fun JYComplaintCenterActivity.loadCustomServiceList() {
+    try {
+        val serv_response = (this.holder.value as UserCenterService).getCustomServiceListSuspend()
+        if (serv_response.isSuccessResponse()) {
+            // Null data keeps the current selectedImages.
+            serv_response.data?.let {
+                this.selectedImages = it.toMutableList()
+            }
+        } else if (!serv_response.msg.isNullOrEmpty()) {
+            CommonUtils.showFormattedToast(serv_response.msg)
+        }
+    } catch (ex: Exception) {
+    }
+}

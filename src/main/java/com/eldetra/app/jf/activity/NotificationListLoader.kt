@@ -1,0 +1,61 @@
+package com.eldetra.app.jf.activity
+
+import android.view.View
+import app.util.CommonUtils
+
+/**
+ * 加载通知消息列表
+ */
+suspend fun JYNotificationDetailListActivity.loadNotifications() {
+    try {
+        val response = userService.getNotificationMessageListSuspend(pageIndex)
+        dismissRefreshImage()
+        binding!!.refreshLayout.s()
+        binding!!.refreshLayout.p()
+        if (response.isSuccessResponse) {
+            val lists = response.data
+            // On page 1 the rows already shown are cleared, so a refresh replaces the list instead
+            // of appending to it.
+            if (pageIndex == 1) {
+                if (adapter.data.isNotEmpty()) {
+                    adapter.data.clear()
+                    adapter.notifyDataSetChanged()
+                }
+            }
+            if (lists != null && lists.isNotEmpty()) {
+                if (adapter.emptyView != null) {
+                    adapter.emptyView.visibility = View.GONE
+                }
+                // A page shorter than 20 items counts as the last one; only a full page of 20
+                // advances pageIndex.
+                if (lists.size < 20) {
+                    binding!!.refreshLayout.r()
+                } else {
+                    binding!!.refreshLayout.C(false)
+                    pageIndex++
+                }
+                adapter.addData(lists)
+            } else {
+                // An empty first page shows the empty view; an empty later page keeps the rows
+                // already loaded.
+                if (pageIndex == 1) {
+                    if (adapter.emptyView != null) {
+                        adapter.emptyView.visibility = View.VISIBLE
+                    }
+                    binding!!.refreshLayout.r()
+                } else {
+                    adapter.notifyDataSetChanged()
+                    binding!!.refreshLayout.r()
+                }
+            }
+        } else {
+            onLoadFinished()
+        }
+    } catch (e: Exception) {
+        dismissRefreshImage()
+        binding!!.refreshLayout.s()
+        binding!!.refreshLayout.p()
+        CommonUtils.showFormattedToastAlt("网络状态不佳,请稍后再试")
+        onLoadFinished()
+    }
+}

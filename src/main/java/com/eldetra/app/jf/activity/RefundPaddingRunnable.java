@@ -1,0 +1,29 @@
+package com.eldetra.app.jf.activity;
+
+/**
+ * This must run after tabText is laid out, since TextView.getLayout() returns null before the
+ * first layout.
+ */
+public final class RefundPaddingRunnable implements Runnable {
+    public final int mode;
+    public final SelectRefundGoodsActivity activity;
+    public RefundPaddingRunnable(SelectRefundGoodsActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0:
+                activity.firstTabMargin = (int) activity.getBinding().tabText.getLayout().getPrimaryHorizontal(0);
+                break;
+            default:
+                int gap = (int) activity.getBinding().tabText.getLayout().getPrimaryHorizontal(0);
+                // Example: a text offset of 30 and k() of 1080 give a second margin of 30 + 540 =
+                // 570.
+                activity.secondTabMargin = gap + com.blankj.utilcode.util.e_2.k() / 2;
+                break;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.eldetra.app.jf.activity
+
+import android.widget.Button
+import app.ui.handler.ClickActionHandler
+import app.util.CommonUtils
+import com.eldetra.app.jf.model.StoreModel
+import com.eldetra.app.jf.net.StoreService
+import app.goods.GoodsRequestDialog
+
+/** Requests access to the store's private goods and shows the store's QR code dialog.
+ */
+class RequestPrivateGoodsVip(
+    private val activity: JYShopDetailNewActivity,
+    private val storeId: String,
+    private val store: StoreModel?
+) {
+    suspend operator fun invoke() {
+        val response = try {
+            val service = activity.shareHelper.value as StoreService
+            service.requestPrivateGoodsVipSuspend(storeId)
+        } catch (e: Exception) {
+            null
+        }
+        // A failed request is swallowed: no dialog, no toast, no reload.
+        if (response != null) try {
+            if (response.isSuccessResponse()) {
+                // The dialog replaces whatever activity.loadingDialog held; a store without
+                // wx_qrcode passes an empty string.
+                activity.loadingDialog = GoodsRequestDialog(activity.getContext(), store?.wx_qrcode ?: "")
+                activity.loadingDialog?.show()
+                activity.loadingDialog?.let { dialog ->
+                    (dialog.binding.confirmButton as Button).setOnClickListener(ClickActionHandler(8, store, activity))
+                }
+
+                // Resetting page to 0 and clearing loading before loadGoods makes the goods list
+                // load again from the start.
+                if (activity.allGoodsFragment != null) {
+                    activity.allGoodsFragment!!.page = 0
+                    activity.allGoodsFragment!!.loading = false
+                    activity.allGoodsFragment!!.loadGoods()
+                }
+            } else {
+                CommonUtils.showFormattedToastAlt(response.msg)
+            }
+        } catch (e: Exception) {
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.eldetra.app.jf.activity
+
+import app.event.EventDispatcher
+import app.util.CommonUtils
+import com.eldetra.app.jf.JFApplication
+import com.eldetra.app.jf.event.RefreshMainEvent
+
+/** 保存性别的协程体. */
+class SaveSexCoroutine(
+    private val activity: JYPersonalInfoActivity,
+    private val sex: String,
+) {
+
+    /**
+     * Only code 10000 counts as success: it updates the cached account sex, posts
+     * RefreshMainEvent(200) and closes the page. Other codes only dismiss the image and keep the
+     * page open.
+     */
+    suspend fun run() {
+        try {
+            val obj = activity.userService.changeUserInfoSuspend(
+                sex = sex
+            )
+            activity.dismissRefreshImage()
+            if (obj.code == 10000) {
+                CommonUtils.showToast("保存成功")
+                JFApplication.getInstance().account?.sex = sex
+                EventDispatcher.getDefault().post(RefreshMainEvent(200))
+                activity.finish()
+            }
+        } catch (e: Exception) {
+            // Any exception, coroutine cancellation included, dismisses the image and shows a
+            // notice.
+            activity.dismissRefreshImage()
+            CommonUtils.showNotice("网络状态不佳,请稍后再试")
+        }
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.eldetra.app.jf.activity;
+
+import android.content.Intent;
+
+import com.eldetra.app.jf.groupbuying.GroupBuyingSearchActivity;
+
+import function.Invokable;
+import result.UnitResult;
+
+public final class SelectPdAction implements Invokable {
+    public final int mode;
+    public final SelectPdActivity activity;
+    public SelectPdAction(SelectPdActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        UnitResult unit = UnitResult.INSTANCE;
+        switch (mode) {
+            case 0:
+                // PType is 2 when the view model reports getPhStore(), otherwise 1. The search
+                // starts with empty text, and its result returns under request code 1000.
+                int pType = activity.getViewModel().getPhStore() ? 2 : 1;
+                Intent intent = new Intent(activity, GroupBuyingSearchActivity.class);
+                intent.putExtra("search_text", "");
+                intent.putExtra("PType", pType);
+                activity.startActivityForResult(intent, 1000);
+                return unit;
+            case 1:
+                // The tag string identifies this dialog in the fragment manager.
+                activity.filterDialog.show("JYSelectPdFilterDialog", activity.getSupportFragmentManager());
+                return unit;
+            default:
+                // The default mode hands off to the activity's back-pressed dispatcher.
+                activity.getOnBackPressedDispatcher().c();
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.eldetra.app.jf.activity;
+
+import com.airbnb.lottie.LottieListener;
+
+/**
+ * Any result Lottie passes in is ignored. Every failure goes to the activity's failure handler.
+ */
+public final class SplashLottieErrorListener implements LottieListener {
+
+    public final SplashScreenActivity activity;
+
+    public SplashLottieErrorListener(SplashScreenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(Object object) {
+        activity.onAnimationLoadFailed();
+    }
+}

@@ -1,0 +1,34 @@
+package com.eldetra.app.jf.activity;
+
+import com.eldetra.app.jf.widgets.ChooseColorSpecBinding;
+
+import function.Invokable;
+import result.UnitResult;
+
+public final class ViewToggleAction implements Invokable {
+    public final int mode;
+    public final ChooseColorSpecBinding dialog;
+    public ViewToggleAction(ChooseColorSpecBinding dialog, int mode) {
+        this.mode = mode;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final Object invoke() {
+        UnitResult unit = UnitResult.INSTANCE;
+        switch (mode) {
+            // Mode 0 flips confirmText's selection. selectedSpec is then enabled, or disabled and
+            // dimmed to 0.6 alpha, to match the new state.
+            case 0:
+                dialog.confirmText.setSelected(!dialog.confirmText.isSelected());
+                dialog.selectedSpec.setEnabled(dialog.confirmText.isSelected());
+                dialog.selectedSpec.setAlpha(dialog.confirmText.isSelected() ? 1F : 0.6F);
+                break;
+            default:
+                // Other modes only enable priceText and never disable it.
+                dialog.priceText.setEnabled(true);
+                break;
+        }
+        return unit;
+    }
+}

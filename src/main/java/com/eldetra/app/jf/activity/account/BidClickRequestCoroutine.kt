@@ -1,0 +1,19 @@
+package com.eldetra.app.jf.activity.account
+
+class BidClickRequestCoroutine(
+    private val activity: FindSimilarGoodsActivity,
+    private val wordId: String
+) {
+    /**
+     * Any exception from the bid-click request is swallowed, so callers never see a failure.
+     */
+    suspend operator fun invoke() {
+        try {
+            val advService = activity.advServiceLazy.value
+            val deviceId = com.blankj.utilcode.util.g_2.a()
+            advService.requestToBidClickSuspend(wordId, deviceId)
+        } catch (e: Exception) {
+            // Failures are ignored.
+        }
+    }
+}

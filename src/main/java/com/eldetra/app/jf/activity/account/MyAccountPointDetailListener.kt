@@ -1,0 +1,29 @@
+package com.eldetra.app.jf.activity.account
+
+import E7.d_2
+import G7.e_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+
+class MyAccountPointDetailListener(
+    private val pointDetailActivity: MyAccountPointDetailActivity
+) : BaseQuickAdapter.RequestLoadMoreListener, e_2 {
+    override fun onLoadMoreRequested() {
+        // Skips while a load is running, so scrolling cannot start a second request for the same
+        // page.
+        if (pointDetailActivity.isLoading()) {
+            return
+        }
+        val currentPage = pointDetailActivity.getCurrentPage()
+        // Page 0 or below never loads more; refresh restarts at 1.
+        if (currentPage > 0) {
+            pointDetailActivity.loadPointDetail()
+        }
+    }
+
+    override fun onRefresh(refreshLayout: d_2) {
+        pointDetailActivity.binding!!.e.B(true)
+        pointDetailActivity.binding!!.e.C(false)
+        pointDetailActivity.setCurrentPage(1)
+        pointDetailActivity.loadPointDetail()
+    }
+}

@@ -1,0 +1,50 @@
+package com.eldetra.app.jf.activity.account
+
+import E7.d_2
+import G7.e_2
+import android.view.View
+import com.eldetra.app.jf.bean.ReconciliationLog
+import com.chad.library.adapter.base.BaseQuickAdapter
+import app.jf.dispatch3.DispatchRunnable
+
+class MyFoundDetailListener(
+    private val foundDetailActivity: MyFoundDetailActivity
+) : BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener, e_2 {
+    /**
+     * Opens the tapped entry's description and pay number on the UI thread; a null row does
+     * nothing.
+     */
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+        // position indexes the adapter data directly; a position outside the list throws.
+        val reconciliationLog = foundDetailActivity.mAdapter.data[position] as ReconciliationLog?
+        reconciliationLog?.let {
+            val lgDesc = it.getLgDesc()
+            val paySn = it.getPay_sn()
+            val dispatchRunnable = DispatchRunnable(
+                this.foundDetailActivity,
+                lgDesc,
+                paySn,
+                2
+            )
+            this.foundDetailActivity.runOnUiThread(dispatchRunnable)
+        }
+    }
+
+    override fun onLoadMoreRequested() {
+        if (foundDetailActivity.isLoading()) {
+            return
+        }
+        // Skips while loading; page 0 or below never loads more here.
+        if (foundDetailActivity.getCurrentPage() > 0) {
+            foundDetailActivity.loadDetailPage(this.foundDetailActivity.getCurrentPage())
+        }
+    }
+
+    override fun onRefresh(refreshLayout: d_2) {
+        foundDetailActivity.binding!!.e.B(true)
+        foundDetailActivity.binding!!.e.C(false)
+        // Pages here start at 0; the loader moves the page to 1 once the first page has rows.
+        foundDetailActivity.setCurrentPage(0)
+        foundDetailActivity.loadDetailPage(0)
+    }
+}

@@ -1,0 +1,22 @@
+package com.eldetra.app.jf.activity.account
+
+import util.CommonUtils
+
+// Requests a verification code for the phone number and starts the 60-second countdown on success
+suspend fun WithdrawCashActivity.sendPhoneCode(phone: String) {
+    try {
+        val service = viewModel
+        val result = service.getPhoneCodeSuspend(phone)
+        dismissRefreshImage()
+        if (result.code == 10000) {
+            countDownSecondsRemaining = 60
+            handler.post(countDownRunnable)
+        } else {
+            CommonUtils.showFormattedToast(result.msg)
+        }
+    } catch (e: Exception) {
+        // Any failure still hides the refresh indicator, but shows no toast and does not start the
+        // countdown.
+        dismissRefreshImage()
+    }
+}

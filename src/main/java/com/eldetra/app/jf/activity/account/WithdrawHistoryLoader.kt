@@ -1,0 +1,32 @@
+package com.eldetra.app.jf.activity.account
+
+import util.CommonUtils
+
+internal suspend fun WithdrawHistoryListActivity.loadWithdrawHistory() {
+    try {
+        val response = viewModel
+            .getDepositListSuspend(page, 20)
+        if (response.isSuccessResponse) {
+            val newData = response.data
+            if (!newData.isNullOrEmpty()) {
+                // Page 1 replaces the list and later pages append. A null or empty page leaves the
+                // adapter and binding.c untouched.
+                if (page == 1) {
+                    mAdapter.setNewData(newData)
+                } else {
+                    for (d in newData){
+                        mAdapter.addData(d)
+                    }
+                }
+                // True only when exactly 20 items came back, the page size requested above.
+                binding.c.B(newData.size == 20)
+            }
+        } else {
+            binding.c.s()
+            CommonUtils.showToast("操作失败请重试！")
+        }
+    } catch (e: Exception) {
+        binding.c.s()
+        CommonUtils.showToast("操作失败请重试！")
+    }
+}

@@ -1,0 +1,12 @@
+package com.eldetra.app.jf.activity.account.verify
+
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Factory comes from the host activity; throws if the fragment is detached.
+ */
+class VerifyFragmentOneFactoryGetter(private val fragment: VerifyFragmentOne) : Function0<ViewModelProvider.Factory> {
+    override fun invoke(): ViewModelProvider.Factory {
+        return fragment.requireActivity().getDefaultViewModelProviderFactory()
+    }
+}

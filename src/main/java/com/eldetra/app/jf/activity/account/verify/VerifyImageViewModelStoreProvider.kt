@@ -1,0 +1,16 @@
+package com.eldetra.app.jf.activity.account.verify
+
+import androidx.lifecycle.ViewModelStore
+
+class VerifyImageViewModelStoreProvider(private val fragment: VerifyImageFragment) : () -> ViewModelStore {
+
+  /**
+   * Uses the activity's store, so the view model outlives this fragment and is shared with sibling
+   * fragments.
+   */
+  override fun invoke(): ViewModelStore {
+
+    val viewModelStore = fragment.requireActivity().viewModelStore
+    return viewModelStore
+  }
+}

@@ -1,0 +1,9 @@
+package com.eldetra.app.jf.activity.auction
+
+import U5.a_2
+import com.eldetra.app.jf.model.ADModel
+
+/**
+ * Subclassing keeps List<ADModel> as the type argument, so .type can be passed to Gson.
+ */
+class AdListTypeToken : a_2<List<ADModel>>()

@@ -1,0 +1,28 @@
+package com.eldetra.app.jf.activity.fabric
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import E7.d_2
+import G7.e_2
+
+/**
+ * Listener for fabric shell goods list load-more and refresh.
+ */
+class FabricShellLoadMoreListener(
+    private val activity: JYNewFabricShellGoodsActivity
+) : BaseQuickAdapter.RequestLoadMoreListener, e_2 {
+
+    override fun onLoadMoreRequested() {
+        // Load-more waits until at least one page has loaded, because FabricGoodsListLoader raises
+        // page only after a response.
+        if (activity.page > 0) {
+            activity.loadGoods()
+        }
+    }
+
+    override fun onRefresh(refreshLayout: d_2) {
+        // Page 0 makes the loader apply its first-page rules.
+        activity.page = 0
+        activity.loadGoods()
+        activity.adapter.notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,31 @@
+package com.eldetra.app.jf.activity.fabric
+
+import android.view.View
+import android.widget.LinearLayout
+import com.eldetra.app.jf.widgets.AutoTextView
+import com.eldetra.app.jf.widgets.banner.NineOneCommonBanner
+
+internal suspend fun JYFocusMarketActivity.fetchHotNews() {
+    try {
+        val service = fabricService
+        val responseBean = service.getFabricNewsHotSuspend()
+        // Nothing changes unless the response reports success and carries data; exceptions are
+        // swallowed without any message.
+        if (responseBean.isSuccessResponse) {
+            val newsMainHeadModel = responseBean.data
+            if (newsMainHeadModel != null) {
+                (binding.banner as NineOneCommonBanner).setData(newsMainHeadModel.banner)
+                val hotNews = newsMainHeadModel.hot_news
+                // The banner is set either way; only the hot-news row depends on the list being
+                // non-empty.
+                if (hotNews != null && !hotNews.isNullOrEmpty()) {
+                    (binding.hotNewsLayout as LinearLayout).visibility = View.VISIBLE
+                    (binding.hotNewsText as AutoTextView).setTouTiaoData(newsMainHeadModel.hot_news)
+                } else {
+                    (binding.hotNewsLayout as LinearLayout).visibility = View.GONE
+                }
+            }
+        }
+    } catch (e: Exception) {
+    }
+}

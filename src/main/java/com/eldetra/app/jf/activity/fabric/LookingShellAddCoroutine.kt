@@ -1,0 +1,28 @@
+package com.eldetra.app.jf.activity.fabric
+
+import android.widget.Button
+
+internal suspend fun JYLookingShellFabricActivity.addLookingShell(
+    title: String,
+    typename: String,
+    goodsNum: String,
+    unit: String,
+    content: String,
+    mobile: String,
+    imageUrls: String?
+) {
+    try {
+        val service = fabricService.value
+        // A null imageUrls throws here and takes the catch path.
+        val responseBean = service.getFabricNeedAddSuspend(title, typename, goodsNum, unit, content, mobile, imageUrls!!)
+        // The button is re-enabled on every outcome; the screen closes only on success.
+        dismissRefreshImage()
+        (binding.submitButton as Button).isEnabled = true
+        if (responseBean.isSuccessResponse) {
+            finish()
+        }
+    } catch (e: Exception) {
+        dismissRefreshImage()
+        (binding.submitButton as Button).isEnabled = true
+    }
+}

@@ -1,0 +1,22 @@
+package com.eldetra.app.jf.activity.newConfirmOrder
+
+import android.view.View
+import com.eldetra.app.jf.widgets.JYLoadingView
+import util.CommonUtils
+
+class SenderAddressDeleter(private val activity: JYSenderListActivity, private val addressId: String) {
+    
+    suspend fun delete() {
+        try {
+            // On failure only the loading state is cleared and the list is not reloaded.
+            activity.lazyFactory.value.deleteSendAddressSuspend(addressId)
+            activity.hideLoading()
+            CommonUtils.showFormattedToastAlt("删除成功")
+            val binding = activity.binding
+            (binding.loadingView as JYLoadingView).visibility = View.VISIBLE
+            activity.loadAddresses()
+        } catch (e: Exception) {
+            activity.hideLoading()
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.eldetra.app.jf.activity.newConfirmOrder
+
+import com.eldetra.app.jf.model.newConfirmOrder.bean.EditSizeType
+import com.eldetra.app.jf.net.ApiResponse
+import com.eldetra.app.jf.widgets.LoadingState
+import app.util.CommonUtils
+
+internal class SizeSpecLoader(private val activity: NewChangeSpecActivity) {
+
+    suspend fun load() {
+        val response: ApiResponse<*> = try {
+            activity.lazyFactory.value
+                .requestSizeSuspend(activity.goodsId) as ApiResponse<Any?>
+        } catch (_: Exception) {
+            // A failed request is shown as the empty state, not as an error.
+            activity.binding.loadingLayout.setShowState(LoadingState.EMPTY)
+            return
+        }
+        try {
+            if (response.isSuccessResponse) {
+                val data = response.data as? List<EditSizeType>
+                if (!data.isNullOrEmpty()) {
+                    activity.binding.loadingLayout.setShowState(LoadingState.CONTENT)
+                    // Earlier selections are merged into the fresh data before it is stored and
+                    // bound, so the tabs and the list show them.
+                    NewChangeSpecActivity.mergeSelectedSizes(activity, data, activity.selectedEditSizes)
+                    activity.editSizeTypes = data
+                    activity.binding.tabLayout.setTabData(activity.editSizeTypes)
+                    // The first tab's details are shown first. The emptiness check above
+                    // guarantees that index 0 exists.
+                    activity.adapter.setNewData(activity.editSizeTypes!![0].esDeatilList)
+                } else {
+                    activity.binding.loadingLayout.setShowState(LoadingState.EMPTY)
+                }
+            } else {
+                activity.binding.loadingLayout.setShowState(LoadingState.EMPTY)
+                // The toast only appears when the server gave a message.
+                if (!response.msg.isNullOrEmpty()) {
+                    CommonUtils.showFormattedToastAlt(response.msg!!)
+                }
+            }
+        } catch (_: Exception) {
+            activity.binding.loadingLayout.setShowState(LoadingState.EMPTY)
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.eldetra.app.jf.activity.newcomer;
+
+import androidx.lifecycle.ViewModel;
+
+import com.eldetra.app.jf.activity.newConfirmOrder.ServiceFactory;
+
+import kotlin.SynchronizedLazyImpl;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+/**
+ * Each mutable flow is paired with a read-only view, so observers cannot write state. data and
+ * error start as null, and loading starts as false.
+ */
+public final class NewcomerChannelViewModel extends ViewModel {
+    /**
+     * The repository is created on first access, once, under synchronized initialization.
+     */
+    public final SynchronizedLazyImpl repositoryDelegate = new SynchronizedLazyImpl(new ServiceFactory(5));
+    public final ReadonlyStateFlow data;
+    public final MutableStateFlow mutableData;
+    public final MutableStateFlow mutableError;
+    public final MutableStateFlow mutableLoading;
+    public final ReadonlyStateFlow error;
+    public final ReadonlyStateFlow loading;
+
+    public NewcomerChannelViewModel() {
+        MutableStateFlow dataFlow = StateFlowKt.MutableStateFlow(null);
+        this.mutableData = dataFlow;
+        this.data = new ReadonlyStateFlow(dataFlow);
+        MutableStateFlow loadingFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.mutableLoading = loadingFlow;
+        this.loading = new ReadonlyStateFlow(loadingFlow);
+        MutableStateFlow errorFlow = StateFlowKt.MutableStateFlow(null);
+        this.mutableError = errorFlow;
+        this.error = new ReadonlyStateFlow(errorFlow);
+    }
+}

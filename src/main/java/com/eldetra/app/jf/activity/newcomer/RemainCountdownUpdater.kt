@@ -1,0 +1,34 @@
+package com.eldetra.app.jf.activity.newcomer
+
+import android.widget.TextView
+import com.eldetra.app.jf.R
+import kotlinx.coroutines.U_2
+import kotlinx.coroutines.w_2
+import kotlinx.coroutines.x_2
+
+class RemainCountdownUpdater(private val activity: NewcomerChannelActivity) {
+    suspend operator fun invoke(scope: w_2) {
+        // tenths digit, counts down from 9 to 0 every 100 ms
+        var tick = 9
+        // keeps running while the job is absent or still active
+        while (scope.g()[U_2.b]?.a() != false) {
+            activity.decimalTick = tick
+            val binding = activity.mBinding
+            for (index in 0 until binding.listView.childCount) {
+                val textView = binding.listView.getChildAt(index).findViewById<TextView>(R.id.tv_remain) ?: continue
+                // This is checked after the row lookup, so once the quota is full no later rows
+                // update this pass.
+                if (activity.quotaFull) {
+                    break
+                }
+                // For example, texts 01, 23 and 45 with tick 7 give "仅剩 01:23:45.7".
+                textView.text = "仅剩 ${binding.titleView.text}:${binding.subtitleView.text}:${binding.footerView.text}.$tick"
+            }
+            // The digit wraps from 0 back to 9.
+            if (--tick < 0) {
+                tick = 9
+            }
+            x_2.c(100L)
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.eldetra.app.jf.activity.order.bean;
+
+import annotation.ApiKey;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+import java.io.Serializable;
+
+/**
+ * Quality flags of an order list item, all kept as strings. It maps the same three keys as
+ * OrderQualityBean, but the classes are separate, so a renamed key in one is not picked up by the
+ * other.
+ */
+public class OrderListQualityBean implements Serializable {
+    @JSONField(name =  "is_quality")
+    @ApiKey("is_quality")
+    private String isQuality;
+    @JSONField(name = "quality_done")
+    @ApiKey("quality_done")
+    private String qualityDone;
+    @JSONField(name = "quality_print")
+    @ApiKey("quality_print")
+    private String qualityPrint;
+
+    public String getIsQuality() {
+        return isQuality;
+    }
+
+    public String getQualityDone() {
+        return qualityDone;
+    }
+
+    public String getQualityPrint() {
+        return qualityPrint;
+    }
+
+    public void setIsQuality(String isQuality) {
+        this.isQuality = isQuality;
+    }
+
+    public void setQualityDone(String qualityDone) {
+        this.qualityDone = qualityDone;
+    }
+
+    public void setQualityPrint(String qualityPrint) {
+        this.qualityPrint = qualityPrint;
+    }
+}

@@ -1,0 +1,44 @@
+package com.eldetra.app.jf.activity.order.fragment;
+
+import G7.e_2;
+
+import E7.d_2;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+/**
+ * One listener serves the whole order list. It forwards item clicks, child clicks, load-more and
+ * pull-to-refresh to static OrderFragment handlers, always passing along the fragment it was built
+ * with.
+ */
+public final class OrderListListener
+        implements BaseQuickAdapter.OnItemClickListener, e_2, BaseQuickAdapter.RequestLoadMoreListener,
+        BaseQuickAdapter.OnItemChildClickListener {
+    public final OrderFragment fragment;
+
+    public OrderListListener(OrderFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        OrderFragment.onItemChildClick(this.fragment, adapter, view, position);
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        OrderFragment.onItemClick(this.fragment, adapter, view, position);
+    }
+
+    @Override
+    public void onLoadMoreRequested() {
+        OrderFragment.onLoadMoreRequest(this.fragment);
+    }
+
+    @Override
+    public void onRefresh(d_2 refreshlayout) {
+        OrderFragment.onRefreshListener(this.fragment, refreshlayout);
+    }
+}

@@ -1,0 +1,31 @@
+package com.eldetra.app.jf.activity.roughSketch.activity
+
+import android.text.TextUtils
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import util.CommonUtils
+
+suspend fun BuySketchVipHistoryActivity.loadVipHistory() {
+    try {
+        val response = historyLoader.getBuySketchVipHistorySuspend()
+        // Both the success path and the failure path dismiss the refresh image and call s(), so
+        // the loading state always ends. An empty list keeps the current data and shows only the
+        // server message, if there is one.
+        dismissRefreshImage()
+        (binding.f as SmartRefreshLayout).s()
+        val historyList = response.data
+        if (!historyList.isNullOrEmpty()) {
+            mAdapter.setNewData(historyList)
+        } else if (!TextUtils.isEmpty(response.msg)) {
+            CommonUtils.showFormattedToastAlt(response.msg!!)
+        }
+    } catch (e: Exception) {
+        dismissRefreshImage()
+        (binding.f as SmartRefreshLayout).s()
+        // Shows a toast only when the exception carries a non-empty message; otherwise the failure
+        // stays silent.
+        val message = e.message
+        if (!TextUtils.isEmpty(message)) {
+            CommonUtils.showFormattedToastAlt(message!!)
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.eldetra.app.jf.activity.roughSketch.activity
+
+import android.text.TextUtils
+import android.widget.RelativeLayout
+import event.VivoAdapter
+import app.event.EventBus
+import util.CommonUtils
+
+class SketchCollectTask(
+    private val activity: RoughSketchDetailActivity,
+    private val picId: String
+) {
+
+    suspend fun run() {
+        val response = try {
+            activity.shoppingCartServiceLazy.value.sketchCollectSuspend(picId)
+        } catch (e: Exception) {
+            (activity.binding.collectLayout as RelativeLayout).isClickable = true
+            (activity.binding.bottomCollectLayout as RelativeLayout).isClickable = true
+            return
+        }
+
+        try {
+            (activity.binding.collectLayout as RelativeLayout).isClickable = true
+            (activity.binding.bottomCollectLayout as RelativeLayout).isClickable = true
+            val isSelected = (activity.binding.collectLayout as RelativeLayout).isSelected
+            activity.updateCollectState(!isSelected)
+            val refreshEvent = VivoAdapter()
+            EventBus.getDefault().post(refreshEvent)
+            if (!TextUtils.isEmpty(response.msg)) {
+                CommonUtils.showFormattedToastAlt(response.msg!!)
+            }
+        } catch (e: Exception) {
+            (activity.binding.collectLayout as RelativeLayout).isClickable = true
+            (activity.binding.bottomCollectLayout as RelativeLayout).isClickable = true
+        }
+    }
+}

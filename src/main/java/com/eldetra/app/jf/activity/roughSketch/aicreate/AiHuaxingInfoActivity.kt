@@ -1,0 +1,306 @@
+package com.eldetra.app.jf.activity.roughSketch.aicreate
+
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.widget.ImageView
+import androidx.activity.result.ActivityResultLauncher
+import androidx.appcompat.widget.z1_2
+import androidx.fragment.app.X_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.Y_2
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.recyclerview.widget.RecyclerView
+import app.file.getMediaPath
+import app.media.SharedHelper
+import com.eldetra.app.jf.R
+import com.eldetra.app.jf.activity.BaseKotlinActivity
+import com.eldetra.app.jf.bean.CosBean
+import com.eldetra.app.jf.cos.CosUploadDownloadHelper
+import com.eldetra.app.jf.databinding.ActivityAiHuaxingInfoBinding
+import com.eldetra.app.jf.viewmodel.AiMaterialViewModule
+import com.eldetra.app.jf.widgets.JYTitleBar
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.xiaomi.push.service.W_2
+import app.util.HostViewModelStore
+import common.HostViewModelStores
+import common.SingleClickListener
+import common.setOnClickAction
+import span.TextSpanStyle
+
+class AiHuaxingInfoActivity :BaseKotlinActivity() {
+    // The view model lives in the store shared under "aiCreate", so other AI-create screens see the same instance
+    private val viewModel :AiMaterialViewModule by run {
+        val stores = HostViewModelStores.stores
+        val store: HostViewModelStore = if (stores.keys.contains("aiCreate")) {
+            stores["aiCreate"]!!
+        } else {
+            Y_2.e("aiCreate", stores)
+        }
+        store.attach(this)
+        W_2(
+            AiMaterialViewModule::class,
+            { store.viewModelStore },
+            { ViewModelProvider.NewInstanceFactory() },
+            { CreationExtras.Empty })
+    }
+    lateinit var binding :ActivityAiHuaxingInfoBinding
+    private lateinit var mediaPickerLauncher: ActivityResultLauncher<Intent>
+    private val imageList = arrayListOf<String>()
+    private var mainImageUrl = ""
+    lateinit var mAdapter :ListAdapter
+    private var isLoading = false
+    private var selectedIndex = -1
+    private var uploadHelper: CosUploadDownloadHelper? = null
+
+    override fun getLayout(): View {
+        binding = ActivityAiHuaxingInfoBinding.inflate(layoutInflater)
+        return binding.root
+    }
+    override fun getBottomInsetView(): View {
+        return binding.bottomContainer
+    }
+
+
+    override fun getReturnView(): JYTitleBar {
+        return binding.newMonthlyTitleBar
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Code 188 comes from the main-image picker opened by tapping aMImg.
+        if (resultCode == RESULT_OK && (requestCode == 188 || requestCode == 909)) {
+            val medias = SharedHelper.extractMediaResults(data)
+            if (medias.size > 0) {
+                addRefreshImage()
+                // The helper is created once and reused for later picks, and its callback writes
+                // to mainImageUrl on every upload.
+                if (uploadHelper == null) {
+                    uploadHelper = CosUploadDownloadHelper(
+                        this,
+                        object : CosUploadDownloadHelper.UploadCallback {
+                            override fun callback(status: Int, bean: CosBean?) {
+                                // A null bean is ignored, so the previous main image and buttons
+                                // stay as they were.
+                                if (bean != null) {
+                                    mainImageUrl = bean.url
+                                    if (!TextUtils.isEmpty(mainImageUrl)) {
+                                        Glide.with(binding.aMImg).load(mainImageUrl)
+                                            .error(R.drawable.img_default_popular_products_type_2)
+                                            .placeholder(R.drawable.img_default_popular_products_type_2)
+                                            .into(binding.aMImg)
+                                    }
+                                    binding.aMDel.visibility = View.VISIBLE
+                                    binding.imgFromLocaleA.visibility = View.VISIBLE
+                                    // The tag mirrors the uploaded URL and is cleared together
+                                    // with mainImageUrl.
+                                    binding.aMImg.tag = mainImageUrl
+                                    refreshUiState()
+                                }
+                            }
+                        })
+                }
+                uploadHelper?.upload(getMediaPath(medias[0]), "feedback_")
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // An empty string marks the "add image" slot; the adapter renders it as the add icon and
+        // opens the picker when it is tapped.
+        imageList.add("")
+        mAdapter = ListAdapter()
+        binding.recycler.adapter = mAdapter
+        viewModel.serverPathName = "/prompt/replace"
+        val tipBuilder = z1_2(1)
+        tipBuilder.c("支持 JPG、PNG 格式，最大 10M，图片单边不超过13000px\n")
+        tipBuilder.c("目标图画面干净，不要有任何文字\n")
+        tipBuilder.a(TextSpanStyle("• 生成图片数量 = 上传目标图数量，", Color.parseColor("#6857FF")))
+        tipBuilder.c("费用按目标图数量同步扣除\n")
+        tipBuilder.a(TextSpanStyle("• ", Color.parseColor("#6857FF")))
+        tipBuilder.c("建议目标图中的所有展示面，在床品花型图片中都有呈现\n")
+        tipBuilder.c("• 建议输出比例与上传图片比例一致")
+        binding.text11.text = tipBuilder.d()
+        viewModel.resetPromptJsonObject()
+        // The button stays disabled until refreshUiState sees both a main image and at least one
+        // reference entry.
+        binding.setPass.isEnabled = false
+
+        binding.shopSelect.setOnClickAction {
+            refreshUiState()
+        }
+        binding.newMonthlyTitleBar.setRightImageViewOnClickListener {
+            customer.callCustomerService()
+        }
+        binding.aMImg.setOnClickAction {
+            SharedHelper.openImagePicker(this, 188)
+        }
+        binding.aMDel.setOnClickAction {
+            binding.aMImg.setImageResource(R.drawable.icon_ai_create_add_image)
+            binding.aMImg.tag = null
+            binding.aMDel.visibility = View.GONE
+            binding.imgFromLocaleA.visibility = View.GONE
+            mainImageUrl = ""
+            refreshUiState()
+        }
+        binding.imgFromLocaleA.setOnClickAction {
+            binding.aMImg.setImageResource(R.drawable.icon_ai_create_add_image)
+            binding.aMImg.tag = null
+            mainImageUrl = ""
+            refreshUiState()
+        }
+
+        binding.setPass.setOnClickAction {
+            if (TextUtils.isEmpty(mainImageUrl)){
+                toast("上传目标图")
+                return@setOnClickAction
+            }
+            // Empty add slots are filtered out; the main image is passed separately from the
+            // reference images.
+            val gridModule =  viewModel.append(imageList.filterNot { TextUtils.isEmpty(it) },mainImageUrl)
+            if (gridModule == null){
+                toast("异常")
+                return@setOnClickAction
+            }
+            gridModule.initBeansCallback = object : AiMaterialViewModule.InitCallback{
+                override fun callback(module: AiMaterialViewModule?, fail: String?) {
+                    viewModel.initBeansCallback = null
+                    if (!TextUtils.isEmpty(fail)){
+                        toast(fail)
+                    }else if(module == null){
+                        toast("异常")
+                    }else{
+                        startActivity(Intent(this@AiHuaxingInfoActivity, AiHuaxingEditPicActivity::class.java))
+                        // Finishing here means going back from the edit screen skips this one.
+                        finish()
+                    }
+                }
+            }
+            isLoading = true
+            refreshUiState()
+            gridModule.init()
+        }
+
+        // An AndroidX result launcher must be registered before the activity reaches STARTED, so
+        // this stays in onCreate.
+        mediaPickerLauncher = registerForActivityResult(X_2(3)) { result ->
+            if (result.resultCode == RESULT_OK){
+                val medias = SharedHelper.extractMediaResults(result.data)
+                if (medias.isNotEmpty()) {
+                    // Only the first picked item is used, and it is appended after the existing
+                    // entries.
+                    imageList.add(getMediaPath(medias[0]))
+                    mAdapter.notifyItemInserted(imageList.size - 1)
+                    refreshUiState()
+                }
+            }
+        }
+
+        // When an earlier task is restored, its first image becomes the main image and the rest
+        // are appended after the add slot. For example, [m, a, b] gives mainImageUrl = m and
+        // imageList = ["", a, b].
+        viewModel.tempAiTaskBean?.apply {
+            params.images.forEachIndexed { i, url ->
+                if (i==0){
+                    mainImageUrl = url
+                }else{
+                    imageList.add(url)
+                }
+            }
+            // With the empty add slot at index 0 plus six restored reference images, the list
+            // holds 7 entries, so the add slot is dropped and only the six images remain.
+            if (imageList.size == 7){
+                imageList.removeAt(0)
+            }
+            mAdapter.notifyItemRangeInserted(0, imageList.size)
+            if (!TextUtils.isEmpty(mainImageUrl)){
+                if (!TextUtils.isEmpty(mainImageUrl)) {
+                    Glide.with(binding.aMImg).load(mainImageUrl)
+                        .error(R.drawable.img_default_popular_products_type_2)
+                        .placeholder(R.drawable.img_default_popular_products_type_2)
+                        .into(binding.aMImg)
+                }
+                binding.aMDel.visibility = View.VISIBLE
+                binding.imgFromLocaleA.visibility = View.VISIBLE
+                binding.aMImg.tag = mainImageUrl
+            }
+            // The restored state only updates the button and cost text once, 1800 ms after
+            // onCreate.
+            binding.aMImg.postDelayed(Runnable { refreshUiState() },1800)
+        }
+    }
+
+
+    fun refreshUiState() {
+        // A list holding only the empty "add" slot counts as no images
+        binding.setPass.isEnabled = !TextUtils.isEmpty(mainImageUrl) &&
+            (if (imageList.size == 1 && TextUtils.isEmpty(imageList[0])) 0 else imageList.size) > 0
+        binding.setPass.alpha = if (!TextUtils.isEmpty(mainImageUrl) &&
+            (if (imageList.size == 1 && TextUtils.isEmpty(imageList[0])) 0 else imageList.size) > 0) 1f else 0.6f
+        binding.textTip.visibility =
+            if (!TextUtils.isEmpty(mainImageUrl) &&
+                (if (imageList.size == 1 && TextUtils.isEmpty(imageList[0])) 0 else imageList.size) > 0) View.VISIBLE else View.GONE
+        // The cost counts only non-empty entries: 3.5 each when image_size is "2K", otherwise 7
+        // each. Two images give "消耗算力7.0" at 2K (Double) and "消耗算力14" otherwise (Int).
+        val filterNot = imageList.filter {
+            !TextUtils.isEmpty(it)
+        }
+        val newSizeObj = viewModel.mianliaoPromptCreateJsonObject
+        val imageSize = if (newSizeObj.has("image_size")) newSizeObj["image_size"].asString else ""
+        val str = if (imageSize.equals("2K")) {
+            "消耗算力" + filterNot.size * 3.5
+        } else {
+            "消耗算力" + filterNot.size * 7
+        }
+        binding.textTip.text = str
+    }
+    inner class ListAdapter :BaseQuickAdapter<String,BaseViewHolder>(R.layout.item_zhilin_img, imageList) {
+        override fun convert(holder: BaseViewHolder, item: String) {
+
+            if (TextUtils.isEmpty(item)){
+                holder.getView<ImageView>(R.id.a_m_img).setImageResource(R.drawable.icon_ai_create_add_image)
+            }else{
+                val imageView = holder.getView<ImageView>(R.id.a_m_img)
+                if (!TextUtils.isEmpty(item)) {
+                    Glide.with(imageView).load(item)
+                        .error(R.drawable.img_default_popular_products_type_2)
+                        .placeholder(R.drawable.img_default_popular_products_type_2)
+                        .into(imageView)
+                }
+            }
+            holder.setGone(R.id.a_m_del,!TextUtils.isEmpty(item))
+            holder.setGone(R.id.img_from_locale_a,!TextUtils.isEmpty(item))
+
+            holder.getView<View>(R.id.a_m_del).setOnClickListener(SingleClickListener {
+                // The list length stays the same because the removed entry is replaced by an empty
+                // add slot appended at the end.
+                imageList.removeAt(holder.bindingAdapterPosition)
+                imageList.add("")
+                notifyItemRangeRemoved(holder.bindingAdapterPosition,2)
+                refreshUiState()
+            })
+            holder.getView<View>(R.id.a_m_img).setOnClickListener(SingleClickListener {
+                // An empty slot opens the picker through the launcher, while a filled slot opens a
+                // preview of that image.
+                if (TextUtils.isEmpty(item)){
+                    mediaPickerLauncher.launch(SharedHelper.createImagePickIntent(this@AiHuaxingInfoActivity))
+                }else{
+                    backHelper.moveToPreview(item)
+                }
+            })
+            holder.getView<View>(R.id.img_from_locale_a).setOnClickListener(SingleClickListener {
+                holder.getView<ImageView>(R.id.a_m_img).setImageResource(R.drawable.icon_ai_create_add_image)
+                // This clears the entry in place, so the position is kept and becomes an add slot.
+                // Only this row's image view is reset; the adapter is not notified.
+                imageList[holder.bindingAdapterPosition] = ""
+                refreshUiState()
+            })
+
+        }
+    }
+}

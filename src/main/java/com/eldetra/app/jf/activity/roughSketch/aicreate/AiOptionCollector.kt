@@ -1,0 +1,304 @@
+package com.eldetra.app.jf.activity.roughSketch.aicreate
+
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.a_2
+import androidx.recyclerview.widget.RecyclerView
+import com.eldetra.app.jf.R
+import com.eldetra.app.jf.activity.roughSketch.aicreate.view.GongyiView
+import com.eldetra.app.jf.activity.roughSketch.aicreate.view.KuanShiView
+import com.eldetra.app.jf.activity.roughSketch.aicreate.view.PaishejiaoduView
+import com.eldetra.app.jf.bean.AIOptionEvent
+import com.eldetra.app.jf.view.CommonNextTextView
+import com.eldetra.app.jf.widgets.CustomRoundImageView
+import com.bumptech.glide.Glide
+import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.tabs.TabLayout
+import kotlinx.coroutines.flow.FlowCollector
+import listener.TabSelectedHandler
+
+// kind picks which screen or view the collected value is applied to
+class AiOptionCollector(
+    val payload: Any,
+    val kind: Int
+) : FlowCollector<Any?> {
+    /**
+     * Each kind casts value and payload to fixed types, so a mismatched pairing throws
+     * ClassCastException.
+     */
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            0 -> {
+                // A null value fails this cast. An empty string changes nothing.
+                val str = value as String
+                if (!TextUtils.isEmpty(str)) {
+                    val act = payload as AOneKeyInfoActivity
+                    val frag = act.supportFragmentManager.findFragmentByTag("model")
+                    frag?.let { f: Fragment ->
+                        val sfm = act.supportFragmentManager
+                        val fragmentTransaction = a_2(sfm)
+                        fragmentTransaction.g(f)
+                        fragmentTransaction.d()
+                    }
+                    (act.binding.modelCard as MaterialCardView).visibility = 8
+                    (act.binding.modelImageLayout as FrameLayout).visibility = 0
+                    val customRoundImageView = act.binding.modelImage as CustomRoundImageView
+                    if (!TextUtils.isEmpty(str)) {
+                        // The same drawable is the placeholder while loading and the fallback on
+                        // error.
+                        Glide.with(customRoundImageView).load(str)
+                            .error(R.drawable.img_default_popular_products_type_2)
+                            .placeholder(R.drawable.img_default_popular_products_type_2)
+                            .into(customRoundImageView)
+                    }
+                }
+            }
+
+            1 -> {
+                // value must hold at least two ints. A shorter array throws
+                // ArrayIndexOutOfBoundsException.
+                val arr = value as IntArray
+                val first = arr[0]
+                val second = arr[1]
+                val history = (payload as AiHistoryActivity)
+                history.updateStatusText(first, second)
+            }
+
+            2 -> {
+                val avatarStr = value as String
+                if (!TextUtils.isEmpty(avatarStr)) {
+                    val act2 = payload as AiVideoCreateActivity
+                    var frag2: Fragment? = act2.supportFragmentManager.findFragmentByTag("model")
+                    frag2?.let {
+                        val sfm = act2.supportFragmentManager
+                        val fragmentTransaction = a_2(sfm)
+                        fragmentTransaction.g(it)
+                        fragmentTransaction.d()
+                    }
+                    (act2.binding.modelCard as MaterialCardView).visibility = 8
+                    (act2.binding.modelImageLayout as FrameLayout).visibility = 0
+                    val roundImageView = act2.binding.modelImage
+                    if (!TextUtils.isEmpty(avatarStr)) {
+                        Glide.with(roundImageView).load(avatarStr)
+                            .error(R.drawable.img_default_popular_products_type_2)
+                            .placeholder(R.drawable.img_default_popular_products_type_2)
+                            .into(roundImageView)
+                    }
+                }
+            }
+
+            3 -> {
+                val index = (value as Number).toInt()
+                val dialog = payload as AiWaterDialog
+                // tipShown is only ever set to true here. Index 0 or 1 gives the off icon, and any
+                // other index gives the on icon (for example 2 gives on, plus tipShown).
+                if (index == 2) dialog.tipShown = true
+                val signRes = when (index) {
+                    0, 1 -> R.drawable.icon_ai_water_of
+                    else -> R.drawable.icon_ai_water_on
+                }
+                (dialog.getBinding().waterIcon as ImageView).setImageResource(signRes)
+            }
+
+            4 -> {
+                val imgStr = value as String
+                if (!TextUtils.isEmpty(imgStr)) {
+                    val act4 = payload as AiZhilinInfoActivity
+                    val frag4 = act4.supportFragmentManager.findFragmentByTag("model")
+                    frag4?.let { f ->
+                        val sfm4 = act4.supportFragmentManager
+                        val fragmentTransaction4 = a_2(sfm4)
+                        fragmentTransaction4.g(f)
+                        fragmentTransaction4.d()
+                    }
+                    (act4.binding.modelCard as com.google.android.material.card.MaterialCardView).visibility = 8
+                    (act4.binding.modelImageLayout as FrameLayout).visibility = 0
+                    val img4 = act4.binding.modelImage as com.eldetra.app.jf.widgets.CustomRoundImageView
+                    if (!TextUtils.isEmpty(imgStr)) {
+                        com.bumptech.glide.Glide.with(img4).load(imgStr)
+                            .error(R.drawable.img_default_popular_products_type_2)
+                            .placeholder(R.drawable.img_default_popular_products_type_2)
+                            .into(img4)
+                    }
+                }
+            }
+
+            5 -> {
+                val props = (value as AIOptionEvent).list
+                val envFragment = payload as EnvPropsFragment
+                // The stored list is the same object as props, so the selection flags set below
+                // show up in kuanShiList too.
+                envFragment.kuanShiList = props
+
+                val mSelectedProps = envFragment.selectedProps
+                // With no selected names, the isSelected flags the event carried are kept as they
+                // are.
+                if (mSelectedProps.isNotEmpty()) {
+                    props.forEach { item ->
+                        item.isSelected = mSelectedProps.contains(item.name)
+                    }
+                }
+
+                // Tabs are built only while tabLayout has none, so categories in later events add
+                // no tabs.
+                if ((envFragment.getBinding().tabLayout as TabLayout).tabCount == 0) {
+                    // The set drops repeated categories and keeps them in first-seen order.
+                    val secCats = LinkedHashSet<String>()
+                    props.forEach { item ->
+                        val parts = item.des.split("/")
+                        // The category is the trimmed text before the first '/', and blank ones
+                        // are skipped. For example " 家具 /椅子" gives "家具".
+                        if (parts.isNotEmpty() && !parts[0].isBlank()) {
+                            secCats.add(parts[0].trim().toString())
+                        }
+                    }
+                    // "家具" always comes first, wherever it appeared, and the rest follow in
+                    // first-seen order.
+                    if (secCats.contains("家具")) {
+                        val homeTab = (envFragment.getBinding().tabLayout as TabLayout).newTab()
+                        homeTab.a("家具")
+                        (envFragment.getBinding().tabLayout as TabLayout).b(homeTab)
+                    }
+                    secCats.forEach { cat ->
+                        if (cat != "家具") {
+                            val tab = (envFragment.getBinding().tabLayout as TabLayout).newTab()
+                            tab.a(cat)
+                            (envFragment.getBinding().tabLayout as TabLayout).b(tab)
+                        }
+                    }
+                    (envFragment.getBinding().tabLayout as TabLayout).a(
+                        TabSelectedHandler(envFragment, 1)
+                    )
+                }
+
+                // These run on every event, after the tabs are in place, so filtering sees the new
+                // list.
+                EnvPropsFragment.refreshSecondaryCategories(envFragment)
+                EnvPropsFragment.applyPropFilter(envFragment)
+                envFragment.updateSelectedCount()
+            }
+
+            6 -> {
+                val gyList = (value as AIOptionEvent).list
+                val gyView = payload as GongyiView
+                gyView.applySelection(gyList)
+
+                val gyViewModel = GongyiView.getViewModelOf(gyView)
+                // Defaults apply only without tempAiTaskBean. The first option is preselected and
+                // its name written under the key for the type: 8 aspect_ratio, 10 image_size, 11
+                // num, 12 style, 13 language. An empty list throws IndexOutOfBoundsException here.
+                if (gyViewModel.tempAiTaskBean == null) {
+                    // Any other type keeps the selection applySelection left.
+                    when (gyView.type) {
+                        8 -> {
+                            gyList[0].isSelected = true
+                            GongyiView.getViewModelOf(gyView).mianliaoPromptCreateJsonObject.addProperty(
+                                "aspect_ratio",
+                                gyList[0].name
+                            )
+                        }
+
+                        10 -> {
+                            gyList[0].isSelected = true
+                            GongyiView.getViewModelOf(gyView).mianliaoPromptCreateJsonObject.addProperty(
+                                "image_size",
+                                gyList[0].name
+                            )
+                        }
+
+                        11 -> {
+                            gyList[0].isSelected = true
+                            GongyiView.getViewModelOf(gyView).mianliaoPromptCreateJsonObject.addProperty(
+                                "num",
+                                gyList[0].name
+                            )
+                        }
+
+                        12 -> {
+                            gyList[0].isSelected = true
+                            GongyiView.getViewModelOf(gyView).mianliaoPromptCreateJsonObject.addProperty(
+                                "style",
+                                gyList[0].name
+                            )
+                        }
+
+                        13 -> {
+                            gyList[0].isSelected = true
+                            GongyiView.getViewModelOf(gyView).mianliaoPromptCreateJsonObject.addProperty(
+                                "language",
+                                gyList[0].name
+                            )
+                        }
+                    }
+                }
+
+                // The detail is set after the defaults, so the layout shows the preselected first
+                // option.
+                gyView.setGoodsDetail(gyList)
+                GongyiView.bindLayout(gyView)
+            }
+
+            7 -> {
+                val kuanshiEvent = value as AIOptionEvent
+                val ksList = kuanshiEvent.list
+                val ksView = payload as KuanShiView
+                ksView.selectStyle(ksList)
+                ksView.setGoodsDetail(kuanshiEvent.list)
+
+                val layoutInflater = ksView.context.getSystemService("layout_inflater") as LayoutInflater
+                val goodsDetailList = ksView.goodsDetail
+                // A null goodsDetail leaves the view without the inflated list.
+                if (goodsDetailList != null) {
+                    // The view is inflated unattached (false) and added only after its recycler is
+                    // set up.
+                    val view = layoutInflater.inflate(R.layout.ai_kuanshi_view, ksView, false)
+                    ksView.setCurentView(view)
+
+                    ksView.getCurentView()
+                    val recyclerView = ksView.getCurentView().findViewById<RecyclerView>(R.id.recycler)
+                    // Flexbox wraps the option items across rows. Nested scrolling is off so the
+                    // enclosing container scrolls.
+                    recyclerView.setLayoutManager(FlexboxLayoutManager(recyclerView.context))
+                    recyclerView.setNestedScrollingEnabled(false)
+                    recyclerView.setAdapter(ksView.ListAdapter(goodsDetailList))
+
+                    ksView.addView(ksView.getCurentView())
+                }
+            }
+
+            else -> {
+                // Any kind outside 0–7 lands here as the camera-angle view. It uses kind 7's
+                // layout with a different title.
+                val camEvent = value as AIOptionEvent
+                val camList = camEvent.list
+                val camView = payload as PaishejiaoduView
+                camView.selectCameraAngle(camList)
+                camView.setGoodsDetail(camEvent.list)
+
+                val layInflater = camView.context.getSystemService("layout_inflater") as LayoutInflater
+                val goodsDetailList = camView.goodsDetail
+                if (goodsDetailList != null) {
+                    val view2 = layInflater.inflate(R.layout.ai_kuanshi_view, camView, false)
+                    camView.setCurentView(view2)
+
+                    camView.getCurentView()
+                    val ct = camView.getCurentView().findViewById<CommonNextTextView>(R.id.text10)
+                    // The title says the angle choice is multi-select and each chosen angle yields
+                    // one image.
+                    ct.setTvText("拍摄角度 (多选，每个角度生成1张图片) *")
+
+                    val recyclerView = camView.getCurentView().findViewById<RecyclerView>(R.id.recycler)
+                    recyclerView.setLayoutManager(FlexboxLayoutManager(recyclerView.context))
+                    recyclerView.setNestedScrollingEnabled(false)
+                    recyclerView.setAdapter(camView.ListAdapter(goodsDetailList))
+
+                    camView.addView(camView.getCurentView())
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package com.eldetra.app.jf.activity.roughSketch.aicreate
+
+import android.content.Intent
+import android.text.TextUtils
+import android.view.View
+import androidx.lifecycle.Y_2
+import com.blankj.utilcode.util.E_2
+import com.blankj.utilcode.util.e_2
+import com.google.gson.JsonArray
+
+/**
+ * AiZhilinInfoActivity内点击事件处理
+ */
+internal class AiZhilinInfoAction(
+    private val activity: AiZhilinInfoActivity, private val action: Int
+) : () -> Unit {
+    /**
+     * Each instance handles one click kind, picked by the action code it was built with.
+     */
+    override fun invoke() {
+        val host = activity
+        when (action) {
+            0 -> {
+                // "is_case" is present, with value 1, only while the box is checked; unchecking
+                // removes the key instead of writing 0.
+                if (host.binding.caseCheckBox.isChecked) {
+                    host.viewModel.mianliaoPromptCreateJsonObject.addProperty("is_case", 1)
+                } else {
+                    host.viewModel.mianliaoPromptCreateJsonObject.remove("is_case")
+                }
+                return
+            }
+            1 -> {
+                val display = host.imageList
+                // Images are checked before the prompt. The first check that fails shows its
+                // message and returns without writing anything to the request object.
+                if (display.size == 0) {
+                    E_2.c("请上传图片")
+                    return
+                }
+                if (Y_2.B(host.binding.promptEditText)) {
+                    E_2.c("请填写指令")
+                    return
+                }
+                host.viewModel.mianliaoPromptCreateJsonObject.addProperty("prompt", host.binding.promptEditText.getText().toString())
+                val jsonArray = JsonArray()
+                val it = display.iterator()
+                while (it.hasNext()) {
+                    val next = it.next()
+                    // Empty entries are skipped, so ["a", "", "b"] is sent as ["a", "b"].
+                    if (!TextUtils.isEmpty(next)) {
+                        jsonArray.add(next)
+                    }
+                }
+                // This replaces any "images" array left by an earlier submit.
+                host.viewModel.mianliaoPromptCreateJsonObject.add("images", jsonArray)
+                val intent = Intent(host, AiImageCreateActivity::class.java)
+                host.launcher.launch(intent)
+                host.viewModel.setTempAiTaskBean(null)
+                return
+            }
+            2 -> {
+                host.binding.promptEditText.clearFocus()
+                e_2.n(host.binding.promptEditText)
+                val modelListFragment = ModelListFragment()
+                val beginTransaction = host.getSupportFragmentManager().beginTransaction()
+                // The picker is added over android.R.id.content under the tag "model" rather than
+                // replacing it, so this screen stays underneath.
+                beginTransaction.add(android.R.id.content, modelListFragment, "model")
+                beginTransaction.commit()
+                return
+            }
+            3 -> {
+                host.binding.promptEditText.clearFocus()
+                e_2.n(host.binding.promptEditText)
+                val modelListFragment2 = ModelListFragment()
+                val beginTransaction2 = host.getSupportFragmentManager().beginTransaction()
+                beginTransaction2.add(android.R.id.content, modelListFragment2, "model")
+                beginTransaction2.commit()
+                return
+            }
+            else -> {
+                // Any other code hides the loading frame and shows the submit card again.
+                host.binding.loadingFrame.setVisibility(View.GONE)
+                host.binding.submitCard.setVisibility(View.VISIBLE)
+                return
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.eldetra.app.jf.activity.roughSketch.aicreate
+
+/**
+ * An empty list makes the collector show the prompt card again.
+ */
+internal suspend fun EnvPropsFragment.removeAfterSelected() {
+val selected = viewModel.envPropsSelected
+selected.emit(emptyList())
+activity?.apply {
+val manager = supportFragmentManager
+manager?.apply {
+val transaction = beginTransaction()
+transaction.g(this@removeAfterSelected)
+transaction.d()
+}
+}
+}

@@ -1,0 +1,54 @@
+package com.eldetra.app.jf.activity.roughSketch.aicreate
+
+import android.text.TextUtils
+import dialog.AlertDialogBuilder
+import util.showFormattedToast
+
+/**
+ * kind 0 toggles select-all over the whole list; any other kind asks to delete the selected jobs.
+ */
+class FailJobClickHandler(val fragment: FailJobFragment ,private val kind: Int ) : Function0<Unit> {
+    override fun invoke() {
+        when(kind){
+            0->{
+                // With no rows, select-all does nothing, so the flag and checkbox stay as they
+                // were.
+                if (fragment.getAdapter().getData().size <= 0) {
+                    return
+                }
+                fragment.setAllSelected(!fragment.getAllSelected())
+                fragment.getBinding().selectAll.setChecked(fragment.getAllSelected())
+                // The row flags follow the checkbox state, read back after the flag is set.
+                val checked = fragment.getBinding().selectAll.isChecked()
+                val selected: MutableList<Int?> = fragment.getSelectedJobs()
+                // The selection is rebuilt from scratch, so it holds either every job id or none.
+                selected.clear()
+                for (bean in fragment.getAdapter().getData()) {
+                    bean.isSelected = checked
+                    if (bean.isSelected) {
+                        selected.add(bean.id)
+                    }
+                }
+                fragment.updateSelectedCount()
+                // The "reset" payload lets rows rebind partially instead of a full rebind.
+                fragment.getAdapter().notifyItemRangeChanged(0, fragment.getAdapter().getData().size, "reset")
+            }
+            else->{
+                // Deletion runs only after confirmation; an empty selection only shows a toast.
+                if (fragment.getSelectedJobs().size > 0) {
+                    val builder: AlertDialogBuilder = AlertDialogBuilder(fragment.requireActivity())
+                    builder.style = 1
+                    builder.setMessage("是否确定删除选中任务？")
+                    builder.cancelable = false
+                    builder.listener = FailJobActionListener(fragment, 1)
+                    val dialog = builder.build()
+                    dialog.show()
+                } else {
+                    if (!TextUtils.isEmpty("没有选中任务哦")) {
+                        showFormattedToast("没有选中任务哦")
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.eldetra.app.jf.activity.roughSketch.aicreate;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FlowBridgeContinuation extends ContinuationImpl {
+    int I$0;
+    Object L$0;
+    Object L$1;
+    Object L$2;
+    Object L$3;
+    int label;
+    Object result;
+    final AiOptionEventFilter2 outer;
+
+    public FlowBridgeContinuation(AiOptionEventFilter2 aiOptionEventFilter2, ContinuationImpl completion) {
+        super(completion);
+        this.outer = aiOptionEventFilter2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // Resumes AiOptionEventFilter2.emit. The sign bit set on label marks this as a resumption
+        // rather than a fresh call.
+        return this.outer.emit(null, this);
+    }
+}

@@ -1,0 +1,31 @@
+package com.eldetra.app.jf.activity.roughSketch.aicreate;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
+// 收到新条目时加入列表并刷新底部列表
+public final class ImageAddCollector implements FlowCollector {
+    public final AiImageCreateActivity activity;
+
+    public ImageAddCollector(AiImageCreateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public Object emit(Object value, Continuation completion) {
+        // Null items are ignored. Each non-null item is appended, the bottom list is notified and
+        // the recycler view is made visible.
+        M8.i_2 item = (M8.i_2) value;
+        if (item != null) {
+            activity.mediaItems.add(item);
+            activity.getBottomAdapter().notifyItemInserted(activity.mediaItems.size());
+            ((RecyclerView) activity.getBinding().recyclerView).setVisibility(android.view.View.VISIBLE);
+            activity.getBottomAdapter().notifyItemInserted(activity.mediaItems.size());
+        }
+        // Always returns Unit without suspending.
+        return Unit.INSTANCE;
+    }
+}

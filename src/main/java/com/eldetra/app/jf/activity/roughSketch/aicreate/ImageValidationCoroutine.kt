@@ -1,0 +1,61 @@
+package com.eldetra.app.jf.activity.roughSketch.aicreate
+
+import com.eldetra.app.jf.JFApplication
+import com.bumptech.glide.Glide
+import app.util.saveVideoToGallery
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Downloads each network item through Glide and saves it to the gallery. Glide's get() blocks, so
+ * this must run off the main thread. The phone vibrates once if any save succeeded.
+ */
+internal suspend fun AiImageCreateActivity.validateImages() {
+    var successCount = 0
+    var failCount = 0
+    if (!bigPhotoAdapter.data.isEmpty()) {
+        bigPhotoAdapter.data.forEach { item ->
+            // 校验是否是网络url。
+            if (isUrlValid(item.second) && item.second.startsWith("fail_video_").not()) {
+                val inputUrl = item.second
+                val url = if (inputUrl.startsWith("http://")) {
+                    "https://" + inputUrl.removePrefix("http://")
+                } else {
+                    inputUrl
+                }
+                try {
+                    // 先下载至缓存目录
+                    val file = Glide.with(this)
+                        .asFile()
+                        .load(url)
+                        .submit()
+                        .get()
+
+                    // 再保存到公共相册
+                    val uri = saveVideoToGallery(
+                        JFApplication.getInstance().appContext,
+                        file
+                    )
+
+                    if (uri != null) {
+                        successCount++
+                    } else {
+                        failCount++
+                    }
+                } catch (e: Exception) {
+                    // A failed download or save counts as a failure, and the loop moves on to the
+                    // next item.
+                    failCount++
+                }
+            }
+        }
+
+        // Vibration is switched to the main thread. Nothing happens when every item failed or was
+        // skipped.
+        withContext(Dispatchers.Main) {
+            if (successCount > 0) {
+                vibratePhoneOnce()
+            }
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package com.eldetra.app.jf.activity.roughSketch.aicreate
+
+import android.content.Intent
+import android.text.TextUtils
+import android.view.View
+import com.eldetra.app.jf.R
+import com.blankj.utilcode.util.E_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import app.permission.FragmentHelper
+import java.util.ArrayList
+
+/**
+ * One handler per action, chosen by caseIndex. Any index not listed adds EnvPropsFragment over the
+ * content view.
+ */
+class MianLiaoActionHandler(val activity: AiMianLiaoInfoActivity, val caseIndex: Int): () -> Unit {
+    override fun invoke() {
+        val c = activity
+        when (caseIndex) {
+            0 -> {
+                // When unchecked the key is removed, so no is_case field is sent at all.
+                if (c.binding.isCaseCb.isChecked) {
+                    c.viewModel.mianliaoPromptCreateJsonObject.addProperty("is_case", 1)
+                }else{
+                    c.viewModel.mianliaoPromptCreateJsonObject.remove("is_case")
+                }
+            }
+            1 -> {
+                // Picks an image only when slot A is empty (tag null). isImageA tells the picker
+                // result which slot to fill.
+                if (c.binding.ivA.tag == null) {
+                    c.isImageA = true
+                    FragmentHelper.requestPermissionAndHandleImage(c, false, false)
+                }
+            }
+            2 -> {
+                // selectedItems is keyed by slot: 0 is fabric A, 1 is fabric B. Clearing A also
+                // calls clearSelection; clearing B does not.
+                c.selectedItems.remove(0)
+                c.binding.ivA.setImageResource(R.drawable.icon_ai_create_add_image)
+                c.binding.ivARemove.visibility = View.GONE
+                c.binding.ivA.tag = null
+                c.binding.viewA.visibility = View.GONE
+                c.clearSelection()
+            }
+            3 -> {
+                // Replaces the image in slot A even when one is already set.
+                c.isImageA = true
+                FragmentHelper.requestPermissionAndHandleImage(c, false, false)
+            }
+            4 -> {
+                if (c.binding.ivB.tag == null) {
+                    c.isImageA = false
+                    FragmentHelper.requestPermissionAndHandleImage(c, false, false)
+                }
+            }
+            5 -> {
+                c.selectedItems.remove(1)
+                c.binding.ivB.setImageResource(R.drawable.icon_ai_create_add_image)
+                c.binding.ivBRemove.visibility = View.GONE
+                c.binding.ivB.tag = null
+                c.binding.viewB.visibility = View.GONE
+            }
+            6 -> {
+                c.isImageA = false
+                FragmentHelper.requestPermissionAndHandleImage(c, false, false)
+            }
+            7 -> {
+                val map = c.selectedItems
+                // Fabric A and a style are required. Fabric B is optional.
+                if (map.size == 0 || TextUtils.isEmpty(map[0])) {
+                    E_2.c("请上传A版面料")
+                    return
+                }
+                if (!c.viewModel.mianliaoPromptCreateJsonObject.has("style")) {
+                    E_2.c("请选择款式")
+                    return
+                }
+
+                val selectedValues = ArrayList<String>()
+                val iterator =
+                    map.entries.iterator()
+                while (iterator.hasNext()) {
+                    val entry = iterator.next()
+                    val value = entry.value
+                    selectedValues.add(value)
+                }
+                val arrayA = JsonArray()
+                val array = JsonArray()
+                // Position decides the info entry: the first value is described with A's fields,
+                // the second with B's.
+                selectedValues.forEachIndexed { index, it ->
+                    arrayA.add(it)
+                    if (index == 0) {
+                        val mianliaoA: JsonObject = JsonObject()
+                        // Local uploads get id 0 and the title "本地上传". Otherwise mianliaoItemA
+                        // must be non-null here.
+                        mianliaoA.addProperty(
+                            "id",
+                            if (c.viewModel.img_mianliao_a_is_loacale) 0 else c.mianliaoItemA!!.id
+                        )
+                        mianliaoA.addProperty(
+                            "title",
+                            if (c.viewModel.img_mianliao_a_is_loacale) "本地上传" else c.mianliaoItemA!!.goods_name
+                        )
+                        array.add(mianliaoA)
+                    }
+
+                    if (index == 1) {
+                        val mianliaoB: JsonObject = JsonObject()
+                        mianliaoB.addProperty(
+                            "id",
+                            if (c.viewModel.img_mianliao_b_is_loacale) 0 else c.mianliaoItemB!!.id
+                        )
+                        mianliaoB.addProperty(
+                            "title",
+                            if (c.viewModel.img_mianliao_b_is_loacale) "本地上传" else c.mianliaoItemB!!.goods_name
+                        )
+                        array.add(mianliaoB)
+                    }
+                }
+
+                // images and images_info are parallel arrays built in the same order.
+                c.viewModel.mianliaoPromptCreateJsonObject.add("images", arrayA)
+
+                c.viewModel.mianliaoPromptCreateJsonObject.add(
+                    "images_info",
+                    array
+                )
+
+                c.clickedViewId = R.id.tv_note
+                val intent = Intent(
+                    c,
+                    AiImageCreateActivity::class.java
+                )
+                c.launcher.launch(intent)
+                c.viewModel.setTempAiTaskBean(null)
+            }
+            else -> {
+                c.supportFragmentManager.beginTransaction()
+                    .add(android.R.id.content, EnvPropsFragment(), "envProps")
+                    .commit()
+                return
+            }
+        }
+    }
+}

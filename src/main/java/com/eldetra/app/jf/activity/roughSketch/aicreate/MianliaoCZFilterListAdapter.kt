@@ -1,0 +1,21 @@
+package com.eldetra.app.jf.activity.roughSketch.aicreate
+
+import android.graphics.Color
+import com.eldetra.app.jf.R
+import com.eldetra.app.jf.bean.CateItemTwo
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+
+class MianliaoCZFilterListAdapter(layoutResId: Int, data: MutableList<Any?>?) :
+BaseQuickAdapter<Any?, BaseViewHolder>(layoutResId, data) {
+override fun convert(holder: BaseViewHolder, item: Any?) {
+val obj = item as CateItemTwo
+holder.setText(R.id.text10, obj.label)
+// Rows with value -100 are not coloured and keep their existing text colour. Other rows are purple
+// when selected and grey otherwise.
+if (obj.value != -100) {
+  val color = if (obj.isSelected) "#6857FF" else "#32383D"
+  holder.setTextColor(R.id.text10, Color.parseColor(color))
+}
+}
+}

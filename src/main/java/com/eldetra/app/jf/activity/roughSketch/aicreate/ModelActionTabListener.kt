@@ -1,0 +1,28 @@
+package com.eldetra.app.jf.activity.roughSketch.aicreate
+
+import com.google.android.material.tabs.b_2
+import listener.TabSelectedListener
+
+class ModelActionTabListener(val fragment: ModelActionFragment) : TabSelectedListener {
+    override fun onTabUnselected(tab: b_2) {}
+
+    override fun onTabSelected(tab: b_2) {
+        // Returns when tab.b is null. Otherwise its string picks which activity list the adapter
+        // shows, and unmatched strings change nothing.
+        val text = tab.b ?: return
+        when (text.toString()) {
+            "触感互动" -> {
+                fragment.listAdapter.setNewData(fragment.requireAiActivity().touchList)
+            }
+            "动态互动" -> {
+                fragment.listAdapter.setNewData(fragment.requireAiActivity().dynamicList)
+            }
+            "拍摄构图" -> {
+                fragment.listAdapter.setNewData(fragment.requireAiActivity().cameraList)
+            }
+            else -> {}
+        }
+    }
+
+    override fun onTabReselected(tab: b_2) {}
+}

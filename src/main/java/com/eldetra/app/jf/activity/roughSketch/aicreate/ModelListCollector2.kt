@@ -1,0 +1,12 @@
+package com.eldetra.app.jf.activity.roughSketch.aicreate
+
+class ModelListCollector2(private val fragment: ModelListFragment) {
+
+    /**
+     * Suspends for as long as modelList keeps emitting, passing each value to a ModelListCollector
+     * bound to this fragment.
+     */
+    suspend fun collect() {
+        fragment.viewModel.modelList.collect(ModelListCollector(fragment))
+    }
+}

@@ -1,0 +1,54 @@
+package com.eldetra.app.jf.activity.roughSketch.aicreate;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import io.dcloud.common.adapter.util.DeviceInfo;
+
+/**
+ * Type 0 moves the tab indicator under the half of tabContainer that matches videoMode. Any other
+ * type passes the view and flag to DeviceInfo.
+ */
+public final class ToolbarTranslateRunnable implements Runnable {
+    public final int type;
+    public final KeyEvent.Callback view;
+    public final boolean animated;
+
+    public ToolbarTranslateRunnable(KeyEvent.Callback callback, boolean z, int type) {
+        this.type = type;
+        this.view = callback;
+        this.animated = z;
+    }
+
+    @Override
+    public final void run() {
+        boolean z = this.animated;
+        KeyEvent.Callback callback = this.view;
+        switch (this.type) {
+            case 0:
+                int defaultTab = AiHistoryActivity.DEFAULT_TAB;
+                AiHistoryActivity aiHistoryActivity = (AiHistoryActivity) callback;
+                Object obj = aiHistoryActivity.getBinding().tabContainer;
+                // Must run after layout, because getWidth() is 0 before then and the offset would
+                // be negative.
+                float width = ((FrameLayout) obj).getWidth() / 2.0f;
+                float indicatorWidth = com.blankj.utilcode.util.e_2.c(14.0F);
+                // Center the indicator under the selected half of the tab bar
+                float offset = width * (aiHistoryActivity.videoMode ? 1.5f : 0.5f) - (indicatorWidth / 2.0f);
+                Object binding = aiHistoryActivity.getBinding().indicator;
+                // When animated is set, the indicator slides over 200 ms. Otherwise it jumps
+                // straight to the offset.
+                if (z) {
+                    ((View) binding).animate().translationX(offset).setDuration(200L).start();
+                    break;
+                } else {
+                    ((View) binding).setTranslationX(offset);
+                    break;
+                }
+            default:
+                DeviceInfo.a((View) callback, z);
+                break;
+        }
+    }
+}

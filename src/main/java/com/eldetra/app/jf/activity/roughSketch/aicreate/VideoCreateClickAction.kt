@@ -1,0 +1,121 @@
+package com.eldetra.app.jf.activity.roughSketch.aicreate
+
+import android.content.Intent
+import android.view.View
+import androidx.lifecycle.Y_2
+import com.blankj.utilcode.util.e_2
+import util.CommonUtils
+
+class VideoCreateClickAction(
+    val activity: AiVideoCreateActivity,
+    val type: Int
+) : () -> Unit {
+    override fun invoke() {
+        when (type) {
+
+            0 -> {
+                // is_case is present only while the box is checked; unchecking removes the key
+                // instead of sending 0.
+                if (activity.binding.caseCheckBox.isChecked) {
+                    activity.viewModel.mianliaoPromptCreateJsonObject.k("is_case", 1)
+                } else {
+                    activity.viewModel.mianliaoPromptCreateJsonObject.o("is_case")
+                }
+            }
+
+
+            1 -> {
+
+                // Focus is cleared from the category edit before the model list is added over the
+                // whole content view.
+                activity.binding.categoryEdit.clearFocus()
+
+                e_2.n(activity.binding.categoryEdit)
+                activity.supportFragmentManager.beginTransaction()
+                    .add(android.R.id.content, ModelListFragment(), "model")
+                    .commit()
+            }
+
+            2 -> {
+                activity.binding.categoryEdit.clearFocus()
+
+                e_2.n(activity.binding.categoryEdit)
+                activity.supportFragmentManager.beginTransaction()
+                    .add(android.R.id.content, ModelListFragment(), "model")
+                    .commit()
+            }
+
+            3 -> {
+                activity.binding.llC.visibility = View.GONE
+                activity.binding.chooseModelCard.visibility = View.VISIBLE
+                // Removing model_id drops the chosen model from the prompt when the model card is
+                // shown again.
+                activity.viewModel.mianliaoPromptCreateJsonObject.o("model_id")
+
+            }
+
+            4 -> {
+                activity.showOptionDialog(17)
+            }
+
+            5 -> {
+                activity.showOptionDialog(13)
+            }
+
+            6 -> {
+                // Checks run in order: images, category, selling points. The first failure shows
+                // its toast and stops before the prompt is filled.
+                if (CommonUtils.getValidSize(activity.imagePaths) == 0) {
+                    CommonUtils.showToastIfNotEmpty("请先上传图片")
+
+                } else {
+                    val category = Y_2.k(activity.binding.categoryEdit)
+                    if (category.isEmpty()) {
+                        CommonUtils.showToastIfNotEmpty("请先填写商品品类")
+                        return
+                    }
+                    val selling_points = Y_2.k(activity.binding.sellingPointsEdit)
+                    if (selling_points.isEmpty()) {
+                        CommonUtils.showToastIfNotEmpty("请先填写商品卖点")
+                        return
+                    }
+
+                    activity.fillPromptParams(category, selling_points)
+                    // The loading image is shown before the request; VideoOptionCallback dismisses
+                    // it only once a non-empty plan list arrives.
+                    activity.addRefreshImage()
+                    activity.viewModel.videoPlanCreate(activity.viewModel.mianliaoPromptCreateJsonObject)
+                }
+
+            }
+
+            else -> {
+                if (CommonUtils.getValidSize(activity.imagePaths) == 0) {
+                    CommonUtils.showToastIfNotEmpty("请上传图片")
+
+                } else {
+                    val category = Y_2.k(activity.binding.categoryEdit)
+                    if (category.isEmpty()) {
+                        CommonUtils.showToastIfNotEmpty("请填写商品品类")
+                        return
+                    }
+                    val selling_points = Y_2.k(activity.binding.sellingPointsEdit)
+                    if (selling_points.isEmpty()) {
+                        CommonUtils.showToastIfNotEmpty("请填写商品卖点")
+                        return
+                    }
+
+                    activity.fillPromptParams(category,selling_points)
+                    // The task bean is cleared before the image screen is launched, so its result
+                    // is not tied to an old task.
+                    activity.viewModel.tempAiTaskBean = null
+                    val intent = Intent(activity, AiImageCreateActivity::class.java)
+
+                    activity.launcher.launch(intent)
+                }
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,84 @@
+package com.eldetra.app.jf.activity.roughSketch.aicreate
+
+import com.eldetra.app.jf.bean.AIKuanShi
+import navigation.ActivityNavigator
+
+// kind selects which option of the video prompt was picked
+class VideoOptionCallback(
+	val activity: AiVideoCreateActivity,
+	val kind: Int
+) : (Any?) -> Unit {
+
+	override fun invoke(`p`: Any?) {
+		when (kind) {
+			0 -> {
+                val name = `p` as String
+                activity.viewModel.mianliaoPromptCreateJsonObject.l("template",name)
+			}
+
+			1 -> {
+                val name = `p` as String
+                activity.modelVersion=name
+                activity.viewModel.mianliaoPromptCreateJsonObject.l("video_model",name)
+                // Model, resolution, duration and count change the price, so only these branches
+                // call updateCost after storing the value.
+                activity.updateCost()
+			}
+
+			2 -> {
+                val name = `p` as String
+                activity.viewModel.mianliaoPromptCreateJsonObject.l("aspect_ratio",name)
+			}
+
+			3 -> {
+                val name = `p` as String
+                activity.resolution=name
+                activity.viewModel.mianliaoPromptCreateJsonObject.l("quality",name)
+                activity.updateCost()
+			}
+
+			4 -> {
+                val name = `p` as String
+                // Maps the label to lowercase seconds: "10S" gives "10s", "15S" gives "15s", and
+                // any other label, even an unknown one, falls back to "12s".
+                activity.duration=if ("10S" == name) "10s" else if ("15S" == name) "15s" else "12s"
+                activity.viewModel.mianliaoPromptCreateJsonObject.l("duration",activity.duration)
+                activity.updateCost()
+			}
+
+			5 -> {
+                val name = `p` as String
+                // Strips the "条" suffix, so "3条" becomes "3"; toInt below throws if anything
+                // non-numeric remains.
+                activity.quantity = name.replace("条", "")
+                activity.viewModel.mianliaoPromptCreateJsonObject.k("count",activity.quantity.toInt())
+                activity.updateCost()
+			}
+
+			6 -> {
+                val firstItem = `p` as AIKuanShi
+                activity.binding.countText.text=firstItem.name
+                activity.platform=firstItem.name
+                activity.viewModel.mianliaoPromptCreateJsonObject.l("platform",firstItem.name)
+			}
+
+			7 -> {
+                val firstItem = `p` as AIKuanShi
+                activity.binding.priceText.text=firstItem.name
+                activity.language=firstItem.name
+                activity.viewModel.mianliaoPromptCreateJsonObject.l("language",firstItem.name)
+			}
+
+			else -> {
+                // Only a non-empty list closes the loading image and opens the plan screen; null
+                // or empty does nothing.
+                val list = `p` as List<*>?
+                if (list!=null && list.isNotEmpty()){
+                    activity.dismissRefreshImage()
+                    ActivityNavigator.startFragment(activity, AiVideoPlanFragment::class.java, null)
+                }
+
+			}
+		}
+	}
+}

@@ -1,0 +1,72 @@
+package com.eldetra.app.jf.changeGoodsType.activity
+
+import android.os.Bundle
+import android.text.TextUtils
+import com.eldetra.app.jf.activity.order.bean.OrderGoodsBean
+import com.eldetra.app.jf.changeGoodsType.dialog.ChangePatternDialog
+import util.CommonUtils
+
+/**
+ * index picks the dialog: 1 opens pattern choices from colorList, 2 opens size choices from
+ * specList, and 3 suppresses the no-pattern toast.
+ */
+private suspend fun JYChangePatternActivity.loadChangePattern(
+    goodsId: String,
+    specId: String,
+    index: Int,
+    orderGoods: OrderGoodsBean
+) {
+    try {
+        val response = orderService
+            .getOrderChangePatternInfoSuspend(goodsId, specId)
+
+        val data = response.data
+        // Only a null body returns early; empty lists fall through to the toast at the end.
+        if (data == null) {
+            if (!TextUtils.isEmpty(response.msg)) {
+                CommonUtils.showFormattedToastAlt(response.msg)
+            }
+            return
+        }
+
+        if (data.colorList.isNotEmpty() && index == 1) {
+            val dialog = ChangePatternDialog()
+            val bundle = Bundle()
+            bundle.putSerializable("model", orderGoods)
+            // Copied into an ArrayList because putSerializable needs a Serializable value.
+            bundle.putSerializable("data", ArrayList(data.colorList))
+            bundle.putString("rawPrice", unitPrice)
+            bundle.putString("rawDes", specName)
+            bundle.putString("orderId", orderId)
+            bundle.putString("type", "花型")
+            bundle.putString("paySn", paySn)
+            bundle.putString("realNum", num)
+            dialog.arguments = bundle
+            changePatternDialog = dialog
+            changePatternDialog?.s(supportFragmentManager)
+            return
+        }
+        if (data.specList.isNotEmpty() && index == 2) {
+            val dialog = ChangePatternDialog()
+            val bundle = Bundle()
+            bundle.putSerializable("model", orderGoods)
+            bundle.putSerializable("data", ArrayList(data.specList))
+            bundle.putString("rawPrice", unitPrice)
+            bundle.putString("rawDes", specName)
+            bundle.putString("orderId", orderId)
+            bundle.putString("type", "尺寸")
+            bundle.putString("paySn", paySn)
+            bundle.putString("realNum", num)
+            dialog.arguments = bundle
+            changePatternDialog = dialog
+            changePatternDialog?.s(supportFragmentManager)
+            return
+        }
+        // Reached when the requested list is empty or index is not 1 or 2; index 3 stays silent.
+        if (index != 3) {
+            CommonUtils.showFormattedToast("暂无可更换的花型")
+        }
+    } catch (e: Exception) {
+        // Request failures are ignored
+    }
+}

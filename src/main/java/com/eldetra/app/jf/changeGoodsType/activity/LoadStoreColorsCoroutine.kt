@@ -1,0 +1,34 @@
+package com.eldetra.app.jf.changeGoodsType.activity
+
+import android.text.TextUtils
+import android.widget.PopupWindow
+import util.CommonUtils
+
+private suspend fun JYChangeOtherGoodsActivity.loadStoreColors(
+    id: String
+) {
+    try {
+        val response = shoppingCartService
+            .queryStoreColorsSuspend(id, "")
+
+        val data = response.data
+        if (data.isNullOrEmpty()) {
+            if (!TextUtils.isEmpty(response.msg)) {
+                CommonUtils.showFormattedToast(response.msg)
+            }
+            return
+        }
+
+        // Any open popup is hidden; no new one is shown here.
+        if (shopperPopup != null && (shopperPopup!!.popupWindow as PopupWindow).isShowing) {
+            shopperPopup!!.setVisible(false)
+        }
+        // extraList and shopperList are rebuilt in the same order, so index n of one matches index
+        // n of the other.
+        extraList = data.toMutableList()
+        shopperList.clear()
+        shopperList.addAll(data.map { it.color_name })
+    } catch (e: Exception) {
+        // Request failures are ignored
+    }
+}

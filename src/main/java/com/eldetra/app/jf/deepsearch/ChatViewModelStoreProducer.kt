@@ -1,0 +1,20 @@
+package com.eldetra.app.jf.deepsearch
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+import kotlin.jvm.internal.Lambda
+
+class ChatViewModelStoreProducer(fragment: DeepSearchChatFragment) :
+    Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
+
+    private val fragment: Fragment = fragment
+
+    /**
+     * The activity's store scopes the view model to the host activity, so it is shared across its
+     * fragments.
+     */
+    override fun invoke(): ViewModelStore {
+        val viewModelStore: ViewModelStore = fragment.requireActivity().viewModelStore
+        return viewModelStore
+    }
+}

@@ -1,0 +1,45 @@
+package com.eldetra.app.jf.deepsearch
+
+import android.text.TextUtils
+import android.view.View
+import android.widget.ImageView
+import androidx.lifecycle.Y_2
+import com.eldetra.app.jf.R
+import com.eldetra.app.jf.bean.GoodsModel
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import app.jf.dispatch.ActionDispatcher
+import app.util.ActionClickListener2
+
+/**
+ * Every item must be a GoodsModel. Any other item type makes convert throw ClassCastException.
+ */
+class DeepSearchImageServiceAdapter(i: Int, mList: MutableList<Any>?) :
+    BaseQuickAdapter<Any?, BaseViewHolder>(i, mList) {
+    override fun convert(baseViewHolder: BaseViewHolder, item: Any?) {
+        val goodsModel = item as GoodsModel
+        val imageView = baseViewHolder.getView<View>(R.id.image1) as ImageView
+        val goods_image: String = goodsModel.goods_image
+        // When the image URL is empty, no load starts. A recycled holder then keeps whatever the
+        // earlier row had drawn in image1.
+        if (!TextUtils.isEmpty(goods_image)) {
+            Glide.with(imageView).load(goods_image)
+                .error(R.drawable.img_default_popular_products_type_2)
+                .placeholder(R.drawable.img_default_popular_products_type_2).into(imageView)
+        }
+        baseViewHolder.setText(R.id.text1, goodsModel.goods_name)
+        Y_2.w(
+            "￥",
+            goodsModel.goods_price,
+            baseViewHolder,
+            R.id.price1
+        )
+        baseViewHolder.getView<View>(R.id.group).setOnClickListener(
+            ActionClickListener2(
+                ActionDispatcher(25, baseViewHolder, goodsModel),
+                0
+            )
+        )
+    }
+}

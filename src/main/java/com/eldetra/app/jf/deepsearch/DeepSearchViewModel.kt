@@ -1,0 +1,147 @@
+package com.eldetra.app.jf.deepsearch
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentTransaction
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.callback.PostCallbackAdapter
+import com.eldetra.app.jf.R
+import com.eldetra.app.jf.bean.DeepSearchRequestBean
+import com.eldetra.app.jf.bean.DeepSearchRequestCancelBean
+import com.eldetra.app.jf.bean.DeepSearchTextOrGoodsBean
+import com.eldetra.app.jf.bean.GoodsModel
+import com.eldetra.app.jf.viewmodel.BaseViewModel
+import com.eldetra.app.jf.viewmodel.SingleLiveData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import okhttp3.Headers
+import okhttp3.OkHttpClient
+import java.util.ArrayList
+
+/**
+ * Holds the deep search screen's chat messages, its fragments and its request state, which the
+ * adapter and the fragments read directly.
+ */
+class DeepSearchViewModel: BaseViewModel() {
+    private val loadingLiveData = MutableLiveData<Boolean>()
+    private val errorLiveData = MutableLiveData<String>()
+    val messages: ArrayList<DeepSearchTextOrGoodsBean> = ArrayList()
+    val requestBean: DeepSearchRequestBean = DeepSearchRequestBean()
+    val cancelBean: DeepSearchRequestCancelBean = DeepSearchRequestCancelBean()
+    val converter: DeepSearchServiceFactory by lazy {
+        DeepSearchServiceFactory()
+    }
+    lateinit var chatAdapter: DeepSearchChatAdapter
+    val homeFragment = DeepSearchHomeFragment()
+    var chatFragment: DeepSearchChatFragment? = null
+    var historyFragment: DeepSearchHistoryFragment? = null
+    val uiEvents = SingleLiveData<Any>()
+    var selectedIndex = -1
+    val streamingLiveData = MutableLiveData<Boolean>()
+    var conversationId: String = ""
+    /**
+     * Redraws only the last message, and only once streamingLiveData has been set to false. An
+     * unset or true value leaves the row alone.
+     */
+    val refreshAction = object : Action0() {
+        override fun invoke() {
+            if (streamingLiveData.getValue() == null){
+                return
+            } else {
+                if (streamingLiveData.value!!){
+                    return
+                }else{
+                    chatAdapter.notifyItemChanged(messages.size - 1)
+                }
+            }
+        }
+    }
+    var query: String? = null
+    var draftText: String = ""
+    var lastMessage: DeepSearchTextOrGoodsBean? = null
+    var hasPendingReply: Boolean = false
+    var recommendedGoods = ArrayList<GoodsModel>()
+    lateinit var okHttpClient: OkHttpClient
+    lateinit var headers: Headers
+
+    var streaming: Boolean = false
+
+    /**
+     * Requires at least one message. On an empty list removeAt(-1) throws.
+     */
+    fun removeLastMessage() {
+        val lastIndex = messages.size - 1
+        messages.removeAt(lastIndex)
+        chatAdapter.notifyItemRemoved(lastIndex)
+    }
+
+    fun requestChat(title:String) {
+        viewModelScope.launch(exceptionHandler) {
+            goodsRankingCoroutine(
+                ResponseHandler(0, title, this@DeepSearchViewModel),
+                PostCallbackAdapter(2),
+                this@DeepSearchViewModel,
+                query = title,
+            )
+        }
+    }
+
+    fun loadChatHistory() {
+        viewModelScope.launch(exceptionHandler) {
+            fetchHotWords(
+                SearchResultHandler(this@DeepSearchViewModel, 0),
+                null,
+                this@DeepSearchViewModel
+            )
+        }
+    }
+
+    fun loadSuggestions(title:String) {
+        viewModelScope.launch(Dispatchers.IO) { saveAndSendQuestion(this@DeepSearchViewModel, title) }
+    }
+
+    /**
+     * Adds random entries from recommendedGoods that are not already in list, until list holds
+     * exactly three. random() throws when recommendedGoods is empty, and recursion stops only at
+     * size 3.
+     */
+    fun fillRecommendedGoods(list: ArrayList<GoodsModel>) {
+        if (list.size == 3) return
+        val model = recommendedGoods.random()
+        if (!list.contains(model)) list.add(model)
+        fillRecommendedGoods(list)
+    }
+
+    fun scrollToBottom() {
+        // Does nothing when the chat fragment or its binding is absent.
+        chatFragment?.binding?.recyclerView?.scrollToPosition(messages.size - 1)
+    }
+
+    fun showOrAddFragment(transaction: FragmentTransaction, fragmentType: Int, containerId: Int) {
+        var fragment: Fragment? = null
+        if (homeFragment.isVisible) transaction.f(homeFragment)
+        if (chatFragment?.isVisible == true) transaction.f(chatFragment!!)
+        if (historyFragment?.isVisible == true) transaction.g(historyFragment!!)
+        //add anim
+        transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, 0, 0)
+
+        // fragmentType must be 0 (home), 1 (chat) or 2 (history). Any other value leaves fragment
+        // null, and the !! below throws. Types 1 and 2 always build a new fragment and replace the
+        // stored reference.
+        when (fragmentType) {
+            0 -> fragment = homeFragment
+            1 -> fragment = DeepSearchChatFragment().also { chatFragment = it }
+            2 -> fragment = DeepSearchHistoryFragment().also { historyFragment = it }
+
+            else -> {}
+        }
+        val target = fragment!!
+        // An already added fragment is not added again. A new one is tagged with its type number.
+        if (target.isAdded) {
+            transaction.j(target)
+        } else {
+            transaction.add(containerId, target, fragmentType.toString())
+        }
+        transaction.d()
+    }
+}

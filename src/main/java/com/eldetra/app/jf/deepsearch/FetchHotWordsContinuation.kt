@@ -1,0 +1,22 @@
+package com.eldetra.app.jf.deepsearch
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+/**
+ * Either callback may be null, which ignores that outcome. The launch is cancelled with the view
+ * model.
+ */
+fun DeepSearchViewModel.loadHotWords(
+    onSuccess: ApiCallback? = null,
+    onFaile: ApiCallback? = null
+) {
+    viewModelScope.launch {
+        val resp = service.getDeepSearchHotWords()
+        if (resp.isSuccessResponse()) {
+            onSuccess?.invoke(resp)
+        } else {
+            onFaile?.invoke(resp)
+        }
+    }
+}

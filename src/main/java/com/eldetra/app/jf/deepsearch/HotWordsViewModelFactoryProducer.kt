@@ -1,0 +1,20 @@
+package com.eldetra.app.jf.deepsearch
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import kotlin.jvm.internal.Lambda
+
+class HotWordsViewModelFactoryProducer(fragment: DeepSearchHotWordsFragment) :
+    Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
+
+    private val fragment: Fragment = fragment
+
+    /**
+     * Supplies the activity's default factory, and requireActivity throws if the fragment is not
+     * attached.
+     */
+    override fun invoke(): ViewModelProvider.Factory {
+        val factory: ViewModelProvider.Factory = fragment.requireActivity().defaultViewModelProviderFactory
+        return factory
+    }
+}

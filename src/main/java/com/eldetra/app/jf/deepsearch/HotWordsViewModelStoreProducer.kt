@@ -1,0 +1,20 @@
+package com.eldetra.app.jf.deepsearch
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+import kotlin.jvm.internal.Lambda
+
+class HotWordsViewModelStoreProducer(fragment: DeepSearchHotWordsFragment) :
+    Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
+
+    private val fragment: Fragment = fragment
+
+    /**
+     * The activity's store scopes the view model to the host activity, so it outlives this
+     * fragment and is shared with siblings.
+     */
+    override fun invoke(): ViewModelStore {
+        val viewModelStore: ViewModelStore = fragment.requireActivity().viewModelStore
+        return viewModelStore
+    }
+}

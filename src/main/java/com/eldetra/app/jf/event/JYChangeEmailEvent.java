@@ -1,0 +1,7 @@
+package com.eldetra.app.jf.event;
+
+/**
+ * 更新Email
+ */
+public class JYChangeEmailEvent {
+}

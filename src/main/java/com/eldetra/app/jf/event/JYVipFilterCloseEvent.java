@@ -1,0 +1,8 @@
+package com.eldetra.app.jf.event;
+
+/**
+ * Carries no fields; the type alone is the signal.
+ */
+public class JYVipFilterCloseEvent {
+
+}

@@ -1,0 +1,13 @@
+package com.eldetra.app.jf.fragment;
+
+import com.eldetra.app.jf.model.FacGoodModel;
+
+import java.util.List;
+
+/**
+ * Captures List<FacGoodModel> as a Type for Gson parsing.
+ */
+class FacGoodListTypeToken extends reflect.TypeCapture<List<FacGoodModel>> {
+    public FacGoodListTypeToken() {
+    }
+}

@@ -1,0 +1,84 @@
+package com.eldetra.app.jf.fragment
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.permission.FragmentHelper
+import com.eldetra.app.jf.JFApplication
+import com.eldetra.app.jf.activity.login.JYLoginActivity
+import com.eldetra.app.jf.main.search.JYSearchActivityV2
+import com.evvevik.app.framework.R
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+
+/**
+ * action picks the behaviour: 0 and 1 switch tabs, 2 opens search, and any other value opens the
+ * camera.
+ */
+class GoodsCategoryClickListener2 : View.OnClickListener{
+
+    val action: Int
+    val fragment: GoodsCategoryFragment
+
+    constructor(fragment: GoodsCategoryFragment, action: Int) {
+        this.action = action
+        this.fragment = fragment
+    }
+
+    override fun onClick(view: View) {
+        when(action){
+            0 -> {
+                val fragment = this.fragment
+                // Paging state is reset on every tap, even on the already-selected tab. Goods
+                // reload only when the tab actually changes.
+                fragment.pageIndex = 1
+                fragment.isLoading = false
+                (fragment.mainBinding!!.refreshLayout as SmartRefreshLayout).s()
+                // main_orange comes from the framework R, while the unselected grey comes from the
+                // app's R.
+                if(!(fragment.headerBinding!!.tabLeft as TextView).isSelected){
+                    (fragment.headerBinding!!.tabLeft as TextView).isSelected = true
+                    (fragment.headerBinding!!.tabLeft as TextView).setTextColor(fragment.resources.getColor(R.color.main_orange))
+                    (fragment.headerBinding!!.tabRight as TextView).isSelected = false
+                    (fragment.headerBinding!!.tabRight as TextView).setTextColor(fragment.resources.getColor(com.eldetra.app.jf.R.color.color_333333))
+                    fragment.showLoadImg()
+                    fragment.loadGoods()
+                }
+            }
+            1 -> {
+                val fragment = this.fragment
+                fragment.pageIndex = 1
+                fragment.isLoading = false
+                (fragment.mainBinding!!.refreshLayout as SmartRefreshLayout).s()
+                if(!(fragment.headerBinding!!.tabRight as TextView).isSelected){
+                    (fragment.headerBinding!!.tabRight as TextView).isSelected = true
+                    (fragment.headerBinding!!.tabRight as TextView).setTextColor(fragment.resources.getColor(R.color.main_orange))
+                    (fragment.headerBinding!!.tabLeft as TextView).isSelected = false
+                    (fragment.headerBinding!!.tabLeft as TextView).setTextColor(fragment.resources.getColor(com.eldetra.app.jf.R.color.color_333333))
+                    fragment.showLoadImg()
+                    fragment.loadGoods()
+                }
+            }
+            2 -> {
+                // Search and the camera both need a signed-in account. Without one, the login page
+                // opens instead.
+                if (JFApplication.instance.account ==null) {
+                    JYLoginActivity.startLoginPage(fragment.activity)
+                } else {
+                    val intent = Intent(fragment.context, JYSearchActivityV2::class.java)
+                    fragment.startActivity(intent)
+                    // A zero transition makes the search screen appear without animation.
+                    fragment.activity?.overridePendingTransition(0, 0)
+                }
+            }
+            else -> {
+                if (JFApplication.instance.account ==null) {
+                    JYLoginActivity.startLoginPage(fragment.activity)
+                } else {
+                    FragmentHelper.openCamera(fragment as Fragment)
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.eldetra.app.jf.fragment
+
+import android.text.TextUtils
+import android.view.View
+import androidx.lifecycle.CommonUtils
+import com.eldetra.app.jf.JFApplication
+import com.eldetra.app.jf.activity.ApiResponseHandler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import app.util.CallbackObserver
+import util.ToastUtils
+
+/**
+ * 商品详情页收藏按钮点击
+ */
+class GoodsCollectClickListener(val fragment: ProductDetailNewFragment) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        if (fragment.goodsDetail == null) return
+        if (JFApplication.getInstance().getAccount() == null) {
+            ToastUtils.showToast("请重新登录后重试.")
+        } else if (TextUtils.isEmpty(fragment.goodsDetail!!.goodsid)) {
+            ToastUtils.showToast("")
+        } else if (CommonUtils.isActionBlocked()) {
+            ToastUtils.showToast("")
+        } else {
+            var result = ""
+            if (fragment.goodsDetail!!.is_collect == 0) {
+                result = "1"
+            } else if (fragment.goodsDetail!!.is_collect == 1) {
+                result = "0"
+            }
+            fragment.apiService.goodsCollectRx(fragment.goodsDetail!!.goodsid, result)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(CallbackObserver(ApiResponseHandler(2, fragment, result)))
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.eldetra.app.jf.fragment;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+public final class TitleUpdateTask implements Runnable {
+    public final  ProductDetailHandlerCallback holder;
+    public TitleUpdateTask(ProductDetailHandlerCallback holder) {
+        this.holder = holder;
+    }
+    @Override
+    public final void run() {
+        if (!holder.fragment.isHidden) {
+            if (!TextUtils.isEmpty(holder.fragment.pendingTitle) && !holder.fragment.titleShown) {
+                holder.fragment.titleShown = true;
+                ((TextView) holder.fragment.goodsPopup.c_4).setText(holder.fragment.pendingTitle);
+            } else if (holder.fragment.goodDetail != null && holder.fragment.goodDetail.getPostalProductInfo() != null && !TextUtils.isEmpty(holder.fragment.goodDetail.getPostalProductInfo().getTitle())) {
+                ((TextView) holder.fragment.goodsPopup.c_4).setText(holder.fragment.goodDetail.getPostalProductInfo().getTitle());
+            } else {
+                ((TextView) holder.fragment.goodsPopup.c_4).setText(holder.fragment.advTime.getMsg());
+            }
+            if (holder.fragment.getActivity() != null && !holder.fragment.getActivity().isDestroyed() && !holder.fragment.getActivity().isFinishing()) {
+                com.xiaomi.push.h showDown = holder.fragment.goodsPopup;
+                View view = holder.fragment.anchorView;
+                if (view != null) {
+                    PopupWindow popupWindow = (PopupWindow) showDown.e;
+                    FragmentActivity activity = (FragmentActivity) showDown.d;
+                    if (!(popupWindow == null || activity == null || activity.getWindow() == null || activity.isDestroyed())) {
+                        popupWindow.getContentView().measure(0, 0);
+                        int measuredHeight = popupWindow.getContentView().getMeasuredHeight();
+                        int screenHeight2 = view.getHeight();
+                        popupWindow.showAsDropDown(view, 0, -(measuredHeight + screenHeight2));
+                    }
+                } else {
+                    showDown.getClass();
+                }
+                holder.fragment.handler.sendEmptyMessage(1);
+            }
+        }
+    }
+}

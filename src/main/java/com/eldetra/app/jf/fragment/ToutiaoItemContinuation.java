@@ -1,0 +1,27 @@
+package com.eldetra.app.jf.fragment;
+
+import coroutines.CoroutineFrame;
+
+/**
+ * Continuation frame for JYToutiaoItemFragment.loadNews that holds the resumed result and its
+ * label state.
+ */
+public final class ToutiaoItemContinuation extends CoroutineFrame {
+    int label;
+    Object result;
+    final JYToutiaoItemFragment this$0;
+
+    public ToutiaoItemContinuation(JYToutiaoItemFragment fragment, CoroutineFrame continuation) {
+        super(continuation);
+        this.this$0 = fragment;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit of label tells loadNews this frame is resuming, so it continues
+        // from the stored label instead of making a new frame.
+        this.label |= Integer.MIN_VALUE;
+        return JYToutiaoItemFragment.loadNews(this.this$0, this);
+    }
+}

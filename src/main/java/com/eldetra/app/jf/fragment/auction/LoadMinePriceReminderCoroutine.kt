@@ -1,0 +1,52 @@
+package com.eldetra.app.jf.fragment.auction
+
+import android.view.View
+import com.eldetra.app.jf.model.AuctionDetailModel
+import com.blankj.utilcode.util.c_2
+import com.google.gson.l_2
+import app.util2.AppUtils
+import util.CommonUtils
+
+/**
+ * 加载我的拍卖页的"被超越广告"列表（协程版本）
+ */
+suspend fun JYAuctionMineFragment.loadMinePriceReminder() {
+    try {
+        val params = AppUtils.buildCommonParams()
+        params.put("type", "adv")
+        params.put("part", "auction_behind")
+
+        val response = pagingLoader.value.requestSuspend(params)
+
+        if (response.isSuccessResponse()) {
+            val dataObj = response.data as l_2?
+            val dataList = if (dataObj != null) {
+                c_2.b().c(dataObj.d(), PriceReminderListType().type) as List<AuctionDetailModel>?
+            } else {
+                null
+            }
+
+            // Old entries are cleared before the result is checked, so an empty or missing list
+            // also removes stale rows.
+            mPriceReminderAdapter.getData().clear()
+            mPriceReminderAdapter.notifyDataSetChanged()
+
+            if (dataList == null || dataList.isEmpty()) {
+                binding!!.llContainer.visibility = View.GONE
+                return
+            }
+
+            // 数据有效，显示列表
+            mPriceReminderAdapter.setNewData(dataList)
+            binding!!.llContainer.visibility = View.VISIBLE
+        } else {
+            // On failure the rows are emptied, but the container's visibility is left as it was.
+            mPriceReminderAdapter.getData().clear()
+            mPriceReminderAdapter.notifyDataSetChanged()
+        }
+    } catch (e: Exception) {
+        CommonUtils.logDebugArgs("广告竞拍-我的", String.format("获取被超越广告 error =%s", e.message))
+        mPriceReminderAdapter.getData().clear()
+        mPriceReminderAdapter.notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,35 @@
+package com.eldetra.app.jf.fragment.circle
+
+import app.util2.AppUtils
+import util.AppHelpers
+
+suspend fun FollowCircleFragment.deleteDaren(cid: String) {
+    try {
+        val r = oldApiService
+        val map = AppUtils.buildCommonParams()
+        val suspend = r.requestSuspend(map.apply {
+            put("type", "user")
+            put("part", "del_daren")
+            put("cid", cid)
+        })
+        dismissLoadImg()
+        if (suspend.isSuccessResponse) {
+            // Null data and values of type com.google.gson.n_2 are skipped; other data is compared
+            // to "success".
+            if (suspend.data?.takeIf { c -> c !is com.google.gson.n_2 } != null) {
+                try {
+                    if ("success" == suspend.data.toString()) {
+                        // Any other answer changes nothing and shows no message.
+                        FollowCircleFragment.resetAndReload(this)
+                    }
+                } catch (e: Exception) {
+                    AppHelpers.showFormattedToast("解析失败")
+                }
+
+            }
+        }
+    } catch (e: Exception) {
+        dismissLoadImg()
+        AppHelpers.showFormattedToast("网络状态不佳,请稍后再试")
+    }
+}

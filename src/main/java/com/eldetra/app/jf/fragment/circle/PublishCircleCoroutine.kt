@@ -1,0 +1,43 @@
+package com.eldetra.app.jf.fragment.circle
+
+import com.eldetra.app.jf.R
+import com.eldetra.app.jf.event.CircleEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+import util.AppHelpers
+import util.TextHelpers
+import java.io.File
+
+/**
+ * Any failure, whether network, body read, bad JSON or missing "msg", ends in the catch with the
+ * generic server error.
+ */
+suspend fun EditFragment.publishCircle(params: Map<String, String>, parts: List<xa.B_2>) {
+    try {
+        val response = withContext(Dispatchers.IO) {
+            releaseWeiboRequest(params, parts)
+        }
+        dismissLoadImg()
+        // Temporary video files are removed once the request returns, whatever the server answers.
+        if (hasVideo) {
+            AppHelpers.deleteRecursively(File(videoPath).parentFile)
+            imagePath?.let { AppHelpers.deleteRecursively(File(it)) }
+        }
+        // Escapes are decoded before parsing so "msg" compares as plain text.
+        val json = JSONObject(
+            TextHelpers.decodeUnicodeEscapes(withContext(Dispatchers.IO) { readResponseBody(response) })
+        )
+        if ("success" == json.getString("msg")) {
+            // broadcast a CircleEvent
+            Ra.d_2.b().f(CircleEvent())
+            AppHelpers.showFormattedToast("发布成功")
+            finish()
+        } else {
+            AppHelpers.showErrorToast(json.getString("msg"))
+        }
+    } catch (e: Exception) {
+        dismissLoadImg()
+        AppHelpers.showResIdToast(R.string.server_err)
+    }
+}

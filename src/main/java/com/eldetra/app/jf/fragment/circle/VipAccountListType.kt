@@ -1,0 +1,8 @@
+package com.eldetra.app.jf.fragment.circle
+
+import com.eldetra.app.jf.model.circle.VipAccount
+
+/**
+ * Its type property gives List<VipAccount> to the parser in loadFollowCircle.
+ */
+class VipAccountListType : U5.a_2<List<VipAccount>>()

@@ -1,0 +1,23 @@
+package com.eldetra.app.jf.fragment.fabric
+
+import E7.d_2
+import android.view.View
+import refresh.OnRefreshListener2
+import com.chad.library.adapter.base.BaseQuickAdapter
+
+class BuyInfoListener
+    (val fragment: JYShellFabricBuyInfoFragment) :
+    OnRefreshListener2, BaseQuickAdapter.OnItemChildClickListener {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+
+        JYShellFabricBuyInfoFragment.Companion.showInfoDialog(this.fragment)
+    }
+
+    // Refresh goes back to the first page and marks more pages available before showing the
+    // loading dialog.
+    override fun onRefresh(it: d_2) {
+        this.fragment.isLastPage = false
+        this.fragment.pageIndex = 0
+        fragment.showLoadingDialog()
+    }
+}

@@ -1,0 +1,17 @@
+package com.eldetra.app.jf.fragment.fabric
+
+suspend fun JYShopDetailFabricShellGoodsFragment.loadShopServiceInfo() {
+        try {
+            // "3" asks for this screen's service info. The buy-info fragment asks for "1".
+            val response = goodsDetailService.getFabricServiceInfoSuspend("3")
+            val data = response.data
+            // Null data and any exception both leave the fields unchanged.
+            if (data == null) return
+            keywordsCode = data.m("service_qrcode").asString
+            telephone = data.m("service_mob").asString
+            backgroundImg = data.m("service_bg").asString
+            // the service name is read but not kept
+            data.m("service_name").asString
+        } catch (e: Exception) {
+        }
+    }

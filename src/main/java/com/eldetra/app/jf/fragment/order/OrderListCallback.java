@@ -1,0 +1,64 @@
+package com.eldetra.app.jf.fragment.order;
+
+import app.util.ApiResponseCallback;
+import app.util.CommonUtils;
+import X5.c_2;
+
+import com.eldetra.app.jf.net.ApiResponse;
+import com.google.gson.k_2;
+import com.google.gson.l_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class OrderListCallback extends ApiResponseCallback {
+    public final DeliverselfOrderFragment fragment;
+
+    public OrderListCallback(DeliverselfOrderFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void handleData(ApiResponse apiResponse) {
+        DeliverselfOrderFragment fragment = this.fragment;
+        // Loading state is ended before parsing, on both the data and error paths.
+        fragment.dismissLoadImg();
+        fragment.listView.k();
+        k_2 parser = ((l_2) apiResponse.getData()).d();
+
+        List SelfOrderListResultList = (List) com.blankj.utilcode.util.c_2.b().c(parser, new SelfOrderListTypeToken().getType());
+        try {
+            if (SelfOrderListResultList.size() > 0) {
+                DeliverselfOrderFragment.updateEmptyView(fragment, false);
+                ArrayList tmpOrderInfoList = DeliverselfOrderFragment.buildOrderModels(fragment, SelfOrderListResultList);
+                // Each response replaces the shown list rather than adding to it.
+                fragment.adapter.clearData();
+                fragment.adapter.addData(tmpOrderInfoList);
+                fragment.adapter.notifyDataSetChanged();
+                // A page of exactly 10 means more may follow: both pull directions stay on and the
+                // page number advances. Fewer than 10 leaves only pull from the start.
+                if (SelfOrderListResultList.size() != 10) {
+                    fragment.listView.setMode(c_2.PULL_FROM_START);
+                } else {
+                    if (fragment.listView.getMode() != c_2.BOTH) {
+                        fragment.listView.setMode(c_2.BOTH);
+                    }
+                    fragment.page++;
+                }
+            } else if (fragment.adapter.dataList.size() == 0) {
+                DeliverselfOrderFragment.updateEmptyView(fragment, true);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            CommonUtils.showToast("解析失败");
+        }
+    }
+
+    @Override
+    public final void handleError(int code, String desc) {
+        DeliverselfOrderFragment fragment = this.fragment;
+        fragment.dismissLoadImg();
+        fragment.listView.k();
+        CommonUtils.showToast(desc);
+    }
+}

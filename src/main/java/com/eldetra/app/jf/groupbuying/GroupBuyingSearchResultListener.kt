@@ -1,0 +1,90 @@
+package com.eldetra.app.jf.groupbuying
+
+import E7.d_2
+import G7.e_2
+import android.text.TextUtils
+import android.view.View
+import android.widget.TextView
+import com.eldetra.app.jf.R
+import com.eldetra.app.jf.bean.GroupBuyingGoodsBean
+import com.eldetra.app.jf.bean.PicSearchFilterBean
+import com.eldetra.app.jf.product.GoodsDetailActivity
+import com.chad.library.adapter.base.BaseQuickAdapter
+import ta.j_2
+
+class GroupBuyingSearchResultListener(val activity: GroupBuyingSearchResultActivity, val action: Int)
+    : BaseQuickAdapter.OnItemClickListener
+    , e_2
+    , BaseQuickAdapter.RequestLoadMoreListener {
+
+    // Action 0 handles taps on the filter list; any other action opens the tapped goods item.
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        when (action) {
+            0 -> {
+                val currentTimeMillis = System.currentTimeMillis()
+                // ignore clicks less than a second after the previous one
+                if (currentTimeMillis - activity.timestamp < 1000) return
+                // The window counts from the last accepted click, because rejected clicks return
+                // before this update.
+                activity.timestamp = System.currentTimeMillis()
+                // filterType holds the selected filter position as a string and is empty when none
+                // is selected. At most one filter is selected at a time, and tapping it again
+                // clears it.
+                if (TextUtils.isEmpty(activity.filterType)) {
+                    activity.filterType = "" + position
+                    (activity.filterAdapter!!.data[position] as PicSearchFilterBean).selected = true
+                    activity.filterParams = (activity.filterAdapter!!.data[position] as PicSearchFilterBean).id.toString()
+                    activity.filterAdapter!!.notifyItemChanged(position)
+                } else {
+                    if (activity.filterType!!.toInt() == position) {
+                        activity.filterType = ""
+                        activity.filterParams = ""
+                        (activity.filterAdapter!!.data[position] as PicSearchFilterBean).selected = false
+                        activity.filterAdapter!!.notifyItemChanged(position)
+                    } else {
+                        // Every use of the old position must come before filterType is overwritten
+                        // below.
+                        val lastFilterHolder = activity.mBinding.recyclerView.findViewHolderForLayoutPosition(activity.filterType!!.toInt())
+                        (activity.filterAdapter!!.data[activity.filterType!!.toInt()] as PicSearchFilterBean).selected = false
+                        activity.filterParams = (activity.filterAdapter!!.data[position] as PicSearchFilterBean).id.toString()
+                        if (lastFilterHolder != null) {
+                            lastFilterHolder.itemView.id
+                            activity.findViewById<TextView>(R.id.search_filter_tv_content).isSelected = false
+                            activity.filterAdapter!!.notifyItemChanged(activity.filterType!!.toInt())
+                        } else {
+                            activity.filterAdapter!!.notifyItemChanged(activity.filterType!!.toInt())
+                        }
+                        (activity.filterAdapter!!.data[position] as PicSearchFilterBean).selected = true
+                        activity.filterAdapter!!.notifyItemChanged(position)
+                        activity.filterType = position.toString()
+                    }
+                }
+                // Any change to the filter restarts paging from page 1.
+                activity.pageNo = 1
+                activity.requestGoods(activity.pageNo, activity.searchContent, activity.sortField, activity.sortOrder, activity.filterParams)
+            }
+            else -> {
+                val item = adapter.getItem(position)
+                if (item != null) {
+                    val bean = item as GroupBuyingGoodsBean
+                    if (!j_2.O(bean.goods_id)) {
+                        GoodsDetailActivity.openGoodsDetailActivity(activity, bean.goods_id, "")
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onLoadMoreRequested() {
+        // Skips while refreshLayout.x() is true, the loading view is shown or a request is in
+        // flight, so a page is not requested twice. The response handler clears loading.
+        if (activity.mBinding.refreshLayout.x() || activity.mBinding.loadingView.visibility==View.VISIBLE || activity.loading) return
+        activity.requestGoods(activity.pageNo, activity.searchContent, activity.sortField, activity.sortOrder, activity.filterParams)
+    }
+
+    override fun onRefresh(refreshLayout: d_2) {
+        activity.pageNo = 1
+        activity.requestGoods(activity.pageNo, activity.searchContent, activity.sortField, activity.sortOrder, activity.filterParams)
+    }
+
+}

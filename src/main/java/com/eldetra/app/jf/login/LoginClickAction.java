@@ -1,0 +1,90 @@
+package com.eldetra.app.jf.login;
+
+import M8.u_2;
+
+import app.util.CommonUtils;
+
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.lifecycle.T_2;
+
+import com.eldetra.app.jf.activity.webh5.JYWebH5Activity;
+import com.eldetra.app.jf.deepsearch.ResponseHandler;
+
+import kotlinx.coroutines.x_2;
+
+/**
+ * The type selects the action. Type 0 closes the screen, 1 opens the help page, and 2 and 3 launch
+ * requests. Any other value sends the email code.
+ */
+public final class LoginClickAction implements Z8.a_2 {
+    public final int type;
+    public final JYLoginByEmailActivity activity;
+
+    public LoginClickAction(JYLoginByEmailActivity jYLoginByEmailActivity, int i) {
+        this.type = i;
+        this.activity = jYLoginByEmailActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        u_2 unit = u_2.a;
+        JYLoginByEmailActivity jYLoginByEmailActivity = this.activity;
+        int i = this.type;
+
+        switch (i) {
+            case 0:
+                int i2 = JYLoginByEmailActivity.defaultIndex;
+                jYLoginByEmailActivity.finish();
+                return unit;
+
+            case 1:
+                int i3 = JYLoginByEmailActivity.defaultIndex;
+                JYWebH5Activity.startPage(jYLoginByEmailActivity, "遇到问题", "http://www.textile-shop.example/default.php?act=regHelp", 0, false);
+                return unit;
+
+            case 2:
+                int i4 = JYLoginByEmailActivity.defaultIndex;
+                jYLoginByEmailActivity.addRefreshImage();
+                LoginViewModel viewModel = jYLoginByEmailActivity.getViewModel();
+
+                // The continuation receives both callbacks along with the view model they were
+                // built from.
+                LoginViewModelCallback refreshCallback = new LoginViewModelCallback(viewModel, 0);
+                LoginViewModelCallback refreshErrorCallback = new LoginViewModelCallback(viewModel, 1);
+                x_2.j(T_2.g(viewModel), viewModel.getExceptionHandler(), 0, new CountryDataContinuation(refreshCallback, refreshErrorCallback, null, viewModel), 2);
+                return unit;
+
+            case 3:
+                int i5 = JYLoginByEmailActivity.defaultIndex;
+                // If the agreement box is unchecked, the login request never starts. Only the
+                // toast shows, and addRefreshImage is not called.
+                if (!((CheckBox) jYLoginByEmailActivity.getBinding().cbAgreement).isChecked()) {
+                    CommonUtils.showFormattedToastAlt("请勾选并同意织梦商城服务协议和隐私政策");
+                } else {
+                    jYLoginByEmailActivity.addRefreshImage();
+                    LoginViewModel viewModel2 = jYLoginByEmailActivity.getViewModel();
+                    ResponseHandler errorIntentFun = new ResponseHandler(3, viewModel2, jYLoginByEmailActivity);
+                    LoginViewModelCallback loginCallback = new LoginViewModelCallback(viewModel2, 3);
+                    x_2.j(T_2.g(viewModel2), viewModel2.getExceptionHandler(), 0, new EmailLoginContinuation(errorIntentFun, loginCallback, null, viewModel2), 2);
+                }
+                return unit;
+
+            default:
+                int i6 = JYLoginByEmailActivity.defaultIndex;
+                jYLoginByEmailActivity.addRefreshImage();
+                LoginViewModel viewModel3 = jYLoginByEmailActivity.getViewModel();
+                TextView tvError = (TextView) jYLoginByEmailActivity.getBinding().tvError;
+                // emailValid is reset to false before the send-code request is launched.
+                viewModel3.emailValid.setValue(Boolean.FALSE);
+
+                // Errors here go to tvError, while the login branch hands the activity itself to
+                // its handler.
+                ResponseHandler errorIntentFun2 = new ResponseHandler(2, viewModel3, tvError);
+                LoginViewModelCallback sendCodeCallback = new LoginViewModelCallback(viewModel3, 2);
+                x_2.j(T_2.g(viewModel3), viewModel3.getExceptionHandler(), 0, new SendEmailCodeContinuation(errorIntentFun2, sendCodeCallback, null, viewModel3), 2);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.eldetra.app.jf.main.adapter
+
+import android.widget.TextView
+import app.dispatch4.ResourceColorHelper
+import app.dispatch4.ResourceDrawableHelper
+import com.eldetra.app.jf.R
+import com.eldetra.app.jf.bean.SearchResultWordsBean
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+
+class JYSearchResultFilterAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.adapter_search_result_filter) {
+    protected override fun convert(viewHolder: BaseViewHolder, item: Any) {
+        val filterModel = item as SearchResultWordsBean
+        val tvContent = viewHolder.getView<TextView>(R.id.search_filter_tv_content)
+        tvContent.setSelected(filterModel.getSelected())
+        tvContent.setBackground(if (filterModel.getSelected()) ResourceDrawableHelper.getDrawable(mContext.getResources(), R.drawable.bg_radius_14_solid_fff2eb, null) else ResourceDrawableHelper.getDrawable(mContext.getResources(), R.drawable.bg_radius_14_solid_f5f5f5, null))
+        tvContent.setTextColor(if (filterModel.getSelected()) ResourceColorHelper.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.main_orange, null) else ResourceColorHelper.getColor(mContext.getResources(), R.color.color_666, null))
+        tvContent.setText(filterModel.getName())
+    }
+}

@@ -1,0 +1,13 @@
+package com.eldetra.app.jf.main.search;
+
+import com.eldetra.app.jf.bean.JYProductFilterModel;
+
+import java.util.List;
+
+/**
+ * Fixes the type argument List<JYProductFilterModel> in its superclass declaration.
+ */
+class ProductFilterListType extends U5.a_2<List<JYProductFilterModel>> {
+    public ProductFilterListType() {
+    }
+}

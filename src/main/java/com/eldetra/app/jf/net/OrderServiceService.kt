@@ -1,0 +1,17 @@
+package com.eldetra.app.jf.net
+
+import com.eldetra.app.jf.bean.WashingHangtag
+import sb.o
+
+/**
+ * This interface holds a single endpoint.
+ */
+interface OrderServiceService {
+
+    /**
+     * This takes no arguments. The result is a list, which may be empty.
+     */
+    @o("/tag/sxbdp")
+    suspend fun getWashingTagData(): ApiResponse<List<WashingHangtag>>
+
+}

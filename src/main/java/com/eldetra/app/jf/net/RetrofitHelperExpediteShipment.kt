@@ -1,0 +1,42 @@
+package com.eldetra.app.jf.net
+
+import com.google.gson.Gson
+import com.xiaomi.push.h
+import httpclient.DownloadTask
+import httpclient.OkHttpClientBuilder
+import network.RxCallAdapterFactory
+import retrofit2.Retrofit
+import java.net.Proxy
+import java.util.concurrent.TimeUnit
+
+/**
+ * Holder for the customer-service host with 30-second timeouts. It adds no interceptor, so
+ * requests carry no common headers or extra query parameters.
+ */
+object RetrofitHelperExpediteShipment {
+    private var retrofit: Retrofit? = null
+    private val okHttpClient = OkHttpClientBuilder().apply {
+        proxy(Proxy.NO_PROXY)
+        connectTimeout(30000, TimeUnit.MILLISECONDS)
+        readTimeout(30000, TimeUnit.MILLISECONDS)
+        writeTimeout(30000, TimeUnit.MILLISECONDS)
+    }
+
+    val service: Retrofit
+        get() {
+            if (retrofit == null) {
+                synchronized(this) {
+                    if (retrofit == null) {
+                        val builder = h(16)
+                        builder.u("https://kefu.shop.example/")
+                        (builder.e as ArrayList<Any>).add(GsonFallbackFastJsonConverterFactory(Gson()))//这里可以换成你们自己的解析方式
+                        builder.o(RxCallAdapterFactory(0))
+                        builder.c_4 = DownloadTask(okHttpClient)
+                        retrofit = builder.v()
+                    }
+                }
+            }
+            return retrofit!!
+        }
+
+}

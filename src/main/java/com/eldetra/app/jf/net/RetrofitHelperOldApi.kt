@@ -1,0 +1,154 @@
+package com.eldetra.app.jf.net
+
+import androidx.lifecycle.Y_2
+import binding.HeadersBuilder
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.xiaomi.push.h
+import converter.GsonConverterFactory
+import httpclient.Chain
+import httpclient.DownloadTask
+import httpclient.Headers
+import httpclient.Interceptor
+import httpclient.OkHttpClientBuilder
+import httpclient.Request
+import httpclient.Response
+import interceptor.RealInterceptorChain
+import network.RxCallAdapterFactory
+import retrofit2.Retrofit
+import app.util.BooleanAdapterFactory
+import util.CommonUtils
+import app.util.ListTypeAdapterFactory
+import util.LoadMianliaoListJob
+import app.util.StringTypeAdapterFactory
+import app.util.ZeroNumbers
+import app.util.ZonedDateTimeAdapterFactory
+import java.math.BigDecimal
+import java.net.Proxy
+import java.util.concurrent.TimeUnit
+
+object RetrofitHelperOldApi {
+    private var retrofit: Retrofit? = null
+    private val okHttpClient = OkHttpClientBuilder().apply {
+        proxy(Proxy.NO_PROXY)
+        connectTimeout(30000, TimeUnit.MILLISECONDS)
+        readTimeout(30000, TimeUnit.MILLISECONDS)
+        writeTimeout(30000, TimeUnit.MILLISECONDS)
+    }
+
+
+    val gson: Gson = GsonBuilder().apply {
+        registerTypeAdapter(Int::class.javaPrimitiveType, ZeroNumbers())
+        registerTypeAdapter(Int::class.javaPrimitiveType, ZeroNumbers())
+
+        registerTypeAdapter(Long::class.javaPrimitiveType, ZeroNumbers())
+        registerTypeAdapter(Long::class.javaPrimitiveType, ZeroNumbers())
+
+        registerTypeAdapter(Double::class.javaPrimitiveType, ZeroNumbers())
+        registerTypeAdapter(Double::class.javaPrimitiveType, ZeroNumbers())
+
+        registerTypeAdapter(Float::class.javaPrimitiveType, ZeroNumbers())
+        registerTypeAdapter(Float::class.javaPrimitiveType, ZeroNumbers())
+
+        registerTypeAdapter(Short::class.javaPrimitiveType, ZeroNumbers())
+        registerTypeAdapter(Short::class.javaPrimitiveType, ZeroNumbers())
+
+        registerTypeAdapter(Byte::class.javaPrimitiveType, ZeroNumbers())
+        registerTypeAdapter(Byte::class.javaPrimitiveType, ZeroNumbers())
+
+        registerTypeAdapter(BigDecimal::class.java, ZeroNumbers())
+        this.factories.add(ListTypeAdapterFactory())
+        this.factories.add(StringTypeAdapterFactory())
+        this.factories.add(BooleanAdapterFactory())
+
+        // 自定义TypeAdapterFactories
+        this.factories.add(ZonedDateTimeAdapterFactory())
+    }.let { Gson(it) }
+
+
+    /**
+     * Built fresh per request, so stamp, nonce and sign change on every call. Example: at
+     * 1700000000123 ms, stamp is "1700000000".
+     */
+    internal val commonHeaders: Headers
+        get() {
+            val currentTimeSeconds: String =
+                (System.currentTimeMillis() / 1000).toString() // 当前时间戳
+            val appSecret = "APP_SECRET"
+            val pool = LoadMianliaoListJob.pool1
+            val poolSb: ArrayList<String> = ArrayList()
+            val nonceStr: StringBuffer = StringBuffer()
+            val pool1 = LoadMianliaoListJob.pool1
+            val pool2 = LoadMianliaoListJob.pool2
+            val pool3 = LoadMianliaoListJob.pool3
+            poolSb.addAll(pool1)
+            poolSb.addAll(pool2)
+            poolSb.addAll(pool3)
+            // 0..31 is inclusive, giving 32 draws from the merged pools. If all three pools are
+            // empty, nextInt(0) throws IllegalArgumentException.
+            for (i in 0..31) {
+                val nextInt: Int = LoadMianliaoListJob.random.nextInt(poolSb.size)
+                nonceStr.append(poolSb[nextInt])
+            }
+            val nonceStr1: String = nonceStr.toString()
+            // Signed text is secret, stamp and nonce joined by underscores, in that order. The
+            // server must rebuild the same string.
+            val sign: String = appSecret + "_" + currentTimeSeconds + "_" + nonceStr1
+
+            // nonce and sign are added afterwards, so the result must be a mutable HashMap. Any
+            // other map type throws ClassCastException.
+            @Suppress("UNCHECKED_CAST")
+            val _headers = Y_2.C(
+                appSecret,
+                appSecret,
+                "stamp",
+                currentTimeSeconds
+            ) as HashMap<String, String>
+            _headers["nonce"] = nonceStr1
+            // The hex digest is forced to lowercase before sending.
+            _headers["sign"] = CommonUtils.hashToHex(sign).lowercase()
+            val headersBuilder = HeadersBuilder()
+            for ((key, value) in _headers) {
+                headersBuilder.add(key, value)
+            }
+            return headersBuilder.build()
+        }
+
+    val service: Retrofit
+        get() {
+            if (retrofit == null) {
+                synchronized(this) {
+                    if (retrofit == null) {
+                        // Registered once under the lock. Every request gets tpl=wap and url=app
+                        // appended to its URL plus freshly signed headers.
+                        okHttpClient.interceptors.add(object : Interceptor {
+                            override fun intercept(chain: Chain): Response {
+                                val request = (chain as RealInterceptorChain).request
+                                val original = request
+                                val originalHttpUrl = original.url
+                                val url = originalHttpUrl.newBuilder()
+                                    .addQueryParameter("tpl", "wap")
+                                    .addQueryParameter("url", "app")
+                                    .build()
+                                val requestBuilder = original.newBuilder()
+                                requestBuilder.url = url
+                                requestBuilder.headers(commonHeaders)
+                                return chain.proceed(Request(requestBuilder))
+                            }
+                        })
+                        val builder = h(16)
+                        // Base URL ends with a slash, as relative endpoint paths resolve against
+                        // it.
+                        builder.u("https://www.shop.example/")
+                        (builder.e as ArrayList<Any>).add(GsonConverterFactory(gson))
+                        builder.o(RxCallAdapterFactory(0))
+                        // 修改此处添加自定义 Call.Factory
+                        builder.c_4 = DownloadTask(okHttpClient)
+                        retrofit = builder.v()
+                    }
+                }
+            }
+            return retrofit!!
+        }
+
+}

@@ -1,0 +1,11 @@
+package com.eldetra.app.jf.newhome
+
+import androidx.lifecycle.whenStarted
+import kotlinx.coroutines.launch
+
+internal suspend fun HomeLifecycleObserverCoroutine(fragment: NewHomeFragment) {
+    fragment.viewLifecycleOwner.whenStarted {
+        launch { HomeStateLauncher(fragment) }
+        launch { AuxFlowLauncher(fragment) }
+    }
+}

@@ -1,0 +1,26 @@
+package com.eldetra.app.jf.newhome;
+
+import coroutines.CoroutineFrame;
+
+public final class NewHomeLoadContinuation extends CoroutineFrame {
+    int I$0;
+    Object L$0;
+    Object L$1;
+    Object L$2;
+    Object L$3;
+    int label;
+    Object result;
+    final FloatAdvFlow this$0;
+
+    public NewHomeLoadContinuation(FloatAdvFlow loadViewElems, CoroutineFrame frame) {
+        super(frame);
+        this.this$0 = loadViewElems;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= 0x80000000;
+        return this$0.emit(null, this);
+    }
+}

@@ -1,0 +1,21 @@
+package com.eldetra.app.jf.newhome;
+
+import coroutines.CoroutineFrame;
+
+public final class NewHomeStepOneContinuation extends CoroutineFrame {
+    int label;
+    Object result;
+    final NewHomeViewModel this$0;
+
+    public NewHomeStepOneContinuation(NewHomeViewModel viewModel, CoroutineFrame frame) {
+        super(frame);
+        this.this$0 = viewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= 0x80000000;
+        return NewHomeViewModel.requestHotWords(this.this$0, this);
+    }
+}

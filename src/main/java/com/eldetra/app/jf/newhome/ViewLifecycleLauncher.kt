@@ -1,0 +1,16 @@
+package com.eldetra.app.jf.newhome
+
+import androidx.lifecycle.T_2
+
+/**
+ * 在 Fragment 的视图 Lifecycle 中启动协程，监听首页状态变化 */
+class ViewLifecycleLauncher(
+    private val fragment: NewHomeFragment
+) {
+    suspend fun start() {
+        // Uses the view's lifecycle owner, which ends before the fragment's own lifecycle does.
+        T_2.h(fragment.getViewLifecycleOwner()) {
+            HomeStateObserver(fragment).observe()
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.eldetra.app.jf.newhome.adapter;
+
+public final class HomeItemAnimator extends androidx.recyclerview.widget.d_2 {
+}

@@ -1,0 +1,45 @@
+package com.eldetra.app.jf.newhome.api
+
+import D3.h
+import M8.j_2
+import M8.k_2
+import com.eldetra.app.jf.net.ApiResponse
+import com.alibaba.fastjson.JSON
+import io.reactivex.rxjava3.functions.Consumer
+import kotlinx.coroutines.channels.v_2
+import kotlinx.coroutines.channels.w_2
+
+class ApiResponseConsumer(
+    @JvmField val channel: w_2<k_2>,
+    @JvmField val mode: Int,
+) : Consumer<Any> {
+    /**
+     * Serves as both subscribe callbacks: mode 0 expects an ApiResponse, any other mode a
+     * Throwable; a value of the other kind fails the cast.
+     */
+    override fun accept(value: Any) {
+        when (mode) {
+            0 -> {
+                val res = value as ApiResponse<*>
+                // Null data leaves this empty, so the else branch reports the server msg instead.
+                var data = ""
+                if (res.data != null) {
+                    data = JSON.toJSONString(res.data)
+                }
+                if (data.isNotEmpty()) {
+                    (channel as v_2<k_2>).M(k_2(data))
+                } else {
+                    val error: j_2 = h.o(Exception("数据为空: ${res.msg}"))
+                    (channel as v_2<k_2>).M(k_2(error))
+                }
+                (channel as v_2<k_2>).L(null)
+            }
+            else -> {
+                val error: j_2 = h.o(value as Throwable)
+                val producer = channel as v_2<k_2>
+                producer.M(k_2(error))
+                producer.L(null)
+            }
+        }
+    }
+}

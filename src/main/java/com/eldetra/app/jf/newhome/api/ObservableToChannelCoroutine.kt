@@ -1,0 +1,35 @@
+package com.eldetra.app.jf.newhome.api
+
+import D3.h
+import M8.j_2
+import M8.k_2
+import com.eldetra.app.jf.net.ApiResponse
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import kotlinx.coroutines.channels.g_2
+import kotlinx.coroutines.channels.v_2
+import kotlinx.coroutines.channels.w_2
+
+class ObservableToChannelCoroutine(
+    private val observable: Observable<ApiResponse<Any>>,
+) {
+    suspend fun run(channel: w_2<k_2>) {
+        var disposable: Disposable? = null
+        // If subscribe itself throws, the error reaches the channel the same way the error
+        // consumer would send it.
+        try {
+            disposable = observable
+                .subscribe(
+                    ApiResponseConsumer(channel, 0),
+                    ApiResponseConsumer(channel, 1)
+                )
+        } catch (e: Exception) {
+            val error: j_2 = h.o(e)
+            val producer = channel as v_2<k_2>
+            producer.M(k_2(error))
+            producer.L(null)
+        }
+        // 等待通道关闭，关闭时取消订阅
+        g_2.a(channel) { disposable?.dispose() }
+    }
+}

@@ -1,0 +1,40 @@
+package com.eldetra.app.jf.packaging.activity;
+
+import M8.u_2;
+
+public final class FindPackageRetryTask implements Z8.a_2 {
+    public final int index;
+    public final MaterialFindPackageActivity activity;
+
+    public FindPackageRetryTask(MaterialFindPackageActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        u_2 unit = u_2.a;
+        MaterialFindPackageActivity this_ = this.activity;
+        switch (this.index) {
+            case 0:
+                this_.checkValuesChanged();
+                break;
+            case 1:
+                this_.checkValuesChanged();
+                break;
+            case 2:
+                this_.checkValuesChanged();
+                break;
+            case 3:
+                this_.checkValuesChanged();
+                break;
+            case 4:
+                this_.checkValuesChanged();
+                break;
+            default:
+                this_.checkValuesChanged();
+                break;
+        }
+        return unit;
+    }
+}

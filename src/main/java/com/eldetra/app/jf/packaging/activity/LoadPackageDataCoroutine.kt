@@ -1,0 +1,20 @@
+package com.eldetra.app.jf.packaging.activity
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+
+/** Loads the package home data; the loading state is reset on success and on failure. */
+suspend fun MaterialPackagingHomeActivity.loadPackageData() {
+    // Success and failure both clear hasRequestedData and the loading UI; only non-null data is
+    // bound.
+    try {
+        val response = dataHolder.value.packageDataSuspend()
+        hasRequestedData = false
+        dismissLoadingDialog()
+        (mBinding.h as SmartRefreshLayout).s()
+        response.data?.let { bindHomeData(it) }
+    } catch (e: Exception) {
+        hasRequestedData = false
+        dismissLoadingDialog()
+        (mBinding.h as SmartRefreshLayout).s()
+    }
+}

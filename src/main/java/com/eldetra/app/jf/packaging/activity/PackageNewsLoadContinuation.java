@@ -1,0 +1,21 @@
+package com.eldetra.app.jf.packaging.activity;
+
+import S8.c_2;
+
+public final class PackageNewsLoadContinuation extends c_2 {
+    int label;
+    Object result;
+    final JYMaterialPackageNewsActivity this$0;
+
+    public PackageNewsLoadContinuation(JYMaterialPackageNewsActivity this$0, c_2 continuation) {
+        super(continuation);
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        this.label |= Integer.MIN_VALUE;
+        return JYMaterialPackageNewsActivity.loadMaterialNews(this.this$0, this);
+    }
+}

@@ -1,0 +1,24 @@
+package com.eldetra.app.jf.packaging.activity;
+
+import S8.c_2;
+
+public final class PackagingSearchLoadContinuation extends c_2 {
+    Object savedValue;
+    Object savedValue1;
+    Object savedValue2;
+    int label;
+    Object result;
+    final JYMaterialPackagingSearchActivity this$0;
+
+    public PackagingSearchLoadContinuation(JYMaterialPackagingSearchActivity activity, c_2 completion) {
+        super(completion);
+        this.this$0 = activity;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return JYMaterialPackagingSearchActivity.searchAssociative(this.this$0, null, this);
+    }
+}

@@ -1,0 +1,70 @@
+package com.eldetra.app.jf.packaging.activity
+
+import android.text.TextUtils
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.eldetra.app.jf.R
+import com.eldetra.app.jf.bean.JYFabricSendHistoryBean
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.evvevik.app.framework.R.string
+import com.evvevik.app.framework.R.style
+import dialog.AlertDialogBuilder
+import kotlinx.coroutines.launch
+
+/** 发布历史页的下拉刷新、加载更多与条目子控件点击监听器 */
+class PublishHistoryListener(
+    val activity: MaterialPackagePublishHistoryActivity,
+) : G7.e_2,
+  BaseQuickAdapter.OnItemChildClickListener,
+    BaseQuickAdapter.RequestLoadMoreListener {
+
+    /**
+     * Refresh clears the loading flag and restarts from page 0 before reloading.
+     */
+    override fun onRefresh(refreshLayout: E7.d_2) {
+        activity.isLoading = false
+        activity.pageIndex = 0
+        activity.lifecycleScope.launch { activity.publishHistoryLoadCoroutine() }
+    }
+
+    override fun onItemChildClick(
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int,
+    ) {
+    activity.mAdapter.data[position].let {
+            // Items that are not JYFabricSendHistoryBean become null, and no dialog is built for
+            // them.
+            val bean = if (it is JYFabricSendHistoryBean) it else null
+            if (view.id == R.id.material_package_publish_history_item_delete) {
+                // The dialog is built once and cached in headerView. Later clicks reuse it, so its
+                // ClickDispatcher keeps the bean from the first build.
+                if (activity.headerView == null &&
+                    bean != null &&
+                    !TextUtils.isEmpty(bean.id)
+                ) {
+                    val builder = AlertDialogBuilder(activity).apply {
+                isClickDismiss = true
+                        dialogNumber = 1
+                        dialogStyle = style.BlackDialogStyle
+                        setTitle("提示")
+                        setMessage("是否确定删除？")
+                        okText = context.getText(string.ok)
+                        okButton?.text = okText
+                        okListener = ClickDispatcher(0, activity, bean)
+                    }
+                    activity.headerView = builder.build()
+                }
+                // If no dialog was ever built, headerView is null and nothing is shown.
+                activity.headerView?.show()
+            }
+        }
+    }
+
+    override fun onLoadMoreRequested() {
+    // Load-more is ignored while loading or while pageIndex is 1 or less.
+    if (activity.isLoading || activity.pageIndex <= 1) return
+        activity.isLoading = false
+        activity.lifecycleScope.launch { activity.publishHistoryRefreshCoroutine() }
+    }
+}

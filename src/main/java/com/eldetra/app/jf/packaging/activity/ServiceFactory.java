@@ -1,0 +1,102 @@
+package com.eldetra.app.jf.packaging.activity;
+
+import androidx.lifecycle.Y_2;
+
+import com.eldetra.app.jf.net.AccountDetailService;
+import com.eldetra.app.jf.net.AdvService;
+import com.eldetra.app.jf.net.GoodsDetailService;
+import com.eldetra.app.jf.net.GoodsService;
+import com.eldetra.app.jf.net.RetrofitHelper;
+import com.eldetra.app.jf.net.ShoppingCartService;
+import com.eldetra.app.jf.net.VerifyService;
+import com.eldetra.app.jf.product.GoodsDetailViewModel;
+import com.eldetra.app.jf.product.GoodsMsListActivity;
+import com.eldetra.app.jf.product.LastRecordActivity;
+import com.eldetra.app.jf.product.MyRecordMsActivity;
+import com.eldetra.app.jf.product.fragment.GoodsMsListOneFragment;
+import com.eldetra.app.jf.product.fragment.GoodsMsListTwoFragment;
+import com.eldetra.app.jf.viewmodel.AccountDetailViewModule;
+import com.eldetra.app.jf.viewmodel.AiMaterialViewModule;
+import com.eldetra.app.jf.viewmodel.DistribitionModule;
+import com.eldetra.app.jf.viewmodel.JYAfterSaleViewModel;
+import com.eldetra.app.jf.viewmodel.JYDistributionViewModel;
+import com.eldetra.app.jf.viewmodel.JYSecurityViewModel;
+
+/**
+ * 服务工厂。
+ * <p>
+ * switch(index) 在各个服务的创建或获取方法间分发。
+ */
+public final class ServiceFactory implements Z8.a_2 {
+    public final int index;
+
+    public ServiceFactory(int i) {
+        this.index = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.index) {
+            case 0:
+                return (GoodsDetailService) Y_2.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
+            case 1:
+                return (GoodsDetailService) Y_2.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
+            case 2:
+                return (GoodsDetailService) Y_2.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
+            case 3:
+                return (GoodsDetailService) Y_2.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
+            case 4:
+                return (GoodsDetailService) Y_2.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
+            case 5:
+                return (GoodsDetailService) Y_2.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
+            case 6:
+                return (GoodsService) Y_2.i(RetrofitHelper.INSTANCE, GoodsService.class);
+            case 7:
+                return (AdvService) Y_2.i(RetrofitHelper.INSTANCE, AdvService.class);
+            case 8:
+                return (GoodsDetailService) Y_2.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
+            case 9:
+                return (ShoppingCartService) Y_2.i(RetrofitHelper.INSTANCE, ShoppingCartService.class);
+            case 10:
+                return (VerifyService) Y_2.i(RetrofitHelper.INSTANCE, VerifyService.class);
+            case 11:
+                return (AccountDetailService) Y_2.i(RetrofitHelper.INSTANCE, AccountDetailService.class);
+            case 12:
+                return GoodsDetailViewModel.createGoodsDetailService();
+            case 13:
+                return GoodsMsListActivity.getServiceInstance();
+            case 14:
+                return GoodsMsListActivity.getOneFragmentInstance();
+            case 15:
+                return GoodsMsListActivity.getTwoFragmentInstance();
+            case 16:
+                return LastRecordActivity.getServiceInstance();
+            case 17:
+                return MyRecordMsActivity.getSharedService();
+            case 18:
+                return GoodsMsListOneFragment.createService();
+            case 19:
+                return GoodsMsListTwoFragment.createService();
+            case 20:
+                return AccountDetailViewModule.getAccountDetailService();
+            case 21:
+                return AiMaterialViewModule.getAiMaterialService();
+            case 22:
+                return DistribitionModule.getDistributionService();
+            case 23:
+                return DistribitionModule.getInfoFragment();
+            case 24:
+                return DistribitionModule.getDrawFragment();
+            case 25:
+                return DistribitionModule.getListFragment();
+            case 26:
+                return DistribitionModule.getOrderFragment();
+            case 27:
+                return JYAfterSaleViewModel.getAfterService();
+            case 28:
+                return JYDistributionViewModel.getDistributionService();
+            default:
+                return JYSecurityViewModel.getSecurityService();
+        }
+    }
+}

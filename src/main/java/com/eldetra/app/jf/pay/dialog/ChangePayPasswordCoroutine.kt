@@ -1,0 +1,27 @@
+package com.eldetra.app.jf.pay.dialog
+
+import android.text.TextUtils
+import util.CommonUtils
+
+/**
+ * 修改密码
+ */
+internal suspend fun VerifyCodeChangeBalanceDialog.changePayPasswordCoroutine() {
+    try {
+        // The password is sent as a hex hash, never as entered.
+        val encodedPassword = CommonUtils.hashToHex(password)
+        val result = apiService.changePayPassWord(mobile, code, encodedPassword)
+
+        setLoadingVisible(false)
+
+        if (result.isSuccessResponse) {
+            CommonUtils.showFormattedToastAlt("修改支付密码成功")
+            n(false, false)
+        } else if (!TextUtils.isEmpty(result.msg)) {
+            CommonUtils.showFormattedToastAlt(result.msg)
+        }
+    } catch (e: Exception) {
+        // Exceptions only clear the spinner; no message is shown.
+        setLoadingVisible(false)
+    }
+}

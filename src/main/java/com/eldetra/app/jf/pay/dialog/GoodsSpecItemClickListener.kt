@@ -1,0 +1,103 @@
+package com.eldetra.app.jf.pay.dialog
+
+import android.view.View
+
+import app.shop.banner.BannerItemClickListener
+import com.eldetra.app.jf.deepsearch.ResponseHandler
+import com.eldetra.app.jf.model.GoodsSpecValueBean
+import com.eldetra.app.jf.model.newConfirmOrder.ChooseGoodsMultiItem
+import com.eldetra.app.jf.tools.checkbigimage.bean.ImageInfo
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.xiaomi.push.U_2
+import app.util.CallbackObserver
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+/**
+ * Handles taps on spec rows, which move the single selection and reload the goods image, and taps
+ * on banner images, which open a preview list.
+ */
+class GoodsSpecItemClickListener(private val dialog: ChooseGoodsSpecDialog) : BaseQuickAdapter.OnItemClickListener, BannerItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        var item: ChooseGoodsMultiItem? = null
+        var model: GoodsSpecValueBean.SpecValueBean? = null
+        if (dialog.isSpecValueList) {
+            // as? leaves model null for entries of another type, so such taps are ignored.
+            model = adapter.data[position] as? GoodsSpecValueBean.SpecValueBean
+        } else {
+            // The dialog's own spec adapter is read here, not the adapter passed in.
+            item = dialog.specAdapter().data[position] as ChooseGoodsMultiItem
+        }
+
+        // Only multi-items of type 2, or spec values, can be selected. Other rows do nothing.
+        if ((item != null && item.itemType == 2) || model != null) {
+            // The previous selection is cleared first. selectedPosition must still be a valid
+            // index into the same list.
+            if (dialog.isSpecValueList) {
+                (adapter.data[dialog.selectedPosition] as GoodsSpecValueBean.SpecValueBean).setSelected(false)
+                adapter.notifyItemChanged(dialog.selectedPosition, adapter.data[dialog.selectedPosition])
+            } else {
+                (dialog.specAdapter().data[dialog.selectedPosition] as ChooseGoodsMultiItem).model.setSelected(false)
+                dialog.specAdapter().notifyItemChanged(dialog.selectedPosition, (dialog.specAdapter().data[dialog.selectedPosition] as ChooseGoodsMultiItem).model)
+            }
+            item?.model?.setSelected(true)
+            model?.setSelected(true)
+
+            // If item is set but its model is null, the !! throws here.
+            val selectedModel = (item?.model ?: model)!!
+            selectedModel.setSelected(true)
+            dialog.selectedPosition = position
+            dialog.spId = selectedModel.sp_id
+            dialog.spName = selectedModel.sp_name
+
+            if (dialog.isSpecValueList) {
+                adapter.notifyItemChanged(dialog.selectedPosition, adapter.data[dialog.selectedPosition])
+                // Redraws every row from specStartPosition to the end with a payload. For example,
+                // size 8 with start 3 refreshes 5 rows.
+                dialog.specAdapter().notifyItemRangeChanged(dialog.specStartPosition, dialog.specAdapter().data.size - dialog.specStartPosition, "")
+            } else {
+                dialog.specAdapter().notifyItemChanged(dialog.selectedPosition, (dialog.specAdapter().data[dialog.selectedPosition] as ChooseGoodsMultiItem).model)
+                dialog.specAdapter().notifyItemRangeChanged(dialog.specStartPosition, dialog.specAdapter().data.size - dialog.specStartPosition, "")
+            }
+
+            // Pairs the first spec group's spec_key_id with the new spId, so goods_spec_value must
+            // not be empty. The response is handled on the main thread.
+            dialog.serviece.changeGoodsImage(
+                dialog.goodsId, (dialog.goodsInfo().goods_spec_value[0] as GoodsSpecValueBean).spec_key_id, dialog.spId,
+            ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    CallbackObserver(
+                        ResponseHandler(
+                            0x4, dialog, adapter,
+                        ),
+                    ),
+                )
+        }
+    }
+
+    override fun onItemClick(position: Int) {
+        val imageList = ArrayList<ImageInfo>()
+        // With more than one image, the preview lists all of goods_image_more. Otherwise it shows
+        // only the selected spec's image, or "" when that image is null.
+        if (dialog.imageAdapter().data.size > 1) {
+            for (i in 0 until dialog.goodsInfo().goods_image_more.size) {
+                imageList.add(ImageInfo(dialog.goodsInfo().goods_image_more[i] as String, dialog.spName))
+            }
+        } else {
+            imageList.add(
+                ImageInfo(
+                    (dialog.specAdapter().data[dialog.selectedPosition] as ChooseGoodsMultiItem).model?.img ?: "",
+                    dialog.spName,
+                ),
+            )
+        }
+        U_2.n(
+            dialog.requireContext(),
+            imageList,
+            position,
+            false,
+        )
+    }
+}

@@ -1,0 +1,53 @@
+package com.eldetra.app.jf.pay.dialog;
+
+import util.CommonUtils;
+
+import android.text.TextUtils;
+import android.widget.EditText;
+
+import androidx.lifecycle.Y_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class InputThirdCodeCallback implements Function0 {
+    public final int mode;
+    public final InputThirdCodeDialog dialog;
+
+    public InputThirdCodeCallback(InputThirdCodeDialog inputThirdCodeDialog, int i) {
+        this.mode = i;
+        this.dialog = inputThirdCodeDialog;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0: {
+                InputThirdCodeDialog dialog = this.dialog;
+                // The order-code dismissal is flagged only when the order has no bill code and the
+                // field is still empty. e_2.n and n(false, false) run in every case.
+                if (TextUtils.isEmpty(dialog.getOrderModule().getOrderBean().bill_code) && Y_2.B((EditText) dialog.getBinding().billCodeEdit)) {
+                    dialog.getOrderModule().getOrderCodeDismiss().setValue(Boolean.TRUE);
+                }
+                com.blankj.utilcode.util.e_2.n((EditText) dialog.getBinding().billCodeEdit);
+                dialog.n(false, false);
+                return Unit.INSTANCE;
+            }
+            default: {
+                InputThirdCodeDialog dialog = this.dialog;
+                // An empty field only shows a toast and leaves the bill code alone. Otherwise the
+                // typed text becomes the order's bill_code before n(false, false) is called.
+                if (Y_2.B((EditText) dialog.getBinding().billCodeEdit)) {
+                    if (!TextUtils.isEmpty("请输入单号")) {
+                        CommonUtils.showFormattedToast("请输入单号");
+                    }
+                } else {
+                    com.blankj.utilcode.util.e_2.n((EditText) dialog.getBinding().billCodeEdit);
+                    dialog.getOrderModule().getOrderBean().bill_code = ((EditText) dialog.getBinding().billCodeEdit).getText().toString();
+                    dialog.n(false, false);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package com.eldetra.app.jf.pay.dialog;
+
+import util.CommonUtils;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.T_2;
+import androidx.lifecycle.Y_2;
+
+import com.eldetra.app.jf.pay.view.PasswordEditText;
+
+/**
+ * Shared click handler for the verify-code dialog. Action 0 sends a code, action 1 calls n(false,
+ * false), and any other value runs the two-step confirm flow.
+ */
+public final class VerifyCodeDialogClickListener implements View.OnClickListener {
+    public final int action;
+    public final VerifyCodeChangeBalanceDialog dialog;
+
+    public VerifyCodeDialogClickListener(VerifyCodeChangeBalanceDialog verifyCodeDialog, int i) {
+        this.action = i;
+        this.dialog = verifyCodeDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0: {
+                VerifyCodeChangeBalanceDialog dialog = this.dialog;
+                ((Button) dialog.getBinding().sendCodeButton).setEnabled(false);
+                dialog.setLoadingVisible(true);
+                kotlinx.coroutines.x_2.j(T_2.e(dialog), null, 0, new SendSmsCodeCoroutine(dialog, null), 3);
+                return;
+            }
+            case 1:
+                this.dialog.n(false, false);
+                return;
+            default: {
+                VerifyCodeChangeBalanceDialog dialog = this.dialog;
+                // In pay-password mode confirm does nothing here. Otherwise loadingShown is the
+                // step flag: false means the code step and true means the password step.
+                if (!dialog.isPayPasswordMode) {
+                    if (dialog.loadingShown) {
+                        // Both password entries must match exactly. On a mismatch only a toast is
+                        // shown and n(false, false) is called, and no request starts.
+                        if (!TextUtils.equals(dialog.token, dialog.password)) {
+                            CommonUtils.showFormattedToastAlt("两次密码输入不一致，请检查并重新输入");
+                            dialog.n(false, false);
+                            return;
+                        }
+                        dialog.setLoadingVisible(true);
+                        kotlinx.coroutines.x_2.j(T_2.e(dialog), null, 0, new ChangePayPasswordCoroutine(dialog, null), 3);
+                    } else if (Y_2.B((EditText) dialog.getBinding().codeEdit)) {
+                        CommonUtils.showFormattedToastAlt("请输入验证码");
+                    } else {
+                        // The code is kept on the dialog because its field is hidden once the
+                        // password step opens. In that step confirm starts disabled at 0.6 alpha.
+                        dialog.code = ((EditText) dialog.getBinding().codeEdit).getText().toString();
+                        ((TextView) dialog.getBinding().titleText).setText("请设置6位数字密码");
+                        ((Button) dialog.getBinding().confirmButton).setAlpha(0.6f);
+                        ((Button) dialog.getBinding().confirmButton).setEnabled(false);
+                        dialog.getBinding().codeTip.setVisibility(8);
+                        dialog.loadingShown = true;
+                        ((FrameLayout) dialog.getBinding().codeLayout).setVisibility(8);
+                        ((PasswordEditText) dialog.getBinding().passwordEdit).setVisibility(0);
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

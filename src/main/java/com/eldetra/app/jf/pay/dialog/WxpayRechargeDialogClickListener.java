@@ -1,0 +1,53 @@
+package com.eldetra.app.jf.pay.dialog;
+
+import util.CommonUtils;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.lifecycle.T_2;
+import androidx.lifecycle.Y_2;
+import androidx.lifecycle.v_2;
+
+import com.eldetra.app.jf.base.JYBaseActivity;
+
+public final class WxpayRechargeDialogClickListener implements View.OnClickListener {
+    public final int action;
+    public final WxpayRechargeDialog dialog;
+
+    public WxpayRechargeDialogClickListener(WxpayRechargeDialog wxpayRechargeDialog, int i) {
+        this.action = i;
+        this.dialog = wxpayRechargeDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                this.dialog.n(false, false);
+                return;
+            default:
+                WxpayRechargeDialog dialog = this.dialog;
+                Context context = dialog.context;
+                // Only a JYBaseActivity context goes on, and a null or other context makes the tap
+                // do nothing. The same context is cast to v_2 below.
+                if (context != null && (context instanceof JYBaseActivity)) {
+                    // An empty amount only shows a toast. Otherwise the loading dialog appears
+                    // before LaunchMiniProgramCoroutine starts.
+                    if (Y_2.B((EditText) dialog.getBinding().amountEdit)) {
+                        if (!TextUtils.isEmpty("请输入充值金额")) {
+                            CommonUtils.showFormattedToast("请输入充值金额");
+                            return;
+                        }
+                        return;
+                    }
+                    ((JYBaseActivity) context).showLoadingDialog();
+                    kotlinx.coroutines.x_2.j(T_2.e((v_2) context), null, 0, new LaunchMiniProgramCoroutine(dialog, context, null), 3);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.eldetra.app.jf.product
+
+import util.CommonUtils
+import com.eldetra.app.jf.JFApplication
+import com.blankj.utilcode.util.E_2
+import com.bumptech.glide.Glide
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+fun GoodsDetailViewModel.downloadImageOrVideo(imgList: MutableList<String>, videoList: MutableList<String>) {
+
+    // Glide's submit().get() blocks the thread, so the whole job runs on IO.
+    scope.launch(Dispatchers.IO) {
+        var failCount = 0
+        var successCount = 0
+
+        // One failing image only raises failCount; the loop moves on to the next.
+        imgList.forEach { image ->
+            try {
+                val bitmap = Glide.with(JFApplication.getInstance().getAppContext())
+                    .asFile()
+                    .load(image)
+                    .submit()
+                    .get()
+                val uri = CommonUtils.saveImageToGallery(JFApplication.getInstance().getAppContext(), bitmap)
+
+                if (uri != null) {
+                    successCount++
+                } else {
+                    failCount++
+                }
+            } catch (e: Exception) {
+                failCount++
+            }
+        }
+        // 下载视频
+        if (videoList.isNotEmpty()) {
+            // Video downloads are started from Main and never counted in the totals.
+            withContext(Dispatchers.Main) {
+                videoList.forEach {
+                    CommonUtils.downloadVideoWithPermission(it)
+                }
+            }
+        }
+        withContext(Dispatchers.Main) {
+            // No toast when there were no images, even if videos were queued.
+            if (imgList.isNotEmpty()) {
+                if (failCount == 0) {
+                    E_2.c("${successCount}张图片下载成功")
+                } else {
+                    E_2.c("${successCount}张成功，${failCount}张失败")
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.eldetra.app.jf.product
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import androidx.core.content.FileProvider
+import com.eldetra.app.jf.JFApplication
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import java.io.File
+import java.io.FileNotFoundException
+import java.io.FileOutputStream
+import java.io.IOException
+import kotlin.jvm.internal.Ref
+
+/**
+ * One target per image load. The shared uris list and count are handed to maybeShare along with
+ * shareCount, whether the load succeeds or fails.
+ */
+class ShareBitmapTarget(
+    private val uris: ArrayList<Uri>,
+    private val count: Ref.IntRef,
+    private val shareCount: Int
+) : CustomTarget<Bitmap>() {
+
+    override fun onLoadCleared(placeholder: Drawable?) {
+    }
+
+    /**
+     * A failed load adds no Uri but still calls maybeShare with the same arguments as a successful
+     * one.
+     */
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        maybeShare(count, shareCount, uris)
+    }
+
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
+        val applicationContext = JFApplication.getInstance().appContext
+        val cacheDir =
+            JFApplication.getInstance().appContext.applicationContext.cacheDir
+        if (!cacheDir.exists()) {
+            cacheDir.mkdirs()
+        }
+        //创建文件夹，存放临时图片
+        val imgCache = File(cacheDir, "tempImages")
+        //保存图片的文件夹不存在，创建文件夹
+        if (!imgCache.exists()) {
+            imgCache.mkdir()
+        }
+        //图片名
+        val imgName = "${System.currentTimeMillis()}.png"
+        var media: File? = File(imgCache, imgName)
+        try {
+            val fos = FileOutputStream(media)
+            resource.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+            fos.flush()
+            fos.close()
+        } catch (e: FileNotFoundException) {
+            e.printStackTrace()
+            media = null
+        } catch (e: IOException) {
+            e.printStackTrace()
+            media = null
+        }
+        // The authority must match a FileProvider declared for the app, and the file must lie
+        // under a path it exposes, or getUriForFile throws IllegalArgumentException.
+        val uri = FileProvider.getUriForFile(
+            applicationContext,
+            "com.eldetra.app.jf.fileprovider",
+            media!!
+        )
+        uris.add(uri)
+        maybeShare(count, shareCount, uris)
+    }
+
+}

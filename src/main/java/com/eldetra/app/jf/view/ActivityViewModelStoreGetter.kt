@@ -1,0 +1,13 @@
+package com.eldetra.app.jf.view
+
+import androidx.appcompat.app.AppCompatActivity
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Reads the activity's ViewModelStore at invoke time, not at construction.
+ */
+class ActivityViewModelStoreGetter(val activity:AppCompatActivity) : Lambda<Any?>(0), () -> Any? {
+    override fun invoke(): Any? {
+        return activity.viewModelStore
+    }
+}

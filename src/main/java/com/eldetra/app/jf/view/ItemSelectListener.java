@@ -1,0 +1,5 @@
+package com.eldetra.app.jf.view;
+
+public interface ItemSelectListener {
+   void onItemSelected(int position);
+}

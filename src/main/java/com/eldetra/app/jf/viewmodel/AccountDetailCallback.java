@@ -1,0 +1,29 @@
+package com.eldetra.app.jf.viewmodel;
+
+import com.eldetra.app.jf.net.ApiResponse;
+
+/**
+ * Routes one response to one of three handlers. caseIndex 0 is balance, 1 is withdraw, and any
+ * other value is recharge.
+ */
+public final class AccountDetailCallback implements Z8.b_2 {
+    public final int caseIndex;
+    public final AccountDetailViewModule module;
+
+    public AccountDetailCallback(AccountDetailViewModule accountDetailViewModule, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.module = accountDetailViewModule;
+    }
+
+    @Override
+    public final java.lang.Object invoke(java.lang.Object object) {
+        switch (this.caseIndex) {
+            case 0:
+                return AccountDetailViewModule.balanceResponseHandler(this.module, (ApiResponse) object);
+            case 1:
+                return AccountDetailViewModule.withdrawResponseHandler(this.module, (ApiResponse) object);
+            default:
+                return AccountDetailViewModule.rechargeResponseHandler(this.module, (ApiResponse) object);
+        }
+    }
+}

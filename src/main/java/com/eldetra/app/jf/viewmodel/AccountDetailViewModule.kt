@@ -1,0 +1,219 @@
+package com.eldetra.app.jf.viewmodel
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.m0
+import androidx.lifecycle.D_2
+import androidx.lifecycle.Y_2
+import androidx.lifecycle.viewModelScope
+import com.eldetra.app.jf.bean.ReconciliationLog
+import com.eldetra.app.jf.fragment.BalanceDetailFragment
+import com.eldetra.app.jf.fragment.RechargeFragment
+import com.eldetra.app.jf.fragment.WithdrawFragment
+import com.eldetra.app.jf.net.AccountDetailService
+import com.eldetra.app.jf.net.ApiResponse
+import com.eldetra.app.jf.net.RetrofitHelper
+import com.blankj.utilcode.util.c_2
+import com.google.gson.o
+import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.launch
+
+class AccountDetailViewModule:BaseViewModel() {
+
+    private val service:AccountDetailService by lazy { Y_2.i(RetrofitHelper, AccountDetailService::class.java) }
+    /**
+     * -1 means no tab has been shown yet.
+     */
+    private var currentIndex=-1
+    private var balanceListLiveData=D_2<List<ReconciliationLog>>()
+    private var rechargeListLiveData=D_2<List<*>>()
+    private var withDrawListLiveData=D_2<List<*>>()
+
+    private var balaceFragment:BalanceDetailFragment?=null
+    private var rechargeFragment:RechargeFragment?=null
+    private var withdrawFragment:WithdrawFragment?=null
+
+    fun getCurrentIndex():Int{
+        return currentIndex
+    }
+
+    fun setCurrentIndex(currentIndex: Int) {
+        this.currentIndex = currentIndex
+    }
+
+    fun getBalanceListLiveData()=balanceListLiveData
+
+    fun setBalanceListLiveData(balanceListLiveData: D_2<List<ReconciliationLog>>) {
+        this.balanceListLiveData = balanceListLiveData
+    }
+
+    fun getRechargeListLiveData():D_2<List<*>>{
+        return rechargeListLiveData
+    }
+
+    fun setRechargeListLiveData(rechargeListLiveData: D_2<List<*>>) {
+        this.rechargeListLiveData = rechargeListLiveData
+    }
+
+    fun getWithDrawListLiveData()=withDrawListLiveData
+
+    fun setWithDrawListLiveData(withDrawListLiveData: D_2<List<*>>) {
+        this.withDrawListLiveData = withDrawListLiveData
+    }
+
+    private var balancePage=0
+    private var rechargePage=1
+    private var withDrawPage=1
+
+    fun getBalancePage():Int{
+        return balancePage
+    }
+
+    fun setBalancePage(balancePage: Int) {
+        this.balancePage = balancePage
+    }
+
+    fun getRechargePage():Int{
+        return rechargePage
+    }
+
+    fun setRechargePage(rechargePage: Int){
+        this.rechargePage = rechargePage
+    }
+
+    fun getWithDrawPage():Int{
+        return withDrawPage
+    }
+
+    fun setWithDrawPage(withDrawPage: Int) {
+        this.withDrawPage = withDrawPage
+    }
+
+
+
+    fun getBalanceData(month:String){
+        val handler:(ApiResponse)->Unit={
+            val data=it.data as o?
+            if (data!=null){
+                // Only the "list" field is parsed. A null body leaves the previous list in place.
+                balanceListLiveData.setValue(c_2.b().c(data.n("list"), object : TypeToken<List<ReconciliationLog>>(){}.type))
+            }
+        }
+        viewModelScope.launch (getExceptionHandler()) {
+            // Balance paging sends a row offset rather than a page number: 20 rows per page from
+            // page 0, so balancePage 2 sends 40. Recharge and withdraw pass their page number,
+            // starting at 1.
+            var response=service.getFinanceLogs(20*balancePage,month)
+            // Unsuccessful responses leave the LiveData unchanged. Thrown errors go to the
+            // exception handler.
+            if (response.isSuccessResponse()){
+                handler(response)
+            }
+        }
+    }
+
+    fun getWithDrawData(month: String){
+        val handler:(ApiResponse)->Unit={
+            val data=it.data as List<*>?
+            if (data!=null){
+                withDrawListLiveData.setValue(data)
+            }
+        }
+        viewModelScope.launch(getExceptionHandler()){
+            var response=service.getDepositList(withDrawPage,month)
+            if (response.isSuccessResponse()){
+                handler(response)
+            }
+        }
+    }
+
+
+    fun getRechargeData(month: String){
+        val handler:(ApiResponse)->Unit={
+            val data=it.data as List<*>?
+            if (data!=null){
+                rechargeListLiveData.setValue(data)
+            }
+        }
+        viewModelScope.launch (getExceptionHandler()) {
+            val response=service.getFinanceRechargeLogs(rechargePage,month)
+            if (response.isSuccessResponse()){
+                handler(response)
+            }
+        }
+    }
+
+    private fun hideFragment(transaction: m0){
+        // Only fragments that exist and are currently visible are passed to the transaction.
+        if (balaceFragment!=null && balaceFragment!!.isVisible){
+            transaction.f(balaceFragment!!)
+        }
+        if (rechargeFragment!=null && rechargeFragment!!.isVisible){
+            transaction.f(rechargeFragment!!)
+        }
+        if (withdrawFragment!=null && withdrawFragment!!.isVisible){
+            transaction.f(withdrawFragment!!)
+        }
+    }
+    /**
+     * position must be 0, 1 or 2. Any other value leaves target null, and the !! below throws.
+     */
+    fun showOrAddFragment(fragmentTrans: m0, position: Int, container:Int){
+        var target:Fragment?=null
+        hideFragment(fragmentTrans)
+        // Set before the fragment is chosen, so refreshDataFromHeaderView reaches the tab just
+        // selected.
+        currentIndex=position
+        when(position){
+            0->{
+                // Each fragment is built once and reused on later switches, so its state is kept.
+                if (balaceFragment==null){
+                    balaceFragment= BalanceDetailFragment()
+                }
+                target=balaceFragment
+            }
+            1->{
+                if (rechargeFragment==null){
+                    rechargeFragment= RechargeFragment()
+                }
+                target=rechargeFragment
+            }
+            2->{
+                if (withdrawFragment==null){
+                    withdrawFragment=WithdrawFragment()
+                }
+                target=withdrawFragment
+            }
+        }
+
+        if (target!!.isAdded){
+            fragmentTrans.j(target)
+        }else{
+            // The position string is used as the fragment's tag.
+            fragmentTrans.e(container,target,position.toString(),1)
+        }
+
+        fragmentTrans.d()
+    }
+
+    fun refreshDataFromHeaderView(){
+        // Any index other than 0 or 1, including the initial -1, goes to the withdraw fragment.
+        when(currentIndex){
+            0->balaceFragment?.q()
+            1->rechargeFragment?.q()
+            else -> withdrawFragment?.q()
+        }
+    }
+
+    /**
+     * Values below 10 get a leading zero: 3 gives "03", while 12 stays "12".
+     */
+    fun getMouthStr(number: Int):String{
+        var str="$number"
+        if (number<10){
+            str="0$number"
+        }
+
+        return str
+    }
+
+}

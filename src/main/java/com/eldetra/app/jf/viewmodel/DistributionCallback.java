@@ -1,0 +1,26 @@
+package com.eldetra.app.jf.viewmodel;
+
+import com.eldetra.app.jf.net.ApiResponse;
+
+/**
+ * caseIndex 0 routes to onWishDrawList; any other value routes to onDistributionFinance.
+ */
+public final class DistributionCallback implements Z8.b_2 {
+    public final int caseIndex;
+    public final DistribitionModule module;
+
+    public DistributionCallback(DistribitionModule distribitionModule, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.module = distribitionModule;
+    }
+
+    @Override
+    public final java.lang.Object invoke(java.lang.Object object) {
+        switch (this.caseIndex) {
+            case 0:
+                return DistribitionModule.onWishDrawList(this.module, (ApiResponse) object);
+            default:
+                return DistribitionModule.onDistributionFinance(this.module, (ApiResponse) object);
+        }
+    }
+}

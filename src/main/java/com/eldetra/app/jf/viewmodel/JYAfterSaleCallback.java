@@ -1,0 +1,31 @@
+package com.eldetra.app.jf.viewmodel;
+
+import com.eldetra.app.jf.net.ApiResponse;
+
+/**
+ * caseIndex 0 and 1 handle refund success and failure, 2 handles complain success, and any other
+ * value handles complain failure.
+ */
+public final class JYAfterSaleCallback implements Z8.b_2 {
+    public final int caseIndex;
+    public final JYAfterSaleViewModel model;
+
+    public JYAfterSaleCallback(JYAfterSaleViewModel jYAfterSaleViewModel, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.model = jYAfterSaleViewModel;
+    }
+
+    @Override
+    public final java.lang.Object invoke(java.lang.Object object) {
+        switch (this.caseIndex) {
+            case 0:
+                return JYAfterSaleViewModel.onRefundSuccess(this.model, (ApiResponse) object);
+            case 1:
+                return JYAfterSaleViewModel.onRefundFailure(this.model, (ApiResponse) object);
+            case 2:
+                return JYAfterSaleViewModel.onComplainSuccess(this.model, (ApiResponse) object);
+            default:
+                return JYAfterSaleViewModel.onComplainFailure(this.model, (ApiResponse) object);
+        }
+    }
+}

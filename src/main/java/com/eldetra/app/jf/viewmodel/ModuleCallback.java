@@ -1,0 +1,33 @@
+package com.eldetra.app.jf.viewmodel;
+
+import com.eldetra.app.jf.net.ApiResponse;
+
+public final class ModuleCallback implements Z8.b_2 {
+    public final int caseIndex;
+    public final int code;
+    public final BaseViewModel model;
+
+    /**
+     * The arguments are code, then model, then caseIndex.
+     */
+    public ModuleCallback(int i, BaseViewModel baseViewModel, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.code = i;
+        this.model = baseViewModel;
+    }
+
+    @Override
+    public final java.lang.Object invoke(java.lang.Object object) {
+        int caseIndex = this.caseIndex;
+        ApiResponse apiResponse = (ApiResponse) object;
+        // Case 0 casts model to OrderModule and any other case casts it to
+        // ProductDistributionModule. Pairing an index with the wrong subclass throws
+        // ClassCastException.
+        switch (caseIndex) {
+            case 0:
+                return OrderModule.setOrderPriceResult(this.code, (OrderModule) this.model, apiResponse);
+            default:
+                return ProductDistributionModule.handleDelGoodsResult(this.code, (ProductDistributionModule) this.model, apiResponse);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.eldetra.app.jf.widgets
+
+import bus.EventDispatcher
+import com.eldetra.app.jf.event.ShopRefreshEvent
+import com.blankj.utilcode.util.GsonUtils
+import kotlinx.coroutines.CoroutineScope
+import util.CommonUtils
+
+class AddToCartSuspendLambda(
+    private val dialog: GoodsPopupDialog
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(p1: CoroutineScope) {
+        try {
+            val c = dialog.orderService
+            val c_2 = GsonUtils.toJson(dialog.token)
+            val goodsId = dialog.goodsId
+            val j: Int = dialog.selectedIndex
+            // selectedIndex picks the source tag sent with the request: 10 or 20 give "live", 50
+            // "redbook", 70 "fine_store", any other value an empty string.
+            val str: String = if (10 == j || 20 == j) {
+                "live"
+            } else if (50 == j) {
+                "redbook"
+            } else if (70 == j) {
+                "fine_store"
+            } else {
+                ""
+            }
+            val response = c.addToCartSuspend(c_2, goodsId, str)
+            // Loading is hidden before data is checked; when data is null no toast appears and the
+            // dialog stays open.
+            dialog.hideLoading()
+            if (response.data != null) {
+                CommonUtils.showFormattedToast("加入购物车成功")
+                dialog.dismiss()
+                EventDispatcher.getDefault().post(ShopRefreshEvent())
+            }
+        } catch (e: Exception) {
+            // Failures only hide the loading; nothing is shown and the dialog stays open.
+            dialog.hideLoading()
+        }
+    }
+}

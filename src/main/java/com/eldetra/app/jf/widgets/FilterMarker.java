@@ -1,0 +1,7 @@
+package com.eldetra.app.jf.widgets;
+
+/**
+ * Declares no members.
+ */
+public interface FilterMarker {
+}

@@ -1,0 +1,89 @@
+package com.eldetra.app.jf.widgets;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.eldetra.app.jf.R$drawable;
+import com.eldetra.app.jf.event.PriceConfirmEvent;
+import com.eldetra.app.jf.model.PacketToastModel;
+import com.eldetra.app.jf.net.ApiResponse;
+
+import app.util.ApiResponseCallback;
+import util.CommonUtils;
+
+/**
+ * Mode 0 treats target as a RedPacketPopupState and fills its packet popup. Any other mode treats
+ * target as an AuctionPriceDialog and reports the bid result.
+ */
+public final class PriceOrPacketCallback extends ApiResponseCallback {
+
+    public final int mode;
+    public final Object target;
+
+    public PriceOrPacketCallback(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    private final void reportError(int code, String msg) {
+    }
+
+    @Override
+    public final void handleData(ApiResponse response) {
+        switch (this.mode) {
+            case 0:
+                PacketToastModel model = (PacketToastModel) com.blankj.utilcode.util.c_2.b()
+                        .c(((com.google.gson.l_2) response.getData()).e(), new PacketToastModelTypeToken().getType());
+                RedPacketPopupState packetPopup = (RedPacketPopupState) this.target;
+                // The model is stored even when it is null, so later readers must check it.
+                packetPopup.model = model;
+                if (model != null) {
+                    // Content is shown only if the packet is already opened. The progress tick
+                    // starts 3000 ms after the content appears.
+                    if (packetPopup.opened) {
+                        packetPopup.iconView.setVisibility(View.GONE);
+                        packetPopup.contentLayout.setVisibility(View.VISIBLE);
+                        packetPopup.backgroundLayout.setBackground(packetPopup.activity.getResources().getDrawable(R$drawable.goods_packet_open));
+                        packetPopup.handler.postDelayed(new ProgressTickRunnable(this, 2), 3000L);
+                        packetPopup.storeNameView.setText(packetPopup.model.getStore_name());
+                        packetPopup.moneyView.setText(" " + packetPopup.model.getMoney() + " \u5143");
+                    }
+                } else {
+                    // A null model closes the popup and shows the server's message instead.
+                    packetPopup.popupWindow.dismiss();
+                    CommonUtils.showToast(response.getMsg());
+                }
+
+                return;
+            default:
+                AuctionPriceDialog priceDialog = (AuctionPriceDialog) this.target;
+                // The loading dialog may be null, so it is closed only when present.
+                Dialog loadingDialog = priceDialog.loadingDialog;
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
+
+                com.google.gson.l_2 data = (com.google.gson.l_2) response.getData();
+                // Null data or an n_2 instance counts as a failed bid.
+                if (data != null && !(data instanceof com.google.gson.n_2)) {
+                    CommonUtils.showToast("出价成功");
+                    // PriceConfirmEvent is posted only on success, before the dialog closes.
+                    Ra.d_2.b().f(new PriceConfirmEvent());
+                    priceDialog.popupWindow.dismiss();
+                } else {
+                    CommonUtils.showToast("出价失败");
+                }
+        }
+    }
+
+    @Override
+    public final void handleError(int code, String msg) {
+        // Mode 0 has no loading dialog, so an error leaves the packet popup as it is.
+        if (this.mode != 0) {
+            Dialog loadingDialog = ((AuctionPriceDialog) this.target).loadingDialog;
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
+            }
+        }
+    }
+}

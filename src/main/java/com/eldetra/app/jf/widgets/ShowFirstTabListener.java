@@ -1,0 +1,25 @@
+package com.eldetra.app.jf.widgets;
+
+import android.view.View;
+
+/**
+ * Shows only the first of the three images and selects only the first content view; the other two
+ * are hidden and deselected.
+ */
+public final class ShowFirstTabListener implements View.OnClickListener {
+    public final AuctionPriceDialog dialog;
+
+    public ShowFirstTabListener(AuctionPriceDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.dialog.image1.setVisibility(View.VISIBLE);
+        this.dialog.image2.setVisibility(View.GONE);
+        this.dialog.image3.setVisibility(View.GONE);
+        this.dialog.content1View.setSelected(true);
+        this.dialog.content2View.setSelected(false);
+        this.dialog.content3View.setSelected(false);
+    }
+}

@@ -1,0 +1,8 @@
+package com.eldetra.app.jf.widgets;
+
+/**
+ * Marker interface.
+ */
+public interface ViewMarker {
+
+}

@@ -1,0 +1,37 @@
+package com.shop.app.jf.packaging.fragment
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.chad.library.adapter.base.BaseQuickAdapter
+import kotlinx.coroutines.launch
+
+class LookAtPurchaseListener(private val fragment: LookAtPurchaseFragment) : G7.e_2,
+    BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.RequestLoadMoreListener {
+
+    override fun onRefresh(refreshLayout: E7.d_2) {
+        fragment.isLoading = false
+        fragment.page = 1
+        fragment.mAdapter.setEnableLoadMore(false)
+        if (fragment.mAdapter.emptyView != null) {
+            fragment.mAdapter.emptyView.visibility = View.GONE
+        }
+        //加载数据
+        fragment.lifecycleScope.launch {
+            fragment.loadPurchaseList(fragment.keyword,fragment.page)
+        }
+    }
+
+
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        fragment.onSeeMoreClick(view)
+    }
+
+    override fun onLoadMoreRequested() {
+        if (!fragment.isLoading && fragment.page > 1) {
+            //加载数据
+            fragment.lifecycleScope.launch {
+                fragment.loadPurchaseList(fragment.keyword,fragment.page)
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package pay.center.callbacks;
+
+import androidx.fragment.app.Fragment;
+
+import app.dispatch.FragmentAttachListener;
+
+import com.eldetra.app.jf.pay.JYNewPayCenterWithChargeActivity;
+import com.eldetra.app.jf.pay.dialog.VerifyCodeChangeBalanceDialog;
+
+public final class ChangeBalanceDialogListener extends FragmentAttachListener {
+    public final JYNewPayCenterWithChargeActivity activity;
+
+    public ChangeBalanceDialogListener(JYNewPayCenterWithChargeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onFragmentAttached(Fragment fragment) {
+        // Account info is requested again each time a VerifyCodeChangeBalanceDialog attaches. Any
+        // other attached fragment is ignored.
+        if (fragment instanceof VerifyCodeChangeBalanceDialog) {
+            int code = JYNewPayCenterWithChargeActivity.UNUSED_CODE;
+            this.activity.requestAccountInfo();
+        }
+    }
+}

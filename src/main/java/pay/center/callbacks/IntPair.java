@@ -1,0 +1,14 @@
+package pay.center.callbacks;
+
+/**
+ * Immutable pair of ints, both fixed at construction.
+ */
+public final class IntPair {
+    public final int first;
+    public final int second;
+
+    public IntPair(int first, int second) {
+        this.first = first;
+        this.second = second;
+    }
+}

@@ -1,0 +1,233 @@
+package refresh.animation;
+
+import B5.s_2;
+
+import D7.e_2;
+
+import android.animation.Animator;
+import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.Window;
+
+import androidx.viewpager2.widget.n_2;
+
+import com.eldetra.app.jf.JFApplication;
+import com.dcloud.android.v4.widget.SwipeRefreshLayout;
+import com.dcloud.android.widget.TabView;
+import com.google.android.material.datepicker.MaterialCalendar;
+import com.google.android.material.navigation.NavigationBarItemView;
+import com.evvevik.app.framework.widgets.slidingmenu.SlidingMenu;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import io.dcloud.common.DHInterface.IApp;
+import io.dcloud.common.util.PdrUtil;
+import io.dcloud.unimpv2.z1_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Which constructor is used fixes the mode, and the mode fixes the type of target and the meaning
+ * of value.
+ */
+public final class MultiModeRunnable
+        implements Runnable
+{
+    public final int mode;
+    public final Object target;
+    public int value;
+    public MultiModeRunnable(List initCallbacks, int code, Throwable throwable){
+        mode = 3;
+        R2.b_2.l(initCallbacks, "initCallbacks cannot be null");
+        // The list is copied, so later changes to the caller's list do not affect run().
+        target = new ArrayList(initCallbacks);
+        value = code;
+    }
+
+    public MultiModeRunnable(int position, n_2 recyclerView) {
+        mode = 4;
+        value = position;
+        target = recyclerView;
+    }
+
+    /**
+     * The caller supplies the mode. It must match the type of target expected in run().
+     */
+    public MultiModeRunnable(int colorPrimaryDark, int mode, Object target) {
+        value = colorPrimaryDark;
+        this.mode = mode;
+        this.target = target;
+    }
+
+    public MultiModeRunnable(com.google.android.material.slider.d_2 slider) {
+        mode = 8;
+        target = slider;
+        // Mode 8 starts with value -1.
+        value = -1;
+    }
+
+    public MultiModeRunnable(SwipeRefreshLayout swipeRefreshLayout) {
+        mode = 9;
+        target = swipeRefreshLayout;
+        // Mode 9 counts value up from 0.
+        value = 0;
+    }
+
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0: {
+                e_2 task = (e_2) this.target;
+                SmartRefreshLayout layout = task.e;
+                J7.a_2 updateListener;
+                // The update listener is used only when O_3 is set and value is negative. It is
+                // invoked once with a 0-to-0 animator.
+                if (layout.O_3 && value < 0) {
+                    updateListener = layout.v0.e(layout.c);
+                    if (updateListener != null) {
+                        updateListener.onAnimationUpdate(ValueAnimator.ofInt(0, 0));
+                    }
+                } else {
+                    updateListener = null;
+                }
+                s_2 endListener = new s_2(this, 2);
+                SmartRefreshLayout owner = task.e;
+                int spinner = owner.c;
+                Animator animator;
+                if (spinner > 0) {
+                    animator = owner.y0.c(0);
+                } else if (updateListener == null && spinner != 0) {
+                    if (!task.d || !owner.I) {
+                        animator = owner.y0.c(0);
+                    } else {
+                        int target = -owner.k0;
+                        if (spinner < target) {
+                            animator = owner.y0.c(target);
+                        } else {
+                            owner.z(F7.b_2.b);
+                            animator = null;
+                        }
+                    }
+                } else {
+                    // A zero spinner, or one with a listener, has any rebound cancelled at zero
+                    // duration and is reset at once.
+                    ValueAnimator reboundAnimator = owner.J0;
+                    if (reboundAnimator != null) {
+                        reboundAnimator.setDuration(0L);
+                        owner.J0.cancel();
+                        owner.J0 = null;
+                    }
+                    owner.y0.j(0, false);
+                    owner.y0.v(F7.b_2.b);
+                    animator = null;
+                }
+                // The end work runs exactly once: at animation end, or immediately with a null
+                // animator.
+                if (animator != null) {
+                    animator.addListener(endListener);
+                } else {
+                    endListener.onAnimationEnd(null);
+                }
+                return;
+            }
+            case 1: {
+                E.b_2 callback = (E.b_2) ((F2.d_2) this.target).c;
+                if (callback != null) {
+                    callback.g(value);
+                }
+                return;
+            }
+            case 2: {
+                Dialog dialog = JFApplication.obtainWarningDialog(((JFApplication) this.target), value);
+                if (dialog != null) {
+                    dialog.show();
+                }
+                return;
+            }
+            case 3: {
+                ArrayList callbacks = (ArrayList) this.target;
+                int size = callbacks.size();
+                // value 1 calls b() on each callback; any other value calls a().
+                if (value != 1) {
+                    for (int i = 0; i < size; i++) {
+                        ((androidx.emoji2.text.g_2) callbacks.get(i)).a();
+                    }
+                } else {
+                    for (int i = 0; i < size; i++) {
+                        ((androidx.emoji2.text.g_2) callbacks.get(i)).b();
+                    }
+                }
+                return;
+            }
+            case 4: {
+                ((n_2) this.target).smoothScrollToPosition(value);
+                return;
+            }
+            case 5: {
+                TabView tabView = (TabView) this.target;
+                Window window = ((Activity) tabView.b).getWindow();
+                IApp app = tabView.z;
+                if ((app instanceof z1_2)) {
+                    ((z1_2) app).a(value);
+                } else {
+                    window.setNavigationBarColor(value);
+                }
+                int i = window.getDecorView().getSystemUiVisibility();
+                if (PdrUtil.isLightColor(value)) {
+                    // 16 is View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR, and -17 clears only that
+                    // bit.
+                    i |= 16;
+                } else {
+                    i &= -17;
+                }
+                window.getDecorView().setSystemUiVisibility(i);
+                return;
+            }
+            case 6: {
+                ((MaterialCalendar) this.target).k.smoothScrollToPosition(value);
+                return;
+            }
+            case 7: {
+                int[] states = NavigationBarItemView.H;
+                ((NavigationBarItemView) this.target).i(value);
+                return;
+            }
+            case 8: {
+                ((com.google.android.material.slider.d_2) this.target).i.o(value, 4);
+                return;
+            }
+            case 9: {
+                float f = value;
+                SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) this.target;
+                // value grows by 15 every 1 ms repost until it reaches f. With f 40, steps 0, 15
+                // and 30 run, and 45 stops the loop.
+                if (f < swipeLayout.f) {
+                    swipeLayout.f(f);
+                    swipeLayout.postDelayed(this, 1L);
+                    value += 15;
+                    return;
+                }
+                swipeLayout.k(true);
+                ((SwipeRefreshLayout) this.target).P = false;
+                return;
+            }
+            default: {
+                SlidingMenu menu = (SlidingMenu) this.target;
+                View content = menu.getContent();
+                // value must be a View layer type. It is applied to the content, the menu, and the
+                // secondary menu when present.
+                int layerType = value;
+                content.setLayerType(layerType, null);
+                menu.getMenu().setLayerType(layerType, null);
+                if (menu.getSecondaryMenu() != null) {
+                    menu.getSecondaryMenu().setLayerType(layerType, null);
+                }
+                return;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,73 @@
+package sqltypes.adapters;
+
+import com.google.gson.Gson;
+import com.google.gson.r_2;
+import com.google.gson.y_2;
+import com.google.gson.z_2;
+
+import java.sql.Time;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.TimeZone;
+
+/**
+ * Gson adapter for java.sql.Time, using a 12-hour clock with an AM/PM marker ("hh:mm:ss a") in the
+ * default locale and time zone.
+ */
+public final class SqlTimeAdapter extends y_2 {
+    public static final z_2 FACTORY = new z_2() {
+        @Override public final y_2 a(Gson gson, U5.a_2 type) {
+            // Returning null lets Gson try the next factory. Each match gets its own adapter and
+            // format instance.
+            return type.getRawType() == Time.class ? new SqlTimeAdapter() : null;
+        }
+    };
+
+    public final SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm:ss a");
+
+    private SqlTimeAdapter() {
+    }
+
+    @Override public Time b(V5.a_2 in) {
+        Date date;
+        // 9 marks a JSON null token
+        if (in.Q() == 9) {
+            in.K();
+            date = null;
+        }
+        else {
+            String s = in.N();
+            // SimpleDateFormat is not thread-safe, so parsing and formatting lock on this adapter.
+            synchronized (this) {
+                final TimeZone timeZone = timeFormat.getTimeZone();
+                try {
+                    date = timeFormat.parse(s);
+                }
+                catch (ParseException e) {
+                    throw new r_2("Failed parsing '" + s + "' as SQL Time; at path " + in.w(), e);
+                }
+                finally {
+                    // Puts back the zone held before parsing, in case parse changed it.
+                    timeFormat.setTimeZone(timeZone);
+                }
+            }
+        }
+        // The text has no date part, so the result falls on the format's base day. A JSON null
+        // stays null.
+        return date != null ? new Time(date.getTime()) : null;
+    }
+
+    @Override public void c(V5.b_2 out, Object value) {
+        Time time = (Time) value;
+        if (time == null) {
+            out.v();
+            return;
+        }
+        String timeFormatAsString;
+        synchronized (this) {
+            timeFormatAsString = timeFormat.format(time);
+        }
+        out.F(timeFormatAsString);
+    }
+}

@@ -1,0 +1,28 @@
+package sqltypes.adapters;
+
+import com.google.gson.y_2;
+
+import java.sql.Timestamp;
+import java.util.Date;
+
+public final class SqlTimestampAdapter extends y_2 {
+    public static final SqlTimestampAdapterFactory FACTORY = new SqlTimestampAdapterFactory();
+
+    public final y_2 delegate;
+
+    public SqlTimestampAdapter(y_2 delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override public Timestamp b(V5.a_2 in) {
+        final Date date = (Date) delegate.b(in);
+        // Only milliseconds carry over, so sub-millisecond nanos are never restored.
+        return date != null ? new Timestamp(date.getTime()) : null;
+    }
+
+    @Override public void c(V5.b_2 out, Object value) {
+        Timestamp timestamp = (Timestamp) value;
+        // Timestamp is a java.util.Date, so the delegate writes it as is.
+        delegate.c(out, timestamp);
+    }
+}
