@@ -1,0 +1,84 @@
+// Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer), which no registry serves:
+// the player view's state and callbacks. There is no playback engine here: starting to play ends in the
+// error state, and the callback hears onPlayError, as when a video cannot be played.
+package com.shuyu.gsyvideoplayer.video.base;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
+import com.shuyu.gsyvideoplayer.listener.GSYStateUiListener;
+
+public abstract class GSYVideoView extends FrameLayout {
+    public static final int CURRENT_STATE_NORMAL = 0;
+    public static final int CURRENT_STATE_PREPAREING = 1;
+    public static final int CURRENT_STATE_PAUSE = 5;
+    public static final int CURRENT_STATE_AUTO_COMPLETE = 6;
+    public static final int CURRENT_STATE_ERROR = 7;
+
+    protected int mCurrentState = CURRENT_STATE_NORMAL;
+    protected String mUrl;
+    protected String mTitle;
+    protected boolean mCache;
+    protected GSYSampleCallBack mVideoAllCallBack;
+    private GSYStateUiListener stateUiListener;
+
+    public GSYVideoView(Context context) {
+        super(context);
+    }
+
+    public GSYVideoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public boolean setUp(String url, boolean cacheWithPlay, String title) {
+        mUrl = url;
+        mCache = cacheWithPlay;
+        mTitle = title;
+        setStateAndUi(CURRENT_STATE_NORMAL);
+        return true;
+    }
+
+    public void startPlayLogic() {
+        setStateAndUi(CURRENT_STATE_PREPAREING);
+        setStateAndUi(CURRENT_STATE_ERROR);
+        if (mVideoAllCallBack != null) {
+            mVideoAllCallBack.onPlayError(mUrl, mTitle, this);
+        }
+    }
+
+    public void onVideoPause() {
+    }
+
+    public void onVideoResume() {
+    }
+
+    public void release() {
+        setStateAndUi(CURRENT_STATE_NORMAL);
+    }
+
+    public int getCurrentState() {
+        return mCurrentState;
+    }
+
+    /** The length of the video in ms; none is loaded here. */
+    public long getDuration() {
+        return 0;
+    }
+
+    public void setVideoAllCallBack(GSYSampleCallBack callBack) {
+        mVideoAllCallBack = callBack;
+    }
+
+    public void setGSYStateUiListener(GSYStateUiListener listener) {
+        stateUiListener = listener;
+    }
+
+    protected void setStateAndUi(int state) {
+        mCurrentState = state;
+        if (stateUiListener != null) {
+            stateUiListener.onStateChanged(state);
+        }
+    }
+}
