@@ -47,7 +47,7 @@ object CosServiceFactory {
         var cosXmlService = cosXmlServiceMap[region]
         if (cosXmlService == null) {
             val builder = getCosXmlServiceConfig(region)
-            val httpRequestBuilder = HttpRequest.Builder<Any>()
+            val httpRequestBuilder = HttpRequest.Builder<String>()
             try {
                 httpRequestBuilder.url(URL("https://app-api.example/cos/auth"))
             } catch (e: MalformedURLException) {
