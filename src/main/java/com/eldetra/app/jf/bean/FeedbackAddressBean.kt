@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.bean
 
-import P5.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import com.alibaba.fastjson.annotation.JSONField
 import java.io.Serializable
 

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.bean;
 
-import P5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -22,7 +22,7 @@ public class JYProductFilterModel implements Serializable {
     private String type;//0单选  1多选
     private boolean showAllItem;//是否展开
 
-    @b_2("list")
+    @SerializedName("list")
     @JSONField(name = "list")
     private List<JYProductFilterChildModel> childList;
 

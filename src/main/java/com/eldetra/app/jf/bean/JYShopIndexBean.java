@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.bean;
 
-import P5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -38,7 +38,7 @@ public class JYShopIndexBean implements Serializable {
         private String goods_store_price;
         private String goodsid;
         private String goodsname;
-        @b_2("hit")
+        @SerializedName("hit")
         @JSONField(name = "hit")
         private String hit;
         private String is_zhifa;
@@ -47,17 +47,17 @@ public class JYShopIndexBean implements Serializable {
          * This is a separate field from goodsname above, filled from the key goods_name. Either
          * one can be null while the other is set.
          */
-        @b_2("goods_name")
+        @SerializedName("goods_name")
         @JSONField(name = "goods_name")
         private String goodsName;
         /**
          * goodsPrice (goods_price) and goods_store_price are separate keys. Neither is derived
          * from the other.
          */
-        @b_2("goods_price")
+        @SerializedName("goods_price")
         @JSONField(name = "goods_price")
         private String goodsPrice;
-        @b_2("goods_add_time")
+        @SerializedName("goods_add_time")
         @JSONField(name = "goods_add_time")
         private String goodsAddTime;
 
@@ -65,10 +65,10 @@ public class JYShopIndexBean implements Serializable {
          * saleNum and isEmpty are numeric or flag values held as Strings. Check for null before
          * parsing.
          */
-        @b_2("sale_num")
+        @SerializedName("sale_num")
         @JSONField(name = "sale_num")
         private String saleNum;
-        @b_2("is_empty")
+        @SerializedName("is_empty")
         @JSONField(name = "is_empty")
         private String isEmpty;
         private String id;
@@ -224,7 +224,7 @@ public class JYShopIndexBean implements Serializable {
             private String goodsname;
             private String hit;
             private String is_zhifa;
-            @b_2("is_empty")
+            @SerializedName("is_empty")
             @JSONField(name = "is_empty")
             private String isEmpty;
 

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.bean;
 
-import P5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.eldetra.app.jf.model.ADModel;
 import com.alibaba.fastjson.annotation.JSONField;
@@ -9,14 +9,14 @@ import java.io.Serializable;
 import java.util.List;
 
 public class NewProductHeaderModel implements Serializable {
-    @b_2("banner")
+    @SerializedName("banner")
     @JSONField(name = "banner")
     private List<ADModel> bannerList;
-    @b_2("recommend")
+    @SerializedName("recommend")
     @JSONField(name = "recommend")
     private List<ADModel> recommendList;
 
-    @b_2("cat_list")
+    @SerializedName("cat_list")
     @JSONField(name = "cat_list")
     private List<CatList> cat_list;
 

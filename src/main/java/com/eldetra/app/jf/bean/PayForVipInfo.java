@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.bean;
 
-import P5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -42,13 +42,13 @@ public class PayForVipInfo implements Serializable {
          * two equal when either is changed.
          */
         @JSONField(name = "id")
-        @b_2("id")
+        @SerializedName("id")
         private String id;
         private String title;
         private String desc;
         private String price;
         @JSONField(name = "old_price")
-        @b_2("old_price")
+        @SerializedName("old_price")
         private String oldPrice;
         private String expire_at;
         /**
@@ -56,7 +56,7 @@ public class PayForVipInfo implements Serializable {
          */
         private int created_time;
         @JSONField(name = "type")
-        @b_2("type")
+        @SerializedName("type")
         private String type;
 
         /**

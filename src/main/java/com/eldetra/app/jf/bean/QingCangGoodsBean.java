@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.bean;
 
-import P5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -12,28 +12,28 @@ import java.io.Serializable;
  */
 public class QingCangGoodsBean implements Serializable {
     @JSONField(name = "goodsid")
-    @b_2("goodsid")
+    @SerializedName("goodsid")
     private String goodsId;
     @JSONField(name = "goodsname")
-    @b_2("goodsname")
+    @SerializedName("goodsname")
     private String goodsName;
     @JSONField(name = "goods_price")
-    @b_2("goods_price")
+    @SerializedName("goods_price")
     private String goodsPrice;
     /**
      * image and kucun have no annotation, so their field names are the keys.
      */
     private String image;
     @JSONField(name = "old_price")
-    @b_2("old_price")
+    @SerializedName("old_price")
     private String oldPrice;
     @JSONField(name = "salenum")
-    @b_2("salenum")
+    @SerializedName("salenum")
     private String saleNum;
     private String kucun;
 
     @JSONField(name = "wechat_share")
-    @b_2("wechat_share")
+    @SerializedName("wechat_share")
     private String wechatShare;
 
     public String getGoodsId() {

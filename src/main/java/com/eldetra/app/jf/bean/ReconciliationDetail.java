@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.bean;
 
-import P5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -14,10 +14,10 @@ import java.util.List;
 public class ReconciliationDetail implements Serializable {
     private List<ReconciliationLog> list;
     @JSONField(name = "price_in")
-    @b_2("price_in")
+    @SerializedName("price_in")
     private String priceIn;
     @JSONField(name = "price_out")
-    @b_2("price_out")
+    @SerializedName("price_out")
     private String priceOut;
 
     public List<ReconciliationLog> getList() {

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.bean;
 
-import P5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -12,10 +12,10 @@ import java.io.Serializable;
  */
 public class ReconciliationLog implements Serializable {
     @JSONField(name = "lg_desc")
-    @b_2("lg_desc")
+    @SerializedName("lg_desc")
     private String lgDesc;
     @JSONField(name = "lg_type_des")
-    @b_2("lg_type_des")
+    @SerializedName("lg_type_des")
     private String lgTypeDes;
     /**
      * balance, timeStr and timeStrUI have no annotation, so their field names are their keys. All
@@ -23,21 +23,21 @@ public class ReconciliationLog implements Serializable {
      */
     private String balance;
     @JSONField(name = "lg_add_time")
-    @b_2("lg_add_time")
+    @SerializedName("lg_add_time")
     private String lgAddTime;
     @JSONField(name = "lg_type")
-    @b_2("lg_type")
+    @SerializedName("lg_type")
     private String lgType;
     @JSONField(name = "lg_av_amount")
-    @b_2("lg_av_amount")
+    @SerializedName("lg_av_amount")
     private String lgAvAmount;
     private String timeStr;
     private String timeStrUI;
     @JSONField(name = "lg_icon")
-    @b_2("lg_icon")
+    @SerializedName("lg_icon")
     private String lg_icon;
     @JSONField(name = "pay_sn")
-    @b_2("pay_sn")
+    @SerializedName("pay_sn")
     private String pay_sn;
 
     public String getBalance() {

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.model;
 
-import P5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.eldetra.app.jf.bean.ContactInfoBean;
 import com.eldetra.app.jf.bean.GoodsDiscountBean;
@@ -25,7 +25,7 @@ public class GoodDetailModel implements Serializable {
      * annotations. An absent key leaves 0, which reads the same as a real zero.
      */
     @JSONField(name = "buy_num")
-    @b_2("buy_num")
+    @SerializedName("buy_num")
     private int BuyNum;
     /**
      * BuyerShow is a non-static inner class, so every element is tied to an enclosing
@@ -39,7 +39,7 @@ public class GoodDetailModel implements Serializable {
     private int currentPicPosition;
     private GoodsComment eva;
     @JSONField(name = "goods_add_time")
-    @b_2("goods_add_time")
+    @SerializedName("goods_add_time")
     private String goodsAddTime;
     private List<GoodsAttrBean> goods_attr;
     private List<GoodsColItem> goods_col_img;
@@ -47,13 +47,13 @@ public class GoodDetailModel implements Serializable {
     private List<RecommendGoodsBean> hot_goods_list;
     private String is_bind_zhifa;
     @JSONField(name = "is_free_shipping")
-    @b_2("is_free_shipping")
+    @SerializedName("is_free_shipping")
     private String isFreeShipping;
     @JSONField(name = "is_seckill")
-    @b_2("is_seckill")
+    @SerializedName("is_seckill")
     private String isSeckill;
     @JSONField(name = "is_store_sale")
-    @b_2("is_store_sale")
+    @SerializedName("is_store_sale")
     private String isStoreSale;
     /**
      * The flags here mix types. String flags such as is_card, is_discount and is_zhifa stay null
@@ -77,13 +77,13 @@ public class GoodDetailModel implements Serializable {
      * Like BuyNum, an absent limit_num leaves 0.
      */
     @JSONField(name = "limit_num")
-    @b_2("limit_num")
+    @SerializedName("limit_num")
     private int limitNum;
     private List<MemberTag> member_tag;
     private String mini_plus_price;
     private List<MianliaoGoodsAttrModel> ml_attr_list;
     @JSONField(name = "onsale")
-    @b_2("onsale")
+    @SerializedName("onsale")
     private String onSale;
     private List<RecommendGoodsBean> packing;
     private PlusBack plus_back;
@@ -92,23 +92,23 @@ public class GoodDetailModel implements Serializable {
      * setter.
      */
     @JSONField(name = "pop_info")
-    @b_2("pop_info")
+    @SerializedName("pop_info")
     public GoodsAdvTimeModel popInfo;
     /**
      * The key "byp" differs from the field name, so the field can be renamed freely but the key
      * string cannot. The annotations are listed in the opposite order from their neighbours, and
      * that order has no effect.
      */
-    @b_2("byp")
+    @SerializedName("byp")
     @JSONField(name = "byp")
     private PostalGroupProduct postalProductInfo;
     private String quehuo_note;
 
-    @b_2("retail_price")
+    @SerializedName("retail_price")
     @JSONField(name = "retail_price")
     private String retailPrice;
     private String salenum;
-    @b_2("seckill_info")
+    @SerializedName("seckill_info")
     @JSONField(name = "seckill_info")
     private SeckillModel seckillInfo;
     private String share_url;
@@ -119,10 +119,10 @@ public class GoodDetailModel implements Serializable {
     private String store_logo;
     private String store_ml_levelname;
     private List<StoreScoreBean> store_score;
-    @b_2("support_platform")
+    @SerializedName("support_platform")
     @JSONField(name = "support_platform")
     private List<SupportPlatForm> supportPlatform;
-    @b_2("support_platform_note")
+    @SerializedName("support_platform_note")
     @JSONField(name = "support_platform_note")
     private String supportPlatformNote;
     private String tip;
@@ -158,19 +158,19 @@ public class GoodDetailModel implements Serializable {
      * absent.
      */
     @JSONField(name = "describe_img")
-    @b_2("describe_img")
+    @SerializedName("describe_img")
     private List<String> describeImgList;
-    @b_2("zhifa_note")
+    @SerializedName("zhifa_note")
     @JSONField(name = "zhifa_note")
     private String zhifaNote;
     private String goodsid;
-    @b_2("auth_url")
+    @SerializedName("auth_url")
     @JSONField(name = "auth_url")
     private String authUrl;
-    @b_2("baidu_url")
+    @SerializedName("baidu_url")
     @JSONField(name = "baidu_url")
     private String baiduUrl;
-    @b_2("baidu_code")
+    @SerializedName("baidu_code")
     @JSONField(name = "baidu_code")
     private String baiduCode;
     private List<GoodsVideoItemModel> videolist;
@@ -1079,31 +1079,31 @@ public class GoodDetailModel implements Serializable {
         private String title;
         private String price;
         @JSONField(name = "old_price")
-        @b_2("old_price")
+        @SerializedName("old_price")
         private String oldPrice;
         @JSONField(name = "join_num")
-        @b_2("join_num")
+        @SerializedName("join_num")
         private String joinNum;
         @JSONField(name = "total_num")
-        @b_2("total_num")
+        @SerializedName("total_num")
         private String totalNum;
         /**
          * endTime and startTime are ints while seconds is a String. An absent time key leaves 0,
          * and any value above 2147483647 does not fit.
          */
         @JSONField(name = "end_time")
-        @b_2("end_time")
+        @SerializedName("end_time")
         private int endTime;
         @JSONField(name = "start_time")
-        @b_2("start_time")
+        @SerializedName("start_time")
         private int startTime;
         private String status;
         private String seconds;
         @JSONField(name = "buy_type")
-        @b_2("buy_type")
+        @SerializedName("buy_type")
         private String buyType;
         @JSONField(name = "byp_rule")
-        @b_2("byp_rule")
+        @SerializedName("byp_rule")
         private String bypRule;
         /**
          * Public and also reachable through getByp_order and setByp_order. A direct assignment
@@ -1229,10 +1229,10 @@ public class GoodDetailModel implements Serializable {
          */
         public class BypOrder implements Serializable {
             @JSONField(name = "buyer_name")
-            @b_2("buyer_name")
+            @SerializedName("buyer_name")
             private String buyerName;
             @JSONField(name = "created_time")
-            @b_2("created_time")
+            @SerializedName("created_time")
             private String createdTime;
 
             public String getBuyerName() {
@@ -1257,10 +1257,10 @@ public class GoodDetailModel implements Serializable {
          */
         public class Specs implements Serializable {
             @JSONField(name = "spec_id")
-            @b_2("spec_id")
+            @SerializedName("spec_id")
             private String specId;
             @JSONField(name = "spec_name")
-            @b_2("spec_name")
+            @SerializedName("spec_name")
             private String specName;
             private String price;
 

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.model;
 
-import P5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.eldetra.app.jf.bean.PicSearchFilterBean;
 import com.eldetra.app.jf.bean.SearchResultStoreAdvEntity;
@@ -35,7 +35,7 @@ public class GoodModel implements Serializable {
      * Both annotations name the same key. Change them together so that every reader of this model
      * uses one JSON name; the Java field name can be changed freely.
      */
-    @b_2("adv_recommend_list")
+    @SerializedName("adv_recommend_list")
     @JSONField(name = "adv_recommend_list")
     private List<ADModel> advRecommendList;
 
@@ -43,11 +43,11 @@ public class GoodModel implements Serializable {
      * Kept as a String, not a boolean, so the flag text is stored exactly as sent. Compare it by
      * value.
      */
-    @b_2("show_privacy_note")
+    @SerializedName("show_privacy_note")
     @JSONField(name = "show_privacy_note")
     private String showPrivacyNote;
 
-    @b_2("store_info")
+    @SerializedName("store_info")
     @JSONField(name = "store_info")
     private SearchResultStoreAdvEntity storeAdv;
 
@@ -55,7 +55,7 @@ public class GoodModel implements Serializable {
      * A String like showPrivacyNote. The show type is stored as text and not checked against any
      * fixed set here.
      */
-    @b_2("adv_recommend_show_type")
+    @SerializedName("adv_recommend_show_type")
     @JSONField(name = "adv_recommend_show_type")
     private String advRecommendShowType;
 
@@ -235,7 +235,7 @@ public class GoodModel implements Serializable {
          * this class.
          */
         @JSONField( name = "word_id")
-        @b_2( "word_id")
+        @SerializedName( "word_id")
         private String wordId;
         /**
          * Has no annotation. The pair isExtramodel/setExtramodel forms the bean property
@@ -252,10 +252,10 @@ public class GoodModel implements Serializable {
         private String hit;
 
         @JSONField(name = "is_bid")
-        @b_2("is_bid")
+        @SerializedName("is_bid")
         private String isBid;
         @JSONField(name = "is_empty")
-        @b_2("is_empty")
+        @SerializedName("is_empty")
         private int isEmpty;
 
         public PlusGoodsBack getPlus_back() {

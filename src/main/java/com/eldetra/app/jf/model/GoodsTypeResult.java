@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.model;
 
-import P5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ public class GoodsTypeResult {
     /**
      * The key is class, which Java forbids as a field name, so the field is called goodsClass.
      */
-    @b_2("class")
+    @SerializedName("class")
     private List<GoodsType> goodsClass;
     private List<GoodsTypeDate> riqi;
 

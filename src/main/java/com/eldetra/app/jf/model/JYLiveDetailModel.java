@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.model;
 
-import P5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -24,11 +24,11 @@ public class JYLiveDetailModel implements Serializable {
      * names are camelCase. Only the annotations tie the two together, so they must stay on every
      * such field.
      */
-    @b_2("live_photo")
+    @SerializedName("live_photo")
     @JSONField(name = "live_photo")
     private String livePhoto;
 
-    @b_2("share_des")
+    @SerializedName("share_des")
     @JSONField(name = "share_des")
     private String shareDes;
 
@@ -36,15 +36,15 @@ public class JYLiveDetailModel implements Serializable {
      * addtime, edittime and livetime are kept as raw text. No date parsing happens here, so the
      * format is whatever the JSON carries.
      */
-    @b_2("addtime")
+    @SerializedName("addtime")
     @JSONField(name = "addtime")
     private String addTime;
 
-    @b_2("share_url")
+    @SerializedName("share_url")
     @JSONField(name = "share_url")
     private String shareUrl;
 
-    @b_2("live_bg")
+    @SerializedName("live_bg")
     @JSONField(name = "live_bg")
     private String liveBg;
 
@@ -58,11 +58,11 @@ public class JYLiveDetailModel implements Serializable {
      */
     private int status;
 
-    @b_2("share_title")
+    @SerializedName("share_title")
     @JSONField(name = "share_title")
     private String shareTitle;
 
-    @b_2("store_id")
+    @SerializedName("store_id")
     @JSONField(name = "store_id")
     private String storeId;
 
@@ -70,31 +70,31 @@ public class JYLiveDetailModel implements Serializable {
      * add_number, pre_num, sub_num and like_num are counts kept as strings. Callers must parse
      * them and handle null or non-numeric text.
      */
-    @b_2("add_number")
+    @SerializedName("add_number")
     @JSONField(name = "add_number")
     private String addNumber;
 
-    @b_2("edittime")
+    @SerializedName("edittime")
     @JSONField(name = "edittime")
     private String editTime;
 
-    @b_2("adv_speed")
+    @SerializedName("adv_speed")
     @JSONField(name = "adv_speed")
     private String advSpeed;
 
-    @b_2("live_member_name")
+    @SerializedName("live_member_name")
     @JSONField(name = "live_member_name")
     private String liveMemberName;
 
-    @b_2("live_title")
+    @SerializedName("live_title")
     @JSONField(name = "live_title")
     private String liveTitle;
 
-    @b_2("live_member_logo")
+    @SerializedName("live_member_logo")
     @JSONField(name = "live_member_logo")
     private String liveMemberLogo;
 
-    @b_2("live_member_id")
+    @SerializedName("live_member_id")
     @JSONField(name = "live_member_id")
     private String liveMemberId;
 
@@ -104,22 +104,22 @@ public class JYLiveDetailModel implements Serializable {
      */
     private List<String> adv;
 
-    @b_2("adv_bottom")
+    @SerializedName("adv_bottom")
     @JSONField(name = "adv_bottom")
     private List<String> advBottom;
-    @b_2("pre_num")
+    @SerializedName("pre_num")
     @JSONField(name = "pre_num")
     private String preNum;
 
-    @b_2("sub_num")
+    @SerializedName("sub_num")
     @JSONField(name = "sub_num")
     private String subNum;
 
-    @b_2("like_num")
+    @SerializedName("like_num")
     @JSONField(name = "like_num")
     private String likeNum;
 
-    @b_2("livetime")
+    @SerializedName("livetime")
     @JSONField(name = "livetime")
     private String liveTime;
 
@@ -127,39 +127,39 @@ public class JYLiveDetailModel implements Serializable {
      * isPre is an int while isDel and isFollow are Strings. When the key is absent, isPre gives 0
      * and the other two give null, so those two need a null check and a text comparison.
      */
-    @b_2("is_pre")
+    @SerializedName("is_pre")
     @JSONField(name = "is_pre")
     private int isPre;
 
-    @b_2("is_del")
+    @SerializedName("is_del")
     @JSONField(name = "is_del")
     private String isDel;
 
-    @b_2("video_id")
+    @SerializedName("video_id")
     @JSONField(name = "video_id")
     private String videoId;
 
-    @b_2("stream_id")
+    @SerializedName("stream_id")
     @JSONField(name = "stream_id")
     private String streamId;
 
-    @b_2("store_name")
+    @SerializedName("store_name")
     @JSONField(name = "store_name")
     private String storeName;
 
-    @b_2("store_logo")
+    @SerializedName("store_logo")
     @JSONField(name = "store_logo")
     private String storeLogo;
 
-    @b_2("is_follow")
+    @SerializedName("is_follow")
     @JSONField(name = "is_follow")
     private String isFollow;
 
-    @b_2("video_url")
+    @SerializedName("video_url")
     @JSONField(name = "video_url")
     private String videoUrl;
 
-    @b_2("room_id")
+    @SerializedName("room_id")
     @JSONField(name = "room_id")
     private String roomId;
 

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.model;
 
-import P5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -15,23 +15,23 @@ public class JYRefundModel {
      * Each field carries the same key in b_2 and JSONField. Change both together, or the two
      * mappings read different keys.
      */
-    @b_2("is_tousu")
+    @SerializedName("is_tousu")
     @JSONField(name = "is_tousu")
     private String isTousu;
 
-    @b_2("order_goods_id")
+    @SerializedName("order_goods_id")
     @JSONField(name = "order_goods_id")
     private String orderGoodsId;
 
-    @b_2("order_id")
+    @SerializedName("order_id")
     @JSONField(name = "order_id")
     private String orderId;
 
-    @b_2("order_refund_state")
+    @SerializedName("order_refund_state")
     @JSONField(name = "order_refund_state")
     private String orderRefundState;
 
-    @b_2("pay_sn")
+    @SerializedName("pay_sn")
     @JSONField(name = "pay_sn")
     private String paySn;
 
@@ -39,34 +39,34 @@ public class JYRefundModel {
      * refund_amount, refund_freight and refund_point are strings. Parse them before summing, since
      * concatenating "10.00" and "5.00" gives "10.005.00", not 15.00.
      */
-    @b_2("refund_amount")
+    @SerializedName("refund_amount")
     @JSONField(name = "refund_amount")
     private String refundAmount;
 
-    @b_2("refund_freight")
+    @SerializedName("refund_freight")
     @JSONField(name = "refund_freight")
     private String refundFreight;
 
-    @b_2("refund_id")
+    @SerializedName("refund_id")
     @JSONField(name = "refund_id")
     private String refundId;
 
-    @b_2("refund_point")
+    @SerializedName("refund_point")
     @JSONField(name = "refund_point")
     private String refundPoint;
 
-    @b_2("refund_sn")
+    @SerializedName("refund_sn")
     @JSONField(name = "refund_sn")
     private String refundSn;
 
-    @b_2("refund_type")
+    @SerializedName("refund_type")
     @JSONField(name = "refund_type")
     private String refundType;
 
     /**
      * Refund items grouped by store; this is null when the key is absent.
      */
-    @b_2("stores")
+    @SerializedName("stores")
     @JSONField(name = "stores")
     private List<StoresDTO> stores;
 
@@ -174,19 +174,19 @@ public class JYRefundModel {
 
         private boolean canShow;
 
-        @b_2("goods")
+        @SerializedName("goods")
         @JSONField(name = "goods")
         private List<GoodsDTO> goods;
 
-        @b_2("store_id")
+        @SerializedName("store_id")
         @JSONField(name = "store_id")
         private String storeId;
 
-        @b_2("store_logo")
+        @SerializedName("store_logo")
         @JSONField(name = "store_logo")
         private String storeLogo;
 
-        @b_2("store_name")
+        @SerializedName("store_name")
         @JSONField(name = "store_name")
         private String storeName;
 
@@ -242,23 +242,23 @@ public class JYRefundModel {
              */
             private boolean canShow;
 
-            @b_2("goods_id")
+            @SerializedName("goods_id")
             @JSONField(name = "goods_id")
             private String goodsId;
 
-            @b_2("goods_image")
+            @SerializedName("goods_image")
             @JSONField(name = "goods_image")
             private String goodsImage;
 
-            @b_2("goods_name")
+            @SerializedName("goods_name")
             @JSONField(name = "goods_name")
             private String goodsName;
 
-            @b_2("goods_num")
+            @SerializedName("goods_num")
             @JSONField(name = "goods_num")
             private String goodsNum;
 
-            @b_2("point")
+            @SerializedName("point")
             @JSONField(name = "point")
             private String point;
 
@@ -266,15 +266,15 @@ public class JYRefundModel {
              * refund_price is text. Parse it before multiplying by goodsNum; for example, "3.50"
              * and "2" give 7.00.
              */
-            @b_2("refund_price")
+            @SerializedName("refund_price")
             @JSONField(name = "refund_price")
             private String refundPrice;
 
-            @b_2("spec_id")
+            @SerializedName("spec_id")
             @JSONField(name = "spec_id")
             private String specId;
 
-            @b_2("spec_name")
+            @SerializedName("spec_name")
             @JSONField(name = "spec_name")
             private String specName;
 
@@ -282,7 +282,7 @@ public class JYRefundModel {
              * store_id appears on each item as well as on the enclosing store. The two are held
              * independently, and nothing here checks that they agree.
              */
-            @b_2("store_id")
+            @SerializedName("store_id")
             @JSONField(name = "store_id")
             private String storeId;
 

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.model
 
-import P5.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * With no arguments this is ineligible, with null specPrices and zero quota.

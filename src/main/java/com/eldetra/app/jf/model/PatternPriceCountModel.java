@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.model;
 
-import P5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -9,13 +9,13 @@ import java.io.Serializable;
 public class PatternPriceCountModel implements Serializable
 {
 
-    @b_2("diff_freight")
+    @SerializedName("diff_freight")
     @JSONField(name = "diff_freight")
     private String diffFreight;//	差额运费
-    @b_2("diff_goods_price")
+    @SerializedName("diff_goods_price")
     @JSONField(name = "diff_goods_price")
     private String diffGoodsPrice;//	差额商品
-    @b_2("diff_price")
+    @SerializedName("diff_price")
     @JSONField(name = "diff_price")
     private String diffPrice;//	差额
 

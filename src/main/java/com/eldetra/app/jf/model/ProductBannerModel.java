@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.model;
 
-import P5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.eldetra.app.jf.bean.QingCangGoodsBean;
 import com.alibaba.fastjson.annotation.JSONField;
@@ -16,7 +16,7 @@ public class ProductBannerModel implements Serializable {
      * Only this field is renamed: goods_list in JSON maps to goodsList, while recommend and ams
      * bind under their own names.
      */
-    @b_2("goods_list")
+    @SerializedName("goods_list")
     @JSONField(name = "goods_list")
     private List<QingCangGoodsBean> goodsList;
 

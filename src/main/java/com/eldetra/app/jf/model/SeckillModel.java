@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.model;
 
-import P5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -13,32 +13,32 @@ import java.io.Serializable;
 public class SeckillModel implements Serializable
 {
 
-    @b_2("name")
+    @SerializedName("name")
     @JSONField(name = "name")
     private String name;
-    @b_2("start_time")
+    @SerializedName("start_time")
     @JSONField(name = "start_time")
     private String startTime;
-    @b_2("start_second")
+    @SerializedName("start_second")
     @JSONField(name = "start_second")
     private String startSecond;
-    @b_2("end_time")
+    @SerializedName("end_time")
     @JSONField(name = "end_time")
     private String endTime;
-    @b_2("kill_price")
+    @SerializedName("kill_price")
     @JSONField(name = "kill_price")
     private String killPrice;
-    @b_2("old_price")
+    @SerializedName("old_price")
     @JSONField(name = "old_price")
     private String oldPrice;
     /**
      * seckill_state and seckill_buy_state are read into separate fields; neither is derived from
      * the other.
      */
-    @b_2("seckill_state")
+    @SerializedName("seckill_state")
     @JSONField(name = "seckill_state")
     private String seckillState;
-    @b_2("seckill_buy_state")
+    @SerializedName("seckill_buy_state")
     @JSONField(name = "seckill_buy_state")
     private String seckillBuyState;
     /**

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.model.fabric;
 
-import P5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.eldetra.app.jf.bean.GoodsListBean;
 import com.alibaba.fastjson.annotation.JSONField;
@@ -15,32 +15,32 @@ import java.util.List;
  */
 public class JYFabricVideo implements Serializable {
 
-    @b_2("store_id")
+    @SerializedName("store_id")
     @JSONField(name = "store_id")
     private String storeId;
-    @b_2("title")
+    @SerializedName("title")
     @JSONField(name = "title")
     private String title;
-    @b_2("img")
+    @SerializedName("img")
     @JSONField(name = "img")
     private String img;
-    @b_2("ams_id")
+    @SerializedName("ams_id")
     @JSONField(name = "ams_id")
     private String amsId;
-    @b_2("video")
+    @SerializedName("video")
     @JSONField(name = "video")
     private String video;
-    @b_2("logo")
+    @SerializedName("logo")
     @JSONField(name = "logo")
     private String logo;
-    @b_2("address")
+    @SerializedName("address")
     @JSONField(name = "address")
     private String address;
     /**
      * Java serialization of this class also serializes this list, so the list and every
      * GoodsListBean in it must be serializable. The list is null until set.
      */
-    @b_2("goods")
+    @SerializedName("goods")
     @JSONField(name = "goods")
     private List<GoodsListBean> goods;
 

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.model.newConfirmOrder;
 
-import P5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -16,29 +16,29 @@ public class NewPackPointModel implements Serializable {
      * for isScore, whose property is score.
      */
     private boolean isCheck;
-    @b_2("goodsid")
+    @SerializedName("goodsid")
     @JSONField(name = "goodsid")
     private String goodsId;
-    @b_2("goods_image")
+    @SerializedName("goods_image")
     @JSONField(name = "goods_image")
     private String goodsImage;
-    @b_2("goodsname")
+    @SerializedName("goodsname")
     @JSONField(name = "goodsname")
     private String goodsName;
     /**
      * Price and storage are strings. Parse them before arithmetic, and expect a failure on null or
      * non-numeric text.
      */
-    @b_2("goods_store_price")
+    @SerializedName("goods_store_price")
     @JSONField(name = "goods_store_price")
     private String goodsStorePrice;
-    @b_2("is_point")
+    @SerializedName("is_point")
     @JSONField(name = "is_point")
     private String isPoint;
-    @b_2("spec_id")
+    @SerializedName("spec_id")
     @JSONField(name = "spec_id")
     private String specId;
-    @b_2("spec_goods_storage")
+    @SerializedName("spec_goods_storage")
     @JSONField(name = "spec_goods_storage")
     private String specGoodsStorage;
 

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.model.newConfirmOrder;
 
-import P5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -17,7 +17,7 @@ public class PackPointModel implements Serializable {
     private String goods_image;
     private String goodsname;
     private String goods_store_price;
-    @b_2("is_point")
+    @SerializedName("is_point")
     @JSONField(name = "is_point")
     private String isPoint;
     private String spec_goods_storage;
@@ -25,7 +25,7 @@ public class PackPointModel implements Serializable {
      * The goods_num key maps to kunBangNum, not to goodsNum. goodsNum has no annotation and holds
      * a separate value.
      */
-    @b_2("goods_num")
+    @SerializedName("goods_num")
     @JSONField(name = "goods_num")
     private String kunBangNum;
 

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.model.order;
 
-import P5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -14,10 +14,10 @@ public class LogisticsDetailModel implements Serializable{
      * key strings must stay equal to each other.
      */
     @JSONField(name = "shipping_info")
-    @b_2("shipping_info")
+    @SerializedName("shipping_info")
     private List<LogisticsListModel> list;
     @JSONField(name = "goods_lists")
-    @b_2("goods_lists")
+    @SerializedName("goods_lists")
     private List<LogisticsGoodsModel> goodsModelList;
     /**
      * No key annotation; its property name comes from isShowExpress/setShowExpress, which gives
@@ -66,16 +66,16 @@ public class LogisticsDetailModel implements Serializable{
 
 
     @JSONField(name = "shipping_code")
-    @b_2("shipping_code")
+    @SerializedName("shipping_code")
     private String shippingCode;
     @JSONField(name = "shipping_name")
-    @b_2("shipping_name")
+    @SerializedName("shipping_name")
     private String shippingName;
     /**
      * The goods total is kept as text, like the other values here.
      */
     @JSONField(name = "sum_goods_num")
-    @b_2("sum_goods_num")
+    @SerializedName("sum_goods_num")
     private String sumGoodsNum;
 
     public void setShippingCode(String shippingCode) {

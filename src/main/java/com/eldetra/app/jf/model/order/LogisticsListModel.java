@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.model.order;
 
-import P5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -14,13 +14,13 @@ public class LogisticsListModel implements Serializable{
     /**
      * 物流时间
      */
-    @b_2("time")
+    @SerializedName("time")
     @JSONField(name = "time")
     private String logisticsTime;
     /**
      * 物流内容
      */
-    @b_2("content")
+    @SerializedName("content")
     @JSONField(name = "content")
     private String logisticsContent;
 

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.model.order;
 
-import P5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -45,7 +45,7 @@ public class OrderChild implements Serializable {
     private String voucher_title;
 
     @JSONField(name = "goods_type")
-    @b_2("goods_type")
+    @SerializedName("goods_type")
     private String goodsType;
 
 

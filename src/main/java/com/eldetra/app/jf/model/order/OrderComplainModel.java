@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.model.order;
 
-import P5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -13,14 +13,14 @@ import java.util.List;
  */
 public class OrderComplainModel implements Serializable {
 
-    @b_2("add_time")
+    @SerializedName("add_time")
     @JSONField(name = "add_time")
     private String addTime;
-    @b_2("complain_sn")
+    @SerializedName("complain_sn")
     @JSONField(name = "complain_sn")
     private String complainSn;
     private String content;
-    @b_2("pay_sn")
+    @SerializedName("pay_sn")
     @JSONField(name = "pay_sn")
     private String paySn;
     /**
@@ -61,7 +61,7 @@ public class OrderComplainModel implements Serializable {
     }
 
     @JSONField(name = "complain_images")
-    @b_2("complain_images")
+    @SerializedName("complain_images")
     private List<String> complainImages;
 
     public List<String> getComplainImages() {
@@ -119,22 +119,22 @@ public class OrderComplainModel implements Serializable {
      */
     public class BaseComplainGoods implements Serializable {
 
-        @b_2("goods_image")
+        @SerializedName("goods_image")
         @JSONField(name = "goods_image")
         private String goodsImage;
 
-        @b_2("goods_name")
+        @SerializedName("goods_name")
         @JSONField(name = "goods_name")
         private String goodsName;
 
         /**
          * As with status, a missing goods_num leaves 0.
          */
-        @b_2("goods_num")
+        @SerializedName("goods_num")
         @JSONField(name = "goods_num")
         private int goodsNum;
 
-        @b_2("goods_price")
+        @SerializedName("goods_price")
         @JSONField(name = "goods_price")
         private String goodsPrice;
         private String msg;

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.model.order;
 
-import P5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -18,35 +18,35 @@ public class OrderComplainResult implements Serializable {
      * name.
      */
     @JSONField(name = "add_time")
-    @b_2("add_time")
+    @SerializedName("add_time")
     private String addTime;
 
-    @b_2("appeal_message")
+    @SerializedName("appeal_message")
     @JSONField(name = "appeal_message")
     private String appealMessage;
-    @b_2("complain_sn")
+    @SerializedName("complain_sn")
     @JSONField(name = "complain_sn")
     private String complainSn;
-    @b_2("content")
+    @SerializedName("content")
     @JSONField(name = "content")
     private String content;
     /**
      * The complaint and the appeal each keep their own image list. Either list may be null when
      * its key is absent.
      */
-    @b_2("complain_images")
+    @SerializedName("complain_images")
     @JSONField(name = "complain_images")
     private List<String> complainImages;
-    @b_2("appeal_images")
+    @SerializedName("appeal_images")
     @JSONField(name = "appeal_images")
     private List<String> appealImages;
-    @b_2("pay_sn")
+    @SerializedName("pay_sn")
     @JSONField(name = "pay_sn")
     private String paySn;
-    @b_2("status")
+    @SerializedName("status")
     @JSONField(name = "status")
     private String status;
-    @b_2("subject")
+    @SerializedName("subject")
     @JSONField(name = "subject")
     private String subject;
 

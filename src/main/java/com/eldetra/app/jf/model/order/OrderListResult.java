@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.model.order;
 
-import P5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.eldetra.app.jf.model.DiffModel;
 import com.eldetra.app.jf.model.OperateLogMode;
@@ -55,7 +55,7 @@ public class OrderListResult implements Serializable {
      * The Java name differs from the key, so both annotations hold "quehuo_note". Keep the two
      * strings equal to the key and to each other when editing.
      */
-    @b_2("quehuo_note")
+    @SerializedName("quehuo_note")
     @JSONField(name = "quehuo_note")
     private String queHuoNote;//缺货处理
     /**
@@ -108,17 +108,17 @@ public class OrderListResult implements Serializable {
      * This flag is held as text and is never converted to a boolean here, so compare its string
      * value.
      */
-    @b_2("is_byp")
+    @SerializedName("is_byp")
     @JSONField(name = "is_byp")
     private String isByp;
     /**
      * Same rule as queHuoNote: both annotations carry the key because the field name differs from
      * it.
      */
-    @b_2("deposit_price")
+    @SerializedName("deposit_price")
     @JSONField(name = "deposit_price")
     private String depositPrice;//订金
-    @b_2("arrear_price")
+    @SerializedName("arrear_price")
     @JSONField(name = "arrear_price")
     private String arrearPrice;
     private String drop_price;
@@ -136,7 +136,7 @@ public class OrderListResult implements Serializable {
      * Times such as this one and add_time are kept as unparsed text, and their format is not
      * checked here.
      */
-    @b_2("invalid_time")
+    @SerializedName("invalid_time")
     @JSONField(name = "invalid_time")
     private String invalidTime;
 

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity.order.bean;
 
-import P5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.eldetra.app.jf.model.ShippingOrderItemModel;
 import com.alibaba.fastjson.annotation.JSONField;
@@ -19,20 +19,20 @@ public class OrderDetailInfo implements Serializable {
      * Each annotated field names its key twice, once per annotation, and both strings must stay
      * identical. Changing one alone makes the two annotations disagree on the key.
      */
-    @b_2("abnormal_list")
+    @SerializedName("abnormal_list")
     @JSONField(name = "abnormal_list")
     private List<BaseAbnormal> abnormalList;
-    @b_2("arrear_price")
+    @SerializedName("arrear_price")
     @JSONField(name = "arrear_price")
     private String arrearPrice;
-    @b_2("bill_service")
+    @SerializedName("bill_service")
     @JSONField(name = "bill_service")
     private String billService;
     /**
      * bill_service_attr is a separate key from bill_service above: the object lands here, the
      * plain string lands in billService.
      */
-    @b_2("bill_service_attr")
+    @SerializedName("bill_service_attr")
     @JSONField(name = "bill_service_attr")
     private BillServiceBean billServiceBean;
     /**
@@ -40,29 +40,29 @@ public class OrderDetailInfo implements Serializable {
      * or its accessors changes the key it reads.
      */
     private BaseOrderBuyerInfo buyer;
-    @b_2("checked_time")
+    @SerializedName("checked_time")
     @JSONField(name = "checked_time")
     private String checkedTime;
-    @b_2("deleted_time")
+    @SerializedName("deleted_time")
     @JSONField(name = "deleted_time")
     private String deletedTime;
-    @b_2("deposit_price")
+    @SerializedName("deposit_price")
     @JSONField(name = "deposit_price")
     private String depositPrice;
     /**
      * The key is diffprice_list while the field is diffPrice. Look up the JSON side by the
      * annotation, not the field name.
      */
-    @b_2("diffprice_list")
+    @SerializedName("diffprice_list")
     @JSONField(name = "diffprice_list")
     private List<BaseDiffPrice> diffPrice;
-    @b_2("distribution_id")
+    @SerializedName("distribution_id")
     @JSONField(name = "distribution_id")
     private String distributionId;
-    @b_2("drop_discount")
+    @SerializedName("drop_discount")
     @JSONField(name = "drop_discount")
     private String dropDiscount;
-    @b_2("evaluated_time")
+    @SerializedName("evaluated_time")
     @JSONField(name = "evaluated_time")
     private String evaluatedTime;
     private List<OrderListExpressBean> express;
@@ -70,57 +70,57 @@ public class OrderDetailInfo implements Serializable {
      * finish_at and finish_time are two distinct keys filling two fields. Neither is derived from
      * the other.
      */
-    @b_2("finish_at")
+    @SerializedName("finish_at")
     @JSONField(name = "finish_at")
     private String finishAt;
-    @b_2("finish_time")
+    @SerializedName("finish_time")
     @JSONField(name = "finish_time")
     private String finishTime;
-    @b_2("freight_discount")
+    @SerializedName("freight_discount")
     @JSONField(name = "freight_discount")
     private String freightDiscount;
-    @b_2("freight_discount_des")
+    @SerializedName("freight_discount_des")
     @JSONField(name = "freight_discount_des")
     private String freightDiscountDes;
     private List<OrderListGiftBean> gift;
-    @b_2("invalid_time")
+    @SerializedName("invalid_time")
     @JSONField(name = "invalid_time")
     private String invalidTime;
     /**
      * Flags are strings, so tests on them must compare string values. A null here means the key
      * was absent, not false.
      */
-    @b_2("is_byp")
+    @SerializedName("is_byp")
     @JSONField(name = "is_byp")
     private String isByp;
-    @b_2("is_check_abnormal")
+    @SerializedName("is_check_abnormal")
     @JSONField(name = "is_check_abnormal")
     private String isCheckAbnormal;
-    @b_2("is_complain")
+    @SerializedName("is_complain")
     @JSONField(name = "is_complain")
     private String isComplain;
-    @b_2("is_hard")
+    @SerializedName("is_hard")
     @JSONField(name = "is_hard")
     private String isHard;
-    @b_2("is_refund")
+    @SerializedName("is_refund")
     @JSONField(name = "is_refund")
     private String isRefund;
-    @b_2("is_refund_all")
+    @SerializedName("is_refund_all")
     @JSONField(name = "is_refund_all")
     private String isRefundAll;
     /**
      * The key is refund_all_goods without the is_ prefix the field name suggests.
      */
-    @b_2("refund_all_goods")
+    @SerializedName("refund_all_goods")
     @JSONField(name = "refund_all_goods")
     private String isRefundAllGoods;
-    @b_2("is_self_depot")
+    @SerializedName("is_self_depot")
     @JSONField(name = "is_self_depot")
     private String isSelfDepot;
-    @b_2("is_star")
+    @SerializedName("is_star")
     @JSONField(name = "is_star")
     private String isStar;
-    @b_2("is_vip")
+    @SerializedName("is_vip")
     @JSONField(name = "is_vip")
     private String isVip;
     /**
@@ -132,14 +132,14 @@ public class OrderDetailInfo implements Serializable {
     /**
      * The key kefu_note is singular but fills a list of notes.
      */
-    @b_2("kefu_note")
+    @SerializedName("kefu_note")
     @JSONField(name = "kefu_note")
     private List<BaseKefuNote> kefuNoteList;
 
-    @b_2("link_tel")
+    @SerializedName("link_tel")
     @JSONField(name = "link_tel")
     private String linkTel;
-    @b_2("logs_list")
+    @SerializedName("logs_list")
     @JSONField(name = "logs_list")
     private List<BaseLog> logs;
     /**
@@ -150,69 +150,69 @@ public class OrderDetailInfo implements Serializable {
      * The key is created_time. BaseKefuNote and BaseAbnormal use the same key inside their own
      * objects, and those do not land here.
      */
-    @b_2("created_time")
+    @SerializedName("created_time")
     @JSONField(name = "created_time")
     private String orderCreatedTime;
-    @b_2("order_ext")
+    @SerializedName("order_ext")
     @JSONField(name = "order_ext")
     private String orderExt;
     /**
      * The order's own id comes from the top-level "id" key. Nested beans read their own "id" into
      * their own fields.
      */
-    @b_2("id")
+    @SerializedName("id")
     @JSONField(name = "id")
     private String orderId;
-    @b_2("note")
+    @SerializedName("note")
     @JSONField(name = "note")
     private String orderNote;
-    @b_2("pay_at")
+    @SerializedName("pay_at")
     @JSONField(name = "pay_at")
     private String payAt;
-    @b_2("pay_lose_time")
+    @SerializedName("pay_lose_time")
     @JSONField(name = "pay_lose_time")
     private String payLoseTime;
-    @b_2("pay_sn")
+    @SerializedName("pay_sn")
     @JSONField(name = "pay_sn")
     private String paySn;
-    @b_2("pay_type")
+    @SerializedName("pay_type")
     @JSONField(name = "pay_type")
     private String payType;
-    @b_2("poundage_list")
+    @SerializedName("poundage_list")
     @JSONField(name = "poundage_list")
     private List<BasePoundageBean> poundage;
-    @b_2("price_info")
+    @SerializedName("price_info")
     @JSONField(name = "price_info")
     private BasePriceInfo priceInfo;
     /**
      * The key is spelled reciver and must stay that way to match the JSON. Correcting it to the
      * field's spelling would leave receiver null.
      */
-    @b_2("reciver")
+    @SerializedName("reciver")
     @JSONField(name = "reciver")
     private OrderDetailAddress receiver;
-    @b_2("recycled_time")
+    @SerializedName("recycled_time")
     @JSONField(name = "recycled_time")
     private String recycledTime;
     /**
      * The key is hongbao_price, kept as it stands, while the field is redPackagePrice.
      */
-    @b_2("hongbao_price")
+    @SerializedName("hongbao_price")
     @JSONField(name = "hongbao_price")
     private String redPackagePrice;
-    @b_2("send_at")
+    @SerializedName("send_at")
     @JSONField(name = "send_at")
     private String sendAt;
-    @b_2("sender")
+    @SerializedName("sender")
     @JSONField(name = "sender")
     private OrderListSendBean sender;
-    @b_2("shipping_express_name")
+    @SerializedName("shipping_express_name")
     @JSONField(name = "shipping_express_name")
     private String shippingExpressName;
-    @b_2("shipping_code_list")
+    @SerializedName("shipping_code_list")
     @JSONField(name = "shipping_code_list")
     private List<ShippingOrderItemModel> shippingList;
-    @b_2("show_refund_button")
+    @SerializedName("show_refund_button")
     @JSONField(name = "show_refund_button")
     private String showRefundButton;
     /**
@@ -222,29 +222,29 @@ public class OrderDetailInfo implements Serializable {
     /**
      * The key is order_status, not status.
      */
-    @b_2("order_status")
+    @SerializedName("order_status")
     @JSONField(name = "order_status")
     private String status;
-    @b_2("store_id")
+    @SerializedName("store_id")
     @JSONField(name = "store_id")
     private String storeId;
     /**
      * The key is stores, feeding storeInfo.
      */
-    @b_2("stores")
+    @SerializedName("stores")
     @JSONField(name = "stores")
     private List<Store> storeInfo;
     /**
      * No annotation, so the key is the property name, "third".
      */
     private List<OrderListThirdBean> third;
-    @b_2("trade_no")
+    @SerializedName("trade_no")
     @JSONField(name = "trade_no")
     private String tradeNo;
     /**
      * The key is voucher_lists, plural twice, feeding voucher.
      */
-    @b_2("voucher_lists")
+    @SerializedName("voucher_lists")
     @JSONField(name = "voucher_lists")
     private List<OrderVoucherBean> voucher;
 
@@ -734,16 +734,16 @@ public class OrderDetailInfo implements Serializable {
      */
     public static class OrderVoucherBean implements Serializable {
 
-        @b_2("des")
+        @SerializedName("des")
         @JSONField(name = "des")
         private String voucherDes;
-        @b_2("price")
+        @SerializedName("price")
         @JSONField(name = "price")
         private String voucherPrice;
-        @b_2("title")
+        @SerializedName("title")
         @JSONField(name = "title")
         private String voucherTitle;
-        @b_2("type")
+        @SerializedName("type")
         @JSONField(name = "type")
         private String voucherType;
 
@@ -785,19 +785,19 @@ public class OrderDetailInfo implements Serializable {
      * do not collide with the order's own keys of the same name.
      */
     public static class BaseOrderBuyerInfo implements Serializable {
-        @b_2("userid")
+        @SerializedName("userid")
         @JSONField(name = "userid")
         private String buyUserId;
-        @b_2("id")
+        @SerializedName("id")
         @JSONField(name = "id")
         private String buyerId;
-        @b_2("note")
+        @SerializedName("note")
         @JSONField(name = "note")
         private String buyerNote;
-        @b_2("mobile")
+        @SerializedName("mobile")
         @JSONField(name = "mobile")
         private String buyerPhone;
-        @b_2("nickname")
+        @SerializedName("nickname")
         @JSONField(name = "nickname")
         private String nickName;
 
@@ -856,31 +856,31 @@ public class OrderDetailInfo implements Serializable {
      */
     public class BasePoundageBean implements Serializable {
 
-        @b_2("handled_time")
+        @SerializedName("handled_time")
         @JSONField(name = "handled_time")
         private String handledTime;
-        @b_2("is_refund")
+        @SerializedName("is_refund")
         @JSONField(name = "is_refund")
         private String isRefund;
-        @b_2("des")
+        @SerializedName("des")
         @JSONField(name = "des")
         private String poundageDes;
-        @b_2("id")
+        @SerializedName("id")
         @JSONField(name = "id")
         private String poundageId;
-        @b_2("price")
+        @SerializedName("price")
         @JSONField(name = "price")
         private String poundagePrice;
-        @b_2("type")
+        @SerializedName("type")
         @JSONField(name = "type")
         private String poundageType;
-        @b_2("printed_time")
+        @SerializedName("printed_time")
         @JSONField(name = "printed_time")
         private String printedTime;
-        @b_2("rec_id")
+        @SerializedName("rec_id")
         @JSONField(name = "rec_id")
         private String recId;
-        @b_2("relation_id")
+        @SerializedName("relation_id")
         @JSONField(name = "relation_id")
         private String relationId;
 
@@ -963,19 +963,19 @@ public class OrderDetailInfo implements Serializable {
      */
     public static class BaseKefuNote implements Serializable {
 
-        @b_2("admin_id")
+        @SerializedName("admin_id")
         @JSONField(name = "admin_id")
         private String adminId;
-        @b_2("admin_name")
+        @SerializedName("admin_name")
         @JSONField(name = "admin_name")
         private String adminName;
-        @b_2("content")
+        @SerializedName("content")
         @JSONField(name = "content")
         private String content;
-        @b_2("created_time")
+        @SerializedName("created_time")
         @JSONField(name = "created_time")
         private String createdTime;
-        @b_2("id")
+        @SerializedName("id")
         @JSONField(name = "id")
         private String id;
 
@@ -1028,19 +1028,19 @@ public class OrderDetailInfo implements Serializable {
      */
     public class BaseDiffPrice implements Serializable {
 
-        @b_2("des")
+        @SerializedName("des")
         @JSONField(name = "des")
         private String diffDes;
-        @b_2("price")
+        @SerializedName("price")
         @JSONField(name = "price")
         private String diffPrice;
-        @b_2("id")
+        @SerializedName("id")
         @JSONField(name = "id")
         private String diffPriceId;
-        @b_2("status")
+        @SerializedName("status")
         @JSONField(name = "status")
         private String diffStatus;
-        @b_2("type")
+        @SerializedName("type")
         @JSONField(name = "type")
         private String diffType;
 
@@ -1090,22 +1090,22 @@ public class OrderDetailInfo implements Serializable {
      */
     public static class BaseLog implements Serializable {
 
-        @b_2("des")
+        @SerializedName("des")
         @JSONField(name = "des")
         private String logDes;
-        @b_2("id")
+        @SerializedName("id")
         @JSONField(name = "id")
         private String logId;
         /**
          * The key is just "time".
          */
-        @b_2("time")
+        @SerializedName("time")
         @JSONField(name = "time")
         private String logTime;
-        @b_2("log_user")
+        @SerializedName("log_user")
         @JSONField(name = "log_user")
         private String logUser;
-        @b_2("role")
+        @SerializedName("role")
         @JSONField(name = "role")
         private String role;
 
@@ -1156,22 +1156,22 @@ public class OrderDetailInfo implements Serializable {
      */
     public static class BaseAbnormal implements Serializable {
 
-        @b_2("des")
+        @SerializedName("des")
         @JSONField(name = "des")
         private String abnormalDes;
-        @b_2("id")
+        @SerializedName("id")
         @JSONField(name = "id")
         private String abnormalId;
-        @b_2("type")
+        @SerializedName("type")
         @JSONField(name = "type")
         private String abnormalType;
-        @b_2("admin_id")
+        @SerializedName("admin_id")
         @JSONField(name = "admin_id")
         private String adminId;
-        @b_2("admin_name")
+        @SerializedName("admin_name")
         @JSONField(name = "admin_name")
         private String adminName;
-        @b_2("created_time")
+        @SerializedName("created_time")
         @JSONField(name = "created_time")
         private String createdTime;
 
@@ -1246,16 +1246,16 @@ public class OrderDetailInfo implements Serializable {
          * The key is spelled pakcage and must stay so to match the JSON. Spelled "package", this
          * field would stay null.
          */
-        @b_2("pakcage")
+        @SerializedName("pakcage")
         @JSONField(name = "pakcage")
         private String packageInfo;
-        @b_2("packing_price")
+        @SerializedName("packing_price")
         @JSONField(name = "packing_price")
         private String packingPrice;
-        @b_2("packing_price_introduce")
+        @SerializedName("packing_price_introduce")
         @JSONField(name = "packing_price_introduce")
         private String packingPriceIntroduce;
-        @b_2("packing_price_name")
+        @SerializedName("packing_price_name")
         @JSONField(name = "packing_price_name")
         private String packingPriceName;
         private String pay;
@@ -1265,31 +1265,31 @@ public class OrderDetailInfo implements Serializable {
          * of the same name.
          */
         private String poundage;
-        @b_2("profit_freight")
+        @SerializedName("profit_freight")
         @JSONField(name = "profit_freight")
         private String profitFreight;
         private String recharge;
         private String refund;
-        @b_2("safe_price_introduce")
+        @SerializedName("safe_price_introduce")
         @JSONField(name = "safe_price_introduce")
         private String safePriceIntroduce;
-        @b_2("safe_price_name")
+        @SerializedName("safe_price_name")
         @JSONField(name = "safe_price_name")
         private String safePriceName;
-        @b_2("sum_goods_price")
+        @SerializedName("sum_goods_price")
         @JSONField(name = "sum_goods_price")
         private String sumGoodsPrice;
         /**
          * No annotation, so the key is "total". It is a string like every other amount here.
          */
         private String total;
-        @b_2("vip_discount")
+        @SerializedName("vip_discount")
         @JSONField(name = "vip_discount")
         private String vipDiscount;
         /**
          * The key is wuyou, kept as it stands, while the field is worryFreeProcurement.
          */
-        @b_2("wuyou")
+        @SerializedName("wuyou")
         @JSONField(name = "wuyou")
         private String worryFreeProcurement;
 
