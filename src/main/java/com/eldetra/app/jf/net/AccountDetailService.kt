@@ -5,8 +5,8 @@ import com.eldetra.app.jf.model.WithDrawHistoryModel
 
 import io.reactivex.rxjava3.core.Observable
 
-import sb.o
-import sb.t_2
+import retrofit2.http.POST as o
+import retrofit2.http.Query as t_2
 
 interface AccountDetailService {
     /**

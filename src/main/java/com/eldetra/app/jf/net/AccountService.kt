@@ -9,8 +9,8 @@ import com.eldetra.app.jf.model.PointDetailModel
 
 import io.reactivex.rxjava3.core.Observable
 
-import sb.o
-import sb.t_2
+import retrofit2.http.POST as o
+import retrofit2.http.Query as t_2
 
 /**
  * Several requests appear twice, once returning an Observable and once as a suspend function, with

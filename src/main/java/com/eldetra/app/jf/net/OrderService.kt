@@ -18,9 +18,9 @@ import com.eldetra.app.jf.model.order.LogisticsDetailModel
 import com.eldetra.app.jf.model.order.LogisticsExpressDetailResult
 import com.eldetra.app.jf.model.order.OrderListResult
 import io.reactivex.rxjava3.core.Observable
-import sb.a_2
-import sb.o
-import sb.t_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.POST as o
+import retrofit2.http.Query as t_2
 
 /**
  * Many endpoints appear twice here, once returning Observable and once as a suspend function, both

@@ -1,7 +1,7 @@
 package com.eldetra.app.jf.net
 
 import com.eldetra.app.jf.bean.WashingHangtag
-import sb.o
+import retrofit2.http.POST as o
 
 /**
  * This interface holds a single endpoint.

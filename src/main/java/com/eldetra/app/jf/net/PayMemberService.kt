@@ -4,8 +4,8 @@ import com.eldetra.app.jf.bean.JYMemberGoodsDataBean
 import com.eldetra.app.jf.bean.JYVipFilterBean
 import com.eldetra.app.jf.model.ADModel
 import io.reactivex.rxjava3.core.Observable
-import sb.o
-import sb.t_2
+import retrofit2.http.POST as o
+import retrofit2.http.Query as t_2
 
 /**
  * Every call here returns an Observable, and there are no suspend variants.

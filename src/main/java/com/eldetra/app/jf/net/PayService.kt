@@ -2,8 +2,8 @@ package com.eldetra.app.jf.net
 
 import com.eldetra.app.jf.bean.WXPayBean
 import io.reactivex.rxjava3.core.Observable
-import sb.o
-import sb.t_2
+import retrofit2.http.POST as o
+import retrofit2.http.Query as t_2
 
 /**
  * Alipay and WeChat Pay take the same four parameters. Only the path and the response type differ.

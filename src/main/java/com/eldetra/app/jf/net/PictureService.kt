@@ -8,9 +8,9 @@ import com.eldetra.app.jf.model.JYDraftModel
 
 import io.reactivex.rxjava3.core.Observable
 
-import sb.o
-import sb.t_2
-import sb.u_2
+import retrofit2.http.POST as o
+import retrofit2.http.Query as t_2
+import retrofit2.http.QueryMap as u_2
 
 /**
  *

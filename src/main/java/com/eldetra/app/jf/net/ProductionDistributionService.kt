@@ -8,9 +8,9 @@ import com.eldetra.app.jf.bean.PHShopItem
 
 import io.reactivex.rxjava3.core.Observable
 
-import sb.a_2
-import sb.o
-import sb.t_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.POST as o
+import retrofit2.http.Query as t_2
 
 /**
  *

@@ -12,9 +12,9 @@ import com.eldetra.app.jf.viewmodel.RefundDetail
 import com.eldetra.app.jf.viewmodel.RefundResponse
 import com.google.gson.k_2
 
-import sb.a_2
-import sb.o
-import sb.t_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.POST as o
+import retrofit2.http.Query as t_2
 
 /**
  * Each call here is a suspend function, so it can only be made from a coroutine; there is no Rx

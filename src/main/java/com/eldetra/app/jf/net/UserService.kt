@@ -17,9 +17,9 @@ import com.eldetra.app.jf.model.PersonModel
 import com.eldetra.app.jf.model.WithDrawHistoryModel
 import com.eldetra.app.jf.model.fabric.JYFabricVideo
 import io.reactivex.rxjava3.core.Observable
-import sb.a_2
-import sb.o
-import sb.t_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.POST as o
+import retrofit2.http.Query as t_2
 
 /**
  * Many paths here are declared twice, once returning Observable and once as a suspend function

@@ -2,9 +2,9 @@ package com.eldetra.app.jf.net
 
 import com.eldetra.app.jf.bean.GoodsPlatformItem
 import com.eldetra.app.jf.bean.VerifyRequestBean
-import sb.a_2
-import sb.o
-import sb.t_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.POST as o
+import retrofit2.http.Query as t_2
 
 interface VerifyService {
     @o("/user/cert/submit")

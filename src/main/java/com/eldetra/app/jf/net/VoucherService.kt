@@ -2,8 +2,8 @@ package com.eldetra.app.jf.net
 
 import com.eldetra.app.jf.bean.CouponListResult
 import io.reactivex.rxjava3.core.Observable
-import sb.o
-import sb.t_2
+import retrofit2.http.POST as o
+import retrofit2.http.Query as t_2
 
 interface VoucherService {
     @o("/voucher/nums")
