@@ -59,12 +59,12 @@ class BackgroundTask(val source: Any?, val path: Any?, val key: Any?, val target
 
     private fun transfer(url: String, savePath: String, key: String, listener: DownloadCallback) {
         val flags = Downloader.cancelFlags
-        val response = Downloader.client.a(xa.H_2(xa.G_2().apply { g(url) })).d()
-        if (!response.q) {
+        val response = Downloader.client.newCall(okhttp3.Request.Builder().apply { this.url(url) }.build()).execute()
+        if (!response.isSuccessful) {
             Downloader.post(ActionDispatcher(3, listener, response))
             return
         }
-        val body = response.h ?: run {
+        val body = response.body ?: run {
             Downloader.post(FailureNotifier(listener, 0))
             return
         }

@@ -7,9 +7,9 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
 object Downloader {
-    val client = xa.E_2(xa.D_2().apply {
-        c(15L, TimeUnit.SECONDS)
-        g(15L, TimeUnit.SECONDS)
+    val client = okhttp3.OkHttpClient(okhttp3.OkHttpClient.Builder().apply {
+        connectTimeout(15L, TimeUnit.SECONDS)
+        readTimeout(15L, TimeUnit.SECONDS)
     })
     val mainHandler = Handler(Looper.getMainLooper())
     val cancelFlags = ConcurrentHashMap<String, Boolean>()

@@ -6,10 +6,10 @@ import app.util.ListTypeAdapterFactory
 import app.util.StringTypeAdapterFactory
 import app.util.ZeroNumbers
 import app.util.ZonedDateTimeAdapterFactory
-import xa.D_2
-import xa.E_2
-import xa.v_2
-import Ca.h
+import okhttp3.OkHttpClient.Builder as D_2
+import okhttp3.OkHttpClient as E_2
+import okhttp3.Headers as v_2
+import okhttp3.internal.http.RealInterceptorChain as h
 import app.binding2.l0_2
 
 import com.google.gson.Gson
@@ -19,15 +19,14 @@ import java.math.BigDecimal
 import java.net.Proxy
 import java.util.concurrent.TimeUnit
 
-import rb.a_2
+import retrofit2.converter.gson.GsonConverterFactory as a_2
 
 import retrofit2.Q_2
 
-import xa.z_2
-import xa.y_2
-import xa.P_2
-import xa.G_2
-import xa.H_2
+import okhttp3.Interceptor as z_2
+import okhttp3.Interceptor.Chain as y_2
+import okhttp3.Response as P_2
+import okhttp3.Request.Builder as G_2
 
 object RetrofitHelper {
   private var retrofit: Q_2? = null
@@ -36,10 +35,10 @@ object RetrofitHelper {
 
   init {
     val okHttpClient = D_2()
-    okHttpClient.f(Proxy.NO_PROXY)
-    okHttpClient.c(30000, TimeUnit.MILLISECONDS)
-    okHttpClient.g(30000, TimeUnit.MILLISECONDS)
-    okHttpClient.i(30000, TimeUnit.MILLISECONDS)
+    okHttpClient.proxy(Proxy.NO_PROXY)
+    okHttpClient.connectTimeout(30000, TimeUnit.MILLISECONDS)
+    okHttpClient.readTimeout(30000, TimeUnit.MILLISECONDS)
+    okHttpClient.writeTimeout(30000, TimeUnit.MILLISECONDS)
     this.okHttpClient = okHttpClient
 
     val builder = j_2()
@@ -95,17 +94,17 @@ object RetrofitHelper {
         // on every call would stack duplicates.
         if (retrofit == null) {
           // Adds the common headers to every outgoing request
-          okHttpClient.c.add(object : z_2 {
+          okHttpClient.interceptors().add(object : z_2 {
             override fun intercept(chain: y_2): P_2 {
               val realChain = chain as h
-              val builder: G_2 = realChain.e.a()
-              builder.c(commonHeaders)
-              return realChain.b(H_2(builder))
+              val builder: G_2 = realChain.request().newBuilder()
+              builder.headers(commonHeaders)
+              return realChain.proceed(builder.build())
             }
           })
           retrofit = com.xiaomi.push.h(16).apply {
             u("https://app-api.example")
-            (e as ArrayList<Any>).add(a_2(gson))
+            (e as ArrayList<Any>).add(a_2.create(gson))
             o(qb.h(0))
             c_4 = E_2(okHttpClient)
           }.v()
