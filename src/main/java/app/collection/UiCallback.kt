@@ -1,6 +1,6 @@
 package app.collection
 
-import Ra.d_2
+import app.event.EventBus
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
@@ -473,7 +473,7 @@ class UiCallback(@JvmField val target: Any, @JvmField val kind: Int) : ApiCallba
             }
             (target as ChooseGoodsSpecDialog).n(false, false)
             // The refresh event is posted after the success toast.
-            d_2.b().f(ShopRefreshEvent())
+            EventBus.getDefault().post(ShopRefreshEvent())
             Unit
         }
 

@@ -97,7 +97,7 @@ public class JsActionHandler implements JsActionListener {
             context.startActivity(intent);
         } else if (TextUtils.equals(pageType, PageType.USER_CENTER.getType())) {
             // 用户中心
-            Ra.d_2.b().f(new ViewpagerEvent(4));
+            app.event.EventBus.getDefault().post(new ViewpagerEvent(4));
         } else if (TextUtils.equals(pageType, PageType.SEARCH_GOODS.getType())) {
             // 搜索商品
             if (!TextUtils.isEmpty(pageValue)) {

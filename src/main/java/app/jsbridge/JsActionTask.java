@@ -35,7 +35,7 @@ public final class JsActionTask implements Runnable {
                     if (JFApplication.getInstance().getAccount() == null) {
                         JYLoginActivity.startLoginPage(handler.context);
                     } else {
-                        Ra.d_2.b().f(new RefreshMainEvent(300));
+                        app.event.EventBus.getDefault().post(new RefreshMainEvent(300));
                     }
                 }
                 break;

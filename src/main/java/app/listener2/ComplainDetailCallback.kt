@@ -1,6 +1,6 @@
 package app.listener2
 
-import Ra.d_2
+import app.event.EventBus
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
@@ -345,7 +345,7 @@ class ComplainDetailCallback(private val activity: JYComplainDetailActivity, pri
                 activity.binding.labelOne.setOnClickListener(ActionClickListener2(SwitchTask(detailBean, 4), 0))
             }
             else -> {
-                d_2.b().f(ComplainRefreshEvent())
+                EventBus.getDefault().post(ComplainRefreshEvent())
                 // The result code 10002 with "result" = "refresh" is set only when the screen was
                 // opened with type "order_complain_id".
                 if (TextUtils.equals("order_complain_id", activity.intent.getStringExtra("type"))) {

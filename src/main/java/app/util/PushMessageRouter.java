@@ -85,16 +85,16 @@ public abstract class PushMessageRouter {
             } else if (map.containsKey("live")) {
                 //直播详情
                 if (JFApplication.getInstance().getAccount() != null && !androidx.lifecycle.Y_2.A()) {
-                    Ra.d_2.b().f(new ViewpagerEvent(2));
-                    Ra.d_2.b().f(new LiveDetailEvent((String) map.get("live"), "live"));
+                    app.event.EventBus.getDefault().post(new ViewpagerEvent(2));
+                    app.event.EventBus.getDefault().post(new LiveDetailEvent((String) map.get("live"), "live"));
                 } else {
                     JYLoginActivity.startLoginPage(context);
                 }
             } else if (map.containsKey("live_pre")) {
                 //直播详情
                 if (JFApplication.getInstance().getAccount() != null && !androidx.lifecycle.Y_2.A()) {
-                    Ra.d_2.b().f(new ViewpagerEvent(2));
-                    Ra.d_2.b().f(new LiveDetailEvent((String) map.get("live_pre"), "live_pre"));
+                    app.event.EventBus.getDefault().post(new ViewpagerEvent(2));
+                    app.event.EventBus.getDefault().post(new LiveDetailEvent((String) map.get("live_pre"), "live_pre"));
                 } else {
                     JYLoginActivity.startLoginPage(context);
                 }

@@ -33,7 +33,7 @@ public final class OrderActionCallback extends ApiResponseCallback {
                 final OrderDetailFragment fragment = this.fragment;
                 fragment.dismissLoadImg();
                 if (resp.getData() != null) {
-                    Ra.d_2.b().f(new RefreshMainEvent(500));
+                    app.event.EventBus.getDefault().post(new RefreshMainEvent(500));
                     CommonUtils.showToast("\u53d6\u6d88\u6210\u529f");
                     fragment.loadOrderDetail();
                 }
@@ -46,8 +46,8 @@ public final class OrderActionCallback extends ApiResponseCallback {
             // It also does not reload the detail.
             default: {
                 this.fragment.dismissLoadImg();
-                Ra.d_2.b().f(new RefreshMainEvent(500));
-                Ra.d_2.b().f(new RefundApplyEvent());
+                app.event.EventBus.getDefault().post(new RefreshMainEvent(500));
+                app.event.EventBus.getDefault().post(new RefundApplyEvent());
                 CommonUtils.showToast("\u5220\u9664\u6210\u529f");
                 return;
             }

@@ -35,7 +35,7 @@ public final class TabClickListener implements View.OnClickListener {
             OnBackPressedListener listener = tabLayout.onTabReselectListener;
             if (listener != null) {
                 ((CallbackAdapter) listener).getClass();
-                Ra.d_2.b().f(new JYTabReselectedEvent(index));
+                app.event.EventBus.getDefault().post(new JYTabReselectedEvent(index));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -161,9 +161,9 @@ class AccountInfoCallback(
             JFApplication.getInstance().account = data
 
             // 通知其他界面刷新数据
-            Ra.d_2.b().f(RefreshMainEvent(200))
+            app.event.EventBus.getDefault().post(RefreshMainEvent(200))
             // 发送用户的审核状态
-            Ra.d_2.b().i(RefreshIsCheckedEvent(data.check_status))
+            app.event.EventBus.getDefault().postSticky(RefreshIsCheckedEvent(data.check_status))
 
             if (activity.mainViews != null && (activity.mainViews.g as ImageView).getVisibility() == View.VISIBLE) {
                 (activity.mainViews.g as ImageView).setVisibility(View.GONE)

@@ -23,14 +23,14 @@ public final class AddCartClickListener implements View.OnClickListener {
             case 0: {
                 int i = JYAddCartSuccessActivity.DEFAULT_POSITION;
                 // The refresh event is posted before the main screen is started.
-                Ra.d_2.b().f(new ShopRefreshEvent());
+                app.event.EventBus.getDefault().post(new ShopRefreshEvent());
                 JFActivity.startMainActivity(activity, 0, true, false, false, -1, -1, false);
                 activity.finish();
                 break;
             }
             default: {
                 int i = JYAddCartSuccessActivity.DEFAULT_POSITION;
-                Ra.d_2.b().f(new ShopRefreshEvent());
+                app.event.EventBus.getDefault().post(new ShopRefreshEvent());
                 JFActivity.startMainActivity(activity, 3, true, false, false, -1, -1, false);
                 activity.finish();
                 break;

@@ -41,8 +41,8 @@ internal suspend fun JYPersonalInfoActivity.avatarUploadCoroutine(
                     // Empty when the upload gave no result.
                     account.logo = result?.accessUrl ?: ""
                     // Both events are posted so listeners reload login state and the main page.
-                    Ra.d_2.b().f(LoginSuccessEvent())
-                    Ra.d_2.b().f(RefreshMainEvent(200))
+                    app.event.EventBus.getDefault().post(LoginSuccessEvent())
+                    app.event.EventBus.getDefault().post(RefreshMainEvent(200))
                 }
             }
 

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity
 
-import Ra.d_2
+import app.event.EventBus
 import app.util.CommonUtils
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.event.JYStoreUpdateFollowEvent
@@ -16,7 +16,7 @@ suspend fun JYShopDetailNewActivity.cancelStoreFollow() {
             this.followState = "0"
             // The icon follows getIs_mianliao(); a null store gets the normal icon.
             binding!!.navIcon4.setImageResource(if (store?.getIs_mianliao() == "1") R.drawable.ic_fabric_store_follow else R.drawable.ic_normal_store_follow)
-            d_2.b().f(
+            EventBus.getDefault().post(
                 JYStoreUpdateFollowEvent(
                     JYStoreUpdateFollowEvent.FROM_TYPE.STROE_DETAIL,
                     this.storeId,

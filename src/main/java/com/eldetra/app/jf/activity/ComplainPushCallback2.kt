@@ -57,7 +57,7 @@ class ComplainPushCallback2(
                 activity.startActivity(
                     intent
                 )
-                Ra.d_2.b().f(
+                app.event.EventBus.getDefault().post(
                     JYRefreshAfterSalesListDataEvent()
                 )
                 activity.finish()

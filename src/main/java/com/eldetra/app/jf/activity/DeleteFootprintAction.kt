@@ -18,7 +18,7 @@ internal suspend fun JYFootprintActivity.deleteFootprintAction(goodsIds: String)
             pageIndex = 1
             binding.filterText.visibility = View.GONE
             binding.viewPager.N = false
-            Ra.d_2.b().f(RefreshMainEvent(500))
+            app.event.EventBus.getDefault().post(RefreshMainEvent(500))
             mAdapter.isHideIcons = false
             binding.viewPager.n()
         }

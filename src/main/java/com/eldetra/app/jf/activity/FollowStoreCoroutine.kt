@@ -19,7 +19,7 @@ suspend fun followStore(activity: JYShopDetailNewActivity) {
             }
             // Built after followState is set, so the event always carries "1".
             val event = JYStoreUpdateFollowEvent(JYStoreUpdateFollowEvent.FROM_TYPE.STROE_DETAIL, activity.storeId, activity.followState)
-            Ra.d_2.b().f(event)
+            app.event.EventBus.getDefault().post(event)
             CommonUtils.showFormattedToastAlt("关注成功")
         } else {
             CommonUtils.showFormattedToastAlt(result.msg)

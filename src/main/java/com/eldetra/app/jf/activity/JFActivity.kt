@@ -461,8 +461,8 @@ class JFActivity : JYBaseActivity(), View.OnClickListener {
                     loadingProgressDialog.dismiss()
                 }
             }
-            if (Ra.d_2.b().e(this)) {
-                Ra.d_2.b().m(this)
+            if (app.event.EventBus.getDefault().isRegistered(this)) {
+                app.event.EventBus.getDefault().unregister(this)
             }
             if (mainViews != null) {
                 val jYTabLayout = mainViews!!.c as JYTabLayout
@@ -594,8 +594,8 @@ class JFActivity : JYBaseActivity(), View.OnClickListener {
     override fun findViews() {}
 
     override fun init(bundle: Bundle?) {
-        if (!Ra.d_2.b().e(this)) {
-            Ra.d_2.b().k(this)
+        if (!app.event.EventBus.getDefault().isRegistered(this)) {
+            app.event.EventBus.getDefault().register(this)
         }
         if (bundle != null) {
             this.supportFragmentManager.O(
@@ -762,13 +762,13 @@ class JFActivity : JYBaseActivity(), View.OnClickListener {
             }
             JFApplication.getInstance().setAccount(null)
             MMKV.defaultMMKV().encode("AccessToken", "")
-            Ra.d_2.b().f(
+            app.event.EventBus.getDefault().post(
                 SignOutEvent(
                     true,
                     ""
                 )
             )
-            Ra.d_2.b().f(
+            app.event.EventBus.getDefault().post(
                 RefreshMainEvent(
                     -1
                 )
@@ -806,7 +806,7 @@ class JFActivity : JYBaseActivity(), View.OnClickListener {
         loadAppConfig(1)
         BackgroundRequest.scope.launch(kotlinx.coroutines.E_2.b, block = BackgroundRequestTask(2, null))
         handleScheme()
-        Ra.d_2.b().f(JYShowPopEvent())
+        app.event.EventBus.getDefault().post(JYShowPopEvent())
     }
 
     fun loadAppConfig(i: Int) {
@@ -971,7 +971,7 @@ class JFActivity : JYBaseActivity(), View.OnClickListener {
                 }
                 context.startActivity(intent)
                 if (z2) {
-                    Ra.d_2.b().f(LoginSuccessEvent())
+                    app.event.EventBus.getDefault().post(LoginSuccessEvent())
                 }
                 if (context is Activity) {
                     if (z3) {
@@ -1009,7 +1009,7 @@ class JFActivity : JYBaseActivity(), View.OnClickListener {
                 }
                 intent.putExtra("fromLogin", true)
                 context.startActivity(intent)
-                Ra.d_2.b().f(LoginSuccessEvent())
+                app.event.EventBus.getDefault().post(LoginSuccessEvent())
                 if (context is Activity) {
                     (context as Activity).finish()
                     if (i >= 0) {
@@ -1030,7 +1030,7 @@ class JFActivity : JYBaseActivity(), View.OnClickListener {
                 intent.putExtra("fromLogin", true)
                 intent.putExtra("is_new", str)
                 context.startActivity(intent)
-                Ra.d_2.b().f(LoginSuccessEvent())
+                app.event.EventBus.getDefault().post(LoginSuccessEvent())
                 if (context is Activity) {
                     (context as Activity).finish()
                     if (i >= 0) {

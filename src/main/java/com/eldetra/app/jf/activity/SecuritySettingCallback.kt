@@ -100,7 +100,7 @@ class SecuritySettingCallback(
 
                 MMKV.defaultMMKV().encode("AccessToken", "")
 
-                Ra.d_2.b().f(SignOutEvent(true))
+                app.event.EventBus.getDefault().post(SignOutEvent(true))
 
 
                 activity!!.finish()

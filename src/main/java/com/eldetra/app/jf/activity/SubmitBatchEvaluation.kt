@@ -35,7 +35,7 @@ class SubmitBatchEvaluation(
                     (activity.binding!!.resultLayout as LinearLayout).visibility = View.VISIBLE
                     (activity.binding!!.titleBar as JYTitleBar).setTitleText("评价信息")
                     (activity.binding!!.resultText as TextView).text = "共批量完成" + activity.orderSize + "单评价~"
-                    Ra.d_2.b().f(RefundApplyEvent())
+                    app.event.EventBus.getDefault().post(RefundApplyEvent())
                 }
             }
         } catch (e: Exception) {

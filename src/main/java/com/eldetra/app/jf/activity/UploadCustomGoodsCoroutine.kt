@@ -43,7 +43,7 @@ suspend fun uploadCustomGoodsCoroutine(
             CommonUtils.showFormattedToast("添加成功")
             CommonUtils.hideKeyboard(activity)
             // The refresh event is posted before finishing so listeners reload their data.
-            Ra.d_2.b().f(ShopRefreshEvent())
+            app.event.EventBus.getDefault().post(ShopRefreshEvent())
             activity.finish()
         } else {
             CommonUtils.showFormattedToast(msg)

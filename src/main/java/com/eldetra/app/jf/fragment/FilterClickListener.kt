@@ -72,7 +72,7 @@ class FilterClickListener(
                         fragment.highPrice.text.toString().trim()
                 event.fromCate = fragment.hasData
                 event.uncheckmap = fragment.extraMap
-                Ra.d_2.b().i(event)
+                app.event.EventBus.getDefault().postSticky(event)
             }
 
             else -> {
@@ -104,7 +104,7 @@ class FilterClickListener(
                         fragment.highPrice.text.toString().trim()
                 event.fromCate = fragment.hasData
                 event.uncheckmap = fragment.extraMap
-                Ra.d_2.b().f(event)
+                app.event.EventBus.getDefault().post(event)
                 // The drawer is closed and the keyboard hidden only when firstFilter is present.
                 fragment.firstFilter?.let {
                     val tabFragment = it.tabFragment

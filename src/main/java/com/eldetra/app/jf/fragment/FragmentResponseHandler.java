@@ -124,7 +124,7 @@ public final class FragmentResponseHandler extends ApiResponseCallback {
                 }
                 // The loading-off event is posted here and in handleError alike, so the host never
                 // stays in its loading state.
-                Ra.d_2.b().f(new BrandCategoryShowLoadingEvent(false));
+                app.event.EventBus.getDefault().post(new BrandCategoryShowLoadingEvent(false));
                 if (aResponse.getData() != null) {
                     // This list counts pages from 1, unlike type 1, which starts at 0.
                     if (brandCateGoryStoreListFragment.page == 1) {
@@ -427,7 +427,7 @@ public final class FragmentResponseHandler extends ApiResponseCallback {
 
             case 2:
                 CommonUtils.showToast(errorMsg);
-                Ra.d_2.b().f(new BrandCategoryShowLoadingEvent(false));
+                app.event.EventBus.getDefault().post(new BrandCategoryShowLoadingEvent(false));
                 BrandCateGoryStoreListFragment brandCateGoryStoreListFragment = (BrandCateGoryStoreListFragment) fragment;
                 if (brandCateGoryStoreListFragment.refreshLayout != null) {
                     brandCateGoryStoreListFragment.refreshLayout.o();

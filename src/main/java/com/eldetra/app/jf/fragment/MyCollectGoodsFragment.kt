@@ -193,7 +193,7 @@ class MyCollectGoodsFragment : LazyFragment(), View.OnClickListener {
             (menuChange!!.getChildAt(0) as TextView).setTextColor(Color.parseColor("#FF5900"))
             (menuAll!!.getChildAt(0) as TextView).setTextColor(Color.parseColor("#666666"))
         } else if (id == R.id.go_follow) {
-            Ra.d_2.b().f(ViewpagerEvent(1))
+            app.event.EventBus.getDefault().post(ViewpagerEvent(1))
             finish()
         } else if (id == R.id.tv_manager_collection) {
             selectAllCheckBox.isChecked = false

@@ -40,7 +40,7 @@ import dialog.ConfirmDialogBuilder
 import app.jf.dispatch.ActionDispatcher
 import app.jf.dispatch.SwitchTask
 import app.event.EventSubscribe
-import Ra.d_2
+import app.event.EventBus
 import util.ActionClickListener
 import app.util.CommonUtils
 import org.greenrobot.eventbus.ThreadMode
@@ -80,7 +80,7 @@ class ShoppingCartFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        d_2.b().k(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onCreateView(
@@ -103,7 +103,7 @@ class ShoppingCartFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        d_2.b().m(this)
+        EventBus.getDefault().unregister(this)
     }
     @EventSubscribe(threadMode = ThreadMode.MAIN)
     fun onLoginSuccess(event: LoginSuccessEvent) {

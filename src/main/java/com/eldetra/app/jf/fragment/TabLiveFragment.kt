@@ -89,12 +89,12 @@ class TabLiveFragment : LazyFragment(), ViewPager.OnPageChangeListener {
         super.onCreate(savedInstanceState)
         // Registered in onCreate and removed in onDestroy, so this spans the fragment's whole
         // lifetime, not its view's.
-        Ra.d_2.b().k(this)
+        app.event.EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        Ra.d_2.b().m(this)
+        app.event.EventBus.getDefault().unregister(this)
     }
 
     override fun onFragmentPause() {

@@ -49,7 +49,7 @@ public final class ModuleSupplier implements Z8.a_2 {
             // Any index above 11 posts a ViewpagerEvent(1) as a side effect and returns u_2.a
             // instead of a service.
             default:
-                Ra.d_2.b().f(new ViewpagerEvent(1));
+                app.event.EventBus.getDefault().post(new ViewpagerEvent(1));
                 return u_2.a;
         }
     }

@@ -68,7 +68,7 @@ public final class PriceOrPacketCallback extends ApiResponseCallback {
                 if (data != null && !(data instanceof com.google.gson.n_2)) {
                     CommonUtils.showToast("出价成功");
                     // PriceConfirmEvent is posted only on success, before the dialog closes.
-                    Ra.d_2.b().f(new PriceConfirmEvent());
+                    app.event.EventBus.getDefault().post(new PriceConfirmEvent());
                     priceDialog.popupWindow.dismiss();
                 } else {
                     CommonUtils.showToast("出价失败");

@@ -108,7 +108,7 @@ class MyAccountMainActivity : BaseKotlinActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Ra.d_2.b().k(this)
+        app.event.EventBus.getDefault().register(this)
         // Placeholders are set first, so amounts read zero rather than blank until the loaders
         // fill them.
         showAccountInfo(null)
@@ -133,7 +133,7 @@ class MyAccountMainActivity : BaseKotlinActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        Ra.d_2.b().m(this)
+        app.event.EventBus.getDefault().unregister(this)
     }
 
 

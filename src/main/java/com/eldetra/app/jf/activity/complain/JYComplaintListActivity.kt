@@ -89,7 +89,7 @@ class JYComplaintListActivity : BaseKotlinActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Paired with the m(this) call in onDestroy; add or remove both together.
-        Ra.d_2.b().k(this)
+        app.event.EventBus.getDefault().register(this)
         viewModel = AccountLogOffStatusBinding(this).get(
             RefundModule::class.java
         )
@@ -117,7 +117,7 @@ class JYComplaintListActivity : BaseKotlinActivity() {
     }
     override fun onDestroy() {
         super.onDestroy()
-        Ra.d_2.b().m(this)
+        app.event.EventBus.getDefault().unregister(this)
     }
 
     /**

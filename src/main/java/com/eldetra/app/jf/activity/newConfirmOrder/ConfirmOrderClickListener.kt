@@ -324,7 +324,7 @@ class ConfirmOrderClickListener(
             }
             21 -> (target as BrandCategoryDrawerFragment).let {
                 // The drawer's currently selected class id is broadcast as an event.
-                Ra.d_2.b().f(BrandCategoryChangeClassIdEvent(it.selectedClassId))
+                app.event.EventBus.getDefault().post(BrandCategoryChangeClassIdEvent(it.selectedClassId))
             }
             22 -> (target as com.eldetra.app.jf.fragment.NewTabAccountFragment).showSignInIfNeeded()
             23 -> {

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.changeGoodsType.activity
 
-import Ra.d_2
+import app.event.EventBus
 import android.text.TextUtils
 import android.widget.Button
 import com.eldetra.app.jf.event.RefundApplyEvent
@@ -22,11 +22,11 @@ private suspend fun JYChangePatternConfirmActivity.submitChangePattern(
             // pay center for the price difference, or the success page.
             if (needPayDifference) {
                 JYNewPayCenterWithChargeActivity.startPayCenter(this, diffPrice, orderId, 109, "diffprice")
-                d_2.b().f(RefundApplyEvent())
+                EventBus.getDefault().post(RefundApplyEvent())
                 finish()
             } else {
                 JYPaySuccessActivity.start(102, this)
-                d_2.b().f(RefundApplyEvent())
+                EventBus.getDefault().post(RefundApplyEvent())
                 finish()
             }
         } else if (!TextUtils.isEmpty(response.msg)) {

@@ -349,8 +349,8 @@ class DiscountCouponFragment : LazyFragment() {
 
                 2, 3 -> {
                     fragment.finish()
-                    Ra.d_2.b()
-                        .f(ViewpagerEvent(1))
+                    app.event.EventBus.getDefault()
+                        .post(ViewpagerEvent(1))
                 }
 
                 4 -> {

@@ -30,7 +30,7 @@ suspend fun EditFragment.publishCircle(params: Map<String, String>, parts: List<
         )
         if ("success" == json.getString("msg")) {
             // broadcast a CircleEvent
-            Ra.d_2.b().f(CircleEvent())
+            app.event.EventBus.getDefault().post(CircleEvent())
             AppHelpers.showFormattedToast("发布成功")
             finish()
         } else {

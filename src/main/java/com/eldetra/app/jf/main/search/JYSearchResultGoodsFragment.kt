@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.main.search
 
-import Ra.d_2
+import app.event.EventBus
 import Ra.k_2
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -146,8 +146,8 @@ class JYSearchResultGoodsFragment : LazyFragment(), View.OnClickListener, SortFi
     }
 
     override fun findViews(view: View) {
-        if (!d_2.b().e(this)) {
-            d_2.b().k(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
 
         // Both arguments are optional. A missing searchText becomes "", and searchParameter may
@@ -402,8 +402,8 @@ class JYSearchResultGoodsFragment : LazyFragment(), View.OnClickListener, SortFi
             if (this.isLoadImgShowing() && this.isLoading) {
                 dismissLoadImg()
             }
-            if (d_2.b().e(this)) {
-                d_2.b().m(this)
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this)
             }
         } catch (e: Exception) {
             e.printStackTrace()

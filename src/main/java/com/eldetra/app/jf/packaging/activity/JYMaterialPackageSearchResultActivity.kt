@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.packaging.activity
 
-import Ra.d_2
+import app.event.EventBus
 import Ra.k_2
 import android.content.Intent
 import android.os.Bundle
@@ -110,8 +110,8 @@ class JYMaterialPackageSearchResultActivity : JYBaseActivity(), View.OnClickList
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        if (!d_2.b().e(this)) {
-            d_2.b().k(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         if (savedInstanceState != null) {
             // A missing or non-SearchResultType value restores as FIND_MATERIAL.
@@ -331,8 +331,8 @@ class JYMaterialPackageSearchResultActivity : JYBaseActivity(), View.OnClickList
 
     override fun onDestroy() {
         super.onDestroy()
-        if (d_2.b().e(this)) {
-            d_2.b().m(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding2.LookPurchaseBinding
-import Ra.d_2
+import app.event.EventBus
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.JYFabricNewsBean
 import com.eldetra.app.jf.event.JYShowPopEvent
@@ -150,7 +150,7 @@ class LookAtPurchaseFragment : LazyFragment() {
                             if (adapter.emptyView?.visibility != View.VISIBLE) {
                                 // The pop event is posted only when the empty view is not already
                                 // showing.
-                                d_2.b().f(JYShowPopEvent())
+                                EventBus.getDefault().post(JYShowPopEvent())
                                 adapter.emptyView?.visibility = View.VISIBLE
                             }
                         }
@@ -199,7 +199,7 @@ class LookAtPurchaseFragment : LazyFragment() {
                 if (page == 1) {
                     if (adapter.data.size == 0) {
                         if (adapter.emptyView != null) {
-                            d_2.b().f(JYShowPopEvent())
+                            EventBus.getDefault().post(JYShowPopEvent())
                             adapter.emptyView?.visibility = View.VISIBLE
                         }
                     }
@@ -211,7 +211,7 @@ class LookAtPurchaseFragment : LazyFragment() {
             if (page == 1) {
                 if (adapter.data.size == 0) {
                     if (adapter.emptyView != null) {
-                        d_2.b().f(JYShowPopEvent())
+                        EventBus.getDefault().post(JYShowPopEvent())
                         adapter.emptyView?.visibility = View.VISIBLE
                     }
                 }

@@ -1,6 +1,6 @@
 package com.shop.app.jf.packaging.fragment
 
-import Ra.d_2
+import app.event.EventBus
 import support.ViewFinder
 import util.CommonUtils
 import app.binding2.PageBinding
@@ -311,7 +311,7 @@ class MaterialPackageSearchResultFragment : LazyFragment(), View.OnClickListener
                 // An empty list after this reply posts a JYShowPopEvent besides showing the empty
                 // view.
                 if (adapter!!.data.size == 0) {
-                    d_2.b().f(JYShowPopEvent())
+                    EventBus.getDefault().post(JYShowPopEvent())
                     if (adapter!!.getEmptyView() != null && adapter!!.getEmptyView().visibility == View.GONE) {
                         adapter!!.getEmptyView().visibility = View.VISIBLE
                     }
