@@ -1,6 +1,6 @@
 package app.dispatch2
 
-import G7.e_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as e_2
 import J9.l_2
 import L6.c_2
 import M8.u_2
@@ -66,7 +66,7 @@ class TypedDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
     f_2,
     h,
     e_2,
-    G7.f_2,
+    com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener,
     kotlinx.coroutines.flow.f_2,
     ActivityProvider,
     LoaderListener,
@@ -285,14 +285,14 @@ class TypedDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
         (target as JCameraView).b.q(position, false)
     }
 
-    override fun onLoadMore(refreshLayout: E7.d_2) {
+    override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         when (kind) {
             10 -> (target as JYFootprintActivity).loadData()
             else -> (target as JYMianliaoStoreNewsActivity).loadData()
         }
     }
 
-    override fun onRefresh(refreshLayout: E7.d_2) {
+    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         when (kind) {
             9 -> ExpressListActivity.refresh(target as ExpressListActivity)
             10 -> {

@@ -15,13 +15,13 @@ import kotlinx.coroutines.launch
 /**
  * 列表相关回调
  */
-class DemandListListener(private val activity: JYP3MDemandListActivity) : G7.e_2,
+class DemandListListener(private val activity: JYP3MDemandListActivity) : com.scwang.smart.refresh.layout.listener.OnRefreshListener,
     BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemChildClickListener {
 
     /**
      * A refresh restarts at page 1 and turns off load-more before reloading.
      */
-    override fun onRefresh(refreshLayout: E7.d_2) {
+    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         activity.pageNumber = 1
         activity.adapter?.setEnableLoadMore(false)
         activity.loadDemands()

@@ -12,7 +12,7 @@ import java.io.Serializable
 /**
  * Handles taps on notification items and pull-to-refresh, which reloads the list.
  */
-class JYNotificationCenterClickListener(val activity: JYNotificationCenterActivity) : BaseQuickAdapter.OnItemClickListener, G7.e_2 {
+class JYNotificationCenterClickListener(val activity: JYNotificationCenterActivity) : BaseQuickAdapter.OnItemClickListener, com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Ignore clicks that come within one second of the previous one
         if (System.currentTimeMillis() - activity.lastUpdateTime < 1000) {
@@ -54,7 +54,7 @@ class JYNotificationCenterClickListener(val activity: JYNotificationCenterActivi
         }
     }
 
-    override fun onRefresh(refreshLayout: E7.d_2) {
+    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         activity.loadData()
     }
 }

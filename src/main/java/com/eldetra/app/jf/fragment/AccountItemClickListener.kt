@@ -32,7 +32,7 @@ import util.CommonUtils
  * template page, and "webh5" opens url with uid. "sysweb" and any other type with a non-empty url
  * go through the url intent path.
  */
-class AccountItemClickListener(val fragment: NewTabAccountFragment) : BaseQuickAdapter.OnItemClickListener, G7.e_2 {
+class AccountItemClickListener(val fragment: NewTabAccountFragment) : BaseQuickAdapter.OnItemClickListener, com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
 
         // Null items and anything that is not a CatBean are ignored.
@@ -209,7 +209,7 @@ class AccountItemClickListener(val fragment: NewTabAccountFragment) : BaseQuickA
         }
     }
 
-    override fun onRefresh(refreshLayout: E7.d_2) {
+    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         CommonUtils.logDebugArgs(
             "用户中心fragment",
             "下拉沙墟 ,用户中心开始调用JFActivity.checkUserInfo() ，requestAppConfig() resetTabNum()"

@@ -13,7 +13,7 @@ import app.ui.handler.ClickActionHandler
 /**
  * 我的关注-关注的店铺-点击事件
  */
-class FollowStoreClickListener(val fragment:  MyFollowStoreListFragment) : G7.e_2, G7.d_2, BaseQuickAdapter.OnItemChildClickListener {
+class FollowStoreClickListener(val fragment:  MyFollowStoreListFragment) : com.scwang.smart.refresh.layout.listener.OnRefreshListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener, BaseQuickAdapter.OnItemChildClickListener {
 
     override fun onItemChildClick(
         adapter: BaseQuickAdapter<*, *>,
@@ -69,14 +69,14 @@ class FollowStoreClickListener(val fragment:  MyFollowStoreListFragment) : G7.e_
         }
     }
 
-    override fun onLoadMore(refreshLayout: E7.d_2) {
+    override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         // The page is advanced before the request, so the next page is fetched rather than the
         // current one again.
         fragment.page++
         fragment.viewModel.getMyFollowStoreList(fragment.page)
     }
 
-    override fun onRefresh(refreshLayout: E7.d_2) {
+    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         fragment.page = 1
         // Clearing before the request keeps the reloaded first page from being appended after the
         // old rows.

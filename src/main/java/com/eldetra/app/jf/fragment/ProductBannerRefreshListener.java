@@ -2,7 +2,7 @@ package com.eldetra.app.jf.fragment;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public final class ProductBannerRefreshListener implements G7.e_2, BaseQuickAdapter.RequestLoadMoreListener {
+public final class ProductBannerRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
     public final ProductBannerFragment fragment;
 
     public ProductBannerRefreshListener(ProductBannerFragment productBannerFragment) {
@@ -21,7 +21,7 @@ public final class ProductBannerRefreshListener implements G7.e_2, BaseQuickAdap
     }
 
     @Override
-    public void onRefresh(E7.d_2 refreshLayout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         ProductBannerFragment productBannerFragment = this.fragment;
         // A refresh always goes ahead, even during a load; it only hides the loading image first.
         if (productBannerFragment.isLoading) {

@@ -1,7 +1,7 @@
 package com.eldetra.app.jf.groupbuying
 
-import E7.d_2
-import G7.e_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout as d_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as e_2
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView

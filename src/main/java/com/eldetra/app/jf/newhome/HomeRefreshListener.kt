@@ -5,8 +5,8 @@ import kotlinx.coroutines.launch
 
 internal class HomeRefreshListener(
     private val fragment: NewHomeFragment
-) : G7.e_2, G7.d_2 {
-    override fun onLoadMore(refreshLayout: E7.d_2) {
+) : com.scwang.smart.refresh.layout.listener.OnRefreshListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
+    override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         val viewModel = fragment.viewModel
         val mutableState = viewModel.mutableState
         val state = mutableState.value
@@ -19,7 +19,7 @@ internal class HomeRefreshListener(
         }
     }
 
-    override fun onRefresh(refreshLayout: E7.d_2) {
+    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         fragment.viewModel.refresh()
     }
 }

@@ -1,7 +1,7 @@
 package com.eldetra.app.jf.activity.account
 
-import E7.d_2
-import G7.e_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout as d_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as e_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 class MyAccountPointDetailListener(

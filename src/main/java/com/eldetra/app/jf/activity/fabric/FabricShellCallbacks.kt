@@ -10,7 +10,7 @@ import app.util.DeepLinkRouter
 
 class FabricShellCallbacks(
     val activity: JYShellFabricActivity
-) : G7.e_2, o8.a_2, BaseQuickAdapter.SpanSizeLookup {
+) : com.scwang.smart.refresh.layout.listener.OnRefreshListener, o8.a_2, BaseQuickAdapter.SpanSizeLookup {
 
     // Banner item click
     override fun c(position: Int, itemView: View?) {
@@ -39,7 +39,7 @@ class FabricShellCallbacks(
         }
     }
 
-    override fun onRefresh(refreshLayout: E7.d_2) {
+    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         // The count is reset before both loaders start. They run as separate coroutines in no
         // fixed order.
         activity.loadedCount = 0

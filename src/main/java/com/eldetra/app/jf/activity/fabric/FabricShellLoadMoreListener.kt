@@ -1,8 +1,8 @@
 package com.eldetra.app.jf.activity.fabric
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import E7.d_2
-import G7.e_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout as d_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as e_2
 
 /**
  * Listener for fabric shell goods list load-more and refresh.

@@ -3,7 +3,7 @@ package com.eldetra.app.jf.fragment.account
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 internal class CouponListListener(val fragment: DiscountCouponFragment) :
-    G7.e_2,
+    com.scwang.smart.refresh.layout.listener.OnRefreshListener,
     BaseQuickAdapter.RequestLoadMoreListener {
     override fun onLoadMoreRequested() {
         // While a request is in flight, load-more calls are dropped.
@@ -13,7 +13,7 @@ internal class CouponListListener(val fragment: DiscountCouponFragment) :
         }
     }
 
-    override fun onRefresh(it: E7.d_2) {
+    override fun onRefresh(it: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         if (fragment.isLoadImgVisible() && fragment.isLoading) {
             fragment.dismissLoadImg()
         }

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.fragment.fabric
 
-import E7.d_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout as d_2
 import android.view.View
 import refresh.OnRefreshListener2
 import com.chad.library.adapter.base.BaseQuickAdapter

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.fragment.fabric
 
-import E7.d_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout as d_2
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils

@@ -14,7 +14,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * One listener handles store item clicks, child clicks, load-more and pull-to-refresh for the
  * store fragment.
  */
-public final class StoreListClickListener implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.RequestLoadMoreListener, G7.e_2 {
+public final class StoreListClickListener implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.RequestLoadMoreListener, com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public final JYSearchResultStoreFragment fragment;
 
     public StoreListClickListener(JYSearchResultStoreFragment fragment) {
@@ -62,7 +62,7 @@ public final class StoreListClickListener implements BaseQuickAdapter.OnItemClic
     }
 
     @Override
-    public void onRefresh(E7.d_2 refreshLayout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // Refresh restarts at page 1 with load-more off until the load finishes. If a load is
         // already running, it only calls s() on the layout and leaves that load alone.
         if (!fragment.loading) {

@@ -10,8 +10,8 @@ import com.eldetra.app.jf.bean.JYMaterialPackageMultiItem
 import com.eldetra.app.jf.widgets.banner.NineOneCommonBanner
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-import E7.d_2
-import G7.e_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout as d_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as e_2
 import banner.BannerClickListener
 import kotlinx.coroutines.x_2
 import app.util.DeepLinkRouter

@@ -14,14 +14,14 @@ import kotlinx.coroutines.launch
 /** 发布历史页的下拉刷新、加载更多与条目子控件点击监听器 */
 class PublishHistoryListener(
     val activity: MaterialPackagePublishHistoryActivity,
-) : G7.e_2,
+) : com.scwang.smart.refresh.layout.listener.OnRefreshListener,
   BaseQuickAdapter.OnItemChildClickListener,
     BaseQuickAdapter.RequestLoadMoreListener {
 
     /**
      * Refresh clears the loading flag and restarts from page 0 before reloading.
      */
-    override fun onRefresh(refreshLayout: E7.d_2) {
+    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         activity.isLoading = false
         activity.pageIndex = 0
         activity.lifecycleScope.launch { activity.publishHistoryLoadCoroutine() }

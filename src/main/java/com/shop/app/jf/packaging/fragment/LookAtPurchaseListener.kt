@@ -5,10 +5,10 @@ import androidx.lifecycle.lifecycleScope
 import com.chad.library.adapter.base.BaseQuickAdapter
 import kotlinx.coroutines.launch
 
-class LookAtPurchaseListener(private val fragment: LookAtPurchaseFragment) : G7.e_2,
+class LookAtPurchaseListener(private val fragment: LookAtPurchaseFragment) : com.scwang.smart.refresh.layout.listener.OnRefreshListener,
     BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.RequestLoadMoreListener {
 
-    override fun onRefresh(refreshLayout: E7.d_2) {
+    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         fragment.isLoading = false
         fragment.page = 1
         fragment.mAdapter.setEnableLoadMore(false)

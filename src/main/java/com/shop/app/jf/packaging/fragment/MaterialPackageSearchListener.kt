@@ -9,10 +9,10 @@ import com.eldetra.app.jf.model.GoodModel
 import com.chad.library.adapter.base.BaseQuickAdapter
 import kotlinx.coroutines.launch
 
-class MaterialPackageSearchListener(private val fragment: MaterialPackageSearchResultFragment) : G7.e_2,
+class MaterialPackageSearchListener(private val fragment: MaterialPackageSearchResultFragment) : com.scwang.smart.refresh.layout.listener.OnRefreshListener,
     BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemClickListener {
 
-    override fun onRefresh(refreshLayout: E7.d_2) {
+    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         if (fragment.isLoadingViewVisible() && fragment.isLoading) {
             fragment.dismissLoadImg()
         }

@@ -1,8 +1,8 @@
 package com.eldetra.app.jf.activity.order.fragment;
 
-import G7.e_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import E7.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import android.view.View;
 
@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
  * with.
  */
 public final class OrderListListener
-        implements BaseQuickAdapter.OnItemClickListener, e_2, BaseQuickAdapter.RequestLoadMoreListener,
+        implements BaseQuickAdapter.OnItemClickListener, OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener,
         BaseQuickAdapter.OnItemChildClickListener {
     public final OrderFragment fragment;
 
@@ -38,7 +38,7 @@ public final class OrderListListener
     }
 
     @Override
-    public void onRefresh(d_2 refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         OrderFragment.onRefreshListener(this.fragment, refreshlayout);
     }
 }

@@ -67,7 +67,7 @@ class AiCreateListener(
     val type: Int
 ) : ActivityResultCallback<ActivityResult>, BaseQuickAdapter.OnItemClickListener,
     BaseQuickAdapter.OnItemChildClickListener, TransferStateListener, BaseQuickAdapter.SpanSizeLookup,
-    G7.e_2, BannerClickListener, OnTagClickListener {
+    com.scwang.smart.refresh.layout.listener.OnRefreshListener, BannerClickListener, OnTagClickListener {
 
     override fun onActivityResult(result: ActivityResult) {
         val instance = target
@@ -430,7 +430,7 @@ class AiCreateListener(
         }
     }
 
-    override fun onRefresh(refreshLayout: E7.d_2) {
+    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         when (type) {
             18 -> {
                 val jyToutiaoItemFragment = target as JYToutiaoItemFragment
