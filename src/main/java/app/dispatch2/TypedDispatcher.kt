@@ -3,7 +3,6 @@ package app.dispatch2
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener as e_2
 import J9.l_2
 import L6.c_2
-import M8.u_2
 import N6.n_2
 import N6.p_2
 import O.K0_2
@@ -222,11 +221,11 @@ class TypedDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
         val wrapper = FlowCollectorWrapper(collector)
         val result = (target as r_2).m(wrapper, continuation)
         // The suspension marker must be passed through so the caller suspends; any other inner
-        // result is replaced by u_2.a.
+        // result is replaced by Unit.
         if (result === R8.a_2.COROUTINE_SUSPENDED) {
             return result
         }
-        return u_2.a
+        return Unit
     }
 
     fun peekLastEntry(): StackEntry {
@@ -240,7 +239,7 @@ class TypedDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
     }
 
     override fun onFailure(call: Call<Any?>, throwable: Throwable) {
-        (target as kotlinx.coroutines.g_2).resumeWith(D3.h.o(throwable))
+        (target as kotlinx.coroutines.g_2).resumeWith(Result.failure(throwable))
     }
 
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {

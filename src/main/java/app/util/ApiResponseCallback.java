@@ -2,7 +2,7 @@ package app.util;
 
 import com.eldetra.app.jf.net.ApiResponse;
 
-import M8.u_2;
+import kotlin.Unit;
 import callback.ApiCallback;
 
 /**
@@ -27,7 +27,7 @@ public abstract class ApiResponseCallback implements ApiCallback {
         return invoke((ApiResponse) o);
     }
 
-    public u_2 invoke(ApiResponse<?> response) {
+    public Unit invoke(ApiResponse<?> response) {
         if (response.isSuccessResponse()) {
             handleData(response);
         } else {

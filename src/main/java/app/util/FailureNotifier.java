@@ -1,11 +1,11 @@
 package app.util;
 
-import M8.u_2;
+import kotlin.Unit;
 import Z8.a_2;
 
 /**
  * Kind 0 reports an empty response body. Every other kind reports a cancelled download. Both paths
- * call onFailed and return u_2.a.
+ * call onFailed and return Unit.INSTANCE.
  */
 public final class FailureNotifier implements a_2 {
     public final int kind;
@@ -22,11 +22,11 @@ public final class FailureNotifier implements a_2 {
             case 0:
                 Throwable e = new Throwable("响应体为空");
                 this.callback.onFailed(e);
-                return u_2.a;
+                return Unit.INSTANCE;
             default:
                 Throwable e2 = new Throwable("下载已取消");
                 this.callback.onFailed(e2);
-                return u_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

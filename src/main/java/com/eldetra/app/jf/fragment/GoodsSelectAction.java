@@ -45,7 +45,7 @@ public final class GoodsSelectAction implements Z8.a_2 {
                 confirmDialogBuilder.onConfirmListener = roughSketchClickListener;
 
                 confirmDialogBuilder.build().show();
-                return M8.u_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
 
@@ -68,7 +68,7 @@ public final class GoodsSelectAction implements Z8.a_2 {
                 // The new selected state is passed as the payload, so the adapter can update the
                 // row partially.
                 this.adapter.notifyItemChanged(adapterPosition, Boolean.valueOf(goodsListItem.isSelected()));
-                return M8.u_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -58,19 +58,19 @@ public class LabelSetFragmentV466 extends BaseFragment {
         // id is reassigned before each lookup, so the exception below names the first required
         // view that was not found.
         int id = R.id.label_like_style_container;
-        RecyclerView labelLikeStyleContainer = (RecyclerView) D3.h.t(id, view);
+        RecyclerView labelLikeStyleContainer = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (labelLikeStyleContainer != null) {
             id = R.id.label_set_confirm;
-            TextView labelSetConfirm = (TextView) D3.h.t(id, view);
+            TextView labelSetConfirm = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (labelSetConfirm != null) {
                 id = R.id.label_set_title_rl;
-                JYTitleBar labelSetTitleRl = (JYTitleBar) D3.h.t(id, view);
+                JYTitleBar labelSetTitleRl = (JYTitleBar) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (labelSetTitleRl != null) {
                     id = R.id.label_user_type_container;
-                    RecyclerView labelUserTypeContainer = (RecyclerView) D3.h.t(id, view);
+                    RecyclerView labelUserTypeContainer = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (labelUserTypeContainer != null) {
                         id = R.id.label_user_type_ll;
-                        LinearLayout labelUserTypeLl = (LinearLayout) D3.h.t(id, view);
+                        LinearLayout labelUserTypeLl = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (labelUserTypeLl != null) {
                             // The layout root must be a LinearLayout, or this cast throws.
                             LinearLayout root = (LinearLayout) view;

@@ -16,18 +16,18 @@ public final class TsInfoAction implements Z8.a_2 {
     @Override
     public final Object invoke() {
         // Mode 0 copies the content text; every other mode opens the goods dialog. Each branch
-        // returns the same M8.u_2.a value.
+        // returns the same kotlin.Unit.INSTANCE value.
         switch (this.mode) {
             case 0:
                 // copy the trimmed text and confirm with a toast
                 com.blankj.utilcode.util.e_2.b(ta.j_2.h0(((TextView) this.info.getBinding().contentText).getText().toString()).toString());
                 com.blankj.utilcode.util.E_2.c("\u590d\u5236\u6210\u529f");
-                return M8.u_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // The dialog is shown on the child fragment manager, so it belongs to this
                 // fragment.
                 new TSGoodsDialog().showDialog("", this.info.getChildFragmentManager());
-                return M8.u_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

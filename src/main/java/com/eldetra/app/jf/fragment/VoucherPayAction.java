@@ -25,10 +25,10 @@ public final class VoucherPayAction implements Z8.a_2 {
         switch (this.mode) {
             case 0:
                 this.fragment.getVoucherHandler().showVoucherPicker(this.orderBean.getVoucher_91(), VoucherType.NINE_ONE, this.view);
-                return M8.u_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.fragment.getVoucherHandler().showVoucherPicker(this.orderBean.getVoucher_promotion(), VoucherType.PROMOTION, this.view);
-                return M8.u_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.groupbuying;
 
-import M8.u_2;
+import kotlin.Unit;
 
 import app.util.ApiCompat;
 import app.util.CommonUtils;
@@ -68,7 +68,7 @@ public final class FinalPaymentAction implements Z8.a_2 {
                         CommonUtils.showFormattedToast("无法获取包邮拼单信息或商品信息,请稍后再试");
                     }
                 }
-                return u_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

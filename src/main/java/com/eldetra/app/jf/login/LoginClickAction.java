@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.login;
 
-import M8.u_2;
+import kotlin.Unit;
 
 import app.util.CommonUtils;
 
@@ -29,7 +29,7 @@ public final class LoginClickAction implements Z8.a_2 {
 
     @Override
     public final Object invoke() {
-        u_2 unit = u_2.a;
+        Unit unit = Unit.INSTANCE;
         JYLoginByEmailActivity jYLoginByEmailActivity = this.activity;
         int i = this.type;
 

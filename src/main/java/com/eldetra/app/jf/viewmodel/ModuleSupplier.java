@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.viewmodel;
 
-import M8.u_2;
+import kotlin.Unit;
 
 import com.eldetra.app.jf.event.ViewpagerEvent;
 import com.facebook.fresco.animation.bitmap.preparation.FrameLoaderStrategy;
@@ -46,11 +46,11 @@ public final class ModuleSupplier implements Z8.a_2 {
                 return BytesRange.a();
             case 11:
                 return BitmapUtil.a();
-            // Any index above 11 posts a ViewpagerEvent(1) as a side effect and returns u_2.a
+            // Any index above 11 posts a ViewpagerEvent(1) as a side effect and returns Unit.INSTANCE
             // instead of a service.
             default:
                 app.event.EventBus.getDefault().post(new ViewpagerEvent(1));
-                return u_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -197,32 +197,32 @@ class ChooseColorSpecBinding {
             var id = R.id.colorGroup
             // 任一必需视图缺失时跳出，并按最后查找的 id 报错
             run {
-                val colorGroup = D3.h.t(id, view) as RecyclerView? ?: return@run
+                val colorGroup = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, id) as RecyclerView? ?: return@run
                 id = R.id.color_text
-                val colorText = D3.h.t(id, view) as TextView? ?: return@run
+                val colorText = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
                 id = R.id.dialog_goods_select_header_tv_tip
                 // Looked up only to require that it exists. The result is not kept.
-                D3.h.t(id, view) as TextView? ?: return@run
+                androidx.viewbinding.ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
                 id = R.id.dialog_goods_select_spec_confirm_tv
-                val confirmText = D3.h.t(id, view) as TextView? ?: return@run
+                val confirmText = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
                 id = R.id.group
-                val group = D3.h.t(id, view) as ConstraintLayout? ?: return@run
+                val group = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout? ?: return@run
                 id = R.id.image
-                val image = D3.h.t(id, view) as CustomRoundImageView? ?: return@run
+                val image = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, id) as CustomRoundImageView? ?: return@run
                 id = R.id.iv_close
-                val closeIcon = D3.h.t(id, view) as ImageView? ?: return@run
+                val closeIcon = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@run
                 id = R.id.plus_price
-                val plusPrice = D3.h.t(id, view) as TextView? ?: return@run
+                val plusPrice = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
                 id = R.id.price
-                val price = D3.h.t(id, view) as TextView? ?: return@run
+                val price = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
                 id = R.id.selected
-                val selected = D3.h.t(id, view) as TextView? ?: return@run
+                val selected = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
                 id = R.id.sizeGroup
-                val sizeGroup = D3.h.t(id, view) as RecyclerView? ?: return@run
+                val sizeGroup = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, id) as RecyclerView? ?: return@run
                 id = R.id.size_text
-                val sizeText = D3.h.t(id, view) as TextView? ?: return@run
+                val sizeText = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
                 id = R.id.weight
-                val weight = D3.h.t(id, view) as TextView? ?: return@run
+                val weight = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
                 // The inflated root must be a LinearLayout for this constructor.
                 return ChooseColorSpecBinding(
                     view as LinearLayout,

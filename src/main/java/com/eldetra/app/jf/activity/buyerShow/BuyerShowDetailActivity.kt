@@ -17,7 +17,7 @@ import com.eldetra.app.jf.activity.buyerShow.adapter.BuyerShowDetailAdapter
 import com.eldetra.app.jf.model.GoodDetailModel
 import com.eldetra.app.jf.widgets.JYTitleBar
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import D3.h
+import androidx.viewbinding.ViewBindings
 import dialog.ConfirmDialog
 
 class BuyerShowDetailActivity : BaseKotlinActivity() {
@@ -76,34 +76,34 @@ class BuyerShowDetailActivity : BaseKotlinActivity() {
         val view = layoutInflater.inflate(R.layout.activity_buyer_show_detail, null, false)
         var id:Int
         id = R.id.activity_buyer_show_btn_check_more
-        val activityBuyerShowBtnCheckMore = h.t(id, view) as Button?
+        val activityBuyerShowBtnCheckMore = ViewBindings.findChildViewById<View>(view, id) as Button?
         if (activityBuyerShowBtnCheckMore == null) {
             val missingId: String = view.resources.getResourceName(id)
             throw NullPointerException("Missing required view with ID: $missingId")
         }
         id = R.id.activity_buyer_show_detail_rv
-        val rv = h.t(id, view) as RecyclerView?
+        val rv = ViewBindings.findChildViewById<View>(view, id) as RecyclerView?
         if (rv == null) {
             val missingId: String = view.resources.getResourceName(id)
             throw NullPointerException("Missing required view with ID: $missingId")
         }
 
         id = R.id.activity_buyer_show_detail_srl
-        val srl = h.t(id, view) as SmartRefreshLayout?
+        val srl = ViewBindings.findChildViewById<View>(view, id) as SmartRefreshLayout?
         if (srl == null) {
             val missingId: String = view.resources.getResourceName(id)
             throw NullPointerException("Missing required view with ID: $missingId")
         }
 
         id = R.id.activity_buyer_show_detail_title
-        val titleBar = h.t(id, view) as JYTitleBar?
+        val titleBar = ViewBindings.findChildViewById<View>(view, id) as JYTitleBar?
         if (titleBar == null) {
             val missingId: String = view.resources.getResourceName(id)
             throw NullPointerException("Missing required view with ID: $missingId")
         }
 
         id = R.id.bottom_content_layout
-        val bottomContentLayout = h.t(id, view) as LinearLayout?
+        val bottomContentLayout = ViewBindings.findChildViewById<View>(view, id) as LinearLayout?
         if (bottomContentLayout == null) {
             val missingId: String = view.resources.getResourceName(id)
             throw NullPointerException("Missing required view with ID: $missingId")

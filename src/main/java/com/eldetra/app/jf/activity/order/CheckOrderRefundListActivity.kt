@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity.order
 
-import D3.h
+import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -28,10 +28,10 @@ class CheckOrderRefundListActivity : BaseKotlinActivity() {
             val view = layoutInflater.inflate(R.layout.activity_check_order_refund_list, null, false)
             // id tracks the view currently being looked up.
             var id = R.id.check_order_refund_list_recyclerView
-            val recyclerView = h.t(id, view) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById<View>(view, id) as RecyclerView?
             if (recyclerView != null) {
                 id = R.id.check_order_refund_list_title
-                val titleBar = h.t(id, view) as JYTitleBar?
+                val titleBar = ViewBindings.findChildViewById<View>(view, id) as JYTitleBar?
                 if (titleBar != null) {
                     val root = view as ConstraintLayout
                     mBinding = TitleListBinding(root, recyclerView, titleBar)

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.deepsearch.view;
 
-import M8.u_2;
+import kotlin.Unit;
 import Z8.b_2;
 
 import android.text.TextUtils;
@@ -37,8 +37,8 @@ public final class DeepSearchTabDataCallback implements b_2 {
                 }
                 break;
         }
-        // Returns u_2.a whatever the mode or title.
-        return u_2.a;
+        // Returns Unit.INSTANCE whatever the mode or title.
+        return Unit.INSTANCE;
 
     }
 

@@ -1,8 +1,5 @@
 package com.eldetra.app.jf.newhome.api
 
-import D3.h
-import M8.j_2
-import M8.k_2
 import com.eldetra.app.jf.net.ApiResponse
 import com.alibaba.fastjson.JSON
 import io.reactivex.rxjava3.functions.Consumer
@@ -10,7 +7,7 @@ import kotlinx.coroutines.channels.v_2
 import kotlinx.coroutines.channels.w_2
 
 class ApiResponseConsumer(
-    @JvmField val channel: w_2<k_2>,
+    @JvmField val channel: w_2<Result<String>>,
     @JvmField val mode: Int,
 ) : Consumer<Any> {
     /**
@@ -27,17 +24,17 @@ class ApiResponseConsumer(
                     data = JSON.toJSONString(res.data)
                 }
                 if (data.isNotEmpty()) {
-                    (channel as v_2<k_2>).M(k_2(data))
+                    (channel as v_2<Result<String>>).M(Result.success(data))
                 } else {
-                    val error: j_2 = h.o(Exception("数据为空: ${res.msg}"))
-                    (channel as v_2<k_2>).M(k_2(error))
+                    val error = Result.failure<String>(Exception("数据为空: ${res.msg}"))
+                    (channel as v_2<Result<String>>).M(error)
                 }
-                (channel as v_2<k_2>).L(null)
+                (channel as v_2<Result<String>>).L(null)
             }
             else -> {
-                val error: j_2 = h.o(value as Throwable)
-                val producer = channel as v_2<k_2>
-                producer.M(k_2(error))
+                val error = Result.failure<String>(value as Throwable)
+                val producer = channel as v_2<Result<String>>
+                producer.M(error)
                 producer.L(null)
             }
         }

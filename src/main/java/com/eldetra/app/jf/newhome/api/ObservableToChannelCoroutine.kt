@@ -1,8 +1,5 @@
 package com.eldetra.app.jf.newhome.api
 
-import D3.h
-import M8.j_2
-import M8.k_2
 import com.eldetra.app.jf.net.ApiResponse
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -13,7 +10,7 @@ import kotlinx.coroutines.channels.w_2
 class ObservableToChannelCoroutine(
     private val observable: Observable<ApiResponse<Any>>,
 ) {
-    suspend fun run(channel: w_2<k_2>) {
+    suspend fun run(channel: w_2<Result<String>>) {
         var disposable: Disposable? = null
         // If subscribe itself throws, the error reaches the channel the same way the error
         // consumer would send it.
@@ -24,9 +21,9 @@ class ObservableToChannelCoroutine(
                     ApiResponseConsumer(channel, 1)
                 )
         } catch (e: Exception) {
-            val error: j_2 = h.o(e)
-            val producer = channel as v_2<k_2>
-            producer.M(k_2(error))
+            val error = Result.failure<String>(e)
+            val producer = channel as v_2<Result<String>>
+            producer.M(error)
             producer.L(null)
         }
         // 等待通道关闭，关闭时取消订阅

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.packaging.activity;
 
-import M8.u_2;
+import kotlin.Unit;
 
 public final class FindPackageRetryTask implements Z8.a_2 {
     public final int index;
@@ -13,7 +13,7 @@ public final class FindPackageRetryTask implements Z8.a_2 {
 
     @Override
     public final Object invoke() {
-        u_2 unit = u_2.a;
+        Unit unit = Unit.INSTANCE;
         MaterialFindPackageActivity this_ = this.activity;
         switch (this.index) {
             case 0:

@@ -18,7 +18,7 @@ public final class ImageAddCollector implements FlowCollector {
     public Object emit(Object value, Continuation completion) {
         // Null items are ignored. Each non-null item is appended, the bottom list is notified and
         // the recycler view is made visible.
-        M8.i_2 item = (M8.i_2) value;
+        kotlin.Pair item = (kotlin.Pair) value;
         if (item != null) {
             activity.mediaItems.add(item);
             activity.getBottomAdapter().notifyItemInserted(activity.mediaItems.size());

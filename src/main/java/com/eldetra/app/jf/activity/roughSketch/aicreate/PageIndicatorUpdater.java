@@ -20,7 +20,7 @@ public final class PageIndicatorUpdater implements Runnable {
         switch (mode) {
             case 0:
             case 1:
-                a.getBinding().statusText.setText((((ViewPager2) a.getBinding().viewPager).getCurrentItem() + 1) + "/" + a.mediaItems.size() + ((M8.i_2) a.mediaItems.get(((ViewPager2) a.getBinding().viewPager).getCurrentItem())).d());
+                a.getBinding().statusText.setText((((ViewPager2) a.getBinding().viewPager).getCurrentItem() + 1) + "/" + a.mediaItems.size() + ((kotlin.Pair) a.mediaItems.get(((ViewPager2) a.getBinding().viewPager).getCurrentItem())).getSecond());
                 return;
             default:
                 // Other modes drop the suffix only for these two prompt paths. Every other path
@@ -28,7 +28,7 @@ public final class PageIndicatorUpdater implements Runnable {
                 if (AiCreatePathUtils.isServerPath(a, "/prompt/replace") || AiCreatePathUtils.isServerPath(a, "/prompt/video")) {
                     a.getBinding().statusText.setText((((ViewPager2) a.getBinding().viewPager).getCurrentItem() + 1) + "/" + a.mediaItems.size());
                 } else {
-                    a.getBinding().statusText.setText((((ViewPager2) a.getBinding().viewPager).getCurrentItem() + 1) + "/" + a.mediaItems.size() + ((M8.i_2) a.mediaItems.get(((ViewPager2) a.getBinding().viewPager).getCurrentItem())).d());
+                    a.getBinding().statusText.setText((((ViewPager2) a.getBinding().viewPager).getCurrentItem() + 1) + "/" + a.mediaItems.size() + ((kotlin.Pair) a.mediaItems.get(((ViewPager2) a.getBinding().viewPager).getCurrentItem())).getSecond());
                 }
                 return;
         }

@@ -42,7 +42,7 @@ public final class VideoPlanAction implements Function0 {
                 if (position >= 0) {
                     ArrayList arrayList = aiVideoPlanFragment2.planList;
                     if (position < arrayList.size()) {
-                        String str = (String) ((M8.i_2) arrayList.get(aiVideoPlanFragment2.selectedPosition)).d();
+                        String str = (String) ((kotlin.Pair) arrayList.get(aiVideoPlanFragment2.selectedPosition)).getSecond();
                         // An empty plan text shows a toast and leaves the screen open.
                         if (str.length() > 0) {
                             ((AiMaterialViewModule) aiVideoPlanFragment2.viewModelDelegate.getValue()).getMianliaoPromptCreateJsonObject().l("instruction", str);
