@@ -16,7 +16,7 @@ import java.util.TimeZone;
  */
 public final class SqlDateAdapter extends y_2 {
     public static final z_2 FACTORY = new z_2() {
-        @Override public final y_2 a(Gson gson, U5.a_2 type) {
+        @Override public final y_2 a(Gson gson, com.google.gson.reflect.TypeToken type) {
             // Returning null lets Gson try the next factory. Each match gets its own adapter, and
             // with it its own format instance.
             return type.getRawType() == Date.class ? new SqlDateAdapter() : null;
@@ -28,15 +28,15 @@ public final class SqlDateAdapter extends y_2 {
     private SqlDateAdapter() {
     }
 
-    @Override public Date b(V5.a_2 in) {
+    @Override public Date b(com.google.gson.stream.JsonReader in) throws java.io.IOException {
         java.util.Date date;
-        // 9 marks a JSON null token
-        if (in.Q() == 9) {
-            in.K();
+        // JsonToken.NULL marks a JSON null token
+        if (in.peek() == com.google.gson.stream.JsonToken.NULL) {
+            in.nextNull();
             date = null;
         }
         else {
-            String s = in.N();
+            String s = in.nextString();
             // SimpleDateFormat is not thread-safe, so parsing and formatting lock on this adapter.
             synchronized (this) {
                 final TimeZone timeZone = dateFormat.getTimeZone();
@@ -44,7 +44,7 @@ public final class SqlDateAdapter extends y_2 {
                     date = dateFormat.parse(s);
                 }
                 catch (ParseException e) {
-                    throw new r_2("Failed parsing '" + s + "' as SQL Date; at path " + in.w(), e);
+                    throw new r_2("Failed parsing '" + s + "' as SQL Date; at path " + in.getPreviousPath(), e);
                 }
                 finally {
                     // Puts back the zone held before parsing, in case parse changed it, so later
@@ -58,16 +58,16 @@ public final class SqlDateAdapter extends y_2 {
         return date != null ? new Date(date.getTime()) : null;
     }
 
-    @Override public void c(V5.b_2 out, Object value) {
+    @Override public void c(com.google.gson.stream.JsonWriter out, Object value) throws java.io.IOException {
         Date date = (Date) value;
         if (date == null) {
-            out.v();
+            out.nullValue();
             return;
         }
         String dateFormatAsString;
         synchronized (this) {
             dateFormatAsString = dateFormat.format(date);
         }
-        out.F(dateFormatAsString);
+        out.value(dateFormatAsString);
     }
 }

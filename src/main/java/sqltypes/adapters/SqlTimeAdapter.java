@@ -17,7 +17,7 @@ import java.util.TimeZone;
  */
 public final class SqlTimeAdapter extends y_2 {
     public static final z_2 FACTORY = new z_2() {
-        @Override public final y_2 a(Gson gson, U5.a_2 type) {
+        @Override public final y_2 a(Gson gson, com.google.gson.reflect.TypeToken type) {
             // Returning null lets Gson try the next factory. Each match gets its own adapter and
             // format instance.
             return type.getRawType() == Time.class ? new SqlTimeAdapter() : null;
@@ -29,15 +29,15 @@ public final class SqlTimeAdapter extends y_2 {
     private SqlTimeAdapter() {
     }
 
-    @Override public Time b(V5.a_2 in) {
+    @Override public Time b(com.google.gson.stream.JsonReader in) throws java.io.IOException {
         Date date;
-        // 9 marks a JSON null token
-        if (in.Q() == 9) {
-            in.K();
+        // JsonToken.NULL marks a JSON null token
+        if (in.peek() == com.google.gson.stream.JsonToken.NULL) {
+            in.nextNull();
             date = null;
         }
         else {
-            String s = in.N();
+            String s = in.nextString();
             // SimpleDateFormat is not thread-safe, so parsing and formatting lock on this adapter.
             synchronized (this) {
                 final TimeZone timeZone = timeFormat.getTimeZone();
@@ -45,7 +45,7 @@ public final class SqlTimeAdapter extends y_2 {
                     date = timeFormat.parse(s);
                 }
                 catch (ParseException e) {
-                    throw new r_2("Failed parsing '" + s + "' as SQL Time; at path " + in.w(), e);
+                    throw new r_2("Failed parsing '" + s + "' as SQL Time; at path " + in.getPreviousPath(), e);
                 }
                 finally {
                     // Puts back the zone held before parsing, in case parse changed it.
@@ -58,16 +58,16 @@ public final class SqlTimeAdapter extends y_2 {
         return date != null ? new Time(date.getTime()) : null;
     }
 
-    @Override public void c(V5.b_2 out, Object value) {
+    @Override public void c(com.google.gson.stream.JsonWriter out, Object value) throws java.io.IOException {
         Time time = (Time) value;
         if (time == null) {
-            out.v();
+            out.nullValue();
             return;
         }
         String timeFormatAsString;
         synchronized (this) {
             timeFormatAsString = timeFormat.format(time);
         }
-        out.F(timeFormatAsString);
+        out.value(timeFormatAsString);
     }
 }

@@ -14,13 +14,13 @@ public final class SqlTimestampAdapter extends y_2 {
         this.delegate = delegate;
     }
 
-    @Override public Timestamp b(V5.a_2 in) {
+    @Override public Timestamp b(com.google.gson.stream.JsonReader in) throws java.io.IOException {
         final Date date = (Date) delegate.b(in);
         // Only milliseconds carry over, so sub-millisecond nanos are never restored.
         return date != null ? new Timestamp(date.getTime()) : null;
     }
 
-    @Override public void c(V5.b_2 out, Object value) {
+    @Override public void c(com.google.gson.stream.JsonWriter out, Object value) throws java.io.IOException {
         Timestamp timestamp = (Timestamp) value;
         // Timestamp is a java.util.Date, so the delegate writes it as is.
         delegate.c(out, timestamp);

@@ -8,7 +8,7 @@ import java.sql.Timestamp;
 import java.util.Date;
 
 public class SqlTimestampAdapterFactory implements z_2 {
-    @Override public final y_2 a(Gson gson, U5.a_2 type) {
+    @Override public final y_2 a(Gson gson, com.google.gson.reflect.TypeToken type) {
         if (type.getRawType() == Timestamp.class) {
             // Reuses the adapter Gson holds for java.util.Date, so Timestamp uses the same format.
             final y_2 delegate = gson.i(Date.class);

@@ -8,7 +8,7 @@ import java.util.List;
  * Subclassing keeps List<AuPriceListModel> in the generic superclass, where the type argument can
  * be read at runtime.
  */
-class AuPriceListTypeToken extends U5.a_2<List<AuPriceListModel>> {
+class AuPriceListTypeToken extends com.google.gson.reflect.TypeToken<List<AuPriceListModel>> {
     public AuPriceListTypeToken() {
     }
 }

@@ -5,4 +5,4 @@ import com.eldetra.app.jf.tools.checkbigimage.bean.ImageInfo
 /**
  * An empty subclass; its only content is the type argument List<ImageInfo?>?.
  */
-class ImageInfoListTypeToken : U5.a_2<List<ImageInfo?>?>()
+class ImageInfoListTypeToken : com.google.gson.reflect.TypeToken<List<ImageInfo?>?>()

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Subclass that binds the superclass's type argument to List<BrandModel>.
  */
-class BrandListTypeToken extends U5.a_2<List<BrandModel>> {
+class BrandListTypeToken extends com.google.gson.reflect.TypeToken<List<BrandModel>> {
 
 	public BrandListTypeToken() {
 	}

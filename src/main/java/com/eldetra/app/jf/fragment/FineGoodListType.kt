@@ -5,4 +5,4 @@ import com.eldetra.app.jf.model.FineGoodModel
 /**
  * The type argument stays in this class's generic superclass, where erasure does not remove it.
  */
-internal class FineGoodListType : U5.a_2<List<FineGoodModel?>?>()
+internal class FineGoodListType : com.google.gson.reflect.TypeToken<List<FineGoodModel?>?>()

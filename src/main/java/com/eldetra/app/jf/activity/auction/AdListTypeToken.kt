@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity.auction
 
-import U5.a_2
+import com.google.gson.reflect.TypeToken as a_2
 import com.eldetra.app.jf.model.ADModel
 
 /**

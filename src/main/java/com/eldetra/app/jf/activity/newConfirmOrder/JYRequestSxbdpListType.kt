@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity.newConfirmOrder
 
-import U5.a_2
+import com.google.gson.reflect.TypeToken as a_2
 import com.eldetra.app.jf.bean.JYRequestSxbdpBean
 
 /**

@@ -2,4 +2,4 @@ package com.eldetra.app.jf.fragment.auction
 
 import com.eldetra.app.jf.model.AuctionDetailModel
 
-class AuctionDetailListToken : U5.a_2<List<AuctionDetailModel>>()
+class AuctionDetailListToken : com.google.gson.reflect.TypeToken<List<AuctionDetailModel>>()

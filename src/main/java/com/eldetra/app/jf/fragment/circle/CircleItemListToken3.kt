@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.fragment.circle
 
-import U5.a_2
+import com.google.gson.reflect.TypeToken as a_2
 import com.eldetra.app.jf.bean.CircleItem
 
 /** 类型标记子类，用于将 JSON 数组反序列化为 List<CircleItem> */

@@ -5,4 +5,4 @@ import com.eldetra.app.jf.model.circle.VipAccount
 /**
  * Its type property gives List<VipAccount> to the parser in loadFollowCircle.
  */
-class VipAccountListType : U5.a_2<List<VipAccount>>()
+class VipAccountListType : com.google.gson.reflect.TypeToken<List<VipAccount>>()

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.fragment.order;
 
-import U5.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import com.eldetra.app.jf.model.order.SelfOrderListResult;
 
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Fixes the List<SelfOrderListResult> type argument so it stays readable at runtime.
  */
-class SelfOrderListTypeToken extends a_2<List<SelfOrderListResult>> {
+class SelfOrderListTypeToken extends TypeToken<List<SelfOrderListResult>> {
     public SelfOrderListTypeToken() {
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Fixes the type argument List<JYProductFilterModel> in its superclass declaration.
  */
-class ProductFilterListType extends U5.a_2<List<JYProductFilterModel>> {
+class ProductFilterListType extends com.google.gson.reflect.TypeToken<List<JYProductFilterModel>> {
     public ProductFilterListType() {
     }
 }
