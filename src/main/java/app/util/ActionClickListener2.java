@@ -8,10 +8,10 @@ import com.eldetra.app.jf.view.CommonNextTextView;
  * Every click invokes the action exactly once. The mode only changes what runs before it.
  */
 public final class ActionClickListener2 implements View.OnClickListener {
-    public final Z8.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final int mode;
 
-    public ActionClickListener2(Z8.a_2 function0, int n) {
+    public ActionClickListener2(kotlin.jvm.functions.Function0 function0, int n) {
         this.mode = n;
         this.action = function0;
     }

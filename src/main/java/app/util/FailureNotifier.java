@@ -1,13 +1,13 @@
 package app.util;
 
 import kotlin.Unit;
-import Z8.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 reports an empty response body. Every other kind reports a cancelled download. Both paths
  * call onFailed and return Unit.INSTANCE.
  */
-public final class FailureNotifier implements a_2 {
+public final class FailureNotifier implements Function0 {
     public final int kind;
     public final DownloadCallback callback;
 

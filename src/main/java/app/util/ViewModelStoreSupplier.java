@@ -3,7 +3,7 @@ package app.util;
 /**
  * Looks up the owner's ViewModelStore on each invoke, not once at construction.
  */
-public final class ViewModelStoreSupplier implements Z8.a_2 {
+public final class ViewModelStoreSupplier implements kotlin.jvm.functions.Function0 {
     public final HostViewModelStore owner;
 
     public ViewModelStoreSupplier(HostViewModelStore hostViewModelStore) {

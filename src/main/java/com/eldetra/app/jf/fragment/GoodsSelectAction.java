@@ -15,7 +15,7 @@ import dialog.ConfirmDialogBuilder;
  * item, …) gives 0, which asks before deleting. (item, fragment, …) gives 1, which toggles
  * selection. Swapping the arguments silently switches behaviour.
  */
-public final class GoodsSelectAction implements Z8.a_2 {
+public final class GoodsSelectAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final GoodsListItem goodsItem;
     public final SelectPdFragment fragment;

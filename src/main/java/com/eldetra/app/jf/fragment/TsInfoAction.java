@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.eldetra.app.jf.pay.dialog.TSGoodsDialog;
 
-public final class TsInfoAction implements Z8.a_2 {
+public final class TsInfoAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final TsInfo info;
 

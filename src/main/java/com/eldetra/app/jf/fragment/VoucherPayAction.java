@@ -5,7 +5,7 @@ import com.eldetra.app.jf.view.CommonNextTextView;
 
 import voucher.VoucherType;
 
-public final class VoucherPayAction implements Z8.a_2 {
+public final class VoucherPayAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final OrderTabFragment fragment;
     public final OrderBean orderBean;

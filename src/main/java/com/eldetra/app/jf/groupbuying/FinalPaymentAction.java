@@ -20,7 +20,7 @@ import text.StringUtils;
  * The type picks the behaviour. Type 0 reads the payment from the intent, and any other value
  * opens order confirmation.
  */
-public final class FinalPaymentAction implements Z8.a_2 {
+public final class FinalPaymentAction implements kotlin.jvm.functions.Function0 {
     public final int type;
     public final GroupBuyingFinalPaymentActivity activity;
 

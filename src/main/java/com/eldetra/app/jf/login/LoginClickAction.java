@@ -18,7 +18,7 @@ import kotlinx.coroutines.x_2;
  * The type selects the action. Type 0 closes the screen, 1 opens the help page, and 2 and 3 launch
  * requests. Any other value sends the email code.
  */
-public final class LoginClickAction implements Z8.a_2 {
+public final class LoginClickAction implements kotlin.jvm.functions.Function0 {
     public final int type;
     public final JYLoginByEmailActivity activity;
 

@@ -6,7 +6,7 @@ import com.eldetra.app.jf.net.ApiResponse;
  * Routes one response to one of three handlers. caseIndex 0 is balance, 1 is withdraw, and any
  * other value is recharge.
  */
-public final class AccountDetailCallback implements Z8.b_2 {
+public final class AccountDetailCallback implements kotlin.jvm.functions.Function1 {
     public final int caseIndex;
     public final AccountDetailViewModule module;
 

@@ -5,7 +5,7 @@ import com.eldetra.app.jf.net.ApiResponse;
 /**
  * caseIndex 0 routes to onWishDrawList; any other value routes to onDistributionFinance.
  */
-public final class DistributionCallback implements Z8.b_2 {
+public final class DistributionCallback implements kotlin.jvm.functions.Function1 {
     public final int caseIndex;
     public final DistribitionModule module;
 

@@ -6,7 +6,7 @@ import com.eldetra.app.jf.net.ApiResponse;
  * caseIndex 0 and 1 handle refund success and failure, 2 handles complain success, and any other
  * value handles complain failure.
  */
-public final class JYAfterSaleCallback implements Z8.b_2 {
+public final class JYAfterSaleCallback implements kotlin.jvm.functions.Function1 {
     public final int caseIndex;
     public final JYAfterSaleViewModel model;
 

@@ -5,7 +5,7 @@ import com.eldetra.app.jf.net.ApiResponse;
 /**
  * caseIndex 0 handles the question response, 1 commit success, and any other value commit failure.
  */
-public final class JYSecurityCallback implements Z8.b_2 {
+public final class JYSecurityCallback implements kotlin.jvm.functions.Function1 {
     public final int caseIndex;
     public final JYSecurityViewModel model;
 

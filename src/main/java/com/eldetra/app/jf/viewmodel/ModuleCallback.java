@@ -2,7 +2,7 @@ package com.eldetra.app.jf.viewmodel;
 
 import com.eldetra.app.jf.net.ApiResponse;
 
-public final class ModuleCallback implements Z8.b_2 {
+public final class ModuleCallback implements kotlin.jvm.functions.Function1 {
     public final int caseIndex;
     public final int code;
     public final BaseViewModel model;

@@ -12,7 +12,7 @@ import com.facebook.imageutils.BitmapUtil;
  * One supplier type for several factories. caseIndex 0 to 11 each return the result of one factory
  * call.
  */
-public final class ModuleSupplier implements Z8.a_2 {
+public final class ModuleSupplier implements kotlin.jvm.functions.Function0 {
     public final int caseIndex;
 
     public ModuleSupplier(int i) {

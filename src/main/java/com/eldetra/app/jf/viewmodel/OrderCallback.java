@@ -5,7 +5,7 @@ import com.eldetra.app.jf.net.ApiResponse;
 /**
  * Dispatches on caseIndex from 0 to 4; any value above 4 goes to setBypDepositResult.
  */
-public final class OrderCallback implements Z8.b_2 {
+public final class OrderCallback implements kotlin.jvm.functions.Function1 {
     public final int caseIndex;
     public final OrderModule module;
 

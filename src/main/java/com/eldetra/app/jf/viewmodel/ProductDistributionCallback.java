@@ -5,7 +5,7 @@ import com.eldetra.app.jf.net.ApiResponse;
 /**
  * caseIndex 0 routes to handlePhStoreGoodsList; any other value routes to handleGoodsList.
  */
-public final class ProductDistributionCallback implements Z8.b_2 {
+public final class ProductDistributionCallback implements kotlin.jvm.functions.Function1 {
     public final int caseIndex;
     public final ProductDistributionModule module;
 

@@ -6,7 +6,7 @@ import com.eldetra.app.jf.net.ApiResponse;
  * Each caseIndex from 0 to 11 selects one RefundModule handler. Any value above 11 falls through
  * to handleRefundGoods.
  */
-public final class RefundCallback implements Z8.b_2 {
+public final class RefundCallback implements kotlin.jvm.functions.Function1 {
     public final int caseIndex;
     public final RefundModule module;
 

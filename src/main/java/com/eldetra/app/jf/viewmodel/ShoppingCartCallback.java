@@ -6,7 +6,7 @@ import com.eldetra.app.jf.net.ApiResponse;
  * caseIndex 0 to 2 select the cart, collect and delete handlers; any other value clears the
  * invalid list.
  */
-public final class ShoppingCartCallback implements Z8.b_2 {
+public final class ShoppingCartCallback implements kotlin.jvm.functions.Function1 {
     public final int caseIndex;
     public final ShoppingCartViewModule module;
 

@@ -5,7 +5,7 @@ import com.eldetra.app.jf.net.ApiResponse;
 /**
  * caseIndex 0 routes to the platform list result; any other value routes to the SMS code result.
  */
-public final class VerifyCallback implements Z8.b_2 {
+public final class VerifyCallback implements kotlin.jvm.functions.Function1 {
     public final int caseIndex;
     public final VerifyModule module;
 

@@ -1,13 +1,13 @@
 package com.eldetra.app.jf.deepsearch.view;
 
 import kotlin.Unit;
-import Z8.b_2;
+import kotlin.jvm.functions.Function1;
 
 import android.text.TextUtils;
 
 import java.util.ArrayList;
 
-public final class DeepSearchTabDataCallback implements b_2 {
+public final class DeepSearchTabDataCallback implements Function1 {
 
     public final int mode;
     public final String title;

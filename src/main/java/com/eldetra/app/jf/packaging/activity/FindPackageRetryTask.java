@@ -2,7 +2,7 @@ package com.eldetra.app.jf.packaging.activity;
 
 import kotlin.Unit;
 
-public final class FindPackageRetryTask implements Z8.a_2 {
+public final class FindPackageRetryTask implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final MaterialFindPackageActivity activity;
 

@@ -27,7 +27,7 @@ import com.eldetra.app.jf.viewmodel.JYSecurityViewModel;
  * <p>
  * switch(index) 在各个服务的创建或获取方法间分发。
  */
-public final class ServiceFactory implements Z8.a_2 {
+public final class ServiceFactory implements kotlin.jvm.functions.Function0 {
     public final int index;
 
     public ServiceFactory(int i) {

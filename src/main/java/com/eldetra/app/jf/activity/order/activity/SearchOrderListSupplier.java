@@ -1,12 +1,12 @@
 package com.eldetra.app.jf.activity.order.activity;
 
-import Z8.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One supplier class serves three lazy values of the activity, picked by caseId; any id other than
  * 0 or 1 runs initViewsLambda.
  */
-public final class SearchOrderListSupplier implements a_2 {
+public final class SearchOrderListSupplier implements Function0 {
     public final int caseId;
     public final SearchOrderListActivity activity;
 
