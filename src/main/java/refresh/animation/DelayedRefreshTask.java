@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import F7.b_2;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 /**
  * Runs in two steps. Step 0 may repost this same task after delay, and the reposted run takes the
@@ -31,24 +31,24 @@ public final class DelayedRefreshTask
     @Override
     public final void run() {
         if (step == 0) {
-            if ((layout.z0 == b_2.b) && (layout.A0 == b_2.m)) {
-                layout.A0 = b_2.b;
-            } else if ((layout.J0 != null) && (layout.z0.isHeader) && ((layout.z0.isDragging) || (layout.z0 == b_2.k))) {
+            if ((layout.z0 == RefreshState.None) && (layout.A0 == RefreshState.Refreshing)) {
+                layout.A0 = RefreshState.None;
+            } else if ((layout.J0 != null) && (layout.z0.isHeader) && ((layout.z0.isDragging) || (layout.z0 == RefreshState.RefreshReleased))) {
                 // Zeroing the duration before cancel makes end listeners that check for zero
                 // duration, such as RefreshEndListener, skip their end work.
                 layout.J0.setDuration(0L);
                 layout.J0.cancel();
                 layout.J0 = null;
                 if (layout.y0.c(0) == null) {
-                    layout.z(b_2.b);
+                    layout.z(RefreshState.None);
                 } else {
-                    layout.z(b_2.e);
+                    layout.z(RefreshState.PullDownCanceled);
                 }
-            } else if ((layout.z0 == b_2.m) && (layout.t0 != null) && (layout.v0 != null)) {
+            } else if ((layout.z0 == RefreshState.Refreshing) && (layout.t0 != null) && (layout.v0 != null)) {
                 // step is bumped before posting so the reposted run takes the other branch.
                 step += 1;
                 layout.x0.postDelayed(this, delay);
-                layout.z(b_2.p);
+                layout.z(RefreshState.RefreshFinish);
                 // finishFlag is compared by reference to Boolean.FALSE and Boolean.TRUE. A null
                 // flag matches neither.
                 if (finishFlag == Boolean.FALSE) {
@@ -103,7 +103,7 @@ public final class DelayedRefreshTask
                     layout.m(0, duration, layout.A, layout.g);
                 } else {
                     layout.y0.j(0, false);
-                    layout.y0.v(b_2.b);
+                    layout.y0.v(RefreshState.None);
                 }
             }
         }

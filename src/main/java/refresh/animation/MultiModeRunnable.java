@@ -107,7 +107,7 @@ public final class MultiModeRunnable
                         if (spinner < target) {
                             animator = owner.y0.c(target);
                         } else {
-                            owner.z(F7.b_2.b);
+                            owner.z(com.scwang.smart.refresh.layout.constant.RefreshState.None);
                             animator = null;
                         }
                     }
@@ -121,7 +121,7 @@ public final class MultiModeRunnable
                         owner.J0 = null;
                     }
                     owner.y0.j(0, false);
-                    owner.y0.v(F7.b_2.b);
+                    owner.y0.v(com.scwang.smart.refresh.layout.constant.RefreshState.None);
                     animator = null;
                 }
                 // The end work runs exactly once: at animation end, or immediately with a null

@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import F7.b_2;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 /**
  * Mode 0 moves the layout straight into loading. Any other mode starts the refresh state and
@@ -44,7 +44,7 @@ public final class RefreshEndListener
                 long l = System.currentTimeMillis();
                 // The timestamp is stored before the state change.
                 this.layout.B0 = l;
-                this.layout.z(b_2.m);
+                this.layout.z(RefreshState.Refreshing);
                 // a0 is notified only if notifyListener is set. With neither a0 nor c0, the layout
                 // falls back to t(3000, false, true).
                 if (this.layout.a0 != null) {

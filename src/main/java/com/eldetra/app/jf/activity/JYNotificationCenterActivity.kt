@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity
 
-import F7.b_2
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -157,7 +157,7 @@ class JYNotificationCenterActivity : BaseKotlinActivity() {
 
         //不处于该刷新状态时，开启加载动画
         val hasInit =
-            binding!!.notificationCenterRefreshlayout.state == b_2.m
+            binding!!.notificationCenterRefreshlayout.state == RefreshState.Refreshing
         if (!hasInit) {
             addRefreshImage()
         }

@@ -182,7 +182,7 @@ class MaterialPackagePublishHistoryActivity : BaseKotlinActivity(), View.OnClick
                 mAdapter.notifyDataSetChanged()
             }
             if (mBinding.refreshLayout.state
-                == F7.b_2.m
+                == com.scwang.smart.refresh.layout.constant.RefreshState.Refreshing
             ) {
                 mBinding.refreshLayout.s()
             }

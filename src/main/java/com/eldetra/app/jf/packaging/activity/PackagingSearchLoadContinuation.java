@@ -1,8 +1,8 @@
 package com.eldetra.app.jf.packaging.activity;
 
-import S8.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PackagingSearchLoadContinuation extends c_2 {
+public final class PackagingSearchLoadContinuation extends ContinuationImpl {
     Object savedValue;
     Object savedValue1;
     Object savedValue2;
@@ -10,7 +10,7 @@ public final class PackagingSearchLoadContinuation extends c_2 {
     Object result;
     final JYMaterialPackagingSearchActivity this$0;
 
-    public PackagingSearchLoadContinuation(JYMaterialPackagingSearchActivity activity, c_2 completion) {
+    public PackagingSearchLoadContinuation(JYMaterialPackagingSearchActivity activity, ContinuationImpl completion) {
         super(completion);
         this.this$0 = activity;
     }

@@ -1,14 +1,14 @@
 package com.eldetra.app.jf.packaging.activity;
 
-import S8.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PackagingSearchRefreshContinuation extends c_2 {
+public final class PackagingSearchRefreshContinuation extends ContinuationImpl {
 
     int label;
     Object result;
     final JYMaterialPackagingSearchActivity this$0;
 
-    public PackagingSearchRefreshContinuation(JYMaterialPackagingSearchActivity $this, c_2 completion) {
+    public PackagingSearchRefreshContinuation(JYMaterialPackagingSearchActivity $this, ContinuationImpl completion) {
         super(completion);
         this.this$0 = $this;
     }

@@ -1,15 +1,15 @@
 package com.eldetra.app.jf.packaging.activity;
 
-import S8.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PublishHistoryLoadContinuation extends c_2 {
+public final class PublishHistoryLoadContinuation extends ContinuationImpl {
 
     Object savedValue;
     int label;
     Object result;
     final MaterialPackagePublishHistoryActivity this$0;
 
-    public PublishHistoryLoadContinuation(MaterialPackagePublishHistoryActivity activity, c_2 completion) {
+    public PublishHistoryLoadContinuation(MaterialPackagePublishHistoryActivity activity, ContinuationImpl completion) {
         super(completion);
         this.this$0 = activity;
     }

@@ -1,13 +1,13 @@
 package com.eldetra.app.jf.packaging.activity;
 
-import S8.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PublishHistoryRefreshContinuation extends c_2 {
+public final class PublishHistoryRefreshContinuation extends ContinuationImpl {
     int label;
     Object result;
     final MaterialPackagePublishHistoryActivity this$0;
 
-    public PublishHistoryRefreshContinuation(MaterialPackagePublishHistoryActivity this$0, c_2 continuation) {
+    public PublishHistoryRefreshContinuation(MaterialPackagePublishHistoryActivity this$0, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = this$0;
     }

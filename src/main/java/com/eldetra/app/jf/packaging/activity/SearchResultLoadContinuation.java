@@ -1,14 +1,14 @@
 package com.eldetra.app.jf.packaging.activity;
 
-import S8.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SearchResultLoadContinuation extends c_2 {
+public final class SearchResultLoadContinuation extends ContinuationImpl {
 
     int label;
     Object result;
     final JYMaterialPackageSearchResultActivity this$0;
 
-    public SearchResultLoadContinuation(JYMaterialPackageSearchResultActivity activity, c_2 completion) {
+    public SearchResultLoadContinuation(JYMaterialPackageSearchResultActivity activity, ContinuationImpl completion) {
         super(completion);
         this.this$0 = activity;
     }
