@@ -543,12 +543,12 @@ class JFActivity : JYBaseActivity(), View.OnClickListener {
         }
     }
 
-    @Ra.k_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onGoHomeEvent(goHomeEvent: GoHomeEvent) {
         (mainViews!!.c as JYTabLayout).setCurrentItem(0)
     }
 
-    @Ra.k_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     override fun onSignOutEvent(signOutEvent: SignOutEvent) {
         if (signOutEvent.isQuit) {
             CommonUtils.logDebugArgs("主页面-JFActivity", "退出登录")
@@ -580,7 +580,7 @@ class JFActivity : JYBaseActivity(), View.OnClickListener {
         (mainViews!!.c as JYTabLayout).setCurrentItem(0)
     }
 
-    @Ra.k_2(threadMode = ThreadMode.MAIN_ORDERED)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun onViewPagerEvent(viewpagerEvent: ViewpagerEvent?) {
         if (viewpagerEvent != null && viewpagerEvent.localindex >= 0) {
             (mainViews!!.c as JYTabLayout).setCurrentItem(viewpagerEvent.localindex)

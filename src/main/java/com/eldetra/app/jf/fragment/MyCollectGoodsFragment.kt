@@ -341,7 +341,7 @@ class MyCollectGoodsFragment : LazyFragment(), View.OnClickListener {
 
     var sortType: String = ""
 
-    @Ra.k_2(threadMode = ThreadMode.MAIN_ORDERED)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     @SuppressLint("NotifyDataSetChanged")
     fun onEventRefreshData(event: JYRefreshCollectDataEvent) {
         // Only the full list reacts to refresh events; a screen showing search results keeps its

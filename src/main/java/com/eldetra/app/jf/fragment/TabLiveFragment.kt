@@ -113,7 +113,7 @@ class TabLiveFragment : LazyFragment(), ViewPager.OnPageChangeListener {
     /**
      * MAIN_ORDERED delivers on the main thread in posting order.
      */
-    @Ra.k_2(threadMode = ThreadMode.MAIN_ORDERED)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun onEventMainThread(event: LiveDetailEvent) {
     }
 

@@ -141,13 +141,13 @@ class MyAccountMainActivity : BaseKotlinActivity() {
      * MAIN_ORDERED delivers on the main thread in post order without blocking the poster. Any
      * ViewpagerEvent closes this screen, whatever it carries.
      */
-    @Ra.k_2(threadMode = ThreadMode.MAIN_ORDERED)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun onEventMainThread(event: ViewpagerEvent) {
         finish()
     }
 
 
-    @Ra.k_2(threadMode = ThreadMode.MAIN_ORDERED)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun onRechargeEventMainThread(event: JYRechargeEvent?) {
         // A null event is ignored; otherwise account info is loaded again.
         if (null != event) {

@@ -1,7 +1,7 @@
 package com.eldetra.app.jf.main.search
 
 import app.event.EventBus
-import Ra.k_2
+import org.greenrobot.eventbus.Subscribe as k_2
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Bundle

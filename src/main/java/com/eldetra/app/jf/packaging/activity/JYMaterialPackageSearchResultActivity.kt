@@ -1,7 +1,7 @@
 package com.eldetra.app.jf.packaging.activity
 
 import app.event.EventBus
-import Ra.k_2
+import org.greenrobot.eventbus.Subscribe as k_2
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
