@@ -402,11 +402,11 @@ class InputWatcher(val target: Any, val mode: Int) : TextWatcher {
                         // 遍历 集合中的数据
                         for (countryItem: Country.CountryItem in items) {
                             // 如果 需要查找的文本 匹配 以下 5个 中的任何一个,表示查找到的有结果
-                            if (ta.j_2.F(countryItem.name_en, findText, false) ||
-                                ta.j_2.F(countryItem.name_cn, findText, false) ||
-                                ta.j_2.F(countryItem.lower_name, findText, false) ||
-                                ta.j_2.F(countryItem.full_name, findText, false) ||
-                                ta.j_2.F(countryItem.full_cname, findText, false)
+                            if (countryItem.name_en.contains(findText, false) ||
+                                countryItem.name_cn.contains(findText, false) ||
+                                countryItem.lower_name.contains(findText, false) ||
+                                countryItem.full_name.contains(findText, false) ||
+                                countryItem.full_cname.contains(findText, false)
                             ) {
                                 // An item matches if any of its five name fields matches the
                                 // query.

@@ -10,7 +10,6 @@ import com.eldetra.app.jf.bean.GroupBuyingGoodsBean
 import com.eldetra.app.jf.bean.PicSearchFilterBean
 import com.eldetra.app.jf.product.GoodsDetailActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
-import ta.j_2
 
 class GroupBuyingSearchResultListener(val activity: GroupBuyingSearchResultActivity, val action: Int)
     : BaseQuickAdapter.OnItemClickListener
@@ -67,7 +66,7 @@ class GroupBuyingSearchResultListener(val activity: GroupBuyingSearchResultActiv
                 val item = adapter.getItem(position)
                 if (item != null) {
                     val bean = item as GroupBuyingGoodsBean
-                    if (!j_2.O(bean.goods_id)) {
+                    if (!bean.goods_id.isBlank()) {
                         GoodsDetailActivity.openGoodsDetailActivity(activity, bean.goods_id, "")
                     }
                 }

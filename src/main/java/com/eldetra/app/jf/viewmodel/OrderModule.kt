@@ -2,7 +2,6 @@ package com.eldetra.app.jf.viewmodel
 
 import app.util.CallbackObserver
 import util.CommonUtils
-import ta.j_2
 import voucher.VoucherType
 import android.graphics.Color
 import android.os.Bundle
@@ -302,7 +301,7 @@ class OrderModule : BaseViewModel() {
                     }
                     // drop_old is also emptied when the check on the selected express name passes.
                     // With no express selected, this check is skipped.
-                    if ((expressBean?.run { j_2.F(name, "物流到付", false) }) == true) {
+                    if ((expressBean?.run { name.contains("物流到付", false) }) == true) {
                         drop_old = ""
                     }
                     orderPrice.value = this
