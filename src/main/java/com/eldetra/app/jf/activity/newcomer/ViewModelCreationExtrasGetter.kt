@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity.newcomer
 
-import d0.b_2
+import androidx.lifecycle.viewmodel.CreationExtras as b_2
 
 class ViewModelCreationExtrasGetter(private val activity: NewcomerChannelActivity) : kotlin.jvm.functions.Function0<b_2> {
     private val extrasProducer: (() -> b_2?)? = null

@@ -36,10 +36,10 @@ suspend fun FollowCircleFragment.loadFollowCircle() {
                     if (users!!.size != 10) {
                         // A short page means the end: only pull from start remains and page stays
                         // unchanged.
-                        lv.setMode(X5.c_2.PULL_FROM_START)
+                        lv.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START)
                     } else {
-                        if (lv.getMode() != X5.c_2.BOTH) {
-                            lv.setMode(X5.c_2.BOTH)
+                        if (lv.getMode() != com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH) {
+                            lv.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH)
                         }
                         // Advanced only after a full page, so the next load continues at the next
                         // offset.

@@ -2,7 +2,7 @@ package com.eldetra.app.jf.fragment.order;
 
 import app.util.ApiResponseCallback;
 import app.util.CommonUtils;
-import X5.c_2;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import com.eldetra.app.jf.net.ApiResponse;
 import com.google.gson.k_2;
@@ -38,10 +38,10 @@ public final class OrderListCallback extends ApiResponseCallback {
                 // A page of exactly 10 means more may follow: both pull directions stay on and the
                 // page number advances. Fewer than 10 leaves only pull from the start.
                 if (SelfOrderListResultList.size() != 10) {
-                    fragment.listView.setMode(c_2.PULL_FROM_START);
+                    fragment.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                 } else {
-                    if (fragment.listView.getMode() != c_2.BOTH) {
-                        fragment.listView.setMode(c_2.BOTH);
+                    if (fragment.listView.getMode() != PullToRefreshBase.Mode.BOTH) {
+                        fragment.listView.setMode(PullToRefreshBase.Mode.BOTH);
                     }
                     fragment.page++;
                 }
