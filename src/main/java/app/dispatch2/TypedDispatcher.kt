@@ -5,9 +5,9 @@ import J9.l_2
 import L6.c_2
 import N6.n_2
 import N6.p_2
-import O.K0_2
+import androidx.core.view.WindowInsetsCompat as K0_2
 import O.f_2
-import O.z_2
+import androidx.core.view.OnApplyWindowInsetsListener as z_2
 import O1.M_2
 import android.app.Activity
 import android.content.ClipData
@@ -133,7 +133,7 @@ class TypedDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
 
     override fun visitEnd() {}
 
-    @Throws(t4.b_2::class)
+    @Throws(com.google.zxing.ChecksumException::class)
     fun correctErrors(data: ByteArray, start: Int, dataBytes: Int, parityBytes: Int, first: Int) {
         val total = dataBytes + parityBytes
         val dataWords = IntArray(total / if (first == 0) 1 else 2)
@@ -145,8 +145,8 @@ class TypedDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
         try {
             (target as z4.b_2).a(dataWords, parityBytes / if (first == 0) 1 else 2)
         } catch (unused: z4.c_2) {
-            // A decode failure is rethrown as t4.b_2, so callers never see z4.c_2.
-            throw t4.b_2.a()
+            // A decode failure is rethrown as ChecksumException, so callers never see z4.c_2.
+            throw com.google.zxing.ChecksumException.getChecksumInstance()
         }
         // Only data offsets are written back; the parity bytes in data keep their received values.
         for (i: Int in 0 until dataBytes) {
@@ -319,14 +319,14 @@ class TypedDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
         // Equal insets skip the update and the relayout entirely.
         if (!Objects.equals(coordinator.o, insets)) {
             coordinator.o = insets
-            coordinator.p = insets.d() > 0
+            coordinator.p = insets.getSystemWindowInsetTop() > 0
             // Drawing is enabled only when p is set or a background exists.
             coordinator.setWillNotDraw(!coordinator.p && coordinator.background == null)
-            if (!insets.a.m()) {
+            if (!insets.isConsumed()) {
                 val count = coordinator.childCount
                 for (index in 0 until count) {
                     val view = coordinator.getChildAt(index)
-                    if (view.fitsSystemWindows && (view.layoutParams as A.f_2).a != null && insets.a.m()) {
+                    if (view.fitsSystemWindows && (view.layoutParams as A.f_2).a != null && insets.isConsumed()) {
                         break
                     }
                 }

@@ -1,7 +1,6 @@
 package com.eldetra.app.jf.packaging.activity;
 
-import O.H0_2;
-import O.K0_2;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +31,7 @@ import java.util.concurrent.ConcurrentSkipListMap;
 public final class PackagingAdapterHandler
         implements BaseQuickAdapter.OnItemChildClickListener,
         BaseQuickAdapter.OnItemClickListener, GlideSuppliers.GlideSupplier, Predicate,
-        com.google.android.material.textfield.v_2, com.google.gson.internal.p_2, O.z_2, X3.a_2,
+        com.google.android.material.textfield.v_2, com.google.gson.internal.p_2, androidx.core.view.OnApplyWindowInsetsListener, X3.a_2,
         X3.b_2, n0.p_2, F5.n_2 {
 
     public final int mode;
@@ -116,13 +115,13 @@ public final class PackagingAdapterHandler
     }
 
     @Override
-    public K0_2 onApplyWindowInsets(View view, K0_2 insetsHolder) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insetsHolder) {
         switch (mode) {
             case 19: {
                 // 底部外边距取系统栏与键盘两者中较大的高度
-                H0_2 impl = insetsHolder.a;
-                int systemBarsBottom = impl.f(7).d;
-                int imeBottom = impl.f(8).d;
+                WindowInsetsCompat impl = insetsHolder;
+                int systemBarsBottom = impl.getInsets(7).bottom;
+                int imeBottom = impl.getInsets(8).bottom;
                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
                 layoutParams.bottomMargin = Math.max(systemBarsBottom, imeBottom);
                 view.setLayoutParams(layoutParams);
