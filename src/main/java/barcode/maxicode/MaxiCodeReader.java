@@ -27,7 +27,7 @@ public final class MaxiCodeReader implements i_2 {
     }
 
     @Override
-    public final k_2 a(d3.a_2 source, Hashtable hashtable) throws t4.b_2, d_2, h {
+    public final k_2 a(d3.a_2 source, Hashtable hashtable) throws com.google.zxing.ChecksumException, d_2, h {
         // A null hint table, or one without PURE_BARCODE, is rejected with h.d before any
         // sampling.
         if (hashtable == null || !hashtable.containsKey(c_2.PURE_BARCODE)) {

@@ -115,11 +115,11 @@ public class OrderTabFragment extends BaseFragment {
 
         if (orderModule.isFilterSelected()) {
             binding.filterIcon.setImageResource(R.drawable.ic_filter_selected);
-            binding.filterText.setTextColor(D.b_2.a(mContext, com.evvevik.app.framework.R.color.main_orange));
+            binding.filterText.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, com.evvevik.app.framework.R.color.main_orange));
 
         } else {
             binding.filterIcon.setImageResource(R.drawable.ic_filter);
-            binding.filterText.setTextColor(D.b_2.a(mContext, R.color.color_666));
+            binding.filterText.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.color_666));
         }
 
         binding.searchLayout.setOnClickListener(new SearchClickListener2(this));
