@@ -38,7 +38,7 @@ public class PayForVipInfo implements Serializable {
      */
     public class VipPriceInfo implements Serializable {
         /**
-         * Each mapped field carries a JSONField name and a b_2 value with the same key. Keep the
+         * Each mapped field carries a JSONField name and a SerializedName value with the same key. Keep the
          * two equal when either is changed.
          */
         @JSONField(name = "id")

@@ -8,7 +8,7 @@ import java.io.Serializable;
 
 /**
  * JSON keys differ from the field names, for example goodsid for goodsId. Renaming a field is
- * harmless, but the JSONField and b_2 values must stay as they are.
+ * harmless, but the JSONField and SerializedName values must stay as they are.
  */
 public class QingCangGoodsBean implements Serializable {
     @JSONField(name = "goodsid")

@@ -16,7 +16,7 @@ import java.util.List;
  * Serializable bean holding one goods detail response. Unannotated fields are matched by their own
  * names, which is why most keep the snake_case spelling of their keys, so renaming one changes the
  * key it reads unless a name annotation is added. Annotated fields state their key twice, in
- * JSONField and in b_2, and the two strings must stay identical.
+ * JSONField and in SerializedName, and the two strings must stay identical.
  */
 public class GoodDetailModel implements Serializable {
     private String bind_zhifa_goodsid;

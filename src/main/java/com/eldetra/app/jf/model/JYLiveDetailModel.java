@@ -8,7 +8,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Live broadcast detail as read from JSON. Every annotated field carries the same key in both b_2
+ * Live broadcast detail as read from JSON. Every annotated field carries the same key in both SerializedName
  * and JSONField, so a key changed in one annotation must be changed in the other, or the two
  * mappings read different keys. All fields are String, int or List of String.
  */

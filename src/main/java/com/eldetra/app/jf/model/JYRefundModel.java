@@ -12,7 +12,7 @@ import java.util.List;
 public class JYRefundModel {
 
     /**
-     * Each field carries the same key in b_2 and JSONField. Change both together, or the two
+     * Each field carries the same key in SerializedName and JSONField. Change both together, or the two
      * mappings read different keys.
      */
     @SerializedName("is_tousu")

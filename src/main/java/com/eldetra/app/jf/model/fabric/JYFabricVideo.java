@@ -9,7 +9,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Each field names its JSON key twice, once in b_2 and once in JSONField. Change both together,
+ * Each field names its JSON key twice, once in SerializedName and once in JSONField. Change both together,
  * because renaming only one leaves that mapping on the old key. A rename of the Java field alone
  * does not change either key.
  */

@@ -7,7 +7,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import java.io.Serializable;
 
 /**
- * Each keyed field names its JSON key twice, in b_2 and in JSONField, and both must change
+ * Each keyed field names its JSON key twice, in SerializedName and in JSONField, and both must change
  * together. The fields after specGoodsStorage carry no key annotation.
  */
 public class NewPackPointModel implements Serializable {
