@@ -7,10 +7,10 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
 object Downloader {
-    val client = okhttp3.OkHttpClient(okhttp3.OkHttpClient.Builder().apply {
+    val client = okhttp3.OkHttpClient.Builder().apply {
         connectTimeout(15L, TimeUnit.SECONDS)
         readTimeout(15L, TimeUnit.SECONDS)
-    })
+    }.build()
     val mainHandler = Handler(Looper.getMainLooper())
     val cancelFlags = ConcurrentHashMap<String, Boolean>()
 

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
  * Kind 0 reports an empty response body. Every other kind reports a cancelled download. Both paths
  * call onFailed and return Unit.INSTANCE.
  */
-public final class FailureNotifier implements Function0 {
+public final class FailureNotifier implements Function0<Unit> {
     public final int kind;
     public final DownloadCallback callback;
 
@@ -17,7 +17,7 @@ public final class FailureNotifier implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
                 Throwable e = new Throwable("响应体为空");

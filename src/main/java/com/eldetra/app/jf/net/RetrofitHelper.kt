@@ -7,7 +7,6 @@ import app.util.StringTypeAdapterFactory
 import app.util.ZeroNumbers
 import app.util.ZonedDateTimeAdapterFactory
 import okhttp3.OkHttpClient.Builder as D_2
-import okhttp3.OkHttpClient as E_2
 import okhttp3.Headers as v_2
 import okhttp3.internal.http.RealInterceptorChain as h
 import app.binding2.l0_2
@@ -106,7 +105,7 @@ object RetrofitHelper {
             u("https://app-api.example")
             (e as ArrayList<Any>).add(a_2.create(gson))
             o(qb.h(0))
-            c_4 = E_2(okHttpClient)
+            c_4 = okHttpClient.build()
           }.v()
         }
       }
