@@ -13,7 +13,7 @@ import java.io.File
  * Any failure, whether network, body read, bad JSON or missing "msg", ends in the catch with the
  * generic server error.
  */
-suspend fun EditFragment.publishCircle(params: Map<String, String>, parts: List<xa.B_2>) {
+suspend fun EditFragment.publishCircle(params: Map<String, String>, parts: List<okhttp3.MultipartBody.Part>) {
     try {
         val response = withContext(Dispatchers.IO) {
             releaseWeiboRequest(params, parts)

@@ -3,5 +3,5 @@ package com.eldetra.app.jf.fragment.circle
 /**
  * Does not switch dispatcher itself; publishCircle calls it inside withContext(Dispatchers.IO).
  */
-suspend fun EditFragment.releaseWeiboRequest(params: Map<String, String>, parts: List<xa.B_2>): xa.U_2 =
+suspend fun EditFragment.releaseWeiboRequest(params: Map<String, String>, parts: List<okhttp3.MultipartBody.Part>): okhttp3.ResponseBody =
     circleService.releaseWeiboSuspend(params, parts)
