@@ -1,13 +1,13 @@
 package app.util;
 
-import M8.u_2;
-import Z8.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 reports an empty response body. Every other kind reports a cancelled download. Both paths
- * call onFailed and return u_2.a.
+ * call onFailed and return Unit.INSTANCE.
  */
-public final class FailureNotifier implements a_2 {
+public final class FailureNotifier implements Function0<Unit> {
     public final int kind;
     public final DownloadCallback callback;
 
@@ -17,16 +17,16 @@ public final class FailureNotifier implements a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
                 Throwable e = new Throwable("响应体为空");
                 this.callback.onFailed(e);
-                return u_2.a;
+                return Unit.INSTANCE;
             default:
                 Throwable e2 = new Throwable("下载已取消");
                 this.callback.onFailed(e2);
-                return u_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

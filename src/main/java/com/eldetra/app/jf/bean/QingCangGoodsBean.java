@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.bean;
 
-import P5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -8,32 +8,32 @@ import java.io.Serializable;
 
 /**
  * JSON keys differ from the field names, for example goodsid for goodsId. Renaming a field is
- * harmless, but the JSONField and b_2 values must stay as they are.
+ * harmless, but the JSONField and SerializedName values must stay as they are.
  */
 public class QingCangGoodsBean implements Serializable {
     @JSONField(name = "goodsid")
-    @b_2("goodsid")
+    @SerializedName("goodsid")
     private String goodsId;
     @JSONField(name = "goodsname")
-    @b_2("goodsname")
+    @SerializedName("goodsname")
     private String goodsName;
     @JSONField(name = "goods_price")
-    @b_2("goods_price")
+    @SerializedName("goods_price")
     private String goodsPrice;
     /**
      * image and kucun have no annotation, so their field names are the keys.
      */
     private String image;
     @JSONField(name = "old_price")
-    @b_2("old_price")
+    @SerializedName("old_price")
     private String oldPrice;
     @JSONField(name = "salenum")
-    @b_2("salenum")
+    @SerializedName("salenum")
     private String saleNum;
     private String kucun;
 
     @JSONField(name = "wechat_share")
-    @b_2("wechat_share")
+    @SerializedName("wechat_share")
     private String wechatShare;
 
     public String getGoodsId() {

@@ -15,7 +15,7 @@ import dialog.ConfirmDialogBuilder;
  * item, …) gives 0, which asks before deleting. (item, fragment, …) gives 1, which toggles
  * selection. Swapping the arguments silently switches behaviour.
  */
-public final class GoodsSelectAction implements Z8.a_2 {
+public final class GoodsSelectAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final GoodsListItem goodsItem;
     public final SelectPdFragment fragment;
@@ -45,7 +45,7 @@ public final class GoodsSelectAction implements Z8.a_2 {
                 confirmDialogBuilder.onConfirmListener = roughSketchClickListener;
 
                 confirmDialogBuilder.build().show();
-                return M8.u_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
 
@@ -68,7 +68,7 @@ public final class GoodsSelectAction implements Z8.a_2 {
                 // The new selected state is passed as the payload, so the adapter can update the
                 // row partially.
                 this.adapter.notifyItemChanged(adapterPosition, Boolean.valueOf(goodsListItem.isSelected()));
-                return M8.u_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -89,12 +89,12 @@ class TabLiveFragment : LazyFragment(), ViewPager.OnPageChangeListener {
         super.onCreate(savedInstanceState)
         // Registered in onCreate and removed in onDestroy, so this spans the fragment's whole
         // lifetime, not its view's.
-        Ra.d_2.b().k(this)
+        app.event.EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        Ra.d_2.b().m(this)
+        app.event.EventBus.getDefault().unregister(this)
     }
 
     override fun onFragmentPause() {
@@ -113,7 +113,7 @@ class TabLiveFragment : LazyFragment(), ViewPager.OnPageChangeListener {
     /**
      * MAIN_ORDERED delivers on the main thread in posting order.
      */
-    @Ra.k_2(threadMode = ThreadMode.MAIN_ORDERED)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun onEventMainThread(event: LiveDetailEvent) {
     }
 

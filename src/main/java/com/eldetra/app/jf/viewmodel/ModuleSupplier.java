@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.viewmodel;
 
-import M8.u_2;
+import kotlin.Unit;
 
 import com.eldetra.app.jf.event.ViewpagerEvent;
 import com.facebook.fresco.animation.bitmap.preparation.FrameLoaderStrategy;
@@ -12,7 +12,7 @@ import com.facebook.imageutils.BitmapUtil;
  * One supplier type for several factories. caseIndex 0 to 11 each return the result of one factory
  * call.
  */
-public final class ModuleSupplier implements Z8.a_2 {
+public final class ModuleSupplier implements kotlin.jvm.functions.Function0 {
     public final int caseIndex;
 
     public ModuleSupplier(int i) {
@@ -46,11 +46,11 @@ public final class ModuleSupplier implements Z8.a_2 {
                 return BytesRange.a();
             case 11:
                 return BitmapUtil.a();
-            // Any index above 11 posts a ViewpagerEvent(1) as a side effect and returns u_2.a
+            // Any index above 11 posts a ViewpagerEvent(1) as a side effect and returns Unit.INSTANCE
             // instead of a service.
             default:
-                Ra.d_2.b().f(new ViewpagerEvent(1));
-                return u_2.a;
+                app.event.EventBus.getDefault().post(new ViewpagerEvent(1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,13 +1,13 @@
 package com.eldetra.app.jf.deepsearch.view;
 
-import M8.u_2;
-import Z8.b_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import android.text.TextUtils;
 
 import java.util.ArrayList;
 
-public final class DeepSearchTabDataCallback implements b_2 {
+public final class DeepSearchTabDataCallback implements Function1 {
 
     public final int mode;
     public final String title;
@@ -37,8 +37,8 @@ public final class DeepSearchTabDataCallback implements b_2 {
                 }
                 break;
         }
-        // Returns u_2.a whatever the mode or title.
-        return u_2.a;
+        // Returns Unit.INSTANCE whatever the mode or title.
+        return Unit.INSTANCE;
 
     }
 
