@@ -43,9 +43,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected int mLayoutResId;
 
     private RecyclerView recyclerView;
-    private LinearLayout headerLayout;
-    private LinearLayout footerLayout;
-    private FrameLayout emptyLayout;
+    private LinearLayout headerBlock;
+    private LinearLayout footerBlock;
+    private FrameLayout emptyBlock;
     private boolean useEmpty = true;
     private boolean headerAndEmpty;
     private boolean footerAndEmpty;
@@ -212,13 +212,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         K holder;
         switch (viewType) {
             case HEADER_VIEW:
-                holder = createHolder(detached(headerLayout));
+                holder = createHolder(detached(headerBlock));
                 break;
             case FOOTER_VIEW:
-                holder = createHolder(detached(footerLayout));
+                holder = createHolder(detached(footerBlock));
                 break;
             case EMPTY_VIEW:
-                holder = createHolder(detached(emptyLayout));
+                holder = createHolder(detached(emptyBlock));
                 break;
             case LOADING_VIEW:
                 holder = createLoadMoreHolder(parent);
@@ -367,16 +367,21 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     // ---- header, footer, empty view
 
+    /** The block that holds the header views, or null before one is added. */
+    public LinearLayout getHeaderLayout() {
+        return headerBlock;
+    }
+
     public int getHeaderLayoutCount() {
-        return headerLayout == null || headerLayout.getChildCount() == 0 ? 0 : 1;
+        return headerBlock == null || headerBlock.getChildCount() == 0 ? 0 : 1;
     }
 
     private int getFooterLayoutCount() {
-        return footerLayout == null || footerLayout.getChildCount() == 0 ? 0 : 1;
+        return footerBlock == null || footerBlock.getChildCount() == 0 ? 0 : 1;
     }
 
     private int getEmptyViewCount() {
-        return emptyLayout != null && emptyLayout.getChildCount() > 0 && useEmpty && mData.isEmpty() ? 1 : 0;
+        return emptyBlock != null && emptyBlock.getChildCount() > 0 && useEmpty && mData.isEmpty() ? 1 : 0;
     }
 
     private LinearLayout blockLayout(View first) {
@@ -388,36 +393,36 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public int addHeaderView(View header) {
-        if (headerLayout == null) {
-            headerLayout = blockLayout(header);
+        if (headerBlock == null) {
+            headerBlock = blockLayout(header);
         }
-        headerLayout.addView(detached(header));
+        headerBlock.addView(detached(header));
         notifyDataSetChanged();
-        return headerLayout.getChildCount() - 1;
+        return headerBlock.getChildCount() - 1;
     }
 
     public int setHeaderView(View header) {
-        if (headerLayout == null || headerLayout.getChildCount() == 0) {
+        if (headerBlock == null || headerBlock.getChildCount() == 0) {
             return addHeaderView(header);
         }
-        headerLayout.removeViewAt(0);
-        headerLayout.addView(detached(header), 0);
+        headerBlock.removeViewAt(0);
+        headerBlock.addView(detached(header), 0);
         notifyDataSetChanged();
         return 0;
     }
 
     public int addFooterView(View footer) {
-        if (footerLayout == null) {
-            footerLayout = blockLayout(footer);
+        if (footerBlock == null) {
+            footerBlock = blockLayout(footer);
         }
-        footerLayout.addView(detached(footer));
+        footerBlock.addView(detached(footer));
         notifyDataSetChanged();
-        return footerLayout.getChildCount() - 1;
+        return footerBlock.getChildCount() - 1;
     }
 
     public void setEmptyView(View emptyView) {
-        if (emptyLayout == null) {
-            emptyLayout = new FrameLayout(emptyView.getContext());
+        if (emptyBlock == null) {
+            emptyBlock = new FrameLayout(emptyView.getContext());
         }
         RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -426,9 +431,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             params.width = own.width;
             params.height = own.height;
         }
-        emptyLayout.setLayoutParams(params);
-        emptyLayout.removeAllViews();
-        emptyLayout.addView(detached(emptyView));
+        emptyBlock.setLayoutParams(params);
+        emptyBlock.removeAllViews();
+        emptyBlock.addView(detached(emptyView));
         useEmpty = true;
         notifyDataSetChanged();
     }
@@ -440,7 +445,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /** The block that holds the empty view, or null before one is set. */
     public View getEmptyView() {
-        return emptyLayout;
+        return emptyBlock;
     }
 
     public void isUseEmpty(boolean useEmpty) {

@@ -20,12 +20,12 @@ import com.chad.library.adapter.base.entity.SectionEntity
  * Headers and photos in viewmodel.downloadList must both be ExpandDownloadEntity, or the casts
  * here throw ClassCastException.
  */
-class DownloadPhotoAdapter(val viewmodel: GoodsDetailViewModel) : BaseSectionQuickAdapter<SectionEntity?, BaseViewHolder>(
+class DownloadPhotoAdapter(val viewmodel: GoodsDetailViewModel) : BaseSectionQuickAdapter<ExpandDownloadEntity, BaseViewHolder>(
     R.layout.img_check, R.layout.item_download_photo_title, viewmodel.downloadList
 ) {
     override fun convertHead(
         helper: BaseViewHolder,
-        item: SectionEntity?
+        item: ExpandDownloadEntity
     ) {
         item as ExpandDownloadEntity
 
@@ -47,7 +47,7 @@ class DownloadPhotoAdapter(val viewmodel: GoodsDetailViewModel) : BaseSectionQui
 
     override fun convert(
         helper: BaseViewHolder,
-        item: SectionEntity?
+        item: ExpandDownloadEntity
     ) {
         val t = item as ExpandDownloadEntity
         val cardContainer = helper.getView<View>(R.id.fl_goods_card_cotnainer)
@@ -83,7 +83,7 @@ class DownloadPhotoAdapter(val viewmodel: GoodsDetailViewModel) : BaseSectionQui
 
     override fun convertPayloads(
         helper: BaseViewHolder,
-        item: SectionEntity?,
+        item: ExpandDownloadEntity,
         payloads: MutableList<Any>
     ) {
         val t = item as ExpandDownloadEntity

@@ -94,7 +94,7 @@ class SelectPdCallback(fragment: SelectPdFragment, kind:Int) : ApiCallback {
                 }
 
                 // The new list keeps only the unselected items, in their current order.
-                val diffCallback: BaseQuickDiffCallback<GoodsListItem> = GoodsDiffCallback(rejectedItems, 1)
+                val diffCallback: BaseQuickDiffCallback<Any?> = GoodsDiffCallback(rejectedItems, 1)
 
 
                 // The old list is the adapter's current data, so the diff must be computed before

@@ -7,6 +7,7 @@ import android.graphics.Rect;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,11 +50,18 @@ public abstract class OnItemChildClickListener implements RecyclerView.OnItemTou
         if (position < 0 || position >= adapter.getData().size()) {
             return;
         }
-        Rect bounds = new Rect();
+        int x = (int) (event.getX() - row.getLeft() - row.getTranslationX());
+        int y = (int) (event.getY() - row.getTop() - row.getTranslationY());
         for (int viewId : holder.getChildClickViewIds()) {
             View child = holder.getView(viewId);
-            if (child != null && child.isShown() && child.getGlobalVisibleRect(bounds)
-                    && bounds.contains((int) event.getRawX(), (int) event.getRawY())) {
+            if (child == null || !child.isShown()) {
+                continue;
+            }
+            Rect bounds = new Rect(0, 0, child.getWidth(), child.getHeight());
+            if (child != row) {
+                ((ViewGroup) row).offsetDescendantRectToMyCoords(child, bounds);
+            }
+            if (bounds.contains(x, y)) {
                 onSimpleItemChildClick(adapter, child, position);
                 return;
             }

@@ -23,7 +23,7 @@ class OrderServiceMultiBean : MultiItemEntity {
      * The adapter picks the row layout from this, so type must be an OrderServiceMultiType
      * constant. The -1 default matches none of them.
      */
-    override val itemType:Int get() = type
+    override fun getItemType(): Int = type
 
     // 店铺名称 type = 1
     var storeName = ""

@@ -20,8 +20,7 @@ class MultiTypeOrderItemBean : MultiItemEntity {
     /**
      * The multi-type adapter picks the layout from this, which always mirrors type.
      */
-    override val itemType: Int
-        get() = type
+    override fun getItemType(): Int = type
     //服务单编号
     var billServiceSn: String
     //服务单名称
