@@ -11,13 +11,13 @@ import java.util.List;
 public abstract class BaseQuickDiffCallback<T> extends DiffUtil.Callback {
 
     private final List<T> newList;
-    private List<T> oldList = new ArrayList<>();
+    private List<? extends T> oldList = new ArrayList<>();
 
     public BaseQuickDiffCallback(List<T> newList) {
         this.newList = newList == null ? new ArrayList<T>() : newList;
     }
 
-    public void setOldList(List<T> oldList) {
+    public void setOldList(List<? extends T> oldList) {
         this.oldList = oldList == null ? new ArrayList<T>() : oldList;
     }
 
