@@ -52,7 +52,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import retrofit2.O_2;
+import retrofit2.Response;
 
 /**
  * One Runnable for several unrelated actions. The taskId picks the action and decides how target,
@@ -255,21 +255,21 @@ public final class DispatchRunnable implements Runnable {
             return;
          }
          case 9: {
-            retrofit2.k_2 call = (retrofit2.k_2)((ChangePayPasswordBinding)this.target).call;
+            retrofit2.Call call = (retrofit2.Call)((ChangePayPasswordBinding)this.target).call;
             // When the call was canceled, the failure callback gets IOException("Canceled") even
             // if a response arrived.
-            boolean canceled = call.c.S();
-            retrofit2.g_2 callback = (retrofit2.g_2)this.argument;
+            boolean canceled = call.isCanceled();
+            retrofit2.Callback callback = (retrofit2.Callback)this.argument;
             if (canceled) {
-               callback.o(call, new IOException("Canceled"));
+               callback.onFailure(call, new IOException("Canceled"));
             } else {
-               callback.B(call, (O_2)this.extra);
+               callback.onResponse(call, (Response)this.extra);
             }
             return;
          }
          default: {
-            retrofit2.k_2 call = (retrofit2.k_2)((ChangePayPasswordBinding)this.target).call;
-            ((retrofit2.g_2)this.argument).o(call, (Throwable)this.extra);
+            retrofit2.Call call = (retrofit2.Call)((ChangePayPasswordBinding)this.target).call;
+            ((retrofit2.Callback)this.argument).onFailure(call, (Throwable)this.extra);
             return;
          }
       }

@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit
 
 import rb.a_2
 
-import retrofit2.Q_2
+import retrofit2.Retrofit as Q_2
 
 import xa.z_2
 import xa.y_2

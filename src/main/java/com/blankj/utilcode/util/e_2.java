@@ -1,0 +1,98 @@
+package com.blankj.utilcode.util;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.res.Resources;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.Window;
+
+import java.io.Closeable;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+
+/**
+ * The app's shorthand for the size, screen, keyboard, clipboard and resource helpers of this
+ * library; each member hands on to the library's own helper.
+ */
+public final class e_2 {
+
+    /** The DisplayMetrics fields of the system Resources, found once and kept for later syncs. */
+    public static ArrayList<Field> b;
+
+    /** Bottom inset of the decor view that is not the keyboard (navigation/status bar). */
+    private static int decorViewDelta;
+
+    private e_2() {
+    }
+
+    public static void a(Closeable... closeables) {
+        CloseUtils.closeIO(closeables);
+    }
+
+    public static void b(CharSequence text) {
+        ClipboardUtils.copyText(text);
+    }
+
+    public static int c(float dpValue) {
+        return SizeUtils.dp2px(dpValue);
+    }
+
+    public static String d(String format, Object... args) {
+        return StringUtils.format(format, args);
+    }
+
+    public static Application f() {
+        return Utils.getApp();
+    }
+
+    public static int g(int colorRes) {
+        return ColorUtils.getColor(colorRes);
+    }
+
+    /** Height of the window's decor view hidden by the soft keyboard, 0 when it is closed. */
+    public static int h(Window window) {
+        View decorView = window.getDecorView();
+        Rect outRect = new Rect();
+        decorView.getWindowVisibleDisplayFrame(outRect);
+        int delta = Math.abs(decorView.getBottom() - outRect.bottom);
+        Resources res = Resources.getSystem();
+        int barId = res.getIdentifier("navigation_bar_height", "dimen", "android");
+        int statusId = res.getIdentifier("status_bar_height", "dimen", "android");
+        int bars = (barId != 0 ? res.getDimensionPixelSize(barId) : 0)
+                + (statusId != 0 ? res.getDimensionPixelSize(statusId) : 0);
+        if (delta <= bars) {
+            decorViewDelta = delta;
+            return 0;
+        }
+        return delta - decorViewDelta;
+    }
+
+    public static int j() {
+        return ScreenUtils.getScreenHeight();
+    }
+
+    public static int k() {
+        return ScreenUtils.getScreenWidth();
+    }
+
+    public static void m(Activity activity) {
+        KeyboardUtils.hideSoftInput(activity);
+    }
+
+    public static void n(View view) {
+        KeyboardUtils.hideSoftInput(view);
+    }
+
+    public static void o(Application app) {
+        Utils.init(app);
+    }
+
+    public static void q(View view) {
+        KeyboardUtils.showSoftInput(view);
+    }
+
+    public static int r(float spValue) {
+        return SizeUtils.sp2px(spValue);
+    }
+}
