@@ -35,7 +35,7 @@ import anetwork.channel.aidl.ParcelableHeader;
 import com.blankj.utilcode.R;
 import com.blankj.utilcode.util.A_2;
 import com.blankj.utilcode.util.E_2;
-import com.blankj.utilcode.util.y_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.lang.ref.WeakReference;
@@ -186,7 +186,7 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 5: {
-                y_2.a(new StartupTask(4));
+                ThreadUtils.runOnUiThread(new StartupTask(4));
                 E_2 config = (E_2) target;
                 Application app = com.blankj.utilcode.util.e_2.f();
                 A_2 toast;

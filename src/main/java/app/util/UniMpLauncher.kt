@@ -10,7 +10,7 @@ import com.eldetra.app.jf.activity.login.JYLoginActivity
 import com.eldetra.app.jf.activity.webh5.JYWebH5Activity
 import com.eldetra.app.jf.tools.UniBean
 import com.alibaba.fastjson.JSONObject
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.GsonUtils
 import io.dcloud.feature.sdk.DCUniMPSDK
 import io.dcloud.feature.sdk.Interface.IUniMP
 import io.dcloud.feature.unimp.DCUniMPJSCallback
@@ -104,7 +104,7 @@ object UniMpLauncher {
         when (action) {
             "getUserInfo" -> {
                 val account = JFApplication.getInstance().getAccount()
-                modelCallback!!.invoke(c_2.c(account))
+                modelCallback!!.invoke(GsonUtils.toJson(account))
             }
 
             "handleCode" -> {

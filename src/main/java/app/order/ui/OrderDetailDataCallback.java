@@ -107,7 +107,7 @@ public final class OrderDetailDataCallback extends ApiResponseCallback
                 // An empty stored config leaves config null, and the VIP rows then keep whatever
                 // visibility they had.
                 if (!TextUtils.isEmpty((CharSequence)string)) {
-                    config = (AppConfigModel)com.blankj.utilcode.util.c_2.a(string, AppConfigModel.class);
+                    config = (AppConfigModel)com.blankj.utilcode.util.GsonUtils.fromJson(string, AppConfigModel.class);
                 }
                 else {
                     config = null;

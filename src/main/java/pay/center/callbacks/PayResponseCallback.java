@@ -181,7 +181,7 @@ public final class PayResponseCallback extends ApiResponseCallback {
             case 3: {
                 // When data is null, only the server message is shown, if there is one.
                 if (response.getData() != null) {
-                    JYNewPayCenterWithChargeActivity.startAlipayFromResponse(activity, com.blankj.utilcode.util.c_2.c(response.getData()));
+                    JYNewPayCenterWithChargeActivity.startAlipayFromResponse(activity, com.blankj.utilcode.util.GsonUtils.toJson(response.getData()));
                     break;
                 } else if (!TextUtils.isEmpty(response.getMsg())) {
                     CommonUtils.showToast(response.getMsg());

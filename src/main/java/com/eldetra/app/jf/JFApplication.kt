@@ -54,7 +54,7 @@ import com.eldetra.app.jf.net.RetrofitHelper
 import com.eldetra.app.jf.service.JYAccessibilityService
 import com.eldetra.app.jf.viewmodel.OrderModule
 import com.eldetra.app.jf.widgets.JYRefreshHeader
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.e_2
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -274,7 +274,7 @@ open class JFApplication : Application(), PictureSelectorEngineProvider, Lifecyc
             }
             try {
                 if (!TextUtils.isEmpty(json)) {
-                    model = json?.let { c_2.a(it, PersonModel::class.java) }
+                    model = json?.let { GsonUtils.fromJson(it, PersonModel::class.java) }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -293,7 +293,7 @@ open class JFApplication : Application(), PictureSelectorEngineProvider, Lifecyc
             localSp.edit().remove("login").apply()
             model = null
         } else {
-            user.putString("login", c_2.c(account))
+            user.putString("login", GsonUtils.toJson(account))
             model = account
         }
     }
@@ -381,9 +381,9 @@ open class JFApplication : Application(), PictureSelectorEngineProvider, Lifecyc
         instance = this
         val gson = RetrofitHelper.getGson()
         if (gson == null) {
-            c_2.a
+            GsonUtils.getGson()
         } else {
-            c_2.a.put("delegateGson", gson)
+            GsonUtils.setGsonDelegate(gson)
         }
 
         e_2.o(this)

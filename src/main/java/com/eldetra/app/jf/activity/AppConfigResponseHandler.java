@@ -48,7 +48,7 @@ public final class AppConfigResponseHandler extends ApiResponseCallback {
             try {
                 encode = MMKV.mmkvWithID("app_preference")
                         .encode("sp_main_config",
-                                com.blankj.utilcode.util.c_2.c(response.getData()));
+                                com.blankj.utilcode.util.GsonUtils.toJson(response.getData()));
                 CommonUtils.logDebugArgs("主页面-JFActivity", "缓存AppConfig数据是否成功 =" + encode);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -63,7 +63,7 @@ import com.eldetra.app.jf.tools.edge.EdgeBar
 import com.eldetra.app.jf.widgets.JYAdvertisementView
 import com.eldetra.app.jf.widgets.ProgressDialog
 import com.alibaba.fastjson.JSON
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.e_2
 import com.huawei.hms.ml.scan.HmsScan
 import com.evvevik.app.framework.fragment.GoHomeEvent
@@ -335,7 +335,7 @@ class JFActivity : JYBaseActivity(), View.OnClickListener {
                     } else if (JFApplication.getInstance().getAccount() != null) {
                         val model = MMKV.mmkvWithID("app_preference").decodeString("sp_main_config", "")
                         val jfAppConfigModel2: AppConfigModel? = if (!TextUtils.isEmpty(model)) {
-                            c_2.a(model, AppConfigModel::class.java) as AppConfigModel?
+                            GsonUtils.fromJson(model, AppConfigModel::class.java) as AppConfigModel?
                         } else {
                             null
                         }

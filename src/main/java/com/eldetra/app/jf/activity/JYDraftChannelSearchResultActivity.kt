@@ -29,7 +29,7 @@ import com.eldetra.app.jf.widgets.DraftChannelFilterDialog
 import com.eldetra.app.jf.widgets.CustomLoadMoreView
 import com.eldetra.app.jf.widgets.LottieTabLayout
 import com.alibaba.fastjson.JSON
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.e_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -277,7 +277,7 @@ class JYDraftChannelSearchResultActivity : JYBaseActivity(), View.OnClickListene
         if (collectResults != null && collectResults!!.size > 0) {
             intent.putExtra(
                 "data",
-                c_2.c(collectResults)
+                GsonUtils.toJson(collectResults)
             )
         }
         setResult(Activity.RESULT_OK, intent)

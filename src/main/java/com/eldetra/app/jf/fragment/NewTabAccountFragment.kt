@@ -64,7 +64,7 @@ import com.eldetra.app.jf.widgets.PromptDialog
 import com.eldetra.app.jf.widgets.SharePopup
 import com.eldetra.app.jf.widgets.countdownview.CountdownView
 import com.eldetra.app.jf.widgets.marqueen.MarqueeView
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.e_2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -514,7 +514,7 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
                     val s = mmkv.decodeString("sp_main_config", "")
                     if (!TextUtils.isEmpty(s)) {
                         val model =
-                                c_2.a(s, AppConfigModel::class.java)
+                                GsonUtils.fromJson(s, AppConfigModel::class.java)
                         bindAppConfig(model)
                     }
                 } catch (exc: Exception) {
@@ -978,7 +978,7 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
             val mmkv = MMKV.mmkvWithID("app_preference")
             val mainModelStr = mmkv.decodeString("sp_main_config", "")
             if (!TextUtils.isEmpty(mainModelStr)) {
-                appModelCatche = c_2.a(mainModelStr, AppConfigModel::class.java)
+                appModelCatche = GsonUtils.fromJson(mainModelStr, AppConfigModel::class.java)
             }
 
             //VIP Plus显示

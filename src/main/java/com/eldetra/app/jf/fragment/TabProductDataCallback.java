@@ -153,7 +153,7 @@ public final class TabProductDataCallback extends ApiResponseCallback {
                     if (((List) apiResponse.getData()).size() > 0) {
                         // Cleared first, then replaced with the serialised response data.
                         JFApplication.getInstance().setType("");
-                        JFApplication.getInstance().setType(com.blankj.utilcode.util.c_2.c(apiResponse.getData()));
+                        JFApplication.getInstance().setType(com.blankj.utilcode.util.GsonUtils.toJson(apiResponse.getData()));
                         tabProductFragment.productSizeFragment.setupFilters(tabProductFragment.isFromCate);
                         DrawerPageBinding drawerPageBinding = tabProductFragment.binding;
                         ((DrawerLayout) drawerPageBinding.passwordField).n((FrameLayout) drawerPageBinding.extraIcon);
@@ -174,7 +174,7 @@ public final class TabProductDataCallback extends ApiResponseCallback {
                 if (apiResponse.getData() != null) {
                     if (((List) apiResponse.getData()).size() > 0) {
                         JFApplication.getInstance().setType("");
-                        JFApplication.getInstance().setType(com.blankj.utilcode.util.c_2.c(apiResponse.getData()));
+                        JFApplication.getInstance().setType(com.blankj.utilcode.util.GsonUtils.toJson(apiResponse.getData()));
                         String type = JFApplication.getInstance().getType();
                         while (true) {
                             int flag = AppHelpers.NONE;

@@ -20,7 +20,7 @@ class LoginResponseHandler(
                 // A null data does nothing, and the pending count is not bumped.
                 apiResponse.data?.let { data ->
                     viewModel.pendingRequests.value = viewModel.pendingRequests.value?.plus(1)
-                    val decodedData = com.blankj.utilcode.util.c_2.c(data)
+                    val decodedData = com.blankj.utilcode.util.GsonUtils.toJson(data)
                     decodedData?.let {
                         val countries = mutableListOf<Country>()
                         val jSONObject = JSONObject(decodedData)

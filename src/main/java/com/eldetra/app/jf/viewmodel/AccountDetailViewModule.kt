@@ -12,7 +12,7 @@ import com.eldetra.app.jf.fragment.WithdrawFragment
 import com.eldetra.app.jf.net.AccountDetailService
 import com.eldetra.app.jf.net.ApiResponse
 import com.eldetra.app.jf.net.RetrofitHelper
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.o
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.launch
@@ -95,7 +95,7 @@ class AccountDetailViewModule:BaseViewModel() {
             val data=it.data as o?
             if (data!=null){
                 // Only the "list" field is parsed. A null body leaves the previous list in place.
-                balanceListLiveData.setValue(c_2.b().c(data.n("list"), object : TypeToken<List<ReconciliationLog>>(){}.type))
+                balanceListLiveData.setValue(GsonUtils.getGson().c(data.n("list"), object : TypeToken<List<ReconciliationLog>>(){}.type))
             }
         }
         viewModelScope.launch (getExceptionHandler()) {

@@ -15,7 +15,7 @@ import com.eldetra.app.jf.net.AiMaterialService
 import com.eldetra.app.jf.net.ApiResponse
 import com.eldetra.app.jf.net.RetrofitHelperAiCreate
 import com.blankj.utilcode.util.E_2
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
@@ -780,7 +780,7 @@ class AiMaterialViewModule : BaseViewModel() {
                 val finishTime = detail.get("finish_time")?.takeIf { it !is JsonNull }?.asString ?: ""
                 val isFinished = finishTime.isNotEmpty()
                 if (isFinished) {
-                    taskDetailInfo.value = c_2.a(detail.toString(), TaskDetailBean::class.java)
+                    taskDetailInfo.value = GsonUtils.fromJson(detail.toString(), TaskDetailBean::class.java)
                 }
 
                 val videos = parseTaskVideos(detail)

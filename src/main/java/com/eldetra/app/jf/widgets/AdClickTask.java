@@ -30,7 +30,7 @@ public final class AdClickTask implements Runnable {
                 int index = JYAdvertisementView.DEFAULT_INDEX;
                 adView.getClass();
                 // Re-post the click handling as action 1
-                com.blankj.utilcode.util.y_2.a(new AdClickTask(adView, 1));
+                com.blankj.utilcode.util.ThreadUtils.runOnUiThread(new AdClickTask(adView, 1));
                 return;
             default:
                 index = JYAdvertisementView.DEFAULT_INDEX;

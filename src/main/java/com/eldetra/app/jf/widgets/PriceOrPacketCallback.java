@@ -32,7 +32,7 @@ public final class PriceOrPacketCallback extends ApiResponseCallback {
     public final void handleData(ApiResponse response) {
         switch (this.mode) {
             case 0:
-                PacketToastModel model = (PacketToastModel) com.blankj.utilcode.util.c_2.b()
+                PacketToastModel model = (PacketToastModel) com.blankj.utilcode.util.GsonUtils.getGson()
                         .c(((com.google.gson.l_2) response.getData()).e(), new PacketToastModelTypeToken().getType());
                 RedPacketPopupState packetPopup = (RedPacketPopupState) this.target;
                 // The model is stored even when it is null, so later readers must check it.

@@ -12,7 +12,7 @@ import com.eldetra.app.jf.bean.GoodsSelectBean
 import com.eldetra.app.jf.fragment.ProductDetailNewFragment
 import com.eldetra.app.jf.model.GoodDetailModel
 import com.blankj.utilcode.util.E_2
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.GsonUtils
 import com.evvevik.app.framework.R
 import kotlinx.coroutines.launch
 import text.strToInt
@@ -185,7 +185,7 @@ class SpecOptionClickListener(private val dialog: GoodsPopupDialog, private val 
 
                                     dialog.context.run {
                                         val intent = Intent(this, NewConfirmOrderActivity::class.java)
-                                        intent.putExtra("goods", c_2.c(addList))
+                                        intent.putExtra("goods", GsonUtils.toJson(addList))
                                         startActivity(intent)
                                     }
                                 } else {

@@ -307,7 +307,7 @@ import navigation.ActivityNavigator
         searchHistoryList.add(0, currentHistory)
         // History is kept per tab under that tab's storageKey(), so each search type has its own
         // list.
-        mmkv.encode(searchType.storageKey(), com.blankj.utilcode.util.c_2.c(searchHistoryList))
+        mmkv.encode(searchType.storageKey(), com.blankj.utilcode.util.GsonUtils.toJson(searchHistoryList))
         refreshHistory(searchType)
 
 

@@ -31,7 +31,7 @@ import com.eldetra.app.jf.base.JYBaseActivity
 import com.eldetra.app.jf.bean.JYSearchHistoryBean
 import com.eldetra.app.jf.widgets.MyFlexboxLayoutManager
 import com.alibaba.fastjson.JSON
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.GsonUtils
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.evvevik.app.framework.widgets.zhyflowlayout.TagFlowLayout
 import com.luck.picture.lib.config.PictureConfig
@@ -412,7 +412,7 @@ class JYStoreSearchFabricActivity : JYBaseActivity(), View.OnClickListener {
         list.add(0,searchHistoryBean )
 
         // Written before the reload so that the redrawn tags include this search.
-        mmkv.encode( CountdownTicker.GOODS.key, c_2.c( list ) )
+        mmkv.encode( CountdownTicker.GOODS.key, GsonUtils.toJson( list ) )
 
         loadHistoryData()
 

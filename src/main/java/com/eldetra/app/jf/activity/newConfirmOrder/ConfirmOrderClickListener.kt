@@ -345,7 +345,7 @@ class ConfirmOrderClickListener(
                             if (o.confirmActivity.viewModel.goods_List != null) {
                                 // Goods are serialized only when the list is non-null. The gift
                                 // value is always serialized.
-                                intent.putExtra("goods", com.blankj.utilcode.util.c_2.c(o.confirmActivity.viewModel.goods_List))
+                                intent.putExtra("goods", com.blankj.utilcode.util.GsonUtils.toJson(o.confirmActivity.viewModel.goods_List))
                             }
                             // The address was checked non-null at the start of this branch and is
                             // read again here.
@@ -355,7 +355,7 @@ class ConfirmOrderClickListener(
                             intent.putExtra("expressId", o.confirmActivity.orderFromSource)
                             val nCurrentRecAddress = o.confirmActivity.viewModel.currentRecAddress!!
                             intent.putExtra("address_id", nCurrentRecAddress.address_id)
-                            intent.putExtra("gift", com.blankj.utilcode.util.c_2.c(o.confirmActivity.viewModel.goods_gift))
+                            intent.putExtra("gift", com.blankj.utilcode.util.GsonUtils.toJson(o.confirmActivity.viewModel.goods_gift))
                         }
                         // The clicked id is recorded on the activity before launching, as in
                         // action 0.

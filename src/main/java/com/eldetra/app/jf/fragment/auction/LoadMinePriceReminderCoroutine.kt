@@ -2,7 +2,7 @@ package com.eldetra.app.jf.fragment.auction
 
 import android.view.View
 import com.eldetra.app.jf.model.AuctionDetailModel
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.l_2
 import app.util2.AppUtils
 import util.CommonUtils
@@ -21,7 +21,7 @@ suspend fun JYAuctionMineFragment.loadMinePriceReminder() {
         if (response.isSuccessResponse()) {
             val dataObj = response.data as l_2?
             val dataList = if (dataObj != null) {
-                c_2.b().c(dataObj.d(), PriceReminderListType().type) as List<AuctionDetailModel>?
+                GsonUtils.getGson().c(dataObj.d(), PriceReminderListType().type) as List<AuctionDetailModel>?
             } else {
                 null
             }

@@ -4,7 +4,7 @@ import android.view.View
 import app.util.CommonUtils
 import app.util2.AppUtils
 import com.eldetra.app.jf.bean.CircleItem
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.l_2
 import com.handmark.pulltorefresh.library.PullToRefreshListView
 import refresh.RefreshMode
@@ -27,7 +27,7 @@ suspend fun TalentFragment.loadCircleList() {
         if (response.isSuccessResponse()) {
             val json = response.data as l_2?
             val list = if (json != null) {
-                c_2.b().c(json.d(), CircleItemListToken().type) as List<CircleItem>?
+                GsonUtils.getGson().c(json.d(), CircleItemListToken().type) as List<CircleItem>?
             } else {
                 null
             }

@@ -4,7 +4,7 @@ import android.view.View
 import com.eldetra.app.jf.bean.CircleItem
 import com.eldetra.app.jf.net.ApiResponse
 import com.eldetra.app.jf.net.OldApiService
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.JsonElement
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import request.CommonParams
@@ -42,7 +42,7 @@ class LoadDynamicsCoroutine(
                 val data = response.data as JsonElement?
                 var items: List<CircleItem>? = null
                 if (data != null) {
-                    items = c_2.b().c(data.d(), CircleItemListToken3().type) as List<CircleItem>?
+                    items = GsonUtils.getGson().c(data.d(), CircleItemListToken3().type) as List<CircleItem>?
                 }
                 if (items == null || items.isEmpty()) {
                     // The empty view is shown only when the adapter holds no items at all.

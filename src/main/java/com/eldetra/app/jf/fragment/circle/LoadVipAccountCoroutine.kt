@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.model.circle.VipAccount
 import com.eldetra.app.jf.net.OldApiService
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.GsonUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
@@ -39,7 +39,7 @@ internal suspend fun loadVipAccount(fragment: MyCircleFragment, uid: String) {
         if (result.isSuccessResponse) {
             val json = result.data as l_2?
             val model =
-                if (json != null) c_2.b().d(json.e(), VipAccount::class.java) as VipAccount? else null
+                if (json != null) GsonUtils.getGson().d(json.e(), VipAccount::class.java) as VipAccount? else null
             if (model != null) {
                 // Errors while filling the header show the parse-failure toast rather than the
                 // network toast.

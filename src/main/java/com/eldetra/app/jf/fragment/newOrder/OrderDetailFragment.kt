@@ -1471,7 +1471,7 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
                         NewConfirmOrderActivity::class.java
                     )
 
-                    confirmIntent.putExtra("goods", com.blankj.utilcode.util.c_2.c(selectedGoods))
+                    confirmIntent.putExtra("goods", com.blankj.utilcode.util.GsonUtils.toJson(selectedGoods))
                     startActivity(confirmIntent)
 
                     return

@@ -33,7 +33,7 @@ public final class GoodsDataCallback extends ApiResponseCallback {
         } else {
             // The data is serialised before the null check, so on null data this string goes
             // unused.
-            String attributeJson = com.blankj.utilcode.util.c_2.c(response.getData());
+            String attributeJson = com.blankj.utilcode.util.GsonUtils.toJson(response.getData());
             if (response.getData() != null) {
                 activity.setFilterLayoutData2(attributeJson);
                 // The same JSON is also stored in MMKV under this key, so it persists beyond this

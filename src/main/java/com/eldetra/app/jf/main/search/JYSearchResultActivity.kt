@@ -39,7 +39,7 @@ import com.eldetra.app.jf.widgets.JYTitleBar
 import com.eldetra.app.jf.widgets.LottieTabLayout
 import com.eldetra.app.jf.widgets.NoScrollViewPager
 import com.eldetra.app.jf.widgets.filter.JYProductFilterCustomView
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.GsonUtils
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -383,7 +383,7 @@ class JYSearchResultActivity : JYBaseActivity(), View.OnClickListener {
             }
             // Any parse failure is caught below and logged, so a malformed cached JSON cannot
             // crash init().
-            val filterList = c_2.b().g<List<SelectTypeModel>>(
+            val filterList = GsonUtils.getGson().g<List<SelectTypeModel>>(
                 goodsSelectionListJson,
                 ProductFilterListType().getType()
             )

@@ -22,7 +22,7 @@ import com.eldetra.app.jf.bean.IsCheckingBean
 import com.eldetra.app.jf.tools.checkbigimage.bean.ImageInfo
 import com.eldetra.app.jf.widgets.JYTitleBar
 import com.eldetra.app.jf.widgets.LoadingDialog
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.GsonUtils
 import com.bumptech.glide.Glide
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.launch
@@ -210,7 +210,7 @@ class VerifyInfoInCheckingActivity : BaseKotlinActivity(), View.OnClickListener 
         val mmkv = MMKV.defaultMMKV()
         // The list goes through MMKV under this key instead of the intent, so ShowBigPhotoActivity
         // has to read the same key.
-        mmkv.encode("key_show_big_photo_list", c_2.c(imageList))
+        mmkv.encode("key_show_big_photo_list", GsonUtils.toJson(imageList))
         val intent = Intent()
         intent.putExtra("startPos", startPos)
         intent.putExtra("hideFindSimilar", true)

@@ -82,7 +82,7 @@ import com.eldetra.app.jf.pay.JYNewPayCenterWithChargeActivity;
 import com.eldetra.app.jf.viewmodel.OrderModule;
 import com.eldetra.app.jf.widgets.DrawableCenterView;
 import com.eldetra.app.jf.widgets.CustomLoadMoreView;
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.e_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evvevik.app.framework.fragment.LazyFragment;
@@ -1268,7 +1268,7 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
 
         // 跳转到新订单确认页面
         Intent intent = new Intent(getContext(), NewConfirmOrderActivity.class);
-        intent.putExtra("goods", c_2.c(goodsSelectBeanList));
+        intent.putExtra("goods", GsonUtils.toJson(goodsSelectBeanList));
         startActivity(intent);
 
     }

@@ -36,7 +36,7 @@ public final class ActivityEventCollector implements FlowCollector {
                 // The plan page opens, and this activity finishes, only on the plan path. On other
                 // paths the response is dropped.
                 if (AiCreatePathUtils.isServerPath(activity, "/prompt/content/plan")) {
-                    String planJson = com.blankj.utilcode.util.c_2.c(resp);
+                    String planJson = com.blankj.utilcode.util.GsonUtils.toJson(resp);
                     Bundle bundle = new Bundle();
                     bundle.putString("plans", planJson);
                     ActivityNavigator.startFragment(activity, AiOneKeyPlanFragment.class, bundle);

@@ -32,7 +32,7 @@ import com.eldetra.app.jf.tools.checkbigimage.bean.ImageInfo
 import com.eldetra.app.jf.viewmodel.AiMaterialViewModule
 import com.eldetra.app.jf.widgets.CustomRoundImageView
 import com.eldetra.app.jf.widgets.JYTitleBar
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.e_2
 import com.blankj.utilcode.util.j_2
 import com.bumptech.glide.Glide
@@ -138,7 +138,7 @@ class AiImageCreateActivity : BaseKotlinActivity() {
         // Get taskBean from Intent extras
         val taskBeanJson = intent.getStringExtra("taskBean")
         if (taskBeanJson != null) {
-            val taskInfo = c_2.a(taskBeanJson, AiTaskBean::class.java) as AiTaskBean
+            val taskInfo = GsonUtils.fromJson(taskBeanJson, AiTaskBean::class.java) as AiTaskBean
 
             val tempAiTaskBean = taskInfo
             viewModule.tempAiTaskBean = tempAiTaskBean

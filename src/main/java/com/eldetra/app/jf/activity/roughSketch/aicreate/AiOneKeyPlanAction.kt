@@ -68,7 +68,7 @@ class AiOneKeyPlanAction(val fragment: AiOneKeyPlanFragment, val type: Int) : ()
                 fragment.viewModel.mianliaoPromptCreateJsonObject.add("plans", plansJson)
                 fragment.viewModel.serverPathName = "/prompt/content/plan/create"
                 fragment.viewModel.hashCode().toString()
-                com.blankj.utilcode.util.c_2.c(fragment.viewModel.mianliaoPromptCreateJsonObject)
+                com.blankj.utilcode.util.GsonUtils.toJson(fragment.viewModel.mianliaoPromptCreateJsonObject)
 
                 val intent = Intent(fragment.getActivity(), AiImageCreateActivity::class.java)
                 fragment.getActivity()?.startActivity(intent)

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.lifecycle.lifecycleScope
 import com.eldetra.app.jf.fragment.ProductDetailNewFragment
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.GsonUtils
 import com.tencent.mmkv.MMKV
 import com.xiaomi.push.U_2
 import kotlinx.coroutines.E_2
@@ -46,7 +46,7 @@ class ImageCreateClickAction(
 				) {
 					var plans : String?
                     if (activity.viewModule.tempAiTaskBean == null) {
-                        plans = c_2.c(activity.viewModule.mianliaoPromptCreateJsonObject.m("plans"))
+                        plans = GsonUtils.toJson(activity.viewModule.mianliaoPromptCreateJsonObject.m("plans"))
                     } else {
                         plans = activity.viewModule.tempAiTaskBean!!.params.plans?.toString()
 					}
