@@ -62,7 +62,7 @@ import com.eldetra.app.jf.product.view.GoodsTJ
 import com.eldetra.app.jf.product.view.TopView
 import com.eldetra.app.jf.viewmodel.JYDistributionViewModel
 import com.alibaba.fastjson.JSONArray
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.TimeUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.xiaomi.push.B0_2
 import java.io.Serializable
@@ -246,14 +246,14 @@ class UiCallback(@JvmField val target: Any, @JvmField val kind: Int) : ApiCallba
             if (results.size > 0) {
                 for (reconciliationLog in results) {
                     reconciliationLog.setTimeStr(
-                        z_2.b(
-                            z_2.c(reconciliationLog.getLgAddTime()),
+                        TimeUtils.date2String(
+                            TimeUtils.string2Date(reconciliationLog.getLgAddTime()),
                             "yyyy年MM月"
                         )
                     )
                     reconciliationLog.setTimeStrUI(
-                        z_2.b(
-                            z_2.c(reconciliationLog.getLgAddTime()),
+                        TimeUtils.date2String(
+                            TimeUtils.string2Date(reconciliationLog.getLgAddTime()),
                             "MM-dd HH:mm:ss"
                         )
                     )
@@ -366,9 +366,9 @@ class UiCallback(@JvmField val target: Any, @JvmField val kind: Int) : ApiCallba
             if (rechargeBeans.size > 0) {
                 for (rechargeBean in rechargeBeans) {
                     rechargeBean.timeStr =
-                        z_2.b(z_2.c(rechargeBean.add_time), "yyyy年MM月")
+                        TimeUtils.date2String(TimeUtils.string2Date(rechargeBean.add_time), "yyyy年MM月")
                     rechargeBean.timeStrUI =
-                        z_2.b(z_2.c(rechargeBean.add_time), "MM-dd HH:mm:ss")
+                        TimeUtils.date2String(TimeUtils.string2Date(rechargeBean.add_time), "MM-dd HH:mm:ss")
                 }
                 // Here the first page is 1.
                 if (rechargeFragment.viewModel.getRechargePage() == 1) {
@@ -409,14 +409,14 @@ class UiCallback(@JvmField val target: Any, @JvmField val kind: Int) : ApiCallba
             if (historyModels.size > 0) {
                 for (withDrawHistoryModel in historyModels) {
                     withDrawHistoryModel.setTimeStr(
-                            z_2.b(
-                                z_2.c(withDrawHistoryModel.getCreated_time()),
+                            TimeUtils.date2String(
+                                TimeUtils.string2Date(withDrawHistoryModel.getCreated_time()),
                             "yyyy年MM月"
                         )
                     )
                     withDrawHistoryModel.setTimeStrUI(
-                            z_2.b(
-                                z_2.c(withDrawHistoryModel.getCreated_time()),
+                            TimeUtils.date2String(
+                                TimeUtils.string2Date(withDrawHistoryModel.getCreated_time()),
                             "MM-dd HH:mm:ss"
                         )
                     )

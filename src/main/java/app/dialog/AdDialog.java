@@ -18,7 +18,7 @@ import androidx.lifecycle.Y_2;
 
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.model.ADModel;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.tencent.mmkv.MMKV;
 
@@ -101,7 +101,7 @@ public final class AdDialog extends B_2 {
     public void show() {
         super.show();
         try {
-            String dateString = z_2.a("yyyy-MM-dd").format(new Date(System.currentTimeMillis()));
+            String dateString = TimeUtils.getSafeDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis()));
             MMKV.defaultMMKV().encode("today_first_start_nine_one_activity_dialog_time", dateString);
         } catch (Exception ex) {
             String msg = Y_2.m(ex, new StringBuilder("setTodayFirstStartNineOneActivityDialog,获取异常："));

@@ -6,7 +6,8 @@ import android.widget.LinearLayout
 
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.JYMultiTypeStarGoodsBean
-import com.blankj.utilcode.util.DisplayUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -42,7 +43,7 @@ class JYMultiItemStarGoodsAdapter : BaseMultiItemQuickAdapter<JYMultiTypeStarGoo
                 Glide.with(mContext)
                         .load(bean.bannerData!!.img)
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                        .transform(RoundedCorners(DisplayUtils.dp2px(4f)))
+                        .transform(RoundedCorners(SizeUtils.dp2px(4f)))
                         .into(ivSIV)
             }
             // chosen store
@@ -62,7 +63,7 @@ class JYMultiItemStarGoodsAdapter : BaseMultiItemQuickAdapter<JYMultiTypeStarGoo
                 Glide.with(mContext)
                         .load(bean.gridStoreData!!.img)
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                        .transform(RoundedCorners(DisplayUtils.dp2px(4f)))
+                        .transform(RoundedCorners(SizeUtils.dp2px(4f)))
                         .into(ivChosen)
             }
             // hot item
@@ -82,7 +83,7 @@ class JYMultiItemStarGoodsAdapter : BaseMultiItemQuickAdapter<JYMultiTypeStarGoo
                     }
                 }
                 val ivLP = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                        (DisplayUtils.getScreenWidth() - DeviceUtils.dpToPx(30, mContext)) / 2)
+                        (ScreenUtils.getScreenWidth() - DeviceUtils.dpToPx(30, mContext)) / 2)
                 ivIV.layoutParams = ivLP
                 root.layoutParams = hotItemLp
                 Glide.with(mContext)

@@ -8,7 +8,7 @@ import callback.ApiCallback
 import com.eldetra.app.jf.activity.roughSketch.aicreate.GoodsDiffCallback
 import com.eldetra.app.jf.bean.GoodsListItem
 import com.eldetra.app.jf.bean.SearchBean
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.ReflectUtils
 import com.chad.library.adapter.base.diff.BaseQuickDiffCallback
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
@@ -104,7 +104,7 @@ class SelectPdCallback(fragment: SelectPdFragment, kind:Int) : ApiCallback {
                 val diffResult = DiffUtil.calculateDiff(diffCallback, true)
                 diffResult.dispatchUpdatesTo(AdapterListUpdateCallback(fragment.adapter))
 
-                j_2.e(fragment.adapter).c(rejectedItems)
+                ReflectUtils.reflect(fragment.adapter).c(rejectedItems)
 
                 fragment.refreshSelectionState()
             }

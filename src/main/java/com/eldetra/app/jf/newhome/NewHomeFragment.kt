@@ -425,7 +425,7 @@ class NewHomeFragment : Fragment(), View.OnClickListener {
                 try {
                     val sp = MMKV.defaultMMKV()
                     val spKey = sp.decodeString("today_first_start_nine_one_activity_dialog_time", "")
-                    val dateFormat = com.blankj.utilcode.util.z_2.a("yyyy-MM-dd")
+                    val dateFormat = com.blankj.utilcode.util.TimeUtils.getSafeDateFormat("yyyy-MM-dd")
                     val today = dateFormat.format(Date(System.currentTimeMillis()))
                     shownToday = TextUtils.equals(spKey, today)
                 } catch (e: java.lang.Exception) {

@@ -10,7 +10,7 @@ class BidClickRequestCoroutine(
     suspend operator fun invoke() {
         try {
             val advService = activity.advServiceLazy.value
-            val deviceId = com.blankj.utilcode.util.g_2.a()
+            val deviceId = com.blankj.utilcode.util.DeviceUtils.getAndroidID()
             advService.requestToBidClickSuspend(wordId, deviceId)
         } catch (e: Exception) {
             // Failures are ignored.

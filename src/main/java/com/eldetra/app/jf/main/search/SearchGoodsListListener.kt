@@ -13,7 +13,7 @@ import com.eldetra.app.jf.net.RetrofitHelper
 import com.eldetra.app.jf.product.GoodsDetailActivity
 import com.eldetra.app.jf.widgets.SecondFilterPopup
 import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.DeviceUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
@@ -61,7 +61,7 @@ class SearchGoodsListListener(private val fragment: JYSearchResultGoodsFragment,
                                 if (!TextUtils.isEmpty(wordId)) {
                                     val observable = RetrofitHelper.getService().b(AdvService::class.java).requestToBidClick(
                                         wordId,
-                                        g_2.a()
+                                        DeviceUtils.getAndroidID()
                                     )
                                     observable.subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())

@@ -27,7 +27,7 @@ import com.eldetra.app.jf.packaging.activity.ServiceFactory
 import com.eldetra.app.jf.widgets.CustomLoadMoreView
 import com.eldetra.app.jf.widgets.DrawableCenterView
 import com.eldetra.app.jf.widgets.JYLoadingView
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.DeviceUtils
 import com.evvevik.app.framework.fragment.LazyFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import kotlinx.coroutines.launch
@@ -330,7 +330,7 @@ class MaterialPackageSearchResultFragment : LazyFragment(), View.OnClickListener
             return
         }
         try {
-            val androidID = g_2.a()
+            val androidID = DeviceUtils.getAndroidID()
             advService.requestToBidClickSuspend(payload!!, androidID)
         } catch (e: Exception) {
             // a failed report is ignored

@@ -28,7 +28,7 @@ import com.eldetra.app.jf.tools.edge.EdgeBarConfig
 import com.eldetra.app.jf.viewmodel.AiMaterialViewModule
 import com.eldetra.app.jf.widgets.JYTitleBar
 import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.ReflectUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -272,11 +272,11 @@ class AiMaterialActivity : AppCompatActivity() {
             //这里展示详情
             holder.setText(R.id.text, bean.refelectStr.flatMap {
                 if (TextUtils.equals("props", it) || TextUtils.equals("camera_angle", it)) {
-                    j_2.e(bean).b("params").b(it).b as List<String>
+                    ReflectUtils.reflect(bean).field("params").field(it).get<Any?>() as List<String>
                 } else {
                     listOf(
                         try {
-                            j_2.e(bean).b("params").b?.let { params -> j_2.e(params).b(it).b?.toString() } ?: ""
+                            ReflectUtils.reflect(bean).field("params").get<Any?>()?.let { params -> ReflectUtils.reflect(params).field(it).get<Any?>()?.toString() } ?: ""
                         } catch (e: Exception) {
                             ""
                         }

@@ -34,7 +34,7 @@ import com.eldetra.app.jf.widgets.CustomRoundImageView
 import com.eldetra.app.jf.widgets.JYTitleBar
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.ReflectUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -489,9 +489,9 @@ class AiImageCreateActivity : BaseKotlinActivity() {
                     // Params are read through j_2 rather than from the bean's fields. Any
                     // exception, missing params or missing key leaves the instruction as "".
                     instruction = try {
-                        val params = j_2.e(taskBean).b("params").b
+                        val params = ReflectUtils.reflect(taskBean).field("params").get<Any?>()
                         if (params != null) {
-                            j_2.e(params).b("instruction").b?.toString() ?: ""
+                            ReflectUtils.reflect(params).field("instruction").get<Any?>()?.toString() ?: ""
                         } else {
                             ""
                         }
@@ -671,7 +671,7 @@ class AiImageCreateActivity : BaseKotlinActivity() {
                 } else {
                     @Suppress("UNCHECKED_CAST")
                     val strValues =
-                        j_2.e(viewModule.tempAiTaskBean).b("params").b(field).b as List<String>
+                        ReflectUtils.reflect(viewModule.tempAiTaskBean).field("params").field(field).get<Any?>() as List<String>
                     for (value in strValues) {
                         selectedValues.add(value)
                     }
@@ -690,9 +690,9 @@ class AiImageCreateActivity : BaseKotlinActivity() {
                 }
             } else {
                 try {
-                    val params = j_2.e(viewModule.tempAiTaskBean!!).b("params").b
+                    val params = ReflectUtils.reflect(viewModule.tempAiTaskBean!!).field("params").get<Any?>()
                     if (params != null) {
-                        j_2.e(params).b(field).b?.toString() ?: ""
+                        ReflectUtils.reflect(params).field(field).get<Any?>()?.toString() ?: ""
                     } else {
                         ""
                     }

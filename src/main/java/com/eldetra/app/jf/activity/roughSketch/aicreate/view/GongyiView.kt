@@ -25,7 +25,7 @@ import com.eldetra.app.jf.activity.account.verify.VerifyClickAction
 import com.eldetra.app.jf.bean.AIKuanShi
 import com.eldetra.app.jf.view.CommonNextTextView
 import com.eldetra.app.jf.viewmodel.AiMaterialViewModule
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.ReflectUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -255,8 +255,8 @@ class GongyiView @JvmOverloads constructor(
     fun applySelection(list: List<AIKuanShi>) {
         viewModel.tempAiTaskBean?.let { bean ->
             val type = getServerTypeName()
-            val reflected = j_2.e(bean).b("params").b(type)
-            var value: Any? = reflected.b
+            val reflected = ReflectUtils.reflect(bean).field("params").field(type)
+            var value: Any? = reflected.get<Any?>()
             // Stored counts lack the 张 suffix that item names carry, e.g. "4" becomes "4张". A
             // non-String value throws here.
             if (type.equals("num")) {
