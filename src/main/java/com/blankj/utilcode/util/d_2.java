@@ -1,0 +1,30 @@
+package com.blankj.utilcode.util;
+
+import android.view.ViewTreeObserver;
+import android.view.Window;
+
+/**
+ * Watches a window's layout and reports each change of the soft keyboard's height.
+ */
+public final class d_2 implements ViewTreeObserver.OnGlobalLayoutListener {
+
+    private final Window window;
+    /** The last height reported, shared with whoever registered this listener. */
+    private final int[] lastHeight;
+    private final KeyboardUtils.OnSoftInputChangedListener listener;
+
+    public d_2(Window window, int[] lastHeight, KeyboardUtils.OnSoftInputChangedListener listener) {
+        this.window = window;
+        this.lastHeight = lastHeight;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onGlobalLayout() {
+        int height = e_2.h(window);
+        if (lastHeight[0] != height) {
+            listener.onSoftInputChanged(height);
+            lastHeight[0] = height;
+        }
+    }
+}
