@@ -141,3 +141,9 @@ object Y_2 {
         return e_2.k() * part / whole
     }
 }
+
+/** The service of the given type from the app's Retrofit. */
+fun <T> RetrofitHelper.i(service: Class<T>): T = Y_2.i(this, service)
+
+/** The text of the view. */
+fun View.k(): String = Y_2.k(this)

@@ -2,7 +2,7 @@ package app.loader2;
 
 import androidx.collection.m_2;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.debug.ClassTags;
 
@@ -17,7 +17,7 @@ public final class LoaderManagerImpl extends LoaderManagers {
     public final Object lifecycleOwner;
     public final LoaderViewModel viewModel;
 
-    public LoaderManagerImpl(v_2 owner, ViewModelStore store) {
+    public LoaderManagerImpl(LifecycleOwner owner, ViewModelStore store) {
         this.lifecycleOwner = owner;
         // The cast holds because LoaderViewModel.FACTORY only ever produces LoaderViewModel.
         this.viewModel = (LoaderViewModel) new AccountLogOffStatusBinding(store, LoaderViewModel.FACTORY).get(LoaderViewModel.class);

@@ -1,11 +1,11 @@
 package app.loader2;
 
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwner;
 
 public abstract class LoaderManagers {
 
-    public static LoaderManagerImpl create(v_2 owner) {
+    public static LoaderManagerImpl create(LifecycleOwner owner) {
         // The owner must also be a ViewModelStoreOwner, or this cast throws ClassCastException.
         return new LoaderManagerImpl(owner, ((ViewModelStoreOwner) owner).getViewModelStore());
     }

@@ -449,7 +449,7 @@ open class JFApplication : Application(), PictureSelectorEngineProvider, Lifecyc
         }
         initLifecycle()
 
-        mOrderView = androidx.lifecycle.d0_2(this).a(OrderModule::class.java)
+        mOrderView = androidx.lifecycle.ViewModelProvider(this).get(OrderModule::class.java)
     }
 
     fun initThirdPartySDK() {

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.lifecycle.CommonUtils
+import androidx.lifecycle.Y_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -182,7 +182,7 @@ class JYMultiItemShellFabricAdapter(@JvmField val imageAdapter: CacheFormat) : B
                 }
                 if (!TextUtils.isEmpty(bean.optimizationBean!!.content)) {
                     tvTitle.visibility = View.VISIBLE
-                    CommonUtils.setText("", bean.optimizationBean!!.content, tvTitle)
+                    Y_2.v("", bean.optimizationBean!!.content, tvTitle)
                 } else {
                     tvTitle.visibility = View.INVISIBLE
                 }

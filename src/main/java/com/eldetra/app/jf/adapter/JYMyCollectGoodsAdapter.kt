@@ -5,8 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.lifecycle.CommonUtils
-
+import androidx.lifecycle.Y_2
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.model.FacGoodModel
 import com.eldetra.app.jf.widgets.CustomRoundImageView
@@ -55,7 +54,7 @@ class JYMyCollectGoodsAdapter : BaseQuickAdapter<FacGoodModel, BaseViewHolder>(R
         else
             price.text = if (facGoodModel.goodsPrice != "0.00") "" else ""
         ImageLoader.load2(facGoodModel.goodsImage,img)
-        CommonUtils.setText("", facGoodModel.hit, subText)
+        Y_2.v("", facGoodModel.hit, subText)
         baseViewHolder.addOnClickListener(R.id.button1)
     }
 }

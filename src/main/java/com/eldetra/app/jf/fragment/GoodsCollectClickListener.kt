@@ -2,7 +2,7 @@ package com.eldetra.app.jf.fragment
 
 import android.text.TextUtils
 import android.view.View
-import androidx.lifecycle.CommonUtils
+import androidx.lifecycle.Y_2
 import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.activity.ApiResponseHandler
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -20,7 +20,7 @@ class GoodsCollectClickListener(val fragment: ProductDetailNewFragment) : View.O
             ToastUtils.showToast("请重新登录后重试.")
         } else if (TextUtils.isEmpty(fragment.goodsDetail!!.goodsid)) {
             ToastUtils.showToast("")
-        } else if (CommonUtils.isActionBlocked()) {
+        } else if (Y_2.A()) {
             ToastUtils.showToast("")
         } else {
             var result = ""

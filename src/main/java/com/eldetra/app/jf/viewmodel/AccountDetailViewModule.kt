@@ -2,7 +2,7 @@ package com.eldetra.app.jf.viewmodel
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.m0
-import androidx.lifecycle.D_2
+import androidx.lifecycle.MutableLiveData as D_2
 import androidx.lifecycle.Y_2
 import androidx.lifecycle.viewModelScope
 import com.eldetra.app.jf.bean.ReconciliationLog

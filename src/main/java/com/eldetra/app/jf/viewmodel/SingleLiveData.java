@@ -3,13 +3,11 @@ package com.eldetra.app.jf.viewmodel;
 import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.D_2;
-import androidx.lifecycle.E_2;
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.o;
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.v_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -19,24 +17,24 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * observer has its own pending flag in mPendingMap, keyed by the caller's observer rather than by
  * the wrapper.
  */
-public class SingleLiveData<T> extends D_2<T> {
+public class SingleLiveData<T> extends MutableLiveData<T> {
 
-    private final HashMap<E_2<T>, AtomicBoolean> mPendingMap = new HashMap<>();
+    private final HashMap<Observer<T>, AtomicBoolean> mPendingMap = new HashMap<>();
 
     @MainThread
     @Override
-    public void observe(@NonNull v_2 owner, @NonNull final E_2<? super T> observer) {
-        final p_2 lifecycle = owner.getLifecycle();
+    public void observe(@NonNull LifecycleOwner owner, @NonNull final Observer<? super T> observer) {
+        final Lifecycle lifecycle = owner.getLifecycle();
         // An owner that is already destroyed gets no registration, so no flag is left behind for
         // it.
-        if (((x_2) lifecycle).d == o.DESTROYED) {
+        if (((LifecycleRegistry) lifecycle).getCurrentState() == Lifecycle.State.DESTROYED) {
             return;
         }
 
-        mPendingMap.put((E_2<T>) observer, new AtomicBoolean(false));
-        lifecycle.a(new O.o(1, this, observer));
+        mPendingMap.put((Observer<T>) observer, new AtomicBoolean(false));
+        lifecycle.addObserver(new O.o(1, this, observer));
 
-        final E_2<T> observerWrapper = value -> {
+        final Observer<T> observerWrapper = value -> {
             AtomicBoolean pending = mPendingMap.get(observer);
             // compareAndSet consumes the flag, so a second delivery of the same value is dropped
             // until the next setValue.
@@ -49,19 +47,19 @@ public class SingleLiveData<T> extends D_2<T> {
     }
 
     @Override
-    public void observeForever(@NonNull E_2<? super T> observer) {
-        mPendingMap.put((E_2<T>) observer, new AtomicBoolean(false));
+    public void observeForever(@NonNull Observer<? super T> observer) {
+        mPendingMap.put((Observer<T>) observer, new AtomicBoolean(false));
         super.observeForever(observer);
     }
 
     @Override
-    public void removeObserver(@NonNull E_2<? super T> observer) {
+    public void removeObserver(@NonNull Observer<? super T> observer) {
         mPendingMap.remove(observer);
         super.removeObserver(observer);
     }
 
     @Override
-    public void removeObservers(@NonNull v_2 owner) {
+    public void removeObservers(@NonNull LifecycleOwner owner) {
         mPendingMap.clear();
         super.removeObservers(owner);
     }
@@ -77,8 +75,8 @@ public class SingleLiveData<T> extends D_2<T> {
     }
 
     // Drops the observer's pending flag once its owner is destroyed.
-    public static void onLifecycleEvent(SingleLiveData singleLiveData, E_2 observer, v_2 lifecycleOwner, n_2 event) {
-        if (event == n_2.ON_DESTROY) {
+    public static void onLifecycleEvent(SingleLiveData singleLiveData, Observer observer, LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
+        if (event == Lifecycle.Event.ON_DESTROY) {
             singleLiveData.mPendingMap.remove(observer);
         }
     }

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.z1_2
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.h0
+import androidx.lifecycle.ViewModelStoreOwner as h0
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.eldetra.app.jf.R

@@ -14,7 +14,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.h0
+import androidx.lifecycle.ViewModelStoreOwner as h0
 import app.util.ActionClickListener2
 import app.util.CommonUtils
 import com.eldetra.app.jf.R

@@ -16,7 +16,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.h0
+import androidx.lifecycle.ViewModelStoreOwner as h0
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.fragment.DispatchRunnable
 import com.eldetra.app.jf.viewmodel.OrderModule

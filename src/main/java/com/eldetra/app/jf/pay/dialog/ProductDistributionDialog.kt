@@ -15,7 +15,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.z1_2
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.h0
+import androidx.lifecycle.ViewModelStoreOwner as h0
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import bindings.BatchEvaluateBinding

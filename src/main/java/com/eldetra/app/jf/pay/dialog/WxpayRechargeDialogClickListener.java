@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import androidx.lifecycle.T_2;
 import androidx.lifecycle.Y_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.eldetra.app.jf.base.JYBaseActivity;
 
@@ -32,7 +32,7 @@ public final class WxpayRechargeDialogClickListener implements View.OnClickListe
                 WxpayRechargeDialog dialog = this.dialog;
                 Context context = dialog.context;
                 // Only a JYBaseActivity context goes on, and a null or other context makes the tap
-                // do nothing. The same context is cast to v_2 below.
+                // do nothing. The same context is cast to LifecycleOwner below.
                 if (context != null && (context instanceof JYBaseActivity)) {
                     // An empty amount only shows a toast. Otherwise the loading dialog appears
                     // before LaunchMiniProgramCoroutine starts.
@@ -44,7 +44,7 @@ public final class WxpayRechargeDialogClickListener implements View.OnClickListe
                         return;
                     }
                     ((JYBaseActivity) context).showLoadingDialog();
-                    kotlinx.coroutines.x_2.j(T_2.e((v_2) context), null, 0, new LaunchMiniProgramCoroutine(dialog, context, null), 3);
+                    kotlinx.coroutines.x_2.j(T_2.e((LifecycleOwner) context), null, 0, new LaunchMiniProgramCoroutine(dialog, context, null), 3);
                     return;
                 }
                 return;
