@@ -15,7 +15,7 @@ import com.eldetra.app.jf.pay.JYNewPayCenterWithChargeActivity;
 import com.eldetra.app.jf.pay.JYPaySuccessActivity;
 import com.alibaba.fastjson.JSONException;
 import com.google.android.material.search.m_2;
-import com.google.gson.o;
+import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -172,9 +172,9 @@ public final class PayResponseCallback extends ApiResponseCallback {
                 ((Button) activity.binding.d).setEnabled(true);
                 PayRequest payRequest = new PayRequest();
                 payRequest.payType = "04";
-                // The response data is cast to o, then read under "data" and then "appPayRequest".
+                // The response data is cast to JsonObject, then read under "data" and then "appPayRequest".
                 // The string form of that inner value becomes payData, sent with pay type "04".
-                payRequest.payData = ((o) ((o) ((o) response.getData()).b.get("data")).b.get("appPayRequest")).toString();
+                payRequest.payData = ((JsonObject) ((JsonObject) ((JsonObject) response.getData()).get("data")).get("appPayRequest")).toString();
                 PayBridge.getInstance(this.activity).handlePayRequest(payRequest);
                 break;
             }

@@ -45,7 +45,7 @@ public final class AuctionDetailCallback extends ApiResponseCallback {
             case 0: {
                 // num arrives as text. A missing or non-numeric value is caught and printed, and
                 // nothing else happens.
-                com.google.gson.o root = ((com.google.gson.l_2) result.getData()).e();
+                com.google.gson.JsonObject root = ((com.google.gson.JsonElement) result.getData()).e();
                 try {
                     int num = Integer.parseInt(root.m("num").f());
                     // Only a positive count posts AuctionStatePoller to the UI thread. Zero or a
@@ -63,7 +63,7 @@ public final class AuctionDetailCallback extends ApiResponseCallback {
             case 1: {
                 activity.dismissLoadingDialog();
                 activity.refreshLayout.s();
-                activity.auctionDetail = (AuctionDetailModel) com.blankj.utilcode.util.GsonUtils.getGson().d(((com.google.gson.l_2) result.getData()).e(), AuctionDetailModel.class);
+                activity.auctionDetail = (AuctionDetailModel) com.blankj.utilcode.util.GsonUtils.getGson().d(((com.google.gson.JsonElement) result.getData()).e(), AuctionDetailModel.class);
                 AuctionDetailModel auDetail = activity.auctionDetail;
                 if (auDetail != null) {
                     // The tracker is created once and restarted only when the page is not already
@@ -92,7 +92,7 @@ public final class AuctionDetailCallback extends ApiResponseCallback {
                 // Mode 2 needs auctionDetail already loaded by mode 1. It copies selected fields
                 // rather than replacing the object, so every other field from the full load is
                 // kept.
-                AuctionDetailModel bean = (AuctionDetailModel) com.blankj.utilcode.util.GsonUtils.getGson().d(((com.google.gson.l_2) result.getData()).e(), AuctionDetailModel.class);
+                AuctionDetailModel bean = (AuctionDetailModel) com.blankj.utilcode.util.GsonUtils.getGson().d(((com.google.gson.JsonElement) result.getData()).e(), AuctionDetailModel.class);
                 if (bean != null) {
                     activity.auctionDetail.setAu_price_list(bean.getAu_price_list());
                     activity.auctionDetail.setTime_end(bean.getTime_end());

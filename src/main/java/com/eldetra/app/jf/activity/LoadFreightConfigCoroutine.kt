@@ -2,7 +2,7 @@ package com.eldetra.app.jf.activity
 
 import com.eldetra.app.jf.R
 import app.util.CommonUtils
-import com.google.gson.o
+import com.google.gson.JsonObject as o
 
 /** Loads the freight interception config into the form. */
 suspend fun JYFreightInterceptionActivity.loadFreightConfig() {

@@ -45,7 +45,7 @@ public final class MemberDataCallback extends ApiResponseCallback {
             // items, then another type 16 header and type 19 hot items. The adapter shows them in
             // this order.
             case 0:
-                com.google.gson.o data1 = (com.google.gson.o) response.getData();
+                com.google.gson.JsonObject data1 = (com.google.gson.JsonObject) response.getData();
                 if (data1 != null) {
                     Gson gson = new Gson();
                     List<JYMemberGoodsDataBean> saleGoods = gson.c(data1.n("sale_goods"), new MemberGoodsListToken().getType());

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.bean
 
-import com.google.gson.k_2
+import com.google.gson.JsonArray as k_2
 
 /**
  * Only images_info and plans may be null. The last ten properties default to null or empty

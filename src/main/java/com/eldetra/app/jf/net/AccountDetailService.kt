@@ -18,7 +18,7 @@ interface AccountDetailService {
         @t_2("start") start:Int,
         @t_2("month") month:String = "",
         @t_2("limit") limit:String = "20"
-    ):ApiResponse<com.google.gson.o>
+    ):ApiResponse<com.google.gson.JsonObject>
     @o("/finance/recharge/logs")
     suspend fun getFinanceRechargeLogs(
             @t_2("page") page:Int,
@@ -33,7 +33,7 @@ interface AccountDetailService {
     @o("/finance/recharge")
     suspend fun financeRechargeONE(
         @t_2("price") price:String
-    ):ApiResponse<com.google.gson.o>
+    ):ApiResponse<com.google.gson.JsonObject>
 
     /**
      * Same path as financeRechargeONE, plus relation_pay_id and relation_pay_type.
@@ -42,7 +42,7 @@ interface AccountDetailService {
     @o("/finance/recharge")
     suspend fun financeRecharge( @t_2("price") price:String,
                                  @t_2("relation_pay_id") relationPayId:String,
-                                 @t_2("relation_pay_type") relationPayType:String = "order"):ApiResponse<com.google.gson.o>
+                                 @t_2("relation_pay_type") relationPayType:String = "order"):ApiResponse<com.google.gson.JsonObject>
 
     /**
      * Observable form of the one-price recharge, with the same argument as financeRechargeONE.
@@ -50,11 +50,11 @@ interface AccountDetailService {
     @o("/finance/recharge")
     fun financeRechargeRx(
         @t_2("price") price:String
-    ):Observable<ApiResponse<com.google.gson.o>>
+    ):Observable<ApiResponse<com.google.gson.JsonObject>>
 
     @o("/finance/recharge")
     suspend fun financeRechargeRxSuspend(
             @t_2("price") price:String
-    ):ApiResponse<com.google.gson.o>
+    ):ApiResponse<com.google.gson.JsonObject>
 
 }

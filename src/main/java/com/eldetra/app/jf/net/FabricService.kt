@@ -188,13 +188,13 @@ interface FabricService {
      * 面料买卖搜索广告图 getFabricSearchAdv
      */
     @POST("/fabric/search/adv")
-    fun getFabricSearchAdv(): Observable<ApiResponse<com.google.gson.o>>
+    fun getFabricSearchAdv(): Observable<ApiResponse<com.google.gson.JsonObject>>
     
     /**
      * 面料买卖搜索广告图 getFabricSearchAdv
      */
     @POST("/fabric/search/adv")
-    suspend fun getFabricSearchAdvSuspend(): ApiResponse<com.google.gson.o>
+    suspend fun getFabricSearchAdvSuspend(): ApiResponse<com.google.gson.JsonObject>
     
     /**
      * 面料买卖面料资讯列表 getFabricNewsLists

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.net
 
-import com.google.gson.l_2
+import com.google.gson.JsonElement as l_2
 import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded

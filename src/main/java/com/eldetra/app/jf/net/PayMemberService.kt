@@ -24,7 +24,7 @@ interface PayMemberService {
      * Unlike the other calls here, the data type is not a bean from this app's packages.
      */
     @o("/payMember/goods/adv")
-    fun getPayMemberGoodsAdv(): Observable<ApiResponse<com.google.gson.o>>
+    fun getPayMemberGoodsAdv(): Observable<ApiResponse<com.google.gson.JsonObject>>
 
     /**
      * page is an Int, while catId and sort are required non-null Strings.

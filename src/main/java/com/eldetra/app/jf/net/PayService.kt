@@ -16,7 +16,7 @@ interface PayService {
         @t_2("ids") ids: String,
         @t_2("is_blance") isBlance: String? = null,
         @t_2("recharge") recharge: String? = null
-    ): Observable<ApiResponse<com.google.gson.o>>
+    ): Observable<ApiResponse<com.google.gson.JsonObject>>
 
     @o("/pay/wxpay")
     fun requestPayWxpay(

@@ -10,7 +10,7 @@ import com.eldetra.app.jf.bean.UserComplaintHistory
 import com.eldetra.app.jf.model.JYKefuModel
 import com.eldetra.app.jf.viewmodel.RefundDetail
 import com.eldetra.app.jf.viewmodel.RefundResponse
-import com.google.gson.k_2
+import com.google.gson.JsonArray as k_2
 
 import sb.a_2
 import sb.o
@@ -45,7 +45,7 @@ interface RefundService {
 
 
   @o("/order/complain/type")
-  suspend fun requestComplainSubject(): ApiResponse<com.google.gson.o?>
+  suspend fun requestComplainSubject(): ApiResponse<com.google.gson.JsonObject?>
 
   @o("/order/complain/submit")
   suspend fun commitComplain(@a_2 complainPush: ComplainPush): ApiResponse<Any>

@@ -54,13 +54,13 @@ interface StoreService {
      * param store_id  店铺ID
      */
     @HttpPost("/store/follow/status")
-    fun getStoreFollowStatus(@QueryParam("store_id") storeId: String): Observable<ApiResponse<com.google.gson.o>>
+    fun getStoreFollowStatus(@QueryParam("store_id") storeId: String): Observable<ApiResponse<com.google.gson.JsonObject>>
 
     /**
      * Suspend twin of getStoreFollowStatus.
      */
     @HttpPost("/store/follow/status")
-    suspend fun getStoreFollowStatusSuspend(@QueryParam("store_id") storeId: String): ApiResponse<com.google.gson.o>
+    suspend fun getStoreFollowStatusSuspend(@QueryParam("store_id") storeId: String): ApiResponse<com.google.gson.JsonObject>
 
 
     /**

@@ -30,7 +30,7 @@ interface UserService {
     fun login(@a_2 bean: LoginRequestBean): Observable<ApiResponse<NewLoginSuccessBean>>
 
     @o("/login/sms")
-    fun getPhoneCode(@t_2("mobile") mobile: String): Observable<ApiResponse<com.google.gson.o>>
+    fun getPhoneCode(@t_2("mobile") mobile: String): Observable<ApiResponse<com.google.gson.JsonObject>>
 
     /**
      * Only mobile and code are required; every later argument defaults to null, so callers fill in
@@ -168,7 +168,7 @@ interface UserService {
         @t_2("ids") ids: String,
         @t_2("recharge") recharge: String,
         @t_2("pay_type") pay_type: String
-    ): Observable<ApiResponse<com.google.gson.o>>
+    ): Observable<ApiResponse<com.google.gson.JsonObject>>
 
     @o("/login/scan")
     fun scanLogin(@t_2("ticket") ticket: String): Observable<ApiResponse<Any>>
@@ -205,7 +205,7 @@ interface UserService {
         @t_2("device_name") deviceName: String? = null,
         @t_2("system") system: String? = "android",
         @t_2("system_version") systemVersion: String? = null
-    ): Observable<ApiResponse<com.google.gson.o>>
+    ): Observable<ApiResponse<com.google.gson.JsonObject>>
 
     @o("/version")
     fun version(): Observable<ApiResponse<VersionBean>>
@@ -217,7 +217,7 @@ interface UserService {
     fun appNoticeClick(@t_2("title") title: String): Observable<ApiResponse<Any>>
 
     @o("/user/freight/config")
-    fun requestUserFreightConfig(): Observable<ApiResponse<com.google.gson.o>>
+    fun requestUserFreightConfig(): Observable<ApiResponse<com.google.gson.JsonObject>>
 
     /**
      * Both fields are nullable with null defaults, so a caller can send just one of them.
@@ -276,7 +276,7 @@ interface UserService {
     suspend fun appNoticeClickSuspend(@t_2("title") title: String): ApiResponse<Any>
 
     @o("/user/freight/config")
-    suspend fun requestUserFreightConfigSuspend(): ApiResponse<com.google.gson.o>
+    suspend fun requestUserFreightConfigSuspend(): ApiResponse<com.google.gson.JsonObject>
 
     @o("/user/freight/config/change")
     suspend fun userFreightConfigChangeSuspend(
@@ -294,7 +294,7 @@ interface UserService {
     ): ApiResponse<Any>
 
     @o("/login/sms")
-    suspend fun getPhoneCodeSuspend(@t_2("mobile") mobile: String): ApiResponse<com.google.gson.o>
+    suspend fun getPhoneCodeSuspend(@t_2("mobile") mobile: String): ApiResponse<com.google.gson.JsonObject>
 
     @o("/user/checkCode")
     suspend fun verifyMsgCodeSuspend(@t_2("mobile") mobile: String, @t_2("code") code: String): ApiResponse<Any>

@@ -7,7 +7,7 @@ import sb.t_2
 
 interface VoucherService {
     @o("/voucher/nums")
-    fun getCouponsCount(): Observable<ApiResponse<com.google.gson.o>>
+    fun getCouponsCount(): Observable<ApiResponse<com.google.gson.JsonObject>>
 
     /**
      * status is nullable with no default, so callers must pass it explicitly, even when it is
@@ -20,7 +20,7 @@ interface VoucherService {
     fun requestSearchRedPacket(): Observable<ApiResponse<String>>
 
     @o("/voucher/nums")
-    suspend fun getCouponsCountSuspend(): ApiResponse<com.google.gson.o>
+    suspend fun getCouponsCountSuspend(): ApiResponse<com.google.gson.JsonObject>
 
     @o("/voucher/list")
     suspend fun getCouponsListSuspend(@t_2("page") page: Int, @t_2("limit") limit: Int, @t_2("status") status: Int?, @t_2("type") type: String): ApiResponse<CouponListResult>

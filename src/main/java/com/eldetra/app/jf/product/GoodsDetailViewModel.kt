@@ -33,7 +33,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.BaseSectionQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.google.gson.o
+import com.google.gson.JsonObject as o
 import com.tencent.mmkv.MMKV
 import com.umeng.socialize.ShareAction
 import com.umeng.socialize.UMShareListener

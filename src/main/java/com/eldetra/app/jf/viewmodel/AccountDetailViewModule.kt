@@ -13,7 +13,7 @@ import com.eldetra.app.jf.net.AccountDetailService
 import com.eldetra.app.jf.net.ApiResponse
 import com.eldetra.app.jf.net.RetrofitHelper
 import com.blankj.utilcode.util.GsonUtils
-import com.google.gson.o
+import com.google.gson.JsonObject as o
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.launch
 

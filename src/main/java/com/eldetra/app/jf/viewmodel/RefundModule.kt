@@ -16,8 +16,8 @@ import com.eldetra.app.jf.net.ApiResponse
 import com.eldetra.app.jf.net.RefundService
 import com.eldetra.app.jf.net.RetrofitHelper
 import com.blankj.utilcode.util.GsonUtils
-import com.google.gson.k_2
-import com.google.gson.o
+import com.google.gson.JsonArray as k_2
+import com.google.gson.JsonObject as o
 import kotlinx.coroutines.launch
 import toast.showFormattedToast
 

@@ -33,7 +33,7 @@ public final class PriceOrPacketCallback extends ApiResponseCallback {
         switch (this.mode) {
             case 0:
                 PacketToastModel model = (PacketToastModel) com.blankj.utilcode.util.GsonUtils.getGson()
-                        .c(((com.google.gson.l_2) response.getData()).e(), new PacketToastModelTypeToken().getType());
+                        .c(((com.google.gson.JsonElement) response.getData()).e(), new PacketToastModelTypeToken().getType());
                 RedPacketPopupState packetPopup = (RedPacketPopupState) this.target;
                 // The model is stored even when it is null, so later readers must check it.
                 packetPopup.model = model;
@@ -63,7 +63,7 @@ public final class PriceOrPacketCallback extends ApiResponseCallback {
                     loadingDialog.dismiss();
                 }
 
-                com.google.gson.l_2 data = (com.google.gson.l_2) response.getData();
+                com.google.gson.JsonElement data = (com.google.gson.JsonElement) response.getData();
                 // Null data or an n_2 instance counts as a failed bid.
                 if (data != null && !(data instanceof com.google.gson.n_2)) {
                     CommonUtils.showToast("出价成功");

@@ -13,7 +13,7 @@ suspend fun couponCountCoroutine(activity: DiscountCouponActivity) {
         // 判断接口返回是否成功以及是否携带数据。
         if (response.isSuccessResponse() && response.getData() != null) {
             val data = response.getData()
-            DiscountCouponActivity.updateTabTitles(activity, data as com.google.gson.o)
+            DiscountCouponActivity.updateTabTitles(activity, data as com.google.gson.JsonObject)
         }
     } catch (e: Exception) {
         // 请求失败时忽略。

@@ -1,7 +1,7 @@
 package com.eldetra.app.jf.activity.auction
 
 import com.eldetra.app.jf.net.OldApiService
-import com.google.gson.l_2
+import com.google.gson.JsonElement as l_2
 import app.util2.AppUtils
 import tasks.UiRunnable
 import util.CommonUtils

@@ -6,7 +6,7 @@ import com.eldetra.app.jf.activity.auction.JYAuctionActivity
 import com.eldetra.app.jf.model.AuctionDetailModel
 import com.eldetra.app.jf.net.OldApiService
 import com.google.gson.Gson
-import com.google.gson.l_2
+import com.google.gson.JsonElement as l_2
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.util2.AppUtils
 import util.CommonUtils

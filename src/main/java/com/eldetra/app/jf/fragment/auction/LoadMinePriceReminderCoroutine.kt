@@ -3,7 +3,7 @@ package com.eldetra.app.jf.fragment.auction
 import android.view.View
 import com.eldetra.app.jf.model.AuctionDetailModel
 import com.blankj.utilcode.util.GsonUtils
-import com.google.gson.l_2
+import com.google.gson.JsonElement as l_2
 import app.util2.AppUtils
 import util.CommonUtils
 

@@ -3,7 +3,7 @@ package com.eldetra.app.jf.fragment.circle
 import app.util.CommonUtils
 import auth.Auth
 import com.eldetra.app.jf.bean.CircleItem
-import com.google.gson.l_2
+import com.google.gson.JsonElement as l_2
 
 suspend fun TalentFragment.forwardCircleItem(item: CircleItem, source: String) {
     try {

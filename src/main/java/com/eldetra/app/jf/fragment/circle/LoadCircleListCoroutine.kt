@@ -5,7 +5,7 @@ import app.util.CommonUtils
 import app.util2.AppUtils
 import com.eldetra.app.jf.bean.CircleItem
 import com.blankj.utilcode.util.GsonUtils
-import com.google.gson.l_2
+import com.google.gson.JsonElement as l_2
 import com.handmark.pulltorefresh.library.PullToRefreshListView
 import refresh.RefreshMode
 

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
-import com.google.gson.l_2
+import com.google.gson.JsonElement as l_2
 import app.util2.AppUtils
 import transform.RoundedCornersTransform
 import util.CommonUtils

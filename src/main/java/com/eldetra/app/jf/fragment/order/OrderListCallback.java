@@ -5,8 +5,8 @@ import app.util.CommonUtils;
 import X5.c_2;
 
 import com.eldetra.app.jf.net.ApiResponse;
-import com.google.gson.k_2;
-import com.google.gson.l_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public final class OrderListCallback extends ApiResponseCallback {
         // Loading state is ended before parsing, on both the data and error paths.
         fragment.dismissLoadImg();
         fragment.listView.k();
-        k_2 parser = ((l_2) apiResponse.getData()).d();
+        JsonArray parser = ((JsonElement) apiResponse.getData()).getAsJsonArray();
 
         List SelfOrderListResultList = (List) com.blankj.utilcode.util.GsonUtils.getGson().c(parser, new SelfOrderListTypeToken().getType());
         try {

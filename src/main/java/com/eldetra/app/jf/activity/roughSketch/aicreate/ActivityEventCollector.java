@@ -32,7 +32,7 @@ public final class ActivityEventCollector implements FlowCollector {
                 return Unit.INSTANCE;
             }
             default: {
-                com.google.gson.k_2 resp = (com.google.gson.k_2) value;
+                com.google.gson.JsonArray resp = (com.google.gson.JsonArray) value;
                 // The plan page opens, and this activity finishes, only on the plan path. On other
                 // paths the response is dropped.
                 if (AiCreatePathUtils.isServerPath(activity, "/prompt/content/plan")) {
