@@ -6,6 +6,6 @@ package app.util;
 public final class ViewModelFactory implements Z8.a_2 {
     @Override
     public final Object invoke() {
-        return new androidx.lifecycle.f0_2();
+        return new androidx.lifecycle.ViewModelProvider.NewInstanceFactory();
     }
 }
