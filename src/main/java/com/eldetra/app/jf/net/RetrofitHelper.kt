@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit
 
 import retrofit2.converter.gson.GsonConverterFactory as a_2
 
-import retrofit2.Q_2
+import retrofit2.Retrofit as Q_2
 
 import okhttp3.Interceptor as z_2
 import okhttp3.Interceptor.Chain as y_2

@@ -32,9 +32,9 @@ import com.eldetra.app.jf.tools.checkbigimage.bean.ImageInfo
 import com.eldetra.app.jf.viewmodel.AiMaterialViewModule
 import com.eldetra.app.jf.widgets.CustomRoundImageView
 import com.eldetra.app.jf.widgets.JYTitleBar
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.ReflectUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -138,7 +138,7 @@ class AiImageCreateActivity : BaseKotlinActivity() {
         // Get taskBean from Intent extras
         val taskBeanJson = intent.getStringExtra("taskBean")
         if (taskBeanJson != null) {
-            val taskInfo = c_2.a(taskBeanJson, AiTaskBean::class.java) as AiTaskBean
+            val taskInfo = GsonUtils.fromJson(taskBeanJson, AiTaskBean::class.java) as AiTaskBean
 
             val tempAiTaskBean = taskInfo
             viewModule.tempAiTaskBean = tempAiTaskBean
@@ -489,9 +489,9 @@ class AiImageCreateActivity : BaseKotlinActivity() {
                     // Params are read through j_2 rather than from the bean's fields. Any
                     // exception, missing params or missing key leaves the instruction as "".
                     instruction = try {
-                        val params = j_2.e(taskBean).b("params").b
+                        val params = ReflectUtils.reflect(taskBean).field("params").get<Any?>()
                         if (params != null) {
-                            j_2.e(params).b("instruction").b?.toString() ?: ""
+                            ReflectUtils.reflect(params).field("instruction").get<Any?>()?.toString() ?: ""
                         } else {
                             ""
                         }
@@ -671,7 +671,7 @@ class AiImageCreateActivity : BaseKotlinActivity() {
                 } else {
                     @Suppress("UNCHECKED_CAST")
                     val strValues =
-                        j_2.e(viewModule.tempAiTaskBean).b("params").b(field).b as List<String>
+                        ReflectUtils.reflect(viewModule.tempAiTaskBean).field("params").field(field).get<Any?>() as List<String>
                     for (value in strValues) {
                         selectedValues.add(value)
                     }
@@ -690,9 +690,9 @@ class AiImageCreateActivity : BaseKotlinActivity() {
                 }
             } else {
                 try {
-                    val params = j_2.e(viewModule.tempAiTaskBean!!).b("params").b
+                    val params = ReflectUtils.reflect(viewModule.tempAiTaskBean!!).field("params").get<Any?>()
                     if (params != null) {
-                        j_2.e(params).b(field).b?.toString() ?: ""
+                        ReflectUtils.reflect(params).field(field).get<Any?>()?.toString() ?: ""
                     } else {
                         ""
                     }
