@@ -49,7 +49,7 @@ object CosServiceFactory {
             val builder = getCosXmlServiceConfig(region)
             val httpRequestBuilder = HttpRequest.Builder<String>()
             try {
-                httpRequestBuilder.url(URL("https://app-api.example/cos/auth"))
+                httpRequestBuilder.url(URL((System.getProperty("jf.api.base") ?: "https://app-api.example") + "/cos/auth"))
             } catch (e: MalformedURLException) {
                 e.printStackTrace()
             }

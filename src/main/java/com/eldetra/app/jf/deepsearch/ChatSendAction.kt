@@ -42,7 +42,7 @@ class ChatSendAction(
                         val body =
                             GsonUtils.toJson(vm.cancelBean).toRequestBody("application/json; charset=utf-8".toMediaType())
                         val request = Request.Builder()
-                            .url("https://api.shop.example:8893/v1/chat-messages/${vm.conversationId}/stop")
+                            .url((System.getProperty("jf.api.base") ?: "https://api.shop.example:8893") + "/v1/chat-messages/${vm.conversationId}/stop")
                             .post(body)
                             .headers(vm.headers)
                             .build()

@@ -25,7 +25,7 @@ fun DeepSearchViewModel.sendChatStream(title: String) {
         val json = GsonUtils.toJson(requestBean)
         val body = json.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         val request = Request.Builder()
-            .url("https://dapi.example:8893/v1/chat-messages")
+            .url((System.getProperty("jf.api.base") ?: "https://dapi.example:8893") + "/v1/chat-messages")
             .post(body)
             .headers(headers)
             .build()

@@ -102,7 +102,7 @@ object RetrofitHelper {
             }
           })
           retrofit = com.xiaomi.push.h(16).apply {
-            u("https://app-api.example")
+            u(System.getProperty("jf.api.base") ?: "https://app-api.example")
             (e as ArrayList<Any>).add(a_2.create(gson))
             o(qb.h(0))
             c_4 = okHttpClient.build()

@@ -129,7 +129,7 @@ object RetrofitHelperAiCreate {
                         })
 
                         val builder = h(16)
-                        builder.u("https://api-ai.shop.example")
+                        builder.u(System.getProperty("jf.api.base") ?: "https://api-ai.shop.example")
                         (builder.e as ArrayList<Any>).add(GsonConverterFactory(gson))
                         builder.o(RxCallAdapterFactory(0))
                         // 修改此处添加自定义 Call.Factory

@@ -28,7 +28,7 @@ object RetrofitHelperExpediteShipment {
                 synchronized(this) {
                     if (retrofit == null) {
                         val builder = h(16)
-                        builder.u("https://kefu.shop.example/")
+                        builder.u(System.getProperty("jf.api.base") ?: "https://kefu.shop.example/")
                         (builder.e as ArrayList<Any>).add(GsonFallbackFastJsonConverterFactory(Gson()))//这里可以换成你们自己的解析方式
                         builder.o(RxCallAdapterFactory(0))
                         builder.c_4 = DownloadTask(okHttpClient)

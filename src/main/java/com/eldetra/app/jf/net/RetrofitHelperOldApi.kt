@@ -139,7 +139,7 @@ object RetrofitHelperOldApi {
                         val builder = h(16)
                         // Base URL ends with a slash, as relative endpoint paths resolve against
                         // it.
-                        builder.u("https://www.shop.example/")
+                        builder.u(System.getProperty("jf.api.base") ?: "https://www.shop.example/")
                         (builder.e as ArrayList<Any>).add(GsonConverterFactory(gson))
                         builder.o(RxCallAdapterFactory(0))
                         // 修改此处添加自定义 Call.Factory

@@ -1,0 +1,10 @@
+// Stand-in API server: the paths of com.eldetra.app.jf.net.OrderServiceService (main API).
+package stubserver;
+
+final class OrderServiceService {
+    private OrderServiceService() {
+    }
+
+    static void register(StubServer server) {
+    }
+}

@@ -1,0 +1,198 @@
+// Stand-in API server: the paths of com.eldetra.app.jf.net.UserService (main API) that this server answers.
+// /login/account and /email/send are answered in JYLoginService, /pay/union/chinaums with PayService's answer.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+
+final class UserService {
+    private UserService() {
+    }
+
+    static void register(StubServer server) {
+        State s = server.st();
+        server.on("/user/info", req -> {
+            String appid = s.appidOfToken(req.token());
+            if (appid == null) {
+                return Reply.needLogin();
+            }
+            JsonObject user = s.user(appid);
+            return user == null ? Reply.fail(Reply.USER_GONE, "用户不存在") : Reply.ok(person(user, req.token()));
+        });
+        server.on("/user/relogin", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            if (!req.str("uid").equals(State.str(user, "appid"))) {
+                return Reply.fail(10038, "无效的请求");
+            }
+            s.dropToken(req.token());
+            return Reply.ok(s.loginReply(user, false));
+        });
+        server.on("/login/logout", req -> {
+            s.dropToken(req.token());
+            return Reply.ok(null, "已退出登录");
+        });
+        server.on("/login/savedevice", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            JsonObject device = new JsonObject();
+            for (String key : new String[]{"uuid", "device_token", "device_name", "system", "system_version"}) {
+                device.addProperty(key, req.str(key));
+            }
+            device.addProperty("update_time", State.now());
+            if (!user.has("devices")) {
+                user.add("devices", new JsonArray());
+            }
+            JsonArray devices = user.getAsJsonArray("devices");
+            for (int i = devices.size() - 1; i >= 0; i--) {
+                if (State.str(devices.get(i).getAsJsonObject(), "uuid").equals(req.str("uuid"))) {
+                    devices.remove(i);
+                }
+            }
+            devices.add(device);
+            return Reply.ok(device);
+        });
+        server.on("/version", req -> Reply.ok(s.object("version").deepCopy()));
+        server.on("/login/sms", req -> {
+            String mobile = req.str("mobile");
+            if (!mobile.matches("1\\d{10}")) {
+                return Reply.refused("请输入正确的手机号");
+            }
+            s.sendCode(mobile);
+            // the SMS gateway's answer, as LoginApiCallback reads it ("Message" == "OK")
+            JsonObject sent = new JsonObject();
+            sent.addProperty("Message", "OK");
+            sent.addProperty("Code", "OK");
+            sent.addProperty("RequestId", s.hex(16));
+            sent.addProperty("BizId", s.hex(10));
+            return Reply.ok(sent, "验证码已发送");
+        });
+        server.on("/login/bindPhone", req -> {
+            String mobile = req.str("mobile");
+            if (!s.useCode(mobile, req.str("code"))) {
+                return Reply.refused("验证码错误或已过期");
+            }
+            JsonObject user = s.find("users", "mobile", mobile);
+            boolean isNew = false;
+            if (user == null) {
+                user = s.user(req.str("appid"));
+            }
+            if (user == null) {
+                user = s.newUser();
+                user.addProperty("register_place", req.str("register_place"));
+                user.addProperty("register_position", req.str("register_position"));
+                isNew = true;
+            }
+            user.addProperty("mobile", mobile);
+            // the sign-in the phone is bound to: WeChat unionid, Douyin open id or the carrier's user identifier
+            for (String[] pair : new String[][]{{"unionid", "unionid"}, {"tiktok_openid", "tiktok_openid"},
+                    {"userIdentifier", "user_identifier"}}) {
+                if (!req.str(pair[0]).isEmpty()) {
+                    user.addProperty(pair[1], req.str(pair[0]));
+                }
+            }
+            return Reply.ok(s.loginReply(user, isNew));
+        });
+        server.on("/login/mobile_password", req -> {
+            String mobile = req.str("mobile");
+            if (!s.useCode(mobile, req.str("code"))) {
+                return Reply.refused("验证码错误或已过期");
+            }
+            JsonObject user = s.find("users", "mobile", mobile);
+            if (user == null) {
+                return Reply.refused("该手机号未注册");
+            }
+            if (req.str("password").length() < 6) {
+                return Reply.refused("密码至少6位");
+            }
+            user.addProperty("password", req.str("password"));
+            return Reply.ok(null, "密码已重置");
+        });
+        server.on("/pay/union/chinaums", PayService::unpaid);
+    }
+
+    /** The user as PersonModel: its fields, each filled from the user's record or computed. */
+    static JsonObject person(JsonObject user, String token) {
+        String appid = State.str(user, "appid");
+        JsonObject p = new JsonObject();
+        for (String key : new String[]{"app_logintime", "appid", "logo", "nickname", "mobile", "tel", "check_status",
+                "cname", "type", "dp_price", "email", "im_id", "im_sig", "kefu_url", "order_cname", "order_tel",
+                "refuse_reason", "label", "level_img", "version"}) {
+            p.addProperty(key, State.str(user, key));
+        }
+        String[][] defaults = {{"sex", "0"}, {"mobile_code_len", "6"}, {"email_code_len", "6"}, {"fans", "0"},
+                {"if_corp", "0"}, {"is_question", "0"}, {"is_sign", "0"}, {"is_newcomer", "0"}, {"levelid", "25"},
+                {"tname", "普通会员"}, {"livePush_state", "0"}, {"live_add_number", "0"}, {"need_directory", "0"},
+                {"is_send_weibo", "0"}, {"is_main", "0"}, {"collect_change_num", "0"}};
+        for (String[] d : defaults) {
+            String value = State.str(user, d[0]);
+            p.addProperty(d[0], value.isEmpty() ? d[1] : value);
+        }
+        p.addProperty("kefu_login_id", appid);
+        p.addProperty("user_point", user.has("user_point") ? user.get("user_point").getAsLong() : 0L);
+        p.addProperty("checkorder_type", user.has("checkorder_type") ? user.get("checkorder_type").getAsInt() : 6);
+        // counts of the user's own lists
+        p.addProperty("voucher_num", String.valueOf(count(user, "vouchers")));
+        p.addProperty("collect_num", String.valueOf(count(user, "collect_goods")));
+        p.addProperty("follow_num", String.valueOf(count(user, "follow_stores")));
+        p.addProperty("trace_num", String.valueOf(count(user, "traces")));
+        int unread = 0;
+        if (user.has("messages")) {
+            for (JsonElement m : user.getAsJsonArray("messages")) {
+                if (!"1".equals(State.str(m.getAsJsonObject(), "is_read"))) {
+                    unread++;
+                }
+            }
+        }
+        p.addProperty("messageNumber", String.valueOf(unread));
+        p.add("reward_store", user.has("reward_store") ? user.get("reward_store").deepCopy() : new JsonArray());
+        p.add("member_cancel", object(user, "member_cancel", "status", "0", "refuse_message", ""));
+        p.add("sign_bg", object(user, "sign_bg", "img", "", "points", "0", "voncher", "0"));
+        // paid memberships hold until their end only
+        JsonObject plus = object(user, "plus_back", "is_plus", "0", "expire_at", "", "content", "");
+        if (!live(State.str(plus, "expire_at"))) {
+            plus.addProperty("is_plus", "0");
+        }
+        p.add("plus_back", plus);
+        JsonObject draft = object(user, "draftModel", "state", "0", "vip_time", "", "serviceQrcode", "", "serviceInfo", "");
+        if (!live(State.str(draft, "vip_time"))) {
+            draft.addProperty("state", "0");
+        }
+        p.add("draftModel", draft);
+        p.addProperty("access_token", token == null ? "" : token);
+        return p;
+    }
+
+    static int count(JsonObject user, String key) {
+        return user.has(key) && user.get(key).isJsonArray() ? user.getAsJsonArray(key).size() : 0;
+    }
+
+    /** A copy of user's object under key, each of the given keys filled with its default where missing. */
+    private static JsonObject object(JsonObject user, String key, String... keysAndDefaults) {
+        JsonObject source = user.has(key) && user.get(key).isJsonObject() ? user.getAsJsonObject(key) : new JsonObject();
+        JsonObject copy = source.deepCopy();
+        for (int i = 0; i < keysAndDefaults.length; i += 2) {
+            if (!copy.has(keysAndDefaults[i]) || copy.get(keysAndDefaults[i]).isJsonNull()) {
+                copy.addProperty(keysAndDefaults[i], keysAndDefaults[i + 1]);
+            }
+        }
+        return copy;
+    }
+
+    /** True when end (yyyy-MM-dd HH:mm:ss) is still to come. */
+    private static boolean live(String end) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(end).getTime() > System.currentTimeMillis();
+        } catch (ParseException e) {
+            return false;
+        }
+    }
+}

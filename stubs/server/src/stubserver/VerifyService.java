@@ -1,0 +1,11 @@
+// Stand-in API server: the paths of com.eldetra.app.jf.net.VerifyService (main API). /login/sms is answered in
+// UserService.
+package stubserver;
+
+final class VerifyService {
+    private VerifyService() {
+    }
+
+    static void register(StubServer server) {
+    }
+}
