@@ -27,8 +27,7 @@ public final class Req {
         this.exchange = exchange;
         this.state = state;
         this.method = exchange.getRequestMethod();
-        String rawPath = exchange.getRequestURI().getRawPath();
-        this.path = URLDecoder.decode(rawPath, StandardCharsets.UTF_8).replaceAll("/{2,}", "/");
+        this.path = exchange.getRequestURI().getPath().replaceAll("/{2,}", "/");
         this.query = parse(exchange.getRequestURI().getRawQuery());
         this.body = exchange.getRequestBody().readAllBytes();
         String type = header("Content-Type");
