@@ -10,8 +10,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.eldetra.app.jf.R$drawable;
-import com.eldetra.app.jf.R$id;
+import com.eldetra.app.jf.R;
 
 import app.binding2.OrderTabBinding;
 import calendar.CalendarDialog;
@@ -29,9 +28,9 @@ public final class FilterDialog
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R$id.img_dialog_filter_close) {
+        if (view.getId() == R.id.img_dialog_filter_close) {
             dismiss();
-        } else if (view.getId() == R$id.tv_search_order_start_time || view.getId() == R$id.tv_search_order_end_time) {
+        } else if (view.getId() == R.id.tv_search_order_start_time || view.getId() == R.id.tv_search_order_end_time) {
             if (this.dateDialog == null) {
                 if (this.dateDialog == null) {
                     this.dateDialog = new CalendarDialog(this.getContext());
@@ -50,13 +49,13 @@ public final class FilterDialog
                     this.dateDialog.closeButton.setOnClickListener(new FilterDialogClickListener(this, 1));
                 }
             }
-        } else if (view.getId() == R$id.btn_dialog_filter_reset) {
+        } else if (view.getId() == R.id.btn_dialog_filter_reset) {
             this.dateType = "0";
             this.rangeType = "0";
             this.startDate = "";
             this.endDate = "";
             Resources r = this.getContext().getResources();
-            int rb_check_filter = R$drawable.rb_check_filter;
+            int rb_check_filter = R.drawable.rb_check_filter;
             ThreadLocal threadLocal = ResourceThemeHelper.tlsValue;
             Drawable drawable = ResourceDrawableHelper.getDrawable(r, rb_check_filter, null);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

@@ -31,7 +31,7 @@ import com.eldetra.app.jf.activity.JYAuctionDetailActivity;
 import com.eldetra.app.jf.boutique.JYBoutiquePavilionDetailActivity;
 import com.alipay.sdk.m.c0.d_2;
 import com.alipay.sdk.m.c0.e_2;
-import com.bytedance.sdk.open.aweme.R$string;
+import com.bytedance.sdk.open.aweme.R;
 import com.bytedance.sdk.open.aweme.authorize.model.Authorization;
 import com.bytedance.sdk.open.aweme.authorize.ui.BaseWebAuthorizeActivity;
 
@@ -169,30 +169,30 @@ public final class MultiModeWebViewClient extends WebViewClient {
                 activity.getClass();
                 try {
                     AlertDialog sslDialog = new AlertDialog.Builder(activity.l).create();
-                    String sslErrMsg = activity.l.getString(R$string.aweme_open_ssl_error);
+                    String sslErrMsg = activity.l.getString(R.string.aweme_open_ssl_error);
                     // These are the SslError primary error codes: 0 not yet valid, 1 expired, 2
                     // host mismatch, 3 untrusted. Any other code keeps the generic message.
                     switch (error.getPrimaryError()) {
                         case 0:
-                            sslErrMsg = activity.l.getString(R$string.aweme_open_ssl_notyetvalid);
+                            sslErrMsg = activity.l.getString(R.string.aweme_open_ssl_notyetvalid);
                             break;
                         case 1:
-                            sslErrMsg = activity.l.getString(R$string.aweme_open_ssl_expired);
+                            sslErrMsg = activity.l.getString(R.string.aweme_open_ssl_expired);
                             break;
                         case 2:
-                            sslErrMsg = activity.l.getString(R$string.aweme_open_ssl_mismatched);
+                            sslErrMsg = activity.l.getString(R.string.aweme_open_ssl_mismatched);
                             break;
                         case 3:
-                            sslErrMsg = activity.l.getString(R$string.aweme_open_ssl_untrusted);
+                            sslErrMsg = activity.l.getString(R.string.aweme_open_ssl_untrusted);
                             break;
                     }
-                    sslErrMsg = (sslErrMsg + activity.l.getString(R$string.aweme_open_ssl_continue));
-                    sslDialog.setTitle(R$string.aweme_open_ssl_warning);
+                    sslErrMsg = (sslErrMsg + activity.l.getString(R.string.aweme_open_ssl_continue));
+                    sslDialog.setTitle(R.string.aweme_open_ssl_warning);
                     sslDialog.setTitle(sslErrMsg);
                     // Each button gets a listener that receives the handler. The dialog cannot be
                     // dismissed by touching outside it, so one of the buttons has to be pressed.
-                    sslDialog.setButton(DialogInterface.BUTTON_POSITIVE, activity.l.getString(R$string.aweme_open_ssl_ok), new ShareDialogClickListener(0, activity, handler));
-                    sslDialog.setButton(DialogInterface.BUTTON_NEGATIVE, activity.l.getString(R$string.aweme_open_ssl_cancel), new ShareDialogClickListener(1, activity, handler));
+                    sslDialog.setButton(DialogInterface.BUTTON_POSITIVE, activity.l.getString(R.string.aweme_open_ssl_ok), new ShareDialogClickListener(0, activity, handler));
+                    sslDialog.setButton(DialogInterface.BUTTON_NEGATIVE, activity.l.getString(R.string.aweme_open_ssl_cancel), new ShareDialogClickListener(1, activity, handler));
                     sslDialog.setCanceledOnTouchOutside(false);
                     sslDialog.show();
                 } catch (Exception e) {

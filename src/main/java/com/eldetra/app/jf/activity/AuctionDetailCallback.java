@@ -9,14 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import com.eldetra.app.jf.R$drawable;
-import com.eldetra.app.jf.R$id;
-import com.eldetra.app.jf.R$layout;
+import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.model.AuctionDetailModel;
 import com.eldetra.app.jf.net.ApiResponse;
 import com.eldetra.app.jf.widgets.DismissPopupClickListener;
 import com.eldetra.app.jf.widgets.DismissPopupClickListenerAlt;
-import com.evvevik.app.framework.R$style;
 
 import app.typesystem.Logger2;
 import app.util.ApiResponseCallback;
@@ -120,28 +117,28 @@ public final class AuctionDetailCallback extends ApiResponseCallback {
                     // (reminder set, as the label shows) and "0".
                     if (TextUtils.equals(activity.auctionDetail.getNeed_notice(), "1")) {
                         activity.auctionDetail.setNeed_notice("0");
-                        activity.noticeIcon.setImageResource(R$drawable.auction_remind);
+                        activity.noticeIcon.setImageResource(R.drawable.auction_remind);
                         activity.noticeText.setText("设提醒");
                         activity.showBaseToast("取消成功");
                     } else {
                         activity.auctionDetail.setNeed_notice("1");
-                        activity.noticeIcon.setImageResource(R$drawable.auction_reminded);
+                        activity.noticeIcon.setImageResource(R.drawable.auction_reminded);
                         activity.noticeText.setText("已提醒");
                         // The success popup is shown only when a reminder is set, never when one
                         // is cancelled.
                         Context context = JYAuctionDetailActivity.appContextOf(activity);
                         com.xiaomi.push.service.i0_2 helper = new com.xiaomi.push.service.i0_2(7);
-                        View contentView = LayoutInflater.from(context).inflate(R$layout.popup_remind_set_success, null);
+                        View contentView = LayoutInflater.from(context).inflate(R.layout.popup_remind_set_success, null);
                         helper.c_4 = contentView;
                         // The popup is full screen and focusable, so it takes key events such as
                         // back while it is showing.
                         PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
                         helper.d = popupWindow;
                         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-                        popupWindow.setAnimationStyle(R$style.centerAnimation);
-                        contentView.findViewById(R$id.iv_close).setOnClickListener(new DismissPopupClickListener(helper));
-                        contentView.findViewById(R$id.iv_getted).setOnClickListener(new DismissPopupClickListenerAlt(helper));
-                        popupWindow.showAtLocation(contentView.findViewById(R$id.iv_getted), Gravity.BOTTOM, 0, 0);
+                        popupWindow.setAnimationStyle(com.evvevik.app.framework.R.style.centerAnimation);
+                        contentView.findViewById(R.id.iv_close).setOnClickListener(new DismissPopupClickListener(helper));
+                        contentView.findViewById(R.id.iv_getted).setOnClickListener(new DismissPopupClickListenerAlt(helper));
+                        popupWindow.showAtLocation(contentView.findViewById(R.id.iv_getted), Gravity.BOTTOM, 0, 0);
                     }
                 } else {
                     String msg = result.getMsg();

@@ -4,7 +4,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.eldetra.app.jf.R$id;
+import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.widgets.AuctionPriceDialog;
 
 /**
@@ -26,6 +26,6 @@ public final class AuctionPriceClickListener implements View.OnClickListener {
         AuctionPriceDialog dialog = new AuctionPriceDialog(activity);
         dialog.bindDetail(activity.auctionDetail);
         PopupWindow popupWindow = dialog.popupWindow;
-        popupWindow.showAtLocation(dialog.contentView.findViewById(R$id.confirm_price), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(dialog.contentView.findViewById(R.id.confirm_price), Gravity.BOTTOM, 0, 0);
     }
 }

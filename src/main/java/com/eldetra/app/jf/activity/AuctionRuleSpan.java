@@ -5,7 +5,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 import com.eldetra.app.jf.activity.webh5.JYWebH5Activity;
-import com.evvevik.app.framework.R$color;
+import com.evvevik.app.framework.R;
 
 import compat.ColorCompat;
 
@@ -30,7 +30,7 @@ public final class AuctionRuleSpan extends ClickableSpan {
         // super runs first for the default link styling, then the colour and underline are
         // overridden.
         super.updateDrawState(ds);
-        ds.setColor(ColorCompat.getColor(JYAuctionDetailActivity.contextOf(activity), R$color.main_orange));
+        ds.setColor(ColorCompat.getColor(JYAuctionDetailActivity.contextOf(activity), R.color.main_orange));
         ds.setUnderlineText(false);
     }
 }

@@ -4,8 +4,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import com.eldetra.app.jf.R$drawable;
-import com.eldetra.app.jf.R$id;
+import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.view.GoodsDetailHeaderView;
 import com.tencent.mmkv.MMKV;
 
@@ -37,21 +36,21 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                     // Stored values are 1 for mobile data and WLAN, 2 for WLAN only and 0 for off.
                     // Any other id counts as off. Only the checked button shows the selected
                     // drawable.
-                    if (checkedId == R$id.auto_play_video_rb_mobile_and_wlan) {
+                    if (checkedId == R.id.auto_play_video_rb_mobile_and_wlan) {
                         mmkv.putInt("key_auto_play_goods_detail_video", 1);
-                        activity.binding.rbMobileAndWlan.setCompoundDrawablesWithIntrinsicBounds(0, 0, R$drawable.ic_selected_pressed, 0);
+                        activity.binding.rbMobileAndWlan.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_selected_pressed, 0);
                         activity.binding.rbWlanOnly.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                         activity.binding.rbOff.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    } else if (checkedId == R$id.auto_play_video_rb_wlan_only) {
+                    } else if (checkedId == R.id.auto_play_video_rb_wlan_only) {
                         mmkv.putInt("key_auto_play_goods_detail_video", 2);
                         activity.binding.rbMobileAndWlan.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                        activity.binding.rbWlanOnly.setCompoundDrawablesWithIntrinsicBounds(0, 0, R$drawable.ic_selected_pressed, 0);
+                        activity.binding.rbWlanOnly.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_selected_pressed, 0);
                         activity.binding.rbOff.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                     } else {
                         mmkv.putInt("key_auto_play_goods_detail_video", 0);
                         activity.binding.rbMobileAndWlan.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                         activity.binding.rbWlanOnly.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                        activity.binding.rbOff.setCompoundDrawablesWithIntrinsicBounds(0, 0, R$drawable.ic_selected_pressed, 0);
+                        activity.binding.rbOff.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_selected_pressed, 0);
                     }
                 }
                 break;

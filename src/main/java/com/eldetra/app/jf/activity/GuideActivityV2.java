@@ -22,8 +22,7 @@ import views.ViewFinder;
 import rom.RomInfo;
 import notch.NotchHelper;
 import cutout.CutoutHelper;
-import com.eldetra.app.jf.R$id;
-import com.eldetra.app.jf.R$layout;
+import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.adapter.GuideV2Adapter;
 import com.eldetra.app.jf.base.JYBaseActivity;
 import com.eldetra.app.jf.manager.httpManager.BackgroundRequest;
@@ -129,26 +128,26 @@ public class GuideActivityV2 extends JYBaseActivity implements View.OnClickListe
         mediumScreenImages.add("https://img.guide-cdn.example/app/20260902/9945735e-bbc0-405f-8de9-53d369915900.png");
         // id always holds the ID last looked up, so the exception below names the first view the
         // layout lacks.
-        View view = getLayoutInflater().inflate(R$layout.guide_v2_activity, null, false);
-        int id = R$id.guide_v2_indicator_view1;
+        View view = getLayoutInflater().inflate(R.layout.guide_v2_activity, null, false);
+        int id = R.id.guide_v2_indicator_view1;
         ImageView indicatorView1 = (ImageView) ViewFinder.find(id, view);
         if (indicatorView1 != null) {
-            id = R$id.guide_v2_indicator_view2;
+            id = R.id.guide_v2_indicator_view2;
             ImageView indicatorView2 = (ImageView) ViewFinder.find(id, view);
             if (indicatorView2 != null) {
-                id = R$id.guide_v2_indicator_view3;
+                id = R.id.guide_v2_indicator_view3;
                 ImageView indicatorView3 = (ImageView) ViewFinder.find(id, view);
                 if (indicatorView3 != null) {
-                    id = R$id.guide_v2_iv_confirm;
+                    id = R.id.guide_v2_iv_confirm;
                     ImageView confirmView = (ImageView) ViewFinder.find(id, view);
                     if (confirmView != null) {
-                        id = R$id.guide_v2_ll_indicator_container;
+                        id = R.id.guide_v2_ll_indicator_container;
                         LinearLayout indicatorContainer = (LinearLayout) ViewFinder.find(id, view);
                         if (indicatorContainer != null) {
-                            id = R$id.guide_v2_recyclerView;
+                            id = R.id.guide_v2_recyclerView;
                             RecyclerView recyclerView = (RecyclerView) ViewFinder.find(id, view);
                             if (recyclerView != null) {
-                                id = R$id.guide_v2_tv_skip;
+                                id = R.id.guide_v2_tv_skip;
                                 TextView skipView = (TextView) ViewFinder.find(id, view);
                                 if (skipView != null) {
                                     RelativeLayout root = (RelativeLayout) view;
@@ -252,7 +251,7 @@ public class GuideActivityV2 extends JYBaseActivity implements View.OnClickListe
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R$id.guide_v2_tv_skip || view.getId() == R$id.guide_v2_iv_confirm) {
+        if (view.getId() == R.id.guide_v2_tv_skip || view.getId() == R.id.guide_v2_iv_confirm) {
             // Both buttons are disabled while the main screen is being started, so repeated taps
             // cannot trigger it twice.
             if (binding != null) {

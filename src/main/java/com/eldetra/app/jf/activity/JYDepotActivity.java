@@ -14,8 +14,7 @@ import views.ViewFinder;
 import app.listener3.InputWatcher;
 import alert.AlertDialogBuilder;
 import alert.FootprintSource;
-import com.eldetra.app.jf.R$id;
-import com.eldetra.app.jf.R$layout;
+import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.base.FragmentListAdapter;
 import com.eldetra.app.jf.base.JYBaseActivity;
 import com.eldetra.app.jf.fragment.DepotFragment;
@@ -24,7 +23,6 @@ import com.eldetra.app.jf.widgets.DepotFilterCallback;
 import com.eldetra.app.jf.widgets.DepotHistoryFilterPopup;
 import com.eldetra.app.jf.widgets.JYTitleBar;
 import com.eldetra.app.jf.widgets.LottieTabLayout;
-import com.evvevik.app.framework.R$style;
 
 import java.util.ArrayList;
 
@@ -49,29 +47,29 @@ public class JYDepotActivity extends JYBaseActivity implements DepotFilterCallba
     public final int setContentView() {
         // Each required view is looked up in turn. id keeps the last ID tried, so the exception
         // names the first missing view.
-        View view = getLayoutInflater().inflate(R$layout.activity_depot, null, false);
-        int id = R$id.depot_tv_notification;
+        View view = getLayoutInflater().inflate(R.layout.activity_depot, null, false);
+        int id = R.id.depot_tv_notification;
         TextView notificationView = (TextView) ViewFinder.find(id, view);
         if (notificationView != null) {
-            id = R$id.depot_viewpager;
+            id = R.id.depot_viewpager;
             ViewPager viewPager = (ViewPager) ViewFinder.find(id, view);
             if (viewPager != null) {
-                id = R$id.et_search;
+                id = R.id.et_search;
                 EditText searchEdit = (EditText) ViewFinder.find(id, view);
                 if (searchEdit != null) {
-                    id = R$id.ll_filter;
+                    id = R.id.ll_filter;
                     LinearLayout filterLayout = (LinearLayout) ViewFinder.find(id, view);
                     if (filterLayout != null) {
-                        id = R$id.ll_search;
+                        id = R.id.ll_search;
                         LinearLayout searchLayout = (LinearLayout) ViewFinder.find(id, view);
                         if (searchLayout != null) {
-                            id = R$id.tabLayout;
+                            id = R.id.tabLayout;
                             LottieTabLayout tabLayout = (LottieTabLayout) ViewFinder.find(id, view);
                             if (tabLayout != null) {
-                                id = R$id.titleBar;
+                                id = R.id.titleBar;
                                 JYTitleBar titleBar = (JYTitleBar) ViewFinder.find(id, view);
                                 if (titleBar != null) {
-                                    id = R$id.view_mask;
+                                    id = R.id.view_mask;
                                     View maskView = ViewFinder.find(id, view);
                                     if (maskView != null) {
                                         LinearLayout root = (LinearLayout) view;
@@ -177,7 +175,7 @@ public class JYDepotActivity extends JYBaseActivity implements DepotFilterCallba
             Context mContext = activity.mContext;
             if (mContext != null) {
                 AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(mContext);
-                dialogBuilder.themeResId = R$style.BlackDialogStyle;
+                dialogBuilder.themeResId = com.evvevik.app.framework.R.style.BlackDialogStyle;
                 dialogBuilder.layoutType = 0;
                 activity.noticeDialog = dialogBuilder.create();
             }

@@ -9,9 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.eldetra.app.jf.R$drawable;
-import com.eldetra.app.jf.R$id;
-import com.eldetra.app.jf.R$layout;
+import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.base.JYBaseActivity;
 import com.eldetra.app.jf.widgets.SCGSeekBar;
 import com.bumptech.glide.Glide;
@@ -75,7 +73,7 @@ public class JYStickerImageActivity extends JYBaseActivity implements View.OnCli
 
         // The sticker view gets exactly one control icon, built from the scale drawable.
         StickerIcon[] icons = new StickerIcon[1];
-        StickerIcon scaleIcon = new StickerIcon(ContextResourceUtils.getDrawable(this, R$drawable.sticker_ic_scale_white_18dp), 3);
+        StickerIcon scaleIcon = new StickerIcon(ContextResourceUtils.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp), 3);
         scaleIcon.iconEvent = new com.xiaomi.push.U_2();
         icons[0] = scaleIcon;
         stickerView.setIcons(Arrays.asList(icons));
@@ -88,22 +86,22 @@ public class JYStickerImageActivity extends JYBaseActivity implements View.OnCli
 
     @Override
     public final void findViews() {
-        backButton = findViewById(R$id.iv_sticker_back);
-        saveButton = findViewById(R$id.iv_sticker_save);
-        stickerView = findViewById(R$id.sticker_view);
-        photoView = findViewById(R$id.sticker_photo_view);
-        alphaButton = findViewById(R$id.iv_alpha_button1);
-        seekBar = findViewById(R$id.seek);
+        backButton = findViewById(R.id.iv_sticker_back);
+        saveButton = findViewById(R.id.iv_sticker_save);
+        stickerView = findViewById(R.id.sticker_view);
+        photoView = findViewById(R.id.sticker_photo_view);
+        alphaButton = findViewById(R.id.iv_alpha_button1);
+        seekBar = findViewById(R.id.seek);
     }
 
     @Override
     public final View getBottomInsetView() {
-        return findViewById(R$id.bottom_content_layout);
+        return findViewById(R.id.bottom_content_layout);
     }
 
     @Override
     public final View getReturnView() {
-        return findViewById(R$id.rl_sticker_title_layout);
+        return findViewById(R.id.rl_sticker_title_layout);
     }
 
     @Override
@@ -123,7 +121,7 @@ public class JYStickerImageActivity extends JYBaseActivity implements View.OnCli
 
     @Override
     public final int setContentView() {
-        return R$layout.activity_sticker_image;
+        return R.layout.activity_sticker_image;
     }
 
     @Override
@@ -139,9 +137,9 @@ public class JYStickerImageActivity extends JYBaseActivity implements View.OnCli
     @Override
     public void onClick(View view) {
         int i = view.getId();
-        if (i == R$id.iv_sticker_back) {
+        if (i == R.id.iv_sticker_back) {
             finish();
-        } else if (i == R$id.iv_sticker_save) {
+        } else if (i == R.id.iv_sticker_save) {
             Context context = this.mContext;
             // The file name is the current time to the second, so two saves within the same second
             // share a name.

@@ -23,12 +23,10 @@ import app.util3.DeviceUtils;
 import image.ImageLoader;
 import list.BaseListAdapter;
 
-import com.eldetra.app.jf.R$id;
-import com.eldetra.app.jf.R$layout;
+import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.bean.AccountTabItem;
 import com.eldetra.app.jf.model.SiteModel;
 import com.eldetra.app.jf.widgets.textview.JYBadgeView;
-import com.evvevik.app.framework.R$color;
 
 /**
  * Three layouts are chosen by viewType: 0 is site cards, 1 is account tabs with a badge, and any
@@ -125,9 +123,9 @@ public final class AccountTabGridAdapter extends BaseListAdapter {
 
 		switch (viewType) {
 			case 0:
-				final View inflate = LayoutInflater.from(_context).inflate(R$layout.site_item, null);
+				final View inflate = LayoutInflater.from(_context).inflate(R.layout.site_item, null);
 
-				ImageView img = (ImageView)inflate.findViewById(R$id.img);
+				ImageView img = (ImageView)inflate.findViewById(R.id.img);
 				int screenWidth = DeviceUtils.getScreenWidth(context);
 				// Image height keeps a 670:336 ratio over the screen width minus 40dp. For
 				// example, 1080px wide at 3x density gives (1080 - 120) * 336 / 670 = 481px.
@@ -138,18 +136,18 @@ public final class AccountTabGridAdapter extends BaseListAdapter {
 
 
 				final ImageTextHolder holder = new ImageTextHolder();
-				holder.icon = (ImageView) inflate.findViewById(R$id.img);
-				holder.title = (TextView) inflate.findViewById(R$id.title);
+				holder.icon = (ImageView) inflate.findViewById(R.id.img);
+				holder.title = (TextView) inflate.findViewById(R.id.title);
 				inflate.setTag(holder);
 
 				return inflate;
 
 			case 1:
-				final View accountTabView = LayoutInflater.from(_context).inflate(R$layout.item_account_order_tab_adapter, null);
+				final View accountTabView = LayoutInflater.from(_context).inflate(R.layout.item_account_order_tab_adapter, null);
 				final AccountTabHolder accountTabHolder = new AccountTabHolder();
-				accountTabHolder.nameView = accountTabView.findViewById(R$id.tv_account_tab_name);
-				accountTabHolder.iconView = accountTabView.findViewById(R$id.iv_account_tab_img);
-				accountTabHolder.container = accountTabView.findViewById(R$id.fl_adapter);
+				accountTabHolder.nameView = accountTabView.findViewById(R.id.tv_account_tab_name);
+				accountTabHolder.iconView = accountTabView.findViewById(R.id.iv_account_tab_img);
+				accountTabHolder.container = accountTabView.findViewById(R.id.fl_adapter);
 				final JYBadgeView badgeView = new JYBadgeView(context);
 				accountTabHolder.badgeView = badgeView;
 
@@ -188,7 +186,7 @@ public final class AccountTabGridAdapter extends BaseListAdapter {
 					badgeContainer.addView(badgeView);
 				}
 
-				badgeView.badgeBackgroundColor = context.getResources().getColor(R$color.main_orange);
+				badgeView.badgeBackgroundColor = context.getResources().getColor(com.evvevik.app.framework.R.color.main_orange);
 				// A colour of 0 draws with no transfer mode. Any other colour uses SRC_IN.
 				if (badgeView.badgeBackgroundColor == 0) {
 					badgeView.badgePaint.setXfermode(null);
@@ -198,7 +196,7 @@ public final class AccountTabGridAdapter extends BaseListAdapter {
 				badgeView.invalidate();
 				badgeView.badgeGravity = Gravity.TOP | Gravity.END;
 				badgeView.invalidate();
-				badgeView.textColor = context.getResources().getColor(R$color.white);
+				badgeView.textColor = context.getResources().getColor(com.evvevik.app.framework.R.color.white);
 				badgeView.invalidate();
 				badgeView.badgePadding = com.blankj.utilcode.util.e_2.c(2.0F);
 				badgeView.invalidate();
@@ -229,12 +227,12 @@ public final class AccountTabGridAdapter extends BaseListAdapter {
 				textViewParams.setMargins(0, margin / 2, 0, margin / 2);
 
 				adapterView.setLayoutParams(textViewParams);
-				adapterView.setTextColor(_context.getResources().getColor(R$color.text_dark));
+				adapterView.setTextColor(_context.getResources().getColor(com.evvevik.app.framework.R.color.text_dark));
 				adapterView.setTextSize(14);
 				adapterView.setGravity(Gravity.CENTER);
 
 				layout.addView(adapterView);
-				layout.setBackgroundResource(R$color.white);
+				layout.setBackgroundResource(com.evvevik.app.framework.R.color.white);
 
 				return layout;
 

@@ -23,7 +23,7 @@ import com.eldetra.app.jf.model.StoreModel;
 import com.eldetra.app.jf.net.ApiResponse;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
-import com.flyco.tablayout.R$id;
+import com.flyco.tablayout.R;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.evvevik.app.framework.fragment.BaseFragment;
@@ -381,7 +381,7 @@ public final class FragmentResponseHandler extends ApiResponseCallback {
 
                             // Runs only when at least one category exists, so the first tab is
                             // there to look up.
-                            TextView textView = styleCategoryFragment.tabLayout.e.getChildAt(0).findViewById(R$id.tv_tab_title);
+                            TextView textView = styleCategoryFragment.tabLayout.e.getChildAt(0).findViewById(R.id.tv_tab_title);
                             /**设置选中粗体*/
                             textView.setTypeface(Typeface.DEFAULT_BOLD);
                             styleCategoryFragment.pagerAdapter.notifyDataSetChanged();

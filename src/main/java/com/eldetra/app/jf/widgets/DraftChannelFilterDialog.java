@@ -6,10 +6,8 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.eldetra.app.jf.R$layout;
+import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.adapter.JYDraftChannelFilterAdapter;
-import com.blankj.utilcode.R$id;
-import com.evvevik.app.framework.R$color;
 
 import dialogs.BaseDialog;
 
@@ -24,15 +22,15 @@ public final class DraftChannelFilterDialog extends BaseDialog {
     public DraftChannelFilterDialog(Context context, final View.OnClickListener listener) {
         super(context);
 
-        setContentView(R$layout.dialog_draft_channel_filter_bottom_sheet);
+        setContentView(R.layout.dialog_draft_channel_filter_bottom_sheet);
 
-        View bottomSheet = findViewById(R$id.design_bottom_sheet);
+        View bottomSheet = findViewById(com.blankj.utilcode.R.id.design_bottom_sheet);
 
         // Clears the sheet container's background so only the content layout draws behind the
         // list.
-        bottomSheet.setBackgroundResource(R$color.transparent);
+        bottomSheet.setBackgroundResource(com.evvevik.app.framework.R.color.transparent);
 
-        RecyclerView recyclerView = findViewById(com.eldetra.app.jf.R$id.draft_channel_filter_container);
+        RecyclerView recyclerView = findViewById(com.eldetra.app.jf.R.id.draft_channel_filter_container);
 
         recyclerView.setLayoutManager(new LinearLayoutManager());
 
@@ -40,10 +38,10 @@ public final class DraftChannelFilterDialog extends BaseDialog {
 
         recyclerView.setAdapter(channelAdapter);
 
-        findViewById(com.eldetra.app.jf.R$id.btn_reset).setOnClickListener(listener);
-        findViewById(com.eldetra.app.jf.R$id.btn_confirm).setOnClickListener(listener);
+        findViewById(com.eldetra.app.jf.R.id.btn_reset).setOnClickListener(listener);
+        findViewById(com.eldetra.app.jf.R.id.btn_confirm).setOnClickListener(listener);
         // The close icon only dismisses the dialog and never reaches the caller's listener.
-        findViewById(com.eldetra.app.jf.R$id.img_dialog_close).setOnClickListener(new DismissDialogListener(this));
+        findViewById(com.eldetra.app.jf.R.id.img_dialog_close).setOnClickListener(new DismissDialogListener(this));
     }
 
 }

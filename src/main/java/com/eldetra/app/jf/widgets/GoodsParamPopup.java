@@ -16,13 +16,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.eldetra.app.jf.R$id;
-import com.eldetra.app.jf.R$layout;
+import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.fragment.circle.ClickActionListener;
 import com.eldetra.app.jf.model.GoodDetailModel;
 import com.eldetra.app.jf.product.adapter.ParamPopAdapter;
-import com.evvevik.app.framework.R$color;
-import com.evvevik.app.framework.R$style;
 
 import span.TextSpanStyle;
 import app.util.OrderFormatter;
@@ -50,24 +47,24 @@ public final class GoodsParamPopup {
     public GoodsParamPopup(Context context) {
         this.context = context;
         LayoutInflater inflater = LayoutInflater.from(context);
-        View contentView = inflater.inflate(R$layout.params_window, null, false);
+        View contentView = inflater.inflate(R.layout.params_window, null, false);
         this.popupView = contentView;
-        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R$id.params_pop_container);
-        View cancelView = this.popupView.findViewById(R$id.pop_cancel);
+        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.params_pop_container);
+        View cancelView = this.popupView.findViewById(R.id.pop_cancel);
         ((ImageView) cancelView).setOnClickListener(new ClickActionListener(this, 17));
-        this.headerView = inflater.inflate(R$layout.param_pop_header_adpter, null, false);
+        this.headerView = inflater.inflate(R.layout.param_pop_header_adpter, null, false);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the header spans the full width with equal
         // side margins.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
         params.leftMargin = com.blankj.utilcode.util.e_2.c(12.0F);
         params.rightMargin = com.blankj.utilcode.util.e_2.c(12.0F);
         this.headerView.setLayoutParams(params);
-        this.suggestPriceView = (TextView) this.headerView.findViewById(R$id.param_pop_header_tv_suggest_price);
-        this.suggestWeightView = (TextView) this.headerView.findViewById(R$id.param_pop_header_tv_suggest_weight);
-        this.goodsIdView = (TextView) this.headerView.findViewById(R$id.param_pop_header_tv_goods_id);
-        this.saleTimeView = (TextView) this.headerView.findViewById(R$id.param_pop_header_tv_sale_time);
-        this.viewNumView = (TextView) this.headerView.findViewById(R$id.param_pop_header_tv_view_num);
-        this.saleNumView = (TextView) this.headerView.findViewById(R$id.param_pop_header_tv_sale_num);
+        this.suggestPriceView = (TextView) this.headerView.findViewById(R.id.param_pop_header_tv_suggest_price);
+        this.suggestWeightView = (TextView) this.headerView.findViewById(R.id.param_pop_header_tv_suggest_weight);
+        this.goodsIdView = (TextView) this.headerView.findViewById(R.id.param_pop_header_tv_goods_id);
+        this.saleTimeView = (TextView) this.headerView.findViewById(R.id.param_pop_header_tv_sale_time);
+        this.viewNumView = (TextView) this.headerView.findViewById(R.id.param_pop_header_tv_view_num);
+        this.saleNumView = (TextView) this.headerView.findViewById(R.id.param_pop_header_tv_sale_num);
         // The context must be an AppCompatActivity, or this cast throws ClassCastException.
         this.activity = (AppCompatActivity) context;
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
@@ -82,7 +79,7 @@ public final class GoodsParamPopup {
         // Outside touches dismiss the popup only if a background drawable is set, so keep this
         // line with setOutsideTouchable.
         this.popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        this.popupWindow.setAnimationStyle(R$style.popupAnimation);
+        this.popupWindow.setAnimationStyle(com.evvevik.app.framework.R.style.popupAnimation);
         recyclerView.setLayoutManager(new LinearLayoutManager());
         ParamPopAdapter adapter = new ParamPopAdapter();
         this.paramAdapter = adapter;
@@ -121,7 +118,7 @@ public final class GoodsParamPopup {
                 TextSpanStyle style = new TextSpanStyle(model.getRetailPrice());
                 style.textSize = 12.0F;
                 Context context = this.context;
-                style.textColor = D.b_2.a(context, R$color.orange_color);
+                style.textColor = D.b_2.a(context, com.evvevik.app.framework.R.color.orange_color);
                 spanBuilder.a(style);
                 priceView.setText(spanBuilder.d());
             } else {

@@ -11,9 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.eldetra.app.jf.R$id;
-import com.eldetra.app.jf.R$layout;
-import com.evvevik.app.framework.R$style;
+import com.eldetra.app.jf.R;
 
 import ui.ViewFinder;
 import app.util.DeviceInfo2;
@@ -27,20 +25,20 @@ public final class PostalGroupRuleDialog extends Dialog {
      * is missing from the layout.
      */
     public PostalGroupRuleDialog(final FragmentActivity activity, final String content) {
-        super(activity, R$style.BlackDialogStyle);
-        View view = this.getLayoutInflater().inflate(R$layout.dialog_postal_group_rule, null, false);
+        super(activity, com.evvevik.app.framework.R.style.BlackDialogStyle);
+        View view = this.getLayoutInflater().inflate(R.layout.dialog_postal_group_rule, null, false);
 
         // viewId always holds the last id looked up, so the exception below names the missing
         // view.
-        int viewId = R$id.postal_group_rule_iv_close;
+        int viewId = R.id.postal_group_rule_iv_close;
         View closeView = (ImageView) ViewFinder.findChildView(viewId, view);
         if (closeView != null) {
-            viewId = R$id.postal_group_rule_rl_root;
+            viewId = R.id.postal_group_rule_rl_root;
             if ((RelativeLayout) ViewFinder.findChildView(viewId, view) != null) {
-                viewId = R$id.postal_group_rule_tv_content;
+                viewId = R.id.postal_group_rule_tv_content;
                 TextView contentView = (TextView) ViewFinder.findChildView(viewId, view);
                 if (contentView != null) {
-                    viewId = R$id.postal_group_rule_tv_title;
+                    viewId = R.id.postal_group_rule_tv_title;
                     TextView titleView = (TextView) ViewFinder.findChildView(viewId, view);
                     if (titleView != null) {
                         View rootView = (RelativeLayout) view;
@@ -49,7 +47,7 @@ public final class PostalGroupRuleDialog extends Dialog {
                         // 37-unit side margins. Its width is k() less twice that margin. On
                         // tablets the layout's own size is kept.
                         if (!DeviceInfo2.isTablet()) {
-                            View ruleRoot = (RelativeLayout) rootView.findViewById(R$id.postal_group_rule_rl_root);
+                            View ruleRoot = (RelativeLayout) rootView.findViewById(R.id.postal_group_rule_rl_root);
                             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
                             params.width = com.blankj.utilcode.util.e_2.k() - com.blankj.utilcode.util.e_2.c(37.0F) * 2;
                             params.height = com.blankj.utilcode.util.e_2.k() - com.blankj.utilcode.util.e_2.c(37.0F) * 630 / 366;

@@ -3,7 +3,7 @@ package com.eldetra.app.jf.widgets;
 import android.app.Dialog;
 import android.view.View;
 
-import com.eldetra.app.jf.R$drawable;
+import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.event.PriceConfirmEvent;
 import com.eldetra.app.jf.model.PacketToastModel;
 import com.eldetra.app.jf.net.ApiResponse;
@@ -43,7 +43,7 @@ public final class PriceOrPacketCallback extends ApiResponseCallback {
                     if (packetPopup.opened) {
                         packetPopup.iconView.setVisibility(View.GONE);
                         packetPopup.contentLayout.setVisibility(View.VISIBLE);
-                        packetPopup.backgroundLayout.setBackground(packetPopup.activity.getResources().getDrawable(R$drawable.goods_packet_open));
+                        packetPopup.backgroundLayout.setBackground(packetPopup.activity.getResources().getDrawable(R.drawable.goods_packet_open));
                         packetPopup.handler.postDelayed(new ProgressTickRunnable(this, 2), 3000L);
                         packetPopup.storeNameView.setText(packetPopup.model.getStore_name());
                         packetPopup.moneyView.setText(" " + packetPopup.model.getMoney() + " \u5143");

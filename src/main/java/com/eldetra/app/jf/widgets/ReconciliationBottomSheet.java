@@ -10,9 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.eldetra.app.jf.R$layout;
-import com.blankj.utilcode.R$id;
-import com.evvevik.app.framework.R$color;
+import com.eldetra.app.jf.R;
 
 import navigation.ActivityNavigator;
 import util.CommonUtils;
@@ -33,28 +31,28 @@ public final class ReconciliationBottomSheet extends m5.e_2 implements View.OnCl
         super(context);
         this.detailText = detailText;
         this.orderSn = orderSn;
-        this.setContentView(R$layout.dialog_account_reconciliation_bottom_sheet);
+        this.setContentView(R.layout.dialog_account_reconciliation_bottom_sheet);
 
         // A missing bottom sheet container only logs the error, and the sheet keeps its default
         // background.
         try {
-            findViewById(R$id.design_bottom_sheet).setBackgroundResource(R$color.transparent);
+            findViewById(com.blankj.utilcode.R.id.design_bottom_sheet).setBackgroundResource(com.evvevik.app.framework.R.color.transparent);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         this.setCancelable(true);
         this.setCanceledOnTouchOutside(true);
-        int viewId = com.eldetra.app.jf.R$id.img_dialog_close;
+        int viewId = com.eldetra.app.jf.R.id.img_dialog_close;
         ((ImageView) findViewById(viewId)).setOnClickListener(this);
-        viewId = com.eldetra.app.jf.R$id.btn_dialog_copy;
+        viewId = com.eldetra.app.jf.R.id.btn_dialog_copy;
         ((Button) findViewById(viewId)).setOnClickListener(this);
-        viewId = com.eldetra.app.jf.R$id.btn_dialog_check_order;
+        viewId = com.eldetra.app.jf.R.id.btn_dialog_check_order;
         Button checkButton = (Button) findViewById(viewId);
         this.checkOrderButton = checkButton;
         checkButton.setOnClickListener(this);
 
-        viewId = com.eldetra.app.jf.R$id.tv_dialog_reconciliation_detail_desc;
+        viewId = com.eldetra.app.jf.R.id.tv_dialog_reconciliation_detail_desc;
         TextView detailTextView = (TextView) findViewById(viewId);
         this.detailView = detailTextView;
         // An empty orderSn hides the check-order button (8 is GONE). Otherwise it is shown (0 is
@@ -76,9 +74,9 @@ public final class ReconciliationBottomSheet extends m5.e_2 implements View.OnCl
     @Override
     public void onClick(final View view) {
         int clickedId = view.getId();
-        if (clickedId == com.eldetra.app.jf.R$id.img_dialog_close) {
+        if (clickedId == com.eldetra.app.jf.R.id.img_dialog_close) {
             this.dismiss();
-        } else if (clickedId == com.eldetra.app.jf.R$id.btn_dialog_copy) {
+        } else if (clickedId == com.eldetra.app.jf.R.id.btn_dialog_copy) {
             // Text is trimmed before copying, and whitespace-only content copies nothing and shows
             // no toast.
             String content = this.detailView.getText().toString().trim();
@@ -88,7 +86,7 @@ public final class ReconciliationBottomSheet extends m5.e_2 implements View.OnCl
                 this.clipboardManager.setPrimaryClip(clipData);
                 CommonUtils.showToast("内容已复制到粘贴板");
             }
-        } else if (clickedId == com.eldetra.app.jf.R$id.btn_dialog_check_order) {
+        } else if (clickedId == com.eldetra.app.jf.R.id.btn_dialog_check_order) {
             String paySn = this.orderSn;
             // onClick checks orderSn again, so a click on the hidden button still gets a toast
             // instead of navigation.

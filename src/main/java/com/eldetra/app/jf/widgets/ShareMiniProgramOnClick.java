@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
 
-import com.eldetra.app.jf.R$drawable;
+import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.activity.BaseKotlinActivity;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -27,7 +27,7 @@ public final class ShareMiniProgramOnClick implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         BaseKotlinActivity activity = state.activity;
-        Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R$drawable.auction_list_share_def);
+        Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.auction_list_share_def);
         // If the resource fails to decode, the click does nothing and no request is sent.
         if (bitmap != null) {
             ByteArrayOutputStream stream = new ByteArrayOutputStream();

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import apps.AppInstallUtils;
-import com.eldetra.app.jf.R$drawable;
+import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.activity.auction.JYAuctionActivity;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -31,7 +31,7 @@ public final class ShareToTimelineOnClick implements View.OnClickListener {
      */
     private static final void onClick(AuctionShareState state, View view) {
         JYAuctionActivity activity = state.activity;
-        Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R$drawable.auction_list_share_def);
+        Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.auction_list_share_def);
         if (bitmap != null) {
             String path = CommonUtils.saveBitmapToAlbum(activity, bitmap);
             // canShare is set only when saving returned a non-empty path.

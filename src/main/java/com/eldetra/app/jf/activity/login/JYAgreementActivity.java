@@ -22,14 +22,11 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.eldetra.app.jf.R$id;
-import com.eldetra.app.jf.R$layout;
+import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.activity.GuideActivityV2;
 import com.eldetra.app.jf.activity.JFActivity;
 import com.eldetra.app.jf.base.JYBaseActivity;
 import com.eldetra.app.jf.manager.httpManager.BackgroundRequest;
-import com.evvevik.app.framework.R$anim;
-import com.evvevik.app.framework.R$color;
 
 public class JYAgreementActivity extends JYBaseActivity {
     public static final int DEFAULT_MODE = 0;
@@ -60,7 +57,7 @@ public class JYAgreementActivity extends JYBaseActivity {
         message.append(content);
         this.detailText.setText(message);
         this.detailText.setMovementMethod(LinkMovementMethod.getInstance());
-        this.detailText.setHighlightColor(ColorCompat.getColor(mContext, R$color.transparent));
+        this.detailText.setHighlightColor(ColorCompat.getColor(mContext, com.evvevik.app.framework.R.color.transparent));
         this.detailText.setVisibility(View.VISIBLE);
         SpannableStringBuilder value = new SpannableStringBuilder("\u4eb2\uff0c\u611f\u8c22\u60a8\u5bf9\u793a\u4f8b\u5546\u57ce\u4e00\u76f4\u4ee5\u6765\u7684\u4fe1\u4efb\uff01\u6211\u4eec\u4f9d\u636e\u6700\u65b0\u7684\u76d1\u7ba1\u8981\u6c42\u66f4\u65b0\u4e86");
         contentDetail = new SpannableString("");
@@ -69,7 +66,7 @@ public class JYAgreementActivity extends JYBaseActivity {
         value.append("\uff0c\u8bf7\u60a8\u5145\u5206\u4e86\u89e3\u5728\u6ce8\u518c\u540e\u4f7f\u7528\u672c\u8f6f\u4ef6\u8fc7\u7a0b\u4e2d\u6211\u4eec\u53ef\u80fd\u6536\u96c6\u3001\u4f7f\u7528\u6216\u5171\u4eab\u60a8\u4e2a\u4eba\u4fe1\u606f\u7684\u60c5\u5f62,\u5e0c\u671b\u60a8\u7740\u91cd\u5173\u6ce8:");
         this.topText.setText(value);
         this.topText.setMovementMethod(LinkMovementMethod.getInstance());
-        this.topText.setHighlightColor(ColorCompat.getColor(mContext, R$color.transparent));
+        this.topText.setHighlightColor(ColorCompat.getColor(mContext, com.evvevik.app.framework.R.color.transparent));
         this.topText.setVisibility(View.VISIBLE);
     }
 
@@ -80,12 +77,12 @@ public class JYAgreementActivity extends JYBaseActivity {
 
     @Override
     public final int setContentView() {
-        return R$layout.activity_agreement;
+        return R.layout.activity_agreement;
     }
 
     @Override
     public final View getReturnView() {
-        return findViewById(R$id.agreement_root);
+        return findViewById(R.id.agreement_root);
     }
 
     @Override
@@ -95,13 +92,13 @@ public class JYAgreementActivity extends JYBaseActivity {
 
     @Override
     public final void findViews() {
-        this.gotItButton = (Button) this.findViewById(R$id.btn_agreement_i_got_it);
+        this.gotItButton = (Button) this.findViewById(R.id.btn_agreement_i_got_it);
 
-        this.detailText = (TextView) this.findViewById(R$id.tv_agreement_detail);
+        this.detailText = (TextView) this.findViewById(R.id.tv_agreement_detail);
 
-        this.topText = (TextView) this.findViewById(R$id.tv_agreement_top);
+        this.topText = (TextView) this.findViewById(R.id.tv_agreement_top);
 
-        this.disagreeText = (TextView) this.findViewById(R$id.tv_agreement_disagree);
+        this.disagreeText = (TextView) this.findViewById(R.id.tv_agreement_disagree);
     }
 
 
@@ -142,7 +139,7 @@ public class JYAgreementActivity extends JYBaseActivity {
             intent.addFlags(67141632);
             jy.startActivity(intent);
             jy.finish();
-            jy.overridePendingTransition(R$anim.jy_base_push_left_in, R$anim.jy_base_push_left_out);
+            jy.overridePendingTransition(com.evvevik.app.framework.R.anim.jy_base_push_left_in, com.evvevik.app.framework.R.anim.jy_base_push_left_out);
         } else {
             BackgroundRequest.fetchProductAttributes();
             JFActivity.startMainActivity(jy.mContext, -1, false, false, true, 0, 0, false);

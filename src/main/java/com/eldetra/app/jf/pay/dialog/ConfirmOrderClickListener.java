@@ -2,7 +2,7 @@ package com.eldetra.app.jf.pay.dialog;
 
 import android.widget.CheckBox;
 
-import com.eldetra.app.jf.R$id;
+import com.eldetra.app.jf.R;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import kotlin.Unit;
@@ -30,7 +30,7 @@ public final class ConfirmOrderClickListener implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0: {
-                ((CheckBox) this.holder.getView(R$id.item_shop_checkbox)).setChecked(true);
+                ((CheckBox) this.holder.getView(R.id.item_shop_checkbox)).setChecked(true);
                 Function1 callback = this.dialog.onReasonSelected;
                 // With no onReasonSelected set, the box is still ticked, but the reason goes
                 // nowhere and n(false, false) is not called.
@@ -41,7 +41,7 @@ public final class ConfirmOrderClickListener implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                ((CheckBox) this.holder.getView(R$id.item_shop_checkbox)).setChecked(true);
+                ((CheckBox) this.holder.getView(R.id.item_shop_checkbox)).setChecked(true);
                 Function1 callback = this.dialog.onReasonSelected;
                 if (callback != null) {
                     callback.invoke(this.reason);

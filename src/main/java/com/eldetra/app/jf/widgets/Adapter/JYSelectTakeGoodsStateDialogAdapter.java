@@ -4,13 +4,11 @@ import compat.ColorCompat;
 
 import android.widget.TextView;
 
-import com.eldetra.app.jf.R$id;
-import com.eldetra.app.jf.R$layout;
+import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.widgets.OrderSearchDialog;
 import com.eldetra.app.jf.widgets.TakeGoodsStateCallback;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.evvevik.app.framework.R$color;
 
 /**
  * 选择未领取的商品的状态的适配器
@@ -21,7 +19,7 @@ public class JYSelectTakeGoodsStateDialogAdapter extends BaseQuickAdapter<String
     public TakeGoodsStateCallback listener;
 
     public JYSelectTakeGoodsStateDialogAdapter() {
-        super(R$layout.item_dialog_order_search_select_body);
+        super(R.layout.item_dialog_order_search_select_body);
     }
 
     @Override
@@ -30,22 +28,22 @@ public class JYSelectTakeGoodsStateDialogAdapter extends BaseQuickAdapter<String
         // view had.
         if (listener != null) {
             final int position = helper.getLayoutPosition();
-            final TextView textView = helper.getView(R$id.tv_order_search_select_no_take_state);
+            final TextView textView = helper.getView(R.id.tv_order_search_select_no_take_state);
             // listener.dialog must be an OrderSearchDialog or the cast throws. The row whose
             // layout position equals selectedIndex is drawn orange.
             final int selectedIndex = ((OrderSearchDialog) listener.dialog).selectedIndex;
             //当选中时变颜色
             if (position == selectedIndex) {
-                textView.setTextColor(ColorCompat.getColor(((OrderSearchDialog) listener.dialog).getContext(), R$color.main_orange));
+                textView.setTextColor(ColorCompat.getColor(((OrderSearchDialog) listener.dialog).getContext(), com.evvevik.app.framework.R.color.main_orange));
 
             } else {
                 //未选中
-                textView.setTextColor(ColorCompat.getColor(((OrderSearchDialog) listener.dialog).getContext(), com.eldetra.app.jf.R$color.color_333333));
+                textView.setTextColor(ColorCompat.getColor(((OrderSearchDialog) listener.dialog).getContext(), com.eldetra.app.jf.R.color.color_333333));
             }
 
         }
         // The text is set whether or not a listener exists.
-        helper.setText(R$id.tv_order_search_select_no_take_state, item);
+        helper.setText(R.id.tv_order_search_select_no_take_state, item);
 
     }
 

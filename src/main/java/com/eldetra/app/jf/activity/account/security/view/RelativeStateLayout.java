@@ -5,12 +5,12 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.eldetra.app.jf.R$attr;
+import com.eldetra.app.jf.R;
 
 public class RelativeStateLayout extends RelativeLayout {
 
 
-    public static final int[] clickStateSet = new int[]{R$attr.state_click};
+    public static final int[] clickStateSet = new int[]{R.attr.state_click};
     public boolean layoutClick = false;
 
     public RelativeStateLayout(Context context, AttributeSet attrs) {
