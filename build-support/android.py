@@ -14,7 +14,8 @@ import glob, hashlib, os, re, shutil, subprocess, sys, zipfile
 
 base, target = (os.path.abspath(a) for a in sys.argv[1:3])
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
-FRAMEWORK_PACKAGE = 'com.evvevik.app.framework'   # its resources live in the app's res/
+# packages besides the app's that get an R of the whole table (com.evvevik.app.framework: its res/ is the app's)
+EXTRA_PACKAGES = ['com.evvevik.app.framework']
 MANIFEST = os.path.join(base, 'src/main/AndroidManifest.xml')
 AAR, ANDROID, GEN = (os.path.join(target, d) for d in ('aar', 'android', 'generated-sources/r'))
 
@@ -133,7 +134,7 @@ def aapt():
     res = [os.path.join(base, 'src/main/res')] + sorted(glob.glob(os.path.join(AAR, '*', 'res')))
     apk = os.path.join(ANDROID, 'resources.ap_')
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', MANIFEST, '-I', FRAMEWORK, '-A', assets,
-           '-J', GEN, '-F', apk, '--output-text-symbols', ANDROID, '--extra-packages', FRAMEWORK_PACKAGE]
+           '-J', GEN, '-F', apk, '--output-text-symbols', ANDROID, '--extra-packages', ':'.join(EXTRA_PACKAGES)]
     for r in res:
         cmd += ['-S', r]
     r = subprocess.run(cmd, stdout=subprocess.PIPE, stderr=subprocess.STDOUT, text=True)
