@@ -96,7 +96,12 @@ def unpack():
 def fill(kind, dest):
     """Empties an output folder (no stale classes of files left out) and links the library classes in."""
     shutil.rmtree(dest, ignore_errors=True)
-    shutil.copytree(os.path.join(target, 'lib-classes', kind), dest, copy_function=os.link)
+    def link(src, dst):
+        try:
+            os.link(src, dst)
+        except OSError:
+            shutil.copy2(src, dst)
+    shutil.copytree(os.path.join(target, 'lib-classes', kind), dest, copy_function=link)
 
 
 def library_r(symbols):
