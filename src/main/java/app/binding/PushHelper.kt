@@ -111,7 +111,7 @@ import util.StringUtils
 import valueparams.TypedValueParam
 import versions.FormatVersion
 import viewcompat.ViewAccessibility
-import viewlookup.ViewFinder
+import views.ViewFinder
 import java.io.PrintWriter
 import java.io.StringWriter
 import java.lang.reflect.Method

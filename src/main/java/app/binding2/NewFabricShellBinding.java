@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ViewFinder;
+import views.ViewFinder;
 
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.widgets.CustomRoundImageView;

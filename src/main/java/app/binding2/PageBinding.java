@@ -1,6 +1,6 @@
 package app.binding2;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.widgets.JYTitleBar;
 
-import util.ViewUtils;
+import app.view.ViewUtils;
 
 /**
  * The inflated layout's root must be a LinearLayout, as the cast below requires.

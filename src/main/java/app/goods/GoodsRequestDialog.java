@@ -1,6 +1,6 @@
 package app.goods;
 
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 import image.ImageLoader;
 

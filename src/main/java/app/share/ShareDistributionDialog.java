@@ -1,6 +1,6 @@
 package app.share;
 
-import binding.ViewFinder;
+import views.ViewFinder;
 
 import app.resource.ResourceManager;
 import app.util3.DeviceUtils;

@@ -15,7 +15,7 @@ import app.media.AuctionMineType;
 import app.media.SharedHelper;
 import app.navigation.ActivityNavigator;
 import app.push.PushMessageHandler;
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 import android.content.Context;
 import android.content.Intent;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.banner.BaseBannerAdapter;
 import app.banner.BaseBannerViewHolder;
 import app.media.SharedHelper;
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.model.ADModel;

@@ -20,7 +20,7 @@ import com.eldetra.app.jf.activity.webh5.widgets.WebH5BottomMenuAdapter;
 import com.eldetra.app.jf.fragment.circle.ClickActionListener;
 import com.eldetra.app.jf.packaging.activity.MultiTypeClickListener;
 import com.eldetra.app.support.ContextResourceUtils;
-import com.eldetra.app.views.ViewFinder;
+import views.ViewFinder;
 
 import java.util.ArrayList;
 

@@ -19,7 +19,7 @@ import itemclick.ItemClickAction
 import kotlinx.coroutines.launch
 import providers.ValueProvider
 import refreshaction.RefreshAction
-import viewbind.ViewFinder
+import views.ViewFinder
 
 // 帮助中心页面----
 class HelpCenterActivity : BaseKotlinActivity() {

@@ -17,7 +17,7 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import app.adapter.TabFragmentAdapter
-import app.binding.ViewFinder
+import views.ViewFinder
 import app.bridge.DispatchHolder
 import app.dialog.ConfirmDialog
 import app.dialog.FootprintSource

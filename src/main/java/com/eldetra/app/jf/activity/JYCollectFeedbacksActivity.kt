@@ -33,9 +33,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import media.MediaPageHelper
-import recycler.GridSpacingItemDecoration
+import decoration.GridSpacingItemDecoration
 import app.util.CommonUtils
-import viewbinding.ViewFinder
+import views.ViewFinder
 
 class JYCollectFeedbacksActivity : BaseKotlinActivity(), ViewTreeObserver.OnGlobalLayoutListener,
     CosUploadDownloadHelper.CosUploadCallBack {

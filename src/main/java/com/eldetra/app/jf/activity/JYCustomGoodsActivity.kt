@@ -26,7 +26,7 @@ import app.service.ServiceFactory
 import app.util.CommonUtils
 import app.util.EmojiFilter
 import app.util3.DeviceUtils
-import app.view.ViewFinder
+import views.ViewFinder
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.ProductMatch
 import com.eldetra.app.jf.bean.StoreAddressBean

@@ -40,7 +40,8 @@ import com.xiaomi.push.k1
 import app.util.CallbackObserver
 import decoration.GridSpacingItemDecoration
 import app.util3.DeviceUtils
-import view.ViewFinder
+import views.ViewFinder
+import ui.UiHelper
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -435,16 +436,16 @@ class JYDraftChannelSearchResultActivity : JYBaseActivity(), View.OnClickListene
             position: Int
         ) {
             // The list goes through the application object, and the query state that produced it
-            // (page, sort, flag, text, tags) is passed with the position.
+            // (page, sort, text, flag, tags) is passed with the position.
             JFApplication.getInstance().draftList = adapter.data
-            ViewFinder.startDetail(
+            UiHelper.startRoughImage(
                 activity.keyword,
                 activity.sortType,
                 activity.mContext,
                 activity.pageNo,
                 position,
-                activity.onlyCollectFlag,
                 activity.searchText,
+                activity.onlyCollectFlag,
                 activity.selectedTags
             )
         }

@@ -19,7 +19,7 @@ import app.util.EmojiFilter
 import holder.LazyHolder
 import app.listener3.InputWatcher
 import app.service.ServiceFactory
-import view.ViewFinder
+import views.ViewFinder
 
 import java.util.regex.Pattern
 

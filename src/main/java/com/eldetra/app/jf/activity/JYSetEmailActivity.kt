@@ -13,7 +13,7 @@ import com.eldetra.app.jf.R
 import com.eldetra.app.jf.widgets.JYTitleBar
 import holders.LazyHolder
 import bindings.EmailViewBinding
-import viewutil.ViewFinder
+import views.ViewFinder
 
 /**
  * Screen for binding or changing the account email. Every binding!! below relies on getLayout

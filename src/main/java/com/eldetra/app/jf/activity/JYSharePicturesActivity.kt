@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import holders.LazyHolder
 import decoration.GridSpacingItemDecoration
-import viewutil.ViewFinder
+import views.ViewFinder
 
 /**
  * Shows up to nine product images in a three-column grid, with a share button below.

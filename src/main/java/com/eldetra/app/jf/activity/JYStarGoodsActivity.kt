@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import reporting.DataReportClient
 import kotlinx.coroutines.launch
 import holders.LazyHolder
-import viewutil.ViewFinder
+import views.ViewFinder
 
 /**
  * Lists sections of banners, stores and recommended goods in a two-column grid, loaded once when

@@ -16,7 +16,7 @@ import app.listener.CallbackDispatcher
 import app.navigation.ActivityNavigator
 import app.permission.FragmentHelper
 import app.util.CommonUtils
-import app.view.ViewFinder
+import views.ViewFinder
 import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.fragment.LabelSetFragmentV466

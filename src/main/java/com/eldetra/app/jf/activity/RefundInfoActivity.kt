@@ -35,7 +35,7 @@ import decoration.GridSpacingItemDecoration
 import app.media.SharedHelper
 import app.listener2.FunctionObserver
 import app.permission.FragmentHelper
-import ui.ViewFinder
+import views.ViewFinder
 import app.listener3.InputWatcher
 import java.math.BigDecimal
 

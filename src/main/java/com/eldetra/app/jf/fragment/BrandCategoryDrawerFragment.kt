@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter2.MixedListAdapter
-import common.ViewFinder
+import views.ViewFinder
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.newConfirmOrder.ConfirmOrderClickListener
 import com.eldetra.app.jf.activity.roughSketch.aicreate.AiCreateListener

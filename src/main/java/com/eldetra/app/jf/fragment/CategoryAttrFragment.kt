@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import app.adapter2.FilterChooseItemAdapter
 import app.binding.ZanCircleBinding
-import app.views.ViewLookup
+import views.ViewLookup
 import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.event.OnFinishEvent

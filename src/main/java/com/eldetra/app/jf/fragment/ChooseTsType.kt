@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.CacheHolder
 import app.util.ViewModelFactoryProducer
 import app.util.ViewModelStoreSupplier
-import app.views.ViewLookup
+import views.ViewLookup
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.pay.dialog.RefundReasonsDialog
 import com.eldetra.app.jf.viewmodel.RefundModule

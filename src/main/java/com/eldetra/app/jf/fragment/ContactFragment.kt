@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import app.binding.BatchEvaluateBinding
-import app.views.ViewLookup
+import views.ViewLookup
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.LongClickHandler
 import com.evvevik.app.framework.fragment.BaseFragment

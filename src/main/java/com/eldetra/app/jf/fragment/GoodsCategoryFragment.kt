@@ -40,7 +40,7 @@ import navigator.ActivityNavigator
 import app.permission.FragmentHelper
 import text.StringUtils
 import util.AppHelpers
-import viewfinder.ViewFinder
+import views.ViewFinder
 
 /**
  * 商品分类

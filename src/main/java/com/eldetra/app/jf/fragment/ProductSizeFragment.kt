@@ -12,7 +12,7 @@ import android.widget.ListView
 import android.widget.TextView
 import app.adapter2.FilterChooseListAdapter
 import app.dispatch6.MultiTypeHandler
-import app.support.ViewFinder
+import views.ViewFinder
 import app.util.ToastUtil
 import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.R

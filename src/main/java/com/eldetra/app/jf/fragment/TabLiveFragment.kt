@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import app.view.ViewFinder
+import views.ViewFinder
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.JFActivity
 import com.eldetra.app.jf.base.FragmentListAdapter

@@ -30,7 +30,7 @@ import app.binding2.DrawerPageBinding;
 import app.util.ApiResponseCallback;
 import app.util.AppHelpers;
 import app.util.CommonUtils;
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 /**
  * One callback type for several tab requests; action picks how the response is handled. The String

@@ -22,7 +22,7 @@ import com.eldetra.app.jf.widgets.banner.NineOneCommonBanner
 import com.evvevik.app.framework.activity.BaseActivity
 import com.evvevik.app.framework.fragment.LazyFragment
 import app.util.AppHelpers
-import app.views.ViewLookup
+import views.ViewLookup
 import kotlinx.coroutines.launch
 
 /**

@@ -28,7 +28,7 @@ import pay.center.callbacks.IntPair
 import events.RechargeEvent
 import bindings.EmailViewBinding
 import navigation.ActivityNavigator
-import viewutil.ViewFinder
+import views.ViewFinder
 
 /**
  * The screen's text, buttons and click actions all depend on the "intent_from_where" code. The

@@ -35,8 +35,8 @@ import adapters.GoodsSizeAdapter
 import bindings.GoodsPopupBinding
 import colors.ColorCompat
 import colors.ColorStates
-import decorations.DividerDecoration
-import decorations.GridSpacingItemDecoration
+import decoration.DividerDecoration
+import decoration.GridSpacingItemDecoration
 import app.util3.DeviceUtils
 import app.util.OrderFormatter
 import spans.TextSpanStyle

@@ -26,7 +26,7 @@ import decoration.GridSpacingItemDecoration
 import kotlinx.coroutines.launch
 import listener.FilterListener
 import provider.ModelProvider
-import ui.ViewFinder
+import views.ViewFinder
 import util.LambdaClickListener
 import util.setOnSingleClick
 

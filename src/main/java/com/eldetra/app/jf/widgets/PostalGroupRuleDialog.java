@@ -15,7 +15,7 @@ import com.eldetra.app.jf.R$id;
 import com.eldetra.app.jf.R$layout;
 import com.evvevik.app.framework.R$style;
 
-import ui.ViewFinder;
+import views.ViewFinder;
 import app.util.DeviceInfo2;
 
 /**

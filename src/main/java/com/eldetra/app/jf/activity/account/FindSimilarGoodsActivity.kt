@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import app.listener.CallbackDispatcher
 import service.ServiceProvider
 import app.util3.DeviceUtils
-import viewutil.ViewFinder
+import views.ViewFinder
 
 /**
  * Shows the goods image, title and price passed in the intent, then pages similar goods into a

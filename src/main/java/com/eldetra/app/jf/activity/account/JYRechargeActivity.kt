@@ -28,7 +28,7 @@ import java.text.NumberFormat
 import app.event.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import viewutil.ViewFinder
+import views.ViewFinder
 import app.listener3.InputWatcher
 
 /**

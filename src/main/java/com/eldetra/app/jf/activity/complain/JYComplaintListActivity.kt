@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity.complain
 
-import app.view.ViewFinder
+import views.ViewFinder
 import app.collection.UiCallback
 import app.util.ResourceHelper
 import app.event.EventSubscribe

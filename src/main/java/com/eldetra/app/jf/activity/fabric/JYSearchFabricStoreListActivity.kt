@@ -5,7 +5,7 @@ import app.media.SharedHelper
 import app.permission.FragmentHelper
 import app.navigation.ActivityNavigator
 import app.res.ContextResourceUtils
-import app.view.ViewFinder
+import views.ViewFinder
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.account.ServiceFactory
 import com.eldetra.app.jf.adapter.fabric.JYSearchFabricStoreListAdapter

@@ -21,7 +21,7 @@ import app.media.SharedHelper
 import app.permission.FragmentHelper
 import app.util.CommonUtils
 import app.util.EmojiFilter
-import app.view.ViewLookup
+import views.ViewLookup
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.SearchEditorActionListener
 import com.eldetra.app.jf.activity.account.ServiceFactory

@@ -25,7 +25,7 @@ import com.xiaomi.push.x3_2
 import app.jf.dispatch2.DispatchRunnable
 import kotlinx.coroutines.launch
 import app.jf.listener.ActivityClickHandler
-import ui.ViewFinder
+import views.ViewFinder
 import util.CommonUtils
 import java.io.Serializable
 

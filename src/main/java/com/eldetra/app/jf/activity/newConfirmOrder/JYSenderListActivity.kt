@@ -20,7 +20,7 @@ import com.xiaomi.push.service.W_2
 import decoration.DividerDecoration
 import dialog.ConfirmDialog
 import kotlinx.coroutines.launch
-import ui.ViewFinder
+import views.ViewFinder
 import util.CommonUtils
 
 /**

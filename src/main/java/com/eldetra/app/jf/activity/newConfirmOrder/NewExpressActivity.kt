@@ -28,7 +28,7 @@ import app.util.CommonUtils
 import app.binding2.TitleListBinding2
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
-import ui.ViewFinder
+import views.ViewFinder
 
 class NewExpressActivity : BaseKotlinActivity() {
     private val orderViewModel by viewModels<OrderModule> {

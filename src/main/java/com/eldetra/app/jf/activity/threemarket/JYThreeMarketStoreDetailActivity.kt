@@ -1,7 +1,7 @@
 package com.eldetra.app.jf.activity.threemarket
 
 import compat.ColorCompat
-import viewbinding.ViewFinder
+import views.ViewFinder
 import lazyinit.LazyHolder
 import util.CommonUtils
 import app.util.OrderFormatter

@@ -25,7 +25,7 @@ import app.text.PriceFormatter;
 import app.compat.ColorCompat;
 import app.compat.StringFormatter;
 
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 import app.webh5.listeners.ShareMenuTask;
 import app.webh5.listeners.WebH5ClickListener;

@@ -1,7 +1,7 @@
 package com.eldetra.app.jf.changeGoodsType.activity
 
 import D.ColorCompat
-import D3.ViewFinder
+import views.ViewFinder
 import M0.TextSpanStyle
 import O1.CommonUtils
 import O1.MoneyUtil

@@ -29,7 +29,7 @@ import app.dispatch4.ResourceDrawableHelper
 import image.ImageLoader
 import listeners.QrCodeLongClickListener
 import util.CommonUtils
-import viewutils.ViewFinder
+import views.ViewFinder
 
 /**
  * Shows a store's contact rows (phone, QQ, QQ group, address, level, qualifications, VR, news).

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.fragment.videoSelection
 
-import app.view.ViewFinder
+import views.ViewFinder
 
 import app.util.DeepLinkRouter
 import app.util.OrderFormatter

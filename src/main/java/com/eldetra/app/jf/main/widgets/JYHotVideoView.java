@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.main.widgets;
 
-import ui.ViewFinder;
+import views.ViewFinder;
 
 import listener.HotVideoImageViewClickListener;
 

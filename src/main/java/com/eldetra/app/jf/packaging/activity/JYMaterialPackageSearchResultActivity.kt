@@ -12,7 +12,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.z1_2
 import androidx.lifecycle.lifecycleScope
-import bindings.ViewFinder
+import views.ViewFinder
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.TabPageChangeListener
 import com.eldetra.app.jf.base.FragmentListAdapter

@@ -23,7 +23,7 @@ import com.eldetra.app.jf.bean.ReconciliationLog
 import com.eldetra.app.jf.fragment.circle.ClickActionListener
 import com.eldetra.app.jf.model.WithDrawHistoryModel
 import com.blankj.utilcode.util.e_2
-import viewutil.ViewFinder
+import views.ViewFinder
 import java.math.BigDecimal
 
 /**

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.product.fragment;
 
-import ui.ViewFinder;
+import views.ViewFinder;
 
 import util.CommonUtils;
 import app.util.CallbackObserver;

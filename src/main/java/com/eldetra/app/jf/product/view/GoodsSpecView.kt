@@ -3,7 +3,7 @@ package com.eldetra.app.jf.product.view
 import app.util.ActionClickListener2
 import app.binding2.GoodsSpecBinding
 import app.dialog.AlertDialogBuilder
-import app.views.ChildViewFinder
+import views.ViewFinder
 
 import android.content.Context
 import android.graphics.Color
@@ -195,7 +195,7 @@ class GoodsSpecView: FrameLayout {
 
     /***  查找必需的子view，找不到时抛出异常 */
     private fun requireChild(view: View, id: Int): View =
-        ChildViewFinder.find(id, view)
+        ViewFinder.find(id, view)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
 

@@ -16,7 +16,7 @@ import com.eldetra.app.jf.product.GoodsDetailActivity
 import com.eldetra.app.jf.product.GoodsDetailViewModel
 import com.eldetra.app.jf.product.adapter.FlexLinearlayoutAdvAdapter
 import app.binding2.RecyclerBinding
-import viewutil.ViewFinder
+import views.ViewFinder
 
 class GoodsTJ @JvmOverloads constructor(
     context: Context,

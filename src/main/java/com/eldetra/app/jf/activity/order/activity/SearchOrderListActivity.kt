@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity.order.activity
 
-import viewutil.ViewFinder
+import views.ViewFinder
 import databinding.SearchOrderFilterBinding
 import app.dispatch4.ResourceDrawableHelper
 import app.util.ActionClickListener2

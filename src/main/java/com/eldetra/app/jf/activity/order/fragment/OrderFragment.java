@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity.order.fragment;
 
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 import app.util.AppHelpers.CommonUtils;
 import app.util.AppHelpers.CallbackObserver;

@@ -21,7 +21,7 @@ import com.eldetra.app.jf.widgets.JYTitleBar
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.xiaomi.push.h
 import kotlinx.coroutines.launch
-import viewlookup.ViewFinder
+import views.ViewFinder
 
 class BuySketchVipHistoryActivity : BaseKotlinActivity() {
 

@@ -18,7 +18,7 @@ import com.eldetra.app.jf.activity.JYDraftChannelActivity
 import com.eldetra.app.jf.base.JYBaseActivity
 import com.eldetra.app.jf.widgets.JYTitleBar
 import image.ImageLoader
-import viewlookup.ViewFinder
+import views.ViewFinder
 
 /**
  * 支付成功页面

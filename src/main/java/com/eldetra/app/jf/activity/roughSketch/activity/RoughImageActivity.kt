@@ -35,7 +35,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.tencent.mmkv.MMKV
 import com.xiaomi.push.x3_2
 import image.ImageLoader
-import viewlookup.ViewFinder
+import views.ViewFinder
 
 class RoughImageActivity : AppCompatActivity() {
 
