@@ -24,7 +24,7 @@ class CategoryClickListener(val adapter: MixedListAdapter, val holder: CateTouti
             val callback = handler.cmd as CallbackDispatcher?
             if (callback != null) {
                 val toutiaoActivity = callback.host as JYToutiaoActivity
-                (toutiaoActivity.binding!!.viewpager as NoScrollViewPager).currentItem = bind
+                (toutiaoActivity.binding!!.toutiaoViewpager as NoScrollViewPager).currentItem = bind
                 (handler.popupView as PopupWindow).dismiss()
             }
             // Selection is updated even when no callback is found, so the choice is kept without

@@ -28,7 +28,7 @@ class FetchStoreFollowStatus(
                     activity.followState = data.m("is_focus").f()!!
                     // Stores with is_mianliao "1" get the fabric icon set; a null store falls back
                     // to the normal icons.
-                    activity.binding!!.navIcon4.setImageResource(
+                    activity.binding!!.followIv.setImageResource(
                         if (activity.followState == "1") if (activity.store?.is_mianliao == "1") R.drawable.ic_fabric_store_cancel_follow else R.drawable.ic_normal_store_cancel_follow
                         else if (activity.store?.is_mianliao == "1") R.drawable.ic_fabric_store_follow else R.drawable.ic_normal_store_follow
                     )

@@ -11,7 +11,7 @@ suspend fun followStore(activity: JYShopDetailNewActivity) {
         val result = activity.getShareHelper().requestToStoreFollowSuspend(activity.storeId)
         if (result.isSuccessResponse()) {
             activity.followState = "1"
-            val imageView = activity.binding!!.navIcon4
+            val imageView = activity.binding!!.followIv
             if (activity.store?.is_mianliao == "1") {
                 imageView.setImageResource(R.drawable.ic_fabric_store_cancel_follow)
             } else {
