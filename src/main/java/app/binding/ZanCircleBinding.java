@@ -1,0 +1,199 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.eldetra.app.jf.R;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import views.ViewFinder;
+
+/**
+ * View slots shared by several small pages and dialogs. The last constructor argument (kind) names
+ * the page, and decides which slot names the views passed before it are kept under; every slot is
+ * typed Object, and callers cast to the type their layout supplies. The root is kept as root and
+ * rootView for every kind.
+ */
+public final class ZanCircleBinding {
+    public final int kind;
+
+    public View root;
+    public View rootView;
+
+    // kind 11: change email by safe question
+    public Object btnNextStep;
+    public Object rlTitle;
+    public Object tvContactKf;
+    public Object tvFirstQuestion;
+
+    // kind 12: boutique pavilion
+    public Object titleBelowLayout;
+    public Object loadingView;
+
+    // kinds 12 and 18
+    public Object recyclerView;
+    public Object refreshLayout;
+
+    // kinds 12, 16 and 20
+    public Object titleBar;
+
+    // kind 13: third-party map choice dialog
+    public Object firstChild;
+    public Object secondChild;
+    public Object thirdChild;
+    public Object fourthChild;
+
+    // kind 14: shopping cart discount detail popup
+    public Object ivClose;
+    public Object rlBg;
+    public Object tvDiscount;
+    public Object tvTotalMoney;
+
+    // kind 15: fine goods list
+    public Object context;
+    public Object callback;
+    public Object primary;
+    public Object secondary;
+
+    // kind 16: category attribute page
+    public Object grid;
+    public Object backView;
+    public Object finishView;
+    public Object titleView;
+
+    // kind 18: demand search results
+    public Object tvFilterAll;
+    public Object tvFilterDaijiagong;
+    public Object tvFilterPifa;
+
+    // kind 19: voucher search dialog
+    public Object priceView;
+    public Object closeView;
+    public Object voucherLayout;
+    public Object contentView;
+
+    // kind 20: auto play video setting
+    public Object autoPlayVideoRbGroup;
+    public Object autoPlayVideoTitleBar;
+
+    // inflate(): followed circles page (res/layout/zan_circle.xml)
+    public View emptyView;
+    public PullToRefreshListView listView;
+    public ImageView loadImage;
+
+    /** Pages with five looked-up views after the root. */
+    public ZanCircleBinding(@NonNull View root, Object first, Object second, Object third, Object fourth,
+            Object fifth, int kind) {
+        this.kind = kind;
+        this.root = root;
+        this.rootView = root;
+        switch (kind) {
+            case 11:
+                // first is the answer field, which the page reads through its own reference.
+                btnNextStep = second;
+                rlTitle = third;
+                tvContactKf = fourth;
+                tvFirstQuestion = fifth;
+                break;
+            case 12:
+                titleBelowLayout = first;
+                loadingView = second;
+                recyclerView = third;
+                refreshLayout = fourth;
+                titleBar = fifth;
+                break;
+            case 16:
+                grid = first;
+                backView = second;
+                finishView = third;
+                titleView = fourth;
+                titleBar = fifth;
+                break;
+            case 18:
+                recyclerView = first;
+                refreshLayout = second;
+                tvFilterAll = third;
+                tvFilterDaijiagong = fourth;
+                tvFilterPifa = fifth;
+                break;
+            case 20:
+                // first, third and fourth are the radio buttons, which the page checks by id.
+                autoPlayVideoRbGroup = second;
+                autoPlayVideoTitleBar = fifth;
+                break;
+            default:
+                throw new IllegalArgumentException("kind " + kind);
+        }
+    }
+
+    /** Pages with four looked-up views after the root. */
+    public ZanCircleBinding(@NonNull View root, Object first, Object second, Object third, Object fourth,
+            int kind) {
+        this.kind = kind;
+        this.root = root;
+        this.rootView = root;
+        switch (kind) {
+            case 13:
+                firstChild = first;
+                secondChild = second;
+                thirdChild = third;
+                fourthChild = fourth;
+                break;
+            case 14:
+                ivClose = first;
+                rlBg = second;
+                tvDiscount = third;
+                tvTotalMoney = fourth;
+                break;
+            case 15:
+                // third is the divider line under the list, which the page leaves as laid out.
+                context = root;
+                callback = first;
+                primary = second;
+                secondary = fourth;
+                break;
+            case 19:
+                priceView = first;
+                closeView = second;
+                voucherLayout = third;
+                contentView = fourth;
+                break;
+            default:
+                throw new IllegalArgumentException("kind " + kind);
+        }
+    }
+
+    private ZanCircleBinding(@NonNull View root, @NonNull View emptyView, @NonNull PullToRefreshListView listView,
+            @NonNull ImageView loadImage) {
+        this.kind = 0;
+        this.root = root;
+        this.rootView = root;
+        this.emptyView = emptyView;
+        this.listView = listView;
+        this.loadImage = loadImage;
+    }
+
+    /** Inflates the followed circles page into parent without attaching it. */
+    @NonNull
+    public static ZanCircleBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent) {
+        View root = inflater.inflate(R.layout.zan_circle, parent, false);
+        int id = R.id.empty_view;
+        View emptyView = ViewFinder.findChildViewById(id, root);
+        if (emptyView != null) {
+            id = R.id.list_view;
+            PullToRefreshListView listView = ViewFinder.findChildViewById(id, root);
+            if (listView != null) {
+                id = R.id.load_image;
+                ImageView loadImage = ViewFinder.findChildViewById(id, root);
+                if (loadImage != null) {
+                    return new ZanCircleBinding(root, emptyView, listView, loadImage);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    }
+}
