@@ -97,7 +97,7 @@ class JYHotVideoDetailActivity : BaseKotlinActivity() {
                                                                 id = R.id.view1
                                                                 // No cast here, so any View type satisfies this
                                                                 // lookup.
-                                                                val view1 = ViewFinder.findChildView(id, view)
+                                                                val view1 = ViewFinder.findChildView<View>(id, view)
                                                                 if (view1 != null) {
                                                                     val root = view as LinearLayout
                                                                     binding = m_2(root, scrollView, barcode, storeLevel,

@@ -237,7 +237,7 @@ class SelectRefundGoodsActivity : BaseKotlinActivity() {
                                                 val view5 = ViewFinder.find(id, view) as TextView?
                                                 if (view5 != null) {
                                                     id = R.id.view1
-                                                    val view6 = ViewFinder.find(id, view)
+                                                    val view6 = ViewFinder.find<View>(id, view)
                                                     if (view6 != null) {
                                                         id = R.id.view_mask
                                                         val layout3 = ViewFinder.find(id, view) as LinearLayout?

@@ -89,7 +89,7 @@ class WithdrawCashActivity : BaseKotlinActivity(), View.OnClickListener {
                             val btnConfirm = ViewFinder.findChildViewById(id, view) as Button?
                             if (btnConfirm != null) {
                                 id = R.id.withdraw_cash_decode_view_1
-                                val decodeView = ViewFinder.findChildViewById(id, view)
+                                val decodeView = ViewFinder.findChildViewById<View>(id, view)
                                 if (decodeView != null) {
                                     id = R.id.withdraw_cash_et_alipay_account
                                     val etAlipayAccount = ViewFinder.findChildViewById(id, view) as EditText?

@@ -90,7 +90,7 @@ class AccountDetailDialog : androidx.fragment.app.DialogFragment() {
                                                         val text9View = ViewFinder.findChildById(id, inflateView) as TextView?
                                                         if (text9View != null) {
                                                             id = R.id.view1
-                                                            val lineView = ViewFinder.findChildById(id, inflateView)
+                                                            val lineView = ViewFinder.findChildById<View>(id, inflateView)
                                                             if (lineView != null) {
                                                                 binding = com.google.android.material.search.m_2(
                                                                     inflateView as ConstraintLayout,

@@ -83,7 +83,7 @@ class VerifyCodeChangeBalanceDialog : DialogFragment(), PasswordFullListener {
                                     val codeEditText = ViewLookup.findChildViewById(missingId, rootView) as EditText?
                                     if (codeEditText != null) {
                                         missingId = R.id.view1
-                                        val divider = ViewLookup.findChildViewById(missingId, rootView)
+                                        val divider = ViewLookup.findChildViewById<View>(missingId, rootView)
                                         if (divider != null) {
                                             // The binding is built only after every required view
                                             // has been found. If any view is missing, control

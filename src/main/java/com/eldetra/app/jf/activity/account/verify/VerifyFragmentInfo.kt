@@ -49,7 +49,7 @@ class VerifyFragmentInfo : Fragment() {
                     val etPhone = ViewFinder.findChildView(id, view) as EditText?
                     if (etPhone != null) {
                         id = R.id.activity_user_verify_center_ll
-                        val ll = ViewFinder.findChildView(id, view)
+                        val ll = ViewFinder.findChildView<View>(id, view)
                         if (ll != null) {
                             id = R.id.activity_user_verify_center_tv_address
                             val tvAddress = ViewFinder.findChildView(id, view) as TextView?
