@@ -16,7 +16,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import binding.NewcomerChannelBinding
+import app.binding2.PageBinding
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.BaseKotlinActivity
 import com.eldetra.app.jf.activity.MultiCountDownTimer
@@ -53,7 +53,7 @@ class NewcomerChannelActivity : BaseKotlinActivity() {
     private var refreshCallback: (() -> Unit)? = null
     private var countdownJob: Job? = null
     internal val viewModel: NewcomerChannelViewModel by viewModels()
-    internal lateinit var mBinding: NewcomerChannelBinding
+    internal lateinit var mBinding: PageBinding
     internal lateinit var mAdapter: NewcomerGoodsAdapter
 
     override fun getLayout(): View {
@@ -93,7 +93,7 @@ class NewcomerChannelActivity : BaseKotlinActivity() {
             id = R.id.tv_seconds
             val secondsView = ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
             val root = view as LinearLayout
-            mBinding = NewcomerChannelBinding(
+            mBinding = PageBinding(
                 root, bottomContentLayout, bannerImage, countdownLayout, goodsList, titleBar,
                 hoursView, minutesView, quotaView, quotaFullView, secondsView
             )

@@ -1,0 +1,40 @@
+package binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+
+/**
+ * Views of a layout, kept as the page found them.
+ */
+public final class VerifyTwoBinding {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final RecyclerView recycler;
+
+    @NonNull
+    public final EditText storeName;
+
+    @NonNull
+    public final View 17;
+
+    public VerifyTwoBinding(@NonNull LinearLayout rootView,
+            @NonNull RecyclerView recycler,
+            @NonNull EditText storeName,
+            @NonNull View 17) {
+        this.rootView = rootView;
+        this.recycler = recycler;
+        this.storeName = storeName;
+        this.17 = 17;
+    }
+
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+}
