@@ -3,6 +3,8 @@ package databinding;
 import android.view.View;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+
+import goodsbinding.GoodsViewBinding;
 import androidx.cardview.widget.CardView;
 
 
@@ -17,7 +19,7 @@ public final class EmailViewBinding {
     public final TextView time;
 
     @NonNull
-    public final View goods;
+    public final GoodsViewBinding goods;
 
     @NonNull
     public final TextView orderTvCopy;
@@ -30,7 +32,7 @@ public final class EmailViewBinding {
 
     public EmailViewBinding(@NonNull CardView rootView,
             @NonNull TextView time,
-            @NonNull View goods,
+            @NonNull GoodsViewBinding goods,
             @NonNull TextView orderTvCopy,
             @NonNull TextView state,
             @NonNull TextView tvRefundAmount) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.v_2;
 
 import app.debug.ClassTags;
 
-import app.viewmodel.AccountLogOffStatusBinding;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.io.PrintWriter;
 
@@ -20,7 +20,7 @@ public final class LoaderManagerImpl extends LoaderManagers {
     public LoaderManagerImpl(v_2 owner, ViewModelStore store) {
         this.lifecycleOwner = owner;
         // The cast holds because LoaderViewModel.FACTORY only ever produces LoaderViewModel.
-        this.viewModel = (LoaderViewModel) new AccountLogOffStatusBinding(store, LoaderViewModel.FACTORY).get(LoaderViewModel.class);
+        this.viewModel = (LoaderViewModel) new ViewModelProvider(store, LoaderViewModel.FACTORY).get(LoaderViewModel.class);
     }
 
     /**

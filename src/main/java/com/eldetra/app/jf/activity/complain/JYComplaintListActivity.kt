@@ -8,7 +8,7 @@ import app.binding.PushHelper
 import app.listener2.ComplaintListListener
 import app.listener2.ComplainRefreshEvent
 import app.listener2.ObserverFunctionWrapper
-import app.lifecycle.AccountLogOffStatusBinding
+import androidx.lifecycle.ViewModelProvider
 
 import android.os.Bundle
 import android.text.TextUtils
@@ -90,7 +90,7 @@ class JYComplaintListActivity : BaseKotlinActivity() {
         super.onCreate(savedInstanceState)
         // Paired with the m(this) call in onDestroy; add or remove both together.
         Ra.d_2.b().k(this)
-        viewModel = AccountLogOffStatusBinding(this).get(
+        viewModel = ViewModelProvider(this).get(
             RefundModule::class.java
         )
         viewModel.getUserComplaintHistory(false, false)

@@ -31,7 +31,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import common.ActionClickListener
 import kotlinx.coroutines.launch
-import provider.AccountLogOffStatusBinding
+import androidx.lifecycle.ViewModelProvider
 import span.TextSpanStyle
 import views.ViewFinder
 
@@ -53,7 +53,7 @@ class ProductDistributionDialog : DialogFragment() {
   super.onAttach(context)
   // The host context must be an h0. Any other host makes this cast throw ClassCastException on
   // attach.
-  viewModel = AccountLogOffStatusBinding(
+  viewModel = ViewModelProvider(
    context as h0).get(ProductDistributionModule::class.java)
  }
 
