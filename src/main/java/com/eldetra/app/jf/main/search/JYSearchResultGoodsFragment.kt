@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.q_2
 import androidx.recyclerview.widget.x_2
-import binding.ActivitySearchResultBinding
+import app.binding2.HomeMainBinding
 import app.binding2.OrderDetailBinding
 import callback.FilterViewCallback
 import com.eldetra.app.jf.R
@@ -323,7 +323,7 @@ class JYSearchResultGoodsFragment : LazyFragment(), View.OnClickListener, SortFi
             //筛选
             if (activity is JYSearchResultActivity) {
                 val activity: JYSearchResultActivity = activity as JYSearchResultActivity
-                val parentBinding: ActivitySearchResultBinding? = activity.binding
+                val parentBinding: HomeMainBinding? = activity.binding
                 if (parentBinding != null) {
                     //初始化确认数据
                     val filterView: JYProductFilterCustomView = parentBinding.filterView
@@ -469,7 +469,7 @@ class JYSearchResultGoodsFragment : LazyFragment(), View.OnClickListener, SortFi
 
         if (activity is JYSearchResultActivity) {
             val activity: JYSearchResultActivity = activity as JYSearchResultActivity
-            val parentBinding: ActivitySearchResultBinding? = activity.binding
+            val parentBinding: HomeMainBinding? = activity.binding
             if (parentBinding != null) {
                 if (DrawerLayout.l(parentBinding.filterView)) {
                     parentBinding.drawerLayout.c(parentBinding.filterView, true)
@@ -737,7 +737,7 @@ class JYSearchResultGoodsFragment : LazyFragment(), View.OnClickListener, SortFi
     fun findSpecialFilterModel(): JYProductFilterModel? {
         if (activity is JYSearchResultActivity) {
             val activity: JYSearchResultActivity = activity as JYSearchResultActivity
-            val parentBinding: ActivitySearchResultBinding? = activity.binding
+            val parentBinding: HomeMainBinding? = activity.binding
             if (parentBinding != null && parentBinding.filterView.getAdapter() != null) {
                 val data: List<*> = activity.binding!!.filterView.getAdapter()!!.getData()
                 if (data.size > 0) {
