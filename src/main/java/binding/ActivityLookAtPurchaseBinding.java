@@ -24,19 +24,18 @@ public final class ActivityLookAtPurchaseBinding {
     @NonNull
     public final NoScrollViewPager lookAtPurchaseViewPager;
 
-    @NonNull
-    public final View 11;
+    public final int kind;
 
     public ActivityLookAtPurchaseBinding(@NonNull LinearLayout rootView,
             @NonNull LottieTabLayout lookAtPurchaseTabLayout,
             @NonNull JYTitleBar lookAtPurchaseTitleBar,
             @NonNull NoScrollViewPager lookAtPurchaseViewPager,
-            @NonNull View 11) {
+            int kind) {
         this.rootView = rootView;
         this.lookAtPurchaseTabLayout = lookAtPurchaseTabLayout;
         this.lookAtPurchaseTitleBar = lookAtPurchaseTitleBar;
         this.lookAtPurchaseViewPager = lookAtPurchaseViewPager;
-        this.11 = 11;
+        this.kind = kind;
     }
 
     @NonNull

@@ -16,19 +16,17 @@ import com.eldetra.app.jf.widgets.JYTitleBar;
  * Views of the layouts of several pages, kept as each page found them; each constructor fills the slots of its page and leaves the others null.
  */
 public final class FreightInterceptionBinding {
-    public LinearLayout bgImg;
+    public LinearLayout rootView;
 
     public ImageView back;
 
-    public ImageView bgImg2;
+    public ImageView bgImg;
 
     public LinearLayout group;
 
     public TextView monthNavigationNext;
 
     public TextView submitArea;
-
-    public LinearLayout rootView;
 
     public Button confirmButton;
 
@@ -39,6 +37,8 @@ public final class FreightInterceptionBinding {
     public JYLoadingView loadingView;
 
     public JYTitleBar titleBar;
+
+    public LinearLayout storeLayout;
 
     public RecyclerView recyclerView;
 
@@ -51,15 +51,15 @@ public final class FreightInterceptionBinding {
     public TextView youxuanText;
 
     /** VerifyFragment */
-    public FreightInterceptionBinding(@NonNull LinearLayout bgImg,
+    public FreightInterceptionBinding(@NonNull LinearLayout rootView,
             @NonNull ImageView back,
-            @NonNull ImageView bgImg2,
+            @NonNull ImageView bgImg,
             @NonNull LinearLayout group,
             @NonNull TextView monthNavigationNext,
             @NonNull TextView submitArea) {
-        this.bgImg = bgImg;
+        this.rootView = rootView;
         this.back = back;
-        this.bgImg2 = bgImg2;
+        this.bgImg = bgImg;
         this.group = group;
         this.monthNavigationNext = monthNavigationNext;
         this.submitArea = submitArea;
@@ -81,13 +81,13 @@ public final class FreightInterceptionBinding {
     }
 
     /** GoodsCategoryFragment */
-    public FreightInterceptionBinding(@NonNull LinearLayout rootView,
+    public FreightInterceptionBinding(@NonNull LinearLayout storeLayout,
             @NonNull RecyclerView recyclerView,
             @NonNull TextView goodsNameText,
             @NonNull TextView hitText,
             @NonNull TextView storeNameText,
             @NonNull TextView youxuanText) {
-        this.rootView = rootView;
+        this.storeLayout = storeLayout;
         this.recyclerView = recyclerView;
         this.goodsNameText = goodsNameText;
         this.hitText = hitText;

@@ -20,17 +20,16 @@ public final class VerifyTwoBinding {
     @NonNull
     public final EditText storeName;
 
-    @NonNull
-    public final View 17;
+    public final int kind;
 
     public VerifyTwoBinding(@NonNull LinearLayout rootView,
             @NonNull RecyclerView recycler,
             @NonNull EditText storeName,
-            @NonNull View 17) {
+            int kind) {
         this.rootView = rootView;
         this.recycler = recycler;
         this.storeName = storeName;
-        this.17 = 17;
+        this.kind = kind;
     }
 
     @NonNull

@@ -18,7 +18,7 @@ import com.eldetra.app.jf.widgets.JYTitleBar;
  * Views of the layouts of several pages, kept as each page found them; each constructor fills the slots of its page and leaves the others null.
  */
 public final class EmailViewBinding {
-    public LinearLayout setEmailTvGetCode;
+    public LinearLayout rootView;
 
     public JYTitleBar rlSetEmailTitle;
 
@@ -30,11 +30,9 @@ public final class EmailViewBinding {
 
     public TextView setEmailTvContactKf;
 
-    public TextView setEmailTvGetCode6;
+    public TextView setEmailTvGetCode;
 
     public final int kind;
-
-    public LinearLayout rootView;
 
     public ImageView backView;
 
@@ -67,21 +65,21 @@ public final class EmailViewBinding {
     public ViewPager2 pager;
 
     /** JYSetEmailActivity */
-    public EmailViewBinding(@NonNull LinearLayout setEmailTvGetCode,
+    public EmailViewBinding(@NonNull LinearLayout rootView,
             @NonNull JYTitleBar rlSetEmailTitle,
             @NonNull Button setEmailBtnNextStep,
             @NonNull EditText setEmailEtEmail,
             @NonNull EditText setEmailEtMsgCode,
             @NonNull TextView setEmailTvContactKf,
-            @NonNull TextView setEmailTvGetCode6,
+            @NonNull TextView setEmailTvGetCode,
             int kind) {
-        this.setEmailTvGetCode = setEmailTvGetCode;
+        this.rootView = rootView;
         this.rlSetEmailTitle = rlSetEmailTitle;
         this.setEmailBtnNextStep = setEmailBtnNextStep;
         this.setEmailEtEmail = setEmailEtEmail;
         this.setEmailEtMsgCode = setEmailEtMsgCode;
         this.setEmailTvContactKf = setEmailTvContactKf;
-        this.setEmailTvGetCode6 = setEmailTvGetCode6;
+        this.setEmailTvGetCode = setEmailTvGetCode;
         this.kind = kind;
     }
 

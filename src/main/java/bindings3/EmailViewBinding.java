@@ -16,7 +16,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  */
 public final class EmailViewBinding {
     @NonNull
-    public final LinearLayout notificationCenterTvTipOpenNotification;
+    public final LinearLayout rootView;
 
     @NonNull
     public final ImageView notificationCenterIvCloseTip;
@@ -34,21 +34,26 @@ public final class EmailViewBinding {
     public final JYTitleBar notificationCenterTitleBar;
 
     @NonNull
-    public final TextView notificationCenterTvTipOpenNotification6;
+    public final TextView notificationCenterTvTipOpenNotification;
 
-    public EmailViewBinding(@NonNull LinearLayout notificationCenterTvTipOpenNotification,
+    public EmailViewBinding(@NonNull LinearLayout rootView,
             @NonNull ImageView notificationCenterIvCloseTip,
             @NonNull RecyclerView notificationCenterRecyclerView,
             @NonNull SmartRefreshLayout notificationCenterRefreshlayout,
             @NonNull RelativeLayout notificationCenterRlTip,
             @NonNull JYTitleBar notificationCenterTitleBar,
-            @NonNull TextView notificationCenterTvTipOpenNotification6) {
-        this.notificationCenterTvTipOpenNotification = notificationCenterTvTipOpenNotification;
+            @NonNull TextView notificationCenterTvTipOpenNotification) {
+        this.rootView = rootView;
         this.notificationCenterIvCloseTip = notificationCenterIvCloseTip;
         this.notificationCenterRecyclerView = notificationCenterRecyclerView;
         this.notificationCenterRefreshlayout = notificationCenterRefreshlayout;
         this.notificationCenterRlTip = notificationCenterRlTip;
         this.notificationCenterTitleBar = notificationCenterTitleBar;
-        this.notificationCenterTvTipOpenNotification6 = notificationCenterTvTipOpenNotification6;
+        this.notificationCenterTvTipOpenNotification = notificationCenterTvTipOpenNotification;
+    }
+
+    @NonNull
+    public View getRoot() {
+        return rootView;
     }
 }

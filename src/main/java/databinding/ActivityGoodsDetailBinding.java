@@ -28,7 +28,7 @@ import com.eldetra.app.jf.widgets.LottieTabLayout;
  */
 public final class ActivityGoodsDetailBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final GoodsDetailWebBinding bottomLayout;

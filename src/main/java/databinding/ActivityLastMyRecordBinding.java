@@ -18,7 +18,7 @@ import com.eldetra.app.jf.widgets.LottieTabLayout;
  */
 public final class ActivityLastMyRecordBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final JYTitleBar newMonthlyTitleBar;

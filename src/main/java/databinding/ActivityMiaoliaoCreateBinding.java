@@ -22,7 +22,7 @@ import com.eldetra.app.jf.widgets.JYTitleBar;
  */
 public final class ActivityMiaoliaoCreateBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final ImageView aMDel;

@@ -19,7 +19,7 @@ import com.eldetra.app.jf.widgets.LottieTabLayout;
  */
 public final class ActivityMsListBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final LinearLayout bottomContainer;

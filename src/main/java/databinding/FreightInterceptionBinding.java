@@ -14,7 +14,7 @@ import com.eldetra.app.jf.widgets.JYTitleBar;
  * Views of the layouts of several pages, kept as each page found them; each constructor fills the slots of its page and leaves the others null.
  */
 public final class FreightInterceptionBinding {
-    public LinearLayout titleBar;
+    public View rootView;
 
     public RelativeLayout bottomContentLayout;
 
@@ -26,9 +26,7 @@ public final class FreightInterceptionBinding {
 
     public ImageView switchIv;
 
-    public JYTitleBar titleBar6;
-
-    public View rootView;
+    public JYTitleBar titleBar;
 
     public View labelLikeStyleContainer;
 
@@ -41,20 +39,20 @@ public final class FreightInterceptionBinding {
     public View labelUserTypeLl;
 
     /** JYFreightInterceptionActivity */
-    public FreightInterceptionBinding(@NonNull LinearLayout titleBar,
+    public FreightInterceptionBinding(@NonNull LinearLayout rootView,
             @NonNull RelativeLayout bottomContentLayout,
             @NonNull TextView confirm,
             @NonNull TextView note,
             @NonNull EditText price,
             @NonNull ImageView switchIv,
-            @NonNull JYTitleBar titleBar6) {
-        this.titleBar = titleBar;
+            @NonNull JYTitleBar titleBar) {
+        this.rootView = rootView;
         this.bottomContentLayout = bottomContentLayout;
         this.confirm = confirm;
         this.note = note;
         this.price = price;
         this.switchIv = switchIv;
-        this.titleBar6 = titleBar6;
+        this.titleBar = titleBar;
     }
 
     /** LabelSetFragmentV466 */

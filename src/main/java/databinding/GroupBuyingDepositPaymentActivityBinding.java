@@ -21,7 +21,7 @@ import com.eldetra.app.jf.widgets.JYTitleBar;
  */
 public final class GroupBuyingDepositPaymentActivityBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final ImageView bg;

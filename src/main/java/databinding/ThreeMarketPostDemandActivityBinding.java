@@ -20,7 +20,7 @@ import com.eldetra.app.jf.widgets.JYTitleBar;
  */
 public final class ThreeMarketPostDemandActivityBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final LinearLayout bottomContentLayout;

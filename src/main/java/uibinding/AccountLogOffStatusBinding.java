@@ -24,19 +24,18 @@ public final class AccountLogOffStatusBinding {
     @NonNull
     public final TextView tvDialogTitle;
 
-    @NonNull
-    public final View 14;
+    public final int kind;
 
     public AccountLogOffStatusBinding(@NonNull RelativeLayout rootView,
             @NonNull ImageView imgDialogClose,
             @NonNull RecyclerView rvOptionList,
             @NonNull TextView tvDialogTitle,
-            @NonNull View 14) {
+            int kind) {
         this.rootView = rootView;
         this.imgDialogClose = imgDialogClose;
         this.rvOptionList = rvOptionList;
         this.tvDialogTitle = tvDialogTitle;
-        this.14 = 14;
+        this.kind = kind;
     }
 
     @NonNull

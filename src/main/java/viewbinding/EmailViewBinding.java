@@ -35,8 +35,7 @@ public final class EmailViewBinding {
     @NonNull
     public final SmartRefreshLayout mainRefreshLayout;
 
-    @NonNull
-    public final View 3;
+    public final int kind;
 
     public EmailViewBinding(@NonNull RelativeLayout rootView,
             @NonNull ImageView button1,
@@ -45,7 +44,7 @@ public final class EmailViewBinding {
             @NonNull ViewStub fabricTitleFloatView,
             @NonNull LinearLayout fabricTitleLl,
             @NonNull SmartRefreshLayout mainRefreshLayout,
-            @NonNull View 3) {
+            int kind) {
         this.rootView = rootView;
         this.button1 = button1;
         this.container = container;
@@ -53,7 +52,7 @@ public final class EmailViewBinding {
         this.fabricTitleFloatView = fabricTitleFloatView;
         this.fabricTitleLl = fabricTitleLl;
         this.mainRefreshLayout = mainRefreshLayout;
-        this.3 = 3;
+        this.kind = kind;
     }
 
     @NonNull

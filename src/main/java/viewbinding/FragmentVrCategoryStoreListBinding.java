@@ -12,24 +12,28 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  */
 public final class FragmentVrCategoryStoreListBinding {
     @NonNull
-    public final RelativeLayout refreshLayout;
+    public final RelativeLayout rootView;
 
     @NonNull
     public final RecyclerView brandCateStoreListContainer;
 
     @NonNull
-    public final SmartRefreshLayout refreshLayout2;
+    public final SmartRefreshLayout refreshLayout;
+
+    public final int kind;
+
+    public FragmentVrCategoryStoreListBinding(@NonNull RelativeLayout rootView,
+            @NonNull RecyclerView brandCateStoreListContainer,
+            @NonNull SmartRefreshLayout refreshLayout,
+            int kind) {
+        this.rootView = rootView;
+        this.brandCateStoreListContainer = brandCateStoreListContainer;
+        this.refreshLayout = refreshLayout;
+        this.kind = kind;
+    }
 
     @NonNull
-    public final View 13;
-
-    public FragmentVrCategoryStoreListBinding(@NonNull RelativeLayout refreshLayout,
-            @NonNull RecyclerView brandCateStoreListContainer,
-            @NonNull SmartRefreshLayout refreshLayout2,
-            @NonNull View 13) {
-        this.refreshLayout = refreshLayout;
-        this.brandCateStoreListContainer = brandCateStoreListContainer;
-        this.refreshLayout2 = refreshLayout2;
-        this.13 = 13;
+    public View getRoot() {
+        return rootView;
     }
 }

@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  */
 public final class AccountViewBinding {
     @NonNull
-    public final View rootView;
+    public final FrameLayout rootView;
 
     @NonNull
     public final ImageView accountTabIvFloatClose;
@@ -135,7 +135,7 @@ public final class AccountViewBinding {
     @NonNull
     public final TextView tabAccountTvVipPlusContent;
 
-    public AccountViewBinding(@NonNull View rootView,
+    public AccountViewBinding(@NonNull FrameLayout rootView,
             @NonNull ImageView accountTabIvFloatClose,
             @NonNull ImageView accountTabIvFloatImage,
             @NonNull RelativeLayout accountTabRlFloatContainer,

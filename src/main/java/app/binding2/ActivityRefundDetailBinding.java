@@ -13,7 +13,7 @@ import com.eldetra.app.jf.widgets.JYTitleBar;
  */
 public final class ActivityRefundDetailBinding {
     @NonNull
-    public final View rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final TextView addTime;
@@ -120,7 +120,7 @@ public final class ActivityRefundDetailBinding {
     @NonNull
     public final TextView tvView;
 
-    public ActivityRefundDetailBinding(@NonNull View rootView,
+    public ActivityRefundDetailBinding(@NonNull LinearLayout rootView,
             @NonNull TextView addTime,
             @NonNull TextView address,
             @NonNull RecyclerView complainImagesContainer,

@@ -23,7 +23,7 @@ import com.eldetra.app.jf.widgets.JYTitleBar;
  */
 public final class ActivityAiHuaxingInfoBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final ImageView aMDel;

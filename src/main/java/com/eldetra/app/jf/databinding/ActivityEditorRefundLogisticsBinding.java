@@ -19,7 +19,7 @@ import com.eldetra.app.jf.widgets.JYTitleBar;
  */
 public final class ActivityEditorRefundLogisticsBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final Button activityEditorRefundLogisticsBtnCommit;

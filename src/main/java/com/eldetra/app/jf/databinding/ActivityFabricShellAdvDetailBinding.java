@@ -17,7 +17,7 @@ import com.eldetra.app.jf.R;
  */
 public final class ActivityFabricShellAdvDetailBinding implements ViewBinding {
     @NonNull
-    private final RelativeLayout rootView;
+    public final RelativeLayout rootView;
 
     @NonNull
     public final TextView fabricShellAdvDetailContent;

@@ -19,7 +19,7 @@ import com.flyco.tablayout.CommonTabLayout;
  */
 public final class ActivitySearchFabricBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final EditText etSearchFabricSearch;

@@ -19,7 +19,7 @@ import com.eldetra.app.jf.widgets.NoScrollViewPager;
  */
 public final class ActivityShopDetailNewBinding implements ViewBinding {
     @NonNull
-    private final RelativeLayout rootView;
+    public final RelativeLayout rootView;
 
     @NonNull
     public final ImageView allGoodsIv;

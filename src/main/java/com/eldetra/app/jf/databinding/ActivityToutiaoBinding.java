@@ -19,7 +19,7 @@ import com.flyco.tablayout.SlidingTabLayout;
  */
 public final class ActivityToutiaoBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final ImageView iconBack;

@@ -17,7 +17,7 @@ import com.eldetra.app.jf.R;
  */
 public final class FragmentDeepSearchHomeBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final ImageView imageViewLogo;

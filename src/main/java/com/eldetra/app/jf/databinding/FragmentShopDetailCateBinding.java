@@ -16,7 +16,7 @@ import com.eldetra.app.jf.R;
  */
 public final class FragmentShopDetailCateBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final RecyclerView allContainer;
