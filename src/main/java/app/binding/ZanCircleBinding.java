@@ -34,7 +34,7 @@ public final class ZanCircleBinding {
     public Object titleBelowLayout;
     public Object loadingView;
 
-    // kinds 12 and 18
+    // kinds 12, 15 and 18
     public Object recyclerView;
     public Object refreshLayout;
 
@@ -153,6 +153,8 @@ public final class ZanCircleBinding {
                 // third is the divider line under the list, which the page leaves as laid out.
                 context = root;
                 callback = first;
+                // The page loader reads the same refresh layout as refreshLayout.
+                refreshLayout = first;
                 primary = second;
                 secondary = fourth;
                 break;

@@ -4,7 +4,7 @@ import config.Config;
 import config.Defaults;
 import app.pay.PayUrlUtils;
 import app.permission.ErrorReporter;
-import app.stats.BatchEvaluateBinding;
+import android.util.Log;
 import app.task.MultiTaskRunnable;
 import app.tls.CryptoUtils;
 import app.ui.ViewUtils;
@@ -394,7 +394,7 @@ public final class MultiModeWebViewClient extends WebViewClient {
                             h.b.startActivity(intent);
                         } catch (Throwable throwable) {
                             if (h.h != null) {
-                                h.h.eventRecorder.putEvent("biz", throwable.getClass().getSimpleName(), BatchEvaluateBinding.stackTraceOf(throwable));
+                                h.h.eventRecorder.putEvent("biz", throwable.getClass().getSimpleName(), Log.getStackTraceString(throwable));
                             }
                         }
                         return true;
