@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.eldetra.app.jf.R;
 
-import ui.ViewFinder;
+import views.ViewFinder;
 import app.util.DeviceInfo2;
 
 /**

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity.complain
 
-import app.view.ViewFinder
+import views.ViewFinder
 import app.collection.UiCallback
 import app.util.ResourceHelper
 import app.event.EventSubscribe
@@ -8,7 +8,7 @@ import app.binding.PushHelper
 import app.listener2.ComplaintListListener
 import app.listener2.ComplainRefreshEvent
 import app.listener2.ObserverFunctionWrapper
-import app.lifecycle.AccountLogOffStatusBinding
+import androidx.lifecycle.ViewModelProvider
 
 import android.os.Bundle
 import android.text.TextUtils
@@ -90,7 +90,7 @@ class JYComplaintListActivity : BaseKotlinActivity() {
         super.onCreate(savedInstanceState)
         // Paired with the m(this) call in onDestroy; add or remove both together.
         app.event.EventBus.getDefault().register(this)
-        viewModel = AccountLogOffStatusBinding(this).get(
+        viewModel = ViewModelProvider(this).get(
             RefundModule::class.java
         )
         viewModel.getUserComplaintHistory(false, false)

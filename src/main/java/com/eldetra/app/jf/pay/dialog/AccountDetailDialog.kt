@@ -23,7 +23,7 @@ import com.eldetra.app.jf.bean.ReconciliationLog
 import com.eldetra.app.jf.fragment.circle.ClickActionListener
 import com.eldetra.app.jf.model.WithDrawHistoryModel
 import com.blankj.utilcode.util.e_2
-import viewutil.ViewFinder
+import views.ViewFinder
 import java.math.BigDecimal
 
 /**
@@ -90,7 +90,7 @@ class AccountDetailDialog : androidx.fragment.app.DialogFragment() {
                                                         val text9View = ViewFinder.findChildById(id, inflateView) as TextView?
                                                         if (text9View != null) {
                                                             id = R.id.view1
-                                                            val lineView = ViewFinder.findChildById(id, inflateView)
+                                                            val lineView = ViewFinder.findChildById<View>(id, inflateView)
                                                             if (lineView != null) {
                                                                 binding = com.google.android.material.search.m_2(
                                                                     inflateView as ConstraintLayout,
