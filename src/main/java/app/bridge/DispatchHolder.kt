@@ -453,8 +453,8 @@ class DispatchHolder : I, MetadataAnnotationVisitor, TokenResultListener, UMLink
         when (this.flag) {
             10 -> {
                 val jYNotificationDetailListActivity = this.nodeMap as JYNotificationDetailListActivity
-                jYNotificationDetailListActivity.binding!!.refreshLayout.B(true)
-                jYNotificationDetailListActivity.binding!!.refreshLayout.C(false)
+                jYNotificationDetailListActivity.binding!!.refreshLayout.setEnableLoadMore(true)
+                jYNotificationDetailListActivity.binding!!.refreshLayout.setNoMoreData(false)
                 // pageIndex goes back to 1 and any empty view is hidden (8 is View.GONE) before
                 // reloading.
                 jYNotificationDetailListActivity.pageIndex = 1

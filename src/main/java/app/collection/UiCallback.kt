@@ -81,14 +81,14 @@ class UiCallback(@JvmField val target: Any, @JvmField val kind: Int) : ApiCallba
         1 -> {
             val results = e as List<UserComplaintHistory>
             val complaintListActivity = target as JYComplaintListActivity
-            (complaintListActivity.binding.refreshLayout as SmartRefreshLayout).p()
-            (complaintListActivity.binding.refreshLayout as SmartRefreshLayout).s()
+            (complaintListActivity.binding.refreshLayout as SmartRefreshLayout).finishLoadMore()
+            (complaintListActivity.binding.refreshLayout as SmartRefreshLayout).finishRefresh()
             // A full page is 20 rows; fewer means the last page. For example, 20 rows passes true
             // and 13 rows passes false.
             if (results.size < 20) {
-                (complaintListActivity.binding.refreshLayout as SmartRefreshLayout).B(false)
+                (complaintListActivity.binding.refreshLayout as SmartRefreshLayout).setEnableLoadMore(false)
             } else {
-                (complaintListActivity.binding.refreshLayout as SmartRefreshLayout).B(true)
+                (complaintListActivity.binding.refreshLayout as SmartRefreshLayout).setEnableLoadMore(true)
             }
             // Page 1 replaces the list so a pull-to-refresh drops old rows; later pages append.
             if (complaintListActivity.viewModel.userComplaintPage == 1) {
@@ -206,12 +206,12 @@ class UiCallback(@JvmField val target: Any, @JvmField val kind: Int) : ApiCallba
         9 -> {
             val data = e as List<PostTaskModel>
             val historyActivity = target as AiHistoryActivity
-            (historyActivity.binding.c as SmartRefreshLayout).p()
-            (historyActivity.binding.c as SmartRefreshLayout).s()
+            (historyActivity.binding.c as SmartRefreshLayout).finishLoadMore()
+            (historyActivity.binding.c as SmartRefreshLayout).finishRefresh()
             // Load-more stays on only when the raw task count is 30, the full page size, not the
             // size of the passed list.
             val isEnabled = historyActivity.viewModel.getTaskRawSize() == 30
-            (historyActivity.binding.c as SmartRefreshLayout).B(isEnabled)
+            (historyActivity.binding.c as SmartRefreshLayout).setEnableLoadMore(isEnabled)
             // A fresh first page scrolls back to the top.
             if (historyActivity.page == 1) {
                 historyActivity.adapter2.setNewData(data)
@@ -238,9 +238,9 @@ class UiCallback(@JvmField val target: Any, @JvmField val kind: Int) : ApiCallba
         11 -> {
             val results = e as List<ReconciliationLog>
             val balanceDetailFragment = target as BalanceDetailFragment
-            (balanceDetailFragment.binding.f as SmartRefreshLayout).p()
-            (balanceDetailFragment.binding.f as SmartRefreshLayout).s()
-            (balanceDetailFragment.binding.f as SmartRefreshLayout).B(results.size == 20)
+            (balanceDetailFragment.binding.f as SmartRefreshLayout).finishLoadMore()
+            (balanceDetailFragment.binding.f as SmartRefreshLayout).finishRefresh()
+            (balanceDetailFragment.binding.f as SmartRefreshLayout).setEnableLoadMore(results.size == 20)
             // Both time strings are built per row before grouping, since groupBy keys on the month
             // string.
             if (results.size > 0) {
@@ -317,11 +317,11 @@ class UiCallback(@JvmField val target: Any, @JvmField val kind: Int) : ApiCallba
         13 -> {
             val data = e as List<WithDrawalList>
             val distributionListFragment = target as DistributionListFragment
-            distributionListFragment.smartRefresh.p()
-            distributionListFragment.smartRefresh.s()
+            distributionListFragment.smartRefresh.finishLoadMore()
+            distributionListFragment.smartRefresh.finishRefresh()
             // This branch only turns load-more off; a full page leaves it as it was.
             if (data.size < 20) {
-                distributionListFragment.smartRefresh.B(false)
+                distributionListFragment.smartRefresh.setEnableLoadMore(false)
             }
             if (distributionListFragment.page == 1) {
                 distributionListFragment.list_adapter.setNewData(data)
@@ -336,12 +336,12 @@ class UiCallback(@JvmField val target: Any, @JvmField val kind: Int) : ApiCallba
         14 -> {
             val followStoreLists = e as List<FollowStoreList>
             val followStoreListFragment = target as MyFollowStoreListFragment
-            (followStoreListFragment.binding.refreshLayout as SmartRefreshLayout).p()
-            (followStoreListFragment.binding.refreshLayout as SmartRefreshLayout).s()
+            (followStoreListFragment.binding.refreshLayout as SmartRefreshLayout).finishLoadMore()
+            (followStoreListFragment.binding.refreshLayout as SmartRefreshLayout).finishRefresh()
             if (followStoreLists.size < 20) {
-                (followStoreListFragment.binding.refreshLayout as SmartRefreshLayout).B(false)
+                (followStoreListFragment.binding.refreshLayout as SmartRefreshLayout).setEnableLoadMore(false)
             } else {
-                (followStoreListFragment.binding.refreshLayout as SmartRefreshLayout).B(true)
+                (followStoreListFragment.binding.refreshLayout as SmartRefreshLayout).setEnableLoadMore(true)
             }
             if (followStoreListFragment.page == 1) {
                 followStoreListFragment.listAdapter.setNewData(followStoreLists)
@@ -360,9 +360,9 @@ class UiCallback(@JvmField val target: Any, @JvmField val kind: Int) : ApiCallba
         15 -> {
             val rechargeBeans = e as List<RechargeBean>
             val rechargeFragment = target as RechargeFragment
-            (rechargeFragment.binding.f as SmartRefreshLayout).p()
-            (rechargeFragment.binding.f as SmartRefreshLayout).s()
-            (rechargeFragment.binding.f as SmartRefreshLayout).B(rechargeBeans.size == 20)
+            (rechargeFragment.binding.f as SmartRefreshLayout).finishLoadMore()
+            (rechargeFragment.binding.f as SmartRefreshLayout).finishRefresh()
+            (rechargeFragment.binding.f as SmartRefreshLayout).setEnableLoadMore(rechargeBeans.size == 20)
             if (rechargeBeans.size > 0) {
                 for (rechargeBean in rechargeBeans) {
                     rechargeBean.timeStr =
@@ -403,9 +403,9 @@ class UiCallback(@JvmField val target: Any, @JvmField val kind: Int) : ApiCallba
         16 -> {
             val historyModels = e as List<WithDrawHistoryModel>
             val withdrawFragment = target as WithdrawFragment
-            (withdrawFragment.binding.f as SmartRefreshLayout).p()
-            (withdrawFragment.binding.f as SmartRefreshLayout).s()
-            (withdrawFragment.binding.f as SmartRefreshLayout).B(historyModels.size == 20)
+            (withdrawFragment.binding.f as SmartRefreshLayout).finishLoadMore()
+            (withdrawFragment.binding.f as SmartRefreshLayout).finishRefresh()
+            (withdrawFragment.binding.f as SmartRefreshLayout).setEnableLoadMore(historyModels.size == 20)
             if (historyModels.size > 0) {
                 for (withDrawHistoryModel in historyModels) {
                     withDrawHistoryModel.setTimeStr(

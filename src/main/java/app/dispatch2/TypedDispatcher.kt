@@ -296,8 +296,8 @@ class TypedDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
             9 -> ExpressListActivity.refresh(target as ExpressListActivity)
             10 -> {
                 val activity = target as JYFootprintActivity
-                (activity.binding!!.j as SmartRefreshLayout).B(true)
-                (activity.binding!!.j as SmartRefreshLayout).C(false)
+                (activity.binding!!.j as SmartRefreshLayout).setEnableLoadMore(true)
+                (activity.binding!!.j as SmartRefreshLayout).setNoMoreData(false)
                 // Footprint paging restarts at 1, while store news restarts at 0 below.
                 activity.page = 1
                 val adapter = activity.mAdapter

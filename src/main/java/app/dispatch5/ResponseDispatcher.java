@@ -175,7 +175,7 @@ public final class ResponseDispatcher extends ApiResponseCallback {
                     fragment.isLoading = false;
                     fragment.dismissLoadImg();
                     if (fragment.binding != null) {
-                        ((SmartRefreshLayout) fragment.binding.subtitleText).s();
+                        ((SmartRefreshLayout) fragment.binding.subtitleText).finishRefresh();
                     }
                     CommonUtils.isEmptyText(fragment.searchText);
                     if (goodModel.getSize_select() != null && goodModel.getSize_select().size() > 0) {
@@ -520,7 +520,7 @@ public final class ResponseDispatcher extends ApiResponseCallback {
                 }
                 fragment.loading = false;
                 if (fragment.refreshLayout != null) {
-                    fragment.refreshLayout.s();
+                    fragment.refreshLayout.finishRefresh();
                 }
                 if (response.getData() != null) {
                     List list = (List) response.getData();

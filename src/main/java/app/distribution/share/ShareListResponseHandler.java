@@ -56,7 +56,7 @@ public final class ShareListResponseHandler extends ApiResponseCallback {
                 activity.dismissLoadingDialog();
                 ListRefreshBinding binding = activity.binding;
                 if (binding != null) {
-                    binding.refreshLayout.s();
+                    binding.refreshLayout.finishRefresh();
                 }
                 // With null data only the dialog and the refresh layout are updated; the adapter
                 // keeps its contents.
@@ -70,12 +70,12 @@ public final class ShareListResponseHandler extends ApiResponseCallback {
                             // An appended page shorter than 20 items, e.g. 12, triggers
                             // refreshLayout.p(); a full page of 20 does not.
                             if (((List) response.getData()).size() < 20) {
-                                activity.binding.refreshLayout.p();
+                                activity.binding.refreshLayout.finishLoadMore();
                             }
                         }
                         View emptyView = adapter.getEmptyView();
                         if (emptyView != null) {
-                            binding.refreshLayout.s();
+                            binding.refreshLayout.finishRefresh();
                             // 8 and 0 are View.GONE and View.VISIBLE, so the empty view shows only
                             // when the adapter holds no items.
                             int visibility = 8;

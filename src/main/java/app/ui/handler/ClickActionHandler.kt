@@ -219,7 +219,7 @@ class ClickActionHandler(
             17 -> {
                 val fragment = target as MyFollowStoreListFragment
                 fragment.viewModel().cancelFollowStore((payload as FollowStoreList).store_id.toString())
-                (fragment.binding().refreshLayout as SmartRefreshLayout).n()
+                (fragment.binding().refreshLayout as SmartRefreshLayout).autoRefresh()
                 fragment.mDialog.dismiss()
             }
             18 -> {

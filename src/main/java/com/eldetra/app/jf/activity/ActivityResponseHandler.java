@@ -45,8 +45,8 @@ public final class ActivityResponseHandler extends ApiResponseCallback {
         switch (kind) {
             case 0: {
                 JYAuctionPriceListActivity auctionActivity = (JYAuctionPriceListActivity) activity;
-                auctionActivity.refreshLayout.s();
-                auctionActivity.refreshLayout.p();
+                auctionActivity.refreshLayout.finishRefresh();
+                auctionActivity.refreshLayout.finishLoadMore();
                 auctionActivity.emptyView.setVisibility(View.GONE);
                 List list = (List) com.blankj.utilcode.util.c_2.b()
                         .c(((com.google.gson.l_2) response.getData()).d(), new AuctionPriceListTypeToken().getType());
@@ -77,7 +77,7 @@ public final class ActivityResponseHandler extends ApiResponseCallback {
             }
             case 1: {
                 ExpressListActivity expressActivity = (ExpressListActivity) activity;
-                expressActivity.refreshLayout.s();
+                expressActivity.refreshLayout.finishRefresh();
                 List data = (List) response.getData();
                 // Null or empty data keeps the previous company list and only shows the empty
                 // text.
@@ -160,7 +160,7 @@ public final class ActivityResponseHandler extends ApiResponseCallback {
             default: {
                 JYDraftChannelSearchResultActivity draftActivity = (JYDraftChannelSearchResultActivity) activity;
                 draftActivity.isLoading = false;
-                ((SmartRefreshLayout) draftActivity.binding.refreshLayout).s();
+                ((SmartRefreshLayout) draftActivity.binding.refreshLayout).finishRefresh();
                 draftActivity.dismissLoadingDialog();
                 List data = (List) response.getData();
                 if (data != null) {
@@ -205,13 +205,13 @@ public final class ActivityResponseHandler extends ApiResponseCallback {
         switch (kind) {
             case 0: {
                 JYAuctionPriceListActivity auctionActivity = (JYAuctionPriceListActivity) activity;
-                auctionActivity.refreshLayout.s();
-                auctionActivity.refreshLayout.p();
+                auctionActivity.refreshLayout.finishRefresh();
+                auctionActivity.refreshLayout.finishLoadMore();
                 break;
             }
             case 1: {
                 ExpressListActivity expressActivity = (ExpressListActivity) activity;
-                expressActivity.refreshLayout.s();
+                expressActivity.refreshLayout.finishRefresh();
                 // The error text replaces the empty text, so the user sees why the list is blank.
                 expressActivity.emptyText.setText(msg);
                 expressActivity.emptyText.setVisibility(View.VISIBLE);

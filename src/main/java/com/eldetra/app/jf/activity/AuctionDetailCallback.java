@@ -62,7 +62,7 @@ public final class AuctionDetailCallback extends ApiResponseCallback {
             }
             case 1: {
                 activity.dismissLoadingDialog();
-                activity.refreshLayout.s();
+                activity.refreshLayout.finishRefresh();
                 activity.auctionDetail = (AuctionDetailModel) com.blankj.utilcode.util.c_2.b().d(((com.google.gson.l_2) result.getData()).e(), AuctionDetailModel.class);
                 AuctionDetailModel auDetail = activity.auctionDetail;
                 if (auDetail != null) {
@@ -177,7 +177,7 @@ public final class AuctionDetailCallback extends ApiResponseCallback {
             // are ignored.
             case 1: {
                 activity.dismissLoadingDialog();
-                activity.refreshLayout.s();
+                activity.refreshLayout.finishRefresh();
                 break;
             }
             case 2:

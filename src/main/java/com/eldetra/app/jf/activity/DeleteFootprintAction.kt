@@ -17,10 +17,10 @@ internal suspend fun JYFootprintActivity.deleteFootprintAction(goodsIds: String)
             selectedCount = 0
             pageIndex = 1
             binding.filterText.visibility = View.GONE
-            binding.viewPager.N = false
+            binding.viewPager.setEnablePureScrollMode(false)
             app.event.EventBus.getDefault().post(RefreshMainEvent(500))
             mAdapter.isHideIcons = false
-            binding.viewPager.n()
+            binding.viewPager.autoRefresh()
         }
     } catch (ex: Exception) {
         dismissLoadingDialog()

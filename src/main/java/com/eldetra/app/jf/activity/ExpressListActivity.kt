@@ -83,7 +83,7 @@ class ExpressListActivity : Activity(), SectionIndexer {
         indexStyle = TakeGoodsStateCallback.INSTANCE
 
         this.refreshLayout = findViewById(R.id.express_refresh)
-        this.refreshLayout!!.B(false)
+        this.refreshLayout!!.setEnableLoadMore(false)
         this.refreshLayout!!.C = true
 
 
@@ -134,7 +134,7 @@ class ExpressListActivity : Activity(), SectionIndexer {
 
     fun setupListeners() {
         this.backButton!!.setOnClickListener(ExpressListCloseListener(this))
-        this.refreshLayout!!.a0 = TypedDispatcher(this, 9)
+        this.refreshLayout!!.setOnRefreshListener(TypedDispatcher(this, 9))
         this.sideBar!!.setOnTouchingLetterChangedListener(ViewDelegate(this, 9))
         this.listView!!.setOnItemClickListener(ListItemClickAction(this, 3))
         noDataView!!.setOnClickListener(ExpressListRefreshListener(this))

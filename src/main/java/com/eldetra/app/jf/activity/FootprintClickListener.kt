@@ -71,7 +71,7 @@ class FootprintClickListener(
                     // selection so none carries into the next session.
                     if (adapter.hideIcons) {
                         (activity.binding!!.filterText as RelativeLayout).visibility = View.GONE
-                        (activity.binding!!.viewPager as SmartRefreshLayout).N = false
+                        (activity.binding!!.viewPager as SmartRefreshLayout).setEnablePureScrollMode(false)
                         val size = adapter.data.size
                         while (i < size) {
                             adapter.data[i].isSelected = false
@@ -80,7 +80,7 @@ class FootprintClickListener(
                         adapter.hideIcons = false
                         (activity.binding!!.titleBar as TextView).text = "管理"
                     } else {
-                        (activity.binding!!.viewPager as SmartRefreshLayout).N = true
+                        (activity.binding!!.viewPager as SmartRefreshLayout).setEnablePureScrollMode(true)
                         (activity.binding!!.filterText as RelativeLayout).visibility = View.VISIBLE
                         adapter.hideIcons = true
                         (activity.binding!!.titleBar as TextView).text = "完成"

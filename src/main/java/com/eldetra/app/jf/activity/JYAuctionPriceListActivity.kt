@@ -78,7 +78,7 @@ class JYAuctionPriceListActivity : JYBaseActivity() {
     override fun onActivityPageStart() {}
     override fun onActivityPageEnd() {}
     override fun setViewListener() {
-        refreshLayout.E(D0_2(this, 9))
+        refreshLayout.setOnRefreshLoadMoreListener(D0_2(this, 9))
         findViewById<View>(R.id.icon_back).setOnClickListener(CloseClickListener(this))
     }
 

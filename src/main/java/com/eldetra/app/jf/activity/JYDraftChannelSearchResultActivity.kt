@@ -75,7 +75,7 @@ class JYDraftChannelSearchResultActivity : JYBaseActivity(), View.OnClickListene
 
         // section 草稿列表点击事件
         draftListAdapter!!.setOnItemClickListener(SearchResultListener(this, 2))
-        (binding.g as SmartRefreshLayout).a0 = SearchResultListener(this, 3)
+        (binding.g as SmartRefreshLayout).setOnRefreshListener(SearchResultListener(this, 3))
 
         (binding.l as TextView).setOnClickListener(this)
         (binding.c as TextView).setOnClickListener(this)

@@ -82,7 +82,7 @@ class JYFabricSendHistory : BaseKotlinActivity() {
         }
         binding.listRecycler.setAdapter(mAdapter)
         mAdapter.setOnItemChildClickListener(FabricHistoryClickListener(this))
-        binding.refreshLayout.a0 = FabricHistoryClickListener(this)
+        binding.refreshLayout.setOnRefreshListener(FabricHistoryClickListener(this))
         binding.listRecycler.addOnScrollListener(ModeScrollListener(this, 2))
         // The first load runs once, after the adapter and listeners are in place.
         loadData()

@@ -182,7 +182,7 @@ class JYFootprintActivity : JYBaseActivity() {
         (binding.filterIcon as RecyclerView).setAdapter(mAdapter)
         //false 不启用刷新时显示方式
         ((binding.filterIcon as RecyclerView).itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
-        (binding.viewPager as SmartRefreshLayout).M = true
+        (binding.viewPager as SmartRefreshLayout).setEnableAutoLoadMore(true)
         (binding.filterLayout as TextView).text = "(已选${selectedCount}件）"
 
         // The loading dialog is shown before the first fetch starts.
@@ -193,7 +193,7 @@ class JYFootprintActivity : JYBaseActivity() {
     override fun setViewListener() {
         (binding.backButton as ImageView).setOnClickListener(FootprintClickListener(this, 1))
         (binding.titleBar as TextView).setOnClickListener(FootprintClickListener(this, 2))
-        (binding.viewPager as SmartRefreshLayout).E(TypedDispatcher(this, 10))
+        (binding.viewPager as SmartRefreshLayout).setOnRefreshLoadMoreListener(TypedDispatcher(this, 10))
         (binding.searchLayout as Button).setOnClickListener(FootprintClickListener(this, 3))
         (binding.titleLayout as CheckBox).setOnClickListener(FootprintClickListener(this, 4))
     }

@@ -297,7 +297,7 @@ class JYLogisticsDetailActivity : BaseKotlinActivity() {
             showFormattedToastAlt("订单号不存在，请稍后查询物流信息!")
             showEmptyState()
             dismissRefreshImage()
-            binding!!.refreshlayoutLogisticsDetail.s()
+            binding!!.refreshlayoutLogisticsDetail.finishRefresh()
             return
         }
         // lifecycleScope cancels this coroutine when the activity is destroyed, so the UI updates
@@ -305,7 +305,7 @@ class JYLogisticsDetailActivity : BaseKotlinActivity() {
         lifecycleScope.launch {
             val details = viewModel.queryLogisticsDetail(payId)
             dismissRefreshImage()
-            binding!!.refreshlayoutLogisticsDetail.s()
+            binding!!.refreshlayoutLogisticsDetail.finishRefresh()
             // Null and empty results are both treated as "no data".
             if (details.isNullOrEmpty()) {
                 showEmptyState()
@@ -321,13 +321,13 @@ class JYLogisticsDetailActivity : BaseKotlinActivity() {
         if (shippingCode.isNullOrEmpty()) {
             showFormattedToastAlt("快递单号不能为空,请重试")
             dismissRefreshImage()
-            binding!!.refreshlayoutLogisticsDetail.s()
+            binding!!.refreshlayoutLogisticsDetail.finishRefresh()
             return
         }
         lifecycleScope.launch {
             val express = viewModel.queryExpressInfo(shippingCode)
             dismissRefreshImage()
-            binding!!.refreshlayoutLogisticsDetail.s()
+            binding!!.refreshlayoutLogisticsDetail.finishRefresh()
             // A null response passes null for every field, which leads showExpressData to the
             // empty state.
             showExpressData(

@@ -167,10 +167,10 @@ class JYNewJoinShopActivity : BaseKotlinActivity() {
         )
 
         //设置刷新监听事件
-        binding!!.refreshLayout.a0 = RefreshDispatchHolder(
+        binding!!.refreshLayout.setOnRefreshListener(RefreshDispatchHolder(
             this,
             10
-        )
+        ))
         // Runs only after the adapter, the scroll listener and the refresh listener are all in
         // place.
         loadData()

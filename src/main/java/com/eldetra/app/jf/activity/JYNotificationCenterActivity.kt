@@ -109,10 +109,10 @@ class JYNotificationCenterActivity : BaseKotlinActivity() {
 
         // The refresh listener reuses the same listener class as item clicks, as a separate
         // instance.
-        binding!!.notificationCenterRefreshlayout.a0 =
+        binding!!.notificationCenterRefreshlayout.setOnRefreshListener(
             JYNotificationCenterClickListener(
                 this@JYNotificationCenterActivity
-            )
+            ))
 
         // Both tip views use NotificationCenterClickListener and differ only in the int passed: 0
         // for the close icon, 1 for the open-notification text.

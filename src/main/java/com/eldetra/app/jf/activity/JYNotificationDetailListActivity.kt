@@ -30,7 +30,7 @@ class JYNotificationDetailListActivity : BaseKotlinActivity() {
                 if (activity.mAdapter.emptyView != null && activity.mAdapter.data.isEmpty()) {
                     activity.mAdapter.emptyView.visibility = View.VISIBLE
                 }
-                activity.binding!!.refreshLayout.r()
+                activity.binding!!.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
     }
@@ -102,7 +102,7 @@ class JYNotificationDetailListActivity : BaseKotlinActivity() {
         }
         binding!!.listRecycler.adapter = mAdapter
 
-        binding!!.refreshLayout.M = true
+        binding!!.refreshLayout.setEnableAutoLoadMore(true)
 
         // A non-empty preloaded list skips the first request. For example, 15 items are shown, r()
         // is called because 15 < 20, and pageIndex becomes 2. A null or empty list resets
@@ -110,7 +110,7 @@ class JYNotificationDetailListActivity : BaseKotlinActivity() {
         if (list != null && list.isNotEmpty()) {
             mAdapter.setNewData(list)
             if (list.size < 20) {
-                binding!!.refreshLayout.r()
+                binding!!.refreshLayout.finishLoadMoreWithNoMoreData()
             }
             pageIndex++
         } else {
@@ -120,7 +120,7 @@ class JYNotificationDetailListActivity : BaseKotlinActivity() {
         }
 
         // The refresh listener is attached after the first load has already been started.
-        binding!!.refreshLayout.E(DispatchHolder(this, 10))
+        binding!!.refreshLayout.setOnRefreshLoadMoreListener(DispatchHolder(this, 10))
     }
 
     fun loadData() {

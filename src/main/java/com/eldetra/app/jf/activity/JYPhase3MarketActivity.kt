@@ -210,7 +210,7 @@ class JYPhase3MarketActivity : JYBaseActivity() {
                 findViewById<View>(R.id.iv_send_demand)?.setOnClickListener(
                         ActionClickListener(4))
             }
-            (e as SmartRefreshLayout).a0 = Phase3MarketListener(this@JYPhase3MarketActivity)
+            (e as SmartRefreshLayout).setOnRefreshListener(Phase3MarketListener(this@JYPhase3MarketActivity))
         }
     }
 

@@ -189,7 +189,7 @@ class JYVipGoodsSearchResultActivity : JYBaseActivity(), View.OnClickListener {
         binding.searchContainer.setOnClickListener(this)
         binding.serviceLayout.setOnClickListener(this)
         // The same listener class serves both the refresh layout and the adapter's load-more.
-        binding.refreshLayout.a0 = (VipGoodsLoadMoreListener(this))
+        binding.refreshLayout.setOnRefreshListener((VipGoodsLoadMoreListener(this)))
     }
 
     override fun onClick(v: View) {

@@ -20,7 +20,7 @@ suspend fun loadDemandListCoroutine(activity: JYP3MDemandListActivity) {
         // Loading state and refresh indicators are reset before the response is checked, so every
         // response path ends the refresh.
         activity.isLoading = false
-        activity.binding!!.refreshLayout.s()
+        activity.binding!!.refreshLayout.finishRefresh()
         activity.dismissRefreshImage()
         if (resp.isSuccessResponse()) {
             val model = resp.data
@@ -44,7 +44,7 @@ suspend fun loadDemandListCoroutine(activity: JYP3MDemandListActivity) {
     } catch (_: Exception) {
         // Repeats the cleanup from the normal path, which the exception skipped.
         activity.isLoading = false
-        activity.binding!!.refreshLayout.s()
+        activity.binding!!.refreshLayout.finishRefresh()
         activity.dismissRefreshImage()
         CommonUtils.showFormattedToastAlt("网络状态不佳,请稍后再试")
         if (activity.pageNumber == 1) {

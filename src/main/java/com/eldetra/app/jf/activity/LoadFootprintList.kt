@@ -25,7 +25,7 @@ class LoadFootprintList(
                     if (activity.mAdapter.emptyView != null) {
                         activity.mAdapter.emptyView.visibility = View.GONE
                     }
-                    (activity.binding!!.viewPager as SmartRefreshLayout).C(false)
+                    (activity.binding!!.viewPager as SmartRefreshLayout).setNoMoreData(false)
                     // pageIndex advances only after a non-empty page, so an empty or failed
                     // response asks for the same page next time.
                     activity.pageIndex++
@@ -37,26 +37,26 @@ class LoadFootprintList(
                         if (activity.mAdapter.emptyView != null) {
                             activity.mAdapter.emptyView.visibility = View.VISIBLE
                         }
-                        (activity.binding!!.viewPager as SmartRefreshLayout).r()
+                        (activity.binding!!.viewPager as SmartRefreshLayout).finishLoadMoreWithNoMoreData()
                     } else {
                         activity.mAdapter.notifyDataSetChanged()
-                        (activity.binding!!.viewPager as SmartRefreshLayout).r()
+                        (activity.binding!!.viewPager as SmartRefreshLayout).finishLoadMoreWithNoMoreData()
                     }
                 }
             } else {
                 activity.dismissLoadingDialog()
-                (activity.binding!!.viewPager as SmartRefreshLayout).s()
-                (activity.binding!!.viewPager as SmartRefreshLayout).p()
+                (activity.binding!!.viewPager as SmartRefreshLayout).finishRefresh()
+                (activity.binding!!.viewPager as SmartRefreshLayout).finishLoadMore()
             }
         } catch (e: Exception) {
             activity.dismissLoadingDialog()
-            (activity.binding!!.viewPager as SmartRefreshLayout).s()
-            (activity.binding!!.viewPager as SmartRefreshLayout).p()
+            (activity.binding!!.viewPager as SmartRefreshLayout).finishRefresh()
+            (activity.binding!!.viewPager as SmartRefreshLayout).finishLoadMore()
         }
         // Runs on every path, including success, so the loading dialog is always dismissed whether
         // or not a branch above already did so.
         activity.dismissLoadingDialog()
-        (activity.binding!!.viewPager as SmartRefreshLayout).s()
-        (activity.binding!!.viewPager as SmartRefreshLayout).p()
+        (activity.binding!!.viewPager as SmartRefreshLayout).finishRefresh()
+        (activity.binding!!.viewPager as SmartRefreshLayout).finishLoadMore()
     }
 }

@@ -20,7 +20,7 @@ object LoadMarketCoroutine {
             // Loading is ended before the success check, so an unsuccessful response returns
             // without any message. Only exceptions show the network text.
             self.dismissLoadingDialog()
-            (self.binding!!.e as SmartRefreshLayout).s()
+            (self.binding!!.e as SmartRefreshLayout).finishRefresh()
             if (!response.isSuccessResponse) {
                 return
             }
@@ -39,7 +39,7 @@ object LoadMarketCoroutine {
             self.mAdapter.setNewData(self.buildListItems(indexBean))
         } catch (e: Exception) {
             self.dismissLoadingDialog()
-            (self.binding!!.e as SmartRefreshLayout).s()
+            (self.binding!!.e as SmartRefreshLayout).finishRefresh()
             CommonUtils.showFormattedToastAlt("网络状态不佳,请稍后再试")
         }
     }

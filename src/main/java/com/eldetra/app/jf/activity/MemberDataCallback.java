@@ -120,7 +120,7 @@ public final class MemberDataCallback extends ApiResponseCallback {
                 // These resets run before the data check, so the loading state, refresh and dialog
                 // end even on an empty or null response.
                 activity.loading = false;
-                activity.binding.refreshLayout.s();
+                activity.binding.refreshLayout.finishRefresh();
                 activity.dismissLoadingDialog();
                 if (dataList != null && dataList.size() > 0) {
                     if (activity.page == 1) {

@@ -9,7 +9,7 @@ suspend fun loadNewJoinShops(activity: JYNewJoinShopActivity) {
 
         // s() runs before the result is checked and again in the catch, so it is reached on every
         // path.
-        activity.binding!!.refreshLayout.s()
+        activity.binding!!.refreshLayout.finishRefresh()
         if (response.isSuccessResponse()) {
             val data = response.getData()
             if (data == null) return
@@ -34,7 +34,7 @@ suspend fun loadNewJoinShops(activity: JYNewJoinShopActivity) {
             CommonUtils.showFormattedToastAlt(msg)
         }
     } catch (e: Exception) {
-        activity.binding!!.refreshLayout.s()
+        activity.binding!!.refreshLayout.finishRefresh()
         CommonUtils.showFormattedToastAlt("网络状态不佳,请稍后再试")
     }
 }

@@ -10,8 +10,8 @@ suspend fun JYNotificationDetailListActivity.loadNotifications() {
     try {
         val response = userService.getNotificationMessageListSuspend(pageIndex)
         dismissRefreshImage()
-        binding!!.refreshLayout.s()
-        binding!!.refreshLayout.p()
+        binding!!.refreshLayout.finishRefresh()
+        binding!!.refreshLayout.finishLoadMore()
         if (response.isSuccessResponse) {
             val lists = response.data
             // On page 1 the rows already shown are cleared, so a refresh replaces the list instead
@@ -29,9 +29,9 @@ suspend fun JYNotificationDetailListActivity.loadNotifications() {
                 // A page shorter than 20 items counts as the last one; only a full page of 20
                 // advances pageIndex.
                 if (lists.size < 20) {
-                    binding!!.refreshLayout.r()
+                    binding!!.refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
-                    binding!!.refreshLayout.C(false)
+                    binding!!.refreshLayout.setNoMoreData(false)
                     pageIndex++
                 }
                 adapter.addData(lists)
@@ -42,10 +42,10 @@ suspend fun JYNotificationDetailListActivity.loadNotifications() {
                     if (adapter.emptyView != null) {
                         adapter.emptyView.visibility = View.VISIBLE
                     }
-                    binding!!.refreshLayout.r()
+                    binding!!.refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
                     adapter.notifyDataSetChanged()
-                    binding!!.refreshLayout.r()
+                    binding!!.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             }
         } else {
@@ -53,8 +53,8 @@ suspend fun JYNotificationDetailListActivity.loadNotifications() {
         }
     } catch (e: Exception) {
         dismissRefreshImage()
-        binding!!.refreshLayout.s()
-        binding!!.refreshLayout.p()
+        binding!!.refreshLayout.finishRefresh()
+        binding!!.refreshLayout.finishLoadMore()
         CommonUtils.showFormattedToastAlt("网络状态不佳,请稍后再试")
         onLoadFinished()
     }

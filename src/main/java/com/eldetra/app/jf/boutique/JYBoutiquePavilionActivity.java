@@ -239,7 +239,7 @@ public class JYBoutiquePavilionActivity extends JYBaseActivity implements View.O
     public final void setViewListener() {
         ((JYTitleBar) binding.titleBar).setLeftImageViewOnClickListener(this);
         ((JYTitleBar) binding.titleBar).setRightImageViewOnClickListener(this);
-        ((SmartRefreshLayout) binding.refreshLayout).a0 = new PavilionListener(this);
+        ((SmartRefreshLayout) binding.refreshLayout).setOnRefreshListener(new PavilionListener(this));
     }
 
     /**
@@ -289,7 +289,7 @@ public class JYBoutiquePavilionActivity extends JYBaseActivity implements View.O
     public static void onListLoaded(JYBoutiquePavilionActivity activity) {
         activity.dismissLoadingDialog();
         if (activity.binding != null) {
-            ((SmartRefreshLayout) activity.binding.refreshLayout).s();
+            ((SmartRefreshLayout) activity.binding.refreshLayout).finishRefresh();
         }
         if (activity.adapter != null && activity.adapter.getEmptyView() != null) {
             if (activity.adapter.getData().size() == 0) {

@@ -204,7 +204,7 @@ public class JYBoutiquePavilionSearchResultActivity extends JYBaseActivity imple
         ((ImageView) binding.cancelView).setOnClickListener(this);
         ((FrameLayout) binding.inputContainer).setOnClickListener(this);
 
-        ((SmartRefreshLayout) binding.refreshLayout).a0 = new PavilionSearchListener(this);
+        ((SmartRefreshLayout) binding.refreshLayout).setOnRefreshListener(new PavilionSearchListener(this));
     }
 
     @Override
@@ -297,7 +297,7 @@ public class JYBoutiquePavilionSearchResultActivity extends JYBaseActivity imple
         activity.requesting = false;
         activity.dismissLoadingDialog();
         if (activity.binding != null) {
-            ((SmartRefreshLayout) activity.binding.refreshLayout).s();
+            ((SmartRefreshLayout) activity.binding.refreshLayout).finishRefresh();
         }
         BaseQuickAdapter quickAdapter = activity.adapter;
         if (quickAdapter != null && quickAdapter.getEmptyView() != null) {

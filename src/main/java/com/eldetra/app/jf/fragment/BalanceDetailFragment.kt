@@ -86,7 +86,7 @@ class BalanceDetailFragment : Fragment() {
         // Shown whenever items is empty, including before the first result arrives.
         adapter.setEmptyView(emptyView)
         (binding.e as RecyclerView).setAdapter(adapter)
-        (binding.f as SmartRefreshLayout).B(false)
+        (binding.f as SmartRefreshLayout).setEnableLoadMore(false)
         (binding.f as SmartRefreshLayout).E { viewModel.getBalanceData(balanceType) }
 
         (binding.e as RecyclerView).addOnScrollListener(object : RecyclerView.OnScrollListener() {

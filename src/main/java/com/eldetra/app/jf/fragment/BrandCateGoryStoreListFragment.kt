@@ -98,14 +98,14 @@ class BrandCateGoryStoreListFragment : BaseFragment() {
         }
         adapter = JYSearchFabricStoreListAdapter()
         recyclerView.adapter = adapter
-        refreshLayout.E(MultiTypeHandler(this, 12))
+        refreshLayout.setOnRefreshLoadMoreListener(MultiTypeHandler(this, 12))
         adapter.setOnItemClickListener(AiCreateListener(this, 15))
         adapter.setOnItemChildClickListener(ClickDispatcher(20))
-        refreshLayout.S = false
-        refreshLayout.T = false
-        refreshLayout.K = true
-        refreshLayout.B(true)
-        refreshLayout.M = false
+        refreshLayout.setDisableContentWhenRefresh(false)
+        refreshLayout.setDisableContentWhenLoading(false)
+        refreshLayout.setEnableOverScrollBounce(true)
+        refreshLayout.setEnableLoadMore(true)
+        refreshLayout.setEnableAutoLoadMore(false)
     }
 
     /**

@@ -51,7 +51,7 @@ class CategoryLoadCoroutine(private val fragment: GoodsCategoryFragment) {
             if (!CommonUtils.isEmptyText(ex.message)) {
                 CommonUtils.showFormattedToast(ex.message!!)
             }
-            (fragment.binding.h as SmartRefreshLayout).s()
+            (fragment.binding.h as SmartRefreshLayout).finishRefresh()
         }
     }
 }

@@ -21,7 +21,7 @@ internal suspend fun JYP3MSearchResultDemandFragment.loadDemandSearch() {
         // Loading state, the refresh indicator and the loading image are cleared before the reply
         // is checked, so every outcome ends them. The catch block repeats these steps.
         isLoading = false
-        binding!!.refreshLayout.s()
+        binding!!.refreshLayout.finishRefresh()
         dismissLoadImg()
         if (response.isSuccessResponse) {
             val data = response.getData()
@@ -76,7 +76,7 @@ internal suspend fun JYP3MSearchResultDemandFragment.loadDemandSearch() {
         }
     } catch (ignore: Exception) {
         isLoading = false
-        binding!!.refreshLayout.s()
+        binding!!.refreshLayout.finishRefresh()
         dismissLoadImg()
         ToastUtil.showFormattedToastAlt("网络状态不佳，请稍后再试")
     }

@@ -133,7 +133,7 @@ class DepotFragment : BaseFragment() {
         
         adapter.setOnItemChildClickListener(DepotListListener(this))
         adapter.setOnItemClickListener(DepotListListener(this))
-        refreshLayout.a0 = DepotListListener(this)
+        refreshLayout.setOnRefreshListener(DepotListListener(this))
         
         val onClickListener = DepotClickListener(this, 0)
         allCheckView.setOnClickListener(onClickListener)

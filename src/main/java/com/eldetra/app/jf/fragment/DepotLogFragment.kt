@@ -79,7 +79,7 @@ class DepotLogFragment : BaseFragment() {
         mAdapter.setEmptyView(emptyView, this.binding!!.recyclerView)
         mAdapter.getEmptyView().visibility = View.GONE
         this.binding!!.recyclerView.setFocusable(false)
-        this.binding!!.refreshLayout.a0 = DepotLogListener(this)
+        this.binding!!.refreshLayout.setOnRefreshListener(DepotLogListener(this))
         loadData()
     }
 

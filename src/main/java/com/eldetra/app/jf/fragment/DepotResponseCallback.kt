@@ -25,7 +25,7 @@ class DepotResponseCallback(fragment: DepotFragment,mode:Int) : ApiResponseCallb
         when(mode){
             0->{
                 fragment.loading = false
-                fragment.refreshLayout.s()
+                fragment.refreshLayout.finishRefresh()
                 fragment.dismissLoadImg()
                 // When the data is null, only the message is toasted and the list is left as it
                 // was.
@@ -100,7 +100,7 @@ class DepotResponseCallback(fragment: DepotFragment,mode:Int) : ApiResponseCallb
 
     override fun handleError(code: Int, msg: String?) {
         when(mode){
-            0->{fragment.refreshLayout.s()
+            0->{fragment.refreshLayout.finishRefresh()
                 fragment.loading = false
                 // A failed first page disables load-more, while a failed later page is reported
                 // through loadMoreFail.

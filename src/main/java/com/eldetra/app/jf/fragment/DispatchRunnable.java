@@ -324,7 +324,7 @@ public final class DispatchRunnable implements Runnable {
                 // This runs whatever the back-icon checks above found.
                 RefreshController refreshController = webActivity.refreshController;
                 if (refreshController != null) {
-                    ((SmartRefreshLayout) ((i0_2) refreshController.layoutHolder).c_4).s();
+                    ((SmartRefreshLayout) ((i0_2) refreshController.layoutHolder).c_4).finishRefresh();
                 }
                 return;
             }

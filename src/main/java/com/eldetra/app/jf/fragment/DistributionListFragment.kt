@@ -39,14 +39,14 @@ class DistributionListFragment : Fragment() {
         // must already hold a layout from an earlier call.
         if (container != null) {
             val refreshLayout = SmartRefreshLayout(container.context)
-            refreshLayout.B(true)
+            refreshLayout.setEnableLoadMore(true)
             // -1 is MATCH_PARENT, so the layout fills its parent in both directions.
             refreshLayout.setLayoutParams(ViewGroup.LayoutParams(-1, -1))
-            refreshLayout.M = false
+            refreshLayout.setEnableAutoLoadMore(false)
             // Each of these two assignments gets its own listener instance, both bound to this
             // fragment.
-            refreshLayout.a0 = DistributionListRefreshListener(this)
-            refreshLayout.D(DistributionListRefreshListener(this))
+            refreshLayout.setOnRefreshListener(DistributionListRefreshListener(this))
+            refreshLayout.setOnLoadMoreListener(DistributionListRefreshListener(this))
             val listView = RecyclerView(container.context)
             listView.setLayoutParams(ViewGroup.LayoutParams(-1, -1))
             listView.setLayoutManager(LinearLayoutManager(container.context))

@@ -25,8 +25,8 @@ class FineGoodsPageLoader(private val fragment: FineGoodsFragment) {
             // Any exception, such as a failed cast or a network error, still resets the loading
             // views.
             fragment.dismissLoadImg()
-            fragment.binding.refreshLayout.s()
-            fragment.binding.refreshLayout.p()
+            fragment.binding.refreshLayout.finishRefresh()
+            fragment.binding.refreshLayout.finishLoadMore()
         }
     }
 
@@ -34,8 +34,8 @@ class FineGoodsPageLoader(private val fragment: FineGoodsFragment) {
         // The views are reset before any check, so a failed, null or empty response still ends the
         // loading state.
         fragment.dismissLoadImg()
-        fragment.binding.refreshLayout.s()
-        fragment.binding.refreshLayout.p()
+        fragment.binding.refreshLayout.finishRefresh()
+        fragment.binding.refreshLayout.finishLoadMore()
         if (!response.isSuccessResponse) return
         val data = response.data
         if (data == null || data is JsonNull) return
@@ -47,7 +47,7 @@ class FineGoodsPageLoader(private val fragment: FineGoodsFragment) {
         }
         // A page of fewer than 10 items, e.g. 7, calls B(false). A full page of 10 does not.
         if (list.size < 10) {
-            fragment.binding.refreshLayout.B(false)
+            fragment.binding.refreshLayout.setEnableLoadMore(false)
         }
         if (fragment.pageIndex == 1) {
             fragment.proAdapter.items.addAll(list)

@@ -120,7 +120,7 @@ public final class FragmentResponseHandler extends ApiResponseCallback {
             case 2:
                 BrandCateGoryStoreListFragment brandCateGoryStoreListFragment = (BrandCateGoryStoreListFragment) fragment;
                 if (brandCateGoryStoreListFragment.refreshLayout != null) {
-                    brandCateGoryStoreListFragment.refreshLayout.o();
+                    brandCateGoryStoreListFragment.refreshLayout.closeHeaderOrFooter();
                 }
                 // The loading-off event is posted here and in handleError alike, so the host never
                 // stays in its loading state.
@@ -180,7 +180,7 @@ public final class FragmentResponseHandler extends ApiResponseCallback {
             case 4:
                 final JYTouTiaoCommonFragment jyTouTiaoCommonFragment = (JYTouTiaoCommonFragment) fragment;
                 if (jyTouTiaoCommonFragment.refreshLayout != null) {
-                    jyTouTiaoCommonFragment.refreshLayout.s();
+                    jyTouTiaoCommonFragment.refreshLayout.finishRefresh();
                 }
                 // The loading flag is cleared before anything else, so the next request is not
                 // blocked whatever this response holds.
@@ -278,8 +278,8 @@ public final class FragmentResponseHandler extends ApiResponseCallback {
                 storeListFragment.dismissLoadImg();
                 // Both refresh-layout calls run before the data check, so the layout is reset on
                 // every response.
-                storeListFragment.refreshLayout.s();
-                storeListFragment.refreshLayout.p();
+                storeListFragment.refreshLayout.finishRefresh();
+                storeListFragment.refreshLayout.finishLoadMore();
 
                 if (aResponse.getData() != null) {
                     List<StoreModel> datas = (List<StoreModel>) ((List) aResponse.getData());
@@ -430,7 +430,7 @@ public final class FragmentResponseHandler extends ApiResponseCallback {
                 app.event.EventBus.getDefault().post(new BrandCategoryShowLoadingEvent(false));
                 BrandCateGoryStoreListFragment brandCateGoryStoreListFragment = (BrandCateGoryStoreListFragment) fragment;
                 if (brandCateGoryStoreListFragment.refreshLayout != null) {
-                    brandCateGoryStoreListFragment.refreshLayout.o();
+                    brandCateGoryStoreListFragment.refreshLayout.closeHeaderOrFooter();
                 }
                 break;
             case 4:
@@ -457,7 +457,7 @@ public final class FragmentResponseHandler extends ApiResponseCallback {
                     jyTouTiaoCommonFragment.adapter.loadMoreFail();
                 }
                 if (jyTouTiaoCommonFragment.refreshLayout != null) {
-                    jyTouTiaoCommonFragment.refreshLayout.s();
+                    jyTouTiaoCommonFragment.refreshLayout.finishRefresh();
                 }
 
                 break;
@@ -472,8 +472,8 @@ public final class FragmentResponseHandler extends ApiResponseCallback {
                 }
                 final StoreListFragment storeListFragment = (StoreListFragment) fragment;
                 storeListFragment.dismissLoadImg();
-                storeListFragment.refreshLayout.s();
-                storeListFragment.refreshLayout.p();
+                storeListFragment.refreshLayout.finishRefresh();
+                storeListFragment.refreshLayout.finishLoadMore();
                 break;
             case 8:
                 CommonUtils.showToast(errorMsg);

@@ -33,7 +33,7 @@ class GoodsCategoryClickListener2 : View.OnClickListener{
                 // reload only when the tab actually changes.
                 fragment.pageIndex = 1
                 fragment.isLoading = false
-                (fragment.mainBinding!!.refreshLayout as SmartRefreshLayout).s()
+                (fragment.mainBinding!!.refreshLayout as SmartRefreshLayout).finishRefresh()
                 // main_orange comes from the framework R, while the unselected grey comes from the
                 // app's R.
                 if(!(fragment.headerBinding!!.tabLeft as TextView).isSelected){
@@ -49,7 +49,7 @@ class GoodsCategoryClickListener2 : View.OnClickListener{
                 val fragment = this.fragment
                 fragment.pageIndex = 1
                 fragment.isLoading = false
-                (fragment.mainBinding!!.refreshLayout as SmartRefreshLayout).s()
+                (fragment.mainBinding!!.refreshLayout as SmartRefreshLayout).finishRefresh()
                 if(!(fragment.headerBinding!!.tabRight as TextView).isSelected){
                     (fragment.headerBinding!!.tabRight as TextView).isSelected = true
                     (fragment.headerBinding!!.tabRight as TextView).setTextColor(fragment.resources.getColor(R.color.main_orange))

@@ -329,7 +329,7 @@ class GoodsCategoryFragment : LazyFragment() {
             .setOnClickListener(GoodsCategoryClickListener2(this, 3))
         (mainBinding!!.e as ListView)
             .setOnItemClickListener(ItemClickDispatcher(this, 1))
-        (mainBinding!!.h as SmartRefreshLayout).a0 = GoodsCategoryClickListener(this)
+        (mainBinding!!.h as SmartRefreshLayout).setOnRefreshListener(GoodsCategoryClickListener(this))
     }
 
     @Suppress("deprecation")

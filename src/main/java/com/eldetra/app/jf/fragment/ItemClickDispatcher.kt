@@ -79,7 +79,7 @@ class ItemClickDispatcher(
                 // reload.
                 val item = frag.leftCategoryAdapter.getItem(position) as CategoryNewModel?
                 if (item != null && !item.isSelected) {
-                    (frag.mainBinding!!.h as SmartRefreshLayout).s()
+                    (frag.mainBinding!!.h as SmartRefreshLayout).finishRefresh()
                     frag.leftCategoryAdapter.updateSelection(item)
                     if (!TextUtils.isEmpty(item.name)) {
                         val name = item.name

@@ -225,7 +225,7 @@ class JYDraftChannelHomeFragment : LazyFragment(), View.OnClickListener {
         (binding!!.tabLayout as LottieTabLayout).setOnTabSelectListener(TabSelectListener(this))
         mChildAdapter.setOnItemClickListener(DraftChannelHomeListener(this, 2))
         mAdapter.setOnItemClickListener(DraftChannelHomeListener(this, 3))
-        (binding!!.refreshLayout as SmartRefreshLayout).a0 = DraftChannelHomeListener(this, 4)
+        (binding!!.refreshLayout as SmartRefreshLayout).setOnRefreshListener(DraftChannelHomeListener(this, 4))
         (binding!!.update as TextView).setOnClickListener(this@JYDraftChannelHomeFragment)
         (binding!!.hot as TextView).setOnClickListener(this@JYDraftChannelHomeFragment)
         (binding!!.filter as TextView).setOnClickListener(this@JYDraftChannelHomeFragment)

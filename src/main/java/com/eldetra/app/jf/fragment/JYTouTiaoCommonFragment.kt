@@ -123,7 +123,7 @@ open class JYTouTiaoCommonFragment : LazyFragment() {
 
 
     override fun setViewListener() {
-        refreshLayout.a0 = p2_2(this, 10)
+        refreshLayout.setOnRefreshListener(p2_2(this, 10))
         adapter.setOnLoadMoreListener(ToutiaoLoadMoreListener(this), recyclerView)
     }
 

@@ -87,7 +87,7 @@ class JYToutiaoItemFragment : LazyFragment() {
         mLineAdapter = MultiTypeAdapter(mContext, 2)
         binding!!.toutiaoRecyclerview.adapter = mLineAdapter
 
-        binding!!.toutiaoRefreshLayout.a0 = AiCreateListener(this@JYToutiaoItemFragment, 18)
+        binding!!.toutiaoRefreshLayout.setOnRefreshListener(AiCreateListener(this@JYToutiaoItemFragment, 18))
         binding!!.toutiaoRecyclerview.addOnScrollListener(ModeScrollListener(this@JYToutiaoItemFragment, 7))
     }
 
@@ -102,7 +102,7 @@ class JYToutiaoItemFragment : LazyFragment() {
                 CommonUtils.nullIfEmpty(catId), page, "20"
             )
             // Called on both the success and error paths.
-            binding!!.toutiaoRefreshLayout.s()
+            binding!!.toutiaoRefreshLayout.finishRefresh()
             var list = response.data
             if (list.isNullOrEmpty()) {
                 isLoading = true
@@ -129,7 +129,7 @@ class JYToutiaoItemFragment : LazyFragment() {
             }
         } catch (e: Exception) {
             // page is not advanced, so the next call retries the same page.
-            binding!!.toutiaoRefreshLayout.s()
+            binding!!.toutiaoRefreshLayout.finishRefresh()
             CommonUtils.showToast("网络状态不佳,请稍后再试")
         } finally {
             // Always cleared, so a failed request does not block later loads.

@@ -117,7 +117,7 @@ public class JYWebFragment extends BaseFragment {
                     agentWeb.getJsInterfaceHolder().addJavaObject("take", mJsInterfaceHolder);
                     ViewDelegate webLayout = this.webLayout;
                     if (webLayout != null) {
-                        ((SmartRefreshLayout) ((com.xiaomi.push.service.i0_2) webLayout.target).c_4).a0 = new AiCreateListener(this,19);
+                        ((SmartRefreshLayout) ((com.xiaomi.push.service.i0_2) webLayout.target).c_4).setOnRefreshListener(new AiCreateListener(this,19));
                     }
                 } else {
                     if (agentWeb.getUrlLoader() != null) {

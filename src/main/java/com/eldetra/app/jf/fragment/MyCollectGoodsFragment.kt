@@ -159,7 +159,7 @@ class MyCollectGoodsFragment : LazyFragment(), View.OnClickListener {
         backIcon.setOnClickListener(this)
         // goFollowView is nullable because it is looked up inside the adapter's empty view.
         goFollowView?.setOnClickListener(this)
-        refreshLayout.a0 = MyCollectGoodsListener(this)
+        refreshLayout.setOnRefreshListener(MyCollectGoodsListener(this))
         manageTextView.setOnClickListener(this)
         deleteButton.setOnClickListener(this)
         selectAllCheckBox.setOnClickListener(this)
@@ -208,7 +208,7 @@ class MyCollectGoodsFragment : LazyFragment(), View.OnClickListener {
 
                 if (adapter.editMode) {
                     bottomBar.visibility = View.GONE
-                    refreshLayout.N = false
+                    refreshLayout.setEnablePureScrollMode(false)
                     // Leaving edit mode clears every selection so items are not still marked when
                     // edit mode is next entered.
                     if (adapter.getData().size > 0) {
@@ -219,7 +219,7 @@ class MyCollectGoodsFragment : LazyFragment(), View.OnClickListener {
                     adapter.editMode = false
                     manageTextView.text = "管理"
                 } else {
-                    refreshLayout.N = true
+                    refreshLayout.setEnablePureScrollMode(true)
                     bottomBar.visibility = View.VISIBLE
                     adapter.editMode = true
                     manageTextView.text = "完成"
@@ -349,7 +349,7 @@ class MyCollectGoodsFragment : LazyFragment(), View.OnClickListener {
         if (TextUtils.isEmpty(searchText)) {
             pageIndex = 1
             bottomBar.visibility = View.GONE
-            refreshLayout.N = false
+            refreshLayout.setEnablePureScrollMode(false)
             goodsAdapter.editMode = false
             manageTextView.text = "管理"
             goodsAdapter.notifyDataSetChanged()

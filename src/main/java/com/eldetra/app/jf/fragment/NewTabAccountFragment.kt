@@ -361,8 +361,8 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
         binding!!.accountTabIvFloatClose.setOnClickListener(this)
         binding!!.tabAccountLlDiscountContainer.setOnClickListener(this)
         binding!!.tabAccountLlSignContainer.setOnClickListener(this)
-        binding!!.tabAccountRefreshLayout.a0 = AccountRefreshListener(this)
-        binding!!.tabAccountRefreshLayout.c0 = RefreshDispatcher(this, 13)
+        binding!!.tabAccountRefreshLayout.setOnRefreshListener(AccountRefreshListener(this))
+        binding!!.tabAccountRefreshLayout.setOnMultiListener(RefreshDispatcher(this, 13))
         binding!!.tabAccountGroupBuyingContainer.setOnClickListener(this)
     }
 
@@ -1230,10 +1230,10 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
             val myActivity = act as JFActivity?
             if (!requestingUserInfo && !myActivity!!.configRequested
                     && !myActivity.userInfoRequested && !requestingAccount) {
-                refreshLayout.s()
+                refreshLayout.finishRefresh()
             }
         } else {
-            refreshLayout.s()
+            refreshLayout.finishRefresh()
         }
     }
 

@@ -16,7 +16,7 @@ suspend fun JYDraftChannelHomeFragment.loadDraftList() {
             pageIndex, keyword, sortType, onlyCollect, "", 20,
             if (selectedTags.isEmpty()) HashMap() else selectedTags)
         loading = false
-        (binding!!.iconView as SmartRefreshLayout).s()
+        (binding!!.iconView as SmartRefreshLayout).finishRefresh()
         dismissLoadImg()
         // When data is null, the message is shown and the function returns, leaving pageIndex and
         // the load-more state unchanged.
@@ -44,7 +44,7 @@ suspend fun JYDraftChannelHomeFragment.loadDraftList() {
         else mAdapter.emptyView.visibility =  View.VISIBLE
 
     } catch (e: Exception) {
-        (binding!!.iconView as SmartRefreshLayout).s()
+        (binding!!.iconView as SmartRefreshLayout).finishRefresh()
         loading = false
         // A failure leaves pageIndex unchanged. On page 1 it turns load-more off; on later pages
         // it marks load-more as failed.

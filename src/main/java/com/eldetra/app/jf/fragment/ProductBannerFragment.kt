@@ -215,7 +215,7 @@ class ProductBannerFragment : BaseFragment() {
             )
         }
 
-        binding!!.refreshLayout.a0 = ProductBannerRefreshListener(this)
+        binding!!.refreshLayout.setOnRefreshListener(ProductBannerRefreshListener(this))
 
         binding!!.rcProductRecyclerView.layoutManager = GridLayoutManager(mContext, 2)
         binding!!.rcProductRecyclerView.addItemDecoration(
@@ -340,7 +340,7 @@ class ProductBannerFragment : BaseFragment() {
             fragment.isLoading = false
             fragment.dismissLoadImg()
             // Null-aware calls let this run even when binding or goodsAdapter is null.
-            fragment.binding?.refreshLayout?.s()
+            fragment.binding?.refreshLayout?.finishRefresh()
             if (!ToastUtil.isEmptyText(errorMessage)) {
                 ToastUtil.showToast(errorMessage)
             }

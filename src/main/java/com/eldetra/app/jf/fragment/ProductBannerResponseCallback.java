@@ -86,7 +86,7 @@ public final class ProductBannerResponseCallback extends ApiResponseCallback {
                     fragment.isLoading = false;
                     fragment.dismissLoadImg();
                     if (fragment.binding != null) {
-                        ((SmartRefreshLayout) fragment.binding.refreshLayout).s();
+                        ((SmartRefreshLayout) fragment.binding.refreshLayout).finishRefresh();
                     }
                     if (this.fragment.goodsAdapter != null) {
                         GoodModel goodModel2 = goodModel;

@@ -87,8 +87,8 @@ class RechargeFragment : Fragment() {
         getAdapter().setEmptyView(inflate)
         (getBinding().e as RecyclerView).adapter=getAdapter()
 
-        (getBinding().f as SmartRefreshLayout).B(false)
-        (getBinding().f as SmartRefreshLayout).E(
+        (getBinding().f as SmartRefreshLayout).setEnableLoadMore(false)
+        (getBinding().f as SmartRefreshLayout).setOnRefreshLoadMoreListener(
             D0_2(this,14)
         )
         (getBinding().e as RecyclerView).addOnScrollListener(ModeScrollListener(this,8))

@@ -51,9 +51,9 @@ class SelectPdCallback(fragment: SelectPdFragment, kind:Int) : ApiCallback {
 
                     fragment.refreshSelectionState()
                 }
-                (fragment.binding.c as SmartRefreshLayout).s()
-                (fragment.binding.c as SmartRefreshLayout).p()
-                (fragment.binding.c as SmartRefreshLayout).B(it.size == 20)
+                (fragment.binding.c as SmartRefreshLayout).finishRefresh()
+                (fragment.binding.c as SmartRefreshLayout).finishLoadMore()
+                (fragment.binding.c as SmartRefreshLayout).setEnableLoadMore(it.size == 20)
 
                 // Visibility depends only on this batch's size.
                 if (it.size == 0) {
@@ -70,9 +70,9 @@ class SelectPdCallback(fragment: SelectPdFragment, kind:Int) : ApiCallback {
                     fragment.phStoreAdapter.addData(it)
                 }
 
-                (fragment.binding.c as SmartRefreshLayout).s()
-                (fragment.binding.c as SmartRefreshLayout).p()
-                (fragment.binding.c as SmartRefreshLayout).B(it.size == 20)
+                (fragment.binding.c as SmartRefreshLayout).finishRefresh()
+                (fragment.binding.c as SmartRefreshLayout).finishLoadMore()
+                (fragment.binding.c as SmartRefreshLayout).setEnableLoadMore(it.size == 20)
 
                 if (it.size == 0) {
                     fragment.phStoreAdapter.emptyView.visibility = View.VISIBLE

@@ -42,7 +42,7 @@ class ShoppingCartCallback(
                 return Unit
             }
             2 -> {
-                (fragment.binding.refreshLayout as SmartRefreshLayout).s()
+                (fragment.binding.refreshLayout as SmartRefreshLayout).finishRefresh()
                 return Unit
             }
             3 -> {
@@ -50,7 +50,7 @@ class ShoppingCartCallback(
                 if ((fragment.binding.emptyLayout as ConstraintLayout).visibility == View.GONE) {
                     (fragment.binding.emptyLayout as ConstraintLayout).visibility = View.VISIBLE
                 }
-                (fragment.binding.refreshLayout as SmartRefreshLayout).s()
+                (fragment.binding.refreshLayout as SmartRefreshLayout).finishRefresh()
                 // Throws if the cart adapter has not been created yet.
                 fragment.viewModel.cartAdapter!!.notifyDataSetChanged()
                 ((fragment.binding.recyclerView as RecyclerView).layoutManager as FlexboxLayoutManager).scrollToPosition(0)
@@ -87,11 +87,11 @@ class ShoppingCartCallback(
                 return Unit
             }
             7 -> {
-                (fragment.binding.refreshLayout as SmartRefreshLayout).n()
+                (fragment.binding.refreshLayout as SmartRefreshLayout).autoRefresh()
                 return Unit
             }
             8 -> {
-                (fragment.binding.refreshLayout as SmartRefreshLayout).p()
+                (fragment.binding.refreshLayout as SmartRefreshLayout).finishLoadMore()
                 return Unit
             }
             9 -> {
@@ -127,7 +127,7 @@ class ShoppingCartCallback(
                     106,
                     "depot"
                 )
-                (fragment.binding.refreshLayout as SmartRefreshLayout).n()
+                (fragment.binding.refreshLayout as SmartRefreshLayout).autoRefresh()
                 return Unit
             }
         }

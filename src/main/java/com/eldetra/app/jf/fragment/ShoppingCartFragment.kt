@@ -162,7 +162,7 @@ class ShoppingCartFragment : Fragment() {
          }
          // 购物车改变需要刷新的
          else if (needsRefresh) {
-             binding.fragmentShopRefresh.n()
+             binding.fragmentShopRefresh.autoRefresh()
              binding.shopNext.visibility = View.VISIBLE
              needsRefresh = false
          }
@@ -177,7 +177,7 @@ class ShoppingCartFragment : Fragment() {
         binding.shopRec.setHasFixedSize(true)
         // Keeps up to 7 off-screen item views before they are recycled.
         binding.shopRec.setItemViewCacheSize(7)
-        binding.fragmentShopRefresh.B(false)
+        binding.fragmentShopRefresh.setEnableLoadMore(false)
         binding.shopRec.layoutManager = FlexboxLayoutManager(context)
         viewModel.cartAdapter = ShoppingCartAdapterNew(viewModel)
         _goodsPopup = ChooseSpecDialog()
@@ -236,7 +236,7 @@ class ShoppingCartFragment : Fragment() {
         viewModel.finishLoadMore.observe(viewLifecycleOwner, ShoppingCartCallback(this, 8))
         viewModel.cart_id.observe(viewLifecycleOwner, ShoppingCartCallback(this, 10))
         viewModel.createOrderBean.observe(viewLifecycleOwner, ShoppingCartCallback(this, 11))
-        binding.fragmentShopRefresh.E(a1_2(this, 14))
+        binding.fragmentShopRefresh.setOnRefreshLoadMoreListener(a1_2(this, 14))
 
 
         CommonUtils.setOnClickAction(binding.shopEdit, ShoppingCartActions(this, 4))

@@ -96,7 +96,7 @@ class StoreListFragment : BaseFragment() {
         initLoadImg(loadView)
 
         refreshLayout = view.findViewById(R.id.fragment_shop_refresh)
-        refreshLayout.B(true)
+        refreshLayout.setEnableLoadMore(true)
         listContainer = view.findViewById(R.id.store_list_container)
         val titleLayout = view.findViewById<RelativeLayout>(R.id.store_list_title)
         noDataView = view.findViewById(R.id.noData)
@@ -113,7 +113,7 @@ class StoreListFragment : BaseFragment() {
         // arrives.
         adapter.items = ArrayList()
         listContainer.adapter = adapter
-        refreshLayout.E(MultiRoleHandler(this, 12))
+        refreshLayout.setOnRefreshLoadMoreListener(MultiRoleHandler(this, 12))
 
         searchTextView.setOnClickListener(StoreSearchClickListener(this))
         cancelView.setOnClickListener(StoreListBackListener(this))

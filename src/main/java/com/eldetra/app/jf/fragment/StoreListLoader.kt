@@ -17,7 +17,7 @@ class StoreListLoader(private val fragment: GoodsCategoryFragment, private val c
             // The spinner, refresh state and loading flag are reset on every outcome, including an
             // empty page.
             fragment.dismissLoadImg()
-            fragment.binding!!.refreshLayout.s()
+            fragment.binding!!.refreshLayout.finishRefresh()
             fragment.isLoading = false
             val data = response.data
             if (!(data == null || data.isEmpty())) {
@@ -57,7 +57,7 @@ class StoreListLoader(private val fragment: GoodsCategoryFragment, private val c
             }
         } catch (e: Exception) {
             fragment.dismissLoadImg()
-            fragment.binding!!.refreshLayout.s()
+            fragment.binding!!.refreshLayout.finishRefresh()
             fragment.isLoading = false
             // A failed first page clears the stale list. A failed later page keeps what was loaded
             // and marks load-more as failed so it can be retried.

@@ -14,7 +14,7 @@ class StoreSearchCoroutine(private val fragment: JYP3MSearchResultStoreFragment)
             // Loading state is cleared before the result is checked, so both success and failure
             // end the refresh.
             fragment.isLoading = false
-            fragment.binding!!.refreshLayout.s()
+            fragment.binding!!.refreshLayout.finishRefresh()
             fragment.dismissLoadImg()
             if (result.isSuccessResponse()) {
                 val data = result.data
@@ -67,7 +67,7 @@ class StoreSearchCoroutine(private val fragment: JYP3MSearchResultStoreFragment)
             }
         } catch (e: Exception) {
             fragment.isLoading = false
-            fragment.binding!!.refreshLayout.s()
+            fragment.binding!!.refreshLayout.finishRefresh()
             fragment.dismissLoadImg()
             CommonUtils.showToast("网络状态不佳，请稍后再试")
         }

@@ -30,7 +30,7 @@ public final class TabProductListCallback extends ApiResponseCallback {
         // Success and error both clear filterChanged and the loading image first.
         tabProductFragment.filterChanged = false;
         tabProductFragment.dismissLoadImg();
-        ((SmartRefreshLayout) tabProductFragment.binding.actionView).s();
+        ((SmartRefreshLayout) tabProductFragment.binding.actionView).finishRefresh();
         GoodModel goodModel = (GoodModel) apiResponse.getData();
         if (goodModel != null) {
             tabProductFragment.goodModel = goodModel;
@@ -148,7 +148,7 @@ public final class TabProductListCallback extends ApiResponseCallback {
         TabProductFragment tabProductFragment = this.owner;
         tabProductFragment.filterChanged = false;
         tabProductFragment.dismissLoadImg();
-        ((SmartRefreshLayout) tabProductFragment.binding.actionView).s();
+        ((SmartRefreshLayout) tabProductFragment.binding.actionView).finishRefresh();
         // An empty error message counts as a load-more failure and leaves the rows as they are. A
         // message instead shows the empty view and turns paging off.
         if (CommonUtils.isEmptyText(str)) {

@@ -82,7 +82,7 @@ class VRCateGoryStoreListFragment : BaseFragment() {
     binding.brandCateStoreListContainer.addItemDecoration(itemDecoration)
     binding.brandCateStoreListContainer.adapter = mAdapter
 
-    binding.refreshLayout.E(RefreshListener(this, 15))
+    binding.refreshLayout.setOnRefreshLoadMoreListener(RefreshListener(this, 15))
 
     with(binding.refreshLayout) {
       S = false

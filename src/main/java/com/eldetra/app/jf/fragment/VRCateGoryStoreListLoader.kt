@@ -19,14 +19,14 @@ class VRCateGoryStoreListLoader(private val fragment: VRCateGoryStoreListFragmen
             val response = service.requestSuspend(map) as ApiResponse
             handleResponse(response)
         } catch (e: Exception) {
-            fragment.binding.refreshLayout.o()
+            fragment.binding.refreshLayout.closeHeaderOrFooter()
             CommonUtils.showFormattedToastAlt("网络状态不佳,请稍后再试")
         }
     }
 
     private fun handleResponse(response: ApiResponse) {
         // Runs for every response, before the success and content checks.
-        fragment.binding.refreshLayout.o()
+        fragment.binding.refreshLayout.closeHeaderOrFooter()
         if (!response.isSuccessResponse) return
         val data = response.data
         // A null body is skipped. A non-array body throws in asJsonArray, and the catch in load

@@ -81,7 +81,7 @@ class WithdrawFragment : Fragment() {
 
         (binding.e as RecyclerView).adapter = adapter
         // 关闭刷新功能
-        (binding.f as SmartRefreshLayout).B(false)
+        (binding.f as SmartRefreshLayout).setEnableLoadMore(false)
         (binding.f as SmartRefreshLayout).E { refreshLayout ->
             refreshLayout.finishRefresh(1000)
         }

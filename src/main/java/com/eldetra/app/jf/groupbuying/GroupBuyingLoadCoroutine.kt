@@ -21,7 +21,7 @@ internal suspend fun GroupBuyingLoadCoroutine(
     try {
         // The loading view appears only for page 1, and only when x() on the refresh layout
         // returns false.
-        if (!(activity.mBinding.sheetsView as SmartRefreshLayout).x()) {
+        if (!(activity.mBinding.sheetsView as SmartRefreshLayout).isRefreshing()) {
             if (pageNo2 == 1) {
                 (activity.mBinding.subtitleText as JYLoadingView).setVisibility(View.VISIBLE)
             }
@@ -141,7 +141,7 @@ internal suspend fun GroupBuyingLoadCoroutine(
             activity.mAdapter?.loadMoreFail()
         }
     } finally {
-        (activity.mBinding.sheetsView as SmartRefreshLayout).s()
+        (activity.mBinding.sheetsView as SmartRefreshLayout).finishRefresh()
         (activity.mBinding.subtitleText as JYLoadingView).setVisibility(View.GONE)
         if (activity.mAdapter.data.size == 0) {
             activity.mAdapter.emptyView?.setVisibility(View.VISIBLE)

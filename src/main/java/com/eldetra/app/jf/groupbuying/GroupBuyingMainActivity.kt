@@ -297,7 +297,7 @@ class GroupBuyingMainActivity : JYBaseActivity() {
             )
         )
 
-        binding.refreshLayout.a0 = GroupBuyingMainListener(this)
+        binding.refreshLayout.setOnRefreshListener(GroupBuyingMainListener(this))
         binding.tabLayout.setOnTabSelectListener(p2_2(this, 14))
     }
 

@@ -68,7 +68,7 @@ class GroupBuyingMainListener(
     }
 
     override fun onLoadMoreRequested() {
-        if (activity.mBinding.sheetsView.x() || activity.mBinding.subtitleText.getVisibility() == 0 || activity.isLoading) return
+        if (activity.mBinding.sheetsView.isRefreshing() || activity.mBinding.subtitleText.getVisibility() == 0 || activity.isLoading) return
         CommonUtils.logDebugArgs("GroupBuyingMainActivity", "")
         activity.loadList(activity.pageNo, activity.statusType, activity.keyword)
     }

@@ -41,7 +41,7 @@ class GroupBuyingSearchResponseHandler(val activity: GroupBuyingSearchResultActi
                 activity.goodsAdapter!!.loadMoreFail()
             }
         }
-        activity.mBinding.refreshLayout.s()
+        activity.mBinding.refreshLayout.finishRefresh()
         activity.mBinding.loadingView.visibility = View.GONE
         if (activity.goodsAdapter!!.data.size == 0) {
             activity.goodsAdapter!!.emptyView?.visibility = View.VISIBLE

@@ -156,7 +156,7 @@ class GroupBuyingSearchResultActivity : JYBaseActivity() {
         typeFilterAdapter = filterAdapter
         filterAdapter.setOnItemClickListener(GroupBuyingSearchResultListener(this, 0))
         val refreshListener = GroupBuyingSearchResultListener(this, 1)
-        (mBinding.d as SmartRefreshLayout).a0 = refreshListener
+        (mBinding.d as SmartRefreshLayout).setOnRefreshListener(refreshListener)
         typeFilterAdapter!!.setNewData(filterList)
 
         // 初始化商品列表
@@ -238,7 +238,7 @@ class GroupBuyingSearchResultActivity : JYBaseActivity() {
         goodsLayoutManager!!.scrollToPosition(0)
 
         // 非下拉刷新时加载第一页，显示加载中
-        if (!(mBinding.d as SmartRefreshLayout).x() && pageNo == 1) {
+        if (!(mBinding.d as SmartRefreshLayout).isRefreshing() && pageNo == 1) {
             (mBinding.l as JYLoadingView).visibility = View.VISIBLE
         }
         loading = true

@@ -77,7 +77,7 @@ class GroupBuyingSearchResultListener(val activity: GroupBuyingSearchResultActiv
     override fun onLoadMoreRequested() {
         // Skips while refreshLayout.x() is true, the loading view is shown or a request is in
         // flight, so a page is not requested twice. The response handler clears loading.
-        if (activity.mBinding.refreshLayout.x() || activity.mBinding.loadingView.visibility==View.VISIBLE || activity.loading) return
+        if (activity.mBinding.refreshLayout.isRefreshing() || activity.mBinding.loadingView.visibility==View.VISIBLE || activity.loading) return
         activity.requestGoods(activity.pageNo, activity.searchContent, activity.sortField, activity.sortOrder, activity.filterParams)
     }
 

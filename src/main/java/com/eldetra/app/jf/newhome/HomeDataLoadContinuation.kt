@@ -25,10 +25,10 @@ internal class HomeDataLoadContinuation(private val fragment: NewHomeFragment) {
      * views exist.
      */
     suspend operator fun invoke(state: HomeUiState) {
-                (fragment.binding!!.viewPager as SmartRefreshLayout).s()
+                (fragment.binding!!.viewPager as SmartRefreshLayout).finishRefresh()
 
                 if (!state.isLoadingMore) {
-                    (fragment.binding!!.viewPager as SmartRefreshLayout).p()
+                    (fragment.binding!!.viewPager as SmartRefreshLayout).finishLoadMore()
                 }
 
                 // A refreshing state returns here, after the two layout calls above but before
@@ -564,7 +564,7 @@ internal class HomeDataLoadContinuation(private val fragment: NewHomeFragment) {
 
                     // Each call submits a newly built list that replaces the whole home content.
                     fragment.adapter.submitList(items)
-                (fragment.binding!!.viewPager as SmartRefreshLayout).B(state.hasMoreLike)
+                (fragment.binding!!.viewPager as SmartRefreshLayout).setEnableLoadMore(state.hasMoreLike)
 
     }
 }

@@ -188,8 +188,8 @@ class NewHomeFragment : Fragment(), View.OnClickListener {
         b1.recyclerView.itemAnimator = null
 
         // Setup Refresh
-        b1.refreshLayout.a0 = HomeRefreshListener(this)
-        b1.refreshLayout.D(HomeRefreshListener(this))
+        b1.refreshLayout.setOnRefreshListener(HomeRefreshListener(this))
+        b1.refreshLayout.setOnLoadMoreListener(HomeRefreshListener(this))
 
         // Setup Main Handler
         if (mainHandler == null) {

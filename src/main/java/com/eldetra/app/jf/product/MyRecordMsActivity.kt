@@ -104,7 +104,7 @@ class MyRecordMsActivity : BaseKotlinActivity() {
         // BaseQuickAdapter shows this view whenever the adapter holds no items.
         noDataView.text = "暂无数据噢~"
         adapter.emptyView = noDataView
-        binding.refreshLayout.B(false)
+        binding.refreshLayout.setEnableLoadMore(false)
         binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The counter is bumped before the request because getData reads it to choose
@@ -138,7 +138,7 @@ class MyRecordMsActivity : BaseKotlinActivity() {
                     }
                 }
                 // A batch of exactly 20 items passes true; any shorter batch passes false.
-                binding.refreshLayout.B(it.size == 20)
+                binding.refreshLayout.setEnableLoadMore(it.size == 20)
             }
         }
     }

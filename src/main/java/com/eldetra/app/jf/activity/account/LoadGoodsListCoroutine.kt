@@ -20,7 +20,7 @@ class LoadGoodsListCoroutine(
             // return below leaves the list idle.
             activity.isLoading = false
             activity.dismissRefreshImage()
-            (activity.binding!!.refreshLayout as SmartRefreshLayout).s()
+            (activity.binding!!.refreshLayout as SmartRefreshLayout).finishRefresh()
 
             val goodsModel = response.data
             // A null payload shows the empty view and turns off load-more, and the server message
@@ -49,7 +49,7 @@ class LoadGoodsListCoroutine(
                 if (adapter.data.size == 0 && adapter.emptyView.visibility != View.VISIBLE) {
                     adapter.emptyView.visibility = View.VISIBLE
                 }
-                (activity.binding!!.refreshLayout as SmartRefreshLayout).p()
+                (activity.binding!!.refreshLayout as SmartRefreshLayout).finishLoadMore()
                 return
             }
 
@@ -82,7 +82,7 @@ class LoadGoodsListCoroutine(
     private fun onFailure() {
         activity.isLoading = false
         activity.dismissRefreshImage()
-        (activity.binding!!.refreshLayout as SmartRefreshLayout).s()
+        (activity.binding!!.refreshLayout as SmartRefreshLayout).finishRefresh()
         // A failed first page disables paging and shows the empty view, while later pages only
         // mark load-more as failed.
         if (activity.page == 0) {

@@ -21,7 +21,7 @@ suspend fun com.eldetra.app.jf.activity.account.NewJYAccountReconciliationDetail
         )
         // The refresh indicator and loading image stop before the body is read; the catch does the
         // same, so failures stop them too.
-        binding.refreshLayout.s()
+        binding.refreshLayout.finishRefresh()
         dismissRefreshImage()
         val detailObject = response.data
         // When data is null, the list, labels and prices stay as they were.
@@ -121,7 +121,7 @@ suspend fun com.eldetra.app.jf.activity.account.NewJYAccountReconciliationDetail
             }
         }
     } catch (e: Exception) {
-        binding.refreshLayout.s()
+        binding.refreshLayout.finishRefresh()
         dismissRefreshImage()
     }
 }

@@ -21,8 +21,8 @@ class MyAccountPointDetailListener(
     }
 
     override fun onRefresh(refreshLayout: d_2) {
-        pointDetailActivity.binding!!.e.B(true)
-        pointDetailActivity.binding!!.e.C(false)
+        pointDetailActivity.binding!!.e.setEnableLoadMore(true)
+        pointDetailActivity.binding!!.e.setNoMoreData(false)
         pointDetailActivity.setCurrentPage(1)
         pointDetailActivity.loadPointDetail()
     }

@@ -25,7 +25,7 @@ class MyAccountPointListLoader(
         // Failures while updating the list only reset the loading flag.
         try {
             activity.setLoading(false)
-            activity.binding!!.e.s()
+            activity.binding!!.e.finishRefresh()
             if (accountPointList == null || accountPointList.isEmpty()) {
                 // An empty first page clears old rows and shows the empty view; an empty later
                 // page only ends loading.

@@ -41,8 +41,8 @@ class MyFoundDetailListener(
     }
 
     override fun onRefresh(refreshLayout: d_2) {
-        foundDetailActivity.binding!!.e.B(true)
-        foundDetailActivity.binding!!.e.C(false)
+        foundDetailActivity.binding!!.e.setEnableLoadMore(true)
+        foundDetailActivity.binding!!.e.setNoMoreData(false)
         // Pages here start at 0; the loader moves the page to 1 once the first page has rows.
         foundDetailActivity.setCurrentPage(0)
         foundDetailActivity.loadDetailPage(0)

@@ -24,7 +24,7 @@ class MyFoundDetailLoader(
         // Failures while updating the list only reset the loading flag.
         try {
             activity.setLoading(false)
-            activity.binding!!.e.s()
+            activity.binding!!.e.finishRefresh()
             // A null body only stops the refresh; list and load-more state are left as they were.
             if (reconciliationDetail == null) {
                 return

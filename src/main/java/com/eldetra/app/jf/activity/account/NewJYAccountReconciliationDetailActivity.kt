@@ -173,7 +173,7 @@ class NewJYAccountReconciliationDetailActivity : BaseKotlinActivity() {
                 0
             )
         )
-        mBinding.viewPager.a0 = ReconciliationDetailListener(this@NewJYAccountReconciliationDetailActivity)
+        mBinding.viewPager.setOnRefreshListener(ReconciliationDetailListener(this@NewJYAccountReconciliationDetailActivity))
         addRefreshImage()
         // The first load always starts from page 0.
         pageIndex = 0

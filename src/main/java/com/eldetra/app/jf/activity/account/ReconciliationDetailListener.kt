@@ -53,7 +53,7 @@ class ReconciliationDetailListener(
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // A previous loadMoreEnd may have turned load-more off, so a refresh turns it back on.
         activity.adapter.setEnableLoadMore(true)
-        activity.binding.refreshLayout.C(false)
+        activity.binding.refreshLayout.setNoMoreData(false)
         // Resetting to 0 makes the loader clear the list and replace it with the first page.
         activity.pageIndex = 0
         activity.loadReconciliationData(

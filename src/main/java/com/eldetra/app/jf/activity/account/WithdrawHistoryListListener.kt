@@ -15,8 +15,8 @@ class WithdrawHistoryListListener(val activity: WithdrawHistoryListActivity) :
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        activity.binding.refreshLayout.B(true)
-        activity.binding.refreshLayout.C(false)
+        activity.binding.refreshLayout.setEnableLoadMore(true)
+        activity.binding.refreshLayout.setNoMoreData(false)
         // A refresh always starts again from the first page.
         activity.page = 1
         activity.loadWithdrawHistory()

@@ -19,14 +19,14 @@ internal suspend fun WithdrawHistoryListActivity.loadWithdrawHistory() {
                     }
                 }
                 // True only when exactly 20 items came back, the page size requested above.
-                binding.c.B(newData.size == 20)
+                binding.c.setEnableLoadMore(newData.size == 20)
             }
         } else {
-            binding.c.s()
+            binding.c.finishRefresh()
             CommonUtils.showToast("操作失败请重试！")
         }
     } catch (e: Exception) {
-        binding.c.s()
+        binding.c.finishRefresh()
         CommonUtils.showToast("操作失败请重试！")
     }
 }

@@ -20,8 +20,8 @@ internal suspend fun JYFabricMianliaoGoodsActivity.fetchGoodsList(requestBean: G
         // The loading dialog is dismissed before any branch, so every response path leaves it
         // closed, including the early return.
         dismissLoadingDialog()
-        (binding!!.viewPager as SmartRefreshLayout).s()
-        (binding!!.viewPager as SmartRefreshLayout).p()
+        (binding!!.viewPager as SmartRefreshLayout).finishRefresh()
+        (binding!!.viewPager as SmartRefreshLayout).finishLoadMore()
         (binding!!.filterText as DrawableCenterView).visibility = View.GONE
         (binding!!.filterLayout as RecyclerView).visibility = View.VISIBLE
         val data = responseBean.data
@@ -60,8 +60,8 @@ internal suspend fun JYFabricMianliaoGoodsActivity.fetchGoodsList(requestBean: G
     } catch (e: Exception) {
         // On failure the list is left as it was.
         dismissLoadingDialog()
-        (binding!!.viewPager as SmartRefreshLayout).s()
-        (binding!!.viewPager as SmartRefreshLayout).p()
+        (binding!!.viewPager as SmartRefreshLayout).finishRefresh()
+        (binding!!.viewPager as SmartRefreshLayout).finishLoadMore()
     }
 
 }

@@ -29,7 +29,7 @@ class FabricGoodsListLoader(
             // path.
             activity.dismissLoadingDialog()
             val binding = activity.binding
-            binding.refreshLayout.s()
+            binding.refreshLayout.finishRefresh()
             val apiDataBean = response.data
             if (apiDataBean != null) {
                 // When showPrivacyNote is "1", opens the privacy page and returns without applying
@@ -75,7 +75,7 @@ class FabricGoodsListLoader(
         } catch (e: Exception) {
             activity.dismissLoadingDialog()
             val binding = activity.binding
-            binding.refreshLayout.s()
+            binding.refreshLayout.finishRefresh()
             if (activity.page == 0) {
                 activity.adapter.setEnableLoadMore(false)
                 // The empty view is shown only when the adapter holds no items.

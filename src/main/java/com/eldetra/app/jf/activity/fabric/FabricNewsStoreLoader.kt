@@ -18,8 +18,8 @@ class FabricNewsStoreLoader(private val activity: JYMianliaoStoreNewsActivity) {
                 activity.storeId, activity.page + 1, "20"
             )
             activity.dismissRefreshImage()
-            activity.binding.refreshLayout.s()
-            activity.binding.refreshLayout.p()
+            activity.binding.refreshLayout.finishRefresh()
+            activity.binding.refreshLayout.finishLoadMore()
 
             val data = response.data
             if (data != null && data.isNotEmpty()) {
@@ -41,8 +41,8 @@ class FabricNewsStoreLoader(private val activity: JYMianliaoStoreNewsActivity) {
         } catch (e: Exception) {
             // Failure runs the same UI reset as success.
             activity.dismissRefreshImage()
-            activity.binding.refreshLayout.s()
-            activity.binding.refreshLayout.p()
+            activity.binding.refreshLayout.finishRefresh()
+            activity.binding.refreshLayout.finishLoadMore()
         }
     }
 }

@@ -56,7 +56,7 @@ class JYFabricMianliaoGoodsActivity : JYBaseActivity() , View.OnClickListener, C
         (binding!!.filterLayout as TextView).setOnClickListener(this)
         (binding!!.tabLayout as TextView).setOnClickListener(this)
         (binding!!.searchLayout as ImageView).setOnClickListener(this)
-        (binding!!.viewPager as SmartRefreshLayout).E(MultiRoleHandler(this, 8))
+        (binding!!.viewPager as SmartRefreshLayout).setOnRefreshLoadMoreListener(MultiRoleHandler(this, 8))
     }
 
 
@@ -164,7 +164,7 @@ class JYFabricMianliaoGoodsActivity : JYBaseActivity() , View.OnClickListener, C
             (binding!!.titleBar as TextView).visibility = View.VISIBLE
             loadGoodsList()
         } else {
-            (binding!!.viewPager as SmartRefreshLayout).B(false)
+            (binding!!.viewPager as SmartRefreshLayout).setEnableLoadMore(false)
             (binding!!.viewPager as SmartRefreshLayout).C = false
             (binding!!.titleLayout as ImageView).visibility = View.VISIBLE
             (binding!!.titleBar as TextView).visibility = View.GONE

@@ -82,7 +82,7 @@ class JYMianliaoStoreNewsActivity : BaseKotlinActivity() {
         mBinding.listView.adapter = mAdapter
 
         // 3. 设置刷新监听
-        mBinding.refreshLayout.E(TypedDispatcher(this, 11))
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(TypedDispatcher(this, 11))
 
         // 4. 开始加载数据
         loadNews()

@@ -177,7 +177,7 @@ class JYNewFabricShellGoodsActivity : JYBaseActivity(), View.OnClickListener,
             } else {
                 //通过图片进来的
                 binding.refreshLayout.setEnableLoadMore(false)
-                binding.refreshLayout.isEnableLoadMore = false
+                binding.refreshLayout.setEnableLoadMore(false)
                 binding.topLayout.visibility = View.GONE
                 binding.picImage.visibility = View.VISIBLE
                 val filePathUrl = File(filePath)

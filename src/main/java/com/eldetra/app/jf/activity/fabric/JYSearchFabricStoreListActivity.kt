@@ -245,7 +245,7 @@ class JYSearchFabricStoreListActivity : JYBaseActivity(), View.OnClickListener {
         var result = (binding!!.e as TextView).text.toString().trim()
         if (TextUtils.isEmpty(result)) {
             loading = false
-            (binding!!.i as SmartRefreshLayout).s()
+            (binding!!.i as SmartRefreshLayout).finishRefresh()
             hideLoading()
             // This checks the page field, not the argument; page 1 shows the empty view, and later
             // pages report a load-more failure.

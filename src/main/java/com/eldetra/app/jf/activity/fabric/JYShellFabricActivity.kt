@@ -259,8 +259,8 @@ class JYShellFabricActivity : JYBaseActivity(), View.OnClickListener {
         (binding!!.fabricTitleLl as LinearLayout).setOnClickListener(this)
         (binding!!.fabricBack as ImageView).setOnClickListener(this)
         (binding!!.button1 as ImageView).setOnClickListener(this)
-        (binding!!.mainRefreshLayout as SmartRefreshLayout).a0 =
-            FabricShellCallbacks(this)
+        (binding!!.mainRefreshLayout as SmartRefreshLayout).setOnRefreshListener(
+            FabricShellCallbacks(this))
 
     }
 
@@ -284,7 +284,7 @@ class JYShellFabricActivity : JYBaseActivity(), View.OnClickListener {
                 // Only the call that brings total to exactly 2 reaches the refresh layout. total
                 // is not reset here, so every later call does nothing.
                 if (total == 2) {
-                    (binding!!.mainRefreshLayout as SmartRefreshLayout).s()
+                    (binding!!.mainRefreshLayout as SmartRefreshLayout).finishRefresh()
                 }
             }
         }

@@ -18,7 +18,7 @@ class StoreListListener constructor(private val activity: JYSearchFabricStoreLis
         if (!activity.loading) {
             activity.loading = true
         } else {
-            (refreshLayout as SmartRefreshLayout).s()
+            (refreshLayout as SmartRefreshLayout).finishRefresh()
             return
         }
         activity.adapter.setEnableLoadMore(false)

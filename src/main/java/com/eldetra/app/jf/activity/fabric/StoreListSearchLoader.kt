@@ -24,7 +24,7 @@ class StoreListSearchLoader(
             // cleared.
             activity.hideLoading()
             activity.loading = false
-            (activity.binding!!.i as SmartRefreshLayout).s()
+            (activity.binding!!.i as SmartRefreshLayout).finishRefresh()
             val data = result.data
             if (data != null && data.isNotEmpty()) {
                 activity.mAdapter.setEnableLoadMore(true)
@@ -93,7 +93,7 @@ class StoreListSearchLoader(
             // Any failure only ends the loading state
             activity.hideLoading()
             activity.loading = false
-            (activity.binding!!.i as SmartRefreshLayout).s()
+            (activity.binding!!.i as SmartRefreshLayout).finishRefresh()
         }
     }
 }

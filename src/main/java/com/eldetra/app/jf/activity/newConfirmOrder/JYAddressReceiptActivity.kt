@@ -221,7 +221,7 @@ class JYAddressReceiptActivity : BaseKotlinActivity(), View.OnClickListener, Tex
         // 输入法搜索键监听
         (mBinding.b as EditText).setOnEditorActionListener(SearchEditorActionListener(this, 4))
         // 刷新控件刷新监听
-        (mBinding.f as SmartRefreshLayout).a0 = AddressReceiptClickListener(this)
+        (mBinding.f as SmartRefreshLayout).setOnRefreshListener(AddressReceiptClickListener(this))
         // 打开加载框
         (mBinding.d as JYLoadingView).visibility = View.VISIBLE
     }
@@ -285,7 +285,7 @@ class JYAddressReceiptActivity : BaseKotlinActivity(), View.OnClickListener, Tex
         // 关闭加载框
         hideLoading()
         // 关闭刷新控件
-        (mBinding.f as SmartRefreshLayout).s()
+        (mBinding.f as SmartRefreshLayout).finishRefresh()
         // 显示空数据页面
         if (mAdapter.emptyView != null) {
             // Shown only when the adapter holds no rows after a response, and hidden again once

@@ -160,8 +160,8 @@ class JYSenderListActivity : BaseKotlinActivity() {
             this, 1))
 
         // 下拉刷新
-        (binding.f as SmartRefreshLayout).a0 = SenderListClickListener2(
-            this)
+        (binding.f as SmartRefreshLayout).setOnRefreshListener(SenderListClickListener2(
+            this))
         // 点击事件
         adapter.setOnItemChildClickListener(SenderListClickListener2(
             this))

@@ -37,7 +37,7 @@ class AfterSalesCallback(private val activity: JYAfterSalesActivity, private val
             1 -> { // request failed for the current tab
                 with(activity) {
                     val msg = p1 as Int?
-                    (binding.viewPager as SmartRefreshLayout).s()
+                    (binding.viewPager as SmartRefreshLayout).finishRefresh()
                     // Position 0 is the refund tab, and any other position is treated as the
                     // complaint tab.
                     if (viewModel.currentPos == 0) {
@@ -76,7 +76,7 @@ class AfterSalesCallback(private val activity: JYAfterSalesActivity, private val
             4 -> { // refund list replaced with new data
                 with(activity) {
                     val list = p1 as ArrayList<*>
-                    (binding.viewPager as SmartRefreshLayout).s()
+                    (binding.viewPager as SmartRefreshLayout).finishRefresh()
                     dismissRefreshImage()
                     applyForAfterSalesAdapter.setNewData(list)
                     if (list.size > 0) {
@@ -109,7 +109,7 @@ class AfterSalesCallback(private val activity: JYAfterSalesActivity, private val
                 // Any branch other than 0 to 5 lands here.
                 with(activity) {
                     val list = p1 as ArrayList<*>
-                    (binding.viewPager as SmartRefreshLayout).s()
+                    (binding.viewPager as SmartRefreshLayout).finishRefresh()
                     dismissRefreshImage()
                     complainAdapter.setNewData(list)
                     if (list.size > 0) {

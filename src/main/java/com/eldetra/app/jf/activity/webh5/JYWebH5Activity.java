@@ -615,7 +615,7 @@ public class JYWebH5Activity extends JYBaseActivity implements UMShareListener {
 
             agentWeb.getWebCreator().getWebView().setOnLongClickListener(new LongClickHandler(this, 3));
             if (webLayout != null) {
-                ((SmartRefreshLayout) ((i0_2) webLayout.target).c_4).a0 = new WebShareCallbacks(this);
+                ((SmartRefreshLayout) ((i0_2) webLayout.target).c_4).setOnRefreshListener(new WebShareCallbacks(this));
             }
         } else {
             if (agentWeb.getUrlLoader() != null)

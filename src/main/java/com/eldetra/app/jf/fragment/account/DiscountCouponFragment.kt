@@ -205,7 +205,7 @@ class DiscountCouponFragment : LazyFragment() {
         val h = this.binding!!
         val listener = CouponListListener(this)
         val refresh = h.refreshLayout as SmartRefreshLayout
-        refresh.a0 = listener
+        refresh.setOnRefreshListener(listener)
     }
 
     override fun showLoadImg() {
@@ -242,7 +242,7 @@ class DiscountCouponFragment : LazyFragment() {
         val h = this.binding
         if (h != null) {
             val refresh = h.refreshLayout as SmartRefreshLayout
-            refresh.s()
+            refresh.finishRefresh()
         }
 
         val list = result.list
@@ -292,7 +292,7 @@ class DiscountCouponFragment : LazyFragment() {
         val h = this.binding
         if (h != null) {
             val refresh = h.refreshLayout as SmartRefreshLayout
-            refresh.s()
+            refresh.finishRefresh()
         }
 
         if (!msg.isNullOrEmpty()) CommonUtils.showFormattedToast(msg)

@@ -43,7 +43,7 @@ class AuctionHomeClickListener(val fragment: JYAuctionHomeFragment) : BaseQuickA
             fragment.pageIndex = 0
             fragment.loadPage(fragment.pageIndex, fragment.filterType, fragment.keyword)
         } else {
-            (fragment.refreshLayout as SmartRefreshLayout).s()
+            (fragment.refreshLayout as SmartRefreshLayout).finishRefresh()
         }
     }
 

@@ -132,7 +132,7 @@ class JYAuctionHomeFragment : LazyFragment(), AuctionView {
     override fun setViewListener() {
         adapter.setOnItemClickListener(AuctionHomeClickListener(this))
         adapter.setOnLoadMoreListener(AuctionHomeClickListener(this), recyclerView)
-        (refreshLayout as SmartRefreshLayout).a0 = AuctionHomeClickListener(this)
+        (refreshLayout as SmartRefreshLayout).setOnRefreshListener(AuctionHomeClickListener(this))
         filterView.setOnClickListener(ConfirmOrderClickListener(this, 27))
     }
 

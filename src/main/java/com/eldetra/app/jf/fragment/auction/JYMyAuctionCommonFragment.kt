@@ -150,7 +150,7 @@ class JYMyAuctionCommonFragment : LazyFragment() {
         adapter.setOnItemClickListener(MyAuctionCommonListeners(this@JYMyAuctionCommonFragment))
         adapter.setOnLoadMoreListener(MyAuctionCommonListeners(this@JYMyAuctionCommonFragment),
                 binding!!.recyclerView as RecyclerView)
-        (binding!!.refreshLayout as SmartRefreshLayout).a0 = MyAuctionCommonListeners(this@JYMyAuctionCommonFragment)
+        (binding!!.refreshLayout as SmartRefreshLayout).setOnRefreshListener(MyAuctionCommonListeners(this@JYMyAuctionCommonFragment))
     }
 
     companion object {

@@ -28,7 +28,7 @@ suspend fun JYAuctionHomeFragment.loadAuctionPage(startIndex: Int, status: Aucti
         // These are reset before the response is checked, so both the success and failure paths
         // finish the refresh and loading state.
         isLoading = false
-        (mRefreshLayout as SmartRefreshLayout).s()
+        (mRefreshLayout as SmartRefreshLayout).finishRefresh()
         hideLoading()
 
         if (response.isSuccessResponse()) {
@@ -121,6 +121,6 @@ suspend fun JYAuctionHomeFragment.loadAuctionPage(startIndex: Int, status: Aucti
         } else {
             mAdapter.loadMoreFail()
         }
-        (mRefreshLayout as SmartRefreshLayout).s()
+        (mRefreshLayout as SmartRefreshLayout).finishRefresh()
     }
 }

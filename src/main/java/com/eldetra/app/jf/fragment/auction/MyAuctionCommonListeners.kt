@@ -28,7 +28,7 @@ class MyAuctionCommonListeners(val fragment: JYMyAuctionCommonFragment) :
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // A pull-to-refresh during a running load is ended at once and dropped, not queued.
         if (fragment.loading) {
-            (fragment.binding!!.handle as SmartRefreshLayout).s()
+            (fragment.binding!!.handle as SmartRefreshLayout).finishRefresh()
             return
         }
 

@@ -32,7 +32,7 @@ suspend fun JYMyAuctionCommonFragment.requestMyAuctions(
         // the next refresh or load-more is never blocked.
         loading = false
 
-        (binding?.handle as SmartRefreshLayout?)?.s()
+        (binding?.handle as SmartRefreshLayout?)?.finishRefresh()
 
         if (result.isSuccessResponse) {
             val res = if (result.data != null) {
@@ -118,7 +118,7 @@ suspend fun JYMyAuctionCommonFragment.requestMyAuctions(
             mAdapter.loadMoreFail()
         }
 
-        (binding?.handle as SmartRefreshLayout?)?.s()
+        (binding?.handle as SmartRefreshLayout?)?.finishRefresh()
 
         hideLoadingView()
     }

@@ -35,7 +35,7 @@ class LoadDynamicsCoroutine(
             fragment.isLoading = false
             val binding = fragment.binding
             if (binding != null) {
-                (binding.refreshLayout as SmartRefreshLayout).s()
+                (binding.refreshLayout as SmartRefreshLayout).finishRefresh()
             }
             // An unsuccessful response leaves the list unchanged.
             if (response.isSuccessResponse) {

@@ -24,8 +24,8 @@ suspend fun JYShellFabricBuyInfoFragment.loadBuyInfoList() {
                 // The first page replaces the old rows. Later pages are appended.
                 buyInfoListAdapter.data.clear()
             }
-            if (binding!!.h.state == RefreshState.m) {
-                binding!!.h.s()
+            if (binding!!.h.state == RefreshState.Refreshing) {
+                binding!!.h.finishRefresh()
             }
             val data = response.data
             if (data != null) {

@@ -6,7 +6,7 @@ import util.CommonUtils
 suspend fun JYShellFabricCategoryFragment.loadCategories() {
         try {
             val response = fabricService.getFabricGoodsClassSuspend()
-            binding!!.smartRefreshLayout.s()
+            binding!!.smartRefreshLayout.finishRefresh()
             dismissLoadImg()
             val data = response.data
             if (data != null && !data.isEmpty()) {
@@ -34,7 +34,7 @@ suspend fun JYShellFabricCategoryFragment.loadCategories() {
                 CommonUtils.showToast(response.msg)
             }
         } catch (e: Exception) {
-            binding!!.smartRefreshLayout.s()
+            binding!!.smartRefreshLayout.finishRefresh()
             dismissLoadImg()
         }
     }

@@ -12,7 +12,7 @@ suspend fun JYShopDetailFabricShellGoodsFragment.loadGoodsList(request: GoodsLis
             // The loader and refresh indicator are stopped before any branch, so every outcome
             // ends them, including the privacy return.
             dismissLoadImg()
-            binding!!.refreshLayout.s()
+            binding!!.refreshLayout.finishRefresh()
             val data = response.data
             if (null != data) {
                 // "1" opens the privacy page instead of the list
@@ -49,7 +49,7 @@ suspend fun JYShopDetailFabricShellGoodsFragment.loadGoodsList(request: GoodsLis
             }
         } catch (e: Exception) {
             dismissLoadImg()
-            binding!!.refreshLayout.s()
+            binding!!.refreshLayout.finishRefresh()
             if (page == 0) {
                 adapter.setEnableLoadMore(false)
                 // The empty view is shown only when no rows exist at all.

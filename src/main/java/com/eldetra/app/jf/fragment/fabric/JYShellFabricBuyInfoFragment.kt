@@ -135,7 +135,7 @@ class JYShellFabricBuyInfoFragment : BaseFragment() {
     }
 
     override fun onViewCreated(rootView: View, savedInstanceState: Bundle?) {
-        (binding!!.h as SmartRefreshLayout).a0 = AuctionMineType(this)
+        (binding!!.h as SmartRefreshLayout).setOnRefreshListener(AuctionMineType(this))
 
         noDataView = (binding!!.a as LinearLayout).findViewById<View>(R.id.noData) as TextView
         noDataView!!.setText("暂无数据")

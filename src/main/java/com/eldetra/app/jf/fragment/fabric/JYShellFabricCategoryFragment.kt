@@ -53,14 +53,14 @@ class JYShellFabricCategoryFragment : BaseFragment() {
     override fun onViewCreated(rootView: View, savedInstanceState: Bundle?) {
         val binding = this.binding!!
         // pull-to-refresh listener of the refresh layout
-        binding.smartRefresh.a0 = object : OnRefreshListener2 {
+        binding.smartRefresh.setOnRefreshListener(object : OnRefreshListener2 {
             
             override fun onRefresh(it: d_2) {
                 
                 // Refresh runs the same load coroutine as the first load in onViewCreated.
                 lifecycleScope.launch { FabricCategoryLoadCoroutine(this@JYShellFabricCategoryFragment ) }
             }
-        }
+        })
         binding.button1.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 FragmentHelper.gallery(mContext, 7, Runnable {

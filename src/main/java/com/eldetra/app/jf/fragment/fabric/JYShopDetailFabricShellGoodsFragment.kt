@@ -77,7 +77,7 @@ class JYShopDetailFabricShellGoodsFragment : LazyFragment() {
             }
         })
         // pull-to-refresh listener of the refresh layout
-        binding!!.refreshLayout.a0 = FabricShellGoodsRefreshListener(this)
+        binding!!.refreshLayout.setOnRefreshListener(FabricShellGoodsRefreshListener(this))
 
     }
 

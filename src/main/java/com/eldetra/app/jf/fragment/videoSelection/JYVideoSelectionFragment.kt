@@ -275,7 +275,7 @@ class JYVideoSelectionFragment : LazyFragment() {
     }
     
     override fun setViewListener() {
-        binding!!.refreshLayout.a0 = VideoSelectionClickListener(this)
+        binding!!.refreshLayout.setOnRefreshListener(VideoSelectionClickListener(this))
         mAdapter.setOnItemChildClickListener(VideoSelectionClickListener(this))
     }
     

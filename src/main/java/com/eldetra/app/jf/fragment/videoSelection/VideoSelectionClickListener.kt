@@ -106,8 +106,8 @@ class VideoSelectionClickListener(private val fragment: JYVideoSelectionFragment
             try {
                 val ads = fragment.viewModel.value as AdvStatisticService
                 val response = ads.videoSelectionSuspend()
-                if (fragment.binding.refreshLayout.x()) {
-                    fragment.binding.refreshLayout.s()
+                if (fragment.binding.refreshLayout.isRefreshing()) {
+                    fragment.binding.refreshLayout.finishRefresh()
                 }
                 if (response.data != null) {
                     fragment.dismissLoadImg()
@@ -122,8 +122,8 @@ class VideoSelectionClickListener(private val fragment: JYVideoSelectionFragment
                     fragment.buildItems(datas)
                 }
             } catch (e: Exception) {
-                if (fragment.binding.refreshLayout.x()) {
-                    fragment.binding.refreshLayout.s()
+                if (fragment.binding.refreshLayout.isRefreshing()) {
+                    fragment.binding.refreshLayout.finishRefresh()
                 }
             }
         }

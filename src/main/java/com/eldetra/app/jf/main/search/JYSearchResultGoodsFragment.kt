@@ -392,7 +392,7 @@ class JYSearchResultGoodsFragment : LazyFragment(), View.OnClickListener, SortFi
         (binding!!.cardTwo as TextView).setOnClickListener(this)
         (binding!!.thirdActionText as ImageView).setOnClickListener(this)
         (binding!!.rootLayout as LinearLayout).setOnClickListener(this)
-        (binding!!.subtitleText as SmartRefreshLayout).a0 = SearchGoodsListListener(this, 0)
+        (binding!!.subtitleText as SmartRefreshLayout).setOnRefreshListener(SearchGoodsListListener(this, 0))
     }
 
     override fun onDestroyView() {
@@ -763,7 +763,7 @@ class JYSearchResultGoodsFragment : LazyFragment(), View.OnClickListener, SortFi
             fragment.dismissLoadImg()
 
             if (fragment.binding != null) {
-                (fragment.binding!!.subtitleText as SmartRefreshLayout).s()
+                (fragment.binding!!.subtitleText as SmartRefreshLayout).finishRefresh()
             }
 
             if (!CommonUtils.isEmptyText(errorMsg)) {

@@ -72,6 +72,6 @@ public final class StoreListClickListener implements BaseQuickAdapter.OnItemClic
             fragment.loadStores(1);
             return;
         }
-        ((SmartRefreshLayout) refreshLayout).s();
+        ((SmartRefreshLayout) refreshLayout).finishRefresh();
     }
 }

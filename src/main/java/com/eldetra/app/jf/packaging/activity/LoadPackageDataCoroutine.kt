@@ -10,11 +10,11 @@ suspend fun MaterialPackagingHomeActivity.loadPackageData() {
         val response = dataHolder.value.packageDataSuspend()
         hasRequestedData = false
         dismissLoadingDialog()
-        (mBinding.h as SmartRefreshLayout).s()
+        (mBinding.h as SmartRefreshLayout).finishRefresh()
         response.data?.let { bindHomeData(it) }
     } catch (e: Exception) {
         hasRequestedData = false
         dismissLoadingDialog()
-        (mBinding.h as SmartRefreshLayout).s()
+        (mBinding.h as SmartRefreshLayout).finishRefresh()
     }
 }

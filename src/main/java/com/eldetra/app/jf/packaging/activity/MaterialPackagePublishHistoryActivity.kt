@@ -146,7 +146,7 @@ class MaterialPackagePublishHistoryActivity : BaseKotlinActivity(), View.OnClick
             isLoading = false
             if (loadResponse.data == true) {
                 CommonUtils.showFormattedToastAlt("删除成功")
-                mBinding.refreshLayout.n()
+                mBinding.refreshLayout.autoRefresh()
             } else {
                 CommonUtils.showFormattedToastAlt("删除失败")
             }
@@ -184,7 +184,7 @@ class MaterialPackagePublishHistoryActivity : BaseKotlinActivity(), View.OnClick
             if (mBinding.refreshLayout.state
                 == com.scwang.smart.refresh.layout.constant.RefreshState.Refreshing
             ) {
-                mBinding.refreshLayout.s()
+                mBinding.refreshLayout.finishRefresh()
             }
             isLoading = false
             dismissRefreshImage()
@@ -223,7 +223,7 @@ class MaterialPackagePublishHistoryActivity : BaseKotlinActivity(), View.OnClick
         } catch (e: Exception) {
             // The page index is not advanced, so a retry fetches the same page.
             isLoading = false
-            mBinding.refreshLayout.s()
+            mBinding.refreshLayout.finishRefresh()
             dismissRefreshImage()
         }
     }

@@ -459,7 +459,7 @@ class MaterialPackagingHomeActivity : JYBaseActivity(), View.OnClickListener {
             (item.c as EditText).setOnClickListener(this)
         }
 
-        (binding!!.h as SmartRefreshLayout).a0 = MaterialPackageHomeListener(this)
+        (binding!!.h as SmartRefreshLayout).setOnRefreshListener(MaterialPackageHomeListener(this))
     }
 
     /**

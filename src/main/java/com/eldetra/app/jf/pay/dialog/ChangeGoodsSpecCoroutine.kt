@@ -12,6 +12,6 @@ suspend fun ChooseSpecDialog.changeGoodsSpecCoroutine() {
         n(false, false)
         // The cart refreshes only when pushHelper is set, and its c must be a ShoppingCartFragment
         // or the cast throws.
-        pushHelper?.let { ((it.c as ShoppingCartFragment).binding().refreshLayout as SmartRefreshLayout).n() }
+        pushHelper?.let { ((it.c as ShoppingCartFragment).binding().refreshLayout as SmartRefreshLayout).autoRefresh() }
     }
 }

@@ -165,7 +165,7 @@ public class GoodsDetailRecommendFragment
     
     @Override
     public void setViewListener() {
-        mBinding.refreshLayout.a0 = this::onRefresh;
+        mBinding.refreshLayout.setOnRefreshListener(this::onRefresh);
 
         mAdapter.setOnItemClickListener(this::onItemClick);
     }
@@ -313,7 +313,7 @@ public class GoodsDetailRecommendFragment
     private void handleRequestCommon(){
         mIsRequest = false; // 是否正在请求数据，防止重复加载数据(当用户一直在拉)
         dismissLoadImg();
-        mBinding.refreshLayout.s();
+        mBinding.refreshLayout.finishRefresh();
     }
 
 

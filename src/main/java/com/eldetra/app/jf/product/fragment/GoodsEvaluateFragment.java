@@ -76,14 +76,14 @@ public class GoodsEvaluateFragment extends LazyFragment  {
 
     // mBinding must already be set by onCreateView when this runs.
     mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-    mBinding.refreshLayout.a0 = new OnRefreshListener2() {
+    mBinding.refreshLayout.setOnRefreshListener(new OnRefreshListener2() {
       @Override
       public void onRefresh(final RefreshHost refreshlayout) {
         // Restarting at page 1 makes setViewData clear the old list before adding the new items.
         mStartIndex = 1;
         loadData(mStartIndex);
       }
-    };
+    });
 
 
 
@@ -129,7 +129,7 @@ private void loadData(final int startIndex){
     public void handleData(final ApiResponse<GoodsEvaluateBean> response) {
       dismissLoadImg();
       mIsRequest = false;
-      mBinding.refreshLayout.s();
+      mBinding.refreshLayout.finishRefresh();
       GoodsEvaluateBean evaluateBean = response.getData();
       if (evaluateBean != null) {
      setViewData(evaluateBean);

@@ -98,7 +98,7 @@ class MaterialPackageSearchResultFragment : LazyFragment(), View.OnClickListener
     }
 
     override fun setViewListener() {
-        binding!!.imageView.a0 = MaterialPackageSearchListener(this)
+        binding!!.imageView.setOnRefreshListener(MaterialPackageSearchListener(this))
         binding!!.iconView.setOnClickListener(this)
         binding!!.toolbar.setOnClickListener(this)
         binding!!.bannerView.setOnClickListener(this)
@@ -231,7 +231,7 @@ class MaterialPackageSearchResultFragment : LazyFragment(), View.OnClickListener
     fun onLoadFailed(msg: String?) {
         isLoading = false
         dismissLoadImg()
-        binding!!.imageView.s()
+        binding!!.imageView.finishRefresh()
         if (!CommonUtils.isEmptyText(msg)) {
             // A null or empty message shows no toast, which is the case when the request threw.
             CommonUtils.showFormattedToast(msg!!)
@@ -253,7 +253,7 @@ class MaterialPackageSearchResultFragment : LazyFragment(), View.OnClickListener
     fun onGoodsLoaded(model: GoodModel) {
         isLoading = false
         dismissLoadImg()
-        binding!!.imageView.s()
+        binding!!.imageView.finishRefresh()
 
         // When the flag equals "1", only the web page opens; the list and pageIndex are left as
         // they were.

@@ -96,7 +96,7 @@ class MyDistributionForwardingActivity : JYBaseActivity(), View.OnClickListener 
         )
         binding.listRecycler.adapter = adapter
         adapter!!.setOnItemChildClickListener(ForwardItemChildClickListener(this))
-        binding.refreshLayout.E(O_2(this, 4))
+        binding.refreshLayout.setOnRefreshLoadMoreListener(O_2(this, 4))
         // A loading dialog covers the first request, which uses the initial page value of 1.
         showLoadingDialog()
         loadForwardPage(

@@ -181,7 +181,7 @@ public class JYSevenDaysHotProductActivity extends JYBaseActivity {
     @Override
     public final void setViewListener() {
         ((JYTitleBar) this.binding.toolbar).setLeftImageViewOnClickListener(new CacheFormat(this));
-        ((SmartRefreshLayout) this.binding.footerView).a0 = new AuctionMineType(this);
+        ((SmartRefreshLayout) this.binding.footerView).setOnRefreshListener(new AuctionMineType(this));
     }
 
     @Override
@@ -239,7 +239,7 @@ public class JYSevenDaysHotProductActivity extends JYBaseActivity {
     public static void onLoadFinished(JYSevenDaysHotProductActivity activity) {
         activity.dismissLoadingDialog();
         if (activity.binding != null) {
-            ((SmartRefreshLayout) activity.binding.footerView).s();
+            ((SmartRefreshLayout) activity.binding.footerView).finishRefresh();
         }
 
         JYNewProductAdapter adapter = activity.productAdapter;

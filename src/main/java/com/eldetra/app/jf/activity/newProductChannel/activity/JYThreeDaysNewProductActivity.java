@@ -160,7 +160,7 @@ public class JYThreeDaysNewProductActivity extends JYBaseActivity {
     public static void onLoadFinished(JYThreeDaysNewProductActivity activity) {
         activity.dismissLoadingDialog();
         if (activity.binding != null) {
-            ((SmartRefreshLayout) activity.binding.footerView).s();
+            ((SmartRefreshLayout) activity.binding.footerView).finishRefresh();
         }
 
         if (activity.adapter != null && activity.adapter.getEmptyView() != null) {
@@ -239,7 +239,7 @@ public class JYThreeDaysNewProductActivity extends JYBaseActivity {
     @Override
     public final void setViewListener() {
         ((JYTitleBar) binding.toolbar).setLeftImageViewOnClickListener(new CategoryAttrClickListener(this));
-        ((SmartRefreshLayout) binding.footerView).a0 = new OnShowVRListener(this);
+        ((SmartRefreshLayout) binding.footerView).setOnRefreshListener(new OnShowVRListener(this));
     }
 
     @Override

@@ -333,7 +333,7 @@ public class NewProductChannelActivity extends JYBaseActivity implements View.On
         ((ImageView) binding.d).setOnClickListener(this);
         ((LinearLayout) binding.i).setOnClickListener(this);
 
-        ((SmartRefreshLayout) binding.g).a0 = new ActivityListener(this);
+        ((SmartRefreshLayout) binding.g).setOnRefreshListener(new ActivityListener(this));
         ((EditText) binding.c).setOnClickListener(this);
     }
 
@@ -375,7 +375,7 @@ public class NewProductChannelActivity extends JYBaseActivity implements View.On
         activity.refreshing = false;
         activity.dismissLoadingDialog();
         if (activity.binding != null) {
-            ((SmartRefreshLayout) activity.binding.g).s();
+            ((SmartRefreshLayout) activity.binding.g).finishRefresh();
         }
         BaseQuickAdapter adapter = activity.homeAdapter;
         if (adapter != null && adapter.getEmptyView() != null) {

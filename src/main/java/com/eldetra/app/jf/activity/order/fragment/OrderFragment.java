@@ -254,7 +254,7 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
         List<NewOrderListMultiItem> items = new ArrayList<>();
         // 20 is the page size sent with every request. A full page means more orders may follow;
         // anything shorter is the last page.
-        mBind.orderFragmentRefreshLayout.B(this.result.size() >= 20);
+        mBind.orderFragmentRefreshLayout.setEnableLoadMore(this.result.size() >= 20);
         if (!this.result.isEmpty()) {
             mAdapter.setEnableLoadMore(true);
 
@@ -865,7 +865,7 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
     private void initView() {
 
         // Pull-to-refresh goes through refreshList, which empties beans before reloading.
-        mBind.orderFragmentRefreshLayout.a0 = this::refreshList;
+        mBind.orderFragmentRefreshLayout.setOnRefreshListener(this::refreshList);
 
         // 显示或隐藏顶部排序栏
         if (type == 3) {
@@ -942,7 +942,7 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
         }
 
         // 设置初始状态为关闭加载更多
-        mBind.orderFragmentRefreshLayout.B(false);
+        mBind.orderFragmentRefreshLayout.setEnableLoadMore(false);
         // 请求数据
         requestData(distribute);
     }
@@ -1179,7 +1179,7 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
                 // blocked.
                 mIsRequest = false;
                 dismissLoadImg();
-                mBind.orderFragmentRefreshLayout.s();
+                mBind.orderFragmentRefreshLayout.finishRefresh();
                 OrderListRoot root = response.getData();
                 // handleData is only given non-empty lists. An empty or missing list is handled
                 // below.
@@ -1205,7 +1205,7 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
             public void handleError(int code, String msg) {
                 mIsRequest = false;
                 dismissLoadImg();
-                mBind.orderFragmentRefreshLayout.s();
+                mBind.orderFragmentRefreshLayout.finishRefresh();
                 if (mAdapter != null) {
                     if (page == 1 && mAdapter.getData().isEmpty()) {
                         if (mAdapter.getEmptyView() != null && mAdapter.getEmptyView().getVisibility() == View.GONE) {

@@ -138,7 +138,7 @@ class PostalGroupOrderFragment : LazyFragment() {
                 // list is touched.
                 isLoadingMore = false
                 dismissLoadImg()
-                binding!!.refreshLayout.s()
+                binding!!.refreshLayout.finishRefresh()
                 val data = orderListSuspend.data
                 // When data is null the current rows stay and only the server message, if any, is
                 // shown.
@@ -155,7 +155,7 @@ class PostalGroupOrderFragment : LazyFragment() {
                     CommonUtils.showFormattedToast(e.message!!)
                 }
                 dismissLoadImg()
-                binding!!.refreshLayout.s()
+                binding!!.refreshLayout.finishRefresh()
                 // A failed first page with no rows shows the empty view instead of a load-more
                 // failure. A failed later page, or a failed refresh over existing rows, reports
                 // loadMoreFail.

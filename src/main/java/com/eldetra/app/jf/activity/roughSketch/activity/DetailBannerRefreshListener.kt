@@ -39,8 +39,8 @@ class DetailBannerRefreshListener(val activity: RoughSketchDetailActivity) :
             try {
                 val response = activity.pictureServiceLazy.value.getRoughSketchDetailSuspend(pictureIdTemp)
                 activity.dismissRefreshImage()
-                if ((activity.binding.refreshLayout as SmartRefreshLayout).x()) {
-                    (activity.binding.refreshLayout as SmartRefreshLayout).s()
+                if ((activity.binding.refreshLayout as SmartRefreshLayout).isRefreshing()) {
+                    (activity.binding.refreshLayout as SmartRefreshLayout).finishRefresh()
                 }
                 val detail = response.data
                 if (detail != null) {
@@ -50,8 +50,8 @@ class DetailBannerRefreshListener(val activity: RoughSketchDetailActivity) :
                 }
             } catch (e: Exception) {
                 activity.dismissRefreshImage()
-                if ((activity.binding.refreshLayout as SmartRefreshLayout).x()) {
-                    (activity.binding.refreshLayout as SmartRefreshLayout).s()
+                if ((activity.binding.refreshLayout as SmartRefreshLayout).isRefreshing()) {
+                    (activity.binding.refreshLayout as SmartRefreshLayout).finishRefresh()
                 }
                 if (!TextUtils.isEmpty(e.message)) {
                     CommonUtils.showFormattedToastAlt(e.message!!)

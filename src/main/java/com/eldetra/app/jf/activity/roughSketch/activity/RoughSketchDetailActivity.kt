@@ -151,8 +151,8 @@ class RoughSketchDetailActivity : BaseKotlinActivity(), View.OnClickListener {
 
         val draftModel = JFApplication.getInstance().account?.draftModel
 
-        mBinding.frameTwo.B(false)
-        mBinding.frameTwo.a0 = DetailBannerRefreshListener(this)
+        mBinding.frameTwo.setEnableLoadMore(false)
+        mBinding.frameTwo.setOnRefreshListener(DetailBannerRefreshListener(this))
 
         val bannerWidth = OrderFormatter.getScreenWidth(this)
         val bannerHeight = 375

@@ -142,7 +142,7 @@ class AiHistoryActivity : BaseKotlinActivity() {
         adapter.setOnItemClickListener { adapter, view, position ->
         }
         (binding.f as RecyclerView).adapter = adapter
-        (binding.c as SmartRefreshLayout).B(false)
+        (binding.c as SmartRefreshLayout).setEnableLoadMore(false)
         itemWidth = e_2.k() / 2 - e_2.c(15f)
         itemHeight = e_2.c(171f)
         val categoryAdapter = object :

@@ -18,10 +18,10 @@ public final class MianliaoListCollector implements kotlinx.coroutines.flow.Flow
     public final Object emit(Object obj, Continuation continuation) {
         List list = (List) obj;
         AiMianliaoListActivity aiMianliaoListActivity = this.activity;
-        ((SmartRefreshLayout) aiMianliaoListActivity.getBinding().footerView).p();
-        ((SmartRefreshLayout) aiMianliaoListActivity.getBinding().footerView).s();
+        ((SmartRefreshLayout) aiMianliaoListActivity.getBinding().footerView).finishLoadMore();
+        ((SmartRefreshLayout) aiMianliaoListActivity.getBinding().footerView).finishRefresh();
         Object obj2 = aiMianliaoListActivity.getBinding().footerView;
-        ((SmartRefreshLayout) obj2).B(list.size() == 30);
+        ((SmartRefreshLayout) obj2).setEnableLoadMore(list.size() == 30);
         // Page 1 replaces the list, and later pages are appended to it.
         if (aiMianliaoListActivity.pageIndex == 1) {
             aiMianliaoListActivity.adapter.setNewData(list);
