@@ -147,9 +147,9 @@ public class Keyframe
             return 0.0f;
         } else {
             if (this.startProgress == Float.MIN_VALUE) {
-                // With l = 0, m = 60 and startFrame 15 this gives (15 - 0) / 60 = 0.25. If m
-                // equals l the result is infinite or NaN, and that result is what gets cached.
-                this.startProgress = (this.startFrame - this.composition.l) / (this.composition.m - this.composition.l);
+                // With a start frame of 0, an end frame of 60 and startFrame 15 this gives (15 - 0) / 60 = 0.25. If the end
+                // equals the start the result is infinite or NaN, and that result is what gets cached.
+                this.startProgress = (this.startFrame - this.composition.getStartFrame()) / (this.composition.getEndFrame() - this.composition.getStartFrame());
             }
 
             return this.startProgress;
@@ -170,7 +170,7 @@ public class Keyframe
                     // The frame span is added as a share of the range: frames 15 to 45 over 0..60
                     // give 0.25 + 30 / 60 = 0.75. endFrame is unboxed here, which the null check
                     // above allows.
-                    float endToStartProgress = (endFrame - startFrame) / (composition.m - composition.l);
+                    float endToStartProgress = (endFrame - startFrame) / (composition.getEndFrame() - composition.getStartFrame());
                     endProgress = startProgress + endToStartProgress;
                 }
             }

@@ -35,7 +35,7 @@ class AddressSelectDialog(context: Context) : BaseDialog(context), View.OnClickL
 
     val contentAdapter: NewAddressSelectContentAdapter
 
-    val addressService: AddressService = RetrofitHelper.getService().b(AddressService::class.java)
+    val addressService: AddressService = RetrofitHelper.getService().create(AddressService::class.java)
 
     var dialog: AddressSelectCallback? = null
 

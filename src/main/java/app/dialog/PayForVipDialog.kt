@@ -160,7 +160,7 @@ class PayForVipDialog(context: Context) : BaseDialog(context, 0), View.OnClickLi
 
     fun loadVipPayInfo() {
         isLoading = true
-        val observe = RetrofitHelper.getService().b(UserService::class.java)
+        val observe = RetrofitHelper.getService().create(UserService::class.java)
             .payForVipInfo
         observe.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

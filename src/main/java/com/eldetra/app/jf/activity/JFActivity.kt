@@ -97,8 +97,8 @@ class JFActivity : JYBaseActivity(), View.OnClickListener {
     var userInfoRequested = false
     var initialized = false
     var requestHandle: RequestHandle? = null
-    val userService = RetrofitHelper.getService().b(UserService::class.java)
-    val homeService = RetrofitHelper.getService().b(HomeService::class.java)
+    val userService = RetrofitHelper.getService().create(UserService::class.java)
+    val homeService = RetrofitHelper.getService().create(HomeService::class.java)
 
     fun checkInstallPermission(file: File) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -321,7 +321,7 @@ class JFActivity : JYBaseActivity(), View.OnClickListener {
                             CommonUtils.showToastNormal("扫码失败请重试！")
                         } else {
                             val call: Observable<ApiResponse<Any>> =
-                                RetrofitHelper.getService().b(UserService::class.java).scanLogin(originalValue)
+                                RetrofitHelper.getService().create(UserService::class.java).scanLogin(originalValue)
                             call.subscribeOn(Schedulers.io()).observeOn(
                                 AndroidSchedulers.mainThread()
                             ).subscribe(
@@ -749,7 +749,7 @@ class JFActivity : JYBaseActivity(), View.OnClickListener {
             CommonUtils.logDebugArgs("主页面-JFActivity", "JFApplication.getInstance().getAccount() == null")
             if (JFApplication.getInstance().getAccount() != null && !androidx.lifecycle.Y_2.A()) {
                 val call: Observable<ApiResponse<Any>> =
-                    RetrofitHelper.getService().b(UserService::class.java).logout()
+                    RetrofitHelper.getService().create(UserService::class.java).logout()
                 call.subscribeOn(Schedulers.io()).observeOn(
                     AndroidSchedulers.mainThread()
                 ).subscribe(
@@ -794,7 +794,7 @@ class JFActivity : JYBaseActivity(), View.OnClickListener {
     fun enterMainPage() {
         JFApplication.getInstance().setShowAdv(false);
         val call: Observable<ApiResponse<VersionBean>> =
-            RetrofitHelper.getService().b(UserService::class.java).version()
+            RetrofitHelper.getService().create(UserService::class.java).version()
         call.subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()
         ).subscribe(

@@ -25,7 +25,7 @@ public final class SplashInitRunnable implements Runnable {
                 if (instance.binding != null) {
                     LottieAnimationView lottieView = (LottieAnimationView) instance.binding.lottieView;
                     if (lottieView != null) {
-                        lottieView.g();
+                        lottieView.playAnimation();
                     }
                 }
                 break;

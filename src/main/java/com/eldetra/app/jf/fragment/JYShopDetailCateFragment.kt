@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  */
 class JYShopDetailCateFragment : BaseFragment() {
     var shopId: String = ""
-    private val service by lazy { RetrofitHelper.getService().b(StoreService::class.java) }
+    private val service by lazy { RetrofitHelper.getService().create(StoreService::class.java) }
 
     /**
      * Valid only between onCreateView and onDestroyView; it is nulled when the view is destroyed.

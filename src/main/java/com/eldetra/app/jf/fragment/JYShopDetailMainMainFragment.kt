@@ -74,7 +74,7 @@ open class JYShopDetailMainMainFragment : BaseFragment() {
 
         // Runs on the io scheduler and delivers on the main thread so the handler can update
         // views.
-        RetrofitHelper.getService().b(StoreService::class.java)
+        RetrofitHelper.getService().create(StoreService::class.java)
             .getStoreGoodsList(shopId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

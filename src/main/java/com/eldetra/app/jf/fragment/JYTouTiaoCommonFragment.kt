@@ -143,7 +143,7 @@ open class JYTouTiaoCommonFragment : LazyFragment() {
         }
 
         // Pages hold 20 items; the result goes to FragmentResponseHandler with code 4.
-        RetrofitHelper.getService().b(NewsService::class.java).requestNewList(
+        RetrofitHelper.getService().create(NewsService::class.java).requestNewList(
             CommonUtils.nullIfEmpty(catId), page, "20"
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
             CallbackObserver(

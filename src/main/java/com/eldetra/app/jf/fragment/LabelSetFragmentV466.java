@@ -50,7 +50,7 @@ public class LabelSetFragmentV466 extends BaseFragment {
      * the default "0", shows the full form.
      */
     public String invisibleFlag = "0";
-    public final UserService userService = (UserService) RetrofitHelper.INSTANCE.getService().b(UserService.class);
+    public final UserService userService = (UserService) RetrofitHelper.INSTANCE.getService().create(UserService.class);
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -12,7 +12,7 @@ import okhttp3.internal.http.RealInterceptorChain as h
 import app.binding2.l0_2
 
 import com.google.gson.Gson
-import com.google.gson.j_2
+import com.google.gson.GsonBuilder as j_2
 
 import java.math.BigDecimal
 import java.net.Proxy
@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit
 
 import retrofit2.converter.gson.GsonConverterFactory as a_2
 
-import retrofit2.Q_2
+import retrofit2.Retrofit as Q_2
 
 import okhttp3.Interceptor as z_2
 import okhttp3.Interceptor.Chain as y_2
@@ -43,24 +43,24 @@ object RetrofitHelper {
     val builder = j_2()
     // Int::class.java is the boxed Integer and javaPrimitiveType is int, two distinct Class keys,
     // so each numeric type is registered in both forms.
-    builder.c(Int::class.java, ZeroNumbers())
-    builder.c(Int::class.javaPrimitiveType, ZeroNumbers())
-    builder.c(Long::class.java, ZeroNumbers())
-    builder.c(Long::class.javaPrimitiveType, ZeroNumbers())
-    builder.c(Double::class.java, ZeroNumbers())
-    builder.c(Double::class.javaPrimitiveType, ZeroNumbers())
-    builder.c(Float::class.java, ZeroNumbers())
-    builder.c(Float::class.javaPrimitiveType, ZeroNumbers())
-    builder.c(Short::class.java, ZeroNumbers())
-    builder.c(Short::class.javaPrimitiveType, ZeroNumbers())
-    builder.c(Byte::class.java, ZeroNumbers())
-    builder.c(Byte::class.javaPrimitiveType, ZeroNumbers())
-    builder.c(BigDecimal::class.java, ZeroNumbers())
-    builder.d.add(ListTypeAdapterFactory())
-    builder.d.add(StringTypeAdapterFactory())
-    builder.d.add(BooleanAdapterFactory())
-    builder.d.add(ZonedDateTimeAdapterFactory())
-    this.gson = Gson(builder)
+    builder.registerTypeAdapter(Int::class.java, ZeroNumbers())
+    builder.registerTypeAdapter(Int::class.javaPrimitiveType, ZeroNumbers())
+    builder.registerTypeAdapter(Long::class.java, ZeroNumbers())
+    builder.registerTypeAdapter(Long::class.javaPrimitiveType, ZeroNumbers())
+    builder.registerTypeAdapter(Double::class.java, ZeroNumbers())
+    builder.registerTypeAdapter(Double::class.javaPrimitiveType, ZeroNumbers())
+    builder.registerTypeAdapter(Float::class.java, ZeroNumbers())
+    builder.registerTypeAdapter(Float::class.javaPrimitiveType, ZeroNumbers())
+    builder.registerTypeAdapter(Short::class.java, ZeroNumbers())
+    builder.registerTypeAdapter(Short::class.javaPrimitiveType, ZeroNumbers())
+    builder.registerTypeAdapter(Byte::class.java, ZeroNumbers())
+    builder.registerTypeAdapter(Byte::class.javaPrimitiveType, ZeroNumbers())
+    builder.registerTypeAdapter(BigDecimal::class.java, ZeroNumbers())
+    builder.registerTypeAdapterFactory(ListTypeAdapterFactory())
+    builder.registerTypeAdapterFactory(StringTypeAdapterFactory())
+    builder.registerTypeAdapterFactory(BooleanAdapterFactory())
+    builder.registerTypeAdapterFactory(ZonedDateTimeAdapterFactory())
+    this.gson = builder.create()
   }
 
   /**
@@ -101,12 +101,12 @@ object RetrofitHelper {
               return realChain.proceed(builder.build())
             }
           })
-          retrofit = com.xiaomi.push.h(16).apply {
-            u("https://app-api.example")
-            (e as ArrayList<Any>).add(a_2.create(gson))
-            o(qb.h(0))
-            c_4 = okHttpClient.build()
-          }.v()
+          retrofit = retrofit2.Retrofit.Builder().apply {
+            baseUrl("https://app-api.example")
+            addConverterFactory(a_2.create(gson))
+            addCallAdapterFactory(qb.h(0))
+            callFactory(okHttpClient.build())
+          }.build()
         }
       }
     return retrofit

@@ -6,7 +6,6 @@ import com.eldetra.app.jf.JFApplication
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.tencent.mmkv.MMKV
-import com.xiaomi.push.h
 import converter.GsonConverterFactory
 import httpclient.Chain
 import httpclient.DownloadTask
@@ -128,13 +127,13 @@ object RetrofitHelperAiCreate {
                             }
                         })
 
-                        val builder = h(16)
-                        builder.u("https://api-ai.shop.example")
-                        (builder.e as ArrayList<Any>).add(GsonConverterFactory(gson))
-                        builder.o(RxCallAdapterFactory(0))
+                        val builder = Retrofit.Builder()
+                        builder.baseUrl("https://api-ai.shop.example")
+                        builder.addConverterFactory(GsonConverterFactory(gson))
+                        builder.addCallAdapterFactory(RxCallAdapterFactory(0))
                         // 修改此处添加自定义 Call.Factory
-                        builder.c_4 = DownloadTask(okHttpClient)
-                        retrofit = builder.v()
+                        builder.callFactory(DownloadTask(okHttpClient))
+                        retrofit = builder.build()
                     }
                 }
             }

@@ -1,7 +1,6 @@
 package com.eldetra.app.jf.net
 
 import com.google.gson.Gson
-import com.xiaomi.push.h
 import httpclient.DownloadTask
 import httpclient.OkHttpClientBuilder
 import network.RxCallAdapterFactory
@@ -27,12 +26,12 @@ object RetrofitHelperExpediteShipment {
             if (retrofit == null) {
                 synchronized(this) {
                     if (retrofit == null) {
-                        val builder = h(16)
-                        builder.u("https://kefu.shop.example/")
-                        (builder.e as ArrayList<Any>).add(GsonFallbackFastJsonConverterFactory(Gson()))//这里可以换成你们自己的解析方式
-                        builder.o(RxCallAdapterFactory(0))
-                        builder.c_4 = DownloadTask(okHttpClient)
-                        retrofit = builder.v()
+                        val builder = Retrofit.Builder()
+                        builder.baseUrl("https://kefu.shop.example/")
+                        builder.addConverterFactory(GsonFallbackFastJsonConverterFactory(Gson()))//这里可以换成你们自己的解析方式
+                        builder.addCallAdapterFactory(RxCallAdapterFactory(0))
+                        builder.callFactory(DownloadTask(okHttpClient))
+                        retrofit = builder.build()
                     }
                 }
             }

@@ -4,7 +4,6 @@ import androidx.lifecycle.Y_2
 import binding.HeadersBuilder
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import com.xiaomi.push.h
 import converter.GsonConverterFactory
 import httpclient.Chain
 import httpclient.DownloadTask
@@ -136,15 +135,15 @@ object RetrofitHelperOldApi {
                                 return chain.proceed(Request(requestBuilder))
                             }
                         })
-                        val builder = h(16)
+                        val builder = Retrofit.Builder()
                         // Base URL ends with a slash, as relative endpoint paths resolve against
                         // it.
-                        builder.u("https://www.shop.example/")
-                        (builder.e as ArrayList<Any>).add(GsonConverterFactory(gson))
-                        builder.o(RxCallAdapterFactory(0))
+                        builder.baseUrl("https://www.shop.example/")
+                        builder.addConverterFactory(GsonConverterFactory(gson))
+                        builder.addCallAdapterFactory(RxCallAdapterFactory(0))
                         // 修改此处添加自定义 Call.Factory
-                        builder.c_4 = DownloadTask(okHttpClient)
-                        retrofit = builder.v()
+                        builder.callFactory(DownloadTask(okHttpClient))
+                        retrofit = builder.build()
                     }
                 }
             }

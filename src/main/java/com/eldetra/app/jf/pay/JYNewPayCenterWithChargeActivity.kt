@@ -123,9 +123,9 @@ class JYNewPayCenterWithChargeActivity : JYBaseActivity(), View.OnClickListener 
     val alipayLoginComponent =
         ComponentName("com.eg.android.AlipayGphone", "com.eg.android.AlipayGphone.AlipayLogin")
     val userService =
-        RetrofitHelper.getService().b(UserService::class.java)
+        RetrofitHelper.getService().create(UserService::class.java)
     val accountService =
-        RetrofitHelper.getService().b(AccountService::class.java)
+        RetrofitHelper.getService().create(AccountService::class.java)
 
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun LiveGoodsEvent(fromLiveGoodsEvent: FromLiveGoodsEvent?) {
@@ -402,7 +402,7 @@ class JYNewPayCenterWithChargeActivity : JYBaseActivity(), View.OnClickListener 
         if (::binding.isInitialized) (binding.d as Button).isEnabled = false
         showLoadingDialog()
         if (::binding.isInitialized) (binding.d as Button).isEnabled = false
-        val observable = RetrofitHelper.getService().b(PayService::class.java)
+        val observable = RetrofitHelper.getService().create(PayService::class.java)
             .requestPayAlipay(type, key_course_id, "0", balancePayAmount)
         val rxPayCallback = PayResponseCallback(this, 3)
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -440,7 +440,7 @@ class JYNewPayCenterWithChargeActivity : JYBaseActivity(), View.OnClickListener 
         if (::binding.isInitialized) (binding.d as Button).isEnabled = false
         val finalPassword = if (!CommonUtils.isEmptyText(password)) password else ""
         val observable =
-            RetrofitHelper.getService().b(PayService::class.java)
+            RetrofitHelper.getService().create(PayService::class.java)
                 .requestBalancePay(type, key_course_id, finalPassword)
         val rxPayCallback = PayResponseCallback(this, 4)
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -636,7 +636,7 @@ class JYNewPayCenterWithChargeActivity : JYBaseActivity(), View.OnClickListener 
         showLoadingDialog()
         if (::binding.isInitialized) (binding.d as Button).isEnabled = false
         val observable: Observable<ApiResponse<WXPayBean>> =
-            RetrofitHelper.getService().b(PayService::class.java)
+            RetrofitHelper.getService().create(PayService::class.java)
                 .requestPayWxpay(type, key_course_id, "0", balancePayAmount)
         val rxPayCallback = PayResponseCallback(
             this,

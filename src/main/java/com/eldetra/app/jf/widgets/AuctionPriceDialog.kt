@@ -171,7 +171,7 @@ class AuctionPriceDialog(activity: JYAuctionDetailActivity) {
                     w.show()
                 }
 
-                val service = RetrofitHelperOldApi.getService().b(OldApiService::class.java)
+                val service = RetrofitHelperOldApi.getService().create(OldApiService::class.java)
                 // The bid is posted as type "adv", part "auction_price", with the detail id and
                 // the chosen price string.
                 val map = Y_2.s("type", "adv", "part", "auction_price")

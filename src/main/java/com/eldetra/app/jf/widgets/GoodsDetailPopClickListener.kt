@@ -37,7 +37,7 @@ class GoodsDetailPopClickListener(dialog: h) : View.OnClickListener {
         // Empty ids are sent as null rather than as empty strings.
         val storeId = CommonUtils.nullIfEmpty(data.store_id)
 
-        RetrofitHelper.getService().b(GoodsService::class.java)
+        RetrofitHelper.getService().create(GoodsService::class.java)
             .clickGoodsDetailPop(goodsId, storeId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

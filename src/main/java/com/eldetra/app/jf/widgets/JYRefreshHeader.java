@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.ui.dispatch.MultiRoleHandler;
 
 import com.eldetra.app.jf.R;
 import com.airbnb.lottie.LottieAnimationView;
@@ -27,10 +26,10 @@ import util.DensityUtil;
 /**
  * 用户过渡动画下拉刷新头部
  */
-public class JYRefreshHeader extends SimpleComponent implements RefreshHeader, com.airbnb.lottie.A_2, LottieListener<Throwable> {
+public class JYRefreshHeader extends SimpleComponent implements RefreshHeader, com.airbnb.lottie.LottieOnCompositionLoadedListener, LottieListener<Throwable> {
 
     /**
-     * Milliseconds to wait before the header springs back. l returns this on every finish. The
+     * Milliseconds to wait before the header springs back. onFinish returns this on every finish. The
      * default 500 can be overridden by the srlFinishDuration attribute.
      */
     public int finishDuration = 500;
@@ -58,7 +57,7 @@ public class JYRefreshHeader extends SimpleComponent implements RefreshHeader, c
 
     public JYRefreshHeader(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        this.c = SpinnerStyle.DEFAULT;
+        this.mSpinnerStyle = SpinnerStyle.Translate;
         // The layout must be inflated before the findViewById calls. Any id missing from the
         // layout leaves its field null, which later methods check.
         View.inflate(context, R.layout.layout_jy_refresh_header_vertical, this);
@@ -76,7 +75,7 @@ public class JYRefreshHeader extends SimpleComponent implements RefreshHeader, c
         finishDuration = typedArray.getInt(R.styleable.JYRefreshHeader_srlFinishDuration, finishDuration);
         // The attribute value is used as an index into SpinnerStyle.values, so it must be a valid
         // ordinal. If the attribute is absent, the current style is kept.
-        c = SpinnerStyle.values[typedArray.getInt(R.styleable.JYRefreshHeader_srlClassicsSpinnerStyle, c.ordinal)];
+        mSpinnerStyle = SpinnerStyle.values[typedArray.getInt(R.styleable.JYRefreshHeader_srlClassicsSpinnerStyle, mSpinnerStyle.ordinal)];
         if (typedArray.hasValue(R.styleable.JYRefreshHeader_srlTextSizeTitle)) {
             titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimensionPixelSize(R.styleable.JYRefreshHeader_srlTextSizeTitle, DensityUtil.dp2px(16.0F)));
         }
@@ -97,11 +96,11 @@ public class JYRefreshHeader extends SimpleComponent implements RefreshHeader, c
         //动画已加载时直接显示动画容器，并注册加载回调
         try {
             if (lottieView.getComposition() != null) {
-                a();
+                onCompositionLoaded(lottieView.getComposition());
             }
-            lottieView.p.add(this);
+            lottieView.addLottieOnCompositionLoadedListener(this);
             lottieView.setFailureListener(this);
-            lottieView.e(true);
+            lottieView.enableMergePathsForKitKatAndAbove(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -148,7 +147,7 @@ public class JYRefreshHeader extends SimpleComponent implements RefreshHeader, c
      * 动画加载完毕后显示UI
      */
     @Override
-    public final void a() {
+    public final void onCompositionLoaded(com.airbnb.lottie.LottieComposition composition) {
         if (lottieContainer != null) {
             lottieContainer.setVisibility(VISIBLE);
         }
@@ -171,12 +170,12 @@ public class JYRefreshHeader extends SimpleComponent implements RefreshHeader, c
     }
 
     @Override
-    public final void c(SmartRefreshLayout animator, int headHeight, int maxDragHeight) {
-        o(animator, headHeight, maxDragHeight);
+    public final void onReleased(RefreshLayout animator, int headHeight, int maxDragHeight) {
+        onStartAnimator(animator, headHeight, maxDragHeight);
     }
 
     @Override
-    public final void m(MultiRoleHandler multiRoleHandler, int multiRoleId, int f) {
+    public final void onInitialized(com.scwang.smart.refresh.layout.api.RefreshKernel multiRoleHandler, int multiRoleId, int f) {
 
     }
 
@@ -184,13 +183,13 @@ public class JYRefreshHeader extends SimpleComponent implements RefreshHeader, c
      * 执行动画
      */
     @Override
-    public final void o(RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    public final void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight) {
         if (lottieView == null)
             return;
-        if (lottieView.i.i()) {
+        if (lottieView.isAnimating()) {
         } else {
             lottieView.setProgress(0f);
-            lottieView.g();
+            lottieView.playAnimation();
         }
     }
 
@@ -198,7 +197,7 @@ public class JYRefreshHeader extends SimpleComponent implements RefreshHeader, c
      * 刷新状态改变的接口回调，按新状态的序号更新标题
      */
     @Override
-    public final void i(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
+    public final void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         try {
             // The switch keys on ordinals, so reordering the RefreshState constants changes which
             // title each state shows. Ordinals not listed leave the title unchanged.
@@ -208,10 +207,10 @@ public class JYRefreshHeader extends SimpleComponent implements RefreshHeader, c
                         titleView.setText("下拉可以刷新");
                     }
                     if (lottieView != null) {
-                        if (lottieView.i.i()) {
+                        if (lottieView.isAnimating()) {
                         } else {
                             lottieView.setProgress(0f);
-                            lottieView.g();
+                            lottieView.playAnimation();
                         }
                     }
                     break;
@@ -246,10 +245,10 @@ public class JYRefreshHeader extends SimpleComponent implements RefreshHeader, c
             }
             // The base handler runs on both paths, so a failure while updating the title never
             // skips the superclass state handling.
-            super.i(refreshLayout, oldState, newState);
+            super.onStateChanged(refreshLayout, oldState, newState);
         } catch (Exception e) {
             e.printStackTrace();
-            super.i(refreshLayout, oldState, newState);
+            super.onStateChanged(refreshLayout, oldState, newState);
         }
     }
 
@@ -257,14 +256,14 @@ public class JYRefreshHeader extends SimpleComponent implements RefreshHeader, c
      * 刷新结束，返回回弹前的延迟时间
      */
     @Override
-    public final int l(RefreshLayout refreshLayout, boolean success) {
+    public final int onFinish(RefreshLayout refreshLayout, boolean success) {
         // Resets the title and the animation progress before returning the delay. With the
         // default, the header springs back after 500 ms.
         if (titleView != null) {
             titleView.setText("刷新结束");
         }
         if (lottieView != null) {
-            lottieView.b();
+            lottieView.cancelAnimation();
             lottieView.setProgress(0f);
         }
         return finishDuration;
@@ -321,7 +320,7 @@ public class JYRefreshHeader extends SimpleComponent implements RefreshHeader, c
             titleView.setText("刷新结束");
         }
         if (lottieView != null) {
-            lottieView.b();
+            lottieView.cancelAnimation();
             lottieView.setProgress(0f);
         }
     }
@@ -330,7 +329,7 @@ public class JYRefreshHeader extends SimpleComponent implements RefreshHeader, c
         View normalContainer = this.normalContainer;
         View lottieContainer = this.lottieContainer;
         // true gives the same visibility as the load-failure path in onResult. false gives the
-        // same visibility as a().
+        // same visibility as onCompositionLoaded.
         if (newStyle) {
             if (lottieContainer != null) {
                 lottieContainer.setVisibility(View.GONE);

@@ -147,7 +147,7 @@ public class LottieTabLayout extends LinearLayout {
                 indicatorView.setId(R.id.lottieTabLayout_lottieAnimationView);
                 indicatorView.setFailureListener(new LottieFailureHandler(1)); //安全获取动画文件
                 indicatorView.setFallbackResource(R.drawable.ic_home_tab_indicator);
-                indicatorView.e(true);
+                indicatorView.enableMergePathsForKitKatAndAbove(true);
                 indicatorView.setRepeatCount(0);
 
                 // Without a file name attribute, every tab uses the bundled
@@ -250,10 +250,10 @@ public class LottieTabLayout extends LinearLayout {
                 if (itemChecked) {
                     indicatorView.setVisibility(VISIBLE);
                     indicatorView.setProgress(0f);
-                    indicatorView.g();
+                    indicatorView.playAnimation();
                 } else {
                     indicatorView.setVisibility(INVISIBLE);
-                    indicatorView.b();
+                    indicatorView.cancelAnimation();
                     indicatorView.setProgress(0f);
                 }
             }

@@ -86,7 +86,7 @@ public class NewOrderEvaluateActivity extends JYBaseActivity implements View.OnC
      * joined by commas.
      */
     private final List<String> mUploadImages = new ArrayList();
-    private OrderService orderService = ((OrderService) RetrofitHelper.INSTANCE.getService().b(OrderService.class));
+    private OrderService orderService = ((OrderService) RetrofitHelper.INSTANCE.getService().create(OrderService.class));
 
     private void addImageToRecyclerView(final List<LocalMedia> list2) {
         // Posts to the UI thread so the adapter is never changed from another thread.
@@ -121,7 +121,7 @@ public class NewOrderEvaluateActivity extends JYBaseActivity implements View.OnC
     }
 
     private void publish() {
-        Observable<ApiResponse<Object>> evaluateOrder = ((OrderService) RetrofitHelper.INSTANCE.getService().b(OrderService.class)).evaluateOrder(this.model);
+        Observable<ApiResponse<Object>> evaluateOrder = ((OrderService) RetrofitHelper.INSTANCE.getService().create(OrderService.class)).evaluateOrder(this.model);
         ApiResponseCallback<Object> r2 = new ApiResponseCallback<Object>() {
             @Override
             public void handleData(ApiResponse<Object> apiResponse) {

@@ -140,7 +140,7 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
      * on fragment state.
      */
     val orderService: OrderService =
-        RetrofitHelper.INSTANCE.getService().b(OrderService::class.java)
+        RetrofitHelper.INSTANCE.getService().create(OrderService::class.java)
     /**
      * Defaults to "0" when the argument is missing. In state 1, "0" gives the pay / cancel /
      * reorder layout, and any other value gives cancel / reorder only.

@@ -76,7 +76,7 @@ class JYSearchActivityV2 : JYBaseActivity(), View.OnClickListener {
     lateinit var storeListAdapter: JYSearchAdvStoreListAdapter
     lateinit var searchAdapter: JYSearchAdapterV2
 
-    val homeService=RetrofitHelper.getService().b(
+    val homeService=RetrofitHelper.getService().create(
         HomeService::class.java)
 
     var lastTime:Long=0

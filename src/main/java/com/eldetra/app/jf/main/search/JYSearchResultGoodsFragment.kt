@@ -608,7 +608,7 @@ class JYSearchResultGoodsFragment : LazyFragment(), View.OnClickListener, SortFi
         }
         filterMap.put("catids", this@JYSearchResultGoodsFragment.catIds)
 
-        val goodsApi: GoodsService = RetrofitHelper.getService().b(GoodsService::class.java)
+        val goodsApi: GoodsService = RetrofitHelper.getService().create(GoodsService::class.java)
         var `object`: GoodsListRequestBean = GoodsListRequestBean()
         // pageIndex is zero-based, while the request page is one-based. For example, pageIndex 0
         // sends "1" and pageIndex 2 sends "3".

@@ -40,7 +40,7 @@ class JYSearchResultStoreFragment : LazyFragment() {
     var searchText: String? = ""
 
     val storeService: StoreService =
-        RetrofitHelper.getService().b(StoreService::class.java)
+        RetrofitHelper.getService().create(StoreService::class.java)
 
     override fun setViewListener() {
         this.refreshLayout!!.setOnRefreshListener(StoreListClickListener(this))

@@ -59,7 +59,7 @@ class SearchGoodsListListener(private val fragment: JYSearchResultGoodsFragment,
                             if (!TextUtils.isEmpty(bean.isBid) && TextUtils.equals(bean.isBid, "1")) {
                                 val wordId = bean.wordId
                                 if (!TextUtils.isEmpty(wordId)) {
-                                    val observable = RetrofitHelper.getService().b(AdvService::class.java).requestToBidClick(
+                                    val observable = RetrofitHelper.getService().create(AdvService::class.java).requestToBidClick(
                                         wordId,
                                         g_2.a()
                                     )

@@ -3,10 +3,11 @@ package com.eldetra.app.jf.newhome.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.airbnb.lottie.A_2;
+import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 
-public final class HomeLottieLoadListener implements A_2 {
+public final class HomeLottieLoadListener implements LottieOnCompositionLoadedListener {
     public final ImageView imageView;
     public final LottieAnimationView animationView;
 
@@ -16,7 +17,7 @@ public final class HomeLottieLoadListener implements A_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onCompositionLoaded(LottieComposition composition) {
         ImageView img_cat = this.imageView;
         LottieAnimationView lot_bg = this.animationView;
         img_cat.setVisibility(View.GONE);

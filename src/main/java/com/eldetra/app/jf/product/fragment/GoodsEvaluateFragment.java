@@ -47,7 +47,7 @@ import app.binding2.TitleBarRecyclerBinding;
  */
 @SuppressLint("ValidFragment")
 public class GoodsEvaluateFragment extends LazyFragment  {
-  private GoodsDetailService goodsDetailService = RetrofitHelper.INSTANCE.getService().b(GoodsDetailService.class);
+  private GoodsDetailService goodsDetailService = RetrofitHelper.INSTANCE.getService().create(GoodsDetailService.class);
 
 
   private String mGoodsId = "";

@@ -27,7 +27,7 @@ import source.FootprintSource
 import app.binding2.ListRefreshBinding
 
 class MyDistributionForwardingActivity : JYBaseActivity(), View.OnClickListener {
-    val accountService = RetrofitHelper.getService().b(AccountService::class.java)
+    val accountService = RetrofitHelper.getService().create(AccountService::class.java)
     var page = 1
     var adapter: MyDistributionForwardAdapter? = null
     lateinit var binding: ListRefreshBinding
