@@ -63,7 +63,7 @@ class ExpressListActivity : Activity(), SectionIndexer {
     var expressList: List<ListBean> = ArrayList()
 
     // 活动内的查询对象
-    val orderService: OrderService = RetrofitHelper.service.b(OrderService::class.java)
+    val orderService: OrderService = RetrofitHelper.service.create(OrderService::class.java)
 
     var selectedIndex = -1
 

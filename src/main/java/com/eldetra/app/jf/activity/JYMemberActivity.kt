@@ -61,7 +61,7 @@ class JYMemberActivity : JYBaseActivity(), View.OnClickListener, VipFilterListen
      * Built once when the activity object is created, so every request on this page goes through
      * the same service instance.
      */
-    val payMemberService = RetrofitHelper.service.b(PayMemberService::class.java)
+    val payMemberService = RetrofitHelper.service.create(PayMemberService::class.java)
 
     override fun findViews() {
     }

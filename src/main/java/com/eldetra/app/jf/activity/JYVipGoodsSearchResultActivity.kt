@@ -55,7 +55,7 @@ class JYVipGoodsSearchResultActivity : JYBaseActivity(), View.OnClickListener {
         // load will run.
         if (isLoading) return
         isLoading = true
-        val api = RetrofitHelper.service.b(GoodsService::class.java)
+        val api = RetrofitHelper.service.create(GoodsService::class.java)
         val requestBean = GoodsListRequestBean()
         // page holds the last page loaded, so a reset to 0 requests page "1".
         requestBean.page = (page + 1).toString()

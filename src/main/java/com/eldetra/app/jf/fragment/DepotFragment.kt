@@ -35,7 +35,7 @@ import java.util.ArrayList
  */
 class DepotFragment : BaseFragment() {
     
-    val depotService: DepotService = RetrofitHelper.service.b(DepotService::class.java)
+    val depotService: DepotService = RetrofitHelper.service.create(DepotService::class.java)
     
     lateinit var allCheckView: TextView
     lateinit var addShopView: TextView

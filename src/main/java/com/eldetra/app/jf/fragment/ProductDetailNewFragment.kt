@@ -106,7 +106,7 @@ class ProductDetailNewFragment : LazyFragment() {
 
     var bottomPopup: com.xiaomi.push.h? = null
 
-    val goodsDetailService: GoodsDetailService = RetrofitHelper.service.b(GoodsDetailService::class.java)
+    val goodsDetailService: GoodsDetailService = RetrofitHelper.service.create(GoodsDetailService::class.java)
 
     var chooseSpecDialog: ChooseGoodsSpecDialog? = null
 
@@ -477,7 +477,7 @@ class ProductDetailNewFragment : LazyFragment() {
     fun shareSharePoint(channel: String?) {
         // goodDetailModel must already be loaded, since goodsid is read without a null check. The
         // second request part is always an empty string.
-        RetrofitHelper.service.b(GoodsDetailService::class.java)
+        RetrofitHelper.service.create(GoodsDetailService::class.java)
             .requestSharePointRx(CommonUtils.toRequestBody(goodDetailModel!!.goodsid), CommonUtils.toRequestBody(""), CommonUtils.toRequestBody(channel))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -548,7 +548,7 @@ class ProductDetailNewFragment : LazyFragment() {
             popup.videoItems = ArrayList()
             popup.selectedItems = ArrayList()
             popup.downloadItems = ArrayList()
-            popup.goodsDetailService = RetrofitHelper.service.b(GoodsDetailService::class.java)
+            popup.goodsDetailService = RetrofitHelper.service.create(GoodsDetailService::class.java)
             popup.activity = mActivity
             val view = LayoutInflater.from(mActivity).inflate(R.layout.video_window, null, false)
             popup.contentView = view

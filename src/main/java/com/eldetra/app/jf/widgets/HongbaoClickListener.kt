@@ -31,7 +31,7 @@ class HongbaoClickListener(item: RedPacketPopupState) : View.OnClickListener {
         argsMap["store_id"] = vPadding
 
         val observable = RetrofitHelperOldApi.getService()
-            .b(OldApiService::class.java)
+            .create(OldApiService::class.java)
             .request(argsMap)
 
         // The same callback class handles auction bids with kind 1.

@@ -150,7 +150,7 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
 
     val expediteService: ExpediteShipmentService =
         RetrofitHelperExpediteShipment.INSTANCE.getService()
-            .b(ExpediteShipmentService::class.java)
+            .create(ExpediteShipmentService::class.java)
     var tipDialog: CommonDialog? = null
 
 

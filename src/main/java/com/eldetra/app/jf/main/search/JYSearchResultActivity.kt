@@ -333,8 +333,8 @@ class JYSearchResultActivity : JYBaseActivity(), View.OnClickListener {
         recyclerViewAdapter.replaceData(adRecyclerData)
     }
 
-    val userService: UserService = RetrofitHelper.service.b(UserService::class.java)
-    val goodsService: GoodsService = RetrofitHelper.service.b(GoodsService::class.java)
+    val userService: UserService = RetrofitHelper.service.create(UserService::class.java)
+    val goodsService: GoodsService = RetrofitHelper.service.create(GoodsService::class.java)
 
     /**
      * Reads binding without a check, so it must not be called before setContentView() has run.

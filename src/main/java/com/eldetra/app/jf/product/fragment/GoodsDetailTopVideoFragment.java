@@ -71,7 +71,7 @@ public class GoodsDetailTopVideoFragment extends LazyFragment {
     private String mGoodsId;//商品的id
     private String mStoreId;//商品店铺id
     private GoodsDetailService goodsDetailService = (GoodsDetailService) RetrofitHelper.INSTANCE.getService()
-            .b(GoodsDetailService.class);
+            .create(GoodsDetailService.class);
     private ImageView mDownloadImage;//下载视频
 
     /**
