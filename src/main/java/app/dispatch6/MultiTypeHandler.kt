@@ -999,12 +999,11 @@ class MultiTypeHandler : InsetsListener, TabSelectListener, MenuCallback, ViewAc
     override fun onClick() {
         val supportFragmentManager = (target as AiHistoryActivity).supportFragmentManager
         val transaction = TransactionHelper.begin(supportFragmentManager, supportFragmentManager)
-        transaction.e(
+        transaction.add(
             /* containerViewId = */ android.R.id.content,
             FailJobFragment(),
-            "fail",
-            1
+            "fail"
         )
-        transaction.d()
+        transaction.commit()
     }
 }

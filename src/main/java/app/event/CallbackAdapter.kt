@@ -567,8 +567,8 @@ class CallbackAdapter(var target: Any?, val kind: Int) :
 
         val supportFragmentManager = (target as AiHistoryActivity).supportFragmentManager
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.e(android.R.id.content, FailJobFragment(), "fail", 1)
-        transaction.d()
+        transaction.add(android.R.id.content, FailJobFragment(), "fail")
+        transaction.commit()
     }
 
     override fun startActivityForResult(intent: Intent, requestCode: Int) {

@@ -130,8 +130,8 @@ class JYVRMerchantActivity : BaseKotlinActivity() {
         //初始化抽屉数据
         drawerFragment = BrandCategoryDrawerFragment()
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.h(R.id.drawer_content, drawerFragment, null)
-        transaction.l(true)
+        transaction.replace(R.id.drawer_content, drawerFragment, null)
+        transaction.commitAllowingStateLoss()
         (binding.h as LinearLayout).apply {
             getChildAt(0).isSelected = true
             // Each tab gets its own index, so the listener knows which child was tapped.

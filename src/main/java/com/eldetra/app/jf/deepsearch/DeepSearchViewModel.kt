@@ -119,9 +119,9 @@ class DeepSearchViewModel: BaseViewModel() {
 
     fun showOrAddFragment(transaction: FragmentTransaction, fragmentType: Int, containerId: Int) {
         var fragment: Fragment? = null
-        if (homeFragment.isVisible) transaction.f(homeFragment)
-        if (chatFragment?.isVisible == true) transaction.f(chatFragment!!)
-        if (historyFragment?.isVisible == true) transaction.g(historyFragment!!)
+        if (homeFragment.isVisible) transaction.hide(homeFragment)
+        if (chatFragment?.isVisible == true) transaction.hide(chatFragment!!)
+        if (historyFragment?.isVisible == true) transaction.remove(historyFragment!!)
         //add anim
         transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, 0, 0)
 
@@ -138,10 +138,10 @@ class DeepSearchViewModel: BaseViewModel() {
         val target = fragment!!
         // An already added fragment is not added again. A new one is tagged with its type number.
         if (target.isAdded) {
-            transaction.j(target)
+            transaction.show(target)
         } else {
             transaction.add(containerId, target, fragmentType.toString())
         }
-        transaction.d()
+        transaction.commit()
     }
 }

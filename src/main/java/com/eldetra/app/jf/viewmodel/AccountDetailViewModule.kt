@@ -145,13 +145,13 @@ class AccountDetailViewModule:BaseViewModel() {
     private fun hideFragment(transaction: m0){
         // Only fragments that exist and are currently visible are passed to the transaction.
         if (balaceFragment!=null && balaceFragment!!.isVisible){
-            transaction.f(balaceFragment!!)
+            transaction.hide(balaceFragment!!)
         }
         if (rechargeFragment!=null && rechargeFragment!!.isVisible){
-            transaction.f(rechargeFragment!!)
+            transaction.hide(rechargeFragment!!)
         }
         if (withdrawFragment!=null && withdrawFragment!!.isVisible){
-            transaction.f(withdrawFragment!!)
+            transaction.hide(withdrawFragment!!)
         }
     }
     /**
@@ -186,13 +186,13 @@ class AccountDetailViewModule:BaseViewModel() {
         }
 
         if (target!!.isAdded){
-            fragmentTrans.j(target)
+            fragmentTrans.show(target)
         }else{
             // The position string is used as the fragment's tag.
-            fragmentTrans.e(container,target,position.toString(),1)
+            fragmentTrans.add(container,target,position.toString())
         }
 
-        fragmentTrans.d()
+        fragmentTrans.commit()
     }
 
     fun refreshDataFromHeaderView(){

@@ -867,14 +867,14 @@ class OrderModule : BaseViewModel() {
      */
     fun showOrAddFragment(fragment: Fragment,fragmentTrans: m0, type: Int) {
         if (fragment.isAdded) {
-            fragmentTrans.j(fragment)
+            fragmentTrans.show(fragment)
         } else {
             val bundle = Bundle()
             bundle.putInt("type",type)
             fragment.arguments=bundle
-            fragmentTrans.e(R.id.orderGroup, fragment, null, 1)
+            fragmentTrans.add(R.id.orderGroup, fragment, null)
         }
-        fragmentTrans.d()
+        fragmentTrans.commit()
 
     }
 

@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -103,9 +103,9 @@ public abstract class BaseActivity
     }
     UMShareAPI.get(this).release();
     FragmentManager fragmentManager = getSupportFragmentManager();
-    BackStackRecord transaction = new BackStackRecord(fragmentManager);
-    Object fragments = fragmentManager.c_4.f();
-    // Null entries are skipped. l(true) runs only when at least one fragment was passed to g.
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
+    Object fragments = fragmentManager.getFragments();
+    // Null entries are skipped. commitAllowingStateLoss runs only when at least one fragment was passed to remove.
     if ((fragments != null) && (((List)fragments).size() > 0))
     {
       boolean removed = false;
@@ -116,11 +116,11 @@ public abstract class BaseActivity
         if (fragment != null)
         {
           removed = true;
-          transaction.g(fragment);
+          transaction.remove(fragment);
         }
       }
       if (removed) {
-        transaction.l(true);
+        transaction.commitAllowingStateLoss();
       }
     }
   }

@@ -280,18 +280,18 @@ class ConfirmOrderClickListener(
                 if (intent != null) {
                     // Without a fragment manager the click does nothing.
                     val fragmentManager = intent.supportFragmentManager ?: return
-                    val transaction = androidx.fragment.app.a_2(fragmentManager)
-                    transaction.g(o)
-                    transaction.d()
+                    val transaction = fragmentManager.beginTransaction()
+                    transaction.remove(o)
+                    transaction.commit()
                 }
             }
             18 -> {
                 val o = target as com.eldetra.app.jf.activity.roughSketch.aicreate.ModelActionFragment
                 o.requireAiActivity().supportFragmentManager
                     .let {
-                        val transaction = androidx.fragment.app.a_2(it)
-                        transaction.g(o)
-                        transaction.d()
+                        val transaction = it.beginTransaction()
+                        transaction.remove(o)
+                        transaction.commit()
                     }
             }
             19 -> {
@@ -299,9 +299,9 @@ class ConfirmOrderClickListener(
                 val intent = o.activity
                 if (intent != null) {
                     intent.supportFragmentManager.let {
-                        val transaction = androidx.fragment.app.a_2(it)
-                        transaction.g(o)
-                        transaction.d()
+                        val transaction = it.beginTransaction()
+                        transaction.remove(o)
+                        transaction.commit()
                     }
                 }
             }

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.a_2
 import androidx.recyclerview.widget.RecyclerView
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.roughSketch.aicreate.view.GongyiView
@@ -40,9 +39,9 @@ class AiOptionCollector(
                     val frag = act.supportFragmentManager.findFragmentByTag("model")
                     frag?.let { f: Fragment ->
                         val sfm = act.supportFragmentManager
-                        val fragmentTransaction = a_2(sfm)
-                        fragmentTransaction.g(f)
-                        fragmentTransaction.d()
+                        val fragmentTransaction = sfm.beginTransaction()
+                        fragmentTransaction.remove(f)
+                        fragmentTransaction.commit()
                     }
                     (act.binding.modelCard as MaterialCardView).visibility = 8
                     (act.binding.modelImageLayout as FrameLayout).visibility = 0
@@ -75,9 +74,9 @@ class AiOptionCollector(
                     var frag2: Fragment? = act2.supportFragmentManager.findFragmentByTag("model")
                     frag2?.let {
                         val sfm = act2.supportFragmentManager
-                        val fragmentTransaction = a_2(sfm)
-                        fragmentTransaction.g(it)
-                        fragmentTransaction.d()
+                        val fragmentTransaction = sfm.beginTransaction()
+                        fragmentTransaction.remove(it)
+                        fragmentTransaction.commit()
                     }
                     (act2.binding.modelCard as MaterialCardView).visibility = 8
                     (act2.binding.modelImageLayout as FrameLayout).visibility = 0
@@ -111,9 +110,9 @@ class AiOptionCollector(
                     val frag4 = act4.supportFragmentManager.findFragmentByTag("model")
                     frag4?.let { f ->
                         val sfm4 = act4.supportFragmentManager
-                        val fragmentTransaction4 = a_2(sfm4)
-                        fragmentTransaction4.g(f)
-                        fragmentTransaction4.d()
+                        val fragmentTransaction4 = sfm4.beginTransaction()
+                        fragmentTransaction4.remove(f)
+                        fragmentTransaction4.commit()
                     }
                     (act4.binding.modelCard as com.google.android.material.card.MaterialCardView).visibility = 8
                     (act4.binding.modelImageLayout as FrameLayout).visibility = 0

@@ -10,8 +10,8 @@ activity?.apply {
 val manager = supportFragmentManager
 manager?.apply {
 val transaction = beginTransaction()
-transaction.g(this@removeAfterSelected)
-transaction.d()
+transaction.remove(this@removeAfterSelected)
+transaction.commit()
 }
 }
 }

@@ -10,8 +10,8 @@ activity?.apply {
 val manager = supportFragmentManager
 manager?.apply {
 val transaction = beginTransaction()
-transaction.g(this@updateEnvPropsSelected)
-transaction.d()
+transaction.remove(this@updateEnvPropsSelected)
+transaction.commit()
 }
 }
 }

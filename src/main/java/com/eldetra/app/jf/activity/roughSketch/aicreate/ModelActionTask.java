@@ -31,17 +31,17 @@ public final class ModelActionTask implements Function0 {
                 ModelActionFragment modelActionFragment = this.fragment;
                 kotlinx.coroutines.x_2.j(androidx.lifecycle.T_2.e(modelActionFragment), null, 0, new ModelActionOptionCoroutine(modelActionFragment, this.model, null), 3);
                 FragmentManager fragmentManager = modelActionFragment.requireAiActivity().getSupportFragmentManager();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                transaction.g(modelActionFragment);
-                transaction.d();
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.remove(modelActionFragment);
+                transaction.commit();
                 break;
             default:
                 ModelActionFragment modelActionFragment2 = this.fragment;
                 kotlinx.coroutines.x_2.j(androidx.lifecycle.T_2.e(modelActionFragment2), null, 0, new CameraIdUpdater(modelActionFragment2, this.model, null), 3);
                 FragmentManager fragmentManager2 = modelActionFragment2.requireAiActivity().getSupportFragmentManager();
-                androidx.fragment.app.a_2 transaction2 = new androidx.fragment.app.a_2(fragmentManager2);
-                transaction2.g(modelActionFragment2);
-                transaction2.d();
+                androidx.fragment.app.FragmentTransaction transaction2 = fragmentManager2.beginTransaction();
+                transaction2.remove(modelActionFragment2);
+                transaction2.commit();
                 break;
         }
         return unit;
