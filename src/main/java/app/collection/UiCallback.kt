@@ -471,7 +471,7 @@ class UiCallback(@JvmField val target: Any, @JvmField val kind: Int) : ApiCallba
             if (!TextUtils.isEmpty("加入采购车成功")) {
                 CommonUtils.showFormattedToast("加入采购车成功")
             }
-            (target as ChooseGoodsSpecDialog).n(false, false)
+            (target as ChooseGoodsSpecDialog).dismiss()
             // The refresh event is posted after the success toast.
             EventBus.getDefault().post(ShopRefreshEvent())
             Unit

@@ -79,7 +79,7 @@ class SwitchTask(val target: Any?, val caseIndex: Int) : Function0<Any?> {
         // The type, edit_size, quality and sxbdp extras are added only when currentOrder is
         // non-null. resumeState is set to R.id.modify_dimens before launch on both paths.
         15 -> { (target as OrderTabFragment).let { f -> val intent = Intent(f.confirmOrderActivity(), OrderServiceActivity::class.java); if (f.confirmOrderActivity().currentOrder != null) { intent.putExtra("type", f.confirmOrderActivity().viewModel.type); intent.putExtra("edit_size", f.confirmOrderActivity().viewModel.orderBean.edit_size); intent.putExtra("quality", f.confirmOrderActivity().viewModel.orderBean.quality); intent.putExtra("sxbdp", f.confirmOrderActivity().viewModel.orderBean.sxbdp) }; f.confirmOrderActivity().resumeState = R.id.modify_dimens; f.confirmOrderActivity().resultLauncher.a(intent) }; Unit }
-        16 -> { (target as RoughTipDialog).n(false, false); Unit }
+        16 -> { (target as RoughTipDialog).dismiss(); Unit }
         17 -> { e_2.b((target as GoodsListItem).goods_id); if (!TextUtils.isEmpty("已复制至粘贴板")) CommonUtils.showFormattedToast("已复制至粘贴板"); Unit }
         // The activity is started from the application's current activity, not from a context that
         // belongs to the ADModel.
@@ -93,7 +93,7 @@ class SwitchTask(val target: Any?, val caseIndex: Int) : Function0<Any?> {
         23 -> { e_2.b((target as ReconciliationLog).lgDesc); if (!TextUtils.isEmpty("复制成功")) CommonUtils.showFormattedToast("复制成功"); Unit }
         24 -> { e_2.b((target as RechargeBean).sn); if (!TextUtils.isEmpty("复制成功")) CommonUtils.showFormattedToast("复制成功"); Unit }
         25 -> { e_2.b((target as WithDrawHistoryModel).sn); if (!TextUtils.isEmpty("复制成功")) CommonUtils.showFormattedToast("复制成功"); Unit }
-        26 -> { (target as TSGoodsDialog).n(false, false); Unit }
+        26 -> { (target as TSGoodsDialog).dismiss(); Unit }
         27 -> GoodsBuyShow.onBuyerShowClick(target as GoodsBuyShow)
         28 -> GoodsEvaluate.onCommentClick(target as GoodsEvaluate)
         else -> GoodsPhView.openDistributionDialog(target as GoodsPhView)

@@ -102,7 +102,7 @@ class ComplainPushCallback3(val activity: ComplainPushActivity,
                 c.refundDialog?.mode = 0
                 c.refundDialog?.title = "选择投诉原因"
                 c.refundDialog?.selectedReason = c.titleText
-                c.refundDialog?.r("", c.supportFragmentManager)
+                c.refundDialog?.show(c.supportFragmentManager, "")
             }
             else -> {
                 val c = activity
@@ -115,7 +115,7 @@ class ComplainPushCallback3(val activity: ComplainPushActivity,
                 dialog.title = "请选择客服"
                 dialog.callback = ComplainPushCallback2(c, 0)
                 dialog.selectedReason = c.rateText
-                dialog.r("", c.supportFragmentManager)
+                dialog.show(c.supportFragmentManager, "")
             }
         }
     }

@@ -66,7 +66,7 @@ class RefundInfoCallback(val activity: RefundInfoActivity, val mode: Int) : () -
                 if (activity.reasonsDialog != null) {
                     activity.reasonsDialog!!.setSelectedReason(activity.remark)
                 }
-                activity.reasonsDialog?.r("",activity.supportFragmentManager)
+                activity.reasonsDialog?.show(activity.supportFragmentManager, "")
                 Unit
             }
         }

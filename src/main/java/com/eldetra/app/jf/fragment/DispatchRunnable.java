@@ -251,10 +251,10 @@ public final class DispatchRunnable implements Runnable {
                 ContactPopup instance1 = (ContactPopup) target;
                 DialogFragment dialog = instance1.mapDialog;
                 FragmentActivity fragmentActivity = instance1.activity;
-                // The stored dialog is reused only while its i flag is false. Otherwise a new
+                // The stored dialog is reused only while it is not added. Otherwise a new
                 // dialog is built with the goods contact address.
-                if (dialog != null && !dialog.i) {
-                    dialog.r("", fragmentActivity.getSupportFragmentManager());
+                if (dialog != null && !dialog.isAdded()) {
+                    dialog.show(fragmentActivity.getSupportFragmentManager(), "");
                 } else {
                     String addressStr = instance1.goodDetail.getContact_info().getAddress();
                     IntentThirdLocationMapDialog mapDialog = new IntentThirdLocationMapDialog();
@@ -263,7 +263,7 @@ public final class DispatchRunnable implements Runnable {
                     mapDialog.setArguments(bundle);
                     // The new dialog is kept so a later tap can reuse it.
                     instance1.mapDialog = mapDialog;
-                    mapDialog.r("", fragmentActivity.getSupportFragmentManager());
+                    mapDialog.show(fragmentActivity.getSupportFragmentManager(), "");
                 }
 
                 return;

@@ -79,7 +79,7 @@ class OrderSheetsView @JvmOverloads constructor
         viewModel.orderBean.bill_service = selectedValue
         // TextUtils.equals is null-safe, so a null need_third_sn just skips InputThirdCodeDialog.
         if (TextUtils.equals(it.need_third_sn, "1")) {
-            InputThirdCodeDialog().r("input", (context as NewConfirmOrderActivity).supportFragmentManager)
+            InputThirdCodeDialog().show((context as NewConfirmOrderActivity).supportFragmentManager, "input")
         }
     }
 

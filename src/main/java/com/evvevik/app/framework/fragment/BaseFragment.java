@@ -146,7 +146,7 @@ public abstract class BaseFragment
       {
         // Only BaseFragment children are notified. Other children are skipped, and so are their
         // descendants.
-        Iterator iterator = getChildFragmentManager().c_4.f().iterator();
+        Iterator iterator = getChildFragmentManager().getFragments().iterator();
         while (iterator.hasNext())
         {
           Fragment fragment = (Fragment)iterator.next();
@@ -257,7 +257,7 @@ public abstract class BaseFragment
       updateVisibleState(!hidden);
       if (isAdded())
       {
-        Iterator iterator = getChildFragmentManager().c_4.f().iterator();
+        Iterator iterator = getChildFragmentManager().getFragments().iterator();
         while (iterator.hasNext())
         {
           Fragment fragment = (Fragment)iterator.next();

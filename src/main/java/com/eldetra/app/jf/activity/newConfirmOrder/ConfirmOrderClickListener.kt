@@ -255,7 +255,7 @@ class ConfirmOrderClickListener(
                     intent2.finish()
                 }
             }
-            12 -> (target as com.eldetra.app.jf.activity.roughSketch.aicreate.AiOptionSelectDialog).n(false, false)
+            12 -> (target as com.eldetra.app.jf.activity.roughSketch.aicreate.AiOptionSelectDialog).dismiss()
             13 -> {
                 val o = target as com.eldetra.app.jf.activity.roughSketch.aicreate.AiVideoCreateActivity
                 val intent = Intent()
@@ -265,7 +265,7 @@ class ConfirmOrderClickListener(
                 o.finish()
             }
             14 -> (target as com.eldetra.app.jf.activity.roughSketch.aicreate.AiVideoPlanFragment).activity?.finish()
-            15 -> (target as com.eldetra.app.jf.activity.roughSketch.aicreate.AiWaterDialog).n(false, false)
+            15 -> (target as com.eldetra.app.jf.activity.roughSketch.aicreate.AiWaterDialog).dismiss()
             16 -> {
                 val o = target as com.eldetra.app.jf.activity.roughSketch.aicreate.AiZhilinInfoActivity
                 val intent = Intent()

@@ -43,7 +43,7 @@ private suspend fun JYChangePatternActivity.loadChangePattern(
             bundle.putString("realNum", num)
             dialog.arguments = bundle
             changePatternDialog = dialog
-            changePatternDialog?.s(supportFragmentManager)
+            changePatternDialog?.show(supportFragmentManager, null)
             return
         }
         if (data.specList.isNotEmpty() && index == 2) {
@@ -59,7 +59,7 @@ private suspend fun JYChangePatternActivity.loadChangePattern(
             bundle.putString("realNum", num)
             dialog.arguments = bundle
             changePatternDialog = dialog
-            changePatternDialog?.s(supportFragmentManager)
+            changePatternDialog?.show(supportFragmentManager, null)
             return
         }
         // Reached when the requested list is empty or index is not 1 or 2; index 3 stays silent.

@@ -92,10 +92,10 @@ class ClickActionListener(private val target: Any, private val actionType: Int) 
                 LookAtPurchaseActivity.INITIAL_INDEX
                 activity.onBackPressedDispatcher.c()
             }
-            7 -> (target as AccountDetailDialog).n(false, false)
-            8 -> (target as ProductDistributionDialog).n(false, false)
-            9 -> (target as RefundReasonsDialog).n(false, false)
-            10 -> (target as TSGoodsDialog).n(false, false)
+            7 -> (target as AccountDetailDialog).dismiss()
+            8 -> (target as ProductDistributionDialog).dismiss()
+            9 -> (target as RefundReasonsDialog).dismiss()
+            10 -> (target as TSGoodsDialog).dismiss()
             11 -> GoodsMsListActivity.onRuleClick(target as GoodsMsListActivity, view)
             12 -> {
                 val popup = target as ContactPopup

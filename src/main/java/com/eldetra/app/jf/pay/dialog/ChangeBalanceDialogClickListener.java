@@ -17,16 +17,16 @@ public final class ChangeBalanceDialogClickListener implements View.OnClickListe
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                this.dialog.n(false, false);
+                this.dialog.dismiss();
                 return;
             default:
                 ChangeBalanceDialog dialog = this.dialog;
                 // This dialog gets n(false, false) first, and then a VerifyCodeChangeBalanceDialog
                 // opens on the host activity. Without an activity nothing opens.
-                dialog.n(false, false);
+                dialog.dismiss();
                 FragmentActivity activity = dialog.getActivity();
                 if (activity != null) {
-                    new VerifyCodeChangeBalanceDialog().s(activity.getSupportFragmentManager());
+                    new VerifyCodeChangeBalanceDialog().show(activity.getSupportFragmentManager(), null);
                     return;
                 }
                 return;

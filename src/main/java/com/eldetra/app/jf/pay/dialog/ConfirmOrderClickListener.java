@@ -36,7 +36,7 @@ public final class ConfirmOrderClickListener implements Function0 {
                 // nowhere and n(false, false) is not called.
                 if (callback != null) {
                     callback.invoke(this.reason);
-                    this.dialog.n(false, false);
+                    this.dialog.dismiss();
                 }
                 return Unit.INSTANCE;
             }
@@ -45,7 +45,7 @@ public final class ConfirmOrderClickListener implements Function0 {
                 Function1 callback = this.dialog.onReasonSelected;
                 if (callback != null) {
                     callback.invoke(this.reason);
-                    this.dialog.n(false, false);
+                    this.dialog.dismiss();
                 }
                 return Unit.INSTANCE;
             }

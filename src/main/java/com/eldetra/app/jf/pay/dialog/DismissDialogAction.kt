@@ -8,10 +8,10 @@ class DismissDialogAction(private val dialog: ChooseSpecDistributionDialog, priv
         // Any mode other than 0, not just 1, also runs filter.
         when (mode) {
             0 -> {
-                dialog.n(false, false)
+                dialog.dismiss()
             }
             else -> {
-                dialog.n(false, false)
+                dialog.dismiss()
                 dialog.viewModel.filter()
             }
         }

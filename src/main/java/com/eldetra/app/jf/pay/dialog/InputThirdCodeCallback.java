@@ -30,7 +30,7 @@ public final class InputThirdCodeCallback implements Function0 {
                     dialog.getOrderModule().getOrderCodeDismiss().setValue(Boolean.TRUE);
                 }
                 com.blankj.utilcode.util.e_2.n((EditText) dialog.getBinding().billCodeEdit);
-                dialog.n(false, false);
+                dialog.dismiss();
                 return Unit.INSTANCE;
             }
             default: {
@@ -44,7 +44,7 @@ public final class InputThirdCodeCallback implements Function0 {
                 } else {
                     com.blankj.utilcode.util.e_2.n((EditText) dialog.getBinding().billCodeEdit);
                     dialog.getOrderModule().getOrderBean().bill_code = ((EditText) dialog.getBinding().billCodeEdit).getText().toString();
-                    dialog.n(false, false);
+                    dialog.dismiss();
                 }
                 return Unit.INSTANCE;
             }

@@ -59,7 +59,7 @@ class PlatformListCollector(private val dialog: ProductDistributionDialog, priva
                 // With a null context the URL is dropped and n is not called.
                 dialog.context?.let {
                     JYWebH5Activity.startPage(it, "", url, 15, false)
-                    dialog.n(false, false)
+                    dialog.dismiss()
                 }
             }
         }

@@ -40,7 +40,7 @@ class ProductDistributionClickAction(private val dialog: ProductDistributionDial
                     dialog.context?.let {
                         val adapter = (dialog.binding().rvPlatform as RecyclerView).adapter as ProductDistributionDialog.PlatformAdapter
                         JYWebH5Activity.startPage(it, "\u4e0a\u4f20\u6dd8\u5b9d", (adapter.data[dialog.selectedIndex] as GoodsPlatformItem).auth_url, 10, true)
-                        dialog.n(false, false)
+                        dialog.dismiss()
                     }
                 }
             }

@@ -38,7 +38,7 @@ public final class VerifyCodeDialogClickListener implements View.OnClickListener
                 return;
             }
             case 1:
-                this.dialog.n(false, false);
+                this.dialog.dismiss();
                 return;
             default: {
                 VerifyCodeChangeBalanceDialog dialog = this.dialog;
@@ -50,7 +50,7 @@ public final class VerifyCodeDialogClickListener implements View.OnClickListener
                         // shown and n(false, false) is called, and no request starts.
                         if (!TextUtils.equals(dialog.token, dialog.password)) {
                             CommonUtils.showFormattedToastAlt("两次密码输入不一致，请检查并重新输入");
-                            dialog.n(false, false);
+                            dialog.dismiss();
                             return;
                         }
                         dialog.setLoadingVisible(true);

@@ -26,7 +26,7 @@ public final class WxpayRechargeDialogClickListener implements View.OnClickListe
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                this.dialog.n(false, false);
+                this.dialog.dismiss();
                 return;
             default:
                 WxpayRechargeDialog dialog = this.dialog;

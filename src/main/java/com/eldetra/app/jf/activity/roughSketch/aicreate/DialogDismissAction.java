@@ -20,10 +20,10 @@ public final class DialogDismissAction implements Function0 {
         Unit unit = Unit.INSTANCE;
         switch (this.type) {
             case 0:
-                this.dialog.n(false, false);
+                this.dialog.dismiss();
                 break;
             default:
-                this.dialog.n(false, false);
+                this.dialog.dismiss();
                 break;
         }
         return unit;
