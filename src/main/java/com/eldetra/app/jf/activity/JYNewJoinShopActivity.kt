@@ -118,7 +118,7 @@ class JYNewJoinShopActivity : BaseKotlinActivity() {
         val mViewPager: BannerViewPager<ADModel>? = banner
         mViewPager?.let {
             val activityLifecycle = lifecycle
-            activityLifecycle.a(it)
+            activityLifecycle.addObserver(it)
             it.o_2 = activityLifecycle
         }
         mViewPager?.p(8)

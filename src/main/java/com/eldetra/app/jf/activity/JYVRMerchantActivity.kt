@@ -61,7 +61,7 @@ class JYVRMerchantActivity : BaseKotlinActivity() {
             (binding.g as NineOneCommonBanner).visibility = View.VISIBLE
             val activityLifecycle = lifecycle
             (binding.g as NineOneCommonBanner).apply {
-                activityLifecycle.a(this)
+                activityLifecycle.addObserver(this)
                 o_2 = activityLifecycle
                 p(8)
                 r()

@@ -24,7 +24,7 @@ internal suspend fun WithdrawSuccessFragment.loadWithdrawBanner() {
                 (binding!!.f as NineOneCommonBanner).visibility = View.VISIBLE
                 val bannerViewPager = binding!!.f as NineOneCommonBanner
                 val lifecycle = this.lifecycle
-                lifecycle.a(bannerViewPager)
+                lifecycle.addObserver(bannerViewPager)
                 bannerViewPager.o_2 = lifecycle
                 bannerViewPager.p(0)
                 bannerViewPager.o(0)

@@ -34,7 +34,7 @@ public class SingleLiveData<T> extends D_2<T> {
         }
 
         mPendingMap.put((E_2<T>) observer, new AtomicBoolean(false));
-        lifecycle.a(new O.o(1, this, observer));
+        lifecycle.addObserver(new O.o(1, this, observer));
 
         final E_2<T> observerWrapper = value -> {
             AtomicBoolean pending = mPendingMap.get(observer);

@@ -75,7 +75,7 @@ class JYAuctionHomeFragment : LazyFragment(), AuctionView {
 
         banner.run {
             val fragmentLifecycle = this@JYAuctionHomeFragment.lifecycle
-            fragmentLifecycle.a(this)
+            fragmentLifecycle.addObserver(this)
             o_2 = fragmentLifecycle
             p(0)
             o(0)

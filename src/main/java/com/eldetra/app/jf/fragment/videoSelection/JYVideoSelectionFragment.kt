@@ -212,7 +212,7 @@ class JYVideoSelectionFragment : LazyFragment() {
         
         // 配置banner
         val bannerLifecycle = lifecycle
-        bannerLifecycle.a(relativeBanner)
+        bannerLifecycle.addObserver(relativeBanner)
         relativeBanner.o_2 = bannerLifecycle
         // 设置默认图片
         relativeBanner.j = BannerImageDelegate(8, R.drawable.main_tab_main_banner_default_img)

@@ -135,7 +135,7 @@ public class JYSevenDaysHotProductActivity extends JYBaseActivity {
 
         BannerViewPager banner = (NineOneCommonBanner) this.binding.imageView;
         Lifecycle lifecycle = this.getLifecycle();
-        lifecycle.a(banner);
+        lifecycle.addObserver(banner);
         banner.o_2 = lifecycle;
         banner.p(0);
         banner.o(0);

@@ -122,7 +122,7 @@ public class JYThreeDaysNewProductActivity extends JYBaseActivity {
 
         BannerViewPager banner = (NineOneCommonBanner) binding.imageView;
         Lifecycle lifecycle = getLifecycle();
-        lifecycle.a(banner);
+        lifecycle.addObserver(banner);
         banner.o_2 = lifecycle;
         banner.p(0);
         banner.o(0);
