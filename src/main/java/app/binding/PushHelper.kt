@@ -459,36 +459,36 @@ class PushHelper : ArrayArgumentVisitor, TranscodeListener, ClassDataLookup, n_2
         if (count == 0) {
             return
         }
-        // With no adapter, no items, or s false, the pager is left with no page actions.
-        if (!viewPager2.s) {
+        // With no adapter, no items, or user input disabled, the pager is left with no page actions.
+        if (!viewPager2.isUserInputEnabled) {
             return
         }
         // Orientation 0 is horizontal. The vertical branch always uses down for next and up for
         // previous, regardless of layout direction.
         if (viewPager2.getOrientation() == 0) {
-            val isRTL = (viewPager2.h.getLayoutDirection() == 1)
+            val isRTL = (viewPager2.getLayoutDirection() == 1)
             // in right-to-left layouts "next" is page left and "previous" is page right
             val next = if (isRTL) a else b
             val previous = if (isRTL) b else a
             // "Next" only when another page follows, "previous" only when not on the first page.
             // With one page, neither is added.
-            if (viewPager2.e < count - 1) {
+            if (viewPager2.currentItem < count - 1) {
                 ViewAccessibility.replaceAction(
                     viewPager2, AccessibilityAction(next, null as String?), null, this.context as PageCommand?
                 )
             }
-            if (viewPager2.e > 0) {
+            if (viewPager2.currentItem > 0) {
                 ViewAccessibility.replaceAction(
                     viewPager2, AccessibilityAction(previous, null as String?), null, this.callback as O_2?
                 )
             }
         } else {
-            if (viewPager2.e < count - 1) {
+            if (viewPager2.currentItem < count - 1) {
                 ViewAccessibility.replaceAction(
                     viewPager2, AccessibilityAction(d, null as String?), null, this.context as PageCommand?
                 )
             }
-            if (viewPager2.e > 0) {
+            if (viewPager2.currentItem > 0) {
                 ViewAccessibility.replaceAction(
                     viewPager2, AccessibilityAction(c, null as String?), null, this.callback as O_2?
                 )

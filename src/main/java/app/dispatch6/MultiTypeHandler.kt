@@ -294,7 +294,7 @@ class MultiTypeHandler : InsetsListener, TabSelectListener, MenuCallback, ViewAc
         ((view as ViewPager2).currentItem + 1).let { nextItem ->
             val pagerView = (target as PagerHolder).viewPager
             val viewPager2 = pagerView as ViewPager2
-            if (viewPager2.s) viewPager2.d(
+            if (viewPager2.isUserInputEnabled) viewPager2.setCurrentItem(
                 nextItem,
                 true
             )

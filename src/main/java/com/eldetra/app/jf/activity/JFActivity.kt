@@ -475,7 +475,7 @@ class JFActivity : JYBaseActivity(), View.OnClickListener {
                 if (viewPager2 != null) {
                     val viewPager2OnPageChangeCallback = jYTabLayout.pageChangeCallback
                     if (viewPager2OnPageChangeCallback != null) {
-                        viewPager2.e(viewPager2OnPageChangeCallback)
+                        viewPager2.unregisterOnPageChangeCallback(viewPager2OnPageChangeCallback)
                     }
                 }
                 jYTabLayout.pager2Adapter = null

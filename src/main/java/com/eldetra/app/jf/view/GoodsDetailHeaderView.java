@@ -333,7 +333,7 @@ public class GoodsDetailHeaderView extends LinearLayout {
         // 使用RadioGroup的子视图数量来确定初始选中位置
         int position = radioGroup.getChildCount() > 2 ? 1 : 0;
         viewPager.setCurrentItem(position);
-        viewPager.b(new BannerPageChangeListener(this, pageUrls));
+        viewPager.registerOnPageChangeCallback(new BannerPageChangeListener(this, pageUrls));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.HORIZONTAL, false));
     }

@@ -131,7 +131,7 @@ class AiMaterialActivity : AppCompatActivity() {
 
         (binding.config as JYTitleBar).setLeftImageViewOnClickListener { finish() }
         (binding.config as JYTitleBar).setRightImageViewOnClickListener {}
-        (binding.handle as ViewPager2).b(AiMaterialPageChangeCallback(this))
+        (binding.handle as ViewPager2).registerOnPageChangeCallback(AiMaterialPageChangeCallback(this))
     }
 
 
@@ -180,7 +180,7 @@ class AiMaterialActivity : AppCompatActivity() {
                 holder.getView<ViewPager2>(R.id.image).adapter = VideoInnerAdapter(list)
                 // An empty list still shows "1/0".
                 holder.setText(R.id.count, "1" + "/" + list.count())
-                holder.getView<ViewPager2>(R.id.image).b(PageCounterListener(holder, list))
+                holder.getView<ViewPager2>(R.id.image).registerOnPageChangeCallback(PageCounterListener(holder, list))
             } else {
                 var base = bean.task_callback
                 // Empties are not filtered here. An empty task_callback gives one "" entry and
@@ -192,7 +192,7 @@ class AiMaterialActivity : AppCompatActivity() {
                 } else {
                     holder.setText(R.id.count, "1" + "/" + pathList.count())
                 }
-                holder.getView<ViewPager2>(R.id.image).b(ImagePageCounterListener(bean, holder, pathList))
+                holder.getView<ViewPager2>(R.id.image).registerOnPageChangeCallback(ImagePageCounterListener(bean, holder, pathList))
             }
 
             holder.getView<View>(R.id.download_img).setOnClickListener(ActionClickListener({
