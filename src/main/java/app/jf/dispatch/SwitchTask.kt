@@ -69,7 +69,7 @@ class SwitchTask(val target: Any?, val caseIndex: Int) : Function0<Any?> {
         8  -> { (target as JYSetSecurityQuestionActivity).let { CommonUtils.hideKeyboard(it); it.viewModel.commit() }; Unit }
         // Only the property read and the cast happen here, and the value of type is discarded.
         9  -> { (target as AiMaterialActivity.AiTwoAdapter).bean.type; Unit }
-        10 -> { (target as JYAfterSalesActivity).let { (it.binding.titleLayout as DrawerLayout).n(it.binding.searchText as JYAfterSalesFilterCustomView) }; Unit }
+        10 -> { (target as JYAfterSalesActivity).let { (it.binding.titleLayout as DrawerLayout).openDrawer(it.binding.searchText as JYAfterSalesFilterCustomView) }; Unit }
         11 -> { (target as DeepSearchChatAdapter).viewModel.loadChatHistory(); Unit }
         // selectedIndex is reset to -1 and messages are cleared before showOrAddFragment(…, 1,
         // R.id.content) runs.

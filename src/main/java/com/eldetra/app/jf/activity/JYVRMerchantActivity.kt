@@ -184,7 +184,7 @@ class JYVRMerchantActivity : BaseKotlinActivity() {
             // Only classId changes here; sortMode keeps its current value.
             listFragment.filterByCategory(classId, sortMode)
         }
-        (binding.i as DrawerLayout).c(
+        (binding.i as DrawerLayout).closeDrawer(
             binding.c as FrameLayout,
             true
         )

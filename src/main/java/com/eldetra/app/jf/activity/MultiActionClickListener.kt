@@ -76,7 +76,7 @@ class MultiActionClickListener(
                     4 -> {
                         // the last child toggles the filter drawer
                         (binding as JYVRMerchantActivity).apply {
-                            (this.binding!!.drawerLayout as DrawerLayout).n(this.binding!!.drawerContent as FrameLayout)
+                            (this.binding!!.drawerLayout as DrawerLayout).openDrawer(this.binding!!.drawerContent as FrameLayout)
                         }
                     }
                 }

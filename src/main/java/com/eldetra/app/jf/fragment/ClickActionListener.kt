@@ -47,7 +47,7 @@ class ClickActionListener(
                         frag.storeListFragment.sortStores(frag.classId,"level")
                     }
 
-                    4 -> frag.drawerLayout.n(frag.drawerContent)
+                    4 -> frag.drawerLayout.openDrawer(frag.drawerContent)
                 }
             }
             else->{

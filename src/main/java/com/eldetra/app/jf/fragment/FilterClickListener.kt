@@ -109,7 +109,7 @@ class FilterClickListener(
                 fragment.firstFilter?.let {
                     val tabFragment = it.tabFragment
                     val binding = tabFragment.binding
-                    (binding.drawerLayout as DrawerLayout).c(binding.drawerContent as FrameLayout, true)
+                    (binding.drawerLayout as DrawerLayout).closeDrawer(binding.drawerContent as FrameLayout, true)
                     tabFragment.activity?.let { activity -> AppUtils.hideKeyboard(activity) }
                 }
                 // Selections are cleared only after the event has been built from them and posted.

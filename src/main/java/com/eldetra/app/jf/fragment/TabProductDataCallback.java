@@ -156,7 +156,7 @@ public final class TabProductDataCallback extends ApiResponseCallback {
                         JFApplication.getInstance().setType(com.blankj.utilcode.util.c_2.c(apiResponse.getData()));
                         tabProductFragment.productSizeFragment.setupFilters(tabProductFragment.isFromCate);
                         DrawerPageBinding drawerPageBinding = tabProductFragment.binding;
-                        ((DrawerLayout) drawerPageBinding.passwordField).n((FrameLayout) drawerPageBinding.extraIcon);
+                        ((DrawerLayout) drawerPageBinding.passwordField).openDrawer((FrameLayout) drawerPageBinding.extraIcon);
                         return;
                     }
                     return;

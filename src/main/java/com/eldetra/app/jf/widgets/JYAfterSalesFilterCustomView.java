@@ -135,7 +135,7 @@ public class JYAfterSalesFilterCustomView extends FrameLayout implements View.On
                     refundListRequestBean1.setRefund_state(selectedStatus);
                 }
                 DrawerLayout drawerLayout = (DrawerLayout) activity.getBinding().titleLayout;
-                drawerLayout.c((JYAfterSalesFilterCustomView) activity.getBinding().searchText, true);
+                drawerLayout.closeDrawer((JYAfterSalesFilterCustomView) activity.getBinding().searchText, true);
                 activity.reloadData();
             }
         }

@@ -407,7 +407,7 @@ class ConfirmOrderClickListener(
                     val drawerBinding = auctionActivity.binding!!
                     val contentBinding = auctionActivity.binding!!
                     val drawerContent = contentBinding.drawerContent as FrameLayout
-                    (drawerBinding.drawerLayout as DrawerLayout).n(drawerContent)
+                    (drawerBinding.drawerLayout as DrawerLayout).openDrawer(drawerContent)
                 }
             }
             28 -> {

@@ -444,7 +444,7 @@ class JYSearchResultActivity : JYBaseActivity(), View.OnClickListener {
         binding.filterView.setLayoutParams(layoutParams)
         // Locked closed, so an edge swipe cannot open the filter drawer.
         binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
-        binding.drawerLayout.a(SearchFilterListener(this))
+        binding.drawerLayout.addDrawerListener(SearchFilterListener(this))
         //  初始化RecyclerView
         val snapHelper = PageSnapHelper(3)
         snapHelper.attachToRecyclerView(binding.listRecycler)

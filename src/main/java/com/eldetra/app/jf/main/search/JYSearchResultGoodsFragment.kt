@@ -380,7 +380,7 @@ class JYSearchResultGoodsFragment : LazyFragment(), View.OnClickListener, SortFi
                         }
                     }
 
-                    parentBinding.drawerLayout.n(parentBinding.filterView)
+                    parentBinding.drawerLayout.openDrawer(parentBinding.filterView)
                 }
             }
         }
@@ -471,8 +471,8 @@ class JYSearchResultGoodsFragment : LazyFragment(), View.OnClickListener, SortFi
             val activity: JYSearchResultActivity = activity as JYSearchResultActivity
             val parentBinding: ActivitySearchResultBinding? = activity.binding
             if (parentBinding != null) {
-                if (DrawerLayout.l(parentBinding.filterView)) {
-                    parentBinding.drawerLayout.c(parentBinding.filterView, true)
+                if (parentBinding.drawerLayout.isDrawerOpen(parentBinding.filterView)) {
+                    parentBinding.drawerLayout.closeDrawer(parentBinding.filterView, true)
                 }
             }
         }
