@@ -68,7 +68,7 @@ public final class DrawerAnimatorListener extends AnimatorListenerAdapter {
                 AccountLoadCoroutine.dispatchOnEnd((View) this.extra);
                 return;
             case 3:
-                ((DrawerLayout) target).c((NavigationView) this.extra, false);
+                ((DrawerLayout) target).closeDrawer((NavigationView) this.extra, false);
                 ((DrawerLayout) target).setScrimColor(-1728053248);
                 return;
             default:

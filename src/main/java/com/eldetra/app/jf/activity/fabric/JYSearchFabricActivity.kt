@@ -148,9 +148,9 @@ import navigation.ActivityNavigator
             binding!!.searchFabricListView.context
         )
         // 配置弹性布局的排列参数
-        flexboxLayoutManager.F(0)
-        flexboxLayoutManager.G(1)
-        flexboxLayoutManager.E(4)
+        flexboxLayoutManager.setFlexDirection(0)
+        flexboxLayoutManager.setFlexWrap(1)
+        flexboxLayoutManager.setAlignItems(4)
         mWordsAdapter = JYSearchFabricHeaderWordsAdapter()
         mWordsAdapter.bindToRecyclerView(mHeaderWordsRecycler)
         mWordsAdapter.closeLoadAnimation()

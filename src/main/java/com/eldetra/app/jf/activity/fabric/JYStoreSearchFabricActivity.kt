@@ -162,9 +162,9 @@ class JYStoreSearchFabricActivity : JYBaseActivity(), View.OnClickListener {
         binding.indicatorLeft.visibility = View.GONE
 
         val manager: FlexboxLayoutManager = MyFlexboxLayoutManager(binding.indicatorRight.context)
-        manager.F(0)
-        manager.G(1)
-        manager.E(4)
+        manager.setFlexDirection(0)
+        manager.setFlexWrap(1)
+        manager.setAlignItems(4)
 
         val wordsAdapter = JYSearchFabricHeaderWordsAdapter().apply {
             bindToRecyclerView(binding.indicatorRight)

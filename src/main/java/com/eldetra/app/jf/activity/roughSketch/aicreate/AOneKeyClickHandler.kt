@@ -33,11 +33,11 @@ class AOneKeyClickHandler(
             1 -> {
                 // 前往生成按钮
                 if (activity.imageList.size == 0) {
-                    ToastUtils.c("请上传图片")
+                    ToastUtils.showShort("请上传图片")
                     return
                 }
                 if (androidx.lifecycle.Y_2.B(activity.binding.layoutOne)) {
-                    ToastUtils.c("请填写商品名称")
+                    ToastUtils.showShort("请填写商品名称")
                     return
                 }
                 activity.viewModel.mianliaoPromptCreateJsonObject.addProperty("category", activity.binding.layoutOne.text.toString())
@@ -71,11 +71,11 @@ class AOneKeyClickHandler(
             2 -> {
                 // 生成方案
                 if (activity.imageList.size == 0) {
-                    ToastUtils.c("请上传图片")
+                    ToastUtils.showShort("请上传图片")
                     return
                 }
                 if (androidx.lifecycle.Y_2.B(activity.binding.layoutOne)) {
-                    ToastUtils.c("请填写商品名称")
+                    ToastUtils.showShort("请填写商品名称")
                     return
                 }
 

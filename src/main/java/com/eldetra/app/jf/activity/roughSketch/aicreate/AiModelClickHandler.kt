@@ -139,11 +139,11 @@ class AiModelClickHandler(
                     // Checks run in order: bedding image, then model_id, then prompt text. Only
                     // the first failure is shown.
                     TextUtils.isEmpty(activity.selectedImageUrl) -> {
-                        ToastUtils.c("请上传床品图片")
+                        ToastUtils.showShort("请上传床品图片")
                     }
 
                     !activity.viewModel.mianliaoPromptCreateJsonObject.has("model_id") -> {
-                        ToastUtils.c("请选择模特")
+                        ToastUtils.showShort("请选择模特")
                     }
 
                     else -> {
@@ -151,7 +151,7 @@ class AiModelClickHandler(
                         // With a camera image, any earlier prompt property stays as it was.
                         if (TextUtils.isEmpty(activity.viewModel.cameraImg)) {
                             if (androidx.lifecycle.Y_2.B(activity.binding.nameText)) {
-                                ToastUtils.c("请填写模特动作指令")
+                                ToastUtils.showShort("请填写模特动作指令")
                                 return
                             }
                             activity.viewModel.mianliaoPromptCreateJsonObject.addProperty(
