@@ -25,7 +25,7 @@ suspend fun loadStarGoods(activity: JYStarGoodsActivity) {
         if (body.isSuccessResponse()) {
             val jsonStr = (body.data as com.google.gson.l_2?)?.e()
             if (jsonStr != null) {
-                val model = Gson().d(jsonStr, JYStarGoodsModel::class.java)
+                val model = Gson().fromJson(jsonStr, JYStarGoodsModel::class.java)
                 if (model != null) {
                     if (!model.title.isNullOrEmpty()) {
                         (activity.binding!!.titleBar as JYTitleBar).setTitleText(model.title)

@@ -69,7 +69,7 @@ public final class FragmentResponseHandler extends ApiResponseCallback {
                 siteFragment.dismissLoadImg();
                 // Precondition: data is a non-null JsonElement holding a site list. It is
                 // deserialized with the site list type token.
-                List<SiteModel> siteModelList = (List<SiteModel>) com.blankj.utilcode.util.c_2.b().c(((JsonElement) aResponse.getData()).d(), new SiteListTypeToken().getType());
+                List<SiteModel> siteModelList = (List<SiteModel>) com.blankj.utilcode.util.c_2.b().fromJson(((JsonElement) aResponse.getData()).getAsJsonArray(), new SiteListTypeToken().getType());
                 // A non-empty result replaces the whole list. An empty one leaves the old rows in
                 // place and only shows the message.
                 if (siteModelList.size() > 0) {
@@ -92,7 +92,7 @@ public final class FragmentResponseHandler extends ApiResponseCallback {
                 // Refresh completion is signalled before parsing, so the pull header is released
                 // even when no items come back.
                 styletabFragment.pullListView.onRefreshComplete();
-                List facGoodModels = (List) com.blankj.utilcode.util.c_2.b().c(((JsonElement) aResponse.getData()).d(), new FacGoodListTypeToken().getType());
+                List facGoodModels = (List) com.blankj.utilcode.util.c_2.b().fromJson(((JsonElement) aResponse.getData()).getAsJsonArray(), new FacGoodListTypeToken().getType());
                 if (facGoodModels.size() > 0) {
                     // This screen counts pages from 0. The first page clears old rows and jumps
                     // back to the top.
@@ -265,7 +265,7 @@ public final class FragmentResponseHandler extends ApiResponseCallback {
                 break;
             case 6:
                 ((SiteDetailFragment) fragment).dismissLoadImg();
-                final BasePayRequest payRequest = (BasePayRequest) com.blankj.utilcode.util.c_2.b().d(((JsonElement) aResponse.getData()).e(), BasePayRequest.class);
+                final BasePayRequest payRequest = (BasePayRequest) com.blankj.utilcode.util.c_2.b().fromJson(((JsonElement) aResponse.getData()).getAsJsonObject(), BasePayRequest.class);
                 if (payRequest != null) {
                     throw new ClassCastException();
                 } else {

@@ -95,7 +95,7 @@ class AccountDetailViewModule:BaseViewModel() {
             val data=it.data as o?
             if (data!=null){
                 // Only the "list" field is parsed. A null body leaves the previous list in place.
-                balanceListLiveData.setValue(c_2.b().c(data.n("list"), object : TypeToken<List<ReconciliationLog>>(){}.type))
+                balanceListLiveData.setValue(c_2.b().fromJson(data.n("list"), object : TypeToken<List<ReconciliationLog>>(){}.type))
             }
         }
         viewModelScope.launch (getExceptionHandler()) {

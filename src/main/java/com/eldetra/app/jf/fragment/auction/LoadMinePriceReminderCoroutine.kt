@@ -21,7 +21,7 @@ suspend fun JYAuctionMineFragment.loadMinePriceReminder() {
         if (response.isSuccessResponse()) {
             val dataObj = response.data as l_2?
             val dataList = if (dataObj != null) {
-                c_2.b().c(dataObj.d(), PriceReminderListType().type) as List<AuctionDetailModel>?
+                c_2.b().fromJson(dataObj.d(), PriceReminderListType().type) as List<AuctionDetailModel>?
             } else {
                 null
             }

@@ -27,7 +27,7 @@ suspend fun TalentFragment.loadCircleList() {
         if (response.isSuccessResponse()) {
             val json = response.data as l_2?
             val list = if (json != null) {
-                c_2.b().c(json.d(), CircleItemListToken().type) as List<CircleItem>?
+                c_2.b().fromJson(json.d(), CircleItemListToken().type) as List<CircleItem>?
             } else {
                 null
             }

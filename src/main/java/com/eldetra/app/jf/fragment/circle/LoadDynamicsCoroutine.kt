@@ -42,7 +42,7 @@ class LoadDynamicsCoroutine(
                 val data = response.data as JsonElement?
                 var items: List<CircleItem>? = null
                 if (data != null) {
-                    items = c_2.b().c(data.d(), CircleItemListToken3().type) as List<CircleItem>?
+                    items = c_2.b().fromJson(data.d(), CircleItemListToken3().type) as List<CircleItem>?
                 }
                 if (items == null || items.isEmpty()) {
                     // The empty view is shown only when the adapter holds no items at all.

@@ -25,7 +25,7 @@ suspend fun FollowCircleFragment.loadFollowCircle() {
         if (suspend.isSuccessResponse) {
             // A parse failure here is caught by the outer catch, not the inner one.
             val users: List<VipAccount>? = suspend.data?.run {
-                com.blankj.utilcode.util.c_2.b().c(d(), VipAccountListType().type)
+                com.blankj.utilcode.util.c_2.b().fromJson(d(), VipAccountListType().type)
             }
             try {
                 if (!users.isNullOrEmpty()) {

@@ -26,7 +26,7 @@ public final class OrderListCallback extends ApiResponseCallback {
         fragment.listView.k();
         k_2 parser = ((l_2) apiResponse.getData()).d();
 
-        List SelfOrderListResultList = (List) com.blankj.utilcode.util.c_2.b().c(parser, new SelfOrderListTypeToken().getType());
+        List SelfOrderListResultList = (List) com.blankj.utilcode.util.c_2.b().fromJson(parser, new SelfOrderListTypeToken().getType());
         try {
             if (SelfOrderListResultList.size() > 0) {
                 DeliverselfOrderFragment.updateEmptyView(fragment, false);
