@@ -11,7 +11,7 @@ public class SqlTimestampAdapterFactory implements z_2 {
     @Override public final y_2 a(Gson gson, com.google.gson.reflect.TypeToken type) {
         if (type.getRawType() == Timestamp.class) {
             // Reuses the adapter Gson holds for java.util.Date, so Timestamp uses the same format.
-            final y_2 delegate = gson.i(Date.class);
+            final y_2 delegate = gson.getAdapter(Date.class);
             return new SqlTimestampAdapter(delegate);
         }
         return null;
