@@ -87,7 +87,7 @@ class BalanceDetailFragment : Fragment() {
         adapter.setEmptyView(emptyView)
         (binding.e as RecyclerView).setAdapter(adapter)
         (binding.f as SmartRefreshLayout).setEnableLoadMore(false)
-        (binding.f as SmartRefreshLayout).E { viewModel.getBalanceData(balanceType) }
+        (binding.f as SmartRefreshLayout).setOnRefreshListener { viewModel.getBalanceData(balanceType) }
 
         (binding.e as RecyclerView).addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

@@ -126,7 +126,7 @@ public class JYWebFragment extends BaseFragment {
                 }
                 ViewDelegate webLayout2 = this.webLayout;
                 if (!(webLayout2 == null || agentWeb == null)) {
-                    ((SmartRefreshLayout) ((com.xiaomi.push.service.i0_2) webLayout2.target).c_4).C = true;
+                    ((SmartRefreshLayout) ((com.xiaomi.push.service.i0_2) webLayout2.target).c_4).setEnableRefresh(true);
                 }
                 if (JFApplication.DEBUG_MODE) {
                     AgentWebConfig.debug();

@@ -82,7 +82,7 @@ class WithdrawFragment : Fragment() {
         (binding.e as RecyclerView).adapter = adapter
         // 关闭刷新功能
         (binding.f as SmartRefreshLayout).setEnableLoadMore(false)
-        (binding.f as SmartRefreshLayout).E { refreshLayout ->
+        (binding.f as SmartRefreshLayout).setOnRefreshListener { refreshLayout ->
             refreshLayout.finishRefresh(1000)
         }
         (binding.e as RecyclerView).addOnScrollListener(object : ModeScrollListener() {

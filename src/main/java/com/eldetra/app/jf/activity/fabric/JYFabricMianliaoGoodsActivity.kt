@@ -165,7 +165,7 @@ class JYFabricMianliaoGoodsActivity : JYBaseActivity() , View.OnClickListener, C
             loadGoodsList()
         } else {
             (binding!!.viewPager as SmartRefreshLayout).setEnableLoadMore(false)
-            (binding!!.viewPager as SmartRefreshLayout).C = false
+            (binding!!.viewPager as SmartRefreshLayout).setEnableRefresh(false)
             (binding!!.titleLayout as ImageView).visibility = View.VISIBLE
             (binding!!.titleBar as TextView).visibility = View.GONE
             val file =

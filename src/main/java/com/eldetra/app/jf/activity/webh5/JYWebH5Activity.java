@@ -425,7 +425,7 @@ public class JYWebH5Activity extends JYBaseActivity implements UMShareListener {
                     CommonUtils.showToastNormal("请先登录");
                 }
                 if (webLayout != null && agentWeb != null) {
-                    ((SmartRefreshLayout) ((i0_2) webLayout.target).c_4).C = true;
+                    ((SmartRefreshLayout) ((i0_2) webLayout.target).c_4).setEnableRefresh(true);
                 }
             } else if (pageType == 6) {//PLUS会员页面
                 if (!TextUtils.isEmpty(titleName)) {
@@ -463,7 +463,7 @@ public class JYWebH5Activity extends JYBaseActivity implements UMShareListener {
                     CommonUtils.showToast("请选择商家!");
                 }
                 if (webLayout != null && agentWeb != null) {
-                    ((SmartRefreshLayout) ((i0_2) webLayout.target).c_4).C = true;
+                    ((SmartRefreshLayout) ((i0_2) webLayout.target).c_4).setEnableRefresh(true);
                 }
 
             } else if (pageType == 8) {//签到功能

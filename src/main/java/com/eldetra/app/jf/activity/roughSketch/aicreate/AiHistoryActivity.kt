@@ -218,7 +218,7 @@ class AiHistoryActivity : BaseKotlinActivity() {
 
         viewModel.getTaskList()
         viewModel.getTaskCount()
-        (binding.c as SmartRefreshLayout).E {
+        (binding.c as SmartRefreshLayout).setOnRefreshListener {
             // Starts again from the first page so the observer replaces the list.
             page = 1
             viewModel.taskOffset = 0
