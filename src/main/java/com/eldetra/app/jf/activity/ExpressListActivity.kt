@@ -84,7 +84,7 @@ class ExpressListActivity : Activity(), SectionIndexer {
 
         this.refreshLayout = findViewById(R.id.express_refresh)
         this.refreshLayout!!.setEnableLoadMore(false)
-        this.refreshLayout!!.C = true
+        this.refreshLayout!!.setEnableRefresh(true)
 
 
         this.comparator = FileComparator(9)

@@ -174,9 +174,9 @@ class JYDraftChannelSearchResultActivity : JYBaseActivity(), View.OnClickListene
             filterDialog.initBehavior()
         }
         bottomSheetBehavior = filterDialog.behavior
-        bottomSheetBehavior.J(e_2.c(654f))
-        bottomSheetBehavior.K(BottomSheetBehavior.STATE_EXPANDED)
-        bottomSheetBehavior.K = true
+        bottomSheetBehavior.setPeekHeight(e_2.c(654f))
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheetBehavior.skipCollapsed = true
 
         val adModels: ArrayList<ADModel> = ArrayList<ADModel>()
         val model = ADModel()
@@ -319,7 +319,7 @@ class JYDraftChannelSearchResultActivity : JYBaseActivity(), View.OnClickListene
                 requestDrafts()
             }
             v.id == R.id.filter -> {
-                bottomSheetBehavior.K(BottomSheetBehavior.STATE_EXPANDED)
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                 filterDialog.show()
             }
             v.id == R.id.only_collect -> {

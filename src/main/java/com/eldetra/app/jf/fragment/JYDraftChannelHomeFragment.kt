@@ -94,9 +94,9 @@ class JYDraftChannelHomeFragment : LazyFragment(), View.OnClickListener {
             dialog.initBehavior()
         }
         mBottomSheetBehavior = dialog.behavior
-        mBottomSheetBehavior!!.J(com.blankj.utilcode.util.e_2.c(654F))
-        mBottomSheetBehavior!!.K(3)
-        mBottomSheetBehavior!!.K = true
+        mBottomSheetBehavior!!.setPeekHeight(com.blankj.utilcode.util.e_2.c(654F))
+        mBottomSheetBehavior!!.setState(3)
+        mBottomSheetBehavior!!.skipCollapsed = true
 
         setBannerData()
 
@@ -332,7 +332,7 @@ class JYDraftChannelHomeFragment : LazyFragment(), View.OnClickListener {
             sortType = "hot"
             reloadData()
         } else if (v.id == R.id.filter) {
-            mBottomSheetBehavior?.K(3)
+            mBottomSheetBehavior?.setState(3)
             filterDialog?.show()
         } else if (v.id == R.id.only_collect) {
             // Each tap flips the flag between "1" and "0", updates the highlight and reloads.

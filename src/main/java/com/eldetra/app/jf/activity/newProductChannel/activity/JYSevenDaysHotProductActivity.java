@@ -51,7 +51,6 @@ import com.eldetra.app.jf.widgets.JYTitleBar;
 import com.eldetra.app.jf.widgets.banner.NineOneCommonBanner;
 import com.blankj.utilcode.util.e_2;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.b_2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zhpan.bannerview.BannerViewPager;
 
@@ -284,20 +283,20 @@ public class JYSevenDaysHotProductActivity extends JYBaseActivity {
                 // With an empty cat_list no tabs are added, but the selection listener is still
                 // attached.
                 if (model.getCat_list() != null && model.getCat_list().size() > 0) {
-                    b_2 tab = ((TabLayout) activity.binding.titleView).k();
-                    tab.a("全部");
-                    ((TabLayout) activity.binding.titleView).b(tab);
+                    TabLayout.Tab tab = ((TabLayout) activity.binding.titleView).newTab();
+                    tab.setText("全部");
+                    ((TabLayout) activity.binding.titleView).addTab(tab);
                     String[] names = new String[model.getCat_list().size()];
 
                     for (int i = 0; i < model.getCat_list().size(); ++i) {
                         names[i] = ((NewProductHeaderModel.CatList) model.getCat_list().get(i)).getName();
-                        tab = ((TabLayout) activity.binding.titleView).k();
-                        tab.a(names[i]);
-                        ((TabLayout) activity.binding.titleView).b(tab);
+                        tab = ((TabLayout) activity.binding.titleView).newTab();
+                        tab.setText(names[i]);
+                        ((TabLayout) activity.binding.titleView).addTab(tab);
                     }
                 }
 
-                ((TabLayout) activity.binding.titleView).a(new BrandDrawerState(activity, model, 0));
+                ((TabLayout) activity.binding.titleView).addOnTabSelectedListener(new BrandDrawerState(activity, model, 0));
             }
         }
     }

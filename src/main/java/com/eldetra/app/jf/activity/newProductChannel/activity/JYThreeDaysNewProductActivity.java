@@ -48,7 +48,6 @@ import com.eldetra.app.jf.widgets.JYTitleBar;
 import com.eldetra.app.jf.widgets.banner.NineOneCommonBanner;
 import com.blankj.utilcode.util.e_2;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.b_2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zhpan.bannerview.BannerViewPager;
 
@@ -201,18 +200,18 @@ public class JYThreeDaysNewProductActivity extends JYBaseActivity {
                 // "全部" comes first, so tab position n (n >= 1) maps to cat_list entry n - 1. No
                 // tabs are added for an empty cat_list.
                 if (model.getCat_list() != null && model.getCat_list().size() > 0) {
-                    b_2 tab = ((TabLayout) activity.binding.titleView).k();
-                    tab.a("全部");
-                    ((TabLayout) activity.binding.titleView).b(tab);
+                    TabLayout.Tab tab = ((TabLayout) activity.binding.titleView).newTab();
+                    tab.setText("全部");
+                    ((TabLayout) activity.binding.titleView).addTab(tab);
                     String[] array = new String[model.getCat_list().size()];
                     for (int i = 0; i < model.getCat_list().size(); ++i) {
                         array[i] = model.getCat_list().get(i).getName();
-                        tab = ((TabLayout) activity.binding.titleView).k();
-                        tab.a(array[i]);
-                        ((TabLayout) activity.binding.titleView).b(tab);
+                        tab = ((TabLayout) activity.binding.titleView).newTab();
+                        tab.setText(array[i]);
+                        ((TabLayout) activity.binding.titleView).addTab(tab);
                     }
                 }
-                ((TabLayout) activity.binding.titleView).a(new BrandDrawerState(activity, model, JYThreeDaysNewProductActivity.INITIAL_PAGE + 1));
+                ((TabLayout) activity.binding.titleView).addOnTabSelectedListener(new BrandDrawerState(activity, model, JYThreeDaysNewProductActivity.INITIAL_PAGE + 1));
                 return;
             }
         } else {

@@ -146,24 +146,24 @@ public class JYNewProductChannelHomeAdapter extends BaseMultiItemQuickAdapter<JY
                 layoutParams.height = screenWidth * 40 / 375;
                 pageCtb.setLayoutParams(layoutParams);
             }
-            TabLayout.Tab partitionTabFirst = pageCtb.k();
+            TabLayout.Tab partitionTabFirst = pageCtb.newTab();
             // 全部 is added before the categories, so among the tabs added here each category sits
             // one place after its index in getCateList.
-            partitionTabFirst.a("全部");
-            pageCtb.b(partitionTabFirst);
+            partitionTabFirst.setText("全部");
+            pageCtb.addTab(partitionTabFirst);
             String[] titles = new String[item.getCateList().size()];
 
             for (int i = 0; i < item.getCateList().size(); i++) {
                 titles[i] = item.getCateList().get(i).getName();
                 TabLayout.Tab partitionTab;
-                partitionTab = pageCtb.k();
-                partitionTab.a(titles[i]);
-                pageCtb.b(partitionTab);
+                partitionTab = pageCtb.newTab();
+                partitionTab.setText(titles[i]);
+                pageCtb.addTab(partitionTab);
             }
 
 
             // Type 2 passes 0 here and type 4 passes 1. Otherwise the two types bind the same way.
-            pageCtb.a(new AuctionMineType(this, item, 0));
+            pageCtb.addOnTabSelectedListener(new AuctionMineType(this, item, 0));
 
 
         } else if (item.getItemType() == 5) {
@@ -251,19 +251,19 @@ public class JYNewProductChannelHomeAdapter extends BaseMultiItemQuickAdapter<JY
                 layoutParams.height = screenWidth * 40 / 375;
                 pageCtb.setLayoutParams(layoutParams);
             }
-            TabLayout.Tab partitionTabFirst = pageCtb.k();
-            partitionTabFirst.a("全部");
-            pageCtb.b(partitionTabFirst);
+            TabLayout.Tab partitionTabFirst = pageCtb.newTab();
+            partitionTabFirst.setText("全部");
+            pageCtb.addTab(partitionTabFirst);
             String[] titles = new String[item.getCateList().size()];
 
             for (int i = 0; i < item.getCateList().size(); i++) {
                 titles[i] = item.getCateList().get(i).getName();
                 TabLayout.Tab partitionTab;
-                partitionTab = pageCtb.k();
-                partitionTab.a(titles[i]);
-                pageCtb.b(partitionTab);
+                partitionTab = pageCtb.newTab();
+                partitionTab.setText(titles[i]);
+                pageCtb.addTab(partitionTab);
             }
-            pageCtb.a(new AuctionMineType(this, item, 1));
+            pageCtb.addOnTabSelectedListener(new AuctionMineType(this, item, 1));
 
         } else if (item.getItemType() == 7) {
             //无数据

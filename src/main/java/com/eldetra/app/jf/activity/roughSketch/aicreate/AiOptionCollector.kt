@@ -159,17 +159,17 @@ class AiOptionCollector(
                     // first-seen order.
                     if (secCats.contains("家具")) {
                         val homeTab = (envFragment.getBinding().tabLayout as TabLayout).newTab()
-                        homeTab.a("家具")
-                        (envFragment.getBinding().tabLayout as TabLayout).b(homeTab)
+                        homeTab.setText("家具")
+                        (envFragment.getBinding().tabLayout as TabLayout).addTab(homeTab)
                     }
                     secCats.forEach { cat ->
                         if (cat != "家具") {
                             val tab = (envFragment.getBinding().tabLayout as TabLayout).newTab()
-                            tab.a(cat)
-                            (envFragment.getBinding().tabLayout as TabLayout).b(tab)
+                            tab.setText(cat)
+                            (envFragment.getBinding().tabLayout as TabLayout).addTab(tab)
                         }
                     }
-                    (envFragment.getBinding().tabLayout as TabLayout).a(
+                    (envFragment.getBinding().tabLayout as TabLayout).addOnTabSelectedListener(
                         TabSelectedHandler(envFragment, 1)
                     )
                 }
