@@ -294,7 +294,7 @@ class MultiTypeHandler : InsetsListener, TabSelectListener, MenuCallback, ViewAc
         ((view as ViewPager2).currentItem + 1).let { nextItem ->
             val pagerView = (target as PagerHolder).viewPager
             val viewPager2 = pagerView as ViewPager2
-            if (viewPager2.s) viewPager2.d(
+            if (viewPager2.isUserInputEnabled) viewPager2.setCurrentItem(
                 nextItem,
                 true
             )
@@ -999,12 +999,11 @@ class MultiTypeHandler : InsetsListener, TabSelectListener, MenuCallback, ViewAc
     override fun onClick() {
         val supportFragmentManager = (target as AiHistoryActivity).supportFragmentManager
         val transaction = TransactionHelper.begin(supportFragmentManager, supportFragmentManager)
-        transaction.e(
+        transaction.add(
             /* containerViewId = */ android.R.id.content,
             FailJobFragment(),
-            "fail",
-            1
+            "fail"
         )
-        transaction.d()
+        transaction.commit()
     }
 }

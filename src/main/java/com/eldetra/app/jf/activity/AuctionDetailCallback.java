@@ -59,8 +59,8 @@ public final class AuctionDetailCallback extends ApiResponseCallback {
             }
             case 1: {
                 activity.dismissLoadingDialog();
-                activity.refreshLayout.s();
-                activity.auctionDetail = (AuctionDetailModel) com.blankj.utilcode.util.GsonUtils.getGson().d(((com.google.gson.JsonElement) result.getData()).e(), AuctionDetailModel.class);
+                activity.refreshLayout.finishRefresh();
+                activity.auctionDetail = (AuctionDetailModel) com.blankj.utilcode.util.GsonUtils.getGson().fromJson(((com.google.gson.JsonElement) result.getData()).e(), AuctionDetailModel.class);
                 AuctionDetailModel auDetail = activity.auctionDetail;
                 if (auDetail != null) {
                     // The tracker is created once and restarted only when the page is not already
@@ -89,7 +89,7 @@ public final class AuctionDetailCallback extends ApiResponseCallback {
                 // Mode 2 needs auctionDetail already loaded by mode 1. It copies selected fields
                 // rather than replacing the object, so every other field from the full load is
                 // kept.
-                AuctionDetailModel bean = (AuctionDetailModel) com.blankj.utilcode.util.GsonUtils.getGson().d(((com.google.gson.JsonElement) result.getData()).e(), AuctionDetailModel.class);
+                AuctionDetailModel bean = (AuctionDetailModel) com.blankj.utilcode.util.GsonUtils.getGson().fromJson(((com.google.gson.JsonElement) result.getData()).e(), AuctionDetailModel.class);
                 if (bean != null) {
                     activity.auctionDetail.setAu_price_list(bean.getAu_price_list());
                     activity.auctionDetail.setTime_end(bean.getTime_end());
@@ -174,7 +174,7 @@ public final class AuctionDetailCallback extends ApiResponseCallback {
             // are ignored.
             case 1: {
                 activity.dismissLoadingDialog();
-                activity.refreshLayout.s();
+                activity.refreshLayout.finishRefresh();
                 break;
             }
             case 2:

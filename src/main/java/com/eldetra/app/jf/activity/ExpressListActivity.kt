@@ -63,7 +63,7 @@ class ExpressListActivity : Activity(), SectionIndexer {
     var expressList: List<ListBean> = ArrayList()
 
     // 活动内的查询对象
-    val orderService: OrderService = RetrofitHelper.service.b(OrderService::class.java)
+    val orderService: OrderService = RetrofitHelper.service.create(OrderService::class.java)
 
     var selectedIndex = -1
 
@@ -83,8 +83,8 @@ class ExpressListActivity : Activity(), SectionIndexer {
         indexStyle = TakeGoodsStateCallback.INSTANCE
 
         this.refreshLayout = findViewById(R.id.express_refresh)
-        this.refreshLayout!!.B(false)
-        this.refreshLayout!!.C = true
+        this.refreshLayout!!.setEnableLoadMore(false)
+        this.refreshLayout!!.setEnableRefresh(true)
 
 
         this.comparator = FileComparator(9)
@@ -134,7 +134,7 @@ class ExpressListActivity : Activity(), SectionIndexer {
 
     fun setupListeners() {
         this.backButton!!.setOnClickListener(ExpressListCloseListener(this))
-        this.refreshLayout!!.a0 = TypedDispatcher(this, 9)
+        this.refreshLayout!!.setOnRefreshListener(TypedDispatcher(this, 9))
         this.sideBar!!.setOnTouchingLetterChangedListener(ViewDelegate(this, 9))
         this.listView!!.setOnItemClickListener(ListItemClickAction(this, 3))
         noDataView!!.setOnClickListener(ExpressListRefreshListener(this))

@@ -76,7 +76,7 @@ class JYDraftChannelSearchResultActivity : JYBaseActivity(), View.OnClickListene
 
         // section 草稿列表点击事件
         draftListAdapter!!.setOnItemClickListener(SearchResultListener(this, 2))
-        (binding.g as SmartRefreshLayout).a0 = SearchResultListener(this, 3)
+        (binding.g as SmartRefreshLayout).setOnRefreshListener(SearchResultListener(this, 3))
 
         (binding.l as TextView).setOnClickListener(this)
         (binding.c as TextView).setOnClickListener(this)
@@ -175,9 +175,9 @@ class JYDraftChannelSearchResultActivity : JYBaseActivity(), View.OnClickListene
             filterDialog.initBehavior()
         }
         bottomSheetBehavior = filterDialog.behavior
-        bottomSheetBehavior.J(e_2.c(654f))
-        bottomSheetBehavior.K(BottomSheetBehavior.STATE_EXPANDED)
-        bottomSheetBehavior.K = true
+        bottomSheetBehavior.setPeekHeight(e_2.c(654f))
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheetBehavior.skipCollapsed = true
 
         val adModels: ArrayList<ADModel> = ArrayList<ADModel>()
         val model = ADModel()
@@ -320,7 +320,7 @@ class JYDraftChannelSearchResultActivity : JYBaseActivity(), View.OnClickListene
                 requestDrafts()
             }
             v.id == R.id.filter -> {
-                bottomSheetBehavior.K(BottomSheetBehavior.STATE_EXPANDED)
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                 filterDialog.show()
             }
             v.id == R.id.only_collect -> {

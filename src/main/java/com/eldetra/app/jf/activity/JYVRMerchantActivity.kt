@@ -61,7 +61,7 @@ class JYVRMerchantActivity : BaseKotlinActivity() {
             (binding.g as NineOneCommonBanner).visibility = View.VISIBLE
             val activityLifecycle = lifecycle
             (binding.g as NineOneCommonBanner).apply {
-                activityLifecycle.a(this)
+                activityLifecycle.addObserver(this)
                 o_2 = activityLifecycle
                 p(8)
                 r()
@@ -130,8 +130,8 @@ class JYVRMerchantActivity : BaseKotlinActivity() {
         //初始化抽屉数据
         drawerFragment = BrandCategoryDrawerFragment()
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.h(R.id.drawer_content, drawerFragment, null)
-        transaction.l(true)
+        transaction.replace(R.id.drawer_content, drawerFragment, null)
+        transaction.commitAllowingStateLoss()
         (binding.h as LinearLayout).apply {
             getChildAt(0).isSelected = true
             // Each tab gets its own index, so the listener knows which child was tapped.
@@ -184,7 +184,7 @@ class JYVRMerchantActivity : BaseKotlinActivity() {
             // Only classId changes here; sortMode keeps its current value.
             listFragment.filterByCategory(classId, sortMode)
         }
-        (binding.i as DrawerLayout).c(
+        (binding.i as DrawerLayout).closeDrawer(
             binding.c as FrameLayout,
             true
         )

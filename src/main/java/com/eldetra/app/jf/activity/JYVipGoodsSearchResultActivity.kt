@@ -55,7 +55,7 @@ class JYVipGoodsSearchResultActivity : JYBaseActivity(), View.OnClickListener {
         // load will run.
         if (isLoading) return
         isLoading = true
-        val api = RetrofitHelper.service.b(GoodsService::class.java)
+        val api = RetrofitHelper.service.create(GoodsService::class.java)
         val requestBean = GoodsListRequestBean()
         // page holds the last page loaded, so a reset to 0 requests page "1".
         requestBean.page = (page + 1).toString()
@@ -189,7 +189,7 @@ class JYVipGoodsSearchResultActivity : JYBaseActivity(), View.OnClickListener {
         binding.searchContainer.setOnClickListener(this)
         binding.serviceLayout.setOnClickListener(this)
         // The same listener class serves both the refresh layout and the adapter's load-more.
-        binding.refreshLayout.a0 = (VipGoodsLoadMoreListener(this))
+        binding.refreshLayout.setOnRefreshListener((VipGoodsLoadMoreListener(this)))
     }
 
     override fun onClick(v: View) {

@@ -35,7 +35,7 @@ import java.util.ArrayList
  */
 class DepotFragment : BaseFragment() {
     
-    val depotService: DepotService = RetrofitHelper.service.b(DepotService::class.java)
+    val depotService: DepotService = RetrofitHelper.service.create(DepotService::class.java)
     
     lateinit var allCheckView: TextView
     lateinit var addShopView: TextView
@@ -133,7 +133,7 @@ class DepotFragment : BaseFragment() {
         
         adapter.setOnItemChildClickListener(DepotListListener(this))
         adapter.setOnItemClickListener(DepotListListener(this))
-        refreshLayout.a0 = DepotListListener(this)
+        refreshLayout.setOnRefreshListener(DepotListListener(this))
         
         val onClickListener = DepotClickListener(this, 0)
         allCheckView.setOnClickListener(onClickListener)

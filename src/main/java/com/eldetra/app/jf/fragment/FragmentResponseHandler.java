@@ -69,7 +69,7 @@ public final class FragmentResponseHandler extends ApiResponseCallback {
                 siteFragment.dismissLoadImg();
                 // Precondition: data is a non-null JsonElement holding a site list. It is
                 // deserialized with the site list type token.
-                List<SiteModel> siteModelList = (List<SiteModel>) com.blankj.utilcode.util.GsonUtils.getGson().c(((JsonElement) aResponse.getData()).d(), new SiteListTypeToken().getType());
+                List<SiteModel> siteModelList = (List<SiteModel>) com.blankj.utilcode.util.GsonUtils.getGson().fromJson(((JsonElement) aResponse.getData()).getAsJsonArray(), new SiteListTypeToken().getType());
                 // A non-empty result replaces the whole list. An empty one leaves the old rows in
                 // place and only shows the message.
                 if (siteModelList.size() > 0) {
@@ -92,7 +92,7 @@ public final class FragmentResponseHandler extends ApiResponseCallback {
                 // Refresh completion is signalled before parsing, so the pull header is released
                 // even when no items come back.
                 styletabFragment.pullListView.onRefreshComplete();
-                List facGoodModels = (List) com.blankj.utilcode.util.GsonUtils.getGson().c(((JsonElement) aResponse.getData()).d(), new FacGoodListTypeToken().getType());
+                List facGoodModels = (List) com.blankj.utilcode.util.GsonUtils.getGson().fromJson(((JsonElement) aResponse.getData()).getAsJsonArray(), new FacGoodListTypeToken().getType());
                 if (facGoodModels.size() > 0) {
                     // This screen counts pages from 0. The first page clears old rows and jumps
                     // back to the top.
@@ -120,7 +120,7 @@ public final class FragmentResponseHandler extends ApiResponseCallback {
             case 2:
                 BrandCateGoryStoreListFragment brandCateGoryStoreListFragment = (BrandCateGoryStoreListFragment) fragment;
                 if (brandCateGoryStoreListFragment.refreshLayout != null) {
-                    brandCateGoryStoreListFragment.refreshLayout.o();
+                    brandCateGoryStoreListFragment.refreshLayout.closeHeaderOrFooter();
                 }
                 // The loading-off event is posted here and in handleError alike, so the host never
                 // stays in its loading state.
@@ -180,7 +180,7 @@ public final class FragmentResponseHandler extends ApiResponseCallback {
             case 4:
                 final JYTouTiaoCommonFragment jyTouTiaoCommonFragment = (JYTouTiaoCommonFragment) fragment;
                 if (jyTouTiaoCommonFragment.refreshLayout != null) {
-                    jyTouTiaoCommonFragment.refreshLayout.s();
+                    jyTouTiaoCommonFragment.refreshLayout.finishRefresh();
                 }
                 // The loading flag is cleared before anything else, so the next request is not
                 // blocked whatever this response holds.
@@ -265,7 +265,7 @@ public final class FragmentResponseHandler extends ApiResponseCallback {
                 break;
             case 6:
                 ((SiteDetailFragment) fragment).dismissLoadImg();
-                final BasePayRequest payRequest = (BasePayRequest) com.blankj.utilcode.util.GsonUtils.getGson().d(((JsonElement) aResponse.getData()).e(), BasePayRequest.class);
+                final BasePayRequest payRequest = (BasePayRequest) com.blankj.utilcode.util.GsonUtils.getGson().fromJson(((JsonElement) aResponse.getData()).getAsJsonObject(), BasePayRequest.class);
                 if (payRequest != null) {
                     throw new ClassCastException();
                 } else {
@@ -278,8 +278,8 @@ public final class FragmentResponseHandler extends ApiResponseCallback {
                 storeListFragment.dismissLoadImg();
                 // Both refresh-layout calls run before the data check, so the layout is reset on
                 // every response.
-                storeListFragment.refreshLayout.s();
-                storeListFragment.refreshLayout.p();
+                storeListFragment.refreshLayout.finishRefresh();
+                storeListFragment.refreshLayout.finishLoadMore();
 
                 if (aResponse.getData() != null) {
                     List<StoreModel> datas = (List<StoreModel>) ((List) aResponse.getData());
@@ -430,7 +430,7 @@ public final class FragmentResponseHandler extends ApiResponseCallback {
                 app.event.EventBus.getDefault().post(new BrandCategoryShowLoadingEvent(false));
                 BrandCateGoryStoreListFragment brandCateGoryStoreListFragment = (BrandCateGoryStoreListFragment) fragment;
                 if (brandCateGoryStoreListFragment.refreshLayout != null) {
-                    brandCateGoryStoreListFragment.refreshLayout.o();
+                    brandCateGoryStoreListFragment.refreshLayout.closeHeaderOrFooter();
                 }
                 break;
             case 4:
@@ -457,7 +457,7 @@ public final class FragmentResponseHandler extends ApiResponseCallback {
                     jyTouTiaoCommonFragment.adapter.loadMoreFail();
                 }
                 if (jyTouTiaoCommonFragment.refreshLayout != null) {
-                    jyTouTiaoCommonFragment.refreshLayout.s();
+                    jyTouTiaoCommonFragment.refreshLayout.finishRefresh();
                 }
 
                 break;
@@ -472,8 +472,8 @@ public final class FragmentResponseHandler extends ApiResponseCallback {
                 }
                 final StoreListFragment storeListFragment = (StoreListFragment) fragment;
                 storeListFragment.dismissLoadImg();
-                storeListFragment.refreshLayout.s();
-                storeListFragment.refreshLayout.p();
+                storeListFragment.refreshLayout.finishRefresh();
+                storeListFragment.refreshLayout.finishLoadMore();
                 break;
             case 8:
                 CommonUtils.showToast(errorMsg);

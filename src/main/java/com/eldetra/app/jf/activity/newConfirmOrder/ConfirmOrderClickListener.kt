@@ -255,7 +255,7 @@ class ConfirmOrderClickListener(
                     intent2.finish()
                 }
             }
-            12 -> (target as com.eldetra.app.jf.activity.roughSketch.aicreate.AiOptionSelectDialog).n(false, false)
+            12 -> (target as com.eldetra.app.jf.activity.roughSketch.aicreate.AiOptionSelectDialog).dismiss()
             13 -> {
                 val o = target as com.eldetra.app.jf.activity.roughSketch.aicreate.AiVideoCreateActivity
                 val intent = Intent()
@@ -265,7 +265,7 @@ class ConfirmOrderClickListener(
                 o.finish()
             }
             14 -> (target as com.eldetra.app.jf.activity.roughSketch.aicreate.AiVideoPlanFragment).activity?.finish()
-            15 -> (target as com.eldetra.app.jf.activity.roughSketch.aicreate.AiWaterDialog).n(false, false)
+            15 -> (target as com.eldetra.app.jf.activity.roughSketch.aicreate.AiWaterDialog).dismiss()
             16 -> {
                 val o = target as com.eldetra.app.jf.activity.roughSketch.aicreate.AiZhilinInfoActivity
                 val intent = Intent()
@@ -280,18 +280,18 @@ class ConfirmOrderClickListener(
                 if (intent != null) {
                     // Without a fragment manager the click does nothing.
                     val fragmentManager = intent.supportFragmentManager ?: return
-                    val transaction = androidx.fragment.app.a_2(fragmentManager)
-                    transaction.g(o)
-                    transaction.d()
+                    val transaction = fragmentManager.beginTransaction()
+                    transaction.remove(o)
+                    transaction.commit()
                 }
             }
             18 -> {
                 val o = target as com.eldetra.app.jf.activity.roughSketch.aicreate.ModelActionFragment
                 o.requireAiActivity().supportFragmentManager
                     .let {
-                        val transaction = androidx.fragment.app.a_2(it)
-                        transaction.g(o)
-                        transaction.d()
+                        val transaction = it.beginTransaction()
+                        transaction.remove(o)
+                        transaction.commit()
                     }
             }
             19 -> {
@@ -299,9 +299,9 @@ class ConfirmOrderClickListener(
                 val intent = o.activity
                 if (intent != null) {
                     intent.supportFragmentManager.let {
-                        val transaction = androidx.fragment.app.a_2(it)
-                        transaction.g(o)
-                        transaction.d()
+                        val transaction = it.beginTransaction()
+                        transaction.remove(o)
+                        transaction.commit()
                     }
                 }
             }
@@ -407,7 +407,7 @@ class ConfirmOrderClickListener(
                     val drawerBinding = auctionActivity.binding!!
                     val contentBinding = auctionActivity.binding!!
                     val drawerContent = contentBinding.drawerContent as FrameLayout
-                    (drawerBinding.drawerLayout as DrawerLayout).n(drawerContent)
+                    (drawerBinding.drawerLayout as DrawerLayout).openDrawer(drawerContent)
                 }
             }
             28 -> {

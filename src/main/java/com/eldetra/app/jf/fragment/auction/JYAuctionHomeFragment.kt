@@ -75,7 +75,7 @@ class JYAuctionHomeFragment : LazyFragment(), AuctionView {
 
         banner.run {
             val fragmentLifecycle = this@JYAuctionHomeFragment.lifecycle
-            fragmentLifecycle.a(this)
+            fragmentLifecycle.addObserver(this)
             o_2 = fragmentLifecycle
             p(0)
             o(0)
@@ -132,7 +132,7 @@ class JYAuctionHomeFragment : LazyFragment(), AuctionView {
     override fun setViewListener() {
         adapter.setOnItemClickListener(AuctionHomeClickListener(this))
         adapter.setOnLoadMoreListener(AuctionHomeClickListener(this), recyclerView)
-        (refreshLayout as SmartRefreshLayout).a0 = AuctionHomeClickListener(this)
+        (refreshLayout as SmartRefreshLayout).setOnRefreshListener(AuctionHomeClickListener(this))
         filterView.setOnClickListener(ConfirmOrderClickListener(this, 27))
     }
 

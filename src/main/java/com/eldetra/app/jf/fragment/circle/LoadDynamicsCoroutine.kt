@@ -35,14 +35,14 @@ class LoadDynamicsCoroutine(
             fragment.isLoading = false
             val binding = fragment.binding
             if (binding != null) {
-                (binding.refreshLayout as SmartRefreshLayout).s()
+                (binding.refreshLayout as SmartRefreshLayout).finishRefresh()
             }
             // An unsuccessful response leaves the list unchanged.
             if (response.isSuccessResponse) {
                 val data = response.data as JsonElement?
                 var items: List<CircleItem>? = null
                 if (data != null) {
-                    items = GsonUtils.getGson().c(data.d(), CircleItemListToken3().type) as List<CircleItem>?
+                    items = GsonUtils.getGson().fromJson(data.d(), CircleItemListToken3().type) as List<CircleItem>?
                 }
                 if (items == null || items.isEmpty()) {
                     // The empty view is shown only when the adapter holds no items at all.

@@ -26,7 +26,7 @@ public final class OrderListCallback extends ApiResponseCallback {
         fragment.listView.k();
         JsonArray parser = ((JsonElement) apiResponse.getData()).getAsJsonArray();
 
-        List SelfOrderListResultList = (List) com.blankj.utilcode.util.GsonUtils.getGson().c(parser, new SelfOrderListTypeToken().getType());
+        List SelfOrderListResultList = (List) com.blankj.utilcode.util.GsonUtils.getGson().fromJson(parser, new SelfOrderListTypeToken().getType());
         try {
             if (SelfOrderListResultList.size() > 0) {
                 DeliverselfOrderFragment.updateEmptyView(fragment, false);

@@ -333,8 +333,8 @@ class JYSearchResultActivity : JYBaseActivity(), View.OnClickListener {
         recyclerViewAdapter.replaceData(adRecyclerData)
     }
 
-    val userService: UserService = RetrofitHelper.service.b(UserService::class.java)
-    val goodsService: GoodsService = RetrofitHelper.service.b(GoodsService::class.java)
+    val userService: UserService = RetrofitHelper.service.create(UserService::class.java)
+    val goodsService: GoodsService = RetrofitHelper.service.create(GoodsService::class.java)
 
     /**
      * Reads binding without a check, so it must not be called before setContentView() has run.
@@ -444,7 +444,7 @@ class JYSearchResultActivity : JYBaseActivity(), View.OnClickListener {
         binding.filterView.setLayoutParams(layoutParams)
         // Locked closed, so an edge swipe cannot open the filter drawer.
         binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
-        binding.drawerLayout.a(SearchFilterListener(this))
+        binding.drawerLayout.addDrawerListener(SearchFilterListener(this))
         //  初始化RecyclerView
         val snapHelper = PageSnapHelper(3)
         snapHelper.attachToRecyclerView(binding.listRecycler)

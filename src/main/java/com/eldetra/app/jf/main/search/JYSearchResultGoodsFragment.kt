@@ -380,7 +380,7 @@ class JYSearchResultGoodsFragment : LazyFragment(), View.OnClickListener, SortFi
                         }
                     }
 
-                    parentBinding.drawerLayout.n(parentBinding.filterView)
+                    parentBinding.drawerLayout.openDrawer(parentBinding.filterView)
                 }
             }
         }
@@ -392,7 +392,7 @@ class JYSearchResultGoodsFragment : LazyFragment(), View.OnClickListener, SortFi
         (binding!!.cardTwo as TextView).setOnClickListener(this)
         (binding!!.thirdActionText as ImageView).setOnClickListener(this)
         (binding!!.rootLayout as LinearLayout).setOnClickListener(this)
-        (binding!!.subtitleText as SmartRefreshLayout).a0 = SearchGoodsListListener(this, 0)
+        (binding!!.subtitleText as SmartRefreshLayout).setOnRefreshListener(SearchGoodsListListener(this, 0))
     }
 
     override fun onDestroyView() {
@@ -471,8 +471,8 @@ class JYSearchResultGoodsFragment : LazyFragment(), View.OnClickListener, SortFi
             val activity: JYSearchResultActivity = activity as JYSearchResultActivity
             val parentBinding: HomeMainBinding? = activity.binding
             if (parentBinding != null) {
-                if (DrawerLayout.l(parentBinding.filterView)) {
-                    parentBinding.drawerLayout.c(parentBinding.filterView, true)
+                if (parentBinding.drawerLayout.isDrawerOpen(parentBinding.filterView)) {
+                    parentBinding.drawerLayout.closeDrawer(parentBinding.filterView, true)
                 }
             }
         }
@@ -608,7 +608,7 @@ class JYSearchResultGoodsFragment : LazyFragment(), View.OnClickListener, SortFi
         }
         filterMap.put("catids", this@JYSearchResultGoodsFragment.catIds)
 
-        val goodsApi: GoodsService = RetrofitHelper.getService().b(GoodsService::class.java)
+        val goodsApi: GoodsService = RetrofitHelper.getService().create(GoodsService::class.java)
         var `object`: GoodsListRequestBean = GoodsListRequestBean()
         // pageIndex is zero-based, while the request page is one-based. For example, pageIndex 0
         // sends "1" and pageIndex 2 sends "3".
@@ -763,7 +763,7 @@ class JYSearchResultGoodsFragment : LazyFragment(), View.OnClickListener, SortFi
             fragment.dismissLoadImg()
 
             if (fragment.binding != null) {
-                (fragment.binding!!.subtitleText as SmartRefreshLayout).s()
+                (fragment.binding!!.subtitleText as SmartRefreshLayout).finishRefresh()
             }
 
             if (!CommonUtils.isEmptyText(errorMsg)) {

@@ -142,7 +142,7 @@ class AiHistoryActivity : BaseKotlinActivity() {
         adapter.setOnItemClickListener { adapter, view, position ->
         }
         (binding.f as RecyclerView).adapter = adapter
-        (binding.c as SmartRefreshLayout).B(false)
+        (binding.c as SmartRefreshLayout).setEnableLoadMore(false)
         itemWidth = e_2.k() / 2 - e_2.c(15f)
         itemHeight = e_2.c(171f)
         val categoryAdapter = object :
@@ -218,7 +218,7 @@ class AiHistoryActivity : BaseKotlinActivity() {
 
         viewModel.getTaskList()
         viewModel.getTaskCount()
-        (binding.c as SmartRefreshLayout).E {
+        (binding.c as SmartRefreshLayout).setOnRefreshListener {
             // Starts again from the first page so the observer replaces the list.
             page = 1
             viewModel.taskOffset = 0
