@@ -362,12 +362,12 @@ class ModeScrollListener(val target: Any, val mode: Int) : RecyclerView.OnScroll
 
             12 -> {
                 val dialog = target as ChooseGoodsSpecDialog
-                val range = dialog.recyclerView!!.computeHorizontalScrollRange()
-                val extent = dialog.recyclerView!!.computeHorizontalScrollExtent()
-                val offset = dialog.recyclerView!!.computeHorizontalScrollOffset()
+                val range = dialog.headerRecycler!!.computeHorizontalScrollRange()
+                val extent = dialog.headerRecycler!!.computeHorizontalScrollExtent()
+                val offset = dialog.headerRecycler!!.computeHorizontalScrollOffset()
                 // The first value is the scrolled fraction and the second is the visible fraction.
                 // For example, range 1000, extent 250 and offset 375 give 0.5 and 0.25.
-                dialog.indicator!!.update(
+                dialog.scrollerIndicator!!.updateProgress(
                     offset * 1.0 / (range - extent),
                     extent.toDouble() / range,
                     e_2.c(40.0f),

@@ -372,7 +372,7 @@ public final class MessageHandler extends Handler
                 // swipes keep their own speed.
                 if (message.what == 0) {
                     AutoLoopViewPager viewPager = (AutoLoopViewPager) target;
-                    viewPager.scroller.scrollFactor = viewPager.autoScrollDurationFactor;
+                    viewPager.scroller.scaleFactor = viewPager.autoScrollDurationFactor;
                     PagerAdapter pagerAdapter = viewPager.getAdapter();
                     int mCurItem = viewPager.getCurrentItem();
                     // With zero or one page nothing moves, but the next tick is still scheduled.
@@ -381,11 +381,11 @@ public final class MessageHandler extends Handler
                         else mCurItem++;
                         viewPager.setCurrentItem(mCurItem, viewPager.borderAnimation);
                     }
-                    viewPager.scroller.scrollFactor = viewPager.swipeScrollDurationFactor;
+                    viewPager.scroller.scaleFactor = viewPager.swipeScrollDurationFactor;
                     long intervalTime = viewPager.interval;
                     // Removing first keeps at most one pending tick, so ticks never pile up.
-                    viewPager.autoScrollHandler.removeMessages(0);
-                    viewPager.autoScrollHandler.sendEmptyMessageDelayed(0, intervalTime);
+                    viewPager.handler.removeMessages(0);
+                    viewPager.handler.sendEmptyMessageDelayed(0, intervalTime);
                 }
                 return;
             case 7:

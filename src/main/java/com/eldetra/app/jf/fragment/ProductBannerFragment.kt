@@ -141,8 +141,8 @@ class ProductBannerFragment : BaseFragment() {
         super.onPause()
         if (binding != null) {
             // Stops the banner while paused by dropping the pending message 0 that onResume posts.
-            binding!!.circlePageProductBanner.autoPlay = false
-            binding!!.circlePageProductBanner.loopHandler.removeMessages(0)
+            binding!!.circlePageProductBanner.isAutoScroll = false
+            binding!!.circlePageProductBanner.handler.removeMessages(0)
         }
     }
 
@@ -151,12 +151,12 @@ class ProductBannerFragment : BaseFragment() {
         if (binding != null) {
             // resume 重启跑马灯动画
             val autoLoopViewPager = binding!!.circlePageProductBanner as AutoLoopViewPager
-            autoLoopViewPager.autoPlay = true
+            autoLoopViewPager.isAutoScroll = true
             val sendInternal = autoLoopViewPager.interval
             // Any pending tick is removed before re-posting, so repeated resumes never queue two
             // loop messages.
-            autoLoopViewPager.loopHandler.removeMessages(0)
-            autoLoopViewPager.loopHandler.sendEmptyMessageDelayed(0, sendInternal)
+            autoLoopViewPager.handler.removeMessages(0)
+            autoLoopViewPager.handler.sendEmptyMessageDelayed(0, sendInternal)
         }
     }
 

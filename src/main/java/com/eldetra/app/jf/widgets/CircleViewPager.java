@@ -198,7 +198,7 @@ public class CircleViewPager extends ViewPager {
     }
 
     public int getCurrentItem() {
-        return this.loopAdapter != null ? this.loopAdapter.toRealPosition(super.getCurrentItem()) : 0;
+        return this.loopAdapter != null ? this.loopAdapter.getRealPosition(super.getCurrentItem()) : 0;
     }
 
     public void setCurrentItem(int item) {

@@ -753,8 +753,8 @@ class JYSearchResultActivity : JYBaseActivity(), View.OnClickListener {
         // shown.
         if (this::binding.isInitialized && binding.autoPager.getVisibility() == View.VISIBLE) {
             val autoPager = binding.autoPager
-            autoPager.autoLoopEnabled = false
-            autoPager.loopHandler.removeMessages(0)
+            autoPager.isAutoScroll = false
+            autoPager.handler.removeMessages(0)
         }
     }
 
@@ -762,12 +762,12 @@ class JYSearchResultActivity : JYBaseActivity(), View.OnClickListener {
         super.onResume()
         if (this::binding.isInitialized && binding.autoPager.getVisibility() == View.VISIBLE) {
             val autoPager = binding.autoPager
-            autoPager.autoLoopEnabled = true
-            val interval = autoPager.loopInterval
+            autoPager.isAutoScroll = true
+            val interval = autoPager.interval
             // Pending loop messages are removed before one is posted, so resuming several times
-            // never queues more than one. The next page turn comes one loopInterval after resume.
-            autoPager.loopHandler.removeMessages(0)
-            autoPager.loopHandler.sendEmptyMessageDelayed(0, interval)
+            // never queues more than one. The next page turn comes one interval after resume.
+            autoPager.handler.removeMessages(0)
+            autoPager.handler.sendEmptyMessageDelayed(0, interval)
         }
     }
 

@@ -1,0 +1,10 @@
+package com.evvevik.app.framework.widgets.zhyflowlayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public abstract class FlowLayout extends android.view.ViewGroup {
+    public FlowLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
