@@ -8,7 +8,7 @@ import com.eldetra.app.jf.adapter.JYDraftChannelFilterAdapter
 import com.eldetra.app.jf.model.JYDraftChannelTagListModel
 import com.evvevik.app.framework.widgets.zhyflowlayout.FlowLayout
 import com.evvevik.app.framework.widgets.zhyflowlayout.TagFlowLayout
-import tagflow.TagAdapter
+import com.evvevik.app.framework.widgets.zhyflowlayout.TagAdapter
 import java.util.ArrayList
 
 /**

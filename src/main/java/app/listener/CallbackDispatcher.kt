@@ -93,7 +93,7 @@ import shape.Renderable
 import shape.ScaledValue
 import span.TextSpanStyle
 import strings.StringFormatter
-import tagflow.OnTagClickListener
+import com.evvevik.app.framework.widgets.zhyflowlayout.TagFlowLayout.OnTagClickListener
 import text.StringUtils2
 import util.CommonUtils
 import app.util.DeepLinkRouter

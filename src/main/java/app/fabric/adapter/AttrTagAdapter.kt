@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.model.MianliaoCategoryModel
 import com.evvevik.app.framework.widgets.zhyflowlayout.FlowLayout
-import tagflow.TagAdapter
+import com.evvevik.app.framework.widgets.zhyflowlayout.TagAdapter
 
 /**
  * Item views are inflated against holder.tagLayout for layout params but not attached; FlowLayout

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import callbacks.HotActivityClickListener
 import callbacks.HotShopClickListener
 import callbacks.HotVideoImageViewClickListener
-import callbacks.OnBackPressedListener
 import cancellation.CancelCallback
 import app.fabric.adapter.AttrAdapter
 import app.fabric.adapter.AttrViewHolder
@@ -105,7 +104,7 @@ class ClickDispatcher(
     val kind: Int,
     val target: Any?,
     val data: Any?,
-) : OnBackPressedListener, Converter<ResponseBody, Any>, OnTagClickListener, IUniMPReleaseCallBack,
+) : TagFlowLayout.OnTagClickListener, Converter<ResponseBody, Any>, OnTagClickListener, IUniMPReleaseCallBack,
     BaseQuickAdapter.OnItemClickListener, OnPositionSelectedListener, BaseQuickAdapter.OnItemChildClickListener,
     OnItemClickListener, HotVideoImageViewClickListener, HotShopClickListener, HotActivityClickListener,
     WriterCallback, CancelCallback, PageAdapter, ResultCallback {
@@ -200,7 +199,7 @@ class ClickDispatcher(
         serviceTagClick(parent, position)
     }
 
-    // OnBackPressedListener.onTagClick(View, int, FlowLayout)
+    // TagFlowLayout.OnTagClickListener.onTagClick(View, int, FlowLayout)
     override fun onTagClick(view: View, position: Int, parent: FlowLayout): Boolean {
         return when (kind) {
             18 -> {

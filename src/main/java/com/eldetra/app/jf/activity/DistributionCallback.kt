@@ -8,7 +8,7 @@ import com.eldetra.app.jf.bean.DisData
 import com.eldetra.app.jf.bean.GoodsDetailSpec
 import com.evvevik.app.framework.widgets.zhyflowlayout.TagFlowLayout
 import app.util.ActionClickListener2
-import flowlayout.TagAdapter
+import com.evvevik.app.framework.widgets.zhyflowlayout.TagAdapter
 import app.share.ShareDistributionDialog
 
 /**

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import com.eldetra.app.jf.R
 import com.evvevik.app.framework.widgets.zhyflowlayout.FlowLayout
+import com.evvevik.app.framework.widgets.zhyflowlayout.TagAdapter
 import com.evvevik.app.framework.widgets.zhyflowlayout.TagFlowLayout
 
 /**
@@ -15,7 +16,7 @@ class DistributionTagAdapter(
     private val activity: JYDistributionKotActivity,
     val mode: Int,
     list: ArrayList<String>,
-) : t6.b_2<String>(list) {
+) : TagAdapter<String>(list) {
 
     override fun getView(parent: FlowLayout, position: Int, o: String): View {
         val localItemName: String? = if (mode == 0) {

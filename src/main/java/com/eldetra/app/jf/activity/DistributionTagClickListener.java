@@ -5,7 +5,7 @@ import android.view.View;
 import com.evvevik.app.framework.widgets.zhyflowlayout.FlowLayout;
 import com.evvevik.app.framework.widgets.zhyflowlayout.TagFlowLayout;
 
-import tagflow.OnTagClickListener;
+import com.evvevik.app.framework.widgets.zhyflowlayout.TagFlowLayout.OnTagClickListener;
 
 /**
  * Handles taps in the two tag flow layouts. Kind 1 selects from tagList; any other kind selects

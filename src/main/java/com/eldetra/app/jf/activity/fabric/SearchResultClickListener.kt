@@ -9,10 +9,9 @@ import com.eldetra.app.jf.model.ProductItem
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.evvevik.app.framework.widgets.zhyflowlayout.FlowLayout
 import com.evvevik.app.framework.widgets.zhyflowlayout.TagFlowLayout
-import tagflow.TagClickListener
 
 class SearchResultClickListener(private val activity: JYSearchFabricActivity,
-                                private val type: Int): TagClickListener, BaseQuickAdapter.OnItemClickListener {
+                                private val type: Int): TagFlowLayout.OnTagClickListener, BaseQuickAdapter.OnItemClickListener {
 
     override fun onTagClick(view: View, i: Int, layout: FlowLayout): Boolean {
         try {

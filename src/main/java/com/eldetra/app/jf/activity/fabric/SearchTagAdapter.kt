@@ -10,7 +10,7 @@ import com.eldetra.app.jf.bean.JYSearchHistoryBean
 import com.eldetra.app.jf.groupbuying.GroupBuyingSearchActivity
 import com.evvevik.app.framework.widgets.zhyflowlayout.FlowLayout
 import com.evvevik.app.framework.widgets.zhyflowlayout.TagFlowLayout
-import tagflow.TagAdapter
+import com.evvevik.app.framework.widgets.zhyflowlayout.TagAdapter
 
 class SearchTagAdapter constructor(
     private val activity: JYBaseActivity, list: ArrayList<Any>, private val type: Int

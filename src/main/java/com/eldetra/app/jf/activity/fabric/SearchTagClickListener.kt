@@ -8,7 +8,6 @@ import com.eldetra.app.jf.model.ProductItem
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.evvevik.app.framework.widgets.zhyflowlayout.FlowLayout
 import com.evvevik.app.framework.widgets.zhyflowlayout.TagFlowLayout
-import t6.e_2
 
 /**
  * Handles search history tag clicks and list item clicks by starting a search
@@ -17,7 +16,7 @@ import t6.e_2
 class SearchTagClickListener(
     private val activity: JYStoreSearchFabricActivity,
     private val mode: Int
-) : e_2, BaseQuickAdapter.OnItemClickListener {
+) : TagFlowLayout.OnTagClickListener, BaseQuickAdapter.OnItemClickListener {
 
     /**
      * Returns true when handled, including for an out-of-range position or an empty keyword. It

@@ -12,13 +12,13 @@ import com.evvevik.app.framework.widgets.zhyflowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
 
-import tagflow.TagViewAdapter;
+import com.evvevik.app.framework.widgets.zhyflowlayout.TagAdapter;
 
 /**
  * Builds tag views. Type 0 takes String words for binding.c, and any other value takes ADModel
  * words for binding.n.
  */
-public final class SearchTagAdapter extends TagViewAdapter {
+public final class SearchTagAdapter extends TagAdapter {
     public final int type;
     public final JYSearchActivityV2 activity;
 

@@ -13,13 +13,13 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.HashMap;
 
 import app.util.DeepLinkRouter;
-import tagflow.OnTagItemClickListener;
+import com.evvevik.app.framework.widgets.zhyflowlayout.TagFlowLayout.OnTagClickListener;
 
 /**
  * Handles taps on tags and list rows of JYSearchActivityV2. Type 1 means the ADModel tags in
  * binding.n, and any other value means the String tags in binding.c.
  */
-public final class SearchTagClickListener implements BaseQuickAdapter.OnItemClickListener, OnTagItemClickListener {
+public final class SearchTagClickListener implements BaseQuickAdapter.OnItemClickListener, OnTagClickListener {
 
     public final int                type;
     public final JYSearchActivityV2 activity;
@@ -30,7 +30,7 @@ public final class SearchTagClickListener implements BaseQuickAdapter.OnItemClic
     }
 
     @Override
-    public boolean onTagItemClick(View v, int position, FlowLayout parent) {
+    public boolean onTagClick(View v, int position, FlowLayout parent) {
         JYSearchActivityV2 activity = this.activity;
         switch (this.type) {
             case 1:

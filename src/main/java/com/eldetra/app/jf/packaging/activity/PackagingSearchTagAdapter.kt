@@ -8,7 +8,7 @@ import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.JYSearchHistoryBean
 import com.evvevik.app.framework.widgets.zhyflowlayout.FlowLayout
 import com.evvevik.app.framework.widgets.zhyflowlayout.TagFlowLayout
-import tagflow.TagAdapter
+import com.evvevik.app.framework.widgets.zhyflowlayout.TagAdapter
 import java.util.ArrayList
 
 class PackagingSearchTagAdapter constructor(

@@ -6,8 +6,8 @@ import com.eldetra.app.jf.bean.JYSearchHistoryBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.evvevik.app.framework.widgets.zhyflowlayout.FlowLayout
 import com.evvevik.app.framework.widgets.zhyflowlayout.TagFlowLayout
-import tagflow.OnTagClickListener
-import tagflow.TagAdapter
+import com.evvevik.app.framework.widgets.zhyflowlayout.TagFlowLayout.OnTagClickListener
+import com.evvevik.app.framework.widgets.zhyflowlayout.TagAdapter
 import searchmode.DisplayMode
 
 class PackagingSearchTagListener constructor(

@@ -20,7 +20,7 @@ import navigation.ActivityNavigator
 import popup.HistoryFilterPopup
 import popup.MenuAdapter
 import popup.MenuItem
-import tagflow.TagAdapter
+import com.evvevik.app.framework.widgets.zhyflowlayout.TagAdapter
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -336,7 +336,7 @@ class SearchOrderListActivity : JYBaseActivity(){
         if (activity.binding.orderSearchFilterFlowLayout.getShowAllHistoryView() != null && activity.binding.orderSearchFilterFlowLayout.getShowAllHistoryView() is ImageView) {
             // A limit of true means collapsed with the down arrow; toggling flips both the limit
             // and the arrow.
-            if (activity.binding.orderSearchFilterFlowLayout.isLimit) {
+            if (activity.binding.orderSearchFilterFlowLayout.isLimited) {
                 activity.binding.orderSearchFilterFlowLayout.setLimit(false)
                 (activity.binding.orderSearchFilterFlowLayout.getShowAllHistoryView() as ImageView).setImageResource(R.drawable.ic_search_history_arrow_up)
             } else {

@@ -56,7 +56,7 @@ import app.bridge.DispatchHolder
 import kotlinx.coroutines.launch
 import app.permission.FragmentHelper
 import app.util.DeepLinkRouter
-import tag.OnTagClickListener
+import com.evvevik.app.framework.widgets.zhyflowlayout.TagFlowLayout.OnTagClickListener
 import transaction.StringFormatter
 
 /**
