@@ -3,7 +3,12 @@ package refresh;
 import android.content.Context;
 import android.util.AttributeSet;
 
-public class PullRefreshLayout extends android.widget.FrameLayout {
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Pull-to-refresh container of the auction home; the refresh behaviour is SmartRefreshLayout's.
+ */
+public class PullRefreshLayout extends SmartRefreshLayout {
     public PullRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.binding.PushHelper;
-import input.OnInputListener;
+import com.eldetra.app.jf.widgets.editext.JYVerifyCodeEditText.OnInputListener;
 import app.util.CommonUtils;
 import views.ViewFinder;
 

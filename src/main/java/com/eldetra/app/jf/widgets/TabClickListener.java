@@ -2,8 +2,6 @@ package com.eldetra.app.jf.widgets;
 
 import android.view.View;
 
-import tabs.TabSelectListener;
-
 public final class TabClickListener implements View.OnClickListener {
 
     public final SlidingTabLayoutLocal tabLayout;
@@ -26,9 +24,9 @@ public final class TabClickListener implements View.OnClickListener {
                 } else {
                     tabLayout.viewPager.setCurrentItem(i);
                 }
-                TabSelectListener listener = tabLayout.listener;
+                OnPageSelectListener listener = tabLayout.listener;
                 if (listener != null) {
-                    listener.onTabSelected(i);
+                    listener.onPageSelected(i);
                 }
             }
         }

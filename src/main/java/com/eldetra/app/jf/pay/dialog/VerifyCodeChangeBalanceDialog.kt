@@ -23,7 +23,7 @@ import com.eldetra.app.jf.activity.JFActivity
 import com.eldetra.app.jf.packaging.activity.ServiceFactory
 import com.eldetra.app.jf.pay.view.PasswordEditText
 import com.blankj.utilcode.util.e_2
-import listener.PasswordFullListener
+import com.eldetra.app.jf.pay.view.PasswordEditText.PasswordFullListener
 import views.ViewLookup
 
 /**
