@@ -9,7 +9,7 @@ import bindings.ChangePayPasswordBinding
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.widgets.JYTitleBar
 import com.eldetra.app.jf.widgets.editext.JYVerifyCodeEditText
-import listener.OnInputListener
+import com.eldetra.app.jf.widgets.editext.JYVerifyCodeEditText.OnInputListener
 import views.ViewFinder
 
 class JYNewChangePayPasswordActivity : BaseKotlinActivity(), OnInputListener {

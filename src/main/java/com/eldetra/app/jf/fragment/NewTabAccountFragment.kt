@@ -1587,7 +1587,7 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
                                 // 600 000 ms countdown. It must be plain digits, or parseLong
                                 // throws.
                                 val millis = java.lang.Long.parseLong(abnormal.time) * 1000L
-                                countdownView.applyConfig(config)
+                                countdownView.applyStyle(config)
                                 countdownView.start(millis)
                                 countdownView.setOnCountdownEndListener(CountdownEndHandler(8, factory, abnormal))
                             } else {

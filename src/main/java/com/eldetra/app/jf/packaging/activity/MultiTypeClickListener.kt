@@ -48,7 +48,7 @@ import com.google.gson.internal.ObjectConstructor
 import com.google.gson.internal.UnsafeAllocator
 import com.hihonor.push.sdk.BaseExtensionService
 import com.hihonor.push.sdk.RemoteNotificationContent
-import countdown.OnCountdownEndListener
+import com.eldetra.app.jf.widgets.countdownview.CountdownView.OnCountdownEndListener
 import events.EventDispatcher
 import app.image.ImageSaveTask
 import app.image.WebH5BottomMenuHost

@@ -248,7 +248,7 @@ class GoodsBasicView @JvmOverloads constructor(
                 }
             }
 
-            if (countdownStyle != null) binding.goodsDetailFragmentSeckillCountDown.setStyle(countdownStyle)
+            if (countdownStyle != null) binding.goodsDetailFragmentSeckillCountDown.applyStyle(countdownStyle)
 
             //秒杀价
             val seckillPrice = goodsDetail.seckillInfo!!.killPrice
