@@ -1,6 +1,9 @@
 package app.event
 
 import android.app.Activity
+import calendar.CalendarAdapter
+import calendar.CalendarDialog
+import java.text.SimpleDateFormat
 import android.content.Intent
 import android.content.res.Resources
 import android.net.Uri
@@ -54,6 +57,7 @@ import enums.EnumValues
 import hosts.HostCallback
 import java.io.UnsupportedEncodingException
 import java.util.Arrays
+import java.util.Calendar
 import java.util.Hashtable
 import java.util.Objects
 import java.util.concurrent.SynchronousQueue
@@ -91,7 +95,8 @@ class CallbackAdapter(var target: Any?, val kind: Int) :
     ResultStarter,
     HostCallback,
     ActivityResultCallback<Any?>,
-    TapCallback {
+    TapCallback,
+    CalendarAdapter.SelectionCallback {
 
     constructor(view: View) : this(view.overlay, 18)
     constructor(view: TextView) : this(TextViewHelper(view), 6)
@@ -641,6 +646,17 @@ class CallbackAdapter(var target: Any?, val kind: Int) :
             WebkitToCompatConverterBoundaryInterface::class.java,
             (target as WebViewProviderFactoryBoundaryInterface).webkitToCompatConverter
         ) as WebkitToCompatConverterBoundaryInterface
+    }
+
+    /**
+     * Kind 24: the calendar dialog keeps the picked range as yyyy-MM-dd texts; the end stays empty
+     * until a second day is picked.
+     */
+    override fun onSelected(start: Calendar, end: Calendar?) {
+        val dialog = target as CalendarDialog
+        val format = SimpleDateFormat("yyyy-MM-dd")
+        dialog.startText = format.format(start.time)
+        dialog.endText = if (end != null) format.format(end.time) else ""
     }
 
     override fun onApplyWindowInsets(

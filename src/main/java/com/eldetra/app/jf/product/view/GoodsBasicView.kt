@@ -168,7 +168,7 @@ class GoodsBasicView @JvmOverloads constructor(
 
             var countdownStyle: CountdownStyle? = null
             // seckillState "0" means not started, "1" running and "2" ended. Any other value hides
-            // the container and leaves countdownStyle null, so setStyle is skipped, but prices and
+            // the container and leaves countdownStyle null, so applyStyle is skipped, but prices and
             // the timer below are still set.
             when {
                 TextUtils.equals(goodsDetail.seckillInfo!!.seckillState, "0") -> {
