@@ -23,7 +23,7 @@ public final class TabClickListener implements View.OnClickListener {
             // ClassCastException, which the catch below prints and swallows, as it does every
             // other exception.
             JYTabChildrenView childView = (JYTabChildrenView) view;
-            int currentIndex = tabLayout.currentIndex;
+            int currentIndex = tabLayout.selectedTabIndex;
             int index = childView.getIndex();
             // Clicking a different tab only switches. The reselect event needs the clicked index
             // to equal currentIndex and a reselect listener to be set.
@@ -32,7 +32,7 @@ public final class TabClickListener implements View.OnClickListener {
                 return;
             }
             // Clicking the selected tab again posts a reselect event.
-            OnBackPressedListener listener = tabLayout.onTabReselectListener;
+            CallbackAdapter listener = tabLayout.onTabReselectListener;
             if (listener != null) {
                 ((CallbackAdapter) listener).getClass();
                 Ra.d_2.b().f(new JYTabReselectedEvent(index));

@@ -35,22 +35,22 @@ public final class TabImageTarget extends CustomTarget {
             case 0:
                 Bitmap bitmap = (Bitmap) obj;
                 JYTabChildrenView tabView = this.view;
-                tabView.binding.imageView.setImageBitmap(bitmap);
+                tabView.binding.loadView.setImageBitmap(bitmap);
                 return;
             case 1:
                 Bitmap bitmap2 = (Bitmap) obj;
                 JYTabChildrenView tabView2 = this.view;
-                tabView2.binding.imageView.setImageBitmap(bitmap2);
+                tabView2.binding.loadView.setImageBitmap(bitmap2);
                 return;
             case 2:
                 Bitmap bitmap3 = (Bitmap) obj;
                 JYTabChildrenView tabView3 = this.view;
-                tabView3.binding.imageView.setImageBitmap(bitmap3);
+                tabView3.binding.loadView.setImageBitmap(bitmap3);
                 return;
             default:
                 Bitmap bitmap4 = (Bitmap) obj;
                 JYTabChildrenView tabView4 = this.view;
-                tabView4.binding.imageView.setImageBitmap(bitmap4);
+                tabView4.binding.loadView.setImageBitmap(bitmap4);
                 return;
         }
     }

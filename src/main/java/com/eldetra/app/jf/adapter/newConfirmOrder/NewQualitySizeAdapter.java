@@ -236,7 +236,7 @@ public class NewQualitySizeAdapter extends BaseMultiItemQuickAdapter<ConfirmOrde
                     }
                     // The listener is replaced on every bind so it refers to the current item and
                     // position, not a recycled holder's earlier one.
-                    flowTagLayout.onTagSelectListener = new FlowTagSelectListener(this, item, storePosition);//监听点击事件
+                    flowTagLayout.listener = new FlowTagSelectListener(this, item, storePosition);//监听点击事件
 
                     //添加洗唤吊牌标签，需在品检标签之前
                     if (item.getGoodsBean().getDropInfoBean() != null) {
