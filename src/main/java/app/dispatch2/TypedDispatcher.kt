@@ -1,14 +1,13 @@
 package app.dispatch2
 
-import G7.e_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as e_2
 import J9.l_2
 import L6.c_2
-import M8.u_2
 import N6.n_2
 import N6.p_2
-import O.K0_2
+import androidx.core.view.WindowInsetsCompat as K0_2
 import O.f_2
-import O.z_2
+import androidx.core.view.OnApplyWindowInsetsListener as z_2
 import O1.M_2
 import android.app.Activity
 import android.content.ClipData
@@ -66,7 +65,7 @@ class TypedDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
     f_2,
     h,
     e_2,
-    G7.f_2,
+    com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener,
     kotlinx.coroutines.flow.f_2,
     ActivityProvider,
     LoaderListener,
@@ -134,7 +133,7 @@ class TypedDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
 
     override fun visitEnd() {}
 
-    @Throws(t4.b_2::class)
+    @Throws(com.google.zxing.ChecksumException::class)
     fun correctErrors(data: ByteArray, start: Int, dataBytes: Int, parityBytes: Int, first: Int) {
         val total = dataBytes + parityBytes
         val dataWords = IntArray(total / if (first == 0) 1 else 2)
@@ -146,8 +145,8 @@ class TypedDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
         try {
             (target as z4.b_2).a(dataWords, parityBytes / if (first == 0) 1 else 2)
         } catch (unused: z4.c_2) {
-            // A decode failure is rethrown as t4.b_2, so callers never see z4.c_2.
-            throw t4.b_2.a()
+            // A decode failure is rethrown as ChecksumException, so callers never see z4.c_2.
+            throw com.google.zxing.ChecksumException.getChecksumInstance()
         }
         // Only data offsets are written back; the parity bytes in data keep their received values.
         for (i: Int in 0 until dataBytes) {
@@ -222,11 +221,11 @@ class TypedDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
         val wrapper = FlowCollectorWrapper(collector)
         val result = (target as r_2).m(wrapper, continuation)
         // The suspension marker must be passed through so the caller suspends; any other inner
-        // result is replaced by u_2.a.
+        // result is replaced by Unit.
         if (result === R8.a_2.COROUTINE_SUSPENDED) {
             return result
         }
-        return u_2.a
+        return Unit
     }
 
     fun peekLastEntry(): StackEntry {
@@ -240,7 +239,7 @@ class TypedDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
     }
 
     override fun onFailure(call: Call<Any?>, throwable: Throwable) {
-        (target as kotlinx.coroutines.g_2).resumeWith(D3.h.o(throwable))
+        (target as kotlinx.coroutines.g_2).resumeWith(Result.failure(throwable))
     }
 
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
@@ -285,14 +284,14 @@ class TypedDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
         (target as JCameraView).b.q(position, false)
     }
 
-    override fun onLoadMore(refreshLayout: E7.d_2) {
+    override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         when (kind) {
             10 -> (target as JYFootprintActivity).loadData()
             else -> (target as JYMianliaoStoreNewsActivity).loadData()
         }
     }
 
-    override fun onRefresh(refreshLayout: E7.d_2) {
+    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         when (kind) {
             9 -> ExpressListActivity.refresh(target as ExpressListActivity)
             10 -> {
@@ -320,14 +319,14 @@ class TypedDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
         // Equal insets skip the update and the relayout entirely.
         if (!Objects.equals(coordinator.o, insets)) {
             coordinator.o = insets
-            coordinator.p = insets.d() > 0
+            coordinator.p = insets.getSystemWindowInsetTop() > 0
             // Drawing is enabled only when p is set or a background exists.
             coordinator.setWillNotDraw(!coordinator.p && coordinator.background == null)
-            if (!insets.a.m()) {
+            if (!insets.isConsumed()) {
                 val count = coordinator.childCount
                 for (index in 0 until count) {
                     val view = coordinator.getChildAt(index)
-                    if (view.fitsSystemWindows && (view.layoutParams as A.f_2).a != null && insets.a.m()) {
+                    if (view.fitsSystemWindows && (view.layoutParams as A.f_2).a != null && insets.isConsumed()) {
                         break
                     }
                 }

@@ -193,7 +193,7 @@ class MyCollectGoodsFragment : LazyFragment(), View.OnClickListener {
             (menuChange!!.getChildAt(0) as TextView).setTextColor(Color.parseColor("#FF5900"))
             (menuAll!!.getChildAt(0) as TextView).setTextColor(Color.parseColor("#666666"))
         } else if (id == R.id.go_follow) {
-            Ra.d_2.b().f(ViewpagerEvent(1))
+            app.event.EventBus.getDefault().post(ViewpagerEvent(1))
             finish()
         } else if (id == R.id.tv_manager_collection) {
             selectAllCheckBox.isChecked = false
@@ -341,7 +341,7 @@ class MyCollectGoodsFragment : LazyFragment(), View.OnClickListener {
 
     var sortType: String = ""
 
-    @Ra.k_2(threadMode = ThreadMode.MAIN_ORDERED)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     @SuppressLint("NotifyDataSetChanged")
     fun onEventRefreshData(event: JYRefreshCollectDataEvent) {
         // Only the full list reacts to refresh events; a screen showing search results keeps its

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.groupbuying;
 
-import M8.u_2;
+import kotlin.Unit;
 
 import app.util.ApiCompat;
 import app.util.CommonUtils;
@@ -20,7 +20,7 @@ import text.StringUtils;
  * The type picks the behaviour. Type 0 reads the payment from the intent, and any other value
  * opens order confirmation.
  */
-public final class FinalPaymentAction implements Z8.a_2 {
+public final class FinalPaymentAction implements kotlin.jvm.functions.Function0 {
     public final int type;
     public final GroupBuyingFinalPaymentActivity activity;
 
@@ -68,7 +68,7 @@ public final class FinalPaymentAction implements Z8.a_2 {
                         CommonUtils.showFormattedToast("无法获取包邮拼单信息或商品信息,请稍后再试");
                     }
                 }
-                return u_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

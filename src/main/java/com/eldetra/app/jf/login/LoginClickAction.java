@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.login;
 
-import M8.u_2;
+import kotlin.Unit;
 
 import app.util.CommonUtils;
 
@@ -18,7 +18,7 @@ import kotlinx.coroutines.x_2;
  * The type selects the action. Type 0 closes the screen, 1 opens the help page, and 2 and 3 launch
  * requests. Any other value sends the email code.
  */
-public final class LoginClickAction implements Z8.a_2 {
+public final class LoginClickAction implements kotlin.jvm.functions.Function0 {
     public final int type;
     public final JYLoginByEmailActivity activity;
 
@@ -29,7 +29,7 @@ public final class LoginClickAction implements Z8.a_2 {
 
     @Override
     public final Object invoke() {
-        u_2 unit = u_2.a;
+        Unit unit = Unit.INSTANCE;
         JYLoginByEmailActivity jYLoginByEmailActivity = this.activity;
         int i = this.type;
 

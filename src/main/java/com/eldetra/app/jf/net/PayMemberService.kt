@@ -4,8 +4,8 @@ import com.eldetra.app.jf.bean.JYMemberGoodsDataBean
 import com.eldetra.app.jf.bean.JYVipFilterBean
 import com.eldetra.app.jf.model.ADModel
 import io.reactivex.rxjava3.core.Observable
-import sb.o
-import sb.t_2
+import retrofit2.http.POST as o
+import retrofit2.http.Query as t_2
 
 /**
  * Every call here returns an Observable, and there are no suspend variants.
@@ -24,7 +24,7 @@ interface PayMemberService {
      * Unlike the other calls here, the data type is not a bean from this app's packages.
      */
     @o("/payMember/goods/adv")
-    fun getPayMemberGoodsAdv(): Observable<ApiResponse<com.google.gson.o>>
+    fun getPayMemberGoodsAdv(): Observable<ApiResponse<com.google.gson.JsonObject>>
 
     /**
      * page is an Int, while catId and sort are required non-null Strings.

@@ -10,11 +10,11 @@ import com.eldetra.app.jf.bean.UserComplaintHistory
 import com.eldetra.app.jf.model.JYKefuModel
 import com.eldetra.app.jf.viewmodel.RefundDetail
 import com.eldetra.app.jf.viewmodel.RefundResponse
-import com.google.gson.k_2
+import com.google.gson.JsonArray as k_2
 
-import sb.a_2
-import sb.o
-import sb.t_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.POST as o
+import retrofit2.http.Query as t_2
 
 /**
  * Each call here is a suspend function, so it can only be made from a coroutine; there is no Rx
@@ -45,7 +45,7 @@ interface RefundService {
 
 
   @o("/order/complain/type")
-  suspend fun requestComplainSubject(): ApiResponse<com.google.gson.o?>
+  suspend fun requestComplainSubject(): ApiResponse<com.google.gson.JsonObject?>
 
   @o("/order/complain/submit")
   suspend fun commitComplain(@a_2 complainPush: ComplainPush): ApiResponse<Any>

@@ -108,7 +108,7 @@ class MyAccountMainActivity : BaseKotlinActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Ra.d_2.b().k(this)
+        app.event.EventBus.getDefault().register(this)
         // Placeholders are set first, so amounts read zero rather than blank until the loaders
         // fill them.
         showAccountInfo(null)
@@ -133,7 +133,7 @@ class MyAccountMainActivity : BaseKotlinActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        Ra.d_2.b().m(this)
+        app.event.EventBus.getDefault().unregister(this)
     }
 
 
@@ -141,13 +141,13 @@ class MyAccountMainActivity : BaseKotlinActivity() {
      * MAIN_ORDERED delivers on the main thread in post order without blocking the poster. Any
      * ViewpagerEvent closes this screen, whatever it carries.
      */
-    @Ra.k_2(threadMode = ThreadMode.MAIN_ORDERED)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun onEventMainThread(event: ViewpagerEvent) {
         finish()
     }
 
 
-    @Ra.k_2(threadMode = ThreadMode.MAIN_ORDERED)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun onRechargeEventMainThread(event: JYRechargeEvent?) {
         // A null event is ignored; otherwise account info is loaded again.
         if (null != event) {

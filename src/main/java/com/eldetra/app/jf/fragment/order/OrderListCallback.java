@@ -2,11 +2,11 @@ package com.eldetra.app.jf.fragment.order;
 
 import app.util.ApiResponseCallback;
 import app.util.CommonUtils;
-import X5.c_2;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import com.eldetra.app.jf.net.ApiResponse;
-import com.google.gson.k_2;
-import com.google.gson.l_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,9 +24,9 @@ public final class OrderListCallback extends ApiResponseCallback {
         // Loading state is ended before parsing, on both the data and error paths.
         fragment.dismissLoadImg();
         fragment.listView.k();
-        k_2 parser = ((l_2) apiResponse.getData()).d();
+        JsonArray parser = ((JsonElement) apiResponse.getData()).getAsJsonArray();
 
-        List SelfOrderListResultList = (List) com.blankj.utilcode.util.c_2.b().c(parser, new SelfOrderListTypeToken().getType());
+        List SelfOrderListResultList = (List) com.blankj.utilcode.util.GsonUtils.getGson().c(parser, new SelfOrderListTypeToken().getType());
         try {
             if (SelfOrderListResultList.size() > 0) {
                 DeliverselfOrderFragment.updateEmptyView(fragment, false);
@@ -38,10 +38,10 @@ public final class OrderListCallback extends ApiResponseCallback {
                 // A page of exactly 10 means more may follow: both pull directions stay on and the
                 // page number advances. Fewer than 10 leaves only pull from the start.
                 if (SelfOrderListResultList.size() != 10) {
-                    fragment.listView.setMode(c_2.PULL_FROM_START);
+                    fragment.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                 } else {
-                    if (fragment.listView.getMode() != c_2.BOTH) {
-                        fragment.listView.setMode(c_2.BOTH);
+                    if (fragment.listView.getMode() != PullToRefreshBase.Mode.BOTH) {
+                        fragment.listView.setMode(PullToRefreshBase.Mode.BOTH);
                     }
                     fragment.page++;
                 }

@@ -1,6 +1,6 @@
 package com.shop.app.jf.packaging.fragment
 
-import Ra.d_2
+import app.event.EventBus
 import support.ViewFinder
 import util.CommonUtils
 import app.binding2.PageBinding
@@ -27,7 +27,7 @@ import com.eldetra.app.jf.packaging.activity.ServiceFactory
 import com.eldetra.app.jf.widgets.CustomLoadMoreView
 import com.eldetra.app.jf.widgets.DrawableCenterView
 import com.eldetra.app.jf.widgets.JYLoadingView
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.DeviceUtils
 import com.evvevik.app.framework.fragment.LazyFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import kotlinx.coroutines.launch
@@ -311,7 +311,7 @@ class MaterialPackageSearchResultFragment : LazyFragment(), View.OnClickListener
                 // An empty list after this reply posts a JYShowPopEvent besides showing the empty
                 // view.
                 if (adapter!!.data.size == 0) {
-                    d_2.b().f(JYShowPopEvent())
+                    EventBus.getDefault().post(JYShowPopEvent())
                     if (adapter!!.getEmptyView() != null && adapter!!.getEmptyView().visibility == View.GONE) {
                         adapter!!.getEmptyView().visibility = View.VISIBLE
                     }
@@ -330,7 +330,7 @@ class MaterialPackageSearchResultFragment : LazyFragment(), View.OnClickListener
             return
         }
         try {
-            val androidID = g_2.a()
+            val androidID = DeviceUtils.getAndroidID()
             advService.requestToBidClickSuspend(payload!!, androidID)
         } catch (e: Exception) {
             // a failed report is ignored
