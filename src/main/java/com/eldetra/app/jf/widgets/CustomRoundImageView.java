@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * ImageView whose picture is clipped to a rounded rectangle. The radius is given in dp.
+ * ImageView whose picture is clipped to a rounded rectangle (5dp unless set, in px).
  */
 public class CustomRoundImageView extends AppCompatImageView {
     private final Path clipPath = new Path();
@@ -26,8 +26,12 @@ public class CustomRoundImageView extends AppCompatImageView {
         cornerRadius = 5 * getResources().getDisplayMetrics().density;
     }
 
-    public void setCornerRadius(int radiusDp) {
-        cornerRadius = radiusDp * getResources().getDisplayMetrics().density;
+    public int getCornerRadius() {
+        return (int) cornerRadius;
+    }
+
+    public void setCornerRadius(int radius) {
+        cornerRadius = radius;
         invalidate();
     }
 

@@ -20,7 +20,7 @@ class VideoSelectionClickListener(private val fragment: JYVideoSelectionFragment
     BannerClickListener {
     override fun onBannerClick(position: Int, v: View?) {
         val banner = fragment.headerBinding!!.contentRow as NineOneCommonBanner
-        val dataList = banner.getData<ADModel>()
+        val dataList = banner.getData()
         if (dataList != null && dataList.size > position) {
             val adModel = dataList[position]
             if (adModel.isPlaceholderImage || adModel.defaultImageRes != 0) {

@@ -29,10 +29,10 @@ public class RoundRectRelativeLayout extends RelativeLayout {
     }
 
     /**
-     * The radius is given in dp.
+     * The radius is given in px.
      */
-    public void setCornerRadius(int radiusDp) {
-        radius = radiusDp * getResources().getDisplayMetrics().density;
+    public void setCornerRadius(int radius) {
+        this.radius = radius;
         invalidate();
     }
 
