@@ -7,7 +7,7 @@ import android.widget.ProgressBar
 import app.imagepreview.ImageDownloadResult
 import app.imagepreview.ImagePreviewHost
 import com.eldetra.app.jf.event.LoaderListener
-import com.eldetra.app.jf.tools.checkbigimage.view.photoview.PhotoView
+import com.evvevik.app.framework.widgets.photoview.PhotoView
 import com.eldetra.app.jf.tools.checkbigimage.view.subsampling.SubsamplingScaleImageView
 import com.bumptech.glide.load.engine.GlideException
 import com.umeng.socialize.UMShareListener

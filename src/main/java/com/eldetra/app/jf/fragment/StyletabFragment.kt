@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.util.CallbackObserver
 import app.util3.DeviceUtils
-import pull.PullMode
+import com.handmark.pulltorefresh.library.PullToRefreshBase
 import app.bridge.DispatchHolder
 
 class StyletabFragment : BaseFragment() {
@@ -81,7 +81,7 @@ class StyletabFragment : BaseFragment() {
         gridView!!.refreshableView.setType(1)
         gridView!!.setAdapter(adapter)
         // Pulling is enabled from both ends of the grid.
-        gridView!!.mode = PullMode.BOTH
+        gridView!!.mode = PullToRefreshBase.Mode.BOTH
         gridView!!.setOnScrollListener(androidx.appcompat.widget.B0_2(this, 2))
         gridView!!.setOnRefreshListener(DispatchHolder(this, 15))
         gridView!!.refreshableView.onItemClickListener = ProductItemClickListener()
