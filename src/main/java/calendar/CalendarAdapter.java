@@ -12,8 +12,9 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * One MonthView per month from minDate to maxDate. dates holds the first day of each month by
- * position. Tapping days selects one day (SINGLE) or a start and an end day (RANGE); the callback
+ * One MonthView per month, monthCount months from year/month on. dates holds the first day of
+ * each month by position; days before minDate or after maxDate cannot be picked. Tapping days
+ * selects one day (SINGLE) or a start and an end day (RANGE); the callback
  * gets the selection after each tap (end null while only the start is picked).
  */
 public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.MonthHolder> {
@@ -28,7 +29,13 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.MonthH
     public SelectionCallback callback;
     public CalendarDay selectedDate;
     public CalendarDay rangeEnd;
+    /**
+     * Number of months shown, and the year and month (0-based) of the first one.
+     */
     public int monthCount;
+    public int year;
+    public int month;
+    public final Calendar calendar = Calendar.getInstance();
 
     static class MonthHolder extends RecyclerView.ViewHolder {
         MonthHolder(MonthView view) {
@@ -37,22 +44,15 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.MonthH
     }
 
     /**
-     * Counts the months between minDate and maxDate and fills dates.
+     * Fills dates with the first day of each of the monthCount months from year/month on.
      */
     public void refreshMonths() {
         dates.clear();
-        monthCount = 0;
-        if (minDate == null || maxDate == null) {
-            return;
-        }
-        int first = minDate.get(Calendar.YEAR) * 12 + minDate.get(Calendar.MONTH);
-        int last = maxDate.get(Calendar.YEAR) * 12 + maxDate.get(Calendar.MONTH);
-        monthCount = Math.max(0, last - first + 1);
         for (int i = 0; i < monthCount; i++) {
-            Calendar month = Calendar.getInstance();
-            month.clear();
-            month.set((first + i) / 12, (first + i) % 12, 1);
-            dates.put(i, month.getTime());
+            Calendar first = Calendar.getInstance();
+            first.clear();
+            first.set(year, month + i, 1);
+            dates.put(i, first.getTime());
         }
     }
 

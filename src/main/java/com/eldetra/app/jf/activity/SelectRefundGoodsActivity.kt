@@ -122,7 +122,7 @@ class SelectRefundGoodsActivity : BaseKotlinActivity() {
                 adapter_flow.visibility = View.VISIBLE
                 //创建TagAdapter
                 if (adapter_flow.adapter==null) {
-                    adapter_flow.setTagAdapter(FlowTagAdapter(this@SelectRefundGoodsActivity))
+                    adapter_flow.setAdapter(FlowTagAdapter(this@SelectRefundGoodsActivity))
                 }
                 adapter_flow.adapter.setItems(item.tipsBeanList)
             }
@@ -181,7 +181,7 @@ class SelectRefundGoodsActivity : BaseKotlinActivity() {
                 adapter_flow.visibility = View.VISIBLE
                 //创建TagAdapter
                 if (adapter_flow.adapter==null) {
-                    adapter_flow.setTagAdapter(FlowTagAdapter(this@SelectRefundGoodsActivity))
+                    adapter_flow.setAdapter(FlowTagAdapter(this@SelectRefundGoodsActivity))
                 }
                 adapter_flow.adapter.setItems(item.tips)
             }

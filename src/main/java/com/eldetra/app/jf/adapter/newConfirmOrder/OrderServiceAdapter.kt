@@ -58,7 +58,7 @@ class OrderServiceAdapter :BaseMultiItemQuickAdapter<OrderServiceMultiBean, Base
                 // tags.
                 flowTagLayout.adapter = FlowTagAdapter(mContext)
                 flowTagLayout.adapter.setData(item.tagData)
-                flowTagLayout.itemClickListener = ClickDispatcher(28,helper,this)
+                flowTagLayout.listener = ClickDispatcher(28,helper,this)
             }
             4 -> {
                 val tvName = helper.getView<TextView>(R.id.tv_item_quality_size_goods_revise_name)

@@ -21,7 +21,7 @@ public class CalendarView extends RecyclerView {
     }
 
     /**
-     * The months are counted as the adapter is set, so monthCount is known right after.
+     * The adapter's month dates are filled as it is set.
      */
     @Override
     public void setAdapter(Adapter adapter) {

@@ -1,6 +1,8 @@
 package com.eldetra.app.jf.main.widgets.tablayout;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -13,19 +15,32 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
 
 import app.binding2.MyCircleBinding;
 import app.ui.tabs.TabConfig;
+import app.ui.tabs.TabImageTarget;
 
 /**
  * One tab of a JYTabLayout: an icon (image, or the Lottie animation of its config when selected),
- * a red dot and the tab name. Selection is shown through the selected state of the icon and the
+ * a red dot and the tab name; the server's settings (refreshTab) may replace name, colours, icons
+ * and animation. Selection is shown through the selected state of the icon and the
  * text colour list.
  */
 public class JYTabChildrenView extends LinearLayout {
     public final MyCircleBinding binding;
     private final int index;
     private final TabConfig config;
+    /**
+     * Set from the server's tab settings and shown by refreshTab: name, "#rrggbb" colours of the
+     * name, icon URLs and the URL of the selected tab's Lottie JSON.
+     */
+    public String tabName;
+    public String tabTitleNormalColor;
+    public String tabTitleSelectColor;
+    public String normalIcon;
+    public String focusIcon;
+    private String lottieJsonUrl;
 
     public JYTabChildrenView(Context context, TabConfig config, int index) {
         super(context);
@@ -69,14 +84,41 @@ public class JYTabChildrenView extends LinearLayout {
         return index;
     }
 
+    public void setThisLottieJson(String url) {
+        this.lottieJsonUrl = url;
+    }
+
+    /**
+     * Shows the server's tab settings that are set.
+     */
+    public void refreshTab() {
+        TextView textView = (TextView) binding.listView;
+        if (!TextUtils.isEmpty(tabName)) {
+            textView.setText(tabName);
+        }
+        if (!TextUtils.isEmpty(tabTitleNormalColor) && !TextUtils.isEmpty(tabTitleSelectColor)) {
+            textView.setTextColor(new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}},
+                    new int[]{Color.parseColor(tabTitleSelectColor), Color.parseColor(tabTitleNormalColor)}));
+        }
+        setSelected(isSelected());
+    }
+
     @Override
     public void setSelected(boolean selected) {
         super.setSelected(selected);
         LottieAnimationView animationView = (LottieAnimationView) binding.layoutView;
-        if (selected && !TextUtils.isEmpty(config.getLottieFileName())) {
+        String icon = selected ? focusIcon : normalIcon;
+        if (!TextUtils.isEmpty(icon)) {
+            Glide.with(this).asBitmap().load(icon).into(new TabImageTarget(this, index));
+        }
+        if (selected && (!TextUtils.isEmpty(lottieJsonUrl) || !TextUtils.isEmpty(config.getLottieFileName()))) {
             binding.loadView.setVisibility(INVISIBLE);
             animationView.setVisibility(VISIBLE);
-            animationView.setAnimation(config.getLottieFileName());
+            if (!TextUtils.isEmpty(lottieJsonUrl)) {
+                animationView.setAnimationFromUrl(lottieJsonUrl);
+            } else {
+                animationView.setAnimation(config.getLottieFileName());
+            }
             animationView.playAnimation();
         } else {
             animationView.cancelAnimation();
