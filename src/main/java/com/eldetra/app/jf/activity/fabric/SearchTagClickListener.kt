@@ -23,7 +23,7 @@ class SearchTagClickListener(
      * returns false only when an exception is thrown, for example a null binding or an item that
      * is not a JYSearchHistoryBean.
      */
-    override fun e(view: View, position: Int, parent: FlowLayout?): Boolean {
+    override fun onTagClick(view: View, position: Int, parent: FlowLayout?): Boolean {
         return try {
             val adapter = (activity.binding!!.titleBar as TagFlowLayout).adapter
             if (adapter?.tagDatas != null && position < adapter.tagDatas!!.size) {

@@ -9,18 +9,21 @@ import java.util.List;
  * change (setTagDatas), notifyDataChanged makes the layout rebuild its tag views.
  */
 public abstract class TagAdapter<T> {
-    private List<T> tagDatas;
+    private List tagDatas;
     private TagFlowLayout layout;
 
     public TagAdapter(List<T> datas) {
         this.tagDatas = datas;
     }
 
-    public List<T> getTagDatas() {
+    /**
+     * Items of any element type are taken, as the callers' lists are; getView gets them as T.
+     */
+    public List getTagDatas() {
         return tagDatas;
     }
 
-    public void setTagDatas(List<T> datas) {
+    public void setTagDatas(List datas) {
         this.tagDatas = datas;
     }
 
@@ -28,8 +31,9 @@ public abstract class TagAdapter<T> {
         return tagDatas == null ? 0 : tagDatas.size();
     }
 
+    @SuppressWarnings("unchecked")
     public T getItem(int position) {
-        return tagDatas.get(position);
+        return (T) tagDatas.get(position);
     }
 
     public void notifyDataChanged() {
