@@ -8,7 +8,6 @@ import com.eldetra.app.jf.model.ProductItem
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.evvevik.app.framework.widgets.zhyflowlayout.FlowLayout
 import com.evvevik.app.framework.widgets.zhyflowlayout.TagFlowLayout
-import t6.e_2
 
 /**
  * Handles search history tag clicks and list item clicks by starting a search
@@ -17,14 +16,14 @@ import t6.e_2
 class SearchTagClickListener(
     private val activity: JYStoreSearchFabricActivity,
     private val mode: Int
-) : e_2, BaseQuickAdapter.OnItemClickListener {
+) : TagFlowLayout.OnTagClickListener, BaseQuickAdapter.OnItemClickListener {
 
     /**
      * Returns true when handled, including for an out-of-range position or an empty keyword. It
      * returns false only when an exception is thrown, for example a null binding or an item that
      * is not a JYSearchHistoryBean.
      */
-    override fun e(view: View, position: Int, parent: FlowLayout?): Boolean {
+    override fun onTagClick(view: View, position: Int, parent: FlowLayout?): Boolean {
         return try {
             val adapter = (activity.binding!!.titleBar as TagFlowLayout).adapter
             if (adapter?.tagDatas != null && position < adapter.tagDatas!!.size) {
