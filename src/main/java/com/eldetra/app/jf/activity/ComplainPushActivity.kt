@@ -26,7 +26,7 @@ import com.eldetra.app.jf.viewmodel.RefundModule
 import com.eldetra.app.jf.widgets.JYTitleBar
 import com.blankj.utilcode.util.e_2
 import com.luck.picture.lib.entity.LocalMedia
-import com.xiaomi.push.service.W_2
+import androidx.lifecycle.ViewModelLazy as W_2
 import decoration.GridSpacingItemDecoration
 import app.permission.FragmentHelper
 import app.media.SharedHelper

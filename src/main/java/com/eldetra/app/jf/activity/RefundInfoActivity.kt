@@ -25,7 +25,7 @@ import com.eldetra.app.jf.widgets.ChooseColorSpecBinding
 import com.eldetra.app.jf.widgets.JYTitleBar
 import com.blankj.utilcode.util.GsonUtils
 import com.luck.picture.lib.entity.LocalMedia
-import com.xiaomi.push.service.W_2
+import androidx.lifecycle.ViewModelLazy as W_2
 import common.ClickListenerAdapter
 import common.SharedViewModelStore
 import common.SharedViewModelStores

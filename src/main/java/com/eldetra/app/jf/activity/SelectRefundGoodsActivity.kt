@@ -27,7 +27,7 @@ import com.eldetra.app.jf.widgets.flow.FlowTagLayout2
 import com.blankj.utilcode.util.e_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.xiaomi.push.service.W_2
+import androidx.lifecycle.ViewModelLazy as W_2
 import app.listener.CallbackDispatcher
 import app.jf.dispatch.ActionDispatcher
 import helpers.ActionClickListener

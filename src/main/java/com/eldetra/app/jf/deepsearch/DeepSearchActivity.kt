@@ -13,7 +13,7 @@ import com.eldetra.app.jf.activity.newConfirmOrder.ConfirmOrderClickListener
 import com.eldetra.app.jf.widgets.JYTitleBar
 import com.blankj.utilcode.util.e_2
 import com.xiaomi.push.B0_2
-import com.xiaomi.push.service.W_2
+import androidx.lifecycle.ViewModelLazy as W_2
 import common.FragmentManagers
 import http.HeadersBuilder
 import task.DownloadTask

@@ -20,7 +20,7 @@ import com.eldetra.app.jf.viewmodel.RefundModule
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.xiaomi.push.G0_2
-import com.xiaomi.push.service.W_2
+import androidx.lifecycle.ViewModelLazy as W_2
 
 /**
  * 投诉类型

@@ -19,7 +19,7 @@ import com.eldetra.app.jf.bean.Country
 import com.eldetra.app.jf.login.LoginViewModel
 import com.eldetra.app.jf.tools.edge.EdgeBar
 import com.eldetra.app.jf.tools.edge.EdgeBarConfig
-import com.xiaomi.push.service.W_2
+import androidx.lifecycle.ViewModelLazy as W_2
 import listener.AuctionMineType
 import app.listener2.ObserverFunctionWrapper
 import app.util.CacheHolder

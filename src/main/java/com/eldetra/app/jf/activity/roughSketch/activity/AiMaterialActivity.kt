@@ -34,7 +34,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import com.tencent.mmkv.MMKV
-import com.xiaomi.push.service.W_2
+import androidx.lifecycle.ViewModelLazy as W_2
 import app.util.ActionClickListener
 import app.util.CacheHolder
 import app.util.ViewModelFactory

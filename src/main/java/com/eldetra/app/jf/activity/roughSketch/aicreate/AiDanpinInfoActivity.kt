@@ -41,7 +41,7 @@ class AiDanpinInfoActivity : BaseKotlinActivity()
     private lateinit var mAdapter: ListAdapter
     private var uploadHelper: CosUploadDownloadHelper? = null
     private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
-    private val viewModelLazy: com.xiaomi.push.service.W_2<AiMaterialViewModule>
+    private val viewModelLazy: androidx.lifecycle.ViewModelLazy<AiMaterialViewModule>
 
     // The view model is shared through the "aiCreate" scope
     init
@@ -56,7 +56,7 @@ class AiDanpinInfoActivity : BaseKotlinActivity()
             owner = androidx.lifecycle.Y_2.e("aiCreate", owners)
         }
         owner.register(this)
-        viewModelLazy = com.xiaomi.push.service.W_2(
+        viewModelLazy = androidx.lifecycle.ViewModelLazy(
             AiMaterialViewModule::class,
             OwnerStoreProducer(owner),
             ScopeFactoryProducer(),

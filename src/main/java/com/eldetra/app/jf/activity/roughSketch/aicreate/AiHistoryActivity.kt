@@ -34,7 +34,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.xiaomi.push.k1
-import com.xiaomi.push.service.W_2
+import androidx.lifecycle.ViewModelLazy as W_2
 import kotlinx.coroutines.launch
 import spans.SegmentClick
 import spans.TextSegment

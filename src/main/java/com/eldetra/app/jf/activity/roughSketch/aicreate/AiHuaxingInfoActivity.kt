@@ -25,7 +25,7 @@ import com.eldetra.app.jf.widgets.JYTitleBar
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.xiaomi.push.service.W_2
+import androidx.lifecycle.ViewModelLazy as W_2
 import app.util.HostViewModelStore
 import common.HostViewModelStores
 import common.SingleClickListener

@@ -49,7 +49,7 @@ class AiMianliaoListActivity : BaseKotlinActivity() {
         }
         // Registering ties this activity to the scope it may have just created.
         scope.register(this)
-        com.xiaomi.push.service.W_2(
+        androidx.lifecycle.ViewModelLazy(
             AiMaterialViewModule::class,
             ScopeStoreProducer(scope),
             ScopeFactoryProducer(),

@@ -37,7 +37,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.xiaomi.push.service.W_2
+import androidx.lifecycle.ViewModelLazy as W_2
 
 class AiOneKeyPlanFragment : Fragment() {
     lateinit var binding: BatchEvaluateBinding

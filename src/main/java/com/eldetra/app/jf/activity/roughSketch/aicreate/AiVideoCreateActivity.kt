@@ -41,7 +41,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.card.MaterialCardView
 import com.google.gson.JsonArray
 import com.luck.picture.lib.entity.LocalMedia
-import com.xiaomi.push.service.W_2
+import androidx.lifecycle.ViewModelLazy as W_2
 import app.util.ActionClickListener2
 import common.CommonUtils
 import common.SharedFactoryProducer

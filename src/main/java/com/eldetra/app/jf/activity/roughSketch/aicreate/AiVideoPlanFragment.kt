@@ -26,7 +26,7 @@ import com.blankj.utilcode.util.e_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.xiaomi.push.service.W_2
+import androidx.lifecycle.ViewModelLazy as W_2
 import common.DebounceClickListener
 import common.ScopeFactoryProducer
 import common.ScopeRegistry

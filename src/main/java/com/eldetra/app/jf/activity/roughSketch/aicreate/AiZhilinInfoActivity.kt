@@ -61,7 +61,7 @@ class AiZhilinInfoActivity : BaseKotlinActivity() {
         }
         // Attaches this activity to the owner.
         storeOwner.attach(this)
-        com.xiaomi.push.service.W_2(
+        androidx.lifecycle.ViewModelLazy(
             AiMaterialViewModule::class,
             SharedStoreProducer(storeOwner),
             SharedFactoryProducer(),

@@ -27,7 +27,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonArray
-import com.xiaomi.push.service.W_2
+import androidx.lifecycle.ViewModelLazy as W_2
 import common.ActionClickListener
 import app.util.CacheHolder
 import app.util.ViewModelFactory

@@ -111,7 +111,7 @@ class ModelListFragment : Fragment() {
             androidx.lifecycle.Y_2.e("aiCreate", stores)
         }
         owner.register(this)
-        com.xiaomi.push.service.W_2(
+        androidx.lifecycle.ViewModelLazy(
             AiMaterialViewModule::class,
             ShareViewModelStoreProducer(owner),
             ShareViewModelFactoryProducer(),
