@@ -63,7 +63,7 @@ public final class HeytapIdProvider implements Provider, CollectionSource {
         if (!sdkInitialized) {
             throw new RuntimeException("SDK Need Init First!");
         }
-        W_2 service = OpenIdServiceHolder.service;
+        W_2 service = OpenIdServiceHolder.pushService;
         Context applicationContext = context.getApplicationContext();
         String openId;
         // Locking on the shared service object serializes binding and queries across threads.
