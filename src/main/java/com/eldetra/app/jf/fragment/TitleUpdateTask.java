@@ -17,14 +17,14 @@ public final class TitleUpdateTask implements Runnable {
         if (!holder.fragment.isHidden) {
             if (!TextUtils.isEmpty(holder.fragment.pendingTitle) && !holder.fragment.titleShown) {
                 holder.fragment.titleShown = true;
-                ((TextView) holder.fragment.goodsPopup.c_4).setText(holder.fragment.pendingTitle);
+                ((TextView) holder.fragment.bottomPopup.c_4).setText(holder.fragment.pendingTitle);
             } else if (holder.fragment.goodDetail != null && holder.fragment.goodDetail.getPostalProductInfo() != null && !TextUtils.isEmpty(holder.fragment.goodDetail.getPostalProductInfo().getTitle())) {
-                ((TextView) holder.fragment.goodsPopup.c_4).setText(holder.fragment.goodDetail.getPostalProductInfo().getTitle());
+                ((TextView) holder.fragment.bottomPopup.c_4).setText(holder.fragment.goodDetail.getPostalProductInfo().getTitle());
             } else {
-                ((TextView) holder.fragment.goodsPopup.c_4).setText(holder.fragment.advTime.getMsg());
+                ((TextView) holder.fragment.bottomPopup.c_4).setText(holder.fragment.advTime.getMsg());
             }
             if (holder.fragment.getActivity() != null && !holder.fragment.getActivity().isDestroyed() && !holder.fragment.getActivity().isFinishing()) {
-                com.xiaomi.push.h showDown = holder.fragment.goodsPopup;
+                com.xiaomi.push.h showDown = holder.fragment.bottomPopup;
                 View view = holder.fragment.anchorView;
                 if (view != null) {
                     PopupWindow popupWindow = (PopupWindow) showDown.e;

@@ -27,7 +27,7 @@ class GoodsDetailPopClickListener(dialog: h) : View.OnClickListener {
 
         // Hiding the popup and showing the store contact happen before the goodsDetail check, so
         // both run even when no detail is loaded.
-        y.goodsPopup.hide()
+        y.bottomPopup!!.B()
         y.contactHelper.showStoreContact()
 
         val data = y.goodsDetail ?: return

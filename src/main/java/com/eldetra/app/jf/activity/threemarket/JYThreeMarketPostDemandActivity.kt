@@ -50,7 +50,7 @@ class JYThreeMarketPostDemandActivity : BaseKotlinActivity(), View.OnClickListen
         CosUploadDownloadHelper.CosUploadCallBack, BaseQuickAdapter.OnItemClickListener {
 
     // 已上传图片路径
-    private val imagePaths = ArrayList<String>()
+    val imagePaths = ArrayList<String>()
 
     lateinit var mBinding: ThreeMarketPostDemandActivityBinding
 
@@ -486,7 +486,7 @@ class JYThreeMarketPostDemandActivity : BaseKotlinActivity(), View.OnClickListen
     }
 
     // 更新图片计数
-    private fun updateImageCount() {
+    fun updateImageCount() {
         // Shown as e.g. "2/3"; empty when no image is selected.
         mBinding.threeMarketPostDemandTvImageNum.text = getSelectedMedia().size.takeIf {
             it > 0
