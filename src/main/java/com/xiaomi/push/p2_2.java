@@ -15,6 +15,12 @@ public final class p2_2 {
         this.c = target;
     }
 
+    public p2_2(Object target, Object second) {
+        this.kind = 0;
+        this.b = second;
+        this.c = target;
+    }
+
     public p2_2(Object target, Object second, int kind) {
         this.kind = kind;
         this.b = second;
