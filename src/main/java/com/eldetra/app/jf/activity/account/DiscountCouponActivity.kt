@@ -218,8 +218,8 @@ class DiscountCouponActivity : BaseKotlinActivity() {
                                 if (viewPager != null) {
                                     val root = view as LinearLayout
                                     binding = z1_2(
-                                        root, ivGoAuthentication, llUserAuthenticationContainer, tabLayout,
-                                        titleBar, tvCouponHistory, tvUserAuthenticationText, viewPager
+                                        root, ivGoAuthentication, llUserAuthenticationContainer, tvUserAuthenticationText,
+                                        tabLayout, titleBar, tvCouponHistory, viewPager
                                     )
                                     return root
                                 }

@@ -84,10 +84,10 @@ class OrderSearchFilterDialog : DialogFragment() {
                             if (timeView != null) {
                                 binding = z1_2(
                                     rootView as RelativeLayout,
+                                    lineView,
                                     closeView,
                                     confirmView,
                                     resetView,
-                                    lineView,
                                     recyclerView,
                                     timeView
                                 )

@@ -77,7 +77,7 @@ class ChangeEmailByCodeActivity : BaseKotlinActivity() {
                                                         // and onCreate reads only these.
                                                         val changeEmailBinding =
                                                             z1_2(view as RelativeLayout, btnNextStep,
-                                                                etMsgCode, rlTitle, tvAuthInfo, tvGetCode, tvTip, tvContactKf)
+                                                                etMsgCode, tvTip, rlTitle, tvGetCode, tvAuthInfo, tvContactKf)
                                                         binding = changeEmailBinding
                                                         return view
                                                     }

@@ -1,0 +1,141 @@
+package androidx.appcompat.widget;
+
+import android.graphics.Typeface;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
+
+import span.TextSpanStyle;
+
+/**
+ * The app's shared holder of one shape for several jobs, the job picked by the kind passed last:
+ * kind 1 builds styled text (a, c, d); a screen's view holder keeps its views in b..i; other kinds
+ * are plain holders whose fields their callers fill (the store popup keeps its window, list and
+ * adapter here).
+ * <p>
+ * A view holder gets the root and the views in the order its screen passes them. Most kinds keep
+ * them in that order in c..i (seven views) or b..i (eight); the kinds named in {@link #order} put
+ * them in the fields listed there, one letter per view.
+ */
+public class z1_2 {
+
+    private final int kind;
+
+    public Object b;
+    public Object c;
+    public Object d;
+    public Object e;
+    public Object f;
+    public Object g;
+    public Object h;
+    public Object i;
+
+    public z1_2(int kind) {
+        this.kind = kind;
+        if (kind == 1) {
+            this.b = new SpannableStringBuilder();
+        }
+    }
+
+    public z1_2(Object v1, Object v2, Object v3, Object v4, Object v5, Object v6, Object v7) {
+        this(v1, v2, v3, v4, v5, v6, v7, 0);
+    }
+
+    public z1_2(Object v1, Object v2, Object v3, Object v4, Object v5, Object v6, Object v7, int kind) {
+        this.kind = kind;
+        put(order(kind, 7), v1, v2, v3, v4, v5, v6, v7);
+    }
+
+    public z1_2(Object v1, Object v2, Object v3, Object v4, Object v5, Object v6, Object v7, Object v8) {
+        this(v1, v2, v3, v4, v5, v6, v7, v8, 0);
+    }
+
+    public z1_2(Object v1, Object v2, Object v3, Object v4, Object v5, Object v6, Object v7, Object v8,
+                int kind) {
+        this.kind = kind;
+        put(order(kind, 8), v1, v2, v3, v4, v5, v6, v7, v8);
+    }
+
+    /** The fields, one letter per view in the order passed, for the holder of this kind. */
+    private static String order(int kind, int count) {
+        switch (kind) {
+            case 9:
+            case 10:
+            case 23:
+                return "cdfghie";
+            case 14:
+            case 25:
+                return "cdfghei";
+            case 11:
+            case 16:
+                return "bcdfgehi";
+            case 13:
+            case 18:
+            case 26:
+                return "bcdfghie";
+            default:
+                return count == 7 ? "cdefghi" : "bcdefghi";
+        }
+    }
+
+    private void put(String fields, Object... views) {
+        for (int n = 0; n < views.length; n++) {
+            Object view = views[n];
+            switch (fields.charAt(n)) {
+                case 'b': b = view; break;
+                case 'c': c = view; break;
+                case 'd': d = view; break;
+                case 'e': e = view; break;
+                case 'f': f = view; break;
+                case 'g': g = view; break;
+                case 'h': h = view; break;
+                default: i = view; break;
+            }
+        }
+    }
+
+    /**
+     * Appends the piece's text with its colour, size in sp and style (1 bold); a colour or size of
+     * 0 leaves the text view's own.
+     */
+    public void a(TextSpanStyle piece) {
+        SpannableStringBuilder text = text();
+        if (piece == null || piece.text == null) {
+            return;
+        }
+        int start = text.length();
+        text.append(piece.text);
+        int end = text.length();
+        if (piece.color != 0) {
+            text.setSpan(new ForegroundColorSpan(piece.color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        if (piece.textSize > 0f) {
+            text.setSpan(new AbsoluteSizeSpan(Math.round(piece.textSize), true), start, end,
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        if (piece.textStyle == 1) {
+            text.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+    }
+
+    /** Appends plain text. */
+    public void c(CharSequence plain) {
+        if (plain != null) {
+            text().append(plain);
+        }
+    }
+
+    /** The text built so far. */
+    public SpannableStringBuilder d() {
+        return text();
+    }
+
+    private SpannableStringBuilder text() {
+        if (kind != 1) {
+            throw new IllegalStateException("not a text builder: kind " + kind);
+        }
+        return (SpannableStringBuilder) b;
+    }
+}
