@@ -18,7 +18,7 @@ import com.eldetra.app.jf.model.MemberCancel_Per
 import com.eldetra.app.jf.net.AccountService
 import com.eldetra.app.jf.widgets.JYTitleBar
 import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.SpanUtils as u_2
 import com.evvevik.app.framework.R as FrameworkR
 import com.xiaomi.push.h
 
@@ -78,7 +78,7 @@ class JYAccountLogOffActivity : BaseKotlinActivity() {
 
         // The notice text is built from appended segments in the order written here. Keep each
         // styling block next to the segment it follows.
-        val textBuilder = u_2.l(binding!!.f as TextView)
+        val textBuilder = u_2.with(binding!!.f as TextView)
         textBuilder.b("注销后，您将放弃以下权益：")
         textBuilder.d = e_2.g(FrameworkR.color.main_orange) // 使用 framework R
         textBuilder.i(16)
@@ -152,7 +152,7 @@ class JYAccountLogOffActivity : BaseKotlinActivity() {
         textBuilder.e()
 
         // The agreement line is built from two segments, each with its own click listener.
-        val textBuilder2 = u_2.l(binding!!.c_4 as CheckedTextView)
+        val textBuilder2 = u_2.with(binding!!.c_4 as CheckedTextView)
         textBuilder2.a("已阅读并同意")
         textBuilder2.d = e_2.g(R.color.color_666) // jf R
         textBuilder2.g(e_2.g(R.color.color_666), FactoryProducer(this, 1))

@@ -12,7 +12,7 @@ import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.CouponsBean
 import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.SpanUtils as u_2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -133,7 +133,7 @@ class DiscountCouponAdapter(val mState: CouponState) : BaseQuickAdapter<Any, Bas
         helper.setText(R.id.discount_coupon_adapter_tv_time, if (!TextUtils.isEmpty(bean.startTime) && !TextUtils.isEmpty(bean.endTime)) bean.startTime + "-" + bean.endTime else "")
         //设置优惠券的价格
         if (!TextUtils.isEmpty(bean.price)) {
-            u_2.l(helper.getView<TextView>(R.id.discount_coupon_adapter_tv_voucher_price))
+            u_2.with(helper.getView<TextView>(R.id.discount_coupon_adapter_tv_voucher_price))
                     .a("¥")
                     .i(14)
                     .a(MoneyUtil.formatPrice(bean.price))

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.bean.VoucherBean;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.SpanUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -141,7 +141,7 @@ public class ConfirmOrderVoucherAdapter extends BaseQuickAdapter<VoucherBean, Ba
 
         if (!TextUtils.isEmpty(item.getVoucher_price())) {//显示金额
             // Only runs for a non-empty price. The empty case clears the text in the else branch.
-            u_2 spannableTextBuilder = u_2.l(helper.getView(R.id.confirm_order_voucher_adapter_adapter_tv_voucher_price));
+            SpanUtils spannableTextBuilder = SpanUtils.with(helper.getView(R.id.confirm_order_voucher_adapter_adapter_tv_voucher_price));
             spannableTextBuilder.a("¥");
             spannableTextBuilder.i(14);
             spannableTextBuilder.a(MoneyUtil.formatPriceOrZero(item.getVoucher_price()));

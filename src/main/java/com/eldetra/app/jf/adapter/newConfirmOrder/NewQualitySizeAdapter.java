@@ -27,7 +27,7 @@ import com.eldetra.app.jf.model.newConfirmOrder.bean.EditSizeBean;
 import com.eldetra.app.jf.model.newConfirmOrder.bean.GoodsDetailBean;
 import com.eldetra.app.jf.widgets.flow.FlowTagLayout2;
 import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.SpanUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -318,7 +318,7 @@ public class NewQualitySizeAdapter extends BaseMultiItemQuickAdapter<ConfirmOrde
                         qualityTag.setQualityChecked(true);
                         llQualityContainer.setVisibility(View.VISIBLE);
                         tvQualityPrice.setTextColor(ColorCompat.getColor(tvQualityPrice.getContext(), R.color.color_666));
-                        u_2 priceSpan = u_2.l(tvQualityPrice);
+                        SpanUtils priceSpan = SpanUtils.with(tvQualityPrice);
                         priceSpan.a("¥ ");
                         priceSpan.n = true;
                         priceSpan.a(MoneyUtil.formatPriceOrZero(priceText));

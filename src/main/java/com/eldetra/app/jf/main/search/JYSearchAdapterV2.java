@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.eldetra.app.jf.R;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.SpanUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -45,7 +45,7 @@ public class JYSearchAdapterV2 extends BaseQuickAdapter<String, BaseViewHolder> 
             // that flag.
             if (searchType == SearchMode.PRODUCT_OR_STORE && position == 0 && !showRelatedHeader) {
                 tv_text.setCompoundDrawablesWithIntrinsicBounds(R.drawable.search_v2_ic_shop, 0, R.drawable.ic_arrow_right_gray_search_v2, 0);
-                u_2 spannableTextBuilder = u_2.l(tv_text);
+                SpanUtils spannableTextBuilder = SpanUtils.with(tv_text);
                 spannableTextBuilder.a("搜索");
                 spannableTextBuilder.a("“" + s + "”");
                 spannableTextBuilder.d = Color.parseColor("#333333");
@@ -53,7 +53,7 @@ public class JYSearchAdapterV2 extends BaseQuickAdapter<String, BaseViewHolder> 
                 spannableTextBuilder.e();
             } else if (searchType == SearchMode.PHASE_3_MARKET && position == 0) {
                 tv_text.setCompoundDrawablesWithIntrinsicBounds(R.drawable.search_v2_ic_demand, 0, R.drawable.ic_arrow_right_gray_search_v2, 0);
-                u_2 spannableTextBuilder = u_2.l(tv_text);
+                SpanUtils spannableTextBuilder = SpanUtils.with(tv_text);
                 spannableTextBuilder.a("搜索");
                 spannableTextBuilder.a("“" + s + "”");
                 spannableTextBuilder.d = Color.parseColor("#333333");
@@ -75,7 +75,7 @@ public class JYSearchAdapterV2 extends BaseQuickAdapter<String, BaseViewHolder> 
                         String hightLightString = s.substring(start, end);
                         String endString = s.substring(end);
 
-                        u_2 spannableTextBuilder = u_2.l(tv_text);
+                        SpanUtils spannableTextBuilder = SpanUtils.with(tv_text);
                         spannableTextBuilder.a(startString);
                         spannableTextBuilder.d = colorHighlight;
                         spannableTextBuilder.a(hightLightString);

@@ -30,7 +30,7 @@ import com.eldetra.app.jf.product.GoodsDetailViewModel
 import com.eldetra.app.jf.tools.UniBean
 import com.eldetra.app.jf.widgets.ContactPopup
 import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.SpanUtils as u_2
 import com.bumptech.glide.Glide
 import com.google.gson.JsonObject
 import com.evvevik.app.framework.R as FrameworkR
@@ -659,7 +659,7 @@ class GoodsBasicView @JvmOverloads constructor(
 
 
             if (TextUtils.equals("1", detail.isFreeShipping)) {
-                val spanBuilder = u_2.l(binding.goodsDetailFragmentTvTitle)
+                val spanBuilder = u_2.with(binding.goodsDetailFragmentTvTitle)
                 spanBuilder.d()
                 spanBuilder.z = 1
                 spanBuilder.u = R.drawable.ic_goods_detail_exemption_from_postage
@@ -767,7 +767,7 @@ class GoodsBasicView @JvmOverloads constructor(
             val price1 = MoneyUtil.formatPriceOrZero(seckillPrice)
             binding.goodsDetailFragmentSeckillTvSeckillPrice.run {
                 this.visibility = View.VISIBLE
-                val spanBuilder = u_2.l(this)
+                val spanBuilder = u_2.with(this)
                 spanBuilder.a("\u00A5")
                 spanBuilder.i(14)
                 // Splits the formatted price on ".": "99.50" becomes "99" at size 24, then "." and
@@ -795,7 +795,7 @@ class GoodsBasicView @JvmOverloads constructor(
             binding.goodsDetailFragmentSeckillTvMarketPrice.visibility = View.VISIBLE
             val price = MoneyUtil.formatPriceOrZero(marketPrice)
             binding.goodsDetailFragmentSeckillTvMarketPrice.run {
-                val spanBuilder = u_2.l(this)
+                val spanBuilder = u_2.with(this)
                 spanBuilder.a("\u00A5$price")
                 spanBuilder.i(14)
                 spanBuilder.n = true

@@ -51,7 +51,7 @@ import com.eldetra.app.jf.model.PersonModel;
 import com.eldetra.app.jf.widgets.BorderTextView;
 import com.eldetra.app.jf.widgets.CustomRoundImageView;
 import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.SpanUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
@@ -546,7 +546,7 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                     if (orderItemFooterTvQueHuoNote != null) {
                         if (!TextUtils.isEmpty(item.getOrderBean().getQueHuoNote())) {
                             orderItemFooterTvQueHuoNote.setVisibility(View.VISIBLE);
-                            u_2 html = u_2.l(orderItemFooterTvQueHuoNote);
+                            SpanUtils html = SpanUtils.with(orderItemFooterTvQueHuoNote);
                             html.a("缺货提醒");
                             html.f();
                             html.j(e_2.g(R.color.color_333333));

@@ -25,7 +25,7 @@ import com.eldetra.app.jf.bean.SketchDetailModel
 import com.eldetra.app.jf.pay.JYNewPayCenterWithChargeActivity
 import com.eldetra.app.jf.widgets.ImageDialog
 import com.eldetra.app.jf.widgets.JYTitleBar
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.SpanUtils as u_2
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -238,7 +238,7 @@ class RoughSketchDetailActivity : BaseKotlinActivity(), View.OnClickListener {
             val price = BigDecimal(result.picPrice).setScale(2, RoundingMode.UP).toString()
             payPrice = price
 
-            val priceSpan = u_2.l(mBinding.cardFive)
+            val priceSpan = u_2.with(mBinding.cardFive)
             priceSpan.a("￥")
             priceSpan.o = true
             priceSpan.d = ResourcesCompat.getColor(resources, R.color.color_FF4240, null)
