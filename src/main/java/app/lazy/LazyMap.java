@@ -21,9 +21,9 @@ public final class LazyMap implements NoArgFunction {
     public Object invoke() {
         switch(kind) {
             case 0:
-                return android.support.v4.media.session.e_2.H(this.source.primaryMap.keySet(), this.lists.getPrimaryExtras());
+                return kotlin.collections.SetsKt.plus(this.source.primaryMap.keySet(), this.lists.getPrimaryExtras());
             default:
-                return android.support.v4.media.session.e_2.H(this.source.secondaryMap.keySet(), this.lists.getSecondaryExtras());
+                return kotlin.collections.SetsKt.plus(this.source.secondaryMap.keySet(), this.lists.getSecondaryExtras());
         }
     }
 }

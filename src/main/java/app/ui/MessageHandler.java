@@ -235,7 +235,7 @@ public final class MessageHandler extends Handler
                 switch (message.what) {
                     case 1: {
                         Bundle bundle = data.getBundle("data_root_hints");
-                        android.support.v4.media.session.e_2.s(bundle);
+                        android.support.v4.media.session.MediaSessionCompat.ensureClassLoader(bundle);
                         String pkgName = data.getString("data_package_name");
                         // These were written by sendMessageAtTime, which overwrites any values the
                         // sender put in the bundle.
@@ -265,7 +265,7 @@ public final class MessageHandler extends Handler
                     break;
                     case 3: {
                         Bundle bundle = data.getBundle("data_options");
-                        android.support.v4.media.session.e_2.s(bundle);
+                        android.support.v4.media.session.MediaSessionCompat.ensureClassLoader(bundle);
                         String mediaId = data.getString("data_media_item_id");
                         IBinder token = data.getBinder("data_callback_token");
                         ViewDelegate viewDelegate = new ViewDelegate(message.replyTo, 8);
@@ -295,7 +295,7 @@ public final class MessageHandler extends Handler
                     break;
                     case 6: {
                         Bundle bundle = data.getBundle("data_root_hints");
-                        android.support.v4.media.session.e_2.s(bundle);
+                        android.support.v4.media.session.MediaSessionCompat.ensureClassLoader(bundle);
                         ViewDelegate viewDelegate = new ViewDelegate(message.replyTo, 8);
                         String pkgName = data.getString("data_package_name");
                         int callingPid = data.getInt("data_calling_pid");
@@ -313,7 +313,7 @@ public final class MessageHandler extends Handler
                     break;
                     case 8: {
                         Bundle bundle = data.getBundle("data_search_extras");
-                        android.support.v4.media.session.e_2.s(bundle);
+                        android.support.v4.media.session.MediaSessionCompat.ensureClassLoader(bundle);
                         String query = data.getString("data_search_query");
                         ResultReceiver receiver = data.getParcelable("data_result_receiver");
                         ViewDelegate viewDelegate = new ViewDelegate(message.replyTo, 8);
@@ -326,7 +326,7 @@ public final class MessageHandler extends Handler
                     break;
                     case 9: {
                         Bundle bundle = data.getBundle("data_custom_action_extras");
-                        android.support.v4.media.session.e_2.s(bundle);
+                        android.support.v4.media.session.MediaSessionCompat.ensureClassLoader(bundle);
                         String action = data.getString("data_custom_action");
                         ResultReceiver receiver = data.getParcelable("data_result_receiver");
                         ViewDelegate viewDelegate = new ViewDelegate(message.replyTo, 8);
@@ -562,7 +562,7 @@ public final class MessageHandler extends Handler
             // parcelables in the bundle be read.
             case 3:
                 Bundle data = message.getData();
-                data.setClassLoader(android.support.v4.media.d_2.class.getClassLoader());
+                data.setClassLoader(android.support.v4.media.MediaBrowserCompat.class.getClassLoader());
                 data.putInt("data_calling_uid", Binder.getCallingUid());
                 data.putInt("data_calling_pid", Binder.getCallingPid());
                 return super.sendMessageAtTime(message, uptimeMillis);

@@ -510,7 +510,7 @@ object AppUtils {
     @JvmStatic
     fun getTypeParameterContainer(referenceClass: ClassDescriptor): ClassContainer {
         val javaClass: Class<*>? = JavaClassResolver.toJavaClass(referenceClass)
-        return ((if (javaClass != null) android.support.v4.media.session.e_2.y(javaClass) else null) as ClassContainer?)
+        return ((if (javaClass != null) javaClass.kotlin else null) as ClassContainer?)
             ?: throw ResolutionException("Type parameter container is not resolved: " + referenceClass.describe())
     }
 

@@ -3,7 +3,7 @@ package com.eldetra.app.jf.fragment
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.media.session.CameraHelper
+import android.support.v4.media.session.e_2
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -178,7 +178,7 @@ View.OnClickListener {
         if( v.id == R.id.brand_cate_back){
             finish()
         }else if(v.id == R.id.search_result_iv_camera){
-            CameraHelper.prepare()
+            e_2.K()
             FragmentHelper.openCamera(this)
         }else if(v.id == R.id.brand_category_tv_search_text){
             if(mActivity!=null){
