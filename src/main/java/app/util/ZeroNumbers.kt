@@ -1,6 +1,6 @@
 package app.util
 
-import com.google.gson.p_2
+import com.google.gson.JsonParseException as p_2
 import java.lang.reflect.Type
 import java.math.BigDecimal
 

@@ -6,7 +6,6 @@ import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
-import com.google.gson.x_2
 import java.io.IOException
 import java.lang.reflect.Array
 import java.math.BigDecimal
@@ -26,7 +25,7 @@ class ZonedDateTimeTypeAdapter : TypeAdapter<Any?> {
     val zoneAdapter: Any
 
     constructor(
-        dateTimeAdapter: x_2,
+        dateTimeAdapter: TypeAdapter<*>,
         adapter: TypeAdapter<*>,
         zoneAdapter: TypeAdapter<*>
     ) {
@@ -59,7 +58,7 @@ class ZonedDateTimeTypeAdapter : TypeAdapter<Any?> {
                 } else {
                     out.beginObject()
                     out.name("dateTime")
-                    (dateTimeAdapter as x_2).c(out, time.toLocalDateTime())
+                    (dateTimeAdapter as TypeAdapter<Any?>).c(out, time.toLocalDateTime())
                     out.name("offset")
                     (adapter as TypeAdapter<Any?>).write(out, time.offset)
                     out.name("zone")
@@ -119,7 +118,7 @@ class ZonedDateTimeTypeAdapter : TypeAdapter<Any?> {
                     when (reader.nextName()) {
                         "offset" -> offset = adapter.read(reader) as ZoneOffset?
                         "zone" -> zone = (zoneAdapter as TypeAdapter<*>).read(reader) as ZoneId?
-                        "dateTime" -> dateTime = (dateTimeAdapter as x_2).b(reader) as LocalDateTime?
+                        "dateTime" -> dateTime = (dateTimeAdapter as TypeAdapter<Any?>).b(reader) as LocalDateTime?
                         else -> reader.skipValue()
                     }
                 }

@@ -1,9 +1,9 @@
 package sqltypes.adapters;
 
 import com.google.gson.Gson;
-import com.google.gson.r_2;
-import com.google.gson.y_2;
-import com.google.gson.z_2;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
 import java.sql.Date;
 import java.text.ParseException;
@@ -14,9 +14,9 @@ import java.util.TimeZone;
  * Gson adapter for java.sql.Date, written and read as text in the pattern "MMM d, yyyy" using the
  * default locale and time zone.
  */
-public final class SqlDateAdapter extends y_2 {
-    public static final z_2 FACTORY = new z_2() {
-        @Override public final y_2 a(Gson gson, com.google.gson.reflect.TypeToken type) {
+public final class SqlDateAdapter extends TypeAdapter {
+    public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
+        @Override public final TypeAdapter create(Gson gson, com.google.gson.reflect.TypeToken type) {
             // Returning null lets Gson try the next factory. Each match gets its own adapter, and
             // with it its own format instance.
             return type.getRawType() == Date.class ? new SqlDateAdapter() : null;
@@ -28,7 +28,7 @@ public final class SqlDateAdapter extends y_2 {
     private SqlDateAdapter() {
     }
 
-    @Override public Date b(com.google.gson.stream.JsonReader in) throws java.io.IOException {
+    @Override public Date read(com.google.gson.stream.JsonReader in) throws java.io.IOException {
         java.util.Date date;
         // JsonToken.NULL marks a JSON null token
         if (in.peek() == com.google.gson.stream.JsonToken.NULL) {
@@ -44,7 +44,7 @@ public final class SqlDateAdapter extends y_2 {
                     date = dateFormat.parse(s);
                 }
                 catch (ParseException e) {
-                    throw new r_2("Failed parsing '" + s + "' as SQL Date; at path " + in.getPreviousPath(), e);
+                    throw new JsonSyntaxException("Failed parsing '" + s + "' as SQL Date; at path " + in.getPreviousPath(), e);
                 }
                 finally {
                     // Puts back the zone held before parsing, in case parse changed it, so later
@@ -58,7 +58,7 @@ public final class SqlDateAdapter extends y_2 {
         return date != null ? new Date(date.getTime()) : null;
     }
 
-    @Override public void c(com.google.gson.stream.JsonWriter out, Object value) throws java.io.IOException {
+    @Override public void write(com.google.gson.stream.JsonWriter out, Object value) throws java.io.IOException {
         Date date = (Date) value;
         if (date == null) {
             out.nullValue();

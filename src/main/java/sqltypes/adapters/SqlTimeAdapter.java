@@ -1,9 +1,9 @@
 package sqltypes.adapters;
 
 import com.google.gson.Gson;
-import com.google.gson.r_2;
-import com.google.gson.y_2;
-import com.google.gson.z_2;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
 import java.sql.Time;
 import java.text.ParseException;
@@ -15,9 +15,9 @@ import java.util.TimeZone;
  * Gson adapter for java.sql.Time, using a 12-hour clock with an AM/PM marker ("hh:mm:ss a") in the
  * default locale and time zone.
  */
-public final class SqlTimeAdapter extends y_2 {
-    public static final z_2 FACTORY = new z_2() {
-        @Override public final y_2 a(Gson gson, com.google.gson.reflect.TypeToken type) {
+public final class SqlTimeAdapter extends TypeAdapter {
+    public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
+        @Override public final TypeAdapter create(Gson gson, com.google.gson.reflect.TypeToken type) {
             // Returning null lets Gson try the next factory. Each match gets its own adapter and
             // format instance.
             return type.getRawType() == Time.class ? new SqlTimeAdapter() : null;
@@ -29,7 +29,7 @@ public final class SqlTimeAdapter extends y_2 {
     private SqlTimeAdapter() {
     }
 
-    @Override public Time b(com.google.gson.stream.JsonReader in) throws java.io.IOException {
+    @Override public Time read(com.google.gson.stream.JsonReader in) throws java.io.IOException {
         Date date;
         // JsonToken.NULL marks a JSON null token
         if (in.peek() == com.google.gson.stream.JsonToken.NULL) {
@@ -45,7 +45,7 @@ public final class SqlTimeAdapter extends y_2 {
                     date = timeFormat.parse(s);
                 }
                 catch (ParseException e) {
-                    throw new r_2("Failed parsing '" + s + "' as SQL Time; at path " + in.getPreviousPath(), e);
+                    throw new JsonSyntaxException("Failed parsing '" + s + "' as SQL Time; at path " + in.getPreviousPath(), e);
                 }
                 finally {
                     // Puts back the zone held before parsing, in case parse changed it.
@@ -58,7 +58,7 @@ public final class SqlTimeAdapter extends y_2 {
         return date != null ? new Time(date.getTime()) : null;
     }
 
-    @Override public void c(com.google.gson.stream.JsonWriter out, Object value) throws java.io.IOException {
+    @Override public void write(com.google.gson.stream.JsonWriter out, Object value) throws java.io.IOException {
         Time time = (Time) value;
         if (time == null) {
             out.nullValue();

@@ -1,6 +1,6 @@
 package sqltypes.adapters;
 
-import com.google.gson.z_2;
+import com.google.gson.TypeAdapterFactory;
 
 import java.sql.Date;
 import java.sql.Timestamp;
@@ -14,7 +14,7 @@ public abstract class SqlTypeAdapters {
    public static SqlTypeFactory DATE_TYPE;
    public static SqlTypeFactory TIMESTAMP_TYPE;
 
-   public static List<z_2> FACTORIES;
+   public static List<TypeAdapterFactory> FACTORIES;
 
    static {
       boolean sqlAvailable;
@@ -35,7 +35,7 @@ public abstract class SqlTypeAdapters {
 
          // Each factory matches one exact raw type, so the list order does not change which
          // adapter is picked.
-         FACTORIES = Collections.unmodifiableList(Arrays.<z_2>asList(
+         FACTORIES = Collections.unmodifiableList(Arrays.<TypeAdapterFactory>asList(
                  SqlTimeAdapter.FACTORY,
                  SqlDateAdapter.FACTORY,
                  SqlTimestampAdapter.FACTORY

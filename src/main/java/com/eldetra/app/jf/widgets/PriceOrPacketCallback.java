@@ -64,8 +64,8 @@ public final class PriceOrPacketCallback extends ApiResponseCallback {
                 }
 
                 com.google.gson.JsonElement data = (com.google.gson.JsonElement) response.getData();
-                // Null data or an n_2 instance counts as a failed bid.
-                if (data != null && !(data instanceof com.google.gson.n_2)) {
+                // Null data or a JsonNull instance counts as a failed bid.
+                if (data != null && !(data instanceof com.google.gson.JsonNull)) {
                     CommonUtils.showToast("出价成功");
                     // PriceConfirmEvent is posted only on success, before the dialog closes.
                     app.event.EventBus.getDefault().post(new PriceConfirmEvent());

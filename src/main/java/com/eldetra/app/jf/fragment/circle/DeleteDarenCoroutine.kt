@@ -14,9 +14,9 @@ suspend fun FollowCircleFragment.deleteDaren(cid: String) {
         })
         dismissLoadImg()
         if (suspend.isSuccessResponse) {
-            // Null data and values of type com.google.gson.n_2 are skipped; other data is compared
+            // Null data and values of type com.google.gson.JsonNull are skipped; other data is compared
             // to "success".
-            if (suspend.data?.takeIf { c -> c !is com.google.gson.n_2 } != null) {
+            if (suspend.data?.takeIf { c -> c !is com.google.gson.JsonNull } != null) {
                 try {
                     if ("success" == suspend.data.toString()) {
                         // Any other answer changes nothing and shows no message.

@@ -5,7 +5,7 @@ import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.bean.CircleItem
 import com.eldetra.app.jf.bean.LikeItem
 import com.google.gson.JsonElement as l_2
-import com.google.gson.n_2
+import com.google.gson.JsonNull as n_2
 
 suspend fun TalentFragment.likeCircleItem(param: Map<String, String>?, item: CircleItem, circlePosition: Int) {
     try {
