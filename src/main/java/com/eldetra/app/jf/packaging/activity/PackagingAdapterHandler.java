@@ -31,7 +31,7 @@ import java.util.concurrent.ConcurrentSkipListMap;
 public final class PackagingAdapterHandler
         implements BaseQuickAdapter.OnItemChildClickListener,
         BaseQuickAdapter.OnItemClickListener, GlideSuppliers.GlideSupplier, Predicate,
-        com.google.android.material.textfield.v_2, com.google.gson.internal.p_2, androidx.core.view.OnApplyWindowInsetsListener, X3.a_2,
+        com.google.android.material.textfield.v_2, com.google.gson.internal.ObjectConstructor, androidx.core.view.OnApplyWindowInsetsListener, X3.a_2,
         X3.b_2, n0.p_2, F5.n_2 {
 
     public final int mode;
@@ -86,12 +86,12 @@ public final class PackagingAdapterHandler
     }
 
     @Override
-    public Object e() {
+    public Object construct() {
         switch (mode) {
             case 17:
                 return new LinkedHashMap();
             case 16:
-                return new com.google.gson.internal.o(true);
+                return new com.google.gson.internal.LinkedTreeMap(true);
             case 15:
                 return new ArrayDeque();
             case 14:
