@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
-import androidx.fragment.app.X_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Y_2
 import androidx.lifecycle.b0_2
 import androidx.recyclerview.widget.RecyclerView
@@ -382,7 +382,7 @@ class SelectRefundGoodsActivity : BaseKotlinActivity() {
 
         // This must be registered during onCreate. The Activity Result API throws if it is
         // registered after the activity has started.
-        resultLauncher=registerForActivityResult(X_2(3), CallbackDispatcher(this,10))
+        resultLauncher=registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(this,10))
     }
 
     /**

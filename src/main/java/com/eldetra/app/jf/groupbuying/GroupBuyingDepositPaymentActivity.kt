@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
-import androidx.fragment.app.X_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.listener2.FunctionObserver
 import app.ui.handler.ClickActionHandler
@@ -70,7 +70,7 @@ class GroupBuyingDepositPaymentActivity : JYBaseActivity() {
 
         resultLauncher =
             registerForActivityResult(
-                X_2(3), AiCreateListener(
+                ActivityResultContracts.StartActivityForResult(), AiCreateListener(
                     this,
                     26
                 )

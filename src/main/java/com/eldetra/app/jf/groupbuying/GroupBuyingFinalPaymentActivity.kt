@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.X_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.PageBinding
@@ -202,7 +202,7 @@ class GroupBuyingFinalPaymentActivity : JYBaseActivity() {
 
         // registerForActivityResult must be called before the activity is STARTED, otherwise it
         // throws. Keep this call in a step that runs during creation.
-        registerForActivityResult(X_2(3), AiCreateListener(this, 27))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AiCreateListener(this, 27))
     }
 
     override fun setViewListener() {

@@ -68,7 +68,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.X_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.Y_2;
 
 import com.eldetra.app.jf.JFApplication;
@@ -652,7 +652,7 @@ public class JYWebH5Activity extends JYBaseActivity implements UMShareListener {
 
     public ValueCallback uploadMessage;        //上传回调
     public ValueCallback filePathCallback;        //上传回调
-    public final androidx.activity.result.b_2 fileChooserLauncher = registerForActivityResult(new X_2(1), new WebShareCallbacks(this));
+    public final androidx.activity.result.b_2 fileChooserLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new WebShareCallbacks(this));
 
     public final void openFileChooser(ValueCallback uploadMsg, WebChromeClient.FileChooserParams fileChooserParams, ValueCallback filePathCallback, String acceptType) {
         this.filePathCallback = filePathCallback;

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.X_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Y_2
 import androidx.viewpager2.widget.ViewPager2
 
@@ -117,7 +117,7 @@ class RoughImageActivity : AppCompatActivity() {
 
                 // Registered during onCreate, because registerForActivityResult must be called
                 // before the activity is started.
-                resultLauncher = registerForActivityResult(X_2(3), CallbackDispatcher(this, 22))
+                resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(this, 22))
                 return
             }
         }

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.widget.addTextChangedListener
-import androidx.fragment.app.X_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.Y_2
 import androidx.lifecycle.b0_2
@@ -185,7 +185,7 @@ class AOneKeyInfoActivity : BaseKotlinActivity() {
 
         // The picked image is stored under "image" for sketch-based creation and under "model_img"
         // otherwise.
-        imagePickLauncher = registerForActivityResult(X_2(3)) { uri ->
+        imagePickLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { uri ->
             if (uri != null) {
                 if (uploadHelper == null) uploadHelper = CosUploadDownloadHelper(this, CosUploadCallbackImpl2(this))
                 if (viewModel.isFromSketch()){

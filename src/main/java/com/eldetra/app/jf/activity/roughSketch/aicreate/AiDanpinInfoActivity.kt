@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.activity.roughSketch.aicreate
 
+import androidx.activity.result.contract.ActivityResultContracts
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -189,7 +190,7 @@ class AiDanpinInfoActivity : BaseKotlinActivity()
         }
 
         // Whatever the launched screen returns, the button state and cost text are recomputed.
-        activityResultLauncher = registerForActivityResult(androidx.fragment.app.X_2(3)) {
+        activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             refreshState()
         }
         // Restore the images of a previous task

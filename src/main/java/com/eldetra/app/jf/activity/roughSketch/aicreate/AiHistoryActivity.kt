@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.widget.z1_2
 import androidx.fragment.app.S_2
-import androidx.fragment.app.X_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Y_2
 import androidx.lifecycle.b0_2
 import androidx.lifecycle.lifecycleScope
@@ -249,7 +249,7 @@ class AiHistoryActivity : BaseKotlinActivity() {
         }
         onBackPressedDispatcher.addCallback(this, S_2(this, 3, false))
         resultLauncher =
-            registerForActivityResult(X_2(3)) {
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             }
     }
 

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.widget.z1_2
-import androidx.fragment.app.X_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.Y_2
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -188,7 +188,7 @@ class AiHuaxingInfoActivity :BaseKotlinActivity() {
 
         // An AndroidX result launcher must be registered before the activity reaches STARTED, so
         // this stays in onCreate.
-        mediaPickerLauncher = registerForActivityResult(X_2(3)) { result ->
+        mediaPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK){
                 val medias = SharedHelper.extractMediaResults(result.data)
                 if (medias.isNotEmpty()) {

@@ -16,7 +16,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.z1_2
 import androidx.cardview.widget.CardView
-import androidx.fragment.app.X_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Y_2
 import androidx.lifecycle.b0_2
 import androidx.lifecycle.lifecycleScope
@@ -614,7 +614,7 @@ class AiImageCreateActivity : BaseKotlinActivity() {
         }
         // Activity result launchers have to be registered before the activity reaches STARTED,
         // which is why this is done inside onCreate.
-        this.registerForActivityResult(X_2(3), ClickDispatcher(18))
+        this.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ClickDispatcher(18))
         this.onBackPressedDispatcher.addCallback(this, BackPressedCallback(true))
     }
 

@@ -16,7 +16,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.S_2
-import androidx.fragment.app.X_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.Y_2
 import androidx.lifecycle.lifecycleScope
@@ -323,7 +323,7 @@ class AiModelInfoActivity : BaseKotlinActivity() {
         // Activity-result launchers must be registered before the activity is started, so this has
         // to stay in onCreate.
         pickImageLauncher = registerForActivityResult(
-            X_2(3),
+            ActivityResultContracts.StartActivityForResult(),
             AiCreateListener(this, 0),
         )
 

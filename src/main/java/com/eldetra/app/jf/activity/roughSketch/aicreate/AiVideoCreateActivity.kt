@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.activity.roughSketch.aicreate
 
+import androidx.activity.result.contract.ActivityResultContracts
 import app.jf.dispatch.ActionDispatcher
 import android.content.Intent
 import android.graphics.Color
@@ -340,7 +341,7 @@ class AiVideoCreateActivity : BaseKotlinActivity() {
             textView.addTextChangedListener(InputWatcher(this, 14))
         }
 
-        val filePickerContract = androidx.fragment.app.X_2(3)
+        val filePickerContract = ActivityResultContracts.StartActivityForResult()
         activityResultLauncher = registerForActivityResult(filePickerContract, AiCreateListener(this, 3))
         var restoredTask = viewModel.tempAiTaskBean
         if (restoredTask != null) {

@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.activity.roughSketch.aicreate
 
+import androidx.activity.result.contract.ActivityResultContracts
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -182,7 +183,7 @@ class AiZhilinInfoActivity : BaseKotlinActivity() {
         lifecycleScope.launch { ModelImageLaunchCoroutine(this@AiZhilinInfoActivity).collect() }
         binding.videoPlayer.addTextChangedListener(InputWatcher(this, 15))
         pickImageLauncher = registerForActivityResult(
-            androidx.fragment.app.X_2(3),
+            ActivityResultContracts.StartActivityForResult(),
             AiCreateListener(this, 5)
         )
         // Restores a previous task held in the view model, if there is one: its images, model and
