@@ -174,7 +174,7 @@ public final class FragmentListAdapter extends f0_2 {
                     a0_2 fm = (a0_2) this.itemIdMap;
                     curTransaction = (Object) StringFormatter.beginTransaction(fm, fm);
                 }
-                ((androidx.fragment.app.a_2) curTransaction).e(container.getId(), _fragment, null, 1);
+                ((androidx.fragment.app.FragmentTransaction) curTransaction).add(container.getId(), _fragment, null);
 
                 item = (Object) _fragment;
                 break;
@@ -191,7 +191,7 @@ public final class FragmentListAdapter extends f0_2 {
             case 1:
 
                 super.finishUpdate(container);
-                androidx.fragment.app.a_2 curTrans = (androidx.fragment.app.a_2) curTransaction;
+                androidx.fragment.app.FragmentTransaction curTrans = (androidx.fragment.app.FragmentTransaction) curTransaction;
                 if (curTrans != null) {
 
                     curTrans.m();

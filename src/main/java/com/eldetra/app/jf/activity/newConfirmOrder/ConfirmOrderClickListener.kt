@@ -280,7 +280,7 @@ class ConfirmOrderClickListener(
                 if (intent != null) {
                     // Without a fragment manager the click does nothing.
                     val fragmentManager = intent.supportFragmentManager ?: return
-                    val transaction = androidx.fragment.app.a_2(fragmentManager)
+                    val transaction = fragmentManager.beginTransaction()
                     transaction.g(o)
                     transaction.d()
                 }
@@ -289,7 +289,7 @@ class ConfirmOrderClickListener(
                 val o = target as com.eldetra.app.jf.activity.roughSketch.aicreate.ModelActionFragment
                 o.requireAiActivity().supportFragmentManager
                     .let {
-                        val transaction = androidx.fragment.app.a_2(it)
+                        val transaction = it.beginTransaction()
                         transaction.g(o)
                         transaction.d()
                     }
@@ -299,7 +299,7 @@ class ConfirmOrderClickListener(
                 val intent = o.activity
                 if (intent != null) {
                     intent.supportFragmentManager.let {
-                        val transaction = androidx.fragment.app.a_2(it)
+                        val transaction = it.beginTransaction()
                         transaction.g(o)
                         transaction.d()
                     }

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.a_2
 import androidx.recyclerview.widget.RecyclerView
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.roughSketch.aicreate.view.GongyiView
@@ -40,7 +39,7 @@ class AiOptionCollector(
                     val frag = act.supportFragmentManager.findFragmentByTag("model")
                     frag?.let { f: Fragment ->
                         val sfm = act.supportFragmentManager
-                        val fragmentTransaction = a_2(sfm)
+                        val fragmentTransaction = sfm.beginTransaction()
                         fragmentTransaction.g(f)
                         fragmentTransaction.d()
                     }
@@ -75,7 +74,7 @@ class AiOptionCollector(
                     var frag2: Fragment? = act2.supportFragmentManager.findFragmentByTag("model")
                     frag2?.let {
                         val sfm = act2.supportFragmentManager
-                        val fragmentTransaction = a_2(sfm)
+                        val fragmentTransaction = sfm.beginTransaction()
                         fragmentTransaction.g(it)
                         fragmentTransaction.d()
                     }
@@ -111,7 +110,7 @@ class AiOptionCollector(
                     val frag4 = act4.supportFragmentManager.findFragmentByTag("model")
                     frag4?.let { f ->
                         val sfm4 = act4.supportFragmentManager
-                        val fragmentTransaction4 = a_2(sfm4)
+                        val fragmentTransaction4 = sfm4.beginTransaction()
                         fragmentTransaction4.g(f)
                         fragmentTransaction4.d()
                     }

@@ -31,7 +31,7 @@ public final class ModelActionTask implements Function0 {
                 ModelActionFragment modelActionFragment = this.fragment;
                 kotlinx.coroutines.x_2.j(androidx.lifecycle.T_2.e(modelActionFragment), null, 0, new ModelActionOptionCoroutine(modelActionFragment, this.model, null), 3);
                 FragmentManager fragmentManager = modelActionFragment.requireAiActivity().getSupportFragmentManager();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.g(modelActionFragment);
                 transaction.d();
                 break;
@@ -39,7 +39,7 @@ public final class ModelActionTask implements Function0 {
                 ModelActionFragment modelActionFragment2 = this.fragment;
                 kotlinx.coroutines.x_2.j(androidx.lifecycle.T_2.e(modelActionFragment2), null, 0, new CameraIdUpdater(modelActionFragment2, this.model, null), 3);
                 FragmentManager fragmentManager2 = modelActionFragment2.requireAiActivity().getSupportFragmentManager();
-                androidx.fragment.app.a_2 transaction2 = new androidx.fragment.app.a_2(fragmentManager2);
+                androidx.fragment.app.FragmentTransaction transaction2 = fragmentManager2.beginTransaction();
                 transaction2.g(modelActionFragment2);
                 transaction2.d();
                 break;
