@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a0_2;
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.eldetra.app.jf.bean.GoodsDetailTopBean;
 import com.eldetra.app.jf.product.fragment.GoodsDetailTopImageFragment;
@@ -14,14 +14,14 @@ import com.evvevik.app.framework.fragment.LazyFragment;
 
 import java.util.ArrayList;
 
-public final class GoodsDetailTopPagerAdapter extends i0_2 {
-	public final a0_2 fragmentManager;
+public final class GoodsDetailTopPagerAdapter extends FragmentStatePagerAdapter {
+	public final FragmentManager fragmentManager;
 	public View.OnClickListener imageClickListener;
 	public ArrayList<GoodsDetailTopBean> items = new ArrayList<>();
 	public final String goodsId;
 	public String title;
 
-	public GoodsDetailTopPagerAdapter(String goodsId, a0_2 fm) {
+	public GoodsDetailTopPagerAdapter(String goodsId, FragmentManager fm) {
 		super(fm);
 		this.fragmentManager = fm;
 		this.goodsId = goodsId;
@@ -33,7 +33,7 @@ public final class GoodsDetailTopPagerAdapter extends i0_2 {
 	 * the first. For 3 items, pages 0 to 4 show items 2, 0, 1, 2, 0.
 	 */
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		if (position == 0) {
 			return createFragment(items.get(items.size() - 1));
 			}

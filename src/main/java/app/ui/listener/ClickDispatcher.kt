@@ -6,7 +6,7 @@ import android.support.v4.media.session.e_2
 import android.text.TextUtils
 import android.view.View
 import android.widget.EditText
-import androidx.fragment.app.g_2
+import java.lang.Runnable as g_2
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import callbacks.HotActivityClickListener

@@ -6,8 +6,8 @@ import android.util.SparseArray;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a0_2;
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.evvevik.app.framework.fragment.BaseFragment;
 
@@ -16,13 +16,13 @@ import app.adapter2.StringUtils;
 import java.util.ArrayList;
 
 
-public final class FragmentListAdapter extends f0_2 {
+public final class FragmentListAdapter extends FragmentPagerAdapter {
     public ArrayList fragments;
     // 0: 使用传入的Fragment列表；1: 自行管理Fragment事务
     public final int mode;
     public Object itemIdMap;
 
-    public FragmentListAdapter(a0_2 fm, ArrayList fragments){
+    public FragmentListAdapter(FragmentManager fm, ArrayList fragments){
         super(fm, 1);
 
         mode = 0;
@@ -56,14 +56,14 @@ public final class FragmentListAdapter extends f0_2 {
      */
     public Object curTransaction = null;
 
-    public FragmentListAdapter(a0_2 fm, int behavior) {
+    public FragmentListAdapter(FragmentManager fm, int behavior) {
         super(fm, behavior);
         mode = 1;
     }
 
 
     @Override
-    public final Fragment a(int pos) {
+    public final Fragment getItem(int pos) {
         Fragment fragment;
         switch (mode) {
             case 0:
@@ -171,7 +171,7 @@ public final class FragmentListAdapter extends f0_2 {
                 // sets it back to null.
                 if (curTransaction == null) {
 
-                    a0_2 fm = (a0_2) this.itemIdMap;
+                    FragmentManager fm = (FragmentManager) this.itemIdMap;
                     curTransaction = (Object) StringFormatter.beginTransaction(fm, fm);
                 }
                 ((androidx.fragment.app.FragmentTransaction) curTransaction).add(container.getId(), _fragment, null);

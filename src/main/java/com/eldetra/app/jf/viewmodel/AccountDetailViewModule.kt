@@ -1,7 +1,7 @@
 package com.eldetra.app.jf.viewmodel
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.m0
+import androidx.fragment.app.FragmentTransaction as m0
 import androidx.lifecycle.MutableLiveData as D_2
 import androidx.lifecycle.Y_2
 import androidx.lifecycle.viewModelScope

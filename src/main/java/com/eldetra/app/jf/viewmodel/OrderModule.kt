@@ -12,7 +12,7 @@ import android.text.TextUtils
 import android.text.style.ClickableSpan
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.m0
+import androidx.fragment.app.FragmentTransaction as m0
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Y_2
 import androidx.lifecycle.viewModelScope

@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.e_2;
 
 import measure.ItemSizeCalculator;
 
@@ -206,9 +205,7 @@ public class JYPopularityStoreView extends LinearLayout  implements View.OnClick
                     || view.getId() == R.id.popularity_store_ll_four_container) {
                 if (popularityStoreImageViewClickListener != null && view.getTag() instanceof ADModel) {
                     ADModel tabBeanBean = (ADModel) view.getTag();
-                    // The listener must also be an e_2. Otherwise the cast throws, and the catch
-                    // below only prints it.
-                    e_2 aEvent = (e_2) popularityStoreImageViewClickListener;
+                    PopularityStoreImageViewClickListener aEvent = popularityStoreImageViewClickListener;
                     aEvent.a(tabBeanBean);
                 }
             }
