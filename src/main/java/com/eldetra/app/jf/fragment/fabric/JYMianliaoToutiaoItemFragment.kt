@@ -5,8 +5,8 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.q_2
-import androidx.recyclerview.widget.x_2
+import androidx.recyclerview.widget.SimpleItemAnimator as q_2
+import androidx.recyclerview.widget.DividerItemDecoration as x_2
 import app.adapter2.MultiTypeAdapter
 import app.media.SharedHelper
 import com.eldetra.app.jf.R
@@ -60,7 +60,7 @@ class JYMianliaoToutiaoItemFragment : LazyFragment() {
         (binding!!.secondary as RecyclerView).setHasFixedSize(true)
         val animator = (binding!!.secondary as RecyclerView).itemAnimator
         if (animator != null) {
-            (animator as q_2).g = false
+            (animator as q_2).supportsChangeAnimations = false
         }
 
         val drawableResource = ContextResourceUtils.getDrawable((binding!!.secondary as RecyclerView).context, R.drawable.shape_tou_tiao_common_list_decoration)

@@ -18,8 +18,8 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.q_2
-import androidx.recyclerview.widget.x_2
+import androidx.recyclerview.widget.SimpleItemAnimator as q_2
+import androidx.recyclerview.widget.DividerItemDecoration as x_2
 import binding.ActivitySearchResultBinding
 import app.binding2.OrderDetailBinding
 import callback.FilterViewCallback
@@ -218,7 +218,7 @@ class JYSearchResultGoodsFragment : LazyFragment(), View.OnClickListener, SortFi
         //初始化属性
         (binding!!.goodsView as RecyclerView).setLayoutManager(GridLayoutManager((binding!!.goodsView as RecyclerView).getContext(), 4, GridLayoutManager.VERTICAL, false))
         if ((binding!!.goodsView as RecyclerView).getItemAnimator() != null && (binding!!.goodsView as RecyclerView).getItemAnimator() is q_2) {
-            ((binding!!.goodsView as RecyclerView).getItemAnimator() as q_2).g = false
+            ((binding!!.goodsView as RecyclerView).getItemAnimator() as q_2).supportsChangeAnimations = false
         }
         this.secondAttrAdapter = JYSearchResultSecondAttrAdapter()
         this.secondAttrAdapter!!.isFirstOnly(true)

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import app.util3.DeviceUtils;
 
@@ -531,7 +531,7 @@ public class JYProductFilterCustomView extends FrameLayout implements View.OnCli
         adapter.isFirstOnly(true);
         firstRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         firstRecyclerView.setAdapter(adapter);
-        ((q_2) firstRecyclerView.getItemAnimator()).g = false;
+        ((SimpleItemAnimator) firstRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         // The row adapter keeps a reference back to this view.
         adapter.customView = this;
 
@@ -547,7 +547,7 @@ public class JYProductFilterCustomView extends FrameLayout implements View.OnCli
         // gaps.
         secondRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3, RecyclerView.VERTICAL, false));
         secondRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DeviceUtils.dpToPx(10, context), false));
-        ((q_2) secondRecyclerView.getItemAnimator()).g = false;
+        ((SimpleItemAnimator) secondRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         secondRecyclerView.setAdapter(gridItemAdapter);
         // The second page starts hidden; only the slide animation shows it.
         secondContainer.setVisibility(GONE);
