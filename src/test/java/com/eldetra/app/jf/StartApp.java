@@ -30,7 +30,8 @@ import javax.xml.parsers.DocumentBuilderFactory;
 /**
  * The start command (see README): under Robolectric, creates the Application that the manifest names, launches the
  * manifest's MAIN/LAUNCHER activity, lets the app go where it goes, then prints the activity showing with its
- * visible texts and saves its screen to target/start-screen.png.
+ * visible texts and saves its screen to target/start-screen.png. The stand-in API server (stubs/server) is started first
+ * and the app's jf.api.base setting pointed at it.
  */
 @RunWith(StartApp.Host.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,6 +67,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        System.out.println("API: " + stubserver.StubServer.forTest().base());
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
