@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.bean;
 
-import json.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -9,43 +9,43 @@ import java.util.List;
 
 public class AccountTabNumBean implements Serializable {
 
-    @ApiKey("order_pay")
+    @SerializedName("order_pay")
     @JSONField(name = "order_pay")
     private String orderPay;
 
-    @ApiKey("order_send")
+    @SerializedName("order_send")
     @JSONField(name = "order_send")
     private String orderSend;
 
-    @ApiKey("order_rec")
+    @SerializedName("order_rec")
     @JSONField(name = "order_rec")
     private String orderRec;
 
-    @ApiKey("order_eva")
+    @SerializedName("order_eva")
     @JSONField(name = "order_eva")
     private String orderEva;
 
-    @ApiKey("order_refund")
+    @SerializedName("order_refund")
     @JSONField(name = "order_refund")
     private String orderRefund;
 
-    @ApiKey("follow_num")
+    @SerializedName("follow_num")
     @JSONField(name = "follow_num")
     private String followNum;
 
-    @ApiKey("collect_num")
+    @SerializedName("collect_num")
     @JSONField(name = "collect_num")
     private String collectNum;
 
-    @ApiKey("voucher_num")
+    @SerializedName("voucher_num")
     @JSONField(name = "voucher_num")
     private String voucherNum;
 
-    @ApiKey("check_status")
+    @SerializedName("check_status")
     @JSONField(name = "check_status")
     private String checkStatus;
 
-    @ApiKey("trace_num")
+    @SerializedName("trace_num")
     @JSONField(name = "trace_num")
     private String traceNum;
 
@@ -59,7 +59,7 @@ public class AccountTabNumBean implements Serializable {
      * The JSON key is "abnormal_list", not the field name, so the key must stay as written even if
      * the field is renamed.
      */
-    @ApiKey("abnormal_list")
+    @SerializedName("abnormal_list")
     @JSONField(name = "abnormal_list")
     private List<ShippingAbnormal> shippingAbnormal;
 

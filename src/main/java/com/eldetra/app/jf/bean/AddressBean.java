@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.bean;
 
-import json.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -18,7 +18,7 @@ public class AddressBean implements Serializable {
      * Filled from the "province_id" key, not "area_id", while the accessors keep the area_id name.
      * Changing either annotation alone makes the two mappers disagree.
      */
-    @ApiKey("province_id")
+    @SerializedName("province_id")
     @JSONField(name = "province_id")
     private String area_id;
     private String address_id;

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.bean;
 
-import json.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.eldetra.app.jf.model.ADModel;
 import com.alibaba.fastjson.annotation.JSONField;
@@ -18,7 +18,7 @@ public class BannerBean
     /**
      * The JSON key is "addtime", all lowercase.
      */
-    @ApiKey("addtime")
+    @SerializedName("addtime")
     @JSONField(name = "addtime")
     private String addTime;
 

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.bean;
 
-import json.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -13,11 +13,11 @@ import java.util.List;
  */
 public class ChangePatternSizeModel implements Serializable {
     @JSONField(name = "color_list")
-    @ApiKey("color_list")
+    @SerializedName("color_list")
     private List<ChangeInfoBean> colorList;
 
     @JSONField(name = "chicun_list")
-    @ApiKey("chicun_list")
+    @SerializedName("chicun_list")
     private List<ChangeInfoBean> specList;
 
     public List<ChangeInfoBean> getColorList() {
@@ -46,11 +46,11 @@ public class ChangePatternSizeModel implements Serializable {
     public static class ChangeInfoBean implements Serializable {
 
         @JSONField(name = "spec_name")
-        @ApiKey("spec_name")
+        @SerializedName("spec_name")
         private String specName;
 
         @JSONField(name = "plus_price")
-        @ApiKey("plus_price")
+        @SerializedName("plus_price")
         private String plusPrice;
 
         /**
@@ -58,34 +58,34 @@ public class ChangePatternSizeModel implements Serializable {
          * short field names are not the keys.
          */
         @JSONField(name = "spec_id")
-        @ApiKey("spec_id")
+        @SerializedName("spec_id")
         private String spId;
 
         /**
          * Kept as a string here, while ChooseSpec holds is_check_weight as an int.
          */
         @JSONField(name = "is_check_weight")
-        @ApiKey("is_check_weight")
+        @SerializedName("is_check_weight")
         private String isCheckWeight;
 
         @JSONField(name = "spec_storage")
-        @ApiKey("spec_storage")
+        @SerializedName("spec_storage")
         private String spStorage;
 
         @JSONField(name = "spec_price")
-        @ApiKey("spec_price")
+        @SerializedName("spec_price")
         private String specPrice;
 
         @JSONField(name = "spec_image")
-        @ApiKey("spec_image")
+        @SerializedName("spec_image")
         private String spImage;
 
         @JSONField(name = "goods_name")
-        @ApiKey("goods_name")
+        @SerializedName("goods_name")
         private String goodsName;
 
         @JSONField(name = "sp_name")
-        @ApiKey("sp_name")
+        @SerializedName("sp_name")
         private String spName;
 
 

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.bean;
 
-import serialization.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -88,31 +88,31 @@ public class CommentItem {
     /**
      * 评论id
      */
-    @ApiKey("comment_id")
+    @SerializedName("comment_id")
     @JSONField(name = "comment_id")
     private String commentId;
     /**
      * 内容管理中的 id
      */
-    @ApiKey("comment_weibo_id")
+    @SerializedName("comment_weibo_id")
     @JSONField(name = "comment_weibo_id")
     private String commentWeiboId;
     /**
      * 回复（就是评论评论，）） 人的名字 （显示时候需要使用）
      */
-    @ApiKey("parent_comment_member")
+    @SerializedName("parent_comment_member")
     @JSONField(name = "parent_comment_member")
     private String parentCommentMember;
     /**
      * 回复用户id          父评论中的
      */
-    @ApiKey("parent_comment_member_id")
+    @SerializedName("parent_comment_member_id")
     @JSONField(name = "parent_comment_member_id")
     private String parentCommentMemberId;
     /**
      * 本回复评论的父id
      */
-    @ApiKey("parent_comment_id")
+    @SerializedName("parent_comment_id")
     @JSONField(name = "parent_comment_id")
     private String parentCommentId;
     /**

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.bean;
 
-import serialization.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -26,38 +26,38 @@ public class CouponsBean implements Parcelable {
      * Keys are taken from the annotations. Renaming a Java field leaves the key unchanged, but
      * changing an annotation value breaks the mapping.
      */
-    @ApiKey("id")
+    @SerializedName("id")
     private String id;
-    @ApiKey("name")
+    @SerializedName("name")
     private String name;
     /**
      * Price and limit are strings. Parse them before comparing or doing sums.
      */
-    @ApiKey("price")
+    @SerializedName("price")
     private String price;
-    @ApiKey("limit")
+    @SerializedName("limit")
     private String limit;
-    @ApiKey("start_time")
+    @SerializedName("start_time")
     private String startTime;
-    @ApiKey("end_time")
+    @SerializedName("end_time")
     private String endTime;
-    @ApiKey("desc")
+    @SerializedName("desc")
     private String desc;
-    @ApiKey("status")
+    @SerializedName("status")
     private String status;
-    @ApiKey("status_text")
+    @SerializedName("status_text")
     private String statusText;
-    @ApiKey("type")
+    @SerializedName("type")
     private String type;
-    @ApiKey("relation")
+    @SerializedName("relation")
     private String relation;
-    @ApiKey("encode_id")
+    @SerializedName("encode_id")
     private String encodeId;
-    @ApiKey("store_name")
+    @SerializedName("store_name")
     private String storeName;
-    @ApiKey("goods_name")
+    @SerializedName("goods_name")
     private String goodsName;
-    @ApiKey("image")
+    @SerializedName("image")
     private String image;
     /**
      * Values are read by position, not by name. This order must match writeToParcel exactly, or

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.bean;
 
-import serialization.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -47,7 +47,7 @@ public class DeliverCompanyBean implements Serializable {
          * Only this field takes its key from the annotation ("name"). The other fields map by
          * their own names.
          */
-        @ApiKey("name")
+        @SerializedName("name")
         @JSONField(name = "name")
         private String e_name;
         /**

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.bean;
 
-import json.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -32,7 +32,7 @@ public class ExpressBean implements Serializable {
     private String send_tpl_id;
     private String count_freight;
     private String update_time;
-    @ApiKey("ac_img")
+    @SerializedName("ac_img")
     @JSONField(name = "ac_img")
     private String acImg;
     private String custom_note;

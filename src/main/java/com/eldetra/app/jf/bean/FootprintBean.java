@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.bean;
 
-import json.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -39,16 +39,16 @@ public class FootprintBean implements Serializable {
     public static class GoodsBean implements Serializable {
 
         @JSONField(name = "id")
-        @ApiKey("id")
+        @SerializedName("id")
         private String storeId;
         @JSONField(name = "goods_id")
-        @ApiKey("goods_id")
+        @SerializedName("goods_id")
         private String goodsId;
         @JSONField(name = "goods_name")
-        @ApiKey("goods_name")
+        @SerializedName("goods_name")
         private String goodsName;
         @JSONField(name = "goods_price")
-        @ApiKey("goods_price")
+        @SerializedName("goods_price")
         private String goodsPrice;
         /**
          * is_byp and hit carry no annotation and keep their key names. is_collect is an int, so it
@@ -61,10 +61,10 @@ public class FootprintBean implements Serializable {
          * follow the field name.
          */
         @JSONField(name = "goods_state")
-        @ApiKey("goods_state")
+        @SerializedName("goods_state")
         private String goodState;
         @JSONField(name = "goods_image")
-        @ApiKey("goods_image")
+        @SerializedName("goods_image")
         private String goodsImage;
         private String hit;
 

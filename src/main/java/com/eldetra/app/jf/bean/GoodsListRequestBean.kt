@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.bean
 
-import json.ApiKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable Strings defaulting to null, so callers set only the filters they need;
@@ -22,7 +22,7 @@ data class GoodsListRequestBean(
       var scene_type :String?=null,
     var category_id :String?=null,
     var time :String?=null,
-    @field:ApiKey("is_cloud_house")
+    @field:SerializedName("is_cloud_house")
     var  cloud_house:String?=null,
     var size_value:String?=null,
     var goods_ids:String?=null

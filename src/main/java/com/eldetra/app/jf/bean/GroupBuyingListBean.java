@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.bean;
 
-import json.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -13,10 +13,10 @@ import java.util.List;
 
 public class GroupBuyingListBean implements Parcelable {
 
-    @ApiKey("list")
+    @SerializedName("list")
     @JSONField(name = "list")
     private List<GroupBuyingGoods> goodsList;
-    @ApiKey("banner")
+    @SerializedName("banner")
     @JSONField(name = "banner")
     private List<ADModel> bannerList;
 

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.bean;
 
-import serialization.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.eldetra.app.jf.model.ADModel;
 import com.alibaba.fastjson.annotation.JSONField;
@@ -18,10 +18,10 @@ public class IndexFloorModel implements Serializable {
     private List<ADModel> lists;
     private List<ADModel> lists2;
     /**
-     * banners maps to the key "hf" under both ApiKey and fastjson. Keep the two annotations in
+     * banners maps to the key "hf" under both SerializedName and fastjson. Keep the two annotations in
      * step if the key changes.
      */
-    @ApiKey("hf")
+    @SerializedName("hf")
     @JSONField(name = "hf")
     private List<ADModel> banners;
 

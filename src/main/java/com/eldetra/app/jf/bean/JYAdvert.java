@@ -1,42 +1,42 @@
 package com.eldetra.app.jf.bean;
 
-import serialization.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
 import java.io.Serializable;
 
 /**
- * Ad entry. Annotated fields use the same key under ApiKey and fastjson, so a key change must
+ * Ad entry. Annotated fields use the same key under SerializedName and fastjson, so a key change must
  * update both. Every field is a String, so the whole object serializes without extra types.
  */
 public class JYAdvert implements Serializable {
 
-    @ApiKey("adv_url")
+    @SerializedName("adv_url")
     @JSONField(name = "adv_url")
     private String advUrl;
-    @ApiKey("adv_path")
+    @SerializedName("adv_path")
     @JSONField(name = "adv_path")
     private String advPath;
-    @ApiKey("url_type")
+    @SerializedName("url_type")
     @JSONField(name = "url_type")
     private String urlType;
-    @ApiKey("url_id")
+    @SerializedName("url_id")
     @JSONField(name = "url_id")
     private String urlId;
-    @ApiKey("title")
+    @SerializedName("title")
     @JSONField(name = "title")
     private String title;
-    @ApiKey("image_ch")
+    @SerializedName("image_ch")
     @JSONField(name = "image_ch")
     private String imageCh;
-    @ApiKey("ams_id")
+    @SerializedName("ams_id")
     @JSONField(name = "ams_id")
     private String amsId;
     /**
      * show_time is kept as the raw string. Any parsing or range check happens elsewhere.
      */
-    @ApiKey("show_time")
+    @SerializedName("show_time")
     @JSONField(name = "show_time")
     private String showTime;
     /**
@@ -48,7 +48,7 @@ public class JYAdvert implements Serializable {
     //视频地址
     private String video;
     //视频按钮图标地址
-    @ApiKey("btn_img")
+    @SerializedName("btn_img")
     @JSONField(name = "btn_img")
     private String btnImg;
 

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.bean;
 
-import serialization.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.eldetra.app.jf.model.GoodsBean;
 import com.eldetra.app.jf.model.StoreModel;
@@ -14,29 +14,29 @@ import java.io.Serializable;
  */
 public class JYBoutiquePavilionDetail implements Serializable {
 
-    @ApiKey("title")
+    @SerializedName("title")
     @JSONField(name = "title")
     private String title;
-    @ApiKey("add_time")
+    @SerializedName("add_time")
     @JSONField(name = "add_time")
     private String addTime;
     /**
      * hit is kept as the string sent. No counting or conversion happens here.
      */
-    @ApiKey("hit")
+    @SerializedName("hit")
     @JSONField(name = "hit")
     private String hit;
-    @ApiKey("content")
+    @SerializedName("content")
     @JSONField(name = "content")
     private String content;
     /**
      * store_info and goods_info arrive as nested JSON objects, not strings. Each stays null when
      * its key is absent.
      */
-    @ApiKey("store_info")
+    @SerializedName("store_info")
     @JSONField(name = "store_info")
     private StoreModel storeInfo;
-    @ApiKey("goods_info")
+    @SerializedName("goods_info")
     @JSONField(name = "goods_info")
     private GoodsBean goodsInfo;
 
@@ -46,17 +46,17 @@ public class JYBoutiquePavilionDetail implements Serializable {
      */
     private String description;
 
-    @ApiKey("img_cover")
+    @SerializedName("img_cover")
     @JSONField(name = "img_cover")
     private String imgCover;
 
     private String boutiquePavilionId;
 
-    @ApiKey("img")
+    @SerializedName("img")
     @JSONField(name = "img")
     private String img;
 
-    @ApiKey("video")
+    @SerializedName("video")
     @JSONField(name = "video")
     private String video;
 

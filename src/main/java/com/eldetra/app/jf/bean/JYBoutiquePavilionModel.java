@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.bean;
 
-import serialization.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.eldetra.app.jf.model.ADModel;
 import com.alibaba.fastjson.annotation.JSONField;
@@ -17,14 +17,14 @@ public class JYBoutiquePavilionModel implements Serializable {
     /**
      * youxuan is a single class entry, not a list.
      */
-    @ApiKey("youxuan")
+    @SerializedName("youxuan")
     @JSONField(name = "youxuan")
     private JYBoutiquePavilionClass youXuan;
-    @ApiKey("banner")
+    @SerializedName("banner")
     @JSONField(name = "banner")
     private List<ADModel> bannerList;
 
-    @ApiKey("adv")
+    @SerializedName("adv")
     @JSONField(name = "adv")
     private List<ADModel> advList;
 
@@ -32,10 +32,10 @@ public class JYBoutiquePavilionModel implements Serializable {
      * "class" and "new" are Java keywords, so the fields take other names and the annotations map
      * the keys onto them.
      */
-    @ApiKey("class")
+    @SerializedName("class")
     @JSONField(name = "class")
     private List<JYBoutiquePavilionClass> classifyList;
-    @ApiKey("new")
+    @SerializedName("new")
     @JSONField(name = "new")
     private List<JYBoutiquePavilion> newestList;
 

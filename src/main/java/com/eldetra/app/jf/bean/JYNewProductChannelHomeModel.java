@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.bean;
 
-import json.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.eldetra.app.jf.model.ADModel;
 import com.alibaba.fastjson.annotation.JSONField;
@@ -14,26 +14,26 @@ import java.util.List;
  */
 public class JYNewProductChannelHomeModel implements Serializable {
 
-    @ApiKey("banner")
+    @SerializedName("banner")
     @JSONField(name = "banner")
     private List<ADModel>bannerList;
 
-    @ApiKey("newStore")//最新入驻
+    @SerializedName("newStore")//最新入驻
     @JSONField(name = "newStore")
     private List<ADModel>newStoreList;
 
-    @ApiKey("fast")
+    @SerializedName("fast")
     @JSONField(name = "fast")
     private List<NewProductChannelFastModel> fastList;
 
     /**
      * Despite their names, threeList and sevenList each hold one NewProductGoodsModel, not a list.
      */
-    @ApiKey("three")
+    @SerializedName("three")
     @JSONField(name = "three") //三日新品
     private NewProductGoodsModel threeList;
 
-    @ApiKey("seven")
+    @SerializedName("seven")
     @JSONField(name = "seven")//七日新品
     private NewProductGoodsModel sevenList;
 

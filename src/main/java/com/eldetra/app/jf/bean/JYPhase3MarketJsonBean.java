@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.bean;
 
-import json.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.eldetra.app.jf.model.ADModel;
 import com.alibaba.fastjson.annotation.JSONField;
@@ -16,7 +16,7 @@ public class JYPhase3MarketJsonBean {
     private JYP3MAdvBean news;
     private JYP3MMoreBean more;
 
-    @ApiKey("class")
+    @SerializedName("class")
     @JSONField(name = "class")
     private List<JYP3MAdvBean> classX;
     private JYP3MAdvBean adv;

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.bean
 
-import json.ApiKey
+import com.google.gson.annotations.SerializedName
 import picker.AuctionMineType
 import com.alibaba.fastjson.annotation.JSONField
 import java.io.Serializable
@@ -14,7 +14,7 @@ class LocationAddressBean: Serializable, AuctionMineType {
     /**
      * Read and written under the key "fullname" by both annotations.
      */
-    @ApiKey("fullname")
+    @SerializedName("fullname")
     @JSONField(name = "fullname")
     var fullName: String? = null
 

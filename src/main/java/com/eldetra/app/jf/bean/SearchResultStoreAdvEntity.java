@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.bean;
 
-import serialization.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.eldetra.app.jf.model.StoreRankBean;
 import com.alibaba.fastjson.annotation.JSONField;
@@ -15,28 +15,28 @@ import java.util.List;
  */
 public class SearchResultStoreAdvEntity implements Serializable {
 
-    @ApiKey("goods")
+    @SerializedName("goods")
     @JSONField(name = "goods")
     private List<GoodsEntity> goodsList;
     /**
      * Kept as the String received; callers compare the text rather than reading a boolean.
      */
-    @ApiKey("is_youxuan")
+    @SerializedName("is_youxuan")
     @JSONField(name = "is_youxuan")
     private String isYouXuan;
-    @ApiKey("store_id")
+    @SerializedName("store_id")
     @JSONField(name = "store_id")
     private String storeId;
-    @ApiKey("store_level_img")
+    @SerializedName("store_level_img")
     @JSONField(name = "store_level_img")
     private String storeLevelImg;
-    @ApiKey("store_logo")
+    @SerializedName("store_logo")
     @JSONField(name = "store_logo")
     private String storeLogo;
-    @ApiKey("store_name")
+    @SerializedName("store_name")
     @JSONField(name = "store_name")
     private String storeName;
-    @ApiKey("tag")
+    @SerializedName("tag")
     @JSONField(name = "tag")
     private String tag;
 
@@ -117,16 +117,16 @@ public class SearchResultStoreAdvEntity implements Serializable {
      * which the outer goods list needs in order to be written.
      */
     public static class GoodsEntity implements Serializable {
-        @ApiKey("goods_price")
+        @SerializedName("goods_price")
         @JSONField(name = "goods_price")
         private String goodsPrice;
-        @ApiKey("id")
+        @SerializedName("id")
         @JSONField(name = "id")
         private String id;
-        @ApiKey("image")
+        @SerializedName("image")
         @JSONField(name = "image")
         private String image;
-        @ApiKey("name")
+        @SerializedName("name")
         @JSONField(name = "name")
         private String name;
 

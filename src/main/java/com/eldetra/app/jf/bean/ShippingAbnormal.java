@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.bean;
 
-import serialization.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -12,28 +12,28 @@ import java.io.Serializable;
  * them.
  */
 public class ShippingAbnormal implements Serializable{
-    @ApiKey("des")
+    @SerializedName("des")
     @JSONField(name = "des")
     private String des;
-    @ApiKey("img")
+    @SerializedName("img")
     @JSONField(name = "img")
     private String img;
     /**
      * Type code kept as raw text; compare it as a string.
      */
-    @ApiKey("note_type")
+    @SerializedName("note_type")
     @JSONField(name = "note_type")
     private String noteType;
-    @ApiKey("pay_id")
+    @SerializedName("pay_id")
     @JSONField(name = "pay_id")
     private String payId;
-    @ApiKey("pay_sn")
+    @SerializedName("pay_sn")
     @JSONField(name = "pay_sn")
     private String paySn;
-    @ApiKey("time")
+    @SerializedName("time")
     @JSONField(name = "time")
     private String time;
-    @ApiKey("title")
+    @SerializedName("title")
     @JSONField(name = "title")
     private String title;
 

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.bean;
 
-import serialization.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.eldetra.app.jf.model.ADModel;
 import com.alibaba.fastjson.annotation.JSONField;
@@ -17,73 +17,73 @@ public class SketchDetailModel implements Serializable {
     /**
      * Stays null, not empty, when the response omits "adv", since no default list is assigned.
      */
-    @ApiKey("adv")
+    @SerializedName("adv")
     @JSONField(name = "adv")
     private List<ADModel> advList;
     /**
      * The counts and flags below are Strings as sent; convert them before counting or comparing
      * numerically.
      */
-    @ApiKey("collect_num")
+    @SerializedName("collect_num")
     @JSONField(name = "collect_num")
     private String collectNum;
-    @ApiKey("company_mobile")
+    @SerializedName("company_mobile")
     @JSONField(name = "company_mobile")
     private String companyMobile;
-    @ApiKey("company_name")
+    @SerializedName("company_name")
     @JSONField(name = "company_name")
     private String companyName;
-    @ApiKey("copyright")
+    @SerializedName("copyright")
     @JSONField(name = "copyright")
     private String copyRight;
-    @ApiKey("copyright_img")
+    @SerializedName("copyright_img")
     @JSONField(name = "copyright_img")
     private String copyRightImg;
-    @ApiKey("download_num")
+    @SerializedName("download_num")
     @JSONField(name = "download_num")
     private String downloadNum;
-    @ApiKey("download_state")
+    @SerializedName("download_state")
     @JSONField(name = "download_state")
     private String downloadState;
     /**
      * Collection state as text. Setting it does not touch collectNum, which has to be updated
      * separately to stay consistent.
      */
-    @ApiKey("is_collect")
+    @SerializedName("is_collect")
     @JSONField(name = "is_collect")
     private String isCollect;
     /**
      * "img_download" and "img_show" are distinct keys; keep picDownload and picShow apart when
      * editing these annotations.
      */
-    @ApiKey("img_download")
+    @SerializedName("img_download")
     @JSONField(name = "img_download")
     private String picDownload;
-    @ApiKey("price")
+    @SerializedName("price")
     @JSONField(name = "price")
     private String picPrice;
-    @ApiKey("img_show")
+    @SerializedName("img_show")
     @JSONField(name = "img_show")
     private String picShow;
-    @ApiKey("img_size")
+    @SerializedName("img_size")
     @JSONField(name = "img_size")
     private String picSize;
-    @ApiKey("title")
+    @SerializedName("title")
     @JSONField(name = "title")
     private String picTitle;
-    @ApiKey("img_type")
+    @SerializedName("img_type")
     @JSONField(name = "img_type")
     private String picType;
-    @ApiKey("state")
+    @SerializedName("state")
     @JSONField(name = "state")
     private String saleState;
-    @ApiKey("id")
+    @SerializedName("id")
     @JSONField(name = "id")
     private String sketchPicId;
     /**
      * Like advList, this stays null when "tags" is absent.
      */
-    @ApiKey("tags")
+    @SerializedName("tags")
     @JSONField(name = "tags")
     private List<String> tagsList;
 

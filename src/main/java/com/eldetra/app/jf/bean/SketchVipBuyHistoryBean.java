@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.bean;
 
-import serialization.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -11,13 +11,13 @@ import java.io.Serializable;
  * and time stay unparsed Strings.
  */
 public class SketchVipBuyHistoryBean implements Serializable {
-    @ApiKey("addtime")
+    @SerializedName("addtime")
     @JSONField(name = "addtime")
     private String sketchVipBuyTime;
-    @ApiKey("vip_name")
+    @SerializedName("vip_name")
     @JSONField(name = "vip_name")
     private String sketchVipName;
-    @ApiKey("vip_price")
+    @SerializedName("vip_price")
     @JSONField(name = "vip_price")
     private String sketchVipPrice;
 

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.bean;
 
-import serialization.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -10,19 +10,19 @@ import java.io.Serializable;
  * Store location entry; the store's id and name come from the bare keys "id" and "name".
  */
 public class StoreAddressBean implements Serializable {
-    @ApiKey("address")
+    @SerializedName("address")
     @JSONField(name = "address")
     private String ShopAddress;
-    @ApiKey("levelid")
+    @SerializedName("levelid")
     @JSONField(name = "levelid")
     private String levelId;
-    @ApiKey("id")
+    @SerializedName("id")
     @JSONField(name = "id")
     private String storeId;
-    @ApiKey("name")
+    @SerializedName("name")
     @JSONField(name = "name")
     private String storeName;
-    @ApiKey("take_address")
+    @SerializedName("take_address")
     @JSONField(name = "take_address")
     private String takeAddress;
 

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.bean;
 
-import serialization.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -37,25 +37,25 @@ public class TouTiaoBean implements Serializable {
      * The pinned flag is kept as a String, so compare the text rather than treating it as a
      * boolean.
      */
-    @ApiKey("is_top")
+    @SerializedName("is_top")
     @JSONField(name = "is_top")
     private String isTop;
 
-    @ApiKey("classname")
+    @SerializedName("classname")
     @JSONField(name = "classname")
     private String className;
     /**
      * Stays null when the response omits "img_arr"; no empty default is assigned, so check for
      * null before iterating.
      */
-    @ApiKey("img_arr")
+    @SerializedName("img_arr")
     @JSONField(name = "img_arr")
     private List<String> imgArr;
 
     /**
      * Independent of url; one item can carry both.
      */
-    @ApiKey("video_url")
+    @SerializedName("video_url")
     @JSONField(name = "video_url")
     private String videoUrl;
 

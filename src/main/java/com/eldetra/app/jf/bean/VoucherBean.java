@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.bean;
 
-import json.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -37,20 +37,20 @@ public class VoucherBean implements Serializable{
      */
     private String end_time;
     private String start_time;
-    @ApiKey("voucher_goods_name")
+    @SerializedName("voucher_goods_name")
     @JSONField(name = "voucher_goods_name")
     private String voucherGoodsName;
-    @ApiKey("voucher_promotion")
+    @SerializedName("voucher_promotion")
     @JSONField(name = "voucher_promotion")
     private String voucherPromotion;
     /**
      * voucher_image and voucher_img are distinct keys with their own fields and accessors; merging
      * them would drop whichever key the response uses.
      */
-    @ApiKey("voucher_image")
+    @SerializedName("voucher_image")
     @JSONField(name = "voucher_image")
     private String voucherImage;
-    @ApiKey("voucher_img")
+    @SerializedName("voucher_img")
     @JSONField(name = "voucher_img")
     private String voucherImg;
     /**
@@ -58,7 +58,7 @@ public class VoucherBean implements Serializable{
      * accessor-based mapping sees the property as select.
      */
     private boolean isSelect;
-    @ApiKey("voucher_store_name")
+    @SerializedName("voucher_store_name")
     @JSONField(name = "voucher_store_name")
     private String voucherStoreName;
 
@@ -129,7 +129,7 @@ public class VoucherBean implements Serializable{
     /**
      * Declared after its accessors; the annotations still bind it to the voucher_order_id key.
      */
-    @ApiKey("voucher_order_id")
+    @SerializedName("voucher_order_id")
     @JSONField(name = "voucher_order_id")
     private String voucherOrderId;
     public boolean isSelect() {

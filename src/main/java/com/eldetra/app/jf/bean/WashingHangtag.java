@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.bean;
 
-import json.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -34,7 +34,7 @@ public class WashingHangtag implements Serializable,Cloneable{
      * The response key is color and the field name is local only, so both annotations must change
      * together if the key changes.
      */
-    @ApiKey("color")
+    @SerializedName("color")
     @JSONField(name = "color")
     private String textColor;
 

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.cos;
 
-import annotation.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -10,26 +10,26 @@ import java.io.Serializable;
  * STS reply payload. The JSON field names are snake_case and map one-to-one onto these fields.
  */
 public class JYSessionCredentialEntity implements Serializable {
-    @ApiKey(value = "current_time")
+    @SerializedName(value = "current_time")
     @JSONField(name = "current_time")
     private long currentTime;
     /**
      * This is the only time value passed on to the SDK credentials. currentTime is kept but not
      * used there.
      */
-    @ApiKey(value = "expired_time")
+    @SerializedName(value = "expired_time")
     @JSONField(name = "expired_time")
     private long expiredTime;
-    @ApiKey(value = "secret_id")
+    @SerializedName(value = "secret_id")
     @JSONField(name = "secret_id")
     private String secretId;
     /**
      * Short-lived secret that is only valid together with sessionToken.
      */
-    @ApiKey(value = "secret_key")
+    @SerializedName(value = "secret_key")
     @JSONField(name = "secret_key")
     private String secretKey;
-    @ApiKey(value = "session_token")
+    @SerializedName(value = "session_token")
     @JSONField(name = "session_token")
     private String sessionToken;
 

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.model;
 
-import P5.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.eldetra.app.jf.bean.JYShopIndexBean;
 import com.alibaba.fastjson.annotation.JSONField;
@@ -104,20 +104,20 @@ public class ADModel implements Serializable {
   }
 
   //单店铺
-  @ApiKey("store_info")
+  @SerializedName("store_info")
   @JSONField(name = "store_info")
   private     StoreModel storeInfo;
 
 
-  @ApiKey("store_banner")
+  @SerializedName("store_banner")
   @JSONField(name = "store_banner")
   private     List<ADModel> storeBanner; //首页轮播广告 品牌店铺
 
-  @ApiKey("level_img")
+  @SerializedName("level_img")
   @JSONField(name = "level_img")
   private     String        storeLevelImg; // 店铺会员等级
 
-  @ApiKey("id")
+  @SerializedName("id")
   @JSONField(name = "id")
   private String            id;
 
@@ -125,18 +125,18 @@ public class ADModel implements Serializable {
    * url_arr, like store_banner, holds nested ADModel items, so each item is parsed with this same
    * class.
    */
-  @ApiKey("url_arr")
+  @SerializedName("url_arr")
   @JSONField(name = "url_arr")
   private List<ADModel>     bannerAdvUrlList;
 
-  @ApiKey("goods_ids")
+  @SerializedName("goods_ids")
   @JSONField(name = "goods_ids")
   private String            goodsIds;
 
   /**
    * is_reshow is kept as text, so callers compare strings such as "0" or "1", not booleans.
    */
-  @ApiKey("is_reshow")
+  @SerializedName("is_reshow")
   @JSONField(name = "is_reshow")
   private String            reshow;
 
@@ -144,26 +144,26 @@ public class ADModel implements Serializable {
    * goods_price stays a String. Parse it before any arithmetic. A missing key leaves null, not
    * zero.
    */
-  @ApiKey("goods_price")
+  @SerializedName("goods_price")
   @JSONField(name = "goods_price")
   private String            price;
 
-  @ApiKey("classname")
+  @SerializedName("classname")
   @JSONField(name = "classname")
   private String            className;
 
-  @ApiKey("icon")
+  @SerializedName("icon")
   @JSONField(name = "icon")
   private String            icon;
 
-  @ApiKey("is_youxuan")
+  @SerializedName("is_youxuan")
   @JSONField(name = "is_youxuan")
   private String            isYouxuan;
 
   /**
    * This field is bound to "scan_qrcode", not to the "wx_qrcode" its name suggests.
    */
-  @ApiKey("scan_qrcode")
+  @SerializedName("scan_qrcode")
   @JSONField(name = "scan_qrcode")
   private String            wx_qrcode;
 

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.model;
 
-import P5.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -13,7 +13,7 @@ import java.io.Serializable;
 public class AccountMainModel implements Serializable {
    private String balance;
 
-   @ApiKey("conbalance")
+   @SerializedName("conbalance")
    @JSONField(name = "conbalance")
    private String conBalance;
    private String point;
@@ -21,21 +21,21 @@ public class AccountMainModel implements Serializable {
    /**
     * Flag kept as text, so callers compare strings, not booleans.
     */
-   @ApiKey("is_paypsd")
+   @SerializedName("is_paypsd")
    @JSONField(name = "is_paypsd")
    private String isPaypsd; //是否设置支付密码
 
-   @ApiKey("price_in")
+   @SerializedName("price_in")
    @JSONField(name = "price_in")
    private String priceIn; //充值鲸币 润币
-   @ApiKey("price_out")
+   @SerializedName("price_out")
    @JSONField(name = "price_out")
    private String priceOut; //提现鲸币 润币
    /**
     * The key "store_id" matches ADModel's store_id, so the same value can be carried across both
     * models.
     */
-   @ApiKey("store_id")
+   @SerializedName("store_id")
    @JSONField(name = "store_id")
    private String storeId;
 

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.model;
 
-import P5.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.eldetra.app.jf.bean.CatBgFBean;
 import com.alibaba.fastjson.annotation.JSONField;
@@ -27,7 +27,7 @@ public class    AppConfigModel implements Serializable{
     private List<CatBean> cat_new;
   //是否开启混合支付  0:不开启  1:开启
     @JSONField(name = "is_pay_mixed")
-    @ApiKey("is_pay_mixed")
+    @SerializedName("is_pay_mixed")
     private String isSupportMixedPay ;  //鲸币，充值润币
   /**
    * show_wxpay carries no annotation, so it binds by name and is compared as text.
@@ -50,7 +50,7 @@ public class    AppConfigModel implements Serializable{
 
   //是否开启plus  0:开启 1：不开启
     @JSONField(name = "is_show_plus")
-    @ApiKey("is_show_plus")
+    @SerializedName("is_show_plus")
     private String isShowPlus ;  //plus
 
     /**
@@ -71,27 +71,27 @@ public class    AppConfigModel implements Serializable{
     private String foot_bg_img;
     private String head_color;
     @JSONField(name = "change_spec_note")
-    @ApiKey("change_spec_note")
+    @SerializedName("change_spec_note")
     private String changeSpecNote;
   @JSONField(name = "poundage_rate_note")
-  @ApiKey("poundage_rate_note")
+  @SerializedName("poundage_rate_note")
   private String poundageRateNote;
   @JSONField(name = "pop_adv")
-  @ApiKey("pop_adv")
+  @SerializedName("pop_adv")
   private ADModel popAdv; //广告的详情
   /**
    * The field name is unrelated to its key; only "is_gray" decides what it binds to. It is kept as
    * text, so the "0"/"1" check is a string comparison.
    */
   @JSONField(name = "is_gray")
-  @ApiKey("is_gray")
+  @SerializedName("is_gray")
   private String memorialDay; //灰度图0关1开
   /**
    * The fee rate arrives as text. Parse it before computing a fee, and treat null as absent rather
    * than zero.
    */
   @JSONField(name = "poundage_rate")
-  @ApiKey("poundage_rate")
+  @SerializedName("poundage_rate")
   private String poundageRate; //手续费
 
 
@@ -99,7 +99,7 @@ public class    AppConfigModel implements Serializable{
      * The blank line below does not detach these annotations; they still apply to zhiFaGoodNote.
      */
     @JSONField(name = "zhifa_goods_note")
-    @ApiKey("zhifa_goods_note")
+    @SerializedName("zhifa_goods_note")
 
     private String zhiFaGoodNote;
 

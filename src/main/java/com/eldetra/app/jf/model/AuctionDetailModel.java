@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.model;
 
-import json.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -53,21 +53,21 @@ public class AuctionDetailModel implements Serializable {
 	}
 
 	@JSONField(name = "au_price_times")
-	@ApiKey("au_price_times")
+	@SerializedName("au_price_times")
 	private String auPriceTimes;
 	/**
 	 * Same rule as au_price_times: the key is "is_pay" whatever the field is called, and it is
 	 * kept as a String, not a boolean.
 	 */
 	@JSONField(name = "is_pay")
-	@ApiKey("is_pay")
+	@SerializedName("is_pay")
 	private String isPay;
 	/**
 	 * Bound to "is_price" through both annotations and kept as a String; parse it before treating
 	 * it as a flag.
 	 */
 	@JSONField(name = "is_price")
-	@ApiKey("is_price")
+	@SerializedName("is_price")
 	private String isPrice;
 
 	public String getIsPay() {

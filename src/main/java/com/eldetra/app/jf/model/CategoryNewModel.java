@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.model;
 
-import json.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.eldetra.app.jf.bean.GoodsListBean;
 import com.alibaba.fastjson.annotation.JSONField;
@@ -25,7 +25,7 @@ public class CategoryNewModel implements Serializable {
      * the same value, and renaming the field does not change the key.
      */
     @JSONField(name = "lists")
-    @ApiKey("lists")
+    @SerializedName("lists")
     private List<ListBean> list;
     private List<GoodsListBean> goods_list;
 

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.model;
 
-import json.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -9,19 +9,19 @@ import java.io.Serializable;
 public class FacGoodModel implements Serializable {
 
 	@JSONField(name = "goods_id")
-	@ApiKey("goods_id")
+	@SerializedName("goods_id")
 	private String goodsId;
 
 	@JSONField(name = "goods_name")
-	@ApiKey("goods_name")
+	@SerializedName("goods_name")
 	private String goodsName;
 
 	@JSONField(name = "goods_image")
-	@ApiKey("goods_image")
+	@SerializedName("goods_image")
 	private String goodsImage;
 
 	@JSONField(name = "goods_price")
-	@ApiKey("goods_price")
+	@SerializedName("goods_price")
 	private String goodsPrice;
 
 	private String hit;
@@ -39,7 +39,7 @@ public class FacGoodModel implements Serializable {
 	private String tip;
 
 	@JSONField(name="goods_state")
-	@ApiKey("goods_state")
+	@SerializedName("goods_state")
 	private String goodsState;
 
 	/**

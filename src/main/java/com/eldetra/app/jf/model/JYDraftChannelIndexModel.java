@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.model;
 
-import json.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -18,12 +18,12 @@ public class JYDraftChannelIndexModel implements Serializable {
      * key "class", or the list stays null.
      */
     @JSONField(name = "class")
-    @ApiKey("class")
+    @SerializedName("class")
     private List<Class> classX;
     /**
      * Maps the snake_case key pop_adv onto popAdv. Keep both annotations equal.
      */
-    @ApiKey("pop_adv")
+    @SerializedName("pop_adv")
     @JSONField(name = "pop_adv")
     private ADModel popAdv;
     private List<JYDraftChannelTagModel> tags;

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.model;
 
-import serialization.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -20,7 +20,7 @@ public class MianliaoGoodsListModel implements Serializable {
      * The other fields rely on matching names. total is also text ("40") and must be parsed before
      * comparing it with a list size.
      */
-    @ApiKey(value = "show_privacy_note")
+    @SerializedName(value = "show_privacy_note")
     private String showPrivacyNote;
     private List<MianliaoGoodsModel> list;
 

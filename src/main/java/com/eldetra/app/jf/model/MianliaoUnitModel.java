@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.model;
 
-import serialization.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -16,7 +16,7 @@ public class MianliaoUnitModel {
      * unit : ["㎡","块"]
      */
 
-    @ApiKey("class")
+    @SerializedName("class")
     @JSONField(name = "class")
     private List<String> classX;
     private List<String> unit;

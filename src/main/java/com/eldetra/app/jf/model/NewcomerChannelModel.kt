@@ -1,17 +1,17 @@
 package com.eldetra.app.jf.model
 
-import json.ApiKey
+import com.google.gson.annotations.SerializedName
 
 /**
- * ApiKey names the snake_case key for a field. quota, jointime, banner, eligible and goods carry
+ * SerializedName names the snake_case key for a field. quota, jointime, banner, eligible and goods carry
  * no annotation.
  */
 data class NewcomerChannelModel(
     val banner: String? = null,
     val quota: Int = 0,
-    @field:ApiKey("quota_used") val quotaUsed: Int = 0,
-    @field:ApiKey("quota_total") val quotaTotal: Int = 0,
-    @field:ApiKey("end_time") val endTime: Long = 0L,
+    @field:SerializedName("quota_used") val quotaUsed: Int = 0,
+    @field:SerializedName("quota_total") val quotaTotal: Int = 0,
+    @field:SerializedName("end_time") val endTime: Long = 0L,
     val jointime: Long = 0L,
     val eligible: String? = null,
     val goods: List<GoodsBean>? = null
@@ -20,10 +20,10 @@ data class NewcomerChannelModel(
      * Prices are kept as strings, not numbers.
      */
     data class GoodsBean(
-        @field:ApiKey("goods_id") val goodsId: Int = 0,
-        @field:ApiKey("goods_name") val goodsName: String? = null,
-        @field:ApiKey("goods_image") val goodsImage: String? = null,
-        @field:ApiKey("original_price") val originalPrice: String? = null,
-        @field:ApiKey("newcomer_price") val newcomerPrice: String? = null
+        @field:SerializedName("goods_id") val goodsId: Int = 0,
+        @field:SerializedName("goods_name") val goodsName: String? = null,
+        @field:SerializedName("goods_image") val goodsImage: String? = null,
+        @field:SerializedName("original_price") val originalPrice: String? = null,
+        @field:SerializedName("newcomer_price") val newcomerPrice: String? = null
     )
 }

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.model;
 
-import serialization.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.eldetra.app.jf.bean.GoodsListBean;
 import com.alibaba.fastjson.annotation.JSONField;
@@ -229,7 +229,7 @@ public class StoreModel implements Serializable {
      * Both annotations must name the same key. The Java name storeLogo can change freely; the key
      * cannot without breaking binding.
      */
-    @ApiKey("store_logo")
+    @SerializedName("store_logo")
     @JSONField(name = "store_logo")
     private String storeLogo;
     private String store_id;
@@ -239,10 +239,10 @@ public class StoreModel implements Serializable {
      * Same pairing as storeLogo, and the two keys must stay in step. Its accessors are declared
      * further up the class.
      */
-    @ApiKey("com_certify")
+    @SerializedName("com_certify")
     @JSONField(name = "com_certify")
     private String comCertify;
-    @ApiKey("cat_tag")
+    @SerializedName("cat_tag")
     @JSONField(name = "cat_tag")
     private String catTag;
 
@@ -256,7 +256,7 @@ public class StoreModel implements Serializable {
 
     }
 
-    @ApiKey("yuncang_show")
+    @SerializedName("yuncang_show")
     @JSONField(name = "yuncang_show")
     private String yuncangShow;
 

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.model.order;
 
-import serialization.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.eldetra.app.jf.bean.TipsBean;
 import com.alibaba.fastjson.annotation.JSONField;
@@ -24,9 +24,9 @@ public class OrderGoods implements Serializable{
     /**
      * The Java name differs from the wire key goods_type. The JSONField name is what makes
      * fastjson read and write this field under that key; without it fastjson would use goodsType
-     * and the value would not bind. The ApiKey annotation carries the same key.
+     * and the value would not bind. The SerializedName annotation carries the same key.
      */
-    @ApiKey("goods_type")
+    @SerializedName("goods_type")
     @JSONField(name = "goods_type")
     private String          goodsType;
     private String          goods_id;//商品ID。
@@ -65,7 +65,7 @@ public class OrderGoods implements Serializable{
      * Same mapping rule as goodsType: the JSONField name binds the wire key snapshot_app to this
      * camelCase field.
      */
-    @ApiKey("snapshot_app")
+    @SerializedName("snapshot_app")
     @JSONField(name = "snapshot_app")
     private String          snapshotApp;
     private String          spec_id;

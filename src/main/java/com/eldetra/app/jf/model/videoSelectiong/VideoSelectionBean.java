@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.model.videoSelectiong;
 
-import json.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -13,13 +13,13 @@ import java.util.List;
 public class VideoSelectionBean implements Parcelable {
     private List<ADModel> banner;
     private List<ADModel> hotStore;
-    @ApiKey("pinpai")
+    @SerializedName("pinpai")
     @JSONField(name = "pinpai")
     private List<ADModel> brandList;         //品牌
-    @ApiKey("shili")
+    @SerializedName("shili")
     @JSONField(name = "shili")
     private List<ADModel> entityList;        //实力
-    @ApiKey("cangchu")
+    @SerializedName("cangchu")
     @JSONField(name = "cangchu")
     private List<ADModel> storageList;      // 仓储
 

@@ -1,32 +1,32 @@
 package com.eldetra.app.jf.activity.order.bean;
 
-import serialization.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
 import java.io.Serializable;
 
 public class BaseGoodsSize implements Serializable {
-    @ApiKey("size_print")
+    @SerializedName("size_print")
     @JSONField(name = "size_print")
     private String sizePrint;
-    @ApiKey("change_size")
+    @SerializedName("change_size")
     @JSONField(name = "change_size")
     private String changeSize;
-    @ApiKey("edit_size_info")
+    @SerializedName("edit_size_info")
     @JSONField(name = "edit_size_info")
     private String editSizeInfo;
-    @ApiKey("cut_id")
+    @SerializedName("cut_id")
     @JSONField(name = "cut_id")
     private String cutId;
-    @ApiKey("cut_des")
+    @SerializedName("cut_des")
     @JSONField(name = "cut_des")
     private String cutDes;
     /**
      * The price is held as text. Callers parse it themselves and must allow for null or
      * non-numeric values.
      */
-    @ApiKey("cut_price")
+    @SerializedName("cut_price")
     @JSONField(name = "cut_price")
     private String cutPrice;
 

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity.order.bean;
 
-import serialization.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.eldetra.app.jf.model.ShippingOrderItemModel;
 import com.alibaba.fastjson.annotation.JSONField;
@@ -9,17 +9,17 @@ import java.io.Serializable;
 import java.util.List;
 
 public class BaseOrderExpress implements Serializable {
-    @ApiKey("express_id")
+    @SerializedName("express_id")
     @JSONField(name = "express_id")
     private String expressId;
-    @ApiKey("express_name")
+    @SerializedName("express_name")
     @JSONField(name = "express_name")
     private String expressName;
     /**
      * The JSON key "packages" fills packageInfo. If the key is missing, the list stays null rather
      * than empty.
      */
-    @ApiKey("packages")
+    @SerializedName("packages")
     @JSONField(name = "packages")
     private List<BasePackage> packageInfo;
 
@@ -54,7 +54,7 @@ public class BaseOrderExpress implements Serializable {
      * also writes that outer object.
      */
     public class BasePackage implements Serializable {
-        @ApiKey("id")
+        @SerializedName("id")
         @JSONField(name = "id")
         private String packageId;
         /**
@@ -63,29 +63,29 @@ public class BaseOrderExpress implements Serializable {
          */
         private List<ShippingOrderItemModel> shipping;
         private String companyName;
-        @ApiKey("shipping_code")
+        @SerializedName("shipping_code")
         @JSONField(name = "shipping_code")
         private String shippingCode;
-        @ApiKey("price")
+        @SerializedName("price")
         @JSONField(name = "price")
         private String price;
         /**
          * num, price and weight are all strings. Convert them before doing arithmetic, and handle
          * null.
          */
-        @ApiKey("num")
+        @SerializedName("num")
         @JSONField(name = "num")
         private String num;
-        @ApiKey("weight")
+        @SerializedName("weight")
         @JSONField(name = "weight")
         private String weight;
         /**
          * The key "status" is stored as shipStatus, not under its own name.
          */
-        @ApiKey("status")
+        @SerializedName("status")
         @JSONField(name = "status")
         private String shipStatus;
-        @ApiKey("is_alone")
+        @SerializedName("is_alone")
         @JSONField(name = "is_alone")
         private String isAlone;
 

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity.order.bean;
 
-import serialization.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -11,13 +11,13 @@ public class BillServiceBean implements Serializable {
      * This is a boxed Long, so it is null when the key is absent. Unboxing it to long without a
      * check throws NullPointerException.
      */
-    @ApiKey("bill_service")
+    @SerializedName("bill_service")
     @JSONField(name = "bill_service")
     private Long billService;
-    @ApiKey("index_id")
+    @SerializedName("index_id")
     @JSONField(name = "index_id")
     private Long indexId;
-    @ApiKey("sn")
+    @SerializedName("sn")
     @JSONField(name = "sn")
     private String sn;
 

@@ -1,35 +1,35 @@
 package com.eldetra.app.jf.activity.order.bean;
 
-import serialization.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
 import java.io.Serializable;
 
 public class EvaGoodsBean implements Serializable {
-    @ApiKey("rec_id")
+    @SerializedName("rec_id")
     @JSONField(name = "rec_id")
     private String recId;
-    @ApiKey("goods_id")
+    @SerializedName("goods_id")
     @JSONField(name = "goods_id")
     private String goodsId;
-    @ApiKey("spec_id")
+    @SerializedName("spec_id")
     @JSONField(name = "spec_id")
     private String specId;
     /**
      * The score is text. Parse it before comparing or averaging, and expect null when the key is
      * absent.
      */
-    @ApiKey("score")
+    @SerializedName("score")
     @JSONField(name = "score")
     private String score;
-    @ApiKey("des")
+    @SerializedName("des")
     @JSONField(name = "des")
     private String des;
     /**
      * The key "images" is read into a single String named imageUrl.
      */
-    @ApiKey("images")
+    @SerializedName("images")
     @JSONField(name = "images")
     private String imageUrl;
 

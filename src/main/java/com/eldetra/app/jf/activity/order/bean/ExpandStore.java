@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity.order.bean;
 
-import annotation.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.eldetra.app.jf.bean.TipsBean;
 import com.alibaba.fastjson.annotation.JSONField;
@@ -19,7 +19,7 @@ public class ExpandStore extends Store implements Serializable {
      * The wire name comes from these annotations, not the field name. Renaming the field keeps
      * "store_id" as long as both annotations stay.
      */
-    @ApiKey("store_id")
+    @SerializedName("store_id")
     @JSONField(name = "store_id")
     private String storeId;
 
@@ -50,13 +50,13 @@ public class ExpandStore extends Store implements Serializable {
          */
         private List<OrderDetailInfo.OrderVoucherBean> voucher;
 
-        @ApiKey("area_id")
+        @SerializedName("area_id")
         @JSONField(name = "area_id")
         private String areaId;
-        @ApiKey("barcode")
+        @SerializedName("barcode")
         @JSONField(name = "barcode")
         private String barCode;
-        @ApiKey("change_status")
+        @SerializedName("change_status")
         @JSONField(name = "change_status")
         private String changeStatus;
         /**
@@ -64,88 +64,88 @@ public class ExpandStore extends Store implements Serializable {
          * type before casting.
          */
         private Object check;
-        @ApiKey("check_num")
+        @SerializedName("check_num")
         @JSONField(name = "check_num")
         private String checkNum;
-        @ApiKey("created_time")
+        @SerializedName("created_time")
         @JSONField(name = "created_time")
         private String createdTime;
-        @ApiKey("deleted_time")
+        @SerializedName("deleted_time")
         @JSONField(name = "deleted_time")
         private String deletedTime;
-        @ApiKey("discount_id")
+        @SerializedName("discount_id")
         @JSONField(name = "discount_id")
         private String discountId;
-        @ApiKey("goods_id")
+        @SerializedName("goods_id")
         @JSONField(name = "goods_id")
         private String goodsId;
-        @ApiKey("goods_image")
+        @SerializedName("goods_image")
         @JSONField(name = "goods_image")
         private String goodsImage;
-        @ApiKey("goods_name")
+        @SerializedName("goods_name")
         @JSONField(name = "goods_name")
         private String goodsName;
-        @ApiKey("goods_type")
+        @SerializedName("goods_type")
         @JSONField(name = "goods_type")
         private String goodsType;
-        @ApiKey("is_change_spec")
+        @SerializedName("is_change_spec")
         @JSONField(name = "is_change_spec")
         private String isChangeSpec;
-        @ApiKey("is_self")
+        @SerializedName("is_self")
         @JSONField(name = "is_self")
         private String isSelf;
-        @ApiKey("is_throw")
+        @SerializedName("is_throw")
         @JSONField(name = "is_throw")
         private String isThrow;
-        @ApiKey("old_store_id")
+        @SerializedName("old_store_id")
         @JSONField(name = "old_store_id")
         private String oldStoreId;
-        @ApiKey("package_id")
+        @SerializedName("package_id")
         @JSONField(name = "package_id")
         private String packageId;
-        @ApiKey("pay_price")
+        @SerializedName("pay_price")
         @JSONField(name = "pay_price")
         private String payPrice;
-        @ApiKey("payed_time")
+        @SerializedName("payed_time")
         @JSONField(name = "payed_time")
         private String payedTime;
-        @ApiKey("rec_id")
+        @SerializedName("rec_id")
         @JSONField(name = "rec_id")
         private String recId;
-        @ApiKey("refund_num")
+        @SerializedName("refund_num")
         @JSONField(name = "refund_num")
         private String refundNum;
-        @ApiKey("scan_num")
+        @SerializedName("scan_num")
         @JSONField(name = "scan_num")
         private String scanNum;
-        @ApiKey("send_status")
+        @SerializedName("send_status")
         @JSONField(name = "send_status")
         private String sendStatus;
-        @ApiKey("send_status_type")
+        @SerializedName("send_status_type")
         @JSONField(name = "send_status_type")
         private String sendStatusType;
-        @ApiKey("send_status_color")
+        @SerializedName("send_status_color")
         @JSONField(name = "send_status_color")
         private String sendStatusColor;
-        @ApiKey("send_time")
+        @SerializedName("send_time")
         @JSONField(name = "send_time")
         private String sendTime;
-        @ApiKey("snapshot_app")
+        @SerializedName("snapshot_app")
         @JSONField(name = "snapshot_app")
         private String snapshotApp;
-        @ApiKey("spec_id")
+        @SerializedName("spec_id")
         @JSONField(name = "spec_id")
         private String specId;
-        @ApiKey("spec_name")
+        @SerializedName("spec_name")
         @JSONField(name = "spec_name")
         private String specName;
-        @ApiKey("take_num")
+        @SerializedName("take_num")
         @JSONField(name = "take_num")
         private String takeNum;
-        @ApiKey("take_price")
+        @SerializedName("take_price")
         @JSONField(name = "take_price")
         private String takePrice;
-        @ApiKey("vip_price")
+        @SerializedName("vip_price")
         @JSONField(name = "vip_price")
         private String vipPrice;
         /**
@@ -159,35 +159,35 @@ public class ExpandStore extends Store implements Serializable {
         private String goods_price;
         private String content;
         private List<String> voucher_des;
-        @ApiKey("refund_state")
+        @SerializedName("refund_state")
         @JSONField(name = "refund_state")
         private String refundState;
-        @ApiKey("tag_id")
+        @SerializedName("tag_id")
         @JSONField(name = "tag_id")
         private String tagId;
-        @ApiKey("unit_price")
+        @SerializedName("unit_price")
         @JSONField(name = "unit_price")
         private String unitPrice;
-        @ApiKey("goods_total_price")
+        @SerializedName("goods_total_price")
         @JSONField(name = "goods_total_price")
         private String goodsTotalPrice;
-        @ApiKey("is_back")
+        @SerializedName("is_back")
         @JSONField(name = "is_back")
         private String isBack;
-        @ApiKey("send_message")
+        @SerializedName("send_message")
         @JSONField(name = "send_message")
         private String sendMessage;
-        @ApiKey("depot_id")
+        @SerializedName("depot_id")
         @JSONField(name = "depot_id")
         private String depotId;
         private String goods_num;
-        @ApiKey("take_address")
+        @SerializedName("take_address")
         @JSONField(name = "take_address")
         private String takeAddress;
-        @ApiKey("is_zhifa")
+        @SerializedName("is_zhifa")
         @JSONField(name = "is_zhifa")
         private String directDelivery;//是否直发
-        @ApiKey("tips")
+        @SerializedName("tips")
         @JSONField(name = "tips")
         private List<TipsBean> tipsBeanList;
         /**
@@ -199,20 +199,20 @@ public class ExpandStore extends Store implements Serializable {
         private List<OrderListEmptyInfo> empty;
         private List<OrderListTagsBean> tags;
         private List<BaseGoodsSize> size;
-        @ApiKey("refund_price")
+        @SerializedName("refund_price")
         @JSONField(name = "refund_price")
         private String refundPrice;
-        @ApiKey("refund_id")
+        @SerializedName("refund_id")
         @JSONField(name = "refund_id")
         private String refundId;
-        @ApiKey("refund_state_type")
+        @SerializedName("refund_state_type")
         @JSONField(name = "refund_state_type")
         private String refundStateType;
         /**
          * The server key "price" lands in price_select only because of this annotation. The getter
          * alone would give fastjson the name "price_select".
          */
-        @ApiKey("price")
+        @SerializedName("price")
         @JSONField(name = "price")
         private String price_select;
         private String point;
@@ -782,27 +782,27 @@ public class ExpandStore extends Store implements Serializable {
      * annotation and maps to "message".
      */
     private String message;
-    @ApiKey("msg")
+    @SerializedName("msg")
     @JSONField(name = "msg")
     private String storeMsg;
 
-    @ApiKey("order_id")
+    @SerializedName("order_id")
     @JSONField(name = "order_id")
     private String orderId;
-    @ApiKey("pay_sn")
+    @SerializedName("pay_sn")
     @JSONField(name = "pay_sn")
     private String paySn;
-    @ApiKey("store_logo")
+    @SerializedName("store_logo")
     @JSONField(name = "store_logo")
     private String storeLogo;
-    @ApiKey("store_name")
+    @SerializedName("store_name")
     @JSONField(name = "store_name")
     private String storeName;
     /**
      * Store-level take_address. Each GoodsBean reads its own takeAddress from the same key inside
      * its goods entry.
      */
-    @ApiKey("take_address")
+    @SerializedName("take_address")
     @JSONField(name = "take_address")
     private String takeAddress;
     /**

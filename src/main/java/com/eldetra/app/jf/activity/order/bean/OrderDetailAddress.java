@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity.order.bean;
 
-import serialization.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -9,7 +9,7 @@ import java.io.Serializable;
 public class OrderDetailAddress implements Serializable {
 
 
-    @ApiKey("rec_address")
+    @SerializedName("rec_address")
     @JSONField(name = "rec_address")
     private String address;
     /**
@@ -32,14 +32,14 @@ public class OrderDetailAddress implements Serializable {
      * The Java name recAddressId differs from its key "address_id". Code reading raw JSON must use
      * the key, not the field name.
      */
-    @ApiKey("address_id")
+    @SerializedName("address_id")
     @JSONField(name = "address_id")
     private String recAddressId;//送礼的地址id
     private BaseAddressBean district;
-    @ApiKey("rec_name")
+    @SerializedName("rec_name")
     @JSONField(name = "rec_name")
     private String recName;
-    @ApiKey("rec_phone")
+    @SerializedName("rec_phone")
     @JSONField(name = "rec_phone")
     private String phone;
 

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity.order.bean;
 
-import annotation.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -11,30 +11,30 @@ public class OrderDetailStoreInfo implements Serializable {
 
     private List<OrderGoodsBean> goods;
     @JSONField(name = "id")
-    @ApiKey("id")
+    @SerializedName("id")
     private String id;
     @JSONField(name = "line_id")
-    @ApiKey("line_id")
+    @SerializedName("line_id")
     private String lineId;
     @JSONField(name = "message")
-    @ApiKey("message")
+    @SerializedName("message")
     private String message;
-    @ApiKey("store_id")
+    @SerializedName("store_id")
     @JSONField(name = "store_id")
     private String storeId;
     @JSONField(name = "logo")
-    @ApiKey("logo")
+    @SerializedName("logo")
     private String storeLogo;
     @JSONField(name = "msg")
-    @ApiKey("msg")
+    @SerializedName("msg")
     private String storeMsg;
     @JSONField(name = "store_name")
-    @ApiKey("store_name")
+    @SerializedName("store_name")
     private String storeName;
     @JSONField(name = "take_address")
-    @ApiKey("take_address")
+    @SerializedName("take_address")
     private String takeAddress;
-    @ApiKey("tel")
+    @SerializedName("tel")
     @JSONField(name = "tel")
     private String tel;
     /**
@@ -43,7 +43,7 @@ public class OrderDetailStoreInfo implements Serializable {
      */
     private List<VoucherBean> voucher;
     @JSONField(name = "zone")
-    @ApiKey("zone")
+    @SerializedName("zone")
     private String zone;
 
     /**

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity.order.bean;
 
-import annotation.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -16,29 +16,29 @@ public class OrderEvaBean implements Serializable
      * The keys "des", "send", "service" and "supply" differ from the field names. Renaming a field
      * keeps the mapping; changing an annotation string does not.
      */
-    @ApiKey("des")
+    @SerializedName("des")
     @JSONField(name = "des")
     private String desScore;
     /**
      * Read from the key "goods". For Java serialization of this bean to succeed, EvaGoodsBean must
      * also be Serializable.
      */
-    @ApiKey("goods")
+    @SerializedName("goods")
     @JSONField(name = "goods")
     private List<EvaGoodsBean> goodsList;
-    @ApiKey("order_id")
+    @SerializedName("order_id")
     @JSONField(name = "order_id")
     private String orderId;
-    @ApiKey("send")
+    @SerializedName("send")
     @JSONField(name = "send")
     private String sendScore;
-    @ApiKey("service")
+    @SerializedName("service")
     @JSONField(name = "service")
     private String serviceScore;
-    @ApiKey("store_id")
+    @SerializedName("store_id")
     @JSONField(name = "store_id")
     private String storeId;
-    @ApiKey("supply")
+    @SerializedName("supply")
     @JSONField(name = "supply")
     private String supplyScore;
 

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity.order.bean;
 
-import annotation.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.eldetra.app.jf.bean.TipsBean;
 import com.alibaba.fastjson.annotation.JSONField;
@@ -17,43 +17,43 @@ import java.util.List;
 public class OrderGoodsBean implements Serializable
 {
     @JSONField(name = "area_id")
-    @ApiKey("area_id")
+    @SerializedName("area_id")
     private String areaId;
-    @ApiKey("barcode")
+    @SerializedName("barcode")
     @JSONField(name = "barcode")
     private String barCode;
     private String byp_goods_type;
     @JSONField(name = "change_rec_id")
-    @ApiKey("change_rec_id")
+    @SerializedName("change_rec_id")
     private String changeRecId;
-    @ApiKey("change_rec_num")
+    @SerializedName("change_rec_num")
     @JSONField(name = "change_rec_num")
     private String changeRecNum;
-    @ApiKey("change_status")
+    @SerializedName("change_status")
     @JSONField(name = "change_status")
     private String changeStatus;
     @JSONField(name = "check_num")
-    @ApiKey("check_num")
+    @SerializedName("check_num")
     private String checkNum;
     private String content;
     @JSONField(name = "created_time")
-    @ApiKey("created_time")
+    @SerializedName("created_time")
     private String createdTime;
     @JSONField(name = "deleted_time")
-    @ApiKey("deleted_time")
+    @SerializedName("deleted_time")
     private String deletedTime;
     @JSONField(name = "depot_id")
-    @ApiKey("depot_id")
+    @SerializedName("depot_id")
     private String depotId;
     /**
      * The key "is_zhifa" lands in directDelivery. The field name is not the key, so keep both
      * annotation strings as they are.
      */
-    @ApiKey("is_zhifa")
+    @SerializedName("is_zhifa")
     @JSONField(name = "is_zhifa")
     private String directDelivery;
     @JSONField(name = "discount_id")
-    @ApiKey("discount_id")
+    @SerializedName("discount_id")
     private String discountId;
     /**
      * Lists without annotations, such as empty, gift, quality, size and tags, are read under those
@@ -66,19 +66,19 @@ public class OrderGoodsBean implements Serializable
      * stop where goodsChild is null or empty.
      */
     @JSONField(name = "goods_child")
-    @ApiKey("goods_child")
+    @SerializedName("goods_child")
     private List<OrderGoodsBean> goodsChild;
     @JSONField(name = "goods_id")
-    @ApiKey("goods_id")
+    @SerializedName("goods_id")
     private String goodsId;
     @JSONField(name = "goods_image")
-    @ApiKey("goods_image")
+    @SerializedName("goods_image")
     private String goodsImage;
     @JSONField(name = "goods_name")
-    @ApiKey("goods_name")
+    @SerializedName("goods_name")
     private String goodsName;
     @JSONField(name = "goods_total_price")
-    @ApiKey("goods_total_price")
+    @SerializedName("goods_total_price")
     private String goodsTotalPrice;
     private String goods_num;
     private String goods_price;
@@ -90,17 +90,17 @@ public class OrderGoodsBean implements Serializable
     /**
      * These flags arrive as strings, not booleans, and no true/false conversion happens here.
      */
-    @ApiKey("is_back")
+    @SerializedName("is_back")
     @JSONField(name = "is_back")
     private String isBack;
     @JSONField(name = "is_change_spec")
-    @ApiKey("is_change_spec")
+    @SerializedName("is_change_spec")
     private String isChangeSpec;
-    @ApiKey("is_self")
+    @SerializedName("is_self")
     @JSONField(name = "is_self")
     private String isSelf;
     @JSONField(name = "is_throw")
-    @ApiKey("is_throw")
+    @SerializedName("is_throw")
     private String isThrow;
     /**
      * Has no annotation. Its accessors isExpand and setExpand make the bean property "expand", and
@@ -109,16 +109,16 @@ public class OrderGoodsBean implements Serializable
     private boolean isExpand;
     private String num;
     @JSONField(name = "old_store_id")
-    @ApiKey("old_store_id")
+    @SerializedName("old_store_id")
     private String oldStoreId;
     @JSONField(name = "package_id")
-    @ApiKey("package_id")
+    @SerializedName("package_id")
     private String packageId;
     @JSONField(name = "pay_price")
-    @ApiKey("pay_price")
+    @SerializedName("pay_price")
     private String payPrice;
     @JSONField(name = "payed_time")
-    @ApiKey("payed_time")
+    @SerializedName("payed_time")
     private String payedTime;
     private String point;
     /**
@@ -126,66 +126,66 @@ public class OrderGoodsBean implements Serializable
      * take_price are each separate fields.
      */
     @JSONField(name = "price")
-    @ApiKey("price")
+    @SerializedName("price")
     private String price_select;
     private List<OrderQualityBean> quality;
     @JSONField(name = "rec_id")
-    @ApiKey("rec_id")
+    @SerializedName("rec_id")
     private String recId;
     @JSONField(name = "refund_id")
-    @ApiKey("refund_id")
+    @SerializedName("refund_id")
     private String refundId;
     /**
      * Each goods line carries its own refund list. RefundListBean must be Serializable for this
      * bean to pass through Java serialization.
      */
     @JSONField(name = "refund_list")
-    @ApiKey("refund_list")
+    @SerializedName("refund_list")
     private List<RefundListBean> refundList;
     @JSONField(name = "refund_num")
-    @ApiKey("refund_num")
+    @SerializedName("refund_num")
     private String refundNum;
     @JSONField(name = "refund_price")
-    @ApiKey("refund_price")
+    @SerializedName("refund_price")
     private String refundPrice;
     @JSONField(name = "refund_state")
-    @ApiKey("refund_state")
+    @SerializedName("refund_state")
     private String refundState;
     @JSONField(name = "refund_state_type")
-    @ApiKey("refund_state_type")
+    @SerializedName("refund_state_type")
     private String refundStateType;
     private String refund_type;
     private String refund_type_color;
     @JSONField(name = "scan_num")
-    @ApiKey("scan_num")
+    @SerializedName("scan_num")
     private String scanNum;
     @JSONField(name = "send_message")
-    @ApiKey("send_message")
+    @SerializedName("send_message")
     private String sendMessage;
     @JSONField(name = "send_status")
-    @ApiKey("send_status")
+    @SerializedName("send_status")
     private String sendStatus;
     @JSONField(name = "send_status_color")
-    @ApiKey("send_status_color")
+    @SerializedName("send_status_color")
     private String sendStatusColor;
     @JSONField(name = "send_status_type")
-    @ApiKey("send_status_type")
+    @SerializedName("send_status_type")
     private String sendStatusType;
     @JSONField(name = "send_time")
-    @ApiKey("send_time")
+    @SerializedName("send_time")
     private String sendTime;
     private List<BaseGoodsSize> size;
     @JSONField(name = "snapshot_app")
-    @ApiKey("snapshot_app")
+    @SerializedName("snapshot_app")
     private String snapshotApp;
     @JSONField(name = "spec_id")
-    @ApiKey("spec_id")
+    @SerializedName("spec_id")
     private String specId;
     @JSONField(name = "spec_name")
-    @ApiKey("spec_name")
+    @SerializedName("spec_name")
     private String specName;
     @JSONField(name = "tag_id")
-    @ApiKey("tag_id")
+    @SerializedName("tag_id")
     private String tagId;
     private List<OrderListTagsBean> tags;
     /**
@@ -193,25 +193,25 @@ public class OrderGoodsBean implements Serializable
      * line.
      */
     @JSONField(name = "take_address")
-    @ApiKey("take_address")
+    @SerializedName("take_address")
     private String takeAddress;
     @JSONField(name = "take_num")
-    @ApiKey("take_num")
+    @SerializedName("take_num")
     private String takeNum;
     @JSONField(name = "take_price")
-    @ApiKey("take_price")
+    @SerializedName("take_price")
     private String takePrice;
     /**
      * The key "tips" maps to tipsBeanList, whose elements are TipsBean from another package.
      */
     @JSONField(name = "tips")
-    @ApiKey("tips")
+    @SerializedName("tips")
     private List<TipsBean> tipsBeanList;
     @JSONField(name = "unit_price")
-    @ApiKey("unit_price")
+    @SerializedName("unit_price")
     private String unitPrice;
     @JSONField(name = "vip_price")
-    @ApiKey("vip_price")
+    @SerializedName("vip_price")
     private String vipPrice;
     /**
      * The element type is OrderDetailInfo.OrderVoucherBean, unlike the VoucherBean list in

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity.order.bean;
 
-import annotation.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -12,7 +12,7 @@ public class OrderListAddressBean implements Serializable
      * The key is spelled "recive", and matching the JSON depends on that spelling, not on the
      * field name.
      */
-    @ApiKey("recive")
+    @SerializedName("recive")
     @JSONField(name = "recive")
     private OrderListReceiveBean receive;
     /**

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity.order.bean;
 
-import json.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -10,19 +10,19 @@ import java.util.List;
 @SuppressWarnings("serial")
 public class OrderListBean implements Serializable{
 
-	@ApiKey("is_ziti")
+	@SerializedName("is_ziti")
 	@JSONField(name = "is_ziti")
 	private String isSelfTake;// : "1",    //是否自提订单
-	@ApiKey("buyer_id")
+	@SerializedName("buyer_id")
 	@JSONField(name = "buyer_id")
 	private String buyerId;//买家id
-	@ApiKey("buyer_name")
+	@SerializedName("buyer_name")
 	@JSONField(name = "buyer_name")
 	private String buyerName;//买家姓名
-	@ApiKey("bill_service")
+	@SerializedName("bill_service")
 	@JSONField(name = "bill_service")
 	private String billServiceName;// : "此订单不能开专票",    //专票类型
-	@ApiKey("bill_service_attr")
+	@SerializedName("bill_service_attr")
 	@JSONField(name = "bill_service_attr")
 	private BillServiceBean billService;// 专票信息
 
@@ -30,55 +30,55 @@ public class OrderListBean implements Serializable{
 	 * Elements are OrderListDiffPriceBean. The list stays null when the response has no
 	 * diffprice_list key, so check it before iterating.
 	 */
-	@ApiKey("diffprice_list")
+	@SerializedName("diffprice_list")
 	@JSONField(name = "diffprice_list")
 	private List<OrderListDiffPriceBean> diffPrice;//差价订单
-	@ApiKey("distribution_id")
+	@SerializedName("distribution_id")
 	@JSONField(name = "distribution_id")
 	private String distributionId;//分销订单获利id
 	/**
 	 * Amounts such as dropPrice, freight, packingPrice and hongBaoPrice arrive as decimal text
 	 * like "0.00". Parse them before doing arithmetic or comparing against zero.
 	 */
-	@ApiKey("drop_price")
+	@SerializedName("drop_price")
 	@JSONField(name = "drop_price")
 	private String dropPrice;// : "0.00",    //跌价补偿
-	@ApiKey("dropping_message")
+	@SerializedName("dropping_message")
 	@JSONField(name = "dropping_message")
 	private String droppingMessage;// : "跌价补偿单",    //跌价补偿名称(仅在跌价补偿大于0时展示)
 	/**
 	 * finishAt, payAt and sendAt are strings while createdAt is an int. Convert them to one type
 	 * before comparing or sorting by time.
 	 */
-	@ApiKey("finish_at")
+	@SerializedName("finish_at")
 	@JSONField(name = "finish_at")
 	private String finishAt;// : "1345252196",    //订单完成时间
 	private String freight;// : "0.00",    //订单运费
-	@ApiKey("freight_discount")
+	@SerializedName("freight_discount")
 	@JSONField(name = "freight_discount")
 	private String freightDiscount;// : "0",    //免邮费优惠
-	@ApiKey("freight_discount_des")
+	@SerializedName("freight_discount_des")
 	@JSONField(name = "freight_discount_des")
 	private String freightDiscountDes;// : "",    //免邮费优惠描述
 
 	private List<OrderListGiftBean> gift; //赠品列表
-	@ApiKey("hongbao_price")
+	@SerializedName("hongbao_price")
 	@JSONField(name = "hongbao_price")
 	private String hongBaoPrice;// : "520",    //抵扣红包
-	@ApiKey("diffprice_total")
+	@SerializedName("diffprice_total")
 	@JSONField(name = "diffprice_total")
 	private String diffPriceTotal;//差价总额
-	@ApiKey("order_recharge")
+	@SerializedName("order_recharge")
 	@JSONField(name = "order_recharge")
 	private String orderRecharge;// 订单密卷
 
-	@ApiKey("is_store")
+	@SerializedName("is_store")
 	@JSONField(name = "is_store")
 	private String isStore;// : "0",    //是否是云仓服务店
-	@ApiKey("is_star")
+	@SerializedName("is_star")
 	@JSONField(name = "is_star")
 	private String isStar;// : "0",    //是否是星级店
-	@ApiKey("is_yuncang")
+	@SerializedName("is_yuncang")
 	@JSONField(name = "is_yuncang")
 	private String isCloudStorage;// : "0",    //是否是云仓订单
 	/**
@@ -86,22 +86,22 @@ public class OrderListBean implements Serializable{
 	 * "1".equals(flag) treats null as no instead of throwing. isDepot counts any value above zero
 	 * as yes, so it needs a numeric test.
 	 */
-	@ApiKey("is_diff")
+	@SerializedName("is_diff")
 	@JSONField(name = "is_diff")
 	private String isDiff;// : "0",    //是否差价订单
-	@ApiKey("is_vip")
+	@SerializedName("is_vip")
 	@JSONField(name = "is_vip")
 	private String isVip;// : "0",    //是否包含vip商品
-	@ApiKey("is_distribution")
+	@SerializedName("is_distribution")
 	@JSONField(name = "is_distribution")
 	private String isDistribution;// : "0",    //是否是分销订单
-	@ApiKey("is_back")
+	@SerializedName("is_back")
 	@JSONField(name = "is_back")
 	private String isBack;// : "0", //是否验货退 1.是  0.否
-	@ApiKey("is_hard")
+	@SerializedName("is_hard")
 	@JSONField(name = "is_hard")
 	private String isHard;// : "0", //是否是加急订单
-	@ApiKey("is_complain")
+	@SerializedName("is_complain")
 	@JSONField(name = "is_complain")
 	private String isComplain;// : "0", //是否有客制化
 	/**
@@ -109,54 +109,54 @@ public class OrderListBean implements Serializable{
 	 * and its key comes from the field name itself.
 	 */
 	private int is_quality_store;// 是否是质押云仓店
-	@ApiKey("is_depot")
+	@SerializedName("is_depot")
 	@JSONField(name = "is_depot")
 	private String isDepot;// : "0",    //是否实体店，是大于0否=0
-	@ApiKey("is_kucun")
+	@SerializedName("is_kucun")
 	@JSONField(name = "is_kucun")
 	private String isKuCun;// : "0",    //是否是提单
-	@ApiKey("order_source")
+	@SerializedName("order_source")
 	@JSONField(name = "order_source")
 	private String orderSource;// : "ios",    //订单来源
 	/**
 	 * Status codes include a negative value ("-20"), so parsing must allow a sign. Sorting by
 	 * number puts that status before "0".
 	 */
-	@ApiKey("order_status")
+	@SerializedName("order_status")
 	@JSONField(name = "order_status")
 	private String orderStatus;// : "40",    //订单状态(0-线上购物中，10-已付款，20-待发货，30-已发货，40-待评价，50-已签收，-20待回款)
 	private String note;//结算备注
-	@ApiKey("packing_price")
+	@SerializedName("packing_price")
 	@JSONField(name = "packing_price")
 	private String packingPrice;// : "0.00",    //打包费用
-	@ApiKey("pay_at")
+	@SerializedName("pay_at")
 	@JSONField(name = "pay_at")
 	private String payAt;// : "1343203888",    //支付时间
 	/**
 	 * Primitive int, so a missing key leaves 0, which cannot be told apart from an explicit zero.
 	 */
-	@ApiKey("pay_lose_time")
+	@SerializedName("pay_lose_time")
 	@JSONField(name = "pay_lose_time")
 	private int payLoseTime;
 	/**
 	 * The bare "id" key lands in paySnId, while "pay_sn" goes to orderPaySn. Swapping these
 	 * annotations mixes up the two identifiers.
 	 */
-	@ApiKey("id")
+	@SerializedName("id")
 	@JSONField(name = "id")
 	private String paySnId;// : "65977881",    //paysn
-	@ApiKey("pay_sn")
+	@SerializedName("pay_sn")
 	@JSONField(name = "pay_sn")
 	private String orderPaySn;
-	@ApiKey("pay_type")
+	@SerializedName("pay_type")
 	@JSONField(name = "pay_type")
 	private String payType;// : "余额支付",    //支付方式
 	private String point;//积分
 	private String poundage; //手续费
-	@ApiKey("buyer_message")
+	@SerializedName("buyer_message")
 	@JSONField(name = "buyer_message")
 	private String buyerMessage;//仓库自定义备注内容
-	@ApiKey("poundage_price")
+	@SerializedName("poundage_price")
 	@JSONField(name = "poundage_price")
 	private String poundagePrice; //手续费金额
 	private String price;// : "10.01",    //总金额
@@ -165,33 +165,33 @@ public class OrderListBean implements Serializable{
 	 * second parse.
 	 */
 	private String profit;// : "{\"prometer\":\"3\",\"member\":\"1.00\",\"price\":\"1.00\"}",    //店铺分佣
-	@ApiKey("refund_id")
+	@SerializedName("refund_id")
 	@JSONField(name = "refund_id")
 	private String refundId;// : "100000",    //退款id
-	@ApiKey("refund_status")
+	@SerializedName("refund_status")
 	@JSONField(name = "refund_status")
 	private String refundStatus;// : "0",    //退款状态
-	@ApiKey("send_at")
+	@SerializedName("send_at")
 	@JSONField(name = "send_at")
 	private String sendAt;// : "0",    //发货时间
 	private String source;// : "内部",    //订单来源： 内部 //外部
 
 	private List<OrderPromotionBean> promotion; //活动列表
-	@ApiKey("quehuo_note")
+	@SerializedName("quehuo_note")
 	@JSONField(name = "quehuo_note")
 	private String storageEmptyNote;//缺货原因
 	/**
 	 * Like payLoseTime, this is 0 when the key is missing.
 	 */
-	@ApiKey("created_at")
+	@SerializedName("created_at")
 	@JSONField(name = "created_at")
 	private int createdAt;//下单时间
-	@ApiKey("diffprice")
+	@SerializedName("diffprice")
 	@JSONField(name = "diffprice")
 	private String diffMoney;
 
 	private List<VoucherBean> voucher; //代金券列表
-	@ApiKey("evaluation_state")
+	@SerializedName("evaluation_state")
 	@JSONField(name = "evaluation_state")
 	private String evaluationState; //是否评价
 	private String totalGoodsNum; //商品总数
@@ -199,7 +199,7 @@ public class OrderListBean implements Serializable{
 	 * Public, and reachable through both getStore/setStore and getStores/setStores. All four read
 	 * or write this same list.
 	 */
-	@ApiKey("stores")
+	@SerializedName("stores")
 	@JSONField(name = "stores")
 	public List<Store> stores; //收货地址
 

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity.order.bean;
 
-import json.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -13,20 +13,20 @@ import java.io.Serializable;
 @SuppressWarnings("serial")
 public class OrderListCheckBean implements Serializable {
 
-	@ApiKey("check_des")
+	@SerializedName("check_des")
 	@JSONField(name = "check_des")
 	private String checkDes;
-	@ApiKey("check_goods_name")
+	@SerializedName("check_goods_name")
 	@JSONField(name = "check_goods_name")
 	private String checkGoodsName;
-	@ApiKey("check_goods_weight")
+	@SerializedName("check_goods_weight")
 	@JSONField(name = "check_goods_weight")
 	private String checkGoodsWeight;
 	/**
 	 * Flag kept as text, and a missing key leaves null. Test it with a string comparison rather
 	 * than parsing.
 	 */
-	@ApiKey("is_check")
+	@SerializedName("is_check")
 	@JSONField(name = "is_check")
 	private String isCheck;
 

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity.order.bean;
 
-import json.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -13,19 +13,19 @@ import java.io.Serializable;
  */
 @SuppressWarnings("serial")
 public class OrderListDiffPriceBean implements Serializable {
-    @ApiKey("id")
+    @SerializedName("id")
     @JSONField(name = "id")
     private String diffPriceId;
-    @ApiKey("des")
+    @SerializedName("des")
     @JSONField(name = "des")
     private String diffDes;
-    @ApiKey("price")
+    @SerializedName("price")
     @JSONField(name = "price")
     private String diffPrice;
-    @ApiKey("status")
+    @SerializedName("status")
     @JSONField(name = "status")
     private String diffStatus;
-    @ApiKey("type")
+    @SerializedName("type")
     @JSONField(name = "type")
     private String diffType;
 

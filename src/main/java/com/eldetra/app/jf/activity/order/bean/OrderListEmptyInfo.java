@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity.order.bean;
 
-import json.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -21,13 +21,13 @@ public class OrderListEmptyInfo implements Serializable {
     /**
      * The "id" key fills storeId.
      */
-    @ApiKey("id")
+    @SerializedName("id")
     @JSONField(name = "id")
     private String storeId;// : "1",    //缺货id
-    @ApiKey("type_id")
+    @SerializedName("type_id")
     @JSONField(name = "type_id")
     private String typeId;// : "1",    //缺货region_id
-    @ApiKey("type_name")
+    @SerializedName("type_name")
     @JSONField(name = "type_name")
     private String typeName;
 

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity.order.bean;
 
-import json.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -13,11 +13,11 @@ import java.util.List;
 @SuppressWarnings("serial")
 public class OrderListExpressBean implements Serializable {
 
-	@ApiKey("express_id")
+	@SerializedName("express_id")
 	@JSONField(name = "express_id")
 	private String expressId;
 	
-	@ApiKey("express_name")
+	@SerializedName("express_name")
 	@JSONField(name = "express_name")
 	private String expressName;
 	
@@ -25,11 +25,11 @@ public class OrderListExpressBean implements Serializable {
 	 * "package" and "packages" fill two separate lists of the same element type. Whichever key the
 	 * response omits leaves its list null, so callers must check both.
 	 */
-	@ApiKey("package")
+	@SerializedName("package")
 	@JSONField(name = "package")
 	private List<OrderListPackageBean> packageBean;
 	
-	@ApiKey("packages")
+	@SerializedName("packages")
 	@JSONField(name = "packages")
 	private List<OrderListPackageBean> packages;
 

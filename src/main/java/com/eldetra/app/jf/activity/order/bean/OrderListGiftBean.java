@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity.order.bean;
 
-import json.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -15,20 +15,20 @@ public class OrderListGiftBean implements Serializable{
 	/**
 	 * giftId comes from the "id" key and is a separate value from goodsId ("goods_id").
 	 */
-	@ApiKey("id")
+	@SerializedName("id")
 	@JSONField(name = "id")
 	private String giftId;
-	@ApiKey("goods_id")
+	@SerializedName("goods_id")
 	@JSONField(name = "goods_id")
 	private String goodsId;
-	@ApiKey("goods_name")
+	@SerializedName("goods_name")
 	@JSONField(name = "goods_name")
 	private String goodsName;
 	private String num;
 	private String point;
 	private String price;
 
-	@ApiKey("spec_id")
+	@SerializedName("spec_id")
 	@JSONField(name = "spec_id")
 	private String specId;
 	

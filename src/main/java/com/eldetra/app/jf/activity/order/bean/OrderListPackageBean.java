@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity.order.bean;
 
-import annotation.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -9,10 +9,10 @@ import java.util.List;
 
 public class OrderListPackageBean implements Serializable {
     @JSONField(name = "house_area")
-    @ApiKey("house_area")
+    @SerializedName("house_area")
     private List<String> houseArea;
     @JSONField(name = "is_alone")
-    @ApiKey("is_alone")
+    @SerializedName("is_alone")
     private String isAlone;
 
     /**
@@ -21,12 +21,12 @@ public class OrderListPackageBean implements Serializable {
      */
     private String num;
     @JSONField(name = "id")
-    @ApiKey("id")
+    @SerializedName("id")
     private String packageId;
     private String price;
     private List<String> shipping;
     @JSONField(name = "shipping_code")
-    @ApiKey("shipping_code")
+    @SerializedName("shipping_code")
     private String shippingCode;
     private String status;
 
@@ -50,7 +50,7 @@ public class OrderListPackageBean implements Serializable {
      * package is therefore written out under a different key than it was read from.
      */
     @JSONField(name = "rec_ids")
-    @ApiKey("rec_ids")
+    @SerializedName("rec_ids")
     public String getPackageId() {
         return packageId;
     }

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity.order.bean;
 
-import annotation.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -13,13 +13,13 @@ import java.io.Serializable;
  */
 public class OrderListQualityBean implements Serializable {
     @JSONField(name =  "is_quality")
-    @ApiKey("is_quality")
+    @SerializedName("is_quality")
     private String isQuality;
     @JSONField(name = "quality_done")
-    @ApiKey("quality_done")
+    @SerializedName("quality_done")
     private String qualityDone;
     @JSONField(name = "quality_print")
-    @ApiKey("quality_print")
+    @SerializedName("quality_print")
     private String qualityPrint;
 
     public String getIsQuality() {

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity.order.bean;
 
-import annotation.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -8,16 +8,16 @@ import java.io.Serializable;
 
 public class OrderListReceiveBean implements Serializable {
     @JSONField(name = "rec_address")
-    @ApiKey("rec_address")
+    @SerializedName("rec_address")
     private String recAddress;
     @JSONField(name = "rec_address_id")
-    @ApiKey("rec_address_id")
+    @SerializedName("rec_address_id")
     private String recAddressId;
     @JSONField(name = "rec_name")
-    @ApiKey("rec_name")
+    @SerializedName("rec_name")
     private String recName;
     @JSONField(name = "rec_phone")
-    @ApiKey("rec_phone")
+    @SerializedName("rec_phone")
     private String recPhone;
 
     public String getRecAddress() {

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity.order.bean;
 
-import annotation.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -12,10 +12,10 @@ import java.io.Serializable;
  */
 public class OrderListSendBean implements Serializable {
     @JSONField(name = "send_name")
-    @ApiKey("send_name")
+    @SerializedName("send_name")
     private String sendName;
     @JSONField(name = "send_phone")
-    @ApiKey("send_phone")
+    @SerializedName("send_phone")
     private String sendPhone;
 
     public String getSendName() {

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity.order.bean;
 
-import annotation.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -8,25 +8,25 @@ import java.io.Serializable;
 
 public class OrderListSizeBean implements Serializable {
     @JSONField(name = "change_size")
-    @ApiKey("change_size")
+    @SerializedName("change_size")
     private String changeSize;
     @JSONField(name = "cut_des")
-    @ApiKey("cut_des")
+    @SerializedName("cut_des")
     private String cutDes;
     @JSONField(name = "cut_id")
-    @ApiKey("cut_id")
+    @SerializedName("cut_id")
     private String cutId;
     /**
      * cut_price is a string like the rest. No number or currency handling happens here.
      */
     @JSONField(name = "cut_price")
-    @ApiKey("cut_price")
+    @SerializedName("cut_price")
     private String cutPrice;
     @JSONField(name = "edit_size_info")
-    @ApiKey("edit_size_info")
+    @SerializedName("edit_size_info")
     private String editSizeInfo;
     @JSONField(name = "size_print")
-    @ApiKey("size_print")
+    @SerializedName("size_print")
     private String sizePrint;
 
     public String getChangeSize() {

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity.order.bean;
 
-import annotation.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -12,10 +12,10 @@ import java.io.Serializable;
  */
 public class OrderListTagsBean implements Serializable {
     @JSONField(name = "id")
-    @ApiKey("id")
+    @SerializedName("id")
     private String TagId;
     @JSONField(name = "title")
-    @ApiKey("title")
+    @SerializedName("title")
     private String tagTitle;
 
     public String getTagId() {

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity.order.bean;
 
-import annotation.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -12,10 +12,10 @@ import java.io.Serializable;
  */
 public class OrderListThirdBean implements Serializable {
     @JSONField(name = "is_back")
-    @ApiKey("is_back")
+    @SerializedName("is_back")
     private String isBack;
     @JSONField(name = "sn")
-    @ApiKey("sn")
+    @SerializedName("sn")
     private String thirdSn;
     private String type;
 

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity.order.bean;
 
-import annotation.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -12,18 +12,18 @@ import java.io.Serializable;
 public class OrderPromotionBean implements Serializable {
     private String des;
     @JSONField(name = "id")
-    @ApiKey("id")
+    @SerializedName("id")
     private String promotionId;
 
     private String title;
     @JSONField(name = "voucher_id")
-    @ApiKey("voucher_id")
+    @SerializedName("voucher_id")
     private String voucherId;
     /**
      * voucher_price is kept as a string, and nothing here parses it.
      */
     @JSONField(name = "voucher_price")
-    @ApiKey("voucher_price")
+    @SerializedName("voucher_price")
     private String voucherPrice;
 
     public String getDes() {

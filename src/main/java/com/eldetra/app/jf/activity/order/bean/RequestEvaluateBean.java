@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity.order.bean;
 
-import annotation.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -17,29 +17,29 @@ public class RequestEvaluateBean implements Serializable {
      * and likewise "send" for SendScore below.
      */
     @JSONField(name = "des")
-    @ApiKey("des")
+    @SerializedName("des")
     private String DesScore;
     @JSONField(name = "goods")
-    @ApiKey("goods")
+    @SerializedName("goods")
     private List<EvaGoodsBean> goodsEvaluate;
     @JSONField(name = "order_id")
-    @ApiKey("order_id")
+    @SerializedName("order_id")
     private String orderId;
     @JSONField(name = "send")
-    @ApiKey("send")
+    @SerializedName("send")
     private String SendScore;
     @JSONField(name = "service")
-    @ApiKey("service")
+    @SerializedName("service")
     private String serviceScore;
     /**
      * store_id and order_id are plain strings. This class does not check that the goods entries
      * belong to them.
      */
     @JSONField(name = "store_id")
-    @ApiKey("store_id")
+    @SerializedName("store_id")
     private String storeId;
     @JSONField(name = "supply")
-    @ApiKey("supply")
+    @SerializedName("supply")
     private String supplyScore;
 
     public String getDesScore() {

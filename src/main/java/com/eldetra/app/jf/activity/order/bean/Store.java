@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity.order.bean;
 
-import annotation.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -23,10 +23,10 @@ public class Store implements Serializable {
     private String message;
 
     @JSONField(name = "order_id")
-    @ApiKey("order_id")
+    @SerializedName("order_id")
     private String orderId;
     @JSONField(name = "pay_sn")
-    @ApiKey("pay_sn")
+    @SerializedName("pay_sn")
     private String paySn;
 
     /**
@@ -38,23 +38,23 @@ public class Store implements Serializable {
     private String ratingServiceScore = "5";
     private String ratingSupplyScore = "5";
     @JSONField(name = "store_id")
-    @ApiKey("store_id")
+    @SerializedName("store_id")
     private String storeId;
     @JSONField(name = "store_logo")
-    @ApiKey("store_logo")
+    @SerializedName("store_logo")
     private String storeLogo;
     /**
      * storeMsg reads the key "msg". The unannotated message field is keyed "message", and the two
      * are not linked.
      */
     @JSONField(name = "msg")
-    @ApiKey("msg")
+    @SerializedName("msg")
     private String storeMsg;
     @JSONField(name = "store_name")
-    @ApiKey("store_name")
+    @SerializedName("store_name")
     private String storeName;
     @JSONField(name = "take_address")
-    @ApiKey("take_address")
+    @SerializedName("take_address")
     private String takeAddress;
 
     /**

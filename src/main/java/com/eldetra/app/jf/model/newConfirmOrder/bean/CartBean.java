@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.model.newConfirmOrder.bean;
 
-import annotation.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import android.text.TextUtils;
 
@@ -21,31 +21,31 @@ import org.json.JSONObject;
  */
 public class CartBean implements Serializable {
 
-    @ApiKey("list_arr")
+    @SerializedName("list_arr")
     @JSONField(name = "list_arr")
     private List<CartStoreBean> storeList;
 
-    @ApiKey("spec_type_num")
+    @SerializedName("spec_type_num")
     @JSONField(name = "spec_type_num")
     private String specTypeNum;
 
-    @ApiKey("goods_type_num")
+    @SerializedName("goods_type_num")
     @JSONField(name = "goods_type_num")
     private String goodsTypeNum;
 
-    @ApiKey("order_weight")
+    @SerializedName("order_weight")
     @JSONField(name = "order_weight")
     private String orderWeight;
 
-    @ApiKey("cart_drop_uid")
+    @SerializedName("cart_drop_uid")
     @JSONField(name = "cart_drop_uid")
     private String cartDropUid;
 
-    @ApiKey("cart_drop_name")
+    @SerializedName("cart_drop_name")
     @JSONField(name = "cart_drop_name")
     private String cartDropName;
 
-    @ApiKey("cart_ids")
+    @SerializedName("cart_ids")
     @JSONField(name = "cart_ids")
     private String cartIds;
 

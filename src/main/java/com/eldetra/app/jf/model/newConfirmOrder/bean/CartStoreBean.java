@@ -2,7 +2,7 @@ package com.eldetra.app.jf.model.newConfirmOrder.bean;
 
 import comparator.FileComparator;
 
-import annotation.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import android.text.TextUtils;
 
@@ -21,27 +21,27 @@ import org.json.JSONObject;
  */
 public class CartStoreBean implements Serializable {
 
-    @ApiKey("store_id")
+    @SerializedName("store_id")
     @JSONField(name = "store_id")
     private String storeId;
 
-    @ApiKey("store_name")
+    @SerializedName("store_name")
     @JSONField(name = "store_name")
     private String storeName;
 
-    @ApiKey("store_voucher")
+    @SerializedName("store_voucher")
     @JSONField(name = "store_voucher")
     private List<VoucherBean> storeVouList;
 
-    @ApiKey("allweight")
+    @SerializedName("allweight")
     @JSONField(name = "allweight")
     private String allWeight;
 
-    @ApiKey("allprice")
+    @SerializedName("allprice")
     @JSONField(name = "allprice")
     private String allPrice;
 
-    @ApiKey("goods")
+    @SerializedName("goods")
     @JSONField(name = "goods")
     private List<NewConOrdGoodsBean> goodsList;
 

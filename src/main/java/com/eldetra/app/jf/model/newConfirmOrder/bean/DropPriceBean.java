@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.model.newConfirmOrder.bean;
 
-import annotation.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -12,11 +12,11 @@ import java.io.Serializable;
 @Deprecated
 public class DropPriceBean implements Serializable {
 
-    @ApiKey("drop_role")
+    @SerializedName("drop_role")
     @JSONField(name = "drop_role")
     private int dropRole;
 
-    @ApiKey("drop_price")
+    @SerializedName("drop_price")
     @JSONField(name = "drop_price")
     private Double dropPrice;
 

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.model.newConfirmOrder.bean;
 
-import annotation.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -12,7 +12,7 @@ import java.io.Serializable;
  */
 public class EditSizeBean implements Serializable {
 
-    @ApiKey("es_des")
+    @SerializedName("es_des")
     @JSONField(name = "es_des")
     private String edDes;
     private String es_name;

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.model.newConfirmOrder.bean;
 
-import annotation.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -9,12 +9,12 @@ import java.util.List;
 
 public class EditSizeType implements Serializable, Cloneable {
     // 换码类型名称
-    @ApiKey("es_typename")
+    @SerializedName("es_typename")
     @JSONField(name = "es_typename")
     private String esTypeName;
 
     // 换码详细列表
-    @ApiKey("child")
+    @SerializedName("child")
     @JSONField(name = "child")
     private List<EditSizeBean> esDeatilList;
 

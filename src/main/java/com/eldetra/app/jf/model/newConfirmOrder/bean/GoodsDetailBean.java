@@ -2,7 +2,7 @@ package com.eldetra.app.jf.model.newConfirmOrder.bean;
 
 import util.FileComparator;
 
-import annotation.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import android.text.TextUtils;
 
@@ -25,10 +25,10 @@ import org.json.JSONObject;
 public class GoodsDetailBean implements Serializable {
     private String cart_id;
     private String depot_ids;
-    @ApiKey("goods_type")
+    @SerializedName("goods_type")
     @JSONField(name = "goods_type")
     private String goodsType;
-    @ApiKey("goods_voucher")
+    @SerializedName("goods_voucher")
     @JSONField(name = "goods_voucher")
     private List<VoucherBean> goodsVoucherList;
     private int need_kunbang;
@@ -38,7 +38,7 @@ public class GoodsDetailBean implements Serializable {
     private String goods_num;
     private String goods_price;
 
-    @ApiKey("kunbang_goods_price")
+    @SerializedName("kunbang_goods_price")
     @JSONField(name = "kunbang_goods_price")
     private String kunbangGoodsPrice;
 
@@ -50,7 +50,7 @@ public class GoodsDetailBean implements Serializable {
      * other unchanged.
      */
     private String goodsName;
-    @ApiKey("is_zhifa")
+    @SerializedName("is_zhifa")
     @JSONField(name = "is_zhifa")
     private String isZhiFa;
 

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.model.newConfirmOrder.bean;
 
-import annotation.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.eldetra.app.jf.bean.WashingHangtag;
 import com.alibaba.fastjson.annotation.JSONField;
@@ -16,10 +16,10 @@ import java.util.List;
 public class NewConOrdGoodsBean implements Serializable {
     private String goods_name;
 
-    @ApiKey("quality_price")
+    @SerializedName("quality_price")
     @JSONField(name = "quality_price")
     private String qualityPrice;
-    @ApiKey("free_quality")
+    @SerializedName("free_quality")
     @JSONField(name = "free_quality")
     private int freeQuality;
     /**
@@ -34,7 +34,7 @@ public class NewConOrdGoodsBean implements Serializable {
      */
     private List<WashingHangtag> sxbdp = new ArrayList<>();
     private DropDetailBean dropInfoBean;
-    @ApiKey("goods_list")
+    @SerializedName("goods_list")
     @JSONField(name = "goods_list")
     private List<GoodsDetailBean> goodsDetailList;
     private String goods_id;

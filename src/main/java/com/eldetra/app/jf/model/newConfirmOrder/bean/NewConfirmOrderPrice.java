@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.model.newConfirmOrder.bean;
 
-import annotation.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.eldetra.app.jf.model.FenBaoModel;
 import com.eldetra.app.jf.model.newConfirmOrder.PackPointModel;
@@ -14,51 +14,51 @@ import java.io.Serializable;
  */
 public class NewConfirmOrderPrice implements Serializable {
 
-    @ApiKey("voucher_price")
+    @SerializedName("voucher_price")
     @JSONField(name = "voucher_price")
     private String voucherPrice;
-    @ApiKey("order_recharge")
+    @SerializedName("order_recharge")
     @JSONField(name = "order_recharge")
     private String orderRecharge;
-    @ApiKey("deposit_price")
+    @SerializedName("deposit_price")
     @JSONField(name = "deposit_price")
     private String depositPrice;
-    @ApiKey("arrear_price")
+    @SerializedName("arrear_price")
     @JSONField(name = "arrear_price")
     private String arrearPrice;
-    @ApiKey("point")
+    @SerializedName("point")
     @JSONField(name = "point")
     private String point;
     /**
      * allPrice and goodsPrice use camelCase wire names while the other keys use snake_case. Match
      * the exact key when changing either.
      */
-    @ApiKey("allPrice")
+    @SerializedName("allPrice")
     @JSONField(name = "allPrice")
     private String allPrice;
-    @ApiKey("goodsPrice")
+    @SerializedName("goodsPrice")
     @JSONField(name = "goodsPrice")
     private String goodsPrice;
-    @ApiKey("freight")
+    @SerializedName("freight")
     @JSONField(name = "freight")
     private String freight;
-    @ApiKey("packing_price")
+    @SerializedName("packing_price")
     @JSONField(name = "packing_price")
     private String packingPrice;
     /**
      * The wire name tag_price differs from the field name hangtagPrice. Search for both when
      * tracing this value.
      */
-    @ApiKey("tag_price")
+    @SerializedName("tag_price")
     @JSONField(name = "tag_price")
     private String hangtagPrice;
-    @ApiKey("drop_price")
+    @SerializedName("drop_price")
     @JSONField(name = "drop_price")
     private String dropPrice;
-    @ApiKey("drop_uid")
+    @SerializedName("drop_uid")
     @JSONField(name = "drop_uid")
     private String dropUid;
-    @ApiKey("drop_discount")
+    @SerializedName("drop_discount")
     @JSONField(name = "drop_discount")
     private String dropDiscount;
 
@@ -70,13 +70,13 @@ public class NewConfirmOrderPrice implements Serializable {
 
     private String preferential_name;
 
-    @ApiKey("packing_price_name")
+    @SerializedName("packing_price_name")
     @JSONField(name = "packing_price_name")
     private String packingPriceName;
-    @ApiKey("poundage_price")
+    @SerializedName("poundage_price")
     @JSONField(name = "poundage_price")
     private String poundagePrice;
-    @ApiKey("packing_price_introduce")
+    @SerializedName("packing_price_introduce")
     @JSONField(name = "packing_price_introduce")
     private String packingPriceIntroduce;
     /**
@@ -84,7 +84,7 @@ public class NewConfirmOrderPrice implements Serializable {
      * throws NotSerializableException.
      */
     private FenBaoModel fenbao;
-    @ApiKey("default_packing")
+    @SerializedName("default_packing")
     @JSONField(name = "default_packing")
     private PackPointModel defaultPacking;
 
@@ -92,7 +92,7 @@ public class NewConfirmOrderPrice implements Serializable {
     /**
      * VIP 的优惠价格
      */
-    @ApiKey("vip_price_discount")
+    @SerializedName("vip_price_discount")
     @JSONField(name = "vip_price_discount")
     private String vipPriceDiscount;
 

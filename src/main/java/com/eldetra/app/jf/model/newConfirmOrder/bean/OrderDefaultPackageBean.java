@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.model.newConfirmOrder.bean;
 
-import annotation.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.eldetra.app.jf.model.newConfirmOrder.NewPackPointModel;
 import com.alibaba.fastjson.annotation.JSONField;
@@ -14,11 +14,11 @@ import java.util.List;
  */
 public class OrderDefaultPackageBean implements Serializable {
     private List<NewPackPointModel> pack;
-    @ApiKey("pack_point")
+    @SerializedName("pack_point")
     @JSONField(name = "pack_point")
     private List<NewPackPointModel> packPoint;
     private List<NewPackPointModel> gift;
-    @ApiKey("gift_point")
+    @SerializedName("gift_point")
     @JSONField(name = "gift_point")
     private List<NewPackPointModel> giftPoint;
 
