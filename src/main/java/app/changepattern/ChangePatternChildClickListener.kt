@@ -11,7 +11,7 @@ import com.eldetra.app.jf.changeGoodsType.adapter.ChangePatternSelectTypeAdapter
 import com.eldetra.app.jf.changeGoodsType.dialog.ChangePatternDialog
 import com.blankj.utilcode.util.e_2
 import com.chad.library.adapter.base.BaseQuickAdapter
-import util.CommonUtils
+import app.util.CommonUtils
 
 /**
  * A flag of 0 expects a ChangePatternSelectTypeAdapter and the type-row view ids, and gives the

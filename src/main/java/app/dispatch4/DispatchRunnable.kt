@@ -55,7 +55,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.tencent.cos.xml.model.CosXmlResult
 import com.tencent.cos.xml.transfer.COSXMLUploadTask
 
-import common.CommonUtils
+import app.util.CommonUtils
 import device.PackageUtils
 import dialog.AlertDialogBuilder
 import image.ImageHolder

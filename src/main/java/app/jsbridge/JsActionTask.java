@@ -1,6 +1,6 @@
 package app.jsbridge;
 
-import util.CommonUtils;
+import app.util.CommonUtils;
 
 import android.content.Context;
 import android.text.TextUtils;

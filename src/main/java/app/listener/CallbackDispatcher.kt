@@ -95,7 +95,7 @@ import span.TextSpanStyle
 import strings.StringFormatter
 import tagflow.OnTagClickListener
 import text.StringUtils2
-import util.CommonUtils
+import app.util.CommonUtils
 import app.util.DeepLinkRouter
 import wheel.SelectionListener
 import kotlin.math.min

@@ -22,7 +22,7 @@ import com.xiaomi.push.i1_2
 import com.xiaomi.push.service.W_2
 import com.xiaomi.push.y1_2
 import com.xiaomi.push.y3_2
-import common.CommonUtils
+import app.util.CommonUtils
 import errors.NoBranchMatchedException
 import fragments.BuiltInsPackageFragment
 import java.io.Closeable

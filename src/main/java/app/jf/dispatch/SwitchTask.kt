@@ -43,7 +43,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import java.io.IOException
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
-import util.CommonUtils
+import app.util.CommonUtils
 
 /**
  * Runs one fixed action on target, picked by caseIndex. Target must have the type that case casts

@@ -76,7 +76,7 @@ import text.TextHelper
 import permissions.PermissionCheck
 
 import app.tasks.PermissionRequester
-import util.CommonUtils
+import app.util.CommonUtils
 import app.util.CallbackObserver
 import events.EventHub
 

@@ -94,7 +94,7 @@ import picker.OnPositionSelectedListener
 import result.ResultCallback
 import retrofit2.Converter
 import search.SearchCancel
-import util.CommonUtils
+import app.util.CommonUtils
 import app.util.DeepLinkRouter
 import util.UniMPLauncher
 

@@ -2,7 +2,7 @@ package app.webh5.listeners;
 
 import app.adapter2.StringUtils;
 import com.eldetra.app.text.PriceFormatter;
-import com.eldetra.app.util.CommonUtils;
+import app.util.CommonUtils;
 
 import android.net.Uri;
 import android.webkit.JsResult;

@@ -1,7 +1,7 @@
 package app.webh5.listeners;
 
 import com.eldetra.app.support.StringFormatter;
-import com.eldetra.app.util.CommonUtils;
+import app.util.CommonUtils;
 
 import com.just.agentweb.PermissionInterceptor;
 

@@ -1,6 +1,6 @@
 package app.webh5.listeners;
 
-import util.CommonUtils;
+import app.util.CommonUtils;
 import app.util.OrderFormatter;
 
 import android.net.Uri;

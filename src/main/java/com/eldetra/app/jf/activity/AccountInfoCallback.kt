@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import app.jf.listener.ClickDispatcher
 import app.util.ApiResponseCallback
 import app.util.CallbackObserver
-import util.CommonUtils
+import app.util.CommonUtils
 import app.util.DeviceInfo2
 import java.text.SimpleDateFormat
 import java.util.Date

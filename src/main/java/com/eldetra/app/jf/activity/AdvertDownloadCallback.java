@@ -6,7 +6,7 @@ import com.tencent.mmkv.MMKV;
 
 import download.DownloadTask;
 import text.Strings;
-import util.CommonUtils;
+import app.util.CommonUtils;
 import app.util.DownloadCallback;
 import app.util.Downloader;
 

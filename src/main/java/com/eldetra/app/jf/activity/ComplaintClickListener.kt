@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.eldetra.app.jf.activity.complain.JYComplaintListActivity
 import com.eldetra.app.jf.widgets.ChooseKefuDialog
 import kotlinx.coroutines.launch
-import util.CommonUtils
+import app.util.CommonUtils
 
 /**
  * Type 0 opens the complaint list and 1–3 select tabs 0–2. Type 4 shows the image dialog, and any

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity
 
-import util.CommonUtils
+import app.util.CommonUtils
 
 suspend fun JYFabricSendHistory.deleteFabricSend(id: String) {
     try {

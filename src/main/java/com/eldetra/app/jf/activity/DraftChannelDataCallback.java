@@ -9,7 +9,7 @@ import com.eldetra.app.jf.widgets.DraftChannelFilterDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.util.ApiResponseCallback;
-import util.CommonUtils;
+import app.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;

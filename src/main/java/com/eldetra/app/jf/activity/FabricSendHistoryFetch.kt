@@ -2,7 +2,7 @@ package com.eldetra.app.jf.activity
 
 import android.view.View
 import refresh.RefreshState
-import util.CommonUtils
+import app.util.CommonUtils
 
 suspend fun JYFabricSendHistory.fetchFabricSendHistory() {
     try {

@@ -6,7 +6,7 @@ import android.widget.EditText
 import androidx.lifecycle.Y_2
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import util.CommonUtils
+import app.util.CommonUtils
 
 /**
  * Click handler of the feedback screen: indices 0-3 pick a feedback type, any other index submits the form.

@@ -2,7 +2,7 @@ package com.eldetra.app.jf.activity
 
 import android.widget.Button
 import com.eldetra.app.jf.net.UserCenterService
-import util.CommonUtils
+import app.util.CommonUtils
 
 /**
  * Sends the feedback form and re-enables the submit button afterwards.

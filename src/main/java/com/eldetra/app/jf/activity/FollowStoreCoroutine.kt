@@ -2,7 +2,7 @@ package com.eldetra.app.jf.activity
 
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.event.JYStoreUpdateFollowEvent
-import common.CommonUtils
+import app.util.CommonUtils
 
 // 关注店铺，忽略所有异常
 suspend fun followStore(activity: JYShopDetailNewActivity) {

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import logging.ErrorLogger
 import popup.PopupDialogHolder
 import stickers.ImageSticker
-import util.CommonUtils
+import app.util.CommonUtils
 
 /** Glide target shared by several screens; [kind] selects how the result is handled for [host]. */
 class ImageLoadTarget(

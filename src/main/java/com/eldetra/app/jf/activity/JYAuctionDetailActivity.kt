@@ -34,7 +34,7 @@ import app.binding.ZanCircleBinding
 import refresh.PageRefreshListener
 import task.LoadingTask
 import app.util.CallbackObserver
-import util.CommonUtils
+import app.util.CommonUtils
 import app.util.DateUtil
 import app.util.OrderFormatter
 import app.webview.MultiModeWebViewClient

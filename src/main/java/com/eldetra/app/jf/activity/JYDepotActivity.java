@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import util.CommonUtils;
+import app.util.CommonUtils;
 import views.ViewFinder;
 import app.listener3.InputWatcher;
 import alert.AlertDialogBuilder;

@@ -49,7 +49,7 @@ import app.event.EventSubscribe;
 import app.tasks.NotificationChecker;
 import app.tasks.NotificationHelper;
 import url.UrlBuilder;
-import util.CommonUtils;
+import app.util.CommonUtils;
 import app.util.IoExecutor;
 import views.ViewFinder;
 import app.dispatch3.ConfirmDialogBuilder;

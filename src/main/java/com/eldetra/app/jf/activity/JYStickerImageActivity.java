@@ -23,7 +23,7 @@ import app.dispatch6.RiskInfoProvider;
 import listeners.SeekBarChangeListener;
 import media.ImageFileUtils;
 import sticker.StickerIcon;
-import util.CommonUtils;
+import app.util.CommonUtils;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

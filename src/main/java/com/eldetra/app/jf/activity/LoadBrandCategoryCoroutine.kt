@@ -5,7 +5,7 @@ import com.eldetra.app.jf.net.OldApiService
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import app.util2.AppUtils
-import util.CommonUtils
+import app.util.CommonUtils
 
 /** Loads the store categories into the drawer and selects the first one. */
 internal suspend fun JYVRMerchantActivity.loadBrandCategory() {

@@ -1,7 +1,7 @@
 package com.eldetra.app.jf.activity
 
 import com.eldetra.app.jf.net.UserCenterService
-import util.CommonUtils
+import app.util.CommonUtils
 
 internal suspend fun JYComplaintCenterActivity.loadCustomServiceList() {
     try {

@@ -10,7 +10,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import format.PriceFormatter
 import refreshapi.RefreshLayout
 import refreshlistener.OnRefreshListener2
-import util.CommonUtils
+import app.util.CommonUtils
 import app.util.OrderFormatter
 
 /**

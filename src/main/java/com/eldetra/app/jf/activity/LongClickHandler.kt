@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import dialog.ImageSaveDialog
 import app.image.ImageSaveTask
 import app.webh5.listeners.WebH5Task
-import util.CommonUtils
+import app.util.CommonUtils
 import app.util.IoExecutor
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util3.DeviceUtils;
 import app.event.EventBus;
 import app.util.ApiResponseCallback;
-import util.CommonUtils;
+import app.util.CommonUtils;
 
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.adapter.JYDetailImageAdapter;

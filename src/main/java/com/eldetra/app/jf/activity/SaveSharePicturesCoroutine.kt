@@ -5,7 +5,7 @@ import android.net.Uri
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.CommonUtils
+import app.util.CommonUtils
 
 suspend fun JYSharePicturesActivity.saveSharePictures(imageUrlList: List<String>) {
     var successCount = 0

@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.util.ApiResponseCallback
 import app.util.CallbackObserver
-import util.CommonUtils
+import app.util.CommonUtils
 
 /**
  * 安全设置界面 接口请求的回调

@@ -31,7 +31,7 @@ import com.xiaomi.push.service.W_2
 import app.listener.CallbackDispatcher
 import app.jf.dispatch.ActionDispatcher
 import helpers.ActionClickListener
-import helpers.CommonUtils
+import app.util.CommonUtils
 import helpers.FactoryProducer
 import helpers.SharedViewModelStore
 import helpers.StoreProducer

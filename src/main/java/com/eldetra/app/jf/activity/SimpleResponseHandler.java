@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.event.EventBus;
 import app.util.ApiResponseCallback;
-import util.CommonUtils;
+import app.util.CommonUtils;
 
 import com.eldetra.app.jf.JFApplication;
 import com.eldetra.app.jf.event.SignOutEvent;

@@ -3,7 +3,7 @@ package com.eldetra.app.jf.activity
 import android.widget.Button
 import com.eldetra.app.jf.bean.ComplainServiceBean
 import com.eldetra.app.jf.net.UserCenterService
-import util.CommonUtils
+import app.util.CommonUtils
 
 internal suspend fun JYComplaintCenterActivity.submitComplaint(
     type: String,

@@ -1,7 +1,7 @@
 package com.eldetra.app.jf.activity
 
 import com.eldetra.app.jf.bean.FootprintBean
-import common.CommonUtils
+import app.util.CommonUtils
 
 // 切换商品收藏状态，忽略所有异常
 suspend fun toggleGoodsCollect(activity: JYFootprintActivity, bean: FootprintBean.GoodsBean, type: String, position: Int) {

@@ -6,7 +6,7 @@ import android.view.animation.AlphaAnimation
 import android.view.animation.AnimationSet
 import android.view.animation.TranslateAnimation
 import android.widget.RelativeLayout
-import util.CommonUtils
+import app.util.CommonUtils
 import com.eldetra.app.jf.activity.fabric.FabricTimerTask
 import com.eldetra.app.jf.activity.fabric.JYLookingShellFabricActivity
 import com.eldetra.app.jf.activity.fabric.JYShellFabricActivity

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.adapter;
 
-import util.CommonUtils;
+import app.util.CommonUtils;
 
 import image.ImageLoader;
 

@@ -2,7 +2,7 @@ package com.eldetra.app.jf.adapter
 
 import callbacks.SpecClickAction
 import spans.TextSpanStyle
-import util.CommonUtils
+import app.util.CommonUtils
 import app.util.DeepLinkRouter
 import app.util.ActionClickListener2
 import androidx.appcompat.widget.z1_2

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.base;
 
-import util.CommonUtils;
+import app.util.CommonUtils;
 
 import app.event.EventBus;
 import eventbus.Subscribe;

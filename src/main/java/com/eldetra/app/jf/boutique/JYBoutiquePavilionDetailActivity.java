@@ -9,7 +9,7 @@ import app.webview.MultiModeWebViewClient;
 
 import download.WebDownloadListener;
 
-import helpers.CommonUtils;
+import app.util.CommonUtils;
 import app.util.CallbackObserver;
 
 import app.ui.ChromeClientWrapper;

@@ -4,7 +4,7 @@ import core.StringFormatter;
 
 import views.ViewFinder;
 
-import util.CommonUtils;
+import app.util.CommonUtils;
 import app.util.CallbackObserver;
 
 import app.dispatch5.ResponseDispatcher;

@@ -2,7 +2,7 @@ package com.eldetra.app.jf.boutique;
 
 import views.ViewFinder;
 
-import util.CommonUtils;
+import app.util.CommonUtils;
 
 import image.ImageLoader;
 

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.litesuits.orm.db.assit.QueryBuilder
 import dialog.AlertDialogBuilder
-import utils.CommonUtils
+import app.util.CommonUtils
 
 /**
  * Lists up to 30 saved chats, newest first. Tap and long press go to one listener class, and

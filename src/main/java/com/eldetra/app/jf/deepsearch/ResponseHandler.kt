@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.listener3.SmsCodeCountDownTimer
-import util.CommonUtils
+import app.util.CommonUtils
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.ComplainPushActivity
 import com.eldetra.app.jf.activity.JFActivity

@@ -25,7 +25,7 @@ import com.eldetra.app.jf.widgets.SharePopup
 import com.chad.library.adapter.base.BaseQuickAdapter
 import kotlinx.coroutines.launch
 import navigation.ActivityNavigator
-import util.CommonUtils
+import app.util.CommonUtils
 
 /**
  * Handles account grid items by url_type. "native" is matched by class_name, "webview" opens a

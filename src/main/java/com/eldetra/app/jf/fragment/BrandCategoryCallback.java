@@ -3,7 +3,7 @@ package com.eldetra.app.jf.fragment;
 import adapters.BrandListAdapter;
 import app.adapter2.BrandPagerAdapter;
 import app.util.ApiResponseCallback;
-import common.CommonUtils;
+import app.util.CommonUtils;
 
 import com.eldetra.app.jf.bean.BrandCateTopBean;
 import com.eldetra.app.jf.model.BrandModel;

@@ -20,7 +20,7 @@ import app.permission.FragmentHelper
 import app.media.SharedHelper
 import request.ParamsBuilder
 import app.util.CallbackObserver
-import util.CommonUtils
+import app.util.CommonUtils
 import layout.ViewPagerLayoutParams
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.base.FragmentListAdapter

@@ -12,7 +12,7 @@ import com.evvevik.app.framework.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.util.CallbackObserver
-import util.CommonUtils
+import app.util.CommonUtils
 
 /**
  * mode 0: 切换全选，1: 提交到购物车，其他: 去确认订单

@@ -8,7 +8,7 @@ import com.eldetra.app.jf.bean.DepotBean
 import com.eldetra.app.jf.bean.DepotListResult
 import com.eldetra.app.jf.net.ApiResponse
 import app.util.ApiResponseCallback
-import common.CommonUtils
+import app.util.CommonUtils
 
 /**
  * Mode 0 handles a list page result; any other mode handles an add-to-cart reply.

@@ -17,7 +17,7 @@ import popup.BackgroundClickListener
 import popup.CancelButtonClickListener
 import sort.SortField
 import sort.SortOrder
-import util.CommonUtils
+import app.util.CommonUtils
 import com.eldetra.app.jf.activity.ShareMenuClickListener
 import com.eldetra.app.jf.activity.roughSketch.aicreate.AiCreateHelper
 import com.eldetra.app.jf.fragment.circle.CircleBaseFragment

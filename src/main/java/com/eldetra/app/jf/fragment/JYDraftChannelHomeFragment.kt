@@ -41,7 +41,7 @@ import decoration.GridSpacingItemDecoration
 import app.util3.DeviceUtils
 import kotlinx.coroutines.launch
 import search.SearchMode
-import util.CommonUtils
+import app.util.CommonUtils
 import views.ViewLookup
 import java.text.DateFormat
 import java.util.Date

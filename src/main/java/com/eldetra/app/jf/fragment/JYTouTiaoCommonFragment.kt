@@ -18,7 +18,7 @@ import com.evvevik.app.framework.fragment.LazyFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.xiaomi.push.p2_2
 import app.util.CallbackObserver
-import common.CommonUtils
+import app.util.CommonUtils
 import compat.ContextResourceUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers

@@ -13,7 +13,7 @@ import com.eldetra.app.jf.databinding.FragmentItemToutiaoBinding
 import com.eldetra.app.jf.net.NewsService
 import com.eldetra.app.jf.net.RetrofitHelper
 import com.evvevik.app.framework.fragment.LazyFragment
-import common.CommonUtils
+import app.util.CommonUtils
 import kotlinx.coroutines.launch
 import app.dispatch5.ModeScrollListener
 

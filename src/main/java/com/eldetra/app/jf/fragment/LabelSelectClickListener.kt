@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import app.adapter2.StringUtils
 import app.util.CallbackObserver
-import util.CommonUtils
+import app.util.CommonUtils
 import com.eldetra.app.jf.activity.ApiResponseHandler
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers

@@ -7,7 +7,7 @@ import com.eldetra.app.jf.activity.roughSketch.aicreate.AiCreateListener
 import com.eldetra.app.jf.net.AdvService
 import com.eldetra.app.jf.widgets.banner.NineOneCommonBanner
 import com.blankj.utilcode.util.e_2
-import util.CommonUtils
+import app.util.CommonUtils
 
 internal suspend fun WithdrawSuccessFragment.loadWithdrawBanner() {
     // A failed request ends here without a message and leaves the banner's visibility unchanged.

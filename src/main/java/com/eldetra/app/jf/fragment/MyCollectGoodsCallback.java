@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.util.ApiResponseCallback;
-import common.CommonUtils;
+import app.util.CommonUtils;
 import events.EventDispatcher;
 import com.eldetra.app.jf.event.JYRefreshCollectDataEvent;
 import com.eldetra.app.jf.event.RefreshMainEvent;

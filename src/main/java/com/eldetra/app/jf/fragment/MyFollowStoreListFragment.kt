@@ -32,7 +32,7 @@ import com.xiaomi.push.x3_2
 import dialog.ConfirmDialog
 import image.ImageLoader
 import provider.ViewModelFactory
-import utils.CommonUtils
+import app.util.CommonUtils
 import views.ViewLookup
 
 /**

@@ -112,7 +112,7 @@ import navigation.ActivityNavigator
 import permission.PermissionResultCallback
 import style.CountdownBackgroundBuilder
 import app.adapter2.StringUtils
-import util.CommonUtils
+import app.util.CommonUtils
 import app.util.DeepLinkRouter
 import util.DeviceUtils
 import util.PermissionUtils

@@ -54,7 +54,7 @@ import java.util.ArrayList
 import app.event.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import util.CommonUtils
+import app.util.CommonUtils
 import app.util.CallbackObserver
 import app.collection.EmptyListHolder
 import app.dispatch6.MultiTypeHandler

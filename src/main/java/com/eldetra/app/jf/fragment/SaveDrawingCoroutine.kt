@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import util.CommonUtils
+import app.util.CommonUtils
 
 internal suspend fun JYDraftChannelMineFragment.saveDrawing(id: String, url: String) {
     try {

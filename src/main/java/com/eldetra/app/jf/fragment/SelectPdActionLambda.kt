@@ -6,7 +6,7 @@ import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.activity.newConfirmOrder.ConfirmOrderClickListener
 import com.eldetra.app.jf.pay.dialog.ProductDistributionDialog
 import dialog.ConfirmDialogBuilder
-import util.CommonUtils
+import app.util.CommonUtils
 
 /**
  * kind 0 toggles select-all. kind 1 opens the distribution dialog for the selected items. Any

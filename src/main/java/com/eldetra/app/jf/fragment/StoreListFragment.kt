@@ -21,7 +21,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.umeng.analytics.MobclickAgent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
-import common.CommonUtils
+import app.util.CommonUtils
 import app.util.CallbackObserver
 import app.adapter2.MixedListAdapter
 import app.dispatch2.TypedDispatcher

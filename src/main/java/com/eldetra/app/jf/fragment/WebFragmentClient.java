@@ -18,7 +18,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xiaomi.push.service.NegotiationHistoryBinding;
 
 import app.bridge.ViewDelegate;
-import common.CommonUtils;
+import app.util.CommonUtils;
 
 import java.util.HashMap;
 

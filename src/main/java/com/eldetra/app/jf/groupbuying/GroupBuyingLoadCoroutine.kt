@@ -7,7 +7,7 @@ import com.eldetra.app.jf.model.ADModel
 import com.eldetra.app.jf.widgets.JYLoadingView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.zhpan.bannerview.BannerViewPager
-import util.CommonUtils
+import app.util.CommonUtils
 
 /**
  * Page 1 replaces the list and later pages append to it. isLoading and the loading view are reset

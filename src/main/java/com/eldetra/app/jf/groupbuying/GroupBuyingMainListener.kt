@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import listener.BannerClickListener
-import util.CommonUtils
+import app.util.CommonUtils
 import app.util.DeepLinkRouter
 
 /**

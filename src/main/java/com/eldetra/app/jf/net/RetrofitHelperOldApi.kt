@@ -17,7 +17,7 @@ import interceptor.RealInterceptorChain
 import network.RxCallAdapterFactory
 import retrofit2.Retrofit
 import app.util.BooleanAdapterFactory
-import util.CommonUtils
+import app.util.CommonUtils
 import app.util.ListTypeAdapterFactory
 import util.LoadMianliaoListJob
 import app.util.StringTypeAdapterFactory

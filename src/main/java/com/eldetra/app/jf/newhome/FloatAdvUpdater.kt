@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import util.CommonUtils
+import app.util.CommonUtils
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.model.AdvBaseModel
 import com.bumptech.glide.Glide

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.newhome
 
-import util.CommonUtils
+import app.util.CommonUtils
 
 internal suspend fun LoadHomeDataCoroutine(viewModel: NewHomeViewModel) {
     try {

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.newhome
 
-import util.CommonUtils
+import app.util.CommonUtils
 import app.binding2.OrderTabBinding
 import app.collection.UiCallback
 import app.dialog.AdDialog

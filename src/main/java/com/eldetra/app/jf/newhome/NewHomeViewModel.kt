@@ -3,7 +3,7 @@ package com.eldetra.app.jf.newhome
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import util.CommonUtils
+import app.util.CommonUtils
 import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.bean.IndexFloorModel
 import com.eldetra.app.jf.model.ADModel

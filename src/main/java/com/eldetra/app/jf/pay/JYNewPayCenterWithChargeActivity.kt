@@ -13,7 +13,7 @@ import pay.center.callbacks.PayItemClickListener
 import pay.center.callbacks.PayResponseCallback
 import pay.center.callbacks.ActivityMessageHandler
 import app.util.CallbackObserver
-import common.CommonUtils
+import app.util.CommonUtils
 import app.util.MoneyUtil
 import androidx.appcompat.widget.z1_2
 import androidx.cardview.widget.CardView

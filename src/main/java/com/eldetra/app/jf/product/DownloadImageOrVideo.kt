@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.product
 
-import util.CommonUtils
+import app.util.CommonUtils
 import com.eldetra.app.jf.JFApplication
 import com.blankj.utilcode.util.E_2
 import com.bumptech.glide.Glide

@@ -39,7 +39,7 @@ import app.util3.DeviceUtils
 import kotlin.math.max
 import kotlin.math.min
 import search.SearchParameterModel
-import utils.CommonUtils
+import app.util.CommonUtils
 import utils.HtmlUtils
 import utils.onClick
 import app.webview3.AppWebViewClient

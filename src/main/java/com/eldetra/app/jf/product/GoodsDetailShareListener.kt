@@ -2,7 +2,7 @@ package com.eldetra.app.jf.product
 
 import android.text.TextUtils
 import androidx.lifecycle.viewModelScope
-import util.CommonUtils
+import app.util.CommonUtils
 import com.eldetra.app.jf.net.ApiResponse
 import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA

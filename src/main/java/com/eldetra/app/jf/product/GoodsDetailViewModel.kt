@@ -43,7 +43,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import tools.AppInstallUtils
-import util.CommonUtils
+import app.util.CommonUtils
 import util.UMImgLoaderListener
 
 class GoodsDetailViewModel : BaseViewModel() {

@@ -7,7 +7,7 @@ import com.eldetra.app.jf.net.ApiResponse
 import com.eldetra.app.jf.net.RetrofitHelper
 import com.eldetra.app.jf.net.UserCenterService
 import kotlinx.coroutines.launch
-import util.CommonUtils
+import app.util.CommonUtils
 
 class MineCenterViewModel : BaseViewModel() {
 

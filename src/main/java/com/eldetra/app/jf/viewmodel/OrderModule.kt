@@ -1,7 +1,7 @@
 package com.eldetra.app.jf.viewmodel
 
 import app.util.CallbackObserver
-import util.CommonUtils
+import app.util.CommonUtils
 import ta.j_2
 import voucher.VoucherType
 import android.graphics.Color

@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import util.CommonUtils
+import app.util.CommonUtils
 import java.lang.reflect.InvocationTargetException
 import java.math.BigDecimal
 

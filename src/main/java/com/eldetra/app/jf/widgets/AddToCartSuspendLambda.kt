@@ -4,7 +4,7 @@ import bus.EventDispatcher
 import com.eldetra.app.jf.event.ShopRefreshEvent
 import com.blankj.utilcode.util.GsonUtils
 import kotlinx.coroutines.CoroutineScope
-import util.CommonUtils
+import app.util.CommonUtils
 
 class AddToCartSuspendLambda(
     private val dialog: GoodsPopupDialog

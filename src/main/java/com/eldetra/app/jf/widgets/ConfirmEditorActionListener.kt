@@ -11,7 +11,7 @@ import com.eldetra.app.jf.bean.SuperCart
 import com.blankj.utilcode.util.e_2
 import com.chad.library.adapter.base.BaseViewHolder
 import dialogs.BottomDialog
-import util.CommonUtils
+import app.util.CommonUtils
 
 /**
  * One listener for two fields, chosen by constructor: mode 0 for the pay-password EditText in a

@@ -20,7 +20,7 @@ import app.dispatch6.MultiTypeHandler
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.util.CallbackObserver
-import util.CommonUtils
+import app.util.CommonUtils
 
 /**
  * One dismiss listener for several popups. kind decides both the branch and the type payload is

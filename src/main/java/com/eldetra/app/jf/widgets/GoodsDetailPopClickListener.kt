@@ -10,7 +10,7 @@ import com.xiaomi.push.h
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.util.CallbackObserver
-import util.CommonUtils
+import app.util.CommonUtils
 
 class GoodsDetailPopClickListener(dialog: h) : View.OnClickListener {
     val holder: h

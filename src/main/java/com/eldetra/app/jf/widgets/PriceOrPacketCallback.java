@@ -9,7 +9,7 @@ import com.eldetra.app.jf.model.PacketToastModel;
 import com.eldetra.app.jf.net.ApiResponse;
 
 import app.util.ApiResponseCallback;
-import util.CommonUtils;
+import app.util.CommonUtils;
 
 /**
  * Mode 0 treats target as a RedPacketPopupState and fills its packet popup. Any other mode treats

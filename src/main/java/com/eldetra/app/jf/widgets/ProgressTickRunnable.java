@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.eldetra.app.jf.bean.JYAdvert;
 import com.eldetra.app.jf.manager.httpManager.BackgroundRequest;
 
-import util.CommonUtils;
+import app.util.CommonUtils;
 
 /**
  * One runnable for several posted actions picked by kind: 0 ticks the progress bar, 1 and 2

@@ -15,7 +15,7 @@ import com.blankj.utilcode.R$id;
 import com.evvevik.app.framework.R$color;
 
 import navigation.ActivityNavigator;
-import util.CommonUtils;
+import app.util.CommonUtils;
 
 /**
  * Bottom sheet showing reconciliation details. The copy button puts the detail text on the

@@ -3,7 +3,7 @@ package com.eldetra.app.jf.widgets;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import util.CommonUtils;
+import app.util.CommonUtils;
 
 /**
  * 拍卖会分享弹框

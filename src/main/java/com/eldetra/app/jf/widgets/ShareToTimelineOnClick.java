@@ -13,7 +13,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.io.File;
 
-import util.CommonUtils;
+import app.util.CommonUtils;
 
 /**
  * 拍卖会分享弹框

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.adapter2.MixedListAdapter;
 import com.eldetra.app.jf.model.GoodsVideoItemModel;
-import util.CommonUtils;
+import app.util.CommonUtils;
 import app.util.Downloader;
 
 import java.io.File;

@@ -10,7 +10,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 
 import files.FileCopier;
-import util.CommonUtils;
+import app.util.CommonUtils;
 import app.util.DownloadCallback;
 import app.util.MediaScanListener;
 

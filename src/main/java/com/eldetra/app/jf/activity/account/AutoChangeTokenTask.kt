@@ -1,7 +1,7 @@
 package com.eldetra.app.jf.activity.account
 
 import android.text.TextUtils
-import utils.CommonUtils
+import app.util.CommonUtils
 import com.eldetra.app.jf.bean.NewLoginSuccessBean
 import com.eldetra.app.jf.model.PersonModel
 import com.eldetra.app.jf.net.UserService

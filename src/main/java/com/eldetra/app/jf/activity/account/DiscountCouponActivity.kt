@@ -26,7 +26,7 @@ import com.evvevik.app.framework.fragment.BaseFragment
 import com.xiaomi.push.D0_2
 import kotlinx.coroutines.launch
 import app.service.ServiceFactory
-import util.CommonUtils
+import app.util.CommonUtils
 import voucher.CouponState
 import voucher.VoucherType
 

@@ -19,7 +19,7 @@ import com.eldetra.app.jf.widgets.JYTitleBar
 import com.blankj.utilcode.util.GsonUtils
 import com.google.android.material.datepicker.c_2
 import com.tencent.mmkv.MMKV
-import common.CommonUtils
+import app.util.CommonUtils
 import app.util.DecimalInputFilter
 import app.util.EmojiFilter
 import java.math.BigDecimal

@@ -2,7 +2,7 @@ package com.eldetra.app.jf.activity.account
 
 import android.view.View
 
-import util.CommonUtils
+import app.util.CommonUtils
 
 import com.eldetra.app.jf.activity.webh5.JYWebH5Activity
 import com.eldetra.app.jf.bean.GoodsListRequestBean

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 
-import util.CommonUtils
+import app.util.CommonUtils
 
 import com.eldetra.app.jf.pay.JYNewPayCenterWithChargeActivity
 import com.eldetra.app.jf.widgets.JYLoadingView

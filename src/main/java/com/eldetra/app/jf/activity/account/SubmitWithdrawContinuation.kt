@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.eldetra.app.jf.bean.DepositRequestBean
 import com.eldetra.app.jf.fragment.WithdrawSuccessFragment
 import navigation.ActivityNavigator
-import util.CommonUtils
+import app.util.CommonUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

@@ -17,7 +17,7 @@ import alert.AlertDialogBuilder
 import alert.FootprintSource
 import app.binding2.ActivitySearchResultBinding
 import app.jf.listener.ActivityClickHandler
-import utils.CommonUtils
+import app.util.CommonUtils
 import app.util.DecimalInputFilter
 import views.ViewFinder
 import androidx.lifecycle.lifecycleScope

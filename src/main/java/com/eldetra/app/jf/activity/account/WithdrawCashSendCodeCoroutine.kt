@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity.account
 
-import util.CommonUtils
+import app.util.CommonUtils
 
 // Requests a verification code for the phone number and starts the 60-second countdown on success
 suspend fun WithdrawCashActivity.sendPhoneCode(phone: String) {

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity.account
 
-import util.CommonUtils
+import app.util.CommonUtils
 
 internal suspend fun WithdrawHistoryListActivity.loadWithdrawHistory() {
     try {

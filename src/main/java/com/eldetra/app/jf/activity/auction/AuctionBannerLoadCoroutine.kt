@@ -5,7 +5,7 @@ import com.eldetra.app.jf.net.OldApiService
 import com.google.gson.Gson
 import com.google.gson.l_2
 import app.util2.AppUtils
-import util.CommonUtils
+import app.util.CommonUtils
 
 suspend fun AuctionBannerLoadCoroutine(auctionActivity: JYAuctionActivity) {
     try {

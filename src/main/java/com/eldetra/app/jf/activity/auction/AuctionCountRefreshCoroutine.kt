@@ -4,7 +4,7 @@ import com.eldetra.app.jf.net.OldApiService
 import com.google.gson.l_2
 import app.util2.AppUtils
 import tasks.UiRunnable
-import util.CommonUtils
+import app.util.CommonUtils
 
 suspend fun AuctionCountRefreshCoroutine(auctionActivity: JYAuctionActivity) {
     try {

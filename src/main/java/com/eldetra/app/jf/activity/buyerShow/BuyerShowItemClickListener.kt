@@ -2,7 +2,7 @@ package com.eldetra.app.jf.activity.buyerShow
 
 import android.content.Intent
 import android.view.View
-import util.CommonUtils
+import app.util.CommonUtils
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.JYTouTiaoVideoActivity
 import com.eldetra.app.jf.model.GoodDetailModel

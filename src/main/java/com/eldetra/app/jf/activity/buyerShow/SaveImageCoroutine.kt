@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity.buyerShow
 
-import util.CommonUtils
+import app.util.CommonUtils
 import java.io.File
 
 suspend fun SaveImageCoroutine(activity: BuyerShowDetailActivity, imageOrVideoFile: File) {

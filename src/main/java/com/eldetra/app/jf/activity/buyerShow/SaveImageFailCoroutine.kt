@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity.buyerShow
 
-import util.CommonUtils
+import app.util.CommonUtils
 
 /**
  * Shows the same failure toast as the null-URI branch of SaveImageCoroutine.

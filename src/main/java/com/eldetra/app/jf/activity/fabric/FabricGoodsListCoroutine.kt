@@ -7,7 +7,7 @@ import com.eldetra.app.jf.activity.webh5.JYWebH5Activity
 import com.eldetra.app.jf.bean.GoodsListRequestBean
 import com.eldetra.app.jf.widgets.DrawableCenterView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import util.CommonUtils
+import app.util.CommonUtils
 
 /**
  * Loads one page of goods. pageIndex counts pages already received, so 0 means the first page is

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.RelativeLayout
-import util.CommonUtils
+import app.util.CommonUtils
 import app.util3.DeviceUtils
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.JYTouTiaoVideoActivity

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter2.MultiTypeAdapter
 import app.binding2.OrderTabBinding
 import app.ui.dispatch.MultiRoleHandler
-import util.CommonUtils
+import app.util.CommonUtils
 import app.util3.DeviceUtils
 import views.ViewFinder
 import com.eldetra.app.jf.R

@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import app.media.SharedHelper
 import app.permission.FragmentHelper
 import runner.ActivityRunnable
-import util.CommonUtils
+import app.util.CommonUtils
 import app.util.EmojiFilter
 import views.ViewFinder
 

@@ -30,7 +30,7 @@ import app.jf.listener.ClickDispatcher
 import app.media.SharedHelper
 import navigation.ActivityNavigator
 import app.permission.FragmentHelper
-import util.CommonUtils
+import app.util.CommonUtils
 import app.binding2.NewFabricShellBinding
 import java.io.File
 

@@ -35,7 +35,7 @@ import com.tencent.mmkv.MMKV
 import com.xiaomi.push.i_2
 import com.xiaomi.push.x3_2
 import kotlinx.coroutines.launch
-import common.CommonUtils
+import app.util.CommonUtils
 import app.util.EmojiFilter
 import app.jf.listener.ActivityClickHandler
 import app.jf.dispatch2.DispatchRunnable

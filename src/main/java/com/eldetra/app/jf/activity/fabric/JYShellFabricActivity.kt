@@ -36,7 +36,7 @@ import app.media.SharedHelper
 import navigation.ActivityNavigator
 import app.permission.FragmentHelper
 import app.dispatch5.ModeScrollListener
-import utils.CommonUtils
+import app.util.CommonUtils
 import app.util.DeepLinkRouter
 import app.util.OrderFormatter
 import viewbinding.EmailViewBinding

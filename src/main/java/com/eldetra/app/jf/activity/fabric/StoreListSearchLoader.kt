@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import com.eldetra.app.jf.net.StoreService
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import util.CommonUtils
+import app.util.CommonUtils
 
 /**
  * Loads one page of stores matching [searchText] into the search activity's list.

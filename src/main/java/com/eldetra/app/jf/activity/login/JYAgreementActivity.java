@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity.login;
 
-import util.CommonUtils;
+import app.util.CommonUtils;
 
 import app.listener3.UserAgreementSpan;
 import app.listener3.PrivacyPolicySpan;

@@ -2,7 +2,7 @@ package com.eldetra.app.jf.activity.newConfirmOrder
 
 import android.text.TextUtils
 import com.eldetra.app.jf.net.ShoppingCartService
-import util.CommonUtils
+import app.util.CommonUtils
 
 /**
  * Reads the cart, depot and goods extras from the launching intent and shows the default

@@ -31,7 +31,7 @@ import com.google.android.material.search.m_2
 import com.evvevik.app.framework.R as FrameworkR
 import compat.ColorCompat
 import density.DensityUtils
-import helpers.CommonUtils
+import app.util.CommonUtils
 import app.util.MoneyUtil
 import app.jf.listener.ActivityClickHandler
 import views.ViewFinder

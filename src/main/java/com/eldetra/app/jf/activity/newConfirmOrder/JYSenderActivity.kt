@@ -26,7 +26,7 @@ import app.jf.dispatch2.DispatchRunnable
 import kotlinx.coroutines.launch
 import app.jf.listener.ActivityClickHandler
 import ui.ViewFinder
-import util.CommonUtils
+import app.util.CommonUtils
 import java.io.Serializable
 
 /**

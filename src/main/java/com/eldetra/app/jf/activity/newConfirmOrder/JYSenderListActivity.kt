@@ -21,7 +21,7 @@ import decoration.DividerDecoration
 import dialog.ConfirmDialog
 import kotlinx.coroutines.launch
 import ui.ViewFinder
-import util.CommonUtils
+import app.util.CommonUtils
 
 /**
  * 地址管理页面

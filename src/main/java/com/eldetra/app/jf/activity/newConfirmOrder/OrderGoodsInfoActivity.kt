@@ -14,7 +14,7 @@ import com.eldetra.app.jf.viewmodel.store_message
 import com.eldetra.app.jf.widgets.JYTitleBar
 import com.eldetra.app.jf.widgets.VoucherDialog
 import app.adapter2.StoreCartAdapter
-import common.CommonUtils
+import app.util.CommonUtils
 import com.google.gson.Gson
 import com.xiaomi.push.x3_2
 import views.ViewLookup

@@ -2,7 +2,7 @@ package com.eldetra.app.jf.activity.newConfirmOrder
 
 import android.view.View
 import com.eldetra.app.jf.widgets.JYLoadingView
-import util.CommonUtils
+import app.util.CommonUtils
 
 class SenderAddressDeleter(private val activity: JYSenderListActivity, private val addressId: String) {
     

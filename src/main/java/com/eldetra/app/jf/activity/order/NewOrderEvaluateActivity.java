@@ -6,7 +6,7 @@ import dispatch.DispatchRunnable;
 
 import preview.CacheFormat;
 
-import util.CommonUtils;
+import app.util.CommonUtils;
 import app.util.CallbackObserver;
 import app.util.ApiResponseCallback;
 

@@ -18,7 +18,7 @@ import com.huawei.hms.hmsscankit.ScanUtil
 import com.huawei.hms.ml.scan.HmsScan
 import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions
 import kotlinx.coroutines.launch
-import util.CommonUtils
+import app.util.CommonUtils
 
 class EditorRefundLogisticsActivity : BaseKotlinActivity(), View.OnClickListener {
     private lateinit var mBinding: ActivityEditorRefundLogisticsBinding

@@ -3,7 +3,7 @@ package com.eldetra.app.jf.activity.threemarket
 import compat.ColorCompat
 import viewbinding.ViewFinder
 import lazyinit.LazyHolder
-import util.CommonUtils
+import app.util.CommonUtils
 import app.util.OrderFormatter
 import androidx.lifecycle.lifecycleScope
 import com.eldetra.app.jf.JFApplication

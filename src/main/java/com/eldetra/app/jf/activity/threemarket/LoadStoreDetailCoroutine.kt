@@ -2,7 +2,7 @@ package com.eldetra.app.jf.activity.threemarket
 
 import android.text.TextUtils
 import android.view.View
-import util.CommonUtils
+import app.util.CommonUtils
 import com.eldetra.app.jf.net.ShoppingCartService
 import com.eldetra.app.jf.widgets.JYLoadingView
 

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.widget.Button
 import android.widget.TextView
 import app.dispatch4.DispatchRunnable
-import util.CommonUtils
+import app.util.CommonUtils
 import com.eldetra.app.jf.widgets.ClearEditText
 import com.eldetra.app.jf.widgets.editext.ClearEditText as EditextClearEditText
 

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity.threemarket
 
-import util.CommonUtils
+import app.util.CommonUtils
 import com.eldetra.app.jf.JFApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

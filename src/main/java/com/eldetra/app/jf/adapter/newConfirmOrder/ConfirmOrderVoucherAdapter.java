@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.adapter.newConfirmOrder;
 
-import util.CommonUtils;
+import app.util.CommonUtils;
 import app.util.MoneyUtil;
 
 import android.text.TextUtils;

@@ -2,7 +2,7 @@ package com.eldetra.app.jf.adapter.newConfirmOrder;
 
 import compat.ColorCompat;
 
-import util.CommonUtils;
+import app.util.CommonUtils;
 
 import image.ImageLoader;
 

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.adapter.order;
 
-import common.CommonUtils;
+import app.util.CommonUtils;
 
 import dialog.AlertDialogBuilder;
 

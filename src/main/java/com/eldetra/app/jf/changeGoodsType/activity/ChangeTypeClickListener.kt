@@ -12,7 +12,7 @@ import com.eldetra.app.jf.bean.GoodsListBean
 import com.eldetra.app.jf.view.PageSelectListener
 import com.blankj.utilcode.util.e_2
 import com.chad.library.adapter.base.BaseQuickAdapter
-import util.CommonUtils
+import app.util.CommonUtils
 
 /**
  * Handles color picks from the store popup and the plus/minus buttons and quantity field in each

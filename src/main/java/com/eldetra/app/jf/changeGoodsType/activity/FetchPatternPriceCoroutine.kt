@@ -2,7 +2,7 @@ package com.eldetra.app.jf.changeGoodsType.activity
 
 import android.text.TextUtils
 
-import util.CommonUtils
+import app.util.CommonUtils
 
 class FetchPatternPriceCoroutine(private val activity: JYChangePatternConfirmActivity,
                                  private val orderId: String,

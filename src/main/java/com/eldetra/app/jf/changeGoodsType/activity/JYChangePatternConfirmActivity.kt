@@ -3,7 +3,7 @@ package com.eldetra.app.jf.changeGoodsType.activity
 import D.ColorCompat
 import D3.ViewFinder
 import M0.TextSpanStyle
-import O1.CommonUtils
+import app.util.CommonUtils
 import O1.MoneyUtil
 import image.ImageLoader
 import android.os.Bundle

@@ -3,7 +3,7 @@ package com.eldetra.app.jf.changeGoodsType.activity
 import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import util.CommonUtils
+import app.util.CommonUtils
 
 private suspend fun JYChangeOtherGoodsActivity.loadChangeData(
     specId: String,

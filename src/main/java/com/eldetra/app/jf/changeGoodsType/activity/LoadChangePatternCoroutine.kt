@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import com.eldetra.app.jf.activity.order.bean.OrderGoodsBean
 import com.eldetra.app.jf.changeGoodsType.dialog.ChangePatternDialog
-import util.CommonUtils
+import app.util.CommonUtils
 
 /**
  * index picks the dialog: 1 opens pattern choices from colorList, 2 opens size choices from

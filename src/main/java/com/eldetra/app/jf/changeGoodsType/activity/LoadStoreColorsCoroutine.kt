@@ -2,7 +2,7 @@ package com.eldetra.app.jf.changeGoodsType.activity
 
 import android.text.TextUtils
 import android.widget.PopupWindow
-import util.CommonUtils
+import app.util.CommonUtils
 
 private suspend fun JYChangeOtherGoodsActivity.loadStoreColors(
     id: String

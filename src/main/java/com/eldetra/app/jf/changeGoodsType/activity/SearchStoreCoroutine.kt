@@ -5,7 +5,7 @@ import android.widget.EditText
 import android.widget.PopupWindow
 import app.binding.ZanCircleBinding
 import app.ui.listener.ClickDispatcher
-import util.CommonUtils
+import app.util.CommonUtils
 
 private suspend fun JYChangeOtherGoodsActivity.searchStore(
     keywords: String

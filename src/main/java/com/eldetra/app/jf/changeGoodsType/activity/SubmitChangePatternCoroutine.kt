@@ -6,7 +6,7 @@ import android.widget.Button
 import com.eldetra.app.jf.event.RefundApplyEvent
 import com.eldetra.app.jf.pay.JYNewPayCenterWithChargeActivity
 import com.eldetra.app.jf.pay.JYPaySuccessActivity
-import util.CommonUtils
+import app.util.CommonUtils
 
 private suspend fun JYChangePatternConfirmActivity.submitChangePattern(
     specList: String

@@ -28,7 +28,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.jf.dispatch.SwitchTask
 import kotlinx.coroutines.launch
 import app.ui.listener.ClickDispatcher
-import util.CommonUtils
+import app.util.CommonUtils
 import voucher.CouponState
 import voucher.VoucherType
 

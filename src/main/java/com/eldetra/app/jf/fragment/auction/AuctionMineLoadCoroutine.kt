@@ -4,7 +4,7 @@ import android.view.View
 import app.util2.AppUtils
 import com.eldetra.app.jf.model.AuctionDetailModel
 import com.blankj.utilcode.util.GsonUtils
-import util.CommonUtils
+import app.util.CommonUtils
 
 /**
  * 协程请求 - 我的拍卖

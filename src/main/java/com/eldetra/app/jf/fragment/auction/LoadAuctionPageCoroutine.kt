@@ -9,7 +9,7 @@ import com.google.gson.Gson
 import com.google.gson.l_2
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.util2.AppUtils
-import util.CommonUtils
+import app.util.CommonUtils
 
 private const val PAGE_SIZE = 20
 

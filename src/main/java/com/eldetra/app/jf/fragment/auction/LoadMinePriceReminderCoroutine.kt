@@ -5,7 +5,7 @@ import com.eldetra.app.jf.model.AuctionDetailModel
 import com.blankj.utilcode.util.c_2
 import com.google.gson.l_2
 import app.util2.AppUtils
-import util.CommonUtils
+import app.util.CommonUtils
 
 /**
  * 加载我的拍卖页的"被超越广告"列表（协程版本）

@@ -5,7 +5,7 @@ import app.util2.AppUtils
 import com.eldetra.app.jf.model.AuctionDetailModel
 import com.blankj.utilcode.util.GsonUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import util.CommonUtils
+import app.util.CommonUtils
 
 /**
  * 协程请求 - 我的拍卖

@@ -12,7 +12,7 @@ import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.google.gson.l_2
 import app.util2.AppUtils
 import transform.RoundedCornersTransform
-import util.CommonUtils
+import app.util.CommonUtils
 
 internal suspend fun loadVipAccount(fragment: MyCircleFragment, uid: String) {
     // If building the params or the request fails, the loader is dismissed and the function

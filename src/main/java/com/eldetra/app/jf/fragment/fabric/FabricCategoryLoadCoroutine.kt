@@ -1,7 +1,7 @@
 package com.eldetra.app.jf.fragment.fabric
 
 import com.eldetra.app.jf.model.MianliaoCategoryModel
-import util.CommonUtils
+import app.util.CommonUtils
 
 suspend fun JYShellFabricCategoryFragment.loadCategories() {
         try {

@@ -4,7 +4,7 @@ import android.view.View
 import com.eldetra.app.jf.activity.webh5.JYWebH5Activity
 import com.eldetra.app.jf.bean.GoodsListRequestBean
 import com.eldetra.app.jf.model.MianliaoGoodsModel
-import util.CommonUtils
+import app.util.CommonUtils
 
 suspend fun JYShopDetailFabricShellGoodsFragment.loadGoodsList(request: GoodsListRequestBean) {
         try {

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dispatch5.ModeScrollListener
 import app.permission.FragmentHelper
 import app.media.SharedHelper
-import util.CommonUtils
+import app.util.CommonUtils
 import views.ViewFinder
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.adapter.JYFabricBuyinfoAdapter

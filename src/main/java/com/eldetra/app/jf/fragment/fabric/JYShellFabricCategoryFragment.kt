@@ -13,7 +13,7 @@ import lazy.LazyHolder
 import app.media.SharedHelper
 import app.permission.FragmentHelper
 import navigation.ActivityNavigator
-import util.CommonUtils
+import app.util.CommonUtils
 import app.collection.EmptyListHolder
 import app.fabric.adapter.AttrAdapter
 import app.fabric.adapter.ShellCategoryAdapter

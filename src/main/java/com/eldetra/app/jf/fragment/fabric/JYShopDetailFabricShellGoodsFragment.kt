@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import lazy.LazyHolder
-import util.CommonUtils
+import app.util.CommonUtils
 import navigation.ActivityNavigator
 import app.jf.listener.ClickDispatcher
 import com.eldetra.app.jf.R

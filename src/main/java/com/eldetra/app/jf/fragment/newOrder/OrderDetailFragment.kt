@@ -81,7 +81,7 @@ import app.dispatch4.ResourceColorHelper
 import app.dispatch4.ResourceDrawableHelper
 import text.StringConcat
 import app.util.CallbackObserver
-import util.CommonUtils
+import app.util.CommonUtils
 import app.util.MoneyUtil
 import app.util.OrderFormatter
 import views.ViewFinder

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.fragment.newOrder;
 
-import util.CommonUtils;
+import app.util.CommonUtils;
 import app.util.DateSetListener;
 
 import android.app.DatePickerDialog;

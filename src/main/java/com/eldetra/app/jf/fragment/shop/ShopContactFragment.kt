@@ -28,7 +28,7 @@ import com.evvevik.app.framework.fragment.BaseFragment
 import app.dispatch4.ResourceDrawableHelper
 import image.ImageLoader
 import listeners.QrCodeLongClickListener
-import util.CommonUtils
+import app.util.CommonUtils
 import viewutils.ViewFinder
 
 /**

@@ -1,7 +1,7 @@
 package com.eldetra.app.jf.main.search;
 
 import app.util.ApiResponseCallback;
-import util.CommonUtils;
+import app.util.CommonUtils;
 
 import android.text.TextUtils;
 

@@ -50,7 +50,7 @@ import model.SearchResultShowType
 import navigation.ActivityNavigator
 import app.permission.FragmentHelper
 import app.util.CallbackObserver
-import util.CommonUtils
+import app.util.CommonUtils
 import app.util.EmojiFilter
 import views.ViewFinder
 import app.listener3.InputWatcher

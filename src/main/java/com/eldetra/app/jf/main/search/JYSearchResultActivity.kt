@@ -57,7 +57,7 @@ import app.permission.FragmentHelper
 import app.snap.PageSnapHelper
 import app.ui.MessageHandler
 import app.util.CallbackObserver
-import util.CommonUtils
+import app.util.CommonUtils
 import views.ViewFinder
 
 class JYSearchResultActivity : JYBaseActivity(), View.OnClickListener {

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.main.search;
 
-import common.CommonUtils;
+import app.util.CommonUtils;
 
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;

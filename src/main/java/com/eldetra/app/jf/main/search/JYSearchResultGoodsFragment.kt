@@ -52,7 +52,7 @@ import query.SearchParameterModel
 import query.SortField
 import query.SortOrder
 import app.util.CallbackObserver
-import util.CommonUtils
+import app.util.CommonUtils
 import views.ViewFinder
 
 class JYSearchResultGoodsFragment : LazyFragment(), View.OnClickListener, SortFilterView,

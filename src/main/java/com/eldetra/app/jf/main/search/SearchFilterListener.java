@@ -3,7 +3,7 @@ package com.eldetra.app.jf.main.search;
 import android.view.View;
 
 import drawer.FilterPanelListener;
-import util.CommonUtils;
+import app.util.CommonUtils;
 
 public final class SearchFilterListener implements FilterPanelListener {
     public final JYSearchResultActivity activity;

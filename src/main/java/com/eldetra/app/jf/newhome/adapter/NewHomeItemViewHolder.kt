@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.newhome.adapter
 
-import util.CommonUtils
+import app.util.CommonUtils
 import app.util.OrderFormatter
 import app.util.DeepLinkRouter
 import app.collection.UiCallback

@@ -47,7 +47,7 @@ import popup.FilterMenu
 import popup.HistoryFilterPopup
 import searchtype.DisplayMode
 import searchtype.SearchResultType
-import util.CommonUtils
+import app.util.CommonUtils
 import app.util.EmojiFilter
 import views.ViewBindingUtils
 import app.listener3.InputWatcher

@@ -15,7 +15,7 @@ import app.binding2.PageBinding
 import decoration.GridSpacingItemDecoration
 import app.media.SharedHelper
 import app.permission.FragmentHelper
-import util.CommonUtils
+import app.util.CommonUtils
 import views.ViewFinder
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.BaseKotlinActivity

@@ -59,7 +59,7 @@ import orderdetail.StoreItemHandler
 import app.dialog.PayForVipDialog
 import reflection.ConstructorDescriber
 import text.PriceFormatter
-import util.CommonUtils
+import app.util.CommonUtils
 import app.util.IoExecutor
 import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException

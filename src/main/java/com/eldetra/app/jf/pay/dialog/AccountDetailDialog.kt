@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
-import util.CommonUtils
+import app.util.CommonUtils
 import app.util.MoneyUtil
 import app.jf.dispatch.SwitchTask
 import format.PriceFormatter

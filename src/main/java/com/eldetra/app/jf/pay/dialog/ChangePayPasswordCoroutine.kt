@@ -1,7 +1,7 @@
 package com.eldetra.app.jf.pay.dialog
 
 import android.text.TextUtils
-import util.CommonUtils
+import app.util.CommonUtils
 
 /**
  * 修改密码

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.pay.dialog;
 
-import util.CommonUtils;
+import app.util.CommonUtils;
 
 import android.text.TextUtils;
 import android.widget.EditText;

@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.xiaomi.push.service.W_2
 import common.ActionClickListener
-import common.CommonUtils
+import app.util.CommonUtils
 import image.ImageLoader
 
 /**

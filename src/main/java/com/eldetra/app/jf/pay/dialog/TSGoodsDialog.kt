@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.xiaomi.push.service.W_2
 import common.ActionClickListener
-import common.CommonUtils
+import app.util.CommonUtils
 import app.jf.dispatch.SwitchTask
 import image.ImageLoader
 

@@ -2,7 +2,7 @@ package com.eldetra.app.jf.product.fragment;
 
 import ui.ViewFinder;
 
-import util.CommonUtils;
+import app.util.CommonUtils;
 import app.util.CallbackObserver;
 import app.util.ApiResponseCallback;
 

@@ -5,7 +5,7 @@ import app.tasks.PermissionRequester;
 import app.files.FileCopier;
 import app.util.AppHelpers.ApiResponseCallback;
 import app.util.AppHelpers.CallbackObserver;
-import app.util.AppHelpers.CommonUtils;
+import app.util.CommonUtils;
 import app.util.AppHelpers.DownloadCallback;
 import app.util.AppHelpers.Downloader;
 import app.util.PermissionChecker;

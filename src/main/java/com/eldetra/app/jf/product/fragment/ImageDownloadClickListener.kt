@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import com.eldetra.app.jf.JFApplication
 import com.bumptech.glide.Glide
-import helpers.CommonUtils
+import app.util.CommonUtils
 import app.util.IoExecutor
 
 class ImageDownloadClickListener(private val fragment: GoodsDetailFragment) : View.OnClickListener {

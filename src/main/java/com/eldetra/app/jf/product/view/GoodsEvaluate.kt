@@ -18,7 +18,7 @@ import com.eldetra.app.jf.product.GoodsDetailActivity
 import com.eldetra.app.jf.product.GoodsDetailViewModel
 import com.eldetra.app.jf.product.fragment.GoodsEvaluateFragment
 import navigation.ActivityNavigator
-import util.CommonUtils
+import app.util.CommonUtils
 import views.ViewLookup
 
 /**

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import bindings.StoreInfoBinding
 import app.util.ActionClickListener2
-import util.CommonUtils
+import app.util.CommonUtils
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.JYShopDetailNewActivity
 import com.eldetra.app.jf.model.GoodDetailModel

@@ -1,7 +1,7 @@
 package com.eldetra.app.jf.widgets.dialog
 
 import calendar.CalendarDialog
-import clicks.CommonUtils
+import app.util.CommonUtils
 import dispatch.ClickDispatcher
 import navigation.ActivityNavigator
 import app.dialog.OrderFilterAction

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.widgets.filter;
 
-import common.CommonUtils;
+import app.util.CommonUtils;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;

@@ -2,7 +2,7 @@ package com.shop.app.jf.packaging.fragment
 
 import Ra.d_2
 import support.ViewFinder
-import util.CommonUtils
+import app.util.CommonUtils
 import app.binding2.PageBinding
 import android.os.Bundle
 import android.text.TextUtils

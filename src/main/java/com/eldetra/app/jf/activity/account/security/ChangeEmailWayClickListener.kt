@@ -2,7 +2,7 @@ package com.eldetra.app.jf.activity.account.security
 
 import android.content.Intent
 import android.view.View
-import util.CommonUtils
+import app.util.CommonUtils
 import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.activity.JYSecuritySettingActivity
 import com.eldetra.app.jf.activity.account.security.view.RelativeStateLayout

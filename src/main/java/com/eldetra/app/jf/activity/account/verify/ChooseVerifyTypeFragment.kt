@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBindings
-import util.CommonUtils
+import app.util.CommonUtils
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.viewmodel.VerifyModule
 

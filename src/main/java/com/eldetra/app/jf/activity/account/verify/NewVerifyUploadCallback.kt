@@ -2,7 +2,7 @@ package com.eldetra.app.jf.activity.account.verify
 
 import android.text.TextUtils
 import app.dispatch4.DispatchRunnable
-import util.CommonUtils
+import app.util.CommonUtils
 import com.eldetra.app.jf.cos.CosUploadDownloadHelper
 import com.tencent.cos.xml.model.CosXmlRequest
 import com.tencent.cos.xml.model.CosXmlResult

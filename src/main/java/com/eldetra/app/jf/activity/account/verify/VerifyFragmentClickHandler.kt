@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.widget.EditText
 import app.dialog.AddressSelectDialog
 import app.listener.CallbackDispatcher
-import util.CommonUtils
+import app.util.CommonUtils
 import com.eldetra.app.jf.viewmodel.VerifyModule
 
 /**

@@ -15,7 +15,7 @@ import app.binding2.PageBinding
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.viewmodel.VerifyModule
 import app.util.ActionClickListener2
-import util.CommonUtils
+import app.util.CommonUtils
 import views.ViewFinder
 
 /**

@@ -2,7 +2,7 @@ package com.eldetra.app.jf.activity.account.verify
 
 import android.text.TextUtils
 import kotlinx.coroutines.CoroutineScope
-import util.CommonUtils
+import app.util.CommonUtils
 
 /**
  * 获取认证信息

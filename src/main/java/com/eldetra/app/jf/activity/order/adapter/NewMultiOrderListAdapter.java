@@ -9,7 +9,7 @@ import app.dispatch4.ResourceThemeHelper;
 import span.BitmapSpanImage;
 import span.TextSpanStyle;
 
-import util.CommonUtils;
+import app.util.CommonUtils;
 import app.util.DateUtil;
 
 import transform.RoundedCornersTransform;

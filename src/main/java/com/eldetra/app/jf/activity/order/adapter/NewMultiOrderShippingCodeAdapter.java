@@ -3,7 +3,7 @@ package com.eldetra.app.jf.activity.order.adapter;
 import app.dispatch4.ResourceDrawableHelper;
 import app.dispatch4.ResourceThemeHelper;
 
-import common.CommonUtils;
+import app.util.CommonUtils;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;

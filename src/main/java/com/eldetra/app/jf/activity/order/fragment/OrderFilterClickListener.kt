@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity.order.fragment
 
-import util.CommonUtils
+import app.util.CommonUtils
 
 import android.os.Bundle
 import android.text.TextUtils

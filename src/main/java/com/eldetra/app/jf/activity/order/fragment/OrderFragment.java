@@ -2,7 +2,7 @@ package com.eldetra.app.jf.activity.order.fragment;
 
 import app.views.ViewFinder;
 
-import app.util.AppHelpers.CommonUtils;
+import app.util.CommonUtils;
 import app.util.AppHelpers.CallbackObserver;
 import app.util.AppHelpers.ApiResponseCallback;
 import app.util.AppHelpers.OrderFormatter;

@@ -31,7 +31,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.binding2.RefreshRecyclerBinding
 import kotlinx.coroutines.launch
 import app.ui.listener.ClickDispatcher
-import util.CommonUtils
+import app.util.CommonUtils
 import java.io.Serializable
 
 /**

@@ -9,7 +9,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlinx.coroutines.launch
-import util.CommonUtils
+import app.util.CommonUtils
 import app.util.DeepLinkRouter
 
 class DetailBannerRefreshListener(val activity: RoughSketchDetailActivity) :

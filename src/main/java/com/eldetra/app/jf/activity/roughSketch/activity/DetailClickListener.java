@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity.roughSketch.activity;
 
-import util.CommonUtils;
+import app.util.CommonUtils;
 
 import android.view.View;
 

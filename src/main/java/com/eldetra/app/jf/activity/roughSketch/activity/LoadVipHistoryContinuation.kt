@@ -2,7 +2,7 @@ package com.eldetra.app.jf.activity.roughSketch.activity
 
 import android.text.TextUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import util.CommonUtils
+import app.util.CommonUtils
 
 suspend fun BuySketchVipHistoryActivity.loadVipHistory() {
     try {

@@ -1,7 +1,7 @@
 package com.eldetra.app.jf.activity.roughSketch.activity
 
 import android.text.TextUtils
-import util.CommonUtils
+import app.util.CommonUtils
 
 // Loads the VIP plans and shows them in the list; failures show their message.
 suspend fun RoughSketchVipCenterActivity.loadVipInfo() {

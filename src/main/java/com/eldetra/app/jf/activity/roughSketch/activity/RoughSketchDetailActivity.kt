@@ -6,7 +6,7 @@ import dialog.ConfirmDialog
 import adapter.FlowTagAdapter
 import app.shop.banner.BannerImageDelegate
 import image.ImageLoader
-import util.CommonUtils
+import app.util.CommonUtils
 import app.util.OrderFormatter
 import android.app.Activity
 import android.content.Intent

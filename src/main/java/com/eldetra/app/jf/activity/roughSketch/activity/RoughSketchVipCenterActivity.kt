@@ -42,7 +42,7 @@ import app.event.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.adapter2.StringUtils
-import util.CommonUtils
+import app.util.CommonUtils
 import app.util.OrderFormatter
 
 class RoughSketchVipCenterActivity : BaseKotlinActivity(), View.OnClickListener {

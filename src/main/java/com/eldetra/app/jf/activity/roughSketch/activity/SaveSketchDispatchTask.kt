@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.event.EventBus
-import util.CommonUtils
+import app.util.CommonUtils
 
 class SaveSketchDispatchTask(
     private val activity: RoughSketchDetailActivity,

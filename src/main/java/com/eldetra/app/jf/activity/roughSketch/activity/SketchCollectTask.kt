@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.widget.RelativeLayout
 import event.VivoAdapter
 import app.event.EventBus
-import util.CommonUtils
+import app.util.CommonUtils
 
 class SketchCollectTask(
     private val activity: RoughSketchDetailActivity,

@@ -3,7 +3,7 @@ package com.eldetra.app.jf.activity.roughSketch.activity
 import android.graphics.Bitmap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.CommonUtils
+import app.util.CommonUtils
 
 class VipSaveBitmapDispatchTask(
     private val activity: RoughSketchVipCenterActivity,

@@ -26,7 +26,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.luck.picture.lib.entity.LocalMedia
-import common.CommonUtils
+import app.util.CommonUtils
 import common.OwnerStoreProducer
 import common.ScopeFactoryProducer
 import common.ScopedViewModelStoreOwner

@@ -54,7 +54,7 @@ import kotlinx.coroutines.launch
 import app.jf.listener.ClickDispatcher
 import app.listener2.ObserverFunctionWrapper
 import app.util.ActionClickListener2
-import util.CommonUtils
+import app.util.CommonUtils
 import util.ShareFactoryProducer
 import util.ShareStoreProducer
 import util.ShareViewModelStore

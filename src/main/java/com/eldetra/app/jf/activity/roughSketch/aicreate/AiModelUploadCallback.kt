@@ -3,7 +3,7 @@ package com.eldetra.app.jf.activity.roughSketch.aicreate
 import android.text.TextUtils
 
 import app.dispatch4.DispatchRunnable
-import util.CommonUtils
+import app.util.CommonUtils
 
 import com.eldetra.app.jf.cos.CosUploadDownloadHelper
 import com.tencent.cos.xml.model.CosXmlRequest

@@ -43,7 +43,7 @@ import com.google.gson.JsonArray
 import com.luck.picture.lib.entity.LocalMedia
 import com.xiaomi.push.service.W_2
 import app.util.ActionClickListener2
-import common.CommonUtils
+import app.util.CommonUtils
 import common.SharedFactoryProducer
 import common.SharedStoreProducer
 import common.SharedViewModelStores

@@ -5,7 +5,7 @@ import com.eldetra.app.jf.cos.CosUploadDownloadHelper
 import com.tencent.cos.xml.model.CosXmlRequest
 import com.tencent.cos.xml.model.CosXmlResult
 import com.tencent.cos.xml.transfer.TransferState
-import common.CommonUtils
+import app.util.CommonUtils
 
 /**
  * AiZhilinInfoActivity 的图片上传回调：失败时提示错误并调用 dismissRefreshImage，

@@ -5,7 +5,7 @@ import com.tencent.cos.xml.model.CosXmlRequest
 import com.tencent.cos.xml.model.CosXmlResult
 import com.tencent.cos.xml.transfer.TransferState
 import app.dispatch4.DispatchRunnable
-import util.CommonUtils
+import app.util.CommonUtils
 
 class HuaxingUploadCallback(
     val activity: AiHuaxingInfoActivity

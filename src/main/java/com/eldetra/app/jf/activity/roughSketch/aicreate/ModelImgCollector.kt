@@ -5,7 +5,7 @@ import android.view.View
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import util.CommonUtils
+import app.util.CommonUtils
 
 import com.eldetra.app.jf.R
 import com.bumptech.glide.Glide

@@ -55,7 +55,7 @@ import app.adapter2.FilterChooseListViewHolder
 import launcher.AiMaterialLauncher
 import navigation.ActivityNavigator
 import search.SearchParameterModel
-import util.CommonUtils
+import app.util.CommonUtils
 import app.util.UniMpLauncher
 
 /**

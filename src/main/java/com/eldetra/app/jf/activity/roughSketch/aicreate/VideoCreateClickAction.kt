@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.lifecycle.Y_2
 import com.blankj.utilcode.util.e_2
-import util.CommonUtils
+import app.util.CommonUtils
 
 class VideoCreateClickAction(
     val activity: AiVideoCreateActivity,

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.model.newConfirmOrder.bean;
 
-import util.CommonUtils;
+import app.util.CommonUtils;
 
 import android.text.TextUtils;
 
