@@ -14,7 +14,7 @@ import app.permission.ImageCacheState
 import app.util3.DeviceUtils
 
 import app.format.PriceFormatter
-import app.compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.compat.BlendMode
 import app.graphics.ColorFilters
 import image.ImageLoader

@@ -37,7 +37,7 @@ import app.album.FolderClickListener
 import app.album.FolderViewHolder
 import app.animation3.AiMaterialLauncher
 import app.collection.MetadataRepoFactory
-import app.compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.dispatch2.StoreItemClickListener
 import app.dispatch2.TypedDispatcher
 import app.dispatch6.MultiTypeHandler

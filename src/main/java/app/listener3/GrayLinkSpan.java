@@ -1,6 +1,6 @@
 package app.listener3;
 
-import app.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
@@ -28,7 +28,7 @@ public final class GrayLinkSpan extends ClickableSpan {
     public final void updateDrawState(TextPaint textPaint) {
         // The overrides must follow the parent call, or they are replaced.
         super.updateDrawState(textPaint);
-        textPaint.setColor(ColorCompat.getColor(JYLoginActivity.getViewContext(this.activity), R.color.color_999999));
+        textPaint.setColor(ContextCompat.getColor(JYLoginActivity.getViewContext(this.activity), R.color.color_999999));
         textPaint.setUnderlineText(false);
     }
 }

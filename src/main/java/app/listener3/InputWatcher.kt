@@ -49,7 +49,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.evvevik.app.framework.R
 import common.ApiObserver
 import common.UiHelper
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.math.BigDecimal

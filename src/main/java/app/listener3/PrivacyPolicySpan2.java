@@ -1,6 +1,6 @@
 package app.listener3;
 
-import app.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.text.TextPaint;
@@ -36,7 +36,7 @@ public final class PrivacyPolicySpan2 extends ClickableSpan {
     public final void updateDrawState(TextPaint textPaint) {
         // The overrides must follow the parent call, or they are replaced.
         super.updateDrawState(textPaint);
-        textPaint.setColor(ColorCompat.getColor(JYLoginActivity.getBaseContext(this.activity), R.color.color_333333));
+        textPaint.setColor(ContextCompat.getColor(JYLoginActivity.getBaseContext(this.activity), R.color.color_333333));
         textPaint.setUnderlineText(false);
     }
 }

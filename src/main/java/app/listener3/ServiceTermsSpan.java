@@ -1,6 +1,6 @@
 package app.listener3;
 
-import app.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.text.TextPaint;
@@ -34,7 +34,7 @@ public final class ServiceTermsSpan extends ClickableSpan {
         // The parent sets the default link color and underline first, so these overrides must come
         // after it.
         super.updateDrawState(textPaint);
-        textPaint.setColor(ColorCompat.getColor(JYLoginActivity.getAppContext(this.activity), R.color.color_333333));
+        textPaint.setColor(ContextCompat.getColor(JYLoginActivity.getAppContext(this.activity), R.color.color_333333));
         textPaint.setUnderlineText(false);
     }
 }

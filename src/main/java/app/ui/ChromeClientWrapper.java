@@ -11,7 +11,7 @@ import app.dispatch.DispatchRunnable;
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.boutique.JYBoutiquePavilionDetailActivity;
 import com.eldetra.app.jf.widgets.JYTitleBar;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Adapts one WebChromeClient to one of two hosts chosen by mode. Mode 0 needs a
@@ -136,7 +136,7 @@ public final class ChromeClientWrapper extends WebChromeClient {
 					// hideCustomView still sees them.
 					if (binding != null) {
 						View titleBar = (JYTitleBar) binding.e;
-						titleBar.setBackgroundColor(ColorCompat.getColor(titleBar.getContext(), R.color.transparent_black_10));
+						titleBar.setBackgroundColor(ContextCompat.getColor(titleBar.getContext(), R.color.transparent_black_10));
 						((JYTitleBar) activity.binding.e).setLeftImageResource(R.drawable.ic_arrow_back_white);
 						((JYTitleBar) activity.binding.e).setShowRightImageView(false);
 						if (((JYTitleBar) activity.binding.e).getTvTitle() != null) {

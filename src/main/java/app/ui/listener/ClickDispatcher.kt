@@ -81,7 +81,7 @@ import com.facebook.imagepipeline.image.EncodedImage
 import com.evvevik.app.framework.widgets.zhyflowlayout.FlowLayout
 import com.evvevik.app.framework.widgets.zhyflowlayout.TagFlowLayout
 import com.xiaomi.push.U_2
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import http.ResponseBody
 import io.dcloud.feature.sdk.DCUniMPSDK
 import io.dcloud.feature.unimp.config.IUniMPReleaseCallBack

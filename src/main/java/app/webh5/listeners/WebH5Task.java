@@ -19,7 +19,7 @@ import com.eldetra.app.jf.activity.webh5.JYWebH5Activity;
 import com.eldetra.app.jf.activity.webh5.widgets.WebH5BottomMenuAdapter;
 import com.eldetra.app.jf.fragment.circle.ClickActionListener;
 import com.eldetra.app.jf.packaging.activity.MultiTypeClickListener;
-import com.eldetra.app.support.ContextResourceUtils;
+import androidx.core.content.ContextCompat;
 import com.eldetra.app.views.ViewFinder;
 
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public final class WebH5Task implements Runnable {
                             && ((RecyclerView) dialog.binding.second).getItemAnimator() instanceof SimpleItemAnimator) {
                         ((SimpleItemAnimator) ((RecyclerView) dialog.binding.second).getItemAnimator()).setSupportsChangeAnimations(false);
                     }
-                    Drawable divider = ContextResourceUtils.getDrawable(((RecyclerView) dialog.binding.second).getContext(),
+                    Drawable divider = ContextCompat.getDrawable(((RecyclerView) dialog.binding.second).getContext(),
                             R.drawable.divider_decoration_gray_shape);
                     // If the drawable cannot be loaded, the list is shown without dividers.
                     if (divider != null) {

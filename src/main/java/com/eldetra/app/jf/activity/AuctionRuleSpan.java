@@ -7,7 +7,7 @@ import android.view.View;
 import com.eldetra.app.jf.activity.webh5.JYWebH5Activity;
 import com.evvevik.app.framework.R$color;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Clickable span that opens the auction rules page in the in-app web page. It is drawn in the main
@@ -30,7 +30,7 @@ public final class AuctionRuleSpan extends ClickableSpan {
         // super runs first for the default link styling, then the colour and underline are
         // overridden.
         super.updateDrawState(ds);
-        ds.setColor(ColorCompat.getColor(JYAuctionDetailActivity.contextOf(activity), R$color.main_orange));
+        ds.setColor(ContextCompat.getColor(JYAuctionDetailActivity.contextOf(activity), R$color.main_orange));
         ds.setUnderlineText(false);
     }
 }

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.adapter2.MixedListAdapter
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import dialog.AlertDialogBuilder
 import dialog.ConfirmDialog
 import image.ImageLoader

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.content.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.dispatch4.ResourceDrawableHelper
 import app.util.DateUtil
 import app.util.showFormattedToastAlt

@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide;
 import com.evvevik.app.framework.widgets.photoview.PhotoView;
 import com.xiaopo.flying.sticker.StickerView;
 
-import compat.ContextResourceUtils;
+import androidx.core.content.ContextCompat;
 import app.dispatch6.RiskInfoProvider;
 import listeners.SeekBarChangeListener;
 import media.ImageFileUtils;
@@ -75,7 +75,7 @@ public class JYStickerImageActivity extends JYBaseActivity implements View.OnCli
 
         // The sticker view gets exactly one control icon, built from the scale drawable.
         StickerIcon[] icons = new StickerIcon[1];
-        StickerIcon scaleIcon = new StickerIcon(ContextResourceUtils.getDrawable(this, R$drawable.sticker_ic_scale_white_18dp), 3);
+        StickerIcon scaleIcon = new StickerIcon(ContextCompat.getDrawable(this, R$drawable.sticker_ic_scale_white_18dp), 3);
         scaleIcon.iconEvent = new com.xiaomi.push.U_2();
         icons[0] = scaleIcon;
         stickerView.setIcons(Arrays.asList(icons));

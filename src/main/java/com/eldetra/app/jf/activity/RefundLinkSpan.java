@@ -5,7 +5,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 import com.eldetra.app.jf.R;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Draws the link in color_fd5902 with no underline. onClick is empty, so tapping does nothing.
@@ -24,7 +24,7 @@ public final class RefundLinkSpan extends ClickableSpan {
     @Override
     public final void updateDrawState(TextPaint textPaint) {
         super.updateDrawState(textPaint);
-        textPaint.setColor(ColorCompat.getColor(JYRefundDetailActivity.getWindowContext(this.activity), R.color.color_fd5902));
+        textPaint.setColor(ContextCompat.getColor(JYRefundDetailActivity.getWindowContext(this.activity), R.color.color_fd5902));
         textPaint.setUnderlineText(false);
     }
 }

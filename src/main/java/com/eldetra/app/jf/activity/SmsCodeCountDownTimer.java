@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import color.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.dispatch4.ResourceColorHelper;
 
 import com.eldetra.app.jf.R;
@@ -55,7 +55,7 @@ public final class SmsCodeCountDownTimer extends CountDownTimer {
                 textView.setBackgroundResource(R.drawable.radius_10_solid_fe2e2e2);
                 // For type 1, context must be a JYSetEmailActivity. For any other non-zero type it
                 // must be a ChangeEmailByCodeActivity, or the cast throws.
-                textView.setTextColor(ColorCompat.getColor((JYSetEmailActivity) context, R.color.color_666));
+                textView.setTextColor(ContextCompat.getColor((JYSetEmailActivity) context, R.color.color_666));
                 textView.setText("重新获取（" + millisUntilFinished / 1000 + "）");
                 break;
             default:
@@ -84,7 +84,7 @@ public final class SmsCodeCountDownTimer extends CountDownTimer {
                 textView.setEnabled(true);
                 textView.setGravity(Gravity.CENTER);
                 textView.setBackgroundResource(R.drawable.bg_radius_10_solid_white_stroke_fd5902);
-                textView.setTextColor(ColorCompat.getColor((JYSetEmailActivity) context, R.color.orderpay));
+                textView.setTextColor(ContextCompat.getColor((JYSetEmailActivity) context, R.color.orderpay));
                 textView.setText("获取验证码");
                 break;
             default:

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.adapter
 
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 
 import span.TextSpanStyle
 

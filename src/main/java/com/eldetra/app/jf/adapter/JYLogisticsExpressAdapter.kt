@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.adapter
 
-import support.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.model.order.LogisticsExpressDetailResultMsg
 import com.chad.library.adapter.base.BaseQuickAdapter

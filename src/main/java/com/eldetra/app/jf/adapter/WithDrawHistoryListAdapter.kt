@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.adapter
 
-import common.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import android.text.TextUtils
 import android.view.View
 import app.util.MoneyUtil

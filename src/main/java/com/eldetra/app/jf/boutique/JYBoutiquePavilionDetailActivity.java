@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.boutique;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import compat.ObservableHelper;
 
 import views.ViewFinder;
@@ -394,7 +394,7 @@ public class JYBoutiquePavilionDetailActivity extends JYBaseActivity implements 
 
         if (binding != null) {
             JYTitleBar titleBar = (JYTitleBar) binding.e;
-            titleBar.setBackgroundColor(ColorCompat.getColor(titleBar.getContext(), com.evvevik.app.framework.R.color.white));
+            titleBar.setBackgroundColor(ContextCompat.getColor(titleBar.getContext(), com.evvevik.app.framework.R.color.white));
             ((JYTitleBar) binding.e).setLeftImageResource(com.evvevik.app.framework.R.drawable.ic_title_gray_back);
             ((JYTitleBar) binding.e).setShowRightImageView(true);
 

@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.xiaomi.push.p2_2
 import app.util.CallbackObserver
 import app.util.CommonUtils
-import compat.ContextResourceUtils
+import androidx.core.content.ContextCompat as ContextResourceUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 

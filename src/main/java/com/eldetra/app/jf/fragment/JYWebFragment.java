@@ -18,7 +18,7 @@ import com.evvevik.app.framework.fragment.BaseFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.bridge.ViewDelegate;
-import app.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.jsbridge.JsBridge;
 import app.jsbridge.WebLogController;
 import app.jsbridge.WebSettingsConfig;
@@ -87,7 +87,7 @@ public class JYWebFragment extends BaseFragment {
                     } else {
                         linearLayout = new LinearLayout(mContext);
                     }
-                    CommonBuilder view = with.setAgentWebParent(linearLayout, new LayoutParams(-1, -1)).useDefaultIndicator(ColorCompat.getColor(mActivity, R.color.main_orange), 3);
+                    CommonBuilder view = with.setAgentWebParent(linearLayout, new LayoutParams(-1, -1)).useDefaultIndicator(ContextCompat.getColor(mActivity, R.color.main_orange), 3);
                     if (webViewClient == null) {
                         webViewClient = new SiteListAdapter();
                     }

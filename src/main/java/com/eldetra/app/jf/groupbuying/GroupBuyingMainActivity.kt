@@ -34,7 +34,7 @@ import com.zhpan.bannerview.BannerViewPager
 import app.binding2.OrderDetailBinding
 import app.collection.ListUtils2
 import app.shop.banner.BannerImageDelegate
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import views.ViewFinder
 import decoration.DividerDecoration
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.evvevik.app.framework.R.color
 import com.xiaomi.push.a1_2
-import D.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import O1.MoneyUtil
 import io.reactivex.rxjava3.disposables.Disposable
 import java.math.BigDecimal

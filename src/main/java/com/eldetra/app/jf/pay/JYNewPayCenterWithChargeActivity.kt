@@ -1,7 +1,7 @@
 package com.eldetra.app.jf.pay
 
 import dialogs.BottomDialog
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import views.ViewFinder
 import spans.TextSpanStyle
 import app.typesystem.Logger2

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.eldetra.app.jf.R;
 
-import compat.ContextResourceUtils;
+import androidx.core.content.ContextCompat;
 
 public class ClearEditText extends AppCompatEditText implements View.OnFocusChangeListener, TextWatcher {
 
@@ -34,7 +34,7 @@ public class ClearEditText extends AppCompatEditText implements View.OnFocusChan
         // is used.
         clearIcon = getCompoundDrawables()[2];
         if (clearIcon == null) {
-            clearIcon = ContextResourceUtils.getDrawable(context, R.drawable.ic_delete_circle_login);
+            clearIcon = ContextCompat.getDrawable(context, R.drawable.ic_delete_circle_login);
         }
         // setCompoundDrawables draws nothing without bounds, so they are set once to the intrinsic
         // size.

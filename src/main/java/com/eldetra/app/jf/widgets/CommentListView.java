@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.bean.CommentItem;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,9 +57,9 @@ public class CommentListView extends LinearLayout {
         // read throws.
         TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.PraiseListView, 0, 0);
         try {
-            itemColor = typedArray.getColor(R.styleable.PraiseListView_item_color, ColorCompat.getColor(context, R.color.praise_item_default));
-            typedArray.getColor(R.styleable.PraiseListView_item_selector_color, ColorCompat.getColor(context, R.color.praise_item_selector_default));
-            contentColor = typedArray.getColor(R.styleable.PraiseListView_content_color, ColorCompat.getColor(context, R.color.praise_item_default));
+            itemColor = typedArray.getColor(R.styleable.PraiseListView_item_color, ContextCompat.getColor(context, R.color.praise_item_default));
+            typedArray.getColor(R.styleable.PraiseListView_item_selector_color, ContextCompat.getColor(context, R.color.praise_item_selector_default));
+            contentColor = typedArray.getColor(R.styleable.PraiseListView_content_color, ContextCompat.getColor(context, R.color.praise_item_default));
 
         } finally {
             typedArray.recycle();

@@ -33,7 +33,7 @@ import com.evvevik.app.framework.widgets.FlowLayout
 
 import adapters.GoodsSizeAdapter
 import bindings.GoodsPopupBinding
-import colors.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import colors.ColorStates
 import decorations.DividerDecoration
 import decorations.GridSpacingItemDecoration

@@ -16,7 +16,7 @@ import com.eldetra.app.jf.model.newConfirmOrder.bean.EditSizeBean
 import com.eldetra.app.jf.model.newConfirmOrder.bean.EditSizeType
 import app.util3.DeviceUtils
 import res.ColorResourceUtils
-import res.ContextResourceUtils
+import androidx.core.content.ContextCompat as ContextResourceUtils
 
 /**
  * A horizontal row of spec-type tabs. Exactly one tab is selected, and tapping another one swaps

@@ -22,7 +22,7 @@ import com.eldetra.app.jf.bean.safeQuestionBean
 import com.eldetra.app.jf.fragment.circle.ClickActionListener
 import com.contrarywind.view.WheelView
 import com.evvevik.app.framework.R as FrameworkR
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import dispatch.ClickDispatcher
 import handler.ClickHandler
 import handler.ScrollingHandler

@@ -23,7 +23,7 @@ import com.eldetra.app.jf.packaging.activity.MultiTypeClickListener;
 import com.blankj.utilcode.util.e_2;
 
 import layoutbinding.PopupDialogHolder;
-import resources.ContextResourceUtils;
+import androidx.core.content.ContextCompat;
 import app.adapter2.StringUtils;
 import app.util.CommonUtils;
 import views.ViewFinder;
@@ -96,7 +96,7 @@ public final class VoucherDialog extends Dialog {
                     closeView.setOnClickListener(new ClickActionListener(this, 13));
                     LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
                     ((RecyclerView) binding.voucherList).setLayoutManager(layoutManager);
-                    Drawable dividerDrawable = ContextResourceUtils.getDrawable(((RecyclerView) binding.voucherList).getContext(),
+                    Drawable dividerDrawable = ContextCompat.getDrawable(((RecyclerView) binding.voucherList).getContext(),
                             R.drawable.divider_10_solid_transparent);
                     if (dividerDrawable != null) {
                         // 1 is DividerItemDecoration.VERTICAL. The divider is added only if the

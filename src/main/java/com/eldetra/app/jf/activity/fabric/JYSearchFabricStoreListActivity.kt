@@ -4,7 +4,7 @@ import app.util.CommonUtils
 import app.media.SharedHelper
 import app.permission.FragmentHelper
 import app.navigation.ActivityNavigator
-import app.res.ContextResourceUtils
+import androidx.core.content.ContextCompat as ContextResourceUtils
 import app.view.ViewFinder
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.account.ServiceFactory

@@ -9,7 +9,7 @@ import app.listener3.AgreeClickListener;
 
 import app.jf.listener.ActivityClickHandler;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.Intent;
@@ -60,7 +60,7 @@ public class JYAgreementActivity extends JYBaseActivity {
         message.append(content);
         this.detailText.setText(message);
         this.detailText.setMovementMethod(LinkMovementMethod.getInstance());
-        this.detailText.setHighlightColor(ColorCompat.getColor(mContext, R$color.transparent));
+        this.detailText.setHighlightColor(ContextCompat.getColor(mContext, R$color.transparent));
         this.detailText.setVisibility(View.VISIBLE);
         SpannableStringBuilder value = new SpannableStringBuilder("\u4eb2\uff0c\u611f\u8c22\u60a8\u5bf9\u793a\u4f8b\u5546\u57ce\u4e00\u76f4\u4ee5\u6765\u7684\u4fe1\u4efb\uff01\u6211\u4eec\u4f9d\u636e\u6700\u65b0\u7684\u76d1\u7ba1\u8981\u6c42\u66f4\u65b0\u4e86");
         contentDetail = new SpannableString("");
@@ -69,7 +69,7 @@ public class JYAgreementActivity extends JYBaseActivity {
         value.append("\uff0c\u8bf7\u60a8\u5145\u5206\u4e86\u89e3\u5728\u6ce8\u518c\u540e\u4f7f\u7528\u672c\u8f6f\u4ef6\u8fc7\u7a0b\u4e2d\u6211\u4eec\u53ef\u80fd\u6536\u96c6\u3001\u4f7f\u7528\u6216\u5171\u4eab\u60a8\u4e2a\u4eba\u4fe1\u606f\u7684\u60c5\u5f62,\u5e0c\u671b\u60a8\u7740\u91cd\u5173\u6ce8:");
         this.topText.setText(value);
         this.topText.setMovementMethod(LinkMovementMethod.getInstance());
-        this.topText.setHighlightColor(ColorCompat.getColor(mContext, R$color.transparent));
+        this.topText.setHighlightColor(ContextCompat.getColor(mContext, R$color.transparent));
         this.topText.setVisibility(View.VISIBLE);
     }
 

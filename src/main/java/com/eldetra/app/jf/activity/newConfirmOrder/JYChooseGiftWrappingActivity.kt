@@ -29,7 +29,7 @@ import com.eldetra.app.jf.widgets.JYTitleBar
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.search.m_2
 import com.evvevik.app.framework.R as FrameworkR
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import density.DensityUtils
 import app.util.CommonUtils
 import app.util.MoneyUtil

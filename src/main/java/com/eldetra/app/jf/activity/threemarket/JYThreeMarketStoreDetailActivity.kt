@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity.threemarket
 
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import viewbinding.ViewFinder
 import lazyinit.LazyHolder
 import app.util.CommonUtils

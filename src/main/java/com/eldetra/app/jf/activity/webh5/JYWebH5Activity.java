@@ -22,7 +22,7 @@ import app.contract.DownloadCallback;
 
 import app.text.PriceFormatter;
 
-import app.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.compat.StringFormatter;
 
 import app.views.ViewFinder;
@@ -543,7 +543,7 @@ public class JYWebH5Activity extends JYBaseActivity implements UMShareListener {
                     ((ImageView) viewHolder.listAdapter).setVisibility(View.VISIBLE);
                 }
                 View titleContainer = (RelativeLayout) viewHolder.videoItem;
-                titleContainer.setBackgroundColor(ColorCompat.getColor(titleContainer.getContext(), R.color.color_login_btn_ff8300));
+                titleContainer.setBackgroundColor(ContextCompat.getColor(titleContainer.getContext(), R.color.color_login_btn_ff8300));
                 if (!TextUtils.isEmpty(webUrl)) {
                     loadWeb(webUrl);
                 } else {
@@ -593,7 +593,7 @@ public class JYWebH5Activity extends JYBaseActivity implements UMShareListener {
             }
             agentWeb = AgentWeb.with(this)//传入Activity or Fragment
                     .setAgentWebParent(viewHolder != null ? (LinearLayout) viewHolder.videoPlayer : new LinearLayout(this), new ViewGroup.LayoutParams(-1, -1))//传入AgentWeb 的父控件
-                    .useDefaultIndicator(ColorCompat.getColor(this, com.evvevik.app.framework.R.color.main_orange), 3)// 使用默认进度条
+                    .useDefaultIndicator(ContextCompat.getColor(this, com.evvevik.app.framework.R.color.main_orange), 3)// 使用默认进度条
                     .setWebViewClient(webViewClient == null ? (webViewClient = new WebH5ViewClient(this)) : webViewClient)
                     .setWebChromeClient(webChromeClient == null ? (webChromeClient = new DefaultWebChromeClient()) : webChromeClient)
                     .setPermissionInterceptor(permissionInterceptor == null ? (permissionInterceptor = new WebH5PermissionInterceptor()) : permissionInterceptor)

@@ -1,7 +1,7 @@
 package com.eldetra.app.jf.adapter.newConfirmOrder;
 
-import compat.ContextResourceUtils;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.util.MoneyUtil;
 
@@ -55,7 +55,7 @@ public class JYExpressLogisticsOptionsAdapter extends BaseQuickAdapter<ExpressBe
                 helper.setVisible(R.id.express_adapter_bottom_line, false);
                 llContainer.setBackgroundResource(R.drawable.bg_radius_bottom_10_solid_white);
             } else {
-                llContainer.setBackgroundColor(ColorCompat.getColor(mContext, com.evvevik.app.framework.R.color.white));
+                llContainer.setBackgroundColor(ContextCompat.getColor(mContext, com.evvevik.app.framework.R.color.white));
             }
         }
         final TextView tvName = helper.getView(R.id.express_name);
@@ -90,7 +90,7 @@ public class JYExpressLogisticsOptionsAdapter extends BaseQuickAdapter<ExpressBe
                 String resultStr = (TextUtils.isEmpty(item.getTitle()) ? item.getName() : item.getTitle()) + "  ";
                 SpannableStringBuilder stringBuilder = new SpannableStringBuilder(resultStr);
                 //拼接图片      ...                填充图片的size
-                Drawable drawable = ContextResourceUtils.getDrawable(mContext, R.drawable.ic_express_min_price);
+                Drawable drawable = ContextCompat.getDrawable(mContext, R.drawable.ic_express_min_price);
                 // A Drawable with unset bounds has zero size, so its intrinsic size is applied
                 // before it goes into the span.
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.adapter.newConfirmOrder;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import app.util.CommonUtils;
 
@@ -94,10 +94,10 @@ public class JYNewGiftWrappingCashAdapter extends BaseMultiItemQuickAdapter<NewG
                     //设置数量
                     if (!TextUtils.isEmpty(packPointModel.getGoodsNum()) && CommonUtils.isNumeric2(packPointModel.getGoodsNum()) && Long.parseLong(packPointModel.getGoodsNum()) > 0) {
                         helper.setText(R.id.gift_wrapping_selected_adapter_tv_number,packPointModel.getGoodsNum());
-                        helper.setTextColor(R.id.gift_wrapping_selected_adapter_tv_number, ColorCompat.getColor(mContext, com.evvevik.app.framework.R.color.main_orange));
+                        helper.setTextColor(R.id.gift_wrapping_selected_adapter_tv_number, ContextCompat.getColor(mContext, com.evvevik.app.framework.R.color.main_orange));
                     } else {
                         helper.setText(R.id.gift_wrapping_selected_adapter_tv_number,"0");
-                        helper.setTextColor(R.id.gift_wrapping_selected_adapter_tv_number, ColorCompat.getColor(mContext, R.color.color_333333));
+                        helper.setTextColor(R.id.gift_wrapping_selected_adapter_tv_number, ContextCompat.getColor(mContext, R.color.color_333333));
                     }
 
                     //设置价格  设置商城，显示相对应的价格

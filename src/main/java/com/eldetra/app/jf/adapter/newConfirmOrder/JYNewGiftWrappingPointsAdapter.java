@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.adapter.newConfirmOrder;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import image.ImageLoader;
 
@@ -70,15 +70,15 @@ public class JYNewGiftWrappingPointsAdapter extends BaseMultiItemQuickAdapter<Ne
                         checkBoxStatus.setSelected(model.isCheck());
                         helper.setText(R.id.gift_wrapping_selected_adapter_tv_number, "X" + "1")
                                 .setTextColor(R.id.gift_wrapping_selected_adapter_tv_number,
-                                        ColorCompat.getColor(mContext, R.color.color_333333));
+                                        ContextCompat.getColor(mContext, R.color.color_333333));
                         helper.setTextColor(R.id.gift_wrapping_selected_adapter_tv_price,
-                                ColorCompat.getColor(mContext, com.evvevik.app.framework.R.color.main_orange));
+                                ContextCompat.getColor(mContext, com.evvevik.app.framework.R.color.main_orange));
                     } else {
                         checkBoxStatus.setEnabled(false);
                         helper.setText(R.id.gift_wrapping_selected_adapter_tv_number, "积分不足")
                                 .setTextColor(R.id.gift_wrapping_selected_adapter_tv_number, Color.parseColor("#D0021B"));
                         helper.setTextColor(R.id.gift_wrapping_selected_adapter_tv_price,
-                                ColorCompat.getColor(mContext, R.color.color_333333));
+                                ContextCompat.getColor(mContext, R.color.color_333333));
                     }
 
                     ImageView img = helper.getView(R.id.gift_wrapping_selected_adapter_iv_img);

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.adapter.newConfirmOrder;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import app.listener3.InputWatcher;
 
@@ -58,7 +58,7 @@ public class NewChangeSpecAdapter extends BaseQuickAdapter<EditSizeBean, BaseVie
             linearParams.bottomMargin = DeviceUtils.dpToPx(10, mContext);
         } else {
             helper.setBackgroundColor(R.id.new_change_spec_adapter_ll_root_container,
-                    ColorCompat.getColor(mContext, com.evvevik.app.framework.R.color.white));
+                    ContextCompat.getColor(mContext, com.evvevik.app.framework.R.color.white));
             linearParams.bottomMargin = 0;
         }
         // Setting the params again makes the margin change take effect.

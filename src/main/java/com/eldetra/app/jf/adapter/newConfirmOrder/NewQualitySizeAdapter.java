@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.adapter.newConfirmOrder;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import app.listener.CallbackDispatcher;
 
@@ -132,7 +132,7 @@ public class NewQualitySizeAdapter extends BaseMultiItemQuickAdapter<ConfirmOrde
                             itemLayoutParams.topMargin = 0;
                         }
                         //重置为默认状态
-                        tvChangeSpec.setTextColor(ColorCompat.getColor(mContext, R.color.color_333333));
+                        tvChangeSpec.setTextColor(ContextCompat.getColor(mContext, R.color.color_333333));
                         tvChangeSpec.setBackgroundResource(R.drawable.bg_radius_4_solid_white_stroke_d8_1);
                         //每个规格按钮监听
                         SpecChangeClickListener specChangeClickListener = new SpecChangeClickListener(this, helper, goodsDetailBean, item);
@@ -170,7 +170,7 @@ public class NewQualitySizeAdapter extends BaseMultiItemQuickAdapter<ConfirmOrde
                         if (goodsDetailBean.getSpecChangeList() != null && goodsDetailBean.getSpecChangeList().size() > 0) {
                             //显示操作栏
                             lladview.setVisibility(View.VISIBLE);
-                            tvChangeSpec.setTextColor(ColorCompat.getColor(mContext, com.evvevik.app.framework.R.color.main_orange));
+                            tvChangeSpec.setTextColor(ContextCompat.getColor(mContext, com.evvevik.app.framework.R.color.main_orange));
                             tvChangeSpec.setBackgroundResource(R.drawable.bg_radius_4_solid_white_stroke_orange_1);
                             //获取操作描述
                             List<EditSizeBean> specChangeList = goodsDetailBean.getSpecChangeList();
@@ -211,7 +211,7 @@ public class NewQualitySizeAdapter extends BaseMultiItemQuickAdapter<ConfirmOrde
                         } else {
                             //未选中更改规格项目
                             lladview.setVisibility(View.GONE);
-                            tvChangeSpec.setTextColor(ColorCompat.getColor(mContext, R.color.color_333333));
+                            tvChangeSpec.setTextColor(ContextCompat.getColor(mContext, R.color.color_333333));
                             tvChangeSpec.setBackgroundResource(R.drawable.bg_radius_4_solid_white_stroke_d8_1);
                         }
                         //添加到容器中
@@ -283,7 +283,7 @@ public class NewQualitySizeAdapter extends BaseMultiItemQuickAdapter<ConfirmOrde
 
                     LinearLayout llQualityContainer = helper.getView(R.id.quality_size_adapter_type_goods_ll_quality_container);
                     TextView tvQualityPrice = helper.getView(R.id.tv_item_quality_size_goods_quality_price);
-                    tvQualityPrice.setTextColor(ColorCompat.getColor(tvQualityPrice.getContext(), com.evvevik.app.framework.R.color.main_orange));
+                    tvQualityPrice.setTextColor(ContextCompat.getColor(tvQualityPrice.getContext(), com.evvevik.app.framework.R.color.main_orange));
                     ImageView ivQuestionMark = helper.getView(R.id.iv_item_quality_size_goods_gold_quality_question_mark);
                     // Both the question mark and the hint text are registered as child clicks, so
                     // taps reach the adapter's item child click listener.
@@ -317,7 +317,7 @@ public class NewQualitySizeAdapter extends BaseMultiItemQuickAdapter<ConfirmOrde
                         qualityTag.setQualityEnabled(false);
                         qualityTag.setQualityChecked(true);
                         llQualityContainer.setVisibility(View.VISIBLE);
-                        tvQualityPrice.setTextColor(ColorCompat.getColor(tvQualityPrice.getContext(), R.color.color_666));
+                        tvQualityPrice.setTextColor(ContextCompat.getColor(tvQualityPrice.getContext(), R.color.color_666));
                         u_2 priceSpan = u_2.l(tvQualityPrice);
                         priceSpan.a("¥ ");
                         priceSpan.n = true;

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.changeGoodsType.activity
 
-import D.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import D3.ViewFinder
 import M0.TextSpanStyle
 import app.util.CommonUtils

@@ -31,7 +31,7 @@ import app.adapter2.StringUtils
 import image.ImageLoader
 import decoration.GridSpacingItemDecoration
 import span.TextSpanStyle
-import support.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import support.DimensionUtils
 import views.ViewBindingUtils
 

@@ -16,7 +16,7 @@ import com.eldetra.app.jf.model.MianliaoNewsMainModel
 import com.eldetra.app.jf.tools.edge.EdgeBar
 import com.eldetra.app.jf.tools.edge.EdgeBarConfig
 import com.evvevik.app.framework.fragment.LazyFragment
-import compat.ContextResourceUtils
+import androidx.core.content.ContextCompat as ContextResourceUtils
 import views.ViewFinder
 
 class JYMianliaoToutiaoItemFragment : LazyFragment() {

@@ -55,7 +55,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.evvevik.app.framework.R as FrameworkR
 import com.evvevik.app.framework.fragment.BaseFragment
 import com.xiaomi.push.w2_2
-import compat.ContextResourceUtils
+import androidx.core.content.ContextCompat as ContextResourceUtils
 import countdown.CountdownStyleBuilder
 import app.util3.DeviceUtils
 import dialog.AlertDialogBuilder

@@ -41,7 +41,7 @@ import com.eldetra.app.jf.widgets.SortFilterView
 import com.eldetra.app.jf.widgets.filter.JYProductFilterCustomView
 import com.evvevik.app.framework.fragment.LazyFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import compat.ContextResourceUtils
+import androidx.core.content.ContextCompat as ContextResourceUtils
 import app.dispatch5.ResponseDispatcher
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable

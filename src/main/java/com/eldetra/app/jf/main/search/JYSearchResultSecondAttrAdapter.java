@@ -9,9 +9,9 @@ import com.eldetra.app.jf.model.GoodModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import common.ColorCompat;
+import androidx.core.content.ContextCompat;
 import common.ColorResources;
-import common.ContextResourceUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Filter chips for the search result. An item carries either an attribute or a label, and the
@@ -30,7 +30,7 @@ public class JYSearchResultSecondAttrAdapter extends BaseQuickAdapter<ProductFil
         // previous item set.
         textView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         textView.setTextColor(ColorResources.getColor(R.color.main_tab_main_header_flow_tag_text_color, textView.getContext()));
-        textView.setBackground(ContextResourceUtils.getDrawable(textView.getContext(), R.drawable.search_result_goods_tv_attr_bg_selector));
+        textView.setBackground(ContextCompat.getDrawable(textView.getContext(), R.drawable.search_result_goods_tv_attr_bg_selector));
 
         textView.setVisibility(View.VISIBLE);
         if (item.getAttribute() != null) {
@@ -41,7 +41,7 @@ public class JYSearchResultSecondAttrAdapter extends BaseQuickAdapter<ProductFil
                 textView.setText(item.getAttribute().getAttr_name());
                 // The down arrow appears only when the attribute has values to choose from.
                 if (item.getAttribute().getValue() != null && item.getAttribute().getValue().size() > 0) {
-                    textView.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextResourceUtils.getDrawable(mContext, R.drawable.ic_arrow_down_gray_search_result), null);
+                    textView.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(mContext, R.drawable.ic_arrow_down_gray_search_result), null);
                 }
             } else {
                 textView.setText("");
@@ -59,8 +59,8 @@ public class JYSearchResultSecondAttrAdapter extends BaseQuickAdapter<ProductFil
                 }
             }
             if (item.isClicked()) {
-                textView.setTextColor(ColorCompat.getColor(textView.getContext(), R.color.color_666));
-                textView.setBackground(ContextResourceUtils.getDrawable(textView.getContext(), R.drawable.bg_radius_15_solid_white_stroke_gray_1));
+                textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.color_666));
+                textView.setBackground(ContextCompat.getDrawable(textView.getContext(), R.drawable.bg_radius_15_solid_white_stroke_gray_1));
             } else {
                 textView.setSelected(false);
             }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.context.ContextResourceUtils
+import androidx.core.content.ContextCompat as ContextResourceUtils
 import app.dispatch5.ResponseDispatcher
 import app.util.CallbackObserver
 import com.eldetra.app.jf.R

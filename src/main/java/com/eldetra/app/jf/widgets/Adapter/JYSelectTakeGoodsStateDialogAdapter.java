@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.widgets.Adapter;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import android.widget.TextView;
 
@@ -36,11 +36,11 @@ public class JYSelectTakeGoodsStateDialogAdapter extends BaseQuickAdapter<String
             final int selectedIndex = ((OrderSearchDialog) listener.dialog).selectedIndex;
             //当选中时变颜色
             if (position == selectedIndex) {
-                textView.setTextColor(ColorCompat.getColor(((OrderSearchDialog) listener.dialog).getContext(), R$color.main_orange));
+                textView.setTextColor(ContextCompat.getColor(((OrderSearchDialog) listener.dialog).getContext(), R$color.main_orange));
 
             } else {
                 //未选中
-                textView.setTextColor(ColorCompat.getColor(((OrderSearchDialog) listener.dialog).getContext(), com.eldetra.app.jf.R$color.color_333333));
+                textView.setTextColor(ContextCompat.getColor(((OrderSearchDialog) listener.dialog).getContext(), com.eldetra.app.jf.R$color.color_333333));
             }
 
         }

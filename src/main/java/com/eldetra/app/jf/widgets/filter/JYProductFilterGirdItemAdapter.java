@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.widgets.filter;
 
-import compat.ContextResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -36,7 +36,7 @@ public class JYProductFilterGirdItemAdapter extends BaseQuickAdapter {
 
         if (childModel.isChoice()) {
             nameTextView.setSelected(true);
-            Drawable okDrawable = ContextResourceUtils.getDrawable(mContext, R.mipmap.filter_ok);
+            Drawable okDrawable = ContextCompat.getDrawable(mContext, R.mipmap.filter_ok);
             // setCompoundDrawables uses the drawable's own bounds, so they are set to its minimum
             // size first; without bounds the check mark would not show.
             okDrawable.setBounds(0, 0, okDrawable.getMinimumWidth(), okDrawable.getMinimumHeight());

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.widgets.filter;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -138,7 +138,7 @@ public class JYProductFilterGridView extends LinearLayout implements View.OnClic
             return;
         }
         // Expects a color resource id, not a color value.
-        titleDetailView.setTextColor(ColorCompat.getColor(getContext(),resourceColor));
+        titleDetailView.setTextColor(ContextCompat.getColor(getContext(),resourceColor));
     }
 
     public void setTitleDetailRightDrawable(int resourceDrawable){

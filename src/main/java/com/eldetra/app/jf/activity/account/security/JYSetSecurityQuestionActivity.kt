@@ -16,7 +16,7 @@ import app.binding.PushHelper
 import app.binding2.ButtonBarBinding
 import app.bridge.DispatchHolder
 import app.carousel.ItemSizing
-import app.compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.dialog.SecurityQuestionSelectDialog
 import app.jf.dispatch.SwitchTask
 import app.jf.listener.ActivityClickHandler

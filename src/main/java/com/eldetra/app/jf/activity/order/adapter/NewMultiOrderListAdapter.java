@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity.order.adapter;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import compat.ContextResourceHelper;
 
 import app.dispatch4.ResourceDrawableHelper;
@@ -168,20 +168,20 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
         z1_2 spsb = new z1_2(1);
         TextSpanStyle yitong = new TextSpanStyle("共");
         yitong.fontSize = 12.0F;
-        yitong.color = ColorCompat.getColor(mContext, R.color.color_333333);
+        yitong.color = ContextCompat.getColor(mContext, R.color.color_333333);
         TextSpanStyle typeNumSpan = Y_2.d(spsb, yitong, typeNum);
         typeNumSpan.fontSize = 12.0F;
-        typeNumSpan.color = ColorCompat.getColor(mContext, com.evvevik.app.framework.R.color.main_orange);
+        typeNumSpan.color = ContextCompat.getColor(mContext, com.evvevik.app.framework.R.color.main_orange);
         TextSpanStyle yitongSpan = Y_2.d(spsb, typeNumSpan, "种");
         yitongSpan.fontSize = 12.0F;
-        yitongSpan.color = ColorCompat.getColor(mContext, R.color.color_333333);
+        yitongSpan.color = ContextCompat.getColor(mContext, R.color.color_333333);
         TextSpanStyle sb = Y_2.d(spsb, yitongSpan, num);
         sb.fontSize = 12.0F;
-        sb.color = ColorCompat.getColor(mContext, com.evvevik.app.framework.R.color.main_orange);
+        sb.color = ContextCompat.getColor(mContext, com.evvevik.app.framework.R.color.main_orange);
 
         TextSpanStyle sbSpan = Y_2.d(spsb, sb, "件商品");
         sbSpan.fontSize = 12.0F;
-        sbSpan.color = ColorCompat.getColor(mContext, R.color.color_333333);
+        sbSpan.color = ContextCompat.getColor(mContext, R.color.color_333333);
         spsb.a(sbSpan);
         return spsb.d();
     }

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity.order.adapter;
 
-import color.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import androidx.annotation.ColorInt;
 
@@ -21,7 +21,7 @@ public class ReadLogisticsExpressAdapter extends BaseQuickAdapter<LogisticsListM
             // The position excludes header views, so 0 is the first data entry.
             final int position = helper.getLayoutPosition()-getHeaderLayoutCount();
             // The first entry is orange; the rest use the grey text color.
-            @ColorInt int colorGrey = ColorCompat.getColor(mContext, position == 0 ? com.evvevik.app.framework.R.color.main_orange : R.color.color_333333);
+            @ColorInt int colorGrey = ContextCompat.getColor(mContext, position == 0 ? com.evvevik.app.framework.R.color.main_orange : R.color.color_333333);
             // setGone(id, flag) shows the view when flag is true. The new marker is shown only on
             // the first entry, the old dot on the rest, and the long and bottom lines are hidden
             // on the last.

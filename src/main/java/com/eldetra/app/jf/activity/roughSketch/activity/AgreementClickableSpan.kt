@@ -3,7 +3,7 @@ package com.eldetra.app.jf.activity.roughSketch.activity
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.webh5.JYWebH5Activity
 

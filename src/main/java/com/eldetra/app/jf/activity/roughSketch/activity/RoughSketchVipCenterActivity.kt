@@ -32,7 +32,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.evvevik.app.framework.R as FrameworkR
 import com.xiaomi.push.k1
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.util3.DeviceUtils
 import event.RechargeEvent
 import image.ImageLoader
