@@ -162,12 +162,12 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     ) {
         // Image height is a third of (screen width in dp − 30), converted back to px. Example:
         // 1080 px at density 3 is 360 dp, and dpToPx(330) / 3 = 990 / 3 = 330 px.
-        val width = DeviceUtils.screenWidthOf(context as Context)
-        val height = DeviceUtils.pxToDpOf(width, context as Context)
+        val width = DeviceUtils.getScreenWidth(context as Context)
+        val height = DeviceUtils.pxToDp(width, context as Context)
         val lp2 =
             RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                DeviceUtils.dpToPxOf(height - 30, context as Context) / 3
+                DeviceUtils.dpToPx(height - 30, context as Context) / 3
             )
         imageView.layoutParams = lp2
         //image
@@ -236,13 +236,13 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val cateTitleViewHolder = CateToutiaoViewHolder(v)
                 cateTitleViewHolder.clickView = v
                 // Mode 3 requires context to be a JYToutiaoActivity.
-                val screenWidth: Int = DeviceUtils.screenWidthOf(context as JYToutiaoActivity?)
+                val screenWidth: Int = DeviceUtils.getScreenWidth(context as JYToutiaoActivity?)
                 cateTitleViewHolder.titleView = v.findViewById(R.id.tv_title)
                 val layoutParams : LinearLayout.LayoutParams = cateTitleViewHolder.titleView.layoutParams as LinearLayout.LayoutParams
                 // Three cells share the width left after 117 dp, at an 86:34 width-to-height
                 // ratio. Example: 1080 px at density 3 gives (1080 − 351) / 3 = 243 wide and 243 *
                 // 34 / 86 = 96 high, using integer division.
-                val realWidth = (screenWidth - DeviceUtils.dpToPxOf(117,context as JYToutiaoActivity?))/3
+                val realWidth = (screenWidth - DeviceUtils.dpToPx(117,context as JYToutiaoActivity?))/3
                 layoutParams.width = realWidth
                 layoutParams.height = realWidth*34/86
                 cateTitleViewHolder.titleView.layoutParams = layoutParams
@@ -417,7 +417,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 // Reuses the store popup layout as a plain text row: 10 dp vertical padding,
                 // address and image hidden.
-                val padding = DeviceUtils.dpToPxOf(10, context as Context?)
+                val padding = DeviceUtils.dpToPx(10, context as Context?)
                 mHolder.name .setPadding(
                     0, padding, 0,
                     padding
@@ -486,7 +486,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                         val background = GradientDrawable()
 
-                        val stroke = DeviceUtils.dpToPxOf(
+                        val stroke = DeviceUtils.dpToPx(
                             1,
                             context as Context?
                         )

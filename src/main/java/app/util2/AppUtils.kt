@@ -13,7 +13,7 @@ import app.contract.ViewFinder
 import app.descriptors.ClassDescriptor
 import app.descriptors.ClassifierDescriptor
 import app.descriptors.TypeParameterDescriptor
-import app.device.DeviceUtils
+import app.util3.DeviceUtils
 import app.device.PackageUtils
 import app.deviceid.HeytapIdProvider
 import app.deviceid.ZuiDeviceIdReader

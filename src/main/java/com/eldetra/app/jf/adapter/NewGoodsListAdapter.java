@@ -48,7 +48,7 @@ public class NewGoodsListAdapter extends BaseQuickAdapter<GoodModel.DataBean, Ba
         final TextView privateGoodsIcon = helper.getView(R.id.tv_vip_goods_price);
         final TextView commonGoodsIcon = helper.getView(R.id.tv_special_goods_price);
         // 渲染图片
-        int padding = DeviceUtils.dp2px(10, mContext);
+        int padding = DeviceUtils.dpToPx(10, mContext);
         // Two columns with three gaps (left, middle, right). With a 1080px screen and 10dp = 30px,
         // this gives (1080 - 90) / 2 = 495px per item.
         int itemWidth = (DeviceUtils.getScreenWidth(mContext) - padding * 3) / 2;
@@ -352,10 +352,10 @@ public class NewGoodsListAdapter extends BaseQuickAdapter<GoodModel.DataBean, Ba
             // Only values starting with "#" are used as the tip colour. Anything else falls back
             // to the default orange for both the border and the text.
             if (!TextUtils.isEmpty(item.getTip_color()) && item.getTip_color().startsWith("#")) {
-                gradientDrawable1.setStroke(DeviceUtils.dp2px(1, mContext), Color.parseColor(item.getTip_color()));
+                gradientDrawable1.setStroke(DeviceUtils.dpToPx(1, mContext), Color.parseColor(item.getTip_color()));
                 tip.setTextColor(Color.parseColor(item.getTip_color()));
             } else {
-                gradientDrawable1.setStroke(DeviceUtils.dp2px(1, mContext), Color.parseColor("#fd5902"));
+                gradientDrawable1.setStroke(DeviceUtils.dpToPx(1, mContext), Color.parseColor("#fd5902"));
                 tip.setTextColor(Color.parseColor("#fd5902"));
             }
             // GradientDrawable takes the radius in pixels, not dp.

@@ -114,7 +114,7 @@ import style.CountdownBackgroundBuilder
 import app.adapter2.StringUtils
 import app.util.CommonUtils
 import app.util.DeepLinkRouter
-import util.DeviceUtils
+import app.util3.DeviceUtils
 import util.PermissionUtils
 import app.binding2.AccountViewBinding
 import views.ViewFinder

@@ -136,7 +136,7 @@ class FindSimilarGoodsActivity : BaseKotlinActivity() {
     this.imageUrl = if (intent2 != null) intent2.getStringExtra("imgUrl") else null
     val manager = GridLayoutManager(this, 2)
     binding!!.recyclerView.setLayoutManager(manager)
-    val decoration = SpacingItemDecoration(DeviceUtils.dp2px(9, this), 4)
+    val decoration = SpacingItemDecoration(DeviceUtils.dpToPx(9, this), 4)
     binding!!.recyclerView.addItemDecoration(decoration)
     binding!!.recyclerView.setFocusable(false)
     val itemAnimator = binding!!.recyclerView.itemAnimator
