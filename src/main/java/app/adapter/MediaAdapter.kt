@@ -13,7 +13,7 @@ import app.collection.MetadataRepoFactory
 import app.permission.ImageCacheState
 import app.util3.DeviceUtils
 
-import app.format.PriceFormatter
+import format.PriceFormatter
 import androidx.core.content.ContextCompat as ColorCompat
 import app.compat.BlendMode
 import app.graphics.ColorFilters

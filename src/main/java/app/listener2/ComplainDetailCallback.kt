@@ -8,7 +8,7 @@ import androidx.lifecycle.Y_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter2.StringUtils
 import app.jf.dispatch.SwitchTask
-import app.text.PriceFormatter
+import format.PriceFormatter
 import app.ui.handler.ClickActionHandler
 import app.util.ActionClickListener2
 import app.util.CommonUtils

@@ -1,12 +1,12 @@
 package app.util;
 
-import common.PriceFormatter;
+import format.PriceFormatter;
 
 public abstract class EnumIndexMap {
     public static final int[] $SwitchMap$PriceFormatter;
 
     static {
-        int[] nArray = new int[PriceFormatter.createArray(10).length];
+        int[] nArray = new int[PriceFormatter.values(10).length];
         try {
             nArray[5] = 1;
         } catch (NoSuchFieldError noSuchFieldError) {

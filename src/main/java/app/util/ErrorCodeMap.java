@@ -1,6 +1,6 @@
 package app.util;
 
-import common.PriceFormatter;
+import format.PriceFormatter;
 
 public abstract class ErrorCodeMap {
     public static final int[] codes;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import common.PriceFormatter;
+import format.PriceFormatter;
 import strings.StringFormatter;
 import navigation.ActivityNavigator;
 

@@ -1,6 +1,6 @@
 package app.util;
 
-import common.PriceFormatter;
+import format.PriceFormatter;
 
 public abstract class StatusCodeMap {
     public static final int[] codes;

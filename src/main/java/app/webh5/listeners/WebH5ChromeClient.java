@@ -1,7 +1,7 @@
 package app.webh5.listeners;
 
 import app.adapter2.StringUtils;
-import com.eldetra.app.text.PriceFormatter;
+import format.PriceFormatter;
 import app.util.CommonUtils;
 
 import android.net.Uri;
@@ -37,7 +37,7 @@ public final class WebH5ChromeClient extends MiddlewareWebChromeBase {
 
     @Override
     public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-        CommonUtils.logInfo("MiddlewareChromeClient", PriceFormatter.format("onJsAlert:", url));
+        CommonUtils.logInfo("MiddlewareChromeClient", PriceFormatter.concat("onJsAlert:", url));
         return super.onJsAlert(view, url, message, result);
     }
 

@@ -11,7 +11,7 @@ import com.eldetra.app.jf.JFApplication;
 import com.eldetra.app.jf.activity.webh5.JYWebH5Activity;
 import com.eldetra.app.jf.main.search.JYSearchActivityV2;
 import com.eldetra.app.jf.main.search.SearchMode;
-import com.eldetra.app.text.PriceFormatter;
+import format.PriceFormatter;
 
 /**
  * Handles one of several click actions on the web page activity, chosen by action when it is
@@ -65,7 +65,7 @@ public final class WebH5ClickListener implements View.OnClickListener {
                 // This runs only for pageType 6 with a logged-in account. The account appid is
                 // appended to the log page URL.
                 if (activity.pageType == 6 && JFApplication.getInstance().getAccount() != null && !Y_2.A()) {
-                    JYWebH5Activity.startPage(v.getContext(), "开通记录", PriceFormatter.format("https://www.shop.example/default.php?act=plus_pay_log&uid=", JFApplication.getInstance().getAccount().getAppid()), 0, false);
+                    JYWebH5Activity.startPage(v.getContext(), "开通记录", PriceFormatter.concat("https://www.shop.example/default.php?act=plus_pay_log&uid=", JFApplication.getInstance().getAccount().getAppid()), 0, false);
                 }
                 break;
             }

@@ -113,7 +113,7 @@ public final class WebShareCallbacks implements ActivityResultCallback, OnRefres
                 // link.
                 if (!TextUtils.isEmpty(this.activity.storeInfo.getId())) {
                     String id = this.activity.storeInfo.getId();
-                    url = PriceFormatter.buildUrl("https://pages.shop.example/home?id=", id);
+                    url = PriceFormatter.concat("https://pages.shop.example/home?id=", id);
                 }
             } else if (pageType == 12) {
                 TouTiaoBean touTiaoBean = this.activity.touTiaoBean;
@@ -139,7 +139,7 @@ public final class WebShareCallbacks implements ActivityResultCallback, OnRefres
 
                 if (!TextUtils.isEmpty(this.activity.touTiaoBean.getId())) {
                     String id = this.activity.touTiaoBean.getId();
-                    url = PriceFormatter.buildUrl("https://www.shop.example/default.php?act=news_detail&id=", id);
+                    url = PriceFormatter.concat("https://www.shop.example/default.php?act=news_detail&id=", id);
                 }
             }
 

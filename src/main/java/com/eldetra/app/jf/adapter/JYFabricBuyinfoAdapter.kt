@@ -57,7 +57,7 @@ class JYFabricBuyinfoAdapter: BaseQuickAdapter<JYFabricSendHistoryBean,BaseViewH
         Y_2.w("联系人: ", bean.name, helper, R.id.fabric_item_name)
 
         val redColor = mContext.getResources().getColor(R.color.color_ff2638)
-        val labelledText: String = PriceFormatter.formatLabelled("联系电话: ", bean.mobile)
+        val labelledText: String = PriceFormatter.concat("联系电话: ", bean.mobile)
         val build = SpannableString(labelledText)
         // 6 is the length of the label "联系电话: " (four characters, a colon and a space), so only
         // the text after it turns red. Change it if the label changes. If the formatted text were

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import decoration.GridSpacingItemDecoration
 import app.util3.DeviceUtils
-import text.PriceFormatter
+import format.PriceFormatter
 
 class JYP3MDemandAdapter(mFrom: String) :
     BaseQuickAdapter<JYP3MDemandBean, BaseViewHolder>(R.layout.p3m_demand_item) {
@@ -45,7 +45,7 @@ class JYP3MDemandAdapter(mFrom: String) :
         val mobileColor = mContext.resources.getColor(com.evvevik.app.framework.R.color.main_orange)
         if (!TextUtils.isEmpty(item.mobile)) {
             val mobile = "${item.mobile}"
-            val ssbMobile = SpannableString(PriceFormatter.format("", mobile))
+            val ssbMobile = SpannableString(PriceFormatter.concat("", mobile))
             ssbMobile.setSpan(
                 ForegroundColorSpan(mobileColor),
                 6,
@@ -59,7 +59,7 @@ class JYP3MDemandAdapter(mFrom: String) :
         val color = mContext.resources.getColor(R.color.color_333333)
         if (!TextUtils.isEmpty(item.num)) {
             val number = "${item.num}"
-            val ssbNum = SpannableString(PriceFormatter.format("", number))
+            val ssbNum = SpannableString(PriceFormatter.concat("", number))
             ssbNum.setSpan(
                 ForegroundColorSpan(color),
                 6,
@@ -72,7 +72,7 @@ class JYP3MDemandAdapter(mFrom: String) :
         }
         if (!TextUtils.isEmpty(item.name)) {
             val nickName = "${item.name}"
-            val ssbName = SpannableString(PriceFormatter.format("", nickName))
+            val ssbName = SpannableString(PriceFormatter.concat("", nickName))
             ssbName.setSpan(
                 ForegroundColorSpan(color),
                 6,

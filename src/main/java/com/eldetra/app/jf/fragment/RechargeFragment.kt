@@ -17,7 +17,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.collection.UiCallback
 import app.dispatch5.ModeScrollListener
-import app.format.PriceFormatter
+import format.PriceFormatter
 import app.listener2.ObserverFunctionWrapper
 import app.util.ActionClickListener2
 import com.eldetra.app.jf.R
@@ -168,7 +168,7 @@ class RechargeFragment : Fragment() {
                         // are shown as given. A non-numeric price makes BigDecimal throw
                         // NumberFormatException.
                         helper.setText(R.id.text_tip, if (BigDecimal(cardPar.price).compareTo(BigDecimal.ZERO)>0)
-                            PriceFormatter.withPrefix("+", cardPar.price)
+                            PriceFormatter.concat("+", cardPar.price)
                         else cardPar.price)
                         helper.setTextColor(R.id.text_tip, Color.parseColor("#333333"))
                         // Status "1" shows success in grey; any other value, null included, shows

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.format.PriceFormatter
+import format.PriceFormatter
 import com.eldetra.app.jf.bean.CreateOrderBean
 import com.eldetra.app.jf.pay.JYNewPayCenterWithChargeActivity
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -59,7 +59,7 @@ class ShoppingCartCallback(
             }
             4 -> {
                 data as String?
-                fragment.binding.priceText.text = PriceFormatter.format("¥", data)
+                fragment.binding.priceText.text = PriceFormatter.concat("¥", data)
                 return Unit
             }
             5 -> {

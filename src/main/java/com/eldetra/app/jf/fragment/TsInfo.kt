@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import databinding.EmailViewBinding
 import goodsbinding.GoodsViewBinding
 import image.ImageLoader
-import pricing.PriceFormatter
+import format.PriceFormatter
 import support.ViewHelper
 import util.ActionClickListener
 import app.util.OrderFormatter
@@ -54,7 +54,7 @@ class TsInfo : Fragment() {
             // If the price info or its total is null, "￥0" is shown. Otherwise the total is
             // formatted with the "￥" prefix.
             binding.tvRefundAmount.text =
-                order.priceInfo?.total?.let { PriceFormatter.format("￥", it) } ?: "￥0"
+                order.priceInfo?.total?.let { PriceFormatter.concat("￥", it) } ?: "￥0"
 
             //goods View
             order.storeInfo.forEach { store ->

@@ -76,7 +76,7 @@ class GroupBuyingDepositPaymentAdapter :
         )
         helper.setText(
             R.id.gb_deposit_payment_adapter_tv_price,
-            if (item.goods_price.isNullOrBlank()) "" else PriceFormatter.formatPrefix(
+            if (item.goods_price.isNullOrBlank()) "" else PriceFormatter.concat(
                 "",
                 MoneyUtil.formatPrice(
                     item.goods_price
@@ -85,7 +85,7 @@ class GroupBuyingDepositPaymentAdapter :
         )
         helper.setText(
             R.id.gb_deposit_payment_adapter_tv_num,
-            if (item.goods_num.isNullOrBlank()) "" else PriceFormatter.formatPrefix(
+            if (item.goods_num.isNullOrBlank()) "" else PriceFormatter.concat(
                 "",
                 item.goods_num
             )

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.util.MoneyUtil
-import text.PriceFormatter
+import format.PriceFormatter
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.GroupBuyingGoods
 import com.blankj.utilcode.util.e_2
@@ -75,11 +75,11 @@ class GroupBuyingDepositUnPaymentAdapter : BaseQuickAdapter<GroupBuyingGoods, Ba
             helper.setText(R.id.gb_deposit_payment_adapter_tv_name, if (!item.goodsName.isNullOrBlank()) item.goodsName else "")
             helper.setText(
                 R.id.gb_deposit_payment_adapter_tv_price,
-                if (!item.goodsPrice.isNullOrBlank()) PriceFormatter.withPrefix("¥", MoneyUtil.formatPrice(item.goodsPrice)) else ""
+                if (!item.goodsPrice.isNullOrBlank()) PriceFormatter.concat("¥", MoneyUtil.formatPrice(item.goodsPrice)) else ""
             )
             helper.setText(
                 R.id.gb_deposit_payment_adapter_tv_num,
-                if (!item.goodsNum.isNullOrBlank()) PriceFormatter.withPrefix("x", item.goodsNum) else ""
+                if (!item.goodsNum.isNullOrBlank()) PriceFormatter.concat("x", item.goodsNum) else ""
             )
             helper.setText(
                 R.id.gb_deposit_payment_adapter_tv_specifications,

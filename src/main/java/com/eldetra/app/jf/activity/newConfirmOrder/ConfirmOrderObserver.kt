@@ -61,7 +61,7 @@ class ConfirmOrderObserver(private val activity: NewConfirmOrderActivity, privat
                 if (android.text.TextUtils.isEmpty(activity.currentOrder!!.safe_price_name)) {
                     binding.sectionTwo.visibility = View.GONE
                 } else {
-                    binding.sectionThree.text = PriceFormatter.withPrefix("\u00A5 ", activity.currentOrder!!.safe_price)
+                    binding.sectionThree.text = PriceFormatter.concat("\u00A5 ", activity.currentOrder!!.safe_price)
                 }
 
                 if (activity.currentOrder != null && activity.currentOrder!!.show_order_note == 1) {
@@ -87,7 +87,7 @@ class ConfirmOrderObserver(private val activity: NewConfirmOrderActivity, privat
             3 -> {
                 val priceResp = data as com.eldetra.app.jf.bean.OrderPriceResponse
                 activity.dismissRefreshImage()
-                activity.binding.secondActionText.text = PriceFormatter.withPrefix("\uFFE5", priceResp.price)
+                activity.binding.secondActionText.text = PriceFormatter.concat("\uFFE5", priceResp.price)
 
                 // Only the visible tab receives the new price
                 val firstFragment = activity.firstOrderTabFragment

@@ -20,7 +20,7 @@ import app.event.EventBus;
 
 import app.contract.DownloadCallback;
 
-import app.text.PriceFormatter;
+import format.PriceFormatter;
 
 import androidx.core.content.ContextCompat;
 import app.compat.StringFormatter;
@@ -658,7 +658,7 @@ public class JYWebH5Activity extends JYBaseActivity implements UMShareListener {
         this.filePathCallback = filePathCallback;
         this.uploadMessage = uploadMsg;
         if (!TextUtils.isEmpty(acceptType)) {
-            CommonUtils.logDebug("JYWebH5Activity", PriceFormatter.formatWithPrefix("mimeType:", acceptType));
+            CommonUtils.logDebug("JYWebH5Activity", PriceFormatter.concat("mimeType:", acceptType));
         }
         DownloadCallback mediaType = DownloadCallback.acceptAll;
         if (fileChooserParams != null) {

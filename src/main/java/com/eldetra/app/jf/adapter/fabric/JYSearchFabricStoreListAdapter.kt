@@ -142,6 +142,6 @@ class JYSearchFabricStoreListAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.l
         ImageLoader.loadRoundedNoPlaceholder(mContext, goods.goods_image, imageView, 5)
         // A null or empty price shows a fixed "ask the seller for the price" text instead of a
         // formatted price.
-        priceTV.text = if (!TextUtils.isEmpty(goods.goods_price)) PriceFormatter.format("¥", goods.goods_price) else "¥ 价格请咨询商家"
+        priceTV.text = if (!TextUtils.isEmpty(goods.goods_price)) PriceFormatter.concat("¥", goods.goods_price) else "¥ 价格请咨询商家"
     }
 }

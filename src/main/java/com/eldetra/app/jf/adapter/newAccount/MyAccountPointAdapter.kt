@@ -23,7 +23,7 @@ class MyAccountPointAdapter : BaseQuickAdapter<PointDetailModel, BaseViewHolder>
             holder.setText(R.id.tv_new_reconciliation_title,item.des.orEmpty())
             holder.setText(R.id.tv_new_reconciliation_value,item.point.orEmpty())
             // The balance label is added only when a balance exists; otherwise the field is blank.
-            holder.setText(R.id.tv_new_reconciliation_point_balance,if (item.balance.isNullOrEmpty()) "" else PriceFormatter.withLabel("积分：", item.balance))
+            holder.setText(R.id.tv_new_reconciliation_point_balance,if (item.balance.isNullOrEmpty()) "" else PriceFormatter.concat("积分：", item.balance))
             val imgView = holder.getView<ImageView>(R.id.img_new_reconciliation_img_state)
             // INVISIBLE keeps the icon's space in the layout, so rows with and without icons line
             // up the same.

@@ -24,7 +24,7 @@ class NewJYReconciliationAdapter : BaseQuickAdapter<ReconciliationLog, BaseViewH
             holder.setText(R.id.tv_new_crash_detail_value,if (item.lgAvAmount.isNullOrEmpty()) "" else MoneyUtil.formatPrice(item.lgAvAmount))
             // The balance is formatted first, then prefixed with the label; with no balance the
             // whole field stays blank.
-            holder.setText(R.id.tv_new_crash_detail_point_balance,if (item.balance.isNullOrEmpty()) "" else PriceFormatter.withLabel("余额：￥", MoneyUtil.formatPrice(item.balance)))
+            holder.setText(R.id.tv_new_crash_detail_point_balance,if (item.balance.isNullOrEmpty()) "" else PriceFormatter.concat("余额：￥", MoneyUtil.formatPrice(item.balance)))
             val imgView = holder.getView<ImageView>(R.id.img_new_crash_detail_img_state)
             // INVISIBLE keeps the icon's space in the layout, so rows with and without icons line
             // up the same.

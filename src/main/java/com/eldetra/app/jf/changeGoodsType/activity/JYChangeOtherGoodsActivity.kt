@@ -211,8 +211,8 @@ class JYChangeOtherGoodsActivity : BaseKotlinActivity(), View.OnClickListener {
         ImageLoader.load(orderGoods.goodsImage, mBind.colorText)
         mBind.confirmText.text = orderGoods.goodsName
         mBind.priceText.text = orderGoods.specName
-        mBind.sizeText.text = PriceFormatter.format("￥", orderGoods.unitPrice)
-        mBind.selectedText.text = PriceFormatter.format("x", orderGoods.num)
+        mBind.sizeText.text = PriceFormatter.concat("￥", orderGoods.unitPrice)
+        mBind.selectedText.text = PriceFormatter.concat("x", orderGoods.num)
         // An adapter already attached to the flow layout is reused; otherwise a new one is created
         // and attached once.
         val adapter_flow =

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.PageBinding
-import formatting.PriceFormatter
+import format.PriceFormatter
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.BaseKotlinActivity
 import com.eldetra.app.jf.activity.newConfirmOrder.ServiceFactory
@@ -221,7 +221,7 @@ class JYChangePatternActivity : BaseKotlinActivity(), View.OnClickListener {
             // extras.
             unitPrice = orderGoodsBean.unitPrice
             specName = orderGoodsBean.specName
-            (binding.footerView as TextView).text = PriceFormatter.format("￥", orderGoodsBean.unitPrice)
+            (binding.footerView as TextView).text = PriceFormatter.concat("￥", orderGoodsBean.unitPrice)
             (binding.bannerView as TextView).text = "x" + (num ?: "")
 
             // An adapter already attached to the flow layout is reused. Only when none exists is a

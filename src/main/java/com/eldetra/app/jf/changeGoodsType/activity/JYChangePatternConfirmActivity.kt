@@ -18,7 +18,7 @@ import androidx.appcompat.widget.z1_2
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import c.PriceFormatter
+import format.PriceFormatter
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.BaseKotlinActivity
 import com.eldetra.app.jf.activity.newConfirmOrder.ServiceFactory
@@ -197,8 +197,8 @@ class JYChangePatternConfirmActivity : BaseKotlinActivity(), View.OnClickListene
         )
         mBinding.plusPriceText.text = orderGoodsBean.goodsName
         mBinding.priceText.text = orderGoodsBean.specName
-        mBinding.weightText.text = PriceFormatter.format("￥", orderGoodsBean.unitPrice)
-        mBinding.selectedText.text = PriceFormatter.format("x", realNum)
+        mBinding.weightText.text = PriceFormatter.concat("￥", orderGoodsBean.unitPrice)
+        mBinding.selectedText.text = PriceFormatter.concat("x", realNum)
         val goodsName = orderGoodsBean.goodsName ?: ""
         var adapter =
             mBinding.colorGroup.adapter as? FlowTagAdapter
@@ -312,26 +312,26 @@ class JYChangePatternConfirmActivity : BaseKotlinActivity(), View.OnClickListene
             if (MoneyUtil.isGreaterOrEqual("0", model.diffPrice)) {
                 mBinding.sizeText.text = z1_2(1).apply {
                     a(TextSpanStyle("应退差价").apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_666) })
-                    a(TextSpanStyle(PriceFormatter.format("￥", diffPrice)).apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, com.evvevik.app.framework.R.color.main_orange) })
+                    a(TextSpanStyle(PriceFormatter.concat("￥", diffPrice)).apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, com.evvevik.app.framework.R.color.main_orange) })
                     a(TextSpanStyle(" (退回余额账户)").apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_666) })
                 }.d()
                 mBinding.selectedSpec.text = z1_2(1).apply {
                     a(TextSpanStyle("商品差价:").apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_333333) })
-                    a(TextSpanStyle(PriceFormatter.format("￥", model.diffGoodsPrice)).apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_333333) })
+                    a(TextSpanStyle(PriceFormatter.concat("￥", model.diffGoodsPrice)).apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_333333) })
                     a(TextSpanStyle(" 运费差价：").apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_333333) })
-                    a(TextSpanStyle(PriceFormatter.format("￥", model.diffFreight)).apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_333333) })
+                    a(TextSpanStyle(PriceFormatter.concat("￥", model.diffFreight)).apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_333333) })
                 }.d()
                 needPayDifference = false
             } else {
                 mBinding.sizeText.text = z1_2(1).apply {
                     a(TextSpanStyle("应补差价").apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_333333) })
-                    a(TextSpanStyle(PriceFormatter.format("￥", diffPrice)).apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, com.evvevik.app.framework.R.color.main_orange) })
+                    a(TextSpanStyle(PriceFormatter.concat("￥", diffPrice)).apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, com.evvevik.app.framework.R.color.main_orange) })
                 }.d()
                 mBinding.selectedSpec.text = z1_2(1).apply {
                     a(TextSpanStyle("商品差价:").apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_333333) })
-                    a(TextSpanStyle(PriceFormatter.format("￥", model.diffGoodsPrice)).apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_333333) })
+                    a(TextSpanStyle(PriceFormatter.concat("￥", model.diffGoodsPrice)).apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_333333) })
                     a(TextSpanStyle(" 运费差价： ").apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_333333) })
-                    a(TextSpanStyle(PriceFormatter.format("￥", model.diffFreight)).apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_333333) })
+                    a(TextSpanStyle(PriceFormatter.concat("￥", model.diffFreight)).apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_333333) })
                 }.d()
                 // A positive difference marks the exchange as needing a payment.
                 needPayDifference = true

@@ -58,7 +58,7 @@ import network.RequestCall
 import orderdetail.StoreItemHandler
 import app.dialog.PayForVipDialog
 import reflection.ConstructorDescriber
-import text.PriceFormatter
+import format.PriceFormatter
 import app.util.CommonUtils
 import app.util.IoExecutor
 import java.lang.reflect.Constructor
@@ -347,7 +347,7 @@ class MultiTypeClickListener(
                             if (isSelect) {
                                 val binding = dialog.binding
                                 binding?.let {
-                                    val price = PriceFormatter.join(
+                                    val price = PriceFormatter.concat(
                                         "\u6709\u6548\u671f\u81f3",
                                         payInfo.expire_at,
                                     )

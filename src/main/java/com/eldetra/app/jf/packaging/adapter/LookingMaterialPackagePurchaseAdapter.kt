@@ -10,7 +10,7 @@ import androidx.annotation.ColorInt
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util3.DeviceUtils
-import text.PriceFormatter
+import format.PriceFormatter
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.JYFabricSendHistoryBean
 import com.eldetra.app.jf.tools.checkbigimage.bean.ImageInfo
@@ -48,7 +48,7 @@ class LookingMaterialPackagePurchaseAdapter :
         val color_333 = mContext.resources.getColor(com.eldetra.app.jf.R.color.color_333333)
 
         if (bean.mobile != null && !TextUtils.isEmpty(bean.mobile)) {
-            val string = SpannableString(PriceFormatter.format("联系电话: ", bean.mobile))
+            val string = SpannableString(PriceFormatter.concat("联系电话: ", bean.mobile))
             // The orange span starts at 6, the length of the "联系电话: " label, so only the text
             // after it is colored.
             string.setSpan(ForegroundColorSpan(color_orange), 6, string.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

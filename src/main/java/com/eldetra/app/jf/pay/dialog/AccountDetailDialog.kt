@@ -156,7 +156,7 @@ class AccountDetailDialog : androidx.fragment.app.DialogFragment() {
             val action = if (TextUtils.isEmpty(it.lgAvAmount))
                 MoneyUtil.formatPrice(it.lgAvAmount)
             else if (BigDecimal(it.lgAvAmount) > BigDecimal.ZERO)
-                PriceFormatter.withSign("+", MoneyUtil.formatPrice(it.lgAvAmount))
+                PriceFormatter.concat("+", MoneyUtil.formatPrice(it.lgAvAmount))
             else
                 MoneyUtil.formatPrice(it.lgAvAmount)
             (binding.h as TextView).text = action
@@ -172,7 +172,7 @@ class AccountDetailDialog : androidx.fragment.app.DialogFragment() {
             val buildString = if (TextUtils.isEmpty(it.price)) {
                 it.price
             } else if (BigDecimal(it.price) > BigDecimal.ZERO)
-                PriceFormatter.withSign("+", it.price)
+                PriceFormatter.concat("+", it.price)
             else
                 it.price
             (binding.h as TextView).text = buildString
@@ -197,7 +197,7 @@ class AccountDetailDialog : androidx.fragment.app.DialogFragment() {
             (binding.a as TextView).text = "提现"
             // A withdrawal is always shown with a "-" sign.
             val buildString =
-                PriceFormatter.withSign("-", MoneyUtil.formatPrice(it.getPrice()))
+                PriceFormatter.concat("-", MoneyUtil.formatPrice(it.getPrice()))
             (binding.h as TextView).text = buildString
             CommonUtils.hideView(binding.e as Button)
             CommonUtils.loadImage(binding.f as ImageView, it.icon)

@@ -23,7 +23,7 @@ import app.util.ActionClickListener2
 import spans.SpanBuilder
 import spans.SpanChain
 import spans.TextSpanStyle
-import strings.PriceFormatter
+import format.PriceFormatter
 import views.ViewFinder
 
 class GoodsPlusXufeiView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :

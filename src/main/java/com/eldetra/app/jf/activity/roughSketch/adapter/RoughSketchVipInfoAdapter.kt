@@ -87,7 +87,7 @@ class RoughSketchVipInfoAdapter : BaseQuickAdapter<RoughSketchVipInfo, BaseViewH
         holder.setText(
             R.id.adapter_rough_sketch_vip_center_tv_price,
             if (!TextUtils.isEmpty(item.price))
-                PriceFormatter.format("￥", item.price)
+                PriceFormatter.concat("￥", item.price)
             else
                 ""
         )

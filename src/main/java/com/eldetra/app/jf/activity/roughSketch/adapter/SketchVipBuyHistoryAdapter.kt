@@ -48,7 +48,7 @@ class SketchVipBuyHistoryAdapter : BaseQuickAdapter<SketchVipBuyHistoryBean, Bas
         // An empty price shows blank text rather than a formatted value.
         holder.setText(
             R.id.adapter_buy_sketch_vip_history_tv_price,
-            if (!TextUtils.isEmpty(item.sketchVipPrice)) PriceFormatter.format(
+            if (!TextUtils.isEmpty(item.sketchVipPrice)) PriceFormatter.concat(
                 "￥",
                 item.sketchVipPrice
             )
