@@ -9,7 +9,7 @@ import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.roughSketch.aicreate.AiCreateClickListener
 import com.eldetra.app.jf.model.CategoryNewModel
 import com.blankj.utilcode.util.e_2
-import util.StringFormatter
+import format.StringFormatter
 import image.ImageLoader
 
 /**
@@ -45,7 +45,7 @@ internal class CategoryRightAdapter(private val context: Context) :
 
         // 调整图片大小
         val l = vh.imageLayout.layoutParams
-        l.width = StringFormatter.calcItemWidth(
+        l.width = StringFormatter.splitWidth(
             98f, e_2.k(), 3
         )
         // Height is 100/86 of the width in integer math. For example, a width of 258 gives a

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.eldetra.app.jf.R
 import com.blankj.utilcode.util.e_2
-import app.sizing.StringFormatter
+import format.StringFormatter
 
 class MerchantViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     val merchantImg: ImageView = itemView.findViewById(R.id.vr_merchant_img)
@@ -22,7 +22,7 @@ class MerchantViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         }
         layoutParams = merchantImg.layoutParams
         if (layoutParams != null) {
-            val unit = StringFormatter.divideWidth(33f, e_2.k(), 10)
+            val unit = StringFormatter.splitWidth(33f, e_2.k(), 10)
             layoutParams.width = 3 * unit
             // Height keeps a 258:104 ratio to unit; a unit of 98 gives 98 * 258 / 104 = 243.
             layoutParams.height = unit * 258 / 104

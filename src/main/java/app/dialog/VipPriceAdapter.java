@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Y_2;
 import androidx.recyclerview.widget.u0_2;
 
-import app.text.StringFormatter;
+import format.StringFormatter;
 
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.bean.PayForVipInfo;

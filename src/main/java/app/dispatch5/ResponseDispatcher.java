@@ -3,7 +3,7 @@ package app.dispatch5;
 import app.util.ApiResponseCallback;
 import app.util.CommonUtils;
 import app.util.MoneyUtil;
-import app.display.StringFormatter;
+import format.StringFormatter;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -360,7 +360,7 @@ public final class ResponseDispatcher extends ApiResponseCallback {
                                         // The top ad slots take a width computed from the screen.
                                         // The height keeps a 171:100 ratio, matching the
                                         // placeholder drawables.
-                                        int scaleWidth = StringFormatter.scaleWidth((float) 33.0, com.blankj.utilcode.util.e_2.k(), 2);
+                                        int scaleWidth = StringFormatter.splitWidth((float) 33.0, com.blankj.utilcode.util.e_2.k(), 2);
                                         // Integer division truncates. For example, a width of 342
                                         // gives 200, and 343 gives 200 as well (34300 / 171 =
                                         // 200.58).

@@ -92,7 +92,7 @@ import shape.MutableValue
 import shape.Renderable
 import shape.ScaledValue
 import span.TextSpanStyle
-import strings.StringFormatter
+import format.StringFormatter
 import tagflow.OnTagClickListener
 import text.StringUtils2
 import app.util.CommonUtils
@@ -508,7 +508,7 @@ class CallbackDispatcher(
                                 (activity.firstOrderTabFragment.requireBinding().fifthActionText as CommonNextTextView).setTvText("运费")
                             } else {
                                 (activity.firstOrderTabFragment.requireBinding().fifthActionText as CommonNextTextView)
-                                    .setTvText(StringFormatter.join("运费 (", express.getName(), ")"))
+                                    .setTvText(StringFormatter.concat("运费 (", express.getName(), ")"))
                             }
                         }
                         R.id.refund_title -> {

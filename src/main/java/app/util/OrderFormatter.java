@@ -10,7 +10,7 @@ import android.text.style.RelativeSizeSpan;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
-import text.StringFormatter;
+import format.StringFormatter;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;

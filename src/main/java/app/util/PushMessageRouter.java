@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import format.PriceFormatter;
-import strings.StringFormatter;
+import format.StringFormatter;
 import navigation.ActivityNavigator;
 
 import com.eldetra.app.jf.JFApplication;

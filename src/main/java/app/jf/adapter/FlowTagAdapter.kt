@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.dialog.DialogLayoutHolder
 import app.flow.BaseFlowAdapter
-import app.format.StringFormatter
+import format.StringFormatter
 import app.sketch.SketchFlowHolder
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.ContentFilter
@@ -94,7 +94,7 @@ class FlowTagAdapter(context: Context, val viewType: Int) : BaseFlowAdapter(cont
                 if (dialogHolder != null) {
                     // The width is set to 48dp, converted to pixels, on every bind, so each
                     // recycled view ends up the same width.
-                    dialogHolder.priceText?.layoutParams?.width = StringFormatter.dpToPx(48f, e_2.k(), 3)
+                    dialogHolder.priceText?.layoutParams?.width = StringFormatter.splitWidth(48f, e_2.k(), 3)
                     // For viewType 2 the item must be a non-null ContentFilter.
                     if (!TextUtils.isEmpty(data!!.content)) {
                         dialogHolder.priceText?.setText(data.content)

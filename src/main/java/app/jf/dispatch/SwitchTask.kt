@@ -38,7 +38,7 @@ import com.eldetra.app.jf.widgets.JYAfterSalesFilterCustomView
 import com.blankj.utilcode.util.e_2
 import com.yixia.camera.VideoActivity
 import dialog.AlertDialogBuilder
-import helper.StringFormatter
+import format.StringFormatter
 import io.reactivex.rxjava3.disposables.Disposable
 import java.io.IOException
 import kotlin.jvm.functions.Function0

@@ -1,6 +1,6 @@
 package app.webh5.listeners;
 
-import com.eldetra.app.support.StringFormatter;
+import format.StringFormatter;
 import app.util.CommonUtils;
 
 import com.just.agentweb.PermissionInterceptor;
@@ -17,7 +17,7 @@ public final class WebH5PermissionInterceptor implements PermissionInterceptor {
 
         // This only logs the URL and action. Nothing is blocked here, so AgentWeb's own permission
         // flow decides.
-        CommonUtils.logDebugArgs("JYWebH5Activity", StringFormatter.format("mUrl:", url, " action:", action));
+        CommonUtils.logDebugArgs("JYWebH5Activity", StringFormatter.concat("mUrl:", url, " action:", action));
 
         return false;
     }

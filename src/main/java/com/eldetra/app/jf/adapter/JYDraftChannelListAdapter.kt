@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.adapter
 
-import compat.StringFormatter
+import format.StringFormatter
 import android.text.TextUtils
 import android.widget.RelativeLayout
 import com.eldetra.app.jf.JFApplication
@@ -18,7 +18,7 @@ class JYDraftChannelListAdapter : BaseQuickAdapter<JYDraftModel, BaseViewHolder>
         val imgShow = holder.getView<CustomRoundImageView>(R.id.img_show)
 
         // Width fills the parent. Height is recomputed on every bind.
-        val params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, StringFormatter.computeItemSize(36f, e_2.k(), 2))
+        val params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, StringFormatter.splitWidth(36f, e_2.k(), 2))
         imgShow.layoutParams = params
         ImageLoader.load2(item.img_show, imgShow)
         // Sold ("2") takes priority over free. The free label needs is_free "1" and an account

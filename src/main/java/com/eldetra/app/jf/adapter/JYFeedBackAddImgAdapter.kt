@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.adapter
 
-import support.StringFormatter
+import format.StringFormatter
 import material.AiMaterialLauncher
 import app.permission.FragmentHelper
 import image.ImageLoader
@@ -29,7 +29,7 @@ class JYFeedBackAddImgAdapter : BaseQuickAdapter<JYImageBean, BaseViewHolder> {
     public override fun convert(helper: BaseViewHolder, item: JYImageBean) {
         // Width and height get the same value, so every cell is square. This is applied on each
         // bind.
-        val imageSize = StringFormatter.formatDimen(60f, e_2.k(), 4)
+        val imageSize = StringFormatter.splitWidth(60f, e_2.k(), 4)
         val rlViewRoot = helper.getView<RelativeLayout>(R.id.rl_feedback_root_view)
         val layoutParams = rlViewRoot.layoutParams
         val imageView = helper.getView<ImageView>(R.id.img_feedback_content)

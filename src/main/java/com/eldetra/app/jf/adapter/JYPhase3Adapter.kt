@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.e_2
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import app.util3.DeviceUtils
-import dimen.StringFormatter
+import format.StringFormatter
 import image.ImageLoader
 import app.util.DeepLinkRouter
 
@@ -90,12 +90,12 @@ open class JYPhase3Adapter : BaseMultiItemQuickAdapter<JYPhase3Bean, BaseViewHol
                 if (item.grid2MerchantsModel.title == null) {
                     ivNoData.visibility = View.VISIBLE
                     val noDataLayoutParams = ivNoData.layoutParams as RelativeLayout.LayoutParams
-                    val grid2Height = StringFormatter.scaleDp(72f, e_2.k(), 2)
+                    val grid2Height = StringFormatter.splitWidth(72f, e_2.k(), 2)
                     noDataLayoutParams.height = grid2Height + e_2.c(82f)
                     noDataLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                 } else {
                     ivNoData.visibility = View.GONE
-                    val grid2Height = StringFormatter.scaleDp(72f, e_2.k(), 2)
+                    val grid2Height = StringFormatter.splitWidth(72f, e_2.k(), 2)
                     val imgLayoutParams = ivImg.layoutParams as RelativeLayout.LayoutParams
                     imgLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                     imgLayoutParams.height = grid2Height

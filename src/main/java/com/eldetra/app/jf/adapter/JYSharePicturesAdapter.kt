@@ -33,7 +33,7 @@ class JYSharePicturesAdapter :
      * desc:根据距离两边像素的宽度，及图片数量,获取图片所占宽度
      */
     private fun getItemImgWidth(screenWidth: Int): Int {
-        return StringFormatter.averageWidth(30f, screenWidth, 3)
+        return StringFormatter.splitWidth(30f, screenWidth, 3)
     }
 
 }

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.adapter
 
-import common.StringFormatter
+import format.StringFormatter
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.lifecycle.Y_2
@@ -19,7 +19,7 @@ class JYShopMainHeadAdapter : BaseQuickAdapter<JYShopIndexBean.HotGoodsBean, Bas
         val img = holder.getView<ImageView>(R.id.img)
         // Height is set in code on every bind from columnSize(8.0f, e_2.k(), 2), replacing any
         // height from the layout. Width fills the parent.
-        img.layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, StringFormatter.columnSize(8.0f, e_2.k(), 2))
+        img.layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, StringFormatter.splitWidth(8.0f, e_2.k(), 2))
 
         ImageLoader.loadWithStyle(mContext, bean.goods_image, img, 1)
 

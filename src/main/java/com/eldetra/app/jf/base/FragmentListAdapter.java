@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.base;
 
-import helper.StringFormatter;
+import format.StringFormatter;
 
 import android.util.SparseArray;
 import android.view.ViewGroup;

@@ -50,7 +50,7 @@ import search.SearchMode;
 
 import network.RetrofitClient;
 
-import common.StringFormatter;
+import format.StringFormatter;
 
 import app.dispatch5.ResponseDispatcher;
 
@@ -278,7 +278,7 @@ public class JYBoutiquePavilionActivity extends JYBaseActivity implements View.O
         BoutiqueService service = RetrofitClient.boutiqueService;
         // Copy of the common params, so this request never changes the shared map.
         HashMap params = new HashMap<>(ActivityNavigator.getCommonParams());
-        StringFormatter.wrapObservable(RetrofitClient.boutiqueService.getBoutiqueMainList(params), "observable")
+        StringFormatter.prepare(RetrofitClient.boutiqueService.getBoutiqueMainList(params), "observable")
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackObserver(dispatcher));
     }
 

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.boutique;
 
-import common.StringFormatter;
+import format.StringFormatter;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -42,7 +42,7 @@ public class JYBoutiquePavilionAdapter extends BaseMultiItemQuickAdapter<JYBouti
     @Override
     public final void convert(BaseViewHolder helper, JYBoutiquePavilionMultiItem item) {
         int mainContentWidth = e_2.k() - e_2.c(32);
-        int wrapWidth = StringFormatter.columnWidth(10, mainContentWidth, 2);
+        int wrapWidth = StringFormatter.splitWidth(10, mainContentWidth, 2);
         int margin16 = e_2.c(16);
         int margin5 = e_2.c(5);
         int margin10 = e_2.c(10);

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.boutique;
 
-import core.StringFormatter;
+import format.StringFormatter;
 
 import views.ViewFinder;
 
@@ -287,7 +287,7 @@ public class JYBoutiquePavilionSearchResultActivity extends JYBaseActivity imple
         // 20 items per page; with page 3 the server is asked for items 41 to 60.
         map.put("limit", String.valueOf(20));
         // Results are delivered on the main thread because the dispatcher updates views.
-        StringFormatter.prepareObservable(RetrofitClient.boutiqueService.getBoutiqueList(map), "observable")
+        StringFormatter.prepare(RetrofitClient.boutiqueService.getBoutiqueList(map), "observable")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CallbackObserver(dispatcher));
     }

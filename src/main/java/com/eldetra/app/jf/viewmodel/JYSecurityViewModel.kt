@@ -10,7 +10,7 @@ import com.eldetra.app.jf.net.ApiResponse
 import com.eldetra.app.jf.net.RetrofitHelper
 import com.eldetra.app.jf.net.SecurityService
 import com.google.gson.Gson
-import app.text.StringFormatter
+import format.StringFormatter
 import kotlinx.coroutines.launch
 import java.util.ArrayList
 

@@ -21,7 +21,7 @@ import com.evvevik.app.framework.R as FrameworkR
 import format.PriceFormatter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
-import text.StringFormatter
+import format.StringFormatter
 import app.util.CallbackObserver
 import app.util.MoneyUtil
 

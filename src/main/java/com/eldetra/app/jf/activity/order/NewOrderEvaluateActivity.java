@@ -12,7 +12,7 @@ import app.util.ApiResponseCallback;
 
 import events.EventCenter;
 
-import streams.StringFormatter;
+import format.StringFormatter;
 
 import app.binding2.QualitySizeBinding;
 

@@ -23,7 +23,7 @@ import app.contract.DownloadCallback;
 import format.PriceFormatter;
 
 import androidx.core.content.ContextCompat;
-import app.compat.StringFormatter;
+import format.StringFormatter;
 
 import app.views.ViewFinder;
 
@@ -484,7 +484,7 @@ public class JYWebH5Activity extends JYBaseActivity implements UMShareListener {
 
                 String newUrl;
                 if (DeviceInfo2.isTablet()) {
-                    newUrl = StringFormatter.formatUrl(Y_2.r("https://www.homestore.example/newweb/index.php?tpl=wap&url=weixin&act=sign_pad&uid=",
+                    newUrl = StringFormatter.concat(Y_2.r("https://www.homestore.example/newweb/index.php?tpl=wap&url=weixin&act=sign_pad&uid=",
                                     uid, "&device_uuid=", mDeiceUUID, "&is_note="),
                             regionStatus,
                             "&version=",

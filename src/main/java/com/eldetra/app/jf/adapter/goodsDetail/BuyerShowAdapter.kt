@@ -11,14 +11,14 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import measure.StringFormatter
+import format.StringFormatter
 
 class BuyerShowAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.adapter_goods_detail_buyer_show) {
     override fun convert(holder: BaseViewHolder, item: Any) {
         // Items must be GoodDetailModel.BuyerShow, or the cast throws.
         val buyerShowModel = item as GoodDetailModel.BuyerShow
         val container = holder.getView<View>(R.id.adapter_goods_detail_buyer_show_rl_root) as RelativeLayout
-        val p = StringFormatter.percentOf(55F, e_2.k(), 4)
+        val p = StringFormatter.splitWidth(55F, e_2.k(), 4)
         // A result of 0 keeps the size set in the layout.
         if (p != 0) {
             val layoutParams = container.layoutParams

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.changeGoodsType.adapter
 
-import text.StringFormatter
+import format.StringFormatter
 
 import android.text.TextUtils
 import android.widget.EditText

@@ -14,7 +14,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import common.StringFormatter;
+import format.StringFormatter;
 
 /**
  * Grid cell for popular products. Each bind resizes the card and picks either a remote image or a

@@ -20,7 +20,7 @@ import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import common.StringFormatter;
+import format.StringFormatter;
 
 /**
  * Same card as the new-style adapter, with two sizes chosen by style. The constructor fixes style

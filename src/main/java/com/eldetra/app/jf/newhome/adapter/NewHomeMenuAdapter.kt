@@ -35,7 +35,7 @@ class NewHomeMenuAdapter :
         val widthScreen = AppHelpers.getScreenWidth(context)
         // The width is recomputed from the current screen width on every bind rather than taken
         // from the layout.
-        lp.width = StringFormatter.scaleWidth(64f, widthScreen, 5)
+        lp.width = StringFormatter.splitWidth(64f, widthScreen, 5)
         container.layoutParams = lp
 
         val imageView = holder.getView<ImageView>(R.id.main_tab_main_header_menu_iv_image)

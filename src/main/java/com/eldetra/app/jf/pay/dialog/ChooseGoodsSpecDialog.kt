@@ -29,7 +29,7 @@ import app.adapter2.StringUtils
 import app.binding2.ActivitySearchResultBinding
 import app.dispatch5.ModeScrollListener
 import app.span.TextSpanStyle
-import app.text.StringFormatter
+import format.StringFormatter
 import app.util.ActionClickListener2
 import app.util.MoneyUtil
 import com.eldetra.app.jf.JFApplication
@@ -134,7 +134,7 @@ class ChooseGoodsSpecDialog : DialogFragment() {
     fun updateTotalCount(totalCount: Int) {
         // The span colours every character except the first and last. The prefix and suffix passed
         // here are one character each.
-        val fullText: String = StringFormatter.formatCount(totalCount, "共", "件")
+        val fullText: String = StringFormatter.format(totalCount, "共", "件")
         val spannable = SpannableString(fullText)
         spannable.setSpan(
             ForegroundColorSpan("#FF5900".toColorInt()),
@@ -427,7 +427,7 @@ class ChooseGoodsSpecDialog : DialogFragment() {
         // is left as bound before.
         if (!TextUtils.isEmpty(selectedSpec.is_check_weight)) {
             holder.setText(
-                R.id.adapter_select_goods_param_tv_weight, StringFormatter.formatWithUnit(
+                R.id.adapter_select_goods_param_tv_weight, StringFormatter.concat(
                     if (selectedSpec.is_check_weight!!.startsWith("0")) "预估" else "校准",
                     selectedSpec.weight,
                     "kg"

@@ -6,7 +6,7 @@ import app.util.CommonUtils;
 import app.util.CallbackObserver;
 import app.util.ApiResponseCallback;
 
-import rx.StringFormatter;
+import format.StringFormatter;
 import refresh.RefreshLayout;
 
 import android.os.Bundle;

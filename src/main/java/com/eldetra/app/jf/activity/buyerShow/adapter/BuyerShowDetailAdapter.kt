@@ -27,7 +27,7 @@ class BuyerShowDetailAdapter : BaseQuickAdapter<GoodDetailModel.BuyerShow, BaseV
         val buyerShowAdapterView: View = holder.getView(R.id.img_buyer_show_adapter)
         val buyerShowAdapterShow: View = holder.getView(R.id.img_buyer_show_adapter_show)
         // One size, computed once per bind, is passed to whichever bitmap target the type selects.
-        val imageSize: Int = StringFormatter.toPx(33.0f, e_2.k(), 2)
+        val imageSize: Int = StringFormatter.splitWidth(33.0f, e_2.k(), 2)
         when (buyerShow.type) {
             "1" -> {
                 if (!buyerShow.video_cover.isNullOrEmpty()) {

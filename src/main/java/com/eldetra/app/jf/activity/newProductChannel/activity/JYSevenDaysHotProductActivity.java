@@ -22,7 +22,7 @@ import app.shop.banner.BannerImageDelegate;
 
 import app.util3.DeviceUtils;
 
-import checks.StringFormatter;
+import format.StringFormatter;
 
 import api.NewProductChannelRepository;
 
@@ -160,7 +160,7 @@ public class JYSevenDaysHotProductActivity extends JYBaseActivity {
         // A fresh map is built from the common params for the header request.
         final HashMap requestParams = new HashMap<>(ActivityNavigator.commonParams());
         // Results are observed on the main thread because binding the header changes views.
-        StringFormatter.checkNotNull(NewProductChannelRepository.service.getSevenDayHotHeader(requestParams), "observable")
+        StringFormatter.prepare(NewProductChannelRepository.service.getSevenDayHotHeader(requestParams), "observable")
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackObserver(dispatcher));
         // The product list is requested right after the header request for the current keyword and
         // page. The two run independently.

@@ -20,7 +20,7 @@ import app.shop.banner.BannerImageDelegate;
 
 import app.util3.DeviceUtils;
 
-import checks.StringFormatter;
+import format.StringFormatter;
 
 import api.NewProductChannelRepository;
 
@@ -147,7 +147,7 @@ public class JYThreeDaysNewProductActivity extends JYBaseActivity {
         NewProductChannelService service = NewProductChannelRepository.service;
         final HashMap hashMap = new HashMap<>(ActivityNavigator.commonParams());
         // Observed on the main thread because bindHeader updates views.
-        StringFormatter.checkNotNull(NewProductChannelRepository.service.getThreeDayHeader(hashMap), "observable")
+        StringFormatter.prepare(NewProductChannelRepository.service.getThreeDayHeader(hashMap), "observable")
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackObserver(dispatcher));
         // Runs independently of the header request, for the current keyword and page.
         NewProductChannelRepository.loadThreeDayNewProducts(keyword, page, new ProductListCallback(this));

@@ -2,7 +2,7 @@ package com.eldetra.app.jf.activity.newProductChannel.activity;
 
 import views.ViewFinder;
 
-import common.StringFormatter;
+import format.StringFormatter;
 
 import dispatch.ActivityListener;
 import dispatch.ActivityUtils;

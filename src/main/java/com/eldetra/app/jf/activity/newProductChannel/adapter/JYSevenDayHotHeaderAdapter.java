@@ -70,15 +70,15 @@ public class JYSevenDayHotHeaderAdapter extends BaseQuickAdapter<ADModel, BaseVi
         if (imageLeftLayoutParams != null) {
             // Both goods images get their size from this same call, so the left and right squares
             // always match.
-            imageLeftLayoutParams.width = StringFormatter.d(29, rfl_width, 2);
-            imageLeftLayoutParams.height = StringFormatter.d(29, rfl_width, 2);
+            imageLeftLayoutParams.width = StringFormatter.splitWidth(29, rfl_width, 2);
+            imageLeftLayoutParams.height = StringFormatter.splitWidth(29, rfl_width, 2);
             iv_left.setLayoutParams(imageLeftLayoutParams);
         }
 
         ViewGroup.MarginLayoutParams imageRightLayoutParams = (ViewGroup.MarginLayoutParams) iv_right.getLayoutParams();
         if (imageRightLayoutParams != null) {
-            imageRightLayoutParams.width = StringFormatter.d(29, rfl_width, 2);
-            imageRightLayoutParams.height = StringFormatter.d(29, rfl_width, 2);
+            imageRightLayoutParams.width = StringFormatter.splitWidth(29, rfl_width, 2);
+            imageRightLayoutParams.height = StringFormatter.splitWidth(29, rfl_width, 2);
             iv_right.setLayoutParams(imageRightLayoutParams);
         }
 

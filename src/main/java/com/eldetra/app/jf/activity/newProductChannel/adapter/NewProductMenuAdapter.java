@@ -24,14 +24,14 @@ public class NewProductMenuAdapter extends BaseQuickAdapter<ADModel, BaseViewHol
 
     @Override
     public final void convert(BaseViewHolder helper, ADModel item) {
-        int width = StringFormatter.d(16f, e_2.k(), 4);
+        int width = StringFormatter.splitWidth(16f, e_2.k(), 4);
         RelativeLayout rl_root = helper.getView(R.id.menu_item_rl_root);
         RoundFrameLayout imageView = helper.getView(R.id.new_product_information_station_rfl_header);
         ImageView iv_header = helper.getView(R.id.new_product_information_station_iv_header);
         // The cast requires the header frame's parent in the layout to be a RelativeLayout.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
         if (layoutParams != null) {
-            int headerImageWidth = StringFormatter.d(106, e_2.k(), 4);
+            int headerImageWidth = StringFormatter.splitWidth(106, e_2.k(), 4);
             layoutParams.width = headerImageWidth;
             layoutParams.height = headerImageWidth;
             // Centres the square header in the cell: a 200 wide cell with a 120 wide header gives

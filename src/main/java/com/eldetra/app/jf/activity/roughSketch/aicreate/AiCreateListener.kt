@@ -57,7 +57,7 @@ import kotlinx.coroutines.launch
 import app.permission.FragmentHelper
 import app.util.DeepLinkRouter
 import tag.OnTagClickListener
-import transaction.StringFormatter
+import format.StringFormatter
 
 /**
  * Shared callback for several screens; [type] selects which screen [target] is and what each callback does.

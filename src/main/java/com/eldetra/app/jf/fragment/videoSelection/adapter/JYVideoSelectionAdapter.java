@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.fragment.videoSelection.adapter;
 
-import dimen.StringFormatter;
+import format.StringFormatter;
 
 import app.util.OrderFormatter;
 
@@ -84,7 +84,7 @@ public class JYVideoSelectionAdapter extends BaseMultiItemQuickAdapter<VideoSele
 
                 if (rflShopGoodsContainer.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
                     ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) rflShopGoodsContainer.getLayoutParams();
-                    params.width = StringFormatter.columnWidth(34.0F, OrderFormatter.getScreenWidth(mContext), 2);
+                    params.width = StringFormatter.splitWidth(34.0F, OrderFormatter.getScreenWidth(mContext), 2);
                     params.height = cShopGoodsHeight;
                     //将第一排 离NavBar 的距离调整为 0
                     if (item.getCurrentPosition() > 1) {
@@ -114,7 +114,7 @@ public class JYVideoSelectionAdapter extends BaseMultiItemQuickAdapter<VideoSele
 
                 if (rflHotContainer.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
                     ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) rflHotContainer.getLayoutParams();
-                    params.width = StringFormatter.columnWidth(30.0F, OrderFormatter.getScreenWidth(mContext), 3);
+                    params.width = StringFormatter.splitWidth(30.0F, OrderFormatter.getScreenWidth(mContext), 3);
                     // The height follows a 112:146 ratio of the column width. Multiplying before
                     // dividing keeps precision: width 320 gives 320 * 146 / 112 = 417.
                     params.height = params.width * 146 / 112;
