@@ -480,10 +480,10 @@ class DispatchHolder : I, MetadataAnnotationVisitor, TokenResultListener, UMLink
             // A null map or uri throws inside this try and is only printed. The URI is handed on
             // only when it is non-empty.
             if (map!!.isEmpty() && uri!!.toString().isEmpty()) {
-                CommonUtils.logDebug("主页面-JFActivity", "mUmLinkAdapter -----onInstall-----没有匹配到安装参数")
+                CommonUtils.logDebugArgs("主页面-JFActivity", "mUmLinkAdapter -----onInstall-----没有匹配到安装参数")
             } else {
                 val unused = JFActivity.DEFAULT_INDEX
-                CommonUtils.logDebug("主页面-JFActivity", "mUmLinkAdapter -----onInstall-----匹配到安装参数")
+                CommonUtils.logDebugArgs("主页面-JFActivity", "mUmLinkAdapter -----onInstall-----匹配到安装参数")
                 if (!uri!!.toString().isEmpty()) {
                     MobclickLink.handleUMLinkURI(JFActivity.getActivityContext(jfActivity), uri, jfActivity.umLinkCallback)
                 }
@@ -496,12 +496,12 @@ class DispatchHolder : I, MetadataAnnotationVisitor, TokenResultListener, UMLink
             // failure is only logged.
             MMKV.defaultMMKV().encode("key_um_link_has_get_install_params", true)
         } catch (e2: Exception) {
-            CommonUtils.logErrorMsg("MMKVHelper", Y_2.m(e2, StringBuilder("setUmLinkHasGetInstallParams异常：")))
+            CommonUtils.logErrorArgs("MMKVHelper", Y_2.m(e2, StringBuilder("setUmLinkHasGetInstallParams异常：")))
         }
     }
 
     override fun onLink(str: String?, map: HashMap<String, String>?) {
-        CommonUtils.logDebug("主页面-JFActivity", "mUmLinkAdapter -----onLink-----")
+        CommonUtils.logDebugArgs("主页面-JFActivity", "mUmLinkAdapter -----onLink-----")
     }
 
     override fun onError(str: String?) {

@@ -62,7 +62,7 @@ class ChangePatternChildClickListener constructor(flag: Int, adapter: Any, dialo
                             data.setSpecNum(amount)
                             adapter.notifyDataSetChanged()
                         } else {
-                            CommonUtils.showMessage("库存不足")
+                            CommonUtils.showToast("库存不足")
                         }
                     }
                 }
@@ -98,7 +98,7 @@ class ChangePatternChildClickListener constructor(flag: Int, adapter: Any, dialo
                             data.setSpecNum(amount)
                             adapter.notifyDataSetChanged()
                         } else {
-                            CommonUtils.showMessage("库存不足")
+                            CommonUtils.showToast("库存不足")
                         }
                     }
                 }

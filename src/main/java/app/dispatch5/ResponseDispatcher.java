@@ -191,7 +191,7 @@ public final class ResponseDispatcher extends ApiResponseCallback {
                     // A show-privacy flag equal to "1" opens the privacy web page and leaves the
                     // switch at once. The header, chips and goods list are not bound, and
                     // pageIndex does not advance.
-                    if (!CommonUtils.isEmptyText(goodModel.getShowPrivacyNote()) && CommonUtils.isEqual(goodModel.getShowPrivacyNote(), "1")) {
+                    if (!CommonUtils.isEmptyText(goodModel.getShowPrivacyNote()) && CommonUtils.isSameString(goodModel.getShowPrivacyNote(), "1")) {
                         JYWebH5Activity.startPage(fragment.getContext(), "安全隐私", "https://detail.store.example/sales/618", 0, false);
                         break;
                     } else {

@@ -94,9 +94,9 @@ public final class JsActionTask implements Runnable {
                         JYLoginActivity.startLoginPage(context);
                     } else if (context != null) {
                         if (!TextUtils.equals(context.getSharedPreferences("app_preference", 0).getString("show_sign_in", "1"), "1")) {
-                            CommonUtils.putShowSignIn(context, "1");
+                            CommonUtils.saveSignInFlag(context, "1");
                         } else {
-                            CommonUtils.putShowSignIn(context, "0");
+                            CommonUtils.saveSignInFlag(context, "0");
                         }
                     }
                 }

@@ -410,7 +410,7 @@ class CallbackDispatcher(
                             activity.getViewModel().getOrderBean().daddress_id = addr.getAddress_id()
                             activity.setTextOfView(
                                 R.id.confirm_order_tv_sender,
-                                CommonUtils.joinContact(order.getDefault_daddress().getName(), order.getDefault_daddress().getMobile()).toString(),
+                                CommonUtils.joinWithTab(order.getDefault_daddress().getName(), order.getDefault_daddress().getMobile()).toString(),
                             )
                         }
                         R.id.confirm_order_ll_orderer_container -> {
@@ -426,7 +426,7 @@ class CallbackDispatcher(
                             activity.getViewModel().getOrderBean().address_id = receiver.getAddress_id()
                             activity.setTextOfView(
                                 R.id.confirm_order_tv_consignee_name,
-                                CommonUtils.joinContact(receiver.getTrue_name(), receiver.getMob_phone()).toString(),
+                                CommonUtils.joinWithTab(receiver.getTrue_name(), receiver.getMob_phone()).toString(),
                             )
                             activity.findViewById<View>(R.id.confirm_order_tv_consignee_address).visibility = View.VISIBLE
                             activity.setTextOfView(R.id.confirm_order_tv_consignee_address, CommonUtils.formatAddress(receiver))
@@ -583,7 +583,7 @@ class CallbackDispatcher(
                     activity.getViewModel().getOrderBean().daddress_id = addr.getAddress_id()
                     activity.setTextOfView(
                         R.id.confirm_order_tv_sender,
-                        CommonUtils.joinContact(order.getDefault_daddress().getName(), order.getDefault_daddress().getMobile()).toString(),
+                        CommonUtils.joinWithTab(order.getDefault_daddress().getName(), order.getDefault_daddress().getMobile()).toString(),
                     )
                 }
             }
@@ -601,26 +601,26 @@ class CallbackDispatcher(
                         // marked as not local and takes the picked goods image as both its picture
                         // and its tag.
                         if (viewId == R.id.text1) {
-                            val item = CommonUtils.getDataExtra(intent) as MainliaoListItem?
+                            val item = CommonUtils.getIntentParcelable(intent) as MainliaoListItem?
                             if (item != null) {
                                 activity.fabricA = item
                                 images[0] = item.getGoods_image()
                                 activity.getViewModel().setImg_mianliao_a_is_loacale(false)
                                 CommonUtils.loadImage(activity.getBinding().ivMianliaoA as CustomRoundImageView, item.getGoods_image())
-                                CommonUtils.hide(activity.getBinding().addMianliaoA)
-                                CommonUtils.hide(activity.getBinding().llMianliaoA as LinearLayout)
+                                CommonUtils.hideView(activity.getBinding().addMianliaoA)
+                                CommonUtils.hideView(activity.getBinding().llMianliaoA as LinearLayout)
                                 (activity.getBinding().ivMianliaoA as CustomRoundImageView).setTag(item.getGoods_image())
                                 activity.refreshState()
                             }
                         } else if (viewId == R.id.text2) {
-                            val item = CommonUtils.getDataExtra(intent) as MainliaoListItem?
+                            val item = CommonUtils.getIntentParcelable(intent) as MainliaoListItem?
                             if (item != null) {
                                 activity.fabricB = item
                                 images[1] = item.getGoods_image()
                                 activity.getViewModel().setImg_mianliao_b_is_loacale(false)
                                 CommonUtils.loadImage(activity.getBinding().ivMianliaoB as CustomRoundImageView, item.getGoods_image())
-                                CommonUtils.hide(activity.getBinding().addMianliaoB)
-                                CommonUtils.hide(activity.getBinding().llMianliaoB as LinearLayout)
+                                CommonUtils.hideView(activity.getBinding().addMianliaoB)
+                                CommonUtils.hideView(activity.getBinding().llMianliaoB as LinearLayout)
                                 (activity.getBinding().ivMianliaoB as CustomRoundImageView).setTag(item.getGoods_image())
                             }
                         } else if (viewId == R.id.tv_note) {

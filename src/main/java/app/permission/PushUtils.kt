@@ -357,7 +357,7 @@ abstract class PushUtils {
         }
         @JvmStatic
         fun trySubscribe(context: Context?, s: String?): Boolean {
-            CommonUtils.logDebug("mspl", "stat sub $s")
+            CommonUtils.logDebugArgs("mspl", "stat sub $s")
             // altMode selects request kind 3, and otherwise kind 4.
             val handler: RequestHandler = if (AppSettings.getInstance().altMode) SubscribeRequest(3) else SubscribeRequest(4)
             var z = false

@@ -78,9 +78,9 @@ public final class AsyncWorkTask extends AsyncTask {
          default: {
             // Only the first File in params is read.
             Bitmap bitmap = BitmapFactory.decodeFile(((File[]) params)[0].toString());
-            File file = new File(CommonUtils.getImageDir(TabProductFragment.getFragmentContext((TabProductFragment) this.callbacks)),
+            File file = new File(CommonUtils.getCompressImageDir(TabProductFragment.getFragmentContext((TabProductFragment) this.callbacks)),
                   System.currentTimeMillis() + ".png");
-            CommonUtils.saveBitmap(bitmap, file);
+            CommonUtils.compressBitmapToFile(bitmap, file);
             return file;
          }
       }

@@ -28,14 +28,18 @@ import android.util.DisplayMetrics
 import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
 import android.widget.ImageView
+import android.widget.TextView
 import app.compat.PermissionChecker
+import app.event.EventBus
 import app.jf.listener.ClickDispatcher
 import app.media.scan.MediaFileScanner
 import app.tasks.ActivityRunnable
 import app.tasks.PermissionRequester
 import app.typesystem.Logger2
 import com.eldetra.app.jf.JFApplication
+import com.eldetra.app.jf.activity.SimpleResponseHandler
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.AddressBean
 import com.eldetra.app.jf.bean.JYSearchHistoryBean
@@ -43,10 +47,15 @@ import com.eldetra.app.jf.bean.OrderBean
 import com.eldetra.app.jf.bean.VoucherUpdate
 import com.eldetra.app.jf.event.AddressResultEvent
 import com.eldetra.app.jf.event.LoaderListener
+import com.eldetra.app.jf.event.SignOutEvent
+import com.eldetra.app.jf.activity.order.bean.Store
 import com.eldetra.app.jf.model.PersonModel
+import com.eldetra.app.jf.net.RetrofitHelper
+import com.eldetra.app.jf.net.UserService
 import com.bumptech.glide.Glide
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import com.tencent.mmkv.MMKV
 import com.umeng.socialize.ShareAction
 import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
@@ -54,6 +63,10 @@ import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMMin
 import com.umeng.socialize.media.UMVideo
 import com.umeng.socialize.media.UMWeb
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import metadata.BinaryVersion
+import java.io.DataInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -62,6 +75,8 @@ import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
 import java.lang.reflect.InvocationTargetException
+import java.math.BigDecimal
+import java.math.RoundingMode
 import java.nio.channels.FileChannel
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
@@ -71,6 +86,7 @@ import java.util.regex.Pattern
 
 object CommonUtils {
 
+    @JvmField
     var voucherUpdate: VoucherUpdate? = null
 
     var orderBean: OrderBean? = null
@@ -79,15 +95,30 @@ object CommonUtils {
 
     var loadFlag: Boolean = false
 
+    @JvmField
     var pendingList: List<Any>? = null
 
+    @JvmField
     var cachedList: List<Any>? = null
 
+    @JvmField
     var pendingFlag: Boolean = false
 
     var lastTime: Long = 0L
 
     var counter: Int = 0
+
+    var lastClickViewHash: Int = 0
+
+    var lastActionTime: Long = 0L
+
+    var resumeFlag: Boolean = false
+
+    var needRefreshGroupBuying: Boolean = false
+
+    var complainStores: List<Store>? = null
+
+    const val NONE = 0
 
     val hexDigits = charArrayOf(
         '0', '1', '2', '3', '4', '5', '6', '7', '8', '9',
@@ -96,10 +127,13 @@ object CommonUtils {
         'u', 'v', 'w', 'x', 'y', 'z'
     )
 
+    @JvmStatic
     fun nullIfEmpty(str: String?): String? = if (TextUtils.isEmpty(str)) null else str
 
+    @JvmStatic
     fun isEmptyText(text: CharSequence?): Boolean = text == null || text.isEmpty()
 
+    @JvmStatic
     fun isSameString(a: String?, b: String?): Boolean = a === b || (a?.equals(b) == true)
 
     fun isJsonString(json: String?): Boolean {
@@ -118,6 +152,7 @@ object CommonUtils {
         return false
     }
 
+    @JvmStatic
     fun showToast(text: CharSequence?) {
         if (TextUtils.isEmpty(text)) return
         val config = com.blankj.utilcode.util.E_2.f
@@ -128,6 +163,7 @@ object CommonUtils {
         com.blankj.utilcode.util.E_2.a(text, 0, config)
     }
 
+    @JvmStatic
     fun showToastNormal(text: CharSequence?) {
         val config = com.blankj.utilcode.util.E_2.f
         config.a = 17
@@ -137,6 +173,7 @@ object CommonUtils {
         com.blankj.utilcode.util.E_2.a(text, 0, config)
     }
 
+    @JvmStatic
     fun showErrorToast(text: String) {
         val config = com.blankj.utilcode.util.E_2.f
         config.a = 17
@@ -146,6 +183,7 @@ object CommonUtils {
         com.blankj.utilcode.util.E_2.a(text, 1, config)
     }
 
+    @JvmStatic
     fun showResIdToast(resId: Int) {
         val config = com.blankj.utilcode.util.E_2.f
         config.a = 17
@@ -161,6 +199,7 @@ object CommonUtils {
         com.blankj.utilcode.util.E_2.a(msg, if (config.d) 1 else 0, config)
     }
 
+    @JvmStatic
     fun showStringResToast(msgResId: Int) {
         val config = com.blankj.utilcode.util.E_2.f
         config.a = 17
@@ -176,6 +215,7 @@ object CommonUtils {
         com.blankj.utilcode.util.E_2.a(msg, if (config.d) 1 else 0, config)
     }
 
+    @JvmStatic
     fun showFormattedToast(text: String, vararg args: Any?) {
         val config = com.blankj.utilcode.util.E_2.f
         config.a = 17
@@ -186,6 +226,7 @@ object CommonUtils {
         com.blankj.utilcode.util.E_2.a(msg, if (config.d) 1 else 0, config)
     }
 
+    @JvmStatic
     fun showFormattedToastAlt(text: String, vararg args: Any?) {
         val config = com.blankj.utilcode.util.E_2.f
         config.a = 17
@@ -202,6 +243,7 @@ object CommonUtils {
         }
     }
 
+    @JvmStatic
     fun shareWebLink(activity: Activity, platform: SHARE_MEDIA, title: String?, description: String?, imageRes: Int, linkUrl: String?, listener: UMShareListener?) {
         if (TextUtils.isEmpty(linkUrl)) {
             logErrorArgs("ShareTool", "func:shareUMWeb(), linkUrl == null")
@@ -225,6 +267,7 @@ object CommonUtils {
         shareAction.share()
     }
 
+    @JvmStatic
     fun shareWebWithThumb(activity: Activity, platform: SHARE_MEDIA, title: String?, description: String?, thumbUrl: String?, linkUrl: String?, listener: UMShareListener?) {
         if (TextUtils.isEmpty(linkUrl)) {
             logErrorArgs("ShareTool", "func:shareUMWeb(), linkUrl == null")
@@ -290,6 +333,7 @@ object CommonUtils {
         return shareAction
     }
 
+    @JvmStatic
     fun shareMiniProgram(activity: Activity, imageUrl: String?, title: String?, description: String?, path: String?) {
         val miniProgram = UMMin("")
         miniProgram.setThumb(UMImage(JFApplication.getInstance().baseContext, imageUrl))
@@ -300,6 +344,7 @@ object CommonUtils {
         ShareAction(activity).withMedia(miniProgram).setPlatform(SHARE_MEDIA.WEIXIN).share()
     }
 
+    @JvmStatic
     fun shareImages(images: List<Any>, platform: SHARE_MEDIA, text: String?, linkUrl: String?, loader: LoaderListener, listener: UMShareListener?, videoUrl: String?) {
         loader.beginLoad()
         if (images.size > 0) {
@@ -317,6 +362,7 @@ object CommonUtils {
         }
     }
 
+    @JvmStatic
     fun shareFile(file: File, platform: SHARE_MEDIA, thumbUrl: String?, imagePath: String?, description: String?, loader: LoaderListener, listener: UMShareListener?) {
         loader.beginLoad()
         IoExecutor.execute(
@@ -324,6 +370,7 @@ object CommonUtils {
         )
     }
 
+    @JvmStatic
     fun downloadVideoWithPermission(url: String) {
         if (Build.VERSION.SDK_INT < 29) {
             if (PermissionChecker.checkSelfPermission(JFApplication.getInstance().currentActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 &&
@@ -363,6 +410,7 @@ object CommonUtils {
         }
     }
 
+    @JvmStatic
     fun saveBitmapToAlbum(context: Context?, bitmap: Bitmap?): String? {
         if (context == null || bitmap == null) {
             com.blankj.utilcode.util.E_2.b("")
@@ -455,6 +503,7 @@ object CommonUtils {
         }
     }
 
+    @JvmStatic
     fun saveImageToGallery(context: Context?, imageFile: File?): String? {
         if (context == null || imageFile == null || !imageFile.exists()) return null
         return if (Build.VERSION.SDK_INT < 29) {
@@ -535,10 +584,12 @@ object CommonUtils {
         }
     }
 
+    @JvmStatic
     fun getAppDir(context: Context): File? {
         return context.getExternalFilesDir(context.resources.getString(R.string.app_name))
     }
 
+    @JvmStatic
     fun getImageTempDir(context: Context?): File {
         val appDir = getAppDir(context!!)
         val tempDir = File(appDir, "imgTemp")
@@ -548,6 +599,7 @@ object CommonUtils {
         return tempDir
     }
 
+    @JvmStatic
     fun getVideoDir(context: Context?): File {
         val appDir = getAppDir(context!!)
         val videoDir = File(appDir, "video")
@@ -557,6 +609,7 @@ object CommonUtils {
         return videoDir
     }
 
+    @JvmStatic
     fun getCompressImageDir(context: Context?): File {
         val appDir = getAppDir(context!!)
         val imagesDir = File(appDir, "images")
@@ -570,6 +623,7 @@ object CommonUtils {
         return compressDir
     }
 
+    @JvmStatic
     fun compressBitmapToFile(bitmap: Bitmap?, outputFile: File?) {
         if (bitmap == null) return
         try {
@@ -617,6 +671,7 @@ object CommonUtils {
         }
     }
 
+    @JvmStatic
     fun toImageFile(path: String?): File? {
         return try {
             val file = File(path!!)
@@ -651,6 +706,7 @@ object CommonUtils {
         return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_4444)
     }
 
+    @JvmStatic
     fun setGrayscale(enable: Int, view: View?) {
         if (view == null) return
         try {
@@ -694,8 +750,8 @@ object CommonUtils {
         return result
     }
 
-    fun List<*>.getValidSize(): Int {
-        return if (this.size == 1 && TextUtils.isEmpty(this[0] as CharSequence?)) 0 else this.size
+    fun getValidSize(list: List<*>): Int {
+        return if (list.size == 1 && TextUtils.isEmpty(list[0] as CharSequence?)) 0 else list.size
     }
 
     fun joinWithTab(prefix: String?, suffix: String?): StringBuilder {
@@ -709,22 +765,28 @@ object CommonUtils {
         }
     }
 
+    @JvmStatic
     fun logInfo(tag: String, message: String, vararg args: Any?) {
         Logger2.tag(tag).logFormatted(4, null, message, *args)
     }
 
+    @JvmStatic
     fun logDebugArgs(tag: String, message: String, vararg args: Any?) {
         Logger2.tag(tag).logFormatted(3, null, message, *args)
     }
 
+    @JvmStatic
     fun logErrorArgs(tag: String, message: String, vararg args: Any?) {
         Logger2.tag(tag).logFormatted(6, null, message, *args)
     }
 
-    fun logError(tag: String, message: String, throwable: Throwable?) {
+    @JvmStatic
+    @JvmOverloads
+    fun logError(tag: String, message: String, throwable: Throwable? = null) {
         Logger2.tag(tag).logFormatted(6, throwable, message)
     }
 
+    @JvmStatic
     fun logObject(message: String?) {
         val logger = Logger2.ErrorLogger
         val content = if (message == null) {
@@ -751,6 +813,7 @@ object CommonUtils {
         logger.logFormatted(3, null, content)
     }
 
+    @JvmStatic
     fun hashToHex(input: String): String? {
         return try {
             val md = MessageDigest.getInstance("")
@@ -773,6 +836,7 @@ object CommonUtils {
         return regex.matcher(input).matches()
     }
 
+    @JvmStatic
     fun isNumeric(numberStr: String): Boolean {
         return try {
             java.lang.Long.parseLong(numberStr)
@@ -792,6 +856,7 @@ object CommonUtils {
         return (context.getSystemService("input_method") as InputMethodManager).isActive
     }
 
+    @JvmStatic
     fun getDefaultMargin(): Int {
         return com.blankj.utilcode.util.e_2.c(12f)
     }
@@ -826,6 +891,7 @@ object CommonUtils {
         }
     }
 
+    @JvmStatic
     fun getVersionCode(context: Context): Int {
         return try {
             val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
@@ -836,6 +902,7 @@ object CommonUtils {
         }
     }
 
+    @JvmStatic
     fun getVersionName(context: Context): String {
         return try {
             val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
@@ -846,6 +913,7 @@ object CommonUtils {
         }
     }
 
+    @JvmStatic
     fun isKeyboardShown(activity: Activity?): Boolean {
         if (activity == null) return false
         val rootViewHeight = activity.window.decorView.height
@@ -854,6 +922,7 @@ object CommonUtils {
         return rootViewHeight * 2 / 3 > rect.bottom
     }
 
+    @JvmStatic
     fun hideKeyboard(activity: Activity?) {
         if (activity == null) return
         val focusedView = activity.window.currentFocus ?: return
@@ -869,6 +938,7 @@ object CommonUtils {
         }
     }
 
+    @JvmStatic
     fun buildPriceSpan(priceStr: String, smallSize: Int, integerSize: Int, decimalSize: Int): SpannableStringBuilder {
         var price = priceStr
         return try {
@@ -939,6 +1009,7 @@ object CommonUtils {
         return metrics.heightPixels
     }
 
+    @JvmStatic
     fun getRealScreenSize(context: Context?): Point? {
         var context = context
         var windowManager: WindowManager? = null
@@ -977,6 +1048,7 @@ object CommonUtils {
         return JYSearchHistoryBean(date, content)
     }
 
+    @JvmStatic
     fun deleteRecursively(file: File?) {
         if (file == null) return
         if (file.exists()) {
@@ -994,6 +1066,7 @@ object CommonUtils {
         }
     }
 
+    @JvmStatic
     fun deleteImageFromMediaStore(context: Context, imagePath: String?) {
         try {
             val resolver = context.contentResolver
@@ -1017,6 +1090,7 @@ object CommonUtils {
     }
 
     // Uses the reflected apply method when available, otherwise commits synchronously.
+    @JvmStatic
     fun saveSignInFlag(context: Context, value: String?) {
         val editor = context.getSharedPreferences("app_preference", 0).edit()
         editor.putString("show_sign_in", value)
@@ -1120,5 +1194,76 @@ object CommonUtils {
         } else {
             ""
         }
+    }
+
+    // A tap within a second of the last accepted one is blocked.
+    fun isActionBlocked(): Boolean {
+        val now = System.currentTimeMillis()
+        if (now - lastActionTime < 1000L) {
+            return true
+        }
+        lastActionTime = now
+        return false
+    }
+
+    fun getInputText(editText: EditText): String = editText.text.toString().trim()
+
+    fun setText(prefix: String?, text: String?, textView: TextView) {
+        textView.text = "${prefix ?: ""}${text ?: ""}"
+    }
+
+    // Cuts (does not round) to two decimals, e.g. 98.768 gives "98.76"; text that is no number
+    // is returned as it is.
+    fun truncateToTwoDecimals(value: Any?): String {
+        return try {
+            BigDecimal(value.toString()).setScale(2, RoundingMode.DOWN).toPlainString()
+        } catch (e: NumberFormatException) {
+            value.toString()
+        }
+    }
+
+    // Writes the bitmap as a PNG into the shared pictures and returns its uri, or null when it
+    // could not be written.
+    fun saveBitmap(context: Context?, bitmap: Bitmap): Uri? {
+        val resolver = (context ?: JFApplication.getInstance()!!).contentResolver
+        val fileName = "${System.currentTimeMillis()}.png"
+        val values = ContentValues()
+        values.put("_display_name", fileName)
+        values.put("mime_type", "image/png")
+        if (Build.VERSION.SDK_INT >= 29) {
+            values.put("relative_path", "${Environment.DIRECTORY_PICTURES}${File.separator}${"91Image"}")
+        }
+        val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: return null
+        return try {
+            resolver.openOutputStream(uri).use { out ->
+                if (out == null || !bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) throw IOException(fileName)
+            }
+            uri
+        } catch (e: IOException) {
+            e.printStackTrace()
+            resolver.delete(uri, null, null)
+            null
+        }
+    }
+
+    // Signs out: tells the server, clears the account and its token, and posts SignOutEvent.
+    @JvmStatic
+    fun logout() {
+        if (JFApplication.getInstance()!!.getAccount() != null) {
+            RetrofitHelper.getService()!!.create(UserService::class.java).logout()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(CallbackObserver(SimpleResponseHandler(2)))
+        }
+        JFApplication.getInstance()!!.setAccount(null)
+        MMKV.defaultMMKV().encode("AccessToken", "")
+        EventBus.getDefault().post(SignOutEvent(true))
+    }
+
+    // Reads a binary version as written: the count of numbers, then the numbers, as ints.
+    fun readBinaryVersion(stream: InputStream): BinaryVersion {
+        val input = DataInputStream(stream)
+        val numbers = IntArray(input.readInt()) { input.readInt() }
+        return object : BinaryVersion(*numbers) {}
     }
 }

@@ -98,10 +98,10 @@ class ClickActionHandler(
                 val callback = payload as Action
                 if (clickedView.hashCode() != CommonUtils.lastClickViewHash) {
                     CommonUtils.lastClickViewHash = clickedView.hashCode()
-                    CommonUtils.lastClickTime = System.currentTimeMillis()
+                    CommonUtils.lastTime = System.currentTimeMillis()
                     callback.invoke()
-                } else if (System.currentTimeMillis() - CommonUtils.lastClickTime > 1500L) {
-                    CommonUtils.lastClickTime = System.currentTimeMillis()
+                } else if (System.currentTimeMillis() - CommonUtils.lastTime > 1500L) {
+                    CommonUtils.lastTime = System.currentTimeMillis()
                     callback.invoke()
                 }
             }

@@ -8,7 +8,7 @@ import com.eldetra.app.jf.activity.order.bean.OrderGoodsBean
 import com.eldetra.app.jf.bean.ComplainPush
 import com.eldetra.app.jf.fragment.TsInfo
 import com.eldetra.app.jf.pay.dialog.RefundReasonsDialog
-import util.AppHelpers
+import app.util.CommonUtils as AppHelpers
 
 /**
  * Dispatches on kind. 0 validates and posts the complaint, 1 opens the complaint-reason picker,

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.SectionIndexer
 import android.widget.TextView
-import AppHelpers.CallbackObserver
+import app.util.CallbackObserver
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.DeliverCompanyBean.ListBean
 import com.eldetra.app.jf.net.OrderService

@@ -237,7 +237,7 @@ class JYCollectFeedbacksActivity : BaseKotlinActivity(), ViewTreeObserver.OnGlob
 
     override fun onSuccess(request: CosXmlRequest?, result: CosXmlResult?, path: String?) {
         val cosXmlResult = result as? COSXMLUploadTask.COSXMLUploadTaskResult
-        CommonUtils.logDebug(
+        CommonUtils.logDebugArgs(
             "个人中心-问题反馈",
             String.format(
                 "accessUrl = %s  \n  eTag =%s \n  printResult = %s \n   ",

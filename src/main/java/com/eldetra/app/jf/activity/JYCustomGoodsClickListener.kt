@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.RegexUtils
 import kotlinx.coroutines.launch
 import app.permission.FragmentHelper
-import util.AppHelpers
+import app.util.CommonUtils as AppHelpers
 
 /**
  * kind 0 hides viewPager, 1 opens the image picker, and any other value validates the form and

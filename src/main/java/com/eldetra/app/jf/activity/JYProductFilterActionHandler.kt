@@ -23,7 +23,7 @@ import com.eldetra.app.jf.widgets.filter.JYProductFilterAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import app.adapter2.StringUtils
-import util.AppHelpers
+import app.util.CommonUtils as AppHelpers
 import app.util.DeepLinkRouter
 import voucher.VoucherType
 

@@ -404,7 +404,7 @@ class JYShopDetailNewActivity : JYBaseActivity(), BottomNoteHost {
                         .into(ShareStoreMiniProgramTarget(this))
                 }
             }
-            1 -> CommonUtils.shareLink(
+            1 -> CommonUtils.shareImages(
                 shareActions, SHARE_MEDIA.ALIPAY, store?.tname, store?.share_url,
                 shareListener, shareCallback, ""
             )
@@ -416,7 +416,7 @@ class JYShopDetailNewActivity : JYBaseActivity(), BottomNoteHost {
                 if (!isExist) {
                     CommonUtils.showFormattedToastAlt("请先安装qq")
                 } else {
-                    CommonUtils.shareLink(
+                    CommonUtils.shareImages(
                         shareActions, SHARE_MEDIA.QQ, store?.tname, store?.share_url,
                         shareListener, shareCallback, ""
                     )
@@ -433,7 +433,7 @@ class JYShopDetailNewActivity : JYBaseActivity(), BottomNoteHost {
                 ShareAction(this).setPlatform(SHARE_MEDIA.BYTEDANCE).setCallback(shareCallback)
                     .withMedia(image).share()
             }
-            4 -> CommonUtils.shareLink(
+            4 -> CommonUtils.shareImages(
                 shareActions, SHARE_MEDIA.SINA, store?.tname, store?.share_url,
                 shareListener, shareCallback, ""
             )

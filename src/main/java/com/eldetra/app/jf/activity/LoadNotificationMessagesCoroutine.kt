@@ -2,7 +2,7 @@ package com.eldetra.app.jf.activity
 
 import com.eldetra.app.jf.model.JYNotificationCenter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import util.AppHelpers
+import app.util.CommonUtils as AppHelpers
 
 /**
  * 加载通知消息列表的协程

@@ -26,7 +26,7 @@ public final class LogisticsClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 ClipboardHelper.copyText(activity, shippingCode);
-                CommonUtils.showSuccessToast("已复制到剪贴板");
+                CommonUtils.showToast("已复制到剪贴板");
                 break;
             case 1:
                 JYWebH5Activity.startPage(activity, "查看物流单",
@@ -35,7 +35,7 @@ public final class LogisticsClickListener implements View.OnClickListener {
                 break;
             case 2:
                 ClipboardHelper.copyText(activity, shippingCode);
-                CommonUtils.showSuccessToast("已复制到剪贴板");
+                CommonUtils.showToast("已复制到剪贴板");
                 break;
             default:
                 JYWebH5Activity.startPage(activity, "查看物流单",

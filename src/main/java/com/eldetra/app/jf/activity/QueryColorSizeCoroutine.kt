@@ -7,7 +7,7 @@ import com.eldetra.app.jf.bean.ColorSizeResponse
 import com.eldetra.app.jf.bean.StoreAddressBean
 import com.eldetra.app.jf.fragment.MultiTypeAdapter
 import com.eldetra.app.jf.net.ApiResponse
-import util.AppHelpers
+import app.util.CommonUtils as AppHelpers
 
 /**
  * 查询颜色尺码的协程

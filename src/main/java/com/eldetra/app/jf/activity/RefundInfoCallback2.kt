@@ -1,7 +1,7 @@
 package com.eldetra.app.jf.activity
 
 import android.widget.TextView
-import util.AppHelpers
+import app.util.CommonUtils as AppHelpers
 
 /**
  * kinds 0 and 1 handle the request outcome. Any other value stores the chosen remark and shows it.

@@ -4,7 +4,7 @@ import com.eldetra.app.jf.JFApplication
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.AppHelpers
+import app.util.CommonUtils as AppHelpers
 
 class SaveImageCoroutine(private val activity: JYDistributionKotActivity, private val url: String) {
 

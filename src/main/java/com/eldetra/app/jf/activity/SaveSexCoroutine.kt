@@ -32,7 +32,7 @@ class SaveSexCoroutine(
             // Any exception, coroutine cancellation included, dismisses the image and shows a
             // notice.
             activity.dismissRefreshImage()
-            CommonUtils.showNotice("网络状态不佳,请稍后再试")
+            CommonUtils.showToast("网络状态不佳,请稍后再试")
         }
     }
 

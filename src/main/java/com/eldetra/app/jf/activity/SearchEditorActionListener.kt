@@ -14,7 +14,7 @@ import com.eldetra.app.jf.activity.order.activity.SearchOrderListActivity
 import com.eldetra.app.jf.main.search.JYSearchActivityV2
 import com.eldetra.app.jf.packaging.activity.JYMaterialPackagingSearchActivity
 import model.DisplayMode
-import util.AppHelpers
+import app.util.CommonUtils as AppHelpers
 
 /**
  * kind decides which activity type `activity` is cast to, and a mismatched activity throws
@@ -125,7 +125,7 @@ class SearchEditorActionListener(val activity: AppCompatActivity,
                     if (!TextUtils.isEmpty(query)) {
                         c.refreshList()
                     } else {
-                        AppHelpers.showMessage("搜索内容不能为空")
+                        AppHelpers.showToast("搜索内容不能为空")
                     }
                 }
                 return handled

@@ -12,7 +12,7 @@ import app.device.ActivityNavigator
 import app.event.CallbackAdapter
 import app.notch.NotchHelper
 import app.rom.RomInfo
-import app.util.AppHelpers
+import app.util.CommonUtils as AppHelpers
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.login.JYAgreementActivity
 import com.eldetra.app.jf.base.JYBaseActivity

@@ -41,7 +41,7 @@ public final class VipGoodsSearchResultHandler extends ApiResponseCallback {
 
             // When the privacy note flag is "1", the privacy page opens and this response adds no
             // goods.
-            if (!CommonUtils.isEmptyText(data.getShowPrivacyNote()) && CommonUtils.isEqualText(data.getShowPrivacyNote(), "1")) {
+            if (!CommonUtils.isEmptyText(data.getShowPrivacyNote()) && CommonUtils.isSameString(data.getShowPrivacyNote(), "1")) {
                 JYWebH5Activity.startPage(activity, "安全隐私", "https://detail.mall.example/sales/618", 0, false);
                 return;
             }

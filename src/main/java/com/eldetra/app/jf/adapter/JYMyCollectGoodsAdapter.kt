@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.lifecycle.CommonUtils
+import app.util.CommonUtils
 
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.model.FacGoodModel

@@ -108,7 +108,7 @@ class ShoppingCartAdapterNew
                     holder.getView<View>(R.id.type_cang).visibility = if (superCart.itemTy == 3) View.VISIBLE else View.GONE
                     if (goods.discount_list != null && !goods.discount_list.isEmpty() && superCart.itemTy == 2) {
                         holder.getView<View>(R.id.discount).visibility = View.VISIBLE
-                        CommonUtils.onNClick(holder.getView<View>(R.id.discount), GoodsClickAction(this, goods, 0))
+                        CommonUtils.setOnClickAction(holder.getView<View>(R.id.discount), GoodsClickAction(this, goods, 0))
                         holder.setText(R.id.item_tips_name, viewModule.getDisItem(goods.discount_list[0], true).toString())
                     } else {
                         if (superCart.itemTy == 2) {
@@ -117,11 +117,11 @@ class ShoppingCartAdapterNew
                     }
                     //checkbox
                     holder.getView<CompoundButton>(R.id.item_shop_checkbox).isChecked = superCart.specPar!!.isChecked
-                    CommonUtils.onNClick(holder.getView<View>(R.id.item_shop_checkbox), CartItemAction(this, superCart, holder, 1))
+                    CommonUtils.setOnClickAction(holder.getView<View>(R.id.item_shop_checkbox), CartItemAction(this, superCart, holder, 1))
                     //点击图片 文字
-                    CommonUtils.onNClick(holder.getView<View>(R.id.item_goods_img), GoodsClickAction(this, goods, 1))
+                    CommonUtils.setOnClickAction(holder.getView<View>(R.id.item_goods_img), GoodsClickAction(this, goods, 1))
                     //点击图片 文字
-                    CommonUtils.onNClick(holder.getView<View>(R.id.item_good_name), GoodsClickAction(this, goods, 2))
+                    CommonUtils.setOnClickAction(holder.getView<View>(R.id.item_good_name), GoodsClickAction(this, goods, 2))
                 }
                 if (superCart.itemTy == 2) {
                     holder.getView<View>(R.id.search).setOnClickListener(ActionClickListener2(CartItemAction(holder, this, superCart, 2), 0))
@@ -164,13 +164,13 @@ class ShoppingCartAdapterNew
                         holder.setText(R.id.item_typespec_num, spec_item.num.toString())
                         //checkbox
                         (holder.getView<View>(R.id.item_shop_checkbox) as CheckBox).isChecked = spec_item.isChecked
-                        CommonUtils.onNClick(holder.getView<View>(R.id.item_shop_checkbox), CartItemAction(this, superCart, holder, 5))
+                        CommonUtils.setOnClickAction(holder.getView<View>(R.id.item_shop_checkbox), CartItemAction(this, superCart, holder, 5))
 
                         (holder.getView<View>(R.id.item_typespec_num) as EditText).setOnEditorActionListener(ConfirmEditorActionListener(holder, this, superCart))
-                        CommonUtils.onNClick(holder.getView<View>(R.id.item_goods_name), SpecClickAction(this, spec_item, superCart, 15))
-                        CommonUtils.onNClick(holder.getView<View>(R.id.item_typespec_reduce), SpecCountAction(this, superCart, holder, spec_item, 0))
+                        CommonUtils.setOnClickAction(holder.getView<View>(R.id.item_goods_name), SpecClickAction(this, spec_item, superCart, 15))
+                        CommonUtils.setOnClickAction(holder.getView<View>(R.id.item_typespec_reduce), SpecCountAction(this, superCart, holder, spec_item, 0))
                         //加
-                        CommonUtils.onNClick(holder.getView<View>(R.id.item_typespec_add), SpecCountAction(this, superCart, holder, spec_item, 1))
+                        CommonUtils.setOnClickAction(holder.getView<View>(R.id.item_typespec_add), SpecCountAction(this, superCart, holder, spec_item, 1))
 
                     } else {
                         holder.setText(R.id.invalid_num, "" + spec_item.num)
@@ -208,24 +208,24 @@ class ShoppingCartAdapterNew
                 }
                 val spec_item = superCart.specPar
                 if (spec_item != null) {
-                    CommonUtils.onNClick(holder.getView<View>(R.id.fingerDragHelper), SuperCartAction(this, superCart, 0))
+                    CommonUtils.setOnClickAction(holder.getView<View>(R.id.fingerDragHelper), SuperCartAction(this, superCart, 0))
 
                     spec_item.priceDiff = spec_item.price
                     if (spec_item.plus_price.toDouble() > 0) {
                         if (spec_item.is_plus == 1) {
-                            CommonUtils.gone(holder.getView<View>(R.id.item_goods_spec_name))
-                            CommonUtils.visible(holder.getView<View>(R.id.item_goods_vip_price))
+                            CommonUtils.hideView(holder.getView<View>(R.id.item_goods_spec_name))
+                            CommonUtils.showView(holder.getView<View>(R.id.item_goods_vip_price))
                             Y_2.w("", spec_item.plus_price, holder, R.id.item_goods_vip_price)
                         } else {
-                            CommonUtils.visible(holder.getView<View>(R.id.item_goods_spec_name))
-                            CommonUtils.visible(holder.getView<View>(R.id.item_goods_vip_price))
+                            CommonUtils.showView(holder.getView<View>(R.id.item_goods_spec_name))
+                            CommonUtils.showView(holder.getView<View>(R.id.item_goods_vip_price))
                             Y_2.w("", spec_item.price, holder, R.id.item_goods_spec_name)
                             styleSymbolPrice(holder.getView<View>(R.id.item_goods_spec_name) as TextView)
                             holder.setText(R.id.item_goods_vip_price, spec_item.plus_price.toString())
                         }
                     } else {
-                        CommonUtils.visible(holder.getView<View>(R.id.item_goods_spec_name))
-                        CommonUtils.gone(holder.getView<View>(R.id.item_goods_vip_price))
+                        CommonUtils.showView(holder.getView<View>(R.id.item_goods_spec_name))
+                        CommonUtils.hideView(holder.getView<View>(R.id.item_goods_vip_price))
                         if (!TextUtils.isEmpty(superCart.specPar!!.dis_price)) {
                             val decimal = BigDecimal(spec_item.priceDiff).subtract(BigDecimal(superCart.specPar!!.dis_price))
                             holder.setText(R.id.item_goods_spec_name, "" + decimal)

@@ -277,10 +277,10 @@ public class JYBoutiquePavilionSearchResultActivity extends JYBaseActivity imple
         HashMap map = new HashMap<>(ActivityNavigator.baseParams());
         // Filters are sent only when non-empty; with neither present, the request carries just
         // page and limit.
-        if (!CommonUtils.isEmpty(classId)) {
+        if (!CommonUtils.isEmptyText(classId)) {
             map.put("class_id", classId);
         }
-        if (!CommonUtils.isEmpty(searchName)) {
+        if (!CommonUtils.isEmptyText(searchName)) {
             map.put("keywords", searchName);
         }
         map.put("page", String.valueOf(page));

@@ -21,6 +21,7 @@ import com.eldetra.app.jf.viewmodel.DistribitionModule
 import evaluate.BatchEvaluateBinding
 import lifecycle.ViewModelResolver
 import app.util.CommonUtils
+import app.util.MoneyUtil
 import views.ViewFinder
 
 /**
@@ -107,11 +108,11 @@ class DistributionInfoFragment : Fragment() {
         // Each emission must carry a non-null DisFinance, because info!! throws on null.
         // Yesterday's published value is turned into a string before it is formatted.
         viewModel.getDis_finance().observe(viewLifecycleOwner) { info: DisFinance? ->
-            val rawText = CommonUtils.formatPrice(info!!.getManager_yesterday_pub().toString())
+            val rawText = MoneyUtil.formatPrice(info!!.getManager_yesterday_pub().toString())
             (binding.t1 as TextView).setText(rawText)
-            (binding.price as TextView).setText(CommonUtils.formatPrice(info.getManager_yesterday_order()))
-            (binding.balance as TextView).setText(CommonUtils.formatPrice(info.getAccount_balance()))
-            (binding.wait as TextView).setText(CommonUtils.formatPrice(info.getAfter_account_balance()))
+            (binding.price as TextView).setText(MoneyUtil.formatPrice(info.getManager_yesterday_order()))
+            (binding.balance as TextView).setText(MoneyUtil.formatPrice(info.getAccount_balance()))
+            (binding.wait as TextView).setText(MoneyUtil.formatPrice(info.getAfter_account_balance()))
         }
         // The host context must be a ListActivity, or this cast throws ClassCastException when the
         // view is tapped.

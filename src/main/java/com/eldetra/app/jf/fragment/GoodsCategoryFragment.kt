@@ -39,7 +39,7 @@ import app.media.SharedHelper
 import navigator.ActivityNavigator
 import app.permission.FragmentHelper
 import text.StringUtils
-import util.AppHelpers
+import app.util.CommonUtils as AppHelpers
 import viewfinder.ViewFinder
 
 /**

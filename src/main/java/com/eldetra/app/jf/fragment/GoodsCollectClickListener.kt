@@ -2,7 +2,7 @@ package com.eldetra.app.jf.fragment
 
 import android.text.TextUtils
 import android.view.View
-import androidx.lifecycle.CommonUtils
+import app.util.CommonUtils
 import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.activity.ApiResponseHandler
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

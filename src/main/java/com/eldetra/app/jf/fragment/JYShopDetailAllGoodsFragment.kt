@@ -309,7 +309,7 @@ class JYShopDetailAllGoodsFragment : BaseFragment(), View.OnClickListener {
         mBinding!!.smartRefresh.finishRefresh()
 
         // A value of "1" opens the privacy page and skips binding the list. page is not advanced.
-        if (!CommonUtils.isEmptyText(model.showPrivacyNote) && CommonUtils.isEqualText(
+        if (!CommonUtils.isEmptyText(model.showPrivacyNote) && CommonUtils.isSameString(
                 model.showPrivacyNote,
                 "1"
             )

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.util.AppHelpers
+import app.util.CommonUtils as AppHelpers
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.model.GoodsType
 import com.eldetra.app.jf.model.GoodsTypeDate

@@ -12,7 +12,7 @@ public final class LogPermissionInterceptor implements PermissionInterceptor {
 
 	@Override
 	public final boolean intercept(String url, final String[] permissions, final String action) {
-		CommonUtils.logDebug("JYWebFragment", StringFormatter.concat("mUrl:", url, " action:", action));
+		CommonUtils.logDebugArgs("JYWebFragment", StringFormatter.concat("mUrl:", url, " action:", action));
 		return false;
 	}
 

@@ -1377,7 +1377,7 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
                         CommonUtils.showToast("请先安装微信")
                         return
                     }
-                    CommonUtils.shareWeb(
+                    CommonUtils.shareFile(
                             fragment.shareImageFile,
                             SHARE_MEDIA.WEIXIN_CIRCLE,
                             "示例商城-家纺专业采购供货平台",
@@ -1396,7 +1396,7 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
                         CommonUtils.showToast("请先安装微信")
                         return
                     }
-                    CommonUtils.shareWeb(
+                    CommonUtils.shareFile(
                             fragment.shareImageFile,
                             SHARE_MEDIA.WEIXIN,
                             "示例商城-家纺专业采购供货平台",
@@ -1406,7 +1406,7 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
                             fragment.shareListener
                     )
                 }
-                2 -> CommonUtils.shareWeb(
+                2 -> CommonUtils.shareFile(
                         fragment.shareImageFile,
                         SHARE_MEDIA.ALIPAY,
                         "示例商城-家纺专业采购供货平台",
@@ -1424,7 +1424,7 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
                         return
                     }
                     //QQ好友
-                    CommonUtils.shareWeb(
+                    CommonUtils.shareFile(
                             fragment.shareImageFile,
                             SHARE_MEDIA.QQ,
                             "示例商城-家纺专业采购供货平台",
@@ -1443,7 +1443,7 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
                         return
                     }
                     //QQ空间
-                    CommonUtils.shareWeb(
+                    CommonUtils.shareFile(
                             fragment.shareImageFile,
                             SHARE_MEDIA.QZONE,
                             "示例商城-家纺专业采购供货平台",
@@ -1454,7 +1454,7 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
                     )
                 }
                 5 -> //新浪微博
-                    CommonUtils.shareWeb(
+                    CommonUtils.shareFile(
                             fragment.shareImageFile,
                             SHARE_MEDIA.SINA,
                             "示例商城-家纺专业采购供货平台",

@@ -90,7 +90,7 @@ public final class ProductBannerResponseCallback extends ApiResponseCallback {
                     }
                     if (this.fragment.goodsAdapter != null) {
                         GoodModel goodModel2 = goodModel;
-                        if (CommonUtils.isEmptyText(goodModel2.getShowPrivacyNote()) || !CommonUtils.isTextEqual(goodModel2.getShowPrivacyNote(), "1")) {
+                        if (CommonUtils.isEmptyText(goodModel2.getShowPrivacyNote()) || !CommonUtils.isSameString(goodModel2.getShowPrivacyNote(), "1")) {
                             GoodModel goodModel3 = goodModel;
                             if (goodModel3.getData() != null) {
                                 if (this.fragment.page == 0) {

@@ -337,7 +337,7 @@ class ProductDetailNewFragment : LazyFragment() {
             if (!cacheDir.exists()) {
                 cacheDir.mkdirs()
             }
-            CommonUtils.deleteFile(File(cacheDir, "tempImages"))
+            CommonUtils.deleteRecursively(File(cacheDir, "tempImages"))
 
             if (EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().unregister(this@ProductDetailNewFragment)
@@ -478,7 +478,7 @@ class ProductDetailNewFragment : LazyFragment() {
         // goodDetailModel must already be loaded, since goodsid is read without a null check. The
         // second request part is always an empty string.
         RetrofitHelper.service.b(GoodsDetailService::class.java)
-            .requestSharePointRx(CommonUtils.toRequestBody(goodDetailModel!!.goodsid), CommonUtils.toRequestBody(""), CommonUtils.toRequestBody(channel))
+            .requestSharePointRx(CommonUtils.nullIfEmpty(goodDetailModel!!.goodsid), CommonUtils.nullIfEmpty(""), CommonUtils.nullIfEmpty(channel))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CallbackObserver(SimpleResponseHandler(7)))

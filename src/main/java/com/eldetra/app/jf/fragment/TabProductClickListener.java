@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.navigation.ActivityNavigator;
 import app.search.SearchParameterModel;
-import app.util.AppHelpers;
+import app.util.CommonUtils;
 
 /**
  * One listener for several buttons of the product tab. The action passed by the fragment picks the
@@ -91,7 +91,7 @@ public final class TabProductClickListener implements View.OnClickListener {
                 // The type list lives on the application object as a JSON string; it is parsed,
                 // changed in memory and written back.
                 String type = JFApplication.getInstance().getType();
-                int flag = AppHelpers.NONE;
+                int flag = CommonUtils.NONE;
                 List<SelectTypeModel> parseArray = JSON.parseArray(type, SelectTypeModel.class);
                 if (parseArray != null && parseArray.size() > 0) {
                     for (SelectTypeModel selectTypeModel : parseArray) {

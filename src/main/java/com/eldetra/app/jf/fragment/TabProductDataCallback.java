@@ -28,7 +28,7 @@ import java.util.List;
 import app.binding.ZanCircleBinding;
 import app.binding2.DrawerPageBinding;
 import app.util.ApiResponseCallback;
-import app.util.AppHelpers;
+import app.util.CommonUtils;
 import app.util.CommonUtils;
 import app.view.ViewFinder;
 
@@ -177,7 +177,7 @@ public final class TabProductDataCallback extends ApiResponseCallback {
                         JFApplication.getInstance().setType(com.blankj.utilcode.util.c_2.c(apiResponse.getData()));
                         String type = JFApplication.getInstance().getType();
                         while (true) {
-                            int flag = AppHelpers.NONE;
+                            int flag = CommonUtils.NONE;
                             if (index >= JSON.parseArray(type, ListModel.class).size()) {
                                 return;
                             }

@@ -36,7 +36,7 @@ public final class TabProductListCallback extends ApiResponseCallback {
             tabProductFragment.goodModel = goodModel;
             // When the server flags the privacy note with "1", the web page opens and the result
             // list is left untouched.
-            if (!CommonUtils.isEmptyText(goodModel.getShowPrivacyNote()) && CommonUtils.isEqualText(tabProductFragment.goodModel.getShowPrivacyNote(), "1")) {
+            if (!CommonUtils.isEmptyText(goodModel.getShowPrivacyNote()) && CommonUtils.isSameString(tabProductFragment.goodModel.getShowPrivacyNote(), "1")) {
                 JYWebH5Activity.startPage(tabProductFragment.getContext(), "安全隐私", "https://detail.shop.example/sales/618", 0, false);
                 return;
             }

@@ -21,7 +21,7 @@ import com.eldetra.app.jf.widgets.RoundFrameLayout
 import com.eldetra.app.jf.widgets.banner.NineOneCommonBanner
 import com.evvevik.app.framework.activity.BaseActivity
 import com.evvevik.app.framework.fragment.LazyFragment
-import app.util.AppHelpers
+import app.util.CommonUtils as AppHelpers
 import app.views.ViewLookup
 import kotlinx.coroutines.launch
 

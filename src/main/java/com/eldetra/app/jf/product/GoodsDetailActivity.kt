@@ -136,19 +136,19 @@ class GoodsDetailActivity : AppCompatActivity() {
      */
     private fun initListener() {
         //收藏
-        CommonUtils.setOnClick(binding.imgProductDetailShop) { goodsViewModel.collect() }
+        CommonUtils.setOnClickAction(binding.imgProductDetailShop) { goodsViewModel.collect() }
 
-        CommonUtils.setOnClick(binding.imgProductDetailShop2) { goodsViewModel.collect() }
+        CommonUtils.setOnClickAction(binding.imgProductDetailShop2) { goodsViewModel.collect() }
 
-        CommonUtils.setOnClick(binding.productDetailNewBack2) { finish() }
+        CommonUtils.setOnClickAction(binding.productDetailNewBack2) { finish() }
 
-        CommonUtils.setOnClick(binding.productDetailFlContactRobot) { share() }
+        CommonUtils.setOnClickAction(binding.productDetailFlContactRobot) { share() }
 
-        CommonUtils.setOnClick(binding.imgProductDetailShare) { share() }
+        CommonUtils.setOnClickAction(binding.imgProductDetailShare) { share() }
 
-        CommonUtils.setOnClick(binding.productDetailNewBack) { finish() }
+        CommonUtils.setOnClickAction(binding.productDetailNewBack) { finish() }
 
-        CommonUtils.setOnClick(binding.productDetailLlSearch) {
+        CommonUtils.setOnClickAction(binding.productDetailLlSearch) {
             startActivity(
                 Intent(
                     this,

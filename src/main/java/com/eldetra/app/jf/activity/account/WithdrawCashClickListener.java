@@ -27,8 +27,8 @@ public final class WithdrawCashClickListener implements View.OnClickListener {
             case 0: {
                 // The keyboard is hidden before finishing so it does not stay open after the
                 // screen closes.
-                if (CommonUtils.isSoftInputShown(activity)) {
-                    CommonUtils.hideSoftInput(activity);
+                if (CommonUtils.isKeyboardShown(activity)) {
+                    CommonUtils.hideKeyboard(activity);
                 }
                 activity.finish();
                 return;

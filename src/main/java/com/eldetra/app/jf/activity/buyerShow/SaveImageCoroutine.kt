@@ -10,6 +10,6 @@ suspend fun SaveImageCoroutine(activity: BuyerShowDetailActivity, imageOrVideoFi
     if (uri == null) {
         CommonUtils.showFormattedToast("图片保存失败")
     } else {
-        CommonUtils.showSuccessToast("图片保存成功")
+        CommonUtils.showToast("图片保存成功")
     }
 }

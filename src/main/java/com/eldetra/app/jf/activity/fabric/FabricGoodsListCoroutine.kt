@@ -28,7 +28,7 @@ internal suspend fun JYFabricMianliaoGoodsActivity.fetchGoodsList(requestBean: G
         if (data != null) {
             // When showPrivacyNote is "1", a web page opens instead and the list and pageIndex
             // stay untouched.
-            if (!CommonUtils.isEmptyText(data.showPrivacyNote) && CommonUtils.textEquals(data.showPrivacyNote, "1")) {
+            if (!CommonUtils.isEmptyText(data.showPrivacyNote) && CommonUtils.isSameString(data.showPrivacyNote, "1")) {
                 JYWebH5Activity.startPage(this, "安全隐私", "https://detail.fabricmall.example/sales/618", 0, false)
                 return
             }

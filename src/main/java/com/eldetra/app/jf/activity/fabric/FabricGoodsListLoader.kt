@@ -35,7 +35,7 @@ class FabricGoodsListLoader(
                 // When showPrivacyNote is "1", opens the privacy page and returns without applying
                 // the list or advancing page.
                 if (!CommonUtils.isEmptyText(apiDataBean.showPrivacyNote) &&
-                    CommonUtils.isEqualTo(apiDataBean.showPrivacyNote, "1")) {
+                    CommonUtils.isSameString(apiDataBean.showPrivacyNote, "1")) {
                     JYWebH5Activity.startPage(
                         activity,
                         "安全隐私",

@@ -385,7 +385,7 @@ class JYStoreSearchFabricActivity : JYBaseActivity(), View.OnClickListener {
             return
         }
 
-        val searchHistoryBean = CommonUtils.createHistoryBean(keyword)
+        val searchHistoryBean = CommonUtils.createSearchHistory(keyword)
 
         val mmkv = MMKV.defaultMMKV()
 

@@ -61,7 +61,7 @@ class GiftWrappingItemClickListener(
                 R.id.gift_wrapping_selected_adapter_iv_plus_sign -> {
                     // A numeric count goes up by one, e.g. "4" becomes "5". A null or non-numeric
                     // count becomes "1".
-                    val goodsNum = if (CommonUtils.isNumeric2(wrapping!!.goodsNum)) {
+                    val goodsNum = if (CommonUtils.isNumeric(wrapping!!.goodsNum)) {
                         ((wrapping.goodsNum!!.toLong() + 1L).toString())
                     } else {
                         "1"
@@ -69,7 +69,7 @@ class GiftWrappingItemClickListener(
                     wrappingItem.model!!.goodsNum = goodsNum
                 }
                 R.id.gift_wrapping_selected_adapter_iv_minus_sign -> {
-                    if (CommonUtils.isNumeric2(wrapping!!.goodsNum)) {
+                    if (CommonUtils.isNumeric(wrapping!!.goodsNum)) {
                         // The count never drops below zero: "0" stays "0", and a non-numeric value
                         // is left as it is.
                         if (wrapping.goodsNum!!.toLong() > 0L) {

@@ -94,7 +94,7 @@ class JYChooseGiftWrappingActivity : BaseKotlinActivity(), View.OnClickListener 
                     if (packList != null) {
                         for (item2 in packList) {
                             if (!item2.goodsNum.isNullOrEmpty() &&
-                                CommonUtils.isNumeric2(item2.goodsNum) &&
+                                CommonUtils.isNumeric(item2.goodsNum) &&
                                 item2.goodsNum.toLong() > 0
                             ) {
                                 hasCashPack = true
@@ -116,7 +116,7 @@ class JYChooseGiftWrappingActivity : BaseKotlinActivity(), View.OnClickListener 
                                         // A quantity that is not numeric or not above zero falls
                                         // back to one. For example, "abc" or "0" both become "1".
                                         var goodsNum = "1"
-                                        if (CommonUtils.isNumeric2(packing.goods_num.toString()) && packing.goods_num!!.toLong() > 0) {
+                                        if (CommonUtils.isNumeric(packing.goods_num.toString()) && packing.goods_num!!.toLong() > 0) {
                                             goodsNum = packing.goods_num.toString()
                                         }
                                         model.goodsNum = goodsNum
@@ -126,7 +126,7 @@ class JYChooseGiftWrappingActivity : BaseKotlinActivity(), View.OnClickListener 
                                 packageBean.pack?.forEach { model ->
                                     if (TextUtils.equals(model.goodsId, packing.goods_id.toString())) {
                                         var goodsNum2 = "1"
-                                        if (CommonUtils.isNumeric2(packing.goods_num.toString()) && packing.goods_num!!.toLong() > 0) {
+                                        if (CommonUtils.isNumeric(packing.goods_num.toString()) && packing.goods_num!!.toLong() > 0) {
                                             goodsNum2 = packing.goods_num.toString()
                                         }
                                         model.goodsNum = goodsNum2
@@ -174,7 +174,7 @@ class JYChooseGiftWrappingActivity : BaseKotlinActivity(), View.OnClickListener 
             packageBean.pack?.let { pack2 ->
                 cashItems.add(NewGiftWrappingMultiItem(1, "包装"))
                 pack2.forEach { model3 ->
-                    if (!model3.goodsNum.isNullOrEmpty() && CommonUtils.isNumeric2(model3.goodsNum) && model3.goodsNum.toLong() > 0) {
+                    if (!model3.goodsNum.isNullOrEmpty() && CommonUtils.isNumeric(model3.goodsNum) && model3.goodsNum.toLong() > 0) {
                         // The cash total is price times quantity over items with a numeric
                         // positive quantity. For example, 12.50 × 2 plus 3.00 × 1 gives "28.00".
                         val multiplied = MoneyUtil.multiplyMoney(model3.goodsStorePrice, model3.goodsNum)
@@ -187,7 +187,7 @@ class JYChooseGiftWrappingActivity : BaseKotlinActivity(), View.OnClickListener 
             packageBean.gift?.let { gift ->
                 cashItems.add(NewGiftWrappingMultiItem(1, "礼品"))
                 gift.forEach { model4 ->
-                    if (!model4.goodsNum.isNullOrEmpty() && CommonUtils.isNumeric2(model4.goodsNum) && model4.goodsNum.toLong() > 0) {
+                    if (!model4.goodsNum.isNullOrEmpty() && CommonUtils.isNumeric(model4.goodsNum) && model4.goodsNum.toLong() > 0) {
                         val multiplied2 = MoneyUtil.multiplyMoney(model4.goodsStorePrice, model4.goodsNum)
                         totalNum = MoneyUtil.addMoney(totalNum, multiplied2)
                     }
@@ -261,7 +261,7 @@ class JYChooseGiftWrappingActivity : BaseKotlinActivity(), View.OnClickListener 
         mCashAdapter.data.forEach { item ->
             if (item.itemType == 2 || item.itemType == 3) {
                 item.model?.let { model ->
-                    if (CommonUtils.isNumeric2(model.goodsNum) && model.goodsNum.toLong() > 0) {
+                    if (CommonUtils.isNumeric(model.goodsNum) && model.goodsNum.toLong() > 0) {
                         cashTotal = MoneyUtil.addMoney(
                             cashTotal,
                             MoneyUtil.multiplyMoney(model.goodsStorePrice, model.goodsNum)
@@ -459,7 +459,7 @@ class JYChooseGiftWrappingActivity : BaseKotlinActivity(), View.OnClickListener 
                     when (it.itemType) {
                         2 -> giftList.add(it.model!!)
                         3 -> {
-                            if (it.model != null && CommonUtils.isNumeric2(it.model!!.goodsNum) && it.model!!.goodsNum.toLong() > 0) {
+                            if (it.model != null && CommonUtils.isNumeric(it.model!!.goodsNum) && it.model!!.goodsNum.toLong() > 0) {
                                 packList.add(it.model!!)
                                 addPacking(it.model!!, "0")
                                 isSelect[0] = true

@@ -230,7 +230,7 @@ class NewConfirmOrderActivity : BaseKotlinActivity() {
         binding.thirdActionText.setOnClickListener {
         }
         // Clears the order kept in CommonUtils so it does not outlive this screen.
-        CommonUtils.setOrderBean(null)
+        CommonUtils.orderBean = null
     }
 
     lateinit var mVoucherPopup: VoucherDialog
@@ -239,13 +239,13 @@ class NewConfirmOrderActivity : BaseKotlinActivity() {
         super.onResume()
         if (resumeState == R.id.refund_title) {
             // Re-prices only while a voucher update is pending.
-            if (CommonUtils.getVoucherUpdate() != null) {
+            if (CommonUtils.voucherUpdate != null) {
                 viewModel.reChangeVC()
                 refreshOrderPrice()
             }
         }
 
-        val addressResult: AddressResultEvent? = CommonUtils.getAddressResult()
+        val addressResult: AddressResultEvent? = CommonUtils.addressResult
         if (addressResult != null) {
             val currentRecAddress: AddressBean? = viewModel.currentRecAddress
             // If the returned address has the same address_id as the current one, the selection is
@@ -261,7 +261,7 @@ class NewConfirmOrderActivity : BaseKotlinActivity() {
             }
 
             // The result is cleared so it is handled on one resume only.
-            CommonUtils.setAddressResult(null)
+            CommonUtils.addressResult = null
         }
     }
 

@@ -658,7 +658,7 @@ public class JYWebH5Activity extends JYBaseActivity implements UMShareListener {
         this.filePathCallback = filePathCallback;
         this.uploadMessage = uploadMsg;
         if (!TextUtils.isEmpty(acceptType)) {
-            CommonUtils.logDebug("JYWebH5Activity", PriceFormatter.concat("mimeType:", acceptType));
+            CommonUtils.logDebugArgs("JYWebH5Activity", PriceFormatter.concat("mimeType:", acceptType));
         }
         DownloadCallback mediaType = DownloadCallback.acceptAll;
         if (fileChooserParams != null) {

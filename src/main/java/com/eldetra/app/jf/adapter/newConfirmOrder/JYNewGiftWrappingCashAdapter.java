@@ -92,7 +92,7 @@ public class JYNewGiftWrappingCashAdapter extends BaseMultiItemQuickAdapter<NewG
                     }
 
                     //设置数量
-                    if (!TextUtils.isEmpty(packPointModel.getGoodsNum()) && CommonUtils.isNumeric2(packPointModel.getGoodsNum()) && Long.parseLong(packPointModel.getGoodsNum()) > 0) {
+                    if (!TextUtils.isEmpty(packPointModel.getGoodsNum()) && CommonUtils.isNumeric(packPointModel.getGoodsNum()) && Long.parseLong(packPointModel.getGoodsNum()) > 0) {
                         helper.setText(R.id.gift_wrapping_selected_adapter_tv_number,packPointModel.getGoodsNum());
                         helper.setTextColor(R.id.gift_wrapping_selected_adapter_tv_number, ContextCompat.getColor(mContext, com.evvevik.app.framework.R.color.main_orange));
                     } else {

@@ -37,7 +37,7 @@ public class JYNewGiftWrappingSelectedAdapter extends BaseQuickAdapter<NewPackPo
         // The checks short-circuit in order, so parseLong only sees a non-empty string that passed
         // isNumeric2. A count that is empty, non-numeric, zero or negative shows as "x1".
         if (!TextUtils.isEmpty(item.getGoodsNum())
-                && CommonUtils.isNumeric2(item.getGoodsNum())
+                && CommonUtils.isNumeric(item.getGoodsNum())
                 && Long.parseLong(item.getGoodsNum()) > 0) {
             Y_2.w("x", item.getGoodsNum(), helper, R.id.gift_wrapping_selected_adapter_tv_number);
         } else {

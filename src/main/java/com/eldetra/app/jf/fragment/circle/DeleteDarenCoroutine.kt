@@ -1,7 +1,7 @@
 package com.eldetra.app.jf.fragment.circle
 
 import app.util2.AppUtils
-import util.AppHelpers
+import app.util.CommonUtils as AppHelpers
 
 suspend fun FollowCircleFragment.deleteDaren(cid: String) {
     try {

@@ -4,7 +4,7 @@ import android.view.View
 import com.eldetra.app.jf.model.circle.VipAccount
 import com.handmark.pulltorefresh.library.PullToRefreshListView
 import app.util2.AppUtils
-import util.AppHelpers
+import app.util.CommonUtils as AppHelpers
 
 suspend fun FollowCircleFragment.loadFollowCircle() {
     try {

@@ -5,7 +5,7 @@ import com.eldetra.app.jf.event.CircleEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import util.AppHelpers
+import app.util.CommonUtils as AppHelpers
 import util.TextHelpers
 import java.io.File
 

@@ -17,7 +17,7 @@ suspend fun JYShopDetailFabricShellGoodsFragment.loadGoodsList(request: GoodsLis
             if (null != data) {
                 // "1" opens the privacy page instead of the list
                 if (!CommonUtils.isEmptyText(data.showPrivacyNote)) {
-                    if (CommonUtils.equalsText(data.showPrivacyNote, "1")) {
+                    if (CommonUtils.isSameString(data.showPrivacyNote, "1")) {
                         JYWebH5Activity.startPage(
                             context,
                             "安全隐私",

@@ -1344,7 +1344,7 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
         bannerUrls.add("https://img3.shop.example/qcloud/adv/20240424/20240424110638_689.png")
         // Screen width is in pixels. Below 1800 the first banner loads, otherwise the second: a
         // 1080-wide screen gets index 0 and a 2160-wide one gets index 1.
-        if (CommonUtils.getScreenSize(requireContext()).x < 1800) {
+        if (CommonUtils.getRealScreenSize(requireContext())!!.x < 1800) {
             Glide.with(requireContext()).load(bannerUrls[0]).into(binding!!.confirmOrderIvTopBgImage)
         } else {
             Glide.with(requireContext()).load(
@@ -1520,7 +1520,7 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
             } else {
                 ""
             }
-            if (!CommonUtils.isEmpty(
+            if (!CommonUtils.isEmptyText(
                     appid
                 )
             ) {
@@ -1531,7 +1531,7 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
             } else {
                 ""
             }
-            if (!CommonUtils.isEmpty(
+            if (!CommonUtils.isEmptyText(
                     name
                 )
             ) {
@@ -1598,11 +1598,11 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
 
 
     fun openRefund(isAll: Boolean?, isComplain: Boolean?) {
-        // selectGoods is cleared on every call. refundGoods is cleared only for a full refund
+        // selectGoods is cleared on every call. cachedList is cleared only for a full refund
         // (isAll true), and null or false keeps any earlier selection.
         JFApplication.getInstance().selectGoods = ""
         if (isAll == true) {
-            CommonUtils.refundGoods = null
+            CommonUtils.cachedList = null
         }
         // The complain path starts the push screen and ignores isAll. The refund path reads
         // orderDetail.orderId and throws if the detail has not loaded.
@@ -1688,7 +1688,7 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
         super.onResume()
         // A shared flag checked on every resume, so another screen can close this one on return.
         // The flag is not reset here.
-        if (CommonUtils.closeOrderDetail) {
+        if (CommonUtils.pendingFlag) {
             finish()
         }
     }

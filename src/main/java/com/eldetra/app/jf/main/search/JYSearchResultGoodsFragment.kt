@@ -371,7 +371,7 @@ class JYSearchResultGoodsFragment : LazyFragment(), View.OnClickListener, SortFi
                                         // Other types, and type "1" with an empty confirmed list,
                                         // are only logged. Their children keep whatever choice
                                         // state they already had.
-                                        CommonUtils.logDebug("JYProductFilterCustomView", "func: initConfirmViewDate filterModel.getType()=" + filterModel.getType())
+                                        CommonUtils.logDebugArgs("JYProductFilterCustomView", "func: initConfirmViewDate filterModel.getType()=" + filterModel.getType())
                                     }
                                 }
                                 i++
@@ -453,7 +453,7 @@ class JYSearchResultGoodsFragment : LazyFragment(), View.OnClickListener, SortFi
                 secondAttrAdapter!!.notifyItemChanged(i)
             }
         }
-        CommonUtils.logDebug("JYSearchResultGoodsFragment", "func: onFilterViewConfirm")
+        CommonUtils.logDebugArgs("JYSearchResultGoodsFragment", "func: onFilterViewConfirm")
         // Reuses the current sort field and order, so confirming filters never changes the sort.
         reloadWithSort(this@JYSearchResultGoodsFragment.sortField, this@JYSearchResultGoodsFragment.sortOrder)
 
@@ -654,19 +654,19 @@ class JYSearchResultGoodsFragment : LazyFragment(), View.OnClickListener, SortFi
             val entries: MutableSet<MutableMap.MutableEntry<String?, String?>> = filterMap.entries
             for (entry: MutableMap.MutableEntry<String?, String?> in entries) {
                 if (!CommonUtils.isEmptyText(entry.value)) {
-                    if (CommonUtils.matchesKey(entry.key, "attr_value_ids")) {
+                    if (CommonUtils.isSameString(entry.key, "attr_value_ids")) {
                         `object`.setAttr_value_ids(entry.value)
-                    } else if (CommonUtils.matchesKey(entry.key, "category_id")) {
+                    } else if (CommonUtils.isSameString(entry.key, "category_id")) {
                         `object`.setCategory_id(entry.value)
-                    } else if (CommonUtils.matchesKey(entry.key, "time")) {
+                    } else if (CommonUtils.isSameString(entry.key, "time")) {
                         `object`.setTime(entry.value)
-                    } else if (CommonUtils.matchesKey(entry.key, "is_cloud_house")) {
+                    } else if (CommonUtils.isSameString(entry.key, "is_cloud_house")) {
                         `object`.setCloud_house(entry.value)
-                    } else if (CommonUtils.matchesKey(entry.key, "size_value")) {
+                    } else if (CommonUtils.isSameString(entry.key, "size_value")) {
                         `object`.setSize_value(entry.value)
-                    } else if (CommonUtils.matchesKey(entry.key, "goods_ids")) {
+                    } else if (CommonUtils.isSameString(entry.key, "goods_ids")) {
                         `object`.setGoods_ids(entry.value)
-                    } else if (CommonUtils.matchesKey(entry.key, "catid")) {
+                    } else if (CommonUtils.isSameString(entry.key, "catid")) {
                         `object`.setCatid(entry.value)
                     }
                 }

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import format.StringFormatter
 import image.GlideListeners
-import util.AppHelpers
+import app.util3.DeviceUtils
 
 class NewHomeMenuAdapter :
     BaseQuickAdapter<Any, BaseViewHolder>(R.layout.main_tab_main_header_menu_adapter) {
@@ -32,7 +32,7 @@ class NewHomeMenuAdapter :
         val context = holder.itemView.context
         val container = holder.getView<LinearLayout>(R.id.main_tab_main_header_menu_ll_container)
         val lp = container.layoutParams
-        val widthScreen = AppHelpers.getScreenWidth(context)
+        val widthScreen = DeviceUtils.getScreenWidth(context)
         // The width is recomputed from the current screen width on every bind rather than taken
         // from the layout.
         lp.width = StringFormatter.splitWidth(64f, widthScreen, 5)

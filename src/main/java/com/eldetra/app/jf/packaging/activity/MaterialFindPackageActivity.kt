@@ -203,7 +203,7 @@ class MaterialFindPackageActivity : BaseKotlinActivity(), View.OnClickListener,
                     CommonUtils.showFormattedToast("请输入联系人")
                     return
                 }
-                if (!CommonUtils.isPhoneNumber((contactPhone))) {
+                if (!CommonUtils.matchesEmpty((contactPhone))) {
                     CommonUtils.showFormattedToast("请输入正确的手机号码或电话号码!")
                     return
                 }

@@ -229,7 +229,7 @@ public class GoodsDetailRecommendFragment
         // When the flag is "1", a web page opens and the list, the page counter and load-more
         // state are left unchanged.
         if (!CommonUtils.isEmptyText(goods_model.getShowPrivacyNote()) &&
-                CommonUtils.isEqualText(goods_model.getShowPrivacyNote(), "1")) {
+                CommonUtils.isSameString(goods_model.getShowPrivacyNote(), "1")) {
             JYWebH5Activity.startPage(getContext(), "安全隐私", "https://detail.store.example/sales/618", 0, false);
         }
         else {
@@ -343,22 +343,22 @@ public class GoodsDetailRecommendFragment
             for (Map.Entry<String, String> entry : extraMap.entrySet()) {
                 if (!CommonUtils.isEmptyText(entry.getValue())) {
                     String key = entry.getKey();
-                    if (CommonUtils.isEqualText(key, "attr_value_ids")) {
+                    if (CommonUtils.isSameString(key, "attr_value_ids")) {
                         listRequestBean.setAttr_value_ids(entry.getValue());
                     }
-                    else if (CommonUtils.isEqualText(key, "category_id")) {
+                    else if (CommonUtils.isSameString(key, "category_id")) {
                         listRequestBean.setCategory_id(entry.getValue());
                     }
-                    else if (CommonUtils.isEqualText(key, "time")) {
+                    else if (CommonUtils.isSameString(key, "time")) {
                         listRequestBean.setTime(entry.getValue());
                     }
-                    else if (CommonUtils.isEqualText(key, "is_cloud_house")) {
+                    else if (CommonUtils.isSameString(key, "is_cloud_house")) {
                         listRequestBean.setCloud_house(entry.getValue());
                     }
-                    else if (CommonUtils.isEqualText(key, "size_value")) {
+                    else if (CommonUtils.isSameString(key, "size_value")) {
                         listRequestBean.setSize_value(entry.getValue());
                     }
-                    else if (CommonUtils.isEqualText(key, "goods_ids")) {
+                    else if (CommonUtils.isSameString(key, "goods_ids")) {
                         listRequestBean.setGoods_ids(entry.getValue());
                     }
                 }

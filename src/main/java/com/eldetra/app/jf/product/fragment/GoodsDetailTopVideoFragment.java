@@ -3,11 +3,11 @@ package com.eldetra.app.jf.product.fragment;
 import app.tasks.PermissionRequester;
 
 import app.files.FileCopier;
-import app.util.AppHelpers.ApiResponseCallback;
-import app.util.AppHelpers.CallbackObserver;
+import app.util.ApiResponseCallback;
+import app.util.CallbackObserver;
 import app.util.CommonUtils;
-import app.util.AppHelpers.DownloadCallback;
-import app.util.AppHelpers.Downloader;
+import app.util.DownloadCallback;
+import app.util.Downloader;
 import app.util.PermissionChecker;
 import app.util.RxHelper;
 

@@ -35,7 +35,7 @@ import com.bumptech.glide.Glide
 import com.google.gson.JsonObject
 import com.evvevik.app.framework.R as FrameworkR
 import app.io2.AssetFileOpener
-import common.AppHelpers
+import app.util.CommonUtils as AppHelpers
 import common.LambdaClickListener
 import app.util.MoneyUtil
 import countdownbuilder.CountdownStyleBuilder

@@ -106,7 +106,7 @@ public class JYProductFilterCustomView extends FrameLayout implements View.OnCli
             return false;
         } catch (Exception ex) {
             ex.printStackTrace();
-            CommonUtils.logError("JYProductFilterCustomView", "func: dispatchTouchEvent", ev);
+            CommonUtils.logErrorArgs("JYProductFilterCustomView", "func: dispatchTouchEvent", ev);
         }
         return false;
     }
@@ -119,7 +119,7 @@ public class JYProductFilterCustomView extends FrameLayout implements View.OnCli
         try {
             return super.onInterceptTouchEvent(ev);
         } catch (Exception ex) {
-            CommonUtils.logError("JYProductFilterCustomView", "func: onInterceptTouchEvent", ev);
+            CommonUtils.logErrorArgs("JYProductFilterCustomView", "func: onInterceptTouchEvent", ev);
         }
         return false;
     }
@@ -132,7 +132,7 @@ public class JYProductFilterCustomView extends FrameLayout implements View.OnCli
         try {
             return super.onTouchEvent(event);
         } catch (Exception ex) {
-            CommonUtils.logError("JYProductFilterCustomView", "func: onTouchEvent", event);
+            CommonUtils.logErrorArgs("JYProductFilterCustomView", "func: onTouchEvent", event);
         }
         return false;
     }
@@ -218,7 +218,7 @@ public class JYProductFilterCustomView extends FrameLayout implements View.OnCli
         // fragment's filter state and requests goods again with only keyword and category.
         if (vId == R.id.tv_products_list_filter_reset) {
             // 重置按钮
-            CommonUtils.logDebug("JYProductFilterCustomView", "func: clickReset() clearConfirmChoiceData = true");
+            CommonUtils.logDebugArgs("JYProductFilterCustomView", "func: clickReset() clearConfirmChoiceData = true");
             // 清除输入框
             if (minPriceEditText != null) {
                 minPriceEditText.setText("");
@@ -310,7 +310,7 @@ public class JYProductFilterCustomView extends FrameLayout implements View.OnCli
                                 brand = new StringBuilder(brand).append(",").append(filterModel.getChoiceFirstItem().getValue()).toString();
                             }
                         } else {
-                            CommonUtils.logDebug("JYProductFilterCustomView", "func: clickConfirm, getChoiceFirstItem== null && filterModel.getChoiceSecondItem() == null");
+                            CommonUtils.logDebugArgs("JYProductFilterCustomView", "func: clickConfirm, getChoiceFirstItem== null && filterModel.getChoiceSecondItem() == null");
                         }
 
                     } else if (TextUtils.equals(filterModel.getType(), "1")) {
@@ -327,7 +327,7 @@ public class JYProductFilterCustomView extends FrameLayout implements View.OnCli
                         }
 
                     } else {
-                        CommonUtils.logErrorMessage("JYProductFilterCustomView", "func: clickConfirm filterModel.getType() unknown");
+                        CommonUtils.logErrorArgs("JYProductFilterCustomView", "func: clickConfirm filterModel.getType() unknown");
                     }
                 }
             }
@@ -386,7 +386,7 @@ public class JYProductFilterCustomView extends FrameLayout implements View.OnCli
 
     // 恢复重置后的数据
     public final void resetData(boolean clearConfirmChoiceData) {
-        CommonUtils.logDebug("JYProductFilterCustomView", "func: resetData() clearConfirmChoiceData = " + clearConfirmChoiceData);
+        CommonUtils.logDebugArgs("JYProductFilterCustomView", "func: resetData() clearConfirmChoiceData = " + clearConfirmChoiceData);
         // 第一页面的数据,清空被选中的数
         if (adapter != null && adapter.getData() != null && adapter.getData().size() > 0) {
             for (int i = 0; i < adapter.getData().size(); i++) {

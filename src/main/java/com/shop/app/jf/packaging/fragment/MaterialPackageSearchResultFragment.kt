@@ -257,7 +257,7 @@ class MaterialPackageSearchResultFragment : LazyFragment(), View.OnClickListener
 
         // When the flag equals "1", only the web page opens; the list and pageIndex are left as
         // they were.
-        if (!CommonUtils.isEmptyText(model.getShowPrivacyNote()) && CommonUtils.equalsText(model.getShowPrivacyNote(), "1")) {
+        if (!CommonUtils.isEmptyText(model.getShowPrivacyNote()) && CommonUtils.isSameString(model.getShowPrivacyNote(), "1")) {
             JYWebH5Activity.startPage(
                 context,
                 "安全隐私",

@@ -3,9 +3,9 @@ package com.eldetra.app.jf.activity.order.fragment;
 import app.views.ViewFinder;
 
 import app.util.CommonUtils;
-import app.util.AppHelpers.CallbackObserver;
-import app.util.AppHelpers.ApiResponseCallback;
-import app.util.AppHelpers.OrderFormatter;
+import app.util.CallbackObserver;
+import app.util.ApiResponseCallback;
+import app.util.OrderFormatter;
 
 import app.event.EventBus;
 import app.event.EventSubscribe;

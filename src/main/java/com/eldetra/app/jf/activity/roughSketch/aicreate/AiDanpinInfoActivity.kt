@@ -224,7 +224,7 @@ class AiDanpinInfoActivity : BaseKotlinActivity()
         getBinding().textTip.visibility =
             if (CommonUtils.getValidSize(imageList) > 0 && getBinding().paishejiaodu.getSelectNameList().size > 0) View.VISIBLE else View.GONE
         val count: Int = getBinding().paishejiaodu.getSelectNameList().size
-        val jsonObject = CommonUtils.getJsonObject(getViewModel().getMianliaoPromptCreateJsonObject(), "image_size")
+        val jsonObject = CommonUtils.getJsonString(getViewModel().getMianliaoPromptCreateJsonObject(), "image_size")
         // The cost is 3.5 per selected name when image_size is "2K", otherwise 7. For example, 2
         // selected names gives "消耗算力7.0" for 2K and "消耗算力14" otherwise, because the 2K product is
         // a Double.

@@ -806,7 +806,7 @@ class AiImageCreateActivity : BaseKotlinActivity() {
                     // 移除尾缀后再加载图片
                     CommonUtils.loadImage(
                         imageView,
-                        CommonUtils.stripUnitSuffix(it)
+                        CommonUtils.dropTrailingUnit(it)
                     )
 
                     // The last character is a tag added by this method: 'm' for the model image,
@@ -983,7 +983,7 @@ class AiImageCreateActivity : BaseKotlinActivity() {
                     // 移除尾缀后再加载图片
                     CommonUtils.loadImage(
                         imageView,
-                        CommonUtils.stripUnitSuffix(it)
+                        CommonUtils.dropTrailingUnit(it)
                     )
 
                     if (isMuBiao) {

@@ -5,7 +5,7 @@ import com.eldetra.app.jf.cos.CosUploadDownloadHelper
 import com.tencent.cos.xml.model.CosXmlRequest
 import com.tencent.cos.xml.model.CosXmlResult
 import com.tencent.cos.xml.transfer.TransferState
-import util.AppHelpers
+import app.util.CommonUtils as AppHelpers
 
 class AiImageUploadCallback(val activity: AiMianLiaoInfoActivity) : CosUploadDownloadHelper.CosUploadCallBack {
 override fun onError(errorMsg: String) {

@@ -6,7 +6,7 @@ import com.tencent.cos.xml.model.CosXmlRequest
 import com.tencent.cos.xml.model.CosXmlResult
 import com.tencent.cos.xml.transfer.TransferState
 import app.dispatch4.DispatchRunnable
-import util.AppHelpers
+import app.util.CommonUtils as AppHelpers
 
 class CosUploadCallbackImpl2(val activity: AOneKeyInfoActivity) : CosUploadDownloadHelper.CosUploadCallBack {
 

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity.roughSketch.aicreate
 
-import app.util.AppHelpers
+import app.util.CommonUtils as AppHelpers
 import com.eldetra.app.jf.JFApplication
 import com.bumptech.glide.Glide
 import kotlin.jvm.internal.Ref

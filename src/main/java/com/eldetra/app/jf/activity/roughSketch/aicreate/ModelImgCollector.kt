@@ -56,12 +56,12 @@ class ModelImgCollector(private val activity: AiModelInfoActivity,
                 // The camera value has no emptiness check; an empty string still shows the camera
                 // frame and hides groupView.
                 activity.viewModel.cameraImg = value
-                CommonUtils.show(activity.binding.frameOne)
-                CommonUtils.hide(activity.binding.groupView)
+                CommonUtils.showView(activity.binding.frameOne)
+                CommonUtils.hideView(activity.binding.groupView)
                 CommonUtils.loadImage(activity.binding.imageFive, value)
-                CommonUtils.show(activity.binding.imageFive)
-                CommonUtils.show(activity.binding.imageFour)
-                CommonUtils.show(activity.binding.groupThree)
+                CommonUtils.showView(activity.binding.imageFive)
+                CommonUtils.showView(activity.binding.imageFour)
+                CommonUtils.showView(activity.binding.groupThree)
                 activity.updateSubmitState()
             }
 

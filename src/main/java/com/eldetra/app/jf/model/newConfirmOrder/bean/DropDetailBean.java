@@ -79,7 +79,7 @@ public class DropDetailBean implements Serializable, Cloneable {
                 PackPointModel packPointModel = getPack().get(i);
                 // Null entries are skipped. A count of "0", an empty string or a non-numeric value
                 // counts as not selected.
-                if(packPointModel!=null&&!TextUtils.isEmpty(packPointModel.getGoodsNum()) && CommonUtils.isNumeric2(packPointModel.getGoodsNum())
+                if(packPointModel!=null&&!TextUtils.isEmpty(packPointModel.getGoodsNum()) && CommonUtils.isNumeric(packPointModel.getGoodsNum())
                         && Long.parseLong(packPointModel.getGoodsNum()) > 0)
                 {
                     return true;
@@ -114,7 +114,7 @@ public class DropDetailBean implements Serializable, Cloneable {
             if (getPack() != null && getPack().size() > 0) {
                 for (int i = 0; i < getPack().size(); i++) {
                     PackPointModel packPointModel = getPack().get(i);
-                    if(packPointModel!=null&&!TextUtils.isEmpty(packPointModel.getGoodsNum()) && CommonUtils.isNumeric2(packPointModel.getGoodsNum())
+                    if(packPointModel!=null&&!TextUtils.isEmpty(packPointModel.getGoodsNum()) && CommonUtils.isNumeric(packPointModel.getGoodsNum())
                             && Long.parseLong(packPointModel.getGoodsNum()) > 0){
                         return true;
                     }
@@ -125,7 +125,7 @@ public class DropDetailBean implements Serializable, Cloneable {
             if (getGift() != null && getGift().size() > 0) {
                 for (int i = 0; i < getGift().size(); i++) {
                     PackPointModel packPointModel = getGift().get(i);
-                    if(packPointModel!=null && !TextUtils.isEmpty(packPointModel.getGoodsNum()) && CommonUtils.isNumeric2(packPointModel.getGoodsNum())
+                    if(packPointModel!=null && !TextUtils.isEmpty(packPointModel.getGoodsNum()) && CommonUtils.isNumeric(packPointModel.getGoodsNum())
                             && Long.parseLong(packPointModel.getGoodsNum()) > 0){
                         return true;
                     }
