@@ -171,7 +171,7 @@ class MultiTypeAdapter(val context: Context, val viewType: Int) : RecyclerView.A
                     }
                 }
                 holder.title.text = bean.title
-                holder.hit.text = StringUtils.orDefault(bean.hit, "浏览")
+                holder.hit.text = StringUtils.concat(bean.hit, "浏览")
                 holder.time.text = DateUtil.timeAgo(Date(bean.addtime.toLong() * 1000))
                 holder.root.setOnClickListener(ClickDispatcher(10, this, holder))
                 val isTop = TextUtils.equals(bean.isTop, "1")
@@ -241,7 +241,7 @@ class MultiTypeAdapter(val context: Context, val viewType: Int) : RecyclerView.A
                         // Reached only with at least two attributes, so the guard always holds
                         // here.
                         if (model.attr_list.size >= 2) {
-                            holder.miduHeadView.text = StringUtils.orDefault(model.attr_list.get(1).attr_name, ": ")
+                            holder.miduHeadView.text = StringUtils.concat(model.attr_list.get(1).attr_name, ": ")
                             holder.miduView.text = model.attr_list.get(1).attr_value
                         }
                     } else {

@@ -48,7 +48,7 @@ val viewMode: Int
                     storeVoucher.visibility = View.VISIBLE
                     // With no voucher flagged isSelect, this is an empty VoucherBean, never null.
                     val voucher = findSelectedVoucher(data[position].voucher_store)
-                    storeVoucher.text = if (!TextUtils.isEmpty(voucher.voucher_desc)) "不使用优惠劵" else AppHelpers.concat(
+                    storeVoucher.text = if (!TextUtils.isEmpty(voucher.voucher_desc)) "不使用优惠劵" else StringUtils.concat(
                         voucher.voucher_title,
                         "￥",
                         voucher.voucher_price
@@ -79,7 +79,7 @@ val viewMode: Int
         if (payloads.size > 0) {
             payloads.forEach {
                 val update: VoucherUpdate = it as VoucherUpdate
-                val storeVoucherString = if (TextUtils.equals(update.bean.voucher_desc, "不使用优惠券")) update.bean.voucher_desc else AppHelpers.concat(update.bean.voucher_title, "￥", update.bean.voucher_price)
+                val storeVoucherString = if (TextUtils.equals(update.bean.voucher_desc, "不使用优惠券")) update.bean.voucher_desc else StringUtils.concat(update.bean.voucher_title, "￥", update.bean.voucher_price)
 
                 (holder as ShopViewHolder).storeVoucher.setText(storeVoucherString)
             }

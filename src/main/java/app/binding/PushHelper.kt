@@ -107,7 +107,6 @@ import style.DataTracker
 import suppliers.IndexedFunction
 import app.tasks.RunnableTask
 import text.TextChecks
-import util.StringUtils
 import valueparams.TypedValueParam
 import versions.FormatVersion
 import viewcompat.ViewAccessibility
@@ -1060,7 +1059,8 @@ class PushHelper : ArrayArgumentVisitor, TranscodeListener, ClassDataLookup, n_2
             PushLog.tagged("HwKaMgr", "[stat] onMdKaCallError, event:$str")
             val map = HashMap<String, Any?>()
             map["type_str"] = "api_fail"
-            StringUtils.putPair(map, "state_str", str, j, "api_result_code")
+            map["state_str"] = str
+            map["api_result_code"] = j
             addNetworkState(map)
         }
 

@@ -100,7 +100,7 @@ public final class StartupTask implements Runnable {
                             imeiMd5 = "" + y3_2.i(null);
                         }
                         if (!TextUtils.isEmpty(imeiMd5) && !TextUtils.isEmpty(all_imei)) {
-                            imeiMd5 = StringUtils.append(imeiMd5, "," + all_imei);
+                            imeiMd5 = StringUtils.concat(imeiMd5, "," + all_imei);
                         }
                         if (!TextUtils.isEmpty(imeiMd5)) {
                             clientInfo.a_10.put("imei_md5", imeiMd5);

@@ -253,7 +253,7 @@ class ComplainDetailCallback(private val activity: JYComplainDetailActivity, pri
                 activity.binding.secondList.visibility = View.VISIBLE
                 activity.binding.secondList.text = detailBean.subject
                 // Only the "客服" type has accused_name appended. Every other type is shown alone.
-                activity.binding.countText.text = (if (TextUtils.equals("客服", detailBean.accused_type)) StringUtils.join(detailBean.accused_type, detailBean.accused_name) else detailBean.accused_type)
+                activity.binding.countText.text = (if (TextUtils.equals("客服", detailBean.accused_type)) StringUtils.concat(detailBean.accused_type, detailBean.accused_name) else detailBean.accused_type)
                 activity.binding.titleText.setText(detailBean.content)
 
 

@@ -27,7 +27,6 @@ import payment.PaymentSession;
 
 import sorting.FileComparator;
 
-import text.StringUtils;
 
 /**
  * Kind 0 returns a device id string, and kind 1 touches a file and trims its directory. Any other
@@ -76,7 +75,7 @@ public final class CacheTrimTask implements Callable {
                         }
                     }
                     // A null info or an empty utdid falls back to the fixed placeholder.
-                    utdId = info != null && !StringUtils.isEmpty(info.utdid) ? info.utdid : "ffffffffffffffffffffffff";
+                    utdId = info != null && !TextUtils.isEmpty(info.utdid) ? info.utdid : "ffffffffffffffffffffffff";
                 } catch (Throwable th) {
                     // Any failure, including one from create, is recorded with its class name and
                     // yields an empty id.

@@ -2,7 +2,6 @@ package app.socket;
 
 import java.util.logging.Logger;
 
-import text.StringUtils;
 
 public abstract class SocketUtil {
    /**
@@ -12,6 +11,6 @@ public abstract class SocketUtil {
 
    // True for an error that has a cause and whose message contains "getsockname failed".
    public static final boolean isGetsockNameError(AssertionError e) {
-      return e.getCause() != null && e.getMessage() != null && StringUtils.contains(e.getMessage(), "getsockname failed", false);
+      return e.getCause() != null && e.getMessage() != null && kotlin.text.StringsKt.contains(e.getMessage(), "getsockname failed", false);
    }
 }

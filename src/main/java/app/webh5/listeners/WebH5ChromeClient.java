@@ -47,7 +47,7 @@ public final class WebH5ChromeClient extends MiddlewareWebChromeBase {
         // The threshold is 99, not 100, so the finish work runs once progress reaches 99. It can
         // run twice in one load if both 99 and 100 are reported.
         if (newProgress >= 99) {
-            CommonUtils.logDebugArgs("JYWebH5Activity", StringUtils.format(newProgress, "onProgressChanged 加载度。。。"));
+            CommonUtils.logDebugArgs("JYWebH5Activity", StringUtils.concat(newProgress, "onProgressChanged 加载度。。。"));
             Runnable runnable = new DispatchRunnable(this, 20);
             activity.runOnUiThread(runnable);
         }

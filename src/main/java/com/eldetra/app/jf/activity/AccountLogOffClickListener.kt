@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.activity
 
+import app.util.CommonUtils
 import android.view.View
 import android.widget.CheckedTextView
 import androidx.lifecycle.lifecycleScope
@@ -15,7 +16,7 @@ class AccountLogOffClickListener(val activity: JYAccountLogOffActivity, val mode
                     xActivity.addRefreshImage()
                     xActivity.lifecycleScope.launch(block = LogOffRequest(xActivity, null))
                 } else {
-                    AppHelpers.CommonUtils.showFormattedToastAlt("请先阅读并同意《账户注销重要提醒》")
+                    CommonUtils.showFormattedToastAlt("请先阅读并同意《账户注销重要提醒》")
                 }
             }
             else -> {

@@ -92,7 +92,7 @@ class JYProductFilterActionHandler : ItemSelectListener, VoucherTypeListener, Ba
         }
         // Without a description, the text is built from the title, the literal ", -￥" and the
         // price.
-        val voucherDesc = if (TextUtils.isEmpty(voucherBean.voucher_desc)) StringUtils.format(voucherBean.voucher_title, ", -\uffe5", voucherBean.voucher_price) else voucherBean.voucher_desc
+        val voucherDesc = if (TextUtils.isEmpty(voucherBean.voucher_desc)) StringUtils.concat(voucherBean.voucher_title, ", -\uffe5", voucherBean.voucher_price) else voucherBean.voucher_desc
         (extra as CommonNextTextView).setCoText(voucherDesc!!)
 
         // type must be non-null here. The price is refreshed only after the view model records the

@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.activity
 
+import app.util.CommonUtils
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -19,14 +20,14 @@ class SetEmailClickListener(val activity: JYSetEmailActivity, val mode: Int)  : 
                 val value = androidx.lifecycle.Y_2.k(xActivity.binding!!.emailEdit as EditText)
                 // Emptiness is checked before format, so an empty field gets its own message.
                 if (value.isEmpty()) {
-                    AppHelpers.CommonUtils.showFormattedToastAlt("邮箱不能为空")
+                    CommonUtils.showFormattedToastAlt("邮箱不能为空")
                     return
                 }
                 // 简单验证邮箱格式是否正确
                 val p = Pattern.compile("^([a-zA-Z0-9_\\-\\.]+)@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.)|(([a-zA-Z0-9\\-]+\\.)+))([a-zA-Z]{2,4}|[0-9]{1,3})(\\]?)$")
                 val m = p.matcher(value)
                 if (!m.matches()) {
-                    AppHelpers.CommonUtils.showFormattedToastAlt("请输入正确的邮箱")
+                    CommonUtils.showFormattedToastAlt("请输入正确的邮箱")
                     return
                 }
 
@@ -52,7 +53,7 @@ class SetEmailClickListener(val activity: JYSetEmailActivity, val mode: Int)  : 
                 // A null account or a null or empty URL stops here with a toast, and no page
                 // opens.
                 if (kefuUrl.isNullOrEmpty()) {
-                    AppHelpers.CommonUtils.showFormattedToast("暂时无法联系客服,请稍后重试!")
+                    CommonUtils.showFormattedToast("暂时无法联系客服,请稍后重试!")
                     return
                 }
 

@@ -33,7 +33,6 @@ import actions.GoodsClickAction
 import app.adapter2.SpecCountAction
 import actions.TextConcat
 import dialog.AlertDialogBuilder
-import text.StringUtils
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -275,7 +274,7 @@ class ShoppingCartAdapterNew
                     holder.setText(R.id.goods_tv_introduce, dataBean.goods_name)
 
                     // integer part and decimal part of the price are styled separately
-                    val moneyLikeJDSplit = StringUtils.split(dataBean.goods_store_price, arrayOf("."))
+                    val moneyLikeJDSplit = dataBean.goods_store_price.split(".")
                     val moneyhtml: TextView = holder.getView(R.id.goods_common_money)
                     val spannableStringBuilder1 = z1_2(1)
                     spannableStringBuilder1.a(TextSpanStyle("", Color.parseColor(""), 12f))
@@ -322,7 +321,7 @@ class ShoppingCartAdapterNew
 
         @JvmStatic
         fun styleSymbolPrice(view: TextView) {
-            val price = StringUtils.trim(view.text.toString()).toString()
+            val price = view.text.toString().trim().toString()
 
             val style = z1_2(1)
             style.a(TextSpanStyle("", Color.parseColor(""), 10f))

@@ -38,7 +38,6 @@ import lazyholder.LazyHolder
 import app.media.SharedHelper
 import navigator.ActivityNavigator
 import app.permission.FragmentHelper
-import text.StringUtils
 import app.util.CommonUtils as AppHelpers
 import viewfinder.ViewFinder
 
@@ -212,7 +211,7 @@ class GoodsCategoryFragment : LazyFragment() {
     fun setHeaderTitle(cid: String?) {
         if (cid != null) {
             (headerBinding!!.goodsNameText as TextView).text = "%s商品".format(*arrayOf(cid))
-            if (StringUtils.contains(cid, "商家", false)) {
+            if (cid.contains("商家", false)) {
                 (headerBinding!!.storeNameText as TextView).text = cid
             } else {
                 (headerBinding!!.storeNameText as TextView).text = "%s商家".format(*arrayOf(cid))

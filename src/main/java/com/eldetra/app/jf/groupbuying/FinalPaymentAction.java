@@ -14,7 +14,6 @@ import com.eldetra.app.jf.bean.GroupBuyingPayment;
 
 import java.util.Collection;
 
-import text.StringUtils;
 
 /**
  * The type picks the behaviour. Type 0 reads the payment from the intent, and any other value
@@ -50,7 +49,7 @@ public final class FinalPaymentAction implements Z8.a_2 {
                 // empty goods list, shows the same toast and starts nothing.
                 if (groupBuyingPayment != null) {
                     String id = groupBuyingPayment.getId();
-                    if (id != null && !StringUtils.isBlank(id)) {
+                    if (id != null && !kotlin.text.StringsKt.isBlank(id)) {
                         Collection<GroupBuyingGoods> goods = groupBuyingPayment.getGoods();
                         if (goods == null || goods.isEmpty()) {
                             CommonUtils.showFormattedToast("无法获取包邮拼单信息或商品信息,请稍后再试");

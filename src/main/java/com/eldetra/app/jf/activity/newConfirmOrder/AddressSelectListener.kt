@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
-import adapter2.StringUtils
+import app.adapter2.StringUtils
 import app.dialog.AddressSelectCallback
 import com.eldetra.app.jf.bean.AddressBean
 import com.eldetra.app.jf.bean.CityBean

@@ -42,7 +42,7 @@ class JYSearchFabricStoreListAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.l
         // Text is written only when the group is shown, so a hidden group may still hold text from
         // a recycled row.
         if (storeRankInfo != null && !TextUtils.isEmpty(storeRankInfo.name)) {
-            holder.setText(R.id.text10, StringUtils.join(storeRankInfo.name, " · 第", storeRankInfo.sort, "名"))
+            holder.setText(R.id.text10, StringUtils.concat(storeRankInfo.name, " · 第", storeRankInfo.sort, "名"))
         }
         //是否免料店铺
         if (TextUtils.equals("1", model.is_mianliao)) {

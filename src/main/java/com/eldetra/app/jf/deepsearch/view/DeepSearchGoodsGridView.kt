@@ -178,7 +178,7 @@ class DeepSearchGoodsGridView : FrameLayout {
                     d()
                 }
             } else {
-                builder = StringUtils.defaultString(item.view_value, "人正在追捧")
+                builder = StringUtils.concat(item.view_value, "人正在追捧")
             }
             tvGoodsDesc.text = builder
             // The icon and its padding are set on every bind, including clearing them, because

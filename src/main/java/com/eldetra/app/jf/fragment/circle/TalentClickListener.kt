@@ -6,7 +6,6 @@ import androidx.lifecycle.Y_2
 import androidx.lifecycle.lifecycleScope
 import app.util.CommonUtils
 import kotlinx.coroutines.launch
-import text.StringUtils
 
 /**
  * One listener class serves several views. action picks the behaviour: 0 runs the accessibility
@@ -39,7 +38,7 @@ class TalentClickListener(val fragment: TalentFragment, val action: Int) : View.
                 val titleView = fragment.headerBinding!!.titleView
                 // A title containing "已" counts as already set, so the click calls
                 // setDaren(false); otherwise it calls setDaren(true).
-                if (StringUtils.contains((titleView as TextView).text.toString(), "已", false)) {
+                if ((titleView as TextView).text.toString().contains("已", false)) {
                     fragment.setDaren(false)
                 } else {
                     fragment.setDaren(true)

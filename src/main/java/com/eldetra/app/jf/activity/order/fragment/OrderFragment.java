@@ -960,7 +960,7 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
             // The URL ends with an open orderId parameter, so the current mPaySn follows it.
             // Callers set mPaySn before calling this.
             JYWebH5Activity.startPage(mContext, "91客服",
-                    StringUtils.buildUrl(reportUrl, mPaySn, "&replyTheme=order"), 4, false);
+                    StringUtils.concat(reportUrl, mPaySn, "&replyTheme=order"), 4, false);
         } else {
             CommonUtils.showToast("暂时无法联系客服,请稍后重试!");
         }

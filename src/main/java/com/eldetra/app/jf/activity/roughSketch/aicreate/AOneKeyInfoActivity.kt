@@ -271,7 +271,7 @@ class AOneKeyInfoActivity : BaseKotlinActivity() {
         binding.titleText.text =
             if (viewModel.mianliaoPromptCreateJsonObject
                     .getString("image_size") == "2K") "消耗算力" + num * 3.5
-            else StringUtils.formatCost(num * 7, "消耗算力")
+            else StringUtils.concat(num * 7, "消耗算力")
     }
 
     inner class ListAdapter :

@@ -54,7 +54,6 @@ import kotlinx.coroutines.launch
 import media.MediaPaths
 import picker.PickerResults
 import spans.TextSpanStyle
-import strings.StringUtils
 import views.ViewFinder
 import app.listener3.InputWatcher
 
@@ -306,7 +305,7 @@ class AiVideoCreateActivity : BaseKotlinActivity() {
         val spannableStr = SpannableString(content)
         // Only the trailing hint "填写参数后生成指令" is drawn at about 86% of the base size. The search
         // for it starts at index 6, past the leading "AI生成指令".
-        spannableStr.setSpan(RelativeSizeSpan(0.85714287f), StringUtils.indexOf(content, "填写参数后生成指令", 0, false, 6), content.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableStr.setSpan(RelativeSizeSpan(0.85714287f), content.indexOf("填写参数后生成指令", 0, false), content.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.infoCard.getTvText().text = spannableStr
         setupChipRecycler(binding.fifthList, sceneOptions, VideoOptionCallback(this, 0))
         setupChipRecycler(binding.secondList, modelOptions, VideoOptionCallback(this, 1))

@@ -112,7 +112,7 @@ class MyDistributionForwardAdapter : BaseQuickAdapter<Any?, BaseViewHolder>(R.la
             helper.setVisible(R.id.adapter_my_distribution_tv_size, true)
             helper.setText(
                 R.id.adapter_my_distribution_tv_size,
-                StringUtils.joinLabeled(
+                StringUtils.concat(
                     item.colorNum, "花型", item.chicunNum, "尺寸"
                 )
             )
