@@ -88,13 +88,13 @@ public final class ShareDialogClickListener implements DialogInterface.OnClickLi
                 if (which == 2) {
                     // A null activity skips the install check and shares anyway. The prompt is
                     // shown only when the check runs and fails.
-                    if (ProductDetailNewFragment.qqActivity(this_frag) == null || AppInstallUtils.isInstalled(ProductDetailNewFragment.qqContext(this_frag), this_frag.qqComponent)) {
+                    if (ProductDetailNewFragment.qqActivity(this_frag) == null || AppInstallUtils.isComponentAvailable(ProductDetailNewFragment.qqContext(this_frag), this_frag.qqComponent)) {
                         CommonUtils.shareImages(share_model.getGoods_image_more(), SHARE_MEDIA.QQ, descr, share_model.getHtml_url(), this_frag.shareTarget, this_frag.shareListener, null);
                     } else {
                         CommonUtils.showToast("请先安装qq");
                     }
                 } else if (which == 0) {
-                    if (ProductDetailNewFragment.wechatActivity(this_frag) == null || AppInstallUtils.isInstalled(ProductDetailNewFragment.wechatContext(this_frag), this_frag.wechatComponent)) {
+                    if (ProductDetailNewFragment.wechatActivity(this_frag) == null || AppInstallUtils.isComponentAvailable(ProductDetailNewFragment.wechatContext(this_frag), this_frag.wechatComponent)) {
                         // Only the first image is sent. The path carries goodsId as its id query
                         // parameter.
                         if (share_model.getGoods_image_more().size() > 0)
@@ -108,7 +108,7 @@ public final class ShareDialogClickListener implements DialogInterface.OnClickLi
                         CommonUtils.showToast("请先安装微信");
                     }
                 } else if (which == 1) {
-                    if (ProductDetailNewFragment.alipayActivity(this_frag) == null || AppInstallUtils.isInstalled(ProductDetailNewFragment.alipayContext(this_frag), this_frag.alipayComponent)) {
+                    if (ProductDetailNewFragment.alipayActivity(this_frag) == null || AppInstallUtils.isComponentAvailable(ProductDetailNewFragment.alipayContext(this_frag), this_frag.alipayComponent)) {
                         CommonUtils.shareImages(share_model.getGoods_image_more(), SHARE_MEDIA.ALIPAY, descr, share_model.getHtml_url(), this_frag.shareTarget, this_frag.shareListener, null);
                     } else {
                         CommonUtils.showToast("请先安装支付宝");
@@ -118,7 +118,7 @@ public final class ShareDialogClickListener implements DialogInterface.OnClickLi
                     cmb.setPrimaryClip(ClipData.newPlainText("text", share_model.getShare_url()));
                     CommonUtils.showToast("已复制链接");
                 } else if (which == 3) {
-                    if (ProductDetailNewFragment.douyinActivity(this_frag) == null || AppInstallUtils.isInstalled(ProductDetailNewFragment.douyinContext(this_frag), this_frag.douyinComponent)) {
+                    if (ProductDetailNewFragment.douyinActivity(this_frag) == null || AppInstallUtils.isComponentAvailable(ProductDetailNewFragment.douyinContext(this_frag), this_frag.douyinComponent)) {
                         // The first image serves as both the shared media and its thumbnail.
                         UMImage imageLocal = new UMImage(ProductDetailNewFragment.douyinImageContext(this_frag), share_model.getGoods_image_more().get(0));
                         imageLocal.setThumb(new UMImage(ProductDetailNewFragment.douyinThumbContext(this_frag), share_model.getGoods_image_more().get(0)));
@@ -138,13 +138,13 @@ public final class ShareDialogClickListener implements DialogInterface.OnClickLi
                     // wechatComponent.
                     ComponentName comp = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareToTimeLineUI");
 
-                    if (ProductDetailNewFragment.momentsActivity(this_frag) == null || AppInstallUtils.isInstalled(ProductDetailNewFragment.momentsContext(this_frag), comp)) {
+                    if (ProductDetailNewFragment.momentsActivity(this_frag) == null || AppInstallUtils.isComponentAvailable(ProductDetailNewFragment.momentsContext(this_frag), comp)) {
                         CommonUtils.shareImages(share_model.getGoods_image_more(), SHARE_MEDIA.WEIXIN_CIRCLE, descr, share_model.getHtml_url(), this_frag.shareTarget, this_frag.shareListener, null);
                     } else {
                         CommonUtils.showToast("请先安装微信");
                     }
                 } else if (which == 6) {
-                    if (ProductDetailNewFragment.downloadActivity(this_frag) == null || AppInstallUtils.isInstalled(ProductDetailNewFragment.downloadContext(this_frag), this_frag.wechatComponent)) {
+                    if (ProductDetailNewFragment.downloadActivity(this_frag) == null || AppInstallUtils.isComponentAvailable(ProductDetailNewFragment.downloadContext(this_frag), this_frag.wechatComponent)) {
                         CommonUtils.showToast("下载中");
                         // The download runs on IoExecutor after the toast, so the dialog click
                         // returns at once.

@@ -38,7 +38,7 @@ import app.event.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import search.SearchParameterModel
-import utils.AppInstallUtils
+import app.install.AppInstallUtils
 
 class JYShopDetailNewActivity : JYBaseActivity(), BottomNoteHost {
     var binding: ActivityShopDetailNewBinding? = null
@@ -412,7 +412,7 @@ class JYShopDetailNewActivity : JYBaseActivity(), BottomNoteHost {
                 // QQ sharing is attempted only when the QQ component resolves on the device.
                 // Otherwise a toast asks the user to install it.
                 val isExist =
-                    AppInstallUtils.isComponentInstalled(mContext, ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity"))
+                    AppInstallUtils.isComponentAvailable(mContext, ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity"))
                 if (!isExist) {
                     CommonUtils.showFormattedToastAlt("请先安装qq")
                 } else {

@@ -1,7 +1,7 @@
 package com.eldetra.app.jf.activity
 
 import androidx.core.content.FileProvider
-import install.AppInstallUtils
+import app.install.AppInstallUtils
 import java.io.File
 
 object OpenFileCoroutine {

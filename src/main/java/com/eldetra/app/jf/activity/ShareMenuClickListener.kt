@@ -7,7 +7,7 @@ import android.content.ComponentName
 import android.content.DialogInterface
 import android.text.TextUtils
 import app.jf.dispatch.SwitchTask
-import install.AppInstallUtils
+import app.install.AppInstallUtils
 import navigation.ActivityNavigator
 import app.util.CommonUtils
 import app.util.OrderFormatter

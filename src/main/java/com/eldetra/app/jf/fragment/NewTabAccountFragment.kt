@@ -99,7 +99,7 @@ import app.event.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import appcheck.AppInstallUtils
+import app.install.AppInstallUtils
 import app.bridge.DispatchHolder
 import bridge.RefreshDispatcher
 import countdown.CountdownStyleBuilder
@@ -1373,7 +1373,7 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
                     val componentName = ComponentName("com.tencent.mm",
                             "com.tencent.mm.ui.tools.ShareToTimeLineUI")
 
-                    if (fragment.mContext != null && !AppInstallUtils.isComponentInstalled(fragment.mContext!!, componentName)) {
+                    if (fragment.mContext != null && !AppInstallUtils.isComponentAvailable(fragment.mContext!!, componentName)) {
                         CommonUtils.showToast("请先安装微信")
                         return
                     }
@@ -1392,7 +1392,7 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
                     val componentName = ComponentName("com.tencent.mm",
                             "com.tencent.mm.ui.tools.ShareToTimeLineUI")
 
-                    if (fragment.mContext != null && !AppInstallUtils.isComponentInstalled(fragment.mContext!!, componentName)) {
+                    if (fragment.mContext != null && !AppInstallUtils.isComponentAvailable(fragment.mContext!!, componentName)) {
                         CommonUtils.showToast("请先安装微信")
                         return
                     }
@@ -1419,7 +1419,7 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
                     val componentName = ComponentName(
                             "com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity")
 
-                    if (fragment.mContext != null && !AppInstallUtils.isComponentInstalled(fragment.mContext!!, componentName)) {
+                    if (fragment.mContext != null && !AppInstallUtils.isComponentAvailable(fragment.mContext!!, componentName)) {
                         CommonUtils.showToast("请先安装qq")
                         return
                     }
@@ -1438,7 +1438,7 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
                     val componentName = ComponentName(
                             "com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity")
 
-                    if (fragment.mContext != null && !AppInstallUtils.isComponentInstalled(fragment.mContext!!, componentName)) {
+                    if (fragment.mContext != null && !AppInstallUtils.isComponentAvailable(fragment.mContext!!, componentName)) {
                         CommonUtils.showToast("请先安装qq")
                         return
                     }

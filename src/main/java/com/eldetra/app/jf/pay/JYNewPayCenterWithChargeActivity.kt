@@ -82,7 +82,7 @@ import java.text.NumberFormat
 import app.event.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import apps.AppInstallUtils
+import app.install.AppInstallUtils
 
 class JYNewPayCenterWithChargeActivity : JYBaseActivity(), View.OnClickListener {
     lateinit var binding: m_2
@@ -291,7 +291,7 @@ class JYNewPayCenterWithChargeActivity : JYBaseActivity(), View.OnClickListener 
             } else if (payCenterModel.payType == "alipay_union_chinaums") {
                 // When mContext is null the install check is skipped and the payment is dispatched
                 // anyway.
-                if (mContext != null && !AppInstallUtils.isComponentInstalled(
+                if (mContext != null && !AppInstallUtils.isComponentAvailable(
                         mContext,
                         alipayLoginComponent
                     )
@@ -307,7 +307,7 @@ class JYNewPayCenterWithChargeActivity : JYBaseActivity(), View.OnClickListener 
             } else if (payCenterModel.payType == "wxpay_union_chinaums") {
                 val componentName = ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI")
                 //判断是否安装微信软件
-                if (!AppInstallUtils.isComponentInstalled(this, componentName)) {
+                if (!AppInstallUtils.isComponentAvailable(this, componentName)) {
                     CommonUtils.showToastNormal("未安装微信")
                     (binding.d as Button).isEnabled = true
                     return

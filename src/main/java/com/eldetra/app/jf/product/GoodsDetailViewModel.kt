@@ -42,7 +42,7 @@ import com.umeng.socialize.media.UMImage
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import tools.AppInstallUtils
+import app.install.AppInstallUtils
 import app.util.CommonUtils
 import util.UMImgLoaderListener
 
@@ -296,7 +296,7 @@ class GoodsDetailViewModel : BaseViewModel() {
      * 分享助力到微信
      * */
     fun msShareToWx() {
-        if (!AppInstallUtils.isInstalled(JFApplication.getInstance().appContext, weixinCom)) {
+        if (!AppInstallUtils.isComponentAvailable(JFApplication.getInstance().appContext, weixinCom)) {
             if (!TextUtils.isEmpty("请先安装微信")) {
                 CommonUtils.showToast("请先安装微信")
             }
@@ -738,7 +738,7 @@ class GoodsDetailViewModel : BaseViewModel() {
             // do nothing.
             when (index) {
                 0 -> {
-                    if (!AppInstallUtils.isInstalled(
+                    if (!AppInstallUtils.isComponentAvailable(
                             JFApplication.getInstance().appContext,
                             weixinCom
                         )
@@ -759,7 +759,7 @@ class GoodsDetailViewModel : BaseViewModel() {
                     }
                 }
                 1 -> {
-                    if (!AppInstallUtils.isInstalled(
+                    if (!AppInstallUtils.isComponentAvailable(
                             JFApplication.getInstance().appContext,
                             zhifub
                         )
@@ -780,7 +780,7 @@ class GoodsDetailViewModel : BaseViewModel() {
                     )
                 }
                 2 -> {
-                    if (!AppInstallUtils.isInstalled(
+                    if (!AppInstallUtils.isComponentAvailable(
                             JFApplication.getInstance().appContext,
                             qqCom
                         )
@@ -801,7 +801,7 @@ class GoodsDetailViewModel : BaseViewModel() {
                     )
                 }
                 3 -> {
-                    if (!AppInstallUtils.isInstalled(
+                    if (!AppInstallUtils.isComponentAvailable(
                             JFApplication.getInstance().appContext,
                             dyCom
                         )
@@ -840,7 +840,7 @@ class GoodsDetailViewModel : BaseViewModel() {
                     )
                 }
                 5 -> {
-                    if (!AppInstallUtils.isInstalled(
+                    if (!AppInstallUtils.isComponentAvailable(
                             JFApplication.getInstance().appContext,
                             weixinCom
                         )

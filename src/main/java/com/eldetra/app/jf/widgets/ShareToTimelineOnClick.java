@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.view.View;
 
-import apps.AppInstallUtils;
+import app.install.AppInstallUtils;
 import com.eldetra.app.jf.R$drawable;
 import com.eldetra.app.jf.activity.auction.JYAuctionActivity;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -40,7 +40,7 @@ public final class ShareToTimelineOnClick implements View.OnClickListener {
             }
 
             // Sharing happens only if WeChat's timeline share activity is present on the device.
-            if (AppInstallUtils.hasActivity(activity, new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareToTimeLineUI"))) {
+            if (AppInstallUtils.isComponentAvailable(activity, new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareToTimeLineUI"))) {
                 File file = new File(path);
                 SHARE_MEDIA media = SHARE_MEDIA.WEIXIN_CIRCLE;
                 ShareResultListener listener = state.shareListener;

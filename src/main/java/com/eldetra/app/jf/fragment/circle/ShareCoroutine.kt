@@ -3,7 +3,7 @@ package com.eldetra.app.jf.fragment.circle
 import com.eldetra.app.jf.bean.CircleItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import share.AppInstallUtils
+import app.install.AppInstallUtils
 import app.util.CommonUtils
 import app.util.OrderFormatter
 

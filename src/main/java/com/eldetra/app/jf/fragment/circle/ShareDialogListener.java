@@ -12,7 +12,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.List;
 
-import apputil.AppInstallUtils;
+import app.install.AppInstallUtils;
 import app.util.CommonUtils;
 
 public final class ShareDialogListener implements DialogInterface.OnClickListener {
@@ -59,7 +59,7 @@ public final class ShareDialogListener implements DialogInterface.OnClickListene
                         }
                         // Both the chat and Moments paths check for the WeChat Moments share
                         // activity. If it is missing, a toast is shown and nothing is shared.
-                        if (!AppInstallUtils.isActivityAvailable(followDynamicFragment.getActivity(), new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareToTimeLineUI"))) {
+                        if (!AppInstallUtils.isComponentAvailable(followDynamicFragment.getActivity(), new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareToTimeLineUI"))) {
                             CommonUtils.showToast("\u8bf7\u5148\u5b89\u88c5\u5fae\u4fe1");
                             return;
                         }
@@ -79,7 +79,7 @@ public final class ShareDialogListener implements DialogInterface.OnClickListene
                         followDynamicFragment.showShareDialog(circleItem);
                         return;
                     }
-                    if (!AppInstallUtils.isActivityAvailable(followDynamicFragment.getActivity(), new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareToTimeLineUI"))) {
+                    if (!AppInstallUtils.isComponentAvailable(followDynamicFragment.getActivity(), new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareToTimeLineUI"))) {
                         CommonUtils.showToast("\u8bf7\u5148\u5b89\u88c5\u5fae\u4fe1");
                         return;
                     }
@@ -117,7 +117,7 @@ public final class ShareDialogListener implements DialogInterface.OnClickListene
                             zanCircleFragment.showItemMenu(item);
                             return;
                         }
-                        if (!AppInstallUtils.isActivityAvailable(zanCircleFragment.getActivity(), new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareToTimeLineUI"))) {
+                        if (!AppInstallUtils.isComponentAvailable(zanCircleFragment.getActivity(), new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareToTimeLineUI"))) {
                             CommonUtils.showToast("\u8bf7\u5148\u5b89\u88c5\u5fae\u4fe1");
                             return;
                         }
@@ -135,7 +135,7 @@ public final class ShareDialogListener implements DialogInterface.OnClickListene
                         zanCircleFragment.showItemMenu(item);
                         return;
                     }
-                    if (!AppInstallUtils.isActivityAvailable(zanCircleFragment.getActivity(), new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareToTimeLineUI"))) {
+                    if (!AppInstallUtils.isComponentAvailable(zanCircleFragment.getActivity(), new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareToTimeLineUI"))) {
                         CommonUtils.showToast("\u8bf7\u5148\u5b89\u88c5\u5fae\u4fe1");
                         return;
                     }

@@ -2,7 +2,7 @@ package com.eldetra.app.jf.fragment.circle
 
 import app.util.CommonUtils
 import app.util.OrderFormatter
-import apps.AppInstallUtils
+import app.install.AppInstallUtils
 import com.eldetra.app.jf.bean.CircleItem
 import kotlinx.coroutines.withContext
 
@@ -30,7 +30,7 @@ suspend fun TalentFragment.shareImages(shareKind: Int, circleItem: CircleItem, l
                 OrderFormatter.copyToClipboard(this.activity, circleItem.weibo_abstracted)
                 CommonUtils.showFormattedToast("分享内容已复制到剪贴板")
             }
-            AppInstallUtils.shareToApps(this.activity, uris)
+            AppInstallUtils.shareImages(this.activity, uris)
         } else if (shareKind == 1) {
             shareItem(circleItem)
             TalentFragment.shareToWeixin(this, this.activity, uris.size, circleItem.weibo_abstracted)

@@ -2,7 +2,7 @@ package com.eldetra.app.jf.fragment.circle
 
 import android.net.Uri
 import com.eldetra.app.jf.bean.CircleItem
-import share.AppInstallUtils
+import app.install.AppInstallUtils
 import app.util.CommonUtils
 import app.util.OrderFormatter
 

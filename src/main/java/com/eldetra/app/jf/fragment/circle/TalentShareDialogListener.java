@@ -11,7 +11,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.List;
 
-import apputil.AppInstallUtils;
+import app.install.AppInstallUtils;
 import app.util.CommonUtils;
 
 public final class TalentShareDialogListener implements DialogInterface.OnClickListener {
@@ -53,7 +53,7 @@ public final class TalentShareDialogListener implements DialogInterface.OnClickL
                 }
                 // Both targets check for the WeChat Moments share activity. If it is missing, a
                 // toast is shown and the share is abandoned.
-                if (!AppInstallUtils.isActivityAvailable(talentFragment.getActivity(), new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareToTimeLineUI"))) {
+                if (!AppInstallUtils.isComponentAvailable(talentFragment.getActivity(), new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareToTimeLineUI"))) {
                     CommonUtils.showToast("\u8bf7\u5148\u5b89\u88c5\u5fae\u4fe1");
                     return;
                 }
@@ -72,7 +72,7 @@ public final class TalentShareDialogListener implements DialogInterface.OnClickL
                 talentFragment.showShareDialog(circleItem);
                 return;
             }
-            if (!AppInstallUtils.isActivityAvailable(talentFragment.getActivity(), new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareToTimeLineUI"))) {
+            if (!AppInstallUtils.isComponentAvailable(talentFragment.getActivity(), new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareToTimeLineUI"))) {
                 CommonUtils.showToast("\u8bf7\u5148\u5b89\u88c5\u5fae\u4fe1");
                 return;
             } else {

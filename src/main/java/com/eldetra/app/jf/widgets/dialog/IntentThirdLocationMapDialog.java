@@ -28,7 +28,7 @@ import com.eldetra.app.jf.packaging.activity.ClickDispatcher;
 
 import java.util.HashMap;
 
-import utils.AppInstallUtils;
+import app.install.AppInstallUtils;
 
 public class IntentThirdLocationMapDialog extends DialogFragment implements View.OnClickListener {
     public ZanCircleBinding binding;
@@ -122,7 +122,7 @@ public class IntentThirdLocationMapDialog extends DialogFragment implements View
         } else if (v.getId() == R.id.location_map_dialog_ll_baidu) {
             // This checks that the named activity component exists, not just the package. If it
             // does not, the user is sent to the market prompt.
-            if (AppInstallUtils.isActivityAvailable(getContext(), baidu)) {
+            if (AppInstallUtils.isComponentAvailable(getContext(), baidu)) {
                 Context context = getContext();
                 try {
                     // The address is appended exactly as stored, with no encoding.
@@ -140,7 +140,7 @@ public class IntentThirdLocationMapDialog extends DialogFragment implements View
                 showMarketPrompt("com.baidu.BaiduMap");
             }
         } else if (v.getId() == R.id.location_map_dialog_ll_gaode) {
-            if (AppInstallUtils.isActivityAvailable(getContext(), gaode)) {
+            if (AppInstallUtils.isComponentAvailable(getContext(), gaode)) {
                 Context context = getContext();
                 try {
                     Uri uri = Uri.parse("androidamap://poi?sourceApplication={ExampleApp}&keywords="
@@ -157,7 +157,7 @@ public class IntentThirdLocationMapDialog extends DialogFragment implements View
                 showMarketPrompt("com.autonavi.minimap");
             }
         } else if (v.getId() == R.id.location_map_dialog_ll_tengxun) {
-            if (AppInstallUtils.isActivityAvailable(getContext(), tengxun)) {
+            if (AppInstallUtils.isComponentAvailable(getContext(), tengxun)) {
                 Context context = getContext();
                 try {
                     Uri uri = Uri.parse("qqmap://map/routeplan?type=drive&to=" + this.params.get("des") + "&tocoord="
