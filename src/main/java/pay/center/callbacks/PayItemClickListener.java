@@ -11,7 +11,7 @@ import androidx.appcompat.widget.z1_2;
 import androidx.cardview.widget.CardView;
 
 import androidx.core.content.ContextCompat;
-import app.span.TextSpanStyle;
+import span.TextSpanStyle;
 
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.bean.PayCenterModel;
@@ -58,11 +58,11 @@ public final class PayItemClickListener implements BaseQuickAdapter.OnItemClickL
                     z1_2 acc = new z1_2(1);
                     TextSpanStyle style1 = new TextSpanStyle("\u00A5");
                     style1.textSize = 16.0f;
-                    style1.textColor = ContextCompat.getColor(JYNewPayCenterWithChargeActivity.getPaySuccessContext(activity), R.color.color_333333);
+                    style1.color = ContextCompat.getColor(JYNewPayCenterWithChargeActivity.getPaySuccessContext(activity), R.color.color_333333);
                     acc.a(style1);
                     TextSpanStyle style2 = new TextSpanStyle(activity.payPrice);
                     style2.textSize = 32.0f;
-                    style2.textColor = ContextCompat.getColor(JYNewPayCenterWithChargeActivity.getPayTaskContext(activity), com.evvevik.app.framework.R.color.color_333333);
+                    style2.color = ContextCompat.getColor(JYNewPayCenterWithChargeActivity.getPayTaskContext(activity), com.evvevik.app.framework.R.color.color_333333);
                     acc.a(style2);
                     SpannableStringBuilder result = acc.d();
                     ((TextView) activity.binding.h).setText(result);
@@ -76,11 +76,11 @@ public final class PayItemClickListener implements BaseQuickAdapter.OnItemClickL
                         z1_2 acc2 = new z1_2(1);
                         TextSpanStyle style3 = new TextSpanStyle("\u00A5");
                         style3.textSize = 16.0f;
-                        style3.textColor = ContextCompat.getColor(JYNewPayCenterWithChargeActivity.getLoginContext(activity), R.color.color_333333);
+                        style3.color = ContextCompat.getColor(JYNewPayCenterWithChargeActivity.getLoginContext(activity), R.color.color_333333);
                         acc2.a(style3);
                         TextSpanStyle style4 = new TextSpanStyle(activity.totalPayAmount);
                         style4.textSize = 32.0f;
-                        style4.textColor = ContextCompat.getColor(JYNewPayCenterWithChargeActivity.getDialogContext(activity), com.evvevik.app.framework.R.color.color_333333);
+                        style4.color = ContextCompat.getColor(JYNewPayCenterWithChargeActivity.getDialogContext(activity), com.evvevik.app.framework.R.color.color_333333);
                         acc2.a(style4);
                         SpannableStringBuilder result = acc2.d();
                         ((TextView) activity.binding.h).setText(result);

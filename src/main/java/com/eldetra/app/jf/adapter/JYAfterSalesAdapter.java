@@ -176,13 +176,13 @@ public class JYAfterSalesAdapter extends BaseMultiItemQuickAdapter<JYAfterSalesM
                     // orange colour; the text before and after it uses color_333333.
                     z1_2 builder = new z1_2(1);
                     TextSpanStyle prefix = new TextSpanStyle("剩余");
-                    prefix.fontSize = 12.0F;
+                    prefix.textSize = 12.0F;
                     prefix.color = ContextCompat.getColor(mContext, R.color.color_333333);
                     TextSpanStyle count = Y_2.d(builder, prefix, expand);
-                    count.fontSize = 12.0F;
+                    count.textSize = 12.0F;
                     count.color = ContextCompat.getColor(mContext, com.evvevik.app.framework.R.color.main_orange);
                     TextSpanStyle suffix = Y_2.d(builder, count, "件商品");
-                    suffix.fontSize = 12.0F;
+                    suffix.textSize = 12.0F;
                     suffix.color = ContextCompat.getColor(mContext, R.color.color_333333);
                     builder.a(suffix);
                     helper.setText(R.id.tv_goods_more, builder.d());

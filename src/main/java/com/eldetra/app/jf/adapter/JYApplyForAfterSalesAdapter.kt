@@ -174,14 +174,14 @@ class JYApplyForAfterSalesAdapter :
                     // "剩余" + count + "件商品", with the count highlighted
                     val spanBuilder = z1_2(1)
                     val remaining = TextSpanStyle("剩余")
-                    remaining.fontSize = 12f
-                    remaining.textColor = ColorCompat.getColor(mContext, R.color.color_333333)
+                    remaining.textSize = 12f
+                    remaining.color = ColorCompat.getColor(mContext, R.color.color_333333)
                     val count = Y_2.d(spanBuilder, remaining, item.expand)
-                    count.fontSize = 12f
-                    count.textColor = ColorCompat.getColor(mContext, com.evvevik.app.framework.R.color.main_orange)
+                    count.textSize = 12f
+                    count.color = ColorCompat.getColor(mContext, com.evvevik.app.framework.R.color.main_orange)
                     val suffix = Y_2.d(spanBuilder, count, "件商品")
-                    suffix.fontSize = 12f
-                    suffix.textColor = ColorCompat.getColor(mContext, R.color.color_333333)
+                    suffix.textSize = 12f
+                    suffix.color = ColorCompat.getColor(mContext, R.color.color_333333)
                     spanBuilder.a(suffix)
                     val builder = spanBuilder.d()
                     holder.setText(R.id.tv_goods_more, builder)

@@ -1,7 +1,7 @@
 package com.eldetra.app.jf.adapter
 
 import callbacks.SpecClickAction
-import spans.TextSpanStyle
+import span.TextSpanStyle
 import app.util.CommonUtils
 import app.util.DeepLinkRouter
 import app.util.ActionClickListener2

@@ -3,7 +3,7 @@ package com.eldetra.app.jf.pay
 import dialogs.BottomDialog
 import androidx.core.content.ContextCompat as ColorCompat
 import views.ViewFinder
-import spans.TextSpanStyle
+import span.TextSpanStyle
 import app.typesystem.Logger2
 import app.dispatch4.DispatchRunnable
 import pay.center.callbacks.ActivityHolder
@@ -922,11 +922,11 @@ class JYNewPayCenterWithChargeActivity : JYBaseActivity(), View.OnClickListener 
                     val ssb_pay_price = z1_2(1)
                     val currencySpan = TextSpanStyle("¥")
                     currencySpan.textSize = 16.0f
-                    currencySpan.textColor = ColorCompat.getColor(activity.mContext, R.color.color_333333)
+                    currencySpan.color = ColorCompat.getColor(activity.mContext, R.color.color_333333)
                     ssb_pay_price.a(currencySpan)
                     val amountSpan = TextSpanStyle(activity.totalPayAmount)
                     amountSpan.textSize = 32.0f
-                    amountSpan.textColor = ColorCompat.getColor(activity.mContext, FrameworkR.color.color_333333)
+                    amountSpan.color = ColorCompat.getColor(activity.mContext, FrameworkR.color.color_333333)
                     ssb_pay_price.a(amountSpan)
                     val build_ssb_pay_price = ssb_pay_price.d()
                     (activity.binding.h as TextView).setText(build_ssb_pay_price)
@@ -940,11 +940,11 @@ class JYNewPayCenterWithChargeActivity : JYBaseActivity(), View.OnClickListener 
                 val ssb_pay_price = z1_2(1)
                 val currencySpan = TextSpanStyle("¥")
                 currencySpan.textSize = 16.0f
-                currencySpan.textColor = ColorCompat.getColor(activity.mContext, R.color.color_333333)
+                currencySpan.color = ColorCompat.getColor(activity.mContext, R.color.color_333333)
                 ssb_pay_price.a(currencySpan)
                 val amountSpan = TextSpanStyle(activity.totalPayAmount)
                 amountSpan.textSize = 32.0f
-                amountSpan.textColor = ColorCompat.getColor(activity.mContext, FrameworkR.color.color_333333)
+                amountSpan.color = ColorCompat.getColor(activity.mContext, FrameworkR.color.color_333333)
                 ssb_pay_price.a(amountSpan)
                 val build_ssb_pay_price = ssb_pay_price.d()
                 (activity.binding.h as TextView).setText(build_ssb_pay_price)

@@ -121,7 +121,7 @@ public final class GoodsParamPopup {
                 TextSpanStyle style = new TextSpanStyle(model.getRetailPrice());
                 style.textSize = 12.0F;
                 Context context = this.context;
-                style.textColor = D.b_2.a(context, R$color.orange_color);
+                style.color = D.b_2.a(context, R$color.orange_color);
                 spanBuilder.a(style);
                 priceView.setText(spanBuilder.d());
             } else {

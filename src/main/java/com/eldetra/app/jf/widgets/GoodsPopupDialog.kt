@@ -39,7 +39,7 @@ import decorations.DividerDecoration
 import decorations.GridSpacingItemDecoration
 import app.util3.DeviceUtils
 import app.util.OrderFormatter
-import spans.TextSpanStyle
+import span.TextSpanStyle
 import views.ViewFinder
 
 import kotlinx.coroutines.Dispatchers

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.z1_2
 import com.eldetra.app.jf.model.NewcomerChannelModel
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.flow.FlowCollector
-import spans.TextSpanStyle
+import span.TextSpanStyle
 
 /**
  * State 0 collects the loading flow, whose values are Booleans. Any other state collects the data

@@ -2,7 +2,7 @@ package com.eldetra.app.jf.changeGoodsType.activity
 
 import androidx.core.content.ContextCompat as ColorCompat
 import D3.ViewFinder
-import M0.TextSpanStyle
+import span.TextSpanStyle
 import app.util.CommonUtils
 import O1.MoneyUtil
 import image.ImageLoader

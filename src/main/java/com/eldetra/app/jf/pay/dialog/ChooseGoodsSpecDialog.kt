@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter2.StringUtils
 import app.binding2.ActivitySearchResultBinding
 import app.dispatch5.ModeScrollListener
-import app.span.TextSpanStyle
+import span.TextSpanStyle
 import format.StringFormatter
 import app.util.ActionClickListener2
 import app.util.MoneyUtil

@@ -22,7 +22,7 @@ import app.binding2.TextPairAltBinding
 import app.util.ActionClickListener2
 import spans.SpanBuilder
 import spans.SpanChain
-import spans.TextSpanStyle
+import span.TextSpanStyle
 import format.PriceFormatter
 import views.ViewFinder
 

@@ -167,20 +167,20 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
     private SpannableStringBuilder getSpannableStringBuilder(String typeNum, String num) {
         z1_2 spsb = new z1_2(1);
         TextSpanStyle yitong = new TextSpanStyle("共");
-        yitong.fontSize = 12.0F;
+        yitong.textSize = 12.0F;
         yitong.color = ContextCompat.getColor(mContext, R.color.color_333333);
         TextSpanStyle typeNumSpan = Y_2.d(spsb, yitong, typeNum);
-        typeNumSpan.fontSize = 12.0F;
+        typeNumSpan.textSize = 12.0F;
         typeNumSpan.color = ContextCompat.getColor(mContext, com.evvevik.app.framework.R.color.main_orange);
         TextSpanStyle yitongSpan = Y_2.d(spsb, typeNumSpan, "种");
-        yitongSpan.fontSize = 12.0F;
+        yitongSpan.textSize = 12.0F;
         yitongSpan.color = ContextCompat.getColor(mContext, R.color.color_333333);
         TextSpanStyle sb = Y_2.d(spsb, yitongSpan, num);
-        sb.fontSize = 12.0F;
+        sb.textSize = 12.0F;
         sb.color = ContextCompat.getColor(mContext, com.evvevik.app.framework.R.color.main_orange);
 
         TextSpanStyle sbSpan = Y_2.d(spsb, sb, "件商品");
-        sbSpan.fontSize = 12.0F;
+        sbSpan.textSize = 12.0F;
         sbSpan.color = ContextCompat.getColor(mContext, R.color.color_333333);
         spsb.a(sbSpan);
         return spsb.d();
@@ -482,12 +482,12 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                         if (!TextUtils.isEmpty(item.getOrderBean().getSubTitle()) && !isDistribute) {
                             z1_2 spsb = new z1_2(1);
                             TextSpanStyle incomeLabel = new TextSpanStyle("   入账 ");
-                            incomeLabel.setFontSize(12.0f);
-                            incomeLabel.setColor(ContextResourceHelper.getColor(mContext, R.color.color_666));
+                            incomeLabel.textSize = 12.0f;
+                            incomeLabel.color = ContextResourceHelper.getColor(mContext, R.color.color_666);
                             spsb.a(incomeLabel);
                             TextSpanStyle incomeValue = new TextSpanStyle("¥" + item.getOrderBean().getSubTitle());
-                            incomeValue.setFontSize(15.0f);
-                            incomeValue.setColor(ContextResourceHelper.getColor(mContext, com.evvevik.app.framework.R.color.main_orange));
+                            incomeValue.textSize = 15.0f;
+                            incomeValue.color = ContextResourceHelper.getColor(mContext, com.evvevik.app.framework.R.color.main_orange);
                             spsb.a(incomeValue);
                             SpannableStringBuilder sb = spsb.d();
                             footerNum.setVisibility(View.VISIBLE);
@@ -1081,12 +1081,12 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                         if (!TextUtils.isEmpty(item.getOrderBean().getSubTitle())) {
                             z1_2 spsb = new z1_2(1);
                             TextSpanStyle incomeLabel = new TextSpanStyle("   入账 ");
-                            incomeLabel.setFontSize(12.0f);
-                            incomeLabel.setColor(ContextResourceHelper.getColor(mContext, R.color.color_666));
+                            incomeLabel.textSize = 12.0f;
+                            incomeLabel.color = ContextResourceHelper.getColor(mContext, R.color.color_666);
                             spsb.a(incomeLabel);
                             TextSpanStyle incomeValue = new TextSpanStyle("¥" + item.getOrderBean().getSubTitle());
-                            incomeValue.setFontSize(15.0f);
-                            incomeValue.setColor(ContextResourceHelper.getColor(mContext, com.evvevik.app.framework.R.color.main_orange));
+                            incomeValue.textSize = 15.0f;
+                            incomeValue.color = ContextResourceHelper.getColor(mContext, com.evvevik.app.framework.R.color.main_orange);
                             spsb.a(incomeValue);
                             SpannableStringBuilder sb = spsb.d();
                             footerNumNew.setVisibility(View.VISIBLE);

@@ -53,7 +53,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import media.MediaPaths
 import picker.PickerResults
-import spans.TextSpanStyle
+import span.TextSpanStyle
 import views.ViewFinder
 import app.listener3.InputWatcher
 

@@ -32,7 +32,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.gson.JsonArray
 import com.xiaomi.push.service.W_2
 import kotlinx.coroutines.launch
-import app.span.TextSpanStyle
+import span.TextSpanStyle
 
 class GongyiView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
