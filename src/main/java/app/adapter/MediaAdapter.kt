@@ -118,7 +118,7 @@ class MediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Every mode 1 item must be a FineGoodModel.
                 var dto = this.items!![position] as FineGoodModel;
                 vh.itemView.tag = dto;
-                ImageLoader.load2(dto.wg_image, vh.image);
+                ImageLoader.load(dto.wg_image, vh.image);
                 vh.title.text = dto.wg_title;
                 vh.collectCount.text = PriceFormatter.concat("收藏", dto.wg_shoucang_num);
                 vh.likeCount.text = PriceFormatter.concat("点赞", dto.wg_love_num)

@@ -63,6 +63,6 @@ class CircleImgAdapter(context: Context, val imageSize: Int) :
         // The video icon is hidden on every bind, so a reused cell never shows it.
         holder.videoIcon.visibility = View.GONE
 
-        ImageLoader.load2(getItem(pos), holder.imageView)
+        ImageLoader.load(getItem(pos), holder.imageView)
     }
 }

@@ -150,7 +150,7 @@ internal class CircleMainAdapter(context: Context, private val mode: Int) : Base
             holder.tipTv.setVisibility(View.GONE)
         }
 
-        ImageLoader.load2(item.weibo_user_head, holder.logoView)
+        ImageLoader.load(item.weibo_user_head, holder.logoView)
 
         holder.descView.setTag(item)
         holder.knowMore.setTag(item)
@@ -310,7 +310,7 @@ internal class CircleMainAdapter(context: Context, private val mode: Int) : Base
             )
             val src: Any = item.weibo_image[0]
 
-            ImageLoader.load2(src, holder.iv)
+            ImageLoader.load(src, holder.iv)
         } else {
             holder.videoRl.setVisibility(View.GONE)
         }

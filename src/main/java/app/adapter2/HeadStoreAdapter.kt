@@ -98,7 +98,7 @@ class HeadStoreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // bind so a reused holder never shows stale views.
                 holder.image1View.visibility = View.VISIBLE
                 // imgArr must hold at least one entry.
-                ImageLoader.load2(dataItem.imgArr[0], holder.image1View)
+                ImageLoader.load(dataItem.imgArr[0], holder.image1View)
                 holder.image2View.visibility = View.GONE
                 holder.image3View.visibility = View.GONE
                 holder.signView.visibility = View.GONE

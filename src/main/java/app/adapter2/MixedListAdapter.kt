@@ -171,7 +171,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             )
         imageView.layoutParams = lp2
         //image
-        ImageLoader.loadImage(goodsItem.goods_image, imageView)
+        ImageLoader.load(goodsItem.goods_image, imageView)
         goodsItem.goodsname_91
         throw NullPointerException()
     }
@@ -458,7 +458,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 val logo = (store[position] as StoreModel).logo
 
-                ImageLoader.loadImage(logo, storeListViewHolder.logoImage)
+                ImageLoader.load(logo, storeListViewHolder.logoImage)
 
                 run {
                     //标杆
@@ -545,7 +545,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // Null and empty both hide the level icon.
                     if (!TextUtils.isEmpty(level_img)) {
                         storeListViewHolder.levelImage.visibility = View.VISIBLE
-                        ImageLoader.loadImage(level_img, storeListViewHolder.levelImage)
+                        ImageLoader.load(level_img, storeListViewHolder.levelImage)
                     } else {
                         storeListViewHolder.levelImage.visibility = View.GONE
                     }
@@ -578,7 +578,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 // video缩略图
                 val videoImage = videoModel.video_img
-                ImageLoader.loadImage(videoImage, videoHolder.videoImage)
+                ImageLoader.load(videoImage, videoHolder.videoImage)
 
                 // 是否选中
                 val selected = videoModel.isTvselected

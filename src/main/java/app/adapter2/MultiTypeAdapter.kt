@@ -49,7 +49,7 @@ class MultiTypeAdapter(val context: Context, val viewType: Int) : RecyclerView.A
                 holder.image1.visibility = View.VISIBLE
                 holder.image2.visibility = View.GONE
                 holder.image3.visibility = View.GONE
-                ImageLoader.load2(bean.img, holder.image1)
+                ImageLoader.load(bean.img, holder.image1)
                 holder.title.text = bean.title
                 // addtime is in seconds and Date needs milliseconds.
                 holder.time.text = DateUtil.timeAgo(Date(bean.addtime.toLong() * 1000))
@@ -129,7 +129,7 @@ class MultiTypeAdapter(val context: Context, val viewType: Int) : RecyclerView.A
                         holder.image1.visibility = View.VISIBLE
                         holder.image2.visibility = View.GONE
                         holder.image3.visibility = View.GONE
-                        ImageLoader.load2(bean.imgArr[0], holder.image1)
+                        ImageLoader.load(bean.imgArr[0], holder.image1)
                     }
                     2 -> {
                         holder.image1.visibility = View.VISIBLE
@@ -145,8 +145,8 @@ class MultiTypeAdapter(val context: Context, val viewType: Int) : RecyclerView.A
                         layout.leftMargin = DeviceUtils.dpToPx(5, context)
                         holder.image2.layoutParams = layout
                         holder.image3.layoutParams = layout
-                        ImageLoader.load2(bean.imgArr[0], holder.image1)
-                        ImageLoader.load2(bean.imgArr[1], holder.image2)
+                        ImageLoader.load(bean.imgArr[0], holder.image1)
+                        ImageLoader.load(bean.imgArr[1], holder.image2)
                     }
                     3 -> {
                         holder.image1.visibility = View.VISIBLE
@@ -160,9 +160,9 @@ class MultiTypeAdapter(val context: Context, val viewType: Int) : RecyclerView.A
                         layout.leftMargin = DeviceUtils.dpToPx(5, context)
                         holder.image2.layoutParams = layout
                         holder.image3.layoutParams = layout
-                        ImageLoader.load2(bean.imgArr[0], holder.image1)
-                        ImageLoader.load2(bean.imgArr[1], holder.image2)
-                        ImageLoader.load2(bean.imgArr[2], holder.image3)
+                        ImageLoader.load(bean.imgArr[0], holder.image1)
+                        ImageLoader.load(bean.imgArr[1], holder.image2)
+                        ImageLoader.load(bean.imgArr[2], holder.image3)
                     }
                     else -> {
                         holder.image1.visibility = View.GONE
@@ -223,8 +223,8 @@ class MultiTypeAdapter(val context: Context, val viewType: Int) : RecyclerView.A
                     holder.priceLayout.visibility = View.VISIBLE
                     holder.priceView.text = String.format("¥%s", model.goods_store_price)
                 }
-                ImageLoader.load2(model.goods_image, holder.imageView)
-                ImageLoader.load2(model.col_img, holder.bgImageView)
+                ImageLoader.load(model.goods_image, holder.imageView)
+                ImageLoader.load(model.col_img, holder.bgImageView)
                 holder.titleView.text = model.goodsname
                 // The first attribute fills the menfu row and the second fills the midu row. One
                 // attribute hides midu, and none hides both.

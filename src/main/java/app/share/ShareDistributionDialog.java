@@ -75,7 +75,7 @@ public final class ShareDistributionDialog extends BaseDialog implements View.On
                      layoutParams.height = (attributes.width * 347) / 275;
                      ((CustomRoundImageView) viewBinding.handle).setLayoutParams(layoutParams);
                      getContext();
-                     ImageLoader.load2(imageUrl, (CustomRoundImageView) viewBinding.handle);
+                     ImageLoader.load(imageUrl, (CustomRoundImageView) viewBinding.handle);
                      ((ImageView) viewBinding.config).setOnClickListener(this);
                      ((Button) viewBinding.context).setOnClickListener(this);
                      return;

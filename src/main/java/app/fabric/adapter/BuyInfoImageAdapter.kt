@@ -22,7 +22,7 @@ class BuyInfoImageAdapter : RecyclerView.Adapter<ImageViewHolder>() {
     override fun onBindViewHolder(holder: ImageViewHolder, position: Int) {
         val img = items[position]
         val imageView = holder.imageView
-        ImageLoader.load2(img, imageView)
+        ImageLoader.load(img, imageView)
         // A new listener is made on each bind so it carries the position and holder this view was
         // last bound to.
         imageView.setOnClickListener(

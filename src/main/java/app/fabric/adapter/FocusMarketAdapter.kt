@@ -35,7 +35,7 @@ class FocusMarketAdapter(activity: JYFocusMarketActivity) :
         holder.nameView.text = model.author
         // addtime is given in seconds
         holder.timeView.text = DateUtil.timeAgo(Date(model.addtime.toLong() * 1000))
-        ImageLoader.load2(model.img, holder.imageView)
+        ImageLoader.load(model.img, holder.imageView)
         holder.itemView.setOnClickListener(ClickDispatcher(14, holder, this))
     }
 

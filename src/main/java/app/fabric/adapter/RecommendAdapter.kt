@@ -23,9 +23,9 @@ class RecommendAdapter : RecyclerView.Adapter<RecommendViewHolder>() {
     override fun onBindViewHolder(holder: RecommendViewHolder, position: Int) {
         // Every item must be a GoodsListsBean, or the cast throws ClassCastException.
         val goods = items.get(position) as MianLiaoModel.MianliaoRecommendBean.GoodsListsBean
-        ImageLoader.load2(goods.goods_image, holder.imageView)
+        ImageLoader.load(goods.goods_image, holder.imageView)
         // The background image comes from col_img, which is separate from the goods image.
-        ImageLoader.load2(goods.col_img, holder.bgImageView)
+        ImageLoader.load(goods.col_img, holder.bgImageView)
         holder.titleView.text = goods.goodsname
         holder.itemView.setOnClickListener(ClickDispatcher(17, holder, this))
     }

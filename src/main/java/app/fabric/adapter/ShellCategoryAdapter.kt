@@ -89,7 +89,7 @@ class ShellCategoryAdapter : BaseListAdapter {
                     item.viewline.visibility = View.GONE
                 }
                 val imgUrl = category?.getImg()
-                ImageLoader.load2(imgUrl, item.ivimg)
+                ImageLoader.load(imgUrl, item.ivimg)
                 item.titleView.isPressed = true
             }
 

@@ -231,7 +231,7 @@ public final class DispatchRunnable implements Runnable {
             PopupDialogHolder currentHolder = dialog.holder;
             if (currentHolder != null) {
                ((ImageView)currentHolder.qrCodeView).getContext();
-               ImageLoader.loadInto(dialog.qrContent, (ImageView)dialog.holder.qrCodeView);
+               ImageLoader.load(dialog.qrContent, (ImageView)dialog.holder.qrCodeView);
             }
 
             activity.dialog.show();

@@ -433,8 +433,8 @@ class JYAuctionDetailActivity : JYBaseActivity(), View.OnClickListener {
                     auctionPrice.text = s
                 }
                 auctionTime.text = "开拍时间: " + DateUtil.formatEpochSeconds(auctionModel.time_begin, "yyyy-MM-dd HH:mm")
-                ImageLoader.load2(auctionModel.xcx_qrcode, qrcodeImage)
-                ImageLoader.load2(auctionModel.au_img, auctionImage)
+                ImageLoader.load(auctionModel.xcx_qrcode, qrcodeImage)
+                ImageLoader.load(auctionModel.au_img, auctionImage)
 
                 auctionTitle.text = auctionModel.au_title
             }
@@ -615,7 +615,7 @@ class JYAuctionDetailActivity : JYBaseActivity(), View.OnClickListener {
             }
         }
 
-        ImageLoader.load2(activity.auctionDetail!!.au_img, activity.coverImage)
+        ImageLoader.load(activity.auctionDetail!!.au_img, activity.coverImage)
         activity.currentPrice.text = "¥" + activity.auctionDetail!!.au_price_now
         val orange = activity.resources.getColor(R.color.color_333333)
         val hit = SpannableString(String.format("围观 %S 次", activity.auctionDetail!!.hit))

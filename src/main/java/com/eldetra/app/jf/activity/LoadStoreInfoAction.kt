@@ -122,7 +122,7 @@ internal suspend fun JYShopDetailNewActivity.loadStoreInfoAction() {
             if (!logoUrl.startsWith("http") && !logoUrl.contains("https://www.fabricmall.example")) {
                 logoUrl = "https://www.fabricmall.example$logoUrl"
             }
-            ImageLoader.loadRoundedNoPlaceholder(getContext(this), logoUrl, binding.navIcon7, 5)
+            ImageLoader.loadRoundedCorners(getContext(this), logoUrl, binding.navIcon7, 5)
             shopTitle = store!!.tname.orEmpty()
             binding.fabText2.text = shopTitle
             shareActions.add(logoUrl)

@@ -23,6 +23,6 @@ class JYAccountBottomAdvertisementAdapter :
         )
         val iv = holder.getView<ImageView>(R.id.iv_advertisement)
         iv.layoutParams = rl
-        ImageLoader.loadRoundedNoPlaceholder(mContext, item.img, iv, 10)
+        ImageLoader.loadRoundedCorners(mContext, item.img, iv, 10)
     }
 }

@@ -84,7 +84,7 @@ public class JYAfterSalesAdapter extends BaseMultiItemQuickAdapter<JYAfterSalesM
                 if (item.getDataType() == 0) {
                     if (item.getRefundGoods().isCanShow()) {
                         helper.setGone(R.id.ll_goods, true);
-                        ImageLoader.load2(item.getRefundGoods().getGoodsImage(), imageView);
+                        ImageLoader.load(item.getRefundGoods().getGoodsImage(), imageView);
                         helper.setText(R.id.tv_goods_name, item.getRefundGoods().getGoodsName());
                         helper.setText(R.id.tv_goods_spec, item.getRefundGoods().getSpecName());
                         textView_goodsName.setMaxLines(1);
@@ -104,7 +104,7 @@ public class JYAfterSalesAdapter extends BaseMultiItemQuickAdapter<JYAfterSalesM
                 } else if (item.getDataType() == 1) {
                     if (item.getComplainGoods().isCanShow()) {
                         helper.setGone(R.id.ll_goods, true);
-                        ImageLoader.load2(item.getComplainGoods().getGoods_image(), imageView);
+                        ImageLoader.load(item.getComplainGoods().getGoods_image(), imageView);
                         helper.setText(R.id.tv_goods_name, item.getComplainGoods().getGoods_name());
                         helper.setText(R.id.tv_goods_spec, item.getComplainGoods().getGoods_spec_name());
                         textView_goodsName.setMaxLines(2);

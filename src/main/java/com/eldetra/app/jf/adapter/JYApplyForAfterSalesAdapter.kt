@@ -86,7 +86,7 @@ class JYApplyForAfterSalesAdapter :
                 val tv_goods_name: TextView = holder.getView(R.id.tv_goods_name)
                 if (item.refundGoods.isCanShow()) {
                     holder.setGone(R.id.ll_goods, true)
-                    ImageLoader.load2(item.refundGoods.goodsImage, iv_goods)
+                    ImageLoader.load(item.refundGoods.goodsImage, iv_goods)
                     holder.setText(R.id.tv_goods_name,item.refundGoods.goodsName)
                     holder.setText(R.id.tv_goods_spec,item.refundGoods.specName)
                     tv_goods_name.maxLines = 1

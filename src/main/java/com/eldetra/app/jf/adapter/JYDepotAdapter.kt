@@ -28,7 +28,7 @@ class JYDepotAdapter(val status: String) : BaseQuickAdapter<DepotBean, BaseViewH
         holder.setText(R.id.tv_goods_spec, item.spec_name)
         holder.setText(R.id.tv_goods_price, String.format("¥ %s", item.price) + "x" + item.num)
 
-        ImageLoader.load2(item.goods_image, ivGoods)
+        ImageLoader.load(item.goods_image, ivGoods)
 
         // Only is_scrap "1" gets the half-transparent cover.
         if (item.is_scrap != null && TextUtils.equals("1", item.is_scrap)) {

@@ -13,6 +13,6 @@ import image.ImageLoader
 class JYDetailImageAdapter(layoutId: Int, data: List<*>?) : BaseQuickAdapter<String, BaseViewHolder>(layoutId, data as List<String>?) {
     override fun convert(holder: BaseViewHolder, item: String) {
         val imageView = holder.getView<ImageView>(R.id.iv_goods)
-        ImageLoader.load2(item, imageView)
+        ImageLoader.load(item, imageView)
     }
 }

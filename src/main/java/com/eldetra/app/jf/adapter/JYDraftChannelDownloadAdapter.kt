@@ -23,7 +23,7 @@ class JYDraftChannelDownloadAdapter : BaseQuickAdapter<JYDraftModel, BaseViewHol
         }
         // The tag is shown only when state is "2".
         holder.setGone(R.id.img_tag, TextUtils.equals("2", item.state))
-        ImageLoader.loadRoundedNoPlaceholder(mContext, item.img_show, imgShow, 6)
+        ImageLoader.loadRoundedCorners(mContext, item.img_show, imgShow, 6)
         // Download button taps go to the adapter's item-child click listener.
         holder.addOnClickListener(R.id.download_btn)
     }

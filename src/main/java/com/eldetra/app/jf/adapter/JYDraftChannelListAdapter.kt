@@ -20,7 +20,7 @@ class JYDraftChannelListAdapter : BaseQuickAdapter<JYDraftModel, BaseViewHolder>
         // Width fills the parent. Height is recomputed on every bind.
         val params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, StringFormatter.splitWidth(36f, e_2.k(), 2))
         imgShow.layoutParams = params
-        ImageLoader.load2(item.img_show, imgShow)
+        ImageLoader.load(item.img_show, imgShow)
         // Sold ("2") takes priority over free. The free label needs is_free "1" and an account
         // draft state of "0" or "2". Otherwise the tag is hidden.
         if (TextUtils.equals("2", item.state)) {//已售出图片标签显示

@@ -50,7 +50,7 @@ class JYMemberGoodsAdapter : BaseMultiItemQuickAdapter<JYMemberGoodsBean, BaseVi
         }
 
         // goods must be non-null for every goods item.
-        ImageLoader.loadImage(goodsBean!!.goods!!.goods_image, goodsImage)
+        ImageLoader.load(goodsBean!!.goods!!.goods_image, goodsImage)
         helper.setText(R.id.tv_goods_name, goodsBean.goods!!.goodsname)
 
         if (isBaokuan) {
@@ -83,7 +83,7 @@ class JYMemberGoodsAdapter : BaseMultiItemQuickAdapter<JYMemberGoodsBean, BaseVi
                     1 -> rlp.setMargins(DeviceUtils.dpToPx(4, mContext), 0, DeviceUtils.dpToPx(4, mContext), DeviceUtils.dpToPx(8, mContext))
                     2 -> rlp.setMargins(DeviceUtils.dpToPx(4, mContext), 0, DeviceUtils.dpToPx(12, mContext), DeviceUtils.dpToPx(8, mContext))
                 }
-                ImageLoader.loadImage(item.goods!!.goods_image, goodsImage)
+                ImageLoader.load(item.goods!!.goods_image, goodsImage)
                 helper.setText(R.id.tv_goods_name, item.goods!!.goodsname)
                 helper.setText(R.id.tv_price, CommonUtils.buildPriceSpanWithSize(12, 12, item.goods!!.min_old_price))
                 helper.setText(R.id.tv_member_price, CommonUtils.buildPriceSpanWithSize(16, 16, item.goods!!.min_price))

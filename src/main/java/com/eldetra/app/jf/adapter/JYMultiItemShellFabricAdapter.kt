@@ -75,7 +75,7 @@ class JYMultiItemShellFabricAdapter(@JvmField val imageAdapter: CacheFormat) : B
                 val newFindBean = bean.newFindBean!!
 
                 // 设置主图
-                ImageLoader.load2(newFindBean.img, ivImg)
+                ImageLoader.load(newFindBean.img, ivImg)
                 tvTitle.text = newFindBean.title
                 ivImg.setOnClickListener(FixedSpeedScroller(bean, this, 3))
                 ivVideo.visibility = if (TextUtils.equals(newFindBean.type, "video") && !TextUtils.isEmpty(newFindBean.url)) View.VISIBLE else View.GONE
@@ -117,7 +117,7 @@ class JYMultiItemShellFabricAdapter(@JvmField val imageAdapter: CacheFormat) : B
                 }
                 tvTitle.text = bean.brandBean!!.content
                 tvStoreName.text = bean.brandBean!!.title
-                ImageLoader.load2(bean.brandBean!!.img, ivImg)
+                ImageLoader.load(bean.brandBean!!.img, ivImg)
                 if (TextUtils.isEmpty(bean.brandBean!!.logo)) {
                     ivLogo.visibility = View.GONE
                 } else {
@@ -155,7 +155,7 @@ class JYMultiItemShellFabricAdapter(@JvmField val imageAdapter: CacheFormat) : B
                 rootRl.layoutParams = rootLp
                 tvNumber.text = "TOP ${bean.gridPosition + 1}"
                 tvTitle.text = bean.topBean!!.title
-                ImageLoader.load2(bean.topBean!!.img, ivImg)
+                ImageLoader.load(bean.topBean!!.img, ivImg)
                 rootRl.setOnClickListener(FixedSpeedScroller(bean, this, 1))
             }
             // optimization
@@ -187,7 +187,7 @@ class JYMultiItemShellFabricAdapter(@JvmField val imageAdapter: CacheFormat) : B
                     tvTitle.visibility = View.INVISIBLE
                 }
                 tvStoreName.text = bean.optimizationBean!!.title
-                ImageLoader.load2(bean.optimizationBean!!.img, ivImg)
+                ImageLoader.load(bean.optimizationBean!!.img, ivImg)
                 rootLl.setOnClickListener(FixedSpeedScroller(bean, this, 4))
             }
             // recommend
@@ -197,7 +197,7 @@ class JYMultiItemShellFabricAdapter(@JvmField val imageAdapter: CacheFormat) : B
                 val imageLp = ivImg.layoutParams
                 imageLp.height = DeviceUtils.getScreenWidth(mContext) * 98 / 375
                 recyclerView.layoutManager = LinearLayoutManager(null, LinearLayoutManager.HORIZONTAL, false)
-                ImageLoader.load2(bean.recommendBean!!.img, ivImg)
+                ImageLoader.load(bean.recommendBean!!.img, ivImg)
                 if (bean.recommendBean!!.goods_lists.size > 0) {
                     recyclerView.visibility = View.VISIBLE
                     val adapter = RecommendAdapter()

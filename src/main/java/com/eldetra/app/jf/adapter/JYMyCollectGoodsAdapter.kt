@@ -47,14 +47,14 @@ class JYMyCollectGoodsAdapter : BaseQuickAdapter<FacGoodModel, BaseViewHolder>(R
         }
         if (!TextUtils.isEmpty(facGoodModel.goodsImage)) {
             img.let {
-                ImageLoader.load2(facGoodModel.goodsImage,it )
+                ImageLoader.load(facGoodModel.goodsImage,it )
             }
         }
         if (TextUtils.isEmpty(facGoodModel.goodsPrice) || "null" == facGoodModel.goodsPrice)
             price.text = ""
         else
             price.text = if (facGoodModel.goodsPrice != "0.00") "" else ""
-        ImageLoader.load2(facGoodModel.goodsImage,img)
+        ImageLoader.load(facGoodModel.goodsImage,img)
         CommonUtils.setText("", facGoodModel.hit, subText)
         baseViewHolder.addOnClickListener(R.id.button1)
     }

@@ -31,7 +31,7 @@ open class JYPhase3Adapter : BaseMultiItemQuickAdapter<JYPhase3Bean, BaseViewHol
         when (item.itemType) {
             16 -> {
                 val ivTitle = helper.getView<ImageView>(R.id.title)
-                ImageLoader.load2(item.title, ivTitle)
+                ImageLoader.load(item.title, ivTitle)
             }
             21 -> {
                 val ivImg = helper.getView<ImageView>(R.id.img)
@@ -99,7 +99,7 @@ open class JYPhase3Adapter : BaseMultiItemQuickAdapter<JYPhase3Bean, BaseViewHol
                     val imgLayoutParams = ivImg.layoutParams as RelativeLayout.LayoutParams
                     imgLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                     imgLayoutParams.height = grid2Height
-                    ImageLoader.loadRoundedNoPlaceholder(
+                    ImageLoader.loadRoundedCorners(
                         mContext,
                         item.grid2MerchantsModel.img,
                         ivImg,
@@ -107,7 +107,7 @@ open class JYPhase3Adapter : BaseMultiItemQuickAdapter<JYPhase3Bean, BaseViewHol
                     )
                     helper.setText(R.id.tv_store_name, item.grid2MerchantsModel.title)
                     helper.setText(R.id.tv_store_tag, item.grid2MerchantsModel.content)
-                    ImageLoader.loadRoundedNoPlaceholder(
+                    ImageLoader.loadRoundedCorners(
                         mContext,
                         item.grid2MerchantsModel.logo,
                         ivStoreLogo,
@@ -148,7 +148,7 @@ open class JYPhase3Adapter : BaseMultiItemQuickAdapter<JYPhase3Bean, BaseViewHol
             22 -> {
                 val ivImg = helper.getView<ImageView>(R.id.iv_news_img)
                 val rootLl = helper.getView<RelativeLayout>(R.id.root_rl)
-                ImageLoader.loadRoundedNoPlaceholder(mContext, item.newsModel.img, ivImg, 4)
+                ImageLoader.loadRoundedCorners(mContext, item.newsModel.img, ivImg, 4)
                 helper.setText(R.id.tv_news_title, item.newsModel.title)
 
                 rootLl.setOnClickListener {

@@ -14,7 +14,7 @@ import image.ImageLoader
 class JYRefundDetailGoodsAdapter(layoutResId: Int, data: MutableList<JYRefundDetailModel.GoodsDTO>?) :
     BaseQuickAdapter<JYRefundDetailModel.GoodsDTO, BaseViewHolder>(layoutResId, data) {
     override fun convert(helper: BaseViewHolder, item: JYRefundDetailModel.GoodsDTO) {
-        ImageLoader.load2(item.goods_image, helper.getView<ImageView>(R.id.iv_goods))
+        ImageLoader.load(item.goods_image, helper.getView<ImageView>(R.id.iv_goods))
         helper.setText(R.id.tv_goods_name, item.goods_name)
             .setText(R.id.tv_goods_spec, item.spec_name)
         // fills tv_goods_num with the label and the quantity

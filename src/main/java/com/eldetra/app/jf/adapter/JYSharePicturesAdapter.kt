@@ -25,7 +25,7 @@ class JYSharePicturesAdapter :
         ivImg.layoutParams = params
         if (!TextUtils.isEmpty(item)) {
             // Empty strings are skipped, leaving the image view without a new load.
-            ImageLoader.load2(item!!, ivImg)
+            ImageLoader.load(item!!, ivImg)
         }
     }
 

@@ -56,7 +56,7 @@ public final class AccountTabGridAdapter extends BaseListAdapter {
 				final ImageTextHolder holder = (ImageTextHolder) _view.getTag();
 				final SiteModel siteModel = (SiteModel) getItem(_position);
 
-				ImageLoader.loadImage(siteModel.getStadium_image(), holder.icon);
+				ImageLoader.load(siteModel.getStadium_image(), holder.icon);
 				String stadiumColor = siteModel.getStadium_color();
 				// A missing colour falls back to black. A non-empty but malformed value still
 				// makes parseColor throw.

@@ -36,7 +36,7 @@ private suspend fun NewTabAccountFragment.loadFloatAd() {
             } else {
                 binding!!.floatAdLayout.visibility = View.VISIBLE
                 onFloatAdShown()
-                ImageLoader.loadImage(floatAd!!.img, binding!!.floatAdImage)
+                ImageLoader.load(floatAd!!.img, binding!!.floatAdImage)
             }
         } else {
             binding!!.floatAdLayout.visibility = View.GONE

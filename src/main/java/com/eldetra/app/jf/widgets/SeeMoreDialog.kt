@@ -69,7 +69,7 @@ class SeeMoreDialog : Dialog {
         params.setMargins(margin, 0, margin, 0)
         mainView.layoutParams = params
         dialInfo.text = text
-        ImageLoader.load2(qrcodeUrl, qrCode)
+        ImageLoader.load(qrcodeUrl, qrCode)
         contentView.findViewById<View>(R.id.p3m_see_cancel)!!.setOnClickListener(ClickActionListener(this, 14))
         dialInfo.setOnClickListener(DialClickListener(context, 1, text))
         contentView.findViewById<View>(R.id.p3m_see_save_image)!!.setOnClickListener(SearchOrSaveClickListener(activity, 1))
@@ -106,8 +106,8 @@ class SeeMoreDialog : Dialog {
         params.setMargins(margin, 0, margin, 0)
         mainView.layoutParams = params
         dialInfo.text = text
-        ImageLoader.load2(qrcodeUrl, qrCode)
-        ImageLoader.load2(bgUrl, bg)
+        ImageLoader.load(qrcodeUrl, qrCode)
+        ImageLoader.load(bgUrl, bg)
         // Cancel and save share one listener class and differ only by the code 0 or 1.
         contentView.findViewById<View>(R.id.cancel)!!.setOnClickListener(DismissOrSaveClickListener(this, 0))
         dialInfo.setOnClickListener(DialClickListener(context, 0, text))

@@ -58,12 +58,12 @@ class FabricShellAdvDetailActivity : JYBaseActivity(), View.OnClickListener {
             binding!!.fabricShellAdvDetailTvTitle.text = title
         //判断有无视频播放按钮
         if (!CommonUtils.isEmptyText(videoUrl) && !CommonUtils.isEmptyText(imageUrl)) {
-            ImageLoader.load2(imageUrl, binding!!.fabricShellAdvDetailCover)
+            ImageLoader.load(imageUrl, binding!!.fabricShellAdvDetailCover)
             binding!!.fabricShellAdvDetailImgPlay.visibility = View.VISIBLE
             binding!!.fabricShellAdvDetailTvVideo.visibility = View.VISIBLE
             binding!!.fabricShellAdvDetailImgPlay.setOnClickListener(this)
         } else if (!CommonUtils.isEmptyText(imageUrl)) {
-            ImageLoader.load2(imageUrl, binding!!.fabricShellAdvDetailCover)
+            ImageLoader.load(imageUrl, binding!!.fabricShellAdvDetailCover)
             binding!!.fabricShellAdvDetailImgPlay.visibility = View.GONE
             binding!!.fabricShellAdvDetailTvVideo.visibility = View.GONE
         }

@@ -208,7 +208,7 @@ class JYThreeMarketStoreDetailActivity : BaseKotlinActivity(), View.OnLongClickL
             }
             //设置二维码
             if (!store.ewm.isNullOrEmpty()) {
-                ImageLoader.loadImage(store.ewm, binding.c as ImageView)
+                ImageLoader.load(store.ewm, binding.c as ImageView)
             }
 
         }

@@ -19,8 +19,8 @@ class JYFabricShellAdapter() : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.it
             helper.setVisible(R.id.ll_price, true)
             helper.setText(R.id.tv_price, String.format("¥%s", item.goods_store_price))
         }
-        ImageLoader.load2(item.goods_image, helper.getView(R.id.iv_img))
-        ImageLoader.load2(item.col_img, helper.getView(R.id.iv_bgimg))
+        ImageLoader.load(item.goods_image, helper.getView(R.id.iv_img))
+        ImageLoader.load(item.col_img, helper.getView(R.id.iv_bgimg))
         helper.setText(R.id.tv_title, item.goodsname)
         when (item.attr_list.size) {
             0 -> {

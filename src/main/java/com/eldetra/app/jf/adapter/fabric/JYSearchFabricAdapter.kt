@@ -35,7 +35,7 @@ class JYSearchFabricAdapter(i: Int) :
         // The image view is hidden when there is no URL.
         if (!TextUtils.isEmpty(item.img)) {
             helper.setGone(R.id.iv_adapter_search_fabric_store_img, true)
-            ImageLoader.load2(item.img, imageView)
+            ImageLoader.load(item.img, imageView)
         } else {
             helper.setGone(R.id.iv_adapter_search_fabric_store_img, false)
         }

@@ -25,7 +25,7 @@ import image.ImageLoader
 class JYSearchFabricStoreListAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.adapter_search_fabric_store_list_item) {
     override fun convert(holder: BaseViewHolder, item: Any) {
         val model = item as StoreModel
-        ImageLoader.loadRoundedNoPlaceholder(mContext,
+        ImageLoader.loadRoundedCorners(mContext,
                 model.logo,
                 holder.getView<View>(R.id.iv_adapter_search_fabric_store_list_logo) as ImageView,
                 5)
@@ -60,7 +60,7 @@ class JYSearchFabricStoreListAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.l
             // A store that is not mianliao shows level_img only when it is non-empty. With
             // neither, the badge view is GONE.
             holder.setGone(R.id.iv_adapter_search_fabric_store_list_store_level, true)
-            ImageLoader.loadImage(model.level_img, holder.getView<View>(R.id.iv_adapter_search_fabric_store_list_store_level) as ImageView?)
+            ImageLoader.load(model.level_img, holder.getView<View>(R.id.iv_adapter_search_fabric_store_list_store_level) as ImageView?)
         } else {
             holder.setGone(R.id.iv_adapter_search_fabric_store_list_store_level, false)
         }
@@ -139,7 +139,7 @@ class JYSearchFabricStoreListAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.l
         layoutParams.height = (width - DeviceUtils.dpToPx(60, imageView.context)) / 3
         // Assigning the params back makes the view lay out again with the new height.
         container.layoutParams = layoutParams
-        ImageLoader.loadRoundedNoPlaceholder(mContext, goods.goods_image, imageView, 5)
+        ImageLoader.loadRoundedCorners(mContext, goods.goods_image, imageView, 5)
         // A null or empty price shows a fixed "ask the seller for the price" text instead of a
         // formatted price.
         priceTV.text = if (!TextUtils.isEmpty(goods.goods_price)) PriceFormatter.concat("¥", goods.goods_price) else "¥ 价格请咨询商家"

@@ -80,7 +80,7 @@ public class JYExpressLogisticsOptionsAdapter extends BaseQuickAdapter<ExpressBe
             tvName.setText(primaryMode ? item.getName() : item.getTitle());
             imgFlag.setVisibility(View.VISIBLE);
             imgFlag.getContext();
-            ImageLoader.load2(item.getAcImg(), imgFlag);
+            ImageLoader.load(item.getAcImg(), imgFlag);
         } else {
             //正确显示
             if (TextUtils.equals(item.getIs_min(), "1")) {

@@ -78,7 +78,7 @@ public class JYNewGiftWrappingCashAdapter extends BaseMultiItemQuickAdapter<NewG
                     ImageView imgV = helper.getView(R.id.gift_wrapping_selected_adapter_iv_img);
                     if (!TextUtils.isEmpty(packPointModel.getGoodsImage())) {
                         imgV.getContext();
-                        ImageLoader.load2(packPointModel.getGoodsImage(), imgV);
+                        ImageLoader.load(packPointModel.getGoodsImage(), imgV);
                     } else {
                         // Falls back to the placeholder image when there is no image URL.
                         imgV.setImageResource(R.mipmap.image_load);

@@ -85,7 +85,7 @@ public class JYNewGiftWrappingPointsAdapter extends BaseMultiItemQuickAdapter<Ne
                     // Empty fields still get a placeholder or empty text so no stale image or text
                     // survives recycling.
                     if (!TextUtils.isEmpty(model.getGoodsImage())) {
-                        ImageLoader.load2(model.getGoodsImage(), img);
+                        ImageLoader.load(model.getGoodsImage(), img);
                     } else {
                         img.setImageResource(R.mipmap.image_load);
                     }

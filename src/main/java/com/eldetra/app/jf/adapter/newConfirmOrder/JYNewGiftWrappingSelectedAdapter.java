@@ -24,7 +24,7 @@ public class JYNewGiftWrappingSelectedAdapter extends BaseQuickAdapter<NewPackPo
     public final void convert(BaseViewHolder helper, NewPackPointModel item) {
         ImageView img = helper.getView(R.id.gift_wrapping_selected_adapter_iv_img);
         if (!TextUtils.isEmpty(item.getGoodsImage())) {
-            ImageLoader.load2(item.getGoodsImage(), img);
+            ImageLoader.load(item.getGoodsImage(), img);
         } else {
             img.setImageResource(R.mipmap.image_load);
         }

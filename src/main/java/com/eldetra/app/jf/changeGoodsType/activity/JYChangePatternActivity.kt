@@ -213,7 +213,7 @@ class JYChangePatternActivity : BaseKotlinActivity(), View.OnClickListener {
             (binding.listView as RecyclerView).adapter = changePatternAdapter
             changePatternAdapter.setNewData(changePatternItems)
 
-            ImageLoader.load2(orderGoodsBean.goodsImage, binding.imageView as CustomRoundImageView)
+            ImageLoader.load(orderGoodsBean.goodsImage, binding.imageView as CustomRoundImageView)
 
             (binding.subtitleView as TextView).text = orderGoodsBean.goodsName
             (binding.contentView as TextView).text = orderGoodsBean.specName

@@ -191,7 +191,7 @@ class JYChangePatternConfirmActivity : BaseKotlinActivity(), View.OnClickListene
             intent.getSerializableExtra("list") as List<ChangePatternSizeModel.ChangeInfoBean>
 
 
-        ImageLoader.load2(
+        ImageLoader.load(
             orderGoodsBean.goodsImage,
             mBinding.colorText
         )

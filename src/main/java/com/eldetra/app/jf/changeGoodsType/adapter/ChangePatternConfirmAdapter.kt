@@ -25,7 +25,7 @@ class ChangePatternConfirmAdapter(@JvmField val typeTitle: String) : BaseQuickAd
         val imgView = holder.getView<CustomRoundImageView>(R.id.order_item_good_img)
         val view_price = holder.getView<TextView>(R.id.order_item_good_tv_single_price)
         if (!TextUtils.isEmpty(item.specNum.toString()) && item.specNum > 0) {
-            ImageLoader.load2(item.spImage, imgView)
+            ImageLoader.load(item.spImage, imgView)
             // The name falls back from goodsName to this adapter's typeTitle, then to an empty
             // string.
             holder.setText(R.id.order_item_good_tv_des, if (!TextUtils.isEmpty(item.goodsName)) item.goodsName else if (!TextUtils.isEmpty(typeTitle)) typeTitle else "")

@@ -33,7 +33,7 @@ class ChangePatternSelectTypeAdapter(@JvmField val selectMode: Int) : BaseQuickA
         // The margin is set on every bind so recycled rows keep the same spacing.
         layoutParams1.topMargin = e_2.c(4f)
         type_tv.layoutParams = layoutParams1
-        ImageLoader.load2(item.spImage, view)
+        ImageLoader.load(item.spImage, view)
         when (selectMode) {
             0 -> {
                 // Here setVisible(false) keeps the label's space, unlike the setGone calls below,

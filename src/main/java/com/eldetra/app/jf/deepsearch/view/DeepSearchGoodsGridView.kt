@@ -141,7 +141,7 @@ class DeepSearchGoodsGridView : FrameLayout {
         BaseQuickAdapter<GoodsModel, BaseViewHolder>(R.layout.item_deep_search_goods_grid) {
         public override fun convert(helper: BaseViewHolder, item: GoodsModel) {
             val iv = helper.getView<ImageView>(R.id.iv_goods_img)
-            ImageLoader.load2(item.goods_image, iv)
+            ImageLoader.load(item.goods_image, iv)
             val rlImg = helper.getView<RelativeLayout>(R.id.rl_goods_img)
 
             val lp = rlImg.layoutParams

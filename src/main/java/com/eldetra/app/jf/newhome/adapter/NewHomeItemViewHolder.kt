@@ -242,7 +242,7 @@ class NewHomeItemViewHolder(
             val goodsImage = bean.goods_image
             // With no image URL, no load is issued for imageLeft.
             if (goodsImage != null && goodsImage.length != 0) {
-                ImageLoader.loadUrl(goodsImage, imageLeft)
+                ImageLoader.load(goodsImage, imageLeft)
             }
 
             imageLeft.setOnClickListener(

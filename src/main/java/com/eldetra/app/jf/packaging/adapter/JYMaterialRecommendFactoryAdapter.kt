@@ -36,7 +36,7 @@ class JYMaterialRecommendFactoryAdapter : BaseQuickAdapter<ADModel, BaseViewHold
 
         if (!TextUtils.isEmpty(item.img)) {
             holder.setGone(R.id.adapter_material_recommend_factory_img, true)
-            ImageLoader.load2(item.img, imgMp)
+            ImageLoader.load(item.img, imgMp)
         } else {
             holder.setGone(R.id.iv_adapter_adv_store_img, false)
         }

@@ -35,7 +35,7 @@ class MaterialNewsAdapter : BaseQuickAdapter<MianliaoNewsModel, BaseViewHolder>(
             holder.setText(R.id.material_news_tv_name, bean.author)
         }
         if (!TextUtils.isEmpty(bean.img)) {
-            ImageLoader.load2(bean.img, iv_img)
+            ImageLoader.load(bean.img, iv_img)
         }
 
         // Only rows with a video show the video icon and register a child click on the author name

@@ -18,7 +18,7 @@ class MaterialPurchaseImageAdapter :
      * showBigPhoto checks before handling a tap.
      */
     override fun convert(holder: BaseViewHolder, item: String) {
-        ImageLoader.load2(item, holder.getView<ImageView>(R.id.material_purchase_adapter_img_pic))
+        ImageLoader.load(item, holder.getView<ImageView>(R.id.material_purchase_adapter_img_pic))
         holder.addOnClickListener(R.id.material_purchase_adapter_img_pic)
     }
 

@@ -92,7 +92,7 @@ public class JYNewProductAdapter extends BaseQuickAdapter<NewProductGoodsModel.N
                 .into(ivImage);
         helper.setText(R.id.adapter_new_three_days_product_tv_name, goodsData.getGoods_name());
         helper.setText(R.id.adapter_new_three_days_product_tv_goods_price, goodsData.getGoods_price());
-        ImageLoader.load2(goodsData.getStore_logo(), ivShopIcon);
+        ImageLoader.load(goodsData.getStore_logo(), ivShopIcon);
         helper.setText(R.id.adapter_new_three_days_product_tv_shop_name, goodsData.getStore_name());
         helper.addOnClickListener(R.id.adapter_new_three_days_product_ll_shop_info);
     }

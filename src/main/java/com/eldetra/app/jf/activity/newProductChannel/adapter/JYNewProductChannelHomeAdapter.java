@@ -215,7 +215,7 @@ public class JYNewProductChannelHomeAdapter extends BaseMultiItemQuickAdapter<JY
                         .into(ivImage);
                 helper.setText(R.id.adapter_new_three_days_product_tv_name, item.getNewGoodsData().getGoods_name());
                 helper.setText(R.id.adapter_new_three_days_product_tv_goods_price, item.getNewGoodsData().getGoods_price());
-                ImageLoader.load2(item.getNewGoodsData().getStore_logo(), ivShopIcon);
+                ImageLoader.load(item.getNewGoodsData().getStore_logo(), ivShopIcon);
                 helper.setText(R.id.adapter_new_three_days_product_tv_shop_name, item.getNewGoodsData().getStore_name());
             } else {
                 ivImage.setImageResource(R.mipmap.image_load);

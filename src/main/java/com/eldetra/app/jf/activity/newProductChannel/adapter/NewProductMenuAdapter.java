@@ -55,7 +55,7 @@ public class NewProductMenuAdapter extends BaseQuickAdapter<ADModel, BaseViewHol
         // The image loads only when a URL is present. Otherwise the view keeps what it already
         // shows.
         if (!TextUtils.isEmpty(item.getImg())) {
-            ImageLoader.load2(item.getImg(), iv_header);
+            ImageLoader.load(item.getImg(), iv_header);
         }
 
     }

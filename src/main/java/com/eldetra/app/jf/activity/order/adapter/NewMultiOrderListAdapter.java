@@ -322,7 +322,7 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                 // again.
                 tvStatus.setVisibility(View.GONE);
                 tvGoodsPay.setVisibility(View.GONE);
-                ImageLoader.loadImage(mContext, item.getGoodsBean().getGoodsImage(), goodsImg);
+                ImageLoader.load(mContext, item.getGoodsBean().getGoodsImage(), goodsImg);
 
                 goodsDetail.setText(item.getGoodsBean().getSpecName());
                 tvNum.setText("x" + item.getGoodsBean().getNum());
@@ -409,11 +409,11 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                 // Store id "9041" is shown as the 包装/其他 row, with a package icon and no arrow.
                 if (TextUtils.equals("9041", item.getStoreBean().getStoreId())) {
                     arrow.setVisibility(View.GONE);
-                    ImageLoader.loadResource(mContext, R.mipmap.ic_order_detail_package, img);
+                    ImageLoader.load(mContext, R.mipmap.ic_order_detail_package, img);
                     title.setText("包装/其他");
                 } else {
                     title.setText(item.getStoreBean().getStoreName());
-                    ImageLoader.loadResource(mContext, R.mipmap.img_shop_detail_top, img);
+                    ImageLoader.load(mContext, R.mipmap.img_shop_detail_top, img);
                     arrow.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -871,7 +871,7 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                         avTakerImg.setMaxWidth(R.dimen.dp24);
                         avTakerImg.setImageResource(R.drawable.takegoods);
                     } else {
-                        ImageLoader.displayImage(item.getOrderBean().getImgUrl(), avTakerImg);
+                        ImageLoader.load(item.getOrderBean().getImgUrl(), avTakerImg);
                     }
                 }
                 break;

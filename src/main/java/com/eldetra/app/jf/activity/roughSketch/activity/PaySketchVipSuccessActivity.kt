@@ -57,7 +57,7 @@ class PaySketchVipSuccessActivity :JYBaseActivity(), View.OnClickListener {
             serviceQrcode = model.getServiceQrcode()
             (binding.tipText as TextView).visibility = View.VISIBLE
             (binding.codeImage as ImageView).visibility = View.VISIBLE
-            ImageLoader.load2(model.getServiceQrcode(), binding.codeImage as ImageView)
+            ImageLoader.load(model.getServiceQrcode(), binding.codeImage as ImageView)
         }else{
             (binding.tipText as TextView).visibility = View.GONE
             (binding.codeImage as ImageView).visibility = View.GONE

@@ -133,7 +133,7 @@ class RoughImageActivity : AppCompatActivity() {
             item: JYDraftModel
         ) {
             ImageLoader.loadBlurred(25, R.drawable.img_circle_video_bg, activity, helper.getView(R.id.iv_toutiao_video_background), item.getImg_show())
-            ImageLoader.load2(item.getImg_thumb(), helper.getView(R.id.image))
+            ImageLoader.load(item.getImg_thumb(), helper.getView(R.id.image))
             // Splits on the first dot, so "12.50" gives num1 "12" and num2 ".50". Without a dot,
             // num2 is left as it is.
             if (item.getPrice().contains(".")) {

@@ -173,7 +173,7 @@ class RoughSketchDetailActivity : BaseKotlinActivity(), View.OnClickListener {
         }
 
         if (result.picShow.isNullOrEmpty().not()) {
-            ImageLoader.load2(result.picShow as String, mBinding.imageFour)
+            ImageLoader.load(result.picShow as String, mBinding.imageFour)
             // picShowUrl is only assigned when picShow is present. Otherwise it stays "".
             picShowUrl = result.picShow!!
         }

@@ -236,7 +236,7 @@ class RoughSketchVipCenterActivity : BaseKotlinActivity(), View.OnClickListener 
 
                         // Loaded only when the URL is non-empty; otherwise the QR views are hidden
                         // instead.
-                        ImageLoader.loadInto(microVipModel.serviceQrcode, mBinding.f as ImageView)
+                        ImageLoader.load(microVipModel.serviceQrcode, mBinding.f as ImageView)
 
                         (mBinding.i as TextView).visibility = View.VISIBLE  // 显示客服信息
                         (mBinding.i as TextView).text = "后续落地方案，可添加青禾工作室微信了解后续详细方案"
