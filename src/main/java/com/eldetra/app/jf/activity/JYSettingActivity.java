@@ -45,7 +45,7 @@ import accessibility.AccessibilityUtil;
 import app.binding2.SettingActivityBinding;
 import dialog.ConfirmDialog;
 import events.EventHub;
-import app.event.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.tasks.NotificationChecker;
 import app.tasks.NotificationHelper;
 import url.UrlBuilder;
@@ -727,14 +727,14 @@ public class JYSettingActivity extends JYBaseActivity implements View.OnClickLis
      * With MAIN_ORDERED, the event is queued onto the main thread and handled later, even when it
      * is posted from the main thread.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN_ORDERED)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onEventMainThread(RefreshIsCheckedEvent event) {
         if (event != null) {// 获取最新的用户资料数据
             refreshUserInfo();
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN_ORDERED)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onRefreshUserEvent(RefreshMainEvent event) {
         if (event != null) {
             // Only refreshWhat == 200 is handled, and only when an account exists. Every other

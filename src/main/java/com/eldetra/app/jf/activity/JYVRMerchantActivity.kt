@@ -23,7 +23,7 @@ import com.eldetra.app.jf.widgets.banner.NineOneCommonBanner
 import com.evvevik.app.framework.fragment.BaseFragment
 import app.util3.DeviceUtils
 import app.event.EventBus
-import app.event.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 import views.ViewFinder

@@ -3,7 +3,7 @@ package com.eldetra.app.jf.base;
 import app.util.CommonUtils;
 
 import app.event.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.app.Activity;
 import android.content.Context;

@@ -14,7 +14,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.viewpager.widget.ViewPager
 import app.util3.DeviceUtils
 import app.event.EventBus
-import app.event.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import navigation.ActivityNavigator
 import app.permission.FragmentHelper
 import app.media.SharedHelper

@@ -39,7 +39,7 @@ import app.binding2.ShoppingCartBinding
 import dialog.ConfirmDialogBuilder
 import app.jf.dispatch.ActionDispatcher
 import app.jf.dispatch.SwitchTask
-import app.event.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import Ra.d_2
 import util.ActionClickListener
 import app.util.CommonUtils

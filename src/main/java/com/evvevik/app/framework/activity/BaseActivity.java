@@ -1,7 +1,7 @@
 package com.evvevik.app.framework.activity;
 
 import app.event.EventBus;
-import app.event.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -90,16 +90,16 @@ public abstract class BaseActivity
   public void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    if (!EventBus.b().e(this)) {
-      EventBus.b().k(this);
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
     }
   }
   
   public final void onDestroy()
   {
     super.onDestroy();
-    if (EventBus.b().e(this)) {
-      EventBus.b().m(this);
+    if (EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().unregister(this);
     }
     UMShareAPI.get(this).release();
     FragmentManager fragmentManager = getSupportFragmentManager();
@@ -125,13 +125,13 @@ public abstract class BaseActivity
     }
   }
   
-  @EventSubscribe(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onDismissDialog(DismissDialogEvent event) {}
   
   /**
    * Runs on the main thread. Every activity that receives the event finishes itself.
    */
-  @EventSubscribe(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onGoHomeEvent(GoHomeEvent event)
   {
     finish();

@@ -1,7 +1,7 @@
 package com.evvevik.app.framework.fragment;
 
 import app.event.EventBus;
-import app.event.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.app.Activity;
 import android.content.Context;
@@ -57,8 +57,8 @@ public abstract class BaseFragment
   
   public void addHomeReceiver()
   {
-    if (!EventBus.b().e(this)) {
-      EventBus.b().k(this);
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
     }
   }
   
@@ -109,7 +109,7 @@ public abstract class BaseFragment
   
   public void homeActionClick()
   {
-    EventBus.b().f(new GoHomeEvent());
+    EventBus.getDefault().post(new GoHomeEvent());
   }
   
   public void initLoadImg(ImageView imageView)
@@ -224,8 +224,8 @@ public abstract class BaseFragment
   public void onDestroy()
   {
     super.onDestroy();
-    if (EventBus.b().e(this)) {
-      EventBus.b().m(this);
+    if (EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().unregister(this);
     }
   }
   
@@ -235,7 +235,7 @@ public abstract class BaseFragment
     this.isViewDestroyed = true;
   }
   
-  @EventSubscribe(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onGoHomeEvent(GoHomeEvent event)
   {
     finish();

@@ -3,7 +3,7 @@ package com.eldetra.app.jf.activity.complain
 import app.view.ViewFinder
 import app.collection.UiCallback
 import app.util.ResourceHelper
-import app.event.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import app.binding.PushHelper
 import app.listener2.ComplaintListListener
 import app.listener2.ComplainRefreshEvent

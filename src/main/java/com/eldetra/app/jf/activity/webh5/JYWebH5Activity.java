@@ -15,7 +15,7 @@ import app.systembars.SystemBarsController;
 import app.util.CommonUtils;
 import app.util.DeviceInfo2;
 
-import app.event.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.event.EventBus;
 
 import app.contract.DownloadCallback;
@@ -821,7 +821,7 @@ public class JYWebH5Activity extends JYBaseActivity implements UMShareListener {
     public final void onCancel(SHARE_MEDIA platform) {
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN_ORDERED)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onEventMainThread(ViewpagerEvent event) {
         finish();
     }
@@ -832,7 +832,7 @@ public class JYWebH5Activity extends JYBaseActivity implements UMShareListener {
     /**
      * 支付成功后刷新页面。
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN_ORDERED)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onPaySuccessEvent(IntPair bafwPayBean) {
         if (bafwPayBean == null)
             return;

@@ -61,7 +61,7 @@ import app.util3.DeviceUtils
 import dialog.AlertDialogBuilder
 import dialog.CommonDialog
 import events.EventRegistry
-import app.event.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.math.BigDecimal

@@ -8,7 +8,7 @@ import app.util.ApiResponseCallback;
 import app.util.OrderFormatter;
 
 import app.event.EventBus;
-import app.event.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.dispatch4.ResourceDrawableHelper;
 
@@ -833,7 +833,7 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
      * Refund applications elsewhere reload this list. MAIN_ORDERED delivers the event on the main
      * thread, queued behind the current work.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN_ORDERED)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onEventRefundApply(RefundApplyEvent e) {
         reloadData();
     }
