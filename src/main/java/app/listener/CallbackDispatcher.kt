@@ -20,7 +20,7 @@ import androidx.lifecycle.Y_2
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import banner.BannerClickListener
-import bus.EventDispatcher
+import app.event.EventBus as EventDispatcher
 import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.HelpCenterActivity

@@ -24,7 +24,7 @@ import com.eldetra.app.jf.main.search.JYSearchActivityV2;
 import com.eldetra.app.jf.model.PersonModel;
 import com.eldetra.app.jf.net.ApiResponse;
 import com.eldetra.app.jf.pay.JYPaySuccessActivity;
-import event.EventDispatcher;
+import app.event.EventBus;
 import search.SearchMode;
 import app.util.ApiResponseCallback;
 import app.util.CommonUtils;
@@ -114,7 +114,7 @@ public final class ApiResponseHandler extends ApiResponseCallback {
                     // is opened instead.
                     if (!TextUtils.isEmpty(JFApplication.getInstance().getAccount().getLabel())) {
                         JFApplication.getInstance().getAccount().setLabel(value);
-                        EventDispatcher.getDefault().post(new StyleChangeEvent());
+                        EventBus.getDefault().post(new StyleChangeEvent());
                         context2.finish();
                     } else {
                         JFApplication.getInstance().getAccount().setLabel(value);
@@ -202,7 +202,7 @@ public final class ApiResponseHandler extends ApiResponseCallback {
                 // the id for the pay success screen.
                 OrderDetailFragment orderDetailFragment = (OrderDetailFragment) target;
                 orderDetailFragment.dismissLoadImg();
-                EventDispatcher.getDefault().post(new RefreshMainEvent(500));
+                EventBus.getDefault().post(new RefreshMainEvent(500));
                 JYPaySuccessActivity.startWithId(orderDetailFragment.getActivity(),
                         100, value);
                 break;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import event.EventDispatcher;
+import app.event.EventBus;
 import app.util.ApiResponseCallback;
 import app.util.CommonUtils;
 
@@ -55,7 +55,7 @@ public final class AppConfigResponseHandler extends ApiResponseCallback {
             }
             // Posted before the foot list is swapped below. The swap changes the list inside this
             // same model.
-            EventDispatcher.getDefault().post(new JYAppConfigEvent(model, position_button));
+            EventBus.getDefault().post(new JYAppConfigEvent(model, position_button));
             if (position_button == 1 || position_button == 2) {
                 if (!TextUtils.isEmpty(model.getFoot_bg_color())) {
                     // A non-empty color takes precedence over the image. A color without a leading
@@ -141,7 +141,7 @@ public final class AppConfigResponseHandler extends ApiResponseCallback {
             if (!TextUtils.isEmpty(response.getMsg())) {
                 CommonUtils.showToast(response.getMsg());
             }
-            EventDispatcher.getDefault().post(new JYAppConfigEvent(null, position_button));
+            EventBus.getDefault().post(new JYAppConfigEvent(null, position_button));
         }
     }
 }

@@ -4,7 +4,7 @@ import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.activity.order.bean.OrderDetailInfo
 import com.eldetra.app.jf.event.RefreshOrderDetailEvent
 import com.eldetra.app.jf.fragment.TsInfo
-import events.EventDispatcher
+import app.event.EventBus as EventDispatcher
 
 class ComplainPushCallback(
     val activity: NewComplainPushActivity,

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity
 
-import app.event.EventDispatcher
+import app.event.EventBus as EventDispatcher
 import app.util.CommonUtils
 import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.event.RefreshMainEvent

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.adapter2.StringUtils;
-import events.EventDispatcher;
+import app.event.EventBus;
 import com.eldetra.app.jf.event.CategoryAttrEvent;
 import com.eldetra.app.jf.model.order.ListModel;
 
@@ -49,7 +49,7 @@ public final class CategoryAttrClickListener implements View.OnClickListener{
                             } else {
                                 title = StringUtils.concat(attrFragment.title, ",", listModel.getTitle());
                             }
-                            EventDispatcher.getInstance().publish(new CategoryAttrEvent(attrFragment.typeId, attrFragment.selectedItem, listModel, title));
+                            EventBus.getDefault().post(new CategoryAttrEvent(attrFragment.typeId, attrFragment.selectedItem, listModel, title));
                         }
                     }
                 }

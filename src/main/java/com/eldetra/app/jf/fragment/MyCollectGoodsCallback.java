@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.util.ApiResponseCallback;
 import app.util.CommonUtils;
-import events.EventDispatcher;
+import app.event.EventBus;
 import com.eldetra.app.jf.event.JYRefreshCollectDataEvent;
 import com.eldetra.app.jf.event.RefreshMainEvent;
 import com.eldetra.app.jf.net.ApiResponse;
@@ -92,7 +92,7 @@ public final class MyCollectGoodsCallback extends ApiResponseCallback {
                 fragment1.bottomBar.setVisibility(View.GONE);
                 fragment1.refreshLayout.mEnableLoadMore = false;
 
-                EventDispatcher.getInstance().publish(new RefreshMainEvent(500));
+                EventBus.getDefault().post(new RefreshMainEvent(500));
 
                 fragment1.goodsAdapter.manageMode = false;
                 fragment1.manageTextView.setText("管理");
@@ -103,7 +103,7 @@ public final class MyCollectGoodsCallback extends ApiResponseCallback {
 
                 // A collect-refresh event is published only when a search text is set.
                 if(!TextUtils.isEmpty(fragment1.searchText)){
-                    EventDispatcher.getInstance().publish(new JYRefreshCollectDataEvent());
+                    EventBus.getDefault().post(new JYRefreshCollectDataEvent());
                 }
                 break;
         }

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.widgets
 
-import bus.EventDispatcher
+import app.event.EventBus as EventDispatcher
 import com.eldetra.app.jf.event.ShopRefreshEvent
 import com.blankj.utilcode.util.GsonUtils
 import kotlinx.coroutines.CoroutineScope

@@ -49,7 +49,7 @@ import com.google.gson.internal.UnsafeAllocator
 import com.hihonor.push.sdk.BaseExtensionService
 import com.hihonor.push.sdk.RemoteNotificationContent
 import countdown.OnCountdownEndListener
-import events.EventDispatcher
+import app.event.EventBus as EventDispatcher
 import app.image.ImageSaveTask
 import app.image.WebH5BottomMenuHost
 import network.CallListener
