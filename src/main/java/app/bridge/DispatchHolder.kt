@@ -25,7 +25,7 @@ import app.picker.PermissionResultListener
 import app.picker.PreviewEventListener
 import app.pullprogress.PullProgressListener
 import app.pullrefresh.PullRefreshListener
-import app.refreshapi.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.refreshlistener.OnLoadMoreListener
 import app.refreshlistener.OnRefreshListener
 import app.refreshstate.ContentState

@@ -85,8 +85,8 @@ import app.bridge.ViewDelegate
 import inputcontent.InputContentSource
 import kotlinx.coroutines.launch
 import packing.PackingHelper
-import refreshlayout.RefreshLayout
-import refreshlistener.OnRefreshListener2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as OnRefreshListener2
 import retrofit2.Converter
 import shape.MutableValue
 import shape.Renderable

@@ -7,7 +7,7 @@ import com.eldetra.app.jf.activity.complain.JYComplainDetailActivity
 import com.eldetra.app.jf.activity.complain.JYComplaintListActivity
 import com.eldetra.app.jf.bean.UserComplaintHistory
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 

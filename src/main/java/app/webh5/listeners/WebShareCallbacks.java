@@ -24,7 +24,7 @@ import com.umeng.socialize.media.UMMin;
 import androidx.activity.result.ActivityResultCallback;
 
 import refreshview.RefreshContainer;
-import refreshlistener.OnRefreshListener2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import format.PriceFormatter;
 
@@ -32,7 +32,7 @@ import format.PriceFormatter;
  * One object serving as the activity's file-chooser result handler, pull-to-refresh listener and
  * share-menu click handler.
  */
-public final class WebShareCallbacks implements ActivityResultCallback, OnRefreshListener2, BaseQuickAdapter.OnItemClickListener {
+public final class WebShareCallbacks implements ActivityResultCallback, OnRefreshListener, BaseQuickAdapter.OnItemClickListener {
 
     public final JYWebH5Activity activity;
 

@@ -2,7 +2,7 @@ package com.eldetra.app.jf
 
 import refresh.api.RefreshFooter
 import refresh.api.RefreshHeader
-import refresh.api.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import refresh.constant.RefreshStyle
 import app.log.VivoAdapter
 import app.ui.engine.PictureSelectorEngine

@@ -8,8 +8,8 @@ import com.eldetra.app.jf.model.order.LogisticsDetailModel
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import format.PriceFormatter
-import refreshapi.RefreshLayout
-import refreshlistener.OnRefreshListener2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as OnRefreshListener2
 import app.util.CommonUtils
 import app.util.OrderFormatter
 

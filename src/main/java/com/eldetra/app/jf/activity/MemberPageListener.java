@@ -11,11 +11,11 @@ import com.eldetra.app.jf.widgets.banner.NineOneCommonBanner;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.util.DeepLinkRouter;
-import refresh.RefreshLayout;
-import listener.OnRefreshListener2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import banner.BannerClickListener;
 
-public final class MemberPageListener implements OnRefreshListener2, BaseQuickAdapter.SpanSizeLookup, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener, BannerClickListener {
+public final class MemberPageListener implements OnRefreshListener, BaseQuickAdapter.SpanSizeLookup, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener, BannerClickListener {
     public final int kind;
     public final JYMemberActivity activity;
 

@@ -7,7 +7,7 @@ import com.eldetra.app.jf.bean.JYPhase3Bean
 import com.eldetra.app.jf.model.ADModel
 import com.chad.library.adapter.base.BaseQuickAdapter
 import refresh.RefreshView
-import refreshlistener.OnRefreshListener2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as OnRefreshListener2
 import banner.BannerClickListener
 import app.util.DeepLinkRouter
 import kotlinx.coroutines.launch

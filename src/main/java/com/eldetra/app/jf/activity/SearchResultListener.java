@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.eldetra.app.jf.model.JYDraftChannelIndexModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import refresh.RefreshLayout;
-import listener.OnRefreshListener2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * One listener serves item clicks, pull-to-refresh and load-more. For item clicks, mode 1 handles
  * the channel child list and every other mode opens a draft's detail.
  */
-public final class SearchResultListener implements BaseQuickAdapter. OnItemClickListener,  OnRefreshListener2, BaseQuickAdapter.RequestLoadMoreListener {
+public final class SearchResultListener implements BaseQuickAdapter. OnItemClickListener,  OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
     public final int mode;
     public final JYDraftChannelSearchResultActivity activity;
     public SearchResultListener(JYDraftChannelSearchResultActivity activity, int mode) {

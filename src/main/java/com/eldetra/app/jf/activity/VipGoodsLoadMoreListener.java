@@ -2,13 +2,13 @@ package com.eldetra.app.jf.activity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import refresh.RefreshLayout;
-import listener.OnRefreshListener2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Page 0 is the first page on this screen, unlike the member page, which starts at 1.
  */
-public final class VipGoodsLoadMoreListener implements OnRefreshListener2, BaseQuickAdapter.RequestLoadMoreListener {
+public final class VipGoodsLoadMoreListener implements OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
     public final JYVipGoodsSearchResultActivity activity;
 
     public VipGoodsLoadMoreListener(JYVipGoodsSearchResultActivity activity) {

@@ -9,14 +9,14 @@ import com.eldetra.app.jf.product.GoodsDetailActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evvevik.app.framework.fragment.BaseFragment;
 
-import app.refresh.layout.RefreshLayout;
-import app.refresh.listener.OnRefreshListener2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Routes refresh, load-more and row clicks from the depot list back to the owning fragment,
  * reading and writing its fields directly.
  */
-public final class DepotListListener implements OnRefreshListener2, BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
+public final class DepotListListener implements OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
     public final DepotFragment fragment;
 
     public DepotListListener(DepotFragment depotFragment) {
@@ -69,7 +69,7 @@ public final class DepotListListener implements OnRefreshListener2, BaseQuickAda
         }
     }
 
-    @Override // app.refresh.listener.OnRefreshListener2
+    @Override // app.refresh.listener.OnRefreshListener
     public final void onRefresh(RefreshLayout refreshLayout) {
         DepotFragment depotFragment = this.fragment;
         // Reset to the first page before reloading. Load-more is switched off so it cannot fire

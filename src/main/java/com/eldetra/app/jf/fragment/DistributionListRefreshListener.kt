@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.fragment
 
-import api.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import listener.OnLoadMoreListener
 import listener.OnRefreshListener
 

@@ -8,8 +8,8 @@ import com.eldetra.app.jf.model.JYDraftChannelIndexModel
 import com.eldetra.app.jf.model.JYDraftModel
 import com.eldetra.app.jf.widgets.banner.NineOneCommonBanner
 import com.chad.library.adapter.base.BaseQuickAdapter
-import listener.OnRefreshListener2
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as OnRefreshListener2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import ui.UiHelper
 import app.util.DeepLinkRouter
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import api.RefreshPanel;
-import listener.OnRefreshListener2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.activity.account.FindSimilarGoodsActivity;
@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 /**
  * Handles refresh, load-more, item clicks and child clicks for the collected goods list.
  */
-public final class MyCollectGoodsListener implements OnRefreshListener2, BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener{
+public final class MyCollectGoodsListener implements OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener{
 
     public final MyCollectGoodsFragment fragment;
 

@@ -9,8 +9,8 @@ import com.eldetra.app.jf.fragment.ProductDetailNewFragment
 import com.eldetra.app.jf.model.StoreModel
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import refreshapi.RefreshLayout
-import refreshlistener.OnRefreshListener2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as OnRefreshListener2
 
 class StoreListListener constructor(private val activity: JYSearchFabricStoreListActivity) : OnRefreshListener2, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.RequestLoadMoreListener {
 

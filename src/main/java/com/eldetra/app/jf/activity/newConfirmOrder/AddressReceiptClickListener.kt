@@ -13,8 +13,8 @@ import com.eldetra.app.jf.bean.AddressBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.dispatch3.ConfirmDialogBuilder
 import app.ui.handler.ClickActionHandler
-import listener.OnRefreshListener2
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as OnRefreshListener2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.util.CommonUtils
 
 /**

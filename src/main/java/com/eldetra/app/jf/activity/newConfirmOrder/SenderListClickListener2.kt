@@ -10,7 +10,7 @@ import com.eldetra.app.jf.bean.AddressBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.ui.handler.ClickActionHandler
 import kotlinx.coroutines.launch
-import layout.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import refresh.OnRefreshListener
 
 /**

@@ -2,7 +2,7 @@ package com.eldetra.app.jf.fragment.fabric
 
 import E7.d_2
 import android.view.View
-import refresh.OnRefreshListener2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as OnRefreshListener2
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 class BuyInfoListener

@@ -18,7 +18,7 @@ import app.collection.EmptyListHolder
 import app.fabric.adapter.AttrAdapter
 import app.fabric.adapter.ShellCategoryAdapter
 import databinding.BatchEvaluateBinding
-import refresh.OnRefreshListener2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as OnRefreshListener2
 import com.eldetra.app.jf.fragment.ItemClickDispatcher
 import com.eldetra.app.jf.fragment.ServiceFactory
 import com.eldetra.app.jf.fragment.TabProductFragment

@@ -9,8 +9,8 @@ import com.eldetra.app.jf.model.ADModel
 import com.eldetra.app.jf.model.MianliaoNewsModel
 import com.eldetra.app.jf.widgets.banner.NineOneCommonBanner
 import com.chad.library.adapter.base.BaseQuickAdapter
-import refreshlayout.RefreshLayout
-import refreshlistener.OnRefreshListener2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as OnRefreshListener2
 import banner.BannerClickListener
 import app.util.DeepLinkRouter
 import kotlinx.coroutines.launch

@@ -7,7 +7,7 @@ import app.util.CallbackObserver;
 import app.util.ApiResponseCallback;
 
 import format.StringFormatter;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import android.os.Bundle;
 import android.text.TextUtils;

@@ -5,14 +5,14 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import refreshapi.RefreshHost;
-import refreshlistener.OnRefreshListener2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * One object acts as load-more, refresh and item-click listener, forwarding each event and its
  * arguments to static methods on the fragment.
  */
 public final class GoodsDetailRecommendListener implements BaseQuickAdapter.RequestLoadMoreListener,
-  OnRefreshListener2,
+  OnRefreshListener,
   BaseQuickAdapter.OnItemClickListener {
     public final GoodsDetailRecommendFragment fragment;
     public GoodsDetailRecommendListener(GoodsDetailRecommendFragment fragment) {

@@ -2,7 +2,7 @@ package com.eldetra.app.jf.product.fragment;
 
 import views.ViewFinder;
 import refreshapi.RefreshHost;
-import refreshlistener.OnRefreshListener2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import rx.ObservableHelper;
 
 import app.util.ApiResponseCallback;
@@ -76,7 +76,7 @@ public class GoodsEvaluateFragment extends LazyFragment  {
 
     // mBinding must already be set by onCreateView when this runs.
     mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-    mBinding.refreshLayout.a0 = new OnRefreshListener2() {
+    mBinding.refreshLayout.a0 = new OnRefreshListener() {
       @Override
       public void onRefresh(final RefreshHost refreshlayout) {
         // Restarting at page 1 makes setViewData clear the old list before adding the new items.

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.product.fragment
 
-import api.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import listener.OnRefreshLoadMoreListener
 import app.binding2.LookPurchaseBinding
 import util.loadImage

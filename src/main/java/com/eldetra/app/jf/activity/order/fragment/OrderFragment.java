@@ -25,7 +25,7 @@ import app.popup.HistoryFilterPopup;
 import app.popup.PopupMenuData;
 import app.popup.PopupMenuItem;
 
-import app.refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.rx.ObservableUtils;
 
