@@ -19,7 +19,7 @@ import com.eldetra.app.jf.viewmodel.ProductDistributionModule
 import com.eldetra.app.jf.widgets.JYSelectPdFilterDialog
 import com.eldetra.app.jf.widgets.LottieTabLayout
 import com.google.android.material.datepicker.c_2
-import listeners.ActionClickListener
+import app.util.ActionClickListener2
 import views.ViewFinder
 
 class SelectPdActivity : AppCompatActivity() {
@@ -88,15 +88,15 @@ class SelectPdActivity : AppCompatActivity() {
             (binding.g as LottieTabLayout).setTabData(listOf("全部", "未铺货", "已铺货"))
             (binding.g as LottieTabLayout).currentPosition = defaultIndex
         }
-        (binding.e as LinearLayout).setOnClickListener(ActionClickListener({
+        (binding.e as LinearLayout).setOnClickListener(ActionClickListener2({
             // Passes the current field text, which is the placeholder when nothing has been
             // searched yet.
             SearchActivity.toThis(this, "goods", this::class.java, (binding.h as TextView).text.toString().trim())
         }, 0))
-        (binding.d as LinearLayout).setOnClickListener(ActionClickListener({
+        (binding.d as LinearLayout).setOnClickListener(ActionClickListener2({
             filterDialog.show(supportFragmentManager, "select")
         }, 0))
-        (binding.c as ImageView).setOnClickListener(ActionClickListener({
+        (binding.c as ImageView).setOnClickListener(ActionClickListener2({
             finish()
         }, 0))
         (binding.g as LottieTabLayout).setOnTabSelectListener {

@@ -23,7 +23,7 @@ import goodsbinding.GoodsViewBinding
 import image.ImageLoader
 import format.PriceFormatter
 import support.ViewHelper
-import util.ActionClickListener
+import app.util.ActionClickListener2
 import app.util.OrderFormatter
 
 /**
@@ -78,7 +78,7 @@ class TsInfo : Fragment() {
 
             // postValue delivers on the main thread later, so observers of parentPosition see 0
             // after this click returns.
-            binding.goods.more.setOnClickListener(ActionClickListener({
+            binding.goods.more.setOnClickListener(ActionClickListener2({
                 viewModel.parentPosition.postValue(0)
             }, 0))
         })
@@ -88,7 +88,7 @@ class TsInfo : Fragment() {
         // This must run after onCreateView has set binding, or the lateinit access throws.
         bindOrderInfo()
 
-        binding.orderTvCopy.setOnClickListener(ActionClickListener({
+        binding.orderTvCopy.setOnClickListener(ActionClickListener2({
             viewModel.parentPosition.postValue(0)
         }, 0))
     }

@@ -29,7 +29,7 @@ import com.blankj.utilcode.util.e_2
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import common.ActionClickListener
+import app.util.ActionClickListener2
 import kotlinx.coroutines.launch
 import provider.AccountLogOffStatusBinding
 import span.TextSpanStyle
@@ -123,12 +123,12 @@ class ProductDistributionDialog : DialogFragment() {
  }
  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
   super.onViewCreated(view, savedInstanceState)
-  binding.radio.setOnClickListener(ActionClickListener({ v ->
+  binding.radio.setOnClickListener(ActionClickListener2({ v ->
   }, 0))
   binding.recyclerMs.setOnTouchListener(TouchDispatchListener(this, 5))
-  binding.magical.setOnClickListener(ActionClickListener({ v ->
+  binding.magical.setOnClickListener(ActionClickListener2({ v ->
   }, 0))
-  binding.setPass.setOnClickListener(ActionClickListener({ v ->
+  binding.setPass.setOnClickListener(ActionClickListener2({ v ->
   }, 0))
   // Disabled until updateSubmitButton sees a selection.
   binding.setPass.isEnabled = false
@@ -187,7 +187,7 @@ class ProductDistributionDialog : DialogFragment() {
     )
    }
    helper.itemView.setBackgroundResource(if (data.isSelected) R.drawable.goods_spec_orange else R.drawable.bg_radius_3_solid_f5f5f5)
-   helper.itemView.setOnClickListener(ActionClickListener({
+   helper.itemView.setOnClickListener(ActionClickListener2({
    // Clearing every flag before setting one keeps at most one item selected.
    for (checkedItem in _items) {
     (checkedItem as GoodsPlatformItem).isSelected=false

@@ -20,7 +20,7 @@ import com.eldetra.app.jf.fragment.circle.ClickActionListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.xiaomi.push.service.W_2
-import common.ActionClickListener
+import app.util.ActionClickListener2
 import app.util.CommonUtils
 import image.ImageLoader
 
@@ -90,10 +90,10 @@ class RefundReasonsDialog : DialogFragment() {
 
                 }
                 helper.getView<View>(R.id.checkbox_par).setOnClickListener(
-                    ActionClickListener(
+                    ActionClickListener2(
                         ConfirmOrderClickListener(helper,  this@RefundReasonsDialog,t,0), 0))
                 helper.getView<View>(R.id.item_shop_checkbox).setOnClickListener(
-                    ActionClickListener(
+                    ActionClickListener2(
                         ConfirmOrderClickListener(helper,  this@RefundReasonsDialog,t,1), 0))
 
             } else {

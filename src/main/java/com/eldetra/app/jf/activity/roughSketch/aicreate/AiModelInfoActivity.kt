@@ -39,7 +39,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.card.MaterialCardView
 import com.xiaomi.push.service.W_2
 import app.dispatch3.DispatchLambda
-import ext.ActionClickListener
+import app.util.ActionClickListener2
 import ext.ScopedViewModelStore
 import ext.hideView
 import ext.loadImage
@@ -508,7 +508,7 @@ class AiModelInfoActivity : BaseKotlinActivity() {
             // from its previous item.
             val deleteIcon: View = helper.getView(R.id.a_m_del)
             deleteIcon.setOnClickListener(
-                ActionClickListener(
+                ActionClickListener2(
                     DispatchLambda(
                         this@AiModelInfoActivity,
                         helper,
@@ -521,7 +521,7 @@ class AiModelInfoActivity : BaseKotlinActivity() {
 
             val deleteIcon2: View = helper.getView(R.id.a_m_img)
             deleteIcon2.setOnClickListener(
-                ActionClickListener(
+                ActionClickListener2(
                     VerifyClickAction(
                         it,
                         this@AiModelInfoActivity,
@@ -535,7 +535,7 @@ class AiModelInfoActivity : BaseKotlinActivity() {
 
             val deleteIcon3: View = helper.getView(R.id.img_from_locale_a)
             deleteIcon3.setOnClickListener(
-                ActionClickListener(
+                ActionClickListener2(
                     AiModelClickHandler(this@AiModelInfoActivity, 14),
                     0,
                 ),

@@ -28,7 +28,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonArray
 import com.xiaomi.push.service.W_2
-import common.ActionClickListener
+import app.util.ActionClickListener
 import app.util.CacheHolder
 import app.util.ViewModelFactory
 import app.util.ViewModelStoreSupplier
