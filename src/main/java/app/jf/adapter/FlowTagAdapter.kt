@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.e_2
  * whens must agree, because convert casts the holder back to the type createHolder made for that
  * viewType.
  */
-class FlowTagAdapter(context: Context, val viewType: Int) : BaseFlowAdapter(context) {
+class FlowTagAdapter @JvmOverloads constructor(context: Context, val viewType: Int = 0) : BaseFlowAdapter(context) {
 
     override fun getLayoutId(): Int {
         return when (viewType) {

@@ -39,7 +39,7 @@ import helpers.ViewModelStores
 import image.ImageLoader
 import app.listener2.FunctionObserver
 import select.GoodsSelectAction
-import tags.FlowTagAdapter
+import app.jf.adapter.FlowTagAdapter
 import views.ViewFinder
 
 /**

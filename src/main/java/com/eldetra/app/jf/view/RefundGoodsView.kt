@@ -29,7 +29,7 @@ import com.eldetra.app.jf.widgets.flow.FlowTagLayout2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.xiaomi.push.service.W_2
-import flowtag.FlowTagAdapter
+import app.jf.adapter.FlowTagAdapter
 import image.ImageLoader
 
 /**

@@ -34,7 +34,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import quality.FlowTagAdapter;
+import app.jf.adapter.FlowTagAdapter;
 import quality.FlowTagSelectListener;
 import quality.SpecDeleteClickListener;
 import quality.SpecChangeClickListener;

@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.e_2
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-import flowtag.FlowTagAdapter
+import app.jf.adapter.FlowTagAdapter
 
 /**
  * itemType picks the layout; type 8 has no branch in convert, so its layout is bound as is.

@@ -10,7 +10,7 @@ import json.Codec;
 
 import navigation.PageNavigator;
 
-import orderdetail.FlowTagAdapter;
+import app.jf.adapter.FlowTagAdapter;
 import orderdetail.OrderClickListener;
 
 import android.content.Intent;

@@ -31,7 +31,7 @@ import com.eldetra.app.jf.widgets.flow.FlowTagLayout2
 import image.ImageLoader
 import kotlinx.coroutines.launch
 import delegate.LazyHolder
-import tags.FlowTagAdapter
+import app.jf.adapter.FlowTagAdapter
 import views.ViewFinder
 
 /**

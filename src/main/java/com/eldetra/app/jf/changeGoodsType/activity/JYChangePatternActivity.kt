@@ -31,7 +31,7 @@ import com.tencent.mmkv.MMKV
 import views.ViewFinder
 import image.ImageLoader
 import kotlinx.coroutines.launch
-import flowtag.FlowTagAdapter
+import app.jf.adapter.FlowTagAdapter
 
 /**
  * This screen lets the user choose how to change an ordered item: a different pattern at the same

@@ -34,7 +34,7 @@ import com.eldetra.app.jf.widgets.CustomRoundImageView
 import com.eldetra.app.jf.widgets.JYTitleBar
 import com.eldetra.app.jf.widgets.flow.FlowTagLayout2
 import kotlinx.coroutines.launch
-import o1.FlowTagAdapter
+import app.jf.adapter.FlowTagAdapter
 import org.json.JSONArray
 import org.json.JSONObject
 

@@ -5,7 +5,7 @@ import app.util.CommonUtils
 import dispatch.ClickDispatcher
 import navigation.ActivityNavigator
 import app.dialog.OrderFilterAction
-import tags.FlowTagAdapter
+import app.jf.adapter.FlowTagAdapter
 import views.ViewFinder
 
 import android.content.Context

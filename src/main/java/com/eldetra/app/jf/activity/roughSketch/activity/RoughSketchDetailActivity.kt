@@ -3,7 +3,7 @@ package com.eldetra.app.jf.activity.roughSketch.activity
 import app.binding2.BannerBinding
 import app.dispatch3.ConfirmDialogBuilder
 import dialog.ConfirmDialog
-import adapter.FlowTagAdapter
+import app.jf.adapter.FlowTagAdapter
 import app.shop.banner.BannerImageDelegate
 import image.ImageLoader
 import app.util.CommonUtils
