@@ -72,7 +72,7 @@ import deserialized.DeserializedClassModel
 import entries.EntryList
 import javaresolve.ResolverContext
 import javaresolve.TypeParamResolver
-import lazyvalues.LazyHolder
+import holder.LazyHolder
 import listutils.Lists
 import loading.MemberStorage
 import logging.PushLog

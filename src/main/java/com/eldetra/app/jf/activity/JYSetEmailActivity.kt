@@ -11,7 +11,7 @@ import app.service.ServiceFactory
 import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.widgets.JYTitleBar
-import holders.LazyHolder
+import holder.LazyHolder
 import bindings.EmailViewBinding
 import viewutil.ViewFinder
 

@@ -20,7 +20,7 @@ import com.eldetra.app.jf.model.GoodDetailModel
 import com.eldetra.app.jf.widgets.JYTitleBar
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import holders.LazyHolder
+import holder.LazyHolder
 import decoration.GridSpacingItemDecoration
 import viewutil.ViewFinder
 

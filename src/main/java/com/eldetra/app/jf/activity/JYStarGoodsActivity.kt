@@ -17,7 +17,7 @@ import com.eldetra.app.jf.widgets.JYTitleBar
 import com.chad.library.adapter.base.BaseQuickAdapter
 import reporting.DataReportClient
 import kotlinx.coroutines.launch
-import holders.LazyHolder
+import holder.LazyHolder
 import viewutil.ViewFinder
 
 /**

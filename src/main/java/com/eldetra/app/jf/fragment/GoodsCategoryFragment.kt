@@ -34,7 +34,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.umeng.analytics.MobclickAgent
 import kotlinx.coroutines.launch
-import lazyholder.LazyHolder
+import holder.LazyHolder
 import app.media.SharedHelper
 import navigator.ActivityNavigator
 import app.permission.FragmentHelper

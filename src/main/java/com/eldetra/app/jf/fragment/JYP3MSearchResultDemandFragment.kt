@@ -21,7 +21,7 @@ import com.evvevik.app.framework.R as FrameworkR
 import com.evvevik.app.framework.fragment.LazyFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import kotlinx.coroutines.launch
-import lazyinit.LazyHolder
+import holder.LazyHolder
 import views.ViewFinder
 
 class JYP3MSearchResultDemandFragment : LazyFragment(), View.OnClickListener {

@@ -17,7 +17,7 @@ import com.eldetra.app.jf.widgets.CustomLoadMoreView
 import com.evvevik.app.framework.fragment.LazyFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import kotlinx.coroutines.launch
-import lazyinit.LazyHolder
+import holder.LazyHolder
 import views.ViewFinder
 
 class JYP3MSearchResultStoreFragment : LazyFragment() {

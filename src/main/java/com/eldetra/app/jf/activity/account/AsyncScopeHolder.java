@@ -5,7 +5,7 @@ import coroutineutil.ContextUtils;
 import kotlinx.coroutines.U_2;
 import kotlinx.coroutines.Y_2;
 import kotlinx.coroutines.l0_2;
-import lang.LazyHolder;
+import holder.LazyHolder;
 import lazyinit.LazyInitializer;
 
 /**

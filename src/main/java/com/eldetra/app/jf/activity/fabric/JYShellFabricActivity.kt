@@ -31,7 +31,7 @@ import com.blankj.utilcode.util.e_2
 import com.bumptech.glide.Glide
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import config.AdapterConfig
-import lazyload.LazyHolder
+import holder.LazyHolder
 import app.media.SharedHelper
 import navigation.ActivityNavigator
 import app.permission.FragmentHelper

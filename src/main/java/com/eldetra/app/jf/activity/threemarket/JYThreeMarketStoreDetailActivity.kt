@@ -2,7 +2,7 @@ package com.eldetra.app.jf.activity.threemarket
 
 import androidx.core.content.ContextCompat as ColorCompat
 import viewbinding.ViewFinder
-import lazyinit.LazyHolder
+import holder.LazyHolder
 import app.util.CommonUtils
 import app.util.OrderFormatter
 import androidx.lifecycle.lifecycleScope

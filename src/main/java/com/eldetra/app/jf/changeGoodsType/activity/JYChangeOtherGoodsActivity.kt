@@ -30,7 +30,7 @@ import com.eldetra.app.jf.widgets.JYTitleBar
 import com.eldetra.app.jf.widgets.flow.FlowTagLayout2
 import image.ImageLoader
 import kotlinx.coroutines.launch
-import delegate.LazyHolder
+import holder.LazyHolder
 import app.jf.adapter.FlowTagAdapter
 import views.ViewFinder
 

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import lazy.LazyHolder
+import holder.LazyHolder
 import app.media.SharedHelper
 import app.permission.FragmentHelper
 import navigation.ActivityNavigator

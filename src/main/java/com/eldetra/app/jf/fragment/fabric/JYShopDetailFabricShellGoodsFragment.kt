@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import lazy.LazyHolder
+import holder.LazyHolder
 import app.util.CommonUtils
 import navigation.ActivityNavigator
 import app.jf.listener.ClickDispatcher
