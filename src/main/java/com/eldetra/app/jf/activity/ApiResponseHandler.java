@@ -25,7 +25,7 @@ import com.eldetra.app.jf.model.PersonModel;
 import com.eldetra.app.jf.net.ApiResponse;
 import com.eldetra.app.jf.pay.JYPaySuccessActivity;
 import app.event.EventBus;
-import search.SearchMode;
+import com.eldetra.app.jf.main.search.SearchMode;
 import app.util.ApiResponseCallback;
 import app.util.CommonUtils;
 

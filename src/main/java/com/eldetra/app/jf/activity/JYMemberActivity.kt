@@ -43,7 +43,7 @@ import app.util.CallbackObserver
 import app.event.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import search.SearchMode
+import com.eldetra.app.jf.main.search.SearchMode
 import views.ViewFinder
 
 class JYMemberActivity : JYBaseActivity(), View.OnClickListener, VipFilterListener {

@@ -26,7 +26,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.xiaomi.push.service.W_2
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import search.SearchMode
+import com.eldetra.app.jf.main.search.SearchMode
 import views.ViewFinder
 
 class JYPhase3MarketActivity : JYBaseActivity() {

@@ -21,7 +21,7 @@ import com.eldetra.app.jf.widgets.TabSelectListener
 import com.airbnb.lottie.LottieAnimationView
 import com.evvevik.app.framework.R.anim
 import com.evvevik.app.framework.fragment.BaseFragment
-import search.SearchMode
+import com.eldetra.app.jf.main.search.SearchMode
 import search.SearchResultShowType
 import views.ViewFinder
 

@@ -31,7 +31,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.jf.listener.ClickDispatcher
-import search.SearchMode
+import com.eldetra.app.jf.main.search.SearchMode
 import views.ViewFinder
 
 /**

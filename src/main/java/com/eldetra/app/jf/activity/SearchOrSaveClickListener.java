@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.eldetra.app.jf.main.search.JYSearchActivityV2;
 
-import search.SearchMode;
+import com.eldetra.app.jf.main.search.SearchMode;
 import app.util.CommonUtils;
 
 /**

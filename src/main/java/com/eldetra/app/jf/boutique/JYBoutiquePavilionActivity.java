@@ -46,7 +46,7 @@ import listener.PavilionListener;
 
 import navigation.ActivityNavigator;
 
-import search.SearchMode;
+import com.eldetra.app.jf.main.search.SearchMode;
 
 import network.RetrofitClient;
 

@@ -46,7 +46,7 @@ import api.RetrofitClient;
 
 import params.ActivityNavigator;
 
-import search.SearchMode;
+import com.eldetra.app.jf.main.search.SearchMode;
 
 public class JYBoutiquePavilionSearchResultActivity extends JYBaseActivity implements View.OnClickListener {
     public String keywords = "";

@@ -40,7 +40,7 @@ import app.binding2.PageBinding
 import decoration.GridSpacingItemDecoration
 import app.util3.DeviceUtils
 import kotlinx.coroutines.launch
-import search.SearchMode
+import com.eldetra.app.jf.main.search.SearchMode
 import app.util.CommonUtils
 import views.ViewLookup
 import java.text.DateFormat

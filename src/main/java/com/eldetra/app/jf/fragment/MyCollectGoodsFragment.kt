@@ -35,7 +35,7 @@ import com.umeng.analytics.MobclickAgent
 
 import app.util.CallbackObserver
 import app.util.CommonUtils
-import search.SearchMode
+import com.eldetra.app.jf.main.search.SearchMode
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers

@@ -44,7 +44,7 @@ import app.util3.DeviceUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.jf.listener.ClickDispatcher
 import app.media.SharedHelper
-import model.SearchMode
+import com.eldetra.app.jf.main.search.SearchMode
 import model.SearchParameterModel
 import model.SearchResultShowType
 import navigation.ActivityNavigator

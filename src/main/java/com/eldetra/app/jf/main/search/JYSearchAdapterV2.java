@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.u_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import searchmode.SearchMode;
+import com.eldetra.app.jf.main.search.SearchMode;
 
 /**
  * Suggestion list. Row 0 can become a "search related stores" or "search related orders" entry,
