@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.coupon.CouponState
-import app.coupon.VoucherType
+import voucher.VoucherType
 import app.util.CommonUtils
 import app.util.MoneyUtil
 import com.eldetra.app.jf.JFApplication
@@ -65,7 +65,7 @@ class DiscountCouponAdapter(val mState: CouponState) : BaseQuickAdapter<Any, Bas
         // tag, and its title comes from name.
         var voucherType = VoucherType.UNKNOWN
         try {
-            voucherType = VoucherType.fromType(bean.type)
+            voucherType = VoucherType.fromCode(bean.type)
         } catch (e: NumberFormatException) {
             CommonUtils.logError("DiscountCouponAdapter", "Integer.parseInt(voucherBean.getVoucher_type()", e)
             e.printStackTrace()

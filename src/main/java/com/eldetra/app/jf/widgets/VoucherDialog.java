@@ -62,7 +62,7 @@ public final class VoucherDialog extends Dialog {
                 // For any other type, voucherType keeps its previous value and an error is logged.
                 // The adapter below still receives the new type and data.
                 String tag = "JYConfirmOrderVoucherPopupWindow";
-                String message = StringUtils.concat(type.getCode(), "setPopupData, popupViewType= ");
+                String message = StringUtils.concat("setPopupData, popupViewType= ", type.code());
                 CommonUtils.logErrorArgs(tag, message);
             }
 

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.CommonUtils;
 
-import model.VoucherType;
+import voucher.VoucherType;
 
 import com.eldetra.app.jf.bean.OrderSpec;
 import com.eldetra.app.jf.bean.VoucherBean;

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.math.BigDecimal;
 
-import enums.VoucherType;
+import voucher.VoucherType;
 
 /**
  * 显示可用或不可用的优惠券的适配器
