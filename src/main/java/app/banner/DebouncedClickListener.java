@@ -1,7 +1,7 @@
 package app.banner;
 
 import app.navigation.ActivityNavigator;
-import app.search.SearchParameterModel;
+import search.SearchParameterModel;
 import app.util.CommonUtils;
 import app.util.OrderFormatter;
 

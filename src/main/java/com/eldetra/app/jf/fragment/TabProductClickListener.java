@@ -15,7 +15,7 @@ import com.evvevik.app.framework.activity.ArbitraryFragmentActivity;
 import java.util.List;
 
 import app.navigation.ActivityNavigator;
-import app.search.SearchParameterModel;
+import search.SearchParameterModel;
 import app.util.CommonUtils;
 
 /**

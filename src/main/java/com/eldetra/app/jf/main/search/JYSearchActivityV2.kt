@@ -45,7 +45,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.jf.listener.ClickDispatcher
 import app.media.SharedHelper
 import com.eldetra.app.jf.main.search.SearchMode
-import model.SearchParameterModel
+import search.SearchParameterModel
 import model.SearchResultShowType
 import navigation.ActivityNavigator
 import app.permission.FragmentHelper

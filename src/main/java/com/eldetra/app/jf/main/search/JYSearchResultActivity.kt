@@ -50,7 +50,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.jf.listener.ClickDispatcher
 import app.media.SharedHelper
-import model.SearchParameterModel
+import search.SearchParameterModel
 import model.SearchResultShowType
 import navigation.ActivityNavigator
 import app.permission.FragmentHelper

@@ -48,7 +48,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.greenrobot.eventbus.ThreadMode
 import popup.AccountLogOffStatusBinding
-import query.SearchParameterModel
+import search.SearchParameterModel
 import query.SortField
 import query.SortOrder
 import app.util.CallbackObserver
