@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.callback.ApiCallback
+import callback.ApiCallback
 import app.util.CommonUtils
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.MultiCountDownTimer

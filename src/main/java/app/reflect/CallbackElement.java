@@ -1,9 +1,9 @@
 package app.reflect;
 
-import functions.ApiCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
- * An ElementWrapper that is also an ApiCallback; no members are added.
+ * An ElementWrapper that is also a Function1; no members are added.
  */
-public abstract interface CallbackElement extends ElementWrapper, ApiCallback {
+public abstract interface CallbackElement extends ElementWrapper, Function1 {
 }

@@ -1,8 +1,8 @@
 package app.reflect;
 
-import functions.ApiCallback;
+import kotlin.jvm.functions.Function1;
 
-public abstract interface MapAccessor extends ElementBase, ApiCallback {
+public abstract interface MapAccessor extends ElementBase, Function1 {
 
     /**
      * Narrows getWrapper to CallbackElement; get reads this property's value from target.

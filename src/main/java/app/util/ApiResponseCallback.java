@@ -3,13 +3,13 @@ package app.util;
 import com.eldetra.app.jf.net.ApiResponse;
 
 import M8.u_2;
-import callback.ApiCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * api接口结果统一回调
  *
  */
-public abstract class ApiResponseCallback implements ApiCallback {
+public abstract class ApiResponseCallback implements Function1 {
 
     /**
      * 构造处理接口返回数据的回调方法

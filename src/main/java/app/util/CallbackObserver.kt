@@ -1,6 +1,6 @@
 package app.util
 
-import app.callback.ApiCallback
+import callback.ApiCallback
 import com.eldetra.app.jf.net.ApiResponse
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable

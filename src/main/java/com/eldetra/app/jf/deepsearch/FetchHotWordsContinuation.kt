@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.deepsearch
 
+import callback.ApiCallback
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Y_2
 import androidx.recyclerview.widget.RecyclerView
-import api.ApiCallback
+import callback.ApiCallback
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.order.bean.OrderGoodsBean
 import com.eldetra.app.jf.fragment.circle.ClickActionListener

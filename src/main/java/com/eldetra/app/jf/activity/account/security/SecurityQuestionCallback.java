@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity.account.security;
 
-import callback.ApiCallback;
+import kotlin.jvm.functions.Function1;
 
 import com.eldetra.app.jf.JFApplication;
 import com.eldetra.app.jf.event.JYIsQuestionEvent;
@@ -14,7 +14,7 @@ import lang.Unit;
  * returns Unit.
  */
 public final class SecurityQuestionCallback
-implements ApiCallback {
+implements Function1 {
     public final int kind;
     public final JYSetSecurityQuestionActivity activity;
 
