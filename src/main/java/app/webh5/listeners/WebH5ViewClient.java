@@ -3,10 +3,10 @@ package app.webh5.listeners;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
-import com.eldetra.app.adapter.BaseListAdapter;
+import android.webkit.WebViewClient;
 import com.eldetra.app.jf.activity.webh5.JYWebH5Activity;
 
-public final class WebH5ViewClient extends BaseListAdapter {
+public final class WebH5ViewClient extends WebViewClient {
     public final JYWebH5Activity activity;
 
     public WebH5ViewClient(JYWebH5Activity activity) {

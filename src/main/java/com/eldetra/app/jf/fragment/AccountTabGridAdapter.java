@@ -21,7 +21,7 @@ import adapters.AccountTabHolder;
 import badge.BadgeContainer;
 import app.util3.DeviceUtils;
 import image.ImageLoader;
-import list.BaseListAdapter;
+import base.BaseListAdapter;
 
 import com.eldetra.app.jf.R$id;
 import com.eldetra.app.jf.R$layout;

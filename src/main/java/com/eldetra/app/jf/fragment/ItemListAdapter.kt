@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.fragment
 
-import adapter.BaseListAdapter
+import base.BaseListAdapter
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
