@@ -6,7 +6,7 @@ import app.event.CallbackAdapter;
 
 import app.bridge.DispatchHolder;
 
-import dialog.BaseDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import android.content.Context;
 import android.util.SparseArray;
@@ -35,7 +35,7 @@ import java.util.Objects;
  * Bottom-sheet dialog with a range-selection calendar, from a fixed start month to the current
  * month, scrolled to today.
  */
-public final class CalendarDialog extends BaseDialog implements View.OnClickListener {
+public final class CalendarDialog extends BottomSheetDialog implements View.OnClickListener {
 
     public final CalendarView calendarView;
     public final ImageView closeButton;

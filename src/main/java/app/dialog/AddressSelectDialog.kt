@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as BaseDialog
 import app.dispatch5.ResponseDispatcher
 import app.util.CallbackObserver
 import app.view.ViewUtils

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.z1_2
 import androidx.lifecycle.Y_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as BaseDialog
 import app.util.CallbackObserver
 import app.util.DoNothingAction
 import app.util.ShowToast

@@ -15,10 +15,10 @@ import com.eldetra.app.jf.R$id;
 
 import app.binding2.OrderTabBinding;
 import calendar.CalendarDialog;
-import dialog.BaseDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class FilterDialog
-        extends BaseDialog
+        extends BottomSheetDialog
         implements View.OnClickListener {
     public CalendarDialog dateDialog;
     public String startDate;

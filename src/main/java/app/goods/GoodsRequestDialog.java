@@ -19,11 +19,11 @@ import com.eldetra.app.jf.R;
 
 import app.util3.DeviceUtils;
 
-import app.dialog.BaseDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.binding.EmailViewBinding;
 
-public final class GoodsRequestDialog extends BaseDialog implements View.OnClickListener {
+public final class GoodsRequestDialog extends BottomSheetDialog implements View.OnClickListener {
     public final EmailViewBinding binding;
     public final String imageUrl;
 

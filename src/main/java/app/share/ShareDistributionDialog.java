@@ -20,13 +20,13 @@ import androidx.core.widget.NestedScrollView;
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.widgets.CustomRoundImageView;
 
-import dialog.BaseDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Dialog showing an image loaded from a URL, sized from the screen width; cancelable by back press
  * or touching outside.
  */
-public final class ShareDistributionDialog extends BaseDialog implements View.OnClickListener {
+public final class ShareDistributionDialog extends BottomSheetDialog implements View.OnClickListener {
    public final String imageUrl;
    public final ResourceManager viewBinding;
 

@@ -11,12 +11,12 @@ import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.adapter.JYChooseKefuAdapter;
 import com.eldetra.app.jf.packaging.activity.MultiTypeClickListener;
 
-import dialog.BaseDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Dialog listing choices, closed by the close image, back press or an outside touch.
  */
-public final class ChooseKefuDialog extends BaseDialog implements View.OnClickListener {
+public final class ChooseKefuDialog extends BottomSheetDialog implements View.OnClickListener {
     public final RecyclerView kefuList;
     public final ImageView closeButton;
     public final JYChooseKefuAdapter kefuAdapter;

@@ -11,13 +11,13 @@ import com.eldetra.app.jf.adapter.JYDraftChannelFilterAdapter;
 import com.blankj.utilcode.R$id;
 import com.evvevik.app.framework.R$color;
 
-import dialogs.BaseDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Bottom-sheet dialog listing draft channels. Reset and confirm share the caller's listener, so
  * that listener must tell the two buttons apart by view id.
  */
-public final class DraftChannelFilterDialog extends BaseDialog {
+public final class DraftChannelFilterDialog extends BottomSheetDialog {
     public Object tag;
     public final JYDraftChannelFilterAdapter channelAdapter;
 
