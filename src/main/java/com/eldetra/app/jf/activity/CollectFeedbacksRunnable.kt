@@ -2,7 +2,7 @@ package com.eldetra.app.jf.activity
 
 import android.widget.Button
 import app.collection.EmptyListHolder
-import dialog.LoadingDialog
+import com.eldetra.app.jf.widgets.LoadingDialog
 import app.dispatch4.DispatchRunnable
 
 /**

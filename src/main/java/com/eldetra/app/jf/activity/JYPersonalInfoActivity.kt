@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.e_2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import databinding.PersonalInfoActivityBinding
-import dialog.LoadingDialog
+import com.eldetra.app.jf.widgets.LoadingDialog
 import app.media.SharedHelper
 import app.event.EventBus
 import org.greenrobot.eventbus.Subscribe

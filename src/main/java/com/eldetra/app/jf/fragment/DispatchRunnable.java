@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import dialog.LoadingDialog;
+import com.eldetra.app.jf.widgets.LoadingDialog;
 import focus.FocusRunnable;
 import app.media.SharedHelper;
 import popup.PopupDialogHolder;
