@@ -7,7 +7,7 @@ import com.eldetra.app.jf.adapter.ShoppingCartAdapterNew
 import com.eldetra.app.jf.bean.SuperCart
 import com.chad.library.adapter.base.BaseViewHolder
 import com.guanaj.easyswipemenulibrary.EasySwipeMenuLayout
-import dialog.AlertDialogBuilder
+import app.dialog.AlertDialogBuilder
 
 /**
  * actionType picks the action: 0 selects the cart and refreshes the value, 2 finds similar goods,
@@ -52,14 +52,14 @@ class CartItemAction(
                     .apply {
                         // textMode is set right before each setter, so keep each assignment
                         // directly ahead of the call it belongs to.
-                        textMode = 0
+                        type = 0
                         setMessage("确定把该商品移出采购车?")
-                        textMode = 1
-                        setConfirmText("确定")
+                        type = 1
+                        setPositiveText("确定")
                         // Removal runs only from this confirm listener, with action code 8.
-                        onConfirmListener = AiCreateClickListener(adapter, cart, holder, 8)
+                        positiveListener = AiCreateClickListener(adapter, cart, holder, 8)
                     }
-                    .create()
+                    .build()
                     .show()
             }
             5 -> adapter.viewModule.goodsSelect(cart, holder.getBindingAdapterPosition())

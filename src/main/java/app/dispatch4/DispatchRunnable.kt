@@ -57,7 +57,7 @@ import com.tencent.cos.xml.transfer.COSXMLUploadTask
 
 import app.util.CommonUtils
 import device.PackageUtils
-import dialog.AlertDialogBuilder
+import app.dialog.AlertDialogBuilder
 import image.ImageHolder
 import app.log.Logger2
 import app.permission.FragmentHelper
@@ -196,9 +196,9 @@ class DispatchRunnable(val type: Int, val target: Any?, val payload: Any?) : Run
                         if (jFActivity.loadingDialog == null) {
 
                             val builder = AlertDialogBuilder(jFActivity)
-                            builder.style = com.evvevik.app.framework.R.style.BlackDialogStyle
+                            builder.themeResId = com.evvevik.app.framework.R.style.BlackDialogStyle
                             builder.setTitle("发现新版本")
-                            builder.clickListener = UpdateClickListener(jFActivity, 1)
+                            builder.positiveListener = UpdateClickListener(jFActivity, 1)
 
                             val sb = StringBuilder("检测到新版本,立即更新吗?")
                             // The update notes are appended on a new line only when they are
@@ -212,10 +212,10 @@ class DispatchRunnable(val type: Int, val target: Any?, val payload: Any?) : Run
                             // it non-cancelable, so the user cannot dismiss it without choosing a
                             // button.
                             if (url.is_update == 0) {
-                                builder.buttonMode = 5
+                                builder.type = 1
                                 builder.cancelable = true
                             } else {
-                                builder.buttonMode = 6
+                                builder.type = 0
                                 builder.cancelable = false
                             }
                             jFActivity.loadingDialog = builder.build()

@@ -45,7 +45,7 @@ import com.eldetra.app.jf.model.JYDraftModel
 import com.eldetra.app.jf.product.GoodsDetailActivity
 import com.eldetra.app.jf.view.CommonNextTextView
 import com.chad.library.adapter.base.BaseViewHolder
-import dialog.AlertDialogBuilder
+import app.dialog.AlertDialogBuilder
 import download.DemandRefreshCoroutine
 import kotlinx.coroutines.E_2
 import kotlinx.coroutines.launch
@@ -183,14 +183,14 @@ class ActionDispatcher(val kind: Int, val target: Any, val argument: Any) : () -
                 }
                 AlertDialogBuilder(activity)
                     .apply {
-                        mode = 0
+                        type = 0
                         //设置标题
                         setTitle("优惠券说明")
-                        setConfirmText("我知道了")
-                        setContent(builder.toString())
+                        setPositiveText("我知道了")
+                        setMessage(builder.toString())
                         // Single button, so the dialog only offers the confirm text.
-                        singleButton = true
-                    }.create().show()
+                        type = 0
+                    }.build().show()
             }
             9 -> {
                 val refundId = (argument as RefundListBean).refund_id

@@ -37,7 +37,7 @@ import com.eldetra.app.jf.product.view.GoodsPhView
 import com.eldetra.app.jf.widgets.JYAfterSalesFilterCustomView
 import com.blankj.utilcode.util.e_2
 import com.yixia.camera.VideoActivity
-import dialog.AlertDialogBuilder
+import app.dialog.AlertDialogBuilder
 import format.StringFormatter
 import io.reactivex.rxjava3.disposables.Disposable
 import java.io.IOException
@@ -65,7 +65,7 @@ class SwitchTask(val target: Any?, val caseIndex: Int) : Function0<Any?> {
         // This case returns null, not Unit.
         5  -> { (target as ComponentActivity).reportFullyDrawn(); null }
         6  -> { (target as DownloadPhotoAndVideoFragment).getViewModel().downloadImageOrVideo(); Unit }
-        7  -> { val activity = target as ShowBigVideoActivity; AlertDialogBuilder(activity).apply { cancelable = true; dialogType = 1; setTitle("提示"); setMessage("保存视频到本地相册吗？"); setPositiveButton("确定"); positiveListener = ShowBigVideoClickListener(activity, 1); setNegativeButton("取消"); negativeListener = null }.create().show(); Unit }
+        7  -> { val activity = target as ShowBigVideoActivity; AlertDialogBuilder(activity).apply { cancelable = true; type = 1; setTitle("提示"); setMessage("保存视频到本地相册吗？"); setPositiveText("确定"); positiveListener = ShowBigVideoClickListener(activity, 1); setNegativeText("取消"); negativeListener = null }.build().show(); Unit }
         8  -> { (target as JYSetSecurityQuestionActivity).let { CommonUtils.hideKeyboard(it); it.viewModel.commit() }; Unit }
         // Only the property read and the cast happen here, and the value of type is discarded.
         9  -> { (target as AiMaterialActivity.AiTwoAdapter).bean.type; Unit }

@@ -69,7 +69,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 import kotlinx.coroutines.launch
 
-import dialogs.FootprintSource
+import app.dialog.ConfirmDialog
 
 import text.TextHelper
 
@@ -89,7 +89,7 @@ class ActivityClickHandler(@JvmField val target: Any, @JvmField val actionId: In
     /**
      * The activity argument is ignored. Only the dialog is kept, bound to action 18.
      */
-    constructor(activity: WithdrawCashActivity, dialog: FootprintSource) : this(dialog, 18)
+    constructor(activity: WithdrawCashActivity, dialog: ConfirmDialog) : this(dialog, 18)
 
     override fun onClick(v: View) {
         // Any id outside 0..28 falls to the else branch, which expects a NewChangeSpecActivity.
@@ -321,7 +321,7 @@ class ActivityClickHandler(@JvmField val target: Any, @JvmField val actionId: In
             }
             18 -> {
                 val withdrawCode = WithdrawCashActivity.DEFAULT_CODE
-                (target as FootprintSource).dismiss()
+                (target as ConfirmDialog).dismiss()
             }
             19 -> {
                 target as WithdrawHistoryListActivity

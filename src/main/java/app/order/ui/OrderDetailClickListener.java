@@ -36,9 +36,9 @@ public final class OrderDetailClickListener implements View.OnClickListener {
                 final AlertDialogBuilder builder = new AlertDialogBuilder(fragment.getActivity());
                 builder.type = 1;
                 builder.setTitle("\u63d0\u793a");
-                builder.listener = new CacheFormat(fragment, 7);
+                builder.positiveListener = new CacheFormat(fragment, 7);
                 builder.setMessage("\u662f\u5426\u786e\u8ba4\u6536\u8d27");
-                (fragment.confirmDialog = builder.create()).show();
+                (fragment.confirmDialog = builder.build()).show();
                 return;
             }
             // Kind 0 only closes the notification dialog. With none open, the click does nothing.
@@ -146,9 +146,9 @@ public final class OrderDetailClickListener implements View.OnClickListener {
                 final AlertDialogBuilder builder = new AlertDialogBuilder(fragment.getContext());
                 builder.type = 1;
                 builder.setTitle("\u63d0\u793a");
-                builder.listener = new CacheFormat(fragment, 6);
+                builder.positiveListener = new CacheFormat(fragment, 6);
                 builder.setMessage("\u662f\u5426\u5220\u9664\u8ba2\u5355");
-                (fragment.deleteDialog = builder.create()).show();
+                (fragment.deleteDialog = builder.build()).show();
                 return;
             }
             case 10: {

@@ -70,7 +70,7 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
 
 import app.dialog.AlertDialogBuilder
-import app.dialog.FootprintSource
+import app.dialog.ConfirmDialog
 
 /**
  * Application class
@@ -92,7 +92,7 @@ open class JFApplication : Application(), PictureSelectorEngineProvider, Lifecyc
     private var mOrderView: OrderModule? = null
     private var mSchemeUri: Uri? = null
     private var mType: String? = null
-    private var mWarningDialog: FootprintSource? = null
+    private var mWarningDialog: ConfirmDialog? = null
     private var model: PersonModel? = null
 
     /**
@@ -208,21 +208,21 @@ open class JFApplication : Application(), PictureSelectorEngineProvider, Lifecyc
      * returned unchanged, or null if none was ever built. Codes outside 10036 to 10039 leave the
      * message as it was.
      */
-    private fun getWarningDialog(code: Int): FootprintSource? {
+    private fun getWarningDialog(code: Int): ConfirmDialog? {
         val activity = currentActivity
         if (activity != null) {
             val builder = AlertDialogBuilder(activity)
             builder.setTitle("温馨提示")
             builder.cancelable = false
-            builder.confirmClickListener = ActivityClickHandler(this, 0)
+            builder.positiveListener = ActivityClickHandler(this, 0)
             mWarningDialog = builder.build()
         }
         if (mWarningDialog != null) {
             when (code) {
-                10036 -> mWarningDialog!!.messageView.setMessage("认证失败，请返回重新登录(ex" + code + ")")
-                10037 -> mWarningDialog!!.messageView.setMessage("进入黑名单，请返回重新登录(ex" + code + ")")
-                10038 -> mWarningDialog!!.messageView.setMessage("请求信息无效，请返回重新登录(ex" + code + ")")
-                10039 -> mWarningDialog!!.messageView.setMessage("用户不存在了，请返回重新登录(ex" + code + ")")
+                10036 -> mWarningDialog!!.messageView.setText("认证失败，请返回重新登录(ex" + code + ")")
+                10037 -> mWarningDialog!!.messageView.setText("进入黑名单，请返回重新登录(ex" + code + ")")
+                10038 -> mWarningDialog!!.messageView.setText("请求信息无效，请返回重新登录(ex" + code + ")")
+                10039 -> mWarningDialog!!.messageView.setText("用户不存在了，请返回重新登录(ex" + code + ")")
             }
         }
         return mWarningDialog
@@ -551,7 +551,7 @@ open class JFApplication : Application(), PictureSelectorEngineProvider, Lifecyc
         }
 
         @JvmStatic
-        fun obtainWarningDialog(application: JFApplication, code: Int): FootprintSource? {
+        fun obtainWarningDialog(application: JFApplication, code: Int): ConfirmDialog? {
             return application.getWarningDialog(code)
         }
 

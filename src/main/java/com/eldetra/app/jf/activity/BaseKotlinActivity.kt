@@ -20,8 +20,8 @@ import com.eldetra.app.jf.tools.edge.EdgeBar
 import com.eldetra.app.jf.tools.edge.EdgeBarConfig
 import com.eldetra.app.jf.widgets.JYTitleBar
 import com.blankj.utilcode.util.e_2
-import dialog.AlertDialogBuilder
-import dialog.FootprintSource
+import app.dialog.AlertDialogBuilder
+import app.dialog.ConfirmDialog
 
 /**
  * Base for screens that supply their root through layout and their title bar through returnView.
@@ -29,7 +29,7 @@ import dialog.FootprintSource
  */
 abstract class BaseKotlinActivity : AppCompatActivity() {
 
-    lateinit var del_dialog: FootprintSource
+    lateinit var del_dialog: ConfirmDialog
     lateinit var frame_load: FrameLayout
     lateinit var window: WindowManager
     lateinit var lp: WindowManager.LayoutParams
@@ -145,19 +145,19 @@ abstract class BaseKotlinActivity : AppCompatActivity() {
         if (!::del_dialog.isInitialized) {
             val builder: AlertDialogBuilder = AlertDialogBuilder(this).apply {
                 this.type = 0
-                setContent(content)
-                style = com.evvevik.app.framework.R.style.BlackDialogStyle
+                setMessage(content)
+                themeResId = com.evvevik.app.framework.R.style.BlackDialogStyle
                 this.type = type
                 this.cancelable = cancelable
                 setTitle(title)
-                setConfirmBtnText(confirmText)
-                this.onConfirmClickListener = confirmListener
-                this.onDismissClickListener = dissmissListener
+                setPositiveText(confirmText)
+                this.positiveListener = confirmListener
+                this.negativeListener = dissmissListener
             }
 
             del_dialog = builder.build()
         } else {
-            del_dialog.builder.setContent(content)
+            del_dialog.builder.setMessage(content)
         }
         del_dialog.show()
     }

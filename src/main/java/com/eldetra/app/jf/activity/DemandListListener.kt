@@ -3,7 +3,7 @@ package com.eldetra.app.jf.activity
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.dispatch3.ConfirmDialogBuilder
+import app.dialog.AlertDialogBuilder
 import app.ui.handler.ClickActionHandler
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.JYP3MDemandBean
@@ -43,7 +43,7 @@ class DemandListListener(private val activity: JYP3MDemandListActivity) : G7.e_2
                 // Deletion waits for the positive button; a missing id is passed on as an empty
                 // string.
                 val oid = bean.getId() ?: ""
-                val builder = ConfirmDialogBuilder(activity)
+                val builder = AlertDialogBuilder(activity)
                 builder.themeResId = FrameworkR.style.BlackDialogStyle
                 builder.cancelable = true
                 builder.title = "删除"
@@ -51,7 +51,7 @@ class DemandListListener(private val activity: JYP3MDemandListActivity) : G7.e_2
                 builder.positiveText = (builder.context as Context).getText(FrameworkR.string.ok)
                 builder.positiveListener = ClickActionHandler(7, activity, oid)
                 // The confirm dialog is kept in loadingDialog.
-                builder.create().also { activity.loadingDialog = it }.show()
+                builder.build().also { activity.loadingDialog = it }.show()
             } else if (view.id == R.id.p3m_demand_item_see_more) {
                 // A sort order or keyword opens SeeMoreDialog; otherwise DemandPageCoroutine runs
                 // in lifecycleScope and is cancelled with the activity.

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity;
 
-import app.dispatch3.ConfirmDialogBuilder;
+import app.dialog.AlertDialogBuilder;
 import app.error.NetworkStateReader;
 
 /**
@@ -22,7 +22,7 @@ public final class DialogShowRunnable implements Runnable {
                 if (activity.progressDialog == null) {
                     synchronized (activity) {
                         if (activity.progressDialog == null) {
-                            ConfirmDialogBuilder builder = new ConfirmDialogBuilder(activity);
+                            AlertDialogBuilder builder = new AlertDialogBuilder(activity);
                             // Mode 0 builds the unknown-sources permission prompt into
                             // progressDialog. Its positive button runs UpdateClickListener mode 0.
                             builder.title = "应用权限申请";

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.eldetra.app.jf.fragment.ShoppingCartFragment
 import com.evvevik.app.framework.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import dialog.AlertDialogBuilder
+import app.dialog.AlertDialogBuilder
 import kotlinx.coroutines.launch
 import navigation.ActivityNavigator
 import app.util.CommonUtils
@@ -113,7 +113,7 @@ class FootprintClickListener(
                     // The same class with type 0 becomes the confirm action, so deletion happens
                     // only after the user accepts.
                     alertDialogBuilder.positiveListener = FootprintClickListener(activity, 0)
-                    val dialog = alertDialogBuilder.create()
+                    val dialog = alertDialogBuilder.build()
                     // Kept on the activity so type 0 can dismiss it.
                     activity.source = dialog
                     dialog.show()

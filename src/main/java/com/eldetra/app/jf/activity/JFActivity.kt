@@ -20,7 +20,6 @@ import app.adapter.TabFragmentAdapter
 import app.binding.ViewFinder
 import app.bridge.DispatchHolder
 import app.dialog.ConfirmDialog
-import app.dialog.FootprintSource
 import app.event.CallbackAdapter
 import app.logging.AppLog
 import app.request.RequestHandle
@@ -85,7 +84,7 @@ class JFActivity : JYBaseActivity(), View.OnClickListener {
     var newFunctionTipsLayout: RelativeLayout? = null
     var imageSearchTips: ImageView? = null
     @Volatile
-    var loadingDialog: FootprintSource? = null
+    var loadingDialog: ConfirmDialog? = null
     var lastBackPressTime: Long = 0
     var versionBean: VersionBean? = null
     @Volatile

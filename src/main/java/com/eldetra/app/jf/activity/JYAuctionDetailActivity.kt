@@ -27,8 +27,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.adapter2.MixedListAdapter
 import androidx.core.content.ContextCompat as ColorCompat
-import dialog.AlertDialogBuilder
-import dialog.ConfirmDialog
+import app.dialog.AlertDialogBuilder
+import app.dialog.ConfirmDialog
 import image.ImageLoader
 import app.binding.ZanCircleBinding
 import refresh.PageRefreshListener
@@ -330,10 +330,10 @@ class JYAuctionDetailActivity : JYBaseActivity(), View.OnClickListener {
             // the price dialog directly.
             if (TextUtils.equals(auctionDetail!!.member_status, "3")) {
                 val builder = AlertDialogBuilder(mContext)
-                builder.style = 1
+                builder.type = 1
                 builder.setMessage("你是领先者，是否确定继续出价？")
-                builder.listener = AuctionPriceClickListener(this)
-                confirmDialog = builder.create()
+                builder.positiveListener = AuctionPriceClickListener(this)
+                confirmDialog = builder.build()
                 confirmDialog!!.show()
             } else if (TextUtils.equals(auctionDetail!!.member_status, "2")) {
                 val zan = ZanCircleBinding(this)

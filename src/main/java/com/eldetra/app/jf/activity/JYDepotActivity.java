@@ -12,8 +12,8 @@ import androidx.viewpager.widget.ViewPager;
 import app.util.CommonUtils;
 import views.ViewFinder;
 import app.listener3.InputWatcher;
-import alert.AlertDialogBuilder;
-import alert.FootprintSource;
+import app.dialog.AlertDialogBuilder;
+import app.dialog.ConfirmDialog;
 import com.eldetra.app.jf.R$id;
 import com.eldetra.app.jf.R$layout;
 import com.eldetra.app.jf.base.FragmentListAdapter;
@@ -37,7 +37,7 @@ public class JYDepotActivity extends JYBaseActivity implements DepotFilterCallba
     public DepotFragment historyFragment;//历史仓库
     public static final int defaultIndex;
     public com.google.android.material.datepicker.c_2 binding;
-    public FootprintSource noticeDialog;
+    public ConfirmDialog noticeDialog;
     public int selectedTab = 0;
 
     static {
@@ -178,17 +178,17 @@ public class JYDepotActivity extends JYBaseActivity implements DepotFilterCallba
             if (mContext != null) {
                 AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(mContext);
                 dialogBuilder.themeResId = R$style.BlackDialogStyle;
-                dialogBuilder.layoutType = 0;
-                activity.noticeDialog = dialogBuilder.create();
+                dialogBuilder.type = 0;
+                activity.noticeDialog = dialogBuilder.build();
             }
         }
-        FootprintSource msgDialog = activity.noticeDialog;
+        ConfirmDialog msgDialog = activity.noticeDialog;
         if (msgDialog != null) {
             AlertDialogBuilder builder = msgDialog.builder;
             builder.setMessage("1.囤货进仓储，暂时不发货；\n2.仓储保存时限自入库日起6个月，超期将做报废处理，请知悉并及时关注您的仓储订单。");
             builder.setTitle("提示");
-            builder.setConfirmText("我知道了");
-            builder.confirmListener = new DepotClickListener(activity, 3);
+            builder.setPositiveText("我知道了");
+            builder.positiveListener = new DepotClickListener(activity, 3);
             activity.noticeDialog.show();
         } else {
             CommonUtils.showToast("1.囤货进仓储，暂时不发货；\n2.仓储保存时限自入库日起6个月，超期将做报废处理，请知悉并及时关注您的仓储订单。");

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewbinding.ViewBindings
 import app.binding2.OrderTabBinding
 import app.dispatch2.TypedDispatcher
-import sources.FootprintSource
+import app.dialog.ConfirmDialog
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.adapter.FootprintAdapter
 import com.eldetra.app.jf.base.JYBaseActivity
@@ -37,7 +37,7 @@ class JYFootprintActivity : JYBaseActivity() {
      */
     private var selectedCount = 0
     private lateinit var mAdapter: FootprintAdapter
-    private lateinit var source: FootprintSource
+    private lateinit var source: ConfirmDialog
     /**
      * Footprint paging starts at 1.
      */

@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import app.binding2.ListRefreshBinding
 import app.service.ServiceFactory
-import dialogs.ConfirmDialog
+import app.dialog.ConfirmDialog
 import kotlinx.coroutines.launch
 import views.ViewFinder
 

@@ -25,12 +25,12 @@ import com.eldetra.app.jf.net.RetrofitHelper
 import com.eldetra.app.jf.net.ShoppingCartService
 import com.eldetra.app.jf.widgets.JYTitleBar
 import com.blankj.utilcode.util.ClipboardUtils
-import dialog.ConfirmDialog
+import app.dialog.ConfirmDialog
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.jf.listener.ActivityClickHandler
-import app.dispatch3.ConfirmDialogBuilder
+import app.dialog.AlertDialogBuilder
 import app.util.CallbackObserver
 import app.util.CommonUtils
 import views.ViewLookup
@@ -111,13 +111,13 @@ class JYRefundDetailActivity : JYBaseActivity(), View.OnClickListener {
                 content.setSpan(RefundLinkSpan(this), 0, content.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
                 stringBuilder.append(content)
-                val builder = ConfirmDialogBuilder(mContext)
+                val builder = AlertDialogBuilder(mContext)
                 builder.title = ""
                 builder.message = stringBuilder
-                builder.cancelText = "取消"
-                builder.content = "您将撤销本次申请，如果问题\n未解决，您还可以再次发起。\n确定继续吗？"
+                builder.negativeText = "取消"
+                builder.message = "您将撤销本次申请，如果问题\n未解决，您还可以再次发起。\n确定继续吗？"
                 builder.cancelable = true
-                builder.listener = ActivityClickHandler(this, 12)
+                builder.positiveListener = ActivityClickHandler(this, 12)
                 revokeDialog = builder.build()
             } else {
                 val tv = revokeDialog!!.messageView

@@ -43,7 +43,7 @@ import com.tencent.mmkv.MMKV;
 
 import accessibility.AccessibilityUtil;
 import app.binding2.SettingActivityBinding;
-import dialog.ConfirmDialog;
+import app.dialog.ConfirmDialog;
 import events.EventHub;
 import org.greenrobot.eventbus.Subscribe;
 import app.tasks.NotificationChecker;
@@ -52,7 +52,7 @@ import url.UrlBuilder;
 import app.util.CommonUtils;
 import app.util.IoExecutor;
 import views.ViewFinder;
-import app.dispatch3.ConfirmDialogBuilder;
+import app.dialog.AlertDialogBuilder;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -686,8 +686,8 @@ public class JYSettingActivity extends JYBaseActivity implements View.OnClickLis
                 // The dialog is built once and reused on later taps. onDestroy dismisses it if it
                 // is still showing. The positive button calls CommonUtils.logout.
                 if (logoutDialog == null) {
-                    ConfirmDialogBuilder builder = new ConfirmDialogBuilder(mContext);
-                    builder.style = com.evvevik.app.framework.R.style.BlackDialogStyle;
+                    AlertDialogBuilder builder = new AlertDialogBuilder(mContext);
+                    builder.themeResId = com.evvevik.app.framework.R.style.BlackDialogStyle;
                     builder.cancelable = true;
                     builder.title = "退出登录";
                     builder.message = "是否确定要退出当前账户？";

@@ -3,7 +3,7 @@ package com.eldetra.app.jf.activity
 import android.text.TextUtils
 import android.widget.TextView
 import com.eldetra.app.jf.pay.dialog.RefundReasonsDialog
-import dialog.AlertDialogBuilder
+import app.dialog.AlertDialogBuilder
 import app.jf.listener.ActivityClickHandler
 import app.util.CommonUtils
 
@@ -36,13 +36,13 @@ class RefundInfoCallback(val activity: RefundInfoActivity, val mode: Int) : () -
                     val builder = AlertDialogBuilder(activity)
                     builder.type = 0
                     builder.setTitle("温馨提示")
-                    builder.setButtonText("我知道了")
+                    builder.setPositiveText("我知道了")
                     builder.setMessage(
                         activity.viewModel.getRefund_goods().getValue()!!
                             .getRefund_service()
                     )
                     builder.cancelable = false
-                    builder.listener = ActivityClickHandler(activity, 15)
+                    builder.positiveListener = ActivityClickHandler(activity, 15)
                     builder.build().show()
                 }
                 Unit

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity
 
-import alert.AlertDialogBuilder
+import app.dialog.AlertDialogBuilder
 import android.content.Context
 import android.content.Intent
 import com.eldetra.app.jf.JFApplication
@@ -18,16 +18,16 @@ class ShowBigPhotoAction(
             0 -> {
                 AlertDialogBuilder(activity).apply {
                     cancelable = true
-                    style = 1
-                    title("提示")
-                    message("保存图片到本地相册吗？")
-                    positiveText("确定")
+                    type = 1
+                    setTitle("提示")
+                    setMessage("保存图片到本地相册吗？")
+                    setPositiveText("确定")
                     // Confirming hands off to BackClickListener2 case 1; cancelling only closes
                     // the dialog.
                     positiveListener = BackClickListener2(activity, 1)
-                    negativeText("取消")
+                    setNegativeText("取消")
                     negativeListener = null
-                }.create().show()
+                }.build().show()
             }
             else -> {
                 // currentPosition must be a valid index into imageList.

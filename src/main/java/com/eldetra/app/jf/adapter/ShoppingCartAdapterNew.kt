@@ -32,7 +32,7 @@ import app.adapter2.CartItemAction
 import actions.GoodsClickAction
 import app.adapter2.SpecCountAction
 import actions.TextConcat
-import dialog.AlertDialogBuilder
+import app.dialog.AlertDialogBuilder
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -376,8 +376,8 @@ class ShoppingCartAdapterNew
             builder.type = 1
             builder.setTitle("")
             builder.setMessage("")
-            builder.listener = ClickActionListener(scan, 29)
-            builder.create().show()
+            builder.positiveListener = ClickActionListener(scan, 29)
+            builder.build().show()
         }
     }
 }

@@ -36,7 +36,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import logging.Logger;
-import footprint.FootprintSource;
+import app.dialog.ConfirmDialog;
 
 /**
  * Base activity whose onCreate fixes the setup order: layout id, findViews, setViewListener, init,
@@ -49,7 +49,7 @@ public abstract class JYBaseActivity extends AppCompatActivity {
     protected Context mContext;
     private LoadingDialog mLoadingDialog;
     private Handler mainHandler;
-    private FootprintSource dialog;
+    private ConfirmDialog dialog;
 
     /**
      * 页面可见时回调

@@ -16,7 +16,7 @@ import com.eldetra.app.jf.widgets.DrawableCenterView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.litesuits.orm.db.assit.QueryBuilder
-import dialog.AlertDialogBuilder
+import app.dialog.AlertDialogBuilder
 import app.util.CommonUtils
 
 /**
@@ -108,13 +108,13 @@ class DeepSearchHistoryFragment : Fragment() {
 
         val title = if (bean == null) "是否清空历史对话？" else "是否删除对话？"
         val builder = AlertDialogBuilder(getDeepSearchActivity())
-        builder.textMode = 0
+        builder.type = 0
         builder.setMessage(title)
-        builder.textMode = 1
-        builder.setConfirmText("确定")
+        builder.type = 1
+        builder.setPositiveText("确定")
         // The position and bean reach the listener unchanged, so a null bean stays the clear-all
         // case.
-        builder.onConfirmListener = MultiActionClickListener(position, bean, this, 2)
-        builder.create().show()
+        builder.positiveListener = MultiActionClickListener(position, bean, this, 2)
+        builder.build().show()
     }
 }

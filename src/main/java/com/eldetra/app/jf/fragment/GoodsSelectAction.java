@@ -8,7 +8,7 @@ import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.activity.roughSketch.aicreate.RoughSketchClickListener;
 import com.eldetra.app.jf.bean.GoodsListItem;
 import com.chad.library.adapter.base.BaseViewHolder;
-import dialog.ConfirmDialogBuilder;
+import app.dialog.AlertDialogBuilder;
 
 /**
  * One action for two item gestures. The constructor's argument order fixes the mode. (fragment,
@@ -29,8 +29,8 @@ public final class GoodsSelectAction implements Z8.a_2 {
 
                 // The dialog is attached to the application's current activity.
                 Activity currentActivity = JFApplication.getInstance().getCurrentActivity();
-                ConfirmDialogBuilder confirmDialogBuilder = new ConfirmDialogBuilder(currentActivity);
-                confirmDialogBuilder.style = 1;
+                AlertDialogBuilder confirmDialogBuilder = new AlertDialogBuilder(currentActivity);
+                confirmDialogBuilder.type = 1;
                 confirmDialogBuilder.setMessage("是否确定删除铺货单？");
                 // The dialog is not cancelable, so the user must confirm or cancel explicitly.
                 confirmDialogBuilder.cancelable = false;
@@ -42,7 +42,7 @@ public final class GoodsSelectAction implements Z8.a_2 {
                         GoodsSelectAction.this.adapter
                 );
                 // Deletion happens only in this listener, after the user confirms.
-                confirmDialogBuilder.onConfirmListener = roughSketchClickListener;
+                confirmDialogBuilder.positiveListener = roughSketchClickListener;
 
                 confirmDialogBuilder.build().show();
                 return M8.u_2.a;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.dispatch3.ConfirmDialogBuilder
+import app.dialog.AlertDialogBuilder
 import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.newConfirmOrder.ServiceFactory
@@ -37,7 +37,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import M8.m_2
 import databinding.DraftChannelMineBinding
 import decoration.GridSpacingItemDecoration
-import dialog.ConfirmDialog
+import app.dialog.ConfirmDialog
 import event.RechargeEvent
 import kotlinx.coroutines.launch
 import app.event.EventBus
@@ -72,11 +72,11 @@ class JYDraftChannelMineFragment : LazyFragment() {
                     // nothing is shown.
                     if (fragment.confirmDialog == null) {
                         fragment.mContext?.let { context ->
-                            fragment.confirmDialog = ConfirmDialogBuilder(context).apply {
+                            fragment.confirmDialog = AlertDialogBuilder(context).apply {
                                 cancelable = false
                                 message = "本图片只能用于下载查看，而不能用于商业项目。"
-                                positiveLabel = "确认下载"
-                                negativeLabel = "取消"
+                                positiveText = "确认下载"
+                                negativeText = "取消"
                                 title = "温馨提示"
                             }.build()
                         }

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Y_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.dispatch3.ConfirmDialogBuilder
+import app.dialog.AlertDialogBuilder
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.FollowStoreList
 import com.eldetra.app.jf.tools.edge.EdgeBar
@@ -29,7 +29,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.xiaomi.push.x3_2
-import dialog.ConfirmDialog
+import app.dialog.ConfirmDialog
 import image.ImageLoader
 import provider.ViewModelFactory
 import app.util.CommonUtils
@@ -113,13 +113,13 @@ class MyFollowStoreListFragment: Fragment() {
             adapter = listAdapter
         }
 
-        confirmDialog = ConfirmDialogBuilder(context).apply {
-            dialogStyle = com.evvevik.app.framework.R.style.BlackDialogStyle
+        confirmDialog = AlertDialogBuilder(context).apply {
+            themeResId = com.evvevik.app.framework.R.style.BlackDialogStyle
             canceledOnTouchOutside = true
             title = "提示"
-            content = "是否取消关注该商家"
-            ok = (context as Context).getText(com.evvevik.app.framework.R.string.ok)
-        }.create()
+            message = "是否取消关注该商家"
+            positiveText = (context as Context).getText(com.evvevik.app.framework.R.string.ok)
+        }.build()
 
         EdgeBar.setupWithRoot(requireActivity(), EdgeBarConfig(true,false,binding.b as RelativeLayout,false),binding.b as RelativeLayout,binding.b as RelativeLayout,binding.c as SmartRefreshLayout)
 

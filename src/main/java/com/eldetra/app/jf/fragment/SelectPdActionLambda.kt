@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.activity.newConfirmOrder.ConfirmOrderClickListener
 import com.eldetra.app.jf.pay.dialog.ProductDistributionDialog
-import dialog.ConfirmDialogBuilder
+import app.dialog.AlertDialogBuilder
 import app.util.CommonUtils
 
 /**
@@ -58,11 +58,11 @@ class SelectPdActionLambda(private val fragment: SelectPdFragment, private val k
                     }
                 } else {
                     val build =
-                        ConfirmDialogBuilder(JFApplication.getInstance().currentActivity)
-                    build.style = 1
-                    build.message("是否确定删除铺货单？")
+                        AlertDialogBuilder(JFApplication.getInstance().currentActivity)
+                    build.type = 1
+                    build.setMessage("是否确定删除铺货单？")
                     build.cancelable = false
-                    build.clickListener = ConfirmOrderClickListener(fragment, 25)
+                    build.positiveListener = ConfirmOrderClickListener(fragment, 25)
                     build.build().show()
                 }
             }

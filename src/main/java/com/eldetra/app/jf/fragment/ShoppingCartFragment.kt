@@ -36,7 +36,7 @@ import com.umeng.analytics.MobclickAgent
 import com.xiaomi.push.a1_2
 import com.xiaomi.push.p2_2
 import app.binding2.ShoppingCartBinding
-import dialog.ConfirmDialogBuilder
+import app.dialog.AlertDialogBuilder
 import app.jf.dispatch.ActionDispatcher
 import app.jf.dispatch.SwitchTask
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
@@ -273,29 +273,29 @@ class ShoppingCartFragment : Fragment() {
         // In edit mode the selected action needs confirmation. shopCustomGoods removes the items;
         // any other action moves them to favourites.
         if (_isEditMode) {
-            val dialog = ConfirmDialogBuilder(context)
-            dialog.mode = 0
-            dialog.message(
+            val dialog = AlertDialogBuilder(context)
+            dialog.type = 0
+            dialog.setMessage(
                 when(_selectedActionId) {
                     binding.shopCustomGoods.id -> "确定把该商品移出采购车?"
                     else -> "是否确定移入收藏夹？"
                 }
             )
-            dialog.mode = 1
-            dialog.confirmText("确定")
-            dialog.listener = confirmListener
-            dialog.create().show()
+            dialog.type = 1
+            dialog.setPositiveText("确定")
+            dialog.positiveListener = confirmListener
+            dialog.build().show()
         } else {
             // Stockpiling first shows the storage terms: no shipment, and a 6-month limit from
             // entry into storage. It goes on only through confirmListener.
             if (_selectedActionId == binding.shopStockpile.id){
-                val dialog = ConfirmDialogBuilder(context)
-                dialog.mode = 0
-                dialog.message("1.囤货进仓储，暂时不发货；\n2.仓储保存时限自入库日起6个月，超期将做报废处理，请知悉并及时关注您的仓储订单。")
-                dialog.mode = 1
-                dialog.confirmText("确定")
-                dialog.listener = confirmListener
-                dialog.create().show()
+                val dialog = AlertDialogBuilder(context)
+                dialog.type = 0
+                dialog.setMessage("1.囤货进仓储，暂时不发货；\n2.仓储保存时限自入库日起6个月，超期将做报废处理，请知悉并及时关注您的仓储订单。")
+                dialog.type = 1
+                dialog.setPositiveText("确定")
+                dialog.positiveListener = confirmListener
+                dialog.build().show()
 
 
             } else{

@@ -25,7 +25,7 @@ import com.eldetra.app.jf.model.order.Depot
 import com.eldetra.app.jf.net.RetrofitHelper
 import com.eldetra.app.jf.net.ShoppingCartService
 import com.blankj.utilcode.util.GsonUtils
-import dialog.AlertDialogBuilder
+import app.dialog.AlertDialogBuilder
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -558,11 +558,11 @@ class ShoppingCartViewModule : BaseViewModel() {
 
     fun showDelDialog(id: String) {
         val dialogBuilder = AlertDialogBuilder(JFApplication.getInstance().currentActivity)
-        dialogBuilder.style = 1
+        dialogBuilder.type = 1
         dialogBuilder.setMessage("是否删除该捆绑包装？")
         dialogBuilder.cancelable = false
-        dialogBuilder.onConfirmClick = View.OnClickListener { delKunBan(id) }
-        dialogBuilder.create().show()
+        dialogBuilder.positiveListener = View.OnClickListener { delKunBan(id) }
+        dialogBuilder.build().show()
     }
 
     fun showDisCountPrice(goods: SuperCart) {
@@ -596,12 +596,12 @@ class ShoppingCartViewModule : BaseViewModel() {
             builder.append("\n")
         }
         val dialogBuilder = AlertDialogBuilder(JFApplication.getInstance().currentActivity)
-        dialogBuilder.style = 0
+        dialogBuilder.type = 0
         dialogBuilder.setTitle("优惠说明")
-        dialogBuilder.setConfirmText("我知道了")
+        dialogBuilder.setPositiveText("我知道了")
         dialogBuilder.setMessage(builder.toString())
         dialogBuilder.cancelable = true
-        dialogBuilder.create().show()
+        dialogBuilder.build().show()
     }
 
     fun showPlusTip(specs: Specs) {

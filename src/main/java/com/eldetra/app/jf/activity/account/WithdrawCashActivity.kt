@@ -13,8 +13,8 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
-import alert.AlertDialogBuilder
-import alert.FootprintSource
+import app.dialog.AlertDialogBuilder
+import app.dialog.ConfirmDialog
 import app.binding2.ActivitySearchResultBinding
 import app.jf.listener.ActivityClickHandler
 import app.util.CommonUtils
@@ -43,7 +43,7 @@ class WithdrawCashActivity : BaseKotlinActivity(), View.OnClickListener {
     lateinit var binding: ActivitySearchResultBinding
 
     // 提示对话框，用于展示提现公告。
-    var withdrawNoticeDialog: FootprintSource? = null
+    var withdrawNoticeDialog: ConfirmDialog? = null
 
     /**
      * Stays null until the balance request fills it. The click branches check for null and then
@@ -294,8 +294,8 @@ class WithdrawCashActivity : BaseKotlinActivity(), View.OnClickListener {
                     // The dialog is built on the first tap only and then reused.
                     if (withdrawNoticeDialog == null) {
                         val builder = AlertDialogBuilder(this)
-                        builder.style = FrameworkR.style.BlackDialogStyle
-                        builder.gravity = 0
+                        builder.themeResId = FrameworkR.style.BlackDialogStyle
+                        builder.messageGravity = 0
                         withdrawNoticeDialog = builder.build()
                     }
                     // On every tap, the message, title, button text and listener are set again
@@ -306,7 +306,7 @@ class WithdrawCashActivity : BaseKotlinActivity(), View.OnClickListener {
                         dialogBuilder.setMessage(tishi)
                         dialogBuilder.setTitle("温馨提示")
                         dialogBuilder.setPositiveText("我知道了")
-                        dialogBuilder.clickListener = ActivityClickHandler(this, dialog)
+                        dialogBuilder.positiveListener = ActivityClickHandler(this, dialog)
                         dialog.show()
                     } else {
                         // Falls back to a toast when build returned null.

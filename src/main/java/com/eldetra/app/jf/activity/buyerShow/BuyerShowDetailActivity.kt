@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ButtonBarBinding
-import app.dispatch3.ConfirmDialogBuilder
+import app.dialog.AlertDialogBuilder
 import app.util.ActionClickListener
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.BaseKotlinActivity
@@ -18,7 +18,7 @@ import com.eldetra.app.jf.model.GoodDetailModel
 import com.eldetra.app.jf.widgets.JYTitleBar
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import D3.h
-import dialog.ConfirmDialog
+import app.dialog.ConfirmDialog
 
 class BuyerShowDetailActivity : BaseKotlinActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -123,7 +123,7 @@ class BuyerShowDetailActivity : BaseKotlinActivity() {
      */
     fun showSaveDialog(type: Int, path: String) {
         if (saveDialog == null) {
-            val dialogBuilder = ConfirmDialogBuilder(this)
+            val dialogBuilder = AlertDialogBuilder(this)
             dialogBuilder.cancelable = false
             dialogBuilder.message = "是否保存"
             dialogBuilder.positiveText = "是"
@@ -131,7 +131,7 @@ class BuyerShowDetailActivity : BaseKotlinActivity() {
             dialogBuilder.title = "提示"
             saveDialog = dialogBuilder.build()
         }
-        saveDialog?.listener = MultiActionClickListener(this, type, path)
+        saveDialog?.builder?.positiveListener = MultiActionClickListener(this, type, path)
         saveDialog?.show()
     }
 

@@ -1,8 +1,8 @@
 package com.eldetra.app.jf.activity.complain
 
 import app.binding2.ProductListBinding
-import app.dispatch3.ConfirmDialogBuilder
-import dialog.ConfirmDialog
+import app.dialog.AlertDialogBuilder
+import app.dialog.ConfirmDialog
 import image.ImageLoader
 import app.listener2.ComplainDetailCallback
 import app.listener2.FunctionObserver
@@ -171,7 +171,7 @@ class JYComplainDetailActivity : BaseKotlinActivity() {
             binding.activityComplaintDetailUserCenterTitleBar.setTitleText("投诉详情")
         }
 
-        val builder = ConfirmDialogBuilder(this)
+        val builder = AlertDialogBuilder(this)
             .setStyle(FrameworkR.style.BlackDialogStyle)
             .setCancelable(true)
             .setTitle("提示")

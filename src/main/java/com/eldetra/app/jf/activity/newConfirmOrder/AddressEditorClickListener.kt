@@ -2,7 +2,7 @@ package com.eldetra.app.jf.activity.newConfirmOrder
 
 import android.text.TextUtils
 import android.view.View
-import app.dispatch3.ConfirmDialogBuilder
+import app.dialog.AlertDialogBuilder
 import app.ui.handler.ClickActionHandler
 
 /**
@@ -23,11 +23,11 @@ internal class AddressEditorClickListener(private val activity: JYAddressEditorA
                             // The dialog is built once and reused. okListener is set again on each
                             // click so it acts on the current address.
                             if (activity.loadingDialog == null) {
-                                val builder = ConfirmDialogBuilder(activity)
+                                val builder = AlertDialogBuilder(activity)
                                 builder.cancelable = false
                                 builder.message = "确认删除该收货地址吗？？"
-                                builder.confirmText = "删除"
-                                builder.cancelText = "取消"
+                                builder.positiveText = "删除"
+                                builder.negativeText = "取消"
                                 builder.title = "删除地址"
                                 activity.loadingDialog = builder.build()
                             }

@@ -11,7 +11,7 @@ import android.view.View
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.AddressBean
 import com.chad.library.adapter.base.BaseQuickAdapter
-import app.dispatch3.ConfirmDialogBuilder
+import app.dialog.AlertDialogBuilder
 import app.ui.handler.ClickActionHandler
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener as OnRefreshListener2
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -73,7 +73,7 @@ class AddressReceiptClickListener(
 
                     // 懒加载对话框
                     if (activity.dialog == null) {
-                        activity.dialog = ConfirmDialogBuilder(activity).apply {
+                        activity.dialog = AlertDialogBuilder(activity).apply {
                             cancelable = false
                             message = "是否删除当前收货地址信息？"
                             positiveText = "是"

@@ -32,7 +32,7 @@ import app.jf.listener.ClickDispatcher
 import app.event.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import popup.ConfirmDialog
+import app.dialog.ConfirmDialog
 import app.util.CommonUtils
 import app.util.EmojiFilter
 import views.ViewFinder

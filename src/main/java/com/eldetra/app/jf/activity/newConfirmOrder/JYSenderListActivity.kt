@@ -18,7 +18,7 @@ import com.eldetra.app.jf.widgets.JYTitleBar
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.xiaomi.push.service.W_2
 import decoration.DividerDecoration
-import dialog.ConfirmDialog
+import app.dialog.ConfirmDialog
 import kotlinx.coroutines.launch
 import ui.ViewFinder
 import app.util.CommonUtils

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import com.eldetra.app.jf.bean.AddressBean
 import com.eldetra.app.jf.net.AddressService
-import dialog.AlertDialogBuilder
+import app.dialog.AlertDialogBuilder
 import app.util.CommonUtils
 
 /**
@@ -70,8 +70,8 @@ internal suspend fun JYAddressEditorActivity.recognizeAddressCoroutine(userInput
             builder.messageGravity = 1
             builder.setMessage("地址模糊识别并不能保证每次都正确认别，请仔细核对!")
             builder.setTitle("请确认地址识别是否正确?")
-            builder.setButtonText("我知道了")
-            builder.singleButton = true
+            builder.setPositiveText("我知道了")
+            builder.type = 0
             val dialog = builder.build()
             dialog.show()
 

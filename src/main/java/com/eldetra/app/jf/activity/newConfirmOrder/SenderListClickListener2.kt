@@ -4,7 +4,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.dispatch3.ConfirmDialogBuilder
+import app.dialog.AlertDialogBuilder
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.AddressBean
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -31,13 +31,13 @@ class SenderListClickListener2(private val activity: JYSenderListActivity) : OnR
                 if (!TextUtils.isEmpty(addressId)) {
                     // 确认对话框只创建一次，之后复用
                     if (activity.loadingDialog == null) {
-                        val builder = ConfirmDialogBuilder(activity)
+                        val builder = AlertDialogBuilder(activity)
                         builder.cancelable = false
-                        builder.content = "是否删除发货人信息？"
-                        builder.confirmText = "是"
-                        builder.cancelText = "否"
+                        builder.message = "是否删除发货人信息？"
+                        builder.positiveText = "是"
+                        builder.negativeText = "否"
                         builder.title = "提示"
-                        activity.loadingDialog = builder.create()
+                        activity.loadingDialog = builder.build()
                     }
                     val dialog = activity.loadingDialog
                     if (dialog != null) {

@@ -2,7 +2,7 @@ package com.eldetra.app.jf.adapter.order;
 
 import app.util.CommonUtils;
 
-import dialog.AlertDialogBuilder;
+import app.dialog.AlertDialogBuilder;
 
 import image.ImageLoader;
 
@@ -329,7 +329,7 @@ public class OrderDetailGoodsAdapter extends BaseQuickAdapter<OrderGoodsBean, Ba
         // Back can dismiss the dialog, but touching outside cannot.
         builder.cancelable = true;
         builder.type = 1;
-        builder.styleRes = com.evvevik.app.framework.R.style.BlackDialogStyle;
+        builder.themeResId = com.evvevik.app.framework.R.style.BlackDialogStyle;
         builder.canceledOnTouchOutside = false;
         builder.setMessage("当前商品可以\n换花型或其他款式");
         builder.setPositiveText("换花型");
@@ -337,7 +337,7 @@ public class OrderDetailGoodsAdapter extends BaseQuickAdapter<OrderGoodsBean, Ba
         // Negative is direct refund; positive opens the pattern change.
         builder.negativeListener = new OrderClickListener(this, goodsBean, 1);
         builder.positiveListener = new AiCreateClickListener(this, goodsBean, orderDetail, 10);
-        builder.create().show();
+        builder.build().show();
     }
 
 }

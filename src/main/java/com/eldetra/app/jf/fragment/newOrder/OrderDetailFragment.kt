@@ -58,7 +58,7 @@ import com.xiaomi.push.w2_2
 import androidx.core.content.ContextCompat as ContextResourceUtils
 import countdown.CountdownStyleBuilder
 import app.util3.DeviceUtils
-import dialog.AlertDialogBuilder
+import app.dialog.AlertDialogBuilder
 import dialog.CommonDialog
 import events.EventRegistry
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
@@ -1381,8 +1381,8 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
                     if (ctx != null) {
                         val builder = AlertDialogBuilder(ctx)
                         builder.themeResId = FrameworkR.style.BlackDialogStyle
-                        builder.dialogType = 0
-                        notificationDialog = builder.create()
+                        builder.type = 0
+                        notificationDialog = builder.build()
                     }
                 }
                 if (notificationDialog != null) {
@@ -1417,23 +1417,22 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
         if (cancelDialog == null) {
             val ctx = activity
             val builder = AlertDialogBuilder(ctx)
-            builder.showTitle = true
             val title1 = FrameworkR.string.attention
-            builder.dialogType = 1
-            builder.titleText = ctx!!.getText(title1)
+            builder.type = 1
+            builder.title = ctx!!.getText(title1)
             val t = builder.titleView
             // titleView can be null before the dialog is created. In that case only titleText
             // holds the title.
             if (t != null) {
-                t.text = builder.titleText
+                t.text = builder.title
             }
-            builder.clickListener = ClickListener(
+            builder.positiveListener = ClickListener(
                 this,
                 8
             )
             builder.setMessage("是否取消订单？")
 
-            cancelDialog = builder.create()
+            cancelDialog = builder.build()
         }
         cancelDialog!!.show()
     }

@@ -15,14 +15,14 @@ import com.eldetra.app.jf.widgets.JYTitleBar
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import footprint.FootprintSource
+import app.dialog.ConfirmDialog
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 
 class MaterialPackagePublishHistoryActivity : BaseKotlinActivity(), View.OnClickListener {
     private val goodsDetailService:GoodsDetailService by lazy { ServiceFactory.GOODS_DETAIL_RETROFIT.create(GoodsDetailService::class.java) }
     private lateinit var mBinding: SmartListBinding
-    private var headerView: FootprintSource? = null
+    private var headerView: ConfirmDialog? = null
     private var pageIndex = 0
     private lateinit var mAdapter: MaterialPackagerPublishHistoryAdapter
     private var packingType: String? = null

@@ -8,7 +8,7 @@ import com.eldetra.app.jf.bean.JYFabricSendHistoryBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.evvevik.app.framework.R.string
 import com.evvevik.app.framework.R.style
-import dialog.AlertDialogBuilder
+import app.dialog.AlertDialogBuilder
 import kotlinx.coroutines.launch
 
 /** 发布历史页的下拉刷新、加载更多与条目子控件点击监听器 */
@@ -44,14 +44,13 @@ class PublishHistoryListener(
                     !TextUtils.isEmpty(bean.id)
                 ) {
                     val builder = AlertDialogBuilder(activity).apply {
-                isClickDismiss = true
-                        dialogNumber = 1
-                        dialogStyle = style.BlackDialogStyle
+                        type = 1
+                        themeResId = style.BlackDialogStyle
                         setTitle("提示")
                         setMessage("是否确定删除？")
-                        okText = context.getText(string.ok)
-                        okButton?.text = okText
-                        okListener = ClickDispatcher(0, activity, bean)
+                        positiveText = context.getText(string.ok)
+                        positiveButton?.text = positiveText
+                        positiveListener = ClickDispatcher(0, activity, bean)
                     }
                     activity.headerView = builder.build()
                 }

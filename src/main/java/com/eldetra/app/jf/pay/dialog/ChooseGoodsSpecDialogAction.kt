@@ -13,7 +13,7 @@ import com.eldetra.app.jf.net.RetrofitHelper
 import com.blankj.utilcode.util.GsonUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
-import widget.AlertDialogBuilder
+import app.dialog.AlertDialogBuilder
 
 /**
  * Runs one action picked by kind: 0 refreshes the specs, 1 buys now, 2 adds to the cart, and any
@@ -94,10 +94,10 @@ internal class ChooseGoodsSpecDialogAction(
             else -> { // 重量说明
                 val context = dialog.context
                 val builder = AlertDialogBuilder(context)
-                builder.style = 0
-                builder.singleButton = true
+                builder.type = 0
+                builder.type = 0
                 builder.setTitle("重量说明")
-                builder.setConfirmText("我知道了")
+                builder.setPositiveText("我知道了")
                 builder.setMessage(
                     buildString {
                         append("预估重量：未经称重的估算重量；")

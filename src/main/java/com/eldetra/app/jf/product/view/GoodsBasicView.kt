@@ -41,7 +41,7 @@ import app.util.MoneyUtil
 import countdownbuilder.CountdownStyleBuilder
 import countdownstyle.CountdownStyle
 import databinding.GoodsBasicBinding
-import dialog.AlertDialogBuilder
+import app.dialog.AlertDialogBuilder
 import span.TextSpanStyle
 import java.math.BigDecimal
 
@@ -332,12 +332,12 @@ class GoodsBasicView @JvmOverloads constructor(
         }
 
         val dialogBuilder = AlertDialogBuilder(activity)
-        dialogBuilder.contentAlignment = 0
+        dialogBuilder.messageGravity = 0
         dialogBuilder.setTitle("优惠说明")
-        dialogBuilder.setButtonText("我知道了")
+        dialogBuilder.setPositiveText("我知道了")
         dialogBuilder.setMessage(sb.toString())
-        dialogBuilder.showSingleButton = true
-        dialogBuilder.create().show()
+        dialogBuilder.type = 0
+        dialogBuilder.build().show()
     }
 
     /**

@@ -82,10 +82,10 @@ class GoodsSpecView: FrameLayout {
             val builder = AlertDialogBuilder(activity)
             builder.type = 0
             builder.setTitle("说明")
-            builder.setConfirmText("确定")
+            builder.setPositiveText("确定")
             builder.setMessage("价格不含税，最终以门市取货价为准，发票需由对应商家开具 ")
             builder.cancelable = true
-            builder.create().show()
+            builder.build().show()
         }, 0))
 
         // 商品参数点击

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.widgets.dialog;
 
-import app.dispatch3.ConfirmDialogBuilder;
+import app.dialog.AlertDialogBuilder;
 
 import views.ViewFinder;
 
@@ -198,13 +198,13 @@ public class IntentThirdLocationMapDialog extends DialogFragment implements View
         if (getContext() == null) {
             return;
         }
-        ConfirmDialogBuilder builder = new ConfirmDialogBuilder(getContext());
+        AlertDialogBuilder builder = new AlertDialogBuilder(getContext());
         builder.themeResId = com.evvevik.app.framework.R.style.BlackDialogStyle;
-        builder.cannotClose = true;
+        builder.cancelable = false;
         builder.title = "温馨提示";
         builder.message = tt;
-        builder.confirmText = "立即前往";
-        builder.confirmListener = new ClickDispatcher(18, this, uriString);
-        builder.create().show();
+        builder.positiveText = "立即前往";
+        builder.positiveListener = new ClickDispatcher(18, this, uriString);
+        builder.build().show();
     }
 }

@@ -23,7 +23,7 @@ import com.xiaomi.push.O_2
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import decoration.DividerDecoration
-import source.FootprintSource
+import app.dialog.ConfirmDialog
 import app.binding2.ListRefreshBinding
 
 class MyDistributionForwardingActivity : JYBaseActivity(), View.OnClickListener {
@@ -32,7 +32,7 @@ class MyDistributionForwardingActivity : JYBaseActivity(), View.OnClickListener 
     var adapter: MyDistributionForwardAdapter? = null
     lateinit var binding: ListRefreshBinding
     lateinit var refreshHelper: ShareDistributionDialog
-    lateinit var loadingHelper: FootprintSource
+    lateinit var loadingHelper: ConfirmDialog
 
     override val returnView: View
         get() = binding.titleBar

@@ -17,7 +17,7 @@ import app.binding2.OrderFragmentBinding;
 import app.adapter2.StringUtils;
 
 import app.dialog.AlertDialogBuilder;
-import app.dialog.FootprintSource;
+import app.dialog.ConfirmDialog;
 
 import app.navigation.ActivityNavigator;
 
@@ -125,12 +125,12 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
     private OrderService orderService;
 
     private int page;
-    private FootprintSource mDialog;
+    private ConfirmDialog mDialog;
     private OrderFragmentBinding mBind;
     private HistoryFilterPopup mMenuPopup;
     private String orderType;
-    private FootprintSource mDeleteDialog;
-    private FootprintSource mReceiveDialog;
+    private ConfirmDialog mDeleteDialog;
+    private ConfirmDialog mReceiveDialog;
     private String mPaySn;
 
     private String order = "addTime";
@@ -1044,9 +1044,9 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
         mBind.itemRecCheckbox.setChecked(false);
         //先取消选择
         AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(getActivity());
-        dialogBuilder.dialogType = 1;
+        dialogBuilder.type = 1;
         dialogBuilder.setTitle("提示");
-        dialogBuilder.confirmListener = this::batchReceive;
+        dialogBuilder.positiveListener = this::batchReceive;
         dialogBuilder.setMessage("是否批量确认收货");
         mReceiveDialog = dialogBuilder.build();
         mReceiveDialog.show();
@@ -1082,9 +1082,9 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
             mMenuPopup.dismiss();
         } else if ("删除订单".contentEquals(((PopupMenuItem) menuData.items.get(position)).text)) {
             AlertDialogBuilder dialogBuilder1 = new AlertDialogBuilder(getActivity());
-            dialogBuilder1.dialogType = 1;
+            dialogBuilder1.type = 1;
             dialogBuilder1.setTitle("提示");
-            dialogBuilder1.confirmListener = v -> confirmDelete(paySnId, v);
+            dialogBuilder1.positiveListener = v -> confirmDelete(paySnId, v);
             dialogBuilder1.setMessage("是否删除订单");
             mDeleteDialog = dialogBuilder1.build();
             mDeleteDialog.show();
@@ -1493,9 +1493,9 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
             switch (orderState) {
                 case "0":
                     AlertDialogBuilder deleteDialogBuilder = new AlertDialogBuilder(getActivity());
-                    deleteDialogBuilder.dialogType = 1;
+                    deleteDialogBuilder.type = 1;
                     deleteDialogBuilder.setTitle("提示");
-                    deleteDialogBuilder.confirmListener = v -> confirmDeleteOrder(bean, v);
+                    deleteDialogBuilder.positiveListener = v -> confirmDeleteOrder(bean, v);
                     deleteDialogBuilder.setMessage("是否删除订单");
                     mDeleteDialog = deleteDialogBuilder.build();
                     mDeleteDialog.show();
@@ -1507,12 +1507,12 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
                         Context activity = getActivity();
                         AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(activity);
                         dialogBuilder.cancelable = true;
-                        dialogBuilder.dialogType = 1;
+                        dialogBuilder.type = 1;
                         CharSequence title = dialogBuilder.title = activity.getText(com.evvevik.app.framework.R.string.attention);
                         if (dialogBuilder.titleView != null) {
                             dialogBuilder.titleView.setText(title);
                         }
-                        dialogBuilder.confirmListener = v -> cancelFromPopup(bean, v);
+                        dialogBuilder.positiveListener = v -> cancelFromPopup(bean, v);
                         dialogBuilder.cancelable = true;
                         dialogBuilder.setMessage("是否取消订单？");
                         mDialog = dialogBuilder.build();
@@ -1534,9 +1534,9 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
                     break;
                 case "3":
                     AlertDialogBuilder builder = new AlertDialogBuilder(getActivity());
-                    builder.dialogType = 1;
+                    builder.type = 1;
                     builder.setTitle("提示");
-                    builder.confirmListener = v -> confirmReceiveOrder(bean, v);
+                    builder.positiveListener = v -> confirmReceiveOrder(bean, v);
                     builder.setMessage("是否确认收货");
                     mReceiveDialog = builder.build();
                     mReceiveDialog.show();
@@ -1601,12 +1601,12 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
                         Context activity = getActivity();
                         AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(activity);
                         dialogBuilder.cancelable = true;
-                        dialogBuilder.dialogType = 1;
+                        dialogBuilder.type = 1;
                         CharSequence title = dialogBuilder.title = activity.getText(com.evvevik.app.framework.R.string.attention);
                         if (dialogBuilder.titleView != null) {
                             dialogBuilder.titleView.setText(title);
                         }
-                        dialogBuilder.confirmListener = v -> cancelFromPopup(bean, v);
+                        dialogBuilder.positiveListener = v -> cancelFromPopup(bean, v);
                         dialogBuilder.cancelable = true;
                         dialogBuilder.setMessage("是否取消订单？");
                         mDialog = dialogBuilder.build();

@@ -1,8 +1,8 @@
 package com.eldetra.app.jf.activity.roughSketch.activity
 
 import app.binding2.BannerBinding
-import app.dispatch3.ConfirmDialogBuilder
-import dialog.ConfirmDialog
+import app.dialog.AlertDialogBuilder
+import app.dialog.ConfirmDialog
 import app.jf.adapter.FlowTagAdapter
 import app.shop.banner.BannerImageDelegate
 import image.ImageLoader
@@ -363,11 +363,11 @@ class RoughSketchDetailActivity : BaseKotlinActivity(), View.OnClickListener {
               if (TextUtils.equals("下载效果图", mBinding.cardFour.text.toString().trim())) {
                   // 下载效果图
                   if (confirmDialog== null){
-                      confirmDialog = ConfirmDialogBuilder(this).setCancelable(false)
+                      confirmDialog = AlertDialogBuilder(this).setCancelable(false)
                           .setMessage("本图片只能用于下载查看，而不能用于商业项目。")
                           .setPositiveText("确认下载")
                           .setNegativeText("取消")
-                          .setTitle("温馨提示").create()
+                          .setTitle("温馨提示").build()
                   }
 
                   confirmDialog?.let {

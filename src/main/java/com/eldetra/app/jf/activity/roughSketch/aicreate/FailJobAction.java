@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.eldetra.app.jf.bean.AiTaskBean;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import dialog.AlertDialogBuilder;
+import app.dialog.AlertDialogBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -54,8 +54,8 @@ public final class FailJobAction implements Function0 {
                 BaseViewHolder baseViewHolder = this.holder;
                 com.eldetra.app.jf.bean.AiTaskBean aiTaskBean = this.task;
                 RoughSketchClickListener clickListener = new RoughSketchClickListener(failJobFragment, aiTaskBean, listAdapter, baseViewHolder, 0);
-                alertDialogBuilderD.listener = clickListener;
-                alertDialogBuilderD.create().show();
+                alertDialogBuilderD.positiveListener = clickListener;
+                alertDialogBuilderD.build().show();
                 return Unit.INSTANCE;
             default:
                         com.eldetra.app.jf.bean.AiTaskBean item = this.task;

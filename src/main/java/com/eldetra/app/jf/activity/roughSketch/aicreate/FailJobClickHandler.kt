@@ -1,7 +1,7 @@
 package com.eldetra.app.jf.activity.roughSketch.aicreate
 
 import android.text.TextUtils
-import dialog.AlertDialogBuilder
+import app.dialog.AlertDialogBuilder
 import util.showFormattedToast
 
 /**
@@ -37,10 +37,10 @@ class FailJobClickHandler(val fragment: FailJobFragment ,private val kind: Int )
                 // Deletion runs only after confirmation; an empty selection only shows a toast.
                 if (fragment.getSelectedJobs().size > 0) {
                     val builder: AlertDialogBuilder = AlertDialogBuilder(fragment.requireActivity())
-                    builder.style = 1
+                    builder.type = 1
                     builder.setMessage("是否确定删除选中任务？")
                     builder.cancelable = false
-                    builder.listener = FailJobActionListener(fragment, 1)
+                    builder.positiveListener = FailJobActionListener(fragment, 1)
                     val dialog = builder.build()
                     dialog.show()
                 } else {
