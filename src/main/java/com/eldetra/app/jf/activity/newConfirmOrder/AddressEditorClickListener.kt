@@ -32,7 +32,7 @@ internal class AddressEditorClickListener(private val activity: JYAddressEditorA
                                 activity.loadingDialog = builder.build()
                             }
                             activity.loadingDialog?.let{
-                                it.okListener = ClickActionHandler(11,activity,address)
+                                it.builder.positiveListener = ClickActionHandler(11,activity,address)
                                 it.show()
                             }
                         }

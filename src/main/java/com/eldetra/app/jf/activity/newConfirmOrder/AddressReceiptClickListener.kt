@@ -85,7 +85,7 @@ class AddressReceiptClickListener(
                     // 设置对话框回调并显示
                     activity.dialog?.let { dlg ->
                         val clickHandler = ClickActionHandler(12, activity, deleteId)
-                        dlg.onConfirmListener = clickHandler
+                        dlg.builder.positiveListener = clickHandler
                         dlg.show()
                     }
                 }

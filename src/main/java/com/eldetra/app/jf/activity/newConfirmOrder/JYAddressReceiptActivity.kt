@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity.newConfirmOrder
 
-import android.app.Dialog
+import app.dialog.ConfirmDialog
 import android.os.Bundle
 import android.text.Editable
 import android.text.InputFilter
@@ -57,7 +57,7 @@ class JYAddressReceiptActivity : BaseKotlinActivity(), View.OnClickListener, Tex
     lateinit var mAdapter: JYAddressReceiptAdapter
 
     /** 忙碌中提示 */
-    var dialog: Dialog? = null
+    var dialog: ConfirmDialog? = null
 
     /** 页面来源 */
     var fromWhere: Int = defaultFlag

@@ -43,7 +43,7 @@ class SenderListClickListener2(private val activity: JYSenderListActivity) : OnR
                     if (dialog != null) {
                         // The listener is replaced on every show so the reused dialog deletes the
                         // current row's position and id.
-                        dialog.clickListener = ClickActionHandler(activity, position, addressId)
+                        dialog.builder.positiveListener = ClickActionHandler(activity, position, addressId)
                         dialog.show()
                     }
                 }

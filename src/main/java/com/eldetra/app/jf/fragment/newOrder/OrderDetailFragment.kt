@@ -59,7 +59,7 @@ import androidx.core.content.ContextCompat as ContextResourceUtils
 import countdown.CountdownStyleBuilder
 import app.util3.DeviceUtils
 import app.dialog.AlertDialogBuilder
-import dialog.CommonDialog
+import app.dialog.ConfirmDialog as CommonDialog
 import events.EventRegistry
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -1391,8 +1391,8 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
                     val d: AlertDialogBuilder = notificationDialog!!.builder
                     d.setMessage(notice)
                     d.setTitle("温馨提示")
-                    d.setButtonText("我知道了")
-                    d.clickListener =
+                    d.setPositiveText("我知道了")
+                    d.positiveListener =
                         OrderDetailClickListener(
                             this,
                             0
