@@ -1,6 +1,6 @@
 package app.banner;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityNavigator;
 import search.SearchParameterModel;
 import app.util.CommonUtils;
 import app.util.OrderFormatter;

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import format.PriceFormatter;
 import format.StringFormatter;
 import navigation.ActivityNavigator;
+import com.eldetra.app.jf.fragment.newOrder.OrderDetailFragment;
 
 import com.eldetra.app.jf.JFApplication;
 import com.eldetra.app.jf.activity.JYAuctionDetailActivity;
@@ -71,7 +72,7 @@ public abstract class PushMessageRouter {
                     /*跳转到我的订单详情*/
                     Bundle bd = new Bundle();
                     bd.putString("id", order);
-                    ActivityNavigator.navigate(context, bd);
+                    ActivityNavigator.startFragment(context, OrderDetailFragment.class, bd);
                 } else {
                     JYLoginActivity.startLoginPage(context);
                 }

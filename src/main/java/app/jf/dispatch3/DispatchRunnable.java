@@ -13,7 +13,7 @@ import app.jsbridge.JsBridge;
 import app.log.Logger2;
 import app.media.AuctionMineType;
 import app.media.SharedHelper;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityNavigator;
 import app.push.PushMessageHandler;
 import app.view.ViewFinder;
 
@@ -249,7 +249,7 @@ public final class DispatchRunnable implements Runnable {
                   JYLoginActivity.startLoginPage(context);
                } else if (context != null) {
                   String title = JYTouTiaoVideoActivity.title;
-                  ActivityNavigator.navigate(context, (String)this.argument, (String)this.extra);
+                  ActivityNavigator.startVideo(context, "", (String)this.argument);
                }
             }
             return;

@@ -13,7 +13,7 @@ import app.binding.ChangePayPasswordBinding
 import app.dialog.DialogDismissClickListener
 import app.dialog.ListSelectionDialog
 import app.listener.CallbackDispatcher
-import app.navigation.ActivityNavigator
+import navigation.ActivityNavigator
 import app.permission.FragmentHelper
 import app.util.CommonUtils
 import app.view.ViewFinder

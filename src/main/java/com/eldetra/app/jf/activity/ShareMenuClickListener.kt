@@ -182,7 +182,7 @@ class ShareMenuClickListener(
             3 -> {
                 val f = t as CircleBaseFragment
                 if (which == 0) {
-                    ActivityNavigator.openFragment(f.activity, EditFragment::class.java, null)
+                    ActivityNavigator.startFragment(f.activity, EditFragment::class.java, null)
                 } else {
                     // Camera and microphone are requested together. The result is routed through
                     // SwitchTask with this fragment and 0x15.

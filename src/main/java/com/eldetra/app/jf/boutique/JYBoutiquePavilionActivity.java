@@ -44,7 +44,7 @@ import java.util.HashMap;
 
 import listener.PavilionListener;
 
-import navigation.ActivityNavigator;
+import app.util2.AppUtils;
 
 import com.eldetra.app.jf.main.search.SearchMode;
 
@@ -277,7 +277,7 @@ public class JYBoutiquePavilionActivity extends JYBaseActivity implements View.O
         ResponseDispatcher dispatcher = new ResponseDispatcher(this, 7);
         BoutiqueService service = RetrofitClient.boutiqueService;
         // Copy of the common params, so this request never changes the shared map.
-        HashMap params = new HashMap<>(ActivityNavigator.getCommonParams());
+        HashMap params = new HashMap<>(AppUtils.commonParams());
         StringFormatter.prepare(RetrofitClient.boutiqueService.getBoutiqueMainList(params), "observable")
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackObserver(dispatcher));
     }

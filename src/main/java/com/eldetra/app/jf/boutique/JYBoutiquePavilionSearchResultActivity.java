@@ -44,7 +44,7 @@ import listeners.PavilionSearchListener;
 
 import api.RetrofitClient;
 
-import params.ActivityNavigator;
+import app.util2.AppUtils;
 
 import com.eldetra.app.jf.main.search.SearchMode;
 
@@ -274,7 +274,7 @@ public class JYBoutiquePavilionSearchResultActivity extends JYBaseActivity imple
         int page = pageIndex;
         ResponseDispatcher dispatcher = new ResponseDispatcher(this, 8);
         // Copied so the shared base parameters are not changed by the per-request entries.
-        HashMap map = new HashMap<>(ActivityNavigator.baseParams());
+        HashMap map = new HashMap<>(AppUtils.commonParams());
         // Filters are sent only when non-empty; with neither present, the request carries just
         // page and limit.
         if (!CommonUtils.isEmptyText(classId)) {

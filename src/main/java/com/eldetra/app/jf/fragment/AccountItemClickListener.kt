@@ -48,7 +48,7 @@ class AccountItemClickListener(val fragment: NewTabAccountFragment) : BaseQuickA
                     // class_name opens nothing.
                     var className: String? = data.class_name
                     if (TextUtils.equals("关注店铺", className)) {
-                        ActivityNavigator.navigate(
+                        ActivityNavigator.startFragment(
                             context,
                             MyFollowStoreListFragment::class.java,
                             null
@@ -63,7 +63,7 @@ class AccountItemClickListener(val fragment: NewTabAccountFragment) : BaseQuickA
                         phStoreIntent.putExtra("phStore", true)
                         fragment.startActivity(phStoreIntent)
                     } else if (TextUtils.equals("收藏商品", className)) { //收藏商品
-                        ActivityNavigator.navigate(
+                        ActivityNavigator.startFragment(
                             context,
                             MyCollectGoodsFragment::class.java,
                             null
@@ -88,7 +88,7 @@ class AccountItemClickListener(val fragment: NewTabAccountFragment) : BaseQuickA
                             false
                         )
                     } else if (TextUtils.equals("快递查询", className)) {
-                        ActivityNavigator.navigate(
+                        ActivityNavigator.startFragment(
                             context,
                             ExpressDeliverFragment::class.java,
                             null
@@ -122,7 +122,7 @@ class AccountItemClickListener(val fragment: NewTabAccountFragment) : BaseQuickA
                         }
                         fragment.popupView?.show()
                     } else if (TextUtils.equals("用户自提", className)) {
-                        ActivityNavigator.navigate(
+                        ActivityNavigator.startFragment(
                             context,
                             DeliverselfOrderFragment::class.java,
                             null

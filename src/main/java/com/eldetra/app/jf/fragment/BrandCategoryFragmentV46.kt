@@ -202,7 +202,7 @@ View.OnClickListener {
                 val path = FragmentHelper.getLocalPath(selectList[0])
                 if (!TextUtils.isEmpty(path)) {
                     // The local path reaches the opened screen under the "filepath" key.
-                    ActivityNavigator.open(
+                    ActivityNavigator.startFragment(
                         mContext,
                         TabProductFragment::class.java,
                         Bundle().apply {

@@ -36,7 +36,7 @@ import com.umeng.analytics.MobclickAgent
 import kotlinx.coroutines.launch
 import holder.LazyHolder
 import app.media.SharedHelper
-import navigator.ActivityNavigator
+import navigation.ActivityNavigator
 import app.permission.FragmentHelper
 import app.util.CommonUtils as AppHelpers
 import viewfinder.ViewFinder
@@ -349,7 +349,7 @@ class GoodsCategoryFragment : LazyFragment() {
                 if (!TextUtils.isEmpty(filePath)) {
                     val bundle =
                         Y_2.g("filepath", filePath)
-                    ActivityNavigator.navigateTo(mContext, TabProductFragment::class.java, bundle)
+                    ActivityNavigator.startFragment(mContext, TabProductFragment::class.java, bundle)
                 } else {
                     AppHelpers.showFormattedToastAlt("获取照片失败")
                 }

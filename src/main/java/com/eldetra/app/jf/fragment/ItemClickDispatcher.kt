@@ -240,19 +240,19 @@ class ItemClickDispatcher(
                     3 -> {
                         val bundle = Bundle()
                         bundle.putBoolean("show", true)
-                        ActivityNavigator.start(frag.getContext(), MyFollowStoreListFragment::class.java, bundle)
+                        ActivityNavigator.startFragment(frag.getContext(), MyFollowStoreListFragment::class.java, bundle)
                     }
 
-                    4 -> ActivityNavigator.start(frag.getContext(), FollowCircleFragment::class.java, null)
+                    4 -> ActivityNavigator.startFragment(frag.getContext(), FollowCircleFragment::class.java, null)
                     6 -> {
                         val bundleImg = Bundle()
                         bundleImg.putInt("type", 0)
-                        ActivityNavigator.start(frag.getContext(), ZanCircleFragment::class.java, bundleImg)
+                        ActivityNavigator.startFragment(frag.getContext(), ZanCircleFragment::class.java, bundleImg)
                     }
                     7 -> {
                         val bundleVideo = Bundle()
                         bundleVideo.putInt("type", 1)
-                        ActivityNavigator.start(frag.getContext(), ZanCircleFragment::class.java, bundleVideo)
+                        ActivityNavigator.startFragment(frag.getContext(), ZanCircleFragment::class.java, bundleVideo)
                     }
                 }
             }

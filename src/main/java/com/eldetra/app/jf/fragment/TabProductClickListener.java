@@ -14,7 +14,7 @@ import com.evvevik.app.framework.activity.ArbitraryFragmentActivity;
 
 import java.util.List;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityNavigator;
 import search.SearchParameterModel;
 import app.util.CommonUtils;
 
@@ -79,7 +79,7 @@ public final class TabProductClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                ActivityNavigator.openPage(tabProductFragment.getActivity(), BrandCategoryFragmentV46.class, null);
+                ActivityNavigator.startFragment(tabProductFragment.getActivity(), BrandCategoryFragmentV46.class, null);
                 return;
             case 3:
                 // Resets every filter: closes the page, clears the three filter maps and unchecks

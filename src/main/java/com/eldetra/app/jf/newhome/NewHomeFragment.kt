@@ -365,7 +365,7 @@ class NewHomeFragment : Fragment(), View.OnClickListener {
             if (selectList.size >= 1) {
                 val fileName = FragmentHelper.getPath(selectList[0])
                 if (!fileName.isNullOrEmpty()) {
-                    ActivityNavigator.open(
+                    ActivityNavigator.startFragment(
                         requireContext(),
                         TabProductFragment::class.java,
                         Y_2.g("filepath", fileName)

@@ -204,13 +204,13 @@ class JYPaySuccessActivity : JYBaseActivity(), View.OnClickListener {
                 }
                 101, 104, 111 -> {
                 }
-                102, 105, 109 -> ActivityNavigator.openFragment(
+                102, 105, 109 -> ActivityNavigator.startFragment(
                     this,
                     OrderTabFragment::class.java,
                     null
                 )
                 107, 108 -> {
-                    ActivityNavigator.openFragment(
+                    ActivityNavigator.startFragment(
                         this,
                         OrderDistributionTabFragment::class.java,
                         null
@@ -227,7 +227,7 @@ class JYPaySuccessActivity : JYBaseActivity(), View.OnClickListener {
                     startActivity(cartIntent)
                 }
                 else -> {
-                    ActivityNavigator.openFragment(this, OrderTabFragment::class.java, null)
+                    ActivityNavigator.startFragment(this, OrderTabFragment::class.java, null)
                 }
             }
             finish()

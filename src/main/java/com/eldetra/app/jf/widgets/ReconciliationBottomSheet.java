@@ -15,6 +15,7 @@ import com.blankj.utilcode.R$id;
 import com.evvevik.app.framework.R$color;
 
 import navigation.ActivityNavigator;
+import com.eldetra.app.jf.fragment.newOrder.OrderDetailFragment;
 import app.util.CommonUtils;
 
 /**
@@ -97,7 +98,7 @@ public final class ReconciliationBottomSheet extends m5.e_2 implements View.OnCl
             } else {
                 // The payment detail screen reads orderSn under the key "detailpaysn".
                 Bundle bundle = androidx.lifecycle.Y_2.g("detailpaysn", paySn);
-                ActivityNavigator.openPayDetail(this.getContext(), bundle);
+                ActivityNavigator.startFragment(this.getContext(), OrderDetailFragment.class, bundle);
             }
         }
 

@@ -271,7 +271,7 @@ class JYNewFabricShellGoodsActivity : JYBaseActivity(), View.OnClickListener,
                         bundle.putString("filepath", s)
                         // The chosen image path is passed on under the same "filepath" extra that
                         // init reads.
-                        ActivityNavigator.openActivity(this@JYNewFabricShellGoodsActivity,
+                        ActivityNavigator.startFragment(this@JYNewFabricShellGoodsActivity,
                             TabProductFragment::class.java,bundle)
                     } else {
                         CommonUtils.showFormattedToastAlt("获取照片失败")

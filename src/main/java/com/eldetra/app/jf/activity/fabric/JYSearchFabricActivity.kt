@@ -331,7 +331,7 @@ import navigation.ActivityNavigator
         } else if (type == SearchFabricType.PURCHASING_INFO.index()) {
             val bundle: Bundle = Bundle()
             bundle.putString("keyword", words)
-            ActivityNavigator.open(
+            ActivityNavigator.startFragment(
                 this,
                 JYShellFabricBuyInfoFragment::class.java, bundle
             )

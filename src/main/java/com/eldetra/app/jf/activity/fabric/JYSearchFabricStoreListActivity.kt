@@ -3,7 +3,7 @@ package com.eldetra.app.jf.activity.fabric
 import app.util.CommonUtils
 import app.media.SharedHelper
 import app.permission.FragmentHelper
-import app.navigation.ActivityNavigator
+import navigation.ActivityNavigator
 import androidx.core.content.ContextCompat as ContextResourceUtils
 import app.view.ViewFinder
 import com.eldetra.app.jf.R

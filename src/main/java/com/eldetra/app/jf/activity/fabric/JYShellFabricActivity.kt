@@ -174,8 +174,8 @@ class JYShellFabricActivity : JYBaseActivity(), View.OnClickListener {
             R.id.fabric_title_ll -> startActivity(Intent(v.context, JYSearchFabricActivity::class.java).apply {
                 putExtra("search_fabric_type", SearchFabricType.GOODS)
             })
-            R.id.mian_category -> ActivityNavigator.navigate(this, JYShellFabricCategoryFragment::class.java, null)
-            R.id.mian_seeresult -> ActivityNavigator.navigate(this, JYShellFabricBuyInfoFragment::class.java, null)
+            R.id.mian_category -> ActivityNavigator.startFragment(this, JYShellFabricCategoryFragment::class.java, null)
+            R.id.mian_seeresult -> ActivityNavigator.startFragment(this, JYShellFabricBuyInfoFragment::class.java, null)
             R.id.mian_looking -> startActivity(Intent(this, JYLookingShellFabricActivity::class.java))
             R.id.mian_focusmarket -> startActivity(Intent(this, JYFocusMarketActivity::class.java))
             R.id.fabric_back -> finish()

@@ -6,7 +6,7 @@ import com.eldetra.app.jf.model.AuctionDetailModel
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import format.ActivityNavigator
+import richtext.ActivityNavigator
 
 /**
  * Rows show the item's image, title and current price. Every item must be an AuctionDetailModel.
@@ -26,7 +26,7 @@ class JYAuctionMinePriceReminderAdapter : BaseQuickAdapter<Any, BaseViewHolder>(
 
         helper.setText(R.id.tv_adapter_auction_mine_price_reminder_title, if (auctionItem.au_title != null) auctionItem.au_title else "")
         // A null or empty price leaves the field blank instead of being passed to formatPrice.
-        helper.setText(R.id.tv_adapter_auction_mine_price_reminder_price, if (auctionItem.au_price == null || auctionItem.au_price.isEmpty()) "" else ActivityNavigator.formatPrice(mContext, com.evvevik.app.framework.R.color.main_orange, "当前", auctionItem.au_price))
+        helper.setText(R.id.tv_adapter_auction_mine_price_reminder_price, if (auctionItem.au_price == null || auctionItem.au_price.isEmpty()) "" else ActivityNavigator.priceText(mContext, com.evvevik.app.framework.R.color.main_orange, "当前", auctionItem.au_price))
 
     }
 }

@@ -9,7 +9,7 @@ import com.eldetra.app.jf.model.AuctionDetailModel
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import format.ActivityNavigator
+import richtext.ActivityNavigator
 
 /**
  * auctionType is fixed for the adapter's lifetime and decides whether the payment badge can appear
@@ -58,18 +58,18 @@ class JYMyAuctionAdapter(@JvmField val auctionType: AuctionResultStatus) : BaseQ
         when (auctionItem.getState()) {
             "1"
             -> {
-                helper.setText(R.id.tv_adapter_my_auction_price, ActivityNavigator.formatPrice(mContext, com.evvevik.app.framework.R.color.main_orange, "当前", auctionItem.au_price))
+                helper.setText(R.id.tv_adapter_my_auction_price, ActivityNavigator.priceText(mContext, com.evvevik.app.framework.R.color.main_orange, "当前", auctionItem.au_price))
                 // toInt() is only reached for "1" to "3", so the parse cannot fail here.
                 helper.setText(R.id.tv_adapter_my_auction_time, DateUtil.getOrderStatusText(auctionItem.getState().toInt(), auctionItem.getTime_end()))
             }
             "2"
             -> {
-                helper.setText(R.id.tv_adapter_my_auction_price, ActivityNavigator.formatPrice(mContext, R.color.color_blue_5388ff, "起拍", auctionItem.au_price))
+                helper.setText(R.id.tv_adapter_my_auction_price, ActivityNavigator.priceText(mContext, R.color.color_blue_5388ff, "起拍", auctionItem.au_price))
                 helper.setText(R.id.tv_adapter_my_auction_time, DateUtil.getOrderStatusText(auctionItem.getState().toInt(), auctionItem.getTime_begin()))
             }
             "3"
             -> {
-                helper.setText(R.id.tv_adapter_my_auction_price, ActivityNavigator.formatPrice(mContext, com.evvevik.app.framework.R.color.main_orange, "当前", auctionItem.au_price))
+                helper.setText(R.id.tv_adapter_my_auction_price, ActivityNavigator.priceText(mContext, com.evvevik.app.framework.R.color.main_orange, "当前", auctionItem.au_price))
                 helper.setText(R.id.tv_adapter_my_auction_time, DateUtil.getOrderStatusText(auctionItem.getState().toInt(), auctionItem.getTime_end()))
             }
             else -> {

@@ -72,10 +72,10 @@ class CircleClickListener(
             val account = JFApplication.getInstance().account
             if (account != null) {
                 if (authorItem.weibo_member_id == account.appid) {
-                    ActivityNavigator.openFragment(fragment.activity, MyCircleFragment::class.java, bundle)
+                    ActivityNavigator.startFragment(fragment.activity, MyCircleFragment::class.java, bundle)
                 } else {
                     bundle.putString("type", authorItem.weibo_member_type)
-                    ActivityNavigator.openFragment(fragment.activity, TalentFragment::class.java, bundle)
+                    ActivityNavigator.startFragment(fragment.activity, TalentFragment::class.java, bundle)
                 }
             }
         } else if (id == R.id.img_go_to_buy) {

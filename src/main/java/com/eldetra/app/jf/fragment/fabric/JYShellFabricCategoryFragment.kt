@@ -73,7 +73,7 @@ class JYShellFabricCategoryFragment : BaseFragment() {
         })
         binding.searchBar.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                ActivityNavigator.open(mContext, FabricSearchFragment::class.java, Bundle())
+                ActivityNavigator.startFragment(mContext, FabricSearchFragment::class.java, Bundle())
             }
         })
 
@@ -163,7 +163,7 @@ class JYShellFabricCategoryFragment : BaseFragment() {
             val bundle = Bundle()
             bundle.putString("filepath", mediaPath)
             bundle.putString("is_mianliao", "1")
-            ActivityNavigator.open(mContext, TabProductFragment::class.java, bundle)
+            ActivityNavigator.startFragment(mContext, TabProductFragment::class.java, bundle)
         }
     }
 }

@@ -56,7 +56,7 @@ class JYShopDetailFabricShellGoodsFragment : LazyFragment() {
 
         binding!!.searchText.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                ActivityNavigator.open(mContext, FabricSearchFragment::class.java, Bundle())
+                ActivityNavigator.startFragment(mContext, FabricSearchFragment::class.java, Bundle())
             }
         })
 

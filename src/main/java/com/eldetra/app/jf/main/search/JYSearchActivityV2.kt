@@ -440,7 +440,7 @@ class JYSearchActivityV2 : JYBaseActivity(), View.OnClickListener {
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
-                        ActivityNavigator.openFragment(mContext, TabProductFragment::class.java, bundle)
+                        ActivityNavigator.startFragment(mContext, TabProductFragment::class.java, bundle)
                     } else {
                         CommonUtils.showToastNormal("获取照片失败")
                     }
@@ -498,7 +498,7 @@ class JYSearchActivityV2 : JYBaseActivity(), View.OnClickListener {
                 val collectGoodsBundle = Bundle().apply {
                     putSerializable("searchText", text)
                 }
-                ActivityNavigator.openFragment(
+                ActivityNavigator.startFragment(
                     mActivity, MyCollectGoodsFragment::class.java, collectGoodsBundle
                 )
                 finishWithoutAnimation()

@@ -79,7 +79,7 @@ class ClickDispatcher(
                 val circleItem = tag as com.eldetra.app.jf.bean.CircleItem
                 val bundle = android.os.Bundle()
                 bundle.putString("path", circleItem.weibo_video)
-                navigation.ActivityNavigator.start(
+                navigation.ActivityNavigator.startFragment(
                     (payload as app.adapter2.CircleMainAdapter).context,
                     com.eldetra.app.jf.fragment.VideoPlayFragment::class.java,
                     bundle

@@ -510,7 +510,7 @@ override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) 
                 // initial values, fuliao "1" and packing "", which match MATERIAL.
                 args.putString("is_packing",this.packingFlag)
                 args.putString("is_fuliao",this.fuliaoFlag)
-                ActivityNavigator.open(
+                ActivityNavigator.startFragment(
                     mContext, TabProductFragment::class.java, args
                 )
             }

@@ -174,7 +174,7 @@ class OrderSearchFilterDialog : DialogFragment() {
         bundle.putString("isDistribution", "")
 
         // The hosting activity is finished after navigating, so back does not return to it.
-        ActivityNavigator.navigate(activity, OrderTabFragment::class.java, bundle)
+        ActivityNavigator.startFragment(activity, OrderTabFragment::class.java, bundle)
         activity?.finish()
     }
 

@@ -14,7 +14,7 @@ import channel.OnShowDialogListener;
 import channel.PageAdapter;
 import app.dispatch5.ResponseDispatcher;
 
-import request.ActivityNavigator;
+import app.util2.AppUtils;
 
 import app.binding2.PageBinding;
 
@@ -158,7 +158,7 @@ public class JYSevenDaysHotProductActivity extends JYBaseActivity {
         final ResponseDispatcher dispatcher = new ResponseDispatcher(this, INITIAL_PAGE);
         NewProductChannelService service = NewProductChannelRepository.service;
         // A fresh map is built from the common params for the header request.
-        final HashMap requestParams = new HashMap<>(ActivityNavigator.commonParams());
+        final HashMap requestParams = new HashMap<>(AppUtils.commonParams());
         // Results are observed on the main thread because binding the header changes views.
         StringFormatter.prepare(NewProductChannelRepository.service.getSevenDayHotHeader(requestParams), "observable")
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackObserver(dispatcher));

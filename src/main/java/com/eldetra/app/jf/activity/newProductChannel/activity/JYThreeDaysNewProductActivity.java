@@ -12,7 +12,7 @@ import channel.ProductListCallback;
 import app.dispatch5.ResponseDispatcher;
 import channel.SecondAttrItem;
 
-import request.ActivityNavigator;
+import app.util2.AppUtils;
 
 import app.binding2.PageBinding;
 
@@ -145,7 +145,7 @@ public class JYThreeDaysNewProductActivity extends JYBaseActivity {
         final ResponseDispatcher dispatcher = new ResponseDispatcher(this, JYThreeDaysNewProductActivity.INITIAL_PAGE + 1);
 
         NewProductChannelService service = NewProductChannelRepository.service;
-        final HashMap hashMap = new HashMap<>(ActivityNavigator.commonParams());
+        final HashMap hashMap = new HashMap<>(AppUtils.commonParams());
         // Observed on the main thread because bindHeader updates views.
         StringFormatter.prepare(NewProductChannelRepository.service.getThreeDayHeader(hashMap), "observable")
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackObserver(dispatcher));

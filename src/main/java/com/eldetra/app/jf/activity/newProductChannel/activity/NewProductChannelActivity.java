@@ -56,7 +56,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import navigation.ActivityNavigator;
+import app.util2.AppUtils;
 
 import databinding.AccountLogOffStatusBinding;
 
@@ -359,7 +359,7 @@ public class NewProductChannelActivity extends JYBaseActivity implements View.On
         ResponseDispatcher dispatcher = new ResponseDispatcher(this, 2);
         // The shared request params are copied into a new map for this call. Results are observed
         // on the main thread because the handlers update views.
-        StringFormatter.prepare(AuctionMineType.service.getNewProductChannelHomeList(new HashMap<>(ActivityNavigator.getRequestParams()))
+        StringFormatter.prepare(AuctionMineType.service.getNewProductChannelHomeList(new HashMap<>(AppUtils.commonParams()))
                 ,"observable")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CallbackObserver(dispatcher));

@@ -211,7 +211,7 @@ class SearchOrderListActivity : JYBaseActivity(){
         b.putBoolean("searched", true)
         b.putString("from", filterHint)
         b.putString("key", history)
-        ActivityNavigator.openFragment(mActivity,  OrderTabFragment::class.java, b)
+        ActivityNavigator.startFragment(mActivity,  OrderTabFragment::class.java, b)
         finish()
     }
 

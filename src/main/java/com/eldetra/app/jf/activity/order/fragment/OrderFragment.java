@@ -19,7 +19,7 @@ import app.adapter2.StringUtils;
 import app.dialog.AlertDialogBuilder;
 import app.dialog.ConfirmDialog;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 import app.popup.HistoryFilterPopup;
 import app.popup.PopupMenuData;
@@ -1409,7 +1409,7 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
                 bundle.putString("isevalute", bean.getEvaluationState());
                 bundle.putInt("orderstate", bean.getOrderState());
                 bundle.putString("isdistribution", bean.getIsDistribution());
-                ActivityNavigator.start(getActivity(), OrderDetailFragment.class, bundle);
+                ActivityNavigator.startFragment(getActivity(), OrderDetailFragment.class, bundle);
             }
         }
     }

@@ -155,7 +155,7 @@ when (kind) {
       bundle.putBoolean("isFromCate", true)
       bundle.putString("category_id", b.id)
       bundle.putString("title", b.name)
-      ActivityNavigator.openFragmentPage(adapter.context,
+      ActivityNavigator.startFragment(adapter.context,
       TabProductFragment::class.java, bundle)
     }
   }

@@ -211,7 +211,7 @@ class RoughSketchClickListener(
                                     return
                                 }
                                 "商品分类" -> {
-                                    ActivityNavigator.goToFragmentActivityForResult(
+                                    ActivityNavigator.startFragment(
                                         context, GoodsCategoryFragment::class.java, null
                                     )
                                     return
@@ -221,7 +221,7 @@ class RoughSketchClickListener(
                                     return
                                 }
                                 "家纺场馆" -> {
-                                    ActivityNavigator.goToFragmentActivityForResult(
+                                    ActivityNavigator.startFragment(
                                         context, SiteFragment::class.java, null
                                     )
                                     return
@@ -231,7 +231,7 @@ class RoughSketchClickListener(
                                     return
                                 }
                                 "微供精品" -> {
-                                    ActivityNavigator.goToFragmentActivityForResult(
+                                    ActivityNavigator.startFragment(
                                         context, FineGoodsFragment::class.java, null
                                     )
                                     return
@@ -239,7 +239,7 @@ class RoughSketchClickListener(
                                 "所有商品" -> {
                                     val bundle = Bundle()
                                     bundle.putBoolean("mainhead", true)
-                                    ActivityNavigator.goToFragmentActivityForResult(
+                                    ActivityNavigator.startFragment(
                                         context, TabProductFragment::class.java, bundle
                                     )
                                     return
@@ -261,7 +261,7 @@ class RoughSketchClickListener(
                                     return
                                 }
                                 "知名品牌" -> {
-                                    ActivityNavigator.goToFragmentActivityForResult(
+                                    ActivityNavigator.startFragment(
                                         context, BrandCategoryFragmentV46::class.java, null
                                     )
                                     return
@@ -300,7 +300,7 @@ class RoughSketchClickListener(
                                     return
                                 }
                                 "风格集市" -> {
-                                    ActivityNavigator.goToFragmentActivityForResult(
+                                    ActivityNavigator.startFragment(
                                         context, StyleCategoryFragment::class.java, null
                                     )
                                     return
