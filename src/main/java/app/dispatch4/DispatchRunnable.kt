@@ -248,7 +248,7 @@ class DispatchRunnable(val type: Int, val target: Any?, val payload: Any?) : Run
                         // names keep their list position. For example, if item 0 has no path, item
                         // 1 is still uploaded as "feedback_1".
                         val i3 = i2 + 1
-                        val localPath: String? = FragmentHelper.getPath(localMedia2 as LocalMedia?)
+                        val localPath: String? = FragmentHelper.getMediaPath(localMedia2 as LocalMedia?)
                         // A missing upload helper or an empty path shows a toast for that item and
                         // skips it, but the loop continues.
                         if (feedbackActivity.uploadHelper == null || localPath == null || localPath.length == 0) {
@@ -286,7 +286,7 @@ class DispatchRunnable(val type: Int, val target: Any?, val payload: Any?) : Run
                             // Upload names come from the loop index, so with 2 images they are
                             // "feedback_0" and "feedback_1".
                             val i5 = i4 + 1
-                            val localPath2: String? = FragmentHelper.getPath(localMedia4)
+                            val localPath2: String? = FragmentHelper.getMediaPath(localMedia4)
                             if (feedbackActivity2.uploadHelper == null || localPath2 == null || localPath2.length == 0) {
                                 CommonUtils.showFormattedToast("图片地址获取失败,请重新选择图片")
                             } else {
@@ -570,7 +570,7 @@ class DispatchRunnable(val type: Int, val target: Any?, val payload: Any?) : Run
                     var i7 = 0
                     for (localMedia6 in selectedMedia3) {
                         val i8 = i7 + 1
-                        val localPath3: String? = FragmentHelper.getPath(localMedia6)
+                        val localPath3: String? = FragmentHelper.getMediaPath(localMedia6)
                         if (jYThreeMarketPostDemandActivity.uploadHelper == null || localPath3 == null || localPath3.length == 0) {
                             CommonUtils.showFormattedToast("图片地址获取失败,请重新选择图片")
                         } else {

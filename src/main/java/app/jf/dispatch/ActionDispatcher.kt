@@ -229,7 +229,7 @@ class ActionDispatcher(val kind: Int, val target: Any, val argument: Any) : () -
                 // Permissions are requested only when there is no output path yet; a non-empty
                 // path does nothing.
                 if (TextUtils.isEmpty(outputPath)) {
-                    FragmentHelper.requestPermissions(activity, false, false)
+                    FragmentHelper.openImagePicker(activity, false, false)
                 }
             }
 
@@ -240,14 +240,14 @@ class ActionDispatcher(val kind: Int, val target: Any, val argument: Any) : () -
                 // The position is stored before the request so it is already set when the
                 // permission result comes back.
                 activity.selectedPosition = position
-                FragmentHelper.requestPermissions(activity, false, false)
+                FragmentHelper.openImagePicker(activity, false, false)
             }
 
             14 -> {
                 val outputPath = target as String
                 val resultCode = argument as AiDanpinInfoActivity
                 if (TextUtils.isEmpty(outputPath)) {
-                    FragmentHelper.requestPermissions(resultCode, false, false)
+                    FragmentHelper.openImagePicker(resultCode, false, false)
                 }
             }
 
@@ -255,13 +255,13 @@ class ActionDispatcher(val kind: Int, val target: Any, val argument: Any) : () -
                 val index = (argument as BaseViewHolder).bindingAdapterPosition
                 val activity = target as AiDanpinInfoActivity
                 activity.selectedPosition = index
-                FragmentHelper.requestPermissions(activity, false, false)
+                FragmentHelper.openImagePicker(activity, false, false)
             }
             16 -> {
                 val outputPath = target as String
                 val builder = argument as AiHuaxingInfoActivity
                 if (TextUtils.isEmpty(outputPath)) {
-                    FragmentHelper.requestPermissions(builder, false, false)
+                    FragmentHelper.openImagePicker(builder, false, false)
                 }
             }
 
@@ -269,14 +269,14 @@ class ActionDispatcher(val kind: Int, val target: Any, val argument: Any) : () -
                 val index = (argument as BaseViewHolder).bindingAdapterPosition
                 val activity = target as AiHuaxingInfoActivity
                 activity.selectedIndex = index
-                FragmentHelper.requestPermissions(activity, false, false)
+                FragmentHelper.openImagePicker(activity, false, false)
             }
 
             18 -> {
                 val outputPath = target as String
                 val activity = argument as AiVideoCreateActivity
                 if (TextUtils.isEmpty(outputPath)) {
-                    FragmentHelper.requestPermissions(activity, false, false)
+                    FragmentHelper.openImagePicker(activity, false, false)
                 }
             }
 
@@ -284,14 +284,14 @@ class ActionDispatcher(val kind: Int, val target: Any, val argument: Any) : () -
                 val index = (argument as BaseViewHolder).bindingAdapterPosition
                 val activity = target as AiVideoCreateActivity
                 activity.selectedIndex = index
-                FragmentHelper.requestPermissions(activity, false, false)
+                FragmentHelper.openImagePicker(activity, false, false)
             }
 
             20 -> {
                 val outputPath = target as String
                 val activity = argument as AiZhilinInfoActivity
                 if (TextUtils.isEmpty(outputPath)) {
-                    FragmentHelper.requestPermissions(activity, false, false)
+                    FragmentHelper.openImagePicker(activity, false, false)
                 }
             }
 
@@ -299,7 +299,7 @@ class ActionDispatcher(val kind: Int, val target: Any, val argument: Any) : () -
                 val position = (argument as BaseViewHolder).bindingAdapterPosition
                 val activity = target as AiZhilinInfoActivity
                 activity.selectedPosition = position
-                FragmentHelper.requestPermissions(activity, false, false)
+                FragmentHelper.openImagePicker(activity, false, false)
             }
 
             22 -> {

@@ -185,7 +185,7 @@ public class CameraActivity extends JYBaseActivity implements View.OnClickListen
             if (id == R.id.iv_camera_back) {
                 finish();
             } else if (id == R.id.iv_camera_album) {
-                FragmentHelper.openAlbum(this, true, false);
+                FragmentHelper.openImagePicker(this, true, false);
             } else if (id == R.id.iv_alpha_button1) {
                 // 透明度调整
                 hintText.setText("透明度");
@@ -608,7 +608,7 @@ public class CameraActivity extends JYBaseActivity implements View.OnClickListen
                     ArrayList<LocalMedia> albumPath = SharedHelper.extractMediaResults(data);
                     // Only the first selected item is used.
                     if (albumPath.size() >= 1) {
-                        String localPath = FragmentHelper.getLocalPath(albumPath.get(0));
+                        String localPath = FragmentHelper.getMediaPath(albumPath.get(0));
                         if (TextUtils.isEmpty(localPath) || TextUtils.isEmpty(imageUrl)) {
                             CommonUtils.showToastNormal("获取照片失败");
                         } else {

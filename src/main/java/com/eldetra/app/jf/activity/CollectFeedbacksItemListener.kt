@@ -25,7 +25,7 @@ internal class CollectFeedbacksItemListener(
         if (bean.isAddImage) {
             // The picker is capped at 3 images, and the current paths are passed as already
             // selected.
-            FragmentHelper.pickImages(
+            FragmentHelper.openImagePicker(
                 activity = activity,
                 cameraSelfie = false,
                 maxCount = 3,

@@ -174,7 +174,7 @@ class ComplainPushActivity : BaseKotlinActivity() {
                         uploadHelper = CosUploadDownloadHelper(this, ComplainPushCosCallback(this))
                     }
                     uploadHelper?.upload(
-                        FragmentHelper.getPath(
+                        FragmentHelper.getMediaPath(
                             localMediaList.get(0)
                         ), "feedback_"
                     )

@@ -44,7 +44,7 @@ class ComplainPushImageListener(val activity: ComplainPushActivity) : BaseQuickA
         val item = adapter.getItem(position) as JYImageBean
         // Only the placeholder opens the picker; taps on real images do nothing.
         if (item.isAddImage) {
-            FragmentHelper.pickImage(activity, false, false)
+            FragmentHelper.openImagePicker(activity, false, false)
         }
     }
 }

@@ -316,7 +316,7 @@ class JYCustomGoodsActivity : BaseKotlinActivity() {
             val mediaList: List<LocalMedia> = SharedHelper.extractMediaResults(data)
             // Only the first returned item is used. Any additional selections are ignored.
             if (mediaList.size >= 1) {
-                val filePath = FragmentHelper.resolveMediaPath(mediaList[0])
+                val filePath = FragmentHelper.getMediaPath(mediaList[0])
                 // A null or empty path shows an error toast, and imageFile keeps its earlier
                 // value.
                 if (filePath != null && filePath.isNotEmpty()) {

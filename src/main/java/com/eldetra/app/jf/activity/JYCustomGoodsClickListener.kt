@@ -26,7 +26,7 @@ class JYCustomGoodsClickListener(val activity: JYCustomGoodsActivity,
             }
             1 -> {
                 val c = activity
-                FragmentHelper.pickImage(c, false, false)
+                FragmentHelper.openImagePicker(c, false, false)
             }
             else -> {
                 val c = activity

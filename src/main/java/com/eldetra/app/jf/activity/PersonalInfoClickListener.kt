@@ -60,7 +60,7 @@ class PersonalInfoClickListener(
                     }
                 }
                 1 -> {
-                    FragmentHelper.open(this, true, true)
+                    FragmentHelper.openImagePicker(this, true, true)
                 }
                 2 -> {
                     val intent =

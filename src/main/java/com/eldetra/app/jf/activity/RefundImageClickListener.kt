@@ -29,6 +29,6 @@ class RefundImageClickListener(val activity: RefundInfoActivity) :
         val item = adapter.getItem(pos) as JYImageBean
         // Only the add item asks for permission; taps on images do nothing.
         if (item.isAddImage // 点击加号时选择图片
-        ) FragmentHelper.requestPermission(this.activity, false, false)
+        ) FragmentHelper.openImagePicker(this.activity, false, false)
     }
 }

@@ -199,7 +199,7 @@ View.OnClickListener {
                 SharedHelper.extractMediaResults(data)
             // Only the first selected item is used.
             if (selectList.size >= 1) {
-                val path = FragmentHelper.getLocalPath(selectList[0])
+                val path = FragmentHelper.getMediaPath(selectList[0])
                 if (!TextUtils.isEmpty(path)) {
                     // The local path reaches the opened screen under the "filepath" key.
                     ActivityNavigator.startFragment(

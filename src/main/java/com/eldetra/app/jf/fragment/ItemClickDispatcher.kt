@@ -230,7 +230,7 @@ class ItemClickDispatcher(
                         CommonUtils.showFormattedToast("最多支持9张!")
                         return
                     }
-                    FragmentHelper.openPicker(frag)
+                    FragmentHelper.openImagePicker(frag)
                 }
             }
             6->{

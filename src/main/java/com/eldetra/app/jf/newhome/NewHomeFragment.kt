@@ -7,7 +7,6 @@ import app.dialog.AdDialog
 import app.dispatch5.ModeScrollListener
 import app.media.SharedHelper
 import app.permission.FragmentHelper
-import app.permission.ImageCacheState
 import app.ui.handler.ClickActionHandler
 import app.order.ui.DropdownDismissListener
 import views.ViewLookup
@@ -340,10 +339,7 @@ class NewHomeFragment : Fragment(), View.OnClickListener {
                 requireActivity().overridePendingTransition(0, 0)
             }
             R.id.iv_search_image -> {
-                FragmentHelper.openPicker(
-                    SharedHelper(activity, this),
-                    1, ImageCacheState.create(), 1, 1, true, false, true, null
-                )
+                FragmentHelper.openImagePicker(this, true, false)
             }
             R.id.fl_customer_service -> {
                 if (!JFApplication.getInstance().getAccount()?.getKefu_url().isNullOrEmpty()) {
@@ -363,7 +359,7 @@ class NewHomeFragment : Fragment(), View.OnClickListener {
             val selectList = SharedHelper.obtainResult(data)
             // An empty selection shows the permission hint instead.
             if (selectList.size >= 1) {
-                val fileName = FragmentHelper.getPath(selectList[0])
+                val fileName = FragmentHelper.getMediaPath(selectList[0])
                 if (!fileName.isNullOrEmpty()) {
                     ActivityNavigator.startFragment(
                         requireContext(),

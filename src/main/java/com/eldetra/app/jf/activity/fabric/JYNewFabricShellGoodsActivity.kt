@@ -265,7 +265,7 @@ class JYNewFabricShellGoodsActivity : JYBaseActivity(), View.OnClickListener,
             if (requestCode == 188 || requestCode == 909) {
                 val selectList = SharedHelper.extractMediaResults(data)
                 if (selectList.size >= 1) {
-                    val s = FragmentHelper.getPathFromMedia(selectList[0])
+                    val s = FragmentHelper.getMediaPath(selectList[0])
                     if (!TextUtils.isEmpty(s)) {
                         val bundle = Bundle()
                         bundle.putString("filepath", s)

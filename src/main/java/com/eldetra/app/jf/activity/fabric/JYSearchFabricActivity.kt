@@ -381,7 +381,7 @@ import navigation.ActivityNavigator
             } else if (requestCode == 909 || requestCode == 188) {
                 val selectList = SharedHelper.extractMediaResults(data)
                 if (selectList.size >= 1) {
-                    val path = FragmentHelper.getImagePath(selectList.get(0) as LocalMedia)
+                    val path = FragmentHelper.getMediaPath(selectList.get(0) as LocalMedia)
                     if (!TextUtils.isEmpty(path)) {
                         val intent = Intent(
                             this,
@@ -414,7 +414,7 @@ import navigation.ActivityNavigator
                 return
             }
             lastClickTime = System.currentTimeMillis()
-            FragmentHelper.openAlbum(this, true, false)
+            FragmentHelper.openImagePicker(this, true, false)
         } else if (id == R.id.iv_search_fabric_header_clear) {
             val type = this.searchType
             try {

@@ -219,7 +219,7 @@ class JYSearchFabricStoreListActivity : JYBaseActivity(), View.OnClickListener {
                     return
                 }
                 lastClickTime = currentTime
-                FragmentHelper.openAlbum(
+                FragmentHelper.openImagePicker(
                     this,
                     true,
                     false

@@ -154,7 +154,7 @@ class JYShellFabricActivity : JYBaseActivity(), View.OnClickListener {
             if (requestCode == 188 || requestCode == 909) {
                 val pathList = SharedHelper.extractMediaResults(data)
                 if (pathList.size >= 1) {
-                    val path = FragmentHelper.getRealPath(pathList[0])
+                    val path = FragmentHelper.getMediaPath(pathList[0])
                     // An empty resolved path shows a toast instead of opening the goods screen.
                     if (!TextUtils.isEmpty(path)) {
                         val fabricMianliaoGoodsIntent = Intent(this, JYFabricMianliaoGoodsActivity::class.java)
@@ -179,7 +179,7 @@ class JYShellFabricActivity : JYBaseActivity(), View.OnClickListener {
             R.id.mian_looking -> startActivity(Intent(this, JYLookingShellFabricActivity::class.java))
             R.id.mian_focusmarket -> startActivity(Intent(this, JYFocusMarketActivity::class.java))
             R.id.fabric_back -> finish()
-            R.id.button1 -> FragmentHelper.requestPermission(this, true, false)
+            R.id.button1 -> FragmentHelper.openImagePicker(this, true, false)
             R.id.main_tab_main_iv_float_image -> {
                 val model = floatAdvModel
                 // The float ad opens only when url and type are both non-empty. The click event is

@@ -349,7 +349,7 @@ class JYStoreSearchFabricActivity : JYBaseActivity(), View.OnClickListener {
                     return
 
                 lastAlbumClickTime = System.currentTimeMillis()
-                FragmentHelper.openAlbum(this@JYStoreSearchFabricActivity, true, false)
+                FragmentHelper.openImagePicker(this@JYStoreSearchFabricActivity, true, false)
             }
 
 

@@ -24,7 +24,7 @@ import com.eldetra.app.jf.fragment.BrandCategoryDrawerFragment
 import com.eldetra.app.jf.fragment.circle.FollowDynamicFragment
 import com.eldetra.app.jf.model.circle.VipAccount
 import com.eldetra.app.jf.view.OrderGoodsView
-import helper.FragmentHelper
+import format.StringFormatter
 import navigation.ActivityNavigator
 import app.util.CommonUtils
 
@@ -313,7 +313,7 @@ class ConfirmOrderClickListener(
                 if (deepSearchHistoryFragment == null || !deepSearchHistoryFragment.isVisible) {
                     val supportFragmentManager = o.supportFragmentManager
                     o.viewModel.showOrAddFragment(
-                        FragmentHelper.beginTransaction(supportFragmentManager, supportFragmentManager),
+                        StringFormatter.beginTransaction(supportFragmentManager, supportFragmentManager),
                         2,
                         R.id.content
                     )

@@ -117,7 +117,7 @@ public class NewOrderEvaluateActivity extends JYBaseActivity implements View.OnC
     }
 
     private void openAlbum(JYFeedBackAddImgAdapter jYFeedBackAddImgAdapter) {
-        FragmentHelper.openGallery(this, false, this.MAX_SELECT_SIZE, getSelectedImage(jYFeedBackAddImgAdapter));
+        FragmentHelper.openImagePicker(this, false, this.MAX_SELECT_SIZE, getSelectedImage(jYFeedBackAddImgAdapter));
     }
 
     private void publish() {
@@ -208,7 +208,7 @@ public class NewOrderEvaluateActivity extends JYBaseActivity implements View.OnC
         if (selectedImage != null && selectedImage.size() > 0) {
             showLoadingDialog();
             for (int i = 0; i < selectedImage.size(); i++) {
-                String q = FragmentHelper.getPath(selectedImage.get(i));
+                String q = FragmentHelper.getMediaPath(selectedImage.get(i));
                 if (this.mCosUploadDownloadHelper == null || TextUtils.isEmpty(q)) {
                     CommonUtils.showToast("图片地址获取失败,请重新选择图片");
                 } else {
@@ -284,7 +284,7 @@ public class NewOrderEvaluateActivity extends JYBaseActivity implements View.OnC
                     if (jYImageBean.isAddImage()) {
                         NewOrderEvaluateActivity.this.requestStoragePermission((JYFeedBackAddImgAdapter) baseQuickAdapter);
                     } else {
-                        FragmentHelper.openPreview(NewOrderEvaluateActivity.this, i3, viewGroup, true, new CacheFormat() {
+                        FragmentHelper.previewImages(NewOrderEvaluateActivity.this, i3, viewGroup, true, new CacheFormat() {
                             @Override
                             public void onPreviewDelete(int i) {
                                 // The size check ignores a position that no longer exists in the

@@ -274,7 +274,7 @@ class JYSearchActivityV2 : JYBaseActivity(), View.OnClickListener {
                 (binding.b as ImageView).visibility = View.VISIBLE
                 requestHotWords()
                 android.support.v4.media.session.e_2.K()
-                FragmentHelper.openPictureSelector(this, true, false)
+                FragmentHelper.openImagePicker(this, true, false)
             }
             // Ordinals 2 to 6 skip the hot-word request. Anything past 6 falls into the empty else
             // and leaves binding.b and the adapter's search type untouched.
@@ -354,7 +354,7 @@ class JYSearchActivityV2 : JYBaseActivity(), View.OnClickListener {
             onBackPressed()
         } else if (viewId == R.id.search_v2_iv_camera) {
             android.support.v4.media.session.e_2.K()
-            FragmentHelper.openPictureSelector(this, true, false)
+            FragmentHelper.openImagePicker(this, true, false)
         } else if (viewId == R.id.search_v2_iv_clear_text) {
             (binding.j as EditText).setText("")
         } else if (viewId == R.id.search_v2_iv_clear_history) {
@@ -400,7 +400,7 @@ class JYSearchActivityV2 : JYBaseActivity(), View.OnClickListener {
                 val selectedImages = SharedHelper.extractMediaResults(data)
                 // Only the first selected image is used.
                 if (selectedImages.size >= 1) {
-                    val filePath = FragmentHelper.getLocalMediaPath(
+                    val filePath = FragmentHelper.getMediaPath(
                         selectedImages[0] as LocalMedia
                     )
                     if (!TextUtils.isEmpty(filePath)) {

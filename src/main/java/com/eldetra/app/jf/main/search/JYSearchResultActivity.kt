@@ -671,7 +671,7 @@ class JYSearchResultActivity : JYBaseActivity(), View.OnClickListener {
             )
         } else if (view.id == R.id.search_result_iv_camera) {
             android.support.v4.media.session.e_2.K()
-            FragmentHelper.openPictureSelector(
+            FragmentHelper.openImagePicker(
                 this,
                 true,
                 false

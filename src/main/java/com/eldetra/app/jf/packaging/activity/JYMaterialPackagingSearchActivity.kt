@@ -501,7 +501,7 @@ override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) 
         if (mediaList.size >= 1) {
             // Only the first picked item is used; an empty path shows an error toast and opens
             // nothing.
-            val path = FragmentHelper.getPath(mediaList[0])
+            val path = FragmentHelper.getMediaPath(mediaList[0])
             if (TextUtils.isEmpty(path)) {
                 CommonUtils.showFormattedToastAlt("获取照片失败")
             } else {
@@ -596,7 +596,7 @@ override fun onClick(v: View) {
             (binding.j as EditText).setText("")
         }
         R.id.iv_material_packaging_search_camera -> {
-            FragmentHelper.openCamera(this@JYMaterialPackagingSearchActivity, true, false)
+            FragmentHelper.openImagePicker(this@JYMaterialPackagingSearchActivity, true, false)
         }
         else -> {}
     }

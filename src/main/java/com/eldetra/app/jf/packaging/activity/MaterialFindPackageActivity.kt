@@ -220,7 +220,7 @@ class MaterialFindPackageActivity : BaseKotlinActivity(), View.OnClickListener,
                     for (i in mAdapter.data.indices) {
                         val item = mAdapter.data[i]
                         if (item is JYImageBean && !item.isAddImage() && item.getMedia() != null) {
-                            val sourcePath = FragmentHelper.resolvePath(item.getMedia())
+                            val sourcePath = FragmentHelper.getMediaPath(item.getMedia())
                             // An item without a helper or a resolved path is skipped and not
                             // counted. If every item is skipped, the list stays empty and the
                             // request is sent without images.

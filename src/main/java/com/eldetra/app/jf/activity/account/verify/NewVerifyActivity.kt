@@ -75,7 +75,7 @@ class NewVerifyActivity : AppCompatActivity() {
                         CosUploadDownloadHelper(this, NewVerifyUploadCallback(this))
                 }
                 addRefreshImage()
-                uploadHelper?.upload(FragmentHelper.toUploadPath(list[0] as LocalMedia), "feedback_")
+                uploadHelper?.upload(FragmentHelper.getMediaPath(list[0] as LocalMedia), "feedback_")
             }
         }
     }

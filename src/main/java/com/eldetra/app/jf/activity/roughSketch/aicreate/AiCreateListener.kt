@@ -153,14 +153,14 @@ class AiCreateListener(
             val instance = target as JYThreeMarketPostDemandActivity
             if (id == threeMarketPostDemandImageAdapterIvImage) {
                 if (bean.isAddImage) {
-                    FragmentHelper.openPicker(
+                    FragmentHelper.openImagePicker(
                         instance,
                         false,
                         3,
                         instance.getSelectedMedia()
                     )
                 } else {
-                    FragmentHelper.openPreview(
+                    FragmentHelper.previewImages(
                         instance,
                         n,
                         instance.binding.recyclerView as RecyclerView?,
@@ -392,7 +392,7 @@ class AiCreateListener(
                                 ++i6
                             }
                         }
-                        FragmentHelper.openPicker(materialFindPackageActivity, true, 2, list)
+                        FragmentHelper.openImagePicker(materialFindPackageActivity, true, 2, list)
                     } else {
                         val list2 = java.util.ArrayList<Any?>()
                         val size2 = baseQuickAdapter.getData().size
@@ -413,7 +413,7 @@ class AiCreateListener(
                             }
                             ++n4
                         }
-                        FragmentHelper.openPreview(
+                        FragmentHelper.previewImages(
                             materialFindPackageActivity,
                             n,
                             materialFindPackageActivity.binding.listView as RecyclerView?,

@@ -30,7 +30,7 @@ class AiHuaxingAction(val activity: AiHuaxingInfoActivity, val type: Int) : () -
                 // type 3 opens the picker regardless.
                 if (binding1.uploadImage.tag == null) {
                     activity.loading = true
-                    FragmentHelper.pickImage(activity, false, false)
+                    FragmentHelper.openImagePicker(activity, false, false)
                 }
             }
 
@@ -48,7 +48,7 @@ class AiHuaxingAction(val activity: AiHuaxingInfoActivity, val type: Int) : () -
 
             3 -> {
                 activity.loading = true
-                FragmentHelper.pickImage(activity, false, false)
+                FragmentHelper.openImagePicker(activity, false, false)
             }
 
             else -> if (TextUtils.isEmpty(activity.mainImageUrl)) {

@@ -31,7 +31,7 @@ class MianLiaoActionHandler(val activity: AiMianLiaoInfoActivity, val caseIndex:
                 // result which slot to fill.
                 if (c.binding.ivA.tag == null) {
                     c.isImageA = true
-                    FragmentHelper.requestPermissionAndHandleImage(c, false, false)
+                    FragmentHelper.openImagePicker(c, false, false)
                 }
             }
             2 -> {
@@ -47,12 +47,12 @@ class MianLiaoActionHandler(val activity: AiMianLiaoInfoActivity, val caseIndex:
             3 -> {
                 // Replaces the image in slot A even when one is already set.
                 c.isImageA = true
-                FragmentHelper.requestPermissionAndHandleImage(c, false, false)
+                FragmentHelper.openImagePicker(c, false, false)
             }
             4 -> {
                 if (c.binding.ivB.tag == null) {
                     c.isImageA = false
-                    FragmentHelper.requestPermissionAndHandleImage(c, false, false)
+                    FragmentHelper.openImagePicker(c, false, false)
                 }
             }
             5 -> {
@@ -64,7 +64,7 @@ class MianLiaoActionHandler(val activity: AiMianLiaoInfoActivity, val caseIndex:
             }
             6 -> {
                 c.isImageA = false
-                FragmentHelper.requestPermissionAndHandleImage(c, false, false)
+                FragmentHelper.openImagePicker(c, false, false)
             }
             7 -> {
                 val map = c.selectedItems

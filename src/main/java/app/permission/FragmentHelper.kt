@@ -1,0 +1,99 @@
+package app.permission
+
+import android.content.Context
+import android.widget.ImageView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.engine.ImageEngine
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnExternalPreviewEventListener
+
+/**
+ * Picking, taking and previewing pictures with PictureSelector, images drawn by Glide. Picks come
+ * back to the host's onActivityResult under PictureConfig.CHOOSE_REQUEST (188), photos under
+ * PictureConfig.REQUEST_CAMERA (909); PictureSelector asks for the permissions it needs.
+ */
+object FragmentHelper {
+
+    private fun selector(host: Any): PictureSelector = when (host) {
+        is Fragment -> PictureSelector.create(host)
+        is FragmentActivity -> PictureSelector.create(host)
+        else -> PictureSelector.create(host as Context)
+    }
+
+    // One picture from the album; showCamera adds the camera tile. No crop engine is served here,
+    // so crop leaves the picture as picked.
+    @JvmStatic
+    fun openImagePicker(host: Any, showCamera: Boolean, crop: Boolean) {
+        openImagePicker(host, showCamera, 1, null)
+    }
+
+    // Up to maxCount pictures, with the ones already chosen ticked.
+    @JvmStatic
+    fun openImagePicker(activity: Any, cameraSelfie: Boolean, maxCount: Int, selectedPaths: List<*>?) {
+        selector(activity).openGallery(SelectMimeType.ofImage())
+            .setImageEngine(GlideEngine)
+            .isDisplayCamera(cameraSelfie)
+            .setMaxSelectNum(maxCount)
+            .setSelectedData(selectedPaths?.filterIsInstance<LocalMedia>() ?: emptyList())
+            .forResult(PictureConfig.CHOOSE_REQUEST)
+    }
+
+    @JvmStatic
+    fun openCamera(fragment: Fragment) {
+        PictureSelector.create(fragment).openCamera(SelectMimeType.ofImage()).forResultActivity(PictureConfig.REQUEST_CAMERA)
+    }
+
+    // The file to upload: the cropped or compressed copy when there is one.
+    @JvmStatic
+    fun getMediaPath(media: LocalMedia?): String {
+        if (media == null) return ""
+        return when {
+            media.isCut && !media.cutPath.isNullOrEmpty() -> media.cutPath
+            media.isCompressed && !media.compressPath.isNullOrEmpty() -> media.compressPath
+            else -> media.availablePath ?: media.realPath ?: media.path ?: ""
+        }
+    }
+
+    // Shows the pictures from current on; with showDelete the user can remove one, which
+    // listener hears of.
+    @JvmStatic
+    fun previewImages(activity: Any, current: Int, recyclerView: RecyclerView?, showDelete: Boolean, fetcher: OnExternalPreviewEventListener?, initial: List<*>?) {
+        val list = ArrayList(initial?.filterIsInstance<LocalMedia>() ?: emptyList())
+        selector(activity).openPreview()
+            .setImageEngine(GlideEngine)
+            .setExternalPreviewEventListener(fetcher)
+            .startActivityPreview(current, showDelete, list)
+    }
+
+    private object GlideEngine : ImageEngine {
+        override fun loadImage(context: Context, url: String?, imageView: ImageView) {
+            Glide.with(context).load(url).into(imageView)
+        }
+
+        override fun loadImage(context: Context, imageView: ImageView, url: String?, maxWidth: Int, maxHeight: Int) {
+            Glide.with(context).load(url).override(maxWidth, maxHeight).into(imageView)
+        }
+
+        override fun loadAlbumCover(context: Context, url: String?, imageView: ImageView) {
+            Glide.with(context).asBitmap().load(url).centerCrop().into(imageView)
+        }
+
+        override fun loadGridImage(context: Context, url: String?, imageView: ImageView) {
+            Glide.with(context).load(url).centerCrop().into(imageView)
+        }
+
+        override fun pauseRequests(context: Context) {
+            Glide.with(context).pauseRequests()
+        }
+
+        override fun resumeRequests(context: Context) {
+            Glide.with(context).resumeRequests()
+        }
+    }
+}
