@@ -4,7 +4,7 @@ import app.dispatch4.ResourceColorHelper;
 
 import dispatch.DispatchRunnable;
 
-import preview.CacheFormat;
+import com.luck.picture.lib.interfaces.OnExternalPreviewEventListener;
 
 import app.util.CommonUtils;
 import app.util.CallbackObserver;
@@ -284,7 +284,7 @@ public class NewOrderEvaluateActivity extends JYBaseActivity implements View.OnC
                     if (jYImageBean.isAddImage()) {
                         NewOrderEvaluateActivity.this.requestStoragePermission((JYFeedBackAddImgAdapter) baseQuickAdapter);
                     } else {
-                        FragmentHelper.previewImages(NewOrderEvaluateActivity.this, i3, viewGroup, true, new CacheFormat() {
+                        FragmentHelper.previewImages(NewOrderEvaluateActivity.this, i3, viewGroup, true, new OnExternalPreviewEventListener() {
                             @Override
                             public void onPreviewDelete(int i) {
                                 // The size check ignores a position that no longer exists in the

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity.postalGroupOrder.adapter
 
-import compat.CacheFormat
+import androidx.core.content.ContextCompat as CacheFormat
 import span.TextSpanStyle
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
