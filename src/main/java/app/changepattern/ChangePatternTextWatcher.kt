@@ -6,8 +6,8 @@ import android.text.TextWatcher
 import android.widget.Button
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.changeGoodsType.dialog.ChangePatternDialog
-import app.dispatch4.ResourceDrawableHelper
-import app.dispatch4.ResourceThemeHelper
+import androidx.core.content.res.ResourcesCompat as ResourceDrawableHelper
+import androidx.core.content.res.ResourcesCompat as ResourceThemeHelper
 
 /**
  * Keeps the decrease button's background in step with the amount. A value of 0 gets the

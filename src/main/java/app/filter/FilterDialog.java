@@ -1,7 +1,6 @@
 package app.filter;
 
-import app.dispatch4.ResourceDrawableHelper;
-import app.dispatch4.ResourceThemeHelper;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -57,8 +56,7 @@ public final class FilterDialog
             this.endDate = "";
             Resources r = this.getContext().getResources();
             int rb_check_filter = R$drawable.rb_check_filter;
-            ThreadLocal threadLocal = ResourceThemeHelper.tlsValue;
-            Drawable drawable = ResourceDrawableHelper.getDrawable(r, rb_check_filter, null);
+            Drawable drawable = ResourcesCompat.getDrawable(r, rb_check_filter, null);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             ((RadioButton) this.binding.searchLayout).setCompoundDrawables(null, null, drawable, null);
             ((RadioButton) this.binding.searchLayout).setChecked(true);

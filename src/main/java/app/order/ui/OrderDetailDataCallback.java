@@ -8,8 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.dispatch4.ResourceDrawableHelper;
-import app.dispatch4.ResourceThemeHelper;
+import androidx.core.content.res.ResourcesCompat;
 import app.util.ApiResponseCallback;
 import app.util.CommonUtils;
 
@@ -180,8 +179,7 @@ public final class OrderDetailDataCallback extends ApiResponseCallback
             if (!TextUtils.isEmpty((CharSequence)fragment.orderDetail.getBillService())) {
                 final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                 final Resources resources = OrderDetailFragment.getWindowContext(fragment).getResources();
-                final ThreadLocal tempValue = ResourceThemeHelper.tempValue;
-                final Drawable drawable = ResourceDrawableHelper.getDrawable(resources, R.mipmap.order_list_copy_code, null);
+                final Drawable drawable = ResourcesCompat.getDrawable(resources, R.mipmap.order_list_copy_code, null);
                 // setCompoundDrawables draws nothing without bounds, so the icon gets its minimum
                 // size first.
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

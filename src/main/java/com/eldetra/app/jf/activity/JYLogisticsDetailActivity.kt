@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.content.ContextCompat as ColorCompat
-import app.dispatch4.ResourceDrawableHelper
+import androidx.core.content.res.ResourcesCompat as ResourceDrawableHelper
 import app.util.DateUtil
 import app.util.showFormattedToastAlt
 import app.util3.DeviceUtils

@@ -14,7 +14,7 @@ import com.eldetra.app.jf.fragment.JYShopDetailMainMainFragment
 import com.eldetra.app.jf.fragment.ShopDetailOneFragment
 import com.eldetra.app.jf.fragment.fabric.JYShopDetailFabricShellGoodsFragment
 import com.eldetra.app.jf.fragment.shop.ShopContactFragment
-import app.dispatch4.ResourceColorHelper
+import androidx.core.content.res.ResourcesCompat as ResourceColorHelper
 import image.ImageLoader
 import kotlinx.coroutines.launch
 import app.util.CommonUtils

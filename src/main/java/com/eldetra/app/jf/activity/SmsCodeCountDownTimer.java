@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import app.dispatch4.ResourceColorHelper;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.activity.account.security.ChangeEmailByCodeActivity;
@@ -62,7 +62,7 @@ public final class SmsCodeCountDownTimer extends CountDownTimer {
                 textView.setEnabled(false);
                 textView.setGravity(Gravity.CENTER);
                 textView.setBackgroundResource(R.drawable.radius_10_solid_fe2e2e2);
-                textView.setTextColor(ResourceColorHelper.getColor(((ChangeEmailByCodeActivity) context).getResources(),
+                textView.setTextColor(ResourcesCompat.getColor(((ChangeEmailByCodeActivity) context).getResources(),
                         R.color.color_666, null));
                 textView.setText("重新获取（" + millisUntilFinished / 1000 + "）");
                 break;
@@ -91,7 +91,7 @@ public final class SmsCodeCountDownTimer extends CountDownTimer {
                 textView.setEnabled(true);
                 textView.setGravity(Gravity.CENTER);
                 textView.setBackgroundResource(R.drawable.bg_radius_10_solid_white_stroke_fd5902);
-                textView.setTextColor(ResourceColorHelper.getColor(((ChangeEmailByCodeActivity) context).getResources(),
+                textView.setTextColor(ResourcesCompat.getColor(((ChangeEmailByCodeActivity) context).getResources(),
                         R.color.orderpay, null));
                 textView.setText("获取验证码");
                 break;

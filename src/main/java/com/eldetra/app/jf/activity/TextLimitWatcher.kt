@@ -3,7 +3,7 @@ package com.eldetra.app.jf.activity
 import android.text.Editable
 import android.text.TextWatcher
 import com.evvevik.app.framework.R
-import app.dispatch4.ResourceColorHelper
+import androidx.core.content.res.ResourcesCompat as ResourceColorHelper
 
 /**
  * Only mode 0 counts and colours the text. Every mode refreshes the submit button.

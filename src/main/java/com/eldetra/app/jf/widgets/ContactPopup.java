@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.dispatch4.ResourceDrawableHelper;
+import androidx.core.content.res.ResourcesCompat;
 import app.util.CommonUtils;
 import image.ImageLoader;
 
@@ -93,7 +93,7 @@ public final class ContactPopup implements View.OnClickListener {
                 this, 1));
 
         // 处理popWindow 显示内容
-        popupWindow.setBackgroundDrawable(ResourceDrawableHelper.getDrawable(context.getResources(),
+        popupWindow.setBackgroundDrawable(ResourcesCompat.getDrawable(context.getResources(),
                         R.drawable.bg_radius_top_10_solid_white,
                         null));
         popupWindow.setAnimationStyle(com.evvevik.app.framework.R.style.popupAnimation);
@@ -152,7 +152,7 @@ public final class ContactPopup implements View.OnClickListener {
         }
 
         Context context = this.context;
-        Drawable xRightDrawable = ResourceDrawableHelper.getDrawable(
+        Drawable xRightDrawable = ResourcesCompat.getDrawable(
                 context.getResources(), R.mipmap.order_list_copy_code, null);
         // setCompoundDrawables draws nothing unless bounds are set, unlike the WithIntrinsicBounds
         // variant.

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.dispatch4.ResourceColorHelper
+import androidx.core.content.res.ResourcesCompat as ResourceColorHelper
 import app.util.ActionClickListener
 import app.util3.DeviceUtils
 import com.eldetra.app.jf.R

@@ -7,8 +7,8 @@ import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.dispatch4.ResourceColorHelper
-import app.dispatch4.ResourceDrawableHelper
+import androidx.core.content.res.ResourcesCompat as ResourceColorHelper
+import androidx.core.content.res.ResourcesCompat as ResourceDrawableHelper
 import app.util3.DeviceUtils
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.BaseKotlinActivity

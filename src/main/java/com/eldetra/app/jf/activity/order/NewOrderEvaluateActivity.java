@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity.order;
 
-import app.dispatch4.ResourceColorHelper;
+import androidx.core.content.res.ResourcesCompat;
 
 import dispatch.DispatchRunnable;
 
@@ -255,7 +255,7 @@ public class NewOrderEvaluateActivity extends JYBaseActivity implements View.OnC
             this.orderId = getIntent() != null ? getIntent().getStringExtra("id") : "";
         }
         this.mBinding.titleBar.setShowRightTextView(true);
-        this.mBinding.titleBar.setRightTextViewTextColor(ResourceColorHelper.getColor(this.mContext.getResources(), com.evvevik.app.framework.R.color.main_orange, (Resources.Theme) null));
+        this.mBinding.titleBar.setRightTextViewTextColor(ResourcesCompat.getColor(this.mContext.getResources(), com.evvevik.app.framework.R.color.main_orange, (Resources.Theme) null));
         this.mBinding.titleBar.setRightTextViewText("发布");
         this.mBinding.titleBar.setTitleText("评价");
         this.mBinding.recycler.setLayoutManager(new LinearLayoutManager());

@@ -26,7 +26,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
 import app.binding2.RecyclerTwoTextBinding
-import app.dispatch4.ResourceDrawableHelper
+import androidx.core.content.res.ResourcesCompat as ResourceDrawableHelper
 import app.adapter2.StringUtils
 import image.ImageLoader
 import decoration.GridSpacingItemDecoration

@@ -77,8 +77,8 @@ import org.greenrobot.eventbus.ThreadMode
 import params.RequestParams
 import popup.PopupDialogHolder
 import popup.PopupMenuBuilder
-import app.dispatch4.ResourceColorHelper
-import app.dispatch4.ResourceDrawableHelper
+import androidx.core.content.res.ResourcesCompat as ResourceColorHelper
+import androidx.core.content.res.ResourcesCompat as ResourceDrawableHelper
 import text.StringConcat
 import app.util.CallbackObserver
 import app.util.CommonUtils

@@ -25,7 +25,7 @@ import com.eldetra.app.jf.model.StoreModel
 import com.eldetra.app.jf.widgets.dialog.IntentThirdLocationMapDialog
 import com.eldetra.app.jf.widgets.flow.FlowTagLayout2
 import com.evvevik.app.framework.fragment.BaseFragment
-import app.dispatch4.ResourceDrawableHelper
+import androidx.core.content.res.ResourcesCompat as ResourceDrawableHelper
 import image.ImageLoader
 import listeners.QrCodeLongClickListener
 import app.util.CommonUtils

@@ -1,8 +1,8 @@
 package com.eldetra.app.jf.main.adapter
 
 import android.widget.TextView
-import app.dispatch4.ResourceColorHelper
-import app.dispatch4.ResourceDrawableHelper
+import androidx.core.content.res.ResourcesCompat as ResourceColorHelper
+import androidx.core.content.res.ResourcesCompat as ResourceDrawableHelper
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.SearchResultWordsBean
 import com.chad.library.adapter.base.BaseQuickAdapter

@@ -17,7 +17,7 @@ import com.eldetra.app.jf.activity.SmsCodeCountDownTimer
 import com.eldetra.app.jf.activity.account.ServiceFactory
 import com.eldetra.app.jf.widgets.JYTitleBar
 import app.util.EmojiFilter
-import app.dispatch4.ResourceColorHelper
+import androidx.core.content.res.ResourcesCompat as ResourceColorHelper
 import views.ViewFinder
 
 /**

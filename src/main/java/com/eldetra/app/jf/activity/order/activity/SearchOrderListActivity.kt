@@ -2,7 +2,7 @@ package com.eldetra.app.jf.activity.order.activity
 
 import viewutil.ViewFinder
 import databinding.SearchOrderFilterBinding
-import app.dispatch4.ResourceDrawableHelper
+import androidx.core.content.res.ResourcesCompat as ResourceDrawableHelper
 import app.util.ActionClickListener2
 import app.util.EmojiFilter
 import util.showFormattedToastAlt

@@ -3,8 +3,7 @@ package com.eldetra.app.jf.activity.order.adapter;
 import androidx.core.content.ContextCompat;
 import compat.ContextResourceHelper;
 
-import app.dispatch4.ResourceDrawableHelper;
-import app.dispatch4.ResourceThemeHelper;
+import androidx.core.content.res.ResourcesCompat;
 
 import span.BitmapSpanImage;
 import span.TextSpanStyle;
@@ -197,7 +196,7 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                     // carries an order bean.
                     LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DeviceUtils.dpToPx(6, mContext));
                     helper.getView(R.id.order_list_ll_top).setLayoutParams(layoutParam);
-                    helper.getView(R.id.order_list_ll_top).setBackgroundColor(ResourceThemeHelper.getColor(mContext.getResources(), R.color.color_f4f4f4));
+                    helper.getView(R.id.order_list_ll_top).setBackgroundColor(ResourcesCompat.getColor(mContext.getResources(), R.color.color_f4f4f4));
                 }
                 break;
 
@@ -222,7 +221,7 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                             stateTv.setText(item.getOrderBean().getSubTitle());
                             // The orange color is applied only for dropped orders. Color 100 below
                             // can still replace it.
-                            stateTv.setTextColor(ResourceThemeHelper.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.main_orange));
+                            stateTv.setTextColor(ResourcesCompat.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.main_orange));
                         }
 
                         header.setVisibility(View.VISIBLE);
@@ -293,8 +292,8 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                     // set above with dark text on a white header.
                     if (item.getOrderBean().getColor() == 100) {
                         top.setBackgroundResource(com.evvevik.app.framework.R.color.white);
-                        stateTv.setTextColor(ResourceThemeHelper.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.color_dark));
-                        orderListTvCode.setTextColor(ResourceThemeHelper.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.color_dark));
+                        stateTv.setTextColor(ResourcesCompat.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.color_dark));
+                        orderListTvCode.setTextColor(ResourcesCompat.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.color_dark));
 
                     }
                 } else {
@@ -429,8 +428,8 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                         // With a background, the title is rebuilt as the header image, a space,
                         // then the title text.
                         if (item.getOrderBean().isBackground()) {
-                            rl_recv_head.setBackgroundColor(ResourceThemeHelper.getColor(mContext.getResources(), R.color.color_f5e6c8));
-                            recv.setTextColor(ResourceThemeHelper.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.white));
+                            rl_recv_head.setBackgroundColor(ResourcesCompat.getColor(mContext.getResources(), R.color.color_f5e6c8));
+                            recv.setTextColor(ResourcesCompat.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.white));
                             z1_2 spsb = new z1_2(1);
                             BitmapSpanImage ss = new BitmapSpanImage(mContext, BitmapFactory.decodeResource(mContext.getResources(), R.drawable.order_detail_head));
                             ss.alignment = 2;
@@ -439,16 +438,16 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                             spsb.c(item.getOrderBean().getTitle());
                             recv.setText(spsb.d());
                         } else {
-                            rl_recv_head.setBackgroundColor(ResourceThemeHelper.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.white));
-                            recv.setTextColor(ResourceThemeHelper.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.text_black));
+                            rl_recv_head.setBackgroundColor(ResourcesCompat.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.white));
+                            recv.setTextColor(ResourcesCompat.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.text_black));
                             // A positive color value is passed to getColor as a color resource id,
                             // and the title may then wrap. Zero or below keeps text_black on a
                             // single line.
                             if (item.getOrderBean().getColor() > 0) {
-                                recv.setTextColor(ResourceThemeHelper.getColor(mContext.getResources(), item.getOrderBean().getColor()));
+                                recv.setTextColor(ResourcesCompat.getColor(mContext.getResources(), item.getOrderBean().getColor()));
                                 recv.setSingleLine(false);
                             } else {
-                                recv.setTextColor(ResourceThemeHelper.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.text_black));
+                                recv.setTextColor(ResourcesCompat.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.text_black));
                                 recv.setSingleLine(true);
                             }
                         }
@@ -527,7 +526,7 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                                 footerTitle.setCompoundDrawables(man, null, null, null);
                                 footerPrice.setText("¥ " + item.getOrderBean().getPriceText());
                                 footerPrice.setTextSize(15);
-                                footerPrice.setTextColor(ResourceThemeHelper.getColor(mContext.getResources(), R.color.praise_item_default));
+                                footerPrice.setTextColor(ResourcesCompat.getColor(mContext.getResources(), R.color.praise_item_default));
                             } else {
                                 footerTitle.setVisibility(View.VISIBLE);
                                 footerPrice.setVisibility(View.VISIBLE);
@@ -537,7 +536,7 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                                 footerTitle.setCompoundDrawables(null, null, null, null);
                                 footerPrice.setText("¥ " + item.getOrderBean().getPriceText());
                                 footerPrice.setTextSize(15);
-                                footerPrice.setTextColor(ResourceThemeHelper.getColor(mContext.getResources(), R.color.praise_item_default));
+                                footerPrice.setTextColor(ResourcesCompat.getColor(mContext.getResources(), R.color.praise_item_default));
                             }
                         }
                     }
@@ -612,7 +611,7 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                         nwe.setVisibility(View.VISIBLE);
                         nwe.setText("付款");
                         nwe.setBackgroundResource(R.drawable.bg_radius_15_stroke_ffff5900_solid_ffffffff);
-                        nwe.setTextColor(ResourceThemeHelper.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.main_orange));
+                        nwe.setTextColor(ResourcesCompat.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.main_orange));
                     }
                     // States "1" to "4" and "0" each choose their own right, middle and left
                     // buttons. Any other state hides all three.
@@ -628,7 +627,7 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                             nwe.setVisibility(View.VISIBLE);
                             nwe.setText("取消订单");
                             nwe.setBackgroundResource(R.drawable.bg_radius_15_stroke_ffcccccc_solid_ffffffff);
-                            nwe.setTextColor(ResourceThemeHelper.getColor(mContext.getResources(), R.color.color_666));
+                            nwe.setTextColor(ResourcesCompat.getColor(mContext.getResources(), R.color.color_666));
                             old.setVisibility(View.VISIBLE);
                             old.setText("联系客服");
                             evaluate.setVisibility(View.VISIBLE);
@@ -639,7 +638,7 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                             nwe.setVisibility(View.VISIBLE);
                             nwe.setText("付款");
                             nwe.setBackgroundResource(R.drawable.bg_radius_15_stroke_ffff5900_solid_ffffffff);
-                            nwe.setTextColor(ResourceThemeHelper.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.main_orange));
+                            nwe.setTextColor(ResourcesCompat.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.main_orange));
                             old.setVisibility(View.VISIBLE);
                             old.setText("取消订单");
 
@@ -658,20 +657,20 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                             nwe.setVisibility(View.VISIBLE);
                             nwe.setText("联系客服");
                             nwe.setBackgroundResource(R.drawable.bg_radius_15_stroke_ffcccccc_solid_ffffffff);
-                            nwe.setTextColor(ResourceThemeHelper.getColor(mContext.getResources(), R.color.color_666));
+                            nwe.setTextColor(ResourcesCompat.getColor(mContext.getResources(), R.color.color_666));
                         } else {
                             evaluate.setVisibility(View.GONE);
                             old.setVisibility(View.VISIBLE);
                             nwe.setVisibility(View.VISIBLE);
                             old.setText("联系客服");
                             old.setBackgroundResource(R.drawable.bg_radius_15_stroke_ffcccccc_solid_ffffffff);
-                            old.setTextColor(ResourceThemeHelper.getColor(mContext.getResources(), R.color.color_666));
+                            old.setTextColor(ResourcesCompat.getColor(mContext.getResources(), R.color.color_666));
 
                             // The price-difference label carries the diffPrice value, for example
                             // a diffPrice of "8.00" on the right button.
                             Y_2.v("补差价¥", item.getOrderBean().getDiffPrice(), nwe);
                             nwe.setBackgroundResource(R.drawable.bg_radius_15_stroke_ffff5900_solid_ffffffff);
-                            nwe.setTextColor(ResourceThemeHelper.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.main_orange));
+                            nwe.setTextColor(ResourcesCompat.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.main_orange));
                         }
 
                     } else if (TextUtils.equals(state, "3")) {
@@ -680,7 +679,7 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                         nwe.setVisibility(View.VISIBLE);
                         nwe.setText("确认收货");
                         nwe.setBackgroundResource(R.drawable.bg_radius_15_stroke_ffff5900_solid_ffffffff);
-                        nwe.setTextColor(ResourceThemeHelper.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.main_orange));
+                        nwe.setTextColor(ResourcesCompat.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.main_orange));
                         old.setVisibility(View.VISIBLE);
                         old.setText("联系客服");
                         evaluate.setVisibility(View.VISIBLE);
@@ -703,7 +702,7 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                                 nwe.setText("查看投诉");
                             }
                             nwe.setBackgroundResource(R.drawable.bg_radius_15_stroke_ffcccccc_solid_ffffffff);
-                            nwe.setTextColor(ResourceThemeHelper.getColor(mContext.getResources(), R.color.color_666));
+                            nwe.setTextColor(ResourcesCompat.getColor(mContext.getResources(), R.color.color_666));
                         } else {
                             reOrder.setVisibility(View.GONE);
                             nwe.setVisibility(View.VISIBLE);
@@ -711,7 +710,7 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
 
                             nwe.setText("评价");
                             nwe.setBackgroundResource(R.drawable.bg_radius_15_stroke_ffff5900_solid_ffffffff);
-                            nwe.setTextColor(ResourceThemeHelper.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.main_orange));
+                            nwe.setTextColor(ResourcesCompat.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.main_orange));
 
 
                             old.setVisibility(View.VISIBLE);
@@ -727,7 +726,7 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                         nwe.setVisibility(View.VISIBLE);
                         nwe.setText("付款");
                         nwe.setBackgroundResource(R.drawable.bg_radius_15_stroke_ffff5900_solid_ffffffff);
-                        nwe.setTextColor(ResourceThemeHelper.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.main_orange));
+                        nwe.setTextColor(ResourcesCompat.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.main_orange));
                         old.setVisibility(View.VISIBLE);
                         old.setText("取消订单");
 
@@ -736,7 +735,7 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                         nwe.setVisibility(View.VISIBLE);
                         nwe.setText("删除订单");
                         nwe.setBackgroundResource(R.drawable.bg_radius_15_stroke_ffcccccc_solid_ffffffff);
-                        nwe.setTextColor(ResourceThemeHelper.getColor(mContext.getResources(), R.color.color_666));
+                        nwe.setTextColor(ResourcesCompat.getColor(mContext.getResources(), R.color.color_666));
 
                         old.setVisibility(View.GONE);
                         evaluate.setVisibility(View.GONE);
@@ -954,7 +953,7 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                     // isShowRight picks the income and total line. Otherwise isCopy picks between
                     // delivery method and buyer remark.
                     if (item.getOrderBean().isShowRight()) {
-                        leftTitle.setTextColor(ResourceThemeHelper.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.text_black));
+                        leftTitle.setTextColor(ResourcesCompat.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.text_black));
                         leftTitle.setText("收益: ".concat("¥ " + item.getOrderBean().getTitle()));
 
                         if (TextUtils.isEmpty(item.getOrderBean().getSubTitle())) {
@@ -964,7 +963,7 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                             rightTitle.setText("合计: ".concat("¥ " + item.getOrderBean().getSubTitle()));
                         }
                     } else {
-                        leftTitle.setTextColor(ResourceThemeHelper.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.text_gray));
+                        leftTitle.setTextColor(ResourcesCompat.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.text_gray));
                         if (item.getOrderBean().isCopy()) {
                             leftTitle.setText("配送方式: " + item.getOrderBean().getTitle());
 
@@ -1006,14 +1005,14 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                     // State 100 shows the collapsed summary with a down arrow, and state 101 shows
                     // 收起 with an up arrow.
                     if (item.getState() == 100) {
-                        drawableRight = ResourceDrawableHelper.getDrawable(
+                        drawableRight = ResourcesCompat.getDrawable(
                                 mContext.getResources(), R.mipmap.ic_arrow_down_expand, null);
                         // The summary takes the kind count and the piece count as strings, for
                         // example typeNum 2 and num 5.
                         textView.setText(getSpannableStringBuilder(String.valueOf(item.getTypeNum()),String.valueOf(item.getNum())));
                     } else if (item.getState() == 101) {
 
-                        drawableRight = ResourceDrawableHelper.getDrawable(
+                        drawableRight = ResourcesCompat.getDrawable(
                                 mContext.getResources(), R.mipmap.ic_arrow_up_closed, null);
                         textView.setText("收起");
 
@@ -1034,7 +1033,7 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                 if (item.getBillServiceBean() != null) {
                     SpannableStringBuilder spsb = new SpannableStringBuilder();
                     TextView tvShipInfo = helper.getView(R.id.item_order_shipping_tv_ship_detail_code);
-                    Drawable copyNum = ResourceDrawableHelper.getDrawable(mContext.getResources(), R.mipmap.order_list_copy_code, null);
+                    Drawable copyNum = ResourcesCompat.getDrawable(mContext.getResources(), R.mipmap.order_list_copy_code, null);
                     // The bounds are set before use because setCompoundDrawables needs them.
                     copyNum.setBounds(0, 0, copyNum.getMinimumWidth(), copyNum.getMinimumHeight());
 

@@ -1,7 +1,6 @@
 package com.eldetra.app.jf.activity.order.adapter;
 
-import app.dispatch4.ResourceDrawableHelper;
-import app.dispatch4.ResourceThemeHelper;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.util.CommonUtils;
 
@@ -31,8 +30,7 @@ public class NewMultiOrderShippingCodeAdapter extends BaseQuickAdapter<BaseOrder
     @Override
     public void convert(BaseViewHolder helper, BaseOrderExpress.BasePackage item) {
         TextView itemCode = helper.getView(R.id.item_order_shipping_tv_ship_detail_code);
-        ThreadLocal threadLocal = ResourceThemeHelper.threadLocal;
-        Drawable drawable = ResourceDrawableHelper.getDrawable(mContext.getResources(), R.mipmap.order_list_copy_code, null);
+        Drawable drawable = ResourcesCompat.getDrawable(mContext.getResources(), R.mipmap.order_list_copy_code, null);
         // setCompoundDrawables draws nothing useful without bounds, so they are set from the
         // drawable's minimum size first.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

@@ -10,7 +10,7 @@ import app.util.OrderFormatter;
 import app.event.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import app.dispatch4.ResourceDrawableHelper;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.binding2.OrderFragmentBinding;
 
@@ -899,7 +899,7 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
                 R.layout.layout_no_data, (ViewGroup) mBind.orderFragmentRv.getParent(), false);
         customEmptyTextView.setText("暂无订单喔~");
 
-        Drawable drawable = ResourceDrawableHelper.getDrawable(mContext.getResources(), R.drawable.no_order, null);
+        Drawable drawable = ResourcesCompat.getDrawable(mContext.getResources(), R.drawable.no_order, null);
         Objects.requireNonNull(drawable).setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         customEmptyTextView.setCompoundDrawables(null, drawable, null, null);
         mAdapter.setEmptyView(customEmptyTextView);
@@ -1003,7 +1003,7 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
 
             if (mMenuPopup != null) {
                 FrameLayout view = mMenuPopup.popupWindow.getContentView().getRootView().findViewById(R.id.box);
-                view.setBackground(ResourceDrawableHelper.getDrawable(mContext.getResources(), R.drawable.radius_10_stroke_e2e2e2_solid_white, null));
+                view.setBackground(ResourcesCompat.getDrawable(mContext.getResources(), R.drawable.radius_10_stroke_e2e2e2_solid_white, null));
             }
         }
     }
