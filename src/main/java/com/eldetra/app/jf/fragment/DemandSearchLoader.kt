@@ -2,7 +2,7 @@ package com.eldetra.app.jf.fragment
 
 import android.text.TextUtils
 import android.view.View
-import common.ToastUtil
+import app.util.CommonUtils as ToastUtil
 
 /**
  * Loads one page of demand search results into [JYP3MSearchResultDemandFragment].

@@ -22,7 +22,7 @@ import com.evvevik.app.framework.fragment.BaseFragment
 import holder.LazyHolder
 import kotlinx.coroutines.launch
 import ui.UiHelper
-import util.ToastUtils
+import app.util.CommonUtils as ToastUtils
 
 /**
  * 快递查询

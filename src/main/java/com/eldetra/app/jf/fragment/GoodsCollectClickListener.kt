@@ -8,7 +8,7 @@ import com.eldetra.app.jf.activity.ApiResponseHandler
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.util.CallbackObserver
-import util.ToastUtils
+import app.util.CommonUtils as ToastUtils
 
 /**
  * 商品详情页收藏按钮点击

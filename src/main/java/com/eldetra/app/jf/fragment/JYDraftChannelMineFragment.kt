@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 import app.event.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import toast.ToastUtil
+import app.util.CommonUtils as ToastUtil
 import app.util3.DeviceUtils
 
 class JYDraftChannelMineFragment : LazyFragment() {

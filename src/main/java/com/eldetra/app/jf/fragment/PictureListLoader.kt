@@ -1,7 +1,7 @@
 package com.eldetra.app.jf.fragment
 
 import android.view.View
-import app.util.ToastUtil
+import app.util.CommonUtils as ToastUtil
 import com.eldetra.app.jf.net.PictureService
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import java.util.HashMap

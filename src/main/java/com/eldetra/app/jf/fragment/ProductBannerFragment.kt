@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import bindings.BatchEvaluateBinding
 import app.adapter2.TopGridAdapter
 import app.util.CallbackObserver
-import common.ToastUtil
+import app.util.CommonUtils as ToastUtil
 import app.util2.AppUtils
 import app.util3.DeviceUtils
 import sort.SortField

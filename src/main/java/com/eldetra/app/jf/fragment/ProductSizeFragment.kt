@@ -13,7 +13,7 @@ import android.widget.TextView
 import app.adapter2.FilterChooseListAdapter
 import app.dispatch6.MultiTypeHandler
 import app.support.ViewFinder
-import app.util.ToastUtil
+import app.util.CommonUtils as ToastUtil
 import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.event.CategoryAttrEvent

@@ -11,7 +11,7 @@ import com.eldetra.app.jf.fragment.circle.TalentFragment
 import com.eldetra.app.jf.fragment.circle.ZanCircleFragment
 import com.evvevik.app.framework.fragment.BaseFragment
 import com.umeng.socialize.bean.SHARE_MEDIA
-import common.ToastUtil
+import app.util.CommonUtils as ToastUtil
 import app.install.AppInstallUtils
 
 /** 分享对话框的点击处理：kind 0 账号页，1 关注动态，2 达人，其他为点赞/转发圈 */

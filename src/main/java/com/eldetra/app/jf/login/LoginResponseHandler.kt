@@ -3,7 +3,7 @@ package com.eldetra.app.jf.login
 import com.eldetra.app.jf.bean.Country
 import com.eldetra.app.jf.net.ApiResponse
 import org.json.JSONObject
-import util.ToastUtils
+import app.util.CommonUtils as ToastUtils
 
 /**
  * One callback type shared by several responses, with kind choosing the branch. Every branch casts
