@@ -403,14 +403,14 @@ object AppUtils {
         try {
             val token = parseTradeToken(tradeToken)
             // The token itself is logged only when it is empty; otherwise "***" is written.
-            CryptoUtils.logInfo("mspl", "trade token: " + if (TextUtils.isEmpty(token)) token else "***")
+            CryptoUtils.notifyUpdate("mspl", "trade token: " + if (TextUtils.isEmpty(token)) token else "***")
             // An empty parse leaves any previously stored value untouched.
             if (!TextUtils.isEmpty(token)) {
                 ViewFinder.saveString(session, context, "pref_trade_token", token)
             }
         } catch (ex: Throwable) {
             ErrorReporter.report(session, "biz", "SaveTradeTokenError", ex)
-            CryptoUtils.logError(ex)
+            CryptoUtils.logStackTrace(ex)
         }
     }
 

@@ -31,7 +31,7 @@ public final class PayRequest {
                 jSONObject = new JSONObject(this.payType);
             }
         } catch (Exception e) {
-            CryptoUtils.handleError(e);
+            CryptoUtils.logStackTrace(e);
         }
         return jSONObject;
     }
