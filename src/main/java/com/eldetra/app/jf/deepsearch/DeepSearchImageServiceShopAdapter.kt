@@ -20,33 +20,33 @@ class DeepSearchImageServiceShopAdapter(
         // Every item must be a DeepSearchShopBean. Any other type throws ClassCastException.
         val deepSearchShopBean = item as DeepSearchShopBean
 
-        util.CommonUtils.loadImage(
+        app.util.CommonUtils.loadImage(
             baseViewHolder.getView<View?>(R.id.image1) as ImageView?,
             deepSearchShopBean.logo
         )
         baseViewHolder.setText(R.id.text1, deepSearchShopBean.name)
-        util.CommonUtils.loadImage(
+        app.util.CommonUtils.loadImage(
             baseViewHolder.getView<View?>(R.id.store_level_iv) as ImageView?,
             deepSearchShopBean.level
         )
         baseViewHolder.setText(R.id.rool_ll, "|   入驻" + deepSearchShopBean.year + "年")
         baseViewHolder.setText(R.id.zhuyin_tv, deepSearchShopBean.zy)
-        util.CommonUtils.loadImage(
+        app.util.CommonUtils.loadImage(
             baseViewHolder.getView<View?>(R.id.goods_image1) as ImageView?,
             deepSearchShopBean.img1
         )
-        util.CommonUtils.loadImage(
+        app.util.CommonUtils.loadImage(
             baseViewHolder.getView<View?>(R.id.goods_image2) as ImageView?,
             deepSearchShopBean.img2
         )
-        util.CommonUtils.loadImage(
+        app.util.CommonUtils.loadImage(
             baseViewHolder.getView<View?>(R.id.goods_image3) as ImageView?,
             deepSearchShopBean.img3
         )
         // The last argument tells the click target what was tapped: 0, 1 and 2 are goods_image1 to
         // goods_image3, and 3 is the shop cart. Changing these numbers changes which item the
         // handler acts on.
-        util.CommonUtils.setOnClickAction(
+        app.util.CommonUtils.setOnClickAction(
             baseViewHolder.getView<View?>(R.id.goods_image1),
             DeepSearchShopClickAction(
                 this.clickListener,
@@ -54,7 +54,7 @@ class DeepSearchImageServiceShopAdapter(
                 0
             )
         )
-        util.CommonUtils.setOnClickAction(
+        app.util.CommonUtils.setOnClickAction(
             baseViewHolder.getView<View?>(R.id.goods_image2),
             DeepSearchShopClickAction(
                 this.clickListener,
@@ -62,7 +62,7 @@ class DeepSearchImageServiceShopAdapter(
                 1
             )
         )
-        util.CommonUtils.setOnClickAction(
+        app.util.CommonUtils.setOnClickAction(
             baseViewHolder.getView<View?>(R.id.goods_image3),
             DeepSearchShopClickAction(
                 this.clickListener,
@@ -70,7 +70,7 @@ class DeepSearchImageServiceShopAdapter(
                 2
             )
         )
-        util.CommonUtils.setOnClickAction(
+        app.util.CommonUtils.setOnClickAction(
             baseViewHolder.getView<View?>(R.id.shop_cart),
             DeepSearchShopClickAction(
                 this.clickListener,

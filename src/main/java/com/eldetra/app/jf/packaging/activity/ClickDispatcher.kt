@@ -389,7 +389,7 @@ class ClickDispatcher(
                 // Whitespace-only input counts as empty. The early return leaves the bottom dialog
                 // open so the price can be re-entered.
                 if (android.text.TextUtils.isEmpty(editText.text.toString().trim())) {
-                    util.CommonUtils.showToastNormal("请输入价格。")
+                    app.util.CommonUtils.showToastNormal("请输入价格。")
                     return
                 }
 
@@ -441,7 +441,7 @@ class ClickDispatcher(
                     val clip = android.content.ClipData.newPlainText("text", str)
                     clipboard.setPrimaryClip(clip)
                 }
-                util.CommonUtils.showToastNormal("已复制至粘贴板")
+                app.util.CommonUtils.showToastNormal("已复制至粘贴板")
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.activity.roughSketch.aicreate
 
+import app.util.CommonUtils as ToastUtils
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -132,7 +133,7 @@ class AOneKeyInfoActivity : BaseKotlinActivity() {
             // A new request is refused while a task is unfinished. Each button asks for one image:
             // 1K here and 2K on cardTwo.
             if (viewModel.isHasUnfinishedTask()) {
-                ToastUtils.restToast("AI作图任务生成中，暂无法再次生成")
+                ToastUtils.showToast("AI作图任务生成中，暂无法再次生成")
                 return@onClick
             }
             viewModel.mianliaoPromptCreateJsonObject.put("image_size","1K")
@@ -141,7 +142,7 @@ class AOneKeyInfoActivity : BaseKotlinActivity() {
         }
         binding.cardTwo.onClick {
             if (viewModel.isHasUnfinishedTask()) {
-                ToastUtils.restToast("AI作图任务生成中，暂无法再次生成")
+                ToastUtils.showToast("AI作图任务生成中，暂无法再次生成")
                 return@onClick
             }
             viewModel.mianliaoPromptCreateJsonObject.put("image_size","2K")
