@@ -2,7 +2,7 @@ package com.eldetra.app.jf.activity;
 
 import com.eldetra.app.jf.bean.JYMemberGoodsDataBean;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import com.eldetra.app.jf.bean.NewJoinShopBean
 import com.eldetra.app.jf.model.ADModel
 import com.eldetra.app.jf.product.GoodsDetailActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
-import o8.BannerClickListener
+import banner.BannerClickListener
 import app.util.DeepLinkRouter
 
 /**

@@ -2,7 +2,7 @@ package com.eldetra.app.jf.fragment;
 
 import com.eldetra.app.jf.model.SiteModel;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 

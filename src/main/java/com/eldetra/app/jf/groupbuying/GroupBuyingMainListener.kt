@@ -8,7 +8,7 @@ import com.eldetra.app.jf.product.GoodsDetailActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import listener.BannerClickListener
+import banner.BannerClickListener
 import app.util.CommonUtils
 import app.util.DeepLinkRouter
 
