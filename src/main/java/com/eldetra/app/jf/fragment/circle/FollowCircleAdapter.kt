@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
-import image.RoundedCornersTransform
+import transform.RoundedCornersTransform
 import kotlinx.coroutines.launch
 
 class FollowCircleAdapter(val fragment: FollowCircleFragment, context: Context) :
