@@ -767,23 +767,23 @@ object CommonUtils {
 
     @JvmStatic
     fun logInfo(tag: String, message: String, vararg args: Any?) {
-        Logger2.tag(tag).logFormatted(4, null, message, *args)
+        Logger2.tag(tag).log(4, null, message, *args)
     }
 
     @JvmStatic
     fun logDebugArgs(tag: String, message: String, vararg args: Any?) {
-        Logger2.tag(tag).logFormatted(3, null, message, *args)
+        Logger2.tag(tag).log(3, null, message, *args)
     }
 
     @JvmStatic
     fun logErrorArgs(tag: String, message: String, vararg args: Any?) {
-        Logger2.tag(tag).logFormatted(6, null, message, *args)
+        Logger2.tag(tag).log(6, null, message, *args)
     }
 
     @JvmStatic
     @JvmOverloads
     fun logError(tag: String, message: String, throwable: Throwable? = null) {
-        Logger2.tag(tag).logFormatted(6, throwable, message)
+        Logger2.tag(tag).log(6, throwable, message)
     }
 
     @JvmStatic
@@ -810,7 +810,7 @@ object CommonUtils {
                 value.toString()
             }
         }
-        logger.logFormatted(3, null, content)
+        logger.log(3, null, content)
     }
 
     @JvmStatic
