@@ -230,7 +230,7 @@ class ItemClickDispatcher(
                         CommonUtils.showFormattedToast("最多支持9张!")
                         return
                     }
-                    FragmentHelper.openImagePicker(frag)
+                    FragmentHelper.openImagePicker(frag, false, 10 - frag.adapter.items.size, null)
                 }
             }
             6->{
