@@ -55,9 +55,9 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.tencent.cos.xml.model.CosXmlResult
 import com.tencent.cos.xml.transfer.COSXMLUploadTask
 
-import common.CommonUtils
+import app.util.CommonUtils
 import device.PackageUtils
-import dialog.AlertDialogBuilder
+import app.dialog.AlertDialogBuilder
 import image.ImageHolder
 import app.log.Logger2
 import app.permission.FragmentHelper
@@ -196,9 +196,9 @@ class DispatchRunnable(val type: Int, val target: Any?, val payload: Any?) : Run
                         if (jFActivity.loadingDialog == null) {
 
                             val builder = AlertDialogBuilder(jFActivity)
-                            builder.style = com.evvevik.app.framework.R.style.BlackDialogStyle
+                            builder.themeResId = com.evvevik.app.framework.R.style.BlackDialogStyle
                             builder.setTitle("发现新版本")
-                            builder.clickListener = UpdateClickListener(jFActivity, 1)
+                            builder.positiveListener = UpdateClickListener(jFActivity, 1)
 
                             val sb = StringBuilder("检测到新版本,立即更新吗?")
                             // The update notes are appended on a new line only when they are
@@ -212,10 +212,10 @@ class DispatchRunnable(val type: Int, val target: Any?, val payload: Any?) : Run
                             // it non-cancelable, so the user cannot dismiss it without choosing a
                             // button.
                             if (url.is_update == 0) {
-                                builder.buttonMode = 5
+                                builder.type = 1
                                 builder.cancelable = true
                             } else {
-                                builder.buttonMode = 6
+                                builder.type = 0
                                 builder.cancelable = false
                             }
                             jFActivity.loadingDialog = builder.build()
@@ -248,7 +248,7 @@ class DispatchRunnable(val type: Int, val target: Any?, val payload: Any?) : Run
                         // names keep their list position. For example, if item 0 has no path, item
                         // 1 is still uploaded as "feedback_1".
                         val i3 = i2 + 1
-                        val localPath: String? = FragmentHelper.getPath(localMedia2 as LocalMedia?)
+                        val localPath: String? = FragmentHelper.getMediaPath(localMedia2 as LocalMedia?)
                         // A missing upload helper or an empty path shows a toast for that item and
                         // skips it, but the loop continues.
                         if (feedbackActivity.uploadHelper == null || localPath == null || localPath.length == 0) {
@@ -286,7 +286,7 @@ class DispatchRunnable(val type: Int, val target: Any?, val payload: Any?) : Run
                             // Upload names come from the loop index, so with 2 images they are
                             // "feedback_0" and "feedback_1".
                             val i5 = i4 + 1
-                            val localPath2: String? = FragmentHelper.getPath(localMedia4)
+                            val localPath2: String? = FragmentHelper.getMediaPath(localMedia4)
                             if (feedbackActivity2.uploadHelper == null || localPath2 == null || localPath2.length == 0) {
                                 CommonUtils.showFormattedToast("图片地址获取失败,请重新选择图片")
                             } else {
@@ -570,7 +570,7 @@ class DispatchRunnable(val type: Int, val target: Any?, val payload: Any?) : Run
                     var i7 = 0
                     for (localMedia6 in selectedMedia3) {
                         val i8 = i7 + 1
-                        val localPath3: String? = FragmentHelper.getPath(localMedia6)
+                        val localPath3: String? = FragmentHelper.getMediaPath(localMedia6)
                         if (jYThreeMarketPostDemandActivity.uploadHelper == null || localPath3 == null || localPath3.length == 0) {
                             CommonUtils.showFormattedToast("图片地址获取失败,请重新选择图片")
                         } else {

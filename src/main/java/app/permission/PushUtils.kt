@@ -22,7 +22,7 @@ import com.xiaomi.push.i1_2
 import com.xiaomi.push.service.W_2
 import com.xiaomi.push.y1_2
 import com.xiaomi.push.y3_2
-import common.CommonUtils
+import app.util.CommonUtils
 import errors.NoBranchMatchedException
 import fragments.BuiltInsPackageFragment
 import java.io.Closeable
@@ -357,7 +357,7 @@ abstract class PushUtils {
         }
         @JvmStatic
         fun trySubscribe(context: Context?, s: String?): Boolean {
-            CommonUtils.logDebug("mspl", "stat sub $s")
+            CommonUtils.logDebugArgs("mspl", "stat sub $s")
             // altMode selects request kind 3, and otherwise kind 4.
             val handler: RequestHandler = if (AppSettings.getInstance().altMode) SubscribeRequest(3) else SubscribeRequest(4)
             var z = false

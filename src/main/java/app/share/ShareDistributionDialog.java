@@ -20,13 +20,13 @@ import androidx.core.widget.NestedScrollView;
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.widgets.CustomRoundImageView;
 
-import dialog.BaseDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Dialog showing an image loaded from a URL, sized from the screen width; cancelable by back press
  * or touching outside.
  */
-public final class ShareDistributionDialog extends BaseDialog implements View.OnClickListener {
+public final class ShareDistributionDialog extends BottomSheetDialog implements View.OnClickListener {
    public final String imageUrl;
    public final ResourceManager viewBinding;
 
@@ -75,7 +75,7 @@ public final class ShareDistributionDialog extends BaseDialog implements View.On
                      layoutParams.height = (attributes.width * 347) / 275;
                      ((CustomRoundImageView) viewBinding.handle).setLayoutParams(layoutParams);
                      getContext();
-                     ImageLoader.load2(imageUrl, (CustomRoundImageView) viewBinding.handle);
+                     ImageLoader.load(imageUrl, (CustomRoundImageView) viewBinding.handle);
                      ((ImageView) viewBinding.config).setOnClickListener(this);
                      ((Button) viewBinding.context).setOnClickListener(this);
                      return;

@@ -1,6 +1,6 @@
 package app.webh5.listeners;
 
-import util.CommonUtils;
+import app.util.CommonUtils;
 import app.util.OrderFormatter;
 
 import android.net.Uri;
@@ -24,7 +24,7 @@ import com.umeng.socialize.media.UMMin;
 import androidx.activity.result.ActivityResultCallback;
 
 import refreshview.RefreshContainer;
-import refreshlistener.OnRefreshListener2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import format.PriceFormatter;
 
@@ -32,7 +32,7 @@ import format.PriceFormatter;
  * One object serving as the activity's file-chooser result handler, pull-to-refresh listener and
  * share-menu click handler.
  */
-public final class WebShareCallbacks implements ActivityResultCallback, OnRefreshListener2, BaseQuickAdapter.OnItemClickListener {
+public final class WebShareCallbacks implements ActivityResultCallback, OnRefreshListener, BaseQuickAdapter.OnItemClickListener {
 
     public final JYWebH5Activity activity;
 
@@ -113,7 +113,7 @@ public final class WebShareCallbacks implements ActivityResultCallback, OnRefres
                 // link.
                 if (!TextUtils.isEmpty(this.activity.storeInfo.getId())) {
                     String id = this.activity.storeInfo.getId();
-                    url = PriceFormatter.buildUrl("https://pages.shop.example/home?id=", id);
+                    url = PriceFormatter.concat("https://pages.shop.example/home?id=", id);
                 }
             } else if (pageType == 12) {
                 TouTiaoBean touTiaoBean = this.activity.touTiaoBean;
@@ -139,7 +139,7 @@ public final class WebShareCallbacks implements ActivityResultCallback, OnRefres
 
                 if (!TextUtils.isEmpty(this.activity.touTiaoBean.getId())) {
                     String id = this.activity.touTiaoBean.getId();
-                    url = PriceFormatter.buildUrl("https://www.shop.example/default.php?act=news_detail&id=", id);
+                    url = PriceFormatter.concat("https://www.shop.example/default.php?act=news_detail&id=", id);
                 }
             }
 

@@ -28,7 +28,7 @@ import com.tencent.cos.xml.model.CosXmlResult
 import com.tencent.cos.xml.transfer.COSXMLUploadTask
 import com.tencent.cos.xml.transfer.TransferState
 import com.xiaomi.push.k1
-import dialog.LoadingDialog
+import com.eldetra.app.jf.widgets.LoadingDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -237,7 +237,7 @@ class JYCollectFeedbacksActivity : BaseKotlinActivity(), ViewTreeObserver.OnGlob
 
     override fun onSuccess(request: CosXmlRequest?, result: CosXmlResult?, path: String?) {
         val cosXmlResult = result as? COSXMLUploadTask.COSXMLUploadTaskResult
-        CommonUtils.logDebug(
+        CommonUtils.logDebugArgs(
             "个人中心-问题反馈",
             String.format(
                 "accessUrl = %s  \n  eTag =%s \n  printResult = %s \n   ",

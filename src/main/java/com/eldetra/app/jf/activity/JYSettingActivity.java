@@ -43,16 +43,16 @@ import com.tencent.mmkv.MMKV;
 
 import accessibility.AccessibilityUtil;
 import app.binding2.SettingActivityBinding;
-import dialog.ConfirmDialog;
+import app.dialog.ConfirmDialog;
 import events.EventHub;
-import app.event.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.tasks.NotificationChecker;
 import app.tasks.NotificationHelper;
 import url.UrlBuilder;
-import util.CommonUtils;
+import app.util.CommonUtils;
 import app.util.IoExecutor;
 import views.ViewFinder;
-import app.dispatch3.ConfirmDialogBuilder;
+import app.dialog.AlertDialogBuilder;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -686,8 +686,8 @@ public class JYSettingActivity extends JYBaseActivity implements View.OnClickLis
                 // The dialog is built once and reused on later taps. onDestroy dismisses it if it
                 // is still showing. The positive button calls CommonUtils.logout.
                 if (logoutDialog == null) {
-                    ConfirmDialogBuilder builder = new ConfirmDialogBuilder(mContext);
-                    builder.style = com.evvevik.app.framework.R.style.BlackDialogStyle;
+                    AlertDialogBuilder builder = new AlertDialogBuilder(mContext);
+                    builder.themeResId = com.evvevik.app.framework.R.style.BlackDialogStyle;
                     builder.cancelable = true;
                     builder.title = "退出登录";
                     builder.message = "是否确定要退出当前账户？";
@@ -727,14 +727,14 @@ public class JYSettingActivity extends JYBaseActivity implements View.OnClickLis
      * With MAIN_ORDERED, the event is queued onto the main thread and handled later, even when it
      * is posted from the main thread.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN_ORDERED)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onEventMainThread(RefreshIsCheckedEvent event) {
         if (event != null) {// 获取最新的用户资料数据
             refreshUserInfo();
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN_ORDERED)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onRefreshUserEvent(RefreshMainEvent event) {
         if (event != null) {
             // Only refreshWhat == 200 is handled, and only when an account exists. Every other

@@ -38,7 +38,7 @@ import app.event.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import search.SearchParameterModel
-import utils.AppInstallUtils
+import app.install.AppInstallUtils
 
 class JYShopDetailNewActivity : JYBaseActivity(), BottomNoteHost {
     var binding: ActivityShopDetailNewBinding? = null
@@ -404,7 +404,7 @@ class JYShopDetailNewActivity : JYBaseActivity(), BottomNoteHost {
                         .into(ShareStoreMiniProgramTarget(this))
                 }
             }
-            1 -> CommonUtils.shareLink(
+            1 -> CommonUtils.shareImages(
                 shareActions, SHARE_MEDIA.ALIPAY, store?.tname, store?.share_url,
                 shareListener, shareCallback, ""
             )
@@ -412,11 +412,11 @@ class JYShopDetailNewActivity : JYBaseActivity(), BottomNoteHost {
                 // QQ sharing is attempted only when the QQ component resolves on the device.
                 // Otherwise a toast asks the user to install it.
                 val isExist =
-                    AppInstallUtils.isComponentInstalled(mContext, ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity"))
+                    AppInstallUtils.isComponentAvailable(mContext, ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity"))
                 if (!isExist) {
                     CommonUtils.showFormattedToastAlt("请先安装qq")
                 } else {
-                    CommonUtils.shareLink(
+                    CommonUtils.shareImages(
                         shareActions, SHARE_MEDIA.QQ, store?.tname, store?.share_url,
                         shareListener, shareCallback, ""
                     )
@@ -433,7 +433,7 @@ class JYShopDetailNewActivity : JYBaseActivity(), BottomNoteHost {
                 ShareAction(this).setPlatform(SHARE_MEDIA.BYTEDANCE).setCallback(shareCallback)
                     .withMedia(image).share()
             }
-            4 -> CommonUtils.shareLink(
+            4 -> CommonUtils.shareImages(
                 shareActions, SHARE_MEDIA.SINA, store?.tname, store?.share_url,
                 shareListener, shareCallback, ""
             )

@@ -14,7 +14,7 @@ import com.eldetra.app.jf.fragment.JYShopDetailMainMainFragment
 import com.eldetra.app.jf.fragment.ShopDetailOneFragment
 import com.eldetra.app.jf.fragment.fabric.JYShopDetailFabricShellGoodsFragment
 import com.eldetra.app.jf.fragment.shop.ShopContactFragment
-import app.dispatch4.ResourceColorHelper
+import androidx.core.content.res.ResourcesCompat as ResourceColorHelper
 import image.ImageLoader
 import kotlinx.coroutines.launch
 import app.util.CommonUtils
@@ -122,7 +122,7 @@ internal suspend fun JYShopDetailNewActivity.loadStoreInfoAction() {
             if (!logoUrl.startsWith("http") && !logoUrl.contains("https://www.fabricmall.example")) {
                 logoUrl = "https://www.fabricmall.example$logoUrl"
             }
-            ImageLoader.loadRoundedNoPlaceholder(getContext(this), logoUrl, binding.navIcon7, 5)
+            ImageLoader.loadRoundedCorners(getContext(this), logoUrl, binding.navIcon7, 5)
             shopTitle = store!!.tname.orEmpty()
             binding.fabText2.text = shopTitle
             shareActions.add(logoUrl)

@@ -13,7 +13,7 @@ import app.binding.ChangePayPasswordBinding
 import app.dialog.DialogDismissClickListener
 import app.dialog.ListSelectionDialog
 import app.listener.CallbackDispatcher
-import app.navigation.ActivityNavigator
+import navigation.ActivityNavigator
 import app.permission.FragmentHelper
 import app.util.CommonUtils
 import views.ViewFinder
@@ -60,7 +60,7 @@ class PersonalInfoClickListener(
                     }
                 }
                 1 -> {
-                    FragmentHelper.open(this, true, true)
+                    FragmentHelper.openImagePicker(this, true, true)
                 }
                 2 -> {
                     val intent =

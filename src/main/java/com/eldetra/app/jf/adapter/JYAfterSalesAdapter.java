@@ -84,7 +84,7 @@ public class JYAfterSalesAdapter extends BaseMultiItemQuickAdapter<JYAfterSalesM
                 if (item.getDataType() == 0) {
                     if (item.getRefundGoods().isCanShow()) {
                         helper.setGone(R.id.ll_goods, true);
-                        ImageLoader.load2(item.getRefundGoods().getGoodsImage(), imageView);
+                        ImageLoader.load(item.getRefundGoods().getGoodsImage(), imageView);
                         helper.setText(R.id.tv_goods_name, item.getRefundGoods().getGoodsName());
                         helper.setText(R.id.tv_goods_spec, item.getRefundGoods().getSpecName());
                         textView_goodsName.setMaxLines(1);
@@ -104,7 +104,7 @@ public class JYAfterSalesAdapter extends BaseMultiItemQuickAdapter<JYAfterSalesM
                 } else if (item.getDataType() == 1) {
                     if (item.getComplainGoods().isCanShow()) {
                         helper.setGone(R.id.ll_goods, true);
-                        ImageLoader.load2(item.getComplainGoods().getGoods_image(), imageView);
+                        ImageLoader.load(item.getComplainGoods().getGoods_image(), imageView);
                         helper.setText(R.id.tv_goods_name, item.getComplainGoods().getGoods_name());
                         helper.setText(R.id.tv_goods_spec, item.getComplainGoods().getGoods_spec_name());
                         textView_goodsName.setMaxLines(2);
@@ -176,13 +176,13 @@ public class JYAfterSalesAdapter extends BaseMultiItemQuickAdapter<JYAfterSalesM
                     // orange colour; the text before and after it uses color_333333.
                     z1_2 builder = new z1_2(1);
                     TextSpanStyle prefix = new TextSpanStyle("剩余");
-                    prefix.fontSize = 12.0F;
+                    prefix.textSize = 12.0F;
                     prefix.color = ContextCompat.getColor(mContext, R.color.color_333333);
                     TextSpanStyle count = Y_2.d(builder, prefix, expand);
-                    count.fontSize = 12.0F;
+                    count.textSize = 12.0F;
                     count.color = ContextCompat.getColor(mContext, com.evvevik.app.framework.R.color.main_orange);
                     TextSpanStyle suffix = Y_2.d(builder, count, "件商品");
-                    suffix.fontSize = 12.0F;
+                    suffix.textSize = 12.0F;
                     suffix.color = ContextCompat.getColor(mContext, R.color.color_333333);
                     builder.a(suffix);
                     helper.setText(R.id.tv_goods_more, builder.d());

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.e_2
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import app.util3.DeviceUtils
-import dimen.StringFormatter
+import format.StringFormatter
 import image.ImageLoader
 import app.util.DeepLinkRouter
 
@@ -31,7 +31,7 @@ open class JYPhase3Adapter : BaseMultiItemQuickAdapter<JYPhase3Bean, BaseViewHol
         when (item.itemType) {
             16 -> {
                 val ivTitle = helper.getView<ImageView>(R.id.title)
-                ImageLoader.load2(item.title, ivTitle)
+                ImageLoader.load(item.title, ivTitle)
             }
             21 -> {
                 val ivImg = helper.getView<ImageView>(R.id.img)
@@ -90,16 +90,16 @@ open class JYPhase3Adapter : BaseMultiItemQuickAdapter<JYPhase3Bean, BaseViewHol
                 if (item.grid2MerchantsModel.title == null) {
                     ivNoData.visibility = View.VISIBLE
                     val noDataLayoutParams = ivNoData.layoutParams as RelativeLayout.LayoutParams
-                    val grid2Height = StringFormatter.scaleDp(72f, e_2.k(), 2)
+                    val grid2Height = StringFormatter.splitWidth(72f, e_2.k(), 2)
                     noDataLayoutParams.height = grid2Height + e_2.c(82f)
                     noDataLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                 } else {
                     ivNoData.visibility = View.GONE
-                    val grid2Height = StringFormatter.scaleDp(72f, e_2.k(), 2)
+                    val grid2Height = StringFormatter.splitWidth(72f, e_2.k(), 2)
                     val imgLayoutParams = ivImg.layoutParams as RelativeLayout.LayoutParams
                     imgLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                     imgLayoutParams.height = grid2Height
-                    ImageLoader.loadRoundedNoPlaceholder(
+                    ImageLoader.loadRoundedCorners(
                         mContext,
                         item.grid2MerchantsModel.img,
                         ivImg,
@@ -107,7 +107,7 @@ open class JYPhase3Adapter : BaseMultiItemQuickAdapter<JYPhase3Bean, BaseViewHol
                     )
                     helper.setText(R.id.tv_store_name, item.grid2MerchantsModel.title)
                     helper.setText(R.id.tv_store_tag, item.grid2MerchantsModel.content)
-                    ImageLoader.loadRoundedNoPlaceholder(
+                    ImageLoader.loadRoundedCorners(
                         mContext,
                         item.grid2MerchantsModel.logo,
                         ivStoreLogo,
@@ -148,7 +148,7 @@ open class JYPhase3Adapter : BaseMultiItemQuickAdapter<JYPhase3Bean, BaseViewHol
             22 -> {
                 val ivImg = helper.getView<ImageView>(R.id.iv_news_img)
                 val rootLl = helper.getView<RelativeLayout>(R.id.root_rl)
-                ImageLoader.loadRoundedNoPlaceholder(mContext, item.newsModel.img, ivImg, 4)
+                ImageLoader.loadRoundedCorners(mContext, item.newsModel.img, ivImg, 4)
                 helper.setText(R.id.tv_news_title, item.newsModel.title)
 
                 rootLl.setOnClickListener {

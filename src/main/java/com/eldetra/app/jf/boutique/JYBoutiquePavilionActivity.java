@@ -44,13 +44,13 @@ import java.util.HashMap;
 
 import listener.PavilionListener;
 
-import navigation.ActivityNavigator;
+import app.util2.AppUtils;
 
-import search.SearchMode;
+import com.eldetra.app.jf.main.search.SearchMode;
 
 import network.RetrofitClient;
 
-import common.StringFormatter;
+import format.StringFormatter;
 
 import app.dispatch5.ResponseDispatcher;
 
@@ -277,8 +277,8 @@ public class JYBoutiquePavilionActivity extends JYBaseActivity implements View.O
         ResponseDispatcher dispatcher = new ResponseDispatcher(this, 7);
         BoutiqueService service = RetrofitClient.boutiqueService;
         // Copy of the common params, so this request never changes the shared map.
-        HashMap params = new HashMap<>(ActivityNavigator.getCommonParams());
-        StringFormatter.wrapObservable(RetrofitClient.boutiqueService.getBoutiqueMainList(params), "observable")
+        HashMap params = new HashMap<>(AppUtils.commonParams());
+        StringFormatter.prepare(RetrofitClient.boutiqueService.getBoutiqueMainList(params), "observable")
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackObserver(dispatcher));
     }
 

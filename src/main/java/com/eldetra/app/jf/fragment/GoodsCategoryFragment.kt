@@ -34,12 +34,11 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.umeng.analytics.MobclickAgent
 import kotlinx.coroutines.launch
-import lazyholder.LazyHolder
+import holder.LazyHolder
 import app.media.SharedHelper
-import navigator.ActivityNavigator
+import navigation.ActivityNavigator
 import app.permission.FragmentHelper
-import text.StringUtils
-import util.AppHelpers
+import app.util.CommonUtils as AppHelpers
 import views.ViewFinder
 
 /**
@@ -212,7 +211,7 @@ class GoodsCategoryFragment : LazyFragment() {
     fun setHeaderTitle(cid: String?) {
         if (cid != null) {
             (headerBinding!!.goodsNameText as TextView).text = "%s商品".format(*arrayOf(cid))
-            if (StringUtils.contains(cid, "商家", false)) {
+            if (cid.contains("商家", false)) {
                 (headerBinding!!.storeNameText as TextView).text = cid
             } else {
                 (headerBinding!!.storeNameText as TextView).text = "%s商家".format(*arrayOf(cid))
@@ -350,7 +349,7 @@ class GoodsCategoryFragment : LazyFragment() {
                 if (!TextUtils.isEmpty(filePath)) {
                     val bundle =
                         Y_2.g("filepath", filePath)
-                    ActivityNavigator.navigateTo(mContext, TabProductFragment::class.java, bundle)
+                    ActivityNavigator.startFragment(mContext, TabProductFragment::class.java, bundle)
                 } else {
                     AppHelpers.showFormattedToastAlt("获取照片失败")
                 }

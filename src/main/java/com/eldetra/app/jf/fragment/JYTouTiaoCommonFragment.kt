@@ -18,8 +18,8 @@ import com.evvevik.app.framework.fragment.LazyFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.xiaomi.push.p2_2
 import app.util.CallbackObserver
-import common.CommonUtils
-import compat.ContextResourceUtils
+import app.util.CommonUtils
+import androidx.core.content.ContextCompat as ContextResourceUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 

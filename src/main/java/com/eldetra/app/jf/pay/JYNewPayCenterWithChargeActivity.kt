@@ -1,9 +1,9 @@
 package com.eldetra.app.jf.pay
 
 import dialogs.BottomDialog
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import views.ViewFinder
-import spans.TextSpanStyle
+import span.TextSpanStyle
 import app.typesystem.Logger2
 import app.dispatch4.DispatchRunnable
 import pay.center.callbacks.ActivityHolder
@@ -13,7 +13,7 @@ import pay.center.callbacks.PayItemClickListener
 import pay.center.callbacks.PayResponseCallback
 import pay.center.callbacks.ActivityMessageHandler
 import app.util.CallbackObserver
-import common.CommonUtils
+import app.util.CommonUtils
 import app.util.MoneyUtil
 import androidx.appcompat.widget.z1_2
 import androidx.cardview.widget.CardView
@@ -82,7 +82,7 @@ import java.text.NumberFormat
 import app.event.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import apps.AppInstallUtils
+import app.install.AppInstallUtils
 
 class JYNewPayCenterWithChargeActivity : JYBaseActivity(), View.OnClickListener {
     lateinit var binding: m_2
@@ -291,7 +291,7 @@ class JYNewPayCenterWithChargeActivity : JYBaseActivity(), View.OnClickListener 
             } else if (payCenterModel.payType == "alipay_union_chinaums") {
                 // When mContext is null the install check is skipped and the payment is dispatched
                 // anyway.
-                if (mContext != null && !AppInstallUtils.isComponentInstalled(
+                if (mContext != null && !AppInstallUtils.isComponentAvailable(
                         mContext,
                         alipayLoginComponent
                     )
@@ -307,7 +307,7 @@ class JYNewPayCenterWithChargeActivity : JYBaseActivity(), View.OnClickListener 
             } else if (payCenterModel.payType == "wxpay_union_chinaums") {
                 val componentName = ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI")
                 //判断是否安装微信软件
-                if (!AppInstallUtils.isComponentInstalled(this, componentName)) {
+                if (!AppInstallUtils.isComponentAvailable(this, componentName)) {
                     CommonUtils.showToastNormal("未安装微信")
                     (binding.d as Button).isEnabled = true
                     return
@@ -922,11 +922,11 @@ class JYNewPayCenterWithChargeActivity : JYBaseActivity(), View.OnClickListener 
                     val ssb_pay_price = z1_2(1)
                     val currencySpan = TextSpanStyle("¥")
                     currencySpan.textSize = 16.0f
-                    currencySpan.textColor = ColorCompat.getColor(activity.mContext, R.color.color_333333)
+                    currencySpan.color = ColorCompat.getColor(activity.mContext, R.color.color_333333)
                     ssb_pay_price.a(currencySpan)
                     val amountSpan = TextSpanStyle(activity.totalPayAmount)
                     amountSpan.textSize = 32.0f
-                    amountSpan.textColor = ColorCompat.getColor(activity.mContext, FrameworkR.color.color_333333)
+                    amountSpan.color = ColorCompat.getColor(activity.mContext, FrameworkR.color.color_333333)
                     ssb_pay_price.a(amountSpan)
                     val build_ssb_pay_price = ssb_pay_price.d()
                     (activity.binding.h as TextView).setText(build_ssb_pay_price)
@@ -940,11 +940,11 @@ class JYNewPayCenterWithChargeActivity : JYBaseActivity(), View.OnClickListener 
                 val ssb_pay_price = z1_2(1)
                 val currencySpan = TextSpanStyle("¥")
                 currencySpan.textSize = 16.0f
-                currencySpan.textColor = ColorCompat.getColor(activity.mContext, R.color.color_333333)
+                currencySpan.color = ColorCompat.getColor(activity.mContext, R.color.color_333333)
                 ssb_pay_price.a(currencySpan)
                 val amountSpan = TextSpanStyle(activity.totalPayAmount)
                 amountSpan.textSize = 32.0f
-                amountSpan.textColor = ColorCompat.getColor(activity.mContext, FrameworkR.color.color_333333)
+                amountSpan.color = ColorCompat.getColor(activity.mContext, FrameworkR.color.color_333333)
                 ssb_pay_price.a(amountSpan)
                 val build_ssb_pay_price = ssb_pay_price.d()
                 (activity.binding.h as TextView).setText(build_ssb_pay_price)

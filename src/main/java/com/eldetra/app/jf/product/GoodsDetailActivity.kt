@@ -39,7 +39,7 @@ import app.util3.DeviceUtils
 import kotlin.math.max
 import kotlin.math.min
 import search.SearchParameterModel
-import utils.CommonUtils
+import app.util.CommonUtils
 import utils.HtmlUtils
 import utils.onClick
 import app.webview3.AppWebViewClient
@@ -136,19 +136,19 @@ class GoodsDetailActivity : AppCompatActivity() {
      */
     private fun initListener() {
         //收藏
-        CommonUtils.setOnClick(binding.imgProductDetailShop) { goodsViewModel.collect() }
+        CommonUtils.setOnClickAction(binding.imgProductDetailShop) { goodsViewModel.collect() }
 
-        CommonUtils.setOnClick(binding.imgProductDetailShop2) { goodsViewModel.collect() }
+        CommonUtils.setOnClickAction(binding.imgProductDetailShop2) { goodsViewModel.collect() }
 
-        CommonUtils.setOnClick(binding.productDetailNewBack2) { finish() }
+        CommonUtils.setOnClickAction(binding.productDetailNewBack2) { finish() }
 
-        CommonUtils.setOnClick(binding.productDetailFlContactRobot) { share() }
+        CommonUtils.setOnClickAction(binding.productDetailFlContactRobot) { share() }
 
-        CommonUtils.setOnClick(binding.imgProductDetailShare) { share() }
+        CommonUtils.setOnClickAction(binding.imgProductDetailShare) { share() }
 
-        CommonUtils.setOnClick(binding.productDetailNewBack) { finish() }
+        CommonUtils.setOnClickAction(binding.productDetailNewBack) { finish() }
 
-        CommonUtils.setOnClick(binding.productDetailLlSearch) {
+        CommonUtils.setOnClickAction(binding.productDetailLlSearch) {
             startActivity(
                 Intent(
                     this,

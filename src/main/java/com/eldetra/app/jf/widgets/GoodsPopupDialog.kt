@@ -33,13 +33,13 @@ import com.evvevik.app.framework.widgets.FlowLayout
 
 import adapters.GoodsSizeAdapter
 import bindings.GoodsPopupBinding
-import colors.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import colors.ColorStates
 import decoration.DividerDecoration
 import decoration.GridSpacingItemDecoration
 import app.util3.DeviceUtils
 import app.util.OrderFormatter
-import spans.TextSpanStyle
+import span.TextSpanStyle
 import views.ViewFinder
 
 import kotlinx.coroutines.Dispatchers

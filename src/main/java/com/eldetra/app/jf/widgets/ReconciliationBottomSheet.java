@@ -13,7 +13,8 @@ import android.widget.TextView;
 import com.eldetra.app.jf.R;
 
 import navigation.ActivityNavigator;
-import util.CommonUtils;
+import com.eldetra.app.jf.fragment.newOrder.OrderDetailFragment;
+import app.util.CommonUtils;
 
 /**
  * Bottom sheet showing reconciliation details. The copy button puts the detail text on the
@@ -95,7 +96,7 @@ public final class ReconciliationBottomSheet extends m5.e_2 implements View.OnCl
             } else {
                 // The payment detail screen reads orderSn under the key "detailpaysn".
                 Bundle bundle = androidx.lifecycle.Y_2.g("detailpaysn", paySn);
-                ActivityNavigator.openPayDetail(this.getContext(), bundle);
+                ActivityNavigator.startFragment(this.getContext(), OrderDetailFragment.class, bundle);
             }
         }
 

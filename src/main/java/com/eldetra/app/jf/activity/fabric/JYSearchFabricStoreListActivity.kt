@@ -3,8 +3,8 @@ package com.eldetra.app.jf.activity.fabric
 import app.util.CommonUtils
 import app.media.SharedHelper
 import app.permission.FragmentHelper
-import app.navigation.ActivityNavigator
-import app.res.ContextResourceUtils
+import navigation.ActivityNavigator
+import androidx.core.content.ContextCompat as ContextResourceUtils
 import views.ViewFinder
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.account.ServiceFactory
@@ -219,7 +219,7 @@ class JYSearchFabricStoreListActivity : JYBaseActivity(), View.OnClickListener {
                     return
                 }
                 lastClickTime = currentTime
-                FragmentHelper.openAlbum(
+                FragmentHelper.openImagePicker(
                     this,
                     true,
                     false

@@ -11,10 +11,10 @@ import android.view.View
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.AddressBean
 import com.chad.library.adapter.base.BaseQuickAdapter
-import app.dispatch3.ConfirmDialogBuilder
+import app.dialog.AlertDialogBuilder
 import app.ui.handler.ClickActionHandler
-import listener.OnRefreshListener2
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as OnRefreshListener2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.util.CommonUtils
 
 /**
@@ -73,7 +73,7 @@ class AddressReceiptClickListener(
 
                     // 懒加载对话框
                     if (activity.dialog == null) {
-                        activity.dialog = ConfirmDialogBuilder(activity).apply {
+                        activity.dialog = AlertDialogBuilder(activity).apply {
                             cancelable = false
                             message = "是否删除当前收货地址信息？"
                             positiveText = "是"
@@ -85,7 +85,7 @@ class AddressReceiptClickListener(
                     // 设置对话框回调并显示
                     activity.dialog?.let { dlg ->
                         val clickHandler = ClickActionHandler(12, activity, deleteId)
-                        dlg.onConfirmListener = clickHandler
+                        dlg.builder.positiveListener = clickHandler
                         dlg.show()
                     }
                 }

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.adapter.newConfirmOrder;
 
-import util.CommonUtils;
+import app.util.CommonUtils;
 import app.util.MoneyUtil;
 
 import android.text.TextUtils;
@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.math.BigDecimal;
 
-import enums.VoucherType;
+import voucher.VoucherType;
 
 /**
  * 显示可用或不可用的优惠券的适配器

@@ -24,7 +24,7 @@ public class JYNewGiftWrappingSelectedAdapter extends BaseQuickAdapter<NewPackPo
     public final void convert(BaseViewHolder helper, NewPackPointModel item) {
         ImageView img = helper.getView(R.id.gift_wrapping_selected_adapter_iv_img);
         if (!TextUtils.isEmpty(item.getGoodsImage())) {
-            ImageLoader.load2(item.getGoodsImage(), img);
+            ImageLoader.load(item.getGoodsImage(), img);
         } else {
             img.setImageResource(R.mipmap.image_load);
         }
@@ -37,7 +37,7 @@ public class JYNewGiftWrappingSelectedAdapter extends BaseQuickAdapter<NewPackPo
         // The checks short-circuit in order, so parseLong only sees a non-empty string that passed
         // isNumeric2. A count that is empty, non-numeric, zero or negative shows as "x1".
         if (!TextUtils.isEmpty(item.getGoodsNum())
-                && CommonUtils.isNumeric2(item.getGoodsNum())
+                && CommonUtils.isNumeric(item.getGoodsNum())
                 && Long.parseLong(item.getGoodsNum()) > 0) {
             Y_2.w("x", item.getGoodsNum(), helper, R.id.gift_wrapping_selected_adapter_tv_number);
         } else {

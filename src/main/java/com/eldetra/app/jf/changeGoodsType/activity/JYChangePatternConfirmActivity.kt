@@ -1,9 +1,9 @@
 package com.eldetra.app.jf.changeGoodsType.activity
 
-import D.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import views.ViewFinder
-import M0.TextSpanStyle
-import O1.CommonUtils
+import span.TextSpanStyle
+import app.util.CommonUtils
 import O1.MoneyUtil
 import image.ImageLoader
 import android.os.Bundle
@@ -18,7 +18,7 @@ import androidx.appcompat.widget.z1_2
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import c.PriceFormatter
+import format.PriceFormatter
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.BaseKotlinActivity
 import com.eldetra.app.jf.activity.newConfirmOrder.ServiceFactory
@@ -34,7 +34,7 @@ import com.eldetra.app.jf.widgets.CustomRoundImageView
 import com.eldetra.app.jf.widgets.JYTitleBar
 import com.eldetra.app.jf.widgets.flow.FlowTagLayout2
 import kotlinx.coroutines.launch
-import o1.FlowTagAdapter
+import app.jf.adapter.FlowTagAdapter
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -191,14 +191,14 @@ class JYChangePatternConfirmActivity : BaseKotlinActivity(), View.OnClickListene
             intent.getSerializableExtra("list") as List<ChangePatternSizeModel.ChangeInfoBean>
 
 
-        ImageLoader.load2(
+        ImageLoader.load(
             orderGoodsBean.goodsImage,
             mBinding.colorText
         )
         mBinding.plusPriceText.text = orderGoodsBean.goodsName
         mBinding.priceText.text = orderGoodsBean.specName
-        mBinding.weightText.text = PriceFormatter.format("￥", orderGoodsBean.unitPrice)
-        mBinding.selectedText.text = PriceFormatter.format("x", realNum)
+        mBinding.weightText.text = PriceFormatter.concat("￥", orderGoodsBean.unitPrice)
+        mBinding.selectedText.text = PriceFormatter.concat("x", realNum)
         val goodsName = orderGoodsBean.goodsName ?: ""
         var adapter =
             mBinding.colorGroup.adapter as? FlowTagAdapter
@@ -312,26 +312,26 @@ class JYChangePatternConfirmActivity : BaseKotlinActivity(), View.OnClickListene
             if (MoneyUtil.isGreaterOrEqual("0", model.diffPrice)) {
                 mBinding.sizeText.text = z1_2(1).apply {
                     a(TextSpanStyle("应退差价").apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_666) })
-                    a(TextSpanStyle(PriceFormatter.format("￥", diffPrice)).apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, com.evvevik.app.framework.R.color.main_orange) })
+                    a(TextSpanStyle(PriceFormatter.concat("￥", diffPrice)).apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, com.evvevik.app.framework.R.color.main_orange) })
                     a(TextSpanStyle(" (退回余额账户)").apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_666) })
                 }.d()
                 mBinding.selectedSpec.text = z1_2(1).apply {
                     a(TextSpanStyle("商品差价:").apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_333333) })
-                    a(TextSpanStyle(PriceFormatter.format("￥", model.diffGoodsPrice)).apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_333333) })
+                    a(TextSpanStyle(PriceFormatter.concat("￥", model.diffGoodsPrice)).apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_333333) })
                     a(TextSpanStyle(" 运费差价：").apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_333333) })
-                    a(TextSpanStyle(PriceFormatter.format("￥", model.diffFreight)).apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_333333) })
+                    a(TextSpanStyle(PriceFormatter.concat("￥", model.diffFreight)).apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_333333) })
                 }.d()
                 needPayDifference = false
             } else {
                 mBinding.sizeText.text = z1_2(1).apply {
                     a(TextSpanStyle("应补差价").apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_333333) })
-                    a(TextSpanStyle(PriceFormatter.format("￥", diffPrice)).apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, com.evvevik.app.framework.R.color.main_orange) })
+                    a(TextSpanStyle(PriceFormatter.concat("￥", diffPrice)).apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, com.evvevik.app.framework.R.color.main_orange) })
                 }.d()
                 mBinding.selectedSpec.text = z1_2(1).apply {
                     a(TextSpanStyle("商品差价:").apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_333333) })
-                    a(TextSpanStyle(PriceFormatter.format("￥", model.diffGoodsPrice)).apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_333333) })
+                    a(TextSpanStyle(PriceFormatter.concat("￥", model.diffGoodsPrice)).apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_333333) })
                     a(TextSpanStyle(" 运费差价： ").apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_333333) })
-                    a(TextSpanStyle(PriceFormatter.format("￥", model.diffFreight)).apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_333333) })
+                    a(TextSpanStyle(PriceFormatter.concat("￥", model.diffFreight)).apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_333333) })
                 }.d()
                 // A positive difference marks the exchange as needing a payment.
                 needPayDifference = true

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.newhome.adapter
 
-import util.CommonUtils
+import app.util.CommonUtils
 import app.util.OrderFormatter
 import app.util.DeepLinkRouter
 import app.collection.UiCallback
@@ -242,7 +242,7 @@ class NewHomeItemViewHolder(
             val goodsImage = bean.goods_image
             // With no image URL, no load is issued for imageLeft.
             if (goodsImage != null && goodsImage.length != 0) {
-                ImageLoader.loadUrl(goodsImage, imageLeft)
+                ImageLoader.load(goodsImage, imageLeft)
             }
 
             imageLeft.setOnClickListener(

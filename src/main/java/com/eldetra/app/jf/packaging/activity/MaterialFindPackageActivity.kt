@@ -15,7 +15,7 @@ import app.binding2.PageBinding
 import decoration.GridSpacingItemDecoration
 import app.media.SharedHelper
 import app.permission.FragmentHelper
-import util.CommonUtils
+import app.util.CommonUtils
 import views.ViewFinder
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.BaseKotlinActivity
@@ -203,7 +203,7 @@ class MaterialFindPackageActivity : BaseKotlinActivity(), View.OnClickListener,
                     CommonUtils.showFormattedToast("请输入联系人")
                     return
                 }
-                if (!CommonUtils.isPhoneNumber((contactPhone))) {
+                if (!CommonUtils.matchesEmpty((contactPhone))) {
                     CommonUtils.showFormattedToast("请输入正确的手机号码或电话号码!")
                     return
                 }
@@ -220,7 +220,7 @@ class MaterialFindPackageActivity : BaseKotlinActivity(), View.OnClickListener,
                     for (i in mAdapter.data.indices) {
                         val item = mAdapter.data[i]
                         if (item is JYImageBean && !item.isAddImage() && item.getMedia() != null) {
-                            val sourcePath = FragmentHelper.resolvePath(item.getMedia())
+                            val sourcePath = FragmentHelper.getMediaPath(item.getMedia())
                             // An item without a helper or a resolved path is skipped and not
                             // counted. If every item is skipped, the list stays empty and the
                             // request is sent without images.

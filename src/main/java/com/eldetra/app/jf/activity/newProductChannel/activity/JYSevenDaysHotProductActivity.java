@@ -14,7 +14,7 @@ import channel.OnShowDialogListener;
 import channel.PageAdapter;
 import app.dispatch5.ResponseDispatcher;
 
-import request.ActivityNavigator;
+import app.util2.AppUtils;
 
 import app.binding2.PageBinding;
 
@@ -22,7 +22,7 @@ import app.shop.banner.BannerImageDelegate;
 
 import app.util3.DeviceUtils;
 
-import checks.StringFormatter;
+import format.StringFormatter;
 
 import api.NewProductChannelRepository;
 
@@ -157,9 +157,9 @@ public class JYSevenDaysHotProductActivity extends JYBaseActivity {
         final ResponseDispatcher dispatcher = new ResponseDispatcher(this, INITIAL_PAGE);
         NewProductChannelService service = NewProductChannelRepository.service;
         // A fresh map is built from the common params for the header request.
-        final HashMap requestParams = new HashMap<>(ActivityNavigator.commonParams());
+        final HashMap requestParams = new HashMap<>(AppUtils.commonParams());
         // Results are observed on the main thread because binding the header changes views.
-        StringFormatter.checkNotNull(NewProductChannelRepository.service.getSevenDayHotHeader(requestParams), "observable")
+        StringFormatter.prepare(NewProductChannelRepository.service.getSevenDayHotHeader(requestParams), "observable")
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackObserver(dispatcher));
         // The product list is requested right after the header request for the current keyword and
         // page. The two run independently.
