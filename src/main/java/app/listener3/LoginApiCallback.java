@@ -94,7 +94,7 @@ public final class LoginApiCallback extends ApiResponseCallback {
                 activity.authHelper.quitLoginPage();
                 activity.authHelper.setAuthListener(null);
                 if (!activity.advRequested && activity.advert != null) {
-                    JFActivity.startFromLoginWithNewFlag(JYLoginActivity.getSessionContext(activity), activity.advert, R.anim.ps_anim_down_out, userLogin.getIs_new());
+                    JFActivity.startFromLoginWithNew(JYLoginActivity.getSessionContext(activity), activity.advert, R.anim.ps_anim_down_out, userLogin.getIs_new());
                     return;
                 } else {
                     activity.onLoginFinished();

@@ -25,6 +25,14 @@ public class UMShareAPI {
         return false;
     }
 
+    /** No platform is installed, so an authorisation fails at once. */
+    public void getPlatformInfo(Activity activity, SHARE_MEDIA media, UMAuthListener listener) {
+        if (listener != null) {
+            listener.onStart(media);
+            listener.onError(media, 0, new IllegalStateException("share service not available"));
+        }
+    }
+
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 

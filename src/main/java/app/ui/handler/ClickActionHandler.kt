@@ -141,7 +141,7 @@ class ClickActionHandler(
                 activity.mDialog.dismiss()
             }
             6 -> {
-                val onSelect = (target as CountryAdapter).onCountrySelect
+                val onSelect = (target as CountryAdapter).clickListener
                 if (onSelect != null) {
                     val item = payload as Country.CountryItem
                     onSelect.invoke(item.id, item.name_cn)

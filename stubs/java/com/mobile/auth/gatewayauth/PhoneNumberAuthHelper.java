@@ -20,6 +20,13 @@ public class PhoneNumberAuthHelper {
         this.authListener = listener;
     }
 
+    /** No carrier sign-in is available: every token request fails at once with that answer. */
+    public void getLoginToken(Context context, int timeout) {
+        if (authListener != null) {
+            authListener.onTokenFailed("{\"code\":\"-1\",\"msg\":\"本机号码一键登录不可用\"}");
+        }
+    }
+
     public void quitLoginPage() {
     }
 

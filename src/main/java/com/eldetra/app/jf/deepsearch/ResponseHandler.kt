@@ -119,9 +119,8 @@ internal class ResponseHandler constructor(
                     val mmkv: MMKV = MMKV.defaultMMKV()
                     // Stored as token type, a space, then the token, e.g. "Bearer abc".
                     mmkv.encode("AccessToken", data.token_type + " " + data.access_token)
-                    // The intent must carry an "adv" extra, since a null fails the cast to
-                    // JYAdvert.
-                    JFActivity.startFromLoginWithNew(target as Context, vm.intent.getSerializableExtra("adv") as JYAdvert, com.luck.picture.lib.R.anim.ps_anim_down_out, data.is_new)
+                    // The "adv" extra is the login advert, or none when there is no advert.
+                    JFActivity.startFromLoginWithNew(target as Context, vm.intent.getSerializableExtra("adv") as JYAdvert?, com.luck.picture.lib.R.anim.ps_anim_down_out, data.is_new)
                     return Unit
                 }
             }

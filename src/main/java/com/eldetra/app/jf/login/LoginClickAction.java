@@ -51,8 +51,8 @@ public final class LoginClickAction implements kotlin.jvm.functions.Function0 {
 
                 // The continuation receives both callbacks along with the view model they were
                 // built from.
-                LoginViewModelCallback refreshCallback = new LoginViewModelCallback(viewModel, 0);
-                LoginViewModelCallback refreshErrorCallback = new LoginViewModelCallback(viewModel, 1);
+                LoginResponseHandler refreshCallback = new LoginResponseHandler(viewModel, 0);
+                LoginResponseHandler refreshErrorCallback = new LoginResponseHandler(viewModel, 1);
                 x_2.j(T_2.g(viewModel), viewModel.getExceptionHandler(), 0, new CountryDataContinuation(refreshCallback, refreshErrorCallback, null, viewModel), 2);
                 return unit;
 
@@ -66,7 +66,7 @@ public final class LoginClickAction implements kotlin.jvm.functions.Function0 {
                     jYLoginByEmailActivity.addRefreshImage();
                     LoginViewModel viewModel2 = jYLoginByEmailActivity.getViewModel();
                     ResponseHandler errorIntentFun = new ResponseHandler(3, viewModel2, jYLoginByEmailActivity);
-                    LoginViewModelCallback loginCallback = new LoginViewModelCallback(viewModel2, 3);
+                    LoginResponseHandler loginCallback = new LoginResponseHandler(viewModel2, 3);
                     x_2.j(T_2.g(viewModel2), viewModel2.getExceptionHandler(), 0, new EmailLoginContinuation(errorIntentFun, loginCallback, null, viewModel2), 2);
                 }
                 return unit;
@@ -82,7 +82,7 @@ public final class LoginClickAction implements kotlin.jvm.functions.Function0 {
                 // Errors here go to tvError, while the login branch hands the activity itself to
                 // its handler.
                 ResponseHandler errorIntentFun2 = new ResponseHandler(2, viewModel3, tvError);
-                LoginViewModelCallback sendCodeCallback = new LoginViewModelCallback(viewModel3, 2);
+                LoginResponseHandler sendCodeCallback = new LoginResponseHandler(viewModel3, 2);
                 x_2.j(T_2.g(viewModel3), viewModel3.getExceptionHandler(), 0, new SendEmailCodeContinuation(errorIntentFun2, sendCodeCallback, null, viewModel3), 2);
                 return unit;
         }
