@@ -24,6 +24,14 @@ public class PushAgent {
     public void onAppStart() {
     }
 
+    /** The device cannot register with an absent push service: the callback hears a failure. */
+    public void register(final IUmengRegisterCallback callback) {
+        if (callback != null) {
+            new Handler(Looper.getMainLooper()).post(
+                    () -> callback.onFailure("-1", "push service not available, device not registered"));
+        }
+    }
+
     /** Empty: the device is not registered with a push service. */
     public String getRegistrationId() {
         return "";

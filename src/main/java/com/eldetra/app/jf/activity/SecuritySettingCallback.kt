@@ -75,15 +75,15 @@ class SecuritySettingCallback(
             }
             1 -> {
                 activity!!.dismissLoadingDialog()
-                (activity.binding.post_succ as TextView).setText("修改支付密码成功！")
-                (activity.binding.ll_new_pwd_box as RelativeLayout).setVisibility(View.GONE)
-                activity.binding.ll_succ.setVisibility(View.VISIBLE)
+                (activity.binding.resultText as TextView).setText("修改支付密码成功！")
+                (activity.binding.editLayout as RelativeLayout).setVisibility(View.GONE)
+                activity.binding.resultLayout.setVisibility(View.VISIBLE)
             }
             2 -> {
                 activity!!.dismissLoadingDialog()
-                (activity.binding.post_succ as TextView).setText("修改登录密码成功！")
-                (activity.binding.ll_new_pwd_box as RelativeLayout).setVisibility(View.GONE)
-                activity.binding.ll_succ.setVisibility(View.VISIBLE)
+                (activity.binding.resultText as TextView).setText("修改登录密码成功！")
+                (activity.binding.editLayout as RelativeLayout).setVisibility(View.GONE)
+                activity.binding.resultLayout.setVisibility(View.VISIBLE)
 
                 CommonUtils.showToastNormal("请重新登录")
                 // The logout result comes back to this class in mode 3.
@@ -115,11 +115,9 @@ class SecuritySettingCallback(
                 val message = jsonObject!!["Message"].asString
                 if (message == "OK") {
                     val smsCodeView = activity.binding.getSmsCode as TextView
-                    val context = activity.activityContext
                     // A 60000 ms total with 1000 ms steps gives a 60-tick countdown; the timer is
                     // kept on the activity.
                     val timer = SmsCodeCountDownTimer(60000, 1000)
-                    timer.context = context
                     timer.textView = smsCodeView
                     activity.countDownTimer = timer
                     timer.start()
