@@ -1,8 +1,8 @@
 package com.eldetra.app.jf.activity;
 
-import app.listener3.SmsCodeCountDownTimer;
 import app.util.CallbackObserver;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -36,6 +36,7 @@ public class JYSecuritySettingActivity extends JYBaseActivity implements View.On
     public static final int STEP_NEW_MOBILE = 3;
     public static final int STEP_NEW_LOGIN_PASSWORD = 4;
 
+    public Context activityContext;
     public Binding binding;
     public UserService userService;
     public SmsCodeCountDownTimer countDownTimer;
@@ -120,6 +121,7 @@ public class JYSecuritySettingActivity extends JYBaseActivity implements View.On
 
     @Override
     public void init(Bundle savedInstanceState) {
+        activityContext = mContext;
         userService = RetrofitHelper.INSTANCE.getService().create(UserService.class);
         pageType = getIntent().getIntExtra("type", 0);
         newPayPassword = getIntent().getStringExtra("newPayPassword");

@@ -115,9 +115,11 @@ class SecuritySettingCallback(
                 val message = jsonObject!!["Message"].asString
                 if (message == "OK") {
                     val smsCodeView = activity.binding.getSmsCode as TextView
+                    val context = activity.activityContext
                     // A 60000 ms total with 1000 ms steps gives a 60-tick countdown; the timer is
                     // kept on the activity.
                     val timer = SmsCodeCountDownTimer(60000, 1000)
+                    timer.context = context
                     timer.textView = smsCodeView
                     activity.countDownTimer = timer
                     timer.start()

@@ -16,7 +16,7 @@ class LoginResponseHandler(
     override fun invoke(response: Any?) {
         when (kind) {
             0 -> {
-                val apiResponse = response as ApiResponse
+                val apiResponse = response as ApiResponse<*>
                 // A null data does nothing, and the pending count is not bumped.
                 apiResponse.data?.let { data ->
                     viewModel.pendingRequests.value = viewModel.pendingRequests.value?.plus(1)
@@ -60,19 +60,19 @@ class LoginResponseHandler(
                 }
             }
             1 -> {
-                val apiResponse = response as ApiResponse
+                val apiResponse = response as ApiResponse<*>
                 ToastUtils.showFormattedToastAlt(apiResponse.msg)
                 viewModel.pendingRequests.value = viewModel.pendingRequests.value?.plus(1)
             }
             2 -> {
-                val apiResponse = response as ApiResponse
+                val apiResponse = response as ApiResponse<*>
                 ToastUtils.showFormattedToastAlt(apiResponse.msg)
                 viewModel.pendingRequests.value = viewModel.pendingRequests.value?.plus(1)
                 // Only kind 2 sets emailValid. Kind 1 and other kinds behave the same.
                 viewModel.emailValid.value = true
             }
             else -> {
-                val apiResponse = response as ApiResponse
+                val apiResponse = response as ApiResponse<*>
                 ToastUtils.showFormattedToastAlt(apiResponse.msg)
                 viewModel.pendingRequests.value = viewModel.pendingRequests.value?.plus(1)
             }

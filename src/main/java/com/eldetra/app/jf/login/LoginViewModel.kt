@@ -46,7 +46,7 @@ class LoginViewModel : BaseViewModel() {
         submitEnabled.value = isPasswordValid
     }
 
-    suspend fun sendEmailCode(onSuccess: ((ApiResponse) -> Unit)?, onFaile: ((ApiResponse) -> Unit)?) {
+    suspend fun sendEmailCode(onSuccess: ((ApiResponse<*>) -> Unit)?, onFaile: ((ApiResponse<*>) -> Unit)?) {
         // Throws NullPointerException if email was never set.
         val response = (loginService.value as JYLoginService).sendEmailCode(email.value!!)
         when {
@@ -56,7 +56,7 @@ class LoginViewModel : BaseViewModel() {
         }
     }
 
-    suspend fun getCountryData(onSuccess: ((ApiResponse) -> Unit)?, onFaile: ((ApiResponse) -> Unit)?) {
+    suspend fun getCountryData(onSuccess: ((ApiResponse<*>) -> Unit)?, onFaile: ((ApiResponse<*>) -> Unit)?) {
         val response = (loginService.value as JYLoginService).getCountryData()
         when {
             response.isSuccessResponse() -> onSuccess?.invoke(response)
@@ -64,10 +64,10 @@ class LoginViewModel : BaseViewModel() {
         }
     }
     
-    suspend fun loginByEmail(onSuccess: ((ApiResponse) -> Unit)?, onFaile: ((ApiResponse) -> Unit)?) {
+    suspend fun loginByEmail(onSuccess: ((ApiResponse<*>) -> Unit)?, onFaile: ((ApiResponse<*>) -> Unit)?) {
         // A missing place or latilong extra sends "". An extra that is present but null throws at
         // !!.
-        val response: ApiResponse = (loginService.value as JYLoginService).loginByEmail(LoginRequestBean(
+        val response: ApiResponse<*> = (loginService.value as JYLoginService).loginByEmail(LoginRequestBean(
             "email",
             null,
             null,
