@@ -83,15 +83,15 @@ class JYLoginByEmailActivity : BaseKotlinActivity() {
             val view = layoutInflater.inflate(R.layout.activity_login_by_email, null, false)
             binding = Binding(
                 view as LinearLayout,
-                view.findViewById<JYTitleBar>(R.id.email_login_title_bar),
-                view.findViewById<TextView>(R.id.email_login_tv_country),
-                view.findViewById<EditText>(R.id.email_login_et_email),
-                view.findViewById<EditText>(R.id.email_login_et_code),
-                view.findViewById<TextView>(R.id.email_login_tv_get_code),
-                view.findViewById<EditText>(R.id.email_login_et_password),
-                view.findViewById<CheckBox>(R.id.email_login_cb_agreement),
-                view.findViewById<Button>(R.id.email_login_btn_login),
-                view.findViewById<TextView>(R.id.email_login_tv_help)
+                view.findViewById<JYTitleBar>(R.id.email_login_title_bar)!!,
+                view.findViewById<TextView>(R.id.email_login_tv_country)!!,
+                view.findViewById<EditText>(R.id.email_login_et_email)!!,
+                view.findViewById<EditText>(R.id.email_login_et_code)!!,
+                view.findViewById<TextView>(R.id.email_login_tv_get_code)!!,
+                view.findViewById<EditText>(R.id.email_login_et_password)!!,
+                view.findViewById<CheckBox>(R.id.email_login_cb_agreement)!!,
+                view.findViewById<Button>(R.id.email_login_btn_login)!!,
+                view.findViewById<TextView>(R.id.email_login_tv_help)!!
             )
             return view
         }
