@@ -75,15 +75,15 @@ class SecuritySettingCallback(
             }
             1 -> {
                 activity!!.dismissLoadingDialog()
-                (activity.binding.post_succ as TextView).setText("修改支付密码成功！")
-                (activity.binding.ll_new_pwd_box as RelativeLayout).setVisibility(View.GONE)
-                activity.binding.ll_succ.setVisibility(View.VISIBLE)
+                (activity.binding.resultText as TextView).setText("修改支付密码成功！")
+                (activity.binding.editLayout as RelativeLayout).setVisibility(View.GONE)
+                activity.binding.resultLayout.setVisibility(View.VISIBLE)
             }
             2 -> {
                 activity!!.dismissLoadingDialog()
-                (activity.binding.post_succ as TextView).setText("修改登录密码成功！")
-                (activity.binding.ll_new_pwd_box as RelativeLayout).setVisibility(View.GONE)
-                activity.binding.ll_succ.setVisibility(View.VISIBLE)
+                (activity.binding.resultText as TextView).setText("修改登录密码成功！")
+                (activity.binding.editLayout as RelativeLayout).setVisibility(View.GONE)
+                activity.binding.resultLayout.setVisibility(View.VISIBLE)
 
                 CommonUtils.showToastNormal("请重新登录")
                 // The logout result comes back to this class in mode 3.
