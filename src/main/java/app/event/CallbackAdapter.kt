@@ -511,17 +511,17 @@ class CallbackAdapter(var target: Any?, val kind: Int) :
         }
         tabProductFragment.sortIndex = position
         tabProductFragment.showLoadImg()
-        tabProductFragment.resetList()
+        tabProductFragment.resetPaging()
         tabProductFragment.layoutManager?.scrollToPosition(0)
-        tabProductFragment.loadProducts()
+        tabProductFragment.loadGoodsList()
     }
 
     override fun onSortTitleChanged(title: String?) {
-        (target as TabProductFragment).binding.tvSort.setText(title)
+        (target as TabProductFragment).binding.firstText.setText(title)
     }
 
     override fun onMenuDismiss() {
-        (target as TabProductFragment).binding.ivSortArrow.setImageResource(R.drawable.xiala_org)
+        (target as TabProductFragment).binding.firstIcon.setImageResource(R.drawable.xiala_org)
     }
 
     override fun onBackPressed() {

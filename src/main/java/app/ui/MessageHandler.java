@@ -345,7 +345,7 @@ public final class MessageHandler extends Handler
             }
             return;
             case 4:
-                ((TabProductFragment) target).binding.extraText
+                ((TabProductFragment) target).binding.secondText
                     .setTextColor(((TabProductFragment) target).getResources().getColor(R.color.color_333333));
                 return;
             case 5: {

@@ -82,9 +82,9 @@ class DismissHandler(val payload: Any, val kind: Int) : PopupWindow.OnDismissLis
                     // btn_product_normal, but only while that tab's indicator view is GONE.
                     if (!popup.confirmed) {
                         val tabFragment = tab.owner
-                        val indicator = tabFragment.indicatorViews.get(tab.index)
+                        val indicator = tabFragment.attrDividers.get(tab.index)
                         if ((indicator as View).visibility == View.GONE) {
-                            val indicatorView = tabFragment.tabLayouts.get(tab.index) as LinearLayout
+                            val indicatorView = tabFragment.attrLayouts.get(tab.index) as LinearLayout
                             indicatorView.setBackground(tabFragment.resources.getDrawable(R.drawable.btn_product_normal))
                         }
                     }
