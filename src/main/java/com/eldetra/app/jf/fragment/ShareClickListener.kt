@@ -115,7 +115,7 @@ class ShareClickListener(
                 val d = payload as CircleItem
                 // Here the item is handed to the listener itself, not stored on the fragment as in
                 // kind 1.
-                shareListener.circleItem = d
+                shareListener.shareItem = d
                 // The talent list uses weibo_abstracted, not the weibo_content used in kind 1.
                 val shortContent =  d.weibo_abstracted
                 val shareTitle = if (shortContent.isNullOrEmpty()) "好东西就要大家一起分享，我都分享了，你们还不赶紧看过来！(勾手指) (勾手指)" else shortContent

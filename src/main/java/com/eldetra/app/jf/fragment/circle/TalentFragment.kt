@@ -1,0 +1,194 @@
+package com.eldetra.app.jf.fragment.circle
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.provider.Settings
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import app.adapter2.CircleMainAdapter
+import app.binding2.MyCircleBinding
+import app.binding2.PageBinding
+import app.bridge.DispatchHolder
+import app.util.CommonUtils
+import app.util2.AppUtils
+import com.eldetra.app.jf.R
+import com.eldetra.app.jf.bean.CircleItem
+import com.eldetra.app.jf.bean.CommentConfig
+import com.eldetra.app.jf.bean.CommentItem
+import com.eldetra.app.jf.fragment.ServiceFactory
+import com.eldetra.app.jf.net.GoodsDetailService
+import com.eldetra.app.jf.net.OldApiService
+import com.handmark.pulltorefresh.library.PullToRefreshBase
+import com.handmark.pulltorefresh.library.PullToRefreshListView
+import kotlinx.coroutines.launch
+
+/**
+ * One talent's (daren's) circle: the header with the follow button, then the talent's posts, 10
+ * per page. Opened with the talent's id under "cid".
+ */
+class TalentFragment : CircleBaseFragment() {
+    val lazyApi = lazy { ServiceFactory(12).invoke() as OldApiService }
+    val lazyService: Lazy<GoodsDetailService> = lazy { ServiceFactory(13).invoke() as GoodsDetailService }
+
+    var binding: MyCircleBinding? = null
+    var headerBinding: PageBinding? = null
+    internal lateinit var adapter: CircleMainAdapter
+    var pageIndex = 0
+    var circleId: String = ""
+    var noDataView: View? = null
+    lateinit var etCircleInput: EditText
+    lateinit var llEditTextBodyLl: View
+    var commentConfig: CommentConfig? = null
+    val shareListener = ShareListener(this, 0)
+
+    fun getApiOf(): OldApiService = lazyApi.value
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        addHomeReceiver()
+        circleId = arguments?.getString("cid") ?: ""
+        adapter = CircleMainAdapter(requireContext(), 1)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = inflater.inflate(R.layout.talent_fragment, container, false) as RelativeLayout
+        binding = MyCircleBinding(
+            root,
+            root.findViewById(R.id.talent_content),
+            root.findViewById(R.id.talent_list),
+            root.findViewById(R.id.talent_load)
+        )
+        noDataView = root.findViewById(R.id.talent_no_data)
+        llEditTextBodyLl = root.findViewById(R.id.talent_edit_body)
+        etCircleInput = root.findViewById(R.id.talent_circle_input)
+        root.findViewById<View>(R.id.talent_send).setOnClickListener(TalentClickListener(this, 1))
+
+        val header = PageBinding.inflateTalentHeader(inflater, null)
+        headerBinding = header
+        header.rootView.findViewById<View>(R.id.action_icon_left).setOnClickListener(TalentClickListener(this, 3))
+        header.rootView.findViewById<View>(R.id.right).setOnClickListener(TalentClickListener(this, 4))
+        header.rootView.findViewById<View>(R.id.button1).setOnClickListener(TalentClickListener(this, 0))
+        (header.titleView as View).setOnClickListener(TalentClickListener(this, 2))
+
+        val listView = binding!!.listView as PullToRefreshListView
+        listView.refreshableView.addHeaderView(header.rootView)
+        listView.mode = PullToRefreshBase.Mode.BOTH
+        listView.setOnRefreshListener(DispatchHolder(this, 0))
+        listView.setAdapter(adapter)
+        initLoadImg(binding!!.loadView)
+        loadData()
+        return root
+    }
+
+    /** Loads the next page of the talent's posts. */
+    fun loadData() {
+        lifecycleScope.launch { loadCircleList() }
+    }
+
+    fun onLoadFinished() {
+        dismissLoadImg()
+    }
+
+    /** Shows the comment box for config's item, or hides it and the keyboard. */
+    fun setCommentVisibility(visibility: Int, config: CommentConfig?) {
+        commentConfig = config
+        llEditTextBodyLl.visibility = visibility
+        val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        if (visibility == View.VISIBLE) {
+            etCircleInput.requestFocus()
+            imm.showSoftInput(etCircleInput, 0)
+        } else {
+            etCircleInput.setText("")
+            imm.hideSoftInputFromWindow(etCircleInput.windowToken, 0)
+        }
+    }
+
+    /** Follows (true) or unfollows (false) this talent. */
+    fun setDaren(follow: Boolean) {
+        showLoadImg()
+        val params = AppUtils.buildCommonParams().apply {
+            put("type", "user")
+            put("part", if (follow) "add_daren" else "del_daren")
+            put("cid", circleId)
+        }
+        lifecycleScope.launch {
+            try {
+                followUser(params, follow)
+            } catch (e: Exception) {
+                dismissLoadImg()
+                CommonUtils.showFormattedToast("网络状态不佳,请稍后再试")
+            }
+        }
+    }
+
+    /** Sharing posts into WeChat runs through the app's accessibility service; opens its settings while it is off. */
+    fun checkAccessibility() {
+        val enabled = Settings.Secure.getString(requireContext().contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES)
+        if (enabled == null || !enabled.contains(requireContext().packageName)) {
+            startActivity(Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS))
+        }
+    }
+
+    /** Records a share of item (forward count) on the server. */
+    fun shareItem(item: CircleItem) {
+        showLoadImg()
+        lifecycleScope.launch { forwardCircleItem(item, "share") }
+    }
+
+    fun removeLike(position: Int, userId: String) {
+        val item = adapter.getItem(position) as CircleItem? ?: return
+        item.like?.removeAll { it.like_member_id == userId }
+        adapter.notifyDataSetChanged()
+    }
+
+    fun addComment(position: Int, comment: CommentItem) {
+        val item = adapter.getItem(position) as CircleItem? ?: return
+        item.comment?.add(comment)
+        adapter.notifyDataSetChanged()
+    }
+
+    override fun onFragmentResume(isFirst: Boolean, isViewDestroyed: Boolean) {}
+    override fun onFragmentPause() {}
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+        headerBinding = null
+    }
+
+    companion object {
+        @JvmStatic
+        fun getContextOf(fragment: TalentFragment): Context? = fragment.context
+
+        @JvmStatic
+        fun getActivityOf(fragment: TalentFragment): Activity? = fragment.activity
+
+        /**
+         * Pictures are already saved to the gallery; the text goes to the clipboard and WeChat is
+         * opened for the user to post them.
+         */
+        @JvmStatic
+        fun shareToWeixin(fragment: TalentFragment, activity: Activity?, count: Int, text: String?) {
+            if (activity == null) return
+            val launch = activity.packageManager.getLaunchIntentForPackage("com.tencent.mm")
+            if (launch == null) {
+                CommonUtils.showToast("请先安装微信")
+                return
+            }
+            if (!text.isNullOrEmpty()) {
+                app.util.OrderFormatter.copyToClipboard(activity, text)
+            }
+            CommonUtils.showToast("已保存${count}张图片，请在微信中选择发布")
+            activity.startActivity(launch)
+        }
+    }
+}
