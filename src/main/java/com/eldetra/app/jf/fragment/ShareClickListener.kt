@@ -181,7 +181,7 @@ class ShareClickListener(
                 val f = fragment as ZanCircleFragment
                 val d = payload as CircleItem
                 // The holder also serves as the share listener in every shareImages call below.
-                f.pendingShareHolder.circleItem = d
+                f.pendingShareHolder.shareItem = d
                 // circleType 0 takes like_weibo_abstracted; any other value takes
                 // forward_weibo_abstracted.
                 val shortContent = if (f.circleType == 0) d.like_weibo_abstracted else d.forward_weibo_abstracted

@@ -61,7 +61,7 @@ class ZanListLoader(
 
             // Counts every item the adapter holds, including earlier pages, so a later empty page
             // does not show the empty view.
-            fragment.binding!!.emptyLayout.visibility =
+            fragment.binding!!.emptyView.visibility =
                 if (fragment.adapter.items.size == 0) View.VISIBLE else View.GONE
         } catch (_: Exception) {
             return
@@ -75,7 +75,7 @@ class ZanListLoader(
         fragment.dismissLoadImg()
         fragment.binding?.listView?.k()
         CommonUtils.showFormattedToast("网络状态不佳,请稍后再试")
-        fragment.binding?.emptyLayout?.visibility =
+        fragment.binding?.emptyView?.visibility =
             if (fragment.adapter.items.size == 0) View.VISIBLE else View.GONE
     }
 }

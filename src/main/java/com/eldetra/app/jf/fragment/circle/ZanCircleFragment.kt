@@ -1,0 +1,139 @@
+package com.eldetra.app.jf.fragment.circle
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.provider.Settings
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import app.adapter2.CircleMainAdapter
+import app.binding.ZanCircleBinding
+import app.dispatch6.MultiTypeHandler
+import app.util.CommonUtils
+import app.util2.AppUtils
+import com.eldetra.app.jf.bean.CircleItem
+import com.eldetra.app.jf.fragment.ServiceFactory
+import com.eldetra.app.jf.net.GoodsDetailService
+import com.eldetra.app.jf.net.OldApiService
+import com.handmark.pulltorefresh.library.PullToRefreshBase
+import kotlinx.coroutines.launch
+
+/**
+ * The circle posts the user liked ("type" 0) or shared ("type" 1), 10 per page.
+ */
+class ZanCircleFragment : CircleBaseFragment() {
+    val lazyLikeRequest: Lazy<OldApiService> = lazy { ServiceFactory(14).invoke() as OldApiService }
+    val lazyForwardRequest: Lazy<GoodsDetailService> = lazy { ServiceFactory(15).invoke() as GoodsDetailService }
+
+    var binding: ZanCircleBinding? = null
+    internal lateinit var adapter: CircleMainAdapter
+    var circleType = 0
+    var page = 0
+    val pendingShareHolder = ShareListener(this, 1)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        addHomeReceiver()
+        circleType = arguments?.getInt("type", 0) ?: 0
+        // Mode 5 shows the like_* fields of each post, mode 6 the forward_* fields.
+        adapter = CircleMainAdapter(requireContext(), if (circleType == 0) 5 else 6)
+        adapter.itemActionListener = MultiTypeHandler(this, 0)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val b = ZanCircleBinding.inflate(inflater, container)
+        binding = b
+        b.emptyView.visibility = View.GONE
+        initLoadImg(b.loadImage)
+        b.listView.mode = PullToRefreshBase.Mode.BOTH
+        b.listView.setOnRefreshListener(object : PullToRefreshBase.OnRefreshListener2<android.widget.ListView> {
+            override fun onPullDownToRefresh(refreshView: PullToRefreshBase<android.widget.ListView>) {
+                page = 0
+                adapter.clear()
+                adapter.notifyDataSetChanged()
+                loadList()
+            }
+
+            override fun onPullUpToRefresh(refreshView: PullToRefreshBase<android.widget.ListView>) {
+                loadList()
+            }
+        })
+        b.listView.setAdapter(adapter)
+        loadList()
+        return b.root
+    }
+
+    /** Loads the next page through ZanListLoader. */
+    fun loadList() {
+        val params = AppUtils.buildCommonParams().apply {
+            put("type", "user")
+            put("part", if (circleType == 0) "like_weibo" else "forward_weibo")
+            put("start", (page * 10).toString())
+        }
+        lifecycleScope.launch { ZanListLoader(this@ZanCircleFragment, params).load() }
+    }
+
+    /** Records a forward of item on the server and updates its forward count. */
+    fun forwardItem(item: CircleItem) {
+        showLoadImg()
+        lifecycleScope.launch {
+            ForwardCountUpdater(this@ZanCircleFragment, item, "share").update()
+        }
+    }
+
+    /** Share choices for one post: save pictures and share, or share to WeChat moments. */
+    fun showCircleMenu(item: CircleItem) {
+        val images = item.weibo_image_big ?: emptyList<String>()
+        val text = if (circleType == 0) item.like_weibo_abstracted else item.forward_weibo_abstracted
+        AlertDialog.Builder(requireContext())
+            .setItems(arrayOf("保存图片并分享", "分享到朋友圈")) { dialog, which ->
+                ShareDialogListener(0, this, images, item, text, text, 1).onClick(dialog, which)
+            }
+            .show()
+    }
+
+    override fun onFragmentResume(isFirst: Boolean, isViewDestroyed: Boolean) {}
+    override fun onFragmentPause() {}
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    companion object {
+        @JvmStatic
+        fun contextOf(fragment: ZanCircleFragment): Context? = fragment.context
+
+        @JvmStatic
+        fun activityOf(fragment: ZanCircleFragment): Activity? = fragment.activity
+
+        /** Sharing into WeChat runs through the app's accessibility service; opens its settings while it is off. */
+        @JvmStatic
+        fun checkAccessibility(fragment: ZanCircleFragment) {
+            val context = fragment.requireContext()
+            val enabled = Settings.Secure.getString(context.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES)
+            if (enabled == null || !enabled.contains(context.packageName)) {
+                fragment.startActivity(Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS))
+            }
+        }
+
+        /** Text to the clipboard and WeChat opened for the user to post the saved pictures. */
+        @JvmStatic
+        fun shareToWeChat(fragment: ZanCircleFragment, activity: Activity?, count: Int, text: String?) {
+            if (activity == null) return
+            val launch = activity.packageManager.getLaunchIntentForPackage("com.tencent.mm")
+            if (launch == null) {
+                CommonUtils.showToast("请先安装微信")
+                return
+            }
+            if (!text.isNullOrEmpty()) {
+                app.util.OrderFormatter.copyToClipboard(activity, text)
+            }
+            activity.startActivity(launch)
+        }
+    }
+}
