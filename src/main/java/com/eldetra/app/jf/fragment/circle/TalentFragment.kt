@@ -144,6 +144,14 @@ class TalentFragment : CircleBaseFragment() {
         lifecycleScope.launch { forwardCircleItem(item, "share") }
     }
 
+    /** Share choices for one post; ShareClickListener kind 2 handles the chosen one. */
+    fun showShareDialog(item: CircleItem) {
+        android.app.AlertDialog.Builder(requireContext())
+            .setItems(arrayOf("微信朋友圈", "微信好友", "支付宝", "QQ", "QQ空间", "新浪微博", "复制链接"),
+                com.eldetra.app.jf.fragment.ShareClickListener(this, item, 2))
+            .show()
+    }
+
     fun removeLike(position: Int, userId: String) {
         val item = adapter.getItem(position) as CircleItem? ?: return
         item.like?.removeAll { it.like_member_id == userId }
