@@ -44,8 +44,8 @@ class FollowDynamicFragment : BaseFragment() {
         val root = inflater.inflate(R.layout.follow_dynamic_fragment, container, false) as FrameLayout
         val b = LookPurchaseBinding(
             root,
-            root.findViewById(R.id.follow_dynamic_recycler),
-            root.findViewById(R.id.follow_dynamic_refresh)
+            root.findViewById<RecyclerView>(R.id.follow_dynamic_recycler),
+            root.findViewById<SmartRefreshLayout>(R.id.follow_dynamic_refresh)
         )
         binding = b
         val listener = CircleClickListener(this)
@@ -59,7 +59,7 @@ class FollowDynamicFragment : BaseFragment() {
         mAdapter.setEmptyView(emptyView)
         mAdapter.emptyView.visibility = View.GONE
         b.refreshLayout.setOnRefreshListener(listener)
-        initLoadImg(root.findViewById(R.id.follow_dynamic_load))
+        initLoadImg(root.findViewById<android.widget.ImageView>(R.id.follow_dynamic_load))
         loadDynamicPage(0)
         return root
     }

@@ -63,9 +63,9 @@ class TalentFragment : CircleBaseFragment() {
         val root = inflater.inflate(R.layout.talent_fragment, container, false) as RelativeLayout
         binding = MyCircleBinding(
             root,
-            root.findViewById(R.id.talent_content),
-            root.findViewById(R.id.talent_list),
-            root.findViewById(R.id.talent_load)
+            root.findViewById<RelativeLayout>(R.id.talent_content),
+            root.findViewById<PullToRefreshListView>(R.id.talent_list),
+            root.findViewById<ImageView>(R.id.talent_load)
         )
         noDataView = root.findViewById(R.id.talent_no_data)
         llEditTextBodyLl = root.findViewById(R.id.talent_edit_body)
@@ -74,13 +74,14 @@ class TalentFragment : CircleBaseFragment() {
 
         val header = PageBinding.inflateTalentHeader(inflater, null)
         headerBinding = header
-        header.rootView.findViewById<View>(R.id.action_icon_left).setOnClickListener(TalentClickListener(this, 3))
-        header.rootView.findViewById<View>(R.id.right).setOnClickListener(TalentClickListener(this, 4))
-        header.rootView.findViewById<View>(R.id.button1).setOnClickListener(TalentClickListener(this, 0))
+        val headerRoot: View = header.rootView!!
+        headerRoot.findViewById<View>(R.id.action_icon_left).setOnClickListener(TalentClickListener(this, 3))
+        headerRoot.findViewById<View>(R.id.right).setOnClickListener(TalentClickListener(this, 4))
+        headerRoot.findViewById<View>(R.id.button1).setOnClickListener(TalentClickListener(this, 0))
         (header.titleView as View).setOnClickListener(TalentClickListener(this, 2))
 
         val listView = binding!!.listView as PullToRefreshListView
-        listView.refreshableView.addHeaderView(header.rootView)
+        listView.refreshableView.addHeaderView(headerRoot)
         listView.mode = PullToRefreshBase.Mode.BOTH
         listView.setOnRefreshListener(DispatchHolder(this, 0))
         listView.setAdapter(adapter)
