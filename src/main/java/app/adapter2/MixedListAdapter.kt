@@ -35,7 +35,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.entity.LocalMediaFolder
 import app.album.FolderClickListener
 import app.album.FolderViewHolder
-import app.animation3.AiMaterialLauncher
+import com.luck.picture.lib.config.PictureMimeType
 import app.collection.MetadataRepoFactory
 import app.compat.ColorCompat
 import app.dispatch2.StoreItemClickListener
@@ -145,9 +145,9 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         var type = super.getItemViewType(position)
         if (viewType == 8) {
             val media = (items as List<*>)[position] as LocalMedia
-            type = if (AiMaterialLauncher.isVideo(media.p))
+            type = if (PictureMimeType.isHasVideo(media.p))
                 2
-            else if (AiMaterialLauncher.isAudio(media.p))
+            else if (PictureMimeType.isHasAudio(media.p))
                 3
             else
                 1
@@ -627,7 +627,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         currentFolder != null && folder.b == currentFolder.b
                     // Audio folders show a fixed placeholder. Image thumbnails load only when an
                     // image engine is set and the row's context passes the validity check.
-                    if (AiMaterialLauncher.isAudio(folder.e)) {
+                    if (PictureMimeType.isHasAudio(folder.e)) {
                         folderViewHolder.firstImage.setImageResource(PictureR.drawable.ps_audio_placeholder)
                     } else {
                         if (mWindowholder.imageEngine != null) {

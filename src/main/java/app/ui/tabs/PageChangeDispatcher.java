@@ -25,7 +25,7 @@ import java.util.ConcurrentModificationException;
 
 import holder.GestureItemTouchListener;
 import holder.MediaViewHolder;
-import media.AiMaterialLauncher;
+import com.luck.picture.lib.config.PictureMimeType;
 import app.permission.ImageCacheState;
 import preview.PreviewLoadCallback;
 
@@ -254,7 +254,7 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                     pictureSelectorPreviewFragment.e.j0.A().getClass();
                     if (pictureSelectorPreviewFragment.f0()) {
                         LocalMedia localMedia2 = (LocalMedia) pictureSelectorPreviewFragment.j.get(position);
-                        if (AiMaterialLauncher.isVideo(localMedia2.p)) {
+                        if (PictureMimeType.isHasVideo(localMedia2.p)) {
                             // Videos load through c0 and everything else through b0. The
                             // callback's last argument tells the two apart: 0 video, 1 otherwise.
                             pictureSelectorPreviewFragment.c0(localMedia2, false, new PreviewLoadCallback(pictureSelectorPreviewFragment, position, 0));
@@ -278,8 +278,8 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                     }
                     pictureSelectorPreviewFragment.q = true;
                     BottomNavBar bottomNavBar = pictureSelectorPreviewFragment.n;
-                    if (!AiMaterialLauncher.isVideo(localMedia.p)) {
-                        AiMaterialLauncher.isAudio(localMedia.p);
+                    if (!PictureMimeType.isHasVideo(localMedia.p)) {
+                        PictureMimeType.isHasAudio(localMedia.p);
                     }
                     View view = bottomNavBar.c;
                     bottomNavBar.e.getClass();

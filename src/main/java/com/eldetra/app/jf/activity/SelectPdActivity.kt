@@ -12,6 +12,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.eldetra.app.jf.R
+import com.eldetra.app.jf.fragment.DistributionManageActivity
 import com.eldetra.app.jf.fragment.SelectPdFragment
 import com.eldetra.app.jf.tools.edge.EdgeBar
 import com.eldetra.app.jf.tools.edge.EdgeBarConfig
@@ -22,7 +23,7 @@ import com.google.android.material.datepicker.c_2
 import listeners.ActionClickListener
 import views.ViewFinder
 
-class SelectPdActivity : AppCompatActivity() {
+class SelectPdActivity : DistributionManageActivity() {
     private val selectPdFragment = SelectPdFragment()
     private val filterDialog = JYSelectPdFilterDialog()
     lateinit var binding: c_2

@@ -1,7 +1,7 @@
 package com.eldetra.app.jf.adapter
 
 import support.StringFormatter
-import material.AiMaterialLauncher
+import com.luck.picture.lib.config.PictureMimeType
 import app.permission.FragmentHelper
 import image.ImageLoader
 import android.net.Uri
@@ -56,9 +56,9 @@ class JYFeedBackAddImgAdapter : BaseQuickAdapter<JYImageBean, BaseViewHolder> {
                 if (!TextUtils.isEmpty(url)) {
                     var dataObj: Any = url
 
-                    // Only remote paths whose media has both e() and c() false are passed as a
+                    // Only content:// paths whose media has both e() and c() false are passed as a
                     // Uri. Every other non-empty path goes to the loader as the raw string.
-                    if (AiMaterialLauncher.isRemotePath(url)) {
+                    if (PictureMimeType.isContent(url)) {
                         if (!media.e()) {
                             if (!media.c()) {
                                 dataObj = Uri.parse(url)

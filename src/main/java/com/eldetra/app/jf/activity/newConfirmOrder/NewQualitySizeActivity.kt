@@ -72,8 +72,13 @@ class NewQualitySizeActivity : BaseKotlinActivity(), View.OnClickListener {
             closeLoadAnimation()
             listener = SimpleCommonUtilsCallback {
                 currentGoodsDetail = it as GoodsDetailBean?
-                val intent = Intent(this@NewQualitySizeActivity, EditSizeActivity::class.java)
-                intent.putExtra("goods_detail", Gson().toJson(currentGoodsDetail))
+                val intent = Intent(this@NewQualitySizeActivity, NewChangeSpecActivity::class.java)
+                // The size list is loaded for the goods holding the tapped detail, with its earlier
+                // edits preselected.
+                val goodsItem = adapter.data.map { item -> item as ConfirmOrderMultiItem }
+                        .firstOrNull { item -> item.goodsBean?.goodsDetailList?.contains(currentGoodsDetail) == true }
+                intent.putExtra("goods_id", goodsItem?.goodsBean?.goods_id)
+                currentGoodsDetail?.specChangeList?.let { intent.putExtra("selectedEditSizeList", ArrayList(it)) }
                 // Request code 611 is what onActivityResult matches to apply the size edit to
                 // currentGoodsDetail.
                 startActivityForResult(intent, 611)

@@ -52,7 +52,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.adapter2.FilterChooseItemAdapter
 import app.adapter2.FilterChooseListAdapter
 import app.adapter2.FilterChooseListViewHolder
-import launcher.AiMaterialLauncher
+import aimaterial.AiMaterialLauncher
 import navigation.ActivityNavigator
 import search.SearchParameterModel
 import util.CommonUtils
@@ -207,7 +207,7 @@ class RoughSketchClickListener(
                                     return
                                 }
                                 "AI面料图" -> {
-                                    AiMaterialLauncher.start(context, 0, 0)
+                                    AiMaterialLauncher.open(context, 0, 0)
                                     return
                                 }
                                 "商品分类" -> {
