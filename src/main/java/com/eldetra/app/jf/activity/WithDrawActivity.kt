@@ -20,7 +20,7 @@ class WithDrawActivity : BaseKotlinActivity() {
     override val layout: View
         get() {
             val root = layoutInflater.inflate(R.layout.activity_with_draw, null, false)
-            titleBar = root.findViewById(R.id.setting_titleBar)
+            titleBar = root.findViewById<JYTitleBar>(R.id.setting_titleBar)!!
             viewModel.setTitleView(titleBar)
             return root
         }
@@ -38,7 +38,7 @@ class WithDrawActivity : BaseKotlinActivity() {
                 }
             }
         }, false)
-        viewModel.dis_finance.observe(this) { finance ->
+        viewModel.dis_finance.observe(this) { finance: Any? ->
             if (finance != null && !viewModel.fra_draw.isAdded) {
                 viewModel.gotoWithDrawFragment(supportFragmentManager)
             }

@@ -16,7 +16,7 @@ class SelectedPdActivity : DistributionManageActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_selected_pd)
-        val titleBar = findViewById<JYTitleBar>(R.id.selected_pd_title_bar)
+        val titleBar = findViewById<JYTitleBar>(R.id.selected_pd_title_bar)!!
         titleBar.setTitleText("已铺货商品")
         titleBar.setLeftImageViewOnClickListener { finish() }
         // The list page shares this view model and loads with the status set here.

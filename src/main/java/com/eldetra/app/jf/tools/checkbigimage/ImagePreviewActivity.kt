@@ -41,10 +41,10 @@ class ImagePreviewActivity : AppCompatActivity() {
         images = config.images.filterIsInstance<ImageInfo>()
         currentPosition = if (config.startPosition in images.indices) config.startPosition else 0
 
-        val viewPager = findViewById<HackyViewPager>(R.id.preview_view_pager)
-        val indicator = findViewById<TextView>(R.id.preview_tv_indicator)
-        val back = findViewById<ImageView>(R.id.preview_iv_back)
-        val download = findViewById<ImageView>(R.id.preview_iv_download)
+        val viewPager = findViewById<HackyViewPager>(R.id.preview_view_pager)!!
+        val indicator = findViewById<TextView>(R.id.preview_tv_indicator)!!
+        val back = findViewById<ImageView>(R.id.preview_iv_back)!!
+        val download = findViewById<ImageView>(R.id.preview_iv_download)!!
 
         back.setImageResource(config.backIconRes)
         back.setOnClickListener {
