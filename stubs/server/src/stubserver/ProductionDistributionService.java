@@ -1,10 +1,141 @@
 // Stand-in API server: the paths of com.eldetra.app.jf.net.ProductionDistributionService (main API).
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Arrays;
+import java.util.List;
+
 final class ProductionDistributionService {
     private ProductionDistributionService() {
     }
 
     static void register(StubServer server) {
+        State s = server.st();
+        // The user's puhuo list: goods taken for the own shops, newest first, filtered by name,
+        // id, platform and status (YES: on at least one platform, NO: on none).
+        server.on("/goods/puhuo/list", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            JsonArray all = puhuo(user);
+            int limit = Math.max(1, req.num("limit", 20));
+            int page = Math.max(1, req.num("page", 1));
+            String status = req.str("status");
+            JsonArray matched = new JsonArray();
+            for (int i = all.size() - 1; i >= 0; i--) {
+                JsonObject entry = all.get(i).getAsJsonObject();
+                JsonObject goods = s.find("goods", "id", State.str(entry, "goods_id"));
+                if (goods == null) {
+                    continue;
+                }
+                JsonArray platforms = entry.getAsJsonArray("platforms");
+                if (("YES".equals(status) && platforms.size() == 0) || ("NO".equals(status) && platforms.size() > 0)) {
+                    continue;
+                }
+                if (!req.str("goods_name").isEmpty() && !State.str(goods, "name").contains(req.str("goods_name"))) {
+                    continue;
+                }
+                if (!req.str("goods_id").isEmpty() && !req.str("goods_id").equals(State.str(goods, "id"))) {
+                    continue;
+                }
+                if (!req.str("platform").isEmpty() && !platforms.toString().contains("\"" + req.str("platform") + "\"")) {
+                    continue;
+                }
+                matched.add(item(s, entry, goods));
+            }
+            JsonArray result = new JsonArray();
+            for (int i = (page - 1) * limit; i < matched.size() && result.size() < limit; i++) {
+                result.add(matched.get(i));
+            }
+            return Reply.ok(result);
+        });
+        server.on("/goods/puhuo/add", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            List<String> ids = ids(req.str("goods_ids"));
+            for (String id : ids) {
+                if (s.find("goods", "id", id) == null) {
+                    return Reply.refused("商品不存在");
+                }
+            }
+            JsonArray all = puhuo(user);
+            for (String id : ids) {
+                if (find(all, id) == null) {
+                    JsonObject entry = new JsonObject();
+                    entry.addProperty("goods_id", id);
+                    entry.addProperty("puhuo_time", State.now());
+                    entry.add("platforms", new JsonArray());
+                    all.add(entry);
+                }
+            }
+            return Reply.ok(null, "已加入铺货单");
+        });
+        // Goods already on a platform stay.
+        server.on("/goods/puhuo/del", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            JsonArray all = puhuo(user);
+            int removed = 0;
+            for (String id : ids(req.str("goods_ids"))) {
+                JsonObject entry = find(all, id);
+                if (entry != null && entry.getAsJsonArray("platforms").size() == 0) {
+                    all.remove(entry);
+                    removed++;
+                }
+            }
+            return removed == 0 ? Reply.refused("没有可删除的商品") : Reply.ok(null, "删除成功");
+        });
+    }
+
+    private static JsonArray puhuo(JsonObject user) {
+        if (!user.has("puhuo") || !user.get("puhuo").isJsonArray()) {
+            user.add("puhuo", new JsonArray());
+        }
+        return user.getAsJsonArray("puhuo");
+    }
+
+    private static List<String> ids(String raw) {
+        return Arrays.asList(raw.replace("[", "").replace("]", "").replace(" ", "").split(","));
+    }
+
+    private static JsonObject find(JsonArray all, String goodsId) {
+        for (JsonElement element : all) {
+            if (goodsId.equals(State.str(element.getAsJsonObject(), "goods_id"))) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject item(State s, JsonObject entry, JsonObject goods) {
+        JsonObject store = s.find("stores", "id", State.str(goods, "store_id"));
+        JsonObject category = s.find("categories", "id", State.str(goods, "cat_id"));
+        JsonArray platforms = entry.getAsJsonArray("platforms");
+        JsonArray plt = new JsonArray();
+        for (JsonElement platform : platforms) {
+            JsonObject p = new JsonObject();
+            p.addProperty("name", platform.getAsString());
+            p.addProperty("logo", "");
+            plt.add(p);
+        }
+        JsonObject item = new JsonObject();
+        item.addProperty("goods_id", State.str(goods, "id"));
+        item.addProperty("goods_name", State.str(goods, "name"));
+        item.addProperty("goods_image", State.str(goods, "img"));
+        item.addProperty("goods_price", State.str(goods, "price"));
+        item.addProperty("store_name", State.str(store, "name"));
+        item.addProperty("catname", State.str(category, "name"));
+        item.addProperty("puhuo_time", State.str(entry, "puhuo_time"));
+        item.addProperty("status", platforms.size() > 0 ? 1 : 0);
+        item.add("puhuo_plt", plt);
+        return item;
     }
 }
