@@ -20,7 +20,7 @@ import com.eldetra.app.jf.tools.edge.EdgeBar
 import com.eldetra.app.jf.tools.edge.EdgeBarConfig
 import com.evvevik.app.framework.fragment.BaseFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.xiaomi.push.PageRefreshListener
+import refresh.PageRefreshListener
 import holder.LazyHolder
 import kotlinx.coroutines.launch
 import permission.PermissionChecker

@@ -236,7 +236,7 @@ class ProductDetailNewFragment : LazyFragment() {
         // existing listener and state.
         if (specPopup == null) {
             specPopup = GoodsPopupDialog(mContext)
-            specPopup!!.listener = com.xiaomi.push.O_2(this, 13)
+            specPopup!!.pushManager = com.xiaomi.push.O_2(this, 13)
         }
 
         if (paramPopup == null) {
