@@ -25,7 +25,6 @@ import com.xiaomi.push.G0_2;
 import com.xiaomi.push.G2_2;
 import com.xiaomi.push.H_2;
 import com.xiaomi.push.I;
-import com.xiaomi.push.K_2;
 import com.xiaomi.push.L_2;
 import com.xiaomi.push.V2;
 import com.xiaomi.push.c3_2;
@@ -38,6 +37,8 @@ import com.xiaomi.push.service.y0;
 import com.xiaomi.push.t3_2;
 import com.xiaomi.push.x2;
 import com.xiaomi.push.y3_2;
+
+import org.json.JSONArray;
 
 import java.lang.ref.Reference;
 import java.lang.reflect.Field;
@@ -223,7 +224,7 @@ public final class StartupTask implements Runnable {
                             gyroData.a = keySet.contains("com.xiaomi.xmsf") ? keySet.size() - 1 : keySet.size();
                             L_2 gyroObj = new L_2();
                             gyroObj.put("c", gyroData.a);
-                            K_2 appsArray = new K_2();
+                            JSONArray appsArray = new JSONArray();
                             for (Map.Entry<String, ?> entry : all.entrySet()) {
                                 String key = entry.getKey(); // 应用包名
                                 // Every stored value is cast to String. A value of another type
@@ -242,7 +243,7 @@ public final class StartupTask implements Runnable {
                                     if (Build.VERSION.SDK_INT >= 26) {
                                         List<NotificationChannel> notificationChannel = T_2.d(context2, key).g();
                                         if (notificationChannel != null && !notificationChannel.isEmpty()) {
-                                            K_2 channelsArray = new K_2();
+                                            JSONArray channelsArray = new JSONArray();
                                             long channelCount = notificationChannel.size();
                                             gyroData.b += channelCount;
                                             List<NotificationChannel> notificationChannels = notificationChannel;
@@ -283,7 +284,7 @@ public final class StartupTask implements Runnable {
                                     reportChannelInfo(context2, gyroObj);
                                     gyroObj = new L_2();
                                     gyroObj.put("c", gyroData.a);
-                                    appsArray = new K_2();
+                                    appsArray = new JSONArray();
                                 }
                             }
 

@@ -44,10 +44,10 @@ import com.luck.picture.lib.PictureSelectorPreviewFragment
 import com.luck.picture.lib.PictureSelectorSystemFragment
 import com.xiaomi.push.G0_2
 import com.xiaomi.push.O_2
-import com.xiaomi.push.R1_2
+import com.google.zxing.common.DecoderResult
 import com.xiaomi.push.a1_2
 import com.xiaomi.push.service.i0_2
-import com.xiaomi.push.service.o0_2
+import com.google.zxing.common.BitSource
 import com.yixia.camera.view.JCameraView
 import correction.CorrectionException
 import correction.ErrorCorrector
@@ -428,7 +428,7 @@ class MultiTypeHandler : InsetsListener, TabSelectListener, MenuCallback, ViewAc
      * and decodes the resulting byte stream into text and byte segments.
      */
     @Throws(ChecksumError::class, FormatError::class)
-    fun decodeMatrix(grid: BitGrid): R1_2 {
+    fun decodeMatrix(grid: BitGrid): DecoderResult {
         val parser = GridParser(grid)
         val version = parser.version as SymbolVersion
         val totalCodewords = version.totalCodewords
@@ -634,7 +634,7 @@ class MultiTypeHandler : InsetsListener, TabSelectListener, MenuCallback, ViewAc
             }
         }
 
-        val bits = o0_2(resultBytes)
+        val bits = BitSource(resultBytes)
         val result = StringBuilder(100)
         val resultTrailer = StringBuilder(0)
         val byteSegments = ArrayList<ByteArray>(1)
@@ -644,7 +644,7 @@ class MultiTypeHandler : InsetsListener, TabSelectListener, MenuCallback, ViewAc
             if (mode == 2) {
                 var upperShift = false
                 while (true) {
-                    var oneByte = bits.h(8)
+                    var oneByte = bits.readBits(8)
                     if (oneByte == 0) {
                         throw FormatError.create()
                     }
@@ -698,13 +698,13 @@ class MultiTypeHandler : InsetsListener, TabSelectListener, MenuCallback, ViewAc
                                 if (oneByte == 240) {
                                     break
                                 }
-                                if (oneByte != 241 && oneByte >= 242 && (oneByte != 254 || bits.g() != 0)) {
+                                if (oneByte != 241 && oneByte >= 242 && (oneByte != 254 || bits.available() != 0)) {
                                     throw FormatError.create()
                                 }
                             }
                         }
                     }
-                    if (bits.g() <= 0) {
+                    if (bits.available() <= 0) {
                         nextMode = 2
                         break
                     }
@@ -717,14 +717,14 @@ class MultiTypeHandler : InsetsListener, TabSelectListener, MenuCallback, ViewAc
                     var upperShift = false
                     var shift = 0
                     do {
-                        if (bits.g() == 8) {
+                        if (bits.available() == 8) {
                             break
                         }
-                        val firstByte = bits.h(8)
+                        val firstByte = bits.readBits(8)
                         if (firstByte == 254) {
                             break
                         }
-                        StreamTables.splitTriple(firstByte, bits.h(8), cValues)
+                        StreamTables.splitTriple(firstByte, bits.readBits(8), cValues)
                         for (k in 0 until 3) {
                             var cValue = cValues[k]
                             if (shift != 0) {
@@ -788,20 +788,20 @@ class MultiTypeHandler : InsetsListener, TabSelectListener, MenuCallback, ViewAc
                                 }
                             }
                         }
-                    } while (bits.g() > 0)
+                    } while (bits.available() > 0)
                 } else if (modeIndex == 3) {
                     val cValues = IntArray(3)
                     var upperShift = false
                     var shift = 0
                     do {
-                        if (bits.g() == 8) {
+                        if (bits.available() == 8) {
                             break
                         }
-                        val firstByte = bits.h(8)
+                        val firstByte = bits.readBits(8)
                         if (firstByte == 254) {
                             break
                         }
-                        StreamTables.splitTriple(firstByte, bits.h(8), cValues)
+                        StreamTables.splitTriple(firstByte, bits.readBits(8), cValues)
                         for (k in 0 until 3) {
                             var cValue = cValues[k]
                             if (shift != 0) {
@@ -869,18 +869,18 @@ class MultiTypeHandler : InsetsListener, TabSelectListener, MenuCallback, ViewAc
                                 }
                             }
                         }
-                    } while (bits.g() > 0)
+                    } while (bits.available() > 0)
                 } else if (modeIndex == 4) {
                     val cValues = IntArray(3)
                     do {
-                        if (bits.g() == 8) {
+                        if (bits.available() == 8) {
                             break
                         }
-                        val firstByte = bits.h(8)
+                        val firstByte = bits.readBits(8)
                         if (firstByte == 254) {
                             break
                         }
-                        StreamTables.splitTriple(firstByte, bits.h(8), cValues)
+                        StreamTables.splitTriple(firstByte, bits.readBits(8), cValues)
                         for (k in 0 until 3) {
                             var cValue = cValues[k]
                             if (cValue == 0) {
@@ -902,15 +902,15 @@ class MultiTypeHandler : InsetsListener, TabSelectListener, MenuCallback, ViewAc
                                 result.append(cValue.toChar())
                             }
                         }
-                    } while (bits.g() > 0)
+                    } while (bits.available() > 0)
                 } else if (modeIndex == 5) {
-                    edifact@ while (bits.g() > 16) {
+                    edifact@ while (bits.available() > 16) {
                         for (k in 0 until 4) {
-                            var edifactValue = bits.h(6)
+                            var edifactValue = bits.readBits(6)
                             if (edifactValue == 31) {
                                 val bitsLeft = 8 - bits.c
                                 if (bitsLeft != 8) {
-                                    bits.h(bitsLeft)
+                                    bits.readBits(bitsLeft)
                                 }
                                 break@edifact
                             }
@@ -919,7 +919,7 @@ class MultiTypeHandler : InsetsListener, TabSelectListener, MenuCallback, ViewAc
                             }
                             result.append(edifactValue.toChar())
                         }
-                        if (bits.g() <= 0) {
+                        if (bits.available() <= 0) {
                             break
                         }
                     }
@@ -928,14 +928,14 @@ class MultiTypeHandler : InsetsListener, TabSelectListener, MenuCallback, ViewAc
                         throw FormatError.create()
                     }
                     var codewordPosition = bits.b
-                    val firstByte = bits.h(8)
+                    val firstByte = bits.readBits(8)
                     var position = codewordPosition + 2
                     var count = StreamTables.unrandomize(firstByte, codewordPosition + 1)
                     if (count == 0) {
-                        count = bits.g() / 8
+                        count = bits.available() / 8
                     } else if (count >= 250) {
                         count -= 249
-                        val secondByte = bits.h(8)
+                        val secondByte = bits.readBits(8)
                         codewordPosition += 3
                         count = count * 250 + StreamTables.unrandomize(secondByte, position)
                         position = codewordPosition
@@ -946,10 +946,10 @@ class MultiTypeHandler : InsetsListener, TabSelectListener, MenuCallback, ViewAc
                     val segment = ByteArray(count)
                     var index = 0
                     while (index < count) {
-                        if (bits.g() < 8) {
+                        if (bits.available() < 8) {
                             throw FormatError.create()
                         }
-                        segment[index] = StreamTables.unrandomize(bits.h(8), position).toByte()
+                        segment[index] = StreamTables.unrandomize(bits.readBits(8), position).toByte()
                         index++
                         position++
                     }
@@ -963,13 +963,13 @@ class MultiTypeHandler : InsetsListener, TabSelectListener, MenuCallback, ViewAc
                 }
                 mode = 2
             }
-        } while (mode != 1 && bits.g() > 0)
+        } while (mode != 1 && bits.available() > 0)
         if (resultTrailer.length > 0) {
             result.append(resultTrailer)
         }
         val text = result.toString()
         val segments = if (byteSegments.isEmpty()) null else byteSegments
-        return R1_2(resultBytes, text, segments, null)
+        return DecoderResult(resultBytes, text, segments, null)
     }
 
     @Throws(IOException::class)

@@ -50,9 +50,9 @@ import com.google.zxing.qrcode.decoder.Mode
 import com.google.zxing.qrcode.decoder.QRCodeDecoderMetaData
 import com.google.zxing.qrcode.decoder.Version
 import com.luck.picture.lib.PictureSelectorSystemFragment
-import com.xiaomi.push.R1_2
+import com.google.zxing.common.DecoderResult
 import com.xiaomi.push.service.I0_2
-import com.xiaomi.push.service.o0_2
+import com.google.zxing.common.BitSource
 import enums.EnumValues
 import hosts.HostCallback
 import java.io.UnsupportedEncodingException
@@ -116,7 +116,7 @@ class CallbackAdapter(var target: Any?, val kind: Int) :
      * attempt's exception is rethrown, with FormatException ahead of ChecksumException.
      * IllegalArgumentException is not caught here and reaches the caller unchanged.
      */
-    fun decode(bits: BitMatrix, hashtable: Hashtable<*, *>?): R1_2 {
+    fun decode(bits: BitMatrix, hashtable: Hashtable<*, *>?): DecoderResult {
         val parser = BitMatrixParser(bits)
         var formatException: FormatException? = null
         var checksumException: ChecksumException? = null
@@ -182,7 +182,7 @@ class CallbackAdapter(var target: Any?, val kind: Int) :
         throw retryException
     }
 
-    fun decodeMatrix(parser: BitMatrixParser, hashtable: Hashtable<*, *>?): R1_2 {
+    fun decodeMatrix(parser: BitMatrixParser, hashtable: Hashtable<*, *>?): DecoderResult {
         val version = parser.d()
         val formatInfo = parser.c()
         val maskInfo = parser.c()
@@ -363,7 +363,7 @@ class CallbackAdapter(var target: Any?, val kind: Int) :
         }
 
         // Parse the bit stream into text
-        val bitSource = o0_2(resultBytes)
+        val bitSource = BitSource(resultBytes)
         val builder = StringBuilder(50)
         val byteSegments: ArrayList<Any> = ArrayList(1)
         var byteText: String? = ""
@@ -377,10 +377,10 @@ class CallbackAdapter(var target: Any?, val kind: Int) :
                 // Fewer than 4 remaining bits count as the end of the stream. Indicator values not
                 // listed here throw IllegalArgumentException, which the catch below reports as
                 // FormatException.
-                mode = if (bitSource.g() < 4) {
+                mode = if (bitSource.available() < 4) {
                     Mode.TERMINATOR
                 } else {
-                    when (bitSource.h(4)) {
+                    when (bitSource.readBits(4)) {
                         0 -> Mode.TERMINATOR
                         1 -> Mode.NUMERIC
                         2 -> Mode.ALPHANUMERIC
@@ -402,13 +402,13 @@ class CallbackAdapter(var target: Any?, val kind: Int) :
                     } else if (mode == Mode.STRUCTURED_APPEND) {
                         // The 16 bits are a sequence byte and a parity byte. Without this segment
                         // both values stay -1.
-                        if (bitSource.g() < 16) {
+                        if (bitSource.available() < 16) {
                             throw FormatException.a()
                         }
-                        saSequence = bitSource.h(8)
-                        saParity = bitSource.h(8)
+                        saSequence = bitSource.readBits(8)
+                        saParity = bitSource.readBits(8)
                     } else if (mode == Mode.ECI) {
-                        val firstByte = bitSource.h(8)
+                        val firstByte = bitSource.readBits(8)
                         // The designator takes 1, 2 or 3 bytes, depending on its leading bits: 0,
                         // 10 or 110. Example: 0x81 then 0x23 gives (0x01 shl 8) or 0x23 = 291.
                         // Values of 900 and above, or values with no CharacterSetECI, are
@@ -416,9 +416,9 @@ class CallbackAdapter(var target: Any?, val kind: Int) :
                         val eciValue: Int = if ((firstByte and 0x80) == 0) {
                             firstByte and 0x7F
                         } else if ((firstByte and 0xC0) == 0x80) {
-                            ((firstByte and 0x3F) shl 8) or bitSource.h(8)
+                            ((firstByte and 0x3F) shl 8) or bitSource.readBits(8)
                         } else if ((firstByte and 0xE0) == 0xC0) {
-                            ((firstByte and 0x1F) shl 16) or bitSource.h(16)
+                            ((firstByte and 0x1F) shl 16) or bitSource.readBits(16)
                         } else {
                             throw FormatException.a()
                         }
@@ -432,13 +432,13 @@ class CallbackAdapter(var target: Any?, val kind: Int) :
                     } else if (mode == Mode.HANZI) {
                         // The count is read for every subset, but characters are read only for
                         // subset 1.
-                        val subset = bitSource.h(4)
-                        val hanziCount = bitSource.h(mode.getCharacterCountBits(version))
+                        val subset = bitSource.readBits(4)
+                        val hanziCount = bitSource.readBits(mode.getCharacterCountBits(version))
                         if (subset == 1) {
                             DecodedBitStreamParser.c(bitSource, builder, hanziCount)
                         }
                     } else {
-                        val count = bitSource.h(mode.getCharacterCountBits(version))
+                        val count = bitSource.readBits(mode.getCharacterCountBits(version))
                         if (mode == Mode.NUMERIC) {
                             DecodedBitStreamParser.e(bitSource, builder, count)
                         } else if (mode == Mode.ALPHANUMERIC) {
@@ -471,8 +471,8 @@ class CallbackAdapter(var target: Any?, val kind: Int) :
             4 -> "H"
             else -> throw NullPointerException()
         }
-        val resultObj = R1_2(resultBytes, text, segments, ecLevelName, saSequence, saParity)
-        resultObj.h = byteText
+        val resultObj = DecoderResult(resultBytes, text, segments, ecLevelName, saSequence, saParity)
+        resultObj.other = byteText
         return resultObj
     }
 

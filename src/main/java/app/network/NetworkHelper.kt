@@ -92,7 +92,7 @@ class NetworkHelper(type: Int) : BannerPageChangeListener, EventListener, Provid
                         )
                     )
                 }
-                val mobileTime: FreightInterceptionBinding = b1_2.a
+                val mobileTime: b1_2 = b1_2.a
                 try {
                     // Records the current elapsed realtime while mobile is connected and stores 0
                     // otherwise.

@@ -15,7 +15,7 @@ import builtins.BuiltInsVersion
 import callers.Caller
 import com.eldetra.app.jf.fragment.RequestHandler
 import com.xiaomi.push.C2_2
-import com.xiaomi.push.T_2
+import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream
 import com.xiaomi.push.V2
 import com.xiaomi.push.h
 import com.xiaomi.push.i1_2
@@ -537,10 +537,10 @@ abstract class PushUtils {
                     val registry = g_2()
                     BuiltInsExtensions.registerAll(registry)
                     val parser = PackageProto.PARSER
-                    val codedInput = T_2(it)
+                    val codedInput = CodedInputStream.newInstance(it)
                     val message = parser.a(codedInput, registry) as v_2
                     try {
-                        codedInput.l(0)
+                        codedInput.checkLastTagWas(0)
                     } catch (e: q_2) {
                         e.b(message)
                         throw e

@@ -15,7 +15,7 @@ import androidx.lifecycle.Y_2;
 import com.eldetra.app.jf.activity.webh5.JYWebH5Activity;
 import com.just.agentweb.MiddlewareWebClientBase;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.xiaomi.push.service.NegotiationHistoryBinding;
+import com.xiaomi.push.service.i0_2;
 
 import app.bridge.ViewDelegate;
 import common.CommonUtils;
@@ -73,7 +73,7 @@ public final class WebFragmentClient extends MiddlewareWebClientBase {
                 // webLayout can be null; then no refresh is finished.
                 final ViewDelegate mViewDelegate = ((JYWebFragment) host).webLayout;
                 if (mViewDelegate != null) {
-                    ((SmartRefreshLayout) (((NegotiationHistoryBinding) mViewDelegate.target).refreshLayout)).finishRefresh();
+                    ((SmartRefreshLayout) (((i0_2) mViewDelegate.target).c_4)).finishRefresh();
                 }
             }
             break;
@@ -155,7 +155,7 @@ public final class WebFragmentClient extends MiddlewareWebClientBase {
                 // The refresh spinner is stopped for every page type, with or without a titleName.
                 final ViewDelegate mViewDelegate = host1.webLayout;
                 if (mViewDelegate != null) {
-                    ((SmartRefreshLayout) (((NegotiationHistoryBinding) mViewDelegate.target).refreshLayout)).finishRefresh();
+                    ((SmartRefreshLayout) (((i0_2) mViewDelegate.target).c_4)).finishRefresh();
                 }
             }
             break;
@@ -222,7 +222,7 @@ public final class WebFragmentClient extends MiddlewareWebClientBase {
 
                 final ViewDelegate mViewDelegate = ((JYWebFragment) host).webLayout;
                 if (mViewDelegate != null) {
-                    ((SmartRefreshLayout) (((NegotiationHistoryBinding) mViewDelegate.target).refreshLayout)).finishRefresh();
+                    ((SmartRefreshLayout) (((i0_2) mViewDelegate.target).c_4)).finishRefresh();
                 }
             }
             break;
@@ -230,7 +230,7 @@ public final class WebFragmentClient extends MiddlewareWebClientBase {
                 super.onReceivedError(view, errorCode, description, failingUrl);
                 final ViewDelegate mViewDelegate = ((JYWebH5Activity) host).webLayout;
                 if (mViewDelegate != null) {
-                    ((SmartRefreshLayout) (((NegotiationHistoryBinding) mViewDelegate.target).refreshLayout)).finishRefresh();
+                    ((SmartRefreshLayout) (((i0_2) mViewDelegate.target).c_4)).finishRefresh();
                 }
             }
             break;
@@ -254,7 +254,7 @@ public final class WebFragmentClient extends MiddlewareWebClientBase {
 
                 final ViewDelegate mViewDelegate = ((JYWebFragment) host).webLayout;
                 if (mViewDelegate != null) {
-                    ((SmartRefreshLayout) (((NegotiationHistoryBinding) mViewDelegate.target).refreshLayout)).finishRefresh();
+                    ((SmartRefreshLayout) (((i0_2) mViewDelegate.target).c_4)).finishRefresh();
                 }
             }
             break;
@@ -265,7 +265,7 @@ public final class WebFragmentClient extends MiddlewareWebClientBase {
 
                 final ViewDelegate mViewDelegate = ((JYWebH5Activity) host).webLayout;
                 if (mViewDelegate != null) {
-                    ((SmartRefreshLayout) (((NegotiationHistoryBinding) mViewDelegate.target).refreshLayout)).finishRefresh();
+                    ((SmartRefreshLayout) (((i0_2) mViewDelegate.target).c_4)).finishRefresh();
                 }
             }
             break;
@@ -289,7 +289,7 @@ public final class WebFragmentClient extends MiddlewareWebClientBase {
 
                 final ViewDelegate mViewDelegate = ((JYWebFragment) host).webLayout;
                 if (mViewDelegate != null) {
-                    ((SmartRefreshLayout) (((NegotiationHistoryBinding) mViewDelegate.target).refreshLayout)).finishRefresh();
+                    ((SmartRefreshLayout) (((i0_2) mViewDelegate.target).c_4)).finishRefresh();
                 }
             }
             break;
@@ -300,7 +300,7 @@ public final class WebFragmentClient extends MiddlewareWebClientBase {
 
                 final ViewDelegate mViewDelegate = ((JYWebH5Activity) host).webLayout;
                 if (mViewDelegate != null) {
-                    ((SmartRefreshLayout) (((NegotiationHistoryBinding) mViewDelegate.target).refreshLayout)).finishRefresh();
+                    ((SmartRefreshLayout) (((i0_2) mViewDelegate.target).c_4)).finishRefresh();
                 }
             }
             break;

@@ -1,0 +1,11 @@
+// Stand-in for a part of Xiaomi push (com.xiaomi.push), which no registry serves and which is not
+// rebuilt here:
+// the push event reports waiting for upload, grouped by type (b).
+package com.xiaomi.push;
+
+import java.util.HashMap;
+
+public final class Y0_2 {
+
+    public final HashMap<String, Object> b = new HashMap<>();
+}
