@@ -471,7 +471,7 @@ class CallbackAdapter(var target: Any?, val kind: Int) :
             4 -> "H"
             else -> throw NullPointerException()
         }
-        val resultObj = DecoderResult(resultBytes, text, segments, ecLevelName, saSequence, saParity)
+        val resultObj = DecoderResult(resultBytes, text, segments as List<ByteArray>?, ecLevelName, saSequence, saParity)
         resultObj.other = byteText
         return resultObj
     }

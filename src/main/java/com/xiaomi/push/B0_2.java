@@ -14,6 +14,7 @@ import com.eldetra.app.jf.widgets.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import preview.CacheFormat;
 
@@ -23,6 +24,7 @@ import preview.CacheFormat;
  * <li>Two view slots b and c (a root and one view, or a popup and its inflater).</li>
  * <li>With a post-demand image adapter: deleting an image from its preview (CacheFormat).</li>
  * <li>With a multi-image view: a tap on an image opens the big photo viewer there.</li>
+ * <li>A list (b) and its selected positions (c): f(i) selects or unselects position i.</li>
  * </ul>
  */
 public final class B0_2 implements CacheFormat, OnItemClickListener {
@@ -88,5 +90,15 @@ public final class B0_2 implements CacheFormat, OnItemClickListener {
             images.add(new ImageInfo((String) url, ""));
         }
         U_2.n(view.getContext(), images, index, true);
+    }
+
+    /** Selects position i of the list, or unselects it when it was selected. */
+    @SuppressWarnings("unchecked")
+    public void f(int i) {
+        Set<Integer> selected = (Set<Integer>) this.c;
+        if (!selected.remove(i)) {
+            selected.add(i);
+        }
+        ((RecyclerView.Adapter<?>) this.b).notifyItemChanged(i);
     }
 }
