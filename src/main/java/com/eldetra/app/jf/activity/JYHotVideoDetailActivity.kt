@@ -100,10 +100,10 @@ class JYHotVideoDetailActivity : BaseKotlinActivity() {
                                                                 val view1 = ViewFinder.findChildView<View>(id, view)
                                                                 if (view1 != null) {
                                                                     val root = view as LinearLayout
-                                                                    binding = m_2(root, scrollView, barcode, storeLevel,
+                                                                    binding = m_2(root, gotoStore, view1, scrollView, barcode, storeLevel,
                                                                         storeLogo, youxuan, landVideo, goodsContainer,
-                                                                        titleBar, gotoStore, name, price, storeName,
-                                                                        time, viewsAndSales, view1)
+                                                                        titleBar, name, price, storeName,
+                                                                        time, viewsAndSales)
                                                                     return root
                                                                 }
                                                             }

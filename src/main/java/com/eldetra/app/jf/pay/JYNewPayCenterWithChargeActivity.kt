@@ -510,9 +510,9 @@ class JYNewPayCenterWithChargeActivity : JYBaseActivity(), View.OnClickListener 
                                                                                 val rootView: RelativeLayout = inflate as RelativeLayout
                                                                                 binding = m_2(
                                                                                     rootView,
-                                                                                    iv_adapter_item_new_pay_center,
                                                                                     tv_adapter_item_new_pay_way_name,
                                                                                     cf_id_deliverselft_list,
+                                                                                    iv_adapter_item_new_pay_center,
                                                                                     pay_btn,
                                                                                     rv_pay_center_pay_way,
                                                                                     jyTitleBar,

@@ -78,8 +78,8 @@ class MyAccountMainActivity : BaseKotlinActivity() {
             // ClassCastException, not with the missing-view error below.
             val root = view as RelativeLayout
             binding = com.google.android.material.search.m_2(
-                root, banner, loadingView, rlReconciliation, spView, titleBar,
-                tvAccountBalancePrice, tvCashDetail, tvCheckPoint, tvCostToday, tvIncomeToday,
+                root, tvCashDetail, spView, banner, loadingView, rlReconciliation, titleBar,
+                tvAccountBalancePrice, tvCheckPoint, tvCostToday, tvIncomeToday,
                 tvPointDetail, tvRecharge, tvWithdrawCash, text1, text2
             )
             // Returns from getLayout itself, so the throw below runs only after some lookup came

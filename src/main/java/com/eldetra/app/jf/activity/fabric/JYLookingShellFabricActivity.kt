@@ -122,9 +122,9 @@ class JYLookingShellFabricActivity : BaseKotlinActivity(), TextWatcher, View.OnC
                                                             val unitView = ViewFinder.findChildViewById(id, view) as TextView?
                                                             if (unitView != null) {
                                                                 mBinding = m_2(
-                                                                        rootLayout, descInput, contactInput, requirementInput,
+                                                                        picDesc, contactInput, rootLayout, requirementInput,
                                                                         titleInput, photoList, containerLayout, classLayout,
-                                                                        numberLayout, titleBar, picDesc, rootLayout,
+                                                                        numberLayout, descInput, titleBar, rootLayout,
                                                                         classNameView, publishButton, unitView
                                                                 )
                                                                 // Returning the binding's root keeps mBinding

@@ -380,16 +380,16 @@ class JYChooseGiftWrappingActivity : BaseKotlinActivity(), View.OnClickListener 
                                                                 val tvPrice = ViewFinder.findView<TextView>(missingId, view)
                                                                 if (tvPrice != null) {
                                                                     mBinding = m_2(
-                                                                        view as RelativeLayout,
+                                                                        tvCash,
                                                                         bottomContainer,
+                                                                        view as RelativeLayout,
                                                                         btnConfirm,
+                                                                        recyclerView,
                                                                         flCashContainer,
                                                                         flPointsContainer,
-                                                                        recyclerView,
                                                                         rlSelectedContainer,
                                                                         selectedRecyclerView,
                                                                         titleBar,
-                                                                        tvCash,
                                                                         tvDelete,
                                                                         tvPoints,
                                                                         tvPointsTips,

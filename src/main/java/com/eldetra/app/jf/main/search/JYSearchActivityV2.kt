@@ -127,9 +127,9 @@ class JYSearchActivityV2 : JYBaseActivity(), View.OnClickListener {
             missingId = R.id.to_ai_search
             val aiSearchView = ViewFinder.findChildViewById(missingId, rootView) as ImageView? ?: return@bind
             binding = m_2(
-                rootLayout, searchEditText, historyFlowLayout, cameraView, cancelView, clearHistoryView,
+                rootLayout, titleContainer, cameraView, historyFlowLayout, cancelView, clearHistoryView,
                 clearTextView, historyContainer, storeListContainer, wordsContainer,
-                titleContainer, scrollView, searchRecyclerView, storeRecyclerView, wordsFlowLayout,
+                searchEditText, scrollView, searchRecyclerView, storeRecyclerView, wordsFlowLayout,
                 aiSearchView
             )
             // The content view is set here directly; the method then reports DEFAULT_VALUE (0)

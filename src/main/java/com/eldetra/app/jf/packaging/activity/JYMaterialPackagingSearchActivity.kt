@@ -116,9 +116,9 @@ class JYMaterialPackagingSearchActivity : JYBaseActivity(), View.OnClickListener
             val selectTypeText = ViewBindingUtils.findChildViewById(id, view) as TextView? ?: return@bind
             val root = view as LinearLayout
             binding = m_2(
-                root, searchText, cameraView, cancelView, clearView, clearTextView, historyContainer,
-                storeListContainer, wordsContainer, historyFlowLayout, associativeRecyclerView, storeRecyclerView,
-                wordsFlowLayout, titleContainer, scrollView, selectTypeText
+                root, selectTypeText, cancelView, cameraView, clearView, clearTextView, historyContainer,
+                storeListContainer, wordsContainer, historyFlowLayout, searchText, associativeRecyclerView,
+                storeRecyclerView, wordsFlowLayout, titleContainer, scrollView
             )
             setContentView(root)
             // The root has already been installed above, so ZERO_INDEX is returned instead of a

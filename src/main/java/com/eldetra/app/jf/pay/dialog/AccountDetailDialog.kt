@@ -93,11 +93,11 @@ class AccountDetailDialog : androidx.fragment.app.DialogFragment() {
                                                             val lineView = ViewFinder.findChildById<View>(id, inflateView)
                                                             if (lineView != null) {
                                                                 binding = com.google.android.material.search.m_2(
-                                                                    inflateView as ConstraintLayout,
-                                                                    closeView, copyButton, iconView, text1View,
+                                                                    text1View, lineView, inflateView as ConstraintLayout,
+                                                                    closeView, copyButton, iconView,
                                                                     text10View, text2View, text3View, text4View,
                                                                     text5View, text6View, text7View, text8View,
-                                                                    text9View, lineView
+                                                                    text9View
                                                                 )
                                                                 return binding.c as ConstraintLayout
                                                             }
