@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.B_2;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Y_2;
 
@@ -29,7 +29,7 @@ import app.binding2.CopyrightPictureDialogBinding;
 /**
  * 广告弹窗
  */
-public final class AdDialog extends B_2 {
+public final class AdDialog extends AppCompatDialog {
 
     /**
      * 显示中

@@ -23,7 +23,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.app.I
-import androidx.appcompat.widget.E0_2
+import androidx.appcompat.widget.MenuItemHoverListener as E0_2
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.profileinstaller.ProfileInstallReceiver
 import com.eldetra.app.jf.activity.ExpressListActivity

@@ -13,7 +13,7 @@ import app.binding2.CopyrightPictureDialogBinding;
 /**
  * Full-screen picture dialog whose binding is built in show.
  */
-public final class ImageDialog extends androidx.appcompat.app.B_2 {
+public final class ImageDialog extends androidx.appcompat.app.AppCompatDialog {
     public Object binding;
     /**
      * Holds a String URL when show runs, but is read as the click listener in

@@ -24,7 +24,7 @@ public final class VerifyPopupClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                androidx.appcompat.app.B_2 dialog = this.dialog;
+                androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
                 // The verify screen opens only when the view has a context, but the dialog is
                 // dismissed either way.
                 if (view.getContext() != null) {
