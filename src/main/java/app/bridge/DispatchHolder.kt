@@ -56,8 +56,8 @@ import com.eldetra.app.jf.packaging.activity.MaterialFindPackageActivity
 import com.eldetra.app.jf.view.VrListener
 import com.airbnb.lottie.C_2
 import com.google.android.material.behavior.SwipeDismissBehavior
-import com.google.android.material.internal.F_2
-import com.google.android.material.internal.I
+import com.google.android.material.internal.ViewUtils as F_2
+import com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener as I
 import com.google.android.material.internal.ScrimInsetsFrameLayout
 import com.google.android.material.navigationrail.NavigationRailView
 import com.handmark.pulltorefresh.library.PullToRefreshBase

@@ -444,7 +444,7 @@ class TypedDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
     }
 
     override fun t(typeface: Typeface) {
-        val helper = target as com.google.android.material.internal.b_2
+        val helper = target as com.google.android.material.internal.CollapsingTextHelper
         if (helper.m(typeface)) {
             helper.i(false)
         }

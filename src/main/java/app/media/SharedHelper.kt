@@ -333,7 +333,7 @@ class SharedHelper : ShareHandler, ClassDataFinder, Callback, Converter<Response
     /**
      * Writes the pending extension fields whose number is below [end].
      */
-    fun writeUntil(end: Int, output: com.google.android.material.textfield.k_2) {
+    fun writeUntil(end: Int, output: kotlin.reflect.jvm.internal.impl.protobuf.CodedOutputStream) {
         while (true) {
             val entry = second as Map.Entry<*, *>?
             if (entry == null || (entry.key as l_2).b >= end) {

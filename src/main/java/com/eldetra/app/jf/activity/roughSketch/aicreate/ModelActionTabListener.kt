@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity.roughSketch.aicreate
 
-import com.google.android.material.tabs.b_2
+import com.google.android.material.tabs.TabLayout.Tab as b_2
 import listener.TabSelectedListener
 
 class ModelActionTabListener(val fragment: ModelActionFragment) : TabSelectedListener {

@@ -1,0 +1,19 @@
+package com.google.android.material.datepicker;
+
+import java.util.Calendar;
+import java.util.TimeZone;
+
+/** The app's date pickers count days in UTC: f() is today's date at midnight UTC. */
+public final class E_2 {
+
+    private E_2() {
+    }
+
+    public static Calendar f() {
+        Calendar local = Calendar.getInstance();
+        Calendar today = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        today.clear();
+        today.set(local.get(Calendar.YEAR), local.get(Calendar.MONTH), local.get(Calendar.DAY_OF_MONTH));
+        return today;
+    }
+}
