@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.Y_2;
-import androidx.recyclerview.widget.u0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.text.StringFormatter;
 
@@ -55,7 +55,7 @@ public final class VipPriceAdapter extends BaseQuickAdapter {
             real_price.setTextColor(dialog.getContext().getResources().getColor(R.color.color_333333));
 
         }
-        ViewGroup.MarginLayoutParams layoutParams = (u0_2) container.getLayoutParams();
+        ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) container.getLayoutParams();
         int itemWidth = StringFormatter.splitWidth(35f, e_2.k(), 2);
         int itemHeight = ((e_2.k() -
                 e_2.c(35f))

@@ -25,10 +25,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.I;
-import androidx.recyclerview.widget.L0_2;
 import androidx.recyclerview.widget.N_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o0_2;
 
 import anetwork.channel.aidl.ParcelableHeader;
 
@@ -156,9 +154,9 @@ public final class TaskRunner implements Runnable {
                     // Skipped when holder.l is set or the holder no longer has an adapter position
                     // (-1).
                     if (!holder.l) {
-                        L0_2 vh = holder.f;
+                        RecyclerView.ViewHolder vh = holder.f;
                         if (vh.getAbsoluteAdapterPosition() != -1) {
-                            o0_2 itemAnimator = touchHelper.r.getItemAnimator();
+                            RecyclerView.ItemAnimator itemAnimator = touchHelper.r.getItemAnimator();
 
                             // Try again later while animations are still pending
                             if ((itemAnimator == null || !itemAnimator.f())) {

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
-import androidx.recyclerview.widget.a0_2;
 
 /**
  * 按页吸附, 每页包含 spanCount * pageSize 个条目
@@ -90,13 +89,13 @@ public final class PageSnapHelper extends SnapHelper
     {
         // The helper is cached and rebuilt only when its a differs from the layout manager passed
         // in.
-        if(verticalHelper == null || verticalHelper.a != layoutManager) verticalHelper = new a0_2(layoutManager, 1);
+        if(verticalHelper == null || verticalHelper.a != layoutManager) verticalHelper = OrientationHelper.createOrientationHelper(layoutManager, 1);
         return verticalHelper;
     }
 
     public final OrientationHelper getHorizontalHelper(RecyclerView.LayoutManager layoutManager)
     {
-        if(horizontalHelper == null || horizontalHelper.a != layoutManager) horizontalHelper = new a0_2(layoutManager, 0);
+        if(horizontalHelper == null || horizontalHelper.a != layoutManager) horizontalHelper = OrientationHelper.createOrientationHelper(layoutManager, 0);
         return horizontalHelper;
     }
 

@@ -188,7 +188,7 @@ public class GuideActivityV2 extends JYBaseActivity implements View.OnClickListe
         // The page set is fixed, so load-more is turned off.
         guideAdapter.isFirstOnly(true);
         guideAdapter.setEnableLoadMore(false);
-        new androidx.recyclerview.widget.d0_2().attachToRecyclerView((RecyclerView) binding.i);
+        new androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView((RecyclerView) binding.i);
         LinearLayoutManager layoutParams = new LinearLayoutManager(((RecyclerView) binding.i).getContext());
         // Horizontal orientation makes the list scroll sideways like a pager.
         layoutParams.setOrientation(LinearLayoutManager.HORIZONTAL);

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import androidx.recyclerview.widget.F_2
+import androidx.recyclerview.widget.GridLayoutManager.LayoutParams as F_2
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.threemarket.JYThreeMarketStoreDetailActivity
 import com.eldetra.app.jf.activity.webh5.JYWebH5Activity

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.collection.ArrayMap
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.F_2
+import androidx.recyclerview.widget.GridLayoutManager.LayoutParams as F_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.eldetra.app.jf.R

@@ -3,7 +3,7 @@ package com.eldetra.app.jf.adapter.goodsDetail
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import androidx.recyclerview.widget.u0_2
+import androidx.recyclerview.widget.RecyclerView.LayoutParams as u0_2
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.model.GoodDetailModel
 import com.blankj.utilcode.util.e_2

@@ -1,4 +1,4 @@
 package com.eldetra.app.jf.newhome.adapter;
 
-public final class HomeItemAnimator extends androidx.recyclerview.widget.d_2 {
+public final class HomeItemAnimator extends androidx.recyclerview.widget.DefaultItemAnimator {
 }

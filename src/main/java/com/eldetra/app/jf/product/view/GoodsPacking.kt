@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.X_2
+import androidx.recyclerview.widget.LinearSnapHelper as X_2
 
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.RecommendGoodsBean
