@@ -101,6 +101,15 @@ public final class Req {
         return null;
     }
 
+    /** A path of this server ("/media/...") as an absolute URL the app can load; other values as they are. */
+    public String url(String value) {
+        if (value == null || !value.startsWith("/")) {
+            return value == null ? "" : value;
+        }
+        String host = header("Host");
+        return "http://" + (host == null ? "127.0.0.1" : host) + value;
+    }
+
     /** The signed-in user of this request, or null. */
     public JsonObject user() {
         return state.userOfToken(token());

@@ -1,5 +1,6 @@
 // Stand-in API server: the paths of com.eldetra.app.jf.net.UserService (main API) that this server answers.
-// /login/account and /email/send are answered in JYLoginService, /pay/union/chinaums with PayService's answer.
+// /login/account and /email/send are answered in JYLoginService, /pay/union/chinaums with PayService's answer;
+// /user/editpaypwd here also answers VerifyService's.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -117,6 +118,97 @@ final class UserService {
             return Reply.ok(null, "密码已重置");
         });
         server.on("/pay/union/chinaums", PayService::unpaid);
+        // the code sent to the user's own mobile, checked and kept: the next step (new login or pay password) sends it again
+        server.on("/user/checkCode", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            if (!req.str("mobile").equals(State.str(user, "mobile"))) {
+                return Reply.refused("手机号与当前账号不一致");
+            }
+            String sent = s.lastCode(req.str("mobile"));
+            if (sent == null || !sent.equals(req.str("code"))) {
+                return Reply.refused("验证码错误或已过期");
+            }
+            return Reply.ok(null, "验证成功");
+        });
+        // a new mobile for the user, with the code sent to it
+        server.on("/user/editmobile", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            String mobile = req.str("mobile");
+            if (!mobile.matches("1\\d{10}")) {
+                return Reply.refused("请输入正确的手机号");
+            }
+            JsonObject holder = s.find("users", "mobile", mobile);
+            if (holder != null && holder != user) {
+                return Reply.refused("该手机号已绑定其他账号");
+            }
+            if (!s.useCode(mobile, req.str("code"))) {
+                return Reply.refused("验证码错误或已过期");
+            }
+            user.addProperty("mobile", mobile);
+            return Reply.ok(null, "手机号修改成功");
+        });
+        server.on("/user/editloginpwd", req -> changePassword(s, req, "password", "登录密码修改成功"));
+        server.on("/user/editpaypwd", req -> changePassword(s, req, "pay_password", "支付密码修改成功"));
+        // the open-screen advert (JYAdvert) in the screen size asked for
+        server.on("/adv/start", req -> AdvService.advert(s, req, "start"));
+        // the adverts for newcomers (ADModel): none for others
+        server.on("/adv/goods/new/adv", req -> Reply.ok(AdvService.adModels(s, req, "newcomer_notice")));
+        // "guess you like", 20 a page: goods of the categories the user has in the cart, collected or viewed first,
+        // then the best-selling
+        server.on("/ilike", req -> {
+            JsonObject user = req.user();
+            java.util.Map<String, Integer> liked = new java.util.HashMap<>();
+            if (user != null) {
+                for (String key : new String[]{"cart", "collect_goods", "traces"}) {
+                    if (user.has(key) && user.get(key).isJsonArray()) {
+                        for (JsonElement item : user.getAsJsonArray(key)) {
+                            String goodsId = item.isJsonObject() ? State.str(item.getAsJsonObject(), "goods_id") : item.getAsString();
+                            JsonObject goods = s.find("goods", "id", goodsId);
+                            if (goods != null) {
+                                liked.merge(State.str(goods, "cat_id"), 1, Integer::sum);
+                            }
+                        }
+                    }
+                }
+            }
+            java.util.List<JsonObject> goods = GoodsService.onSale(s);
+            goods.sort(java.util.Comparator.comparingInt((JsonObject g) -> liked.getOrDefault(State.str(g, "cat_id"), 0))
+                    .thenComparingLong(g -> GoodsService.num(g, "sales")).reversed());
+            int page = Math.max(1, req.num("page", 1));
+            JsonArray result = new JsonArray();
+            for (int i = (page - 1) * 20; i < goods.size() && result.size() < 20; i++) {
+                result.add(GoodsService.dataBean(s, req, goods.get(i)));
+            }
+            return Reply.ok(result);
+        });
+    }
+
+    /** Sets the user's password field from the request, with the code sent to the user's own mobile. */
+    private static Reply changePassword(State s, Req req, String field, String done) {
+        JsonObject user = req.user();
+        if (user == null) {
+            return Reply.needLogin();
+        }
+        if (!req.str("mobile").equals(State.str(user, "mobile"))) {
+            return Reply.refused("手机号与当前账号不一致");
+        }
+        if ("password".equals(field) && req.str("password").length() < 6) {
+            return Reply.refused("密码至少6位");
+        }
+        if (req.str("password").isEmpty()) {
+            return Reply.refused("请输入密码");
+        }
+        if (!s.useCode(req.str("mobile"), req.str("code"))) {
+            return Reply.refused("验证码错误或已过期");
+        }
+        user.addProperty(field, req.str("password"));
+        return Reply.ok(null, done);
     }
 
     /** The user as PersonModel: its fields, each filled from the user's record or computed. */

@@ -1,5 +1,5 @@
-// Stand-in API server: the paths of com.eldetra.app.jf.net.VerifyService (main API). /login/sms is answered in
-// UserService.
+// Stand-in API server: the paths of com.eldetra.app.jf.net.VerifyService (main API). /login/sms and /user/editpaypwd are
+// answered in UserService.
 package stubserver;
 
 final class VerifyService {
