@@ -1,5 +1,6 @@
-// Stand-in API server: the pictures that the data names under /media/ (adverts, posts). Each is a plain placeholder: one
-// solid colour, picked from the name, in the width:height of the request's size parameter ("1080x1920"), else square.
+// Stand-in API server: the pictures that the data names under /media/ (adverts, posts). A picture sent in (a circle
+// post's) comes back as sent; any other is a plain placeholder: one solid colour, picked from the name, in the
+// width:height of the request's size parameter ("1080x1920"), else square.
 package stubserver;
 
 import javax.imageio.ImageIO;
@@ -15,6 +16,9 @@ final class Media {
             String name = req.path.substring("/media/".length());
             if (name.isEmpty()) {
                 return Reply.status(404, "no such picture");
+            }
+            if (server.st().media.containsKey(name)) {
+                return Reply.bytes(200, server.st().mediaTypes.get(name), server.st().media.get(name));
             }
             int width = 32;
             int height = 32;

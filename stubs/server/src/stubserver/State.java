@@ -1,6 +1,6 @@
 // Stand-in API server: the in-memory state, seeded from the data file (data.json: users, config, version, tags,
-// countries, categories, stores, goods ...) and changed by the calls that change things. Sessions, sent codes and
-// stored COS objects live here too.
+// countries, categories, stores, goods ...) and changed by the calls that change things. Sessions, sent codes,
+// stored COS objects and sent-in media live here too.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -33,6 +33,9 @@ public final class State {
     final Map<String, Long> cosTokens = new HashMap<>();
     final Map<String, byte[]> cosObjects = new HashMap<>();
     final Map<String, String> cosTypes = new HashMap<>();
+    /** Pictures and videos sent in with a request (circle posts), served under /media/ by name. */
+    final Map<String, byte[]> media = new HashMap<>();
+    final Map<String, String> mediaTypes = new HashMap<>();
     final SecureRandom random = new SecureRandom();
     boolean log;
 
@@ -61,6 +64,8 @@ public final class State {
         cosTokens.clear();
         cosObjects.clear();
         cosTypes.clear();
+        media.clear();
+        mediaTypes.clear();
     }
 
     /** The array under key, created empty when the data has none. */

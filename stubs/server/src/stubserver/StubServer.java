@@ -30,6 +30,8 @@ public final class StubServer {
     private final State state;
     private final Map<String, Handler> exact = new LinkedHashMap<>();
     private final Map<String, Handler> prefixed = new LinkedHashMap<>();
+    /** The old API's answers by their form field part=... (see OldApiService). */
+    final Map<String, Handler> oldApiParts = new LinkedHashMap<>();
     private HttpServer http;
     boolean log;
 
@@ -94,6 +96,13 @@ public final class StubServer {
     void on(String path, Handler handler) {
         if (exact.put(path, handler) != null) {
             throw new IllegalStateException("path registered twice: " + path);
+        }
+    }
+
+    /** Answers the old API's requests with form field part=name. */
+    void onPart(String name, Handler handler) {
+        if (oldApiParts.put(name, handler) != null) {
+            throw new IllegalStateException("old API part registered twice: " + name);
         }
     }
 
