@@ -1,14 +1,32 @@
 package app.binding;
 
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.RadioButton;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import app.adapter2.MixedListAdapter;
+import app.dispatch6.MultiTypeHandler;
+
+import com.bumptech.glide.Glide;
 import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.activity.JYAuctionDetailActivity;
+import com.eldetra.app.jf.model.AuctionDetailModel;
+import com.eldetra.app.jf.widgets.DismissClickListener2;
+import com.eldetra.app.jf.widgets.ScreenshotClickListener;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import views.ViewFinder;
 
@@ -76,9 +94,24 @@ public final class ZanCircleBinding {
     public Object voucherLayout;
     public Object contentView;
 
+    // kind 19: the dialog's root, which closes it when tapped
+    public Object rootLayout;
+
     // kind 20: auto play video setting
     public Object autoPlayVideoRbGroup;
     public Object autoPlayVideoTitleBar;
+    public RadioButton rbOff;
+    public RadioButton rbMobileAndWlan;
+    public RadioButton rbWlanOnly;
+
+    // auction consult popup (res/layout/popup_auction_consult.xml); store dropdown popup
+    // (res/layout/popup_store_list.xml)
+    public Object activity;
+    public Object popupWindow;
+
+    // store dropdown popup: told the position of the tapped row (a PageSelectListener)
+    public Object pageSelectListener;
+    private View anchor;
 
     // inflate(): followed circles page (res/layout/zan_circle.xml)
     public View emptyView;
@@ -121,7 +154,9 @@ public final class ZanCircleBinding {
                 tvFilterPifa = fifth;
                 break;
             case 20:
-                // first, third and fourth are the radio buttons, which the page checks by id.
+                rbOff = (RadioButton) first;
+                rbMobileAndWlan = (RadioButton) third;
+                rbWlanOnly = (RadioButton) fourth;
                 autoPlayVideoRbGroup = second;
                 autoPlayVideoTitleBar = fifth;
                 break;
@@ -163,9 +198,71 @@ public final class ZanCircleBinding {
                 closeView = second;
                 voucherLayout = third;
                 contentView = fourth;
+                rootLayout = fourth;
                 break;
             default:
                 throw new IllegalArgumentException("kind " + kind);
+        }
+    }
+
+    /**
+     * The auction consult popup: a card with the service QR code that can be saved to the album.
+     * Show it with popupWindow; bind fills it.
+     */
+    public ZanCircleBinding(@NonNull JYAuctionDetailActivity activity) {
+        this.kind = 0;
+        this.activity = activity;
+        this.root = LayoutInflater.from(activity).inflate(R.layout.popup_auction_consult, null, false);
+        this.rootView = root;
+        // The card alone is what the save button captures.
+        this.contentView = root.findViewById(R.id.ll_content);
+        PopupWindow window = new PopupWindow(root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
+        window.setBackgroundDrawable(new ColorDrawable(0x80000000));
+        this.popupWindow = window;
+        root.findViewById(R.id.tv_close).setOnClickListener(new DismissClickListener2(this));
+        root.findViewById(R.id.share_save).setOnClickListener(new ScreenshotClickListener(this));
+    }
+
+    /**
+     * Fills the consult popup. A bidder with member_status "2" is shown the code to apply with;
+     * everyone else the customer service code.
+     */
+    public void bind(AuctionDetailModel detail) {
+        ImageView qrcode = ((View) contentView).findViewById(R.id.iv_qrcode);
+        String url = TextUtils.equals(detail.getMember_status(), "2") ? detail.getQrcode_apply() : detail.getQrcode_service();
+        Glide.with(qrcode).load(url).into(qrcode);
+    }
+
+    /**
+     * The store dropdown popup: lists names under anchor, and tells pageSelectListener the
+     * position of the tapped row. It takes no focus, so the anchor field keeps its keyboard.
+     */
+    public ZanCircleBinding(@NonNull Context context, @NonNull Object anchor, @NonNull List<?> names) {
+        this.kind = 0;
+        this.activity = context;
+        this.anchor = (View) anchor;
+        this.root = LayoutInflater.from(context).inflate(R.layout.popup_store_list, null, false);
+        this.rootView = root;
+        RecyclerView list = root.findViewById(R.id.rv_list);
+        list.setLayoutManager(new LinearLayoutManager(context));
+        MixedListAdapter adapter = new MixedListAdapter(context, new ArrayList<Object>(names));
+        // Each row's holder reaches this popup through the handler's target.
+        adapter.extra = new MultiTypeHandler(this, 0);
+        list.setAdapter(adapter);
+        this.recyclerView = list;
+        PopupWindow window = new PopupWindow(root, this.anchor.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, false);
+        window.setOutsideTouchable(true);
+        window.setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
+        this.popupWindow = window;
+    }
+
+    /** Shows the store dropdown under its anchor, or hides it. */
+    public void setVisible(boolean visible) {
+        PopupWindow window = (PopupWindow) popupWindow;
+        if (!visible) {
+            window.dismiss();
+        } else if (!window.isShowing()) {
+            window.showAsDropDown(anchor);
         }
     }
 

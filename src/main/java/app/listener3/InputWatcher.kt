@@ -42,7 +42,7 @@ import com.eldetra.app.jf.pay.dialog.WxpayRechargeDialog
 import com.eldetra.app.jf.view.OrderGoodsView
 import com.eldetra.app.jf.widgets.ExpressItem
 import com.eldetra.app.jf.widgets.JYTitleBar
-import app.binding.ZanCircleBinding
+import com.eldetra.app.jf.widgets.ChooseColorSpecBinding
 import com.eldetra.app.jf.widgets.editext.JYVerifyCodeEditText
 import com.eldetra.app.jf.widgets.editext.MultiLineWithPicEditText
 import com.blankj.utilcode.util.ColorUtils
@@ -122,8 +122,8 @@ class InputWatcher(val target: Any, val mode: Int) : TextWatcher {
             }
             8 -> {
                 if (s != null) {
-                    target as ZanCircleBinding
-                    (target.tvCount as TextView).text = s.toString().length.toString() + "/500"
+                    target as ChooseColorSpecBinding
+                    (target.weightText as TextView).text = s.toString().length.toString() + "/500"
                 }
             }
             9 -> {
@@ -214,7 +214,7 @@ class InputWatcher(val target: Any, val mode: Int) : TextWatcher {
                     // as a change and searches again.
                     target.shopperName = ""
                     if (target.shopperPopup != null && (target.shopperPopup!!.popupWindow as PopupWindow).isShowing) {
-                        target.shopperPopup!!.show(false)
+                        target.shopperPopup!!.setVisible(false)
                     }
                 }
             }

@@ -88,7 +88,7 @@ import java.io.OutputStream
 import java.lang.reflect.Type
 import java.util.ArrayList
 import kotlinx.coroutines.launch
-import paging.PageAdapter
+import com.eldetra.app.jf.view.PageSelectListener as PageAdapter
 import picker.OnPositionSelectedListener
 import result.ResultCallback
 import retrofit2.Converter
@@ -124,7 +124,7 @@ class ClickDispatcher(
         val storeId = item.storeId
         a.lifecycleScope.launch { a.loadStoreColors(storeId) }
         // The !! throws if the popup was never created.
-        a.shopperPopup!!.setShowing(false)
+        a.shopperPopup!!.setVisible(false)
         CommonUtils.hideKeyboard(a)
     }
 

@@ -140,11 +140,11 @@ class JYChangeOtherGoodsActivity : BaseKotlinActivity(), View.OnClickListener {
         // mBind.rootView is non-empty, so with blank text nothing appears.
         if (id == R.id.activity_change_pattern_other_shop_tv_select) {
             shopperPopup = ZanCircleBinding(this, mBind.selectedSpec, shopperList).apply {
-                onItemClickListener = ChangeTypeClickListener(this@JYChangeOtherGoodsActivity)
+                pageSelectListener = ChangeTypeClickListener(this@JYChangeOtherGoodsActivity)
             }
 
             if (!TextUtils.isEmpty(mBind.rootView.text.toString().trim())) {
-                shopperPopup!!.show(true)
+                shopperPopup!!.setVisible(true)
             }
 
         }else if (id == R.id.activity_change_pattern_other_shop_tv_confirm) {

@@ -30,7 +30,7 @@ private suspend fun JYChangeOtherGoodsActivity.searchStore(
         // The popup lists store names in the same order as data, which is handed to the listener
         // below.
         shopperPopup = ZanCircleBinding(this, mBind.rootView as EditText, data.map { it.storeName })
-        shopperPopup!!.listener = ClickDispatcher(7, this, data)
+        shopperPopup!!.pageSelectListener = ClickDispatcher(7, this, data)
         shopperPopup!!.setVisible(true)
     } catch (e: Exception) {
         // Request failures are ignored
