@@ -33,6 +33,7 @@ public final class ChangePayPasswordBinding {
         this.rootView = rootView;
         this.activityChangePasswordEt = activityChangePasswordEt;
         this.activityChangePasswordTitle = activityChangePasswordTitle;
+        this.kind = 0;
     }
 
     /** RoughTipDialog */

@@ -18,6 +18,9 @@ public final class ChangePayPasswordBinding {
 
     public final Object recyclerView;
 
+    /** The Retrofit call whose answer app.jf.dispatch3.DispatchRunnable (kind 9 and above) hands on. */
+    public Object call;
+
     public ChangePayPasswordBinding(@NonNull View root, Object closeButton, Object recyclerView, int kind) {
         this.kind = kind;
         this.root = root;
