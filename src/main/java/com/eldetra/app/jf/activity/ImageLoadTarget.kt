@@ -55,12 +55,12 @@ class ImageLoadTarget(
                     current.refresh()
                 }
                 val loaded = activity.addImageHighlight(activity.drawableOverlay, activity, resource as Bitmap)
-                activity.imageHighlight = loaded
+                activity.lightHighlightView = loaded
                 if (loaded != null) {
-                    // The new highlight takes the progress bar's current value and restarts at
-                    // offset 0.
-                    loaded.progress = activity.progressBar.progress
-                    loaded.offset = 0
+                    // The new highlight takes the seek bar's current value as its alpha, and its
+                    // brightness starts unset (0).
+                    loaded.alpha = activity.seekBar.progress
+                    loaded.brightness = 0
                 }
             }
             1 -> {

@@ -31,7 +31,7 @@ public class MyImageViewDrawableOverlay extends ImageViewTouch {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         for (HighlightView hv : highlightViews) {
-            if (hv.drawable == null || hv.rect == null) {
+            if (hv.hidden || hv.drawable == null || hv.rect == null) {
                 continue;
             }
             hv.rect.round(bounds);
