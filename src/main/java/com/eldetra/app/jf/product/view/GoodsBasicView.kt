@@ -34,11 +34,11 @@ import com.blankj.utilcode.util.SpanUtils as u_2
 import com.bumptech.glide.Glide
 import com.google.gson.JsonObject
 import com.evvevik.app.framework.R as FrameworkR
-import app.io2.AssetFileOpener
+import style.CountdownBackgroundBuilder
 import common.AppHelpers
 import common.LambdaClickListener
 import app.util.MoneyUtil
-import countdownbuilder.CountdownStyleBuilder
+import countdown.CountdownStyleBuilder
 import countdownstyle.CountdownStyle
 import databinding.GoodsBasicBinding
 import dialog.AlertDialogBuilder
@@ -135,35 +135,35 @@ class GoodsBasicView @JvmOverloads constructor(
             // One builder and one background serve every state. Each branch sets its own colours
             // before calling build.
             val builder = CountdownStyleBuilder().apply {
-                this.onlyShowSecond = false
-                this.timeModelShowHours = true
-                this.timeModelShowMinute = true
-                this.timeModelShowSecond = true
-                this.timeModelShowMillisecond = false
-                this.tv_daysSelectShow = true
-                this.daysTitleTextSize = 12f
-                this.daysTitleStr = ":"
-                this.daysTitleMarginLeftWithContent = 2f
-                this.daysTitleMarginRightWithContent = 2f
-                this.hoursTitleStr = ":"
-                this.hoursTitleMarginLeftWithContent = 2f
-                this.hoursTitleMarginRightWithContent = 2f
-                this.countdownContentType = 1
-                this.contentIsSingleTextView = true
-                this.contentTextSize = 12f
+                this.showDay = false
+                this.showHour = true
+                this.showMinute = true
+                this.showSecond = true
+                this.showMillisecond = false
+                this.suffixTextBold = true
+                this.suffixTextSize = 12f
+                this.suffixHour = ":"
+                this.suffixHourLeftMargin = 2f
+                this.suffixHourRightMargin = 2f
+                this.suffixMinute = ":"
+                this.suffixMinuteLeftMargin = 2f
+                this.suffixMinuteRightMargin = 2f
+                this.suffixGravity = 1
+                this.timeTextBold = true
+                this.timeTextSize = 12f
             }
-            val itemBackground = AssetFileOpener().apply {
-                this.setGradientBgColorFlag = false
+            val itemBackground = CountdownBackgroundBuilder().apply {
+                this.showTimeBgDivisionLine = false
                 this.changed = true
-                this.setRadiusFlag = false
+                this.showTimeBgBorder = false
                 this.changed = true
-                this.strokeWidth = 4f
+                this.radius = 4f
                 this.changed = true
-                this.strokeDashGap = 0f
+                this.borderSize = 0f
                 this.changed = true
-                this.strokeDashWidth = 4f
+                this.padding = 4f
                 this.changed = true
-                this.itemWidth = 18f
+                this.size = 18f
             }
 
             var countdownStyle: CountdownStyle? = null
@@ -197,8 +197,8 @@ class GoodsBasicView @JvmOverloads constructor(
                     itemBackground.setBgColor(Color.parseColor("#fff9f0"))
                     builder.backgroundInfo = itemBackground
 
-                    builder.setSuffixTextColor(Color.parseColor("#fff9f0"))
-                    builder.setTimeTextColor(Color.parseColor("#ff7a33"))
+                    builder.suffixTextColor = Color.parseColor("#fff9f0")
+                    builder.timeTextColor = Color.parseColor("#ff7a33")
 
                     countdownStyle = builder.build()
                 }
@@ -237,8 +237,8 @@ class GoodsBasicView @JvmOverloads constructor(
                     itemBackground.setBgColor(Color.parseColor("#FF6A45"))
                     builder.backgroundInfo = itemBackground
 
-                    builder.setSuffixTextColor(Color.parseColor("#FF6A45"))
-                    builder.setTimeTextColor(Color.parseColor("#FFFFFF"))
+                    builder.suffixTextColor = Color.parseColor("#FF6A45")
+                    builder.timeTextColor = Color.parseColor("#FFFFFF")
 
                     countdownStyle = builder.build()
                 }
