@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import audio.AudioPlayer
 import collections.CollectionUtils
 import com.eldetra.app.jf.R
+import com.eldetra.app.jf.activity.ExpressListActivity
 import com.eldetra.app.jf.activity.JYNewJoinShopActivity
 import com.eldetra.app.jf.activity.fabric.JYSearchFabricActivity
 import com.eldetra.app.jf.event.LoaderListener
@@ -30,6 +31,7 @@ import com.eldetra.app.jf.packaging.activity.LookAtPurchaseActivity
 import com.eldetra.app.jf.view.ShareListener
 import com.eldetra.app.jf.widgets.NoScrollViewPager
 import com.eldetra.app.jf.widgets.OnPageSelectListener
+import com.eldetra.app.jf.widgets.SideBar
 import com.eldetra.app.jf.widgets.TabSelectListener
 import com.airbnb.lottie.LottieAnimationView
 import com.just.agentweb.IWebLayout
@@ -74,7 +76,7 @@ import visitor.ArrayArgumentVisitor
  * Each interface method casts target to the type its kind implies. A ViewDelegate built with a
  * mismatched kind or target throws ClassCastException on the first callback.
  */
-class ViewDelegate : ArgumentVisitor, OnPageSelectListener, SelectionCallback, PermissionResultCallback, LoaderListener, ShareListener, TabSelectListener, PickerCallback, IWebLayout, TypefaceCallback, Converter<Any?, Optional<*>>, RefreshListener, PlayerStopListener, StreamLoader {
+class ViewDelegate : ArgumentVisitor, OnPageSelectListener, SelectionCallback, PermissionResultCallback, LoaderListener, ShareListener, TabSelectListener, PickerCallback, IWebLayout, TypefaceCallback, Converter<Any?, Optional<*>>, RefreshListener, PlayerStopListener, StreamLoader, SideBar.OnTouchingLetterChangedListener {
 
     val kind: Int
     var target: Any? = null
@@ -221,6 +223,17 @@ class ViewDelegate : ArgumentVisitor, OnPageSelectListener, SelectionCallback, P
                     (fragment as StyleCategoryFragment).viewPager.setCurrentItem(position)
                 }
             }
+        }
+    }
+
+    /**
+     * Kind 9: the express list jumps to the first company filed under the touched letter.
+     */
+    override fun onTouchingLetterChanged(letter: String) {
+        val activity = target as ExpressListActivity
+        val position = activity.getPositionForSection(letter[0].code)
+        if (position != -1) {
+            activity.listView!!.setSelection(position)
         }
     }
 

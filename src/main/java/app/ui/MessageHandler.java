@@ -393,7 +393,7 @@ public final class MessageHandler extends Handler
                 // Same loop as kind 6, for CircleViewPager.
                 if (message.what == 0) {
                     CircleViewPager viewPager = (CircleViewPager) target;
-                    viewPager.scroller.scrollFactor = viewPager.autoScrollDurationFactor;
+                    viewPager.scroller.scaleFactor = viewPager.autoScrollFactor;
                     PagerAdapter pagerAdapter = viewPager.getAdapter();
                     int mCurItem = viewPager.getCurrentItem();
                     if (pagerAdapter != null && pagerAdapter.getCount() > 1) {
@@ -401,10 +401,10 @@ public final class MessageHandler extends Handler
                         else mCurItem++;
                         viewPager.setCurrentItem(mCurItem, viewPager.borderAnimation);
                     }
-                    viewPager.scroller.scrollFactor = viewPager.swipeScrollDurationFactor;
+                    viewPager.scroller.scaleFactor = viewPager.swipeScrollFactor;
                     long intervalTime = viewPager.interval;
-                    viewPager.autoScrollHandler.removeMessages(0);
-                    viewPager.autoScrollHandler.sendEmptyMessageDelayed(0, intervalTime);
+                    viewPager.handler.removeMessages(0);
+                    viewPager.handler.sendEmptyMessageDelayed(0, intervalTime);
                 }
                 return;
             case 8:

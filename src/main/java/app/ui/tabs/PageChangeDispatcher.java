@@ -9,7 +9,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.eldetra.app.jf.activity.ShowBigPhotoActivity;
 import com.eldetra.app.jf.activity.ShowBigVideoActivity;
 import com.eldetra.app.jf.main.widgets.tablayout.JYTabLayout;
-import com.eldetra.app.jf.newhome.adapter.BannerPageChangeListener;
 import com.eldetra.app.jf.tools.checkbigimage.bean.ImageInfo;
 import com.eldetra.app.jf.widgets.JYTitleBar;
 import com.luck.picture.lib.PictureSelectorPreviewFragment;
@@ -130,7 +129,7 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                 // the raw pager position. With no data (size 0) nothing is forwarded.
                 int realPosition = ImageCacheState.toRealPosition(i, size);
                 if (size > 0) {
-                    BannerPageChangeListener listener = bannerViewPager.k;
+                    ViewPager2.OnPageChangeCallback listener = bannerViewPager.k;
                     if (listener != null) {
                         listener.onPageScrolled(realPosition, f, i2);
                     }
@@ -230,7 +229,7 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                 }
                 // Listener and indicator are notified after any jump, always with the real
                 // position.
-                BannerPageChangeListener listener = bannerViewPager.k;
+                ViewPager2.OnPageChangeCallback listener = bannerViewPager.k;
                 if (listener != null) {
                     listener.onPageSelected(bannerViewPager.b);
                 }

@@ -57,26 +57,26 @@ public final class LoopPageChangeListener implements ViewPager.OnPageChangeListe
             }
             default: {
                 CircleViewPager vp = (CircleViewPager) this.pager;
-                LoopPagerAdapter wrapper = vp.wrappedAdapter;
+                LoopPagerAdapter wrapper = vp.loopAdapter;
                 if (wrapper != null) {
                     int realPosition = wrapper.getRealPosition(position);
                     // Same settled-boundary jump as the AutoLoopViewPager branch.
-                    if ((double) positionOffset == 0.0d && (double) this.lastOffset == 0.0d && (position == 0 || position == vp.wrappedAdapter.getCount() - 1)) {
+                    if ((double) positionOffset == 0.0d && (double) this.lastOffset == 0.0d && (position == 0 || position == vp.loopAdapter.getCount() - 1)) {
                         vp.setCurrentItem(realPosition, false);
                     }
                     position = realPosition;
                 }
 
                 this.lastOffset = positionOffset;
-                if (vp.pageChangeListener != null) {
-                    if (position != vp.wrappedAdapter.realAdapter.getCount() - 1) {
-                        vp.pageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
+                if (vp.onPageChangeListener != null) {
+                    if (position != vp.loopAdapter.realAdapter.getCount() - 1) {
+                        vp.onPageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
                     } else if ((double) positionOffset > 0.5) {
                         // Unlike the AutoLoopViewPager branch, the last real page reports offset
                         // and pixels as 0, so listeners see no partial scroll there.
-                        vp.pageChangeListener.onPageScrolled(0, 0.0F, 0);
+                        vp.onPageChangeListener.onPageScrolled(0, 0.0F, 0);
                     } else {
-                        vp.pageChangeListener.onPageScrolled(position, 0.0F, 0);
+                        vp.onPageChangeListener.onPageScrolled(position, 0.0F, 0);
                     }
                 }
 
@@ -107,17 +107,17 @@ public final class LoopPageChangeListener implements ViewPager.OnPageChangeListe
             }
             default: {
                 CircleViewPager vp = (CircleViewPager) this.pager;
-                if (vp.wrappedAdapter != null) {
+                if (vp.loopAdapter != null) {
                     int current = CircleViewPager.getRealCurrentItem(vp);
-                    int pos = vp.wrappedAdapter.getRealPosition(current);
+                    int pos = vp.loopAdapter.getRealPosition(current);
                     // Once idle on a boundary copy, jump to the matching real page
-                    if (state == 0 && (current == 0 || current == vp.wrappedAdapter.getCount() - 1)) {
+                    if (state == 0 && (current == 0 || current == vp.loopAdapter.getCount() - 1)) {
                         vp.setCurrentItem(pos, false);
                     }
                 }
 
-                if (vp.pageChangeListener != null) {
-                    vp.pageChangeListener.onPageScrollStateChanged(state);
+                if (vp.onPageChangeListener != null) {
+                    vp.onPageChangeListener.onPageScrollStateChanged(state);
                 }
 
                 return;
@@ -145,11 +145,11 @@ public final class LoopPageChangeListener implements ViewPager.OnPageChangeListe
             }
             default: {
                 CircleViewPager vp = (CircleViewPager) this.pager;
-                pos = vp.wrappedAdapter.getRealPosition(position);
+                pos = vp.loopAdapter.getRealPosition(position);
                 if (this.lastPosition != (float) pos) {
                     this.lastPosition = (float) pos;
-                    if (vp.pageChangeListener != null) {
-                        vp.pageChangeListener.onPageSelected(pos);
+                    if (vp.onPageChangeListener != null) {
+                        vp.onPageChangeListener.onPageSelected(pos);
                     }
                 }
 
