@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.fragment.shop
 
-import adapters.TagAdapter
+import app.jf.adapter.FlowTagAdapter
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -203,13 +203,13 @@ open class ShopContactFragment : BaseFragment(), View.OnClickListener {
             //设置资质
             if (storeModel!!.zizhi != null && storeModel!!.zizhi.size > 0) {
                 binding.rlQualifications.visibility = View.VISIBLE
-                var tagAdapter = binding.flowTags.adapter as TagAdapter?
+                var tagAdapter = binding.flowTags.adapter as FlowTagAdapter?
                 if (tagAdapter == null) {
-                    tagAdapter = TagAdapter(mContext)
+                    tagAdapter = FlowTagAdapter(mContext, 3)
                     binding.flowTags.setAdapter(tagAdapter)
                     val tabStrings = ArrayList<String>()
                     tabStrings.addAll(storeModel!!.zizhi)
-                    tagAdapter.setTags(tabStrings)
+                    tagAdapter.setData(tabStrings)
                 }
             } else {
                 binding.rlQualifications.visibility = View.GONE
