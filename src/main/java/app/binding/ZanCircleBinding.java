@@ -237,7 +237,7 @@ public final class ZanCircleBinding {
      * The store dropdown popup: lists names under anchor, and tells pageSelectListener the
      * position of the tapped row. It takes no focus, so the anchor field keeps its keyboard.
      */
-    public ZanCircleBinding(@NonNull Context context, @NonNull Object anchor, @NonNull List<?> names) {
+    public ZanCircleBinding(@NonNull Context context, Object anchor, @NonNull List<?> names) {
         this.kind = 0;
         this.activity = context;
         this.anchor = (View) anchor;
