@@ -35,9 +35,9 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.entity.LocalMediaFolder
 import app.album.FolderClickListener
 import app.album.FolderViewHolder
-import app.animation3.AiMaterialLauncher
+import com.luck.picture.lib.config.PictureMimeType
 import app.collection.MetadataRepoFactory
-import app.compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.dispatch2.StoreItemClickListener
 import app.dispatch2.TypedDispatcher
 import app.dispatch6.MultiTypeHandler
@@ -145,9 +145,9 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         var type = super.getItemViewType(position)
         if (viewType == 8) {
             val media = (items as List<*>)[position] as LocalMedia
-            type = if (AiMaterialLauncher.isVideo(media.p))
+            type = if (PictureMimeType.isHasVideo(media.p))
                 2
-            else if (AiMaterialLauncher.isAudio(media.p))
+            else if (PictureMimeType.isHasAudio(media.p))
                 3
             else
                 1
@@ -162,16 +162,16 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     ) {
         // Image height is a third of (screen width in dp − 30), converted back to px. Example:
         // 1080 px at density 3 is 360 dp, and dpToPx(330) / 3 = 990 / 3 = 330 px.
-        val width = DeviceUtils.screenWidthOf(context as Context)
-        val height = DeviceUtils.pxToDpOf(width, context as Context)
+        val width = DeviceUtils.getScreenWidth(context as Context)
+        val height = DeviceUtils.pxToDp(width, context as Context)
         val lp2 =
             RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                DeviceUtils.dpToPxOf(height - 30, context as Context) / 3
+                DeviceUtils.dpToPx(height - 30, context as Context) / 3
             )
         imageView.layoutParams = lp2
         //image
-        ImageLoader.loadImage(goodsItem.goods_image, imageView)
+        ImageLoader.load(goodsItem.goods_image, imageView)
         goodsItem.goodsname_91
         throw NullPointerException()
     }
@@ -236,13 +236,13 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val cateTitleViewHolder = CateToutiaoViewHolder(v)
                 cateTitleViewHolder.clickView = v
                 // Mode 3 requires context to be a JYToutiaoActivity.
-                val screenWidth: Int = DeviceUtils.screenWidthOf(context as JYToutiaoActivity?)
+                val screenWidth: Int = DeviceUtils.getScreenWidth(context as JYToutiaoActivity?)
                 cateTitleViewHolder.titleView = v.findViewById(R.id.tv_title)
                 val layoutParams : LinearLayout.LayoutParams = cateTitleViewHolder.titleView.layoutParams as LinearLayout.LayoutParams
                 // Three cells share the width left after 117 dp, at an 86:34 width-to-height
                 // ratio. Example: 1080 px at density 3 gives (1080 − 351) / 3 = 243 wide and 243 *
                 // 34 / 86 = 96 high, using integer division.
-                val realWidth = (screenWidth - DeviceUtils.dpToPxOf(117,context as JYToutiaoActivity?))/3
+                val realWidth = (screenWidth - DeviceUtils.dpToPx(117,context as JYToutiaoActivity?))/3
                 layoutParams.width = realWidth
                 layoutParams.height = realWidth*34/86
                 cateTitleViewHolder.titleView.layoutParams = layoutParams
@@ -417,7 +417,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 // Reuses the store popup layout as a plain text row: 10 dp vertical padding,
                 // address and image hidden.
-                val padding = DeviceUtils.dpToPxOf(10, context as Context?)
+                val padding = DeviceUtils.dpToPx(10, context as Context?)
                 mHolder.name .setPadding(
                     0, padding, 0,
                     padding
@@ -458,7 +458,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 val logo = (store[position] as StoreModel).logo
 
-                ImageLoader.loadImage(logo, storeListViewHolder.logoImage)
+                ImageLoader.load(logo, storeListViewHolder.logoImage)
 
                 run {
                     //标杆
@@ -486,7 +486,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                         val background = GradientDrawable()
 
-                        val stroke = DeviceUtils.dpToPxOf(
+                        val stroke = DeviceUtils.dpToPx(
                             1,
                             context as Context?
                         )
@@ -545,7 +545,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // Null and empty both hide the level icon.
                     if (!TextUtils.isEmpty(level_img)) {
                         storeListViewHolder.levelImage.visibility = View.VISIBLE
-                        ImageLoader.loadImage(level_img, storeListViewHolder.levelImage)
+                        ImageLoader.load(level_img, storeListViewHolder.levelImage)
                     } else {
                         storeListViewHolder.levelImage.visibility = View.GONE
                     }
@@ -578,7 +578,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 // video缩略图
                 val videoImage = videoModel.video_img
-                ImageLoader.loadImage(videoImage, videoHolder.videoImage)
+                ImageLoader.load(videoImage, videoHolder.videoImage)
 
                 // 是否选中
                 val selected = videoModel.isTvselected
@@ -627,7 +627,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         currentFolder != null && folder.b == currentFolder.b
                     // Audio folders show a fixed placeholder. Image thumbnails load only when an
                     // image engine is set and the row's context passes the validity check.
-                    if (AiMaterialLauncher.isAudio(folder.e)) {
+                    if (PictureMimeType.isHasAudio(folder.e)) {
                         folderViewHolder.firstImage.setImageResource(PictureR.drawable.ps_audio_placeholder)
                     } else {
                         if (mWindowholder.imageEngine != null) {

@@ -23,7 +23,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.app.I
-import androidx.appcompat.widget.E0_2
+import androidx.appcompat.widget.MenuItemHoverListener as E0_2
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.profileinstaller.ProfileInstallReceiver
 import com.eldetra.app.jf.activity.ExpressListActivity
@@ -444,7 +444,7 @@ class TypedDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
     }
 
     override fun t(typeface: Typeface) {
-        val helper = target as com.google.android.material.internal.b_2
+        val helper = target as com.google.android.material.internal.CollapsingTextHelper
         if (helper.m(typeface)) {
             helper.i(false)
         }

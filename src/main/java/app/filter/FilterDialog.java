@@ -1,7 +1,6 @@
 package app.filter;
 
-import app.dispatch4.ResourceDrawableHelper;
-import app.dispatch4.ResourceThemeHelper;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -14,10 +13,10 @@ import com.eldetra.app.jf.R;
 
 import app.binding2.OrderTabBinding;
 import calendar.CalendarDialog;
-import dialog.BaseDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class FilterDialog
-        extends BaseDialog
+        extends BottomSheetDialog
         implements View.OnClickListener {
     public CalendarDialog dateDialog;
     public String startDate;
@@ -56,8 +55,7 @@ public final class FilterDialog
             this.endDate = "";
             Resources r = this.getContext().getResources();
             int rb_check_filter = R.drawable.rb_check_filter;
-            ThreadLocal threadLocal = ResourceThemeHelper.tlsValue;
-            Drawable drawable = ResourceDrawableHelper.getDrawable(r, rb_check_filter, null);
+            Drawable drawable = ResourcesCompat.getDrawable(r, rb_check_filter, null);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             ((RadioButton) this.binding.searchLayout).setCompoundDrawables(null, null, drawable, null);
             ((RadioButton) this.binding.searchLayout).setChecked(true);

@@ -15,14 +15,14 @@ import builtins.BuiltInsVersion
 import callers.Caller
 import com.eldetra.app.jf.fragment.RequestHandler
 import com.xiaomi.push.C2_2
-import com.xiaomi.push.T_2
+import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream
 import com.xiaomi.push.V2
 import com.xiaomi.push.h
 import com.xiaomi.push.i1_2
 import com.xiaomi.push.service.W_2
 import com.xiaomi.push.y1_2
 import com.xiaomi.push.y3_2
-import common.CommonUtils
+import app.util.CommonUtils
 import errors.NoBranchMatchedException
 import fragments.BuiltInsPackageFragment
 import java.io.Closeable
@@ -357,7 +357,7 @@ abstract class PushUtils {
         }
         @JvmStatic
         fun trySubscribe(context: Context?, s: String?): Boolean {
-            CommonUtils.logDebug("mspl", "stat sub $s")
+            CommonUtils.logDebugArgs("mspl", "stat sub $s")
             // altMode selects request kind 3, and otherwise kind 4.
             val handler: RequestHandler = if (AppSettings.getInstance().altMode) SubscribeRequest(3) else SubscribeRequest(4)
             var z = false
@@ -537,10 +537,10 @@ abstract class PushUtils {
                     val registry = g_2()
                     BuiltInsExtensions.registerAll(registry)
                     val parser = PackageProto.PARSER
-                    val codedInput = T_2(it)
+                    val codedInput = CodedInputStream.newInstance(it)
                     val message = parser.a(codedInput, registry) as v_2
                     try {
-                        codedInput.l(0)
+                        codedInput.checkLastTagWas(0)
                     } catch (e: q_2) {
                         e.b(message)
                         throw e

@@ -1,8 +1,8 @@
 package app.webh5.listeners;
 
 import app.adapter2.StringUtils;
-import com.eldetra.app.text.PriceFormatter;
-import com.eldetra.app.util.CommonUtils;
+import format.PriceFormatter;
+import app.util.CommonUtils;
 
 import android.net.Uri;
 import android.webkit.JsResult;
@@ -37,7 +37,7 @@ public final class WebH5ChromeClient extends MiddlewareWebChromeBase {
 
     @Override
     public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-        CommonUtils.logInfo("MiddlewareChromeClient", PriceFormatter.format("onJsAlert:", url));
+        CommonUtils.logInfo("MiddlewareChromeClient", PriceFormatter.concat("onJsAlert:", url));
         return super.onJsAlert(view, url, message, result);
     }
 
@@ -47,7 +47,7 @@ public final class WebH5ChromeClient extends MiddlewareWebChromeBase {
         // The threshold is 99, not 100, so the finish work runs once progress reaches 99. It can
         // run twice in one load if both 99 and 100 are reported.
         if (newProgress >= 99) {
-            CommonUtils.logDebugArgs("JYWebH5Activity", StringUtils.format(newProgress, "onProgressChanged 加载度。。。"));
+            CommonUtils.logDebugArgs("JYWebH5Activity", StringUtils.concat(newProgress, "onProgressChanged 加载度。。。"));
             Runnable runnable = new DispatchRunnable(this, 20);
             activity.runOnUiThread(runnable);
         }

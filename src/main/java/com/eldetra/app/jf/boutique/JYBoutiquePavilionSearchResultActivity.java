@@ -1,10 +1,10 @@
 package com.eldetra.app.jf.boutique;
 
-import core.StringFormatter;
+import format.StringFormatter;
 
 import views.ViewFinder;
 
-import util.CommonUtils;
+import app.util.CommonUtils;
 import app.util.CallbackObserver;
 
 import app.dispatch5.ResponseDispatcher;
@@ -44,9 +44,9 @@ import listeners.PavilionSearchListener;
 
 import api.RetrofitClient;
 
-import params.ActivityNavigator;
+import app.util2.AppUtils;
 
-import search.SearchMode;
+import com.eldetra.app.jf.main.search.SearchMode;
 
 public class JYBoutiquePavilionSearchResultActivity extends JYBaseActivity implements View.OnClickListener {
     public String keywords = "";
@@ -274,20 +274,20 @@ public class JYBoutiquePavilionSearchResultActivity extends JYBaseActivity imple
         int page = pageIndex;
         ResponseDispatcher dispatcher = new ResponseDispatcher(this, 8);
         // Copied so the shared base parameters are not changed by the per-request entries.
-        HashMap map = new HashMap<>(ActivityNavigator.baseParams());
+        HashMap map = new HashMap<>(AppUtils.commonParams());
         // Filters are sent only when non-empty; with neither present, the request carries just
         // page and limit.
-        if (!CommonUtils.isEmpty(classId)) {
+        if (!CommonUtils.isEmptyText(classId)) {
             map.put("class_id", classId);
         }
-        if (!CommonUtils.isEmpty(searchName)) {
+        if (!CommonUtils.isEmptyText(searchName)) {
             map.put("keywords", searchName);
         }
         map.put("page", String.valueOf(page));
         // 20 items per page; with page 3 the server is asked for items 41 to 60.
         map.put("limit", String.valueOf(20));
         // Results are delivered on the main thread because the dispatcher updates views.
-        StringFormatter.prepareObservable(RetrofitClient.boutiqueService.getBoutiqueList(map), "observable")
+        StringFormatter.prepare(RetrofitClient.boutiqueService.getBoutiqueList(map), "observable")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CallbackObserver(dispatcher));
     }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.listener3.SmsCodeCountDownTimer
-import util.CommonUtils
+import app.util.CommonUtils
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.ComplainPushActivity
 import com.eldetra.app.jf.activity.JFActivity
@@ -119,9 +119,8 @@ internal class ResponseHandler constructor(
                     val mmkv: MMKV = MMKV.defaultMMKV()
                     // Stored as token type, a space, then the token, e.g. "Bearer abc".
                     mmkv.encode("AccessToken", data.token_type + " " + data.access_token)
-                    // The intent must carry an "adv" extra, since a null fails the cast to
-                    // JYAdvert.
-                    JFActivity.startFromLoginWithNew(target as Context, vm.intent.getSerializableExtra("adv") as JYAdvert, com.luck.picture.lib.R.anim.ps_anim_down_out, data.is_new)
+                    // The "adv" extra is the login advert, or none when there is no advert.
+                    JFActivity.startFromLoginWithNew(target as Context, vm.intent.getSerializableExtra("adv") as JYAdvert?, com.luck.picture.lib.R.anim.ps_anim_down_out, data.is_new)
                     return Unit
                 }
             }

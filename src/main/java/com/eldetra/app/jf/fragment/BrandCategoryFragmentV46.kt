@@ -14,13 +14,13 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.viewpager.widget.ViewPager
 import app.util3.DeviceUtils
 import app.event.EventBus
-import app.event.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import navigation.ActivityNavigator
 import app.permission.FragmentHelper
 import app.media.SharedHelper
 import request.ParamsBuilder
 import app.util.CallbackObserver
-import util.CommonUtils
+import app.util.CommonUtils
 import layout.ViewPagerLayoutParams
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.base.FragmentListAdapter
@@ -199,10 +199,10 @@ View.OnClickListener {
                 SharedHelper.extractMediaResults(data)
             // Only the first selected item is used.
             if (selectList.size >= 1) {
-                val path = FragmentHelper.getLocalPath(selectList[0])
+                val path = FragmentHelper.getMediaPath(selectList[0])
                 if (!TextUtils.isEmpty(path)) {
                     // The local path reaches the opened screen under the "filepath" key.
-                    ActivityNavigator.open(
+                    ActivityNavigator.startFragment(
                         mContext,
                         TabProductFragment::class.java,
                         Bundle().apply {

@@ -40,8 +40,8 @@ import app.binding2.PageBinding
 import decoration.GridSpacingItemDecoration
 import app.util3.DeviceUtils
 import kotlinx.coroutines.launch
-import search.SearchMode
-import util.CommonUtils
+import com.eldetra.app.jf.main.search.SearchMode
+import app.util.CommonUtils
 import views.ViewLookup
 import java.text.DateFormat
 import java.util.Date

@@ -99,7 +99,7 @@ import app.event.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import appcheck.AppInstallUtils
+import app.install.AppInstallUtils
 import app.bridge.DispatchHolder
 import bridge.RefreshDispatcher
 import countdown.CountdownStyleBuilder
@@ -112,9 +112,9 @@ import navigation.ActivityNavigator
 import permission.PermissionResultCallback
 import style.CountdownBackgroundBuilder
 import app.adapter2.StringUtils
-import util.CommonUtils
+import app.util.CommonUtils
 import app.util.DeepLinkRouter
-import util.DeviceUtils
+import app.util3.DeviceUtils
 import util.PermissionUtils
 import app.binding2.AccountViewBinding
 import views.ViewFinder
@@ -1373,11 +1373,11 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
                     val componentName = ComponentName("com.tencent.mm",
                             "com.tencent.mm.ui.tools.ShareToTimeLineUI")
 
-                    if (fragment.mContext != null && !AppInstallUtils.isComponentInstalled(fragment.mContext!!, componentName)) {
+                    if (fragment.mContext != null && !AppInstallUtils.isComponentAvailable(fragment.mContext!!, componentName)) {
                         CommonUtils.showToast("请先安装微信")
                         return
                     }
-                    CommonUtils.shareWeb(
+                    CommonUtils.shareFile(
                             fragment.shareImageFile,
                             SHARE_MEDIA.WEIXIN_CIRCLE,
                             "示例商城-家纺专业采购供货平台",
@@ -1392,11 +1392,11 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
                     val componentName = ComponentName("com.tencent.mm",
                             "com.tencent.mm.ui.tools.ShareToTimeLineUI")
 
-                    if (fragment.mContext != null && !AppInstallUtils.isComponentInstalled(fragment.mContext!!, componentName)) {
+                    if (fragment.mContext != null && !AppInstallUtils.isComponentAvailable(fragment.mContext!!, componentName)) {
                         CommonUtils.showToast("请先安装微信")
                         return
                     }
-                    CommonUtils.shareWeb(
+                    CommonUtils.shareFile(
                             fragment.shareImageFile,
                             SHARE_MEDIA.WEIXIN,
                             "示例商城-家纺专业采购供货平台",
@@ -1406,7 +1406,7 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
                             fragment.shareListener
                     )
                 }
-                2 -> CommonUtils.shareWeb(
+                2 -> CommonUtils.shareFile(
                         fragment.shareImageFile,
                         SHARE_MEDIA.ALIPAY,
                         "示例商城-家纺专业采购供货平台",
@@ -1419,12 +1419,12 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
                     val componentName = ComponentName(
                             "com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity")
 
-                    if (fragment.mContext != null && !AppInstallUtils.isComponentInstalled(fragment.mContext!!, componentName)) {
+                    if (fragment.mContext != null && !AppInstallUtils.isComponentAvailable(fragment.mContext!!, componentName)) {
                         CommonUtils.showToast("请先安装qq")
                         return
                     }
                     //QQ好友
-                    CommonUtils.shareWeb(
+                    CommonUtils.shareFile(
                             fragment.shareImageFile,
                             SHARE_MEDIA.QQ,
                             "示例商城-家纺专业采购供货平台",
@@ -1438,12 +1438,12 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
                     val componentName = ComponentName(
                             "com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity")
 
-                    if (fragment.mContext != null && !AppInstallUtils.isComponentInstalled(fragment.mContext!!, componentName)) {
+                    if (fragment.mContext != null && !AppInstallUtils.isComponentAvailable(fragment.mContext!!, componentName)) {
                         CommonUtils.showToast("请先安装qq")
                         return
                     }
                     //QQ空间
-                    CommonUtils.shareWeb(
+                    CommonUtils.shareFile(
                             fragment.shareImageFile,
                             SHARE_MEDIA.QZONE,
                             "示例商城-家纺专业采购供货平台",
@@ -1454,7 +1454,7 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
                     )
                 }
                 5 -> //新浪微博
-                    CommonUtils.shareWeb(
+                    CommonUtils.shareFile(
                             fragment.shareImageFile,
                             SHARE_MEDIA.SINA,
                             "示例商城-家纺专业采购供货平台",

@@ -8,8 +8,8 @@ import com.eldetra.app.jf.product.GoodsDetailActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import listener.BannerClickListener
-import util.CommonUtils
+import banner.BannerClickListener
+import app.util.CommonUtils
 import app.util.DeepLinkRouter
 
 /**

@@ -1,7 +1,7 @@
 package com.eldetra.app.jf.viewmodel
 
 import app.util.CallbackObserver
-import util.CommonUtils
+import app.util.CommonUtils
 import voucher.VoucherType
 import android.graphics.Color
 import android.os.Bundle

@@ -20,7 +20,7 @@ import app.dispatch6.MultiTypeHandler
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.util.CallbackObserver
-import util.CommonUtils
+import app.util.CommonUtils
 
 /**
  * One dismiss listener for several popups. kind decides both the branch and the type payload is
@@ -82,9 +82,9 @@ class DismissHandler(val payload: Any, val kind: Int) : PopupWindow.OnDismissLis
                     // btn_product_normal, but only while that tab's indicator view is GONE.
                     if (!popup.confirmed) {
                         val tabFragment = tab.owner
-                        val indicator = tabFragment.indicatorViews.get(tab.index)
+                        val indicator = tabFragment.attrDividers.get(tab.index)
                         if ((indicator as View).visibility == View.GONE) {
-                            val indicatorView = tabFragment.tabLayouts.get(tab.index) as LinearLayout
+                            val indicatorView = tabFragment.attrLayouts.get(tab.index) as LinearLayout
                             indicatorView.setBackground(tabFragment.resources.getDrawable(R.drawable.btn_product_normal))
                         }
                     }

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.adapter.JYDraftChannelFilterAdapter;
 
-import dialogs.BaseDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Bottom-sheet dialog listing draft channels. Reset and confirm share the caller's listener, so
  * that listener must tell the two buttons apart by view id.
  */
-public final class DraftChannelFilterDialog extends BaseDialog {
+public final class DraftChannelFilterDialog extends BottomSheetDialog {
     public Object tag;
     public final JYDraftChannelFilterAdapter channelAdapter;
 

@@ -30,7 +30,7 @@ import app.jf.listener.ClickDispatcher
 import app.media.SharedHelper
 import navigation.ActivityNavigator
 import app.permission.FragmentHelper
-import util.CommonUtils
+import app.util.CommonUtils
 import app.binding2.NewFabricShellBinding
 import java.io.File
 
@@ -265,13 +265,13 @@ class JYNewFabricShellGoodsActivity : JYBaseActivity(), View.OnClickListener,
             if (requestCode == 188 || requestCode == 909) {
                 val selectList = SharedHelper.extractMediaResults(data)
                 if (selectList.size >= 1) {
-                    val s = FragmentHelper.getPathFromMedia(selectList[0])
+                    val s = FragmentHelper.getMediaPath(selectList[0])
                     if (!TextUtils.isEmpty(s)) {
                         val bundle = Bundle()
                         bundle.putString("filepath", s)
                         // The chosen image path is passed on under the same "filepath" extra that
                         // init reads.
-                        ActivityNavigator.openActivity(this@JYNewFabricShellGoodsActivity,
+                        ActivityNavigator.startFragment(this@JYNewFabricShellGoodsActivity,
                             TabProductFragment::class.java,bundle)
                     } else {
                         CommonUtils.showFormattedToastAlt("获取照片失败")

@@ -18,10 +18,10 @@ import com.eldetra.app.jf.widgets.JYTitleBar
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.xiaomi.push.service.W_2
 import decoration.DividerDecoration
-import dialog.ConfirmDialog
+import app.dialog.ConfirmDialog
 import kotlinx.coroutines.launch
 import views.ViewFinder
-import util.CommonUtils
+import app.util.CommonUtils
 
 /**
  * 地址管理页面

@@ -1,18 +1,18 @@
 package com.eldetra.app.jf.activity.order;
 
-import app.dispatch4.ResourceColorHelper;
+import androidx.core.content.res.ResourcesCompat;
 
 import dispatch.DispatchRunnable;
 
-import preview.CacheFormat;
+import com.luck.picture.lib.interfaces.OnExternalPreviewEventListener;
 
-import util.CommonUtils;
+import app.util.CommonUtils;
 import app.util.CallbackObserver;
 import app.util.ApiResponseCallback;
 
 import events.EventCenter;
 
-import streams.StringFormatter;
+import format.StringFormatter;
 
 import app.binding2.QualitySizeBinding;
 
@@ -117,7 +117,7 @@ public class NewOrderEvaluateActivity extends JYBaseActivity implements View.OnC
     }
 
     private void openAlbum(JYFeedBackAddImgAdapter jYFeedBackAddImgAdapter) {
-        FragmentHelper.openGallery(this, false, this.MAX_SELECT_SIZE, getSelectedImage(jYFeedBackAddImgAdapter));
+        FragmentHelper.openImagePicker(this, false, this.MAX_SELECT_SIZE, getSelectedImage(jYFeedBackAddImgAdapter));
     }
 
     private void publish() {
@@ -208,7 +208,7 @@ public class NewOrderEvaluateActivity extends JYBaseActivity implements View.OnC
         if (selectedImage != null && selectedImage.size() > 0) {
             showLoadingDialog();
             for (int i = 0; i < selectedImage.size(); i++) {
-                String q = FragmentHelper.getPath(selectedImage.get(i));
+                String q = FragmentHelper.getMediaPath(selectedImage.get(i));
                 if (this.mCosUploadDownloadHelper == null || TextUtils.isEmpty(q)) {
                     CommonUtils.showToast("图片地址获取失败,请重新选择图片");
                 } else {
@@ -255,7 +255,7 @@ public class NewOrderEvaluateActivity extends JYBaseActivity implements View.OnC
             this.orderId = getIntent() != null ? getIntent().getStringExtra("id") : "";
         }
         this.mBinding.titleBar.setShowRightTextView(true);
-        this.mBinding.titleBar.setRightTextViewTextColor(ResourceColorHelper.getColor(this.mContext.getResources(), com.evvevik.app.framework.R.color.main_orange, (Resources.Theme) null));
+        this.mBinding.titleBar.setRightTextViewTextColor(ResourcesCompat.getColor(this.mContext.getResources(), com.evvevik.app.framework.R.color.main_orange, (Resources.Theme) null));
         this.mBinding.titleBar.setRightTextViewText("发布");
         this.mBinding.titleBar.setTitleText("评价");
         this.mBinding.recycler.setLayoutManager(new LinearLayoutManager());
@@ -284,7 +284,7 @@ public class NewOrderEvaluateActivity extends JYBaseActivity implements View.OnC
                     if (jYImageBean.isAddImage()) {
                         NewOrderEvaluateActivity.this.requestStoragePermission((JYFeedBackAddImgAdapter) baseQuickAdapter);
                     } else {
-                        FragmentHelper.openPreview(NewOrderEvaluateActivity.this, i3, viewGroup, true, new CacheFormat() {
+                        FragmentHelper.previewImages(NewOrderEvaluateActivity.this, i3, viewGroup, true, new OnExternalPreviewEventListener() {
                             @Override
                             public void onPreviewDelete(int i) {
                                 // The size check ignores a position that no longer exists in the

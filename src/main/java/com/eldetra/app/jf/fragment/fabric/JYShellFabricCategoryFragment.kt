@@ -9,16 +9,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import lazy.LazyHolder
+import holder.LazyHolder
 import app.media.SharedHelper
 import app.permission.FragmentHelper
 import navigation.ActivityNavigator
-import util.CommonUtils
+import app.util.CommonUtils
 import app.collection.EmptyListHolder
 import app.fabric.adapter.AttrAdapter
 import app.fabric.adapter.ShellCategoryAdapter
 import databinding.BatchEvaluateBinding
-import refresh.OnRefreshListener2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as OnRefreshListener2
 import com.eldetra.app.jf.fragment.ItemClickDispatcher
 import com.eldetra.app.jf.fragment.ServiceFactory
 import com.eldetra.app.jf.fragment.TabProductFragment
@@ -73,7 +73,7 @@ class JYShellFabricCategoryFragment : BaseFragment() {
         })
         binding.searchBar.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                ActivityNavigator.open(mContext, FabricSearchFragment::class.java, Bundle())
+                ActivityNavigator.startFragment(mContext, FabricSearchFragment::class.java, Bundle())
             }
         })
 
@@ -163,7 +163,7 @@ class JYShellFabricCategoryFragment : BaseFragment() {
             val bundle = Bundle()
             bundle.putString("filepath", mediaPath)
             bundle.putString("is_mianliao", "1")
-            ActivityNavigator.open(mContext, TabProductFragment::class.java, bundle)
+            ActivityNavigator.startFragment(mContext, TabProductFragment::class.java, bundle)
         }
     }
 }

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import lazy.LazyHolder
-import util.CommonUtils
+import holder.LazyHolder
+import app.util.CommonUtils
 import navigation.ActivityNavigator
 import app.jf.listener.ClickDispatcher
 import com.eldetra.app.jf.R
@@ -56,7 +56,7 @@ class JYShopDetailFabricShellGoodsFragment : LazyFragment() {
 
         binding!!.searchText.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                ActivityNavigator.open(mContext, FabricSearchFragment::class.java, Bundle())
+                ActivityNavigator.startFragment(mContext, FabricSearchFragment::class.java, Bundle())
             }
         })
 

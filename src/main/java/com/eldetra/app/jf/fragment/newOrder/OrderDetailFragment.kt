@@ -55,13 +55,13 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.evvevik.app.framework.R as FrameworkR
 import com.evvevik.app.framework.fragment.BaseFragment
 import com.xiaomi.push.w2_2
-import compat.ContextResourceUtils
+import androidx.core.content.ContextCompat as ContextResourceUtils
 import countdown.CountdownStyleBuilder
 import app.util3.DeviceUtils
-import dialog.AlertDialogBuilder
-import dialog.CommonDialog
+import app.dialog.AlertDialogBuilder
+import app.dialog.ConfirmDialog as CommonDialog
 import events.EventRegistry
-import app.event.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.math.BigDecimal
@@ -77,11 +77,11 @@ import org.greenrobot.eventbus.ThreadMode
 import params.RequestParams
 import popup.PopupDialogHolder
 import popup.PopupMenuBuilder
-import app.dispatch4.ResourceColorHelper
-import app.dispatch4.ResourceDrawableHelper
+import androidx.core.content.res.ResourcesCompat as ResourceColorHelper
+import androidx.core.content.res.ResourcesCompat as ResourceDrawableHelper
 import text.StringConcat
 import app.util.CallbackObserver
-import util.CommonUtils
+import app.util.CommonUtils
 import app.util.MoneyUtil
 import app.util.OrderFormatter
 import views.ViewFinder
@@ -1344,7 +1344,7 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
         bannerUrls.add("https://img3.shop.example/qcloud/adv/20240424/20240424110638_689.png")
         // Screen width is in pixels. Below 1800 the first banner loads, otherwise the second: a
         // 1080-wide screen gets index 0 and a 2160-wide one gets index 1.
-        if (CommonUtils.getScreenSize(requireContext()).x < 1800) {
+        if (CommonUtils.getRealScreenSize(requireContext())!!.x < 1800) {
             Glide.with(requireContext()).load(bannerUrls[0]).into(binding!!.confirmOrderIvTopBgImage)
         } else {
             Glide.with(requireContext()).load(
@@ -1381,8 +1381,8 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
                     if (ctx != null) {
                         val builder = AlertDialogBuilder(ctx)
                         builder.themeResId = FrameworkR.style.BlackDialogStyle
-                        builder.dialogType = 0
-                        notificationDialog = builder.create()
+                        builder.type = 0
+                        notificationDialog = builder.build()
                     }
                 }
                 if (notificationDialog != null) {
@@ -1391,8 +1391,8 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
                     val d: AlertDialogBuilder = notificationDialog!!.builder
                     d.setMessage(notice)
                     d.setTitle("温馨提示")
-                    d.setButtonText("我知道了")
-                    d.clickListener =
+                    d.setPositiveText("我知道了")
+                    d.positiveListener =
                         OrderDetailClickListener(
                             this,
                             0
@@ -1417,23 +1417,22 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
         if (cancelDialog == null) {
             val ctx = activity
             val builder = AlertDialogBuilder(ctx)
-            builder.showTitle = true
             val title1 = FrameworkR.string.attention
-            builder.dialogType = 1
-            builder.titleText = ctx!!.getText(title1)
+            builder.type = 1
+            builder.title = ctx!!.getText(title1)
             val t = builder.titleView
             // titleView can be null before the dialog is created. In that case only titleText
             // holds the title.
             if (t != null) {
-                t.text = builder.titleText
+                t.text = builder.title
             }
-            builder.clickListener = ClickListener(
+            builder.positiveListener = ClickListener(
                 this,
                 8
             )
             builder.setMessage("是否取消订单？")
 
-            cancelDialog = builder.create()
+            cancelDialog = builder.build()
         }
         cancelDialog!!.show()
     }
@@ -1520,7 +1519,7 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
             } else {
                 ""
             }
-            if (!CommonUtils.isEmpty(
+            if (!CommonUtils.isEmptyText(
                     appid
                 )
             ) {
@@ -1531,7 +1530,7 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
             } else {
                 ""
             }
-            if (!CommonUtils.isEmpty(
+            if (!CommonUtils.isEmptyText(
                     name
                 )
             ) {
@@ -1598,11 +1597,11 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
 
 
     fun openRefund(isAll: Boolean?, isComplain: Boolean?) {
-        // selectGoods is cleared on every call. refundGoods is cleared only for a full refund
+        // selectGoods is cleared on every call. cachedList is cleared only for a full refund
         // (isAll true), and null or false keeps any earlier selection.
         JFApplication.getInstance().selectGoods = ""
         if (isAll == true) {
-            CommonUtils.refundGoods = null
+            CommonUtils.cachedList = null
         }
         // The complain path starts the push screen and ignores isAll. The refund path reads
         // orderDetail.orderId and throws if the detail has not loaded.
@@ -1688,7 +1687,7 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
         super.onResume()
         // A shared flag checked on every resume, so another screen can close this one on return.
         // The flag is not reset here.
-        if (CommonUtils.closeOrderDetail) {
+        if (CommonUtils.pendingFlag) {
             finish()
         }
     }

@@ -25,10 +25,10 @@ import com.eldetra.app.jf.model.StoreModel
 import com.eldetra.app.jf.widgets.dialog.IntentThirdLocationMapDialog
 import com.eldetra.app.jf.widgets.flow.FlowTagLayout2
 import com.evvevik.app.framework.fragment.BaseFragment
-import app.dispatch4.ResourceDrawableHelper
+import androidx.core.content.res.ResourcesCompat as ResourceDrawableHelper
 import image.ImageLoader
 import listeners.QrCodeLongClickListener
-import util.CommonUtils
+import app.util.CommonUtils
 import views.ViewFinder
 
 /**

@@ -50,14 +50,14 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.jf.listener.ClickDispatcher
 import app.media.SharedHelper
-import model.SearchParameterModel
+import search.SearchParameterModel
 import model.SearchResultShowType
 import navigation.ActivityNavigator
 import app.permission.FragmentHelper
 import app.snap.PageSnapHelper
 import app.ui.MessageHandler
 import app.util.CallbackObserver
-import util.CommonUtils
+import app.util.CommonUtils
 import views.ViewFinder
 
 class JYSearchResultActivity : JYBaseActivity(), View.OnClickListener {
@@ -671,7 +671,7 @@ class JYSearchResultActivity : JYBaseActivity(), View.OnClickListener {
             )
         } else if (view.id == R.id.search_result_iv_camera) {
             android.support.v4.media.session.e_2.K()
-            FragmentHelper.openPictureSelector(
+            FragmentHelper.openImagePicker(
                 this,
                 true,
                 false

@@ -49,7 +49,7 @@ import com.google.gson.internal.UnsafeAllocator
 import com.hihonor.push.sdk.BaseExtensionService
 import com.hihonor.push.sdk.RemoteNotificationContent
 import com.eldetra.app.jf.widgets.countdownview.CountdownView.OnCountdownEndListener
-import events.EventDispatcher
+import app.event.EventBus as EventDispatcher
 import app.image.ImageSaveTask
 import app.image.WebH5BottomMenuHost
 import network.CallListener
@@ -58,8 +58,8 @@ import network.RequestCall
 import orderdetail.StoreItemHandler
 import app.dialog.PayForVipDialog
 import reflection.ConstructorDescriber
-import text.PriceFormatter
-import util.CommonUtils
+import format.PriceFormatter
+import app.util.CommonUtils
 import app.util.IoExecutor
 import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException
@@ -347,7 +347,7 @@ class MultiTypeClickListener(
                             if (isSelect) {
                                 val binding = dialog.binding
                                 binding?.let {
-                                    val price = PriceFormatter.join(
+                                    val price = PriceFormatter.concat(
                                         "\u6709\u6548\u671f\u81f3",
                                         payInfo.expire_at,
                                     )

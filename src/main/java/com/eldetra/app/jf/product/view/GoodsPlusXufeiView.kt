@@ -22,8 +22,8 @@ import app.binding2.TextPairAltBinding
 import app.util.ActionClickListener2
 import spans.SpanBuilder
 import spans.SpanChain
-import spans.TextSpanStyle
-import strings.PriceFormatter
+import span.TextSpanStyle
+import format.PriceFormatter
 import views.ViewFinder
 
 class GoodsPlusXufeiView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :

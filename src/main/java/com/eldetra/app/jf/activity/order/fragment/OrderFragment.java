@@ -2,30 +2,30 @@ package com.eldetra.app.jf.activity.order.fragment;
 
 import views.ViewFinder;
 
-import app.util.AppHelpers.CommonUtils;
-import app.util.AppHelpers.CallbackObserver;
-import app.util.AppHelpers.ApiResponseCallback;
-import app.util.AppHelpers.OrderFormatter;
+import app.util.CommonUtils;
+import app.util.CallbackObserver;
+import app.util.ApiResponseCallback;
+import app.util.OrderFormatter;
 
 import app.event.EventBus;
-import app.event.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import app.dispatch4.ResourceDrawableHelper;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.binding2.OrderFragmentBinding;
 
 import app.adapter2.StringUtils;
 
 import app.dialog.AlertDialogBuilder;
-import app.dialog.FootprintSource;
+import app.dialog.ConfirmDialog;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 import app.popup.HistoryFilterPopup;
 import app.popup.PopupMenuData;
 import app.popup.PopupMenuItem;
 
-import app.refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.rx.ObservableUtils;
 
@@ -125,12 +125,12 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
     private OrderService orderService;
 
     private int page;
-    private FootprintSource mDialog;
+    private ConfirmDialog mDialog;
     private OrderFragmentBinding mBind;
     private HistoryFilterPopup mMenuPopup;
     private String orderType;
-    private FootprintSource mDeleteDialog;
-    private FootprintSource mReceiveDialog;
+    private ConfirmDialog mDeleteDialog;
+    private ConfirmDialog mReceiveDialog;
     private String mPaySn;
 
     private String order = "addTime";
@@ -833,7 +833,7 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
      * Refund applications elsewhere reload this list. MAIN_ORDERED delivers the event on the main
      * thread, queued behind the current work.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN_ORDERED)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onEventRefundApply(RefundApplyEvent e) {
         reloadData();
     }
@@ -899,7 +899,7 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
                 R.layout.layout_no_data, (ViewGroup) mBind.orderFragmentRv.getParent(), false);
         customEmptyTextView.setText("暂无订单喔~");
 
-        Drawable drawable = ResourceDrawableHelper.getDrawable(mContext.getResources(), R.drawable.no_order, null);
+        Drawable drawable = ResourcesCompat.getDrawable(mContext.getResources(), R.drawable.no_order, null);
         Objects.requireNonNull(drawable).setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         customEmptyTextView.setCompoundDrawables(null, drawable, null, null);
         mAdapter.setEmptyView(customEmptyTextView);
@@ -960,7 +960,7 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
             // The URL ends with an open orderId parameter, so the current mPaySn follows it.
             // Callers set mPaySn before calling this.
             JYWebH5Activity.startPage(mContext, "91客服",
-                    StringUtils.buildUrl(reportUrl, mPaySn, "&replyTheme=order"), 4, false);
+                    StringUtils.concat(reportUrl, mPaySn, "&replyTheme=order"), 4, false);
         } else {
             CommonUtils.showToast("暂时无法联系客服,请稍后重试!");
         }
@@ -1003,7 +1003,7 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
 
             if (mMenuPopup != null) {
                 FrameLayout view = mMenuPopup.popupWindow.getContentView().getRootView().findViewById(R.id.box);
-                view.setBackground(ResourceDrawableHelper.getDrawable(mContext.getResources(), R.drawable.radius_10_stroke_e2e2e2_solid_white, null));
+                view.setBackground(ResourcesCompat.getDrawable(mContext.getResources(), R.drawable.radius_10_stroke_e2e2e2_solid_white, null));
             }
         }
     }
@@ -1044,9 +1044,9 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
         mBind.itemRecCheckbox.setChecked(false);
         //先取消选择
         AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(getActivity());
-        dialogBuilder.dialogType = 1;
+        dialogBuilder.type = 1;
         dialogBuilder.setTitle("提示");
-        dialogBuilder.confirmListener = this::batchReceive;
+        dialogBuilder.positiveListener = this::batchReceive;
         dialogBuilder.setMessage("是否批量确认收货");
         mReceiveDialog = dialogBuilder.build();
         mReceiveDialog.show();
@@ -1082,9 +1082,9 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
             mMenuPopup.dismiss();
         } else if ("删除订单".contentEquals(((PopupMenuItem) menuData.items.get(position)).text)) {
             AlertDialogBuilder dialogBuilder1 = new AlertDialogBuilder(getActivity());
-            dialogBuilder1.dialogType = 1;
+            dialogBuilder1.type = 1;
             dialogBuilder1.setTitle("提示");
-            dialogBuilder1.confirmListener = v -> confirmDelete(paySnId, v);
+            dialogBuilder1.positiveListener = v -> confirmDelete(paySnId, v);
             dialogBuilder1.setMessage("是否删除订单");
             mDeleteDialog = dialogBuilder1.build();
             mDeleteDialog.show();
@@ -1409,7 +1409,7 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
                 bundle.putString("isevalute", bean.getEvaluationState());
                 bundle.putInt("orderstate", bean.getOrderState());
                 bundle.putString("isdistribution", bean.getIsDistribution());
-                ActivityNavigator.start(getActivity(), OrderDetailFragment.class, bundle);
+                ActivityNavigator.startFragment(getActivity(), OrderDetailFragment.class, bundle);
             }
         }
     }
@@ -1493,9 +1493,9 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
             switch (orderState) {
                 case "0":
                     AlertDialogBuilder deleteDialogBuilder = new AlertDialogBuilder(getActivity());
-                    deleteDialogBuilder.dialogType = 1;
+                    deleteDialogBuilder.type = 1;
                     deleteDialogBuilder.setTitle("提示");
-                    deleteDialogBuilder.confirmListener = v -> confirmDeleteOrder(bean, v);
+                    deleteDialogBuilder.positiveListener = v -> confirmDeleteOrder(bean, v);
                     deleteDialogBuilder.setMessage("是否删除订单");
                     mDeleteDialog = deleteDialogBuilder.build();
                     mDeleteDialog.show();
@@ -1507,12 +1507,12 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
                         Context activity = getActivity();
                         AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(activity);
                         dialogBuilder.cancelable = true;
-                        dialogBuilder.dialogType = 1;
+                        dialogBuilder.type = 1;
                         CharSequence title = dialogBuilder.title = activity.getText(com.evvevik.app.framework.R.string.attention);
                         if (dialogBuilder.titleView != null) {
                             dialogBuilder.titleView.setText(title);
                         }
-                        dialogBuilder.confirmListener = v -> cancelFromPopup(bean, v);
+                        dialogBuilder.positiveListener = v -> cancelFromPopup(bean, v);
                         dialogBuilder.cancelable = true;
                         dialogBuilder.setMessage("是否取消订单？");
                         mDialog = dialogBuilder.build();
@@ -1534,9 +1534,9 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
                     break;
                 case "3":
                     AlertDialogBuilder builder = new AlertDialogBuilder(getActivity());
-                    builder.dialogType = 1;
+                    builder.type = 1;
                     builder.setTitle("提示");
-                    builder.confirmListener = v -> confirmReceiveOrder(bean, v);
+                    builder.positiveListener = v -> confirmReceiveOrder(bean, v);
                     builder.setMessage("是否确认收货");
                     mReceiveDialog = builder.build();
                     mReceiveDialog.show();
@@ -1601,12 +1601,12 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
                         Context activity = getActivity();
                         AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(activity);
                         dialogBuilder.cancelable = true;
-                        dialogBuilder.dialogType = 1;
+                        dialogBuilder.type = 1;
                         CharSequence title = dialogBuilder.title = activity.getText(com.evvevik.app.framework.R.string.attention);
                         if (dialogBuilder.titleView != null) {
                             dialogBuilder.titleView.setText(title);
                         }
-                        dialogBuilder.confirmListener = v -> cancelFromPopup(bean, v);
+                        dialogBuilder.positiveListener = v -> cancelFromPopup(bean, v);
                         dialogBuilder.cancelable = true;
                         dialogBuilder.setMessage("是否取消订单？");
                         mDialog = dialogBuilder.build();

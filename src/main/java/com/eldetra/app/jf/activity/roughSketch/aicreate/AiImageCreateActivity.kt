@@ -54,7 +54,7 @@ import kotlinx.coroutines.launch
 import app.jf.listener.ClickDispatcher
 import app.listener2.ObserverFunctionWrapper
 import app.util.ActionClickListener2
-import util.CommonUtils
+import app.util.CommonUtils
 import util.ShareFactoryProducer
 import util.ShareStoreProducer
 import util.ShareViewModelStore
@@ -806,7 +806,7 @@ class AiImageCreateActivity : BaseKotlinActivity() {
                     // 移除尾缀后再加载图片
                     CommonUtils.loadImage(
                         imageView,
-                        CommonUtils.stripUnitSuffix(it)
+                        CommonUtils.dropTrailingUnit(it)
                     )
 
                     // The last character is a tag added by this method: 'm' for the model image,
@@ -983,7 +983,7 @@ class AiImageCreateActivity : BaseKotlinActivity() {
                     // 移除尾缀后再加载图片
                     CommonUtils.loadImage(
                         imageView,
-                        CommonUtils.stripUnitSuffix(it)
+                        CommonUtils.dropTrailingUnit(it)
                     )
 
                     if (isMuBiao) {
