@@ -30,7 +30,6 @@ import app.transition.ColorResult
 import app.banner.BannerPageChangeListener
 import app.diagnostics.LogSink
 import app.logger.Logger
-import app.binding.FreightInterceptionBinding
 import okio.Buffer
 import okhttp3.Call
 import okhttp3.Callback
