@@ -626,7 +626,7 @@ public final class ResponseDispatcher extends ApiResponseCallback {
                     activity.getClass();
                     if (boutiquePavilionModel != null && activity.binding != null && activity.headerBinding != null) {
                         if (boutiquePavilionModel.getBannerList() != null && boutiquePavilionModel.getBannerList().size() > 0) {
-                            ((NineOneCommonBanner) activity.headerBinding.banner).setBannerData(boutiquePavilionModel.getBannerList());
+                            ((NineOneCommonBanner) activity.headerBinding.b).setBannerData(boutiquePavilionModel.getBannerList());
                         } else {
                             // An empty banner list is replaced by one placeholder model, so the
                             // banner is never given an empty list.
@@ -635,7 +635,7 @@ public final class ResponseDispatcher extends ApiResponseCallback {
                             adModel.setDefaultImageRes(R.drawable.main_tab_main_banner_default_img);
                             adModel.setPlaceholderImage(true);
                             adModels.add(adModel);
-                            ((NineOneCommonBanner) activity.headerBinding.banner).setBannerData(adModels);
+                            ((NineOneCommonBanner) activity.headerBinding.b).setBannerData(adModels);
                         }
                         // Display order is fixed: ad items (type 3, indexed from 0), then the
                         // youXuan class, then each classify class in server order.

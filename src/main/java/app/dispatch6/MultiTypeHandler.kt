@@ -17,6 +17,7 @@ import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.T_2
 import androidx.viewpager2.widget.ViewPager2
+import callbacks.TranscodeListener
 import camerastate.CameraStateMachine
 import circleapi.CircleParams
 import clicks.ClickCallback
@@ -395,7 +396,7 @@ class MultiTypeHandler : InsetsListener, TabSelectListener, MenuCallback, ViewAc
         fileDescriptor: FileDescriptor,
         str: String,
         options: DecodeOptions,
-        callback: DecodeCallback,
+        callback: TranscodeListener,
     ): Future<*> {
         val looper = Looper.myLooper()
         val myLooper = if (looper != null) looper else Looper.getMainLooper()
@@ -977,7 +978,7 @@ class MultiTypeHandler : InsetsListener, TabSelectListener, MenuCallback, ViewAc
         str: String,
         name: String,
         options: DecodeOptions,
-        callback: DecodeCallback,
+        callback: TranscodeListener,
     ) {
         var fileInputStream: FileInputStream? = null
         val fileDescriptor: FileDescriptor

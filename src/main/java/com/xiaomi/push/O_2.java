@@ -1,10 +1,24 @@
 package com.xiaomi.push;
 
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.eldetra.app.jf.activity.account.distribution.MyDistributionForwardingActivity;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+
 /**
  * App code the minifier put in this package (no Xiaomi class): the callback of several pages,
  * told apart by kind; c is the page (or view holder) it works for.
+ * <ul>
+ * <li>kind 4: pull to refresh and load more of the forwarded distribution list.</li>
+ * <li>kind 8: the "previous page" accessibility action of a ViewPager2.</li>
+ * </ul>
  */
-public final class O_2 {
+public final class O_2 implements OnRefreshLoadMoreListener, AccessibilityViewCommand {
 
     public final int kind;
     public Object c;
@@ -12,5 +26,29 @@ public final class O_2 {
     public O_2(Object target, int kind) {
         this.kind = kind;
         this.c = target;
+    }
+
+    @Override
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        MyDistributionForwardingActivity activity = (MyDistributionForwardingActivity) c;
+        activity.setPage(1);
+        activity.loadForwardPage(activity.getPage());
+    }
+
+    @Override
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        MyDistributionForwardingActivity activity = (MyDistributionForwardingActivity) c;
+        activity.setPage(activity.getPage() + 1);
+        activity.loadForwardPage(activity.getPage());
+    }
+
+    /** Turns the pager one page back, as a swipe would, unless user input is off. */
+    @Override
+    public boolean perform(@NonNull View view, CommandArguments arguments) {
+        ViewPager2 viewPager = (ViewPager2) view;
+        if (viewPager.isUserInputEnabled()) {
+            viewPager.setCurrentItem(viewPager.getCurrentItem() - 1, true);
+        }
+        return true;
     }
 }

@@ -1,10 +1,26 @@
 package com.xiaomi.push;
 
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.eldetra.app.jf.fragment.ProductDetailNewFragment;
+import com.eldetra.app.jf.fragment.ShoppingCartFragment;
+import com.eldetra.app.jf.widgets.TabSelectListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+
 /**
  * App code the minifier put in this package (no Xiaomi class): the listener of several pages,
  * told apart by kind; c is the page (or view) it works for, b a second value when given.
+ * <ul>
+ * <li>kind 13: the tab strip of the goods detail; a tab shows its page.</li>
+ * <li>kind 14: pull to refresh and load more of the shopping cart.</li>
+ * </ul>
  */
-public final class a1_2 {
+public final class a1_2 implements TabSelectListener, OnRefreshLoadMoreListener {
 
     public final int kind;
     public Object b;
@@ -19,5 +35,24 @@ public final class a1_2 {
         this.kind = kind;
         this.b = second;
         this.c = target;
+    }
+
+    @Override
+    public void onTabSelect(int position, View tabLayout, TextView tvDown, LottieAnimationView lottieAnimationView) {
+        ((ProductDetailNewFragment) c).getViewPager().setCurrentItem(position);
+    }
+
+    @Override
+    public void onTabReselect(int position, View tabLayout, TextView tvDown, LottieAnimationView lottieAnimationView) {
+    }
+
+    @Override
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        ((ShoppingCartFragment) c).getViewModel().queryCartList();
+    }
+
+    @Override
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        ((ShoppingCartFragment) c).getViewModel().loadMore();
     }
 }

@@ -31,14 +31,14 @@ open class JYTouTiaoCommonFragment : LazyFragment() {
     /**
      * 表明正在加载数据
      */
-    private var isLoading = false
+    @JvmField var isLoading = false
     /**
      * Without arguments this stays 3; with arguments but no "cat_type", the parsed default is 2.
      */
     protected var catType = 3
-    protected var catId = ""
+    @JvmField var catId = ""
 
-    private var page = 1
+    @JvmField var page = 1
 
     protected lateinit var topBgImage: ImageView
     protected lateinit var refreshLayout: SmartRefreshLayout
@@ -130,7 +130,7 @@ open class JYTouTiaoCommonFragment : LazyFragment() {
     /**
      * loadpage
      */
-    private fun loadPage(page: Int, catId: String) {
+    fun loadPage(page: Int, catId: String) {
         if (TextUtils.isEmpty(catId)) {
             // Guards against calls made before findViews has set these fields.
             if (::adapter.isInitialized && ::emptyView.isInitialized) {

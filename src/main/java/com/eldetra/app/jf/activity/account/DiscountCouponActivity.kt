@@ -35,7 +35,7 @@ class DiscountCouponActivity : BaseKotlinActivity() {
     /**
      * Assigned only in getLayout; every binding!! access below depends on it having run.
      */
-    private var binding: z1_2? = null
+    var binding: z1_2? = null
     private var pagerAdapter: FragmentListAdapter? = null
     private var fragments: ArrayList<BaseFragment>? = null
 
