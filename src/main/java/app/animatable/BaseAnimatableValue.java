@@ -8,7 +8,7 @@ import app.naming.ClassIdentifier;
 import app.naming.SimpleName;
 import app.receivers.TypedReceiver;
 import app.types.DescriptorOwner;
-import app.visitor.ArgumentVisitor;
+import visitor.ArgumentVisitor;
 import app.visitor.ArrayArgumentVisitor;
 
 import java.util.ArrayList;

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import annotationloading.AnnotationLoader
 import annotationmodel.AnnotationModel
-import binaryclass.ArgumentVisitor
+import visitor.ArgumentVisitor
 import binaryclass.ArrayArgumentVisitor
 import binaryclass.SignatureKey
 import bitflags.BitField

@@ -17,6 +17,14 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.view.ToggleClickListener;
 
+import app.binding.PushHelper;
+import constants.AnnotationConstant;
+import constants.ClassLiteral;
+import names.ClassId;
+import names.Name;
+import visitor.ArgumentVisitor;
+import visitor.ArrayArgumentVisitor;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -38,9 +46,12 @@ import java.util.concurrent.TimeUnit;
  * <li>a(context): the background job scheduler (one thread): j runs a job once after a delay,
  *     t runs it every interval, k cancels the job known by that id (a job is known by its
  *     toString()).</li>
+ * <li>The visitor of an annotation met as an array element: passes every argument on to the
+ *     annotation's own visitor (c_4); at its end the annotation it built (the one in e) joins the
+ *     array's elements (those of the helper d).</li>
  * </ul>
  */
-public final class h {
+public final class h implements ArgumentVisitor {
 
     public final int kind;
     public Object b;
@@ -75,6 +86,14 @@ public final class h {
     /** An empty holder the caller fills (the goods detail bottom popup). */
     public h(int kind, boolean unused) {
         this.kind = kind;
+    }
+
+    /** An array element's annotation: visitor is its own visitor, which fills list. */
+    public h(ArgumentVisitor visitor, PushHelper array, List<Object> list) {
+        this.kind = 0;
+        this.c_4 = visitor;
+        this.d = array;
+        this.e = list;
     }
 
     /** A picker popup listing items, shown under anchor by N(true). */
@@ -168,5 +187,38 @@ public final class h {
         if (known != null) {
             known.cancel(false);
         }
+    }
+
+    @Override
+    public void onValue(Name name, Object value) {
+        ((ArgumentVisitor) c_4).onValue(name, value);
+    }
+
+    @Override
+    public void onVisitMember(Name name, ClassLiteral value) {
+        ((ArgumentVisitor) c_4).onVisitMember(name, value);
+    }
+
+    @Override
+    public void onVisitInner(Name name, ClassId enumClassId, Name entryName) {
+        ((ArgumentVisitor) c_4).onVisitInner(name, enumClassId, entryName);
+    }
+
+    @Override
+    public ArgumentVisitor visitNestedAnnotation(ClassId classId, Name name) {
+        return ((ArgumentVisitor) c_4).visitNestedAnnotation(classId, name);
+    }
+
+    @Override
+    public ArrayArgumentVisitor visitAnnotation(Name name) {
+        return ((ArgumentVisitor) c_4).visitAnnotation(name);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void visitEnd() {
+        ((ArgumentVisitor) c_4).visitEnd();
+        List<Object> built = (List<Object>) e;
+        ((List<Object>) ((PushHelper) d).getSecondary()).add(new AnnotationConstant(built.get(0)));
     }
 }
