@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import com.airbnb.lottie.LottieAnimationView;
 import com.eldetra.app.jf.fragment.ProductDetailNewFragment;
 import com.eldetra.app.jf.fragment.ShoppingCartFragment;
+import com.eldetra.app.jf.groupbuying.GroupBuyingMainActivity;
 import com.eldetra.app.jf.widgets.TabSelectListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -18,6 +19,8 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
  * <ul>
  * <li>kind 13: the tab strip of the goods detail; a tab shows its page.</li>
  * <li>kind 14: pull to refresh and load more of the shopping cart.</li>
+ * <li>kind 16: H(item) is told when a group buy's countdown ran out; the list reloads from page 1,
+ *     so the item shows its new status.</li>
  * </ul>
  */
 public final class a1_2 implements TabSelectListener, OnRefreshLoadMoreListener {
@@ -54,5 +57,11 @@ public final class a1_2 implements TabSelectListener, OnRefreshLoadMoreListener 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         ((ShoppingCartFragment) c).getViewModel().loadMore();
+    }
+
+    public void H(Object item) {
+        GroupBuyingMainActivity activity = (GroupBuyingMainActivity) c;
+        activity.setPageNo(1);
+        activity.loadList(activity.getPageNo(), activity.getStatusType(), activity.getKeyword());
     }
 }

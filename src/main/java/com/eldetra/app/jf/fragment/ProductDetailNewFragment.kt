@@ -241,7 +241,7 @@ class ProductDetailNewFragment : LazyFragment() {
 
         if (paramPopup == null) {
             paramPopup = GoodsParamPopup(mContext)
-            paramPopup!!.listener = com.xiaomi.push.D0_2(this, 13)
+            paramPopup!!.pushService = com.xiaomi.push.D0_2(this, 13)
         }
 
         if (bottomPopup == null) {

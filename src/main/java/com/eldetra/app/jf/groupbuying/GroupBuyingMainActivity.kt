@@ -213,7 +213,7 @@ class GroupBuyingMainActivity : JYBaseActivity() {
         adapter.onItemClickListener = GroupBuyingMainListener(this)
         adapter.onItemChildClickListener = GroupBuyingMainListener(this)
 
-        adapter.callback = a1_2(this, 16)
+        adapter.pushHelper = a1_2(this, 16)
         adapter.setLoadMoreView(CustomLoadMoreView())
         adapter.setEnableLoadMore(false)
         adapter.setPreLoadNumber(10)

@@ -229,7 +229,7 @@ public class NewProductChannelActivity extends JYBaseActivity implements View.On
         homeAdapter.setOnItemClickListener(new ActivityUtils(this));
 
         //设置适配器回调
-        homeAdapter.itemActionListener = new G0_2(this, 5);
+        homeAdapter.pushHelper = new G0_2(this, 5);
 
         //设置item子控件点击事件
         homeAdapter.setOnItemChildClickListener(new GestureItemTouchListener(this));
