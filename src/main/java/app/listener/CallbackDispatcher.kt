@@ -15,6 +15,8 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.AppCompatEditText
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
 import androidx.appcompat.widget.z1_2
 import androidx.lifecycle.Y_2
 import androidx.lifecycle.lifecycleScope
@@ -75,12 +77,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.contrarywind.view.WheelView
 import com.evvevik.app.framework.widgets.zhyflowlayout.FlowLayout
 import com.tencent.mmkv.MMKV
-import contentview.ContentInfoBuilder
-import contentview.ContentInfoBuilderCompat
-import contentview.ViewContentHelper
 import app.dialog.AddressSelectCallback
 import format.PriceFormatter
-import app.ui.dispatch.MultiRoleHandler
 import app.bridge.ViewDelegate
 import inputcontent.InputContentSource
 import kotlinx.coroutines.launch
@@ -672,25 +670,16 @@ class CallbackDispatcher(
         }
         val info = inputView.target as InputContentSource
         val clip = ClipData(info.getDescription(), ClipData.Item(info.getContentUri()))
-        val builder: ContentInfoBuilder
-        // ContentInfoBuilderCompat stands in for MultiRoleHandler on releases below API 31. Both
-        // paths receive the same clip and source value 2, so the receiver sees identical input
-        // either way.
-        if (Build.VERSION.SDK_INT >= 31) {
-            builder = MultiRoleHandler(clip, 2)
-        } else {
-            val compat = ContentInfoBuilderCompat()
-            builder = compat
-            compat.clip = clip
-            compat.source = 2
-        }
+        // The compat builder picks the platform builder from API 31 on; either way the clip comes
+        // with source value 2 (input method).
+        val builder = ContentInfoCompat.Builder(clip, 2)
         builder.setLinkUri(info.getLinkUri())
         builder.setExtras(resolvedOpts)
         val payload = builder.build()
         val view = host as AppCompatEditText
         // A null result from the receive call means no content was left over, so true is returned
         // only when the edit text took all of it.
-        return ViewContentHelper.performReceiveContent(view, payload) == null
+        return ViewCompat.performReceiveContent(view, payload) == null
     }
 
     override fun convert(value: Any?): Any? =

@@ -82,8 +82,8 @@ class JYFollowActivity : JYBaseActivity() {
     /**
      * Set in init; reading it before init throws.
      */
-    private lateinit var fragment: FollowDynamicFragment
-    private var storeListFragment: MyFollowStoreListFragment? = null
+    lateinit var fragment: FollowDynamicFragment
+    var storeListFragment: MyFollowStoreListFragment? = null
 
     override fun findViews() {
 

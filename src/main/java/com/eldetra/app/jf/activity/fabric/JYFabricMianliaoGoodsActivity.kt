@@ -72,7 +72,7 @@ class JYFabricMianliaoGoodsActivity : JYBaseActivity() , View.OnClickListener, C
     /**
      * 加载商品列表
      */
-    private fun loadGoodsList() {
+    fun loadGoodsList() {
         //状态参数处理
         val order = when (filterType) {
             1 -> "hit"

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.fragment.circle
 
-import adapters.LabelViewHolder
+import app.adapter2.SetLikeViewHolder
 import app.adapter2.OrderItemAdapter
 import app.adapter2.StoreViewHolder
 import app.adapter2.TimelineViewHolder
@@ -195,7 +195,7 @@ class ClickActionListener(private val target: Any, private val actionType: Int) 
                 }
             }
             27 -> {
-                val holder = target as LabelViewHolder
+                val holder = target as SetLikeViewHolder
                 holder.listener?.let { listener ->
                     val position = holder.adapterPosition
                     val fragment = listener.target as LabelSetFragmentV466
