@@ -1,10 +1,17 @@
 package app.permission
 
+import android.Manifest
+import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
+import android.content.pm.PackageManager
 import android.widget.ImageView
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.session.PaymentSession
 import com.bumptech.glide.Glide
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
@@ -70,6 +77,32 @@ object FragmentHelper {
             .setExternalPreviewEventListener(fetcher)
             .startActivityPreview(current, showDelete, list)
     }
+
+    // Runs action once the camera may be used; otherwise asks for it from the host's activity
+    // under requestCode, and the user taps again after granting.
+    @JvmStatic
+    fun gallery(context: Context?, requestCode: Int, action: Runnable) {
+        if (context == null) return
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            action.run()
+            return
+        }
+        var current: Context? = context
+        while (current is ContextWrapper && current !is Activity) current = current.baseContext
+        if (current is Activity) {
+            ActivityCompat.requestPermissions(current, arrayOf(Manifest.permission.CAMERA), requestCode)
+        }
+    }
+
+    // The picture-search button of the fabric pages: a photo from the camera, back under 909.
+    @JvmStatic
+    fun handleClick(fragment: Fragment) {
+        gallery(fragment.context, 7, Runnable { openCamera(fragment) })
+    }
+
+    // Where a payment request comes from: the package of the app that sends it.
+    @JvmStatic
+    fun resolveSource(session: PaymentSession?, context: Context): String = context.packageName
 
     private object GlideEngine : ImageEngine {
         override fun loadImage(context: Context, url: String?, imageView: ImageView) {

@@ -23,7 +23,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import payment.PaymentSession;
+import app.session.PaymentSession;
 
 import sorting.FileComparator;
 

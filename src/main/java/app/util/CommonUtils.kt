@@ -36,7 +36,7 @@ import app.event.EventBus
 import app.jf.listener.ClickDispatcher
 import app.media.scan.MediaFileScanner
 import app.tasks.ActivityRunnable
-import app.tasks.PermissionRequester
+import androidx.core.app.ActivityCompat
 import app.typesystem.Logger2
 import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.activity.SimpleResponseHandler
@@ -377,8 +377,8 @@ object CommonUtils {
                 PermissionChecker.checkSelfPermission(JFApplication.getInstance().currentActivity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                 downloadVideo(url)
             } else {
-                PermissionRequester.requestPermissions(
-                    JFApplication.getInstance().currentActivity,
+                ActivityCompat.requestPermissions(
+                    JFApplication.getInstance().currentActivity!!,
                     arrayOf("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"),
                     0
                 )
@@ -452,7 +452,7 @@ object CommonUtils {
                 }
                 break
             }
-            PermissionRequester.requestPermissions(activity, arrayOf("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"), 0)
+            ActivityCompat.requestPermissions(activity!!, arrayOf("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"), 0)
             return ""
         }
         val fileName = "${System.currentTimeMillis()}.png"

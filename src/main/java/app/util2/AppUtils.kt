@@ -23,7 +23,7 @@ import app.names.ClassId
 import app.names.Name
 import app.names.PackageFqName
 import app.network.NetworkHelper
-import app.pay.PaymentSession
+import app.session.PaymentSession
 import app.permission.ErrorReporter
 import app.reflect.ClassContainer
 import app.reflect.JavaClassResolver

@@ -75,7 +75,7 @@ import text.TextHelper
 
 import permissions.PermissionCheck
 
-import app.tasks.PermissionRequester
+import androidx.core.app.ActivityCompat
 import app.util.CommonUtils
 import app.util.CallbackObserver
 import events.EventHub
@@ -117,7 +117,7 @@ class ActivityClickHandler(@JvmField val target: Any, @JvmField val actionId: In
                         // A non-zero result means the permission is not granted. In that case this
                         // click only requests it and saves nothing.
                         if (PermissionCheck.check(previewContext,"android.permission.WRITE_EXTERNAL_STORAGE")!=0){
-                            PermissionRequester.requestPermissions(activity.context, arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"),1)
+                            ActivityCompat.requestPermissions(activity, arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"),1)
                         }else{
                             activity.saveImage()
                         }
@@ -152,7 +152,7 @@ class ActivityClickHandler(@JvmField val target: Any, @JvmField val actionId: In
                     if (apiVersion<6) {
                         val previewContext = activity.context
                         if (PermissionCheck.check(previewContext,"android.permission.WRITE_EXTERNAL_STORAGE")!=0){
-                            PermissionRequester.requestPermissions(activity.context, arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"),1)
+                            ActivityCompat.requestPermissions(activity, arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"),1)
                         }else{
                             activity.saveImage()
                         }
@@ -165,14 +165,14 @@ class ActivityClickHandler(@JvmField val target: Any, @JvmField val actionId: In
                 val pickerCode = PickerActivity.DEFAULT_CODE
                 val pickerActivity = target as PickerActivity
                 // Without a rationale to show, the user has to grant the permission in the app settings
-                if (!PermissionRequester.shouldShowRationale(pickerActivity,"android.permission.READ_MEDIA_IMAGES")) {
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(pickerActivity,"android.permission.READ_MEDIA_IMAGES")) {
                     // Opens this app's system details page. The result arrives with request code
                     // 301, the same code the permission request uses.
                     val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
                     intent.data = Uri.fromParts("package", pickerActivity.packageName, null)
                     pickerActivity.startActivityForResult(intent, 301)
                 } else {
-                    PermissionRequester.requestPermissions(pickerActivity, arrayOf("android.permission.READ_MEDIA_IMAGES"), 301)
+                    ActivityCompat.requestPermissions(pickerActivity, arrayOf("android.permission.READ_MEDIA_IMAGES"), 301)
                 }
             }
             4 -> {

@@ -29,7 +29,6 @@ public final class FineGoodsClickListener implements View.OnClickListener {
                 return;
             case 2: {
                 // request the camera permission
-                FrameLayout layout = PermissionHelper.frameLayout;
                 // The camera request uses request code 4. Its outcome comes back through a
                 // FragmentCallback built with 14.
                 PermissionHelper.requestPermissions(new String[]{"android.permission.CAMERA"}, 4, new FragmentCallback(fineGoodsFragment, 14));

@@ -66,7 +66,7 @@ class JYShellFabricCategoryFragment : BaseFragment() {
                 FragmentHelper.gallery(mContext, 7, Runnable {
                     // Request code 909 is matched in onActivityResult. The camera is only started
                     // from inside the Runnable handed to gallery.
-                    start(this@JYShellFabricCategoryFragment, Intent(this@JYShellFabricCategoryFragment.mContext, CameraActivity::class.java), null, arrayOf(1), 909)
+                    FragmentHelper.openCamera(this@JYShellFabricCategoryFragment)
                 }
                 )
             }

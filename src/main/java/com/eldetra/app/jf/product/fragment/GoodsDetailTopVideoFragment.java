@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.product.fragment;
 
-import app.tasks.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import app.files.FileCopier;
 import app.util.ApiResponseCallback;
@@ -353,7 +353,7 @@ public class GoodsDetailTopVideoFragment extends LazyFragment {
                     PermissionChecker.checkPermission(mContext, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 storagePermissionGrantedVideoDownload();
             } else {
-                PermissionRequester.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, "android.permission.READ_EXTERNAL_STORAGE"}, 0x0);
+                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, "android.permission.READ_EXTERNAL_STORAGE"}, 0x0);
             }
         } else {
             storagePermissionGrantedVideoDownload();
