@@ -608,8 +608,8 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun commonParams(): HashMap<String, String?> {
-        val map: HashMap<String, String?> = Y_2.C("id", "YOUR_APP_ID", "key", "YOUR_APP_KEY")
+    fun commonParams(): HashMap<String, String> {
+        val map: HashMap<String, String> = Y_2.C("id", "YOUR_APP_ID", "key", "YOUR_APP_KEY")
         if (JFApplication.getInstance().account != null && !Y_2.A()) {
             map["uid"] = JFApplication.getInstance().account.appid
         }
@@ -619,6 +619,35 @@ object AppUtils {
             map["source"] = "android"
         }
         map["version"] = PackageUtils.getVersion(JFApplication.getInstance().applicationContext)
+        return map
+    }
+
+    /** Likes a circle post. */
+    @JvmStatic
+    fun likeParams(weiboId: String?): HashMap<String, String> {
+        val map = commonParams()
+        map["type"] = "user"
+        map["part"] = "add_like"
+        map["weibo_id"] = weiboId ?: ""
+        return map
+    }
+
+    /** Takes back the like of a circle post. */
+    @JvmStatic
+    fun unlikeParams(weiboId: String?): HashMap<String, String> {
+        val map = likeParams(weiboId)
+        map["part"] = "del_like"
+        return map
+    }
+
+    /** Records one forward of a circle post and where it went. */
+    @JvmStatic
+    fun forwardParams(weiboId: String?, source: String?): HashMap<String, String> {
+        val map = commonParams()
+        map["type"] = "user"
+        map["part"] = "add_forward"
+        map["weibo_id"] = weiboId ?: ""
+        map["source"] = source ?: ""
         return map
     }
 

@@ -14,7 +14,7 @@ internal suspend fun JYVRMerchantActivity.loadBrandCategory() {
     try {
         val cache = (this.cache.value as OldApiService).requestSuspend(
             run {
-                val it = AppUtils.buildCommonParams()
+                val it = AppUtils.commonParams()
                 it["type"] = "user"
                 it["part"] = "store_class"
                 it

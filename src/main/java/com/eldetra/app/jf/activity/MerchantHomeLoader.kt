@@ -10,7 +10,7 @@ import com.google.gson.Gson
 suspend fun JYVRMerchantActivity.loadMerchantHome(activity: JYVRMerchantActivity) {
     // A failed response or any exception leaves the screen unchanged.
     try {
-        val requestData = AppUtils.buildCommonParams()
+        val requestData = AppUtils.commonParams()
         // Store-specific keys are added on top of the common request parameters.
         requestData["type"] = "store"
         requestData["part"] = "vr_ams"

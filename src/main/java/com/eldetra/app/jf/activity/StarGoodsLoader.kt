@@ -12,7 +12,7 @@ import com.google.gson.Gson
 suspend fun loadStarGoods(activity: JYStarGoodsActivity) {
     try {
         val api: OldApiService = activity.lazyHolder.value
-        val params = AppUtils.buildCommonParams()
+        val params = AppUtils.commonParams()
         // These two keys are added on top of the common parameters for every request.
         params["type"] = "goods"
         params["part"] = "xph_self"

@@ -18,7 +18,7 @@ import app.jsbridge.JsBridge;
 
 import text.Strings;
 
-import params.RequestParams;
+import app.util2.AppUtils;
 
 import network.RetrofitClient;
 
@@ -175,7 +175,7 @@ public class JYBoutiquePavilionDetailActivity extends JYBaseActivity implements 
                 showLoadingDialog();
                 ApiResponseHandler handler = new ApiResponseHandler(4, this, id);
                 BoutiqueService service = RetrofitClient.boutiqueService;
-                HashMap map = new HashMap<>(RequestParams.commonParams());
+                HashMap map = new HashMap<>(AppUtils.commonParams());
                 map.put("id", id);
                 ObservableHelper.prepare(RetrofitClient.boutiqueService.getBoutiquePavilionDetail(map), "observable")
                         .observeOn(AndroidSchedulers.mainThread())

@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import navigation.ActivityNavigator
 import app.permission.FragmentHelper
 import app.media.SharedHelper
-import request.ParamsBuilder
+import app.util2.AppUtils
 import app.util.CallbackObserver
 import app.util.CommonUtils
 import layout.ViewPagerLayoutParams
@@ -146,7 +146,7 @@ View.OnClickListener {
         RetrofitHelperOldApi
             .service
             .create(OldApiService::class.java)
-            .request(ParamsBuilder.buildCommonParams()
+            .request(AppUtils.commonParams()
                 .apply {
                     put("type","user")
                     put("part","hotStore")
@@ -160,7 +160,7 @@ View.OnClickListener {
             )
         RetrofitHelperOldApi.service
             .create(OldApiService::class.java)
-            .request(ParamsBuilder.buildCommonParams()
+            .request(AppUtils.commonParams()
                 .apply {
                     put("type","user")
                     put("part","store_class")

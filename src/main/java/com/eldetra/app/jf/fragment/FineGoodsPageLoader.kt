@@ -14,7 +14,7 @@ class FineGoodsPageLoader(private val fragment: FineGoodsFragment) {
     suspend fun load() {
         try {
             val service = fragment.viewModelHolder.value as OldApiService
-            val params = AppUtils.buildCommonParams().apply {
+            val params = AppUtils.commonParams().apply {
                 put("type", "goods")
                 put("part", "weigong")
                 put("page", fragment.pageIndex.toString())

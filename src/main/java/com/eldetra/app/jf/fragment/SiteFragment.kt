@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.util.CallbackObserver
 import listener.ItemClickDispatcher
-import request.ParamsUtils
+import app.util2.AppUtils
 import java.util.HashMap
 
 class SiteFragment : BaseFragment() {
@@ -89,7 +89,7 @@ class SiteFragment : BaseFragment() {
                 layout, layout,null)
 
         // Common params come first, then type and part are added on top.
-        val params1: HashMap<String, String> = ParamsUtils.buildCommonParams()
+        val params1: HashMap<String, String> = AppUtils.commonParams()
         params1["type"] = "user"
         params1["part"] = "stadium"
 

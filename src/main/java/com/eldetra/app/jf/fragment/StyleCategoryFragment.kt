@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.util.CallbackObserver
 import app.bridge.ViewDelegate
-import request.ParamsUtils
+import app.util2.AppUtils
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -66,7 +66,7 @@ class StyleCategoryFragment : BaseFragment() {
         tabLayout!!.setOnTabSelectListener(ViewDelegate(this,15))
         view.findViewById<View>(R.id.icon_back).setOnClickListener(StyleCategoryBackListener(this))
         // Common params come first, then type and part select the style list.
-        val params: HashMap<String, String> = ParamsUtils.buildCommonParams()
+        val params: HashMap<String, String> = AppUtils.commonParams()
         params["type"] = "goods"
         params["part"] = "goods_style"
         val response = RetrofitHelperOldApi.getService().create(

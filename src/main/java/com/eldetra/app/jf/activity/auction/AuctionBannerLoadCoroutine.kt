@@ -10,7 +10,7 @@ import app.util.CommonUtils
 suspend fun AuctionBannerLoadCoroutine(auctionActivity: JYAuctionActivity) {
     try {
         val apiService = auctionActivity.auctionPresenter.value as OldApiService
-        val params = AppUtils.buildCommonParams()
+        val params = AppUtils.commonParams()
         // These two params select the auction banner advert data.
         params["type"] = "adv"
         params["part"] = "auction_banner"

@@ -12,7 +12,7 @@ import app.util.CommonUtils
  */
 suspend fun JYAuctionMineFragment.loadMinePriceReminder() {
     try {
-        val params = AppUtils.buildCommonParams()
+        val params = AppUtils.commonParams()
         params.put("type", "adv")
         params.put("part", "auction_behind")
 

@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlinx.coroutines.launch
 import navigation.ActivityNavigator
-import params.RequestParams
+import app.util2.AppUtils
 
 /**
  * 圈子列表项点击事件监听器。
@@ -51,9 +51,9 @@ class CircleClickListener(
             // An is_like of "1" means already liked, so the tap sends unlike. Any other value,
             // including null, sends like. The local state flips only after the server answers.
             val toggleLikeParams = if ("1" == item.is_like) {
-                RequestParams.unlikeParams(item.weibo_id)
+                AppUtils.unlikeParams(item.weibo_id)
             } else {
-                RequestParams.likeParams(item.weibo_id)
+                AppUtils.likeParams(item.weibo_id)
             }
             fragment.showLoadImg()
             // lifecycleScope cancels the request when the fragment's lifecycle is destroyed.

@@ -6,7 +6,7 @@ import app.util.CommonUtils as AppHelpers
 suspend fun FollowCircleFragment.deleteDaren(cid: String) {
     try {
         val r = oldApiService
-        val map = AppUtils.buildCommonParams()
+        val map = AppUtils.commonParams()
         val suspend = r.requestSuspend(map.apply {
             put("type", "user")
             put("part", "del_daren")

@@ -4,7 +4,7 @@ import com.eldetra.app.jf.bean.CircleItem
 import com.eldetra.app.jf.net.ApiResponse
 import com.eldetra.app.jf.net.OldApiService
 import com.google.gson.JsonElement
-import params.RequestParams
+import app.util2.AppUtils
 import app.util.CommonUtils
 
 /**
@@ -20,7 +20,7 @@ class ForwardCountCoroutine(
     suspend fun run() {
         try {
             val api = fragment.lazyPrimary.value as OldApiService
-            val call = api.requestSuspend(RequestParams.forwardParams(item.weibo_id, source))
+            val call = api.requestSuspend(AppUtils.forwardParams(item.weibo_id, source))
             val response = call as ApiResponse
             // A non-success response changes nothing on the item.
             if (response.isSuccessResponse) {

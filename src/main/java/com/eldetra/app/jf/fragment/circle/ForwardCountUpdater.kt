@@ -3,7 +3,7 @@ package com.eldetra.app.jf.fragment.circle
 import com.eldetra.app.jf.bean.CircleItem
 import com.google.gson.JsonNull
 import org.json.JSONObject
-import params.RequestParams
+import app.util2.AppUtils
 import app.util.CommonUtils
 
 /**
@@ -17,7 +17,7 @@ class ForwardCountUpdater(
     suspend fun update() {
         try {
             val response = fragment.lazyLikeRequest.value.requestSuspend(
-                RequestParams.forwardParams(item.weibo_id, source)
+                AppUtils.forwardParams(item.weibo_id, source)
             )
             if (!response.isSuccessResponse) {
                 return

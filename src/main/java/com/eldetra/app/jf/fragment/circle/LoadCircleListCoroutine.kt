@@ -16,7 +16,7 @@ suspend fun TalentFragment.loadCircleList() {
         // start is an item offset, not a page number: pageIndex 2 sends start 20, matching the
         // page size of 10 checked below.
         val pageNumber = pageIndex * 10
-        val params = AppUtils.buildCommonParams().apply {
+        val params = AppUtils.commonParams().apply {
             put("type", "user")
             put("part", "weibo_list")
             put("cid", circleId)

@@ -11,7 +11,7 @@ suspend fun FollowCircleFragment.loadFollowCircle() {
         val r = oldApiService
         // Pages hold 10 items, e.g. page 2 requests start 20.
         val start = page * 10
-        val map = AppUtils.buildCommonParams()
+        val map = AppUtils.commonParams()
         val suspend = r.requestSuspend(map.apply {
             put("type", "user")
             put("part", "collect_daren")

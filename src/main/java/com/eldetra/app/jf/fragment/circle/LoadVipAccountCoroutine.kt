@@ -19,7 +19,7 @@ internal suspend fun loadVipAccount(fragment: MyCircleFragment, uid: String) {
     // returns before any result is read.
     val result = try {
         val service = fragment.pageState.value as OldApiService
-        val maps = AppUtils.buildCommonParams()
+        val maps = AppUtils.commonParams()
         maps["type"] = "user"
         maps["part"] = "daren_msg"
         maps.put("cid", uid)

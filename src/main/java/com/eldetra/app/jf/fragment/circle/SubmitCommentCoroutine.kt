@@ -11,7 +11,7 @@ import com.eldetra.app.jf.bean.CommentConfig
  */
 suspend fun TalentFragment.submitComment(commentConfig: CommentConfig, content: String) {
     try {
-        val response = getApiOf().requestSuspend(AppUtils.buildCommonParams().apply {
+        val response = getApiOf().requestSuspend(AppUtils.commonParams().apply {
             put("type", "user")
             put("part", "add_comment")
             put("weibo_id", commentConfig.circleItem.weibo_id)

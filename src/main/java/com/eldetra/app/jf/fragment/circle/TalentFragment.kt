@@ -116,7 +116,7 @@ class TalentFragment : CircleBaseFragment() {
     /** Follows (true) or unfollows (false) this talent. */
     fun setDaren(follow: Boolean) {
         showLoadImg()
-        val params = AppUtils.buildCommonParams().apply {
+        val params = AppUtils.commonParams().apply {
             put("type", "user")
             put("part", if (follow) "add_daren" else "del_daren")
             put("cid", circleId)

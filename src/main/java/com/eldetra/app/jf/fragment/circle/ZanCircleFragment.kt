@@ -69,7 +69,7 @@ class ZanCircleFragment : CircleBaseFragment() {
 
     /** Loads the next page through ZanListLoader. */
     fun loadList() {
-        val params = AppUtils.buildCommonParams().apply {
+        val params = AppUtils.commonParams().apply {
             put("type", "user")
             put("part", if (circleType == 0) "like_weibo" else "forward_weibo")
             put("start", (page * 10).toString())

@@ -74,7 +74,7 @@ import app.order.ui.OrderActionCallback
 import app.order.ui.OrderDetailClickListener
 import app.order.ui.OrderDetailDataCallback
 import org.greenrobot.eventbus.ThreadMode
-import params.RequestParams
+import app.util2.AppUtils
 import popup.PopupDialogHolder
 import popup.PopupMenuBuilder
 import androidx.core.content.res.ResourcesCompat as ResourceColorHelper
@@ -1510,7 +1510,7 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
             val time2 = paytime!!.time / 1000
             val order_num = orderDetail!!.paySn
             val params = HashMap(
-                RequestParams.baseParams()
+                AppUtils.commonParams()
             )
             // appid91 and name91 are added only when an account exists and the value is non-empty.
             // Otherwise the base params go out without them.
