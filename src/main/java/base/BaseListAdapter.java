@@ -67,6 +67,21 @@ public abstract class BaseListAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    // The next page's items go after those already held; the caller redraws.
+    public void addData(List<?> list) {
+        if (list != null) {
+            mList.addAll(list);
+        }
+    }
+
+    public void addItems(List<?> list) {
+        addData(list);
+    }
+
+    public void clearData() {
+        mList.clear();
+    }
+
     // reset drops the items shown so far, as for a first page.
     public void appendRecyclerData(List<?> list, boolean reset) {
         if (reset) {
