@@ -18,7 +18,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.T_2
 import androidx.viewpager2.widget.ViewPager2
 import camerastate.CameraStateMachine
-import circleapi.CircleParams
+import app.util2.AppUtils
 import clicks.ClickCallback
 import com.eldetra.app.jf.activity.JYAuctionDetailActivity
 import com.eldetra.app.jf.activity.JYToutiaoActivity
@@ -177,9 +177,9 @@ class MultiTypeHandler : InsetsListener, TabSelectListener, MenuCallback, ViewAc
         when {
             action == 0 -> {
                 val map = if ("1" == circleItem.is_like) {
-                    CircleParams.cancelLikeParams(circleItem.weibo_id)
+                    AppUtils.unlikeParams(circleItem.weibo_id)
                 } else {
-                    CircleParams.likeParams(circleItem.weibo_id)
+                    AppUtils.likeParams(circleItem.weibo_id)
                 }
                 zanCircleFragment.showLoadImg()
                 x_2.j(T_2.e(zanCircleFragment), null, 0, LikeToggleJob(zanCircleFragment, map, circleItem, null), 3)
