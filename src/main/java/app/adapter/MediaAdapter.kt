@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import app.adapter2.DeletePublishContinuation
-import app.collection.MetadataRepoFactory
-import app.permission.ImageCacheState
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.utils.ActivityCompatHelper
 import app.util3.DeviceUtils
 
 import format.PriceFormatter
@@ -95,7 +95,7 @@ class MediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 var vp = this.items!![position] as String;
                 // When either check fails, no image is set, so a recycled view keeps its previous
                 // picture.
-                if (ImageCacheState.instance != null && MetadataRepoFactory.canLoadImage(attr.itemView.context)) {
+                if (SelectorProviders.getInstance().selectorConfig.imageEngine != null && ActivityCompatHelper.assertValidRequest(attr.itemView.context)) {
                     Glide.with(attr.itemView.context).load(vp).override(180, 180).into(attr.photo);
                 }
                 //当前选中项高亮
