@@ -58,7 +58,7 @@ import app.tasks.AsyncWorkTask;
 import app.ui.MessageHandler;
 import app.util.CallbackObserver;
 import app.util.CommonUtils;
-import dialog.LoadingDialog;
+import com.eldetra.app.jf.widgets.LoadingDialog;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import views.ViewFinder;

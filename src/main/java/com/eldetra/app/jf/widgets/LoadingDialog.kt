@@ -2,6 +2,7 @@ package com.eldetra.app.jf.widgets
 
 import android.app.Dialog
 import android.content.Context
+import android.widget.TextView
 import com.evvevik.app.framework.R as FrameworkR
 
 /**
@@ -14,5 +15,12 @@ class LoadingDialog @JvmOverloads constructor(
 
     init {
         setContentView(FrameworkR.layout.dialog_loading)
+    }
+
+    /** The loading dialog with a line of text under it; null or empty leaves the layout's text. */
+    constructor(context: Context, text: String?) : this(context) {
+        if (!text.isNullOrEmpty()) {
+            findViewById<TextView>(FrameworkR.id.loading_text)?.text = text
+        }
     }
 }
