@@ -83,7 +83,7 @@ public final class ShareMenuTask implements Runnable {
                             activity.popupHolder = new SharePopup(activity, items);
                             // Clicks go to WebShareCallbacks, which reads pageType again when the
                             // item is clicked.
-                            activity.popupHolder.itemClickListener = new WebShareCallbacks(activity);
+                            activity.popupHolder.shareCallback = new WebShareCallbacks(activity);
                         }
                     }
                 }

@@ -45,7 +45,7 @@ class ShopDetailClickListener(
             4 -> {
                 JYShopDetailNewActivity.NO_FLAGS
                 SharePopup(activity, activity.sharePopBeans).apply {
-                    listener = ShareMenuClickListener(activity, 0)
+                    clickListener = ShareMenuClickListener(activity, 0)
                 }.show()
             }
             5 -> {
@@ -67,7 +67,7 @@ class ShopDetailClickListener(
             9 -> {
                 JYShopDetailNewActivity.NO_FLAGS
                 SharePopup(activity, activity.sharePopBeans).apply {
-                    listener = ShareMenuClickListener(activity, 0)
+                    clickListener = ShareMenuClickListener(activity, 0)
                 }.show()
             }
             10 -> {

@@ -203,7 +203,7 @@ public class JYBoutiquePavilionDetailActivity extends JYBaseActivity implements 
             // The popup is built once, on the first tap, and reused after that.
             if (sharePopup == null) {
                 sharePopup = new SharePopup(this, shareItems);
-                sharePopup.menuClickListener = new ShareMenuClickListener(this, 5);
+                sharePopup.clickListener = new ShareMenuClickListener(this, 5);
             }
             sharePopup.show();
         }

@@ -262,7 +262,7 @@ public class JYBoutiquePavilionVideoPlayActivity extends JYBaseActivity implemen
                 // The popup is built on first use and reused for later share taps.
                 if (sharePopup == null) {
                     sharePopup = new SharePopup(this, sharePopItems);
-                    sharePopup.listener = new ShareMenuClickListener(this, 6);
+                    sharePopup.clickListener = new ShareMenuClickListener(this, 6);
                 }
                 sharePopup.show();
             }

@@ -412,7 +412,7 @@ class ProductDetailNewFragment : LazyFragment() {
                 }
             }
             sharePopup = SharePopup(mActivity as Activity?, shareItems)
-            sharePopup!!.listener = ShareDialogClickListener(2, this, goodDetailModel)
+            sharePopup!!.clickListener = ShareDialogClickListener(2, this, goodDetailModel)
         }
         sharePopup!!.show()
         isPopupShown = true

@@ -266,7 +266,7 @@ class MultiTypeClickListener(
                 val shareCallback = dialog.shareCallback
                 shareCallback?.onItemClick(adapter, view, i)
                 // Both callbacks are optional; the dialog is dismissed either way.
-                dialog.dialog.dismiss()
+                dialog.dismiss()
             }
             7 -> {
                 val popupWindow = target as DemandPopupWindow
