@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 import views.ViewFinder
 
 class AiMaterialActivity : AppCompatActivity() {
-    private lateinit var binding: ResourceManager
+    lateinit var binding: ResourceManager
     /**
      * A store already held under "aiCreate" is reused. Otherwise one is made, and this activity is
      * registered with it each time the view model is first used.
