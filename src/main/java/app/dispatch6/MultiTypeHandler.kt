@@ -19,7 +19,7 @@ import androidx.lifecycle.T_2
 import androidx.viewpager2.widget.ViewPager2
 import callbacks.TranscodeListener
 import camerastate.CameraStateMachine
-import circleapi.CircleParams
+import app.util2.AppUtils
 import clicks.ClickCallback
 import com.eldetra.app.jf.activity.JYAuctionDetailActivity
 import com.eldetra.app.jf.activity.JYToutiaoActivity
@@ -178,9 +178,9 @@ class MultiTypeHandler : InsetsListener, TabSelectListener, MenuCallback, ViewAc
         when {
             action == 0 -> {
                 val map = if ("1" == circleItem.is_like) {
-                    CircleParams.cancelLikeParams(circleItem.weibo_id)
+                    AppUtils.unlikeParams(circleItem.weibo_id)
                 } else {
-                    CircleParams.likeParams(circleItem.weibo_id)
+                    AppUtils.likeParams(circleItem.weibo_id)
                 }
                 zanCircleFragment.showLoadImg()
                 x_2.j(T_2.e(zanCircleFragment), null, 0, LikeToggleJob(zanCircleFragment, map, circleItem, null), 3)

@@ -18,7 +18,7 @@ import app.jsbridge.JsBridge;
 
 import text.Strings;
 
-import params.RequestParams;
+import app.util2.AppUtils;
 
 import network.RetrofitClient;
 
@@ -175,7 +175,7 @@ public class JYBoutiquePavilionDetailActivity extends JYBaseActivity implements 
                 showLoadingDialog();
                 ApiResponseHandler handler = new ApiResponseHandler(4, this, id);
                 BoutiqueService service = RetrofitClient.boutiqueService;
-                HashMap map = new HashMap<>(RequestParams.commonParams());
+                HashMap map = new HashMap<>(AppUtils.commonParams());
                 map.put("id", id);
                 ObservableHelper.prepare(RetrofitClient.boutiqueService.getBoutiquePavilionDetail(map), "observable")
                         .observeOn(AndroidSchedulers.mainThread())
@@ -203,7 +203,7 @@ public class JYBoutiquePavilionDetailActivity extends JYBaseActivity implements 
             // The popup is built once, on the first tap, and reused after that.
             if (sharePopup == null) {
                 sharePopup = new SharePopup(this, shareItems);
-                sharePopup.menuClickListener = new ShareMenuClickListener(this, 5);
+                sharePopup.clickListener = new ShareMenuClickListener(this, 5);
             }
             sharePopup.show();
         }
