@@ -129,22 +129,22 @@ class PayForVipDialog(context: Context) : BaseDialog(context, 0), View.OnClickLi
         // The agreement label is built from two spans: a grey lead-in handled by
         // ActionClickListener, and a darker rules span whose click does nothing here.
         val vipAgreementBuilder = u_2.with(binding.d as CheckedTextView)
-        vipAgreementBuilder.a("同意")
-        vipAgreementBuilder.d = e_2.g(R.color.color_999999)
-        vipAgreementBuilder.i(12)
-        vipAgreementBuilder.g(
-            e_2.g(R.color.color_999999),
+        vipAgreementBuilder.append("同意")
+        vipAgreementBuilder.setForegroundColor(e_2.g(R.color.color_999999))
+        vipAgreementBuilder.setFontSize(12)
+        vipAgreementBuilder.setClickSpan(
+            e_2.g(R.color.color_999999), false,
             ActionClickListener(this, 1)
         )
-        vipAgreementBuilder.a("《Acme会员规则》")
-        vipAgreementBuilder.d = e_2.g(R.color.color_333333)
-        vipAgreementBuilder.g(
-            e_2.g(R.color.color_333333),
+        vipAgreementBuilder.append("《Acme会员规则》")
+        vipAgreementBuilder.setForegroundColor(e_2.g(R.color.color_333333))
+        vipAgreementBuilder.setClickSpan(
+            e_2.g(R.color.color_333333), false,
             DoNothingAction(13)
         )
         // Clickable spans only react to taps when LinkMovementMethod is set below. The transparent
         // highlight hides the pressed-span colour.
-        vipAgreementBuilder.e()
+        vipAgreementBuilder.create()
         (binding.d as CheckedTextView).setHighlightColor(
             e_2.g(com.evvevik.app.framework.R.color.transparent)
         )

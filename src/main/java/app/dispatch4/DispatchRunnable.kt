@@ -493,7 +493,7 @@ class DispatchRunnable(val type: Int, val target: Any?, val payload: Any?) : Run
                     if (TextUtils.isEmpty(aiModelInfoActivity.viewModel.clothImg)) {
                         aiModelInfoActivity.viewModel.clothImg = (payload as CosXmlResult?)!!.accessUrl
                     }
-                    aiModelInfoActivity.viewModel.mianliaoPromptCreateJsonObject.l(
+                    aiModelInfoActivity.viewModel.mianliaoPromptCreateJsonObject.addProperty(
                         "clothes_image",
                         (payload as CosXmlResult?)!!.accessUrl
                     )

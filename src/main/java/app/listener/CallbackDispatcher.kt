@@ -350,28 +350,28 @@ class CallbackDispatcher(
         when (kind) {
             24 -> {
                 val activity = host as AOneKeyInfoActivity
-                when (result.getResultCode()) {
+                when (result.resultCode) {
                     -1 -> { activity.finish(); activity.startActivity(Intent().setClass(activity, AOneKeyInfoActivity::class.java)) }
                     activity.getViewModel().getRESULT_CANCEL() -> activity.finish()
                 }
             }
             25 -> {
                 val activity = host as AiDanpinInfoActivity
-                when (result.getResultCode()) {
+                when (result.resultCode) {
                     -1 -> { activity.finish(); activity.startActivity(Intent().setClass(activity, AiDanpinInfoActivity::class.java)) }
                     activity.getViewModel().getRESULT_CANCEL() -> activity.finish()
                 }
             }
             27 -> {
                 val activity = host as AiHuaxingInfoActivity
-                when (result.getResultCode()) {
+                when (result.resultCode) {
                     -1 -> { activity.finish(); activity.startActivity(Intent().setClass(activity, AiHuaxingInfoActivity::class.java)) }
                     activity.getViewModel().getRESULT_CANCEL() -> activity.finish()
                 }
             }
             22 -> {
-                if (result.getResultCode() != -1) return
-                val intent = result.getData() ?: return
+                if (result.resultCode != -1) return
+                val intent = result.data ?: return
                 val collectState = intent.getStringExtra("collect")
                 val activity = host as RoughImageActivity
                 // The draft is looked up by the pager's current item at the time the result
@@ -394,8 +394,8 @@ class CallbackDispatcher(
             }
             16 -> {
                 val activity = host as NewConfirmOrderActivity
-                val data = result.getData()
-                if (result.getResultCode() == -1) {
+                val data = result.data
+                if (result.resultCode == -1) {
                     if (data == null) return
                     // selectedViewId records which picker was opened, and that decides how the
                     // returned extras are read.
@@ -573,7 +573,7 @@ class CallbackDispatcher(
                             activity.refreshOrderPrice()
                         }
                     }
-                } else if (result.getResultCode() == 2000 && data != null) {
+                } else if (result.resultCode == 2000 && data != null) {
                     val addr = data.getSerializableExtra("intent_key_sender_model") as AddressBean
                     val order = activity.currentOrder
                     if (order == null) return
@@ -588,12 +588,12 @@ class CallbackDispatcher(
                 }
             }
             // The refund goods screen closes only on RESULT_OK.
-            10 -> if (result.getResultCode() == -1) (host as SelectRefundGoodsActivity).finish()
+            10 -> if (result.resultCode == -1) (host as SelectRefundGoodsActivity).finish()
             else -> {
                 val activity = host as AiMianLiaoInfoActivity
-                val resultCode = result.getResultCode()
+                val resultCode = result.resultCode
                 if (resultCode == -1) {
-                    val intent = result.getData()
+                    val intent = result.data
                     if (intent != null) {
                         val viewId = activity.selectedViewId
                         val images = activity.imageMap

@@ -125,7 +125,7 @@ public final class LoginApiCallback extends ApiResponseCallback {
                 activity.viewBinding.tvGetCode.setClickable(true);
                 // Success only when the reply's "Message" text equals "OK" exactly, including
                 // case.
-                if (((com.google.gson.JsonObject) response.getData()).m("Message").f().equals("OK")) {
+                if (((com.google.gson.JsonObject) response.getData()).get("Message").getAsString().equals("OK")) {
                     TextView textView = activity.viewBinding.tvGetCode;
                     // Sixty-second countdown ticking once a second. It is stored on the activity
                     // so it can be reached later.

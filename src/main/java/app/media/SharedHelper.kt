@@ -233,11 +233,10 @@ class SharedHelper : ShareHandler, ClassDataFinder, Callback, Converter<Response
 
     override fun convert(value: ResponseBody): Any? {
         val reader = JsonReader(value.charStream())
-        reader.setStrictness(2)
+        reader.setStrictness(com.google.gson.Strictness.LEGACY_STRICT)
         try {
-            val result = (second as TypeAdapter<*>).b(reader)
-            // 10: end of the document
-            if (reader.peek() != 10) {
+            val result = (second as TypeAdapter<*>).read(reader)
+            if (reader.peek() != com.google.gson.stream.JsonToken.END_DOCUMENT) {
                 throw JsonIOException("JSON document was not fully consumed.")
             }
             return result

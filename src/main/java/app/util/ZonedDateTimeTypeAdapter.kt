@@ -58,7 +58,7 @@ class ZonedDateTimeTypeAdapter : TypeAdapter<Any?> {
                 } else {
                     out.beginObject()
                     out.name("dateTime")
-                    (dateTimeAdapter as TypeAdapter<Any?>).c(out, time.toLocalDateTime())
+                    (dateTimeAdapter as TypeAdapter<Any?>).write(out, time.toLocalDateTime())
                     out.name("offset")
                     (adapter as TypeAdapter<Any?>).write(out, time.offset)
                     out.name("zone")
@@ -118,7 +118,7 @@ class ZonedDateTimeTypeAdapter : TypeAdapter<Any?> {
                     when (reader.nextName()) {
                         "offset" -> offset = adapter.read(reader) as ZoneOffset?
                         "zone" -> zone = (zoneAdapter as TypeAdapter<*>).read(reader) as ZoneId?
-                        "dateTime" -> dateTime = (dateTimeAdapter as TypeAdapter<Any?>).b(reader) as LocalDateTime?
+                        "dateTime" -> dateTime = (dateTimeAdapter as TypeAdapter<Any?>).read(reader) as LocalDateTime?
                         else -> reader.skipValue()
                     }
                 }

@@ -15,7 +15,7 @@ public final class SqlTimestampAdapter extends TypeAdapter {
     }
 
     @Override public Timestamp read(com.google.gson.stream.JsonReader in) throws java.io.IOException {
-        final Date date = (Date) delegate.b(in);
+        final Date date = (Date) delegate.read(in);
         // Only milliseconds carry over, so sub-millisecond nanos are never restored.
         return date != null ? new Timestamp(date.getTime()) : null;
     }
@@ -23,6 +23,6 @@ public final class SqlTimestampAdapter extends TypeAdapter {
     @Override public void write(com.google.gson.stream.JsonWriter out, Object value) throws java.io.IOException {
         Timestamp timestamp = (Timestamp) value;
         // Timestamp is a java.util.Date, so the delegate writes it as is.
-        delegate.c(out, timestamp);
+        delegate.write(out, timestamp);
     }
 }

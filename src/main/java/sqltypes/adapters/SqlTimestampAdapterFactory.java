@@ -11,7 +11,7 @@ public class SqlTimestampAdapterFactory implements TypeAdapterFactory {
     @Override public final TypeAdapter create(Gson gson, com.google.gson.reflect.TypeToken type) {
         if (type.getRawType() == Timestamp.class) {
             // Reuses the adapter Gson holds for java.util.Date, so Timestamp uses the same format.
-            final y_2 delegate = gson.getAdapter(Date.class);
+            final TypeAdapter delegate = gson.getAdapter(Date.class);
             return new SqlTimestampAdapter(delegate);
         }
         return null;

@@ -614,7 +614,7 @@ open class JFApplication : Application(), PictureSelectorEngineProvider, Lifecyc
 
         private fun newRefreshFooter(context: Context, layout: RefreshLayout?): RefreshFooter {
             val footer = ClassicsFooter(context)
-            footer.c = RefreshStyle.FOOTER
+            footer.setSpinnerStyle(RefreshStyle.FOOTER)
             return footer
         }
 

@@ -49,7 +49,7 @@ public final class ActivityResponseHandler extends ApiResponseCallback {
                 auctionActivity.refreshLayout.finishLoadMore();
                 auctionActivity.emptyView.setVisibility(View.GONE);
                 List list = (List) com.blankj.utilcode.util.GsonUtils.getGson()
-                        .c(((com.google.gson.JsonElement) response.getData()).d(), new AuctionPriceListTypeToken().getType());
+                        .fromJson(((com.google.gson.JsonElement) response.getData()).getAsJsonArray(), new AuctionPriceListTypeToken().getType());
                 // An empty page only shows a toast; the list already shown is left as it is.
                 if (list.size() == 0) {
                     auctionActivity.showBaseToast("暂无数据");

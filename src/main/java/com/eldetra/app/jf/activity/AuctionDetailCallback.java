@@ -42,9 +42,9 @@ public final class AuctionDetailCallback extends ApiResponseCallback {
             case 0: {
                 // num arrives as text. A missing or non-numeric value is caught and printed, and
                 // nothing else happens.
-                com.google.gson.JsonObject root = ((com.google.gson.JsonElement) result.getData()).e();
+                com.google.gson.JsonObject root = ((com.google.gson.JsonElement) result.getData()).getAsJsonObject();
                 try {
-                    int num = Integer.parseInt(root.m("num").f());
+                    int num = Integer.parseInt(root.get("num").getAsString());
                     // Only a positive count posts AuctionStatePoller to the UI thread. Zero or a
                     // negative count does nothing.
                     if (num > 0) {
@@ -60,7 +60,7 @@ public final class AuctionDetailCallback extends ApiResponseCallback {
             case 1: {
                 activity.dismissLoadingDialog();
                 activity.refreshLayout.finishRefresh();
-                activity.auctionDetail = (AuctionDetailModel) com.blankj.utilcode.util.GsonUtils.getGson().fromJson(((com.google.gson.JsonElement) result.getData()).e(), AuctionDetailModel.class);
+                activity.auctionDetail = (AuctionDetailModel) com.blankj.utilcode.util.GsonUtils.getGson().fromJson(((com.google.gson.JsonElement) result.getData()).getAsJsonObject(), AuctionDetailModel.class);
                 AuctionDetailModel auDetail = activity.auctionDetail;
                 if (auDetail != null) {
                     // The tracker is created once and restarted only when the page is not already
@@ -89,7 +89,7 @@ public final class AuctionDetailCallback extends ApiResponseCallback {
                 // Mode 2 needs auctionDetail already loaded by mode 1. It copies selected fields
                 // rather than replacing the object, so every other field from the full load is
                 // kept.
-                AuctionDetailModel bean = (AuctionDetailModel) com.blankj.utilcode.util.GsonUtils.getGson().fromJson(((com.google.gson.JsonElement) result.getData()).e(), AuctionDetailModel.class);
+                AuctionDetailModel bean = (AuctionDetailModel) com.blankj.utilcode.util.GsonUtils.getGson().fromJson(((com.google.gson.JsonElement) result.getData()).getAsJsonObject(), AuctionDetailModel.class);
                 if (bean != null) {
                     activity.auctionDetail.setAu_price_list(bean.getAu_price_list());
                     activity.auctionDetail.setTime_end(bean.getTime_end());

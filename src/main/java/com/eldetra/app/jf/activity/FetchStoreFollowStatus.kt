@@ -25,7 +25,7 @@ class FetchStoreFollowStatus(
                 if (data != null) {
                     // followState is set before the icon is chosen because the choice reads it
                     // back; "1" picks a cancel-follow icon.
-                    activity.followState = data.m("is_focus").f()!!
+                    activity.followState = data.get("is_focus").asString!!
                     // Stores with is_mianliao "1" get the fabric icon set; a null store falls back
                     // to the normal icons.
                     activity.binding!!.followIv.setImageResource(

@@ -401,8 +401,8 @@ class JFActivity : JYBaseActivity(), View.OnClickListener {
             if (advertView != null && advertView!!.visibility == View.VISIBLE) {
                 return
             }
-            if (onBackPressedDispatcher.g) {
-                onBackPressedDispatcher.c()
+            if (onBackPressedDispatcher.hasEnabledCallbacks()) {
+                onBackPressedDispatcher.onBackPressed()
                 return
             }
             var currentTimeMillis = System.currentTimeMillis()
@@ -598,8 +598,8 @@ class JFActivity : JYBaseActivity(), View.OnClickListener {
             app.event.EventBus.getDefault().register(this)
         }
         if (bundle != null) {
-            this.supportFragmentManager.O(
-                -1, 1
+            this.supportFragmentManager.popBackStackImmediate(
+                null, 1
             )
         }
         val arrayList = ArrayList<TabConfig>()

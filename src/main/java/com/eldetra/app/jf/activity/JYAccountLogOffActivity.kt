@@ -79,87 +79,77 @@ class JYAccountLogOffActivity : BaseKotlinActivity() {
         // The notice text is built from appended segments in the order written here. Keep each
         // styling block next to the segment it follows.
         val textBuilder = u_2.with(binding!!.f as TextView)
-        textBuilder.b("注销后，您将放弃以下权益：")
-        textBuilder.d = e_2.g(FrameworkR.color.main_orange) // 使用 framework R
-        textBuilder.i(16)
-        textBuilder.o = true
-        textBuilder.f = e_2.c(42f)
-        textBuilder.g = 2
+        textBuilder.appendLine("注销后，您将放弃以下权益：")
+        textBuilder.setForegroundColor(e_2.g(FrameworkR.color.main_orange)) // 使用 framework R
+        textBuilder.setFontSize(16)
+        textBuilder.setBold()
+        textBuilder.setLineHeight(e_2.c(42f), 2)
 
-        textBuilder.b("1.您的所有交易记录将被清空，请确保所有交易已完结且无纠纷，账户注销后因历史交易可能产生的退换货、维权相关的资金退回等权益将视为自动放弃。")
-        textBuilder.d = e_2.g(R.color.color_666) // 使用 jf R
-        textBuilder.i(14)
-        textBuilder.f = e_2.c(21f)
-        textBuilder.g = 2
+        textBuilder.appendLine("1.您的所有交易记录将被清空，请确保所有交易已完结且无纠纷，账户注销后因历史交易可能产生的退换货、维权相关的资金退回等权益将视为自动放弃。")
+        textBuilder.setForegroundColor(e_2.g(R.color.color_666)) // 使用 jf R
+        textBuilder.setFontSize(14)
+        textBuilder.setLineHeight(e_2.c(21f), 2)
 
-        textBuilder.b("2.您的身份信息、账户信息、积分、优惠券等权益将被清空且无法恢复。")
-        textBuilder.d = e_2.g(R.color.color_666)
-        textBuilder.i(14)
-        textBuilder.f = e_2.c(21f)
-        textBuilder.g = 2
+        textBuilder.appendLine("2.您的身份信息、账户信息、积分、优惠券等权益将被清空且无法恢复。")
+        textBuilder.setForegroundColor(e_2.g(R.color.color_666))
+        textBuilder.setFontSize(14)
+        textBuilder.setLineHeight(e_2.c(21f), 2)
 
         // A single-space segment with its own spacing values, placed between the two sections.
-        textBuilder.b(" ")
-        textBuilder.f = e_2.c(20f)
-        textBuilder.g = 2
+        textBuilder.appendLine(" ")
+        textBuilder.setLineHeight(e_2.c(20f), 2)
 
-        textBuilder.b("注销，您需要满足以下条件：")
-        textBuilder.d = e_2.g(FrameworkR.color.main_orange)
-        textBuilder.i(16)
-        textBuilder.o = true
+        textBuilder.appendLine("注销，您需要满足以下条件：")
+        textBuilder.setForegroundColor(e_2.g(FrameworkR.color.main_orange))
+        textBuilder.setFontSize(16)
+        textBuilder.setBold()
 
-        textBuilder.b(" ")
-        textBuilder.f = e_2.c(10f)
-        textBuilder.g = 2
+        textBuilder.appendLine(" ")
+        textBuilder.setLineHeight(e_2.c(10f), 2)
 
-        textBuilder.b("1.账户近期不存在交易：")
-        textBuilder.d = e_2.g(R.color.color_333333)
-        textBuilder.o = true
-        textBuilder.i(14)
+        textBuilder.appendLine("1.账户近期不存在交易：")
+        textBuilder.setForegroundColor(e_2.g(R.color.color_333333))
+        textBuilder.setBold()
+        textBuilder.setFontSize(14)
 
-        textBuilder.b("您的账户近30天内未有过交易记录。")
-        textBuilder.i(14)
-        textBuilder.d = e_2.g(R.color.color_666)
-        textBuilder.f = e_2.c(27f)
-        textBuilder.g = 0
+        textBuilder.appendLine("您的账户近30天内未有过交易记录。")
+        textBuilder.setFontSize(14)
+        textBuilder.setForegroundColor(e_2.g(R.color.color_666))
+        textBuilder.setLineHeight(e_2.c(27f), 0)
 
-        textBuilder.b("2.账户不存在进行中的违规记录：")
-        textBuilder.o = true
-        textBuilder.i(14)
-        textBuilder.d = e_2.g(R.color.color_333333)
-        textBuilder.f = e_2.c(35f)
-        textBuilder.g = 0
+        textBuilder.appendLine("2.账户不存在进行中的违规记录：")
+        textBuilder.setBold()
+        textBuilder.setFontSize(14)
+        textBuilder.setForegroundColor(e_2.g(R.color.color_333333))
+        textBuilder.setLineHeight(e_2.c(35f), 0)
 
-        textBuilder.b("账户不存在正在进行中的违规处罚或权限记录。")
-        textBuilder.i(14)
-        textBuilder.d = e_2.g(R.color.color_666)
-        textBuilder.f = e_2.c(27f)
-        textBuilder.g = 0
+        textBuilder.appendLine("账户不存在正在进行中的违规处罚或权限记录。")
+        textBuilder.setFontSize(14)
+        textBuilder.setForegroundColor(e_2.g(R.color.color_666))
+        textBuilder.setLineHeight(e_2.c(27f), 0)
 
-        textBuilder.b("3.账户下不存在尚未注销的店铺：")
-        textBuilder.o = true
-        textBuilder.i(14)
-        textBuilder.d = e_2.g(R.color.color_333333)
-        textBuilder.f = e_2.c(35f)
-        textBuilder.g = 0
+        textBuilder.appendLine("3.账户下不存在尚未注销的店铺：")
+        textBuilder.setBold()
+        textBuilder.setFontSize(14)
+        textBuilder.setForegroundColor(e_2.g(R.color.color_333333))
+        textBuilder.setLineHeight(e_2.c(35f), 0)
 
-        textBuilder.b("基于相关法律法规要求及店铺经营相关交易安全需要，您须先行完成店铺注销。")
-        textBuilder.d = e_2.g(R.color.color_666)
-        textBuilder.i(14)
-        textBuilder.f = e_2.c(27f)
-        textBuilder.g = 0
+        textBuilder.appendLine("基于相关法律法规要求及店铺经营相关交易安全需要，您须先行完成店铺注销。")
+        textBuilder.setForegroundColor(e_2.g(R.color.color_666))
+        textBuilder.setFontSize(14)
+        textBuilder.setLineHeight(e_2.c(27f), 0)
 
-        textBuilder.e()
+        textBuilder.create()
 
         // The agreement line is built from two segments, each with its own click listener.
         val textBuilder2 = u_2.with(binding!!.c_4 as CheckedTextView)
-        textBuilder2.a("已阅读并同意")
-        textBuilder2.d = e_2.g(R.color.color_666) // jf R
-        textBuilder2.g(e_2.g(R.color.color_666), FactoryProducer(this, 1))
-        textBuilder2.a("《账户注销重要提醒》")
-        textBuilder2.d = e_2.g(FrameworkR.color.main_orange) // framework R
-        textBuilder2.g(e_2.g(FrameworkR.color.main_orange), ActionClickListener(2))
-        textBuilder2.e()
+        textBuilder2.append("已阅读并同意")
+        textBuilder2.setForegroundColor(e_2.g(R.color.color_666)) // jf R
+        textBuilder2.setClickSpan(e_2.g(R.color.color_666), false, FactoryProducer(this, 1))
+        textBuilder2.append("《账户注销重要提醒》")
+        textBuilder2.setForegroundColor(e_2.g(FrameworkR.color.main_orange)) // framework R
+        textBuilder2.setClickSpan(e_2.g(FrameworkR.color.main_orange), false, ActionClickListener(2))
+        textBuilder2.create()
         (binding!!.c_4 as CheckedTextView).highlightColor = e_2.g(FrameworkR.color.transparent) // framework R
         (binding!!.e as TextView).setOnClickListener(FactoryProducer(this, 0))
     }

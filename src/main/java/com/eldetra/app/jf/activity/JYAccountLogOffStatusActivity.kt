@@ -105,7 +105,7 @@ class JYAccountLogOffStatusActivity : JYBaseActivity(), View.OnClickListener {
                             .setForegroundColor(e_2.g(R.color.color_333333))
                             .setFontSize(16)
                             .setBold()
-                            .setAlign(Layout.Alignment.ALIGN_CENTER)
+                            .setHorizontalAlign(Layout.Alignment.ALIGN_CENTER)
                             .append("请等待审核，如有问题可联系在线客服")
                             .setForegroundColor(e_2.g(R.color.color_666))
                             .setFontSize(14)
@@ -184,7 +184,7 @@ class JYAccountLogOffStatusActivity : JYBaseActivity(), View.OnClickListener {
             .setForegroundColor(e_2.g(R.color.color_333333))
             .setFontSize(16)
             .setBold()
-            .setAlign(Layout.Alignment.ALIGN_CENTER)
+            .setHorizontalAlign(Layout.Alignment.ALIGN_CENTER)
         // A null or empty message falls back to the support hint, so the second line is never
         // blank.
         if (!TextUtils.isEmpty(refuseMessage)) {

@@ -14,9 +14,9 @@ suspend fun JYFreightInterceptionActivity.loadFreightConfig() {
         if (resp.isSuccessResponse) {
             val obj = resp.data as o?
             if (obj != null) {
-                this.interceptFlag = obj.m("is_intercept").f()
-                binding!!.noteText.text = obj.m("note").f()
-                binding!!.priceInput.setText(obj.m("price").f())
+                this.interceptFlag = obj.get("is_intercept").asString
+                binding!!.noteText.text = obj.get("note").asString
+                binding!!.priceInput.setText(obj.get("price").asString)
                 // The image follows the flag just loaded, using the same rule that "1" means on.
                 binding!!.switchImage.setImageResource(if (this.interceptFlag == "1") R.drawable.switch_on else R.drawable.switch_off)
             } else if (!resp.msg.isNullOrEmpty()) {

@@ -48,7 +48,7 @@ public final class MemberDataCallback extends ApiResponseCallback {
                 com.google.gson.JsonObject data1 = (com.google.gson.JsonObject) response.getData();
                 if (data1 != null) {
                     Gson gson = new Gson();
-                    List<JYMemberGoodsDataBean> saleGoods = gson.fromJson(data1.n("sale_goods"), new MemberGoodsListToken().getType());
+                    List<JYMemberGoodsDataBean> saleGoods = gson.fromJson(data1.getAsJsonArray("sale_goods"), new MemberGoodsListToken().getType());
                     activity.bannerList.add(new JYMemberGoodsBean(16, R.drawable.img_member_tejia));
                     for (int i = 0; i < saleGoods.size(); i++) {
                         JYMemberGoodsDataBean bean = saleGoods.get(i);
@@ -57,7 +57,7 @@ public final class MemberDataCallback extends ApiResponseCallback {
                         activity.bannerList.add(new JYMemberGoodsBean(18, bean, i % 3));
                     }
 
-                    List<JYMemberGoodsDataBean> hotGoods = gson.fromJson(data1.n("hot_goods"), new MemberGoodsDataListToken().getType());
+                    List<JYMemberGoodsDataBean> hotGoods = gson.fromJson(data1.getAsJsonArray("hot_goods"), new MemberGoodsDataListToken().getType());
                     activity.bannerList.add(new JYMemberGoodsBean(16, R.drawable.img_member_baokuan));
                     for (int i = 0; i < hotGoods.size(); i++) {
                         JYMemberGoodsDataBean bean = hotGoods.get(i);

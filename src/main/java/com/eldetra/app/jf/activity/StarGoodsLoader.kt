@@ -23,7 +23,7 @@ suspend fun loadStarGoods(activity: JYStarGoodsActivity) {
         activity.dismissLoadingDialog()
         // A non-success response shows no message and leaves the list unchanged.
         if (body.isSuccessResponse()) {
-            val jsonStr = (body.data as com.google.gson.JsonElement?)?.e()
+            val jsonStr = (body.data as com.google.gson.JsonElement?)?.getAsJsonObject()
             if (jsonStr != null) {
                 val model = Gson().fromJson(jsonStr, JYStarGoodsModel::class.java)
                 if (model != null) {

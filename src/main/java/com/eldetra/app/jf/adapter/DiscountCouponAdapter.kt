@@ -134,7 +134,7 @@ class DiscountCouponAdapter(val mState: CouponState) : BaseQuickAdapter<Any, Bas
         //设置优惠券的价格
         if (!TextUtils.isEmpty(bean.price)) {
             u_2.with(helper.getView<TextView>(R.id.discount_coupon_adapter_tv_voucher_price))
-                    .a("¥")
+                    .append("¥")
                     .i(14)
                     .a(MoneyUtil.formatPrice(bean.price))
                     .e()

@@ -57,12 +57,12 @@ class JYComplainListAdapter : BaseQuickAdapter<ComplainListBean, BaseViewHolder>
             }
             val goodsNumTv = holder.getView<TextView>(R.id.goods_num_tv)
             val spanBuilder = u_2.with(goodsNumTv)
-            spanBuilder.a(total.toString())
-            spanBuilder.d = e_2.g(R.color.color_333333)
-            spanBuilder.o = true
-            spanBuilder.a("件商品")
-            spanBuilder.d = e_2.g(R.color.color_999999)
-            spanBuilder.e()
+            spanBuilder.append(total.toString())
+            spanBuilder.setForegroundColor(e_2.g(R.color.color_333333))
+            spanBuilder.setBold()
+            spanBuilder.append("件商品")
+            spanBuilder.setForegroundColor(e_2.g(R.color.color_999999))
+            spanBuilder.create()
         } else {
             holder.setGone(R.id.goods_image_ll, false)
         }

@@ -16,6 +16,6 @@ class ActivityViewModelExtras(thisActivityViewModels: BalanceDetailFragment) : (
             localExtrasProducer()
         } else null
         return bLet
-                ?: thisActivityViewModels.requireActivity().getDefaultViewModelCreationExtras()
+                ?: thisActivityViewModels.requireActivity().defaultViewModelCreationExtras
     }
 }

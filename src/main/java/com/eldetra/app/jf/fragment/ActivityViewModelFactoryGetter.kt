@@ -12,6 +12,6 @@ class ActivityViewModelFactoryGetter(fragment: WithdrawFragment) : Lambda<ViewMo
     private val owner: Fragment = fragment
 
     override fun invoke(): ViewModelProvider.Factory {
-        return owner.requireActivity().getDefaultViewModelProviderFactory()
+        return owner.requireActivity().defaultViewModelProviderFactory
     }
 }

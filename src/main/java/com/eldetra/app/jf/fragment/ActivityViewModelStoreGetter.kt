@@ -12,6 +12,6 @@ class ActivityViewModelStoreGetter(fragment: RechargeFragment) : Lambda<ViewMode
     private val owner: Fragment = fragment
 
     override fun invoke(): ViewModelStore {
-        return owner.requireActivity().getViewModelStore()
+        return owner.requireActivity().viewModelStore
     }
 }

@@ -13,6 +13,6 @@ class ActivityViewModelStoreProvider3(activityViewModels: TsInfo) : () -> ViewMo
     override fun invoke(): ViewModelStore {
         // The store belongs to the activity, so the ViewModel is shared with other fragments there
         // and outlives this one; the fragment must be attached.
-        return activityViewModels.requireActivity().getViewModelStore()
+        return activityViewModels.requireActivity().viewModelStore
     }
 }

@@ -123,7 +123,7 @@ class CategoryAttrFragment : BaseFragment() {
         // parent fragment.
         parentFragment?.let {
             val fm: FragmentManager? = it.childFragmentManager
-            fm?.N()
+            fm?.popBackStack()
         }
 
     }

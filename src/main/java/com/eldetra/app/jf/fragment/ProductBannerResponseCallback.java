@@ -37,7 +37,7 @@ public final class ProductBannerResponseCallback extends ApiResponseCallback {
     public final void handleData(ApiResponse apiResponse) {
         switch (mode) {
             case 0:
-                ProductBannerModel productBannerModel = (ProductBannerModel) com.blankj.utilcode.util.GsonUtils.getGson().fromJson(((com.google.gson.JsonElement) apiResponse.getData()).e(), ProductBannerModel.class);
+                ProductBannerModel productBannerModel = (ProductBannerModel) com.blankj.utilcode.util.GsonUtils.getGson().fromJson(((com.google.gson.JsonElement) apiResponse.getData()).getAsJsonObject(), ProductBannerModel.class);
                 if (productBannerModel != null) {
                     if (productBannerModel.getAms().size() > 0) {
                         ((AutoLoopViewPager) fragment.binding.bannerView).setVisibility(View.VISIBLE);

@@ -104,7 +104,7 @@ class SelectPdCallback(fragment: SelectPdFragment, kind:Int) : ApiCallback {
                 val diffResult = DiffUtil.calculateDiff(diffCallback, true)
                 diffResult.dispatchUpdatesTo(AdapterListUpdateCallback(fragment.adapter))
 
-                ReflectUtils.reflect(fragment.adapter).c(rejectedItems)
+                ReflectUtils.reflect(fragment.adapter).field("mData", rejectedItems)
 
                 fragment.refreshSelectionState()
             }

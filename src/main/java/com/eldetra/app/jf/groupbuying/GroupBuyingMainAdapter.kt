@@ -121,31 +121,31 @@ class GroupBuyingMainAdapter :
                     if (bean.price.isNullOrBlank()) {
                         //不需要显示售价
                     } else {
-                        builder.a("￥")
-                        builder.o = true
-                        builder.d = ColorCompat.getColor(context, color.main_orange)
-                        builder.i(12)
-                        builder.a(MoneyUtil.formatMoney(bean.price))
-                        builder.d = ColorCompat.getColor(context, color.main_orange)
-                        builder.i(18)
-                        builder.o = true
-                        builder.c(e_2.c(1f))
-                        builder.d = ColorCompat.getColor(context, color.main_orange)
-                        builder.i(11)
-                        builder.o = true
+                        builder.append("￥")
+                        builder.setBold()
+                        builder.setForegroundColor(ColorCompat.getColor(context, color.main_orange))
+                        builder.setFontSize(12)
+                        builder.append(MoneyUtil.formatMoney(bean.price))
+                        builder.setForegroundColor(ColorCompat.getColor(context, color.main_orange))
+                        builder.setFontSize(18)
+                        builder.setBold()
+                        builder.appendSpace(e_2.c(1f))
+                        builder.setForegroundColor(ColorCompat.getColor(context, color.main_orange))
+                        builder.setFontSize(11)
+                        builder.setBold()
                     }
 
                     //原价
                     if (bean.oldPrice.isNullOrBlank()) {
                         //不需要显示原价
                     } else {
-                        builder.c(e_2.c(5f))
-                        builder.a("￥${bean.oldPrice}")
-                        builder.d = ColorCompat.getColor(context, R.color.color_999999)
-                        builder.i(12)
-                        builder.n = true
+                        builder.appendSpace(e_2.c(5f))
+                        builder.append("￥${bean.oldPrice}")
+                        builder.setForegroundColor(ColorCompat.getColor(context, R.color.color_999999))
+                        builder.setFontSize(12)
+                        builder.setStrikethrough()
                     }
-                    builder.e()
+                    builder.create()
                 }
             }
             // The buy click is registered on every bind. Statuses other than "1" and "2" leave the

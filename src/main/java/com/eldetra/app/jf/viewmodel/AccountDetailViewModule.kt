@@ -95,7 +95,7 @@ class AccountDetailViewModule:BaseViewModel() {
             val data=it.data as o?
             if (data!=null){
                 // Only the "list" field is parsed. A null body leaves the previous list in place.
-                balanceListLiveData.setValue(GsonUtils.getGson().fromJson(data.n("list"), object : TypeToken<List<ReconciliationLog>>(){}.type))
+                balanceListLiveData.setValue(GsonUtils.getGson().fromJson(data.getAsJsonArray("list"), object : TypeToken<List<ReconciliationLog>>(){}.type))
             }
         }
         viewModelScope.launch (getExceptionHandler()) {

@@ -33,7 +33,7 @@ public final class PriceOrPacketCallback extends ApiResponseCallback {
         switch (this.mode) {
             case 0:
                 PacketToastModel model = (PacketToastModel) com.blankj.utilcode.util.GsonUtils.getGson()
-                        .c(((com.google.gson.JsonElement) response.getData()).e(), new PacketToastModelTypeToken().getType());
+                        .fromJson(((com.google.gson.JsonElement) response.getData()).getAsJsonObject(), new PacketToastModelTypeToken().getType());
                 RedPacketPopupState packetPopup = (RedPacketPopupState) this.target;
                 // The model is stored even when it is null, so later readers must check it.
                 packetPopup.model = model;

@@ -168,12 +168,12 @@ class DiscountCouponActivity : BaseKotlinActivity() {
                     0, 1 -> {
                         val user = binding!!.e as TextView
                         val spannableTextBuilder = u_2.with(user)
-                        spannableTextBuilder.a("优惠券")
-                        spannableTextBuilder.i(12)
-                        spannableTextBuilder.a("需认证")
-                        spannableTextBuilder.d = Color.parseColor("#FF2D19")
-                        spannableTextBuilder.a("后才能使用")
-                        spannableTextBuilder.e()
+                        spannableTextBuilder.append("优惠券")
+                        spannableTextBuilder.setFontSize(12)
+                        spannableTextBuilder.append("需认证")
+                        spannableTextBuilder.setForegroundColor(Color.parseColor("#FF2D19"))
+                        spannableTextBuilder.append("后才能使用")
+                        spannableTextBuilder.create()
                         (binding!!.d as LinearLayout).visibility = View.VISIBLE
                     }
                     else -> {

@@ -25,7 +25,7 @@ class SubmitRechargeCoroutine(
             // leave the form usable.
             val data = response.data
             if (data != null) {
-                val chargeId = data.m("id").f()
+                val chargeId = data.get("id").asString
                 JYNewPayCenterWithChargeActivity.startPayCenter(
                     activity,
                     amount,

@@ -17,7 +17,7 @@ suspend fun AuctionBannerLoadCoroutine(auctionActivity: JYAuctionActivity) {
         val response = apiService.requestSuspend(params)
         if (response.isSuccessResponse) {
             val element = response.data as l_2?
-            val jsonObject = element?.e()
+            val jsonObject = element?.getAsJsonObject()
             try {
                 if (jsonObject != null) {
                     // Both lists are parsed before any fragment is updated. If either parse

@@ -14,12 +14,12 @@ suspend fun AuctionCountRefreshCoroutine(auctionActivity: JYAuctionActivity) {
         val response = apiService.requestSuspend(params)
         if (response.isSuccessResponse) {
             val element = response.data as l_2?
-            val jsonObject = element?.e()
+            val jsonObject = element?.getAsJsonObject()
             try {
                 if (jsonObject != null) {
                     // A missing "num" makes !! throw into the inner catch. A non-numeric value
                     // becomes null and counts as 0.
-                    val num = jsonObject.m("num").f()!!.toIntOrNull()
+                    val num = jsonObject.get("num").asString!!.toIntOrNull()
                     // Only a positive count triggers the UI runnable and showEmpty.
                     if ((num ?: 0) > 0) {
                         auctionActivity.runOnUiThread(UiRunnable(auctionActivity, 14))

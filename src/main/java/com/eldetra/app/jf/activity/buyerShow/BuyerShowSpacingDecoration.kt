@@ -14,7 +14,7 @@ class BuyerShowSpacingDecoration(val activity: BuyerShowDetailActivity, val spac
         if (adapter != null && adapter.getItemViewType(position) == 0) {
             val adapterPosition = parent.getChildAdapterPosition(view)
             val layoutParams = view.layoutParams as GridLayoutManager.LayoutParams
-            val spanIndex = layoutParams.f % 2 //获取所属列
+            val spanIndex = layoutParams.spanIndex % 2 //获取所属列
             // For spacing 18, column 0 gets left 18 and right 9, and column 1 gets left 9 and
             // right 18. That gives 18 at each edge and 9+9 between the columns.
             outRect.left = spacing - spanIndex * spacing / 2//先对左，右距离进行统一

@@ -17,10 +17,10 @@ class FabricServiceInfoLoader(private val activity: JYNewFabricShellGoodsActivit
             val response = service.getFabricServiceInfoSuspend("3")
             val resultJson = response.data
             if (resultJson != null) {
-                activity.dialogHint = resultJson.m("service_qrcode").asString
-                activity.dialogTitle = resultJson.m("service_mob").asString
-                activity.dialogButton = resultJson.m("service_bg").asString
-                resultJson.m("service_name").asString
+                activity.dialogHint = resultJson.get("service_qrcode").asString
+                activity.dialogTitle = resultJson.get("service_mob").asString
+                activity.dialogButton = resultJson.get("service_bg").asString
+                resultJson.get("service_name").asString
             }
         } catch (e: Exception) {
             // ignore

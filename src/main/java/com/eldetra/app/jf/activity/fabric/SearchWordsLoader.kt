@@ -16,8 +16,8 @@ internal suspend fun loadSearchWords(activity: JYStoreSearchFabricActivity) {
         val obj = response.data
         // A missing payload or key goes to clearWords. An empty value instead hides the row and
         // empties the adapter here.
-        if (obj != null && obj.b.containsKey("search_words")) {
-            val wordsString = obj.m("search_words").f()
+        if (obj != null && obj.has("search_words")) {
+            val wordsString = obj.get("search_words").asString
             if (!TextUtils.isEmpty(wordsString)) {
                 (activity.binding!!.searchText as LinearLayout).visibility = View.VISIBLE
                 val words: List<String> =

@@ -13,12 +13,12 @@ class SearchWordsLoader2(private val activity: JYSearchFabricActivity) {
             val apiResponse = fabricHelper.getFabricSearchAdvSuspend()
             if (activity.isFinishing || activity.isDestroyed)  return
             val json = apiResponse.data
-            if (json == null || !json.b.containsKey("search_words")) {
+            if (json == null || !json.has("search_words")) {
                 activity.clearResults()
                 return
             }
 
-            val words = json.m("search_words").f()
+            val words = json.get("search_words").asString
             if (!TextUtils.isEmpty(words)) {
                 activity.wordsContainer.visibility = View.VISIBLE
                 val list = JSON.parseArray(words, String::class.java)
@@ -31,7 +31,7 @@ class SearchWordsLoader2(private val activity: JYSearchFabricActivity) {
                 }
             }
 
-            val hot = json.m("hot_store").f()
+            val hot = json.get("hot_store").asString
             if (!TextUtils.isEmpty(hot)) {
                 activity.recommendTextView.visibility = View.VISIBLE
                 val list = JSON.parseArray(hot, ADModel::class.java)

@@ -248,7 +248,7 @@ class ConfirmOrderClickListener(
                 val o = target as com.eldetra.app.jf.activity.roughSketch.aicreate.AiOneKeyPlanFragment
                 // The plan prompt state and server path are reset before the host activity closes.
                 // With no host activity, only the reset happens.
-                o.viewModel.mianliaoPromptCreateJsonObject.o("plans")
+                o.viewModel.mianliaoPromptCreateJsonObject.remove("plans")
                 o.viewModel.serverPathName = "/prompt/content/plan"
                 val intent2 = o.activity
                 if (intent2 != null) {

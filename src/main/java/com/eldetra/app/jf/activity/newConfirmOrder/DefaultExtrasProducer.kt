@@ -17,6 +17,6 @@ class DefaultExtrasProducer(activity: NewExpressActivity) :
     private val activity: ComponentActivity = activity
 
     override fun invoke(): CreationExtras {
-        return extrasProducer?.invoke() ?: activity.getDefaultViewModelCreationExtras()
+        return extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
     }
 }

@@ -142,10 +142,10 @@ public class ConfirmOrderVoucherAdapter extends BaseQuickAdapter<VoucherBean, Ba
         if (!TextUtils.isEmpty(item.getVoucher_price())) {//显示金额
             // Only runs for a non-empty price. The empty case clears the text in the else branch.
             SpanUtils spannableTextBuilder = SpanUtils.with(helper.getView(R.id.confirm_order_voucher_adapter_adapter_tv_voucher_price));
-            spannableTextBuilder.a("¥");
-            spannableTextBuilder.i(14);
-            spannableTextBuilder.a(MoneyUtil.formatPriceOrZero(item.getVoucher_price()));
-            spannableTextBuilder.e();
+            spannableTextBuilder.append("¥");
+            spannableTextBuilder.setFontSize(14);
+            spannableTextBuilder.append(MoneyUtil.formatPriceOrZero(item.getVoucher_price()));
+            spannableTextBuilder.create();
         } else {
             helper.setText(R.id.confirm_order_voucher_adapter_adapter_tv_voucher_price, "");
         }

@@ -319,11 +319,11 @@ public class NewQualitySizeAdapter extends BaseMultiItemQuickAdapter<ConfirmOrde
                         llQualityContainer.setVisibility(View.VISIBLE);
                         tvQualityPrice.setTextColor(ColorCompat.getColor(tvQualityPrice.getContext(), R.color.color_666));
                         SpanUtils priceSpan = SpanUtils.with(tvQualityPrice);
-                        priceSpan.a("¥ ");
-                        priceSpan.n = true;
-                        priceSpan.a(MoneyUtil.formatPriceOrZero(priceText));
-                        priceSpan.n = true;
-                        priceSpan.e();
+                        priceSpan.append("¥ ");
+                        priceSpan.setStrikethrough();
+                        priceSpan.append(MoneyUtil.formatPriceOrZero(priceText));
+                        priceSpan.setStrikethrough();
+                        priceSpan.create();
                     } else if (item.getGoodsBean().getFreeQuality() == 2) {
                         //强制品检
                         item.getGoodsBean().setQualityStatus(1);

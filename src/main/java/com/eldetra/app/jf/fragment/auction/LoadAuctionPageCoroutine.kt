@@ -45,7 +45,7 @@ suspend fun JYAuctionHomeFragment.loadAuctionPage(startIndex: Int, status: Aucti
 
             val dataObj = response.data
             val dataList = if (dataObj != null) {
-                Gson().fromJson<List<AuctionDetailModel>>((dataObj as l_2).d(), AuctionDetailListToken().type)
+                Gson().fromJson<List<AuctionDetailModel>>((dataObj as l_2).getAsJsonArray(), AuctionDetailListToken().type)
             } else {
                 null
             }

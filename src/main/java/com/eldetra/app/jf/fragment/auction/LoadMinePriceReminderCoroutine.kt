@@ -21,7 +21,7 @@ suspend fun JYAuctionMineFragment.loadMinePriceReminder() {
         if (response.isSuccessResponse()) {
             val dataObj = response.data as l_2?
             val dataList = if (dataObj != null) {
-                GsonUtils.getGson().fromJson(dataObj.d(), PriceReminderListType().type) as List<AuctionDetailModel>?
+                GsonUtils.getGson().fromJson(dataObj.getAsJsonArray(), PriceReminderListType().type) as List<AuctionDetailModel>?
             } else {
                 null
             }

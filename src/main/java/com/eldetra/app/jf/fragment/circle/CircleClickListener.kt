@@ -47,7 +47,7 @@ class CircleClickListener(
         val id = view.id
         if (id == R.id.dynamic_lottie_like) {
             val iv = view as LottieAnimationView
-            iv.e(true)
+            iv.enableMergePathsForKitKatAndAbove(true)
             // An is_like of "1" means already liked, so the tap sends unlike. Any other value,
             // including null, sends like. The local state flips only after the server answers.
             val toggleLikeParams = if ("1" == item.is_like) {

@@ -90,7 +90,7 @@ class ClickActionListener(private val target: Any, private val actionType: Int) 
             6 -> {
                 val activity = target as LookAtPurchaseActivity
                 LookAtPurchaseActivity.INITIAL_INDEX
-                activity.onBackPressedDispatcher.c()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
             7 -> (target as AccountDetailDialog).dismiss()
             8 -> (target as ProductDistributionDialog).dismiss()

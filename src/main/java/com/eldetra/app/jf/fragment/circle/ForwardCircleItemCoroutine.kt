@@ -12,7 +12,7 @@ suspend fun TalentFragment.forwardCircleItem(item: CircleItem, source: String) {
         val response = apiService.requestSuspend(params)
         if (response.isSuccessResponse()) {
             val json = response.data as l_2?
-            val jsonObj = json?.e()
+            val jsonObj = json?.getAsJsonObject()
             if (jsonObj != null) {
                 try {
                     dismissLoadImg()

@@ -27,7 +27,7 @@ class ForwardCountCoroutine(
                 try {
                     fragment.dismissLoadImg()
                     val data = response.data as JsonElement?
-                    val result = data?.e()?.m("num")?.f()
+                    val result = data?.getAsJsonObject()?.get("num")?.asString
                     // A missing num field stores an empty string as the forward count.
                     item.weibo_forward = result ?: ""
                     // is_forward becomes "1" whatever count the server returns.

@@ -36,11 +36,11 @@ class LikeToggleCoroutine(
                         // the server rather than incremented locally.
                         if ("1" == item.is_like) {
                             item.is_like = "0"
-                            iv.g()
+                            iv.playAnimation()
                             item.weibo_like = num.toString()
                         } else {
                             item.is_like = "1"
-                            iv.g()
+                            iv.playAnimation()
                             item.weibo_like = num.toString()
                         }
                         fragment.mAdapter.notifyDataSetChanged()

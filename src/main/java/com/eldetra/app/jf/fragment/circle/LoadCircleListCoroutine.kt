@@ -27,7 +27,7 @@ suspend fun TalentFragment.loadCircleList() {
         if (response.isSuccessResponse()) {
             val json = response.data as l_2?
             val list = if (json != null) {
-                GsonUtils.getGson().fromJson(json.d(), CircleItemListToken().type) as List<CircleItem>?
+                GsonUtils.getGson().fromJson(json.getAsJsonArray(), CircleItemListToken().type) as List<CircleItem>?
             } else {
                 null
             }

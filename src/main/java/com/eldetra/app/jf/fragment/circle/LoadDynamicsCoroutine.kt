@@ -42,7 +42,7 @@ class LoadDynamicsCoroutine(
                 val data = response.data as JsonElement?
                 var items: List<CircleItem>? = null
                 if (data != null) {
-                    items = GsonUtils.getGson().fromJson(data.d(), CircleItemListToken3().type) as List<CircleItem>?
+                    items = GsonUtils.getGson().fromJson(data.getAsJsonArray(), CircleItemListToken3().type) as List<CircleItem>?
                 }
                 if (items == null || items.isEmpty()) {
                     // The empty view is shown only when the adapter holds no items at all.

@@ -39,7 +39,7 @@ internal suspend fun loadVipAccount(fragment: MyCircleFragment, uid: String) {
         if (result.isSuccessResponse) {
             val json = result.data as l_2?
             val model =
-                if (json != null) GsonUtils.getGson().fromJson(json.e(), VipAccount::class.java) as VipAccount? else null
+                if (json != null) GsonUtils.getGson().fromJson(json.getAsJsonObject(), VipAccount::class.java) as VipAccount? else null
             if (model != null) {
                 // Errors while filling the header show the parse-failure toast rather than the
                 // network toast.

@@ -68,7 +68,7 @@ class JYMianliaoToutiaoItemFragment : LazyFragment() {
         // it.
         if (drawableResource != null) {
             val itemDecoration = x_2((binding!!.secondary as RecyclerView).context, 1)
-            itemDecoration.a = drawableResource
+            itemDecoration.setDrawable(drawableResource)
             (binding!!.secondary as RecyclerView).addItemDecoration(itemDecoration)
         }
 

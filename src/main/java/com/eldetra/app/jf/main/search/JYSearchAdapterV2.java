@@ -46,19 +46,19 @@ public class JYSearchAdapterV2 extends BaseQuickAdapter<String, BaseViewHolder> 
             if (searchType == SearchMode.PRODUCT_OR_STORE && position == 0 && !showRelatedHeader) {
                 tv_text.setCompoundDrawablesWithIntrinsicBounds(R.drawable.search_v2_ic_shop, 0, R.drawable.ic_arrow_right_gray_search_v2, 0);
                 SpanUtils spannableTextBuilder = SpanUtils.with(tv_text);
-                spannableTextBuilder.a("搜索");
-                spannableTextBuilder.a("“" + s + "”");
-                spannableTextBuilder.d = Color.parseColor("#333333");
-                spannableTextBuilder.a("相关店铺");
-                spannableTextBuilder.e();
+                spannableTextBuilder.append("搜索");
+                spannableTextBuilder.append("“" + s + "”");
+                spannableTextBuilder.setForegroundColor(Color.parseColor("#333333"));
+                spannableTextBuilder.append("相关店铺");
+                spannableTextBuilder.create();
             } else if (searchType == SearchMode.PHASE_3_MARKET && position == 0) {
                 tv_text.setCompoundDrawablesWithIntrinsicBounds(R.drawable.search_v2_ic_demand, 0, R.drawable.ic_arrow_right_gray_search_v2, 0);
                 SpanUtils spannableTextBuilder = SpanUtils.with(tv_text);
-                spannableTextBuilder.a("搜索");
-                spannableTextBuilder.a("“" + s + "”");
-                spannableTextBuilder.d = Color.parseColor("#333333");
-                spannableTextBuilder.a("相关发布订单");
-                spannableTextBuilder.e();
+                spannableTextBuilder.append("搜索");
+                spannableTextBuilder.append("“" + s + "”");
+                spannableTextBuilder.setForegroundColor(Color.parseColor("#333333"));
+                spannableTextBuilder.append("相关发布订单");
+                spannableTextBuilder.create();
             } else {
                 tv_text.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_right_gray_search_v2, 0);
                 // Only the first occurrence of keyword is highlighted. For example, "red apple"
@@ -76,13 +76,13 @@ public class JYSearchAdapterV2 extends BaseQuickAdapter<String, BaseViewHolder> 
                         String endString = s.substring(end);
 
                         SpanUtils spannableTextBuilder = SpanUtils.with(tv_text);
-                        spannableTextBuilder.a(startString);
-                        spannableTextBuilder.d = colorHighlight;
-                        spannableTextBuilder.a(hightLightString);
-                        spannableTextBuilder.d = colorNormal;
-                        spannableTextBuilder.a(endString);
-                        spannableTextBuilder.d = colorHighlight;
-                        spannableTextBuilder.e();
+                        spannableTextBuilder.append(startString);
+                        spannableTextBuilder.setForegroundColor(colorHighlight);
+                        spannableTextBuilder.append(hightLightString);
+                        spannableTextBuilder.setForegroundColor(colorNormal);
+                        spannableTextBuilder.append(endString);
+                        spannableTextBuilder.setForegroundColor(colorHighlight);
+                        spannableTextBuilder.create();
                     } catch (Exception e) {
                         // Any failure while building the styled text falls back to the plain word.
                         tv_text.setText(s);

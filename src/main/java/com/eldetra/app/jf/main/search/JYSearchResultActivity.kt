@@ -383,7 +383,7 @@ class JYSearchResultActivity : JYBaseActivity(), View.OnClickListener {
             }
             // Any parse failure is caught below and logged, so a malformed cached JSON cannot
             // crash init().
-            val filterList = GsonUtils.getGson().g<List<SelectTypeModel>>(
+            val filterList = GsonUtils.getGson().fromJson<List<SelectTypeModel>>(
                 goodsSelectionListJson,
                 ProductFilterListType().getType()
             )
@@ -421,7 +421,7 @@ class JYSearchResultActivity : JYBaseActivity(), View.OnClickListener {
                     fragments!!.clear()
                 }
             }
-            val existFragments = supportFragmentManager.c_4.f()
+            val existFragments = supportFragmentManager.fragments
             if (existFragments.size > 0) {
                 // Restored fragments are collected instead of new ones being created. A restored
                 // goods fragment is a new instance, so it is registered again as the filter

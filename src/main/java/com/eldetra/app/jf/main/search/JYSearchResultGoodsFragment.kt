@@ -166,7 +166,7 @@ class JYSearchResultGoodsFragment : LazyFragment(), View.OnClickListener, SortFi
         val drawable: Drawable? = ContextResourceUtils.getDrawable(mContext, R.drawable.divider_width_4_solid_transparent)
         if (drawable != null) {
             val divider = x_2(mContext, 0)
-            divider.a = drawable
+            divider.setDrawable(drawable)
             (binding!!.sectionTwo as RecyclerView).addItemDecoration(divider)
         }
         this.filterAdapter = JYSearchResultFilterAdapter()

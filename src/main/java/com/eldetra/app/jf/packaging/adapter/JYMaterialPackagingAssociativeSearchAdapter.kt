@@ -50,13 +50,13 @@ class JYMaterialPackagingAssociativeSearchAdapter : BaseQuickAdapter<String, Bas
                 highlight = str.substring(index, endLength)
                 suffix = str.substring(endLength)
                 val builder = u_2.with(textView)
-                builder.a(prefix)
-                builder.d = Color.parseColor("#FF5900")
-                builder.a(highlight)
-                builder.d = Color.parseColor("#666666")
-                builder.a(suffix)
-                builder.d = Color.parseColor("#FF5900")
-                builder.e()
+                builder.append(prefix)
+                builder.setForegroundColor(Color.parseColor("#FF5900"))
+                builder.append(highlight)
+                builder.setForegroundColor(Color.parseColor("#666666"))
+                builder.append(suffix)
+                builder.setForegroundColor(Color.parseColor("#FF5900"))
+                builder.create()
             } catch (e: Exception) {
                 textView.text = str
             }

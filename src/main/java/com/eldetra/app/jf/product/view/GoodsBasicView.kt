@@ -660,13 +660,10 @@ class GoodsBasicView @JvmOverloads constructor(
 
             if (TextUtils.equals("1", detail.isFreeShipping)) {
                 val spanBuilder = u_2.with(binding.goodsDetailFragmentTvTitle)
-                spanBuilder.d()
-                spanBuilder.z = 1
-                spanBuilder.u = R.drawable.ic_goods_detail_exemption_from_postage
-                spanBuilder.v = 2
-                spanBuilder.c(e_2.c(4f))
-                spanBuilder.a(detail.goodsname_91)
-                spanBuilder.e()
+                spanBuilder.appendImage(R.drawable.ic_goods_detail_exemption_from_postage, 2)
+                spanBuilder.appendSpace(e_2.c(4f))
+                spanBuilder.append(detail.goodsname_91)
+                spanBuilder.create()
             } else {
                 binding.goodsDetailFragmentTvTitle.text = detail.goodsname_91
             }
@@ -768,23 +765,23 @@ class GoodsBasicView @JvmOverloads constructor(
             binding.goodsDetailFragmentSeckillTvSeckillPrice.run {
                 this.visibility = View.VISIBLE
                 val spanBuilder = u_2.with(this)
-                spanBuilder.a("\u00A5")
-                spanBuilder.i(14)
+                spanBuilder.append("\u00A5")
+                spanBuilder.setFontSize(14)
                 // Splits the formatted price on ".": "99.50" becomes "99" at size 24, then "." and
                 // "50" at 14. A price without "." is drawn whole at 14.
                 if (price1.contains(".")) {
                     val price2 = price1.split(".")
-                    spanBuilder.a(price2[0])
-                    spanBuilder.i(24)
-                    spanBuilder.a(".")
-                    spanBuilder.i(14)
-                    spanBuilder.a(price2[1])
-                    spanBuilder.i(14)
+                    spanBuilder.append(price2[0])
+                    spanBuilder.setFontSize(24)
+                    spanBuilder.append(".")
+                    spanBuilder.setFontSize(14)
+                    spanBuilder.append(price2[1])
+                    spanBuilder.setFontSize(14)
                 } else {
-                    spanBuilder.a(price1)
-                    spanBuilder.i(14)
+                    spanBuilder.append(price1)
+                    spanBuilder.setFontSize(14)
                 }
-                spanBuilder.e()
+                spanBuilder.create()
             }
         } else {
             binding.goodsDetailFragmentSeckillTvSeckillPrice.visibility = View.GONE
@@ -796,10 +793,10 @@ class GoodsBasicView @JvmOverloads constructor(
             val price = MoneyUtil.formatPriceOrZero(marketPrice)
             binding.goodsDetailFragmentSeckillTvMarketPrice.run {
                 val spanBuilder = u_2.with(this)
-                spanBuilder.a("\u00A5$price")
-                spanBuilder.i(14)
-                spanBuilder.n = true
-                spanBuilder.e()
+                spanBuilder.append("\u00A5$price")
+                spanBuilder.setFontSize(14)
+                spanBuilder.setStrikethrough()
+                spanBuilder.create()
             }
         } else {
             binding.goodsDetailFragmentSeckillTvMarketPrice.visibility = View.GONE

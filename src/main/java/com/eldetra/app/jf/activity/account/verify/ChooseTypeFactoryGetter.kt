@@ -7,6 +7,6 @@ import androidx.lifecycle.ViewModelProvider
  */
 class ChooseTypeFactoryGetter(private val fragment: ChooseVerifyTypeFragment): Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
-        return fragment.requireActivity().getDefaultViewModelProviderFactory()
+        return fragment.requireActivity().defaultViewModelProviderFactory
     }
 }

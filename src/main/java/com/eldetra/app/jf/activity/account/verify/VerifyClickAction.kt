@@ -133,7 +133,7 @@ class VerifyClickAction : Function0<Unit> {
                     val holder = holder as BaseViewHolder
                     target.kuanShiList.get(holder.bindingAdapterPosition).isSelected =
                         !target.kuanShiList.get(holder.bindingAdapterPosition).isSelected
-                    target.viewModel.mianliaoPromptCreateJsonObject.l(
+                    target.viewModel.mianliaoPromptCreateJsonObject.addProperty(
                         "clothes_id",
                         target.kuanShiList.get(holder.bindingAdapterPosition).name
                     )

@@ -10,6 +10,6 @@ class VerifyCreationExtrasGetter(
      */
     private val extrasProducer: (() -> CreationExtras)? = null
     override fun invoke(): CreationExtras {
-        return extrasProducer?.invoke() ?: fragment.requireActivity().getDefaultViewModelCreationExtras()
+        return extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
     }
 }

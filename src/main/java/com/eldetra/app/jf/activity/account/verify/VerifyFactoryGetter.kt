@@ -7,6 +7,6 @@ import androidx.lifecycle.ViewModelProvider
  */
 class VerifyFactoryGetter(private val fragment: VerifyFragment) : Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
-        return fragment.requireActivity().getDefaultViewModelProviderFactory()
+        return fragment.requireActivity().defaultViewModelProviderFactory
     }
 }

@@ -7,6 +7,6 @@ import androidx.lifecycle.ViewModelProvider
  */
 class VerifyFragmentOneFactoryGetter(private val fragment: VerifyFragmentOne) : Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
-        return fragment.requireActivity().getDefaultViewModelProviderFactory()
+        return fragment.requireActivity().defaultViewModelProviderFactory
     }
 }

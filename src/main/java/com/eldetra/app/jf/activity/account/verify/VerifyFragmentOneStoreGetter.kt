@@ -7,6 +7,6 @@ import androidx.lifecycle.ViewModelStore
  */
 class VerifyFragmentOneStoreGetter(private val fragment: VerifyFragmentOne) : Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore {
-        return fragment.requireActivity().getViewModelStore()
+        return fragment.requireActivity().viewModelStore
     }
 }

@@ -7,6 +7,6 @@ import androidx.lifecycle.ViewModelProvider
  */
 class VerifyFragmentThreeFactoryGetter(private val fragment: VerifyFragmentThree) : Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
-        return fragment.requireActivity().getDefaultViewModelProviderFactory()
+        return fragment.requireActivity().defaultViewModelProviderFactory
     }
 }

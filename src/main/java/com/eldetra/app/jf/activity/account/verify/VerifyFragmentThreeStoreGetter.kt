@@ -7,6 +7,6 @@ import androidx.lifecycle.ViewModelStore
  */
 class VerifyFragmentThreeStoreGetter(private val fragment: VerifyFragmentThree) : Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore {
-        return fragment.requireActivity().getViewModelStore()
+        return fragment.requireActivity().viewModelStore
     }
 }

@@ -10,6 +10,6 @@ class VerifyInfoCreationExtrasGetter(
      */
     private val extrasProducer: (() -> CreationExtras)? = null
     override fun invoke(): CreationExtras {
-        return extrasProducer?.invoke() ?: info.requireActivity().getDefaultViewModelCreationExtras()
+        return extrasProducer?.invoke() ?: info.requireActivity().defaultViewModelCreationExtras
     }
 }

@@ -7,6 +7,6 @@ import androidx.lifecycle.ViewModelProvider
  */
 class VerifyInfoFactoryGetter(private val info: VerifyFragmentInfo) : Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
-        return info.requireActivity().getDefaultViewModelProviderFactory()
+        return info.requireActivity().defaultViewModelProviderFactory
     }
 }

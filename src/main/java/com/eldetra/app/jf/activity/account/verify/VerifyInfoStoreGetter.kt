@@ -7,6 +7,6 @@ import androidx.lifecycle.ViewModelStore
  */
 class VerifyInfoStoreGetter(private val info: VerifyFragmentInfo) : Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore {
-        return info.requireActivity().getViewModelStore()
+        return info.requireActivity().viewModelStore
     }
 }

@@ -547,13 +547,13 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                         if (!TextUtils.isEmpty(item.getOrderBean().getQueHuoNote())) {
                             orderItemFooterTvQueHuoNote.setVisibility(View.VISIBLE);
                             SpanUtils html = SpanUtils.with(orderItemFooterTvQueHuoNote);
-                            html.a("缺货提醒");
-                            html.f();
-                            html.j(e_2.g(R.color.color_333333));
-                            html.c(10);
-                            html.c(10);
-                            html.a(item.getOrderBean().getQueHuoNote());
-                            html.e();
+                            html.append("缺货提醒");
+                            html.setBold();
+                            html.setForegroundColor(e_2.g(R.color.color_333333));
+                            html.appendSpace(10);
+                            html.appendSpace(10);
+                            html.append(item.getOrderBean().getQueHuoNote());
+                            html.create();
                         } else {
                             orderItemFooterTvQueHuoNote.setVisibility(View.GONE);
                             // The text is cleared as well as hidden, so a recycled row does not

@@ -239,14 +239,14 @@ class RoughSketchDetailActivity : BaseKotlinActivity(), View.OnClickListener {
             payPrice = price
 
             val priceSpan = u_2.with(mBinding.cardFive)
-            priceSpan.a("￥")
-            priceSpan.o = true
-            priceSpan.d = ResourcesCompat.getColor(resources, R.color.color_FF4240, null)
-            priceSpan.i(14)
-            priceSpan.a(this@RoughSketchDetailActivity.payPrice)
-            priceSpan.d = ResourcesCompat.getColor(resources, R.color.color_FF4240, null)
-            priceSpan.i(24)
-            priceSpan.e()
+            priceSpan.append("￥")
+            priceSpan.setBold()
+            priceSpan.setForegroundColor(ResourcesCompat.getColor(resources, R.color.color_FF4240, null))
+            priceSpan.setFontSize(14)
+            priceSpan.append(this@RoughSketchDetailActivity.payPrice)
+            priceSpan.setForegroundColor(ResourcesCompat.getColor(resources, R.color.color_FF4240, null))
+            priceSpan.setFontSize(24)
+            priceSpan.create()
 
         }
 

@@ -135,8 +135,8 @@ class AOneKeyInfoActivity : BaseKotlinActivity() {
                 ToastUtils.restToast("AI作图任务生成中，暂无法再次生成")
                 return@onClick
             }
-            viewModel.mianliaoPromptCreateJsonObject.put("image_size","1K")
-            viewModel.mianliaoPromptCreateJsonObject.put("num", 1)
+            viewModel.mianliaoPromptCreateJsonObject.addProperty("image_size","1K")
+            viewModel.mianliaoPromptCreateJsonObject.addProperty("num", 1)
             viewModel.createImage()
         }
         binding.cardTwo.onClick {
@@ -144,12 +144,12 @@ class AOneKeyInfoActivity : BaseKotlinActivity() {
                 ToastUtils.restToast("AI作图任务生成中，暂无法再次生成")
                 return@onClick
             }
-            viewModel.mianliaoPromptCreateJsonObject.put("image_size","2K")
-            viewModel.mianliaoPromptCreateJsonObject.put("num", 1)
+            viewModel.mianliaoPromptCreateJsonObject.addProperty("image_size","2K")
+            viewModel.mianliaoPromptCreateJsonObject.addProperty("num", 1)
             viewModel.createImage()
         }
         binding.packageView.addTextChangedListener(onTextChanged = { s, start, before, count ->
-            viewModel.mianliaoPromptCreateJsonObject.put("description", binding.packageView.text.toString())
+            viewModel.mianliaoPromptCreateJsonObject.addProperty("description", binding.packageView.text.toString())
             updateSubmitState()
         })
         binding.sectionThree.onClick {
@@ -190,10 +190,10 @@ class AOneKeyInfoActivity : BaseKotlinActivity() {
                 if (uploadHelper == null) uploadHelper = CosUploadDownloadHelper(this, CosUploadCallbackImpl2(this))
                 if (viewModel.isFromSketch()){
                     viewModel.mianliaoPromptCreateJsonObject
-                        .put("image",uri)
+                        .addProperty("image",uri)
                 }else{
                     viewModel.mianliaoPromptCreateJsonObject
-                        .put("model_img",uri)
+                        .addProperty("model_img",uri)
                 }
                 updateSubmitState()
             } else {
@@ -217,7 +217,7 @@ class AOneKeyInfoActivity : BaseKotlinActivity() {
             adapter.notifyItemRangeInserted(DEFAULT_INDEX, imageList.size)
             if (it.params.model_info!=null&&!TextUtils.isEmpty(it.params.model_info.image)){
                 viewModel.mianliaoPromptCreateJsonObject
-                    .put("model_id", it.params.model_info.id)
+                    .addProperty("model_id", it.params.model_info.id)
                 viewModel.modelImg.value = tempAiTaskBean.params.model_info.image
             }
             if (!TextUtils.isEmpty(it.params.description)) {

@@ -259,7 +259,7 @@ class AiCreateListener(
                 val modelImg = modelListFragment.viewModel.modelImg
                 val listAdapter = modelListFragment.listAdapter
                 modelImg.value = (listAdapter.getData().get(n) as ModelItemBean).image
-                modelListFragment.viewModel.mianliaoPromptCreateJsonObject.put(
+                modelListFragment.viewModel.mianliaoPromptCreateJsonObject.addProperty(
                     "model_id",
                     (listAdapter.getData().get(n) as ModelItemBean).id
                 )

@@ -202,7 +202,7 @@ class AiZhilinInfoActivity : BaseKotlinActivity() {
             // The model is applied only when model_info is present and has a non-empty image. Its
             // id goes into the prompt JSON as "model_id".
             if (null != bean.params.model_info && !TextUtils.isEmpty(bean.params.model_info.image)) {
-                viewModel.mianliaoPromptCreateJsonObject.k("model_id", bean.params.model_info.id)
+                viewModel.mianliaoPromptCreateJsonObject.addProperty("model_id", bean.params.model_info.id)
                 viewModel.modelImg.value = bean.params.model_info.image
             }
             // Runs 1800 ms after creation, on the selectedText view.

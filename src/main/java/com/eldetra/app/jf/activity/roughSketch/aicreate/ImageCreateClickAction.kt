@@ -46,7 +46,7 @@ class ImageCreateClickAction(
 				) {
 					var plans : String?
                     if (activity.viewModule.tempAiTaskBean == null) {
-                        plans = GsonUtils.toJson(activity.viewModule.mianliaoPromptCreateJsonObject.m("plans"))
+                        plans = GsonUtils.toJson(activity.viewModule.mianliaoPromptCreateJsonObject.get("plans"))
                     } else {
                         plans = activity.viewModule.tempAiTaskBean!!.params.plans?.toString()
 					}

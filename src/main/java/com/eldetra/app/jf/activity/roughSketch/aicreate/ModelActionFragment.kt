@@ -140,8 +140,8 @@ class ModelActionFragment : Fragment() {
         binding.title.setTitleText("动作预设库")
         // Drops any "prompt" left in the shared request object, so this screen starts without an
         // earlier choice.
-        if(getViewModel().mianliaoPromptCreateJsonObject.jSONObjectValue.containsKey("prompt")){
-            getViewModel().mianliaoPromptCreateJsonObject.removeValue("prompt")
+        if(getViewModel().mianliaoPromptCreateJsonObject.has("prompt")){
+            getViewModel().mianliaoPromptCreateJsonObject.remove("prompt")
         }
         for (it in tabTitles){
             getBinding().categoryTabs.addTab(getBinding().categoryTabs.newTab().setText(it))

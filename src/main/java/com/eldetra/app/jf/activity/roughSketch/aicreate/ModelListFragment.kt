@@ -78,8 +78,8 @@ class ModelListFragment : Fragment() {
         )
         // Clears any "model_id" from the shared request object, so a previous model choice does
         // not carry over.
-        if(getViewModel().mianliaoPromptCreateJsonObject.jSONObjectValue.containsKey("model_id")){
-            getViewModel().mianliaoPromptCreateJsonObject.removeValue("model_id")
+        if(getViewModel().mianliaoPromptCreateJsonObject.has("model_id")){
+            getViewModel().mianliaoPromptCreateJsonObject.remove("model_id")
         }
         for (title in tabTitles) {
             getBinding().categoryTabs.addTab(getBinding().categoryTabs.newTab().setText(title))

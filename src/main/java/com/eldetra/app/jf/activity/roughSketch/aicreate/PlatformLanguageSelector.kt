@@ -18,11 +18,11 @@ class PlatformLanguageSelector(
                 if (type == 17) {
                     activity.binding.countText.text = item.name
                     activity.platform = item.name
-                    activity.viewModel.mianliaoPromptCreateJsonObject.l("platform", item.name)
+                    activity.viewModel.mianliaoPromptCreateJsonObject.addProperty("platform", item.name)
                 } else {
                     activity.binding.priceText.text = item.name
                     activity.language = item.name
-                    activity.viewModel.mianliaoPromptCreateJsonObject.l("language", item.name)
+                    activity.viewModel.mianliaoPromptCreateJsonObject.addProperty("language", item.name)
                 }
 
             }
@@ -33,14 +33,14 @@ class PlatformLanguageSelector(
                     activity.binding.countText.text = item.name
                     activity.platform = item.name
 
-                    activity.viewModel.mianliaoPromptCreateJsonObject.l("platform", item.name)
+                    activity.viewModel.mianliaoPromptCreateJsonObject.addProperty("platform", item.name)
 
 
                 } else {
                     activity.binding.priceText.text = item.name
                     activity.language = item.name
 
-                    activity.viewModel.mianliaoPromptCreateJsonObject.l("language", item.name)
+                    activity.viewModel.mianliaoPromptCreateJsonObject.addProperty("language", item.name)
                 }
             }
         }

@@ -17,9 +17,9 @@ class VideoCreateClickAction(
                 // is_case is present only while the box is checked; unchecking removes the key
                 // instead of sending 0.
                 if (activity.binding.caseCheckBox.isChecked) {
-                    activity.viewModel.mianliaoPromptCreateJsonObject.k("is_case", 1)
+                    activity.viewModel.mianliaoPromptCreateJsonObject.addProperty("is_case", 1)
                 } else {
-                    activity.viewModel.mianliaoPromptCreateJsonObject.o("is_case")
+                    activity.viewModel.mianliaoPromptCreateJsonObject.remove("is_case")
                 }
             }
 
@@ -50,7 +50,7 @@ class VideoCreateClickAction(
                 activity.binding.chooseModelCard.visibility = View.VISIBLE
                 // Removing model_id drops the chosen model from the prompt when the model card is
                 // shown again.
-                activity.viewModel.mianliaoPromptCreateJsonObject.o("model_id")
+                activity.viewModel.mianliaoPromptCreateJsonObject.remove("model_id")
 
             }
 

@@ -13,13 +13,13 @@ class VideoOptionCallback(
 		when (kind) {
 			0 -> {
                 val name = `p` as String
-                activity.viewModel.mianliaoPromptCreateJsonObject.l("template",name)
+                activity.viewModel.mianliaoPromptCreateJsonObject.addProperty("template",name)
 			}
 
 			1 -> {
                 val name = `p` as String
                 activity.modelVersion=name
-                activity.viewModel.mianliaoPromptCreateJsonObject.l("video_model",name)
+                activity.viewModel.mianliaoPromptCreateJsonObject.addProperty("video_model",name)
                 // Model, resolution, duration and count change the price, so only these branches
                 // call updateCost after storing the value.
                 activity.updateCost()
@@ -27,13 +27,13 @@ class VideoOptionCallback(
 
 			2 -> {
                 val name = `p` as String
-                activity.viewModel.mianliaoPromptCreateJsonObject.l("aspect_ratio",name)
+                activity.viewModel.mianliaoPromptCreateJsonObject.addProperty("aspect_ratio",name)
 			}
 
 			3 -> {
                 val name = `p` as String
                 activity.resolution=name
-                activity.viewModel.mianliaoPromptCreateJsonObject.l("quality",name)
+                activity.viewModel.mianliaoPromptCreateJsonObject.addProperty("quality",name)
                 activity.updateCost()
 			}
 
@@ -42,7 +42,7 @@ class VideoOptionCallback(
                 // Maps the label to lowercase seconds: "10S" gives "10s", "15S" gives "15s", and
                 // any other label, even an unknown one, falls back to "12s".
                 activity.duration=if ("10S" == name) "10s" else if ("15S" == name) "15s" else "12s"
-                activity.viewModel.mianliaoPromptCreateJsonObject.l("duration",activity.duration)
+                activity.viewModel.mianliaoPromptCreateJsonObject.addProperty("duration",activity.duration)
                 activity.updateCost()
 			}
 
@@ -51,7 +51,7 @@ class VideoOptionCallback(
                 // Strips the "条" suffix, so "3条" becomes "3"; toInt below throws if anything
                 // non-numeric remains.
                 activity.quantity = name.replace("条", "")
-                activity.viewModel.mianliaoPromptCreateJsonObject.k("count",activity.quantity.toInt())
+                activity.viewModel.mianliaoPromptCreateJsonObject.addProperty("count",activity.quantity.toInt())
                 activity.updateCost()
 			}
 
@@ -59,14 +59,14 @@ class VideoOptionCallback(
                 val firstItem = `p` as AIKuanShi
                 activity.binding.countText.text=firstItem.name
                 activity.platform=firstItem.name
-                activity.viewModel.mianliaoPromptCreateJsonObject.l("platform",firstItem.name)
+                activity.viewModel.mianliaoPromptCreateJsonObject.addProperty("platform",firstItem.name)
 			}
 
 			7 -> {
                 val firstItem = `p` as AIKuanShi
                 activity.binding.priceText.text=firstItem.name
                 activity.language=firstItem.name
-                activity.viewModel.mianliaoPromptCreateJsonObject.l("language",firstItem.name)
+                activity.viewModel.mianliaoPromptCreateJsonObject.addProperty("language",firstItem.name)
 			}
 
 			else -> {

@@ -140,7 +140,7 @@ class KuanShiView : FrameLayout {
             for (aiBean in goodsDetail) {
                 if(aiBean.name == aiTaskBean.params.style){
                     aiBean.isSelected=true
-                    viewModel.mianliaoPromptCreateJsonObject.l("style",aiBean.name)
+                    viewModel.mianliaoPromptCreateJsonObject.addProperty("style",aiBean.name)
                 }else{
                     aiBean.isSelected=false
                 }
