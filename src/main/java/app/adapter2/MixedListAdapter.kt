@@ -138,16 +138,16 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * Only mode 8 has several row types: 1 image, 2 video, 3 audio, chosen from the media's p.
+     * Only mode 8 has several row types: 1 image, 2 video, 3 audio, chosen from the media's mime type.
      * Every other mode keeps the default type because it uses one layout.
      */
     override fun getItemViewType(position: Int): Int {
         var type = super.getItemViewType(position)
         if (viewType == 8) {
             val media = (items as List<*>)[position] as LocalMedia
-            type = if (AiMaterialLauncher.isVideo(media.p))
+            type = if (AiMaterialLauncher.isVideo(media.mimeType))
                 2
-            else if (AiMaterialLauncher.isAudio(media.p))
+            else if (AiMaterialLauncher.isAudio(media.mimeType))
                 3
             else
                 1
@@ -612,22 +612,22 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val folderViewHolder = holder as FolderViewHolder
                 // In mode 7 the folder list is in context and the dispatcher is in items.
                 val folder = (context as ArrayList<*>)[position] as LocalMediaFolder
-                val name = folder.c()
-                val imageNum = folder.f
-                val imagePath = folder.d
-                val isChecked = folder.g
+                val name = folder.folderName
+                val imageNum = folder.folderTotalNum
+                val imagePath = folder.firstImagePath
+                val isChecked = folder.isSelectTag
                 folderViewHolder.selectTag.visibility =
                     if (isChecked) View.VISIBLE else View.INVISIBLE
                 run {
                     val mWindowholder = items as TypedDispatcher
                     val currentFolder = mWindowholder.currentFolder
-                    // A row is highlighted when its b matches the dispatcher's current folder;
+                    // A row is highlighted when its bucket id matches the dispatcher's current folder;
                     // with no current folder none is.
                     folderViewHolder.itemView.isSelected =
-                        currentFolder != null && folder.b == currentFolder.b
+                        currentFolder != null && folder.bucketId == currentFolder.bucketId
                     // Audio folders show a fixed placeholder. Image thumbnails load only when an
                     // image engine is set and the row's context passes the validity check.
-                    if (AiMaterialLauncher.isAudio(folder.e)) {
+                    if (AiMaterialLauncher.isAudio(folder.firstMimeType)) {
                         folderViewHolder.firstImage.setImageResource(PictureR.drawable.ps_audio_placeholder)
                     } else {
                         if (mWindowholder.imageEngine != null) {

@@ -421,13 +421,13 @@ class SharedHelper : ShareHandler, ClassDataFinder, Callback, Converter<Response
         val width = size.width
         val media = first as LocalMedia
         if (width > 0) {
-            media.t = width
+            media.width = width
         }
         val height = size.height
         if (height > 0) {
-            media.u = height
+            media.height = height
         }
         val next = second as ResultCallback?
-        next?.onResult(intArrayOf(media.t, media.u))
+        next?.onResult(intArrayOf(media.width, media.height))
     }
 }

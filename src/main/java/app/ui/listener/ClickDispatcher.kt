@@ -360,15 +360,15 @@ class ClickDispatcher(
                 val reason2 = (typeAdapter.data[position] as List<*>)[1] as String
                 // The list is cleared first so reasons from an earlier tap do not stay. When
                 // subObjects is null, the dialog gets an empty list.
-                a.viewModel.reasonList.clear()
-                val objs = a.viewModel.subObjects
+                a.viewModel.value.reasonList.clear()
+                val objs = a.viewModel.value.subObjects
                 if (objs != null) {
                     val x = objs.getAsJsonArray(reason2)
                     var i = 0
                     while (i < x.size()) {
                         val item = x.get(i).asJsonObject
                         // Each entry must have a string "title".
-                        a.viewModel.reasonList.add(item.get("title").asString)
+                        a.viewModel.value.reasonList.add(item.get("title").asString)
                         i++
                     }
                 }
@@ -383,7 +383,7 @@ class ClickDispatcher(
                 // The dialog is created once and reused. Its fields are set again on every tap, so
                 // earlier values do not carry over.
                 if (a.dialog == null) a.dialog = RefundReasonsDialog()
-                a.dialog?.reasons = a.viewModel.reasonList
+                a.dialog?.reasons = a.viewModel.value.reasonList
                 a.dialog?.mode = 0
                 a.dialog?.callback = ResponseHandler(1, a, title)
                 a.dialog?.title = "选择投诉原因"

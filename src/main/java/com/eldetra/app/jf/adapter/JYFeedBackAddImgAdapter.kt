@@ -56,11 +56,11 @@ class JYFeedBackAddImgAdapter : BaseQuickAdapter<JYImageBean, BaseViewHolder> {
                 if (!TextUtils.isEmpty(url)) {
                     var dataObj: Any = url
 
-                    // Only remote paths whose media has both e() and c() false are passed as a
+                    // Only remote paths whose media has both isCut() and isCompressed() false are passed as a
                     // Uri. Every other non-empty path goes to the loader as the raw string.
                     if (AiMaterialLauncher.isRemotePath(url)) {
-                        if (!media.e()) {
-                            if (!media.c()) {
+                        if (!media.isCut()) {
+                            if (!media.isCompressed()) {
                                 dataObj = Uri.parse(url)
                             }
                         }

@@ -377,8 +377,8 @@ class JYThreeMarketPostDemandActivity : BaseKotlinActivity(), View.OnClickListen
                 if (path.isNullOrEmpty()) {
                     rvImage.setImageResource(R.mipmap.image_load)
                 } else {
-                    val model: Any = if (ImageLoader.isValidImageSource(path) && !item.media!!.e()
-                            && !item.media!!.c()) Uri.parse(path) else path
+                    val model: Any = if (ImageLoader.isValidImageSource(path) && !item.media!!.isCut()
+                            && !item.media!!.isCompressed()) Uri.parse(path) else path
                     ImageLoadUtils.load(rvImage.context, model, rvImage)
                 }
             }
