@@ -8,7 +8,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 
 /**
  * Rounded-rectangle outline for an ImageFilterView. Sizes always come from the stored view, not
- * the view argument; any mode other than 0 uses k as the radius.
+ * the view argument; any mode other than 0 uses the round radius.
  */
 public final class ImageFilterViewOutline extends ViewOutlineProvider{
     public final int mode;
@@ -22,17 +22,17 @@ public final class ImageFilterViewOutline extends ViewOutlineProvider{
     @Override
     public final void getOutline(final View view, final Outline outline){
         switch(this.mode){
-            // The radius is the shorter side times j over 2, so 200x100 gives 100*j/2.
+            // The radius is the shorter side times the round percent over 2, so 200x100 gives 100*percent/2.
             case 0:final ImageFilterView _this1;int _w1,_h1,_min1;
                 _this1=this.view;
                 _w1=_this1.getWidth();
                 _h1=_this1.getHeight();
                 _min1=Math.min(_w1, _h1);
-                outline.setRoundRect(0,0,_w1,_h1,_min1*_this1.j/2);
+                outline.setRoundRect(0,0,_w1,_h1,_min1*_this1.getRoundPercent()/2);
                 break;
             default:final ImageFilterView _this2;
                 _this2=this.view;
-                outline.setRoundRect(0,0,_this2.getWidth(),_this2.getHeight(),_this2.k);
+                outline.setRoundRect(0,0,_this2.getWidth(),_this2.getHeight(),_this2.getRound());
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.utils.widget.MotionLabel;
 
 /**
  * Rounded-rectangle outline for a MotionLabel. Sizes always come from the stored label, not the
- * view argument; any mode other than 0 uses h as the radius.
+ * view argument; any mode other than 0 uses the round radius.
  */
 public final class MotionLabelOutline extends ViewOutlineProvider{
     public final int mode;
@@ -22,17 +22,17 @@ public final class MotionLabelOutline extends ViewOutlineProvider{
     @Override
     public final void getOutline(final View view, final Outline outline){
         switch(this.mode){
-            // The radius is the shorter side times g over 2, so 200x100 gives 100*g/2.
+            // The radius is the shorter side times the round percent over 2, so 200x100 gives 100*percent/2.
             case 0:final MotionLabel _this1;int _w1,_h1,_min1;
                 _this1=this.view;
                 _w1=_this1.getWidth();
                 _h1=_this1.getHeight();
                 _min1=Math.min(_w1, _h1);
-                outline.setRoundRect(0,0,_w1,_h1,_min1*_this1.g/2);
+                outline.setRoundRect(0,0,_w1,_h1,_min1*_this1.getRoundPercent()/2);
                 break;
             default:final MotionLabel _this2;
                 _this2=this.view;
-                outline.setRoundRect(0,0,_this2.getWidth(),_this2.getHeight(),_this2.h);
+                outline.setRoundRect(0,0,_this2.getWidth(),_this2.getHeight(),_this2.getRound());
         }
     }
 }

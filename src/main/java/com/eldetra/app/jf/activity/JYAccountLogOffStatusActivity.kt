@@ -110,7 +110,7 @@ class JYAccountLogOffStatusActivity : JYBaseActivity(), View.OnClickListener {
                             .setForegroundColor(e_2.g(R.color.color_666))
                             .setFontSize(14)
                             .setLineHeight(e_2.c(42f), 2)
-                            .setAlign(Layout.Alignment.ALIGN_CENTER)
+                            .setHorizontalAlign(Layout.Alignment.ALIGN_CENTER)
                             .create()
                         (binding.confirmView as TextView).text = "关闭账号"
                     }
@@ -195,7 +195,7 @@ class JYAccountLogOffStatusActivity : JYBaseActivity(), View.OnClickListener {
         builder.setForegroundColor(e_2.g(R.color.color_666))
             .setFontSize(14)
             .setLineHeight(e_2.c(42f), 2)
-            .setAlign(Layout.Alignment.ALIGN_CENTER)
+            .setHorizontalAlign(Layout.Alignment.ALIGN_CENTER)
             .create()
         (binding.confirmView as TextView).text = "重新注销"
     }

@@ -195,7 +195,7 @@ class JYAuctionDetailActivity : JYBaseActivity(), View.OnClickListener {
         bottomBar = findViewById(R.id.fl_bottom)
 
         webSettings = webView.settings
-        webSettings.renderPriority = WebSettings.RenderPriority.HIGH
+        webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH)
         webSettings.useWideViewPort = true
         //不支持缩放
         webSettings.setSupportZoom(false)

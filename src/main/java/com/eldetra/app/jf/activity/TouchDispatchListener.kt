@@ -122,8 +122,8 @@ internal class TouchDispatchListener(
             }
             6 -> {
                 val view = target as SearchView
-                if (view.g()) {
-                    view.f()
+                if (view.softInputMode == android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING) {
+                    view.clearFocusAndHideKeyboard()
                 }
                 false
             }

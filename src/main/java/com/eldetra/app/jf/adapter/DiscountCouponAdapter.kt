@@ -135,9 +135,9 @@ class DiscountCouponAdapter(val mState: CouponState) : BaseQuickAdapter<Any, Bas
         if (!TextUtils.isEmpty(bean.price)) {
             u_2.with(helper.getView<TextView>(R.id.discount_coupon_adapter_tv_voucher_price))
                     .append("¥")
-                    .i(14)
-                    .a(MoneyUtil.formatPrice(bean.price))
-                    .e()
+                    .setFontSize(14)
+                    .append(MoneyUtil.formatPrice(bean.price))
+                    .create()
         } else {
             // Clears the price so a recycled row does not keep a previous coupon's value.
             helper.setText(R.id.discount_coupon_adapter_tv_voucher_price, "")

@@ -22,10 +22,10 @@ suspend fun AuctionBannerLoadCoroutine(auctionActivity: JYAuctionActivity) {
                 if (jsonObject != null) {
                     // Both lists are parsed before any fragment is updated. If either parse
                     // throws, no fragment gets new items.
-                    val bannerList = Gson().fromJson<List<ADModel>>(jsonObject.n("banner"),
+                    val bannerList = Gson().fromJson<List<ADModel>>(jsonObject.getAsJsonArray("banner"),
                         AdListTypeToken().type
                     )
-                    val categoryList = Gson().fromJson<List<String>>(jsonObject.n("auction_class"),
+                    val categoryList = Gson().fromJson<List<String>>(jsonObject.getAsJsonArray("auction_class"),
                         StringListTypeToken().type
                     )
                     for (fragment in auctionActivity.fragments) {

@@ -30,7 +30,7 @@ suspend fun JYAuctionMineFragment.requestAuctionMine(pageIndex: Int) {
         if (result.isSuccessResponse) {
             val res = if (result.data != null) {
                 GsonUtils.getGson().fromJson<List<AuctionDetailModel>>(
-                    result.data!!.d(),
+                    result.data!!.getAsJsonArray(),
                     AuctionDetailListType().type
                 )
             } else {

@@ -37,7 +37,7 @@ suspend fun JYMyAuctionCommonFragment.requestMyAuctions(
         if (result.isSuccessResponse) {
             val res = if (result.data != null) {
                 GsonUtils.getGson().fromJson<List<AuctionDetailModel>>(
-                    result.data!!.d(),
+                    result.data!!.getAsJsonArray(),
                     AuctionDetailListTypeToken().type
                 )
             } else {

@@ -18,8 +18,8 @@ suspend fun TalentFragment.forwardCircleItem(item: CircleItem, source: String) {
                     dismissLoadImg()
                     // The reply's num field is the new forward count. The item is then marked
                     // forwarded, and the adapter redraws it.
-                    val jsonElement = jsonObj.m("num")
-                    val num = jsonElement.f()
+                    val jsonElement = jsonObj.get("num")
+                    val num = jsonElement.asString
                     item.weibo_forward = num
                     item.is_forward = "1"
                     adapter.notifyDataSetChanged()

@@ -19,7 +19,7 @@ suspend fun TalentFragment.submitComment(commentConfig: CommentConfig, content: 
         })
         if (response.isSuccessResponse()) {
             val comment = response.data?.let {
-                com.blankj.utilcode.util.GsonUtils.getGson().fromJson(it.e(), CircleComment::class.java)
+                com.blankj.utilcode.util.GsonUtils.getGson().fromJson(it.getAsJsonObject(), CircleComment::class.java)
             }
             if (comment != null) {
                 // Failures while inserting are reported as a parse error, separate from the outer

@@ -7,9 +7,9 @@ class ModelActionTabListener(val fragment: ModelActionFragment) : TabSelectedLis
     override fun onTabUnselected(tab: b_2) {}
 
     override fun onTabSelected(tab: b_2) {
-        // Returns when tab.b is null. Otherwise its string picks which activity list the adapter
+        // Returns when tab.text is null. Otherwise its string picks which activity list the adapter
         // shows, and unmatched strings change nothing.
-        val text = tab.b ?: return
+        val text = tab.text ?: return
         when (text.toString()) {
             "触感互动" -> {
                 fragment.listAdapter.setNewData(fragment.requireAiActivity().touchList)
