@@ -25,7 +25,7 @@ import app.picker.PermissionResultListener
 import app.picker.PreviewEventListener
 import app.pullprogress.PullProgressListener
 import app.pullrefresh.PullRefreshListener
-import app.refreshapi.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.refreshlistener.OnLoadMoreListener
 import app.refreshlistener.OnRefreshListener
 import app.refreshstate.ContentState
@@ -56,8 +56,8 @@ import com.eldetra.app.jf.packaging.activity.MaterialFindPackageActivity
 import com.eldetra.app.jf.view.VrListener
 import com.airbnb.lottie.C_2
 import com.google.android.material.behavior.SwipeDismissBehavior
-import com.google.android.material.internal.F_2
-import com.google.android.material.internal.I
+import com.google.android.material.internal.ViewUtils as F_2
+import com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener as I
 import com.google.android.material.internal.ScrimInsetsFrameLayout
 import com.google.android.material.navigationrail.NavigationRailView
 import com.handmark.pulltorefresh.library.PullToRefreshBase
@@ -480,10 +480,10 @@ class DispatchHolder : I, MetadataAnnotationVisitor, TokenResultListener, UMLink
             // A null map or uri throws inside this try and is only printed. The URI is handed on
             // only when it is non-empty.
             if (map!!.isEmpty() && uri!!.toString().isEmpty()) {
-                CommonUtils.logDebug("主页面-JFActivity", "mUmLinkAdapter -----onInstall-----没有匹配到安装参数")
+                CommonUtils.logDebugArgs("主页面-JFActivity", "mUmLinkAdapter -----onInstall-----没有匹配到安装参数")
             } else {
                 val unused = JFActivity.DEFAULT_INDEX
-                CommonUtils.logDebug("主页面-JFActivity", "mUmLinkAdapter -----onInstall-----匹配到安装参数")
+                CommonUtils.logDebugArgs("主页面-JFActivity", "mUmLinkAdapter -----onInstall-----匹配到安装参数")
                 if (!uri!!.toString().isEmpty()) {
                     MobclickLink.handleUMLinkURI(JFActivity.getActivityContext(jfActivity), uri, jfActivity.umLinkCallback)
                 }
@@ -496,12 +496,12 @@ class DispatchHolder : I, MetadataAnnotationVisitor, TokenResultListener, UMLink
             // failure is only logged.
             MMKV.defaultMMKV().encode("key_um_link_has_get_install_params", true)
         } catch (e2: Exception) {
-            CommonUtils.logErrorMsg("MMKVHelper", Y_2.m(e2, StringBuilder("setUmLinkHasGetInstallParams异常：")))
+            CommonUtils.logErrorArgs("MMKVHelper", Y_2.m(e2, StringBuilder("setUmLinkHasGetInstallParams异常：")))
         }
     }
 
     override fun onLink(str: String?, map: HashMap<String, String>?) {
-        CommonUtils.logDebug("主页面-JFActivity", "mUmLinkAdapter -----onLink-----")
+        CommonUtils.logDebugArgs("主页面-JFActivity", "mUmLinkAdapter -----onLink-----")
     }
 
     override fun onError(str: String?) {

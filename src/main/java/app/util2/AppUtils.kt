@@ -13,7 +13,7 @@ import app.contract.ViewFinder
 import app.descriptors.ClassDescriptor
 import app.descriptors.ClassifierDescriptor
 import app.descriptors.TypeParameterDescriptor
-import app.device.DeviceUtils
+import app.util3.DeviceUtils
 import app.device.PackageUtils
 import app.deviceid.HeytapIdProvider
 import app.deviceid.ZuiDeviceIdReader
@@ -403,14 +403,14 @@ object AppUtils {
         try {
             val token = parseTradeToken(tradeToken)
             // The token itself is logged only when it is empty; otherwise "***" is written.
-            CryptoUtils.logInfo("mspl", "trade token: " + if (TextUtils.isEmpty(token)) token else "***")
+            CryptoUtils.notifyUpdate("mspl", "trade token: " + if (TextUtils.isEmpty(token)) token else "***")
             // An empty parse leaves any previously stored value untouched.
             if (!TextUtils.isEmpty(token)) {
                 ViewFinder.saveString(session, context, "pref_trade_token", token)
             }
         } catch (ex: Throwable) {
             ErrorReporter.report(session, "biz", "SaveTradeTokenError", ex)
-            CryptoUtils.logError(ex)
+            CryptoUtils.logStackTrace(ex)
         }
     }
 

@@ -26,15 +26,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.adapter2.MixedListAdapter
-import compat.ColorCompat
-import dialog.AlertDialogBuilder
-import dialog.ConfirmDialog
+import androidx.core.content.ContextCompat as ColorCompat
+import app.dialog.AlertDialogBuilder
+import app.dialog.ConfirmDialog
 import image.ImageLoader
 import app.binding.ZanCircleBinding
 import refresh.PageRefreshListener
 import task.LoadingTask
 import app.util.CallbackObserver
-import util.CommonUtils
+import app.util.CommonUtils
 import app.util.DateUtil
 import app.util.OrderFormatter
 import app.webview.MultiModeWebViewClient
@@ -330,10 +330,10 @@ class JYAuctionDetailActivity : JYBaseActivity(), View.OnClickListener {
             // the price dialog directly.
             if (TextUtils.equals(auctionDetail!!.member_status, "3")) {
                 val builder = AlertDialogBuilder(mContext)
-                builder.style = 1
+                builder.type = 1
                 builder.setMessage("你是领先者，是否确定继续出价？")
-                builder.listener = AuctionPriceClickListener(this)
-                confirmDialog = builder.create()
+                builder.positiveListener = AuctionPriceClickListener(this)
+                confirmDialog = builder.build()
                 confirmDialog!!.show()
             } else if (TextUtils.equals(auctionDetail!!.member_status, "2")) {
                 val zan = ZanCircleBinding(this)
@@ -433,8 +433,8 @@ class JYAuctionDetailActivity : JYBaseActivity(), View.OnClickListener {
                     auctionPrice.text = s
                 }
                 auctionTime.text = "开拍时间: " + DateUtil.formatEpochSeconds(auctionModel.time_begin, "yyyy-MM-dd HH:mm")
-                ImageLoader.load2(auctionModel.xcx_qrcode, qrcodeImage)
-                ImageLoader.load2(auctionModel.au_img, auctionImage)
+                ImageLoader.load(auctionModel.xcx_qrcode, qrcodeImage)
+                ImageLoader.load(auctionModel.au_img, auctionImage)
 
                 auctionTitle.text = auctionModel.au_title
             }
@@ -615,7 +615,7 @@ class JYAuctionDetailActivity : JYBaseActivity(), View.OnClickListener {
             }
         }
 
-        ImageLoader.load2(activity.auctionDetail!!.au_img, activity.coverImage)
+        ImageLoader.load(activity.auctionDetail!!.au_img, activity.coverImage)
         activity.currentPrice.text = "¥" + activity.auctionDetail!!.au_price_now
         val orange = activity.resources.getColor(R.color.color_333333)
         val hit = SpannableString(String.format("围观 %S 次", activity.auctionDetail!!.hit))

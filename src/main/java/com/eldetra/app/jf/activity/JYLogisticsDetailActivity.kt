@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.content.ColorCompat
-import app.dispatch4.ResourceDrawableHelper
+import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.res.ResourcesCompat as ResourceDrawableHelper
 import app.util.DateUtil
 import app.util.showFormattedToastAlt
 import app.util3.DeviceUtils

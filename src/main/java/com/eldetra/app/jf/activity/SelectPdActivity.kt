@@ -12,6 +12,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.eldetra.app.jf.R
+import com.eldetra.app.jf.fragment.DistributionManageActivity
 import com.eldetra.app.jf.fragment.SelectPdFragment
 import com.eldetra.app.jf.tools.edge.EdgeBar
 import com.eldetra.app.jf.tools.edge.EdgeBarConfig
@@ -19,10 +20,10 @@ import com.eldetra.app.jf.viewmodel.ProductDistributionModule
 import com.eldetra.app.jf.widgets.JYSelectPdFilterDialog
 import com.eldetra.app.jf.widgets.LottieTabLayout
 import com.google.android.material.datepicker.c_2
-import listeners.ActionClickListener
+import app.util.ActionClickListener2
 import views.ViewFinder
 
-class SelectPdActivity : AppCompatActivity() {
+class SelectPdActivity : DistributionManageActivity() {
     private val selectPdFragment = SelectPdFragment()
     private val filterDialog = JYSelectPdFilterDialog()
     lateinit var binding: c_2
@@ -88,15 +89,15 @@ class SelectPdActivity : AppCompatActivity() {
             (binding.g as LottieTabLayout).setTabData(listOf("全部", "未铺货", "已铺货"))
             (binding.g as LottieTabLayout).currentPosition = defaultIndex
         }
-        (binding.e as LinearLayout).setOnClickListener(ActionClickListener({
+        (binding.e as LinearLayout).setOnClickListener(ActionClickListener2({
             // Passes the current field text, which is the placeholder when nothing has been
             // searched yet.
             SearchActivity.toThis(this, "goods", this::class.java, (binding.h as TextView).text.toString().trim())
         }, 0))
-        (binding.d as LinearLayout).setOnClickListener(ActionClickListener({
+        (binding.d as LinearLayout).setOnClickListener(ActionClickListener2({
             filterDialog.show(supportFragmentManager, "select")
         }, 0))
-        (binding.c as ImageView).setOnClickListener(ActionClickListener({
+        (binding.c as ImageView).setOnClickListener(ActionClickListener2({
             finish()
         }, 0))
         (binding.g as LottieTabLayout).setOnTabSelectListener {

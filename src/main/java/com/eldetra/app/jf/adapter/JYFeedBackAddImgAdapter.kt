@@ -1,7 +1,7 @@
 package com.eldetra.app.jf.adapter
 
-import support.StringFormatter
-import material.AiMaterialLauncher
+import format.StringFormatter
+import com.luck.picture.lib.config.PictureMimeType
 import app.permission.FragmentHelper
 import image.ImageLoader
 import android.net.Uri
@@ -29,7 +29,7 @@ class JYFeedBackAddImgAdapter : BaseQuickAdapter<JYImageBean, BaseViewHolder> {
     public override fun convert(helper: BaseViewHolder, item: JYImageBean) {
         // Width and height get the same value, so every cell is square. This is applied on each
         // bind.
-        val imageSize = StringFormatter.formatDimen(60f, e_2.k(), 4)
+        val imageSize = StringFormatter.splitWidth(60f, e_2.k(), 4)
         val rlViewRoot = helper.getView<RelativeLayout>(R.id.rl_feedback_root_view)
         val layoutParams = rlViewRoot.layoutParams
         val imageView = helper.getView<ImageView>(R.id.img_feedback_content)
@@ -56,9 +56,9 @@ class JYFeedBackAddImgAdapter : BaseQuickAdapter<JYImageBean, BaseViewHolder> {
                 if (!TextUtils.isEmpty(url)) {
                     var dataObj: Any = url
 
-                    // Only remote paths whose media has both isCut() and isCompressed() false are passed as a
+                    // Only content:// paths whose media has both isCut() and isCompressed() false are passed as a
                     // Uri. Every other non-empty path goes to the loader as the raw string.
-                    if (AiMaterialLauncher.isRemotePath(url)) {
+                    if (PictureMimeType.isContent(url)) {
                         if (!media.isCut()) {
                             if (!media.isCompressed()) {
                                 dataObj = Uri.parse(url)

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.lifecycle.Y_2
+import app.util.Y_2
 import androidx.lifecycle.lifecycleScope
 import app.binding.PushHelper
 import com.eldetra.app.jf.R
@@ -22,7 +22,7 @@ import com.evvevik.app.framework.fragment.BaseFragment
 import holder.LazyHolder
 import kotlinx.coroutines.launch
 import ui.UiHelper
-import util.ToastUtils
+import app.util.CommonUtils as ToastUtils
 
 /**
  * 快递查询

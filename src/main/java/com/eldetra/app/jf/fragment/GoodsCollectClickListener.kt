@@ -2,13 +2,13 @@ package com.eldetra.app.jf.fragment
 
 import android.text.TextUtils
 import android.view.View
-import androidx.lifecycle.Y_2
+import app.util.Y_2
 import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.activity.ApiResponseHandler
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.util.CallbackObserver
-import util.ToastUtils
+import app.util.CommonUtils as ToastUtils
 
 /**
  * 商品详情页收藏按钮点击

@@ -17,7 +17,7 @@ import popup.BackgroundClickListener
 import popup.CancelButtonClickListener
 import sort.SortField
 import sort.SortOrder
-import util.CommonUtils
+import app.util.CommonUtils
 import com.eldetra.app.jf.activity.ShareMenuClickListener
 import com.eldetra.app.jf.activity.roughSketch.aicreate.AiCreateHelper
 import com.eldetra.app.jf.fragment.circle.CircleBaseFragment
@@ -230,7 +230,7 @@ class ItemClickDispatcher(
                         CommonUtils.showFormattedToast("最多支持9张!")
                         return
                     }
-                    FragmentHelper.openPicker(frag)
+                    FragmentHelper.openImagePicker(frag, false, 10 - frag.adapter.items.size, null)
                 }
             }
             6->{
@@ -240,19 +240,19 @@ class ItemClickDispatcher(
                     3 -> {
                         val bundle = Bundle()
                         bundle.putBoolean("show", true)
-                        ActivityNavigator.start(frag.getContext(), MyFollowStoreListFragment::class.java, bundle)
+                        ActivityNavigator.startFragment(frag.getContext(), MyFollowStoreListFragment::class.java, bundle)
                     }
 
-                    4 -> ActivityNavigator.start(frag.getContext(), FollowCircleFragment::class.java, null)
+                    4 -> ActivityNavigator.startFragment(frag.getContext(), FollowCircleFragment::class.java, null)
                     6 -> {
                         val bundleImg = Bundle()
                         bundleImg.putInt("type", 0)
-                        ActivityNavigator.start(frag.getContext(), ZanCircleFragment::class.java, bundleImg)
+                        ActivityNavigator.startFragment(frag.getContext(), ZanCircleFragment::class.java, bundleImg)
                     }
                     7 -> {
                         val bundleVideo = Bundle()
                         bundleVideo.putInt("type", 1)
-                        ActivityNavigator.start(frag.getContext(), ZanCircleFragment::class.java, bundleVideo)
+                        ActivityNavigator.startFragment(frag.getContext(), ZanCircleFragment::class.java, bundleVideo)
                     }
                 }
             }

@@ -54,7 +54,7 @@ import java.util.ArrayList
 import app.event.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import util.CommonUtils
+import app.util.CommonUtils
 import app.util.CallbackObserver
 import app.collection.EmptyListHolder
 import app.dispatch6.MultiTypeHandler
@@ -236,7 +236,7 @@ class ProductDetailNewFragment : LazyFragment() {
         // existing listener and state.
         if (specPopup == null) {
             specPopup = GoodsPopupDialog(mContext)
-            specPopup!!.listener = com.xiaomi.push.O_2(this, 13)
+            specPopup!!.pushManager = com.xiaomi.push.O_2(this, 13)
         }
 
         if (paramPopup == null) {
@@ -337,7 +337,7 @@ class ProductDetailNewFragment : LazyFragment() {
             if (!cacheDir.exists()) {
                 cacheDir.mkdirs()
             }
-            CommonUtils.deleteFile(File(cacheDir, "tempImages"))
+            CommonUtils.deleteRecursively(File(cacheDir, "tempImages"))
 
             if (EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().unregister(this@ProductDetailNewFragment)
@@ -478,7 +478,7 @@ class ProductDetailNewFragment : LazyFragment() {
         // goodDetailModel must already be loaded, since goodsid is read without a null check. The
         // second request part is always an empty string.
         RetrofitHelper.service.create(GoodsDetailService::class.java)
-            .requestSharePointRx(CommonUtils.toRequestBody(goodDetailModel!!.goodsid), CommonUtils.toRequestBody(""), CommonUtils.toRequestBody(channel))
+            .requestSharePointRx(CommonUtils.nullIfEmpty(goodDetailModel!!.goodsid), CommonUtils.nullIfEmpty(""), CommonUtils.nullIfEmpty(channel))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CallbackObserver(SimpleResponseHandler(7)))

@@ -14,9 +14,9 @@ import com.evvevik.app.framework.activity.ArbitraryFragmentActivity;
 
 import java.util.List;
 
-import app.navigation.ActivityNavigator;
-import app.search.SearchParameterModel;
-import app.util.AppHelpers;
+import navigation.ActivityNavigator;
+import search.SearchParameterModel;
+import app.util.CommonUtils;
 
 /**
  * One listener for several buttons of the product tab. The action passed by the fragment picks the
@@ -79,7 +79,7 @@ public final class TabProductClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                ActivityNavigator.openPage(tabProductFragment.getActivity(), BrandCategoryFragmentV46.class, null);
+                ActivityNavigator.startFragment(tabProductFragment.getActivity(), BrandCategoryFragmentV46.class, null);
                 return;
             case 3:
                 // Resets every filter: closes the page, clears the three filter maps and unchecks
@@ -91,7 +91,7 @@ public final class TabProductClickListener implements View.OnClickListener {
                 // The type list lives on the application object as a JSON string; it is parsed,
                 // changed in memory and written back.
                 String type = JFApplication.getInstance().getType();
-                int flag = AppHelpers.NONE;
+                int flag = CommonUtils.NONE;
                 List<SelectTypeModel> parseArray = JSON.parseArray(type, SelectTypeModel.class);
                 if (parseArray != null && parseArray.size() > 0) {
                     for (SelectTypeModel selectTypeModel : parseArray) {

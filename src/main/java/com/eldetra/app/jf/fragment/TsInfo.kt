@@ -21,9 +21,9 @@ import com.chad.library.adapter.base.BaseViewHolder
 import databinding.EmailViewBinding
 import goodsbinding.GoodsViewBinding
 import image.ImageLoader
-import pricing.PriceFormatter
+import format.PriceFormatter
 import support.ViewHelper
-import util.ActionClickListener
+import app.util.ActionClickListener2
 import app.util.OrderFormatter
 
 /**
@@ -54,7 +54,7 @@ class TsInfo : Fragment() {
             // If the price info or its total is null, "￥0" is shown. Otherwise the total is
             // formatted with the "￥" prefix.
             binding.tvRefundAmount.text =
-                order.priceInfo?.total?.let { PriceFormatter.format("￥", it) } ?: "￥0"
+                order.priceInfo?.total?.let { PriceFormatter.concat("￥", it) } ?: "￥0"
 
             //goods View
             order.storeInfo.forEach { store ->
@@ -78,7 +78,7 @@ class TsInfo : Fragment() {
 
             // postValue delivers on the main thread later, so observers of parentPosition see 0
             // after this click returns.
-            binding.goods.more.setOnClickListener(ActionClickListener({
+            binding.goods.more.setOnClickListener(ActionClickListener2({
                 viewModel.parentPosition.postValue(0)
             }, 0))
         })
@@ -88,7 +88,7 @@ class TsInfo : Fragment() {
         // This must run after onCreateView has set binding, or the lateinit access throws.
         bindOrderInfo()
 
-        binding.orderTvCopy.setOnClickListener(ActionClickListener({
+        binding.orderTvCopy.setOnClickListener(ActionClickListener2({
             viewModel.parentPosition.postValue(0)
         }, 0))
     }

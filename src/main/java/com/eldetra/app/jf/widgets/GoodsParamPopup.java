@@ -118,7 +118,7 @@ public final class GoodsParamPopup {
                 TextSpanStyle style = new TextSpanStyle(model.getRetailPrice());
                 style.textSize = 12.0F;
                 Context context = this.context;
-                style.textColor = androidx.core.content.ContextCompat.getColor(context, com.evvevik.app.framework.R.color.orange_color);
+                style.color = androidx.core.content.ContextCompat.getColor(context, com.evvevik.app.framework.R.color.orange_color);
                 spanBuilder.a(style);
                 priceView.setText(spanBuilder.d());
             } else {

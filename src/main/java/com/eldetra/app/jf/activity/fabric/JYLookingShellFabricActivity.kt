@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import app.media.SharedHelper
 import app.permission.FragmentHelper
 import runner.ActivityRunnable
-import util.CommonUtils
+import app.util.CommonUtils
 import app.util.EmojiFilter
 import views.ViewFinder
 
@@ -122,9 +122,9 @@ class JYLookingShellFabricActivity : BaseKotlinActivity(), TextWatcher, View.OnC
                                                             val unitView = ViewFinder.findChildViewById(id, view) as TextView?
                                                             if (unitView != null) {
                                                                 mBinding = m_2(
-                                                                        rootLayout, descInput, contactInput, requirementInput,
+                                                                        picDesc, contactInput, rootLayout, requirementInput,
                                                                         titleInput, photoList, containerLayout, classLayout,
-                                                                        numberLayout, titleBar, picDesc, rootLayout,
+                                                                        numberLayout, descInput, titleBar, rootLayout,
                                                                         classNameView, publishButton, unitView
                                                                 )
                                                                 // Returning the binding's root keeps mBinding

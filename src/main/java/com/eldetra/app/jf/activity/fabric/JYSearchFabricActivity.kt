@@ -35,7 +35,7 @@ import com.tencent.mmkv.MMKV
 import com.xiaomi.push.i_2
 import com.xiaomi.push.x3_2
 import kotlinx.coroutines.launch
-import common.CommonUtils
+import app.util.CommonUtils
 import app.util.EmojiFilter
 import app.jf.listener.ActivityClickHandler
 import app.jf.dispatch2.DispatchRunnable
@@ -331,7 +331,7 @@ import navigation.ActivityNavigator
         } else if (type == SearchFabricType.PURCHASING_INFO.index()) {
             val bundle: Bundle = Bundle()
             bundle.putString("keyword", words)
-            ActivityNavigator.open(
+            ActivityNavigator.startFragment(
                 this,
                 JYShellFabricBuyInfoFragment::class.java, bundle
             )
@@ -381,7 +381,7 @@ import navigation.ActivityNavigator
             } else if (requestCode == 909 || requestCode == 188) {
                 val selectList = SharedHelper.extractMediaResults(data)
                 if (selectList.size >= 1) {
-                    val path = FragmentHelper.getImagePath(selectList.get(0) as LocalMedia)
+                    val path = FragmentHelper.getMediaPath(selectList.get(0) as LocalMedia)
                     if (!TextUtils.isEmpty(path)) {
                         val intent = Intent(
                             this,
@@ -414,7 +414,7 @@ import navigation.ActivityNavigator
                 return
             }
             lastClickTime = System.currentTimeMillis()
-            FragmentHelper.openAlbum(this, true, false)
+            FragmentHelper.openImagePicker(this, true, false)
         } else if (id == R.id.iv_search_fabric_header_clear) {
             val type = this.searchType
             try {

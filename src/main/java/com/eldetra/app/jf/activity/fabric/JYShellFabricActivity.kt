@@ -31,12 +31,12 @@ import com.blankj.utilcode.util.e_2
 import com.bumptech.glide.Glide
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import config.AdapterConfig
-import lazyload.LazyHolder
+import holder.LazyHolder
 import app.media.SharedHelper
 import navigation.ActivityNavigator
 import app.permission.FragmentHelper
 import app.dispatch5.ModeScrollListener
-import utils.CommonUtils
+import app.util.CommonUtils
 import app.util.DeepLinkRouter
 import app.util.OrderFormatter
 import viewbinding.EmailViewBinding
@@ -154,7 +154,7 @@ class JYShellFabricActivity : JYBaseActivity(), View.OnClickListener {
             if (requestCode == 188 || requestCode == 909) {
                 val pathList = SharedHelper.extractMediaResults(data)
                 if (pathList.size >= 1) {
-                    val path = FragmentHelper.getRealPath(pathList[0])
+                    val path = FragmentHelper.getMediaPath(pathList[0])
                     // An empty resolved path shows a toast instead of opening the goods screen.
                     if (!TextUtils.isEmpty(path)) {
                         val fabricMianliaoGoodsIntent = Intent(this, JYFabricMianliaoGoodsActivity::class.java)
@@ -174,12 +174,12 @@ class JYShellFabricActivity : JYBaseActivity(), View.OnClickListener {
             R.id.fabric_title_ll -> startActivity(Intent(v.context, JYSearchFabricActivity::class.java).apply {
                 putExtra("search_fabric_type", SearchFabricType.GOODS)
             })
-            R.id.mian_category -> ActivityNavigator.navigate(this, JYShellFabricCategoryFragment::class.java, null)
-            R.id.mian_seeresult -> ActivityNavigator.navigate(this, JYShellFabricBuyInfoFragment::class.java, null)
+            R.id.mian_category -> ActivityNavigator.startFragment(this, JYShellFabricCategoryFragment::class.java, null)
+            R.id.mian_seeresult -> ActivityNavigator.startFragment(this, JYShellFabricBuyInfoFragment::class.java, null)
             R.id.mian_looking -> startActivity(Intent(this, JYLookingShellFabricActivity::class.java))
             R.id.mian_focusmarket -> startActivity(Intent(this, JYFocusMarketActivity::class.java))
             R.id.fabric_back -> finish()
-            R.id.button1 -> FragmentHelper.requestPermission(this, true, false)
+            R.id.button1 -> FragmentHelper.openImagePicker(this, true, false)
             R.id.main_tab_main_iv_float_image -> {
                 val model = floatAdvModel
                 // The float ad opens only when url and type are both non-empty. The click event is

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.h0
+import androidx.recyclerview.widget.RecyclerView.Adapter as h0
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.BaseKotlinActivity
 import com.eldetra.app.jf.bean.OrderBean
@@ -14,7 +14,7 @@ import com.eldetra.app.jf.viewmodel.store_message
 import com.eldetra.app.jf.widgets.JYTitleBar
 import com.eldetra.app.jf.widgets.VoucherDialog
 import app.adapter2.StoreCartAdapter
-import common.CommonUtils
+import app.util.CommonUtils
 import com.google.gson.Gson
 import com.xiaomi.push.x3_2
 import views.ViewLookup

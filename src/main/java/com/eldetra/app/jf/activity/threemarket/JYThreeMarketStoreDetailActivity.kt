@@ -1,9 +1,9 @@
 package com.eldetra.app.jf.activity.threemarket
 
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import views.ViewFinder
-import lazyinit.LazyHolder
-import util.CommonUtils
+import holder.LazyHolder
+import app.util.CommonUtils
 import app.util.OrderFormatter
 import androidx.lifecycle.lifecycleScope
 import com.eldetra.app.jf.JFApplication
@@ -208,7 +208,7 @@ class JYThreeMarketStoreDetailActivity : BaseKotlinActivity(), View.OnLongClickL
             }
             //设置二维码
             if (!store.ewm.isNullOrEmpty()) {
-                ImageLoader.loadImage(store.ewm, binding.c as ImageView)
+                ImageLoader.load(store.ewm, binding.c as ImageView)
             }
 
         }

@@ -15,15 +15,15 @@ import app.systembars.SystemBarsController;
 import app.util.CommonUtils;
 import app.util.DeviceInfo2;
 
-import app.event.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.event.EventBus;
 
 import app.contract.DownloadCallback;
 
-import app.text.PriceFormatter;
+import format.PriceFormatter;
 
-import app.compat.ColorCompat;
-import app.compat.StringFormatter;
+import androidx.core.content.ContextCompat;
+import format.StringFormatter;
 
 import views.ViewFinder;
 
@@ -484,7 +484,7 @@ public class JYWebH5Activity extends JYBaseActivity implements UMShareListener {
 
                 String newUrl;
                 if (DeviceInfo2.isTablet()) {
-                    newUrl = StringFormatter.formatUrl(Y_2.r("https://www.homestore.example/newweb/index.php?tpl=wap&url=weixin&act=sign_pad&uid=",
+                    newUrl = StringFormatter.concat(Y_2.r("https://www.homestore.example/newweb/index.php?tpl=wap&url=weixin&act=sign_pad&uid=",
                                     uid, "&device_uuid=", mDeiceUUID, "&is_note="),
                             regionStatus,
                             "&version=",
@@ -543,7 +543,7 @@ public class JYWebH5Activity extends JYBaseActivity implements UMShareListener {
                     ((ImageView) viewHolder.listAdapter).setVisibility(View.VISIBLE);
                 }
                 View titleContainer = (RelativeLayout) viewHolder.videoItem;
-                titleContainer.setBackgroundColor(ColorCompat.getColor(titleContainer.getContext(), R.color.color_login_btn_ff8300));
+                titleContainer.setBackgroundColor(ContextCompat.getColor(titleContainer.getContext(), R.color.color_login_btn_ff8300));
                 if (!TextUtils.isEmpty(webUrl)) {
                     loadWeb(webUrl);
                 } else {
@@ -593,7 +593,7 @@ public class JYWebH5Activity extends JYBaseActivity implements UMShareListener {
             }
             agentWeb = AgentWeb.with(this)//传入Activity or Fragment
                     .setAgentWebParent(viewHolder != null ? (LinearLayout) viewHolder.videoPlayer : new LinearLayout(this), new ViewGroup.LayoutParams(-1, -1))//传入AgentWeb 的父控件
-                    .useDefaultIndicator(ColorCompat.getColor(this, com.evvevik.app.framework.R.color.main_orange), 3)// 使用默认进度条
+                    .useDefaultIndicator(ContextCompat.getColor(this, com.evvevik.app.framework.R.color.main_orange), 3)// 使用默认进度条
                     .setWebViewClient(webViewClient == null ? (webViewClient = new WebH5ViewClient(this)) : webViewClient)
                     .setWebChromeClient(webChromeClient == null ? (webChromeClient = new DefaultWebChromeClient()) : webChromeClient)
                     .setPermissionInterceptor(permissionInterceptor == null ? (permissionInterceptor = new WebH5PermissionInterceptor()) : permissionInterceptor)
@@ -658,7 +658,7 @@ public class JYWebH5Activity extends JYBaseActivity implements UMShareListener {
         this.filePathCallback = filePathCallback;
         this.uploadMessage = uploadMsg;
         if (!TextUtils.isEmpty(acceptType)) {
-            CommonUtils.logDebug("JYWebH5Activity", PriceFormatter.formatWithPrefix("mimeType:", acceptType));
+            CommonUtils.logDebugArgs("JYWebH5Activity", PriceFormatter.concat("mimeType:", acceptType));
         }
         DownloadCallback mediaType = DownloadCallback.acceptAll;
         if (fileChooserParams != null) {
@@ -821,7 +821,7 @@ public class JYWebH5Activity extends JYBaseActivity implements UMShareListener {
     public final void onCancel(SHARE_MEDIA platform) {
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN_ORDERED)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onEventMainThread(ViewpagerEvent event) {
         finish();
     }
@@ -832,7 +832,7 @@ public class JYWebH5Activity extends JYBaseActivity implements UMShareListener {
     /**
      * 支付成功后刷新页面。
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN_ORDERED)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onPaySuccessEvent(IntPair bafwPayBean) {
         if (bafwPayBean == null)
             return;

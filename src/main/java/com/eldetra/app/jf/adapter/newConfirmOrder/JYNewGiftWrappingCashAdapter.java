@@ -1,8 +1,8 @@
 package com.eldetra.app.jf.adapter.newConfirmOrder;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
-import util.CommonUtils;
+import app.util.CommonUtils;
 
 import image.ImageLoader;
 
@@ -78,7 +78,7 @@ public class JYNewGiftWrappingCashAdapter extends BaseMultiItemQuickAdapter<NewG
                     ImageView imgV = helper.getView(R.id.gift_wrapping_selected_adapter_iv_img);
                     if (!TextUtils.isEmpty(packPointModel.getGoodsImage())) {
                         imgV.getContext();
-                        ImageLoader.load2(packPointModel.getGoodsImage(), imgV);
+                        ImageLoader.load(packPointModel.getGoodsImage(), imgV);
                     } else {
                         // Falls back to the placeholder image when there is no image URL.
                         imgV.setImageResource(R.mipmap.image_load);
@@ -92,12 +92,12 @@ public class JYNewGiftWrappingCashAdapter extends BaseMultiItemQuickAdapter<NewG
                     }
 
                     //设置数量
-                    if (!TextUtils.isEmpty(packPointModel.getGoodsNum()) && CommonUtils.isNumeric2(packPointModel.getGoodsNum()) && Long.parseLong(packPointModel.getGoodsNum()) > 0) {
+                    if (!TextUtils.isEmpty(packPointModel.getGoodsNum()) && CommonUtils.isNumeric(packPointModel.getGoodsNum()) && Long.parseLong(packPointModel.getGoodsNum()) > 0) {
                         helper.setText(R.id.gift_wrapping_selected_adapter_tv_number,packPointModel.getGoodsNum());
-                        helper.setTextColor(R.id.gift_wrapping_selected_adapter_tv_number, ColorCompat.getColor(mContext, com.evvevik.app.framework.R.color.main_orange));
+                        helper.setTextColor(R.id.gift_wrapping_selected_adapter_tv_number, ContextCompat.getColor(mContext, com.evvevik.app.framework.R.color.main_orange));
                     } else {
                         helper.setText(R.id.gift_wrapping_selected_adapter_tv_number,"0");
-                        helper.setTextColor(R.id.gift_wrapping_selected_adapter_tv_number, ColorCompat.getColor(mContext, R.color.color_333333));
+                        helper.setTextColor(R.id.gift_wrapping_selected_adapter_tv_number, ContextCompat.getColor(mContext, R.color.color_333333));
                     }
 
                     //设置价格  设置商城，显示相对应的价格

@@ -26,12 +26,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
 import app.binding2.RecyclerTwoTextBinding
-import app.dispatch4.ResourceDrawableHelper
+import androidx.core.content.res.ResourcesCompat as ResourceDrawableHelper
 import app.adapter2.StringUtils
 import image.ImageLoader
 import decoration.GridSpacingItemDecoration
 import span.TextSpanStyle
-import support.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import support.DimensionUtils
 import views.ViewBindingUtils
 
@@ -141,7 +141,7 @@ class DeepSearchGoodsGridView : FrameLayout {
         BaseQuickAdapter<GoodsModel, BaseViewHolder>(R.layout.item_deep_search_goods_grid) {
         public override fun convert(helper: BaseViewHolder, item: GoodsModel) {
             val iv = helper.getView<ImageView>(R.id.iv_goods_img)
-            ImageLoader.load2(item.goods_image, iv)
+            ImageLoader.load(item.goods_image, iv)
             val rlImg = helper.getView<RelativeLayout>(R.id.rl_goods_img)
 
             val lp = rlImg.layoutParams
@@ -178,7 +178,7 @@ class DeepSearchGoodsGridView : FrameLayout {
                     d()
                 }
             } else {
-                builder = StringUtils.defaultString(item.view_value, "人正在追捧")
+                builder = StringUtils.concat(item.view_value, "人正在追捧")
             }
             tvGoodsDesc.text = builder
             // The icon and its padding are set on every bind, including clearing them, because

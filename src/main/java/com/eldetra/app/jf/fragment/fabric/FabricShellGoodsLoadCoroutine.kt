@@ -4,7 +4,7 @@ import android.view.View
 import com.eldetra.app.jf.activity.webh5.JYWebH5Activity
 import com.eldetra.app.jf.bean.GoodsListRequestBean
 import com.eldetra.app.jf.model.MianliaoGoodsModel
-import util.CommonUtils
+import app.util.CommonUtils
 
 suspend fun JYShopDetailFabricShellGoodsFragment.loadGoodsList(request: GoodsListRequestBean) {
         try {
@@ -17,7 +17,7 @@ suspend fun JYShopDetailFabricShellGoodsFragment.loadGoodsList(request: GoodsLis
             if (null != data) {
                 // "1" opens the privacy page instead of the list
                 if (!CommonUtils.isEmptyText(data.showPrivacyNote)) {
-                    if (CommonUtils.equalsText(data.showPrivacyNote, "1")) {
+                    if (CommonUtils.isSameString(data.showPrivacyNote, "1")) {
                         JYWebH5Activity.startPage(
                             context,
                             "安全隐私",

@@ -44,13 +44,13 @@ import app.util3.DeviceUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.jf.listener.ClickDispatcher
 import app.media.SharedHelper
-import model.SearchMode
-import model.SearchParameterModel
+import com.eldetra.app.jf.main.search.SearchMode
+import search.SearchParameterModel
 import model.SearchResultShowType
 import navigation.ActivityNavigator
 import app.permission.FragmentHelper
 import app.util.CallbackObserver
-import util.CommonUtils
+import app.util.CommonUtils
 import app.util.EmojiFilter
 import views.ViewFinder
 import app.listener3.InputWatcher
@@ -127,9 +127,9 @@ class JYSearchActivityV2 : JYBaseActivity(), View.OnClickListener {
             missingId = R.id.to_ai_search
             val aiSearchView = ViewFinder.findChildViewById(missingId, rootView) as ImageView? ?: return@bind
             binding = m_2(
-                rootLayout, searchEditText, historyFlowLayout, cameraView, cancelView, clearHistoryView,
+                rootLayout, titleContainer, cameraView, historyFlowLayout, cancelView, clearHistoryView,
                 clearTextView, historyContainer, storeListContainer, wordsContainer,
-                titleContainer, scrollView, searchRecyclerView, storeRecyclerView, wordsFlowLayout,
+                searchEditText, scrollView, searchRecyclerView, storeRecyclerView, wordsFlowLayout,
                 aiSearchView
             )
             // The content view is set here directly; the method then reports DEFAULT_VALUE (0)
@@ -274,7 +274,7 @@ class JYSearchActivityV2 : JYBaseActivity(), View.OnClickListener {
                 (binding.b as ImageView).visibility = View.VISIBLE
                 requestHotWords()
                 android.support.v4.media.session.e_2.K()
-                FragmentHelper.openPictureSelector(this, true, false)
+                FragmentHelper.openImagePicker(this, true, false)
             }
             // Ordinals 2 to 6 skip the hot-word request. Anything past 6 falls into the empty else
             // and leaves binding.b and the adapter's search type untouched.
@@ -354,7 +354,7 @@ class JYSearchActivityV2 : JYBaseActivity(), View.OnClickListener {
             onBackPressed()
         } else if (viewId == R.id.search_v2_iv_camera) {
             android.support.v4.media.session.e_2.K()
-            FragmentHelper.openPictureSelector(this, true, false)
+            FragmentHelper.openImagePicker(this, true, false)
         } else if (viewId == R.id.search_v2_iv_clear_text) {
             (binding.j as EditText).setText("")
         } else if (viewId == R.id.search_v2_iv_clear_history) {
@@ -400,7 +400,7 @@ class JYSearchActivityV2 : JYBaseActivity(), View.OnClickListener {
                 val selectedImages = SharedHelper.extractMediaResults(data)
                 // Only the first selected image is used.
                 if (selectedImages.size >= 1) {
-                    val filePath = FragmentHelper.getLocalMediaPath(
+                    val filePath = FragmentHelper.getMediaPath(
                         selectedImages[0] as LocalMedia
                     )
                     if (!TextUtils.isEmpty(filePath)) {
@@ -440,7 +440,7 @@ class JYSearchActivityV2 : JYBaseActivity(), View.OnClickListener {
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
-                        ActivityNavigator.openFragment(mContext, TabProductFragment::class.java, bundle)
+                        ActivityNavigator.startFragment(mContext, TabProductFragment::class.java, bundle)
                     } else {
                         CommonUtils.showToastNormal("获取照片失败")
                     }
@@ -498,7 +498,7 @@ class JYSearchActivityV2 : JYBaseActivity(), View.OnClickListener {
                 val collectGoodsBundle = Bundle().apply {
                     putSerializable("searchText", text)
                 }
-                ActivityNavigator.openFragment(
+                ActivityNavigator.startFragment(
                     mActivity, MyCollectGoodsFragment::class.java, collectGoodsBundle
                 )
                 finishWithoutAnimation()

@@ -47,7 +47,7 @@ import popup.FilterMenu
 import popup.HistoryFilterPopup
 import searchtype.DisplayMode
 import searchtype.SearchResultType
-import util.CommonUtils
+import app.util.CommonUtils
 import app.util.EmojiFilter
 import views.ViewBindingUtils
 import app.listener3.InputWatcher
@@ -116,9 +116,9 @@ class JYMaterialPackagingSearchActivity : JYBaseActivity(), View.OnClickListener
             val selectTypeText = ViewBindingUtils.findChildViewById(id, view) as TextView? ?: return@bind
             val root = view as LinearLayout
             binding = m_2(
-                root, searchText, cameraView, cancelView, clearView, clearTextView, historyContainer,
-                storeListContainer, wordsContainer, historyFlowLayout, associativeRecyclerView, storeRecyclerView,
-                wordsFlowLayout, titleContainer, scrollView, selectTypeText
+                root, selectTypeText, cancelView, cameraView, clearView, clearTextView, historyContainer,
+                storeListContainer, wordsContainer, historyFlowLayout, searchText, associativeRecyclerView,
+                storeRecyclerView, wordsFlowLayout, titleContainer, scrollView
             )
             setContentView(root)
             // The root has already been installed above, so ZERO_INDEX is returned instead of a
@@ -501,7 +501,7 @@ override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) 
         if (mediaList.size >= 1) {
             // Only the first picked item is used; an empty path shows an error toast and opens
             // nothing.
-            val path = FragmentHelper.getPath(mediaList[0])
+            val path = FragmentHelper.getMediaPath(mediaList[0])
             if (TextUtils.isEmpty(path)) {
                 CommonUtils.showFormattedToastAlt("获取照片失败")
             } else {
@@ -510,7 +510,7 @@ override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) 
                 // initial values, fuliao "1" and packing "", which match MATERIAL.
                 args.putString("is_packing",this.packingFlag)
                 args.putString("is_fuliao",this.fuliaoFlag)
-                ActivityNavigator.open(
+                ActivityNavigator.startFragment(
                     mContext, TabProductFragment::class.java, args
                 )
             }
@@ -596,7 +596,7 @@ override fun onClick(v: View) {
             (binding.j as EditText).setText("")
         }
         R.id.iv_material_packaging_search_camera -> {
-            FragmentHelper.openCamera(this@JYMaterialPackagingSearchActivity, true, false)
+            FragmentHelper.openImagePicker(this@JYMaterialPackagingSearchActivity, true, false)
         }
         else -> {}
     }

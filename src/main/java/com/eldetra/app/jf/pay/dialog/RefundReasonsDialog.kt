@@ -13,15 +13,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Y_2
 import androidx.recyclerview.widget.RecyclerView
-import api.ApiCallback
+import callback.ApiCallback
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.order.bean.OrderGoodsBean
 import com.eldetra.app.jf.fragment.circle.ClickActionListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.xiaomi.push.service.W_2
-import common.ActionClickListener
-import common.CommonUtils
+import app.util.ActionClickListener2
+import app.util.CommonUtils
 import image.ImageLoader
 
 /**
@@ -90,10 +90,10 @@ class RefundReasonsDialog : DialogFragment() {
 
                 }
                 helper.getView<View>(R.id.checkbox_par).setOnClickListener(
-                    ActionClickListener(
+                    ActionClickListener2(
                         ConfirmOrderClickListener(helper,  this@RefundReasonsDialog,t,0), 0))
                 helper.getView<View>(R.id.item_shop_checkbox).setOnClickListener(
-                    ActionClickListener(
+                    ActionClickListener2(
                         ConfirmOrderClickListener(helper,  this@RefundReasonsDialog,t,1), 0))
 
             } else {

@@ -1,11 +1,11 @@
 package com.eldetra.app.jf.widgets.dialog
 
 import calendar.CalendarDialog
-import clicks.CommonUtils
+import app.util.CommonUtils
 import dispatch.ClickDispatcher
 import navigation.ActivityNavigator
 import app.dialog.OrderFilterAction
-import tags.FlowTagAdapter
+import app.jf.adapter.FlowTagAdapter
 import views.ViewFinder
 
 import android.content.Context
@@ -174,7 +174,7 @@ class OrderSearchFilterDialog : DialogFragment() {
         bundle.putString("isDistribution", "")
 
         // The hosting activity is finished after navigating, so back does not return to it.
-        ActivityNavigator.navigate(activity, OrderTabFragment::class.java, bundle)
+        ActivityNavigator.startFragment(activity, OrderTabFragment::class.java, bundle)
         activity?.finish()
     }
 

@@ -2,7 +2,7 @@ package com.eldetra.app.jf.activity.order.activity
 
 import views.ViewFinder
 import databinding.SearchOrderFilterBinding
-import app.dispatch4.ResourceDrawableHelper
+import androidx.core.content.res.ResourcesCompat as ResourceDrawableHelper
 import app.util.ActionClickListener2
 import app.util.EmojiFilter
 import util.showFormattedToastAlt
@@ -211,7 +211,7 @@ class SearchOrderListActivity : JYBaseActivity(){
         b.putBoolean("searched", true)
         b.putString("from", filterHint)
         b.putString("key", history)
-        ActivityNavigator.openFragment(mActivity,  OrderTabFragment::class.java, b)
+        ActivityNavigator.startFragment(mActivity,  OrderTabFragment::class.java, b)
         finish()
     }
 

@@ -32,7 +32,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.evvevik.app.framework.R as FrameworkR
 import com.xiaomi.push.k1
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.util3.DeviceUtils
 import event.RechargeEvent
 import image.ImageLoader
@@ -42,7 +42,7 @@ import app.event.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.adapter2.StringUtils
-import util.CommonUtils
+import app.util.CommonUtils
 import app.util.OrderFormatter
 
 class RoughSketchVipCenterActivity : BaseKotlinActivity(), View.OnClickListener {
@@ -236,7 +236,7 @@ class RoughSketchVipCenterActivity : BaseKotlinActivity(), View.OnClickListener 
 
                         // Loaded only when the URL is non-empty; otherwise the QR views are hidden
                         // instead.
-                        ImageLoader.loadInto(microVipModel.serviceQrcode, mBinding.f as ImageView)
+                        ImageLoader.load(microVipModel.serviceQrcode, mBinding.f as ImageView)
 
                         (mBinding.i as TextView).visibility = View.VISIBLE  // 显示客服信息
                         (mBinding.i as TextView).text = "后续落地方案，可添加青禾工作室微信了解后续详细方案"
