@@ -908,7 +908,7 @@ class MultiTypeHandler : InsetsListener, TabSelectListener, MenuCallback, ViewAc
                         for (k in 0 until 4) {
                             var edifactValue = bits.readBits(6)
                             if (edifactValue == 31) {
-                                val bitsLeft = 8 - bits.c
+                                val bitsLeft = 8 - bits.bitOffset
                                 if (bitsLeft != 8) {
                                     bits.readBits(bitsLeft)
                                 }
@@ -927,7 +927,7 @@ class MultiTypeHandler : InsetsListener, TabSelectListener, MenuCallback, ViewAc
                     if (modeIndex != 6) {
                         throw FormatError.create()
                     }
-                    var codewordPosition = bits.b
+                    var codewordPosition = bits.byteOffset
                     val firstByte = bits.readBits(8)
                     var position = codewordPosition + 2
                     var count = StreamTables.unrandomize(firstByte, codewordPosition + 1)

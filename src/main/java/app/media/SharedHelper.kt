@@ -348,21 +348,21 @@ class SharedHelper : ShareHandler, ClassDataFinder, Callback, Converter<Response
                     if (type == P_2.GROUP) {
                         // groups are framed by start (3) and end (4) group tags
                         val message = element as v_2
-                        output.Q(number, 3)
+                        output.writeTag(number, 3)
                         message.c(output)
-                        output.Q(number, 4)
+                        output.writeTag(number, 4)
                         continue
                     }
-                    output.Q(number, type.b())
+                    output.writeTag(number, type.b())
                     h.k(output, type, element)
                 }
             } else if (type == P_2.GROUP) {
                 val message = value as v_2
-                output.Q(number, 3)
+                output.writeTag(number, 3)
                 message.c(output)
-                output.Q(number, 4)
+                output.writeTag(number, 4)
             } else {
-                output.Q(number, type.b())
+                output.writeTag(number, type.b())
                 h.k(output, type, value)
             }
             val iterator = first as Iterator<*>

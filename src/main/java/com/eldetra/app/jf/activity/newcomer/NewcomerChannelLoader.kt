@@ -2,19 +2,19 @@ package com.eldetra.app.jf.activity.newcomer
 
 class NewcomerChannelLoader(private val viewModel: NewcomerChannelViewModel) {
     suspend operator fun invoke() {
-        viewModel.mutableLoading.g(true)
-        viewModel.mutableError.g(null)
+        viewModel.mutableLoading.value = true
+        viewModel.mutableError.value = null
         try {
             val response = viewModel.service.requestNewcomerChannel()
             // A non-success response leaves the earlier data unchanged.
             if (response.isSuccessResponse) {
-                viewModel.mutableData.g(response.getData())
+                viewModel.mutableData.value = response.getData()
             }
         } catch (exception: Exception) {
-            viewModel.mutableError.g(exception.message ?: "网络异常")
+            viewModel.mutableError.value = exception.message ?: "网络异常"
         } finally {
             // This runs even when the request throws, so loading is always reset.
-            viewModel.mutableLoading.g(false)
+            viewModel.mutableLoading.value = false
         }
     }
 }

@@ -9,11 +9,11 @@ suspend fun JYShellFabricBuyInfoFragment.loadBuyInfoService() {
             if (response.isSuccessResponse()) {
                 val data = response.data
                 if (data != null) {
-                    keywordsCode = data.m("service_qrcode").asString
-                    tel = data.m("service_mob").asString
-                    backgroundImg = data.m("service_bg").asString
+                    keywordsCode = data.get("service_qrcode").asString
+                    tel = data.get("service_mob").asString
+                    backgroundImg = data.get("service_bg").asString
                     // the service name is read but not kept
-                    data.m("service_name").asString
+                    data.get("service_name").asString
                 }
             }
         } catch (e: Exception) {

@@ -7,11 +7,11 @@ suspend fun JYShopDetailFabricShellGoodsFragment.loadShopServiceInfo() {
             val data = response.data
             // Null data and any exception both leave the fields unchanged.
             if (data == null) return
-            keywordsCode = data.m("service_qrcode").asString
-            telephone = data.m("service_mob").asString
-            backgroundImg = data.m("service_bg").asString
+            keywordsCode = data.get("service_qrcode").asString
+            telephone = data.get("service_mob").asString
+            backgroundImg = data.get("service_bg").asString
             // the service name is read but not kept
-            data.m("service_name").asString
+            data.get("service_name").asString
         } catch (e: Exception) {
         }
     }
