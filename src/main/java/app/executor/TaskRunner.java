@@ -94,9 +94,9 @@ public final class TaskRunner implements Runnable {
                 try {
                     HeaderCallback callback = (HeaderCallback) target;
                     Map headers = (Map) payload;
-                    ParcelableHeader ph = new ParcelableHeader();
-                    ph.c = headers;
-                    ph.b = value;
+                    ParcelableHeader ph = new ParcelableHeader(value, headers);
+                    ph.header = headers;
+                    ph.responseCode = value;
                     callback.onHeader(value, ph);
                 } catch (RemoteException ignored) {
                 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider.Factory;
  */
 public final class LoaderViewModelFactory implements Factory {
     @Override
-    public final ViewModel a(Class cls) {
+    public final ViewModel create(Class cls) {
         return new LoaderViewModel();
     }
 }

@@ -79,7 +79,7 @@ public final class FragmentListAdapter extends FragmentPagerAdapter {
 
 
     @Override
-    public long b(int pos) {
+    public long getItemId(int pos) {
         long id;
         switch (this.mode) {
             case 0: {
@@ -90,7 +90,7 @@ public final class FragmentListAdapter extends FragmentPagerAdapter {
                 break;
             }
             default:
-                id = super.b(pos);
+                id = super.getItemId(pos);
         }
 
         return id;
