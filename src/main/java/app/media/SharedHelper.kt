@@ -233,11 +233,10 @@ class SharedHelper : ShareHandler, ClassDataFinder, Callback, Converter<Response
 
     override fun convert(value: ResponseBody): Any? {
         val reader = JsonReader(value.charStream())
-        reader.setStrictness(2)
+        reader.setStrictness(com.google.gson.Strictness.LEGACY_STRICT)
         try {
-            val result = (second as TypeAdapter<*>).b(reader)
-            // 10: end of the document
-            if (reader.peek() != 10) {
+            val result = (second as TypeAdapter<*>).read(reader)
+            if (reader.peek() != com.google.gson.stream.JsonToken.END_DOCUMENT) {
                 throw JsonIOException("JSON document was not fully consumed.")
             }
             return result
@@ -349,21 +348,21 @@ class SharedHelper : ShareHandler, ClassDataFinder, Callback, Converter<Response
                     if (type == P_2.GROUP) {
                         // groups are framed by start (3) and end (4) group tags
                         val message = element as v_2
-                        output.Q(number, 3)
+                        output.writeTag(number, 3)
                         message.c(output)
-                        output.Q(number, 4)
+                        output.writeTag(number, 4)
                         continue
                     }
-                    output.Q(number, type.b())
+                    output.writeTag(number, type.b())
                     h.k(output, type, element)
                 }
             } else if (type == P_2.GROUP) {
                 val message = value as v_2
-                output.Q(number, 3)
+                output.writeTag(number, 3)
                 message.c(output)
-                output.Q(number, 4)
+                output.writeTag(number, 4)
             } else {
-                output.Q(number, type.b())
+                output.writeTag(number, type.b())
                 h.k(output, type, value)
             }
             val iterator = first as Iterator<*>
@@ -422,13 +421,13 @@ class SharedHelper : ShareHandler, ClassDataFinder, Callback, Converter<Response
         val width = size.width
         val media = first as LocalMedia
         if (width > 0) {
-            media.t = width
+            media.width = width
         }
         val height = size.height
         if (height > 0) {
-            media.u = height
+            media.height = height
         }
         val next = second as ResultCallback?
-        next?.onResult(intArrayOf(media.t, media.u))
+        next?.onResult(intArrayOf(media.width, media.height))
     }
 }

@@ -134,10 +134,10 @@ class DiscountCouponAdapter(val mState: CouponState) : BaseQuickAdapter<Any, Bas
         //设置优惠券的价格
         if (!TextUtils.isEmpty(bean.price)) {
             u_2.with(helper.getView<TextView>(R.id.discount_coupon_adapter_tv_voucher_price))
-                    .a("¥")
-                    .i(14)
-                    .a(MoneyUtil.formatPrice(bean.price))
-                    .e()
+                    .append("¥")
+                    .setFontSize(14)
+                    .append(MoneyUtil.formatPrice(bean.price))
+                    .create()
         } else {
             // Clears the price so a recycled row does not keep a previous coupon's value.
             helper.setText(R.id.discount_coupon_adapter_tv_voucher_price, "")
