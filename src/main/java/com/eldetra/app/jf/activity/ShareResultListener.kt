@@ -3,7 +3,7 @@ package com.eldetra.app.jf.activity
 import com.eldetra.app.jf.fragment.ImageGridFragment
 import com.eldetra.app.jf.fragment.ProductDetailNewFragment
 import com.eldetra.app.jf.fragment.circle.FollowDynamicFragment
-import com.eldetra.app.jf.fragment.circle.SharePointCoroutine2
+import com.eldetra.app.jf.fragment.circle.sharePoint
 import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
 import androidx.lifecycle.lifecycleScope
@@ -63,7 +63,7 @@ internal class ShareResultListener(private val target: Any, private val mode: In
                     }
                     // Launched in the fragment's lifecycleScope, so it is cancelled when that
                     // lifecycle is destroyed.
-                    frag.lifecycleScope.launch(block = SharePointCoroutine2(frag, item, mc))
+                    frag.lifecycleScope.launch { sharePoint(frag, item, mc) }
                 }
             }
         }

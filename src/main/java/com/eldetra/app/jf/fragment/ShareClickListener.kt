@@ -173,7 +173,7 @@ class ShareClickListener(
                         val clipData= ClipData.newPlainText("text", d.share_url)
                         clipboardManager.apply {    (this as? ClipboardManager)?.setPrimaryClip(clipData)    }
                         ToastUtil.showFormattedToast("已复制链接")
-                        f.fetchShareUrl(d)
+                        f.shareItem(d)
                     }
                 }
             }
@@ -237,8 +237,6 @@ class ShareClickListener(
                         val clipData= ClipData.newPlainText("text", d.share_url)
                         clipboardManager.apply {    (this as? ClipboardManager)?.setPrimaryClip(clipData)    }
                         ToastUtil.showFormattedToast("已复制链接")
-                        // This copy-link branch ends with forwardItem instead of the fetchShareUrl
-                        // used by kinds 1 and 2.
                         f.forwardItem(d)
                     }
                 }

@@ -154,7 +154,7 @@ public final class TabProductDataCallback extends ApiResponseCallback {
                         // Cleared first, then replaced with the serialised response data.
                         JFApplication.getInstance().setType("");
                         JFApplication.getInstance().setType(com.blankj.utilcode.util.GsonUtils.toJson(apiResponse.getData()));
-                        tabProductFragment.productSizeFragment.setupFilters(tabProductFragment.isFromCate);
+                        tabProductFragment.productSizeFragment.loadTypeData(tabProductFragment.isFromCate);
                         DrawerPageBinding drawerPageBinding = tabProductFragment.binding;
                         ((DrawerLayout) drawerPageBinding.passwordField).openDrawer((FrameLayout) drawerPageBinding.extraIcon);
                         return;

@@ -22,7 +22,9 @@ import com.eldetra.app.jf.bean.CircleItem
 import com.eldetra.app.jf.fragment.ServiceFactory
 import com.eldetra.app.jf.fragment.ShareClickListener
 import com.evvevik.app.framework.fragment.BaseFragment
+import com.eldetra.app.jf.activity.ShareResultListener
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.umeng.socialize.UMShareListener
 import kotlinx.coroutines.launch
 
 /**
@@ -39,6 +41,8 @@ class FollowDynamicFragment : BaseFragment() {
     var isLoading = false
     var pageNo = 0
     var pendingShareItem: CircleItem? = null
+    val refreshHandler = CircleShareLoader(this)
+    val shareListener: UMShareListener = ShareResultListener(this, 3)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.follow_dynamic_fragment, container, false) as FrameLayout
@@ -96,6 +100,23 @@ class FollowDynamicFragment : BaseFragment() {
             .setItems(arrayOf("微信朋友圈", "微信好友", "支付宝", "QQ", "QQ空间", "新浪微博", "复制链接"),
                 ShareClickListener(this, item, 1))
             .show()
+    }
+
+    /**
+     * WeChat share of a post with pictures and no video: save the pictures and share them, share
+     * the link, or pick another way (ShareDialogListener mode 0). shareType 0 is a chat, 1 Moments.
+     */
+    fun showSharePopup(images: List<String>, title: String?, url: String?, item: CircleItem, shareType: Int) {
+        AlertDialog.Builder(requireContext())
+            .setItems(arrayOf("保存图片并分享", "分享链接", "其他分享方式"),
+                ShareDialogListener(shareType, this, images, item, title, url, 0))
+            .show()
+    }
+
+    /** Records a share of item on the server (ForwardCountCoroutine) and updates its forward count. */
+    fun fetchShareUrl(item: CircleItem) {
+        showLoadImg()
+        lifecycleScope.launch { ForwardCountCoroutine(this@FollowDynamicFragment, item, "share").run() }
     }
 
     /** Text to the clipboard and WeChat opened for the user to post the saved pictures. */

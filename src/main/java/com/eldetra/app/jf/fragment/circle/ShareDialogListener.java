@@ -98,9 +98,7 @@ public final class ShareDialogListener implements DialogInterface.OnClickListene
                     activity.startService(intent);
                     return;
                 }
-                // The FollowDynamicFragment passes dismissAction and refreshHandler here. The
-                // ZanCircleFragment branch passes refreshHandler and pendingShareHolder instead.
-                CommonUtils.shareImages(list, media, title, content, followDynamicFragment.dismissAction, followDynamicFragment.refreshHandler, video);
+                CommonUtils.shareImages(list, media, title, content, followDynamicFragment.refreshHandler, followDynamicFragment.shareListener, video);
                 return;
             default:
                 List itemList = this.list;
@@ -110,11 +108,11 @@ public final class ShareDialogListener implements DialogInterface.OnClickListene
                 ZanCircleFragment zanCircleFragment = (ZanCircleFragment) this.fragment;
                 String itemTitle = this.title;
                 // Same split as mode 0: position 0 runs ShareItemCoroutine, 1 shares directly
-                // after the WeChat check, and any other position calls showItemMenu.
+                // after the WeChat check, and any other position calls showCircleMenu.
                 if (itemShareType == 0) {
                     if (which != 0) {
                         if (which != 1) {
-                            zanCircleFragment.showItemMenu(item);
+                            zanCircleFragment.showCircleMenu(item);
                             return;
                         }
                         if (!AppInstallUtils.isComponentAvailable(zanCircleFragment.getActivity(), new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareToTimeLineUI"))) {
@@ -132,7 +130,7 @@ public final class ShareDialogListener implements DialogInterface.OnClickListene
                 }
                 if (which != 0) {
                     if (which != 1) {
-                        zanCircleFragment.showItemMenu(item);
+                        zanCircleFragment.showCircleMenu(item);
                         return;
                     }
                     if (!AppInstallUtils.isComponentAvailable(zanCircleFragment.getActivity(), new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareToTimeLineUI"))) {

@@ -49,6 +49,7 @@ class TalentFragment : CircleBaseFragment() {
     lateinit var llEditTextBodyLl: View
     var commentConfig: CommentConfig? = null
     val shareListener = ShareListener(this, 0)
+    val refreshHandler = CircleShareLoader(this)
 
     fun getApiOf(): OldApiService = lazyApi.value
 
@@ -150,6 +151,17 @@ class TalentFragment : CircleBaseFragment() {
         android.app.AlertDialog.Builder(requireContext())
             .setItems(arrayOf("微信朋友圈", "微信好友", "支付宝", "QQ", "QQ空间", "新浪微博", "复制链接"),
                 com.eldetra.app.jf.fragment.ShareClickListener(this, item, 2))
+            .show()
+    }
+
+    /**
+     * WeChat share of a post with pictures and no video: save the pictures and share them, share
+     * the link, or pick another way (TalentShareDialogListener). shareType 0 is a chat, 1 Moments.
+     */
+    fun showSharePopup(images: List<String>, title: String?, url: String?, item: CircleItem, video: String?, shareType: Int) {
+        android.app.AlertDialog.Builder(requireContext())
+            .setItems(arrayOf("保存图片并分享", "分享链接", "其他分享方式"),
+                TalentShareDialogListener(shareType, this, images, item, title, url, video))
             .show()
     }
 

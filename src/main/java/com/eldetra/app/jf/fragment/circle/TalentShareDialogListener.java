@@ -58,7 +58,7 @@ public final class TalentShareDialogListener implements DialogInterface.OnClickL
                     return;
                 }
                 // link takes the place that the circle listeners fill with the item's video.
-                CommonUtils.shareImages(list, SHARE_MEDIA.WEIXIN, title, content, talentFragment.refreshAction, talentFragment.shareHolder, link);
+                CommonUtils.shareImages(list, SHARE_MEDIA.WEIXIN, title, content, talentFragment.refreshHandler, talentFragment.shareListener, link);
                 return;
             }
             talentFragment.showLoadImg();
@@ -76,7 +76,7 @@ public final class TalentShareDialogListener implements DialogInterface.OnClickL
                 CommonUtils.showToast("\u8bf7\u5148\u5b89\u88c5\u5fae\u4fe1");
                 return;
             } else {
-                CommonUtils.shareImages(list, SHARE_MEDIA.WEIXIN_CIRCLE, title, content, talentFragment.refreshAction, talentFragment.shareHolder, link);
+                CommonUtils.shareImages(list, SHARE_MEDIA.WEIXIN_CIRCLE, title, content, talentFragment.refreshHandler, talentFragment.shareListener, link);
                 return;
             }
         }

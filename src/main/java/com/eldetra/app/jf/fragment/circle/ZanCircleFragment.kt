@@ -17,6 +17,7 @@ import app.util.CommonUtils
 import app.util2.AppUtils
 import com.eldetra.app.jf.bean.CircleItem
 import com.eldetra.app.jf.fragment.ServiceFactory
+import com.eldetra.app.jf.fragment.ShareClickListener
 import com.eldetra.app.jf.net.GoodsDetailService
 import com.eldetra.app.jf.net.OldApiService
 import com.handmark.pulltorefresh.library.PullToRefreshBase
@@ -34,6 +35,7 @@ class ZanCircleFragment : CircleBaseFragment() {
     var circleType = 0
     var page = 0
     val pendingShareHolder = ShareListener(this, 1)
+    val refreshHandler = CircleShareLoader(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -85,14 +87,22 @@ class ZanCircleFragment : CircleBaseFragment() {
         }
     }
 
-    /** Share choices for one post: save pictures and share, or share to WeChat moments. */
+    /** Share choices for one post; ShareClickListener (the like/forward kind) handles the chosen one. */
     fun showCircleMenu(item: CircleItem) {
-        val images = item.weibo_image_big ?: emptyList<String>()
-        val text = if (circleType == 0) item.like_weibo_abstracted else item.forward_weibo_abstracted
         AlertDialog.Builder(requireContext())
-            .setItems(arrayOf("保存图片并分享", "分享到朋友圈")) { dialog, which ->
-                ShareDialogListener(0, this, images, item, text, text, 1).onClick(dialog, which)
-            }
+            .setItems(arrayOf("微信朋友圈", "微信好友", "支付宝", "QQ", "QQ空间", "新浪微博", "复制链接"),
+                ShareClickListener(this, item, 3))
+            .show()
+    }
+
+    /**
+     * WeChat share of a post with pictures and no video: save the pictures and share them, share
+     * the link, or pick another way (ShareDialogListener mode 1). shareType 0 is a chat, 1 Moments.
+     */
+    fun showSharePopup(images: List<String>, title: String?, url: String?, item: CircleItem, shareType: Int) {
+        AlertDialog.Builder(requireContext())
+            .setItems(arrayOf("保存图片并分享", "分享链接", "其他分享方式"),
+                ShareDialogListener(shareType, this, images, item, title, url, 1))
             .show()
     }
 
