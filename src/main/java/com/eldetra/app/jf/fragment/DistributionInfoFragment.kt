@@ -1,6 +1,5 @@
 package com.eldetra.app.jf.fragment
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,11 +9,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.eldetra.app.jf.R
-import com.eldetra.app.jf.activity.FriendActivity
-import com.eldetra.app.jf.activity.ListActivity
-import com.eldetra.app.jf.activity.OrderActivity
-import com.eldetra.app.jf.activity.PublishActivity
-import com.eldetra.app.jf.activity.WithDrawActivity
 import com.eldetra.app.jf.bean.DisFinance
 import com.eldetra.app.jf.view.CommonNextTextView
 import com.eldetra.app.jf.viewmodel.DistribitionModule
@@ -107,29 +101,30 @@ class DistributionInfoFragment : Fragment() {
         viewModel.getDistributionFinance()
         // Each emission must carry a non-null DisFinance, because info!! throws on null.
         // Yesterday's published value is turned into a string before it is formatted.
-        viewModel.getDis_finance().observe(viewLifecycleOwner) { info: DisFinance? ->
-            val rawText = MoneyUtil.formatPrice(info!!.getManager_yesterday_pub().toString())
+        viewModel.dis_finance.observe(viewLifecycleOwner) { value ->
+            val info = value as DisFinance?
+            val rawText = MoneyUtil.formatPrice(info!!.manager_yesterday_pub.toString())
             (binding.t1 as TextView).setText(rawText)
-            (binding.price as TextView).setText(MoneyUtil.formatPrice(info.getManager_yesterday_order()))
-            (binding.balance as TextView).setText(MoneyUtil.formatPrice(info.getAccount_balance()))
-            (binding.wait as TextView).setText(MoneyUtil.formatPrice(info.getAfter_account_balance()))
+            (binding.price as TextView).setText(MoneyUtil.formatPrice(info.manager_yesterday_order))
+            (binding.balance as TextView).setText(MoneyUtil.formatPrice(info.account_balance))
+            (binding.wait as TextView).setText(MoneyUtil.formatPrice(info.after_account_balance))
         }
-        // The host context must be a ListActivity, or this cast throws ClassCastException when the
-        // view is tapped.
-        CommonUtils.setOnClickAction(binding.myAccountTvRecharge) { click: View ->
-            (requireContext() as ListActivity).goWait()
+        // The pages open through the view model: withdraw and its list in place of this page,
+        // the distribution orders and the forwarded goods on their own screens.
+        CommonUtils.setOnClickAction(binding.myAccountTvRecharge) {
+            viewModel.gotoWithDrawListFragment(parentFragmentManager)
         }
-        CommonUtils.setOnClickAction(binding.t1) { click: View ->
-            startActivity(Intent(requireContext(), WithDrawActivity::class.java))
+        CommonUtils.setOnClickAction(binding.t1) {
+            viewModel.gotoWithDrawFragment(parentFragmentManager)
         }
-        CommonUtils.setOnClickAction(binding.modifyDimens) { click: View ->
-            click.context.startActivity(Intent(click.context, PublishActivity::class.java))
+        CommonUtils.setOnClickAction(binding.modifyDimens) {
+            viewModel.goMyReSendActivity(requireActivity())
         }
-        CommonUtils.setOnClickAction(binding.myAccountBanner) { click: View ->
-            startActivity(Intent(requireContext(), OrderActivity::class.java))
+        CommonUtils.setOnClickAction(binding.myAccountBanner) {
+            viewModel.goToDistributeOrder(requireActivity())
         }
-        CommonUtils.setOnClickAction(binding.modifyDimens) { click: View ->
-            startActivity(Intent(requireContext(), FriendActivity::class.java))
+        CommonUtils.setOnClickAction(binding.modifyDimens) {
+            viewModel.goMyReSendActivity(requireActivity())
         }
     }
 }
