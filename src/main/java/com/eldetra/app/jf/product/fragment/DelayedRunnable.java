@@ -18,11 +18,11 @@ public final class DelayedRunnable            implements Runnable {
     public final void run() {
         switch(this.type) {
             case 0:
-                GoodsDetailFragment$13.downloadImage((GoodsDetailFragment$13)this.target);
+                ((ImageDownloadClickListener) this.target).downloadImage();
                 break;
             // Any type other than 0 treats the target as a GoodsDetailTopVideoFragment.
             default:
-               GoodsDetailFragment$7.hideSmallVideo((GoodsDetailTopVideoFragment)this.target);
+               ((GoodsDetailTopVideoFragment) this.target).getVideoView().hideSmallVideo();
         }
 
     }

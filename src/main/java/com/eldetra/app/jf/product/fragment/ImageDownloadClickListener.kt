@@ -13,7 +13,7 @@ class ImageDownloadClickListener(private val fragment: GoodsDetailFragment) : Vi
      * Glide's submit().get() blocks until the file is ready, so this must stay off the main
      * thread.
      */
-    private fun downloadImageNow() {
+    fun downloadImage() {
         try {
             val imageFile = Glide.with(fragment.mContext)
                 .asFile()
@@ -40,7 +40,7 @@ class ImageDownloadClickListener(private val fragment: GoodsDetailFragment) : Vi
         if (TextUtils.isEmpty(fragment.downloadImgUrl)) {
             CommonUtils.showToast("图片无法下载...")
         } else {
-            IoExecutor.execute { downloadImageNow() }
+            IoExecutor.execute { downloadImage() }
         }
     }
 }
