@@ -116,7 +116,7 @@ class ProductDetailNewFragment : LazyFragment() {
     var videoListModel: GoodsVideoListModel? = null
     var advTimeModel: GoodsAdvTimeModel? = null
 
-    var detailFragment: GoodsDetailFragment? = null
+    var goodsDetailFragment: GoodsDetailFragment? = null
 
     val tabTitles = arrayOf("商品", "详情")
     val tabTitlesWithRecommend = arrayOf("商品", "详情", "推荐")
@@ -528,7 +528,7 @@ class ProductDetailNewFragment : LazyFragment() {
      * */
     fun showVideoWindow() {
         // The first call builds the video model from the loaded detail. The recursive call then
-        // finds it set and takes the else branch to open the window, and after that detailFragment
+        // finds it set and takes the else branch to open the window, and after that goodsDetailFragment
         // receives the same model.
         if (videoListModel == null) {
             isVideoFlag = true
@@ -539,8 +539,8 @@ class ProductDetailNewFragment : LazyFragment() {
                 isVideoFlag = false
                 showVideoWindow()
             }
-            if (detailFragment != null) {
-                detailFragment!!.setVideosData(videoListModel)
+            if (goodsDetailFragment != null) {
+                goodsDetailFragment!!.setVideosData(videoListModel)
             }
         } else {
             val mActivity = mActivity

@@ -41,7 +41,9 @@ class FollowDynamicFragment : BaseFragment() {
     var isLoading = false
     var pageNo = 0
     var pendingShareItem: CircleItem? = null
+    @JvmField
     val refreshHandler = CircleShareLoader(this)
+    @JvmField
     val shareListener: UMShareListener = ShareResultListener(this, 3)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -48,7 +48,9 @@ class TalentFragment : CircleBaseFragment() {
     lateinit var etCircleInput: EditText
     lateinit var llEditTextBodyLl: View
     var commentConfig: CommentConfig? = null
+    @JvmField
     val shareListener = ShareListener(this, 0)
+    @JvmField
     val refreshHandler = CircleShareLoader(this)
 
     fun getApiOf(): OldApiService = lazyApi.value

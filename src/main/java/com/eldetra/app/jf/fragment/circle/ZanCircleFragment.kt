@@ -34,7 +34,9 @@ class ZanCircleFragment : CircleBaseFragment() {
     internal lateinit var adapter: CircleMainAdapter
     var circleType = 0
     var page = 0
+    @JvmField
     val pendingShareHolder = ShareListener(this, 1)
+    @JvmField
     val refreshHandler = CircleShareLoader(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
