@@ -4,8 +4,8 @@ import app.content.DrawContent;
 import app.layer.RenderLayer;
 import app.model.ContentFactory;
 
-import com.airbnb.lottie.i_2;
-import com.airbnb.lottie.x_2;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieDrawable;
 import com.xiaomi.push.a1_2;
 
 public final class LottieAnimationConfig implements ContentFactory {
@@ -43,7 +43,7 @@ public final class LottieAnimationConfig implements ContentFactory {
     }
 
     @Override // app.model.ContentFactory
-    public final DrawContent createTask(x_2 drawable, i_2 composition, RenderLayer layer) {
+    public final DrawContent createTask(LottieDrawable drawable, LottieComposition composition, RenderLayer layer) {
         // Always returns null; this config produces no drawing content, and callers must handle
         // that.
         return null;

@@ -141,7 +141,7 @@ class PushHelper : ArrayArgumentVisitor, TranscodeListener, ClassDataLookup, n_2
         when (kind) {
             1 -> {
                 this.context = SimpleObjectPool(10)
-                this.callback = androidx.collection.l_2()
+                this.callback = androidx.collection.SimpleArrayMap<Any?, Any?>()
                 this.secondary = ArrayList<Any>()
                 this.primary = HashSet<Any>()
             }
@@ -250,7 +250,7 @@ class PushHelper : ArrayArgumentVisitor, TranscodeListener, ClassDataLookup, n_2
     }
 
     constructor(
-        flags: kotlin.jvm.internal.m_2, protoSet: FlagReader, entries: EntryList, flagValues: ArrayList<*>?
+        flags: kotlin.jvm.internal.MutablePropertyReference1, protoSet: FlagReader, entries: EntryList, flagValues: ArrayList<*>?
     ) {
         this.kind = 18
         this.context = flags
@@ -319,7 +319,7 @@ class PushHelper : ArrayArgumentVisitor, TranscodeListener, ClassDataLookup, n_2
         this.context = context
         this.callback = callback
         this.secondary = ArrayList<Any>()
-        this.primary = androidx.collection.l_2()
+        this.primary = androidx.collection.SimpleArrayMap<Any?, Any?>()
     }
 
     constructor(loader: AnnotationLoader?, name: SimpleName?, visitor: z1_2?) {
@@ -386,8 +386,8 @@ class PushHelper : ArrayArgumentVisitor, TranscodeListener, ClassDataLookup, n_2
     fun getEnumProperty(thisRef: ContractMetadata?, property: PropertyInfo): Enum<*> {
         // Reads the packed int from the property on thisRef and lets the FlagReader pull this
         // field out of it. The decoded index then selects the enum entry.
-        val j = ((this.context as kotlin.jvm.internal.m_2).get(thisRef) as Number).toInt()
-        val id = (this.callback as FlagReader).read(j) as kotlin.reflect.jvm.internal.impl.protobuf.o
+        val j = ((this.context as kotlin.jvm.internal.MutablePropertyReference1).get(thisRef) as Number).toInt()
+        val id = (this.callback as FlagReader).read(j) as kotlin.reflect.jvm.internal.impl.protobuf.Internal.EnumLite
         return (this.primary as EntryList).get(id.a()) as Enum<*>
     }
 
@@ -395,7 +395,7 @@ class PushHelper : ArrayArgumentVisitor, TranscodeListener, ClassDataLookup, n_2
         // The BitField to write is chosen by the enum's ordinal, so secondary must list one entry
         // per constant, in declaration order.
         val bitRange = (this.secondary as ArrayList<BitField>)[value.ordinal]
-        val m = this.context as kotlin.jvm.internal.m_2
+        val m = this.context as kotlin.jvm.internal.MutablePropertyReference1
         val j = (m.get(thisRef) as Number).toInt()
         // Clears the field's bits, then adds the new value shifted into place. Example: j = 240,
         // width 2, offset 4, value 1. The mask is 3 and becomes 48 once shifted; 240 with bits 4
@@ -411,7 +411,7 @@ class PushHelper : ArrayArgumentVisitor, TranscodeListener, ClassDataLookup, n_2
 
     override fun onCreateActionMode2(mode: Mode, menu: MenuModel): Boolean {
         val j = getActionModeWrapper(mode)
-        val menus = this.primary as androidx.collection.l_2
+        val menus = this.primary as androidx.collection.SimpleArrayMap<Any?, Any?>
         // Menu wrappers are cached per MenuModel so create and prepare hand the callback the same
         // Menu object.
         var menu2 = menus.get(menu) as Menu?
@@ -633,7 +633,7 @@ class PushHelper : ArrayArgumentVisitor, TranscodeListener, ClassDataLookup, n_2
 
     override fun onPrepareActionMode2(mode: Mode, menu: MenuModel): Boolean {
         val j = getActionModeWrapper(mode)
-        var menus = this.primary as androidx.collection.l_2
+        var menus = this.primary as androidx.collection.SimpleArrayMap<Any?, Any?>
         var menu2 = menus.get(menu) as Menu?
         if (menu2 == null) {
             menu2 = MenuWrapper(this.context as Context, menu)
@@ -806,7 +806,7 @@ class PushHelper : ArrayArgumentVisitor, TranscodeListener, ClassDataLookup, n_2
             throw RuntimeException("This graph contains cyclic dependencies")
         }
         set.add(str)
-        val list = (this.callback as androidx.collection.l_2).get(str) as ArrayList<Any?>?
+        val list = (this.callback as androidx.collection.SimpleArrayMap<Any?, Any?>).get(str) as ArrayList<Any?>?
         if (list != null) {
             var index = 0
             var size = list.size

@@ -124,9 +124,9 @@ public final class StartupTask implements Runnable {
                     int flag = TraceConfig.level;
                     Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
                     // The instance is fetched only when i_2.j is already set.
-                    boolean configed = androidx.emoji2.text.i_2.j != null;
+                    boolean configed = androidx.emoji2.text.EmojiCompat.j != null;
                     if (configed) {
-                        androidx.emoji2.text.i_2 emojiCompat = androidx.emoji2.text.i_2.a();
+                        androidx.emoji2.text.EmojiCompat emojiCompat = androidx.emoji2.text.EmojiCompat.a();
                         emojiCompat.c();
                     }
                 } catch (Throwable th) {

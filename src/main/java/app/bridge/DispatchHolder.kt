@@ -54,7 +54,8 @@ import com.eldetra.app.jf.fragment.StyletabFragment
 import com.eldetra.app.jf.fragment.circle.TalentFragment
 import com.eldetra.app.jf.packaging.activity.MaterialFindPackageActivity
 import com.eldetra.app.jf.view.VrListener
-import com.airbnb.lottie.C_2
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieResult
 import com.google.android.material.behavior.SwipeDismissBehavior
 import com.google.android.material.internal.ViewUtils as F_2
 import com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener as I
@@ -231,13 +232,13 @@ class DispatchHolder : I, MetadataAnnotationVisitor, TokenResultListener, UMLink
     }
 
     @Throws(IOException::class)
-    fun loadComposition(context: Context, url: String, stream: InputStream, contentType: String?, cacheKey: String?): C_2 {
+    fun loadComposition(context: Context, url: String, stream: InputStream, contentType: String?, cacheKey: String?): LottieResult<LottieComposition> {
         // A missing content type is treated as plain JSON.
         val type = contentType ?: "application/json"
         val contains = type.contains("application/zip")
         val cache = this.nodeMap as CacheDelegate
         val extension: FileExtension
-        val result: C_2
+        val result: LottieResult<LottieComposition>
         // Zip is checked before gzip, so a type or URL matching both is read as zip. The query
         // string is dropped before testing the ".lottie" and ".tgs" endings.
         if (!contains && !type.contains("application/x-zip") && !type.contains("application/x-zip-compressed")
@@ -251,18 +252,18 @@ class DispatchHolder : I, MetadataAnnotationVisitor, TokenResultListener, UMLink
                 // cached.
                 if (cacheKey != null) {
                     val file = cache.writeTempFile(url, stream, extension)
-                    result = com.airbnb.lottie.m_2.c(FileInputStream(file.absolutePath), url)
+                    result = com.airbnb.lottie.LottieCompositionFactory.c(FileInputStream(file.absolutePath), url)
                 } else {
-                    result = com.airbnb.lottie.m_2.c(stream, null)
+                    result = com.airbnb.lottie.LottieCompositionFactory.c(stream, null)
                 }
             } else {
                 Logger.debug()
                 extension = FileExtension.GZIP
                 if (cacheKey != null) {
                     val file = cache.writeTempFile(url, stream, extension)
-                    result = com.airbnb.lottie.m_2.c(GZIPInputStream(FileInputStream(file)), url)
+                    result = com.airbnb.lottie.LottieCompositionFactory.c(GZIPInputStream(FileInputStream(file)), url)
                 } else {
-                    result = com.airbnb.lottie.m_2.c(GZIPInputStream(stream), null)
+                    result = com.airbnb.lottie.LottieCompositionFactory.c(GZIPInputStream(stream), null)
                 }
             }
         } else {
@@ -270,9 +271,9 @@ class DispatchHolder : I, MetadataAnnotationVisitor, TokenResultListener, UMLink
             extension = FileExtension.ZIP
             if (cacheKey != null) {
                 val file = cache.writeTempFile(url, stream, extension)
-                result = com.airbnb.lottie.m_2.f(context, ZipInputStream(FileInputStream(file)), url)
+                result = com.airbnb.lottie.LottieCompositionFactory.f(context, ZipInputStream(FileInputStream(file)), url)
             } else {
-                result = com.airbnb.lottie.m_2.f(context, ZipInputStream(stream), null)
+                result = com.airbnb.lottie.LottieCompositionFactory.f(context, ZipInputStream(stream), null)
             }
         }
         // A successfully parsed download is promoted from its temporary cache file

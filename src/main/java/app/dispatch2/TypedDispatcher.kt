@@ -49,7 +49,7 @@ import java.io.InputStream
 import java.io.Serializable
 import java.util.LinkedList
 import java.util.Objects
-import kotlinx.coroutines.flow.r_2
+import kotlinx.coroutines.flow.Flow as r_2
 import l.d_2
 import l.h
 import l.j_2
@@ -66,7 +66,7 @@ class TypedDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
     h,
     e_2,
     com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener,
-    kotlinx.coroutines.flow.f_2,
+    kotlinx.coroutines.flow.Flow<Any?>,
     ActivityProvider,
     LoaderListener,
     TabSelectListener,
@@ -217,9 +217,9 @@ class TypedDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
         return (target as FollowDynamicFragment).activity
     }
 
-    override fun m(collector: kotlinx.coroutines.flow.g_2, continuation: Q8.f_2): Any? {
+    override fun m(collector: kotlinx.coroutines.flow.FlowCollector<Any?>, continuation: Q8.f_2): Any? {
         val wrapper = FlowCollectorWrapper(collector)
-        val result = (target as r_2).m(wrapper, continuation)
+        val result = (target as r_2<Any?>).m(wrapper, continuation)
         // The suspension marker must be passed through so the caller suspends; any other inner
         // result is replaced by Unit.
         if (result === R8.a_2.COROUTINE_SUSPENDED) {
@@ -239,11 +239,11 @@ class TypedDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
     }
 
     override fun onFailure(call: Call<Any?>, throwable: Throwable) {
-        (target as kotlinx.coroutines.g_2).resumeWith(Result.failure(throwable))
+        (target as kotlinx.coroutines.CancellableContinuation<Any?>).resumeWith(Result.failure(throwable))
     }
 
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
-        (target as kotlinx.coroutines.g_2).resumeWith(response)
+        (target as kotlinx.coroutines.CancellableContinuation<Any?>).resumeWith(response)
     }
 
     override fun y(name: Q9.e_2, value: U9.f_2) {}

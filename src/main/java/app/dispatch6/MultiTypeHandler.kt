@@ -102,7 +102,7 @@ import zoom.ZoomController
  */
 class MultiTypeHandler : InsetsListener, TabSelectListener, MenuCallback, ViewAction, LoadMoreCallback,
     IndexListener, IntentLauncher, RefreshCallback, ItemActionListener, ClickCallback, ValueCallback,
-    ActionListener, androidx.activity.result.a_2, PreparedListener {
+    ActionListener, androidx.activity.result.ActivityResultCallback<Any?>, PreparedListener {
 
     @JvmField
     val kind: Int

@@ -110,7 +110,7 @@ public final class TaskRunner implements Runnable {
                 if (key != null) {
                     androidx.activity.result.d_2 record = (androidx.activity.result.d_2) registry.e.get(key);
                     if (record != null) {
-                        androidx.activity.result.a_2 launcher = record.a;
+                        androidx.activity.result.ActivityResultCallback launcher = record.a;
                         if (launcher != null) {
                             // Removing key from registry.d makes delivery happen at most once.
                             // When key was absent, nothing is delivered or stored.

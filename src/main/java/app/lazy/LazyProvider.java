@@ -10,7 +10,7 @@ import metadata.TypeTable;
  */
 public abstract interface LazyProvider extends ProtoMetadata, VersionMetadata {
 
-    public abstract kotlin.reflect.jvm.internal.impl.protobuf.v_2 getNameResolver();
+    public abstract kotlin.reflect.jvm.internal.impl.protobuf.MessageLite getNameResolver();
 
     public abstract TypeTable getTypeTable();
 

@@ -1,6 +1,6 @@
 package app.loader2;
 
-import androidx.collection.m_2;
+import androidx.collection.SparseArrayCompat;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -27,7 +27,7 @@ public final class LoaderManagerImpl extends LoaderManagers {
      * Prints nothing at all when the registry is empty.
      */
     public final void dump(String str, PrintWriter printWriter) {
-        m_2 loaders = this.viewModel.loaders;
+        SparseArrayCompat loaders = this.viewModel.loaders;
         if (loaders.d > 0) {
             printWriter.print(str);
             printWriter.println("Loaders:");

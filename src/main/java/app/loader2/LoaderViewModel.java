@@ -1,6 +1,6 @@
 package app.loader2;
 
-import androidx.collection.m_2;
+import androidx.collection.SparseArrayCompat;
 import androidx.lifecycle.ViewModel;
 
 /**
@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
  */
 public class LoaderViewModel extends ViewModel {
     public static final LoaderViewModelFactory FACTORY = new LoaderViewModelFactory();
-    public final m_2 loaders = new m_2();
+    public final SparseArrayCompat loaders = new SparseArrayCompat();
 
     @Override
     public final void onCleared() {

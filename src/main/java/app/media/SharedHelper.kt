@@ -35,11 +35,11 @@ import http.Response
 import http.ResponseBody
 import imaging.ImageSize
 import json.JsonReader
-import kotlin.jvm.internal.m_2
-import kotlin.reflect.jvm.internal.impl.protobuf.P_2
+import kotlin.jvm.internal.MutablePropertyReference1 as m_2
+import kotlin.reflect.jvm.internal.impl.protobuf.WireFormat.FieldType as P_2
 import kotlin.reflect.jvm.internal.impl.protobuf.h
 import kotlin.reflect.jvm.internal.impl.protobuf.l_2
-import kotlin.reflect.jvm.internal.impl.protobuf.v_2
+import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite as v_2
 import lists.ListHolder
 import logging.Logger
 import messaging.MessageHandler

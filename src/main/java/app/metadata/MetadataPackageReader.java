@@ -9,7 +9,7 @@ import app.image.ImageItem;
 import app.permission.ErrorReporter;
 
 import kotlin.Metadata;
-import kotlin.reflect.jvm.internal.impl.protobuf.q_2;
+import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
 
 import app.bridge2.BrandDrawerState;
 import app.bridge2.OnFindSimilarListener;
@@ -25,7 +25,7 @@ public final class MetadataPackageReader extends ErrorReporter {
      */
     public final ContractMetadata packageData;
 
-    public MetadataPackageReader(Metadata metadata) throws q_2 {
+    public MetadataPackageReader(Metadata metadata) throws InvalidProtocolBufferException {
         super();
 
         ImageItem decoded = BrandDrawerState.decode(CryptoUtils.getData1(metadata), metadata.d2());

@@ -9,7 +9,7 @@ import android.os.Handler
 import android.os.SystemClock
 import android.text.Editable
 import android.text.Selection
-import androidx.emoji2.text.s_2
+import androidx.emoji2.text.EmojiSpan as s_2
 import app.resource.ResourceManager
 import app.util2.Provider
 import app.event.EventListener

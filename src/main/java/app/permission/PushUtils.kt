@@ -42,11 +42,11 @@ import java.util.Locale
 import jvmsignatures.FieldSignature
 import jvmsignatures.MethodSignature
 import keys.KeyMapper
-import kotlin.jvm.internal.p_2
+import kotlin.jvm.internal.PropertyReference as p_2
 import kotlin.reflect.jvm.internal.impl.protobuf.c_2
-import kotlin.reflect.jvm.internal.impl.protobuf.g_2
-import kotlin.reflect.jvm.internal.impl.protobuf.q_2
-import kotlin.reflect.jvm.internal.impl.protobuf.v_2
+import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite as g_2
+import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException as q_2
+import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite as v_2
 import kreflect.FunctionHandle
 import kreflect.PropertyHandle
 import logs.PushLogger
@@ -534,7 +534,7 @@ abstract class PushUtils {
                     y.major == Companion.major && y.minor <= Companion.minor
                 }
                 if (compatible) {
-                    val registry = g_2()
+                    val registry = g_2.newInstance()
                     BuiltInsExtensions.registerAll(registry)
                     val parser = PackageProto.PARSER
                     val codedInput = CodedInputStream.newInstance(it)

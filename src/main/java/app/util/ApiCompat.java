@@ -28,7 +28,7 @@ public abstract class ApiCompat {
         return intent.getParcelableExtra("data", MainliaoListItem.class);
     }
 
-    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, androidx.activity.s_2 callback) {
+    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
         // 1000000 is OnBackInvokedDispatcher.PRIORITY_OVERLAY, so this callback runs before
         // default-priority ones.
         dispatcher.registerOnBackInvokedCallback(1000000, callback);

@@ -580,7 +580,7 @@ object AppUtils {
     @JvmStatic
     fun getEdgeEffectDistance(effect: EdgeEffect): Float {
         if (Build.VERSION.SDK_INT >= 31) {
-            return androidx.core.widget.g_2.b(effect)
+            return androidx.core.widget.EdgeEffectCompat.b(effect)
         }
         // Versions below API 31 report no distance.
         return 0.0f
@@ -625,10 +625,10 @@ object AppUtils {
     @JvmStatic
     fun onPullDistance(effect: EdgeEffect, deltaDistance: Float, displacement: Float): Float {
         if (Build.VERSION.SDK_INT >= 31) {
-            return androidx.core.widget.g_2.c(effect, deltaDistance, displacement)
+            return androidx.core.widget.EdgeEffectCompat.c(effect, deltaDistance, displacement)
         }
         // Below API 31 the full delta is reported as consumed.
-        androidx.core.widget.f_2.a(effect, deltaDistance, displacement)
+        androidx.core.widget.EdgeEffectCompat.a(effect, deltaDistance, displacement)
         return deltaDistance
     }
 

@@ -11,7 +11,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.Window;
 
-import androidx.viewpager2.widget.n_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldetra.app.jf.JFApplication;
 import com.dcloud.android.v4.widget.SwipeRefreshLayout;
@@ -46,7 +46,7 @@ public final class MultiModeRunnable
         value = code;
     }
 
-    public MultiModeRunnable(int position, n_2 recyclerView) {
+    public MultiModeRunnable(int position, RecyclerView recyclerView) {
         mode = 4;
         value = position;
         target = recyclerView;
@@ -153,17 +153,17 @@ public final class MultiModeRunnable
                 // value 1 calls b() on each callback; any other value calls a().
                 if (value != 1) {
                     for (int i = 0; i < size; i++) {
-                        ((androidx.emoji2.text.g_2) callbacks.get(i)).a();
+                        ((androidx.emoji2.text.EmojiCompat.InitCallback) callbacks.get(i)).a();
                     }
                 } else {
                     for (int i = 0; i < size; i++) {
-                        ((androidx.emoji2.text.g_2) callbacks.get(i)).b();
+                        ((androidx.emoji2.text.EmojiCompat.InitCallback) callbacks.get(i)).b();
                     }
                 }
                 return;
             }
             case 4: {
-                ((n_2) this.target).smoothScrollToPosition(value);
+                ((RecyclerView) this.target).smoothScrollToPosition(value);
                 return;
             }
             case 5: {

@@ -98,7 +98,7 @@ public class z1_2 {
 
     /**
      * Appends the piece's text with its colour, size in sp and style (1 bold); a colour or size of
-     * 0 leaves the text view's own.
+     * 0 leaves the text view's own; a piece with a click span is tappable.
      */
     public void a(TextSpanStyle piece) {
         SpannableStringBuilder text = text();
@@ -117,6 +117,9 @@ public class z1_2 {
         }
         if (piece.textStyle == 1) {
             text.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        if (piece.clickSpan != null) {
+            text.setSpan(piece.clickSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
     }
 

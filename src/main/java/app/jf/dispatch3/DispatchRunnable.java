@@ -4,7 +4,6 @@ import app.binding.ChangePayPasswordBinding;
 import app.collection.SecondAttrItem;
 import app.dialog.DialogDismissClickListener;
 import app.dialog.QrCodeDialog;
-import app.emoji.LoaderCallback;
 import app.holder.PopupDialogHolder;
 import image.ImageLoader;
 import app.jsbridge.JsActionHandler;
@@ -24,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.emoji2.text.EmojiCompat;
 import androidx.emoji2.text.j_2;
 import androidx.emoji2.text.k_2;
 import androidx.emoji2.text.n_2;
@@ -106,7 +106,7 @@ public final class DispatchRunnable implements Runnable {
          }
          case 1: {
             k_2 loader = (k_2)this.target;
-            LoaderCallback callback = (LoaderCallback)this.argument;
+            EmojiCompat.MetadataRepoLoaderCallback callback = (EmojiCompat.MetadataRepoLoaderCallback)this.argument;
             ThreadPoolExecutor executor = (ThreadPoolExecutor)this.extra;
 
             try {
@@ -128,7 +128,7 @@ public final class DispatchRunnable implements Runnable {
             } catch (Throwable t) {
                // On any failure the callback is told and the executor is shut down, so its threads
                // do not linger.
-               callback.onLoadFailed(t);
+               callback.onFailed(t);
                executor.shutdown();
             }
             return;

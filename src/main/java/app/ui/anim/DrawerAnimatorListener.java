@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import androidx.collection.b_2;
+import androidx.collection.ArrayMap;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
@@ -29,10 +29,10 @@ public final class DrawerAnimatorListener extends AnimatorListenerAdapter {
     public final Object extra;
 
     /**
-     * Mode 4: extra's currentAnimators tracks the animation, and target is the b_2 it is removed
+     * Mode 4: extra's currentAnimators tracks the animation, and target is the ArrayMap it is removed
      * from at the end.
      */
-    public DrawerAnimatorListener(ItemPayload itemPayload, b_2 runningAnimators) {
+    public DrawerAnimatorListener(ItemPayload itemPayload, ArrayMap runningAnimators) {
         this.mode = 4;
         this.extra = itemPayload;
         this.target = runningAnimators;
@@ -72,7 +72,7 @@ public final class DrawerAnimatorListener extends AnimatorListenerAdapter {
                 ((DrawerLayout) target).setScrimColor(-1728053248);
                 return;
             default:
-                ((b_2) target).remove(animator);
+                ((ArrayMap) target).remove(animator);
                 ((ItemPayload) this.extra).currentAnimators.remove(animator);
                 return;
         }

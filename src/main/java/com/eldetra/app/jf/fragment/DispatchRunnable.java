@@ -277,7 +277,7 @@ public final class DispatchRunnable implements Runnable {
                 LottieErrorConfig.closeQuietly((ZipInputStream) target);
                 return;
             case 12:
-                ((com.airbnb.lottie.E_2) target).c();
+                ((com.airbnb.lottie.LottieTask) target).c();
                 return;
             case 13:
                 EditText edit = (EditText) target;

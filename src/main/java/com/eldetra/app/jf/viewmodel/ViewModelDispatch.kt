@@ -1,7 +1,7 @@
 package com.eldetra.app.jf.viewmodel
 
 import com.eldetra.app.jf.net.ApiResponse
-import kotlin.jvm.internal.y_2
+import kotlin.jvm.internal.TypeReference as y_2
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
 import ta.g_2

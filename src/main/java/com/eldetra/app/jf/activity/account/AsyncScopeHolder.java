@@ -2,9 +2,9 @@ package com.eldetra.app.jf.activity.account;
 
 import coroutinecontext.CoroutineContext;
 import coroutineutil.ContextUtils;
-import kotlinx.coroutines.U_2;
-import kotlinx.coroutines.Y_2;
-import kotlinx.coroutines.l0_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobImpl;
+import kotlinx.coroutines.CompletableJob;
 import holder.LazyHolder;
 import lazyinit.LazyInitializer;
 
@@ -13,15 +13,15 @@ import lazyinit.LazyInitializer;
  * scope$delegate.
  */
 public abstract class AsyncScopeHolder {
-    public final kotlinx.coroutines.internal.c_2 coroutineScope;
+    public final kotlinx.coroutines.internal.ContextScope coroutineScope;
     public final LazyHolder scope$delegate;
 
     public AsyncScopeHolder() {
-        l0_2 job = kotlinx.coroutines.x_2.a();
+        CompletableJob job = kotlinx.coroutines.x_2.a();
         // The job created above becomes part of this context.
-        CoroutineContext context = ContextUtils.combine(job, kotlinx.coroutines.internal.m_2.a);
+        CoroutineContext context = ContextUtils.combine(job, kotlinx.coroutines.internal.MainDispatcherLoader.a);
         // Adds a job to the context when it has none
-        this.coroutineScope = new kotlinx.coroutines.internal.c_2(context.get(U_2.b) == null ? context.plus(new Y_2(null)) : context);
+        this.coroutineScope = new kotlinx.coroutines.internal.ContextScope(context.get(Job.b) == null ? context.plus(new JobImpl(null)) : context);
         LazyInitializer initializer = new LazyInitializer(26);
         this.scope$delegate = new LazyHolder(initializer);
     }

@@ -2,8 +2,8 @@ package com.eldetra.app.jf.activity.newcomer
 
 import android.widget.TextView
 import com.eldetra.app.jf.R
-import kotlinx.coroutines.U_2
-import kotlinx.coroutines.w_2
+import kotlinx.coroutines.Job as U_2
+import kotlinx.coroutines.CoroutineScope as w_2
 import kotlinx.coroutines.x_2
 
 class RemainCountdownUpdater(private val activity: NewcomerChannelActivity) {

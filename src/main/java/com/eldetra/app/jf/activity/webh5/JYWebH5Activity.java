@@ -652,7 +652,7 @@ public class JYWebH5Activity extends JYBaseActivity implements UMShareListener {
 
     public ValueCallback uploadMessage;        //上传回调
     public ValueCallback filePathCallback;        //上传回调
-    public final androidx.activity.result.b_2 fileChooserLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new WebShareCallbacks(this));
+    public final androidx.activity.result.ActivityResultLauncher fileChooserLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new WebShareCallbacks(this));
 
     public final void openFileChooser(ValueCallback uploadMsg, WebChromeClient.FileChooserParams fileChooserParams, ValueCallback filePathCallback, String acceptType) {
         this.filePathCallback = filePathCallback;
@@ -665,16 +665,16 @@ public class JYWebH5Activity extends JYBaseActivity implements UMShareListener {
             String[] acceptTypes = fileChooserParams.getAcceptTypes();
             String fileType = acceptTypes.length != 0 ? acceptTypes[0] : "";
             if (!fileType.contains("video")) {
-                androidx.activity.result.h request = new androidx.activity.result.h();
+                androidx.activity.result.PickVisualMediaRequest request = new androidx.activity.result.PickVisualMediaRequest();
                 request.a = mediaType;
                 fileChooserLauncher.a(request);
             } else {
-                androidx.activity.result.h request = new androidx.activity.result.h();
+                androidx.activity.result.PickVisualMediaRequest request = new androidx.activity.result.PickVisualMediaRequest();
                 request.a = mediaType;
                 fileChooserLauncher.a(request);
             }
         } else {
-            androidx.activity.result.h request = new androidx.activity.result.h();
+            androidx.activity.result.PickVisualMediaRequest request = new androidx.activity.result.PickVisualMediaRequest();
             request.a = mediaType;
             fileChooserLauncher.a(request);
         }

@@ -3,8 +3,8 @@ package com.eldetra.app.jf.newhome.api
 import com.eldetra.app.jf.net.ApiResponse
 import com.alibaba.fastjson.JSON
 import io.reactivex.rxjava3.functions.Consumer
-import kotlinx.coroutines.channels.v_2
-import kotlinx.coroutines.channels.w_2
+import kotlinx.coroutines.channels.SendChannel as v_2
+import kotlinx.coroutines.channels.ProducerScope as w_2
 
 class ApiResponseConsumer(
     @JvmField val channel: w_2<Result<String>>,

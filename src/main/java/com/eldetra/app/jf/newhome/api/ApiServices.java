@@ -1,7 +1,5 @@
 package com.eldetra.app.jf.newhome.api;
 
-import Q8.l_2;
-
 import androidx.lifecycle.Y_2;
 
 import com.eldetra.app.jf.net.HomeService;
@@ -20,9 +18,9 @@ public abstract class ApiServices {
      *
      * @param $this$asFlow_u40extension Observable 数据源
      */
-    public static kotlinx.coroutines.flow.b_2 toFlow(Observable $this$asFlow_u40extension) {
+    public static kotlinx.coroutines.flow.Flow toFlow(Observable $this$asFlow_u40extension) {
         ApiService$toFlow$$inlined$channelFlow$1 block = new ApiService$toFlow$$inlined$channelFlow$1($this$asFlow_u40extension, null);
-        return new kotlinx.coroutines.flow.b_2(block, l_2.b, -2, 1);
+        return kotlinx.coroutines.flow.FlowKt.channelFlow(block);
     }
 
     /**

@@ -3,9 +3,9 @@ package com.eldetra.app.jf.newhome.api
 import com.eldetra.app.jf.net.ApiResponse
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
-import kotlinx.coroutines.channels.g_2
-import kotlinx.coroutines.channels.v_2
-import kotlinx.coroutines.channels.w_2
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.channels.SendChannel as v_2
+import kotlinx.coroutines.channels.ProducerScope as w_2
 
 class ObservableToChannelCoroutine(
     private val observable: Observable<ApiResponse<Any>>,
@@ -27,6 +27,6 @@ class ObservableToChannelCoroutine(
             producer.L(null)
         }
         // 等待通道关闭，关闭时取消订阅
-        g_2.a(channel) { disposable?.dispose() }
+        channel.awaitClose { disposable?.dispose() }
     }
 }

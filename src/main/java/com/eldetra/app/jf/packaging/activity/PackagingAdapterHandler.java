@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.eldetra.app.jf.bean.JYImageBean;
 import com.eldetra.app.jf.model.ADModel;
-import com.bumptech.glide.load.resource.bitmap.GlideBitmapFactory;
+import com.bumptech.glide.load.resource.bitmap.GainmapDecoderWorkaround;
 import com.bumptech.glide.util.GlideSuppliers;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.facebook.cache.common.CacheKey;
@@ -111,7 +111,7 @@ public final class PackagingAdapterHandler
 
     @Override
     public Object get() {
-        return GlideBitmapFactory.GainmapDecoderWorkaroundStateCalculator.a();
+        return GainmapDecoderWorkaround.a();
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
-import androidx.appcompat.widget.SpanBuilder
+import androidx.appcompat.widget.z1_2 as SpanBuilder
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -36,7 +36,7 @@ import common.setOnClickAction
 import databinding.ActivityMiaoliaoCreateBinding
 import kotlinx.coroutines.launch
 import media.MediaUtils
-import span.SpanItem
+import span.TextSpanStyle as SpanItem
 import span.TextClickSpan
 
 class AiMianLiaoInfoActivity : BaseKotlinActivity() {
@@ -100,7 +100,7 @@ class AiMianLiaoInfoActivity : BaseKotlinActivity() {
             }
         })
         val z = SpanBuilder(1)
-        z.append(
+        z.a(
             SpanItem(
                 "或 ",
                 Color.parseColor("#7A868E"),
@@ -111,11 +111,11 @@ class AiMianLiaoInfoActivity : BaseKotlinActivity() {
         libraryItemA.clickSpan = TextClickSpan(binding.text1) {
             Toast.makeText(this, "选择面料库", Toast.LENGTH_SHORT).show()
         }
-        z.append(libraryItemA)
-        binding.text1.text = z.build()
+        z.a(libraryItemA)
+        binding.text1.text = z.d()
 
         val z1 = SpanBuilder(1)
-        z1.append(
+        z1.a(
             SpanItem(
                 "或 ",
                 Color.parseColor("#7A868E"),
@@ -126,13 +126,13 @@ class AiMianLiaoInfoActivity : BaseKotlinActivity() {
         libraryItemB.clickSpan = TextClickSpan(binding.text2) {
             Toast.makeText(this, "选择面料库", Toast.LENGTH_SHORT).show()
         }
-        z1.append(libraryItemB)
-        binding.text2.text = z1.build()
+        z1.a(libraryItemB)
+        binding.text2.text = z1.d()
 
         val z2 = SpanBuilder(1)
-        z2.appendText("A版(主面料)")
-        z2.append(SpanItem(" *", Color.parseColor("#FF5533")))
-        binding.textInputPasswordToggle.text = z2.build()
+        z2.c("A版(主面料)")
+        z2.a(SpanItem(" *", Color.parseColor("#FF5533")))
+        binding.textInputPasswordToggle.text = z2.d()
         // 初始化按钮状态为禁用
         binding.setPass.isEnabled = false
         viewModel.resetPromptJsonObject()

@@ -11,10 +11,10 @@ import kotlinx.coroutines.flow.FlowCollector;
 // 按 mode 用不同的 collector 包装上游 flow
 public final class MappingFlow implements Flow {
     public final int mode;
-    public final kotlinx.coroutines.flow.r_2 upstream;
+    public final Flow upstream;
     public final int index;
 
-    public MappingFlow(kotlinx.coroutines.flow.r_2 upstream, int index, int mode) {
+    public MappingFlow(Flow upstream, int index, int mode) {
         this.mode = mode;
         this.upstream = upstream;
         this.index = index;

@@ -1,0 +1,53 @@
+package androidx.media;
+
+import android.os.Bundle;
+import android.os.Messenger;
+import android.support.v4.os.ResultReceiver;
+
+import app.bridge.ViewDelegate;
+import app.dispatch2.TypedDispatcher;
+
+/**
+ * A browser asking a media service for one item (by id) or for a search (query and extras), run on
+ * the service's thread; the answer goes to receiver.
+ */
+public final class h implements Runnable {
+
+    private final TypedDispatcher dispatcher;
+    private final ViewDelegate reply;
+    private final String text;
+    private final Bundle extras;
+    private final ResultReceiver receiver;
+    private final boolean search;
+
+    public h(TypedDispatcher dispatcher, ViewDelegate reply, String mediaId, ResultReceiver receiver) {
+        this.dispatcher = dispatcher;
+        this.reply = reply;
+        this.text = mediaId;
+        this.extras = null;
+        this.receiver = receiver;
+        this.search = false;
+    }
+
+    public h(TypedDispatcher dispatcher, ViewDelegate reply, String query, Bundle extras, ResultReceiver receiver) {
+        this.dispatcher = dispatcher;
+        this.reply = reply;
+        this.text = query;
+        this.extras = extras;
+        this.receiver = receiver;
+        this.search = true;
+    }
+
+    @Override
+    public void run() {
+        MediaBrowserServiceCompat service = (MediaBrowserServiceCompat) dispatcher.target;
+        MediaBrowserServiceCompat.ServiceBinderImpl binder = service.new ServiceBinderImpl();
+        MediaBrowserServiceCompat.ServiceCallbacks callbacks =
+                new MediaBrowserServiceCompat.ServiceCallbacksCompat((Messenger) reply.getTarget());
+        if (search) {
+            binder.search(text, extras, receiver, callbacks);
+        } else {
+            binder.getMediaItem(text, receiver, callbacks);
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package kotlin.reflect.jvm.internal.impl.protobuf;
+
+import java.io.IOException;
+import java.util.Comparator;
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * The extension fields of one message (a), kept in field-number order, and the writing of one
+ * field value without its tag (k).
+ */
+public final class h {
+
+    public final Map<l_2, Object> a = new TreeMap<>(new Comparator<l_2>() {
+        @Override
+        public int compare(l_2 left, l_2 right) {
+            return Integer.compare(left.b, right.b);
+        }
+    });
+
+    /** Writes value in the form its wire type asks for; enums are written by their number. */
+    public static void k(CodedOutputStream output, WireFormat.FieldType type, Object value)
+            throws IOException {
+        switch (type) {
+            case DOUBLE:
+                output.writeDoubleNoTag((Double) value);
+                break;
+            case FLOAT:
+                output.writeFloatNoTag((Float) value);
+                break;
+            case INT64:
+                output.writeInt64NoTag((Long) value);
+                break;
+            case UINT64:
+                output.writeUInt64NoTag((Long) value);
+                break;
+            case INT32:
+                output.writeInt32NoTag((Integer) value);
+                break;
+            case FIXED64:
+                output.writeFixed64NoTag((Long) value);
+                break;
+            case FIXED32:
+                output.writeFixed32NoTag((Integer) value);
+                break;
+            case BOOL:
+                output.writeBoolNoTag((Boolean) value);
+                break;
+            case STRING:
+                output.writeStringNoTag((String) value);
+                break;
+            case GROUP:
+                output.writeGroupNoTag((MessageLite) value);
+                break;
+            case MESSAGE:
+                output.writeMessageNoTag((MessageLite) value);
+                break;
+            case BYTES:
+                if (value instanceof ByteString) {
+                    output.writeBytesNoTag((ByteString) value);
+                } else {
+                    output.writeByteArrayNoTag((byte[]) value);
+                }
+                break;
+            case UINT32:
+                output.writeUInt32NoTag((Integer) value);
+                break;
+            case SFIXED32:
+                output.writeSFixed32NoTag((Integer) value);
+                break;
+            case SFIXED64:
+                output.writeSFixed64NoTag((Long) value);
+                break;
+            case SINT32:
+                output.writeSInt32NoTag((Integer) value);
+                break;
+            case SINT64:
+                output.writeSInt64NoTag((Long) value);
+                break;
+            case ENUM:
+                if (value instanceof Internal.EnumLite) {
+                    output.writeEnumNoTag(((Internal.EnumLite) value).getNumber());
+                } else {
+                    output.writeEnumNoTag((Integer) value);
+                }
+                break;
+        }
+    }
+}

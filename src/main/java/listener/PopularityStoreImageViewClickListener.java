@@ -1,0 +1,9 @@
+package listener;
+
+import com.eldetra.app.jf.model.ADModel;
+
+/** Told which store card of the popular-stores row was tapped: a(model) gets the card's model. */
+public interface PopularityStoreImageViewClickListener {
+
+    void a(ADModel model);
+}
