@@ -1,6 +1,7 @@
 package androidx.media;
 
 import android.os.Bundle;
+import android.os.Message;
 import android.os.Messenger;
 
 import app.bridge.ViewDelegate;
@@ -8,7 +9,8 @@ import app.dispatch2.TypedDispatcher;
 
 /**
  * A browser's request to a media service, run on the service's thread: kind 0 connects it, kind 1
- * registers its callbacks. The browser is answered through the messenger it sent.
+ * registers its callbacks. The service's own handling does the work; the browser is answered
+ * through the messenger it sent.
  */
 public final class e_2 implements Runnable {
 
@@ -33,14 +35,16 @@ public final class e_2 implements Runnable {
 
     @Override
     public void run() {
-        MediaBrowserServiceCompat service = (MediaBrowserServiceCompat) dispatcher.target;
-        MediaBrowserServiceCompat.ServiceBinderImpl binder = service.new ServiceBinderImpl();
-        MediaBrowserServiceCompat.ServiceCallbacks callbacks =
-                new MediaBrowserServiceCompat.ServiceCallbacksCompat((Messenger) reply.getTarget());
-        if (kind == 0) {
-            binder.connect(packageName, pid, uid, rootHints, callbacks);
-        } else {
-            binder.registerCallbacks(callbacks, packageName, pid, uid, rootHints);
-        }
+        Bundle data = new Bundle();
+        data.putString("data_package_name", packageName);
+        data.putInt("data_calling_pid", pid);
+        data.putInt("data_calling_uid", uid);
+        data.putBundle("data_root_hints", rootHints);
+        Message message = Message.obtain();
+        // 1 connects, 6 registers the callbacks
+        message.what = kind == 0 ? 1 : 6;
+        message.setData(data);
+        message.replyTo = (Messenger) reply.getTarget();
+        ((MediaBrowserServiceCompat) dispatcher.target).handleMessageInternal(message);
     }
 }

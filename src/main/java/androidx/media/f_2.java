@@ -1,11 +1,15 @@
 package androidx.media;
 
+import android.os.Message;
 import android.os.Messenger;
 
 import app.bridge.ViewDelegate;
 import app.dispatch2.TypedDispatcher;
 
-/** A browser leaving a media service, run on the service's thread: kind 0 disconnects it, kind 1 drops its callbacks. */
+/**
+ * A browser leaving a media service, run on the service's thread: kind 0 disconnects it, kind 1
+ * drops its callbacks.
+ */
 public final class f_2 implements Runnable {
 
     private final TypedDispatcher dispatcher;
@@ -20,14 +24,10 @@ public final class f_2 implements Runnable {
 
     @Override
     public void run() {
-        MediaBrowserServiceCompat service = (MediaBrowserServiceCompat) dispatcher.target;
-        MediaBrowserServiceCompat.ServiceBinderImpl binder = service.new ServiceBinderImpl();
-        MediaBrowserServiceCompat.ServiceCallbacks callbacks =
-                new MediaBrowserServiceCompat.ServiceCallbacksCompat((Messenger) reply.getTarget());
-        if (kind == 0) {
-            binder.disconnect(callbacks);
-        } else {
-            binder.unregisterCallbacks(callbacks);
-        }
+        Message message = Message.obtain();
+        // 2 disconnects, 7 drops the callbacks
+        message.what = kind == 0 ? 2 : 7;
+        message.replyTo = (Messenger) reply.getTarget();
+        ((MediaBrowserServiceCompat) dispatcher.target).handleMessageInternal(message);
     }
 }

@@ -2,6 +2,7 @@ package androidx.media;
 
 import android.os.Bundle;
 import android.os.IBinder;
+import android.os.Message;
 import android.os.Messenger;
 
 import app.bridge.ViewDelegate;
@@ -26,8 +27,14 @@ public final class g_2 implements Runnable {
 
     @Override
     public void run() {
-        MediaBrowserServiceCompat service = (MediaBrowserServiceCompat) dispatcher.target;
-        service.new ServiceBinderImpl().addSubscription(mediaId, token, options,
-                new MediaBrowserServiceCompat.ServiceCallbacksCompat((Messenger) reply.getTarget()));
+        Bundle data = new Bundle();
+        data.putString("data_media_item_id", mediaId);
+        data.putBinder("data_callback_token", token);
+        data.putBundle("data_options", options);
+        Message message = Message.obtain();
+        message.what = 3;
+        message.setData(data);
+        message.replyTo = (Messenger) reply.getTarget();
+        ((MediaBrowserServiceCompat) dispatcher.target).handleMessageInternal(message);
     }
 }

@@ -1,6 +1,7 @@
 package androidx.media;
 
 import android.os.Bundle;
+import android.os.Message;
 import android.os.Messenger;
 import android.support.v4.os.ResultReceiver;
 
@@ -40,14 +41,19 @@ public final class h implements Runnable {
 
     @Override
     public void run() {
-        MediaBrowserServiceCompat service = (MediaBrowserServiceCompat) dispatcher.target;
-        MediaBrowserServiceCompat.ServiceBinderImpl binder = service.new ServiceBinderImpl();
-        MediaBrowserServiceCompat.ServiceCallbacks callbacks =
-                new MediaBrowserServiceCompat.ServiceCallbacksCompat((Messenger) reply.getTarget());
+        Bundle data = new Bundle();
+        data.putParcelable("data_result_receiver", receiver);
+        Message message = Message.obtain();
         if (search) {
-            binder.search(text, extras, receiver, callbacks);
+            data.putString("data_search_query", text);
+            data.putBundle("data_search_extras", extras);
+            message.what = 8;
         } else {
-            binder.getMediaItem(text, receiver, callbacks);
+            data.putString("data_media_item_id", text);
+            message.what = 5;
         }
+        message.setData(data);
+        message.replyTo = (Messenger) reply.getTarget();
+        ((MediaBrowserServiceCompat) dispatcher.target).handleMessageInternal(message);
     }
 }
