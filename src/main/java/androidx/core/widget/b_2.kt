@@ -66,7 +66,7 @@ class b_2(private val target: Any?, private val kind: Int) : Runnable {
             // start.
             16 -> return
             27 -> {
-                val account = JFApplication.getInstance().getAccount() ?: return
+                val account = JFApplication.getInstance()?.getAccount() ?: return
                 val holder = AccountEntryActivity()
                 holder.coroutineScope.launch {
                     autoChangeTokenTask(holder, account)
