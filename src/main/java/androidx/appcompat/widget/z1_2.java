@@ -7,13 +7,20 @@ import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import errors.ParseException2;
 import span.TextSpanStyle;
 
 /**
  * The app's shared holder of one shape for several jobs, the job picked by the kind passed last:
  * kind 1 builds styled text (a, c, d); a screen's view holder keeps its views in b..i; other kinds
  * are plain holders whose fields their callers fill (the store popup keeps its window, list and
- * adapter here).
+ * adapter here). Made from a URL, its source info store and header provider, it reads that URL:
+ * i(offset) opens it, k(buffer) reads, e() closes.
  * <p>
  * A view holder gets the root and the views in the order its screen passes them. Most kinds keep
  * them in that order in c..i (seven views) or b..i (eight); the kinds named in {@link #order} put
@@ -41,6 +48,49 @@ public class z1_2 {
 
     public z1_2(Object v1, Object v2, Object v3, Object v4, Object v5, Object v6, Object v7) {
         this(v1, v2, v3, v4, v5, v6, v7, 0);
+    }
+
+    /** A source reading url; the source info store and header provider are kept in c and d. */
+    public z1_2(String url, Object sourceInfo, Object headers, Object v4, Object v5) {
+        this.kind = 0;
+        this.b = url;
+        this.c = sourceInfo;
+        this.d = headers;
+    }
+
+    /** Opens the URL, from byte offset on when it is above 0. */
+    public void i(int offset) throws ParseException2 {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL((String) b).openConnection();
+            if (offset > 0) {
+                connection.setRequestProperty("Range", "bytes=" + offset + "-");
+            }
+            f = connection;
+            g = connection.getInputStream();
+        } catch (IOException e) {
+            throw new ParseException2("Error opening connection for " + b + " with offset " + offset, e);
+        }
+    }
+
+    /** Reads what has arrived into buffer: the number of bytes read, or -1 at the end. */
+    public int k(byte[] buffer) throws ParseException2 {
+        if (g == null) {
+            throw new ParseException2("Error reading data from " + b + ": connection is absent!");
+        }
+        try {
+            return ((InputStream) g).read(buffer, 0, buffer.length);
+        } catch (IOException e) {
+            throw new ParseException2("Error reading data from " + b, e);
+        }
+    }
+
+    /** Closes the connection when open. */
+    public void e() {
+        if (f != null) {
+            ((HttpURLConnection) f).disconnect();
+            f = null;
+            g = null;
+        }
     }
 
     public z1_2(Object v1, Object v2, Object v3, Object v4, Object v5, Object v6, Object v7, int kind) {
