@@ -191,16 +191,16 @@ class BalanceDetailFragment : Fragment() {
                         helper.setText(R.id.text2, cartPar.timeStrUI)
                         val tip: String
                         // Only positive amounts get a "+" sign. "12.5" becomes "+" followed by
-                        // formatMoney("12.5"), while "0" and "-3" get no sign. BigDecimal throws
+                        // formatPrice("12.5"), while "0" and "-3" get no sign. BigDecimal throws
                         // on text that is not a number.
                         if (!TextUtils.isEmpty(cartPar.lgAvAmount)) {
                             val lgAvAmount = cartPar.lgAvAmount
                             val mBigDecimal = BigDecimal(lgAvAmount)
-                            tip = if (mBigDecimal.compareTo(BigDecimal.ZERO) > 0) "+" + MoneyUtil.formatMoney(cartPar.lgAvAmount) else MoneyUtil.formatMoney(cartPar.lgAvAmount)
+                            tip = if (mBigDecimal.compareTo(BigDecimal.ZERO) > 0) "+" + MoneyUtil.formatPrice(cartPar.lgAvAmount) else MoneyUtil.formatPrice(cartPar.lgAvAmount)
 
                         } else {
 
-                            tip = MoneyUtil.formatMoney(cartPar.lgAvAmount)
+                            tip = MoneyUtil.formatPrice(cartPar.lgAvAmount)
                         }
                         helper.setText(R.id.text_tip, tip)
                         var moneyColor: String = ""
@@ -218,7 +218,7 @@ class BalanceDetailFragment : Fragment() {
                         // The balance line is visible only when balance is non-empty. Its text is
                         // set either way.
                         helper.setGone(R.id.balance, !TextUtils.isEmpty(cartPar.balance))
-                        helper.setText(R.id.balance, "余额：" + MoneyUtil.formatMoney(cartPar.balance))
+                        helper.setText(R.id.balance, "余额：" + MoneyUtil.formatPrice(cartPar.balance))
                     }
                 }
             }

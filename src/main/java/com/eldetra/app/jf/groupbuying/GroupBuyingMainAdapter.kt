@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.evvevik.app.framework.R.color
 import com.xiaomi.push.a1_2
 import androidx.core.content.ContextCompat as ColorCompat
-import O1.MoneyUtil
+import app.util.MoneyUtil
 import io.reactivex.rxjava3.disposables.Disposable
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -125,7 +125,7 @@ class GroupBuyingMainAdapter :
                         builder.setBold()
                         builder.setForegroundColor(ColorCompat.getColor(context, color.main_orange))
                         builder.setFontSize(12)
-                        builder.append(MoneyUtil.formatMoney(bean.price))
+                        builder.append(MoneyUtil.formatPrice(bean.price))
                         builder.setForegroundColor(ColorCompat.getColor(context, color.main_orange))
                         builder.setFontSize(18)
                         builder.setBold()

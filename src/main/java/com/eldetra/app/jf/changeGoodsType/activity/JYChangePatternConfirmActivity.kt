@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat as ColorCompat
 import views.ViewFinder
 import span.TextSpanStyle
 import app.util.CommonUtils
-import O1.MoneyUtil
+import app.util.MoneyUtil
 import image.ImageLoader
 import android.os.Bundle
 import android.text.TextUtils
