@@ -32,7 +32,7 @@ public final class EmailViewBinding {
 
     public TextView setEmailTvGetCode;
 
-    public final int kind;
+    public int kind;
 
     public ImageView backView;
 

@@ -18,7 +18,7 @@ class LoadNotificationMessagesCoroutine(private val activity: JYNotificationCent
             // The loading indicator ends before the response is checked, so it ends on success and
             // on failure alike.
             if (!isRefreshing) activity.dismissRefreshImage()
-            else (activity.binding!!.refreshLayout as SmartRefreshLayout).finishRefresh()
+            else (activity.binding!!.notificationCenterRefreshlayout as SmartRefreshLayout).finishRefresh()
             if (res.isSuccessResponse) {
                 val lists = res.data
                 if (lists != null) {
@@ -41,7 +41,7 @@ class LoadNotificationMessagesCoroutine(private val activity: JYNotificationCent
         } catch (e: Exception) {
             // Any failure ends the indicator the same way and shows a network toast.
             if (!isRefreshing) activity.dismissRefreshImage()
-            else (activity.binding!!.refreshLayout as SmartRefreshLayout).finishRefresh()
+            else (activity.binding!!.notificationCenterRefreshlayout as SmartRefreshLayout).finishRefresh()
             AppHelpers.showFormattedToastAlt("网络状态不佳,请稍后再试")
         }
     }

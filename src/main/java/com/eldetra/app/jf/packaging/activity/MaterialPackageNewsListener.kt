@@ -56,12 +56,12 @@ class MaterialPackageNewsListener constructor(
 
     override fun onBannerClick(position: Int, view: View?) {
         val bannerList: List<ADModel>? =
-            (activity.mHeadBinding.c as NineOneCommonBanner).getData()
+            (activity.mHeadBinding.banner as NineOneCommonBanner).getData()
         if (bannerList == null || bannerList.size <= position) return
         val adModel = bannerList[position]
         if (adModel.isPlaceholderImage() || adModel.getDefaultImageRes() != 0) return
         DeepLinkRouter.openLink(
-            (activity.mHeadBinding.c as NineOneCommonBanner).getContext(),
+            (activity.mHeadBinding.banner as NineOneCommonBanner).getContext(),
             adModel.getAms_id(),
             "",
             adModel.getType(),
