@@ -19,10 +19,10 @@ internal class FreightInterceptionClickListener(
             0 -> {
                 // Only "1" counts as on; any other value, including null, turns the switch on.
                 if (activity.interceptFlag == "1") {
-                    activity.binding!!.switchImage.setImageResource(R.drawable.switch_off)
+                    activity.binding!!.switchIv.setImageResource(R.drawable.switch_off)
                     activity.interceptFlag = "0"
                 } else {
-                    activity.binding!!.switchImage.setImageResource(R.drawable.switch_on)
+                    activity.binding!!.switchIv.setImageResource(R.drawable.switch_on)
                     activity.interceptFlag = "1"
                 }
             }
@@ -31,7 +31,7 @@ internal class FreightInterceptionClickListener(
                 // A price is required only while interception is on; when it is off, a blank price
                 // is sent as null.
                 if (activity.interceptFlag == "1" &&
-                    activity.binding!!.priceInput.text.toString().trim().isEmpty()
+                    activity.binding!!.price.text.toString().trim().isEmpty()
                 ) {
                     CommonUtils.showFormattedToast("请填写金额。")
                     return
@@ -45,7 +45,7 @@ internal class FreightInterceptionClickListener(
                         // Empty strings become null so the request never carries "".
                         val intercept = activity.interceptFlag?.ifEmpty { null }
                         val price =
-                            activity.binding!!.priceInput.text.toString().trim().ifEmpty { null }
+                            activity.binding!!.price.text.toString().trim().ifEmpty { null }
 
                         val response = userService.userFreightConfigChangeSuspend(intercept, price)
                         // The indicator is dismissed before the result is checked, so it closes on

@@ -36,11 +36,11 @@ class GoodsCategoryClickListener2 : View.OnClickListener{
                 (fragment.mainBinding!!.refreshLayout as SmartRefreshLayout).finishRefresh()
                 // main_orange comes from the framework R, while the unselected grey comes from the
                 // app's R.
-                if(!(fragment.headerBinding!!.tabLeft as TextView).isSelected){
-                    (fragment.headerBinding!!.tabLeft as TextView).isSelected = true
-                    (fragment.headerBinding!!.tabLeft as TextView).setTextColor(fragment.resources.getColor(R.color.main_orange))
-                    (fragment.headerBinding!!.tabRight as TextView).isSelected = false
-                    (fragment.headerBinding!!.tabRight as TextView).setTextColor(fragment.resources.getColor(com.eldetra.app.jf.R.color.color_333333))
+                if(!(fragment.headerBinding!!.hitText as TextView).isSelected){
+                    (fragment.headerBinding!!.hitText as TextView).isSelected = true
+                    (fragment.headerBinding!!.hitText as TextView).setTextColor(fragment.resources.getColor(R.color.main_orange))
+                    (fragment.headerBinding!!.youxuanText as TextView).isSelected = false
+                    (fragment.headerBinding!!.youxuanText as TextView).setTextColor(fragment.resources.getColor(com.eldetra.app.jf.R.color.color_333333))
                     fragment.showLoadImg()
                     fragment.loadGoods()
                 }
@@ -50,11 +50,11 @@ class GoodsCategoryClickListener2 : View.OnClickListener{
                 fragment.pageIndex = 1
                 fragment.isLoading = false
                 (fragment.mainBinding!!.refreshLayout as SmartRefreshLayout).finishRefresh()
-                if(!(fragment.headerBinding!!.tabRight as TextView).isSelected){
-                    (fragment.headerBinding!!.tabRight as TextView).isSelected = true
-                    (fragment.headerBinding!!.tabRight as TextView).setTextColor(fragment.resources.getColor(R.color.main_orange))
-                    (fragment.headerBinding!!.tabLeft as TextView).isSelected = false
-                    (fragment.headerBinding!!.tabLeft as TextView).setTextColor(fragment.resources.getColor(com.eldetra.app.jf.R.color.color_333333))
+                if(!(fragment.headerBinding!!.youxuanText as TextView).isSelected){
+                    (fragment.headerBinding!!.youxuanText as TextView).isSelected = true
+                    (fragment.headerBinding!!.youxuanText as TextView).setTextColor(fragment.resources.getColor(R.color.main_orange))
+                    (fragment.headerBinding!!.hitText as TextView).isSelected = false
+                    (fragment.headerBinding!!.hitText as TextView).setTextColor(fragment.resources.getColor(com.eldetra.app.jf.R.color.color_333333))
                     fragment.showLoadImg()
                     fragment.loadGoods()
                 }

@@ -111,7 +111,7 @@ public class LabelSetFragmentV466 extends BaseFragment {
         EdgeBar.setupWithRoot(
                 getActivity(),
                 new EdgeBarConfig(true, false, (JYTitleBar) binding.labelSetTitleRl, false),
-                (LinearLayout) binding.root,
+                (LinearLayout) binding.getRoot(),
                 (JYTitleBar) binding.labelSetTitleRl,
                 null
         );
