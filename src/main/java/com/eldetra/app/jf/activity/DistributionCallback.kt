@@ -29,10 +29,10 @@ class DistributionCallback(
                 for (disTagPosition in response.tag_position) {
                     activity.secondaryTags.add(disTagPosition.name)
                 }
-                ((activity.headerViewBinding.tagFlow as TagFlowLayout).adapter as TagAdapter<String>).setTagDatas(activity.primaryTags)
-                (activity.headerViewBinding.tagFlow as TagFlowLayout).adapter.notifyDataChanged()
-                ((activity.headerViewBinding.positionTagFlow as TagFlowLayout).adapter as TagAdapter<String>).setTagDatas(activity.secondaryTags)
-                (activity.headerViewBinding.positionTagFlow as TagFlowLayout).adapter.notifyDataChanged()
+                ((activity.headerViewBinding.tagFlowLayout as TagFlowLayout).adapter as TagAdapter<String>).setTagDatas(activity.primaryTags)
+                (activity.headerViewBinding.tagFlowLayout as TagFlowLayout).adapter.notifyDataChanged()
+                ((activity.headerViewBinding.positionFlowLayout as TagFlowLayout).adapter as TagAdapter<String>).setTagDatas(activity.secondaryTags)
+                (activity.headerViewBinding.positionFlowLayout as TagFlowLayout).adapter.notifyDataChanged()
             }
             1 -> {
                 val binding = activity.headerViewBinding

@@ -27,30 +27,30 @@ class DistributionClickAction(
         when (caseIndex) {
             0 -> {
                 // Marks the partial-spec tag as selected before opening the spec chooser.
-                JYDistributionKotActivity.updateTagStyles(R.id.tv_spec_part, activity.headerViewBinding.partSpecText as TextView, activity.headerViewBinding.allSpecText as TextView)
+                JYDistributionKotActivity.updateTagStyles(R.id.tv_spec_part, activity.headerViewBinding.tvSpecPart as TextView, activity.headerViewBinding.tvSpecAll as TextView)
                 ChooseSpecDistributionDialog().showDialog("", activity.supportFragmentManager)
             }
             1 -> {
-                JYDistributionKotActivity.updateTagStyles(R.id.tv_spec_all, activity.headerViewBinding.partSpecText as TextView, activity.headerViewBinding.allSpecText as TextView)
+                JYDistributionKotActivity.updateTagStyles(R.id.tv_spec_all, activity.headerViewBinding.tvSpecPart as TextView, activity.headerViewBinding.tvSpecAll as TextView)
                 activity.viewModel.filter(true)
             }
             2 -> {
                 // Sends the name as typed, possibly empty, with the adapter's current rows.
-                activity.viewModel.create((activity.headerViewBinding.nameInput as EditText).text.toString(), activity.adapter.data)
+                activity.viewModel.create((activity.headerViewBinding.goodsName as EditText).text.toString(), activity.adapter.data)
             }
             3 -> {
-                JYDistributionKotActivity.updateTagStyles(R.id.tv_add_10, activity.headerViewBinding.addTenText as TextView, activity.headerViewBinding.addTwentyText as TextView, activity.headerViewBinding.addCustomText as TextView)
+                JYDistributionKotActivity.updateTagStyles(R.id.tv_add_10, activity.headerViewBinding.tvAdd10 as TextView, activity.headerViewBinding.tvAdd20 as TextView, activity.headerViewBinding.tvAddCustom as TextView)
                 // The increment is passed as a string, and prices are redrawn after every change.
                 activity.viewModel.addPrice("10")
                 activity.refreshPrices()
             }
             4 -> {
-                JYDistributionKotActivity.updateTagStyles(R.id.tv_add_20, activity.headerViewBinding.addTenText as TextView, activity.headerViewBinding.addTwentyText as TextView, activity.headerViewBinding.addCustomText as TextView)
+                JYDistributionKotActivity.updateTagStyles(R.id.tv_add_20, activity.headerViewBinding.tvAdd10 as TextView, activity.headerViewBinding.tvAdd20 as TextView, activity.headerViewBinding.tvAddCustom as TextView)
                 activity.viewModel.addPrice("20")
                 activity.refreshPrices()
             }
             else -> {
-                JYDistributionKotActivity.updateTagStyles(R.id.tv_add_custom, activity.headerViewBinding.addTenText as TextView, activity.headerViewBinding.addTwentyText as TextView, activity.headerViewBinding.addCustomText as TextView)
+                JYDistributionKotActivity.updateTagStyles(R.id.tv_add_custom, activity.headerViewBinding.tvAdd10 as TextView, activity.headerViewBinding.tvAdd20 as TextView, activity.headerViewBinding.tvAddCustom as TextView)
                 // The custom price dialog is built once and kept in pendingState; later clicks
                 // show the same instance with the same views and listeners.
                 val existingState = activity.pendingState

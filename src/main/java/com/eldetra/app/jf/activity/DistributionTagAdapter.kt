@@ -30,8 +30,8 @@ class DistributionTagAdapter(
         val tv = activity.layoutInflater.inflate(
             R.layout.layout_tag_normal,
             when (mode) {
-                0 -> activity.headerViewBinding.d
-                else -> activity.headerViewBinding.c
+                0 -> activity.headerViewBinding.tagFlowLayout
+                else -> activity.headerViewBinding.positionFlowLayout
             } as TagFlowLayout,
             false
         ) as TextView
