@@ -30,11 +30,11 @@ class SubmitBatchEvaluation(
                 // Only this exact message text switches to the result view and posts
                 // RefundApplyEvent; any other success message is only toasted.
                 if ("提交成功！" == msg) {
-                    (activity.binding!!.contentLayout as LinearLayout).visibility = View.GONE
-                    (activity.binding!!.titleBar as JYTitleBar).setShowRightTextView(false)
-                    (activity.binding!!.resultLayout as LinearLayout).visibility = View.VISIBLE
-                    (activity.binding!!.titleBar as JYTitleBar).setTitleText("评价信息")
-                    (activity.binding!!.resultText as TextView).text = "共批量完成" + activity.orderSize + "单评价~"
+                    (activity.binding!!.llContent as LinearLayout).visibility = View.GONE
+                    (activity.binding!!.batchEvaluteTitleBar as JYTitleBar).setShowRightTextView(false)
+                    (activity.binding!!.llSuccess as LinearLayout).visibility = View.VISIBLE
+                    (activity.binding!!.batchEvaluteTitleBar as JYTitleBar).setTitleText("评价信息")
+                    (activity.binding!!.successNumber as TextView).text = "共批量完成" + activity.orderSize + "单评价~"
                     app.event.EventBus.getDefault().post(RefundApplyEvent())
                 }
             }

@@ -30,9 +30,9 @@ class AiDanpinInfoAction(val activity: AiDanpinInfoActivity, val type: Int) : ()
                 } else {
                     // camera_angle is written only when at least one angle is selected; otherwise
                     // any earlier value in the object stays.
-                    if (activity.binding.paishejiao.selectNameList.size > 0) {
+                    if (activity.binding.paishejiaodu.selectNameList.size > 0) {
                         val paishejiaoArr = JsonArray()
-                        for (string in activity.binding.paishejiao.selectNameList) {
+                        for (string in activity.binding.paishejiaodu.selectNameList) {
                             paishejiaoArr.add(string)
                         }
                         activity.viewModel.mianliaoPromptCreateJsonObject.add("camera_angle", paishejiaoArr)

@@ -8,14 +8,14 @@ ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
         // Removed first so this runs once; setting layoutParams below starts another layout pass
         // that would otherwise call it again.
-        dialog.binding.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
-        val currentHeight = dialog.binding.recyclerView.height
+        dialog.binding.rvOptionList.viewTreeObserver.removeOnGlobalLayoutListener(this)
+        val currentHeight = dialog.binding.rvOptionList.height
         // Only caps the height: 900 px with maxHeight 600 becomes 600, while a shorter list keeps
         // its own height.
         if (currentHeight > maxHeight) {
-            val lp = dialog.binding.recyclerView.layoutParams
+            val lp = dialog.binding.rvOptionList.layoutParams
             lp.height = maxHeight
-            dialog.binding.recyclerView.layoutParams = lp
+            dialog.binding.rvOptionList.layoutParams = lp
         }
     }
 }
