@@ -11,7 +11,7 @@ suspend fun JYLogisticsDetailActivity.loadCheckShippingInfo(activity: JYLogistic
     try {
         val response = activity.viewModel.value.checkShippingInfoSuspend(payId)
         activity.dismissRefreshImage()
-        (activity.binding!!.refreshLayout as SmartRefreshLayout).finishRefresh()
+        (activity.binding!!.refreshlayoutLogisticsDetail as SmartRefreshLayout).finishRefresh()
         if (response.isSuccessResponse) {
             response.data?.let {
                 JYLogisticsDetailActivity.showDetailData(activity, it)
@@ -19,7 +19,7 @@ suspend fun JYLogisticsDetailActivity.loadCheckShippingInfo(activity: JYLogistic
         } else activity.showEmptyState()
     } catch (e: Exception) {
         activity.dismissRefreshImage()
-        (activity.binding!!.refreshLayout as SmartRefreshLayout).finishRefresh()
+        (activity.binding!!.refreshlayoutLogisticsDetail as SmartRefreshLayout).finishRefresh()
         activity.showEmptyState()
         CommonUtils.showFormattedToastAlt("网络状态不佳,请稍后再试")
     }

@@ -10,7 +10,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 suspend fun JYLogisticsDetailActivity.loadLogisticsDetail(activity: JYLogisticsDetailActivity, shippingCode: String) {
     try {
         val response = activity.viewModel.value.requestShippingInfoSuspend(shippingCode)
-        (activity.binding!!.refreshLayout as SmartRefreshLayout).finishRefresh()
+        (activity.binding!!.refreshlayoutLogisticsDetail as SmartRefreshLayout).finishRefresh()
         activity.dismissRefreshImage()
         if (response.isSuccessResponse) {
             val info = response.data as LogisticsExpressDetailResult?
@@ -34,7 +34,7 @@ suspend fun JYLogisticsDetailActivity.loadLogisticsDetail(activity: JYLogisticsD
             activity.showEmptyState()
         }
     } catch (e: Exception) {
-        (activity.binding!!.refreshLayout as SmartRefreshLayout).finishRefresh()
+        (activity.binding!!.refreshlayoutLogisticsDetail as SmartRefreshLayout).finishRefresh()
         activity.dismissRefreshImage()
         activity.showEmptyState()
         CommonUtils.showFormattedToastAlt("网络状态不佳,请稍后再试")

@@ -94,7 +94,7 @@ class LogisticsListListener(
                 activity.loadByShippingCode(activity.intent?.getStringExtra("shipping_code"))
             }
             else -> {
-                (activity.binding!!.refreshLayout as SmartRefreshLayout).finishRefresh()
+                (activity.binding!!.refreshlayoutLogisticsDetail as SmartRefreshLayout).finishRefresh()
                 CommonUtils.showFormattedToastAlt("请稍后查询物流信息!")
             }
         }

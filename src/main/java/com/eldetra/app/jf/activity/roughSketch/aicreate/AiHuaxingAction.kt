@@ -26,9 +26,9 @@ class AiHuaxingAction(val activity: AiHuaxingInfoActivity, val type: Int) : () -
 
             1 -> {
                 val binding1 = activity.binding
-                // Opens the picker only while uploadImage has no tag; type 2 clears the tag, and
+                // Opens the picker only while aMImg has no tag; type 2 clears the tag, and
                 // type 3 opens the picker regardless.
-                if (binding1.uploadImage.tag == null) {
+                if (binding1.aMImg.tag == null) {
                     activity.loading = true
                     FragmentHelper.openImagePicker(activity, false, false)
                 }
@@ -39,9 +39,9 @@ class AiHuaxingAction(val activity: AiHuaxingInfoActivity, val type: Int) : () -
                 // URL, tag and delete button are reset together so the view matches the empty
                 // mainImageUrl checked on submit.
                 activity.mainImageUrl = ""
-                activity.binding.uploadImage.setImageResource(R.drawable.icon_ai_create_add_image)
+                activity.binding.aMImg.setImageResource(R.drawable.icon_ai_create_add_image)
                 activity.binding.aMDel.visibility = View.GONE
-                activity.binding.uploadImage.tag = null
+                activity.binding.aMImg.tag = null
                 activity.binding.imgFromLocaleA.visibility = View.GONE
                 activity.refreshUiState()
             }
