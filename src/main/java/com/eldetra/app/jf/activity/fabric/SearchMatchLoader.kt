@@ -27,20 +27,20 @@ class SearchMatchLoader(
                 products.addAll(result)
             }
 
-            if (products.isEmpty() || TextUtils.isEmpty(activity.binding.searchInput.text.toString().trim())) {
+            if (products.isEmpty() || TextUtils.isEmpty(activity.binding!!.etSearchFabricSearch.text.toString().trim())) {
                 activity.proposalAdapter.data.clear()
                 activity.proposalAdapter.notifyDataSetChanged()
-                activity.binding.proposalRecycler.visibility = View.GONE
-                activity.binding.wordsRecycler.visibility = View.VISIBLE
+                activity.binding!!.searchFabricProposalRecyclerView.visibility = View.GONE
+                activity.binding!!.searchFabricListView.visibility = View.VISIBLE
                 return
             }
 
             activity.proposalAdapter.setNewData(products)
-            activity.binding.proposalRecycler.visibility = View.VISIBLE
-            activity.binding.wordsRecycler.visibility = View.GONE
+            activity.binding!!.searchFabricProposalRecyclerView.visibility = View.VISIBLE
+            activity.binding!!.searchFabricListView.visibility = View.GONE
         } catch (ignored: Exception) {
-            activity.binding.proposalRecycler.visibility = View.GONE
-            activity.binding.wordsRecycler.visibility = View.VISIBLE
+            activity.binding!!.searchFabricProposalRecyclerView.visibility = View.GONE
+            activity.binding!!.searchFabricListView.visibility = View.VISIBLE
         }
     }
 }
