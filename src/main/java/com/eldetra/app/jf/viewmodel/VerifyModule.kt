@@ -272,9 +272,9 @@ class VerifyModule : BaseViewModel() {
         //第一步获取验证码和第一个fragment中对应字段
         if (this::verifyInfoFragment.isInitialized) {
             val module = verifyInfoFragment.baseViewModel
-            module.requestBean.cname = (verifyInfoFragment.binding.etName as EditText).text.toString()
-            module.requestBean.mobile = (verifyInfoFragment.binding.etMobile as EditText).text.toString()
-            module.requestBean.code = (verifyInfoFragment.binding.etCode as EditText).text.toString()
+            module.requestBean.cname = (verifyInfoFragment.binding.activityUserVerifyCenterEtName as EditText).text.toString()
+            module.requestBean.mobile = (verifyInfoFragment.binding.activityUserVerifyCenterEtPhone as EditText).text.toString()
+            module.requestBean.code = (verifyInfoFragment.binding.activityUserVerifyCenterEtCode as EditText).text.toString()
 
             if (TextUtils.isEmpty(requestBean.code)) {
                 // Returning here stops before addRefreshImage, so no refresh image is left
@@ -293,7 +293,7 @@ class VerifyModule : BaseViewModel() {
                 val module = twoFragment?.baseViewModel!!
                 // Platforms are sent as one comma-joined string.
                 module.requestBean.main_platfrom = twoFragment!!.platformItems.joinToString(",")
-                module.requestBean.store_name = (twoFragment!!.binding.etStoreName as EditText).text.toString()
+                module.requestBean.store_name = (twoFragment!!.binding.storeName as EditText).text.toString()
             }
             else -> {
                 val module = threeFragment?.baseViewModel!!

@@ -36,7 +36,7 @@ class VerifyFragmentClickHandler: Function0<Unit> {
             }
 
             else-> {
-                val phone = (info.binding.phoneEdit as EditText).text.toString()
+                val phone = (info.binding.activityUserVerifyCenterEtPhone as EditText).text.toString()
                 // An empty phone shows a prompt and skips the request.
                 if (TextUtils.isEmpty(phone)) {
                     if (!TextUtils.isEmpty("请输入手机号")) {
