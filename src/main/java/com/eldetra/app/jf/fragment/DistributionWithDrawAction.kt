@@ -16,11 +16,11 @@ class DistributionWithDrawAction(
             // Mode 0 fills the field with the full withdrawable balance and puts the cursor at its
             // end; dis_finance must already hold a value.
             0 -> {
-                (fragment.binding.amountEdit as EditText).setText(fragment.viewModel.dis_finance.value!!.withdrawable_balance)
-                (fragment.binding.amountEdit as EditText).setSelection(fragment.viewModel.dis_finance.value!!.withdrawable_balance.length)
+                (fragment.binding.withdrawInput as EditText).setText(fragment.viewModel.dis_finance.value!!.withdrawable_balance)
+                (fragment.binding.withdrawInput as EditText).setSelection(fragment.viewModel.dis_finance.value!!.withdrawable_balance.length)
             }
             else -> {
-                var money = (fragment.binding.amountEdit as EditText).text.toString()
+                var money = (fragment.binding.withdrawInput as EditText).text.toString()
                 // Blank input shows a toast and is not submitted; any other text is passed to
                 // disPush as typed.
                 if (money.isEmpty()) {

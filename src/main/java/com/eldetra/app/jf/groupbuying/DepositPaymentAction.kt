@@ -24,10 +24,10 @@ class DepositPaymentAction(
             }
             else -> {
                 // An order is only attempted after the agreement checkbox is ticked.
-                if (!(act.mBinding.checkboxAgreement as MaterialCheckBox).isChecked()) {
+                if (!(act.mBinding.gbDepositPaymentCbAgreement as MaterialCheckBox).isChecked()) {
                     CommonUtils.showFormattedToast("请先同意协议")
                 } else {
-                    (act.mBinding.paymentButton as TextView).setEnabled(false)
+                    (act.mBinding.gbDepositPaymentTvPay as TextView).setEnabled(false)
                     val goodsId = act.getIntent().getStringExtra("goodsId")
                     val specList = act.getIntent().getStringExtra("spec_list")
                     // Both extras must be non-empty before ordering. That check is what makes the
