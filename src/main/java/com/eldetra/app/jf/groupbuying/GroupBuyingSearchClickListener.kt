@@ -46,9 +46,9 @@ class GroupBuyingSearchClickListener(
                 }
             }
             else -> {
-                activity.mBinding.clearIcon.visibility = View.GONE
-                activity.mBinding.searchEdit.setText("")
-                activity.mBinding.searchEdit.hint = when (activity.pType) {
+                activity.mBinding.clearTextImage.visibility = View.GONE
+                activity.mBinding.searchEditText.setText("")
+                activity.mBinding.searchEditText.hint = when (activity.pType) {
                     0 -> "搜索频道内商品"
                     1 -> "搜索铺货商品"
                     else -> "搜索铺货店铺"
