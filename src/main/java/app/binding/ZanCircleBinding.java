@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
@@ -43,6 +44,7 @@ public final class ZanCircleBinding {
     public View rootView;
 
     // kind 11: change email by safe question
+    public EditText answerEdit;
     public Object btnNextStep;
     public Object rlTitle;
     public Object tvContactKf;
@@ -126,7 +128,7 @@ public final class ZanCircleBinding {
         this.rootView = root;
         switch (kind) {
             case 11:
-                // first is the answer field, which the page reads through its own reference.
+                answerEdit = (EditText) first;
                 btnNextStep = second;
                 rlTitle = third;
                 tvContactKf = fourth;
