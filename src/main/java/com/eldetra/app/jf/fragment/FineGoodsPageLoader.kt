@@ -6,6 +6,7 @@ import com.eldetra.app.jf.net.ApiResponse
 import com.eldetra.app.jf.net.OldApiService
 import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.JsonNull
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /**
  * Requests one page of fine goods for FineGoodsFragment and fills its list.
@@ -25,8 +26,8 @@ class FineGoodsPageLoader(private val fragment: FineGoodsFragment) {
             // Any exception, such as a failed cast or a network error, still resets the loading
             // views.
             fragment.dismissLoadImg()
-            fragment.binding.refreshLayout.finishRefresh()
-            fragment.binding.refreshLayout.finishLoadMore()
+            (fragment.binding!!.callback as SmartRefreshLayout).finishRefresh()
+            (fragment.binding!!.callback as SmartRefreshLayout).finishLoadMore()
         }
     }
 
@@ -34,8 +35,8 @@ class FineGoodsPageLoader(private val fragment: FineGoodsFragment) {
         // The views are reset before any check, so a failed, null or empty response still ends the
         // loading state.
         fragment.dismissLoadImg()
-        fragment.binding.refreshLayout.finishRefresh()
-        fragment.binding.refreshLayout.finishLoadMore()
+        (fragment.binding!!.callback as SmartRefreshLayout).finishRefresh()
+        (fragment.binding!!.callback as SmartRefreshLayout).finishLoadMore()
         if (!response.isSuccessResponse) return
         val data = response.data
         if (data == null || data is JsonNull) return
@@ -47,7 +48,7 @@ class FineGoodsPageLoader(private val fragment: FineGoodsFragment) {
         }
         // A page of fewer than 10 items, e.g. 7, calls B(false). A full page of 10 does not.
         if (list.size < 10) {
-            fragment.binding.refreshLayout.setEnableLoadMore(false)
+            (fragment.binding!!.callback as SmartRefreshLayout).setEnableLoadMore(false)
         }
         if (fragment.pageIndex == 1) {
             fragment.proAdapter.items.addAll(list)
