@@ -30,11 +30,11 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
         // Kind 0 fills the start date; any other kind fills the end date.
         switch (s.kind) {
             case 0: {
-                s.fragment.binding.startDateText.setText(dateStr);
+                s.fragment.binding.startTimeText.setText(dateStr);
                 break;
             }
             default: {
-                s.fragment.binding.endDateText.setText(dateStr);
+                s.fragment.binding.endTimeText.setText(dateStr);
                 break;
             }
         }

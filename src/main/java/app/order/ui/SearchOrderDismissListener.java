@@ -16,6 +16,6 @@ public final class SearchOrderDismissListener implements DialogInterface.OnDismi
     public final void onDismiss(final DialogInterface dialog) {
         final SearchOrderFragment fragment;
         (fragment = this.fragment).takeGoodsState = fragment.optionDialog.selectedIndex - 1;
-        fragment.binding.takeGoodsStateText.setText((CharSequence)fragment.takeOrderStateOptions.get(fragment.takeGoodsState));
+        fragment.binding.takeOrderStateText.setText((CharSequence)fragment.takeOrderStateOptions.get(fragment.takeGoodsState));
     }
 }
