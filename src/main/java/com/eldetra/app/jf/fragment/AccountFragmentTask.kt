@@ -38,7 +38,7 @@ class AccountFragmentTask (fragment: NewTabAccountFragment,mode:Int) : Runnable{
             0->{
                 // Each menu item takes one fifth of the container width. The width is 0 until
                 // layout, so this only works when run after the container is measured.
-                fragment.menuItemWidth = fragment.binding!!.menuContainer.getWidth() / 5
+                fragment.menuItemWidth = fragment.binding!!.tabAccountServiceRecyclerView.getWidth() / 5
                 if (fragment.menuAdapter != null) {
                     fragment.menuAdapter!!.notifyDataSetChanged()
                 }
