@@ -506,10 +506,10 @@ class ViewDelegate : ArgumentVisitor, OnPageSelectListener, SelectionCallback, P
     ) {
         target.let { activity ->
             activity as LookAtPurchaseActivity
-            val adapter = (activity.mBinding.viewPager as NoScrollViewPager).adapter
+            val adapter = (activity.mBinding.lookAtPurchaseViewPager as NoScrollViewPager).adapter
             // Ignores tabs past the adapter's page count and calls made before an adapter is set.
             if (adapter != null && i < adapter.count) {
-                (activity.mBinding.viewPager as NoScrollViewPager).currentItem = i
+                (activity.mBinding.lookAtPurchaseViewPager as NoScrollViewPager).currentItem = i
             }
         }
     }

@@ -392,7 +392,7 @@ class DispatchRunnable(val type: Int, val target: Any?, val payload: Any?) : Run
                 val aiHuaxingInfoActivity = target as AiHuaxingInfoActivity?
                 if (aiHuaxingInfoActivity!!.isLoading) {
                     aiHuaxingInfoActivity.mainImageUrl = (payload as CosXmlResult?)!!.accessUrl
-                    val titleImage = aiHuaxingInfoActivity.binding.titleLayout as CustomRoundImageView
+                    val titleImage = aiHuaxingInfoActivity.binding.aMImg as CustomRoundImageView
                     if (!TextUtils.isEmpty(aiHuaxingInfoActivity.mainImageUrl)) {
                         Glide.with(titleImage)
                             .load(aiHuaxingInfoActivity.mainImageUrl)
@@ -400,9 +400,9 @@ class DispatchRunnable(val type: Int, val target: Any?, val payload: Any?) : Run
                             .placeholder(R.drawable.img_default_popular_products_type_2)
                             .into(titleImage)
                     }
-                    (aiHuaxingInfoActivity.binding.searchLayout as ImageView).setVisibility(View.VISIBLE)
-                    (aiHuaxingInfoActivity.binding.rootView as LinearLayout).setVisibility(View.VISIBLE)
-                    (aiHuaxingInfoActivity.binding.titleLayout as CustomRoundImageView).setTag(aiHuaxingInfoActivity.mainImageUrl)
+                    (aiHuaxingInfoActivity.binding.aMDel as ImageView).setVisibility(View.VISIBLE)
+                    (aiHuaxingInfoActivity.binding.imgFromLocaleA as LinearLayout).setVisibility(View.VISIBLE)
+                    (aiHuaxingInfoActivity.binding.aMImg as CustomRoundImageView).setTag(aiHuaxingInfoActivity.mainImageUrl)
                     aiHuaxingInfoActivity.isLoading = false
                 } else {
                     val imageList3 = aiHuaxingInfoActivity.imageList
@@ -436,7 +436,7 @@ class DispatchRunnable(val type: Int, val target: Any?, val payload: Any?) : Run
                 // a slot with no URL stays as it was.
                 val url2 = aiMianLiaoInfoActivity.imageMap[0]
                 if (url2 != null) {
-                    val imageA = aiMianLiaoInfoActivity.binding.imageA as CustomRoundImageView
+                    val imageA = aiMianLiaoInfoActivity.binding.aMImg as CustomRoundImageView
                     if (!TextUtils.isEmpty(url2)) {
                         Glide.with(imageA)
                             .load(url2)
@@ -444,15 +444,15 @@ class DispatchRunnable(val type: Int, val target: Any?, val payload: Any?) : Run
                             .placeholder(R.drawable.img_default_popular_products_type_2)
                             .into(imageA)
                     }
-                    aiMianLiaoInfoActivity.binding.badgeA.setVisibility(View.VISIBLE)
-                    (aiMianLiaoInfoActivity.binding.layoutA as LinearLayout).setVisibility(View.VISIBLE)
-                    (aiMianLiaoInfoActivity.binding.imageA as CustomRoundImageView).setTag(url2)
+                    aiMianLiaoInfoActivity.binding.aMDel.setVisibility(View.VISIBLE)
+                    (aiMianLiaoInfoActivity.binding.imgFromLocaleA as LinearLayout).setVisibility(View.VISIBLE)
+                    (aiMianLiaoInfoActivity.binding.aMImg as CustomRoundImageView).setTag(url2)
                     aiMianLiaoInfoActivity.viewModel.setImg_mianliao_a_is_loacale(true)
                     aiMianLiaoInfoActivity.refreshSideA()
                 }
                 val url3 = aiMianLiaoInfoActivity.imageMap[1]
                 if (url3 != null) {
-                    val imageB = aiMianLiaoInfoActivity.binding.imageB as CustomRoundImageView
+                    val imageB = aiMianLiaoInfoActivity.binding.bMImg as CustomRoundImageView
                     if (!TextUtils.isEmpty(url3)) {
                         Glide.with(imageB)
                             .load(url3)
@@ -461,9 +461,9 @@ class DispatchRunnable(val type: Int, val target: Any?, val payload: Any?) : Run
                             .into(imageB)
                     }
                     aiMianLiaoInfoActivity.viewModel.setImg_mianliao_b_is_loacale(true)
-                    aiMianLiaoInfoActivity.binding.badgeB.setVisibility(View.VISIBLE)
-                    (aiMianLiaoInfoActivity.binding.layoutB as LinearLayout).setVisibility(View.VISIBLE)
-                    (aiMianLiaoInfoActivity.binding.imageB as CustomRoundImageView).setTag(url3)
+                    aiMianLiaoInfoActivity.binding.bMDel.setVisibility(View.VISIBLE)
+                    (aiMianLiaoInfoActivity.binding.imgFromLocaleB as LinearLayout).setVisibility(View.VISIBLE)
+                    (aiMianLiaoInfoActivity.binding.bMImg as CustomRoundImageView).setTag(url3)
                 }
                 aiMianLiaoInfoActivity.dismissRefreshImage()
             }

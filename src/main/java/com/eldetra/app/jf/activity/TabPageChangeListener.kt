@@ -150,8 +150,8 @@ class TabPageChangeListener(
             }
             else -> {
                 val activity = target as LookAtPurchaseActivity
-                if (position < (activity.mBinding.tabLayout as LottieTabLayout).getTotalCount()) {
-                    (activity.mBinding.tabLayout as LottieTabLayout).setCurrentPosition(position)
+                if (position < (activity.mBinding.lookAtPurchaseTabLayout as LottieTabLayout).getTotalCount()) {
+                    (activity.mBinding.lookAtPurchaseTabLayout as LottieTabLayout).setCurrentPosition(position)
                 }
             }
         }

@@ -528,12 +528,12 @@ class AiCreateListener(
         val groupBuyingSearchActivity = target as GroupBuyingSearchActivity
         try {
             val binding = groupBuyingSearchActivity.mBinding
-            if ((binding.tagFlowLayout as TagFlowLayout).adapter != null) {
+            if ((binding.historyFlowLayout as TagFlowLayout).adapter != null) {
                 val adapter =
-                    (groupBuyingSearchActivity.mBinding.tagFlowLayout as TagFlowLayout).adapter
+                    (groupBuyingSearchActivity.mBinding.historyFlowLayout as TagFlowLayout).adapter
                 if (n < adapter.count) {
                     val select =
-                        (groupBuyingSearchActivity.mBinding.tagFlowLayout as TagFlowLayout).adapter.getItem(
+                        (groupBuyingSearchActivity.mBinding.historyFlowLayout as TagFlowLayout).adapter.getItem(
                             n
                         ) as String
                     groupBuyingSearchActivity.history!!.removeAt(n)
