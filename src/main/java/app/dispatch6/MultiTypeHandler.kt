@@ -281,7 +281,7 @@ class MultiTypeHandler : InsetsListener, TabSelectListener, MenuCallback, ViewAc
 
     override fun onIndexSelected(position: Int) {
         with(target as JYToutiaoActivity) {
-            (binding!!.pager as NoScrollViewPager).setCurrentItem(position)
+            (binding!!.toutiaoViewpager as NoScrollViewPager).setCurrentItem(position)
             var index = 0
             val size = categories.size
             while (index < size) {

@@ -604,10 +604,10 @@ class CallbackDispatcher(
                                 activity.fabricA = item
                                 images[0] = item.getGoods_image()
                                 activity.getViewModel().setImg_mianliao_a_is_loacale(false)
-                                CommonUtils.loadImage(activity.getBinding().ivMianliaoA as CustomRoundImageView, item.getGoods_image())
-                                CommonUtils.hideView(activity.getBinding().addMianliaoA)
-                                CommonUtils.hideView(activity.getBinding().llMianliaoA as LinearLayout)
-                                (activity.getBinding().ivMianliaoA as CustomRoundImageView).setTag(item.getGoods_image())
+                                CommonUtils.loadImage(activity.binding.aMImg as CustomRoundImageView, item.getGoods_image())
+                                CommonUtils.hideView(activity.binding.addMianliaoA)
+                                CommonUtils.hideView(activity.binding.imgFromLocaleA as LinearLayout)
+                                (activity.binding.aMImg as CustomRoundImageView).setTag(item.getGoods_image())
                                 activity.refreshState()
                             }
                         } else if (viewId == R.id.text2) {
@@ -616,10 +616,10 @@ class CallbackDispatcher(
                                 activity.fabricB = item
                                 images[1] = item.getGoods_image()
                                 activity.getViewModel().setImg_mianliao_b_is_loacale(false)
-                                CommonUtils.loadImage(activity.getBinding().ivMianliaoB as CustomRoundImageView, item.getGoods_image())
-                                CommonUtils.hideView(activity.getBinding().addMianliaoB)
-                                CommonUtils.hideView(activity.getBinding().llMianliaoB as LinearLayout)
-                                (activity.getBinding().ivMianliaoB as CustomRoundImageView).setTag(item.getGoods_image())
+                                CommonUtils.loadImage(activity.binding.bMImg as CustomRoundImageView, item.getGoods_image())
+                                CommonUtils.hideView(activity.binding.addMianliaoB)
+                                CommonUtils.hideView(activity.binding.imgFromLocaleB as LinearLayout)
+                                (activity.binding.bMImg as CustomRoundImageView).setTag(item.getGoods_image())
                             }
                         } else if (viewId == R.id.tv_note) {
                             activity.finish()

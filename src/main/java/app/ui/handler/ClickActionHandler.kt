@@ -224,7 +224,7 @@ class ClickActionHandler(
             }
             18 -> {
                 val activity = target as GroupBuyingSearchActivity
-                val flowLayout: FlowLayout = activity.mBinding.searchHistoryLayout as TagFlowLayout
+                val flowLayout: FlowLayout = activity.mBinding.historyFlowLayout as TagFlowLayout
                 if (flowLayout.isLimited) {
                     flowLayout.setLimit(false)
                     (payload as ImageView).setImageResource(R.drawable.ic_search_history_arrow_up)
@@ -232,7 +232,7 @@ class ClickActionHandler(
                     flowLayout.setLimit(true)
                     (payload as ImageView).setImageResource(R.drawable.ic_search_history_arrow_down)
                 }
-                (activity.mBinding.searchHistoryLayout as TagFlowLayout).requestLayout()
+                (activity.mBinding.historyFlowLayout as TagFlowLayout).requestLayout()
             }
             19 -> {
                 val context: Context = target as FragmentActivity
