@@ -24,9 +24,9 @@ class PlatformListCollector(private val dialog: ProductDistributionDialog, priva
                 // is_use 0 removes both options, 1 removes only MS, and 2 removes only direct.
                 // Other values keep both.
                 dialog.sourceType = goodsPlatformList.is_use
-                // Relies on rootLayout's fixed child order. The child indexes here break if the
+                // Relies on the root's fixed child order. The child indexes here break if the
                 // layout is rearranged.
-                val group = (dialog.binding().rootLayout as LinearLayout).getChildAt(4) as ViewGroup
+                val group = (dialog.binding.rootView as LinearLayout).getChildAt(4) as ViewGroup
                 // 직접 업로드를 쓸 수 없는 경우 해당 항목 제거
                 if (dialog.sourceType == 0 || dialog.sourceType == 2) {
                     (group.getChildAt(1) as ViewGroup).removeViewAt(3)
@@ -41,8 +41,8 @@ class PlatformListCollector(private val dialog: ProductDistributionDialog, priva
                         }
                     }
                 }
-                // Every platform goes to rvPlatform.
-                dialog.PlatformAdapter(goodsPlatformList.platform).bindToRecyclerView(dialog.binding().rvPlatform as RecyclerView)
+                // Every platform goes to recycler.
+                dialog.PlatformAdapter(goodsPlatformList.platform).bindToRecyclerView(dialog.binding.recycler as RecyclerView)
                 // Only platforms with is_miaoshou == 1 go to the image list.
                 val arrayList = ArrayList<GoodsPlatformItem>()
                 for (next in goodsPlatformList.platform) {
@@ -50,7 +50,7 @@ class PlatformListCollector(private val dialog: ProductDistributionDialog, priva
                         arrayList.add(next)
                     }
                 }
-                ProductDistributionDialog.PlatformImageAdapter(arrayList).bindToRecyclerView(dialog.binding().rvPlatformImage as RecyclerView)
+                ProductDistributionDialog.PlatformImageAdapter(arrayList).bindToRecyclerView(dialog.binding.recyclerMs as RecyclerView)
             }
             else -> {
                 // In any mode other than 0 the emitted value must be a String; any other type

@@ -31,14 +31,14 @@ class ProductDistributionClickAction(private val dialog: ProductDistributionDial
                 // path.
                 if (dialog.selectedName == "MS") {
                     val viewModel = dialog.viewModel
-                    val adapter = (dialog.binding().rvPlatform as RecyclerView).adapter as ProductDistributionDialog.PlatformAdapter
+                    val adapter = (dialog.binding.recycler as RecyclerView).adapter as ProductDistributionDialog.PlatformAdapter
                     // selectedIndex must be a valid position in the adapter's data, or indexing
                     // throws.
                     viewModel.shareMS(dialog.goodsId, (adapter.data[dialog.selectedIndex] as GoodsPlatformItem).type)
                 } else {
                     // With a null context nothing opens and n is not called.
                     dialog.context?.let {
-                        val adapter = (dialog.binding().rvPlatform as RecyclerView).adapter as ProductDistributionDialog.PlatformAdapter
+                        val adapter = (dialog.binding.recycler as RecyclerView).adapter as ProductDistributionDialog.PlatformAdapter
                         JYWebH5Activity.startPage(it, "\u4e0a\u4f20\u6dd8\u5b9d", (adapter.data[dialog.selectedIndex] as GoodsPlatformItem).auth_url, 10, true)
                         dialog.dismiss()
                     }
