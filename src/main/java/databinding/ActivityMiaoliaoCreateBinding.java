@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.widgets.CustomRoundImageView;
 import com.eldetra.app.jf.widgets.JYTitleBar;
+import com.google.android.material.card.MaterialCardView;
 
 /**
  * View binding of res/layout/activity_miaoliao_create.xml: its root and the views the screen uses.
@@ -52,6 +53,9 @@ public final class ActivityMiaoliaoCreateBinding implements ViewBinding {
     public final JYTitleBar newMonthlyTitleBar;
 
     @NonNull
+    public final MaterialCardView promptCard;
+
+    @NonNull
     public final RecyclerView recyclerEnvProps;
 
     @NonNull
@@ -85,6 +89,7 @@ public final class ActivityMiaoliaoCreateBinding implements ViewBinding {
             @NonNull LinearLayout imgFromLocaleA,
             @NonNull LinearLayout imgFromLocaleB,
             @NonNull JYTitleBar newMonthlyTitleBar,
+            @NonNull MaterialCardView promptCard,
             @NonNull RecyclerView recyclerEnvProps,
             @NonNull CardView setPass,
             @NonNull CheckBox shopSelect,
@@ -103,6 +108,7 @@ public final class ActivityMiaoliaoCreateBinding implements ViewBinding {
         this.imgFromLocaleA = imgFromLocaleA;
         this.imgFromLocaleB = imgFromLocaleB;
         this.newMonthlyTitleBar = newMonthlyTitleBar;
+        this.promptCard = promptCard;
         this.recyclerEnvProps = recyclerEnvProps;
         this.setPass = setPass;
         this.shopSelect = shopSelect;
@@ -192,6 +198,12 @@ public final class ActivityMiaoliaoCreateBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.prompt_card;
+            MaterialCardView promptCard = ViewBindings.findChildViewById(rootView, id);
+            if (promptCard == null) {
+                break missingId;
+            }
+
             id = R.id.recycler_env_props;
             RecyclerView recyclerEnvProps = ViewBindings.findChildViewById(rootView, id);
             if (recyclerEnvProps == null) {
@@ -240,7 +252,7 @@ public final class ActivityMiaoliaoCreateBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ActivityMiaoliaoCreateBinding((LinearLayout) rootView, aMDel, aMImg, bMDel, bMImg, bottomContentLayout, envPropsEntry, imgFromLocaleA, imgFromLocaleB, newMonthlyTitleBar, recyclerEnvProps, setPass, shopSelect, text1, text2, textInputPasswordToggle, textTip, topView);
+            return new ActivityMiaoliaoCreateBinding((LinearLayout) rootView, aMDel, aMImg, bMDel, bMImg, bottomContentLayout, envPropsEntry, imgFromLocaleA, imgFromLocaleB, newMonthlyTitleBar, promptCard, recyclerEnvProps, setPass, shopSelect, text1, text2, textInputPasswordToggle, textTip, topView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

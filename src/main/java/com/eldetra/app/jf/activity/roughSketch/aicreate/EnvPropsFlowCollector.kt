@@ -13,15 +13,15 @@ override suspend fun emit(value: List<AIKuanShi>) {
 // The list becomes value plus one trailing placeholder, e.g. 3 props give 4 items. Removal clicks
 // rely on that placeholder.
 if (value.isNotEmpty()) {
-  (activity.binding().promptCard as MaterialCardView).visibility = View.GONE
-  activity.binding().resultList.visibility = View.VISIBLE
+  (activity.binding.promptCard as MaterialCardView).visibility = View.GONE
+  activity.binding.recyclerEnvProps.visibility = View.VISIBLE
   adapter.items.clear()
   adapter.items.addAll(value)
   adapter.items.add(adapter.placeholder)
   adapter.notifyDataSetChanged()
 } else {
-  (activity.binding().promptCard as MaterialCardView).visibility = View.VISIBLE
-  activity.binding().resultList.visibility = View.GONE
+  (activity.binding.promptCard as MaterialCardView).visibility = View.VISIBLE
+  activity.binding.recyclerEnvProps.visibility = View.GONE
 }
 }
 }
