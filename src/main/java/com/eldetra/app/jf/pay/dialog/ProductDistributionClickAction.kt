@@ -17,14 +17,14 @@ class ProductDistributionClickAction(private val dialog: ProductDistributionDial
                 // exactly one option looks chosen.
                 dialog.selectedName = "direct"
                 dialog.updateSubmitButton()
-                dialog.binding().layoutDirect.setBackgroundResource(R.drawable.goods_spec_orange)
-                dialog.binding().layoutMs.setBackgroundResource(R.drawable.shape_f8f8f8_8dp)
+                dialog.binding.radio.setBackgroundResource(R.drawable.goods_spec_orange)
+                dialog.binding.magical.setBackgroundResource(R.drawable.shape_f8f8f8_8dp)
             }
             1 -> {
                 dialog.selectedName = "MS"
                 dialog.updateSubmitButton()
-                dialog.binding().layoutMs.setBackgroundResource(R.drawable.goods_spec_orange)
-                dialog.binding().layoutDirect.setBackgroundResource(R.drawable.shape_f8f8f8_8dp)
+                dialog.binding.magical.setBackgroundResource(R.drawable.goods_spec_orange)
+                dialog.binding.radio.setBackgroundResource(R.drawable.shape_f8f8f8_8dp)
             }
             else -> {
                 // Any selectedName other than "MS", including one never set, takes the web upload
