@@ -1,6 +1,6 @@
 package app.util
 
-import com.eldetra.app.jf.fragment.BasePayRequest
+import com.google.gson.JsonParser
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
@@ -18,7 +18,7 @@ class StringTypeAdapter(private val gson: Gson) : TypeAdapter<String>() {
             // Objects and arrays are kept as their JSON text.
             JsonToken.BEGIN_OBJECT,
             JsonToken.BEGIN_ARRAY ->
-                gson.toJson(BasePayRequest.readJsonElement(reader))
+                gson.toJson(JsonParser.parseReader(reader))
 
             JsonToken.NULL -> {
                 reader.nextNull()

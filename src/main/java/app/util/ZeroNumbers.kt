@@ -1,11 +1,36 @@
 package app.util
 
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
 import com.google.gson.JsonParseException as p_2
 import java.lang.reflect.Type
 import java.math.BigDecimal
 
-object ZeroNumbers {
-    @JvmStatic
+/**
+ * Reads a JSON number into the registered numeric type; an empty string or null reads as zero.
+ */
+class ZeroNumbers : JsonDeserializer<Number> {
+    override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext?): Number {
+        if (json.isJsonNull || json.asString.isBlank()) {
+            return zeroValueOf(typeOfT)
+        }
+        val value = try {
+            BigDecimal(json.asString.trim())
+        } catch (e: NumberFormatException) {
+            throw p_2(e)
+        }
+        return when (zeroValueOf(typeOfT)) {
+            is Int -> value.toInt()
+            is Long -> value.toLong()
+            is Double -> value.toDouble()
+            is Float -> value.toFloat()
+            is Short -> value.toShort()
+            is Byte -> value.toByte()
+            else -> value
+        }
+    }
+
     fun zeroValueOf(type: Type): Number {
         if (type.equals(Int::class.javaPrimitiveType) || type.equals(Int::class.java)) {
             return 0.toInt()

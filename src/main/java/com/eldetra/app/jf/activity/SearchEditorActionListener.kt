@@ -13,7 +13,7 @@ import com.eldetra.app.jf.activity.newConfirmOrder.JYAddressReceiptActivity
 import com.eldetra.app.jf.activity.order.activity.SearchOrderListActivity
 import com.eldetra.app.jf.main.search.JYSearchActivityV2
 import com.eldetra.app.jf.packaging.activity.JYMaterialPackagingSearchActivity
-import model.DisplayMode
+import searchtype.DisplayMode
 import app.util.CommonUtils as AppHelpers
 
 /**

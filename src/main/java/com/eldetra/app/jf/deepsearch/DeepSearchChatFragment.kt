@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bridge.ViewDelegate
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.DeepSearchTextOrGoodsBean
-import com.eldetra.app.jf.fragment.BasePayRequest
+import androidx.fragment.app.createViewModelLazy
 import com.eldetra.app.jf.tools.edge.EdgeBar
 import com.eldetra.app.jf.widgets.JYTitleBar
 import com.blankj.utilcode.util.d_2
@@ -154,8 +154,8 @@ class DeepSearchChatFragment : Fragment() {
         hostActivity = context as DeepSearchActivity
     }
 
-    val viewModelLazy = BasePayRequest.createViewModelLazy(
-        this, DeepSearchViewModel::class, ChatViewModelStoreProducer(this),
+    val viewModelLazy = createViewModelLazy(
+        DeepSearchViewModel::class, ChatViewModelStoreProducer(this),
         ChatCreationExtrasProducer(this),
         ChatViewModelFactoryProducer(this),
     )

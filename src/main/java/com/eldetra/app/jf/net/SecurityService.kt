@@ -1,8 +1,8 @@
 package com.eldetra.app.jf.net
 
 import com.eldetra.app.jf.bean.JYSecurityQuestionBean
-import http.HttpPost
-import http.QueryParam
+import retrofit2.http.POST as HttpPost
+import retrofit2.http.Query as QueryParam
 
 /**
  * Safety-question endpoints. The chosen question is sent as a query parameter, not a body.

@@ -4,8 +4,8 @@ import com.eldetra.app.jf.bean.JYShopIndexBean
 import com.eldetra.app.jf.bean.NewJoinShopBean
 import com.eldetra.app.jf.model.GoodsTypeResult
 import com.eldetra.app.jf.model.StoreModel
-import http.HttpPost
-import http.QueryParam
+import retrofit2.http.POST as HttpPost
+import retrofit2.http.Query as QueryParam
 import io.reactivex.rxjava3.core.Observable
 
 /**

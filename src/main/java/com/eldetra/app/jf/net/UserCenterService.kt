@@ -5,9 +5,9 @@ import com.eldetra.app.jf.bean.FeedBackBean
 import com.eldetra.app.jf.bean.FollowStoreList
 import com.eldetra.app.jf.bean.HelpCenterData
 import com.eldetra.app.jf.model.JYKefuModel
-import http.BodyParam
-import http.HttpPost
-import http.QueryParam
+import retrofit2.http.Body as BodyParam
+import retrofit2.http.POST as HttpPost
+import retrofit2.http.Query as QueryParam
 import io.reactivex.rxjava3.core.Observable
 
 /**

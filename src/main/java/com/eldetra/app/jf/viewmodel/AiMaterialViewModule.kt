@@ -10,7 +10,7 @@ import com.eldetra.app.jf.bean.AiTaskBean
 import com.eldetra.app.jf.bean.CateItemTwo
 import com.eldetra.app.jf.bean.MianliaoCreateFromServer
 import com.eldetra.app.jf.bean.TaskDetailBean
-import com.eldetra.app.jf.fragment.BasePayRequest
+import com.google.gson.JsonParser
 import com.eldetra.app.jf.net.AiMaterialService
 import com.eldetra.app.jf.net.ApiResponse
 import com.eldetra.app.jf.net.RetrofitHelperAiCreate
@@ -847,7 +847,7 @@ class AiMaterialViewModule : BaseViewModel() {
                         else {
                             // 字符串内容为 JSON，解析出 url 与 cover
                             try {
-                                val parsed = BasePayRequest.parseJson(s).asJsonObject
+                                val parsed = JsonParser.parseString(s).asJsonObject
                                 val u = parsed.get("url")?.takeIf { it !is JsonNull }?.asString ?: ""
                                 // Cover is read in its own try, so a bad cover value still keeps
                                 // the URL.

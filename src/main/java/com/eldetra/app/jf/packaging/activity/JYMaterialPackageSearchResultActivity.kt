@@ -33,7 +33,7 @@ import com.tencent.mmkv.MMKV
 import app.dispatch2.TypedDispatcher
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
-import search.DisplayMode
+import searchtype.DisplayMode
 import search.SearchResultType
 
 class JYMaterialPackageSearchResultActivity : JYBaseActivity(), View.OnClickListener {
@@ -152,7 +152,7 @@ class JYMaterialPackageSearchResultActivity : JYBaseActivity(), View.OnClickList
                 DisplayMode.PACKAGE-> {
                     MMKV.defaultMMKV().decodeString("key_search_result_package")
                 }
-                DisplayMode.PURCHASE -> {
+                DisplayMode.PURCHASE_INFO -> {
                     MMKV.defaultMMKV().decodeString("key_search_result_purchase")
                 }
                 else -> {
@@ -230,7 +230,7 @@ class JYMaterialPackageSearchResultActivity : JYBaseActivity(), View.OnClickList
             DisplayMode.PACKAGE-> {
                 (mBinding.i as NoScrollViewPager).currentItem=1
             }
-            DisplayMode.PURCHASE -> {
+            DisplayMode.PURCHASE_INFO -> {
                 (mBinding.i as NoScrollViewPager).currentItem=2
             }
             else -> {

@@ -8,7 +8,7 @@ import com.evvevik.app.framework.widgets.zhyflowlayout.FlowLayout
 import com.evvevik.app.framework.widgets.zhyflowlayout.TagFlowLayout
 import com.evvevik.app.framework.widgets.zhyflowlayout.TagFlowLayout.OnTagClickListener
 import com.evvevik.app.framework.widgets.zhyflowlayout.TagAdapter
-import searchmode.DisplayMode
+import searchtype.DisplayMode
 
 class PackagingSearchTagListener constructor(
     val activity: JYMaterialPackagingSearchActivity,

@@ -21,7 +21,7 @@ import app.resource.ResourceManager
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.AIKuanShi
 import com.eldetra.app.jf.bean.AiTaskBean
-import com.eldetra.app.jf.fragment.BasePayRequest
+import com.google.gson.JsonParser
 import com.eldetra.app.jf.fragment.RoughTipDialog
 import com.eldetra.app.jf.tools.edge.EdgeBar
 import com.eldetra.app.jf.tools.edge.EdgeBarConfig
@@ -158,7 +158,7 @@ class AiMaterialActivity : AppCompatActivity() {
                     try {
                         // Accepts a JSON array of {url, cover} objects or of plain strings.
                         // Entries with an empty url are dropped.
-                        imagePaths = BasePayRequest.parseJson(base).asJsonArray.map { element ->
+                        imagePaths = JsonParser.parseString(base).asJsonArray.map { element ->
                             if (element.isJsonObject) {
                                 val obj = element.asJsonObject
                                 Pair(

@@ -27,7 +27,7 @@ import app.binding2.HomeBinding
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.BaseKotlinActivity
 import com.eldetra.app.jf.bean.AiTaskBean
-import com.eldetra.app.jf.fragment.BasePayRequest
+import com.google.gson.JsonParser
 import com.eldetra.app.jf.tools.checkbigimage.bean.ImageInfo
 import com.eldetra.app.jf.viewmodel.AiMaterialViewModule
 import com.eldetra.app.jf.widgets.CustomRoundImageView
@@ -542,7 +542,7 @@ class AiImageCreateActivity : BaseKotlinActivity() {
                         // optional "cover". A JSON null is treated the same as a missing field.
                         // Any parse or shape failure falls through to the catch below.
                         val dataList =
-                            BasePayRequest.parseJson(viewModule.tempAiTaskBean!!.callback).asJsonArray;
+                            JsonParser.parseString(viewModule.tempAiTaskBean!!.callback).asJsonArray;
                         var fileCount = 0;
                         for (element in dataList) {
                             val jsonObject = element.asJsonObject

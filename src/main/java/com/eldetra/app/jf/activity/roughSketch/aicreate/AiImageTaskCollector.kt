@@ -6,7 +6,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.model.ImageItem
 import com.eldetra.app.jf.activity.roughSketch.aicreate.AiCreateHelper.isServerPath
-import com.eldetra.app.jf.fragment.BasePayRequest
+import com.google.gson.JsonParser
 import com.google.android.material.card.MaterialCardView
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
@@ -57,10 +57,10 @@ class AiImageTaskCollector(val activity: AiImageCreateActivity) : FlowCollector<
                                     // 1.
                                     activity.viewModule.tempAiTaskBean!!.params.count.toIntOrNull()
                                         ?: try {
-                                            BasePayRequest
-                                                .parseCallback(activity.viewModule.tempAiTaskBean!!.callback)
-                                                .body()
-                                                .items.size
+                                            JsonParser
+                                                .parseString(activity.viewModule.tempAiTaskBean!!.callback)
+                                                .asJsonArray
+                                                .size()
                                         } catch (_: Exception) {
                                             1
                                         }

@@ -18,7 +18,7 @@ import app.util.CacheHolder
 import app.util.ClickListenerWrapper
 import app.util.HostViewModelStore
 import com.eldetra.app.jf.R
-import com.eldetra.app.jf.fragment.BasePayRequest
+import com.google.gson.JsonParser
 import com.eldetra.app.jf.viewmodel.AiMaterialViewModule
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -100,7 +100,7 @@ class ViewPlanDialog : DialogFragment() {
         // closes the dialog. Without the argument, plans are read from the view model.
         val plansArray = if (!plansJson.isNullOrEmpty()) {
             try {
-                BasePayRequest.parseJson(plansJson).asJsonArray
+                JsonParser.parseString(plansJson).asJsonArray
             } catch (e: Exception) {
                 null
             }
