@@ -326,8 +326,8 @@ class ActivityClickHandler(@JvmField val target: Any, @JvmField val actionId: In
             19 -> {
                 target as WithdrawHistoryListActivity
                 target.popupMenu?.apply {
-                    // sortMode is set before show so the menu opens with it.
-                    sortMode = 1
+                    // alignment is set before show so the menu opens with it.
+                    alignment = 1
                     show(v)
                 }
             }

@@ -148,7 +148,7 @@ class WithdrawHistoryListActivity : BaseKotlinActivity() {
         )
         popupAdapter.itemPadding = e_2.c(16)
         val popup = HistoryFilterPopup(this, popupAdapter)
-        popup.configure(
+        popup.setup(
             e_2.c(144.0f), // 弹窗宽度
             e_2.c(180.0f), // 弹窗高度
             WithdrawHistoryItemClickListener(0)

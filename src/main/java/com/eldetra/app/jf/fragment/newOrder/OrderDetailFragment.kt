@@ -75,7 +75,7 @@ import app.order.ui.OrderDetailClickListener
 import app.order.ui.OrderDetailDataCallback
 import org.greenrobot.eventbus.ThreadMode
 import app.util2.AppUtils
-import popup.PopupDialogHolder
+import popup.HistoryFilterPopup
 import popup.PopupMenuBuilder
 import androidx.core.content.res.ResourcesCompat as ResourceColorHelper
 import androidx.core.content.res.ResourcesCompat as ResourceDrawableHelper
@@ -157,7 +157,7 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
     // 是否允许批量退款
     var batchRefundFlag: String? = null
 
-    var moreMenu: PopupDialogHolder? = null
+    var moreMenu: HistoryFilterPopup? = null
 
 
     /**
@@ -263,7 +263,7 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
         val detail = orderDetail
         val menuItems = arrayOf("重复下单")
         val adapter = PopupMenuBuilder.create(context, menuItems)
-        moreMenu = PopupDialogHolder(this.mContext, adapter)
+        moreMenu = HistoryFilterPopup(this.mContext, adapter)
         moreMenu!!.setup(com.blankj.utilcode.util.e_2.c(96.0f), com.blankj.utilcode.util.e_2.c(84.0f), OrderActionCallback(this,adapter, detail))
         // The rounded background goes on the "box" child of the popup's root view, not on the
         // popup window itself.
@@ -273,8 +273,8 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
             R.drawable.radius_10_stroke_e2e2e2_solid_white,
             null
         )
-        moreMenu!!.position = 3
-        moreMenu!!.offset = 0
+        moreMenu!!.gravity = 3
+        moreMenu!!.xOffset = 0
         moreMenu!!.show(anchor)
     }
 
@@ -285,7 +285,7 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
     fun showUrgeMenu(anchor: View) {
         val menuItems = arrayOf("催发货")
         val adapter = PopupMenuBuilder.create(context, menuItems)
-        moreMenu = PopupDialogHolder(this.mContext, adapter)
+        moreMenu = HistoryFilterPopup(this.mContext, adapter)
 
         moreMenu!!.setup(
             com.blankj.utilcode.util.e_2.c(96.0f), com.blankj.utilcode.util.e_2.c(84.0f),ActivityClickListener(this,8)
@@ -296,8 +296,8 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
             R.drawable.radius_10_stroke_e2e2e2_solid_white,
             null
         )
-        moreMenu!!.position = 3
-        moreMenu!!.offset = 0
+        moreMenu!!.gravity = 3
+        moreMenu!!.xOffset = 0
         moreMenu!!.show(anchor)
     }
 

@@ -392,13 +392,13 @@ class SearchOrderListActivity : JYBaseActivity(){
     private  fun configureMenuDialog(activity: SearchOrderListActivity) {
         if (activity.dialog != null) {
             // Each setting is applied only when the popup was built in initMenuPopup.
-            activity.dialog!!.direction = 3
+            activity.dialog!!.gravity = 3
         }
         if (activity.dialog != null) {
             activity.dialog!!.alignment = 0
         }
         if (activity.dialog != null) {
-            activity.dialog!!.offsetX = e_2.c(15f)
+            activity.dialog!!.xOffset = e_2.c(15f)
         }
         if (activity.dialog != null) {
             val mTvFilter = activity.binding.orderSearchFilterTvFilter

@@ -21,7 +21,7 @@ import app.dialog.ConfirmDialog;
 
 import navigation.ActivityNavigator;
 
-import app.popup.HistoryFilterPopup;
+import popup.HistoryFilterPopup;
 import app.popup.PopupMenuData;
 import app.popup.PopupMenuItem;
 
