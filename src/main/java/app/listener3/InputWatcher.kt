@@ -48,7 +48,7 @@ import com.eldetra.app.jf.widgets.editext.MultiLineWithPicEditText
 import com.blankj.utilcode.util.ColorUtils
 import com.evvevik.app.framework.R
 import common.ApiObserver
-import common.UiHelper
+import app.util.CommonUtils
 import androidx.core.content.ContextCompat as ColorCompat
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -116,7 +116,7 @@ class InputWatcher(val target: Any, val mode: Int) : TextWatcher {
                     if ((target.binding!!.etEmail as EditText).text.toString().trim().length > 0) {
                         (target.binding!!.etEmail as EditText).clearFocus()
                         (target.binding!!.etCode as EditText).clearFocus()
-                        UiHelper.hideKeyboard(target)
+                        CommonUtils.hideKeyboard(target)
                     }
                 }
             }

@@ -21,7 +21,7 @@ import com.eldetra.app.jf.tools.edge.EdgeBarConfig
 import com.evvevik.app.framework.fragment.BaseFragment
 import holder.LazyHolder
 import kotlinx.coroutines.launch
-import ui.UiHelper
+import views.ViewFinder
 import app.util.CommonUtils as ToastUtils
 
 /**
@@ -55,13 +55,13 @@ class ExpressDeliverFragment : BaseFragment() {
         val root = inflater.inflate(R.layout.fragment_express, container, false)
         // 逐个查找必需的子视图，缺失时抛出异常
         var missingId = R.id.et_express_company
-        val company = UiHelper.findChildViewById(missingId, root) as TextView?
+        val company = ViewFinder.findChildViewById(missingId, root) as TextView?
         if (company != null) {
             missingId = R.id.et_express_ordersn
-            val orderSnInput = UiHelper.findChildViewById(missingId, root) as EditText?
+            val orderSnInput = ViewFinder.findChildViewById(missingId, root) as EditText?
             if (orderSnInput != null) {
                 missingId = R.id.express_check
-                val check = UiHelper.findChildViewById(missingId, root) as TextView?
+                val check = ViewFinder.findChildViewById(missingId, root) as TextView?
                 if (check != null) {
                     val views = root as LinearLayout
                     val binding = PushHelper(views, company, orderSnInput, check, 28)

@@ -25,7 +25,7 @@ import holder.LazyHolder
 import kotlinx.coroutines.launch
 import permission.PermissionChecker
 import app.util3.DeviceUtils
-import ui.UiHelper
+import views.ViewFinder
 
 /**
  * 精选商品
@@ -55,16 +55,16 @@ class FineGoodsFragment : BaseFragment() {
         val root = inflater.inflate(R.layout.fine_goods_layout, container, false)
         // 逐个查找必需的子视图，缺失时抛出异常
         var missingId = R.id.fragment_shop_refresh
-        val refreshLayout = UiHelper.findChildViewById(missingId, root) as SmartRefreshLayout?
+        val refreshLayout = ViewFinder.findChildViewById(missingId, root) as SmartRefreshLayout?
         if (refreshLayout != null) {
             missingId = R.id.grid
-            val grid = UiHelper.findChildViewById(missingId, root) as RecyclerView?
+            val grid = ViewFinder.findChildViewById(missingId, root) as RecyclerView?
             if (grid != null) {
                 missingId = R.id.line
-                val line = UiHelper.findChildViewById(missingId, root) as View?
+                val line = ViewFinder.findChildViewById(missingId, root) as View?
                 if (line != null) {
                     missingId = R.id.load
-                    val load = UiHelper.findChildViewById(missingId, root) as ImageView?
+                    val load = ViewFinder.findChildViewById(missingId, root) as ImageView?
                     if (load != null) {
                         val views = root as RelativeLayout
                         val binding = ZanCircleBinding(views, refreshLayout, grid, line, load, 15)
