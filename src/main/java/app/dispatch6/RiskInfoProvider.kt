@@ -9,7 +9,7 @@ import app.charset.CharsetHolder
 import app.color.ColorInterpolator
 import app.color.ColorResult
 import app.color.ColorValueProvider
-import app.report.DataReportClient
+import com.alipay.sdk.m.i0.c as DataReportClient
 import app.report.model.DataReportInput
 import app.report.model.DataReportResponse
 import app.services.ServiceListener
@@ -98,23 +98,23 @@ class RiskInfoProvider : ColorValueProvider, ServiceListener, AuthUIControlClick
             // reportClient must be assigned before any call with non-null input, or this throws
             // NullPointerException.
             val client = reportClient!!
-            if (client.service != null) {
+            if (client.c != null) {
                 // Cleared before starting the task so the loop waits for this request's result,
                 // not an earlier one.
-                DataReportClient.lastResult = null
+                DataReportClient.e = null
                 val task = FilterDismissListener(5, client, request)
                 Thread(task).start()
                 // Wait up to 300 seconds for the background report to deliver its result
                 var remaining = 300000
                 // Polls every 50 ms; the >= 0 check allows 6001 sleeps (about 300 s). On timeout
                 // lastResult is still null and null is returned.
-                while (DataReportClient.lastResult == null && remaining >= 0) {
+                while (DataReportClient.e == null && remaining >= 0) {
                     // Thread.sleep is the source of the declared InterruptedException.
                     Thread.sleep(50)
                     remaining -= 50
                 }
             }
-            DataReportClient.lastResult
+            DataReportClient.e
         }
         var response: DataReportResponse? = null
         if (result != null) {
