@@ -1,6 +1,5 @@
 package app.deviceid;
 
-import app.collection.EmptyListHolder;
 import app.openid.OpenIdServiceConnection;
 import app.openid.OpenIdServiceHolder;
 import app.util2.Provider;
@@ -121,6 +120,6 @@ public final class HeytapIdProvider implements Provider, CollectionSource {
         // the items.
         ItemWrapper item = this.initialized ? (wrapper == null ? null : wrapper.unwrap()) : wrapper;
         // A null item or null collection yields the shared empty list, never null.
-        return (item == null || (items = item.items()) == null) ? EmptyListHolder.empty : (Iterable) items;
+        return (item == null || (items = item.items()) == null) ? java.util.Collections.emptyList() : (Iterable) items;
     }
 }

@@ -1,7 +1,6 @@
 package com.eldetra.app.jf.activity
 
 import android.widget.Button
-import app.collection.EmptyListHolder
 import com.eldetra.app.jf.widgets.LoadingDialog
 import app.dispatch4.DispatchRunnable
 
@@ -43,7 +42,7 @@ internal class CollectFeedbacksRunnable(
                         DispatchRunnable(
                             10,
                             activity,
-                            EmptyListHolder,
+                            emptyList<Any>(),
                         ),
                     )
                 }

@@ -21,7 +21,6 @@ import com.chad.library.adapter.base.BaseViewHolder
 
 import app.adapter2.CacheFormat
 import app.adapter2.FixedSpeedScroller
-import app.collection.EmptyListHolder
 import app.fabric.adapter.RecommendAdapter
 import app.util.DeepLinkRouter
 import app.util3.DeviceUtils
@@ -202,7 +201,7 @@ class JYMultiItemShellFabricAdapter(@JvmField val imageAdapter: CacheFormat) : B
                     recyclerView.visibility = View.VISIBLE
                     val adapter = RecommendAdapter()
                     adapter.context = mContext
-                    adapter.goodsList = EmptyListHolder.EMPTY
+                    adapter.items = emptyList<Any>()
                     recyclerView.adapter = adapter
                     adapter.goodsList = bean.recommendBean!!.goods_lists
                     adapter.notifyDataSetChanged()

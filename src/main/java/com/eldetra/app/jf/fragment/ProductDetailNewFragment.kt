@@ -56,7 +56,6 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.util.CommonUtils
 import app.util.CallbackObserver
-import app.collection.EmptyListHolder
 import app.dispatch6.MultiTypeHandler
 import app.webview.ShareDialogClickListener
 import app.adapter2.MixedListAdapter
@@ -572,7 +571,7 @@ class ProductDetailNewFragment : LazyFragment() {
             recyclerView.setLayoutManager(layoutManager)
             val adapter = MixedListAdapter(5)
             adapter.activity = mActivity
-            adapter.items = EmptyListHolder.EMPTY
+            adapter.items = emptyList<Any>()
             popup.adapter = adapter
             recyclerView.setAdapter(adapter)
             adapter.listener = TakeGoodsStateCallback(popup)

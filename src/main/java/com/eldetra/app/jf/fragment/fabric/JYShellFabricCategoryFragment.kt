@@ -14,7 +14,6 @@ import app.media.SharedHelper
 import app.permission.FragmentHelper
 import navigation.ActivityNavigator
 import app.util.CommonUtils
-import app.collection.EmptyListHolder
 import app.fabric.adapter.AttrAdapter
 import app.fabric.adapter.ShellCategoryAdapter
 import databinding.BatchEvaluateBinding
@@ -102,7 +101,7 @@ class JYShellFabricCategoryFragment : BaseFragment() {
         // setGridData is called. setGridData must not run before this line.
         this.gridAdapter = AttrAdapter()
         gridAdapter.activity = activity
-        gridAdapter.items = EmptyListHolder.items
+        gridAdapter.items = emptyList<Any>()
         gridAdapter.name = ""
 
         binding.rightRecycler.adapter = this.gridAdapter
