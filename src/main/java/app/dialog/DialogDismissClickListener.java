@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.CheckedTextView;
 
-import app.ui.BottomDialog;
+import dialogs.BottomDialog;
 
 public final class DialogDismissClickListener implements View.OnClickListener {
 

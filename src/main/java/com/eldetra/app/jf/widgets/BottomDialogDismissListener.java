@@ -2,7 +2,7 @@ package com.eldetra.app.jf.widgets;
 
 import android.view.View;
 
-import ui.BottomDialog;
+import dialogs.BottomDialog;
 
 /**
  * Dismisses only the dialog passed in, whichever view was clicked.

@@ -404,7 +404,7 @@ class ClickDispatcher(
 
                 // Once input is non-empty, the dialog is dismissed even when no callback is set
                 // and no price was added.
-                val dialog = payload as dialogbase.BottomDialog
+                val dialog = payload as dialogs.BottomDialog
                 dialog.dismiss()
             }
 
