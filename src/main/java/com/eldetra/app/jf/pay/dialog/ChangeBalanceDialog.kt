@@ -66,9 +66,9 @@ class ChangeBalanceDialog : DialogFragment() {
         }
 
         // One listener class serves both buttons; 0 marks the primary button and 1 the secondary.
-        binding.primary
+        (binding.primary as View)
             .setOnClickListener(ChangeBalanceDialogClickListener(this, 0))
-        binding.secondary
+        (binding.secondary as View)
             .setOnClickListener(ChangeBalanceDialogClickListener(this, 1))
 
     }
