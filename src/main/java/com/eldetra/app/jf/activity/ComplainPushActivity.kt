@@ -31,7 +31,7 @@ import decoration.GridSpacingItemDecoration
 import app.permission.FragmentHelper
 import app.media.SharedHelper
 import app.util.HostViewModelStore
-import util.ViewModelStores
+import app.util.CacheHolder
 import app.binding2.PageBinding
 import views.ViewFinder
 import app.listener3.InputWatcher
@@ -50,7 +50,7 @@ class ComplainPushActivity : BaseKotlinActivity() {
         // The delegate expression runs when the activity is constructed, before onCreate, so the
         // store is registered with this activity at that time. An existing store under the key is
         // reused rather than replaced.
-        val stores = ViewModelStores.stores
+        val stores = CacheHolder.cache
         val store: HostViewModelStore = if (stores.keys.contains("refund")) {
             stores["refund"]!!
         } else {

@@ -13,8 +13,8 @@ import com.eldetra.app.jf.fragment.ChooseTsType
 import com.eldetra.app.jf.fragment.TsInfo
 import com.eldetra.app.jf.viewmodel.RefundModule
 import com.eldetra.app.jf.widgets.JYTitleBar
-import util.SharedViewModelStore
-import util.SharedViewModelStores
+import app.util.HostViewModelStore
+import app.util.CacheHolder
 
 class NewComplainPushActivity : BaseKotlinActivity() {
 
@@ -23,12 +23,12 @@ class NewComplainPushActivity : BaseKotlinActivity() {
 
     // RefundModule is kept in a store shared under the "refund" key
     private val viewModel: RefundModule by run {
-        val stores = SharedViewModelStores.stores
-        val refundStoreOwner: SharedViewModelStore
+        val stores = CacheHolder.cache
+        val refundStoreOwner: HostViewModelStore
         if (stores.keys.contains("refund")) {
             refundStoreOwner = stores["refund"]!!
         } else {
-            refundStoreOwner = SharedViewModelStore()
+            refundStoreOwner = HostViewModelStore()
             stores["refund"] = refundStoreOwner
         }
         refundStoreOwner.register(this)

@@ -27,8 +27,8 @@ import com.blankj.utilcode.util.GsonUtils
 import com.luck.picture.lib.entity.LocalMedia
 import androidx.lifecycle.ViewModelLazy as W_2
 import common.ClickListenerAdapter
-import common.SharedViewModelStore
-import common.SharedViewModelStores
+import app.util.HostViewModelStore
+import app.util.CacheHolder
 import common.ViewModelFactoryProducer
 import common.ViewModelStoreProducer
 import decoration.GridSpacingItemDecoration
@@ -60,11 +60,11 @@ class RefundInfoActivity : BaseKotlinActivity() {
     //拿到viewModel
     val viewModel: RefundModule by run {
         // 按 key 复用共享的 ViewModelStore，没有时新建
-        val stores = SharedViewModelStores.stores
+        val stores = CacheHolder.cache
         // Reusing the store kept under "refund" lets this screen read state set before it opened,
         // such as refund_goods, which is required further down.
-        val store: SharedViewModelStore = if (stores.keys.contains("refund")) {
-            stores["refund"]!! as SharedViewModelStore
+        val store: HostViewModelStore = if (stores.keys.contains("refund")) {
+            stores["refund"]!! as HostViewModelStore
         } else {
             androidx.lifecycle.Y_2.e("refund", stores)
         }

@@ -33,9 +33,9 @@ import app.jf.dispatch.ActionDispatcher
 import app.util.ActionClickListener2
 import app.util.CommonUtils
 import helpers.FactoryProducer
-import helpers.SharedViewModelStore
+import app.util.HostViewModelStore
 import helpers.StoreProducer
-import helpers.ViewModelStores
+import app.util.CacheHolder
 import image.ImageLoader
 import app.listener2.FunctionObserver
 import select.GoodsSelectAction
@@ -78,10 +78,10 @@ class SelectRefundGoodsActivity : BaseKotlinActivity() {
         // One store is kept under the key "refund", so every screen that resolves it shares the
         // same RefundModule. This activity registers with the store whether it was found or just
         // created.
-        val stores = ViewModelStores.stores
-        val store: SharedViewModelStore
+        val stores = CacheHolder.cache
+        val store: HostViewModelStore
         if (stores.keys.contains("refund")) {
-            store = stores["refund"]!! as SharedViewModelStore
+            store = stores["refund"]!! as HostViewModelStore
         } else {
             store = Y_2.e("refund", stores)
         }

@@ -49,13 +49,13 @@ class JYLoginByEmailActivity : BaseKotlinActivity() {
 
     // The country list is shared with JYCountrySelectActivity through the view-model store kept under "login".
     val viewModelLazy = run {
-        val stores = CacheHolder.stores
+        val stores = CacheHolder.cache
         val store: HostViewModelStore = if (stores.keys.contains("login")) {
             stores["login"]!! as HostViewModelStore
         } else {
             Y_2.e("login", stores)
         }
-        store.attach(this)
+        store.register(this)
         W_2(LoginViewModel::class, ViewModelStoreSupplier(store), ViewModelFactory(), b0_2.f)
     }
 

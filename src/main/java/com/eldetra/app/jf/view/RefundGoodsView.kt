@@ -48,7 +48,7 @@ class RefundGoodsView @JvmOverloads constructor(context: Context, attrs: Attribu
     init {
         // The "refund" store is shared: reuse it if it exists, otherwise create it, then bind it to the host lifecycle
         val owner = this.context as LifecycleOwner
-        val stores = CacheHolder.stores
+        val stores = CacheHolder.cache
         val store = if (stores.keys.contains("refund")) {
             stores["refund"]!! as HostViewModelStore
         } else {

@@ -41,13 +41,13 @@ class JYCountrySelectActivity : AppCompatActivity(), AuctionMineType {
     val viewModelLazy = run {
         // The store kept under "login" is reused when present, so this screen shares a
         // LoginViewModel with other holders of that store.
-        val stores = CacheHolder.stores
+        val stores = CacheHolder.cache
         val store: HostViewModelStore = if (stores.keys.contains("login")) {
             stores["login"]!! as HostViewModelStore
         } else {
             Y_2.e("login", stores)
         }
-        store.attach(this)
+        store.register(this)
         W_2(LoginViewModel::class, ViewModelStoreSupplier(store), ViewModelFactory(), b0_2.f)
     }
 

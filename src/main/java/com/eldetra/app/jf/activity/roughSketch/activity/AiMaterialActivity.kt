@@ -50,7 +50,7 @@ class AiMaterialActivity : AppCompatActivity() {
      */
     private val viewModel: AiMaterialViewModule by run {
         // the view model store is shared under the "aiCreate" key
-        val stores = CacheHolder.stores
+        val stores = CacheHolder.cache
         val store = if (stores.keys.contains("aiCreate")) {
             stores["aiCreate"]!!
         } else {

@@ -26,7 +26,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import androidx.lifecycle.ViewModelLazy as W_2
-import common.ViewModelOwners
+import app.util.CacheHolder
 import common.getString
 import common.onClick
 import common.validSize
@@ -43,13 +43,13 @@ class AOneKeyInfoActivity : BaseKotlinActivity() {
      */
     private val viewModel: AiMaterialViewModule by run {
         // 与其他 AI 作图页面共用 "aiCreate" 的 ViewModelStore
-        val owners = ViewModelOwners.owners
+        val owners = CacheHolder.cache
         val owner = if (owners.keys.contains("aiCreate")) {
             owners["aiCreate"]!!
         } else {
             Y_2.e("aiCreate", owners)
         }
-        owner.attach(this)
+        owner.register(this)
         W_2(
             AiMaterialViewModule::class,
             { owner.viewModelStore },

@@ -30,8 +30,8 @@ import com.luck.picture.lib.entity.LocalMedia
 import app.util.CommonUtils
 import common.OwnerStoreProducer
 import common.ScopeFactoryProducer
-import common.ScopedViewModelStoreOwner
-import common.ViewModelScopes
+import app.util.HostViewModelStore
+import app.util.CacheHolder
 import app.permission.FragmentHelper
 import app.media.SharedHelper
 import views.ViewFinder
@@ -47,8 +47,8 @@ class AiDanpinInfoActivity : BaseKotlinActivity()
     // The view model is shared through the "aiCreate" scope
     init
     {
-        val owners = ViewModelScopes.owners
-        val owner: ScopedViewModelStoreOwner
+        val owners = CacheHolder.cache
+        val owner: HostViewModelStore
         if (owners.keys.contains("aiCreate"))
         {
             owner = owners["aiCreate"]!!

@@ -40,7 +40,7 @@ import spans.SegmentClick
 import spans.TextSegment
 import util.FactoryProducer
 import util.StoreProducer
-import util.ViewModelStores
+import app.util.CacheHolder
 import util.loadimg
 import views.ViewLookup
 
@@ -52,7 +52,7 @@ class AiHistoryActivity : BaseKotlinActivity() {
     private val viewModel by run {
         // Reusing the store under "aiCreate" means taskFilterType, taskIsVideo and taskOffset set
         // here are seen by every screen that uses that key, which is why onDestroy resets them.
-        val stores = ViewModelStores.stores
+        val stores = CacheHolder.cache
         val store = if (stores.keys.contains("aiCreate")) {
             stores["aiCreate"]!!
         } else {

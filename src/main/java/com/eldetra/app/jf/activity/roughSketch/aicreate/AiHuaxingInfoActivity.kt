@@ -27,7 +27,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import androidx.lifecycle.ViewModelLazy as W_2
 import app.util.HostViewModelStore
-import common.HostViewModelStores
+import app.util.CacheHolder
 import common.SingleClickListener
 import common.setOnClickAction
 import span.TextSpanStyle
@@ -35,13 +35,13 @@ import span.TextSpanStyle
 class AiHuaxingInfoActivity :BaseKotlinActivity() {
     // The view model lives in the store shared under "aiCreate", so other AI-create screens see the same instance
     private val viewModel :AiMaterialViewModule by run {
-        val stores = HostViewModelStores.stores
+        val stores = CacheHolder.cache
         val store: HostViewModelStore = if (stores.keys.contains("aiCreate")) {
             stores["aiCreate"]!!
         } else {
             Y_2.e("aiCreate", stores)
         }
-        store.attach(this)
+        store.register(this)
         W_2(
             AiMaterialViewModule::class,
             { store.viewModelStore },

@@ -57,8 +57,8 @@ import app.util.ActionClickListener2
 import app.util.CommonUtils
 import util.ShareFactoryProducer
 import util.ShareStoreProducer
-import util.ShareViewModelStore
-import util.ShareViewModelStores
+import app.util.HostViewModelStore
+import app.util.CacheHolder
 import views.ViewFinder
 
 class AiImageCreateActivity : BaseKotlinActivity() {
@@ -80,11 +80,11 @@ class AiImageCreateActivity : BaseKotlinActivity() {
 
     init {
         // 按 "aiCreate" 共享 ViewModelStore
-        val stores = ShareViewModelStores.stores
+        val stores = CacheHolder.cache
         // The store under "aiCreate" is reused when present. Otherwise it comes from Y_2.e with
         // the same map. The same store is then passed to the lazy view model producer, so any
         // screen that resolves with this key and store reads the same AiMaterialViewModule state.
-        val store: ShareViewModelStore = if (stores.keys.contains("aiCreate")) {
+        val store: HostViewModelStore = if (stores.keys.contains("aiCreate")) {
             stores["aiCreate"]!!
         } else {
             Y_2.e("aiCreate", stores)

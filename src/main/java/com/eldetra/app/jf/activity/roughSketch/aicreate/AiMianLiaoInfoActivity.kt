@@ -30,8 +30,8 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
-import common.SharedViewModelStore
-import common.SharedViewModelStores
+import app.util.HostViewModelStore
+import app.util.CacheHolder
 import common.setOnClickAction
 import databinding.ActivityMiaoliaoCreateBinding
 import kotlinx.coroutines.launch
@@ -54,11 +54,11 @@ class AiMianLiaoInfoActivity : BaseKotlinActivity() {
         // The store for the "aiCreate" key is created on first use and reused afterwards, so every
         // screen that reads it gets the same AiMaterialViewModule. ViewModelLazy delays building
         // the view model until it is first accessed.
-        val stores = SharedViewModelStores.stores
-        val store: SharedViewModelStore = if (stores.keys.contains("aiCreate")) {
+        val stores = CacheHolder.cache
+        val store: HostViewModelStore = if (stores.keys.contains("aiCreate")) {
             stores["aiCreate"]!!
         } else {
-            SharedViewModelStore().also { stores["aiCreate"] = it }
+            HostViewModelStore().also { stores["aiCreate"] = it }
         }
         store.register(this)
         ViewModelLazy(

@@ -13,9 +13,9 @@ import app.binding2.PageBinding
 import app.listener.CallbackDispatcher
 import app.util.ActionClickListener2
 import util.ScopeFactoryProducer
-import util.ScopeRegistry
+import app.util.CacheHolder
 import util.ScopeStoreProducer
-import util.ViewModelScope
+import app.util.HostViewModelStore
 import views.ViewFinder
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.BaseKotlinActivity
@@ -41,8 +41,8 @@ class AiMianliaoListActivity : BaseKotlinActivity() {
     //------viewModel
     // 共享 "aiCreate" 作用域中的 ViewModel，作用域不存在时先创建
     private val viewModel: AiMaterialViewModule by run {
-        val scopes = ScopeRegistry.scopes
-        val scope: ViewModelScope = if (scopes.keys.contains("aiCreate")) {
+        val scopes = CacheHolder.cache
+        val scope: HostViewModelStore = if (scopes.keys.contains("aiCreate")) {
             scopes["aiCreate"]!!
         } else {
             androidx.lifecycle.Y_2.e("aiCreate", scopes)

@@ -40,12 +40,12 @@ import com.google.android.material.card.MaterialCardView
 import androidx.lifecycle.ViewModelLazy as W_2
 import app.dispatch3.DispatchLambda
 import app.util.ActionClickListener2
-import ext.ScopedViewModelStore
+import app.util.HostViewModelStore
 import ext.hideView
 import ext.loadImage
 import ext.setOnClickAction
 import ext.showView
-import ext.viewModelStores
+import app.util.CacheHolder
 import kotlinx.coroutines.launch
 import app.listener3.InputWatcher
 import app.media.SharedHelper
@@ -181,8 +181,8 @@ class AiModelInfoActivity : BaseKotlinActivity() {
     val viewModel: AiMaterialViewModule by run {
         // This run block executes while the activity object is constructed, before onCreate. The
         // store is fetched or created and this activity registered with it at that point.
-        val stores = viewModelStores
-        val store: ScopedViewModelStore
+        val stores = CacheHolder.cache
+        val store: HostViewModelStore
         if (stores.keys.contains("aiCreate")) {
             store = stores["aiCreate"]!!
         } else {

@@ -19,8 +19,8 @@ import layoutbinding.BatchEvaluateBinding
 import app.util.ActionClickListener2
 import common.ScopeFactoryProducer
 import common.ScopeStoreProducer
-import common.SharedViewModelScope
-import common.ViewModelScopes
+import app.util.HostViewModelStore
+import app.util.CacheHolder
 import views.ViewFinder
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.FieldTextWatcher
@@ -47,9 +47,9 @@ class AiOneKeyPlanFragment : Fragment() {
      * registered with the scope before the lazy view model is built.
      */
     val viewModelLazy = run {
-        val scopes = ViewModelScopes.scopes
+        val scopes = CacheHolder.cache
         val scope = if (scopes.keys.contains("aiCreate")) {
-            scopes["aiCreate"]!! as SharedViewModelScope
+            scopes["aiCreate"]!! as HostViewModelStore
         } else {
             Y_2.e("aiCreate", scopes)
         }

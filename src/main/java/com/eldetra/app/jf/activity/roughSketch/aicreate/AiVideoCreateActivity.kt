@@ -47,7 +47,7 @@ import app.util.ActionClickListener2
 import app.util.CommonUtils
 import common.SharedFactoryProducer
 import common.SharedStoreProducer
-import common.SharedViewModelStores
+import app.util.CacheHolder
 import app.binding2.ProductListBinding
 import app.dispatch3.DispatchLambda
 import kotlinx.coroutines.Job
@@ -66,7 +66,7 @@ class AiVideoCreateActivity : BaseKotlinActivity() {
 
     /** 使用以 "aiCreate" 为键的共享 ViewModel 存储创建 [AiMaterialViewModule] */
     private val viewModelLazy = run {
-        val stores = SharedViewModelStores.stores
+        val stores = CacheHolder.cache
         // The store under "aiCreate" is reused if present, so every screen using that key shares
         // one AiMaterialViewModule.
         val store = if (stores.keys.contains("aiCreate")) {
@@ -74,7 +74,7 @@ class AiVideoCreateActivity : BaseKotlinActivity() {
         } else {
             Y_2.e("aiCreate", stores)
         }
-        store.attach(this)
+        store.register(this)
         W_2(AiMaterialViewModule::class, SharedStoreProducer(store), SharedFactoryProducer(), b0_2.f)
     }
 

@@ -29,7 +29,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import androidx.lifecycle.ViewModelLazy as W_2
 import common.DebounceClickListener
 import common.ScopeFactoryProducer
-import common.ScopeRegistry
+import app.util.CacheHolder
 import common.ScopeStoreProducer
 import views.ViewFinder
 
@@ -51,7 +51,7 @@ class AiVideoPlanFragment : Fragment() {
      */
     private val viewModel: AiMaterialViewModule by run {
         // 取得或创建 aiCreate 共享作用域，并将本页面挂到该作用域上
-        val scopes = ScopeRegistry.scopes
+        val scopes = CacheHolder.cache
         // Reusing an existing aiCreate scope lets this page share one AiMaterialViewModule with
         // other screens on that key, such as AiWaterDialog.
         val scope = if (scopes.keys.contains("aiCreate")) {
@@ -59,7 +59,7 @@ class AiVideoPlanFragment : Fragment() {
         } else {
             Y_2.e("aiCreate", scopes)
         }
-        scope.attach(this)
+        scope.register(this)
         W_2(AiMaterialViewModule::class, ScopeStoreProducer(scope), ScopeFactoryProducer(), b0_2.f)
     }
     private lateinit var binding: z1_2

@@ -20,7 +20,7 @@ import com.eldetra.app.jf.activity.BaseKotlinActivity
 import com.eldetra.app.jf.viewmodel.AiMaterialViewModule
 import com.tencent.mmkv.MMKV
 import common.DebounceClickListener
-import common.ScopeRegistry
+import app.util.CacheHolder
 import kotlinx.coroutines.launch
 import provider.ScopedViewModelProvider
 import app.binding.PushHelper
@@ -34,7 +34,7 @@ class AiWaterDialog : DialogFragment() {
         super.onAttach(context)
         // The host must be a BaseKotlinActivity, or this cast throws.
         val hostActivity = context as BaseKotlinActivity
-        val scope = ScopeRegistry.scopes["aiCreate"]
+        val scope = CacheHolder.cache["aiCreate"]
         val factory = f0_2()
         // Throws if no aiCreate scope is registered, so the dialog must only be shown after a
         // screen has created that scope.

@@ -34,8 +34,8 @@ import com.google.android.material.card.MaterialCardView
 import common.ClickActionListener
 import common.SharedFactoryProducer
 import common.SharedStoreProducer
-import common.SharedViewModelStoreOwner
-import common.ViewModelStoreRegistry
+import app.util.HostViewModelStore
+import app.util.CacheHolder
 import common.getJsonString
 import common.listCount
 import common.setOnClickAction
@@ -54,14 +54,14 @@ class AiZhilinInfoActivity : BaseKotlinActivity() {
     val viewModel: AiMaterialViewModule by run {
         // If an owner is already registered under "aiCreate", it is reused, so the view model held
         // in it is shared rather than recreated. Otherwise a new one is made for that key.
-        val stores = ViewModelStoreRegistry.stores
-        val storeOwner: SharedViewModelStoreOwner = if (stores.keys.contains("aiCreate")) {
+        val stores = CacheHolder.cache
+        val storeOwner: HostViewModelStore = if (stores.keys.contains("aiCreate")) {
             stores["aiCreate"]!!
         } else {
             androidx.lifecycle.Y_2.e("aiCreate", stores)
         }
         // Attaches this activity to the owner.
-        storeOwner.attach(this)
+        storeOwner.register(this)
         androidx.lifecycle.ViewModelLazy(
             AiMaterialViewModule::class,
             SharedStoreProducer(storeOwner),

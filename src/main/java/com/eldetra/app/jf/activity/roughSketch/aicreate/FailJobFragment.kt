@@ -40,7 +40,7 @@ class FailJobFragment : Fragment() {
 
     // 与同一 "aiCreate" 作用域内的页面共享 ViewModel
     private val viewModel: AiMaterialViewModule by run {
-        val stores = CacheHolder.stores
+        val stores = CacheHolder.cache
         val store: HostViewModelStore
         // The store is created on first use and cached under "aiCreate". Later pages reuse it, so
         // they get the same AiMaterialViewModule instance.

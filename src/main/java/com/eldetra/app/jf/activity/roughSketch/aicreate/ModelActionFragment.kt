@@ -14,7 +14,7 @@ import app.binding.PushHelper
 import app.util.ActionClickListener2
 import app.common.ShareViewModelFactoryProducer
 import app.common.ShareViewModelStoreProducer
-import app.common.ShareViewModelStores
+import app.util.CacheHolder
 import app.jf.dispatch2.DispatchRunnable
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.newConfirmOrder.ConfirmOrderClickListener
@@ -161,7 +161,7 @@ class ModelActionFragment : Fragment() {
 
     // View model shared between the screens registered under the "aiCreate" key
     private val viewModelLazy = run {
-        val stores = ShareViewModelStores.stores
+        val stores = CacheHolder.cache
         val owner = if (stores.keys.contains("aiCreate")) {
             stores["aiCreate"]!!
         } else {

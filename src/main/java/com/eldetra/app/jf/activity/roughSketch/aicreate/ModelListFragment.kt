@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.PushHelper
 import app.common.ShareViewModelFactoryProducer
 import app.common.ShareViewModelStoreProducer
-import app.common.ShareViewModelStores
+import app.util.CacheHolder
 import app.listener.ModelListTabListener
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.newConfirmOrder.ConfirmOrderClickListener
@@ -104,7 +104,7 @@ class ModelListFragment : Fragment() {
 
     // View model shared between the screens registered under the "aiCreate" key
     private val viewModelLazy = run {
-        val stores = ShareViewModelStores.stores
+        val stores = CacheHolder.cache
         val owner = if (stores.keys.contains("aiCreate")) {
             stores["aiCreate"]!!
         } else {

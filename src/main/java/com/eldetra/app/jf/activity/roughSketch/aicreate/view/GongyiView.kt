@@ -45,7 +45,7 @@ class GongyiView @JvmOverloads constructor(
     private val viewModel: AiMaterialViewModule by run {
         // The context must be a LifecycleOwner, or this cast throws.
         val owner = this.context as LifecycleOwner
-        val stores = CacheHolder.stores
+        val stores = CacheHolder.cache
         // Reuses the store cached under "aiCreate" when present, so every view reading that key
         // shares it.
         val store: HostViewModelStore = if (stores.keys.contains("aiCreate")) {

@@ -47,7 +47,7 @@ class KuanShiView : FrameLayout {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs) {
         val owner = getContext() as LifecycleOwner
         // The view model store is shared by all views registered under the "aiCreate" key
-        val storeMap = CacheHolder.storeMap
+        val storeMap = CacheHolder.cache
         // The !! cannot fail because the key was just checked, but the cast fails if something
         // other than a HostViewModelStore is cached there.
         val store: HostViewModelStore = if (storeMap.keys.contains("aiCreate")) {

@@ -58,7 +58,7 @@ class PaishejiaoduView: FrameLayout {
         // Throws ClassCastException unless the hosting context is a LifecycleOwner.
         val owner = getContext() as LifecycleOwner
         // The view model store is shared by all views registered under the "aiCreate" key
-        val storeMap = CacheHolder.storeMap
+        val storeMap = CacheHolder.cache
         // The !! is safe after the key check, but the cast fails if another type is cached under
         // "aiCreate".
         val store: HostViewModelStore = if (storeMap.keys.contains("aiCreate")) {
