@@ -1,7 +1,6 @@
 package app.executor;
 
-import app.tasks.NotificationChecker;
-import app.tasks.NotificationHelper;
+import androidx.core.app.NotificationManagerCompat;
 
 import ui.ExpressItem;
 
@@ -191,7 +190,7 @@ public final class TaskRunner implements Runnable {
 
                 // The toast implementation depends on notification state, overlay permission and
                 // SDK level.
-                if (NotificationChecker.isEnabled(new NotificationHelper(app).manager) && !Settings.canDrawOverlays(com.blankj.utilcode.util.e_2.f())) {
+                if (NotificationManagerCompat.from(app).areNotificationsEnabled() && !Settings.canDrawOverlays(com.blankj.utilcode.util.e_2.f())) {
                     toast = new com.blankj.utilcode.util.D_2(config);
                 } else {
                     int sdk = Build.VERSION.SDK_INT;

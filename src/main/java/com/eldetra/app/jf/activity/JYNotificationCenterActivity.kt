@@ -18,8 +18,7 @@ import com.eldetra.app.jf.model.JYNotificationCenter
 import com.eldetra.app.jf.widgets.JYTitleBar
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import kotlinx.coroutines.launch
-import app.tasks.NotificationChecker
-import app.tasks.NotificationHelper
+import androidx.core.app.NotificationManagerCompat
 import views.ViewFinder
 
 class JYNotificationCenterActivity : BaseKotlinActivity() {
@@ -141,7 +140,7 @@ class JYNotificationCenterActivity : BaseKotlinActivity() {
     private fun updateTipVisibility() {
         try {
             val isEnabled =
-                NotificationChecker.isEnabled(NotificationHelper(this@JYNotificationCenterActivity).notificationManager)
+                NotificationManagerCompat.from(this@JYNotificationCenterActivity).areNotificationsEnabled()
 
             // The tip shows only while notifications are disabled.
             binding!!.notificationCenterRlTip.visibility = when (isEnabled) {

@@ -46,8 +46,7 @@ import app.binding2.SettingActivityBinding;
 import app.dialog.ConfirmDialog;
 import events.EventHub;
 import org.greenrobot.eventbus.Subscribe;
-import app.tasks.NotificationChecker;
-import app.tasks.NotificationHelper;
+import androidx.core.app.NotificationManagerCompat;
 import url.UrlBuilder;
 import app.util.CommonUtils;
 import app.util.IoExecutor;
@@ -454,13 +453,13 @@ public class JYSettingActivity extends JYBaseActivity implements View.OnClickLis
      * @param context 上下文
      */
     public final void updateAutoStartStatus(Context context) {
-        // If NotificationHelper or NotificationChecker throws, the row falls back to the "not
+        // If the notification check throws, the row falls back to the "not
         // enabled" text. The binding null check covers only the normal path.
         try {
             // 读取通知是否开启
             if (binding != null) {
-                NotificationHelper supportSDK30 = new NotificationHelper(context);
-                if (NotificationChecker.isEnabled(supportSDK30.manager)) {
+                NotificationManagerCompat supportSDK30 = NotificationManagerCompat.from(context);
+                if (supportSDK30.areNotificationsEnabled()) {
                     binding.settingTvPushState.setText("已开启");
                 } else {
                     binding.settingTvPushState.setText("未开启，去\"设置\"修改");
