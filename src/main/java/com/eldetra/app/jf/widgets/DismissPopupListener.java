@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 /**
- * Closes the holder's popup on click; the window field must hold a PopupWindow or the cast fails.
+ * Closes the holder's popup on click; the popupWindow field must hold a PopupWindow or the cast fails.
  */
 public final class DismissPopupListener implements View.OnClickListener {
     public final popup.PopupDialogHolder popupHolder;
@@ -15,6 +15,6 @@ public final class DismissPopupListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        ((PopupWindow) this.popupHolder.window).dismiss();
+        ((PopupWindow) this.popupHolder.popupWindow).dismiss();
     }
 }
