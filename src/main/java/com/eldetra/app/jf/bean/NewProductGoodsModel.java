@@ -42,12 +42,21 @@ public class NewProductGoodsModel implements Serializable {
 
     /** One goods of the section; is_zhifa "1" marks goods shipped from the cloud depot. */
     public static class NewProductGoodsDetail implements Serializable {
+        private String goods_id;
         private String goods_name;
         private String goods_image;
         private String goods_price;
         private String store_name;
         private String store_logo;
         private String is_zhifa;
+
+        public String getGoods_id() {
+            return goods_id;
+        }
+
+        public void setGoods_id(String goods_id) {
+            this.goods_id = goods_id;
+        }
 
         public String getGoods_name() {
             return goods_name;

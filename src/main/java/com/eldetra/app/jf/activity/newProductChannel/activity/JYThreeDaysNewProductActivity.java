@@ -2,7 +2,7 @@ package com.eldetra.app.jf.activity.newProductChannel.activity;
 
 import app.util.CallbackObserver;
 
-import channel.ActivityClickListener;
+import channel.DownloadCallback;
 import channel.BannerPageChangeListener;
 import channel.BrandDrawerState;
 import channel.CategoryAttrClickListener;
@@ -106,7 +106,7 @@ public class JYThreeDaysNewProductActivity extends JYBaseActivity {
             adapter.getEmptyView().setVisibility(8);
         }
         adapter.setOnLoadMoreListener(new OnShowVRListener(this), (RecyclerView) binding.contentView);
-        adapter.setOnItemClickListener(new ActivityClickListener());
+        adapter.setOnItemClickListener(new DownloadCallback());
         adapter.setOnItemChildClickListener(new BannerPageChangeListener(this));
         int screenWidth2 = e_2.k();
         ViewGroup.MarginLayoutParams bannerParams = (ViewGroup.MarginLayoutParams) ((NineOneCommonBanner) binding.imageView).getLayoutParams();
