@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import audio.AudioPlayer
 import collections.CollectionUtils
+import com.airbnb.lottie.network.FileExtension as CacheFormat
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.ExpressListActivity
 import com.eldetra.app.jf.activity.JYNewJoinShopActivity

@@ -77,7 +77,7 @@ class DispatchRunnable(val type: Int, val target: Any?, val payload: Any?) : Run
      */
     override fun run() {
         when (type) {
-            0 -> (target as CacheFormat).applyTypeface(payload as Typeface?)
+            0 -> (target as font.TypefaceCallback).applyTypeface(payload as Typeface?)
             1 -> JYNewPayCenterWithChargeActivity.runAlipayTask(target as JYNewPayCenterWithChargeActivity?, payload as String?)
             2 -> {
                 val imagePreviewActivity = target as ImagePreviewActivity?
