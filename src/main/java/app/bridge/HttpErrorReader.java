@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
-import logging.Logger2;
+import app.typesystem.Logger2;
 
 /**
  * Wraps one connection. close() disconnects it, so read the message before closing.
@@ -64,7 +64,7 @@ public final class HttpErrorReader implements Closeable {
             }
             return message.append(builder.toString()).toString();
         } catch (IOException error) {
-            Logger2.log("get error failed ", error);
+            Logger2.printer.log(android.util.Log.ERROR, error, "get error failed ");
             return error.getMessage();
         }
     }

@@ -1,0 +1,8 @@
+package device;
+
+/**
+ * The device's UT id as the pay SDK reads it.
+ */
+public final class DeviceInfo2 {
+    public String utdid;
+}
