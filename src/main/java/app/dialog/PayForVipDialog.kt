@@ -126,15 +126,16 @@ class PayForVipDialog(context: Context) : BaseDialog(context, 0), View.OnClickLi
         (binding.d as CheckedTextView).setOnClickListener(this)
 
 
-        // The agreement label is built from two spans: a grey lead-in handled by
-        // ActionClickListener, and a darker rules span whose click does nothing here.
+        // The agreement label is built from two spans: a grey lead-in that toggles the
+        // agreement box (DialogDismissClickListener kind 1), and a darker rules span whose click
+        // does nothing here.
         val vipAgreementBuilder = u_2.with(binding.d as CheckedTextView)
         vipAgreementBuilder.append("同意")
         vipAgreementBuilder.setForegroundColor(e_2.g(R.color.color_999999))
         vipAgreementBuilder.setFontSize(12)
         vipAgreementBuilder.setClickSpan(
             e_2.g(R.color.color_999999), false,
-            ActionClickListener(this, 1)
+            DialogDismissClickListener(this, 1)
         )
         vipAgreementBuilder.append("《Acme会员规则》")
         vipAgreementBuilder.setForegroundColor(e_2.g(R.color.color_333333))
