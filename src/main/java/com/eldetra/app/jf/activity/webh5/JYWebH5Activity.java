@@ -18,6 +18,7 @@ import app.util.DeviceInfo2;
 import org.greenrobot.eventbus.Subscribe;
 import app.event.EventBus;
 
+import app.contract.DownloadCallback;
 
 import format.PriceFormatter;
 
@@ -659,20 +660,23 @@ public class JYWebH5Activity extends JYBaseActivity implements UMShareListener {
         if (!TextUtils.isEmpty(acceptType)) {
             CommonUtils.logDebugArgs("JYWebH5Activity", PriceFormatter.concat("mimeType:", acceptType));
         }
-        ActivityResultContracts.PickVisualMedia.VisualMediaType mediaType = ActivityResultContracts.PickVisualMedia.ImageAndVideo.INSTANCE;
+        DownloadCallback mediaType = DownloadCallback.acceptAll;
         if (fileChooserParams != null) {
             String[] acceptTypes = fileChooserParams.getAcceptTypes();
             String fileType = acceptTypes.length != 0 ? acceptTypes[0] : "";
             if (!fileType.contains("video")) {
-                androidx.activity.result.PickVisualMediaRequest request = new androidx.activity.result.PickVisualMediaRequest.Builder().setMediaType(mediaType).build();
-                fileChooserLauncher.launch(request);
+                androidx.activity.result.PickVisualMediaRequest request = new androidx.activity.result.PickVisualMediaRequest();
+                request.a = mediaType;
+                fileChooserLauncher.a(request);
             } else {
-                androidx.activity.result.PickVisualMediaRequest request = new androidx.activity.result.PickVisualMediaRequest.Builder().setMediaType(mediaType).build();
-                fileChooserLauncher.launch(request);
+                androidx.activity.result.PickVisualMediaRequest request = new androidx.activity.result.PickVisualMediaRequest();
+                request.a = mediaType;
+                fileChooserLauncher.a(request);
             }
         } else {
-            androidx.activity.result.PickVisualMediaRequest request = new androidx.activity.result.PickVisualMediaRequest.Builder().setMediaType(mediaType).build();
-            fileChooserLauncher.launch(request);
+            androidx.activity.result.PickVisualMediaRequest request = new androidx.activity.result.PickVisualMediaRequest();
+            request.a = mediaType;
+            fileChooserLauncher.a(request);
         }
     }
 
