@@ -3,8 +3,8 @@ package app.util2;
 import android.content.Context;
 
 /**
- * A phone maker's source of the device's advertising id (OAID); AppUtils picks one by brand. Null
- * when the maker's service is absent or gives no id.
+ * A phone maker's device id (OAID) source, picked by brand in AppUtils.detectVendorAdapter; null
+ * when the maker's service gives none.
  */
 public interface Provider {
     String getDeviceId(Context context);
