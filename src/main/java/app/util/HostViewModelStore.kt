@@ -18,10 +18,11 @@ class HostViewModelStore : ViewModelStoreOwner {
         }
     }
 
-    override fun getViewModelStore(): ViewModelStore {
-        if (store == null) {
-            store = ViewModelStore()
+    override val viewModelStore: ViewModelStore
+        get() {
+            if (store == null) {
+                store = ViewModelStore()
+            }
+            return store!!
         }
-        return store!!
-    }
 }
