@@ -5,7 +5,7 @@ import app.util.CallbackObserver;
 import channel.DownloadCallback;
 import channel.BannerPageChangeListener;
 import channel.BrandDrawerState;
-import channel.CategoryAttrClickListener;
+import channel.CacheFormat;
 import channel.OnShowDialogListener;
 import channel.OnShowVRListener;
 import channel.ProductListCallback;
@@ -237,7 +237,7 @@ public class JYThreeDaysNewProductActivity extends JYBaseActivity {
 
     @Override
     public final void setViewListener() {
-        ((JYTitleBar) binding.toolbar).setLeftImageViewOnClickListener(new CategoryAttrClickListener(this));
+        ((JYTitleBar) binding.toolbar).setLeftImageViewOnClickListener(new CacheFormat(this));
         ((SmartRefreshLayout) binding.footerView).setOnRefreshListener(new OnShowVRListener(this));
     }
 
