@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding2.RefreshListBinding
 import app.jf.listener.ActivityClickHandler
 import popup.HistoryFilterPopup
-import popup.PopupItem
-import popup.PopupItemAdapter
+import popup.MenuAdapter
+import popup.MenuItem
 import app.util3.DeviceUtils
 import views.ViewFinder
 import com.eldetra.app.jf.R
@@ -135,18 +135,18 @@ class WithdrawHistoryListActivity : BaseKotlinActivity() {
         binding.refreshLayout.setOnRefreshListener(WithdrawHistoryRefreshListener(this))
 
         // 下拉菜单的每一行（文字 + 图标）。
-        val popupAdapter = PopupItemAdapter(
+        val popupAdapter = MenuAdapter(
             this, arrayOf(
-                PopupItem("消息", R.mipmap.icon_title_messag),
-                PopupItem("首页", R.mipmap.icon_title_home),
-                PopupItem("购物车", R.mipmap.icon_title_shop_car),
-                PopupItem(
+                MenuItem("消息", R.mipmap.icon_title_messag),
+                MenuItem("首页", R.mipmap.icon_title_home),
+                MenuItem("购物车", R.mipmap.icon_title_shop_car),
+                MenuItem(
                     "功能反馈",
                     R.mipmap.icon_pop_feedback
                 )
             )
         )
-        popupAdapter.itemPadding = e_2.c(16)
+        popupAdapter.padding = e_2.c(16)
         val popup = HistoryFilterPopup(this, popupAdapter)
         popup.setup(
             e_2.c(144.0f), // 弹窗宽度

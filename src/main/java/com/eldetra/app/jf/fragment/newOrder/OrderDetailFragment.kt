@@ -76,7 +76,7 @@ import app.order.ui.OrderDetailDataCallback
 import org.greenrobot.eventbus.ThreadMode
 import app.util2.AppUtils
 import popup.HistoryFilterPopup
-import popup.PopupMenuBuilder
+import popup.MenuAdapter
 import androidx.core.content.res.ResourcesCompat as ResourceColorHelper
 import androidx.core.content.res.ResourcesCompat as ResourceDrawableHelper
 import text.StringConcat
@@ -262,7 +262,7 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
     fun showReorderMenu(anchor: View) {
         val detail = orderDetail
         val menuItems = arrayOf("重复下单")
-        val adapter = PopupMenuBuilder.create(context, menuItems)
+        val adapter = MenuAdapter.create(context, menuItems)
         moreMenu = HistoryFilterPopup(this.mContext, adapter)
         moreMenu!!.setup(com.blankj.utilcode.util.e_2.c(96.0f), com.blankj.utilcode.util.e_2.c(84.0f), OrderActionCallback(this,adapter, detail))
         // The rounded background goes on the "box" child of the popup's root view, not on the
@@ -284,7 +284,7 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
      */
     fun showUrgeMenu(anchor: View) {
         val menuItems = arrayOf("催发货")
-        val adapter = PopupMenuBuilder.create(context, menuItems)
+        val adapter = MenuAdapter.create(context, menuItems)
         moreMenu = HistoryFilterPopup(this.mContext, adapter)
 
         moreMenu!!.setup(

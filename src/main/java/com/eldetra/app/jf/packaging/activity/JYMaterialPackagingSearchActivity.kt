@@ -43,7 +43,7 @@ import app.dispatch4.DispatchRunnable
 import app.media.SharedHelper
 import navigation.ActivityNavigator
 import app.permission.FragmentHelper
-import popup.FilterMenu
+import popup.MenuAdapter
 import popup.HistoryFilterPopup
 import searchtype.DisplayMode
 import searchtype.SearchResultType
@@ -528,7 +528,7 @@ override fun onClick(v: View) {
         R.id.tv_material_packaging_select_search_type -> {
             // 显示类型选择菜单
             val options = arrayOf("找辅料", "找包装", "采购信息")
-            val filterMenu = FilterMenu.create(mContext, options)
+            val filterMenu = MenuAdapter.create(mContext, options)
 
             when (searchMode) {
                 DisplayMode.MATERIAL -> {

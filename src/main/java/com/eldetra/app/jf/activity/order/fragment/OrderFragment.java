@@ -22,8 +22,8 @@ import app.dialog.ConfirmDialog;
 import navigation.ActivityNavigator;
 
 import popup.HistoryFilterPopup;
-import app.popup.PopupMenuData;
-import app.popup.PopupMenuItem;
+import popup.MenuAdapter;
+import popup.MenuItem;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -994,7 +994,7 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
                 }
             }
 
-            PopupMenuData popupMenuData = PopupMenuData.create(
+            MenuAdapter popupMenuData = MenuAdapter.create(
                     getContext(), menus);
 
             mMenuPopup = new HistoryFilterPopup(mContext, popupMenuData);
@@ -1061,12 +1061,12 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
         }
     }
 
-    private void handlePopupItemClick(PopupMenuData menuData, NewOrderModel bean, String paySnId, AdapterView<?> parent, View view, int position, long id) {
+    private void handlePopupItemClick(MenuAdapter menuData, NewOrderModel bean, String paySnId, AdapterView<?> parent, View view, int position, long id) {
         // Menu actions are matched by their label text, so these strings must match the labels
         // built in initMenuPopup exactly.
-        if ("重复下单".contentEquals(((PopupMenuItem) menuData.items.get(position)).text)) {
+        if ("重复下单".contentEquals(((MenuItem) menuData.items.get(position)).title)) {
             repleatOrder(bean.getId());
-        } else if ("投诉".contentEquals(((PopupMenuItem) menuData.items.get(position)).text)) {
+        } else if ("投诉".contentEquals(((MenuItem) menuData.items.get(position)).title)) {
             if (TextUtils.equals(bean.getIsComplain(), "0")) {
                 List<Store> targetBeans = findBeansTarget(bean.getId());
                 CommonUtils.pendingList = targetBeans;
@@ -1077,10 +1077,10 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
                 intent.putExtra("type", "order_order_id");
                 startActivity(intent);
             }
-        } else if ("重复下单".contentEquals(((PopupMenuItem) menuData.items.get(position)).text)) {
+        } else if ("重复下单".contentEquals(((MenuItem) menuData.items.get(position)).title)) {
             repleatOrder(bean.getId());
             mMenuPopup.dismiss();
-        } else if ("删除订单".contentEquals(((PopupMenuItem) menuData.items.get(position)).text)) {
+        } else if ("删除订单".contentEquals(((MenuItem) menuData.items.get(position)).title)) {
             AlertDialogBuilder dialogBuilder1 = new AlertDialogBuilder(getActivity());
             dialogBuilder1.type = 1;
             dialogBuilder1.setTitle("提示");
@@ -1088,7 +1088,7 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
             dialogBuilder1.setMessage("是否删除订单");
             mDeleteDialog = dialogBuilder1.build();
             mDeleteDialog.show();
-        } else if ("查看投诉".contentEquals(((PopupMenuItem) menuData.items.get(position)).text)) {
+        } else if ("查看投诉".contentEquals(((MenuItem) menuData.items.get(position)).title)) {
             if (TextUtils.equals(bean.getIsComplain(), "0")) {
                 List<Store> targetBeans = findBeansTarget(bean.getId());
                 CommonUtils.pendingList = targetBeans;
