@@ -6,7 +6,7 @@ import com.eldetra.app.jf.bean.ReconciliationLog
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import dispatch3.DispatchRunnable
+import app.jf.dispatch3.DispatchRunnable
 
 /**
  * 收支明细 Listener（合并 OnItemClickListener、RequestLoadMoreListener、OnRefreshListener）

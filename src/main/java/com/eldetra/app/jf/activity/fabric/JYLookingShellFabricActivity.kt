@@ -33,7 +33,7 @@ import com.tencent.cos.xml.model.CosXmlRequest
 import com.tencent.cos.xml.model.CosXmlResult
 import com.tencent.cos.xml.transfer.COSXMLUploadTask
 import com.tencent.cos.xml.transfer.TransferState
-import dispatch.DispatchRunnable
+import app.dispatch4.DispatchRunnable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.media.SharedHelper
