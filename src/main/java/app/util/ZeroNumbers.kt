@@ -7,13 +7,16 @@ import com.google.gson.JsonParseException as p_2
 import java.lang.reflect.Type
 import java.math.BigDecimal
 
-/** Gson reads a number field that the server sends empty or as text that is not a number as zero of the field's type. */
+/** Reads a JSON number into the registered numeric type; an empty string reads as zero. */
 class ZeroNumbers : JsonDeserializer<Number> {
-    override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): Number {
-        val value = try {
-            json.asBigDecimal
-        } catch (e: RuntimeException) {
+    override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext?): Number {
+        if (json.isJsonNull || json.asString.isBlank()) {
             return zeroValueOf(typeOfT)
+        }
+        val value = try {
+            BigDecimal(json.asString.trim())
+        } catch (e: NumberFormatException) {
+            throw p_2(e)
         }
         return when (zeroValueOf(typeOfT)) {
             is Int -> value.toInt()

@@ -2,10 +2,10 @@ package com.eldetra.app.jf.activity.newProductChannel.activity;
 
 import app.util.CallbackObserver;
 
-import channel.ActivityClickListener;
+import channel.DownloadCallback;
 import channel.BannerPageChangeListener;
 import channel.BrandDrawerState;
-import channel.CategoryAttrClickListener;
+import channel.CacheFormat;
 import channel.OnShowDialogListener;
 import channel.OnShowVRListener;
 import channel.ProductListCallback;
@@ -106,7 +106,7 @@ public class JYThreeDaysNewProductActivity extends JYBaseActivity {
             adapter.getEmptyView().setVisibility(8);
         }
         adapter.setOnLoadMoreListener(new OnShowVRListener(this), (RecyclerView) binding.contentView);
-        adapter.setOnItemClickListener(new ActivityClickListener());
+        adapter.setOnItemClickListener(new DownloadCallback());
         adapter.setOnItemChildClickListener(new BannerPageChangeListener(this));
         int screenWidth2 = e_2.k();
         ViewGroup.MarginLayoutParams bannerParams = (ViewGroup.MarginLayoutParams) ((NineOneCommonBanner) binding.imageView).getLayoutParams();
@@ -237,7 +237,7 @@ public class JYThreeDaysNewProductActivity extends JYBaseActivity {
 
     @Override
     public final void setViewListener() {
-        ((JYTitleBar) binding.toolbar).setLeftImageViewOnClickListener(new CategoryAttrClickListener(this));
+        ((JYTitleBar) binding.toolbar).setLeftImageViewOnClickListener(new CacheFormat(this));
         ((SmartRefreshLayout) binding.footerView).setOnRefreshListener(new OnShowVRListener(this));
     }
 
