@@ -388,7 +388,7 @@ class PushHelper : ArrayArgumentVisitor, TranscodeListener, ClassDataLookup, n_2
         // field out of it. The decoded index then selects the enum entry.
         val j = ((this.context as kotlin.jvm.internal.MutablePropertyReference1).get(thisRef) as Number).toInt()
         val id = (this.callback as FlagReader).read(j) as kotlin.reflect.jvm.internal.impl.protobuf.Internal.EnumLite
-        return (this.primary as EntryList).get(id.a()) as Enum<*>
+        return (this.primary as EntryList).get(id.getNumber()) as Enum<*>
     }
 
     fun setEnumProperty(thisRef: ContractMetadata?, property: PropertyInfo, value: Enum<*>) {

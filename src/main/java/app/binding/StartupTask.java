@@ -123,11 +123,11 @@ public final class StartupTask implements Runnable {
                 try {
                     int flag = TraceConfig.level;
                     Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
-                    // The instance is fetched only when i_2.j is already set.
-                    boolean configed = androidx.emoji2.text.EmojiCompat.j != null;
+                    // The instance is fetched only when EmojiCompat is already configured.
+                    boolean configed = androidx.emoji2.text.EmojiCompat.isConfigured();
                     if (configed) {
-                        androidx.emoji2.text.EmojiCompat emojiCompat = androidx.emoji2.text.EmojiCompat.a();
-                        emojiCompat.c();
+                        androidx.emoji2.text.EmojiCompat emojiCompat = androidx.emoji2.text.EmojiCompat.get();
+                        emojiCompat.load();
                     }
                 } catch (Throwable th) {
                     // The section is ended before rethrowing, so beginSection and endSection stay

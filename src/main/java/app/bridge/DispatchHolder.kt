@@ -252,18 +252,18 @@ class DispatchHolder : I, MetadataAnnotationVisitor, TokenResultListener, UMLink
                 // cached.
                 if (cacheKey != null) {
                     val file = cache.writeTempFile(url, stream, extension)
-                    result = com.airbnb.lottie.LottieCompositionFactory.c(FileInputStream(file.absolutePath), url)
+                    result = com.airbnb.lottie.LottieCompositionFactory.fromJsonInputStreamSync(FileInputStream(file.absolutePath), url)
                 } else {
-                    result = com.airbnb.lottie.LottieCompositionFactory.c(stream, null)
+                    result = com.airbnb.lottie.LottieCompositionFactory.fromJsonInputStreamSync(stream, null)
                 }
             } else {
                 Logger.debug()
                 extension = FileExtension.GZIP
                 if (cacheKey != null) {
                     val file = cache.writeTempFile(url, stream, extension)
-                    result = com.airbnb.lottie.LottieCompositionFactory.c(GZIPInputStream(FileInputStream(file)), url)
+                    result = com.airbnb.lottie.LottieCompositionFactory.fromJsonInputStreamSync(GZIPInputStream(FileInputStream(file)), url)
                 } else {
-                    result = com.airbnb.lottie.LottieCompositionFactory.c(GZIPInputStream(stream), null)
+                    result = com.airbnb.lottie.LottieCompositionFactory.fromJsonInputStreamSync(GZIPInputStream(stream), null)
                 }
             }
         } else {
@@ -271,9 +271,9 @@ class DispatchHolder : I, MetadataAnnotationVisitor, TokenResultListener, UMLink
             extension = FileExtension.ZIP
             if (cacheKey != null) {
                 val file = cache.writeTempFile(url, stream, extension)
-                result = com.airbnb.lottie.LottieCompositionFactory.f(context, ZipInputStream(FileInputStream(file)), url)
+                result = com.airbnb.lottie.LottieCompositionFactory.fromZipStreamSync(context, ZipInputStream(FileInputStream(file)), url)
             } else {
-                result = com.airbnb.lottie.LottieCompositionFactory.f(context, ZipInputStream(stream), null)
+                result = com.airbnb.lottie.LottieCompositionFactory.fromZipStreamSync(context, ZipInputStream(stream), null)
             }
         }
         // A successfully parsed download is promoted from its temporary cache file

@@ -217,9 +217,9 @@ class TypedDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
         return (target as FollowDynamicFragment).activity
     }
 
-    override fun m(collector: kotlinx.coroutines.flow.FlowCollector<Any?>, continuation: Q8.f_2): Any? {
+    override fun collect(collector: kotlinx.coroutines.flow.FlowCollector<Any?>, continuation: Q8.f_2): Any? {
         val wrapper = FlowCollectorWrapper(collector)
-        val result = (target as r_2<Any?>).m(wrapper, continuation)
+        val result = (target as r_2<Any?>).collect(wrapper, continuation)
         // The suspension marker must be passed through so the caller suspends; any other inner
         // result is replaced by Unit.
         if (result === R8.a_2.COROUTINE_SUSPENDED) {
@@ -243,7 +243,7 @@ class TypedDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
     }
 
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
-        (target as kotlinx.coroutines.CancellableContinuation<Any?>).resumeWith(response)
+        (target as kotlinx.coroutines.CancellableContinuation<Any?>).resumeWith(Result.success(response))
     }
 
     override fun y(name: Q9.e_2, value: U9.f_2) {}
@@ -363,7 +363,7 @@ class TypedDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
     }
 
     // Posts the hover handling for the entry after the hovered menu 200 ms later
-    override fun A(item: j_2, callback: l.l_2) {
+    override fun onItemHoverEnter(item: j_2, callback: l.l_2) {
         (target as d_2).g.removeCallbacksAndMessages(null)
         // Clearing with a null token drops every pending step, so only the newest hover stays
         // scheduled.
@@ -386,7 +386,7 @@ class TypedDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
         (target as d_2).g.postAtTime(step, item, SystemClock.uptimeMillis() + 200)
     }
 
-    override fun h(item: j_2, callback: l.l_2) {
+    override fun onItemHoverExit(item: j_2, callback: l.l_2) {
         (target as d_2).g.removeCallbacksAndMessages(item)
     }
 

@@ -363,7 +363,7 @@ class MultiTypeHandler : InsetsListener, TabSelectListener, MenuCallback, ViewAc
         }
     }
 
-    override fun g(o: Any?) {
+    override fun onActivityResult(o: Any?) {
         (o as List<*>?).let { uris ->
             (target as PictureSelectorSystemFragment).also {
                 if (uris != null && uris.size != 0) {

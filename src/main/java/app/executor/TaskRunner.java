@@ -115,7 +115,7 @@ public final class TaskRunner implements Runnable {
                             // Removing key from registry.d makes delivery happen at most once.
                             // When key was absent, nothing is delivered or stored.
                             if (registry.d.remove(key)) {
-                                launcher.g(result);
+                                launcher.onActivityResult(result);
                             }
                             return;
                         }

@@ -349,20 +349,20 @@ class SharedHelper : ShareHandler, ClassDataFinder, Callback, Converter<Response
                         // groups are framed by start (3) and end (4) group tags
                         val message = element as v_2
                         output.writeTag(number, 3)
-                        message.c(output)
+                        message.writeTo(output)
                         output.writeTag(number, 4)
                         continue
                     }
-                    output.writeTag(number, type.b())
+                    output.writeTag(number, type.wireType)
                     h.k(output, type, element)
                 }
             } else if (type == P_2.GROUP) {
                 val message = value as v_2
                 output.writeTag(number, 3)
-                message.c(output)
+                message.writeTo(output)
                 output.writeTag(number, 4)
             } else {
-                output.writeTag(number, type.b())
+                output.writeTag(number, type.wireType)
                 h.k(output, type, value)
             }
             val iterator = first as Iterator<*>

@@ -435,11 +435,11 @@ abstract class PushUtils {
 
         @JvmStatic
         fun getJavaField(property: PropertyHandle): Field? {
-            // For p_2, the PropertyImpl returned by s() is used if it has that type. Anything else
+            // For p_2, the PropertyImpl returned by compute() is used if it has that type. Anything else
             // gives null.
             val propertyImpl: PropertyImpl? = when (property) {
                 is PropertyImpl -> property
-                is p_2 -> property.s() as? PropertyImpl
+                is p_2 -> property.compute() as? PropertyImpl
                 else -> null
             }
             return if (propertyImpl != null) propertyImpl.javaField.value as Field? else null
@@ -538,11 +538,11 @@ abstract class PushUtils {
                     BuiltInsExtensions.registerAll(registry)
                     val parser = PackageProto.PARSER
                     val codedInput = CodedInputStream.newInstance(it)
-                    val message = parser.a(codedInput, registry) as v_2
+                    val message = parser.parsePartialFrom(codedInput, registry) as v_2
                     try {
                         codedInput.checkLastTagWas(0)
                     } catch (e: q_2) {
-                        e.b(message)
+                        e.setUnfinishedMessage(message)
                         throw e
                     }
                     c_2.b(message)

@@ -150,14 +150,14 @@ public final class MultiModeRunnable
             case 3: {
                 ArrayList callbacks = (ArrayList) this.target;
                 int size = callbacks.size();
-                // value 1 calls b() on each callback; any other value calls a().
+                // value 1 calls onFailed on each callback; any other value calls onInitialized.
                 if (value != 1) {
                     for (int i = 0; i < size; i++) {
-                        ((androidx.emoji2.text.EmojiCompat.InitCallback) callbacks.get(i)).a();
+                        ((androidx.emoji2.text.EmojiCompat.InitCallback) callbacks.get(i)).onInitialized();
                     }
                 } else {
                     for (int i = 0; i < size; i++) {
-                        ((androidx.emoji2.text.EmojiCompat.InitCallback) callbacks.get(i)).b();
+                        ((androidx.emoji2.text.EmojiCompat.InitCallback) callbacks.get(i)).onFailed(null);
                     }
                 }
                 return;

@@ -19,9 +19,9 @@ public abstract class AsyncScopeHolder {
     public AsyncScopeHolder() {
         CompletableJob job = kotlinx.coroutines.x_2.a();
         // The job created above becomes part of this context.
-        CoroutineContext context = ContextUtils.combine(job, kotlinx.coroutines.internal.MainDispatcherLoader.a);
+        CoroutineContext context = ContextUtils.combine(job, kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher);
         // Adds a job to the context when it has none
-        this.coroutineScope = new kotlinx.coroutines.internal.ContextScope(context.get(Job.b) == null ? context.plus(new JobImpl(null)) : context);
+        this.coroutineScope = new kotlinx.coroutines.internal.ContextScope(context.get(Job.Key) == null ? context.plus(new JobImpl(null)) : context);
         LazyInitializer initializer = new LazyInitializer(26);
         this.scope$delegate = new LazyHolder(initializer);
     }

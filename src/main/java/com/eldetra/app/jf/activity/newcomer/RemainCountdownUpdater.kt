@@ -11,7 +11,7 @@ class RemainCountdownUpdater(private val activity: NewcomerChannelActivity) {
         // tenths digit, counts down from 9 to 0 every 100 ms
         var tick = 9
         // keeps running while the job is absent or still active
-        while (scope.g()[U_2.b]?.a() != false) {
+        while (scope.coroutineContext[U_2.Key]?.isActive != false) {
             activity.decimalTick = tick
             val binding = activity.mBinding
             for (index in 0 until binding.listView.childCount) {

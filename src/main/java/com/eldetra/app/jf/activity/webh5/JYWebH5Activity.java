@@ -18,7 +18,6 @@ import app.util.DeviceInfo2;
 import org.greenrobot.eventbus.Subscribe;
 import app.event.EventBus;
 
-import app.contract.DownloadCallback;
 
 import format.PriceFormatter;
 
@@ -660,23 +659,20 @@ public class JYWebH5Activity extends JYBaseActivity implements UMShareListener {
         if (!TextUtils.isEmpty(acceptType)) {
             CommonUtils.logDebugArgs("JYWebH5Activity", PriceFormatter.concat("mimeType:", acceptType));
         }
-        DownloadCallback mediaType = DownloadCallback.acceptAll;
+        ActivityResultContracts.PickVisualMedia.VisualMediaType mediaType = ActivityResultContracts.PickVisualMedia.ImageAndVideo.INSTANCE;
         if (fileChooserParams != null) {
             String[] acceptTypes = fileChooserParams.getAcceptTypes();
             String fileType = acceptTypes.length != 0 ? acceptTypes[0] : "";
             if (!fileType.contains("video")) {
-                androidx.activity.result.PickVisualMediaRequest request = new androidx.activity.result.PickVisualMediaRequest();
-                request.a = mediaType;
-                fileChooserLauncher.a(request);
+                androidx.activity.result.PickVisualMediaRequest request = new androidx.activity.result.PickVisualMediaRequest.Builder().setMediaType(mediaType).build();
+                fileChooserLauncher.launch(request);
             } else {
-                androidx.activity.result.PickVisualMediaRequest request = new androidx.activity.result.PickVisualMediaRequest();
-                request.a = mediaType;
-                fileChooserLauncher.a(request);
+                androidx.activity.result.PickVisualMediaRequest request = new androidx.activity.result.PickVisualMediaRequest.Builder().setMediaType(mediaType).build();
+                fileChooserLauncher.launch(request);
             }
         } else {
-            androidx.activity.result.PickVisualMediaRequest request = new androidx.activity.result.PickVisualMediaRequest();
-            request.a = mediaType;
-            fileChooserLauncher.a(request);
+            androidx.activity.result.PickVisualMediaRequest request = new androidx.activity.result.PickVisualMediaRequest.Builder().setMediaType(mediaType).build();
+            fileChooserLauncher.launch(request);
         }
     }
 

@@ -24,18 +24,18 @@ class ApiResponseConsumer(
                     data = JSON.toJSONString(res.data)
                 }
                 if (data.isNotEmpty()) {
-                    (channel as v_2<Result<String>>).M(Result.success(data))
+                    (channel as v_2<Result<String>>).trySend(Result.success(data))
                 } else {
                     val error = Result.failure<String>(Exception("数据为空: ${res.msg}"))
-                    (channel as v_2<Result<String>>).M(error)
+                    (channel as v_2<Result<String>>).trySend(error)
                 }
-                (channel as v_2<Result<String>>).L(null)
+                (channel as v_2<Result<String>>).close(null)
             }
             else -> {
                 val error = Result.failure<String>(value as Throwable)
                 val producer = channel as v_2<Result<String>>
-                producer.M(error)
-                producer.L(null)
+                producer.trySend(error)
+                producer.close(null)
             }
         }
     }

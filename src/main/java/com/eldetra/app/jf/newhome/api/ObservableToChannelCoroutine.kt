@@ -23,8 +23,8 @@ class ObservableToChannelCoroutine(
         } catch (e: Exception) {
             val error = Result.failure<String>(e)
             val producer = channel as v_2<Result<String>>
-            producer.M(error)
-            producer.L(null)
+            producer.trySend(error)
+            producer.close(null)
         }
         // 等待通道关闭，关闭时取消订阅
         channel.awaitClose { disposable?.dispose() }

@@ -105,7 +105,7 @@ object AiCreateHelper {
     }
 
     fun createKClass(cls: Class<*>, str2: String, str3: String, i2: Int, factory: kotlin.jvm.internal.ReflectionFactory) =
-        factory.g(kotlin.jvm.internal.PropertyReference1Impl(cls, str2, str3, i2))
+        factory.property1(kotlin.jvm.internal.PropertyReference1Impl(cls, str2, str3, i2))
 
     /**
      * The order is start, size, end, index. For example, size 3, index 1, "[" and "/" give "[3/1".

@@ -31,17 +31,17 @@ public final class MappingFlow implements Flow {
         switch (mode) {
             case 0: {
                 OptionTypeFilterCollector inner = new OptionTypeFilterCollector(collector, index);
-                Object obj = upstream.m(inner, completion);
+                Object obj = upstream.collect(inner, completion);
                 return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : Unit.INSTANCE;
             }
             case 1: {
                 OptionTypeFilter inner = new OptionTypeFilter(collector, index);
-                Object obj = upstream.m(inner, completion);
+                Object obj = upstream.collect(inner, completion);
                 return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : Unit.INSTANCE;
             }
             default: {
                 EventTypeFilter inner = new EventTypeFilter(collector, index);
-                Object obj = upstream.m(inner, completion);
+                Object obj = upstream.collect(inner, completion);
                 return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : Unit.INSTANCE;
             }
         }
