@@ -343,9 +343,9 @@ class DispatchHolder : I, MetadataAnnotationVisitor, TokenResultListener, UMLink
         }
         var insetStart = navigationRailView.k
         if (if (insetStart != null) insetStart else { ViewSupport.viewMap; navigationRailView.fitsSystemWindows }) {
-            // The start side takes the right inset when F_2.l(view) holds and the left inset
+            // The start side takes the right inset when F_2.isLayoutRtl(view) holds and the left inset
             // otherwise. The end side is never adjusted.
-            initialPadding.start += if (F_2.l(view)) insets.right else insets.left
+            initialPadding.start += if (F_2.isLayoutRtl(view)) insets.right else insets.left
         }
         val i = initialPadding.start
         val i2 = initialPadding.top

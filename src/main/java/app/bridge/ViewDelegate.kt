@@ -541,10 +541,8 @@ class ViewDelegate : ArgumentVisitor, OnPageSelectListener, SelectionCallback, P
     override fun applyTypeface(typeface: Typeface) {
         target.let { binding ->
             binding as com.google.android.material.internal.CollapsingTextHelper
-            // Refreshes only when o reports that the typeface was applied.
-            if (binding.o(typeface)) {
-                binding.i(false)
-            }
+            // Refreshes only when the typeface was applied.
+            binding.setExpandedTypeface(typeface)
         }
 
     }

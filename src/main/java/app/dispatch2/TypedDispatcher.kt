@@ -445,9 +445,8 @@ class TypedDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
 
     override fun t(typeface: Typeface) {
         val helper = target as com.google.android.material.internal.CollapsingTextHelper
-        if (helper.m(typeface)) {
-            helper.i(false)
-        }
+        // applies the typeface and recalculates only when it changed
+        helper.setCollapsedTypeface(typeface)
     }
 
     override fun toString(): String {

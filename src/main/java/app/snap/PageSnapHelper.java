@@ -89,13 +89,13 @@ public final class PageSnapHelper extends SnapHelper
     {
         // The helper is cached and rebuilt only when its a differs from the layout manager passed
         // in.
-        if(verticalHelper == null || verticalHelper.a != layoutManager) verticalHelper = OrientationHelper.createOrientationHelper(layoutManager, 1);
+        if(verticalHelper == null || verticalHelper.getLayoutManager() != layoutManager) verticalHelper = OrientationHelper.createOrientationHelper(layoutManager, 1);
         return verticalHelper;
     }
 
     public final OrientationHelper getHorizontalHelper(RecyclerView.LayoutManager layoutManager)
     {
-        if(horizontalHelper == null || horizontalHelper.a != layoutManager) horizontalHelper = OrientationHelper.createOrientationHelper(layoutManager, 0);
+        if(horizontalHelper == null || horizontalHelper.getLayoutManager() != layoutManager) horizontalHelper = OrientationHelper.createOrientationHelper(layoutManager, 0);
         return horizontalHelper;
     }
 
@@ -137,7 +137,7 @@ public final class PageSnapHelper extends SnapHelper
         for(int i = 0; i < childCount; i++)
         {
             final View child = layoutManager.getChildAt(i);
-            final int distance = delegate.e(child);
+            final int distance = delegate.getDecoratedStart(child);
             if(distance < firstDelegate)
             {
                 firstVisible = child;
@@ -159,12 +159,12 @@ public final class PageSnapHelper extends SnapHelper
 
         View nearestToPadding = null;
         int edgePadding = Integer.MAX_VALUE;
-        int clipPadding = (layoutManager.getClipToPadding() ? delegate.k() : 0);
+        int clipPadding = (layoutManager.getClipToPadding() ? delegate.getStartAfterPadding() : 0);
 
         for(int i = 0; i < childCount; i++)
         {
             final View child = layoutManager.getChildAt(i);
-            final int distance = Math.abs(delegate.e(child) - clipPadding);
+            final int distance = Math.abs(delegate.getDecoratedStart(child) - clipPadding);
             if(distance < edgePadding)
             {
                 nearestToPadding = child;
@@ -192,7 +192,7 @@ public final class PageSnapHelper extends SnapHelper
         // 1.左右滑动 获取距离左侧的start 上下滑动 获取距离顶部的start
         // 2.若 getClipToPadding 为true 则设置的paddingLeft或paddingTop 或paddingBottom等容器内偏移都会被纳入计算
         // 2.若 getClipToPadding 为false 则设置的paddingLeft或paddingTop 或paddingBottom等所有内偏移都不会被纳入计算
-        final int distance = delegate.e(targetView);
-        return distance - (layoutManager.getClipToPadding() ? delegate.k() : 0);
+        final int distance = delegate.getDecoratedStart(targetView);
+        return distance - (layoutManager.getClipToPadding() ? delegate.getStartAfterPadding() : 0);
     }
 }

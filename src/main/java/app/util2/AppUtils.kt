@@ -580,7 +580,7 @@ object AppUtils {
     @JvmStatic
     fun getEdgeEffectDistance(effect: EdgeEffect): Float {
         if (Build.VERSION.SDK_INT >= 31) {
-            return androidx.core.widget.EdgeEffectCompat.b(effect)
+            return androidx.core.widget.EdgeEffectCompat.getDistance(effect)
         }
         // Versions below API 31 report no distance.
         return 0.0f
@@ -654,10 +654,10 @@ object AppUtils {
     @JvmStatic
     fun onPullDistance(effect: EdgeEffect, deltaDistance: Float, displacement: Float): Float {
         if (Build.VERSION.SDK_INT >= 31) {
-            return androidx.core.widget.EdgeEffectCompat.c(effect, deltaDistance, displacement)
+            return androidx.core.widget.EdgeEffectCompat.onPullDistance(effect, deltaDistance, displacement)
         }
         // Below API 31 the full delta is reported as consumed.
-        androidx.core.widget.EdgeEffectCompat.a(effect, deltaDistance, displacement)
+        androidx.core.widget.EdgeEffectCompat.onPull(effect, deltaDistance, displacement)
         return deltaDistance
     }
 

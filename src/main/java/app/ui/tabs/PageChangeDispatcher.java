@@ -253,7 +253,7 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                     pictureSelectorPreviewFragment.e.j0.A().getClass();
                     if (pictureSelectorPreviewFragment.f0()) {
                         LocalMedia localMedia2 = (LocalMedia) pictureSelectorPreviewFragment.j.get(position);
-                        if (PictureMimeType.isHasVideo(localMedia2.p)) {
+                        if (PictureMimeType.isHasVideo(localMedia2.getMimeType())) {
                             // Videos load through c0 and everything else through b0. The
                             // callback's last argument tells the two apart: 0 video, 1 otherwise.
                             pictureSelectorPreviewFragment.c0(localMedia2, false, new PreviewLoadCallback(pictureSelectorPreviewFragment, position, 0));
@@ -277,8 +277,8 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                     }
                     pictureSelectorPreviewFragment.q = true;
                     BottomNavBar bottomNavBar = pictureSelectorPreviewFragment.n;
-                    if (!PictureMimeType.isHasVideo(localMedia.p)) {
-                        PictureMimeType.isHasAudio(localMedia.p);
+                    if (!PictureMimeType.isHasVideo(localMedia.getMimeType())) {
+                        PictureMimeType.isHasAudio(localMedia.getMimeType());
                     }
                     View view = bottomNavBar.c;
                     bottomNavBar.e.getClass();

@@ -3,7 +3,7 @@ package com.eldetra.app.jf
 import refresh.api.RefreshFooter
 import refresh.api.RefreshHeader
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import refresh.constant.RefreshStyle
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 import app.log.VivoAdapter
 import app.ui.engine.PictureSelectorEngine
 import refresh.animation.MultiModeRunnable
@@ -614,7 +614,7 @@ open class JFApplication : Application(), PictureSelectorEngineProvider, Lifecyc
 
         private fun newRefreshFooter(context: Context, layout: RefreshLayout?): RefreshFooter {
             val footer = ClassicsFooter(context)
-            footer.setSpinnerStyle(RefreshStyle.FOOTER)
+            footer.setSpinnerStyle(SpinnerStyle.Translate)
             return footer
         }
 

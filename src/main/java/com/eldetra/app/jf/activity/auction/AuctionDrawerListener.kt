@@ -7,12 +7,12 @@ import com.google.android.material.navigation.NavigationView
 
 // Mode 0 forwards drawer events to the auction activity's listeners; any other mode handles the navigation view's own drawer
 class AuctionDrawerListener(val target: KeyEvent.Callback, val mode: Int) :
-    W.f_2() {
+    androidx.drawerlayout.widget.DrawerLayout.SimpleDrawerListener() {
     /**
      * Drawer-opened callback. In mode 0 every fragment listener is told, otherwise only the
      * navigation view reacts.
      */
-    override fun a(drawerView: View) {
+    override fun onDrawerOpened(drawerView: View) {
         when (mode) {
             // The cast throws ClassCastException if a mode-0 listener is built with a target that
             // is not JYAuctionActivity.
@@ -31,7 +31,7 @@ class AuctionDrawerListener(val target: KeyEvent.Callback, val mode: Int) :
         }
     }
 
-    override fun b(drawerView: View) {
+    override fun onDrawerClosed(drawerView: View) {
         when (mode) {
             0 ->
                 for (listener in (target as JYAuctionActivity).fragments) {
