@@ -45,7 +45,7 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
         {
             case 0:
                 Drawable drawable = (Drawable)target;
-                AnimatedDrawable2ValueAnimatorHelper.a(drawable, animation);
+                AnimatedDrawable2ValueAnimatorHelper.createAnimatorUpdateListener(drawable).onAnimationUpdate(animation);
                 return;
             case 1:
                 LottieDrawable lottieDrawable = (LottieDrawable)target;
@@ -91,7 +91,7 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
             default:
                 float clippableRoundedCornerLayoutProgress = (float)animation.getAnimatedValue();
                 ClippableRoundedCornerLayout clippableRoundedCornerLayout = (ClippableRoundedCornerLayout)target;
-                clippableRoundedCornerLayout.a(clippableRoundedCornerLayout.getLeft(),
+                clippableRoundedCornerLayout.updateClipBoundsAndCornerRadius(clippableRoundedCornerLayout.getLeft(),
                         clippableRoundedCornerLayout.getTop(),
                         clippableRoundedCornerLayout.getRight(),
                         clippableRoundedCornerLayout.getBottom(),

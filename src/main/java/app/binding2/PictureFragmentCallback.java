@@ -30,7 +30,7 @@ public final class PictureFragmentCallback implements PermissionCallback{
     public void onDenied(){
         String[] permissions;
         permissions=Permissions.REQUIRED;
-        ((PictureCommonFragment) this.fragment).x(permissions);
+        ((PictureCommonFragment) this.fragment).handlePermissionDenied(permissions);
     }
 
     @Override

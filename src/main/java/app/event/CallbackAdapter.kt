@@ -109,7 +109,7 @@ class CallbackAdapter(var target: Any?, val kind: Int) :
      * Only kind 22 leaves target null. decodeMatrix casts target to ReedSolomonDecoder, so
      * decoding on a kind-22 adapter fails at that cast.
      */
-    constructor(kind: Int) : this(if (kind == 22) null else ReedSolomonDecoder(GenericGF.l), kind)
+    constructor(kind: Int) : this(if (kind == 22) null else ReedSolomonDecoder(GenericGF.QR_CODE_FIELD_256), kind)
 
     /**
      * Tries the matrix as read first and the transposed matrix second. If both fail, the first
@@ -133,7 +133,7 @@ class CallbackAdapter(var target: Any?, val kind: Int) :
             // masking loop as decodeMatrix before the matrix is transposed.
             val formatInfo = parser.d as FormatInformation?
             val matrix = parser.b as BitMatrix
-            val dimension = matrix.c
+            val dimension = matrix.height
             if (formatInfo != null) {
                 val maskIndex = formatInfo.b.toInt()
                 if (maskIndex < 0 || maskIndex > 7) {
@@ -143,7 +143,7 @@ class CallbackAdapter(var target: Any?, val kind: Int) :
                 for (row in 0 until dimension) {
                     for (col in 0 until dimension) {
                         if (mask.isMasked(row, col)) {
-                            matrix.a(col, row)
+                            matrix.flip(col, row)
                         }
                     }
                 }
@@ -155,11 +155,11 @@ class CallbackAdapter(var target: Any?, val kind: Int) :
             parser.c()
             // Each pair across the main diagonal is visited once, since y starts at x + 1. Pairs
             // whose two values are equal already match their mirror and are left alone.
-            for (x in 0 until matrix.b) {
+            for (x in 0 until matrix.width) {
                 for (y in x + 1 until dimension) {
-                    if (matrix.b(x, y) != matrix.b(y, x)) {
-                        matrix.a(y, x)
-                        matrix.a(x, y)
+                    if (matrix.get(x, y) != matrix.get(y, x)) {
+                        matrix.flip(y, x)
+                        matrix.flip(x, y)
                     }
                 }
             }
@@ -195,13 +195,13 @@ class CallbackAdapter(var target: Any?, val kind: Int) :
         }
         val dataMask = DataMask.b[maskIndex]
         val bitMatrix = parser.b as BitMatrix
-        val dimension = bitMatrix.c
+        val dimension = bitMatrix.height
 
         // Remove the data mask
         for (row in 0 until dimension) {
             for (col in 0 until dimension) {
                 if (dataMask.isMasked(row, col)) {
-                    bitMatrix.a(col, row)
+                    bitMatrix.flip(col, row)
                 }
             }
         }
@@ -260,10 +260,10 @@ class CallbackAdapter(var target: Any?, val kind: Int) :
                 val y = if (readingUp) dimension - 1 - step else step
                 for (offset in 0 until 2) {
                     val x = column - offset
-                    if (!functionPattern.b(x, y)) {
+                    if (!functionPattern.get(x, y)) {
                         bitsRead++
                         currentByte = currentByte shl 1
-                        if (bitMatrix.b(x, y)) {
+                        if (bitMatrix.get(x, y)) {
                             currentByte = currentByte or 1
                         }
                         if (bitsRead == 8) {
@@ -280,7 +280,7 @@ class CallbackAdapter(var target: Any?, val kind: Int) :
         // The unmasked cells must yield exactly the expected number of codewords. A shortfall
         // becomes a FormatException.
         if (codewordCount != totalCodewords) {
-            throw FormatException.a()
+            throw FormatException.getFormatInstance()
         }
         if (totalCodewords != version.d) {
             throw IllegalArgumentException()
@@ -291,18 +291,17 @@ class CallbackAdapter(var target: Any?, val kind: Int) :
         // Blocks are created group by group in ecbArray order, so the shorter blocks come first.
         // The scan below finds where the blocks one codeword longer begin.
         val ecBlocks = version.c[EnumValues.ordinal(ecLevel)]
-        @Suppress("UNCHECKED_CAST")
-        val ecbArray = ecBlocks.d as Array<Version.ECB>
+        val ecbArray = ecBlocks.ecBlocks
         var totalBlocks = 0
         for (ecb in ecbArray) {
-            totalBlocks += ecb.b
+            totalBlocks += ecb.count
         }
         val blocks = arrayOfNulls<DataBlock>(totalBlocks)
         var numBlocks = 0
-        val ecCodewords = ecBlocks.c
+        val ecCodewords = ecBlocks.ecCodewordsPerBlock
         for (ecb in ecbArray) {
-            for (i in 0 until ecb.b) {
-                val dataCodewords = ecb.c
+            for (i in 0 until ecb.count) {
+                val dataCodewords = ecb.dataCodewords
                 blocks[numBlocks++] = DataBlock(dataCodewords, ByteArray(ecCodewords + dataCodewords))
             }
         }
@@ -352,7 +351,7 @@ class CallbackAdapter(var target: Any?, val kind: Int) :
                 (target as ReedSolomonDecoder).decode(ints, blockBytes.size - numData)
             } catch (e: ReedSolomonException) {
                 // Turned into ChecksumException so that decode retries with the transposed matrix.
-                throw ChecksumException.a()
+                throw ChecksumException.getChecksumInstance()
             }
             for (j in 0 until numData) {
                 blockBytes[j] = ints[j].toByte()
@@ -403,7 +402,7 @@ class CallbackAdapter(var target: Any?, val kind: Int) :
                         // The 16 bits are a sequence byte and a parity byte. Without this segment
                         // both values stay -1.
                         if (bitSource.available() < 16) {
-                            throw FormatException.a()
+                            throw FormatException.getFormatInstance()
                         }
                         saSequence = bitSource.readBits(8)
                         saParity = bitSource.readBits(8)
@@ -420,14 +419,14 @@ class CallbackAdapter(var target: Any?, val kind: Int) :
                         } else if ((firstByte and 0xE0) == 0xC0) {
                             ((firstByte and 0x1F) shl 16) or bitSource.readBits(16)
                         } else {
-                            throw FormatException.a()
+                            throw FormatException.getFormatInstance()
                         }
                         if (eciValue < 0 || eciValue >= 900) {
-                            throw FormatException.a()
+                            throw FormatException.getFormatInstance()
                         }
-                        currentCharacterSetECI = CharacterSetECI.b.get(eciValue) as CharacterSetECI?
+                        currentCharacterSetECI = CharacterSetECI.getCharacterSetECIByValue(eciValue)
                         if (currentCharacterSetECI == null) {
-                            throw FormatException.a()
+                            throw FormatException.getFormatInstance()
                         }
                     } else if (mode == Mode.HANZI) {
                         // The count is read for every subset, but characters are read only for
@@ -449,13 +448,13 @@ class CallbackAdapter(var target: Any?, val kind: Int) :
                         } else if (mode == Mode.KANJI) {
                             DecodedBitStreamParser.d(bitSource, builder, count)
                         } else {
-                            throw FormatException.a()
+                            throw FormatException.getFormatInstance()
                         }
                     }
                 }
             } while (mode != Mode.TERMINATOR)
         } catch (e: IllegalArgumentException) {
-            throw FormatException.a()
+            throw FormatException.getFormatInstance()
         }
         val text = builder.toString()
         var segments: ArrayList<Any>? = byteSegments
@@ -619,9 +618,9 @@ class CallbackAdapter(var target: Any?, val kind: Int) :
     override fun onActivityResult(result: Any?) {
         val uri = result as Uri?
         val pictureSelectorSystemFragment = target as PictureSelectorSystemFragment
-        // A null result leads to J(). A non-null one leads to s() only when p returns 0.
+        // A null result leads to onKeyBackFragmentFinish(). A non-null one leads to s() only when confirmSelect returns 0.
         if (uri == null) {
-            pictureSelectorSystemFragment.J()
+            pictureSelectorSystemFragment.onKeyBackFragmentFinish()
         } else {
             val localMedia = pictureSelectorSystemFragment.n(uri.toString())
             if (SdkChecks.isScopedStorage()) {
@@ -629,10 +628,10 @@ class CallbackAdapter(var target: Any?, val kind: Int) :
             } else {
                 localMedia.c = localMedia.d
             }
-            if (pictureSelectorSystemFragment.p(localMedia, false) == 0) {
+            if (pictureSelectorSystemFragment.confirmSelect(localMedia, false) == 0) {
                 pictureSelectorSystemFragment.s()
             } else {
-                pictureSelectorSystemFragment.J()
+                pictureSelectorSystemFragment.onKeyBackFragmentFinish()
             }
         }
     }

@@ -82,11 +82,11 @@ public final class SnapScroller extends LinearSmoothScroller
     {
         switch(mode)
         {
-            // Dx and Dy test z() in opposite ways, so at most one of them is nonzero. Both are 0
+            // Dx and Dy test isHorizontal() in opposite ways, so at most one of them is nonzero. Both are 0
             // while g is null.
             case 1:
                 CarouselLayoutManager layoutManager = (CarouselLayoutManager)target;
-                return layoutManager.g == null || !layoutManager.z() ? 0 :
+                return layoutManager.g == null || !layoutManager.isHorizontal() ? 0 :
                         (int)(layoutManager.b - layoutManager.w(layoutManager.getPosition(view),
                                 layoutManager.v(layoutManager.getPosition(view))));
             default:
@@ -101,7 +101,7 @@ public final class SnapScroller extends LinearSmoothScroller
         {
             case 1:
                 CarouselLayoutManager layoutManager = (CarouselLayoutManager)target;
-                return layoutManager.g == null || layoutManager.z() ? 0 :
+                return layoutManager.g == null || layoutManager.isHorizontal() ? 0 :
                         (int)(layoutManager.b - layoutManager.w(layoutManager.getPosition(view),
                                 layoutManager.v(layoutManager.getPosition(view))));
             default:
@@ -127,7 +127,7 @@ public final class SnapScroller extends LinearSmoothScroller
                 // 3.计算滚动时间和设置插值器
                 int time = calculateTimeForDeceleration(Math.max(Math.abs(dx), Math.abs(dy)));
                 // A zero distance gives a time of 0, and then action is left untouched.
-                if(time > 0) action.b(dx, dy, mDecelerateInterpolator, time);
+                if(time > 0) action.update(dx, dy, time, mDecelerateInterpolator);
                 return;
             default:
                 super.onTargetFound(targetView, state, action);
