@@ -277,7 +277,7 @@ class DispatchHolder : I, MetadataAnnotationVisitor, TokenResultListener, UMLink
             }
         }
         // A successfully parsed download is promoted from its temporary cache file
-        if (cacheKey != null && result.a != null) {
+        if (cacheKey != null && result.value != null) {
             // The name is built for the temporary form of the file, and dropping ".temp" from the
             // path gives the final name. A failed rename only logs a warning; the parsed result is
             // still returned.
@@ -362,16 +362,16 @@ class DispatchHolder : I, MetadataAnnotationVisitor, TokenResultListener, UMLink
         if (z) {
             pictureSelectorFragment.Y()
         } else {
-            pictureSelectorFragment.x(strArr)
+            pictureSelectorFragment.handlePermissionDenied(strArr)
         }
     }
 
     override fun onActivityResult(result: Any?) {
         val list = result as List<Any?>?
         val pictureSelectorSystemFragment = this.nodeMap as PictureSelectorSystemFragment
-        // A null or empty result calls J() and adds nothing.
+        // A null or empty result calls onKeyBackFragmentFinish() and adds nothing.
         if (list == null || list.size == 0) {
-            pictureSelectorSystemFragment.J()
+            pictureSelectorSystemFragment.onKeyBackFragmentFinish()
             return
         }
         var i = 0

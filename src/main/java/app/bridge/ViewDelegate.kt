@@ -466,7 +466,7 @@ class ViewDelegate : ArgumentVisitor, OnPageSelectListener, SelectionCallback, P
             if (z) {
                 fragment.X()
             } else {
-                fragment.x(permissionArray)
+                fragment.handlePermissionDenied(permissionArray)
             }
         }
 

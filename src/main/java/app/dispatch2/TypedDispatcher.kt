@@ -403,24 +403,24 @@ class TypedDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
     }
 
     override fun Y() {
-        (target as PictureCommonFragment).x(L6.b_2.b)
+        (target as PictureCommonFragment).handlePermissionDenied(L6.b_2.b)
     }
 
     override fun onActivityResult(data: Any?) {
         val uri = data as Uri?
         val fragment = target as PictureSelectorSystemFragment
         if (uri == null) {
-            fragment.J()
+            fragment.onKeyBackFragmentFinish()
         } else {
             val result = fragment.n(uri.toString())
             // Unless i3.a_2.D() holds, result.c is overwritten with result.d.
             result.c = if (i3.a_2.D()) result.c else result.d
-            // Only a zero result from p continues with s; any other value, like a null uri, goes
-            // to J.
-            if (fragment.p(result, false) == 0) {
+            // Only a zero result from confirmSelect continues with s; any other value, like a null uri, goes
+            // to onKeyBackFragmentFinish.
+            if (fragment.confirmSelect(result, false) == 0) {
                 fragment.s()
             } else {
-                fragment.J()
+                fragment.onKeyBackFragmentFinish()
             }
         }
     }

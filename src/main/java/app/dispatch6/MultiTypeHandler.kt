@@ -378,7 +378,7 @@ class MultiTypeHandler : InsetsListener, TabSelectListener, MenuCallback, ViewAc
                     }
                     it.s()
                 } else {
-                    it.J()
+                    it.onKeyBackFragmentFinish()
                 }
             }
         }
