@@ -328,7 +328,7 @@ class DispatchHolder : I, MetadataAnnotationVisitor, TokenResultListener, UMLink
         return insets.consumed()
     }
 
-    override fun k(view: View, windowInsetsCompat: InsetsCompat, initialPadding: Bounds): InsetsCompat {
+    override fun onApplyWindowInsets(view: View, windowInsetsCompat: InsetsCompat, initialPadding: Bounds): InsetsCompat {
         val insets: InsetValues = windowInsetsCompat.insets.getInsets(7)
         val navigationRailView = this.nodeMap as NavigationRailView
         var insetTop = navigationRailView.i

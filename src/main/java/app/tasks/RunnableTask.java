@@ -440,7 +440,7 @@ public final class RunnableTask implements Runnable {
                // The list and its unmodifiable view are replaced before the callback and
                // differ.a() run.
                differ.f = Collections.unmodifiableList(differ.e = (ArrayList) update.e);
-               ((androidx.recyclerview.widget.DiffUtil.DiffResult) first).a(differ.a);
+               ((androidx.recyclerview.widget.DiffUtil.DiffResult) first).dispatchUpdatesTo(differ.a);
                differ.a();
             }
             return;

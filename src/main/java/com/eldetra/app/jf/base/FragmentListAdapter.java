@@ -34,8 +34,8 @@ public final class FragmentListAdapter extends FragmentPagerAdapter {
         SparseArray itemIdMap = (SparseArray) this.itemIdMap;
         itemIdMap.clear();
         for (int i = 0; i < this.fragments.size(); i++) {
-            long itemId = b(i);
-            // b widened an int hashCode to long, so intValue() gets back the same int key.
+            long itemId = getItemId(i);
+            // getItemId widened an int hashCode to long, so intValue() gets back the same int key.
             itemIdMap.put((Long.valueOf(itemId)).intValue(), String.valueOf(i));
         }
 
@@ -45,7 +45,7 @@ public final class FragmentListAdapter extends FragmentPagerAdapter {
         oldIdMap.clear();
 
         for (int i = 0; i < this.fragments.size(); i++) {
-            long itemId = b(i);
+            long itemId = getItemId(i);
             oldIdMap.put((Long.valueOf(itemId)).intValue(), String.valueOf(i));
         }
     }
@@ -165,7 +165,7 @@ public final class FragmentListAdapter extends FragmentPagerAdapter {
         switch (mode) {
             case 1:
                 // 首次添加时创建事务，在finishUpdate中处理并清空
-                Fragment _fragment = a(position);
+                Fragment _fragment = getItem(position);
                 // In mode 1 curTransaction starts null, because only the other constructor assigns
                 // it. One object is then shared by all instantiateItem calls until finishUpdate
                 // sets it back to null.

@@ -64,7 +64,7 @@ public class IntentThirdLocationMapDialog extends DialogFragment implements View
                     LinearLayout llTengxun = (LinearLayout) ViewFinder.findChildView(id, view);
                     if (llTengxun != null) {
                         this.binding = new ZanCircleBinding((RelativeLayout) view, llBaidu, location_map_dialog_ll_close, llGaode, llTengxun, 13);
-                        m.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
                         return (RelativeLayout) this.binding.rootView;
                     }
                 }
@@ -79,7 +79,7 @@ public class IntentThirdLocationMapDialog extends DialogFragment implements View
 
     @Override
     public final void onStart() {
-        Dialog dialog = m;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             DisplayMetrics dm = new DisplayMetrics();
             getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -118,7 +118,7 @@ public class IntentThirdLocationMapDialog extends DialogFragment implements View
         ComponentName gaode = new ComponentName("com.autonavi.minimap", "com.autonavi.map.activity.SplashActivity");
         ComponentName tengxun = new ComponentName("com.tencent.map", "com.tencent.map.WelcomeActivity");
         if (v.getId() == R.id.location_map_dialog_ll_close) {
-            n(false, false);
+            dismiss();
         } else if (v.getId() == R.id.location_map_dialog_ll_baidu) {
             // This checks that the named activity component exists, not just the package. If it
             // does not, the user is sent to the market prompt.
