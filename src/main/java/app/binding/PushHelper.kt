@@ -403,7 +403,7 @@ class PushHelper : ArrayArgumentVisitor, TranscodeListener, ClassDataLookup, n_2
         // the neighbouring bits.
         val mask = (1 shl bitRange.width) - 1
         val offset = bitRange.offset
-        m.v(
+        m.set(
             thisRef,
             (j and (mask shl offset).inv()) + (bitRange.value shl offset)
         )

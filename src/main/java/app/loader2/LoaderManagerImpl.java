@@ -28,16 +28,16 @@ public final class LoaderManagerImpl extends LoaderManagers {
      */
     public final void dump(String str, PrintWriter printWriter) {
         SparseArrayCompat loaders = this.viewModel.loaders;
-        if (loaders.size > 0) {
+        if (loaders.size() > 0) {
             printWriter.print(str);
             printWriter.println("Loaders:");
-            if (loaders.size > 0) {
-                if (loaders.values[0] != null) {
+            if (loaders.size() > 0) {
+                if (loaders.valueAt(0) != null) {
                     throw new ClassCastException();
                 }
                 printWriter.print(str);
                 printWriter.print("  #");
-                printWriter.print(loaders.keys[0]);
+                printWriter.print(loaders.keyAt(0));
                 printWriter.print(": ");
                 throw null;
             }

@@ -14,17 +14,13 @@ public class LoaderViewModel extends ViewModel {
     @Override
     public final void onCleared() {
         super.onCleared();
-        int size = this.loaders.size;
+        int size = this.loaders.size();
         if (size > 0) {
             // a non-empty registry always ends in a ClassCastException
-            this.loaders.values[0].getClass();
+            this.loaders.valueAt(0).getClass();
             throw new ClassCastException();
         }
-        // Empty registries get here; slots are nulled before the count is reset.
-        Object[] values = this.loaders.values;
-        for (int i = 0; i < size; i++) {
-            values[i] = null;
-        }
-        this.loaders.size = 0;
+        // Empty registries get here; slots are nulled and the count is reset.
+        this.loaders.clear();
     }
 }
