@@ -46,13 +46,13 @@ public final class RefreshEndListener
                 this.layout.B0 = l;
                 this.layout.z(RefreshState.Refreshing);
                 // a0 is notified only if notifyListener is set. With neither a0 nor c0, the layout
-                // falls back to t(3000, false, true).
+                // falls back to finishRefresh(3000, true, false).
                 if (this.layout.a0 != null) {
                     if (this.notifyListener) {
                         this.layout.a0.onRefresh(this.layout);
                     }
                 } else if (this.layout.c0 == null) {
-                    this.layout.t(3000, Boolean.valueOf(false), true);
+                    this.layout.finishRefresh(3000, true, Boolean.valueOf(false));
                 }
                 if (this.layout.t0 != null) {
                     float f = this.layout.o0;

@@ -567,7 +567,7 @@ class AiMaterialViewModule : BaseViewModel() {
                     val api = WXAPIFactory.createWXAPI(JFApplication.getInstance(), "YOUR_WECHAT_APP_ID")
                     val req = WXLaunchMiniProgram.Req()
                     req.userName = "YOUR_MINI_PROGRAM_ID" // 填小程序原始id
-                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
                     req.path = "activity/pages/ai_tool/recharge/recharge?token=" + JFApplication.getInstance().account.access_token
                     api.sendReq(req)
                 }
