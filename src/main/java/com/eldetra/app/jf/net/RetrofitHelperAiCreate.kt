@@ -66,13 +66,13 @@ object RetrofitHelperAiCreate {
         registerTypeAdapter(Byte::class.javaPrimitiveType, ZeroNumbers())
 
         registerTypeAdapter(BigDecimal::class.java, ZeroNumbers())
-        this.factories.add(ListTypeAdapterFactory())
-        this.factories.add(StringTypeAdapterFactory())
-        this.factories.add(BooleanAdapterFactory())
+        registerTypeAdapterFactory(ListTypeAdapterFactory())
+        registerTypeAdapterFactory(StringTypeAdapterFactory())
+        registerTypeAdapterFactory(BooleanAdapterFactory())
 
         // 自定义TypeAdapterFactories
-        this.factories.add(ZonedDateTimeAdapterFactory())
-    }.let { Gson(it) }
+        registerTypeAdapterFactory(ZonedDateTimeAdapterFactory())
+    }.create()
 
 
 
