@@ -196,7 +196,7 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                     // carries an order bean.
                     LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DeviceUtils.dpToPx(6, mContext));
                     helper.getView(R.id.order_list_ll_top).setLayoutParams(layoutParam);
-                    helper.getView(R.id.order_list_ll_top).setBackgroundColor(ResourcesCompat.getColor(mContext.getResources(), R.color.color_f4f4f4));
+                    helper.getView(R.id.order_list_ll_top).setBackgroundColor(ResourcesCompat.getColor(mContext.getResources(), R.color.color_f4f4f4, null));
                 }
                 break;
 
@@ -221,7 +221,7 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                             stateTv.setText(item.getOrderBean().getSubTitle());
                             // The orange color is applied only for dropped orders. Color 100 below
                             // can still replace it.
-                            stateTv.setTextColor(ResourcesCompat.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.main_orange));
+                            stateTv.setTextColor(ResourcesCompat.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.main_orange, null));
                         }
 
                         header.setVisibility(View.VISIBLE);
@@ -292,8 +292,8 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                     // set above with dark text on a white header.
                     if (item.getOrderBean().getColor() == 100) {
                         top.setBackgroundResource(com.evvevik.app.framework.R.color.white);
-                        stateTv.setTextColor(ResourcesCompat.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.color_dark));
-                        orderListTvCode.setTextColor(ResourcesCompat.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.color_dark));
+                        stateTv.setTextColor(ResourcesCompat.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.color_dark, null));
+                        orderListTvCode.setTextColor(ResourcesCompat.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.color_dark, null));
 
                     }
                 } else {
@@ -428,8 +428,8 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                         // With a background, the title is rebuilt as the header image, a space,
                         // then the title text.
                         if (item.getOrderBean().isBackground()) {
-                            rl_recv_head.setBackgroundColor(ResourcesCompat.getColor(mContext.getResources(), R.color.color_f5e6c8));
-                            recv.setTextColor(ResourcesCompat.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.white));
+                            rl_recv_head.setBackgroundColor(ResourcesCompat.getColor(mContext.getResources(), R.color.color_f5e6c8, null));
+                            recv.setTextColor(ResourcesCompat.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.white, null));
                             z1_2 spsb = new z1_2(1);
                             BitmapSpanImage ss = new BitmapSpanImage(mContext, BitmapFactory.decodeResource(mContext.getResources(), R.drawable.order_detail_head));
                             ss.alignment = 2;
@@ -438,16 +438,16 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                             spsb.c(item.getOrderBean().getTitle());
                             recv.setText(spsb.d());
                         } else {
-                            rl_recv_head.setBackgroundColor(ResourcesCompat.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.white));
-                            recv.setTextColor(ResourcesCompat.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.text_black));
+                            rl_recv_head.setBackgroundColor(ResourcesCompat.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.white, null));
+                            recv.setTextColor(ResourcesCompat.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.text_black, null));
                             // A positive color value is passed to getColor as a color resource id,
                             // and the title may then wrap. Zero or below keeps text_black on a
                             // single line.
                             if (item.getOrderBean().getColor() > 0) {
-                                recv.setTextColor(ResourcesCompat.getColor(mContext.getResources(), item.getOrderBean().getColor()));
+                                recv.setTextColor(ResourcesCompat.getColor(mContext.getResources(), item.getOrderBean().getColor(), null));
                                 recv.setSingleLine(false);
                             } else {
-                                recv.setTextColor(ResourcesCompat.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.text_black));
+                                recv.setTextColor(ResourcesCompat.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.text_black, null));
                                 recv.setSingleLine(true);
                             }
                         }
@@ -526,7 +526,7 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                                 footerTitle.setCompoundDrawables(man, null, null, null);
                                 footerPrice.setText("¥ " + item.getOrderBean().getPriceText());
                                 footerPrice.setTextSize(15);
-                                footerPrice.setTextColor(ResourcesCompat.getColor(mContext.getResources(), R.color.praise_item_default));
+                                footerPrice.setTextColor(ResourcesCompat.getColor(mContext.getResources(), R.color.praise_item_default, null));
                             } else {
                                 footerTitle.setVisibility(View.VISIBLE);
                                 footerPrice.setVisibility(View.VISIBLE);
@@ -536,7 +536,7 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                                 footerTitle.setCompoundDrawables(null, null, null, null);
                                 footerPrice.setText("¥ " + item.getOrderBean().getPriceText());
                                 footerPrice.setTextSize(15);
-                                footerPrice.setTextColor(ResourcesCompat.getColor(mContext.getResources(), R.color.praise_item_default));
+                                footerPrice.setTextColor(ResourcesCompat.getColor(mContext.getResources(), R.color.praise_item_default, null));
                             }
                         }
                     }
@@ -611,7 +611,7 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                         nwe.setVisibility(View.VISIBLE);
                         nwe.setText("付款");
                         nwe.setBackgroundResource(R.drawable.bg_radius_15_stroke_ffff5900_solid_ffffffff);
-                        nwe.setTextColor(ResourcesCompat.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.main_orange));
+                        nwe.setTextColor(ResourcesCompat.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.main_orange, null));
                     }
                     // States "1" to "4" and "0" each choose their own right, middle and left
                     // buttons. Any other state hides all three.
@@ -627,7 +627,7 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                             nwe.setVisibility(View.VISIBLE);
                             nwe.setText("取消订单");
                             nwe.setBackgroundResource(R.drawable.bg_radius_15_stroke_ffcccccc_solid_ffffffff);
-                            nwe.setTextColor(ResourcesCompat.getColor(mContext.getResources(), R.color.color_666));
+                            nwe.setTextColor(ResourcesCompat.getColor(mContext.getResources(), R.color.color_666, null));
                             old.setVisibility(View.VISIBLE);
                             old.setText("联系客服");
                             evaluate.setVisibility(View.VISIBLE);
@@ -638,7 +638,7 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                             nwe.setVisibility(View.VISIBLE);
                             nwe.setText("付款");
                             nwe.setBackgroundResource(R.drawable.bg_radius_15_stroke_ffff5900_solid_ffffffff);
-                            nwe.setTextColor(ResourcesCompat.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.main_orange));
+                            nwe.setTextColor(ResourcesCompat.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.main_orange, null));
                             old.setVisibility(View.VISIBLE);
                             old.setText("取消订单");
 
@@ -657,20 +657,20 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                             nwe.setVisibility(View.VISIBLE);
                             nwe.setText("联系客服");
                             nwe.setBackgroundResource(R.drawable.bg_radius_15_stroke_ffcccccc_solid_ffffffff);
-                            nwe.setTextColor(ResourcesCompat.getColor(mContext.getResources(), R.color.color_666));
+                            nwe.setTextColor(ResourcesCompat.getColor(mContext.getResources(), R.color.color_666, null));
                         } else {
                             evaluate.setVisibility(View.GONE);
                             old.setVisibility(View.VISIBLE);
                             nwe.setVisibility(View.VISIBLE);
                             old.setText("联系客服");
                             old.setBackgroundResource(R.drawable.bg_radius_15_stroke_ffcccccc_solid_ffffffff);
-                            old.setTextColor(ResourcesCompat.getColor(mContext.getResources(), R.color.color_666));
+                            old.setTextColor(ResourcesCompat.getColor(mContext.getResources(), R.color.color_666, null));
 
                             // The price-difference label carries the diffPrice value, for example
                             // a diffPrice of "8.00" on the right button.
                             Y_2.v("补差价¥", item.getOrderBean().getDiffPrice(), nwe);
                             nwe.setBackgroundResource(R.drawable.bg_radius_15_stroke_ffff5900_solid_ffffffff);
-                            nwe.setTextColor(ResourcesCompat.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.main_orange));
+                            nwe.setTextColor(ResourcesCompat.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.main_orange, null));
                         }
 
                     } else if (TextUtils.equals(state, "3")) {
@@ -679,7 +679,7 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                         nwe.setVisibility(View.VISIBLE);
                         nwe.setText("确认收货");
                         nwe.setBackgroundResource(R.drawable.bg_radius_15_stroke_ffff5900_solid_ffffffff);
-                        nwe.setTextColor(ResourcesCompat.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.main_orange));
+                        nwe.setTextColor(ResourcesCompat.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.main_orange, null));
                         old.setVisibility(View.VISIBLE);
                         old.setText("联系客服");
                         evaluate.setVisibility(View.VISIBLE);
@@ -702,7 +702,7 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                                 nwe.setText("查看投诉");
                             }
                             nwe.setBackgroundResource(R.drawable.bg_radius_15_stroke_ffcccccc_solid_ffffffff);
-                            nwe.setTextColor(ResourcesCompat.getColor(mContext.getResources(), R.color.color_666));
+                            nwe.setTextColor(ResourcesCompat.getColor(mContext.getResources(), R.color.color_666, null));
                         } else {
                             reOrder.setVisibility(View.GONE);
                             nwe.setVisibility(View.VISIBLE);
@@ -710,7 +710,7 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
 
                             nwe.setText("评价");
                             nwe.setBackgroundResource(R.drawable.bg_radius_15_stroke_ffff5900_solid_ffffffff);
-                            nwe.setTextColor(ResourcesCompat.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.main_orange));
+                            nwe.setTextColor(ResourcesCompat.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.main_orange, null));
 
 
                             old.setVisibility(View.VISIBLE);
@@ -726,7 +726,7 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                         nwe.setVisibility(View.VISIBLE);
                         nwe.setText("付款");
                         nwe.setBackgroundResource(R.drawable.bg_radius_15_stroke_ffff5900_solid_ffffffff);
-                        nwe.setTextColor(ResourcesCompat.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.main_orange));
+                        nwe.setTextColor(ResourcesCompat.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.main_orange, null));
                         old.setVisibility(View.VISIBLE);
                         old.setText("取消订单");
 
@@ -735,7 +735,7 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                         nwe.setVisibility(View.VISIBLE);
                         nwe.setText("删除订单");
                         nwe.setBackgroundResource(R.drawable.bg_radius_15_stroke_ffcccccc_solid_ffffffff);
-                        nwe.setTextColor(ResourcesCompat.getColor(mContext.getResources(), R.color.color_666));
+                        nwe.setTextColor(ResourcesCompat.getColor(mContext.getResources(), R.color.color_666, null));
 
                         old.setVisibility(View.GONE);
                         evaluate.setVisibility(View.GONE);
@@ -953,7 +953,7 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                     // isShowRight picks the income and total line. Otherwise isCopy picks between
                     // delivery method and buyer remark.
                     if (item.getOrderBean().isShowRight()) {
-                        leftTitle.setTextColor(ResourcesCompat.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.text_black));
+                        leftTitle.setTextColor(ResourcesCompat.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.text_black, null));
                         leftTitle.setText("收益: ".concat("¥ " + item.getOrderBean().getTitle()));
 
                         if (TextUtils.isEmpty(item.getOrderBean().getSubTitle())) {
@@ -963,7 +963,7 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                             rightTitle.setText("合计: ".concat("¥ " + item.getOrderBean().getSubTitle()));
                         }
                     } else {
-                        leftTitle.setTextColor(ResourcesCompat.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.text_gray));
+                        leftTitle.setTextColor(ResourcesCompat.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.text_gray, null));
                         if (item.getOrderBean().isCopy()) {
                             leftTitle.setText("配送方式: " + item.getOrderBean().getTitle());
 
