@@ -7,7 +7,7 @@ public final class NonScrollingGridLayoutManager extends GridLayoutManager {
     public final int mode;
 
     public NonScrollingGridLayoutManager(int spanCount, int mode) {
-        super(spanCount);
+        super(null, spanCount);
         this.mode = mode;
     }
 

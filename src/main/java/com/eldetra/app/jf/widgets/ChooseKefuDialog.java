@@ -37,7 +37,7 @@ public final class ChooseKefuDialog extends BottomSheetDialog implements View.On
         // These two ids must exist in dialog_choose_kefu, or the calls below throw.
         closeButton = (ImageView) findViewById(R.id.img_dialog_close);
         kefuList = (RecyclerView) findViewById(R.id.kefu_container);
-        kefuList.setLayoutManager(new LinearLayoutManager());
+        kefuList.setLayoutManager(new LinearLayoutManager(kefuList.getContext()));
         kefuAdapter = new JYChooseKefuAdapter();
         kefuList.setAdapter(kefuAdapter);
         kefuAdapter.setOnItemClickListener(new MultiTypeClickListener(this, 3));

@@ -32,7 +32,7 @@ public final class DraftChannelFilterDialog extends BottomSheetDialog {
 
         RecyclerView recyclerView = findViewById(com.eldetra.app.jf.R.id.draft_channel_filter_container);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
 
         channelAdapter = new JYDraftChannelFilterAdapter();
 

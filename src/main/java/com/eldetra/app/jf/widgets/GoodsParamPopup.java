@@ -80,7 +80,7 @@ public final class GoodsParamPopup {
         // line with setOutsideTouchable.
         this.popupWindow.setBackgroundDrawable(new BitmapDrawable());
         this.popupWindow.setAnimationStyle(com.evvevik.app.framework.R.style.popupAnimation);
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         ParamPopAdapter adapter = new ParamPopAdapter();
         this.paramAdapter = adapter;
         recyclerView.setAdapter(adapter);

@@ -47,7 +47,7 @@ public final class OrderSearchDialog extends Dialog {
         if (recyclerView != null) {
             this.binding = new com.xiaomi.push.B0_2((LinearLayout) inflate, recyclerView);
             // Orientation 1 is vertical.
-            recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
             ((RecyclerView) this.binding.c).addItemDecoration(new SpacingItemDecoration(DeviceUtils.dpToPx(3, context), 1));
             this.adapter = new JYSelectTakeGoodsStateDialogAdapter();
             this.adapter.isFirstOnly(true);

@@ -94,7 +94,7 @@ public final class VoucherDialog extends Dialog {
                 if (textView != null) {
                     binding = new PopupDialogHolder((LinearLayout) view, closeView, recyclerView, textView);
                     closeView.setOnClickListener(new ClickActionListener(this, 13));
-                    LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext(), 1, false);
                     ((RecyclerView) binding.voucherList).setLayoutManager(layoutManager);
                     Drawable dividerDrawable = ContextCompat.getDrawable(((RecyclerView) binding.voucherList).getContext(),
                             R.drawable.divider_10_solid_transparent);

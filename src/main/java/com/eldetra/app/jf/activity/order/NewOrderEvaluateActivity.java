@@ -258,7 +258,7 @@ public class NewOrderEvaluateActivity extends JYBaseActivity implements View.OnC
         this.mBinding.titleBar.setRightTextViewTextColor(ResourcesCompat.getColor(this.mContext.getResources(), com.evvevik.app.framework.R.color.main_orange, (Resources.Theme) null));
         this.mBinding.titleBar.setRightTextViewText("发布");
         this.mBinding.titleBar.setTitleText("评价");
-        this.mBinding.recycler.setLayoutManager(new LinearLayoutManager());
+        this.mBinding.recycler.setLayoutManager(new LinearLayoutManager(this.mBinding.recycler.getContext()));
         this.mAdapter = new MultiOrderEvaluateAdapter();
         this.mAdapter.isFirstOnly(true);
         this.mBinding.recycler.setAdapter(this.mAdapter);

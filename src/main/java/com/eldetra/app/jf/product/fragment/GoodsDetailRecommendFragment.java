@@ -92,7 +92,7 @@ public class GoodsDetailRecommendFragment
         
         // The span count of 2 here must match the 2 passed to the spacing decoration, or the 9dp
         // gaps will not line up with the columns.
-        GridLayoutManager manager = new GridLayoutManager(2);
+        GridLayoutManager manager = new GridLayoutManager(mContext, 2);
         mBinding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(2,
                 DeviceUtils.dpToPx(9, mContext), 1, true));
         mBinding.recyclerView.setLayoutManager(manager);

@@ -94,7 +94,7 @@ public class JYSevenDaysHotProductActivity extends JYBaseActivity {
     public final void init(Bundle bundle) {
         ((JYTitleBar) this.binding.toolbar).getTvTitle().setText("七日人气");
         final int screenWidth = e_2.k();
-        ((RecyclerView) this.binding.contentView).setLayoutManager(new GridLayoutManager(2, 1, false));
+        ((RecyclerView) this.binding.contentView).setLayoutManager(new GridLayoutManager(((RecyclerView) this.binding.contentView).getContext(), 2, 1, false));
         this.productAdapter = new JYNewProductAdapter(1);
         this.productAdapter.bindToRecyclerView((RecyclerView) this.binding.contentView);
         ((RecyclerView) this.binding.contentView).setNestedScrollingEnabled(true);
@@ -268,7 +268,7 @@ public class JYSevenDaysHotProductActivity extends JYBaseActivity {
 
                 activity.headerAdapter = new JYSevenDayHotHeaderAdapter();
                 if (model.getRecommendList() != null && model.getRecommendList().size() > 0) {
-                    ((RecyclerView) activity.binding.listView).setLayoutManager(new LinearLayoutManager());
+                    ((RecyclerView) activity.binding.listView).setLayoutManager(new LinearLayoutManager(((RecyclerView) activity.binding.listView).getContext()));
                     ((RecyclerView) activity.binding.listView).addItemDecoration(new SpacingItemDecoration(DeviceUtils.dpToPx(9, activity.mContext), 5));
                     ((RecyclerView) activity.binding.listView).setAdapter(activity.headerAdapter);
                     activity.headerAdapter.setNewData(model.getRecommendList());

@@ -81,7 +81,7 @@ public class JYThreeDaysNewProductActivity extends JYBaseActivity {
     @Override
     public final void init(Bundle bundle) {
         int screenWidth = e_2.k();
-        ((RecyclerView) binding.contentView).setLayoutManager(new GridLayoutManager(2, 1, false));
+        ((RecyclerView) binding.contentView).setLayoutManager(new GridLayoutManager(((RecyclerView) binding.contentView).getContext(), 2, 1, false));
         adapter = new JYNewProductAdapter(0);
         adapter.bindToRecyclerView((RecyclerView) binding.contentView);
         ((RecyclerView) binding.contentView).setNestedScrollingEnabled(true);
@@ -187,7 +187,7 @@ public class JYThreeDaysNewProductActivity extends JYBaseActivity {
 
                 activity.headerAdapter = new JYThreeDaysNewProductAdapter();
                 if (model.getRecommendList() != null && model.getRecommendList().size() > 0) {
-                    ((RecyclerView) activity.binding.listView).setLayoutManager(new LinearLayoutManager());
+                    ((RecyclerView) activity.binding.listView).setLayoutManager(new LinearLayoutManager(((RecyclerView) activity.binding.listView).getContext()));
                     ((RecyclerView) activity.binding.listView).addItemDecoration(new SpacingItemDecoration(DeviceUtils.dpToPx(10, activity.mContext), 5));
                     ((RecyclerView) activity.binding.listView).setAdapter(activity.headerAdapter);
                     activity.headerAdapter.setNewData(model.getRecommendList());

@@ -192,7 +192,7 @@ public class NewProductChannelActivity extends JYBaseActivity implements View.On
         //设置RecyclerView
         int screenWidth = e_2.k();
 
-        ((RecyclerView) binding.h).setLayoutManager(new GridLayoutManager(2, GridLayoutManager.VERTICAL, false));
+        ((RecyclerView) binding.h).setLayoutManager(new GridLayoutManager(((RecyclerView) binding.h).getContext(), 2, GridLayoutManager.VERTICAL, false));
         homeAdapter = new JYNewProductChannelHomeAdapter();
         homeAdapter.bindToRecyclerView((RecyclerView) binding.h);
         homeAdapter.isFirstOnly(true);
@@ -297,7 +297,7 @@ public class NewProductChannelActivity extends JYBaseActivity implements View.On
                         PageSnapHelper snapHelper = new PageSnapHelper(4);
                         snapHelper.attachToRecyclerView((RecyclerView) headerBinding.menuRecyclerView);
 
-                        GridLayoutManager menuLayoutManager = new GridLayoutManager(2, GridLayoutManager.HORIZONTAL, false);
+                        GridLayoutManager menuLayoutManager = new GridLayoutManager(((RecyclerView) headerBinding.menuRecyclerView).getContext(), 2, GridLayoutManager.HORIZONTAL, false);
                         ((RecyclerView) headerBinding.menuRecyclerView).setLayoutManager(menuLayoutManager);
 
                         ((RecyclerView) headerBinding.menuRecyclerView).setNestedScrollingEnabled(false);

@@ -148,7 +148,7 @@ public class MultiOrderEvaluateAdapter extends BaseMultiItemQuickAdapter<MultiOr
                 }
             });
             // The grid has four columns; the spacing decoration's span count must match it.
-            rv.setLayoutManager(new GridLayoutManager(4));
+            rv.setLayoutManager(new GridLayoutManager(rv.getContext(), 4));
             rv.addItemDecoration(new GridSpacingItemDecoration(4, e_2.c(10.0F), 0, false));
             // Nested scrolling is off so the grid scrolls with the outer list.
             rv.setNestedScrollingEnabled(false);

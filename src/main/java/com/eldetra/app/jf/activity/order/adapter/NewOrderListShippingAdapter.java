@@ -18,7 +18,7 @@ public class NewOrderListShippingAdapter extends BaseQuickAdapter<BaseOrderExpre
     @Override
     public void convert(BaseViewHolder helper, BaseOrderExpress item) {
         RecyclerView rvCode = helper.getView(R.id.item_order_shipping_rv_code);
-        rvCode.setLayoutManager(new LinearLayoutManager());
+        rvCode.setLayoutManager(new LinearLayoutManager(rvCode.getContext()));
         // A fresh inner adapter is made on every bind.
         NewMultiOrderShippingCodeAdapter adapter= new NewMultiOrderShippingCodeAdapter();
         adapter.bindToRecyclerView(rvCode);

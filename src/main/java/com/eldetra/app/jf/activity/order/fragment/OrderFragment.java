@@ -879,7 +879,7 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
         }
 
         // 初始化 RecyclerView
-        mBind.orderFragmentRv.setLayoutManager(new LinearLayoutManager(1, false));
+        mBind.orderFragmentRv.setLayoutManager(new LinearLayoutManager(mBind.orderFragmentRv.getContext(), 1, false));
         mBind.orderFragmentRv.setHasFixedSize(true);
 
         // 设置适配器
