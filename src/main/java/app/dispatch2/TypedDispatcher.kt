@@ -217,15 +217,10 @@ class TypedDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
         return (target as FollowDynamicFragment).activity
     }
 
-    override fun collect(collector: kotlinx.coroutines.flow.FlowCollector<Any?>, continuation: Q8.f_2): Any? {
+    override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<Any?>) {
         val wrapper = FlowCollectorWrapper(collector)
-        val result = (target as r_2<Any?>).collect(wrapper, continuation)
-        // The suspension marker must be passed through so the caller suspends; any other inner
-        // result is replaced by Unit.
-        if (result === R8.a_2.COROUTINE_SUSPENDED) {
-            return result
-        }
-        return Unit
+        // Suspends while the inner flow does; its result is dropped.
+        (target as r_2<Any?>).collect(wrapper)
     }
 
     fun peekLastEntry(): StackEntry {
