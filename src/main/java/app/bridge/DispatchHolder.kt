@@ -252,18 +252,18 @@ class DispatchHolder : I, MetadataAnnotationVisitor, TokenResultListener, UMLink
                 // cached.
                 if (cacheKey != null) {
                     val file = cache.writeTempFile(url, stream, extension)
-                    result = com.airbnb.lottie.LottieCompositionFactory.c(FileInputStream(file.absolutePath), url)
+                    result = com.airbnb.lottie.LottieCompositionFactory.fromJsonInputStreamSync(FileInputStream(file.absolutePath), url)
                 } else {
-                    result = com.airbnb.lottie.LottieCompositionFactory.c(stream, null)
+                    result = com.airbnb.lottie.LottieCompositionFactory.fromJsonInputStreamSync(stream, null)
                 }
             } else {
                 Logger.debug()
                 extension = FileExtension.GZIP
                 if (cacheKey != null) {
                     val file = cache.writeTempFile(url, stream, extension)
-                    result = com.airbnb.lottie.LottieCompositionFactory.c(GZIPInputStream(FileInputStream(file)), url)
+                    result = com.airbnb.lottie.LottieCompositionFactory.fromJsonInputStreamSync(GZIPInputStream(FileInputStream(file)), url)
                 } else {
-                    result = com.airbnb.lottie.LottieCompositionFactory.c(GZIPInputStream(stream), null)
+                    result = com.airbnb.lottie.LottieCompositionFactory.fromJsonInputStreamSync(GZIPInputStream(stream), null)
                 }
             }
         } else {
@@ -271,13 +271,13 @@ class DispatchHolder : I, MetadataAnnotationVisitor, TokenResultListener, UMLink
             extension = FileExtension.ZIP
             if (cacheKey != null) {
                 val file = cache.writeTempFile(url, stream, extension)
-                result = com.airbnb.lottie.LottieCompositionFactory.f(context, ZipInputStream(FileInputStream(file)), url)
+                result = com.airbnb.lottie.LottieCompositionFactory.fromZipStreamSync(context, ZipInputStream(FileInputStream(file)), url)
             } else {
-                result = com.airbnb.lottie.LottieCompositionFactory.f(context, ZipInputStream(stream), null)
+                result = com.airbnb.lottie.LottieCompositionFactory.fromZipStreamSync(context, ZipInputStream(stream), null)
             }
         }
         // A successfully parsed download is promoted from its temporary cache file
-        if (cacheKey != null && result.a != null) {
+        if (cacheKey != null && result.value != null) {
             // The name is built for the temporary form of the file, and dropping ".temp" from the
             // path gives the final name. A failed rename only logs a warning; the parsed result is
             // still returned.
@@ -328,7 +328,7 @@ class DispatchHolder : I, MetadataAnnotationVisitor, TokenResultListener, UMLink
         return insets.consumed()
     }
 
-    override fun k(view: View, windowInsetsCompat: InsetsCompat, initialPadding: Bounds): InsetsCompat {
+    override fun onApplyWindowInsets(view: View, windowInsetsCompat: InsetsCompat, initialPadding: Bounds): InsetsCompat {
         val insets: InsetValues = windowInsetsCompat.insets.getInsets(7)
         val navigationRailView = this.nodeMap as NavigationRailView
         var insetTop = navigationRailView.i
@@ -343,9 +343,9 @@ class DispatchHolder : I, MetadataAnnotationVisitor, TokenResultListener, UMLink
         }
         var insetStart = navigationRailView.k
         if (if (insetStart != null) insetStart else { ViewSupport.viewMap; navigationRailView.fitsSystemWindows }) {
-            // The start side takes the right inset when F_2.l(view) holds and the left inset
+            // The start side takes the right inset when F_2.isLayoutRtl(view) holds and the left inset
             // otherwise. The end side is never adjusted.
-            initialPadding.start += if (F_2.l(view)) insets.right else insets.left
+            initialPadding.start += if (F_2.isLayoutRtl(view)) insets.right else insets.left
         }
         val i = initialPadding.start
         val i2 = initialPadding.top
@@ -362,16 +362,16 @@ class DispatchHolder : I, MetadataAnnotationVisitor, TokenResultListener, UMLink
         if (z) {
             pictureSelectorFragment.Y()
         } else {
-            pictureSelectorFragment.x(strArr)
+            pictureSelectorFragment.handlePermissionDenied(strArr)
         }
     }
 
     override fun onActivityResult(result: Any?) {
         val list = result as List<Any?>?
         val pictureSelectorSystemFragment = this.nodeMap as PictureSelectorSystemFragment
-        // A null or empty result calls J() and adds nothing.
+        // A null or empty result calls onKeyBackFragmentFinish() and adds nothing.
         if (list == null || list.size == 0) {
-            pictureSelectorSystemFragment.J()
+            pictureSelectorSystemFragment.onKeyBackFragmentFinish()
             return
         }
         var i = 0
