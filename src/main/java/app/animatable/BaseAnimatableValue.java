@@ -3,13 +3,13 @@ package app.animatable;
 import app.animation.AnimationKeyframe;
 import app.annotations.Annotatable;
 import app.annotations.AnnotationSet;
-import app.constants.ClassLiteral;
-import app.naming.ClassIdentifier;
-import app.naming.SimpleName;
 import app.receivers.TypedReceiver;
 import app.types.DescriptorOwner;
-import visitor.ArgumentVisitor;
-import app.visitor.ArrayArgumentVisitor;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,7 +20,7 @@ import java.util.concurrent.Executors;
  * The constructor chosen decides what value holds; accessors cast without checking, so one that
  * does not match the held type throws ClassCastException.
  */
-public abstract class BaseAnimatableValue implements AnimatableValue, ArrayArgumentVisitor, TypedReceiver, Annotatable {
+public abstract class BaseAnimatableValue implements AnimatableValue, AnnotationArrayArgumentVisitor, TypedReceiver, Annotatable {
     public final int type;
     public final Object value;
 
@@ -115,8 +115,8 @@ public abstract class BaseAnimatableValue implements AnimatableValue, ArrayArgum
         return list.isEmpty() || list.size() == 1 && ((AnimationKeyframe) list.get(0)).isStatic();
     }
 
-    @Override // app.visitor.ArrayArgumentVisitor
-    public void visitClassLiteral(ClassLiteral classLiteral) {
+    @Override // KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor
+    public void visitClassLiteral(ClassLiteralValue classLiteral) {
     }
 
     @Override // app.receivers.TypedReceiver
@@ -141,8 +141,8 @@ public abstract class BaseAnimatableValue implements AnimatableValue, ArrayArgum
         return annotationSet;
     }
 
-    @Override // app.visitor.ArrayArgumentVisitor
-    public ArgumentVisitor visitAnnotation(ClassIdentifier classIdentifier) {
+    @Override // KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor
+    public AnnotationArgumentVisitor visitAnnotation(ClassId classIdentifier) {
         return null;
     }
 
@@ -163,13 +163,13 @@ public abstract class BaseAnimatableValue implements AnimatableValue, ArrayArgum
         }
     }
 
-    @Override // app.visitor.ArrayArgumentVisitor
+    @Override // KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor
     public void visitEnd() {
         // Once visiting ends, the strings gathered so far go to processValues in arrival order.
         processValues((String[]) ((ArrayList) this.value).toArray(new String[0]));
     }
 
-    @Override // app.visitor.ArrayArgumentVisitor
+    @Override // KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor
     public void visit(Object obj) {
         // Only strings are collected; other elements are silently skipped.
         if (obj instanceof String) {
@@ -177,8 +177,8 @@ public abstract class BaseAnimatableValue implements AnimatableValue, ArrayArgum
         }
     }
 
-    @Override // app.visitor.ArrayArgumentVisitor
-    public void visitEnum(ClassIdentifier classIdentifier, SimpleName simpleName) {
+    @Override // KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor
+    public void visitEnum(ClassId classIdentifier, Name simpleName) {
     }
 
     /**

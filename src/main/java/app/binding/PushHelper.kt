@@ -25,8 +25,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import annotationloading.AnnotationLoader
 import annotationmodel.AnnotationModel
-import visitor.ArgumentVisitor
-import binaryclass.ArrayArgumentVisitor
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor as ArgumentVisitor
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor as ArrayArgumentVisitor
 import binaryclass.SignatureKey
 import bitflags.BitField
 import callbacks.PageCommand
@@ -52,12 +52,12 @@ import com.xiaomi.push.service.y0
 import com.xiaomi.push.t0_2
 import com.xiaomi.push.w_2
 import com.xiaomi.push.y3_2
-import constants.AnnotationConstant
-import constants.ClassLiteral
-import constants.ClassValue
-import constants.EnumConstant
-import constants.NormalClassRef
-import constants.TypedArrayValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.AnnotationValue as AnnotationConstant
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue as ClassLiteral
+import kotlin.reflect.jvm.internal.impl.resolve.constants.KClassValue as ClassValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.EnumValue as EnumConstant
+import kotlin.reflect.jvm.internal.impl.resolve.constants.KClassValue.Value.NormalClass as NormalClassRef
+import kotlin.reflect.jvm.internal.impl.resolve.constants.TypedArrayValue
 import kotlinmetadata.ContractMetadata
 import counters.StatsHolder
 import descriptors.ClassLookupRequest
@@ -85,8 +85,8 @@ import menuitem.CompatMenuItem
 import metadata.FlagReader
 import metadata.NameTable
 import metadata.StringNameTable
-import names.ClassIdentifier
-import names.SimpleName
+import kotlin.reflect.jvm.internal.impl.name.ClassId as ClassIdentifier
+import kotlin.reflect.jvm.internal.impl.name.Name as SimpleName
 import pools.SimpleObjectPool
 import producers.IndexedProducer
 import proto.ClassMessage
@@ -422,7 +422,7 @@ class PushHelper : ArrayArgumentVisitor, TranscodeListener, ClassDataLookup, n_2
         return (this.callback as ActionMode.Callback).onCreateActionMode(j, menu2)
     }
 
-    override fun addAnnotation(literal: ClassLiteral) {
+    override fun visitClassLiteral(literal: ClassLiteral) {
         this.run {
             var a = NormalClassRef(literal)
             (this.secondary as ArrayList<Any>).add(ClassValue(a))
@@ -741,7 +741,7 @@ class PushHelper : ArrayArgumentVisitor, TranscodeListener, ClassDataLookup, n_2
         }
     }
 
-    override fun createPackageFacade(classId: ClassIdentifier): ArgumentVisitor {
+    override fun visitAnnotation(classId: ClassIdentifier): ArgumentVisitor {
         var list = ArrayList<Any?>()
         val parent = SourceElements.NONE
         val a = (this.context as AnnotationLoader).loadClassAnnotation(classId, parent, list)
@@ -887,7 +887,7 @@ class PushHelper : ArrayArgumentVisitor, TranscodeListener, ClassDataLookup, n_2
                                 list
                             ), (classData as TypedValueParam).getType()
                         )
-                    } else if ((annotationVisitor.e as AnnotationLoader).isRepeatableContainer(annotationVisitor.g as ClassIdentifier?) && name.asText() == "value") {
+                    } else if ((annotationVisitor.e as AnnotationLoader).isRepeatableContainer(annotationVisitor.g as ClassIdentifier?) && name.asString() == "value") {
                         val message = ArrayList<AnnotationConstant>()
                         for (argument in list) {
                             if (argument is AnnotationConstant) {
@@ -896,7 +896,7 @@ class PushHelper : ArrayArgumentVisitor, TranscodeListener, ClassDataLookup, n_2
                         }
                         val target = annotationVisitor.h as MutableCollection<AnnotationModel?>
                         for (message2 in message) {
-                            target.add(message2.annotation as AnnotationModel?)
+                            target.add(message2.value as AnnotationModel?)
                         }
                     }
                 }
@@ -923,7 +923,7 @@ class PushHelper : ArrayArgumentVisitor, TranscodeListener, ClassDataLookup, n_2
         return created
     }
 
-    override fun addValue(value: Any?) {
+    override fun visit(value: Any?) {
         val a = AnnotationLoader.createConstant(
             this.context as AnnotationLoader,
             this.callback as SimpleName?, value
@@ -936,7 +936,7 @@ class PushHelper : ArrayArgumentVisitor, TranscodeListener, ClassDataLookup, n_2
         return (this.secondary as CachedFunction).invoke(a) as ClassModel
     }
 
-    override fun addEnumEntry(variable: ClassIdentifier, symbol: SimpleName) {
+    override fun visitEnum(variable: ClassIdentifier, symbol: SimpleName) {
         (this.secondary as ArrayList<Any?>).add(EnumConstant(variable, symbol))
     }
 

@@ -39,7 +39,7 @@ import com.luck.picture.lib.PictureSelectorSystemFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.xiaomi.push.service.i0_2
 import compress.WrappedInputStream
-import constants.ClassLiteral
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue as ClassLiteral
 import descriptors.ClassDescriptor
 import device.ContextStrings
 import font.TypefaceCallback
@@ -55,8 +55,8 @@ import keyboard.ShowKeyboardTask
 import loader.StreamLoader
 import loader.StreamType
 import lookup.LookupLocation
-import names.ClassId
-import names.Name
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.Name
 import packages.PackageFragmentProvider
 import permission.PermissionResultCallback
 import picker.PickerCallback
@@ -69,8 +69,8 @@ import retrofit2.Converter
 import selection.SelectionCallback
 import source.BaseStreamLoader
 import views.ViewLookup
-import visitor.ArgumentVisitor
-import visitor.ArrayArgumentVisitor
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor as ArgumentVisitor
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor as ArrayArgumentVisitor
 
 /**
  * Each interface method casts target to the type its kind implies. A ViewDelegate built with a
@@ -237,7 +237,7 @@ class ViewDelegate : ArgumentVisitor, OnPageSelectListener, SelectionCallback, P
         }
     }
 
-    override fun onValue(name: Name?, value: Any?) {
+    override fun visit(name: Name?, value: Any?) {
 
     }
 
@@ -301,7 +301,7 @@ class ViewDelegate : ArgumentVisitor, OnPageSelectListener, SelectionCallback, P
         }
     }
 
-    override fun visitNestedAnnotation(classId: ClassId?, name: Name?): ArgumentVisitor? {
+    override fun visitAnnotation(name: Name?, classId: ClassId): ArgumentVisitor? {
         return null
     }
 
@@ -523,7 +523,7 @@ class ViewDelegate : ArgumentVisitor, OnPageSelectListener, SelectionCallback, P
 
     }
 
-    override fun onVisitInner(name: Name?, classId: ClassId?, entryName: Name?) {
+    override fun visitEnum(name: Name?, classId: ClassId, entryName: Name) {
 
     }
 
@@ -549,13 +549,13 @@ class ViewDelegate : ArgumentVisitor, OnPageSelectListener, SelectionCallback, P
 
     }
 
-    override fun onVisitMember(desc: Name, sig: ClassLiteral?) {
+    override fun visitClassLiteral(desc: Name?, sig: ClassLiteral) {
 
     }
 
-    override fun visitAnnotation(desc: Name): ArrayArgumentVisitor? {
+    override fun visitArray(desc: Name?): ArrayArgumentVisitor? {
         // Only an annotation named "b" is collected; every other name is skipped.
-        return if ("b" == desc.asString()) ArrayValueCollector(this, 2) else null
+        return if ("b" == desc?.asString()) ArrayValueCollector(this, 2) else null
     }
 
     override fun visitEnd() {

@@ -44,7 +44,7 @@ import lists.ListHolder
 import logging.Logger
 import messaging.MessageHandler
 import metadata.Flag
-import names.ClassId
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 import properties.PropertyRef
 import reflectutil.ClassIds
 import resolve.DescriptorResolver

@@ -18,12 +18,13 @@ import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.view.ToggleClickListener;
 
 import app.binding.PushHelper;
-import constants.AnnotationConstant;
-import constants.ClassLiteral;
-import names.ClassId;
-import names.Name;
-import visitor.ArgumentVisitor;
-import visitor.ArrayArgumentVisitor;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.AnnotationValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue;
 
 import java.util.HashMap;
 import java.util.List;
@@ -51,7 +52,7 @@ import java.util.concurrent.TimeUnit;
  *     array's elements (those of the helper d).</li>
  * </ul>
  */
-public final class h implements ArgumentVisitor {
+public final class h implements AnnotationArgumentVisitor {
 
     public final int kind;
     public Object b;
@@ -89,7 +90,7 @@ public final class h implements ArgumentVisitor {
     }
 
     /** An array element's annotation: visitor is its own visitor, which fills list. */
-    public h(ArgumentVisitor visitor, PushHelper array, List<Object> list) {
+    public h(AnnotationArgumentVisitor visitor, PushHelper array, List<Object> list) {
         this.kind = 0;
         this.c_4 = visitor;
         this.d = array;
@@ -190,35 +191,35 @@ public final class h implements ArgumentVisitor {
     }
 
     @Override
-    public void onValue(Name name, Object value) {
-        ((ArgumentVisitor) c_4).onValue(name, value);
+    public void visit(Name name, Object value) {
+        ((AnnotationArgumentVisitor) c_4).visit(name, value);
     }
 
     @Override
-    public void onVisitMember(Name name, ClassLiteral value) {
-        ((ArgumentVisitor) c_4).onVisitMember(name, value);
+    public void visitClassLiteral(Name name, ClassLiteralValue value) {
+        ((AnnotationArgumentVisitor) c_4).visitClassLiteral(name, value);
     }
 
     @Override
-    public void onVisitInner(Name name, ClassId enumClassId, Name entryName) {
-        ((ArgumentVisitor) c_4).onVisitInner(name, enumClassId, entryName);
+    public void visitEnum(Name name, ClassId enumClassId, Name entryName) {
+        ((AnnotationArgumentVisitor) c_4).visitEnum(name, enumClassId, entryName);
     }
 
     @Override
-    public ArgumentVisitor visitNestedAnnotation(ClassId classId, Name name) {
-        return ((ArgumentVisitor) c_4).visitNestedAnnotation(classId, name);
+    public AnnotationArgumentVisitor visitAnnotation(Name name, ClassId classId) {
+        return ((AnnotationArgumentVisitor) c_4).visitAnnotation(name, classId);
     }
 
     @Override
-    public ArrayArgumentVisitor visitAnnotation(Name name) {
-        return ((ArgumentVisitor) c_4).visitAnnotation(name);
+    public AnnotationArrayArgumentVisitor visitArray(Name name) {
+        return ((AnnotationArgumentVisitor) c_4).visitArray(name);
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public void visitEnd() {
-        ((ArgumentVisitor) c_4).visitEnd();
+        ((AnnotationArgumentVisitor) c_4).visitEnd();
         List<Object> built = (List<Object>) e;
-        ((List<Object>) ((PushHelper) d).getSecondary()).add(new AnnotationConstant(built.get(0)));
+        ((List<Object>) ((PushHelper) d).getSecondary()).add(new AnnotationValue((AnnotationDescriptor) built.get(0)));
     }
 }
