@@ -10,9 +10,9 @@ import androidx.lifecycle.Y_2
 import app.base64.Base64Tables
 import app.builtins.SpecialNames
 import app.contract.ViewFinder
-import app.descriptors.ClassDescriptor
-import app.descriptors.ClassifierDescriptor
-import app.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 import app.util3.DeviceUtils
 import app.device.PackageUtils
 import app.deviceid.HeytapIdProvider
@@ -20,7 +20,7 @@ import app.deviceid.ZuiDeviceIdReader
 import app.errors.ResolutionException
 import app.http.MediaType
 import app.names.ClassId
-import app.names.Name
+import kotlin.reflect.jvm.internal.impl.name.Name
 import app.names.PackageFqName
 import app.network.NetworkHelper
 import app.session.PaymentSession
@@ -32,7 +32,7 @@ import app.samsung.Codec
 import app.sort.DescriptorUtils
 import app.tasks.LogMeta
 import app.tasks.TaskQueue
-import app.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import app.tls.CryptoUtils
 import app.vivo.VivoAdapter
 import app.xiaomi.XiaomiAdapter
@@ -176,12 +176,12 @@ object AppUtils {
     // Recurses into the upper bound when the classifier is a type parameter.
     @JvmStatic
     fun isLocalOrSealedSubclass(type: KotlinType): Boolean {
-        val classifier: ClassifierDescriptor? = type.typeConstructor().declarationDescriptor()
+        val classifier: ClassifierDescriptor? = type.constructor.declarationDescriptor
         if (classifier == null || (!DescriptorUtils.isInlineClass(classifier) || !DescriptorUtils.isValueClass(classifier)
                     || FqNameResolver.getFqName(classifier as ClassDescriptor) == SpecialNames.SPECIAL_FQ_NAME)
             && !DescriptorUtils.isInlineType(type)
         ) {
-            val typeParameter = type.typeConstructor().declarationDescriptor() as? TypeParameterDescriptor
+            val typeParameter = type.constructor.declarationDescriptor as? TypeParameterDescriptor
             if (typeParameter == null || !isLocalOrSealedSubclass(ViewFinder.upperBound(typeParameter))) {
                 return false
             }
@@ -511,7 +511,7 @@ object AppUtils {
     fun getTypeParameterContainer(referenceClass: ClassDescriptor): ClassContainer {
         val javaClass: Class<*>? = JavaClassResolver.toJavaClass(referenceClass)
         return ((if (javaClass != null) javaClass.kotlin else null) as ClassContainer?)
-            ?: throw ResolutionException("Type parameter container is not resolved: " + referenceClass.describe())
+            ?: throw ResolutionException("Type parameter container is not resolved: " + referenceClass)
     }
 
     @JvmStatic
