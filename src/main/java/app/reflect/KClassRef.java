@@ -1,10 +1,13 @@
 package app.reflect;
 
+import kotlin.reflect.KAnnotatedElement;
+import kotlin.reflect.KDeclarationContainer;
+
 /**
  * Class descriptor that combines declaration, child and annotation views. Equals and hashCode are
  * part of its declared contract.
  */
-public abstract interface KClassRef extends Declaration, HasChildren, Annotations {
+public abstract interface KClassRef extends KDeclarationContainer, HasChildren, KAnnotatedElement {
 
     public abstract boolean equals(Object other);
 

@@ -1,5 +1,7 @@
 package app.reflect;
 
+import kotlin.reflect.KAnnotatedElement;
+
 /**
  * Type node holding a raw argument list, a nullability flag and its annotations.
  */
@@ -9,5 +11,5 @@ public abstract interface TypeDescriptor extends HasChildren {
 
     public abstract boolean isNullable();
 
-    public abstract Annotations getAnnotations();
+    public abstract KAnnotatedElement getAnnotations();
 }

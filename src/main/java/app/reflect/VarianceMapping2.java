@@ -1,7 +1,9 @@
 package app.reflect;
 
+import kotlin.reflect.KVariance;
+
 /**
- * Maps {@link Variance} ordinals to switch case indices.
+ * Maps {@link KVariance} ordinals to switch case indices.
  */
 public abstract class VarianceMapping2 {
 
@@ -11,7 +13,7 @@ public abstract class VarianceMapping2 {
     public static final int[] SWITCH_MAP;
 
     static {
-        int[] map = new int[Variance.values().length];
+        int[] map = new int[KVariance.values().length];
         try {
             map[0] = 1;
         } catch (NoSuchFieldError e) {}
