@@ -1,15 +1,15 @@
 package app.animatable;
 
 import app.animation.AnimationKeyframe;
-import app.annotations.Annotatable;
-import app.annotations.AnnotationSet;
-import app.receivers.TypedReceiver;
-import app.types.DescriptorOwner;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotated;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor;
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor;
 import kotlin.reflect.jvm.internal.impl.name.ClassId;
 import kotlin.reflect.jvm.internal.impl.name.Name;
 import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ReceiverValue;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,7 +20,7 @@ import java.util.concurrent.Executors;
  * The constructor chosen decides what value holds; accessors cast without checking, so one that
  * does not match the held type throws ClassCastException.
  */
-public abstract class BaseAnimatableValue implements AnimatableValue, AnnotationArrayArgumentVisitor, TypedReceiver, Annotatable {
+public abstract class BaseAnimatableValue implements AnimatableValue, AnnotationArrayArgumentVisitor, ReceiverValue, Annotated {
     public final int type;
     public final Object value;
 
@@ -119,9 +119,9 @@ public abstract class BaseAnimatableValue implements AnimatableValue, Annotation
     public void visitClassLiteral(ClassLiteralValue classLiteral) {
     }
 
-    @Override // app.receivers.TypedReceiver
-    public DescriptorOwner getType() {
-        DescriptorOwner descriptorOwner = (DescriptorOwner) this.value;
+    @Override // ReceiverValue
+    public KotlinType getType() {
+        KotlinType descriptorOwner = (KotlinType) this.value;
         if (descriptorOwner == null) {
             throwIllegalNullArgument(1);
             // Unreachable because the helper always throws; this only ends the flow for the
@@ -131,9 +131,9 @@ public abstract class BaseAnimatableValue implements AnimatableValue, Annotation
         return descriptorOwner;
     }
 
-    @Override // app.annotations.Annotatable
-    public AnnotationSet getAnnotations() {
-        AnnotationSet annotationSet = (AnnotationSet) this.value;
+    @Override // Annotated
+    public Annotations getAnnotations() {
+        Annotations annotationSet = (Annotations) this.value;
         if (annotationSet == null) {
             throwIllegalAnnotationsState(1);
             throw null;
@@ -189,7 +189,7 @@ public abstract class BaseAnimatableValue implements AnimatableValue, Annotation
         this.value = list;
     }
 
-    public BaseAnimatableValue(AnnotationSet annotationSet) {
+    public BaseAnimatableValue(Annotations annotationSet) {
         // A null annotation set is rejected here, so getAnnotations never meets null from this
         // constructor.
         this.type = 4;
@@ -200,7 +200,7 @@ public abstract class BaseAnimatableValue implements AnimatableValue, Annotation
         this.value = annotationSet;
     }
 
-    public BaseAnimatableValue(DescriptorOwner descriptorOwner) {
+    public BaseAnimatableValue(KotlinType descriptorOwner) {
         this.type = 2;
         if (descriptorOwner == null) {
             throwIllegalNullArgument(0);
