@@ -1,8 +1,9 @@
 package metadata
 
-import proto.QualifiedNameKind
-import proto.QualifiedNameTable
-import proto.StringTable
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.QualifiedNameTable.QualifiedName.Kind as QualifiedNameKind
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.QualifiedNameTable
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.StringTable
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver
 import java.util.LinkedList
 
 class StringNameResolver(
@@ -23,7 +24,7 @@ class StringNameResolver(
         }
     }
 
-    override fun isLocalName(index: Int): Boolean {
+    override fun isLocalClassName(index: Int): Boolean {
         return readRecord(index).third
     }
 
@@ -38,14 +39,14 @@ class StringNameResolver(
 
         var nextIndex = index
         while (nextIndex != -1) {
-            val record = qualifiedNames.getRecord(nextIndex)
-            nextIndex = record.parent
+            val record = qualifiedNames.getQualifiedName(nextIndex)
+            nextIndex = record.parentQualifiedName
 
             when (record.kind) {
-                QualifiedNameKind.PACKAGE -> packagesName.addFirst(strings.getString(record.stringIndex))
-                QualifiedNameKind.CLASS -> relativeClassName.addFirst(strings.getString(record.stringIndex))
+                QualifiedNameKind.PACKAGE -> packagesName.addFirst(strings.getString(record.shortName))
+                QualifiedNameKind.CLASS -> relativeClassName.addFirst(strings.getString(record.shortName))
                 QualifiedNameKind.LOCAL -> {
-                    relativeClassName.addFirst(strings.getString(record.stringIndex))
+                    relativeClassName.addFirst(strings.getString(record.shortName))
                     // A single LOCAL record anywhere in the chain marks the whole name as local.
                     localClassName = true
                 }

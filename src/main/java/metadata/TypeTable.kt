@@ -1,7 +1,7 @@
 package metadata
 
-import proto.TypeProto
-import proto.TypeTableProto
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Type as TypeProto
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.TypeTable as TypeTableProto
 import config.ShuffleConfig
 import flags.ProtoFlags
 import java.util.Collections

@@ -24,7 +24,7 @@ import androidx.appcompat.widget.z1_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import annotationloading.AnnotationLoader
-import annotationmodel.AnnotationModel
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor as AnnotationModel
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor as ArgumentVisitor
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor as ArrayArgumentVisitor
 import binaryclass.SignatureKey
@@ -61,10 +61,10 @@ import kotlin.reflect.jvm.internal.impl.resolve.constants.TypedArrayValue
 import kotlinmetadata.ContractMetadata
 import counters.StatsHolder
 import descriptors.ClassLookupRequest
-import descriptors.ClassModel
-import descriptors.ModuleModel
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as ClassModel
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor as ModuleModel
 import descriptors.NotFoundFactory
-import descriptors.SourceElements
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement as SourceElements
 import deserialization.ClassDataLookup
 import deserialization.ClassRecord
 import deserialization.Components
@@ -96,7 +96,7 @@ import reflection.PropertyInfo
 import resolution.AnnotationParams
 import resolution.NameResolution
 import result.ResultConfig
-import sources.SourceInfo
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement as SourceInfo
 import storage.CacheManager
 import storage.CachedFunction
 import storage.LazyValue
@@ -107,7 +107,7 @@ import style.DataTracker
 import suppliers.IndexedFunction
 import app.tasks.RunnableTask
 import text.TextChecks
-import valueparams.TypedValueParam
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor as TypedValueParam
 import versions.FormatVersion
 import viewcompat.ViewAccessibility
 import views.ViewFinder
@@ -544,7 +544,7 @@ class PushHelper : ArrayArgumentVisitor, TranscodeListener, ClassDataLookup, n_2
         // Returns null for classes not in this fragment. Nothing else is loaded in that case.
         val classProto = (this.secondary as Map<ClassIdentifier, ClassMessage>)[classId] ?: return null
         (this.primary as SourceLookup).invoke(classId)
-        val parent = SourceElements.NONE
+        val parent = SourceElements.NO_SOURCE
 
         val component1 = this.context as NameTable?
         val component2 = this.callback as FormatVersion?
@@ -743,7 +743,7 @@ class PushHelper : ArrayArgumentVisitor, TranscodeListener, ClassDataLookup, n_2
 
     override fun visitAnnotation(classId: ClassIdentifier): ArgumentVisitor {
         var list = ArrayList<Any?>()
-        val parent = SourceElements.NONE
+        val parent = SourceElements.NO_SOURCE
         val a = (this.context as AnnotationLoader).loadClassAnnotation(classId, parent, list)
         return com.xiaomi.push.h(a, this, list)
     }

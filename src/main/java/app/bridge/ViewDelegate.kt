@@ -40,7 +40,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.xiaomi.push.service.i0_2
 import compress.WrappedInputStream
 import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue as ClassLiteral
-import descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import device.ContextStrings
 import font.TypefaceCallback
 import header.ArrayValueCollector
@@ -54,7 +54,7 @@ import java.util.Optional
 import keyboard.ShowKeyboardTask
 import loader.StreamLoader
 import loader.StreamType
-import lookup.LookupLocation
+import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation as LookupLocation
 import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.name.Name
 import packages.PackageFragmentProvider
@@ -311,8 +311,8 @@ class ViewDelegate : ArgumentVisitor, OnPageSelectListener, SelectionCallback, P
         val descriptor: ClassDescriptor? = if (outerClass != null) {
             // Nested classes are resolved through the declaring class's inner scope. This recurses
             // once per nesting level, and a null outer result makes the inner one null too.
-            resolveClassDescriptor(outerClass)?.getInnerClassesScope()
-                ?.getClassifier(javaClass.name(), LookupLocation.FROM_JAVA_LOADER) as? ClassDescriptor
+            resolveClassDescriptor(outerClass)?.unsubstitutedInnerClassesScope
+                ?.getContributedClassifier(javaClass.name(), LookupLocation.FROM_JAVA_LOADER) as? ClassDescriptor
         } else if (classId != null) {
             // Top-level classes are looked up in the first package fragment of their parent
             // package. Later fragments are not searched.
