@@ -83,8 +83,8 @@ import menu.MenuWrapper
 import menu.PopupHelper
 import menuitem.CompatMenuItem
 import metadata.FlagReader
-import metadata.NameTable
-import metadata.StringNameTable
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver as NameTable
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver as StringNameTable
 import kotlin.reflect.jvm.internal.impl.name.ClassId as ClassIdentifier
 import kotlin.reflect.jvm.internal.impl.name.Name as SimpleName
 import pools.SimpleObjectPool
