@@ -12,13 +12,13 @@ import app.insets.WindowInsetsListener
 import app.listener3.AuthResultTask
 import app.listsource.ItemSource
 import app.log.Logger
-import app.metadata.MetadataAnnotationVisitor
-import app.metadata.MetadataVisitor
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor as MetadataAnnotationVisitor
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor as MetadataVisitor
 import app.metadataheader.MetadataHolder
 import app.metadataheader.MetadataListReader
-import app.metadataname.MetadataContainer
-import app.metadataname.MetadataName
-import app.metadatavalue.MetadataValue
+import kotlin.reflect.jvm.internal.impl.name.ClassId as MetadataContainer
+import kotlin.reflect.jvm.internal.impl.name.Name as MetadataName
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue as MetadataValue
 import app.model.Bounds
 import app.permission.TextRange
 import app.picker.PermissionResultListener
@@ -545,8 +545,8 @@ class DispatchHolder : I, MetadataAnnotationVisitor, TokenResultListener, UMLink
         return true
     }
 
-    override fun onVisitClassParts(annotationDesc: MetadataName): MetadataVisitor? {
-        val className = annotationDesc.name()
+    override fun visitArray(annotationDesc: MetadataName?): MetadataVisitor? {
+        val className = annotationDesc?.asString()
         // "data" and "filePartClassNames" share reader kind 0, "strings" uses kind 1; any other
         // name is skipped by returning null.
         if ("data" == className || "filePartClassNames" == className) {
@@ -557,21 +557,21 @@ class DispatchHolder : I, MetadataAnnotationVisitor, TokenResultListener, UMLink
         return null
     }
 
-    override fun onVisitAnnotation(classId: MetadataContainer, name: MetadataName): MetadataAnnotationVisitor? {
+    override fun visitAnnotation(name: MetadataName?, classId: MetadataContainer): MetadataAnnotationVisitor? {
         return null
     }
 
-    override fun onVisitInner(name: MetadataName, classId: MetadataContainer, entryName: MetadataName) {
+    override fun visitEnum(name: MetadataName?, classId: MetadataContainer, entryName: MetadataName) {
     }
 
-    override fun onVisitMember(name: MetadataName, value: MetadataValue) {
+    override fun visitClassLiteral(name: MetadataName?, value: MetadataValue) {
     }
 
     override fun visitEnd() {
     }
 
-    override fun onVisitValue(property: MetadataName, value: Any?) {
-        val propertyName = property.name()
+    override fun visit(property: MetadataName?, value: Any?) {
+        val propertyName = property?.asString()
         val holder = this.nodeMap as MetadataHolder
         // The version is kept only when it arrives as an IntArray; a non-string multifileClassName
         // sets the field to null.
