@@ -52,7 +52,7 @@ import kreflect.PropertyHandle
 import logs.PushLogger
 import members.SignatureDescriptor
 import modules.ModuleInfo
-import names.QualifiedName
+import kotlin.reflect.jvm.internal.impl.name.FqName as QualifiedName
 import protos.PackageProto
 import pushclient.PushClient
 import pushclient.PushState
