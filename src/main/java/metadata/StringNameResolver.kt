@@ -11,7 +11,7 @@ class StringNameResolver(
     private val qualifiedNames: QualifiedNameTable
 ) : NameResolver {
 
-    override fun getQualifiedName(index: Int): String {
+    override fun getQualifiedClassName(index: Int): String {
         val (packagesName, relativeClassName, _) = readRecord(index)
 
         val relativeClassNameText = relativeClassName.joinToString(".")

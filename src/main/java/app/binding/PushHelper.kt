@@ -65,8 +65,8 @@ import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as ClassMode
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor as ModuleModel
 import descriptors.NotFoundFactory
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement as SourceElements
-import deserialization.ClassDataLookup
-import deserialization.ClassRecord
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDataFinder as ClassDataLookup
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData as ClassRecord
 import deserialization.Components
 import deserialized.DeserializedClassModel
 import entries.EntryList
@@ -89,9 +89,9 @@ import kotlin.reflect.jvm.internal.impl.name.ClassId as ClassIdentifier
 import kotlin.reflect.jvm.internal.impl.name.Name as SimpleName
 import pools.SimpleObjectPool
 import producers.IndexedProducer
-import proto.ClassMessage
-import proto.EnumEntryMessage
-import proto.PackageFragmentMessage
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Class as ClassMessage
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.EnumEntry as EnumEntryMessage
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.PackageFragment as PackageFragmentMessage
 import reflection.PropertyInfo
 import resolution.AnnotationParams
 import resolution.NameResolution
@@ -108,7 +108,7 @@ import suppliers.IndexedFunction
 import app.tasks.RunnableTask
 import text.TextChecks
 import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor as TypedValueParam
-import versions.FormatVersion
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion as FormatVersion
 import viewcompat.ViewAccessibility
 import views.ViewFinder
 import java.io.PrintWriter
@@ -339,7 +339,7 @@ class PushHelper : ArrayArgumentVisitor, TranscodeListener, ClassDataLookup, n_2
         this.context = list.associateBy {
             NameResolution.nameOf(
                 classModel.deserializationContext.nameTable as StringNameTable,
-                (it as EnumEntryMessage).getNameIndex()
+                (it as EnumEntryMessage).getName()
             )
         }
         val owner = this.secondary as DeserializedClassModel
@@ -546,8 +546,8 @@ class PushHelper : ArrayArgumentVisitor, TranscodeListener, ClassDataLookup, n_2
         (this.primary as SourceLookup).invoke(classId)
         val parent = SourceElements.NO_SOURCE
 
-        val component1 = this.context as NameTable?
-        val component2 = this.callback as FormatVersion?
+        val component1 = this.context as NameTable
+        val component2 = this.callback as FormatVersion
 
         return ClassRecord(component1, classProto, component2, parent)
     }

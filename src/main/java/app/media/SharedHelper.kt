@@ -18,8 +18,8 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.umeng.socialize.media.ShareCallbackActivity
 import com.xiaomi.push.B0_2
 import com.xiaomi.push.a1_2
-import deserialization.ClassData
-import deserialization.ClassDataFinder
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDataFinder
 import digest.CacheFormat
 import finders.KotlinClassFinders
 import handlers.NotificationArrivedHandler
