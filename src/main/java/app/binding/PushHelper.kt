@@ -82,7 +82,7 @@ import menu.MenuModel
 import menu.MenuWrapper
 import menu.PopupHelper
 import menuitem.CompatMenuItem
-import metadata.FlagReader
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags.FlagField as FlagReader
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver as NameTable
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver as StringNameTable
 import kotlin.reflect.jvm.internal.impl.name.ClassId as ClassIdentifier
@@ -250,7 +250,7 @@ class PushHelper : ArrayArgumentVisitor, TranscodeListener, ClassDataLookup, n_2
     }
 
     constructor(
-        flags: kotlin.jvm.internal.MutablePropertyReference1, protoSet: FlagReader, entries: EntryList, flagValues: ArrayList<*>?
+        flags: kotlin.jvm.internal.MutablePropertyReference1, protoSet: FlagReader<*>, entries: EntryList, flagValues: ArrayList<*>?
     ) {
         this.kind = 18
         this.context = flags
@@ -387,7 +387,7 @@ class PushHelper : ArrayArgumentVisitor, TranscodeListener, ClassDataLookup, n_2
         // Reads the packed int from the property on thisRef and lets the FlagReader pull this
         // field out of it. The decoded index then selects the enum entry.
         val j = ((this.context as kotlin.jvm.internal.MutablePropertyReference1).get(thisRef) as Number).toInt()
-        val id = (this.callback as FlagReader).read(j) as kotlin.reflect.jvm.internal.impl.protobuf.Internal.EnumLite
+        val id = (this.callback as FlagReader<*>).get(j) as kotlin.reflect.jvm.internal.impl.protobuf.Internal.EnumLite
         return (this.primary as EntryList).get(id.a()) as Enum<*>
     }
 
