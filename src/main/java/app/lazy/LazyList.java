@@ -1,10 +1,10 @@
 package app.lazy;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
-public final class LazyList implements NoArgFunction {
+public final class LazyList implements Function0 {
 
     public final ArrayList list;
     public final int kind;

@@ -1,8 +1,8 @@
 package app.lazy;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-public final class LazyMap implements NoArgFunction {
+public final class LazyMap implements Function0 {
 
     public final MapSource source;
     public final ListSource lists;

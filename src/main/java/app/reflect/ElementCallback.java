@@ -1,9 +1,9 @@
 package app.reflect;
 
-import callback.Callback;
+import kotlin.Function;
 
 /**
- * Combines Element with Callback and adds no members of its own.
+ * Combines Element with Function and adds no members of its own.
  */
-public abstract interface ElementCallback extends Element , Callback {
+public abstract interface ElementCallback extends Element , Function {
 }

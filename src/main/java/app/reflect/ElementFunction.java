@@ -1,9 +1,9 @@
 package app.reflect;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * An ExtendedElement that is also a two-argument function, with no extra members.
  */
-public abstract interface ElementFunction extends ExtendedElement, TwoArgFunction {
+public abstract interface ElementFunction extends ExtendedElement, Function2 {
 }

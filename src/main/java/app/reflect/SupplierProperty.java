@@ -1,8 +1,8 @@
 package app.reflect;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-public abstract interface SupplierProperty extends ElementBase, NoArgFunction {
+public abstract interface SupplierProperty extends ElementBase, Function0 {
 
     /**
      * Narrows ElementBase.getWrapper to ElementSupplier for properties read without arguments.
