@@ -1,9 +1,9 @@
 package app.lazy;
 
-import metadata.FilterDismissListener;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
 
 /**
- * Subtype of FilterDismissListener that declares nothing of its own.
+ * Subtype of SourceElement that declares nothing of its own.
  */
-public abstract interface FilterListener extends FilterDismissListener {
+public abstract interface FilterListener extends SourceElement {
 }

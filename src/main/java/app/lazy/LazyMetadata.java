@@ -1,9 +1,9 @@
 package app.lazy;
 
-import metadata.ClassMetadata;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
 
 /**
- * Combines class metadata with lazy table access and declares no members.
+ * Combines a callable member descriptor with lazy table access and declares no members.
  */
-public abstract interface LazyMetadata extends ClassMetadata, LazyProvider {
+public abstract interface LazyMetadata extends CallableMemberDescriptor, LazyProvider {
 }

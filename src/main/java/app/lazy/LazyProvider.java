@@ -1,14 +1,14 @@
 package app.lazy;
 
-import metadata.ProtoMetadata;
-import metadata.VersionMetadata;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeserializedDescriptor;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DescriptorWithContainerSource;
 import tables.FunctionTable;
 import metadata.TypeTable;
 
 /**
  * Supplies the name resolver, the type and function tables and the dismiss filter together.
  */
-public abstract interface LazyProvider extends ProtoMetadata, VersionMetadata {
+public abstract interface LazyProvider extends DeserializedDescriptor, DescriptorWithContainerSource {
 
     public abstract kotlin.reflect.jvm.internal.impl.protobuf.MessageLite getNameResolver();
 
