@@ -63,7 +63,7 @@ import scopes.KindFilter
 import scopes.NameFilter
 import scopes.Scope
 import settings.AppSettings
-import signatures.MemberSignature
+import binaryclass.SignatureKey as MemberSignature
 import storage.Storage
 import tasks.SyncTask
 import metadata.BinaryVersion
