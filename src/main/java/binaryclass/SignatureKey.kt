@@ -1,7 +1,8 @@
 package binaryclass
 
 /**
- * The key under which a member's annotations are kept: its signature, with "@" and the parameter
- * index appended for the annotations of one of its parameters. Equal signatures are one key.
+ * A member's JVM signature (name and descriptor, with "#" between them for a field), the key its
+ * annotations are kept under; "@" and the parameter index are appended for the annotations of one
+ * of its parameters. Equal signatures are one key.
  */
 data class SignatureKey(val signature: String)
