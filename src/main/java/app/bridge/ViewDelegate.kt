@@ -554,7 +554,7 @@ class ViewDelegate : ArgumentVisitor, OnPageSelectListener, SelectionCallback, P
     }
 
     override fun visitArray(desc: Name?): ArrayArgumentVisitor? {
-        // Only an annotation named "b" is collected; every other name is skipped.
+        // Only the array argument named "b" is collected; every other name is skipped.
         return if ("b" == desc?.asString()) ArrayValueCollector(this, 2) else null
     }
 
