@@ -1,15 +1,15 @@
 package app.animatable;
 
 import app.animation.AnimationKeyframe;
-import app.annotations.Annotatable;
-import app.annotations.AnnotationSet;
-import app.constants.ClassLiteral;
-import app.naming.ClassIdentifier;
-import app.naming.SimpleName;
-import app.receivers.TypedReceiver;
-import app.types.DescriptorOwner;
-import visitor.ArgumentVisitor;
-import app.visitor.ArrayArgumentVisitor;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotated;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ReceiverValue;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,7 +20,7 @@ import java.util.concurrent.Executors;
  * The constructor chosen decides what value holds; accessors cast without checking, so one that
  * does not match the held type throws ClassCastException.
  */
-public abstract class BaseAnimatableValue implements AnimatableValue, ArrayArgumentVisitor, TypedReceiver, Annotatable {
+public abstract class BaseAnimatableValue implements AnimatableValue, AnnotationArrayArgumentVisitor, ReceiverValue, Annotated {
     public final int type;
     public final Object value;
 
@@ -115,13 +115,13 @@ public abstract class BaseAnimatableValue implements AnimatableValue, ArrayArgum
         return list.isEmpty() || list.size() == 1 && ((AnimationKeyframe) list.get(0)).isStatic();
     }
 
-    @Override // app.visitor.ArrayArgumentVisitor
-    public void visitClassLiteral(ClassLiteral classLiteral) {
+    @Override // KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor
+    public void visitClassLiteral(ClassLiteralValue classLiteral) {
     }
 
-    @Override // app.receivers.TypedReceiver
-    public DescriptorOwner getType() {
-        DescriptorOwner descriptorOwner = (DescriptorOwner) this.value;
+    @Override // ReceiverValue
+    public KotlinType getType() {
+        KotlinType descriptorOwner = (KotlinType) this.value;
         if (descriptorOwner == null) {
             throwIllegalNullArgument(1);
             // Unreachable because the helper always throws; this only ends the flow for the
@@ -131,9 +131,9 @@ public abstract class BaseAnimatableValue implements AnimatableValue, ArrayArgum
         return descriptorOwner;
     }
 
-    @Override // app.annotations.Annotatable
-    public AnnotationSet getAnnotations() {
-        AnnotationSet annotationSet = (AnnotationSet) this.value;
+    @Override // Annotated
+    public Annotations getAnnotations() {
+        Annotations annotationSet = (Annotations) this.value;
         if (annotationSet == null) {
             throwIllegalAnnotationsState(1);
             throw null;
@@ -141,8 +141,8 @@ public abstract class BaseAnimatableValue implements AnimatableValue, ArrayArgum
         return annotationSet;
     }
 
-    @Override // app.visitor.ArrayArgumentVisitor
-    public ArgumentVisitor visitAnnotation(ClassIdentifier classIdentifier) {
+    @Override // KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor
+    public AnnotationArgumentVisitor visitAnnotation(ClassId classIdentifier) {
         return null;
     }
 
@@ -163,13 +163,13 @@ public abstract class BaseAnimatableValue implements AnimatableValue, ArrayArgum
         }
     }
 
-    @Override // app.visitor.ArrayArgumentVisitor
+    @Override // KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor
     public void visitEnd() {
         // Once visiting ends, the strings gathered so far go to processValues in arrival order.
         processValues((String[]) ((ArrayList) this.value).toArray(new String[0]));
     }
 
-    @Override // app.visitor.ArrayArgumentVisitor
+    @Override // KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor
     public void visit(Object obj) {
         // Only strings are collected; other elements are silently skipped.
         if (obj instanceof String) {
@@ -177,8 +177,8 @@ public abstract class BaseAnimatableValue implements AnimatableValue, ArrayArgum
         }
     }
 
-    @Override // app.visitor.ArrayArgumentVisitor
-    public void visitEnum(ClassIdentifier classIdentifier, SimpleName simpleName) {
+    @Override // KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor
+    public void visitEnum(ClassId classIdentifier, Name simpleName) {
     }
 
     /**
@@ -189,7 +189,7 @@ public abstract class BaseAnimatableValue implements AnimatableValue, ArrayArgum
         this.value = list;
     }
 
-    public BaseAnimatableValue(AnnotationSet annotationSet) {
+    public BaseAnimatableValue(Annotations annotationSet) {
         // A null annotation set is rejected here, so getAnnotations never meets null from this
         // constructor.
         this.type = 4;
@@ -200,7 +200,7 @@ public abstract class BaseAnimatableValue implements AnimatableValue, ArrayArgum
         this.value = annotationSet;
     }
 
-    public BaseAnimatableValue(DescriptorOwner descriptorOwner) {
+    public BaseAnimatableValue(KotlinType descriptorOwner) {
         this.type = 2;
         if (descriptorOwner == null) {
             throwIllegalNullArgument(0);

@@ -24,9 +24,9 @@ import androidx.appcompat.widget.z1_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import annotationloading.AnnotationLoader
-import annotationmodel.AnnotationModel
-import visitor.ArgumentVisitor
-import binaryclass.ArrayArgumentVisitor
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor as AnnotationModel
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor as ArgumentVisitor
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor as ArrayArgumentVisitor
 import binaryclass.SignatureKey
 import bitflags.BitField
 import callbacks.PageCommand
@@ -52,21 +52,21 @@ import com.xiaomi.push.service.y0
 import com.xiaomi.push.t0_2
 import com.xiaomi.push.w_2
 import com.xiaomi.push.y3_2
-import constants.AnnotationConstant
-import constants.ClassLiteral
-import constants.ClassValue
-import constants.EnumConstant
-import constants.NormalClassRef
-import constants.TypedArrayValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.AnnotationValue as AnnotationConstant
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue as ClassLiteral
+import kotlin.reflect.jvm.internal.impl.resolve.constants.KClassValue as ClassValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.EnumValue as EnumConstant
+import kotlin.reflect.jvm.internal.impl.resolve.constants.KClassValue.Value.NormalClass as NormalClassRef
+import kotlin.reflect.jvm.internal.impl.resolve.constants.TypedArrayValue
 import kotlinmetadata.ContractMetadata
 import counters.StatsHolder
 import descriptors.ClassLookupRequest
-import descriptors.ClassModel
-import descriptors.ModuleModel
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as ClassModel
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor as ModuleModel
 import descriptors.NotFoundFactory
-import descriptors.SourceElements
-import deserialization.ClassDataLookup
-import deserialization.ClassRecord
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement as SourceElements
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDataFinder as ClassDataLookup
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData as ClassRecord
 import deserialization.Components
 import deserialized.DeserializedClassModel
 import entries.EntryList
@@ -82,21 +82,21 @@ import menu.MenuModel
 import menu.MenuWrapper
 import menu.PopupHelper
 import menuitem.CompatMenuItem
-import metadata.FlagReader
-import metadata.NameTable
-import metadata.StringNameTable
-import names.ClassIdentifier
-import names.SimpleName
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags.FlagField as FlagReader
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver as NameTable
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver as StringNameTable
+import kotlin.reflect.jvm.internal.impl.name.ClassId as ClassIdentifier
+import kotlin.reflect.jvm.internal.impl.name.Name as SimpleName
 import pools.SimpleObjectPool
 import producers.IndexedProducer
-import proto.ClassMessage
-import proto.EnumEntryMessage
-import proto.PackageFragmentMessage
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Class as ClassMessage
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.EnumEntry as EnumEntryMessage
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.PackageFragment as PackageFragmentMessage
 import reflection.PropertyInfo
 import resolution.AnnotationParams
 import resolution.NameResolution
 import result.ResultConfig
-import sources.SourceInfo
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement as SourceInfo
 import storage.CacheManager
 import storage.CachedFunction
 import storage.LazyValue
@@ -107,8 +107,8 @@ import style.DataTracker
 import suppliers.IndexedFunction
 import app.tasks.RunnableTask
 import text.TextChecks
-import valueparams.TypedValueParam
-import versions.FormatVersion
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor as TypedValueParam
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion as FormatVersion
 import viewcompat.ViewAccessibility
 import views.ViewFinder
 import java.io.PrintWriter
@@ -250,7 +250,7 @@ class PushHelper : ArrayArgumentVisitor, TranscodeListener, ClassDataLookup, n_2
     }
 
     constructor(
-        flags: kotlin.jvm.internal.MutablePropertyReference1, protoSet: FlagReader, entries: EntryList, flagValues: ArrayList<*>?
+        flags: kotlin.jvm.internal.MutablePropertyReference1, protoSet: FlagReader<*>, entries: EntryList, flagValues: ArrayList<*>?
     ) {
         this.kind = 18
         this.context = flags
@@ -339,7 +339,7 @@ class PushHelper : ArrayArgumentVisitor, TranscodeListener, ClassDataLookup, n_2
         this.context = list.associateBy {
             NameResolution.nameOf(
                 classModel.deserializationContext.nameTable as StringNameTable,
-                (it as EnumEntryMessage).getNameIndex()
+                (it as EnumEntryMessage).getName()
             )
         }
         val owner = this.secondary as DeserializedClassModel
@@ -387,7 +387,7 @@ class PushHelper : ArrayArgumentVisitor, TranscodeListener, ClassDataLookup, n_2
         // Reads the packed int from the property on thisRef and lets the FlagReader pull this
         // field out of it. The decoded index then selects the enum entry.
         val j = ((this.context as kotlin.jvm.internal.MutablePropertyReference1).get(thisRef) as Number).toInt()
-        val id = (this.callback as FlagReader).read(j) as kotlin.reflect.jvm.internal.impl.protobuf.Internal.EnumLite
+        val id = (this.callback as FlagReader<*>).get(j) as kotlin.reflect.jvm.internal.impl.protobuf.Internal.EnumLite
         return (this.primary as EntryList).get(id.getNumber()) as Enum<*>
     }
 
@@ -422,7 +422,7 @@ class PushHelper : ArrayArgumentVisitor, TranscodeListener, ClassDataLookup, n_2
         return (this.callback as ActionMode.Callback).onCreateActionMode(j, menu2)
     }
 
-    override fun addAnnotation(literal: ClassLiteral) {
+    override fun visitClassLiteral(literal: ClassLiteral) {
         this.run {
             var a = NormalClassRef(literal)
             (this.secondary as ArrayList<Any>).add(ClassValue(a))
@@ -544,10 +544,10 @@ class PushHelper : ArrayArgumentVisitor, TranscodeListener, ClassDataLookup, n_2
         // Returns null for classes not in this fragment. Nothing else is loaded in that case.
         val classProto = (this.secondary as Map<ClassIdentifier, ClassMessage>)[classId] ?: return null
         (this.primary as SourceLookup).invoke(classId)
-        val parent = SourceElements.NONE
+        val parent = SourceElements.NO_SOURCE
 
-        val component1 = this.context as NameTable?
-        val component2 = this.callback as FormatVersion?
+        val component1 = this.context as NameTable
+        val component2 = this.callback as FormatVersion
 
         return ClassRecord(component1, classProto, component2, parent)
     }
@@ -741,9 +741,9 @@ class PushHelper : ArrayArgumentVisitor, TranscodeListener, ClassDataLookup, n_2
         }
     }
 
-    override fun createPackageFacade(classId: ClassIdentifier): ArgumentVisitor {
+    override fun visitAnnotation(classId: ClassIdentifier): ArgumentVisitor {
         var list = ArrayList<Any?>()
-        val parent = SourceElements.NONE
+        val parent = SourceElements.NO_SOURCE
         val a = (this.context as AnnotationLoader).loadClassAnnotation(classId, parent, list)
         return com.xiaomi.push.h(a, this, list)
     }
@@ -887,7 +887,7 @@ class PushHelper : ArrayArgumentVisitor, TranscodeListener, ClassDataLookup, n_2
                                 list
                             ), (classData as TypedValueParam).getType()
                         )
-                    } else if ((annotationVisitor.e as AnnotationLoader).isRepeatableContainer(annotationVisitor.g as ClassIdentifier?) && name.asText() == "value") {
+                    } else if ((annotationVisitor.e as AnnotationLoader).isRepeatableContainer(annotationVisitor.g as ClassIdentifier?) && name.asString() == "value") {
                         val message = ArrayList<AnnotationConstant>()
                         for (argument in list) {
                             if (argument is AnnotationConstant) {
@@ -896,7 +896,7 @@ class PushHelper : ArrayArgumentVisitor, TranscodeListener, ClassDataLookup, n_2
                         }
                         val target = annotationVisitor.h as MutableCollection<AnnotationModel?>
                         for (message2 in message) {
-                            target.add(message2.annotation as AnnotationModel?)
+                            target.add(message2.value as AnnotationModel?)
                         }
                     }
                 }
@@ -923,7 +923,7 @@ class PushHelper : ArrayArgumentVisitor, TranscodeListener, ClassDataLookup, n_2
         return created
     }
 
-    override fun addValue(value: Any?) {
+    override fun visit(value: Any?) {
         val a = AnnotationLoader.createConstant(
             this.context as AnnotationLoader,
             this.callback as SimpleName?, value
@@ -936,7 +936,7 @@ class PushHelper : ArrayArgumentVisitor, TranscodeListener, ClassDataLookup, n_2
         return (this.secondary as CachedFunction).invoke(a) as ClassModel
     }
 
-    override fun addEnumEntry(variable: ClassIdentifier, symbol: SimpleName) {
+    override fun visitEnum(variable: ClassIdentifier, symbol: SimpleName) {
         (this.secondary as ArrayList<Any?>).add(EnumConstant(variable, symbol))
     }
 

@@ -52,7 +52,7 @@ import kreflect.PropertyHandle
 import logs.PushLogger
 import members.SignatureDescriptor
 import modules.ModuleInfo
-import names.QualifiedName
+import kotlin.reflect.jvm.internal.impl.name.FqName as QualifiedName
 import protos.PackageProto
 import pushclient.PushClient
 import pushclient.PushState
@@ -63,7 +63,7 @@ import scopes.KindFilter
 import scopes.NameFilter
 import scopes.Scope
 import settings.AppSettings
-import signatures.MemberSignature
+import binaryclass.SignatureKey as MemberSignature
 import storage.Storage
 import tasks.SyncTask
 import metadata.BinaryVersion
