@@ -10,7 +10,7 @@ import app.insets.InsetsHolder
 import app.insets.ViewSupport
 import app.insets.WindowInsetsListener
 import app.listener3.AuthResultTask
-import app.listsource.ItemSource
+import com.contrarywind.adapter.WheelAdapter as ItemSource
 import app.log.Logger
 import app.metadata.MetadataAnnotationVisitor
 import app.metadata.MetadataVisitor
@@ -24,7 +24,7 @@ import app.permission.TextRange
 import app.picker.PermissionResultListener
 import app.picker.PreviewEventListener
 import app.pullprogress.PullProgressListener
-import app.pullrefresh.PullRefreshListener
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2 as PullRefreshListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.refreshlistener.OnLoadMoreListener
 import app.refreshlistener.OnRefreshListener
@@ -85,7 +85,7 @@ import org.json.JSONArray
 /**
  * Multi-purpose callback holder: [flag] selects the behaviour and [nodeMap] holds the object the callbacks act on.
  */
-class DispatchHolder : I, MetadataAnnotationVisitor, TokenResultListener, UMLinkListener, OnLoadMoreListener, OnRefreshListener, VrListener, PullRefreshListener, PermissionResultListener, WindowInsetsListener, TouchHandler, PullProgressListener, ItemSource, PreviewEventListener, ActivityResultCallback<Any?>, ActionListener {
+class DispatchHolder : I, MetadataAnnotationVisitor, TokenResultListener, UMLinkListener, OnLoadMoreListener, OnRefreshListener, VrListener, PullRefreshListener<View>, PermissionResultListener, WindowInsetsListener, TouchHandler, PullProgressListener, ItemSource, PreviewEventListener, ActivityResultCallback<Any?>, ActionListener {
 
     @JvmField
     val flag: Int
@@ -425,7 +425,7 @@ class DispatchHolder : I, MetadataAnnotationVisitor, TokenResultListener, UMLink
         throw NullPointerException()
     }
 
-    override fun onPullDownToRefresh(pullToRefreshBase: PullToRefreshBase<*>) {
+    override fun onPullDownToRefresh(pullToRefreshBase: PullToRefreshBase<View>) {
         when (this.flag) {
             // Flag 15 drives StyletabFragment; every other flag casts to TalentFragment.
             15 -> (this.nodeMap as StyletabFragment).loadData()
@@ -508,7 +508,7 @@ class DispatchHolder : I, MetadataAnnotationVisitor, TokenResultListener, UMLink
     override fun onError(str: String?) {
     }
 
-    override fun onPullUpToRefresh(pullToRefreshBase: PullToRefreshBase<*>) {
+    override fun onPullUpToRefresh(pullToRefreshBase: PullToRefreshBase<View>) {
         // Pulling up resets paging to 0 and reloads; for TalentFragment the adapter is cleared
         // first so old items do not stay beside the new first page.
         when (this.flag) {

@@ -95,7 +95,7 @@ import com.evvevik.app.framework.widgets.zhyflowlayout.TagFlowLayout.OnTagClickL
 import text.StringUtils2
 import app.util.CommonUtils
 import app.util.DeepLinkRouter
-import wheel.SelectionListener
+import com.contrarywind.listener.OnItemSelectedListener
 import kotlin.math.min
 
 /**
@@ -111,7 +111,7 @@ class CallbackDispatcher(
     BaseQuickAdapter.RequestLoadMoreListener,
     BannerClickListener,
     OnTagClickListener,
-    SelectionListener,
+    OnItemSelectedListener,
     AddressSelectCallback,
     Converter<Any?, Any?>,
     MMKV.LibLoader,

@@ -107,7 +107,12 @@ public final class AgentWeb {
 
     /** Back goes back in the page history while there is some. */
     public boolean handleKeyEvent(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
+        return keyCode == KeyEvent.KEYCODE_BACK && back();
+    }
+
+    /** Goes one page back; false when the history has none. */
+    public boolean back() {
+        if (webView.canGoBack()) {
             webView.goBack();
             return true;
         }

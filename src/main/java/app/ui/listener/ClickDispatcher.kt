@@ -89,7 +89,7 @@ import java.lang.reflect.Type
 import java.util.ArrayList
 import kotlinx.coroutines.launch
 import com.eldetra.app.jf.view.PageSelectListener as PageAdapter
-import picker.OnPositionSelectedListener
+import com.contrarywind.listener.OnItemSelectedListener
 import result.ResultCallback
 import retrofit2.Converter
 import search.SearchCancel
@@ -105,7 +105,7 @@ class ClickDispatcher(
     val target: Any?,
     val data: Any?,
 ) : TagFlowLayout.OnTagClickListener, Converter<ResponseBody, Any>, OnTagClickListener, IUniMPReleaseCallBack,
-    BaseQuickAdapter.OnItemClickListener, OnPositionSelectedListener, BaseQuickAdapter.OnItemChildClickListener,
+    BaseQuickAdapter.OnItemClickListener, OnItemSelectedListener, BaseQuickAdapter.OnItemChildClickListener,
     OnItemClickListener, HotVideoImageViewClickListener, HotShopClickListener, HotActivityClickListener,
     WriterCallback, CancelCallback, PageAdapter, ResultCallback {
 
@@ -280,8 +280,8 @@ class ClickDispatcher(
         adapter.notifyItemChanged(holder.layoutPosition)
     }
 
-    // OnPositionSelectedListener.onPositionSelected(int)
-    override fun onPositionSelected(position: Int) {
+    // OnItemSelectedListener.onItemSelected(int)
+    override fun onItemSelected(position: Int) {
         when (kind) {
             5 -> {
                 val a = target as ChangeEmailBySafeQuestionActivity

@@ -43,8 +43,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private final int touchSlop;
     private final int triggerDistance;
     private Mode mode = Mode.PULL_FROM_START;
-    private OnRefreshListener<T> onRefreshListener;
-    private OnRefreshListener2<T> onRefreshListener2;
+    // A listener may serve views of several kinds (typed on a supertype of T); it is told about this view.
+    private OnRefreshListener<? super T> onRefreshListener;
+    private OnRefreshListener2<? super T> onRefreshListener2;
     private boolean refreshing;
     private float downY;
     private boolean pulling;
@@ -93,11 +94,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         this.mode = mode;
     }
 
-    public void setOnRefreshListener(OnRefreshListener<T> listener) {
+    public void setOnRefreshListener(OnRefreshListener<? super T> listener) {
         onRefreshListener = listener;
     }
 
-    public void setOnRefreshListener(OnRefreshListener2<T> listener) {
+    public void setOnRefreshListener(OnRefreshListener2<? super T> listener) {
         onRefreshListener2 = listener;
     }
 
@@ -172,14 +173,16 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         }
     }
 
+    @SuppressWarnings({"unchecked", "rawtypes"})
     private void notifyRefresh(boolean fromStart) {
         if (onRefreshListener != null) {
-            onRefreshListener.onRefresh(this);
+            ((OnRefreshListener) onRefreshListener).onRefresh(this);
         } else if (onRefreshListener2 != null) {
+            OnRefreshListener2 listener = onRefreshListener2;
             if (fromStart) {
-                onRefreshListener2.onPullDownToRefresh(this);
+                listener.onPullDownToRefresh(this);
             } else {
-                onRefreshListener2.onPullUpToRefresh(this);
+                listener.onPullUpToRefresh(this);
             }
         }
     }

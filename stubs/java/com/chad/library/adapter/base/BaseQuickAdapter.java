@@ -365,6 +365,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this.firstOnly = firstOnly;
     }
 
+    /** Turns the item load animation off; no animation is ever opened here, so rows already show without one. */
+    public void closeLoadAnimation() {
+    }
+
     // ---- header, footer, empty view
 
     /** The block that holds the header views, or null before one is added. */

@@ -58,6 +58,11 @@ public abstract class GSYVideoView extends FrameLayout {
         setStateAndUi(CURRENT_STATE_NORMAL);
     }
 
+    /** Ends the current play and puts the view back to its normal state. */
+    public void onCompletion() {
+        setStateAndUi(CURRENT_STATE_NORMAL);
+    }
+
     public int getCurrentState() {
         return mCurrentState;
     }

@@ -103,7 +103,7 @@ class GroupBuyingMainActivity : JYBaseActivity() {
         run {
             val appBarLayout = ViewFinder.findChildViewById(id, view) as AppBarLayout? ?: return@run
             id = R.id.group_buying_banner
-            val banner = ViewFinder.findChildViewById(id, view) as BannerViewPager? ?: return@run
+            val banner = ViewFinder.findChildViewById(id, view) as BannerViewPager<*>? ?: return@run
             id = R.id.group_buying_coordinatorLayout
             ViewFinder.findChildViewById(id, view) as CoordinatorLayout? ?: return@run
             id = R.id.group_buying_ll_all_type

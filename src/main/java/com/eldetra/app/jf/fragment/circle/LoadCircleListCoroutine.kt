@@ -7,7 +7,7 @@ import com.eldetra.app.jf.bean.CircleItem
 import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.JsonElement as l_2
 import com.handmark.pulltorefresh.library.PullToRefreshListView
-import refresh.RefreshMode
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode as RefreshMode
 
 suspend fun TalentFragment.loadCircleList() {
     try {

@@ -108,7 +108,7 @@ class DispatchRunnable(
             }
 
             6 -> {
-                val context = target as BannerViewPager
+                val context = target as BannerViewPager<*>
 
                 BannerViewPager.b(context, payload as List<*>)
             }

@@ -31,8 +31,8 @@ import java.util.concurrent.ConcurrentSkipListMap;
 public final class PackagingAdapterHandler
         implements BaseQuickAdapter.OnItemChildClickListener,
         BaseQuickAdapter.OnItemClickListener, GlideSuppliers.GlideSupplier, Predicate,
-        com.google.android.material.textfield.v_2, com.google.gson.internal.ObjectConstructor, androidx.core.view.OnApplyWindowInsetsListener, X3.a_2,
-        X3.b_2, n0.p_2, F5.n_2 {
+        com.google.android.material.textfield.v_2, com.google.gson.internal.ObjectConstructor, androidx.core.view.OnApplyWindowInsetsListener, com.contrarywind.listener.OnScrollingListener,
+        com.contrarywind.listener.OnItemSelectedListener, n0.p_2, F5.n_2 {
 
     public final int mode;
 
@@ -51,7 +51,7 @@ public final class PackagingAdapterHandler
     }
 
     @Override
-    public void b(int i) {
+    public void onItemSelected(int i) {
         // 空实现
     }
 

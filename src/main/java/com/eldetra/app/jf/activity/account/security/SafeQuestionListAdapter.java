@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity.account.security;
 
-import adapter.DataModelAdapter;
+import com.contrarywind.adapter.WheelAdapter;
 
 import android.graphics.Path;
 
@@ -18,7 +18,7 @@ import trimpath.TrimPathData;
  * Backs a list with items; getItem expects safeQuestionBean entries, while applyTrimPaths expects
  * TrimPathData.
  */
-public final class SafeQuestionListAdapter implements DataModelAdapter {
+public final class SafeQuestionListAdapter implements WheelAdapter {
     public ArrayList items;
 
     public SafeQuestionListAdapter() {
