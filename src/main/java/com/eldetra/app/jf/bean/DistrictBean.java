@@ -1,14 +1,14 @@
 package com.eldetra.app.jf.bean;
 
-import picker.AuctionMineType;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.io.Serializable;
 
 /**
- * AuctionMineType lets the picker list these objects directly, and Serializable lets whole
+ * IPickerViewData lets the picker list these objects directly, and Serializable lets whole
  * district objects be stored or passed as one value.
  */
-public class DistrictBean implements Serializable, AuctionMineType {
+public class DistrictBean implements Serializable, IPickerViewData {
     private String districtId;
     private String districtName;
     private String districtPath;

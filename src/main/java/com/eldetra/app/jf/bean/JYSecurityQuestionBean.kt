@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.bean
 
-import picker.AuctionMineType
+import com.contrarywind.interfaces.IPickerViewData
 
 /**
  * Offered as a picker entry; answer is carried along but never shown.
@@ -9,7 +9,7 @@ data class JYSecurityQuestionBean(
     var id: String,
     var value: String,
     var answer: String
-): AuctionMineType{
+): IPickerViewData{
     /**
      * A picker shows value as the label, not id.
      */

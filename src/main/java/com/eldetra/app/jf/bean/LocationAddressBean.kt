@@ -1,11 +1,11 @@
 package com.eldetra.app.jf.bean
 
 import com.google.gson.annotations.SerializedName
-import picker.AuctionMineType
+import com.contrarywind.interfaces.IPickerViewData
 import com.alibaba.fastjson.annotation.JSONField
 import java.io.Serializable
 
-class LocationAddressBean: Serializable, AuctionMineType {
+class LocationAddressBean: Serializable, IPickerViewData {
 
     var id: String? = null
 

@@ -47,7 +47,7 @@ class AuctionHomeClickListener(val fragment: JYAuctionHomeFragment) : BaseQuickA
         }
     }
 
-    override fun onBannerItemClick(position: Int, view: View) {
+    override fun onBannerClick(position: Int, view: View) {
         val list = fragment.banner.data ?: return
         position.takeIf { it < list.size }?.apply {
             val model = list[this] as ADModel

@@ -466,7 +466,7 @@ class AiCreateListener(
         CosUploadDownloadHelper.dispatchUploadState(target as CosUploadDownloadHelper, transferState)
     }
 
-    override fun onBannerItemClick(n: Int, view: View) {
+    override fun onBannerClick(n: Int, view: View) {
         when (type) {
             21 -> {
                 val shopDetailOneFragment = target as ShopDetailOneFragment
