@@ -116,6 +116,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    /** Puts a new list in place of the rows, as setNewData does, but copied into the adapter's own list. */
+    public void setList(Collection<? extends T> list) {
+        List<T> copy = list == null ? new ArrayList<T>() : new ArrayList<T>(list);
+        setNewData(copy);
+    }
+
+    /** Replaces the item at a data position and rebinds its row. */
+    public void setData(int index, T data) {
+        mData.set(index, data);
+        notifyItemChanged(index + getHeaderLayoutCount());
+    }
+
     public void addData(T data) {
         addData(mData.size(), data);
     }
