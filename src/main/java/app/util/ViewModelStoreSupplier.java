@@ -3,7 +3,7 @@ package app.util;
 /**
  * Looks up the owner's ViewModelStore on each invoke, not once at construction.
  */
-public final class ViewModelStoreSupplier implements kotlin.jvm.functions.Function0 {
+public final class ViewModelStoreSupplier implements kotlin.jvm.functions.Function0<androidx.lifecycle.ViewModelStore> {
     public final HostViewModelStore owner;
 
     public ViewModelStoreSupplier(HostViewModelStore hostViewModelStore) {
@@ -11,7 +11,7 @@ public final class ViewModelStoreSupplier implements kotlin.jvm.functions.Functi
     }
 
     @Override
-    public final Object invoke() {
+    public final androidx.lifecycle.ViewModelStore invoke() {
         return this.owner.getViewModelStore();
     }
 }

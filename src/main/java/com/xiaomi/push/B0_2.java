@@ -1,5 +1,6 @@
 package com.xiaomi.push;
 
+import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,23 +12,23 @@ import com.eldetra.app.jf.bean.JYImageBean;
 import com.eldetra.app.jf.tools.checkbigimage.bean.ImageInfo;
 import com.eldetra.app.jf.widgets.MultiImageView;
 import com.eldetra.app.jf.widgets.OnItemClickListener;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnExternalPreviewEventListener;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import preview.CacheFormat;
-
 /**
  * App code the minifier put in this package (no Xiaomi class): one class for several small jobs.
  * <ul>
  * <li>Two view slots b and c (a root and one view, or a popup and its inflater).</li>
- * <li>With a post-demand image adapter: deleting an image from its preview (CacheFormat).</li>
+ * <li>With a post-demand image adapter: deleting an image from its preview (PictureSelector's preview event listener).</li>
  * <li>With a multi-image view: a tap on an image opens the big photo viewer there.</li>
  * <li>A list (b) and its selected positions (c): f(i) selects or unselects position i.</li>
  * </ul>
  */
-public final class B0_2 implements CacheFormat, OnItemClickListener {
+public final class B0_2 implements OnExternalPreviewEventListener, OnItemClickListener {
 
     public Object b;
     public Object c;
@@ -79,6 +80,11 @@ public final class B0_2 implements CacheFormat, OnItemClickListener {
             adapter.addData(new JYImageBean(true));
         }
         activity.updateImageCount();
+    }
+
+    @Override
+    public boolean onLongPressDownload(Context context, LocalMedia media) {
+        return false;
     }
 
     /** A tap on image index of the multi-image view. */

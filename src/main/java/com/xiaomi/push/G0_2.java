@@ -7,16 +7,20 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.viewpager.widget.ViewPager;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.eldetra.app.jf.activity.JYCollectFeedbacksActivity;
+import com.eldetra.app.jf.activity.roughSketch.aicreate.AiMianliaoListActivity;
 import com.eldetra.app.jf.event.LoaderListener;
 import com.eldetra.app.jf.fragment.ImageGridFragment;
 import com.eldetra.app.jf.fragment.accountdistribution.distribution.OrderDistributionTabFragment;
 import com.eldetra.app.jf.widgets.TabSelectListener;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnExternalPreviewEventListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * App code the minifier put in this package (no Xiaomi class): a holder for several small jobs,
@@ -26,12 +30,15 @@ import com.luck.picture.lib.interfaces.OnExternalPreviewEventListener;
  * <ul>
  * <li>kind 9: the picture preview of the feedback page; a picture deleted there leaves the page's
  *     list.</li>
+ * <li>kind 10: pull to refresh and load more of the AI material list; a refresh starts again at
+ *     page 1, a load more asks for the rows after those shown.</li>
  * <li>kind 11: the loading indicator and activity of the picture grid's sharing.</li>
  * <li>kind 14: the tab strip of the distribution orders; a tab shows its page.</li>
  * <li>j: the pinch of a zoomed image (c its ImageView).</li>
  * </ul>
  */
-public final class G0_2 implements TabSelectListener, OnExternalPreviewEventListener, LoaderListener {
+public final class G0_2 implements TabSelectListener, OnExternalPreviewEventListener, LoaderListener,
+        OnRefreshLoadMoreListener {
 
     /** The app-wide holder, made once. */
     public static volatile G0_2 d;
@@ -101,5 +108,21 @@ public final class G0_2 implements TabSelectListener, OnExternalPreviewEventList
     @Override
     public Activity getContext() {
         return (Activity) ImageGridFragment.contextOf((ImageGridFragment) c);
+    }
+
+    @Override
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        AiMianliaoListActivity activity = (AiMianliaoListActivity) c;
+        activity.pageIndex = 1;
+        activity.getViewModel().setOffset(0);
+        activity.getViewModel().getMianliaoList();
+    }
+
+    @Override
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        AiMianliaoListActivity activity = (AiMianliaoListActivity) c;
+        activity.pageIndex++;
+        activity.getViewModel().setOffset(activity.adapter.getData().size());
+        activity.getViewModel().getMianliaoList();
     }
 }

@@ -71,7 +71,7 @@ class JYToutiaoActivity : JYBaseActivity(), View.OnClickListener {
                 adapter.context = this
                 helper.adapter = adapter
                 (helper.viewHolder as RecyclerView).adapter = adapter
-                adapter.onItemClickListener = com.xiaomi.push.D0_2(helper, 17)
+                adapter.extra = com.xiaomi.push.D0_2(helper, 17)
                 (helper.viewHolder as RecyclerView).layoutManager = GridLayoutManager(this, 0x3)
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The final true makes the popup
                 // focusable.

@@ -22,7 +22,7 @@ import com.eldetra.app.jf.activity.BaseKotlinActivity
 import com.eldetra.app.jf.activity.login.JYCountrySelectActivity
 import com.eldetra.app.jf.fragment.DispatchRunnable
 import com.eldetra.app.jf.widgets.JYTitleBar
-import com.xiaomi.push.service.W_2
+import androidx.lifecycle.ViewModelLazy as W_2
 
 /**
  * Overseas login: country or region (picked from the A-Z list), e-mail, e-mail code and password.

@@ -131,7 +131,7 @@ class AiMianliaoListActivity : BaseKotlinActivity() {
         //筛选view
         storeFilter = StoreFilterPopup(this)
         czFilter = ZongheFilterPopup(this)
-        binding.footerView.apply { B(false) }
+        (binding.footerView as SmartRefreshLayout).setEnableLoadMore(false)
 
         //recyclerView
         binding.listView.layoutManager = GridLayoutManager(this, 3)
@@ -161,7 +161,7 @@ class AiMianliaoListActivity : BaseKotlinActivity() {
         //recycler点击事件
         adapter.setOnItemClickListener(CallbackDispatcher(this, 29))
         lifecycleScope.launch(block = AiMianliaoListStartCoroutine(this))
-        binding.footerView.apply { E(com.xiaomi.push.G0_2(this@AiMianliaoListActivity, 10)) }
+        (binding.footerView as SmartRefreshLayout).setOnRefreshLoadMoreListener(com.xiaomi.push.G0_2(this@AiMianliaoListActivity, 10))
         // Index 0 toggles from bannerView, 1 from imageView.
         binding.bannerView.setOnClickListener(ActionClickListener2(DropdownToggle(this, 0), 0))
 
