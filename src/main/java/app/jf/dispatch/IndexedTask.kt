@@ -4,7 +4,6 @@ import app.adapter2.ShopViewHolder
 import app.adapter2.StoreCartAdapter
 import voucher.VoucherType
 import java.io.IOException
-import kotlin.jvm.functions.Function0
 
 /**
  * index is a stream id for case 0 and a cartList position for every other case.

@@ -41,7 +41,6 @@ import app.dialog.AlertDialogBuilder
 import format.StringFormatter
 import io.reactivex.rxjava3.disposables.Disposable
 import java.io.IOException
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
 import app.util.CommonUtils
 
