@@ -505,7 +505,7 @@ class NetworkHelper(type: Int) : BannerPageChangeListener, EventListener, Provid
     /**
      * 通过 nubia 的 ContentProvider 读取 OAID
      */
-    override fun getOaid(context: Context?): String? {
+    override fun getDeviceId(context: Context?): String? {
         var oaid: String? = null
         if (context == null) {
             return null

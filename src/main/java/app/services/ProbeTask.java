@@ -66,7 +66,7 @@ public final class ProbeTask implements Callable {
                         try {
                             // An exception from the provider is swallowed, and the result stays
                             // null.
-                            str = provider.provide(context);
+                            str = provider.getDeviceId(context);
                         } catch (Exception e) {
                             // leaves the result null
                         }

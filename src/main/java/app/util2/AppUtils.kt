@@ -49,11 +49,11 @@ object AppUtils {
     var enabled = false
 
     @JvmField
-    var vendorAdapter: AuctionMineType? = null
+    var vendorAdapter: Provider? = null
 
 
     @JvmStatic
-    fun detectVendorAdapter(): AuctionMineType? {
+    fun detectVendorAdapter(): Provider? {
         // Brands are matched case-insensitively in this order, and the first match wins. An empty
         // brand or an unmatched one returns null.
         val brand = Build.BRAND
