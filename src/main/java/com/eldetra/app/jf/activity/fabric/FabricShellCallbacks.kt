@@ -10,10 +10,10 @@ import app.util.DeepLinkRouter
 
 class FabricShellCallbacks(
     val activity: JYShellFabricActivity
-) : com.scwang.smart.refresh.layout.listener.OnRefreshListener, o8.a_2, BaseQuickAdapter.SpanSizeLookup {
+) : com.scwang.smart.refresh.layout.listener.OnRefreshListener, banner.BannerClickListener, BaseQuickAdapter.SpanSizeLookup {
 
     // Banner item click
-    override fun c(position: Int, itemView: View?) {
+    override fun onBannerClick(position: Int, itemView: View?) {
         val list = activity.headerBanner?.data
         // Clicks at a position past the current banner list are ignored.
         if (list != null && list.size > position) {
