@@ -334,12 +334,12 @@ class ComplainDetailCallback(private val activity: JYComplainDetailActivity, pri
 
                 // The count shown before "件商品" is goodsNumCount, not goodBeans.size.
                 u_2.with(activity.binding.footerCard).apply {
-                    a(goodsNumCount.toString())
-                    d = e_2.g(R.color.color_333333)
-                    o = true
-                    a("件商品")
-                    d = e_2.g(R.color.color_999999)
-                    e()
+                    append(goodsNumCount.toString())
+                    setForegroundColor(e_2.g(R.color.color_333333))
+                    setBold()
+                    append("件商品")
+                    setForegroundColor(e_2.g(R.color.color_999999))
+                    create()
                 }
                 activity.binding.headerLayout.setOnClickListener(ActionClickListener2(SwitchTask(activity, 3), 0))
                 activity.binding.labelOne.setOnClickListener(ActionClickListener2(SwitchTask(detailBean, 4), 0))

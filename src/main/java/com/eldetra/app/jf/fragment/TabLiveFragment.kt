@@ -58,11 +58,11 @@ class TabLiveFragment : LazyFragment(), ViewPager.OnPageChangeListener {
                     (binding!!.e as NoScrollViewPager).offscreenPageLimit = 1
                     (binding!!.e as NoScrollViewPager).setNoScroll(true)
                     // currIndex holds a color value here, not an index.
-                    var currIndex = E.j_2.a(resources, R.color.color_333333, null)
+                    var currIndex = androidx.core.content.res.ResourcesCompat.getColor(resources, R.color.color_333333, null)
                     (binding!!.d as SlidingTabLayout).setTextSelectColor(currIndex)
                     (binding!!.d as SlidingTabLayout).setTextsize(18f)
                     // A transparent indicator hides the tab underline.
-                    currIndex = E.j_2.a(resources, com.evvevik.app.framework.R.color.transparent, null)
+                    currIndex = androidx.core.content.res.ResourcesCompat.getColor(resources, com.evvevik.app.framework.R.color.transparent, null)
                     (binding!!.d as SlidingTabLayout).setIndicatorColor(currIndex)
                     (binding!!.d as SlidingTabLayout).setViewPager(binding!!.e as NoScrollViewPager, titles)
 

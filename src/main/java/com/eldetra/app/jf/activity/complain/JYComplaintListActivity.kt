@@ -100,10 +100,10 @@ class JYComplaintListActivity : BaseKotlinActivity() {
         val refreshLayout = binding.primary as SmartRefreshLayout
         refreshLayout.setBackgroundColor(refreshLayout.resources.getColor(R.color.color_f8f7f7))
         refreshLayout.apply {
-            B(true)
-            M = false
-            a0 = ComplaintListListener(this@JYComplaintListActivity)
-            D(ComplaintListListener(this@JYComplaintListActivity))
+            setEnableLoadMore(true)
+            setEnableAutoLoadMore(false)
+            setOnRefreshListener(ComplaintListListener(this@JYComplaintListActivity))
+            setOnLoadMoreListener(ComplaintListListener(this@JYComplaintListActivity))
         }
         (binding.callback as RecyclerView).apply {
             val layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
