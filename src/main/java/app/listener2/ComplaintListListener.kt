@@ -8,8 +8,8 @@ import com.eldetra.app.jf.activity.complain.JYComplaintListActivity
 import com.eldetra.app.jf.bean.UserComplaintHistory
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class ComplaintListListener(
     val activity: JYComplaintListActivity

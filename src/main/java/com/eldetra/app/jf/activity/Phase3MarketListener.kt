@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.eldetra.app.jf.bean.JYPhase3Bean
 import com.eldetra.app.jf.model.ADModel
 import com.chad.library.adapter.base.BaseQuickAdapter
-import refresh.RefreshView
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshView
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener as OnRefreshListener2
 import banner.BannerClickListener
 import app.util.DeepLinkRouter

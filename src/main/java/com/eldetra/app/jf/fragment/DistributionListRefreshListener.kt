@@ -1,8 +1,8 @@
 package com.eldetra.app.jf.fragment
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import listener.OnLoadMoreListener
-import listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
  * 提现列表下拉刷新/上拉加载监听。

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import app.ui.handler.ClickActionHandler
 import kotlinx.coroutines.launch
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import refresh.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
  * Delete and edit clicks act on one row. A long click either returns the sender or makes it the

@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 class SearchGoodsListListener(private val fragment: JYSearchResultGoodsFragment, private val type: Int) :
     OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemClickListener {
 
-    override fun onRefresh(refreshLayout: RefreshLayout?) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         if (fragment.isLoadImgShowing() && fragment.getIsLoading()) {
             fragment.dismissLoadImg()
         }

@@ -1,7 +1,7 @@
 package com.eldetra.app.jf.product.fragment
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.binding2.LookPurchaseBinding
 import util.loadImage
 import util.setOnClickAction
