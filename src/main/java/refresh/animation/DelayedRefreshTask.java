@@ -61,7 +61,7 @@ public final class DelayedRefreshTask
                 layout.C(true);
             }
         } else {
-            J7.a_2 t0Listener;
+            ValueAnimator.AnimatorUpdateListener t0Listener;
             int duration = layout.t0.l(layout, withAnimation);
             // A returned Integer.MAX_VALUE means no spinner animation is started.
             if (duration < Integer.MAX_VALUE) {

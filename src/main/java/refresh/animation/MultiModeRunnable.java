@@ -82,7 +82,7 @@ public final class MultiModeRunnable
             case 0: {
                 e_2 task = (e_2) this.target;
                 SmartRefreshLayout layout = task.e;
-                J7.a_2 updateListener;
+                ValueAnimator.AnimatorUpdateListener updateListener;
                 // The update listener is used only when O_3 is set and value is negative. It is
                 // invoked once with a 0-to-0 animator.
                 if (layout.O_3 && value < 0) {

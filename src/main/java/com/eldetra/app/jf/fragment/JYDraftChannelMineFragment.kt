@@ -34,7 +34,6 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.evvevik.app.framework.fragment.LazyFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import M8.m_2
 import databinding.DraftChannelMineBinding
 import decoration.GridSpacingItemDecoration
 import app.dialog.ConfirmDialog
@@ -48,7 +47,7 @@ import app.util3.DeviceUtils
 
 class JYDraftChannelMineFragment : LazyFragment() {
     var page = 1
-    val delegate = m_2(ServiceFactory(25))
+    val delegate = lazy(ServiceFactory(25))
     lateinit var collectAdapter: JYDraftChannelListAdapter
     lateinit var downloadAdapter: JYDraftChannelDownloadAdapter
     var binding: DraftChannelMineBinding? = null

@@ -4,7 +4,7 @@ import com.eldetra.app.jf.net.ApiResponse
 import kotlin.jvm.internal.TypeReference as y_2
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
-import ta.g_2
+import kotlin.text.MatchGroupCollection
 
 /**
  * Routes one callback to a handler picked by caseId. target and arg are cast to the types that
@@ -40,7 +40,7 @@ class ViewModelDispatch(private val target: Any, private val caseId: Int) : (Any
         }
         else -> {
             val index = arg as Int
-            (this.target as g_2).c(index)
+            (this.target as MatchGroupCollection).get(index)
         }
     }
 }

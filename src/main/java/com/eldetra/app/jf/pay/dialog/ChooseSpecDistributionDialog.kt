@@ -28,7 +28,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.flexbox.FlexboxLayoutManager
-import t7.d_2
+import androidx.lifecycle.ViewModelProvider
 
 /*
  * 选择商品规格弹窗
@@ -43,7 +43,7 @@ class ChooseSpecDistributionDialog : DialogFragment() {
         super.onAttach(context)
         // The host context must implement h0 or this cast throws, so the view model belongs to
         // that host and is shared with it rather than owned by the dialog.
-        viewModel = d_2(context as h0).h(JYDistributionViewModel::class.java)
+        viewModel = ViewModelProvider(context as h0).get(JYDistributionViewModel::class.java)
 
     }
 

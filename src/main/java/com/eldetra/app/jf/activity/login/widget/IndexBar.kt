@@ -17,7 +17,6 @@ import com.eldetra.app.jf.activity.login.JYCountrySelectActivity
 import com.blankj.utilcode.util.e_2
 import app.dispatch6.RiskInfoProvider
 import listener.AuctionMineType
-import ta.i_2
 
 /**
  * 首字母索引栏
@@ -121,8 +120,8 @@ class IndexBar @JvmOverloads constructor(
 
                 for (source in sources) {
                     if (!letters.contains(source)) {
-                        val pattern = i_2("[A-Z]")
-                        if (pattern.c(source)) {
+                        val pattern = Regex("[A-Z]")
+                        if (pattern.matches(source)) {
                             letters.add(source)
                         } else {
                             letters.add("#")
