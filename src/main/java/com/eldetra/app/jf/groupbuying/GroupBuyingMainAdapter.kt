@@ -28,7 +28,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.SimpleDateFormat
 import java.util.Date
-import D7.MultiTargetUpdateListener
+import refresh.animation.MultiTargetUpdateListener
 
 class GroupBuyingMainAdapter :
     BaseQuickAdapter<Any, BaseViewHolder>(R.layout.group_buying_main_adapter),
