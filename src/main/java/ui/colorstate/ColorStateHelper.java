@@ -1,6 +1,6 @@
 package ui.colorstate;
 
-import F.d_2;
+import androidx.core.graphics.ColorUtils;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -35,7 +35,7 @@ public abstract class ColorStateHelper {
         int color = cs != null ? cs.getColorForState(state, cs.getDefaultColor()) : 0;
         // Doubling is capped at 255: alpha 0x40 becomes 0x80 and 0x90 becomes 255. A null list
         // yields color 0.
-        return d_2.e(color, Math.min(Color.alpha(color) * 2, 255));
+        return ColorUtils.setAlphaComponent(color, Math.min(Color.alpha(color) * 2, 255));
     }
 
     public static ColorStateList nonNullColorList(ColorStateList cs) {

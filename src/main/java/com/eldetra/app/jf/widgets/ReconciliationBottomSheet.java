@@ -20,7 +20,7 @@ import app.util.CommonUtils;
  * Bottom sheet showing reconciliation details. The copy button puts the detail text on the
  * clipboard. The check-order button opens the payment detail for orderSn.
  */
-public final class ReconciliationBottomSheet extends m5.e_2 implements View.OnClickListener {
+public final class ReconciliationBottomSheet extends com.google.android.material.bottomsheet.BottomSheetDialog implements View.OnClickListener {
 
     public final TextView detailView;
     public final Button checkOrderButton;

@@ -47,7 +47,7 @@ public final class ModelOptionCollector implements kotlinx.coroutines.flow.FlowC
             aiModelInfoActivity.getListAdapter().notifyItemRangeInserted(0, arrayList.size());
         } else {
             int currentType = aIOptionEvent.getType();
-            List fallback = N8.u_2.b;
+            List fallback = java.util.Collections.emptyList();
             if (currentType == 15) {
                 List<AIKuanShi> list3 = aIOptionEvent.getList();
                 // A null list is replaced by the shared fallback, so the loop and later readers of
