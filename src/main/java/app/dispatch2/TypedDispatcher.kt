@@ -243,7 +243,7 @@ class TypedDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
     }
 
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
-        (target as kotlinx.coroutines.CancellableContinuation<Any?>).resumeWith(response)
+        (target as kotlinx.coroutines.CancellableContinuation<Any?>).resumeWith(Result.success(response))
     }
 
     override fun y(name: Q9.e_2, value: U9.f_2) {}
