@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import audio.AudioPlayer
 import collections.CollectionUtils
+import com.airbnb.lottie.network.FileExtension as CacheFormat
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.ExpressListActivity
 import com.eldetra.app.jf.activity.JYNewJoinShopActivity
@@ -39,8 +40,8 @@ import com.luck.picture.lib.PictureSelectorSystemFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.xiaomi.push.service.i0_2
 import compress.WrappedInputStream
-import constants.ClassLiteral
-import descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue as ClassLiteral
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import device.ContextStrings
 import font.TypefaceCallback
 import header.ArrayValueCollector
@@ -54,9 +55,9 @@ import java.util.Optional
 import keyboard.ShowKeyboardTask
 import loader.StreamLoader
 import loader.StreamType
-import lookup.LookupLocation
-import names.ClassId
-import names.Name
+import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation as LookupLocation
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.Name
 import packages.PackageFragmentProvider
 import permission.PermissionResultCallback
 import picker.PickerCallback
@@ -69,8 +70,8 @@ import retrofit2.Converter
 import selection.SelectionCallback
 import source.BaseStreamLoader
 import views.ViewLookup
-import visitor.ArgumentVisitor
-import visitor.ArrayArgumentVisitor
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor as ArgumentVisitor
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor as ArrayArgumentVisitor
 
 /**
  * Each interface method casts target to the type its kind implies. A ViewDelegate built with a
@@ -237,7 +238,7 @@ class ViewDelegate : ArgumentVisitor, OnPageSelectListener, SelectionCallback, P
         }
     }
 
-    override fun onValue(name: Name?, value: Any?) {
+    override fun visit(name: Name?, value: Any?) {
 
     }
 
@@ -301,7 +302,7 @@ class ViewDelegate : ArgumentVisitor, OnPageSelectListener, SelectionCallback, P
         }
     }
 
-    override fun visitNestedAnnotation(classId: ClassId?, name: Name?): ArgumentVisitor? {
+    override fun visitAnnotation(name: Name?, classId: ClassId): ArgumentVisitor? {
         return null
     }
 
@@ -311,8 +312,8 @@ class ViewDelegate : ArgumentVisitor, OnPageSelectListener, SelectionCallback, P
         val descriptor: ClassDescriptor? = if (outerClass != null) {
             // Nested classes are resolved through the declaring class's inner scope. This recurses
             // once per nesting level, and a null outer result makes the inner one null too.
-            resolveClassDescriptor(outerClass)?.getInnerClassesScope()
-                ?.getClassifier(javaClass.name(), LookupLocation.FROM_JAVA_LOADER) as? ClassDescriptor
+            resolveClassDescriptor(outerClass)?.unsubstitutedInnerClassesScope
+                ?.getContributedClassifier(javaClass.name(), LookupLocation.FROM_JAVA_LOADER) as? ClassDescriptor
         } else if (classId != null) {
             // Top-level classes are looked up in the first package fragment of their parent
             // package. Later fragments are not searched.
@@ -466,7 +467,7 @@ class ViewDelegate : ArgumentVisitor, OnPageSelectListener, SelectionCallback, P
             if (z) {
                 fragment.X()
             } else {
-                fragment.x(permissionArray)
+                fragment.handlePermissionDenied(permissionArray)
             }
         }
 
@@ -506,10 +507,10 @@ class ViewDelegate : ArgumentVisitor, OnPageSelectListener, SelectionCallback, P
     ) {
         target.let { activity ->
             activity as LookAtPurchaseActivity
-            val adapter = (activity.mBinding.viewPager as NoScrollViewPager).adapter
+            val adapter = (activity.mBinding.lookAtPurchaseViewPager as NoScrollViewPager).adapter
             // Ignores tabs past the adapter's page count and calls made before an adapter is set.
             if (adapter != null && i < adapter.count) {
-                (activity.mBinding.viewPager as NoScrollViewPager).currentItem = i
+                (activity.mBinding.lookAtPurchaseViewPager as NoScrollViewPager).currentItem = i
             }
         }
     }
@@ -523,7 +524,7 @@ class ViewDelegate : ArgumentVisitor, OnPageSelectListener, SelectionCallback, P
 
     }
 
-    override fun onVisitInner(name: Name?, classId: ClassId?, entryName: Name?) {
+    override fun visitEnum(name: Name?, classId: ClassId, entryName: Name) {
 
     }
 
@@ -541,21 +542,19 @@ class ViewDelegate : ArgumentVisitor, OnPageSelectListener, SelectionCallback, P
     override fun applyTypeface(typeface: Typeface) {
         target.let { binding ->
             binding as com.google.android.material.internal.CollapsingTextHelper
-            // Refreshes only when o reports that the typeface was applied.
-            if (binding.o(typeface)) {
-                binding.i(false)
-            }
+            // Refreshes only when the typeface was applied.
+            binding.setExpandedTypeface(typeface)
         }
 
     }
 
-    override fun onVisitMember(desc: Name, sig: ClassLiteral?) {
+    override fun visitClassLiteral(desc: Name?, sig: ClassLiteral) {
 
     }
 
-    override fun visitAnnotation(desc: Name): ArrayArgumentVisitor? {
-        // Only an annotation named "b" is collected; every other name is skipped.
-        return if ("b" == desc.asString()) ArrayValueCollector(this, 2) else null
+    override fun visitArray(desc: Name?): ArrayArgumentVisitor? {
+        // Only the array argument named "b" is collected; every other name is skipped.
+        return if ("b" == desc?.asString()) ArrayValueCollector(this, 2) else null
     }
 
     override fun visitEnd() {

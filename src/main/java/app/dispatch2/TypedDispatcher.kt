@@ -217,15 +217,10 @@ class TypedDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
         return (target as FollowDynamicFragment).activity
     }
 
-    override fun m(collector: kotlinx.coroutines.flow.FlowCollector<Any?>, continuation: Q8.f_2): Any? {
+    override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<Any?>) {
         val wrapper = FlowCollectorWrapper(collector)
-        val result = (target as r_2<Any?>).m(wrapper, continuation)
-        // The suspension marker must be passed through so the caller suspends; any other inner
-        // result is replaced by Unit.
-        if (result === R8.a_2.COROUTINE_SUSPENDED) {
-            return result
-        }
-        return Unit
+        // Suspends while the inner flow does; its result is dropped.
+        (target as r_2<Any?>).collect(wrapper)
     }
 
     fun peekLastEntry(): StackEntry {
@@ -363,7 +358,7 @@ class TypedDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
     }
 
     // Posts the hover handling for the entry after the hovered menu 200 ms later
-    override fun A(item: j_2, callback: l.l_2) {
+    override fun onItemHoverEnter(item: j_2, callback: l.l_2) {
         (target as d_2).g.removeCallbacksAndMessages(null)
         // Clearing with a null token drops every pending step, so only the newest hover stays
         // scheduled.
@@ -386,7 +381,7 @@ class TypedDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
         (target as d_2).g.postAtTime(step, item, SystemClock.uptimeMillis() + 200)
     }
 
-    override fun h(item: j_2, callback: l.l_2) {
+    override fun onItemHoverExit(item: j_2, callback: l.l_2) {
         (target as d_2).g.removeCallbacksAndMessages(item)
     }
 
@@ -403,24 +398,24 @@ class TypedDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
     }
 
     override fun Y() {
-        (target as PictureCommonFragment).x(L6.b_2.b)
+        (target as PictureCommonFragment).handlePermissionDenied(L6.b_2.b)
     }
 
     override fun onActivityResult(data: Any?) {
         val uri = data as Uri?
         val fragment = target as PictureSelectorSystemFragment
         if (uri == null) {
-            fragment.J()
+            fragment.onKeyBackFragmentFinish()
         } else {
             val result = fragment.n(uri.toString())
             // Unless i3.a_2.D() holds, result.c is overwritten with result.d.
             result.c = if (i3.a_2.D()) result.c else result.d
-            // Only a zero result from p continues with s; any other value, like a null uri, goes
-            // to J.
-            if (fragment.p(result, false) == 0) {
+            // Only a zero result from confirmSelect continues with s; any other value, like a null uri, goes
+            // to onKeyBackFragmentFinish.
+            if (fragment.confirmSelect(result, false) == 0) {
                 fragment.s()
             } else {
-                fragment.J()
+                fragment.onKeyBackFragmentFinish()
             }
         }
     }
@@ -445,9 +440,8 @@ class TypedDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
 
     override fun t(typeface: Typeface) {
         val helper = target as com.google.android.material.internal.CollapsingTextHelper
-        if (helper.m(typeface)) {
-            helper.i(false)
-        }
+        // applies the typeface and recalculates only when it changed
+        helper.setCollapsedTypeface(typeface)
     }
 
     override fun toString(): String {

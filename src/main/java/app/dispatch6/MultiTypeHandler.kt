@@ -281,7 +281,7 @@ class MultiTypeHandler : InsetsListener, TabSelectListener, MenuCallback, ViewAc
 
     override fun onIndexSelected(position: Int) {
         with(target as JYToutiaoActivity) {
-            (binding!!.pager as NoScrollViewPager).setCurrentItem(position)
+            (binding!!.toutiaoViewpager as NoScrollViewPager).setCurrentItem(position)
             var index = 0
             val size = categories.size
             while (index < size) {
@@ -363,7 +363,7 @@ class MultiTypeHandler : InsetsListener, TabSelectListener, MenuCallback, ViewAc
         }
     }
 
-    override fun g(o: Any?) {
+    override fun onActivityResult(o: Any?) {
         (o as List<*>?).let { uris ->
             (target as PictureSelectorSystemFragment).also {
                 if (uris != null && uris.size != 0) {
@@ -378,7 +378,7 @@ class MultiTypeHandler : InsetsListener, TabSelectListener, MenuCallback, ViewAc
                     }
                     it.s()
                 } else {
-                    it.J()
+                    it.onKeyBackFragmentFinish()
                 }
             }
         }

@@ -18,8 +18,8 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.umeng.socialize.media.ShareCallbackActivity
 import com.xiaomi.push.B0_2
 import com.xiaomi.push.a1_2
-import deserialization.ClassData
-import deserialization.ClassDataFinder
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDataFinder
 import digest.CacheFormat
 import finders.KotlinClassFinders
 import handlers.NotificationArrivedHandler
@@ -44,7 +44,7 @@ import lists.ListHolder
 import logging.Logger
 import messaging.MessageHandler
 import metadata.Flag
-import names.ClassId
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 import properties.PropertyRef
 import reflectutil.ClassIds
 import resolve.DescriptorResolver
@@ -349,20 +349,20 @@ class SharedHelper : ShareHandler, ClassDataFinder, Callback, Converter<Response
                         // groups are framed by start (3) and end (4) group tags
                         val message = element as v_2
                         output.writeTag(number, 3)
-                        message.c(output)
+                        message.writeTo(output)
                         output.writeTag(number, 4)
                         continue
                     }
-                    output.writeTag(number, type.b())
+                    output.writeTag(number, type.wireType)
                     h.k(output, type, element)
                 }
             } else if (type == P_2.GROUP) {
                 val message = value as v_2
                 output.writeTag(number, 3)
-                message.c(output)
+                message.writeTo(output)
                 output.writeTag(number, 4)
             } else {
-                output.writeTag(number, type.b())
+                output.writeTag(number, type.wireType)
                 h.k(output, type, value)
             }
             val iterator = first as Iterator<*>

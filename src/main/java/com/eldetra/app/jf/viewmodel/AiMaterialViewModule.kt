@@ -10,7 +10,7 @@ import com.eldetra.app.jf.bean.AiTaskBean
 import com.eldetra.app.jf.bean.CateItemTwo
 import com.eldetra.app.jf.bean.MianliaoCreateFromServer
 import com.eldetra.app.jf.bean.TaskDetailBean
-import com.eldetra.app.jf.fragment.BasePayRequest
+import com.google.gson.JsonParser
 import com.eldetra.app.jf.net.AiMaterialService
 import com.eldetra.app.jf.net.ApiResponse
 import com.eldetra.app.jf.net.RetrofitHelperAiCreate
@@ -567,7 +567,7 @@ class AiMaterialViewModule : BaseViewModel() {
                     val api = WXAPIFactory.createWXAPI(JFApplication.getInstance(), "YOUR_WECHAT_APP_ID")
                     val req = WXLaunchMiniProgram.Req()
                     req.userName = "YOUR_MINI_PROGRAM_ID" // 填小程序原始id
-                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
                     req.path = "activity/pages/ai_tool/recharge/recharge?token=" + JFApplication.getInstance().account.access_token
                     api.sendReq(req)
                 }
@@ -847,7 +847,7 @@ class AiMaterialViewModule : BaseViewModel() {
                         else {
                             // 字符串内容为 JSON，解析出 url 与 cover
                             try {
-                                val parsed = BasePayRequest.parseJson(s).asJsonObject
+                                val parsed = JsonParser.parseString(s).asJsonObject
                                 val u = parsed.get("url")?.takeIf { it !is JsonNull }?.asString ?: ""
                                 // Cover is read in its own try, so a bad cover value still keeps
                                 // the URL.

@@ -17,28 +17,28 @@ class ProductDistributionClickAction(private val dialog: ProductDistributionDial
                 // exactly one option looks chosen.
                 dialog.selectedName = "direct"
                 dialog.updateSubmitButton()
-                dialog.binding().layoutDirect.setBackgroundResource(R.drawable.goods_spec_orange)
-                dialog.binding().layoutMs.setBackgroundResource(R.drawable.shape_f8f8f8_8dp)
+                dialog.binding.radio.setBackgroundResource(R.drawable.goods_spec_orange)
+                dialog.binding.magical.setBackgroundResource(R.drawable.shape_f8f8f8_8dp)
             }
             1 -> {
                 dialog.selectedName = "MS"
                 dialog.updateSubmitButton()
-                dialog.binding().layoutMs.setBackgroundResource(R.drawable.goods_spec_orange)
-                dialog.binding().layoutDirect.setBackgroundResource(R.drawable.shape_f8f8f8_8dp)
+                dialog.binding.magical.setBackgroundResource(R.drawable.goods_spec_orange)
+                dialog.binding.radio.setBackgroundResource(R.drawable.shape_f8f8f8_8dp)
             }
             else -> {
                 // Any selectedName other than "MS", including one never set, takes the web upload
                 // path.
                 if (dialog.selectedName == "MS") {
                     val viewModel = dialog.viewModel
-                    val adapter = (dialog.binding().rvPlatform as RecyclerView).adapter as ProductDistributionDialog.PlatformAdapter
+                    val adapter = (dialog.binding.recycler as RecyclerView).adapter as ProductDistributionDialog.PlatformAdapter
                     // selectedIndex must be a valid position in the adapter's data, or indexing
                     // throws.
                     viewModel.shareMS(dialog.goodsId, (adapter.data[dialog.selectedIndex] as GoodsPlatformItem).type)
                 } else {
                     // With a null context nothing opens and n is not called.
                     dialog.context?.let {
-                        val adapter = (dialog.binding().rvPlatform as RecyclerView).adapter as ProductDistributionDialog.PlatformAdapter
+                        val adapter = (dialog.binding.recycler as RecyclerView).adapter as ProductDistributionDialog.PlatformAdapter
                         JYWebH5Activity.startPage(it, "\u4e0a\u4f20\u6dd8\u5b9d", (adapter.data[dialog.selectedIndex] as GoodsPlatformItem).auth_url, 10, true)
                         dialog.dismiss()
                     }

@@ -2,10 +2,10 @@ package com.eldetra.app.jf.activity.newProductChannel.activity;
 
 import app.util.CallbackObserver;
 
-import channel.ActivityClickListener;
+import channel.DownloadCallback;
 import channel.BannerPageChangeListener;
 import channel.BrandDrawerState;
-import channel.CategoryAttrClickListener;
+import channel.CacheFormat;
 import channel.OnShowDialogListener;
 import channel.OnShowVRListener;
 import channel.ProductListCallback;
@@ -81,7 +81,7 @@ public class JYThreeDaysNewProductActivity extends JYBaseActivity {
     @Override
     public final void init(Bundle bundle) {
         int screenWidth = e_2.k();
-        ((RecyclerView) binding.contentView).setLayoutManager(new GridLayoutManager(2, 1, false));
+        ((RecyclerView) binding.contentView).setLayoutManager(new GridLayoutManager(((RecyclerView) binding.contentView).getContext(), 2, 1, false));
         adapter = new JYNewProductAdapter(0);
         adapter.bindToRecyclerView((RecyclerView) binding.contentView);
         ((RecyclerView) binding.contentView).setNestedScrollingEnabled(true);
@@ -106,7 +106,7 @@ public class JYThreeDaysNewProductActivity extends JYBaseActivity {
             adapter.getEmptyView().setVisibility(8);
         }
         adapter.setOnLoadMoreListener(new OnShowVRListener(this), (RecyclerView) binding.contentView);
-        adapter.setOnItemClickListener(new ActivityClickListener());
+        adapter.setOnItemClickListener(new DownloadCallback());
         adapter.setOnItemChildClickListener(new BannerPageChangeListener(this));
         int screenWidth2 = e_2.k();
         ViewGroup.MarginLayoutParams bannerParams = (ViewGroup.MarginLayoutParams) ((NineOneCommonBanner) binding.imageView).getLayoutParams();
@@ -187,7 +187,7 @@ public class JYThreeDaysNewProductActivity extends JYBaseActivity {
 
                 activity.headerAdapter = new JYThreeDaysNewProductAdapter();
                 if (model.getRecommendList() != null && model.getRecommendList().size() > 0) {
-                    ((RecyclerView) activity.binding.listView).setLayoutManager(new LinearLayoutManager());
+                    ((RecyclerView) activity.binding.listView).setLayoutManager(new LinearLayoutManager(((RecyclerView) activity.binding.listView).getContext()));
                     ((RecyclerView) activity.binding.listView).addItemDecoration(new SpacingItemDecoration(DeviceUtils.dpToPx(10, activity.mContext), 5));
                     ((RecyclerView) activity.binding.listView).setAdapter(activity.headerAdapter);
                     activity.headerAdapter.setNewData(model.getRecommendList());
@@ -237,7 +237,7 @@ public class JYThreeDaysNewProductActivity extends JYBaseActivity {
 
     @Override
     public final void setViewListener() {
-        ((JYTitleBar) binding.toolbar).setLeftImageViewOnClickListener(new CategoryAttrClickListener(this));
+        ((JYTitleBar) binding.toolbar).setLeftImageViewOnClickListener(new CacheFormat(this));
         ((SmartRefreshLayout) binding.footerView).setOnRefreshListener(new OnShowVRListener(this));
     }
 

@@ -27,7 +27,7 @@ import app.binding2.HomeBinding
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.BaseKotlinActivity
 import com.eldetra.app.jf.bean.AiTaskBean
-import com.eldetra.app.jf.fragment.BasePayRequest
+import com.google.gson.JsonParser
 import com.eldetra.app.jf.tools.checkbigimage.bean.ImageInfo
 import com.eldetra.app.jf.viewmodel.AiMaterialViewModule
 import com.eldetra.app.jf.widgets.CustomRoundImageView
@@ -57,8 +57,8 @@ import app.util.ActionClickListener2
 import app.util.CommonUtils
 import util.ShareFactoryProducer
 import util.ShareStoreProducer
-import util.ShareViewModelStore
-import util.ShareViewModelStores
+import app.util.HostViewModelStore
+import app.util.CacheHolder
 import views.ViewFinder
 
 class AiImageCreateActivity : BaseKotlinActivity() {
@@ -80,11 +80,11 @@ class AiImageCreateActivity : BaseKotlinActivity() {
 
     init {
         // 按 "aiCreate" 共享 ViewModelStore
-        val stores = ShareViewModelStores.stores
+        val stores = CacheHolder.cache
         // The store under "aiCreate" is reused when present. Otherwise it comes from Y_2.e with
         // the same map. The same store is then passed to the lazy view model producer, so any
         // screen that resolves with this key and store reads the same AiMaterialViewModule state.
-        val store: ShareViewModelStore = if (stores.keys.contains("aiCreate")) {
+        val store: HostViewModelStore = if (stores.keys.contains("aiCreate")) {
             stores["aiCreate"]!!
         } else {
             Y_2.e("aiCreate", stores)
@@ -542,7 +542,7 @@ class AiImageCreateActivity : BaseKotlinActivity() {
                         // optional "cover". A JSON null is treated the same as a missing field.
                         // Any parse or shape failure falls through to the catch below.
                         val dataList =
-                            BasePayRequest.parseJson(viewModule.tempAiTaskBean!!.callback).asJsonArray;
+                            JsonParser.parseString(viewModule.tempAiTaskBean!!.callback).asJsonArray;
                         var fileCount = 0;
                         for (element in dataList) {
                             val jsonObject = element.asJsonObject
