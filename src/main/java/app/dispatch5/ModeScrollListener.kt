@@ -289,7 +289,7 @@ class ModeScrollListener(val target: Any, val mode: Int) : RecyclerView.OnScroll
                         // The position indexes items directly, so items must line up with adapter
                         // positions and hold an entry at that index.
                         val item = fragment.items[finalPos] as SuperBalance
-                        ((fragment.binding.searchBinding as B0_2).c as TextView).text =
+                        ((fragment.binding.d as B0_2).c as TextView).text =
                             item.namePar
                     }
                 }
@@ -313,7 +313,7 @@ class ModeScrollListener(val target: Any, val mode: Int) : RecyclerView.OnScroll
 
                     if (fragment.itemList.size > 0) {
                         val entity = fragment.itemList[finalPos] as SuperRecharge
-                        ((fragment.binding.searchBinding as B0_2).c as TextView).text =
+                        ((fragment.binding.d as B0_2).c as TextView).text =
                             entity.namePar
                     }
                 }
@@ -335,7 +335,7 @@ class ModeScrollListener(val target: Any, val mode: Int) : RecyclerView.OnScroll
 
                 if (fragment.adapterData.size > 0) {
                     val entity = fragment.adapterData[finalPos] as SuperWithDraw
-                    ((fragment.binding.searchBinding as B0_2).c as TextView).text =
+                    ((fragment.binding.d as B0_2).c as TextView).text =
                         entity.namePar
                 }
             }

@@ -2,6 +2,8 @@ package com.eldetra.app.jf.groupbuying
 
 import android.view.View
 import android.widget.TextView
+import com.eldetra.app.jf.widgets.JYLoadingView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.util.ApiResponseCallback
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.GroupSearchResult
@@ -41,8 +43,8 @@ class GroupBuyingSearchResponseHandler(val activity: GroupBuyingSearchResultActi
                 activity.goodsAdapter!!.loadMoreFail()
             }
         }
-        activity.mBinding.refreshLayout.finishRefresh()
-        activity.mBinding.loadingView.visibility = View.GONE
+        (activity.mBinding.d as SmartRefreshLayout).finishRefresh()
+        (activity.mBinding.l as JYLoadingView).visibility = View.GONE
         if (activity.goodsAdapter!!.data.size == 0) {
             activity.goodsAdapter!!.emptyView?.visibility = View.VISIBLE
         }

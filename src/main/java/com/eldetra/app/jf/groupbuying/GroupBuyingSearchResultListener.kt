@@ -4,6 +4,9 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout as d_2
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener as e_2
 import android.text.TextUtils
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.eldetra.app.jf.widgets.JYLoadingView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import android.widget.TextView
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.GroupBuyingGoodsBean
@@ -43,7 +46,7 @@ class GroupBuyingSearchResultListener(val activity: GroupBuyingSearchResultActiv
                     } else {
                         // Every use of the old position must come before filterType is overwritten
                         // below.
-                        val lastFilterHolder = activity.mBinding.recyclerView.findViewHolderForLayoutPosition(activity.filterType!!.toInt())
+                        val lastFilterHolder = (activity.mBinding.b as RecyclerView).findViewHolderForLayoutPosition(activity.filterType!!.toInt())
                         (activity.filterAdapter!!.data[activity.filterType!!.toInt()] as PicSearchFilterBean).selected = false
                         activity.filterParams = (activity.filterAdapter!!.data[position] as PicSearchFilterBean).id.toString()
                         if (lastFilterHolder != null) {
@@ -77,7 +80,7 @@ class GroupBuyingSearchResultListener(val activity: GroupBuyingSearchResultActiv
     override fun onLoadMoreRequested() {
         // Skips while refreshLayout.x() is true, the loading view is shown or a request is in
         // flight, so a page is not requested twice. The response handler clears loading.
-        if (activity.mBinding.refreshLayout.isRefreshing() || activity.mBinding.loadingView.visibility==View.VISIBLE || activity.loading) return
+        if ((activity.mBinding.d as SmartRefreshLayout).isRefreshing() || (activity.mBinding.l as JYLoadingView).visibility==View.VISIBLE || activity.loading) return
         activity.requestGoods(activity.pageNo, activity.searchContent, activity.sortField, activity.sortOrder, activity.filterParams)
     }
 

@@ -2,6 +2,7 @@ package com.eldetra.app.jf.groupbuying
 
 import android.graphics.Color
 import android.view.View
+import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import com.eldetra.app.jf.R
 
@@ -26,15 +27,15 @@ class GroupBuyingSortClickListener(val activity: GroupBuyingSearchResultActivity
                 activity.sortField = "time"
                 // Page 1 makes the response handler replace the list rather than append to it.
                 activity.pageNo = 1
-                activity.mBinding.sortTimeTv.setTextColor(Color.parseColor("#FD5902"))
-                activity.mBinding.sortDefaultTv.setTextColor(Color.parseColor("#FF666666"))
-                activity.mBinding.sortSaleTv.setTextColor(Color.parseColor("#FF666666"))
-                activity.mBinding.sortPriceTv.setTextColor(Color.parseColor("#FF666666"))
+                (activity.mBinding.h as TextView).setTextColor(Color.parseColor("#FD5902"))
+                (activity.mBinding.g as TextView).setTextColor(Color.parseColor("#FF666666"))
+                (activity.mBinding.j as TextView).setTextColor(Color.parseColor("#FF666666"))
+                (activity.mBinding.i as TextView).setTextColor(Color.parseColor("#FF666666"))
                 // setCompoundDrawables draws with the drawable's current bounds, so they must be
                 // set first or the icon has zero size.
                 val drawableLeft = ResourcesCompat.getDrawable(activity.resources, R.drawable.ic_group_search_result_price_sort_default, null)!!
                 drawableLeft.setBounds(0, 0, drawableLeft.minimumWidth, drawableLeft.minimumHeight) // 设置图片见得尺寸
-                activity.mBinding.sortPriceTv.setCompoundDrawables(null, null, drawableLeft, null)
+                (activity.mBinding.i as TextView).setCompoundDrawables(null, null, drawableLeft, null)
                 activity.requestGoods(activity.pageNo, activity.searchContent, activity.sortField, activity.sortOrder, activity.filterParams)
             }
             4 -> {
@@ -42,22 +43,22 @@ class GroupBuyingSortClickListener(val activity: GroupBuyingSearchResultActivity
                 // Sales sort likewise sends no direction and resets the price icon.
                 activity.sortField = "sale"
                 activity.pageNo = 1
-                activity.mBinding.sortSaleTv.setTextColor(Color.parseColor("#FD5902"))
-                activity.mBinding.sortDefaultTv.setTextColor(Color.parseColor("#FF666666"))
-                activity.mBinding.sortTimeTv.setTextColor(Color.parseColor("#FF666666"))
-                activity.mBinding.sortPriceTv.setTextColor(Color.parseColor("#FF666666"))
+                (activity.mBinding.j as TextView).setTextColor(Color.parseColor("#FD5902"))
+                (activity.mBinding.g as TextView).setTextColor(Color.parseColor("#FF666666"))
+                (activity.mBinding.h as TextView).setTextColor(Color.parseColor("#FF666666"))
+                (activity.mBinding.i as TextView).setTextColor(Color.parseColor("#FF666666"))
                 val drawableLeft = ResourcesCompat.getDrawable(activity.resources, R.drawable.ic_group_search_result_price_sort_default, null)!!
                 drawableLeft.setBounds(0, 0, drawableLeft.minimumWidth, drawableLeft.minimumHeight)
-                activity.mBinding.sortPriceTv.setCompoundDrawables(null, null, drawableLeft, null)
+                (activity.mBinding.i as TextView).setCompoundDrawables(null, null, drawableLeft, null)
                 activity.requestGoods(activity.pageNo, activity.searchContent, activity.sortField, activity.sortOrder, activity.filterParams)
             }
             5 -> {
                 activity.sortField = "price"
                 activity.pageNo = 1
-                activity.mBinding.sortPriceTv.setTextColor(Color.parseColor("#FD5902"))
-                activity.mBinding.sortDefaultTv.setTextColor(Color.parseColor("#FF666666"))
-                activity.mBinding.sortTimeTv.setTextColor(Color.parseColor("#FF666666"))
-                activity.mBinding.sortSaleTv.setTextColor(Color.parseColor("#FF666666"))
+                (activity.mBinding.i as TextView).setTextColor(Color.parseColor("#FD5902"))
+                (activity.mBinding.g as TextView).setTextColor(Color.parseColor("#FF666666"))
+                (activity.mBinding.h as TextView).setTextColor(Color.parseColor("#FF666666"))
+                (activity.mBinding.j as TextView).setTextColor(Color.parseColor("#FF666666"))
                 // toggle between ascending and descending price order
                 if (activity.isFirstLoad) {
                     // isFirstLoad is the toggle and the other sorts never reset it. Price, then
@@ -65,13 +66,13 @@ class GroupBuyingSortClickListener(val activity: GroupBuyingSearchResultActivity
                     activity.sortOrder = "asc"
                     val drawableLeft = ResourcesCompat.getDrawable(activity.resources, R.drawable.ic_group_search_result_price_sort_rise, null)!!
                     drawableLeft.setBounds(0, 0, drawableLeft.minimumWidth, drawableLeft.minimumHeight)
-                    activity.mBinding.sortPriceTv.setCompoundDrawables(null, null, drawableLeft, null)
+                    (activity.mBinding.i as TextView).setCompoundDrawables(null, null, drawableLeft, null)
                     activity.isFirstLoad = false
                 } else {
                     activity.sortOrder = "desc"
                     val drawableLeft = ResourcesCompat.getDrawable(activity.resources, R.drawable.ic_group_search_result_price_sort_drop, null)!!
                     drawableLeft.setBounds(0, 0, drawableLeft.minimumWidth, drawableLeft.minimumHeight)
-                    activity.mBinding.sortPriceTv.setCompoundDrawables(null, null, drawableLeft, null)
+                    (activity.mBinding.i as TextView).setCompoundDrawables(null, null, drawableLeft, null)
                     activity.isFirstLoad = true
                 }
                 activity.requestGoods(activity.pageNo, activity.searchContent, activity.sortField, activity.sortOrder, activity.filterParams)
