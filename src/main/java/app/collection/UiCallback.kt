@@ -336,12 +336,12 @@ class UiCallback(@JvmField val target: Any, @JvmField val kind: Int) : ApiCallba
         14 -> {
             val followStoreLists = e as List<FollowStoreList>
             val followStoreListFragment = target as MyFollowStoreListFragment
-            (followStoreListFragment.binding.refreshLayout as SmartRefreshLayout).finishLoadMore()
-            (followStoreListFragment.binding.refreshLayout as SmartRefreshLayout).finishRefresh()
+            (followStoreListFragment.binding.c as SmartRefreshLayout).finishLoadMore()
+            (followStoreListFragment.binding.c as SmartRefreshLayout).finishRefresh()
             if (followStoreLists.size < 20) {
-                (followStoreListFragment.binding.refreshLayout as SmartRefreshLayout).setEnableLoadMore(false)
+                (followStoreListFragment.binding.c as SmartRefreshLayout).setEnableLoadMore(false)
             } else {
-                (followStoreListFragment.binding.refreshLayout as SmartRefreshLayout).setEnableLoadMore(true)
+                (followStoreListFragment.binding.c as SmartRefreshLayout).setEnableLoadMore(true)
             }
             if (followStoreListFragment.page == 1) {
                 followStoreListFragment.listAdapter.setNewData(followStoreLists)

@@ -374,7 +374,7 @@ class CallbackDispatcher(
                 val activity = host as RoughImageActivity
                 // The draft is looked up by the pager's current item at the time the result
                 // arrives, so the count update goes to the page that is showing.
-                val bean = activity.adapter.getData()[(activity.binding.viewPager as ViewPager2).getCurrentItem()] as JYDraftModel
+                val bean = activity.adapter.getData()[(activity.binding.d as ViewPager2).getCurrentItem()] as JYDraftModel
                 // The count changes only when the collect state actually changed, which keeps a
                 // repeated result from counting twice. With a count of "5" and a state of "1" it
                 // becomes "6"; any other state makes it "4". A count that is not numeric makes
@@ -387,7 +387,7 @@ class CallbackDispatcher(
                     }
                     bean.setCollect_num(newCount.toString())
                     bean.setIs_collect(collectState)
-                    activity.adapter.notifyItemChanged((activity.binding.viewPager as ViewPager2).getCurrentItem(), bean)
+                    activity.adapter.notifyItemChanged((activity.binding.d as ViewPager2).getCurrentItem(), bean)
                 }
             }
             16 -> {

@@ -313,11 +313,11 @@ class ClickDispatcher(
                             item.isSelected = true
                             val a = target as OrderSearchFilterDialog
                             a.viewModel.setFilter(bean, position)
-                            (a.binding.tagSelector as RecyclerView).adapter?.notifyDataSetChanged()
+                            (a.binding.h as RecyclerView).adapter?.notifyDataSetChanged()
                         }
                     } else {
                         item.isSelected = false
-                        ((target as OrderSearchFilterDialog).binding.tagSelector as RecyclerView).adapter?.notifyItemChanged(current)
+                        ((target as OrderSearchFilterDialog).binding.h as RecyclerView).adapter?.notifyItemChanged(current)
                     }
                 }
             }

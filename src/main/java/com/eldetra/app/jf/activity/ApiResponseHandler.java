@@ -188,7 +188,7 @@ public final class ApiResponseHandler extends ApiResponseCallback {
                         context4.pavilion.setTitle(detail.getTitle());
                         context4.pavilion.setDescription(detail.getDescription());
                     }
-                    ((WebView) context4.binding.webView).loadUrl("https://www.mall.example/default.php?act=quality_detail&id=" + context4.pavilion.getId());
+                    ((WebView) context4.binding.f).loadUrl("https://www.mall.example/default.php?act=quality_detail&id=" + context4.pavilion.getId());
                 } else {
                     if (!TextUtils.isEmpty(response.getMsg())) {
                         context4.showBaseToast(response.getMsg());

@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.deepsearch
 
+import com.eldetra.app.jf.widgets.JYTitleBar
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
@@ -48,8 +49,8 @@ class DeepSearchHistoryFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         getDeepSearchActivity().setSearchVisible(false)
-        getDeepSearchActivity().binding.titleBar.setRightImageResource(R.drawable.icon_ai_search_del)
-        getDeepSearchActivity().binding.titleBar.setTitleText("历史对话")
+        (getDeepSearchActivity().binding.c as JYTitleBar).setRightImageResource(R.drawable.icon_ai_search_del)
+        (getDeepSearchActivity().binding.c as JYTitleBar).setTitleText("历史对话")
         // Initialises the shared view model
         viewModel
         // Newest 30 by createTime, descending; older rows are stored but never listed here.

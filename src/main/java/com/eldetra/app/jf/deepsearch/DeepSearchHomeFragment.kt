@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.deepsearch
 
+import com.eldetra.app.jf.widgets.JYTitleBar
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
@@ -65,8 +66,8 @@ class DeepSearchHomeFragment : Fragment() {
         super.onHiddenChanged(hidden)
         if (!hidden) {
             activity.setSearchVisible(false)
-            activity.binding.titleBar.setTitleText("深度搜索")
-            activity.binding.titleBar.setRightImageResource(R.drawable.icon_ai_histroy)
+            (activity.binding.c as JYTitleBar).setTitleText("深度搜索")
+            (activity.binding.c as JYTitleBar).setRightImageResource(R.drawable.icon_ai_histroy)
         }
     }
 }
