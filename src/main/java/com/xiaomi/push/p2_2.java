@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.airbnb.lottie.LottieAnimationView;
 import com.eldetra.app.jf.activity.JYDepotActivity;
 import com.eldetra.app.jf.activity.auction.JYMyAuctionActivity;
+import com.eldetra.app.jf.activity.roughSketch.aicreate.view.EventTypeFilter;
 import com.eldetra.app.jf.fragment.JYTouTiaoCommonFragment;
 import com.eldetra.app.jf.fragment.ProductDetailNewFragment;
 import com.eldetra.app.jf.groupbuying.GroupBuyingMainActivity;
@@ -17,6 +18,12 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * App code the minifier put in this package (no Xiaomi class): the listener of several pages,
  * told apart by kind; c is the page (or view) it works for, b a second value when given.
@@ -24,12 +31,14 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
  * <li>kinds 7, 11: the tab strip of the depot and of the fabric goods detail; a tab shows its
  *     page.</li>
  * <li>kind 8: the tab strip of my auctions; a tab shows its page.</li>
+ * <li>kind 9: of the AI option events in c (a flow), those of the environment props options
+ *     (type 4, what the environment props page asks for).</li>
  * <li>kind 10: pull to refresh of a news list, which reloads its first page.</li>
  * <li>kind 14: the tab strip of group buying; a tab reloads the list from page 1 for its
  *     status.</li>
  * </ul>
  */
-public final class p2_2 implements TabSelectListener, OnTabSelectListener, OnRefreshListener {
+public final class p2_2 implements TabSelectListener, OnTabSelectListener, OnRefreshListener, Flow {
 
     public final int kind;
     public Object b;
@@ -88,5 +97,11 @@ public final class p2_2 implements TabSelectListener, OnTabSelectListener, OnRef
         fragment.isLoading = true;
         fragment.page = 1;
         fragment.loadPage(fragment.page, fragment.catId);
+    }
+
+    @Override
+    public Object collect(FlowCollector collector, Continuation completion) {
+        Object result = ((Flow) c).collect(new EventTypeFilter(collector, 4), completion);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }
