@@ -79,11 +79,11 @@ class JYAddressEditorActivity : BaseKotlinActivity(), View.OnClickListener, Text
         // setFilters replaces each field's whole filter list, so these five fields keep only the
         // emoji filter.
         val emojiFilters = arrayOf<InputFilter>(EmojiFilter())
-        getBinding().addressEditorEtRecognition.setFilters(emojiFilters)
-        getBinding().addressEditorEtName.setFilters(emojiFilters)
-        getBinding().addressEditorEtPhoneNumber.setFilters(emojiFilters)
-        getBinding().addressEditorTvAddressArea.setFilters(emojiFilters)
-        getBinding().addressEditorEtDetail.setFilters(emojiFilters)
+        getBinding().tableLayout.setFilters(emojiFilters)
+        getBinding().btnLayout4.setFilters(emojiFilters)
+        getBinding().emptyView.setFilters(emojiFilters)
+        getBinding().textBtn10.setFilters(emojiFilters)
+        getBinding().btnLayout3.setFilters(emojiFilters)
 
         val extraModel = intent?.getSerializableExtra("intent_key_address_model")
         // A missing extra or one of another type gives null, which means new-address mode.
@@ -97,24 +97,24 @@ class JYAddressEditorActivity : BaseKotlinActivity(), View.OnClickListener, Text
             // Only non-empty values are copied, and the cursor is put at the end of each. The text
             // watchers are not attached yet, so these setText calls do not update the buttons.
             if (!TextUtils.isEmpty(bean.true_name)) {
-                getBinding().addressEditorEtName.setText(bean.true_name)
-                getBinding().addressEditorEtName.setSelection(getBinding().addressEditorEtName.text.length)
+                getBinding().btnLayout4.setText(bean.true_name)
+                getBinding().btnLayout4.setSelection(getBinding().btnLayout4.text.length)
             }
             // mob_phone wins when both numbers are set. On save the field's value is always
             // written to mob_phone, even if it was loaded from telphone.
             if (!TextUtils.isEmpty(bean.mob_phone)) {
-                getBinding().addressEditorEtPhoneNumber.setText(bean.mob_phone)
-                getBinding().addressEditorEtPhoneNumber.setSelection(getBinding().addressEditorEtPhoneNumber.text.length)
+                getBinding().emptyView.setText(bean.mob_phone)
+                getBinding().emptyView.setSelection(getBinding().emptyView.text.length)
             } else if (!TextUtils.isEmpty(bean.telphone)) {
-                getBinding().addressEditorEtPhoneNumber.setText(bean.telphone)
-                getBinding().addressEditorEtPhoneNumber.setSelection(getBinding().addressEditorEtPhoneNumber.text.length)
+                getBinding().emptyView.setText(bean.telphone)
+                getBinding().emptyView.setSelection(getBinding().emptyView.text.length)
             }
             if (!TextUtils.isEmpty(bean.area_info)) {
-                getBinding().addressEditorTvAddressArea.setText(bean.area_info)
+                getBinding().textBtn10.setText(bean.area_info)
             }
             if (!TextUtils.isEmpty(bean.address)) {
-                getBinding().addressEditorEtDetail.setText(bean.address)
-                getBinding().addressEditorEtDetail.setSelection(getBinding().addressEditorEtDetail.text.length)
+                getBinding().btnLayout3.setText(bean.address)
+                getBinding().btnLayout3.setSelection(getBinding().btnLayout3.text.length)
             }
         }
 
@@ -125,11 +125,11 @@ class JYAddressEditorActivity : BaseKotlinActivity(), View.OnClickListener, Text
         }
 
         val titleText = if (isEditMode) "编辑收货地址" else "新建地址"
-        getBinding().addressEditorTitleBar.setTitleText(titleText)
+        getBinding().swipe.setTitleText(titleText)
         // Delete shows only when the caller asks for it and an existing address is being edited.
-        getBinding().addressEditorTitleBar.setShowRightTextView(showDeleteButton && isEditMode)
-        getBinding().addressEditorTitleBar.setRightTextViewTextSize(14.0f)
-        getBinding().addressEditorTitleBar.tvRightText?.setPadding(
+        getBinding().swipe.setShowRightTextView(showDeleteButton && isEditMode)
+        getBinding().swipe.setRightTextViewTextSize(14.0f)
+        getBinding().swipe.tvRightText?.setPadding(
             com.blankj.utilcode.util.e_2.c(15.0f),
             0,
             com.blankj.utilcode.util.e_2.c(15.0f),
@@ -137,37 +137,37 @@ class JYAddressEditorActivity : BaseKotlinActivity(), View.OnClickListener, Text
         )
         // The second argument tells the shared listener which side was tapped: 0 for the left
         // image, 1 for the right text.
-        getBinding().addressEditorTitleBar.setLeftImageViewOnClickListener(AddressEditorClickListener(this, 0))
-        getBinding().addressEditorTitleBar.setRightTextViewOnClickListener(AddressEditorClickListener(this, 1))
+        getBinding().swipe.setLeftImageViewOnClickListener(AddressEditorClickListener(this, 0))
+        getBinding().swipe.setRightTextViewOnClickListener(AddressEditorClickListener(this, 1))
 
-        getBinding().addressEditorIvClearRecognitionText.setOnClickListener(this)
-        getBinding().addressEditorBtnRecognitionConfirm.setOnClickListener(this)
-        getBinding().addressEditorEtRecognition.addTextChangedListener(this)
-        getBinding().addressEditorEtRecognition.onFocusChangeListener = SearchFocusChangeListener(this, 0)
-        getBinding().addressEditorTvAddressBook.setOnClickListener(this)
+        getBinding().textBtn.setOnClickListener(this)
+        getBinding().bannerViewPager.setOnClickListener(this)
+        getBinding().tableLayout.addTextChangedListener(this)
+        getBinding().tableLayout.onFocusChangeListener = SearchFocusChangeListener(this, 0)
+        getBinding().textBtn5.setOnClickListener(this)
 
-        getBinding().addressEditorBtnClear.setOnClickListener(this)
-        getBinding().addressEditorTvAddressArea.setOnClickListener(this)
-        getBinding().addressEditorBtnConfirm.setOnClickListener(this)
+        getBinding().btnLayout2.setOnClickListener(this)
+        getBinding().textBtn10.setOnClickListener(this)
+        getBinding().appBarLayout.setOnClickListener(this)
 
-        getBinding().addressEditorEtName.addTextChangedListener(this)
-        getBinding().addressEditorEtPhoneNumber.addTextChangedListener(this)
-        getBinding().addressEditorTvAddressArea.addTextChangedListener(this)
-        getBinding().addressEditorEtDetail.addTextChangedListener(this)
+        getBinding().btnLayout4.addTextChangedListener(this)
+        getBinding().emptyView.addTextChangedListener(this)
+        getBinding().textBtn10.addTextChangedListener(this)
+        getBinding().btnLayout3.addTextChangedListener(this)
 
         // The prefilled text was set before the watchers were attached, so updateConfirmButtons
         // must run here once to match the buttons to it.
-        getBinding().addressEditorIvClearRecognitionText.visibility = View.INVISIBLE
-        getBinding().addressEditorBtnRecognitionConfirm.visibility = View.GONE
+        getBinding().textBtn.visibility = View.INVISIBLE
+        getBinding().bannerViewPager.visibility = View.GONE
         updateConfirmButtons()
-        getBinding().addressEditorTvAddressBook.visibility = View.GONE
-        getBinding().addressEditorTvHistoricalAddress.visibility = View.GONE
-        getBinding().addressEditorHistoricalRecyclerView.visibility = View.GONE
+        getBinding().textBtn5.visibility = View.GONE
+        getBinding().textBtn6.visibility = View.GONE
+        getBinding().recyclerView.visibility = View.GONE
 
         // The address book and history list are set up only for fromWhere 80. For other values
         // receiptAdapter stays null.
         if (fromWhere == 80) {
-            getBinding().addressEditorTvAddressBook.visibility = View.VISIBLE
+            getBinding().textBtn5.visibility = View.VISIBLE
             receiptAdapter = JYAddressReceiptAdapter()
             receiptAdapter?.isFirstOnly(true)
             receiptAdapter?.setEnableLoadMore(false)
@@ -178,9 +178,9 @@ class JYAddressEditorActivity : BaseKotlinActivity(), View.OnClickListener, Text
             val layoutManager = LinearLayoutManager(this)
             // 1 is the vertical orientation.
             layoutManager.orientation = 1
-            getBinding().addressEditorHistoricalRecyclerView.layoutManager = layoutManager
-            getBinding().addressEditorHistoricalRecyclerView.addItemDecoration(DividerDecoration(this, 1, R.drawable.divider_10_solid_transparent))
-            getBinding().addressEditorHistoricalRecyclerView.adapter = receiptAdapter
+            getBinding().recyclerView.layoutManager = layoutManager
+            getBinding().recyclerView.addItemDecoration(DividerDecoration(this, 1, R.drawable.divider_10_solid_transparent))
+            getBinding().recyclerView.adapter = receiptAdapter
             loadReceiptList()
         }
     }
@@ -213,17 +213,17 @@ class JYAddressEditorActivity : BaseKotlinActivity(), View.OnClickListener, Text
      * enabled when any of the four fields is filled, and Confirm only when all four are.
      */
     fun updateConfirmButtons() {
-        val hasRecognitionText = getBinding().addressEditorEtRecognition.text != null && getBinding().addressEditorEtRecognition.text.toString().trim().isNotEmpty()
-        getBinding().addressEditorBtnRecognitionConfirm.isEnabled = hasRecognitionText
-        getBinding().addressEditorIvClearRecognitionText.isEnabled = hasRecognitionText
-        val filledName = getBinding().addressEditorEtName.text != null && getBinding().addressEditorEtName.text.toString().trim().isNotEmpty()
-        val filledPhone = getBinding().addressEditorEtPhoneNumber.text != null && getBinding().addressEditorEtPhoneNumber.text.toString().trim().isNotEmpty()
-        val filledArea = getBinding().addressEditorTvAddressArea.text != null && getBinding().addressEditorTvAddressArea.text.toString().trim().isNotEmpty()
-        val filledAddress = getBinding().addressEditorEtDetail.text != null && getBinding().addressEditorEtDetail.text.toString().trim().isNotEmpty()
+        val hasRecognitionText = getBinding().tableLayout.text != null && getBinding().tableLayout.text.toString().trim().isNotEmpty()
+        getBinding().bannerViewPager.isEnabled = hasRecognitionText
+        getBinding().textBtn.isEnabled = hasRecognitionText
+        val filledName = getBinding().btnLayout4.text != null && getBinding().btnLayout4.text.toString().trim().isNotEmpty()
+        val filledPhone = getBinding().emptyView.text != null && getBinding().emptyView.text.toString().trim().isNotEmpty()
+        val filledArea = getBinding().textBtn10.text != null && getBinding().textBtn10.text.toString().trim().isNotEmpty()
+        val filledAddress = getBinding().btnLayout3.text != null && getBinding().btnLayout3.text.toString().trim().isNotEmpty()
         val showClear = filledName || filledPhone || filledArea || filledAddress
-        getBinding().addressEditorBtnClear.isEnabled = showClear
+        getBinding().btnLayout2.isEnabled = showClear
         val allFilled = filledName && filledPhone && filledArea && filledAddress
-        getBinding().addressEditorBtnConfirm.isEnabled = allFilled
+        getBinding().appBarLayout.isEnabled = allFilled
     }
 
     /**
@@ -297,7 +297,7 @@ class JYAddressEditorActivity : BaseKotlinActivity(), View.OnClickListener, Text
                                                                             tvHistoricalAddress
                                                                         )
                                                                         this.binding = binding
-                                                                        return getBinding().root
+                                                                        return getBinding().btnLayout
                                                                     }
                                                                 }
                                                             }
@@ -319,23 +319,23 @@ class JYAddressEditorActivity : BaseKotlinActivity(), View.OnClickListener, Text
         }
 
     override val bottomInsetView: View
-        get() = getBinding().addressEditorFlBottomContainer
+        get() = getBinding().homeCategoryTabLayout
 
     override val returnView: JYTitleBar
-        get() = getBinding().addressEditorTitleBar
+        get() = getBinding().swipe
 
     override fun onClick(v: View) {
         when (v.id) {
             R.id.address_editor_iv_clear_recognition_text -> {
-                getBinding().addressEditorEtRecognition.setText("")
-                getBinding().addressEditorEtRecognition.requestFocus()
+                getBinding().tableLayout.setText("")
+                getBinding().tableLayout.requestFocus()
             }
             R.id.address_editor_btn_recognition_confirm -> {
                 // Blank input shows a toast and starts nothing. The loading view is shown before
                 // the recognition coroutine starts.
-                val input = if (getBinding().addressEditorEtRecognition.text != null) getBinding().addressEditorEtRecognition.text.toString().trim() else null
+                val input = if (getBinding().tableLayout.text != null) getBinding().tableLayout.text.toString().trim() else null
                 if (!input.isNullOrEmpty()) {
-                    getBinding().addressEditorLoadingView.visibility = View.VISIBLE
+                    getBinding().textBtn2.visibility = View.VISIBLE
                     lifecycleScope.launch(block = RecognizeAddressCoroutine(this, input))
                 } else {
                     CommonUtils.showFormattedToastAlt("请输入要验证的地址")
@@ -344,30 +344,30 @@ class JYAddressEditorActivity : BaseKotlinActivity(), View.OnClickListener, Text
             // Only the four text fields are reset. addressBean, including its area_id, keeps its
             // values.
             R.id.address_editor_btn_clear -> {
-                getBinding().addressEditorEtName.setText("")
-                getBinding().addressEditorEtPhoneNumber.setText("")
-                getBinding().addressEditorTvAddressArea.setText("")
-                getBinding().addressEditorEtDetail.setText("")
+                getBinding().btnLayout4.setText("")
+                getBinding().emptyView.setText("")
+                getBinding().textBtn10.setText("")
+                getBinding().btnLayout3.setText("")
             }
             // Fields are checked in order: name, phone, area, detail. The first empty one shows
             // its toast and stops the save.
             R.id.address_editor_btn_confirm -> {
-                val name = if (getBinding().addressEditorEtName.text != null) getBinding().addressEditorEtName.text.toString().trim() else null
+                val name = if (getBinding().btnLayout4.text != null) getBinding().btnLayout4.text.toString().trim() else null
                 if (name.isNullOrEmpty()) {
                     CommonUtils.showFormattedToastAlt("姓名不能为空")
                     return
                 }
-                val phone = if (getBinding().addressEditorEtPhoneNumber.text != null) getBinding().addressEditorEtPhoneNumber.text.toString().trim() else null
+                val phone = if (getBinding().emptyView.text != null) getBinding().emptyView.text.toString().trim() else null
                 if (phone.isNullOrEmpty()) {
                     CommonUtils.showFormattedToastAlt("手机号码不能为空")
                     return
                 }
-                val area = if (getBinding().addressEditorTvAddressArea.text != null) getBinding().addressEditorTvAddressArea.text.toString().trim() else null
+                val area = if (getBinding().textBtn10.text != null) getBinding().textBtn10.text.toString().trim() else null
                 if (area.isNullOrEmpty()) {
                     CommonUtils.showFormattedToastAlt("请选择省份城市")
                     return
                 }
-                val detail = if (getBinding().addressEditorEtDetail.text != null) getBinding().addressEditorEtDetail.text.toString().trim() else null
+                val detail = if (getBinding().btnLayout3.text != null) getBinding().btnLayout3.text.toString().trim() else null
                 if (detail.isNullOrEmpty()) {
                     CommonUtils.showFormattedToastAlt("请输入详细地址")
                     return
@@ -377,11 +377,11 @@ class JYAddressEditorActivity : BaseKotlinActivity(), View.OnClickListener, Text
                 if (addressBean == null) {
                     addressBean = AddressBean()
                 }
-                addressBean?.true_name = getBinding().addressEditorEtName.text.toString().trim()
+                addressBean?.true_name = getBinding().btnLayout4.text.toString().trim()
                 // tname always gets the same trimmed name as true_name.
-                addressBean?.tname = getBinding().addressEditorEtName.text.toString().trim()
-                addressBean?.mob_phone = getBinding().addressEditorEtPhoneNumber.text.toString().trim()
-                addressBean?.address = getBinding().addressEditorEtDetail.text.toString().trim()
+                addressBean?.tname = getBinding().btnLayout4.text.toString().trim()
+                addressBean?.mob_phone = getBinding().emptyView.text.toString().trim()
+                addressBean?.address = getBinding().btnLayout3.text.toString().trim()
                 // The area text alone is not enough. The bean must already carry an area_id,
                 // otherwise the same toast as an empty area is shown.
                 if (TextUtils.isEmpty(addressBean?.area_id)) {
@@ -392,8 +392,8 @@ class JYAddressEditorActivity : BaseKotlinActivity(), View.OnClickListener, Text
                 if (addressBean?.address_id == null) {
                     addressBean?.address_id = ""
                 }
-                addressBean?.area_info = getBinding().addressEditorTvAddressArea.text.toString().trim()
-                getBinding().addressEditorLoadingView.visibility = View.VISIBLE
+                addressBean?.area_info = getBinding().textBtn10.text.toString().trim()
+                getBinding().textBtn2.visibility = View.VISIBLE
                 // Non-null here because it was assigned above when missing.
                 lifecycleScope.launch(block = SaveAddressCoroutine(this, addressBean!!))
             }
@@ -452,11 +452,11 @@ class JYAddressEditorActivity : BaseKotlinActivity(), View.OnClickListener, Text
             if (loadingDialog != null && loadingDialog!!.isShowing) {
                 loadingDialog?.dismiss()
             }
-            getBinding().addressEditorEtRecognition.removeTextChangedListener(this)
-            getBinding().addressEditorEtName.removeTextChangedListener(this)
-            getBinding().addressEditorEtPhoneNumber.removeTextChangedListener(this)
-            getBinding().addressEditorTvAddressArea.removeTextChangedListener(this)
-            getBinding().addressEditorEtDetail.removeTextChangedListener(this)
+            getBinding().tableLayout.removeTextChangedListener(this)
+            getBinding().btnLayout4.removeTextChangedListener(this)
+            getBinding().emptyView.removeTextChangedListener(this)
+            getBinding().textBtn10.removeTextChangedListener(this)
+            getBinding().btnLayout3.removeTextChangedListener(this)
         } catch (e: Exception) {
             e.printStackTrace()
         }
