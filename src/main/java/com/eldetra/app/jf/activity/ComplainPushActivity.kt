@@ -226,7 +226,7 @@ class ComplainPushActivity : BaseKotlinActivity() {
         mAdapter.setOnItemChildClickListener(ComplainPushImageListener(this))
 
         binding.newMonthlyTitleBar.tvTitle.setText(titleStr)
-        binding.imageRecycler.addItemDecoration(
+        binding.listView.addItemDecoration(
             GridSpacingItemDecoration(
                 4,
                 e_2.c(10f),
@@ -234,7 +234,7 @@ class ComplainPushActivity : BaseKotlinActivity() {
                 false
             )
         )
-        binding.imageRecycler.adapter = mAdapter
+        binding.listView.adapter = mAdapter
 
 
 

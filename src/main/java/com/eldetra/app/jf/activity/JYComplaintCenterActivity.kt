@@ -55,7 +55,7 @@ class JYComplaintCenterActivity : BaseKotlinActivity(), ViewTreeObserver.OnGloba
     val lazyList by lazy { ArrayList<String>() }
 
     override val returnView: JYTitleBar
-        get() = binding!!.customDropListTitleBar
+        get() = binding!!.titleBar
 
     // Inflates the layout and binds every view by id, failing on the first missing one
     override val layout: View
@@ -144,7 +144,7 @@ class JYComplaintCenterActivity : BaseKotlinActivity(), ViewTreeObserver.OnGloba
         binding!!.phoneText.setOnClickListener(ComplaintClickListener(this, 4))
         binding!!.rootLayout.setOnTouchListener(TouchDispatchListener(this, 1))
         (binding!!.headerView as Button).setOnClickListener(ComplaintClickListener(this, 5))
-        binding!!.customDropListTitleBar.setRightTextViewOnClickListener(ComplaintClickListener(this, 0))
+        binding!!.titleBar.setRightTextViewOnClickListener(ComplaintClickListener(this, 0))
         uploadHelper = CosUploadDownloadHelper(this, this)
         (binding!!.bannerView as TextView).setText("0/500")
         (binding!!.contentEdit as EditText).addTextChangedListener(InputWatcher(this, 4))

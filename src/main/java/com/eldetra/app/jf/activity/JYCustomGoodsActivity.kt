@@ -67,7 +67,7 @@ class JYCustomGoodsActivity : BaseKotlinActivity() {
         const val DEFAULT_TYPE = 0
     }
 
-    override fun getReturnView(): JYTitleBar = binding!!.titleBar
+    override fun getReturnView(): JYTitleBar = binding!!.homeTitleBar
 
     override fun getBottomInsetView(): View = binding!!.rootLayout
 

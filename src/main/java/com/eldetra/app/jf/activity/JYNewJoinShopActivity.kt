@@ -34,7 +34,7 @@ class JYNewJoinShopActivity : BaseKotlinActivity() {
      */
     private var binding: SmartRefreshBinding? = null
     override fun getReturnView(): JYTitleBar {
-        return binding!!.rlNewJoinShopeTitleContainer
+        return binding!!.titleBar
     }
 
     override fun getBottomInsetView(): View {

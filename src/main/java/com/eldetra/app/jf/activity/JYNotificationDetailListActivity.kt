@@ -37,7 +37,7 @@ class JYNotificationDetailListActivity : BaseKotlinActivity() {
 
     private var binding: SmartListBinding? = null
     override fun getReturnView(): JYTitleBar {
-        return binding!!.notificationTitleBar
+        return binding!!.titleBar
     }
 
     override fun getBottomInsetView(): View {

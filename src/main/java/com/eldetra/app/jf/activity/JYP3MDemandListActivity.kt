@@ -64,7 +64,7 @@ class JYP3MDemandListActivity : BaseKotlinActivity() {
     /**
      * binding is set only by getLayout, so these accessors throw if used before it succeeds.
      */
-    override fun getReturnView(): JYTitleBar = binding!!.demandTitlebar
+    override fun getReturnView(): JYTitleBar = binding!!.titleBar
 
     override fun getBottomInsetView(): View = binding!!.refreshLayout
 
@@ -75,13 +75,13 @@ class JYP3MDemandListActivity : BaseKotlinActivity() {
         // nothing.
         from = intent.getStringExtra("from") ?: ""
         if (from == "all") {
-            binding!!.demandTitlebar.setShowRightImageView(true)
-            binding!!.demandTitlebar.setTitleText("订单库")
+            binding!!.titleBar.setShowRightImageView(true)
+            binding!!.titleBar.setTitleText("订单库")
         } else if (from == "history") {
-            binding!!.demandTitlebar.setShowRightImageView(false)
-            binding!!.demandTitlebar.setTitleText("发布历史")
+            binding!!.titleBar.setShowRightImageView(false)
+            binding!!.titleBar.setTitleText("发布历史")
         }
-        binding!!.demandTitlebar.setRightImageViewOnClickListener(SearchOrSaveClickListener())
+        binding!!.titleBar.setRightImageViewOnClickListener(SearchOrSaveClickListener())
         binding!!.refreshLayout.setOnRefreshListener(DemandListListener())
         val layoutManager = LinearLayoutManager(this)
         binding!!.listRecycler.layoutManager = layoutManager

@@ -71,7 +71,7 @@ class JYSharePicturesActivity : BaseKotlinActivity() {
     }
 
     override fun getReturnView(): JYTitleBar {
-        return binding!!.sharePictureTitlebar
+        return binding!!.primary
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -80,20 +80,20 @@ class JYSharePicturesActivity : BaseKotlinActivity() {
         // the share listener below is still attached.
         try {
             // Three columns, so the nine-image cap fills at most three rows.
-            val layoutManager: RecyclerView.LayoutManager = GridLayoutManager(binding!!.sharePictureRecyclerview.context, 3, RecyclerView.VERTICAL, false)
-            binding!!.sharePictureRecyclerview.setLayoutManager(layoutManager)
-            binding!!.sharePictureRecyclerview.addItemDecoration(GridSpacingItemDecoration(3, DeviceUtils.dpToPx(10, this), false))
-            val emptyViewNoyet = LayoutInflater.from(binding!!.sharePictureRecyclerview.context).inflate(R.layout.layout_no_data, binding!!.sharePictureRecyclerview, false) as TextView
+            val layoutManager: RecyclerView.LayoutManager = GridLayoutManager(binding!!.callback.context, 3, RecyclerView.VERTICAL, false)
+            binding!!.callback.setLayoutManager(layoutManager)
+            binding!!.callback.addItemDecoration(GridSpacingItemDecoration(3, DeviceUtils.dpToPx(10, this), false))
+            val emptyViewNoyet = LayoutInflater.from(binding!!.callback.context).inflate(R.layout.layout_no_data, binding!!.callback, false) as TextView
             emptyViewNoyet.text = "暂无商品图片哦～"
             // The animator may be absent or of another type, hence the safe cast. Turning off
             // change animations stops updated cells from cross-fading.
-            val animator = binding!!.sharePictureRecyclerview.itemAnimator as? SimpleItemAnimator
+            val animator = binding!!.callback.itemAnimator as? SimpleItemAnimator
             if (animator != null) {
                 animator.supportsChangeAnimations = false
             }
             val adapter: BaseQuickAdapter<String, BaseViewHolder> = JYSharePicturesAdapter()
             adapter.isFirstOnly(true)
-            adapter.bindToRecyclerView(binding!!.sharePictureRecyclerview)
+            adapter.bindToRecyclerView(binding!!.callback)
             adapter.emptyView = emptyViewNoyet
             // The empty view starts hidden. It is shown only when there is no model or no image
             // list.
@@ -108,13 +108,13 @@ class JYSharePicturesActivity : BaseKotlinActivity() {
                 null
             }
             if (goodDetailModel != null) {
-                binding!!.btnSharePictures.isEnabled = true
-                binding!!.btnSharePictures.text = "九宫图分享"
+                binding!!.context.isEnabled = true
+                binding!!.context.text = "九宫图分享"
                 if(!goodDetailModel!!.goodsname_91.isNullOrEmpty()) {
-                    binding!!.tvSharePictureGoodsDescription.text = goodDetailModel!!.goodsname_91
+                    binding!!.secondary.text = goodDetailModel!!.goodsname_91
                 }else{
                     // INVISIBLE rather than GONE keeps the description's space in the layout.
-                    binding!!.tvSharePictureGoodsDescription.visibility=View.INVISIBLE
+                    binding!!.secondary.visibility=View.INVISIBLE
                 }
                 // Small images are preferred. The full-size list is used only when the small list
                 // is null or empty.
@@ -134,18 +134,18 @@ class JYSharePicturesActivity : BaseKotlinActivity() {
                     }
                 } else {
                     adapter.emptyView.visibility = View.VISIBLE
-                    binding!!.btnSharePictures.isEnabled = false
-                    binding!!.btnSharePictures.text = "暂无图片分享~"
+                    binding!!.context.isEnabled = false
+                    binding!!.context.text = "暂无图片分享~"
                 }
             } else {
                 adapter.emptyView.visibility = View.VISIBLE
-                binding!!.btnSharePictures.isEnabled = false
-                binding!!.btnSharePictures.text = "暂无图片分享~"
+                binding!!.context.isEnabled = false
+                binding!!.context.text = "暂无图片分享~"
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        binding!!.btnSharePictures.setOnClickListener(SharePicturesClickListener(this, 0))
+        binding!!.context.setOnClickListener(SharePicturesClickListener(this, 0))
     }
 
   

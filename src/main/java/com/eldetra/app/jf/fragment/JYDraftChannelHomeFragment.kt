@@ -112,31 +112,31 @@ class JYDraftChannelHomeFragment : LazyFragment(), View.OnClickListener {
         mChildAdapter.bindToRecyclerView(binding!!.child_container as RecyclerView)
         mChildAdapter.isFirstOnly(true)
 
-        (binding!!.recyclerView as RecyclerView).layoutManager = GridLayoutManager(activity, 2, GridLayoutManager.VERTICAL, false)
-        (binding!!.recyclerView as RecyclerView).setHasFixedSize(true)
+        (binding!!.imageView as RecyclerView).layoutManager = GridLayoutManager(activity, 2, GridLayoutManager.VERTICAL, false)
+        (binding!!.imageView as RecyclerView).setHasFixedSize(true)
 
-        if ((binding!!.recyclerView as RecyclerView).getItemAnimator() != null) {
-            ((binding!!.recyclerView as RecyclerView).getItemAnimator() as DefaultItemAnimator).setSupportsChangeAnimations(false)
+        if ((binding!!.imageView as RecyclerView).getItemAnimator() != null) {
+            ((binding!!.imageView as RecyclerView).getItemAnimator() as DefaultItemAnimator).setSupportsChangeAnimations(false)
         }
 
         // The span count of 2 must match the GridLayoutManager above, or the spacing will not line
         // up with the columns.
         val itemDecoration = GridSpacingItemDecoration(2, DeviceUtils.dpToPx(12, mContext), true)
-        (binding!!.recyclerView as RecyclerView).addItemDecoration(itemDecoration)
+        (binding!!.imageView as RecyclerView).addItemDecoration(itemDecoration)
         mAdapter = JYDraftChannelListAdapter()
-        mAdapter.bindToRecyclerView(binding!!.recyclerView as RecyclerView)
+        mAdapter.bindToRecyclerView(binding!!.imageView as RecyclerView)
         mAdapter.isFirstOnly(true)
         mAdapter.setLoadMoreView(CustomLoadMoreView())
         // The load-more callback requests the current pageIndex; nothing here advances it.
         mAdapter.setOnLoadMoreListener(
             { loadDraftList() },
-            (binding!!.recyclerView as RecyclerView)
+            (binding!!.imageView as RecyclerView)
         )
         // Load-more starts disabled and is turned off again on every reload, so an empty list
         // cannot fire a page request of its own.
         mAdapter.setEnableLoadMore(false)
         mAdapter.setPreLoadNumber(10)
-        mAdapter.setEmptyView(R.layout.layout_draft_no_data, (binding!!.recyclerView as RecyclerView))
+        mAdapter.setEmptyView(R.layout.layout_draft_no_data, (binding!!.imageView as RecyclerView))
         // The empty view is registered but stays hidden at first.
         mAdapter.getEmptyView().visibility = View.GONE
     }
@@ -222,13 +222,13 @@ class JYDraftChannelHomeFragment : LazyFragment(), View.OnClickListener {
     }
 
     override fun setViewListener() {
-        (binding!!.tabLayout as LottieTabLayout).setOnTabSelectListener(TabSelectListener(this))
+        (binding!!.toolbar as LottieTabLayout).setOnTabSelectListener(TabSelectListener(this))
         mChildAdapter.setOnItemClickListener(DraftChannelHomeListener(this, 2))
         mAdapter.setOnItemClickListener(DraftChannelHomeListener(this, 3))
-        (binding!!.refreshLayout as SmartRefreshLayout).setOnRefreshListener(DraftChannelHomeListener(this, 4))
-        (binding!!.update as TextView).setOnClickListener(this@JYDraftChannelHomeFragment)
-        (binding!!.hot as TextView).setOnClickListener(this@JYDraftChannelHomeFragment)
-        (binding!!.filter as TextView).setOnClickListener(this@JYDraftChannelHomeFragment)
+        (binding!!.iconView as SmartRefreshLayout).setOnRefreshListener(DraftChannelHomeListener(this, 4))
+        (binding!!.footerView as TextView).setOnClickListener(this@JYDraftChannelHomeFragment)
+        (binding!!.subtitleView as TextView).setOnClickListener(this@JYDraftChannelHomeFragment)
+        (binding!!.titleView as TextView).setOnClickListener(this@JYDraftChannelHomeFragment)
         (binding!!.only_collect as TextView).setOnClickListener(this@JYDraftChannelHomeFragment)
         (binding!!.search_bar as LinearLayout).setOnClickListener(this@JYDraftChannelHomeFragment)
     }
@@ -261,9 +261,9 @@ class JYDraftChannelHomeFragment : LazyFragment(), View.OnClickListener {
         mLoading = true
         // The filter entry is highlighted while tags are selected
         if (selectedTags.isEmpty()) {
-            (binding!!.filter as TextView).setTextColor(resources.getColor(R.color.color_666))
+            (binding!!.titleView as TextView).setTextColor(resources.getColor(R.color.color_666))
         } else {
-            (binding!!.filter as TextView).setTextColor(resources.getColor(R.color.color_FF4240))
+            (binding!!.titleView as TextView).setTextColor(resources.getColor(R.color.color_FF4240))
         }
         // Runs in lifecycleScope, so the request is cancelled when the fragment's lifecycle is
         // destroyed. The page goes out as a string, for example 1 becomes "1".
@@ -285,7 +285,7 @@ class JYDraftChannelHomeFragment : LazyFragment(), View.OnClickListener {
         item.setDefaultImageRes(R.drawable.main_tab_main_banner_default_img)
         item.setPlaceholderImage(true)
         adapter.add(item)
-        val banner = binding!!.banner as NineOneCommonBanner
+        val banner = binding!!.rootView as NineOneCommonBanner
         val pageLifecycle = lifecycle
         // The banner follows the fragment lifecycle.
         pageLifecycle.addObserver(banner)
@@ -304,7 +304,7 @@ class JYDraftChannelHomeFragment : LazyFragment(), View.OnClickListener {
             com.blankj.utilcode.util.e_2.c(12.0F), com.blankj.utilcode.util.e_2.c(8.0F),
             com.blankj.utilcode.util.e_2.c(12.0F), com.blankj.utilcode.util.e_2.c(12.0F)
         )
-        (binding!!.banner as NineOneCommonBanner).layoutParams = params
+        (binding!!.rootView as NineOneCommonBanner).layoutParams = params
     }
 
     override fun setLayoutView(): Int {
@@ -317,18 +317,18 @@ class JYDraftChannelHomeFragment : LazyFragment(), View.OnClickListener {
      */
     override fun onClick(v: View) {
         if (v.id == R.id.update) {
-            (binding!!.update as TextView).setTextColor(resources.getColor(com.evvevik.app.framework.R.color.black))
-            (binding!!.update as TextView).setBackgroundResource(R.drawable.bg_radius6_fff)
-            (binding!!.hot as TextView).setTextColor(resources.getColor(R.color.color_999999))
-            (binding!!.hot as TextView).setBackgroundResource(R.drawable.bg_transparent)
+            (binding!!.footerView as TextView).setTextColor(resources.getColor(com.evvevik.app.framework.R.color.black))
+            (binding!!.footerView as TextView).setBackgroundResource(R.drawable.bg_radius6_fff)
+            (binding!!.subtitleView as TextView).setTextColor(resources.getColor(R.color.color_999999))
+            (binding!!.subtitleView as TextView).setBackgroundResource(R.drawable.bg_transparent)
             // Changing the sort restarts the list from page 1.
             sortType = "time"
             reloadData()
         } else if (v.id == R.id.hot) {
-            (binding!!.hot as TextView).setTextColor(resources.getColor(com.evvevik.app.framework.R.color.black))
-            (binding!!.hot as TextView).setBackgroundResource(R.drawable.bg_radius6_fff)
-            (binding!!.update as TextView).setTextColor(resources.getColor(R.color.color_999999))
-            (binding!!.update as TextView).setBackgroundResource(R.drawable.bg_transparent)
+            (binding!!.subtitleView as TextView).setTextColor(resources.getColor(com.evvevik.app.framework.R.color.black))
+            (binding!!.subtitleView as TextView).setBackgroundResource(R.drawable.bg_radius6_fff)
+            (binding!!.footerView as TextView).setTextColor(resources.getColor(R.color.color_999999))
+            (binding!!.footerView as TextView).setBackgroundResource(R.drawable.bg_transparent)
             sortType = "hot"
             reloadData()
         } else if (v.id == R.id.filter) {

@@ -77,7 +77,7 @@ class JYShopDetailAllGoodsFragment : BaseFragment(), View.OnClickListener {
         mBinding!!.scale.setTextColor(defaultTextColor)
         mBinding!!.zong.setTextColor(defaultTextColor)
         mBinding!!.number.setTextColor(defaultTextColor)
-        mBinding!!.jiageTv.setTextColor(defaultTextColor)
+        mBinding!!.titleView.setTextColor(defaultTextColor)
         mBinding!!.ivNumber.setImageResource(R.mipmap.shop_price_normal)
     }
 
@@ -149,7 +149,7 @@ class JYShopDetailAllGoodsFragment : BaseFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initLoadImg(mBinding!!.loadIv)
+        initLoadImg(mBinding!!.iconView)
         val bundle = arguments
         if (bundle != null) {
             // A missing "id" argument leaves shopId empty, and it is still sent as shop_id.
@@ -162,7 +162,7 @@ class JYShopDetailAllGoodsFragment : BaseFragment(), View.OnClickListener {
         page = 0
         val glm = GridLayoutManager(mContext, 2)
         val dec = SpacingItemDecoration(DeviceUtils.dpToPx(9, mContext), 4)
-        mBinding!!.goodsList.apply {
+        mBinding!!.listView.apply {
             addItemDecoration(dec)
             layoutManager = glm
         }
@@ -170,15 +170,15 @@ class JYShopDetailAllGoodsFragment : BaseFragment(), View.OnClickListener {
         newGoodsListAdapter = NewGoodsListAdapter().apply {
             storageMode = 1
             isFirstOnly(true)
-            bindToRecyclerView(mBinding!!.goodsList)
+            bindToRecyclerView(mBinding!!.listView)
             setLoadMoreView(CustomLoadMoreView())
-            setOnLoadMoreListener(AllGoodsListener(this@JYShopDetailAllGoodsFragment), mBinding!!.goodsList)
+            setOnLoadMoreListener(AllGoodsListener(this@JYShopDetailAllGoodsFragment), mBinding!!.listView)
             // Load-more stays off until the first page proves full (at least 20 items).
             setEnableLoadMore(false)
             setPreLoadNumber(5)
             val noDataView = layoutInflater.inflate(
                 R.layout.layout_no_data,
-                mBinding!!.goodsList.parent as? ViewGroup,
+                mBinding!!.listView.parent as? ViewGroup,
                 false
             ) as DrawableCenterView
             noDataView.setText("暂无数据噢~")
@@ -188,13 +188,13 @@ class JYShopDetailAllGoodsFragment : BaseFragment(), View.OnClickListener {
             emptyView?.visibility = View.GONE
         }
         
-        mBinding!!.smartRefresh.setOnRefreshListener(AllGoodsListener(this))
+        mBinding!!.bannerView.setOnRefreshListener(AllGoodsListener(this))
         newGoodsListAdapter.setOnItemClickListener(AllGoodsListener(this))
         mBinding!!.zong.setOnClickListener(this)
         mBinding!!.salePrice.setOnClickListener(this)
         mBinding!!.scale.setOnClickListener(this)
         mBinding!!.number.setOnClickListener(this)
-        mBinding!!.jiageLl.setOnClickListener(this)
+        mBinding!!.imageView.setOnClickListener(this)
         
         showLoadImg()
         loadGoods()
@@ -237,7 +237,7 @@ class JYShopDetailAllGoodsFragment : BaseFragment(), View.OnClickListener {
             // because that call puts the neutral icon back.
             R.id.jiage_ll -> {
                 resetTabColors()
-                mBinding!!.jiageTv.setTextColor(resources.getColor(FrameworkR.color.main_orange))
+                mBinding!!.titleView.setTextColor(resources.getColor(FrameworkR.color.main_orange))
                 if (index == 0) {
                     mBinding!!.ivNumber.setImageResource(R.mipmap.shop_price_down)
                     index = 1
@@ -306,7 +306,7 @@ class JYShopDetailAllGoodsFragment : BaseFragment(), View.OnClickListener {
         // refresh indicator running.
         isLoading = false
         dismissLoadImg()
-        mBinding!!.smartRefresh.finishRefresh()
+        mBinding!!.bannerView.finishRefresh()
 
         // A value of "1" opens the privacy page and skips binding the list. page is not advanced.
         if (!CommonUtils.isEmptyText(model.showPrivacyNote) && CommonUtils.isSameString(
@@ -375,7 +375,7 @@ class JYShopDetailAllGoodsFragment : BaseFragment(), View.OnClickListener {
     private fun onLoadFailed(message: String) {
         isLoading = false
         dismissLoadImg()
-        mBinding!!.smartRefresh.finishRefresh()
+        mBinding!!.bannerView.finishRefresh()
 
         if (!CommonUtils.isEmptyText(message)) {
             CommonUtils.showFormattedToast(message)

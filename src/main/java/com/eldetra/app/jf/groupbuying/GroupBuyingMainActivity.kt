@@ -88,7 +88,7 @@ class GroupBuyingMainActivity : JYBaseActivity() {
             bannerPlaceholder.isPlaceholderImage = true
             bannerPlaceholder.defaultImageRes = R.drawable.main_tab_main_banner_default_img
             bannerList.add(bannerPlaceholder)
-            activity.binding.banner.g(bannerList)
+            activity.binding.bannerViewPager.g(bannerList)
         }
     }
 
@@ -155,7 +155,7 @@ class GroupBuyingMainActivity : JYBaseActivity() {
     }
 
     override fun getReturnView(): View {
-        return binding.titleBar
+        return binding.tableLayout
     }
 
     override fun findViews() {
@@ -166,14 +166,14 @@ class GroupBuyingMainActivity : JYBaseActivity() {
         binding.searchView.isClickable = false
 
 
-        val bannerLayoutParams = binding.banner.layoutParams as CollapsingToolbarLayout.LayoutParams
+        val bannerLayoutParams = binding.bannerViewPager.layoutParams as CollapsingToolbarLayout.LayoutParams
         bannerLayoutParams.height = Y_2.a(144, 375)
-        binding.banner.layoutParams = bannerLayoutParams
+        binding.bannerViewPager.layoutParams = bannerLayoutParams
 
         //默认选中全部
-        binding.tabLayout.setTabData(ListUtils2.asList(arrayOf("全部", "拼团中", "预告中", "往期团")))
+        binding.homeCategoryTabLayout.setTabData(ListUtils2.asList(arrayOf("全部", "拼团中", "预告中", "往期团")))
         // With the default position 0, getStatusType returns "" for the first load in init.
-        binding.tabLayout.currentPosition = DEFAULT_TAB_POSITION
+        binding.homeCategoryTabLayout.currentPosition = DEFAULT_TAB_POSITION
         binding.filterBar.visibility = View.GONE
         // The first filter starts highlighted and the other two start in the unselected style.
         binding.firstFilterLayout.setBackgroundResource(R.drawable.radius_16_slide_fd5902_solid_0efd5902)
@@ -224,31 +224,31 @@ class GroupBuyingMainActivity : JYBaseActivity() {
         // The property is set only after the adapter is fully configured. refreshBanner and the
         // page start/end hooks read this lateinit property, so they need init to have run first.
         this.adapter = adapter
-        binding.banner.p(0)
-        binding.banner.o(0)
-        binding.banner.h(0)
-        binding.banner.k(
+        binding.bannerViewPager.p(0)
+        binding.bannerViewPager.o(0)
+        binding.bannerViewPager.h(0)
+        binding.bannerViewPager.k(
             ColorCompat.getColor(
-                binding.banner.context,
+                binding.bannerViewPager.context,
                 R.color.transparent_white_30
             ),
             ColorCompat.getColor(
-                binding.banner.context,
+                binding.bannerViewPager.context,
                 com.evvevik.app.framework.R.color.white
             )
         )
-        binding.banner.j()
-        binding.banner.m(e_2.c(e_2.c(5F).toFloat()))
-        binding.banner.n(e_2.c(5F), e_2.c(5F))
-        binding.banner.i(e_2.c(5F))
-        binding.banner.l(e_2.c(3F))
-        binding.banner.s()
-        binding.banner.r()
-        binding.banner.j = BannerImageDelegate(
+        binding.bannerViewPager.j()
+        binding.bannerViewPager.m(e_2.c(e_2.c(5F).toFloat()))
+        binding.bannerViewPager.n(e_2.c(5F), e_2.c(5F))
+        binding.bannerViewPager.i(e_2.c(5F))
+        binding.bannerViewPager.l(e_2.c(3F))
+        binding.bannerViewPager.s()
+        binding.bannerViewPager.r()
+        binding.bannerViewPager.j = BannerImageDelegate(
             0,
             R.drawable.main_tab_main_banner_default_img
         )
-        binding.banner.q(GroupBuyingMainListener(this))
+        binding.bannerViewPager.q(GroupBuyingMainListener(this))
         // A single placeholder item shows the default banner image until real ads replace it.
         // refreshBanner builds the same placeholder, so keep the two in step.
         val bannerList = ArrayList<ADModel>()
@@ -256,7 +256,7 @@ class GroupBuyingMainActivity : JYBaseActivity() {
         bannerPlaceholder.isPlaceholderImage = true
         bannerPlaceholder.defaultImageRes = R.drawable.main_tab_main_banner_default_img
         bannerList.add(bannerPlaceholder)
-        binding.banner.e(bannerList)
+        binding.bannerViewPager.e(bannerList)
 
 
         val statusBarHeight = EdgeBar.getStatusBarHeight(this)
@@ -267,7 +267,7 @@ class GroupBuyingMainActivity : JYBaseActivity() {
             binding.recyclerView.setPadding(0, 0, 0, statusBarHeight)
             binding.recyclerView.setClipToPadding(false)
         }
-        binding.loadingView.visibility = View.GONE
+        binding.emptyView.visibility = View.GONE
 
         // This must stay after the tab position is set, because the status for page 1 is read from
         // the tab layout.
@@ -297,8 +297,8 @@ class GroupBuyingMainActivity : JYBaseActivity() {
             )
         )
 
-        binding.refreshLayout.setOnRefreshListener(GroupBuyingMainListener(this))
-        binding.tabLayout.setOnTabSelectListener(p2_2(this, 14))
+        binding.swipe.setOnRefreshListener(GroupBuyingMainListener(this))
+        binding.homeCategoryTabLayout.setOnTabSelectListener(p2_2(this, 14))
     }
 
     override fun onActivityPageEnd() {
@@ -306,13 +306,13 @@ class GroupBuyingMainActivity : JYBaseActivity() {
         // calls.
         MobclickAgent.onPageEnd("包邮拼活动首页")
         MobclickAgent.onPause(this)
-        binding.banner.onPause()
+        binding.bannerViewPager.onPause()
         // The ticker stops while the page is not visible and is recreated in onActivityPageStart.
         this.adapter.disposable?.dispose()
     }
 
     override fun onActivityPageStart() {
-        binding.banner.onResume()
+        binding.bannerViewPager.onResume()
         // Any previous ticker is disposed before a new one is created. Without this, repeated page
         // starts would stack timers, each ticking the adapter.
         this.adapter.disposable?.dispose()
@@ -334,7 +334,7 @@ class GroupBuyingMainActivity : JYBaseActivity() {
      * "1". Tab 0 and any unknown position both give "", so status "" is used for both.
      */
     fun getStatusType(): String {
-        return when (binding.tabLayout.currentPosition) {
+        return when (binding.homeCategoryTabLayout.currentPosition) {
             0 -> {
                 ""
             }

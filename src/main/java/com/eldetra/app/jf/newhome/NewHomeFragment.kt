@@ -149,21 +149,21 @@ class NewHomeFragment : Fragment(), View.OnClickListener {
         // Setup Status Bar
         val statusConfig = EdgeBarConfig(
             applyPaddingTop = true,
-            paddingTargetView = b1.rlSearchContainer
+            paddingTargetView = b1.tabLayout
         )
-        EdgeBar.setupWithRoot(requireActivity(), statusConfig, b1.root, b1.rlSearchContainer, null)
-        b1.rlSearchContainer.setBackgroundResource(FrameworkR.color.white)
+        EdgeBar.setupWithRoot(requireActivity(), statusConfig, b1.titleLayout, b1.tabLayout, null)
+        b1.tabLayout.setBackgroundResource(FrameworkR.color.white)
         // mutate() keeps the zero alpha off other users of the same drawable. The bar starts fully
         // transparent.
-        b1.rlSearchContainer.background?.mutate()?.alpha = 0
+        b1.tabLayout.background?.mutate()?.alpha = 0
 
         // Setup Search UI
-        b1.tvSearchText.setOnClickListener(this)
-        b1.ivSearchImage.setOnClickListener(this)
-        b1.flCustomerService.setOnClickListener(this)
+        b1.titleBar.setOnClickListener(this)
+        b1.rootView.setOnClickListener(this)
+        b1.backButton.setOnClickListener(this)
 
         // Setup Hot Words
-        b1.rvHotWordsTop.apply {
+        b1.searchLayout.apply {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             setHasFixedSize(true)
             isNestedScrollingEnabled = false
@@ -177,25 +177,25 @@ class NewHomeFragment : Fragment(), View.OnClickListener {
             UiCallback(this, 17)
         )
         // The grid has 6 spans; HomeSpanSizeLookup decides how many each row takes.
-        b1.recyclerView.layoutManager = GridLayoutManager(requireContext(), 6).apply {
+        b1.filterIcon.layoutManager = GridLayoutManager(requireContext(), 6).apply {
             spanSizeLookup = HomeSpanSizeLookup(this@NewHomeFragment, 0)
         }
-        b1.recyclerView.adapter = adapter
-        b1.recyclerView.setHasFixedSize(false)
-        b1.recyclerView.setItemViewCacheSize(10)
+        b1.filterIcon.adapter = adapter
+        b1.filterIcon.setHasFixedSize(false)
+        b1.filterIcon.setItemViewCacheSize(10)
         // No item animator, so item changes apply without animation.
-        b1.recyclerView.itemAnimator = null
+        b1.filterIcon.itemAnimator = null
 
         // Setup Refresh
-        b1.refreshLayout.setOnRefreshListener(HomeRefreshListener(this))
-        b1.refreshLayout.setOnLoadMoreListener(HomeRefreshListener(this))
+        b1.viewPager.setOnRefreshListener(HomeRefreshListener(this))
+        b1.viewPager.setOnLoadMoreListener(HomeRefreshListener(this))
 
         // Setup Main Handler
         if (mainHandler == null) {
             mainHandler = Handler(Looper.getMainLooper())
         }
 
-        b1.recyclerView.addOnScrollListener(ModeScrollListener(this, 11))
+        b1.filterIcon.addOnScrollListener(ModeScrollListener(this, 11))
 
         // Observe state
         viewLifecycleOwner.lifecycleScope.launch {
@@ -304,7 +304,7 @@ class NewHomeFragment : Fragment(), View.OnClickListener {
         mainHandler = null
 
         // Remove the view added to the root
-        addedView?.let { binding?.root?.removeView(it) }
+        addedView?.let { binding?.titleLayout?.removeView(it) }
         addedView = null
 
         bannerBgView = null
@@ -492,7 +492,7 @@ class NewHomeFragment : Fragment(), View.OnClickListener {
         val b1 = binding ?: return
         // Position 0 is this tab; the list scrolls to the top only while the fragment is visible.
         if (event.getPosition() == 0 && isVisible) {
-            b1.recyclerView.scrollToPosition(0)
+            b1.filterIcon.scrollToPosition(0)
         }
     }
 
@@ -502,8 +502,8 @@ class NewHomeFragment : Fragment(), View.OnClickListener {
      */
     fun findBanner(): NineOneCommonBanner? {
         val binding = binding ?: return null
-        for (i in 0 until binding.recyclerView.childCount) {
-            val view = binding.recyclerView.getChildAt(i)
+        for (i in 0 until binding.filterIcon.childCount) {
+            val view = binding.filterIcon.getChildAt(i)
             val result = view?.findViewById<NineOneCommonBanner>(R.id.banner_view)
             if (result != null) return result
         }
@@ -512,8 +512,8 @@ class NewHomeFragment : Fragment(), View.OnClickListener {
 
     fun findAutoTextView(): AutoTextView? {
         val binding = binding ?: return null
-        for (i in 0 until binding.recyclerView.childCount) {
-            val view = binding.recyclerView.getChildAt(i)
+        for (i in 0 until binding.filterIcon.childCount) {
+            val view = binding.filterIcon.getChildAt(i)
             val result = view?.findViewById<AutoTextView>(R.id.auto_text)
             if (result != null) return result
         }

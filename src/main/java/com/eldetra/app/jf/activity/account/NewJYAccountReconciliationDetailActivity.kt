@@ -102,14 +102,14 @@ class NewJYAccountReconciliationDetailActivity : BaseKotlinActivity() {
         )
 
         // Return root view
-        return mBinding.root
+        return mBinding.backButton
     }
 
     /**
      * Needs getLayout to have run, because mBinding is lateinit.
      */
     override fun getReturnView(): JYTitleBar {
-        return mBinding.reconciliationTitleBar
+        return mBinding.titleBar
     }
 
     override fun getBottomInsetView(): View? {

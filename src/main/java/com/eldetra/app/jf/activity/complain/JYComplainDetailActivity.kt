@@ -120,13 +120,13 @@ class JYComplainDetailActivity : BaseKotlinActivity() {
             subjectValue, timeValue, bottomContentLayout, firstImage, thirdImage,
             secondImage, goodsImageLayout, goodsNum, imageContainer
         )
-        return binding.root
+        return binding.containerLayout
     }
     /**
      * This reads the lateinit binding, which is assigned only in getLayout, so it must not be
      * called before that.
      */
-    override fun getReturnView() = binding.activityComplaintDetailUserCenterTitleBar
+    override fun getReturnView() = binding.titleBar
 
     lateinit var viewModel: RefundModule
     var checkListAdapter: CheckListAdapter? = null
@@ -163,12 +163,12 @@ class JYComplainDetailActivity : BaseKotlinActivity() {
         // the type. Any other value loads nothing but still builds the dialog and the observers.
         if (TextUtils.equals("platform", type)) {
             viewModel.getUserComplainDetail(detailId)
-            binding.activityComplaintDetailUserCenterTitleBar.setTitleText("投诉记录")
+            binding.titleBar.setTitleText("投诉记录")
         } else if (TextUtils.equals("order_complain_id", type)
             || TextUtils.equals("order_order_id", type)
         ) {
             viewModel.getOrderComplainDetail(detailId, type)
-            binding.activityComplaintDetailUserCenterTitleBar.setTitleText("投诉详情")
+            binding.titleBar.setTitleText("投诉详情")
         }
 
         val builder = AlertDialogBuilder(this)

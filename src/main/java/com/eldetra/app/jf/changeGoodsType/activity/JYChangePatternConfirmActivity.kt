@@ -129,7 +129,7 @@ class JYChangePatternConfirmActivity : BaseKotlinActivity(), View.OnClickListene
     }
 
     override fun getReturnView(): JYTitleBar {
-        return mBinding.activityChangePatternConfirmTitle
+        return mBinding.currentVideo
     }
 
     override fun getBottomInsetView(): View? {
@@ -291,7 +291,7 @@ class JYChangePatternConfirmActivity : BaseKotlinActivity(), View.OnClickListene
         mBinding.rootView.setOnClickListener(this)
 
 
-        mBinding.activityChangePatternConfirmTitle.apply {
+        mBinding.currentVideo.apply {
             setLeftImageViewOnClickListener(this@JYChangePatternConfirmActivity)
         }
     }

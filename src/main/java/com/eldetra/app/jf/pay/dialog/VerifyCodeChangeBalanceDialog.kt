@@ -100,7 +100,7 @@ class VerifyCodeChangeBalanceDialog : DialogFragment(), PasswordFullListener {
                                                 codeEditText,
                                                 divider,
                                             )
-                                            return binding.root as LinearLayout
+                                            return binding.rootView as LinearLayout
                                         }
                                     }
                                 }
@@ -121,7 +121,7 @@ class VerifyCodeChangeBalanceDialog : DialogFragment(), PasswordFullListener {
         if (activity != null) {
             // Runs only while the fragment still has an activity. binding is lateinit, so this
             // needs onCreateView to have succeeded.
-            e_2.n(binding.codeEditText as EditText)
+            e_2.n(binding.bannerView as EditText)
         }
     }
 
@@ -141,29 +141,29 @@ class VerifyCodeChangeBalanceDialog : DialogFragment(), PasswordFullListener {
         // StringIndexOutOfBoundsException.
         mobile = JFApplication.getInstance().getAccount().getMobile()
 
-        (binding.tipText as TextView).text = "请验证手机号 " + mobile.substring(0, 3) + "****" + mobile.subSequence(7, mobile.length)
+        (binding.subtitleView as TextView).text = "请验证手机号 " + mobile.substring(0, 3) + "****" + mobile.subSequence(7, mobile.length)
 
-        (binding.getCodeButton as Button).setOnClickListener(VerifyCodeDialogClickListener(this, 0))
-        (binding.closeButton as ImageView).setOnClickListener(VerifyCodeDialogClickListener(this, 1))
-        (binding.confirmButton as Button).setOnClickListener(VerifyCodeDialogClickListener(this, 2))
+        (binding.footerView as Button).setOnClickListener(VerifyCodeDialogClickListener(this, 0))
+        (binding.iconView as ImageView).setOnClickListener(VerifyCodeDialogClickListener(this, 1))
+        (binding.listView as Button).setOnClickListener(VerifyCodeDialogClickListener(this, 2))
 
-        (binding.passwordEditText as PasswordEditText).setOnPasswordFullListener(this)
+        (binding.imageView as PasswordEditText).setOnPasswordFullListener(this)
 
         //如果是验证支付密码
         arguments?.let {
             // Any non-null arguments bundle switches to password mode. The bundle's contents are
             // used only for the button label.
             isPayPasswordMode = true
-            (binding.tipText as TextView).text = "请输入6位支付密码"
-            (binding.codeContainer as FrameLayout).visibility = View.GONE
-            val confirmButton = binding.confirmButton as Button
+            (binding.subtitleView as TextView).text = "请输入6位支付密码"
+            (binding.contentView as FrameLayout).visibility = View.GONE
+            val confirmButton = binding.listView as Button
             // Confirm starts dimmed and disabled in password mode. passwordFull leaves it that way
             // in this mode.
             confirmButton.alpha = 0.6f
             confirmButton.isEnabled = false
-            (binding.titleText as TextView).text = "请输入支付密码"
-            (binding.passwordEditText as PasswordEditText).visibility = View.VISIBLE
-            binding.divider.visibility = View.GONE
+            (binding.titleView as TextView).text = "请输入支付密码"
+            (binding.imageView as PasswordEditText).visibility = View.VISIBLE
+            binding.toolbar.visibility = View.GONE
             // If the "payPrice" key is absent, getString returns null and the label reads "null".
             confirmButton.text = "完成并支付￥${it.getString("payPrice")}"
         }
@@ -177,8 +177,8 @@ class VerifyCodeChangeBalanceDialog : DialogFragment(), PasswordFullListener {
         // In code mode, a full entry brightens and enables confirm. In password mode the state set
         // in onStart is kept.
         if (!isPayPasswordMode) {
-            (binding.confirmButton as Button).alpha = 1.0f
-            (binding.confirmButton as Button).isEnabled = true
+            (binding.listView as Button).alpha = 1.0f
+            (binding.listView as Button).isEnabled = true
         }
         this.code = password ?: ""
     }

@@ -66,7 +66,7 @@ class JYSetSecurityQuestionActivity : BaseKotlinActivity() {
                 val titleBar = ViewBindingHelper.findChildViewById(missingId, view) as JYTitleBar?
                 if (titleBar != null) {
                     this.binding = ButtonBarBinding(view as LinearLayout, container, button, titleBar)
-                    return binding.root
+                    return binding.rootLayout
                 }
             }
         }
@@ -78,10 +78,10 @@ class JYSetSecurityQuestionActivity : BaseKotlinActivity() {
         super.onCreate(savedInstanceState)
         val list = this.viewModel.selectedQuestionData
         this.adapter = JYSetSecurityQuestionAdapter(R.layout.item_set_security_question, list)
-        this.adapter.bindToRecyclerView(binding.container)
+        this.adapter.bindToRecyclerView(binding.itemList)
         this.adapter.setOnItemChildClickListener(CallbackDispatcher(this, 0xe))
         // With no item animator, a changed row is redrawn in place instead of cross-fading.
-        this.binding.container.setItemAnimator(null)
+        this.binding.itemList.setItemAnimator(null)
         val dialog = SecurityQuestionSelectDialog(this, FrameworkR.style.BlackDialogStyle)
         dialog.binding = PushHelper.inflateSafeQuestionSelect(LayoutInflater.from(this))
         val dispatchHolder = DispatchHolder(0x16, false)

@@ -118,7 +118,7 @@ class PostalGroupOrderFragment : LazyFragment() {
         mAdapter.emptyView?.visibility = View.GONE
         binding!!.recyclerView.adapter = mAdapter
         loadOrders()
-        return binding!!.root
+        return binding!!.rootView
     }
 
     override fun onDestroyView() {

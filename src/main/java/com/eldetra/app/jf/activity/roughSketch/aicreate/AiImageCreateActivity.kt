@@ -109,10 +109,10 @@ class AiImageCreateActivity : BaseKotlinActivity() {
         bottomAdapter = BottomListAdapter()
         // binding is a lateinit assigned only in getLayout(). It must already be set by this
         // point, or this access throws.
-        binding.viewPager.adapter = adapter
+        binding.bottomView.adapter = adapter
         binding.recyclerView.adapter = bottomAdapter
         //设置图片数据变化监听
-        binding.viewPager.registerOnPageChangeCallback(PageChangeCallback(this))
+        binding.bottomView.registerOnPageChangeCallback(PageChangeCallback(this))
         // The loading state is collected for the lifetime of the activity. Failures go to the view
         // model's exception handler.
         lifecycleScope.launch(viewModule.exceptionHandler) {
@@ -145,7 +145,7 @@ class AiImageCreateActivity : BaseKotlinActivity() {
 
             // Set page title based on case_type
             viewModule.serverPathName = viewModule.getTypeServerName(tempAiTaskBean);
-            binding.titleBar.setTitleText(viewModule.pathToName)
+            binding.homeTitleBar.setTitleText(viewModule.pathToName)
             viewModule.tempAiTaskBean = tempAiTaskBean
         }
 
@@ -181,7 +181,7 @@ class AiImageCreateActivity : BaseKotlinActivity() {
             }
             // A reopened task hides the right title button. getReturnView also decides this,
             // showing it only when there is no task bean.
-            binding.titleBar.setShowRightImageView(false)
+            binding.homeTitleBar.setShowRightImageView(false)
         }
 
         when (viewModule.serverPathName) {
@@ -451,9 +451,9 @@ class AiImageCreateActivity : BaseKotlinActivity() {
                 // waiting message and the first card.
                 binding.priceText.text = "正在生成策划方案，请稍等...";
                 binding.firstCard.visibility = View.VISIBLE
-                binding.titleBar.setLeftImageResource(FrameworkR.drawable.ic_title_gray_back);
+                binding.homeTitleBar.setLeftImageResource(FrameworkR.drawable.ic_title_gray_back);
 
-                binding.titleBar.setShowRightImageView(false);
+                binding.homeTitleBar.setShowRightImageView(false);
 
             }
 
@@ -828,16 +828,16 @@ class AiImageCreateActivity : BaseKotlinActivity() {
 
     override fun getReturnView(): JYTitleBar {
         var pathToName = viewModule.pathToName;
-        binding.titleBar.setTitleText(pathToName)
+        binding.homeTitleBar.setTitleText(pathToName)
         //左侧返回按钮
-        binding.titleBar.setLeftImageViewOnClickListener(
+        binding.homeTitleBar.setLeftImageViewOnClickListener(
             AiImageCreateClickListener(
                 this,
                 1
             )
         );
         //右侧按钮
-        binding.titleBar.setRightImageViewOnClickListener(
+        binding.homeTitleBar.setRightImageViewOnClickListener(
             AiImageCreateClickListener(
                 this,
                 0
@@ -845,8 +845,8 @@ class AiImageCreateActivity : BaseKotlinActivity() {
         )
 
         // Show right image view only when not from taskBean
-        binding.titleBar.setShowRightImageView(viewModule.tempAiTaskBean == null);
-        return binding.titleBar;
+        binding.homeTitleBar.setShowRightImageView(viewModule.tempAiTaskBean == null);
+        return binding.homeTitleBar;
     }
 
     override fun getBottomInsetView(): View {

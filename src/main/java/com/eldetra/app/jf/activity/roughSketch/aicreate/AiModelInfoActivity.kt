@@ -175,7 +175,7 @@ class AiModelInfoActivity : BaseKotlinActivity() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun getReturnView(): JYTitleBar? = binding.newMonthlyTitleBar
+    override fun getReturnView(): JYTitleBar? = binding.banner
 
     // View model kept in the store shared by the screens of the "aiCreate" scope
     val viewModel: AiMaterialViewModule by run {
@@ -249,8 +249,8 @@ class AiModelInfoActivity : BaseKotlinActivity() {
         // The adapter must exist before it is attached. It is backed by imageList, so changes to
         // that list show up after a notify call.
         mAdapter = ListAdapter()
-        binding.recycler.setLayoutManager(FlexboxLayoutManager(this))
-        binding.recycler.setAdapter(mAdapter)
+        binding.checkTuiChuLine.setLayoutManager(FlexboxLayoutManager(this))
+        binding.checkTuiChuLine.setAdapter(mAdapter)
 
         loadImage(
             binding.iconOne,
@@ -293,7 +293,7 @@ class AiModelInfoActivity : BaseKotlinActivity() {
 
         setOnClickAction(binding.checkBox, AiModelClickHandler(this, 6))
 
-        binding.newMonthlyTitleBar.setRightImageViewOnClickListener(ConfirmOrderClickListener(this, 10))
+        binding.banner.setRightImageViewOnClickListener(ConfirmOrderClickListener(this, 10))
 
         setOnClickAction(binding.cardSix, AiModelClickHandler(this, 8))
 
@@ -351,11 +351,11 @@ class AiModelInfoActivity : BaseKotlinActivity() {
                 viewModel.cameraImg = tempAiTaskBean.params.camera_image
 
                 viewModel.mianliaoPromptCreateJsonObject.addProperty("camera_id", tempAiTaskBean.params.camera_id)
-                showView(binding.bottomMask)
+                showView(binding.tvBannerBottomHeleTv)
                 hideView(binding.groupView)
                 loadImage(binding.cameraImage, viewModel.cameraImg)
                 showView(binding.cameraImage)
-                showView(binding.bottomContentLayout)
+                showView(binding.commonBanner)
             }
 
             if (!TextUtils.isEmpty(tempAiTaskBean.params.clothes_id)) {

@@ -65,7 +65,7 @@ class AiWaterDialog : DialogFragment() {
                     missingId = R.id.text
                     if (ViewFinder.findChildViewById(missingId, view) as TextView? != null) {
                         binding = PushHelper(view as LinearLayout, btnClose, img, setPass, 25)
-                        return binding.root as LinearLayout
+                        return binding.context as LinearLayout
                     }
                 }
             }
@@ -102,13 +102,13 @@ class AiWaterDialog : DialogFragment() {
             }
         }
         // 点击事件
-        (binding.img as ImageView).setOnClickListener(DebounceClickListener({
+        (binding.primary as ImageView).setOnClickListener(DebounceClickListener({
             // Toggled state starts false for each dialog instance and is mirrored into isSelected.
             tipShown = !tipShown
-            (binding.img as ImageView).isSelected = tipShown
+            (binding.primary as ImageView).isSelected = tipShown
         }, 0))
-        (binding.setPass as CardView).setOnClickListener(DebounceClickListener({ dismiss() }, 0))
-        (binding.btnClose as ImageView).setOnClickListener { dismiss() }
+        (binding.secondary as CardView).setOnClickListener(DebounceClickListener({ dismiss() }, 0))
+        (binding.callback as ImageView).setOnClickListener { dismiss() }
         // Written on every start, whether or not the user interacts.
         MMKV.defaultMMKV().putString("key_ai_water_tip", "111")
     }

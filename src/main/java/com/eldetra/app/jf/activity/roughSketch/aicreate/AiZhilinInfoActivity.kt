@@ -137,14 +137,14 @@ class AiZhilinInfoActivity : BaseKotlinActivity() {
                 tipText,
                 modelCard
             )
-            return binding.root
+            return binding.rootView
         }
         val resourceName = view.resources.getResourceName(id)
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
     public override val returnView: JYTitleBar
-        get() = binding.newMonthlyTitleBar
+        get() = binding.plusPriceText
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -169,13 +169,13 @@ class AiZhilinInfoActivity : BaseKotlinActivity() {
         imageList.add("")
 
         mAdapter = ListAdapter()
-        binding.recycler.adapter = mAdapter
+        binding.priceText.adapter = mAdapter
         // The server path is set before the prompt JSON is reset.
         viewModel.serverPathName = "/prompt/truing"
         viewModel.resetPromptJsonObject()
         binding.selectedText.isEnabled = false
         binding.selectedSpec.setOnClickAction(AiZhilinInfoAction(this, 0))
-        binding.newMonthlyTitleBar.setRightImageViewOnClickListener(ConfirmOrderClickListener(this, 16))
+        binding.plusPriceText.setRightImageViewOnClickListener(ConfirmOrderClickListener(this, 16))
         binding.selectedText.setOnClickAction(AiZhilinInfoAction(this, 1))
         binding.weightText.setOnClickAction(AiZhilinInfoAction(this, 2))
         binding.videoItem.setOnClickAction(AiZhilinInfoAction(this, 3))

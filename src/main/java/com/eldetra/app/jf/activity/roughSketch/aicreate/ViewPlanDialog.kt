@@ -91,8 +91,8 @@ class ViewPlanDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.closeButton.setOnClickListener(ClickListenerWrapper({ dismiss() }, 0))
-        binding.confirmButton.setOnClickListener(ClickListenerWrapper({ dismiss() }, 0))
+        binding.context.setOnClickListener(ClickListenerWrapper({ dismiss() }, 0))
+        binding.callback.setOnClickListener(ClickListenerWrapper({ dismiss() }, 0))
 
         // 解析方案 JSON
         val plansJson = arguments?.getString("plans")
@@ -131,9 +131,9 @@ class ViewPlanDialog : DialogFragment() {
 
         // Chip 布局
         val flexboxLayoutManager = FlexboxLayoutManager(requireContext())
-        binding.recyclerChip.layoutManager = flexboxLayoutManager
-        binding.recyclerChip.isNestedScrollingEnabled = false
-        binding.recyclerChip.adapter = chipAdapter
+        binding.secondary.layoutManager = flexboxLayoutManager
+        binding.secondary.isNestedScrollingEnabled = false
+        binding.secondary.adapter = chipAdapter
         chipAdapter.setOnItemClickListener(AiCreateListener(this, 9))
         chipAdapter.setNewData(plans.map { it.get("name")?.asString ?: "" })
 
@@ -150,7 +150,7 @@ class ViewPlanDialog : DialogFragment() {
         val plan = plans[index]
 
         // 渲染字段
-        binding.fieldsContainer.removeAllViews()
+        binding.primary.removeAllViews()
         // A non-empty payload makes convertPayloads recolour every chip in place without rebinding
         // its text, moving the highlight to selectedIndex.
         chipAdapter.notifyItemRangeChanged(0, chipAdapter.data.size, true)
@@ -159,11 +159,11 @@ class ViewPlanDialog : DialogFragment() {
         plan.entrySet().forEach { (key, value) ->
             if (key == "name") return@forEach
             val fieldView = LayoutInflater.from(requireContext()).inflate(
-                R.layout.item_dialog_plan_field, binding.fieldsContainer, false,
+                R.layout.item_dialog_plan_field, binding.primary, false,
             )
             fieldView.findViewById<TextView>(R.id.label).setText(key)
             fieldView.findViewById<TextView>(R.id.content).setText(value?.asString ?: "")
-            binding.fieldsContainer.addView(fieldView)
+            binding.primary.addView(fieldView)
             // An 8dp divider follows only these two fields; at density 3 it is 24px tall.
             if (key == "副标题" || key == "风格参考") {
                 val divider = View(requireContext())
@@ -173,7 +173,7 @@ class ViewPlanDialog : DialogFragment() {
                     (8 * divider.getResources().displayMetrics.density).toInt(),
                 )
                 divider.setBackgroundColor(android.graphics.Color.parseColor("#F5F8FA"))
-                binding.fieldsContainer.addView(divider)
+                binding.primary.addView(divider)
             }
         }
     }
