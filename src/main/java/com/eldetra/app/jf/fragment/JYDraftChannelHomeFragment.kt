@@ -100,16 +100,16 @@ class JYDraftChannelHomeFragment : LazyFragment(), View.OnClickListener {
 
         setBannerData()
 
-        (binding!!.child_container as RecyclerView).layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
-        (binding!!.child_container as RecyclerView).setHasFixedSize(true)
+        (binding!!.listView as RecyclerView).layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
+        (binding!!.listView as RecyclerView).setHasFixedSize(true)
         // Turning off change animations lets items redraw in place on update. The cast assumes the
         // animator is a DefaultItemAnimator.
-        if ((binding!!.child_container as RecyclerView).getItemAnimator() != null) {
-            ((binding!!.child_container as RecyclerView).getItemAnimator() as DefaultItemAnimator).setSupportsChangeAnimations(false)
+        if ((binding!!.listView as RecyclerView).getItemAnimator() != null) {
+            ((binding!!.listView as RecyclerView).getItemAnimator() as DefaultItemAnimator).setSupportsChangeAnimations(false)
         }
 
         mChildAdapter = JYDraftChannelClassChildAdapter()
-        mChildAdapter.bindToRecyclerView(binding!!.child_container as RecyclerView)
+        mChildAdapter.bindToRecyclerView(binding!!.listView as RecyclerView)
         mChildAdapter.isFirstOnly(true)
 
         (binding!!.imageView as RecyclerView).layoutManager = GridLayoutManager(activity, 2, GridLayoutManager.VERTICAL, false)
@@ -229,8 +229,8 @@ class JYDraftChannelHomeFragment : LazyFragment(), View.OnClickListener {
         (binding!!.footerView as TextView).setOnClickListener(this@JYDraftChannelHomeFragment)
         (binding!!.subtitleView as TextView).setOnClickListener(this@JYDraftChannelHomeFragment)
         (binding!!.titleView as TextView).setOnClickListener(this@JYDraftChannelHomeFragment)
-        (binding!!.only_collect as TextView).setOnClickListener(this@JYDraftChannelHomeFragment)
-        (binding!!.search_bar as LinearLayout).setOnClickListener(this@JYDraftChannelHomeFragment)
+        (binding!!.contentView as TextView).setOnClickListener(this@JYDraftChannelHomeFragment)
+        (binding!!.bannerView as LinearLayout).setOnClickListener(this@JYDraftChannelHomeFragment)
     }
 
     /**
@@ -337,10 +337,10 @@ class JYDraftChannelHomeFragment : LazyFragment(), View.OnClickListener {
         } else if (v.id == R.id.only_collect) {
             // Each tap flips the flag between "1" and "0", updates the highlight and reloads.
             if (TextUtils.equals("1", onlyCollect)) {
-                (binding!!.only_collect as TextView).setTextColor(resources.getColor(R.color.color_666))
+                (binding!!.contentView as TextView).setTextColor(resources.getColor(R.color.color_666))
                 onlyCollect = "0"
             } else {
-                (binding!!.only_collect as TextView).setTextColor(resources.getColor(R.color.color_FF4240))
+                (binding!!.contentView as TextView).setTextColor(resources.getColor(R.color.color_FF4240))
                 onlyCollect = "1"
             }
             reloadData()
