@@ -69,7 +69,7 @@ class JYCustomGoodsActivity : BaseKotlinActivity() {
 
     override fun getReturnView(): JYTitleBar = binding!!.homeTitleBar
 
-    override fun getBottomInsetView(): View = binding!!.rootLayout
+    override fun getBottomInsetView(): View = binding!!.activityLayout
 
     override fun getLayout(): View {
         // Views are looked up in a fixed order and the first missing one aborts inflation. The
@@ -218,18 +218,18 @@ class JYCustomGoodsActivity : BaseKotlinActivity() {
         val binding = binding!!
 
         // set emoji filters on several views
-        binding.countText.filters = emojiFilter
-        binding.bottomLayout.filters = emojiFilter
-        binding.secondCard.filters = emojiFilter
-        binding.firstCard.filters = emojiFilter
-        binding.subtitleText.filters = emojiFilter
-        binding.statusText.filters = emojiFilter
-        binding.thirdCard.filters = emojiFilter
+        binding.editTextHomeTimeS2.filters = emojiFilter
+        binding.editTextHomeTimeD1.filters = emojiFilter
+        binding.editTextHomeTimeH2.filters = emojiFilter
+        binding.editTextHomeTimeH1.filters = emojiFilter
+        binding.editTextHomeTimeS1.filters = emojiFilter
+        binding.minus.filters = emojiFilter
+        binding.editTextHomeTimeM1.filters = emojiFilter
 
         // click listeners: checkBox -> DEFAULT_TYPE, topLayout -> DEFAULT_TYPE+1, titleText -> DEFAULT_TYPE+2
-        binding.checkBox.setOnClickListener(JYCustomGoodsClickListener(this, DEFAULT_TYPE))
-        binding.topLayout.setOnClickListener(JYCustomGoodsClickListener(this, DEFAULT_TYPE + 1))
-        binding.titleText.setOnClickListener(JYCustomGoodsClickListener(this, DEFAULT_TYPE + 2))
+        binding.shareBtnIv.setOnClickListener(JYCustomGoodsClickListener(this, DEFAULT_TYPE))
+        binding.backTopIv.setOnClickListener(JYCustomGoodsClickListener(this, DEFAULT_TYPE + 1))
+        binding.activityTimeTv.setOnClickListener(JYCustomGoodsClickListener(this, DEFAULT_TYPE + 2))
 
         val storePopupBinding = z1_2(5)
         val storeItems = ArrayList<Any>()
@@ -275,26 +275,26 @@ class JYCustomGoodsActivity : BaseKotlinActivity() {
         storePopup = storePopupBinding
 
         // count text field watchers
-        binding.countText.addTextChangedListener(CallbackTextWatcher(CustomGoodsTextWatcher(this, 6), 1))
-        binding.bottomLayout.addTextChangedListener(CallbackTextWatcher(CustomGoodsTextWatcher(this, 7), 1))
-        binding.secondCard.addTextChangedListener(CallbackTextWatcher(CustomGoodsTextWatcher(this, 0), 1))
+        binding.editTextHomeTimeS2.addTextChangedListener(CallbackTextWatcher(CustomGoodsTextWatcher(this, 6), 1))
+        binding.editTextHomeTimeD1.addTextChangedListener(CallbackTextWatcher(CustomGoodsTextWatcher(this, 7), 1))
+        binding.editTextHomeTimeH2.addTextChangedListener(CallbackTextWatcher(CustomGoodsTextWatcher(this, 0), 1))
 
         // focus change listeners
-        binding.firstCard.onFocusChangeListener = CustomGoodsFocusListener(this, 0)
-        binding.subtitleText.onFocusChangeListener = CustomGoodsFocusListener(this, 1)
+        binding.editTextHomeTimeH1.onFocusChangeListener = CustomGoodsFocusListener(this, 0)
+        binding.editTextHomeTimeS1.onFocusChangeListener = CustomGoodsFocusListener(this, 1)
 
         // more text watchers
-        binding.firstCard.addTextChangedListener(CallbackTextWatcher(CustomGoodsTextWatcher(this, 1), 1))
-        binding.subtitleText.addTextChangedListener(CallbackTextWatcher(CustomGoodsTextWatcher(this, 2), 1))
-        binding.fourthCard.addTextChangedListener(CallbackTextWatcher(CustomGoodsTextWatcher(this, 3), 1))
-        binding.statusText.addTextChangedListener(CallbackTextWatcher(CustomGoodsTextWatcher(this, 4), 1))
-        binding.thirdCard.addTextChangedListener(CallbackTextWatcher(CustomGoodsTextWatcher(this, 5), 1))
+        binding.editTextHomeTimeH1.addTextChangedListener(CallbackTextWatcher(CustomGoodsTextWatcher(this, 1), 1))
+        binding.editTextHomeTimeS1.addTextChangedListener(CallbackTextWatcher(CustomGoodsTextWatcher(this, 2), 1))
+        binding.editTextHomeTimeM2.addTextChangedListener(CallbackTextWatcher(CustomGoodsTextWatcher(this, 3), 1))
+        binding.minus.addTextChangedListener(CallbackTextWatcher(CustomGoodsTextWatcher(this, 4), 1))
+        binding.editTextHomeTimeM1.addTextChangedListener(CallbackTextWatcher(CustomGoodsTextWatcher(this, 5), 1))
 
         // editor action listener on countText
-        binding.countText.setOnEditorActionListener(SearchEditorActionListener(this, 0))
+        binding.editTextHomeTimeS2.setOnEditorActionListener(SearchEditorActionListener(this, 0))
 
         // adjust stubView layout params
-        val stubLp = binding.stubView.layoutParams as RelativeLayout.LayoutParams
+        val stubLp = binding.toTop.layoutParams as RelativeLayout.LayoutParams
         // -1 is MATCH_PARENT, so the stub spans the parent's width minus the side margins set
         // below.
         stubLp.width = -1
@@ -306,7 +306,7 @@ class JYCustomGoodsActivity : BaseKotlinActivity() {
         stubLp.leftMargin = e_2.c(10.0f)
         stubLp.rightMargin = e_2.c(10.0f)
         stubLp.topMargin = e_2.c(10.0f)
-        binding.stubView.layoutParams = stubLp
+        binding.toTop.layoutParams = stubLp
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -325,13 +325,13 @@ class JYCustomGoodsActivity : BaseKotlinActivity() {
                     imageFile = File(filePath)
                     // Error and null-source cases both fall back to the same placeholder, so a bad
                     // file still shows an image.
-                    Glide.with(binding!!.topLayout.context)
+                    Glide.with(binding!!.backTopIv.context)
                         .load(imageFile)
                         .error(R.drawable.img_placeholder_load_170)
                         .fallback(R.drawable.img_placeholder_load_170)
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .centerCrop()
-                        .into(binding!!.topLayout)
+                        .into(binding!!.backTopIv)
 
                     // The helper is created once and reused for later picks, so all uploads report
                     // to the same callback.
@@ -352,23 +352,23 @@ class JYCustomGoodsActivity : BaseKotlinActivity() {
 
     fun updateAddCartState() {
         val a = binding!!
-        if (a.countText.text.toString().trim().isNotEmpty()
-            && a.bottomLayout.text.toString().trim().isNotEmpty()
-            && a.secondCard.text.toString().trim().isNotEmpty()
-            && a.firstCard.text.toString().trim().isNotEmpty()
-            && a.subtitleText.text.toString().trim().isNotEmpty()
-            && a.fourthCard.text.toString().trim().isNotEmpty()
-            && a.statusText.text.toString().trim().isNotEmpty()
-            && a.thirdCard.text.toString().trim().isNotEmpty()
-            && a.thirdCard.text.toString().trim() != "0"
+        if (a.editTextHomeTimeS2.text.toString().trim().isNotEmpty()
+            && a.editTextHomeTimeD1.text.toString().trim().isNotEmpty()
+            && a.editTextHomeTimeH2.text.toString().trim().isNotEmpty()
+            && a.editTextHomeTimeH1.text.toString().trim().isNotEmpty()
+            && a.editTextHomeTimeS1.text.toString().trim().isNotEmpty()
+            && a.editTextHomeTimeM2.text.toString().trim().isNotEmpty()
+            && a.minus.text.toString().trim().isNotEmpty()
+            && a.editTextHomeTimeM1.text.toString().trim().isNotEmpty()
+            && a.editTextHomeTimeM1.text.toString().trim() != "0"
         ) {
             // The button background follows canAddToCart, so the two must always be changed
             // together.
-            a.titleText.setBackgroundResource(R.drawable.account_balance_recharge_bg_shape)
+            a.activityTimeTv.setBackgroundResource(R.drawable.account_balance_recharge_bg_shape)
             canAddToCart = true
             return
         }
-        a.titleText.setBackgroundResource(R.drawable.bg_custom_goods_gray)
+        a.activityTimeTv.setBackgroundResource(R.drawable.bg_custom_goods_gray)
         canAddToCart = false
     }
 
@@ -401,11 +401,11 @@ class JYCustomGoodsActivity : BaseKotlinActivity() {
             if (item.match_id != combined) continue
             specId = item.spec_id
             val a = binding!!
-            a.fourthCard.setText(item.price)
+            a.editTextHomeTimeM2.setText(item.price)
             // Moves the cursor to the end of the inserted text so further typing appends to it.
-            a.fourthCard.setSelection(item.price.length)
-            a.statusText.setText(item.weight)
-            a.statusText.setSelection(item.weight.length)
+            a.editTextHomeTimeM2.setSelection(item.price.length)
+            a.minus.setText(item.weight)
+            a.minus.setSelection(item.weight.length)
             return
         }
     }

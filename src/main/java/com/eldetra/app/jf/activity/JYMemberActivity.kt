@@ -50,11 +50,11 @@ class JYMemberActivity : JYBaseActivity(), View.OnClickListener, VipFilterListen
     lateinit var binding: HomeBinding
 
     override fun getReturnView(): View {
-        return binding.stubView
+        return binding.toTop
     }
 
     override fun getBottomInsetView(): View {
-        return binding.checkBox
+        return binding.shareBtnIv
     }
 
     /**
@@ -80,16 +80,16 @@ class JYMemberActivity : JYBaseActivity(), View.OnClickListener, VipFilterListen
         var isFromWeb = intent.getStringExtra("isFromWeb") ?: ""
 
         if (TextUtils.equals("1", isFromWeb)) {
-            binding.checkBox.visibility = View.GONE
+            binding.shareBtnIv.visibility = View.GONE
 
         } else {
             // If account or plus_back is null, checkBox keeps whatever visibility the layout gives
             // it.
             if (JFApplication.getInstance().account != null && JFApplication.getInstance().account.plus_back != null) {
                 if (!TextUtils.isEmpty(JFApplication.getInstance().account.plus_back.is_plus) && TextUtils.equals(JFApplication.getInstance().account.plus_back.is_plus, "1")) {
-                    binding.checkBox.visibility = View.GONE
+                    binding.shareBtnIv.visibility = View.GONE
                 } else {
-                    binding.checkBox.visibility = View.VISIBLE
+                    binding.shareBtnIv.visibility = View.VISIBLE
                 }
             }
         }
@@ -97,7 +97,7 @@ class JYMemberActivity : JYBaseActivity(), View.OnClickListener, VipFilterListen
 
 
         bannerList = java.util.ArrayList()
-        val banner = binding.firstCard
+        val banner = binding.editTextHomeTimeH1
         val bannerLifecycle = lifecycle
         // The banner observes this lifecycle and is also given it directly on the next line.
         bannerLifecycle.addObserver(banner)
@@ -119,39 +119,39 @@ class JYMemberActivity : JYBaseActivity(), View.OnClickListener, VipFilterListen
         // click, 5 banner.
         banner.q(MemberPageListener(this, 5))
         banner.d()
-        var flm = binding.firstCard.layoutParams as LinearLayout.LayoutParams
+        var flm = binding.editTextHomeTimeH1.layoutParams as LinearLayout.LayoutParams
         flm.width = ViewGroup.LayoutParams.MATCH_PARENT
         // Multiplying before dividing keeps precision in integer math. For example, 702 * 140 /
         // 351 = 280, whereas 140 / 351 alone would be 0.
         flm.height = (e_2.k() - e_2.c(24.0f)) * 140 / 351
-        binding.firstCard.layoutParams = flm
-        binding.recyclerView.run {
+        binding.editTextHomeTimeH1.layoutParams = flm
+        binding.nextDayRl.run {
             // Six spans, so the span-size lookup below can give items different widths in the same
             // row.
             layoutManager = GridLayoutManager(6, GridLayoutManager.VERTICAL, false)
         }
         topGoodsAdapter = JYMemberGoodsAdapter()
-        topGoodsAdapter.bindToRecyclerView(binding.recyclerView)
+        topGoodsAdapter.bindToRecyclerView(binding.nextDayRl)
         topGoodsAdapter.setSpanSizeLookup(MemberPageListener(this, 1))
         topGoodsAdapter.onItemClickListener = MemberPageListener(this, 2)
 
 
-        binding.secondCard.run {
+        binding.editTextHomeTimeH2.run {
             layoutManager = GridLayoutManager(2, GridLayoutManager.VERTICAL, false)
         }
         goodsAdapter = JYMemberGoodsAdapter()
-        goodsAdapter.bindToRecyclerView(binding.secondCard)
+        goodsAdapter.bindToRecyclerView(binding.editTextHomeTimeH2)
         goodsAdapter.isFirstOnly(true)
         goodsAdapter.setLoadMoreView(CustomLoadMoreView())
-        goodsAdapter.setOnLoadMoreListener(MemberPageListener(this, 3), binding.secondCard)
+        goodsAdapter.setOnLoadMoreListener(MemberPageListener(this, 3), binding.editTextHomeTimeH2)
         // The load-more listener is attached but stays off. Every sort change turns it off again
         // before reloading page 1.
         goodsAdapter.setEnableLoadMore(false)
         // Starts loading the next page when 10 items remain below the visible ones.
         goodsAdapter.setPreLoadNumber(10)
-        goodsAdapter.setEmptyView(R.layout.layout_no_data, binding.secondCard)
+        goodsAdapter.setEmptyView(R.layout.layout_no_data, binding.editTextHomeTimeH2)
         (goodsAdapter.getEmptyView()).visibility = View.GONE
-        binding.secondCard.setFocusable(false)
+        binding.editTextHomeTimeH2.setFocusable(false)
         goodsAdapter.onItemClickListener = MemberPageListener(this, 4)
 
 
@@ -179,15 +179,15 @@ class JYMemberActivity : JYBaseActivity(), View.OnClickListener, VipFilterListen
 
 
     override fun setViewListener() {
-        binding.titleText.setOnClickListener(this)
-        binding.thirdCard.setOnClickListener(this)
-        binding.titleBar.setOnRefreshListener(MemberPageListener(this, 0))
-        binding.checkBox.setOnClickListener(this)
-        binding.rootLayout.setOnClickListener(this)
-        binding.subtitleText.setOnClickListener(this)
-        binding.countText.setOnClickListener(this)
-        binding.priceText.setOnClickListener(this)
-        binding.topLayout.setOnClickListener(this)
+        binding.activityTimeTv.setOnClickListener(this)
+        binding.editTextHomeTimeM1.setOnClickListener(this)
+        binding.homeTitleBar.setOnRefreshListener(MemberPageListener(this, 0))
+        binding.shareBtnIv.setOnClickListener(this)
+        binding.activityLayout.setOnClickListener(this)
+        binding.editTextHomeTimeS1.setOnClickListener(this)
+        binding.editTextHomeTimeS2.setOnClickListener(this)
+        binding.flashSaleTimeInfoLayout.setOnClickListener(this)
+        binding.backTopIv.setOnClickListener(this)
     }
 
     override fun onActivityPageStart() {
@@ -292,21 +292,21 @@ class JYMemberActivity : JYBaseActivity(), View.OnClickListener, VipFilterListen
                 // filterPopup starts null. Until it is assigned, tapping the category does
                 // nothing.
                 filterPopup?.let {
-                    it.popupWindow.showAsDropDown(binding.bottomLayout)
+                    it.popupWindow.showAsDropDown(binding.editTextHomeTimeD1)
                     // The mask shown here is hidden again by onEventFilter when a
                     // JYVipFilterCloseEvent arrives.
-                    binding.viewPager.visibility = View.VISIBLE
+                    binding.bottomView.visibility = View.VISIBLE
                 }
 
             }
             R.id.tv_default -> {
                 sortOrder = ""
-                binding.subtitleText.setTextColor(resources.getColor(FrameworkR.color.orange_ff5900))
-                binding.countText.setTextColor(resources.getColor(R.color.color_666))
-                binding.priceText.setTextColor(resources.getColor(R.color.color_666))
-                binding.statusText.setTextColor(resources.getColor(R.color.color_666))
-                binding.materialCard.setImageResource(R.drawable.ic_arrow_up_gray_search_result)
-                binding.fourthCard.setImageResource(R.drawable.ic_arrow_down_gray_search_result)
+                binding.editTextHomeTimeS1.setTextColor(resources.getColor(FrameworkR.color.orange_ff5900))
+                binding.editTextHomeTimeS2.setTextColor(resources.getColor(R.color.color_666))
+                binding.flashSaleTimeInfoLayout.setTextColor(resources.getColor(R.color.color_666))
+                binding.minus.setTextColor(resources.getColor(R.color.color_666))
+                binding.nextBtnRl.setImageResource(R.drawable.ic_arrow_up_gray_search_result)
+                binding.editTextHomeTimeM2.setImageResource(R.drawable.ic_arrow_down_gray_search_result)
                 // Resetting to page 1, disabling load-more and clearing the list must all happen
                 // before loadGoods. Otherwise the new sort's results would be appended to the old
                 // list.
@@ -319,12 +319,12 @@ class JYMemberActivity : JYBaseActivity(), View.OnClickListener, VipFilterListen
             }
             R.id.tv_hit -> {
                 sortOrder = "hot"
-                binding.subtitleText.setTextColor(resources.getColor(R.color.color_666))
-                binding.countText.setTextColor(resources.getColor(FrameworkR.color.orange_ff5900))
-                binding.priceText.setTextColor(resources.getColor(R.color.color_666))
-                binding.statusText.setTextColor(resources.getColor(R.color.color_666))
-                binding.materialCard.setImageResource(R.drawable.ic_arrow_up_gray_search_result)
-                binding.fourthCard.setImageResource(R.drawable.ic_arrow_down_gray_search_result)
+                binding.editTextHomeTimeS1.setTextColor(resources.getColor(R.color.color_666))
+                binding.editTextHomeTimeS2.setTextColor(resources.getColor(FrameworkR.color.orange_ff5900))
+                binding.flashSaleTimeInfoLayout.setTextColor(resources.getColor(R.color.color_666))
+                binding.minus.setTextColor(resources.getColor(R.color.color_666))
+                binding.nextBtnRl.setImageResource(R.drawable.ic_arrow_up_gray_search_result)
+                binding.editTextHomeTimeM2.setImageResource(R.drawable.ic_arrow_down_gray_search_result)
                 page = 1
                 goodsAdapter.setEnableLoadMore(false)
                 goodsAdapter.data.clear()
@@ -334,12 +334,12 @@ class JYMemberActivity : JYBaseActivity(), View.OnClickListener, VipFilterListen
             }
             R.id.tv_latest -> {
                 sortOrder = "time"
-                binding.subtitleText.setTextColor(resources.getColor(R.color.color_666))
-                binding.countText.setTextColor(resources.getColor(R.color.color_666))
-                binding.priceText.setTextColor(resources.getColor(FrameworkR.color.orange_ff5900))
-                binding.statusText.setTextColor(resources.getColor(R.color.color_666))
-                binding.materialCard.setImageResource(R.drawable.ic_arrow_up_gray_search_result)
-                binding.fourthCard.setImageResource(R.drawable.ic_arrow_down_gray_search_result)
+                binding.editTextHomeTimeS1.setTextColor(resources.getColor(R.color.color_666))
+                binding.editTextHomeTimeS2.setTextColor(resources.getColor(R.color.color_666))
+                binding.flashSaleTimeInfoLayout.setTextColor(resources.getColor(FrameworkR.color.orange_ff5900))
+                binding.minus.setTextColor(resources.getColor(R.color.color_666))
+                binding.nextBtnRl.setImageResource(R.drawable.ic_arrow_up_gray_search_result)
+                binding.editTextHomeTimeM2.setImageResource(R.drawable.ic_arrow_down_gray_search_result)
                 page = 1
                 goodsAdapter.setEnableLoadMore(false)
                 goodsAdapter.data.clear()
@@ -348,20 +348,20 @@ class JYMemberActivity : JYBaseActivity(), View.OnClickListener, VipFilterListen
                 loadGoods()
             }
             R.id.ll_price -> {
-                binding.subtitleText.setTextColor(resources.getColor(R.color.color_666))
-                binding.countText.setTextColor(resources.getColor(R.color.color_666))
-                binding.priceText.setTextColor(resources.getColor(R.color.color_666))
-                binding.statusText.setTextColor(resources.getColor(FrameworkR.color.orange_ff5900))
+                binding.editTextHomeTimeS1.setTextColor(resources.getColor(R.color.color_666))
+                binding.editTextHomeTimeS2.setTextColor(resources.getColor(R.color.color_666))
+                binding.flashSaleTimeInfoLayout.setTextColor(resources.getColor(R.color.color_666))
+                binding.minus.setTextColor(resources.getColor(FrameworkR.color.orange_ff5900))
                 // Tapping price alternates the order. It goes to descending from any other state,
                 // and only to ascending when already descending. The orange arrow marks the active
                 // direction.
                 if (TextUtils.equals("vip_price_desc", sortOrder)) {
-                    binding.materialCard.setImageResource(R.drawable.ic_arrow_up_orange_search_result)
-                    binding.fourthCard.setImageResource(R.drawable.ic_arrow_down_gray_search_result)
+                    binding.nextBtnRl.setImageResource(R.drawable.ic_arrow_up_orange_search_result)
+                    binding.editTextHomeTimeM2.setImageResource(R.drawable.ic_arrow_down_gray_search_result)
                     sortOrder = "vip_price_asc"
                 } else {
-                    binding.materialCard.setImageResource(R.drawable.ic_arrow_up_gray_search_result)
-                    binding.fourthCard.setImageResource(R.drawable.ic_arrow_down_orange_search_result)
+                    binding.nextBtnRl.setImageResource(R.drawable.ic_arrow_up_gray_search_result)
+                    binding.editTextHomeTimeM2.setImageResource(R.drawable.ic_arrow_down_orange_search_result)
                     sortOrder = "vip_price_desc"
                 }
                 page = 1
@@ -439,7 +439,7 @@ class JYMemberActivity : JYBaseActivity(), View.OnClickListener, VipFilterListen
      */
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun onEventFilter(event: JYVipFilterCloseEvent) {
-        binding.viewPager.visibility = View.GONE
+        binding.bottomView.visibility = View.GONE
     }
 
     /**

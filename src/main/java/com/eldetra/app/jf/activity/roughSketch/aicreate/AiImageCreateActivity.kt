@@ -110,7 +110,7 @@ class AiImageCreateActivity : BaseKotlinActivity() {
         // binding is a lateinit assigned only in getLayout(). It must already be set by this
         // point, or this access throws.
         binding.bottomView.adapter = adapter
-        binding.recyclerView.adapter = bottomAdapter
+        binding.nextDayRl.adapter = bottomAdapter
         //设置图片数据变化监听
         binding.bottomView.registerOnPageChangeCallback(PageChangeCallback(this))
         // The loading state is collected for the lifetime of the activity. Failures go to the view
@@ -121,11 +121,11 @@ class AiImageCreateActivity : BaseKotlinActivity() {
         // The task detail observer is tied to this activity's lifecycle, so it stops delivering
         // when the activity is destroyed.
         viewModule.taskDetailInfo.observe(this, ObserverFunctionWrapper(ImageCreateCallback(this, 1), 7));
-        CommonUtils.setOnClickAction(binding.firstCard, ImageCreateClickAction(this, 2))
-        CommonUtils.setOnClickAction(binding.checkBox, ImageCreateClickAction(this, 3))
-        CommonUtils.setOnClickAction(binding.thirdCard, ImageCreateClickAction(this, 4))
-        CommonUtils.setOnClickAction(binding.secondCard, ImageCreateClickAction(this, 5))
-        CommonUtils.setOnClickAction(binding.fourthCard, ImageCreateClickAction(this, 6))
+        CommonUtils.setOnClickAction(binding.editTextHomeTimeH1, ImageCreateClickAction(this, 2))
+        CommonUtils.setOnClickAction(binding.shareBtnIv, ImageCreateClickAction(this, 3))
+        CommonUtils.setOnClickAction(binding.editTextHomeTimeM1, ImageCreateClickAction(this, 4))
+        CommonUtils.setOnClickAction(binding.editTextHomeTimeH2, ImageCreateClickAction(this, 5))
+        CommonUtils.setOnClickAction(binding.editTextHomeTimeM2, ImageCreateClickAction(this, 6))
 
         viewModule.getWaterInfo_2();
 
@@ -175,9 +175,9 @@ class AiImageCreateActivity : BaseKotlinActivity() {
             // The bottom bar is made visible only for status 1 or 3. Any other status leaves the
             // visibility from the layout.
             if (viewModule.tempAiTaskBean!!.case_status == 1) {
-                binding.bottomLayout.visibility = View.VISIBLE
+                binding.editTextHomeTimeD1.visibility = View.VISIBLE
             } else if (viewModule.tempAiTaskBean!!.case_status == 3) {
-                binding.bottomLayout.visibility = View.VISIBLE
+                binding.editTextHomeTimeD1.visibility = View.VISIBLE
             }
             // A reopened task hides the right title button. getReturnView also decides this,
             // showing it only when there is no task bean.
@@ -188,11 +188,11 @@ class AiImageCreateActivity : BaseKotlinActivity() {
             "/prompt/replace" -> {
                 // Collect all prompt_create values
                 collectFieldValues("aspect_ratio", "image_size");
-                binding.countText.setText(formatValues(selectedValues))
+                binding.editTextHomeTimeS2.setText(formatValues(selectedValues))
 
 
-                binding.stubView.layoutResource = R.layout.viewstub_ai_image_create_zhilin
-                zhiliBinding = w2_2.m(binding.stubView.inflate())
+                binding.toTop.layoutResource = R.layout.viewstub_ai_image_create_zhilin
+                zhiliBinding = w2_2.m(binding.toTop.inflate())
                 setupZhilinView(true)
 
                 if (viewModule.tempAiTaskBean != null) {
@@ -210,10 +210,10 @@ class AiImageCreateActivity : BaseKotlinActivity() {
 
                 // Collect all prompt_create values
                 collectFieldValues("style", "category", "num", "aspect_ratio", "language", "image_size");
-                binding.countText.setText(formatValues(selectedValues))
+                binding.editTextHomeTimeS2.setText(formatValues(selectedValues))
 
-                binding.stubView.layoutResource = R.layout.viewstub_ai_image_create_danping
-                danpinBinding = B0_2.d(binding.stubView.inflate())
+                binding.toTop.layoutResource = R.layout.viewstub_ai_image_create_danping
+                danpinBinding = B0_2.d(binding.toTop.inflate())
                 setupDanpinView(true, false, false);
 
                 if (viewModule.tempAiTaskBean != null) {
@@ -233,9 +233,9 @@ class AiImageCreateActivity : BaseKotlinActivity() {
                         "/prompt/content/plan/create"
                     )
                 ) {
-                    binding.titleText.setText("查看策划方案");
-                    binding.firstCard.visibility = View.VISIBLE
-                    binding.secondCard.visibility = View.VISIBLE
+                    binding.activityTimeTv.setText("查看策划方案");
+                    binding.editTextHomeTimeH1.visibility = View.VISIBLE
+                    binding.editTextHomeTimeH2.visibility = View.VISIBLE
 
                 }
             }
@@ -244,10 +244,10 @@ class AiImageCreateActivity : BaseKotlinActivity() {
 
                 // Collect all prompt_create values
                 collectFieldValues("prompt", "aspect_ratio", "image_size");
-                binding.countText.setText(formatValues(selectedValues))
+                binding.editTextHomeTimeS2.setText(formatValues(selectedValues))
 
-                binding.stubView.layoutResource = R.layout.viewstub_ai_image_create_danping
-                danpinBinding = B0_2.d(binding.stubView.inflate())
+                binding.toTop.layoutResource = R.layout.viewstub_ai_image_create_danping
+                danpinBinding = B0_2.d(binding.toTop.inflate())
                 setupDanpinView(false, true, false);
 
                 if (viewModule.tempAiTaskBean != null) {
@@ -272,10 +272,10 @@ class AiImageCreateActivity : BaseKotlinActivity() {
                     "aspect_ratio",
                     "image_size"
                 );
-                binding.countText.setText(formatValues(selectedValues))
+                binding.editTextHomeTimeS2.setText(formatValues(selectedValues))
 
-                binding.stubView.layoutResource = R.layout.viewstub_ai_image_create_danping
-                danpinBinding = B0_2.d(binding.stubView.inflate())
+                binding.toTop.layoutResource = R.layout.viewstub_ai_image_create_danping
+                danpinBinding = B0_2.d(binding.toTop.inflate())
                 setupDanpinView(false, false, false);
 
                 if (viewModule.tempAiTaskBean != null) {
@@ -302,10 +302,10 @@ class AiImageCreateActivity : BaseKotlinActivity() {
             "/prompt/truing" -> {
                 // Collect all prompt_create values
                 collectFieldValues("prompt", "aspect_ratio", "image_size");
-                binding.countText.setText(formatValues(selectedValues))
+                binding.editTextHomeTimeS2.setText(formatValues(selectedValues))
 
-                binding.stubView.layoutResource = R.layout.viewstub_ai_image_create_zhilin
-                zhiliBinding = w2_2.m(binding.stubView.inflate())
+                binding.toTop.layoutResource = R.layout.viewstub_ai_image_create_zhilin
+                zhiliBinding = w2_2.m(binding.toTop.inflate())
                 setupZhilinView(false)
 
 
@@ -331,11 +331,11 @@ class AiImageCreateActivity : BaseKotlinActivity() {
                     "props",
                     "image_size"
                 );
-                binding.countText.text = formatValues(selectedValues)
+                binding.editTextHomeTimeS2.text = formatValues(selectedValues)
 
 
-                binding.stubView.layoutResource = R.layout.viewstub_ai_image_create_mianliao
-                val mianliaoView = binding.stubView.inflate()
+                binding.toTop.layoutResource = R.layout.viewstub_ai_image_create_mianliao
+                val mianliaoView = binding.toTop.inflate()
                 fun missing(id: Int): Nothing = throw NullPointerException(
                     "Missing required view with ID: " + mianliaoView.resources.getResourceName(id)
                 )
@@ -443,14 +443,14 @@ class AiImageCreateActivity : BaseKotlinActivity() {
             }
 
             "/prompt/content/plan" -> {
-                binding.countText.visibility = View.GONE
-                binding.thirdCard.visibility = View.GONE
-                binding.fourthCard.visibility = View.GONE
-                binding.stubView.visibility = View.GONE
+                binding.editTextHomeTimeS2.visibility = View.GONE
+                binding.editTextHomeTimeM1.visibility = View.GONE
+                binding.editTextHomeTimeM2.visibility = View.GONE
+                binding.toTop.visibility = View.GONE
                 // The plan path hides the counts, the extra cards and the stub, and shows only a
                 // waiting message and the first card.
-                binding.priceText.text = "正在生成策划方案，请稍等...";
-                binding.firstCard.visibility = View.VISIBLE
+                binding.flashSaleTimeInfoLayout.text = "正在生成策划方案，请稍等...";
+                binding.editTextHomeTimeH1.visibility = View.VISIBLE
                 binding.homeTitleBar.setLeftImageResource(FrameworkR.drawable.ic_title_gray_back);
 
                 binding.homeTitleBar.setShowRightImageView(false);
@@ -472,7 +472,7 @@ class AiImageCreateActivity : BaseKotlinActivity() {
                     "language"
                 );
                 val spannableStringBuilder = SpannableStringBuilder()
-                binding.priceText.text = "正在生成视频，请稍等..."
+                binding.flashSaleTimeInfoLayout.text = "正在生成视频，请稍等..."
                 // 添加数量信息
                 spannableStringBuilder.append(formatValues(selectedValues))
                 // 读取精修指令
@@ -520,12 +520,12 @@ class AiImageCreateActivity : BaseKotlinActivity() {
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }
-                binding.countText.text = spannableStringBuilder
+                binding.editTextHomeTimeS2.text = spannableStringBuilder
 
-                binding.stubView.layoutResource = R.layout.viewstub_ai_image_create_danping
-                danpinBinding = B0_2.d(binding.stubView.inflate())
+                binding.toTop.layoutResource = R.layout.viewstub_ai_image_create_danping
+                danpinBinding = B0_2.d(binding.toTop.inflate())
                 setupDanpinView(false, false, true);
-                binding.subtitleText.text = "下载原视频"
+                binding.editTextHomeTimeS1.text = "下载原视频"
 
                 // Check if taskBean is null to determine if we need to create a new video
                 if (viewModule.tempAiTaskBean == null) {
@@ -850,7 +850,7 @@ class AiImageCreateActivity : BaseKotlinActivity() {
     }
 
     override fun getBottomInsetView(): View {
-        return binding.topLayout;
+        return binding.backTopIv;
     }
 
 
@@ -901,7 +901,7 @@ class AiImageCreateActivity : BaseKotlinActivity() {
             editAiJob, group, newAiJob, titleBar, openToGallery, recycler, shopSelect, text, text4,
             textViewGif, viewMask, viewPager
         )
-        return binding.rootLayout
+        return binding.activityLayout
     }
 
 
