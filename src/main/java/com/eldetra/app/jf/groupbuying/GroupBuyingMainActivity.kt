@@ -163,7 +163,7 @@ class GroupBuyingMainActivity : JYBaseActivity() {
 
     override fun init(savedInstanceState: Bundle?) {
 
-        binding.searchView.isClickable = false
+        binding.textBtn10.isClickable = false
 
 
         val bannerLayoutParams = binding.bannerViewPager.layoutParams as CollapsingToolbarLayout.LayoutParams
@@ -174,16 +174,16 @@ class GroupBuyingMainActivity : JYBaseActivity() {
         binding.homeCategoryTabLayout.setTabData(ListUtils2.asList(arrayOf("全部", "拼团中", "预告中", "往期团")))
         // With the default position 0, getStatusType returns "" for the first load in init.
         binding.homeCategoryTabLayout.currentPosition = DEFAULT_TAB_POSITION
-        binding.filterBar.visibility = View.GONE
+        binding.btnLayout3.visibility = View.GONE
         // The first filter starts highlighted and the other two start in the unselected style.
-        binding.firstFilterLayout.setBackgroundResource(R.drawable.radius_16_slide_fd5902_solid_0efd5902)
-        binding.firstFilterText.setTextColor(Color.parseColor("#FD5902"))
+        binding.btnLayout.setBackgroundResource(R.drawable.radius_16_slide_fd5902_solid_0efd5902)
+        binding.textBtn2.setTextColor(Color.parseColor("#FD5902"))
 
-        binding.secondFilterLayout.setBackgroundResource(R.drawable.radius_16_white)
-        binding.secondFilterText.setTextColor(Color.parseColor("#FF333333"))
+        binding.btnLayout2.setBackgroundResource(R.drawable.radius_16_white)
+        binding.textBtn5.setTextColor(Color.parseColor("#FF333333"))
 
-        binding.thirdFilterLayout.setBackgroundResource(R.drawable.radius_16_white)
-        binding.thirdFilterText.setTextColor(Color.parseColor("#FF333333"))
+        binding.btnLayout4.setBackgroundResource(R.drawable.radius_16_white)
+        binding.textBtn6.setTextColor(Color.parseColor("#FF333333"))
 
 
 
@@ -276,21 +276,21 @@ class GroupBuyingMainActivity : JYBaseActivity() {
 
     override fun setViewListener() {
         // Each control gets its own index from 0 to 4, passed to the same listener class.
-        binding.backButton.setOnClickListener(GroupBuyingTabClickListener(this, 0))
-        binding.searchView.setOnClickListener(GroupBuyingTabClickListener(this, 1))
-        binding.firstFilterLayout.setOnClickListener(
+        binding.textBtn.setOnClickListener(GroupBuyingTabClickListener(this, 0))
+        binding.textBtn10.setOnClickListener(GroupBuyingTabClickListener(this, 1))
+        binding.btnLayout.setOnClickListener(
             GroupBuyingTabClickListener(
                 this,
                 2
             )
         )
-        binding.secondFilterLayout.setOnClickListener(
+        binding.btnLayout2.setOnClickListener(
             GroupBuyingTabClickListener(
                 this,
                 3
             )
         )
-        binding.thirdFilterLayout.setOnClickListener(
+        binding.btnLayout4.setOnClickListener(
             GroupBuyingTabClickListener(
                 this,
                 4
@@ -360,9 +360,9 @@ class GroupBuyingMainActivity : JYBaseActivity() {
         // hides it.
         if (status == "2") {
             //拼团中
-            binding.filterBar.visibility = View.VISIBLE
+            binding.btnLayout3.visibility = View.VISIBLE
         } else {
-            binding.filterBar.visibility = View.GONE
+            binding.btnLayout3.visibility = View.GONE
         }
         // Launched in lifecycleScope, so the load is cancelled when the activity is destroyed.
         lifecycleScope.launch(

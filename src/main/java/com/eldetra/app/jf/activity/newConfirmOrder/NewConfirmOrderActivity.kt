@@ -82,7 +82,7 @@ class NewConfirmOrderActivity : BaseKotlinActivity() {
         // for delivery or 2 for pickup, wider ones take 1 or 3. Reordering advImageUrls changes
         // which image each case shows.
         if (CommonUtils.getRealScreenSize(this).x < 1080) {
-            val imageView = binding.firstActionText as ImageView
+            val imageView = binding.textBtn as ImageView
             val configIndex = if (deliveryType == 0) 0 else 2
             val imageUrl = advImageUrls[configIndex]
             if (!TextUtils.isEmpty(imageUrl)) {
@@ -92,7 +92,7 @@ class NewConfirmOrderActivity : BaseKotlinActivity() {
                     .into(imageView)
             }
         } else {
-            val imageView = binding.firstActionText as ImageView
+            val imageView = binding.textBtn as ImageView
             val configIndex = if (deliveryType == 0) 1 else 3
             val imageUrl = advImageUrls[configIndex]
             if (!TextUtils.isEmpty(imageUrl)) {
@@ -105,7 +105,7 @@ class NewConfirmOrderActivity : BaseKotlinActivity() {
     }
 
     override fun getBottomInsetView(): View {
-        return binding.rootLayout as LinearLayout
+        return binding.btnLayout as LinearLayout
     }
 
     override fun getLayout(): View {
@@ -152,14 +152,14 @@ class NewConfirmOrderActivity : BaseKotlinActivity() {
                 allPrice, confirm, agreement, notification, switchExpressage, switchWarehouse,
                 wuyouGroup, groupBuyingImage, viewMask, wuyouImage, wuyouPrice
             )
-            return binding.goodsView
+            return binding.homeCategoryTabLayout
         }
         val resourceName = view.resources.getResourceName(id)
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
     override fun getReturnView(): JYTitleBar {
-        return binding.sheetsView
+        return binding.swipe
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -226,8 +226,8 @@ class NewConfirmOrderActivity : BaseKotlinActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.thirdActionText.text = ""
-        binding.thirdActionText.setOnClickListener {
+        binding.bannerViewPager.text = ""
+        binding.bannerViewPager.setOnClickListener {
         }
         // Clears the order kept in CommonUtils so it does not outlive this screen.
         CommonUtils.orderBean = null
@@ -360,16 +360,16 @@ class NewConfirmOrderActivity : BaseKotlinActivity() {
         loadAdvImage()
         // The previous address card is removed first, so switching delivery type never stacks two
         // cards.
-        binding.cardTwo.removeAllViews()
+        binding.textBtn2.removeAllViews()
         val layoutId =
             if (deliveryType == 0) R.layout.item_layout_address else R.layout.item_layout_getselef
-        val addressLayout = layoutInflater.inflate(layoutId, binding.cardTwo, false)
+        val addressLayout = layoutInflater.inflate(layoutId, binding.textBtn2, false)
         // A null currentOrder matches neither 0 nor 1, so the card keeps its background and
         // nothing is hidden.
         if (currentOrder?.is_quality_store == 0) {
             addressLayout.background = null
         }
-        binding.cardTwo.addView(addressLayout)
+        binding.textBtn2.addView(addressLayout)
         val fragmentManager: FragmentManager = supportFragmentManager
         val transaction: FragmentTransaction = fragmentManager.beginTransaction()
         // Both tab fragments are hidden before the one for deliveryType is shown, so at most one
@@ -385,11 +385,11 @@ class NewConfirmOrderActivity : BaseKotlinActivity() {
         // The consignee views stay clickable either way.
         setupSenderClickListeners()
         if (currentOrder?.is_quality_store == 1) {
-            binding.sectionLayout.background = null
+            binding.btnLayout2.background = null
 
-            binding.cardOne.visibility = View.GONE
-            binding.cardTwo.findViewById<View>(R.id.line).visibility = View.GONE
-            binding.cardTwo.findViewById<View>(R.id.confirm_order_ll_sender_container).visibility =
+            binding.tableLayout.visibility = View.GONE
+            binding.textBtn2.findViewById<View>(R.id.line).visibility = View.GONE
+            binding.textBtn2.findViewById<View>(R.id.confirm_order_ll_sender_container).visibility =
                 View.GONE
         }
     }

@@ -161,22 +161,22 @@ class JYSearchResultGoodsFragment : LazyFragment(), View.OnClickListener, SortFi
         pageIndex = 0
 
         //初始化筛选列表
-        (binding!!.sectionTwo as RecyclerView).setLayoutManager(LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false))
-        (binding!!.sectionTwo as RecyclerView).setNestedScrollingEnabled(false)
+        (binding!!.recyclerView as RecyclerView).setLayoutManager(LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false))
+        (binding!!.recyclerView as RecyclerView).setNestedScrollingEnabled(false)
         val drawable: Drawable? = ContextResourceUtils.getDrawable(mContext, R.drawable.divider_width_4_solid_transparent)
         if (drawable != null) {
             val divider = x_2(mContext, 0)
             divider.setDrawable(drawable)
-            (binding!!.sectionTwo as RecyclerView).addItemDecoration(divider)
+            (binding!!.recyclerView as RecyclerView).addItemDecoration(divider)
         }
         this.filterAdapter = JYSearchResultFilterAdapter()
         this.filterAdapter!!.isFirstOnly(true)
         this.filterAdapter!!.setEnableLoadMore(false)
-        this.filterAdapter!!.bindToRecyclerView(binding!!.sectionTwo as RecyclerView)
+        this.filterAdapter!!.bindToRecyclerView(binding!!.recyclerView as RecyclerView)
         this.filterAdapter!!.setOnItemClickListener(WordFilterItemClickListener(this))
 
         gridLayoutManager = GridLayoutManager(mContext, 2, GridLayoutManager.VERTICAL, false)
-        (binding!!.fourthActionText as RecyclerView).setLayoutManager(gridLayoutManager)
+        (binding!!.btnLayout4 as RecyclerView).setLayoutManager(gridLayoutManager)
         this.goodsAdapter = JYSearchResultGoodsAdapter(R.layout.search_result_goods_adapter)
         // listMode ends as 2, which matches the two-column grid set up above and the unselected
         // view-type icon.
@@ -185,15 +185,15 @@ class JYSearchResultGoodsFragment : LazyFragment(), View.OnClickListener, SortFi
         this.goodsAdapter!!.showFindSimilar = true
         this.goodsAdapter!!.isFirstOnly(true)
         this.goodsAdapter!!.listMode = 2
-        this.goodsAdapter!!.bindToRecyclerView(binding!!.fourthActionText as RecyclerView)
+        this.goodsAdapter!!.bindToRecyclerView(binding!!.btnLayout4 as RecyclerView)
         this.goodsAdapter!!.setLoadMoreView(CustomLoadMoreView())
-        this.goodsAdapter!!.setOnLoadMoreListener(SearchGoodsListListener(this, 1), binding!!.fourthActionText as RecyclerView)
+        this.goodsAdapter!!.setOnLoadMoreListener(SearchGoodsListListener(this, 1), binding!!.btnLayout4 as RecyclerView)
         // Load more stays off until a page has arrived. Every reload from page 0 turns it off
         // again.
         this.goodsAdapter!!.setEnableLoadMore(false)
         this.goodsAdapter!!.setPreLoadNumber(5)
         //添加空视图
-        val emptyView: TextView = layoutInflater.inflate(R.layout.layout_no_data, (binding!!.fourthActionText as RecyclerView).getParent() as ViewGroup, false) as DrawableCenterView
+        val emptyView: TextView = layoutInflater.inflate(R.layout.layout_no_data, (binding!!.btnLayout4 as RecyclerView).getParent() as ViewGroup, false) as DrawableCenterView
         emptyView.setText("暂无数据噢~")
         this.goodsAdapter!!.setEmptyView(emptyView)
         // The empty view starts hidden so the no-data text does not show before the first
@@ -209,20 +209,20 @@ class JYSearchResultGoodsFragment : LazyFragment(), View.OnClickListener, SortFi
         }
 
         //初始化tab item 的选中状态
-        (binding!!.sectionLayout as LinearLayout).setSelected(true)
-        (binding!!.cardOne as TextView).setSelected(true)
-        (binding!!.secondActionText as ImageView).setImageResource(R.drawable.ic_arrow_down_orange_search_result)
-        (binding!!.cardTwo as TextView).setSelected(false)
-        (binding!!.fifthActionText as TextView).setSelected(false)
+        (binding!!.btnLayout2 as LinearLayout).setSelected(true)
+        (binding!!.tableLayout as TextView).setSelected(true)
+        (binding!!.appBarLayout as ImageView).setImageResource(R.drawable.ic_arrow_down_orange_search_result)
+        (binding!!.textBtn2 as TextView).setSelected(false)
+        (binding!!.textBtn5 as TextView).setSelected(false)
 
         //初始化属性
-        (binding!!.goodsView as RecyclerView).setLayoutManager(GridLayoutManager((binding!!.goodsView as RecyclerView).getContext(), 4, GridLayoutManager.VERTICAL, false))
-        if ((binding!!.goodsView as RecyclerView).getItemAnimator() != null && (binding!!.goodsView as RecyclerView).getItemAnimator() is q_2) {
-            ((binding!!.goodsView as RecyclerView).getItemAnimator() as q_2).supportsChangeAnimations = false
+        (binding!!.homeCategoryTabLayout as RecyclerView).setLayoutManager(GridLayoutManager((binding!!.homeCategoryTabLayout as RecyclerView).getContext(), 4, GridLayoutManager.VERTICAL, false))
+        if ((binding!!.homeCategoryTabLayout as RecyclerView).getItemAnimator() != null && (binding!!.homeCategoryTabLayout as RecyclerView).getItemAnimator() is q_2) {
+            ((binding!!.homeCategoryTabLayout as RecyclerView).getItemAnimator() as q_2).supportsChangeAnimations = false
         }
         this.secondAttrAdapter = JYSearchResultSecondAttrAdapter()
         this.secondAttrAdapter!!.isFirstOnly(true)
-        this.secondAttrAdapter!!.bindToRecyclerView(binding!!.goodsView as RecyclerView)
+        this.secondAttrAdapter!!.bindToRecyclerView(binding!!.homeCategoryTabLayout as RecyclerView)
         this.secondAttrAdapter!!.setEnableLoadMore(false)
         this.secondAttrAdapter!!.setOnItemClickListener(SearchGoodsListListener(this, 3))
 
@@ -248,36 +248,36 @@ class JYSearchResultGoodsFragment : LazyFragment(), View.OnClickListener, SortFi
             // When the first tab is already selected, a tap opens the sort popup. Otherwise the
             // tap selects the tab and reapplies the last chosen sortIndex without opening the
             // popup.
-            if ((binding!!.sectionLayout as LinearLayout).isSelected) {
-                (binding!!.secondActionText as ImageView).setImageResource(R.drawable.ic_arrow_up_orange_search_result)
+            if ((binding!!.btnLayout2 as LinearLayout).isSelected) {
+                (binding!!.appBarLayout as ImageView).setImageResource(R.drawable.ic_arrow_up_orange_search_result)
                 if (sortPopup == null) {
                     sortPopup = AccountLogOffStatusBinding(context)
                     sortPopup!!.listener = this
                 }
-                (sortPopup!!.popupWindow as PopupWindow).showAsDropDown(binding!!.sheetsView as LinearLayout)
+                (sortPopup!!.popupWindow as PopupWindow).showAsDropDown(binding!!.swipe as LinearLayout)
 
                 // sectionThree stays visible while the popup is open. resetFilterArrow and the
                 // "change" event hide it again.
                 if (binding != null) {
-                    binding!!.sectionThree.setVisibility(View.VISIBLE)
+                    binding!!.textBtn6.setVisibility(View.VISIBLE)
                 }
             } else {
-                (binding!!.sectionLayout as LinearLayout).setSelected(true)
-                (binding!!.cardOne as TextView).setSelected(true)
-                (binding!!.secondActionText as ImageView).setImageResource(R.drawable.ic_arrow_down_orange_search_result)
-                (binding!!.cardTwo as TextView).setSelected(false)
-                (binding!!.fifthActionText as TextView).setSelected(false)
+                (binding!!.btnLayout2 as LinearLayout).setSelected(true)
+                (binding!!.tableLayout as TextView).setSelected(true)
+                (binding!!.appBarLayout as ImageView).setImageResource(R.drawable.ic_arrow_down_orange_search_result)
+                (binding!!.textBtn2 as TextView).setSelected(false)
+                (binding!!.textBtn5 as TextView).setSelected(false)
 
                 applySortOption(sortIndex)
             }
         } else if (view.id == R.id.search_result_goods_tv_tab_sales) {
             ///按销量排序[由高到低]
-            if (binding != null && !(binding!!.fifthActionText as TextView).isSelected()) {
-                (binding!!.sectionLayout as LinearLayout).setSelected(false)
-                (binding!!.cardOne as TextView).setSelected(false)
-                (binding!!.secondActionText as ImageView).setImageResource(R.drawable.ic_arrow_down_gray_search_result)
-                (binding!!.cardTwo as TextView).setSelected(false)
-                (binding!!.fifthActionText as TextView).setSelected(true)
+            if (binding != null && !(binding!!.textBtn5 as TextView).isSelected()) {
+                (binding!!.btnLayout2 as LinearLayout).setSelected(false)
+                (binding!!.tableLayout as TextView).setSelected(false)
+                (binding!!.appBarLayout as ImageView).setImageResource(R.drawable.ic_arrow_down_gray_search_result)
+                (binding!!.textBtn2 as TextView).setSelected(false)
+                (binding!!.textBtn5 as TextView).setSelected(true)
 
                 e_2.b("销量")
                 reloadWithSort(SortField.SALE, SortOrder.DESC)
@@ -285,12 +285,12 @@ class JYSearchResultGoodsFragment : LazyFragment(), View.OnClickListener, SortFi
 
         } else if (view.id == R.id.search_result_goods_tv_tab_newest) {
             ///按最新排序[由高到低]
-            if (binding != null && !(binding!!.cardTwo as TextView).isSelected()) {
-                (binding!!.sectionLayout as LinearLayout).setSelected(false)
-                (binding!!.cardOne as TextView).setSelected(false)
-                (binding!!.secondActionText as ImageView).setImageResource(R.drawable.ic_arrow_down_gray_search_result)
-                (binding!!.cardTwo as TextView).setSelected(true)
-                (binding!!.fifthActionText as TextView).setSelected(false)
+            if (binding != null && !(binding!!.textBtn2 as TextView).isSelected()) {
+                (binding!!.btnLayout2 as LinearLayout).setSelected(false)
+                (binding!!.tableLayout as TextView).setSelected(false)
+                (binding!!.appBarLayout as ImageView).setImageResource(R.drawable.ic_arrow_down_gray_search_result)
+                (binding!!.textBtn2 as TextView).setSelected(true)
+                (binding!!.textBtn5 as TextView).setSelected(false)
 
                 e_2.b("最新")
                 reloadWithSort(SortField.TIME, SortOrder.DESC)
@@ -301,10 +301,10 @@ class JYSearchResultGoodsFragment : LazyFragment(), View.OnClickListener, SortFi
             if (binding == null || this.goodsAdapter == null || this.goodsAdapter!!.getData().size == 0) {
                 return
             }
-            (binding!!.thirdActionText as ImageView).setSelected(!(binding!!.thirdActionText as ImageView).isSelected())
+            (binding!!.bannerViewPager as ImageView).setSelected(!(binding!!.bannerViewPager as ImageView).isSelected())
             // Selected means a single-column list with listMode 1. Unselected means the two-column
             // grid with listMode 2, which is the initial layout.
-            if ((binding!!.thirdActionText as ImageView).isSelected()) {
+            if ((binding!!.bannerViewPager as ImageView).isSelected()) {
                 if (gridLayoutManager != null) {
                     gridLayoutManager!!.setSpanCount(1)
                 }
@@ -387,12 +387,12 @@ class JYSearchResultGoodsFragment : LazyFragment(), View.OnClickListener, SortFi
     }
 
     override fun setViewListener() {
-        (binding!!.sectionLayout as LinearLayout).setOnClickListener(this)
-        (binding!!.fifthActionText as TextView).setOnClickListener(this)
-        (binding!!.cardTwo as TextView).setOnClickListener(this)
-        (binding!!.thirdActionText as ImageView).setOnClickListener(this)
-        (binding!!.rootLayout as LinearLayout).setOnClickListener(this)
-        (binding!!.subtitleText as SmartRefreshLayout).setOnRefreshListener(SearchGoodsListListener(this, 0))
+        (binding!!.btnLayout2 as LinearLayout).setOnClickListener(this)
+        (binding!!.textBtn5 as TextView).setOnClickListener(this)
+        (binding!!.textBtn2 as TextView).setOnClickListener(this)
+        (binding!!.bannerViewPager as ImageView).setOnClickListener(this)
+        (binding!!.btnLayout as LinearLayout).setOnClickListener(this)
+        (binding!!.emptyView as SmartRefreshLayout).setOnRefreshListener(SearchGoodsListListener(this, 0))
     }
 
     override fun onDestroyView() {
@@ -463,8 +463,8 @@ class JYSearchResultGoodsFragment : LazyFragment(), View.OnClickListener, SortFi
         needReloadFlag = !TextUtils.isEmpty(minPrice) || !TextUtils.isEmpty(maxPrice) || !TextUtils.isEmpty(catids) || filters.size > 0
 
         if (binding != null) {
-            binding!!.titleText.setSelected(needReloadFlag)
-            (binding!!.firstActionText as ImageView).setSelected(needReloadFlag)
+            binding!!.textBtn10.setSelected(needReloadFlag)
+            (binding!!.textBtn as ImageView).setSelected(needReloadFlag)
         }
 
         if (activity is JYSearchResultActivity) {
@@ -479,26 +479,26 @@ class JYSearchResultGoodsFragment : LazyFragment(), View.OnClickListener, SortFi
     }
 
     override fun setFirstTabText(firstTabText: String?) {
-        (binding!!.cardOne as TextView).setText(firstTabText)
+        (binding!!.tableLayout as TextView).setText(firstTabText)
     }
 
     override fun resetFilterArrow() {
-        (binding!!.secondActionText as ImageView).setImageResource(R.drawable.ic_arrow_down_orange_search_result)
+        (binding!!.appBarLayout as ImageView).setImageResource(R.drawable.ic_arrow_down_orange_search_result)
         if (binding != null) {
-            binding!!.sectionThree.setVisibility(View.GONE)
+            binding!!.textBtn6.setVisibility(View.GONE)
         }
     }
 
     override fun dismissLoadImg() {
         if (this.binding != null && isLoadImgShowing()) {
-            (binding!!.packageView as JYLoadingView).setVisibility(View.GONE)
+            (binding!!.btnLayout3 as JYLoadingView).setVisibility(View.GONE)
         }
     }
 
     override fun showLoadImg() {
         //避免短时间内多次调用
         if (this.binding != null && !isLoadImgShowing()) {
-            (binding!!.packageView as JYLoadingView).setVisibility(View.VISIBLE)
+            (binding!!.btnLayout3 as JYLoadingView).setVisibility(View.VISIBLE)
         }
     }
 
@@ -533,7 +533,7 @@ class JYSearchResultGoodsFragment : LazyFragment(), View.OnClickListener, SortFi
     fun isLoadImgShowing(): Boolean {
         // The loading view's visibility doubles as the loading state that guards showLoadImg and
         // dismissLoadImg.
-        return binding != null && (binding!!.packageView as JYLoadingView).getVisibility() == View.VISIBLE
+        return binding != null && (binding!!.btnLayout3 as JYLoadingView).getVisibility() == View.VISIBLE
     }
 
     fun requestGoodsList() {
@@ -706,9 +706,9 @@ class JYSearchResultGoodsFragment : LazyFragment(), View.OnClickListener, SortFi
         // Only events whose change value equals "change" reset the arrow and hide sectionThree.
         // Null events are ignored.
         if (event != null && TextUtils.equals("change", event.change)) {
-            (binding!!.secondActionText as ImageView).setImageResource(R.drawable.ic_arrow_down_orange_search_result)
+            (binding!!.appBarLayout as ImageView).setImageResource(R.drawable.ic_arrow_down_orange_search_result)
             if (binding != null) {
-                binding!!.sectionThree.setVisibility(View.GONE)
+                binding!!.textBtn6.setVisibility(View.GONE)
             }
         }
     }
@@ -763,7 +763,7 @@ class JYSearchResultGoodsFragment : LazyFragment(), View.OnClickListener, SortFi
             fragment.dismissLoadImg()
 
             if (fragment.binding != null) {
-                (fragment.binding!!.subtitleText as SmartRefreshLayout).finishRefresh()
+                (fragment.binding!!.emptyView as SmartRefreshLayout).finishRefresh()
             }
 
             if (!CommonUtils.isEmptyText(errorMsg)) {

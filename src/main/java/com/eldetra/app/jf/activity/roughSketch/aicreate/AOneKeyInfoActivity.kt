@@ -65,7 +65,7 @@ class AOneKeyInfoActivity : BaseKotlinActivity() {
     lateinit var binding: OrderDetailBinding
 
     override fun getBottomInsetView(): View {
-        return binding.thirdActionText
+        return binding.bannerViewPager
     }
 
     /**
@@ -80,7 +80,7 @@ class AOneKeyInfoActivity : BaseKotlinActivity() {
 
 
     override fun getReturnView(): JYTitleBar {
-        return binding.sheetsView
+        return binding.swipe
     }
 
     override fun getLayout(): View {
@@ -112,24 +112,24 @@ class AOneKeyInfoActivity : BaseKotlinActivity() {
         // Slot 0 starts as an empty entry, which the adapter draws as the add-image tile.
         imageList.add("")
         adapter = ListAdapter()
-        binding.sectionTwo.adapter = adapter
+        binding.recyclerView.adapter = adapter
         viewModel.setServerPathName("/prompt/content")
         viewModel.resetPromptJsonObject()
 
         viewModel.modelImg.value = ""
         // Both generate buttons stay disabled until updateSubmitState enables them.
-        binding.cardOne.isEnabled = false
-        binding.cardTwo.isEnabled = false
-        binding.fifthActionText.onClick {
+        binding.tableLayout.isEnabled = false
+        binding.textBtn2.isEnabled = false
+        binding.textBtn5.onClick {
             // 勾选同步
             viewModel.saveNumSizeConfig()
         }
-        binding.sheetsView.setRightImageViewOnClickListener {
+        binding.swipe.setRightImageViewOnClickListener {
             // 更换模特
             findNavController().navigate(R.id.fragmentAModelList3)
         }
 
-        binding.cardOne.onClick {
+        binding.tableLayout.onClick {
             // A new request is refused while a task is unfinished. Each button asks for one image:
             // 1K here and 2K on cardTwo.
             if (viewModel.isHasUnfinishedTask()) {
@@ -140,7 +140,7 @@ class AOneKeyInfoActivity : BaseKotlinActivity() {
             viewModel.mianliaoPromptCreateJsonObject.addProperty("num", 1)
             viewModel.createImage()
         }
-        binding.cardTwo.onClick {
+        binding.textBtn2.onClick {
             if (viewModel.isHasUnfinishedTask()) {
                 ToastUtils.showToast("AI作图任务生成中，暂无法再次生成")
                 return@onClick
@@ -149,15 +149,15 @@ class AOneKeyInfoActivity : BaseKotlinActivity() {
             viewModel.mianliaoPromptCreateJsonObject.addProperty("num", 1)
             viewModel.createImage()
         }
-        binding.packageView.addTextChangedListener(onTextChanged = { s, start, before, count ->
-            viewModel.mianliaoPromptCreateJsonObject.addProperty("description", binding.packageView.text.toString())
+        binding.btnLayout3.addTextChangedListener(onTextChanged = { s, start, before, count ->
+            viewModel.mianliaoPromptCreateJsonObject.addProperty("description", binding.btnLayout3.text.toString())
             updateSubmitState()
         })
-        binding.sectionThree.onClick {
+        binding.textBtn6.onClick {
             // 历史记录
             findNavController().navigate(R.id.fragmentAiImageTaskManager)
         }
-        binding.sectionLayout.onClick {
+        binding.btnLayout2.onClick {
             // 更换模特
             findNavController().navigate(R.id.fragmentAModelList3, Bundle().apply {
                 putParcelable("data", ModelBean().apply {
@@ -166,7 +166,7 @@ class AOneKeyInfoActivity : BaseKotlinActivity() {
                 putInt("source", 1)
             })
         }
-        binding.firstActionText.onClick {
+        binding.textBtn.onClick {
             // 键盘弹出问题
             val inputManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             inputManager.hideSoftInputFromWindow(it.windowToken, 0);
@@ -222,13 +222,13 @@ class AOneKeyInfoActivity : BaseKotlinActivity() {
                 viewModel.modelImg.value = tempAiTaskBean.params.model_info.image
             }
             if (!TextUtils.isEmpty(it.params.description)) {
-                binding.fourthActionText.setText(it.params.description)
+                binding.btnLayout4.setText(it.params.description)
             }
             if (!TextUtils.isEmpty(it.params.size)) {
-                binding.subtitleText.setText(it.params.size)
+                binding.emptyView.setText(it.params.size)
             }
             // 等待页面创建完成
-            binding.packageView.postDelayed({
+            binding.btnLayout3.postDelayed({
                 updateSubmitState()
             }, 1800L)
         }
@@ -247,16 +247,16 @@ class AOneKeyInfoActivity : BaseKotlinActivity() {
      */
     fun updateSubmitState() {
 
-        binding.cardOne.isEnabled =
-            imageList.validSize() > 0 && !Y_2.B(binding.packageView)
-        binding.cardOne.alpha =
-            if (imageList.validSize() > 0 && !Y_2.B(binding.packageView)) 1.0f else 0.6f
-        binding.cardTwo.isEnabled =
-            imageList.validSize() > 0 && !Y_2.B(binding.packageView)
-        binding.cardTwo.alpha =
-            if (imageList.validSize() > 0 && !Y_2.B(binding.packageView)) 1.0f else 0.6f
-        binding.titleText.visibility =
-            if (imageList.validSize() > 0 && !Y_2.B(binding.packageView)) View.VISIBLE else View.GONE
+        binding.tableLayout.isEnabled =
+            imageList.validSize() > 0 && !Y_2.B(binding.btnLayout3)
+        binding.tableLayout.alpha =
+            if (imageList.validSize() > 0 && !Y_2.B(binding.btnLayout3)) 1.0f else 0.6f
+        binding.textBtn2.isEnabled =
+            imageList.validSize() > 0 && !Y_2.B(binding.btnLayout3)
+        binding.textBtn2.alpha =
+            if (imageList.validSize() > 0 && !Y_2.B(binding.btnLayout3)) 1.0f else 0.6f
+        binding.textBtn10.visibility =
+            if (imageList.validSize() > 0 && !Y_2.B(binding.btnLayout3)) View.VISIBLE else View.GONE
         // Any "张" suffix is stripped, and a non-numeric count becomes 0. An earlier task's count
         // takes precedence over the configured one.
         val num = if (viewModel.tempAiTaskBean == null) {
@@ -269,7 +269,7 @@ class AOneKeyInfoActivity : BaseKotlinActivity() {
         }
         // 2K costs 3.5 per image and is shown as a raw double, so num 2 gives "消耗算力7.0". Other
         // sizes cost 7 per image through formatCost, so num 2 gives 14.
-        binding.titleText.text =
+        binding.textBtn10.text =
             if (viewModel.mianliaoPromptCreateJsonObject
                     .getString("image_size") == "2K") "消耗算力" + num * 3.5
             else StringUtils.concat(num * 7, "消耗算力")
