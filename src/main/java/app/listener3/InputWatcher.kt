@@ -147,14 +147,14 @@ class InputWatcher(val target: Any, val mode: Int) : TextWatcher {
             }
             11 -> {
                 target as JYStoreSearchFabricActivity
-                if (TextUtils.isEmpty((target.binding!!.etSearch as EditText).text)) {
+                if (TextUtils.isEmpty((target.binding!!.filterText as EditText).text)) {
                     if (target.mProposalAdapter.data.isNotEmpty()) {
                         target.mProposalAdapter.data.clear()
                         target.mProposalAdapter.notifyDataSetChanged()
                     }
-                    (target.binding!!.rvProposal as RecyclerView).visibility = View.GONE
+                    (target.binding!!.searchLayout as RecyclerView).visibility = View.GONE
                 } else { // 输入框不为空的时候
-                    val key = (target.binding!!.etSearch as EditText).text.toString()
+                    val key = (target.binding!!.filterText as EditText).text.toString()
                     if (!TextUtils.isEmpty(key)) {
                         target.lifecycleScope.launch {
                             target.getSearchWordsCoroutine(key)

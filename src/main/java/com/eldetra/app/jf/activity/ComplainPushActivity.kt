@@ -148,7 +148,7 @@ class ComplainPushActivity : BaseKotlinActivity() {
      * onCreate later overwrites it with titleStr. Every read sets the title again.
      */
     override val returnView: JYTitleBar
-        get() = binding.newMonthlyTitleBar.apply {
+        get() = binding.toolbar.apply {
             setTitleText("投诉$typeStr")
         }
     lateinit var mAdapter: JYFeedBackAddImgAdapter
@@ -225,7 +225,7 @@ class ComplainPushActivity : BaseKotlinActivity() {
         mAdapter.setOnItemClickListener(ComplainPushImageListener(this))
         mAdapter.setOnItemChildClickListener(ComplainPushImageListener(this))
 
-        binding.newMonthlyTitleBar.tvTitle.setText(titleStr)
+        binding.toolbar.tvTitle.setText(titleStr)
         binding.listView.addItemDecoration(
             GridSpacingItemDecoration(
                 4,

@@ -141,33 +141,33 @@ class JYStoreSearchFabricActivity : JYBaseActivity(), View.OnClickListener {
         storeId = intent?.getStringExtra("storeid") ?: ""
 
         //表情过滤器
-        binding.backButton.filters = arrayOf<InputFilter>(EmojiFilter())
+        binding.filterText.filters = arrayOf<InputFilter>(EmojiFilter())
 
-        binding.indicator.visibility = View.GONE
+        binding.filterLayout.visibility = View.GONE
         //tagLayout
         val tagImageView = ImageView(this)
         tagImageView.scaleType = ImageView.ScaleType.CENTER_INSIDE
         tagImageView.setBackgroundResource(R.drawable.shape_search_tagflow_normal_bg)
         tagImageView.setImageResource(R.drawable.selector_search_history_arrow)
-        binding.searchFabricHeaderHistoryFlowLayout.setShowAllHistoryView(tagImageView, 28, 28)
+        binding.titleBar.setShowAllHistoryView(tagImageView, 28, 28)
 
         val data = mutableListOf<JYSearchHistoryBean>()
         // Starts with an empty list; loadHistoryData() fills it from storage.
         val tagAdapter = SearchTagAdapter(this,data,1)
-        binding.searchFabricHeaderHistoryFlowLayout.adapter = tagAdapter
+        binding.titleBar.adapter = tagAdapter
 
         tagImageView.setOnClickListener(ActivityClickHandler(this,25))
 
         //搜索区域
-        binding.indicatorLeft.visibility = View.GONE
+        binding.searchText.visibility = View.GONE
 
-        val manager: FlexboxLayoutManager = MyFlexboxLayoutManager(binding.indicatorRight.context)
+        val manager: FlexboxLayoutManager = MyFlexboxLayoutManager(binding.filterIcon.context)
         manager.setFlexDirection(0)
         manager.setFlexWrap(1)
         manager.setAlignItems(4)
 
         val wordsAdapter = JYSearchFabricHeaderWordsAdapter().apply {
-            bindToRecyclerView(binding.indicatorRight)
+            bindToRecyclerView(binding.filterIcon)
             closeLoadAnimation()
             isFirstOnly(true)
             setEnableLoadMore(false)
@@ -175,25 +175,25 @@ class JYStoreSearchFabricActivity : JYBaseActivity(), View.OnClickListener {
         }
         mWordsAdapter = wordsAdapter
 
-        binding.indicatorRight.layoutManager = manager
-        binding.indicatorRight.setHasFixedSize(true)
+        binding.filterIcon.layoutManager = manager
+        binding.filterIcon.setHasFixedSize(true)
         // The cast assumes the default animator. Turning off change animations stops changed items
         // from cross-fading on refresh; the null check skips this when no animator is set.
-        if( binding.indicatorRight.itemAnimator != null )
+        if( binding.filterIcon.itemAnimator != null )
         {
-            (binding.indicatorRight.itemAnimator as DefaultItemAnimator).supportsChangeAnimations =
+            (binding.filterIcon.itemAnimator as DefaultItemAnimator).supportsChangeAnimations =
                 false
         }
 
 
-        binding.magicIndicator.visibility = View.GONE
-        val linearLayoutManager = LinearLayoutManager(binding.magicIndicator.context, LinearLayoutManager.VERTICAL, false)
-        binding.magicIndicator.layoutManager = linearLayoutManager
-        binding.magicIndicator.setHasFixedSize(true)
+        binding.searchLayout.visibility = View.GONE
+        val linearLayoutManager = LinearLayoutManager(binding.searchLayout.context, LinearLayoutManager.VERTICAL, false)
+        binding.searchLayout.layoutManager = linearLayoutManager
+        binding.searchLayout.setHasFixedSize(true)
 
-        if( binding.magicIndicator.itemAnimator != null )
+        if( binding.searchLayout.itemAnimator != null )
         {
-            (binding.magicIndicator.itemAnimator as DefaultItemAnimator).supportsChangeAnimations =
+            (binding.searchLayout.itemAnimator as DefaultItemAnimator).supportsChangeAnimations =
                 false
         }
 
@@ -203,7 +203,7 @@ class JYStoreSearchFabricActivity : JYBaseActivity(), View.OnClickListener {
 
         proposalAdapter.isFirstOnly(true)
         proposalAdapter.closeLoadAnimation()
-        proposalAdapter.bindToRecyclerView( binding.magicIndicator )
+        proposalAdapter.bindToRecyclerView( binding.searchLayout )
         proposalAdapter.setOnItemClickListener(SearchTagClickListener(this@JYStoreSearchFabricActivity,
             2))
         this.proposalAdapter = proposalAdapter
@@ -215,10 +215,10 @@ class JYStoreSearchFabricActivity : JYBaseActivity(), View.OnClickListener {
         val headerWordsList = mWordsAdapter.data
         if( !headerWordsList.isNullOrEmpty() )
         {
-            binding.indicatorLeft.visibility = View.VISIBLE
+            binding.searchText.visibility = View.VISIBLE
         }else
         {
-            binding.indicatorLeft.visibility = View.GONE
+            binding.searchText.visibility = View.GONE
         }
 
         loadHistoryData()
@@ -243,7 +243,7 @@ class JYStoreSearchFabricActivity : JYBaseActivity(), View.OnClickListener {
 
     // hides the header words area and clears its words
     fun hideHeaderWords() {
-        binding.indicatorLeft.visibility = View.GONE
+        binding.searchText.visibility = View.GONE
         // Clears and refreshes only when there is something to drop.
         if (mWordsAdapter.data.isNotEmpty()) {
             mWordsAdapter.data.clear()
@@ -256,7 +256,7 @@ class JYStoreSearchFabricActivity : JYBaseActivity(), View.OnClickListener {
 
             try {
 
-                val titleBar = binding.searchFabricHeaderHistoryFlowLayout
+                val titleBar = binding.titleBar
                 // Every reload returns the history to its limited, collapsed state with the arrow
                 // pointing down.
                 titleBar.setLimit(true)
@@ -279,7 +279,7 @@ class JYStoreSearchFabricActivity : JYBaseActivity(), View.OnClickListener {
                 val content = mmkv.decodeString(CountdownTicker.GOODS.key, "")
                 if( !TextUtils.isEmpty(content) )
                 {
-                    binding.indicator.visibility = View.VISIBLE
+                    binding.filterLayout.visibility = View.VISIBLE
 
                     val list = JSON.parseArray(content, JYSearchHistoryBean::class.java)
 
@@ -288,12 +288,12 @@ class JYStoreSearchFabricActivity : JYBaseActivity(), View.OnClickListener {
 
                 }else
                 {
-                    binding.indicator.visibility = View.GONE
+                    binding.filterLayout.visibility = View.GONE
                 }
 
             }catch (e : Exception){
                 e.printStackTrace()
-                binding.indicator.visibility = View.GONE
+                binding.filterLayout.visibility = View.GONE
             }
 
 
@@ -301,19 +301,19 @@ class JYStoreSearchFabricActivity : JYBaseActivity(), View.OnClickListener {
 
     override fun setViewListener() {
 
-        binding.returnId.setOnClickListener(this)
-        binding.actionImage.setOnClickListener(this)
+        binding.rootView.setOnClickListener(this)
+        binding.backButton.setOnClickListener(this)
         binding.titleLayout.setOnClickListener(this)
 
 
-        binding.searchFabricHeaderHistoryFlowLayout.setOnTagClickListener( SearchTagClickListener(this,
+        binding.titleBar.setOnTagClickListener( SearchTagClickListener(this,
             0) )
 
         //输入框监听
-        binding.backButton.addTextChangedListener(InputWatcher(this,11))
+        binding.filterText.addTextChangedListener(InputWatcher(this,11))
 
         //输入框键盘搜索监听
-        binding.backButton.setOnEditorActionListener( SearchEditorActionListener(this,
+        binding.filterText.setOnEditorActionListener( SearchEditorActionListener(this,
             3) )
 
     }
@@ -327,7 +327,7 @@ class JYStoreSearchFabricActivity : JYBaseActivity(), View.OnClickListener {
     }
 
     override fun getReturnView(): View {
-        return binding.return_id
+        return binding.tabLayout
     }
 
 
@@ -395,7 +395,7 @@ class JYStoreSearchFabricActivity : JYBaseActivity(), View.OnClickListener {
 
         if( !TextUtils.isEmpty(content) )
         {
-            binding.indicator.visibility = View.VISIBLE
+            binding.filterLayout.visibility = View.VISIBLE
 
             list = JSON.parseArray(content, JYSearchHistoryBean::class.java)
 
@@ -488,8 +488,8 @@ class JYStoreSearchFabricActivity : JYBaseActivity(), View.OnClickListener {
         try {
             //隐藏键盘
             CommonUtils.hideKeyboard(this)
-            binding.backButton.clearFocus()
-            binding.rootId.requestFocus()
+            binding.filterText.clearFocus()
+            binding.viewPager.requestFocus()
 
         } catch (e: Exception) {
             e.printStackTrace()

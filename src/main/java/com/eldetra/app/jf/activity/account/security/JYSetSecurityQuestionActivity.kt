@@ -132,7 +132,7 @@ class JYSetSecurityQuestionActivity : BaseKotlinActivity() {
         this.wheelDialog = dialog
         this.binding.titleBar.setLeftImageViewOnClickListener(ActivityClickHandler(this, 0x16))
         this.wheelDialog.activity = this
-        this.binding.safeQuestionBtnNextStep.setOnClickListener(ActionClickListener2(SwitchTask(this, 8), 0))
+        this.binding.actionButton.setOnClickListener(ActionClickListener2(SwitchTask(this, 8), 0))
         this.viewModel.successResult.observe(this, FunctionObserver(SecurityQuestionCallback(this, 0), 7))
         this.viewModel.dismissLoading.observe(this, FunctionObserver(SecurityQuestionCallback(this, 1), 7))
         this.viewModel.showLoading.observe(this, FunctionObserver(SecurityQuestionCallback(this, 2), 7))
