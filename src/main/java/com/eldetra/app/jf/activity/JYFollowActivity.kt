@@ -30,11 +30,11 @@ class JYFollowActivity : JYBaseActivity() {
     }
 
     override fun getBottomInsetView(): View {
-        return binding.container as FrameLayout
+        return binding.callback as FrameLayout
     }
 
     override fun getReturnView(): View {
-        return binding.header as RelativeLayout
+        return binding.primary as RelativeLayout
     }
 
     /**

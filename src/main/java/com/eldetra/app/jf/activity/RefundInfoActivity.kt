@@ -150,7 +150,7 @@ class RefundInfoActivity : BaseKotlinActivity() {
         binding.videoPlayer.addItemDecoration(itemDecoration)
         binding.videoPlayer.adapter = imgAdapter
         binding.colorText.setOnClickListener(ClickListenerAdapter(RefundInfoCallback(this,1), 0))
-        binding.videoItem.setOnClickListener(ClickListenerAdapter(ViewToggleAction(binding,1), 0))
+        binding.currentVideo.setOnClickListener(ClickListenerAdapter(ViewToggleAction(binding,1), 0))
         binding.priceText.addTextChangedListener(FieldTextWatcher(DEFAULT_VALUE, this, binding))
         val order = JFApplication.getInstance().tempOrder
         // refund_goods must already hold a value and selectGoods must be non-null, or these lines

@@ -249,7 +249,7 @@ class SelectRefundGoodsActivity : BaseKotlinActivity() {
                                                             viewBinding.colorText = bar
                                                             viewBinding.listAdapter = view1
                                                             viewBinding.videoPlayer = view2
-                                                            viewBinding.videoItem = layout2
+                                                            viewBinding.currentVideo = layout2
                                                             viewBinding.plusPriceText = view3
                                                             viewBinding.priceText = button
                                                             viewBinding.selectedText = box
@@ -325,7 +325,7 @@ class SelectRefundGoodsActivity : BaseKotlinActivity() {
                 // The refund-record section is shown only when there is at least one record. With
                 // none it keeps its layout visibility.
                 if (it.size>0){
-                    (binding.videoItem as LinearLayout).visibility = View.VISIBLE
+                    (binding.currentVideo as LinearLayout).visibility = View.VISIBLE
                     (binding.plusPriceText as RecyclerView).adapter=SelectRefundListAdapter(selectedRefundList)
                 }
             }

@@ -178,7 +178,7 @@ class AiZhilinInfoActivity : BaseKotlinActivity() {
         binding.plusPriceText.setRightImageViewOnClickListener(ConfirmOrderClickListener(this, 16))
         binding.selectedText.setOnClickAction(AiZhilinInfoAction(this, 1))
         binding.weightText.setOnClickAction(AiZhilinInfoAction(this, 2))
-        binding.videoItem.setOnClickAction(AiZhilinInfoAction(this, 3))
+        binding.currentVideo.setOnClickAction(AiZhilinInfoAction(this, 3))
         binding.colorGroup.setOnClickAction(AiZhilinInfoAction(this, 4))
         lifecycleScope.launch { ModelImageLaunchCoroutine(this@AiZhilinInfoActivity).collect() }
         binding.videoPlayer.addTextChangedListener(InputWatcher(this, 15))
