@@ -65,7 +65,7 @@ class JYFabricSendHistory : BaseKotlinActivity() {
     }
 
     override fun getReturnView(): JYTitleBar {
-        return binding.titleBarFabricSendHistory
+        return binding.titleBar
     }
 
     override fun getBottomInsetView(): View {

@@ -88,7 +88,7 @@ class NewChangeSpecActivity : BaseKotlinActivity(), View.OnClickListener {
                 view as RelativeLayout, bottomLayout, cancelButton, confirmButton, explainLayout,
                 tabLayout, loadingLayout, recyclerView, rflContainer, titleBar
             )
-            return mBinding.root
+            return mBinding.rootView
         }
         val resourceName = view.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -251,7 +251,7 @@ class NewChangeSpecActivity : BaseKotlinActivity(), View.OnClickListener {
 
                     if (isOut) {
                         com.blankj.utilcode.util.e_2.m(this)
-                        mBinding.rflContainer.requestFocus()
+                        mBinding.footerView.requestFocus()
                     }
                 }
             }

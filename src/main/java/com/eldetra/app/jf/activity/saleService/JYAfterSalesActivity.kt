@@ -103,7 +103,7 @@ class JYAfterSalesActivity : BaseKotlinActivity(),TabSelectListener,
             // other root throws ClassCastException.
             binding = OrderTabBinding(view as FrameLayout, complainContainer, drawerLayout, etSearch, filterView,
                 llFilter, llSearch, refreshLayout, refundContainer, tabLayout, titleBar)
-            return binding.root
+            return binding.backButton
         }
         val resourceName = view.resources.getResourceName(id)
         throw NullPointerException("Missing required view with ID: $resourceName")

@@ -196,7 +196,7 @@ class JYMaterialPackageNewsActivity: BaseKotlinActivity(),View.OnClickListener{
 
         mAdapter.setOnItemClickListener(MaterialPackageNewsListener(this))
 
-        mBinding.materialPackageNewsTitleBar.setLeftImageViewOnClickListener(this)
+        mBinding.titleBar.setLeftImageViewOnClickListener(this)
         mBinding.refreshLayout.setOnRefreshListener(MaterialPackageNewsListener(this))
 
         // 根据屏幕的宽度来设置轮播图的大小
@@ -259,7 +259,7 @@ class JYMaterialPackageNewsActivity: BaseKotlinActivity(),View.OnClickListener{
     }
 
     override fun getReturnView(): JYTitleBar {
-        return mBinding.materialPackageNewsTitleBar
+        return mBinding.titleBar
     }
 
 }

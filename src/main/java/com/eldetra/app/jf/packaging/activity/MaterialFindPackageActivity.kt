@@ -139,7 +139,7 @@ class MaterialFindPackageActivity : BaseKotlinActivity(), View.OnClickListener,
     }
 
     override fun getReturnView(): JYTitleBar? {
-        return mBinding.materialFindPackageTitleBar as JYTitleBar
+        return mBinding.toolbar as JYTitleBar
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -263,13 +263,13 @@ class MaterialFindPackageActivity : BaseKotlinActivity(), View.OnClickListener,
 
         // Any value other than "1", including a missing extra, selects the second title.
         if (TextUtils.equals("1", packingType)) {
-            (mBinding.materialFindPackageTitleBar as JYTitleBar).setTitleText("找辅料")
+            (mBinding.toolbar as JYTitleBar).setTitleText("找辅料")
         } else {
-            (mBinding.materialFindPackageTitleBar as JYTitleBar).setTitleText("找包装")
+            (mBinding.toolbar as JYTitleBar).setTitleText("找包装")
         }
 
-        (mBinding.materialFindPackageTitleBar as JYTitleBar).setLeftImageViewOnClickListener(this)
-        (mBinding.materialFindPackageTitleBar as JYTitleBar).setRightTextViewOnClickListener(this)
+        (mBinding.toolbar as JYTitleBar).setLeftImageViewOnClickListener(this)
+        (mBinding.toolbar as JYTitleBar).setRightTextViewOnClickListener(this)
 
         (mBinding.titleView as TextView).text = "0/500"
         // Editing any of the six fields re-evaluates the release button.

@@ -112,7 +112,7 @@ class AiMianliaoListActivity : BaseKotlinActivity() {
                 allShopName, refresh, titleBar, recycler
             )
             // Returning here skips the throw; any null lookup above falls through to it instead.
-            return binding.root
+            return binding.rootView
         }
         val resourceName = view.resources.getResourceName(id)
         throw NullPointerException("Missing required view with ID: " + resourceName)
