@@ -123,7 +123,7 @@ class AiMianliaoListActivity : BaseKotlinActivity() {
     }
 
     override fun getReturnView(): JYTitleBar {
-        return binding.newMonthlyTitleBar
+        return binding.toolbar
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
