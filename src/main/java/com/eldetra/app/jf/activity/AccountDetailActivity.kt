@@ -45,30 +45,30 @@ class AccountDetailActivity : AppCompatActivity() {
             ?: throw missingView(R.id.content)
         val tabLayout = ViewLookup.findChildViewById(R.id.tabLayout, view) as LottieTabLayout?
             ?: throw missingView(R.id.tabLayout)
-        // Argument order fixes the fields used below: d is the root, e the title bar, f the
-        // content frame and c the tab layout.
+        // Argument order fixes the fields used below: context is the root, callback the title bar, primary the
+        // content frame and secondary the tab layout.
         binding = PushHelper(view as LinearLayout, titleBar, content, tabLayout, 19)
-        setContentView(binding.d as LinearLayout)
+        setContentView(binding.context as LinearLayout)
         // detailId picks the starting tab and defaults to 0 when absent. It is used both as the
         // tab position and as the fragment index, so only 0, 1 and 2 match a tab.
         val extraId = intent.getIntExtra("detailId", DEFAULT_CODE)
-        (binding.c as LottieTabLayout).setTabData(arrayListOf("余额明细", "充值记录", "提现记录"))
-        (binding.c as LottieTabLayout).setCurrentPosition(extraId)
+        (binding.secondary as LottieTabLayout).setTabData(arrayListOf("余额明细", "充值记录", "提现记录"))
+        (binding.secondary as LottieTabLayout).setCurrentPosition(extraId)
         val fragmentManager = supportFragmentManager
         // The fragment for the initial tab goes into R.id.content, the same frame held in
-        // binding.f.
+        // binding.primary.
         viewModel.showOrAddFragment(
             FragmentSupport.forManager(fragmentManager, fragmentManager),
             extraId,
             R.id.content
         )
-        (binding.c as LottieTabLayout).setOnTabSelectListener(MultiRoleHandler(this, 6))
-        (binding.e as JYTitleBar).setLeftImageViewOnClickListener(ActivityClickHandler(this, 6))
+        (binding.secondary as LottieTabLayout).setOnTabSelectListener(MultiRoleHandler(this, 6))
+        (binding.callback as JYTitleBar).setLeftImageViewOnClickListener(ActivityClickHandler(this, 6))
         EdgeBar.setupWithRoot(
             this, EdgeBarConfig(
-                titleBar = binding.e as JYTitleBar
-            ), binding.d as LinearLayout, binding.e as JYTitleBar,
-            binding.f as FrameLayout
+                titleBar = binding.callback as JYTitleBar
+            ), binding.context as LinearLayout, binding.callback as JYTitleBar,
+            binding.primary as FrameLayout
         )
 
     }

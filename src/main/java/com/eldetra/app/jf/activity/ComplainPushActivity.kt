@@ -197,7 +197,7 @@ class ComplainPushActivity : BaseKotlinActivity() {
         typeStr = intent.getStringExtra("typeFromParent")!!
         titleText = intent.getStringExtra("selectReason")!!
         titleStr = intent.getStringExtra("titleStr")!!
-        binding.reasonText.text = titleText
+        binding.subtitleView.text = titleText
         // The kefu list is fetched only for the 客服 type, but its observer is registered for every
         // type.
         if (typeStr.equals("客服")) {
@@ -262,11 +262,11 @@ class ComplainPushActivity : BaseKotlinActivity() {
         when {
             editingExtra -> {
                 rateText = text
-                binding.kefuText.text = rateText
+                binding.titleView.text = rateText
             }
             else -> {
                 titleText = text
-                binding.reasonText.text = titleText
+                binding.subtitleView.text = titleText
             }
         }
     }

@@ -73,12 +73,12 @@ class JYShopDetailAllGoodsFragment : BaseFragment(), View.OnClickListener {
      * must run before a tab highlights itself.
      */
     private fun resetTabColors() {
-        mBinding!!.salePrice.setTextColor(defaultTextColor)
-        mBinding!!.scale.setTextColor(defaultTextColor)
-        mBinding!!.zong.setTextColor(defaultTextColor)
-        mBinding!!.number.setTextColor(defaultTextColor)
+        mBinding!!.subtitleView.setTextColor(defaultTextColor)
+        mBinding!!.contentView.setTextColor(defaultTextColor)
+        mBinding!!.footerView.setTextColor(defaultTextColor)
+        mBinding!!.toolbar.setTextColor(defaultTextColor)
         mBinding!!.titleView.setTextColor(defaultTextColor)
-        mBinding!!.ivNumber.setImageResource(R.mipmap.shop_price_normal)
+        mBinding!!.rootView.setImageResource(R.mipmap.shop_price_normal)
     }
 
     override fun onCreateView(
@@ -190,10 +190,10 @@ class JYShopDetailAllGoodsFragment : BaseFragment(), View.OnClickListener {
         
         mBinding!!.bannerView.setOnRefreshListener(AllGoodsListener(this))
         newGoodsListAdapter.setOnItemClickListener(AllGoodsListener(this))
-        mBinding!!.zong.setOnClickListener(this)
-        mBinding!!.salePrice.setOnClickListener(this)
-        mBinding!!.scale.setOnClickListener(this)
-        mBinding!!.number.setOnClickListener(this)
+        mBinding!!.footerView.setOnClickListener(this)
+        mBinding!!.subtitleView.setOnClickListener(this)
+        mBinding!!.contentView.setOnClickListener(this)
+        mBinding!!.toolbar.setOnClickListener(this)
         mBinding!!.imageView.setOnClickListener(this)
         
         showLoadImg()
@@ -207,28 +207,28 @@ class JYShopDetailAllGoodsFragment : BaseFragment(), View.OnClickListener {
         when (view.id) {
             R.id.zonghe_tv -> {
                 resetTabColors()
-                mBinding!!.zong.setTextColor(resources.getColor(FrameworkR.color.main_orange))
+                mBinding!!.footerView.setTextColor(resources.getColor(FrameworkR.color.main_orange))
                 index = 0
                 refreshData()
             }
 
             R.id.sale_tv -> {
                 resetTabColors()
-                mBinding!!.salePrice.setTextColor(resources.getColor(FrameworkR.color.main_orange))
+                mBinding!!.subtitleView.setTextColor(resources.getColor(FrameworkR.color.main_orange))
                 index = 0
                 refreshData()
             }
 
             R.id.xiaoliang_tv -> {
                 resetTabColors()
-                mBinding!!.scale.setTextColor(resources.getColor(FrameworkR.color.main_orange))
+                mBinding!!.contentView.setTextColor(resources.getColor(FrameworkR.color.main_orange))
                 index = 0
                 refreshData()
             }
 
             R.id.xinpin_tv -> {
                 resetTabColors()
-                mBinding!!.number.setTextColor(resources.getColor(FrameworkR.color.main_orange))
+                mBinding!!.toolbar.setTextColor(resources.getColor(FrameworkR.color.main_orange))
                 index = 0
                 refreshData()
             }
@@ -239,10 +239,10 @@ class JYShopDetailAllGoodsFragment : BaseFragment(), View.OnClickListener {
                 resetTabColors()
                 mBinding!!.titleView.setTextColor(resources.getColor(FrameworkR.color.main_orange))
                 if (index == 0) {
-                    mBinding!!.ivNumber.setImageResource(R.mipmap.shop_price_down)
+                    mBinding!!.rootView.setImageResource(R.mipmap.shop_price_down)
                     index = 1
                 } else if (index == 1) {
-                    mBinding!!.ivNumber.setImageResource(R.mipmap.shop_price_up)
+                    mBinding!!.rootView.setImageResource(R.mipmap.shop_price_up)
                     index = 0
                 }
                 refreshData()

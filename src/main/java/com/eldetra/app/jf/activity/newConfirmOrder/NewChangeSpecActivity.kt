@@ -43,7 +43,7 @@ class NewChangeSpecActivity : BaseKotlinActivity(), View.OnClickListener {
     private val vm by lazy { ShoppingCartService() }
 
     override fun getBottomInsetView(): View {
-        return mBinding.llMainContainer
+        return mBinding.imageView
     }
 
     override fun getReturnView(): JYTitleBar {

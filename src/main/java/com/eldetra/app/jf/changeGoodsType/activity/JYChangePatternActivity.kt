@@ -158,7 +158,7 @@ class JYChangePatternActivity : BaseKotlinActivity(), View.OnClickListener {
 
     override fun getReturnView(): JYTitleBar {
         // binding is assigned in getLayout, so this must not be called before getLayout has run.
-        return binding.titleBar as JYTitleBar
+        return binding.toolbar as JYTitleBar
     }
 
 
@@ -330,6 +330,6 @@ class JYChangePatternActivity : BaseKotlinActivity(), View.OnClickListener {
                 }
             }
         }
-        (binding.titleBar as JYTitleBar).setLeftImageViewOnClickListener(this)
+        (binding.toolbar as JYTitleBar).setLeftImageViewOnClickListener(this)
     }
 }
