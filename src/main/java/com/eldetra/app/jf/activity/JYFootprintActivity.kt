@@ -62,7 +62,7 @@ class JYFootprintActivity : JYBaseActivity() {
     }
 
     override fun getReturnView(): View {
-        return binding.headLayout as RelativeLayout
+        return binding.searchText as RelativeLayout
     }
 
     /**
@@ -160,8 +160,8 @@ class JYFootprintActivity : JYBaseActivity() {
         (binding.tabLayout as TextView).visibility = View.GONE
         Glide.with(this)
             .load("https://img3.cdn.example/qcloud/adv/20250206/20250206101050_4727705680.png")
-            .into(binding.adImage as ImageView)
-        (binding.adImage as ImageView).setOnClickListener(FootprintClickListener(this, 5))
+            .into(binding.rootView as ImageView)
+        (binding.rootView as ImageView).setOnClickListener(FootprintClickListener(this, 5))
     }
 
     override fun init(savedInstanceState: Bundle?) {

@@ -286,7 +286,7 @@ class JYAuctionActivity : BaseKotlinActivity() {
         binding.filterLayout.setOnClickListener(JYAuctionClickListener(this, action = 2))
         binding.filterText.setOnClickListener(JYAuctionClickListener(this, action = 3))
         binding.searchText.setOnClickListener(JYAuctionClickListener(this, action = 4))
-        binding.auctionDrawerLayout.addDrawerListener(AuctionDrawerListener(this, 0))
+        binding.titleLayout.addDrawerListener(AuctionDrawerListener(this, 0))
 
         // lifecycleScope cancels this work when the activity is destroyed.
         lifecycleScope.launch {
