@@ -116,7 +116,7 @@ class AiModelClickHandler(
 
             6 -> {
                 // case复选框
-                if (activity.binding.checkBox.isChecked) {
+                if (activity.binding.lineHot.isChecked) {
                     // is_case is present as 1 only while checked. Unchecking removes the key
                     // rather than writing 0.
                     activity.viewModel.mianliaoPromptCreateJsonObject.addProperty("is_case", 1)
@@ -127,7 +127,7 @@ class AiModelClickHandler(
 
             7 -> {
                 // 添加床品图
-                if (activity.binding.imageThree.tag == null) {
+                if (activity.binding.refreshLayout.tag == null) {
                     activity.isProcessing = true
                     FragmentHelper.openImagePicker(activity, false, false)
                 }
@@ -150,13 +150,13 @@ class AiModelClickHandler(
                         // The prompt is required and written only when no camera image is set.
                         // With a camera image, any earlier prompt property stays as it was.
                         if (TextUtils.isEmpty(activity.viewModel.cameraImg)) {
-                            if (androidx.lifecycle.Y_2.B(activity.binding.nameText)) {
+                            if (androidx.lifecycle.Y_2.B(activity.binding.inputText)) {
                                 ToastUtils.showShort("请填写模特动作指令")
                                 return
                             }
                             activity.viewModel.mianliaoPromptCreateJsonObject.addProperty(
                                 "prompt",
-                                activity.binding.nameText.text.toString()
+                                activity.binding.inputText.text.toString()
                             )
                         }
                         // images is rebuilt on every submit and holds only selectedImageUrl,
@@ -197,10 +197,10 @@ class AiModelClickHandler(
             12 -> {
                 // 移除床品图
                 activity.selectedImageUrl = ""
-                activity.binding.imageThree.setImageResource(R.drawable.icon_ai_create_add_image)
-                activity.binding.bMDel.visibility = View.GONE
-                activity.binding.imageThree.tag = null
-                activity.binding.imgFromLocaleB.visibility = View.GONE
+                activity.binding.refreshLayout.setImageResource(R.drawable.icon_ai_create_add_image)
+                activity.binding.ivBanner4.visibility = View.GONE
+                activity.binding.refreshLayout.tag = null
+                activity.binding.flowLayoutHot.visibility = View.GONE
             }
 
             13 -> {

@@ -68,7 +68,7 @@ class AiModelInfoActivity : BaseKotlinActivity() {
      * binding is a lateinit set only in getLayout, so this and getReturnView throw
      * UninitializedPropertyAccessException if called before the layout is built.
      */
-    override fun getBottomInsetView(): View? = binding.rootLayout
+    override fun getBottomInsetView(): View? = binding.rootView
     lateinit var binding: BannerBinding
     override fun getLayout(): View? {
         val view = layoutInflater.inflate(R.layout.activity_ai_model_info, null, false)
@@ -169,7 +169,7 @@ class AiModelInfoActivity : BaseKotlinActivity() {
                 textTip,
                 viewTreeViewModelStoreOwner,
             )
-            return binding.getRoot()
+            return binding.cloudLl
         }
         val resourceName = view.resources.getResourceName(viewId)
         throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -275,8 +275,8 @@ class AiModelInfoActivity : BaseKotlinActivity() {
         viewModel.getMianliaoOptions(9)
 
 
-        setOnClickAction(binding.imageThree, AiModelClickHandler(this, 7))
-        setOnClickAction(binding.imageTwo, AiModelClickHandler(this, 12))
+        setOnClickAction(binding.refreshLayout, AiModelClickHandler(this, 7))
+        setOnClickAction(binding.ivBanner4, AiModelClickHandler(this, 12))
         setOnClickAction(binding.imageFour, AiModelClickHandler(this, 13))
 
         setOnClickAction(binding.groupTwo, AiModelClickHandler(this, 0))
@@ -291,7 +291,7 @@ class AiModelInfoActivity : BaseKotlinActivity() {
 
         setOnClickAction(binding.cardTwo, AiModelClickHandler(this, 5))
 
-        setOnClickAction(binding.checkBox, AiModelClickHandler(this, 6))
+        setOnClickAction(binding.lineHot, AiModelClickHandler(this, 6))
 
         binding.banner.setRightImageViewOnClickListener(ConfirmOrderClickListener(this, 10))
 
@@ -301,7 +301,7 @@ class AiModelInfoActivity : BaseKotlinActivity() {
         setOnClickAction(binding.layoutOne, AiModelClickHandler(this, 10))
         setOnClickAction(binding.imageIcon, AiModelClickHandler(this, 11))
 
-        binding.nameText.addTextChangedListener(
+        binding.inputText.addTextChangedListener(
             InputWatcher(
                 this,
                 13,
@@ -330,11 +330,11 @@ class AiModelInfoActivity : BaseKotlinActivity() {
         // Restores a previous task. params.images must hold at least one entry, or images[0]
         // throws.
         viewModel.tempAiTaskBean?.let { tempAiTaskBean ->
-            loadImage(binding.imageThree, tempAiTaskBean.params.images[0])
+            loadImage(binding.refreshLayout, tempAiTaskBean.params.images[0])
 
             selectedImageUrl = tempAiTaskBean.params.images[0]
             if (!TextUtils.isEmpty(tempAiTaskBean.params.prompt)) {
-                binding.nameText.setText(tempAiTaskBean.params.prompt)
+                binding.inputText.setText(tempAiTaskBean.params.prompt)
             }
             // model_id is written only when the model info carries an image, so a task without one
             // stays unsubmittable until a model is picked.
@@ -363,7 +363,7 @@ class AiModelInfoActivity : BaseKotlinActivity() {
             }
 
             // Rechecks submit state once, 1800 ms after the restored values are set.
-            binding.nameText.postDelayed({
+            binding.inputText.postDelayed({
                 updateSubmitState()
             }, 1800L)
         }
@@ -388,7 +388,7 @@ class AiModelInfoActivity : BaseKotlinActivity() {
      * at 0.6 alpha with the price hidden.
      */
     fun updateSubmitState() {
-        val promptText = binding.nameText.text.toString()
+        val promptText = binding.inputText.text.toString()
 
 
         val canSubmit = !(
@@ -420,7 +420,7 @@ class AiModelInfoActivity : BaseKotlinActivity() {
             },
         )
 
-        binding.priceText.setVisibility(
+        binding.tvBanner.setVisibility(
             if (
                 TextUtils.isEmpty(
                     selectedImageUrl,
@@ -444,7 +444,7 @@ class AiModelInfoActivity : BaseKotlinActivity() {
             }
         // A missing image_size, or any value other than "2K", shows the 7 cost. Only "2K" shows
         // 3.5.
-        binding.priceText.text = if ("2K" == imageSize) "消耗算力3.5" else "消耗算力7"
+        binding.tvBanner.text = if ("2K" == imageSize) "消耗算力3.5" else "消耗算力7"
     }
 
 
