@@ -13,14 +13,14 @@ class CustomGoodsFocusListener(private val activity: JYCustomGoodsActivity, priv
         when (mode) {
             0 -> {
                 if (hasFocus) {
-                    if ((activity.binding!!.firstCard as EditText).text.toString().isEmpty()) {
+                    if ((activity.binding!!.editTextHomeTimeH1 as EditText).text.toString().isEmpty()) {
                         activity.fetchProductMatch("", "color")
                     }
                 }
             }
             else -> {
                 if (hasFocus) {
-                    if ((activity.binding!!.subtitleText as EditText).text.toString().isEmpty()) {
+                    if ((activity.binding!!.editTextHomeTimeS1 as EditText).text.toString().isEmpty()) {
                         activity.fetchProductMatch("", "size")
                     }
                 }

@@ -45,8 +45,8 @@ class CustomGoodsTextWatcher(val activity: JYCustomGoodsActivity, val mode: Int)
                         // While isSubmitting is set, the tags stored on firstCard and subtitleText
                         // are applied instead of fetching, and then the flag is cleared.
                         activity.applyMatchedSpec(
-                            activity.binding!!.firstCard.getTag(),
-                            activity.binding!!.subtitleText.getTag()
+                            activity.binding!!.editTextHomeTimeH1.getTag(),
+                            activity.binding!!.editTextHomeTimeS1.getTag()
                         )
                         activity.isSubmitting = false
                     }
@@ -65,8 +65,8 @@ class CustomGoodsTextWatcher(val activity: JYCustomGoodsActivity, val mode: Int)
                         activity.fetchProductMatch(size, "size")
                     } else {
                         activity.applyMatchedSpec(
-                            activity.binding!!.firstCard.getTag(),
-                            activity.binding!!.subtitleText.getTag()
+                            activity.binding!!.editTextHomeTimeH1.getTag(),
+                            activity.binding!!.editTextHomeTimeS1.getTag()
                         )
                         activity.isSubmitting = false
                     }

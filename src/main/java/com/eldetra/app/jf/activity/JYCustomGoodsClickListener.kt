@@ -22,7 +22,7 @@ class JYCustomGoodsClickListener(val activity: JYCustomGoodsActivity,
             0 -> {
                 val c = activity
                 val binding = c.binding!!
-                (binding.viewPager as RelativeLayout).setVisibility(View.GONE)
+                (binding.bottomView as RelativeLayout).setVisibility(View.GONE)
             }
             1 -> {
                 val c = activity
@@ -33,21 +33,21 @@ class JYCustomGoodsClickListener(val activity: JYCustomGoodsActivity,
                 // The form is checked and uploaded only while isSubmitting is true.
                 if (c.isSubmitting) {
                     val binding = c.binding!!
-                    val selfSupport = Y_2.k(binding.countText as EditText)
+                    val selfSupport = Y_2.k(binding.editTextHomeTimeS2 as EditText)
                     val binding2 = c.binding!!
-                    val isRefuse = Y_2.k(binding2.bottomLayout as EditText)
+                    val isRefuse = Y_2.k(binding2.editTextHomeTimeD1 as EditText)
                     val binding3 = c.binding!!
-                    val isSendVoucher = Y_2.k(binding3.secondCard as EditText)
+                    val isSendVoucher = Y_2.k(binding3.editTextHomeTimeH2 as EditText)
                     val binding4 = c.binding!!
-                    val price = Y_2.k(binding4.firstCard as EditText)
+                    val price = Y_2.k(binding4.editTextHomeTimeH1 as EditText)
                     val binding5 = c.binding!!
-                    val desc = Y_2.k(binding5.subtitleText as EditText)
+                    val desc = Y_2.k(binding5.editTextHomeTimeS1 as EditText)
                     val binding6 = c.binding!!
-                    val quantity = Y_2.k(binding6.fourthCard as EditText)
+                    val quantity = Y_2.k(binding6.editTextHomeTimeM2 as EditText)
                     val binding7 = c.binding!!
-                    val weight = Y_2.k(binding7.statusText as EditText)
+                    val weight = Y_2.k(binding7.minus as EditText)
                     val binding8 = c.binding!!
-                    val rebateRatio = Y_2.k(binding8.thirdCard as EditText)
+                    val rebateRatio = Y_2.k(binding8.editTextHomeTimeM1 as EditText)
                     // Branches run in order and only the first failing one shows a toast. The
                     // exact "0" checks come before the format checks.
                     when {

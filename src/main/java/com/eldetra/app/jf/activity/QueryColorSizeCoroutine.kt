@@ -45,7 +45,7 @@ class QueryColorSizeCoroutine(
                     }
                     //更新列表
                     activity.mStorePopWindow.l(storeList)
-                    val anchor: View = activity.binding!!.materialCard as RelativeLayout
+                    val anchor: View = activity.binding!!.nextBtnRl as RelativeLayout
                     activity.mStorePopWindow.d = anchor
                     (activity.mStorePopWindow.g as MultiTypeAdapter).cellSize = anchor.id
                     // Built with owner = activity, payload = storeList and extra = type, which is

@@ -25,7 +25,7 @@ suspend fun searchStoreProductCoroutine(activity: JYCustomGoodsActivity, keyword
                     pop.m(false)
                 }
                 pop.l(data)
-                val anchor = activity.binding!!.recyclerView as RelativeLayout
+                val anchor = activity.binding!!.nextDayRl as RelativeLayout
                 pop.d = anchor
                 (pop.g as MultiTypeAdapter).cellSize = anchor.id
                 // The listener gets the same list shown in the popup.

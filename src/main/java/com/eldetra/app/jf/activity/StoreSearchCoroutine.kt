@@ -21,7 +21,7 @@ suspend fun JYCustomGoodsActivity.searchStores(keywords: String) {
                     storePopup.m(false)
                 }
                 storePopup.l(stores)
-                val relativeLayout = binding!!.priceText as RelativeLayout
+                val relativeLayout = binding!!.flashSaleTimeInfoLayout as RelativeLayout
                 storePopup.d = relativeLayout
                 (storePopup.g as MultiTypeAdapter).cellSize = relativeLayout.id
                 storePopup.i = StoreSelectListener(this, stores, 0)

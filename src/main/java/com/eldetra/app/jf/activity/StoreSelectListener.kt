@@ -24,9 +24,9 @@ class StoreSelectListener(
                 activity.isSubmitting = true
                 val bean = stores[position] as StoreAddressBean
                 activity.colorText = bean.getStoreId()
-                (activity.binding!!.countText as EditText).setText(bean.getStoreName()) // 门店名称
-                (activity.binding!!.bottomLayout as EditText).setText(bean.getTakeAddress()) // 门店地址
-                (activity.binding!!.secondCard as EditText).setText("")
+                (activity.binding!!.editTextHomeTimeS2 as EditText).setText(bean.getStoreName()) // 门店名称
+                (activity.binding!!.editTextHomeTimeD1 as EditText).setText(bean.getTakeAddress()) // 门店地址
+                (activity.binding!!.editTextHomeTimeH2 as EditText).setText("")
 
                 // 关闭门店列表选择浮层
                 activity.storePopup.m(false)
@@ -37,9 +37,9 @@ class StoreSelectListener(
                 activity.isSubmitting = true
                 val bean = stores[position] as StoreAddressBean
                 activity.storeId = bean.getStoreId()
-                (activity.binding!!.secondCard as EditText).setText(bean.getStoreName())
+                (activity.binding!!.editTextHomeTimeH2 as EditText).setText(bean.getStoreName())
                 val length = bean.getStoreName().length
-                (activity.binding!!.secondCard as EditText).setSelection(length)
+                (activity.binding!!.editTextHomeTimeH2 as EditText).setSelection(length)
 
                 // 关闭门店列表选择浮层
                 activity.storePopup.m(false)

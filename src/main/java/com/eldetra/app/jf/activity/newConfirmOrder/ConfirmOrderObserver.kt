@@ -37,44 +37,44 @@ class ConfirmOrderObserver(private val activity: NewConfirmOrderActivity, privat
                 val binding = activity.binding
                 // Without LinkMovementMethod, the clickable spans built from the
                 // AgreementClickListener instances would not receive taps.
-                binding.thirdActionText.movementMethod = android.text.method.LinkMovementMethod.getInstance()
+                binding.bannerViewPager.movementMethod = android.text.method.LinkMovementMethod.getInstance()
                 val agreementText = activity.viewModel.get91AgreeInfo(
                     AgreementClickListener(activity, 0),
                     AgreementClickListener(activity, 1)
                 )
-                binding.thirdActionText.text = agreementText
+                binding.bannerViewPager.text = agreementText
 
                 activity.setupSenderClickListeners()
 
                 arrayOf(
-                    binding.packageView, binding.sectionLayout, binding.subtitleText,
-                    binding.fourthActionText, binding.thirdActionText, binding.fifthActionText,
-                    binding.titleText, binding.sectionThree
+                    binding.btnLayout3, binding.btnLayout2, binding.emptyView,
+                    binding.btnLayout4, binding.bannerViewPager, binding.textBtn5,
+                    binding.textBtn10, binding.textBtn6
                 ).forEach {
                     it.setOnClickListener(activity.sectionClickListener)
                 }
 
-                binding.thirdActionText.isSelected = true
+                binding.bannerViewPager.isSelected = true
 
                 // An empty safe_price_name hides sectionTwo and leaves sectionThree's price text
                 // unset.
                 if (android.text.TextUtils.isEmpty(activity.currentOrder!!.safe_price_name)) {
-                    binding.sectionTwo.visibility = View.GONE
+                    binding.recyclerView.visibility = View.GONE
                 } else {
-                    binding.sectionThree.text = PriceFormatter.concat("\u00A5 ", activity.currentOrder!!.safe_price)
+                    binding.textBtn6.text = PriceFormatter.concat("\u00A5 ", activity.currentOrder!!.safe_price)
                 }
 
                 if (activity.currentOrder != null && activity.currentOrder!!.show_order_note == 1) {
                     activity.showCommonDialog(activity.currentOrder!!.order_note, "温馨提示", "我知道了")
                 }
 
-                binding.packageView.text = order.order_note
+                binding.btnLayout3.text = order.order_note
                 activity.refreshAddressInfo()
 
-                binding.secondActionText.text = order.sum_price
+                binding.appBarLayout.text = order.sum_price
                 // Quality stores hide sectionTwo even when safe_price_name is present.
                 if (order.is_quality_store == 1) {
-                    binding.sectionTwo.visibility = View.GONE
+                    binding.recyclerView.visibility = View.GONE
                 }
             }
             2 -> {
@@ -82,12 +82,12 @@ class ConfirmOrderObserver(private val activity: NewConfirmOrderActivity, privat
                 activity.dismissRefreshImage()
                 // Runs DispatchRunnable case 21 on the main thread about 1500 ms later, through
                 // the view's handler.
-                activity.binding.secondActionText.postDelayed(DispatchRunnable(activity, 21), 1500)
+                activity.binding.appBarLayout.postDelayed(DispatchRunnable(activity, 21), 1500)
             }
             3 -> {
                 val priceResp = data as com.eldetra.app.jf.bean.OrderPriceResponse
                 activity.dismissRefreshImage()
-                activity.binding.secondActionText.text = PriceFormatter.concat("\uFFE5", priceResp.price)
+                activity.binding.appBarLayout.text = PriceFormatter.concat("\uFFE5", priceResp.price)
 
                 // Only the visible tab receives the new price
                 val firstFragment = activity.firstOrderTabFragment

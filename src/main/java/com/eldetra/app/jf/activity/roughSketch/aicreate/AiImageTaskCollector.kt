@@ -32,7 +32,7 @@ class AiImageTaskCollector(val activity: AiImageCreateActivity) : FlowCollector<
             val mediaItems = activity.mediaItems
             mediaItems.add(imageItem)
             activity.bigPhotoAdapter.notifyItemInserted(mediaItems.size)
-            (activity.binding.materialCard as MaterialCardView).visibility = View.VISIBLE
+            (activity.binding.nextBtnRl as MaterialCardView).visibility = View.VISIBLE
 
             // Items without a key go only into the big list. The bottom strip is neither notified
             // nor shown for them.
@@ -74,15 +74,15 @@ class AiImageTaskCollector(val activity: AiImageCreateActivity) : FlowCollector<
                         }
                 }
                 if (!isVideoSingle) {
-                    (activity.binding.recyclerView as RecyclerView).visibility = View.VISIBLE
+                    (activity.binding.nextDayRl as RecyclerView).visibility = View.VISIBLE
                     activity.bottomAdapter.notifyItemInserted(mediaItems.size)
                 }
             }
 
             // 显示第二个预览框
-            (activity.binding.secondCard as CardView).visibility = View.VISIBLE
+            (activity.binding.editTextHomeTimeH2 as CardView).visibility = View.VISIBLE
             // 更新预览位置指示文本
-            activity.binding.statusText.post(PageIndicatorUpdater(activity, 2))
+            activity.binding.minus.post(PageIndicatorUpdater(activity, 2))
         } else {
             // With no attached task, a result replaces the existing item that has the same key. An
             // unknown key is ignored, with nothing shown or notified.
@@ -107,31 +107,31 @@ class AiImageTaskCollector(val activity: AiImageCreateActivity) : FlowCollector<
                     activity.mediaItems[foundIndex] = imageItem
                     activity.bigPhotoAdapter.notifyItemChanged(foundIndex)
                     activity.bottomAdapter.notifyItemChanged(foundIndex)
-                    (activity.binding.materialCard as MaterialCardView).visibility = View.VISIBLE
-                    activity.binding.statusText.post(PageIndicatorUpdater(activity, 0))
+                    (activity.binding.nextBtnRl as MaterialCardView).visibility = View.VISIBLE
+                    activity.binding.minus.post(PageIndicatorUpdater(activity, 0))
                 }
             } else {
                 // 方案文本来源 + 任务关联：直接追加到列表尾部
                 activity.mediaItems.add(imageItem)
                 activity.bigPhotoAdapter.notifyItemInserted(activity.mediaItems.size)
-                (activity.binding.materialCard as MaterialCardView).visibility = View.VISIBLE
+                (activity.binding.nextBtnRl as MaterialCardView).visibility = View.VISIBLE
                 if (!TextUtils.isEmpty(imageItem.key)) {
-                    (activity.binding.recyclerView as RecyclerView).visibility = View.VISIBLE
+                    (activity.binding.nextDayRl as RecyclerView).visibility = View.VISIBLE
                     activity.bottomAdapter.notifyItemInserted(activity.mediaItems.size)
                 }
-                (activity.binding.secondCard as CardView).visibility = View.VISIBLE
-                activity.binding.statusText.post(PageIndicatorUpdater(activity, 1))
+                (activity.binding.editTextHomeTimeH2 as CardView).visibility = View.VISIBLE
+                activity.binding.minus.post(PageIndicatorUpdater(activity, 1))
             }
 
             // 若第一框（方案列表）仍隐藏，则显示并改标题
             val isFirstCardVisible =
-                ((activity.binding.firstCard as CardView).visibility != View.GONE)
+                ((activity.binding.editTextHomeTimeH1 as CardView).visibility != View.GONE)
             // Only GONE counts as hidden. An INVISIBLE first card is left as it is, and so is the
             // title.
             if (!isFirstCardVisible) {
-                activity.binding.titleText.text = "查看策划方案"
-                (activity.binding.firstCard as CardView).visibility = View.VISIBLE
-                (activity.binding.secondCard as CardView).visibility = View.VISIBLE
+                activity.binding.activityTimeTv.text = "查看策划方案"
+                (activity.binding.editTextHomeTimeH1 as CardView).visibility = View.VISIBLE
+                (activity.binding.editTextHomeTimeH2 as CardView).visibility = View.VISIBLE
             }
         }
     }
