@@ -343,7 +343,7 @@ class DispatchRunnable(val type: Int, val target: Any?, val payload: Any?) : Run
             16 -> {
                 val aOneKeyInfoActivity = target as AOneKeyInfoActivity?
                 val info = (payload as AiTaskBean?)!!.params.category
-                (aOneKeyInfoActivity!!.binding.packageView as EditText).setText(info)
+                (aOneKeyInfoActivity!!.binding.btnLayout3 as EditText).setText(info)
                 aOneKeyInfoActivity.updateSubmitState()
             }
             17 -> {

@@ -69,13 +69,13 @@ class JYProductFilterActionHandler : ItemSelectListener, VoucherTypeListener, Ba
         activity.isSubmitting = true
         val storeAddressBean = (payload as List<*>)[position] as StoreAddressBean
         if ((extra as String?) == "color") {
-            (activity.binding!!.firstCard as EditText).tag = storeAddressBean
-            (activity.binding!!.firstCard as EditText).setText(storeAddressBean.storeName)
-            (activity.binding!!.firstCard as EditText).setSelection(storeAddressBean.storeName.length)
+            (activity.binding!!.editTextHomeTimeH1 as EditText).tag = storeAddressBean
+            (activity.binding!!.editTextHomeTimeH1 as EditText).setText(storeAddressBean.storeName)
+            (activity.binding!!.editTextHomeTimeH1 as EditText).setSelection(storeAddressBean.storeName.length)
         } else {
-            (activity.binding!!.subtitleText as EditText).tag = storeAddressBean
-            (activity.binding!!.subtitleText as EditText).setText(storeAddressBean.storeName)
-            (activity.binding!!.subtitleText as EditText).setSelection(storeAddressBean.storeName.length)
+            (activity.binding!!.editTextHomeTimeS1 as EditText).tag = storeAddressBean
+            (activity.binding!!.editTextHomeTimeS1 as EditText).setText(storeAddressBean.storeName)
+            (activity.binding!!.editTextHomeTimeS1 as EditText).setSelection(storeAddressBean.storeName.length)
         }
         activity.mStorePopWindow.m(false)
         AppHelpers.hideKeyboard(activity)

@@ -121,7 +121,7 @@ class AOneKeyClickHandler(
 
             else -> {
                 // 移除模特图片按钮
-                activity.binding.rootLayout.visibility = View.GONE
+                activity.binding.btnLayout.visibility = View.GONE
                 // Only visibility changes; model data already in the request object is left as is.
                 activity.binding.imageThree.visibility = View.VISIBLE
             }
