@@ -81,14 +81,14 @@ class UiCallback(@JvmField val target: Any, @JvmField val kind: Int) : ApiCallba
         1 -> {
             val results = e as List<UserComplaintHistory>
             val complaintListActivity = target as JYComplaintListActivity
-            (complaintListActivity.binding.refreshLayout as SmartRefreshLayout).finishLoadMore()
-            (complaintListActivity.binding.refreshLayout as SmartRefreshLayout).finishRefresh()
+            (complaintListActivity.binding.primary as SmartRefreshLayout).finishLoadMore()
+            (complaintListActivity.binding.primary as SmartRefreshLayout).finishRefresh()
             // A full page is 20 rows; fewer means the last page. For example, 20 rows passes true
             // and 13 rows passes false.
             if (results.size < 20) {
-                (complaintListActivity.binding.refreshLayout as SmartRefreshLayout).setEnableLoadMore(false)
+                (complaintListActivity.binding.primary as SmartRefreshLayout).setEnableLoadMore(false)
             } else {
-                (complaintListActivity.binding.refreshLayout as SmartRefreshLayout).setEnableLoadMore(true)
+                (complaintListActivity.binding.primary as SmartRefreshLayout).setEnableLoadMore(true)
             }
             // Page 1 replaces the list so a pull-to-refresh drops old rows; later pages append.
             if (complaintListActivity.viewModel.userComplaintPage == 1) {
@@ -168,7 +168,7 @@ class UiCallback(@JvmField val target: Any, @JvmField val kind: Int) : ApiCallba
         7 -> {
             val timeStr = e as String
             val newcomerChannelActivity = target as NewcomerChannelActivity
-            val listView = newcomerChannelActivity.mBinding.rvGoods as RecyclerView
+            val listView = newcomerChannelActivity.mBinding.listView as RecyclerView
             // Only attached rows are updated; rows scrolled into view pick up the text on the next
             // tick.
             val count = listView.childCount

@@ -366,7 +366,7 @@ class ActivityClickHandler(@JvmField val target: Any, @JvmField val actionId: In
             25 -> {
                 target as JYStoreSearchFabricActivity
                 // This is the same toggle as action 24, applied to the store search header.
-                val singleInt = target.binding!!.searchFabricHeaderHistoryFlowLayout as TagFlowLayout
+                val singleInt = target.binding!!.titleBar as TagFlowLayout
                 if (singleInt.isLimited) {
                     singleInt.setLimit(false)
                     (singleInt.showAllHistoryView as? ImageView)

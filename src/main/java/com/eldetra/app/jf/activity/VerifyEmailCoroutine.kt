@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  */
 internal suspend fun JYSetEmailActivity.verifyEmailCoroutine() {
     try {
-        val emailStr = binding!!.emailEdit.getText().toString().trim()
+        val emailStr = binding!!.setEmailEtEmail.getText().toString().trim()
         val resp = lazyHolder.value.verifyEmailAndCodeSuspend(emailStr, pendingEmail)
         dismissRefreshImage()
         if (resp.isSuccessResponse()) {
@@ -28,7 +28,7 @@ internal suspend fun JYSetEmailActivity.verifyEmailCoroutine() {
                 try {
                     // The field is read again, so the e-mail updated and saved is whatever the
                     // field holds when the update starts.
-                    val emailStr2 = binding!!.emailEdit.getText().toString().trim()
+                    val emailStr2 = binding!!.setEmailEtEmail.getText().toString().trim()
                     val resp2 = lazyHolder.value.updateEmailAndCodeSuspend(emailStr2, pendingEmail)
                     dismissRefreshImage()
                     if (resp2.isSuccessResponse()) {
@@ -44,7 +44,7 @@ internal suspend fun JYSetEmailActivity.verifyEmailCoroutine() {
                         }
                         val account3 = JFApplication.getInstance().account
                         if (account3 != null) {
-                            account3.email = binding!!.emailEdit.getText().toString().trim()
+                            account3.email = binding!!.setEmailEtEmail.getText().toString().trim()
                         }
                         EventBus.getDefault().post(JYChangeEmailEvent())
                         finish()

@@ -17,7 +17,7 @@ internal suspend fun JYAddressEditorActivity.recognizeAddressCoroutine(userInput
         val response = (lengthLimitHolder.value as AddressService).recogAddressSuspend(userInput)
 
         // 隐藏加载指示器
-        binding.loadingView.visibility = View.GONE
+        binding.textBtn2.visibility = View.GONE
 
         // 检查响应数据
         if (response.data != null) {
@@ -59,10 +59,10 @@ internal suspend fun JYAddressEditorActivity.recognizeAddressCoroutine(userInput
 
             // 更新 UI
             binding.apply {
-                etName.setText(addressBean!!.true_name)
-                etPhone.setText(addressBean!!.mob_phone)
-                tvArea.text = addressDisplay
-                etAddress.setText(addressBean!!.address)
+                btnLayout4.setText(addressBean!!.true_name)
+                emptyView.setText(addressBean!!.mob_phone)
+                textBtn10.text = addressDisplay
+                btnLayout3.setText(addressBean!!.address)
             }
 
             // 显示提示对话框
@@ -87,6 +87,6 @@ internal suspend fun JYAddressEditorActivity.recognizeAddressCoroutine(userInput
         }
     } catch (e: Exception) {
         // 捕获异常，隐藏加载指示器
-        binding.loadingView.visibility = View.GONE
+        binding.textBtn2.visibility = View.GONE
     }
 }

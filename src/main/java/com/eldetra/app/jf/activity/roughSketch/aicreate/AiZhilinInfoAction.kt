@@ -82,7 +82,7 @@ internal class AiZhilinInfoAction(
             else -> {
                 // Any other code hides the loading frame and shows the submit card again.
                 host.binding.loadingFrame.setVisibility(View.GONE)
-                host.binding.submitCard.setVisibility(View.VISIBLE)
+                host.binding.selectedText.setVisibility(View.VISIBLE)
                 return
             }
         }

@@ -21,7 +21,7 @@ class ImageCreateCallback(
 				// Only case status 1 or 3 shows the gallery button; other values leave its
 				// visibility unchanged.
 				if (bean.case_status == 1 || bean.case_status == 3) {
-					activity.binding.openToGallery.visibility = View.VISIBLE
+					activity.binding.editTextHomeTimeD1.visibility = View.VISIBLE
 				}
 			}
 
