@@ -217,43 +217,43 @@ public class JYHotVideoView extends LinearLayout  implements View.OnClickListene
             int imgHeight = imageHeight;
             // Item 0 fills the left slot and item 1 the right. Any further items are ignored.
             ADModel leftBean = data.get(0);
-            ((RelativeLayout) views.rlHotVideoLeftContainer).setVisibility(VISIBLE);
-            ((RelativeLayout) views.rlHotVideoLeftContainer).setEnabled(true);
-            ((RelativeLayout) views.rlHotVideoLeftContainer).setTag(leftBean);
+            ((RelativeLayout) views.tabLayout).setVisibility(VISIBLE);
+            ((RelativeLayout) views.tabLayout).setEnabled(true);
+            ((RelativeLayout) views.tabLayout).setTag(leftBean);
             // A null model still makes the slot visible and enabled. With a null tag, onClick
             // ignores it, and no image or text changes.
             if (leftBean != null) {
                 // A placeholder shows the bundled drawable and hides the bottom logo-and-text bar.
                 if (leftBean.isPlaceholderImage()) {
-                    ((LinearLayout) views.hotVideoLeftLlBottomContainer).setVisibility(GONE);
+                    ((LinearLayout) views.rootView).setVisibility(GONE);
                     // 布局中只绑定了右侧的播放图标
-                    ((ImageView) views.hotVideoRightIvPlay).setVisibility(GONE);
-                    Glide.with((ImageView) views.hotVideoLeftIvImage)
+                    ((ImageView) views.filterText).setVisibility(GONE);
+                    Glide.with((ImageView) views.backButton)
                             .load(R.drawable.hot_brand_noseat)
                             .transform(new CenterCrop(), new RoundedCorners(e_2.c(4.0F)))
                             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .override(imgWidth, imgHeight)
                             .dontAnimate()
-                            .into((ImageView) views.hotVideoLeftIvImage);
+                            .into((ImageView) views.backButton);
                 } else {
-                    ((LinearLayout) views.hotVideoLeftLlBottomContainer).setVisibility(VISIBLE);
-                    ((ImageView) views.hotVideoRightIvPlay).setVisibility(VISIBLE);
+                    ((LinearLayout) views.rootView).setVisibility(VISIBLE);
+                    ((ImageView) views.filterText).setVisibility(VISIBLE);
                     // A failed image load shows R.mipmap.image_load instead.
-                    Glide.with((ImageView) views.hotVideoLeftIvImage)
+                    Glide.with((ImageView) views.backButton)
                             .load(leftBean.getImg())
                             .error(R.mipmap.image_load)
                             .transform(new CenterCrop(), new RoundedCorners(e_2.c(4.0F)))
                             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .override(imgWidth, imgHeight)
                             .dontAnimate()
-                            .into((ImageView) views.hotVideoLeftIvImage);
-                    ImageLoader.loadCircleCrossFade(((ImageView) views.hotVideoLeftIvStoreLogo).getContext(), leftBean.getLogo(), (ImageView) views.hotVideoLeftIvStoreLogo);
+                            .into((ImageView) views.backButton);
+                    ImageLoader.loadCircleCrossFade(((ImageView) views.filterIcon).getContext(), leftBean.getLogo(), (ImageView) views.filterIcon);
                     // Empty or null content still writes the "主营: " prefix, so text from a
                     // previously bound model never lingers.
                     if (!TextUtils.isEmpty(leftBean.getContent())){
-                        ((TextView) views.hotVideoLeftTvStoreContent).setText("主营: " + leftBean.getContent());
+                        ((TextView) views.searchLayout).setText("主营: " + leftBean.getContent());
                     }else {
-                        ((TextView) views.hotVideoLeftTvStoreContent).setText("主营: ");
+                        ((TextView) views.searchLayout).setText("主营: ");
                     }
                 }
             }
@@ -263,40 +263,40 @@ public class JYHotVideoView extends LinearLayout  implements View.OnClickListene
                 return;
             }
             ADModel rightBean = data.get(1);
-            ((RelativeLayout) views.rlHotVideoRightContainer).setVisibility(VISIBLE);
-            ((RelativeLayout) views.rlHotVideoRightContainer).setEnabled(true);
-            ((RelativeLayout) views.rlHotVideoRightContainer).setTag(rightBean);
+            ((RelativeLayout) views.titleBar).setVisibility(VISIBLE);
+            ((RelativeLayout) views.titleBar).setEnabled(true);
+            ((RelativeLayout) views.titleBar).setTag(rightBean);
             // As on the left, a null model leaves the slot visible and enabled but inert, since
             // its tag is null.
             if (rightBean == null) {
                 return;
             }
             if (rightBean.isPlaceholderImage()) {
-                ((LinearLayout) views.hotVideoRightLlBottomContainer).setVisibility(GONE);
-                ((ImageView) views.hotVideoRightIvPlay).setVisibility(GONE);
-                Glide.with((ImageView) views.hotVideoRightIvImage)
+                ((LinearLayout) views.filterLayout).setVisibility(GONE);
+                ((ImageView) views.filterText).setVisibility(GONE);
+                Glide.with((ImageView) views.titleLayout)
                         .load(R.drawable.hot_brand_noseat)
                         .transform(new CenterCrop(), new RoundedCorners(e_2.c(4.0F)))
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .override(imgWidth, imgHeight)
                         .dontAnimate()
-                        .into((ImageView) views.hotVideoRightIvImage);
+                        .into((ImageView) views.titleLayout);
             } else {
-                ((LinearLayout) views.hotVideoRightLlBottomContainer).setVisibility(VISIBLE);
-                ((ImageView) views.hotVideoRightIvPlay).setVisibility(VISIBLE);
-                Glide.with((ImageView) views.hotVideoRightIvImage)
+                ((LinearLayout) views.filterLayout).setVisibility(VISIBLE);
+                ((ImageView) views.filterText).setVisibility(VISIBLE);
+                Glide.with((ImageView) views.titleLayout)
                         .load(rightBean.getImg())
                         .error(R.mipmap.image_load)
                         .transform(new CenterCrop(), new RoundedCorners(e_2.c(4.0F)))
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .override(imgWidth, imgHeight)
                         .dontAnimate()
-                        .into((ImageView) views.hotVideoRightIvImage);
-                ImageLoader.loadCircleCrossFade(((ImageView) views.hotVideoRightIvStoreLogo).getContext(), rightBean.getLogo(), (ImageView) views.hotVideoRightIvStoreLogo);
+                        .into((ImageView) views.titleLayout);
+                ImageLoader.loadCircleCrossFade(((ImageView) views.searchText).getContext(), rightBean.getLogo(), (ImageView) views.searchText);
                 if (!TextUtils.isEmpty(rightBean.getContent())){
-                    ((TextView) views.hotVideoRightTvStoreContent).setText("主营: " + rightBean.getContent());
+                    ((TextView) views.viewPager).setText("主营: " + rightBean.getContent());
                 }else {
-                    ((TextView) views.hotVideoRightTvStoreContent).setText("主营: ");
+                    ((TextView) views.viewPager).setText("主营: ");
                 }
             }
         } catch (Exception e) {
