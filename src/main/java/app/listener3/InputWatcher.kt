@@ -76,7 +76,7 @@ class InputWatcher(val target: Any, val mode: Int) : TextWatcher {
             2 -> {
                 if (s != null) {
                     val binding = (target as ComplainPushActivity).binding
-                    (binding.tvCount as TextView).text = s.toString().length.toString() + "/500"
+                    (binding.contentView as TextView).text = s.toString().length.toString() + "/500"
                 }
             }
             4 -> {
@@ -89,8 +89,8 @@ class InputWatcher(val target: Any, val mode: Int) : TextWatcher {
                 for (i in 0 until content.length) {
                     count += if (content[i] < '\u0080') 1 else 2
                 }
-                (target.binding!!.tvCount as TextView).text = count.toString() + "/500"
-                (target.binding!!.tvCount as TextView).setTextColor(
+                (target.binding!!.bannerView as TextView).text = count.toString() + "/500"
+                (target.binding!!.bannerView as TextView).setTextColor(
                     target.resources.getColor(if (count <= 500) R.color.edit_hint_99 else R.color.color_FF001F)
                 )
                 target.updateSubmitState()
@@ -113,9 +113,9 @@ class InputWatcher(val target: Any, val mode: Int) : TextWatcher {
                 // A codeLength of 0 never triggers this. Focus is dropped and the keyboard hidden
                 // only once the code is full and an email is already entered.
                 if (target.codeLength != 0 && target.code.length == target.codeLength) {
-                    if ((target.binding!!.etEmail as EditText).text.toString().trim().length > 0) {
-                        (target.binding!!.etEmail as EditText).clearFocus()
-                        (target.binding!!.etCode as EditText).clearFocus()
+                    if ((target.binding!!.setEmailEtEmail as EditText).text.toString().trim().length > 0) {
+                        (target.binding!!.setEmailEtEmail as EditText).clearFocus()
+                        (target.binding!!.setEmailEtMsgCode as EditText).clearFocus()
                         UiHelper.hideKeyboard(target)
                     }
                 }
@@ -191,8 +191,8 @@ class InputWatcher(val target: Any, val mode: Int) : TextWatcher {
                     // 如果输入的名字与 被赋值的名字不相等
                     if (!TextUtils.equals(target.shopperName, shopperName)) {
                         target.shopperName = shopperName
-                        (target.mBind.etInput as EditText).setSelection(shopperName.length)
-                        (target.mBind.etInput as EditText).isFocusable = true // 设置输入焦点
+                        (target.mBind.rootView as EditText).setSelection(shopperName.length)
+                        (target.mBind.rootView as EditText).isFocusable = true // 设置输入焦点
                         // 如果不是被赋值了，就开始搜索
                         if (!target.hasSearched) {
                             target.shopperList.clear()
