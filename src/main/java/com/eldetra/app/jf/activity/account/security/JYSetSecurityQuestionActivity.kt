@@ -88,8 +88,8 @@ class JYSetSecurityQuestionActivity : BaseKotlinActivity() {
         // The wheel's question list starts empty.
         dispatchHolder.target = ArrayList<Any>()
         dialog.questionModel = dispatchHolder
-        (dialog.binding!!.wheelView as WheelView).setAdapter(dialog.questionModel)
-        val wheelView = dialog.binding!!.wheelView as WheelView
+        (dialog.binding!!.secondary as WheelView).setAdapter(dialog.questionModel)
+        val wheelView = dialog.binding!!.secondary as WheelView
         // Non-cyclic, so scrolling stops at the first and last question instead of wrapping round.
         wheelView.setCyclic(false)
         // 0x11 is Gravity.CENTER.
@@ -103,9 +103,9 @@ class JYSetSecurityQuestionActivity : BaseKotlinActivity() {
         val color = ColorCompat.getColor(this, FrameworkR.color.transparent)
         wheelView.setDividerColor(color)
         wheelView.setDividerType(ItemSizing.FILL)
-        (dialog.binding!!.wheelView as WheelView).setOnScrollingListener(PackagingAdapterHandler(0x15))
-        (dialog.binding!!.wheelView as WheelView).setOnItemSelectedListener(PackagingAdapterHandler(0x16))
-        val contentView = dialog.binding!!.rootLayout as RelativeLayout
+        (dialog.binding!!.secondary as WheelView).setOnScrollingListener(PackagingAdapterHandler(0x15))
+        (dialog.binding!!.secondary as WheelView).setOnItemSelectedListener(PackagingAdapterHandler(0x16))
+        val contentView = dialog.binding!!.context as RelativeLayout
         dialog.setContentView(contentView)
         dialog.setCanceledOnTouchOutside(true)
         dialog.setCancelable(true)
@@ -127,8 +127,8 @@ class JYSetSecurityQuestionActivity : BaseKotlinActivity() {
                 window.setGravity(81)
             }
         }
-        (dialog.binding!!.tvCancel as TextView).setOnClickListener(dialog)
-        (dialog.binding!!.tvConfirm as TextView).setOnClickListener(dialog)
+        (dialog.binding!!.callback as TextView).setOnClickListener(dialog)
+        (dialog.binding!!.primary as TextView).setOnClickListener(dialog)
         this.wheelDialog = dialog
         this.binding.titleBar.setLeftImageViewOnClickListener(ActivityClickHandler(this, 0x16))
         this.wheelDialog.activity = this
