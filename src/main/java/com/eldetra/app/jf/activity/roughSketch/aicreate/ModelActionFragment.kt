@@ -57,7 +57,7 @@ class ModelActionFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = PushHelper.inflateModelList(inflater, container)
-        return getBinding().root
+        return getBinding().context
     }
 
     /**
@@ -133,30 +133,30 @@ class ModelActionFragment : Fragment() {
             EdgeBarConfig(
                 statusBarDarkFont = true,
                 navigationBarDarkFont = false,
-                backgroundView = getBinding().title,
+                backgroundView = getBinding().callback,
                 lightNavigationBar = false
-            ), getBinding().root as LinearLayout, getBinding().title, getBinding().scrollContainer
+            ), getBinding().context as LinearLayout, getBinding().callback, getBinding().primary
             )
-        binding.title.setTitleText("动作预设库")
+        binding.callback.setTitleText("动作预设库")
         // Drops any "prompt" left in the shared request object, so this screen starts without an
         // earlier choice.
         if(getViewModel().mianliaoPromptCreateJsonObject.has("prompt")){
             getViewModel().mianliaoPromptCreateJsonObject.remove("prompt")
         }
         for (it in tabTitles){
-            getBinding().categoryTabs.addTab(getBinding().categoryTabs.newTab().setText(it))
+            getBinding().secondary.addTab(getBinding().secondary.newTab().setText(it))
         }
-        getBinding().categoryTabs.addOnTabSelectedListener(ModelActionTabListener(this))
-        getBinding().scrollContainer.layoutManager = GridLayoutManager(requireContext(),3).apply {
+        getBinding().secondary.addOnTabSelectedListener(ModelActionTabListener(this))
+        getBinding().primary.layoutManager = GridLayoutManager(requireContext(),3).apply {
             // The lookup lets rows span more than one of the three columns.
             spanSizeLookup = ModelSpanSizeLookup(this@ModelActionFragment)
         }
-        getBinding().scrollContainer.addItemDecoration(SpacingItemDecoration(e_2.c(8.0f),0))
-        getBinding().scrollContainer.setPadding(e_2.c(8.0f),e_2.c(4.0f),e_2.c(8.0f),0)
-        getBinding().scrollContainer.adapter = listAdapter
-        getBinding().title.setLeftImageViewOnClickListener(ConfirmOrderClickListener(this, 18))
+        getBinding().primary.addItemDecoration(SpacingItemDecoration(e_2.c(8.0f),0))
+        getBinding().primary.setPadding(e_2.c(8.0f),e_2.c(4.0f),e_2.c(8.0f),0)
+        getBinding().primary.adapter = listAdapter
+        getBinding().callback.setLeftImageViewOnClickListener(ConfirmOrderClickListener(this, 18))
         // Posted so the task runs after the RecyclerView has been attached and laid out.
-        getBinding().scrollContainer.post(DispatchRunnable(this, 27))
+        getBinding().primary.post(DispatchRunnable(this, 27))
     }
 
     // View model shared between the screens registered under the "aiCreate" key

@@ -58,7 +58,7 @@ class ModelListFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = PushHelper.inflateModelList(inflater, container)
-        return getBinding().root
+        return getBinding().context
     }
 
     /**
@@ -72,9 +72,9 @@ class ModelListFragment : Fragment() {
             EdgeBarConfig(
                 statusBarDarkFont = true,
                 navigationBarDarkFont = false,
-                backgroundView = getBinding().title,
+                backgroundView = getBinding().callback,
                 lightNavigationBar = false
-            ), getBinding().root as LinearLayout, getBinding().title, getBinding().scrollContainer
+            ), getBinding().context as LinearLayout, getBinding().callback, getBinding().primary
         )
         // Clears any "model_id" from the shared request object, so a previous model choice does
         // not carry over.
@@ -82,16 +82,16 @@ class ModelListFragment : Fragment() {
             getViewModel().mianliaoPromptCreateJsonObject.remove("model_id")
         }
         for (title in tabTitles) {
-            getBinding().categoryTabs.addTab(getBinding().categoryTabs.newTab().setText(title))
+            getBinding().secondary.addTab(getBinding().secondary.newTab().setText(title))
         }
-        getBinding().categoryTabs.addOnTabSelectedListener(ModelListTabListener(this, 2))
-        getBinding().scrollContainer.layoutManager = GridLayoutManager(requireContext(), 3)
-        getBinding().scrollContainer.addItemDecoration(SpacingItemDecoration(e_2.c(8.0f),0))
-        getBinding().scrollContainer.setPadding(e_2.c(8.0f),e_2.c(4.0f),e_2.c(8.0f),0)
+        getBinding().secondary.addOnTabSelectedListener(ModelListTabListener(this, 2))
+        getBinding().primary.layoutManager = GridLayoutManager(requireContext(), 3)
+        getBinding().primary.addItemDecoration(SpacingItemDecoration(e_2.c(8.0f),0))
+        getBinding().primary.setPadding(e_2.c(8.0f),e_2.c(4.0f),e_2.c(8.0f),0)
         // The click listener is set before the adapter is attached, so taps work from the first
         // bind.
         listAdapter.setOnItemClickListener(AiCreateListener(this, 8))
-        getBinding().scrollContainer.adapter = listAdapter
+        getBinding().primary.adapter = listAdapter
 
         // Starts loading the model list. The rows arrive through the collector launched below.
         getViewModel().getModelList()
@@ -99,7 +99,7 @@ class ModelListFragment : Fragment() {
         // Collection runs in the fragment's lifecycleScope and is cancelled when the fragment is
         // destroyed.
         lifecycleScope.launch { ModelListCollector2(this@ModelListFragment).invoke() }
-        getBinding().title.setLeftImageViewOnClickListener(ConfirmOrderClickListener(this, 19))
+        getBinding().callback.setLeftImageViewOnClickListener(ConfirmOrderClickListener(this, 19))
     }
 
     // View model shared between the screens registered under the "aiCreate" key
