@@ -148,7 +148,7 @@ class ComplainPushActivity : BaseKotlinActivity() {
      * onCreate later overwrites it with titleStr. Every read sets the title again.
      */
     override val returnView: JYTitleBar
-        get() = binding.newMonthlyTitleBar.apply {
+        get() = binding.toolbar.apply {
             setTitleText("投诉$typeStr")
         }
     lateinit var mAdapter: JYFeedBackAddImgAdapter
@@ -197,7 +197,7 @@ class ComplainPushActivity : BaseKotlinActivity() {
         typeStr = intent.getStringExtra("typeFromParent")!!
         titleText = intent.getStringExtra("selectReason")!!
         titleStr = intent.getStringExtra("titleStr")!!
-        binding.reasonText.text = titleText
+        binding.subtitleView.text = titleText
         // The kefu list is fetched only for the 客服 type, but its observer is registered for every
         // type.
         if (typeStr.equals("客服")) {
@@ -225,8 +225,8 @@ class ComplainPushActivity : BaseKotlinActivity() {
         mAdapter.setOnItemClickListener(ComplainPushImageListener(this))
         mAdapter.setOnItemChildClickListener(ComplainPushImageListener(this))
 
-        binding.newMonthlyTitleBar.tvTitle.setText(titleStr)
-        binding.imageRecycler.addItemDecoration(
+        binding.toolbar.tvTitle.setText(titleStr)
+        binding.listView.addItemDecoration(
             GridSpacingItemDecoration(
                 4,
                 e_2.c(10f),
@@ -234,7 +234,7 @@ class ComplainPushActivity : BaseKotlinActivity() {
                 false
             )
         )
-        binding.imageRecycler.adapter = mAdapter
+        binding.listView.adapter = mAdapter
 
 
 
@@ -262,11 +262,11 @@ class ComplainPushActivity : BaseKotlinActivity() {
         when {
             editingExtra -> {
                 rateText = text
-                binding.kefuText.text = rateText
+                binding.titleView.text = rateText
             }
             else -> {
                 titleText = text
-                binding.reasonText.text = titleText
+                binding.subtitleView.text = titleText
             }
         }
     }

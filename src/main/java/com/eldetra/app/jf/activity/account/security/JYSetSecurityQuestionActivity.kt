@@ -66,7 +66,7 @@ class JYSetSecurityQuestionActivity : BaseKotlinActivity() {
                 val titleBar = ViewBindingHelper.findChildViewById(missingId, view) as JYTitleBar?
                 if (titleBar != null) {
                     this.binding = ButtonBarBinding(view as LinearLayout, container, button, titleBar)
-                    return binding.root
+                    return binding.rootLayout
                 }
             }
         }
@@ -78,18 +78,18 @@ class JYSetSecurityQuestionActivity : BaseKotlinActivity() {
         super.onCreate(savedInstanceState)
         val list = this.viewModel.selectedQuestionData
         this.adapter = JYSetSecurityQuestionAdapter(R.layout.item_set_security_question, list)
-        this.adapter.bindToRecyclerView(binding.container)
+        this.adapter.bindToRecyclerView(binding.itemList)
         this.adapter.setOnItemChildClickListener(CallbackDispatcher(this, 0xe))
         // With no item animator, a changed row is redrawn in place instead of cross-fading.
-        this.binding.container.setItemAnimator(null)
+        this.binding.itemList.setItemAnimator(null)
         val dialog = SecurityQuestionSelectDialog(this, FrameworkR.style.BlackDialogStyle)
         dialog.binding = PushHelper.inflateSafeQuestionSelect(LayoutInflater.from(this))
         val dispatchHolder = DispatchHolder(0x16, false)
         // The wheel's question list starts empty.
         dispatchHolder.target = ArrayList<Any>()
         dialog.questionModel = dispatchHolder
-        (dialog.binding!!.wheelView as WheelView).setAdapter(dialog.questionModel)
-        val wheelView = dialog.binding!!.wheelView as WheelView
+        (dialog.binding!!.secondary as WheelView).setAdapter(dialog.questionModel)
+        val wheelView = dialog.binding!!.secondary as WheelView
         // Non-cyclic, so scrolling stops at the first and last question instead of wrapping round.
         wheelView.setCyclic(false)
         // 0x11 is Gravity.CENTER.
@@ -103,9 +103,9 @@ class JYSetSecurityQuestionActivity : BaseKotlinActivity() {
         val color = ColorCompat.getColor(this, FrameworkR.color.transparent)
         wheelView.setDividerColor(color)
         wheelView.setDividerType(ItemSizing.FILL)
-        (dialog.binding!!.wheelView as WheelView).setOnScrollingListener(PackagingAdapterHandler(0x15))
-        (dialog.binding!!.wheelView as WheelView).setOnItemSelectedListener(PackagingAdapterHandler(0x16))
-        val contentView = dialog.binding!!.rootLayout as RelativeLayout
+        (dialog.binding!!.secondary as WheelView).setOnScrollingListener(PackagingAdapterHandler(0x15))
+        (dialog.binding!!.secondary as WheelView).setOnItemSelectedListener(PackagingAdapterHandler(0x16))
+        val contentView = dialog.binding!!.context as RelativeLayout
         dialog.setContentView(contentView)
         dialog.setCanceledOnTouchOutside(true)
         dialog.setCancelable(true)
@@ -127,12 +127,12 @@ class JYSetSecurityQuestionActivity : BaseKotlinActivity() {
                 window.setGravity(81)
             }
         }
-        (dialog.binding!!.tvCancel as TextView).setOnClickListener(dialog)
-        (dialog.binding!!.tvConfirm as TextView).setOnClickListener(dialog)
+        (dialog.binding!!.callback as TextView).setOnClickListener(dialog)
+        (dialog.binding!!.primary as TextView).setOnClickListener(dialog)
         this.wheelDialog = dialog
         this.binding.titleBar.setLeftImageViewOnClickListener(ActivityClickHandler(this, 0x16))
         this.wheelDialog.activity = this
-        this.binding.safeQuestionBtnNextStep.setOnClickListener(ActionClickListener2(SwitchTask(this, 8), 0))
+        this.binding.actionButton.setOnClickListener(ActionClickListener2(SwitchTask(this, 8), 0))
         this.viewModel.successResult.observe(this, FunctionObserver(SecurityQuestionCallback(this, 0), 7))
         this.viewModel.dismissLoading.observe(this, FunctionObserver(SecurityQuestionCallback(this, 1), 7))
         this.viewModel.showLoading.observe(this, FunctionObserver(SecurityQuestionCallback(this, 2), 7))
