@@ -2,6 +2,8 @@ package com.eldetra.app.jf.activity.roughSketch.aicreate.view
 
 import com.eldetra.app.jf.activity.roughSketch.aicreate.AiOptionCollector
 import com.eldetra.app.jf.activity.roughSketch.aicreate.MappingFlow
+import com.eldetra.app.jf.bean.AIOptionEvent
+import kotlinx.coroutines.flow.distinctUntilChangedBy
 
 class GongyiOptionCollector(private val view: GongyiView, private val currentType: Int) {
     /**
@@ -11,7 +13,7 @@ class GongyiOptionCollector(private val view: GongyiView, private val currentTyp
         // Reads the flow from the given view's viewModel, so that view must be fully constructed
         // first.
         val optionFlow = MappingFlow(GongyiView.viewModelOf(view).aiOptionMapFlow,currentType,2)
-        kotlinx.coroutines.flow.h.f(optionFlow, Q8.c_2(4)).collect(AiOptionCollector(view,6))
+        optionFlow.distinctUntilChangedBy { (it as AIOptionEvent).type }.collect(AiOptionCollector(view,6))
     }
 
 }

@@ -21,6 +21,7 @@ import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.BaseKotlinActivity
 import com.eldetra.app.jf.activity.roughSketch.aicreate.AiOptionCollector
 import com.eldetra.app.jf.bean.AIKuanShi
+import com.eldetra.app.jf.bean.AIOptionEvent
 import com.eldetra.app.jf.viewmodel.AiMaterialViewModule
 import com.blankj.utilcode.util.e_2
 import com.bumptech.glide.Glide
@@ -29,6 +30,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.card.MaterialCardView
 import androidx.lifecycle.ViewModelLazy as W_2
+import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
@@ -71,7 +73,7 @@ class KuanShiView : FrameLayout {
             val optionFlow = flow<Any> {
                 viewModelOf(this@KuanShiView).aiOptionMapFlow.collect(TypeOneFilter(this))
             }
-            kotlinx.coroutines.flow.h.f(optionFlow, Q8.c_2(5)).collect(
+            optionFlow.distinctUntilChangedBy { (it as AIOptionEvent).type }.collect(
                 AiOptionCollector(this@KuanShiView,7))
         }
 
