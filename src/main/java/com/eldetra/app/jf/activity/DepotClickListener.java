@@ -25,13 +25,13 @@ public final class DepotClickListener implements View.OnClickListener {
                 return;
             case 2:
                 // The filter popup is created once and reused, and its callback is set only at
-                // creation. tipView is shown together with the dropdown under the filter bar.
+                // creation. The mask view is shown together with the dropdown under the filter bar.
                 if (activity.dialog == null) {
                     activity.dialog = new DepotHistoryFilterPopup(activity);
                     activity.dialog.callback = activity;
                 }
-                activity.dialog.popup.showAsDropDown(activity.binding.filterBar);
-                activity.binding.tipView.setVisibility(View.VISIBLE);
+                activity.dialog.popup.showAsDropDown((View) activity.binding.d);
+                ((View) activity.binding.h).setVisibility(View.VISIBLE);
                 return;
             default:
                 // The default mode closes the notice dialog only if one exists. Nothing is created

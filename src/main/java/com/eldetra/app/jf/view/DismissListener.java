@@ -46,7 +46,7 @@ public final class DismissListener implements PopupWindow.OnDismissListener {
                 // be a JYDepotActivity.
                 DepotFilterCallback callback = ((DepotHistoryFilterPopup) this.target).callback;
                 if (callback != null) {
-                    ((View) ((JYDepotActivity) callback).binding.maskView).setVisibility(8);
+                    ((View) ((JYDepotActivity) callback).binding.h).setVisibility(8);
                 }
             }
         }
