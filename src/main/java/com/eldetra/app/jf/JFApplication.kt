@@ -430,7 +430,7 @@ open class JFApplication : Application(), PictureSelectorEngineProvider, Lifecyc
         // SmartRefreshLayout 默认样式
         initSmartRefreshLayout()
 
-        androidx.lifecycle.J_2.j.g.a(this)
+        androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.addObserver(this)
 
         MultiRoleHandler.getInstance().app = this
         try {
