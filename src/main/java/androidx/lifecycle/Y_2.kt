@@ -28,7 +28,7 @@ object Y_2 {
 
     /** True when the text of the view, trimmed, is empty. */
     @JvmStatic
-    fun B(view: View): Boolean {
+    fun B(view: View?): Boolean {
         return TextUtils.isEmpty((view as TextView).text.toString().trim())
     }
 
@@ -117,8 +117,8 @@ object Y_2 {
     }
 
     @JvmStatic
-    fun v(prefix: String, text: Any?, view: TextView) {
-        view.text = prefix + text
+    fun v(prefix: String, text: Any?, view: TextView?) {
+        view!!.text = prefix + text
     }
 
     @JvmStatic

@@ -18,6 +18,8 @@ import audio.AudioPlayer
 import collections.CollectionUtils
 import com.airbnb.lottie.network.FileExtension as CacheFormat
 import com.eldetra.app.jf.R
+import com.blankj.utilcode.util.KeyboardUtils
+import com.eldetra.app.jf.deepsearch.DeepSearchChatFragment
 import com.eldetra.app.jf.activity.ExpressListActivity
 import com.eldetra.app.jf.activity.JYNewJoinShopActivity
 import com.eldetra.app.jf.activity.fabric.JYSearchFabricActivity
@@ -77,7 +79,7 @@ import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.Annotat
  * Each interface method casts target to the type its kind implies. A ViewDelegate built with a
  * mismatched kind or target throws ClassCastException on the first callback.
  */
-class ViewDelegate : ArgumentVisitor, OnPageSelectListener, SelectionCallback, PermissionResultCallback, LoaderListener, ShareListener, TabSelectListener, PickerCallback, IWebLayout, TypefaceCallback, Converter<Any?, Optional<*>>, RefreshListener, PlayerStopListener, StreamLoader, SideBar.OnTouchingLetterChangedListener {
+class ViewDelegate : ArgumentVisitor, OnPageSelectListener, SelectionCallback, PermissionResultCallback, LoaderListener, ShareListener, TabSelectListener, PickerCallback, IWebLayout, TypefaceCallback, Converter<Any?, Optional<*>>, RefreshListener, PlayerStopListener, StreamLoader, SideBar.OnTouchingLetterChangedListener, KeyboardUtils.OnSoftInputChangedListener {
 
     val kind: Int
     var target: Any? = null
@@ -235,6 +237,14 @@ class ViewDelegate : ArgumentVisitor, OnPageSelectListener, SelectionCallback, P
         val position = activity.getPositionForSection(letter[0].code)
         if (position != -1) {
             activity.listView!!.setSelection(position)
+        }
+    }
+
+    /** Kind 12: the deep search chat keeps its last message in sight while the keyboard is up. */
+    override fun onSoftInputChanged(height: Int) {
+        val fragment = target as DeepSearchChatFragment
+        if (height > 0 && fragment.viewModel.messages.size > 0) {
+            (fragment.binding.f as RecyclerView).scrollToPosition(fragment.viewModel.messages.size - 1)
         }
     }
 

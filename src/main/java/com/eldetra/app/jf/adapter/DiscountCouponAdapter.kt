@@ -88,24 +88,24 @@ class DiscountCouponAdapter(val mState: CouponState) : BaseQuickAdapter<Any, Bas
             Glide.with(tagImage)
                     .load(R.drawable.ic_coupon_tag_goods)
                     //只设置右上和左下为圆角
-                    .transform(GranularRoundedCorners(0F, e_2.c(10F), 0F, e_2.c(10F)))
+                    .transform(GranularRoundedCorners(0F, e_2.c(10F).toFloat(), 0F, e_2.c(10F).toFloat()))
                     .into(tagImage)
         } else {
             image.visibility = View.GONE
             when (voucherType) {
                 VoucherType.STORE -> Glide.with(tagImage)
                         .load(R.drawable.ic_coupon_tag_store)
-                        .transform(GranularRoundedCorners(0F, e_2.c(10F), 0F, e_2.c(10F)))
+                        .transform(GranularRoundedCorners(0F, e_2.c(10F).toFloat(), 0F, e_2.c(10F).toFloat()))
                         .into(tagImage)
 
                 VoucherType.ACTIVITY -> Glide.with(tagImage)
                         .load(R.drawable.ic_coupon_tag_activity)
-                        .transform(GranularRoundedCorners(0F, e_2.c(10F), 0F, e_2.c(10F)))
+                        .transform(GranularRoundedCorners(0F, e_2.c(10F).toFloat(), 0F, e_2.c(10F).toFloat()))
                         .into(tagImage)
 
                 VoucherType.NINE_ONE -> Glide.with(tagImage)
                         .load(R.drawable.ic_coupon_tag_nine_one)
-                        .transform(GranularRoundedCorners(0F, e_2.c(10F), 0F, e_2.c(10F)))
+                        .transform(GranularRoundedCorners(0F, e_2.c(10F).toFloat(), 0F, e_2.c(10F).toFloat()))
                         .into(tagImage)
 
                 else -> tagImage.visibility = View.GONE

@@ -146,7 +146,7 @@ class WithdrawHistoryListActivity : BaseKotlinActivity() {
                 )
             )
         )
-        popupAdapter.padding = e_2.c(16)
+        popupAdapter.padding = e_2.c(16f)
         val popup = HistoryFilterPopup(this, popupAdapter)
         popup.setup(
             e_2.c(144.0f), // 弹窗宽度

@@ -268,7 +268,7 @@ class ChooseGoodsSpecDialog : DialogFragment() {
                         holder.getView<RecyclerView>(R.id.tab_main_header_menu_recyclerView)
                     scrollerIndicator =
                         holder.getView<RecyclerViewScrollerIndicator>(R.id.tab_main_header_menu_ScrollerIndicator)
-                    scrollerIndicator!!.setRadii(e_2.c(5f))
+                    scrollerIndicator!!.setRadii(e_2.c(5f).toFloat())
                     // The strip adapter is created only on the first bind of the photo row, and
                     // later binds reuse it. horModels keeps a copy of the list it started with.
                     if (horAdapter == null) {

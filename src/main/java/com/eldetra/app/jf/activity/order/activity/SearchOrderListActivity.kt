@@ -368,7 +368,7 @@ class SearchOrderListActivity : JYBaseActivity(){
         // Picking an item only changes the label text; filterHint keeps the value read from the
         // intent, and gotoActivity searches with filterHint.
         var adapter = MenuAdapter(mContext, titles)
-        adapter.padding = e_2.c(12)
+        adapter.padding = e_2.c(12f)
         dialog = HistoryFilterPopup(mContext, 1)
         dialog!!.adapter = adapter
         dialog!!.setup(e_2.c(96f), e_2.c(150f), AdapterView.OnItemClickListener { _, _, position, _ ->
