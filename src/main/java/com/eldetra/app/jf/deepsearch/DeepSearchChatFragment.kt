@@ -99,7 +99,7 @@ class DeepSearchChatFragment : Fragment() {
 
         // Watch the content view's layout to follow soft keyboard height changes
         val keyboardCallback = ViewDelegate(this, 12)
-        val window = hostActivity.window
+        val window = hostActivity.getWindow()
         // 0x200 and 512 are the same bit, so the flag is cleared only when it is set.
         if ((window.attributes.flags and 0x200) != 0) {
             window.clearFlags(512)
