@@ -104,7 +104,7 @@ class DeepSearchChatFragment : Fragment() {
         if ((window.attributes.flags and 0x200) != 0) {
             window.clearFlags(512)
         }
-        val contentView = window.findViewById<FrameLayout>(android.R.id.content)
+        val contentView = window.findViewById<FrameLayout>(android.R.id.content)!!
         // The starting height is read from the window before the listener is attached. It is
         // passed as a one-element array, so the listener holds a mutable value.
         val invisibleHeight = intArrayOf(e_2.h(window))
