@@ -110,7 +110,7 @@ class DeepSearchActivity : BaseKotlinActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Remove the keyboard layout listener stored on the content view
-        val decorView = window.findViewById<View?>(android.R.id.content)
+        val decorView = getWindow().findViewById<View?>(android.R.id.content)
         if (decorView != null) {
             val tag = decorView.getTag(-8)
             if (tag is ViewTreeObserver.OnGlobalLayoutListener) {
