@@ -99,12 +99,12 @@ class DeepSearchChatFragment : Fragment() {
 
         // Watch the content view's layout to follow soft keyboard height changes
         val keyboardCallback = ViewDelegate(this, 12)
-        val window = hostActivity.window
+        val window = hostActivity.getWindow()
         // 0x200 and 512 are the same bit, so the flag is cleared only when it is set.
         if ((window.attributes.flags and 0x200) != 0) {
             window.clearFlags(512)
         }
-        val contentView = window.findViewById<FrameLayout>(android.R.id.content)
+        val contentView = window.findViewById<FrameLayout>(android.R.id.content)!!
         // The starting height is read from the window before the listener is attached. It is
         // passed as a one-element array, so the listener holds a mutable value.
         val invisibleHeight = intArrayOf(e_2.h(window))
