@@ -27,7 +27,7 @@ import com.evvevik.app.framework.widgets.zhyflowlayout.TagFlowLayout
 import com.xiaomi.push.service.W_2
 import views.ViewFinder
 import dialogs.BottomDialog
-import extensions.setOnClickAction
+import common.setOnClickAction
 import app.share.ShareDistributionDialog
 import java.math.BigDecimal
 import java.util.ArrayList

@@ -5,8 +5,8 @@ import app.binding2.GroupBuyingSearchBinding
 import navigation.ActivityNavigator
 import app.listener3.InputWatcher
 import app.util.EmojiFilter
-import util.onClick
-import util.showToast
+import app.util.onClick
+import app.util.showToast
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils

@@ -41,7 +41,7 @@ import kotlin.math.min
 import search.SearchParameterModel
 import app.util.CommonUtils
 import utils.HtmlUtils
-import utils.onClick
+import app.util.onClick
 import app.webview3.AppWebViewClient
 
 class GoodsDetailActivity : AppCompatActivity() {

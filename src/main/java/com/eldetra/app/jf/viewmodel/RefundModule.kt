@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.JsonArray as k_2
 import com.google.gson.JsonObject as o
 import kotlinx.coroutines.launch
-import toast.showFormattedToast
+import app.util.showFormattedToast
 
 class RefundModule : BaseViewModel() {
     /**

@@ -28,7 +28,7 @@ import listener.FilterListener
 import provider.ModelProvider
 import views.ViewFinder
 import util.LambdaClickListener
-import util.setOnSingleClick
+import app.util.setOnSingleClick
 
 class JYSelectPdFilterDialog : DialogFragment() {
     lateinit var binding: z1_2

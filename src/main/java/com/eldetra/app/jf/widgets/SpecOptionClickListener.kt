@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.evvevik.app.framework.R
 import kotlinx.coroutines.launch
 import text.strToInt
-import util.showFormattedToastAlt
+import app.util.showFormattedToastAlt
 
 /**
  * One listener for every button in the goods popup. type selects the action: 0 closes, 1 and 2

@@ -22,7 +22,7 @@ import com.eldetra.app.jf.product.GoodsDetailActivity
 import com.eldetra.app.jf.product.GoodsDetailViewModel
 import com.eldetra.app.jf.widgets.CustomRoundImageView
 import com.bumptech.glide.Glide
-import util.onActionClick
+import app.util.onActionClick
 import views.ViewFinder
 
 /**

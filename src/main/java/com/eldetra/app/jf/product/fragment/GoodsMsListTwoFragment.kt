@@ -3,8 +3,8 @@ package com.eldetra.app.jf.product.fragment
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.binding2.LookPurchaseBinding
-import util.loadImage
-import util.setOnClickAction
+import app.util.loadImage
+import common.setOnClickAction
 import androidx.lifecycle.Y_2
 import androidx.lifecycle.lifecycleScope
 import android.annotation.SuppressLint

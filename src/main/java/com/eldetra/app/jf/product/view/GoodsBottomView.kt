@@ -2,7 +2,7 @@ package com.eldetra.app.jf.product.view
 
 import views.ViewFinder
 import app.util.OrderFormatter
-import util.setOnClickAction
+import common.setOnClickAction
 import databinding.GoodsBottomBinding
 import navigation.ActivityNavigator
 

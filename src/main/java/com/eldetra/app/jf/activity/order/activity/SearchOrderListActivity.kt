@@ -5,7 +5,7 @@ import databinding.SearchOrderFilterBinding
 import androidx.core.content.res.ResourcesCompat as ResourceDrawableHelper
 import app.util.ActionClickListener2
 import app.util.EmojiFilter
-import util.showFormattedToastAlt
+import app.util.showFormattedToastAlt
 import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.base.JYBaseActivity

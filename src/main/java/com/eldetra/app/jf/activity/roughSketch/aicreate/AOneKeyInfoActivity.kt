@@ -28,7 +28,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import androidx.lifecycle.ViewModelLazy as W_2
 import app.util.CacheHolder
 import common.getString
-import common.onClick
+import app.util.onClick
 import common.validSize
 import kotlinx.coroutines.launch
 import media.toPath

@@ -41,7 +41,7 @@ import spans.TextSegment
 import util.FactoryProducer
 import util.StoreProducer
 import app.util.CacheHolder
-import util.loadimg
+import app.util.loadimg
 import views.ViewLookup
 
 /**

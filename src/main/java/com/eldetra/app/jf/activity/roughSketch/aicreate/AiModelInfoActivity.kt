@@ -42,8 +42,8 @@ import app.dispatch3.DispatchLambda
 import app.util.ActionClickListener2
 import app.util.HostViewModelStore
 import ext.hideView
-import ext.loadImage
-import ext.setOnClickAction
+import app.util.loadImage
+import common.setOnClickAction
 import ext.showView
 import app.util.CacheHolder
 import kotlinx.coroutines.launch

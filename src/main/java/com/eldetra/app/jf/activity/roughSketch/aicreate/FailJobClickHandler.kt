@@ -2,7 +2,7 @@ package com.eldetra.app.jf.activity.roughSketch.aicreate
 
 import android.text.TextUtils
 import app.dialog.AlertDialogBuilder
-import util.showFormattedToast
+import app.util.showFormattedToast
 
 /**
  * kind 0 toggles select-all over the whole list; any other kind asks to delete the selected jobs.
