@@ -5,7 +5,7 @@ import java.util.Arrays;
 
 import geometry.PatternPoint;
 
-import raster.CacheFormat;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Finds two vertical bar-and-space patterns in a bitmap. It searches for firstPattern from the
@@ -30,15 +30,15 @@ public abstract class PatternScanner {
      * Returns an empty list for zero height, or when neither points[0] nor points[3] was found.
      * Otherwise it returns one eight-point array, and any corner not found stays null.
      */
-    public static ArrayList detectPatterns(CacheFormat matrix) {
+    public static ArrayList detectPatterns(BitMatrix matrix) {
         int startRow;
         int startColumn;
         ArrayList result = new ArrayList();
-        int height = matrix.height;
+        int height = matrix.getHeight();
         if (height > 0) {
             PatternPoint[] points = new PatternPoint[8];
             int[] startPattern = firstPattern;
-            int width = matrix.width;
+            int width = matrix.getWidth();
             PatternPoint[] startPoints = findPatternRuns(matrix, height, width, 0, 0, startPattern);
             for (int i = 0; i < 4; i++) {
                 points[firstIndexMap[i]] = startPoints[i];
@@ -69,7 +69,7 @@ public abstract class PatternScanner {
      * variance is below 0.42, or null. counters is scratch space of pattern.length entries and is
      * zeroed here. mark starts false, so counters[0] counts set pixels.
      */
-    public static int[] findGuardRange(CacheFormat image, int startX, int y, int endX, int[] pattern, int[] counters) {
+    public static int[] findGuardRange(BitMatrix image, int startX, int y, int endX, int[] pattern, int[] counters) {
         Arrays.fill(counters, 0, counters.length, 0);
         int length = pattern.length;
         boolean mark = false;
@@ -123,7 +123,7 @@ public abstract class PatternScanner {
      * Returns corners {top start, top end, bottom start, bottom end}, all null unless the match
      * spans at least 10 rows. counters is shared by every findGuardRange call.
      */
-    public static PatternPoint[] findPatternRuns(CacheFormat matrix, int height, int width, int startRow, int startColumn, int[] pattern) {
+    public static PatternPoint[] findPatternRuns(BitMatrix matrix, int height, int width, int startRow, int startColumn, int[] pattern) {
         PatternPoint[] result = new PatternPoint[4];
         int[] counters = new int[pattern.length];
         boolean found = false;
