@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.activity.fabric
 
+import app.util.toast
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle

@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.activity.fabric
 
+import app.util.toast
 import app.adapter2.HeadStoreAdapter
 import android.os.Bundle
 import android.text.TextUtils

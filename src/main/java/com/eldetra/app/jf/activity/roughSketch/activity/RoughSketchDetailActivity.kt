@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.activity.roughSketch.activity
 
+import app.util.showToast
 import app.binding2.BannerBinding
 import app.dialog.AlertDialogBuilder
 import app.dialog.ConfirmDialog

@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.activity.roughSketch.aicreate
 
+import app.util.toast
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
