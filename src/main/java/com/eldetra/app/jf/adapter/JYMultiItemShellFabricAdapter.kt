@@ -19,14 +19,14 @@ import com.eldetra.app.jf.bean.JYMultiTypeFabricBean
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-import app.adapter2.CacheFormat
+import config.AdapterConfig
 import app.adapter2.FixedSpeedScroller
 import app.fabric.adapter.RecommendAdapter
 import app.util.DeepLinkRouter
 import app.util3.DeviceUtils
 import image.ImageLoader
 
-class JYMultiItemShellFabricAdapter(@JvmField val imageAdapter: CacheFormat) : BaseMultiItemQuickAdapter<JYMultiTypeFabricBean, BaseViewHolder>(null) {
+class JYMultiItemShellFabricAdapter(@JvmField val imageAdapter: AdapterConfig<Any?>) : BaseMultiItemQuickAdapter<JYMultiTypeFabricBean, BaseViewHolder>(null) {
 
     init {
         addItemType(16, R.layout.fabric_multi_title_item)
