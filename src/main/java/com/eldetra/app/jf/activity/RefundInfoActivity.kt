@@ -29,8 +29,8 @@ import androidx.lifecycle.ViewModelLazy as W_2
 import common.ClickListenerAdapter
 import app.util.HostViewModelStore
 import app.util.CacheHolder
-import common.ViewModelFactoryProducer
-import common.ViewModelStoreProducer
+import common.ScopeFactoryProducer as ViewModelFactoryProducer
+import common.ScopeStoreProducer as ViewModelStoreProducer
 import decoration.GridSpacingItemDecoration
 import app.media.SharedHelper
 import app.listener2.FunctionObserver

@@ -32,9 +32,9 @@ import app.listener.CallbackDispatcher
 import app.jf.dispatch.ActionDispatcher
 import app.util.ActionClickListener2
 import app.util.CommonUtils
-import helpers.FactoryProducer
+import common.ScopeFactoryProducer as FactoryProducer
 import app.util.HostViewModelStore
-import helpers.StoreProducer
+import common.ScopeStoreProducer as StoreProducer
 import app.util.CacheHolder
 import image.ImageLoader
 import app.listener2.FunctionObserver

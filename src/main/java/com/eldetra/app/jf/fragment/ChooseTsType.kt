@@ -11,7 +11,7 @@ import androidx.lifecycle.Y_2
 import androidx.lifecycle.b0_2
 import androidx.recyclerview.widget.RecyclerView
 import app.util.CacheHolder
-import app.util.ViewModelFactoryProducer
+import common.ScopeFactoryProducer as ViewModelFactoryProducer
 import app.util.ViewModelStoreSupplier
 import views.ViewLookup
 import com.eldetra.app.jf.R

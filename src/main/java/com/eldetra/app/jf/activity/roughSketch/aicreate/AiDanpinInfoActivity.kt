@@ -28,7 +28,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.luck.picture.lib.entity.LocalMedia
 import app.util.CommonUtils
-import common.OwnerStoreProducer
+import common.ScopeStoreProducer as OwnerStoreProducer
 import common.ScopeFactoryProducer
 import app.util.HostViewModelStore
 import app.util.CacheHolder

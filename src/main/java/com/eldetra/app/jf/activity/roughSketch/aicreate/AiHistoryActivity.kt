@@ -38,8 +38,8 @@ import androidx.lifecycle.ViewModelLazy as W_2
 import kotlinx.coroutines.launch
 import spans.SegmentClick
 import spans.TextSegment
-import util.FactoryProducer
-import util.StoreProducer
+import common.ScopeFactoryProducer as FactoryProducer
+import common.ScopeStoreProducer as StoreProducer
 import app.util.CacheHolder
 import app.util.loadimg
 import views.ViewLookup

@@ -55,8 +55,8 @@ import app.jf.listener.ClickDispatcher
 import app.listener2.ObserverFunctionWrapper
 import app.util.ActionClickListener2
 import app.util.CommonUtils
-import util.ShareFactoryProducer
-import util.ShareStoreProducer
+import common.ScopeFactoryProducer as ShareFactoryProducer
+import common.ScopeStoreProducer as ShareStoreProducer
 import app.util.HostViewModelStore
 import app.util.CacheHolder
 import views.ViewFinder

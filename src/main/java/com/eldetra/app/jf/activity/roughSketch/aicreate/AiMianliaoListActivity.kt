@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding2.PageBinding
 import app.listener.CallbackDispatcher
 import app.util.ActionClickListener2
-import util.ScopeFactoryProducer
+import common.ScopeFactoryProducer
 import app.util.CacheHolder
-import util.ScopeStoreProducer
+import common.ScopeStoreProducer
 import app.util.HostViewModelStore
 import views.ViewFinder
 import com.eldetra.app.jf.R

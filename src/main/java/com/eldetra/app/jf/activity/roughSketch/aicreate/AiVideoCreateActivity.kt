@@ -45,8 +45,8 @@ import com.luck.picture.lib.entity.LocalMedia
 import androidx.lifecycle.ViewModelLazy as W_2
 import app.util.ActionClickListener2
 import app.util.CommonUtils
-import common.SharedFactoryProducer
-import common.SharedStoreProducer
+import common.ScopeFactoryProducer as SharedFactoryProducer
+import common.ScopeStoreProducer as SharedStoreProducer
 import app.util.CacheHolder
 import app.binding2.ProductListBinding
 import app.dispatch3.DispatchLambda

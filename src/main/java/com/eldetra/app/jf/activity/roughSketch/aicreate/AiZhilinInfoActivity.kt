@@ -32,8 +32,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.material.card.MaterialCardView
 import common.ClickActionListener
-import common.SharedFactoryProducer
-import common.SharedStoreProducer
+import common.ScopeFactoryProducer as SharedFactoryProducer
+import common.ScopeStoreProducer as SharedStoreProducer
 import app.util.HostViewModelStore
 import app.util.CacheHolder
 import common.getJsonString

@@ -12,8 +12,8 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.PushHelper
 import app.util.ActionClickListener2
-import app.common.ShareViewModelFactoryProducer
-import app.common.ShareViewModelStoreProducer
+import common.ScopeFactoryProducer as ShareViewModelFactoryProducer
+import common.ScopeStoreProducer as ShareViewModelStoreProducer
 import app.util.CacheHolder
 import app.jf.dispatch2.DispatchRunnable
 import com.eldetra.app.jf.R

@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.PushHelper
-import app.common.ShareViewModelFactoryProducer
-import app.common.ShareViewModelStoreProducer
+import common.ScopeFactoryProducer as ShareViewModelFactoryProducer
+import common.ScopeStoreProducer as ShareViewModelStoreProducer
 import app.util.CacheHolder
 import app.listener.ModelListTabListener
 import com.eldetra.app.jf.R
