@@ -3,7 +3,6 @@ package app.animation;
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
 
-import app.download.DownloadCallback;
 
 import com.airbnb.lottie.LottieComposition;
 
@@ -120,7 +119,7 @@ public class Keyframe
         this.endFrame = Float.MAX_VALUE;
     }
 
-    public Keyframe(DownloadCallback startValue, DownloadCallback endValue)
+    public Keyframe(Object startValue, Object endValue)
     {
         this.cachedFloatStart = -3987645.8f;
         this.cachedFloatEnd = -3987645.8f;

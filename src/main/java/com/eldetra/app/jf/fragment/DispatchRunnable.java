@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.eldetra.app.jf.widgets.LoadingDialog;
 import focus.FocusRunnable;
 import app.media.SharedHelper;
-import popup.PopupDialogHolder;
+import com.google.android.material.motion.MaterialBackOrchestrator;
 import refresh.RefreshController;
 import stream.LottieErrorConfig;
 import app.tasks.RunnableTask;
@@ -287,7 +287,7 @@ public final class DispatchRunnable implements Runnable {
                 edit.post(new FocusRunnable(edit, 2));
                 return;
             case 14:
-                ((PopupDialogHolder) target).setShowing(true);
+                ((MaterialBackOrchestrator) target).startListeningForBackCallbacksWithPriorityOverlay();
                 return;
             case 15: {
                 ((com.google.android.material.textfield.c_2) target).t(true);
