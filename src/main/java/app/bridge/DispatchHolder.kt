@@ -30,7 +30,7 @@ import app.refreshlistener.OnLoadMoreListener
 import app.refreshlistener.OnRefreshListener
 import app.refreshstate.ContentState
 import app.state.StateHolder
-import app.textinput.DataReportClient
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper as DataReportClient
 import app.tls.CryptoUtils
 import app.util.CommonUtils
 import android.content.Context
