@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.tls.CryptoUtils;
+import com.handmark.pulltorefresh.library.OverscrollHelper;
 import app.view.EmptyViewHost;
 
 /**
@@ -24,7 +24,7 @@ public final class ScrollableLineGridView extends LineGradView implements EmptyV
         boolean overScrolled = super.overScrollBy(dx, dy, scrollX, scrollY, scrollRangeX, scrollRangeY, maxOverScrollX, maxOverScrollY, isTouchEvent);
         // The wrapper is told about the deltas after the base call, and the base result is
         // returned unchanged.
-        CryptoUtils.updateOverscroll(pullRefreshView, dx, scrollX, dy, scrollY, isTouchEvent);
+        OverscrollHelper.overScrollBy(pullRefreshView, dx, scrollX, dy, scrollY, isTouchEvent);
         return overScrolled;
     }
 
