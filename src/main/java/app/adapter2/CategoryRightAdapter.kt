@@ -16,10 +16,10 @@ import image.ImageLoader
  * Right-hand grid adapter. It keeps its own copy of the items, and each replaceItems call swaps in
  * a whole new set.
  */
-internal class CategoryRightAdapter(private val context: Context) :
+internal class CategoryRightAdapter(val context: Context) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val items: MutableList<CategoryNewModel.ListBean> = ArrayList()
+    val items: MutableList<CategoryNewModel.ListBean> = ArrayList()
 
     /**
      * 替换数据

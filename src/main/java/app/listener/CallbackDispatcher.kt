@@ -102,7 +102,7 @@ import kotlin.math.min
  * Shared callback implementation; [kind] selects which host screen a callback belongs to.
  */
 class CallbackDispatcher(
-    private val host: Any,
+    val host: Any,
     private val kind: Int,
 ) : OnRefreshListener2,
     ActivityResultCallback<ActivityResult>,

@@ -46,7 +46,7 @@ class ComplainPushActivity : BaseKotlinActivity() {
     lateinit var binding: PageBinding;
 
     // 以 "refund" 为键共享的 ViewModel 存储
-    private val refundViewModel: RefundModule by run {
+    val refundViewModel: RefundModule by run {
         // The delegate expression runs when the activity is constructed, before onCreate, so the
         // store is registered with this activity at that time. An existing store under the key is
         // reused rather than replaced.

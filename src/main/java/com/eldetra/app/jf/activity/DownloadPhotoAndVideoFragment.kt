@@ -28,8 +28,8 @@ import app.util.ActionClickListener2
 import views.ViewFinder
 
 class DownloadPhotoAndVideoFragment : Fragment(), View.OnTouchListener {
-    private lateinit var binding: z1_2
-    private val viewModel by activityViewModels<GoodsDetailViewModel>()
+    lateinit var binding: z1_2
+    val viewModel by activityViewModels<GoodsDetailViewModel>()
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -61,7 +61,7 @@ class JYCustomGoodsActivity : BaseKotlinActivity() {
     var storeId = ""
     var specId = ""
 
-    private val apiClient by lazy { ServiceFactory() }
+    val apiClient by lazy { ServiceFactory() }
 
     companion object {
         const val DEFAULT_TYPE = 0

@@ -33,15 +33,15 @@ import java.math.BigDecimal
 import java.util.ArrayList
 
 class JYDistributionKotActivity : BaseKotlinActivity() {
-    private lateinit var headerView: View
-    private lateinit var headerViewBinding: BatchEvaluateBinding
-    private var pendingState: BottomDialog? = null
-    private var helper: ShareDistributionDialog? = null
-    private lateinit var binding: W_2
-    private val viewModel: JYDistributionViewModel by viewModels()
-    private val primaryTags = ArrayList<Any>()
-    private val secondaryTags = ArrayList<Any>()
-    private lateinit var adapter: AcAdapter
+    lateinit var headerView: View
+    lateinit var headerViewBinding: BatchEvaluateBinding
+    var pendingState: BottomDialog? = null
+    var helper: ShareDistributionDialog? = null
+    lateinit var binding: W_2
+    val viewModel: JYDistributionViewModel by viewModels()
+    val primaryTags = ArrayList<Any>()
+    val secondaryTags = ArrayList<Any>()
+    lateinit var adapter: AcAdapter
 
     override fun getLayout(): View {
         val view = layoutInflater.inflate(R.layout.activity_jy_distribution_kot, null, false)
@@ -202,7 +202,7 @@ class JYDistributionKotActivity : BaseKotlinActivity() {
         })
     }
 
-    private fun refreshPrices() {
+    fun refreshPrices() {
         // The "price" payload makes convertPayloads update only the sell price text, not the whole
         // row.
         adapter.notifyItemRangeChanged(0, adapter.data.size, "price")

@@ -25,10 +25,10 @@ class JYFabricSendHistory : BaseKotlinActivity() {
      * Valid only after getLayout has assigned _binding; reading it earlier throws.
      */
     private val binding get() = _binding!!
-    private lateinit var mAdapter: JYFabricNewsAdapter
-    private var pageIndex = 0
-    private var isLoading = false
-    private var totalPages = 0
+    lateinit var mAdapter: JYFabricNewsAdapter
+    var pageIndex = 0
+    var isLoading = false
+    var totalPages = 0
     private val storeActiveHandler by lazy { HttpScanner { BindServerYl.newStoreActiveHandler() } }
 
     override fun getLayout(): View {

@@ -31,23 +31,23 @@ import kotlinx.coroutines.launch
 class JYFootprintActivity : JYBaseActivity() {
 
     private var _binding: OrderTabBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     /**
      * Shown in the "(已选N件）" label; it starts at 0.
      */
-    private var selectedCount = 0
-    private lateinit var mAdapter: FootprintAdapter
-    private lateinit var source: ConfirmDialog
+    var selectedCount = 0
+    lateinit var mAdapter: FootprintAdapter
+    lateinit var source: ConfirmDialog
     /**
      * Footprint paging starts at 1.
      */
-    private var pageIndex = 1
+    var pageIndex = 1
 
     /**
      * Both handlers are built on first use, not when the activity is created.
      */
     private val sectionsLazy by lazy { HttpScanner { BindServerYl.newStoreActiveHandler() } }
-    private val goodsLazy by lazy { HttpScanner { BindServerYl.newGoodsHandler() } }
+    val goodsLazy by lazy { HttpScanner { BindServerYl.newGoodsHandler() } }
 
     override fun onActivityPageStart() {
 

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
  * @Destribution: 物流详情
  */
 class JYLogisticsDetailActivity : BaseKotlinActivity() {
-    private val viewModel by roomViewModel()
+    val viewModel by roomViewModel()
     var binding: ActivityLogisticsDetailBinding? = null
     lateinit var mDetailAdapter: LogisticsDetailAdapter
     lateinit var mExpressAdapter: ReadLogisticsExpressAdapter

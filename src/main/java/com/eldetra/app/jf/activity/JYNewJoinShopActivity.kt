@@ -32,7 +32,7 @@ class JYNewJoinShopActivity : BaseKotlinActivity() {
     /**
      * Set only in getLayout. Every access uses !!, so any getter called before getLayout throws.
      */
-    private var binding: SmartRefreshBinding? = null
+    var binding: SmartRefreshBinding? = null
     override fun getReturnView(): JYTitleBar {
         return binding!!.titleBar
     }
@@ -67,18 +67,18 @@ class JYNewJoinShopActivity : BaseKotlinActivity() {
     }
 
     //适配器
-    private lateinit var adapter: JYNewJoinShopAdapter
+    lateinit var adapter: JYNewJoinShopAdapter
 
     //banner
-    private var banner: NineOneCommonBanner? = null
+    var banner: NineOneCommonBanner? = null
 
     //当前页数
-    private var pageNumber = 1
+    var pageNumber = 1
 
     private var pageCount = 1
 
     //是否正在请求数据
-    private var isLoading = false
+    var isLoading = false
 
     //获取ResponseBody请求API的服务对象的懒加载
     private val lazyValue = lazy { ServiceFactory(ApiMethodEnum.NEW_JOIN_SHOP.value) }

@@ -31,7 +31,7 @@ class JYNotificationCenterActivity : BaseKotlinActivity() {
 
     }
 
-    private var binding: EmailViewBinding? = null
+    var binding: EmailViewBinding? = null
     override fun getReturnView(): JYTitleBar {
         return binding!!.notificationCenterTitleBar
     }
@@ -76,7 +76,7 @@ class JYNotificationCenterActivity : BaseKotlinActivity() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    private lateinit var mAdapter: JYNotificationCenterAdapter
+    lateinit var mAdapter: JYNotificationCenterAdapter
 
     //获取ResponseBody请求API的服务对象的懒加载
     private val lazyValue = lazy { ServiceFactory(ApiMethodEnum.NOTIFICATION_CENTER.value) }

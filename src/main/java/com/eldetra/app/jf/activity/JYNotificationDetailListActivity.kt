@@ -35,7 +35,7 @@ class JYNotificationDetailListActivity : BaseKotlinActivity() {
         }
     }
 
-    private var binding: SmartListBinding? = null
+    var binding: SmartListBinding? = null
     override fun getReturnView(): JYTitleBar {
         return binding!!.titleBar
     }
@@ -66,7 +66,7 @@ class JYNotificationDetailListActivity : BaseKotlinActivity() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    private var pageIndex = 1
+    var pageIndex = 1
     private lateinit var mAdapter: JYNotificationDetailListAdapter
 
     //获取ResponseBody请求API的服务对象的懒加载

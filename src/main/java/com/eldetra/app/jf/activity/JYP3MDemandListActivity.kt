@@ -25,16 +25,16 @@ import views.ViewFinder
 
 class JYP3MDemandListActivity : BaseKotlinActivity() {
 
-    private var binding: ListRefreshBinding? = null
-    private var isLoading = false
-    private lateinit var mAdapter: JYP3MDemandAdapter
+    var binding: ListRefreshBinding? = null
+    var isLoading = false
+    lateinit var mAdapter: JYP3MDemandAdapter
 
     private var dialog: ConfirmDialog? = null
-    private var seeMoreDialog: SeeMoreDialog? = null
+    var seeMoreDialog: SeeMoreDialog? = null
 
     private var pageNuber = 1
-    private var from: String = ""
-    private var keyword = ""
+    var from: String = ""
+    var keyword = ""
     private var sortorder: String = ""
 
     private val jyServiceFactory by lazy { ServiceFactory.newMy() }
@@ -113,7 +113,7 @@ class JYP3MDemandListActivity : BaseKotlinActivity() {
      * Two requests must not overlap. A pull-to-refresh and a load-more can fire together, and both
      * would fetch the same pageNuber, so that page would be appended twice.
      */
-    private fun loadDemands() {
+    fun loadDemands() {
         if (isLoading) {
             return
         }
@@ -149,7 +149,7 @@ class JYP3MDemandListActivity : BaseKotlinActivity() {
          * 20, 20 and 5, leaving pageNuber at 4 with the end footer shown. An empty page passes
          * true and hides that footer instead.
          */
-        private fun applyDemandPage(context: JYP3MDemandListActivity, body: JYP3MDemandModel) {
+        fun applyDemandPage(context: JYP3MDemandListActivity, body: JYP3MDemandModel) {
             val demandlist = body.lists ?: emptyList()
             if (context.pageNuber == 1) {
                 context.mAdapter.data.clear()

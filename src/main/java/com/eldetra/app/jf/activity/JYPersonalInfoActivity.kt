@@ -39,7 +39,7 @@ class JYPersonalInfoActivity : BaseKotlinActivity() {
 
     var loadingDialog: LoadingDialog? = null
     var uploadHelper: CosUploadDownloadHelper? = null
-    private val presenter: PersonModel by lazy {
+    val presenter: PersonModel by lazy {
         PersonModel()
     }
 

@@ -96,14 +96,14 @@ class JYPhase3MarketActivity : JYBaseActivity() {
         }
     }
 
-    private val mainScope by lazy {
+    val mainScope by lazy {
         MainScope()
     }
 
-    private lateinit var mAdapter: JYPhase3Adapter
-    private var binding : W_2? = null
+    lateinit var mAdapter: JYPhase3Adapter
+    var binding : W_2? = null
     private var headView : View? = null
-    private var banner : NineOneCommonBanner? = null
+    var banner : NineOneCommonBanner? = null
 
     override fun init(savedInstanceState: Bundle?) {
         // headView is only set in findViews. If it is still null here, the banner setup and the

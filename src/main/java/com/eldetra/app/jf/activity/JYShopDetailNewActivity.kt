@@ -42,18 +42,18 @@ import app.install.AppInstallUtils
 
 class JYShopDetailNewActivity : JYBaseActivity(), BottomNoteHost {
     var binding: ActivityShopDetailNewBinding? = null
-    private var contactFragment: ShopContactFragment? = null
-    private var store: StoreModel? = null
+    var contactFragment: ShopContactFragment? = null
+    var store: StoreModel? = null
     var sharePopBeans: ArrayList<JYSharePopBean>? = null
-    private var loadingDialog: GoodsRequestDialog? = null
+    var loadingDialog: GoodsRequestDialog? = null
     var allGoodsFragment: JYShopDetailAllGoodsFragment? = null
     var initialTabDone = false
     var storeId = ""
     var shopTitle = ""
-    private var shopLogo = ""
+    var shopLogo = ""
     var followState = ""
-    private val tabFragments = ArrayList<Any>()
-    private var idBundle = Bundle()
+    val tabFragments = ArrayList<Any>()
+    var idBundle = Bundle()
 
     /**
      * Returns whichever bottom bar is visible at call time, so callers must wait until the store
@@ -386,7 +386,7 @@ class JYShopDetailNewActivity : JYBaseActivity(), BottomNoteHost {
         R.drawable.share_weibo,
         R.drawable.share_copy
     )
-    private val shareActions = ArrayList<Any>()
+    val shareActions = ArrayList<Any>()
 
     /**
      * sid is the index into shareLabels and shareIcons, so all three must stay in the same order.

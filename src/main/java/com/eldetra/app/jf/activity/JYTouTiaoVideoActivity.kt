@@ -27,7 +27,7 @@ class JYTouTiaoVideoActivity : JYBaseActivity() {
     }
 
     //视频管控
-    private lateinit var orientationUtils: OrientationUtils
+    lateinit var orientationUtils: OrientationUtils
 
     override fun findViews() {
         binding!!.run {

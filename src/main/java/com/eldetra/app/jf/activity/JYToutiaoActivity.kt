@@ -28,8 +28,8 @@ class JYToutiaoActivity : JYBaseActivity(), View.OnClickListener {
     /**
      * The service is built on the first .value access in findViews().
      */
-    private val lazyViewModel = lazy(ServiceComplexImpl(24))
-    private var categories: List<NewCateModel> = emptyList()
+    val lazyViewModel = lazy(ServiceComplexImpl(24))
+    var categories: List<NewCateModel> = emptyList()
 
     override fun findViews() {
         // This runs on lifecycleScope, so it is cancelled with the activity. Until it completes,
@@ -102,7 +102,7 @@ class JYToutiaoActivity : JYBaseActivity(), View.OnClickListener {
         }
     }
 
-    private var binding: ActivityToutiaoBinding? = null
+    var binding: ActivityToutiaoBinding? = null
 
     override fun setContentView(): Int {
         binding = ActivityToutiaoBinding.inflate(layoutInflater)
@@ -122,7 +122,7 @@ class JYToutiaoActivity : JYBaseActivity(), View.OnClickListener {
          * This expects a non-empty list. Index 0 is read directly and marked chosen to match
          * INITIAL_TAB_INDEX.
          */
-        private fun onCategoriesLoaded(activity: JYToutiaoActivity, categories: List<NewCateModel>) {
+        fun onCategoriesLoaded(activity: JYToutiaoActivity, categories: List<NewCateModel>) {
             activity.binding!!.run {
                 llHead.visibility = View.VISIBLE
                 activity.categories = categories

@@ -33,7 +33,7 @@ import views.ViewFinder
  * holding one list fragment.
  */
 class JYVRMerchantActivity : BaseKotlinActivity() {
-    private val cache by lazy { mutableMapOf<String, Any>() }
+    val cache by lazy { mutableMapOf<String, Any>() }
 
     lateinit var binding: z1_2
     lateinit var headStoreAdapter: HeadStoreAdapter

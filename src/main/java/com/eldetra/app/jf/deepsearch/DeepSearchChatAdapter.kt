@@ -22,7 +22,7 @@ import com.alibaba.fastjson.JSON
  */
 class DeepSearchChatAdapter(
     val activity: DeepSearchActivity,
-    private val viewModel: DeepSearchViewModel
+    val viewModel: DeepSearchViewModel
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**

@@ -27,8 +27,8 @@ import app.util.CommonUtils
 class DeepSearchHistoryFragment : Fragment() {
     private lateinit var activity: DeepSearchActivity
     private lateinit var binding: FragmentDeepSearchHistoryBinding
-    private val viewModel: DeepSearchViewModel by activityViewModels()
-    private lateinit var recyclerAdapter: DeepSearchHistoryAdapter
+    val viewModel: DeepSearchViewModel by activityViewModels()
+    lateinit var recyclerAdapter: DeepSearchHistoryAdapter
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

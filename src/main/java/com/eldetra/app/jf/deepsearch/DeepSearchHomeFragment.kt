@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide
 class DeepSearchHomeFragment : Fragment() {
     private lateinit var activity: DeepSearchActivity
     private lateinit var binding: FragmentDeepSearchHomeBinding
-    private val viewModel: DeepSearchViewModel by activityViewModels()
+    val viewModel: DeepSearchViewModel by activityViewModels()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

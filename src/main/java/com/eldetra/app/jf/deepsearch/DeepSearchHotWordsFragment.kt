@@ -14,10 +14,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
 class DeepSearchHotWordsFragment : Fragment() {
-    private lateinit var deepSearchActivity: DeepSearchActivity
-    private lateinit var binding: FragmentDeepSearchHotWordsBinding
-    private val viewModel: DeepSearchViewModel by activityViewModels()
-    private val hotWords = mutableListOf<String>()
+    lateinit var deepSearchActivity: DeepSearchActivity
+    lateinit var binding: FragmentDeepSearchHotWordsBinding
+    val viewModel: DeepSearchViewModel by activityViewModels()
+    val hotWords = mutableListOf<String>()
 
     internal fun getBinding(): FragmentDeepSearchHotWordsBinding {
         return binding

@@ -23,8 +23,8 @@ import java.util.ArrayList
  * adapter and the fragments read directly.
  */
 class DeepSearchViewModel: BaseViewModel() {
-    private val loadingLiveData = MutableLiveData<Boolean>()
-    private val errorLiveData = MutableLiveData<String>()
+    val loadingLiveData = MutableLiveData<Boolean>()
+    val errorLiveData = MutableLiveData<String>()
     val messages: ArrayList<DeepSearchTextOrGoodsBean> = ArrayList()
     val requestBean: DeepSearchRequestBean = DeepSearchRequestBean()
     val cancelBean: DeepSearchRequestCancelBean = DeepSearchRequestCancelBean()

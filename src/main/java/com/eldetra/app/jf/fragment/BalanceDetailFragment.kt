@@ -45,11 +45,11 @@ class BalanceDetailFragment : Fragment() {
     /**
      * Scoped to the host activity, so other fragments of that activity share this view model.
      */
-    private val viewModel: AccountDetailViewModule by activityViewModels()
+    val viewModel: AccountDetailViewModule by activityViewModels()
     private val year: Int
     private val month: Int
     private val day: Int
-    private val items: ArrayList<SuperBalance> = ArrayList<SuperBalance>()
+    val items: ArrayList<SuperBalance> = ArrayList<SuperBalance>()
     private var balanceType: String = ""
 
     override fun onCreateView(
@@ -62,7 +62,7 @@ class BalanceDetailFragment : Fragment() {
         return binding.c_4 as FrameLayout
     }
 
-    private val pendingItems = ArrayList<Any>()
+    val pendingItems = ArrayList<Any>()
 
     /**
      * The date is captured once, when the fragment is constructed. Calendar months are 0-based, so

@@ -28,8 +28,8 @@ import androidx.lifecycle.ViewModelLazy as W_2
 class ChooseTsType() : Fragment() {
 
     private val items = ArrayList<List<String>>()
-    private var dialog: RefundReasonsDialog? = null
-    private val viewModel = W_2(
+    var dialog: RefundReasonsDialog? = null
+    val viewModel = W_2(
         RefundModule::class,
         ViewModelStoreSupplier(
             (if (CacheHolder.cache.keys.contains("refund")) {
@@ -43,7 +43,7 @@ class ChooseTsType() : Fragment() {
         ViewModelFactoryProducer(),
         b0_2.f
     )
-    private var reason = ""
+    var reason = ""
     /**
      * Assigned in onCreateView, before onViewCreated reads it.
      */

@@ -29,7 +29,7 @@ class JYP3MSearchResultDemandFragment : LazyFragment(), View.OnClickListener {
      * The service is never stored in a field of its own; every read of `service` goes back through
      * lazyHolder.
      */
-    private val lazyHolder = LazyHolder(ServiceFactory(26))
+    val lazyHolder = LazyHolder(ServiceFactory(26))
     private val service: SearchDemandService
         get() = lazyHolder.get
 

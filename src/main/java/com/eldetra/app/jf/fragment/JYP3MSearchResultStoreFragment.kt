@@ -21,7 +21,7 @@ import holder.LazyHolder
 import views.ViewFinder
 
 class JYP3MSearchResultStoreFragment : LazyFragment() {
-    private val lazyHolder = LazyHolder(ServiceFactory(27))
+    val lazyHolder = LazyHolder(ServiceFactory(27))
     private val service: SearchStoreService
         get() = lazyHolder.get
 
@@ -32,7 +32,7 @@ class JYP3MSearchResultStoreFragment : LazyFragment() {
     var isLoading = false
 
     private var _binding: RecyclerRefreshRootBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     override fun findViews(view: View) {
         searchText = arguments?.getString("searchText", "") ?: ""

@@ -50,20 +50,20 @@ class JYShopDetailAllGoodsFragment : BaseFragment(), View.OnClickListener {
      * Zero-based page number for the next request. It resets to 0 on refresh and advances only
      * after a response with non-null data.
      */
-    private var page = 0
+    var page = 0
     private var shopId = ""
     private lateinit var newGoodsListAdapter: NewGoodsListAdapter
     /**
      * Stops load-more from starting a second request while one is pending. Both success and
      * failure clear it.
      */
-    private var isLoading = false
+    var isLoading = false
     /**
      * Sort state: 0 sends sort 2/order 1, and 1 sends sort 4/order 2. Only the price tab sets 1,
      * and every other tab sets it back to 0.
      */
     private var index = 0
-    private var isPrivate = false
+    var isPrivate = false
 
     private val defaultTextColor: Int
         get() = resources.getColor(R.color.color_333333)
@@ -262,7 +262,7 @@ class JYShopDetailAllGoodsFragment : BaseFragment(), View.OnClickListener {
     }
 
     /** 按当前页码与排序方式加载商品数据。 */
-    private fun loadGoods() {
+    fun loadGoods() {
         // The view lifecycle scope cancels the request when the view is destroyed, so the
         // callbacks that use mBinding!! never run without a view.
         viewLifecycleOwner.lifecycleScope.launch {
@@ -301,7 +301,7 @@ class JYShopDetailAllGoodsFragment : BaseFragment(), View.OnClickListener {
     }
 
     /** 加载成功的统一收尾。 */
-    private fun onGoodsLoaded(model: GoodModel) {
+    fun onGoodsLoaded(model: GoodModel) {
         // Cleared before the early return, so the privacy branch does not leave the spinner or
         // refresh indicator running.
         isLoading = false
@@ -372,7 +372,7 @@ class JYShopDetailAllGoodsFragment : BaseFragment(), View.OnClickListener {
     }
 
     /** 加载失败的统一收尾。 */
-    private fun onLoadFailed(message: String) {
+    fun onLoadFailed(message: String) {
         isLoading = false
         dismissLoadImg()
         mBinding!!.bannerView.finishRefresh()

@@ -26,8 +26,8 @@ class JYShopDetailCateFragment : BaseFragment() {
      * Valid only between onCreateView and onDestroyView; it is nulled when the view is destroyed.
      */
     private var cateBinding: FragmentShopDetailCateBinding? = null
-    private lateinit var mRiqiAdapter: JYShopDetailRiqiCateAdapter
-    private lateinit var mAllAdapter: JYShopDetailAllCateAdapter
+    lateinit var mRiqiAdapter: JYShopDetailRiqiCateAdapter
+    lateinit var mAllAdapter: JYShopDetailAllCateAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = FragmentShopDetailCateBinding.inflate(inflater, container, false)

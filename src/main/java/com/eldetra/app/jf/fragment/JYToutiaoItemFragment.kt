@@ -27,7 +27,7 @@ class JYToutiaoItemFragment : LazyFragment() {
      * Becomes true once a page comes back empty, marking the end of the data. isRequesting blocks
      * calls that overlap.
      */
-    private var isLoading = false
+    var isLoading = false
     var isRequesting = false
 
     //id
@@ -36,8 +36,8 @@ class JYToutiaoItemFragment : LazyFragment() {
     /**
      * The last page that returned data.
      */
-    private var lastPage = 1
-    private var page = 1
+    var lastPage = 1
+    var page = 1
 
     val lazyService by lazy { RetrofitHelper.getService().create(NewsService::class.java) }
 

@@ -41,13 +41,13 @@ import views.ViewLookup
  */
 class MyFollowStoreListFragment: Fragment() {
     lateinit var binding: x3_2
-    private val dataList = mutableListOf<Any>()
+    val dataList = mutableListOf<Any>()
     lateinit var listAdapter: StoreListAdapter
     /**
      * Starts at 1. It must change before each request, because the observer reads it when the
      * result arrives.
      */
-    private var page: Int = 1
+    var page: Int = 1
     lateinit var viewModel : MineCenterViewModel
 
     private lateinit var confirmDialog: ConfirmDialog

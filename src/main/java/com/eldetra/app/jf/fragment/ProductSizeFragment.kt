@@ -49,9 +49,9 @@ class ProductSizeFragment : BaseFragment() {
     /**
      * Keyed by event id; a later event with the same id replaces the earlier entry.
      */
-    private val selectedModels = HashMap<String?, ListModel?>()
-    private val attrMap = HashMap<String, Any>()
-    private val extraMap = HashMap<String, Any>()
+    val selectedModels = HashMap<String?, ListModel?>()
+    val attrMap = HashMap<String, Any>()
+    val extraMap = HashMap<String, Any>()
     private val dataList = ArrayList<SelectTypeModel>()
 
     /**
@@ -71,11 +71,11 @@ class ProductSizeFragment : BaseFragment() {
         return lowPrice
     }
 
-    private var firstFilter: TabProductListener? = null
-    private var secondFilter: TabProductListener? = null
+    var firstFilter: TabProductListener? = null
+    var secondFilter: TabProductListener? = null
 
-    private var typeList: MutableList<SelectTypeModel>? = null
-    private var hasData = false
+    var typeList: MutableList<SelectTypeModel>? = null
+    var hasData = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -31,15 +31,15 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import java.util.ArrayList
 
 class SelectPdFragment : Fragment() {
-    private lateinit var binding: c_2
+    lateinit var binding: c_2
     private lateinit var adapterPHS: PHStoreAdapter
-    private lateinit var adapter: SelectPdListAdapter
+    lateinit var adapter: SelectPdListAdapter
     private var selectedCount = 0
     private var isAll = false;
     private val list = ArrayList<Any>()
-    private val viewModel: ProductDistributionModule by activityViewModels()
+    val viewModel: ProductDistributionModule by activityViewModels()
 
-    private fun refreshSelectionState() {
+    fun refreshSelectionState() {
         (binding.f as Button).alpha = if (list.size > 0) 1f else 0.6f
         (binding.f as Button).isEnabled = list.size > 0
         // The size > 0 guard keeps "select all" unchecked on an empty list, where 0 == 0 would
@@ -212,7 +212,7 @@ class SelectPdFragment : Fragment() {
                 topMargin = SizeUtils.dp2px(5f)
             }
 
-    private inner class SelectPdListAdapter :
+    inner class SelectPdListAdapter :
         BaseQuickAdapter<GoodsListItem, BaseViewHolder>(R.layout.item_select_pd, emptyList()) {
         override fun convert(holder: BaseViewHolder, item: GoodsListItem) {
             val shopCheckbox = holder.getView<CheckBox>(R.id.item_shop_checkbox)

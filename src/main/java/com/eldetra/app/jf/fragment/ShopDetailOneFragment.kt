@@ -24,7 +24,7 @@ import app.jf.dispatch.SwitchTask
 class ShopDetailOneFragment : Fragment() {
     private var storeModel: StoreModel? = null;
 
-    private lateinit var binding: z1_2;
+    lateinit var binding: z1_2;
     /**
      * The host must be JYShopDetailNewActivity, or this cast throws. The store is read once, at
      * attach time.

@@ -31,7 +31,7 @@ class VRCateGoryStoreListFragment : BaseFragment() {
   /**
    * Throws if used before onCreateView or after onDestroyView.
    */
-  private val binding get() = _binding!!
+  val binding get() = _binding!!
 
   var page = 0
   var classId = ""

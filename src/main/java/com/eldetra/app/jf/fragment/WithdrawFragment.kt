@@ -37,7 +37,7 @@ import java.util.Date
 class WithdrawFragment : Fragment() {
     lateinit var binding: h
     lateinit var adapter: WithdrawFragmentAdapter
-    private val accountViewModel: AccountDetailViewModule by activityViewModels()
+    val accountViewModel: AccountDetailViewModule by activityViewModels()
     private val year: Int
     private val month: Int
     private val day: Int
@@ -56,7 +56,7 @@ class WithdrawFragment : Fragment() {
      * without zero padding.
      */
     private var cueDateStr = ""
-    private val adapterData = ArrayList<SuperWithDraw>()
+    val adapterData = ArrayList<SuperWithDraw>()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,

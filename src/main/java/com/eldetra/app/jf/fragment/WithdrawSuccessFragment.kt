@@ -33,7 +33,7 @@ class WithdrawSuccessFragment : LazyFragment() {
      * Set in onCreateView and cleared in onDestroyView. Every binding!! here must run between
      * those two calls.
      */
-    private var binding: z1_2? = null
+    var binding: z1_2? = null
 
     private var withdrawTime: String? = null
     private var endTime: String? = null

@@ -26,7 +26,7 @@ class GroupBuyingDepositPaymentActivity : JYBaseActivity() {
     )
     private val viewModel: OrderModule by viewModels()
     private lateinit var resultLauncher: ActivityResultLauncher<Any>
-    private var remark: String = ""
+    var remark: String = ""
 
     override fun getBottomInsetView(): View {
         return mBinding.gbDepositPaymentClBottomContainer

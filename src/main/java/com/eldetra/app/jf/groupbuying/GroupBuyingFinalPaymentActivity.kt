@@ -35,7 +35,7 @@ class GroupBuyingFinalPaymentActivity : JYBaseActivity() {
         /**
          * setContentView installs the inflated view itself and then returns this value.
          */
-        private const val DEFAULT_CODE = 0
+        const val DEFAULT_CODE = 0
     }
 
     // Banner images for narrow (< 1080 px) and wide screens

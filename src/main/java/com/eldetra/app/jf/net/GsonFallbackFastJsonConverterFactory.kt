@@ -47,7 +47,7 @@ class GsonFallbackFastJsonConverterFactory(
          * Gson writes a null value as the text null, so a null body is still sent as a JSON
          * literal.
          */
-        private fun toRequestBody(factory: GsonFallbackFastJsonConverterFactory, value: Any?): RequestBody {
+        fun toRequestBody(factory: GsonFallbackFastJsonConverterFactory, value: Any?): RequestBody {
             //NOTE json使用的是gson
             val jsonStr = factory.gson.toJson(value)
             val contentType = "application/json; charset=UTF-8".toMediaType()

@@ -70,19 +70,19 @@ import org.greenrobot.eventbus.ThreadMode
 
 class NewHomeFragment : Fragment(), View.OnClickListener {
 
-    private var binding: OrderTabBinding? = null
-    private lateinit var viewModel: NewHomeViewModel
-    private lateinit var adapter: NewHomeAdapter
+    var binding: OrderTabBinding? = null
+    lateinit var viewModel: NewHomeViewModel
+    lateinit var adapter: NewHomeAdapter
     private var lastResumeTime = 0L
     private var popupDialog: AdDialog? = null
     private var newcomerDialog: AdDialog? = null
     private var newcomerNoticeImg: ADModel? = null
-    private var addedView: View? = null
-    private var bannerBgView: ImageView? = null
-    private var topMaskView: ImageView? = null
-    private var advBaseModel: AdvBaseModel? = null
-    private var bannerPosition: Int = 0
-    private var mainHandler: Handler? = null
+    var addedView: View? = null
+    var bannerBgView: ImageView? = null
+    var topMaskView: ImageView? = null
+    var advBaseModel: AdvBaseModel? = null
+    var bannerPosition: Int = 0
+    var mainHandler: Handler? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_new_home, container, false)
@@ -321,10 +321,10 @@ class NewHomeFragment : Fragment(), View.OnClickListener {
         binding = null
     }
 
-    private val pendingTask = DispatchRunnable(this, 4)
+    val pendingTask = DispatchRunnable(this, 4)
 
     private var firstResume = true
-    private var pendingLoad = true
+    var pendingLoad = true
 
     override fun onClick(v: View) {
         // Every click needs a logged-in account; without an appid the login screen opens instead.

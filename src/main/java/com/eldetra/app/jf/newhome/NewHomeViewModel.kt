@@ -74,7 +74,7 @@ class NewHomeViewModel(application: Application) : AndroidViewModel(application)
 
 
     /** 请求热搜词并写入状态；返回体可能是对象或数组 */
-    private suspend fun requestHotWords() {
+    suspend fun requestHotWords() {
         val emptyWords = emptyList<String>()
         try {
             val outcome = ApiServices.toResultFlow(ApiServices.homeService.requestHotSearchWords()).first()
@@ -103,7 +103,7 @@ class NewHomeViewModel(application: Application) : AndroidViewModel(application)
     }
 
     /** 请求首页楼层，解析成功后写缓存；返回是否成功 */
-    private suspend fun requestIndexFloor(): Boolean {
+    suspend fun requestIndexFloor(): Boolean {
         val emptyFloors = emptyList<IndexFloorModel>()
         var success = false
         try {
@@ -148,7 +148,7 @@ class NewHomeViewModel(application: Application) : AndroidViewModel(application)
     }
 
     /** 分页请求猜你喜欢商品；第一页结果按账号写缓存 */
-    private suspend fun requestLikeProducts() {
+    suspend fun requestLikeProducts() {
         val emptyGoods = emptyList<GoodModel.DataBean>()
         try {
             val s = _state.value

@@ -34,7 +34,7 @@ class OrderSheetsView @JvmOverloads constructor
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     // Holds the chosen bill_service value. Each selection also writes it to the order bean.
-    private var selectedValue = DEFAULT_SHEET_INDEX
+    var selectedValue = DEFAULT_SHEET_INDEX
     var expressContainer: CommonNextTextView? = null
 
     companion object {

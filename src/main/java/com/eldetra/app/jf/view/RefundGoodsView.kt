@@ -38,7 +38,7 @@ import image.ImageLoader
 @SuppressLint("SetTextI18n")
 class RefundGoodsView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     FrameLayout(context, attrs, defStyleAttr) {
-    private var refundReasonsDialog: RefundReasonsDialog? = null
+    var refundReasonsDialog: RefundReasonsDialog? = null
     /**
      * setUI only appends, so after one initView this holds one entry per item in showUIList.
      */

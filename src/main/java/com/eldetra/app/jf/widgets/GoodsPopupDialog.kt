@@ -75,23 +75,23 @@ class GoodsPopupDialog(context: Context) : Dialog(context, FrameworkR.style.Blac
     val orderService: OrderService =
         androidx.lifecycle.Y_2.i(RetrofitHelper, OrderService::class.java) as OrderService
 
-    private var goodsId = ""
+    var goodsId = ""
 
-    private var specId = ""
+    var specId = ""
     @JvmField
     var storage: String? = null
     private var selectedSpecName = ""
 
     private lateinit var sizeAdapter: GoodsSizeAdapter
 
-    private var secondSpecName = ""
+    var secondSpecName = ""
 
-    private var otherSpecId = ""
+    var otherSpecId = ""
     private var selectedSpecId = ""
-    private var selectedIndex = -1
-    private var buyCount = 0
+    var selectedIndex = -1
+    var buyCount = 0
 
-    private var loadingView: ImageView? = null
+    var loadingView: ImageView? = null
     @JvmField
     var pushManager: com.xiaomi.push.O_2? = null
 

@@ -37,10 +37,10 @@ class JYAuctionActivity : BaseKotlinActivity() {
         private const val DEFAULT_ACTION = 0x0
     }
 
-    private val auctionPresenter by lazy { ServiceFactory() }
+    val auctionPresenter by lazy { ServiceFactory() }
     private val shareListener = a1_2(this, 10)
     val fragments = ArrayList<Fragment>()
-    private var countdownTimer: CountdownTimerHelper? = null
+    var countdownTimer: CountdownTimerHelper? = null
     var isCountdownRunning = false
     lateinit var binding : OrderTabBinding
     var canShare = false

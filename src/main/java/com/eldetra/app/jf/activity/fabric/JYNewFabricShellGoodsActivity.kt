@@ -36,7 +36,7 @@ import java.io.File
 
 class JYNewFabricShellGoodsActivity : JYBaseActivity(), View.OnClickListener,
     CosUploadDownloadHelper.CosUploadCallBack {
-    private var binding: NewFabricShellBinding? = null
+    var binding: NewFabricShellBinding? = null
     private var categoryId = ""
     private var attrValueId = ""
     private var keyword = ""
@@ -44,14 +44,14 @@ class JYNewFabricShellGoodsActivity : JYBaseActivity(), View.OnClickListener,
     private var filePath = ""
     private var imageUrl = ""
     private var sortType = 0 //0:综合，1:热销，2:新品
-    private var page = DEFAULT_VALUE
-    private var noDataDialog: SeeMoreDialog? = null
+    var page = DEFAULT_VALUE
+    var noDataDialog: SeeMoreDialog? = null
 
-    private var dialogHint = ""
-    private var dialogTitle = ""
-    private var dialogButton = ""
-    private lateinit var adapter: JYFabricShellAdapter
-    private var uploadHelper: CosUploadDownloadHelper? = null
+    var dialogHint = ""
+    var dialogTitle = ""
+    var dialogButton = ""
+    lateinit var adapter: JYFabricShellAdapter
+    var uploadHelper: CosUploadDownloadHelper? = null
 
     private val fabricService by lazy {
         ServiceFactory()
@@ -327,7 +327,7 @@ class JYNewFabricShellGoodsActivity : JYBaseActivity(), View.OnClickListener,
         }
     }
 
-    private fun loadGoods() {
+    fun loadGoods() {
         var order = ""
         // Sort 0 sends no order parameter at all, while 1 and 2 map to "hit" and "new".
         when (sortType) {

@@ -51,7 +51,7 @@ import navigation.ActivityNavigator
  class JYSearchFabricActivity : JYBaseActivity(), View.OnClickListener {
     var binding: ActivitySearchFabricBinding? = null
 
-    private var lastClickTime: Long = 0
+    var lastClickTime: Long = 0
     private var timer: x3_2? = null
 
     private var headerView: View? = null
@@ -64,8 +64,8 @@ import navigation.ActivityNavigator
     lateinit var mWordsAdapter: JYSearchFabricHeaderWordsAdapter
     lateinit var mAdapter: JYSearchFabricAdapter
     lateinit var proposalAdapter: JYSearchFabricProposalAdapter
-    private val lazyWordsHelper = lazy(ServiceFactory(19))
-    private val lazyProposalHelper = lazy(ServiceFactory(20))
+    val lazyWordsHelper = lazy(ServiceFactory(19))
+    val lazyProposalHelper = lazy(ServiceFactory(20))
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         try {

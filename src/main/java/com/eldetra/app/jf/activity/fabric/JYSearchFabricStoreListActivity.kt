@@ -35,24 +35,24 @@ import kotlinx.coroutines.withContext
 import java.lang.ref.SoftReference
 
 class JYSearchFabricStoreListActivity : JYBaseActivity(), View.OnClickListener {
-    private val lazyState = lazy(ServiceFactory(21))
-    private lateinit var mAdapter: JYSearchFabricStoreListAdapter
+    val lazyState = lazy(ServiceFactory(21))
+    lateinit var mAdapter: JYSearchFabricStoreListAdapter
 
-    private var binding: z1_2? = null
+    var binding: z1_2? = null
 
     //当前已经加载到第几页
-    private var page = 1
+    var page = 1
 
     /**
      * 正在加载
      */
-    private var loading: Boolean = false
+    var loading: Boolean = false
 
     //记录上次点击时间
-    private var lastClickTime = 0L
+    var lastClickTime = 0L
 
     //列表为空时展示的视图
-    private var emptyView: DrawableCenterView? = null
+    var emptyView: DrawableCenterView? = null
 
     override fun setContentView(): Int {
         val view = layoutInflater.inflate(R.layout.activity_search_fabric_store, null, false)

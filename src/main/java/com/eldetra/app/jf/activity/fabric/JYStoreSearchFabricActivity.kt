@@ -47,17 +47,17 @@ class JYStoreSearchFabricActivity : JYBaseActivity(), View.OnClickListener {
     /**
      * Throws if read before setContentView() binds the views or after onDestroy() clears them.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     private var proposalAdapter: JYSearchFabricProposalAdapter? = null
     private lateinit var mWordsAdapter: JYSearchFabricHeaderWordsAdapter
 
-    private var lastAlbumClickTime : Long = 0
+    var lastAlbumClickTime : Long = 0
     private var delayedTask: x3_2? = null
     private var storeId : String = ""
 
-    private val lazyFirst = lazy(ServiceFactory(23))
+    val lazyFirst = lazy(ServiceFactory(23))
 
-    private val lazySecond = lazy(ServiceFactory(24))
+    val lazySecond = lazy(ServiceFactory(24))
 
     private companion object{
         const val DEFAULT_CODE = 0x00

@@ -50,7 +50,7 @@ class JYAddressEditorActivity : BaseKotlinActivity(), View.OnClickListener, Text
     private lateinit var binding: OrderDetailBinding
 
     fun getBinding(): OrderDetailBinding = binding
-    private val lengthLimitHolder = lazy(ServiceFactory(25))
+    val lengthLimitHolder = lazy(ServiceFactory(25))
 
     var receiptAdapter: JYAddressReceiptAdapter? = null
     var areaDialog: AddressSelectDialog? = null

@@ -279,7 +279,7 @@ class JYAddressReceiptActivity : BaseKotlinActivity(), View.OnClickListener, Tex
 
     // private functions
     /** 数据请求结束之后的回调 */
-    private fun onDataLoaded() {
+    fun onDataLoaded() {
         // 设置不在加载中状态
         isLoading = false
         // 关闭加载框
@@ -320,7 +320,7 @@ class JYAddressReceiptActivity : BaseKotlinActivity(), View.OnClickListener, Tex
     }
 
     /**地址簿列表数据*/
-    private fun onAddressListLoaded(bean: ReceiveAddressBean) {
+    fun onAddressListLoaded(bean: ReceiveAddressBean) {
         // Page size is 20. For example, page 1 returns 20 rows: rows are replaced, load more is
         // turned on, loadMoreComplete runs and pageIndex becomes 2. Page 2 then returns 7 rows:
         // they are appended, loadMoreEnd runs and pageIndex becomes 3.

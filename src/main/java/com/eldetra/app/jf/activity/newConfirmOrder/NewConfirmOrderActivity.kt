@@ -43,26 +43,26 @@ class NewConfirmOrderActivity : BaseKotlinActivity() {
     }
 
     private val orderViewModel: OrderModule by viewModels()
-    private val shoppingCartViewModel: ShoppingCartViewModule by viewModels()
+    val shoppingCartViewModel: ShoppingCartViewModule by viewModels()
 
     lateinit var binding: OrderDetailBinding
     val viewModel: OrderModule get() = orderViewModel
     lateinit var launcher: ActivityResultLauncher<Intent>
 
-    private val firstOrderTabFragment: OrderTabFragment = OrderTabFragment()
-    private val secondOrderTabFragment: OrderTabFragment = OrderTabFragment()
+    val firstOrderTabFragment: OrderTabFragment = OrderTabFragment()
+    val secondOrderTabFragment: OrderTabFragment = OrderTabFragment()
 
     /**
      * 当前配送类型
      * */
-    private var deliveryType: Int = DEFAULT_ORDER_TYPE
+    var deliveryType: Int = DEFAULT_ORDER_TYPE
 
-    private var resumeState: Int = 0
+    var resumeState: Int = 0
 
     /**
      * 当前订单
      * */
-    private var currentOrder: OrderBean? = null
+    var currentOrder: OrderBean? = null
 
     /**
      * 广告位
@@ -274,7 +274,7 @@ class NewConfirmOrderActivity : BaseKotlinActivity() {
         }
     }
 
-    private val sectionClickListener = ConfirmOrderClickListener(this)
+    val sectionClickListener = ConfirmOrderClickListener(this)
 
     var extraText: String = ""
 

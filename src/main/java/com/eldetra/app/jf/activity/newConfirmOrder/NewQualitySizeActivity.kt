@@ -42,7 +42,7 @@ class NewQualitySizeActivity : BaseKotlinActivity(), View.OnClickListener {
     private lateinit var binding: QualitySizeBinding
     private lateinit var adapter: NewQualitySizeAdapter
     private var currentGoodsDetail: GoodsDetailBean? = null
-    private var orderType: String = ""
+    var orderType: String = ""
     private var qualityJson = ""
     private var sxbdpJson = ""
     private var orderBean: OrderBean? = null
@@ -225,7 +225,7 @@ class NewQualitySizeActivity : BaseKotlinActivity(), View.OnClickListener {
     }
 
     //得到返回的结果
-    private fun buildResultIntent(): Intent {
+    fun buildResultIntent(): Intent {
         // Builds one entry per spec detail of each goods item (type 2). The goods-level sxbdp tags
         // and quality flag are repeated for every detail, each with that detail's primary.
         val editSizeBeanList: MutableList<JYRequestEditSizeBean?> = mutableListOf()
@@ -358,6 +358,6 @@ class NewQualitySizeActivity : BaseKotlinActivity(), View.OnClickListener {
     }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 }

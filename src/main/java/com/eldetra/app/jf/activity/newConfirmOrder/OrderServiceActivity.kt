@@ -21,9 +21,9 @@ import com.eldetra.app.jf.widgets.JYTitleBar
 
 class OrderServiceActivity : BaseKotlinActivity(){
 
-    private val viewModel: OrderServiceModule by viewModels()
+    val viewModel: OrderServiceModule by viewModels()
     private lateinit var binding: TitleListBinding2
-    private lateinit var mAdapter: OrderServiceAdapter
+    lateinit var mAdapter: OrderServiceAdapter
 
     override fun getLayout(): View {
         val view = layoutInflater.inflate(R.layout.activity_order_service, null, false)

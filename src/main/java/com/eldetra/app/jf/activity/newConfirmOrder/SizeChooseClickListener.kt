@@ -8,7 +8,7 @@ import com.eldetra.app.jf.widgets.MarkerInterfaceOne
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 internal class SizeChooseClickListener(
-    private val activity: NewChangeSpecActivity
+    val activity: NewChangeSpecActivity
 ): MarkerInterfaceOne, BaseQuickAdapter.OnItemChildClickListener {
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

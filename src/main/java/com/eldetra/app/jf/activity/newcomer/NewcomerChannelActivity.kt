@@ -43,14 +43,13 @@ class NewcomerChannelActivity : BaseKotlinActivity() {
      * from 9 down to 0.
      */
     internal var decimalTick = 9
-        private set
     /**
      * When true, rows hide their countdown and no timer runs.
      */
     internal var quotaFull = false
     internal var channelModel: NewcomerChannelModel? = null
     private var countDownTimer: MultiCountDownTimer? = null
-    private var refreshCallback: (() -> Unit)? = null
+    var refreshCallback: (() -> Unit)? = null
     private var countdownJob: Job? = null
     internal val viewModel: NewcomerChannelViewModel by viewModels()
     internal lateinit var mBinding: PageBinding

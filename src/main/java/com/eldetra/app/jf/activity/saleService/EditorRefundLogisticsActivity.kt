@@ -22,16 +22,16 @@ import app.util.CommonUtils
 
 class EditorRefundLogisticsActivity : BaseKotlinActivity(), View.OnClickListener {
     private lateinit var mBinding: ActivityEditorRefundLogisticsBinding
-    private val expressList = arrayListOf<Express>()
+    val expressList = arrayListOf<Express>()
     private var companyName = ""
-    private var companyId = ""
-    private var refundId = ""
+    var companyId = ""
+    var refundId = ""
 
     companion object {
         const val UNSET_VALUE = 0
     }
 
-    private val helper by lazy { ServiceFactory() }
+    val helper by lazy { ServiceFactory() }
 
     override fun getLayout(): View {
         mBinding = ActivityEditorRefundLogisticsBinding.inflate(layoutInflater)

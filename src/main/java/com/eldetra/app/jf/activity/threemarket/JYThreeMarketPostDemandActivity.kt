@@ -54,9 +54,9 @@ class JYThreeMarketPostDemandActivity : BaseKotlinActivity(), View.OnClickListen
 
     lateinit var mBinding: ThreeMarketPostDemandActivityBinding
 
-    private lateinit var mAdapter: JYThreeMarketStoreDetailImageAdapter
+    lateinit var mAdapter: JYThreeMarketStoreDetailImageAdapter
 
-    private var uploadHelper: CosUploadDownloadHelper? = null
+    var uploadHelper: CosUploadDownloadHelper? = null
 
     // 发布需求接口
     private val demandRepository by lazy { ThreeMarketRepository() }
@@ -356,7 +356,7 @@ class JYThreeMarketPostDemandActivity : BaseKotlinActivity(), View.OnClickListen
     }
 
     // 多图选择适配器
-    private class JYThreeMarketStoreDetailImageAdapter :
+    class JYThreeMarketStoreDetailImageAdapter :
             BaseQuickAdapter<JYImageBean, BaseViewHolder>(R.layout.three_market_post_demand_image_adapter) {
 
         override fun convert(holder: BaseViewHolder, item: JYImageBean) {
@@ -472,7 +472,7 @@ class JYThreeMarketPostDemandActivity : BaseKotlinActivity(), View.OnClickListen
         }
     }
 
-    private fun getSelectedMedia(): ArrayList<LocalMedia> {
+    fun getSelectedMedia(): ArrayList<LocalMedia> {
         val medias = ArrayList<LocalMedia>()
 
         mAdapter.data.forEach {
@@ -497,7 +497,7 @@ class JYThreeMarketPostDemandActivity : BaseKotlinActivity(), View.OnClickListen
     }
 
     // 判断订单信息是否有效
-    private fun isFormValid(): Boolean {
+    fun isFormValid(): Boolean {
         // Text is trimmed, so a field holding only spaces counts as empty; remark and images are
         // optional.
         val typeReady = mBinding.threeMarketPostDemandTvBuyType.text?.toString()?.trim()?.isNotEmpty() == true

@@ -45,20 +45,20 @@ class JYChangePatternActivity : BaseKotlinActivity(), View.OnClickListener {
 
     private lateinit var binding: PageBinding
 
-    private var orderId: String? = null
-    private var num: String? = null
-    private var goodsId: String? = null
-    private var specId: String? = null
-    private var unitPrice: String? = null
-    private var specName: String? = null
-    private var paySn: String? = null
+    var orderId: String? = null
+    var num: String? = null
+    var goodsId: String? = null
+    var specId: String? = null
+    var unitPrice: String? = null
+    var specName: String? = null
+    var paySn: String? = null
 
     private lateinit var changePatternAdapter: ChangePatternAdapter
     private val changePatternItems: MutableList<ChangePatternItem> = ArrayList()
 
-    private var changePatternDialog: ChangePatternDialog? = null
+    var changePatternDialog: ChangePatternDialog? = null
 
-    private var lastClickTime: Long = 0
+    var lastClickTime: Long = 0
     val clickIntervalMs = 1500L
     val lazyHolder = LazyHolder(ServiceFactory(15))
 

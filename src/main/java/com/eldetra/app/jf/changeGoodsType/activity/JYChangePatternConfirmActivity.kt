@@ -39,13 +39,13 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 class JYChangePatternConfirmActivity : BaseKotlinActivity(), View.OnClickListener {
-    private lateinit var mBinding: ChooseColorSpecBinding
-    private var recId: String? = null
+    lateinit var mBinding: ChooseColorSpecBinding
+    var recId: String? = null
     private var changeRecId: String? = null
-    private var orderId: String? = null
+    var orderId: String? = null
     private var goodsId: String? = null
-    private var needPayDifference: Boolean = false
-    private var diffPrice: String? = null
+    var needPayDifference: Boolean = false
+    var diffPrice: String? = null
     private var realNum: String? = null
     val specArray = JSONArray()
 
@@ -136,7 +136,7 @@ class JYChangePatternConfirmActivity : BaseKotlinActivity(), View.OnClickListene
         return mBinding.videoPlayer
     }
 
-    private val presenter by lazy {
+    val presenter by lazy {
         ServiceFactory.getPattern()
     }
 

@@ -35,11 +35,11 @@ import app.util.CommonUtils
  */
 class MyCircleFragment : CircleBaseFragment() {
 
-    private val pageState = lazy(ServiceFactory(11))
+    val pageState = lazy(ServiceFactory(11))
 
     private var listBinding: MyCircleBinding? = null
 
-    private var headerBinding: PageBinding? = null
+    var headerBinding: PageBinding? = null
 
     private lateinit var adapter: ItemListAdapter
 

@@ -251,7 +251,7 @@ class JYShopDetailFabricShellGoodsFragment : LazyFragment() {
      * The dialog is built once with the name, phone and qrCode of its first showing. Later changes
      * to those fields are not shown.
      */
-    private fun showDialog() {
+    fun showDialog() {
         if (dialog == null) {
             dialog = SeeMoreDialog(mContext, this.name, this.phone, this.qrCode)
         }

@@ -36,7 +36,7 @@ class JYMaterialPackageNewsActivity: BaseKotlinActivity(),View.OnClickListener{
 
     var isLoading = false
 
-    private suspend fun loadMaterialNews() {
+    suspend fun loadMaterialNews() {
         // Drops a call made while an earlier one is still marked as loading, so a refresh and a
         // load-more cannot both run.
         if(isLoading){

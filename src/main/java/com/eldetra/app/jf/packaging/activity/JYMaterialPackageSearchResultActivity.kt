@@ -37,7 +37,7 @@ import searchtype.DisplayMode
 import search.SearchResultType
 
 class JYMaterialPackageSearchResultActivity : JYBaseActivity(), View.OnClickListener {
-    private lateinit var mBinding: z1_2
+    lateinit var mBinding: z1_2
 
     override fun getBottomInsetView(): View = mBinding.i as NoScrollViewPager
     override fun getReturnView(): View = mBinding.g as RelativeLayout

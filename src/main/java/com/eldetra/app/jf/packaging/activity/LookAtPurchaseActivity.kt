@@ -129,7 +129,7 @@ class LookAtPurchaseActivity : BaseKotlinActivity() {
      * Assigned only in getLayout. Reading it before that throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var mBinding: ActivityLookAtPurchaseBinding
+    lateinit var mBinding: ActivityLookAtPurchaseBinding
 
     companion object {
 

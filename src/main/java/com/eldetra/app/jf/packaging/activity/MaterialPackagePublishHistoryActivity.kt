@@ -22,15 +22,15 @@ import java.lang.ref.WeakReference
 class MaterialPackagePublishHistoryActivity : BaseKotlinActivity(), View.OnClickListener {
     private val goodsDetailService:GoodsDetailService by lazy { ServiceFactory.GOODS_DETAIL_RETROFIT.create(GoodsDetailService::class.java) }
     private lateinit var mBinding: SmartListBinding
-    private var headerView: ConfirmDialog? = null
-    private var pageIndex = 0
-    private lateinit var mAdapter: MaterialPackagerPublishHistoryAdapter
+    var headerView: ConfirmDialog? = null
+    var pageIndex = 0
+    lateinit var mAdapter: MaterialPackagerPublishHistoryAdapter
     private var packingType: String? = null
     /**
      * Shared by load and delete so only one request runs at a time; a call arriving while it is
      * set returns without doing anything.
      */
-    private var isLoading = false
+    var isLoading = false
 
     override fun getLayout(): View {
         mBinding = SmartListBinding.inflate(layoutInflater, null, false)

@@ -41,9 +41,9 @@ class MaterialPackagingHomeActivity : JYBaseActivity(), View.OnClickListener {
 
     private var adapter: JYMaterialPackageAdapter? = null
 
-    private var hasRequestedData: Boolean = false
+    var hasRequestedData: Boolean = false
 
-    private val dataHolder by lazy {
+    val dataHolder by lazy {
         MaterialPackageModel()
     }
 
@@ -256,7 +256,7 @@ class MaterialPackagingHomeActivity : JYBaseActivity(), View.OnClickListener {
     /**
      * This must run after init, because it dereferences both headBinding and adapter with !!.
      */
-    private fun bindHomeData(model: MaterialPackageModel) {
+    fun bindHomeData(model: MaterialPackageModel) {
         val bannerList = model.banner
         // A non-empty server banner list replaces the content and resets to the first page.
         // Otherwise a single item flagged placeholderImage is shown.

@@ -66,7 +66,7 @@ class MaterialPackagerPublishHistoryAdapter :
           * This function lives in the companion object, so it receives the adapter explicitly to
           * reach mContext. position indexes bean.images, the same list given to setList.
           */
-         private fun showBigPhoto(
+         fun showBigPhoto(
              bean: JYFabricSendHistoryBean,
              adapter: MaterialPackagerPublishHistoryAdapter,
              position: Int,

@@ -41,13 +41,13 @@ import views.ViewFinder
  */
 class ProductDistributionDialog : DialogFragment() {
 
- private  var goodsId : String = ""
- private  var selectedName: String = ""
+ var goodsId : String = ""
+ var selectedName: String = ""
  /**
   * -1 means nothing is selected. updateSubmitButton treats -1 as "not chosen".
   */
- private  var selectedIndex = -1
- private lateinit var viewModel: ProductDistributionModule
+ var selectedIndex = -1
+ lateinit var viewModel: ProductDistributionModule
 
  override fun onAttach(context: Context) {
   super.onAttach(context)
@@ -166,7 +166,7 @@ class ProductDistributionDialog : DialogFragment() {
   * Single-choice platform list. Every item must be a GoodsPlatformItem, or the cast in convert
   * throws.
   */
- private inner class PlatformAdapter(var _items: MutableList<Any>) : BaseQuickAdapter<Any, BaseViewHolder>(
+ inner class PlatformAdapter(var _items: MutableList<Any>) : BaseQuickAdapter<Any, BaseViewHolder>(
   R.layout.item_choose_product_dis, _items) {
   override fun convert(helper: BaseViewHolder, item: Any) {
    val data = item as GoodsPlatformItem
@@ -232,7 +232,7 @@ class ProductDistributionDialog : DialogFragment() {
  /**
   * Both the index and the name must be set. Either one missing disables submit.
   */
- private fun updateSubmitButton()  {
+ fun updateSubmitButton()  {
   if (selectedIndex != -1 && TextUtils.isEmpty(selectedName)==false) {
    binding.setPass.isEnabled = true
 

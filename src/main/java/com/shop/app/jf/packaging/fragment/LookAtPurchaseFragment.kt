@@ -27,10 +27,10 @@ class LookAtPurchaseFragment : LazyFragment() {
     private val goodsDetailService by lazy { ServiceFactory<GoodsDetailService>().getService() }
 
     private lateinit var adapter: LookingMaterialPackagePurchaseAdapter
-    private var isLoading: Boolean = false
-    private var keyword: String = ""
+    var isLoading: Boolean = false
+    var keyword: String = ""
     private var searchType: String = ""
-    private var page: Int = 1
+    var page: Int = 1
 
     private var serviceQrcode: String = ""
     private var serviceMobile: String = ""
@@ -46,7 +46,7 @@ class LookAtPurchaseFragment : LazyFragment() {
         }
     }
 
-    private suspend fun loadServiceInfo() {
+    suspend fun loadServiceInfo() {
         try {
             val result = goodsDetailService.getFabricServiceInfoSuspend("2")
             //data解析
@@ -126,7 +126,7 @@ class LookAtPurchaseFragment : LazyFragment() {
         loadServiceInfo()
     }
 
-    private suspend fun loadPurchaseList(keyword: String, page: Int) {
+    suspend fun loadPurchaseList(keyword: String, page: Int) {
         // One request at a time, shared by first load, refresh and load-more.
         if (isLoading) {
             return

@@ -48,10 +48,10 @@ class MaterialPackageSearchResultFragment : LazyFragment(), View.OnClickListener
      * Zero-based count of pages already shown; a request asks for page pageIndex + 1, and 0 means
      * the next result replaces the list.
      */
-    private var pageIndex = 0
+    var pageIndex = 0
 
-    private var isLoading = false
-    private var updateTime: Long = 0
+    var isLoading = false
+    var updateTime: Long = 0
 
     private var packageType = ""
     private var searchText: String = ""
@@ -337,7 +337,7 @@ class MaterialPackageSearchResultFragment : LazyFragment(), View.OnClickListener
         }
     }
 
-    private suspend fun loadGoodsList(){
+    suspend fun loadGoodsList(){
         showLoadImg()
         val bean = GoodsListRequestBean()
         // The server's pages are one-based: pageIndex 0 requests page "1".

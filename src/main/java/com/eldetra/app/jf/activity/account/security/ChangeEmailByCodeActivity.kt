@@ -26,12 +26,12 @@ import views.ViewFinder
  * bound-phone change).
  */
 class ChangeEmailByCodeActivity : BaseKotlinActivity() {
-    private var way = 1
-    private var contact: String? = null
-    private var source = 1
-    private val presenter = lazy(ServiceFactory(8))
-    private var binding: z1_2? = null
-    private var timer: SmsCodeCountDownTimer? = null
+    var way = 1
+    var contact: String? = null
+    var source = 1
+    val presenter = lazy(ServiceFactory(8))
+    var binding: z1_2? = null
+    var timer: SmsCodeCountDownTimer? = null
 
     override fun getLayout(): View {
         // Each view below must exist in the layout, or inflation fails with a NullPointerException

@@ -20,12 +20,12 @@ import views.ViewFinder
  * Questions load asynchronously once the screen is created.
  */
 class ChangeEmailBySafeQuestionActivity : BaseKotlinActivity() {
-    private var source: Int = 0
-    private var currentValue : String? = null
-    private var pendingValue : String? = null
-    private val questionList = ArrayList<Any>()
-    private val presenter = lazy(ServiceFactory(9))
-    private var binding: ZanCircleBinding? = null
+    var source: Int = 0
+    var currentValue : String? = null
+    var pendingValue : String? = null
+    val questionList = ArrayList<Any>()
+    val presenter = lazy(ServiceFactory(9))
+    var binding: ZanCircleBinding? = null
 
     /**
      * id is reassigned before each lookup. When one lookup fails, the single throw at the end

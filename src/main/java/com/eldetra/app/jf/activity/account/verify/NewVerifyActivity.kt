@@ -32,7 +32,7 @@ class NewVerifyActivity : AppCompatActivity() {
 
     private var uploadHelper: CosUploadDownloadHelper? = null
 
-    private val viewModel by viewModels<VerifyModule>()
+    val viewModel by viewModels<VerifyModule>()
 
     fun addRefreshImage() {
 

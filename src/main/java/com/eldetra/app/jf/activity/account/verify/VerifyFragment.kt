@@ -30,7 +30,7 @@ class VerifyFragment : Fragment() {
      */
     private val viewModelLazy = activityViewModels<VerifyModule>()
 
-    private val viewModel: VerifyModule
+    val viewModel: VerifyModule
         get() = viewModelLazy.value
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -25,11 +25,11 @@ import views.ViewFinder
  */
 class VerifyFragmentInfo : Fragment() {
     lateinit var binding: ActivityVrMerchantBinding
-    private val viewModelLazy = activityViewModels<VerifyModule>()
+    val viewModelLazy = activityViewModels<VerifyModule>()
     /**
      * Kept between clicks so the same dialog is shown again until an area is picked.
      */
-    private var dialog: AddressSelectDialog? = null
+    var dialog: AddressSelectDialog? = null
     private val viewModel: VerifyModule
         get() = viewModelLazy.value
 

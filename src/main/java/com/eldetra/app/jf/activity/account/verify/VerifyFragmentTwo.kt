@@ -52,7 +52,7 @@ class VerifyFragmentTwo : Fragment(){
     /**
      * Refilled from each platformList emission, so it only ever holds the latest list.
      */
-    private val platformItems = arrayListOf<GoodsPlatformItem>()
+    val platformItems = arrayListOf<GoodsPlatformItem>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -48,7 +48,7 @@ class AiMaterialActivity : AppCompatActivity() {
      * A store already held under "aiCreate" is reused. Otherwise one is made, and this activity is
      * registered with it each time the view model is first used.
      */
-    private val viewModel: AiMaterialViewModule by run {
+    val viewModel: AiMaterialViewModule by run {
         // the view model store is shared under the "aiCreate" key
         val stores = CacheHolder.cache
         val store = if (stores.keys.contains("aiCreate")) {
@@ -64,13 +64,13 @@ class AiMaterialActivity : AppCompatActivity() {
         private const val DEFAULT_INDEX = 0
     }
 
-    private var pageItemIndex = 0
+    var pageItemIndex = 0
 
-    private lateinit var adapter: AiImageAdapter
-    private var caseTabIndex = 0    //接收上一个页面传过来的
+    lateinit var adapter: AiImageAdapter
+    var caseTabIndex = 0    //接收上一个页面传过来的
     private var viewIndex = 0        //接收上一个页面传过来的
-    private var page = 1   //页数
-    private var pageCount = 1
+    var page = 1   //页数
+    var pageCount = 1
     private val items = ArrayList<Any>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -139,7 +139,7 @@ class AiMaterialActivity : AppCompatActivity() {
      * Binds the activity's shared items list. Every entry must be an AiTaskBean or the cast
      * throws.
      */
-    private inner class AiImageAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_ai_material, items) {
+    inner class AiImageAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_ai_material, items) {
 
         @SuppressLint("SetTextI18n")
         override fun convert(holder: BaseViewHolder, itemBean: Any) {
@@ -311,7 +311,7 @@ class AiMaterialActivity : AppCompatActivity() {
         }
     }
 
-    private inner class AiTwoAdapter(list: ArrayList<Any>, item: AiTaskBean) : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_ai_material_bottom_img, list) {
+    inner class AiTwoAdapter(list: ArrayList<Any>, item: AiTaskBean) : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_ai_material_bottom_img, list) {
         val bean = item
         override fun convert(holder: BaseViewHolder, item: Any) {
             val it = item as AIKuanShi

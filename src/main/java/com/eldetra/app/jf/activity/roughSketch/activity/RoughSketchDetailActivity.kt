@@ -36,7 +36,7 @@ class RoughSketchDetailActivity : BaseKotlinActivity(), View.OnClickListener {
     private val lazyFirst by lazy { ServiceFactory<RoughSketchRetrofitService>() }
     private val lazySecond by lazy { ServiceFactory<JYUserInfoRetrofitService>() }
     private var payPrice: String = ""
-    private var pictureId: String = ""
+    var pictureId: String = ""
     private var picDownloadUrl: String = ""
     private var picShowUrl: String = ""
     private var sketchPicId: String = ""

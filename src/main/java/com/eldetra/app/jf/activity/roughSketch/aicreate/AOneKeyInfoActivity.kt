@@ -41,7 +41,7 @@ class AOneKeyInfoActivity : BaseKotlinActivity() {
      * Y_2.e when absent, and this activity is attached to that owner before the view model is
      * looked up.
      */
-    private val viewModel: AiMaterialViewModule by run {
+    val viewModel: AiMaterialViewModule by run {
         // 与其他 AI 作图页面共用 "aiCreate" 的 ViewModelStore
         val owners = CacheHolder.cache
         val owner = if (owners.keys.contains("aiCreate")) {
@@ -58,10 +58,10 @@ class AOneKeyInfoActivity : BaseKotlinActivity() {
         )
     }
     var imagePickLauncher: ActivityResultLauncher<Any?>? = null
-    private val imageList = mutableListOf<String>()
+    val imageList = mutableListOf<String>()
     lateinit var adapter: ListAdapter
     private var uploadHelper: CosUploadDownloadHelper? = null
-    private var selectedPosition = -1
+    var selectedPosition = -1
     lateinit var binding: OrderDetailBinding
 
     override fun getBottomInsetView(): View {

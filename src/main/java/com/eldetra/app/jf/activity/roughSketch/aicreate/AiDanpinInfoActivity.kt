@@ -65,8 +65,8 @@ class AiDanpinInfoActivity : BaseKotlinActivity()
         )
     }
 
-    private val imageList = ArrayList<String>()
-    private var selectedPosition = -1
+    val imageList = ArrayList<String>()
+    var selectedPosition = -1
 
     fun getBinding(): BatchEvaluateBinding = binding
 

@@ -49,7 +49,7 @@ import views.ViewLookup
  */
 class AiHistoryActivity : BaseKotlinActivity() {
     // 共享 "aiCreate" 作用域的 ViewModelStore
-    private val viewModel by run {
+    val viewModel by run {
         // Reusing the store under "aiCreate" means taskFilterType, taskIsVideo and taskOffset set
         // here are seen by every screen that uses that key, which is why onDestroy resets them.
         val stores = CacheHolder.cache
@@ -115,7 +115,7 @@ class AiHistoryActivity : BaseKotlinActivity() {
      * The "全部" entry must stay at index 0, because setVideoMode re-selects by index rather than by
      * type. Its type of -1 is the same value used elsewhere to clear the filter.
      */
-    private val categories = arrayListOf(
+    val categories = arrayListOf(
         CateItemTwo(-1, "全部", true),
         CateItemTwo(4, "面料成图", false),
         CateItemTwo(5, "单品扩图", false),
@@ -128,7 +128,7 @@ class AiHistoryActivity : BaseKotlinActivity() {
      * When page is 1 the next aiTaskList result replaces the list; any other value appends to it.
      * Every reload below sets page to 1 before calling getTaskList.
      */
-    private var page = 1
+    var page = 1
     private var itemWidth = 0
     private var itemHeight = 0
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -257,7 +257,7 @@ class AiHistoryActivity : BaseKotlinActivity() {
      * full is the number shown after "生成中", and bad is shown after "失败" followed by " >". Both are
      * 0 until real counts are passed in.
      */
-    private fun updateStatusText(full: Int, bad: Int) {
+    fun updateStatusText(full: Int, bad: Int) {
         val runningText = z1_2(1)
         runningText.a(TextSegment("生成中", Color.parseColor("#7A868E")))
         runningText.a(TextSegment("$full", Color.parseColor("#000000")))

@@ -50,11 +50,11 @@ class AiHuaxingInfoActivity :BaseKotlinActivity() {
     }
     lateinit var binding :ActivityAiHuaxingInfoBinding
     private lateinit var mediaPickerLauncher: ActivityResultLauncher<Intent>
-    private val imageList = arrayListOf<String>()
-    private var mainImageUrl = ""
+    val imageList = arrayListOf<String>()
+    var mainImageUrl = ""
     lateinit var mAdapter :ListAdapter
-    private var isLoading = false
-    private var selectedIndex = -1
+    var isLoading = false
+    var selectedIndex = -1
     private var uploadHelper: CosUploadDownloadHelper? = null
 
     override fun getLayout(): View {

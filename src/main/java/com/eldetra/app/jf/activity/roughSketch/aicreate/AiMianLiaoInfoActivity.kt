@@ -41,7 +41,7 @@ import span.TextClickSpan
 
 class AiMianLiaoInfoActivity : BaseKotlinActivity() {
 
-    private lateinit var binding: ActivityMiaoliaoCreateBinding
+    lateinit var binding: ActivityMiaoliaoCreateBinding
     private var activityResultLauncher: ActivityResultLauncher<Intent>? = null
     private var pendingUpload = false
     private var pendingIndex = ZERO_INDEX
@@ -50,7 +50,7 @@ class AiMianLiaoInfoActivity : BaseKotlinActivity() {
     private var selectedItemB: MainliaoListItem? = null
 
     // ViewModel 按 "aiCreate" 作用域共享
-    private val viewModel: AiMaterialViewModule by run {
+    val viewModel: AiMaterialViewModule by run {
         // The store for the "aiCreate" key is created on first use and reused afterwards, so every
         // screen that reads it gets the same AiMaterialViewModule. ViewModelLazy delays building
         // the view model until it is first accessed.

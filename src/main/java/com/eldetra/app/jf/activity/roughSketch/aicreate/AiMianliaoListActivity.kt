@@ -34,13 +34,13 @@ class AiMianliaoListActivity : BaseKotlinActivity() {
     }
 
     //----------视图
-    private lateinit var binding: PageBinding
+    lateinit var binding: PageBinding
     //筛选弹窗
-    private lateinit var storeFilter: StoreFilterPopup
-    private lateinit var czFilter: ZongheFilterPopup
+    lateinit var storeFilter: StoreFilterPopup
+    lateinit var czFilter: ZongheFilterPopup
     //------viewModel
     // 共享 "aiCreate" 作用域中的 ViewModel，作用域不存在时先创建
-    private val viewModel: AiMaterialViewModule by run {
+    val viewModel: AiMaterialViewModule by run {
         val scopes = CacheHolder.cache
         val scope: HostViewModelStore = if (scopes.keys.contains("aiCreate")) {
             scopes["aiCreate"]!!

@@ -27,9 +27,9 @@ import app.binding.PushHelper
 import views.ViewFinder
 
 class AiWaterDialog : DialogFragment() {
-    private var callback: ImageCreateCallback? = null
+    var callback: ImageCreateCallback? = null
 
-    private lateinit var viewModel: AiMaterialViewModule// 引用 aiCreate 作用域的 ViewModel
+    lateinit var viewModel: AiMaterialViewModule// 引用 aiCreate 作用域的 ViewModel
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The host must be a BaseKotlinActivity, or this cast throws.
@@ -42,7 +42,7 @@ class AiWaterDialog : DialogFragment() {
     }
 
     lateinit var binding: PushHelper
-    private var tipShown = false
+    var tipShown = false
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -45,7 +45,7 @@ class EnvPropsFragment : Fragment() {
      * The store is looked up in CacheHolder under "aiCreate" and created there if it is missing.
      * This fragment is registered with it before the view model is resolved.
      */
-    private val viewModel: AiMaterialViewModule by (CacheHolder.cache["aiCreate"]
+    val viewModel: AiMaterialViewModule by (CacheHolder.cache["aiCreate"]
         ?: androidx.lifecycle.Y_2.e("aiCreate", CacheHolder.cache)).also {
         it.register(this)
     }.let {
@@ -58,17 +58,17 @@ class EnvPropsFragment : Fragment() {
     }
 
     // ==================== 数据与状态变量 ====================
-    private val listAdapter = ListAdapter()
+    val listAdapter = ListAdapter()
 
 
     // 选项列表（数据源）
-    private var kuanShiList: List<AIKuanShi> = emptyList()
+    var kuanShiList: List<AIKuanShi> = emptyList()
 
     // ==================== 分类配置 ====================
     private val primaryCategory = "家具"
 
     // 当前选中的次级分类
-    private var selectedSecondaryCategory = ""
+    var selectedSecondaryCategory = ""
 
     // 已选中的项
     val selectedProps = run {
@@ -283,7 +283,7 @@ class EnvPropsFragment : Fragment() {
     }
 
     /** 根据 kuanShiList 中已选中项计数并刷新底部文本 */
-    private fun updateSelectedCount() {
+    fun updateSelectedCount() {
         // The count covers the whole kuanShiList, not just the filtered grid, so selections under
         // other tags are included.
         val count = kuanShiList.count { it.isSelected }

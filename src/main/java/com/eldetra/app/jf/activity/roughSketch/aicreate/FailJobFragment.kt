@@ -39,7 +39,7 @@ class FailJobFragment : Fragment() {
     private lateinit var binding: FragmentFailJobBinding
 
     // 与同一 "aiCreate" 作用域内的页面共享 ViewModel
-    private val viewModel: AiMaterialViewModule by run {
+    val viewModel: AiMaterialViewModule by run {
         val stores = CacheHolder.cache
         val store: HostViewModelStore
         // The store is created on first use and cached under "aiCreate". Later pages reuse it, so
@@ -57,10 +57,10 @@ class FailJobFragment : Fragment() {
             { ViewModelProvider.NewInstanceFactory() }
         )
     }
-    private val adapter = ListAdapter()
+    val adapter = ListAdapter()
 
     //已选择的任务
-    private val selectedJobs = arrayListOf<AiTaskBean>()
+    val selectedJobs = arrayListOf<AiTaskBean>()
     private var allSelected = false // 全选标记
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -208,7 +208,7 @@ class FailJobFragment : Fragment() {
      * The bar is hidden when nothing is selected. For 3 selected it shows "已选中3个任务", with "3" in
      * the accent color.
      */
-    private fun updateSelectedCount() {
+    fun updateSelectedCount() {
         // 有选中的任务时显示已选中数量
 
         if (selectedJobs.size > 0) {

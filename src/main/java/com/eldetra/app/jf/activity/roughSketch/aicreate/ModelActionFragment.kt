@@ -64,7 +64,7 @@ class ModelActionFragment : Fragment() {
      * Each row's layout comes from the item. Selected items use the goods layout with an image,
      * and all others use the text-only action layout.
      */
-    private inner class ListAdapter :
+    inner class ListAdapter :
         BaseQuickAdapter<AIKuanShi, BaseViewHolder>(emptyList()) {
 
         private val typeAction = 1
@@ -184,7 +184,7 @@ class ModelActionFragment : Fragment() {
      * Property initializers run at construction, so the adapter exists before onViewCreated uses
      * it.
      */
-    private val listAdapter = ListAdapter()
+    val listAdapter = ListAdapter()
 
 
 

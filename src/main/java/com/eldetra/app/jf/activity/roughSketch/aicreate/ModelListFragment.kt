@@ -37,7 +37,7 @@ class ModelListFragment : Fragment() {
         return binding
     }
 
-    private inner class ListAdapter(layoutResId: Int, data: List<ModelItemBean>) : BaseQuickAdapter<ModelItemBean,BaseViewHolder>(layoutResId, data) {
+    inner class ListAdapter(layoutResId: Int, data: List<ModelItemBean>) : BaseQuickAdapter<ModelItemBean,BaseViewHolder>(layoutResId, data) {
         override fun convert(holder: BaseViewHolder, item: ModelItemBean) {
             val imageView = holder.getView<ImageView>(R.id.order_item_good_img)
             var url = item.image
@@ -125,5 +125,5 @@ class ModelListFragment : Fragment() {
      /**
       * Starts empty and is filled only from the collected model list.
       */
-     private val listAdapter = ListAdapter(R.layout.item_ai_mianliao_list, emptyList())
+     val listAdapter = ListAdapter(R.layout.item_ai_mianliao_list, emptyList())
 }

@@ -61,7 +61,7 @@ class GongyiView @JvmOverloads constructor(
     /**
      * Defaults to 2, which maps to the "process" key.
      */
-    private var type = 2
+    var type = 2
     private var aiLabelText: String = ""
 
     init {
