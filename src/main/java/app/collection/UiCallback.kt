@@ -360,9 +360,9 @@ class UiCallback(@JvmField val target: Any, @JvmField val kind: Int) : ApiCallba
         15 -> {
             val rechargeBeans = e as List<RechargeBean>
             val rechargeFragment = target as RechargeFragment
-            (rechargeFragment.binding.f as SmartRefreshLayout).finishLoadMore()
-            (rechargeFragment.binding.f as SmartRefreshLayout).finishRefresh()
-            (rechargeFragment.binding.f as SmartRefreshLayout).setEnableLoadMore(rechargeBeans.size == 20)
+            (rechargeFragment.getBinding().f as SmartRefreshLayout).finishLoadMore()
+            (rechargeFragment.getBinding().f as SmartRefreshLayout).finishRefresh()
+            (rechargeFragment.getBinding().f as SmartRefreshLayout).setEnableLoadMore(rechargeBeans.size == 20)
             if (rechargeBeans.size > 0) {
                 for (rechargeBean in rechargeBeans) {
                     rechargeBean.timeStr =
@@ -372,7 +372,7 @@ class UiCallback(@JvmField val target: Any, @JvmField val kind: Int) : ApiCallba
                 }
                 // Here the first page is 1.
                 if (rechargeFragment.viewModel.getRechargePage() == 1) {
-                    rechargeFragment.adapter.notifyItemRangeRemoved(0, rechargeFragment.itemList.size)
+                    rechargeFragment.getAdapter().notifyItemRangeRemoved(0, rechargeFragment.itemList.size)
                     rechargeFragment.itemList.clear()
                     rechargeFragment.tipList.clear()
                 }
@@ -383,19 +383,19 @@ class UiCallback(@JvmField val target: Any, @JvmField val kind: Int) : ApiCallba
                         rechargeFragment.itemList.add(bean)
                     }
                 }
-                ((rechargeFragment.binding.d as B0_2).b as LinearLayout).visibility = View.VISIBLE
-                ((rechargeFragment.binding.d as B0_2).c as TextView).text =
+                ((rechargeFragment.getBinding().d as B0_2).b as LinearLayout).visibility = View.VISIBLE
+                ((rechargeFragment.getBinding().d as B0_2).c as TextView).text =
                     (rechargeFragment.itemList[0] as SuperRecharge).getNamePar()
             } else {
                 // An empty result clears all rows and tips regardless of page.
-                rechargeFragment.adapter.notifyItemRangeRemoved(0, rechargeFragment.itemList.size)
+                rechargeFragment.getAdapter().notifyItemRangeRemoved(0, rechargeFragment.itemList.size)
                 rechargeFragment.itemList.clear()
                 rechargeFragment.tipList.clear()
             }
             if (rechargeBeans.size == 0) {
-                rechargeFragment.adapter.emptyView.visibility = View.VISIBLE
+                rechargeFragment.getAdapter().emptyView.visibility = View.VISIBLE
             } else {
-                rechargeFragment.adapter.emptyView.visibility = View.GONE
+                rechargeFragment.getAdapter().emptyView.visibility = View.GONE
             }
             Unit
         }

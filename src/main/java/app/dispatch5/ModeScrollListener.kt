@@ -313,7 +313,7 @@ class ModeScrollListener(val target: Any, val mode: Int) : RecyclerView.OnScroll
 
                     if (fragment.itemList.size > 0) {
                         val entity = fragment.itemList[finalPos] as SuperRecharge
-                        ((fragment.binding.d as B0_2).c as TextView).text =
+                        ((fragment.getBinding().d as B0_2).c as TextView).text =
                             entity.namePar
                     }
                 }

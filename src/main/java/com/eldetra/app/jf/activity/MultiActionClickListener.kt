@@ -112,11 +112,11 @@ class MultiActionClickListener(
                     LiteOrmHolder.liteOrm.deleteAll(DeepSearchTextOrGoodsBean::class.java)
                     // Notify with the size before clear(). Clearing first would report a range of
                     // zero rows.
-                    binding.recyclerAdapter.notifyItemRangeRemoved(
+                    binding.getRecyclerAdapter().notifyItemRangeRemoved(
                         0,
-                        binding.recyclerAdapter.data.size
+                        binding.getRecyclerAdapter().data.size
                     )
-                    binding.recyclerAdapter.data.clear()
+                    binding.getRecyclerAdapter().data.clear()
                 } else {
                     // The chat row and its text or goods rows are deleted by the same chatId.
                     LiteOrmHolder.liteOrm.delete(
@@ -132,12 +132,12 @@ class MultiActionClickListener(
                         )
                     )
                     // index must be the row's current adapter position.
-                    binding.recyclerAdapter.data.removeAt(index)
-                    binding.recyclerAdapter.notifyItemRemoved(index)
+                    binding.getRecyclerAdapter().data.removeAt(index)
+                    binding.getRecyclerAdapter().notifyItemRemoved(index)
                 }
                 // The empty view shows whenever the list ends up empty, on either path.
-                binding.recyclerAdapter.emptyView.visibility =
-                    if (binding.recyclerAdapter.data.size != 0) View.GONE else View.VISIBLE
+                binding.getRecyclerAdapter().emptyView.visibility =
+                    if (binding.getRecyclerAdapter().data.size != 0) View.GONE else View.VISIBLE
 
             }
 

@@ -14,7 +14,7 @@ public class JYMaterialPackageMultiItem implements MultiItemEntity {
     private String itemName;
     private List<ADModel> indexFloorList;
     private ADModel floorModel;
-    private MaterialList.MaterialSourceList mSourceList;
+    public MaterialList.MaterialSourceList mSourceList;
     /**
      * There is no no-arg constructor, so every row is built with an explicit itemType.
      */

@@ -28,7 +28,7 @@ class DeepSearchHistoryFragment : Fragment() {
     private lateinit var activity: DeepSearchActivity
     private lateinit var binding: FragmentDeepSearchHistoryBinding
     val viewModel: DeepSearchViewModel by activityViewModels()
-    lateinit var recyclerAdapter: DeepSearchHistoryAdapter
+    private lateinit var recyclerAdapter: DeepSearchHistoryAdapter
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

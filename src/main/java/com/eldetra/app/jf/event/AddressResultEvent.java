@@ -10,7 +10,7 @@ import java.io.Serializable;
 public class AddressResultEvent implements Serializable {
     private AddressBean addressBean;
     private int fromWhere;
-    private boolean deletedAddress;
+    public boolean deletedAddress;
 
     /**
      * deletedAddress is not set here, so it stays false until setDeletedAddress is called.

@@ -11,14 +11,14 @@ import java.util.Map;
  */
 public class FilterEvent implements Serializable {
     private boolean                    isFromCate;
-    private Map<String, ListModel>     mMap;
-    private Map<String, ListModel>     checkmap;
-    private Map<String, ListModel>     uncheckmap;
+    public Map<String, ListModel>     mMap;
+    public Map<String, ListModel>     checkmap;
+    public Map<String, ListModel>     uncheckmap;
     //价格区间
     public  String                     lowprice;
     public  String                     highprice;
 
-    private boolean cleared = false;
+    public boolean cleared = false;
 
 
     public Map<String, ListModel> getCheckMap() {

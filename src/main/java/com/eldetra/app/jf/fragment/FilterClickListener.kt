@@ -27,9 +27,9 @@ class FilterClickListener(
                 fragment.selectedModels.clear()
                 fragment.attrMap.clear()
                 fragment.extraMap.clear()
-                fragment.adapter.clearChecked()
-                fragment.lowPrice.setText("")
-                fragment.highPrice.setText("")
+                fragment.getAdapter().clearChecked()
+                fragment.getLowPrice().setText("")
+                fragment.getHighPrice().setText("")
                 // Tab fragment state is reset only when secondFilter is present.
                 fragment.secondFilter?.let {
                     val tabFragment = it.tabFragment
@@ -65,11 +65,11 @@ class FilterClickListener(
                 event.mMap = event.map
                 event.cleared = false
                 event.lowprice =
-                    if (TextUtils.isEmpty(fragment.lowPrice.text.toString().trim())) "" else
-                        fragment.lowPrice.text.toString().trim()
+                    if (TextUtils.isEmpty(fragment.getLowPrice().text.toString().trim())) "" else
+                        fragment.getLowPrice().text.toString().trim()
                 event.highprice =
-                    if (TextUtils.isEmpty(fragment.highPrice.text.toString().trim())) "" else
-                        fragment.highPrice.text.toString().trim()
+                    if (TextUtils.isEmpty(fragment.getHighPrice().text.toString().trim())) "" else
+                        fragment.getHighPrice().text.toString().trim()
                 event.fromCate = fragment.hasData
                 event.uncheckmap = fragment.extraMap
                 app.event.EventBus.getDefault().postSticky(event)
@@ -77,8 +77,8 @@ class FilterClickListener(
 
             else -> {
 
-                val toString = fragment.highPrice.text.toString().trim()
-                val toString2 = fragment.lowPrice.text.toString().trim()
+                val toString = fragment.getHighPrice().text.toString().trim()
+                val toString2 = fragment.getLowPrice().text.toString().trim()
                 // The prices are swapped only when both fields are filled. Non-integer text counts
                 // as 0: low "50" and high "abc" give 50 > 0, so the fields become high "50" and
                 // low "0".
@@ -87,8 +87,8 @@ class FilterClickListener(
                     val higher = toString.toIntOrNull() ?: 0
                     if (lower > higher) {
 
-                        fragment.highPrice.setText(lower.toString())
-                        fragment.lowPrice.setText(higher.toString())
+                        fragment.getHighPrice().setText(lower.toString())
+                        fragment.getLowPrice().setText(higher.toString())
                     }
                 }
                 // The event is built after the swap so it reads the corrected prices.
@@ -97,11 +97,11 @@ class FilterClickListener(
                 event.mMap = event.map
                 event.cleared = false
                 event.lowprice =
-                    if (TextUtils.isEmpty(fragment.lowPrice.text.toString().trim())) "" else
-                        fragment.lowPrice.text.toString().trim()
+                    if (TextUtils.isEmpty(fragment.getLowPrice().text.toString().trim())) "" else
+                        fragment.getLowPrice().text.toString().trim()
                 event.highprice =
-                    if (TextUtils.isEmpty(fragment.highPrice.text.toString().trim())) "" else
-                        fragment.highPrice.text.toString().trim()
+                    if (TextUtils.isEmpty(fragment.getHighPrice().text.toString().trim())) "" else
+                        fragment.getHighPrice().text.toString().trim()
                 event.fromCate = fragment.hasData
                 event.uncheckmap = fragment.extraMap
                 app.event.EventBus.getDefault().post(event)

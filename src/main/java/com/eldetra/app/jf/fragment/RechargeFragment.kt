@@ -94,7 +94,7 @@ class RechargeFragment : Fragment() {
         (getBinding().e as RecyclerView).addOnScrollListener(ModeScrollListener(this,8))
         ((getBinding().d as B0_2).b as LinearLayout).setOnClickListener(ActionClickListener2(RechargeFragmentCallback(this,0), 0))
         // Bound to viewLifecycleOwner, so the observer is dropped when the view is destroyed.
-        viewModel.rechargeListLiveData.observe(viewLifecycleOwner,ObserverFunctionWrapper(
+        viewModel.getRechargeListLiveData().observe(viewLifecycleOwner,ObserverFunctionWrapper(
             UiCallback(
                 this,
                 15

@@ -31,7 +31,7 @@ import views.ViewLookup
  * and the remaining amount.
  */
 class GroupBuyingFinalPaymentActivity : JYBaseActivity() {
-    private companion object {
+    companion object {
         /**
          * setContentView installs the inflated view itself and then returns this value.
          */

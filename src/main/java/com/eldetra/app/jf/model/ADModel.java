@@ -222,7 +222,7 @@ public class ADModel implements Serializable {
     * With the getter isPlaceholderImage, bean-based mappers see this as property
     * "placeholderImage".
     */
-   private boolean placeholderImage;
+   public boolean placeholderImage;
 
    public ADModel() {
    }

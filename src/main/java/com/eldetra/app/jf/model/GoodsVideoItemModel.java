@@ -26,7 +26,7 @@ public class GoodsVideoItemModel implements Serializable {
      * Declared after its accessors, which Java allows. isChecked and tvselected are independent
      * flags that both start false.
      */
-    private boolean tvselected;
+    public boolean tvselected;
 
 
     public boolean isChecked() {

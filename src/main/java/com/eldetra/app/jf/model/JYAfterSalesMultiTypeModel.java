@@ -32,7 +32,7 @@ public class JYAfterSalesMultiTypeModel implements MultiItemEntity {
     private String id;
     private String type;
     private String showStr;
-    private boolean canshow;
+    public boolean canshow;
     private String tag;
     private String isTousu;
     private String orderId;

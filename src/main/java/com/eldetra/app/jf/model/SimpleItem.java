@@ -105,7 +105,7 @@ public class SimpleItem {
      * header, footer and checked are independent flags. Nothing here stops one item from being
      * both header and footer.
      */
-    private boolean header;
+    public boolean header;
     private boolean footer;
 
     public boolean isHeader() {

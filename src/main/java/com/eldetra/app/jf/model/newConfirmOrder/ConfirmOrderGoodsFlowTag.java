@@ -18,7 +18,7 @@ public class ConfirmOrderGoodsFlowTag implements Serializable {
 
     private boolean quality;
     private boolean qualityChecked;
-    private boolean goldQuality;
+    public boolean goldQuality;
     private boolean qualityEnabled;
 
     public WashingHangtag getWashingHangtag() {

@@ -12,7 +12,7 @@ import java.util.List;
 public class ListModel implements Serializable {
     private String name;
     private String title;
-    private boolean checked;
+    public boolean checked;
     private ListModel childmodel;
     private List<SelectTypeModel> list;
 

@@ -13,7 +13,7 @@ class AiDanpinInfoAction(val activity: AiDanpinInfoActivity, val type: Int) : ()
     override fun invoke() {
         when (type) {
             0 -> {
-                val binding = activity.binding
+                val binding = activity.getBinding()
                 if (binding.caseCheckBox.isChecked) {
                     // "is_case" exists only while the box is checked; unchecking removes the key
                     // rather than writing 0.
@@ -30,9 +30,9 @@ class AiDanpinInfoAction(val activity: AiDanpinInfoActivity, val type: Int) : ()
                 } else {
                     // camera_angle is written only when at least one angle is selected; otherwise
                     // any earlier value in the object stays.
-                    if (activity.binding.paishejiaodu.selectNameList.size > 0) {
+                    if (activity.getBinding().paishejiaodu.selectNameList.size > 0) {
                         val paishejiaoArr = JsonArray()
-                        for (string in activity.binding.paishejiaodu.selectNameList) {
+                        for (string in activity.getBinding().paishejiaodu.selectNameList) {
                             paishejiaoArr.add(string)
                         }
                         activity.viewModel.mianliaoPromptCreateJsonObject.add("camera_angle", paishejiaoArr)
