@@ -27,7 +27,7 @@ import app.util.CommonUtils
 class DeepSearchHistoryFragment : Fragment() {
     private lateinit var activity: DeepSearchActivity
     private lateinit var binding: FragmentDeepSearchHistoryBinding
-    private val viewModel: DeepSearchViewModel by activityViewModels()
+    val viewModel: DeepSearchViewModel by activityViewModels()
     private lateinit var recyclerAdapter: DeepSearchHistoryAdapter
 
     override fun onAttach(context: Context) {

@@ -31,11 +31,11 @@ import views.ViewLookup
  * and the remaining amount.
  */
 class GroupBuyingFinalPaymentActivity : JYBaseActivity() {
-    private companion object {
+    companion object {
         /**
          * setContentView installs the inflated view itself and then returns this value.
          */
-        private const val DEFAULT_CODE = 0
+        const val DEFAULT_CODE = 0
     }
 
     // Banner images for narrow (< 1080 px) and wide screens
