@@ -1,27 +1,25 @@
 package holder
 
-import kotlin.reflect.KProperty
-
 /**
  * A value made by its initializer on first use, once, under a lock; later reads return the same
- * value.
+ * value. Read through value, or as a delegate.
  */
-class LazyHolder(initializer: () -> Any?) {
+class LazyHolder<out T>(initializer: () -> T) : Lazy<T> {
 
-    private var initializer: (() -> Any?)? = initializer
+    private var initializer: (() -> T)? = initializer
 
-    private var value: Any? = null
+    private var made: Any? = null
 
-    val get: Any?
+    override val value: T
         get() = synchronized(this) {
             val init = initializer
             if (init != null) {
-                value = init()
+                made = init()
                 initializer = null
             }
-            value
+            @Suppress("UNCHECKED_CAST")
+            made as T
         }
 
-    @Suppress("UNCHECKED_CAST")
-    operator fun <T> getValue(thisRef: Any?, property: KProperty<*>): T = get as T
+    override fun isInitialized(): Boolean = synchronized(this) { initializer == null }
 }
