@@ -23,6 +23,8 @@ import com.eldetra.app.jf.bean.UseComplainDetailBean
 import com.blankj.utilcode.util.e_2
 import com.blankj.utilcode.util.SpanUtils as u_2
 import com.bumptech.glide.Glide
+import android.widget.ImageView
+import android.widget.TextView
 
 /**
  * The kind picks the branch. 0 casts the payload to UseComplainDetailBean and 1 to
@@ -75,19 +77,19 @@ class ComplainDetailCallback(private val activity: JYComplainDetailActivity, pri
                     //待处理
                     "0" -> {
                         activity.binding.iconView.setImageResource(R.drawable.ic_complain_status_title)
-                        activity.binding.secondaryPanel.setImageResource(R.drawable.ic_complain_status)
+                        (activity.binding.secondaryPanel as ImageView).setImageResource(R.drawable.ic_complain_status)
                         activity.binding.bottomPanel.visibility = View.VISIBLE
                         activity.binding.priceText.setOnClickListener(ClickActionHandler(3, activity, bean))
                     }
                     //处理中
                     "1" -> {
                         activity.binding.iconView.setImageResource(R.drawable.ic_complain_deal_title)
-                        activity.binding.secondaryPanel.setImageResource(R.drawable.ic_complain_deal)
+                        (activity.binding.secondaryPanel as ImageView).setImageResource(R.drawable.ic_complain_deal)
                     }
                     //投诉撤销
                     "2" -> {
                         activity.binding.iconView.setImageResource(R.drawable.ic_comolain_back_title)
-                        activity.binding.secondaryPanel.setImageResource(R.drawable.ic_complain_back)
+                        (activity.binding.secondaryPanel as ImageView).setImageResource(R.drawable.ic_complain_back)
                         // The list is shown here even when check_list was empty and the view was
                         // hidden above. This adapter replaces the one set above.
                         activity.binding.listView.visibility = View.VISIBLE
@@ -118,23 +120,23 @@ class ComplainDetailCallback(private val activity: JYComplainDetailActivity, pri
                     }
                     "1" -> {//发货
                         activity.binding.countText.text = "发货"
-                        activity.binding.fifthList.text = bean.type_relate
+                        (activity.binding.fifthList as TextView).text = bean.type_relate
                         activity.binding.fourthList.visibility = View.VISIBLE
-                        activity.binding.fourthList.setText("订单/物流单号")
+                        (activity.binding.fourthList as TextView).setText("订单/物流单号")
                         activity.binding.fifthList.visibility = View.VISIBLE
                     }
                     "2" -> {//其他
                         activity.binding.countText.text = "其他"
-                        activity.binding.fifthList.setText(bean.type_relate)
+                        (activity.binding.fifthList as TextView).setText(bean.type_relate)
                         activity.binding.fourthList.visibility = View.VISIBLE
-                        activity.binding.fourthList.setText("投诉主题")
+                        (activity.binding.fourthList as TextView).setText("投诉主题")
                         activity.binding.fifthList.visibility = View.VISIBLE
                     }
                 }
                 activity.binding.titleText.setText(bean.content)
 
                 activity.binding.labelTwo.setText(bean.mobile)
-                activity.binding.sixthList.setText(bean.t_time)
+                (activity.binding.sixthList as TextView).setText(bean.t_time)
                 if (bean.pic.isNotEmpty()) {
                     // All three image views get the same square size from Y_2.a(74, 375), whatever
                     // the picture count.
@@ -215,19 +217,19 @@ class ComplainDetailCallback(private val activity: JYComplainDetailActivity, pri
                     //待处理
                     "0" -> {
                         activity.binding.iconView.setImageResource(R.drawable.ic_complain_status_title)
-                        activity.binding.secondaryPanel.setImageResource(R.drawable.ic_complain_status)
+                        (activity.binding.secondaryPanel as ImageView).setImageResource(R.drawable.ic_complain_status)
                         activity.binding.bottomPanel.visibility = View.VISIBLE
                         activity.binding.priceText.setOnClickListener(ClickActionHandler(4, activity, detailBean))
                     }
                     //处理中
                     "1" -> {
                         activity.binding.iconView.setImageResource(R.drawable.ic_complain_deal_title)
-                        activity.binding.secondaryPanel.setImageResource(R.drawable.ic_complain_deal)
+                        (activity.binding.secondaryPanel as ImageView).setImageResource(R.drawable.ic_complain_deal)
                     }
                     //投诉撤销
                     "2" -> {
                         activity.binding.iconView.setImageResource(R.drawable.ic_comolain_back_title)
-                        activity.binding.secondaryPanel.setImageResource(R.drawable.ic_complain_back)
+                        (activity.binding.secondaryPanel as ImageView).setImageResource(R.drawable.ic_complain_back)
 
                         // On cancellation the list holds only the cancel entry. complain_check is
                         // not shown, even if it was bound above.
@@ -251,13 +253,13 @@ class ComplainDetailCallback(private val activity: JYComplainDetailActivity, pri
                 activity.binding.contentFrame.visibility = View.GONE
                 activity.binding.firstList.visibility = View.VISIBLE
                 activity.binding.secondList.visibility = View.VISIBLE
-                activity.binding.secondList.text = detailBean.subject
+                (activity.binding.secondList as TextView).text = detailBean.subject
                 // Only the "客服" type has accused_name appended. Every other type is shown alone.
                 activity.binding.countText.text = (if (TextUtils.equals("客服", detailBean.accused_type)) StringUtils.concat(detailBean.accused_type, detailBean.accused_name) else detailBean.accused_type)
                 activity.binding.titleText.setText(detailBean.content)
 
 
-                activity.binding.sixthList.setText(detailBean.add_time)
+                (activity.binding.sixthList as TextView).setText(detailBean.add_time)
                 if (detailBean.complain_images.isNotEmpty()){
                     activity.binding.avatarView.layoutParams.height = Y_2.a(74, 375)
                     activity.binding.avatarView.layoutParams.width = activity.binding.avatarView.layoutParams.height
@@ -314,7 +316,7 @@ class ComplainDetailCallback(private val activity: JYComplainDetailActivity, pri
                 activity.binding.subtitleText.setText(detailBean.order.add_time)
                 // status must parse as an integer and be a valid index into orderStatus. A
                 // non-numeric or out-of-range value throws.
-                activity.binding.thirdList.text = activity.viewModel.orderStatus[detailBean.order.status.toInt()]
+                (activity.binding.thirdList as TextView).text = activity.viewModel.orderStatus[detailBean.order.status.toInt()]
                 activity.binding.labelThree.setText(PriceFormatter.concat("￥ ", detailBean.order.pay_price))
                 var goodBeans = ArrayList<OrderGoodsBean>()
                 //计算数量

@@ -197,7 +197,7 @@ class ComplainPushActivity : BaseKotlinActivity() {
         typeStr = intent.getStringExtra("typeFromParent")!!
         titleText = intent.getStringExtra("selectReason")!!
         titleStr = intent.getStringExtra("titleStr")!!
-        binding.subtitleView.text = titleText
+        (binding.subtitleView as TextView).text = titleText
         // The kefu list is fetched only for the 客服 type, but its observer is registered for every
         // type.
         if (typeStr.equals("客服")) {
@@ -225,8 +225,8 @@ class ComplainPushActivity : BaseKotlinActivity() {
         mAdapter.setOnItemClickListener(ComplainPushImageListener(this))
         mAdapter.setOnItemChildClickListener(ComplainPushImageListener(this))
 
-        binding.toolbar.tvTitle.setText(titleStr)
-        binding.listView.addItemDecoration(
+        (binding.toolbar as JYTitleBar).tvTitle.setText(titleStr)
+        (binding.listView as RecyclerView).addItemDecoration(
             GridSpacingItemDecoration(
                 4,
                 e_2.c(10f),
@@ -234,14 +234,14 @@ class ComplainPushActivity : BaseKotlinActivity() {
                 false
             )
         )
-        binding.listView.adapter = mAdapter
+        (binding.listView as RecyclerView).adapter = mAdapter
 
 
 
         binding.iconView.setOnClickListener(ComplainPushCallback3(this, 1))
         binding.imageView.setOnClickListener(ComplainPushCallback3(this, 2))
 
-        binding.bannerView.addTextChangedListener(InputWatcher(this, 2))
+        (binding.bannerView as EditText).addTextChangedListener(InputWatcher(this, 2))
 
         // imageView is only made visible here; other types keep the layout's visibility.
         if (TextUtils.equals("客服", typeStr)) {
@@ -262,11 +262,11 @@ class ComplainPushActivity : BaseKotlinActivity() {
         when {
             editingExtra -> {
                 rateText = text
-                binding.titleView.text = rateText
+                (binding.titleView as TextView).text = rateText
             }
             else -> {
                 titleText = text
-                binding.subtitleView.text = titleText
+                (binding.subtitleView as TextView).text = titleText
             }
         }
     }

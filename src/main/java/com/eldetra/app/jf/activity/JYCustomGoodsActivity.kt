@@ -219,12 +219,12 @@ class JYCustomGoodsActivity : BaseKotlinActivity() {
 
         // set emoji filters on several views
         binding.editTextHomeTimeS2.filters = emojiFilter
-        binding.editTextHomeTimeD1.filters = emojiFilter
-        binding.editTextHomeTimeH2.filters = emojiFilter
-        binding.editTextHomeTimeH1.filters = emojiFilter
+        (binding.editTextHomeTimeD1 as EditText).filters = emojiFilter
+        (binding.editTextHomeTimeH2 as EditText).filters = emojiFilter
+        (binding.editTextHomeTimeH1 as EditText).filters = emojiFilter
         binding.editTextHomeTimeS1.filters = emojiFilter
         binding.minus.filters = emojiFilter
-        binding.editTextHomeTimeM1.filters = emojiFilter
+        (binding.editTextHomeTimeM1 as EditText).filters = emojiFilter
 
         // click listeners: checkBox -> DEFAULT_TYPE, topLayout -> DEFAULT_TYPE+1, titleText -> DEFAULT_TYPE+2
         binding.shareBtnIv.setOnClickListener(JYCustomGoodsClickListener(this, DEFAULT_TYPE))
@@ -276,19 +276,19 @@ class JYCustomGoodsActivity : BaseKotlinActivity() {
 
         // count text field watchers
         binding.editTextHomeTimeS2.addTextChangedListener(CallbackTextWatcher(CustomGoodsTextWatcher(this, 6), 1))
-        binding.editTextHomeTimeD1.addTextChangedListener(CallbackTextWatcher(CustomGoodsTextWatcher(this, 7), 1))
-        binding.editTextHomeTimeH2.addTextChangedListener(CallbackTextWatcher(CustomGoodsTextWatcher(this, 0), 1))
+        (binding.editTextHomeTimeD1 as EditText).addTextChangedListener(CallbackTextWatcher(CustomGoodsTextWatcher(this, 7), 1))
+        (binding.editTextHomeTimeH2 as EditText).addTextChangedListener(CallbackTextWatcher(CustomGoodsTextWatcher(this, 0), 1))
 
         // focus change listeners
         binding.editTextHomeTimeH1.onFocusChangeListener = CustomGoodsFocusListener(this, 0)
         binding.editTextHomeTimeS1.onFocusChangeListener = CustomGoodsFocusListener(this, 1)
 
         // more text watchers
-        binding.editTextHomeTimeH1.addTextChangedListener(CallbackTextWatcher(CustomGoodsTextWatcher(this, 1), 1))
+        (binding.editTextHomeTimeH1 as EditText).addTextChangedListener(CallbackTextWatcher(CustomGoodsTextWatcher(this, 1), 1))
         binding.editTextHomeTimeS1.addTextChangedListener(CallbackTextWatcher(CustomGoodsTextWatcher(this, 2), 1))
-        binding.editTextHomeTimeM2.addTextChangedListener(CallbackTextWatcher(CustomGoodsTextWatcher(this, 3), 1))
+        (binding.editTextHomeTimeM2 as EditText).addTextChangedListener(CallbackTextWatcher(CustomGoodsTextWatcher(this, 3), 1))
         binding.minus.addTextChangedListener(CallbackTextWatcher(CustomGoodsTextWatcher(this, 4), 1))
-        binding.editTextHomeTimeM1.addTextChangedListener(CallbackTextWatcher(CustomGoodsTextWatcher(this, 5), 1))
+        (binding.editTextHomeTimeM1 as EditText).addTextChangedListener(CallbackTextWatcher(CustomGoodsTextWatcher(this, 5), 1))
 
         // editor action listener on countText
         binding.editTextHomeTimeS2.setOnEditorActionListener(SearchEditorActionListener(this, 0))
@@ -353,14 +353,14 @@ class JYCustomGoodsActivity : BaseKotlinActivity() {
     fun updateAddCartState() {
         val a = binding!!
         if (a.editTextHomeTimeS2.text.toString().trim().isNotEmpty()
-            && a.editTextHomeTimeD1.text.toString().trim().isNotEmpty()
-            && a.editTextHomeTimeH2.text.toString().trim().isNotEmpty()
-            && a.editTextHomeTimeH1.text.toString().trim().isNotEmpty()
+            && (a.editTextHomeTimeD1 as EditText).text.toString().trim().isNotEmpty()
+            && (a.editTextHomeTimeH2 as EditText).text.toString().trim().isNotEmpty()
+            && (a.editTextHomeTimeH1 as EditText).text.toString().trim().isNotEmpty()
             && a.editTextHomeTimeS1.text.toString().trim().isNotEmpty()
-            && a.editTextHomeTimeM2.text.toString().trim().isNotEmpty()
+            && (a.editTextHomeTimeM2 as EditText).text.toString().trim().isNotEmpty()
             && a.minus.text.toString().trim().isNotEmpty()
-            && a.editTextHomeTimeM1.text.toString().trim().isNotEmpty()
-            && a.editTextHomeTimeM1.text.toString().trim() != "0"
+            && (a.editTextHomeTimeM1 as EditText).text.toString().trim().isNotEmpty()
+            && (a.editTextHomeTimeM1 as EditText).text.toString().trim() != "0"
         ) {
             // The button background follows canAddToCart, so the two must always be changed
             // together.
@@ -401,9 +401,9 @@ class JYCustomGoodsActivity : BaseKotlinActivity() {
             if (item.match_id != combined) continue
             specId = item.spec_id
             val a = binding!!
-            a.editTextHomeTimeM2.setText(item.price)
+            (a.editTextHomeTimeM2 as EditText).setText(item.price)
             // Moves the cursor to the end of the inserted text so further typing appends to it.
-            a.editTextHomeTimeM2.setSelection(item.price.length)
+            (a.editTextHomeTimeM2 as EditText).setSelection(item.price.length)
             a.minus.setText(item.weight)
             a.minus.setSelection(item.weight.length)
             return

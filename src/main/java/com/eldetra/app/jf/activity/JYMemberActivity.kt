@@ -181,7 +181,7 @@ class JYMemberActivity : JYBaseActivity(), View.OnClickListener, VipFilterListen
     override fun setViewListener() {
         binding.activityTimeTv.setOnClickListener(this)
         binding.editTextHomeTimeM1.setOnClickListener(this)
-        binding.homeTitleBar.setOnRefreshListener(MemberPageListener(this, 0))
+        (binding.homeTitleBar as SmartRefreshLayout).setOnRefreshListener(MemberPageListener(this, 0))
         binding.shareBtnIv.setOnClickListener(this)
         binding.activityLayout.setOnClickListener(this)
         binding.editTextHomeTimeS1.setOnClickListener(this)
@@ -303,10 +303,10 @@ class JYMemberActivity : JYBaseActivity(), View.OnClickListener, VipFilterListen
                 sortOrder = ""
                 binding.editTextHomeTimeS1.setTextColor(resources.getColor(FrameworkR.color.orange_ff5900))
                 binding.editTextHomeTimeS2.setTextColor(resources.getColor(R.color.color_666))
-                binding.flashSaleTimeInfoLayout.setTextColor(resources.getColor(R.color.color_666))
+                (binding.flashSaleTimeInfoLayout as TextView).setTextColor(resources.getColor(R.color.color_666))
                 binding.minus.setTextColor(resources.getColor(R.color.color_666))
-                binding.nextBtnRl.setImageResource(R.drawable.ic_arrow_up_gray_search_result)
-                binding.editTextHomeTimeM2.setImageResource(R.drawable.ic_arrow_down_gray_search_result)
+                (binding.nextBtnRl as ImageView).setImageResource(R.drawable.ic_arrow_up_gray_search_result)
+                (binding.editTextHomeTimeM2 as ImageView).setImageResource(R.drawable.ic_arrow_down_gray_search_result)
                 // Resetting to page 1, disabling load-more and clearing the list must all happen
                 // before loadGoods. Otherwise the new sort's results would be appended to the old
                 // list.
@@ -321,10 +321,10 @@ class JYMemberActivity : JYBaseActivity(), View.OnClickListener, VipFilterListen
                 sortOrder = "hot"
                 binding.editTextHomeTimeS1.setTextColor(resources.getColor(R.color.color_666))
                 binding.editTextHomeTimeS2.setTextColor(resources.getColor(FrameworkR.color.orange_ff5900))
-                binding.flashSaleTimeInfoLayout.setTextColor(resources.getColor(R.color.color_666))
+                (binding.flashSaleTimeInfoLayout as TextView).setTextColor(resources.getColor(R.color.color_666))
                 binding.minus.setTextColor(resources.getColor(R.color.color_666))
-                binding.nextBtnRl.setImageResource(R.drawable.ic_arrow_up_gray_search_result)
-                binding.editTextHomeTimeM2.setImageResource(R.drawable.ic_arrow_down_gray_search_result)
+                (binding.nextBtnRl as ImageView).setImageResource(R.drawable.ic_arrow_up_gray_search_result)
+                (binding.editTextHomeTimeM2 as ImageView).setImageResource(R.drawable.ic_arrow_down_gray_search_result)
                 page = 1
                 goodsAdapter.setEnableLoadMore(false)
                 goodsAdapter.data.clear()
@@ -336,10 +336,10 @@ class JYMemberActivity : JYBaseActivity(), View.OnClickListener, VipFilterListen
                 sortOrder = "time"
                 binding.editTextHomeTimeS1.setTextColor(resources.getColor(R.color.color_666))
                 binding.editTextHomeTimeS2.setTextColor(resources.getColor(R.color.color_666))
-                binding.flashSaleTimeInfoLayout.setTextColor(resources.getColor(FrameworkR.color.orange_ff5900))
+                (binding.flashSaleTimeInfoLayout as TextView).setTextColor(resources.getColor(FrameworkR.color.orange_ff5900))
                 binding.minus.setTextColor(resources.getColor(R.color.color_666))
-                binding.nextBtnRl.setImageResource(R.drawable.ic_arrow_up_gray_search_result)
-                binding.editTextHomeTimeM2.setImageResource(R.drawable.ic_arrow_down_gray_search_result)
+                (binding.nextBtnRl as ImageView).setImageResource(R.drawable.ic_arrow_up_gray_search_result)
+                (binding.editTextHomeTimeM2 as ImageView).setImageResource(R.drawable.ic_arrow_down_gray_search_result)
                 page = 1
                 goodsAdapter.setEnableLoadMore(false)
                 goodsAdapter.data.clear()
@@ -350,18 +350,18 @@ class JYMemberActivity : JYBaseActivity(), View.OnClickListener, VipFilterListen
             R.id.ll_price -> {
                 binding.editTextHomeTimeS1.setTextColor(resources.getColor(R.color.color_666))
                 binding.editTextHomeTimeS2.setTextColor(resources.getColor(R.color.color_666))
-                binding.flashSaleTimeInfoLayout.setTextColor(resources.getColor(R.color.color_666))
+                (binding.flashSaleTimeInfoLayout as TextView).setTextColor(resources.getColor(R.color.color_666))
                 binding.minus.setTextColor(resources.getColor(FrameworkR.color.orange_ff5900))
                 // Tapping price alternates the order. It goes to descending from any other state,
                 // and only to ascending when already descending. The orange arrow marks the active
                 // direction.
                 if (TextUtils.equals("vip_price_desc", sortOrder)) {
-                    binding.nextBtnRl.setImageResource(R.drawable.ic_arrow_up_orange_search_result)
-                    binding.editTextHomeTimeM2.setImageResource(R.drawable.ic_arrow_down_gray_search_result)
+                    (binding.nextBtnRl as ImageView).setImageResource(R.drawable.ic_arrow_up_orange_search_result)
+                    (binding.editTextHomeTimeM2 as ImageView).setImageResource(R.drawable.ic_arrow_down_gray_search_result)
                     sortOrder = "vip_price_asc"
                 } else {
-                    binding.nextBtnRl.setImageResource(R.drawable.ic_arrow_up_gray_search_result)
-                    binding.editTextHomeTimeM2.setImageResource(R.drawable.ic_arrow_down_orange_search_result)
+                    (binding.nextBtnRl as ImageView).setImageResource(R.drawable.ic_arrow_up_gray_search_result)
+                    (binding.editTextHomeTimeM2 as ImageView).setImageResource(R.drawable.ic_arrow_down_orange_search_result)
                     sortOrder = "vip_price_desc"
                 }
                 page = 1

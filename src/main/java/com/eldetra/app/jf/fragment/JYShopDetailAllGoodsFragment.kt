@@ -73,12 +73,12 @@ class JYShopDetailAllGoodsFragment : BaseFragment(), View.OnClickListener {
      * must run before a tab highlights itself.
      */
     private fun resetTabColors() {
-        mBinding!!.subtitleView.setTextColor(defaultTextColor)
-        mBinding!!.contentView.setTextColor(defaultTextColor)
-        mBinding!!.footerView.setTextColor(defaultTextColor)
-        mBinding!!.toolbar.setTextColor(defaultTextColor)
-        mBinding!!.titleView.setTextColor(defaultTextColor)
-        mBinding!!.rootView.setImageResource(R.mipmap.shop_price_normal)
+        (mBinding!!.subtitleView as TextView).setTextColor(defaultTextColor)
+        (mBinding!!.contentView as TextView).setTextColor(defaultTextColor)
+        (mBinding!!.footerView as TextView).setTextColor(defaultTextColor)
+        (mBinding!!.toolbar as TextView).setTextColor(defaultTextColor)
+        (mBinding!!.titleView as TextView).setTextColor(defaultTextColor)
+        (mBinding!!.rootView as ImageView).setImageResource(R.mipmap.shop_price_normal)
     }
 
     override fun onCreateView(
@@ -188,7 +188,7 @@ class JYShopDetailAllGoodsFragment : BaseFragment(), View.OnClickListener {
             emptyView?.visibility = View.GONE
         }
         
-        mBinding!!.bannerView.setOnRefreshListener(AllGoodsListener(this))
+        (mBinding!!.bannerView as SmartRefreshLayout).setOnRefreshListener(AllGoodsListener(this))
         newGoodsListAdapter.setOnItemClickListener(AllGoodsListener(this))
         mBinding!!.footerView.setOnClickListener(this)
         mBinding!!.subtitleView.setOnClickListener(this)
@@ -207,28 +207,28 @@ class JYShopDetailAllGoodsFragment : BaseFragment(), View.OnClickListener {
         when (view.id) {
             R.id.zonghe_tv -> {
                 resetTabColors()
-                mBinding!!.footerView.setTextColor(resources.getColor(FrameworkR.color.main_orange))
+                (mBinding!!.footerView as TextView).setTextColor(resources.getColor(FrameworkR.color.main_orange))
                 index = 0
                 refreshData()
             }
 
             R.id.sale_tv -> {
                 resetTabColors()
-                mBinding!!.subtitleView.setTextColor(resources.getColor(FrameworkR.color.main_orange))
+                (mBinding!!.subtitleView as TextView).setTextColor(resources.getColor(FrameworkR.color.main_orange))
                 index = 0
                 refreshData()
             }
 
             R.id.xiaoliang_tv -> {
                 resetTabColors()
-                mBinding!!.contentView.setTextColor(resources.getColor(FrameworkR.color.main_orange))
+                (mBinding!!.contentView as TextView).setTextColor(resources.getColor(FrameworkR.color.main_orange))
                 index = 0
                 refreshData()
             }
 
             R.id.xinpin_tv -> {
                 resetTabColors()
-                mBinding!!.toolbar.setTextColor(resources.getColor(FrameworkR.color.main_orange))
+                (mBinding!!.toolbar as TextView).setTextColor(resources.getColor(FrameworkR.color.main_orange))
                 index = 0
                 refreshData()
             }
@@ -237,12 +237,12 @@ class JYShopDetailAllGoodsFragment : BaseFragment(), View.OnClickListener {
             // because that call puts the neutral icon back.
             R.id.jiage_ll -> {
                 resetTabColors()
-                mBinding!!.titleView.setTextColor(resources.getColor(FrameworkR.color.main_orange))
+                (mBinding!!.titleView as TextView).setTextColor(resources.getColor(FrameworkR.color.main_orange))
                 if (index == 0) {
-                    mBinding!!.rootView.setImageResource(R.mipmap.shop_price_down)
+                    (mBinding!!.rootView as ImageView).setImageResource(R.mipmap.shop_price_down)
                     index = 1
                 } else if (index == 1) {
-                    mBinding!!.rootView.setImageResource(R.mipmap.shop_price_up)
+                    (mBinding!!.rootView as ImageView).setImageResource(R.mipmap.shop_price_up)
                     index = 0
                 }
                 refreshData()
@@ -306,7 +306,7 @@ class JYShopDetailAllGoodsFragment : BaseFragment(), View.OnClickListener {
         // refresh indicator running.
         isLoading = false
         dismissLoadImg()
-        mBinding!!.bannerView.finishRefresh()
+        (mBinding!!.bannerView as SmartRefreshLayout).finishRefresh()
 
         // A value of "1" opens the privacy page and skips binding the list. page is not advanced.
         if (!CommonUtils.isEmptyText(model.showPrivacyNote) && CommonUtils.isSameString(
@@ -375,7 +375,7 @@ class JYShopDetailAllGoodsFragment : BaseFragment(), View.OnClickListener {
     private fun onLoadFailed(message: String) {
         isLoading = false
         dismissLoadImg()
-        mBinding!!.bannerView.finishRefresh()
+        (mBinding!!.bannerView as SmartRefreshLayout).finishRefresh()
 
         if (!CommonUtils.isEmptyText(message)) {
             CommonUtils.showFormattedToast(message)

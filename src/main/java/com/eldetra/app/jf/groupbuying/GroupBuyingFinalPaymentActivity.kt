@@ -118,7 +118,7 @@ class GroupBuyingFinalPaymentActivity : JYBaseActivity() {
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        mBinding.toolbar.tvTitle?.run {
+        (mBinding.toolbar as JYTitleBar).tvTitle?.run {
             text = getString(R.string.pending_payment)
             setCompoundDrawablesWithIntrinsicBounds(R.mipmap.img_order_detail_wait_for_pay, 0, 0, 0)
             compoundDrawablePadding = e_2.c(4f)
@@ -150,7 +150,7 @@ class GroupBuyingFinalPaymentActivity : JYBaseActivity() {
             }
         }
 
-        mBinding.listView.run {
+        (mBinding.listView as RecyclerView).run {
             layoutManager = LinearLayoutManager(context)
             setHasFixedSize(true)
         }
@@ -164,7 +164,7 @@ class GroupBuyingFinalPaymentActivity : JYBaseActivity() {
 
             // A blank total or deposit shows "¥ 0.00". A blank arrearPrice instead leaves both of
             // its fields empty.
-            mBinding.contentView.text = when (!totalPrice.isNullOrBlank()) {
+            (mBinding.contentView as TextView).text = when (!totalPrice.isNullOrBlank()) {
                 true -> {
                     String.format("¥ %s", MoneyUtil.formatPrice(totalPrice))
                 }
@@ -172,7 +172,7 @@ class GroupBuyingFinalPaymentActivity : JYBaseActivity() {
                     "¥ 0.00"
                 }
             }
-            mBinding.titleView.text = when (!depositPrice.isNullOrBlank()) {
+            (mBinding.titleView as TextView).text = when (!depositPrice.isNullOrBlank()) {
                 true -> {
                     String.format("¥ %s", MoneyUtil.formatPrice(depositPrice))
                 }
@@ -180,7 +180,7 @@ class GroupBuyingFinalPaymentActivity : JYBaseActivity() {
                     "¥ 0.00"
                 }
             }
-            mBinding.subtitleView.text = when (!arrearPrice.isNullOrBlank()) {
+            (mBinding.subtitleView as TextView).text = when (!arrearPrice.isNullOrBlank()) {
                 true -> {
                     String.format("¥ %s", MoneyUtil.formatPrice(arrearPrice))
                 }
@@ -190,7 +190,7 @@ class GroupBuyingFinalPaymentActivity : JYBaseActivity() {
             }
             // arrearPrice is shown in two places, subtitleView and bannerView, and both follow the
             // same blank rule.
-            mBinding.bannerView.text = when (!arrearPrice.isNullOrBlank()) {
+            (mBinding.bannerView as TextView).text = when (!arrearPrice.isNullOrBlank()) {
                 true -> {
                     String.format("¥ %s", MoneyUtil.formatPrice(arrearPrice))
                 }
@@ -207,7 +207,7 @@ class GroupBuyingFinalPaymentActivity : JYBaseActivity() {
 
     override fun setViewListener() {
         ClickActionListener(this, 3).let {
-            mBinding.toolbar.setLeftImageViewOnClickListener(it)
+            (mBinding.toolbar as JYTitleBar).setLeftImageViewOnClickListener(it)
         }
         mBinding.iconView.run {
             FinalPaymentAction(this@GroupBuyingFinalPaymentActivity, 1).let {

@@ -88,7 +88,7 @@ class GroupBuyingMainActivity : JYBaseActivity() {
             bannerPlaceholder.isPlaceholderImage = true
             bannerPlaceholder.defaultImageRes = R.drawable.main_tab_main_banner_default_img
             bannerList.add(bannerPlaceholder)
-            activity.binding.bannerViewPager.g(bannerList)
+            (activity.binding.bannerViewPager as BannerViewPager).g(bannerList)
         }
     }
 
@@ -171,27 +171,27 @@ class GroupBuyingMainActivity : JYBaseActivity() {
         binding.bannerViewPager.layoutParams = bannerLayoutParams
 
         //默认选中全部
-        binding.homeCategoryTabLayout.setTabData(ListUtils2.asList(arrayOf("全部", "拼团中", "预告中", "往期团")))
+        (binding.homeCategoryTabLayout as LottieTabLayout).setTabData(ListUtils2.asList(arrayOf("全部", "拼团中", "预告中", "往期团")))
         // With the default position 0, getStatusType returns "" for the first load in init.
-        binding.homeCategoryTabLayout.currentPosition = DEFAULT_TAB_POSITION
+        (binding.homeCategoryTabLayout as LottieTabLayout).currentPosition = DEFAULT_TAB_POSITION
         binding.btnLayout3.visibility = View.GONE
         // The first filter starts highlighted and the other two start in the unselected style.
         binding.btnLayout.setBackgroundResource(R.drawable.radius_16_slide_fd5902_solid_0efd5902)
-        binding.textBtn2.setTextColor(Color.parseColor("#FD5902"))
+        (binding.textBtn2 as TextView).setTextColor(Color.parseColor("#FD5902"))
 
         binding.btnLayout2.setBackgroundResource(R.drawable.radius_16_white)
-        binding.textBtn5.setTextColor(Color.parseColor("#FF333333"))
+        (binding.textBtn5 as TextView).setTextColor(Color.parseColor("#FF333333"))
 
         binding.btnLayout4.setBackgroundResource(R.drawable.radius_16_white)
-        binding.textBtn6.setTextColor(Color.parseColor("#FF333333"))
+        (binding.textBtn6 as TextView).setTextColor(Color.parseColor("#FF333333"))
 
 
 
         keyword = ""
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
-        binding.recyclerView.setHasFixedSize(true)
-        binding.recyclerView.addItemDecoration(
+        (binding.recyclerView as RecyclerView).layoutManager = LinearLayoutManager(binding.recyclerView.context)
+        (binding.recyclerView as RecyclerView).setHasFixedSize(true)
+        (binding.recyclerView as RecyclerView).addItemDecoration(
             DividerDecoration(
                 binding.recyclerView.context,
                 LinearLayoutManager.VERTICAL,
@@ -224,10 +224,10 @@ class GroupBuyingMainActivity : JYBaseActivity() {
         // The property is set only after the adapter is fully configured. refreshBanner and the
         // page start/end hooks read this lateinit property, so they need init to have run first.
         this.adapter = adapter
-        binding.bannerViewPager.p(0)
-        binding.bannerViewPager.o(0)
-        binding.bannerViewPager.h(0)
-        binding.bannerViewPager.k(
+        (binding.bannerViewPager as BannerViewPager).p(0)
+        (binding.bannerViewPager as BannerViewPager).o(0)
+        (binding.bannerViewPager as BannerViewPager).h(0)
+        (binding.bannerViewPager as BannerViewPager).k(
             ColorCompat.getColor(
                 binding.bannerViewPager.context,
                 R.color.transparent_white_30
@@ -237,18 +237,18 @@ class GroupBuyingMainActivity : JYBaseActivity() {
                 com.evvevik.app.framework.R.color.white
             )
         )
-        binding.bannerViewPager.j()
-        binding.bannerViewPager.m(e_2.c(e_2.c(5F).toFloat()))
-        binding.bannerViewPager.n(e_2.c(5F), e_2.c(5F))
-        binding.bannerViewPager.i(e_2.c(5F))
-        binding.bannerViewPager.l(e_2.c(3F))
-        binding.bannerViewPager.s()
-        binding.bannerViewPager.r()
-        binding.bannerViewPager.j = BannerImageDelegate(
+        (binding.bannerViewPager as BannerViewPager).j()
+        (binding.bannerViewPager as BannerViewPager).m(e_2.c(e_2.c(5F).toFloat()))
+        (binding.bannerViewPager as BannerViewPager).n(e_2.c(5F), e_2.c(5F))
+        (binding.bannerViewPager as BannerViewPager).i(e_2.c(5F))
+        (binding.bannerViewPager as BannerViewPager).l(e_2.c(3F))
+        (binding.bannerViewPager as BannerViewPager).s()
+        (binding.bannerViewPager as BannerViewPager).r()
+        (binding.bannerViewPager as BannerViewPager).j = BannerImageDelegate(
             0,
             R.drawable.main_tab_main_banner_default_img
         )
-        binding.bannerViewPager.q(GroupBuyingMainListener(this))
+        (binding.bannerViewPager as BannerViewPager).q(GroupBuyingMainListener(this))
         // A single placeholder item shows the default banner image until real ads replace it.
         // refreshBanner builds the same placeholder, so keep the two in step.
         val bannerList = ArrayList<ADModel>()
@@ -256,7 +256,7 @@ class GroupBuyingMainActivity : JYBaseActivity() {
         bannerPlaceholder.isPlaceholderImage = true
         bannerPlaceholder.defaultImageRes = R.drawable.main_tab_main_banner_default_img
         bannerList.add(bannerPlaceholder)
-        binding.bannerViewPager.e(bannerList)
+        (binding.bannerViewPager as BannerViewPager).e(bannerList)
 
 
         val statusBarHeight = EdgeBar.getStatusBarHeight(this)
@@ -297,8 +297,8 @@ class GroupBuyingMainActivity : JYBaseActivity() {
             )
         )
 
-        binding.swipe.setOnRefreshListener(GroupBuyingMainListener(this))
-        binding.homeCategoryTabLayout.setOnTabSelectListener(p2_2(this, 14))
+        (binding.swipe as SmartRefreshLayout).setOnRefreshListener(GroupBuyingMainListener(this))
+        (binding.homeCategoryTabLayout as LottieTabLayout).setOnTabSelectListener(p2_2(this, 14))
     }
 
     override fun onActivityPageEnd() {
@@ -306,13 +306,13 @@ class GroupBuyingMainActivity : JYBaseActivity() {
         // calls.
         MobclickAgent.onPageEnd("包邮拼活动首页")
         MobclickAgent.onPause(this)
-        binding.bannerViewPager.onPause()
+        (binding.bannerViewPager as BannerViewPager).onPause()
         // The ticker stops while the page is not visible and is recreated in onActivityPageStart.
         this.adapter.disposable?.dispose()
     }
 
     override fun onActivityPageStart() {
-        binding.bannerViewPager.onResume()
+        (binding.bannerViewPager as BannerViewPager).onResume()
         // Any previous ticker is disposed before a new one is created. Without this, repeated page
         // starts would stack timers, each ticking the adapter.
         this.adapter.disposable?.dispose()
@@ -334,7 +334,7 @@ class GroupBuyingMainActivity : JYBaseActivity() {
      * "1". Tab 0 and any unknown position both give "", so status "" is used for both.
      */
     fun getStatusType(): String {
-        return when (binding.homeCategoryTabLayout.currentPosition) {
+        return when ((binding.homeCategoryTabLayout as LottieTabLayout).currentPosition) {
             0 -> {
                 ""
             }

@@ -177,25 +177,25 @@ class NewHomeFragment : Fragment(), View.OnClickListener {
             UiCallback(this, 17)
         )
         // The grid has 6 spans; HomeSpanSizeLookup decides how many each row takes.
-        b1.filterIcon.layoutManager = GridLayoutManager(requireContext(), 6).apply {
+        (b1.filterIcon as RecyclerView).layoutManager = GridLayoutManager(requireContext(), 6).apply {
             spanSizeLookup = HomeSpanSizeLookup(this@NewHomeFragment, 0)
         }
-        b1.filterIcon.adapter = adapter
-        b1.filterIcon.setHasFixedSize(false)
-        b1.filterIcon.setItemViewCacheSize(10)
+        (b1.filterIcon as RecyclerView).adapter = adapter
+        (b1.filterIcon as RecyclerView).setHasFixedSize(false)
+        (b1.filterIcon as RecyclerView).setItemViewCacheSize(10)
         // No item animator, so item changes apply without animation.
-        b1.filterIcon.itemAnimator = null
+        (b1.filterIcon as RecyclerView).itemAnimator = null
 
         // Setup Refresh
-        b1.viewPager.setOnRefreshListener(HomeRefreshListener(this))
-        b1.viewPager.setOnLoadMoreListener(HomeRefreshListener(this))
+        (b1.viewPager as SmartRefreshLayout).setOnRefreshListener(HomeRefreshListener(this))
+        (b1.viewPager as SmartRefreshLayout).setOnLoadMoreListener(HomeRefreshListener(this))
 
         // Setup Main Handler
         if (mainHandler == null) {
             mainHandler = Handler(Looper.getMainLooper())
         }
 
-        b1.filterIcon.addOnScrollListener(ModeScrollListener(this, 11))
+        (b1.filterIcon as RecyclerView).addOnScrollListener(ModeScrollListener(this, 11))
 
         // Observe state
         viewLifecycleOwner.lifecycleScope.launch {
@@ -304,7 +304,7 @@ class NewHomeFragment : Fragment(), View.OnClickListener {
         mainHandler = null
 
         // Remove the view added to the root
-        addedView?.let { binding?.titleLayout?.removeView(it) }
+        addedView?.let { (binding?.titleLayout as CoordinatorLayout?)?.removeView(it) }
         addedView = null
 
         bannerBgView = null
@@ -492,7 +492,7 @@ class NewHomeFragment : Fragment(), View.OnClickListener {
         val b1 = binding ?: return
         // Position 0 is this tab; the list scrolls to the top only while the fragment is visible.
         if (event.getPosition() == 0 && isVisible) {
-            b1.filterIcon.scrollToPosition(0)
+            (b1.filterIcon as RecyclerView).scrollToPosition(0)
         }
     }
 
@@ -502,8 +502,8 @@ class NewHomeFragment : Fragment(), View.OnClickListener {
      */
     fun findBanner(): NineOneCommonBanner? {
         val binding = binding ?: return null
-        for (i in 0 until binding.filterIcon.childCount) {
-            val view = binding.filterIcon.getChildAt(i)
+        for (i in 0 until (binding.filterIcon as RecyclerView).childCount) {
+            val view = (binding.filterIcon as RecyclerView).getChildAt(i)
             val result = view?.findViewById<NineOneCommonBanner>(R.id.banner_view)
             if (result != null) return result
         }
@@ -512,8 +512,8 @@ class NewHomeFragment : Fragment(), View.OnClickListener {
 
     fun findAutoTextView(): AutoTextView? {
         val binding = binding ?: return null
-        for (i in 0 until binding.filterIcon.childCount) {
-            val view = binding.filterIcon.getChildAt(i)
+        for (i in 0 until (binding.filterIcon as RecyclerView).childCount) {
+            val view = (binding.filterIcon as RecyclerView).getChildAt(i)
             val result = view?.findViewById<AutoTextView>(R.id.auto_text)
             if (result != null) return result
         }

@@ -119,9 +119,9 @@ class NewJYAccountReconciliationDetailActivity : BaseKotlinActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 显示今天的日期
-        mBinding.searchLayout.text = DateUtil.formatTimestamp(System.currentTimeMillis(), "yyyy年MM月dd日")
-        mBinding.searchText.text = "今日支出"
-        mBinding.filterLayout.text = "今日收入"
+        (mBinding.searchLayout as TextView).text = DateUtil.formatTimestamp(System.currentTimeMillis(), "yyyy年MM月dd日")
+        (mBinding.searchText as TextView).text = "今日支出"
+        (mBinding.filterLayout as TextView).text = "今日收入"
         // Keeps the top background at a 375:180 width-to-height ratio, using integer division. For
         // example, a width of 1080 gives 1080*180/375 = 518.
         val bgHeight = ScreenUtil.getScreenWidth(this) * 180 / 375
@@ -129,12 +129,12 @@ class NewJYAccountReconciliationDetailActivity : BaseKotlinActivity() {
         mBinding.filterText.layoutParams = layoutParams
         val context: Context = mBinding.filterIcon.context
         val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        mBinding.filterIcon.addItemDecoration(SpacingItemDecoration(DeviceUtils.dpToPx(6, this), 5))
-        mBinding.filterIcon.layoutManager = layoutManager
+        (mBinding.filterIcon as RecyclerView).addItemDecoration(SpacingItemDecoration(DeviceUtils.dpToPx(6, this), 5))
+        (mBinding.filterIcon as RecyclerView).layoutManager = layoutManager
         // The cast assumes the default animator. Turning off change animations stops updated rows
         // from cross-fading.
-        if (mBinding.filterIcon.itemAnimator != null) {
-            (mBinding.filterIcon.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
+        if ((mBinding.filterIcon as RecyclerView).itemAnimator != null) {
+            ((mBinding.filterIcon as RecyclerView).itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
         }
         mAdapter = NewJYReconciliationAdapter()
         mAdapter.isFirstOnly(true)
@@ -165,7 +165,7 @@ class NewJYAccountReconciliationDetailActivity : BaseKotlinActivity() {
         mAdapter.setEmptyView(notDataView)
         // The click, load-more and bottom-view callbacks each get their own listener instance.
         mAdapter.setOnItemClickListener(ReconciliationDetailListener(this@NewJYAccountReconciliationDetailActivity))
-        mBinding.filterIcon.adapter = mAdapter
+        (mBinding.filterIcon as RecyclerView).adapter = mAdapter
         mAdapter.setOnLoadMoreListener(ReconciliationDetailListener(this@NewJYAccountReconciliationDetailActivity), mBinding.filterIcon)
         mBinding.titleLayout.setOnClickListener(
             ReconciliationClickListener(
@@ -173,7 +173,7 @@ class NewJYAccountReconciliationDetailActivity : BaseKotlinActivity() {
                 0
             )
         )
-        mBinding.viewPager.setOnRefreshListener(ReconciliationDetailListener(this@NewJYAccountReconciliationDetailActivity))
+        (mBinding.viewPager as SmartRefreshLayout).setOnRefreshListener(ReconciliationDetailListener(this@NewJYAccountReconciliationDetailActivity))
         addRefreshImage()
         // The first load always starts from page 0.
         pageIndex = 0

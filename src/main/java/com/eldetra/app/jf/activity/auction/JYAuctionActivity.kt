@@ -279,14 +279,14 @@ class JYAuctionActivity : BaseKotlinActivity() {
         }
 
         // 绑定监听器
-        binding.titleBar.setLeftImageViewOnClickListener(JYAuctionClickListener(this, action = DEFAULT_ACTION))
+        (binding.titleBar as JYTitleBar).setLeftImageViewOnClickListener(JYAuctionClickListener(this, action = DEFAULT_ACTION))
         // Action codes pick a branch in JYAuctionClickListener: 0 finishes, 1 opens the share
         // popup, 2 selects home, 3 selects mine, and 4 falls through to mine.
-        binding.titleBar.setRightImageViewOnClickListener(JYAuctionClickListener(this, action = 1))
+        (binding.titleBar as JYTitleBar).setRightImageViewOnClickListener(JYAuctionClickListener(this, action = 1))
         binding.filterLayout.setOnClickListener(JYAuctionClickListener(this, action = 2))
         binding.filterText.setOnClickListener(JYAuctionClickListener(this, action = 3))
         binding.searchText.setOnClickListener(JYAuctionClickListener(this, action = 4))
-        binding.titleLayout.addDrawerListener(AuctionDrawerListener(this, 0))
+        (binding.titleLayout as DrawerLayout).addDrawerListener(AuctionDrawerListener(this, 0))
 
         // lifecycleScope cancels this work when the activity is destroyed.
         lifecycleScope.launch {

@@ -16,6 +16,7 @@ import com.eldetra.app.jf.widgets.ShareMiniProgramOnClick
 import com.eldetra.app.jf.widgets.ShareResultListener
 import com.eldetra.app.jf.widgets.ShareToTimelineOnClick
 import com.evvevik.app.framework.R.style
+import com.eldetra.app.jf.widgets.JYTitleBar
 
 /**
  * One listener class serves every clickable view on the auction screen; action picks the
@@ -72,12 +73,12 @@ class JYAuctionClickListener(private val activity: JYAuctionActivity, private va
             // mine without hiding it.
             3 -> {
 
-                (activity.binding.titleBar.getIvRightImg()).visibility = View.GONE
+                ((activity.binding.titleBar as JYTitleBar).getIvRightImg()).visibility = View.GONE
                 activity.selectTab(selectedTab = AuctionTab.MINE)
             }
 
             2 -> {
-                (activity.binding.titleBar.getIvRightImg()).visibility = View.VISIBLE
+                ((activity.binding.titleBar as JYTitleBar).getIvRightImg()).visibility = View.VISIBLE
                 activity.selectTab(selectedTab = AuctionTab.HOME)
             }
             else -> {

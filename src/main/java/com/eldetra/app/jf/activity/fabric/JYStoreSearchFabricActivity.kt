@@ -141,7 +141,7 @@ class JYStoreSearchFabricActivity : JYBaseActivity(), View.OnClickListener {
         storeId = intent?.getStringExtra("storeid") ?: ""
 
         //表情过滤器
-        binding.filterText.filters = arrayOf<InputFilter>(EmojiFilter())
+        (binding.filterText as EditText).filters = arrayOf<InputFilter>(EmojiFilter())
 
         binding.filterLayout.visibility = View.GONE
         //tagLayout
@@ -149,12 +149,12 @@ class JYStoreSearchFabricActivity : JYBaseActivity(), View.OnClickListener {
         tagImageView.scaleType = ImageView.ScaleType.CENTER_INSIDE
         tagImageView.setBackgroundResource(R.drawable.shape_search_tagflow_normal_bg)
         tagImageView.setImageResource(R.drawable.selector_search_history_arrow)
-        binding.titleBar.setShowAllHistoryView(tagImageView, 28, 28)
+        (binding.titleBar as TagFlowLayout).setShowAllHistoryView(tagImageView, 28, 28)
 
         val data = mutableListOf<JYSearchHistoryBean>()
         // Starts with an empty list; loadHistoryData() fills it from storage.
         val tagAdapter = SearchTagAdapter(this,data,1)
-        binding.titleBar.adapter = tagAdapter
+        (binding.titleBar as TagFlowLayout).adapter = tagAdapter
 
         tagImageView.setOnClickListener(ActivityClickHandler(this,25))
 
@@ -175,25 +175,25 @@ class JYStoreSearchFabricActivity : JYBaseActivity(), View.OnClickListener {
         }
         mWordsAdapter = wordsAdapter
 
-        binding.filterIcon.layoutManager = manager
-        binding.filterIcon.setHasFixedSize(true)
+        (binding.filterIcon as RecyclerView).layoutManager = manager
+        (binding.filterIcon as RecyclerView).setHasFixedSize(true)
         // The cast assumes the default animator. Turning off change animations stops changed items
         // from cross-fading on refresh; the null check skips this when no animator is set.
-        if( binding.filterIcon.itemAnimator != null )
+        if( (binding.filterIcon as RecyclerView).itemAnimator != null )
         {
-            (binding.filterIcon.itemAnimator as DefaultItemAnimator).supportsChangeAnimations =
+            ((binding.filterIcon as RecyclerView).itemAnimator as DefaultItemAnimator).supportsChangeAnimations =
                 false
         }
 
 
         binding.searchLayout.visibility = View.GONE
         val linearLayoutManager = LinearLayoutManager(binding.searchLayout.context, LinearLayoutManager.VERTICAL, false)
-        binding.searchLayout.layoutManager = linearLayoutManager
-        binding.searchLayout.setHasFixedSize(true)
+        (binding.searchLayout as RecyclerView).layoutManager = linearLayoutManager
+        (binding.searchLayout as RecyclerView).setHasFixedSize(true)
 
-        if( binding.searchLayout.itemAnimator != null )
+        if( (binding.searchLayout as RecyclerView).itemAnimator != null )
         {
-            (binding.searchLayout.itemAnimator as DefaultItemAnimator).supportsChangeAnimations =
+            ((binding.searchLayout as RecyclerView).itemAnimator as DefaultItemAnimator).supportsChangeAnimations =
                 false
         }
 
@@ -259,18 +259,18 @@ class JYStoreSearchFabricActivity : JYBaseActivity(), View.OnClickListener {
                 val titleBar = binding.titleBar
                 // Every reload returns the history to its limited, collapsed state with the arrow
                 // pointing down.
-                titleBar.setLimit(true)
+                (titleBar as TagFlowLayout).setLimit(true)
 
-                val imageView = titleBar.showAllHistoryView as? ImageView
+                val imageView = (titleBar as TagFlowLayout).showAllHistoryView as? ImageView
                 imageView?.setImageResource(R.drawable.ic_search_history_arrow_down)
 
 
-                val tagAdapter = titleBar.adapter
+                val tagAdapter = (titleBar as TagFlowLayout).adapter
 
                 // Old tag views are removed before new data is set, so stale tags cannot stay next
                 // to the new ones.
                 if (!tagAdapter?.tagDatas.isNullOrEmpty()) {
-                    titleBar.removeAllViews()
+                    (titleBar as TagFlowLayout).removeAllViews()
                 }
 
                 val mmkv = MMKV.defaultMMKV()
@@ -283,8 +283,8 @@ class JYStoreSearchFabricActivity : JYBaseActivity(), View.OnClickListener {
 
                     val list = JSON.parseArray(content, JYSearchHistoryBean::class.java)
 
-                    titleBar.adapter?.tagDatas = list
-                    titleBar.adapter?.notifyDataChanged()
+                    (titleBar as TagFlowLayout).adapter?.tagDatas = list
+                    (titleBar as TagFlowLayout).adapter?.notifyDataChanged()
 
                 }else
                 {
@@ -306,14 +306,14 @@ class JYStoreSearchFabricActivity : JYBaseActivity(), View.OnClickListener {
         binding.titleLayout.setOnClickListener(this)
 
 
-        binding.titleBar.setOnTagClickListener( SearchTagClickListener(this,
+        (binding.titleBar as TagFlowLayout).setOnTagClickListener( SearchTagClickListener(this,
             0) )
 
         //输入框监听
-        binding.filterText.addTextChangedListener(InputWatcher(this,11))
+        (binding.filterText as EditText).addTextChangedListener(InputWatcher(this,11))
 
         //输入框键盘搜索监听
-        binding.filterText.setOnEditorActionListener( SearchEditorActionListener(this,
+        (binding.filterText as EditText).setOnEditorActionListener( SearchEditorActionListener(this,
             3) )
 
     }

@@ -10,6 +10,8 @@ import com.eldetra.app.jf.event.JYRefreshDepotListDataEvent
 import com.eldetra.app.jf.event.ShopRefreshEvent
 import com.eldetra.app.jf.pay.JYNewPayCenterWithChargeActivity
 import java.math.BigDecimal
+import androidx.appcompat.widget.AppCompatTextView
+import android.widget.TextView
 
 /**
  * One observer class serves several result streams. caseIndex picks the branch, and each branch
@@ -37,12 +39,12 @@ class ConfirmOrderObserver(private val activity: NewConfirmOrderActivity, privat
                 val binding = activity.binding
                 // Without LinkMovementMethod, the clickable spans built from the
                 // AgreementClickListener instances would not receive taps.
-                binding.bannerViewPager.movementMethod = android.text.method.LinkMovementMethod.getInstance()
+                (binding.bannerViewPager as TextView).movementMethod = android.text.method.LinkMovementMethod.getInstance()
                 val agreementText = activity.viewModel.get91AgreeInfo(
                     AgreementClickListener(activity, 0),
                     AgreementClickListener(activity, 1)
                 )
-                binding.bannerViewPager.text = agreementText
+                (binding.bannerViewPager as TextView).text = agreementText
 
                 activity.setupSenderClickListeners()
 
@@ -61,17 +63,17 @@ class ConfirmOrderObserver(private val activity: NewConfirmOrderActivity, privat
                 if (android.text.TextUtils.isEmpty(activity.currentOrder!!.safe_price_name)) {
                     binding.recyclerView.visibility = View.GONE
                 } else {
-                    binding.textBtn6.text = PriceFormatter.concat("\u00A5 ", activity.currentOrder!!.safe_price)
+                    (binding.textBtn6 as TextView).text = PriceFormatter.concat("\u00A5 ", activity.currentOrder!!.safe_price)
                 }
 
                 if (activity.currentOrder != null && activity.currentOrder!!.show_order_note == 1) {
                     activity.showCommonDialog(activity.currentOrder!!.order_note, "温馨提示", "我知道了")
                 }
 
-                binding.btnLayout3.text = order.order_note
+                (binding.btnLayout3 as TextView).text = order.order_note
                 activity.refreshAddressInfo()
 
-                binding.appBarLayout.text = order.sum_price
+                (binding.appBarLayout as AppCompatTextView).text = order.sum_price
                 // Quality stores hide sectionTwo even when safe_price_name is present.
                 if (order.is_quality_store == 1) {
                     binding.recyclerView.visibility = View.GONE
@@ -87,7 +89,7 @@ class ConfirmOrderObserver(private val activity: NewConfirmOrderActivity, privat
             3 -> {
                 val priceResp = data as com.eldetra.app.jf.bean.OrderPriceResponse
                 activity.dismissRefreshImage()
-                activity.binding.appBarLayout.text = PriceFormatter.concat("\uFFE5", priceResp.price)
+                (activity.binding.appBarLayout as AppCompatTextView).text = PriceFormatter.concat("\uFFE5", priceResp.price)
 
                 // Only the visible tab receives the new price
                 val firstFragment = activity.firstOrderTabFragment

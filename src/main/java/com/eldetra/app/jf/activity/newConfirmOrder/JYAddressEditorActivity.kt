@@ -79,11 +79,11 @@ class JYAddressEditorActivity : BaseKotlinActivity(), View.OnClickListener, Text
         // setFilters replaces each field's whole filter list, so these five fields keep only the
         // emoji filter.
         val emojiFilters = arrayOf<InputFilter>(EmojiFilter())
-        getBinding().tableLayout.setFilters(emojiFilters)
-        getBinding().btnLayout4.setFilters(emojiFilters)
-        getBinding().emptyView.setFilters(emojiFilters)
+        (getBinding().tableLayout as EditText).setFilters(emojiFilters)
+        (getBinding().btnLayout4 as EditText).setFilters(emojiFilters)
+        (getBinding().emptyView as EditText).setFilters(emojiFilters)
         getBinding().textBtn10.setFilters(emojiFilters)
-        getBinding().btnLayout3.setFilters(emojiFilters)
+        (getBinding().btnLayout3 as EditText).setFilters(emojiFilters)
 
         val extraModel = intent?.getSerializableExtra("intent_key_address_model")
         // A missing extra or one of another type gives null, which means new-address mode.
@@ -97,24 +97,24 @@ class JYAddressEditorActivity : BaseKotlinActivity(), View.OnClickListener, Text
             // Only non-empty values are copied, and the cursor is put at the end of each. The text
             // watchers are not attached yet, so these setText calls do not update the buttons.
             if (!TextUtils.isEmpty(bean.true_name)) {
-                getBinding().btnLayout4.setText(bean.true_name)
-                getBinding().btnLayout4.setSelection(getBinding().btnLayout4.text.length)
+                (getBinding().btnLayout4 as EditText).setText(bean.true_name)
+                (getBinding().btnLayout4 as EditText).setSelection((getBinding().btnLayout4 as EditText).text.length)
             }
             // mob_phone wins when both numbers are set. On save the field's value is always
             // written to mob_phone, even if it was loaded from telphone.
             if (!TextUtils.isEmpty(bean.mob_phone)) {
-                getBinding().emptyView.setText(bean.mob_phone)
-                getBinding().emptyView.setSelection(getBinding().emptyView.text.length)
+                (getBinding().emptyView as EditText).setText(bean.mob_phone)
+                (getBinding().emptyView as EditText).setSelection((getBinding().emptyView as EditText).text.length)
             } else if (!TextUtils.isEmpty(bean.telphone)) {
-                getBinding().emptyView.setText(bean.telphone)
-                getBinding().emptyView.setSelection(getBinding().emptyView.text.length)
+                (getBinding().emptyView as EditText).setText(bean.telphone)
+                (getBinding().emptyView as EditText).setSelection((getBinding().emptyView as EditText).text.length)
             }
             if (!TextUtils.isEmpty(bean.area_info)) {
                 getBinding().textBtn10.setText(bean.area_info)
             }
             if (!TextUtils.isEmpty(bean.address)) {
-                getBinding().btnLayout3.setText(bean.address)
-                getBinding().btnLayout3.setSelection(getBinding().btnLayout3.text.length)
+                (getBinding().btnLayout3 as EditText).setText(bean.address)
+                (getBinding().btnLayout3 as EditText).setSelection((getBinding().btnLayout3 as EditText).text.length)
             }
         }
 
@@ -125,11 +125,11 @@ class JYAddressEditorActivity : BaseKotlinActivity(), View.OnClickListener, Text
         }
 
         val titleText = if (isEditMode) "编辑收货地址" else "新建地址"
-        getBinding().swipe.setTitleText(titleText)
+        (getBinding().swipe as JYTitleBar).setTitleText(titleText)
         // Delete shows only when the caller asks for it and an existing address is being edited.
-        getBinding().swipe.setShowRightTextView(showDeleteButton && isEditMode)
-        getBinding().swipe.setRightTextViewTextSize(14.0f)
-        getBinding().swipe.tvRightText?.setPadding(
+        (getBinding().swipe as JYTitleBar).setShowRightTextView(showDeleteButton && isEditMode)
+        (getBinding().swipe as JYTitleBar).setRightTextViewTextSize(14.0f)
+        (getBinding().swipe as JYTitleBar).tvRightText?.setPadding(
             com.blankj.utilcode.util.e_2.c(15.0f),
             0,
             com.blankj.utilcode.util.e_2.c(15.0f),
@@ -137,12 +137,12 @@ class JYAddressEditorActivity : BaseKotlinActivity(), View.OnClickListener, Text
         )
         // The second argument tells the shared listener which side was tapped: 0 for the left
         // image, 1 for the right text.
-        getBinding().swipe.setLeftImageViewOnClickListener(AddressEditorClickListener(this, 0))
-        getBinding().swipe.setRightTextViewOnClickListener(AddressEditorClickListener(this, 1))
+        (getBinding().swipe as JYTitleBar).setLeftImageViewOnClickListener(AddressEditorClickListener(this, 0))
+        (getBinding().swipe as JYTitleBar).setRightTextViewOnClickListener(AddressEditorClickListener(this, 1))
 
         getBinding().textBtn.setOnClickListener(this)
         getBinding().bannerViewPager.setOnClickListener(this)
-        getBinding().tableLayout.addTextChangedListener(this)
+        (getBinding().tableLayout as EditText).addTextChangedListener(this)
         getBinding().tableLayout.onFocusChangeListener = SearchFocusChangeListener(this, 0)
         getBinding().textBtn5.setOnClickListener(this)
 
@@ -150,10 +150,10 @@ class JYAddressEditorActivity : BaseKotlinActivity(), View.OnClickListener, Text
         getBinding().textBtn10.setOnClickListener(this)
         getBinding().appBarLayout.setOnClickListener(this)
 
-        getBinding().btnLayout4.addTextChangedListener(this)
-        getBinding().emptyView.addTextChangedListener(this)
+        (getBinding().btnLayout4 as EditText).addTextChangedListener(this)
+        (getBinding().emptyView as EditText).addTextChangedListener(this)
         getBinding().textBtn10.addTextChangedListener(this)
-        getBinding().btnLayout3.addTextChangedListener(this)
+        (getBinding().btnLayout3 as EditText).addTextChangedListener(this)
 
         // The prefilled text was set before the watchers were attached, so updateConfirmButtons
         // must run here once to match the buttons to it.
@@ -178,9 +178,9 @@ class JYAddressEditorActivity : BaseKotlinActivity(), View.OnClickListener, Text
             val layoutManager = LinearLayoutManager(this)
             // 1 is the vertical orientation.
             layoutManager.orientation = 1
-            getBinding().recyclerView.layoutManager = layoutManager
-            getBinding().recyclerView.addItemDecoration(DividerDecoration(this, 1, R.drawable.divider_10_solid_transparent))
-            getBinding().recyclerView.adapter = receiptAdapter
+            (getBinding().recyclerView as RecyclerView).layoutManager = layoutManager
+            (getBinding().recyclerView as RecyclerView).addItemDecoration(DividerDecoration(this, 1, R.drawable.divider_10_solid_transparent))
+            (getBinding().recyclerView as RecyclerView).adapter = receiptAdapter
             loadReceiptList()
         }
     }
@@ -213,13 +213,13 @@ class JYAddressEditorActivity : BaseKotlinActivity(), View.OnClickListener, Text
      * enabled when any of the four fields is filled, and Confirm only when all four are.
      */
     fun updateConfirmButtons() {
-        val hasRecognitionText = getBinding().tableLayout.text != null && getBinding().tableLayout.text.toString().trim().isNotEmpty()
+        val hasRecognitionText = (getBinding().tableLayout as EditText).text != null && (getBinding().tableLayout as EditText).text.toString().trim().isNotEmpty()
         getBinding().bannerViewPager.isEnabled = hasRecognitionText
         getBinding().textBtn.isEnabled = hasRecognitionText
-        val filledName = getBinding().btnLayout4.text != null && getBinding().btnLayout4.text.toString().trim().isNotEmpty()
-        val filledPhone = getBinding().emptyView.text != null && getBinding().emptyView.text.toString().trim().isNotEmpty()
+        val filledName = (getBinding().btnLayout4 as EditText).text != null && (getBinding().btnLayout4 as EditText).text.toString().trim().isNotEmpty()
+        val filledPhone = (getBinding().emptyView as EditText).text != null && (getBinding().emptyView as EditText).text.toString().trim().isNotEmpty()
         val filledArea = getBinding().textBtn10.text != null && getBinding().textBtn10.text.toString().trim().isNotEmpty()
-        val filledAddress = getBinding().btnLayout3.text != null && getBinding().btnLayout3.text.toString().trim().isNotEmpty()
+        val filledAddress = (getBinding().btnLayout3 as EditText).text != null && (getBinding().btnLayout3 as EditText).text.toString().trim().isNotEmpty()
         val showClear = filledName || filledPhone || filledArea || filledAddress
         getBinding().btnLayout2.isEnabled = showClear
         val allFilled = filledName && filledPhone && filledArea && filledAddress
@@ -327,13 +327,13 @@ class JYAddressEditorActivity : BaseKotlinActivity(), View.OnClickListener, Text
     override fun onClick(v: View) {
         when (v.id) {
             R.id.address_editor_iv_clear_recognition_text -> {
-                getBinding().tableLayout.setText("")
+                (getBinding().tableLayout as EditText).setText("")
                 getBinding().tableLayout.requestFocus()
             }
             R.id.address_editor_btn_recognition_confirm -> {
                 // Blank input shows a toast and starts nothing. The loading view is shown before
                 // the recognition coroutine starts.
-                val input = if (getBinding().tableLayout.text != null) getBinding().tableLayout.text.toString().trim() else null
+                val input = if ((getBinding().tableLayout as EditText).text != null) (getBinding().tableLayout as EditText).text.toString().trim() else null
                 if (!input.isNullOrEmpty()) {
                     getBinding().textBtn2.visibility = View.VISIBLE
                     lifecycleScope.launch(block = RecognizeAddressCoroutine(this, input))
@@ -344,20 +344,20 @@ class JYAddressEditorActivity : BaseKotlinActivity(), View.OnClickListener, Text
             // Only the four text fields are reset. addressBean, including its area_id, keeps its
             // values.
             R.id.address_editor_btn_clear -> {
-                getBinding().btnLayout4.setText("")
-                getBinding().emptyView.setText("")
+                (getBinding().btnLayout4 as EditText).setText("")
+                (getBinding().emptyView as EditText).setText("")
                 getBinding().textBtn10.setText("")
-                getBinding().btnLayout3.setText("")
+                (getBinding().btnLayout3 as EditText).setText("")
             }
             // Fields are checked in order: name, phone, area, detail. The first empty one shows
             // its toast and stops the save.
             R.id.address_editor_btn_confirm -> {
-                val name = if (getBinding().btnLayout4.text != null) getBinding().btnLayout4.text.toString().trim() else null
+                val name = if ((getBinding().btnLayout4 as EditText).text != null) (getBinding().btnLayout4 as EditText).text.toString().trim() else null
                 if (name.isNullOrEmpty()) {
                     CommonUtils.showFormattedToastAlt("姓名不能为空")
                     return
                 }
-                val phone = if (getBinding().emptyView.text != null) getBinding().emptyView.text.toString().trim() else null
+                val phone = if ((getBinding().emptyView as EditText).text != null) (getBinding().emptyView as EditText).text.toString().trim() else null
                 if (phone.isNullOrEmpty()) {
                     CommonUtils.showFormattedToastAlt("手机号码不能为空")
                     return
@@ -367,7 +367,7 @@ class JYAddressEditorActivity : BaseKotlinActivity(), View.OnClickListener, Text
                     CommonUtils.showFormattedToastAlt("请选择省份城市")
                     return
                 }
-                val detail = if (getBinding().btnLayout3.text != null) getBinding().btnLayout3.text.toString().trim() else null
+                val detail = if ((getBinding().btnLayout3 as EditText).text != null) (getBinding().btnLayout3 as EditText).text.toString().trim() else null
                 if (detail.isNullOrEmpty()) {
                     CommonUtils.showFormattedToastAlt("请输入详细地址")
                     return
@@ -377,11 +377,11 @@ class JYAddressEditorActivity : BaseKotlinActivity(), View.OnClickListener, Text
                 if (addressBean == null) {
                     addressBean = AddressBean()
                 }
-                addressBean?.true_name = getBinding().btnLayout4.text.toString().trim()
+                addressBean?.true_name = (getBinding().btnLayout4 as EditText).text.toString().trim()
                 // tname always gets the same trimmed name as true_name.
-                addressBean?.tname = getBinding().btnLayout4.text.toString().trim()
-                addressBean?.mob_phone = getBinding().emptyView.text.toString().trim()
-                addressBean?.address = getBinding().btnLayout3.text.toString().trim()
+                addressBean?.tname = (getBinding().btnLayout4 as EditText).text.toString().trim()
+                addressBean?.mob_phone = (getBinding().emptyView as EditText).text.toString().trim()
+                addressBean?.address = (getBinding().btnLayout3 as EditText).text.toString().trim()
                 // The area text alone is not enough. The bean must already carry an area_id,
                 // otherwise the same toast as an empty area is shown.
                 if (TextUtils.isEmpty(addressBean?.area_id)) {
@@ -452,11 +452,11 @@ class JYAddressEditorActivity : BaseKotlinActivity(), View.OnClickListener, Text
             if (loadingDialog != null && loadingDialog!!.isShowing) {
                 loadingDialog?.dismiss()
             }
-            getBinding().tableLayout.removeTextChangedListener(this)
-            getBinding().btnLayout4.removeTextChangedListener(this)
-            getBinding().emptyView.removeTextChangedListener(this)
+            (getBinding().tableLayout as EditText).removeTextChangedListener(this)
+            (getBinding().btnLayout4 as EditText).removeTextChangedListener(this)
+            (getBinding().emptyView as EditText).removeTextChangedListener(this)
             getBinding().textBtn10.removeTextChangedListener(this)
-            getBinding().btnLayout3.removeTextChangedListener(this)
+            (getBinding().btnLayout3 as EditText).removeTextChangedListener(this)
         } catch (e: Exception) {
             e.printStackTrace()
         }

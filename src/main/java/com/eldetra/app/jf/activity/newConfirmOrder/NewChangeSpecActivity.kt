@@ -99,19 +99,19 @@ class NewChangeSpecActivity : BaseKotlinActivity(), View.OnClickListener {
 
         com.blankj.utilcode.util.e_2.m(this)
 
-        mBinding.toolbar.setLeftImageViewOnClickListener { finish() }
+        (mBinding.toolbar as JYTitleBar).setLeftImageViewOnClickListener { finish() }
         mBinding.titleView.setOnClickListener(this)
         mBinding.subtitleView.setOnClickListener(this)
         // Before data loads, editSizeTypes is null and tab clicks do nothing; after, the list
         // switches to the tapped type's details.
-        mBinding.bannerView.setNewChangeSpecTabClickListener { position ->
+        (mBinding.bannerView as NewChangeSpecTabLayout).setNewChangeSpecTabClickListener { position ->
             val size = editSizeTypes?.get(position)
             if (size != null) {
                 mAdapter.setNewData(size.esDeatilList)
                 mAdapter.notifyDataSetChanged()
             }
         }
-        mBinding.contentView.setOnRetryListener { }
+        (mBinding.contentView as JYLoadingViewLayout).setOnRetryListener { }
         mAdapter = NewChangeSpecAdapter()
         mAdapter.isFirstOnly(true)
         // Confirm reads isSelected from editSizeTypes, not from the adapter.
@@ -122,9 +122,9 @@ class NewChangeSpecActivity : BaseKotlinActivity(), View.OnClickListener {
                 mAdapter.notifyItemChanged(position)
             }
         }
-        mBinding.listView.setLayoutManager(LinearLayoutManager(this, RecyclerView.VERTICAL, false))
-        mBinding.listView.setHasFixedSize(true)
-        mBinding.listView.setAdapter(mAdapter)
+        (mBinding.listView as RecyclerView).setLayoutManager(LinearLayoutManager(this, RecyclerView.VERTICAL, false))
+        (mBinding.listView as RecyclerView).setHasFixedSize(true)
+        (mBinding.listView as RecyclerView).setAdapter(mAdapter)
 
         val intent = getIntent()
         goodsId = if (intent != null) {
@@ -143,7 +143,7 @@ class NewChangeSpecActivity : BaseKotlinActivity(), View.OnClickListener {
         selectedEditSizes = serializableExtra as? List<EditSizeBean>
 
         if (!TextUtils.isEmpty(goodsId)) {
-            mBinding.contentView.setShowState(LoadingState.LOADING)
+            (mBinding.contentView as JYLoadingViewLayout).setShowState(LoadingState.LOADING)
             lifecycleScope.launch {
                 try {
                     val response = vm.requestChangeSizeSuspend(goodsId)
@@ -151,25 +151,25 @@ class NewChangeSpecActivity : BaseKotlinActivity(), View.OnClickListener {
                     // An empty list is shown as EMPTY like a failure, and it is what makes data[0]
                     // below safe.
                     if (response.isSuccessResponse && !data.isNullOrEmpty()) {
-                        mBinding.contentView.setShowState(LoadingState.SUCCESS)
+                        (mBinding.contentView as JYLoadingViewLayout).setShowState(LoadingState.SUCCESS)
                         editSizeTypes = data
                         // Merged before the first tab is shown so earlier choices already appear
                         // selected.
                         mergeSelectedSizes(this@NewChangeSpecActivity, data, selectedEditSizes)
-                        mBinding.bannerView.setSizeList(data, 0)
+                        (mBinding.bannerView as NewChangeSpecTabLayout).setSizeList(data, 0)
                         mAdapter.setNewData(data[0].esDeatilList)
                     } else {
-                        mBinding.contentView.setShowState(LoadingState.EMPTY)
+                        (mBinding.contentView as JYLoadingViewLayout).setShowState(LoadingState.EMPTY)
                     }
                 } catch (e: Exception) {
                     // Any exception from the request also ends in the EMPTY state.
-                    mBinding.contentView.setShowState(LoadingState.EMPTY)
+                    (mBinding.contentView as JYLoadingViewLayout).setShowState(LoadingState.EMPTY)
                 }
             }
         } else {
             // Without a goods id no request is made.
             CommonUtils.showFormattedToastAlt("无法获取修改尺寸信息")
-            mBinding.contentView.setShowState(LoadingState.EMPTY)
+            (mBinding.contentView as JYLoadingViewLayout).setShowState(LoadingState.EMPTY)
         }
 
         mBinding.iconView.visibility = View.GONE

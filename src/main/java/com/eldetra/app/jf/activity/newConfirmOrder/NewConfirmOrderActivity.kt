@@ -226,7 +226,7 @@ class NewConfirmOrderActivity : BaseKotlinActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.bannerViewPager.text = ""
+        (binding.bannerViewPager as TextView).text = ""
         binding.bannerViewPager.setOnClickListener {
         }
         // Clears the order kept in CommonUtils so it does not outlive this screen.
@@ -360,7 +360,7 @@ class NewConfirmOrderActivity : BaseKotlinActivity() {
         loadAdvImage()
         // The previous address card is removed first, so switching delivery type never stacks two
         // cards.
-        binding.textBtn2.removeAllViews()
+        (binding.textBtn2 as FrameLayout).removeAllViews()
         val layoutId =
             if (deliveryType == 0) R.layout.item_layout_address else R.layout.item_layout_getselef
         val addressLayout = layoutInflater.inflate(layoutId, binding.textBtn2, false)
@@ -369,7 +369,7 @@ class NewConfirmOrderActivity : BaseKotlinActivity() {
         if (currentOrder?.is_quality_store == 0) {
             addressLayout.background = null
         }
-        binding.textBtn2.addView(addressLayout)
+        (binding.textBtn2 as FrameLayout).addView(addressLayout)
         val fragmentManager: FragmentManager = supportFragmentManager
         val transaction: FragmentTransaction = fragmentManager.beginTransaction()
         // Both tab fragments are hidden before the one for deliveryType is shown, so at most one

@@ -5,6 +5,7 @@ import com.eldetra.app.jf.R
 import kotlinx.coroutines.Job as U_2
 import kotlinx.coroutines.CoroutineScope as w_2
 import kotlinx.coroutines.x_2
+import androidx.recyclerview.widget.RecyclerView
 
 class RemainCountdownUpdater(private val activity: NewcomerChannelActivity) {
     suspend operator fun invoke(scope: w_2) {
@@ -14,15 +15,15 @@ class RemainCountdownUpdater(private val activity: NewcomerChannelActivity) {
         while (scope.coroutineContext[U_2.Key]?.isActive != false) {
             activity.decimalTick = tick
             val binding = activity.mBinding
-            for (index in 0 until binding.listView.childCount) {
-                val textView = binding.listView.getChildAt(index).findViewById<TextView>(R.id.tv_remain) ?: continue
+            for (index in 0 until (binding.listView as RecyclerView).childCount) {
+                val textView = (binding.listView as RecyclerView).getChildAt(index).findViewById<TextView>(R.id.tv_remain) ?: continue
                 // This is checked after the row lookup, so once the quota is full no later rows
                 // update this pass.
                 if (activity.quotaFull) {
                     break
                 }
                 // For example, texts 01, 23 and 45 with tick 7 give "仅剩 01:23:45.7".
-                textView.text = "仅剩 ${binding.titleView.text}:${binding.subtitleView.text}:${binding.footerView.text}.$tick"
+                textView.text = "仅剩 ${(binding.titleView as TextView).text}:${(binding.subtitleView as TextView).text}:${(binding.footerView as TextView).text}.$tick"
             }
             // The digit wraps from 0 back to 9.
             if (--tick < 0) {

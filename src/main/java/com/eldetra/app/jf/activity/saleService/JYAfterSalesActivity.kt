@@ -117,8 +117,8 @@ class JYAfterSalesActivity : BaseKotlinActivity(),TabSelectListener,
         // binding is read right after super.onCreate, so it must already be assigned by then.
         super.onCreate(savedInstanceState)
         binding.apply {
-            tabLayout.setTabData(viewModel.getTabLayoutTitle())
-            tabLayout.setOnTabSelectListener(this@JYAfterSalesActivity)
+            (tabLayout as LottieTabLayout).setTabData(viewModel.getTabLayoutTitle())
+            (tabLayout as LottieTabLayout).setOnTabSelectListener(this@JYAfterSalesActivity)
             // The type numbers pick the branch inside AfterSalesListener: 0 is refund load-more, 1
             // is refund item clicks, 2 is complaint load-more, 3 is complaint item clicks and 4 is
             // pull-to-refresh.
@@ -151,15 +151,15 @@ class JYAfterSalesActivity : BaseKotlinActivity(),TabSelectListener,
             params.width = (e_2.k() * 0.8373333f).toInt()
             params.height = FrameLayout.LayoutParams.MATCH_PARENT
             searchText.layoutParams = params;
-            titleLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED) //禁止侧边滑动
-            searchText.setOnFilterViewClickListener(this@JYAfterSalesActivity)
+            (titleLayout as DrawerLayout).setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED) //禁止侧边滑动
+            (searchText as JYAfterSalesFilterCustomView).setOnFilterViewClickListener(this@JYAfterSalesActivity)
             viewModel.initFilterData()
             filterText.apply {
                 addTextChangedListener(this@JYAfterSalesActivity)
                 setOnEditorActionListener(this@JYAfterSalesActivity)
             }
             rootView.setOnClickListener(ActionClickListener2(SwitchTask(this@JYAfterSalesActivity, 10),0))
-            viewPager.setOnRefreshListener(AfterSalesListener(this@JYAfterSalesActivity,type = 4))
+            (viewPager as SmartRefreshLayout).setOnRefreshListener(AfterSalesListener(this@JYAfterSalesActivity,type = 4))
             viewModel.requestRefundListBean.observe(this@JYAfterSalesActivity,
                 FunctionObserver(AfterSalesCallback(this@JYAfterSalesActivity, 3), 9))
             viewModel.refundShowData.observe(this@JYAfterSalesActivity,
@@ -247,7 +247,7 @@ class JYAfterSalesActivity : BaseKotlinActivity(),TabSelectListener,
                         addRefreshImage()
                         viewModel.requestRefundListBean.value?.let {
                                 it.search =
-                                    binding.filterText.text.toString().trim()
+                                    (binding.filterText as EditText).text.toString().trim()
                         }
                         reloadData()
                         // Returning true consumes the action. A DOWN event, or any exception,

@@ -16,6 +16,7 @@ import com.eldetra.app.jf.widgets.DrawableCenterView
 import com.eldetra.app.jf.widgets.MyFlexboxLayoutManager
 import com.evvevik.app.framework.fragment.LazyFragment
 import com.xiaomi.push.a1_2
+import androidx.drawerlayout.widget.DrawerLayout
 
 /**
  * 竞拍-首页-筛选
@@ -156,7 +157,7 @@ class JYAuctionFilterFragment : LazyFragment(), View.OnClickListener, AuctionVie
                     homeF.filterType = AuctionFilterStatus.ALL
                     homeF.keyword = ""
                     (homeF.activity as? JYAuctionActivity)?.let { a ->
-                        a.binding!!.titleLayout.c(a.binding!!.backButton, true)
+                        (a.binding!!.titleLayout as DrawerLayout).c(a.binding!!.backButton, true)
                     }
                     if (!homeF.isLoading && homeF.adapter != null) {
                         // 在加载过程中，不响应
@@ -207,7 +208,7 @@ class JYAuctionFilterFragment : LazyFragment(), View.OnClickListener, AuctionVie
                     homeF.filterType = newFilterType
                     homeF.keyword = sb.toString()
                     (homeF.activity as? JYAuctionActivity)?.let { a ->
-                        a.binding!!.titleLayout.c(a.binding!!.backButton, true)
+                        (a.binding!!.titleLayout as DrawerLayout).c(a.binding!!.backButton, true)
                     }
                     // If a load is already running, the new filterType and keyword are stored but
                     // no request starts here. isLoading is set first so repeated taps do not start

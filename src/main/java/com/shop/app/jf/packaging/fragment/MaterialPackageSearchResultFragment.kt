@@ -64,7 +64,7 @@ class MaterialPackageSearchResultFragment : LazyFragment(), View.OnClickListener
         pageIndex = 0
 
         gridLayoutManager = GridLayoutManager(mContext, 2, RecyclerView.VERTICAL, false)
-        binding!!.listView.layoutManager = gridLayoutManager!!
+        (binding!!.listView as RecyclerView).layoutManager = gridLayoutManager!!
         adapter = JYSearchResultGoodsAdapter()
         adapter!!.isFirstOnly(true)
         adapter!!.listMode = 2
@@ -98,7 +98,7 @@ class MaterialPackageSearchResultFragment : LazyFragment(), View.OnClickListener
     }
 
     override fun setViewListener() {
-        binding!!.imageView.setOnRefreshListener(MaterialPackageSearchListener(this))
+        (binding!!.imageView as SmartRefreshLayout).setOnRefreshListener(MaterialPackageSearchListener(this))
         binding!!.iconView.setOnClickListener(this)
         binding!!.toolbar.setOnClickListener(this)
         binding!!.bannerView.setOnClickListener(this)
@@ -231,7 +231,7 @@ class MaterialPackageSearchResultFragment : LazyFragment(), View.OnClickListener
     fun onLoadFailed(msg: String?) {
         isLoading = false
         dismissLoadImg()
-        binding!!.imageView.finishRefresh()
+        (binding!!.imageView as SmartRefreshLayout).finishRefresh()
         if (!CommonUtils.isEmptyText(msg)) {
             // A null or empty message shows no toast, which is the case when the request threw.
             CommonUtils.showFormattedToast(msg!!)
@@ -253,7 +253,7 @@ class MaterialPackageSearchResultFragment : LazyFragment(), View.OnClickListener
     fun onGoodsLoaded(model: GoodModel) {
         isLoading = false
         dismissLoadImg()
-        binding!!.imageView.finishRefresh()
+        (binding!!.imageView as SmartRefreshLayout).finishRefresh()
 
         // When the flag equals "1", only the web page opens; the list and pageIndex are left as
         // they were.

@@ -80,22 +80,22 @@ class VerifyImageFragment : Fragment() {
         // leaves the layout's defaults.
         when (viewModel.curTypeIndex) {
             0 -> {
-                binding.titleView.text = "朋友圈截图"
-                binding.subtitleView.text = "微信个人信息页"
+                (binding.titleView as TextView).text = "朋友圈截图"
+                (binding.subtitleView as TextView).text = "微信个人信息页"
                 CommonUtils.loadImage(binding.toolbar, "https://img3.cdn.example/qcloud/adv/20250314/20250314145535_9136814463.png")
                 CommonUtils.loadImage(binding.footerView, "https://img3.cdn.example/qcloud/adv/20250314/20250314150032_8116792952.png")
             }
 
             1 -> {
-                binding.titleView.text = "网店截图"
-                binding.subtitleView.text = "经营许可证"
+                (binding.titleView as TextView).text = "网店截图"
+                (binding.subtitleView as TextView).text = "经营许可证"
                 CommonUtils.loadImage(binding.toolbar, "https://img3.cdn.example/qcloud/adv/20250314/20250314154028_5407681277.png")
                 CommonUtils.loadImage(binding.footerView, "https://img3.cdn.example/qcloud/adv/20250314/20250314154046_4719457575.png")
             }
 
             2 -> {
-                binding.titleView.text = "实体店照片"
-                binding.subtitleView.text = "经营许可证"
+                (binding.titleView as TextView).text = "实体店照片"
+                (binding.subtitleView as TextView).text = "经营许可证"
                 CommonUtils.loadImage(binding.toolbar, "https://img3.cdn.example/qcloud/adv/20250314/20250314155446_6323382676.png")
                 CommonUtils.loadImage(binding.footerView, "https://img3.cdn.example/qcloud/adv/20250314/20250314154046_4719457575.png")
             }

@@ -109,10 +109,10 @@ class AiImageCreateActivity : BaseKotlinActivity() {
         bottomAdapter = BottomListAdapter()
         // binding is a lateinit assigned only in getLayout(). It must already be set by this
         // point, or this access throws.
-        binding.bottomView.adapter = adapter
-        binding.nextDayRl.adapter = bottomAdapter
+        (binding.bottomView as ViewPager2).adapter = adapter
+        (binding.nextDayRl as RecyclerView).adapter = bottomAdapter
         //设置图片数据变化监听
-        binding.bottomView.registerOnPageChangeCallback(PageChangeCallback(this))
+        (binding.bottomView as ViewPager2).registerOnPageChangeCallback(PageChangeCallback(this))
         // The loading state is collected for the lifetime of the activity. Failures go to the view
         // model's exception handler.
         lifecycleScope.launch(viewModule.exceptionHandler) {
@@ -145,7 +145,7 @@ class AiImageCreateActivity : BaseKotlinActivity() {
 
             // Set page title based on case_type
             viewModule.serverPathName = viewModule.getTypeServerName(tempAiTaskBean);
-            binding.homeTitleBar.setTitleText(viewModule.pathToName)
+            (binding.homeTitleBar as JYTitleBar).setTitleText(viewModule.pathToName)
             viewModule.tempAiTaskBean = tempAiTaskBean
         }
 
@@ -181,7 +181,7 @@ class AiImageCreateActivity : BaseKotlinActivity() {
             }
             // A reopened task hides the right title button. getReturnView also decides this,
             // showing it only when there is no task bean.
-            binding.homeTitleBar.setShowRightImageView(false)
+            (binding.homeTitleBar as JYTitleBar).setShowRightImageView(false)
         }
 
         when (viewModule.serverPathName) {
@@ -191,8 +191,8 @@ class AiImageCreateActivity : BaseKotlinActivity() {
                 binding.editTextHomeTimeS2.setText(formatValues(selectedValues))
 
 
-                binding.toTop.layoutResource = R.layout.viewstub_ai_image_create_zhilin
-                zhiliBinding = w2_2.m(binding.toTop.inflate())
+                (binding.toTop as ViewStub).layoutResource = R.layout.viewstub_ai_image_create_zhilin
+                zhiliBinding = w2_2.m((binding.toTop as ViewStub).inflate())
                 setupZhilinView(true)
 
                 if (viewModule.tempAiTaskBean != null) {
@@ -212,8 +212,8 @@ class AiImageCreateActivity : BaseKotlinActivity() {
                 collectFieldValues("style", "category", "num", "aspect_ratio", "language", "image_size");
                 binding.editTextHomeTimeS2.setText(formatValues(selectedValues))
 
-                binding.toTop.layoutResource = R.layout.viewstub_ai_image_create_danping
-                danpinBinding = B0_2.d(binding.toTop.inflate())
+                (binding.toTop as ViewStub).layoutResource = R.layout.viewstub_ai_image_create_danping
+                danpinBinding = B0_2.d((binding.toTop as ViewStub).inflate())
                 setupDanpinView(true, false, false);
 
                 if (viewModule.tempAiTaskBean != null) {
@@ -246,8 +246,8 @@ class AiImageCreateActivity : BaseKotlinActivity() {
                 collectFieldValues("prompt", "aspect_ratio", "image_size");
                 binding.editTextHomeTimeS2.setText(formatValues(selectedValues))
 
-                binding.toTop.layoutResource = R.layout.viewstub_ai_image_create_danping
-                danpinBinding = B0_2.d(binding.toTop.inflate())
+                (binding.toTop as ViewStub).layoutResource = R.layout.viewstub_ai_image_create_danping
+                danpinBinding = B0_2.d((binding.toTop as ViewStub).inflate())
                 setupDanpinView(false, true, false);
 
                 if (viewModule.tempAiTaskBean != null) {
@@ -274,8 +274,8 @@ class AiImageCreateActivity : BaseKotlinActivity() {
                 );
                 binding.editTextHomeTimeS2.setText(formatValues(selectedValues))
 
-                binding.toTop.layoutResource = R.layout.viewstub_ai_image_create_danping
-                danpinBinding = B0_2.d(binding.toTop.inflate())
+                (binding.toTop as ViewStub).layoutResource = R.layout.viewstub_ai_image_create_danping
+                danpinBinding = B0_2.d((binding.toTop as ViewStub).inflate())
                 setupDanpinView(false, false, false);
 
                 if (viewModule.tempAiTaskBean != null) {
@@ -304,8 +304,8 @@ class AiImageCreateActivity : BaseKotlinActivity() {
                 collectFieldValues("prompt", "aspect_ratio", "image_size");
                 binding.editTextHomeTimeS2.setText(formatValues(selectedValues))
 
-                binding.toTop.layoutResource = R.layout.viewstub_ai_image_create_zhilin
-                zhiliBinding = w2_2.m(binding.toTop.inflate())
+                (binding.toTop as ViewStub).layoutResource = R.layout.viewstub_ai_image_create_zhilin
+                zhiliBinding = w2_2.m((binding.toTop as ViewStub).inflate())
                 setupZhilinView(false)
 
 
@@ -334,8 +334,8 @@ class AiImageCreateActivity : BaseKotlinActivity() {
                 binding.editTextHomeTimeS2.text = formatValues(selectedValues)
 
 
-                binding.toTop.layoutResource = R.layout.viewstub_ai_image_create_mianliao
-                val mianliaoView = binding.toTop.inflate()
+                (binding.toTop as ViewStub).layoutResource = R.layout.viewstub_ai_image_create_mianliao
+                val mianliaoView = (binding.toTop as ViewStub).inflate()
                 fun missing(id: Int): Nothing = throw NullPointerException(
                     "Missing required view with ID: " + mianliaoView.resources.getResourceName(id)
                 )
@@ -449,11 +449,11 @@ class AiImageCreateActivity : BaseKotlinActivity() {
                 binding.toTop.visibility = View.GONE
                 // The plan path hides the counts, the extra cards and the stub, and shows only a
                 // waiting message and the first card.
-                binding.flashSaleTimeInfoLayout.text = "正在生成策划方案，请稍等...";
+                (binding.flashSaleTimeInfoLayout as TextView).text = "正在生成策划方案，请稍等...";
                 binding.editTextHomeTimeH1.visibility = View.VISIBLE
-                binding.homeTitleBar.setLeftImageResource(FrameworkR.drawable.ic_title_gray_back);
+                (binding.homeTitleBar as JYTitleBar).setLeftImageResource(FrameworkR.drawable.ic_title_gray_back);
 
-                binding.homeTitleBar.setShowRightImageView(false);
+                (binding.homeTitleBar as JYTitleBar).setShowRightImageView(false);
 
             }
 
@@ -472,7 +472,7 @@ class AiImageCreateActivity : BaseKotlinActivity() {
                     "language"
                 );
                 val spannableStringBuilder = SpannableStringBuilder()
-                binding.flashSaleTimeInfoLayout.text = "正在生成视频，请稍等..."
+                (binding.flashSaleTimeInfoLayout as TextView).text = "正在生成视频，请稍等..."
                 // 添加数量信息
                 spannableStringBuilder.append(formatValues(selectedValues))
                 // 读取精修指令
@@ -522,8 +522,8 @@ class AiImageCreateActivity : BaseKotlinActivity() {
                 }
                 binding.editTextHomeTimeS2.text = spannableStringBuilder
 
-                binding.toTop.layoutResource = R.layout.viewstub_ai_image_create_danping
-                danpinBinding = B0_2.d(binding.toTop.inflate())
+                (binding.toTop as ViewStub).layoutResource = R.layout.viewstub_ai_image_create_danping
+                danpinBinding = B0_2.d((binding.toTop as ViewStub).inflate())
                 setupDanpinView(false, false, true);
                 binding.editTextHomeTimeS1.text = "下载原视频"
 
@@ -828,16 +828,16 @@ class AiImageCreateActivity : BaseKotlinActivity() {
 
     override fun getReturnView(): JYTitleBar {
         var pathToName = viewModule.pathToName;
-        binding.homeTitleBar.setTitleText(pathToName)
+        (binding.homeTitleBar as JYTitleBar).setTitleText(pathToName)
         //左侧返回按钮
-        binding.homeTitleBar.setLeftImageViewOnClickListener(
+        (binding.homeTitleBar as JYTitleBar).setLeftImageViewOnClickListener(
             AiImageCreateClickListener(
                 this,
                 1
             )
         );
         //右侧按钮
-        binding.homeTitleBar.setRightImageViewOnClickListener(
+        (binding.homeTitleBar as JYTitleBar).setRightImageViewOnClickListener(
             AiImageCreateClickListener(
                 this,
                 0
@@ -845,7 +845,7 @@ class AiImageCreateActivity : BaseKotlinActivity() {
         )
 
         // Show right image view only when not from taskBean
-        binding.homeTitleBar.setShowRightImageView(viewModule.tempAiTaskBean == null);
+        (binding.homeTitleBar as JYTitleBar).setShowRightImageView(viewModule.tempAiTaskBean == null);
         return binding.homeTitleBar;
     }
 

@@ -134,10 +134,10 @@ class AiMianliaoListActivity : BaseKotlinActivity() {
         (binding.footerView as SmartRefreshLayout).setEnableLoadMore(false)
 
         //recyclerView
-        binding.listView.layoutManager = GridLayoutManager(this, 3)
+        (binding.listView as RecyclerView).layoutManager = GridLayoutManager(this, 3)
         //间距装饰
         val itemDecoration = SpacingItemDecoration(com.blankj.utilcode.util.e_2.c(8f), 0)
-        binding.listView.addItemDecoration(itemDecoration)
+        (binding.listView as RecyclerView).addItemDecoration(itemDecoration)
         // Left and right padding use the same value as the decoration's spacing, and the bottom is
         // left at 0.
         val left = com.blankj.utilcode.util.e_2.c(8f)
@@ -147,7 +147,7 @@ class AiMianliaoListActivity : BaseKotlinActivity() {
             left,
             top, right, 0
         )
-        binding.listView.adapter = adapter
+        (binding.listView as RecyclerView).adapter = adapter
         //请求数据
         viewModel.getMianliaoList()
         // The store list and category tree are fetched alongside the first page so both filter

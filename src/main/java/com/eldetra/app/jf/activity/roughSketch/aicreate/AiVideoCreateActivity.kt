@@ -307,7 +307,7 @@ class AiVideoCreateActivity : BaseKotlinActivity() {
         // Only the trailing hint "填写参数后生成指令" is drawn at about 86% of the base size. The search
         // for it starts at index 6, past the leading "AI生成指令".
         spannableStr.setSpan(RelativeSizeSpan(0.85714287f), content.indexOf("填写参数后生成指令", 0, false), content.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        binding.infoCard.getTvText().text = spannableStr
+        (binding.infoCard as CommonNextTextView).getTvText().text = spannableStr
         setupChipRecycler(binding.fifthList, sceneOptions, VideoOptionCallback(this, 0))
         setupChipRecycler(binding.secondList, modelOptions, VideoOptionCallback(this, 1))
         setupChipRecycler(binding.fourthList, ratioOptions, VideoOptionCallback(this, 2))

@@ -2,6 +2,7 @@ package com.eldetra.app.jf.activity.roughSketch.aicreate
 
 import com.eldetra.app.jf.bean.CateItemTwo
 import com.eldetra.app.jf.bean.MainliaoStore
+import android.widget.TextView
 
 class SelectCallback (val activity: AiMianliaoListActivity ,
 private val kind: Int ): Function2<Any?, Int, Unit> {
@@ -14,12 +15,12 @@ private val kind: Int ): Function2<Any?, Int, Unit> {
             0->{
                 // 切换商家
                 val shangjiaBean: MainliaoStore = p1 as MainliaoStore
-                activity.binding.subtitleView.text = when {
+                (activity.binding.subtitleView as TextView).text = when {
                     // -100 marks the "all" entry that AiListCollector puts at index 0.
                     shangjiaBean.id == -100 -> "所有商家"
                     else -> "[" + shangjiaBean.id + "] " + shangjiaBean.tname
                 }
-                activity.binding.subtitleView.setTextColor(if (shangjiaBean.id == -100) 0xFF32383D.toInt() else 0xFF6857FF.toInt())
+                (activity.binding.subtitleView as TextView).setTextColor(if (shangjiaBean.id == -100) 0xFF32383D.toInt() else 0xFF6857FF.toInt())
                 // Offset and page go back to the start so the new filter loads from the first
                 // page.
                 activity.viewModel.offset = 0 // 重置偏移量
@@ -34,11 +35,11 @@ private val kind: Int ): Function2<Any?, Int, Unit> {
             }
             else->{
                 val czBean: CateItemTwo = p1 as CateItemTwo
-                activity.binding.titleView.text = when {
+                (activity.binding.titleView as TextView).text = when {
                     czBean.value == -100 -> "所有材质"
                     else -> czBean.label
                 }
-                activity.binding.titleView.setTextColor(if (czBean.value == -100) 0xFF32383D.toInt() else 0xFF6857FF.toInt())
+                (activity.binding.titleView as TextView).setTextColor(if (czBean.value == -100) 0xFF32383D.toInt() else 0xFF6857FF.toInt())
                 activity.viewModel.offset = 0 // 重置偏移量
                 activity.pageIndex = 1 // 重置页码
                 if (czBean.value == -100) {
