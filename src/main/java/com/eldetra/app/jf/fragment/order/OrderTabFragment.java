@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,6 +21,8 @@ import com.eldetra.app.jf.base.FragmentListAdapter;
 import com.eldetra.app.jf.tools.edge.EdgeBar;
 import com.eldetra.app.jf.tools.edge.EdgeBarConfig;
 import com.eldetra.app.jf.viewmodel.OrderModule;
+import com.eldetra.app.jf.widgets.LottieTabLayout;
+import com.eldetra.app.jf.widgets.NoScrollViewPager;
 import com.evvevik.app.framework.fragment.BaseFragment;
 
 import java.util.ArrayList;
@@ -114,12 +118,12 @@ public class OrderTabFragment extends BaseFragment {
         }
 
         if (orderModule.isFilterSelected()) {
-            binding.filterIcon.setImageResource(R.drawable.ic_filter_selected);
-            binding.filterText.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, com.evvevik.app.framework.R.color.main_orange));
+            ((ImageView) binding.filterIcon).setImageResource(R.drawable.ic_filter_selected);
+            ((TextView) binding.filterText).setTextColor(androidx.core.content.ContextCompat.getColor(mContext, com.evvevik.app.framework.R.color.main_orange));
 
         } else {
-            binding.filterIcon.setImageResource(R.drawable.ic_filter);
-            binding.filterText.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.color_666));
+            ((ImageView) binding.filterIcon).setImageResource(R.drawable.ic_filter);
+            ((TextView) binding.filterText).setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.color_666));
         }
 
         binding.searchLayout.setOnClickListener(new SearchClickListener2(this));
@@ -153,13 +157,13 @@ public class OrderTabFragment extends BaseFragment {
 
         fragmentList = new ArrayList();
 
-        if (binding.tabLayout.getTotalCount() == 0 || binding.tabLayout.getTotalCount() != fragmentList.size()) {
+        if (((LottieTabLayout) binding.tabLayout).getTotalCount() == 0 || ((LottieTabLayout) binding.tabLayout).getTotalCount() != fragmentList.size()) {
             if (searched) {
 
                 // Search label precedence: keywords, shop name, buyer mark, receiver name,
                 // receiver phone, shipping code, then the placeholder.
                 if (!TextUtils.isEmpty(filterKeywords)) {
-                    binding.searchText.setText(filterKeywords);
+                    ((TextView) binding.searchText).setText(filterKeywords);
                 } else if (!TextUtils.isEmpty(orderModule.getFilter_shop_name())) {
                     binding.searchText.setText(orderModule.getFilter_shop_name());
                 } else if (!TextUtils.isEmpty(orderModule.getFilter_buyer_mark())) {
@@ -171,7 +175,7 @@ public class OrderTabFragment extends BaseFragment {
                 } else if (!TextUtils.isEmpty(orderModule.getFilter_shipping_code())) {
                     binding.searchText.setText(orderModule.getFilter_shipping_code());
                 } else {
-                    binding.searchText.setText("输入商品名/订单号");
+                    ((TextView) binding.searchText).setText("输入商品名/订单号");
                 }
                 binding.tabLayout.setVisibility(View.GONE);
 
@@ -185,7 +189,7 @@ public class OrderTabFragment extends BaseFragment {
 
             } else {
                 orderModule.setFilterSelected(false);
-                binding.searchText.setText("输入商品名/订单号");
+                ((TextView) binding.searchText).setText("输入商品名/订单号");
                 binding.tabLayout.setVisibility(View.VISIBLE);
 
                 if (index == 0) {
@@ -220,24 +224,24 @@ public class OrderTabFragment extends BaseFragment {
             mCommonTabList.add("待评价");
 
 
-            binding.tabLayout.setTabData(mCommonTabList);
+            ((LottieTabLayout) binding.tabLayout).setTabData(mCommonTabList);
 
         }
 
-        binding.viewPager.setOffscreenPageLimit(1);
+        ((NoScrollViewPager) binding.viewPager).setOffscreenPageLimit(1);
         // Built once; a later pass keeps the adapter tied to the first page list.
         if (adapter == null) {
             adapter = new FragmentListAdapter(getChildFragmentManager(), fragmentList);
         }
         // Pages change only through tab selection.
-        binding.viewPager.setNoScroll(true);
-        binding.viewPager.setAdapter(adapter);
+        ((NoScrollViewPager) binding.viewPager).setNoScroll(true);
+        ((NoScrollViewPager) binding.viewPager).setAdapter(adapter);
         // Guards against a tab position past the last page: with one page and tab 3 selected, no
         // jump happens.
-        if (binding.tabLayout.getCurrentPosition() < fragmentList.size()) {
-            binding.viewPager.setCurrentItem(binding.tabLayout.getCurrentPosition());
+        if (((LottieTabLayout) binding.tabLayout).getCurrentPosition() < fragmentList.size()) {
+            ((NoScrollViewPager) binding.viewPager).setCurrentItem(((LottieTabLayout) binding.tabLayout).getCurrentPosition());
         }
-        binding.tabLayout.setOnTabSelectListener(position -> binding.viewPager.setCurrentItem(position));
+        ((LottieTabLayout) binding.tabLayout).setOnTabSelectListener(position -> ((NoScrollViewPager) binding.viewPager).setCurrentItem(position));
 
         if (searched) {
             binding.tabLayout.setVisibility(View.GONE);
@@ -245,8 +249,8 @@ public class OrderTabFragment extends BaseFragment {
             if (index == 0) {
                 binding.tabLayout.setVisibility(View.VISIBLE);
 
-                if (binding.tabLayout.getCurrentPosition() < fragmentList.size()) {
-                    binding.viewPager.setCurrentItem(binding.tabLayout.getCurrentPosition());
+                if (((LottieTabLayout) binding.tabLayout).getCurrentPosition() < fragmentList.size()) {
+                    ((NoScrollViewPager) binding.viewPager).setCurrentItem(((LottieTabLayout) binding.tabLayout).getCurrentPosition());
                 }
             } else {
                 binding.tabLayout.setVisibility(View.GONE);
