@@ -193,14 +193,14 @@ public class JYSevenDaysHotProductActivity extends JYBaseActivity {
 
     @Override
     public final View getBottomInsetView() {
-        final SmartRefreshLayout footerView = this.binding.footerView;
+        final SmartRefreshLayout footerView = (SmartRefreshLayout) this.binding.footerView;
         final View view = footerView;
         return view;
     }
 
     @Override
     public final View getReturnView() {
-        final JYTitleBar toolbar = this.binding.toolbar;
+        final JYTitleBar toolbar = (JYTitleBar) this.binding.toolbar;
         final View view = toolbar;
         return view;
     }

@@ -251,14 +251,14 @@ public class JYThreeDaysNewProductActivity extends JYBaseActivity {
 
     @Override
     public final View getBottomInsetView() {
-        SmartRefreshLayout smartRefreshLayout = binding.footerView;
+        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) binding.footerView;
         View view = smartRefreshLayout;
         return view;
     }
 
     @Override
     public final View getReturnView() {
-        JYTitleBar jYTitleBar = binding.toolbar;
+        JYTitleBar jYTitleBar = (JYTitleBar) binding.toolbar;
         View view = jYTitleBar;
         return view;
     }
