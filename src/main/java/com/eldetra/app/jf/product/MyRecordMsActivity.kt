@@ -75,7 +75,7 @@ class MyRecordMsActivity : BaseKotlinActivity() {
                         refreshLayout,
                         titleBar
                     )
-                    return binding.root
+                    return binding.rootView
                 }
             }
         }

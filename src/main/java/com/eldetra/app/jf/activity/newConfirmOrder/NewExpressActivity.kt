@@ -52,7 +52,7 @@ class NewExpressActivity : BaseKotlinActivity() {
             val titleBar = ViewFinder.findChildViewById(id, view) as JYTitleBar?
             if (titleBar != null) {
                 binding = TitleListBinding2(view as LinearLayout, recyclerView, titleBar)
-                return binding.root
+                return binding.rootLayout
             }
         }
         val resourceName = view.resources.getResourceName(id)

@@ -38,7 +38,7 @@ class OrderServiceActivity : BaseKotlinActivity(){
                 // The cast requires the layout root to be a LinearLayout, otherwise it throws
                 // ClassCastException.
                 binding = TitleListBinding2(view as LinearLayout, container, titleBar)
-                return binding.root
+                return binding.rootLayout
             }
         }
         // Reached only when the container or the title bar is missing.

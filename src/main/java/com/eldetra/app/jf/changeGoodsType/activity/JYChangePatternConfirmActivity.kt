@@ -120,7 +120,7 @@ class JYChangePatternConfirmActivity : BaseKotlinActivity(), View.OnClickListene
             )
             // This returns from getLayout itself, so the throw below is reached only when a view
             // is missing.
-            return mBinding.root
+            return view
         }
         // getResourceName gives the full "package:id/name" form, which makes the failing layout
         // entry easy to identify.

@@ -250,7 +250,7 @@ class JYMaterialPackageNewsActivity: BaseKotlinActivity(),View.OnClickListener{
                 if (titleBar != null) {
                     val binding = SmartRefreshBinding(view as LinearLayout, refreshLayout, listRecycler, titleBar)
                     mBinding = binding
-                    return mBinding.root
+                    return view
                 }
             }
         }

@@ -227,7 +227,7 @@ class LookAtPurchaseFragment : LazyFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = LookPurchaseBinding.inflate(inflater, container)
-        return binding!!.root
+        return binding!!.rootView
     }
 
     override fun onDestroyView() {

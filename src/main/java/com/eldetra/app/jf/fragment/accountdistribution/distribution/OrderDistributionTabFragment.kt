@@ -15,6 +15,9 @@ import com.xiaomi.push.G0_2
 import app.binding2.OrderTabBinding
 import kotlinx.coroutines.launch
 import app.util.OrderFormatter
+import com.eldetra.app.jf.widgets.JYTitleBar
+import com.eldetra.app.jf.widgets.LottieTabLayout
+import com.eldetra.app.jf.widgets.NoScrollViewPager
 
 class OrderDistributionTabFragment :
     BaseFragment() {
@@ -71,25 +74,25 @@ class OrderDistributionTabFragment :
             // throws.
             if (index == 0) "分销订单" else OrderFormatter.orderStatusNames[index]
         }
-        binding!!.titleBar.setTitleText(title)
+        (binding!!.titleBar as JYTitleBar).setTitleText(title)
         if (searched) {
-            binding!!.titleBar.setShowRightImageView(false)
+            (binding!!.titleBar as JYTitleBar).setShowRightImageView(false)
         } else {
-            binding!!.titleBar.setShowRightImageView(true)
+            (binding!!.titleBar as JYTitleBar).setShowRightImageView(true)
             // Action 0 opens the search page and action 1 closes this page.
             val listener = TitleBarClickListener(this, 0)
-            binding!!.titleBar.setRightImageViewOnClickListener(listener)
+            (binding!!.titleBar as JYTitleBar).setRightImageViewOnClickListener(listener)
         }
         val clickListener = TitleBarClickListener(this, 1)
-        binding!!.titleBar.setLeftImageViewOnClickListener(clickListener)
+        (binding!!.titleBar as JYTitleBar).setLeftImageViewOnClickListener(clickListener)
         EdgeBar.setupWithRoot(
             requireActivity(),
             EdgeBarConfig(true, false, binding!!.titleBar, false),
-            binding!!.root,
+            binding!!.rootView,
             binding!!.titleBar,
             binding!!.viewPager
         )
-        return binding!!.root
+        return binding!!.rootView
     }
 
     override fun onDestroyView() {
@@ -102,7 +105,7 @@ class OrderDistributionTabFragment :
         super.onViewCreated(view, savedInstanceState)
         fragments = ArrayList()
         // rebuild the pages unless the tab layout already matches them
-        if (binding!!.tabLayout.totalCount == 0 || binding!!.tabLayout.totalCount != fragments!!.size) {
+        if ((binding!!.tabLayout as LottieTabLayout).totalCount == 0 || (binding!!.tabLayout as LottieTabLayout).totalCount != fragments!!.size) {
             if (searched) {
                 val fragment = OrderFragment()
                 // The search page receives this fragment's own arguments unchanged.
@@ -135,31 +138,31 @@ class OrderDistributionTabFragment :
 
                 "待收货",
             )
-            binding!!.tabLayout.setTabData(arrays)
+            (binding!!.tabLayout as LottieTabLayout).setTabData(arrays)
         }
-        binding!!.viewPager.offscreenPageLimit = 1
+        (binding!!.viewPager as NoScrollViewPager).offscreenPageLimit = 1
         // The adapter is created only once. Later onViewCreated calls reuse the adapter built from
         // the first page list.
         if (pagerAdapter == null) {
             pagerAdapter = FragmentListAdapter(childFragmentManager, fragments!!)
         }
-        binding!!.viewPager.setNoScroll(true)
-        binding!!.viewPager.adapter = pagerAdapter
+        (binding!!.viewPager as NoScrollViewPager).setNoScroll(true)
+        (binding!!.viewPager as NoScrollViewPager).adapter = pagerAdapter
         // Guards setCurrentItem against a tab position past the last page. For example, with one
         // page and position 2, the pager stays on page 0.
-        if (binding!!.tabLayout.currentPosition < fragments!!.size) {
-            binding!!.viewPager.setCurrentItem(binding!!.tabLayout.currentPosition)
+        if ((binding!!.tabLayout as LottieTabLayout).currentPosition < fragments!!.size) {
+            (binding!!.viewPager as NoScrollViewPager).setCurrentItem((binding!!.tabLayout as LottieTabLayout).currentPosition)
         }
-        binding!!.tabLayout.setOnTabSelectListener(G0_2(this, 14))
-        binding!!.viewPager.adapter = pagerAdapter
+        (binding!!.tabLayout as LottieTabLayout).setOnTabSelectListener(G0_2(this, 14))
+        (binding!!.viewPager as NoScrollViewPager).adapter = pagerAdapter
         // Search mode and single-status mode show one page, so the tab strip stays hidden.
         if (searched) {
             binding!!.tabLayout.visibility = View.GONE
         } else {
             if (index == 0) {
                 binding!!.tabLayout.visibility = View.VISIBLE
-                if (binding!!.tabLayout.currentPosition < fragments!!.size) {
-                    binding!!.viewPager.setCurrentItem(binding!!.tabLayout.currentPosition)
+                if ((binding!!.tabLayout as LottieTabLayout).currentPosition < fragments!!.size) {
+                    (binding!!.viewPager as NoScrollViewPager).setCurrentItem((binding!!.tabLayout as LottieTabLayout).currentPosition)
                 }
             } else {
                 binding!!.tabLayout.visibility = View.GONE
