@@ -129,7 +129,7 @@ class JYChangePatternConfirmActivity : BaseKotlinActivity(), View.OnClickListene
     }
 
     override fun getReturnView(): JYTitleBar {
-        return mBinding.currentVideo
+        return mBinding.currentVideo as JYTitleBar
     }
 
     override fun getBottomInsetView(): View? {
@@ -161,7 +161,7 @@ class JYChangePatternConfirmActivity : BaseKotlinActivity(), View.OnClickListene
                 if (TextUtils.isEmpty(changeRecId)) {
                     changeRecId = recId
                 }
-                mBinding.rootView.isClickable = false
+                (mBinding.rootView as Button).isClickable = false
                 lifecycleScope.launch {
                     PatternServicePresenter.submitChange(
                         this@JYChangePatternConfirmActivity,
@@ -193,18 +193,18 @@ class JYChangePatternConfirmActivity : BaseKotlinActivity(), View.OnClickListene
 
         ImageLoader.load(
             orderGoodsBean.goodsImage,
-            mBinding.colorText
+            mBinding.colorText as CustomRoundImageView
         )
-        mBinding.plusPriceText.text = orderGoodsBean.goodsName
-        mBinding.priceText.text = orderGoodsBean.specName
-        mBinding.weightText.text = PriceFormatter.concat("￥", orderGoodsBean.unitPrice)
-        mBinding.selectedText.text = PriceFormatter.concat("x", realNum)
+        (mBinding.plusPriceText as TextView).text = orderGoodsBean.goodsName
+        (mBinding.priceText as TextView).text = orderGoodsBean.specName
+        (mBinding.weightText as TextView).text = PriceFormatter.concat("￥", orderGoodsBean.unitPrice)
+        (mBinding.selectedText as TextView).text = PriceFormatter.concat("x", realNum)
         val goodsName = orderGoodsBean.goodsName ?: ""
         var adapter =
-            mBinding.colorGroup.adapter as? FlowTagAdapter
+            (mBinding.colorGroup as FlowTagLayout2).adapter as? FlowTagAdapter
         if (adapter == null) {
             adapter = FlowTagAdapter(this)
-            mBinding.colorGroup.setAdapter(adapter)
+            (mBinding.colorGroup as FlowTagLayout2).setAdapter(adapter)
         }
         val list = mutableListOf<TipsBean>()
         // An empty depotId or "0" means the item is not stored in the warehouse, so no warehouse
@@ -230,14 +230,14 @@ class JYChangePatternConfirmActivity : BaseKotlinActivity(), View.OnClickListene
         // When tags are shown, the spec name is cut to one line to leave room for them; without
         // tags it may use two lines.
         if (list.isNotEmpty()) {
-            mBinding.confirmText.visibility = View.VISIBLE
-            mBinding.priceText.maxLines = 1
+            (mBinding.confirmText as LinearLayout).visibility = View.VISIBLE
+            (mBinding.priceText as TextView).maxLines = 1
         } else {
-            mBinding.confirmText.visibility = View.GONE
-            mBinding.priceText.maxLines = 2
+            (mBinding.confirmText as LinearLayout).visibility = View.GONE
+            (mBinding.priceText as TextView).maxLines = 2
         }
         val adapter1 = ChangePatternConfirmAdapter(goodsName)
-        mBinding.listAdapter.apply {
+        (mBinding.listAdapter as RecyclerView).apply {
             this.setHasFixedSize(true)
             this.layoutManager = LinearLayoutManager(this@JYChangePatternConfirmActivity)
             this.addItemDecoration(
@@ -276,7 +276,7 @@ class JYChangePatternConfirmActivity : BaseKotlinActivity(), View.OnClickListene
                 // here, even if the field changes later.
                 val currentOrderId = orderId!!
                 val specJson = specArray.toString()
-                mBinding.rootView.isClickable = false
+                (mBinding.rootView as Button).isClickable = false
                 lifecycleScope.launch {
                     PatternServicePresenter.fetchPrice(
                         this@JYChangePatternConfirmActivity,
@@ -288,10 +288,10 @@ class JYChangePatternConfirmActivity : BaseKotlinActivity(), View.OnClickListene
                 CommonUtils.showFormattedToast("订单信息获取失败，请重试")
             }
         }
-        mBinding.rootView.setOnClickListener(this)
+        (mBinding.rootView as Button).setOnClickListener(this)
 
 
-        mBinding.currentVideo.apply {
+        (mBinding.currentVideo as JYTitleBar).apply {
             setLeftImageViewOnClickListener(this@JYChangePatternConfirmActivity)
         }
     }
@@ -310,12 +310,12 @@ class JYChangePatternConfirmActivity : BaseKotlinActivity(), View.OnClickListene
             // This is true when the difference is zero or negative, so an even exchange is shown
             // as a refund of ￥0 and needs no payment.
             if (MoneyUtil.isGreaterOrEqual("0", model.diffPrice)) {
-                mBinding.sizeText.text = z1_2(1).apply {
+                (mBinding.sizeText as TextView).text = z1_2(1).apply {
                     a(TextSpanStyle("应退差价").apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_666) })
                     a(TextSpanStyle(PriceFormatter.concat("￥", diffPrice)).apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, com.evvevik.app.framework.R.color.main_orange) })
                     a(TextSpanStyle(" (退回余额账户)").apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_666) })
                 }.d()
-                mBinding.selectedSpec.text = z1_2(1).apply {
+                (mBinding.selectedSpec as TextView).text = z1_2(1).apply {
                     a(TextSpanStyle("商品差价:").apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_333333) })
                     a(TextSpanStyle(PriceFormatter.concat("￥", model.diffGoodsPrice)).apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_333333) })
                     a(TextSpanStyle(" 运费差价：").apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_333333) })
@@ -323,11 +323,11 @@ class JYChangePatternConfirmActivity : BaseKotlinActivity(), View.OnClickListene
                 }.d()
                 needPayDifference = false
             } else {
-                mBinding.sizeText.text = z1_2(1).apply {
+                (mBinding.sizeText as TextView).text = z1_2(1).apply {
                     a(TextSpanStyle("应补差价").apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_333333) })
                     a(TextSpanStyle(PriceFormatter.concat("￥", diffPrice)).apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, com.evvevik.app.framework.R.color.main_orange) })
                 }.d()
-                mBinding.selectedSpec.text = z1_2(1).apply {
+                (mBinding.selectedSpec as TextView).text = z1_2(1).apply {
                     a(TextSpanStyle("商品差价:").apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_333333) })
                     a(TextSpanStyle(PriceFormatter.concat("￥", model.diffGoodsPrice)).apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_333333) })
                     a(TextSpanStyle(" 运费差价： ").apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_333333) })
