@@ -134,7 +134,7 @@ class RefundInfoActivity : BaseKotlinActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.refund_Reasons.observe(this, RefundInfoListObserver(this))
-        binding.selectedSpec.setOnClickListener(ClickListenerAdapter(RefundInfoCallback(this,DEFAULT_VALUE), 0))
+        (binding.selectedSpec as Button).setOnClickListener(ClickListenerAdapter(RefundInfoCallback(this,DEFAULT_VALUE), 0))
         viewModel.refreshList.observe(this, FunctionObserver(RefundInfoCallback2(this,DEFAULT_VALUE), 5))
         viewModel.rec_id.observe(this, FunctionObserver(RefundInfoCallback2(this,1), 5))
         var binding = binding
@@ -147,11 +147,11 @@ class RefundInfoActivity : BaseKotlinActivity() {
         binding.confirmText.setOnClickListener(ClickListenerAdapter(ViewToggleAction(binding,0), 0))
 
         val itemDecoration = GridSpacingItemDecoration(4, com.blankj.utilcode.util.e_2.c(10f), 0, false)
-        binding.videoPlayer.addItemDecoration(itemDecoration)
-        binding.videoPlayer.adapter = imgAdapter
-        binding.colorText.setOnClickListener(ClickListenerAdapter(RefundInfoCallback(this,1), 0))
-        binding.currentVideo.setOnClickListener(ClickListenerAdapter(ViewToggleAction(binding,1), 0))
-        binding.priceText.addTextChangedListener(FieldTextWatcher(DEFAULT_VALUE, this, binding))
+        (binding.videoPlayer as RecyclerView).addItemDecoration(itemDecoration)
+        (binding.videoPlayer as RecyclerView).adapter = imgAdapter
+        (binding.colorText as TextView).setOnClickListener(ClickListenerAdapter(RefundInfoCallback(this,1), 0))
+        (binding.currentVideo as ImageView).setOnClickListener(ClickListenerAdapter(ViewToggleAction(binding,1), 0))
+        (binding.priceText as EditText).addTextChangedListener(FieldTextWatcher(DEFAULT_VALUE, this, binding))
         val order = JFApplication.getInstance().tempOrder
         // refund_goods must already hold a value and selectGoods must be non-null, or these lines
         // throw.
@@ -203,29 +203,29 @@ class RefundInfoActivity : BaseKotlinActivity() {
                 }
             }
         }
-        binding.priceText.setText(totalAmount.toString())
+        (binding.priceText as EditText).setText(totalAmount.toString())
         // Freight is shown only under the same condition that switched the amount to
         // priceInfo.pay; every other case shows 0.00.
         if (order.status.toInt() == 2) {
             if (split.size == viewModel.goodsSize) {
-                binding.sizeText.text =
+                (binding.sizeText as TextView).text =
                     "不可修改，含发货运费￥${order.priceInfo.freight}，具体参照退运费规则"
             } else {
-                binding.sizeText.text = "不可修改，含发货运费￥0.00，具体参照退运费规则"
+                (binding.sizeText as TextView).text = "不可修改，含发货运费￥0.00，具体参照退运费规则"
             }
         } else {
-            binding.sizeText.text = "不可修改，含发货运费￥0.00，具体参照退运费规则"
+            (binding.sizeText as TextView).text = "不可修改，含发货运费￥0.00，具体参照退运费规则"
         }
         // Only the first showUIList entry decides, and it must be an OrderGoodsBean or the cast
         // throws. For any sendStatus other than "2", confirmText is hidden and selectedSpec
         // becomes clickable at full opacity.
         if (!TextUtils.equals("2", (viewModel.showUIList[0] as OrderGoodsBean).sendStatus)) {
             binding.confirmText.visibility = View.GONE
-            binding.selectedSpec.isEnabled = true
-            binding.selectedSpec.alpha = 1.0f
+            (binding.selectedSpec as Button).isEnabled = true
+            (binding.selectedSpec as Button).alpha = 1.0f
         }
-        binding.listAdapter.addTextChangedListener(InputWatcher(binding, 8))
-        binding.selectedText.initView()
+        (binding.listAdapter as EditText).addTextChangedListener(InputWatcher(binding, 8))
+        (binding.selectedText as RefundGoodsView).initView()
         // Reasons arrive through the refund_Reasons observer registered at the top of onCreate.
         viewModel.getRefundReasons(JFApplication.getInstance().tempOrder.status)
     }
@@ -257,10 +257,10 @@ class RefundInfoActivity : BaseKotlinActivity() {
         // string, empty when none were uploaded.
         val refund = Refund(
             JFApplication.getInstance().tempOrder.orderId,
-            GsonUtils.toJson(binding.selectedText.refund_goods),
-            binding.colorText.text.toString().split(" ")[0],
-            binding.priceText.text.toString(),
-            binding.listAdapter.text.toString(),
+            GsonUtils.toJson((binding.selectedText as RefundGoodsView).refund_goods),
+            (binding.colorText as TextView).text.toString().split(" ")[0],
+            (binding.priceText as EditText).text.toString(),
+            (binding.listAdapter as EditText).text.toString(),
             imageUrls.joinToString(",")
         )
 

@@ -29,6 +29,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.xiaomi.push.p2_2
 import kotlinx.coroutines.launch
+import androidx.recyclerview.widget.RecyclerView
 
 class ChooseSpecDialog : DialogFragment() {
 
@@ -99,7 +100,7 @@ class ChooseSpecDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.colorGroup.layoutManager = FlexboxLayoutManager(context)
+        (binding.colorGroup as RecyclerView).layoutManager = FlexboxLayoutManager(context)
         // loadedKey starts as "11" and currentKey as "", so on the first show the keys differ and
         // both loads run. When the same key comes back and goodDetail is already held, the specs
         // are rebound without a reload.
@@ -134,7 +135,7 @@ class ChooseSpecDialog : DialogFragment() {
                 ), 0
             )
         )
-        binding.selectedSpec.layoutManager = FlexboxLayoutManager(context)
+        (binding.selectedSpec as RecyclerView).layoutManager = FlexboxLayoutManager(context)
     }
 
     @SuppressLint("SetTextI18n")
@@ -158,17 +159,17 @@ class ChooseSpecDialog : DialogFragment() {
                 if (chooseSpec.sp_ids == goods_s_ids) {
                     // A matching entry must carry spec_id; the !! throws otherwise.
                     this.chosenSpecId = chooseSpec.spec_id!!
-                    binding.priceText.text =
+                    (binding.priceText as TextView).text =
                         "\ufffd?" + chooseSpec.spec_goods_price
-                    binding.plusPriceText.visibility =
+                    (binding.plusPriceText as TextView).visibility =
                         if (TextUtils.isEmpty(chooseSpec.plus_price)) View.GONE else View.VISIBLE
                     if (!TextUtils.isEmpty(chooseSpec.plus_price)) {
-                        binding.plusPriceText.text =
+                        (binding.plusPriceText as TextView).text =
                             "\ufffd?" + chooseSpec.plus_price
                     }
                     // is_check_weight 0 picks the first label, and any other value picks the
                     // second.
-                    binding.weightText.text =
+                    (binding.weightText as TextView).text =
                         (if (chooseSpec.is_check_weight == 0) "预估" else "校准") + chooseSpec.weight + "kg"
                 }
             }
@@ -179,27 +180,27 @@ class ChooseSpecDialog : DialogFragment() {
     fun bindGoodsSpecs(model: GoodDetailModel) {
         // goods_spec_value needs at least one group, because index 0 throws on an empty list. The
         // first group fills the color list and an optional second group fills the sizes.
-        binding.colorText.text =
+        (binding.colorText as TextView).text =
             "颜色分类(" + model.goods_spec_value[0].spec_value.size + ")"
         this.typeAdapter =
             ShoppingCartChangeSpecAdapter(
                 model.goods_spec_value[0].spec_value,
                 0
             )
-        binding.colorGroup.adapter = this.typeAdapter
+        (binding.colorGroup as RecyclerView).adapter = this.typeAdapter
         // sizeAdapter is assigned only here. With a single group it stays uninitialized, so
         // refreshSpecItems must not be called with flag false for such goods.
         if (model.goods_spec_value.size > 1) {
-            binding.sizeText.visibility = View.VISIBLE
-            binding.selectedSpec.visibility = View.VISIBLE
-            binding.sizeText.text =
+            (binding.sizeText as TextView).visibility = View.VISIBLE
+            (binding.selectedSpec as RecyclerView).visibility = View.VISIBLE
+            (binding.sizeText as TextView).text =
                 model.goods_spec_value[1].spec_name + "(" + model.goods_spec_value[1].spec_value.size + ")"
             this.sizeAdapter =
                 ShoppingCartChangeSpecAdapter(
                     model.goods_spec_value[1].spec_value,
                     1
                 )
-            binding.selectedSpec.adapter = this.sizeAdapter
+            (binding.selectedSpec as RecyclerView).adapter = this.sizeAdapter
         }
         // Runs after the adapters are set so the price and weight reflect the current selection.
         updateSelectedSpec();

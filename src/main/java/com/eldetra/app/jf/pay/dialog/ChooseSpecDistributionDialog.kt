@@ -29,6 +29,8 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.flexbox.FlexboxLayoutManager
 import androidx.lifecycle.ViewModelProvider
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
 
 /*
  * 选择商品规格弹窗
@@ -78,9 +80,9 @@ class ChooseSpecDistributionDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.listAdapter.visibility = View.GONE
+        (binding.listAdapter as ConstraintLayout).visibility = View.GONE
         val manager1 = FlexboxLayoutManager(context)
-        binding.colorGroup.layoutManager = manager1
+        (binding.colorGroup as RecyclerView).layoutManager = manager1
         goodDetail = DataManager.getData("productInfo") as GoodDetailModel
         list = ArrayList()
         if(goodDetail != null){
@@ -108,9 +110,9 @@ class ChooseSpecDistributionDialog : DialogFragment() {
             }
         }
         val adapter = ChooseGoodsSpecMultiAdapter(list)
-        binding.colorGroup.adapter = adapter
+        (binding.colorGroup as RecyclerView).adapter = adapter
         val manager2 = FlexboxLayoutManager(context)
-        binding.selectedSpec.layoutManager = manager2
+        (binding.selectedSpec as RecyclerView).layoutManager = manager2
     }
 
     /**

@@ -169,19 +169,19 @@ class AiZhilinInfoActivity : BaseKotlinActivity() {
         imageList.add("")
 
         mAdapter = ListAdapter()
-        binding.priceText.adapter = mAdapter
+        (binding.priceText as RecyclerView).adapter = mAdapter
         // The server path is set before the prompt JSON is reset.
         viewModel.serverPathName = "/prompt/truing"
         viewModel.resetPromptJsonObject()
-        binding.selectedText.isEnabled = false
+        (binding.selectedText as CardView).isEnabled = false
         binding.selectedSpec.setOnClickAction(AiZhilinInfoAction(this, 0))
-        binding.plusPriceText.setRightImageViewOnClickListener(ConfirmOrderClickListener(this, 16))
+        (binding.plusPriceText as JYTitleBar).setRightImageViewOnClickListener(ConfirmOrderClickListener(this, 16))
         binding.selectedText.setOnClickAction(AiZhilinInfoAction(this, 1))
         binding.weightText.setOnClickAction(AiZhilinInfoAction(this, 2))
         binding.currentVideo.setOnClickAction(AiZhilinInfoAction(this, 3))
         binding.colorGroup.setOnClickAction(AiZhilinInfoAction(this, 4))
         lifecycleScope.launch { ModelImageLaunchCoroutine(this@AiZhilinInfoActivity).collect() }
-        binding.videoPlayer.addTextChangedListener(InputWatcher(this, 15))
+        (binding.videoPlayer as EditText).addTextChangedListener(InputWatcher(this, 15))
         pickImageLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             AiCreateListener(this, 5)
@@ -206,7 +206,7 @@ class AiZhilinInfoActivity : BaseKotlinActivity() {
                 viewModel.modelImg.value = bean.params.model_info.image
             }
             // Runs 1800 ms after creation, on the selectedText view.
-            binding.selectedText.postDelayed(
+            (binding.selectedText as CardView).postDelayed(
                 DispatchRunnable(23, this, bean),
                 1800
             )
@@ -226,13 +226,13 @@ class AiZhilinInfoActivity : BaseKotlinActivity() {
      * check on videoPlayer is false.
      */
     fun updateSubmitState() {
-        binding.selectedText.isEnabled =
+        (binding.selectedText as CardView).isEnabled =
             listCount(imageList) > 0 && !androidx.lifecycle.Y_2.B(binding.videoPlayer)
-        binding.selectedText.setAlpha(if (listCount(imageList) > 0 && !androidx.lifecycle.Y_2.B(binding.videoPlayer)) 1.0f else 0.6f)
-        binding.sizeText.visibility =
+        (binding.selectedText as CardView).setAlpha(if (listCount(imageList) > 0 && !androidx.lifecycle.Y_2.B(binding.videoPlayer)) 1.0f else 0.6f)
+        (binding.sizeText as TextView).visibility =
             if (listCount(imageList) > 0 && !androidx.lifecycle.Y_2.B(binding.videoPlayer)) View.VISIBLE else View.GONE
         // An image_size of "2K" shows a cost of 3.5, and any other value shows 7.
-        binding.sizeText.text = if ("2K" == getJsonString(
+        (binding.sizeText as TextView).text = if ("2K" == getJsonString(
                 viewModel.mianliaoPromptCreateJsonObject,
                 "image_size"
             )
