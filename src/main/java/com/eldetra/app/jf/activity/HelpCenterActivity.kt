@@ -33,7 +33,7 @@ class HelpCenterActivity : BaseKotlinActivity() {
             if (activity.mBinding.firstView.isVisible) {
                 activity.mBinding.firstView.visibility = View.GONE
             }
-            activity.mBinding.thirdView.finishRefresh()
+            (activity.mBinding.thirdView as SmartRefreshLayout).finishRefresh()
             activity.mAdapter.emptyView?.apply {
                 // The empty view becomes visible only when the adapter has no rows and the view is
                 // currently hidden.
@@ -98,7 +98,7 @@ class HelpCenterActivity : BaseKotlinActivity() {
         super.onCreate(savedInstanceState)
         val layoutManager = LinearLayoutManager(this)
         layoutManager.orientation = LinearLayoutManager.VERTICAL
-        mBinding.secondView.layoutManager = layoutManager
+        (mBinding.secondView as RecyclerView).layoutManager = layoutManager
         mAdapter = HelpCenterAdapter()
         mAdapter.apply {
             bindToRecyclerView(mBinding.secondView)
@@ -122,7 +122,7 @@ class HelpCenterActivity : BaseKotlinActivity() {
         //添加Adapter的Item点击事件
         mAdapter.setOnItemClickListener(ItemClickAction(7))
         //智能刷新监听
-        mBinding.thirdView.setOnRefreshListener(RefreshAction(this, 5))
+        (mBinding.thirdView as SmartRefreshLayout).setOnRefreshListener(RefreshAction(this, 5))
         // firstView is made visible before the load coroutine starts. updateEmptyState hides it
         // again.
         mBinding.firstView.let {
