@@ -80,14 +80,14 @@ class JYSharePicturesActivity : BaseKotlinActivity() {
         // the share listener below is still attached.
         try {
             // Three columns, so the nine-image cap fills at most three rows.
-            val layoutManager: RecyclerView.LayoutManager = GridLayoutManager(binding!!.callback.context, 3, RecyclerView.VERTICAL, false)
-            binding!!.callback.setLayoutManager(layoutManager)
-            binding!!.callback.addItemDecoration(GridSpacingItemDecoration(3, DeviceUtils.dpToPx(10, this), false))
-            val emptyViewNoyet = LayoutInflater.from(binding!!.callback.context).inflate(R.layout.layout_no_data, binding!!.callback, false) as TextView
+            val layoutManager: RecyclerView.LayoutManager = GridLayoutManager((binding!!.callback as RecyclerView).context, 3, RecyclerView.VERTICAL, false)
+            (binding!!.callback as RecyclerView).setLayoutManager(layoutManager)
+            (binding!!.callback as RecyclerView).addItemDecoration(GridSpacingItemDecoration(3, DeviceUtils.dpToPx(10, this), false))
+            val emptyViewNoyet = LayoutInflater.from((binding!!.callback as RecyclerView).context).inflate(R.layout.layout_no_data, binding!!.callback, false) as TextView
             emptyViewNoyet.text = "暂无商品图片哦～"
             // The animator may be absent or of another type, hence the safe cast. Turning off
             // change animations stops updated cells from cross-fading.
-            val animator = binding!!.callback.itemAnimator as? SimpleItemAnimator
+            val animator = (binding!!.callback as RecyclerView).itemAnimator as? SimpleItemAnimator
             if (animator != null) {
                 animator.supportsChangeAnimations = false
             }
@@ -108,13 +108,13 @@ class JYSharePicturesActivity : BaseKotlinActivity() {
                 null
             }
             if (goodDetailModel != null) {
-                binding!!.context.isEnabled = true
-                binding!!.context.text = "九宫图分享"
+                (binding!!.context as Button).isEnabled = true
+                (binding!!.context as Button).text = "九宫图分享"
                 if(!goodDetailModel!!.goodsname_91.isNullOrEmpty()) {
-                    binding!!.secondary.text = goodDetailModel!!.goodsname_91
+                    (binding!!.secondary as TextView).text = goodDetailModel!!.goodsname_91
                 }else{
                     // INVISIBLE rather than GONE keeps the description's space in the layout.
-                    binding!!.secondary.visibility=View.INVISIBLE
+                    (binding!!.secondary as TextView).visibility=View.INVISIBLE
                 }
                 // Small images are preferred. The full-size list is used only when the small list
                 // is null or empty.
@@ -134,18 +134,18 @@ class JYSharePicturesActivity : BaseKotlinActivity() {
                     }
                 } else {
                     adapter.emptyView.visibility = View.VISIBLE
-                    binding!!.context.isEnabled = false
-                    binding!!.context.text = "暂无图片分享~"
+                    (binding!!.context as Button).isEnabled = false
+                    (binding!!.context as Button).text = "暂无图片分享~"
                 }
             } else {
                 adapter.emptyView.visibility = View.VISIBLE
-                binding!!.context.isEnabled = false
-                binding!!.context.text = "暂无图片分享~"
+                (binding!!.context as Button).isEnabled = false
+                (binding!!.context as Button).text = "暂无图片分享~"
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        binding!!.context.setOnClickListener(SharePicturesClickListener(this, 0))
+        (binding!!.context as Button).setOnClickListener(SharePicturesClickListener(this, 0))
     }
 
   

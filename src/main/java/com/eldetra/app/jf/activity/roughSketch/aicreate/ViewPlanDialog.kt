@@ -91,8 +91,8 @@ class ViewPlanDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.context.setOnClickListener(ClickListenerWrapper({ dismiss() }, 0))
-        binding.callback.setOnClickListener(ClickListenerWrapper({ dismiss() }, 0))
+        (binding.context as ImageView).setOnClickListener(ClickListenerWrapper({ dismiss() }, 0))
+        (binding.callback as CardView).setOnClickListener(ClickListenerWrapper({ dismiss() }, 0))
 
         // 解析方案 JSON
         val plansJson = arguments?.getString("plans")
@@ -131,9 +131,9 @@ class ViewPlanDialog : DialogFragment() {
 
         // Chip 布局
         val flexboxLayoutManager = FlexboxLayoutManager(requireContext())
-        binding.secondary.layoutManager = flexboxLayoutManager
-        binding.secondary.isNestedScrollingEnabled = false
-        binding.secondary.adapter = chipAdapter
+        (binding.secondary as RecyclerView).layoutManager = flexboxLayoutManager
+        (binding.secondary as RecyclerView).isNestedScrollingEnabled = false
+        (binding.secondary as RecyclerView).adapter = chipAdapter
         chipAdapter.setOnItemClickListener(AiCreateListener(this, 9))
         chipAdapter.setNewData(plans.map { it.get("name")?.asString ?: "" })
 
@@ -150,7 +150,7 @@ class ViewPlanDialog : DialogFragment() {
         val plan = plans[index]
 
         // 渲染字段
-        binding.primary.removeAllViews()
+        (binding.primary as LinearLayout).removeAllViews()
         // A non-empty payload makes convertPayloads recolour every chip in place without rebinding
         // its text, moving the highlight to selectedIndex.
         chipAdapter.notifyItemRangeChanged(0, chipAdapter.data.size, true)
@@ -163,7 +163,7 @@ class ViewPlanDialog : DialogFragment() {
             )
             fieldView.findViewById<TextView>(R.id.label).setText(key)
             fieldView.findViewById<TextView>(R.id.content).setText(value?.asString ?: "")
-            binding.primary.addView(fieldView)
+            (binding.primary as LinearLayout).addView(fieldView)
             // An 8dp divider follows only these two fields; at density 3 it is 24px tall.
             if (key == "副标题" || key == "风格参考") {
                 val divider = View(requireContext())
@@ -173,7 +173,7 @@ class ViewPlanDialog : DialogFragment() {
                     (8 * divider.getResources().displayMetrics.density).toInt(),
                 )
                 divider.setBackgroundColor(android.graphics.Color.parseColor("#F5F8FA"))
-                binding.primary.addView(divider)
+                (binding.primary as LinearLayout).addView(divider)
             }
         }
     }
