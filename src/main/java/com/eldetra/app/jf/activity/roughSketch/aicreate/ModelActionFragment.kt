@@ -26,6 +26,9 @@ import com.blankj.utilcode.util.e_2
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.eldetra.app.jf.widgets.JYTitleBar
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 
 /**
  * Grid of action presets under three category tabs. It shares AiMaterialViewModule with the other
@@ -137,26 +140,26 @@ class ModelActionFragment : Fragment() {
                 lightNavigationBar = false
             ), getBinding().context as LinearLayout, getBinding().callback, getBinding().primary
             )
-        binding.callback.setTitleText("动作预设库")
+        (binding.callback as JYTitleBar).setTitleText("动作预设库")
         // Drops any "prompt" left in the shared request object, so this screen starts without an
         // earlier choice.
         if(getViewModel().mianliaoPromptCreateJsonObject.has("prompt")){
             getViewModel().mianliaoPromptCreateJsonObject.remove("prompt")
         }
         for (it in tabTitles){
-            getBinding().secondary.addTab(getBinding().secondary.newTab().setText(it))
+            (getBinding().secondary as TabLayout).addTab((getBinding().secondary as TabLayout).newTab().setText(it))
         }
-        getBinding().secondary.addOnTabSelectedListener(ModelActionTabListener(this))
-        getBinding().primary.layoutManager = GridLayoutManager(requireContext(),3).apply {
+        (getBinding().secondary as TabLayout).addOnTabSelectedListener(ModelActionTabListener(this))
+        (getBinding().primary as RecyclerView).layoutManager = GridLayoutManager(requireContext(),3).apply {
             // The lookup lets rows span more than one of the three columns.
             spanSizeLookup = ModelSpanSizeLookup(this@ModelActionFragment)
         }
-        getBinding().primary.addItemDecoration(SpacingItemDecoration(e_2.c(8.0f),0))
-        getBinding().primary.setPadding(e_2.c(8.0f),e_2.c(4.0f),e_2.c(8.0f),0)
-        getBinding().primary.adapter = listAdapter
-        getBinding().callback.setLeftImageViewOnClickListener(ConfirmOrderClickListener(this, 18))
+        (getBinding().primary as RecyclerView).addItemDecoration(SpacingItemDecoration(e_2.c(8.0f),0))
+        (getBinding().primary as RecyclerView).setPadding(e_2.c(8.0f),e_2.c(4.0f),e_2.c(8.0f),0)
+        (getBinding().primary as RecyclerView).adapter = listAdapter
+        (getBinding().callback as JYTitleBar).setLeftImageViewOnClickListener(ConfirmOrderClickListener(this, 18))
         // Posted so the task runs after the RecyclerView has been attached and laid out.
-        getBinding().primary.post(DispatchRunnable(this, 27))
+        (getBinding().primary as RecyclerView).post(DispatchRunnable(this, 27))
     }
 
     // View model shared between the screens registered under the "aiCreate" key

@@ -26,6 +26,9 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import kotlinx.coroutines.launch
+import com.eldetra.app.jf.widgets.JYTitleBar
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 
 /**
  * Grid of models filtered by five category tabs. It uses the same shared "aiCreate" view model as
@@ -82,16 +85,16 @@ class ModelListFragment : Fragment() {
             getViewModel().mianliaoPromptCreateJsonObject.remove("model_id")
         }
         for (title in tabTitles) {
-            getBinding().secondary.addTab(getBinding().secondary.newTab().setText(title))
+            (getBinding().secondary as TabLayout).addTab((getBinding().secondary as TabLayout).newTab().setText(title))
         }
-        getBinding().secondary.addOnTabSelectedListener(ModelListTabListener(this, 2))
-        getBinding().primary.layoutManager = GridLayoutManager(requireContext(), 3)
-        getBinding().primary.addItemDecoration(SpacingItemDecoration(e_2.c(8.0f),0))
-        getBinding().primary.setPadding(e_2.c(8.0f),e_2.c(4.0f),e_2.c(8.0f),0)
+        (getBinding().secondary as TabLayout).addOnTabSelectedListener(ModelListTabListener(this, 2))
+        (getBinding().primary as RecyclerView).layoutManager = GridLayoutManager(requireContext(), 3)
+        (getBinding().primary as RecyclerView).addItemDecoration(SpacingItemDecoration(e_2.c(8.0f),0))
+        (getBinding().primary as RecyclerView).setPadding(e_2.c(8.0f),e_2.c(4.0f),e_2.c(8.0f),0)
         // The click listener is set before the adapter is attached, so taps work from the first
         // bind.
         listAdapter.setOnItemClickListener(AiCreateListener(this, 8))
-        getBinding().primary.adapter = listAdapter
+        (getBinding().primary as RecyclerView).adapter = listAdapter
 
         // Starts loading the model list. The rows arrive through the collector launched below.
         getViewModel().getModelList()
@@ -99,7 +102,7 @@ class ModelListFragment : Fragment() {
         // Collection runs in the fragment's lifecycleScope and is cancelled when the fragment is
         // destroyed.
         lifecycleScope.launch { ModelListCollector2(this@ModelListFragment).invoke() }
-        getBinding().callback.setLeftImageViewOnClickListener(ConfirmOrderClickListener(this, 19))
+        (getBinding().callback as JYTitleBar).setLeftImageViewOnClickListener(ConfirmOrderClickListener(this, 19))
     }
 
     // View model shared between the screens registered under the "aiCreate" key
