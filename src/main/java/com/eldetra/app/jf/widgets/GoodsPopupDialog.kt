@@ -291,8 +291,8 @@ class GoodsPopupDialog(context: Context) : Dialog(context, FrameworkR.style.Blac
         val item = v.tag as GoodDetailModel.GoodsItem
         // Tags are single-select. Every child is cleared before the tapped one is marked. The
         // view's tag must be a GoodsItem, as set when the tags are built.
-        for (i in 0 until binding.main.childCount) {
-            binding.main.getChildAt(i).isSelected = false
+        for (i in 0 until (binding.main as FlowLayout).childCount) {
+            (binding.main as FlowLayout).getChildAt(i).isSelected = false
         }
         v.isSelected = true
         otherSpecId = item.spec_id
@@ -322,11 +322,11 @@ class GoodsPopupDialog(context: Context) : Dialog(context, FrameworkR.style.Blac
         // The off-sale check comes before the mianliao check, so an off-sale mianliao product
         // still gets the off-sale buttons.
         if (TextUtils.equals(model.onSale, "0")) {
-            binding.joinShopMarket.text = "商品已下架"
+            (binding.joinShopMarket as TextView).text = "商品已下架"
             binding.joinShopMarket.setBackgroundResource(R.drawable.bg_radius_19_solid_d8)
             binding.joinShopMarket.isEnabled = false
             binding.goodsPopupBottomSpace.visibility = View.GONE
-            binding.purchaseNowTv.setText(R.string.purchasenow)
+            (binding.purchaseNowTv as TextView).setText(R.string.purchasenow)
             binding.purchaseNowTv.isEnabled = false
             binding.purchaseNowTv.visibility = View.GONE
         } else if (TextUtils.equals(goodDetailModel?.is_mianliao, "1")) {
@@ -341,12 +341,12 @@ class GoodsPopupDialog(context: Context) : Dialog(context, FrameworkR.style.Blac
             // At most two attributes are shown. With only one, the right column keeps whatever
             // visibility it already had.
             if (!mlAttrList.isNullOrEmpty()) {
-                binding.tvLeftKey.text = mlAttrList[0].attr_name
-                binding.tvLeftValue.text = mlAttrList[0].attr_value
+                (binding.tvLeftKey as TextView).text = mlAttrList[0].attr_name
+                (binding.tvLeftValue as TextView).text = mlAttrList[0].attr_value
                 if (mlAttrList.size > 1) {
                     binding.llMianliaoRight.visibility = View.VISIBLE
-                    binding.tvRightKey.text = mlAttrList[1].attr_name
-                    binding.tvRightValue.text = mlAttrList[1].attr_value
+                    (binding.tvRightKey as TextView).text = mlAttrList[1].attr_name
+                    (binding.tvRightValue as TextView).text = mlAttrList[1].attr_value
                 }
             } else {
                 binding.llMianliaoAttr.visibility = View.GONE
@@ -359,26 +359,26 @@ class GoodsPopupDialog(context: Context) : Dialog(context, FrameworkR.style.Blac
                 "收藏次数: " + goodDetailModel?.collect_num
             }
             // The label and count are kept in one string.
-            binding.mianliaoCollext.text = collectNum
+            (binding.mianliaoCollext as TextView).text = collectNum
 
             // 按钮文字
-            binding.joinShopMarket.text = "特权画册"
+            (binding.joinShopMarket as TextView).text = "特权画册"
             binding.joinShopMarket.setBackgroundResource(R.drawable.bg_radius_19_solid_d8)
-            binding.purchaseNowTv.text = "联系商家"
+            (binding.purchaseNowTv as TextView).text = "联系商家"
             binding.purchaseNowTv.setBackgroundResource(R.drawable.selector_radius_19_disable_gray_enabled_red)
 
-            binding.mianliaoName.gravity = Gravity.CENTER
-            binding.mianliaoName.text = "颜色分类"
+            (binding.mianliaoName as TextView).gravity = Gravity.CENTER
+            (binding.mianliaoName as TextView).text = "颜色分类"
 
             // 商品名称
             binding.tvMianliaoTitle.visibility = View.VISIBLE
-            binding.tvMianliaoTitle.text = model.goodsname_91
+            (binding.tvMianliaoTitle as TextView).text = model.goodsname_91
 
             // 商品价格
-            binding.mianliaoPrice.text = OrderFormatter.formatPrice(model.goods_store_price, model.goods_store_price_interval)
+            (binding.mianliaoPrice as TextView).text = OrderFormatter.formatPrice(model.goods_store_price, model.goods_store_price_interval)
 
             // 商品单位
-            binding.mianliaoUnit.text = model.unit
+            (binding.mianliaoUnit as TextView).text = model.unit
             binding.grayLine.visibility = View.GONE
         } else {
             // 非免料商品逻辑
@@ -392,39 +392,39 @@ class GoodsPopupDialog(context: Context) : Dialog(context, FrameworkR.style.Blac
             // "consult merchant" value in either price field disables both buttons in the last
             // branch.
             if (TextUtils.equals("0", model.isStoreSale)) {
-                binding.joinShopMarket.text = "不支持代发"
+                (binding.joinShopMarket as TextView).text = "不支持代发"
                 binding.joinShopMarket.setBackgroundResource(R.drawable.bg_radius_19_solid_d8)
                 binding.joinShopMarket.isEnabled = false
-                binding.purchaseNowTv.setText(R.string.purchasenow)
+                (binding.purchaseNowTv as TextView).setText(R.string.purchasenow)
                 binding.purchaseNowTv.setBackgroundResource(R.drawable.bg_radius_19_solid_d8)
                 binding.purchaseNowTv.isEnabled = false
             } else if (TextUtils.equals("价格不可见", model.goods_store_price_interval)) {
-                binding.joinShopMarket.setText(R.string.joinmarket)
+                (binding.joinShopMarket as TextView).setText(R.string.joinmarket)
                 binding.joinShopMarket.setBackgroundResource(R.drawable.selector_radius_19_disable_gray_enabled_yellow)
                 binding.joinShopMarket.isEnabled = false
-                binding.purchaseNowTv.setText(R.string.purchasenow)
+                (binding.purchaseNowTv as TextView).setText(R.string.purchasenow)
                 binding.purchaseNowTv.setBackgroundResource(R.drawable.selector_radius_19_disable_gray_selected_orange_unselected_orange)
                 binding.purchaseNowTv.isEnabled = false
             } else if (!TextUtils.equals("价格请咨询商家", model.goods_store_price) && !TextUtils.equals("价格请咨询商家", model.goods_store_price_interval)) {
-                binding.joinShopMarket.setText(R.string.joinmarket)
+                (binding.joinShopMarket as TextView).setText(R.string.joinmarket)
                 binding.joinShopMarket.setBackgroundResource(R.drawable.selector_radius_19_disable_gray_enabled_yellow)
                 binding.joinShopMarket.isEnabled = true
-                binding.purchaseNowTv.setText(R.string.purchasenow)
+                (binding.purchaseNowTv as TextView).setText(R.string.purchasenow)
                 binding.purchaseNowTv.setBackgroundResource(R.drawable.selector_radius_19_disable_gray_selected_orange_unselected_orange)
                 binding.purchaseNowTv.isEnabled = true
             } else {
-                binding.joinShopMarket.text = "不支持代发"
+                (binding.joinShopMarket as TextView).text = "不支持代发"
                 binding.joinShopMarket.setBackgroundResource(R.drawable.selector_radius_19_disable_gray_enabled_yellow)
                 binding.joinShopMarket.isEnabled = false
-                binding.purchaseNowTv.setText(R.string.purchasenow)
+                (binding.purchaseNowTv as TextView).setText(R.string.purchasenow)
                 binding.purchaseNowTv.setBackgroundResource(R.drawable.selector_radius_19_disable_gray_selected_orange_unselected_orange)
                 binding.purchaseNowTv.isEnabled = false
             }
 
             // 商品标题
-            binding.title.text = model.goodsname_91
+            (binding.title as TextView).text = model.goodsname_91
             // 商品价格
-            binding.priceText.text = OrderFormatter.formatPrice(model.goods_store_price, model.goods_store_price_interval)
+            (binding.priceText as TextView).text = OrderFormatter.formatPrice(model.goods_store_price, model.goods_store_price_interval)
         }
 
         // 组装主图对应颜色spec_id
@@ -436,9 +436,9 @@ class GoodsPopupDialog(context: Context) : Dialog(context, FrameworkR.style.Blac
             }
         }
 
-        binding.tvGoodsPopupGoodsid.text = if (!TextUtils.isEmpty(goodsId)) "商品ID: $goodsId" else "商品ID:"
+        (binding.tvGoodsPopupGoodsid as TextView).text = if (!TextUtils.isEmpty(goodsId)) "商品ID: $goodsId" else "商品ID:"
         // Storage is shown only when set. applySpec replaces it once a spec matches.
-        binding.tvGoodsPopupGoodsStorage.text = if (!TextUtils.isEmpty(storage)) String.format("库存: %s", storage) else ""
+        (binding.tvGoodsPopupGoodsStorage as TextView).text = if (!TextUtils.isEmpty(storage)) String.format("库存: %s", storage) else ""
 
         // Without spec values this returns early. The tag row, size list, layout manager and
         // separator are then left as they were.
@@ -451,7 +451,7 @@ class GoodsPopupDialog(context: Context) : Dialog(context, FrameworkR.style.Blac
         for (spec in specs) {
             // "text" spec values become tags in main. "image" values go to the size grid below.
             if (TextUtils.equals(spec.spec_type, "text")) {
-                binding.sizeText.text = spec.spec_name
+                (binding.sizeText as TextView).text = spec.spec_name
                 for (v in spec.spec_value) {
                     val item = GoodDetailModel.GoodsItem().apply {
                         spec_id = v.sp_id.toString()
@@ -462,7 +462,7 @@ class GoodsPopupDialog(context: Context) : Dialog(context, FrameworkR.style.Blac
             }
 
             if (TextUtils.equals(spec.spec_type, "image")) {
-                binding.colorImage.text = "颜色（" + spec.spec_value.size + "）"
+                (binding.colorImage as TextView).text = "颜色（" + spec.spec_value.size + "）"
                 // A single image value is preselected, so its id can already form a spec key.
                 if (spec.spec_value.size == 1) {
                     val v = spec.spec_value[0]
@@ -523,22 +523,22 @@ class GoodsPopupDialog(context: Context) : Dialog(context, FrameworkR.style.Blac
             params.setMargins(paddingSide, paddingBottom, paddingSide, 0)
             binding.recyclerviewGoods.layoutParams = params
             val layoutManager = GridLayoutManager(hostContext, 3).apply { orientation = RecyclerView.VERTICAL }
-            binding.recyclerviewGoods.layoutManager = layoutManager
+            (binding.recyclerviewGoods as RecyclerView).layoutManager = layoutManager
             // Item decorations are added, not replaced, on every bind.
-            binding.recyclerviewGoods.addItemDecoration(GridSpacingItemDecoration(3, gap, false))
+            (binding.recyclerviewGoods as RecyclerView).addItemDecoration(GridSpacingItemDecoration(3, gap, false))
             binding.recyclerviewGoods.isNestedScrollingEnabled = false
         } else {
             val layoutManager = GridLayoutManager(hostContext, 2).apply { orientation = RecyclerView.HORIZONTAL }
-            binding.recyclerviewGoods.layoutManager = layoutManager
+            (binding.recyclerviewGoods as RecyclerView).layoutManager = layoutManager
             val dividerItemDecoration = DividerDecoration(hostContext, layoutManager.orientation, R.drawable.shape_lucky_draw_task_list_decoration)
-            binding.recyclerviewGoods.addItemDecoration(dividerItemDecoration)
+            (binding.recyclerviewGoods as RecyclerView).addItemDecoration(dividerItemDecoration)
             binding.recyclerviewGoods.isNestedScrollingEnabled = true
         }
 
         // 清除，添加标签
         val padding = DeviceUtils.dpToPx(8, hostContext)
         // Cleared first so a rebind does not append tags to the previous model's.
-        binding.main.removeAllViews()
+        (binding.main as FlowLayout).removeAllViews()
         if (subSpecs.isNotEmpty()) {
             for (item in subSpecs) {
                 val tv = TextView(hostContext).apply {
@@ -551,7 +551,7 @@ class GoodsPopupDialog(context: Context) : Dialog(context, FrameworkR.style.Blac
                     tag = item
                     setOnClickListener(tagClickHandler)
                 }
-                binding.main.addView(tv)
+                (binding.main as FlowLayout).addView(tv)
             }
             specCount = 1
         } else {
@@ -560,14 +560,14 @@ class GoodsPopupDialog(context: Context) : Dialog(context, FrameworkR.style.Blac
         }
 
         // 间距设置
-        binding.main.setHorizontalSpacing(hostContext.resources.getDimensionPixelSize(R.dimen.dp10))
-        binding.main.setVerticalSpacing(hostContext.resources.getDimensionPixelSize(R.dimen.dp10))
+        (binding.main as FlowLayout).setHorizontalSpacing(hostContext.resources.getDimensionPixelSize(R.dimen.dp10))
+        (binding.main as FlowLayout).setVerticalSpacing(hostContext.resources.getDimensionPixelSize(R.dimen.dp10))
 
         try {
             // A lone tag is clicked on the user's behalf. This selects it and runs
             // updateSelection.
-            if (subSpecs.size == 1 && binding.main.childCount == 1) {
-                val v = binding.main.getChildAt(0)
+            if (subSpecs.size == 1 && (binding.main as FlowLayout).childCount == 1) {
+                val v = (binding.main as FlowLayout).getChildAt(0)
                 v?.performClick()
             }
         } catch (e: Exception) {
@@ -627,12 +627,12 @@ class GoodsPopupDialog(context: Context) : Dialog(context, FrameworkR.style.Blac
             for (spec in specs!!) {
                 if (spec.sp_ids == specStr) {
                     applySpec(spec)
-                    binding.tvShowTitle.text = "已选 " + selectedSpecName + secondSpecName
+                    (binding.tvShowTitle as TextView).text = "已选 " + selectedSpecName + secondSpecName
                     return
                 }
                 if (spec.sp_ids == otherSpecStr) {
                     applySpec(spec)
-                    binding.tvShowTitle.text = "已选 " + secondSpecName + selectedSpecName
+                    (binding.tvShowTitle as TextView).text = "已选 " + secondSpecName + selectedSpecName
                     return
                 }
             }
@@ -648,7 +648,7 @@ class GoodsPopupDialog(context: Context) : Dialog(context, FrameworkR.style.Blac
 
         val price = spec.spec_goods_price
         specId = spec.spec_id
-        binding.priceText.text = OrderFormatter.formatPrice(price, "")
+        (binding.priceText as TextView).text = OrderFormatter.formatPrice(price, "")
 
         // 零售价
         val retailPrice = spec.spec_retail_price
@@ -667,7 +667,7 @@ class GoodsPopupDialog(context: Context) : Dialog(context, FrameworkR.style.Blac
             } else if (TextUtils.equals(price, "价格请咨询商家")) {
                 binding.joinShopMarket.isEnabled = false
                 binding.purchaseNowTv.isEnabled = false
-                binding.joinShopMarket.text = "暂不支持91代发"
+                (binding.joinShopMarket as TextView).text = "暂不支持91代发"
                 binding.tvRetailPrice.visibility = View.GONE
             } else if (!TextUtils.isEmpty(retailPrice)) {
                 binding.tvRetailPrice.visibility = View.VISIBLE
@@ -681,19 +681,19 @@ class GoodsPopupDialog(context: Context) : Dialog(context, FrameworkR.style.Blac
                 t3.textSize = 11f
                 t3.color = ColorCompat.getColor(hostContext, R.color.color_666)
                 ssb.a(t3)
-                binding.tvRetailPrice.text = ssb.d()
+                (binding.tvRetailPrice as TextView).text = ssb.d()
             } else {
                 binding.tvRetailPrice.visibility = View.GONE
             }
         }
         // An empty storage keeps the previously shown storage text.
         if (!TextUtils.isEmpty(storage)) {
-            binding.tvGoodsPopupGoodsStorage.text = String.format("库存: %s", storage)
+            (binding.tvGoodsPopupGoodsStorage as TextView).text = String.format("库存: %s", storage)
         }
         // 重量不为空
         if (!TextUtils.isEmpty(spec.weight)) {
             binding.tvGoodsPopupReferenceWeight.visibility = View.VISIBLE
-            binding.tvGoodsPopupReferenceWeight.text = "参考重量: " + spec.weight + "kg"
+            (binding.tvGoodsPopupReferenceWeight as TextView).text = "参考重量: " + spec.weight + "kg"
         } else {
             // INVISIBLE rather than GONE, so the layout keeps the weight row's space.
             binding.tvGoodsPopupReferenceWeight.visibility = View.INVISIBLE
@@ -724,12 +724,12 @@ class GoodsPopupDialog(context: Context) : Dialog(context, FrameworkR.style.Blac
      * True when no tags are built, which the purchase and single-image checks treat as "no tag
      * needed".
      */
-    fun hasNoLabels(): Boolean = binding.main.childCount <= 0
+    fun hasNoLabels(): Boolean = (binding.main as FlowLayout).childCount <= 0
 
     fun hasSelectedLabel(): Boolean {
-        if (binding.main.childCount > 0) {
-            for (i in 0 until binding.main.childCount) {
-                if (binding.main.getChildAt(i).isSelected) return true
+        if ((binding.main as FlowLayout).childCount > 0) {
+            for (i in 0 until (binding.main as FlowLayout).childCount) {
+                if ((binding.main as FlowLayout).getChildAt(i).isSelected) return true
             }
         }
         return false
@@ -761,11 +761,11 @@ class GoodsPopupDialog(context: Context) : Dialog(context, FrameworkR.style.Blac
                 // goes -1 → 1.
                 buyCount--
                 if (buyCount <= 0) buyCount = 1
-                binding.tvBuynum.text = buyCount.toString()
+                (binding.tvBuynum as TextView).text = buyCount.toString()
             }
             R.id.btn_add -> {
                 buyCount++
-                binding.tvBuynum.text = buyCount.toString()
+                (binding.tvBuynum as TextView).text = buyCount.toString()
             }
         }
     }
