@@ -71,7 +71,7 @@ class JYSharePicturesActivity : BaseKotlinActivity() {
     }
 
     override fun getReturnView(): JYTitleBar {
-        return binding!!.primary
+        return binding!!.primary as JYTitleBar
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

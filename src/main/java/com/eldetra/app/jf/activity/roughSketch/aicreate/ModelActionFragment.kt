@@ -60,7 +60,7 @@ class ModelActionFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = PushHelper.inflateModelList(inflater, container)
-        return getBinding().context
+        return getBinding().context as LinearLayout
     }
 
     /**
@@ -138,7 +138,7 @@ class ModelActionFragment : Fragment() {
                 navigationBarDarkFont = false,
                 backgroundView = getBinding().callback,
                 lightNavigationBar = false
-            ), getBinding().context as LinearLayout, getBinding().callback, getBinding().primary
+            ), getBinding().context as LinearLayout, getBinding().callback as JYTitleBar, getBinding().primary as RecyclerView
             )
         (binding.callback as JYTitleBar).setTitleText("动作预设库")
         // Drops any "prompt" left in the shared request object, so this screen starts without an

@@ -61,7 +61,7 @@ class ModelListFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = PushHelper.inflateModelList(inflater, container)
-        return getBinding().context
+        return getBinding().context as LinearLayout
     }
 
     /**
@@ -77,7 +77,7 @@ class ModelListFragment : Fragment() {
                 navigationBarDarkFont = false,
                 backgroundView = getBinding().callback,
                 lightNavigationBar = false
-            ), getBinding().context as LinearLayout, getBinding().callback, getBinding().primary
+            ), getBinding().context as LinearLayout, getBinding().callback as JYTitleBar, getBinding().primary as RecyclerView
         )
         // Clears any "model_id" from the shared request object, so a previous model choice does
         // not carry over.
