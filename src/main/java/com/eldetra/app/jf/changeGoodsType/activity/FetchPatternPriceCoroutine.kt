@@ -1,6 +1,7 @@
 package com.eldetra.app.jf.changeGoodsType.activity
 
 import android.text.TextUtils
+import android.widget.Button
 
 import app.util.CommonUtils
 
@@ -19,7 +20,7 @@ class FetchPatternPriceCoroutine(private val activity: JYChangePatternConfirmAct
             if (data != null) {
                 JYChangePatternConfirmActivity.showPriceDifference(activity, data)
 
-                activity.mBinding.rootView.isClickable = true
+                (activity.mBinding.rootView as Button).isClickable = true
                 return
             }
             if (!TextUtils.isEmpty(apiResponse.msg)) {
@@ -27,7 +28,7 @@ class FetchPatternPriceCoroutine(private val activity: JYChangePatternConfirmAct
             }
         } catch (e: Exception) {
             // make the button usable again after a failed request
-            activity.mBinding.rootView.isClickable = true
+            (activity.mBinding.rootView as Button).isClickable = true
         }
     }
 }

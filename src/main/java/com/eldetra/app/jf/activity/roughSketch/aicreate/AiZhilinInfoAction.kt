@@ -7,6 +7,7 @@ import androidx.lifecycle.Y_2
 import com.blankj.utilcode.util.E_2
 import com.blankj.utilcode.util.e_2
 import com.google.gson.JsonArray
+import androidx.cardview.widget.CardView
 
 /**
  * AiZhilinInfoActivity内点击事件处理
@@ -82,7 +83,7 @@ internal class AiZhilinInfoAction(
             else -> {
                 // Any other code hides the loading frame and shows the submit card again.
                 host.binding.loadingFrame.setVisibility(View.GONE)
-                host.binding.selectedText.setVisibility(View.VISIBLE)
+                (host.binding.selectedText as CardView).setVisibility(View.VISIBLE)
                 return
             }
         }

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.Y_2
 import com.eldetra.app.jf.fragment.newOrder.SearchOrderFragment
 import navigation.ActivityNavigator
+import com.eldetra.app.jf.widgets.LottieTabLayout
 
 class TitleBarClickListener(private val fragment: OrderDistributionTabFragment, private val action: Int) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -14,7 +15,7 @@ class TitleBarClickListener(private val fragment: OrderDistributionTabFragment, 
                 // When all tabs are shown, the chosen tab is passed on; with a single status,
                 // index already names it.
                 fragment.selectedTabIndex =
-                    if (fragment.index == 0) fragment.binding!!.tabLayout.currentPosition else fragment.index
+                    if (fragment.index == 0) (fragment.binding!!.tabLayout as LottieTabLayout).currentPosition else fragment.index
                 // The "isDistribute" value matches the one given to the tab pages, so the search
                 // stays on distribution orders.
                 val bundle: Bundle = Y_2.g("isDistribute", "1")
