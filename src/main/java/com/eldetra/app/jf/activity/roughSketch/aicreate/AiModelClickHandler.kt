@@ -13,6 +13,8 @@ import app.reflect.ViewTextFinder
 import com.eldetra.app.jf.R
 import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.JsonArray
+import android.widget.CheckBox
+import com.eldetra.app.jf.widgets.CustomRoundImageView
 
 /**
  * 模特页面点击事件处理器
@@ -116,7 +118,7 @@ class AiModelClickHandler(
 
             6 -> {
                 // case复选框
-                if (activity.binding.lineHot.isChecked) {
+                if ((activity.binding.lineHot as CheckBox).isChecked) {
                     // is_case is present as 1 only while checked. Unchecking removes the key
                     // rather than writing 0.
                     activity.viewModel.mianliaoPromptCreateJsonObject.addProperty("is_case", 1)
@@ -197,7 +199,7 @@ class AiModelClickHandler(
             12 -> {
                 // 移除床品图
                 activity.selectedImageUrl = ""
-                activity.binding.refreshLayout.setImageResource(R.drawable.icon_ai_create_add_image)
+                (activity.binding.refreshLayout as CustomRoundImageView).setImageResource(R.drawable.icon_ai_create_add_image)
                 activity.binding.ivBanner4.visibility = View.GONE
                 activity.binding.refreshLayout.tag = null
                 activity.binding.flowLayoutHot.visibility = View.GONE

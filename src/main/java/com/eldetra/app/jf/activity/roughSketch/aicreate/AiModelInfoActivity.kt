@@ -249,8 +249,8 @@ class AiModelInfoActivity : BaseKotlinActivity() {
         // The adapter must exist before it is attached. It is backed by imageList, so changes to
         // that list show up after a notify call.
         mAdapter = ListAdapter()
-        binding.checkTuiChuLine.setLayoutManager(FlexboxLayoutManager(this))
-        binding.checkTuiChuLine.setAdapter(mAdapter)
+        (binding.checkTuiChuLine as RecyclerView).setLayoutManager(FlexboxLayoutManager(this))
+        (binding.checkTuiChuLine as RecyclerView).setAdapter(mAdapter)
 
         loadImage(
             binding.iconOne,
