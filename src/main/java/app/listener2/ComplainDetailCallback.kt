@@ -25,6 +25,7 @@ import com.blankj.utilcode.util.SpanUtils as u_2
 import com.bumptech.glide.Glide
 import android.widget.ImageView
 import android.widget.TextView
+import com.eldetra.app.jf.widgets.CustomRoundImageView
 
 /**
  * The kind picks the branch. 0 casts the payload to UseComplainDetailBean and 1 to
@@ -165,13 +166,13 @@ class ComplainDetailCallback(private val activity: JYComplainDetailActivity, pri
                         }
                         2 -> {
                             CommonUtils.loadImage(activity.binding.avatarView,bean.pic[0])
-                            CommonUtils.loadImage(activity.binding.infoCard,bean.pic[1])
+                            CommonUtils.loadImage(activity.binding.infoCard as CustomRoundImageView,bean.pic[1])
 
                         }
                         3 -> {
                             CommonUtils.loadImage(activity.binding.avatarView,bean.pic[0])
-                            CommonUtils.loadImage(activity.binding.infoCard,bean.pic[1])
-                            CommonUtils.loadImage(activity.binding.checkBox,bean.pic[2])
+                            CommonUtils.loadImage(activity.binding.infoCard as CustomRoundImageView,bean.pic[1])
+                            CommonUtils.loadImage(activity.binding.checkBox as CustomRoundImageView,bean.pic[2])
 
 
                         }
@@ -335,7 +336,7 @@ class ComplainDetailCallback(private val activity: JYComplainDetailActivity, pri
                 }
 
                 // The count shown before "件商品" is goodsNumCount, not goodBeans.size.
-                u_2.with(activity.binding.footerCard).apply {
+                u_2.with(activity.binding.footerCard as TextView).apply {
                     append(goodsNumCount.toString())
                     setForegroundColor(e_2.g(R.color.color_333333))
                     setBold()

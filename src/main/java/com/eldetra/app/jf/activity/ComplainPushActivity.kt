@@ -148,7 +148,7 @@ class ComplainPushActivity : BaseKotlinActivity() {
      * onCreate later overwrites it with titleStr. Every read sets the title again.
      */
     override val returnView: JYTitleBar
-        get() = binding.toolbar.apply {
+        get() = (binding.toolbar as JYTitleBar).apply {
             setTitleText("投诉$typeStr")
         }
     lateinit var mAdapter: JYFeedBackAddImgAdapter

@@ -67,7 +67,7 @@ class JYCustomGoodsActivity : BaseKotlinActivity() {
         const val DEFAULT_TYPE = 0
     }
 
-    override fun getReturnView(): JYTitleBar = binding!!.homeTitleBar
+    override fun getReturnView(): JYTitleBar = binding!!.homeTitleBar as JYTitleBar
 
     override fun getBottomInsetView(): View = binding!!.activityLayout
 
@@ -331,7 +331,7 @@ class JYCustomGoodsActivity : BaseKotlinActivity() {
                         .fallback(R.drawable.img_placeholder_load_170)
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .centerCrop()
-                        .into(binding!!.backTopIv)
+                        .into(binding!!.backTopIv as ImageView)
 
                     // The helper is created once and reused for later picks, so all uploads report
                     // to the same callback.

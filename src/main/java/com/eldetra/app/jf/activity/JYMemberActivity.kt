@@ -125,31 +125,31 @@ class JYMemberActivity : JYBaseActivity(), View.OnClickListener, VipFilterListen
         // 351 = 280, whereas 140 / 351 alone would be 0.
         flm.height = (e_2.k() - e_2.c(24.0f)) * 140 / 351
         binding.editTextHomeTimeH1.layoutParams = flm
-        binding.nextDayRl.run {
+        (binding.nextDayRl as RecyclerView).run {
             // Six spans, so the span-size lookup below can give items different widths in the same
             // row.
             layoutManager = GridLayoutManager(6, GridLayoutManager.VERTICAL, false)
         }
         topGoodsAdapter = JYMemberGoodsAdapter()
-        topGoodsAdapter.bindToRecyclerView(binding.nextDayRl)
+        topGoodsAdapter.bindToRecyclerView(binding.nextDayRl as RecyclerView)
         topGoodsAdapter.setSpanSizeLookup(MemberPageListener(this, 1))
         topGoodsAdapter.onItemClickListener = MemberPageListener(this, 2)
 
 
-        binding.editTextHomeTimeH2.run {
+        (binding.editTextHomeTimeH2 as RecyclerView).run {
             layoutManager = GridLayoutManager(2, GridLayoutManager.VERTICAL, false)
         }
         goodsAdapter = JYMemberGoodsAdapter()
-        goodsAdapter.bindToRecyclerView(binding.editTextHomeTimeH2)
+        goodsAdapter.bindToRecyclerView(binding.editTextHomeTimeH2 as RecyclerView)
         goodsAdapter.isFirstOnly(true)
         goodsAdapter.setLoadMoreView(CustomLoadMoreView())
-        goodsAdapter.setOnLoadMoreListener(MemberPageListener(this, 3), binding.editTextHomeTimeH2)
+        goodsAdapter.setOnLoadMoreListener(MemberPageListener(this, 3), binding.editTextHomeTimeH2 as RecyclerView)
         // The load-more listener is attached but stays off. Every sort change turns it off again
         // before reloading page 1.
         goodsAdapter.setEnableLoadMore(false)
         // Starts loading the next page when 10 items remain below the visible ones.
         goodsAdapter.setPreLoadNumber(10)
-        goodsAdapter.setEmptyView(R.layout.layout_no_data, binding.editTextHomeTimeH2)
+        goodsAdapter.setEmptyView(R.layout.layout_no_data, binding.editTextHomeTimeH2 as RecyclerView)
         (goodsAdapter.getEmptyView()).visibility = View.GONE
         binding.editTextHomeTimeH2.setFocusable(false)
         goodsAdapter.onItemClickListener = MemberPageListener(this, 4)

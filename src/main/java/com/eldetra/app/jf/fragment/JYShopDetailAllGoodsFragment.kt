@@ -149,7 +149,7 @@ class JYShopDetailAllGoodsFragment : BaseFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initLoadImg(mBinding!!.iconView)
+        initLoadImg(mBinding!!.iconView as ImageView)
         val bundle = arguments
         if (bundle != null) {
             // A missing "id" argument leaves shopId empty, and it is still sent as shop_id.
@@ -162,7 +162,7 @@ class JYShopDetailAllGoodsFragment : BaseFragment(), View.OnClickListener {
         page = 0
         val glm = GridLayoutManager(mContext, 2)
         val dec = SpacingItemDecoration(DeviceUtils.dpToPx(9, mContext), 4)
-        mBinding!!.listView.apply {
+        (mBinding!!.listView as RecyclerView).apply {
             addItemDecoration(dec)
             layoutManager = glm
         }
@@ -170,9 +170,9 @@ class JYShopDetailAllGoodsFragment : BaseFragment(), View.OnClickListener {
         newGoodsListAdapter = NewGoodsListAdapter().apply {
             storageMode = 1
             isFirstOnly(true)
-            bindToRecyclerView(mBinding!!.listView)
+            bindToRecyclerView(mBinding!!.listView as RecyclerView)
             setLoadMoreView(CustomLoadMoreView())
-            setOnLoadMoreListener(AllGoodsListener(this@JYShopDetailAllGoodsFragment), mBinding!!.listView)
+            setOnLoadMoreListener(AllGoodsListener(this@JYShopDetailAllGoodsFragment), mBinding!!.listView as RecyclerView)
             // Load-more stays off until the first page proves full (at least 20 items).
             setEnableLoadMore(false)
             setPreLoadNumber(5)

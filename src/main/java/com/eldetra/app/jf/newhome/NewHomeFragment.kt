@@ -163,7 +163,7 @@ class NewHomeFragment : Fragment(), View.OnClickListener {
         b1.backButton.setOnClickListener(this)
 
         // Setup Hot Words
-        b1.searchLayout.apply {
+        (b1.searchLayout as RecyclerView).apply {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             setHasFixedSize(true)
             isNestedScrollingEnabled = false

@@ -109,7 +109,7 @@ class NewJYAccountReconciliationDetailActivity : BaseKotlinActivity() {
      * Needs getLayout to have run, because mBinding is lateinit.
      */
     override fun getReturnView(): JYTitleBar {
-        return mBinding.titleBar
+        return mBinding.titleBar as JYTitleBar
     }
 
     override fun getBottomInsetView(): View? {

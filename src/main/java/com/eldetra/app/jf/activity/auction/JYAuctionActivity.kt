@@ -126,7 +126,7 @@ class JYAuctionActivity : BaseKotlinActivity() {
     }
 
     override fun getReturnView(): JYTitleBar? {
-        return binding.titleBar
+        return binding.titleBar as JYTitleBar
     }
 
     /**

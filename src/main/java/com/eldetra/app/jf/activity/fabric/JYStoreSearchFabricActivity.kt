@@ -167,7 +167,7 @@ class JYStoreSearchFabricActivity : JYBaseActivity(), View.OnClickListener {
         manager.setAlignItems(4)
 
         val wordsAdapter = JYSearchFabricHeaderWordsAdapter().apply {
-            bindToRecyclerView(binding.filterIcon)
+            bindToRecyclerView(binding.filterIcon as RecyclerView)
             closeLoadAnimation()
             isFirstOnly(true)
             setEnableLoadMore(false)

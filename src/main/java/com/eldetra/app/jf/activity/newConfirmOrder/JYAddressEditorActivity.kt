@@ -322,7 +322,7 @@ class JYAddressEditorActivity : BaseKotlinActivity(), View.OnClickListener, Text
         get() = getBinding().homeCategoryTabLayout
 
     override val returnView: JYTitleBar
-        get() = getBinding().swipe
+        get() = getBinding().swipe as JYTitleBar
 
     override fun onClick(v: View) {
         when (v.id) {

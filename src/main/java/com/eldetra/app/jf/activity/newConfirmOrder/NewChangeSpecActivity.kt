@@ -47,7 +47,7 @@ class NewChangeSpecActivity : BaseKotlinActivity(), View.OnClickListener {
     }
 
     override fun getReturnView(): JYTitleBar {
-        return mBinding.toolbar
+        return mBinding.toolbar as JYTitleBar
     }
 
     /**

@@ -159,7 +159,7 @@ class NewConfirmOrderActivity : BaseKotlinActivity() {
     }
 
     override fun getReturnView(): JYTitleBar {
-        return binding.swipe
+        return binding.swipe as JYTitleBar
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

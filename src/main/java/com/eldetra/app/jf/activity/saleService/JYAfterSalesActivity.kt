@@ -110,7 +110,7 @@ class JYAfterSalesActivity : BaseKotlinActivity(),TabSelectListener,
     }
 
     override fun getReturnView(): JYTitleBar {
-        return binding.titleBar
+        return binding.titleBar as JYTitleBar
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

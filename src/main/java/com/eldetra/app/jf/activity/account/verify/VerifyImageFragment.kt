@@ -82,22 +82,22 @@ class VerifyImageFragment : Fragment() {
             0 -> {
                 (binding.titleView as TextView).text = "朋友圈截图"
                 (binding.subtitleView as TextView).text = "微信个人信息页"
-                CommonUtils.loadImage(binding.toolbar, "https://img3.cdn.example/qcloud/adv/20250314/20250314145535_9136814463.png")
-                CommonUtils.loadImage(binding.footerView, "https://img3.cdn.example/qcloud/adv/20250314/20250314150032_8116792952.png")
+                CommonUtils.loadImage(binding.toolbar as ImageView, "https://img3.cdn.example/qcloud/adv/20250314/20250314145535_9136814463.png")
+                CommonUtils.loadImage(binding.footerView as ImageView, "https://img3.cdn.example/qcloud/adv/20250314/20250314150032_8116792952.png")
             }
 
             1 -> {
                 (binding.titleView as TextView).text = "网店截图"
                 (binding.subtitleView as TextView).text = "经营许可证"
-                CommonUtils.loadImage(binding.toolbar, "https://img3.cdn.example/qcloud/adv/20250314/20250314154028_5407681277.png")
-                CommonUtils.loadImage(binding.footerView, "https://img3.cdn.example/qcloud/adv/20250314/20250314154046_4719457575.png")
+                CommonUtils.loadImage(binding.toolbar as ImageView, "https://img3.cdn.example/qcloud/adv/20250314/20250314154028_5407681277.png")
+                CommonUtils.loadImage(binding.footerView as ImageView, "https://img3.cdn.example/qcloud/adv/20250314/20250314154046_4719457575.png")
             }
 
             2 -> {
                 (binding.titleView as TextView).text = "实体店照片"
                 (binding.subtitleView as TextView).text = "经营许可证"
-                CommonUtils.loadImage(binding.toolbar, "https://img3.cdn.example/qcloud/adv/20250314/20250314155446_6323382676.png")
-                CommonUtils.loadImage(binding.footerView, "https://img3.cdn.example/qcloud/adv/20250314/20250314154046_4719457575.png")
+                CommonUtils.loadImage(binding.toolbar as ImageView, "https://img3.cdn.example/qcloud/adv/20250314/20250314155446_6323382676.png")
+                CommonUtils.loadImage(binding.footerView as ImageView, "https://img3.cdn.example/qcloud/adv/20250314/20250314154046_4719457575.png")
             }
         }
         // Each child gets an action carrying its own index, so the handler can tell which slot was
@@ -119,14 +119,14 @@ class VerifyImageFragment : Fragment() {
                 CommonUtils.showView(binding.bannerView)
                 CommonUtils.showView(binding.imageView)
                 // isEmpty has already ruled out null here, so the !! cannot throw.
-                CommonUtils.loadImage(binding.imageView, images["photos"]!!)
+                CommonUtils.loadImage(binding.imageView as ImageView, images["photos"]!!)
             }
             if (!TextUtils.isEmpty(images["images"])) {
                 CommonUtils.hideView(binding.subtitleView)
                 CommonUtils.hideView(binding.footerView)
                 CommonUtils.showView(binding.listView)
                 CommonUtils.showView(binding.iconView)
-                CommonUtils.loadImage(binding.iconView, images["images"]!!)
+                CommonUtils.loadImage(binding.iconView as ImageView, images["images"]!!)
             }
         }
     }

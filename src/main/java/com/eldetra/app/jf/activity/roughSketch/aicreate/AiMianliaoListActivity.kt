@@ -123,7 +123,7 @@ class AiMianliaoListActivity : BaseKotlinActivity() {
     }
 
     override fun getReturnView(): JYTitleBar {
-        return binding.toolbar
+        return binding.toolbar as JYTitleBar
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -308,11 +308,11 @@ class AiVideoCreateActivity : BaseKotlinActivity() {
         // for it starts at index 6, past the leading "AI生成指令".
         spannableStr.setSpan(RelativeSizeSpan(0.85714287f), content.indexOf("填写参数后生成指令", 0, false), content.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         (binding.infoCard as CommonNextTextView).getTvText().text = spannableStr
-        setupChipRecycler(binding.fifthList, sceneOptions, VideoOptionCallback(this, 0))
-        setupChipRecycler(binding.secondList, modelOptions, VideoOptionCallback(this, 1))
-        setupChipRecycler(binding.fourthList, ratioOptions, VideoOptionCallback(this, 2))
-        setupChipRecycler(binding.thirdList, resolutionOptions, VideoOptionCallback(this, 3))
-        setupChipRecycler(binding.firstList, durationOptions, VideoOptionCallback(this, 4))
+        setupChipRecycler(binding.fifthList as RecyclerView, sceneOptions, VideoOptionCallback(this, 0))
+        setupChipRecycler(binding.secondList as RecyclerView, modelOptions, VideoOptionCallback(this, 1))
+        setupChipRecycler(binding.fourthList as RecyclerView, ratioOptions, VideoOptionCallback(this, 2))
+        setupChipRecycler(binding.thirdList as RecyclerView, resolutionOptions, VideoOptionCallback(this, 3))
+        setupChipRecycler(binding.firstList as RecyclerView, durationOptions, VideoOptionCallback(this, 4))
         setupChipRecycler(binding.gridView, quantityOptions, VideoOptionCallback(this, 5))
 
         // The loader is launched before the request. lifecycleScope runs it on the main dispatcher
