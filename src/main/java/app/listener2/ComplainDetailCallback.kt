@@ -288,7 +288,7 @@ class ComplainDetailCallback(private val activity: JYComplainDetailActivity, pri
                                 }
                             }
                             1->{
-                                val infoCard = activity.binding.infoCard
+                                val infoCard = activity.binding.infoCard as CustomRoundImageView
                                 if (!TextUtils.isEmpty(image1)) {
                                     Glide.with(infoCard).load(image1)
                                         .error(R.drawable.img_default_popular_products_type_2)
@@ -297,7 +297,7 @@ class ComplainDetailCallback(private val activity: JYComplainDetailActivity, pri
                                 }
                             }
                             2->{
-                                val checkBox = activity.binding.checkBox
+                                val checkBox = activity.binding.checkBox as CustomRoundImageView
                                 if (!TextUtils.isEmpty(image1)) {
                                     Glide.with(checkBox).load(image1)
                                         .error(R.drawable.img_default_popular_products_type_2)

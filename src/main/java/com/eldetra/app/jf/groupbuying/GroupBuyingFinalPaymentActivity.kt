@@ -129,7 +129,7 @@ class GroupBuyingFinalPaymentActivity : JYBaseActivity() {
         val point = CommonUtils.getRealScreenSize(this)
         when (point.x < 1080) {
             true -> {
-                val imageView = mBinding.imageView
+                val imageView = mBinding.imageView as ImageView
                 val string = imageUrls[0]
                 if (!TextUtils.isEmpty(string)) {
                     Glide.with(imageView).load(string)
@@ -139,7 +139,7 @@ class GroupBuyingFinalPaymentActivity : JYBaseActivity() {
                 }
             }
             else -> {
-                val imageView = mBinding.imageView
+                val imageView = mBinding.imageView as ImageView
                 val string = imageUrls[1]
                 if (!TextUtils.isEmpty(string)) {
                     Glide.with(imageView).load(string)

@@ -123,26 +123,26 @@ class JYAfterSalesActivity : BaseKotlinActivity(),TabSelectListener,
             // is refund item clicks, 2 is complaint load-more, 3 is complaint item clicks and 4 is
             // pull-to-refresh.
             applyForAfterSalesAdapter = JYApplyForAfterSalesAdapter().apply {
-                bindToRecyclerView(searchLayout)
+                bindToRecyclerView(searchLayout as RecyclerView)
                 isFirstOnly(true)
                 setLoadMoreView(CustomLoadMoreView())
-                setOnLoadMoreListener(AfterSalesListener(this@JYAfterSalesActivity,type = 0), searchLayout)
+                setOnLoadMoreListener(AfterSalesListener(this@JYAfterSalesActivity,type = 0), searchLayout as RecyclerView)
                 // Load-more starts off and the empty view starts hidden, so neither appears before
                 // the first response.
                 setEnableLoadMore(false)
                 setPreLoadNumber(10)
-                setEmptyView(R.layout.layout_no_data, searchLayout)
+                setEmptyView(R.layout.layout_no_data, searchLayout as RecyclerView)
                 emptyView.visibility = View.GONE
                 onItemChildClickListener = AfterSalesListener(this@JYAfterSalesActivity,type = 1)
             }
             complainAdapter = JYComplainListAdapter().apply {
-                bindToRecyclerView(filterIcon)
+                bindToRecyclerView(filterIcon as RecyclerView)
                 isFirstOnly(true)
                 setLoadMoreView(CustomLoadMoreView())
-                setOnLoadMoreListener(AfterSalesListener(this@JYAfterSalesActivity,type = 2), filterIcon)
+                setOnLoadMoreListener(AfterSalesListener(this@JYAfterSalesActivity,type = 2), filterIcon as RecyclerView)
                 setEnableLoadMore(false)
                 setPreLoadNumber(10)
-                setEmptyView(R.layout.layout_no_data, filterIcon)
+                setEmptyView(R.layout.layout_no_data, filterIcon as RecyclerView)
                 emptyView.visibility = View.GONE
                 onItemChildClickListener = AfterSalesListener(this@JYAfterSalesActivity,type = 3)
             }
