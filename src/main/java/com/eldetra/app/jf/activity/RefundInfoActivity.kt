@@ -143,8 +143,8 @@ class RefundInfoActivity : BaseKotlinActivity() {
         imgAdapter = JYFeedBackAddImgAdapter(R.layout.item_feedback_add_img_adapter, imageList)
         imgAdapter.setOnItemClickListener(RefundImageClickListener(this))
         imgAdapter.setOnItemChildClickListener(RefundImageClickListener(this))
-        binding.confirmText.isSelected = false
-        binding.confirmText.setOnClickListener(ClickListenerAdapter(ViewToggleAction(binding,0), 0))
+        (binding.confirmText as TextView).isSelected = false
+        (binding.confirmText as TextView).setOnClickListener(ClickListenerAdapter(ViewToggleAction(binding,0), 0))
 
         val itemDecoration = GridSpacingItemDecoration(4, com.blankj.utilcode.util.e_2.c(10f), 0, false)
         (binding.videoPlayer as RecyclerView).addItemDecoration(itemDecoration)
@@ -220,7 +220,7 @@ class RefundInfoActivity : BaseKotlinActivity() {
         // throws. For any sendStatus other than "2", confirmText is hidden and selectedSpec
         // becomes clickable at full opacity.
         if (!TextUtils.equals("2", (viewModel.showUIList[0] as OrderGoodsBean).sendStatus)) {
-            binding.confirmText.visibility = View.GONE
+            (binding.confirmText as TextView).visibility = View.GONE
             (binding.selectedSpec as Button).isEnabled = true
             (binding.selectedSpec as Button).alpha = 1.0f
         }

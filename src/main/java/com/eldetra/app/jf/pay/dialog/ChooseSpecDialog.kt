@@ -127,7 +127,7 @@ class ChooseSpecDialog : DialogFragment() {
                 .placeholder(R.drawable.img_default_popular_products_type_2)
                 .into(customRoundImageView)
         }
-        binding.videoPlayer.setOnClickListener(
+        (binding.videoPlayer as CustomRoundImageView).setOnClickListener(
             ActionClickListener2<ChooseSpecDialog>(
                 ChooseSpecPhotoAction(
                     this,

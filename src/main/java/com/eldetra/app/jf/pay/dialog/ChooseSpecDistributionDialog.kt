@@ -72,7 +72,7 @@ class ChooseSpecDistributionDialog : DialogFragment() {
         //关闭dialog
         binding.videoItem.setOnClickListener(ActionClickListener2({ dismiss() }, 0))
         //点击确定
-        binding.confirmText.setOnClickListener(ActionClickListener2({
+        (binding.confirmText as TextView).setOnClickListener(ActionClickListener2({
             dismiss()
         }, 0))
         super.onStart()
