@@ -256,21 +256,21 @@ class JYStoreSearchFabricActivity : JYBaseActivity(), View.OnClickListener {
 
             try {
 
-                val titleBar = binding.titleBar
+                val titleBar = binding.titleBar as TagFlowLayout
                 // Every reload returns the history to its limited, collapsed state with the arrow
                 // pointing down.
-                (titleBar as TagFlowLayout).setLimit(true)
+                titleBar.setLimit(true)
 
-                val imageView = (titleBar as TagFlowLayout).showAllHistoryView as? ImageView
+                val imageView = titleBar.showAllHistoryView as? ImageView
                 imageView?.setImageResource(R.drawable.ic_search_history_arrow_down)
 
 
-                val tagAdapter = (titleBar as TagFlowLayout).adapter
+                val tagAdapter = titleBar.adapter
 
                 // Old tag views are removed before new data is set, so stale tags cannot stay next
                 // to the new ones.
                 if (!tagAdapter?.tagDatas.isNullOrEmpty()) {
-                    (titleBar as TagFlowLayout).removeAllViews()
+                    titleBar.removeAllViews()
                 }
 
                 val mmkv = MMKV.defaultMMKV()
@@ -283,8 +283,8 @@ class JYStoreSearchFabricActivity : JYBaseActivity(), View.OnClickListener {
 
                     val list = JSON.parseArray(content, JYSearchHistoryBean::class.java)
 
-                    (titleBar as TagFlowLayout).adapter?.tagDatas = list
-                    (titleBar as TagFlowLayout).adapter?.notifyDataChanged()
+                    titleBar.adapter?.tagDatas = list
+                    titleBar.adapter?.notifyDataChanged()
 
                 }else
                 {
