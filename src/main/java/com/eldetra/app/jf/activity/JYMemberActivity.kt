@@ -125,31 +125,31 @@ class JYMemberActivity : JYBaseActivity(), View.OnClickListener, VipFilterListen
         // 351 = 280, whereas 140 / 351 alone would be 0.
         flm.height = (e_2.k() - e_2.c(24.0f)) * 140 / 351
         binding.editTextHomeTimeH1.layoutParams = flm
-        binding.nextDayRl.run {
+        (binding.nextDayRl as RecyclerView).run {
             // Six spans, so the span-size lookup below can give items different widths in the same
             // row.
             layoutManager = GridLayoutManager(6, GridLayoutManager.VERTICAL, false)
         }
         topGoodsAdapter = JYMemberGoodsAdapter()
-        topGoodsAdapter.bindToRecyclerView(binding.nextDayRl)
+        topGoodsAdapter.bindToRecyclerView(binding.nextDayRl as RecyclerView)
         topGoodsAdapter.setSpanSizeLookup(MemberPageListener(this, 1))
         topGoodsAdapter.onItemClickListener = MemberPageListener(this, 2)
 
 
-        binding.editTextHomeTimeH2.run {
+        (binding.editTextHomeTimeH2 as RecyclerView).run {
             layoutManager = GridLayoutManager(2, GridLayoutManager.VERTICAL, false)
         }
         goodsAdapter = JYMemberGoodsAdapter()
-        goodsAdapter.bindToRecyclerView(binding.editTextHomeTimeH2)
+        goodsAdapter.bindToRecyclerView(binding.editTextHomeTimeH2 as RecyclerView)
         goodsAdapter.isFirstOnly(true)
         goodsAdapter.setLoadMoreView(CustomLoadMoreView())
-        goodsAdapter.setOnLoadMoreListener(MemberPageListener(this, 3), binding.editTextHomeTimeH2)
+        goodsAdapter.setOnLoadMoreListener(MemberPageListener(this, 3), binding.editTextHomeTimeH2 as RecyclerView)
         // The load-more listener is attached but stays off. Every sort change turns it off again
         // before reloading page 1.
         goodsAdapter.setEnableLoadMore(false)
         // Starts loading the next page when 10 items remain below the visible ones.
         goodsAdapter.setPreLoadNumber(10)
-        goodsAdapter.setEmptyView(R.layout.layout_no_data, binding.editTextHomeTimeH2)
+        goodsAdapter.setEmptyView(R.layout.layout_no_data, binding.editTextHomeTimeH2 as RecyclerView)
         (goodsAdapter.getEmptyView()).visibility = View.GONE
         binding.editTextHomeTimeH2.setFocusable(false)
         goodsAdapter.onItemClickListener = MemberPageListener(this, 4)
@@ -181,7 +181,7 @@ class JYMemberActivity : JYBaseActivity(), View.OnClickListener, VipFilterListen
     override fun setViewListener() {
         binding.activityTimeTv.setOnClickListener(this)
         binding.editTextHomeTimeM1.setOnClickListener(this)
-        binding.homeTitleBar.setOnRefreshListener(MemberPageListener(this, 0))
+        (binding.homeTitleBar as SmartRefreshLayout).setOnRefreshListener(MemberPageListener(this, 0))
         binding.shareBtnIv.setOnClickListener(this)
         binding.activityLayout.setOnClickListener(this)
         binding.editTextHomeTimeS1.setOnClickListener(this)
@@ -303,10 +303,10 @@ class JYMemberActivity : JYBaseActivity(), View.OnClickListener, VipFilterListen
                 sortOrder = ""
                 binding.editTextHomeTimeS1.setTextColor(resources.getColor(FrameworkR.color.orange_ff5900))
                 binding.editTextHomeTimeS2.setTextColor(resources.getColor(R.color.color_666))
-                binding.flashSaleTimeInfoLayout.setTextColor(resources.getColor(R.color.color_666))
+                (binding.flashSaleTimeInfoLayout as TextView).setTextColor(resources.getColor(R.color.color_666))
                 binding.minus.setTextColor(resources.getColor(R.color.color_666))
-                binding.nextBtnRl.setImageResource(R.drawable.ic_arrow_up_gray_search_result)
-                binding.editTextHomeTimeM2.setImageResource(R.drawable.ic_arrow_down_gray_search_result)
+                (binding.nextBtnRl as ImageView).setImageResource(R.drawable.ic_arrow_up_gray_search_result)
+                (binding.editTextHomeTimeM2 as ImageView).setImageResource(R.drawable.ic_arrow_down_gray_search_result)
                 // Resetting to page 1, disabling load-more and clearing the list must all happen
                 // before loadGoods. Otherwise the new sort's results would be appended to the old
                 // list.
@@ -321,10 +321,10 @@ class JYMemberActivity : JYBaseActivity(), View.OnClickListener, VipFilterListen
                 sortOrder = "hot"
                 binding.editTextHomeTimeS1.setTextColor(resources.getColor(R.color.color_666))
                 binding.editTextHomeTimeS2.setTextColor(resources.getColor(FrameworkR.color.orange_ff5900))
-                binding.flashSaleTimeInfoLayout.setTextColor(resources.getColor(R.color.color_666))
+                (binding.flashSaleTimeInfoLayout as TextView).setTextColor(resources.getColor(R.color.color_666))
                 binding.minus.setTextColor(resources.getColor(R.color.color_666))
-                binding.nextBtnRl.setImageResource(R.drawable.ic_arrow_up_gray_search_result)
-                binding.editTextHomeTimeM2.setImageResource(R.drawable.ic_arrow_down_gray_search_result)
+                (binding.nextBtnRl as ImageView).setImageResource(R.drawable.ic_arrow_up_gray_search_result)
+                (binding.editTextHomeTimeM2 as ImageView).setImageResource(R.drawable.ic_arrow_down_gray_search_result)
                 page = 1
                 goodsAdapter.setEnableLoadMore(false)
                 goodsAdapter.data.clear()
@@ -336,10 +336,10 @@ class JYMemberActivity : JYBaseActivity(), View.OnClickListener, VipFilterListen
                 sortOrder = "time"
                 binding.editTextHomeTimeS1.setTextColor(resources.getColor(R.color.color_666))
                 binding.editTextHomeTimeS2.setTextColor(resources.getColor(R.color.color_666))
-                binding.flashSaleTimeInfoLayout.setTextColor(resources.getColor(FrameworkR.color.orange_ff5900))
+                (binding.flashSaleTimeInfoLayout as TextView).setTextColor(resources.getColor(FrameworkR.color.orange_ff5900))
                 binding.minus.setTextColor(resources.getColor(R.color.color_666))
-                binding.nextBtnRl.setImageResource(R.drawable.ic_arrow_up_gray_search_result)
-                binding.editTextHomeTimeM2.setImageResource(R.drawable.ic_arrow_down_gray_search_result)
+                (binding.nextBtnRl as ImageView).setImageResource(R.drawable.ic_arrow_up_gray_search_result)
+                (binding.editTextHomeTimeM2 as ImageView).setImageResource(R.drawable.ic_arrow_down_gray_search_result)
                 page = 1
                 goodsAdapter.setEnableLoadMore(false)
                 goodsAdapter.data.clear()
@@ -350,18 +350,18 @@ class JYMemberActivity : JYBaseActivity(), View.OnClickListener, VipFilterListen
             R.id.ll_price -> {
                 binding.editTextHomeTimeS1.setTextColor(resources.getColor(R.color.color_666))
                 binding.editTextHomeTimeS2.setTextColor(resources.getColor(R.color.color_666))
-                binding.flashSaleTimeInfoLayout.setTextColor(resources.getColor(R.color.color_666))
+                (binding.flashSaleTimeInfoLayout as TextView).setTextColor(resources.getColor(R.color.color_666))
                 binding.minus.setTextColor(resources.getColor(FrameworkR.color.orange_ff5900))
                 // Tapping price alternates the order. It goes to descending from any other state,
                 // and only to ascending when already descending. The orange arrow marks the active
                 // direction.
                 if (TextUtils.equals("vip_price_desc", sortOrder)) {
-                    binding.nextBtnRl.setImageResource(R.drawable.ic_arrow_up_orange_search_result)
-                    binding.editTextHomeTimeM2.setImageResource(R.drawable.ic_arrow_down_gray_search_result)
+                    (binding.nextBtnRl as ImageView).setImageResource(R.drawable.ic_arrow_up_orange_search_result)
+                    (binding.editTextHomeTimeM2 as ImageView).setImageResource(R.drawable.ic_arrow_down_gray_search_result)
                     sortOrder = "vip_price_asc"
                 } else {
-                    binding.nextBtnRl.setImageResource(R.drawable.ic_arrow_up_gray_search_result)
-                    binding.editTextHomeTimeM2.setImageResource(R.drawable.ic_arrow_down_orange_search_result)
+                    (binding.nextBtnRl as ImageView).setImageResource(R.drawable.ic_arrow_up_gray_search_result)
+                    (binding.editTextHomeTimeM2 as ImageView).setImageResource(R.drawable.ic_arrow_down_orange_search_result)
                     sortOrder = "vip_price_desc"
                 }
                 page = 1
