@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Order record whose values, amounts included, are all kept as text. Nothing is parsed or checked
  * here, and each field stays null until its setter runs. To serialize it, GoodsBean,
- * ReciverInfoBean and the actual goods list must also be Serializable.
+ * OrderReceiver and the actual goods list must also be Serializable.
  */
 public class DistributionListModel implements Serializable {
 
@@ -35,10 +35,10 @@ public class DistributionListModel implements Serializable {
     private String send_time;
     private String is_tousu;
     /**
-     * Here the receiver is a nested ReciverInfoBean object, while OrderBean keeps reciver_info as
+     * Here the receiver is a nested OrderReceiver object, while OrderBean keeps reciver_info as
      * a plain String, so values cannot be copied straight across.
      */
-    private ReciverInfoBean reciver_info;
+    private OrderReceiver reciver_info;
     private String freight;
     private String pay_id;
     private String pay_sn;
@@ -131,7 +131,7 @@ public class DistributionListModel implements Serializable {
         return profit;
     }
 
-    public ReciverInfoBean getReciver_info() {
+    public OrderReceiver getReciver_info() {
         return reciver_info;
     }
 
@@ -239,7 +239,7 @@ public class DistributionListModel implements Serializable {
         this.profit = profit;
     }
 
-    public void setReciver_info(ReciverInfoBean reciver_info) {
+    public void setReciver_info(OrderReceiver reciver_info) {
         this.reciver_info = reciver_info;
     }
 
