@@ -120,7 +120,7 @@ import navigation.ActivityNavigator
         binding!!.etSearchFabricSearch.setFilters(filters)
 
         // TabLayout 初始化
-        val tabEntityList = arrayListOf(
+        val tabEntityList = arrayListOf<com.flyco.tablayout.listener.CustomTabEntity>(
             TabEntity("商品"),
             TabEntity("商家"),
             TabEntity("采购信息")
