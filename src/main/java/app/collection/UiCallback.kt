@@ -26,7 +26,7 @@ import com.eldetra.app.jf.bean.DisFinance
 import com.eldetra.app.jf.bean.ExpressBean
 import com.eldetra.app.jf.bean.FollowStoreList
 import com.eldetra.app.jf.bean.GoodsPlatformItem
-import com.eldetra.app.jf.bean.JYCountry
+import com.eldetra.app.jf.bean.Country
 import com.eldetra.app.jf.bean.RechargeBean
 import com.eldetra.app.jf.bean.ReconciliationLog
 import com.eldetra.app.jf.bean.SuperBalance
@@ -102,7 +102,7 @@ class UiCallback(@JvmField val target: Any, @JvmField val kind: Int) : ApiCallba
         }
 
         2 -> {
-            val results = e as ArrayList<JYCountry>
+            val results = e as ArrayList<Country>
             val countrySelectActivity = target as JYCountrySelectActivity
             countrySelectActivity.showCountries(results)
             Unit

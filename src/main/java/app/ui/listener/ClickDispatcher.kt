@@ -40,7 +40,7 @@ import com.eldetra.app.jf.bean.HomeItem
 import com.eldetra.app.jf.bean.JYFabricSendHistoryBean
 import com.eldetra.app.jf.bean.OrderSearchBean
 import com.eldetra.app.jf.bean.StoreAddressBean
-import com.eldetra.app.jf.bean.safeQuestionBean
+import com.eldetra.app.jf.bean.JYSecurityQuestionBean
 import com.eldetra.app.jf.changeGoodsType.activity.JYChangeOtherGoodsActivity
 import com.eldetra.app.jf.changeGoodsType.activity.JYChangePatternActivity
 import com.eldetra.app.jf.deepsearch.ResponseHandler
@@ -285,7 +285,7 @@ class ClickDispatcher(
         when (kind) {
             5 -> {
                 val a = target as ChangeEmailBySafeQuestionActivity
-                val item = ((data as SeeMoreDialog).items as ArrayList<*>)[position] as safeQuestionBean
+                val item = ((data as SeeMoreDialog).items as ArrayList<*>)[position] as JYSecurityQuestionBean
                 a.pendingValue = item.value
                 a.currentValue = item.id
             }

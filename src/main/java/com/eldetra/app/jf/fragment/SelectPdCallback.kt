@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import callback.ApiCallback
 import com.eldetra.app.jf.activity.roughSketch.aicreate.GoodsDiffCallback
 import com.eldetra.app.jf.bean.GoodsListItem
-import com.eldetra.app.jf.bean.SearchBean
+import com.eldetra.app.jf.bean.PHShopItem
 import com.blankj.utilcode.util.ReflectUtils
 import com.chad.library.adapter.base.diff.BaseQuickDiffCallback
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -63,7 +63,7 @@ class SelectPdCallback(fragment: SelectPdFragment, kind:Int) : ApiCallback {
                 }
             }
             1 -> {
-                val it : List<SearchBean> = p1 as List<SearchBean>
+                val it : List<PHShopItem> = p1 as List<PHShopItem>
                 if (fragment.viewModel.phPage == 1) {
                     fragment.phStoreAdapter.setNewData(it)
                 } else {

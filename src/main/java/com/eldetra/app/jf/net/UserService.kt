@@ -9,7 +9,7 @@ import com.eldetra.app.jf.bean.NewLoginSuccessBean
 import com.eldetra.app.jf.bean.PayForVipInfo
 import com.eldetra.app.jf.bean.VersionBean
 import com.eldetra.app.jf.bean.VirtualPhoneNum
-import com.eldetra.app.jf.bean.safeQuestionBean
+import com.eldetra.app.jf.bean.JYSecurityQuestionBean
 import com.eldetra.app.jf.model.ADModel
 import com.eldetra.app.jf.model.GoodModel
 import com.eldetra.app.jf.model.JYNotificationMessage
@@ -89,7 +89,7 @@ interface UserService {
     fun updateEmailAndCode(@t_2("email") email: String, @t_2("code") code: String): Observable<ApiResponse<Any>>
 
     @o("/user/safe/rand")
-    fun getSetSafeQuestion(): Observable<ApiResponse<safeQuestionBean>>
+    fun getSetSafeQuestion(): Observable<ApiResponse<JYSecurityQuestionBean>>
 
     @o("/user/safe/validate")
     fun verifySafeQuestion(
@@ -285,7 +285,7 @@ interface UserService {
     ): ApiResponse<String>
 
     @o("/user/safe/rand")
-    suspend fun getSetSafeQuestionSuspend(): ApiResponse<safeQuestionBean>
+    suspend fun getSetSafeQuestionSuspend(): ApiResponse<JYSecurityQuestionBean>
 
     @o("/user/safe/validate")
     suspend fun verifySafeQuestionSuspend(

@@ -18,7 +18,7 @@ import com.eldetra.app.jf.activity.JYP3MDemandListActivity
 import com.eldetra.app.jf.activity.SearchOrSaveClickListener
 import com.eldetra.app.jf.activity.account.security.ChangeEmailBySafeQuestionActivity
 import com.eldetra.app.jf.activity.account.security.SafeQuestionListAdapter
-import com.eldetra.app.jf.bean.safeQuestionBean
+import com.eldetra.app.jf.bean.JYSecurityQuestionBean
 import com.eldetra.app.jf.fragment.circle.ClickActionListener
 import com.contrarywind.view.WheelView
 import com.evvevik.app.framework.R as FrameworkR
@@ -126,7 +126,7 @@ class SeeMoreDialog : Dialog {
     /**
      * mDataList must not be empty; reading index 0 throws on an empty list.
      */
-    constructor(activity: ChangeEmailBySafeQuestionActivity, context: Context, mDataList: ArrayList<safeQuestionBean>) : super(context, FrameworkR.style.BlackDialogStyle) {
+    constructor(activity: ChangeEmailBySafeQuestionActivity, context: Context, mDataList: ArrayList<JYSecurityQuestionBean>) : super(context, FrameworkR.style.BlackDialogStyle) {
         rootView = mDataList
         val bind = PushHelper.inflateSafeQuestionSelect(LayoutInflater.from(context))
         binding = bind
@@ -134,7 +134,7 @@ class SeeMoreDialog : Dialog {
         questionAdapter.items = ArrayList()
         // The adapter holds its own list filled from mDataList. Adding to or removing from
         // mDataList afterwards does not change what the wheel shows.
-        val containerList = ArrayList<safeQuestionBean>().toMutableList()
+        val containerList = ArrayList<JYSecurityQuestionBean>().toMutableList()
         questionAdapter.items = containerList
         container = questionAdapter
         containerList.clear()

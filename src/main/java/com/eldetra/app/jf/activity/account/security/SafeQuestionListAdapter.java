@@ -4,7 +4,7 @@ import com.contrarywind.adapter.WheelAdapter;
 
 import android.graphics.Path;
 
-import com.eldetra.app.jf.bean.safeQuestionBean;
+import com.eldetra.app.jf.bean.JYSecurityQuestionBean;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -15,7 +15,7 @@ import pathutil.PathUtils;
 import trimpath.TrimPathData;
 
 /**
- * Backs a list with items; getItem expects safeQuestionBean entries, while applyTrimPaths expects
+ * Backs a list with items; getItem expects JYSecurityQuestionBean entries, while applyTrimPaths expects
  * TrimPathData.
  */
 public final class SafeQuestionListAdapter implements WheelAdapter {
@@ -80,7 +80,7 @@ public final class SafeQuestionListAdapter implements WheelAdapter {
     @Override
     public Object getItem(int n) {
         // An index outside 0 to size minus 1 throws IndexOutOfBoundsException.
-        return (safeQuestionBean) this.items.get(n);
+        return (JYSecurityQuestionBean) this.items.get(n);
     }
 
     @Override
