@@ -3,6 +3,7 @@ package com.eldetra.app.jf.fragment
 import android.text.TextUtils
 import android.view.View
 import com.eldetra.app.jf.net.ApiResponse
+import com.eldetra.app.jf.model.JYDraftModel
 import util.ToastHelper
 
 /**
@@ -12,7 +13,7 @@ import util.ToastHelper
 suspend fun JYDraftChannelMineFragment.loadDraftMine() {
     try {
         if (binding!!.tabLayout.getCurrentPosition() == 0) {
-            val res: ApiResponse<List<DraftChannelListBean.DataBean?>> =
+            val res: ApiResponse<List<JYDraftModel>> =
                 delegate.value.requestPictureCollectListSuspend(page, 20)
             // These run as soon as the request returns, so the spinners stop even when data is
             // null.
@@ -54,7 +55,7 @@ suspend fun JYDraftChannelMineFragment.loadDraftMine() {
                 }
             }
         } else if (binding!!.tabLayout.getCurrentPosition() == 1) {
-            val res: ApiResponse<List<DraftChannelListBean.DataBean?>> =
+            val res: ApiResponse<List<JYDraftModel>> =
                 delegate.value.requestPictureDownloadListSuspend(page, 20)
             isLoading = false
             binding!!.refreshLayout.finishRefresh()

@@ -4,6 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.eldetra.app.jf.net.ApiResponse
+import com.eldetra.app.jf.bean.FollowStoreList
 import com.eldetra.app.jf.net.RetrofitHelper
 import com.eldetra.app.jf.net.UserCenterService
 import kotlinx.coroutines.launch
@@ -13,7 +14,7 @@ class MineCenterViewModel : BaseViewModel() {
 
     private val service by lazy { RetrofitHelper.create(UserCenterService::class.java) }
 
-    var followStoreList = MutableLiveData<StoreData>()
+    var followStoreList = MutableLiveData<List<FollowStoreList>>()
 
     /**
      * 获取我关注的店铺的列表
@@ -21,7 +22,7 @@ class MineCenterViewModel : BaseViewModel() {
     fun getMyFollowStoreList(page: Int) {
         // A success response with null data throws here, inside the coroutine, so no value is
         // posted.
-        val onSuccess: (ApiResponse<StoreData>) -> Unit = {
+        val onSuccess: (ApiResponse<List<FollowStoreList>>) -> Unit = {
             followStoreList.value = it.data!!
         }
         viewModelScope.launch(getExceptionHandler()) {

@@ -9,6 +9,7 @@ import observer.ResponseObserver
 
 import com.eldetra.app.jf.net.ApiResponse
 import com.eldetra.app.jf.net.PictureService
+import com.eldetra.app.jf.model.JYDraftModel
 import com.eldetra.app.jf.net.RetrofitHelper
 import com.eldetra.app.jf.net.ShoppingCartService
 
@@ -25,7 +26,7 @@ class RoughImageModule : ViewModel() {
     /**
      * Each successful load replaces the whole list, and a failed load leaves it unchanged.
      */
-    var recommands: MutableLiveData<List<SketchData>?> = MutableLiveData()
+    var recommands: MutableLiveData<List<JYDraftModel>?> = MutableLiveData()
 
     fun collect(picId: String) {
 
@@ -42,7 +43,7 @@ class RoughImageModule : ViewModel() {
         // thread, so setting value directly below is allowed.
         viewModelScope.launch {
             // The page size is fixed at 20, and mStartIndex is passed on unchanged.
-            var response: ApiResponse<List<SketchData>> = pictureService.requestPictureList(
+            var response: ApiResponse<List<JYDraftModel>> = pictureService.requestPictureList(
                 mStartIndex,
                 class_id,
                 sort,
