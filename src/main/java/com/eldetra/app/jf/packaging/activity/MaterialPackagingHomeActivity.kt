@@ -291,7 +291,7 @@ class MaterialPackagingHomeActivity : JYBaseActivity(), View.OnClickListener {
                     val model = JYMaterialPackageMultiItem(lists[i], 18)
                     model.multiItemPosition = i
                     model.materialList = gongchang
-                    model.mSourceList = lists[i]
+                    model.setmSourceList(lists[i])
                     list.add(model)
                 }
             }
@@ -310,7 +310,7 @@ class MaterialPackagingHomeActivity : JYBaseActivity(), View.OnClickListener {
                     val model = JYMaterialPackageMultiItem(lst[i], 19)
                     model.multiItemPosition = i
                     model.materialList = new
-                    model.mSourceList = lst[i]
+                    model.setmSourceList(lst[i])
                     list.add(model)
                 }
             }
@@ -331,7 +331,7 @@ class MaterialPackagingHomeActivity : JYBaseActivity(), View.OnClickListener {
                     // 0. Three items here get 2, 3 and 4.
                     model.multiItemPosition = i + 2
                     model.materialList = new1
-                    model.mSourceList = lst[i]
+                    model.setmSourceList(lst[i])
                     list.add(model)
                 }
             }
