@@ -25,7 +25,7 @@ import com.eldetra.app.jf.fragment.order.OrderTabFragment
 import com.umeng.analytics.MobclickAgent
 import app.event.EventBus
 import pay.center.callbacks.IntPair
-import events.RechargeEvent
+import event.RechargeEvent
 import bindings.EmailViewBinding
 import navigation.ActivityNavigator
 import views.ViewFinder
