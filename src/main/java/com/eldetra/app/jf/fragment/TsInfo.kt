@@ -22,7 +22,7 @@ import databinding.EmailViewBinding
 import goodsbinding.GoodsViewBinding
 import image.ImageLoader
 import format.PriceFormatter
-import support.ViewHelper
+import views.ViewFinder
 import app.util.ActionClickListener2
 import app.util.OrderFormatter
 
@@ -101,49 +101,49 @@ class TsInfo : Fragment() {
         // id is reassigned before each top-level lookup, so the exception names the view that was
         // missing.
         var id = R.id.ad_time
-        val adTime = ViewHelper.findChildViewById(id, view) as TextView?
+        val adTime = ViewFinder.findChildViewById(id, view) as TextView?
         if (adTime != null) {
             id = R.id.goods
-            val goodsView = ViewHelper.findChildViewById(id, view)
+            val goodsView = ViewFinder.findChildViewById(id, view)
             if (goodsView != null) {
                 // Children of the goods section are looked up inside goodsView. They are tracked
                 // in goodsId so the error names the right child.
                 var goodsId = R.id.goods_view_tv
-                val goodsViewTv = ViewHelper.findChildViewById(goodsId, goodsView) as TextView?
+                val goodsViewTv = ViewFinder.findChildViewById(goodsId, goodsView) as TextView?
                 if (goodsViewTv != null) {
                     goodsId = R.id.img_goods_adapter_header_back
-                    if (ViewHelper.findChildViewById(goodsId, goodsView) as ImageView? != null) {
+                    if (ViewFinder.findChildViewById(goodsId, goodsView) as ImageView? != null) {
                         goodsId = R.id.info
-                        if (ViewHelper.findChildViewById(goodsId, goodsView) as TextView? != null) {
+                        if (ViewFinder.findChildViewById(goodsId, goodsView) as TextView? != null) {
                             goodsId = R.id.more
-                            val more = ViewHelper.findChildViewById(goodsId, goodsView) as ConstraintLayout?
+                            val more = ViewFinder.findChildViewById(goodsId, goodsView) as ConstraintLayout?
                             if (more != null) {
                                 goodsId = R.id.recycler_gallery
                                 val recyclerGallery =
-                                    ViewHelper.findChildViewById(goodsId, goodsView) as RecyclerView?
+                                    ViewFinder.findChildViewById(goodsId, goodsView) as RecyclerView?
                                 if (recyclerGallery != null) {
                                     // the goods section's root must be a LinearLayout
                                     goodsView as LinearLayout
                                     val goods = GoodsViewBinding(goodsViewTv, more, recyclerGallery, 16)
                                     id = R.id.ll_refund_amount
-                                    if (ViewHelper.findChildViewById(id, view) as TextView? != null) {
+                                    if (ViewFinder.findChildViewById(id, view) as TextView? != null) {
                                         id = R.id.order_detail_tv_copy
-                                        val orderTvCopy = ViewHelper.findChildViewById(id, view) as TextView?
+                                        val orderTvCopy = ViewFinder.findChildViewById(id, view) as TextView?
                                         if (orderTvCopy != null) {
                                             id = R.id.state
-                                            if (ViewHelper.findChildViewById(id, view) as TextView? != null) {
+                                            if (ViewFinder.findChildViewById(id, view) as TextView? != null) {
                                                 id = R.id.state_rotate
-                                                val stateRotate = ViewHelper.findChildViewById(id, view) as TextView?
+                                                val stateRotate = ViewFinder.findChildViewById(id, view) as TextView?
                                                 if (stateRotate != null) {
                                                     id = R.id.text1
-                                                    if (ViewHelper.findChildViewById(id, view) as TextView? != null) {
+                                                    if (ViewFinder.findChildViewById(id, view) as TextView? != null) {
                                                         id = R.id.time
-                                                        if (ViewHelper.findChildViewById(id, view) as TextView? != null) {
+                                                        if (ViewFinder.findChildViewById(id, view) as TextView? != null) {
                                                             id = R.id.tv_ordersn
-                                                            if (ViewHelper.findChildViewById(id, view) as TextView? != null) {
+                                                            if (ViewFinder.findChildViewById(id, view) as TextView? != null) {
                                                                 id = R.id.tv_refund_amount
                                                                 val tvRefundAmount =
-                                                                    ViewHelper.findChildViewById(id, view) as TextView?
+                                                                    ViewFinder.findChildViewById(id, view) as TextView?
                                                                 if (tvRefundAmount != null) {
                                                                     // The inflated root must be a CardView, or this cast
                                                                     // throws ClassCastException.

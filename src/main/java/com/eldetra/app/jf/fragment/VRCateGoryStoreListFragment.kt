@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.util3.DeviceUtils
 import kotlinx.coroutines.launch
 import listener.RefreshListener
-import support.ViewHelper
+import views.ViewFinder
 import viewbinding.FragmentVrCategoryStoreListBinding
 
 /**
@@ -47,10 +47,10 @@ class VRCateGoryStoreListFragment : BaseFragment() {
     val view = inflater.inflate(R.layout.fragment_vr_category_store_list, container, false)
     // id follows each lookup, so the exception names the missing view.
     var id = R.id.brand_cate_store_list_container
-    val storeList = ViewHelper.findChildViewById(id, view) as RecyclerView?
+    val storeList = ViewFinder.findChildViewById(id, view) as RecyclerView?
     if (storeList != null) {
       id = R.id.refresh_layout
-      val refreshLayout = ViewHelper.findChildViewById(id, view) as SmartRefreshLayout?
+      val refreshLayout = ViewFinder.findChildViewById(id, view) as SmartRefreshLayout?
       if (refreshLayout != null) {
         // The root must be a RelativeLayout, or this cast throws ClassCastException.
         val root = view as RelativeLayout

@@ -12,7 +12,7 @@ import app.listener.CallbackDispatcher
 import app.collection.UiCallback
 import app.listener2.ObserverFunctionWrapper
 import app.binding2.TitleListBinding2
-import helpers.ViewBindingHelper
+import views.ViewFinder
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.BaseKotlinActivity
 import com.eldetra.app.jf.adapter.newConfirmOrder.OrderServiceAdapter
@@ -30,10 +30,10 @@ class OrderServiceActivity : BaseKotlinActivity(){
         // id is reassigned before each lookup, so the exception below names whichever view was not
         // found first.
         var id = R.id.container
-        val container = ViewBindingHelper.findChildViewById(id, view) as RecyclerView?
+        val container = ViewFinder.findChildViewById(id, view) as RecyclerView?
         if (container != null) {
             id = R.id.quality_size_titleBar
-            val titleBar = ViewBindingHelper.findChildViewById(id, view) as JYTitleBar?
+            val titleBar = ViewFinder.findChildViewById(id, view) as JYTitleBar?
             if (titleBar != null) {
                 // The cast requires the layout root to be a LinearLayout, otherwise it throws
                 // ClassCastException.

@@ -24,7 +24,7 @@ import app.listener.CallbackDispatcher
 import app.listener2.FunctionObserver
 import app.ui.listener.ClickDispatcher
 import app.util.ActionClickListener2
-import app.viewbinding.ViewBindingHelper
+import views.ViewFinder
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.BaseKotlinActivity
 import com.eldetra.app.jf.bean.JYSecurityQuestionBean
@@ -57,13 +57,13 @@ class JYSetSecurityQuestionActivity : BaseKotlinActivity() {
     override fun getLayout(): View {
         val view = layoutInflater.inflate(R.layout.activity_set_security_question, null, false)
         var missingId = R.id.container
-        val container = ViewBindingHelper.findChildViewById(missingId, view) as RecyclerView?
+        val container = ViewFinder.findChildViewById(missingId, view) as RecyclerView?
         if (container != null) {
             missingId = R.id.safe_question_btn_next_step
-            val button = ViewBindingHelper.findChildViewById(missingId, view) as Button?
+            val button = ViewFinder.findChildViewById(missingId, view) as Button?
             if (button != null) {
                 missingId = R.id.title_bar
-                val titleBar = ViewBindingHelper.findChildViewById(missingId, view) as JYTitleBar?
+                val titleBar = ViewFinder.findChildViewById(missingId, view) as JYTitleBar?
                 if (titleBar != null) {
                     this.binding = ButtonBarBinding(view as LinearLayout, container, button, titleBar)
                     return binding.rootLayout

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.viewbinding.ViewBindingHelper
+import views.ViewFinder
 import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.BaseKotlinActivity
@@ -42,30 +42,30 @@ class SelectChangeEmailWayActivity : BaseKotlinActivity() {
     override fun getLayout(): View {
         val inflate = layoutInflater.inflate(R.layout.activity_change_email, null, false)
         var missingId = R.id.change_email_btn_next_step
-        val btnNextStep = ViewBindingHelper.findChildViewById(missingId, inflate) as Button?
+        val btnNextStep = ViewFinder.findChildViewById(missingId, inflate) as Button?
         if (btnNextStep != null) {
             missingId = R.id.change_email_ll_bottom
-            val llBottom = ViewBindingHelper.findChildViewById(missingId, inflate) as LinearLayout?
+            val llBottom = ViewFinder.findChildViewById(missingId, inflate) as LinearLayout?
             if (llBottom != null) {
                 missingId = R.id.change_email_rl_verify_by_email
-                val rlVerifyByEmail = ViewBindingHelper.findChildViewById(missingId, inflate) as RelativeStateLayout?
+                val rlVerifyByEmail = ViewFinder.findChildViewById(missingId, inflate) as RelativeStateLayout?
                 if (rlVerifyByEmail != null) {
                     missingId = R.id.change_email_rl_verify_by_phone
-                    val rlVerifyByPhone = ViewBindingHelper.findChildViewById(missingId, inflate) as RelativeStateLayout?
+                    val rlVerifyByPhone = ViewFinder.findChildViewById(missingId, inflate) as RelativeStateLayout?
                     if (rlVerifyByPhone != null) {
                         missingId = R.id.change_email_rl_verify_by_question
-                        val rlVerifyByQuestion = ViewBindingHelper.findChildViewById(missingId, inflate) as RelativeStateLayout?
+                        val rlVerifyByQuestion = ViewFinder.findChildViewById(missingId, inflate) as RelativeStateLayout?
                         if (rlVerifyByQuestion != null) {
                             missingId = R.id.change_email_tv_contact_kf
-                            if ((ViewBindingHelper.findChildViewById(missingId, inflate) as TextView?) != null) {
+                            if ((ViewFinder.findChildViewById(missingId, inflate) as TextView?) != null) {
                                 missingId = R.id.change_email_tv_email
-                                val email = ViewBindingHelper.findChildViewById(missingId, inflate) as TextView?
+                                val email = ViewFinder.findChildViewById(missingId, inflate) as TextView?
                                 if (email != null) {
                                     missingId = R.id.change_email_tv_phone
-                                    val phone = ViewBindingHelper.findChildViewById(missingId, inflate) as TextView?
+                                    val phone = ViewFinder.findChildViewById(missingId, inflate) as TextView?
                                     if (phone != null) {
                                         missingId = R.id.rl_change_email_title
-                                        val titleBar = ViewBindingHelper.findChildViewById(missingId, inflate) as JYTitleBar?
+                                        val titleBar = ViewFinder.findChildViewById(missingId, inflate) as JYTitleBar?
                                         if (titleBar != null) {
                                             val root = inflate as LinearLayout
                                             this.binding = c_2(root, btnNextStep, llBottom, rlVerifyByEmail,
