@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.coupon.CouponState
+import voucher.CouponState
 import voucher.VoucherType
 import app.util.CommonUtils
 import app.util.MoneyUtil
@@ -32,7 +32,7 @@ class DiscountCouponAdapter(val mState: CouponState) : BaseQuickAdapter<Any, Bas
     override fun convert(helper: BaseViewHolder, item: Any?) {
         val bean = item as CouponsBean
         when (mState) {
-            CouponState.CAN_USE -> {
+            CouponState.VALID -> {
                 // Usable coupons drop the history mask and state stamp. Used and expired coupons
                 // show both, with a stamp image per state.
                 helper.setGone(R.id.discount_coupon_adapter_iv_mask_history, false)
@@ -45,7 +45,7 @@ class DiscountCouponAdapter(val mState: CouponState) : BaseQuickAdapter<Any, Bas
                 helper.setVisible(R.id.discount_coupon_adapter_iv_to_use, true)
             }
 
-            CouponState.HAS_USED -> {
+            CouponState.USED -> {
                 helper.setGone(R.id.discount_coupon_adapter_iv_mask_history, true)
                 helper.setGone(R.id.discount_coupon_adapter_iv_coupon_state, true)
                 helper.setImageResource(R.id.discount_coupon_adapter_iv_coupon_state, R.drawable.ic_coupon_state_used)
@@ -53,13 +53,15 @@ class DiscountCouponAdapter(val mState: CouponState) : BaseQuickAdapter<Any, Bas
                 helper.setEnabled(R.id.discount_coupon_adapter_iv_to_use, false)
             }
 
-            CouponState.HAS_EXPIRATION -> {
+            CouponState.EXPIRED -> {
                 helper.setGone(R.id.discount_coupon_adapter_iv_mask_history, true)
                 helper.setGone(R.id.discount_coupon_adapter_iv_coupon_state, true)
                 helper.setImageResource(R.id.discount_coupon_adapter_iv_coupon_state, R.drawable.ic_coupon_state_has_expiration)
                 helper.setVisible(R.id.discount_coupon_adapter_iv_to_use, false)
                 helper.setEnabled(R.id.discount_coupon_adapter_iv_to_use, false)
             }
+
+            else -> {}
         }
         // A type that fromType cannot parse stays UNKNOWN. Such a coupon shows no product image or
         // tag, and its title comes from name.
