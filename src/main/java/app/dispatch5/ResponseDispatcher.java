@@ -54,7 +54,7 @@ import com.evvevik.app.framework.widgets.zhyflowlayout.TagFlowLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.dialog.AddressSelectDialog;
-import app.search.SearchResultShowType;
+import model.SearchResultShowType;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -22,7 +22,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.evvevik.app.framework.R.anim
 import com.evvevik.app.framework.fragment.BaseFragment
 import com.eldetra.app.jf.main.search.SearchMode
-import search.SearchResultShowType
+import model.SearchResultShowType
 import views.ViewFinder
 
 class JYPhase3MarketSearchResultActivity: JYBaseActivity(), View.OnClickListener, TabSelectListener, ViewPager.OnPageChangeListener {
