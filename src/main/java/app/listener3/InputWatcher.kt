@@ -40,7 +40,7 @@ import com.eldetra.app.jf.net.RetrofitHelper
 import com.eldetra.app.jf.packaging.activity.JYMaterialPackagingSearchActivity
 import com.eldetra.app.jf.pay.dialog.WxpayRechargeDialog
 import com.eldetra.app.jf.view.OrderGoodsView
-import com.eldetra.app.jf.widgets.ExpressItem
+import com.eldetra.app.jf.widgets.ShareInfoHolder
 import com.eldetra.app.jf.widgets.JYTitleBar
 import com.eldetra.app.jf.widgets.ChooseColorSpecBinding
 import com.eldetra.app.jf.widgets.editext.JYVerifyCodeEditText
@@ -451,18 +451,18 @@ class InputWatcher(val target: Any, val mode: Int) : TextWatcher {
                 target as ExpressListActivity
                 target.contentLayout.visibility = View.GONE
                 val patternsText = s!!.toString()
-                var mTempExpressList: ArrayList<ExpressItem> = arrayListOf()
+                var mTempExpressList: ArrayList<ShareInfoHolder> = arrayListOf()
                 // An empty query shows the full list and hides the empty view.
                 if (TextUtils.isEmpty(patternsText)) {
                     target.contentLayout.visibility = View.VISIBLE
-                    // This list is the same object as expressList, so the sort below reorders the
+                    // This list is the same object as companies, so the sort below reorders the
                     // source list in place.
-                    mTempExpressList = target.expressList as ArrayList<ExpressItem>
+                    mTempExpressList = target.companies
                     target.emptyView.visibility = View.GONE
                 } else {
                     mTempExpressList.clear()
-                    for (expressItem: ExpressItem in target.expressList as ArrayList<ExpressItem>) {
-                        val expressName: String = expressItem.name
+                    for (expressItem: ShareInfoHolder in target.companies) {
+                        val expressName: String = expressItem.title
                         // A name matches if it contains the query anywhere or if its pinyin starts
                         // with the query.
                         if (expressName.indexOf(patternsText) != -1 || target.pinyinHelper.getPinyin(expressName)

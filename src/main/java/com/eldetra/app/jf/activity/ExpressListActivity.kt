@@ -115,17 +115,17 @@ class ExpressListActivity : Activity(), SectionIndexer {
         val companies = ArrayList<ShareInfoHolder>()
         for (i in list.indices) {
             val holder = ShareInfoHolder()
-            holder.name = list[i].e_name
-            holder.id = list[i].id
+            holder.title = list[i].e_name
+            holder.link = list[i].id
             // The spelling must not be empty, or substring(0, 1) throws.
             val firstLetter = indexStyle!!.getSpelling(list[i].e_name).substring(0, 1).uppercase(
                 Locale.getDefault())
             // Only a single letter A–Z gets its own section. Digits, symbols and any other
             // character go under "#", so a name spelled "3..." is filed under "#".
             if(firstLetter.matches(Regex("[A-Z]"))) {
-                holder.sortLetter = firstLetter.uppercase(Locale.getDefault())
+                holder.text = firstLetter.uppercase(Locale.getDefault())
             } else {
-                holder.sortLetter = "#"
+                holder.text = "#"
             }
             companies.add(holder)
         }
@@ -169,18 +169,18 @@ class ExpressListActivity : Activity(), SectionIndexer {
 
     override fun getPositionForSection(sectionIndex: Int): Int {
         // sectionIndex is a character code, so 'B' is 66. This returns the first position in list
-        // order whose sortLetter starts with it, or -1 if none does.
+        // order whose text starts with it, or -1 if none does.
         for (i in companies.indices) {
-            val firstChar = companies[i].sortLetter.uppercase(Locale.getDefault())[0]
+            val firstChar = companies[i].text.uppercase(Locale.getDefault())[0]
             if (firstChar.code == sectionIndex) return i
         }
         return -1
     }
 
     override fun getSectionForPosition(position: Int): Int {
-        // This returns the character code of the first sortLetter char, matching
+        // This returns the character code of the first text char, matching
         // getPositionForSection, so "#" gives 35. position must be within companies.
-        return companies[position].sortLetter[0].code
+        return companies[position].text[0].code
     }
 
     override fun onPause() {

@@ -17,7 +17,7 @@ import java.util.List;
  */
 public final class ExpressListAdapter extends BaseAdapter implements SectionIndexer {
     /**
-     * Every element must be an ExpressItem with non-empty text, since charAt(0) throws on an empty
+     * Every element must be an ShareInfoHolder with non-empty text, since charAt(0) throws on an empty
      * string.
      */
     public List items;
@@ -43,7 +43,7 @@ public final class ExpressListAdapter extends BaseAdapter implements SectionInde
         // Linear scan returning the first row whose upper-cased initial matches, or -1 if none;
         // getView calls it for every row.
         for (int n = 0; n < items.size(); n++) {
-            char first = ((ExpressItem) items.get(n)).text.toUpperCase().charAt(0);
+            char first = ((ShareInfoHolder) items.get(n)).text.toUpperCase().charAt(0);
             if (first == section) {
                 return n;
             }
@@ -54,7 +54,7 @@ public final class ExpressListAdapter extends BaseAdapter implements SectionInde
     @Override
     public final int getSectionForPosition(int position) {
         // The section is the raw first character code, without upper-casing.
-        return ((ExpressItem) items.get(position)).text.charAt(0);
+        return ((ShareInfoHolder) items.get(position)).text.charAt(0);
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class ExpressListAdapter extends BaseAdapter implements SectionInde
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        ExpressItem item = (ExpressItem) items.get(position);
+        ShareInfoHolder item = (ShareInfoHolder) items.get(position);
         View view;
         TextViewPair textViewHolder;
         // Rows are recycled; the holder kept in the tag saves repeated findViewById calls.
@@ -90,7 +90,7 @@ public final class ExpressListAdapter extends BaseAdapter implements SectionInde
             textViewHolder.primaryText.setVisibility(View.GONE);
         }
 
-        textViewHolder.secondaryText.setText(((ExpressItem) items.get(position)).title);
+        textViewHolder.secondaryText.setText(((ShareInfoHolder) items.get(position)).title);
         return view;
     }
 }
