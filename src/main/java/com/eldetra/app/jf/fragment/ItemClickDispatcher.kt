@@ -15,8 +15,8 @@ import navigation.ActivityNavigator
 import app.permission.FragmentHelper
 import popup.BackgroundClickListener
 import popup.CancelButtonClickListener
-import sort.SortField
-import sort.SortOrder
+import query.SortField
+import query.SortOrder
 import app.util.CommonUtils
 import com.eldetra.app.jf.activity.ShareMenuClickListener
 import com.eldetra.app.jf.activity.roughSketch.aicreate.AiCreateHelper

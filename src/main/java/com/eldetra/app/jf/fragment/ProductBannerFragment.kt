@@ -20,8 +20,8 @@ import app.util.CallbackObserver
 import app.util.CommonUtils as ToastUtil
 import app.util2.AppUtils
 import app.util3.DeviceUtils
-import sort.SortField
-import sort.SortOrder
+import query.SortField
+import query.SortOrder
 
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.newConfirmOrder.ConfirmOrderClickListener
