@@ -77,11 +77,11 @@ import listutils.Lists
 import loading.MemberStorage
 import logging.PushLog
 import lookups.SourceLookup
-import menu.MenuItemWrapper
-import menu.MenuModel
-import menu.MenuWrapper
-import menu.PopupHelper
-import menuitem.CompatMenuItem
+import androidx.appcompat.view.menu.MenuItemWrapperICS
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuWrapperICS
+import androidx.appcompat.view.menu.MenuPopupHelper
+import androidx.core.internal.view.SupportMenuItem
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags.FlagField as FlagReader
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver as NameTable
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver as StringNameTable
@@ -202,16 +202,16 @@ class PushHelper : ArrayArgumentVisitor, TranscodeListener, ClassDataLookup, n_2
         this.kind = 7
         val r = attr.popupMenuStyle
         this.callback = view
-        val menu = MenuModel(context)
+        val menu = MenuBuilder(context)
         this.context = menu
         // The popup uses gravity 0. Its menu and dismiss callbacks both point back to this object.
         menu.callback = D0_2(this, 7)
-        val popup = PopupHelper(
-            r, context, view, menu, false
+        val popup = MenuPopupHelper(
+            context, menu, view, false, r
         )
         this.primary = popup
         popup.gravity = 0
-        popup.dismissListener = J0(this, 0)
+        popup.setOnDismissListener(J0(this, 0))
     }
 
     constructor(context: Context?, str: String?) {
@@ -409,14 +409,14 @@ class PushHelper : ArrayArgumentVisitor, TranscodeListener, ClassDataLookup, n_2
         )
     }
 
-    override fun onCreateActionMode2(mode: Mode, menu: MenuModel): Boolean {
+    override fun onCreateActionMode2(mode: Mode, menu: MenuBuilder): Boolean {
         val j = getActionModeWrapper(mode)
         val menus = this.primary as androidx.collection.SimpleArrayMap<Any?, Any?>
-        // Menu wrappers are cached per MenuModel so create and prepare hand the callback the same
+        // Menu wrappers are cached per MenuBuilder so create and prepare hand the callback the same
         // Menu object.
         var menu2 = menus.get(menu) as Menu?
         if (menu2 == null) {
-            menu2 = MenuWrapper(this.context as Context, menu)
+            menu2 = MenuWrapperICS(this.context as Context, menu)
             menus.put(menu, menu2)
         }
         return (this.callback as ActionMode.Callback).onCreateActionMode(j, menu2)
@@ -627,16 +627,16 @@ class PushHelper : ArrayArgumentVisitor, TranscodeListener, ClassDataLookup, n_2
 
     override fun onActionItemClicked2(mode: Mode, item: MenuItem?): Boolean {
         val j = getActionModeWrapper(mode)
-        val l = MenuItemWrapper(this.context as Context, item as CompatMenuItem?)
+        val l = MenuItemWrapperICS(this.context as Context, item as SupportMenuItem?)
         return (this.callback as ActionMode.Callback).onActionItemClicked(j, l)
     }
 
-    override fun onPrepareActionMode2(mode: Mode, menu: MenuModel): Boolean {
+    override fun onPrepareActionMode2(mode: Mode, menu: MenuBuilder): Boolean {
         val j = getActionModeWrapper(mode)
         var menus = this.primary as androidx.collection.SimpleArrayMap<Any?, Any?>
         var menu2 = menus.get(menu) as Menu?
         if (menu2 == null) {
-            menu2 = MenuWrapper(this.context as Context, menu)
+            menu2 = MenuWrapperICS(this.context as Context, menu)
             menus.put(menu, menu2)
         }
         return (this.callback as ActionMode.Callback).onPrepareActionMode(j, menu2)

@@ -76,8 +76,7 @@ import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.x_2
-import menu.MenuCallback
-import menu.MenuModel
+import androidx.appcompat.view.menu.MenuBuilder
 import modes.ModeOrdinals
 import pager.PagerHolder
 import playback.PreparedListener
@@ -101,7 +100,7 @@ import zoom.ZoomController
  * Implements several callback interfaces at once; [kind] selects the behaviour
  * and [target] holds the object the callbacks act on.
  */
-class MultiTypeHandler : InsetsListener, TabSelectListener, MenuCallback, ViewAction, LoadMoreCallback,
+class MultiTypeHandler : InsetsListener, TabSelectListener, MenuBuilder.Callback, ViewAction, LoadMoreCallback,
     IndexListener, IntentLauncher, RefreshCallback, ItemActionListener, ClickCallback, ValueCallback,
     ActionListener, androidx.activity.result.ActivityResultCallback<Any?>, PreparedListener {
 
@@ -130,7 +129,7 @@ class MultiTypeHandler : InsetsListener, TabSelectListener, MenuCallback, ViewAc
 
     override fun onTabReselect(position: Int, tabView: View, titleView: TextView, lottieView: LottieAnimationView) {}
 
-    private fun handleEvent(menu: MenuModel) {
+    private fun handleEvent(menu: MenuBuilder) {
     }
 
     companion object {
@@ -320,7 +319,7 @@ class MultiTypeHandler : InsetsListener, TabSelectListener, MenuCallback, ViewAc
         currentMachine.currentState = currentMachine.browseState as a1_2
     }
 
-    override fun onMenuItemSelected(menu: MenuModel, item: MenuItem): Boolean {
+    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         var handled = false
         when (kind) {
             7 -> {
@@ -351,7 +350,7 @@ class MultiTypeHandler : InsetsListener, TabSelectListener, MenuCallback, ViewAc
         }
     }
 
-    override fun onMenuModeChanged(menu: MenuModel) {
+    override fun onMenuModeChange(menu: MenuBuilder) {
         when (kind) {
             7 -> {
                 val callback = (target as ActionMenuView).w
