@@ -16,7 +16,7 @@ import compat.EditorActionListener;
 
 import motion.ItemPayload;
 
-import reveal.OnBackPressedListener;
+import com.google.android.material.circularreveal.CircularRevealWidget;
 
 /**
  * One listener whose mode picks the role: 0 reveal overlay drawable, 1 forwarding to
@@ -58,7 +58,7 @@ public final class DrawerAnimatorListener extends AnimatorListenerAdapter {
         Object target = this.target;
         switch (mode) {
             case 0:
-                ((OnBackPressedListener) target).setCircularRevealOverlayDrawable(null);
+                ((CircularRevealWidget) target).setCircularRevealOverlayDrawable(null);
                 return;
             case 1:
                 ((EditorActionListener) target).onAnimationEnd();
@@ -82,7 +82,7 @@ public final class DrawerAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationStart(Animator animator) {
         switch (this.mode) {
             case 0:
-                ((OnBackPressedListener) this.target).setCircularRevealOverlayDrawable((Drawable) this.extra);
+                ((CircularRevealWidget) this.target).setCircularRevealOverlayDrawable((Drawable) this.extra);
                 return;
             case 1:
                 ((EditorActionListener) this.target).onAnimationStart();

@@ -3,18 +3,18 @@ package app.ui.anim;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import reveal.OnBackPressedListener;
-import reveal.RevealInfo;
+import com.google.android.material.circularreveal.CircularRevealWidget;
+import com.google.android.material.circularreveal.CircularRevealWidget.RevealInfo;
 
 /**
- * Mode 0 opens the reveal fully at the end. Mode 1 brackets the animation with onRevealStart and
- * onRevealEnd. Any other mode gets only onRevealEnd.
+ * Mode 0 opens the reveal fully at the end. Mode 1 brackets the animation with the widget's reveal cache:
+ * built at the start, destroyed at the end. Any other mode only destroys it at the end.
  */
 public final class RevealAnimatorListener extends AnimatorListenerAdapter {
     public final int mode;
-    public final OnBackPressedListener widget;
+    public final CircularRevealWidget widget;
 
-    public RevealAnimatorListener(OnBackPressedListener onBackPressedListener, int mode) {
+    public RevealAnimatorListener(CircularRevealWidget onBackPressedListener, int mode) {
         this.mode = mode;
         this.widget = onBackPressedListener;
     }
@@ -23,7 +23,7 @@ public final class RevealAnimatorListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         switch (this.mode) {
             case 0:
-                OnBackPressedListener onBackPressedListener = this.widget;
+                CircularRevealWidget onBackPressedListener = this.widget;
                 RevealInfo revealInfo = onBackPressedListener.getRevealInfo();
                 // Float.MAX_VALUE leaves the radius unbounded once finished; the updated info is
                 // then handed back through setRevealInfo.
@@ -31,7 +31,7 @@ public final class RevealAnimatorListener extends AnimatorListenerAdapter {
                 onBackPressedListener.setRevealInfo(revealInfo);
                 return;
             default:
-                this.widget.onRevealEnd();
+                this.widget.destroyCircularRevealCache();
                 return;
         }
     }
@@ -40,7 +40,7 @@ public final class RevealAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationStart(Animator animator) {
         switch (this.mode) {
             case 1:
-                this.widget.onRevealStart();
+                this.widget.buildCircularRevealCache();
                 return;
             default:
                 // Mode 0 does nothing at start.
