@@ -4,10 +4,10 @@ import android.content.Intent;
 
 import com.eldetra.app.jf.groupbuying.GroupBuyingSearchActivity;
 
-import function.Invokable;
-import result.UnitResult;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class SelectPdAction implements Invokable {
+public final class SelectPdAction implements Function0 {
     public final int mode;
     public final SelectPdActivity activity;
     public SelectPdAction(SelectPdActivity activity, int mode) {
@@ -17,7 +17,7 @@ public final class SelectPdAction implements Invokable {
 
     @Override
     public final Object invoke() {
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (mode) {
             case 0:
                 // PType is 2 when the view model reports getPhStore(), otherwise 1. The search

@@ -2,10 +2,10 @@ package com.eldetra.app.jf.activity;
 
 import com.eldetra.app.jf.widgets.ChooseColorSpecBinding;
 
-import function.Invokable;
-import result.UnitResult;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class ViewToggleAction implements Invokable {
+public final class ViewToggleAction implements Function0 {
     public final int mode;
     public final ChooseColorSpecBinding dialog;
     public ViewToggleAction(ChooseColorSpecBinding dialog, int mode) {
@@ -15,7 +15,7 @@ public final class ViewToggleAction implements Invokable {
 
     @Override
     public final Object invoke() {
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (mode) {
             // Mode 0 flips confirmText's selection. selectedSpec is then enabled, or disabled and
             // dimmed to 0.6 alpha, to match the new state.

@@ -1,9 +1,9 @@
 package com.eldetra.app.jf.fragment;
 
-import app.core.VoidValue;
-import app.function.Invokable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class RechargeFragmentCallback implements Invokable {
+public final class RechargeFragmentCallback implements Function0 {
     public final int mode;
     public final RechargeFragment fragment;
 
@@ -20,6 +20,6 @@ public final class RechargeFragmentCallback implements Invokable {
             default:
                 fragment.showDatePicker();
         }
-        return VoidValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

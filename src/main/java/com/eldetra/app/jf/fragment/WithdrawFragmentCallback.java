@@ -1,9 +1,9 @@
 package com.eldetra.app.jf.fragment;
 
-import app.core.VoidValue;
-import app.function.Invokable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class WithdrawFragmentCallback implements Invokable {
+public final class WithdrawFragmentCallback implements Function0 {
     public final int mode;
     public final WithdrawFragment fragment;
 
@@ -21,6 +21,6 @@ public final class WithdrawFragmentCallback implements Invokable {
             default:
                 fragment.showDatePicker();
         }
-        return VoidValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
