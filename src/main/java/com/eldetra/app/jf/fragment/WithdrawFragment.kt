@@ -16,7 +16,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Y_2
 import androidx.recyclerview.widget.RecyclerView
 import app.dispatch5.ModeScrollListener
-import app.util.ClickListenerWrapper
+import common.DebounceClickListener
 import app.util.MoneyUtil
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.SuperWithDraw
@@ -95,7 +95,7 @@ class WithdrawFragment : Fragment() {
 
             }
         })
-        ((binding.d as B0_2).b as LinearLayout).setOnClickListener(ClickListenerWrapper({ v: View ->
+        ((binding.d as B0_2).b as LinearLayout).setOnClickListener(DebounceClickListener({ v: View ->
             if (v.id == R.id.et_search_layout) {
 
                 showDatePicker()
@@ -179,7 +179,7 @@ class WithdrawFragment : Fragment() {
                     item.namePar?.let {
                         helper.setText(R.id.text1, it)
                         // Tapping the header opens the withdrawal detail screen.
-                        helper.getView<View>(R.id.group).setOnClickListener(ClickListenerWrapper({ v: View ->
+                        helper.getView<View>(R.id.group).setOnClickListener(DebounceClickListener({ v: View ->
                             if(v.id == R.id.group){
                                 Router.goUserWithDrawDetailActivity(activity = requireActivity())
                             }

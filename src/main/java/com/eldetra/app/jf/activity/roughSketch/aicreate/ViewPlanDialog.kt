@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.PushHelper
 import app.util.CacheHolder
-import app.util.ClickListenerWrapper
+import common.DebounceClickListener
 import app.util.HostViewModelStore
 import com.eldetra.app.jf.R
 import com.google.gson.JsonParser
@@ -91,8 +91,8 @@ class ViewPlanDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (binding.context as ImageView).setOnClickListener(ClickListenerWrapper({ dismiss() }, 0))
-        (binding.callback as CardView).setOnClickListener(ClickListenerWrapper({ dismiss() }, 0))
+        (binding.context as ImageView).setOnClickListener(DebounceClickListener({ dismiss() }, 0))
+        (binding.callback as CardView).setOnClickListener(DebounceClickListener({ dismiss() }, 0))
 
         // 解析方案 JSON
         val plansJson = arguments?.getString("plans")
