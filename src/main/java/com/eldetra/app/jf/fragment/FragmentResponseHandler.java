@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import refresh.PullMode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import app.util.ApiResponseCallback;
 import app.util.CommonUtils;
 import app.util.FeatureDefaults;
@@ -104,9 +104,9 @@ public final class FragmentResponseHandler extends ApiResponseCallback {
                     // and page is not advanced. A full batch of 10 turns on both directions and
                     // moves page forward, e.g. 0 to 1.
                     if (facGoodModels.size() < 10) {
-                        styletabFragment.pullListView.setMode(PullMode.PULL_FROM_START);
+                        styletabFragment.pullListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                     } else {
-                        styletabFragment.pullListView.setMode(PullMode.BOTH);
+                        styletabFragment.pullListView.setMode(PullToRefreshBase.Mode.BOTH);
                         styletabFragment.page++;
                     }
 

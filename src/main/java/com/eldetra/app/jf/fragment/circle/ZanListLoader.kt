@@ -4,7 +4,7 @@ import android.view.View
 import com.eldetra.app.jf.bean.CircleItem
 import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.JsonNull
-import refresh.PullMode
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode
 import app.util.CommonUtils
 
 /**
@@ -48,10 +48,10 @@ class ZanListLoader(
 
                 // Fewer than a full page of 10 items: only pull-to-refresh stays enabled
                 if (lDataList.size != 10) {
-                    fragment.binding!!.listView.mode = PullMode.PULL_FROM_START
+                    fragment.binding!!.listView.mode = Mode.PULL_FROM_START
                 } else {
-                    if (fragment.binding!!.listView.mode != PullMode.BOTH) {
-                        fragment.binding!!.listView.mode = PullMode.BOTH
+                    if (fragment.binding!!.listView.mode != Mode.BOTH) {
+                        fragment.binding!!.listView.mode = Mode.BOTH
                     }
                     // The page advances only after a full page of 10. A short page leaves it
                     // unchanged, so the same page is asked for again.

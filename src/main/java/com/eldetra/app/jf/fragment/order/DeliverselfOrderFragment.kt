@@ -1,7 +1,7 @@
 package com.eldetra.app.jf.fragment.order
 
 import app.adapter2.OrderItemAdapter
-import app.pulltorefresh.PullMode
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode
 import app.util.CallbackObserver
 import app.util.DateUtil
 
@@ -86,7 +86,7 @@ class DeliverselfOrderFragment : BaseFragment() {
         lvActual.dividerHeight = 0
         lvActual.setDivider(null)
 
-        listView?.mode = PullMode.BOTH
+        listView?.mode = Mode.BOTH
 
         listView!!.setLayoutParams(
             RelativeLayout.LayoutParams(
