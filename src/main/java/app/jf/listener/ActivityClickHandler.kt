@@ -78,7 +78,7 @@ import permissions.PermissionCheck
 import androidx.core.app.ActivityCompat
 import app.util.CommonUtils
 import app.util.CallbackObserver
-import events.EventHub
+import app.event.EventBus
 
 /**
  * The runtime type of target depends on actionId. Each branch casts target, so a mismatched pair
@@ -288,7 +288,7 @@ class ActivityClickHandler(@JvmField val target: Any, @JvmField val actionId: In
                 MMKV.defaultMMKV().encode("AccessToken", "")
                 JFApplication.getInstance().account = null
                 // Published after the account is cleared, so subscribers already see no account.
-                EventHub.instance().publish(SignOutEvent(true))
+                EventBus.getDefault().post(SignOutEvent(true))
                 MobclickAgent.onProfileSignOff()
             }
             14 -> {

@@ -44,7 +44,7 @@ import com.tencent.mmkv.MMKV;
 import accessibility.AccessibilityUtil;
 import app.binding2.SettingActivityBinding;
 import app.dialog.ConfirmDialog;
-import events.EventHub;
+import app.event.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import androidx.core.app.NotificationManagerCompat;
 import url.UrlBuilder;
@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Settings screen. Views are bound by hand in setContentView, every clickable row is routed to
- * onClick, and the screen stays registered on EventHub from init until onDestroy so user-info
+ * onClick, and the screen stays registered on EventBus from init until onDestroy so user-info
  * refresh events can reach it.
  */
 public class JYSettingActivity extends JYBaseActivity implements View.OnClickListener {
@@ -475,8 +475,8 @@ public class JYSettingActivity extends JYBaseActivity implements View.OnClickLis
     public final void init(Bundle savedInstanceState) {
         // Registration is checked first so that running init again does not register twice.
         // onDestroy does the matching unregister.
-        if (!EventHub.getDefault().isRegistered(this))
-            EventHub.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
 
 
         // 退出广播接受器
@@ -714,8 +714,8 @@ public class JYSettingActivity extends JYBaseActivity implements View.OnClickLis
             if (logoutDialog != null && logoutDialog.isShowing()) {
                 logoutDialog.dismiss();
             }
-            if (EventHub.getDefault().isRegistered(this))
-                EventHub.getDefault().unregister(this);
+            if (EventBus.getDefault().isRegistered(this))
+                EventBus.getDefault().unregister(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
