@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.tencent.mmkv.MMKV;
 
 import download.DownloadTask;
-import text.Strings;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.CommonUtils;
 import app.util.DownloadCallback;
 import app.util.Downloader;
@@ -82,7 +82,7 @@ public final class AdvertDownloadCallback extends DownloadCallback {
                 }
                 return;
             default:
-                CommonUtils.logDebugArgs("BackgroundRequest", Strings.concat("缓存地址", file != null ? file.getAbsolutePath() : null));
+                CommonUtils.logDebugArgs("BackgroundRequest", Intrinsics.stringPlus("缓存地址", file != null ? file.getAbsolutePath() : null));
                 String path = "";
                 JYAdvert advert = (JYAdvert) this.data;
                 if (advert != null) {

@@ -16,7 +16,7 @@ import app.ui.ChromeClientWrapper;
 
 import app.jsbridge.JsBridge;
 
-import text.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util2.AppUtils;
 
@@ -323,7 +323,7 @@ public class JYBoutiquePavilionDetailActivity extends JYBaseActivity implements 
         // With a null or empty id the link stays "", while the mini-program path below still
         // appends the id.
         if (!TextUtils.isEmpty(pavilion.getId())) {
-            url = Strings.concat("https://www.shop.example/default.php?act=quality_detail&id=", pavilion.getId());
+            url = Intrinsics.stringPlus("https://www.shop.example/default.php?act=quality_detail&id=", pavilion.getId());
         }
         // WeChat friends get a mini-program card with a thumbnail and page path; every other
         // platform, WeChat Moments included, gets a web link card.
