@@ -35,7 +35,7 @@ import app.util.CacheHolder
 import common.setOnClickAction
 import databinding.ActivityMiaoliaoCreateBinding
 import kotlinx.coroutines.launch
-import media.MediaUtils
+import app.permission.FragmentHelper
 import span.TextSpanStyle as SpanItem
 import span.TextClickSpan
 
@@ -358,7 +358,7 @@ class AiMianLiaoInfoActivity : BaseKotlinActivity() {
                                 CosUploadDownloadHelper(this, AiImageUploadCallback(this))
                         }
                         uploadHelper?.upload(
-                            MediaUtils.getRealPath(selectList[0]), "feedback_"
+                            FragmentHelper.getMediaPath(selectList[0]), "feedback_"
                         )
                     }
                 }
@@ -374,7 +374,7 @@ class AiMianLiaoInfoActivity : BaseKotlinActivity() {
                                 CosUploadDownloadHelper(this, AiImageUploadCallback(this))
                         }
                         uploadHelper?.upload(
-                            MediaUtils.getRealPath(selectList[0]), "feedback_"
+                            FragmentHelper.getMediaPath(selectList[0]), "feedback_"
                         )
                     }
                 }

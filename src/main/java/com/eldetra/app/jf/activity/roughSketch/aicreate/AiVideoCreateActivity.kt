@@ -52,7 +52,7 @@ import app.binding2.ProductListBinding
 import app.dispatch3.DispatchLambda
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import media.MediaPaths
+import app.permission.FragmentHelper
 import picker.PickerResults
 import span.TextSpanStyle
 import views.ViewFinder
@@ -265,7 +265,7 @@ class AiVideoCreateActivity : BaseKotlinActivity() {
                 if (uploadHelper == null) {
                     uploadHelper = CosUploadDownloadHelper(this, UploadResultListener(this))
                 }
-                uploadHelper?.upload(MediaPaths.getPath(list[0] as LocalMedia), "feedback_")
+                uploadHelper?.upload(FragmentHelper.getMediaPath(list[0] as LocalMedia), "feedback_")
             }
         }
     }

@@ -41,7 +41,7 @@ import common.listCount
 import common.setOnClickAction
 import app.jf.dispatch.ActionDispatcher
 import kotlinx.coroutines.launch
-import media.MediaPaths
+import app.permission.FragmentHelper
 import app.media.SharedHelper
 import app.dispatch4.DispatchRunnable
 import app.listener3.InputWatcher
@@ -157,7 +157,7 @@ class AiZhilinInfoActivity : BaseKotlinActivity() {
                 // The upload helper is created on the first result and reused after that.
                 if (uploadHelper == null) uploadHelper =
                     CosUploadDownloadHelper(this, CosUploadCallbackImpl(this))
-                uploadHelper?.upload(MediaPaths.resolvePath(media[0]), "feedback_")
+                uploadHelper?.upload(FragmentHelper.getMediaPath(media[0]), "feedback_")
             }
         }
     }
