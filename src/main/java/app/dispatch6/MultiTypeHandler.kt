@@ -355,7 +355,7 @@ class MultiTypeHandler : InsetsListener, TabSelectListener, MenuBuilder.Callback
             7 -> {
                 val callback = (target as ActionMenuView).w
                 if (callback != null) {
-                    callback.onMenuModeChanged(menu)
+                    callback.onMenuModeChange(menu)
                 }
             }
             else -> return
