@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.util.Y_2
+import androidx.lifecycle.Y_2
 import androidx.lifecycle.lifecycleScope
 import app.binding.PushHelper
 import com.eldetra.app.jf.R

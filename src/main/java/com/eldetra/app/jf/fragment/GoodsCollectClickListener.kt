@@ -2,7 +2,7 @@ package com.eldetra.app.jf.fragment
 
 import android.text.TextUtils
 import android.view.View
-import app.util.Y_2
+import androidx.lifecycle.Y_2
 import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.activity.ApiResponseHandler
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

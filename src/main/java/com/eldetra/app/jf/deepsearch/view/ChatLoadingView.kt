@@ -13,7 +13,7 @@ import com.eldetra.app.jf.R
 import com.airbnb.lottie.LottieAnimationView
 
 import app.binding2.LottieBinding
-import views.ViewBindingUtils
+import views.ViewFinder
 
 class ChatLoadingView : FrameLayout {
 
@@ -37,9 +37,9 @@ class ChatLoadingView : FrameLayout {
         // The lottie view is looked up only once the group is found, so missingId always names the
         // first absent view in the exception.
         var animationView: LottieAnimationView? = null
-        if (ViewBindingUtils.findChildViewById(missingId, root) as LinearLayout? != null) {
+        if (ViewFinder.findChildViewById(missingId, root) as LinearLayout? != null) {
             missingId = R.id.loading_lottie_view
-            animationView = ViewBindingUtils.findChildViewById(missingId, root) as LottieAnimationView?
+            animationView = ViewFinder.findChildViewById(missingId, root) as LottieAnimationView?
         }
         if (animationView == null) {
             throw NullPointerException(

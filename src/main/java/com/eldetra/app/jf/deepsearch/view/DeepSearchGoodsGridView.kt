@@ -33,7 +33,7 @@ import decoration.GridSpacingItemDecoration
 import span.TextSpanStyle
 import androidx.core.content.ContextCompat as ColorCompat
 import support.DimensionUtils
-import views.ViewBindingUtils
+import views.ViewFinder
 
 class DeepSearchGoodsGridView : FrameLayout {
 
@@ -72,15 +72,15 @@ class DeepSearchGoodsGridView : FrameLayout {
         var missingId = R.id.container
         // Lookups run in the order container, title, tv_change and stop at the first miss, so
         // missingId names that view in the exception.
-        val container = ViewBindingUtils.findChildViewById(missingId, root) as RecyclerView?
+        val container = ViewFinder.findChildViewById(missingId, root) as RecyclerView?
         var titleView: TextView? = null
         var tvChange: TextView? = null
         if (container != null) {
             missingId = R.id.title
-            titleView = ViewBindingUtils.findChildViewById(missingId, root) as TextView?
+            titleView = ViewFinder.findChildViewById(missingId, root) as TextView?
             if (titleView != null) {
                 missingId = R.id.tv_change
-                tvChange = ViewBindingUtils.findChildViewById(missingId, root) as TextView?
+                tvChange = ViewFinder.findChildViewById(missingId, root) as TextView?
             }
         }
         if (container == null || titleView == null || tvChange == null) {

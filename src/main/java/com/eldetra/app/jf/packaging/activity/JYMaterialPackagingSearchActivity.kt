@@ -49,7 +49,7 @@ import searchtype.DisplayMode
 import searchtype.SearchResultType
 import app.util.CommonUtils
 import app.util.EmojiFilter
-import views.ViewBindingUtils
+import views.ViewFinder
 import app.listener3.InputWatcher
 import kotlinx.coroutines.launch
 
@@ -85,35 +85,35 @@ class JYMaterialPackagingSearchActivity : JYBaseActivity(), View.OnClickListener
         run bind@{
             // Every lookup is required; the first one that returns null ends the block and leaves
             // id naming that view.
-            val searchText = ViewBindingUtils.findChildViewById(id, view) as EditText? ?: return@bind
+            val searchText = ViewFinder.findChildViewById(id, view) as EditText? ?: return@bind
             id = R.id.iv_material_packaging_search_camera
-            val cameraView = ViewBindingUtils.findChildViewById(id, view) as ImageView? ?: return@bind
+            val cameraView = ViewFinder.findChildViewById(id, view) as ImageView? ?: return@bind
             id = R.id.iv_material_packaging_search_cancel
-            val cancelView = ViewBindingUtils.findChildViewById(id, view) as ImageView? ?: return@bind
+            val cancelView = ViewFinder.findChildViewById(id, view) as ImageView? ?: return@bind
             id = R.id.iv_material_packaging_search_clear
-            val clearView = ViewBindingUtils.findChildViewById(id, view) as ImageView? ?: return@bind
+            val clearView = ViewFinder.findChildViewById(id, view) as ImageView? ?: return@bind
             id = R.id.iv_material_packaging_search_clear_text
-            val clearTextView = ViewBindingUtils.findChildViewById(id, view) as ImageView? ?: return@bind
+            val clearTextView = ViewFinder.findChildViewById(id, view) as ImageView? ?: return@bind
             id = R.id.ll_material_packaging_search_history_container
-            val historyContainer = ViewBindingUtils.findChildViewById(id, view) as LinearLayout? ?: return@bind
+            val historyContainer = ViewFinder.findChildViewById(id, view) as LinearLayout? ?: return@bind
             id = R.id.ll_material_packaging_search_store_list_container
-            val storeListContainer = ViewBindingUtils.findChildViewById(id, view) as LinearLayout? ?: return@bind
+            val storeListContainer = ViewFinder.findChildViewById(id, view) as LinearLayout? ?: return@bind
             id = R.id.ll_material_packaging_search_words_container
-            val wordsContainer = ViewBindingUtils.findChildViewById(id, view) as LinearLayout? ?: return@bind
+            val wordsContainer = ViewFinder.findChildViewById(id, view) as LinearLayout? ?: return@bind
             id = R.id.material_packaging_search_flowLayout
-            val historyFlowLayout = ViewBindingUtils.findChildViewById(id, view) as TagFlowLayout? ?: return@bind
+            val historyFlowLayout = ViewFinder.findChildViewById(id, view) as TagFlowLayout? ?: return@bind
             id = R.id.material_packaging_search_recyclerView
-            val associativeRecyclerView = ViewBindingUtils.findChildViewById(id, view) as RecyclerView? ?: return@bind
+            val associativeRecyclerView = ViewFinder.findChildViewById(id, view) as RecyclerView? ?: return@bind
             id = R.id.material_packaging_search_store_recyclerview
-            val storeRecyclerView = ViewBindingUtils.findChildViewById(id, view) as RecyclerView? ?: return@bind
+            val storeRecyclerView = ViewFinder.findChildViewById(id, view) as RecyclerView? ?: return@bind
             id = R.id.material_packaging_search_words_flowLayout
-            val wordsFlowLayout = ViewBindingUtils.findChildViewById(id, view) as TagFlowLayout? ?: return@bind
+            val wordsFlowLayout = ViewFinder.findChildViewById(id, view) as TagFlowLayout? ?: return@bind
             id = R.id.rl_material_packaging_search_title_container
-            val titleContainer = ViewBindingUtils.findChildViewById(id, view) as RelativeLayout? ?: return@bind
+            val titleContainer = ViewFinder.findChildViewById(id, view) as RelativeLayout? ?: return@bind
             id = R.id.sv_material_packaging_search_scrollview
-            val scrollView = ViewBindingUtils.findChildViewById(id, view) as NestedScrollView? ?: return@bind
+            val scrollView = ViewFinder.findChildViewById(id, view) as NestedScrollView? ?: return@bind
             id = R.id.tv_material_packaging_select_search_type
-            val selectTypeText = ViewBindingUtils.findChildViewById(id, view) as TextView? ?: return@bind
+            val selectTypeText = ViewFinder.findChildViewById(id, view) as TextView? ?: return@bind
             val root = view as LinearLayout
             binding = m_2(
                 root, selectTypeText, cancelView, cameraView, clearView, clearTextView, historyContainer,

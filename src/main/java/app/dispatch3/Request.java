@@ -1,0 +1,7 @@
+package app.dispatch3;
+
+/**
+ * The request a call was made for.
+ */
+public interface Request {
+}
