@@ -13,7 +13,7 @@ import com.eldetra.app.jf.bean.DisFinance
 import com.eldetra.app.jf.view.CommonNextTextView
 import com.eldetra.app.jf.viewmodel.DistribitionModule
 import evaluate.BatchEvaluateBinding
-import lifecycle.ViewModelResolver
+import androidx.lifecycle.ViewModelProvider
 import app.util.CommonUtils
 import app.util.MoneyUtil
 import views.ViewFinder
@@ -95,7 +95,7 @@ class DistributionInfoFragment : Fragment() {
         // When the fragment has no activity, nothing is loaded and no click actions are set.
         val host = activity ?: return
         // The view model is resolved against the host activity rather than against this fragment.
-        viewModel = ViewModelResolver(host).get(DistribitionModule::class.java)
+        viewModel = ViewModelProvider(host).get(DistribitionModule::class.java)
         // The request starts before the observer is attached. Results arrive through the LiveData
         // below, which stops delivering once this fragment's view is destroyed.
         viewModel.getDistributionFinance()

@@ -15,7 +15,7 @@ import com.eldetra.app.jf.widgets.DrawableCenterView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import lifecycle.ViewModelResolver
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Lists distribution withdrawals inside a pull-to-refresh layout that is built in code, not
@@ -67,7 +67,7 @@ class DistributionListFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val host = activity ?: return
-        viewModel = ViewModelResolver(host).get(DistribitionModule::class.java)
+        viewModel = ViewModelProvider(host).get(DistribitionModule::class.java)
         viewModel.getWishDrawList(page)
         // Each emission is appended to what is already there, not substituted for it. The whole
         // accumulated list is then handed back to the adapter.

@@ -13,7 +13,7 @@ import channel.DraftChannelMineBinding
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.DisFinance
 import com.eldetra.app.jf.viewmodel.DistribitionModule
-import lifecycle.ViewModelResolver
+import androidx.lifecycle.ViewModelProvider
 import app.util.CommonUtils
 import views.ViewFinder
 
@@ -75,7 +75,7 @@ class DistributionWithDrawFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val host = activity ?: return
-        viewModel = ViewModelResolver(host).get(DistribitionModule::class.java)
+        viewModel = ViewModelProvider(host).get(DistribitionModule::class.java)
         // Fills the input with the whole withdrawable balance. If finance has not loaded yet, a
         // tap does nothing.
         binding.allWithdraw.setOnClickListener { v ->

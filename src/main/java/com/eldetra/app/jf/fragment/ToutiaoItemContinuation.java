@@ -1,17 +1,17 @@
 package com.eldetra.app.jf.fragment;
 
-import coroutines.CoroutineFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for JYToutiaoItemFragment.loadNews that holds the resumed result and its
  * label state.
  */
-public final class ToutiaoItemContinuation extends CoroutineFrame {
+public final class ToutiaoItemContinuation extends ContinuationImpl {
     int label;
     Object result;
     final JYToutiaoItemFragment this$0;
 
-    public ToutiaoItemContinuation(JYToutiaoItemFragment fragment, CoroutineFrame continuation) {
+    public ToutiaoItemContinuation(JYToutiaoItemFragment fragment, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = fragment;
     }

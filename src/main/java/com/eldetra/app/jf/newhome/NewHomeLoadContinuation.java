@@ -1,8 +1,8 @@
 package com.eldetra.app.jf.newhome;
 
-import coroutines.CoroutineFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class NewHomeLoadContinuation extends CoroutineFrame {
+public final class NewHomeLoadContinuation extends ContinuationImpl {
     int I$0;
     Object L$0;
     Object L$1;
@@ -12,7 +12,7 @@ public final class NewHomeLoadContinuation extends CoroutineFrame {
     Object result;
     final FloatAdvFlow this$0;
 
-    public NewHomeLoadContinuation(FloatAdvFlow loadViewElems, CoroutineFrame frame) {
+    public NewHomeLoadContinuation(FloatAdvFlow loadViewElems, ContinuationImpl frame) {
         super(frame);
         this.this$0 = loadViewElems;
     }

@@ -1,13 +1,13 @@
 package com.eldetra.app.jf.newhome;
 
-import coroutines.CoroutineFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class NewHomeStepOneContinuation extends CoroutineFrame {
+public final class NewHomeStepOneContinuation extends ContinuationImpl {
     int label;
     Object result;
     final NewHomeViewModel this$0;
 
-    public NewHomeStepOneContinuation(NewHomeViewModel viewModel, CoroutineFrame frame) {
+    public NewHomeStepOneContinuation(NewHomeViewModel viewModel, ContinuationImpl frame) {
         super(frame);
         this.this$0 = viewModel;
     }

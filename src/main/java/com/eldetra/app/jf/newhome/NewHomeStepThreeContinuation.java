@@ -1,14 +1,14 @@
 package com.eldetra.app.jf.newhome;
 
-import coroutines.CoroutineFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class NewHomeStepThreeContinuation extends CoroutineFrame {
+public final class NewHomeStepThreeContinuation extends ContinuationImpl {
     Object L$0;
     int label;
     Object result;
     final NewHomeViewModel this$0;
 
-    public NewHomeStepThreeContinuation(NewHomeViewModel viewModel, CoroutineFrame frame) {
+    public NewHomeStepThreeContinuation(NewHomeViewModel viewModel, ContinuationImpl frame) {
         super(frame);
         this.this$0 = viewModel;
     }
