@@ -574,7 +574,7 @@ class ProductDetailNewFragment : LazyFragment() {
             adapter.items = emptyList<Any>()
             popup.adapter = adapter
             recyclerView.setAdapter(adapter)
-            adapter.listener = TakeGoodsStateCallback(popup)
+            adapter.extra = TakeGoodsStateCallback(popup)
             view.findViewById<View>(R.id.cancel).setOnClickListener(VideoCancelClickListener(popup))
             view.findViewById<View>(R.id.video_download).setOnClickListener(VideoDownloadClickListener(popup, mActivity))
             run {

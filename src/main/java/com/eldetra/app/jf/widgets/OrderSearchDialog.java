@@ -89,7 +89,7 @@ public final class OrderSearchDialog extends Dialog {
             this.adapter.setOnItemClickListener(new DialogItemClickListener(this));
             if (this.showHeader) {
                 // This callback is installed only when a header exists.
-                this.adapter.callback = new TakeGoodsStateCallback(this);
+                this.adapter.listener = new TakeGoodsStateCallback(this);
             }
             ((RecyclerView) this.binding.c).setAdapter(this.adapter);
             this.adapter.setNewData(goodsSelectStateList);
