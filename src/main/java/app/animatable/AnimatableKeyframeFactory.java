@@ -2,12 +2,12 @@ package app.animatable;
 
 import java.util.List;
 
-import app.keyframe.DimensionKeyframeAnimation;
-import app.keyframe.KeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 
 public final class AnimatableKeyframeFactory extends BaseAnimatableValue {
     /**
-     * Always builds a DimensionKeyframeAnimation; AnimatableSplitDimensionPathValue depends on
+     * Always builds a FloatKeyframeAnimation; AnimatableSplitDimensionPathValue depends on
      * this for its x and y parts.
      */
     public AnimatableKeyframeFactory(List list) {
@@ -15,9 +15,9 @@ public final class AnimatableKeyframeFactory extends BaseAnimatableValue {
     }
 
     @Override // app.animatable.AnimatableValue
-    public final KeyframeAnimation createAnimation() {
+    public final BaseKeyframeAnimation createAnimation() {
         // Every call builds a new animation over the same shared keyframe list.
-        return new DimensionKeyframeAnimation((List) this.value);
+        return new FloatKeyframeAnimation((List) this.value);
     }
 
     // Not supported by this value type.

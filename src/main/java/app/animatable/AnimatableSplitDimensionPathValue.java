@@ -2,9 +2,9 @@ package app.animatable;
 
 import java.util.List;
 
-import app.keyframe.DimensionKeyframeAnimation;
-import app.keyframe.KeyframeAnimation;
-import app.keyframe.SplitDimensionKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation;
 
 public final class AnimatableSplitDimensionPathValue implements AnimatableValue {
     public final AnimatableKeyframeFactory xValue;
@@ -28,9 +28,9 @@ public final class AnimatableSplitDimensionPathValue implements AnimatableValue 
     }
 
     @Override // app.animatable.AnimatableValue
-    public final KeyframeAnimation createAnimation() {
+    public final BaseKeyframeAnimation createAnimation() {
         // The casts hold because AnimatableKeyframeFactory always creates a
-        // DimensionKeyframeAnimation.
-        return new SplitDimensionKeyframeAnimation((DimensionKeyframeAnimation) this.xValue.createAnimation(), (DimensionKeyframeAnimation) this.yValue.createAnimation());
+        // FloatKeyframeAnimation.
+        return new SplitDimensionPathKeyframeAnimation((FloatKeyframeAnimation) this.xValue.createAnimation(), (FloatKeyframeAnimation) this.yValue.createAnimation());
     }
 }

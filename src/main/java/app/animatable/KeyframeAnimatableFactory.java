@@ -3,7 +3,7 @@ package app.animatable;
 import java.util.List;
 
 import app.keyframe.IndexedKeyframeAnimation;
-import app.keyframe.KeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import app.keyframe.ListKeyframeAnimation;
 import app.keyframe.PlainKeyframeAnimation;
 
@@ -20,7 +20,7 @@ public final class KeyframeAnimatableFactory extends BaseAnimatableValue {
 
     // The kind selects which animation is built from the keyframe list.
     @Override // app.animatable.AnimatableValue
-    public final KeyframeAnimation createAnimation() {
+    public final BaseKeyframeAnimation createAnimation() {
         switch (this.kind) {
             case 0:
                 return new ListKeyframeAnimation((List) this.value, 0);
