@@ -382,7 +382,7 @@ class ActionDispatcher(val kind: Int, val target: Any, val argument: Any) : () -
                 // The name and introduce fields must be non-null or `!!` throws. The last flag is
                 // true only for an empty name.
                 JYWebH5Activity.startPage(
-                    fragment.orderActivity,
+                    fragment.requireOrderActivity(),
                     (argument as OrderPriceResponse).packing_price_name!!,
                     (argument as OrderPriceResponse).packing_price_introduce!!,
                     0,

@@ -24,10 +24,10 @@ public final class VoucherPayAction implements kotlin.jvm.functions.Function0 {
         // other mode uses the promotion list. Both fill the same view.
         switch (this.mode) {
             case 0:
-                this.fragment.getVoucherHandler().showVoucherPicker(this.orderBean.getVoucher_91(), VoucherType.NINE_ONE, this.view);
+                this.fragment.getVoucherHandler().showVoucherPopup(this.orderBean.getVoucher_91(), VoucherType.NINE_ONE, this.view);
                 return kotlin.Unit.INSTANCE;
             default:
-                this.fragment.getVoucherHandler().showVoucherPicker(this.orderBean.getVoucher_promotion(), VoucherType.PROMOTION, this.view);
+                this.fragment.getVoucherHandler().showVoucherPopup(this.orderBean.getVoucher_promotion(), VoucherType.PROMOTION, this.view);
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -174,7 +174,7 @@ class ConfirmOrderClickListener(
                             if (activity.currentOrder!!.is_quality_store == 1) {
                                 val orderTab = activity.orderTabFragment
                                 if ((orderTab.binding.orderGoodsView as OrderGoodsView).mMessageMap.size > 0) {
-                                    orderTab.confirmActivity.viewModel
+                                    orderTab.requireOrderActivity().viewModel
                                         .changeMessage((orderTab.binding.orderGoodsView as OrderGoodsView).mMessageMap)
                                 }
                             }
@@ -331,36 +331,36 @@ class ConfirmOrderClickListener(
                 val o = target as com.eldetra.app.jf.fragment.OrderTabFragment
                 // Only the express container is handled. Clicks on any other view are ignored.
                 if (v.id == R.id.confirm_order_ll_express_container) {
-                    if (o.confirmActivity.viewModel.currentRecAddress == null) {
+                    if (o.requireOrderActivity().viewModel.currentRecAddress == null) {
                         if (!TextUtils.isEmpty("请选择收货人地址信息")) {
                             CommonUtils.showFormattedToast("请选择收货人地址信息")
                         }
                     } else {
                         // With no current order, the intent is still launched, just without any
                         // extras.
-                        val intent = Intent(o.confirmActivity, NewExpressActivity::class.java)
-                        val nCurrentOrder: OrderBean? = o.confirmActivity.currentOrder
+                        val intent = Intent(o.requireOrderActivity(), NewExpressActivity::class.java)
+                        val nCurrentOrder: OrderBean? = o.requireOrderActivity().currentOrder
                         if (nCurrentOrder != null) {
                             intent.putExtra("weight", nCurrentOrder.sum_weight)
-                            if (o.confirmActivity.viewModel.goods_List != null) {
+                            if (o.requireOrderActivity().viewModel.goods_List != null) {
                                 // Goods are serialized only when the list is non-null. The gift
                                 // value is always serialized.
-                                intent.putExtra("goods", com.blankj.utilcode.util.GsonUtils.toJson(o.confirmActivity.viewModel.goods_List))
+                                intent.putExtra("goods", com.blankj.utilcode.util.GsonUtils.toJson(o.requireOrderActivity().viewModel.goods_List))
                             }
                             // The address was checked non-null at the start of this branch and is
                             // read again here.
-                            val nCurrentRecAddressBean = o.confirmActivity.viewModel.currentRecAddress!!
+                            val nCurrentRecAddressBean = o.requireOrderActivity().viewModel.currentRecAddress!!
                             intent.putExtra("address", nCurrentRecAddressBean)
-                            intent.putExtra("catid", o.confirmActivity.viewModel.catid)
-                            intent.putExtra("expressId", o.confirmActivity.orderFromSource)
-                            val nCurrentRecAddress = o.confirmActivity.viewModel.currentRecAddress!!
+                            intent.putExtra("catid", o.requireOrderActivity().viewModel.catid)
+                            intent.putExtra("expressId", o.requireOrderActivity().orderFromSource)
+                            val nCurrentRecAddress = o.requireOrderActivity().viewModel.currentRecAddress!!
                             intent.putExtra("address_id", nCurrentRecAddress.address_id)
-                            intent.putExtra("gift", com.blankj.utilcode.util.GsonUtils.toJson(o.confirmActivity.viewModel.goods_gift))
+                            intent.putExtra("gift", com.blankj.utilcode.util.GsonUtils.toJson(o.requireOrderActivity().viewModel.goods_gift))
                         }
                         // The clicked id is recorded on the activity before launching, as in
                         // action 0.
-                        o.confirmActivity.resumeState = v.id
-                        o.confirmActivity.resultLauncher.a(intent)
+                        o.requireOrderActivity().resumeState = v.id
+                        o.requireOrderActivity().resultLauncher.a(intent)
                     }
                 }
             }
