@@ -172,7 +172,7 @@ class ConfirmOrderClickListener(
                             // is_quality_store equal to 1 and a non-empty map. This happens before
                             // createOrder so the request can carry them.
                             if (activity.currentOrder!!.is_quality_store == 1) {
-                                val orderTab = activity.orderTabFragment
+                                val orderTab = if (activity.firstOrderTabFragment.isVisible) activity.firstOrderTabFragment else activity.secondOrderTabFragment
                                 if ((orderTab.binding.orderGoodsView as OrderGoodsView).mMessageMap.size > 0) {
                                     orderTab.requireOrderActivity().viewModel
                                         .changeMessage((orderTab.binding.orderGoodsView as OrderGoodsView).mMessageMap)
