@@ -5,10 +5,10 @@ import com.eldetra.app.jf.net.ApiResponse
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 
-class CallbackObserver(val callback: ApiCallback) : Observer<Any> {
+class CallbackObserver<T>(val callback: ApiCallback) : Observer<T> {
     override fun onSubscribe(d: Disposable) {}
 
-    override fun onNext(t: Any) {
+    override fun onNext(t: T & Any) {
         callback.invoke(t)
     }
 

@@ -6,7 +6,8 @@ import com.tencent.cos.xml.CosXmlService
 import com.tencent.cos.xml.CosXmlServiceConfig
 import com.tencent.qcloud.core.http.HttpRequest
 import com.tencent.qcloud.core.http.RequestBodySerializer
-import env.JYEnv
+import app.util2.AppUtils
+import navigation.ActivityNavigator
 import okhttp3.FormBody
 import java.net.MalformedURLException
 import java.net.URL
@@ -39,7 +40,7 @@ object CosServiceFactory {
 
     @JvmStatic
     fun getCosXmlService(context: Context, region: String, updateConfig: Boolean): CosXmlService {
-        // Dropping the cached entry forces a rebuild, which rereads JYEnv headers and params into
+        // Dropping the cached entry forces a rebuild, which rereads the request headers and common params into
         // a new auth request.
         if (updateConfig) {
             cosXmlServiceMap.remove(region)
@@ -54,12 +55,12 @@ object CosServiceFactory {
                 e.printStackTrace()
             }
             httpRequestBuilder.method("POST")
-            for (entry in JYEnv.headers().entries) {
+            for (entry in ActivityNavigator.getHeaderMap().entries) {
                 // Headers with a null key are skipped.
                 val key = entry.key ?: continue
-                httpRequestBuilder.addHeader(key, entry.value)
+                httpRequestBuilder.addHeader(key, entry.value as String?)
             }
-            val map = JYEnv.params()
+            val map = AppUtils.commonParams()
             val keys: MutableCollection<String> = map.keys
             val formBuilder = FormBody.Builder()
             for (key in keys) {
@@ -70,7 +71,7 @@ object CosServiceFactory {
             val formBody = formBuilder.build()
             httpRequestBuilder.body(RequestBodySerializer.wrap(formBody))
             val request = httpRequestBuilder.build()
-            // The auth request is built once here, so later changes to JYEnv headers or params
+            // The auth request is built once here, so later changes to the request headers or common params
             // reach it only through updateConfig.
             val credentialProvider = JYSessionCredentialProvider(request)
             cosXmlService = CosXmlService(context, builder, credentialProvider)

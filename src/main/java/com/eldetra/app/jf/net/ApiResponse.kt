@@ -24,7 +24,7 @@ class ApiResponse<T>(var data: T, var code: Int, var msg: String) {
                     if (!TextUtils.isEmpty(msg))
                         CommonUtils.showToast(msg)
                 }
-                JFApplication.getInstance().handleCode(code)
+                JFApplication.getInstance()!!.handleCode(code)
                 false
             }
         }

@@ -9,7 +9,8 @@ import app.util.ZonedDateTimeAdapterFactory
 import okhttp3.OkHttpClient.Builder as D_2
 import okhttp3.Headers as v_2
 import okhttp3.internal.http.RealInterceptorChain as h
-import app.binding2.l0_2
+import okhttp3.Headers.Builder as l0_2
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder as j_2
@@ -75,9 +76,9 @@ object RetrofitHelper {
         val name = key.toString()
         // A header whose value is null or not a String throws here and fails the request.
         val value = header[name]!! as String
-        headerBuilder.a(name, value)
+        headerBuilder.add(name, value)
       }
-      val built = headerBuilder.d()
+      val built = headerBuilder.build()
       headers = built
       return built
     }
@@ -104,7 +105,7 @@ object RetrofitHelper {
           retrofit = retrofit2.Retrofit.Builder().apply {
             baseUrl(System.getProperty("jf.api.base") ?: "https://app-api.example")
             addConverterFactory(a_2.create(gson))
-            addCallAdapterFactory(qb.h(0))
+            addCallAdapterFactory(RxJava3CallAdapterFactory.createSynchronous())
             callFactory(okHttpClient.build())
           }.build()
         }

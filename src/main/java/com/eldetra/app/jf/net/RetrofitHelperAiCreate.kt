@@ -1,21 +1,20 @@
 package com.eldetra.app.jf.net
 
 import android.text.TextUtils
-import binding.HeadersBuilder
+import okhttp3.Headers.Builder as HeadersBuilder
 import com.eldetra.app.jf.JFApplication
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.tencent.mmkv.MMKV
-import converter.GsonConverterFactory
-import httpclient.Chain
-import httpclient.DownloadTask
-import httpclient.Headers
-import httpclient.Interceptor
-import httpclient.OkHttpClientBuilder
-import httpclient.Request
-import httpclient.Response
-import interceptor.RealInterceptorChain
-import network.RxCallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import okhttp3.Interceptor.Chain
+import okhttp3.Headers
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient.Builder as OkHttpClientBuilder
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.internal.http.RealInterceptorChain
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.Retrofit
 import app.util.BooleanAdapterFactory
 import app.util.ListTypeAdapterFactory
@@ -90,8 +89,8 @@ object RetrofitHelperAiCreate {
                     mmkv.decodeString("AccessToken", "")
             }
 
-            if (!android.text.TextUtils.isEmpty(JFApplication.getInstance().ai_create_token)) {
-                _headers["token"] = JFApplication.getInstance().ai_create_token
+            if (!android.text.TextUtils.isEmpty(JFApplication.getInstance()!!.ai_create_token)) {
+                _headers["token"] = JFApplication.getInstance()!!.ai_create_token
             }
 
             _headers["Client-Type"] = "Android"
@@ -113,26 +112,26 @@ object RetrofitHelperAiCreate {
             if (retrofit == null) {
                 synchronized(this) {
                     if (retrofit == null) {
-                        okHttpClient.interceptors.add(object : Interceptor {
+                        okHttpClient.interceptors().add(object : Interceptor {
                             override fun intercept(chain: Chain): Response {
                                 // This relies on the chain being a RealInterceptorChain. Any other
                                 // Chain type throws ClassCastException here.
-                                val request = (chain as RealInterceptorChain).request // 直接使用 request
+                                val request = (chain as RealInterceptorChain).request() // 直接使用 request
                                 // 修改请求
                                 val requestBuilder = request.newBuilder()
                                 // Reads commonHeaders per request, so headers reflect the current
                                 // MMKV and application token.
                                 requestBuilder.headers(commonHeaders)
-                                return chain.proceed(Request(requestBuilder))
+                                return chain.proceed(requestBuilder.build())
                             }
                         })
 
                         val builder = Retrofit.Builder()
                         builder.baseUrl(System.getProperty("jf.api.base") ?: "https://api-ai.shop.example")
-                        builder.addConverterFactory(GsonConverterFactory(gson))
-                        builder.addCallAdapterFactory(RxCallAdapterFactory(0))
+                        builder.addConverterFactory(GsonConverterFactory.create(gson))
+                        builder.addCallAdapterFactory(RxJava3CallAdapterFactory.createSynchronous())
                         // 修改此处添加自定义 Call.Factory
-                        builder.callFactory(DownloadTask(okHttpClient))
+                        builder.callFactory(okHttpClient.build())
                         retrofit = builder.build()
                     }
                 }

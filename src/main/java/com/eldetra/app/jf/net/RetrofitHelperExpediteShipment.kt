@@ -1,9 +1,8 @@
 package com.eldetra.app.jf.net
 
 import com.google.gson.Gson
-import httpclient.DownloadTask
-import httpclient.OkHttpClientBuilder
-import network.RxCallAdapterFactory
+import okhttp3.OkHttpClient.Builder as OkHttpClientBuilder
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.Retrofit
 import java.net.Proxy
 import java.util.concurrent.TimeUnit
@@ -29,8 +28,8 @@ object RetrofitHelperExpediteShipment {
                         val builder = Retrofit.Builder()
                         builder.baseUrl(System.getProperty("jf.api.base") ?: "https://kefu.shop.example/")
                         builder.addConverterFactory(GsonFallbackFastJsonConverterFactory(Gson()))//这里可以换成你们自己的解析方式
-                        builder.addCallAdapterFactory(RxCallAdapterFactory(0))
-                        builder.callFactory(DownloadTask(okHttpClient))
+                        builder.addCallAdapterFactory(RxJava3CallAdapterFactory.createSynchronous())
+                        builder.callFactory(okHttpClient.build())
                         retrofit = builder.build()
                     }
                 }

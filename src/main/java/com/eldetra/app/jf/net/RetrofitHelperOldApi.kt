@@ -1,19 +1,18 @@
 package com.eldetra.app.jf.net
 
 import androidx.lifecycle.Y_2
-import binding.HeadersBuilder
+import okhttp3.Headers.Builder as HeadersBuilder
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import converter.GsonConverterFactory
-import httpclient.Chain
-import httpclient.DownloadTask
-import httpclient.Headers
-import httpclient.Interceptor
-import httpclient.OkHttpClientBuilder
-import httpclient.Request
-import httpclient.Response
-import interceptor.RealInterceptorChain
-import network.RxCallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import okhttp3.Interceptor.Chain
+import okhttp3.Headers
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient.Builder as OkHttpClientBuilder
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.internal.http.RealInterceptorChain
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.Retrofit
 import app.util.BooleanAdapterFactory
 import app.util.CommonUtils
@@ -105,7 +104,7 @@ object RetrofitHelperOldApi {
             ) as HashMap<String, String>
             _headers["nonce"] = nonceStr1
             // The hex digest is forced to lowercase before sending.
-            _headers["sign"] = CommonUtils.hashToHex(sign).lowercase()
+            _headers["sign"] = CommonUtils.hashToHex(sign)!!.lowercase()
             val headersBuilder = HeadersBuilder()
             for ((key, value) in _headers) {
                 headersBuilder.add(key, value)
@@ -120,9 +119,9 @@ object RetrofitHelperOldApi {
                     if (retrofit == null) {
                         // Registered once under the lock. Every request gets tpl=wap and url=app
                         // appended to its URL plus freshly signed headers.
-                        okHttpClient.interceptors.add(object : Interceptor {
+                        okHttpClient.interceptors().add(object : Interceptor {
                             override fun intercept(chain: Chain): Response {
-                                val request = (chain as RealInterceptorChain).request
+                                val request = (chain as RealInterceptorChain).request()
                                 val original = request
                                 val originalHttpUrl = original.url
                                 val url = originalHttpUrl.newBuilder()
@@ -130,19 +129,19 @@ object RetrofitHelperOldApi {
                                     .addQueryParameter("url", "app")
                                     .build()
                                 val requestBuilder = original.newBuilder()
-                                requestBuilder.url = url
+                                requestBuilder.url(url)
                                 requestBuilder.headers(commonHeaders)
-                                return chain.proceed(Request(requestBuilder))
+                                return chain.proceed(requestBuilder.build())
                             }
                         })
                         val builder = Retrofit.Builder()
                         // Base URL ends with a slash, as relative endpoint paths resolve against
                         // it.
                         builder.baseUrl(System.getProperty("jf.api.base") ?: "https://www.shop.example/")
-                        builder.addConverterFactory(GsonConverterFactory(gson))
-                        builder.addCallAdapterFactory(RxCallAdapterFactory(0))
+                        builder.addConverterFactory(GsonConverterFactory.create(gson))
+                        builder.addCallAdapterFactory(RxJava3CallAdapterFactory.createSynchronous())
                         // 修改此处添加自定义 Call.Factory
-                        builder.callFactory(DownloadTask(okHttpClient))
+                        builder.callFactory(okHttpClient.build())
                         retrofit = builder.build()
                     }
                 }
