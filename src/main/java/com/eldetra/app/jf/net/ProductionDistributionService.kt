@@ -59,8 +59,8 @@ interface ProductionDistributionService {
   suspend fun shareMS(
     @t_2("goods_ids") platform: String,
     @t_2("platform") sharePlatform: String,
-    @t_2("nickname") nickName: String = JFApplication.getInstance().getAccount()
-      .getNickname(),
+    @t_2("nickname") nickName: String = JFApplication.getInstance()!!.getAccount()!!
+      .nickname,
   ): ApiResponse<String>
 
   /**
