@@ -5,10 +5,10 @@ import com.eldetra.app.jf.net.ApiResponse
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 
-class CallbackObserver<T>(val callback: ApiCallback) : Observer<T> {
+class CallbackObserver<T : Any>(val callback: ApiCallback) : Observer<T> {
     override fun onSubscribe(d: Disposable) {}
 
-    override fun onNext(t: T & Any) {
+    override fun onNext(t: T) {
         callback.invoke(t)
     }
 
