@@ -19,7 +19,7 @@ class ActionClickListener(val actionId: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (actionId) {
             0 -> {
-                val context = JFApplication.instance.currentActivity
+                val context = JFApplication.getInstance().currentActivity
                 val intent = IntentFactory.create(context, ArrayList(0))
                 ActivityLauncher.startForResult(CallbackAdapter(context, 21), intent, 1025)
             }

@@ -592,8 +592,8 @@ open class JFApplication : Application(), PictureSelectorEngineProvider, Lifecyc
         }
 
         @JvmStatic
-        fun getInstance(): JFApplication? {
-            return instance
+        fun getInstance(): JFApplication {
+            return instance!!
         }
 
         @JvmStatic

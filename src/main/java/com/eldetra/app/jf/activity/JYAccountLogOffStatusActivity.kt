@@ -80,8 +80,8 @@ class JYAccountLogOffStatusActivity : JYBaseActivity(), View.OnClickListener {
     override fun init(savedInstanceState: Bundle?) { //需要判断账户注销的状态，把状态存放在account里面
         addBaseLogoutBroadcastReceiver()
         (binding.statusView as TextView).movementMethod = ScrollingMovementMethod.getInstance()
-        if (JFApplication.instance.account != null) {
-            val account = JFApplication.instance.account
+        if (JFApplication.getInstance().account != null) {
+            val account = JFApplication.getInstance().account
             // A missing member_cancel or an empty status means there is no log-off data. This is
             // shown as a failure with the default support hint.
             if (account!!.member_cancel == null || TextUtils.isEmpty(account.member_cancel.status)) {
@@ -136,8 +136,8 @@ class JYAccountLogOffStatusActivity : JYBaseActivity(), View.OnClickListener {
         if (view.id == R.id.iv_titleBar_left_img) {
             finish()
         } else if (view.id == R.id.log_off_status_tv_confirm) {
-            if (JFApplication.instance.account != null) {
-                val account = JFApplication.instance.account
+            if (JFApplication.getInstance().account != null) {
+                val account = JFApplication.getInstance().account
                 // With no log-off data, the confirm button opens the application page and closes
                 // this one.
                 if (account!!.member_cancel == null || TextUtils.isEmpty(account.member_cancel.status)) { //可能是没有账户注销的相关数据

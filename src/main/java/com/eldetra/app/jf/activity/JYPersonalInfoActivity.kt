@@ -55,7 +55,7 @@ class JYPersonalInfoActivity : BaseKotlinActivity() {
                 """[{"typename":"风格标签","list":[{"id":"13","name":"工业风","img":"https://img3.store.example/styles/users/gongyefeng.png"},{"id":"12","name":"婚庆风","img":"https://img3.store.example/styles/users/hunqingfeng.png"},{"id":"11","name":"民族风","img":"https://img3.store.example/styles/users/mingzufeng.png"},{"id":"10","name":"宫廷风","img":"https://img3.store.example/styles/users/gongtingfeng.png"},{"id":"9","name":"公主风","img":"https://img3.store.example/styles/users/gongzhufeng.png"},{"id":"8","name":"田园风","img":"https://img3.store.example/styles/users/tianyuanfeng.png"},{"id":"7","name":"小清新","img":"https://img3.store.example/styles/users/qingxinfeng.png"},{"id":"6","name":"美式风","img":"https://img3.store.example/styles/users/meishifeng.png"},{"id":"5","name":"韩式风","img":"https://img3.store.example/styles/users/hanshifeng.png"},{"id":"4","name":"英伦风","img":"https://img3.store.example/styles/users/yinlunfeng.png"},{"id":"3","name":"卡通风","img":"https://img3.store.example/styles/users/katongfeng.png"},{"id":"2","name":"宜家风","img":"https://img3.store.example/styles/users/yijiafeng.png"},{"id":"1","name":"简约风","img":"https://img3.store.example/styles/users/jianyuefeng.png"}]},{"typename":"店铺标签","list":[{"id":"16","name":"实体店","img":"http:\/\/img2.store.example\/\/qcloud\/pattern\/mLabel_27Sep201715091816.jpg"},{"id":"15","name":"电商","img":"http:\/\/img2.store.example\/\/qcloud\/pattern\/mLabel_27Sep201715091915.jpg"},{"id":"14","name":"微商","img":"http:\/\/img2.store.example\/\/qcloud\/pattern\/mLabel_27Sep201715092014.jpg"}]},{"typename":"区域标签","list":[{"id":"33","name":"中西部","img":"http:\/\/img2.store.example\/\/qcloud\/pattern\/mLabel_27Sep201715091733.jpg"},{"id":"32","name":"南方","img":"http:\/\/img2.store.example\/\/qcloud\/pattern\/mLabel_27Sep201715091832.jpg"},{"id":"31","name":"北方","img":"http:\/\/img2.store.example\/\/qcloud\/pattern\/mLabel_27Sep201715091831.jpg"},{"id":"30","name":"江浙沪","img":"http:\/\/img2.store.example\/\/qcloud\/pattern\/mLabel_27Sep201715091830.jpg"}]},{"typename":"价位标签","list":[{"id":"29","name":"促销","img":"http:\/\/img2.store.example\/\/qcloud\/pattern\/mLabel_27Sep201715091829.jpg"},{"id":"28","name":"亲民","img":"http:\/\/img2.store.example\/\/qcloud\/pattern\/mLabel_27Sep201715091828.jpg"},{"id":"17","name":"高端","img":"http:\/\/img2.store.example\/\/qcloud\/pattern\/mLabel_27Sep201715091817.jpg"}]}]""",
                 LabelModel::class.java
             )
-            val account = JFApplication.instance.account
+            val account = JFApplication.getInstance().account
             // No account, or an account with no label, both end up as an empty id list, so the
             // text is cleared.
             val labelIds = (if (account == null) "" else account!!.label) ?: ""
@@ -94,7 +94,7 @@ class JYPersonalInfoActivity : BaseKotlinActivity() {
      * 刷新用户信息
      */
     private fun refreshUserInfo() {
-        val account = JFApplication.instance.account ?: return
+        val account = JFApplication.getInstance().account ?: return
 
         val roundedCornersTransform = RoundedCornersTransform(3f)
         Glide.with(binding!!.avatar.context)
@@ -183,7 +183,7 @@ class JYPersonalInfoActivity : BaseKotlinActivity() {
             )
         )
         // With no account, the rows keep their layout defaults.
-        if (JFApplication.instance.account != null) {
+        if (JFApplication.getInstance().account != null) {
             refreshUserInfo()
             showLabelNames()
         }
@@ -211,7 +211,7 @@ class JYPersonalInfoActivity : BaseKotlinActivity() {
         // label changes arrive through onStyleChangeEvent.
         if (refreshMainEvent != null && refreshMainEvent.refreshWhat == 200) {
 
-            val account = JFApplication.instance.account
+            val account = JFApplication.getInstance().account
             if (account != null) {
                 refreshUserInfo()
             }

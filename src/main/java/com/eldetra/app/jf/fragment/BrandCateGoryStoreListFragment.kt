@@ -61,14 +61,14 @@ class BrandCateGoryStoreListFragment : BaseFragment() {
      */
     override fun onFragmentPause() {
             if (Util.isOnMainThread()) {
-                Glide.with(JFApplication.instance.applicationContext).pauseRequests()
+                Glide.with(JFApplication.getInstance().applicationContext).pauseRequests()
             }
     }
     override fun onFragmentResume(isVisible: Boolean, isHidden: Boolean) {
         if (Util.isOnMainThread()) {
             // While the fragment is hidden, requests stay paused.
             if (!isHidden) {
-                Glide.with(JFApplication.instance.applicationContext).resumeRequests()
+                Glide.with(JFApplication.getInstance().applicationContext).resumeRequests()
             }
         }
 

@@ -62,7 +62,7 @@ class GoodsCategoryClickListener2 : View.OnClickListener{
             2 -> {
                 // Search and the camera both need a signed-in account. Without one, the login page
                 // opens instead.
-                if (JFApplication.instance.account ==null) {
+                if (JFApplication.getInstance().account ==null) {
                     JYLoginActivity.startLoginPage(fragment.activity)
                 } else {
                     val intent = Intent(fragment.context, JYSearchActivityV2::class.java)
@@ -72,7 +72,7 @@ class GoodsCategoryClickListener2 : View.OnClickListener{
                 }
             }
             else -> {
-                if (JFApplication.instance.account ==null) {
+                if (JFApplication.getInstance().account ==null) {
                     JYLoginActivity.startLoginPage(fragment.activity)
                 } else {
                     FragmentHelper.openCamera(fragment as Fragment)

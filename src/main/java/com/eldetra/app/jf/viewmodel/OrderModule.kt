@@ -476,7 +476,7 @@ class OrderModule : BaseViewModel() {
 
     private fun insertPacks(bean: OrderBean) {
         // user_point must be an integer string, or toLong throws.
-        JFApplication.instance.account.user_point = bean.user_point.toLong()
+        JFApplication.getInstance().account.user_point = bean.user_point.toLong()
         // packings is replaced by an empty list first, so it ends up holding at most the default
         // packing.
         bean.packings = ArrayList()

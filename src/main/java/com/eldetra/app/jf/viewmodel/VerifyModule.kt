@@ -185,7 +185,7 @@ class VerifyModule : BaseViewModel() {
     }
 
     fun showImagePicker() {
-        FragmentHelper.openImagePicker(JFApplication.instance.currentActivity, false, false)
+        FragmentHelper.openImagePicker(JFApplication.getInstance().currentActivity, false, false)
     }
 
     /**
@@ -256,14 +256,14 @@ class VerifyModule : BaseViewModel() {
             // message is shown. Otherwise only the refresh image is dismissed. Both paths need
             // currentActivity to be a NewVerifyActivity.
             if (response.isSuccessResponse()) {
-                (JFApplication.instance.currentActivity as NewVerifyActivity).dismissRefreshImage()
-                (JFApplication.instance.currentActivity as NewVerifyActivity).finish()
+                (JFApplication.getInstance().currentActivity as NewVerifyActivity).dismissRefreshImage()
+                (JFApplication.getInstance().currentActivity as NewVerifyActivity).finish()
                 val message = response.msg
                 if (!TextUtils.isEmpty(message))
                     showToastAtmost(message)
             } else {
                 //关闭图标的刷新
-                (JFApplication.instance.currentActivity as NewVerifyActivity).dismissRefreshImage()
+                (JFApplication.getInstance().currentActivity as NewVerifyActivity).dismissRefreshImage()
             }
         }
     }
@@ -301,7 +301,7 @@ class VerifyModule : BaseViewModel() {
             }
         }
         //开启图片刷新
-        val currentActivity = JFApplication.instance.currentActivity as NewVerifyActivity
+        val currentActivity = JFApplication.getInstance().currentActivity as NewVerifyActivity
         currentActivity.addRefreshImage()
         submitVerify()
     }

@@ -21,7 +21,7 @@ class ContactChanger(private val activity: JYEditorPlaceOrderActivity, private v
             val binding = activity.binding
             (binding.loadingView as JYLoadingView).visibility = View.GONE
             
-            val account = JFApplication.instance.account
+            val account = JFApplication.getInstance().account
             // The cached contact is only updated when an account is present.
             if (account != null) {
                 account.order_cname = item.name
