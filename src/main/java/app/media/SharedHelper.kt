@@ -41,7 +41,7 @@ import kotlin.reflect.jvm.internal.impl.protobuf.h
 import kotlin.reflect.jvm.internal.impl.protobuf.l_2
 import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite as v_2
 import lists.ListHolder
-import logging.Logger
+import app.log.Logger2 as Logger
 import messaging.MessageHandler
 import metadata.Flag
 import kotlin.reflect.jvm.internal.impl.name.ClassId

@@ -18,7 +18,7 @@ import com.evvevik.app.framework.fragment.BaseFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.util3.DeviceUtils
 import kotlinx.coroutines.launch
-import listener.RefreshListener
+import refresh.PageRefreshListener
 import views.ViewFinder
 import viewbinding.FragmentVrCategoryStoreListBinding
 
@@ -82,7 +82,7 @@ class VRCateGoryStoreListFragment : BaseFragment() {
     binding.brandCateStoreListContainer.addItemDecoration(itemDecoration)
     binding.brandCateStoreListContainer.adapter = mAdapter
 
-    binding.refreshLayout.setOnRefreshLoadMoreListener(RefreshListener(this, 15))
+    binding.refreshLayout.setOnRefreshLoadMoreListener(PageRefreshListener(this, 15))
 
     with(binding.refreshLayout) {
       S = false
