@@ -2,12 +2,14 @@ package app.dialog;
 
 import android.view.View;
 
+import dialogs.AppDialog;
+
 public final class DismissClickListener implements View.OnClickListener {
 
-    public final ActivityUtils dialog;
+    public final AppDialog dialog;
     public final int type;
 
-    public DismissClickListener(ActivityUtils dialog, int type){
+    public DismissClickListener(AppDialog dialog, int type){
         this.type=type;
         this.dialog =dialog;
     }
@@ -16,12 +18,12 @@ public final class DismissClickListener implements View.OnClickListener {
     public void onClick(final View v) {
         switch (type){
             case 0:{
-                final ActivityUtils thisDialog =dialog;
+                final AppDialog thisDialog =dialog;
                 thisDialog.dismiss();
             }
             break;
             default:{
-                final ActivityUtils thisDialog =dialog;
+                final AppDialog thisDialog =dialog;
                 thisDialog.dismiss();
             }
             break;

@@ -1,6 +1,7 @@
 package app.dialog;
 
 import app.util.CommonUtils;
+import dialogs.AppDialog;
 
 import android.app.Activity;
 import android.view.View;
@@ -15,17 +16,17 @@ import com.bumptech.glide.Glide;
  */
 public final class ImageLongClickListener implements View.OnLongClickListener {
 
-    public final ActivityUtils dialog;
+    public final AppDialog dialog;
     public final String imageUrl;
 
-    public ImageLongClickListener(ActivityUtils dialog, String imageUrl) {
+    public ImageLongClickListener(AppDialog dialog, String imageUrl) {
         this.dialog = dialog;
         this.imageUrl = imageUrl;
     }
 
     @Override
     public boolean onLongClick(View v) {
-        final ActivityUtils thisDialog = dialog;
+        final AppDialog thisDialog = dialog;
         CommonUtils.showToast("");
         Glide.with((Activity) (FragmentActivity) thisDialog.activity).
                 asBitmap().
