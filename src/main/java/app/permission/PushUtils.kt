@@ -49,7 +49,7 @@ import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException 
 import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite as v_2
 import kreflect.FunctionHandle
 import kreflect.PropertyHandle
-import logs.PushLogger
+import app.push.PushLogger
 import members.SignatureDescriptor
 import modules.ModuleInfo
 import kotlin.reflect.jvm.internal.impl.name.FqName as QualifiedName

@@ -9,7 +9,7 @@ import app.broadcast.ReceiverRecord;
 import app.collection.PushParamsHelper;
 import app.dispatch.DispatchRunnable;
 import app.dispatch2.TypedDispatcher;
-import app.logging.PushLogger;
+import app.push.PushLogger;
 import app.report.DataReportClient;
 import app.task.BrowserRequestTask;
 

@@ -18,7 +18,7 @@ import com.xiaomi.push.w_2;
 import com.xiaomi.push.service.XMPushService;
 import com.xiaomi.push.service.r_2;
 
-import logger.PushLogger;
+import app.push.PushLogger;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

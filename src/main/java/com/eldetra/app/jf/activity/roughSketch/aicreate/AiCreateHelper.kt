@@ -2,7 +2,7 @@ package com.eldetra.app.jf.activity.roughSketch.aicreate
 
 import android.util.Base64
 import app.common.DisplayValue
-import app.logging.PushLogger
+import app.push.PushLogger
 import com.alibaba.fastjson.parser.JSONLexerBase
 import com.alibaba.fastjson.parser.JSONScanner
 import com.huawei.hms.support.log.HMSLog
