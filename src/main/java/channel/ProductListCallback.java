@@ -1,0 +1,53 @@
+package channel;
+
+import com.eldetra.app.jf.activity.newProductChannel.activity.JYThreeDaysNewProductActivity;
+import com.eldetra.app.jf.activity.newProductChannel.adapter.JYNewProductAdapter;
+import com.eldetra.app.jf.bean.NewProductGoodsModel;
+import com.eldetra.app.jf.net.ApiResponse;
+
+import java.util.List;
+
+import app.util.ApiResponseCallback;
+
+/**
+ * Takes the product list of the three-day new products page: page 1 replaces the list, later pages
+ * are added to it; an empty page ends load-more. A failed request shows its message.
+ */
+public final class ProductListCallback extends ApiResponseCallback {
+    public final JYThreeDaysNewProductActivity activity;
+
+    public ProductListCallback(JYThreeDaysNewProductActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleData(ApiResponse response) {
+        JYNewProductAdapter adapter = activity.adapter;
+        Object data = response.getData();
+        if (adapter != null && data instanceof NewProductGoodsModel) {
+            List<NewProductGoodsModel.NewProductGoodsDetail> goods = ((NewProductGoodsModel) data).getGoods_list();
+            if (activity.page <= 1) {
+                adapter.setNewData(goods);
+            } else if (goods != null) {
+                adapter.addData(goods);
+            }
+            adapter.setEnableLoadMore(true);
+            if (goods == null || goods.isEmpty()) {
+                adapter.loadMoreEnd();
+            } else {
+                adapter.loadMoreComplete();
+            }
+        }
+        JYThreeDaysNewProductActivity.onLoadFinished(activity);
+    }
+
+    @Override
+    public void handleError(int code, String msg) {
+        if (msg != null && !msg.isEmpty()) {
+            activity.showBaseToast(msg);
+        }
+        JYNewProductAdapter adapter = activity.adapter;
+        if (adapter != null) adapter.loadMoreFail();
+        JYThreeDaysNewProductActivity.onLoadFinished(activity);
+    }
+}
