@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import refreshapi.RefreshHost;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
@@ -27,7 +27,7 @@ public final class GoodsDetailRecommendListener implements BaseQuickAdapter.Requ
      GoodsDetailRecommendFragment.invokeLoadMore(fragment);
     }
     @Override
-    public void onRefresh(RefreshHost refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
      GoodsDetailRecommendFragment.invokeRefresh(fragment,refreshLayout);
     }
 }

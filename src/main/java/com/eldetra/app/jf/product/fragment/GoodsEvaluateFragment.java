@@ -1,7 +1,7 @@
 package com.eldetra.app.jf.product.fragment;
 
 import views.ViewFinder;
-import refreshapi.RefreshHost;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import rx.ObservableHelper;
 
@@ -78,7 +78,7 @@ public class GoodsEvaluateFragment extends LazyFragment  {
     mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
     mBinding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
       @Override
-      public void onRefresh(final RefreshHost refreshlayout) {
+      public void onRefresh(final RefreshLayout refreshlayout) {
         // Restarting at page 1 makes setViewData clear the old list before adding the new items.
         mStartIndex = 1;
         loadData(mStartIndex);
