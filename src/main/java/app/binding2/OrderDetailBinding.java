@@ -16,6 +16,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.view.CommonNextTextView;
 import com.eldetra.app.jf.view.OrderGoodsView;
 import com.eldetra.app.jf.view.OrderPackageView;
@@ -28,6 +29,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zhpan.bannerview.BannerViewPager;
+
+import views.ViewFinder;
 
 // View holder shared by several layouts; each constructor fills the fields for one of them.
 public final class OrderDetailBinding {
@@ -69,6 +72,9 @@ public final class OrderDetailBinding {
     public final View textBtn5;
 
     public final View textBtn6;
+
+    /** Layout root; only bind() sets it. */
+    public View root;
 
     /**
      * No root parameter; all sixteen fields come from the arguments. Several fields receive
@@ -230,5 +236,36 @@ public final class OrderDetailBinding {
         this.textBtn2 = textBtn2;
         this.textBtn5 = textBtn5;
         this.textBtn6 = textBtn6;
+    }
+
+    /** Binds activity_ai_onekey_info, whose views fill the fields as the CustomRoundImageView overload does. */
+    public static OrderDetailBinding bind(View root) {
+        OrderDetailBinding binding = new OrderDetailBinding(
+                (LinearLayout) require(root, R.id.ai_onekey_btn_layout),
+                (ImageView) require(root, R.id.ai_onekey_text_btn),
+                (CustomRoundImageView) require(root, R.id.ai_onekey_app_bar_layout),
+                (ConstraintLayout) require(root, R.id.ai_onekey_banner_view_pager),
+                (EditText) require(root, R.id.ai_onekey_btn_layout3),
+                (FrameLayout) require(root, R.id.ai_onekey_home_category_tab_layout),
+                (EditText) require(root, R.id.ai_onekey_btn_layout4),
+                (EditText) require(root, R.id.ai_onekey_empty_view),
+                (LinearLayout) require(root, R.id.ai_onekey_btn_layout2),
+                (JYTitleBar) require(root, R.id.ai_onekey_swipe),
+                (RecyclerView) require(root, R.id.ai_onekey_recycler_view),
+                (CardView) require(root, R.id.ai_onekey_table_layout),
+                (CardView) require(root, R.id.ai_onekey_text_btn2),
+                (CheckBox) require(root, R.id.ai_onekey_text_btn5),
+                (TextView) require(root, R.id.ai_onekey_text_btn10),
+                (MaterialCardView) require(root, R.id.ai_onekey_text_btn6));
+        binding.root = root;
+        return binding;
+    }
+
+    private static View require(View root, int id) {
+        View view = ViewFinder.findChildViewById(id, root);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+        return view;
     }
 }

@@ -9,6 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
+import android.widget.EditText
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.widget.addTextChangedListener
@@ -34,6 +35,7 @@ import kotlinx.coroutines.launch
 import media.toPath
 import app.adapter2.StringUtils
 import app.binding2.OrderDetailBinding
+import androidx.recyclerview.widget.RecyclerView
 
 class AOneKeyInfoActivity : BaseKotlinActivity() {
     /**
@@ -80,7 +82,7 @@ class AOneKeyInfoActivity : BaseKotlinActivity() {
 
 
     override fun getReturnView(): JYTitleBar {
-        return binding.swipe
+        return binding.swipe as JYTitleBar
     }
 
     override fun getLayout(): View {
@@ -112,7 +114,7 @@ class AOneKeyInfoActivity : BaseKotlinActivity() {
         // Slot 0 starts as an empty entry, which the adapter draws as the add-image tile.
         imageList.add("")
         adapter = ListAdapter()
-        binding.recyclerView.adapter = adapter
+        (binding.recyclerView as RecyclerView).adapter = adapter
         viewModel.setServerPathName("/prompt/content")
         viewModel.resetPromptJsonObject()
 
@@ -149,8 +151,8 @@ class AOneKeyInfoActivity : BaseKotlinActivity() {
             viewModel.mianliaoPromptCreateJsonObject.addProperty("num", 1)
             viewModel.createImage()
         }
-        binding.btnLayout3.addTextChangedListener(onTextChanged = { s, start, before, count ->
-            viewModel.mianliaoPromptCreateJsonObject.addProperty("description", binding.btnLayout3.text.toString())
+        (binding.btnLayout3 as EditText).addTextChangedListener(onTextChanged = { s, start, before, count ->
+            viewModel.mianliaoPromptCreateJsonObject.addProperty("description", (binding.btnLayout3 as EditText).text.toString())
             updateSubmitState()
         })
         binding.textBtn6.onClick {
@@ -178,7 +180,7 @@ class AOneKeyInfoActivity : BaseKotlinActivity() {
             viewModel.modelImg.collect {
                 // 从草图生成创建时不显示模特图
                 if (!viewModel.isFromSketch()) {
-                    Glide.with(this@AOneKeyInfoActivity).load(it).into(binding.packageImg)
+                    Glide.with(this@AOneKeyInfoActivity).load(it).into(binding.appBarLayout as ImageView)
                 }
             }
         }
@@ -222,10 +224,10 @@ class AOneKeyInfoActivity : BaseKotlinActivity() {
                 viewModel.modelImg.value = tempAiTaskBean.params.model_info.image
             }
             if (!TextUtils.isEmpty(it.params.description)) {
-                binding.btnLayout4.setText(it.params.description)
+                (binding.btnLayout4 as EditText).setText(it.params.description)
             }
             if (!TextUtils.isEmpty(it.params.size)) {
-                binding.emptyView.setText(it.params.size)
+                (binding.emptyView as EditText).setText(it.params.size)
             }
             // 等待页面创建完成
             binding.btnLayout3.postDelayed({
