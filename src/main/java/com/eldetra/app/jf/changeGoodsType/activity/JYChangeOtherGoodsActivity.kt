@@ -67,7 +67,7 @@ class JYChangeOtherGoodsActivity : BaseKotlinActivity(), View.OnClickListener {
 
 
     override fun getBottomInsetView(): View {
-        return mBind.weightText
+        return mBind.weightText as View
     }
 
     override fun getLayout(): View {
@@ -130,7 +130,7 @@ class JYChangeOtherGoodsActivity : BaseKotlinActivity(), View.OnClickListener {
     }
 
     override fun getReturnView(): JYTitleBar {
-        return mBind.videoItem
+        return mBind.currentVideo as JYTitleBar
     }
 
     override fun onClick(v: View) {
@@ -143,12 +143,12 @@ class JYChangeOtherGoodsActivity : BaseKotlinActivity(), View.OnClickListener {
                 pageSelectListener = ChangeTypeClickListener(this@JYChangeOtherGoodsActivity)
             }
 
-            if (!TextUtils.isEmpty(mBind.rootView.text.toString().trim())) {
+            if (!TextUtils.isEmpty((mBind.rootView as EditText).text.toString().trim())) {
                 shopperPopup!!.setVisible(true)
             }
 
         }else if (id == R.id.activity_change_pattern_other_shop_tv_confirm) {
-            val specNo = mBind.selectedSpec.text.toString().trim()
+            val specNo = (mBind.selectedSpec as TextView).text.toString().trim()
             // Both goodsId and the trimmed selected spec text are required; if either is empty,
             // the user is asked to choose again and no request starts.
             if (TextUtils.isEmpty(goodsId) || TextUtils.isEmpty(specNo)) {
@@ -208,11 +208,11 @@ class JYChangeOtherGoodsActivity : BaseKotlinActivity(), View.OnClickListener {
         realNum = intent.getStringExtra("realNum")
         orderGoods.goodsId
         specId = orderGoods.specId
-        ImageLoader.load(orderGoods.goodsImage, mBind.colorText)
-        mBind.confirmText.text = orderGoods.goodsName
-        mBind.priceText.text = orderGoods.specName
-        mBind.sizeText.text = PriceFormatter.concat("￥", orderGoods.unitPrice)
-        mBind.selectedText.text = PriceFormatter.concat("x", orderGoods.num)
+        ImageLoader.load(orderGoods.goodsImage, mBind.colorText as ImageView)
+        (mBind.confirmText as TextView).text = orderGoods.goodsName
+        (mBind.priceText as TextView).text = orderGoods.specName
+        (mBind.sizeText as TextView).text = PriceFormatter.concat("￥", orderGoods.unitPrice)
+        (mBind.selectedText as TextView).text = PriceFormatter.concat("x", orderGoods.num)
         // An adapter already attached to the flow layout is reused; otherwise a new one is created
         // and attached once.
         val adapter_flow =
@@ -240,35 +240,35 @@ class JYChangeOtherGoodsActivity : BaseKotlinActivity(), View.OnClickListener {
         // With tags visible the spec name gets one line, otherwise two. An empty tag list hides
         // the tag container.
         if (tabSelectedData.isNotEmpty()) {
-            mBind.listAdapter.visibility = View.VISIBLE
-            mBind.priceText.maxLines = 1
+            (mBind.listAdapter as View).visibility = View.VISIBLE
+            (mBind.priceText as TextView).maxLines = 1
         } else {
-            mBind.listAdapter.visibility = View.GONE
-            mBind.priceText.maxLines = 2
+            (mBind.listAdapter as View).visibility = View.GONE
+            (mBind.priceText as TextView).maxLines = 2
         }
 
 
         // The type list starts hidden.
-        mBind.videoPlayer.visibility = View.GONE
+        mBind.videoPlayer!!.visibility = View.GONE
         var layoutManage = LinearLayoutManager(this)
-        mBind.videoPlayer.layoutManager = layoutManage
+        (mBind.videoPlayer as RecyclerView).layoutManager = layoutManage
         mTypeAdapter = ChangePatternSelectTypeAdapter(0)
-        mBind.videoPlayer.adapter = mTypeAdapter
+        (mBind.videoPlayer as RecyclerView).adapter = mTypeAdapter
         // Row taps are disabled; only child-view clicks inside a row reach
         // ChangeTypeClickListener.
         mTypeAdapter.setOnItemClickListener(null)
         mTypeAdapter.setOnItemChildClickListener(ChangeTypeClickListener(this@JYChangeOtherGoodsActivity));
 
 
-        mBind.videoItem.setLeftImageViewOnClickListener(this)
+        (mBind.currentVideo as JYTitleBar).setLeftImageViewOnClickListener(this)
 
         val selectInputListener = InputWatcher(this, 16)
-        mBind.rootView.addTextChangedListener(selectInputListener);
+        (mBind.rootView as EditText).addTextChangedListener(selectInputListener);
 
-        mBind.selectedSpec.setOnClickListener(this)
+        (mBind.selectedSpec as View).setOnClickListener(this)
 
-        mBind.plusPriceText.setOnClickListener(this)
-        mBind.weightText.setOnClickListener(this)
+        (mBind.plusPriceText as View).setOnClickListener(this)
+        (mBind.weightText as View).setOnClickListener(this)
     }
 
 
