@@ -361,7 +361,7 @@ class SelectRefundGoodsActivity : BaseKotlinActivity() {
         // Both complaint modes hide the tab row and the tab slider.
         if (isComplain||isComplainFromOrder){
             (binding.weightText as LinearLayout).visibility = View.GONE
-            binding.confirmText.visibility = View.GONE
+            binding.confirmText!!.visibility = View.GONE
         }
 
         // The index selects which handler runs: 0 for select-all, 1 and 2 for the two tabs, 3 for
@@ -420,10 +420,10 @@ class SelectRefundGoodsActivity : BaseKotlinActivity() {
         // before this runs or it sits at 0.
         if (currentTab == 0) {
             layoutParams.leftMargin = firstTabMargin
-            binding.confirmText.layoutParams = layoutParams
+            binding.confirmText!!.layoutParams = layoutParams
         } else {
             layoutParams.leftMargin = secondTabMargin
-            binding.confirmText.layoutParams = layoutParams
+            binding.confirmText!!.layoutParams = layoutParams
         }
         val adapter = goodsAdapter
         if (adapter != null) {
