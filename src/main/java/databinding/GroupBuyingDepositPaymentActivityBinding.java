@@ -44,6 +44,15 @@ public final class GroupBuyingDepositPaymentActivityBinding implements ViewBindi
     @NonNull
     public final TextView gbDepositPaymentTvPay;
 
+    @NonNull
+    public final TextView gbDepositPaymentTvDepositPrice;
+
+    @NonNull
+    public final TextView gbDepositPaymentTvBottomDepositPrice;
+
+    @NonNull
+    public final TextView gbDepositPaymentTvArrearPrice;
+
     private GroupBuyingDepositPaymentActivityBinding(@NonNull LinearLayout rootView,
             @NonNull ImageView bg,
             @NonNull CheckBox gbDepositPaymentCbAgreement,
@@ -51,7 +60,10 @@ public final class GroupBuyingDepositPaymentActivityBinding implements ViewBindi
             @NonNull RecyclerView gbDepositPaymentRecyclerView,
             @NonNull JYTitleBar gbDepositPaymentTitleBar,
             @NonNull TextView gbDepositPaymentTvDepositAgreement,
-            @NonNull TextView gbDepositPaymentTvPay) {
+            @NonNull TextView gbDepositPaymentTvPay,
+            @NonNull TextView gbDepositPaymentTvDepositPrice,
+            @NonNull TextView gbDepositPaymentTvBottomDepositPrice,
+            @NonNull TextView gbDepositPaymentTvArrearPrice) {
         this.rootView = rootView;
         this.bg = bg;
         this.gbDepositPaymentCbAgreement = gbDepositPaymentCbAgreement;
@@ -60,6 +72,9 @@ public final class GroupBuyingDepositPaymentActivityBinding implements ViewBindi
         this.gbDepositPaymentTitleBar = gbDepositPaymentTitleBar;
         this.gbDepositPaymentTvDepositAgreement = gbDepositPaymentTvDepositAgreement;
         this.gbDepositPaymentTvPay = gbDepositPaymentTvPay;
+        this.gbDepositPaymentTvDepositPrice = gbDepositPaymentTvDepositPrice;
+        this.gbDepositPaymentTvBottomDepositPrice = gbDepositPaymentTvBottomDepositPrice;
+        this.gbDepositPaymentTvArrearPrice = gbDepositPaymentTvArrearPrice;
     }
 
     @Override
@@ -129,7 +144,25 @@ public final class GroupBuyingDepositPaymentActivityBinding implements ViewBindi
                 break missingId;
             }
 
-            return new GroupBuyingDepositPaymentActivityBinding((LinearLayout) rootView, bg, gbDepositPaymentCbAgreement, gbDepositPaymentClBottomContainer, gbDepositPaymentRecyclerView, gbDepositPaymentTitleBar, gbDepositPaymentTvDepositAgreement, gbDepositPaymentTvPay);
+            id = R.id.gb_deposit_payment_tv_deposit_price;
+            TextView gbDepositPaymentTvDepositPrice = ViewBindings.findChildViewById(rootView, id);
+            if (gbDepositPaymentTvDepositPrice == null) {
+                break missingId;
+            }
+
+            id = R.id.gb_deposit_payment_tv_bottom_deposit_price;
+            TextView gbDepositPaymentTvBottomDepositPrice = ViewBindings.findChildViewById(rootView, id);
+            if (gbDepositPaymentTvBottomDepositPrice == null) {
+                break missingId;
+            }
+
+            id = R.id.gb_deposit_payment_tv_arrear_price;
+            TextView gbDepositPaymentTvArrearPrice = ViewBindings.findChildViewById(rootView, id);
+            if (gbDepositPaymentTvArrearPrice == null) {
+                break missingId;
+            }
+
+            return new GroupBuyingDepositPaymentActivityBinding((LinearLayout) rootView, bg, gbDepositPaymentCbAgreement, gbDepositPaymentClBottomContainer, gbDepositPaymentRecyclerView, gbDepositPaymentTitleBar, gbDepositPaymentTvDepositAgreement, gbDepositPaymentTvPay, gbDepositPaymentTvDepositPrice, gbDepositPaymentTvBottomDepositPrice, gbDepositPaymentTvArrearPrice);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,26 +30,26 @@ class DepositResultHandler(
                             "",
                             MoneyUtil.formatPrice(deposit.deposit_price)
                         )
-                    mBinding.searchText.text = depositOrderPrice
-                    mBinding.viewPager.text = depositOrderPrice
+                    mBinding.gbDepositPaymentTvDepositPrice.text = depositOrderPrice
+                    mBinding.gbDepositPaymentTvBottomDepositPrice.text = depositOrderPrice
                     var depositPrice = ""
                     if (deposit.arrear_price != null && !deposit.arrear_price.isBlank())
                         depositPrice = String.format(
                             "",
                             MoneyUtil.formatPrice(deposit.arrear_price)
                         )
-                    mBinding.rootView.text = depositPrice
+                    mBinding.gbDepositPaymentTvArrearPrice.text = depositPrice
                     val adapter = GroupBuyingDepositPaymentAdapter()
                     adapter.isFirstOnly(true)
                     adapter.setGoodsName(deposit.goods_name)
                     adapter.isUseEmpty(true)
-                    adapter.bindToRecyclerView(mBinding.filterIcon)
+                    adapter.bindToRecyclerView(mBinding.gbDepositPaymentRecyclerView)
                     adapter.setNewData(deposit.goods)
                 }
 
                 else -> {
                     val payResult = data as OrderListResult
-                    mBinding.filterLayout.setEnabled(true)
+                    mBinding.gbDepositPaymentTvPay.setEnabled(true)
                     val payPrice = payResult.pay_price
                     val payId = payResult.pay_id
                     val launcher = jyActivityResultResultLauncher
