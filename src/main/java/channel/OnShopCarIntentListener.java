@@ -1,17 +1,13 @@
 package channel;
 
 import com.eldetra.app.jf.activity.newProductChannel.activity.JYSevenDaysHotProductActivity;
-import com.eldetra.app.jf.activity.newProductChannel.adapter.JYNewProductAdapter;
-import com.eldetra.app.jf.bean.NewProductGoodsModel;
 import com.eldetra.app.jf.net.ApiResponse;
-
-import java.util.List;
 
 import app.util.ApiResponseCallback;
 
 /**
- * Takes the product list of the seven-day hot products page: page 1 replaces the list, later pages
- * are added to it; an empty page ends load-more. A failed request shows its message.
+ * Takes the product list of the seven-day hot products page, as ProductListCallback does for the
+ * three-day page. A failed request shows its message.
  */
 public final class OnShopCarIntentListener extends ApiResponseCallback {
     public final JYSevenDaysHotProductActivity activity;
@@ -22,22 +18,7 @@ public final class OnShopCarIntentListener extends ApiResponseCallback {
 
     @Override
     public void handleData(ApiResponse response) {
-        JYNewProductAdapter adapter = activity.productAdapter;
-        Object data = response.getData();
-        if (adapter != null && data instanceof NewProductGoodsModel) {
-            List<NewProductGoodsModel.NewProductGoodsDetail> goods = ((NewProductGoodsModel) data).getGoods_list();
-            if (activity.page <= 1) {
-                adapter.setNewData(goods);
-            } else if (goods != null) {
-                adapter.addData(goods);
-            }
-            adapter.setEnableLoadMore(true);
-            if (goods == null || goods.isEmpty()) {
-                adapter.loadMoreEnd();
-            } else {
-                adapter.loadMoreComplete();
-            }
-        }
+        ProductListCallback.fill(activity.productAdapter, activity.page, response.getData());
         JYSevenDaysHotProductActivity.onLoadFinished(activity);
     }
 
@@ -46,8 +27,7 @@ public final class OnShopCarIntentListener extends ApiResponseCallback {
         if (msg != null && !msg.isEmpty()) {
             activity.showBaseToast(msg);
         }
-        JYNewProductAdapter adapter = activity.productAdapter;
-        if (adapter != null) adapter.loadMoreFail();
+        if (activity.productAdapter != null) activity.productAdapter.loadMoreFail();
         JYSevenDaysHotProductActivity.onLoadFinished(activity);
     }
 }

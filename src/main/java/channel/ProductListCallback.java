@@ -22,11 +22,24 @@ public final class ProductListCallback extends ApiResponseCallback {
 
     @Override
     public void handleData(ApiResponse response) {
-        JYNewProductAdapter adapter = activity.adapter;
-        Object data = response.getData();
+        fill(activity.adapter, activity.page, response.getData());
+        JYThreeDaysNewProductActivity.onLoadFinished(activity);
+    }
+
+    @Override
+    public void handleError(int code, String msg) {
+        if (msg != null && !msg.isEmpty()) {
+            activity.showBaseToast(msg);
+        }
+        if (activity.adapter != null) activity.adapter.loadMoreFail();
+        JYThreeDaysNewProductActivity.onLoadFinished(activity);
+    }
+
+    /** Page 1 replaces the adapter's list, later pages are added; an empty page ends load-more. */
+    static void fill(JYNewProductAdapter adapter, int page, Object data) {
         if (adapter != null && data instanceof NewProductGoodsModel) {
             List<NewProductGoodsModel.NewProductGoodsDetail> goods = ((NewProductGoodsModel) data).getGoods_list();
-            if (activity.page <= 1) {
+            if (page <= 1) {
                 adapter.setNewData(goods);
             } else if (goods != null) {
                 adapter.addData(goods);
@@ -38,16 +51,5 @@ public final class ProductListCallback extends ApiResponseCallback {
                 adapter.loadMoreComplete();
             }
         }
-        JYThreeDaysNewProductActivity.onLoadFinished(activity);
-    }
-
-    @Override
-    public void handleError(int code, String msg) {
-        if (msg != null && !msg.isEmpty()) {
-            activity.showBaseToast(msg);
-        }
-        JYNewProductAdapter adapter = activity.adapter;
-        if (adapter != null) adapter.loadMoreFail();
-        JYThreeDaysNewProductActivity.onLoadFinished(activity);
     }
 }

@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.bean;
 
+import com.eldetra.app.jf.model.AdvBaseModel;
 import java.io.Serializable;
 import java.util.List;
 
@@ -26,63 +27,9 @@ public class MaterialList implements Serializable {
         this.lists = lists;
     }
 
-    public static class MaterialSourceList implements Serializable {
-        private String ams_id;
-        private String type;
-        private String url_id;
-        private String url;
-        private String title;
-        private String img;
+    public static class MaterialSourceList extends AdvBaseModel {
         private String content;
         private List<MaterialSourceList> small_img;
-
-        public String getAms_id() {
-            return ams_id;
-        }
-
-        public void setAms_id(String ams_id) {
-            this.ams_id = ams_id;
-        }
-
-        public String getType() {
-            return type;
-        }
-
-        public void setType(String type) {
-            this.type = type;
-        }
-
-        public String getUrl_id() {
-            return url_id;
-        }
-
-        public void setUrl_id(String url_id) {
-            this.url_id = url_id;
-        }
-
-        public String getUrl() {
-            return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
-        public String getImg() {
-            return img;
-        }
-
-        public void setImg(String img) {
-            this.img = img;
-        }
 
         public String getContent() {
             return content;
