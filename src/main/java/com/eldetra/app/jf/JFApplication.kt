@@ -283,6 +283,11 @@ open class JFApplication : Application(), PictureSelectorEngineProvider, Lifecyc
         return model
     }
 
+    /** Kotlin callers read and write the account as a property. */
+    var account: PersonModel?
+        @JvmName("accountProperty") get() = getAccount()
+        @JvmName("accountProperty") set(value) = setAccount(value)
+
     fun setAccount(account: PersonModel?) {
         val user = MMKV.mmkvWithID("app_preference")
         // Clearing removes "login" from both MMKV and SharedPreferences. Otherwise the fallback in
