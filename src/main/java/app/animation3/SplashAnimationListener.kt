@@ -21,16 +21,16 @@ class SplashAnimationListener(@JvmField val target: KeyEvent.Callback?, @JvmFiel
         when (this.type) {
             0 -> {
             }
-            else -> (target as SplashScreenActivity).finishSplash()
+            else -> (target as SplashScreenActivity).navigateNext()
         }
     }
 
     override fun onAnimationEnd(animator: Animator) {
         when (this.type) {
             0 -> {
-                val listener = (target as HorizontalProgressView).animationListener
+                val listener = (target as HorizontalProgressView).updateListener
             }
-            else -> (target as SplashScreenActivity).finishSplash()
+            else -> (target as SplashScreenActivity).navigateNext()
         }
     }
 
@@ -41,7 +41,7 @@ class SplashAnimationListener(@JvmField val target: KeyEvent.Callback?, @JvmFiel
         // Start only matters for type 0; other types do nothing until cancel or end.
         when (this.type) {
             0 -> {
-                val listener = (target as HorizontalProgressView).animationListener
+                val listener = (target as HorizontalProgressView).updateListener
             }
         }
     }

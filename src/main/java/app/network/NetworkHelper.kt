@@ -1,7 +1,7 @@
 package app.network
 
 import app.push.PushLogger
-import app.input.BatchEditor
+import android.view.inputmethod.InputConnection as BatchEditor
 import android.content.Context
 import android.database.Cursor
 import android.net.Uri

@@ -18,13 +18,13 @@ class CategoryLoadCoroutine(private val fragment: GoodsCategoryFragment) {
             // A null or empty response leaves both lists as they were.
             if (categoryList != null && !categoryList.isEmpty()) {
                 // The category list is replaced, not appended to.
-                fragment.mLeftCategoryAdapter.clear()
-                fragment.mLeftCategoryAdapter.addAll(categoryList)
-                fragment.mLeftCategoryAdapter.notifyDataSetChanged()
-                if (fragment.mLeftCategoryAdapter.items.size > 0) {
+                fragment.leftCategoryAdapter.clear()
+                fragment.leftCategoryAdapter.addData(categoryList)
+                fragment.leftCategoryAdapter.notifyDataSetChanged()
+                if (fragment.leftCategoryAdapter.items.size > 0) {
                     // The old selectedIndex is reused against the new category list.
-                    val currentCategoryModel = fragment.mLeftCategoryAdapter.getItem(fragment.mLeftCategoryAdapter.selectedIndex) as CategoryNewModel?
-                    fragment.mLeftCategoryAdapter.updateSelection(currentCategoryModel)
+                    val currentCategoryModel = fragment.leftCategoryAdapter.getItem(fragment.leftCategoryAdapter.selectedIndex) as CategoryNewModel?
+                    fragment.leftCategoryAdapter.updateSelection(currentCategoryModel)
                     if (currentCategoryModel != null) {
                         if (!CommonUtils.isEmptyText(currentCategoryModel.getName())) {
                             fragment.setHeaderTitle(currentCategoryModel.getName())
@@ -32,17 +32,17 @@ class CategoryLoadCoroutine(private val fragment: GoodsCategoryFragment) {
                             fragment.setHeaderTitle(null)
                         }
                         val goodsList = currentCategoryModel.getList()
-                        // An empty goods list clears the goods adapter. A non-empty one is added
-                        // to the existing items without clearing them first.
+                        // An empty goods list clears the goods adapter. A non-empty one takes the
+                        // place of the items shown before.
                         if (goodsList == null || goodsList.isEmpty()) {
-                            fragment.mGoodsAdapter.items.clear()
-                            fragment.mGoodsAdapter.notifyDataSetChanged()
+                            fragment.goodsAdapter.items.clear()
+                            fragment.goodsAdapter.notifyDataSetChanged()
                         } else {
-                            fragment.mGoodsAdapter.addAll(goodsList)
+                            fragment.goodsAdapter.replaceItems(goodsList)
                         }
                         // The flag is cleared before loadGoods runs, so loadGoods sees it as
                         // false.
-                        fragment.loading = false
+                        fragment.isLoading = false
                         fragment.loadGoods()
                     }
                 }
@@ -51,7 +51,7 @@ class CategoryLoadCoroutine(private val fragment: GoodsCategoryFragment) {
             if (!CommonUtils.isEmptyText(ex.message)) {
                 CommonUtils.showFormattedToast(ex.message!!)
             }
-            (fragment.binding.h as SmartRefreshLayout).finishRefresh()
+            (fragment.mainBinding!!.h as SmartRefreshLayout).finishRefresh()
         }
     }
 }

@@ -23,6 +23,8 @@ import com.eldetra.app.jf.activity.newConfirmOrder.ServiceFactory
 import com.eldetra.app.jf.activity.roughSketch.aicreate.AiCreateHelper
 import com.eldetra.app.jf.adapter.JYGoodsCategoryStoreAdapter
 import com.eldetra.app.jf.model.CategoryNewModel
+import com.eldetra.app.jf.net.GoodsService
+import com.eldetra.app.jf.net.StoreService
 import com.eldetra.app.jf.tools.edge.EdgeBar
 import com.eldetra.app.jf.tools.edge.EdgeBarConfig
 import com.eldetra.app.jf.widgets.CustomLoadMoreView
@@ -48,15 +50,15 @@ class GoodsCategoryFragment : LazyFragment() {
     var mainBinding: c_2? = null
     var headerBinding: FreightInterceptionBinding? = null
     lateinit var leftCategoryAdapter: CategoryItemAdapter
-    lateinit var goodsAdapter: CategoryRightAdapter
+    internal lateinit var goodsAdapter: CategoryRightAdapter
     lateinit var categoryStoreAdapter: JYGoodsCategoryStoreAdapter
     var isLoading = false
     var pageIndex = 1
 
     val lazyCategoryList =
-        LazyHolder(ServiceFactory(22))
+        LazyHolder { ServiceFactory(22)() as StoreService }
     val lazyCategoryStore =
-        LazyHolder(ServiceFactory(23))
+        LazyHolder { ServiceFactory(23)() as GoodsService }
 
     override fun onFragmentResume(
         isFirst: Boolean,
@@ -154,7 +156,7 @@ class GoodsCategoryFragment : LazyFragment() {
             // The paging state is reset before the first load so that it starts from page 1.
             pageIndex = 1
             isLoading = false
-            lifecycleScope.launch(block = CategoryLoadCoroutine(this))
+            lifecycleScope.launch { CategoryLoadCoroutine(this@GoodsCategoryFragment).load() }
         }
         // This page name must match the one passed to onPageEnd in onFragmentPause, so that the
         // two calls pair up.
@@ -164,7 +166,7 @@ class GoodsCategoryFragment : LazyFragment() {
         if (application != null) {
             Y_2.x(
                 "categoryPage",
-                AiCreateHelper.singletonMap<String?, String?>(
+                AiCreateHelper.singletonMap(
                     "srcPage",
                     "分类页"
                 )
@@ -200,7 +202,7 @@ class GoodsCategoryFragment : LazyFragment() {
                 child = item.getRelate_shopclass()!!
             }
         }
-        lifecycleScope.launch(block = StoreListLoader(this, child, cookie))
+        lifecycleScope.launch { StoreListLoader(this@GoodsCategoryFragment, child, cookie).load() }
     }
 
     /**
@@ -273,9 +275,7 @@ class GoodsCategoryFragment : LazyFragment() {
                     true,
                     false,
                     mainBinding!!.b as FrameLayout,
-                    false,
-                    10,
-                    null
+                    false
                 ),
                 view,
                 mainBinding!!.b as FrameLayout,
@@ -288,9 +288,7 @@ class GoodsCategoryFragment : LazyFragment() {
                     true,
                     false,
                     mainBinding!!.b as FrameLayout,
-                    false,
-                    10,
-                    null
+                    false
                 ),
                 view,
                 mainBinding!!.b as FrameLayout,

@@ -1,0 +1,5 @@
+package app.services
+
+interface ServiceListener {
+    fun isStringOrNull(obj: Any?): Boolean
+}
