@@ -10,13 +10,13 @@ import image.ImageLoader
 /**
  * 请求个人中心浮窗广告；出错或数据不完整时隐藏浮窗。
  */
-private suspend fun NewTabAccountFragment.loadFloatAd() {
+suspend fun NewTabAccountFragment.loadFloatAd() {
     try {
         val service = RetrofitHelper.getService()!!.create(AdvService::class.java)
         val body = service.requestAdvUcenterFloatSuspend()
         // Only the first entry of a non-empty data list is used; a failed response or an empty
         // list hides the float.
-        if (body.isSuccessResponse && body.data != null && body.data!!.isNotEmpty()) {
+        if (body.isSuccessResponse() && body.data != null && body.data!!.isNotEmpty()) {
             val adModel = body.data!![0]
             floatAd = AdvBaseModel().apply {
                 this.ams_id = adModel.ams_id
@@ -32,18 +32,18 @@ private suspend fun NewTabAccountFragment.loadFloatAd() {
             if (CommonUtils.isEmptyText(floatAd!!.url) ||
                 CommonUtils.isEmptyText(floatAd!!.type) ||
                 CommonUtils.isEmptyText(floatAd!!.img)) {
-                binding!!.floatAdLayout.visibility = View.GONE
+                binding!!.accountTabRlFloatContainer.visibility = View.GONE
             } else {
-                binding!!.floatAdLayout.visibility = View.VISIBLE
+                binding!!.accountTabRlFloatContainer.visibility = View.VISIBLE
                 onFloatAdShown()
-                ImageLoader.load(floatAd!!.img, binding!!.floatAdImage)
+                ImageLoader.load(floatAd!!.img, binding!!.accountTabIvFloatImage)
             }
         } else {
-            binding!!.floatAdLayout.visibility = View.GONE
+            binding!!.accountTabRlFloatContainer.visibility = View.GONE
         }
     } catch (e: Exception) {
         // Any exception, such as a null service from getService, hides the float instead of
         // propagating.
-        binding!!.floatAdLayout.visibility = View.GONE
+        binding!!.accountTabRlFloatContainer.visibility = View.GONE
     }
 }

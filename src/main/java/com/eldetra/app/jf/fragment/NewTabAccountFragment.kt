@@ -60,7 +60,7 @@ import com.eldetra.app.jf.tools.edge.EdgeBarConfig
 import com.eldetra.app.jf.widgets.CustomRoundImageView
 import com.eldetra.app.jf.widgets.ImageDialog
 import com.eldetra.app.jf.widgets.JYRefreshHeader
-import com.eldetra.app.jf.widgets.PromptDialog
+import com.eldetra.app.jf.widgets.SignInDialog
 import com.eldetra.app.jf.widgets.SharePopup
 import com.eldetra.app.jf.widgets.countdownview.CountdownView
 import com.eldetra.app.jf.widgets.marqueen.MarqueeView
@@ -100,7 +100,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import app.install.AppInstallUtils
-import app.bridge.DispatchHolder
+import app.bridge.ViewDelegate
 import bridge.RefreshDispatcher
 import countdown.CountdownStyleBuilder
 import decoration.GridSpacingItemDecoration
@@ -109,13 +109,14 @@ import image.ImageLoader
 import listeners.CountdownEndHandler
 import marquee.OrderMarqueeFactory
 import navigation.ActivityNavigator
-import permission.PermissionResultCallback
 import style.CountdownBackgroundBuilder
 import app.adapter2.StringUtils
 import app.util.CommonUtils
 import app.util.DeepLinkRouter
 import app.util3.DeviceUtils
-import util.PermissionUtils
+import app.util.PermissionHelper
+import com.huawei.hms.hmsscankit.ScanUtil
+import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions
 import app.binding2.AccountViewBinding
 import views.ViewFinder
 
@@ -127,7 +128,7 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
 
     var binding: AccountViewBinding? = null
 
-    var orderTabAdapter: MultiTypeListAdapter? = null
+    var orderTabAdapter: AccountTabGridAdapter? = null
 
     var orderMarqueeFactory: OrderMarqueeFactory? = null
 
@@ -154,7 +155,7 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
     var alertDialog: ImageDialog? = null
 
     @Volatile
-    var dialog: PromptDialog? = null
+    var dialog: SignInDialog? = null
 
     var showSignInPrompt = true
 
@@ -247,7 +248,7 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
         tabs.numColumns = data.size
         val context = tabs.context
 
-        val adapter = MultiTypeListAdapter(context, 1)
+        val adapter = AccountTabGridAdapter(context, 1)
         adapter.items.addAll(data)
 
         orderTabAdapter = adapter
@@ -292,7 +293,7 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
         // isFirstOnly(true) plays the item animation only the first time each position is shown.
         menuAdapter!!.isFirstOnly(true)
         menuAdapter!!.bindToRecyclerView(binding!!.tabAccountServiceRecyclerView)
-        menuAdapter!!.setOnItemClickListener(AccountRefreshListener(this))
+        menuAdapter!!.setOnItemClickListener(AccountItemClickListener(this))
         val manager0 = binding!!.tabAccountBottomAdvertisementRecyclerView.context
         // Two ad columns. The spacing decoration is built for the same column count of 2.
         binding!!.tabAccountBottomAdvertisementRecyclerView.layoutManager = GridLayoutManager(manager0, 2)
@@ -306,7 +307,7 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
         // Edge handling is applied only when the host is a JFActivity.
         if (activity != null && activity is JFActivity) {
             val config = EdgeBarConfig(
-                    true, false, binding!!.tabAccountLlUserInfoContainer, false, 10, null)
+                    true, false, binding!!.tabAccountLlUserInfoContainer, false)
             EdgeBar.setupWithRoot(
                     requireActivity(), config, binding!!.root, binding!!.tabAccountLlUserInfoContainer, null
             )
@@ -361,7 +362,7 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
         binding!!.accountTabIvFloatClose.setOnClickListener(this)
         binding!!.tabAccountLlDiscountContainer.setOnClickListener(this)
         binding!!.tabAccountLlSignContainer.setOnClickListener(this)
-        binding!!.tabAccountRefreshLayout.setOnRefreshListener(AccountRefreshListener(this))
+        binding!!.tabAccountRefreshLayout.setOnRefreshListener(AccountItemClickListener(this))
         binding!!.tabAccountRefreshLayout.setOnMultiListener(RefreshDispatcher(this, 13))
         binding!!.tabAccountGroupBuyingContainer.setOnClickListener(this)
     }
@@ -526,7 +527,7 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
 
                 //拉取浮窗广告
                 if (!floatAdClosed) {
-                    lifecycleScope.launch(block = FloatAdLoadTask(this))
+                    lifecycleScope.launch { loadFloatAd() }
                 }
             }
 
@@ -564,7 +565,7 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
             // the tick consumer runs against views.
             turnTable70Disposable = Observable.interval(1, TimeUnit.SECONDS, Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnError(ErrorPrintConsumer.INSTANCE)
+                    .doOnError(ErrorPrintConsumer)
                     .subscribe(TimerTickConsumer(this, 0))
         }
     }
@@ -690,12 +691,12 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
 
         //查询红点未读数
         if (JFApplication.getInstance().account != null) {
-            lifecycleScope.launch(block = JYFetchUnReadMsgNum(this))
+            lifecycleScope.launch { fetchUnReadMsgNum() }
         }
 
         //查询浮窗广告
         if (!floatAdClosed) {
-            lifecycleScope.launch(block = FloatAdLoadTask(this))
+            lifecycleScope.launch { loadFloatAd() }
         }
 
         //查询团购信息
@@ -711,7 +712,7 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
                 // 扫描
                 val scanActivity = context as? JFActivity
                 if (scanActivity != null) {
-                    PermissionUtils.requestPermissions(arrayOf("android.permission.CAMERA"), 3, PermissionResultCallback(scanActivity, 9))
+                    PermissionHelper.requestPermissions(arrayOf("android.permission.CAMERA"), 3) { ScanUtil.startScan(scanActivity, 1, HmsScanAnalyzerOptions.Creator().create()) }
                 }
             }
         } else if (id == R.id.tab_account_iv_setting) {
@@ -790,8 +791,8 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
             if (JFApplication.getInstance().account != null && JFApplication.getInstance().account?.plus_back != null) {
                 // is_plus "1" opens the member page. Anything else, including an empty value,
                 // opens the web purchase page.
-                if (!TextUtils.isEmpty(JFApplication.getInstance().account?.plus_back?.is_plus()) &&
-                        TextUtils.equals(JFApplication.getInstance().account?.plus_back?.is_plus(), "1")) {
+                if (!TextUtils.isEmpty(JFApplication.getInstance().account?.plus_back?.is_plus) &&
+                        TextUtils.equals(JFApplication.getInstance().account?.plus_back?.is_plus, "1")) {
                     startActivity(Intent(mActivity, JYMemberActivity::class.java))
                 } else {
                     android.support.v4.media.session.e_2.Q()
@@ -810,7 +811,7 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
             context.startActivity(intent)
         } else if (id == R.id.account_tab_iv_float_image) {
             if (floatAd != null) {
-                DeepLinkRouter.open(
+                DeepLinkRouter.openLink(
                         mContext,
                         floatAd?.ams_id,
                         "个人页面悬浮",
@@ -846,7 +847,7 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
                 return
             }
             requestingAccount = true
-            lifecycleScope.launch(block = FetchGroupBuyingInfo(this))
+            lifecycleScope.launch { fetchGroupBuyingInfo() }
         }
     }
 
@@ -871,7 +872,7 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
 
     var shareImageFile: File? = null
 
-    val shareCallback: DispatchHolder = DispatchHolder(this, 13)
+    val shareCallback: ViewDelegate = ViewDelegate(this, 13)
 
     val shareListener =
             EmptyShareListener()
@@ -1006,7 +1007,7 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
 
             var modelIsMain: String? = ""
             if (JFApplication.getInstance().account != null) {
-                modelIsMain = JFApplication.getInstance().account!!.is_main()
+                modelIsMain = JFApplication.getInstance().account!!.is_main
             }
 
             //宫格服务布局
@@ -1065,7 +1066,7 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
         // and any other value the not-purchased style.
         if (TextUtils.equals("1", mainModel.isShowPlus)) {
             binding!!.tabAccountLlVipPlusContainer.visibility = View.VISIBLE
-            if (TextUtils.equals(plus_back.is_plus(), "1")) {
+            if (TextUtils.equals(plus_back.is_plus, "1")) {
                 binding!!.tabAccountIvPlusSign.visibility = View.VISIBLE
                 binding!!.tabAccountIvVipPlusBtn.setImageResource(
                         R.drawable.ic_vip_plus_go_shopping)
@@ -1186,7 +1187,7 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
         requestingUserInfo = true
 
         //查询底部数据
-        lifecycleScope.launch(block = QueryAccountTabNumCoroutine(this))
+        lifecycleScope.launch { queryAccountTabNum() }
     }
 
     fun showSignInIfNeeded() {
@@ -1209,7 +1210,7 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
                 return
             requireActivity().runOnUiThread(AccountFragmentTask(this, 2))
         } else if (showSignInPrompt
-                && TextUtils.equals(account.is_sign(), "0")
+                && TextUtils.equals(account.is_sign, "0")
                 && TextUtils.equals(showSignIn, "1")) {
 
             if (activity == null)
@@ -1528,10 +1529,10 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
                         if (!empty && TextUtils.equals("3", abnormal.noteType)) {
                             //待付款提醒
                             view = inflater.inflate(R.layout.new_tab_account_order_no_pay_alert, null) as RelativeLayout
-                            val goodsImg = view.findViewById<CustomRoundImageView>(R.id.new_tab_account_order_no_pay_alert_iv_goods_img)
-                            val nameView = view.findViewById<TextView>(R.id.new_tab_account_order_no_pay_alert_tv_name)
-                            val describeView = view.findViewById<TextView>(R.id.new_tab_account_order_no_pay_alert_tv_describe)
-                            val countdownView = view.findViewById<CountdownView>(R.id.new_tab_account_order_no_pay_alert_count_view)
+                            val goodsImg = view.findViewById<CustomRoundImageView>(R.id.new_tab_account_order_no_pay_alert_iv_goods_img)!!
+                            val nameView = view.findViewById<TextView>(R.id.new_tab_account_order_no_pay_alert_tv_name)!!
+                            val describeView = view.findViewById<TextView>(R.id.new_tab_account_order_no_pay_alert_tv_describe)!!
+                            val countdownView = view.findViewById<CountdownView>(R.id.new_tab_account_order_no_pay_alert_count_view)!!
                             Glide.with(goodsImg.context)
                                     .load(abnormal.img)
                                     .error(R.mipmap.image_load)
@@ -1597,10 +1598,10 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
                             // The plain layout shows title, time and description as text. Empty
                             // values clear the fields.
                             view = inflater.inflate(R.layout.new_tab_account_order_marquee_item_layout, null) as RelativeLayout
-                            val goodsImg = view.findViewById<CustomRoundImageView>(R.id.new_tab_account_order_marquee_item_iv_goods_img)
-                            val nameView = view.findViewById<TextView>(R.id.new_tab_account_order_marquee_item_tv_name)
-                            val timeView = view.findViewById<TextView>(R.id.new_tab_account_order_marquee_item_tv_time)
-                            val describeView = view.findViewById<TextView>(R.id.new_tab_account_order_marquee_item_tv_describe)
+                            val goodsImg = view.findViewById<CustomRoundImageView>(R.id.new_tab_account_order_marquee_item_iv_goods_img)!!
+                            val nameView = view.findViewById<TextView>(R.id.new_tab_account_order_marquee_item_tv_name)!!
+                            val timeView = view.findViewById<TextView>(R.id.new_tab_account_order_marquee_item_tv_time)!!
+                            val describeView = view.findViewById<TextView>(R.id.new_tab_account_order_marquee_item_tv_describe)!!
                             Glide.with(goodsImg.context)
                                     .load(abnormal.img)
                                     .error(R.mipmap.image_load)
@@ -1694,5 +1695,13 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
             fragment.orderTabAdapter!!.notifyDataSetChanged()
         }
 
+    }
+
+    /**
+     * Called once the float ad container is shown: the ad picture and its close button show with it.
+     */
+    fun onFloatAdShown() {
+        binding!!.accountTabIvFloatImage.visibility = View.VISIBLE
+        binding!!.accountTabIvFloatClose.visibility = View.VISIBLE
     }
 }

@@ -11,7 +11,7 @@ import com.eldetra.app.jf.event.RefreshIsCheckedEvent
 /**
  * 查询个人中心各项数量并刷新界面，结束后停止刷新状态。
  */
-private suspend fun NewTabAccountFragment.queryAccountTabNum() {
+suspend fun NewTabAccountFragment.queryAccountTabNum() {
     // The outer catch only swallows request failures; finally always clears requestingUserInfo and
     // stops the refresh, whatever the outcome.
     try {

@@ -61,4 +61,14 @@ public class AdvBaseModel implements Serializable {
     public void setImg(String img) {
         this.img = img;
     }
+
+    private String url_type;
+
+    public String getUrl_type() {
+        return url_type;
+    }
+
+    public void setUrl_type(String url_type) {
+        this.url_type = url_type;
+    }
 }
