@@ -1,7 +1,7 @@
 package app.dialog;
 
 import app.util.CommonUtils;
-import app.view.BindingViews;
+import views.ViewFinder;
 
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -66,10 +66,10 @@ public final class AdDialog extends AppCompatDialog {
         // 创建vb
         View view = getLayoutInflater().inflate(R.layout.nine_one_activity_dialog, null, false);
         int missingId = R.id.advertising_iv_close;
-        ImageView cancelIcon = (ImageView) BindingViews.findChildViewById(missingId, view);
+        ImageView cancelIcon = (ImageView) ViewFinder.findChildViewById(missingId, view);
         if (cancelIcon != null) {
             missingId = R.id.advertising_iv_image;
-            ImageView image = (ImageView) BindingViews.findChildViewById(missingId, view);
+            ImageView image = (ImageView) ViewFinder.findChildViewById(missingId, view);
             if (image != null) {
                 binding = new CopyrightPictureDialogBinding((RelativeLayout) view, cancelIcon, image);
                 // 设置监听

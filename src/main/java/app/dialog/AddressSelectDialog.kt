@@ -35,7 +35,7 @@ class AddressSelectDialog(context: Context) : BaseDialog(context), View.OnClickL
 
     val contentAdapter: NewAddressSelectContentAdapter
 
-    val addressService: AddressService = RetrofitHelper.getService().create(AddressService::class.java)
+    val addressService: AddressService = RetrofitHelper.getService()!!.create(AddressService::class.java)
 
     var dialog: AddressSelectCallback? = null
 
@@ -80,7 +80,7 @@ class AddressSelectDialog(context: Context) : BaseDialog(context), View.OnClickL
         try {
             // When this view is absent, the call throws. The exception is only logged, and the
             // default background stays.
-            findViewById<View>(com.blankj.utilcode.R.id.design_bottom_sheet)
+            findViewById<View>(com.blankj.utilcode.R.id.design_bottom_sheet)!!
                 .setBackgroundResource(com.evvevik.app.framework.R.color.transparent)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -139,7 +139,7 @@ class AddressSelectDialog(context: Context) : BaseDialog(context), View.OnClickL
         addressService.getRegion(regionCode)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(CallbackObserver<List<LocationAddressBean>>(ResponseDispatcher(this, 6)))
+            .subscribe(CallbackObserver(ResponseDispatcher(this, 6)))
     }
 
 

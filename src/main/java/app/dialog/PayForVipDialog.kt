@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog as BaseDialog
 import app.util.CallbackObserver
-import app.util.DoNothingAction
-import app.util.ShowToast
+import app.util.ActionClickListener
+import app.util.showToast as ShowToast
 import app.view.ViewUtils
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.roughSketch.aicreate.SpacingItemDecoration
@@ -141,7 +141,7 @@ class PayForVipDialog(context: Context) : BaseDialog(context, 0), View.OnClickLi
         vipAgreementBuilder.setForegroundColor(e_2.g(R.color.color_333333))
         vipAgreementBuilder.setClickSpan(
             e_2.g(R.color.color_333333), false,
-            DoNothingAction(13)
+            ActionClickListener(13)
         )
         // Clickable spans only react to taps when LinkMovementMethod is set below. The transparent
         // highlight hides the pressed-span colour.
@@ -151,7 +151,7 @@ class PayForVipDialog(context: Context) : BaseDialog(context, 0), View.OnClickLi
         )
         (binding.d as CheckedTextView).movementMethod = LinkMovementMethod.getInstance()
 
-        setOnShowListener(AuctionPriceBackClickListener(this))
+        setOnShowListener(PayDialogShowListener(this))
 
         // Prices are requested once, at construction, not on each show.
         loadVipPayInfo()
@@ -161,8 +161,8 @@ class PayForVipDialog(context: Context) : BaseDialog(context, 0), View.OnClickLi
 
     fun loadVipPayInfo() {
         isLoading = true
-        val observe = RetrofitHelper.getService().create(UserService::class.java)
-            .payForVipInfo
+        val observe = RetrofitHelper.getService()!!.create(UserService::class.java)
+            .getPayForVipInfo()
         observe.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

@@ -46,8 +46,8 @@ class SecurityQuestionSelectDialog(context: Context, themeResId: Int) : Dialog(c
             // The activity, questionModel and binding must be set before commit is tapped, or the
             // !! asserts throw. currentItem indexes model.data, so the wheel must be showing that
             // same list.
-            val currentItem = (binding!!.wheelView as WheelView).currentItem
-            val selectQuestion = (model.data as List<*>?)!![currentItem] as JYSecurityQuestionBean
+            val currentItem = (binding!!.secondary as WheelView).currentItem
+            val selectQuestion = (model.nodeMap as List<*>?)!![currentItem] as JYSecurityQuestionBean
             questionActivity.viewModel.selectedQuestionData.set(
                 questionActivity.selectedPosition,
                 selectQuestion

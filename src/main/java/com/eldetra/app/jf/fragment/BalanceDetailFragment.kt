@@ -123,7 +123,8 @@ class BalanceDetailFragment : Fragment() {
         // Tied to viewLifecycleOwner, so updates stop once the view is destroyed.
         viewModel.getBalanceListLiveData().observe(viewLifecycleOwner, Observer { result ->
             items.clear()
-            items.addAll(result)
+            // Each log becomes a row entry under its own time string.
+            items.addAll(result.map { SuperBalance(it, it.getTimeStr()) })
             adapter.notifyDataSetChanged()
         })
 

@@ -49,7 +49,7 @@ class GoodsCategoryClickListener(private val fragment: GoodsCategoryFragment) : 
     override fun onRefresh(it: RefreshLayout) {
         // Load-more is turned off, pageIndex is reset to 1 and isLoading is cleared before the
         // reload, so the reload always starts from the first page.
-        fragment.mCategoryStoreAdapter.setEnableLoadMore(false)
+        fragment.categoryStoreAdapter.setEnableLoadMore(false)
         fragment.pageIndex = 1
         fragment.isLoading = false
         fragment.lifecycleScope.launch {

@@ -33,7 +33,7 @@ class GoodsCategoryClickListener2 : View.OnClickListener{
                 // reload only when the tab actually changes.
                 fragment.pageIndex = 1
                 fragment.isLoading = false
-                (fragment.mainBinding!!.refreshLayout as SmartRefreshLayout).finishRefresh()
+                (fragment.mainBinding!!.h as SmartRefreshLayout).finishRefresh()
                 // main_orange comes from the framework R, while the unselected grey comes from the
                 // app's R.
                 if(!(fragment.headerBinding!!.hitText as TextView).isSelected){
@@ -49,7 +49,7 @@ class GoodsCategoryClickListener2 : View.OnClickListener{
                 val fragment = this.fragment
                 fragment.pageIndex = 1
                 fragment.isLoading = false
-                (fragment.mainBinding!!.refreshLayout as SmartRefreshLayout).finishRefresh()
+                (fragment.mainBinding!!.h as SmartRefreshLayout).finishRefresh()
                 if(!(fragment.headerBinding!!.youxuanText as TextView).isSelected){
                     (fragment.headerBinding!!.youxuanText as TextView).isSelected = true
                     (fragment.headerBinding!!.youxuanText as TextView).setTextColor(fragment.resources.getColor(R.color.main_orange))

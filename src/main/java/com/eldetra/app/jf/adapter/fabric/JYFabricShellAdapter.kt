@@ -59,7 +59,7 @@ class JYFabricShellAdapter() : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.it
                 return
             }
             // Assumes every entry in mData is a MianliaoGoodsModel.
-            ProductDetailNewFragment.startProductDetail(view.context, (context.mData[holder.adapterPosition] as MianliaoGoodsModel).getGoodsid())
+            ProductDetailNewFragment.launch(view.context, (context.mData[holder.adapterPosition] as MianliaoGoodsModel).getGoodsid())
         }
     }
 }

@@ -73,7 +73,7 @@ class OrderServiceAdapter :BaseMultiItemQuickAdapter<OrderServiceMultiBean, Base
                 if (!TextUtils.isEmpty(item.editSizeData.es_price)) {
                     // The price is unit price × spec count, for example "12.5" and "3" give 37.5
                     // before formatting. Non-numeric strings throw.
-                    val price = (OrderFormatter.PRICE_FORMAT.format(item.editSizeData.es_price.toDouble() * item.unitSpecNum.toInt()))
+                    val price = (OrderFormatter.priceFormat.format(item.editSizeData.es_price.toDouble() * item.unitSpecNum.toInt()))
                     tvPrice.text = "¥ $price"
                 }
                 //添加删除点击事件
@@ -101,7 +101,7 @@ class OrderServiceAdapter :BaseMultiItemQuickAdapter<OrderServiceMultiBean, Base
                         if (tagBean.isWashingHangtagChecked) {
                             sxbCount += 1
                             sxbTotalPrice =
-                                    MoneyUtil.moneyAdd(sxbTotalPrice, MoneyUtil.multiplyPrice(item.specTotalNum.toString(), tagBean.washingHangtag.sxbdp_price))
+                                    MoneyUtil.addMoney(sxbTotalPrice, MoneyUtil.multiplyMoney(item.specTotalNum.toString(), tagBean.washingHangtag.sxbdp_price))
                         }
                     }
                 }
