@@ -68,4 +68,11 @@ class FilterChooseItemAdapter(mContext: FragmentActivity) : BaseAdapter() {
         }
         return view
     }
+
+    /**
+     * Unchecks every item; the caller checks the new one and redraws.
+     */
+    fun clearChecked() {
+        items.forEach { it.isChecked = false }
+    }
 }

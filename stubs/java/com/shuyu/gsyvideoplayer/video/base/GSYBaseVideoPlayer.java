@@ -128,4 +128,9 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoView {
     /** Closes the small window; none is opened here. */
     public void hideSmallVideo() {
     }
+
+    /** Opens the video in a small window; that needs the engine, so none opens and the answer is null. */
+    public GSYBaseVideoPlayer showSmallVideo(android.graphics.Point size, boolean actionBar, boolean statusBar) {
+        return null;
+    }
 }

@@ -99,10 +99,10 @@ class ContactFragment : BaseFragment() {
             binding = contactBinding
 
             (binding!!.contactImage as ImageView).setOnLongClickListener(LongClickHandler(this, 2))
-            (binding!!.qqGroupContainer as RelativeLayout).setOnClickListener(ContactClick(this, 0))
-            (binding!!.qqContainer as RelativeLayout).setOnClickListener(ContactClick(this, 1))
-            (binding!!.telContainer as RelativeLayout).setOnClickListener(ContactClick(this, 2))
-            (binding!!.addressContainer as RelativeLayout).setOnClickListener(ContactClick(this, 3))
+            (binding!!.qqGroupContainer as RelativeLayout).setOnClickListener(ContactClickListener(this, 0))
+            (binding!!.qqContainer as RelativeLayout).setOnClickListener(ContactClickListener(this, 1))
+            (binding!!.telContainer as RelativeLayout).setOnClickListener(ContactClickListener(this, 2))
+            (binding!!.addressContainer as RelativeLayout).setOnClickListener(ContactClickListener(this, 3))
             return root
         }
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))

@@ -71,7 +71,7 @@ class DistributionListFragment : Fragment() {
         viewModel.getWishDrawList(page)
         // Each emission is appended to what is already there, not substituted for it. The whole
         // accumulated list is then handed back to the adapter.
-        viewModel.getDrawLists().observe(viewLifecycleOwner) { lists ->
+        viewModel.drawLists.observe(viewLifecycleOwner) { lists ->
             dataList.addAll(lists)
             list_adapter.setNewData(dataList)
         }
@@ -79,11 +79,11 @@ class DistributionListFragment : Fragment() {
 
     inner class DisListAdapter(layoutResId: Int, list: List<WithDrawalList>) : BaseQuickAdapter<WithDrawalList, BaseViewHolder>(layoutResId, list) {
         protected override fun convert(helper: BaseViewHolder, item: WithDrawalList) {
-            helper.setText(R.id.withdraw_tv_create_time, item.getAddtime())
+            helper.setText(R.id.withdraw_tv_create_time, item.addtime)
             // This default label stays for any state other than 0 or 1.
             helper.setText(R.id.withdraw_tv_state, "分销提现")
-            helper.setText(R.id.withdraw_tv_value, item.getAmount())
-            when (item.getState()) {
+            helper.setText(R.id.withdraw_tv_value, item.amount)
+            when (item.state) {
                 0 -> {
                     helper.setText(R.id.withdraw_tv_state, "提现中")
                     helper.setTextColor(R.id.withdraw_tv_state, Color.parseColor("#FF8300"))

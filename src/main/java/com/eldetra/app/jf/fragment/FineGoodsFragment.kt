@@ -23,7 +23,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import refresh.PageRefreshListener
 import holder.LazyHolder
 import kotlinx.coroutines.launch
-import permission.PermissionChecker
+import androidx.core.content.PermissionChecker
 import app.util3.DeviceUtils
 import views.ViewFinder
 

@@ -32,7 +32,7 @@ class FollowStoreClickListener(val fragment:  MyFollowStoreListFragment) : com.s
                 fragment.startActivity(intent)
 
             } else if(item.status.equals("0", false)) {
-                val confirmDialog = fragment.mDialog
+                val confirmDialog = fragment.confirmDialog
                 // The fragment shares one dialog, so onConfirm is reassigned on every click. That
                 // way confirming acts on this item and not on the one clicked earlier.
                 confirmDialog.onConfirm = ClickActionHandler(17,fragment,item)
@@ -42,7 +42,7 @@ class FollowStoreClickListener(val fragment:  MyFollowStoreListFragment) : com.s
             (view?.parent?.parent as EasySwipeMenuLayout).b()
         } else if(view.id == R.id.delete) {//删除按钮
             //弹出Dialog
-            val confirmDialog = fragment.mDialog
+            val confirmDialog = fragment.confirmDialog
             // Same handler as the status-0 branch, so delete and the operate button confirm the
             // same action for this item.
             confirmDialog.onConfirm = ClickActionHandler(17,fragment,item)

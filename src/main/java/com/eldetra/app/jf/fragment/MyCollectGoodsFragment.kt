@@ -53,7 +53,7 @@ class MyCollectGoodsFragment : LazyFragment(), View.OnClickListener {
     var pageIndex = 1
     var loading = false
     val shoppingCartService: ShoppingCartService =
-        RetrofitHelper.getService().create(ShoppingCartService::class.java)
+        RetrofitHelper.getService()!!.create(ShoppingCartService::class.java)
     lateinit var goodsAdapter: JYMyCollectGoodsAdapter
     lateinit var bottomBar: RelativeLayout
     lateinit var deleteButton: Button
@@ -63,29 +63,29 @@ class MyCollectGoodsFragment : LazyFragment(), View.OnClickListener {
     lateinit var searchTextView: TextView
 
     override fun findViews(view: View) {
-        val titleTextView = view.findViewById<TextView>(R.id.tab_account_collect_num)
+        val titleTextView = view.findViewById<TextView>(R.id.tab_account_collect_num)!!
         // When collectCount is not empty it must be a numeric string, since toInt() throws on
         // anything else. The badge is hidden for null, empty or zero counts.
         titleTextView.visibility =
             if (!TextUtils.isEmpty(collectCount) && collectCount!!.toInt() > 0) View.VISIBLE else View.GONE
         titleTextView.text = collectCount
         val confirmOrderTvNotification =
-            view.findViewById<View>(R.id.confirm_order_tv_notification)
+            view.findViewById<View>(R.id.confirm_order_tv_notification)!!
         confirmOrderTvNotification.visibility =
             if (!TextUtils.isEmpty(collectCount) && collectCount!!.toInt() > 0) View.VISIBLE else View.GONE
 
-        selectAllCheckBox = view.findViewById(R.id.cb_all_collect_select)
-        deleteButton = view.findViewById(R.id.footprint_delete)
-        refreshLayout = view.findViewById(R.id.refresh_layout)
-        recyclerView = view.findViewById<RecyclerView>(R.id.rv_my_collect_goods)
-        backIcon = view.findViewById(R.id.action_icon_left)
-        manageTextView = view.findViewById<TextView>(R.id.tv_manager_collection)
+        selectAllCheckBox = view.findViewById(R.id.cb_all_collect_select)!!
+        deleteButton = view.findViewById(R.id.footprint_delete)!!
+        refreshLayout = view.findViewById(R.id.refresh_layout)!!
+        recyclerView = view.findViewById<RecyclerView>(R.id.rv_my_collect_goods)!!
+        backIcon = view.findViewById(R.id.action_icon_left)!!
+        manageTextView = view.findViewById<TextView>(R.id.tv_manager_collection)!!
         menuAll = view.findViewById<ViewGroup>(R.id.menu_all)
         menuChange = view.findViewById<ViewGroup>(R.id.menu_change)
-        bottomBar = view.findViewById(R.id.my_collect_bottom)
-        searchIcon = view.findViewById(R.id.iv_collect_search)
-        searchInputContainer = view.findViewById(R.id.my_collect_goods_search_result_fl_search_text_input_container)
-        searchTextView = view.findViewById(R.id.my_collect_goods_search_result_tv_search_text)
+        bottomBar = view.findViewById(R.id.my_collect_bottom)!!
+        searchIcon = view.findViewById(R.id.iv_collect_search)!!
+        searchInputContainer = view.findViewById(R.id.my_collect_goods_search_result_fl_search_text_input_container)!!
+        searchTextView = view.findViewById(R.id.my_collect_goods_search_result_tv_search_text)!!
         val load_container_rl = view.findViewById<ImageView>(R.id.load)
 
 
@@ -95,23 +95,23 @@ class MyCollectGoodsFragment : LazyFragment(), View.OnClickListener {
             searchIcon.visibility = View.VISIBLE
             searchInputContainer.visibility = View.GONE
             searchTextView.visibility = View.GONE
-            view.findViewById<View>(R.id.tv_collect_goods_title).visibility = View.VISIBLE
+            view.findViewById<View>(R.id.tv_collect_goods_title)!!.visibility = View.VISIBLE
         } else {
             searchIcon.visibility = View.GONE
             searchInputContainer.visibility = View.VISIBLE
             searchTextView.visibility = View.VISIBLE
             searchTextView.text = searchText
-            view.findViewById<View>(R.id.tv_collect_goods_title).visibility = View.GONE
+            view.findViewById<View>(R.id.tv_collect_goods_title)!!.visibility = View.GONE
         }
 
         if (load_container_rl != null) {
             initLoadImg(load_container_rl)
         }
-        val indicatorIv: ImageView = view.findViewById(R.id.indicator)
+        val indicatorIv: ImageView = view.findViewById(R.id.indicator)!!
         // context!! throws if the fragment is not attached when the views are set up.
         Glide.with(context!!).load("https://img.shop.example/assets/orders/order_tab_animation.png").into(indicatorIv)
 
-        val indicatorIv1: ImageView = view.findViewById(R.id.indicator_two)
+        val indicatorIv1: ImageView = view.findViewById(R.id.indicator_two)!!
         Glide.with(context!!).load("https://img.shop.example/assets/orders/order_tab_animation.png").into(indicatorIv1)
 
         menuAll!!.setOnClickListener(this)
@@ -134,7 +134,7 @@ class MyCollectGoodsFragment : LazyFragment(), View.OnClickListener {
         goodsAdapter.setPreLoadNumber(5);//在距离最后5个项目处预加载下一个项目。
         goodsAdapter.setOnLoadMoreListener(MyCollectGoodsListener(this), recyclerView)
         goodsAdapter.setEmptyView(R.layout.empty_view_tab, recyclerView)
-        val tvEmptyTitle = goodsAdapter.getEmptyView().findViewById<TextView>(R.id.tv_empty_title)
+        val tvEmptyTitle = goodsAdapter.getEmptyView().findViewById<TextView>(R.id.tv_empty_title)!!
         tvEmptyTitle.text = "好像没有匹配到对应的收藏哦~"
         goFollowView = goodsAdapter.getEmptyView().findViewById(R.id.go_follow)
         // The empty view stays hidden until a load result decides whether it is needed.

@@ -31,7 +31,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.xiaomi.push.x3_2
 import app.dialog.ConfirmDialog
 import image.ImageLoader
-import provider.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 import app.util.CommonUtils
 import views.ViewLookup
 
@@ -50,7 +50,7 @@ class MyFollowStoreListFragment: Fragment() {
     var page: Int = 1
     lateinit var viewModel : MineCenterViewModel
 
-    private lateinit var confirmDialog: ConfirmDialog
+    lateinit var confirmDialog: ConfirmDialog
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflated without a parent, so the RecyclerView gets explicit MATCH_PARENT params below.
@@ -75,18 +75,18 @@ class MyFollowStoreListFragment: Fragment() {
         (binding.c as SmartRefreshLayout).apply {
 
             setBackgroundColor(resources.getColor(R.color.color_f8f7f7))
-            B(true)
-            M = false
-            a0 = object : OnRefreshListener {
+            setEnableLoadMore(true)
+            setEnableAutoLoadMore(false)
+            setOnRefreshListener(object : OnRefreshListener {
                 override fun onRefresh(refreshLayout: RefreshLayout) {
                     // Reset to 1 before requesting, so the result replaces the list instead of
                     // being appended.
                     page = 1
                     viewModel.getMyFollowStoreList(page)
                 }
-            }
+            })
 
-            D(object : OnLoadMoreListener {
+            setOnLoadMoreListener(object : OnLoadMoreListener {
                 override fun onLoadMore(refreshLayout: RefreshLayout) {
                     // Incremented before the request, so the observer sees page > 1 and appends.
                     // Example: after pages 1 and 2, this asks for page 3.
@@ -132,7 +132,7 @@ class MyFollowStoreListFragment: Fragment() {
         // The refresh and load-more listeners read `viewModel`. They depend on this block having
         // run while an activity was attached.
         activity?.let { activity ->
-            viewModel = ViewModelFactory(activity).get(MineCenterViewModel::class.java)
+            viewModel = ViewModelProvider(activity).get(MineCenterViewModel::class.java)
 
             viewModel.getMyFollowStoreList(page)
 
@@ -146,12 +146,12 @@ class MyFollowStoreListFragment: Fragment() {
                 }
 
                 (binding.c as SmartRefreshLayout).apply {
-                    s()
-                    p()
+                    finishRefresh()
+                    finishLoadMore()
 
                     // The argument is true only when a full page of 20 came back. For example, 20
                     // gives true and 13 gives false.
-                    B(it.size ==20)
+                    setEnableLoadMore(it.size ==20)
                 }
                 // Visibility follows the size of this batch, not the total row count.
                 if (it.size==0){

@@ -40,7 +40,7 @@ import kotlin.math.max
 import kotlin.math.min
 import search.SearchParameterModel
 import app.util.CommonUtils
-import utils.HtmlUtils
+import app.util.OrderFormatter
 import app.util.onClick
 import app.webview3.AppWebViewClient
 
@@ -295,8 +295,8 @@ class GoodsDetailActivity : AppCompatActivity() {
         binding = ActivityGoodsDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val edgeBarConfig = EdgeBarConfig(
-            statusBarView = binding.titleBar,
-            applyStatusBarPadding = true
+            fitsTitleBar = binding.titleBar,
+            usePadding = true
         )
         EdgeBar.setupWithRoot(this, edgeBarConfig, binding.root, binding.titleBar, binding.bottomLine)
         goodsViewModel.goodsDetail.observe(this) {
@@ -318,7 +318,7 @@ class GoodsDetailActivity : AppCompatActivity() {
             }
             binding.bottomLayout.webView.loadDataWithBaseURL(
                 "",
-                HtmlUtils.wrapHtml(it.content),
+                OrderFormatter.wrapHtml(it.content),
                 "text/html",
                 "UTF-8",
                 ""
