@@ -124,7 +124,7 @@ class AccountFragmentTask (fragment: NewTabAccountFragment,mode:Int) : Runnable{
                     // Stored before the show check below, so the same run that builds the dialog
                     // can also show it.
                     fragment.alertDialog = imageDialog
-                    imageDialog.callback = ConfirmOrderClickListener(fragment,22)
+                    imageDialog.imageUrl = ConfirmOrderClickListener(fragment,22)
                 }
 
 

@@ -52,9 +52,9 @@ open class JYTouTiaoCommonFragment : LazyFragment() {
     private var lastLoadTime : Long = 0L
 
     override fun findViews(view: View) {
-        topBgImage = view.findViewById(R.id.iv_tou_tiao_common_top_bg_img)
-        refreshLayout = view.findViewById(R.id.tou_tiao_common_refreshlayout)
-        recyclerView = view.findViewById(R.id.tou_tiao_common_recyclerview)
+        topBgImage = view.findViewById(R.id.iv_tou_tiao_common_top_bg_img)!!
+        refreshLayout = view.findViewById(R.id.tou_tiao_common_refreshlayout)!!
+        recyclerView = view.findViewById(R.id.tou_tiao_common_recyclerview)!!
 
         // A non-numeric cat_type throws before catId is read, so catId stays empty and loadPage
         // shows the empty view.
@@ -143,7 +143,7 @@ open class JYTouTiaoCommonFragment : LazyFragment() {
         }
 
         // Pages hold 20 items; the result goes to FragmentResponseHandler with code 4.
-        RetrofitHelper.getService().create(NewsService::class.java).requestNewList(
+        RetrofitHelper.getService()!!.create(NewsService::class.java).requestNewList(
             CommonUtils.nullIfEmpty(catId), page, "20"
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
             CallbackObserver(

@@ -39,7 +39,7 @@ class JYToutiaoItemFragment : LazyFragment() {
     var lastPage = 1
     var page = 1
 
-    val lazyService by lazy { RetrofitHelper.getService().create(NewsService::class.java) }
+    val lazyService by lazy { RetrofitHelper.getService()!!.create(NewsService::class.java) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentItemToutiaoBinding.inflate(inflater, container, false)

@@ -1379,7 +1379,7 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
                         return
                     }
                     CommonUtils.shareFile(
-                            fragment.shareImageFile,
+                            fragment.shareImageFile!!,
                             SHARE_MEDIA.WEIXIN_CIRCLE,
                             "示例商城-家纺专业采购供货平台",
                             "示例商城APP是专为批发家纺打造的B2B平台，汇聚4600+家纺供货商，海量家纺货源，支持一件代发，帮助家纺经销商快速找货，示例商城，网上家纺城！",
@@ -1398,7 +1398,7 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
                         return
                     }
                     CommonUtils.shareFile(
-                            fragment.shareImageFile,
+                            fragment.shareImageFile!!,
                             SHARE_MEDIA.WEIXIN,
                             "示例商城-家纺专业采购供货平台",
                             "示例商城APP是专为批发家纺打造的B2B平台，汇聚4600+家纺供货商，海量家纺货源，支持一件代发，帮助家纺经销商快速找货，示例商城，网上家纺城！",
@@ -1408,7 +1408,7 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
                     )
                 }
                 2 -> CommonUtils.shareFile(
-                        fragment.shareImageFile,
+                        fragment.shareImageFile!!,
                         SHARE_MEDIA.ALIPAY,
                         "示例商城-家纺专业采购供货平台",
                         "示例商城APP是专为批发家纺打造的B2B平台，汇聚4600+家纺供货商，海量家纺货源，支持一件代发，帮助家纺经销商快速找货，示例商城，网上家纺城！",
@@ -1426,7 +1426,7 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
                     }
                     //QQ好友
                     CommonUtils.shareFile(
-                            fragment.shareImageFile,
+                            fragment.shareImageFile!!,
                             SHARE_MEDIA.QQ,
                             "示例商城-家纺专业采购供货平台",
                             "示例商城APP是专为批发家纺打造的B2B平台，汇聚4600+家纺供货商，海量家纺货源，支持一件代发，帮助家纺经销商快速找货，示例商城，网上家纺城！",
@@ -1445,7 +1445,7 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
                     }
                     //QQ空间
                     CommonUtils.shareFile(
-                            fragment.shareImageFile,
+                            fragment.shareImageFile!!,
                             SHARE_MEDIA.QZONE,
                             "示例商城-家纺专业采购供货平台",
                             "示例商城APP是专为批发家纺打造的B2B平台，汇聚4600+家纺供货商，海量家纺货源，支持一件代发，帮助家纺经销商快速找货，示例商城，网上家纺城！",
@@ -1456,7 +1456,7 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
                 }
                 5 -> //新浪微博
                     CommonUtils.shareFile(
-                            fragment.shareImageFile,
+                            fragment.shareImageFile!!,
                             SHARE_MEDIA.SINA,
                             "示例商城-家纺专业采购供货平台",
                             "示例商城APP是专为批发家纺打造的B2B平台，汇聚4600+家纺供货商，海量家纺货源，支持一件代发，帮助家纺经销商快速找货，示例商城，网上家纺城！",

@@ -265,7 +265,7 @@ class ProductBannerFragment : BaseFragment() {
         // list uses 1.
         when {
             !TextUtils.isEmpty(storeId) -> {
-                val data = AppUtils.buildGoodsBannerParams("is_self_goods")
+                val data = AppUtils.goodsBannerParams("is_self_goods")
                 val callback = ProductBannerResponseCallback(this, 0)
                 val jsonElementObservable = RetrofitHelperOldApi.service.create(OldApiService::class.java).request(data)
 
@@ -274,7 +274,7 @@ class ProductBannerFragment : BaseFragment() {
                     .subscribe(CallbackObserver(callback))
             }
             isNewMonthly -> {
-                val data = AppUtils.buildGoodsBannerParams("new_goods")
+                val data = AppUtils.goodsBannerParams("new_goods")
                 val callback = ProductBannerResponseCallback(this, 0)
                 val jsonElementObservable = RetrofitHelperOldApi.service.create(OldApiService::class.java).request(data)
                 jsonElementObservable.subscribeOn(Schedulers.io())
@@ -282,7 +282,7 @@ class ProductBannerFragment : BaseFragment() {
                     .subscribe(CallbackObserver(callback))
             }
             isHongbaoGoods -> {
-                val data = AppUtils.buildGoodsBannerParams("hongbao_goods")
+                val data = AppUtils.goodsBannerParams("hongbao_goods")
                 val callback = ProductBannerResponseCallback(this, 0)
                 val jsonElementObservable = RetrofitHelperOldApi.service.create(OldApiService::class.java).request(data)
 
@@ -315,7 +315,7 @@ class ProductBannerFragment : BaseFragment() {
             sceneType = "10"
         }
 
-        val goodsService = RetrofitHelper.service.create(GoodsService::class.java)
+        val goodsService = RetrofitHelper.getService()!!.create(GoodsService::class.java)
         val goodsListRequest = GoodsListRequestBean()
         // page counts loaded pages from 0, while the request is 1-based: page 0 asks for "1".
         goodsListRequest.page = (page + 1).toString()

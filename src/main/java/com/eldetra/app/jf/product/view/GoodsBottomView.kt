@@ -274,7 +274,7 @@ class GoodsBottomView @JvmOverloads constructor(
      * 点击客服
      */
     private fun openCustomerService(view: GoodsBottomView) {
-        val account = JFApplication.getInstance().account
+        val account = JFApplication.getInstance().account!!
         val activity = view.activity
         val kefu_url = account.kefu_url
         val kefu_login_id = account.kefu_login_id
