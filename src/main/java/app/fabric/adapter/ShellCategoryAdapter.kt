@@ -110,4 +110,9 @@ class ShellCategoryAdapter : BaseListAdapter {
             }
         }
     }
+
+    /**
+     * The category row picked last; the list click handler unselects it when another is picked.
+     */
+    var selected: Any? = null
 }

@@ -38,7 +38,7 @@ class CategoryAttrFragment : BaseFragment() {
      * 当前属性列表
      */
     var attrs: List<ListModel>? = null
-    private lateinit var mAdapter: FilterChooseItemAdapter
+    lateinit var mAdapter: FilterChooseItemAdapter
     private var selectedItem: ListModel? = null
     private var typeId: String? = null // 保存类目typeID
 

@@ -13,11 +13,11 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.eldetra.app.jf.widgets.LoadingDialog;
-import focus.FocusRunnable;
+import com.blankj.utilcode.util.KeyboardUtils;
 import app.media.SharedHelper;
 import com.google.android.material.motion.MaterialBackOrchestrator;
-import refresh.RefreshController;
-import stream.LottieErrorConfig;
+import app.bridge.ViewDelegate;
+import com.airbnb.lottie.utils.Utils;
 import app.tasks.RunnableTask;
 import app.util.CommonUtils;
 import app.webh5.listeners.WebH5ChromeClient;
@@ -271,10 +271,10 @@ public final class DispatchRunnable implements Runnable {
                 ((SignInDialog) target).dismiss();
                 return;
             case 10:
-                LottieErrorConfig.closeQuietly((InputStream) target);
+                Utils.closeQuietly((InputStream) target);
                 return;
             case 11:
-                LottieErrorConfig.closeQuietly((ZipInputStream) target);
+                Utils.closeQuietly((ZipInputStream) target);
                 return;
             case 12:
                 ((com.airbnb.lottie.LottieTask) target).c();
@@ -284,7 +284,7 @@ public final class DispatchRunnable implements Runnable {
                 edit.requestFocus();
                 // The focus runnable is posted, so it runs after the current message, once
                 // requestFocus has taken effect.
-                edit.post(new FocusRunnable(edit, 2));
+                edit.post(() -> KeyboardUtils.showSoftInput(edit));
                 return;
             case 14:
                 ((MaterialBackOrchestrator) target).startListeningForBackCallbacksWithPriorityOverlay();
@@ -314,17 +314,17 @@ public final class DispatchRunnable implements Runnable {
                 AgentWeb web = webActivity.agentWeb;
                 // The back icon shows only when the WebView has history to go back to. It is left
                 // alone when agentWeb or the binding is null.
-                if (web != null && webActivity.binding != null) {
+                if (web != null && webActivity.viewHolder != null) {
                     if (web.getWebCreator().getWebView().canGoBack()) {
-                        ((ImageView) webActivity.binding.backIcon).setVisibility(View.VISIBLE);
+                        ((ImageView) webActivity.viewHolder.colorText).setVisibility(View.VISIBLE);
                     } else {
-                        ((ImageView) webActivity.binding.backIcon).setVisibility(View.GONE);
+                        ((ImageView) webActivity.viewHolder.colorText).setVisibility(View.GONE);
                     }
                 }
                 // This runs whatever the back-icon checks above found.
-                RefreshController refreshController = webActivity.refreshController;
+                ViewDelegate refreshController = webActivity.webLayout;
                 if (refreshController != null) {
-                    ((SmartRefreshLayout) ((i0_2) refreshController.layoutHolder).c_4).finishRefresh();
+                    ((SmartRefreshLayout) ((i0_2) refreshController.target).c_4).finishRefresh();
                 }
                 return;
             }

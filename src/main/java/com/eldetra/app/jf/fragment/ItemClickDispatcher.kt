@@ -13,7 +13,6 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import navigation.ActivityNavigator
 import app.permission.FragmentHelper
-import popup.BackgroundClickListener
 import popup.CancelButtonClickListener
 import query.SortField
 import query.SortOrder
@@ -67,7 +66,7 @@ class ItemClickDispatcher(
                         (i as ListModel).isChecked = false
                     }
                 }
-                frag.adapter.notifyDataSetChanged()
+                frag.mAdapter.notifyDataSetChanged()
             }
             1->{
                 // Returns only when position is greater than the adapter count.
@@ -103,17 +102,17 @@ class ItemClickDispatcher(
                     frag.isLoading = false
                     frag.pageIndex = 1
                     val headerBinding = frag.headerBinding!!
-                    (headerBinding.firstSortTab as TextView).isSelected = true
+                    (headerBinding.hitText as TextView).isSelected = true
                     val activeColor = frag.resources.getColor(R.color.main_orange)
-                    (headerBinding.firstSortTab as TextView).setTextColor(activeColor)
-                    (headerBinding.secondSortTab as TextView).isSelected = false
+                    (headerBinding.hitText as TextView).setTextColor(activeColor)
+                    (headerBinding.youxuanText as TextView).isSelected = false
                     val inactiveColor = frag.resources.getColor(com.eldetra.app.jf.R.color.color_333333)
-                    (headerBinding.secondSortTab as TextView).setTextColor(inactiveColor)
+                    (headerBinding.youxuanText as TextView).setTextColor(inactiveColor)
                     // With no store models, the store list is emptied, load-more is disabled and
                     // goods load behind the loading image.
                     if (item.storemodels == null || item.storemodels.isEmpty()) {
-                        if ((headerBinding.categoryEntry as LinearLayout).visibility == View.VISIBLE) {
-                            (headerBinding.categoryEntry as LinearLayout).visibility = View.GONE
+                        if ((headerBinding.storeLayout as LinearLayout).visibility == View.VISIBLE) {
+                            (headerBinding.storeLayout as LinearLayout).visibility = View.GONE
                         }
                         frag.categoryStoreAdapter.replaceData(ArrayList())
                         frag.categoryStoreAdapter.setEnableLoadMore(false)
@@ -128,9 +127,9 @@ class ItemClickDispatcher(
                         }
                         if (TextUtils.equals(item.relate_shopclass, "0")) {
                             //隐藏去分类按钮
-                            (headerBinding.categoryEntry as LinearLayout).visibility = View.GONE
+                            (headerBinding.storeLayout as LinearLayout).visibility = View.GONE
                         } else {
-                            (headerBinding.categoryEntry as LinearLayout).visibility = View.VISIBLE
+                            (headerBinding.storeLayout as LinearLayout).visibility = View.VISIBLE
                         }
                     }
                 }
@@ -142,7 +141,7 @@ class ItemClickDispatcher(
             }
             3 -> {
                 val frag = fragment as ProductBannerFragment
-                val adapter = frag.tabAdapter
+                val adapter = frag.tabAdapter!!
                 // Tapping the current tab again is ignored, except tab 2, which flips the price
                 // order on every tap.
                 if (adapter.selectedIndex == position && position != 2) {
@@ -150,7 +149,7 @@ class ItemClickDispatcher(
                 }
                 adapter.selectedIndex = position
                 if (position == 2) {
-                    adapter.expanded = !adapter.expanded
+                    adapter.expand = !adapter.expand
                 }
                 adapter.notifyDataSetChanged()
                 when (adapter.selectedIndex) {
@@ -162,7 +161,7 @@ class ItemClickDispatcher(
                     2 -> {
                         frag.sortOrder = SortField.PRICE
                         // expanded true gives ascending price, false descending.
-                        frag.sortType = if (adapter.expanded) SortOrder.ASC else SortOrder.DESC
+                        frag.sortType = if (adapter.expand) SortOrder.ASC else SortOrder.DESC
                     }
 
                     3 -> {
@@ -202,12 +201,12 @@ class ItemClickDispatcher(
                         popup.c = window
                         window.setBackgroundDrawable(BitmapDrawable())
                         window.animationStyle = R.style.centerAnimation
-                        contentView.findViewById<View>(R.id.cancel).setOnClickListener(CancelButtonClickListener(popup))
-                        contentView.setOnClickListener(BackgroundClickListener(popup))
+                        contentView.findViewById<View>(R.id.cancel)!!.setOnClickListener(CancelButtonClickListener(popup))
+                        contentView.setOnClickListener(CancelButtonClickListener(popup))
                         val options = arrayOf("文字与图片", "小视频")
                         val menuListener = ShareMenuClickListener(frag, 3)
                         val list = Arrays.asList(*options)
-                        val adapter = StringListAdapter(context, 2)
+                        val adapter = AccountTabGridAdapter(context, 2)
                         adapter.items.addAll(list)
                         val listView = contentView.findViewById<View>(android.R.id.list) as ListView
                         listView.visibility = View.VISIBLE
@@ -258,7 +257,7 @@ class ItemClickDispatcher(
             }
             7->{
                 val frag = fragment as JYShellFabricCategoryFragment
-                frag.selectedPosition = position
+                frag.selectedIndex = position
                 val adapter = frag.categoryAdapter
                 // The cast is non-null, so a null item throws here.
                 val item = adapter.getItem(position) as MianliaoCategoryModel
@@ -276,7 +275,7 @@ class ItemClickDispatcher(
                 } catch (e: ParseException) {
                     e.printStackTrace()
                 }
-                frag.moreMenu.dismiss()
+                frag.moreMenu!!.dismiss()
             }
         }
     }
