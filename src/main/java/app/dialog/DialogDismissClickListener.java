@@ -32,12 +32,12 @@ public final class DialogDismissClickListener implements View.OnClickListener {
             }
             break;
             case 2: {
-                final GestureItemTouchListener thisDialog = ((GestureItemTouchListener) dialog);
+                final Dialog thisDialog = dialog;
                 thisDialog.dismiss();
             }
             break;
             default: {
-                SimpleDialog thisDialog = ((SimpleDialog) dialog);
+                Dialog thisDialog = dialog;
                 thisDialog.dismiss();
             }
             break;

@@ -7,7 +7,7 @@ import app.util.MoneyUtil;
 
 import image.ImageLoader;
 
-import span.IconSpan;
+import com.eldetra.app.jf.model.JYCenteredImageSpan;
 
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
@@ -94,7 +94,7 @@ public class JYExpressLogisticsOptionsAdapter extends BaseQuickAdapter<ExpressBe
                 // A Drawable with unset bounds has zero size, so its intrinsic size is applied
                 // before it goes into the span.
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-                IconSpan imageSpan = new IconSpan(drawable);//设置图片替换占位的大小
+                JYCenteredImageSpan imageSpan = new JYCenteredImageSpan(drawable);//设置图片替换占位的大小
                 stringBuilder.setSpan(imageSpan, stringBuilder.length() - 1, stringBuilder.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 tvName.setText(stringBuilder);
             } else {
