@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Captures List<BrandCateTopBean> as a Type so Gson can parse the category array.
  */
-class BrandCateTopTypeToken extends reflect.TypeCapture<List<BrandCateTopBean>> {
+class BrandCateTopTypeToken extends com.google.gson.reflect.TypeToken<List<BrandCateTopBean>> {
 
     public BrandCateTopTypeToken() {
     }

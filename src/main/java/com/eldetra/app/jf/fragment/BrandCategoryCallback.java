@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.fragment;
 
-import adapters.BrandListAdapter;
+import app.adapter2.MixedListAdapter;
 import app.adapter2.BrandPagerAdapter;
 import app.util.ApiResponseCallback;
 import app.util.CommonUtils;
@@ -50,9 +50,9 @@ public final class BrandCategoryCallback extends ApiResponseCallback {
                     }
 
                     // If the drawer adapter does not exist yet, the parsed brands are dropped.
-                    final BrandListAdapter adapter = this.fragment.drawerFragment.adapter;
+                    final MixedListAdapter adapter = this.fragment.drawerFragment.adapter;
                     if (adapter != null) {
-                        adapter.brandList = models;
+                        adapter.setItems(models);
                         adapter.notifyDataSetChanged();
                     }
                 }

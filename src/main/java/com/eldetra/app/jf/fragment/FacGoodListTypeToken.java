@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Captures List<FacGoodModel> as a Type for Gson parsing.
  */
-class FacGoodListTypeToken extends reflect.TypeCapture<List<FacGoodModel>> {
+class FacGoodListTypeToken extends com.google.gson.reflect.TypeToken<List<FacGoodModel>> {
     public FacGoodListTypeToken() {
     }
 }

@@ -3,7 +3,7 @@ package com.eldetra.app.jf.fragment;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import callback.FragmentCallback;
+import app.jf.dispatch.SwitchTask;
 import app.util.PermissionHelper;
 
 public final class FineGoodsClickListener implements View.OnClickListener {
@@ -31,7 +31,7 @@ public final class FineGoodsClickListener implements View.OnClickListener {
                 // request the camera permission
                 // The camera request uses request code 4. Its outcome comes back through a
                 // FragmentCallback built with 14.
-                PermissionHelper.requestPermissions(new String[]{"android.permission.CAMERA"}, 4, new FragmentCallback(fineGoodsFragment, 14));
+                PermissionHelper.requestPermissions(new String[]{"android.permission.CAMERA"}, 4, new SwitchTask(fineGoodsFragment, 14));
                 return;
             }
             default:

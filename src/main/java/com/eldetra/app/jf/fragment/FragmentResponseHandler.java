@@ -242,7 +242,7 @@ public final class FragmentResponseHandler extends ApiResponseCallback {
                 if (jsonArray != null) {
                     if (jsonArray.size() > 0) {
                         String specJson = jsonArray.toJSONString();
-                        int defaultValue = FeatureDefaults.value;
+                        int defaultValue = FeatureDefaults.NONE;
                         List<GoodsDetailSpec> goodsDetailSpecs = JSON.parseArray(specJson, GoodsDetailSpec.class);
                         if (goodsDetailSpecs != null && goodsDetailSpecs.size() > 0) {
                             // Parsed specs are stored on the application instance and also handed

@@ -27,7 +27,7 @@ public class JYWebFragment extends BaseFragment {
     public com.xiaomi.push.D0_2 layoutHelper;
     public LogPermissionInterceptor permissionInterceptor;
     public AgentWeb agentWeb;
-    public FragmentWebChromeClient chromeClient;
+    public DefaultWebChromeClient chromeClient;
     public SiteListAdapter webViewClient;
     public WebFragmentClient middlewareWebClient;
     public ViewDelegate webLayout;
@@ -93,7 +93,7 @@ public class JYWebFragment extends BaseFragment {
                     }
                     CommonBuilder webViewClient = view.setWebViewClient(this.webViewClient);
                     if (chromeClient == null) {
-                        chromeClient = new FragmentWebChromeClient();
+                        chromeClient = new DefaultWebChromeClient();
                     }
                     CommonBuilder webChromeClient = webViewClient.setWebChromeClient(this.chromeClient);
                     if (permissionInterceptor == null) {

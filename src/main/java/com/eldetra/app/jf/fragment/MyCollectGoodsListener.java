@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import api.RefreshPanel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.eldetra.app.jf.R;
@@ -25,7 +25,7 @@ public final class MyCollectGoodsListener implements OnRefreshListener, BaseQuic
     }
 
     @Override
-    public void onRefresh(RefreshPanel refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
 
         // Refresh restarts at page 1 and clears the loading flag. The empty view stays hidden
         // until the new result decides.
