@@ -3,7 +3,7 @@ package app.log;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.compare.FileComparator;
+import comparators.FileComparator;
 
 import java.io.BufferedWriter;
 import java.io.File;

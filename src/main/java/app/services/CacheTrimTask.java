@@ -25,7 +25,7 @@ import java.util.concurrent.Callable;
 
 import app.session.PaymentSession;
 
-import sorting.FileComparator;
+import comparators.FileComparator;
 
 
 /**
@@ -142,7 +142,7 @@ public final class CacheTrimTask implements Callable {
                     // When the limiter returns false, the file is deleted. Counts drop only on a
                     // successful delete. For example, 3 files totalling 300 bytes become 2 files
                     // and 200 bytes after a 100-byte delete.
-                    if (!limiter.handleRetry(size, totalSize)) {
+                    if (!limiter.accept(size, totalSize)) {
                         long length2 = file2.length();
                         if (file2.delete()) {
                             size--;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.adapter2.BannerPagerAdapter;
+import config.AdapterConfig;
 import app.util.ApiResponseCallback;
 import app.util.CommonUtils;
 
@@ -55,11 +55,11 @@ public final class ProductBannerResponseCallback extends ApiResponseCallback {
                         }
                         AutoLoopViewPager autoLoopViewPager = (AutoLoopViewPager) fragment.binding.bannerView;
                         FragmentActivity context = fragment.getActivity();
-                        BannerPagerAdapter pagerAdapter = new BannerPagerAdapter();
-                        pagerAdapter.maxCount = Integer.MAX_VALUE;
-                        pagerAdapter.viewCache = new LinkedList();
+                        AdapterConfig<Images> pagerAdapter = new AdapterConfig<>();
+                        pagerAdapter.limit = Integer.MAX_VALUE;
+                        pagerAdapter.items = new LinkedList<>();
                         pagerAdapter.context = context;
-                        BannerPagerAdapter adapter = pagerAdapter;
+                        AdapterConfig<Images> adapter = pagerAdapter;
                         adapter.images = arrayList;
                         adapter.inflater = LayoutInflater.from(context);
                         autoLoopViewPager.setVisibility(View.VISIBLE);
