@@ -21,7 +21,6 @@ import app.media.SharedHelper
 import app.util2.AppUtils
 import app.util.CallbackObserver
 import app.util.CommonUtils
-import layout.ViewPagerLayoutParams
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.base.FragmentListAdapter
 import com.eldetra.app.jf.event.BrandCategoryChangeClassIdEvent
@@ -64,9 +63,9 @@ View.OnClickListener {
     ): View {
         val view = inflater.inflate(R.layout.activity_brand_category, container, false)
         val titleView = view.findViewById<View>(R.id.brand_cate_title)
-        val contentViewPager = view.findViewById<View>(R.id.id_stickynavlayout_viewpager)
+        val contentViewPager = view.findViewById<View>(R.id.id_stickynavlayout_viewpager)!!
         EdgeBar.setupWithRoot(
-            activity,
+            requireActivity(),
             EdgeBarConfig(true, false,titleView, false),
             view,
             titleView, contentViewPager.parent as View
@@ -91,14 +90,14 @@ View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initLoadImg(view.findViewById(R.id.loadView))
-        val viewPager = view.findViewById<ViewPager>(R.id.id_stickynavlayout_viewpager)
-        topViewPager = view.findViewById(R.id.top_view_pager)
-        tabSelector = view.findViewById(R.id.tab_selector)
-        drawerLayout = view.findViewById(R.id.brand_category_drawlayout)
-        drawerContent = view.findViewById(R.id.drawer_content)
-        view.findViewById<View>(R.id.brand_cate_back).setOnClickListener(this)
-        view.findViewById<View>(R.id.search_result_iv_camera).setOnClickListener(this)
-        view.findViewById<View>(R.id.brand_category_tv_search_text).setOnClickListener(this)
+        val viewPager = view.findViewById<ViewPager>(R.id.id_stickynavlayout_viewpager)!!
+        topViewPager = view.findViewById(R.id.top_view_pager)!!
+        tabSelector = view.findViewById(R.id.tab_selector)!!
+        drawerLayout = view.findViewById(R.id.brand_category_drawlayout)!!
+        drawerContent = view.findViewById(R.id.drawer_content)!!
+        view.findViewById<View>(R.id.brand_cate_back)!!.setOnClickListener(this)
+        view.findViewById<View>(R.id.search_result_iv_camera)!!.setOnClickListener(this)
+        view.findViewById<View>(R.id.brand_category_tv_search_text)!!.setOnClickListener(this)
         // commitAllowingStateLoss does not run the transaction right away, so the drawer's views
         // don't exist yet when this method returns.
         drawerFragment = BrandCategoryDrawerFragment()
@@ -123,7 +122,7 @@ View.OnClickListener {
         val width: Int = DeviceUtils.dpToPx(widthDp, mContext)
         val heightDp = DeviceUtils.pxToDp(width * 300 / 360, mContext)
         var height: Int = DeviceUtils.dpToPx(heightDp * 2 + 12 * 2, mContext)
-        topViewPager.layoutParams = ViewPagerLayoutParams(height)
+        topViewPager.layoutParams = topViewPager.layoutParams.apply { this.height = height }
 
         val  fragments = ArrayList<BrandCateGoryStoreListFragment>()
         storeListFragment = BrandCateGoryStoreListFragment()

@@ -15,21 +15,21 @@ import app.util.CommonUtils as ToastUtils
  */
 class GoodsCollectClickListener(val fragment: ProductDetailNewFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        if (fragment.goodsDetail == null) return
+        if (fragment.goodDetailModel == null) return
         if (JFApplication.getInstance().getAccount() == null) {
             ToastUtils.showToast("请重新登录后重试.")
-        } else if (TextUtils.isEmpty(fragment.goodsDetail!!.goodsid)) {
+        } else if (TextUtils.isEmpty(fragment.goodDetailModel!!.goodsid)) {
             ToastUtils.showToast("")
         } else if (Y_2.A()) {
             ToastUtils.showToast("")
         } else {
             var result = ""
-            if (fragment.goodsDetail!!.is_collect == 0) {
+            if (fragment.goodDetailModel!!.is_collect == 0) {
                 result = "1"
-            } else if (fragment.goodsDetail!!.is_collect == 1) {
+            } else if (fragment.goodDetailModel!!.is_collect == 1) {
                 result = "0"
             }
-            fragment.apiService.goodsCollectRx(fragment.goodsDetail!!.goodsid, result)
+            fragment.goodsDetailService.goodsCollectRx(fragment.goodDetailModel!!.goodsid, result)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CallbackObserver(ApiResponseHandler(2, fragment, result)))
