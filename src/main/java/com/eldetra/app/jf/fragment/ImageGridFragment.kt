@@ -91,7 +91,7 @@ class ImageGridFragment : BaseFragment(), View.OnClickListener {
 
         // The adapter is filled here, before any view exists, so the list is ready when
         // onCreateView attaches it.
-        adapter = MultiTypeAdapter(activity)
+        adapter = MultiTypeAdapter(requireActivity())
         val bundle = arguments
         if (bundle != null) {
             imageUrls = bundle.getStringArrayList("list")
@@ -108,7 +108,7 @@ class ImageGridFragment : BaseFragment(), View.OnClickListener {
                 for (s in imageUrls!!) {
                     val item = SimpleItem()
                     item.title = s
-                    adapter.items.add(item)
+                    (adapter.items as ArrayList<SimpleItem>).add(item)
                 }
             }
         }
@@ -129,9 +129,9 @@ class ImageGridFragment : BaseFragment(), View.OnClickListener {
         initLoadImg(view.findViewById<ImageView>(R.id.load))
         dismissLoadImg()
 
-        titleContainer = view.findViewById(R.id.rl_image_grid_title_container)
+        titleContainer = view.findViewById(R.id.rl_image_grid_title_container)!!
         val padding = EdgeBarConfig(true, false, titleContainer, false)
-        EdgeBar.setupWithRoot(activity, padding, titleContainer.parent as View, titleContainer, view.findViewById(R.id.main))
+        EdgeBar.setupWithRoot(requireActivity(), padding, titleContainer.parent as View, titleContainer, view.findViewById<View>(R.id.main))
 
         // Built by index, so shareNames and shareIcons must stay the same length and order. Index
         // 0 pairs "微信好友" with share_wx, and so on.
@@ -143,16 +143,16 @@ class ImageGridFragment : BaseFragment(), View.OnClickListener {
 
 
         val complete = view.findViewById<CompletedView>(R.id.completeview)
-        val recyclerView: RecyclerView = view.findViewById(R.id.list)
+        val recyclerView: RecyclerView = view.findViewById(R.id.list)!!
         // The span count here must match the 3 given to GridSpacingItemDecoration, or the spacing
         // is computed for the wrong column count.
-        val layoutManager = GridLayoutManager(3)
+        val layoutManager = GridLayoutManager(mContext, 3)
         recyclerView.layoutManager = layoutManager
         recyclerView.addItemDecoration(GridSpacingItemDecoration(3, DeviceUtils.dpToPx(10, mContext), false))
         recyclerView.adapter = adapter
         adapter.inflater = D0_2(this, 12)
 
-        val button3 = view.findViewById<View>(R.id.button3)
+        val button3 = view.findViewById<View>(R.id.button3)!!
         // Chosen once from the "ismianliao" argument. It does not change while the view lives.
         if (isMianliao) {
             button3.setBackgroundResource(R.drawable.bg_radius18_solidorange_fabric)
@@ -160,11 +160,11 @@ class ImageGridFragment : BaseFragment(), View.OnClickListener {
             button3.setBackgroundResource(R.drawable.bg_radius18_solidorange)
         }
 
-        chooseAllView = view.findViewById(R.id.img_grid_choose_all)
-        view.findViewById<View>(R.id.button1).setOnClickListener(this)
-        view.findViewById<View>(R.id.button2).setOnClickListener(this)
-        view.findViewById<View>(R.id.button3).setOnClickListener(this)
-        view.findViewById<View>(R.id.action_bar_iv).setOnClickListener(this)
+        chooseAllView = view.findViewById(R.id.img_grid_choose_all)!!
+        view.findViewById<View>(R.id.button1)!!.setOnClickListener(this)
+        view.findViewById<View>(R.id.button2)!!.setOnClickListener(this)
+        view.findViewById<View>(R.id.button3)!!.setOnClickListener(this)
+        view.findViewById<View>(R.id.action_bar_iv)!!.setOnClickListener(this)
         chooseAllView.setOnClickListener(this)
         return view
     }
@@ -179,7 +179,7 @@ class ImageGridFragment : BaseFragment(), View.OnClickListener {
     }
 
     fun shareToPlatform(platFormType: String) {
-        val goodsDetailService = RetrofitHelper.service.create(GoodsDetailService::class.java)
+        val goodsDetailService = RetrofitHelper.getService()!!.create(GoodsDetailService::class.java)
         val observable: Observable<ApiResponse<Any>> = goodsDetailService.requestSharePointRx(CommonUtils.nullIfEmpty(goodsId), CommonUtils.nullIfEmpty(""), CommonUtils.nullIfEmpty(platFormType))
         val handler = SimpleResponseHandler(6)
         // The request runs on the IO scheduler and its result is handled on the main thread.
@@ -223,8 +223,8 @@ class ImageGridFragment : BaseFragment(), View.OnClickListener {
             if (adapter != null) {
                 // Every adapter item is cast to SimpleItem. Titles of checked items are collected
                 // in grid order.
-                val checks = adapter.items.filter { (it as SimpleItem).isChecked }
-                down.addAll(checks.map { (it as SimpleItem).title })
+                val checks = (adapter.items as ArrayList<SimpleItem>).filter { it.isChecked }
+                down.addAll(checks.map { it.title })
             }
             if (down.size == 0) {
                 CommonUtils.showToast("请先选择要下载的图片!")
@@ -234,7 +234,7 @@ class ImageGridFragment : BaseFragment(), View.OnClickListener {
             for (s in down) {
                 // Each selected URL starts its own bitmap load into a separate target, so three
                 // checked images mean three loads.
-                Glide.with(this@ImageGridFragment).asBitmap().load(s).dontAnimate().into(ImageLoadTarget(this, 7))
+                Glide.with(this@ImageGridFragment).asBitmap().load(s).dontAnimate().into(ImageLoadTarget(this, 7) as com.bumptech.glide.request.target.Target<android.graphics.Bitmap>)
             }
         } else if (viewId == R.id.button3) {
             // With no URLs the preview button does nothing, without a toast.
@@ -271,7 +271,7 @@ class ImageGridFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
-    val selectListener = ShareResultListener(this, 1)
+    internal val selectListener = ShareResultListener(this, 1)
     var sharePopup: SharePopup? = null
 
     companion object {

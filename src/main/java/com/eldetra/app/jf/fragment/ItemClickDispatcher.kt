@@ -212,7 +212,7 @@ class ItemClickDispatcher(
                         listView.visibility = View.VISIBLE
                         listView.setOnItemClickListener(androidx.appcompat.app.d_2(3, popup, menuListener))
                         listView.adapter = adapter
-                        window.showAtLocation(contentView.findViewById(R.id.cancel), Gravity.CENTER, 0, 0)
+                        window.showAtLocation(contentView.findViewById<View>(R.id.cancel), Gravity.CENTER, 0, 0)
                     }
 
                     // Position 1 has no action. Positions 2 and above go to homeActionClick.

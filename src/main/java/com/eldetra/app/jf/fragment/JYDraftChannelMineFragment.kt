@@ -84,7 +84,7 @@ class JYDraftChannelMineFragment : LazyFragment() {
                     fragment.confirmDialog?.apply {
                         // The positive listener is replaced on every click so it carries the url
                         // and id of the item just tapped.
-                        positiveListener = AiCreateClickListener(fragment, url, articleId, 1)
+                        builder.positiveListener = AiCreateClickListener(fragment, url, articleId, 1)
                         show()
                     }
                 }
@@ -142,13 +142,18 @@ class JYDraftChannelMineFragment : LazyFragment() {
 
         // Load-more is turned off only when the selection actually moves to another tab;
         // reselecting the same tab changes nothing.
-        binding!!.tabLayout.setOnTabSelectListener { position, lastPosition ->
-            if (position == 0 && lastPosition != position) {
-                collectAdapter.setEnableLoadMore(false)
-            } else if (position == 1 && lastPosition != position) {
-                downloadAdapter.setEnableLoadMore(false)
+        binding!!.tabLayout.setOnTabSelectListener(object : com.eldetra.app.jf.widgets.TabSelectListener {
+            override fun onTabSelect(position: Int, tabLayout: View?, tvDown: android.widget.TextView?, lottieAnimationView: com.airbnb.lottie.LottieAnimationView?) {
+                if (position == 0) {
+                    collectAdapter.setEnableLoadMore(false)
+                } else if (position == 1) {
+                    downloadAdapter.setEnableLoadMore(false)
+                }
             }
-        }
+
+            override fun onTabReselect(position: Int, tabLayout: View?, tvDown: android.widget.TextView?, lottieAnimationView: com.airbnb.lottie.LottieAnimationView?) {
+            }
+        })
     }
 
     override fun findViews(view: View) {

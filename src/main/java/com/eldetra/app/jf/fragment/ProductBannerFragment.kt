@@ -267,7 +267,7 @@ class ProductBannerFragment : BaseFragment() {
             !TextUtils.isEmpty(storeId) -> {
                 val data = AppUtils.goodsBannerParams("is_self_goods")
                 val callback = ProductBannerResponseCallback(this, 0)
-                val jsonElementObservable = RetrofitHelperOldApi.service.create(OldApiService::class.java).request(data)
+                val jsonElementObservable = RetrofitHelperOldApi.service.create(OldApiService::class.java).request(data as Map<String, String>)
 
                 jsonElementObservable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -276,7 +276,7 @@ class ProductBannerFragment : BaseFragment() {
             isNewMonthly -> {
                 val data = AppUtils.goodsBannerParams("new_goods")
                 val callback = ProductBannerResponseCallback(this, 0)
-                val jsonElementObservable = RetrofitHelperOldApi.service.create(OldApiService::class.java).request(data)
+                val jsonElementObservable = RetrofitHelperOldApi.service.create(OldApiService::class.java).request(data as Map<String, String>)
                 jsonElementObservable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(CallbackObserver(callback))
@@ -284,7 +284,7 @@ class ProductBannerFragment : BaseFragment() {
             isHongbaoGoods -> {
                 val data = AppUtils.goodsBannerParams("hongbao_goods")
                 val callback = ProductBannerResponseCallback(this, 0)
-                val jsonElementObservable = RetrofitHelperOldApi.service.create(OldApiService::class.java).request(data)
+                val jsonElementObservable = RetrofitHelperOldApi.service.create(OldApiService::class.java).request(data as Map<String, String>)
 
                 jsonElementObservable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

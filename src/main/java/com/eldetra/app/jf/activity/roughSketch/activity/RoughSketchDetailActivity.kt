@@ -438,6 +438,16 @@ class RoughSketchDetailActivity : BaseKotlinActivity(), View.OnClickListener {
 
     companion object {
         const val DEFAULT_FLAG = 0
+
+        /**
+         * Opens the sketch whose id is given, the way the other screens open it (id under key_picture_id).
+         */
+        @JvmStatic
+        fun openRoughSketchDetail(context: android.content.Context?, id: String?) {
+            val intent = Intent(context, RoughSketchDetailActivity::class.java)
+            intent.putExtra("key_picture_id", id)
+            context?.startActivity(intent)
+        }
     }
 
 }
