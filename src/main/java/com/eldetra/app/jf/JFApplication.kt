@@ -627,4 +627,10 @@ open class JFApplication : Application(), PictureSelectorEngineProvider, Lifecyc
             layout.getLayout().setTag("close egg")
         }
     }
+
+    /**
+     * The application context, for callers that hold no activity.
+     */
+    val appContext: Context
+        get() = applicationContext
 }

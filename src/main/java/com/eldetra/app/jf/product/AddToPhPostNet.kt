@@ -12,7 +12,7 @@ internal suspend fun GoodsDetailViewModel.addToPhPostNet(
     onFaile: ((ApiResponse<*>) -> Unit)? = null,
 ) {
     val result = service.addGoodsJava(detail.getGoodsid())
-    if (result.isSuccessResponse) {
+    if (result.isSuccessResponse()) {
         onSuccess?.invoke(result)
     } else {
         onFaile?.invoke(result)

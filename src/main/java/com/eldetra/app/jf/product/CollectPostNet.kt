@@ -17,7 +17,7 @@ internal suspend fun GoodsDetailViewModel.collectPostNet(
         if (detail.getIs_collect() == 0) "1" else "0"
     )
 
-    if (result.isSuccessResponse) {
+    if (result.isSuccessResponse()) {
         onSuccess?.invoke(result)
     } else {
         onFaile?.invoke(result)

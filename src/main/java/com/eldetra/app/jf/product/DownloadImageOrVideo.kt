@@ -4,6 +4,7 @@ import app.util.CommonUtils
 import com.eldetra.app.jf.JFApplication
 import com.blankj.utilcode.util.E_2
 import com.bumptech.glide.Glide
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -11,19 +12,19 @@ import kotlinx.coroutines.withContext
 fun GoodsDetailViewModel.downloadImageOrVideo(imgList: MutableList<String>, videoList: MutableList<String>) {
 
     // Glide's submit().get() blocks the thread, so the whole job runs on IO.
-    scope.launch(Dispatchers.IO) {
+    viewModelScope.launch(Dispatchers.IO) {
         var failCount = 0
         var successCount = 0
 
         // One failing image only raises failCount; the loop moves on to the next.
         imgList.forEach { image ->
             try {
-                val bitmap = Glide.with(JFApplication.getInstance().getAppContext())
+                val bitmap = Glide.with(JFApplication.getInstance().appContext)
                     .asFile()
                     .load(image)
                     .submit()
                     .get()
-                val uri = CommonUtils.saveImageToGallery(JFApplication.getInstance().getAppContext(), bitmap)
+                val uri = CommonUtils.saveImageToGallery(JFApplication.getInstance().appContext, bitmap)
 
                 if (uri != null) {
                     successCount++

@@ -15,7 +15,7 @@ class GoodsDetailLoaderListener : LoaderListener {
     override fun endLoad() {
     }
 
-    override fun getContext(): Activity {
+    override fun getContext(): Activity? {
         return JFApplication.getInstance().currentActivity
     }
 }

@@ -44,7 +44,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.install.AppInstallUtils
 import app.util.CommonUtils
-import util.UMImgLoaderListener
 
 class GoodsDetailViewModel : BaseViewModel() {
 
@@ -53,7 +52,7 @@ class GoodsDetailViewModel : BaseViewModel() {
 
     // 商品详情service
     val service: GoodsDetailService by lazy {
-        RetrofitHelper.getRetrofit().create(GoodsDetailService::class.java)
+        RetrofitHelper.getService()!!.create(GoodsDetailService::class.java)
     }
 
     var specLoaded = false
@@ -97,21 +96,7 @@ class GoodsDetailViewModel : BaseViewModel() {
     /**
      * Every callback is empty, so image loading progress is not reported.
      */
-    private val loaderListener = object : UMImgLoaderListener {
-        override fun onLoadStart() {
-        }
-
-        override fun onResourceReady(
-            file: File?,
-            newPath: String?,
-            displayBitmap: Bitmap?,
-            thumb: Boolean
-        ) {
-        }
-
-        override fun onLoadFailed() {
-        }
-    }
+    private val loaderListener = GoodsDetailLoaderListener()
 
     /**
      * 友盟分享回调
@@ -198,7 +183,7 @@ class GoodsDetailViewModel : BaseViewModel() {
             val resp = service.requestNewcomerGoodsPrice(goodId)
             // A non-success response, missing data, an ineligible price and any exception all post
             // null. Observers always get a result and hide the newcomer price in those cases.
-            val data = if (resp.isSuccessResponse) resp.data as NewcomerGoodsPrice? else null
+            val data = if (resp.isSuccessResponse()) resp.data as NewcomerGoodsPrice? else null
             if (data != null && data.eligible) {
                 newcomerPriceData.postValue(data)
             } else {
@@ -213,7 +198,7 @@ class GoodsDetailViewModel : BaseViewModel() {
      * 请求规格数据
      * */
     private fun requestGoodsSpec() {
-        postNet({ service.getGoodsSpec(goodId) }) {
+        postNet({ service.requestGoodsSpec(goodId, isByp) }) {
             val data = it.data as JSONArray?
             if (data != null) {
                 // The parsed specs replace the application-wide list on every successful load.
@@ -233,8 +218,8 @@ class GoodsDetailViewModel : BaseViewModel() {
     fun addToPh() {
         val goodsDetailModel = goodsDetail.value
         if (goodsDetailModel != null) {
-            postNet({ service.addGoodsToShop(goodsDetailModel.goodsid) }) {
-                if (it.isSuccessResponse) {
+            postNet({ service.addGoodsJava(goodsDetailModel.goodsid) }) {
+                if (it.isSuccessResponse()) {
                     // The toast shows only after a successful response.
                     if (!TextUtils.isEmpty("已加入铺货单")) CommonUtils.showToast(
                         "已加入铺货单"
@@ -252,8 +237,8 @@ class GoodsDetailViewModel : BaseViewModel() {
         if (goodsDetailModel != null) {
             // collectChange only ever receives true, so observers see a completed request, not the
             // new collect state.
-            postNet({ service.goodsCollect(goodsDetailModel.goodsid) }) { response ->
-                if (response.isSuccessResponse) {
+            postNet({ service.setGoodsCollect(goodsDetailModel.goodsid, if (goodsDetailModel.is_collect == 0) "1" else "0") }) { response ->
+                if (response.isSuccessResponse()) {
                     collectChange.value = true
                 }
             }
@@ -302,17 +287,17 @@ class GoodsDetailViewModel : BaseViewModel() {
             }
             return
         }
-        postNet({ service.getShareContent(goodId) }) {
+        postNet({ service.getShareContent() }) {
             val share = it.data as ShareContent?
             if (share != null) {
                 // The mini program path carries view_id, the user's appid and goodId. An empty
                 // viewId gives an empty view_id parameter.
                 CommonUtils.shareMiniProgram(
-                    JFApplication.getInstance().currentActivity,
+                    JFApplication.getInstance().currentActivity!!,
                     share.share_img,
                     share.share_title,
                     share.rule,
-                    "/activity/pages/help/help?view_id=" + viewId + "&from_uid=" + JFApplication.getInstance().account.appid + "&goods_id=" + goodId
+                    "/activity/pages/help/help?view_id=" + viewId + "&from_uid=" + JFApplication.getInstance().account!!.appid + "&goods_id=" + goodId
                 )
             }
         }
@@ -635,7 +620,7 @@ class GoodsDetailViewModel : BaseViewModel() {
         val videoList = videoCheckedList.toList()
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             //转为协程处理
-            downloadImageOrVideoBody(picList, videoList)
+            downloadImageOrVideo(picList.toMutableList(), videoList.toMutableList())
         }
 
     }
@@ -661,7 +646,7 @@ class GoodsDetailViewModel : BaseViewModel() {
         }
         // Opens nothing when the group has no rows.
         if (shareList.size > 0) {
-            val context: Context = JFApplication.getInstance().currentActivity
+            val context: Context = JFApplication.getInstance().currentActivity!!
             var goods_store_price = ""
             if (!TextUtils.isEmpty(ipd.goods_store_price)) {
                 goods_store_price = ipd.goods_store_price
@@ -699,7 +684,7 @@ class GoodsDetailViewModel : BaseViewModel() {
                 }
             }
         }
-        val context: Context = JFApplication.getInstance().currentActivity
+        val context: Context = JFApplication.getInstance().currentActivity!!
         // The videos travel as one comma-joined string extra, in downloadList order, so startPos
         // indexes into that order.
         val videoList = list.joinToString(",")
@@ -750,7 +735,7 @@ class GoodsDetailViewModel : BaseViewModel() {
                     }
                     if (goodsDetailModel.goods_image_more.size > 0) {
                         CommonUtils.shareMiniProgram(
-                            JFApplication.getInstance().currentActivity,
+                            JFApplication.getInstance().currentActivity!!,
                             goodsDetailModel.goods_image_more[0],
                             goodsDetailModel.goodsname_91,
                             if (goodsDetailModel.wechat_share.length == 0) "没错！这就是我要的款！这设计，这质感，这价格，大赞！[色][勾引]" else goodsDetailModel.wechat_share,
@@ -885,7 +870,7 @@ class GoodsDetailViewModel : BaseViewModel() {
                             share_intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                             share_intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uriList)
                             share_intent.type = "image/*"
-                            JFApplication.getInstance().currentActivity.startActivity(
+                            JFApplication.getInstance().currentActivity!!.startActivity(
                                 Intent.createChooser(
                                     share_intent,
                                     "分享"
