@@ -124,7 +124,7 @@ class GoodsPhView @JvmOverloads constructor(
             val dialogFragment = ProductDistributionDialog()
             dialogFragment.setArguments(bundle)
 
-            dialogFragment.showDialog("ProductDistributionDialog",activity.getSupportFragmentManager())
+            dialogFragment.show(activity.getSupportFragmentManager(), "ProductDistributionDialog")
         }
     }
 

@@ -20,8 +20,8 @@ import com.eldetra.app.jf.product.GoodsDetailViewModel
 import com.evvevik.app.framework.R as FrameworkR
 import app.binding2.TextPairAltBinding
 import app.util.ActionClickListener2
-import spans.SpanBuilder
-import spans.SpanChain
+import androidx.appcompat.widget.z1_2
+import androidx.lifecycle.Y_2
 import span.TextSpanStyle
 import format.PriceFormatter
 import views.ViewFinder
@@ -57,29 +57,29 @@ class GoodsPlusXufeiView @JvmOverloads constructor(context: Context, attrs: Attr
     ): SpannableStringBuilder {
         // The label, the price, "元" and serviceContent are chained in that order, each piece at
         // 13sp.
-        val spanBuilder = SpanBuilder(1)
+        val spanBuilder = z1_2(1)
 
         val textSpanStyle = TextSpanStyle("每件预计赚")
         textSpanStyle.apply {
-            size = 13F
+            textSize = 13F
             color = ContextCompat.getColor(activity, R.color.color_333333)
         }
-        val priceStyle = SpanChain.appendAndNext(spanBuilder, textSpanStyle, goodsPrice).apply {
-            size = 13F
+        val priceStyle = Y_2.d(spanBuilder, textSpanStyle, goodsPrice).apply {
+            textSize = 13F
             color = ContextCompat.getColor(activity, FrameworkR.color.main_orange)
         }
-        val unitStyle = SpanChain.appendAndNext(spanBuilder, priceStyle, "元").apply {
-            size = 13F
+        val unitStyle = Y_2.d(spanBuilder, priceStyle, "元").apply {
+            textSize = 13F
             color = ContextCompat.getColor(activity, R.color.color_666)
         }
-        val serviceStyle = SpanChain.appendAndNext(spanBuilder, unitStyle, serviceContent).apply {
-            size = 13F
+        val serviceStyle = Y_2.d(spanBuilder, unitStyle, serviceContent).apply {
+            textSize = 13F
             color = ContextCompat.getColor(activity, R.color.color_666)
         }
-        spanBuilder.add(serviceStyle)
+        spanBuilder.a(serviceStyle)
 
         // If build() returns null, this throws a NullPointerException.
-        return spanBuilder.build()!!
+        return spanBuilder.d()!!
     }
 
     private fun initListener() {

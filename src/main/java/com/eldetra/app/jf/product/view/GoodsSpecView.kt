@@ -253,7 +253,7 @@ class GoodsSpecView: FrameLayout {
             rootView.layoutParams = params
 
             //图片
-            val itemImg = rootView.findViewById<ImageView>(R.id.item_img)
+            val itemImg = rootView.findViewById<ImageView>(R.id.item_img)!!
 
             val imgPath = goodsDetail!!.goods_col_img[index].img
             // With an empty path, Glide is never called, so the item shows neither the placeholder

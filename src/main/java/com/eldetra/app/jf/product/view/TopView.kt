@@ -38,7 +38,7 @@ class TopView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
      */
     private val viewModel:GoodsDetailViewModel by (context as AppCompatActivity).viewModels<GoodsDetailViewModel>()
     private fun initListener() {
-        curentView.findViewById<View>(R.id.goods_detail_fragment_iv_find_similar).setOnClickListener {
+        curentView.findViewById<View>(R.id.goods_detail_fragment_iv_find_similar)!!.setOnClickListener {
             val intent = Intent(activity, FindSimilarGoodsActivity::class.java)
             val fragment = activity.supportFragmentManager.findFragmentByTag("f${viewPager2.currentItem}") as GoodsImageTopFragment
             intent.putExtra("imgUrl", fragment.requireArguments().getString("imageUrl"))
@@ -46,7 +46,7 @@ class TopView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
             intent.putExtra("goodsPrice", String.format("¥%s", goodsDetail!!.goods_store_price))
             activity.startActivity(intent)
         }
-        curentView.findViewById<View>(R.id.goods_header_iv_check).setOnClickListener {
+        curentView.findViewById<View>(R.id.goods_header_iv_check)!!.setOnClickListener {
             activity.showSpecDialog()
         }
     }
@@ -190,9 +190,9 @@ class TopView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
                     }
                 }
                 if (position == 0 && hasVideo) {
-                    curentView.findViewById<View>(R.id.goods_detail_fragment_iv_find_similar).visibility = GONE
+                    curentView.findViewById<View>(R.id.goods_detail_fragment_iv_find_similar)!!.visibility = GONE
                 } else {
-                    curentView.findViewById<View>(R.id.goods_detail_fragment_iv_find_similar).visibility = VISIBLE
+                    curentView.findViewById<View>(R.id.goods_detail_fragment_iv_find_similar)!!.visibility = VISIBLE
                 }
             }
         })
@@ -202,8 +202,8 @@ class TopView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         if (goodsDetail!!.postalProductInfo != null && !TextUtils.isEmpty(goodsDetail!!.postalProductInfo.status)) {
             // Only types "1" and "2" set a badge; any other type leaves the image unchanged.
             when (goodsDetail!!.postalProductInfo.type) {
-                "1" -> curentView.findViewById<ImageView>(R.id.goods_detail_fragment_iv_send_by_yun_storage).setImageResource(R.drawable.ic_goods_detail_group_buying_free_send)
-                "2" -> curentView.findViewById<ImageView>(R.id.goods_detail_fragment_iv_send_by_yun_storage).setImageResource(R.drawable.ic_goods_detail_group_buying_discount)
+                "1" -> curentView.findViewById<ImageView>(R.id.goods_detail_fragment_iv_send_by_yun_storage)!!.setImageResource(R.drawable.ic_goods_detail_group_buying_free_send)
+                "2" -> curentView.findViewById<ImageView>(R.id.goods_detail_fragment_iv_send_by_yun_storage)!!.setImageResource(R.drawable.ic_goods_detail_group_buying_discount)
             }
         }
     }
@@ -246,11 +246,11 @@ class TopView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
                 bean.picUrl = goodsColImg.img
                 recyclerList.add(bean)
             }
-            viewPager2 = curentView.findViewById(R.id.viewPager2)
+            viewPager2 = curentView.findViewById(R.id.viewPager2)!!
             viewPager2.adapter = ImageAdapter(viewPagerFragments)
             recAdapter = GoodsHeaderViewRecyclerViewAdapter()
             recAdapter!!.setNewData(recyclerList)
-            recyclerView = curentView.findViewById(R.id.recyclerView)
+            recyclerView = curentView.findViewById(R.id.recyclerView)!!
             recyclerView.adapter = recAdapter
             setRecAdapterItemClick()
             setViewPagerListener()
