@@ -11,15 +11,15 @@ class AllGoodsListener(val fragment: JYShopDetailAllGoodsFragment) :
   BaseQuickAdapter.RequestLoadMoreListener {
 
   override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-    fragment.openGoodsDetail(position)
+    JYShopDetailAllGoodsFragment.AllGoodsListener(fragment).onItemClick(adapter, view, position)
   }
 
   /**
    * The loading flag blocks a second request while one is still pending.
    */
   override fun onLoadMoreRequested() {
-    if (!fragment.loading) {
-      fragment.loading = true
+    if (!fragment.isLoading) {
+      fragment.isLoading = true
       fragment.loadGoods()
     }
   }
@@ -28,7 +28,7 @@ class AllGoodsListener(val fragment: JYShopDetailAllGoodsFragment) :
     // Refresh starts again from page 0. It clears loading so the reload runs even if a load-more
     // had set the flag.
     fragment.page = 0
-    fragment.loading = false
+    fragment.isLoading = false
     fragment.loadGoods()
   }
 

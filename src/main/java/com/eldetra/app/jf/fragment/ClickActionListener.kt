@@ -29,22 +29,22 @@ class ClickActionListener(
                 when (pos) {
                     0 -> {
                         frag.sortType = "hit"
-                        frag.storeListFragment.sortStores(frag.classId,"hit")
+                        frag.storeListFragment.search(frag.classId,"hit")
                     }
 
                     1 -> {
                         frag.sortType = "youxuan"
-                        frag.storeListFragment.sortStores(frag.classId,"youxuan")
+                        frag.storeListFragment.search(frag.classId,"youxuan")
                     }
 
                     2 -> {
                         frag.sortType = "time"
-                        frag.storeListFragment.sortStores(frag.classId,"time")
+                        frag.storeListFragment.search(frag.classId,"time")
                     }
 
                     3 -> {
                         frag.sortType = "level"
-                        frag.storeListFragment.sortStores(frag.classId,"level")
+                        frag.storeListFragment.search(frag.classId,"level")
                     }
 
                     4 -> frag.drawerLayout.openDrawer(frag.drawerContent)

@@ -62,13 +62,13 @@ class DepotFragment : BaseFragment() {
     
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_depot_child, container, false)
-        allCheckView = view.findViewById(R.id.depot_all_check)
-        addShopView = view.findViewById(R.id.depot_add_shop)
-        submitView = view.findViewById(R.id.depot_submit)
-        recyclerView = view.findViewById(R.id.recyclerView)
-        refreshLayout = view.findViewById(R.id.refreshLayout)
-        bottomLayout = view.findViewById(R.id.depot_bottom_layout)
-        val loadingImageView : ImageView = view.findViewById(R.id.load)
+        allCheckView = view.findViewById(R.id.depot_all_check)!!
+        addShopView = view.findViewById(R.id.depot_add_shop)!!
+        submitView = view.findViewById(R.id.depot_submit)!!
+        recyclerView = view.findViewById(R.id.recyclerView)!!
+        refreshLayout = view.findViewById(R.id.refreshLayout)!!
+        bottomLayout = view.findViewById(R.id.depot_bottom_layout)!!
+        val loadingImageView : ImageView = view.findViewById(R.id.load)!!
         initLoadImg(loadingImageView)
         
         return view
@@ -103,7 +103,7 @@ class DepotFragment : BaseFragment() {
         
         if (TextUtils.equals("1", status)) {
             bottomLayout.visibility = View.VISIBLE
-            val selector = D.a_2.b(context, R.drawable.choose_selector1)
+            val selector = androidx.appcompat.content.res.AppCompatResources.getDrawable(requireContext(), R.drawable.choose_selector1)!!
             val selectorSize = DeviceUtils.dpToPx(20, activity)
             // setCompoundDrawables draws nothing without explicit bounds, so the bounds are set to
             // a 20dp square.
@@ -114,7 +114,7 @@ class DepotFragment : BaseFragment() {
         }
         
         recyclerView.layoutManager = LinearLayoutManager(context)
-        adapter = JYDepotAdapter(status)
+        adapter = JYDepotAdapter(status!!)
         adapter.bindToRecyclerView(recyclerView)
         adapter.isFirstOnly(true)
         
@@ -185,7 +185,7 @@ class DepotFragment : BaseFragment() {
         loading = true
 
         // The offset is 20 * pageIndex, and the page size is sent as the string "20".
-        depotService.requestDepotList(status, 20 * pageIndex, searchKey, sortOrder, depotType, categoryId, "20")
+        depotService.requestDepotList(status!!, 20 * pageIndex, searchKey, sortOrder, depotType, categoryId, "20")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CallbackObserver(DepotResponseCallback(this, 0)))
