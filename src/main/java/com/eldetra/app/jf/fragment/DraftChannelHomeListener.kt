@@ -52,7 +52,7 @@ class DraftChannelHomeListener(val homeFragment: JYDraftChannelHomeFragment, val
                     }
                     itemObj.isChecked = true
                     fragment.mChildAdapter.notifyDataSetChanged()
-                    fragment.keyword = itemObj.id
+                    fragment.mKeyword = itemObj.id
                     fragment.pageIndex = 1
                     fragment.mAdapter.setEnableLoadMore(false)
                     fragment.mAdapter!!.getData().clear()
@@ -62,9 +62,9 @@ class DraftChannelHomeListener(val homeFragment: JYDraftChannelHomeFragment, val
                 }
             }
             else -> {
-                JFApplication.getInstance().draftList = adapter.getData() as MutableList<JYDraftModel>
+                JFApplication.getInstance().draftList = adapter.getData() as MutableList<JYDraftModel?>
                 UiHelper.startRoughImage(
-                    fragment.keyword, fragment.sortType,
+                    fragment.mKeyword, fragment.sortType,
                     fragment.requireActivity(), fragment.pageIndex, position,
                     "", fragment.onlyCollect, fragment.selectedTags
                 )
@@ -74,7 +74,7 @@ class DraftChannelHomeListener(val homeFragment: JYDraftChannelHomeFragment, val
 
     override fun onLoadMoreRequested() {
         val fragment = this.homeFragment
-        if (!fragment.loading && fragment.pageIndex > 1) {
+        if (!fragment.mLoading && fragment.pageIndex > 1) {
             fragment.loadDraftList()
         }
     }

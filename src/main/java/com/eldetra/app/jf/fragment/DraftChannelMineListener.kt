@@ -23,7 +23,7 @@ internal class DraftChannelMineListener(
         view: View?,
         i: Int
     ) {
-        JYDraftChannelMineFragment.onDownloadChildClick(fragment, baseQuickAdapter, view, i)
+        JYDraftChannelMineFragment.onDownloadChildClick(fragment, baseQuickAdapter!!, view!!, i)
     }
 
     override fun onItemClick(
@@ -32,8 +32,8 @@ internal class DraftChannelMineListener(
         i: Int
     ) {
         when (kind) {
-            0 -> JYDraftChannelMineFragment.onCollectItemClick(fragment, baseQuickAdapter, i)
-            else -> JYDraftChannelMineFragment.onDownloadItemClick(fragment, baseQuickAdapter, i)
+            0 -> JYDraftChannelMineFragment.onCollectItemClick(fragment, baseQuickAdapter!!, i)
+            else -> JYDraftChannelMineFragment.onDownloadItemClick(fragment, baseQuickAdapter!!, i)
         }
     }
 
@@ -60,9 +60,9 @@ internal class DraftChannelMineListener(
         // load-more can append while that list reloads.
         fragment.page = 1
         if (fragment.binding!!.tabLayout.currentPosition == 0) {
-            fragment.mCollectAdapter.setEnableLoadMore(false)
+            fragment.collectAdapter.setEnableLoadMore(false)
         } else if (fragment.binding!!.tabLayout.currentPosition == 1) {
-            fragment.mDownloadAdapter.setEnableLoadMore(false)
+            fragment.downloadAdapter.setEnableLoadMore(false)
         }
         fragment.loadData()
     }

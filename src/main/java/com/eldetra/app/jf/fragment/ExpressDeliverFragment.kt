@@ -36,7 +36,7 @@ class ExpressDeliverFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         addHomeReceiver()
         lifecycleScope.launch {
-            ExpressListCoroutine(this@ExpressDeliverFragment)
+            expressListCoroutine()
         }
     }
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  */
 class JYShopDetailCateFragment : BaseFragment() {
     var shopId: String = ""
-    private val service by lazy { RetrofitHelper.getService().create(StoreService::class.java) }
+    private val service by lazy { RetrofitHelper.getService()!!.create(StoreService::class.java) }
 
     /**
      * Valid only between onCreateView and onDestroyView; it is nulled when the view is destroyed.
@@ -72,8 +72,8 @@ class JYShopDetailCateFragment : BaseFragment() {
 
         lifecycleScope.launch {
             try {
-                val response = service.getStoreClass(shopId)
-                if (response.isSuccessful()) {
+                val response = service.getStoreClassSuspend(shopId)
+                if (response.isSuccessResponse()) {
                     val dataList = response.data
                     // A null or empty list returns without changing visibility, so both sections
                     // keep their layout state.

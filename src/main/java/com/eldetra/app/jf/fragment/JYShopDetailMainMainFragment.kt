@@ -74,8 +74,8 @@ open class JYShopDetailMainMainFragment : BaseFragment() {
 
         // Runs on the io scheduler and delivers on the main thread so the handler can update
         // views.
-        RetrofitHelper.getService().create(StoreService::class.java)
-            .getStoreGoodsList(shopId)
+        RetrofitHelper.getService()!!.create(StoreService::class.java)
+            .getStoreGoodsList(shopId!!)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CallbackObserver(FragmentResponseHandler(this@JYShopDetailMainMainFragment, 3)))
