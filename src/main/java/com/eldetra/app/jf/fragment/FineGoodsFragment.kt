@@ -92,7 +92,7 @@ class FineGoodsFragment : BaseFragment() {
     }
 
     fun loadGoods() { lifecycleScope.launch {
-        FineGoodsPageLoader(this@FineGoodsFragment) }
+        FineGoodsPageLoader(this@FineGoodsFragment).load() }
     }
 
     override fun onDestroyView() {
