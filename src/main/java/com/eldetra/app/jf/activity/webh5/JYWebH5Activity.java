@@ -3,14 +3,8 @@ package com.eldetra.app.jf.activity.webh5;
 import app.bridge.DispatchHolder;
 import app.bridge.ViewDelegate;
 
-import app.insets.DemandRefreshCoroutine;
-import app.insets.ExpressItem;
-import app.insets.InsetsControllerApi26;
-import app.insets.InsetsControllerApi30;
-import app.insets.InsetsControllerLegacy;
-import app.insets.ViewInsets;
-
-import app.systembars.SystemBarsController;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import app.util.CommonUtils;
 import app.util.DeviceInfo2;
@@ -319,9 +313,8 @@ public class JYWebH5Activity extends JYBaseActivity implements UMShareListener {
                 root.setLayoutParams(params);
             }
             PackagingAdapterHandler handler = new PackagingAdapterHandler(19);
-            WeakHashMap tags = ExpressItem.tags;
-            ViewInsets.setInsetsListener(root, handler);
-            DemandRefreshCoroutine.start(root);
+            ViewCompat.setOnApplyWindowInsetsListener(root, handler);
+            ViewCompat.requestApplyInsets(root);
         }
         try {
             SharedPreferences sharedPreferences = getSharedPreferences("app_preference", Context.MODE_PRIVATE);
@@ -489,7 +482,7 @@ public class JYWebH5Activity extends JYBaseActivity implements UMShareListener {
                             "&version=",
                             version);
                 } else {
-                    newUrl = AiCreateHelper.buildSignUrl(Y_2.r("https://www.homestore.example/newweb/index.php?tpl=wap&url=weixin&act=sign&uid=",
+                    newUrl = AiCreateHelper.concatFive(Y_2.r("https://www.homestore.example/newweb/index.php?tpl=wap&url=weixin&act=sign&uid=",
                                     uid, "&device_uuid=", mDeiceUUID, "&is_note="),
                             regionStatus,
                             "&version=",
@@ -782,18 +775,9 @@ public class JYWebH5Activity extends JYBaseActivity implements UMShareListener {
             getWindow().setStatusBarColor(Color.WHITE);
             Window window = getWindow();
             View decorView = getWindow().getDecorView();
-            DispatchHolder holder = new DispatchHolder(decorView);
-            int sdkInt = Build.VERSION.SDK_INT;
-            SystemBarsController controller;
-            if (sdkInt >= 30) {
-                InsetsControllerApi30 api30Controller = new InsetsControllerApi30(window.getInsetsController(), holder);
-                controller = api30Controller;
-                api30Controller.window = window;
-            } else {
-                controller = sdkInt >= 26 ? new InsetsControllerApi26(window, holder) : new InsetsControllerLegacy(window, holder);
-            }
+            WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, decorView);
             // 状态栏使用深色图标
-            controller.setLightStatusBars(true);
+            controller.setAppearanceLightStatusBars(true);
             if (fullScreen()) {
                 EdgeBar.setSystemBarVisibility(getWindow(), false);
             }

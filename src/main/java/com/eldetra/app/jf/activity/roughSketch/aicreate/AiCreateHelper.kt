@@ -1,7 +1,6 @@
 package com.eldetra.app.jf.activity.roughSketch.aicreate
 
 import android.util.Base64
-import app.common.DisplayValue
 import app.push.PushLogger
 import com.alibaba.fastjson.parser.JSONLexerBase
 import com.alibaba.fastjson.parser.JSONScanner
@@ -41,6 +40,7 @@ object AiCreateHelper {
      * This is an exact string match with no prefix matching, so "/prompt/content" does not match
      * "/prompt/content/plan/create".
      */
+    @JvmStatic
     fun isServerPath(activity: AiImageCreateActivity, str: String): Boolean {
         return activity.viewModule.serverPathName == str
     }
@@ -64,6 +64,7 @@ object AiCreateHelper {
     /**
      * Computes (f - x) * f2 + y. For example, f=5, x=1, f2=2 and y=3 give 11.
      */
+    @JvmStatic
     fun lerp(f: Float, x: Float, f2: Float, y: Float): Float {
         return (f - x) * f2 + y
     }
@@ -114,6 +115,7 @@ object AiCreateHelper {
         return StringBuilder(start).append(size).append(end).append(index).toString()
     }
 
+    @JvmStatic
     fun concatFive(start: String, end: String, indexStr: String, sizeStr: String, tail: String): String {
         return StringBuilder(start).append(end).append(indexStr).append(sizeStr).append(tail).toString()
     }
@@ -141,10 +143,11 @@ object AiCreateHelper {
      * Returns the builder itself so the caller can keep appending. The value is appended through
      * its toString().
      */
-    fun buildStringWithObject(str: String, value: DisplayValue, str2: String): StringBuilder {
+    fun buildStringWithObject(str: String, value: Any?, str2: String): StringBuilder {
         return StringBuilder(str).append(value).append(str2)
     }
 
+    @JvmStatic
     fun singletonMap(str: String, str2: String): HashMap<String, String> {
         val hashMap = HashMap<String, String>()
         hashMap[str] = str2
@@ -170,6 +173,7 @@ object AiCreateHelper {
         e_2.a(str2, stringBuilder.toString())
     }
 
+    @JvmStatic
     fun logErrorException(exception: Exception, stringBuilder: StringBuilder) {
         stringBuilder.append(exception.message)
         PushLogger.e(stringBuilder.toString())
