@@ -917,4 +917,12 @@ class AiMaterialViewModule : BaseViewModel() {
         jJob?.cancel()
         planJob = null
     }
+
+    // Deletes the given failed tasks in one request; onSuccess runs after the server has answered.
+    fun deleteTaskFail(list: List<AiTaskBean>, onSuccess: () -> Unit) {
+        viewModelScope.launch(exceptionHandler) {
+            clearTaskRequest(list.map { it.id }.toIntArray())
+            onSuccess()
+        }
+    }
 }

@@ -105,7 +105,7 @@ class AiMaterialActivity : AppCompatActivity() {
         // in-page position 5. With viewIndex 0 the list starts at page 1 with no offset.
         if (viewIndex > 0) {
             page = viewIndex / 30 + 1
-            viewModel.setCaseOffset((page - 1) * 30)
+            viewModel.caseOffset = (page - 1) * 30
             pageItemIndex = viewIndex % 30
         }
         viewModel.getMaterialList(caseTabIndex)

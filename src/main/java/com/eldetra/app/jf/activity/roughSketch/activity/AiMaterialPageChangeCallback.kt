@@ -13,7 +13,7 @@ class AiMaterialPageChangeCallback(
         // 翻过已加载数据的 75% 后加载下一页
         if (position.toDouble() > activity.adapter.data.size * 0.75) {
             activity.pageCount = 0
-            activity.viewModel.setCaseOffset((activity.page - 1) * 30)
+            activity.viewModel.caseOffset = (activity.page - 1) * 30
             activity.viewModel.getMaterialList(activity.caseTabIndex)
         }
     }

@@ -17,6 +17,7 @@ import com.eldetra.app.jf.activity.BaseKotlinActivity
 import com.eldetra.app.jf.activity.newConfirmOrder.ServiceFactory
 import com.eldetra.app.jf.activity.roughSketch.adapter.SketchVipBuyHistoryAdapter
 import com.eldetra.app.jf.activity.roughSketch.aicreate.SpacingItemDecoration
+import com.eldetra.app.jf.net.ShoppingCartService
 import com.eldetra.app.jf.widgets.JYTitleBar
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.xiaomi.push.h
@@ -84,9 +85,8 @@ class BuySketchVipHistoryActivity : BaseKotlinActivity() {
 
         // Runs in lifecycleScope, so the load is cancelled if the activity is destroyed first.
         lifecycleScope.launch {
-            // The first load always starts from DEFAULT_START (0); historyLoader is created lazily
-            // on this first use.
-            historyLoader.loadHistory(this@BuySketchVipHistoryActivity, DEFAULT_START)
+            // historyLoader is created lazily on this first use.
+            loadVipHistory()
         }
     }
 
@@ -95,6 +95,6 @@ class BuySketchVipHistoryActivity : BaseKotlinActivity() {
         const val DEFAULT_START = 0
     }
 
-    val historyLoader by lazy(ServiceFactory(7))
+    val historyLoader: ShoppingCartService by lazy { ServiceFactory(7)() as ShoppingCartService }
 
 }

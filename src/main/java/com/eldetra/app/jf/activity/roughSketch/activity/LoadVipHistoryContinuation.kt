@@ -11,7 +11,7 @@ suspend fun BuySketchVipHistoryActivity.loadVipHistory() {
         // the loading state always ends. An empty list keeps the current data and shows only the
         // server message, if there is one.
         dismissRefreshImage()
-        (binding.f as SmartRefreshLayout).finishRefresh()
+        (mBinding.f as SmartRefreshLayout).finishRefresh()
         val historyList = response.data
         if (!historyList.isNullOrEmpty()) {
             mAdapter.setNewData(historyList)
@@ -20,7 +20,7 @@ suspend fun BuySketchVipHistoryActivity.loadVipHistory() {
         }
     } catch (e: Exception) {
         dismissRefreshImage()
-        (binding.f as SmartRefreshLayout).finishRefresh()
+        (mBinding.f as SmartRefreshLayout).finishRefresh()
         // Shows a toast only when the exception carries a non-empty message; otherwise the failure
         // stays silent.
         val message = e.message

@@ -7,7 +7,7 @@ import app.util.CommonUtils
 suspend fun RoughSketchVipCenterActivity.loadVipInfo() {
 
     try {
-        val response = materialCallback.value.getRoughSketchVipInfoSuspend()
+        val response = service.getRoughSketchVipInfoSuspend()
         // Runs on both the success and the failure path, so the refresh indicator never stays up.
         dismissRefreshImage()
         // Null data leaves the current list as it is.

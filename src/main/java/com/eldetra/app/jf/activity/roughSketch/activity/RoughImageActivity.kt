@@ -107,7 +107,7 @@ class RoughImageActivity : AppCompatActivity() {
                 viewModel.recommands.observe(this, ObserverFunctionWrapper(UiCallback(this, 8), 5))
                 (binding.c as JYTitleBar).setLeftImageViewOnClickListener(ConfirmOrderClickListener(this, 6))
 
-                (binding.d as ViewPager2).registerOnPageChangeCallback(RoughImagePageChangeCallback(this))
+                (binding.d as ViewPager2).registerOnPageChangeCallback(RoughImagePageLoadCallback(this))
                 // The pager shows the application-wide draftList. The data must be set before
                 // setCurrentItem, or the position has no page to move to.
                 adapter.setNewData(JFApplication.getInstance().draftList)

@@ -19,14 +19,14 @@ class RoughImagePageLoadCallback(val activity: RoughImageActivity) :
         // Request more images once the user has paged past three quarters of the loaded list
         if (activity.currentPosition != 0 && position > activity.adapter.data.size * 0.75) {
             activity.currentPosition = 0
-            (activity.viewModel.value as RoughImageModule).run {
+            activity.viewModel.run {
                 recommondForyou(
                     activity.startIndex,
                     activity.intent.getStringExtra("class_id")!!,
                     activity.intent.getStringExtra("sort")!!,
                     activity.intent.getStringExtra("is_collect")!!,
                     activity.intent.getStringExtra("keywords")!!,
-                    activity.intent.getSerializableExtra("extra_map")!! as HashMap<*, *>
+                    activity.intent.getSerializableExtra("extra_map")!! as HashMap<String, String>
                 )
             }
         }

@@ -21,6 +21,7 @@ import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.BaseKotlinActivity
 import com.eldetra.app.jf.activity.LongClickHandler
 import com.eldetra.app.jf.activity.newConfirmOrder.ServiceFactory
+import com.eldetra.app.jf.net.PictureService
 import com.eldetra.app.jf.activity.roughSketch.adapter.RoughSketchVipInfoAdapter
 import com.eldetra.app.jf.activity.roughSketch.aicreate.SpacingItemDecoration
 import com.eldetra.app.jf.model.JYDraftChannelVipModel
@@ -57,7 +58,7 @@ class RoughSketchVipCenterActivity : BaseKotlinActivity(), View.OnClickListener 
 
     var payPrice = ""
 
-    val service by lazy(ServiceFactory(10))
+    val service: PictureService by lazy { ServiceFactory(10)() as PictureService }
 
     override fun getLayout(): View? {
         val view = layoutInflater.inflate(R.layout.activity_rough_sketch_vip_center, null, false)
@@ -338,7 +339,7 @@ class RoughSketchVipCenterActivity : BaseKotlinActivity(), View.OnClickListener 
         // The refresh image is shown before the request starts. The loader runs in lifecycleScope,
         // so it is cancelled when the activity is destroyed.
         addRefreshImage()
-        lifecycleScope.launch { loadVipInfo(this@RoughSketchVipCenterActivity) }
+        lifecycleScope.launch { loadVipInfo() }
 
     }
 
@@ -355,7 +356,7 @@ class RoughSketchVipCenterActivity : BaseKotlinActivity(), View.OnClickListener 
      */
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun onRechargeEventMainThread(event: RechargeEvent) {
-        lifecycleScope.launch { loadVipInfo(this@RoughSketchVipCenterActivity) }
+        lifecycleScope.launch { loadVipInfo() }
 
     }
 

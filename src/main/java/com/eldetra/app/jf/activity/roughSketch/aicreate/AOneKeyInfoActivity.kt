@@ -115,7 +115,7 @@ class AOneKeyInfoActivity : BaseKotlinActivity() {
         imageList.add("")
         adapter = ListAdapter()
         (binding.recyclerView as RecyclerView).adapter = adapter
-        viewModel.setServerPathName("/prompt/content")
+        viewModel.serverPathName = "/prompt/content"
         viewModel.resetPromptJsonObject()
 
         viewModel.modelImg.value = ""

@@ -172,7 +172,7 @@ class AiDanpinInfoActivity : BaseKotlinActivity()
         imageList.add("")
         mAdapter = ListAdapter()
         getBinding().recycler.setAdapter(getAdapter())
-        getViewModel().setServerPathName("/prompt/expand")
+        getViewModel().serverPathName = "/prompt/expand"
         getViewModel().resetPromptJsonObject()
         // The button stays disabled until refreshState finds at least one image and one selected
         // angle.
@@ -194,10 +194,10 @@ class AiDanpinInfoActivity : BaseKotlinActivity()
             refreshState()
         }
         // Restore the images of a previous task
-        val aiTaskBean: AiTaskBean? = getViewModel().getTempAiTaskBean()
+        val aiTaskBean: AiTaskBean? = getViewModel().tempAiTaskBean
         if (aiTaskBean != null)
         {
-            aiTaskBean.getParams().getImages().forEachIndexed { i, s ->
+            aiTaskBean.params.images.forEachIndexed { i, s ->
                 imageList.add(s)
             }
             // The add slot plus two restored images makes three entries. The slot is dropped so
@@ -219,13 +219,13 @@ class AiDanpinInfoActivity : BaseKotlinActivity()
         // The same condition drives the enabled flag, the alpha (1 or 0.6) and the tip visibility.
         // It needs at least one valid image and at least one selected name.
         getBinding().setPass.isEnabled =
-            (CommonUtils.getValidSize(imageList) > 0 && getBinding().paishejiaodu.getSelectNameList().size > 0)
+            (CommonUtils.getValidSize(imageList) > 0 && getBinding().paishejiaodu.selectNameList.size > 0)
         getBinding().setPass.alpha =
-            (if (CommonUtils.getValidSize(imageList) > 0 && getBinding().paishejiaodu.getSelectNameList().size > 0) 1f else 0.6f)
+            (if (CommonUtils.getValidSize(imageList) > 0 && getBinding().paishejiaodu.selectNameList.size > 0) 1f else 0.6f)
         getBinding().textTip.visibility =
-            if (CommonUtils.getValidSize(imageList) > 0 && getBinding().paishejiaodu.getSelectNameList().size > 0) View.VISIBLE else View.GONE
-        val count: Int = getBinding().paishejiaodu.getSelectNameList().size
-        val jsonObject = CommonUtils.getJsonString(getViewModel().getMianliaoPromptCreateJsonObject(), "image_size")
+            if (CommonUtils.getValidSize(imageList) > 0 && getBinding().paishejiaodu.selectNameList.size > 0) View.VISIBLE else View.GONE
+        val count: Int = getBinding().paishejiaodu.selectNameList.size
+        val jsonObject = CommonUtils.getJsonString(getViewModel().mianliaoPromptCreateJsonObject, "image_size")
         // The cost is 3.5 per selected name when image_size is "2K", otherwise 7. For example, 2
         // selected names gives "消耗算力7.0" for 2K and "消耗算力14" otherwise, because the 2K product is
         // a Double.

@@ -112,7 +112,7 @@ class AiImageCreateActivity : BaseKotlinActivity() {
         (binding.bottomView as ViewPager2).adapter = adapter
         (binding.nextDayRl as RecyclerView).adapter = bottomAdapter
         //设置图片数据变化监听
-        (binding.bottomView as ViewPager2).registerOnPageChangeCallback(PageChangeCallback(this))
+        (binding.bottomView as ViewPager2).registerOnPageChangeCallback(AiImageCreatePageChangeListener(this))
         // The loading state is collected for the lifetime of the activity. Failures go to the view
         // model's exception handler.
         lifecycleScope.launch(viewModule.exceptionHandler) {
@@ -127,7 +127,7 @@ class AiImageCreateActivity : BaseKotlinActivity() {
         CommonUtils.setOnClickAction(binding.editTextHomeTimeH2, ImageCreateClickAction(this, 5))
         CommonUtils.setOnClickAction(binding.editTextHomeTimeM2, ImageCreateClickAction(this, 6))
 
-        viewModule.getWaterInfo_2();
+        viewModule.loadWaterInfo();
 
 
         // Initialize item width and height for FlexboxLayoutManager
@@ -145,7 +145,7 @@ class AiImageCreateActivity : BaseKotlinActivity() {
 
             // Set page title based on case_type
             viewModule.serverPathName = viewModule.getTypeServerName(tempAiTaskBean);
-            (binding.homeTitleBar as JYTitleBar).setTitleText(viewModule.pathToName)
+            (binding.homeTitleBar as JYTitleBar).setTitleText(viewModule.getPathToName())
             viewModule.tempAiTaskBean = tempAiTaskBean
         }
 
@@ -615,7 +615,7 @@ class AiImageCreateActivity : BaseKotlinActivity() {
         // Activity result launchers have to be registered before the activity reaches STARTED,
         // which is why this is done inside onCreate.
         this.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ClickDispatcher(18))
-        this.onBackPressedDispatcher.addCallback(this, BackPressedCallback(true))
+        this.onBackPressedDispatcher.addCallback(this, BackPressCallback(true))
     }
 
     override fun onDestroy() {
@@ -827,7 +827,7 @@ class AiImageCreateActivity : BaseKotlinActivity() {
     }
 
     override fun getReturnView(): JYTitleBar {
-        var pathToName = viewModule.pathToName;
+        var pathToName = viewModule.getPathToName();
         (binding.homeTitleBar as JYTitleBar).setTitleText(pathToName)
         //左侧返回按钮
         (binding.homeTitleBar as JYTitleBar).setLeftImageViewOnClickListener(
@@ -846,7 +846,7 @@ class AiImageCreateActivity : BaseKotlinActivity() {
 
         // Show right image view only when not from taskBean
         (binding.homeTitleBar as JYTitleBar).setShowRightImageView(viewModule.tempAiTaskBean == null);
-        return binding.homeTitleBar;
+        return binding.homeTitleBar as JYTitleBar;
     }
 
     override fun getBottomInsetView(): View {
@@ -915,15 +915,13 @@ class AiImageCreateActivity : BaseKotlinActivity() {
             // is destroyed. The video path runs image validation, and every other path runs the
             // download count.
             this@AiImageCreateActivity.lifecycleScope.launch(E_2.b) {
-                RoughSketchHelper.ImageValidationCoroutine(
-                    this@AiImageCreateActivity
-                )
+                validateImages()
             }
         } else {
             this@AiImageCreateActivity.lifecycleScope.launch(E_2.b) {
-                AiCreateHelper.ImageDownloadCountCoroutine(
+                ImageDownloadCountCoroutine(
                     this@AiImageCreateActivity
-                )
+                ).run()
             }
         }
     }

@@ -243,7 +243,7 @@ class AiMianLiaoInfoActivity : BaseKotlinActivity() {
                     // or too short for this slot. For example, a list with one entry can set A but
                     // never B.
                     if (imagesInfo != null && imagesInfo.size > 0) {
-                        viewModel.setImg_mianliao_a_is_loacale(imagesInfo[0].title == "本地上传")
+                        viewModel.img_mianliao_a_is_loacale = imagesInfo[0].title == "本地上传"
                     }
                     // Slot A gets a second refresh 1800 ms after its image is restored.
                     binding.topView.postDelayed({
@@ -261,7 +261,7 @@ class AiMianLiaoInfoActivity : BaseKotlinActivity() {
                     }
                     val imagesInfo = tempAiTaskBean.params.images_info
                     if (imagesInfo != null && imagesInfo.size > 1) {
-                        viewModel.setImg_mianliao_b_is_loacale(imagesInfo[1].title == "本地上传")
+                        viewModel.img_mianliao_b_is_loacale = imagesInfo[1].title == "本地上传"
                     }
                     binding.bMDel.visibility = View.VISIBLE
                     binding.imgFromLocaleB.visibility = View.VISIBLE

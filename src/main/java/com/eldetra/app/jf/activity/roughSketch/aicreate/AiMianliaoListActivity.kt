@@ -149,7 +149,7 @@ class AiMianliaoListActivity : BaseKotlinActivity() {
         )
         (binding.listView as RecyclerView).adapter = adapter
         //请求数据
-        viewModel.getMianliaoList()
+        viewModel.loadMianliaoList()
         // The store list and category tree are fetched alongside the first page so both filter
         // popups have data.
         viewModel.getMianliaoStoreList()

@@ -267,7 +267,7 @@ class AiModelInfoActivity : BaseKotlinActivity() {
         )
 
 
-        viewModel.setServerPathName("/prompt/model")
+        viewModel.serverPathName = "/prompt/model"
         viewModel.resetPromptJsonObject()
         viewModel.getMianliaoOptions(14)
         viewModel.getMianliaoOptions(15)

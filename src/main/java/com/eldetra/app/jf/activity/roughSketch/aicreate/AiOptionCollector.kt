@@ -237,7 +237,7 @@ class AiOptionCollector(
 
                 // The detail is set after the defaults, so the layout shows the preselected first
                 // option.
-                gyView.setGoodsDetail(gyList)
+                gyView.goodsDetail = gyList
                 GongyiView.bindLayout(gyView)
             }
 
@@ -246,7 +246,7 @@ class AiOptionCollector(
                 val ksList = kuanshiEvent.list
                 val ksView = payload as KuanShiView
                 ksView.selectStyle(ksList)
-                ksView.setGoodsDetail(kuanshiEvent.list)
+                ksView.goodsDetail = kuanshiEvent.list
 
                 val layoutInflater = ksView.context.getSystemService("layout_inflater") as LayoutInflater
                 val goodsDetailList = ksView.goodsDetail
@@ -255,17 +255,17 @@ class AiOptionCollector(
                     // The view is inflated unattached (false) and added only after its recycler is
                     // set up.
                     val view = layoutInflater.inflate(R.layout.ai_kuanshi_view, ksView, false)
-                    ksView.setCurentView(view)
+                    ksView.curentView = view
 
-                    ksView.getCurentView()
-                    val recyclerView = ksView.getCurentView().findViewById<RecyclerView>(R.id.recycler)
+                    ksView.curentView
+                    val recyclerView = ksView.curentView.findViewById<RecyclerView>(R.id.recycler)
                     // Flexbox wraps the option items across rows. Nested scrolling is off so the
                     // enclosing container scrolls.
                     recyclerView.setLayoutManager(FlexboxLayoutManager(recyclerView.context))
                     recyclerView.setNestedScrollingEnabled(false)
                     recyclerView.setAdapter(ksView.ListAdapter(goodsDetailList))
 
-                    ksView.addView(ksView.getCurentView())
+                    ksView.addView(ksView.curentView)
                 }
             }
 
@@ -276,26 +276,26 @@ class AiOptionCollector(
                 val camList = camEvent.list
                 val camView = payload as PaishejiaoduView
                 camView.selectCameraAngle(camList)
-                camView.setGoodsDetail(camEvent.list)
+                camView.goodsDetail = camEvent.list
 
                 val layInflater = camView.context.getSystemService("layout_inflater") as LayoutInflater
                 val goodsDetailList = camView.goodsDetail
                 if (goodsDetailList != null) {
                     val view2 = layInflater.inflate(R.layout.ai_kuanshi_view, camView, false)
-                    camView.setCurentView(view2)
+                    camView.curentView = view2
 
-                    camView.getCurentView()
-                    val ct = camView.getCurentView().findViewById<CommonNextTextView>(R.id.text10)
+                    camView.curentView
+                    val ct = camView.curentView.findViewById<CommonNextTextView>(R.id.text10)
                     // The title says the angle choice is multi-select and each chosen angle yields
                     // one image.
                     ct.setTvText("拍摄角度 (多选，每个角度生成1张图片) *")
 
-                    val recyclerView = camView.getCurentView().findViewById<RecyclerView>(R.id.recycler)
+                    val recyclerView = camView.curentView.findViewById<RecyclerView>(R.id.recycler)
                     recyclerView.setLayoutManager(FlexboxLayoutManager(recyclerView.context))
                     recyclerView.setNestedScrollingEnabled(false)
                     recyclerView.setAdapter(camView.ListAdapter(goodsDetailList))
 
-                    camView.addView(camView.getCurentView())
+                    camView.addView(camView.curentView)
                 }
             }
         }

@@ -92,7 +92,7 @@ class AiOptionSelectDialog : DialogFragment() {
             override fun convert(helper: BaseViewHolder, item: AIKuanShi) {
                 val shi = item
                 val tv = helper.getView<TextView>(R.id.tv_option_name)
-                tv.text = shi.getName()
+                tv.text = shi.name
                 val base = selectedIndex
                 if (helper.bindingAdapterPosition == base) {
                     tv.setTextColor(Color.parseColor("#333333"))

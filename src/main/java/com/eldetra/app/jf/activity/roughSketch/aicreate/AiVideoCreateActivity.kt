@@ -355,7 +355,7 @@ class AiVideoCreateActivity : BaseKotlinActivity() {
             // The model id and image are only restored when the saved model info has a non-empty
             // image.
             if (restoredTask.params.model_info != null && !TextUtils.isEmpty(restoredTask.params.model_info.image)) {
-                val promptObj = viewModel.getMianliaoPromptCreateJsonObject()
+                val promptObj = viewModel.mianliaoPromptCreateJsonObject
                 promptObj.addProperty("model_id", restoredTask.params.model_info.id)
                 val modelImage = restoredTask.params.model_info.image
                 viewModel.modelImg.value = modelImage
@@ -376,11 +376,11 @@ class AiVideoCreateActivity : BaseKotlinActivity() {
 
     override fun onResume() {
         super.onResume()
-        val promptJsonObject = viewModel.getMianliaoPromptCreateJsonObject()
+        val promptJsonObject = viewModel.mianliaoPromptCreateJsonObject
         // The instruction text and bottom panel are only updated for a non-empty instruction. This
         // method never hides the panel.
         if (promptJsonObject.has("instruction")) {
-            val mianliaoPromptCreateJsonObject = viewModel.getMianliaoPromptCreateJsonObject()
+            val mianliaoPromptCreateJsonObject = viewModel.mianliaoPromptCreateJsonObject
             var value = ""
             if (mianliaoPromptCreateJsonObject.has("instruction")) {
                 value = mianliaoPromptCreateJsonObject.get("instruction").asString
@@ -431,8 +431,8 @@ class AiVideoCreateActivity : BaseKotlinActivity() {
     ) {
         // Options must not be empty. The first option is marked selected and reported at once, so
         // the matching field starts from that option's name.
-        options[0].setSelected(true)
-        onSelect.invoke(options[0].getName())
+        options[0].isSelected = true
+        onSelect.invoke(options[0].name)
         val adapter = object : BaseQuickAdapter<AIKuanShi, BaseViewHolder>(
             R.layout.ai_gongyi_view,
             options
@@ -443,7 +443,7 @@ class AiVideoCreateActivity : BaseKotlinActivity() {
                 } else {
                     "#32383D"
                 }
-                helper.setText(R.id.text, item.getName())
+                helper.setText(R.id.text, item.name)
                 helper.setTextColor(R.id.text, Color.parseColor(textColor))
                 val backgroundResId = if (item.isSelected()) {
                     R.drawable.goods_spec_orange_ai
@@ -500,7 +500,7 @@ class AiVideoCreateActivity : BaseKotlinActivity() {
         optionJob?.cancel(null)
         val title = if (i == 17) "展示平台" else "语言"
         var selectedName = if (i == 17) platform else language
-        val list = viewModel.getAiOptionMap().get(i)
+        val list = viewModel.aiOptionMap.get(i)
         // If options for this type are already cached, the dialog opens at once and no new request
         // is made.
         if (list != null) {
@@ -529,7 +529,7 @@ class AiVideoCreateActivity : BaseKotlinActivity() {
      * - 如果存在平台，设置到提示 JSON。
      */
     fun fillPromptParams(category: String, selling: String) {
-        val promptObj = viewModel.getMianliaoPromptCreateJsonObject()
+        val promptObj = viewModel.mianliaoPromptCreateJsonObject
         promptObj.addProperty("category", category)
         promptObj.addProperty("selling", selling)
         val scene = Y_2.k(binding.labelOne)

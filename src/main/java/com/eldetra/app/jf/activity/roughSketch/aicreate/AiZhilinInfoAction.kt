@@ -57,7 +57,7 @@ internal class AiZhilinInfoAction(
                 host.viewModel.mianliaoPromptCreateJsonObject.add("images", jsonArray)
                 val intent = Intent(host, AiImageCreateActivity::class.java)
                 host.launcher.launch(intent)
-                host.viewModel.setTempAiTaskBean(null)
+                host.viewModel.tempAiTaskBean = null
                 return
             }
             2 -> {

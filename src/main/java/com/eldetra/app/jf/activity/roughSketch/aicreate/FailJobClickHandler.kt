@@ -13,17 +13,17 @@ class FailJobClickHandler(val fragment: FailJobFragment ,private val kind: Int )
             0->{
                 // With no rows, select-all does nothing, so the flag and checkbox stay as they
                 // were.
-                if (fragment.getAdapter().getData().size <= 0) {
+                if (fragment.adapter.getData().size <= 0) {
                     return
                 }
-                fragment.setAllSelected(!fragment.getAllSelected())
-                fragment.getBinding().selectAll.setChecked(fragment.getAllSelected())
+                fragment.allSelected = !fragment.allSelected
+                fragment.binding.selectAll.setChecked(fragment.allSelected)
                 // The row flags follow the checkbox state, read back after the flag is set.
-                val checked = fragment.getBinding().selectAll.isChecked()
-                val selected: MutableList<Int?> = fragment.getSelectedJobs()
+                val checked = fragment.binding.selectAll.isChecked()
+                val selected: MutableList<Int?> = fragment.selectedJobs
                 // The selection is rebuilt from scratch, so it holds either every job id or none.
                 selected.clear()
-                for (bean in fragment.getAdapter().getData()) {
+                for (bean in fragment.adapter.getData()) {
                     bean.isSelected = checked
                     if (bean.isSelected) {
                         selected.add(bean.id)
@@ -31,11 +31,11 @@ class FailJobClickHandler(val fragment: FailJobFragment ,private val kind: Int )
                 }
                 fragment.updateSelectedCount()
                 // The "reset" payload lets rows rebind partially instead of a full rebind.
-                fragment.getAdapter().notifyItemRangeChanged(0, fragment.getAdapter().getData().size, "reset")
+                fragment.adapter.notifyItemRangeChanged(0, fragment.adapter.getData().size, "reset")
             }
             else->{
                 // Deletion runs only after confirmation; an empty selection only shows a toast.
-                if (fragment.getSelectedJobs().size > 0) {
+                if (fragment.selectedJobs.size > 0) {
                     val builder: AlertDialogBuilder = AlertDialogBuilder(fragment.requireActivity())
                     builder.type = 1
                     builder.setMessage("是否确定删除选中任务？")

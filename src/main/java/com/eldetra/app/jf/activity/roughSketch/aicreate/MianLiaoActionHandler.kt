@@ -135,7 +135,7 @@ class MianLiaoActionHandler(val activity: AiMianLiaoInfoActivity, val caseIndex:
                     AiImageCreateActivity::class.java
                 )
                 c.launcher.launch(intent)
-                c.viewModel.setTempAiTaskBean(null)
+                c.viewModel.tempAiTaskBean = null
             }
             else -> {
                 c.supportFragmentManager.beginTransaction()

@@ -31,7 +31,7 @@ private val kind: Int ): Function2<Any?, Int, Unit> {
                 } else {
                     activity.viewModel.store_id = shangjiaBean.id
                 }
-                activity.viewModel.getMianliaoList()
+                activity.viewModel.loadMianliaoList()
             }
             else->{
                 val czBean: CateItemTwo = p1 as CateItemTwo
@@ -54,7 +54,7 @@ private val kind: Int ): Function2<Any?, Int, Unit> {
                     activity.viewModel.catid[1] = 337;
                     activity.viewModel.catid[2] = czBean.value;
                 }
-                activity.viewModel.getMianliaoList()
+                activity.viewModel.loadMianliaoList()
             }
         }
     }

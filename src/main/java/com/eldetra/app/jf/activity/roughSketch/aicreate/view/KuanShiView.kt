@@ -137,7 +137,7 @@ class KuanShiView : FrameLayout {
      * selected only on an exact name match with params.style.
      */
     fun selectStyle(goodsDetail: MutableList<AIKuanShi>) {
-        val aiTaskBean = viewModel.getTempAiTaskBean()
+        val aiTaskBean = viewModel.tempAiTaskBean
         if(aiTaskBean!=null){
             for (aiBean in goodsDetail) {
                 if(aiBean.name == aiTaskBean.params.style){

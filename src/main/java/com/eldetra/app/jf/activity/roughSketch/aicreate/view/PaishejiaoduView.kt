@@ -129,7 +129,7 @@ class PaishejiaoduView: FrameLayout {
      * temp task bean leaves every flag untouched.
      */
     fun selectCameraAngle(goodsDetail: MutableList<AIKuanShi>) {
-        var aiTaskBean = viewModel.getTempAiTaskBean()
+        var aiTaskBean = viewModel.tempAiTaskBean
         if(aiTaskBean!=null){
             val camera_angle = aiTaskBean.params.camera_angle
             for (aiKuanShi in goodsDetail) {
