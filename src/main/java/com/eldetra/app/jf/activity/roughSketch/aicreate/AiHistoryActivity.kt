@@ -24,7 +24,7 @@ import com.eldetra.app.jf.activity.BaseKotlinActivity
 import com.eldetra.app.jf.bean.AIKuanShi
 import com.eldetra.app.jf.bean.AiTaskBean
 import com.eldetra.app.jf.bean.CateItemTwo
-import com.eldetra.app.jf.fragment.JsonHelper
+import com.google.gson.JsonParser
 import com.eldetra.app.jf.viewmodel.AiMaterialViewModule
 import com.eldetra.app.jf.widgets.JYTitleBar
 import com.blankj.utilcode.util.e_2
@@ -36,8 +36,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.xiaomi.push.k1
 import androidx.lifecycle.ViewModelLazy as W_2
 import kotlinx.coroutines.launch
-import spans.SegmentClick
-import spans.TextSegment
+import span.TextClickSpan as SegmentClick
+import span.TextSpanStyle as TextSegment
 import common.ScopeFactoryProducer as FactoryProducer
 import common.ScopeStoreProducer as StoreProducer
 import app.util.CacheHolder
@@ -172,7 +172,7 @@ class AiHistoryActivity : BaseKotlinActivity() {
                     notifyDataSetChanged()
                     // The filter, offset and page are reset before getTaskList, so the response
                     // replaces the list instead of appending to the old category's items.
-                    viewModel.taskFilterType = item.type
+                    viewModel.taskFilterType = item.value
                     viewModel.taskOffset = 0
                     page = 1
                     viewModel.getTaskList()
@@ -265,11 +265,11 @@ class AiHistoryActivity : BaseKotlinActivity() {
         val failText = z1_2(1)
         val failLabel = TextSegment("失败", Color.parseColor("#7A868E"))
         val failView = binding.k as TextView
-        failLabel.onClick = SegmentClick(failView) {
+        failLabel.clickSpan = SegmentClick(failView) {
         }
         failText.a(failLabel)
         val failCount = TextSegment("$bad >", Color.parseColor("#6857FF"))
-        failCount.onClick = SegmentClick(failView) {
+        failCount.clickSpan = SegmentClick(failView) {
         }
         failText.a(failCount)
         failView.text = failText.d()
@@ -314,8 +314,8 @@ class AiHistoryActivity : BaseKotlinActivity() {
                         // A blank cover or any exception while reading the callback as JSON falls
                         // back to the last input image, so a malformed callback still shows a
                         // picture instead of throwing.
-                        val cover = JsonHelper.parse(item.callback).d().l(0).e().m("cover")
-                        cover?.f().orEmpty().ifEmpty {
+                        val cover = JsonParser.parseString(item.callback).asJsonArray.get(0).asJsonObject.get("cover")
+                        cover?.asString.orEmpty().ifEmpty {
                             val lastItem = item.params.images.lastOrNull()
                             lastItem.orEmpty()
                         }

@@ -21,7 +21,7 @@ class AiListCollector(
                 // 添加"全部"选项
                 activity.dataList.add(0, MainliaoStore(-100, "所有商家", "所有商家", false))
                 activity.storeFilter.items.clear()
-                activity.storeFilter.items.addAll(activity.dataList)
+                activity.storeFilter.items.addAll(activity.dataList.filterIsInstance<MainliaoStore>())
                 activity.storeFilter.listAdapter.notifyDataSetChanged()
             }
             else->{
@@ -31,7 +31,7 @@ class AiListCollector(
                 // 添加"全部"选项
                 activity.selectedList.add(0, CateItemTwo(-100, "所有材质", false))
                 activity.czFilter.items.clear()
-                activity.czFilter.items.addAll(activity.selectedList)
+                activity.czFilter.items.addAll(activity.selectedList.filterIsInstance<CateItemTwo>())
             }
         }
     }

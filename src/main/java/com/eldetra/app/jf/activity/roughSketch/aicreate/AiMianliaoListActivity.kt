@@ -160,12 +160,12 @@ class AiMianliaoListActivity : BaseKotlinActivity() {
         storeFilter.popupWindow.setOnDismissListener(PopupDismissListener(this, 1))
         //recycler点击事件
         adapter.setOnItemClickListener(CallbackDispatcher(this, 29))
-        lifecycleScope.launch(block = AiMianliaoListStartCoroutine(this))
+        lifecycleScope.startAiMianliaoList(this)
         (binding.footerView as SmartRefreshLayout).setOnRefreshLoadMoreListener(com.xiaomi.push.G0_2(this@AiMianliaoListActivity, 10))
         // Index 0 toggles from bannerView, 1 from imageView.
-        binding.bannerView.setOnClickListener(ActionClickListener2(DropdownToggle(this, 0), 0))
+        binding.bannerView.setOnClickListener(ActionClickListener2(MianliaoDropdownToggle(this, 0), 0))
 
-        binding.imageView.setOnClickListener(ActionClickListener2(DropdownToggle(this, 1), 0))
+        binding.imageView.setOnClickListener(ActionClickListener2(MianliaoDropdownToggle(this, 1), 0))
 
         //筛选回调
         storeFilter.selectCallback = SelectCallback(this, 0)

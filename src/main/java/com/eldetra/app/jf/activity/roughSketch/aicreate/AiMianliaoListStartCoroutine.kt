@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
  * Three separate launches let each collection suspend on its own without holding up the others.
  */
 fun CoroutineScope.startAiMianliaoList(activity: AiMianliaoListActivity) {
-    launch { MianliaoStoreCollector(activity) }
-    launch { CateTreeCollector(activity) }
+    launch { activity.collectMianliaoStores() }
+    launch { activity.collectCateTrees() }
     launch { collectMianliaoList(activity) }
 }

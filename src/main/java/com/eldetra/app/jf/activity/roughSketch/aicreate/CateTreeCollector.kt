@@ -1,18 +1,8 @@
 package com.eldetra.app.jf.activity.roughSketch.aicreate
 
 /**
- * Loading emissions are skipped. Only Success replaces the list; other states keep it.
+ * Each emitted list replaces the filter popup's entries (AiListCollector kind 1).
  */
 suspend fun AiMianliaoListActivity.collectCateTrees(){
-    viewModel.cateTreeList.collect {
-        if (!it.isLoading){
-            when (it) {
-                is AiMianliaoListViewModel.ListData.Success -> {
-                    adapterCateTree.submitList(it.list)
-                }
-
-                else -> {}
-            }
-        }
-    }
+    viewModel.cateTreeList.collect(AiListCollector(this, 1))
 }

@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.activity.roughSketch.aicreate
 
+import android.widget.ImageView
 import com.eldetra.app.jf.R
 
 /**
@@ -11,34 +12,34 @@ class MianliaoDropdownToggle(private val activity: AiMianliaoListActivity, priva
         val c = activity
         when {
             action != 0 -> {
-                val f = c.zongheFilter
+                val f = c.czFilter
                 if (!f.popupWindow.isShowing) {
-                    f.popupWindow.showAsDropDown(c.binding.filterBar)
+                    f.popupWindow.showAsDropDown(c.binding.imageView)
                     // Every row is rebound each time the popup opens.
                     f.listAdapter.notifyItemRangeChanged(0, f.items.size)
-                    c.binding.zongheArrow.setImageResource(R.drawable.icon_mianliao_up)
+                    (c.binding.iconView as ImageView).setImageResource(R.drawable.icon_mianliao_up)
                 } else {
                     if (f.popupWindow.isShowing) {
                         f.popupWindow.dismiss()
                     }
-                    c.binding.zongheArrow.setImageResource(R.drawable.icon_mianliao_down)
+                    (c.binding.iconView as ImageView).setImageResource(R.drawable.icon_mianliao_down)
                 }
             }
             else ->{
                 val f = c.storeFilter
                 if (!f.popupWindow.isShowing) {
-                    f.popupWindow.showAsDropDown(c.binding.filterBar)
+                    f.popupWindow.showAsDropDown(c.binding.bannerView)
                     // The "" payload makes this a payload bind, so the adapter receives a
                     // non-empty payload list instead of a full rebind.
                     f.listAdapter.notifyItemRangeChanged(
                         0, f.items.size, ""
                     )
-                    c.binding.storeArrow.setImageResource(R.drawable.icon_mianliao_up)
+                    (c.binding.contentView as ImageView).setImageResource(R.drawable.icon_mianliao_up)
                 } else {
                     if (f.popupWindow.isShowing) {
                        f.popupWindow.dismiss()
                     }
-                    c.binding.storeArrow.setImageResource(R.drawable.icon_mianliao_down)
+                    (c.binding.contentView as ImageView).setImageResource(R.drawable.icon_mianliao_down)
                 }
             }
         }

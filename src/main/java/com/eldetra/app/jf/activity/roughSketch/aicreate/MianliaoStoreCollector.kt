@@ -1,18 +1,8 @@
 package com.eldetra.app.jf.activity.roughSketch.aicreate
 
 /**
- * Loading emissions are skipped. Only Success replaces the list; other states keep it.
+ * Each emitted list replaces the filter popup's entries (AiListCollector kind 0).
  */
 suspend fun AiMianliaoListActivity.collectMianliaoStores() {
-    this.viewModel.mianliaoStoreList.collect {
-        if (!it.isLoading){
-            when (it) {
-                is AiMianliaoListViewModel.ListData.Success -> {
-                    adapterMianliaoStore.submitList(it.list)
-                }
-
-                else -> {}
-            }
-        }
-    }
+    this.viewModel.mianliaoStoreList.collect(AiListCollector(this, 0))
 }

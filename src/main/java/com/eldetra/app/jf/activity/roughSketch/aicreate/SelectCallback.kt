@@ -24,7 +24,7 @@ private val kind: Int ): Function2<Any?, Int, Unit> {
                 // Offset and page go back to the start so the new filter loads from the first
                 // page.
                 activity.viewModel.offset = 0 // 重置偏移量
-                activity.pageIndex = 1 // 重置页码
+                activity.page = 1 // 重置页码
                 if (shangjiaBean.id == -100) {
                     // Store id 0 is sent for "all stores".
                     activity.viewModel.store_id = 0
@@ -41,7 +41,7 @@ private val kind: Int ): Function2<Any?, Int, Unit> {
                 }
                 (activity.binding.titleView as TextView).setTextColor(if (czBean.value == -100) 0xFF32383D.toInt() else 0xFF6857FF.toInt())
                 activity.viewModel.offset = 0 // 重置偏移量
-                activity.pageIndex = 1 // 重置页码
+                activity.page = 1 // 重置页码
                 if (czBean.value == -100) {
                     // "All materials" clears all three category levels to 0.
                     activity.viewModel.catid[0] = 0;

@@ -16,10 +16,10 @@ import com.blankj.utilcode.util.e_2
 class StoreFilterPopup(activity: AiMianliaoListActivity) {
     val items = ArrayList<MainliaoStore>()
 
-    val listAdapter: MianliaoStoreFilterPopWindow.ListAdapter
+    val listAdapter: MianliaoStoreFilterListAdapter
     val popupWindow: PopupWindow
 
-    var selectCallback: SelectItemCallback? = null
+    var selectCallback: SelectCallback? = null
 
     init {
         val inflate = LayoutInflater.from(activity)
@@ -34,7 +34,7 @@ class StoreFilterPopup(activity: AiMianliaoListActivity) {
         rv.layoutManager = linearLayoutManager
 
         listAdapter =
-            MianliaoStoreFilterPopWindow.ListAdapter(R.layout.item_mianliao_filter_shop_or_cz, items)
+            MianliaoStoreFilterListAdapter(R.layout.item_mianliao_filter_shop_or_cz, items as MutableList<Any?>)
         rv.adapter = listAdapter
         listAdapter.setOnItemClickListener(
             AiCreateListener(this, 7)

@@ -1,5 +1,7 @@
 package com.eldetra.app.jf.activity.roughSketch.aicreate
 
+import com.eldetra.app.jf.bean.CateItemTwo
+
 import android.graphics.drawable.BitmapDrawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -13,10 +15,10 @@ class ZongheFilterPopup(activity: AiMianliaoListActivity) {
 
     var selectListener: SelectCallback? = null
 
-    val items = ArrayList<Any>()
+    val items = ArrayList<CateItemTwo>()
 
     lateinit var popupWindow: PopupWindow
-    lateinit var listAdapter: MianliaoCZFilterPopWindow.ListAdapter
+    lateinit var listAdapter: MianliaoCZFilterListAdapter
 
     init {
         val itemView = LayoutInflater.from(activity).inflate(R.layout.zonghe_window, null, false)
@@ -31,7 +33,7 @@ class ZongheFilterPopup(activity: AiMianliaoListActivity) {
 
         val zongheFilterContainer: RecyclerView = itemView.findViewById(R.id.zonghe_window_container)
         zongheFilterContainer.layoutManager = LinearLayoutManager(activity)
-        listAdapter = MianliaoCZFilterPopWindow.ListAdapter(R.layout.item_mianliao_filter_shop_or_cz, items)
+        listAdapter = MianliaoCZFilterListAdapter(R.layout.item_mianliao_filter_shop_or_cz, items as MutableList<Any?>)
         zongheFilterContainer.adapter = listAdapter
         listAdapter.setOnItemClickListener(AiCreateListener(this, 6))
     }
