@@ -135,7 +135,7 @@ class JYShellFabricBuyInfoFragment : BaseFragment() {
     }
 
     override fun onViewCreated(rootView: View, savedInstanceState: Bundle?) {
-        (binding!!.h as SmartRefreshLayout).setOnRefreshListener(AuctionMineType(this))
+        (binding!!.h as SmartRefreshLayout).setOnRefreshListener(BuyInfoListener(this))
 
         noDataView = (binding!!.a as LinearLayout).findViewById<View>(R.id.noData) as TextView
         noDataView!!.setText("暂无数据")
@@ -150,7 +150,7 @@ class JYShellFabricBuyInfoFragment : BaseFragment() {
         val config = EdgeBarConfig(true, false, binding!!.f as LinearLayout, false)
         EdgeBar.setupWithRoot(requireActivity(), config, binding!!.a as LinearLayout, binding!!.f as LinearLayout, binding!!.h as SmartRefreshLayout)
 
-        adapter.setOnItemChildClickListener(AuctionMineType(this))
+        adapter.setOnItemChildClickListener(BuyInfoListener(this))
         (binding!!.e as RecyclerView).adapter = adapter
         (binding!!.e as RecyclerView).isNestedScrollingEnabled = false
         val linearLayoutManager = LinearLayoutManager(mContext)
@@ -164,7 +164,7 @@ class JYShellFabricBuyInfoFragment : BaseFragment() {
         // requests run on view creation.
         showLoadingDialog()
         T_2.e(this).launch {
-            fabricBuyInfoServiceCoroutine(this@JYShellFabricBuyInfoFragment)
+            loadBuyInfoService()
         }
 
     }
@@ -204,7 +204,7 @@ class JYShellFabricBuyInfoFragment : BaseFragment() {
         }
         // Every call starts a list load, even when the dialog was already showing.
         T_2.e(this).launch {
-            fabricBuyInfoLoadListCoroutine(this@JYShellFabricBuyInfoFragment)
+            loadBuyInfoList()
         }
 
     }

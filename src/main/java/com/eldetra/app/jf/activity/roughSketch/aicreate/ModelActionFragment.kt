@@ -134,10 +134,10 @@ class ModelActionFragment : Fragment() {
         }
         EdgeBar.setupWithRoot(requireActivity(),
             EdgeBarConfig(
-                statusBarDarkFont = true,
-                navigationBarDarkFont = false,
-                backgroundView = getBinding().callback,
-                lightNavigationBar = false
+                true,
+                false,
+                getBinding().callback,
+                false
             ), getBinding().context as LinearLayout, getBinding().callback as JYTitleBar, getBinding().primary as RecyclerView
             )
         (binding.callback as JYTitleBar).setTitleText("动作预设库")

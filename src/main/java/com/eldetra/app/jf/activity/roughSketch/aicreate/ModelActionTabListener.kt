@@ -1,7 +1,7 @@
 package com.eldetra.app.jf.activity.roughSketch.aicreate
 
 import com.google.android.material.tabs.TabLayout.Tab as b_2
-import listener.TabSelectedListener
+import com.google.android.material.tabs.TabLayout.OnTabSelectedListener as TabSelectedListener
 
 class ModelActionTabListener(val fragment: ModelActionFragment) : TabSelectedListener {
     override fun onTabUnselected(tab: b_2) {}
