@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.model.MianliaoCategoryModel
-import app.ui.listener.ActionListener
+import app.ui.listener.ClickDispatcher
 
 /**
  * activity, items and name are lateinit and must be set before use.
@@ -33,7 +33,7 @@ class AttrAdapter : RecyclerView.Adapter<AttrViewHolder>() {
             val mAttrBeanList = attrBean.getAttr_value()
             layout.setAdapter(AttrTagAdapter(this, holder, mAttrBeanList))
             layout.setOnTagClickListener(
-                ActionListener(
+                ClickDispatcher(
                     24,
                     holder,
                     this

@@ -19,4 +19,9 @@ public final class ItemViews {
      * 图片
      */
     public ImageView image;
+
+    /**
+     * 选中时显示的竖线
+     */
+    public View viewline;
 }

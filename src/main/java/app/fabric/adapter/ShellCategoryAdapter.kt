@@ -13,7 +13,7 @@ import com.evvevik.app.framework.R as FrameworkR
 import com.xiaomi.push.B0_2
 import image.ImageLoader
 import base.BaseListAdapter
-import more.MoreItem
+import menu.ToolbarItem
 import more.MoreViewHolder
 import java.util.ArrayList
 
@@ -28,7 +28,7 @@ class ShellCategoryAdapter : BaseListAdapter {
      */
     val viewType: Int
 
-    constructor(source: B0_2, context: Context?, list: ArrayList<Any>?) : super(
+    constructor(source: B0_2, context: Context?, list: List<*>?) : super(
         context, 1
     ) {
         viewType = 1
@@ -49,8 +49,8 @@ class ShellCategoryAdapter : BaseListAdapter {
                     false
                 )
                 val tag: ItemViews = ItemViews()
-                tag.titleView = view.findViewById(R.id.tv_title)
-                tag.ivimg = view.findViewById(R.id.iv_img)
+                tag.title = view.findViewById(R.id.tv_title)
+                tag.image = view.findViewById(R.id.iv_img)
                 tag.viewline = view.findViewById(R.id.view_line)
                 view.tag = tag
                 return view
@@ -78,7 +78,7 @@ class ShellCategoryAdapter : BaseListAdapter {
                 // A null category leaves the title empty and the row unselected, and passes a null
                 // URL to the loader.
                 val category = getItem(position) as MianliaoCategoryModel?
-                item.titleView.text = category?.getCatname()
+                item.title.text = category?.getCatname()
                 // Only a selected category gets the tinted background and the visible line; all
                 // other rows get the reset, which clears state left on recycled views.
                 if (category != null && category.isSelected()) {
@@ -89,12 +89,12 @@ class ShellCategoryAdapter : BaseListAdapter {
                     item.viewline.visibility = View.GONE
                 }
                 val imgUrl = category?.getImg()
-                ImageLoader.load(imgUrl, item.ivimg)
-                item.titleView.isPressed = true
+                ImageLoader.load(imgUrl, item.image)
+                item.title.isPressed = true
             }
 
             else -> {
-                val action = getItem(position) as MoreItem
+                val action = getItem(position) as ToolbarItem
                 val tag: MoreViewHolder = view.tag as MoreViewHolder
                 tag.titleView.setText(action!!.title)
                 // A zero count hides the badge.
@@ -106,7 +106,7 @@ class ShellCategoryAdapter : BaseListAdapter {
                     tag.numView.text = text
                     tag.numView.visibility = View.VISIBLE
                 }
-                tag.imageView.setImageResource(action.icon)
+                tag.imageView.setImageResource(action.iconRes)
             }
         }
     }

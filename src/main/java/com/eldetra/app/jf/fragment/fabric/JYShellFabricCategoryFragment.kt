@@ -38,8 +38,8 @@ class JYShellFabricCategoryFragment : BaseFragment() {
      * Only valid between onCreateView and onDestroyView. It is cleared on destroy so views are not
      * kept after the view is gone.
      */
-    private var binding: BatchEvaluateBinding? = null
-    private val lazyService: LazyHolder = LazyHolder(ServiceFactory(18))
+    var binding: BatchEvaluateBinding? = null
+    val lazyService: LazyHolder<Any> = LazyHolder(ServiceFactory(18))
 
     public override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding: BatchEvaluateBinding = BatchEvaluateBinding.inflate(inflater, container, false)
@@ -57,7 +57,7 @@ class JYShellFabricCategoryFragment : BaseFragment() {
             override fun onRefresh(it: d_2) {
                 
                 // Refresh runs the same load coroutine as the first load in onViewCreated.
-                lifecycleScope.launch { FabricCategoryLoadCoroutine(this@JYShellFabricCategoryFragment ) }
+                lifecycleScope.launch { loadCategories() }
             }
         })
         binding.button1.setOnClickListener(object : View.OnClickListener {
@@ -72,7 +72,7 @@ class JYShellFabricCategoryFragment : BaseFragment() {
         })
         binding.searchBar.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                ActivityNavigator.startFragment(mContext, FabricSearchFragment::class.java, Bundle())
+                JYShellFabricCategoryClickListener(this@JYShellFabricCategoryFragment, 1).onClick(view)
             }
         })
 
@@ -81,7 +81,7 @@ class JYShellFabricCategoryFragment : BaseFragment() {
             binding.root, binding.llHead, binding.bottomLayout)
         binding.fabricBack.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                this@JYShellFabricCategoryFragment.remove()
+                this@JYShellFabricCategoryFragment.finish()
             }
         })
 
@@ -107,12 +107,12 @@ class JYShellFabricCategoryFragment : BaseFragment() {
         binding.rightRecycler.adapter = this.gridAdapter
         binding.rightRecycler.isNestedScrollingEnabled = false
 
-        val linearLayoutManager = LinearLayoutManager()
+        val linearLayoutManager = LinearLayoutManager(activity)
 
         binding.rightRecycler.layoutManager = linearLayoutManager
 
 
-        this.lifecycleScope.launch { FabricCategoryLoadCoroutine(this@JYShellFabricCategoryFragment) }
+        this.lifecycleScope.launch { loadCategories() }
     }
 
     /**
@@ -121,7 +121,7 @@ class JYShellFabricCategoryFragment : BaseFragment() {
      */
     fun setGridData(name: String?, list: List<*>?) {
         if (list != null) {
-            gridAdapter.name = name
+            gridAdapter.name = name.orEmpty()
             gridAdapter.items = list
         }
         gridAdapter.notifyDataSetChanged()
