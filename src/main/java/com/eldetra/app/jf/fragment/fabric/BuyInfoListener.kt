@@ -10,13 +10,13 @@ class BuyInfoListener
     OnRefreshListener2, BaseQuickAdapter.OnItemChildClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
 
-        JYShellFabricBuyInfoFragment.Companion.showInfoDialog(this.fragment)
+        this.fragment.showInfoDialog()
     }
 
     // Refresh goes back to the first page and marks more pages available before showing the
     // loading dialog.
     override fun onRefresh(it: d_2) {
-        this.fragment.isLastPage = false
+        this.fragment.flag = false
         this.fragment.pageIndex = 0
         fragment.showLoadingDialog()
     }
