@@ -1496,6 +1496,7 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
             )
     }
 
+    @Throws(java.text.ParseException::class)
     fun urgeShipment() {
         // The empty finally does not catch anything. A ParseException from an unexpected time
         // format, or a NullPointerException when orderDetail is null, reaches the caller.

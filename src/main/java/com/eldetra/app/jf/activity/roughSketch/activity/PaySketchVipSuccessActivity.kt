@@ -41,7 +41,7 @@ class PaySketchVipSuccessActivity :JYBaseActivity(), View.OnClickListener {
         l.width = maxWidth
         (binding.logoImage as ImageView).layoutParams = l
 
-        val model = JFApplication.getInstance().getAccount().getDraftModel()
+        val model = JFApplication.getInstance().getAccount()!!.draftModel
         // An empty or null service info hides the guide text and also clears any earlier text.
         if (!TextUtils.isEmpty(model.getServiceInfo())){
             (binding.guideText as TextView).visibility = View.VISIBLE
