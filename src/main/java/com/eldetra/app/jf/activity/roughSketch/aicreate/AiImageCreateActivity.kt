@@ -1172,4 +1172,6 @@ class AiImageCreateActivity : BaseKotlinActivity() {
         }
     }
 
+    // Set from the create dialog's answer before a download; true saves the images without the "_ai" mark.
+    var hasPendingCreate: Boolean = false
 }

@@ -31,7 +31,7 @@ class AiImageTaskCollector(val activity: AiImageCreateActivity) : FlowCollector<
             // 非方案文本来源：直接追加到大图流
             val mediaItems = activity.mediaItems
             mediaItems.add(imageItem)
-            activity.bigPhotoAdapter.notifyItemInserted(mediaItems.size)
+            activity.adapter.notifyItemInserted(mediaItems.size)
             (activity.binding.nextBtnRl as MaterialCardView).visibility = View.VISIBLE
 
             // Items without a key go only into the big list. The bottom strip is neither notified
@@ -105,7 +105,7 @@ class AiImageTaskCollector(val activity: AiImageCreateActivity) : FlowCollector<
                 }
                 if (foundIndex > -1) {
                     activity.mediaItems[foundIndex] = imageItem
-                    activity.bigPhotoAdapter.notifyItemChanged(foundIndex)
+                    activity.adapter.notifyItemChanged(foundIndex)
                     activity.bottomAdapter.notifyItemChanged(foundIndex)
                     (activity.binding.nextBtnRl as MaterialCardView).visibility = View.VISIBLE
                     activity.binding.minus.post(PageIndicatorUpdater(activity, 0))
@@ -113,7 +113,7 @@ class AiImageTaskCollector(val activity: AiImageCreateActivity) : FlowCollector<
             } else {
                 // 方案文本来源 + 任务关联：直接追加到列表尾部
                 activity.mediaItems.add(imageItem)
-                activity.bigPhotoAdapter.notifyItemInserted(activity.mediaItems.size)
+                activity.adapter.notifyItemInserted(activity.mediaItems.size)
                 (activity.binding.nextBtnRl as MaterialCardView).visibility = View.VISIBLE
                 if (!TextUtils.isEmpty(imageItem.key)) {
                     (activity.binding.nextDayRl as RecyclerView).visibility = View.VISIBLE

@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import callback.ApiCallback
@@ -137,5 +138,9 @@ class AiOptionSelectDialog : DialogFragment() {
         }
         this.selectedIndex = index
         this.callback = callback
+    }
+
+    fun showDialog(tag: String?, manager: FragmentManager) {
+        show(manager, tag)
     }
 }

@@ -13,6 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider.NewInstanceFactory as f0_2
 import androidx.lifecycle.lifecycleScope
 import com.eldetra.app.jf.R
@@ -123,4 +124,7 @@ class AiWaterDialog : DialogFragment() {
         isCancelable = false
     }
 
+    fun showDialog(tag: String?, manager: FragmentManager) {
+        show(manager, tag)
+    }
 }

@@ -13,7 +13,7 @@ fun batchDownloadResultLambda(
 ) {
     // The expiry hint is added only when every item failed: 3 of 3 failed adds it, 2 of 3 does
     // not.
-    val tips = if (failedCount.element == activity.bigPhotoAdapter.data.size) {
+    val tips = if (failedCount.element == activity.adapter.data.size) {
         "，视频地址可能已过期，请重新生成"
     } else {
         ""

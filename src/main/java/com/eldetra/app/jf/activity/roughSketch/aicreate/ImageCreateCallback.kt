@@ -12,7 +12,7 @@ class ImageCreateCallback(
 	override fun invoke(`p`: Any?) {
 		when (type) {
 			0 -> {
-				activity.hasPendingCreate = `p` as Boolean?
+				activity.hasPendingCreate = (`p` as Boolean?) == true
 				activity.startTask()
 			}
 

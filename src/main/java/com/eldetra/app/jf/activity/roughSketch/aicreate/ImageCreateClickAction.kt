@@ -1,5 +1,9 @@
 package com.eldetra.app.jf.activity.roughSketch.aicreate
 
+import android.widget.CheckBox
+
+import android.widget.TextView
+
 import android.app.Activity
 import android.os.Bundle
 import android.text.TextUtils
@@ -24,7 +28,7 @@ class ImageCreateClickAction(
 				if (activity.viewModule.img_mianliao_a_is_loacale){
 					U_2.n(activity,activity.imageInfos, -1000,false)
 				}else{
-					ProductDetailNewFragment.start(activity,activity.viewModule.img_mianliao_a_goodsId)
+					ProductDetailNewFragment.launch(activity,activity.viewModule.img_mianliao_a_goodsId)
 				}
 			}
 
@@ -32,7 +36,7 @@ class ImageCreateClickAction(
 				if (activity.viewModule.img_mianliao_b_is_loacale){
 					U_2.n(activity,activity.imageInfos, -1000,false)
 				}else{
-					ProductDetailNewFragment.start(activity,activity.viewModule.img_mianlia_b_goodsId)
+					ProductDetailNewFragment.launch(activity,activity.viewModule.img_mianlia_b_goodsId)
 				}
 			}
 
@@ -40,7 +44,7 @@ class ImageCreateClickAction(
 				// The button text picks the action: when it reads "查看策划方案" the plans dialog opens,
 				// and any other text cancels plan creation and closes the screen.
 				if (TextUtils.equals(
-						activity.binding.planButton.text.toString(),
+						(activity.binding.activityTimeTv as TextView).text.toString(),
 						"查看策划方案"
 					)
 				) {
@@ -67,7 +71,7 @@ class ImageCreateClickAction(
 
 			3 -> {
 
-				activity.viewModule.taskToCaseOr(activity.binding.caseCheckBox.isChecked)
+				activity.viewModule.taskToCaseOr((activity.binding.shareBtnIv as CheckBox).isChecked)
 			}
 
 			4 -> {
@@ -90,12 +94,12 @@ class ImageCreateClickAction(
 						"/prompt/video"
 					)
 				) {
-					activity.lifecycleScope.launch(E_2.b, block = ImageValidationCoroutine(activity))
+					activity.lifecycleScope.launch(E_2.b) { activity.validateImages() }
 
 				} else if (MMKV.defaultMMKV().getString("key_ai_water_tip", "") != "111") {
 					AiWaterDialog().apply {
 
-						callback = ImageCreateCallback(activity,0)
+						callback = ImageCreateCallback(this@ImageCreateClickAction.activity,0)
 					}.showDialog("", activity.supportFragmentManager)
 				} else {
 					activity.startTask()

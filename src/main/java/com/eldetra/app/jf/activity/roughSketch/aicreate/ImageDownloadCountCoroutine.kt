@@ -14,12 +14,12 @@ class ImageDownloadCountCoroutine(private val activity: AiImageCreateActivity) {
      */
     suspend fun run() {
         // An empty list shows no report at all.
-        if (activity.bigPhotoAdapter.data.size > 0) {
+        if (activity.adapter.data.size > 0) {
             val successCount = Ref.IntRef()
             val failCount = Ref.IntRef()
 
-            for (item in activity.bigPhotoAdapter.data) {
-                val url = item.url as String
+            for (item in activity.adapter.data) {
+                val url = item.first
                 val hasPendingCreate = activity.hasPendingCreate
                 // "_ai_700" must be replaced before "_ai", or "_700" would be left behind. For
                 // example, "a_ai_700.jpg" becomes "a.jpg" here, and "a_ai.jpg" otherwise.
@@ -31,7 +31,7 @@ class ImageDownloadCountCoroutine(private val activity: AiImageCreateActivity) {
 
                 try {
                     val file = Glide.with(activity).asFile().load(finalUrl).submit().get()
-                    val uri = AppHelpers.saveImageToGallery(JFApplication.getInstance().appContext, file)
+                    val uri = AppHelpers.saveImageToGallery(JFApplication.getInstance().getAppContext(), file)
                     if (uri != null) {
                         successCount.element++
                     } else {

@@ -13,11 +13,11 @@ import kotlinx.coroutines.withContext
 internal suspend fun AiImageCreateActivity.validateImages() {
     var successCount = 0
     var failCount = 0
-    if (!bigPhotoAdapter.data.isEmpty()) {
-        bigPhotoAdapter.data.forEach { item ->
+    if (!adapter.data.isEmpty()) {
+        adapter.data.forEach { item ->
             // 校验是否是网络url。
-            if (isUrlValid(item.second) && item.second.startsWith("fail_video_").not()) {
-                val inputUrl = item.second
+            if (isUrlValid(item.first) && item.first.startsWith("fail_video_").not()) {
+                val inputUrl = item.first
                 val url = if (inputUrl.startsWith("http://")) {
                     "https://" + inputUrl.removePrefix("http://")
                 } else {
@@ -33,7 +33,7 @@ internal suspend fun AiImageCreateActivity.validateImages() {
 
                     // 再保存到公共相册
                     val uri = saveVideoToGallery(
-                        JFApplication.getInstance().appContext,
+                        JFApplication.getInstance().getAppContext(),
                         file
                     )
 

@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.PushHelper
@@ -215,5 +216,9 @@ class ViewPlanDialog : DialogFragment() {
                 )
             } else super.convertPayloads(helper, item, payloads)
         }
+    }
+
+    fun showDialog(tag: String?, manager: FragmentManager) {
+        show(manager, tag)
     }
 }
