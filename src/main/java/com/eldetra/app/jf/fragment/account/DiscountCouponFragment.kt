@@ -47,9 +47,9 @@ class DiscountCouponFragment : LazyFragment() {
 
     private val clickIntervalMs: Long = 1000
 
-    private val tag: Lazy<String> = lazy(SwitchTask(this, 20))
+    private val tag: Lazy<String> = lazy { SwitchTask(this, 20)() as String }
 
-    private val voucherServiceLazy: Lazy<VoucherService> = lazy(ServiceFactory(3))
+    private val voucherServiceLazy: Lazy<VoucherService> = lazy { ServiceFactory(3)() as VoucherService }
 
     override fun dismissLoadImg() {
         val h = this.binding ?: return
@@ -338,7 +338,7 @@ class DiscountCouponFragment : LazyFragment() {
                 VoucherType.UNKNOWN
             }
 
-            when (OrderTypeSwitchMap.`$EntryMap`[vt.ordinal]) {
+            when (OrderTypeSwitchMap.`$SwitchMap$voucher$VoucherType`[vt.ordinal]) {
                 1 -> {
                     val relation = item.relation
                     // A coupon with an empty relation does nothing on click.

@@ -37,7 +37,6 @@ public class IntentThirdLocationMapDialog extends DialogFragment implements View
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        p();
         if (getArguments() != null) {
             // A missing "address" argument becomes an empty string, so the map URIs never contain
             // the text "null".

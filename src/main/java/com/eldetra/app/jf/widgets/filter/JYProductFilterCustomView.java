@@ -241,8 +241,8 @@ public class JYProductFilterCustomView extends FrameLayout implements View.OnCli
                 if (fragment.filterItemAdapter != null && fragment.filterItemAdapter.getData().size() > 0) {
                     for (int i = 0; i < fragment.filterItemAdapter.getData().size(); i++) {
                         ProductFilterItem filterItem = (ProductFilterItem) fragment.filterItemAdapter.getData().get(i);
-                        if (filterItem.getChildModel() != null) {
-                            filterItem.getChildModel().setChoice(false);
+                        if (filterItem.getLabel() != null) {
+                            filterItem.getLabel().setChoice(false);
                             // Only rows that carry a child model are redrawn.
                             fragment.filterItemAdapter.notifyItemChanged(i);
                         }

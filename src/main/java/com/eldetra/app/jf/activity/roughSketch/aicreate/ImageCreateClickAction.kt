@@ -1,7 +1,6 @@
 package com.eldetra.app.jf.activity.roughSketch.aicreate
 
 import android.widget.CheckBox
-
 import android.widget.TextView
 
 import android.app.Activity
