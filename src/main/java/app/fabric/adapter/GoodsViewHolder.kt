@@ -11,16 +11,16 @@ import com.eldetra.app.jf.R
  * non-null properties throws at construction.
  */
 class GoodsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    val titleView: TextView = itemView.findViewById(R.id.tv_title)
-    val priceView: TextView = itemView.findViewById(R.id.tv_price)
-    val menfuView: TextView = itemView.findViewById(R.id.tv_menfu)
-    val miduView: TextView = itemView.findViewById(R.id.tv_midu)
-    val menfuHeadView: TextView = itemView.findViewById(R.id.tv_menfu_head)
-    val miduHeadView: TextView = itemView.findViewById(R.id.tv_midu_head)
+    val titleView: TextView = itemView.findViewById(R.id.tv_title)!!
+    val priceView: TextView = itemView.findViewById(R.id.tv_price)!!
+    val menfuView: TextView = itemView.findViewById(R.id.tv_menfu)!!
+    val miduView: TextView = itemView.findViewById(R.id.tv_midu)!!
+    val menfuHeadView: TextView = itemView.findViewById(R.id.tv_menfu_head)!!
+    val miduHeadView: TextView = itemView.findViewById(R.id.tv_midu_head)!!
 
-    val bgImageView: ImageView = itemView.findViewById(R.id.iv_bgimg)
-    val imageView: ImageView = itemView.findViewById(R.id.iv_img)
-    val priceLayout: View = itemView.findViewById(R.id.ll_price)
-    val menfuLayout: View = itemView.findViewById(R.id.ll_menfu)
-    val miduLayout: View = itemView.findViewById(R.id.ll_midu)
+    val bgImageView: ImageView = itemView.findViewById(R.id.iv_bgimg)!!
+    val imageView: ImageView = itemView.findViewById(R.id.iv_img)!!
+    val priceLayout: View = itemView.findViewById(R.id.ll_price)!!
+    val menfuLayout: View = itemView.findViewById(R.id.ll_menfu)!!
+    val miduLayout: View = itemView.findViewById(R.id.ll_midu)!!
 }

@@ -10,5 +10,5 @@ import com.eldetra.app.jf.R
  * holder is built.
  */
 class ImageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val imageView: ImageView = view.findViewById(R.id.iv_img)
+    val imageView: ImageView = view.findViewById(R.id.iv_img)!!
 }
