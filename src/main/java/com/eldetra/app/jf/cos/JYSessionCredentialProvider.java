@@ -43,7 +43,7 @@ public class JYSessionCredentialProvider extends SessionCredentialProvider {
             }
             String data = jsonObject.optString("data");
             // Reads FeatureDefaults so its static state is initialized before parsing.
-            int defaultValue = FeatureDefaults.defaultValue;
+            int defaultValue = FeatureDefaults.NONE;
             JYSessionCredentialEntity jySessionCredentialEntity = JSON.parseObject(data, JYSessionCredentialEntity.class);
             return new SessionQCloudCredentials(
                     jySessionCredentialEntity.getSecretId(), jySessionCredentialEntity.getSecretKey(),

@@ -925,4 +925,9 @@ class AiMaterialViewModule : BaseViewModel() {
             onSuccess()
         }
     }
+
+    // The chosen video plan goes to whoever collects videoPlanSelected.
+    fun selectVideoPlan(plan: Any) {
+        videoPlanSelected.tryEmit(plan)
+    }
 }

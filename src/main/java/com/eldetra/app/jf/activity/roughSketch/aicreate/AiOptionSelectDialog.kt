@@ -68,7 +68,6 @@ class AiOptionSelectDialog : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        p()
         // A transparent window background lets the layout's own background show. The dialog sits
         // at the bottom, full width, with height following content.
         dialog?.window?.let { window ->

@@ -1,6 +1,7 @@
 package com.eldetra.app.jf.activity.roughSketch.aicreate
 
 import com.eldetra.app.jf.bean.AIOptionEvent
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 
 class AiVideoOptionLoader(private val activity: AiVideoCreateActivity,private val onLoaded: (Any?) -> Unit,private val type: Int,
@@ -12,7 +13,7 @@ class AiVideoOptionLoader(private val activity: AiVideoCreateActivity,private va
     suspend fun run() {
         val value: Any?
         try {
-            value = OptionTypeFilterFlow(activity.viewModel.aiOptionMapFlow, type, 0).first()
+            value = activity.viewModel.aiOptionMapFlow.filter { it.type == type }.first()
         } catch (_: Exception) {
             return
         }

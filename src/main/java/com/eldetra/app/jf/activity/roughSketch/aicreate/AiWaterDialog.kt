@@ -85,7 +85,6 @@ class AiWaterDialog : DialogFragment() {
      */
     override fun onStart() {
         super.onStart()
-        p()
         dialog?.apply {
             window?.setBackgroundDrawableResource(android.R.color.transparent)
                 ?.let {

@@ -76,7 +76,6 @@ class ViewPlanDialog : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        p()
         dialog?.window?.let { window ->
             window.setBackgroundDrawableResource(android.R.color.transparent)
             val params = window.attributes

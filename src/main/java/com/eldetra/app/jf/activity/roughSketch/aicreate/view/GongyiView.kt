@@ -53,7 +53,7 @@ class GongyiView @JvmOverloads constructor(
         } else {
             Y_2.e("aiCreate", stores)
         }
-        store.attach(owner)
+        store.register(owner)
         W_2(AiMaterialViewModule::class, ViewModelStoreSupplier(store), ViewModelFactory(), b0_2.f)
     }
     var goodsDetail: List<AIKuanShi>? = null
@@ -87,7 +87,7 @@ class GongyiView @JvmOverloads constructor(
         activity = context as BaseKotlinActivity
         // Collection stops when the activity's lifecycle scope is cancelled.
         activity.lifecycleScope.launch {
-            GongyiOptionCollector(this@GongyiView, type).observe()
+            GongyiOptionCollector(this@GongyiView, type).collect()
         }
 
     }
