@@ -28,6 +28,7 @@ import com.eldetra.app.jf.widgets.ChooseColorSpecBinding
 import com.eldetra.app.jf.widgets.CustomRoundImageView
 import com.eldetra.app.jf.widgets.JYTitleBar
 import com.eldetra.app.jf.widgets.flow.FlowTagLayout2
+import com.eldetra.app.jf.net.ShoppingCartService
 import image.ImageLoader
 import kotlinx.coroutines.launch
 import holder.LazyHolder
@@ -63,7 +64,7 @@ class JYChangeOtherGoodsActivity : BaseKotlinActivity(), View.OnClickListener {
     var depotId: String? = null
     val selectedTypes: ArrayList<Any> = ArrayList()
 
-    val presenter: ServiceFactory by LazyHolder { ServiceFactory(14) }
+    val shoppingCartService: ShoppingCartService by LazyHolder { ServiceFactory(14)() as ShoppingCartService }
 
 
     override fun getBottomInsetView(): View {
@@ -158,13 +159,13 @@ class JYChangeOtherGoodsActivity : BaseKotlinActivity(), View.OnClickListener {
 
             // The request runs in lifecycleScope, so it is cancelled with the activity. A null
             // specId, goodsId or depotId is sent as an empty string.
-            lifecycleScope.launch(
-                block = LoadChangeDataCoroutine(
-                    this,
+            lifecycleScope.launch {
+                loadChangeData(
                     specId?:"",
                     goodsId?:"",
                     depotId?:"",
-                    specNo))
+                    specNo)
+            }
 
         } else if (id == R.id.iv_titleBar_left_img) {
             finish()
@@ -216,8 +217,8 @@ class JYChangeOtherGoodsActivity : BaseKotlinActivity(), View.OnClickListener {
         // An adapter already attached to the flow layout is reused; otherwise a new one is created
         // and attached once.
         val adapter_flow =
-            mBind.colorGroup.adapter as? FlowTagAdapter ?: FlowTagAdapter(this).apply {
-                mBind.colorGroup.setTagAdapter(this)
+            (mBind.colorGroup as FlowTagLayout2).adapter as? FlowTagAdapter ?: FlowTagAdapter(this).apply {
+                (mBind.colorGroup as FlowTagLayout2).setAdapter(this)
             }
         val tabSelectedData: MutableList<TipsBean> = ArrayList()
         // A depotId that is empty or exactly "0" counts as no depot, so the warehouse tag is added
@@ -236,7 +237,7 @@ class JYChangeOtherGoodsActivity : BaseKotlinActivity(), View.OnClickListener {
             tabSelectedData.add(temp)
         }
 
-        adapter_flow.setTags(tabSelectedData)
+        adapter_flow.setData(tabSelectedData)
         // With tags visible the spec name gets one line, otherwise two. An empty tag list hides
         // the tag container.
         if (tabSelectedData.isNotEmpty()) {

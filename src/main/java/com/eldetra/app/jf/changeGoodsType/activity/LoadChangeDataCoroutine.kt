@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.util.CommonUtils
 
-private suspend fun JYChangeOtherGoodsActivity.loadChangeData(
+suspend fun JYChangeOtherGoodsActivity.loadChangeData(
     specId: String,
     storeId: String,
     colorId: String,

@@ -39,7 +39,7 @@ class JYShellFabricCategoryFragment : BaseFragment() {
      * kept after the view is gone.
      */
     var binding: BatchEvaluateBinding? = null
-    val lazyService: LazyHolder<Any> = LazyHolder(ServiceFactory(18))
+    val lazyService: LazyHolder<Any?> = LazyHolder(ServiceFactory(18))
 
     public override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding: BatchEvaluateBinding = BatchEvaluateBinding.inflate(inflater, container, false)

@@ -136,7 +136,7 @@ class ModelActionFragment : Fragment() {
             EdgeBarConfig(
                 true,
                 false,
-                getBinding().callback,
+                getBinding().callback as View,
                 false
             ), getBinding().context as LinearLayout, getBinding().callback as JYTitleBar, getBinding().primary as RecyclerView
             )

@@ -29,7 +29,7 @@ class StoreFilterPopup(activity: AiMianliaoListActivity) {
         popupWindow.isFocusable = true
         popupWindow.setBackgroundDrawable(BitmapDrawable())
 
-        val rv = inflate.findViewById<RecyclerView>(R.id.zonghe_window_container)
+        val rv = inflate.findViewById<RecyclerView>(R.id.zonghe_window_container)!!
         val linearLayoutManager = LinearLayoutManager(activity)
         rv.layoutManager = linearLayoutManager
 

@@ -31,7 +31,7 @@ class ZongheFilterPopup(activity: AiMianliaoListActivity) {
         // versions; without one, isOutsideTouchable has no effect there.
         popupWindow.setBackgroundDrawable(BitmapDrawable())
 
-        val zongheFilterContainer: RecyclerView = itemView.findViewById(R.id.zonghe_window_container)
+        val zongheFilterContainer: RecyclerView = itemView.findViewById(R.id.zonghe_window_container)!!
         zongheFilterContainer.layoutManager = LinearLayoutManager(activity)
         listAdapter = MianliaoCZFilterListAdapter(R.layout.item_mianliao_filter_shop_or_cz, items as MutableList<Any?>)
         zongheFilterContainer.adapter = listAdapter
