@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.fragment.fabric
 
+import com.eldetra.app.jf.net.GoodsService
 import android.view.View
 import com.eldetra.app.jf.activity.webh5.JYWebH5Activity
 import com.eldetra.app.jf.bean.GoodsListRequestBean
@@ -8,7 +9,7 @@ import app.util.CommonUtils
 
 suspend fun JYShopDetailFabricShellGoodsFragment.loadGoodsList(request: GoodsListRequestBean) {
         try {
-            val response = goodsService.getFabricGoodsListSuspend(request)
+            val response = (filterLazy.value as GoodsService).getFabricGoodsListSuspend(request)
             // The loader and refresh indicator are stopped before any branch, so every outcome
             // ends them, including the privacy return.
             dismissLoadImg()
@@ -31,7 +32,7 @@ suspend fun JYShopDetailFabricShellGoodsFragment.loadGoodsList(request: GoodsLis
                 }
                 val models: List<MianliaoGoodsModel?>? = data?.list
                 // A null list is passed on as empty, so page still advances.
-                onGoodsLoaded(models ?: emptyList())
+                JYShopDetailFabricShellGoodsFragment.onGoodsLoaded(this, models ?: emptyList())
                 page++
             } else {
                 // With nothing loaded yet, the list is hidden. After later pages, only load-more

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 class JYShopDetailFabricShellGoodsFragment : LazyFragment() {
     private var dialog: SeeMoreDialog? = null
     lateinit var adapter: JYFabricShellAdapter
-    private var binding: NewFabricShellBinding? = null
+    var binding: NewFabricShellBinding? = null
     var name: String = ""
     var page: Int = 0
     var phone: String = ""
@@ -38,8 +38,8 @@ class JYShopDetailFabricShellGoodsFragment : LazyFragment() {
     var tabType: Int = 0
 
 
-    private val tabsLazy: LazyHolder = LazyHolder(ServiceFactory(19))
-    private val filterLazy: LazyHolder = LazyHolder(ServiceFactory(20))
+    val tabsLazy: LazyHolder<Any?> = LazyHolder(ServiceFactory(19))
+    val filterLazy: LazyHolder<Any?> = LazyHolder(ServiceFactory(20))
 
 
 
@@ -50,7 +50,7 @@ class JYShopDetailFabricShellGoodsFragment : LazyFragment() {
     public override fun setViewListener() {
         binding!!.backButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                this@JYShopDetailFabricShellGoodsFragment.remove()
+                this@JYShopDetailFabricShellGoodsFragment.finish()
             }
         })
 
@@ -84,7 +84,7 @@ class JYShopDetailFabricShellGoodsFragment : LazyFragment() {
     public override fun findViews(view: View) {
         binding!!.shellRoot.setBackgroundColor(resources.getColor(com.evvevik.app.framework.R.color.transparent))
         binding!!.refreshLayout.setBackgroundColor(this.resources.getColor(R.color.color_f7))
-        binding!!.recyclerView.layoutManager = GridLayoutManager(2)
+        binding!!.recyclerView.layoutManager = GridLayoutManager(mContext, 2)
         adapter = JYFabricShellAdapter()
         adapter.isFirstOnly(true)
         adapter.setLoadMoreView(CustomLoadMoreView())
@@ -116,7 +116,7 @@ class JYShopDetailFabricShellGoodsFragment : LazyFragment() {
         binding!!.picImage.visibility = View.GONE
         binding!!.headerLayout.visibility = View.GONE
         binding!!.topLayout.visibility = View.VISIBLE
-        lifecycleScope.launch { FabricShellServiceInfoCoroutine(this@JYShopDetailFabricShellGoodsFragment) }
+        lifecycleScope.launch { loadShopServiceInfo() }
         loadGoods()
     }
 
@@ -201,7 +201,7 @@ class JYShopDetailFabricShellGoodsFragment : LazyFragment() {
         }
         bean.scene_type = "7"
 
-        lifecycleScope.launch { FabricShellGoodsLoadCoroutine(this@JYShopDetailFabricShellGoodsFragment, bean) }
+        lifecycleScope.launch { loadGoodsList(bean) }
     }
 
     companion object {
