@@ -2,7 +2,7 @@ package com.eldetra.app.jf.widgets.dialog
 
 import calendar.CalendarDialog
 import app.util.CommonUtils
-import dispatch.ClickDispatcher
+import app.ui.listener.ClickDispatcher
 import navigation.ActivityNavigator
 import app.dialog.OrderFilterAction
 import app.jf.adapter.FlowTagAdapter
@@ -53,7 +53,7 @@ class OrderSearchFilterDialog : DialogFragment() {
         super.onAttach(context)
         // The view model comes from the application object, so this cast throws if the application
         // is not a JFApplication.
-        viewModel = (activity?.application as JFApplication).getmOrderView()
+        viewModel = (activity?.application as JFApplication).getmOrderView()!!
     }
 
     override fun onCreateView(
@@ -107,7 +107,6 @@ class OrderSearchFilterDialog : DialogFragment() {
         // The dialog cannot be dismissed by back or by touching outside; it closes only through
         // its own controls.
         isCancelable = false
-        p()
         dialog?.window?.apply {
         // A transparent window background lets only the layout's own background show.
         setBackgroundDrawableResource(android.R.color.transparent)
@@ -189,7 +188,7 @@ class OrderSearchFilterDialog : DialogFragment() {
             helper.setText(R.id.dialog_order_search_tv_title, item?.title)
             val flowLayout: FlowTagLayout = helper.getView<FlowTagLayout2>(R.id.dialog_order_search_flow)
             val tagAdapter =
-                FlowTagAdapter(this@OrderSearchFilterDialog.context, 2)
+                FlowTagAdapter(this@OrderSearchFilterDialog.requireContext(), 2)
             flowLayout.setAdapter(tagAdapter)
             // This changes isSelected on the bean objects themselves. Because this runs on every
             // bind while the flag is true, each rebound row goes back to having only its first tag
