@@ -22,11 +22,11 @@ class AiOptionDialogLoader(
             val dialog = AiOptionSelectDialog()
             dialog.setOptions(
                 title = title,
-                dataList = event.list,
-                currentName = currentName,
-                onItemSelected = PlatformLanguageSelector(type, activity, 1)
+                list = event.list,
+                selectedName = currentName,
+                callback = PlatformLanguageSelector(type, activity, 1)
             )
-            dialog.show("AiOptionSelectDialog", activity.supportFragmentManager)
+            dialog.showDialog("AiOptionSelectDialog", activity.supportFragmentManager)
         } catch (e: Exception) {
             if (!TextUtils.isEmpty("选项加载失败")) {
                 CommonUtils.showFormattedToast("选项加载失败")

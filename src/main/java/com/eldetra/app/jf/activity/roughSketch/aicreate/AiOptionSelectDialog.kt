@@ -31,7 +31,7 @@ class AiOptionSelectDialog : DialogFragment() {
     lateinit var binding: AccountLogOffStatusBinding
     var title: String = ""
     var options: List<AIKuanShi> = emptyList()
-    var callback: ApiCallback? = null
+    var callback: ((AIKuanShi) -> Unit)? = null
     var selectedIndex: Int = -1
 
     override fun onCreateView(
@@ -115,7 +115,7 @@ class AiOptionSelectDialog : DialogFragment() {
         title: String,
         list: List<AIKuanShi>,
         selectedName: String,
-        callback: ApiCallback?
+        callback: ((AIKuanShi) -> Unit)?
     ) {
         this.title = title
         this.options = list

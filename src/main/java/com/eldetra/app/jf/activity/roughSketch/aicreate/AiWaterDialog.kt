@@ -23,7 +23,7 @@ import com.tencent.mmkv.MMKV
 import common.DebounceClickListener
 import app.util.CacheHolder
 import kotlinx.coroutines.launch
-import provider.ScopedViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 import app.binding.PushHelper
 import views.ViewFinder
 
@@ -39,7 +39,7 @@ class AiWaterDialog : DialogFragment() {
         val factory = f0_2()
         // Throws if no aiCreate scope is registered, so the dialog must only be shown after a
         // screen has created that scope.
-        viewModel = ScopedViewModelProvider(scope!!, factory).get(AiMaterialViewModule::class.java)
+        viewModel = ViewModelProvider(scope!!, factory).get(AiMaterialViewModule::class.java)
     }
 
     lateinit var binding: PushHelper

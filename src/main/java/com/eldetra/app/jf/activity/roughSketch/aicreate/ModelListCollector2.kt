@@ -7,6 +7,6 @@ class ModelListCollector2(private val fragment: ModelListFragment) {
      * bound to this fragment.
      */
     suspend fun collect() {
-        fragment.viewModel.modelList.collect(ModelListCollector(fragment))
+        fragment.getViewModel().modelList.collect(ModelListCollector(fragment))
     }
 }

@@ -73,10 +73,10 @@ class ModelListFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         EdgeBar.setupWithRoot(requireActivity(),
             EdgeBarConfig(
-                statusBarDarkFont = true,
-                navigationBarDarkFont = false,
-                backgroundView = getBinding().callback,
-                lightNavigationBar = false
+                true,
+                false,
+                getBinding().callback as View,
+                false
             ), getBinding().context as LinearLayout, getBinding().callback as JYTitleBar, getBinding().primary as RecyclerView
         )
         // Clears any "model_id" from the shared request object, so a previous model choice does
@@ -101,7 +101,7 @@ class ModelListFragment : Fragment() {
 
         // Collection runs in the fragment's lifecycleScope and is cancelled when the fragment is
         // destroyed.
-        lifecycleScope.launch { ModelListCollector2(this@ModelListFragment).invoke() }
+        lifecycleScope.launch { ModelListCollector2(this@ModelListFragment).collect() }
         (getBinding().callback as JYTitleBar).setLeftImageViewOnClickListener(ConfirmOrderClickListener(this, 19))
     }
 

@@ -159,10 +159,10 @@ class ViewPlanDialog : DialogFragment() {
         plan.entrySet().forEach { (key, value) ->
             if (key == "name") return@forEach
             val fieldView = LayoutInflater.from(requireContext()).inflate(
-                R.layout.item_dialog_plan_field, binding.primary, false,
+                R.layout.item_dialog_plan_field, binding.primary as LinearLayout, false,
             )
-            fieldView.findViewById<TextView>(R.id.label).setText(key)
-            fieldView.findViewById<TextView>(R.id.content).setText(value?.asString ?: "")
+            fieldView.findViewById<TextView>(R.id.label)!!.setText(key)
+            fieldView.findViewById<TextView>(R.id.content)!!.setText(value?.asString ?: "")
             (binding.primary as LinearLayout).addView(fieldView)
             // An 8dp divider follows only these two fields; at density 3 it is 24px tall.
             if (key == "副标题" || key == "风格参考") {
