@@ -917,4 +917,17 @@ class AiMaterialViewModule : BaseViewModel() {
         jJob?.cancel()
         planJob = null
     }
+
+    // Deletes the given failed tasks in one request; onSuccess runs after the server has answered.
+    fun deleteTaskFail(list: List<AiTaskBean>, onSuccess: () -> Unit) {
+        viewModelScope.launch(exceptionHandler) {
+            clearTaskRequest(list.map { it.id }.toIntArray())
+            onSuccess()
+        }
+    }
+
+    // The chosen video plan goes to whoever collects videoPlanSelected.
+    fun selectVideoPlan(plan: Any) {
+        videoPlanSelected.tryEmit(plan)
+    }
 }

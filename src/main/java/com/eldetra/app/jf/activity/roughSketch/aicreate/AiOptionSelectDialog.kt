@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import callback.ApiCallback
@@ -30,7 +31,7 @@ class AiOptionSelectDialog : DialogFragment() {
     lateinit var binding: AccountLogOffStatusBinding
     var title: String = ""
     var options: List<AIKuanShi> = emptyList()
-    var callback: ApiCallback? = null
+    var callback: ((AIKuanShi) -> Unit)? = null
     var selectedIndex: Int = -1
 
     override fun onCreateView(
@@ -67,7 +68,6 @@ class AiOptionSelectDialog : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        p()
         // A transparent window background lets the layout's own background show. The dialog sits
         // at the bottom, full width, with height following content.
         dialog?.window?.let { window ->
@@ -92,7 +92,7 @@ class AiOptionSelectDialog : DialogFragment() {
             override fun convert(helper: BaseViewHolder, item: AIKuanShi) {
                 val shi = item
                 val tv = helper.getView<TextView>(R.id.tv_option_name)
-                tv.text = shi.getName()
+                tv.text = shi.name
                 val base = selectedIndex
                 if (helper.bindingAdapterPosition == base) {
                     tv.setTextColor(Color.parseColor("#333333"))
@@ -115,7 +115,7 @@ class AiOptionSelectDialog : DialogFragment() {
         title: String,
         list: List<AIKuanShi>,
         selectedName: String,
-        callback: ApiCallback?
+        callback: ((AIKuanShi) -> Unit)?
     ) {
         this.title = title
         this.options = list
@@ -137,5 +137,9 @@ class AiOptionSelectDialog : DialogFragment() {
         }
         this.selectedIndex = index
         this.callback = callback
+    }
+
+    fun showDialog(tag: String?, manager: FragmentManager) {
+        show(manager, tag)
     }
 }
