@@ -71,11 +71,8 @@ import kotlinx.coroutines.launch
 
 import app.dialog.ConfirmDialog
 
-import text.TextHelper
-
-import permissions.PermissionCheck
-
 import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import app.util.CommonUtils
 import app.util.CallbackObserver
 import app.event.EventBus
@@ -105,7 +102,7 @@ class ActivityClickHandler(@JvmField val target: Any, @JvmField val actionId: In
                 val manufacturer = try {
                     val aClass=Class.forName("com.huawei.system.BuildEx")
                     val method=aClass.getMethod("getOsBrand")
-                    TextHelper.sameText(method.invoke(aClass).toString(), "harmony",true)
+                    method.invoke(aClass).toString().equals("harmony", true)
                 }catch (th:Throwable){
                     false
                 }
@@ -116,7 +113,7 @@ class ActivityClickHandler(@JvmField val target: Any, @JvmField val actionId: In
                         val previewContext = activity.context
                         // A non-zero result means the permission is not granted. In that case this
                         // click only requests it and saves nothing.
-                        if (PermissionCheck.check(previewContext,"android.permission.WRITE_EXTERNAL_STORAGE")!=0){
+                        if (ContextCompat.checkSelfPermission(previewContext,"android.permission.WRITE_EXTERNAL_STORAGE")!=0){
                             ActivityCompat.requestPermissions(activity, arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"),1)
                         }else{
                             activity.saveImage()
@@ -151,7 +148,7 @@ class ActivityClickHandler(@JvmField val target: Any, @JvmField val actionId: In
                     val apiVersion = s.toInt()
                     if (apiVersion<6) {
                         val previewContext = activity.context
-                        if (PermissionCheck.check(previewContext,"android.permission.WRITE_EXTERNAL_STORAGE")!=0){
+                        if (ContextCompat.checkSelfPermission(previewContext,"android.permission.WRITE_EXTERNAL_STORAGE")!=0){
                             ActivityCompat.requestPermissions(activity, arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"),1)
                         }else{
                             activity.saveImage()
@@ -187,7 +184,6 @@ class ActivityClickHandler(@JvmField val target: Any, @JvmField val actionId: In
                 (target as JYCountrySelectActivity).finish()
             }
             6 -> {
-                val accountCode = AccountDetailActivity.DEFAULT_CODE
                 (target as AccountDetailActivity).onBackPressedDispatcher.onBackPressed()
             }
             7 -> {
@@ -204,21 +200,21 @@ class ActivityClickHandler(@JvmField val target: Any, @JvmField val actionId: In
                 if (ids != null && ids.isNotEmpty()) {
                     val instance= batchEvalBinding.binding!!
                     // toInt truncates each rating, so 3.5 stars is sent as "3".
-                    val f1= (instance.firstRatingBar as RatingBar).rating.toInt().toString()
-                    val f2= (instance.secondRatingBar as RatingBar).rating.toInt().toString()
-                    val f3= (instance.thirdRatingBar as RatingBar).rating.toInt().toString()
-                    val f4= (instance.fourthRatingBar as RatingBar).rating.toInt().toString()
-                    val f5= (instance.fifthRatingBar as RatingBar).rating.toInt().toString()
+                    val f1= (instance.rtTotalgoods as RatingBar).rating.toInt().toString()
+                    val f2= (instance.rtEvaluteGood as RatingBar).rating.toInt().toString()
+                    val f3= (instance.rtEvaluteSupply as RatingBar).rating.toInt().toString()
+                    val f4= (instance.rtEvaluteService as RatingBar).rating.toInt().toString()
+                    val f5= (instance.rtEvaluteSend as RatingBar).rating.toInt().toString()
                     batchEvalBinding.addRefreshImage()
-                    batchEvalBinding.lifecycleScope.launch(block = SubmitBatchEvaluation(batchEvalBinding,f1,f2,f3,f4,f5,null))
+                    batchEvalBinding.lifecycleScope.launch { SubmitBatchEvaluation(batchEvalBinding,f1,f2,f3,f4,f5)() }
                 }
             }
             10 -> {
                 val jYEditActivity = target as JYEditActivity
                 // A null text becomes "". Surrounding whitespace is trimmed before the length
                 // checks.
-                val j= (jYEditActivity.binding!!.inputView as ClearEditText).text?.toString()?.let {
-                    TextHelper.trim(it).toString()
+                val j= (jYEditActivity.edit_title_bar.c as ClearEditText).text?.toString()?.let {
+                    it.trim().toString()
                 } ?: ""
                 if (j.isNotEmpty()) {
                     when (jYEditActivity.editMode) {
@@ -227,14 +223,14 @@ class ActivityClickHandler(@JvmField val target: Any, @JvmField val actionId: In
                             // is rejected.
                             if (j.length in 2..12) {
                                 jYEditActivity.addRefreshImage()
-                                jYEditActivity.lifecycleScope.launch(block = SaveNicknameAction(jYEditActivity,j,null))
+                                jYEditActivity.lifecycleScope.launch { SaveNicknameAction(jYEditActivity,j).run() }
                             } else {
                                 CommonUtils.showFormattedToastAlt("昵称长度需大于2，不超过12!")
                             }
                         }
                         2 -> {
                             jYEditActivity.addRefreshImage()
-                            jYEditActivity.lifecycleScope.launch(block = SaveNicknameAction(jYEditActivity,"",null))
+                            jYEditActivity.lifecycleScope.launch { SaveNicknameAction(jYEditActivity,"").run() }
                         }
                         else -> {}
                     }
@@ -252,11 +248,9 @@ class ActivityClickHandler(@JvmField val target: Any, @JvmField val actionId: In
                 }
             }
             11 -> {
-                val defaultTab = JYFollowActivity.DEFAULT_TAB
                 (target as JYFollowActivity).finish()
             }
             12 -> {
-                val contentViewOk = JYRefundDetailActivity.CONTENT_VIEW_OK
                 val jYRefundDetailActivity = target as JYRefundDetailActivity
                 // The loading dialog appears before the request; RefundDetailResponseHandler with
                 // 1 receives the result.
@@ -264,7 +258,7 @@ class ActivityClickHandler(@JvmField val target: Any, @JvmField val actionId: In
                 jYRefundDetailActivity.run {
                     // The request runs on the io scheduler, and the result is delivered on the
                     // main thread.
-                    shoppingCartService.cancelOrderRefund(refundId)
+                    shoppingCartService.cancelOrderRefund(refundId!!)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(CallbackObserver<ApiResponse<Any>>(RefundDetailResponseHandler(jYRefundDetailActivity,1)))
@@ -277,7 +271,7 @@ class ActivityClickHandler(@JvmField val target: Any, @JvmField val actionId: In
                 target.userService.logout()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(CallbackObserver<ApiResponse<Any?>>(SimpleResponseHandler(5)))
+                    .subscribe(CallbackObserver<ApiResponse<Any>>(SimpleResponseHandler(5)))
                 val li: Dialog? = target.logoutDialog
                 if (li != null) {
                     if (li.isShowing) {
@@ -315,12 +309,11 @@ class ActivityClickHandler(@JvmField val target: Any, @JvmField val actionId: In
             }
             17 -> {
                 target as JYRechargeActivity
-                (target.binding!!.submitView as TextView).isEnabled = false
-                (target.binding!!.loadingView as JYLoadingView).visibility = View.VISIBLE
-                target.lifecycleScope.launch(block = SubmitRechargeCoroutine(target,null))
+                (target.binding!!.h as TextView).isEnabled = false
+                (target.binding!!.f as JYLoadingView).visibility = View.VISIBLE
+                target.lifecycleScope.launch { SubmitRechargeCoroutine(target)() }
             }
             18 -> {
-                val withdrawCode = WithdrawCashActivity.DEFAULT_CODE
                 (target as ConfirmDialog).dismiss()
             }
             19 -> {
@@ -333,13 +326,11 @@ class ActivityClickHandler(@JvmField val target: Any, @JvmField val actionId: In
             }
             20 -> (target as SeeMoreDialog).dismiss()
             21 -> {
-                val emailCode = EmailChangeSuccessActivity.DEFAULT_CODE
                 (target as EmailChangeSuccessActivity).apply {
                     startActivity(Intent(target,JYSecurityActivity::class.java))
                 }
             }
             22 -> {
-                val DEFAULT_FLAG = JYSetSecurityQuestionActivity.DEFAULT_FLAG
                 (target as JYSetSecurityQuestionActivity).finish()
             }
             23 -> {
@@ -387,31 +378,31 @@ class ActivityClickHandler(@JvmField val target: Any, @JvmField val actionId: In
                 target as JYEditorPlaceOrderActivity
                 // Checks run in order: name present, phone present, then phone format. The first
                 // failure shows a toast and stops.
-                if ((target.binding.nameInput as EditText).text?.toString()?.let { TextHelper.trim(it).toString() }.isNullOrEmpty()) {
+                if ((target.mBinding.nameInput as EditText).text?.toString()?.let { it.trim().toString() }.isNullOrEmpty()) {
                     CommonUtils.showFormattedToast("请输入姓名!")
                 }else{
-                    if ((target.binding.phoneInput as EditText).text?.toString()?.let { TextHelper.trim(it).toString() }.isNullOrEmpty()) {
+                    if ((target.mBinding.phoneInput as EditText).text?.toString()?.let { it.trim().toString() }.isNullOrEmpty()) {
                         CommonUtils.showFormattedToast("请输入联系号码!")
                     }else{
                         // Both phone checks read the trimmed phoneInput text.
-                        if (!CommonUtils.matchesEmpty(TextHelper.trim((target.binding.phoneInput as EditText).text.toString()).toString())) {
+                        if (!CommonUtils.matchesEmpty((target.mBinding.phoneInput as EditText).text.toString().trim())) {
                             CommonUtils.showFormattedToast("请输入正确的手机号码或电话号码!")
                         }else{
-                            (target.binding.loadingView as JYLoadingView).visibility = View.VISIBLE
-                            (target.binding.submitButton as Button).isEnabled = false
+                            (target.mBinding.loadingView as JYLoadingView).visibility = View.VISIBLE
+                            (target.mBinding.confirmButton as Button).isEnabled = false
                             // An existing contact is reused, and only its cname, name and tel are
                             // overwritten.
                             if (target.contact == null){
                                 target.contact = ContactBean()
                             }
                             // cname and name both take the trimmed name input.
-                            target.contact!!.cname = TextHelper.trim((target.binding.nameInput as EditText).text.toString()).toString()
-                            target.contact!!.name = TextHelper.trim((target.binding.nameInput as EditText).text.toString()).toString()
-                            target.contact!!.tel = TextHelper.trim((target.binding.phoneInput as EditText).text.toString()).toString()
+                            target.contact!!.cname = (target.mBinding.nameInput as EditText).text.toString().trim()
+                            target.contact!!.name = (target.mBinding.nameInput as EditText).text.toString().trim()
+                            target.contact!!.tel = (target.mBinding.phoneInput as EditText).text.toString().trim()
                             target.contact!!.apply {
                                 // The loading view and disabled submit button were set just before
                                 // this launch.
-                                target.lifecycleScope.launch(block = ContactChanger(target,target.contact!!,null))
+                                target.lifecycleScope.launch { ContactChanger(target,target.contact!!).change() }
                             }
                         }
                     }
@@ -426,7 +417,6 @@ class ActivityClickHandler(@JvmField val target: Any, @JvmField val actionId: In
                 }
             }
             else -> {
-                val defaultCode = NewChangeSpecActivity.DEFAULT_CODE5
                 target as NewChangeSpecActivity
                 // The keyboard is hidden before finish, so the soft keyboard does not outlive the
                 // screen.

@@ -6,11 +6,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import app.callback.ClickListener
-import app.callback.CustomActionListener
-import app.callback.DispatchListener
 import app.media.scan.ScanListener
-import app.scroll.ScrollListener
 import app.util.CommonUtils
 import app.util.DeepLinkRouter
 import com.eldetra.app.jf.R
@@ -51,11 +47,8 @@ import java.util.HashMap
  * screen has to pass the id its branches expect.
  */
 class ClickDispatcher(val actionId: Int) :
-    CustomActionListener,
-    DispatchListener,
-    ClickListener,
     ScanListener,
-    BaseQuickAdapter.OnItemClickListener, UTrack.ICallBack, GSYStateUiListener, ScrollListener, BaseQuickAdapter.OnItemChildClickListener, ViewMarker, ActivityResultCallback<ActivityResult>, OnApplyWindowInsetsListener {
+    BaseQuickAdapter.OnItemClickListener, UTrack.ICallBack, GSYStateUiListener, BaseQuickAdapter.OnItemChildClickListener, ViewMarker, ActivityResultCallback<ActivityResult>, OnApplyWindowInsetsListener {
 
     private fun onPress(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
     }
@@ -63,7 +56,7 @@ class ClickDispatcher(val actionId: Int) :
     private fun onRelease(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
     }
 
-    override fun onCustomAction() {
+    fun onCustomAction() {
         val noValue = SeeMoreDialog.NO_VALUE
     }
 
@@ -74,7 +67,6 @@ class ClickDispatcher(val actionId: Int) :
                 val resultCode = result.resultCode
             }
             else -> {
-                val defaultPosition = AiImageCreateActivity.DEFAULT_POSITION
             }
         }
     }
@@ -101,7 +93,7 @@ class ClickDispatcher(val actionId: Int) :
                 // text. A missing or empty qualityNote opens nothing.
                 if (data != null && data.itemType == 2 && (view!!.id == R.id.iv_item_quality_size_goods_gold_quality_question_mark || view.id == R.id.tv_item_quality_size_goods_quality_hint)) {
                     if (!(data.qualityNote.isNullOrEmpty())) {
-                        JYWebH5Activity.start(view.context, "质检费说明", data.qualityNote, 0, false)
+                        JYWebH5Activity.startPage(view.context, "质检费说明", data.qualityNote, 0, false)
                     }
                 }
             }
@@ -135,7 +127,6 @@ class ClickDispatcher(val actionId: Int) :
         when (actionId) {
 
             6 -> {
-                val defaultIndex = JYSevenDaysHotProductActivity.DEFAULT_INDEX
                 val data = adapter!!.getItem(position) as ADModel?
                 if (data != null) {
                     // A non-empty url_type wins and routes through the deep link. goodsIds is only
@@ -145,17 +136,16 @@ class ClickDispatcher(val actionId: Int) :
                                 data.url, data.title
                         )
                     } else if (!TextUtils.isEmpty(data.goodsIds)) {
-                        ProductDetailNewFragment.start(view!!.context, data.goodsIds)
+                        ProductDetailNewFragment.launch(view!!.context, data.goodsIds)
                     }
                 }
             }
 
             7 -> {
-                val defaultIndex = HelpCenterActivity.DEFAULT_INDEX
                 val data = adapter!!.getItem(position) as? HelpCenterData
                 // An empty id is skipped, so the help page is never opened without a help_id.
                 if (data != null && data.id.length > 0) {
-                    JYWebH5Activity.start(view!!.context, "帮助文档",
+                    JYWebH5Activity.startPage(view!!.context, "帮助文档",
                             "https://www.mall.example/newweb/index.php?tpl=wap&url=weixin&act=help_detail&help_id=" + data.id,
                             3, true)
                 }
@@ -180,7 +170,7 @@ class ClickDispatcher(val actionId: Int) :
             21 -> {
                 val data = adapter!!.getItem(position) as JYShopIndexBean.HotGoodsBean?
                 if (data != null) {
-                    ProductDetailNewFragment.start(view!!.context, data.goodsid)
+                    ProductDetailNewFragment.launch(view!!.context, data.goodsid)
                 }
             }
 
@@ -200,7 +190,7 @@ class ClickDispatcher(val actionId: Int) :
                 val state = adapter!!.getItem(position) as? AuctionItemState
                 if (state != null) {
                     // toggle the item and refresh it while it is still in the list
-                    state.expanded = !state.expanded
+                    state.checked = !state.checked
                     // The item is flipped first. It is only redrawn when position still falls
                     // inside the adapter data, so notifyItemChanged never gets an index past the
                     // end of the list.
@@ -273,6 +263,5 @@ class ClickDispatcher(val actionId: Int) :
     }
 
     override fun onStateChanged(state: Int) {
-        val title = JYTouTiaoVideoActivity.title
     }
 }

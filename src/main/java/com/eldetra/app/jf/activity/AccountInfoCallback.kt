@@ -40,14 +40,14 @@ class AccountInfoCallback(
     private val accessToken: String
 ) : ApiResponseCallback() {
 
-    override fun handleData(response: ApiResponse) {
+    override fun handleData(response: ApiResponse<*>) {
 
-        // A response without data changes nothing, not even requestInfo.
+        // A response without data changes nothing, not even userInfoRequested.
         response.data?.let { result ->
 
             // 请求完用户信息后 不需要再次请求
 
-            activity.requestInfo = false
+            activity.userInfoRequested = false
             val data = result as PersonModel
 
             // Only loginMode 1 signs in analytics, uploads device info and sets the push alias.
@@ -66,8 +66,8 @@ class AccountInfoCallback(
                         // The application's deviceToken is tried first, then the push
                         // registrationId; with neither, the upload is skipped.
                         val deviceToken: String
-                        if (!TextUtils.isEmpty(JFApplication.getInstance().deviceToken)) {
-                            deviceToken = JFApplication.getInstance().deviceToken
+                        if (!TextUtils.isEmpty(JFApplication.getInstance().getDeviceToken())) {
+                            deviceToken = JFApplication.getInstance().getDeviceToken()!!
                         } else if (!TextUtils.isEmpty(PushAgent.getInstance(activity).registrationId)) {
                             deviceToken = PushAgent.getInstance(activity).registrationId
                         } else {
@@ -109,8 +109,8 @@ class AccountInfoCallback(
                 var deviceToken = ""
                 // Looked up again so the alias step still runs when the upload block returned
                 // early.
-                if (!TextUtils.isEmpty(JFApplication.getInstance().deviceToken)) {
-                    deviceToken = JFApplication.getInstance().deviceToken
+                if (!TextUtils.isEmpty(JFApplication.getInstance().getDeviceToken())) {
+                    deviceToken = JFApplication.getInstance().getDeviceToken()!!
                 } else if (!TextUtils.isEmpty(PushAgent.getInstance(activity).registrationId)) {
                     deviceToken = PushAgent.getInstance(activity).registrationId
                 }
@@ -119,7 +119,7 @@ class AccountInfoCallback(
                 if (JFApplication.getInstance().account != null
                     && !androidx.lifecycle.Y_2.A()
                 ) {
-                    appid = JFApplication.getInstance().account.appid
+                    appid = JFApplication.getInstance().account!!.appid
                 }
                 // The alias is set only when both a token and an appid are present.
                 if (!TextUtils.isEmpty(deviceToken) && !TextUtils.isEmpty(appid)) {
@@ -165,8 +165,8 @@ class AccountInfoCallback(
             // 发送用户的审核状态
             app.event.EventBus.getDefault().postSticky(RefreshIsCheckedEvent(data.check_status))
 
-            if (activity.mainViews != null && (activity.mainViews.g as ImageView).getVisibility() == View.VISIBLE) {
-                (activity.mainViews.g as ImageView).setVisibility(View.GONE)
+            if (activity.mainViews != null && (activity.mainViews!!.g as ImageView).getVisibility() == View.VISIBLE) {
+                (activity.mainViews!!.g as ImageView).setVisibility(View.GONE)
             }
         }
     }

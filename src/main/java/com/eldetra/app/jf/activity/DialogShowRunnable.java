@@ -1,7 +1,7 @@
 package com.eldetra.app.jf.activity;
 
 import app.dialog.AlertDialogBuilder;
-import app.error.NetworkStateReader;
+import com.eldetra.app.jf.widgets.ProgressDialog;
 
 /**
  * Modes 0 and 3 build their dialog under a lock on the activity with a second null check, so only
@@ -67,7 +67,7 @@ public final class DialogShowRunnable implements Runnable {
                 if (activity.updateDialog == null) {
                     synchronized (activity) {
                         if (activity.updateDialog == null) {
-                            NetworkStateReader reader = new NetworkStateReader();
+                            ProgressDialog.Builder reader = new ProgressDialog.Builder();
                             reader.activity = activity;
                             activity.updateDialog = reader.create();
                         }

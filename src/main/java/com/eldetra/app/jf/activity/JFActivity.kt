@@ -21,13 +21,12 @@ import views.ViewFinder
 import app.bridge.DispatchHolder
 import app.dialog.ConfirmDialog
 import app.event.CallbackAdapter
-import app.logging.AppLog
-import app.request.RequestHandle
+import app.typesystem.Logger2
+import countdown.RequestHandle
 import app.ui.tabs.TabConfig
 import app.util.ActionClickListener
 import app.util.CallbackObserver
 import app.util.CommonUtils
-import app.util.Language
 import app.util.PushMessageRouter
 import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.R
@@ -103,7 +102,7 @@ class JFActivity : JYBaseActivity(), View.OnClickListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (packageManager.canRequestPackageInstalls()) {
                 val os = arrayOf<Any>()
-                AppLog.logger.log(4, null, "8.0手机已经拥有安装未知来源应用的权限，直接安装！", *os)
+                Logger2.printer.log(4, null, "8.0手机已经拥有安装未知来源应用的权限，直接安装！", *os)
                 installApk(file)
                 return
             }
@@ -200,7 +199,7 @@ class JFActivity : JYBaseActivity(), View.OnClickListener {
                                     }
                                 }
                             }
-                            JFApplication.getInstance().setSchemeUri(null)
+                            JFApplication.getInstance().schemeUri = null
                         }
                     }
                 } catch (e: Exception) {
@@ -259,7 +258,7 @@ class JFActivity : JYBaseActivity(), View.OnClickListener {
                                     TextUtils.equals("91buy", queryParameter)
                                 }
                             }
-                            JFApplication.getInstance().setSchemeUri(null)
+                            JFApplication.getInstance().schemeUri = null
                         }
                     }
                 } catch (e2: Exception) {
@@ -271,10 +270,10 @@ class JFActivity : JYBaseActivity(), View.OnClickListener {
                 if (umLinkHandler != null) {
                     MobclickLink.handleUMLinkURI(this, uri, umLinkHandler)
                 }
-                JFApplication.getInstance().setSchemeUri(null)
+                JFApplication.getInstance().schemeUri = null
             }
-        } else if (JFApplication.getInstance().getNotificationUMessage() != null && JFApplication.getInstance().getNotificationUMessage()
-                .extra != null && JFApplication.getInstance().getNotificationUMessage()
+        } else if (JFApplication.getInstance().notificationUMessage != null && JFApplication.getInstance().notificationUMessage!!
+                .extra != null && JFApplication.getInstance().notificationUMessage!!
                 .extra.size > 0
         ) {
             if (JFApplication.getInstance().getAccount() == null) {
@@ -282,7 +281,7 @@ class JFActivity : JYBaseActivity(), View.OnClickListener {
             } else {
                 PushMessageRouter.routePushMessage(
                     this,
-                    JFApplication.getInstance().getNotificationUMessage().getExtra()
+                    JFApplication.getInstance().notificationUMessage!!.getExtra()
                 )
             }
         }
@@ -315,7 +314,7 @@ class JFActivity : JYBaseActivity(), View.OnClickListener {
                             "open_91plus"
                         ) && !TextUtils.equals(hmsScan.showResult, "open_91plus_android")
                     ) {
-                        val originalValue = hmsScan.getOriginalValue()
+                        val originalValue = hmsScan.originalValue
                         if (TextUtils.isEmpty(originalValue)) {
                             CommonUtils.showToastNormal("扫码失败请重试！")
                         } else {
@@ -366,16 +365,16 @@ class JFActivity : JYBaseActivity(), View.OnClickListener {
         if (view != null && view.visibility == View.VISIBLE) {
             val advertisementView = advertView!!
             if (advertisementView.visibility == View.VISIBLE) {
-                val progressBar = advertisementView.progressBar
+                val progressBar = advertisementView.countdownProgressbar
                 // Restart the countdown of the advert's progress bar if it was stopped
-                if (progressBar != null && !progressBar.isCounting) {
-                    progressBar.setTimeMillis(advertisementView.countdownMillis)
-                    advertisementView.progressBar.setProgress(advertisementView.countdownProgress)
-                    val restartedBar = advertisementView.progressBar
-                    restartedBar.isCounting = false
-                    restartedBar.removeCallbacks(restartedBar.progressRunnable)
-                    restartedBar.isCounting = true
-                    restartedBar.post(restartedBar.progressRunnable)
+                if (progressBar != null && !progressBar.running) {
+                    progressBar.setTimeMillis(advertisementView.showTimeMillis)
+                    advertisementView.countdownProgressbar.setProgress(advertisementView.progressValue)
+                    val restartedBar = advertisementView.countdownProgressbar
+                    restartedBar.running = false
+                    restartedBar.removeCallbacks(restartedBar.tickRunnable)
+                    restartedBar.running = true
+                    restartedBar.post(restartedBar.tickRunnable)
                 }
                 try {
                     GSYVideoManager.onResume()
@@ -448,7 +447,7 @@ class JFActivity : JYBaseActivity(), View.OnClickListener {
         super.onDestroy()
         try {
             if (requestHandle != null) {
-                requestHandle!!.release()
+                requestHandle?.release()
             }
             this.versionBean = null
             apkFile = null
@@ -486,7 +485,7 @@ class JFActivity : JYBaseActivity(), View.OnClickListener {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (mainViews != null) {
             if (JFApplication.getInstance().getAccount() == null) {
@@ -684,7 +683,6 @@ class JFActivity : JYBaseActivity(), View.OnClickListener {
                     MMKV.defaultMMKV().decodeString("jy_advert_img_bean", "")
                 var jYAdvert: JYAdvert? = null
                 if (!TextUtils.isEmpty(decodeString)) {
-                    val english = Language.NONE
                     jYAdvert = JSON.parseObject<JYAdvert?>(
                         decodeString, JYAdvert::class.java
                     )
@@ -803,7 +801,7 @@ class JFActivity : JYBaseActivity(), View.OnClickListener {
         )
         checkLoginState()
         loadAppConfig(1)
-        BackgroundRequest.scope.launch(kotlinx.coroutines.E_2.b, block = BackgroundRequestTask(2, null))
+        BackgroundRequest.scope.launch(kotlinx.coroutines.Dispatchers.IO, block = BackgroundRequestTask(2))
         handleScheme()
         app.event.EventBus.getDefault().post(JYShowPopEvent())
     }
@@ -904,7 +902,7 @@ class JFActivity : JYBaseActivity(), View.OnClickListener {
             }
         }
         val resourceName = inflate.resources.getResourceName(i)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     override fun setViewListener() {
