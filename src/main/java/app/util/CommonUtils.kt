@@ -31,11 +31,10 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import app.compat.PermissionChecker
+import androidx.core.content.PermissionChecker
 import app.event.EventBus
 import app.jf.listener.ClickDispatcher
 import app.media.scan.MediaFileScanner
-import app.tasks.ActivityRunnable
 import androidx.core.app.ActivityCompat
 import app.typesystem.Logger2
 import com.eldetra.app.jf.JFApplication
@@ -545,7 +544,9 @@ object CommonUtils {
                     }
                     break
                 }
-                activity?.runOnUiThread(ActivityRunnable(activity, 1))
+                activity?.runOnUiThread {
+                    ActivityCompat.requestPermissions(activity, arrayOf("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"), 0)
+                }
                 null
             }
         } else {
@@ -906,7 +907,7 @@ object CommonUtils {
     fun getVersionName(context: Context): String {
         return try {
             val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
-            packageInfo.versionName
+            packageInfo.versionName ?: ""
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
             ""
@@ -1043,7 +1044,6 @@ object CommonUtils {
     }
 
     fun createSearchHistory(content: String): JYSearchHistoryBean {
-        val mode = SearchHistoryConfig.mode
         val date = SimpleDateFormat("").format(Date())
         return JYSearchHistoryBean(date, content)
     }
@@ -1095,7 +1095,7 @@ object CommonUtils {
         val editor = context.getSharedPreferences("app_preference", 0).edit()
         editor.putString("show_sign_in", value)
         try {
-            val applyMethod = SharedPrefsCompat.applyMethod
+            val applyMethod = android.content.SharedPreferences.Editor::class.java.getMethod("apply")
             if (applyMethod != null) {
                 applyMethod.invoke(editor)
                 return

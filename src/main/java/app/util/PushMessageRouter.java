@@ -110,8 +110,6 @@ public abstract class PushMessageRouter {
                 boolean showH5Title = TextUtils.isEmpty((String) map.get("webtitle"));
                 String t = (String) map.get("webh5");
                 String webtitle = TextUtils.isEmpty((String) map.get("webtitle")) ? "" : (String) map.get("webtitle");
-                // value unused; the read initialises JYWebH5Activity
-                int flag = JYWebH5Activity.classFlag;
                 if (context != null) {
                     Intent intent = new Intent(context, JYWebH5Activity.class);
                     intent.putExtra("pageType", 0);

@@ -8,6 +8,6 @@ import io.dcloud.feature.sdk.Interface.IUniMPOnCloseCallBack;
 public final class UniMpCloseCallback implements IUniMPOnCloseCallBack {
     @Override
     public final void onClose(String appId) {
-        UniMpManager.openedApps.remove(appId);
+        UniMpLauncher.openedApps.remove(appId);
     }
 }

@@ -33,21 +33,21 @@ object UniMpLauncher {
             JFApplication.getInstance()
                 .getAppContext()
                 .getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
-            bean.uniAppid + ".wgt"
+            bean.uni_appid + ".wgt"
         )
         val url = bean.url
         Downloader.download(
             url,
             wgt.getAbsolutePath(),
             url,
-            WgtDownloadCallback(wgt, bean, context)
+            WgtReleaseCallback(wgt, bean, context)
         )
     }
 
     @JvmStatic
     fun openMiniProgram(context: Context, bean: UniBean, config: UniMPOpenConfiguration?) {
         openConfig = config
-        val appid = bean.uniAppid
+        val appid = bean.uni_appid
 
         if (appid == null) return
 
@@ -68,7 +68,7 @@ object UniMpLauncher {
                 downloadWgt(bean, context)
             } else {
                 val version = info.getString("code")
-                if (bean.uniVersion != version) {
+                if (bean.uni_version != version) {
                     downloadWgt(bean, context)
                 } else {
                     if (openConfig != null) {
@@ -127,7 +127,7 @@ object UniMpLauncher {
 
             "openKefuActivity" -> {
                 if (TextUtils.isEmpty(
-                        JFApplication.getInstance().account.kefu_url
+                        JFApplication.getInstance().account?.kefu_url
                     )
                 ) {
                     CommonUtils.showFormattedToastAlt("暂无法联系客服，请重新登录后重试")

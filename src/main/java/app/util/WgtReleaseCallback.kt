@@ -12,7 +12,7 @@ class WgtReleaseCallback(val wgtFile: File, val uniBean: UniBean, val context: C
     override fun onSuccess(file: File) {
         //下载成功，进行release释放wgt
         val absolutePath = wgtFile.absolutePath
-        val appId = uniBean.uniAppid
+        val appId = uniBean.uni_appid
         val configuration = UniMPReleaseConfiguration()
         configuration.wgtPath = absolutePath
         configuration.password = ""
