@@ -13,9 +13,9 @@ import com.eldetra.app.jf.widgets.ExpressListAdapter;
 import com.alibaba.fastjson.JSONException;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import adapter.AuctionPriceAdapter;
+import app.adapter2.MultiTypeAdapter;
 import app.dispatch4.DispatchRunnable;
-import text.TextUtil;
+import format.PriceFormatter;
 import app.util.ApiResponseCallback;
 import app.util.CommonUtils;
 
@@ -47,7 +47,7 @@ public final class ActivityResponseHandler extends ApiResponseCallback {
                 JYAuctionPriceListActivity auctionActivity = (JYAuctionPriceListActivity) activity;
                 auctionActivity.refreshLayout.finishRefresh();
                 auctionActivity.refreshLayout.finishLoadMore();
-                auctionActivity.emptyView.setVisibility(View.GONE);
+                auctionActivity.noDataView.setVisibility(View.GONE);
                 List list = (List) com.blankj.utilcode.util.GsonUtils.getGson()
                         .fromJson(((com.google.gson.JsonElement) response.getData()).getAsJsonArray(), new AuctionPriceListTypeToken().getType());
                 // An empty page only shows a toast; the list already shown is left as it is.
@@ -56,47 +56,48 @@ public final class ActivityResponseHandler extends ApiResponseCallback {
                 } else {
                     // Page 0 is the first page, so its results replace the list instead of adding
                     // to it.
-                    if (auctionActivity.page == 0) {
-                        AuctionPriceAdapter adapter = auctionActivity.adapter;
-                        adapter.dataList.clear();
+                    if (auctionActivity.getPageIndex() == 0) {
+                        MultiTypeAdapter adapter = auctionActivity.adapter;
+                        adapter.getItems().clear();
                         adapter.notifyDataSetChanged();
                         if (list.size() == 0) {
-                            auctionActivity.emptyView.setVisibility(View.VISIBLE);
+                            auctionActivity.noDataView.setVisibility(View.VISIBLE);
                         }
                     }
-                    AuctionPriceAdapter adapter = auctionActivity.adapter;
-                    adapter.dataList.addAll((Collection) list);
+                    MultiTypeAdapter adapter = auctionActivity.adapter;
+                    adapter.getItems().addAll((Collection) list);
                     adapter.notifyDataSetChanged();
                     // The page advances only after rows arrive, so a repeated request asks for the
                     // same page again.
                     if (list.size() > 0) {
-                        auctionActivity.page++;
+                        auctionActivity.setPageIndex(auctionActivity.getPageIndex() + 1);
                     }
                 }
                 break;
             }
             case 1: {
                 ExpressListActivity expressActivity = (ExpressListActivity) activity;
-                expressActivity.refreshLayout.finishRefresh();
+                expressActivity.getRefreshLayout().finishRefresh();
                 List data = (List) response.getData();
                 // Null or empty data keeps the previous company list and only shows the empty
                 // text.
                 if (data != null && data.size() > 0) {
-                    expressActivity.companyList.clear();
-                    expressActivity.emptyText.setVisibility(View.GONE);
+                    expressActivity.getExpressList().clear();
+                    expressActivity.getNoDataView().setVisibility(View.GONE);
                     // Each company entry holds its own list; they are joined into one flat list
                     // before display rows are built.
                     for (DeliverCompanyBean bean : (List<DeliverCompanyBean>) data) {
-                        expressActivity.companyList.addAll(bean.getList());
+                        expressActivity.getExpressList().addAll(bean.getList());
                     }
-                    ArrayList list = expressActivity.displayList = expressActivity.buildDisplayList(expressActivity.companyList);
-                    ExpressListAdapter adapter = expressActivity.adapter;
-                    adapter.list = list;
+                    ArrayList list = expressActivity.buildIndexedList(expressActivity.getExpressList());
+                    expressActivity.setCompanies(list);
+                    ExpressListAdapter adapter = expressActivity.getAdapter();
+                    adapter.items = list;
                     adapter.notifyDataSetChanged();
-                    expressActivity.adapter.notifyDataSetChanged();
-                    expressActivity.afterListUpdated();
+                    expressActivity.getAdapter().notifyDataSetChanged();
+                    expressActivity.setupListeners();
                 } else {
-                    expressActivity.emptyText.setVisibility(View.VISIBLE);
+                    expressActivity.getNoDataView().setVisibility(View.VISIBLE);
                 }
                 break;
             }
@@ -142,7 +143,7 @@ public final class ActivityResponseHandler extends ApiResponseCallback {
                                 VersionBean bean = jfActivity.versionBean;
                                 // Both actions run on the UI thread, in this order.
                                 jfActivity.runOnUiThread(new DispatchRunnable(9, jfActivity, bean));
-                                jfActivity.runOnUiThread(new JFActivityAction(jfActivity, 1));
+                                jfActivity.runOnUiThread(new DialogShowRunnable(jfActivity, 1));
                             }
                         }
                     } catch (JSONException | NumberFormatException e) {
@@ -154,42 +155,42 @@ public final class ActivityResponseHandler extends ApiResponseCallback {
                     }
                 } else {
                     CommonUtils.logError("主页面-JFActivity",
-                            TextUtil.concat("APP内部更新出现错误", response.getMsg()));
+                            PriceFormatter.concat("APP内部更新出现错误", response.getMsg()));
                 }
                 break;
             default: {
                 JYDraftChannelSearchResultActivity draftActivity = (JYDraftChannelSearchResultActivity) activity;
-                draftActivity.isLoading = false;
-                ((SmartRefreshLayout) draftActivity.binding.refreshLayout).finishRefresh();
+                draftActivity.setRequesting(false);
+                ((SmartRefreshLayout) draftActivity.binding.g).finishRefresh();
                 draftActivity.dismissLoadingDialog();
                 List data = (List) response.getData();
                 if (data != null) {
                     // Page 1 is the first page on this screen; its results replace the list.
-                    if (draftActivity.page == 1) {
-                        draftActivity.adapter.getData().clear();
+                    if (draftActivity.getPageNo() == 1) {
+                        draftActivity.getDraftListAdapter().getData().clear();
                     }
-                    if (draftActivity.page == 1) {
-                        draftActivity.adapter.setNewData(data);
+                    if (draftActivity.getPageNo() == 1) {
+                        draftActivity.getDraftListAdapter().setNewData(data);
                         // Pages hold 20 rows; a shorter first page turns off load-more.
-                        draftActivity.adapter.setEnableLoadMore(data.size() >= 20);
+                        draftActivity.getDraftListAdapter().setEnableLoadMore(data.size() >= 20);
                     } else {
-                        draftActivity.adapter.addData(data);
+                        draftActivity.getDraftListAdapter().addData(data);
                     }
                     if (data.size() > 0) {
-                        draftActivity.page++;
+                        draftActivity.setPageNo(draftActivity.getPageNo() + 1);
                     }
                     // Fewer than 20 rows means the last page; true is passed only when the page
                     // came back empty.
                     if (data.size() < 20) {
-                        draftActivity.adapter.loadMoreEnd(data.size() == 0);
+                        draftActivity.getDraftListAdapter().loadMoreEnd(data.size() == 0);
                     } else {
-                        draftActivity.adapter.loadMoreComplete();
+                        draftActivity.getDraftListAdapter().loadMoreComplete();
                     }
                     // The empty view follows the whole list, not just the latest page.
-                    if (draftActivity.adapter.getData().size() > 0) {
-                        draftActivity.adapter.getEmptyView().setVisibility(View.GONE);
+                    if (draftActivity.getDraftListAdapter().getData().size() > 0) {
+                        draftActivity.getDraftListAdapter().getEmptyView().setVisibility(View.GONE);
                     } else {
-                        draftActivity.adapter.getEmptyView().setVisibility(View.VISIBLE);
+                        draftActivity.getDraftListAdapter().getEmptyView().setVisibility(View.VISIBLE);
                     }
                 } else if (!TextUtils.isEmpty(response.getMsg())) {
                     CommonUtils.showToast(response.getMsg());
@@ -211,10 +212,10 @@ public final class ActivityResponseHandler extends ApiResponseCallback {
             }
             case 1: {
                 ExpressListActivity expressActivity = (ExpressListActivity) activity;
-                expressActivity.refreshLayout.finishRefresh();
+                expressActivity.getRefreshLayout().finishRefresh();
                 // The error text replaces the empty text, so the user sees why the list is blank.
                 expressActivity.emptyText.setText(msg);
-                expressActivity.emptyText.setVisibility(View.VISIBLE);
+                expressActivity.getNoDataView().setVisibility(View.VISIBLE);
                 CommonUtils.showToast(msg);
                 break;
             }

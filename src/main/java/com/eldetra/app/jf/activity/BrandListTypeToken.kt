@@ -1,10 +1,10 @@
 package com.eldetra.app.jf.activity
 
 import com.eldetra.app.jf.model.BrandModel
-import json.ReflectedType
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps List<BrandModel> available at runtime for deserialization.
  */
-class BrandListTypeToken : ReflectedType<List<BrandModel>>() {
+class BrandListTypeToken : TypeToken<List<BrandModel>>() {
 }

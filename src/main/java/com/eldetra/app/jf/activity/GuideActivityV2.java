@@ -19,9 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.CommonUtils;
 import views.ViewFinder;
-import rom.RomInfo;
-import notch.NotchHelper;
-import cutout.CutoutHelper;
+import app.rom.RomInfo;
+import app.device.ActivityNavigator;
+import app.notch.NotchHelper;
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.adapter.GuideV2Adapter;
 import com.eldetra.app.jf.base.JYBaseActivity;
@@ -66,11 +66,11 @@ public class GuideActivityV2 extends JYBaseActivity implements View.OnClickListe
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 int romType = RomInfo.type;
                 if (romType == 1 &&
-                        NotchHelper.hasNotch(mContext) &&
-                        NotchHelper.isNotchEnabled(mContext)) {
-                    NotchHelper.applyNotchLayout(mActivity);
+                        ActivityNavigator.isSupported(mContext) &&
+                        ActivityNavigator.isEnabled(mContext)) {
+                    ActivityNavigator.applyImmersive(mActivity);
                 } else if (romType == 3
-                        && CutoutHelper.hasCutout(mContext)) {
+                        && NotchHelper.hasNotch(mContext)) {
                     // Cutout mode is applied only when "display_notch_status" reads 0, which is
                     // also the value when the setting is absent. A nonzero value, or a failed
                     // read, skips it.
@@ -83,7 +83,7 @@ public class GuideActivityV2 extends JYBaseActivity implements View.OnClickListe
                         notchShown = false;
                     }
                     if (notchShown) {
-                        CutoutHelper.applyCutoutMode(getWindow());
+                        NotchHelper.setNotchMode(getWindow());
                     }
                 }
             }

@@ -83,14 +83,20 @@ class JFActivity : JYBaseActivity(), View.OnClickListener {
     var newFunctionTipsLayout: RelativeLayout? = null
     var imageSearchTips: ImageView? = null
     @Volatile
+    @JvmField
     var loadingDialog: ConfirmDialog? = null
     var lastBackPressTime: Long = 0
+    @JvmField
     var versionBean: VersionBean? = null
     @Volatile
+    @JvmField
     var updateDialog: ProgressDialog? = null
+    @JvmField
     var apkFile: File? = null
     @Volatile
+    @JvmField
     var progressDialog: ConfirmDialog? = null
+    @JvmField
     var configRequested = false
     var userInfoRequested = false
     var initialized = false

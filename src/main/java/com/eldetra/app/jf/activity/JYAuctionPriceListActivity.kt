@@ -13,7 +13,7 @@ import com.eldetra.app.jf.net.RetrofitHelperOldApi
 import com.eldetra.app.jf.widgets.DrawableCenterView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.xiaomi.push.D0_2
-import adapter.JYAuctionPriceListAdapter
+import app.adapter2.MultiTypeAdapter
 import app.util.CallbackObserver
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -30,7 +30,7 @@ class JYAuctionPriceListActivity : JYBaseActivity() {
     var auctionId: String? = null
     lateinit var refreshLayout: SmartRefreshLayout
     lateinit var noDataView: DrawableCenterView
-    lateinit var adapter: JYAuctionPriceListAdapter
+    lateinit var adapter: MultiTypeAdapter
     override fun getReturnView(): View {
         return findViewById(R.id.titleBar)
     }
@@ -53,7 +53,7 @@ class JYAuctionPriceListActivity : JYBaseActivity() {
         noDataView.setText("暂无出价记录~")
         rcPriceList.setLayoutManager(LinearLayoutManager(mContext))
         // The first page is requested as soon as the views and the adapter are in place.
-        adapter = JYAuctionPriceListAdapter(mContext, 0)
+        adapter = MultiTypeAdapter(mContext, 0)
         rcPriceList.setAdapter(adapter)
         loadPriceList()
     }
