@@ -372,8 +372,8 @@ object CommonUtils {
     @JvmStatic
     fun downloadVideoWithPermission(url: String) {
         if (Build.VERSION.SDK_INT < 29) {
-            if (PermissionChecker.checkSelfPermission(JFApplication.getInstance().currentActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 &&
-                PermissionChecker.checkSelfPermission(JFApplication.getInstance().currentActivity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+            if (PermissionChecker.checkSelfPermission(JFApplication.getInstance().currentActivity!!, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 &&
+                PermissionChecker.checkSelfPermission(JFApplication.getInstance().currentActivity!!, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                 downloadVideo(url)
             } else {
                 ActivityCompat.requestPermissions(

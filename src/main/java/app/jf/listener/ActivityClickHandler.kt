@@ -187,7 +187,6 @@ class ActivityClickHandler(@JvmField val target: Any, @JvmField val actionId: In
                 (target as AccountDetailActivity).onBackPressedDispatcher.onBackPressed()
             }
             7 -> {
-                val DEFAULT_CODE = BaseKotlinActivity.DEFAULT_CODE
                 (target as BaseKotlinActivity).onBackPressedDispatcher.onBackPressed()
             }
             8 -> {
@@ -370,7 +369,6 @@ class ActivityClickHandler(@JvmField val target: Any, @JvmField val actionId: In
                 singleInt.requestLayout()
             }
             26 -> {
-                val DEFAULT_FLAG = JYChooseGiftWrappingActivity.DEFAULT_FLAG
                 (target as JYChooseGiftWrappingActivity).finish()
             }
             27 -> {

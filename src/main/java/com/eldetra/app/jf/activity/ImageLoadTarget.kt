@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity
 
-import ads.AdDialog
+import app.dialog.AdDialog
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
@@ -24,26 +24,25 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import app.binding2.CopyrightPictureDialogBinding
 import dialogs.AppDialog
-import app.dispatch.LongClickHandler
 import app.jsbridge.JsActionHandler
 import kotlinx.coroutines.launch
-import logging.ErrorLogger
+import app.typesystem.Logger2
 import popup.PopupDialogHolder
-import stickers.ImageSticker
+import com.xiaopo.flying.sticker.DrawableSticker
 import app.util.CommonUtils
 
 /** Glide target shared by several screens; [kind] selects how the result is handled for [host]. */
-class ImageLoadTarget(
+class ImageLoadTarget<T : Any>(
     val host: Any?,
     val kind: Int
-) : CustomTarget<Any>() {
+) : CustomTarget<T>() {
 
     /**
      * The kind decides both what host is cast to and what resource is cast to, so a kind paired
      * with the wrong host throws ClassCastException. Every kind expects a Bitmap except kind 8,
      * which expects a Drawable.
      */
-    override fun onResourceReady(resource: Any, transition: Transition<in Any>?) {
+    override fun onResourceReady(resource: T, transition: Transition<in T>?) {
         when (kind) {
             0 -> {
                 val activity = host as CameraActivity
@@ -71,7 +70,7 @@ class ImageLoadTarget(
                 val drawable = BitmapDrawable(activity.resources, resource as Bitmap)
                 val stickerView = activity.stickerView
                 if (stickerView != null) {
-                    val sticker = ImageSticker(drawable)
+                    val sticker = DrawableSticker(drawable)
                     // Add right away once laid out, otherwise after layout
                     if (stickerView.isLaidOut) {
                         stickerView.a(sticker)
@@ -107,18 +106,18 @@ class ImageLoadTarget(
                 if (resourceBitmap != null) {
                     val frag = host as ImageGridFragment
                     if (ImageGridFragment.contextOfFragment(frag) != null) {
-                        CommonUtils.saveBitmapToAlbum(ImageGridFragment.hostContextOf(frag), resourceBitmap)
+                        CommonUtils.saveBitmapToAlbum(ImageGridFragment.contextOf(frag), resourceBitmap)
                         // Returning here skips the error log after a successful save.
                         return
                     }
                 }
-                ErrorLogger.log(6, null, "ImageGridFragment, 下载图片出现异常", arrayOfNulls<Any>(0))
+                Logger2.ErrorLogger.log(6, null, "ImageGridFragment, 下载图片出现异常", *arrayOfNulls<Any>(0))
             }
             8 -> {
-                (host as JYSearchResultActivity).binding.backgroundView.setBackground(resource as Drawable)
+                (host as JYSearchResultActivity).binding.bgImage.setBackground(resource as Drawable)
             }
             9 -> {
-                (host as GoodsMsView).binding.contentLayout
+                (host as GoodsMsView).binding.layout
                     .setBackground(BitmapDrawable(resource as Bitmap))
             }
             10 -> {
@@ -226,7 +225,7 @@ class ImageLoadTarget(
             5 -> {
                 // Re-enables the download button so the download can be tried again.
                 CommonUtils.showFormattedToast("画稿下载失败")
-                ((host as RoughSketchDetailActivity).binding.downloadButton as TextView).isClickable = true
+                (host as RoughSketchDetailActivity).mBinding.downloadLayout.isClickable = true
             }
             6 -> {
                 CommonUtils.showFormattedToast("下载图片失败")
@@ -251,7 +250,7 @@ class ImageLoadTarget(
     override fun onLoadCleared(placeholder: Drawable?) {
         when (kind) {
             8 -> {
-                (host as JYSearchResultActivity).binding.backgroundView.setBackground(null)
+                (host as JYSearchResultActivity).binding.bgImage.setBackground(null)
             }
             13 -> {
                 (host as PopupDialogHolder?)?.setBitmap(null)
