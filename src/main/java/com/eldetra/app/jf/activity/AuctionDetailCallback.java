@@ -48,7 +48,6 @@ public final class AuctionDetailCallback extends ApiResponseCallback {
                     // Only a positive count posts AuctionStatePoller to the UI thread. Zero or a
                     // negative count does nothing.
                     if (num > 0) {
-                        int i = JYAuctionDetailActivity.REQUEST_NONE;
                         activity.runOnUiThread(new AuctionStatePoller(activity, 0));
                     }
                     return;
@@ -72,7 +71,7 @@ public final class AuctionDetailCallback extends ApiResponseCallback {
                         activity.isPageActive = true;
                         activity.pageTracker.restart();
                     }
-                    JYAuctionDetailActivity.renderDetail(activity);
+                    activity.showDetail();
                 } else {
                     // With no detail, the server message is shown, or the fixed text 暂无竞拍详情! when
                     // the message is empty.
@@ -106,7 +105,7 @@ public final class AuctionDetailCallback extends ApiResponseCallback {
                     activity.auctionDetail.setAu_price_now(bean.getAu_price_now());
                     activity.auctionDetail.setAu_price_num(bean.getAu_price_num());
                     activity.auctionDetail.setSys_time(bean.getSys_time());
-                    JYAuctionDetailActivity.renderDetail(activity);
+                    activity.showDetail();
                 }
                 return;
             }
@@ -126,7 +125,7 @@ public final class AuctionDetailCallback extends ApiResponseCallback {
                         activity.noticeText.setText("已提醒");
                         // The success popup is shown only when a reminder is set, never when one
                         // is cancelled.
-                        Context context = JYAuctionDetailActivity.appContextOf(activity);
+                        Context context = activity;
                         com.xiaomi.push.service.i0_2 helper = new com.xiaomi.push.service.i0_2(7);
                         View contentView = LayoutInflater.from(context).inflate(R.layout.popup_remind_set_success, null);
                         helper.c_4 = contentView;
@@ -138,7 +137,7 @@ public final class AuctionDetailCallback extends ApiResponseCallback {
                         popupWindow.setAnimationStyle(com.evvevik.app.framework.R.style.centerAnimation);
                         contentView.findViewById(R.id.iv_close).setOnClickListener(new DismissPopupClickListener(helper));
                         contentView.findViewById(R.id.iv_getted).setOnClickListener(new DismissPopupClickListenerAlt(helper));
-                        popupWindow.showAtLocation(contentView.findViewById(R.id.iv_getted), Gravity.BOTTOM, 0, 0);
+                        popupWindow.showAtLocation((View) contentView.findViewById(R.id.iv_getted), Gravity.BOTTOM, 0, 0);
                     }
                 } else {
                     String msg = result.getMsg();

@@ -32,7 +32,7 @@ import app.dialog.ConfirmDialog
 import image.ImageLoader
 import app.binding.ZanCircleBinding
 import refresh.PageRefreshListener
-import task.LoadingTask
+import kotlinx.coroutines.Job
 import app.util.CallbackObserver
 import app.util.CommonUtils
 import app.util.DateUtil
@@ -71,6 +71,7 @@ class JYAuctionDetailActivity : JYBaseActivity(), View.OnClickListener {
     /**
      * 拍卖详情数据源
      */
+    @JvmField
     var auctionDetail: AuctionDetailModel? = null
     var auctionId: String? = null
 
@@ -123,18 +124,20 @@ class JYAuctionDetailActivity : JYBaseActivity(), View.OnClickListener {
      */
     var handler: Handler? = null
 
+    @JvmField
     var confirmDialog: ConfirmDialog? = null
+    @JvmField
     var pageTracker: CountdownTimerHelper? = null
+    @JvmField
     var isSharing: Boolean = false
+    @JvmField
     var isPageActive: Boolean = false
-    var loadingTask: LoadingTask? = null
+    var loadingTask: Job? = null
     val pollingTask = com.xiaomi.push.O_2(this, 9)
 
-    public override val returnView: View
-        get() = findViewById(R.id.rl_auction_detail_title_container)
+    public override fun getReturnView(): View = findViewById<View>(R.id.rl_auction_detail_title_container)
 
-    override val bottomInsetView: View?
-        get() = findViewById(R.id.bottom_content_layout)
+    override fun getBottomInsetView(): View? = findViewById<View>(R.id.bottom_content_layout)
 
     override fun setContentView(): Int = R.layout.activity_auction_detail
 
@@ -153,7 +156,7 @@ class JYAuctionDetailActivity : JYBaseActivity(), View.OnClickListener {
         coverImage = findViewById<View>(R.id.cover_img) as ImageView
         headTitle = findViewById<View>(R.id.tv_head_title) as TextView
         headStateText = findViewById<View>(R.id.tv_head_state) as TextView
-        headStateLayout = findViewById(R.id.ll_head_state)
+        headStateLayout = findViewById<View>(R.id.ll_head_state)
         auctionName = findViewById<View>(R.id.auction_name) as TextView
         stateTitle = findViewById<View>(R.id.auction_state_title) as TextView
         currentPrice = findViewById<View>(R.id.current_price) as TextView
@@ -161,7 +164,7 @@ class JYAuctionDetailActivity : JYBaseActivity(), View.OnClickListener {
         applyCount = findViewById<View>(R.id.tv_apply_people) as TextView
         markCount = findViewById<View>(R.id.tv_mark_people) as TextView
         recordText = findViewById<View>(R.id.tv_auction_record) as TextView
-        refreshLayout = findViewById(R.id.smartrefresh)
+        refreshLayout = findViewById<SmartRefreshLayout>(R.id.smartrefresh)
 
         dayText = findViewById<View>(R.id.tv_day) as TextView
         hourText = findViewById<View>(R.id.tv_hour) as TextView
@@ -172,7 +175,7 @@ class JYAuctionDetailActivity : JYBaseActivity(), View.OnClickListener {
         // The header state row starts hidden, and showDetail keeps it hidden in the ended and
         // not-started states.
         headStateLayout.visibility = View.GONE
-        recordLayout = findViewById(R.id.fl_auction_record)
+        recordLayout = findViewById<View>(R.id.fl_auction_record)
         recordRecycler = findViewById<View>(R.id.auction_record_recycler) as RecyclerView
         recordRecycler.setLayoutManager(LinearLayoutManager(mContext))
         recordAdapter = MixedListAdapter(mContext, 1)
@@ -192,7 +195,7 @@ class JYAuctionDetailActivity : JYBaseActivity(), View.OnClickListener {
         noticeIcon = findViewById<View>(R.id.iv_notice_auction) as ImageView
         noticeText = findViewById<View>(R.id.tv_notice_auction) as TextView
         confirmButton = findViewById<View>(R.id.tv_auction_confirm) as TextView
-        bottomBar = findViewById(R.id.fl_bottom)
+        bottomBar = findViewById<View>(R.id.fl_bottom)
 
         webSettings = webView.settings
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH)
@@ -212,19 +215,19 @@ class JYAuctionDetailActivity : JYBaseActivity(), View.OnClickListener {
         webSettings.loadWithOverviewMode = true
         webView.setWebViewClient(MultiModeWebViewClient(this, 2))
 
-        reminderContainer = findViewById(R.id.rl_auction_detail_msg_reminder_container)
+        reminderContainer = findViewById<RelativeLayout>(R.id.rl_auction_detail_msg_reminder_container)
         // The load starts only after every lateinit view above has been assigned, so rendering the
         // result finds them set.
         loadDetail()
     }
 
     override fun setViewListener() {
-        findViewById<View>(R.id.icon_back).setOnClickListener(this)
-        findViewById<View>(R.id.icon_share).setOnClickListener(this)
-        findViewById<View>(R.id.ll_notice_auction).setOnClickListener(this)
-        findViewById<View>(R.id.ll_consult).setOnClickListener(this)
-        findViewById<View>(R.id.fl_auction_cycle).setOnClickListener(this)
-        findViewById<View>(R.id.fl_auction_first_buyer).setOnClickListener(this)
+        findViewById<View>(R.id.icon_back)!!.setOnClickListener(this)
+        findViewById<View>(R.id.icon_share)!!.setOnClickListener(this)
+        findViewById<View>(R.id.ll_notice_auction)!!.setOnClickListener(this)
+        findViewById<View>(R.id.ll_consult)!!.setOnClickListener(this)
+        findViewById<View>(R.id.fl_auction_cycle)!!.setOnClickListener(this)
+        findViewById<View>(R.id.fl_auction_first_buyer)!!.setOnClickListener(this)
         reminderContainer.setOnClickListener(this)
         recordLayout.setOnClickListener(this)
         confirmButton.setOnClickListener(this)
@@ -242,7 +245,7 @@ class JYAuctionDetailActivity : JYBaseActivity(), View.OnClickListener {
 
         val service = RetrofitHelperOldApi.service.create(OldApiService::class.java)
         val map = androidx.lifecycle.Y_2.s("type", "adv", "part", "auction_detail")
-        map.put("id", auctionId)
+        map.put("id", auctionId!!)
         service.request(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(CallbackObserver(AuctionDetailCallback(this, 1)))
     }
 
@@ -286,8 +289,8 @@ class JYAuctionDetailActivity : JYBaseActivity(), View.OnClickListener {
                 // the push SDK registration id. If both are empty, an empty string is still sent
                 // with the request.
                 val deviceToken: String
-                if (!TextUtils.isEmpty(JFApplication.getInstance().deviceToken)) {
-                    deviceToken = JFApplication.getInstance().deviceToken
+                if (!TextUtils.isEmpty(JFApplication.getInstance().getDeviceToken())) {
+                    deviceToken = JFApplication.getInstance().getDeviceToken()!!
                 } else if (!TextUtils.isEmpty(PushAgent.getInstance(mContext).registrationId)) {
                     deviceToken = PushAgent.getInstance(mContext).registrationId
                 } else {
@@ -299,7 +302,7 @@ class JYAuctionDetailActivity : JYBaseActivity(), View.OnClickListener {
                 val needStatus = if (TextUtils.equals(auctionDetail!!.need_notice, "1")) "2" else "1"
                 val service = RetrofitHelperOldApi.service.create(OldApiService::class.java)
                 val map = androidx.lifecycle.Y_2.s("type", "adv", "part", "auction_notice")
-                map.put("id", auctionId)
+                map.put("id", auctionId!!)
                 map.put("device_token", deviceToken)
                 map.put("notice_state", needStatus)
                 service.request(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(CallbackObserver(AuctionDetailCallback(this, 3)))
@@ -341,7 +344,7 @@ class JYAuctionDetailActivity : JYBaseActivity(), View.OnClickListener {
                 (zan.popupWindow as PopupWindow).showAtLocation((zan.contentView as View).findViewById(R.id.tv_close), Gravity.BOTTOM, 0, 0)
             } else {
                 val priceDialog = AuctionPriceDialog(this)
-                priceDialog.bindDetail(auctionDetail)
+                priceDialog.setDetail(auctionDetail!!)
                 priceDialog.popupWindow.showAtLocation(priceDialog.contentView.findViewById(R.id.confirm_price), Gravity.BOTTOM, 0, 0)
             }
         } else if (id == R.id.fl_auction_cycle) {
@@ -377,19 +380,19 @@ class JYAuctionDetailActivity : JYBaseActivity(), View.OnClickListener {
                 return
             }
             val holder = AuctionDetailHolder()
-            holder.shareListener = ShareResultListener(1)
+            holder.bidHelper = ShareResultListener(1)
             holder.activity = this
             val root = LayoutInflater.from(this).inflate(R.layout.auction_detail_share_window, null)
-            holder.rootView = root
+            holder.anchorView = root
             val popupWindow = PopupWindow(root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true)
-            holder.popupWindow = popupWindow
+            holder.popup = popupWindow
             popupWindow.setBackgroundDrawable(BitmapDrawable())
             popupWindow.setAnimationStyle(com.evvevik.app.framework.R.style.centerAnimation)
             val qrcodeImage = root.findViewById<View>(R.id.iv_qrcode) as ImageView
             qrcodeImage.visibility = View.VISIBLE
             val auctionImage = root.findViewById<View>(R.id.iv_img) as ImageView
             val contentView = root.findViewById<View>(R.id.rl_content)
-            holder.contentView = contentView
+            holder.captureView = contentView
             val auctionPrice = root.findViewById<View>(R.id.tv_price) as TextView
             val auctionTime = root.findViewById<View>(R.id.tv_time) as TextView
             val auctionTitle = root.findViewById<View>(R.id.share_title) as TextView
@@ -397,10 +400,10 @@ class JYAuctionDetailActivity : JYBaseActivity(), View.OnClickListener {
             val shareWx = root.findViewById<View>(R.id.share_wx)
             val shareCircle = root.findViewById<View>(R.id.share_circle)
             val shareSave = root.findViewById<View>(R.id.share_save)
-            cancelText.setOnClickListener(DismissPopupFromHolderOnClick(holder))
-            shareWx.setOnClickListener(AuctionImageClickListener(holder))
-            shareCircle.setOnClickListener(ShareScreenshotClickListener(holder))
-            shareSave.setOnClickListener(SaveBitmapClickListener(holder))
+            cancelText!!.setOnClickListener(DismissPopupFromHolderOnClick(holder))
+            shareWx!!.setOnClickListener(AuctionImageClickListener(holder))
+            shareCircle!!.setOnClickListener(ShareScreenshotClickListener(holder))
+            shareSave!!.setOnClickListener(SaveBitmapClickListener(holder))
             val auctionModel = auctionDetail
             // The current sharing flag is copied into the holder once, when the share window
             // opens.
@@ -464,7 +467,7 @@ class JYAuctionDetailActivity : JYBaseActivity(), View.OnClickListener {
         isPageActive = false
 
         // The loading task is cancelled only while it is still active.
-        if (loadingTask != null && loadingTask!!.isActive()) {
+        if (loadingTask != null && loadingTask!!.isActive) {
             loadingTask!!.cancel()
         }
         super.onDestroy()
