@@ -46,7 +46,6 @@ import com.eldetra.app.jf.product.GoodsDetailActivity
 import com.eldetra.app.jf.view.CommonNextTextView
 import com.chad.library.adapter.base.BaseViewHolder
 import app.dialog.AlertDialogBuilder
-import download.DemandRefreshCoroutine
 import kotlinx.coroutines.E_2
 import kotlinx.coroutines.launch
 import app.permission.FragmentHelper
@@ -150,7 +149,7 @@ class ActionDispatcher(val kind: Int, val target: Any, val argument: Any) : () -
             }
 
             3 -> {
-                val e = (argument as DemandRefreshCoroutine).errorMessage
+                val e = (argument as okhttp3.Response).message
                 // A null errorMessage yields the text "null" after the prefix.
                 val exception = Throwable("下载失败: $e")
                 (target as DownloadCallback).onFailed(exception)
@@ -167,10 +166,9 @@ class ActionDispatcher(val kind: Int, val target: Any, val argument: Any) : () -
             7 -> {
                 val activity = argument as JYDistributionKotActivity
                 val orderNo = target as String
-                activity.lifecycleScope.launch(
-                    E_2.b,
-                    block = SaveImageCoroutine(activity, orderNo, null)
-                )
+                activity.lifecycleScope.launch(E_2.b) {
+                    SaveImageCoroutine(activity, orderNo)()
+                }
             }
             8 -> {
                 val targetBean = target as OrderGoodsBean
@@ -220,7 +218,7 @@ class ActionDispatcher(val kind: Int, val target: Any, val argument: Any) : () -
                 val draftModel = argument as JYDraftModel
                 //草图id
                 intent.putExtra("key_picture_id", draftModel.id)
-                activity.launcher.launch(intent)
+                activity.resultLauncher.launch(intent)
             }
 
             12 -> {
@@ -305,7 +303,7 @@ class ActionDispatcher(val kind: Int, val target: Any, val argument: Any) : () -
             22 -> {
                 val type = argument as AIKuanShi
                 val fragment = target as EnvPropsFragment
-                val secondaryCategory = EnvPropsFragment.getSecondaryCategory(type)
+                val secondaryCategory = fragment.getSecondaryCategory(type)
                 // Clicking a selected item just deselects it.
                 if (type.isSelected) {
                     type.isSelected = !type.isSelected
@@ -313,7 +311,7 @@ class ActionDispatcher(val kind: Int, val target: Any, val argument: Any) : () -
                     // Selecting an item first clears every other selected item with the same
                     // secondary category, so at most one per category stays selected.
                     fragment.kuanShiList.forEach {
-                        val category = EnvPropsFragment.getSecondaryCategory(it)
+                        val category = fragment.getSecondaryCategory(it)
                         if (category == secondaryCategory) {
                             if (it.isSelected) {
                                 it.isSelected = !it.isSelected
@@ -371,7 +369,7 @@ class ActionDispatcher(val kind: Int, val target: Any, val argument: Any) : () -
                     } else {
                         viewModel.fillRecommendedGoods(showGoodsList)
                     }
-                    viewModel.loadingLiveData.value = showGoodsList
+                    viewModel.uiEvents.value = showGoodsList
                 } else {
                     fragment.viewModel.requestChat(target as String)
                 }
@@ -395,7 +393,7 @@ class ActionDispatcher(val kind: Int, val target: Any, val argument: Any) : () -
                 val isVisible = argument as Ref.BooleanRef
                 // The icon is shown or hidden from the current flag, then the flag is flipped, so
                 // calls alternate: true shows, the next call hides.
-                fragment.findViewById<View>(R.id.icon_drop_tip).visibility =
+                fragment.findViewById<View>(R.id.icon_drop_tip)!!.visibility =
                     if (isVisible.element) View.VISIBLE else View.GONE
 
                 isVisible.element = !isVisible.element
@@ -405,7 +403,7 @@ class ActionDispatcher(val kind: Int, val target: Any, val argument: Any) : () -
                 val advList = argument as List<AdvBaseModel>
                 // The link opened is the ad at the flipper's displayed child, so advList must be
                 // in flipper order and at least that long.
-                val current = (fragment.binding.viewFlipper as ViewFlipper).displayedChild
+                val current = (fragment.binding.viewFlipperTop as ViewFlipper).displayedChild
                 DeepLinkRouter.openLink(
                     fragment.context,
                     advList[current].ams_id, "采购车",

@@ -63,7 +63,7 @@ class SwitchTask(val target: Any?, val caseIndex: Int) : Function0<Any?> {
         4  -> { e_2.b((target as OrderComplainDetailBean).order.pay_sn); if (!TextUtils.isEmpty("已复制至粘贴板")) CommonUtils.showFormattedToast("已复制至粘贴板"); Unit }
         // This case returns null, not Unit.
         5  -> { (target as ComponentActivity).reportFullyDrawn(); null }
-        6  -> { (target as DownloadPhotoAndVideoFragment).getViewModel().downloadImageOrVideo(); Unit }
+        6  -> { (target as DownloadPhotoAndVideoFragment).viewModel.downloadImageOrVideo(); Unit }
         7  -> { val activity = target as ShowBigVideoActivity; AlertDialogBuilder(activity).apply { cancelable = true; type = 1; setTitle("提示"); setMessage("保存视频到本地相册吗？"); setPositiveText("确定"); positiveListener = ShowBigVideoClickListener(activity, 1); setNegativeText("取消"); negativeListener = null }.build().show(); Unit }
         8  -> { (target as JYSetSecurityQuestionActivity).let { CommonUtils.hideKeyboard(it); it.viewModel.commit() }; Unit }
         // Only the property read and the cast happen here, and the value of type is discarded.
@@ -72,20 +72,20 @@ class SwitchTask(val target: Any?, val caseIndex: Int) : Function0<Any?> {
         11 -> { (target as DeepSearchChatAdapter).viewModel.loadChatHistory(); Unit }
         // selectedIndex is reset to -1 and messages are cleared before showOrAddFragment(…, 1,
         // R.id.content) runs.
-        12 -> { (target as DeepSearchHomeFragment).let { f -> val act = f.deepSearchActivity; f.viewModel.value.selectedIndex = -1; f.viewModel.value.messages.clear(); f.viewModel.value.showOrAddFragment(StringFormatter.beginTransaction(act.supportFragmentManager, act.supportFragmentManager), 1, R.id.content) }; Unit }
-        13 -> { (target as DeepSearchHotWordsFragment).viewModel.loadHotWords(); Unit }
+        12 -> { (target as DeepSearchHomeFragment).let { f -> val act = f.requireActivity(); f.viewModel.selectedIndex = -1; f.viewModel.messages.clear(); f.viewModel.showOrAddFragment(StringFormatter.beginTransaction(act.supportFragmentManager, act.supportFragmentManager), 1, R.id.content) }; Unit }
+        13 -> { (target as DeepSearchHotWordsFragment).viewModel.fetchHotWords(); Unit }
         14 -> { FineGoodsFragment.openSearch(target as FineGoodsFragment); Unit }
         // The type, edit_size, quality and sxbdp extras are added only when currentOrder is
         // non-null. resumeState is set to R.id.modify_dimens before launch on both paths.
-        15 -> { (target as OrderTabFragment).let { f -> val intent = Intent(f.requireOrderActivity(), OrderServiceActivity::class.java); if (f.requireOrderActivity().currentOrder != null) { intent.putExtra("type", f.requireOrderActivity().viewModel.type); intent.putExtra("edit_size", f.requireOrderActivity().viewModel.orderBean.edit_size); intent.putExtra("quality", f.requireOrderActivity().viewModel.orderBean.quality); intent.putExtra("sxbdp", f.requireOrderActivity().viewModel.orderBean.sxbdp) }; f.requireOrderActivity().resumeState = R.id.modify_dimens; f.requireOrderActivity().resultLauncher.a(intent) }; Unit }
+        15 -> { (target as OrderTabFragment).let { f -> val intent = Intent(f.requireOrderActivity(), OrderServiceActivity::class.java); if (f.requireOrderActivity().currentOrder != null) { intent.putExtra("type", f.requireOrderActivity().viewModel.type); intent.putExtra("edit_size", f.requireOrderActivity().viewModel.orderBean.edit_size); intent.putExtra("quality", f.requireOrderActivity().viewModel.orderBean.quality); intent.putExtra("sxbdp", f.requireOrderActivity().viewModel.orderBean.sxbdp) }; f.requireOrderActivity().resumeState = R.id.modify_dimens; f.requireOrderActivity().launcher.launch(intent) }; Unit }
         16 -> { (target as RoughTipDialog).dismiss(); Unit }
         17 -> { e_2.b((target as GoodsListItem).goods_id); if (!TextUtils.isEmpty("已复制至粘贴板")) CommonUtils.showFormattedToast("已复制至粘贴板"); Unit }
         // The activity is started from the application's current activity, not from a context that
         // belongs to the ADModel.
-        18 -> { (target as ADModel).let { m -> Intent().apply { putExtra("imgUrl", m.img); putExtra("goodsPrice", m.price); putExtra("titleContent", m.goods_name) }.also { i -> JFApplication.getInstance().currentActivity.let { ctx -> i.setClass(ctx, FindSimilarGoodsActivity::class.java); ctx.startActivity(i) } } }; Unit }
+        18 -> { (target as ADModel).let { m -> Intent().apply { putExtra("imgUrl", m.img); putExtra("goodsPrice", m.price); putExtra("titleContent", m.goods_name) }.also { i -> JFApplication.getInstance().currentActivity!!.let { ctx -> i.setClass(ctx, FindSimilarGoodsActivity::class.java); ctx.startActivity(i) } } }; Unit }
         19 -> { (target as FragmentActivity).finish(); Unit }
         // Returns a key such as "DiscountCouponFragment-State-<state label>-Type-<type label>".
-        20 -> (target as DiscountCouponFragment).let { String.format("%s-State-%s-Type-%s", "DiscountCouponFragment", it.voucherState.label(), it.voucherType.label()) }
+        20 -> (target as DiscountCouponFragment).let { String.format("%s-State-%s-Type-%s", "DiscountCouponFragment", it.voucherState.code(), it.voucherType.code()) }
         21 -> { (target as CircleBaseFragment).let { it.startActivity(Intent(it.activity, VideoActivity::class.java)) }; Unit }
         // Disposes whatever the ref holds when this runs. A null element is skipped.
         22 -> { (target as Ref.ObjectRef<Disposable?>).element?.dispose(); Unit }
@@ -93,8 +93,8 @@ class SwitchTask(val target: Any?, val caseIndex: Int) : Function0<Any?> {
         24 -> { e_2.b((target as RechargeBean).sn); if (!TextUtils.isEmpty("复制成功")) CommonUtils.showFormattedToast("复制成功"); Unit }
         25 -> { e_2.b((target as WithDrawHistoryModel).sn); if (!TextUtils.isEmpty("复制成功")) CommonUtils.showFormattedToast("复制成功"); Unit }
         26 -> { (target as TSGoodsDialog).dismiss(); Unit }
-        27 -> GoodsBuyShow.onBuyerShowClick(target as GoodsBuyShow)
-        28 -> GoodsEvaluate.onCommentClick(target as GoodsEvaluate)
-        else -> GoodsPhView.openDistributionDialog(target as GoodsPhView)
+        27 -> (target as GoodsBuyShow).onBuyerShowClick()
+        28 -> (target as GoodsEvaluate).onCommentClick()
+        else -> (target as GoodsPhView).openDistributionDialog()
     }
 }

@@ -2,7 +2,7 @@ package com.eldetra.app.jf.activity.auction
 
 import views.ViewFinder
 import app.binding2.OrderTabBinding
-import timer.CountdownJob
+import kotlinx.coroutines.Job
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.BaseKotlinActivity
 import com.eldetra.app.jf.activity.CountdownTimerHelper
@@ -37,14 +37,14 @@ class JYAuctionActivity : BaseKotlinActivity() {
         private const val DEFAULT_ACTION = 0x0
     }
 
-    val auctionPresenter by lazy { ServiceFactory() }
+    val auctionPresenter = lazy(ServiceFactory(11))
     private val shareListener = a1_2(this, 10)
-    val fragments = ArrayList<Fragment>()
+    val fragments = ArrayList<AuctionView>()
     var countdownTimer: CountdownTimerHelper? = null
     var isCountdownRunning = false
     lateinit var binding : OrderTabBinding
     var canShare = false
-    private var countdownJob: CountdownJob? = null
+    private var countdownJob: Job? = null
 
     override fun getBottomInsetView(): View? {
         return binding.rootView
@@ -143,7 +143,7 @@ class JYAuctionActivity : BaseKotlinActivity() {
             replace(R.id.auction_drawer_content, filter, FRAGMENT_AUCTION_DRAWER)
             add(R.id.fl_auction_fragment_container, init, FRAGMENT_AUCTION_HOME)
             add(R.id.fl_auction_fragment_container, mine, FRAGMENT_AUCTION_MINE)
-            filter.filterCallback = init.filterCallback
+            filter.homeFragmentRef = init.retryTask
             fragments.add(filter)
             fragments.add(init)
             commit()
@@ -263,7 +263,7 @@ class JYAuctionActivity : BaseKotlinActivity() {
                 val fragmentMine = supportFragmentManager
                     .findFragmentByTag(FRAGMENT_AUCTION_MINE) as? JYAuctionMineFragment
                 if (fragmentHome != null && fragmentFilter != null && fragmentMine != null) {
-                    fragmentFilter.filterCallback = fragmentHome.filterCallback
+                    fragmentFilter.homeFragmentRef = fragmentHome.retryTask
                     this.fragments.clear()
                     this.fragments.add(fragmentFilter)
                     this.fragments.add(fragmentHome)
@@ -305,7 +305,7 @@ class JYAuctionActivity : BaseKotlinActivity() {
             countdownTimer = null
             isCountdownRunning = false
             countdownJob?.let {
-                if (it.isRunning()) {
+                if (it.isActive) {
                     it.cancel()
                 }
             }

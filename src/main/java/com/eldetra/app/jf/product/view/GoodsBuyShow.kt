@@ -60,7 +60,7 @@ class GoodsBuyShow @JvmOverloads constructor(
         binding.textView.setOnClickListener { onBuyerShowClick() }
     }
 
-    private fun onBuyerShowClick() {
+    fun onBuyerShowClick() {
         val intent = Intent(activity, BuyerShowDetailActivity::class.java)
         // The !! relies on the listener being installed only from showUI, which runs after
         // goodsDetail is set. The full list is sent, not the first four.

@@ -51,7 +51,7 @@ class GoodsEvaluate @JvmOverloads constructor(
         binding.rootView.setOnClickListener { onCommentClick() }
     }
 
-    private fun onCommentClick() {
+    fun onCommentClick() {
         goodsDetail?.let {
             val bundle = Bundle()
             // GoodsEvaluateFragment receives the goods ID under the "goodsid" key.

@@ -114,7 +114,7 @@ class GoodsPhView @JvmOverloads constructor(
         }
     }
 
-    private fun openDistributionDialog() {
+    fun openDistributionDialog() {
         // A click before any detail arrives does nothing.
         goodsDetail?.let {
             val bundle = Bundle()
