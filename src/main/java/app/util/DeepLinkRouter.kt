@@ -82,7 +82,7 @@ object DeepLinkRouter {
                     val parts = targetId!!.split(";".toRegex()).dropLastWhile { it.isEmpty() }
                     UniMpLauncher.openMiniProgram(
                         context,
-                        UniBean(url, parts.get(0), parts.get(1)),
+                        UniBean(url!!, parts.get(0), parts.get(1)),
                         null
                     )
                 } else if ("ai_img_create" == type) {
@@ -169,7 +169,7 @@ object DeepLinkRouter {
                         }
                     } else if (TextUtils.equals("goods", type)) {
                         if (!TextUtils.isEmpty(targetId)) {
-                            GoodsDetailActivity.openGoodsDetailActivity(context, targetId, "")
+                            GoodsDetailActivity.openGoodsDetailActivity(context, targetId!!, "")
                             return true
                         }
                     } else if ("xph" == type) {
@@ -184,7 +184,7 @@ object DeepLinkRouter {
                             JYWebH5Activity.startPage(
                                 context,
                                 "",
-                                "https://www.shop-portal.example/default.php?act=news_detail&id=" + targetId + "&uid=" + JFApplication.getInstance().account.appid,
+                                "https://www.shop-portal.example/default.php?act=news_detail&id=" + targetId + "&uid=" + JFApplication.getInstance().account!!.appid,
                                 0,
                                 true
                             )

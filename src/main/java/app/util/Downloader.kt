@@ -2,7 +2,6 @@ package app.util
 
 import android.os.Handler
 import android.os.Looper
-import app.dispatch2.FunctionRunnable
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
@@ -29,6 +28,6 @@ object Downloader {
 
     fun post(action: () -> Unit) {
         // All listener callbacks go through here so they run on the main thread.
-        mainHandler.post(FunctionRunnable(action, 3))
+        mainHandler.post(Runnable(action))
     }
 }

@@ -5,10 +5,10 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.ProgressBar
 import app.imagepreview.ImageDownloadResult
-import app.imagepreview.ImagePreviewHost
+import com.eldetra.app.jf.tools.checkbigimage.ImagePreviewActivity
 import com.eldetra.app.jf.event.LoaderListener
 import com.evvevik.app.framework.widgets.photoview.PhotoView
-import com.eldetra.app.jf.tools.checkbigimage.view.subsampling.SubsamplingScaleImageView
+import android.widget.ImageView
 import com.bumptech.glide.load.engine.GlideException
 import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
@@ -34,7 +34,7 @@ class ImageShareRunnable : Runnable {
     val desc: Any?
     val mode: Int
 
-    constructor(context: ImagePreviewHost?, path: String?, title: String?, imageView: SubsamplingScaleImageView?, mPhotoView: PhotoView?, mProgress: ProgressBar?, exception: GlideException?) {
+    constructor(context: ImagePreviewActivity?, path: String?, title: String?, imageView: ImageView?, mPhotoView: PhotoView?, mProgress: ProgressBar?, exception: GlideException?) {
         mode = 2
         this.context = context
         url = path
@@ -78,12 +78,12 @@ class ImageShareRunnable : Runnable {
                     val shareTitle = title
                     if (thumbFile?.exists() == true) {
                         val image = UMImage(loaderListener1.getContext(), thumbFile)
-                        buildShareActionWithDesc(
-                                loaderListener1.getContext(), listener, path, platform, image,
+                        CommonUtils.buildShareActionWithDesc(
+                                loaderListener1.getContext(), listener, path, platform!!, image,
                                 shareTitle, shareDesc).share()
                     } else {
-                        buildShareActionWithDesc(
-                                loaderListener1.getContext(), listener, path, platform, null,
+                        CommonUtils.buildShareActionWithDesc(
+                                loaderListener1.getContext(), listener, path, platform!!, null,
                                 shareTitle, shareDesc).share()
                     }
                 }
@@ -93,7 +93,7 @@ class ImageShareRunnable : Runnable {
                 //  保存图片
                 val originUrl = url
                 val outputFileName = System.currentTimeMillis().toString()
-                val context = context as ImagePreviewHost?
+                val context = context as ImagePreviewActivity?
                 var file: File? = null
                 val externalStorage: File?
                 externalStorage = if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()) {
@@ -137,7 +137,7 @@ class ImageShareRunnable : Runnable {
                 }
 
                 val handler = Handler(Looper.getMainLooper())
-                val imageResult = ImageDownloadResult(file, context, title, imageView as SubsamplingScaleImageView?, mPhotoView as PhotoView?, desc as ProgressBar?, listener as GlideException?)
+                val imageResult = ImageDownloadResult(file, context, title, imageView as ImageView?, mPhotoView as PhotoView?, desc as ProgressBar?, listener as GlideException?)
                 handler.post(imageResult)
             }
         }
