@@ -135,7 +135,7 @@ class JYAuctionDetailActivity : JYBaseActivity(), View.OnClickListener {
     var loadingTask: Job? = null
     val pollingTask = com.xiaomi.push.O_2(this, 9)
 
-    public override fun getReturnView(): View = findViewById<View>(R.id.rl_auction_detail_title_container)
+    public override fun getReturnView(): View = findViewById<View>(R.id.rl_auction_detail_title_container)!!
 
     override fun getBottomInsetView(): View? = findViewById<View>(R.id.bottom_content_layout)
 
@@ -156,7 +156,7 @@ class JYAuctionDetailActivity : JYBaseActivity(), View.OnClickListener {
         coverImage = findViewById<View>(R.id.cover_img) as ImageView
         headTitle = findViewById<View>(R.id.tv_head_title) as TextView
         headStateText = findViewById<View>(R.id.tv_head_state) as TextView
-        headStateLayout = findViewById<View>(R.id.ll_head_state)
+        headStateLayout = findViewById<View>(R.id.ll_head_state)!!
         auctionName = findViewById<View>(R.id.auction_name) as TextView
         stateTitle = findViewById<View>(R.id.auction_state_title) as TextView
         currentPrice = findViewById<View>(R.id.current_price) as TextView
@@ -164,7 +164,7 @@ class JYAuctionDetailActivity : JYBaseActivity(), View.OnClickListener {
         applyCount = findViewById<View>(R.id.tv_apply_people) as TextView
         markCount = findViewById<View>(R.id.tv_mark_people) as TextView
         recordText = findViewById<View>(R.id.tv_auction_record) as TextView
-        refreshLayout = findViewById<SmartRefreshLayout>(R.id.smartrefresh)
+        refreshLayout = findViewById<SmartRefreshLayout>(R.id.smartrefresh)!!
 
         dayText = findViewById<View>(R.id.tv_day) as TextView
         hourText = findViewById<View>(R.id.tv_hour) as TextView
@@ -175,7 +175,7 @@ class JYAuctionDetailActivity : JYBaseActivity(), View.OnClickListener {
         // The header state row starts hidden, and showDetail keeps it hidden in the ended and
         // not-started states.
         headStateLayout.visibility = View.GONE
-        recordLayout = findViewById<View>(R.id.fl_auction_record)
+        recordLayout = findViewById<View>(R.id.fl_auction_record)!!
         recordRecycler = findViewById<View>(R.id.auction_record_recycler) as RecyclerView
         recordRecycler.setLayoutManager(LinearLayoutManager(mContext))
         recordAdapter = MixedListAdapter(mContext, 1)
@@ -195,7 +195,7 @@ class JYAuctionDetailActivity : JYBaseActivity(), View.OnClickListener {
         noticeIcon = findViewById<View>(R.id.iv_notice_auction) as ImageView
         noticeText = findViewById<View>(R.id.tv_notice_auction) as TextView
         confirmButton = findViewById<View>(R.id.tv_auction_confirm) as TextView
-        bottomBar = findViewById<View>(R.id.fl_bottom)
+        bottomBar = findViewById<View>(R.id.fl_bottom)!!
 
         webSettings = webView.settings
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH)
@@ -215,7 +215,7 @@ class JYAuctionDetailActivity : JYBaseActivity(), View.OnClickListener {
         webSettings.loadWithOverviewMode = true
         webView.setWebViewClient(MultiModeWebViewClient(this, 2))
 
-        reminderContainer = findViewById<RelativeLayout>(R.id.rl_auction_detail_msg_reminder_container)
+        reminderContainer = findViewById<RelativeLayout>(R.id.rl_auction_detail_msg_reminder_container)!!
         // The load starts only after every lateinit view above has been assigned, so rendering the
         // result finds them set.
         loadDetail()
@@ -313,7 +313,7 @@ class JYAuctionDetailActivity : JYBaseActivity(), View.OnClickListener {
             }
             val zan = ZanCircleBinding(this)
             zan.bind(auctionDetail)
-            (zan.popupWindow as PopupWindow).showAtLocation((zan.contentView as View).findViewById(R.id.tv_close), Gravity.BOTTOM, 0, 0)
+            (zan.popupWindow as PopupWindow).showAtLocation((zan.contentView as View).findViewById<View>(R.id.tv_close), Gravity.BOTTOM, 0, 0)
         } else if (id == R.id.fl_auction_record) {
             if (TextUtils.isEmpty(auctionId)) {
                 return
@@ -341,11 +341,11 @@ class JYAuctionDetailActivity : JYBaseActivity(), View.OnClickListener {
             } else if (TextUtils.equals(auctionDetail!!.member_status, "2")) {
                 val zan = ZanCircleBinding(this)
                 zan.bind(auctionDetail)
-                (zan.popupWindow as PopupWindow).showAtLocation((zan.contentView as View).findViewById(R.id.tv_close), Gravity.BOTTOM, 0, 0)
+                (zan.popupWindow as PopupWindow).showAtLocation((zan.contentView as View).findViewById<View>(R.id.tv_close), Gravity.BOTTOM, 0, 0)
             } else {
                 val priceDialog = AuctionPriceDialog(this)
                 priceDialog.setDetail(auctionDetail!!)
-                priceDialog.popupWindow.showAtLocation(priceDialog.contentView.findViewById(R.id.confirm_price), Gravity.BOTTOM, 0, 0)
+                priceDialog.popupWindow.showAtLocation(priceDialog.contentView.findViewById<View>(R.id.confirm_price), Gravity.BOTTOM, 0, 0)
             }
         } else if (id == R.id.fl_auction_cycle) {
             if (auctionDetail == null) {
@@ -441,7 +441,7 @@ class JYAuctionDetailActivity : JYBaseActivity(), View.OnClickListener {
 
                 auctionTitle.text = auctionModel.au_title
             }
-            popupWindow.showAtLocation(root.findViewById(R.id.tv_cancel), Gravity.BOTTOM, 0, 0)
+            popupWindow.showAtLocation(root.findViewById<View>(R.id.tv_cancel), Gravity.BOTTOM, 0, 0)
         }
     }
 
@@ -640,12 +640,12 @@ class JYAuctionDetailActivity : JYBaseActivity(), View.OnClickListener {
         // swapped, so the adapter keeps the same list instance.
         val priceList = activity.auctionDetail!!.au_price_list!!
         val memberStatus = activity.auctionDetail!!.member_status!!
-        val records = theAdapter.items
+        val records = theAdapter.items as ArrayList<Any?>
         records.clear()
         records.addAll(priceList)
         // memberStatus is set before the notify call so that rebinding rows sees the current
         // status.
-        theAdapter.memberStatus = memberStatus
+        theAdapter.extra = memberStatus
         theAdapter.notifyDataSetChanged()
 
         val red = activity.resources.getColor(R.color.color_d0021b)
