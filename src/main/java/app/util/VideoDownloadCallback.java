@@ -11,7 +11,7 @@ import android.provider.MediaStore;
 
 import com.eldetra.app.jf.JFApplication;
 
-import files.FileCopier;
+import java.nio.file.Files;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -56,7 +56,7 @@ public final class VideoDownloadCallback extends DownloadCallback {
                     try {
                         OutputStream out = resolver.openOutputStream(uri);
                         Path srcPath = sourceFile.toPath();
-                        FileCopier.copy(srcPath, out);
+                        Files.copy(srcPath, out);
                         out.close();
                         // The source is deleted only after the copy and close succeed. Any
                         // exception skips the delete and leaves the file in place.

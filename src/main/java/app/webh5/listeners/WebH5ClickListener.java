@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.activity.result.PickVisualMediaRequest;
 import androidx.lifecycle.Y_2;
 
-import com.eldetra.app.contract.ContractType;
+import androidx.activity.result.contract.ActivityResultContracts;
 import com.eldetra.app.jf.JFApplication;
 import com.eldetra.app.jf.activity.webh5.JYWebH5Activity;
 import com.eldetra.app.jf.main.search.JYSearchActivityV2;
@@ -85,7 +85,7 @@ public final class WebH5ClickListener implements View.OnClickListener {
                 // The default action opens the media picker through the activity's file chooser
                 // launcher.
                 if (v.getContext() != null) {
-                    PickVisualMediaRequest request = new PickVisualMediaRequest.Builder().setMediaType(ContractType.DEFAULT).build();
+                    PickVisualMediaRequest request = new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageAndVideo.INSTANCE).build();
                     activity.fileChooserLauncher.launch(request);
                 }
                 break;

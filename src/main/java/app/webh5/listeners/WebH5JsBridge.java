@@ -1,6 +1,5 @@
 package app.webh5.listeners;
 
-import com.eldetra.app.task.ActivityTask;
 import app.util.UniMpLauncher;
 
 import android.text.TextUtils;
@@ -33,7 +32,7 @@ public final class WebH5JsBridge extends JsActionHandler {
             // The openBrowser value is opened as a new page with an empty title.
             JYWebH5Activity.startPage(activity, "", json.getString("openBrowser"), 0, true);
         } else if (json.containsKey("viewSourceDetail")) {
-            GoodsDetailActivity.Companion.openGoodsDetailActivity(JYWebH5Activity.getActivityContext(activity), json.getString("viewSourceDetail"), "");
+            GoodsDetailActivity.Companion.openGoodsDetailActivity(activity, json.getString("viewSourceDetail"), "");
         }
     }
 
@@ -45,11 +44,11 @@ public final class WebH5JsBridge extends JsActionHandler {
     @Override
     public final void downloadImage(String url) {
         if (!TextUtils.isEmpty(url)) {
-            // pageType 7 gets a different dialog title. Null or empty URLs are ignored.
+            // Both page types open the image bottom menu. Null or empty URLs are ignored.
             if (activity.pageType == 7) {
-                activity.runOnUiThread(new ActivityTask(activity, "工厂联系方式", url, 7));
+                activity.runOnUiThread(new WebH5Task(activity, url, 0));
             } else {
-                activity.runOnUiThread(new ActivityTask(activity, "下载图片", url, 7));
+                activity.runOnUiThread(new WebH5Task(activity, url, 0));
             }
         }
     }

@@ -23,7 +23,7 @@ import com.umeng.socialize.media.UMMin;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import refreshview.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import format.PriceFormatter;
@@ -224,7 +224,7 @@ public final class WebShareCallbacks implements ActivityResultCallback, OnRefres
 
     }
 
-    public void onRefresh(RefreshContainer refreshContainer) {
+    public void onRefresh(RefreshLayout refreshContainer) {
         AgentWeb agentWeb = this.activity.agentWeb;
         if (agentWeb != null) {
             // Pull-to-refresh reloads the current page; nothing happens before agentWeb exists.

@@ -4,7 +4,7 @@ import com.eldetra.app.jf.bean.JYAdvert;
 import com.blankj.utilcode.util.GsonUtils;
 import com.tencent.mmkv.MMKV;
 
-import download.DownloadTask;
+import okhttp3.OkHttpClient;
 import kotlin.jvm.internal.Intrinsics;
 import app.util.CommonUtils;
 import app.util.DownloadCallback;
@@ -36,8 +36,8 @@ public final class AdvertDownloadCallback extends DownloadCallback {
         Object obj = this.data;
         switch (this.type) {
             case 0:
-                DownloadTask downloadTask = Downloader.client;
-                Downloader.cancelFlags.put((String) obj, true);
+                OkHttpClient downloadTask = Downloader.INSTANCE.getClient();
+                Downloader.INSTANCE.getCancelFlags().put((String) obj, true);
                 int i = JFActivity.DEFAULT_INDEX;
                 JFActivity jFActivity = (JFActivity) this.target;
                 jFActivity.getClass();
