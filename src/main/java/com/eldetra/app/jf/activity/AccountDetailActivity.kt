@@ -14,7 +14,7 @@ import com.eldetra.app.jf.widgets.JYTitleBar
 import com.eldetra.app.jf.widgets.LottieTabLayout
 import app.binding.PushHelper
 import app.ui.dispatch.MultiRoleHandler
-import fragments.FragmentSupport
+import format.StringFormatter
 import app.jf.listener.ActivityClickHandler
 import views.ViewLookup
 
@@ -58,7 +58,7 @@ class AccountDetailActivity : AppCompatActivity() {
         // The fragment for the initial tab goes into R.id.content, the same frame held in
         // binding.primary.
         viewModel.showOrAddFragment(
-            FragmentSupport.forManager(fragmentManager, fragmentManager),
+            StringFormatter.beginTransaction(fragmentManager, fragmentManager),
             extraId,
             R.id.content
         )
@@ -66,7 +66,7 @@ class AccountDetailActivity : AppCompatActivity() {
         (binding.callback as JYTitleBar).setLeftImageViewOnClickListener(ActivityClickHandler(this, 6))
         EdgeBar.setupWithRoot(
             this, EdgeBarConfig(
-                titleBar = binding.callback as JYTitleBar
+                fitsTitleBar = binding.callback as JYTitleBar
             ), binding.context as LinearLayout, binding.callback as JYTitleBar,
             binding.primary as FrameLayout
         )

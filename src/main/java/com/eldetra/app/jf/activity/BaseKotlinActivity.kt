@@ -58,7 +58,7 @@ abstract class BaseKotlinActivity : AppCompatActivity() {
         getReturnView()!!.setLeftImageViewOnClickListener { finish() }
         EdgeBar.setupWithRoot(
             this,
-            EdgeBarConfig(titleView = getReturnView()!!),
+            EdgeBarConfig(fitsTitleBar = getReturnView()!!),
             rootView,
             getReturnView()!!,
             getBottomInsetView()

@@ -63,7 +63,7 @@ class ExpressListActivity : Activity(), SectionIndexer {
     var expressList: List<ListBean> = ArrayList()
 
     // 活动内的查询对象
-    val orderService: OrderService = RetrofitHelper.service.create(OrderService::class.java)
+    val orderService: OrderService = RetrofitHelper.getService().create(OrderService::class.java)
 
     var selectedIndex = -1
 
@@ -108,7 +108,7 @@ class ExpressListActivity : Activity(), SectionIndexer {
         // setupListeners sorts companies, so it has to come after the list is built.
         setupListeners()
 
-        EdgeBar.setupWithRoot(this, EdgeBarConfig(true, false, findViewById<View?>(R.id.express_rl), false), findViewById(R.id.square_item_root), findViewById(R.id.express_rl), this.refreshLayout)
+        EdgeBar.setupWithRoot(this, EdgeBarConfig(true, false, findViewById<View?>(R.id.express_rl), false), findViewById<View>(R.id.square_item_root)!!, findViewById<View>(R.id.express_rl), this.refreshLayout)
     }
 
     fun buildIndexedList(list: List<ListBean>): ArrayList<ShareInfoHolder> {

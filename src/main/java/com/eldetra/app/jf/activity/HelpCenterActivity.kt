@@ -15,10 +15,11 @@ import com.eldetra.app.jf.widgets.DrawableCenterView
 import com.eldetra.app.jf.widgets.JYLoadingView
 import com.eldetra.app.jf.widgets.JYTitleBar
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import itemclick.ItemClickAction
+import app.jf.listener.ClickDispatcher
 import kotlinx.coroutines.launch
-import providers.ValueProvider
-import refreshaction.RefreshAction
+import app.service.ServiceFactory
+import com.eldetra.app.jf.net.UserCenterService
+import app.listener.CallbackDispatcher
 import views.ViewFinder
 
 // 帮助中心页面----
@@ -52,7 +53,7 @@ class HelpCenterActivity : BaseKotlinActivity() {
     // 创建adapter
     lateinit var mAdapter: HelpCenterAdapter
 
-    val lazyViewModel by lazy(ValueProvider(1))
+    val userCenterService by lazy { ServiceFactory(1)() as UserCenterService }
 
     // 必须重写底部遮挡View
     override fun getBottomInsetView(): View {
@@ -91,7 +92,7 @@ class HelpCenterActivity : BaseKotlinActivity() {
 
     // 返回View
     override fun getReturnView(): JYTitleBar {
-        return mBinding.helpCenterTitleBar
+        return mBinding.fourthView as JYTitleBar
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -101,7 +102,7 @@ class HelpCenterActivity : BaseKotlinActivity() {
         (mBinding.secondView as RecyclerView).layoutManager = layoutManager
         mAdapter = HelpCenterAdapter()
         mAdapter.apply {
-            bindToRecyclerView(mBinding.secondView)
+            bindToRecyclerView(mBinding.secondView as RecyclerView)
             // The item animation plays only the first time each row appears, not on every rebind.
             isFirstOnly(true)
             setEnableLoadMore(false)
@@ -120,9 +121,9 @@ class HelpCenterActivity : BaseKotlinActivity() {
             isGone = true
         }
         //添加Adapter的Item点击事件
-        mAdapter.setOnItemClickListener(ItemClickAction(7))
+        mAdapter.setOnItemClickListener(ClickDispatcher(7))
         //智能刷新监听
-        (mBinding.thirdView as SmartRefreshLayout).setOnRefreshListener(RefreshAction(this, 5))
+        (mBinding.thirdView as SmartRefreshLayout).setOnRefreshListener(CallbackDispatcher(this, 5))
         // firstView is made visible before the load coroutine starts. updateEmptyState hides it
         // again.
         mBinding.firstView.let {
@@ -130,7 +131,7 @@ class HelpCenterActivity : BaseKotlinActivity() {
                 it.isVisible = true
             }
         }
-        lifecycleScope.launch(block = HelpCenterDataLoader(this, null))
+        lifecycleScope.launch { HelpCenterDataLoader(this@HelpCenterActivity).load() }
     }
 
     override fun onDestroy() {
@@ -140,4 +141,8 @@ class HelpCenterActivity : BaseKotlinActivity() {
         }
     }
 
+    /** Reloads the help list (pull to refresh). */
+    suspend fun refreshHelpList() {
+        HelpCenterDataLoader(this).load()
+    }
 }

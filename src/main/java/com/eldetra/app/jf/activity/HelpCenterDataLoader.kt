@@ -17,7 +17,7 @@ class HelpCenterDataLoader(
         with(activity) {
             try {
                 val obj = userCenterService.getHelpData()
-                hideLoading()
+                HelpCenterActivity.updateEmptyState(activity)
                 // A failed response or null data leaves the adapter unchanged.
                 if (obj.isSuccessResponse()) {
                     val list =
@@ -39,7 +39,7 @@ class HelpCenterDataLoader(
                 }
             } catch (e: Exception) {
                 // Loading is hidden on both the success and the failure path.
-                hideLoading()
+                HelpCenterActivity.updateEmptyState(activity)
                 CommonUtils.showToast("网络异常，请稍后重试")
                 e.printStackTrace()
             }
