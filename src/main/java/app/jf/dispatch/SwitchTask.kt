@@ -59,7 +59,7 @@ class SwitchTask(val target: Any?, val caseIndex: Int) : Function0<Any?> {
         // Unit.
         1  -> (target as Array<out Any?>).iterator()
         2  -> (target as Iterable<*>).iterator()
-        3  -> { TSGoodsDialog().apply { show("", (target as JYComplainDetailActivity).supportFragmentManager) }; Unit }
+        3  -> { TSGoodsDialog().apply { show((target as JYComplainDetailActivity).supportFragmentManager, "") }; Unit }
         4  -> { e_2.b((target as OrderComplainDetailBean).order.pay_sn); if (!TextUtils.isEmpty("已复制至粘贴板")) CommonUtils.showFormattedToast("已复制至粘贴板"); Unit }
         // This case returns null, not Unit.
         5  -> { (target as ComponentActivity).reportFullyDrawn(); null }

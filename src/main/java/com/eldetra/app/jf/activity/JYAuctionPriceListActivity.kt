@@ -32,11 +32,11 @@ class JYAuctionPriceListActivity : JYBaseActivity() {
     lateinit var noDataView: DrawableCenterView
     lateinit var adapter: MultiTypeAdapter
     override fun getReturnView(): View {
-        return findViewById(R.id.titleBar)
+        return findViewById<View>(R.id.titleBar)!!
     }
 
     override fun getBottomInsetView(): View {
-        return findViewById<View>(R.id.smartrefresh)
+        return findViewById<View>(R.id.smartrefresh)!!
     }
 
     override fun setContentView(): Int {
@@ -47,9 +47,9 @@ class JYAuctionPriceListActivity : JYBaseActivity() {
     override fun findViews() {
         // The auction id comes from the "id" extra. Without it, no price list is ever requested.
         auctionId = intent.getStringExtra("id")
-        refreshLayout = findViewById<SmartRefreshLayout>(R.id.smartrefresh)
-        val rcPriceList: RecyclerView = findViewById<RecyclerView>(R.id.recyclerview)
-        noDataView = findViewById<DrawableCenterView>(R.id.noData)
+        refreshLayout = findViewById<SmartRefreshLayout>(R.id.smartrefresh)!!
+        val rcPriceList: RecyclerView = findViewById<RecyclerView>(R.id.recyclerview)!!
+        noDataView = findViewById<DrawableCenterView>(R.id.noData)!!
         noDataView.setText("暂无出价记录~")
         rcPriceList.setLayoutManager(LinearLayoutManager(mContext))
         // The first page is requested as soon as the views and the adapter are in place.
@@ -63,9 +63,9 @@ class JYAuctionPriceListActivity : JYBaseActivity() {
         // With no auction id, no request is made and the list stays empty.
         if (TextUtils.isEmpty(auctionId)) return
 
-        val service = RetrofitHelperOldApi.getService().create(OldApiService::class.java)
+        val service = RetrofitHelperOldApi.service.create(OldApiService::class.java)
         val params = Y_2.s("type", "adv", "part", "auction_price_list")
-        params.put("id", auctionId)
+        params.put("id", auctionId!!)
         params.put("start", (pageIndex * 20).toString())
         params.put("limit", "20")
         val api = service.request(params)
@@ -79,7 +79,7 @@ class JYAuctionPriceListActivity : JYBaseActivity() {
     override fun onActivityPageEnd() {}
     override fun setViewListener() {
         refreshLayout.setOnRefreshLoadMoreListener(D0_2(this, 9))
-        findViewById<View>(R.id.icon_back).setOnClickListener(CloseClickListener(this))
+        findViewById<View>(R.id.icon_back)!!.setOnClickListener(CloseClickListener(this))
     }
 
     override fun init(savedInstanceState: Bundle?) {}

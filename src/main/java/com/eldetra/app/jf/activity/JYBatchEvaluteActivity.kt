@@ -10,7 +10,7 @@ import com.eldetra.app.jf.widgets.JYTitleBar
 import views.ViewFinder
 import evaluate.BatchEvaluateBinding
 import holder.LazyHolder
-import initializer.ValueInitializer
+import app.service.ServiceFactory
 import app.jf.listener.ActivityClickHandler
 
 /**
@@ -18,7 +18,7 @@ import app.jf.listener.ActivityClickHandler
  * strings.
  */
 class JYBatchEvaluteActivity : BaseKotlinActivity() {
-    val presenter = LazyHolder(ValueInitializer(3))
+    val presenter = LazyHolder(ServiceFactory(3))
     /**
      * Nullable and set only in getLayout. The !! uses below throw NullPointerException if the
      * layout was never built.

@@ -172,7 +172,7 @@ class JYDraftChannelSearchResultActivity : JYBaseActivity(), View.OnClickListene
         selectedTags = HashMap<String, String>()
         // The behavior is created on demand so the lateinit below is never assigned null.
         if (filterDialog.behavior == null) {
-            filterDialog.initBehavior()
+            filterDialog.getBehavior()
         }
         bottomSheetBehavior = filterDialog.behavior
         bottomSheetBehavior.setPeekHeight(e_2.c(654f))
@@ -395,7 +395,7 @@ class JYDraftChannelSearchResultActivity : JYBaseActivity(), View.OnClickListene
         if (isRequesting) return
         // With no draft model on the account nothing is sent, and isRequesting stays false so a
         // later call can still try.
-        if (JFApplication.getInstance().account.draftModel == null) return
+        if (JFApplication.getInstance().account!!.draftModel == null) return
         isRequesting = true
         // The filter label is recoloured on every request, red when any tag is selected and grey
         // otherwise, so it follows both reset and confirm.
@@ -437,7 +437,7 @@ class JYDraftChannelSearchResultActivity : JYBaseActivity(), View.OnClickListene
         ) {
             // The list goes through the application object, and the query state that produced it
             // (page, sort, text, flag, tags) is passed with the position.
-            JFApplication.getInstance().draftList = adapter.data
+            JFApplication.getInstance().draftList = adapter.data as MutableList<JYDraftModel?>
             UiHelper.startRoughImage(
                 activity.keyword,
                 activity.sortType,

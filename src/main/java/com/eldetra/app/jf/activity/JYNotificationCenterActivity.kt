@@ -164,7 +164,7 @@ class JYNotificationCenterActivity : BaseKotlinActivity() {
         // lifecycleScope cancels the request if the activity is destroyed.
         lifecycleScope.launch {
             //通知列表加载
-            LoadNotificationMessagesCoroutine.execute(this@JYNotificationCenterActivity, hasInit)
+            LoadNotificationMessagesCoroutine(this@JYNotificationCenterActivity, hasInit)()
         }
     }
 
