@@ -143,6 +143,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyInserted(start, newData.size());
     }
 
+    public void addData(int position, Collection<? extends T> newData) {
+        mData.addAll(position, newData);
+        notifyInserted(position, newData.size());
+    }
+
     public void remove(int position) {
         mData.remove(position);
         if (mData.isEmpty()) {

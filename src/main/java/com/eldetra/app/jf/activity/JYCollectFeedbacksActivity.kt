@@ -32,7 +32,7 @@ import com.eldetra.app.jf.widgets.LoadingDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import media.MediaPageHelper
+import com.luck.picture.lib.basic.PictureSelector
 import decoration.GridSpacingItemDecoration
 import app.util.CommonUtils
 import views.ViewFinder
@@ -52,8 +52,7 @@ class JYCollectFeedbacksActivity : BaseKotlinActivity(), ViewTreeObserver.OnGlob
     val scopeHolder by lazy { CoroutineScope(Dispatchers.Main + Job()) }
 
     /**根布局view */
-    override val layout: View
-        get() {
+    override fun getLayout(): View {
             val view = layoutInflater.inflate(R.layout.activity_collect_feedback, null, false)
             var id = R.id.btn_fabric_release_demand
             run {
@@ -95,8 +94,7 @@ class JYCollectFeedbacksActivity : BaseKotlinActivity(), ViewTreeObserver.OnGlob
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }
 
-    override val returnView: JYTitleBar
-        get() = binding.b as JYTitleBar
+    override fun getReturnView(): JYTitleBar = binding.b as JYTitleBar
 
     /**底部点击上传button */
     override fun getBottomInsetView(): View = binding.a as Button
@@ -107,7 +105,7 @@ class JYCollectFeedbacksActivity : BaseKotlinActivity(), ViewTreeObserver.OnGlob
             when (requestCode) {
                 // 选择图片的结果
                 188, 909 -> {
-                    val mediaList = MediaPageHelper.extractMediaResults(data)
+                    val mediaList = PictureSelector.obtainSelectorList(data)
                     if (mediaList.isNotEmpty()) {
                         // Adding to the adapter touches views, so it is posted to the UI thread.
                         runOnUiThread(CollectFeedbacksRunnable(this, 10, mediaList))

@@ -221,4 +221,17 @@ public class CosUploadDownloadHelper {
         }
     }
 
+    /**
+     * Uploads each picked media file (a LocalMedia, or a path), its index in the list as the task
+     * id; every file reports to the callback on its own.
+     */
+    public void upLoadMultipleFiles(java.util.List<?> mediaList) {
+        for (int i = 0; i < mediaList.size(); i++) {
+            Object item = mediaList.get(i);
+            String path = item instanceof com.luck.picture.lib.entity.LocalMedia
+                    ? ((com.luck.picture.lib.entity.LocalMedia) item).getAvailablePath()
+                    : String.valueOf(item);
+            upload(path, String.valueOf(i));
+        }
+    }
 }

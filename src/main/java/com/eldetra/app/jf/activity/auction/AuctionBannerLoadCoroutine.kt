@@ -15,7 +15,7 @@ suspend fun AuctionBannerLoadCoroutine(auctionActivity: JYAuctionActivity) {
         params["type"] = "adv"
         params["part"] = "auction_banner"
         val response = apiService.requestSuspend(params)
-        if (response.isSuccessResponse) {
+        if (response.isSuccessResponse()) {
             val element = response.data as l_2?
             val jsonObject = element?.getAsJsonObject()
             try {
@@ -38,7 +38,7 @@ suspend fun AuctionBannerLoadCoroutine(auctionActivity: JYAuctionActivity) {
             }
         }
     } catch (e: Exception) {
-        CommonUtils.logInfo("广告竞拍主页面", e.message)
+        CommonUtils.logInfo("广告竞拍主页面", e.message ?: "")
     }
 
 }

@@ -42,20 +42,20 @@ class JYAuctionClickListener(private val activity: JYAuctionActivity, private va
                 // platform versions.
                 popupWindow.setBackgroundDrawable(BitmapDrawable())
                 popupWindow.animationStyle = style.centerAnimation
-                shareView.findViewById<ImageView>(R.id.iv_img).visibility = View.GONE
+                shareView.findViewById<ImageView>(R.id.iv_img)!!.visibility = View.GONE
                 // rl_content is the view captured when the image is saved, so the share background
                 // must be set on it.
-                shareState.captureView = shareView.findViewById<View>(R.id.rl_content).apply {
+                shareState.captureView = shareView.findViewById<View>(R.id.rl_content)!!.apply {
                     setBackgroundResource(R.drawable.bg_auction_share_list)
                 }
-                val mTvAuctionDetailPrice = shareView.findViewById<TextView>(R.id.tv_price)
-                val mTvAuctionDetailTime = shareView.findViewById<TextView>(R.id.tv_time)
-                val mTvShareTitle = shareView.findViewById<TextView>(R.id.share_title)
-                shareView.findViewById<View>(R.id.tv_cancel).setOnClickListener(DismissPopupOnClick(shareState))
-                shareView.findViewById<View>(R.id.share_wx).setOnClickListener(ShareMiniProgramOnClick(shareState))
-                shareView.findViewById<View>(R.id.share_circle).setOnClickListener(ShareToTimelineOnClick(shareState))
-                shareView.findViewById<View>(R.id.share_save).setOnClickListener(SaveViewImageOnClick(shareState))
-                shareState.isBusy = activity.canShare
+                val mTvAuctionDetailPrice = shareView.findViewById<TextView>(R.id.tv_price)!!
+                val mTvAuctionDetailTime = shareView.findViewById<TextView>(R.id.tv_time)!!
+                val mTvShareTitle = shareView.findViewById<TextView>(R.id.share_title)!!
+                shareView.findViewById<View>(R.id.tv_cancel)!!.setOnClickListener(DismissPopupOnClick(shareState))
+                shareView.findViewById<View>(R.id.share_wx)!!.setOnClickListener(ShareMiniProgramOnClick(shareState))
+                shareView.findViewById<View>(R.id.share_circle)!!.setOnClickListener(ShareToTimelineOnClick(shareState))
+                shareView.findViewById<View>(R.id.share_save)!!.setOnClickListener(SaveViewImageOnClick(shareState))
+                shareState.busy = activity.canShare
                 mTvAuctionDetailPrice.text = "星辰广告位虚席以待,我等你来拍!"
                 mTvAuctionDetailTime.visibility = View.GONE
                 mTvAuctionDetailPrice.visibility = View.GONE
