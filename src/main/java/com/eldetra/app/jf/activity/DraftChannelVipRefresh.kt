@@ -4,9 +4,13 @@ import android.text.TextUtils
 import android.view.View
 import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.R
-import com.eldetra.app.jf.fragment.DraftChannelIndexLoader
+import com.eldetra.app.jf.fragment.loadDraftChannelIndex
 import com.eldetra.app.jf.model.JYDraftChannelVipModel
 import app.util.CommonUtils
+import android.widget.ImageView
+import android.widget.LinearLayout
+import com.eldetra.app.jf.main.widgets.tablayout.JYTabLayout
+import com.eldetra.app.jf.net.PictureService
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
@@ -15,7 +19,7 @@ import kotlinx.coroutines.launch
  */
 internal suspend fun JYDraftChannelActivity.refreshDraftChannelVip(isInit: Boolean) {
     try {
-        val result = presenter.value.requestPictureVipInfoSuspend()
+        val result = (lazyValue.value as PictureService).requestPictureVipInfoSuspend()
         val draftModel = result.data as JYDraftChannelVipModel?
         if (draftModel != null) {
             val account = JFApplication.getInstance().account
@@ -24,38 +28,38 @@ internal suspend fun JYDraftChannelActivity.refreshDraftChannelVip(isInit: Boole
             account?.draftModel = draftModel
             val state = account?.draftModel?.state
             if (TextUtils.equals("2", state)) {
-                if (binding.tabLayout.selectedTabIndex == 0) {
-                    binding.vipBannerImage.visibility = View.VISIBLE
-                    binding.vipBannerLayout.visibility = View.GONE
-                    binding.vipBannerImage.setImageResource(R.drawable.draft_channel_newmember_bg)
+                if ((mBinding.g as JYTabLayout).selectedTabIndex == 0) {
+                    (mBinding.d as ImageView).visibility = View.VISIBLE
+                    (mBinding.f as LinearLayout).visibility = View.GONE
+                    (mBinding.d as ImageView).setImageResource(R.drawable.draft_channel_newmember_bg)
                 } else {
                     // For state "2", tab 1 shows the layout instead of the image. Any other tab
                     // index leaves both views unchanged.
-                    if (binding.tabLayout.selectedTabIndex == 1) {
-                        binding.vipBannerImage.visibility = View.GONE
-                        binding.vipBannerLayout.visibility = View.VISIBLE
+                    if ((mBinding.g as JYTabLayout).selectedTabIndex == 1) {
+                        (mBinding.d as ImageView).visibility = View.GONE
+                        (mBinding.f as LinearLayout).visibility = View.VISIBLE
                     }
                 }
             } else if (TextUtils.equals("0", state)) {
-                if (binding.tabLayout.selectedTabIndex == 0) {
-                    binding.vipBannerImage.visibility = View.VISIBLE
-                    binding.vipBannerLayout.visibility = View.GONE
-                    binding.vipBannerImage.setImageResource(R.drawable.draft_channel_activate_member_bg)
+                if ((mBinding.g as JYTabLayout).selectedTabIndex == 0) {
+                    (mBinding.d as ImageView).visibility = View.VISIBLE
+                    (mBinding.f as LinearLayout).visibility = View.GONE
+                    (mBinding.d as ImageView).setImageResource(R.drawable.draft_channel_activate_member_bg)
                 } else {
-                    if (binding.tabLayout.selectedTabIndex == 1) {
-                        binding.vipBannerImage.visibility = View.GONE
-                        binding.vipBannerLayout.visibility = View.GONE
+                    if ((mBinding.g as JYTabLayout).selectedTabIndex == 1) {
+                        (mBinding.d as ImageView).visibility = View.GONE
+                        (mBinding.f as LinearLayout).visibility = View.GONE
                     }
                 }
             } else {
-                binding.vipBannerImage.visibility = View.GONE
-                binding.vipBannerLayout.visibility = View.GONE
+                (mBinding.d as ImageView).visibility = View.GONE
+                (mBinding.f as LinearLayout).visibility = View.GONE
             }
             // The fragment loader starts only on the initial call, after the banner state has been
             // applied. It runs in the fragment's own lifecycle scope.
             if (isInit) {
                 homeFragment?.let { fragment ->
-                    fragment.lifecycleScope.launch(block = DraftChannelIndexLoader(fragment, null))
+                    fragment.lifecycleScope.launch { fragment.loadDraftChannelIndex() }
                 }
             }
         } else if (!TextUtils.isEmpty(result.msg)) {

@@ -33,6 +33,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
 import decoration.GridSpacingItemDecoration
 import app.util.CommonUtils
 import views.ViewFinder
@@ -380,7 +381,7 @@ class JYCollectFeedbacksActivity : BaseKotlinActivity(), ViewTreeObserver.OnGlob
                     // mediaList is required for type 10; a null list throws here.
                     mediaList!!.map { item ->
                         JYImageBean(false).apply {
-                            media = item
+                            media = item as LocalMedia
                         }
                     }.let {
                         // Picked items go in at index 0, so the add tile stays last in the grid.

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import app.event.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import providers.LazyProviders
+import app.service.ServiceFactory
 import app.ui.tabs.TabConfig
 import views.ViewFinder
 
@@ -36,7 +36,7 @@ class JYDraftChannelActivity : BaseKotlinActivity() {
     lateinit var mBinding: z1_2
     var mineFragment: JYDraftChannelMineFragment? = null
     var homeFragment: JYDraftChannelHomeFragment? = null
-    val lazyValue = lazy(LazyProviders(7))
+    val lazyValue = lazy(ServiceFactory(7))
 
     override fun getLayout(): View {
         val view = layoutInflater.inflate(R.layout.draft_channel_activity, null, false)
@@ -108,12 +108,12 @@ class JYDraftChannelActivity : BaseKotlinActivity() {
             if ((fragment.binding!!.tabLayout as LottieTabLayout).currentPosition == 0) {
                 // clickPosition must be a valid index into mCollectAdapter.data. The item is
                 // dropped only when its stored is_collect differs from the returned value.
-                if (!fragment.mCollectAdapter.data[fragment.clickPosition].is_collect.equals(collect)) {
-                    fragment.mCollectAdapter.data.removeAt(fragment.clickPosition)
-                    fragment.mCollectAdapter.notifyItemRemoved(fragment.clickPosition)
+                if (!fragment.collectAdapter.data[fragment.clickedPosition].is_collect.equals(collect)) {
+                    fragment.collectAdapter.data.removeAt(fragment.clickedPosition)
+                    fragment.collectAdapter.notifyItemRemoved(fragment.clickedPosition)
                     // Items after the removed one move up by one, so they are rebound from
                     // clickPosition onward.
-                    fragment.mCollectAdapter.notifyItemRangeChanged(fragment.clickPosition, fragment.mCollectAdapter.data.size)
+                    fragment.collectAdapter.notifyItemRangeChanged(fragment.clickedPosition, fragment.collectAdapter.data.size)
                 }
             }
         }
@@ -158,7 +158,7 @@ class JYDraftChannelActivity : BaseKotlinActivity() {
         (mBinding.g as JYTabLayout).setCurrentItem(initialPosition)
         (mBinding.i as NoScrollViewPager).addOnPageChangeListener(TabPageChangeListener(this, 1))
         // The first refresh passes true. Later refreshes from a recharge event pass false.
-        lifecycleScope.launch(block = DraftChannelVipRefresh(this, true, null))
+        lifecycleScope.launch { refreshDraftChannelVip(true) }
 
         (mBinding.h as JYTitleBar).setLeftImageViewOnClickListener(ActivityClickListener(this, 0))
         (mBinding.d as ImageView).setOnClickListener(ActivityClickListener(this, 1))
@@ -178,7 +178,7 @@ class JYDraftChannelActivity : BaseKotlinActivity() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun onRechargeEventMainThread(event: RechargeEvent) {
-        lifecycleScope.launch(block = DraftChannelVipRefresh(this, false, null))
+        lifecycleScope.launch { refreshDraftChannelVip(false) }
     }
 
     override fun getBottomInsetView(): View {
