@@ -1,5 +1,7 @@
 package com.eldetra.app.jf.activity
 
+import com.eldetra.app.jf.net.FabricService
+import com.eldetra.app.jf.net.RetrofitHelper
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -29,7 +31,7 @@ class JYFabricSendHistory : BaseKotlinActivity() {
     var pageIndex = 0
     var isLoading = false
     var totalPages = 0
-    private val storeActiveHandler by lazy { HttpScanner { BindServerYl.newStoreActiveHandler() } }
+    val fabricService by lazy { RetrofitHelper.getService().create(FabricService::class.java) }
 
     override fun getLayout(): View {
         val inflate = layoutInflater.inflate(R.layout.activity_fabric_send_history, null, false)

@@ -24,6 +24,10 @@ import com.eldetra.app.jf.product.GoodsDetailActivity
 import com.bumptech.glide.Glide
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import kotlinx.coroutines.launch
+import com.eldetra.app.jf.net.GoodsDetailService
+import com.eldetra.app.jf.net.RetrofitHelper
+import com.eldetra.app.jf.net.ShoppingCartService
+import holder.LazyHolder
 
 /**
  * 我的足迹
@@ -46,8 +50,8 @@ class JYFootprintActivity : JYBaseActivity() {
     /**
      * Both handlers are built on first use, not when the activity is created.
      */
-    private val sectionsLazy by lazy { HttpScanner { BindServerYl.newStoreActiveHandler() } }
-    val goodsLazy by lazy { HttpScanner { BindServerYl.newGoodsHandler() } }
+    val shoppingCartService by lazy { RetrofitHelper.getService().create(ShoppingCartService::class.java) }
+    val goodsLazy = LazyHolder { RetrofitHelper.getService().create(GoodsDetailService::class.java) }
 
     override fun onActivityPageStart() {
 
