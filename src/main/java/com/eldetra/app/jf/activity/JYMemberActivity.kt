@@ -61,7 +61,7 @@ class JYMemberActivity : JYBaseActivity(), View.OnClickListener, VipFilterListen
      * Built once when the activity object is created, so every request on this page goes through
      * the same service instance.
      */
-    val payMemberService = RetrofitHelper.service.create(PayMemberService::class.java)
+    val payMemberService = RetrofitHelper.getService().create(PayMemberService::class.java)
 
     override fun findViews() {
     }
@@ -85,8 +85,8 @@ class JYMemberActivity : JYBaseActivity(), View.OnClickListener, VipFilterListen
         } else {
             // If account or plus_back is null, checkBox keeps whatever visibility the layout gives
             // it.
-            if (JFApplication.getInstance().account != null && JFApplication.getInstance().account.plus_back != null) {
-                if (!TextUtils.isEmpty(JFApplication.getInstance().account.plus_back.is_plus) && TextUtils.equals(JFApplication.getInstance().account.plus_back.is_plus, "1")) {
+            if (JFApplication.getInstance().account != null && JFApplication.getInstance().account!!.plus_back != null) {
+                if (!TextUtils.isEmpty(JFApplication.getInstance().account!!.plus_back.is_plus) && TextUtils.equals(JFApplication.getInstance().account!!.plus_back.is_plus, "1")) {
                     binding.shareBtnIv.visibility = View.GONE
                 } else {
                     binding.shareBtnIv.visibility = View.VISIBLE
@@ -97,7 +97,7 @@ class JYMemberActivity : JYBaseActivity(), View.OnClickListener, VipFilterListen
 
 
         bannerList = java.util.ArrayList()
-        val banner = binding.editTextHomeTimeH1
+        val banner = binding.editTextHomeTimeH1 as NineOneCommonBanner
         val bannerLifecycle = lifecycle
         // The banner observes this lifecycle and is also given it directly on the next line.
         bannerLifecycle.addObserver(banner)
@@ -128,7 +128,7 @@ class JYMemberActivity : JYBaseActivity(), View.OnClickListener, VipFilterListen
         (binding.nextDayRl as RecyclerView).run {
             // Six spans, so the span-size lookup below can give items different widths in the same
             // row.
-            layoutManager = GridLayoutManager(6, GridLayoutManager.VERTICAL, false)
+            layoutManager = GridLayoutManager(context, 6, GridLayoutManager.VERTICAL, false)
         }
         topGoodsAdapter = JYMemberGoodsAdapter()
         topGoodsAdapter.bindToRecyclerView(binding.nextDayRl as RecyclerView)
@@ -137,7 +137,7 @@ class JYMemberActivity : JYBaseActivity(), View.OnClickListener, VipFilterListen
 
 
         (binding.editTextHomeTimeH2 as RecyclerView).run {
-            layoutManager = GridLayoutManager(2, GridLayoutManager.VERTICAL, false)
+            layoutManager = GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false)
         }
         goodsAdapter = JYMemberGoodsAdapter()
         goodsAdapter.bindToRecyclerView(binding.editTextHomeTimeH2 as RecyclerView)

@@ -90,7 +90,7 @@ class OrderSheetsView @JvmOverloads constructor
         val activity = context as NewConfirmOrderActivity
         // Each call registers another observer tied to the activity lifecycle and adds another
         // inflated row.
-        viewModel.orderCodeDismiss.observe(activity, Observer(ResponseHandler(5, this, activity)))
+        viewModel.orderCodeDismiss.observe(activity, Observer { ResponseHandler(5, this, activity)(it) })
         activity.currentOrder?.also {
             // With no bill services nothing is inflated, but the quality-store hiding below still
             // runs.
@@ -108,7 +108,7 @@ class OrderSheetsView @JvmOverloads constructor
                 expressContainer?.setOnClickListener(onClickListener)
                 addView(inflater1)
                 if (it.is_quality_store == 0) {
-                    val group = inflater1.findViewById<LinearLayout>(R.id.view_mask)
+                    val group = inflater1.findViewById<LinearLayout>(R.id.view_mask)!!
                     it.bill_service.forEach { billService ->
                         val adapter = inflater.inflate(R.layout.adapter_bill_service_pop_size, group, false) as LinearLayout
                         val defaultSheel = adapter.findViewById<LinearLayout>(R.id.defaultSheel)
@@ -127,7 +127,7 @@ class OrderSheetsView @JvmOverloads constructor
                             activity.viewModel.orderBean.bill_service = selectedValue
                         }
                         if (!TextUtils.isEmpty(billService.logo)) {
-                            val image = adapter.findViewById<ImageView>(R.id.image)
+                            val image = adapter.findViewById<ImageView>(R.id.image)!!
                             val logo = billService.logo
                             if (!TextUtils.isEmpty(logo)) {
                                 Glide.with(image)
@@ -136,7 +136,7 @@ class OrderSheetsView @JvmOverloads constructor
                                     .placeholder(R.drawable.img_default_popular_products_type_2)
                                     .into(image)
                             }
-                            adapter.findViewById<TextView>(R.id.adapter_select_size_tv).text = billService.name
+                            adapter.findViewById<TextView>(R.id.adapter_select_size_tv)!!.text = billService.name
 
                         } else {
                             // Children 1 and 2 are hidden by index, so the row layout's child
@@ -146,7 +146,7 @@ class OrderSheetsView @JvmOverloads constructor
                             adapter.getChildAt(2).visibility = View.GONE
                         }
                         adapter.setOnClickListener(
-                            View.OnClickListener(VerifyClickAction(this, group, adapter, billService, 5))
+                            View.OnClickListener { VerifyClickAction(this, group, adapter, billService, 5)() }
                         )
                         group.addView(adapter, lp)
 
@@ -154,8 +154,8 @@ class OrderSheetsView @JvmOverloads constructor
                 }
             }
             if (it.is_quality_store == 1) {
-                findViewById<View>(R.id.text1).visibility = View.GONE
-                findViewById<View>(R.id.scrollable).visibility = View.GONE
+                findViewById<View>(R.id.text1)!!.visibility = View.GONE
+                findViewById<View>(R.id.scrollable)!!.visibility = View.GONE
             }
         }
     }

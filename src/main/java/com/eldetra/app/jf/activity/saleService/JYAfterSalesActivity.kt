@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import com.eldetra.app.jf.bean.RefundListRequestBean
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -117,7 +118,7 @@ class JYAfterSalesActivity : BaseKotlinActivity(),TabSelectListener,
         // binding is read right after super.onCreate, so it must already be assigned by then.
         super.onCreate(savedInstanceState)
         binding.apply {
-            (tabLayout as LottieTabLayout).setTabData(viewModel.getTabLayoutTitle())
+            (tabLayout as LottieTabLayout).setTabData(viewModel.tabLayoutTitle)
             (tabLayout as LottieTabLayout).setOnTabSelectListener(this@JYAfterSalesActivity)
             // The type numbers pick the branch inside AfterSalesListener: 0 is refund load-more, 1
             // is refund item clicks, 2 is complaint load-more, 3 is complaint item clicks and 4 is
@@ -154,7 +155,7 @@ class JYAfterSalesActivity : BaseKotlinActivity(),TabSelectListener,
             (titleLayout as DrawerLayout).setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED) //禁止侧边滑动
             (searchText as JYAfterSalesFilterCustomView).setOnFilterViewClickListener(this@JYAfterSalesActivity)
             viewModel.initFilterData()
-            filterText.apply {
+            (filterText as EditText).apply {
                 addTextChangedListener(this@JYAfterSalesActivity)
                 setOnEditorActionListener(this@JYAfterSalesActivity)
             }
@@ -189,7 +190,7 @@ class JYAfterSalesActivity : BaseKotlinActivity(),TabSelectListener,
             // A request is made only when the cached list exists and is empty. A null value skips
             // the request as well, and the complaint branch below follows the same rule.
             viewModel.refundShowData.value?.let {
-                if (it.size == 0){//无数据的时候才请求数据
+                if ((it as List<*>).size == 0){//无数据的时候才请求数据
                     addRefreshImage()
                     viewModel.requestData()
                 }
@@ -202,7 +203,7 @@ class JYAfterSalesActivity : BaseKotlinActivity(),TabSelectListener,
                 filterIcon.visibility = View.VISIBLE
             }
             viewModel.complainShowData.value?.let {
-                if (it.size == 0){//无数据的时候才请求数据
+                if ((it as List<*>).size == 0){//无数据的时候才请求数据
                     addRefreshImage()
                     viewModel.requestData()
                 }
@@ -228,7 +229,7 @@ class JYAfterSalesActivity : BaseKotlinActivity(),TabSelectListener,
         if (TextUtils.isEmpty(textStr)) {
             addRefreshImage()
             viewModel.requestRefundListBean.value?.let {
-                it.search = ""
+                (it as RefundListRequestBean).search = ""
             }
             reloadData()
         }
@@ -246,7 +247,7 @@ class JYAfterSalesActivity : BaseKotlinActivity(),TabSelectListener,
                     (actionId == EditorInfo.IME_ACTION_SEARCH && keyEvent == null)->{
                         addRefreshImage()
                         viewModel.requestRefundListBean.value?.let {
-                                it.search =
+                                (it as RefundListRequestBean).search =
                                     (binding.filterText as EditText).text.toString().trim()
                         }
                         reloadData()
@@ -268,7 +269,7 @@ class JYAfterSalesActivity : BaseKotlinActivity(),TabSelectListener,
     fun reloadData(){
         if (viewModel.currentPos == 0){
             viewModel.requestRefundListBean.value?.let {
-                it.page = 1
+                (it as RefundListRequestBean).page = 1
             }
             applyForAfterSalesAdapter.setEnableLoadMore(false)
             viewModel.resetRequestRefundListBean()
