@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.activity
 
+import com.eldetra.app.jf.model.JYNotificationMessage
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -76,9 +77,9 @@ class JYNotificationDetailListActivity : BaseKotlinActivity() {
         super.onCreate(savedInstanceState)
 
         // `as?` gives null when the extra is missing or is not a List. The element type is erased,
-        // so items are not checked to be JYOperationNotification.
-        val list: List<out JYOperationNotification>? =
-            intent?.getSerializableExtra("notification_message_list") as? List<out JYOperationNotification>
+        // so items are not checked to be JYNotificationMessage.
+        val list: List<out JYNotificationMessage>? =
+            intent?.getSerializableExtra("notification_message_list") as? List<out JYNotificationMessage>
 
         val linearLayoutManager = binding!!.listRecycler.let {
             LinearLayoutManager(it.context, LinearLayoutManager.VERTICAL, false)
@@ -125,7 +126,7 @@ class JYNotificationDetailListActivity : BaseKotlinActivity() {
 
     fun loadData() {
         lifecycleScope.launch {
-            NotificationListLoader.execute(this@JYNotificationDetailListActivity)
+            loadNotifications()
         }
     }
 
