@@ -61,8 +61,8 @@ class DistributionClickAction(
                     val inflater = activity.getSystemService("layout_inflater") as LayoutInflater
                     val dialog = BottomDialog(activity, com.evvevik.app.framework.R.style.BlackDialogStyle, 2)
                     val dialogView = inflater.inflate(R.layout.dialog_distribution_custom_price, null as ViewGroup?)
-                    val confirmButton = dialogView.findViewById<Button>(R.id.content_confirm)
-                    val cancelButton = dialogView.findViewById<Button>(R.id.content_cancel)
+                    val confirmButton = dialogView.findViewById<Button>(R.id.content_confirm)!!
+                    val cancelButton = dialogView.findViewById<Button>(R.id.content_cancel)!!
                     bridge.primary = dialogView.findViewById<EditText>(R.id.price_et)
                     (bridge.primary as EditText).filters = arrayOf<InputFilter>(EmojiFilter(), DecimalInputFilter(0))
                     confirmButton.setOnClickListener(ClickDispatcher(19, bridge, dialog))

@@ -240,7 +240,7 @@ class JYCustomGoodsActivity : BaseKotlinActivity() {
         val storeWindow = LayoutInflater.from(this).inflate(R.layout.store_window, null as ViewGroup?, false)
         storePopupBinding.h = storeWindow
 
-        val recyclerView = storeWindow.findViewById<RecyclerView>(R.id.store_window_container)
+        val recyclerView = storeWindow.findViewById<RecyclerView>(R.id.store_window_container)!!
         storePopupBinding.f = recyclerView
 
         recyclerView.layoutManager = LinearLayoutManager(this)

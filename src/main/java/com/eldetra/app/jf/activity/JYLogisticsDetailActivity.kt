@@ -96,9 +96,9 @@ class JYLogisticsDetailActivity : BaseKotlinActivity() {
 
             headerOfView?.apply {
                 this.visibility = View.VISIBLE
-                val tvCode = this.findViewById<TextView>(R.id.tv_logistric_head_code)
-                val tvCompany = this.findViewById<TextView>(R.id.tv_logistric_head_company_name)
-                val tvCheckLogisticCard = this.findViewById<TextView>(R.id.tv_check_logistric_head_card)
+                val tvCode = this.findViewById<TextView>(R.id.tv_logistric_head_code)!!
+                val tvCompany = this.findViewById<TextView>(R.id.tv_logistric_head_company_name)!!
+                val tvCheckLogisticCard = this.findViewById<TextView>(R.id.tv_check_logistric_head_card)!!
                 val span = SpannableStringBuilder("")
                 if (!logistCode.isNullOrEmpty()) {
                     /* 图标 */

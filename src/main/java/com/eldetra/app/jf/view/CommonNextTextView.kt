@@ -55,15 +55,15 @@ class CommonNextTextView : FrameLayout {
             this, false
         )
         drawable?.run {
-            inflate.findViewById<ImageView>(R.id.ivImage).setImageDrawable(this)
+            inflate.findViewById<ImageView>(R.id.ivImage)!!.setImageDrawable(this)
         }
         addView(inflate)
         // Must come after addView: hideImageAndAlignRight finds its views through this container,
         // which is empty until the row is attached.
         if (imageDiss) hideImageAndAlignRight()
-        inflate.findViewById<TextView>(R.id.text).setText(string)
+        inflate.findViewById<TextView>(R.id.text)!!.setText(string)
         if (textColor != -1) {
-            inflate.findViewById<TextView>(R.id.text).setTextColor(textColor)
+            inflate.findViewById<TextView>(R.id.text)!!.setTextColor(textColor)
 
         }
         // Only a given rightTextCommon replaces the content text; the "null" produced above keeps
@@ -79,8 +79,8 @@ class CommonNextTextView : FrameLayout {
     }
 
     fun hideImageAndAlignRight() {
-        findViewById<View>(R.id.ivImage).visibility = GONE
-        (findViewById<TextView>(R.id.content).getLayoutParams() as RelativeLayout.LayoutParams).addRule(
+        findViewById<View>(R.id.ivImage)!!.visibility = GONE
+        (findViewById<TextView>(R.id.content)!!.getLayoutParams() as RelativeLayout.LayoutParams).addRule(
             RelativeLayout.ALIGN_PARENT_RIGHT
         )
     }
@@ -108,7 +108,7 @@ class CommonNextTextView : FrameLayout {
                 text.indexOf(")"),
                 33
             )
-            findViewById<TextView>(R.id.text).text = spannableString
+            findViewById<TextView>(R.id.text)!!.text = spannableString
         }
         // Builds again from the plain text, so when both '(' and '*' occur only the '*' styling
         // survives. Everything from the first '*' to the end takes #FD5902.
@@ -120,12 +120,12 @@ class CommonNextTextView : FrameLayout {
                 text.length,
                 18
             )
-            findViewById<TextView>(R.id.text).text = spannableString2
+            findViewById<TextView>(R.id.text)!!.text = spannableString2
         }
     }
 
     val tvText: TextView
-        get() = findViewById(R.id.text)
+        get() = findViewById<TextView>(R.id.text)!!
 
     /**
      * With isFromDaifa, text "a,b" is shown as b in gray with strikethrough, two spaces, then a in
@@ -137,7 +137,7 @@ class CommonNextTextView : FrameLayout {
         if (isFromDaifa) {
             val arr = text.split(",")
             if (arr.size == 1) {
-                findViewById<TextView>(R.id.content).text = arr[0]
+                findViewById<TextView>(R.id.content)!!.text = arr[0]
 
             } else {
                 // 创建 SpannableString 对象
@@ -161,29 +161,29 @@ class CommonNextTextView : FrameLayout {
                 spannableString.setSpan(blackColorSpan, arr[1].length + 2, str.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
 
                 // 将 SpannableString 设置给 TextView
-                findViewById<TextView>(R.id.content).text = spannableString
+                findViewById<TextView>(R.id.content)!!.text = spannableString
             }
 
 
         } else {
-            findViewById<TextView>(R.id.content).text = text
+            findViewById<TextView>(R.id.content)!!.text = text
 
         }
     }
 
     fun setDLogo(i: Int) {
-        findViewById<ImageView>(R.id.icon_drop_tip).setImageResource(i)
+        findViewById<ImageView>(R.id.icon_drop_tip)!!.setImageResource(i)
     }
 
     fun setIvImage(i: Int) {
-        findViewById<ImageView>(R.id.ivImage).setImageResource(i)
+        findViewById<ImageView>(R.id.ivImage)!!.setImageResource(i)
     }
 
     /**
      * The size is set even when str is empty; an empty str keeps the current drawable.
      */
     fun setIvImageInternet(str: String) {
-        val findViewById = findViewById<ImageView>(R.id.ivImage)
+        val findViewById = findViewById<ImageView>(R.id.ivImage)!!
         findViewById.layoutParams.width = e_2.c(16.0f)
         findViewById.layoutParams.height = e_2.c(16.0f)
         val imageView = findViewById as ImageView
@@ -195,8 +195,8 @@ class CommonNextTextView : FrameLayout {
     }
 
     fun setTextColor() {
-        findViewById<TextView>(R.id.text).setTextColor(Color.parseColor("#fe4500"))
-        findViewById<TextView>(R.id.content).setTextColor(Color.parseColor("#fe4500"))
+        findViewById<TextView>(R.id.text)!!.setTextColor(Color.parseColor("#fe4500"))
+        findViewById<TextView>(R.id.content)!!.setTextColor(Color.parseColor("#fe4500"))
 
     }
 
@@ -204,7 +204,7 @@ class CommonNextTextView : FrameLayout {
      * Uses the same highlighting as the constructor, so noParen still applies.
      */
     fun setTvText(str: String) {
-        findViewById<TextView>(R.id.text).text = str
+        findViewById<TextView>(R.id.text)!!.text = str
         highlightText(str)
     }
 
@@ -212,7 +212,7 @@ class CommonNextTextView : FrameLayout {
      * Applies only '*' styling; parentheses stay plain whatever noParen says.
      */
     fun setTvTextAI(str: String) {
-        findViewById<TextView>(R.id.text).text = str
+        findViewById<TextView>(R.id.text)!!.text = str
         if (str.contains("*")) {
             val spannableString = SpannableString(str)
             spannableString.setSpan(
@@ -221,12 +221,12 @@ class CommonNextTextView : FrameLayout {
                 str.length,
                 18
             )
-            findViewById<TextView>(R.id.text).text = spannableString
+            findViewById<TextView>(R.id.text)!!.text = spannableString
         }
     }
 
     fun setTvTextDrawable() {
-        findViewById<TextView>(R.id.text).setCompoundDrawablesWithIntrinsicBounds(
+        findViewById<TextView>(R.id.text)!!.setCompoundDrawablesWithIntrinsicBounds(
             0,
             0,
             R.drawable.ic_goods_gold_quality_question_mark,
@@ -235,7 +235,7 @@ class CommonNextTextView : FrameLayout {
     }
 
     fun setTvTextDrawableClick(function0: () -> Unit) {
-        findViewById<TextView>(R.id.text).setOnClickListener(ActionClickListener2(
+        findViewById<TextView>(R.id.text)!!.setOnClickListener(ActionClickListener2(
             function0,1))
     }
 

@@ -128,13 +128,13 @@ class OrderGoodsView : FrameLayout {
         //备注判断
         //备注判断
         if ((context as NewConfirmOrderActivity).currentOrder!!.is_quality_store == 0) {
-            val message = inflate.findViewById<View>(R.id.message)
+            val message = inflate.findViewById<View>(R.id.message)!!
             message.visibility = View.GONE
         }else{
-            val message = inflate.findViewById<TextView>(R.id.confrim_order_list_adapter_type_message_et_input)
+            val message = inflate.findViewById<TextView>(R.id.confrim_order_list_adapter_type_message_et_input)!!
             message.addTextChangedListener(InputWatcher(this, 23))
         }
-        val refund_title = inflate.findViewById<TextView>(R.id.refund_title)
+        val refund_title = inflate.findViewById<TextView>(R.id.refund_title)!!
         refund_title.text = if (isDepot) "仓储商品" else "普通商品"
         // "包邮拼商品" replaces either title whenever byp_order_id is non-empty.
         if (bypOrderId != null && !TextUtils.isEmpty(bypOrderId)) {
@@ -147,29 +147,29 @@ class OrderGoodsView : FrameLayout {
         // Exactly one spec uses the single layout, so specs[0] exists. Zero or several specs use
         // the list layout, which shows "0种商品" and "0个花型" when empty.
         if (specTotal == 1) {
-            findViewById<ViewStub>(R.id.view_mask).layoutResource = R.layout.item_order_goods_single
-            findViewById<ViewStub>(R.id.view_mask).inflate()
+            findViewById<ViewStub>(R.id.view_mask)!!.layoutResource = R.layout.item_order_goods_single
+            findViewById<ViewStub>(R.id.view_mask)!!.inflate()
 
             with(specs[0]) {
                 if (!TextUtils.isEmpty(goods_type)) {
-                    findViewById<View>(R.id.image_btn_enable).visibility = View.VISIBLE
+                    findViewById<View>(R.id.image_btn_enable)!!.visibility = View.VISIBLE
                     // Only "1", "2" and "3" set a badge; any other non-empty goods_type shows the
                     // image with the layout's drawable.
                     when (goods_type) {
                         "1" -> {
-                            findViewById<ImageView>(R.id.image_btn_enable).setImageResource(
+                            findViewById<ImageView>(R.id.image_btn_enable)!!.setImageResource(
                                 R.drawable.ic_group_buying_free_shipping_16
                             )
                         }
 
                         "2" -> {
-                            findViewById<ImageView>(R.id.image_btn_enable).setImageResource(
+                            findViewById<ImageView>(R.id.image_btn_enable)!!.setImageResource(
                                 R.drawable.ic_group_buying_special_price_16
                             )
                         }
 
                         "3" -> {
-                            findViewById<ImageView>(R.id.image_btn_enable).setImageResource(
+                            findViewById<ImageView>(R.id.image_btn_enable)!!.setImageResource(
                                 R.drawable.ic_group_buying_tail_goods_16
                             )
                         }
@@ -179,14 +179,14 @@ class OrderGoodsView : FrameLayout {
                 // The name comes from the first goods entry, while the image and spec name come
                 // from the single spec.
                 val goods = this@OrderGoodsView.goods[0]
-                findViewById<TextView>(R.id.name).text = goods.goods_name
-                findViewById<TextView>(R.id.spec_name).text = spec_name
+                findViewById<TextView>(R.id.name)!!.text = goods.goods_name
+                findViewById<TextView>(R.id.spec_name)!!.text = spec_name
                 if (need_kunbang == "1") {
-                    (findViewById<View>(R.id.confirm_order_tv_normal_goods_kun_bang_container)).visibility =
+                    (findViewById<View>(R.id.confirm_order_tv_normal_goods_kun_bang_container))!!.visibility =
                         View.VISIBLE
                     val findViewById = findViewById<TextView>(R.id.confirm_order_tv_normal_goods_kun_bang_name)
                     Y_2.v("[捆绑包装]", kunbang_goods.goods_name, findViewById)
-                    val findViewByIdx = findViewById<TextView>(R.id.confirm_order_tv_normal_goods_kun_bang_price_and_num)
+                    val findViewByIdx = findViewById<TextView>(R.id.confirm_order_tv_normal_goods_kun_bang_price_and_num)!!
                     // Price 12.5 and num 2 show "￥12.5*2".
                     findViewByIdx.text = "￥${kunbang_goods.goods_price}*${kunbang_goods.goods_num}"
                 }
@@ -194,13 +194,13 @@ class OrderGoodsView : FrameLayout {
 
 
         } else {
-            findViewById<ViewStub>(R.id.view_mask).layoutResource = R.layout.item_order_goods_more
-            findViewById<ViewStub>(R.id.view_mask).inflate()
+            findViewById<ViewStub>(R.id.view_mask)!!.layoutResource = R.layout.item_order_goods_more
+            findViewById<ViewStub>(R.id.view_mask)!!.inflate()
             val adapter = OrderGoodsAdapter(specs)
-            findViewById<RecyclerView>(R.id.recycler_gallery).adapter = adapter
+            findViewById<RecyclerView>(R.id.recycler_gallery)!!.adapter = adapter
             // Counts goods entries, and the line below counts specs.
-            findViewById<TextView>(R.id.goods_view_tv).text = "${goods.size}种商品"
-            findViewById<TextView>(R.id.info).text = "${specs.size}个花型"
+            findViewById<TextView>(R.id.goods_view_tv)!!.text = "${goods.size}种商品"
+            findViewById<TextView>(R.id.info)!!.text = "${specs.size}个花型"
         }
     }
 

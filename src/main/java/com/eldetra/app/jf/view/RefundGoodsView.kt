@@ -68,8 +68,8 @@ class RefundGoodsView @JvmOverloads constructor(context: Context, attrs: Attribu
     private fun setUI(size: Int) {
         val bean = viewModel.showUIList
         if (size == 1) {
-            findViewById<ViewStub>(R.id.view_mask).setLayoutResource(R.layout.item_refund_goods_single)
-            findViewById<ViewStub>(R.id.view_mask).inflate()
+            findViewById<ViewStub>(R.id.view_mask)!!.setLayoutResource(R.layout.item_refund_goods_single)
+            findViewById<ViewStub>(R.id.view_mask)!!.inflate()
             // Safe to index because size is 1 here.
             val curBean = bean[0]!!
             curBean.let { it ->
@@ -80,15 +80,15 @@ class RefundGoodsView @JvmOverloads constructor(context: Context, attrs: Attribu
                     curBean.goodsImage,
                     findViewById<ImageView>(R.id.order_item_good_img)
                 )
-                findViewById<TextView>(R.id.name).text = curBean.goodsName
-                findViewById<TextView>(R.id.spec_name).text = curBean.specName
+                findViewById<TextView>(R.id.name)!!.text = curBean.goodsName
+                findViewById<TextView>(R.id.spec_name)!!.text = curBean.specName
                 Y_2.v(
                     "x",
                     curBean.goods_num ?: curBean.num,
                     findViewById<TextView>(R.id.spec_num)
                 )
                 // Prefers unitPrice over price_select, e.g. "¥ 12.5".
-                findViewById<TextView>(R.id.spec_price).text =
+                findViewById<TextView>(R.id.spec_price)!!.text =
                     "¥ ${curBean.unitPrice ?: curBean.price_select}"
                 // With no tips the tag layout keeps the visibility set in its layout file.
                 if (!it.tipsBeanList.isNullOrEmpty()) {
@@ -103,17 +103,17 @@ class RefundGoodsView @JvmOverloads constructor(context: Context, attrs: Attribu
                 }
             }
         } else {
-            findViewById<ViewStub>(R.id.view_mask).setLayoutResource(R.layout.item_refund_goods_more)
-            findViewById<ViewStub>(R.id.view_mask).inflate()
+            findViewById<ViewStub>(R.id.view_mask)!!.setLayoutResource(R.layout.item_refund_goods_more)
+            findViewById<ViewStub>(R.id.view_mask)!!.inflate()
             bean.forEach {
                 val goods = RefundGoods(it.recId, (it.goods_num ?: it.num)!!)
                 refund_goods.add(goods)
             }
-            findViewById<RecyclerView>(R.id.recycler_gallery).adapter =
+            findViewById<RecyclerView>(R.id.recycler_gallery)!!.adapter =
                 RefundInfoGoodsAdapter(R.layout.item_goods_more_img, bean)
             // Shows the item count, e.g. three goods give "共计3件".
-            findViewById<TextView>(R.id.goods_view_tv).text = "共计${bean.size}件"
-            findViewById<View>(R.id.more).setOnClickListener(
+            findViewById<TextView>(R.id.goods_view_tv)!!.text = "共计${bean.size}件"
+            findViewById<View>(R.id.more)!!.setOnClickListener(
                 ActionClickListener2(
                     ChooseGoodsSpecMiscAction(6, this, bean), 0
                 )
@@ -131,7 +131,7 @@ class RefundGoodsView @JvmOverloads constructor(context: Context, attrs: Attribu
         }
         // On the complaint screen the heading reads as complained goods.
         if (context is ComplainPushActivity) {
-            findViewById<TextView>(R.id.refund_title).text = "投诉商品"
+            findViewById<TextView>(R.id.refund_title)!!.text = "投诉商品"
         }
         setUI(viewModel.showUIList.size)//数据刷新
 
