@@ -29,7 +29,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import androidx.lifecycle.ViewModelLazy as W_2
 import decoration.GridSpacingItemDecoration
 import app.permission.FragmentHelper
-import app.media.SharedHelper
+import com.luck.picture.lib.basic.PictureSelector
 import app.util.HostViewModelStore
 import app.util.CacheHolder
 import app.binding2.PageBinding
@@ -69,8 +69,7 @@ class ComplainPushActivity : BaseKotlinActivity() {
      * onCreate, and every later use of binding depends on that read. missingId always holds the ID
      * being checked, so the exception names the first absent view.
      */
-    override val layout: View
-        get() {
+    override fun getLayout(): View {
             val view = layoutInflater.inflate(R.layout.activity_complain_push, null, false)
             // 逐个查找必需的子 View，缺失时抛出异常
             var missingId = R.id.choose_kefu_tv
@@ -140,15 +139,13 @@ class ComplainPushActivity : BaseKotlinActivity() {
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
 
-    override val bottomInsetView: View?
-        get() = binding.footerView
+    override fun getBottomInsetView(): View? = binding.footerView
 
     /**
      * The base onCreate reads this before typeStr is set, so the title is first just "投诉".
      * onCreate later overwrites it with titleStr. Every read sets the title again.
      */
-    override val returnView: JYTitleBar
-        get() = (binding.toolbar as JYTitleBar).apply {
+    override fun getReturnView(): JYTitleBar = (binding.toolbar as JYTitleBar).apply {
             setTitleText("投诉$typeStr")
         }
     lateinit var mAdapter: JYFeedBackAddImgAdapter
@@ -162,7 +159,7 @@ class ComplainPushActivity : BaseKotlinActivity() {
             // uploaded.
             if (requestCode == 188 || requestCode == 909) {
 
-                val localMediaList = SharedHelper.extractMediaResults(data)
+                val localMediaList = PictureSelector.obtainSelectorList(data)
 
                 if (localMediaList.size > 0) {
                     // The spinner is shown before the upload starts and is not dismissed here.

@@ -12,7 +12,11 @@ import com.eldetra.app.jf.model.JYKefuModel
  */
 class ComplainPushCallback2(
     private val activity: ComplainPushActivity, private val mode: Int
-) : (Any?) -> Any? {
+) : (Any?) -> Any?, androidx.lifecycle.Observer<Any?> {
+    override fun onChanged(value: Any?) {
+        invoke(value)
+    }
+
     override fun invoke(value: Any?): Any? {
         return when (mode) {
             0 -> {
@@ -29,7 +33,7 @@ class ComplainPushCallback2(
             2 -> {
                 val model = value as List<JYKefuModel>
                 model.forEach {
-                    activity.getRefundViewModel().getKefuListStr().add(it.getUserid())
+                    (activity.refundViewModel.kefuListStr as MutableList<String>).add(it.getUserid())
                 }
                 Unit
             }
@@ -48,7 +52,7 @@ class ComplainPushCallback2(
                 // after-sales refresh event is posted before this screen finishes.
                 intent.putExtra(
                     "detailId",
-                    JFApplication.getInstance().tempOrder.getOrderId()
+                    JFApplication.getInstance().tempOrder!!.getOrderId()
                 )
                 intent.putExtra(
                     "type",

@@ -16,14 +16,18 @@ import app.util.CommonUtils as AppHelpers
  */
 class ComplainPushCallback3(val activity: ComplainPushActivity,
                             val kind: Int
-) : Function0<Unit> {
+) : Function0<Unit>, android.view.View.OnClickListener {
+    override fun onClick(v: android.view.View) {
+        invoke()
+    }
+
     override fun invoke() {
         when(kind) {
             0 -> {
                 val c = activity
                 // The checks stop at the first failure and show its toast, so nothing is posted
                 // until the content check and the service check both pass.
-                if (Y_2.B(c.getBinding().contentEdit as EditText)) {
+                if (Y_2.B(c.binding.contentEdit as EditText)) {
                     if (!TextUtils.isEmpty("请填写投诉内容")) {
                         AppHelpers.showToast("请填写投诉内容")
                     }
@@ -33,7 +37,7 @@ class ComplainPushCallback3(val activity: ComplainPushActivity,
                     }
                 } else {
                     c.addRefreshImage()
-                    val orderId = JFApplication.getInstance().tempOrder.orderId
+                    val orderId = JFApplication.getInstance().tempOrder!!.orderId
                     var recId = ""
                     val supportFragmentManager = c.supportFragmentManager
                     val subObjects = c.refundViewModel.subObjects
@@ -58,7 +62,7 @@ class ComplainPushCallback3(val activity: ComplainPushActivity,
                             index++
                         }
                     }
-                    val reason = (c.getBinding().contentEdit as EditText).text.toString()
+                    val reason = (c.binding.contentEdit as EditText).text.toString()
                     val _extra = c.extraList.joinToString(",")
                     val fragments = supportFragmentManager.fragments
                     // The first fragment must be a TsInfo, or the cast throws ClassCastException.

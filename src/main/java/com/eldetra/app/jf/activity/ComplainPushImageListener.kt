@@ -14,7 +14,7 @@ class ComplainPushImageListener(val activity: ComplainPushActivity) : BaseQuickA
         val c = activity
         // The entry is removed first, so the size check below counts only the remaining items.
         c.imageList.removeAt(position)
-        c.getAdapter().notifyItemRemoved(position)
+        c.mAdapter.notifyItemRemoved(position)
         // The placeholder is added back only when none is present, so it is never duplicated.
         if (c.imageList.size < 3) {
             var addItem: JYImageBean? = null
@@ -35,7 +35,7 @@ class ComplainPushImageListener(val activity: ComplainPushActivity) : BaseQuickA
             }
             if (addItem == null) {
                 c.imageList.add(JYImageBean(true))
-                c.getAdapter().notifyItemInserted(2)
+                c.mAdapter.notifyItemInserted(2)
             }
         }
     }

@@ -8,7 +8,7 @@ class ComplaintCenterRunnable(activity: JYComplaintCenterActivity, kind: Int) : 
         when (kind) {
             0 -> {
                 // Kind 0 posts dispatch 11 to the UI thread only when media paths exist.
-                if (!activity.getMediaPaths().isEmpty())
+                if (!activity.mediaPaths().isEmpty())
                     activity.runOnUiThread(DispatchRunnable(11, emptyList<Any>(), activity))
             }
 

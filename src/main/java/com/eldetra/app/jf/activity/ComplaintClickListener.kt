@@ -9,6 +9,7 @@ import com.eldetra.app.jf.activity.complain.JYComplaintListActivity
 import com.eldetra.app.jf.widgets.ChooseKefuDialog
 import kotlinx.coroutines.launch
 import app.util.CommonUtils
+import com.eldetra.app.jf.model.JYKefuModel
 
 /**
  * Type 0 opens the complaint list and 1–3 select tabs 0–2. Type 4 shows the image dialog, and any
@@ -22,24 +23,20 @@ class ComplaintClickListener(
     override fun onClick(view: View) {
         when (type) {
             0 -> {
-                JYComplaintCenterActivity.share_title
                 val intent = Intent(view.context, JYComplaintListActivity::class.java)
                 activity.startActivity(intent)
             }
             1 -> {
-                JYComplaintCenterActivity.share_title
                 activity.selectTab(0)
             }
             2 -> {
-                JYComplaintCenterActivity.share_title
                 activity.selectTab(1)
             }
             3 -> {
-                JYComplaintCenterActivity.share_title
                 activity.selectTab(2)
             }
             4 -> {
-                val images = activity.selectedImages
+                val images = activity.customServiceList as List<JYKefuModel>
                 // Skipped while the activity is finishing or destroyed, so no dialog is shown on a
                 // dying window.
                 if (images.isNotEmpty() && !activity.isFinishing && !activity.isDestroyed) {
@@ -58,7 +55,6 @@ class ComplaintClickListener(
                 }
             }
             else -> {
-                JYComplaintCenterActivity.share_title
                 if (CommonUtils.isKeyboardShown(activity)) {
                     CommonUtils.hideKeyboard(activity)
                 }

@@ -1,7 +1,7 @@
 package com.eldetra.app.jf.activity
 
 import android.view.View
-import imagepicker.ImagePickerHelper
+import app.permission.FragmentHelper
 import com.eldetra.app.jf.bean.JYImageBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 
@@ -10,14 +10,14 @@ class ComplaintImageAdapterListener(activity: JYComplaintCenterActivity) : BaseQ
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
         (adapter.getItem(position) as? JYImageBean)?.apply {
             // The add tile opens the picker. Any other tile opens a preview at its position.
-            if (isAddImage) ImagePickerHelper.openPicker(activity, false, 3, activity.getMediaPaths())
-            else  ImagePickerHelper.openPreview(
+            if (isAddImage) FragmentHelper.openImagePicker(activity, false, 3, activity.mediaPaths())
+            else  FragmentHelper.previewImages(
                 activity,
                 position,
                 activity.binding!!.listRecycler,
                 true,
                 com.xiaomi.push.a1_2(activity, 9),
-                activity.getMediaPaths()
+                activity.mediaPaths()
             )
         }
     }

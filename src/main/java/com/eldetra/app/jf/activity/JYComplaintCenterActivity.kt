@@ -33,7 +33,8 @@ import decoration.GridSpacingItemDecoration
 import app.dispatch4.DispatchRunnable
 import kotlinx.coroutines.launch
 import app.listener3.InputWatcher
-import app.media.SharedHelper
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
 import app.event.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -54,12 +55,10 @@ class JYComplaintCenterActivity : BaseKotlinActivity(), ViewTreeObserver.OnGloba
     var customServiceList = ArrayList<Any>()
     val lazyList by lazy { ArrayList<String>() }
 
-    override val returnView: JYTitleBar
-        get() = binding!!.titleBar
+    override fun getReturnView(): JYTitleBar = binding!!.titleBar
 
     // Inflates the layout and binds every view by id, failing on the first missing one
-    override val layout: View
-        get() {
+    override fun getLayout(): View {
             val view = layoutInflater.inflate(R.layout.activity_complaint_center, null, false)
             // missingId always holds the id currently being looked up, so the exception below
             // names the first view that was not found.
@@ -121,8 +120,7 @@ class JYComplaintCenterActivity : BaseKotlinActivity(), ViewTreeObserver.OnGloba
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
 
-    override val bottomInsetView: View
-        get() = binding!!.headerView as Button
+    override fun getBottomInsetView(): View = binding!!.headerView as Button
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -165,7 +163,7 @@ class JYComplaintCenterActivity : BaseKotlinActivity(), ViewTreeObserver.OnGloba
             isNestedScrollingEnabled = false
             adapter = mAdapter
         }
-        lifecycleScope.launch(block = LoadCustomServiceListCoroutine(this, null))
+        lifecycleScope.launch { loadCustomServiceList() }
     }
 
     override fun onDestroy() {
@@ -178,7 +176,7 @@ class JYComplaintCenterActivity : BaseKotlinActivity(), ViewTreeObserver.OnGloba
      * The add-image placeholder entry and entries without media are left out, so this list holds
      * only picked files.
      */
-    fun mediaPaths(): ArrayList<String> = ArrayList<String>().apply {
+    fun mediaPaths(): ArrayList<LocalMedia> = ArrayList<LocalMedia>().apply {
         mAdapter.data.forEach {
             if (!it.isAddImage && it.media != null) {
                 add(it.media)
@@ -244,7 +242,7 @@ class JYComplaintCenterActivity : BaseKotlinActivity(), ViewTreeObserver.OnGloba
         // Results are handled only on RESULT_OK (-1) and only for request codes 188 and 909. An
         // empty media result is ignored.
         if (resultCode == -1 && (188 == requestCode || requestCode == 909)) {
-            val mediaResults = SharedHelper.extractMediaResults(data)
+            val mediaResults = PictureSelector.obtainSelectorList(data)
             if (!mediaResults.isEmpty()) {
                 runOnUiThread(DispatchRunnable(11, mediaResults, this))
             }
