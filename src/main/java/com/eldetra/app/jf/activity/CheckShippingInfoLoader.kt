@@ -12,7 +12,7 @@ suspend fun JYLogisticsDetailActivity.loadCheckShippingInfo(activity: JYLogistic
         val response = activity.viewModel.value.checkShippingInfoSuspend(payId)
         activity.dismissRefreshImage()
         (activity.binding!!.refreshlayoutLogisticsDetail as SmartRefreshLayout).finishRefresh()
-        if (response.isSuccessResponse) {
+        if (response.isSuccessResponse()) {
             response.data?.let {
                 JYLogisticsDetailActivity.showDetailData(activity, it)
             } ?: activity.showEmptyState()

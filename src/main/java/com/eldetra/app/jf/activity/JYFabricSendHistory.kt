@@ -95,7 +95,7 @@ class JYFabricSendHistory : BaseKotlinActivity() {
 
         // The fetch runs in lifecycleScope, so it is cancelled when the activity is destroyed.
         lifecycleScope.launch {
-            FabricSendHistoryFetch(this@JYFabricSendHistory)
+            fetchFabricSendHistory()
         }
     }
 }

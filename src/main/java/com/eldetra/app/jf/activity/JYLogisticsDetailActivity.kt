@@ -1,5 +1,7 @@
 package com.eldetra.app.jf.activity
 
+import com.eldetra.app.jf.net.OrderService
+import com.eldetra.app.jf.net.RetrofitHelper
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
@@ -29,7 +31,7 @@ import kotlinx.coroutines.launch
  * @Destribution: 物流详情
  */
 class JYLogisticsDetailActivity : BaseKotlinActivity() {
-    val viewModel by roomViewModel()
+    val viewModel = lazy { RetrofitHelper.getService().create(OrderService::class.java) }
     var binding: ActivityLogisticsDetailBinding? = null
     lateinit var mDetailAdapter: LogisticsDetailAdapter
     lateinit var mExpressAdapter: ReadLogisticsExpressAdapter
@@ -303,15 +305,7 @@ class JYLogisticsDetailActivity : BaseKotlinActivity() {
         // lifecycleScope cancels this coroutine when the activity is destroyed, so the UI updates
         // below do not run after that.
         lifecycleScope.launch {
-            val details = viewModel.queryLogisticsDetail(payId)
-            dismissRefreshImage()
-            binding!!.refreshlayoutLogisticsDetail.finishRefresh()
-            // Null and empty results are both treated as "no data".
-            if (details.isNullOrEmpty()) {
-                showEmptyState()
-            } else {
-                showDetailData(this@JYLogisticsDetailActivity, details)
-            }
+            loadCheckShippingInfo(this@JYLogisticsDetailActivity, payId)
         }
     }
 
@@ -325,17 +319,7 @@ class JYLogisticsDetailActivity : BaseKotlinActivity() {
             return
         }
         lifecycleScope.launch {
-            val express = viewModel.queryExpressInfo(shippingCode)
-            dismissRefreshImage()
-            binding!!.refreshlayoutLogisticsDetail.finishRefresh()
-            // A null response passes null for every field, which leads showExpressData to the
-            // empty state.
-            showExpressData(
-                this@JYLogisticsDetailActivity,
-                express?.shippingCompany,
-                express?.shippingCode,
-                express?.logisticsList
-            )
+            loadLogisticsDetail(this@JYLogisticsDetailActivity, shippingCode)
         }
     }
 

@@ -54,7 +54,7 @@ class JYNegotiationHistoryActivity : BaseKotlinActivity() {
 
 
         // A single column, with 10 dp spacing converted to pixels for this device.
-        val layoutManager = GridLayoutManager(1)
+        val layoutManager = GridLayoutManager(this, 1)
         (binding.c_4 as RecyclerView).layoutManager = layoutManager
         val itemDecor = GridSpacingItemDecoration(1, DeviceUtils.dpToPx(10, this), true)
         (binding.c_4 as RecyclerView).addItemDecoration(itemDecor)

@@ -12,7 +12,7 @@ suspend fun JYLogisticsDetailActivity.loadLogisticsDetail(activity: JYLogisticsD
         val response = activity.viewModel.value.requestShippingInfoSuspend(shippingCode)
         (activity.binding!!.refreshlayoutLogisticsDetail as SmartRefreshLayout).finishRefresh()
         activity.dismissRefreshImage()
-        if (response.isSuccessResponse) {
+        if (response.isSuccessResponse()) {
             val info = response.data as LogisticsExpressDetailResult?
             if (info != null) {
                 JYLogisticsDetailActivity.showExpressData(

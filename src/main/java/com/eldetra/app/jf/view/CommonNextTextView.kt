@@ -68,7 +68,7 @@ class CommonNextTextView : FrameLayout {
         }
         // Only a given rightTextCommon replaces the content text; the "null" produced above keeps
         // the layout default.
-        if (!TextUtils.equals(string2, "null")) inflate.findViewById<TextView>(R.id.content)
+        if (!TextUtils.equals(string2, "null")) inflate.findViewById<TextView>(R.id.content)!!
             .setText(string2)
         // Index 4 is removed before index 2. Removing 2 first would shift the child at 4 down to
         // 3, and the wrong view would go. Both are child positions in layout_common_text's root.

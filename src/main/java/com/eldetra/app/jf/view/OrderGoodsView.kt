@@ -175,7 +175,7 @@ class OrderGoodsView : FrameLayout {
                         }
                     }
                 }
-                Glide.with(context).load(goods_image).into(findViewById<ImageView>(R.id.order_item_good_img))
+                Glide.with(context).load(goods_image).into(findViewById<ImageView>(R.id.order_item_good_img)!!)
                 // The name comes from the first goods entry, while the image and spec name come
                 // from the single spec.
                 val goods = this@OrderGoodsView.goods[0]

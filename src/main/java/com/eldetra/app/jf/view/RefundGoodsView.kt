@@ -54,7 +54,7 @@ class RefundGoodsView @JvmOverloads constructor(context: Context, attrs: Attribu
         } else {
             Y_2.e("refund", stores)
         }
-        store.attach(owner)
+        store.register(owner)
         viewModelLazy = W_2(RefundModule::class, ViewModelStoreSupplier(store), ViewModelFactory(), b0_2.f)
     }
 
@@ -78,7 +78,7 @@ class RefundGoodsView @JvmOverloads constructor(context: Context, attrs: Attribu
                 ImageLoader.loadWithPlaceholder(
                     context,
                     curBean.goodsImage,
-                    findViewById<ImageView>(R.id.order_item_good_img)
+                    findViewById<ImageView>(R.id.order_item_good_img)!!
                 )
                 findViewById<TextView>(R.id.name)!!.text = curBean.goodsName
                 findViewById<TextView>(R.id.spec_name)!!.text = curBean.specName
