@@ -8,7 +8,6 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import android.text.TextUtils
-import app.codec.Codec
 import app.holder.SharedInstanceHolder
 import app.image.target.CustomImageTarget
 import app.imagepreview.PreviewDefaults
@@ -29,7 +28,7 @@ import java.io.OutputStream
 class ImageSaveTarget(val activity: Activity) : CustomImageTarget() {
 
     override fun saveImage(imageFile: File, transition: Transition<in File>?) {
-        val options = PreviewDefaults.getDefaults()
+        val options = PreviewDefaults.defaults
         // The "Download" fallback is written into the options object itself, not just into a local
         // variable.
         if (TextUtils.isEmpty(options.title)) {
@@ -187,7 +186,7 @@ class ImageSaveTarget(val activity: Activity) : CustomImageTarget() {
                 // The scanner gets the full saved path, folder plus filename.
                 MediaFileScanner(
                     activity,
-                    targetPath + filename, Codec()
+                    targetPath + filename, null
                 )
             } else {
 
