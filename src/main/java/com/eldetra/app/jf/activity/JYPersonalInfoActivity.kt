@@ -14,7 +14,8 @@ import com.eldetra.app.jf.cos.CosUploadDownloadHelper
 import com.eldetra.app.jf.event.RefreshMainEvent
 import com.eldetra.app.jf.event.StyleChangeEvent
 import com.eldetra.app.jf.model.LabelModel
-import com.eldetra.app.jf.model.PersonModel
+import com.eldetra.app.jf.net.RetrofitHelper
+import com.eldetra.app.jf.net.UserService
 import com.eldetra.app.jf.widgets.JYTitleBar
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONException
@@ -39,8 +40,8 @@ class JYPersonalInfoActivity : BaseKotlinActivity() {
 
     var loadingDialog: LoadingDialog? = null
     var uploadHelper: CosUploadDownloadHelper? = null
-    val presenter: PersonModel by lazy {
-        PersonModel()
+    val presenter: Lazy<UserService> = lazy {
+        RetrofitHelper.getService().create(UserService::class.java)
     }
 
 

@@ -63,8 +63,8 @@ class JYRefundDetailActivity : JYBaseActivity(), View.OnClickListener {
         refundId = if (intent.getStringExtra("refund_id") == null) "" else intent.getStringExtra("refund_id")
         showLoadingDialog()
         val orderRefundInfo: Observable<ApiResponse<JYRefundDetailModel>> =
-            shoppingCartService.getOrderRefundInfo(refundId)
-        val callback = RefundDetailCallback(this, 0)
+            shoppingCartService.getOrderRefundInfo(refundId!!)
+        val callback = RefundDetailResponseHandler(this, 0)
         // The request runs on the IO scheduler and the callback runs on the main thread, where it
         // can touch views.
         orderRefundInfo.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

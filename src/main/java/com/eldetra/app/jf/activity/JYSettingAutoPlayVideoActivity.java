@@ -66,7 +66,7 @@ public class JYSettingAutoPlayVideoActivity extends JYBaseActivity {
     @Override
     public final void setViewListener() {
         ((JYTitleBar) binding.autoPlayVideoTitleBar).setLeftImageViewOnClickListener(new ActivityClickHandler(this,14));
-        ((RadioGroup) binding.autoPlayVideoRbGroup).setOnCheckedChangeListener(new ActivityCheckedChangeListener(this, 0));
+        ((RadioGroup) binding.autoPlayVideoRbGroup).setOnCheckedChangeListener(new CheckedChangeListener(this, 0));
     }
 
     @Override

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.binding.PushHelper
-import clicks.AdapterItemClickListener
+import app.listener.CallbackDispatcher
 import app.service.ServiceFactory
 import app.util3.DeviceUtils
-import dialogs.CustomDialog
+import com.eldetra.app.jf.widgets.LoadingDialog
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.adapter.JYSharePicturesAdapter
 import com.eldetra.app.jf.model.GoodDetailModel
@@ -35,7 +35,7 @@ class JYSharePicturesActivity : BaseKotlinActivity() {
 
     
     val mLazyHolder = LazyHolder(ServiceFactory(21))
-    var loadingDialog: CustomDialog? = null
+    var loadingDialog: LoadingDialog? = null
     var goodDetailModel: GoodDetailModel? = null
     var paused:Boolean = false
     companion object {
@@ -83,7 +83,7 @@ class JYSharePicturesActivity : BaseKotlinActivity() {
             val layoutManager: RecyclerView.LayoutManager = GridLayoutManager((binding!!.callback as RecyclerView).context, 3, RecyclerView.VERTICAL, false)
             (binding!!.callback as RecyclerView).setLayoutManager(layoutManager)
             (binding!!.callback as RecyclerView).addItemDecoration(GridSpacingItemDecoration(3, DeviceUtils.dpToPx(10, this), false))
-            val emptyViewNoyet = LayoutInflater.from((binding!!.callback as RecyclerView).context).inflate(R.layout.layout_no_data, binding!!.callback, false) as TextView
+            val emptyViewNoyet = LayoutInflater.from((binding!!.callback as RecyclerView).context).inflate(R.layout.layout_no_data, binding!!.callback as RecyclerView, false) as TextView
             emptyViewNoyet.text = "暂无商品图片哦～"
             // The animator may be absent or of another type, hence the safe cast. Turning off
             // change animations stops updated cells from cross-fading.
@@ -93,12 +93,12 @@ class JYSharePicturesActivity : BaseKotlinActivity() {
             }
             val adapter: BaseQuickAdapter<String, BaseViewHolder> = JYSharePicturesAdapter()
             adapter.isFirstOnly(true)
-            adapter.bindToRecyclerView(binding!!.callback)
+            adapter.bindToRecyclerView(binding!!.callback as RecyclerView)
             adapter.emptyView = emptyViewNoyet
             // The empty view starts hidden. It is shown only when there is no model or no image
             // list.
             adapter.emptyView.visibility = View.GONE
-            adapter.setOnItemClickListener(AdapterItemClickListener(this, 7))
+            adapter.setOnItemClickListener(CallbackDispatcher(this, 7))
             // A missing extra, or one of another type, leaves goodDetailModel null and takes the
             // no-images branch.
             val serializableExtra = intent.getSerializableExtra("goods_detail_model")

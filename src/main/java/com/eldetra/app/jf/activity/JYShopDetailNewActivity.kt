@@ -109,7 +109,7 @@ class JYShopDetailNewActivity : JYBaseActivity(), BottomNoteHost {
         binding!!.shopDetailOneGroup.setOnClickListener(ShopDetailClickListener(this, 11))
         binding!!.privateVipGoodsRlNote.setOnClickListener(ShopDetailClickListener(this, 12))
         // Store loading starts only after every click listener is attached.
-        lifecycleScope.launch(block = LoadStoreInfoAction(this, null))
+        lifecycleScope.launch { loadStoreInfoAction() }
     }
 
     private val shareCallback = ShareResultListener(this, 0)
@@ -125,7 +125,7 @@ class JYShopDetailNewActivity : JYBaseActivity(), BottomNoteHost {
 
     override fun setImmersionBar() {
         val config = EdgeBarConfig(true, false, binding!!.llTop)
-        val contentView: View = findViewById(android.R.id.content)
+        val contentView: View = findViewById<View>(android.R.id.content)
         // Insets are applied to the bottom bar visible at this moment.
         EdgeBar.setupWithRoot(this, config, contentView, binding!!.llTop, bottomLayout)
     }

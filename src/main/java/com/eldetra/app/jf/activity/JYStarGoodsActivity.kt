@@ -139,12 +139,12 @@ class JYStarGoodsActivity : JYBaseActivity(), View.OnClickListener {
         mAdapter.isFirstOnly(true)
         // Load-more is off; the whole list comes from one request.
         mAdapter.setEnableLoadMore(false)
-        mAdapter.setSpanSizeLookup(StarGoodsAdapterCallbacks(this))
-        mAdapter.setOnItemClickListener(StarGoodsAdapterCallbacks(this))
+        mAdapter.setSpanSizeLookup(StarGoodsSpanListener(this))
+        mAdapter.setOnItemClickListener(StarGoodsSpanListener(this))
         // The dialog is shown before the load starts. lifecycleScope cancels the task when the
         // activity is destroyed.
         showLoadingDialog()
-        lifecycleScope.launch(block = StarGoodsLoadTask(this, null))
+        lifecycleScope.launch { loadStarGoods(this@JYStarGoodsActivity) }
     }
 
     override fun onClick(v: View) {

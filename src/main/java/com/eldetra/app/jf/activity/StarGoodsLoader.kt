@@ -11,7 +11,7 @@ import com.google.gson.Gson
  */
 suspend fun loadStarGoods(activity: JYStarGoodsActivity) {
     try {
-        val api: OldApiService = activity.lazyHolder.value
+        val api: OldApiService = activity.lazyHolder.value as OldApiService
         val params = AppUtils.commonParams()
         // These two keys are added on top of the common parameters for every request.
         params["type"] = "goods"
@@ -28,9 +28,9 @@ suspend fun loadStarGoods(activity: JYStarGoodsActivity) {
                 val model = Gson().fromJson(jsonStr, JYStarGoodsModel::class.java)
                 if (model != null) {
                     if (!model.title.isNullOrEmpty()) {
-                        (activity.binding!!.titleBar as JYTitleBar).setTitleText(model.title)
+                        (activity.binding!!.titleBarStarGoods as JYTitleBar).setTitleText(model.title)
                     }
-                    activity.populateItems(model)
+                    JYStarGoodsActivity.populateItems(activity, model)
                     // populateItems must run first, because addData reads activity.items.
                     activity.mAdapter.addData(activity.items)
                 } else {

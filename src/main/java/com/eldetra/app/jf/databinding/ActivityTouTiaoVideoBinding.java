@@ -3,6 +3,7 @@ package com.eldetra.app.jf.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -25,12 +26,22 @@ public final class ActivityTouTiaoVideoBinding implements ViewBinding {
     @NonNull
     public final StandardGSYVideoPlayer toutiaoVideoVideoView;
 
+    @NonNull
+    public final ImageView ivToutiaoVideoBackground;
+
+    @NonNull
+    public final ImageView ivToutiaoVideoDefaultBackground;
+
     private ActivityTouTiaoVideoBinding(@NonNull LinearLayout rootView,
             @NonNull JYTitleBar toutiaoVideoTitleBar,
-            @NonNull StandardGSYVideoPlayer toutiaoVideoVideoView) {
+            @NonNull StandardGSYVideoPlayer toutiaoVideoVideoView,
+            @NonNull ImageView ivToutiaoVideoBackground,
+            @NonNull ImageView ivToutiaoVideoDefaultBackground) {
         this.rootView = rootView;
         this.toutiaoVideoTitleBar = toutiaoVideoTitleBar;
         this.toutiaoVideoVideoView = toutiaoVideoVideoView;
+        this.ivToutiaoVideoBackground = ivToutiaoVideoBackground;
+        this.ivToutiaoVideoDefaultBackground = ivToutiaoVideoDefaultBackground;
     }
 
     @Override
@@ -70,7 +81,20 @@ public final class ActivityTouTiaoVideoBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ActivityTouTiaoVideoBinding((LinearLayout) rootView, toutiaoVideoTitleBar, toutiaoVideoVideoView);
+            id = R.id.iv_toutiao_video_background;
+            ImageView ivToutiaoVideoBackground = ViewBindings.findChildViewById(rootView, id);
+            if (ivToutiaoVideoBackground == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_toutiao_video_default_background;
+            ImageView ivToutiaoVideoDefaultBackground = ViewBindings.findChildViewById(rootView, id);
+            if (ivToutiaoVideoDefaultBackground == null) {
+                break missingId;
+            }
+
+            return new ActivityTouTiaoVideoBinding((LinearLayout) rootView, toutiaoVideoTitleBar, toutiaoVideoVideoView,
+                    ivToutiaoVideoBackground, ivToutiaoVideoDefaultBackground);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

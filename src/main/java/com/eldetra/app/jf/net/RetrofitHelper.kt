@@ -87,7 +87,7 @@ object RetrofitHelper {
     return gson
   }
 
-  fun getService(): Q_2? {
+  fun getService(): Q_2 {
     if (retrofit == null)
       synchronized(this) {
         // The interceptor is attached only inside this branch, so it is added once; attaching it
@@ -110,7 +110,7 @@ object RetrofitHelper {
           }.build()
         }
       }
-    return retrofit
+    return retrofit!!
   }
 
   /**
