@@ -148,7 +148,7 @@ class JYPhase3MarketActivity : JYBaseActivity() {
         }
         mAdapter.setSpanSizeLookup(Phase3MarketListener(this))
         // lifecycleScope cancels the load if the activity is destroyed before it finishes.
-        lifecycleScope.launch(block = LoadMarketCoroutine(this@JYPhase3MarketActivity, null))
+        lifecycleScope.launch { LoadMarketCoroutine.loadMarketCoroutine(this@JYPhase3MarketActivity) }
     }
 
     override fun findViews() {

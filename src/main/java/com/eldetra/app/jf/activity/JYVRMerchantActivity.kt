@@ -157,8 +157,8 @@ class JYVRMerchantActivity : BaseKotlinActivity() {
         }
 
         //初始化数据
-        lifecycleScope.launch(block = MerchantHomeLoader(this, null))
-        lifecycleScope.launch(block = LoadBrandCategoryCoroutine(this, null))
+        lifecycleScope.launch { loadMerchantHome(this@JYVRMerchantActivity) }
+        lifecycleScope.launch { loadBrandCategory() }
 
         // The first filter uses an empty classId and the "hit" sort.
         listFragment.filterByCategory(classId, sortMode)

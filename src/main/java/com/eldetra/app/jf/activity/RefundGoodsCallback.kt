@@ -9,13 +9,13 @@ import com.eldetra.app.jf.viewmodel.RefundDetail
 class RefundGoodsCallback(
     private val activity: SelectRefundGoodsActivity,
     private val mode: Int,
-) : (Any?) -> Any {
+) : (Any?) -> Unit {
 
     /**
      * mode decides how p is cast (0 OrderDetailInfo, 1 SelectRefundGoods, 2 RefundDetail, other
      * Boolean); a different type throws ClassCastException. The result is always Unit.
      */
-    override fun invoke(p: Any?): Any {
+    override fun invoke(p: Any?): Unit {
         with(activity) {
             when (mode) {
                 0 -> {
@@ -24,7 +24,7 @@ class RefundGoodsCallback(
                     JFApplication.getInstance().tempOrder = data
                     // Goods are appended to the existing goodsList; stores with id "9041" add
                     // nothing.
-                    JFApplication.getInstance().tempOrder.storeInfo.forEach { store ->
+                    JFApplication.getInstance().tempOrder!!.storeInfo.forEach { store ->
                         if (store.storeId != "9041") {
                             store.goods.forEach { goods ->
                                 goodsList.add(goods)
@@ -37,7 +37,7 @@ class RefundGoodsCallback(
                     val data = p as SelectRefundGoods
                     dismissRefreshImage()
                     refundGoodsList = data.unsend
-                    goodsList = data.send
+                    goodsList = data.send.toMutableList()
                     // Tab 0 shows the sent list; when it is empty the page switches to tab 1
                     // before refreshing.
                     if (goodsList.size != 0) {

@@ -7,12 +7,12 @@ import com.eldetra.app.jf.JFApplication
 class SelectRefundGoodsAction(
     private val activity: SelectRefundGoodsActivity,
     private val mode: Int,
-) : () -> Any {
+) : () -> Unit {
 
     /**
      * mode 0 toggles select-all, 1 and 2 switch tabs, and any other value submits the selection.
      */
-    override operator fun invoke(): Any {
+    override operator fun invoke(): Unit {
         with(activity) {
             when (mode) {
                 0 -> {
@@ -49,15 +49,15 @@ class SelectRefundGoodsAction(
                         selectList.add(it.recId)
                     }
                     // showUIList is replaced with the current selection before leaving the page.
-                    mTaskState.showUIList.clear()
-                    mTaskState.showUIList.addAll(selectedGoods)
+                    refundModel.showUIList.clear()
+                    refundModel.showUIList.addAll(selectedGoods)
                     JFApplication.getInstance().selectGoods = selectList.joinToString(",")
                     // Complaint flows open ComplainPushActivity through the launcher with pay_id.
                     // Otherwise RefundInfoActivity opens with show_status 0 and empty tips.
                     if (isComplain || isComplainFromOrder) {
                         val intent = Intent(this@SelectRefundGoodsAction.activity, ComplainPushActivity::class.java)
                         intent.putExtra("pay_id", complainOrderId)
-                        launcher.launch(intent)
+                        resultLauncher.launch(intent)
                     } else {
                         val intent = Intent()
                         intent.putExtra("show_status", 0)

@@ -63,7 +63,7 @@ class SelectRefundGoodsActivity : BaseKotlinActivity() {
     var isComplainFromOrder = false//从订单端进入
     var firstTabMargin: Int = 0
     var secondTabMargin: Int = 0
-    lateinit var resultLauncher: ActivityResultLauncher<Intent?>
+    lateinit var resultLauncher: ActivityResultLauncher<Intent>
     /**
      * Its size alone decides whether the confirm button is enabled.
      */
@@ -307,7 +307,7 @@ class SelectRefundGoodsActivity : BaseKotlinActivity() {
                 selectedRefundList.addAll(cachedList as Collection<RefundListBean>)
             }
             else{
-                JFApplication.getInstance().tempOrder.getStoreInfo().forEach {
+                JFApplication.getInstance().tempOrder!!.getStoreInfo().forEach {
                     if (!it.getStoreId().equals("9041")){
                         it.getGoods().forEach{goods->
                             if (TextUtils.isEmpty(JFApplication.getInstance().selectGoods)){
@@ -366,19 +366,19 @@ class SelectRefundGoodsActivity : BaseKotlinActivity() {
 
         // The index selects which handler runs: 0 for select-all, 1 and 2 for the two tabs, 3 for
         // the confirm button.
-        CommonUtils.setOnClickAction(binding.selectedText as CheckBox, RefundClickAction(this, 0))
-        CommonUtils.setOnClickAction(binding.selectedSpec as TextView, RefundClickAction(this, 1))
-        CommonUtils.setOnClickAction(binding.sizeText as TextView, RefundClickAction(this, 2))
-        CommonUtils.setOnClickAction(binding.priceText as Button, RefundClickAction(this, 3))
+        CommonUtils.setOnClickAction(binding.selectedText as CheckBox, SelectRefundGoodsAction(this, 0))
+        CommonUtils.setOnClickAction(binding.selectedSpec as TextView, SelectRefundGoodsAction(this, 1))
+        CommonUtils.setOnClickAction(binding.sizeText as TextView, SelectRefundGoodsAction(this, 2))
+        CommonUtils.setOnClickAction(binding.priceText as Button, SelectRefundGoodsAction(this, 3))
 
         // The observers are bound to this activity's lifecycle, so delivery stops once it is
         // destroyed.
-        refundModel.refund_goods.observe(this, FunctionObserver(RefundObserverAction(this, 1), 6))
+        refundModel.refund_goods.observe(this, FunctionObserver(RefundGoodsCallback(this, 1), 6))
 
-        refundModel.refund_detail.observe(this, FunctionObserver(RefundObserverAction(this, 2), 6))
-        refundModel.refundFinish.observe(this, FunctionObserver(RefundObserverAction(this, 3), 6))
+        refundModel.refund_detail.observe(this, FunctionObserver(RefundGoodsCallback(this, 2), 6))
+        refundModel.refundFinish.observe(this, FunctionObserver(RefundGoodsCallback(this, 3), 6))
 
-        refundModel.orderDetailInfo.observe(this, FunctionObserver(RefundObserverAction(this, 0), 6))
+        refundModel.orderDetailInfo.observe(this, FunctionObserver(RefundGoodsCallback(this, 0), 6))
 
         // This must be registered during onCreate. The Activity Result API throws if it is
         // registered after the activity has started.

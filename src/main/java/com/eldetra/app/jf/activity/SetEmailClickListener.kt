@@ -40,7 +40,7 @@ class SetEmailClickListener(val activity: JYSetEmailActivity, val mode: Int)  : 
 
                 (xActivity.binding!!.sendCodeView as TextView).setEnabled(false)
 
-                xActivity.lifecycleScope.launch(block = VerifyEmailCoroutine(xActivity, null))
+                xActivity.lifecycleScope.launch { xActivity.verifyEmailCoroutine() }
             }
             1 -> {
                 xActivity.addRefreshImage()

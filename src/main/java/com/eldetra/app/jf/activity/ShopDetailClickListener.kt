@@ -95,11 +95,11 @@ class ShopDetailClickListener(
                 // cancelling the follow.
                 if (activity.followState == "0") {
                     activity.lifecycleScope.launch {
-                        FollowStoreCoroutine(activity)
+                        followStore(activity)
                     }
                 } else {
                     activity.lifecycleScope.launch {
-                        CancelStoreFollowCoroutine(activity)
+                        activity.cancelStoreFollow()
                     }
                 }
             }

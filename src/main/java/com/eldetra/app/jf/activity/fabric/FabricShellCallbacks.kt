@@ -43,7 +43,7 @@ class FabricShellCallbacks(
         // The count is reset before both loaders start. They run as separate coroutines in no
         // fixed order.
         activity.loadedCount = 0
-        activity.lifecycleScope.launch { FabricIndexLoader(activity).load() }
-        activity.lifecycleScope.launch { FabricBannerLoader(activity).load() }
+        activity.lifecycleScope.launch { loadFabricIndex(activity) }
+        activity.lifecycleScope.launch { loadFabricBanner(activity) }
     }
 }

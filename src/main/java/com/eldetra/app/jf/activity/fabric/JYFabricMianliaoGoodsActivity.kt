@@ -121,9 +121,7 @@ class JYFabricMianliaoGoodsActivity : JYBaseActivity() , View.OnClickListener, C
         }
         bean.scene_type = "7"
         // The request runs in lifecycleScope, so it is cancelled when the activity is destroyed.
-        lifecycleScope.launch(block = FabricGoodsListCoroutine(this@JYFabricMianliaoGoodsActivity,
-            bean
-            ))
+        lifecycleScope.launch { fetchGoodsList(bean) }
 
     }
 
@@ -156,7 +154,7 @@ class JYFabricMianliaoGoodsActivity : JYBaseActivity() , View.OnClickListener, C
         (binding!!.filterIcon as RecyclerView).adapter = adapter
         val gridLayoutManager = GridLayoutManager(2)
         (binding!!.filterIcon as RecyclerView).layoutManager = gridLayoutManager
-        lifecycleScope.launch(block = FabricServiceInfoCoroutine(this@JYFabricMianliaoGoodsActivity))
+        lifecycleScope.launch { fetchServiceInfo() }
         // Without filePath the list loads right away. With one, the list is loaded only from
         // onSuccess, after the upload has set imageUrl.
         if (TextUtils.isEmpty(filePath)) {

@@ -110,8 +110,8 @@ class JYFocusMarketActivity : BaseKotlinActivity() {
         (mBinding.d as AutoTextView).setOnClickListener(FocusMarketBannerListener(this))
         (mBinding.e as TextView).setOnClickListener(ActivityClickHandler(this, 23))
         // The two news requests run independently, so neither waits for the other.
-        lifecycleScope.launch(block = FocusNewsHotCoroutine(this@JYFocusMarketActivity))
-        lifecycleScope.launch(block = FocusNewsListCoroutine(this@JYFocusMarketActivity))
+        lifecycleScope.launch { fetchHotNews() }
+        lifecycleScope.launch { fetchNewsList() }
     }
 
 

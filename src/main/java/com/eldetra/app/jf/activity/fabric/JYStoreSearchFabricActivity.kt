@@ -153,7 +153,7 @@ class JYStoreSearchFabricActivity : JYBaseActivity(), View.OnClickListener {
 
         val data = mutableListOf<JYSearchHistoryBean>()
         // Starts with an empty list; loadHistoryData() fills it from storage.
-        val tagAdapter = SearchTagAdapter(this,data,1)
+        val tagAdapter = SearchTagAdapter(this,data as ArrayList<Any>,1)
         (binding.titleBar as TagFlowLayout).adapter = tagAdapter
 
         tagImageView.setOnClickListener(ActivityClickHandler(this,25))
@@ -203,7 +203,7 @@ class JYStoreSearchFabricActivity : JYBaseActivity(), View.OnClickListener {
 
         proposalAdapter.isFirstOnly(true)
         proposalAdapter.closeLoadAnimation()
-        proposalAdapter.bindToRecyclerView( binding.searchLayout )
+        proposalAdapter.bindToRecyclerView( binding.searchLayout as RecyclerView )
         proposalAdapter.setOnItemClickListener(SearchTagClickListener(this@JYStoreSearchFabricActivity,
             2))
         this.proposalAdapter = proposalAdapter
@@ -225,7 +225,7 @@ class JYStoreSearchFabricActivity : JYBaseActivity(), View.OnClickListener {
 
 
         // Runs in lifecycleScope, so it is cancelled when the activity is destroyed.
-        lifecycleScope.launch(block = SearchWordsLoader(this@JYStoreSearchFabricActivity, null))
+        lifecycleScope.launch { loadSearchWords(this@JYStoreSearchFabricActivity) }
 
         try {
 
@@ -276,7 +276,7 @@ class JYStoreSearchFabricActivity : JYBaseActivity(), View.OnClickListener {
                 val mmkv = MMKV.defaultMMKV()
                 // History is stored as a JSON array string; a missing or empty value hides the
                 // history section.
-                val content = mmkv.decodeString(CountdownTicker.GOODS.key, "")
+                val content = mmkv.decodeString(SearchFabricType.GOODS.storageKey(), "")
                 if( !TextUtils.isEmpty(content) )
                 {
                     binding.filterLayout.visibility = View.VISIBLE
@@ -360,7 +360,7 @@ class JYStoreSearchFabricActivity : JYBaseActivity(), View.OnClickListener {
                     val mmkv = MMKV.defaultMMKV()
                     // After the key is removed, the reload reads an empty string and hides the
                     // history section.
-                    mmkv.removeValueForKey(CountdownTicker.GOODS.key)
+                    mmkv.removeValueForKey(SearchFabricType.GOODS.storageKey())
                     loadHistoryData()
 
                 }catch (e : Exception){
@@ -389,7 +389,7 @@ class JYStoreSearchFabricActivity : JYBaseActivity(), View.OnClickListener {
 
         val mmkv = MMKV.defaultMMKV()
 
-        val content = mmkv.decodeString(CountdownTicker.GOODS.key, "")
+        val content = mmkv.decodeString(SearchFabricType.GOODS.storageKey(), "")
 
         var list : MutableList<JYSearchHistoryBean> = mutableListOf()
 
@@ -412,7 +412,7 @@ class JYStoreSearchFabricActivity : JYBaseActivity(), View.OnClickListener {
         list.add(0,searchHistoryBean )
 
         // Written before the reload so that the redrawn tags include this search.
-        mmkv.encode( CountdownTicker.GOODS.key, GsonUtils.toJson( list ) )
+        mmkv.encode( SearchFabricType.GOODS.storageKey(), GsonUtils.toJson( list ) )
 
         loadHistoryData()
 
@@ -432,7 +432,7 @@ class JYStoreSearchFabricActivity : JYBaseActivity(), View.OnClickListener {
         if( resultCode == Activity.RESULT_OK && (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode  == PictureConfig.REQUEST_CAMERA) ){
 
 
-            val selectList = SharedHelper.obtainSelectList(data)
+            val selectList = SharedHelper.extractMediaResults(data)
 
             // Only the first selected item is used.
             if( selectList.size >= 1 )

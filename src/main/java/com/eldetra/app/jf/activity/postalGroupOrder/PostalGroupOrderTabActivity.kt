@@ -2,7 +2,7 @@ package com.eldetra.app.jf.activity.postalGroupOrder
 
 import views.ViewFinder
 import app.binding.PushHelper
-import pager.TabFragmentAdapter
+import app.adapter.TabFragmentAdapter
 import app.dispatch6.MultiTypeHandler
 import android.os.Bundle
 import android.view.View
