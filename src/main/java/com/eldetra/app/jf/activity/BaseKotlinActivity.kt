@@ -53,14 +53,14 @@ abstract class BaseKotlinActivity : AppCompatActivity() {
         frame_load.addView(img)
         // layout must be read before returnView and bottomInsetView, because a subclass may build
         // what those getters read while producing layout. layout is read only once here.
-        val rootView = getLayout()
+        val rootView = getLayout()!!
         setContentView(rootView)
-        getReturnView().setLeftImageViewOnClickListener { finish() }
+        getReturnView()!!.setLeftImageViewOnClickListener { finish() }
         EdgeBar.setupWithRoot(
             this,
-            EdgeBarConfig(titleView = getReturnView()),
+            EdgeBarConfig(titleView = getReturnView()!!),
             rootView,
-            getReturnView(),
+            getReturnView()!!,
             getBottomInsetView()
         )
         // Uses the current thread's looper, so onCreate must run on a looper thread; `!!` throws
@@ -70,8 +70,8 @@ abstract class BaseKotlinActivity : AppCompatActivity() {
 
     open fun getBottomInsetView(): View? = null
 
-    abstract fun getLayout(): View
-    abstract fun getReturnView(): JYTitleBar
+    abstract fun getLayout(): View?
+    abstract fun getReturnView(): JYTitleBar?
 
     fun addRefreshImage() {
         // WindowManager.addView throws if the view is already attached, so a spinner that is still

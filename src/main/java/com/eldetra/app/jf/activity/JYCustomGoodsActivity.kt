@@ -48,7 +48,7 @@ class JYCustomGoodsActivity : BaseKotlinActivity() {
 
     // store selection popup
     var storePopup: z1_2? = null
-    var hasSubmitData = false
+    var isSubmitting = false
     var imageFile: File? = null
 
     // true when every required field is filled in

@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.service.ServiceFactory
+import com.eldetra.app.jf.net.UserService
 import bindings3.EmailViewBinding
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.adapter.JYNotificationCenterAdapter
@@ -79,7 +80,7 @@ class JYNotificationCenterActivity : BaseKotlinActivity() {
     lateinit var mAdapter: JYNotificationCenterAdapter
 
     //获取ResponseBody请求API的服务对象的懒加载
-    private val lazyValue = lazy { ServiceFactory(ApiMethodEnum.NOTIFICATION_CENTER.value) }
+    val userService by lazy { ServiceFactory(ApiMethodEnum.NOTIFICATION_CENTER.value)() as UserService }
 
     var lastUpdateTime: Long = 0
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.service.ServiceFactory
+import com.eldetra.app.jf.net.UserService
 import app.binding2.SmartListBinding
 import app.bridge.DispatchHolder
 import com.eldetra.app.jf.R
@@ -70,7 +71,7 @@ class JYNotificationDetailListActivity : BaseKotlinActivity() {
     private lateinit var mAdapter: JYNotificationDetailListAdapter
 
     //获取ResponseBody请求API的服务对象的懒加载
-    private val lazyValue = lazy { ServiceFactory(ApiMethodEnum.NOTIFICATION_LIST.value) }
+    val userService by lazy { ServiceFactory(ApiMethodEnum.NOTIFICATION_LIST.value)() as UserService }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

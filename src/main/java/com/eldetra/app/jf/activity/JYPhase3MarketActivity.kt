@@ -131,7 +131,7 @@ class JYPhase3MarketActivity : JYBaseActivity() {
                 Y_2.a(180, 375))
         banner?.layoutParams = layoutParams
         // init recycler
-        val gridLayoutManager = GridLayoutManager(6, GridLayoutManager.VERTICAL, false)
+        val gridLayoutManager = GridLayoutManager(this, 6, GridLayoutManager.VERTICAL, false)
         (binding!!.c as RecyclerView).run {
             layoutManager = gridLayoutManager
         }

@@ -40,18 +40,18 @@ class QueryColorSizeCoroutine(
                         return
                     }
                     //弹窗正在显示时先关闭
-                    if ((activity.mStorePopWindow.c as PopupWindow).isShowing) {
-                        activity.mStorePopWindow.m(false)
+                    if ((activity.storePopup!!.c as PopupWindow).isShowing) {
+                        activity.storePopup!!.m(false)
                     }
                     //更新列表
-                    activity.mStorePopWindow.l(storeList)
+                    activity.storePopup!!.l(storeList)
                     val anchor: View = activity.binding!!.nextBtnRl as RelativeLayout
-                    activity.mStorePopWindow.d = anchor
-                    (activity.mStorePopWindow.g as MultiTypeAdapter).cellSize = anchor.id
+                    activity.storePopup!!.d = anchor
+                    (activity.storePopup!!.g as MultiTypeAdapter).cellSize = anchor.id
                     // Built with owner = activity, payload = storeList and extra = type, which is
                     // the layout onItemSelected expects.
-                    activity.mStorePopWindow.i = JYProductFilterActionHandler(activity, storeList, type)
-                    activity.mStorePopWindow.m(true)
+                    activity.storePopup!!.i = JYProductFilterActionHandler(activity, storeList, type)
+                    activity.storePopup!!.m(true)
                 } else {
                     // Shown when the response is successful but carries no data, and only if the
                     // message is non-empty.

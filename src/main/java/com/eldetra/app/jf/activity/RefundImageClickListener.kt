@@ -13,7 +13,7 @@ class RefundImageClickListener(val activity: RefundInfoActivity) :
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, pos: Int) {
         // A child click removes the image at that position.
         this.activity.imageList.removeAt(pos)
-        this.activity.adapter.notifyItemRemoved(pos)
+        this.activity.imgAdapter.notifyItemRemoved(pos)
         //不到3张且没有加号时 添加加号
         if (this.activity.imageList.size < 3
             && this.activity.imageList.firstOrNull { it.isAddImage } == null
@@ -21,7 +21,7 @@ class RefundImageClickListener(val activity: RefundInfoActivity) :
             this.activity.imageList.add(
                 JYImageBean(true)
             )
-            this.activity.adapter.notifyItemInserted(2)
+            this.activity.imgAdapter.notifyItemInserted(2)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.activity
 
+import com.tencent.cos.xml.model.CosXmlResult
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -120,15 +121,15 @@ class RefundInfoActivity : BaseKotlinActivity() {
             )
             // Only reached when every lookup succeeded; any failed lookup leaves run and falls
             // through to the throw.
-            return binding.rootView
+            return binding.rootView as View
         }
         val resourceName = view.resources.getResourceName(id)
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun getReturnView(): JYTitleBar? = binding.plusPriceText
+    override fun getReturnView(): JYTitleBar? = binding.plusPriceText as JYTitleBar?
 
-    override fun getBottomInsetView(): View? = binding.colorGroup
+    override fun getBottomInsetView(): View? = binding.colorGroup as View?
 
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -152,7 +153,7 @@ class RefundInfoActivity : BaseKotlinActivity() {
         (binding.colorText as TextView).setOnClickListener(ActionClickListener2(RefundInfoCallback(this,1), 0))
         (binding.currentVideo as ImageView).setOnClickListener(ActionClickListener2(ViewToggleAction(binding,1), 0))
         (binding.priceText as EditText).addTextChangedListener(FieldTextWatcher(DEFAULT_VALUE, this, binding))
-        val order = JFApplication.getInstance().tempOrder
+        val order = JFApplication.getInstance().tempOrder!!
         // refund_goods must already hold a value and selectGoods must be non-null, or these lines
         // throw.
         val selectRefundGoods = viewModel.refund_goods.value!!
@@ -183,7 +184,7 @@ class RefundInfoActivity : BaseKotlinActivity() {
             // 0.00.
             totalAmount = totalAmount.multiply(BigDecimal.ZERO)
             totalAmount = totalAmount.add(BigDecimal(order.priceInfo.pay))
-            JFApplication.getInstance().tempOrder.storeInfo.forEach {
+            JFApplication.getInstance().tempOrder!!.storeInfo.forEach {
                 if (!it.storeId.equals("9041")) {
                     it.goods.forEach { goodsBean ->
                         if (goodsBean.refundList != null) {
@@ -227,7 +228,7 @@ class RefundInfoActivity : BaseKotlinActivity() {
         (binding.listAdapter as EditText).addTextChangedListener(InputWatcher(binding, 8))
         (binding.selectedText as RefundGoodsView).initView()
         // Reasons arrive through the refund_Reasons observer registered at the top of onCreate.
-        viewModel.getRefundReasons(JFApplication.getInstance().tempOrder.status)
+        viewModel.getRefundReasons(JFApplication.getInstance().tempOrder!!.status)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -256,7 +257,7 @@ class RefundInfoActivity : BaseKotlinActivity() {
         // Only the text before the first space of colorText is sent. Images go as one comma-joined
         // string, empty when none were uploaded.
         val refund = Refund(
-            JFApplication.getInstance().tempOrder.orderId,
+            JFApplication.getInstance().tempOrder!!.orderId,
             GsonUtils.toJson((binding.selectedText as RefundGoodsView).refund_goods),
             (binding.colorText as TextView).text.toString().split(" ")[0],
             (binding.priceText as EditText).text.toString(),
@@ -266,5 +267,18 @@ class RefundInfoActivity : BaseKotlinActivity() {
 
         viewModel.refundGoods(refund)
 
+    }
+
+    /**
+     * The uploaded picture's URL is kept for submitRefund, and the picked media takes the place
+     * before the add item; the add item leaves once three pictures are in.
+     */
+    fun uploadPictureSuccessAfter(result: CosXmlResult) {
+        dismissRefreshImage()
+        imageUrls.add(result.accessUrl)
+        val addIndex = imageList.indexOfFirst { it.isAddImage }
+        imageList.add(if (addIndex >= 0) addIndex else imageList.size, JYImageBean(selectedMedia))
+        if (imageList.size > 3 && addIndex >= 0) imageList.removeAt(imageList.size - 1)
+        imgAdapter.notifyDataSetChanged()
     }
 }

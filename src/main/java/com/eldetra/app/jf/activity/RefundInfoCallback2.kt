@@ -18,7 +18,7 @@ class RefundInfoCallback2(val activity: RefundInfoActivity,
             }
             1 -> {
                 val message = value as String?
-                c.refundViewModel.refundFinish.value = true
+                c.viewModel.refundFinish.value = true
                 AppHelpers.pendingFlag = true
                 c.finish()
             }
@@ -26,7 +26,7 @@ class RefundInfoCallback2(val activity: RefundInfoActivity,
                 // This cast is non-null, so a null value throws here.
                 val colorId = value as String
                 c.remark = colorId
-                (c.getBinding().colorText as TextView).text = "$colorId   >"
+                (c.binding.colorText as TextView).text = "$colorId   >"
             }
         }
     }

@@ -30,13 +30,13 @@ class SearchEditorActionListener(val activity: AppCompatActivity,
                 // DONE is always consumed. The keyboard is hidden only when the store popup was
                 // showing.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    val popup = c.mStorePopWindow
+                    val popup = c.storePopup
                     var showing = false
                     if (popup != null && (popup.c as PopupWindow).isShowing) {
                         showing = true
                     }
                     if (showing) {
-                        c.mStorePopWindow.m(false)
+                        c.storePopup!!.m(false)
                         AppHelpers.hideKeyboard(c)
                     }
                     return true

@@ -18,7 +18,7 @@ suspend fun searchStoreProductCoroutine(activity: JYCustomGoodsActivity, keyword
         if (resp.isSuccessResponse()) {
             val data = resp.data
             if (data != null && data.isNotEmpty()) {
-                val pop = activity.mStorePopWindow
+                val pop = activity.storePopup!!
                 // An already visible popup is passed false before new data is set, then true again
                 // at the end.
                 if ((pop.c as PopupWindow).isShowing()) {

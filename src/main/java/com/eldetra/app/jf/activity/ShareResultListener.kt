@@ -44,7 +44,7 @@ internal class ShareResultListener(private val target: Any, private val mode: In
                     SHARE_MEDIA.BYTEDANCE -> "douyin"
                     else -> ""
                 }
-                (target as ProductDetailNewFragment).shareToPlatform(mc)
+                (target as ProductDetailNewFragment).shareSharePoint(mc)
             }
             else -> {
                 val frag = target as FollowDynamicFragment

@@ -117,7 +117,7 @@ internal class TouchDispatchListener(
                 // Every touch action is forwarded as a container click, and the event is always
                 // consumed.
                 val dialog = target as ProductDistributionDialog
-                (dialog.binding.container as RelativeLayout).performClick()
+                (dialog.binding.radio as RelativeLayout).performClick()
                 true
             }
             6 -> {
