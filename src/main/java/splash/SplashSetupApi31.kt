@@ -1,7 +1,7 @@
 package splash
 
 import android.app.Activity
-import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 
 /**
  * Splash screen set-up on API 31 and up: the system splash API does the work, so this hands on
@@ -10,6 +10,6 @@ import androidx.core.splashscreen.SplashScreen
 class SplashSetupApi31(private val activity: Activity) {
 
     fun setupSplashScreen() {
-        SplashScreen.installSplashScreen(activity)
+        activity.installSplashScreen()
     }
 }

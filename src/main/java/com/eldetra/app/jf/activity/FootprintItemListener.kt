@@ -33,7 +33,7 @@ class FootprintItemListener(
                 val goodsCode = footprintSection.t?.getGoodsId() ?: ""
                 if (goodsCode.length != 0) {
                     activity.lifecycleScope.launch {
-                        LoadGoodsDetailAction(activity, goodsCode)
+                        activity.loadGoodsDetailAction(goodsCode)
                     }
                 }
             } else if (view.id == R.id.collect) {
@@ -67,7 +67,7 @@ class FootprintItemListener(
                     ""
                 }
                 activity.lifecycleScope.launch {
-                    ToggleGoodsCollectCoroutine(activity, footprintSection.t!!, str2, position)
+                    toggleGoodsCollect(activity, footprintSection.t!!, str2, position)
                 }
             } else if (view.id == R.id.tv_adapter_foot_print_history_find_similar) {
                 val intent = Intent(activity, FindSimilarGoodsActivity::class.java)

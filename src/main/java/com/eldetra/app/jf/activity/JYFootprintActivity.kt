@@ -282,7 +282,7 @@ class JYFootprintActivity : JYBaseActivity() {
      */
     fun loadFootprints() {
         lifecycleScope.launch {
-            LoadFootprintList(this@JYFootprintActivity)
+            LoadFootprintList(this@JYFootprintActivity)()
         }
     }
 

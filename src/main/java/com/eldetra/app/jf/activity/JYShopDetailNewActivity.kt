@@ -125,7 +125,7 @@ class JYShopDetailNewActivity : JYBaseActivity(), BottomNoteHost {
 
     override fun setImmersionBar() {
         val config = EdgeBarConfig(true, false, binding!!.llTop)
-        val contentView: View = findViewById<View>(android.R.id.content)
+        val contentView: View = findViewById<View>(android.R.id.content)!!
         // Insets are applied to the bottom bar visible at this moment.
         EdgeBar.setupWithRoot(this, config, contentView, binding!!.llTop, bottomLayout)
     }
@@ -448,7 +448,7 @@ class JYShopDetailNewActivity : JYBaseActivity(), BottomNoteHost {
         }
     }
 
-    private fun openSearch() {
+    fun openSearch() {
         if (store?.is_mianliao == "1") {
             // The fabric search reads the store id from a plain "storeid" extra. The normal search
             // takes it inside a SearchParameterModel and opens without a transition animation.

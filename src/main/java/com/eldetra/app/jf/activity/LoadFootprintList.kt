@@ -1,6 +1,8 @@
 package com.eldetra.app.jf.activity
 
 import android.view.View
+import com.eldetra.app.jf.net.RetrofitHelper
+import com.eldetra.app.jf.net.ShoppingCartService
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /** Loads the next page of the footprint list into the adapter.
@@ -10,7 +12,7 @@ class LoadFootprintList(
 ) {
     suspend operator fun invoke() {
         try {
-            val service = activity.service
+            val service = RetrofitHelper.getService().create(ShoppingCartService::class.java)
             val response = service.getFootprintListSuspend(activity.pageIndex)
             if (response.isSuccessResponse()) {
                 val data = response.getData()
@@ -29,7 +31,7 @@ class LoadFootprintList(
                     // pageIndex advances only after a non-empty page, so an empty or failed
                     // response asks for the same page next time.
                     activity.pageIndex++
-                    activity.addFootprintData(data)
+                    JYFootprintActivity.addFootprintData(activity, data.toMutableList())
                 } else {
                     // An empty first page shows the empty view; an empty later page keeps the rows
                     // already shown.

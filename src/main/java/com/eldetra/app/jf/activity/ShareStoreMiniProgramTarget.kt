@@ -44,7 +44,7 @@ class ShareStoreMiniProgramTarget(
             msg.description = if (activity.store?.tname.isNullOrEmpty()) "好东西就要大家一起分享，我都分享了，你们还不赶紧看过来![勾引]" else activity.store?.tname
             msg.thumbData = baos.toByteArray()
 
-            val wxAPI = WXAPIFactory.createWXAPI(activity.getContext(), "YOUR_WECHAT_APP_ID")
+            val wxAPI = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID")
             val req = SendMessageToWX.Req()
             // The timestamp keeps each share's transaction distinct.
             req.transaction = "miniProgram" + System.currentTimeMillis()

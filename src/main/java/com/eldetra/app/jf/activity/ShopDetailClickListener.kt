@@ -26,7 +26,7 @@ class ShopDetailClickListener(
                 // A null or empty storeId sends nothing.
                 if (storeId != null && storeId.length != 0) {
                     activity.lifecycleScope.launch {
-                        RequestPrivateGoodsVip(activity, storeId, store)
+                        RequestPrivateGoodsVip(activity, storeId, store)()
                     }
                 }
             }
@@ -83,12 +83,12 @@ class ShopDetailClickListener(
                 val store2 = activity.store
                 if (storeId2 != null && storeId2.length != 0) {
                     activity.lifecycleScope.launch {
-                        RequestPrivateGoodsVip(activity, storeId2, store2)
+                        RequestPrivateGoodsVip(activity, storeId2, store2)()
                     }
                 }
             }
             13 -> {
-                JYShopDetailNewActivity.openSearch(activity)
+                activity.openSearch()
             }
             14 -> {
                 // Only "0" counts as not followed. Any other value, including null, triggers

@@ -1,6 +1,7 @@
 package com.eldetra.app.jf.activity
 
 import com.eldetra.app.jf.bean.FootprintBean
+import com.eldetra.app.jf.net.GoodsDetailService
 import app.util.CommonUtils
 
 // 切换商品收藏状态，忽略所有异常
@@ -8,7 +9,7 @@ suspend fun toggleGoodsCollect(activity: JYFootprintActivity, bean: FootprintBea
     // is_collect is flipped only on a successful response; a value other than 0 or 1 is left as
     // is, but the row is still refreshed.
     try {
-        val service = activity.goodsLazy.value
+        val service = activity.goodsLazy.value as GoodsDetailService
         val result = service.goodsCollectRxSuspend(bean.goodsId, type)
         if (result.isSuccessResponse()) {
             if (bean.is_collect == 1) {
@@ -18,7 +19,7 @@ suspend fun toggleGoodsCollect(activity: JYFootprintActivity, bean: FootprintBea
                 bean.is_collect = 1
                 CommonUtils.showFormattedToast("收藏成功")
             }
-            activity.adapter.notifyItemChanged(position)
+            activity.mAdapter.notifyItemChanged(position)
         }
     } catch (e: Exception) {
     }

@@ -42,7 +42,7 @@ class FabricShellCallbacks(
     override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         // The count is reset before both loaders start. They run as separate coroutines in no
         // fixed order.
-        activity.loadedCount = 0
+        activity.total = 0
         activity.lifecycleScope.launch { loadFabricIndex(activity) }
         activity.lifecycleScope.launch { loadFabricBanner(activity) }
     }

@@ -152,7 +152,7 @@ class JYFabricMianliaoGoodsActivity : JYBaseActivity() , View.OnClickListener, C
 
         adapter = MultiTypeAdapter(mContext, 4)
         (binding!!.filterIcon as RecyclerView).adapter = adapter
-        val gridLayoutManager = GridLayoutManager(2)
+        val gridLayoutManager = GridLayoutManager(mContext, 2)
         (binding!!.filterIcon as RecyclerView).layoutManager = gridLayoutManager
         lifecycleScope.launch { fetchServiceInfo() }
         // Without filePath the list loads right away. With one, the list is loaded only from

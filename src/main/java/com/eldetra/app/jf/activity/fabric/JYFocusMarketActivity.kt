@@ -105,7 +105,7 @@ class JYFocusMarketActivity : BaseKotlinActivity() {
         banner.q(FocusMarketBannerListener(this))
         banner.d()
         (mBinding.i as RecyclerView).adapter = adapter
-        (mBinding.i as RecyclerView).layoutManager = LinearLayoutManager()
+        (mBinding.i as RecyclerView).layoutManager = LinearLayoutManager(this)
         (mBinding.i as RecyclerView).addOnScrollListener(ModeScrollListener(this, 4))
         (mBinding.d as AutoTextView).setOnClickListener(FocusMarketBannerListener(this))
         (mBinding.e as TextView).setOnClickListener(ActivityClickHandler(this, 23))
