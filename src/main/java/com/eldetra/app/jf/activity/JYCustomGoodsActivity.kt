@@ -23,6 +23,7 @@ import app.binding2.HomeBinding
 import app.media.SharedHelper
 import app.permission.FragmentHelper
 import app.service.ServiceFactory
+import com.eldetra.app.jf.net.ShoppingCartService
 import app.util.CommonUtils
 import app.util.EmojiFilter
 import app.util3.DeviceUtils
@@ -61,7 +62,7 @@ class JYCustomGoodsActivity : BaseKotlinActivity() {
     var storeId = ""
     var specId = ""
 
-    val apiClient by lazy { ServiceFactory() }
+    val apiClient = lazy { ServiceFactory(6)() as ShoppingCartService }
 
     companion object {
         const val DEFAULT_TYPE = 0
@@ -409,4 +410,7 @@ class JYCustomGoodsActivity : BaseKotlinActivity() {
             return
         }
     }
+
+    /** The uploaded goods picture's URL, sent with the custom goods. */
+    var goodsNameText = ""
 }

@@ -2,7 +2,7 @@ package com.eldetra.app.jf.activity;
 
 import android.view.View;
 
-import util.ClipboardHelper;
+import app.util.OrderFormatter;
 import app.util.CommonUtils;
 
 import com.eldetra.app.jf.activity.webh5.JYWebH5Activity;
@@ -25,7 +25,7 @@ public final class LogisticsClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
         switch (kind) {
             case 0:
-                ClipboardHelper.copyText(activity, shippingCode);
+                OrderFormatter.copyToClipboard(activity, shippingCode);
                 CommonUtils.showToast("已复制到剪贴板");
                 break;
             case 1:
@@ -34,7 +34,7 @@ public final class LogisticsClickListener implements View.OnClickListener {
                         11, false);
                 break;
             case 2:
-                ClipboardHelper.copyText(activity, shippingCode);
+                OrderFormatter.copyToClipboard(activity, shippingCode);
                 CommonUtils.showToast("已复制到剪贴板");
                 break;
             default:

@@ -18,7 +18,7 @@ class SaveSexCoroutine(
      */
     suspend fun run() {
         try {
-            val obj = activity.userService.changeUserInfoSuspend(
+            val obj = activity.presenter.value.changeUserInfoSuspend(
                 sex = sex
             )
             activity.dismissRefreshImage()

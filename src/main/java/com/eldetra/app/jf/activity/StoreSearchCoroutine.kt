@@ -11,7 +11,7 @@ import com.eldetra.app.jf.fragment.MultiTypeAdapter
  */
 suspend fun JYCustomGoodsActivity.searchStores(keywords: String) {
     try {
-        val response = apiClient.queryStoreByNameSuspend(keywords)
+        val response = apiClient.value.queryStoreByNameSuspend(keywords)
         if (response.isSuccessResponse) {
             val stores = response.data
             if (stores != null && stores.isNotEmpty()) {

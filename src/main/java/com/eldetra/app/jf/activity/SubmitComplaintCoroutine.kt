@@ -2,6 +2,7 @@ package com.eldetra.app.jf.activity
 
 import android.widget.Button
 import com.eldetra.app.jf.bean.ComplainServiceBean
+import com.eldetra.app.jf.net.RetrofitHelper
 import com.eldetra.app.jf.net.UserCenterService
 import app.util.CommonUtils
 
@@ -13,7 +14,7 @@ internal suspend fun JYComplaintCenterActivity.submitComplaint(
     imageFiles: String
 ) {
     try {
-        val serv_response = (this.holder.value as UserCenterService).complainCustomServiceSuspend(
+        val serv_response = RetrofitHelper.getService().create(UserCenterService::class.java).complainCustomServiceSuspend(
             ComplainServiceBean(
                 type, des, mobile, content, imageFiles
             )

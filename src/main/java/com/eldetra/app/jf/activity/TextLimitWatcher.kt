@@ -2,6 +2,7 @@ package com.eldetra.app.jf.activity
 
 import android.text.Editable
 import android.text.TextWatcher
+import android.widget.TextView
 import com.evvevik.app.framework.R
 import androidx.core.content.res.ResourcesCompat as ResourceColorHelper
 
@@ -36,7 +37,6 @@ class TextLimitWatcher(
             0 -> {
                 // Counting uses trimmed text, so leading and trailing spaces are not counted.
                 val content = s.toString().trim()
-                JYCollectFeedbacksActivity.DEFAULT_FLAG
                 var byteLength = 0
                 val text = content.toString()
                 // ASCII characters count as 1, all others as 2
@@ -46,9 +46,9 @@ class TextLimitWatcher(
                     byteLength += if (text[i].code < 128) 1 else 2
                 }
                 val maxLength = 500
-                activity.binding!!.counterText.text =
+                (activity.binding.l as TextView).text =
                     "$byteLength/$maxLength"
-                activity.binding!!.counterText.setTextColor(
+                (activity.binding.l as TextView).setTextColor(
                     if (byteLength > maxLength) {
                         ResourceColorHelper.getColor(
                             activity.resources,

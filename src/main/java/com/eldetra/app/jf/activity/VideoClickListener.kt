@@ -16,7 +16,6 @@ class VideoClickListener(
                 activity.orientationUtils.resolveByClick()
             }
             else -> {
-                JYTouTiaoVideoActivity.share_title
                 activity.onBackPressed()
             }
         }

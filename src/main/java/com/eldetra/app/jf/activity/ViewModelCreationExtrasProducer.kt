@@ -18,6 +18,6 @@ internal class ViewModelCreationExtrasProducer(private val activity: SelectPdAct
                 return extras
             }
         }
-        return activity.getDefaultViewModelCreationExtras()
+        return activity.defaultViewModelCreationExtras
     }
 }

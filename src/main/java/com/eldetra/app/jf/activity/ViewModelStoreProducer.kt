@@ -8,6 +8,6 @@ import kotlin.jvm.internal.Lambda
  */
 internal class ViewModelStoreProducer(private val activity: SelectPdActivity) : Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore {
-        return activity.getViewModelStore()
+        return activity.viewModelStore
     }
 }

@@ -51,4 +51,10 @@ public class JYBoutiquePavilion implements Serializable {
     public void setVideo(String video) {
         this.video = video;
     }
+
+    private String tips;
+
+    public String getTips() {
+        return tips;
+    }
 }

@@ -53,8 +53,8 @@ class DeepSearchHomeFragment : Fragment() {
         }
         binding.toChat.setOnClickListener {
             // History is added before chat; swapping the calls changes which one is added last.
-            activity.addHistoryFragment()
-            activity.addChatFragment()
+            activity.viewModel.showOrAddFragment(activity.supportFragmentManager.beginTransaction(), 2, R.id.content)
+            activity.viewModel.showOrAddFragment(activity.supportFragmentManager.beginTransaction(), 1, R.id.content)
         }
     }
 

@@ -10,6 +10,6 @@ import com.airbnb.lottie.LottieAnimationView
  * Loading row. Streamed response views are appended to container.
  */
 class LoadingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val loadingLottie: LottieAnimationView = view.findViewById(R.id.loading_lottie_view)
-    val container: LinearLayout = view.findViewById(R.id.group)
+    val loadingLottie: LottieAnimationView = view.findViewById<LottieAnimationView>(R.id.loading_lottie_view)!!
+    val container: LinearLayout = view.findViewById<LinearLayout>(R.id.group)!!
 }

@@ -9,5 +9,5 @@ import com.eldetra.app.jf.R
  * Row for a message the user sent. It shows only the text.
  */
 class UserTextViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val textView: TextView = view.findViewById(R.id.text)
+    val textView: TextView = view.findViewById<TextView>(R.id.text)!!
 }

@@ -35,7 +35,7 @@ class LookingShellItemClickListener(val activity: JYLookingShellFabricActivity, 
                     if (!jyImageBean.isAddImage) {
                         (adapter as BaseQuickAdapter<Any?, *>).addData(0, JYImageBean(true))
                     } else if (adapter.itemCount < 2) {
-                        (activity.binding.imageTipText as TextView).visibility = View.VISIBLE
+                        (activity.mBinding.a as TextView).visibility = View.VISIBLE
                     }
                 }
             }
@@ -73,7 +73,7 @@ class LookingShellItemClickListener(val activity: JYLookingShellFabricActivity, 
                     }
                 }
                 FragmentHelper.previewImages(
-                    activity, i, activity.binding.imageRecyclerView as RecyclerView, false, null, selectList
+                    activity, i, activity.mBinding.f as RecyclerView, false, null, selectList
                 )
             }
         }

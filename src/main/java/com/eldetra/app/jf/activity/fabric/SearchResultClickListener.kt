@@ -15,7 +15,7 @@ class SearchResultClickListener(private val activity: JYSearchFabricActivity,
 
     override fun onTagClick(view: View, i: Int, layout: FlowLayout): Boolean {
         try {
-            val tagFlowLayout: TagFlowLayout = activity.historyFlowLayout
+            val tagFlowLayout: TagFlowLayout = activity.mHeaderHistoryFlowLayout
             val adapter = tagFlowLayout.adapter
             if (adapter != null && adapter.tagDatas != null && i < adapter.tagDatas.size) {
                 val item = adapter.getItem(i) as JYSearchHistoryBean

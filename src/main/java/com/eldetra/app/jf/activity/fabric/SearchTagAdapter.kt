@@ -21,7 +21,7 @@ class SearchTagAdapter constructor(
             val activity = activity as GroupBuyingSearchActivity
             val keyword = o as String?
             tv = LayoutInflater.from(tagFlowLayout.context).inflate(R.layout.layout_search_tag_textview,
-                    activity.mBinding.tagFlowLayout, false) as TextView
+                    activity.mBinding.historyFlowLayout, false) as TextView
             if (!TextUtils.isEmpty(keyword)) {
                 tv.text = (keyword)
             } else {
@@ -49,7 +49,7 @@ class SearchTagAdapter constructor(
 
         bean = o as JYSearchHistoryBean?
         val searchActivity = activity as JYSearchFabricActivity
-        tv = LayoutInflater.from(searchActivity).inflate(R.layout.layout_search_tag_textview, searchActivity.historyFlowLayout, false) as TextView
+        tv = LayoutInflater.from(searchActivity).inflate(R.layout.layout_search_tag_textview, searchActivity.mHeaderHistoryFlowLayout, false) as TextView
         keyword = if (!TextUtils.isEmpty(bean?.searchKeyWord)) {
             bean?.searchKeyWord
         } else {

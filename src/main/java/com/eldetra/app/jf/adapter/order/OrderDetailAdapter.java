@@ -70,7 +70,7 @@ public class OrderDetailAdapter extends BaseQuickAdapter<Store, BaseViewHolder> 
         // A new goods adapter is made on each bind. bindToRecyclerView attaches it, so addData
         // fills it with only this store's goods.
         OrderDetailGoodsAdapter adapter = new OrderDetailGoodsAdapter(R.layout.order_item_good);
-        adapter.showRefundButton = detailInfo.getShowRefundButton();
+        adapter.filterStatus = detailInfo.getShowRefundButton();
         new ArrayList<>();
         adapter.bindToRecyclerView(rv_good_item);
         adapter.addData(item.getGoods());

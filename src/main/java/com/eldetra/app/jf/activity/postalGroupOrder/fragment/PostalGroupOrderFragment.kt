@@ -102,14 +102,14 @@ class PostalGroupOrderFragment : LazyFragment() {
 
         val frameLayout = layoutInflater.inflate(R.layout.postal_group_order_no_data, binding!!.recyclerView.parent
                 as ViewGroup, false) as RelativeLayout
-        val drawableCenterView = frameLayout.findViewById<DrawableCenterView>(R.id.noData)
+        val drawableCenterView = frameLayout.findViewById<DrawableCenterView>(R.id.noData)!!
         drawableCenterView.text = "您未参与拼团，暂无包邮拼订单"
         val drawable = mContext.resources.getDrawable(R.drawable.no_order)
         // setCompoundDrawables uses the drawable's own bounds, and without them it draws at zero
         // size.
         drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
         drawableCenterView.setCompoundDrawables(null, drawable, null, null)
-        val button = frameLayout.findViewById<Button>(R.id.btn_go_activity)
+        val button = frameLayout.findViewById<Button>(R.id.btn_go_activity)!!
         val confirmOrderClickListener = ConfirmOrderClickListener(this, 4)
         button.setOnClickListener(confirmOrderClickListener)
         mAdapter.setEmptyView(frameLayout)
