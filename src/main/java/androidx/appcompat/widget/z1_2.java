@@ -191,4 +191,23 @@ public class z1_2 {
         }
         return (SpannableStringBuilder) b;
     }
+
+    /** Store popup (made with kind 5): the rows e that adapter g shows become the given stores. */
+    @SuppressWarnings("unchecked")
+    public void l(java.util.List<?> stores) {
+        java.util.List<Object> rows = (java.util.List<Object>) e;
+        rows.clear();
+        rows.addAll(stores);
+        ((androidx.recyclerview.widget.RecyclerView.Adapter<?>) g).notifyDataSetChanged();
+    }
+
+    /** Store popup (made with kind 5): shows window c under anchor d, or dismisses it. */
+    public void m(boolean show) {
+        android.widget.PopupWindow window = (android.widget.PopupWindow) c;
+        if (show) {
+            window.showAsDropDown((android.view.View) d);
+        } else {
+            window.dismiss();
+        }
+    }
 }
