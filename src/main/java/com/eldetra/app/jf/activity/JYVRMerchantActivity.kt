@@ -136,7 +136,7 @@ class JYVRMerchantActivity : BaseKotlinActivity() {
             getChildAt(0).isSelected = true
             // Each tab gets its own index, so the listener knows which child was tapped.
             for (childIndex in 0..<childCount) {
-                getChildAt(childIndex).setOnClickListener(TabClickListener(childIndex, this, this@JYVRMerchantActivity))
+                getChildAt(childIndex).setOnClickListener(MultiActionClickListener(childIndex, this, this@JYVRMerchantActivity, 0))
             }
         }
         (binding.d as RecyclerView).apply {
@@ -144,7 +144,7 @@ class JYVRMerchantActivity : BaseKotlinActivity() {
                 orientation = LinearLayoutManager.HORIZONTAL
             }
             headStoreAdapter = HeadStoreAdapter().apply {
-                dispatcher = this@JYVRMerchantActivity
+                activity = this@JYVRMerchantActivity
                 items = emptyList()
             }
             adapter = headStoreAdapter

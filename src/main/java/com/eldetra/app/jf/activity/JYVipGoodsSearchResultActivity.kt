@@ -71,7 +71,7 @@ class JYVipGoodsSearchResultActivity : JYBaseActivity(), View.OnClickListener {
         // update views.
         apiResponseObservable.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(CallbackObserver(VipGoodsListCallback(this)))
+            .subscribe(CallbackObserver(VipGoodsSearchResultHandler(this)))
     }
     var searchKeyword: String? = ""
 
@@ -147,9 +147,9 @@ class JYVipGoodsSearchResultActivity : JYBaseActivity(), View.OnClickListener {
         // is exactly "1". With no account or plus_back, the layout's own visibility stays.
         if (TextUtils.equals("1", intent.getStringExtra("isFromWeb") ?: "")) {
             binding.serviceLayout.visibility = View.GONE
-        } else if (JFApplication.getInstance().account != null && JFApplication.getInstance().account.plus_back != null) {
+        } else if (JFApplication.getInstance().account != null && JFApplication.getInstance().account!!.plus_back != null) {
 
-            if (TextUtils.isEmpty(JFApplication.getInstance().account.plus_back.is_plus()) || !TextUtils.equals("1", JFApplication.getInstance().account.plus_back.is_plus())) {
+            if (TextUtils.isEmpty(JFApplication.getInstance().account!!.plus_back.is_plus) || !TextUtils.equals("1", JFApplication.getInstance().account!!.plus_back.is_plus)) {
                 binding.serviceLayout.visibility = View.VISIBLE
             } else {
                 binding.serviceLayout.visibility = View.GONE

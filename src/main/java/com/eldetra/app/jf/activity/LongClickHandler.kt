@@ -9,7 +9,8 @@ import com.eldetra.app.jf.activity.roughSketch.activity.RoughSketchVipCenterActi
 import com.eldetra.app.jf.activity.webh5.JYWebH5Activity
 import com.eldetra.app.jf.fragment.ContactFragment
 import com.bumptech.glide.Glide
-import dialog.ImageSaveDialog
+import com.bumptech.glide.request.target.CustomTarget
+import app.dialog.QrCodeDialog
 import app.image.ImageSaveTask
 import app.webh5.listeners.WebH5Task
 import app.util.CommonUtils
@@ -39,7 +40,7 @@ class LongClickHandler(
                         .asBitmap()
                         .load(activity.adModel!!.wx_qrcode)
                         .dontAnimate()
-                        .into(ImageLoadTarget(activity, 1))
+                        .into(ImageLoadTarget(activity, 1) as CustomTarget<Bitmap>)
                 }
                 true
             }
@@ -51,7 +52,7 @@ class LongClickHandler(
                         .asBitmap()
                         .load(activity.serviceQrcode)
                         .dontAnimate()
-                        .into(ImageLoadTarget(activity, 6))
+                        .into(ImageLoadTarget(activity, 6) as CustomTarget<Bitmap>)
                 }
                 false
             }
@@ -140,12 +141,12 @@ class LongClickHandler(
                 }
             }
             else -> {
-                val dialog = target as ImageSaveDialog
-                if (!TextUtils.isEmpty(dialog.imageUrl)) {
+                val dialog = target as QrCodeDialog
+                if (!TextUtils.isEmpty(dialog.qrContent)) {
                     view.context
                     // Saving runs on IoExecutor, off the UI thread. The press is consumed only
                     // when a URL exists.
-                    IoExecutor.execute(ImageSaveTask(dialog.imageUrl, 1))
+                    IoExecutor.execute(ImageSaveTask(dialog.qrContent, 1))
                     true
                 } else {
                     false

@@ -48,35 +48,35 @@ class MultiActionClickListener(
                             // Each sort index stores its sort key on the activity and refilters
                             // the list with the current classId.
                             sortMode = "hit"
-                            mListFragment.filterByCategory(classId, sortMode)
+                            listFragment.filterByCategory(classId, sortMode)
                         }
                     }
 
                     1 -> {
                         (binding as JYVRMerchantActivity).apply {
                             sortMode = "youxuan"
-                            mListFragment.filterByCategory(classId, sortMode)
+                            listFragment.filterByCategory(classId, sortMode)
                         }
                     }
 
                     2 -> {
                         (binding as JYVRMerchantActivity).apply {
                             sortMode = "add_time"
-                            mListFragment.filterByCategory(classId, sortMode)
+                            listFragment.filterByCategory(classId, sortMode)
                         }
                     }
 
                     3 -> {
                         (binding as JYVRMerchantActivity).apply {
                             sortMode = "levelhit"
-                            mListFragment.filterByCategory(classId, sortMode)
+                            listFragment.filterByCategory(classId, sortMode)
                         }
                     }
 
                     4 -> {
                         // the last child toggles the filter drawer
                         (binding as JYVRMerchantActivity).apply {
-                            (this.binding!!.drawerLayout as DrawerLayout).openDrawer(this.binding!!.drawerContent as FrameLayout)
+                            (this.binding.i as DrawerLayout).openDrawer(this.binding.c as FrameLayout)
                         }
                     }
                 }
@@ -91,7 +91,7 @@ class MultiActionClickListener(
                         // Loading runs on the IO dispatcher inside the activity's lifecycleScope,
                         // so it is cancelled when the activity is destroyed.
                         activity.lifecycleScope.launch(Dispatchers.IO) {
-                            loadBuyerShowFile(activity, path)
+                            activity.loadBuyerShowFile(path)
                         }
                     }
 
@@ -146,7 +146,7 @@ class MultiActionClickListener(
                     // Ignores clicks on a holder that no longer has an adapter position.
                     if (absoluteAdapterPosition != RecyclerView.NO_POSITION) {
                         (this@MultiActionClickListener.binding as BuyInfoImageAdapter).apply {
-                            val imageData: ArrayList<ImageInfo> = items.mapTo(ArrayList()) { ImageInfo(it, "") }
+                            val imageData: ArrayList<ImageInfo> = items.mapTo(ArrayList()) { ImageInfo(it as String, "") }
                             com.xiaomi.push.U_2.n(context, imageData, this@MultiActionClickListener.index, true)
                         }
                     }

@@ -67,7 +67,7 @@ class MultiCountDownTimer : CountDownTimer {
 
                 // Member status "5" gets the success background with blank head texts; any other
                 // status gets the gray background.
-                if (TextUtils.equals(target.auctionDetail.member_status, "5")) {
+                if (TextUtils.equals(target.auctionDetail!!.member_status, "5")) {
                     target.bottomBar.setBackgroundResource(R.drawable.bg_auction_success)
                     target.headTitle.text = ""
                     target.headStateText.text = ""
@@ -79,8 +79,8 @@ class MultiCountDownTimer : CountDownTimer {
 
             1 -> {
                 val target = this.target as VerifyFragmentInfo
-                (target.binding.i as TextView).isEnabled = true
-                (target.binding.i as TextView).text = "获取验证码"
+                (target.binding.activityUserVerifyCenterTvGetCode as TextView).isEnabled = true
+                (target.binding.activityUserVerifyCenterTvGetCode as TextView).text = "获取验证码"
             }
 
             2 -> {
@@ -95,8 +95,8 @@ class MultiCountDownTimer : CountDownTimer {
 
             3 -> {
                 val verifyCodeChangeBalanceDialog = this.target as VerifyCodeChangeBalanceDialog
-                (verifyCodeChangeBalanceDialog.getBinding().footerView as Button).isEnabled = true
-                (verifyCodeChangeBalanceDialog.getBinding().footerView as Button).text = "获取验证码"
+                (verifyCodeChangeBalanceDialog.binding.footerView as Button).isEnabled = true
+                (verifyCodeChangeBalanceDialog.binding.footerView as Button).text = "获取验证码"
             }
 
             else -> {
@@ -153,8 +153,8 @@ class MultiCountDownTimer : CountDownTimer {
 
             1 -> {
                 val target = this.target as VerifyFragmentInfo
-                (target.binding.i as TextView).isEnabled = false
-                (target.binding.i as TextView).text = (millisUntilFinished / 1000).toString() + "s后重新获取"
+                (target.binding.activityUserVerifyCenterTvGetCode as TextView).isEnabled = false
+                (target.binding.activityUserVerifyCenterTvGetCode as TextView).text = (millisUntilFinished / 1000).toString() + "s后重新获取"
             }
 
             2 -> {
@@ -173,8 +173,8 @@ class MultiCountDownTimer : CountDownTimer {
 
             3 -> {
                 val verifyCodeChangeBalanceDialog = this.target as VerifyCodeChangeBalanceDialog
-                (verifyCodeChangeBalanceDialog.getBinding().footerView as Button).isEnabled = false
-                (verifyCodeChangeBalanceDialog.getBinding().footerView as Button).text = (millisUntilFinished / 1000).toString() + "s后重新获取"
+                (verifyCodeChangeBalanceDialog.binding.footerView as Button).isEnabled = false
+                (verifyCodeChangeBalanceDialog.binding.footerView as Button).text = (millisUntilFinished / 1000).toString() + "s后重新获取"
             }
 
             else -> {

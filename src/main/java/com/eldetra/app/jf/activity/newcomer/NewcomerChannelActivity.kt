@@ -49,7 +49,7 @@ class NewcomerChannelActivity : BaseKotlinActivity() {
     internal var quotaFull = false
     internal var channelModel: NewcomerChannelModel? = null
     private var countDownTimer: MultiCountDownTimer? = null
-    var refreshCallback: (() -> Unit)? = null
+    var refreshCallback: ((String) -> Unit)? = null
     private var countdownJob: Job? = null
     internal val viewModel: NewcomerChannelViewModel by viewModels()
     internal lateinit var mBinding: PageBinding
