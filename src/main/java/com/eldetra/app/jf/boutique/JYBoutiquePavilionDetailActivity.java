@@ -1,7 +1,7 @@
 package com.eldetra.app.jf.boutique;
 
 import androidx.core.content.ContextCompat;
-import compat.ObservableHelper;
+import format.StringFormatter;
 
 import views.ViewFinder;
 
@@ -177,7 +177,7 @@ public class JYBoutiquePavilionDetailActivity extends JYBaseActivity implements 
                 BoutiqueService service = RetrofitClient.boutiqueService;
                 HashMap map = new HashMap<>(AppUtils.commonParams());
                 map.put("id", id);
-                ObservableHelper.prepare(RetrofitClient.boutiqueService.getBoutiquePavilionDetail(map), "observable")
+                StringFormatter.prepare(RetrofitClient.boutiqueService.getBoutiquePavilionDetail(map), "observable")
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new CallbackObserver(handler));
             } else {

@@ -3,7 +3,7 @@ package com.eldetra.app.jf.product.fragment;
 import views.ViewFinder;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import rx.ObservableHelper;
+import format.StringFormatter;
 
 import app.util.ApiResponseCallback;
 import app.util.CallbackObserver;
@@ -136,7 +136,7 @@ private void loadData(final int startIndex){
       }
     }
   };
-    ObservableHelper.prepare(observable, "observable")
+    StringFormatter.prepare(observable, "observable")
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(new CallbackObserver<>(callback));
 }
