@@ -20,7 +20,8 @@ import com.eldetra.app.jf.fragment.JYToutiaoItemFragment
 import com.eldetra.app.jf.model.NewCateModel
 import kotlinx.coroutines.launch
 import app.binding.PushHelper
-import service.ServiceComplexImpl
+import app.service.ServiceFactory
+import com.eldetra.app.jf.net.NewsService
 import tab.InitialTabSelectionHandler
 
 class JYToutiaoActivity : JYBaseActivity(), View.OnClickListener {
@@ -28,7 +29,7 @@ class JYToutiaoActivity : JYBaseActivity(), View.OnClickListener {
     /**
      * The service is built on the first .value access in findViews().
      */
-    val lazyViewModel = lazy(ServiceComplexImpl(24))
+    val lazyViewModel = lazy { ServiceFactory(24)() as NewsService }
     var categories: List<NewCateModel> = emptyList()
 
     override fun findViews() {
@@ -36,8 +37,7 @@ class JYToutiaoActivity : JYBaseActivity(), View.OnClickListener {
         // categories stays empty and the category button does nothing.
         lifecycleScope.launch {
             // 请求头条分类，成功后生成标签页
-            val list = lazyViewModel.value.requestNewsCategories()
-            onCategoriesLoaded(this@JYToutiaoActivity, list)
+            NewsCategoryLoader(this@JYToutiaoActivity).load()
         }
     }
 
@@ -65,27 +65,27 @@ class JYToutiaoActivity : JYBaseActivity(), View.OnClickListener {
                 // A new popup and adapter are built on every click.
                 val helper = PushHelper(0xA, false)
                 val view = LayoutInflater.from(this).inflate(R.layout.toutiao_window_bottom, null)
-                helper.viewHolder = view.findViewById(R.id.toutiao_recyclerview) as RecyclerView
+                helper.primary = view.findViewById<View>(R.id.toutiao_recyclerview) as RecyclerView
                 val adapter = MixedListAdapter(0x3)
                 adapter.items = ArrayList<NewCateModel>()
                 adapter.context = this
-                helper.adapter = adapter
-                (helper.viewHolder as RecyclerView).adapter = adapter
+                helper.secondary = adapter
+                (helper.primary as RecyclerView).adapter = adapter
                 adapter.extra = com.xiaomi.push.D0_2(helper, 17)
-                (helper.viewHolder as RecyclerView).layoutManager = GridLayoutManager(this, 0x3)
+                (helper.primary as RecyclerView).layoutManager = GridLayoutManager(this, 0x3)
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The final true makes the popup
                 // focusable.
                 val window = PopupWindow(view, -1, -2, true)
-                helper.popupWindow = window
-                (helper.popupWindow as PopupWindow).isFocusable = true
-                (helper.popupWindow as PopupWindow).isOutsideTouchable = true
-                (helper.popupWindow as PopupWindow).setBackgroundDrawable(BitmapDrawable())
+                helper.context = window
+                (helper.context as PopupWindow).isFocusable = true
+                (helper.context as PopupWindow).isOutsideTouchable = true
+                (helper.context as PopupWindow).setBackgroundDrawable(BitmapDrawable())
                 // The adapter is attached with an empty list first and filled here, so
                 // notifyDataSetChanged is required to draw the grid.
                 adapter.items = categories
                 adapter.notifyDataSetChanged()
-                helper.onSelected = CategorySelectionCallback(this, 0x8)
-                (helper.popupWindow as PopupWindow).showAsDropDown(binding!!.toutiaoCate)
+                helper.callback = CategorySelectionCallback(this, 0x8)
+                (helper.context as PopupWindow).showAsDropDown(binding!!.toutiaoCate)
             }
 
             R.id.icon_back -> {
@@ -157,7 +157,7 @@ class JYToutiaoActivity : JYBaseActivity(), View.OnClickListener {
                 // example, 5 categories give a limit of 4, and all 5 stay resident.
                 toutiaoViewpager.offscreenPageLimit = fragmentList.size - 1
                 // 添加页面切换监听器
-                val pageChangeListener = ToutiaoTabPageChangeListener(activity, 2)
+                val pageChangeListener = TabPageChangeListener(activity, 2)
                 toutiaoViewpager.addOnPageChangeListener(pageChangeListener)
                 // The pager must already have its adapter, and the title array must follow page
                 // order.

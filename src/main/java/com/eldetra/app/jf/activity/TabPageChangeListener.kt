@@ -65,25 +65,25 @@ class TabPageChangeListener(
             // 仓库页: 同步 tab, 清空输入框, 按 tab 切换布局显示.
             0 -> {
                 val activity = target as JYDepotActivity
-                (activity.binding.tabLayout as LottieTabLayout).setCurrentPosition(position)
-                (activity.binding.searchEdit as EditText).setText("")
+                (activity.binding.f as LottieTabLayout).setCurrentPosition(position)
+                (activity.binding.c as EditText).setText("")
                 // The search text is cleared on every page change, and selectedTab follows the
                 // page.
                 activity.selectedTab = position
                 // Page 2 hides the search bar and resets no fragment. Pages 0 and 1 rerun their
                 // fragment's search with an empty query. The option bar shows only on page 1.
                 if (position == 2) {
-                    (activity.binding.searchLayout as LinearLayout).visibility = View.GONE
+                    (activity.binding.e as LinearLayout).visibility = View.GONE
                 } else {
-                    (activity.binding.searchLayout as LinearLayout).visibility = View.VISIBLE
+                    (activity.binding.e as LinearLayout).visibility = View.VISIBLE
                     when (activity.selectedTab) {
                         0 -> {
                             activity.stockFragment.search("")
-                            (activity.binding.optionLayout as LinearLayout).visibility = View.GONE
+                            (activity.binding.d as LinearLayout).visibility = View.GONE
                         }
                         1 -> {
                             activity.historyFragment.search("")
-                            (activity.binding.optionLayout as LinearLayout).visibility = View.VISIBLE
+                            (activity.binding.d as LinearLayout).visibility = View.VISIBLE
                         }
                     }
                 }
@@ -94,29 +94,29 @@ class TabPageChangeListener(
                 // Without a draftModel the title and action views stay unchanged.
                 if (ticketModel != null) {
                     val state = ticketModel.state
-                    val binding = (this.target as JYDraftChannelActivity).binding
+                    val binding = (this.target as JYDraftChannelActivity).mBinding
                     when (position) {
                         0 -> {
-                            (binding.titleBar as JYTitleBar).setTitleText("画稿交易频道")
+                            (binding.h as JYTitleBar).setTitleText("画稿交易频道")
                             // On page 0 the action layout is always hidden, and the icon shows
                             // unless the state is "1". On page 1 the icon is always hidden, and
                             // the action layout shows only for state "2".
                             if (TextUtils.equals("1", state)) {
-                                (binding.actionIcon as ImageView).visibility = View.GONE
-                                (binding.actionLayout as LinearLayout).visibility = View.GONE
+                                (binding.d as ImageView).visibility = View.GONE
+                                (binding.f as LinearLayout).visibility = View.GONE
                             } else {
-                                (binding.actionIcon as ImageView).visibility = View.VISIBLE
-                                (binding.actionLayout as LinearLayout).visibility = View.GONE
+                                (binding.d as ImageView).visibility = View.VISIBLE
+                                (binding.f as LinearLayout).visibility = View.GONE
                             }
                         }
                         1 -> {
-                            (binding.titleBar as JYTitleBar).setTitleText("我的")
+                            (binding.h as JYTitleBar).setTitleText("我的")
                             if (TextUtils.equals("2", state)) {
-                                (binding.actionIcon as ImageView).visibility = View.GONE
-                                (binding.actionLayout as LinearLayout).visibility = View.VISIBLE
+                                (binding.d as ImageView).visibility = View.GONE
+                                (binding.f as LinearLayout).visibility = View.VISIBLE
                             } else {
-                                (binding.actionIcon as ImageView).visibility = View.GONE
-                                (binding.actionLayout as LinearLayout).visibility = View.GONE
+                                (binding.d as ImageView).visibility = View.GONE
+                                (binding.f as LinearLayout).visibility = View.GONE
                             }
                         }
                     }
@@ -124,7 +124,7 @@ class TabPageChangeListener(
             }
             2 -> {
                 val activity = target as JYToutiaoActivity
-                (activity.binding!!.slidingTabLayout as SlidingTabLayout).setCurrentTab(position)
+                (activity.binding!!.toutiaoTablayout as SlidingTabLayout).setCurrentTab(position)
             }
             3 -> {
                 val activity = target as DiscountCouponActivity

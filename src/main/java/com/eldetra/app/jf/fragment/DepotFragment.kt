@@ -216,4 +216,15 @@ class DepotFragment : BaseFragment() {
         showLoadImg()
         loadData()
     }
+
+    /** Reloads the list from the first page for the given search text. */
+    fun search(key: String) {
+        this.searchKey = key
+        pageIndex = 0
+        if (::adapter.isInitialized) {
+            adapter.setEnableLoadMore(false)
+        }
+        showLoadImg()
+        loadData()
+    }
 }
