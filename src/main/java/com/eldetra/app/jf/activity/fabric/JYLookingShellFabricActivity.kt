@@ -39,7 +39,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.media.SharedHelper
 import app.permission.FragmentHelper
-import runner.ActivityRunnable
 import app.util.CommonUtils
 import app.util.EmojiFilter
 import views.ViewFinder
@@ -286,7 +285,7 @@ class JYLookingShellFabricActivity : BaseKotlinActivity(), TextWatcher, View.OnC
         mAdapter.setOnItemChildClickListener(LookingShellItemClickListener(this, 3))
 
         // 初始化 RecyclerView
-        val manager = LinearLayoutManager().apply {
+        val manager = LinearLayoutManager(this).apply {
             orientation = RecyclerView.HORIZONTAL
         }
         (mBinding.f as RecyclerView).layoutManager = manager
@@ -314,20 +313,7 @@ class JYLookingShellFabricActivity : BaseKotlinActivity(), TextWatcher, View.OnC
         updateSubmitState()
 
         // 启动协程加载数据
-        lifecycleScope.launch {
-            try {
-                val result = serviceHolder.value.getMianLiaoBigUnit()
-                // Only arg1 == 1 sets the model. On any other code or on an exception, model stays
-                // null and both pickers stay inactive.
-                if (result.arg1 == 1) {
-                    model = result.arg3
-                } else {
-                    makeToast(result.arg2)
-                }
-            } catch (e: Exception) {
-                makeToast("网络请求失败，请检查网络")
-            }
-        }
+        lifecycleScope.launch { fetchUnit() }
     }
 
     override fun onDestroy() {
@@ -413,7 +399,8 @@ class JYLookingShellFabricActivity : BaseKotlinActivity(), TextWatcher, View.OnC
      * 提交发布请求
      */
     fun submitPublish(title: String, desc: String, qty: String, clsName: String, untName: String, phone: String) {
-        handler.post(ActivityRunnable(this, 15))
+        addRefreshImage()
+        (mBinding.n as Button).isEnabled = false
 
         // The URLs are joined with commas, for example two uploads give "u1,u2". With no uploads
         // the value is an empty string.
@@ -423,24 +410,6 @@ class JYLookingShellFabricActivity : BaseKotlinActivity(), TextWatcher, View.OnC
             ""
         }
 
-        lifecycleScope.launch {
-            try {
-                val result = serviceHolder.value.postAddStoreClothes(
-                        title, desc, images, qty, clsName, untName, phone
-                )
-                if (result.arg1 == 1) {
-                    toast("发布成功!")
-                    // The success toast stays on screen 500 ms before the activity closes. The
-                    // coroutine is tied to lifecycleScope, so it stops if the activity is
-                    // destroyed first.
-                    delay(500)
-                    quit()
-                } else {
-                    toast(result.arg2)
-                }
-            } catch (e: Exception) {
-                toast("发布失败")
-            }
-        }
+        lifecycleScope.launch { addLookingShell(title, clsName, qty, untName, desc, phone, images) }
     }
 }

@@ -30,6 +30,7 @@ import com.eldetra.app.jf.widgets.MyFlexboxLayoutManager
 import com.alibaba.fastjson.JSON
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.evvevik.app.framework.widgets.zhyflowlayout.TagFlowLayout
+import com.flyco.tablayout.listener.OnTabSelectListener
 import com.luck.picture.lib.entity.LocalMedia
 import com.tencent.mmkv.MMKV
 import com.xiaomi.push.i_2
@@ -92,16 +93,15 @@ import navigation.ActivityNavigator
     override fun findViews() {
         // Inflated with no parent because it is later added as the adapter's header view.
         headerView = layoutInflater.inflate(R.layout.layout_search_fabric_header, null)
-        mLlHeaderHistoryContainer = headerView!!.findViewById(R.id.ll_search_fabric_header_history_container)
-        mIvHeaderClear = headerView!!.findViewById(R.id.iv_search_fabric_header_clear)
-        mHeaderHistoryFlowLayout = headerView!!.findViewById(R.id.search_fabric_header_history_flowLayout)
-        mLlHeaderWordsContainer = headerView!!.findViewById(R.id.ll_search_fabric_header_words_container)
-        mTvHeaderRecommend = headerView!!.findViewById(R.id.tv_search_fabric_header_recommend)
-        mHeaderWordsRecycler = headerView!!.findViewById(R.id.search_fabric_header_words_recycler)
+        mLlHeaderHistoryContainer = headerView!!.findViewById<LinearLayout>(R.id.ll_search_fabric_header_history_container)!!
+        mIvHeaderClear = headerView!!.findViewById<ImageView>(R.id.iv_search_fabric_header_clear)!!
+        mHeaderHistoryFlowLayout = headerView!!.findViewById<TagFlowLayout>(R.id.search_fabric_header_history_flowLayout)!!
+        mLlHeaderWordsContainer = headerView!!.findViewById<LinearLayout>(R.id.ll_search_fabric_header_words_container)!!
+        mTvHeaderRecommend = headerView!!.findViewById<TextView>(R.id.tv_search_fabric_header_recommend)!!
+        mHeaderWordsRecycler = headerView!!.findViewById<RecyclerView>(R.id.search_fabric_header_words_recycler)!!
     }
 
-    override val returnView: View
-        get() {
+    override fun getReturnView(): View {
             return binding!!.llSearchFabricTitleContainer
         }
 
@@ -139,7 +139,7 @@ import navigation.ActivityNavigator
         mHeaderHistoryFlowLayout.setShowAllHistoryView(seeAllHistory, 56 / 2, 56 / 2)
         // An empty adapter is set now so that getAdapter() is non-null in refreshHistory. Without
         // it, the safe calls there would silently store no history.
-        mHeaderHistoryFlowLayout.adapter = SearchTagAdapter(this, ArrayList<Any?>(), 0)
+        mHeaderHistoryFlowLayout.adapter = SearchTagAdapter(this, ArrayList<Any>(), 0)
         seeAllHistory.setOnClickListener(ActivityClickHandler(this,24))
 
         // 初始化 联想关键词的列表控件
@@ -208,7 +208,7 @@ import navigation.ActivityNavigator
         onTabChanged(showTabIndex)
 
         // 拉取搜索关键词
-        lifecycleScope.launch(block = SearchWordsLoader2(this@JYSearchFabricActivity))
+        lifecycleScope.launch { SearchWordsLoader2(this@JYSearchFabricActivity).load() }
 
         // 启动定时器
         try {
@@ -233,7 +233,10 @@ import navigation.ActivityNavigator
     override fun setViewListener() {
         binding!!.llSearchFabricBackContainer.setOnClickListener(this);
         binding!!.ivSearchFabricAlbum.setOnClickListener(this);
-        binding!!.searchFabricTabLayout.setOnTabSelectListener(ViewDelegate(this,11));
+        binding!!.searchFabricTabLayout.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabSelect(position: Int) = onTabChanged(position)
+            override fun onTabReselect(position: Int) {}
+        });
         mIvHeaderClear.setOnClickListener(this);
         mHeaderHistoryFlowLayout.setOnTagClickListener(SearchResultClickListener(this,0));
         binding!!.etSearchFabricSearch.addTextChangedListener(InputWatcher(this,10));
@@ -520,7 +523,7 @@ import navigation.ActivityNavigator
             val searchText: String = activity.binding!!.etSearchFabricSearch.text.toString()
             if (!TextUtils.isEmpty(searchText)) {
                 activity.lifecycleScope
-                    .launch(block = SearchMatchLoader(activity, searchText, type))
+                    .launch { SearchMatchLoader(activity, searchText, type).load() }
             }
         }
 

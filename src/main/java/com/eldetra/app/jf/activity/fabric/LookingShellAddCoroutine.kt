@@ -1,6 +1,7 @@
 package com.eldetra.app.jf.activity.fabric
 
 import android.widget.Button
+import com.eldetra.app.jf.net.FabricService
 
 internal suspend fun JYLookingShellFabricActivity.addLookingShell(
     title: String,
@@ -12,17 +13,17 @@ internal suspend fun JYLookingShellFabricActivity.addLookingShell(
     imageUrls: String?
 ) {
     try {
-        val service = fabricService.value
+        val service = serviceHolder.value as FabricService
         // A null imageUrls throws here and takes the catch path.
         val responseBean = service.getFabricNeedAddSuspend(title, typename, goodsNum, unit, content, mobile, imageUrls!!)
         // The button is re-enabled on every outcome; the screen closes only on success.
         dismissRefreshImage()
-        (binding.submitButton as Button).isEnabled = true
+        (mBinding.n as Button).isEnabled = true
         if (responseBean.isSuccessResponse) {
             finish()
         }
     } catch (e: Exception) {
         dismissRefreshImage()
-        (binding.submitButton as Button).isEnabled = true
+        (mBinding.n as Button).isEnabled = true
     }
 }
