@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.eldetra.app.jf.activity.webh5.JYWebH5Activity
 import com.eldetra.app.jf.bean.GoodsListRequestBean
+import com.eldetra.app.jf.net.GoodsService
 import com.eldetra.app.jf.widgets.DrawableCenterView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.util.CommonUtils
@@ -15,7 +16,7 @@ import app.util.CommonUtils
  */
 internal suspend fun JYFabricMianliaoGoodsActivity.fetchGoodsList(requestBean: GoodsListRequestBean) {
     try {
-        val service = goodsService.value
+        val service = lazyBeanB.value as GoodsService
         val responseBean = service.getFabricGoodsListSuspend(requestBean)
         // The loading dialog is dismissed before any branch, so every response path leaves it
         // closed, including the early return.
@@ -35,15 +36,15 @@ internal suspend fun JYFabricMianliaoGoodsActivity.fetchGoodsList(requestBean: G
             val goodsList = data.list ?: emptyList()
             if (goodsList.isNotEmpty()) {
                 if (pageIndex == 0) {
-                    mAdapter.items.clear()
+                    adapter.items.clear()
                 }
                 // pageIndex advances only on a non-empty page, so an empty later page leaves it
                 // unchanged.
                 ++pageIndex
-                mAdapter.items.addAll(goodsList)
-                mAdapter.notifyDataSetChanged()
+                adapter.items.addAll(goodsList)
+                adapter.notifyDataSetChanged()
             } else if (pageIndex == 0) {
-                showDialog()
+                JYFabricMianliaoGoodsActivity.showDialog(this)
                 (binding!!.filterText as DrawableCenterView).visibility = View.VISIBLE
                 (binding!!.filterLayout as RecyclerView).visibility = View.GONE
             }
@@ -52,7 +53,7 @@ internal suspend fun JYFabricMianliaoGoodsActivity.fetchGoodsList(requestBean: G
                 CommonUtils.showFormattedToastAlt(responseBean.msg!!)
             }
             if (pageIndex == 0) {
-                showDialog()
+                JYFabricMianliaoGoodsActivity.showDialog(this)
                 (binding!!.filterText as DrawableCenterView).visibility = View.VISIBLE
                 (binding!!.filterLayout as RecyclerView).visibility = View.GONE
             }

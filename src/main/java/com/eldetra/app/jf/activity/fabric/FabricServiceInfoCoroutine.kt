@@ -1,12 +1,14 @@
 package com.eldetra.app.jf.activity.fabric
 
+import com.eldetra.app.jf.net.GoodsDetailService
+
 /**
  * A missing or non-string field throws inside the try and is swallowed, so fields assigned before
  * it keep their new values.
  */
 internal suspend fun JYFabricMianliaoGoodsActivity.fetchServiceInfo() {
     try {
-        val service = goodsDetailService.value
+        val service = lazyBeanA.value as GoodsDetailService
         val responseBean = service.getFabricServiceInfoSuspend("3")
         val serviceBean = responseBean.data
         if (serviceBean != null) {

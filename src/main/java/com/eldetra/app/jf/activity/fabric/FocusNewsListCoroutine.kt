@@ -2,7 +2,7 @@ package com.eldetra.app.jf.activity.fabric
 
 internal suspend fun JYFocusMarketActivity.fetchNewsList() {
     try {
-        val service = fabricService
+        val service = this.service
         // tabIndex counts pages already received, so the first request passes 1.
         val responseBean = service.getFabricNewsListsSuspend(tabIndex + 1, "20")
         if (responseBean.isSuccessResponse) {

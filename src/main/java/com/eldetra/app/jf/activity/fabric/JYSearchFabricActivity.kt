@@ -286,7 +286,7 @@ import navigation.ActivityNavigator
             return
         }
         val searchType = this.searchType
-        val currentHistory: JYSearchHistoryBean? = CommonUtils.createSearchHistory(words)
+        val currentHistory: JYSearchHistoryBean? = CommonUtils.createSearchHistory(words!!)
         val mmkv = MMKV.defaultMMKV()
         val searchHistoryJSON = mmkv.decodeString(searchType.storageKey(), "")
         var searchHistoryList: MutableList<JYSearchHistoryBean?>?

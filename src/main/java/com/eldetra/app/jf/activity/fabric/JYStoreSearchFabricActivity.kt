@@ -49,7 +49,7 @@ class JYStoreSearchFabricActivity : JYBaseActivity(), View.OnClickListener {
      */
     val binding get() = _binding!!
     private var proposalAdapter: JYSearchFabricProposalAdapter? = null
-    private lateinit var mWordsAdapter: JYSearchFabricHeaderWordsAdapter
+    lateinit var mWordsAdapter: JYSearchFabricHeaderWordsAdapter
 
     var lastAlbumClickTime : Long = 0
     private var delayedTask: x3_2? = null

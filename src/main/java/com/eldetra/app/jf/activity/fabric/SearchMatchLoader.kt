@@ -3,6 +3,7 @@ package com.eldetra.app.jf.activity.fabric
 import android.text.TextUtils
 import android.view.View
 import com.eldetra.app.jf.model.ProductItem
+import com.eldetra.app.jf.net.GoodsService
 
 class SearchMatchLoader(
     private val activity: JYSearchFabricActivity, private val searchText: String, private val searchType: String
@@ -12,7 +13,7 @@ class SearchMatchLoader(
      */
     suspend fun load() {
         try {
-            val keywordWord = activity.lazyProposalHelper.value
+            val keywordWord = activity.lazyProposalHelper.value as GoodsService
             val apiResponse = keywordWord.searchMathSuspend(searchText, searchType)
             val beans = apiResponse.data
             val products = mutableListOf<ProductItem>()
@@ -35,7 +36,7 @@ class SearchMatchLoader(
                 return
             }
 
-            activity.proposalAdapter.setNewData(products)
+            activity.proposalAdapter.setNewData(products as List<Any>)
             activity.binding!!.searchFabricProposalRecyclerView.visibility = View.VISIBLE
             activity.binding!!.searchFabricListView.visibility = View.GONE
         } catch (ignored: Exception) {

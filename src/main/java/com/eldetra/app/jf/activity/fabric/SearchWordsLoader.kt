@@ -22,18 +22,18 @@ internal suspend fun loadSearchWords(activity: JYStoreSearchFabricActivity) {
                 (activity.binding!!.searchText as LinearLayout).visibility = View.VISIBLE
                 val words: List<String> =
                     JSON.parseArray(wordsString, String::class.java)
-                activity.headerWordsAdapter.setNewData(words)
+                activity.mWordsAdapter.setNewData(words)
             } else {
                 (activity.binding!!.searchText as LinearLayout).visibility = View.GONE
-                val list: MutableList<*> = activity.headerWordsAdapter.data
+                val list: MutableList<*> = activity.mWordsAdapter.data
                 if (!list.isEmpty()) {
                     // Notify only when there was something to remove.
-                    activity.headerWordsAdapter.data.clear()
-                    activity.headerWordsAdapter.notifyDataSetChanged()
+                    activity.mWordsAdapter.data.clear()
+                    activity.mWordsAdapter.notifyDataSetChanged()
                 }
             }
         } else {
-            JYStoreSearchFabricActivity.clearWords(activity)
+            activity.hideHeaderWords()
         }
     } catch (ignored: Exception) {
     }

@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.activity.fabric
 
+import com.eldetra.app.jf.net.FabricService
 import android.text.TextUtils
 import android.view.View
 import com.eldetra.app.jf.model.ADModel
@@ -9,38 +10,38 @@ class SearchWordsLoader2(private val activity: JYSearchFabricActivity) {
 
     suspend fun load() {
         try {
-            val fabricHelper = activity.lazyWordsHelper.value
+            val fabricHelper = activity.lazyWordsHelper.value as FabricService
             val apiResponse = fabricHelper.getFabricSearchAdvSuspend()
             if (activity.isFinishing || activity.isDestroyed)  return
             val json = apiResponse.data
             if (json == null || !json.has("search_words")) {
-                activity.clearResults()
+                JYSearchFabricActivity.clearResults(activity)
                 return
             }
 
             val words = json.get("search_words").asString
             if (!TextUtils.isEmpty(words)) {
-                activity.wordsContainer.visibility = View.VISIBLE
+                activity.mLlHeaderWordsContainer.visibility = View.VISIBLE
                 val list = JSON.parseArray(words, String::class.java)
-                activity.wordsAdapter.setNewData(list)
+                activity.mWordsAdapter.setNewData(list)
             } else {
-                activity.wordsContainer.visibility = View.GONE
-                if (activity.wordsAdapter.data.isNotEmpty()) {
-                    activity.wordsAdapter.data.clear()
-                    activity.wordsAdapter.notifyDataSetChanged()
+                activity.mLlHeaderWordsContainer.visibility = View.GONE
+                if (activity.mWordsAdapter.data.isNotEmpty()) {
+                    activity.mWordsAdapter.data.clear()
+                    activity.mWordsAdapter.notifyDataSetChanged()
                 }
             }
 
             val hot = json.get("hot_store").asString
             if (!TextUtils.isEmpty(hot)) {
-                activity.recommendTextView.visibility = View.VISIBLE
+                activity.mTvHeaderRecommend.visibility = View.VISIBLE
                 val list = JSON.parseArray(hot, ADModel::class.java)
-                activity.resultAdapter.setNewData(list)
+                activity.mAdapter.setNewData(list)
             } else {
-                activity.recommendTextView.visibility = View.GONE
-                if (activity.resultAdapter.data.isNotEmpty()) {
-                    activity.resultAdapter.data.clear()
-                    activity.resultAdapter.notifyDataSetChanged()
+                activity.mTvHeaderRecommend.visibility = View.GONE
+                if (activity.mAdapter.data.isNotEmpty()) {
+                    activity.mAdapter.data.clear()
+                    activity.mAdapter.notifyDataSetChanged()
                 }
             }
         } catch (ignored: Exception) {
