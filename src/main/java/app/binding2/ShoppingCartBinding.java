@@ -2,6 +2,7 @@ package app.binding2;
 
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.ViewFlipper;
 import android.widget.CheckBox;
 import android.widget.Button;
@@ -158,6 +159,12 @@ public final class ShoppingCartBinding {
 
     public TextView tvTotalPrice;
 
+    public ConstraintLayout emptyLayout;
+
+    public LinearLayout totalLayout;
+
+    public TextView totalText;
+
     public ViewFlipper viewFlipperTop;
 
     /** SearchOrderFragment */
@@ -287,6 +294,9 @@ public final class ShoppingCartBinding {
         binding.tvManage = require(root, R.id.tv_manage);
         binding.tvTotalPrice = require(root, R.id.tv_total_price);
         binding.viewFlipperTop = require(root, R.id.view_flipper_top);
+        binding.emptyLayout = require(root, R.id.empty_layout);
+        binding.totalLayout = require(root, R.id.total_layout);
+        binding.totalText = require(root, R.id.total_text);
         return binding;
     }
 

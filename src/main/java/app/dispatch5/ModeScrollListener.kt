@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.JYFabricSendHistory
 import com.eldetra.app.jf.activity.JYNewJoinShopActivity
-import com.eldetra.app.jf.activity.fabric.FocusNewsListCoroutine
+import com.eldetra.app.jf.activity.fabric.fetchNewsList
 import com.eldetra.app.jf.activity.fabric.JYFocusMarketActivity
 import com.eldetra.app.jf.activity.fabric.JYShellFabricActivity
 import com.eldetra.app.jf.activity.newProductChannel.activity.NewProductChannelActivity
@@ -70,7 +70,7 @@ class ModeScrollListener(val target: Any, val mode: Int) : RecyclerView.OnScroll
                     && total - lastVisible < 10 && childCount > 0
                     && !fragment.isLoading && fragment.lastPage < fragment.page
                 ) {
-                    fragment.lifecycleScope.launch(block = ToutiaoItemSyncCoroutine(fragment, null))
+                    fragment.lifecycleScope.launch(block = ToutiaoItemSyncCoroutine(fragment))
                 }
             }
 
@@ -146,17 +146,17 @@ class ModeScrollListener(val target: Any, val mode: Int) : RecyclerView.OnScroll
             0 -> {
                 super.onScrolled(recyclerView, dx, dy)
                 val activity = target as NewProductChannelActivity
-                val range = activity.headerBinding.recyclerView.computeHorizontalScrollRange()
-                val extent = activity.headerBinding.recyclerView.computeHorizontalScrollExtent()
-                val offset = activity.headerBinding.recyclerView.computeHorizontalScrollOffset()
+                val range = activity.headerBinding.menuRecyclerView.computeHorizontalScrollRange()
+                val extent = activity.headerBinding.menuRecyclerView.computeHorizontalScrollExtent()
+                val offset = activity.headerBinding.menuRecyclerView.computeHorizontalScrollOffset()
                 val scrollOffset =
                     (offset * 1.0).toFloat() / (range - extent)
                 // Any offset past the start selects the second dot, so this indicator only
                 // distinguishes two states.
                 if (scrollOffset > 0) {
-                    activity.headerBinding.dotIndicator.selectedIndex = 1
+                    activity.headerBinding.indicator.selectedIndex = 1
                 } else {
-                    activity.headerBinding.dotIndicator.selectedIndex = 0
+                    activity.headerBinding.indicator.selectedIndex = 0
                 }
             }
 
@@ -258,7 +258,7 @@ class ModeScrollListener(val target: Any, val mode: Int) : RecyclerView.OnScroll
                     && total - lastVisible < 10 && childCount > 0
                     && !activity.isScrolling && activity.scrollOffset < activity.tabIndex
                 ) {
-                    activity.lifecycleScope.launch(block = FocusNewsListCoroutine(activity, null))
+                    activity.lifecycleScope.launch { activity.fetchNewsList() }
                     // Recording tabIndex here stops repeated launches while the user keeps
                     // scrolling down.
                     activity.scrollOffset = activity.tabIndex

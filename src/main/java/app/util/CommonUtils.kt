@@ -1182,7 +1182,7 @@ object CommonUtils {
         return result
     }
 
-    fun setOnClickAction(view: View, action: Function0<Unit>) {
+    fun setOnClickAction(view: View, action: Function0<Any?>) {
         view.setOnClickListener(ActionClickListener2(action, 0))
     }
 

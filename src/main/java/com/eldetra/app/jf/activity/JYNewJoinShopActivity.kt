@@ -75,7 +75,7 @@ class JYNewJoinShopActivity : BaseKotlinActivity() {
     //当前页数
     var pageNumber = 1
 
-    private var pageCount = 1
+    var currentPage = 1
 
     //是否正在请求数据
     var isLoading = false

@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import bindings.ChangePayPasswordBinding
 import com.eldetra.app.jf.R
 import com.tencent.mmkv.MMKV
@@ -53,7 +54,6 @@ class RoughTipDialog : DialogFragment() {
     override fun onStart() {
         super.onStart()
 
-        p()
 
         // The window is only available from onStart. MATCH_PARENT together with the transparent
         // background lets the layout fill the screen.
@@ -84,5 +84,9 @@ class RoughTipDialog : DialogFragment() {
                 }
             }
         }
+    }
+
+    fun showDialog(tag: String?, manager: FragmentManager) {
+        show(manager, tag)
     }
 }

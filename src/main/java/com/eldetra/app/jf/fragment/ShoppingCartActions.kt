@@ -63,7 +63,7 @@ class ShoppingCartActions(
             // false. The custom-goods screen opens either way.
             if (e_2.f().applicationContext != null && JFApplication.getInstance().account != null && !Y_2.A()) {
                 val properties = HashMap<String, Any>()
-                properties.put("uid", JFApplication.getInstance().account.appid)
+                properties.put("uid", JFApplication.getInstance().account!!.appid)
                 properties.put("itemId", "自定义")
                 MobclickAgent.onEventObject(e_2.f().applicationContext, "ShoppingCart_custom", properties)
             }
@@ -138,8 +138,8 @@ class ShoppingCartActions(
                                                         // getLocationOnScreen overwrites the values from
                                                         // getLocationInWindow, so only the screen position
                                                         // is used.
-                                                        clRoot.getLocationInWindow(location)
-                                                        clRoot.getLocationOnScreen(location)
+                                                        root.getLocationInWindow(location)
+                                                        root.getLocationOnScreen(location)
                                                         lp.y = location[1]
                                                         // 高度取购物车根布局在屏幕上的位置减去状态栏高度
                                                         lp.height = lp.y - statusBarHeight

@@ -8,6 +8,7 @@ import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import format.PriceFormatter
 import com.eldetra.app.jf.bean.CreateOrderBean
@@ -24,7 +25,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 class ShoppingCartCallback(
     val fragment: ShoppingCartFragment,
     val caseId: Int
-) : (Any?) -> Any? {
+) : (Any?) -> Any?, Observer<Any?> {
 
     override fun invoke(data: Any?): Any? {
         when (caseId) {
@@ -33,16 +34,16 @@ class ShoppingCartCallback(
                 // Writes only on a change, so repeating the same value leaves the check box alone.
                 if (fragment.isLoading != it) {
                     fragment.isLoading = it
-                    (fragment.binding.checkAll as CheckBox).isChecked = fragment.isLoading
+                    (fragment.binding.cbSelectAll as CheckBox).isChecked = fragment.isLoading
                 }
                 return Unit
             }
             1 -> {
-                fragment.window.removeView(fragment.loadingFrame)
+                fragment._windowManager.removeView(fragment.loadingFrame)
                 return Unit
             }
             2 -> {
-                (fragment.binding.refreshLayout as SmartRefreshLayout).finishRefresh()
+                (fragment.binding.fragmentShopRefresh as SmartRefreshLayout).finishRefresh()
                 return Unit
             }
             3 -> {
@@ -50,16 +51,16 @@ class ShoppingCartCallback(
                 if ((fragment.binding.emptyLayout as ConstraintLayout).visibility == View.GONE) {
                     (fragment.binding.emptyLayout as ConstraintLayout).visibility = View.VISIBLE
                 }
-                (fragment.binding.refreshLayout as SmartRefreshLayout).finishRefresh()
+                (fragment.binding.fragmentShopRefresh as SmartRefreshLayout).finishRefresh()
                 // Throws if the cart adapter has not been created yet.
                 fragment.viewModel.cartAdapter!!.notifyDataSetChanged()
-                ((fragment.binding.recyclerView as RecyclerView).layoutManager as FlexboxLayoutManager).scrollToPosition(0)
+                ((fragment.binding.shopRec as RecyclerView).layoutManager as FlexboxLayoutManager).scrollToPosition(0)
                 fragment.showAdBanner()
                 return Unit
             }
             4 -> {
                 data as String?
-                fragment.binding.priceText.text = PriceFormatter.concat("¥", data)
+                fragment.binding.tvTotalPrice.text = PriceFormatter.concat("¥", data)
                 return Unit
             }
             5 -> {
@@ -74,32 +75,32 @@ class ShoppingCartCallback(
             }
             6 -> {
                 data as String?
-                fragment.binding.checkoutButton.visibility = when {
+                fragment.binding.tvDiscountInfo.visibility = when {
                     // The button shows only with non-empty text and outside edit mode.
                     !TextUtils.isEmpty(data) && !fragment.isEditMode -> View.VISIBLE
                     else -> View.GONE
                 }
                 // Empty text also strips the button's compound drawables.
-                if (TextUtils.isEmpty(data) && fragment.binding.checkoutButton.compoundDrawables.isNotEmpty()) {
-                    fragment.binding.checkoutButton.setCompoundDrawables(null, null, null, null)
+                if (TextUtils.isEmpty(data) && fragment.binding.tvDiscountInfo.compoundDrawables.isNotEmpty()) {
+                    fragment.binding.tvDiscountInfo.setCompoundDrawables(null, null, null, null)
                 }
-                fragment.binding.checkoutButton.text = data
+                fragment.binding.tvDiscountInfo.text = data
                 return Unit
             }
             7 -> {
-                (fragment.binding.refreshLayout as SmartRefreshLayout).autoRefresh()
+                (fragment.binding.fragmentShopRefresh as SmartRefreshLayout).autoRefresh()
                 return Unit
             }
             8 -> {
-                (fragment.binding.refreshLayout as SmartRefreshLayout).finishLoadMore()
+                (fragment.binding.fragmentShopRefresh as SmartRefreshLayout).finishLoadMore()
                 return Unit
             }
             9 -> {
                 // WindowManager rejects a view that is already attached, so it is detached first.
                 if (fragment.loadingFrame.parent != null) {
-                    fragment.window.removeViewImmediate(fragment.loadingFrame)
+                    fragment._windowManager.removeViewImmediate(fragment.loadingFrame)
                 }
-                fragment.window.addView(fragment.loadingFrame, fragment.layoutParams)
+                fragment._windowManager.addView(fragment.loadingFrame, fragment.layoutParams)
                 val loadAnimation: Animation =
                     AnimationUtils.loadAnimation(fragment.context, R.anim.rotate_spinner)
                 // Reset so the spinner always starts from its first frame.
@@ -127,9 +128,13 @@ class ShoppingCartCallback(
                     106,
                     "depot"
                 )
-                (fragment.binding.refreshLayout as SmartRefreshLayout).autoRefresh()
+                (fragment.binding.fragmentShopRefresh as SmartRefreshLayout).autoRefresh()
                 return Unit
             }
         }
+    }
+
+    override fun onChanged(value: Any?) {
+        invoke(value)
     }
 }

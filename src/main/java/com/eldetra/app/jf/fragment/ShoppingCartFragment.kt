@@ -50,9 +50,9 @@ class ShoppingCartFragment : Fragment() {
     private var _firstResumed = false
 
     // 是否正在加载
-    var _isLoading = false
-    var _isEditMode = false
-    var _selectedActionId = 0
+    var isLoading = false
+    var isEditMode = false
+    var selectedActionId = 0
 
     private lateinit var _goodsPopup: ChooseSpecDialog
 
@@ -196,21 +196,21 @@ class ShoppingCartFragment : Fragment() {
             layoutParams.gravity = Gravity.CENTER
             loadingFrame.addView(image)
         }
-        // Inside JFActivity, fixTop is null. Any other host also passes tabShopBottomLl as fixTop.
+        // Inside JFActivity, bottomView is null. Any other host also passes tabShopBottomLl as bottomView.
         if (requireActivity() is JFActivity){
                 EdgeBar.setupWithRoot(
                     requireActivity(), EdgeBarConfig(
-                        isAutoAdaptDark = true,
-                        toolbar = binding.titleBar
-                    ), rootView = binding.root, fixBottom = binding.titleBar, fixTop = null
+                        darkFont = true,
+                        fitsTitleBar = binding.titleBar
+                    ), rootView = binding.root, topView = binding.titleBar, bottomView = null
                 )
             }
         else{
             EdgeBar.setupWithRoot(
                 requireActivity(), EdgeBarConfig(
-                    isAutoAdaptDark = true,
-                    toolbar = binding.titleBar
-                ), rootView = binding.root, fixBottom = binding.titleBar, fixTop = binding.tabShopBottomLl
+                    darkFont = true,
+                    fitsTitleBar = binding.titleBar
+                ), rootView = binding.root, topView = binding.titleBar, bottomView = binding.tabShopBottomLl
             )
         }
 
@@ -266,17 +266,17 @@ class ShoppingCartFragment : Fragment() {
             return
         }
         // Stockpiling is refused if any storage item is selected, even alongside regular items.
-        if (_selectedActionId == binding.shopStockpile.id &&  cangList.size>0) {
+        if (selectedActionId == binding.shopStockpile.id &&  cangList.size>0) {
             CommonUtils.showFormattedToast("仓储商品不能囤货")
             return
         }
         // In edit mode the selected action needs confirmation. shopCustomGoods removes the items;
         // any other action moves them to favourites.
-        if (_isEditMode) {
+        if (isEditMode) {
             val dialog = AlertDialogBuilder(context)
             dialog.type = 0
             dialog.setMessage(
-                when(_selectedActionId) {
+                when(selectedActionId) {
                     binding.shopCustomGoods.id -> "确定把该商品移出采购车?"
                     else -> "是否确定移入收藏夹？"
                 }
@@ -288,7 +288,7 @@ class ShoppingCartFragment : Fragment() {
         } else {
             // Stockpiling first shows the storage terms: no shipment, and a 6-month limit from
             // entry into storage. It goes on only through confirmListener.
-            if (_selectedActionId == binding.shopStockpile.id){
+            if (selectedActionId == binding.shopStockpile.id){
                 val dialog = AlertDialogBuilder(context)
                 dialog.type = 0
                 dialog.setMessage("1.囤货进仓储，暂时不发货；\n2.仓储保存时限自入库日起6个月，超期将做报废处理，请知悉并及时关注您的仓储订单。")

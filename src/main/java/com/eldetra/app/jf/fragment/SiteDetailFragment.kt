@@ -85,7 +85,7 @@ class SiteDetailFragment : BaseFragment() {
         // stadium_id is the only per-screen value; the other request fields are fixed.
         params["stadium_id"] = stadium_id
 
-        val response = RetrofitHelperOldApi.getService().create(
+        val response = RetrofitHelperOldApi.service.create(
             OldApiService::class.java).request(params)
 
         val handler = FragmentResponseHandler(this, 6)

@@ -93,7 +93,7 @@ class SiteFragment : BaseFragment() {
         params1["type"] = "user"
         params1["part"] = "stadium"
 
-        val response = RetrofitHelperOldApi.getService().create(
+        val response = RetrofitHelperOldApi.service.create(
             OldApiService::class.java).request(params1)
 
         val handler = FragmentResponseHandler(this, 0)

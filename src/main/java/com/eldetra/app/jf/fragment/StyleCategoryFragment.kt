@@ -69,7 +69,7 @@ class StyleCategoryFragment : BaseFragment() {
         val params: HashMap<String, String> = AppUtils.commonParams()
         params["type"] = "goods"
         params["part"] = "goods_style"
-        val response = RetrofitHelperOldApi.getService().create(
+        val response = RetrofitHelperOldApi.service.create(
             OldApiService::class.java).request(params)
 
         val handler = FragmentResponseHandler(this, 8)

@@ -40,7 +40,7 @@ class StyletabFragment : BaseFragment() {
         params["style_id"] = category_id
         params["limit"] = "" + 20
 
-        val response = RetrofitHelperOldApi.getService().create(
+        val response = RetrofitHelperOldApi.service.create(
             OldApiService::class.java).request(params)
 
         val handler = FragmentResponseHandler(this, 1)

@@ -117,4 +117,8 @@ object RetrofitHelper {
    * Set only by the commonHeaders getter, so reading it before the first request throws.
    */
   private lateinit var headers: v_2
+
+  /** Kotlin callers read the Retrofit instance as a property. */
+  val service: Q_2
+    @JvmName("serviceProperty") get() = getService()!!
 }

@@ -13,6 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import app.util.CommonUtils
 import app.util.MoneyUtil
 import app.jf.dispatch.SwitchTask
@@ -234,7 +235,6 @@ class AccountDetailDialog : androidx.fragment.app.DialogFragment() {
         super.onStart()
 
         //设置弹窗样式
-        p()
         // The dialog's window exists by onStart, so it is styled here. The changed attributes are
         // assigned back so the window applies them: bottom gravity and full width on a transparent
         // background.
@@ -249,5 +249,9 @@ class AccountDetailDialog : androidx.fragment.app.DialogFragment() {
         // This runs on every onStart; each new listener replaces the previous one.
         val clickActionListener = ClickActionListener(this, 7)
         (binding.d as ImageView).setOnClickListener(clickActionListener)
+    }
+
+    fun showDialog(tag: String?, manager: FragmentManager) {
+        show(manager, tag)
     }
 }

@@ -52,7 +52,6 @@ class ChangeBalanceDialog : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        p()
 
         // The window exists only once the dialog has started, and dialog is null when the fragment
         // is not shown as a dialog.

@@ -23,6 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.graphics.toColorInt
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Y_2
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter2.StringUtils
@@ -648,7 +649,7 @@ class ChooseGoodsSpecDialog : DialogFragment() {
     }
 
     override fun onStart() {
-        p()
+        super.onStart()
         val dialog = this.dialog
         if (dialog != null) {
             val window = dialog.window
@@ -1176,5 +1177,9 @@ class ChooseGoodsSpecDialog : DialogFragment() {
                 if (spec.isSelected) "#FF5900".toColorInt() else "#333333".toColorInt()
             )
         }
+    }
+
+    fun showDialog(tag: String?, manager: FragmentManager) {
+        show(manager, tag)
     }
 }

@@ -13,6 +13,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import app.util.ActionClickListener2
 import app.util.CommonUtils
@@ -73,7 +74,7 @@ class ChooseSpecDialog : DialogFragment() {
     }
 
     override fun onStart() {
-        p()
+        super.onStart()
         if (dialog != null && dialog!!.window != null) {
             val window = dialog!!.window
             val layoutParams = window!!.attributes
@@ -365,5 +366,9 @@ class ChooseSpecDialog : DialogFragment() {
                 }
             }
         }
+    }
+
+    fun showDialog(tag: String?, manager: FragmentManager) {
+        show(manager, tag)
     }
 }

@@ -14,6 +14,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelStoreOwner as h0
 import app.util.ActionClickListener2
 import app.util.CommonUtils
@@ -60,7 +61,7 @@ class ChooseSpecDistributionDialog : DialogFragment() {
     }
 
     override fun onStart() {
-        p()
+        super.onStart()
         val window = dialog?.window
         val params = window?.attributes
         params?.gravity = Gravity.BOTTOM
@@ -189,5 +190,9 @@ class ChooseSpecDistributionDialog : DialogFragment() {
             }
         }
 
+    }
+
+    fun showDialog(tag: String?, manager: FragmentManager) {
+        show(manager, tag)
     }
 }

@@ -65,7 +65,6 @@ class InputThirdCodeDialog : DialogFragment(){
 
     override fun onStart() {
         super.onStart()
-        p()
         // Back and outside taps do not close the dialog; only the close button dismisses it.
         isCancelable = false
 

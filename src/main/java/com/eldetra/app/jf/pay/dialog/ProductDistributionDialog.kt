@@ -15,6 +15,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.z1_2
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelStoreOwner as h0
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
@@ -241,4 +242,9 @@ class ProductDistributionDialog : DialogFragment() {
 
   }
  }
-  }
+  
+
+    fun showDialog(tag: String?, manager: FragmentManager) {
+        show(manager, tag)
+    }
+}

@@ -45,7 +45,6 @@ class RefundReasonsDialog : DialogFragment() {
     }
     override fun onStart() {
         super.onStart()
-        p()
         dialog?.window?.let { window ->
             window.setBackgroundDrawableResource(android.R.color.transparent)
             val attributes = window.attributes

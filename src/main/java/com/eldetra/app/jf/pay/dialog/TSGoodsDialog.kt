@@ -53,7 +53,6 @@ class TSGoodsDialog : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        p()
 
         dialog?.window?.let { window ->
             window.setBackgroundDrawableResource(android.R.color.transparent)

@@ -127,7 +127,6 @@ class VerifyCodeChangeBalanceDialog : DialogFragment(), PasswordFullListener {
 
     override fun onStart() {
         super.onStart()
-        p()
         val window = dialog?.window
         if (window != null) {
             window.setBackgroundDrawableResource(android.R.color.transparent)

@@ -122,7 +122,6 @@ class WxpayRechargeDialog : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        p()
 
         val window = dialog?.window
         if (window != null) {
