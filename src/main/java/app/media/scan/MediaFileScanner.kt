@@ -17,7 +17,7 @@ class MediaFileScanner: MediaScannerConnectionClient {
     private val mode: Int
 
     // 0 - MediaFileScanner(context, file)
-    constructor(context: Context?, path: String, auctionMineType: AuctionMineType?) {
+    constructor(context: Context?, path: String, listener: ScanListener?) {
         mode = 0
         this.path = path
         connection = MediaScannerConnection(context, this)

@@ -134,4 +134,14 @@ public class JYFabricSendHistoryBean implements Serializable {
     public void setImages(List<String> images) {
         this.images = images;
     }
+
+    private String is_show;
+
+    public String getIs_show() {
+        return is_show;
+    }
+
+    public void setIs_show(String is_show) {
+        this.is_show = is_show;
+    }
 }

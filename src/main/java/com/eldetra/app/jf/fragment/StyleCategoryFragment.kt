@@ -52,7 +52,7 @@ class StyleCategoryFragment : BaseFragment() {
         initLoadImg(loadView)
 
         // rl_style_head is passed twice, and the ViewPager "vp" is the last argument.
-        EdgeBar.setupWithRoot(activity,
+        EdgeBar.setupWithRoot(requireActivity(),
                 EdgeBarConfig(true,false,layout,false),
                 viewLayout, layout,viewLayout.findViewById(R.id.vp))
 

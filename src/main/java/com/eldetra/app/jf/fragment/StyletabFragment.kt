@@ -53,7 +53,7 @@ class StyletabFragment : BaseFragment() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         handler = Handler()
-        adapter = ItemListAdapter(activity)
+        adapter = ItemListAdapter(requireActivity())
         adapter!!.inflater = LayoutInflater.from(activity)
         // Arguments are optional here, but loadData still needs category to be set.
         if (arguments != null) {

@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.fragment
 
+import com.eldetra.app.jf.bean.GroupBuyingGoods
 import com.eldetra.app.jf.groupbuying.GroupBuyingMainAdapter
 import com.xiaomi.push.a1_2
 import io.reactivex.rxjava3.functions.Consumer
@@ -34,7 +35,7 @@ class TimerTickConsumer(
                             i++
                             continue
                         }
-                        val item = (target as GroupBuyingMainAdapter).getItem(holder.getAbsoluteAdapterPosition()) ?: run {
+                        val item = (target as GroupBuyingMainAdapter).getItem(holder.getAbsoluteAdapterPosition()) as GroupBuyingGoods? ?: run {
                             i++
                             continue
                         }

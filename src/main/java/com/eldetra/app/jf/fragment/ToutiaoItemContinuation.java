@@ -22,6 +22,6 @@ public final class ToutiaoItemContinuation extends ContinuationImpl {
         // Setting the sign bit of label tells loadNews this frame is resuming, so it continues
         // from the stored label instead of making a new frame.
         this.label |= Integer.MIN_VALUE;
-        return JYToutiaoItemFragment.loadNews(this.this$0, this);
+        return this.this$0.loadNews(this);
     }
 }

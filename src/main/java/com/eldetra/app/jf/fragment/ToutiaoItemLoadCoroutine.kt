@@ -12,6 +12,6 @@ class ToutiaoItemLoadCoroutine(
      * Calls the same loader as the retry and sync bodies. The scope is not used.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        JYToutiaoItemFragment.loadNews(fragment)
+        fragment.loadNews()
     }
 }

@@ -13,6 +13,6 @@ class ToutiaoItemRetryCoroutine(
      * initial load.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        JYToutiaoItemFragment.loadNews(fragment)
+        fragment.loadNews()
     }
 }

@@ -9,6 +9,6 @@ class ToutiaoItemSyncCoroutine(
         private val fragment: JYToutiaoItemFragment
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        JYToutiaoItemFragment.loadNews(fragment)
+        fragment.loadNews()
     }
 }

@@ -192,7 +192,7 @@ class GroupBuyingSearchActivity : JYBaseActivity() {
     override fun init(savedInstanceState: Bundle?) {
         // The view model comes from the application, so filter_keywords set here is the
         // application's shared instance.
-        viewModel = (application as JFApplication).getmOrderView()
+        viewModel = (application as JFApplication).getmOrderView()!!
         history = LinkedList()
         if (null != intent) {
             searchText = intent.getStringExtra("search_text")
@@ -224,7 +224,7 @@ class GroupBuyingSearchActivity : JYBaseActivity() {
         imageView.setOnClickListener {
 
         }
-        val mHistoryTagAdapter = SearchTagAdapter(this, ArrayList<String>(), 2)
+        val mHistoryTagAdapter = SearchTagAdapter(this, ArrayList<Any>(), 2)
         mBinding.historyFlowLayout.setAdapter(mHistoryTagAdapter)
         mBinding.historyFlowLayout.setOnTagClickListener(AiCreateListener(this, 28))
         // History is loaded after the adapter is attached, so loaded tags reach the flow layout.

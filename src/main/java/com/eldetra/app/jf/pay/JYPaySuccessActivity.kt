@@ -41,8 +41,8 @@ class JYPaySuccessActivity : JYBaseActivity(), View.OnClickListener {
     //支付的目标id
     var orderId: String? = ""
 
-    override val returnView: View
-        get() = binding.backView as ImageView
+    override fun getReturnView(): View
+        = binding.backView as ImageView
 
     public override fun findViews() {}
 

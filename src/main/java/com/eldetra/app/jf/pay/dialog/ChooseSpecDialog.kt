@@ -65,7 +65,7 @@ class ChooseSpecDialog : DialogFragment() {
             // ColorDrawable(0) is fully transparent, so only the layout's own background is drawn.
             dialog!!.window!!.setBackgroundDrawable(ColorDrawable(0))
         }
-        return binding.rootView
+        return binding.rootView as View?
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -86,15 +86,15 @@ class ChooseSpecDialog : DialogFragment() {
             window.attributes = layoutParams
         }
         run {
-            val videoItem: View = binding.videoItem
+            val videoItem: View = binding.currentVideo as View
 
             // Listeners are attached on every onStart, replacing the ones from an earlier start.
-            videoItem.setOnClickListener(ActionClickListener2<ChooseSpecDialog>(ChooseSpecPhotoAction(this, 0), 0))
+            videoItem.setOnClickListener(ActionClickListener2(ChooseSpecPhotoAction(this, 0), 0))
         }
         run {
-            val confirmText: View = binding.confirmText
+            val confirmText: View = binding.confirmText!!
 
-            confirmText.setOnClickListener(ActionClickListener2<ChooseSpecDialog>(ChooseSpecPhotoAction(this, 1), 0))
+            confirmText.setOnClickListener(ActionClickListener2(ChooseSpecPhotoAction(this, 1), 0))
         }
         super.onStart()
     }
@@ -106,8 +106,8 @@ class ChooseSpecDialog : DialogFragment() {
         // both loads run. When the same key comes back and goodDetail is already held, the specs
         // are rebound without a reload.
         if (!TextUtils.equals(this.loadedKey, this.currentKey)) {
-            lifecycleScope.launch(block = LoadGoodsDetailCoroutine(this@ChooseSpecDialog))
-            lifecycleScope.launch(block = LoadGoodsSpecCoroutine(this@ChooseSpecDialog))
+            lifecycleScope.launch { loadGoodsDetailCoroutine() }
+            lifecycleScope.launch { loadGoodsSpecCoroutine() }
             // The key is recorded as soon as the loads are launched, not when they finish. A
             // reopen with the same key before goodDetail arrives therefore falls to the last
             // branch and launches both loads again.
@@ -115,11 +115,11 @@ class ChooseSpecDialog : DialogFragment() {
         } else if (this.goodDetail != null) {
             bindGoodsSpecs(this.goodDetail!!)
         } else {
-            lifecycleScope.launch(block = LoadGoodsDetailCoroutine(this@ChooseSpecDialog))
-            lifecycleScope.launch(block = LoadGoodsSpecCoroutine(this@ChooseSpecDialog))
+            lifecycleScope.launch { loadGoodsDetailCoroutine() }
+            lifecycleScope.launch { loadGoodsSpecCoroutine() }
             this.loadedKey = this.currentKey
         }
-        val customRoundImageView: CustomRoundImageView = binding.videoPlayer
+        val customRoundImageView: CustomRoundImageView = binding.videoPlayer as CustomRoundImageView
         val obj: String = this.imageUrl
         if (!TextUtils.isEmpty(obj)) {
             Glide.with(customRoundImageView)
@@ -129,7 +129,7 @@ class ChooseSpecDialog : DialogFragment() {
                 .into(customRoundImageView)
         }
         (binding.videoPlayer as CustomRoundImageView).setOnClickListener(
-            ActionClickListener2<ChooseSpecDialog>(
+            ActionClickListener2(
                 ChooseSpecPhotoAction(
                     this,
                     2

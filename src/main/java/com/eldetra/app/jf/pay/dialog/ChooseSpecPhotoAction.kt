@@ -7,7 +7,7 @@ import com.xiaomi.push.U_2
 import kotlinx.coroutines.launch
 
 /**
- * Kind 0 refreshes the specs. Kind 1 starts a coroutine in the dialog's lifecycle scope, which is
+ * Kind 0 closes the dialog. Kind 1 starts a coroutine in the dialog's lifecycle scope, which is
  * cancelled when that lifecycle is destroyed. Other kinds open the spec photos.
  */
 internal class ChooseSpecPhotoAction(
@@ -17,8 +17,8 @@ internal class ChooseSpecPhotoAction(
 
     override fun invoke() {
         when (kind) {
-            0 -> dialog.refreshSpecs(syncQuantities = false, needNotify = false)
-            1 -> dialog.lifecycleScope.launch(block = ChangeGoodsSpecCoroutine(dialog))
+            0 -> dialog.dismiss()
+            1 -> dialog.lifecycleScope.launch { dialog.changeGoodsSpecCoroutine() }
             else -> {
                 // Nothing happens until the goods detail is loaded.
                 val detail = dialog.goodDetail ?: return

@@ -3,6 +3,7 @@ package com.eldetra.app.jf.pay.dialog
 import android.widget.TextView
 
 import com.eldetra.app.jf.bean.ChooseSpec
+import com.eldetra.app.jf.net.GoodsDetailService
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONArray
 import com.alibaba.fastjson.JSONObject
@@ -12,7 +13,7 @@ import com.alibaba.fastjson.JSONObject
  * 상품 상세 요청과 함께 두 요청이 모두 끝나면 스펙 화면을 구성한다.
  */
 suspend fun ChooseSpecDialog.loadGoodsSpecCoroutine() {
-    val result = goodsDetailService.requestGoodsSpec(subtitle, "")
+    val result = (typeHolder.value as GoodsDetailService).requestGoodsSpec(subtitle, "")
     val specs = result.data as JSONArray?
     if (specs != null) {
         val jsonstr = specs.toJSONString()
@@ -28,7 +29,7 @@ suspend fun ChooseSpecDialog.loadGoodsSpecCoroutine() {
                 if (spec.spec_id.equals(currentKey)) {
                     // sp_ids holds the color id, then the size id only when the product has sizes.
                     val segments = spec.sp_ids.split(",")
-                    (binding().tvSelectedSpec as TextView).text = "\u5df2\u9009:" +
+                    (binding.selectedText as TextView).text = "\u5df2\u9009:" +
                         JSON.parseObject(spec.spec_goods_spec[0] as String, JSONObject::class.java).getString(segments[0])
                     selectedSpecId = segments[0]
                     if (segments.size == 2) {
