@@ -2,6 +2,7 @@ package com.eldetra.app.jf.pay.dialog
 
 import android.text.TextUtils
 import app.util.CommonUtils
+import com.eldetra.app.jf.net.VerifyService
 
 /**
  * 修改密码
@@ -10,13 +11,13 @@ internal suspend fun VerifyCodeChangeBalanceDialog.changePayPasswordCoroutine() 
     try {
         // The password is sent as a hex hash, never as entered.
         val encodedPassword = CommonUtils.hashToHex(password)
-        val result = apiService.changePayPassWord(mobile, code, encodedPassword)
+        val result = (orderService as VerifyService).changePayPassWord(mobile, code, encodedPassword)
 
         setLoadingVisible(false)
 
         if (result.isSuccessResponse) {
             CommonUtils.showFormattedToastAlt("修改支付密码成功")
-            n(false, false)
+            dismiss()
         } else if (!TextUtils.isEmpty(result.msg)) {
             CommonUtils.showFormattedToastAlt(result.msg)
         }

@@ -1,10 +1,7 @@
 package com.eldetra.app.jf.pay.dialog
 
-private suspend fun ProductDistributionDialog.loadPlatformListJob() = viewModel.platformList.collect {
-    // Refresh finishes on every emission, even empty ones; only non-empty lists get appended.
-    binding.smartrefreshLayout.finishRefresh()
-
-    if (it.isNotEmpty()) {
-        baseAdapter.addData(it)
-    }
+// Each platform list the view model emits goes to PlatformListCollector mode 0, which trims the
+// upload options and fills both lists.
+internal suspend fun ProductDistributionDialog.loadPlatformListJob() {
+    viewModel.platformList.collect(PlatformListCollector(this, 0))
 }

@@ -1,12 +1,6 @@
 package com.eldetra.app.jf.pay.dialog
 
-import app.util.CommonUtils as ToastUtil
-
-private suspend fun ProductDistributionDialog.loadShareMSFlowJob() = viewModel.shareMSFlow.collect {
-    // Both status values show it.msg as a toast.
-    if (it.status) {
-        ToastUtil.showToast(it.msg)
-    } else {
-        ToastUtil.showToast(it.msg)
-    }
+// Each share result is a URL; PlatformListCollector's other mode opens it and closes the dialog.
+internal suspend fun ProductDistributionDialog.loadShareMSFlowJob() {
+    viewModel.shareMSFlow.collect(PlatformListCollector(this, 1))
 }

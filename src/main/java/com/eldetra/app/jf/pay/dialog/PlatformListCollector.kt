@@ -42,7 +42,7 @@ class PlatformListCollector(private val dialog: ProductDistributionDialog, priva
                     }
                 }
                 // Every platform goes to recycler.
-                dialog.PlatformAdapter(goodsPlatformList.platform).bindToRecyclerView(dialog.binding.recycler as RecyclerView)
+                dialog.PlatformAdapter(ArrayList<Any>(goodsPlatformList.platform)).bindToRecyclerView(dialog.binding.recycler as RecyclerView)
                 // Only platforms with is_miaoshou == 1 go to the image list.
                 val arrayList = ArrayList<GoodsPlatformItem>()
                 for (next in goodsPlatformList.platform) {
@@ -50,13 +50,13 @@ class PlatformListCollector(private val dialog: ProductDistributionDialog, priva
                         arrayList.add(next)
                     }
                 }
-                ProductDistributionDialog.PlatformImageAdapter(arrayList).bindToRecyclerView(dialog.binding.recyclerMs as RecyclerView)
+                dialog.PlatformImageAdapter(ArrayList<Any>(arrayList)).bindToRecyclerView(dialog.binding.recyclerMs as RecyclerView)
             }
             else -> {
                 // In any mode other than 0 the emitted value must be a String; any other type
                 // throws here.
                 val url = value as String
-                // With a null context the URL is dropped and n is not called.
+                // With a null context the URL is dropped and the dialog stays open.
                 dialog.context?.let {
                     JYWebH5Activity.startPage(it, "", url, 15, false)
                     dialog.dismiss()

@@ -110,7 +110,6 @@ class ProductDistributionDialog : DialogFragment() {
 
   override fun onStart() {
   super.onStart()
-      p()
   // The window exists only once the dialog has started. Full width, content height, pinned to the
   // bottom, with a transparent background.
   dialog?.window?.let { window ->
@@ -124,12 +123,12 @@ class ProductDistributionDialog : DialogFragment() {
  }
  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
   super.onViewCreated(view, savedInstanceState)
-  binding.radio.setOnClickListener(ActionClickListener2({ v ->
+  binding.radio.setOnClickListener(ActionClickListener2({
   }, 0))
   binding.recyclerMs.setOnTouchListener(TouchDispatchListener(this, 5))
-  binding.magical.setOnClickListener(ActionClickListener2({ v ->
+  binding.magical.setOnClickListener(ActionClickListener2({
   }, 0))
-  binding.setPass.setOnClickListener(ActionClickListener2({ v ->
+  binding.setPass.setOnClickListener(ActionClickListener2({
   }, 0))
   // Disabled until updateSubmitButton sees a selection.
   binding.setPass.isEnabled = false
@@ -154,11 +153,11 @@ class ProductDistributionDialog : DialogFragment() {
   // The two jobs are separate launches, so neither waits for the other. Both end when the
   // fragment's lifecycle is destroyed.
   lifecycleScope.launch {
-   LoadPlatformListJob(this@ProductDistributionDialog)
+   loadPlatformListJob()
 
   }
   lifecycleScope.launch {
-   LoadShareMSFlowJob(this@ProductDistributionDialog)
+   loadShareMSFlowJob()
 
   }
  }
@@ -207,7 +206,7 @@ class ProductDistributionDialog : DialogFragment() {
    helper.setTextColor(R.id.select_goods_dialog_tv_spec_detail, Color.parseColor(if (data.isSelected) "#FF5900" else "#333333"))
   }
  }
- private inner class PlatformImageAdapter(var items: ArrayList<Any>) :
+ inner class PlatformImageAdapter(var items: ArrayList<Any>) :
   BaseQuickAdapter<Any, BaseViewHolder>(
    R.layout.item_fragment_goods_detail_support_platform,
    items
@@ -247,4 +246,7 @@ class ProductDistributionDialog : DialogFragment() {
     fun showDialog(tag: String?, manager: FragmentManager) {
         show(manager, tag)
     }
+
+    /** Which upload tools the goods allow (is_use): 0 none, 1 direct only, 2 MS only. */
+    var sourceType = 0
 }

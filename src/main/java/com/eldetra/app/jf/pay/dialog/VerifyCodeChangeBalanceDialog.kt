@@ -34,19 +34,19 @@ class VerifyCodeChangeBalanceDialog : DialogFragment(), PasswordFullListener {
 
     lateinit var binding: PageBinding
 
-    var loadingShown = false
+    @JvmField var loadingShown = false
 
     /**
      * Stored in onAttach so setLoadingVisible can reach the host. It stays null until the fragment
      * is attached.
      */
     private var context: Context? = null
-    private val orderService by lazy(ServiceFactory(10))
+    val orderService by lazy(ServiceFactory(10))
 
-    var isPayPasswordMode: Boolean = false
-    var code = ""
-    var password = ""
-    var token = ""
+    @JvmField var isPayPasswordMode: Boolean = false
+    @JvmField var code = ""
+    @JvmField var password = ""
+    @JvmField var token = ""
     var mobile = ""
 
     override fun onAttach(context: Context) {
@@ -138,7 +138,7 @@ class VerifyCodeChangeBalanceDialog : DialogFragment(), PasswordFullListener {
         // The tip below shows the first three characters and everything from index 7 on. For
         // example, "12345678901" becomes "123****8901". A mobile shorter than 7 characters throws
         // StringIndexOutOfBoundsException.
-        mobile = JFApplication.getInstance().getAccount().getMobile()
+        mobile = JFApplication.getInstance().getAccount()!!.mobile
 
         (binding.subtitleView as TextView).text = "请验证手机号 " + mobile.substring(0, 3) + "****" + mobile.subSequence(7, mobile.length)
 

@@ -9,14 +9,17 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.Y_2;
 
 import com.eldetra.app.jf.pay.view.PasswordEditText;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
- * Shared click handler for the verify-code dialog. Action 0 sends a code, action 1 calls n(false,
- * false), and any other value runs the two-step confirm flow.
+ * Shared click handler for the verify-code dialog. Action 0 sends a code, action 1 closes it, and any other value runs the two-step confirm flow.
  */
 public final class VerifyCodeDialogClickListener implements View.OnClickListener {
     public final int action;
@@ -32,9 +35,9 @@ public final class VerifyCodeDialogClickListener implements View.OnClickListener
         switch (this.action) {
             case 0: {
                 VerifyCodeChangeBalanceDialog dialog = this.dialog;
-                ((Button) dialog.getBinding().sendCodeButton).setEnabled(false);
+                ((Button) dialog.getBinding().footerView).setEnabled(false);
                 dialog.setLoadingVisible(true);
-                kotlinx.coroutines.x_2.j(T_2.e(dialog), null, 0, new SendSmsCodeCoroutine(dialog, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialog), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SendSmsCodeCoroutineKt.sendSmsCodeCoroutine(dialog, continuation));
                 return;
             }
             case 1:
@@ -47,27 +50,27 @@ public final class VerifyCodeDialogClickListener implements View.OnClickListener
                 if (!dialog.isPayPasswordMode) {
                     if (dialog.loadingShown) {
                         // Both password entries must match exactly. On a mismatch only a toast is
-                        // shown and n(false, false) is called, and no request starts.
+                        // shown and the dialog closes, and no request starts.
                         if (!TextUtils.equals(dialog.token, dialog.password)) {
                             CommonUtils.showFormattedToastAlt("两次密码输入不一致，请检查并重新输入");
                             dialog.dismiss();
                             return;
                         }
                         dialog.setLoadingVisible(true);
-                        kotlinx.coroutines.x_2.j(T_2.e(dialog), null, 0, new ChangePayPasswordCoroutine(dialog, null), 3);
-                    } else if (Y_2.B((EditText) dialog.getBinding().codeEdit)) {
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialog), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ChangePayPasswordCoroutineKt.changePayPasswordCoroutine(dialog, continuation));
+                    } else if (Y_2.B((EditText) dialog.getBinding().bannerView)) {
                         CommonUtils.showFormattedToastAlt("请输入验证码");
                     } else {
                         // The code is kept on the dialog because its field is hidden once the
                         // password step opens. In that step confirm starts disabled at 0.6 alpha.
-                        dialog.code = ((EditText) dialog.getBinding().codeEdit).getText().toString();
-                        ((TextView) dialog.getBinding().titleText).setText("请设置6位数字密码");
-                        ((Button) dialog.getBinding().confirmButton).setAlpha(0.6f);
-                        ((Button) dialog.getBinding().confirmButton).setEnabled(false);
-                        dialog.getBinding().codeTip.setVisibility(8);
+                        dialog.code = ((EditText) dialog.getBinding().bannerView).getText().toString();
+                        ((TextView) dialog.getBinding().titleView).setText("请设置6位数字密码");
+                        ((Button) dialog.getBinding().listView).setAlpha(0.6f);
+                        ((Button) dialog.getBinding().listView).setEnabled(false);
+                        dialog.getBinding().subtitleView.setVisibility(8);
                         dialog.loadingShown = true;
-                        ((FrameLayout) dialog.getBinding().codeLayout).setVisibility(8);
-                        ((PasswordEditText) dialog.getBinding().passwordEdit).setVisibility(0);
+                        ((FrameLayout) dialog.getBinding().contentView).setVisibility(8);
+                        ((PasswordEditText) dialog.getBinding().imageView).setVisibility(0);
                     }
                 }
                 return;
