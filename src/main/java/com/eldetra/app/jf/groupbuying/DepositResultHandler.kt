@@ -41,7 +41,7 @@ class DepositResultHandler(
                     mBinding.gbDepositPaymentTvArrearPrice.text = depositPrice
                     val adapter = GroupBuyingDepositPaymentAdapter()
                     adapter.isFirstOnly(true)
-                    adapter.setGoodsName(deposit.goods_name)
+                    adapter.goodsName = deposit.goods_name
                     adapter.isUseEmpty(true)
                     adapter.bindToRecyclerView(mBinding.gbDepositPaymentRecyclerView)
                     adapter.setNewData(deposit.goods)
@@ -52,7 +52,7 @@ class DepositResultHandler(
                     mBinding.gbDepositPaymentTvPay.setEnabled(true)
                     val payPrice = payResult.pay_price
                     val payId = payResult.pay_id
-                    val launcher = jyActivityResultResultLauncher
+                    val launcher = resultLauncher
                     val intent = Intent()
                     intent.setClass(
                         activity,

@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.groupbuying
 
+import android.content.Intent
 import app.util.CommonUtils
 import android.os.Bundle
 import android.text.TextUtils
@@ -24,8 +25,8 @@ class GroupBuyingDepositPaymentActivity : JYBaseActivity() {
         "https://img3.cdn.example/qcloud/adv/20240424/20240424110357_970.png",
         "https://img3.cdn.example/qcloud/adv/20240424/20240424110638_689.png"
     )
-    private val viewModel: OrderModule by viewModels()
-    private lateinit var resultLauncher: ActivityResultLauncher<Any>
+    val viewModel: OrderModule by viewModels()
+    lateinit var resultLauncher: ActivityResultLauncher<Intent>
     var remark: String = ""
 
     override fun getBottomInsetView(): View {
@@ -46,7 +47,7 @@ class GroupBuyingDepositPaymentActivity : JYBaseActivity() {
         viewModel.getBypDeposit(intent.getStringExtra("goodsId")!!, intent.getStringExtra("spec_list")!!)
         mBinding.gbDepositPaymentCbAgreement.isChecked = true
         // narrow screens get the first image, wider ones the second
-        if (CommonUtils.getRealScreenSize(this).x < 1080) {
+        if (CommonUtils.getRealScreenSize(this)!!.x < 1080) {
             bannerUrls[0].let {
                 if (!TextUtils.isEmpty(it)) {
                     Glide.with(mBinding.bg)
@@ -129,4 +130,6 @@ class GroupBuyingDepositPaymentActivity : JYBaseActivity() {
     override fun findViews() {
     }
 
+    /** Id of the deposit order the deposit response carries. */
+    var byp_order_id: String? = null
 }

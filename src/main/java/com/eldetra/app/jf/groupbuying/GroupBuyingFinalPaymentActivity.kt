@@ -126,7 +126,7 @@ class GroupBuyingFinalPaymentActivity : JYBaseActivity() {
 
         // The banner is picked by real screen width in pixels. For example, 720 px uses the first
         // URL, while 1080 px and wider use the second.
-        val point = CommonUtils.getRealScreenSize(this)
+        val point = CommonUtils.getRealScreenSize(this)!!
         when (point.x < 1080) {
             true -> {
                 val imageView = mBinding.imageView as ImageView
@@ -159,7 +159,7 @@ class GroupBuyingFinalPaymentActivity : JYBaseActivity() {
             GroupBuyingDepositUnPaymentAdapter().apply {
                 isFirstOnly(true)
                 isUseEmpty(true)
-                bindToRecyclerView(mBinding.listView)
+                bindToRecyclerView(mBinding.listView as RecyclerView)
             }.setNewData(goods)
 
             // A blank total or deposit shows "¥ 0.00". A blank arrearPrice instead leaves both of

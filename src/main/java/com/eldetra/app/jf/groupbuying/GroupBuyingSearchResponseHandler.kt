@@ -14,8 +14,8 @@ import com.eldetra.app.jf.net.ApiResponse
  */
 class GroupBuyingSearchResponseHandler(val activity: GroupBuyingSearchResultActivity, val page: Int) : ApiResponseCallback() {
 
-    override fun handleData(t: ApiResponse) {
-        val result = (t.data as GroupSearchResult?)!!
+    override fun handleData(t: ApiResponse<*>?) {
+        val result = (t!!.data as GroupSearchResult?)!!
         if (result.list.isNotEmpty()) {
             activity.goodsAdapter!!.emptyView?.visibility = View.GONE
             activity.goodsAdapter!!.setEnableLoadMore(true)

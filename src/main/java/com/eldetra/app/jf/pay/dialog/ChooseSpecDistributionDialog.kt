@@ -53,7 +53,7 @@ class ChooseSpecDistributionDialog : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = ChooseColorSpecBinding.inflate(inflater)
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        return binding.rootView
+        return binding.rootView as View?
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -71,7 +71,7 @@ class ChooseSpecDistributionDialog : DialogFragment() {
         params?.height = CommonUtils.getScreenHeight(requireContext()) - 500
         window?.attributes = params
         //关闭dialog
-        binding.videoItem.setOnClickListener(ActionClickListener2({ dismiss() }, 0))
+        (binding.currentVideo as View).setOnClickListener(ActionClickListener2({ dismiss() }, 0))
         //点击确定
         (binding.confirmText as TextView).setOnClickListener(ActionClickListener2({
             dismiss()
