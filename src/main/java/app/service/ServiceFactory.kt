@@ -28,7 +28,7 @@ class ServiceFactory(val index: Int) : () -> Any {
      * receives.
      */
     override fun invoke(): Any = when (index) {
-        0 -> ImageFormatChecker.getInstance()
+        0 -> ImageFormatChecker.instance
         1 -> Y_2.i(RetrofitHelper, UserCenterService::class.java) as UserCenterService
         2 -> Y_2.i(RetrofitHelper, AccountService::class.java) as AccountService
         3 -> Y_2.i(RetrofitHelper, OrderService::class.java) as OrderService

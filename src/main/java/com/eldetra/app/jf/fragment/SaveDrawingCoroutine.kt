@@ -31,7 +31,7 @@ internal suspend fun JYDraftChannelMineFragment.saveDrawing(id: String, url: Str
             // After a save, the download list reloads from page 1 with load-more off, the same as
             // a pull-to-refresh.
             page = 1
-            mDownloadAdapter.setEnableLoadMore(false)
+            downloadAdapter.setEnableLoadMore(false)
             loadData()
         } else {
             CommonUtils.showFormattedToast("画稿下载失败")

@@ -1,6 +1,7 @@
 package com.eldetra.app.jf.fragment
 
 import android.content.Context
+import android.content.Intent
 import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle
@@ -14,6 +15,7 @@ import androidx.appcompat.widget.z1_2
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.eldetra.app.jf.R
+import com.eldetra.app.jf.activity.account.WithdrawHistoryListActivity
 import com.eldetra.app.jf.tools.edge.EdgeBar
 import com.eldetra.app.jf.tools.edge.EdgeBarConfig
 import com.eldetra.app.jf.widgets.JYTitleBar
@@ -41,11 +43,9 @@ class WithdrawSuccessFragment : LazyFragment() {
     /**
      * Created on first access only.
      */
-    val lazyService by lazy {
-        ServiceFactory(
-            type = ServiceFactory.Companion.ServiceType.WALLET
-        )
-    }
+    val delegate = lazy(
+        ServiceFactory(2)
+    )
 
     /**
      * Returns 0; the layout is inflated and bound in onCreateView instead.
@@ -99,12 +99,12 @@ class WithdrawSuccessFragment : LazyFragment() {
                 this@WithdrawSuccessFragment.exitFragment()
             }
             setRightTextViewOnClickListener {
-                Router.goToWithdrawActivity(requireContext())
+                startActivity(Intent(requireContext(), WithdrawHistoryListActivity::class.java))
             }
         }
         // The banner load runs in lifecycleScope and is cancelled when the fragment is destroyed.
         lifecycleScope.launch {
-            LoadWithdrawBannerCoroutine()
+            loadWithdrawBanner()
         }
     }
 

@@ -239,7 +239,7 @@ class GroupBuyingMainAdapter :
                             // is built and started on every bind of an active item.
                             animator = ObjectAnimator.ofFloat(this, "progress", startProgress, endProgress)
                             animator!!.interpolator = interpolator
-                            animator?.duration = progressDuration
+                            animator?.duration = progressDuration.toLong()
                             val updateListener = MultiTargetUpdateListener(this, 5)
                             val animatorListener = SplashAnimationListener(this, 0)
                             animator?.addUpdateListener(updateListener)

@@ -19,7 +19,7 @@ class GroupBuyingSortClickListener(val activity: GroupBuyingSearchResultActivity
                 activity.finish()
             }
             2 -> {
-                activity.resetAndLoad()
+                activity.initiateSearching()
             }
             3 -> {
                 // Time sort sends no direction and puts the price icon back to its neutral state.
@@ -36,7 +36,7 @@ class GroupBuyingSortClickListener(val activity: GroupBuyingSearchResultActivity
                 val drawableLeft = ResourcesCompat.getDrawable(activity.resources, R.drawable.ic_group_search_result_price_sort_default, null)!!
                 drawableLeft.setBounds(0, 0, drawableLeft.minimumWidth, drawableLeft.minimumHeight) // 设置图片见得尺寸
                 (activity.mBinding.i as TextView).setCompoundDrawables(null, null, drawableLeft, null)
-                activity.requestGoods(activity.pageNo, activity.searchContent, activity.sortField, activity.sortOrder, activity.filterParams)
+                activity.loadGoods(activity.pageNo, activity.searchContent, activity.sortField, activity.sortOrder, activity.filterParams)
             }
             4 -> {
                 activity.sortOrder = ""
@@ -50,7 +50,7 @@ class GroupBuyingSortClickListener(val activity: GroupBuyingSearchResultActivity
                 val drawableLeft = ResourcesCompat.getDrawable(activity.resources, R.drawable.ic_group_search_result_price_sort_default, null)!!
                 drawableLeft.setBounds(0, 0, drawableLeft.minimumWidth, drawableLeft.minimumHeight)
                 (activity.mBinding.i as TextView).setCompoundDrawables(null, null, drawableLeft, null)
-                activity.requestGoods(activity.pageNo, activity.searchContent, activity.sortField, activity.sortOrder, activity.filterParams)
+                activity.loadGoods(activity.pageNo, activity.searchContent, activity.sortField, activity.sortOrder, activity.filterParams)
             }
             5 -> {
                 activity.sortField = "price"
@@ -75,9 +75,9 @@ class GroupBuyingSortClickListener(val activity: GroupBuyingSearchResultActivity
                     (activity.mBinding.i as TextView).setCompoundDrawables(null, null, drawableLeft, null)
                     activity.isFirstLoad = true
                 }
-                activity.requestGoods(activity.pageNo, activity.searchContent, activity.sortField, activity.sortOrder, activity.filterParams)
+                activity.loadGoods(activity.pageNo, activity.searchContent, activity.sortField, activity.sortOrder, activity.filterParams)
             }
-            else -> GroupBuyingSearchResultActivity.backToSearchEmpty(activity)
+            else -> GroupBuyingSearchResultActivity.backToSearch(activity)
         }
     }
 }

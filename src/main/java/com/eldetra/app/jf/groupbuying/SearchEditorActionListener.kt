@@ -12,7 +12,7 @@ import androidx.lifecycle.Y_2
 class SearchEditorActionListener(val activity: GroupBuyingSearchActivity, val mode: Int) :
     TextView.OnEditorActionListener {
     /**
-     * Mode 0 reads inputEditText. Every other mode reads searchEditText and always opens the
+     * Mode 0 reads orderSearchEditText. Every other mode reads searchEditText and always opens the
      * results page.
      */
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
@@ -21,7 +21,7 @@ class SearchEditorActionListener(val activity: GroupBuyingSearchActivity, val mo
                 // && binds tighter than ||, so the null check guards only the Enter key test.
                 var handled =
                     actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_DONE || event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
-                var kw = Y_2.k(activity.mBinding.inputEditText as EditText)
+                var kw = Y_2.k(activity.mBinding.orderSearchEditText as EditText)
                 if (handled) {
                     // When pType is 1 or more, the keyword is recorded and returned to the caller
                     // as extra "data". Otherwise the results page opens.

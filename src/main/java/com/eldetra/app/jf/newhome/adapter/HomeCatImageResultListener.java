@@ -10,7 +10,7 @@ import com.airbnb.lottie.LottieListener;
 import com.bumptech.glide.Glide;
 import image.GlideListeners;
 
-public final class HomeCatImageResultListener implements LottieListener {
+public final class HomeCatImageResultListener implements LottieListener<Throwable> {
     public final ImageView imageView;
     public final AppConfigModel.CatBean catBean;
     public final LottieAnimationView animationView;
@@ -23,7 +23,7 @@ public final class HomeCatImageResultListener implements LottieListener {
 
     // Falls back to the static image when the animation fails to load
     @Override
-    public final void onResult(Object obj) {
+    public final void onResult(Throwable obj) {
         ImageView img_cat = this.imageView;
         LottieAnimationView lot_bg = this.animationView;
 
@@ -33,7 +33,7 @@ public final class HomeCatImageResultListener implements LottieListener {
                 .error(R.drawable.main_tab_main_header_ic_menu_default)
                 .placeholder(R.drawable.main_tab_main_header_ic_menu_default)
                 .override(com.blankj.utilcode.util.e_2.c(61.0f), com.blankj.utilcode.util.e_2.c(44.0f))
-                .fitCenter().addListener(GlideListeners.defaultListener).into(img_cat);
+                .fitCenter().addListener(GlideListeners.requestListener).into(img_cat);
         img_cat.setVisibility(View.VISIBLE);
         lot_bg.setVisibility(View.GONE);
     }

@@ -11,11 +11,11 @@ internal suspend fun VerifyCodeChangeBalanceDialog.changePayPasswordCoroutine() 
     try {
         // The password is sent as a hex hash, never as entered.
         val encodedPassword = CommonUtils.hashToHex(password)
-        val result = (orderService as VerifyService).changePayPassWord(mobile, code, encodedPassword)
+        val result = (orderService as VerifyService).changePayPassWord(mobile, code, encodedPassword!!)
 
         setLoadingVisible(false)
 
-        if (result.isSuccessResponse) {
+        if (result.isSuccessResponse()) {
             CommonUtils.showFormattedToastAlt("修改支付密码成功")
             dismiss()
         } else if (!TextUtils.isEmpty(result.msg)) {

@@ -17,6 +17,9 @@ import app.binding2.GoodsMsBinding
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.ImageLoadTarget
 import com.eldetra.app.jf.bean.GoodsMsInfo
+import android.graphics.Bitmap
+import com.bumptech.glide.request.target.Target
+import com.eldetra.app.jf.bean.HelpLogs
 import com.eldetra.app.jf.model.GoodDetailModel
 import com.eldetra.app.jf.product.GoodsDetailActivity
 import com.eldetra.app.jf.product.GoodsDetailViewModel
@@ -55,7 +58,7 @@ class GoodsMsView @JvmOverloads constructor(
         }
     }
 
-    private fun bindGoodsInfo(it: GoodsMsInfo) {
+    fun bindGoodsInfo(it: GoodsMsInfo) {
         this.it = it
         val from = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         activity = context as GoodsDetailActivity
@@ -82,7 +85,7 @@ class GoodsMsView @JvmOverloads constructor(
             GoodsMsBinding(rootLayout, cardShareHead, rootLayout, myAccountBanner, stub, text1, text2, refundAmount)
         } ?: throw NullPointerException("Missing required view with ID: " + layout.resources.getResourceName(missingId))
 
-        Glide.with(context).asBitmap().load("https://img3.shop.example/qcloud/adv/20250918/20250918132808_7307783833.png").into(ImageLoadTarget(this, 9))
+        Glide.with(context).asBitmap().load("https://img3.shop.example/qcloud/adv/20250918/20250918132808_7307783833.png").into(ImageLoadTarget(this, 9) as Target<Bitmap>)
 
         // Only status 0 or 3 leaves the button enabled; every other status dims it to 0.6 alpha.
         this.binding.actionButton.run {
@@ -248,7 +251,7 @@ class GoodsMsView @JvmOverloads constructor(
      * Once the log count equals goods.num, the label switches to the seckill action. For example,
      * with num 3 and 3 logs, the text reads 3/3 and a tap opens the spec dialog.
      */
-    private fun refreshHelpLogs() {
+    fun refreshHelpLogs() {
         viewModel.goodsHlepLogs.value?.run {
             if (size == this@GoodsMsView.it.goods.num) {
                 this@GoodsMsView.binding.text2.text = "立即秒杀"
@@ -265,7 +268,7 @@ class GoodsMsView @JvmOverloads constructor(
                         // A slot is either the image itself or a FrameLayout whose child 0 is the
                         // image.
                         val imageView = (this@GoodsMsView.viewStubView as ViewGroup).getChildAt(index+1) as CustomRoundImageView
-                        val logo = helpLogs.logo
+                        val logo = (helpLogs as HelpLogs).logo
                         // An empty logo leaves the slot's current image untouched.
                         if (!TextUtils.isEmpty(logo)) {
                             Glide.with(imageView).load(logo)
@@ -275,7 +278,7 @@ class GoodsMsView @JvmOverloads constructor(
                         }
                     } else {
                         val imageView = ((this@GoodsMsView.viewStubView as ViewGroup).getChildAt(index+1) as FrameLayout).getChildAt(0) as CustomRoundImageView
-                        val logo = helpLogs.logo
+                        val logo = (helpLogs as HelpLogs).logo
                         if (!TextUtils.isEmpty(logo)) {
                             Glide.with(imageView).load(logo)
                                 .error(R.drawable.img_default_popular_products_type_2)

@@ -20,10 +20,10 @@ public final class GoodsMsViewCallback implements Function1 {
         // the help logs.
         switch (this.mode) {
             case 0:
-                GoodsMsView.bindGoodsInfo(this.view, (GoodsMsInfo) obj);
+                this.view.bindGoodsInfo((GoodsMsInfo) obj);
                 return Unit.INSTANCE;
             default:
-                GoodsMsView.refreshHelpLogs(this.view);
+                this.view.refreshHelpLogs();
                 return Unit.INSTANCE;
         }
     }
