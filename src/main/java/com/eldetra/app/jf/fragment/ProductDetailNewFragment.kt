@@ -26,7 +26,7 @@ import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.ShareResultListener
 import com.eldetra.app.jf.activity.SimpleResponseHandler
 import com.eldetra.app.jf.activity.TabPageChangeListener
-import com.eldetra.app.jf.activity.roughSketch.aicreate.TrackParams
+import com.eldetra.app.jf.activity.roughSketch.aicreate.AiCreateHelper
 import com.eldetra.app.jf.bean.JYSharePopBean
 import com.eldetra.app.jf.event.FromLiveGoodsEvent
 import com.eldetra.app.jf.event.WeixinShareEvent
@@ -59,8 +59,8 @@ import app.util.CallbackObserver
 import app.dispatch6.MultiTypeHandler
 import app.webview.ShareDialogClickListener
 import app.adapter2.MixedListAdapter
-import listeners.DetailListener
-import navigation.FragmentLauncher
+import app.event.CallbackAdapter
+import navigation.ActivityNavigator
 import pay.center.callbacks.IntPair
 import com.eldetra.app.jf.fragment.ProductDetailTimerTask
 import com.eldetra.app.jf.fragment.ProductDetailHandlerCallback
@@ -72,7 +72,6 @@ import com.eldetra.app.jf.widgets.GoodsPopupDialog
 import com.eldetra.app.jf.widgets.GoodsParamPopup
 import com.eldetra.app.jf.widgets.GoodsDetailPopClickListener
 import com.eldetra.app.jf.widgets.PopupDismissListener
-import com.eldetra.app.jf.widgets.VideoCancelClickListener
 import com.eldetra.app.jf.widgets.VideoDownloadClickListener
 import com.eldetra.app.jf.widgets.TakeGoodsStateCallback
 
@@ -157,7 +156,7 @@ class ProductDetailNewFragment : LazyFragment() {
      */
     val handler = Handler(ProductDetailHandlerCallback(this, 0))
 
-    val shareResultListener = ShareResultListener(this, 2)
+    internal val shareResultListener = ShareResultListener(this, 2)
 
     var shareItems: ArrayList<JYSharePopBean>? = null
 
@@ -170,7 +169,7 @@ class ProductDetailNewFragment : LazyFragment() {
 
     val timerTask = ProductDetailTimerTask(this@ProductDetailNewFragment)
 
-    val detailListener = DetailListener(this, 13)
+    val detailListener = CallbackAdapter(this, 13)
 
     override fun setLayoutView(): Int {
         return R.layout.product_detail_new
@@ -186,7 +185,7 @@ class ProductDetailNewFragment : LazyFragment() {
         // the view lookups below still run.
         try {
             if (activity != null && activity is BaseActivity) {
-                EdgeBar.setTitleBarPadding(activity, bottomContainer)
+                EdgeBar.setTitleBarPadding(requireActivity(), bottomContainer!!)
             }
         } catch (e: Exception) {
         }
@@ -318,7 +317,7 @@ class ProductDetailNewFragment : LazyFragment() {
         MobclickAgent.onPageStart("商品详情")
 
         if (com.blankj.utilcode.util.e_2.f().applicationContext != null) {
-            androidx.lifecycle.Y_2.x("CommodityDetailsPage", TrackParams.of("srcPage", "商品详情页"))
+            androidx.lifecycle.Y_2.x("CommodityDetailsPage", AiCreateHelper.singletonMap("srcPage", "商品详情页"))
         }
     }
 
@@ -433,13 +432,13 @@ class ProductDetailNewFragment : LazyFragment() {
         // "1" routes to GoodsPopupDialog and any other value to ChooseGoodsSpecDialog. setData
         // runs only while the popup has no model, so earlier selections are kept.
         if (TextUtils.equals("1", goodDetailModel!!.is_mianliao)) {
-            if (specPopup!!.goodsModel == null) {
-                specPopup!!.setData(goodDetailModel!!, amsId, fromWhere, orderFrom)
+            if (specPopup!!.goodDetailModel == null) {
+                specPopup!!.bindModel(goodDetailModel!!, amsId, fromWhere, orderFrom)
             }
             specPopup!!.show()
             isPopupShown = true
-            if (specPopup!!.goodsModel == null) {
-                specPopup!!.setData(goodDetailModel!!, amsId, fromWhere, orderFrom)
+            if (specPopup!!.goodDetailModel == null) {
+                specPopup!!.bindModel(goodDetailModel!!, amsId, fromWhere, orderFrom)
             }
             specPopup!!.show()
         } else {
@@ -497,7 +496,7 @@ class ProductDetailNewFragment : LazyFragment() {
             attributes.alpha = 0.7f
             popupActivity.window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
             popupActivity.window.attributes = attributes
-            popup.popupWindow.showAtLocation(mView, Gravity.BOTTOM, 0, 0)
+            (popup.colorText as PopupWindow).showAtLocation(mView, Gravity.BOTTOM, 0, 0)
             isPopupShown = true
         }
     }
@@ -544,13 +543,13 @@ class ProductDetailNewFragment : LazyFragment() {
         } else {
             val mActivity = mActivity
             val popup = ChooseColorSpecBinding()
-            popup.videoItems = ArrayList()
-            popup.selectedItems = ArrayList()
-            popup.downloadItems = ArrayList()
-            popup.goodsDetailService = RetrofitHelper.service.create(GoodsDetailService::class.java)
-            popup.activity = mActivity
+            popup.priceText = ArrayList<Any>()
+            popup.selectedText = ArrayList<Any>()
+            popup.plusPriceText = ArrayList<Any>()
+            popup.sizeText = RetrofitHelper.service.create(GoodsDetailService::class.java)
+            popup.rootView = mActivity
             val view = LayoutInflater.from(mActivity).inflate(R.layout.video_window, null, false)
-            popup.contentView = view
+            popup.confirmText = view
             popup.ownerActivity = mActivity as AppCompatActivity
             val displayMetrics = mActivity.resources.displayMetrics
             // Integer math multiplies before dividing. For example, 2400 px gives 2400 * 89 / 100
@@ -558,7 +557,7 @@ class ProductDetailNewFragment : LazyFragment() {
             val height = displayMetrics.heightPixels * 89 / 100
             val width = displayMetrics.widthPixels
             val popupWindow = PopupWindow(view, width, height, true)
-            popup.popupWindow = popupWindow
+            popup.colorText = popupWindow
             popupWindow.isFocusable = true
             popupWindow.isOutsideTouchable = true
             popupWindow.setOnDismissListener(PopupDismissListener(popup, 6))
@@ -572,10 +571,10 @@ class ProductDetailNewFragment : LazyFragment() {
             val adapter = MixedListAdapter(5)
             adapter.activity = mActivity
             adapter.items = emptyList<Any>()
-            popup.adapter = adapter
+            popup.listAdapter = adapter
             recyclerView.setAdapter(adapter)
             adapter.extra = TakeGoodsStateCallback(popup)
-            view.findViewById<View>(R.id.cancel).setOnClickListener(VideoCancelClickListener(popup))
+            view.findViewById<View>(R.id.cancel).setOnClickListener(PopupDismissListener(popup))
             view.findViewById<View>(R.id.video_download).setOnClickListener(VideoDownloadClickListener(popup, mActivity))
             run {
                 var i = 0
@@ -586,12 +585,12 @@ class ProductDetailNewFragment : LazyFragment() {
                     i++
                 }
             }
-            popup.receiver = MultiTypeHandler(this, 13)
+            popup.weightText = MultiTypeHandler(this, 13)
             val models = videoListModel!!.videolist
             if (TextUtils.isEmpty(goodDetailModel!!.store_id)) {
-                popup.play(goodsId, models)
+                popup.updateVideoList(goodsId!!, models)
             } else {
-                popup.play(goodsId, models)
+                popup.updateVideoList(goodsId!!, models)
             }
             val mView = mView
             val ownerActivity = popup.ownerActivity
@@ -600,7 +599,7 @@ class ProductDetailNewFragment : LazyFragment() {
             attributes.alpha = 0.7f
             ownerActivity.window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
             ownerActivity.window.attributes = attributes
-            popup.popupWindow.showAtLocation(mView, Gravity.BOTTOM, 0, 0)
+            (popup.colorText as PopupWindow).showAtLocation(mView, Gravity.BOTTOM, 0, 0)
             isPopupShown = true
         }
 
@@ -660,7 +659,7 @@ class ProductDetailNewFragment : LazyFragment() {
             if (!TextUtils.isEmpty(null)) {
                 argument.putString("order_from", null)
             }
-            FragmentLauncher.start(context, ProductDetailNewFragment::class.java, argument)
+            ActivityNavigator.startFragment(context, ProductDetailNewFragment::class.java, argument)
         }
 
         @JvmStatic

@@ -11,12 +11,12 @@ import com.eldetra.app.jf.event.RefreshIsCheckedEvent
 /**
  * 查询个人中心各项数量并刷新界面，结束后停止刷新状态。
  */
-private suspend fun NewTabAccountFragment.queryAccountTabNum() {
+suspend fun NewTabAccountFragment.queryAccountTabNum() {
     // The outer catch only swallows request failures; finally always clears requestingUserInfo and
     // stops the refresh, whatever the outcome.
     try {
         val body = accountService.queryTabNumSuspend(defaultCheckStatus)
-        if (body.isSuccessResponse && body.data != null) {
+        if (body.isSuccessResponse() && body.data != null) {
             val accountTabNumBean = body.data!!
             // This catch covers bad data, such as a null checkStatus or a non-numeric count, and
             // shows a system error toast.
@@ -30,30 +30,30 @@ private suspend fun NewTabAccountFragment.queryAccountTabNum() {
                     // Counts above 99 show as "99+"; for example "120" shows "99+", and "5" shows
                     // "5张".
                     if (voucherNum != null && !TextUtils.isEmpty(accountTabNumBean.voucherNum)) {
-                        binding!!.voucherNumText.visibility = View.VISIBLE
-                        binding!!.voucherNumText.text = if (accountTabNumBean.voucherNum.toInt() > 99) {
+                        binding!!.tabAccountDiscountTvNum.visibility = View.VISIBLE
+                        binding!!.tabAccountDiscountTvNum.text = if (accountTabNumBean.voucherNum.toInt() > 99) {
                             "99+"
                         } else {
                             "${accountTabNumBean.voucherNum}张"
                         }
                     } else {
-                        binding!!.voucherNumText.visibility = View.GONE
+                        binding!!.tabAccountDiscountTvNum.visibility = View.GONE
                     }
                     val collectChangeNum = accountTabNumBean.collect_change_num
                     if (!TextUtils.isEmpty(collectChangeNum)) {
                         // A zero count hides the badge rather than showing "0".
                         if (collectChangeNum.toInt() > 0) {
-                            binding!!.collectChangeNumText.visibility = View.VISIBLE
-                            binding!!.collectChangeNumText.text = if (collectChangeNum.toInt() > 99) {
+                            binding!!.tabAccountCollectNum.visibility = View.VISIBLE
+                            binding!!.tabAccountCollectNum.text = if (collectChangeNum.toInt() > 99) {
                                 "99+"
                             } else {
                                 accountTabNumBean.collect_change_num
                             }
                         } else {
-                            binding!!.collectChangeNumText.visibility = View.GONE
+                            binding!!.tabAccountCollectNum.visibility = View.GONE
                         }
                     } else {
-                        binding!!.collectChangeNumText.visibility = View.GONE
+                        binding!!.tabAccountCollectNum.visibility = View.GONE
                     }
 
                     // Only the menu item named "优惠券" receives the voucher count; a missing count
@@ -79,8 +79,8 @@ private suspend fun NewTabAccountFragment.queryAccountTabNum() {
                     refreshUserInfoViews()
                 }
                 // Order counts and shipping state are bound even when there is no account.
-                bindOrderCounts(accountTabNumBean)
-                bindShippingAbnormal(accountTabNumBean)
+                NewTabAccountFragment.bindOrderCounts(this, accountTabNumBean)
+                NewTabAccountFragment.bindShippingAbnormal(this, accountTabNumBean)
             } catch (e: Exception) {
                 e.printStackTrace()
                 CommonUtils.showStringResToast(R.string.system_error)

@@ -42,7 +42,7 @@ class StoreListFragment : BaseFragment() {
     /**
      * The service is created when the fragment object is constructed, before onCreate.
      */
-    val storeService = RetrofitHelper.getService().create(StoreService::class.java)
+    val storeService = RetrofitHelper.service.create(StoreService::class.java)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -111,7 +111,7 @@ class StoreListFragment : BaseFragment() {
         adapter.context = context
         // The adapter starts with an empty list, so it can be attached before the first response
         // arrives.
-        adapter.items = ArrayList()
+        adapter.items = ArrayList<Any>()
         listContainer.adapter = adapter
         refreshLayout.setOnRefreshLoadMoreListener(MultiRoleHandler(this, 12))
 

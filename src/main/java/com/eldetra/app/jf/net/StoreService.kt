@@ -117,11 +117,11 @@ interface StoreService {
     @HttpPost("/store/list")
     fun requestStoreList(
         @QueryParam("page") page: Int,
-        @QueryParam("class_id") classId:String="",
+        @QueryParam("class_id") classId:String?="",
         @QueryParam("sort") sort:String?=null,
-        @QueryParam("keywords") keywords:String="",
+        @QueryParam("keywords") keywords:String?="",
         @QueryParam("show_goods") showGoods:String="",
-        @QueryParam("is_mianliao") isMianliao:String="",
+        @QueryParam("is_mianliao") isMianliao:String?="",
         @QueryParam("level_id") levelId:String="2",
         @QueryParam("limit") limit:Int=20
     ): Observable<ApiResponse<List<StoreModel>>>

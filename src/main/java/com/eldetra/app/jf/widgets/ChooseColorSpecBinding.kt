@@ -246,4 +246,13 @@ class ChooseColorSpecBinding {
         }
     }
 
+    /**
+     * In the video popup colorGroup holds the activity the popup dims, and colorText the
+     * PopupWindow itself.
+     */
+    var ownerActivity: Activity
+        get() = colorGroup as Activity
+        set(value) {
+            colorGroup = value
+        }
 }
