@@ -69,37 +69,37 @@ class SharedHelper : ShareHandler, ClassDataFinder, Callback, Converter<Response
 
     // What these two hold depends on the constructor that created this object
     @JvmField
-    var first: Any? = null
+    var primary: Any? = null
 
     @JvmField
-    var second: Any? = null
+    var secondary: Any? = null
 
     constructor()
 
     constructor(mRecyclerView: RecyclerView, mTitleView: View, mSendButton: View) {
-        this.first = mSendButton
-        this.second = mRecyclerView
+        this.primary = mSendButton
+        this.secondary = mRecyclerView
     }
 
-    constructor(first: Any?, second: Any?) {
-        this.first = first
-        this.second = second
+    constructor(primary: Any?, secondary: Any?) {
+        this.primary = primary
+        this.secondary = secondary
     }
 
     constructor(activity: Activity, shareBoardConfig: Fragment) {
-        this.first = SoftReference(activity)
-        this.second = SoftReference(shareBoardConfig)
+        this.primary = SoftReference(activity)
+        this.secondary = SoftReference(shareBoardConfig)
     }
 
     constructor(type: Int) {
         when (type) {
             8 -> {
-                this.first = ConcurrentHashMap<String, Int>()
-                this.second = AtomicInteger(0)
+                this.primary = ConcurrentHashMap<String, Int>()
+                this.secondary = AtomicInteger(0)
             }
             else -> {
-                this.first = SharedHelper::class.java.simpleName
-                this.second = hashMapOf<String, Any>(
+                this.primary = SharedHelper::class.java.simpleName
+                this.secondary = hashMapOf<String, Any>(
                     // --------- 系统状态通知 ---------
                     ("register_status" to RegisterStatusHandler()),      // 注册平台通知
                     ("un_register_status" to UnRegisterStatusHandler()), // 反注册通知
@@ -117,8 +117,8 @@ class SharedHelper : ShareHandler, ClassDataFinder, Callback, Converter<Response
     }
 
     constructor(flags: m_2, flag: Flag) {
-        this.first = flags
-        this.second = flag
+        this.primary = flags
+        this.secondary = flag
         if (flag.bitWidth != 1 || flag.value != 1) {
             throw IllegalArgumentException(
                 "BooleanFlagDelegate can work only with boolean flags (bitWidth = 1 and value = 1), but " + flag + " was passed"
@@ -129,9 +129,9 @@ class SharedHelper : ShareHandler, ClassDataFinder, Callback, Converter<Response
     constructor(message: kotlin.reflect.jvm.internal.impl.protobuf.k_2) {
         val extensions = kotlin.reflect.jvm.internal.impl.protobuf.k_2.j(message)
         val iterator = extensions.a.entries.iterator()
-        this.first = iterator
+        this.primary = iterator
         if (iterator.hasNext()) {
-            this.second = iterator.next()
+            this.secondary = iterator.next()
         }
     }
 
@@ -190,7 +190,7 @@ class SharedHelper : ShareHandler, ClassDataFinder, Callback, Converter<Response
             .append(", param4: ").append(param4)
             .append(", param5: 5000005, param6: ").append(param3)
             .append(", param7: ").append(timestamp)
-        Logger.log("D", first as String?, sb.toString())
+        Logger.log("D", primary as String?, sb.toString())
         val signStr = StringBuilder()
         signStr.append(param2)
             .append(param1)
@@ -209,7 +209,7 @@ class SharedHelper : ShareHandler, ClassDataFinder, Callback, Converter<Response
     }
 
     fun error(name: String): Int {
-        val cache = first as ConcurrentHashMap<String, Int>
+        val cache = primary as ConcurrentHashMap<String, Int>
 
         // 快速路径：如果缓存命中，直接返回
         cache[name]?.let {
@@ -224,7 +224,7 @@ class SharedHelper : ShareHandler, ClassDataFinder, Callback, Converter<Response
             }
 
             // 创建新ID，仅当没有对应键时才放入缓存
-            val localMsgId = (second as AtomicInteger).getAndIncrement()
+            val localMsgId = (secondary as AtomicInteger).getAndIncrement()
             cache.putIfAbsent(name, localMsgId)
 
             return localMsgId
@@ -235,7 +235,7 @@ class SharedHelper : ShareHandler, ClassDataFinder, Callback, Converter<Response
         val reader = JsonReader(value.charStream())
         reader.setStrictness(com.google.gson.Strictness.LEGACY_STRICT)
         try {
-            val result = (second as TypeAdapter<*>).read(reader)
+            val result = (secondary as TypeAdapter<*>).read(reader)
             if (reader.peek() != com.google.gson.stream.JsonToken.END_DOCUMENT) {
                 throw JsonIOException("JSON document was not fully consumed.")
             }
@@ -246,8 +246,8 @@ class SharedHelper : ShareHandler, ClassDataFinder, Callback, Converter<Response
     }
 
     fun getValue(thisRef: Any?, property: PropertyRef): Boolean {
-        val flags = ((first as m_2).get(thisRef) as Number).toInt()
-        val flag = second as Flag
+        val flags = ((primary as m_2).get(thisRef) as Number).toInt()
+        val flag = secondary as Flag
         return ((flags ushr flag.offset) and ((1 shl flag.bitWidth) - 1)) == flag.value
     }
 
@@ -292,16 +292,16 @@ class SharedHelper : ShareHandler, ClassDataFinder, Callback, Converter<Response
 
     fun subscribeRange(start: Int, end: Int, z: Boolean) {
         for (i in start..end) {
-            (second as HashSet<Any?>).contains(i)
-            (first as B0_2).f(i)
+            (secondary as HashSet<Any?>).contains(i)
+            (primary as B0_2).f(i)
         }
     }
 
     override fun findClassData(classId: ClassId): ClassData? {
-        val resolver = second as DescriptorResolver
+        val resolver = secondary as DescriptorResolver
         resolver.components()
         val metadataVersion = MetadataVersion.INSTANCE
-        val binaryClass = KotlinClassFinders.findKotlinClass(first as a1_2, classId, metadataVersion) ?: return null
+        val binaryClass = KotlinClassFinders.findKotlinClass(primary as a1_2, classId, metadataVersion) ?: return null
         ClassIds.classIdOf(binaryClass.klass) == classId
         return resolver.readClassData(binaryClass)
     }
@@ -326,7 +326,7 @@ class SharedHelper : ShareHandler, ClassDataFinder, Callback, Converter<Response
         // 被捕捉命令的返回
         msg.replyTo = src
         // 发送命令到进程
-        (first as Messenger).send(msg)
+        (primary as Messenger).send(msg)
     }
 
     /**
@@ -334,7 +334,7 @@ class SharedHelper : ShareHandler, ClassDataFinder, Callback, Converter<Response
      */
     fun writeUntil(end: Int, output: kotlin.reflect.jvm.internal.impl.protobuf.CodedOutputStream) {
         while (true) {
-            val entry = second as Map.Entry<*, *>?
+            val entry = secondary as Map.Entry<*, *>?
             if (entry == null || (entry.key as l_2).b >= end) {
                 return
             }
@@ -365,12 +365,12 @@ class SharedHelper : ShareHandler, ClassDataFinder, Callback, Converter<Response
                 output.writeTag(number, type.wireType)
                 h.k(output, type, value)
             }
-            val iterator = first as Iterator<*>
+            val iterator = primary as Iterator<*>
             if (iterator.hasNext()) {
-                second = iterator.next() as Map.Entry<*, *>
+                secondary = iterator.next() as Map.Entry<*, *>
                 continue
             }
-            second = null
+            secondary = null
         }
     }
 
@@ -389,7 +389,7 @@ class SharedHelper : ShareHandler, ClassDataFinder, Callback, Converter<Response
                 return
             }
             // the event stream is long-lived, so the call's scheduled timeout is cancelled
-            val realCall = second as RealCall?
+            val realCall = secondary as RealCall?
             if (realCall != null) {
                 val timeout = realCall.timeout
                 if (timeout != null) {
@@ -419,7 +419,7 @@ class SharedHelper : ShareHandler, ClassDataFinder, Callback, Converter<Response
     override fun onResult(result: Any?) {
         val size = result as ImageSize
         val width = size.width
-        val media = first as LocalMedia
+        val media = primary as LocalMedia
         if (width > 0) {
             media.width = width
         }
@@ -427,7 +427,7 @@ class SharedHelper : ShareHandler, ClassDataFinder, Callback, Converter<Response
         if (height > 0) {
             media.height = height
         }
-        val next = second as ResultCallback?
+        val next = secondary as ResultCallback?
         next?.onResult(intArrayOf(media.width, media.height))
     }
 }

@@ -63,7 +63,7 @@ class BrandCategoryDrawerFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (binding!!.bottomText as TextView).setOnClickListener(ConfirmOrderClickListener(this, 21))
-        val recycler = binding!!.second as RecyclerView
+        val recycler = binding!!.secondary as RecyclerView
         // The spacing decoration's span count of 3 must match the grid's 3 columns.
         recycler.layoutManager = GridLayoutManager(mContext, 3)
         recycler.addItemDecoration(GridSpacingItemDecoration(3,20,false))

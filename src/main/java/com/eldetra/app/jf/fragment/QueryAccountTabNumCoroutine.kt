@@ -16,7 +16,7 @@ suspend fun NewTabAccountFragment.queryAccountTabNum() {
     // stops the refresh, whatever the outcome.
     try {
         val body = accountService.queryTabNumSuspend(defaultCheckStatus)
-        if (body.isSuccessResponse() && body.data != null) {
+        if (body.isSuccessResponse && body.data != null) {
             val accountTabNumBean = body.data!!
             // This catch covers bad data, such as a null checkStatus or a non-numeric count, and
             // shows a system error toast.

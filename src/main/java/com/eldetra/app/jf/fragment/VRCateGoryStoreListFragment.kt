@@ -36,7 +36,7 @@ class VRCateGoryStoreListFragment : BaseFragment() {
   var page = 0
   var classId = ""
   var catesort = "hit"
-  val pageLoader by lazy { ServiceFactory<IndexService2>(1) }
+  val pageLoader = lazy(ServiceFactory(1))
   lateinit var mAdapter: MultiTypeAdapter
 
   override fun onCreateView(
@@ -85,17 +85,17 @@ class VRCateGoryStoreListFragment : BaseFragment() {
     binding.refreshLayout.setOnRefreshLoadMoreListener(PageRefreshListener(this, 15))
 
     with(binding.refreshLayout) {
-      S = false
-      T = false
-      K = true
-      B(true)
-      M = false
+      setDisableContentWhenRefresh(false)
+      setDisableContentWhenLoading(false)
+      setEnableOverScrollBounce(true)
+      setEnableLoadMore(true)
+      setEnableAutoLoadMore(false)
     }
 
   }
 
   fun loadStoreList() {
-    lifecycleScope.launch { fetchStoreList() }
+    lifecycleScope.launch { VRCateGoryStoreListLoader(this@VRCateGoryStoreListFragment).load() }
   }
 
 

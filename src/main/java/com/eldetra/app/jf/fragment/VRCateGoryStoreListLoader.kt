@@ -6,6 +6,7 @@ import com.eldetra.app.jf.model.VRStoreModel
 import com.eldetra.app.jf.net.ApiResponse
 import com.eldetra.app.jf.net.OldApiService
 import com.google.gson.Gson
+import com.google.gson.JsonElement
 
 /**
  * Requests the next page of stores for VRCateGoryStoreListFragment and fills its list.
@@ -14,9 +15,9 @@ class VRCateGoryStoreListLoader(private val fragment: VRCateGoryStoreListFragmen
     suspend fun load() {
         try {
             // The first argument is page * 20, e.g. 40 for page 2.
-            val map = AppUtils.parseMediaType(fragment.page * 20, fragment.catesort, fragment.classId)
+            val map = AppUtils.storeVrListParams(fragment.page * 20, fragment.catesort, fragment.classId)
             val service = fragment.pageLoader.value as OldApiService
-            val response = service.requestSuspend(map) as ApiResponse
+            val response = service.requestSuspend(map as Map<String, String>)
             handleResponse(response)
         } catch (e: Exception) {
             fragment.binding.refreshLayout.closeHeaderOrFooter()
@@ -24,11 +25,11 @@ class VRCateGoryStoreListLoader(private val fragment: VRCateGoryStoreListFragmen
         }
     }
 
-    private fun handleResponse(response: ApiResponse) {
+    private fun handleResponse(response: ApiResponse<*>) {
         // Runs for every response, before the success and content checks.
         fragment.binding.refreshLayout.closeHeaderOrFooter()
         if (!response.isSuccessResponse) return
-        val data = response.data
+        val data = response.data as JsonElement?
         // A null body is skipped. A non-array body throws in asJsonArray, and the catch in load
         // handles it.
         data?.asJsonArray?.let {
@@ -37,7 +38,7 @@ class VRCateGoryStoreListLoader(private val fragment: VRCateGoryStoreListFragmen
                 // Page 0 is the first load, so the list is cleared and scrolled back to the top.
                 if (fragment.page == 0) {
                     fragment.mAdapter.items.clear()
-                    fragment.binding.recyclerView.smoothScrollToPosition(0)
+                    fragment.binding.brandCateStoreListContainer.smoothScrollToPosition(0)
                 }
                 fragment.mAdapter.items.addAll(list)
                 fragment.mAdapter.notifyDataSetChanged()

@@ -23,7 +23,7 @@ import listener.BackListener;
 import org.greenrobot.eventbus.ThreadMode;
 
 import action.ActivityUtils;
-import action.ToolbarAction;
+import toolbar.ToolbarAction;
 
 /**
  * Tracks whether the fragment is really visible. It reports changes through onFragmentResume and

@@ -6,7 +6,7 @@ import app.dialog.ConfirmDialog
 import image.ImageLoader
 import app.listener2.ComplainDetailCallback
 import app.listener2.FunctionObserver
-import provider.ModelProvider
+import androidx.lifecycle.ViewModelProvider
 import views.ViewFinder
 
 import android.os.Bundle
@@ -158,7 +158,7 @@ class JYComplainDetailActivity : BaseKotlinActivity() {
 
         addRefreshImage()
 
-        viewModel = ModelProvider(this).get(RefundModule::class.java)
+        viewModel = ViewModelProvider(this).get(RefundModule::class.java)
         // Only "platform" and the two order types start a request; the order request also receives
         // the type. Any other value loads nothing but still builds the dialog and the observers.
         if (TextUtils.equals("platform", type)) {

@@ -2,7 +2,7 @@ package com.eldetra.app.jf.activity.complain
 
 import views.ViewFinder
 import app.collection.UiCallback
-import app.util.ResourceHelper
+import app.util.CommonUtils
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import app.binding.PushHelper
 import app.listener2.ComplaintListListener
@@ -157,21 +157,21 @@ class JYComplaintListActivity : BaseKotlinActivity() {
                     TvState.text = "待处理"
                     helper.setTextColor(
                         R.id.adapter_complaint_item_tv_state,
-                        ResourceHelper.getColorById(com.evvevik.app.framework.R.color.main_orange)
+                        CommonUtils.getColorById(com.evvevik.app.framework.R.color.main_orange)
                     )
                 }
                 "1" -> {
                     TvState.text = "已处理"
                     helper.setTextColor(
                         R.id.adapter_complaint_item_tv_state,
-                        ResourceHelper.getColorById(com.evvevik.app.framework.R.color.edit_hint_99)
+                        CommonUtils.getColorById(com.evvevik.app.framework.R.color.edit_hint_99)
                     )
                 }
                 "2" -> {
                     TvState.text = "已撤销"
                     helper.setTextColor(
                         R.id.adapter_complaint_item_tv_state,
-                        ResourceHelper.getColorById(com.evvevik.app.framework.R.color.edit_hint_99)
+                        CommonUtils.getColorById(com.evvevik.app.framework.R.color.edit_hint_99)
                     )
                 }
             }

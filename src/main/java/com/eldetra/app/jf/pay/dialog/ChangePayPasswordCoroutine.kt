@@ -15,7 +15,7 @@ internal suspend fun VerifyCodeChangeBalanceDialog.changePayPasswordCoroutine() 
 
         setLoadingVisible(false)
 
-        if (result.isSuccessResponse()) {
+        if (result.isSuccessResponse) {
             CommonUtils.showFormattedToastAlt("修改支付密码成功")
             dismiss()
         } else if (!TextUtils.isEmpty(result.msg)) {

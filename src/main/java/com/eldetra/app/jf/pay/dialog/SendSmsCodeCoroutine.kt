@@ -16,7 +16,7 @@ internal suspend fun VerifyCodeChangeBalanceDialog.sendSmsCodeCoroutine() {
         // Hidden before branching so the spinner clears on both success and error responses.
         setLoadingVisible(false)
 
-        if (result.isSuccessResponse()) {
+        if (result.isSuccessResponse) {
             (binding.footerView as Button).isEnabled = true
             (binding.footerView as Button).alpha = 1.0f
 
