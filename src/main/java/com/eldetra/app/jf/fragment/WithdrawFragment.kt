@@ -2,6 +2,7 @@ package com.eldetra.app.jf.fragment
 
 import android.app.AlertDialog
 import android.app.DatePickerDialog
+import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
@@ -19,6 +20,8 @@ import app.dispatch5.ModeScrollListener
 import common.DebounceClickListener
 import app.util.MoneyUtil
 import com.eldetra.app.jf.R
+import com.eldetra.app.jf.activity.account.JYRechargeActivity
+import com.eldetra.app.jf.activity.account.WithdrawHistoryListActivity
 import com.eldetra.app.jf.bean.SuperWithDraw
 import com.eldetra.app.jf.model.WithDrawHistoryModel
 import com.eldetra.app.jf.viewmodel.AccountDetailViewModule
@@ -85,16 +88,7 @@ class WithdrawFragment : Fragment() {
         (binding.f as SmartRefreshLayout).setOnRefreshListener { refreshLayout ->
             refreshLayout.finishRefresh(1000)
         }
-        (binding.e as RecyclerView).addOnScrollListener(object : ModeScrollListener() {
-            override fun onBottom() {
-                // 执行底端刷新
-                adapter.loadMoreComplete()
-            }
-
-            override fun onTop() {
-
-            }
-        })
+        (binding.e as RecyclerView).addOnScrollListener(ModeScrollListener(this, 9))
         ((binding.d as B0_2).b as LinearLayout).setOnClickListener(DebounceClickListener({ v: View ->
             if (v.id == R.id.et_search_layout) {
 
@@ -105,17 +99,18 @@ class WithdrawFragment : Fragment() {
         // The search bar stays hidden until the first result arrives.
         accountViewModel.getWithDrawListLiveData().observe(viewLifecycleOwner) {
             ((binding.d as B0_2).b as LinearLayout).visibility = View.VISIBLE
-            // The header row (itemTy 0) is appended after any entries withDrawList already holds.
-            // One itemTy 1 row then follows for each cartList entry, in order.
-            it?.withDrawList?.add(SuperWithDraw(itemTy = 0, namePar = "提现详情"))
-            it?.cartList?.forEach { cartParent->
-                val superWithDraw = SuperWithDraw(itemTy = 1, cartPar = cartParent)
-                it.withDrawList.add(superWithDraw)
+            // The header row (itemTy 0) comes first. One itemTy 1 row then follows for each
+            // withdrawal record, in order.
+            val withDrawList = ArrayList<SuperWithDraw>()
+            withDrawList.add(SuperWithDraw("提现详情"))
+            it?.forEach { cartParent->
+                val superWithDraw = SuperWithDraw(cartParent as WithDrawHistoryModel, "")
+                withDrawList.add(superWithDraw)
             }
 
             // Rows are appended, not replaced. The date picker clears the data before each new
             // request.
-            it?.withDrawList?.let { it1 -> adapter.addData(it1) }
+            adapter.addData(withDrawList)
             adapter.loadMoreComplete()
         }
 
@@ -126,7 +121,7 @@ class WithdrawFragment : Fragment() {
                 val namePar = (adapter.getItem(position) as SuperWithDraw).namePar
 
                 if(namePar == "账户"){
-                    Router.goToPayActivity(requireContext())
+                    startActivity(Intent(requireContext(), JYRechargeActivity::class.java))
                 }
             }
         }
@@ -181,7 +176,7 @@ class WithdrawFragment : Fragment() {
                         // Tapping the header opens the withdrawal detail screen.
                         helper.getView<View>(R.id.group).setOnClickListener(DebounceClickListener({ v: View ->
                             if(v.id == R.id.group){
-                                Router.goUserWithDrawDetailActivity(activity = requireActivity())
+                                startActivity(Intent(requireActivity(), WithdrawHistoryListActivity::class.java))
                             }
                         }, 0))
                     }
