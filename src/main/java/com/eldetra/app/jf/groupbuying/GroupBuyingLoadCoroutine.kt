@@ -21,9 +21,9 @@ internal suspend fun GroupBuyingLoadCoroutine(
     try {
         // The loading view appears only for page 1, and only when x() on the refresh layout
         // returns false.
-        if (!(activity.mBinding.sheetsView as SmartRefreshLayout).isRefreshing()) {
+        if (!(activity.binding.swipe as SmartRefreshLayout).isRefreshing()) {
             if (pageNo2 == 1) {
-                (activity.mBinding.subtitleText as JYLoadingView).setVisibility(View.VISIBLE)
+                (activity.binding.emptyView as JYLoadingView).setVisibility(View.VISIBLE)
             }
         }
         // Set before the request and cleared in finally, so it stays true for the whole call, even
@@ -37,7 +37,7 @@ internal suspend fun GroupBuyingLoadCoroutine(
             if (bean != null) {
                 if (pageNo2 == 1) {
                     if (!bean.bannerList.isNullOrEmpty()) {
-                        (activity.mBinding.thirdActionText as BannerViewPager<ADModel>).g(bean.bannerList)
+                        (activity.binding.bannerViewPager as BannerViewPager<ADModel>).g(bean.bannerList)
                     } else {
                         // 没有广告时显示默认占位图
                         val list = ArrayList<ADModel>()
@@ -47,13 +47,13 @@ internal suspend fun GroupBuyingLoadCoroutine(
                         model.setPlaceholderImage(true)
                         model.setDefaultImageRes(R.drawable.main_tab_main_banner_default_img)
                         list.add(model)
-                        (activity.mBinding.thirdActionText as BannerViewPager<ADModel>).g(list)
+                        (activity.binding.bannerViewPager as BannerViewPager<ADModel>).g(list)
                     }
 
                 }
                 if (!bean.goodsList.isNullOrEmpty()) {
-                    activity.mAdapter.emptyView?.setVisibility(View.GONE)
-                    activity.mAdapter?.setEnableLoadMore(true)
+                    activity.adapter.emptyView?.setVisibility(View.GONE)
+                    activity.adapter?.setEnableLoadMore(true)
 
                     // One timestamp is shared by all items, so items with equal seconds get the
                     // same end time. For example, seconds = 90 gives an end time of timeNow +
@@ -70,62 +70,62 @@ internal suspend fun GroupBuyingLoadCoroutine(
                         }
                     }
                     if (pageNo2 == 1) {
-                        val adapter = activity.mAdapter
+                        val adapter = activity.adapter
                         // The clear happens while holding the holders lock, so other code that
                         // synchronizes on it never sees a half-cleared collection.
                         synchronized(adapter.holders) {
                             adapter.holders.clear()
                         }
-                        activity.mAdapter.setNewData(bean.goodsList)
+                        activity.adapter.setNewData(bean.goodsList)
                     } else {
-                        activity.mAdapter.addData(bean.goodsList)
+                        activity.adapter.addData(bean.goodsList)
                     }
                     // Fewer than 20 items ends paging. A full page of 20 leaves load-more enabled
                     // for the next request.
                     if ((bean.goodsList?.size ?: 0) < 20) {
-                        activity.mAdapter?.setEnableLoadMore(false);
-                        activity.mAdapter?.loadMoreEnd(false)
+                        activity.adapter?.setEnableLoadMore(false);
+                        activity.adapter?.loadMoreEnd(false)
                     } else {
-                        activity.mAdapter?.loadMoreComplete()
+                        activity.adapter?.loadMoreComplete()
                     }
                     // The page only advances after a non-empty page. Empty, null or failed
                     // responses leave pageNo unchanged.
                     activity.pageNo++
                 } else {
                     if (pageNo2 == 1) {
-                        val emptyView = activity.mAdapter.emptyView
+                        val emptyView = activity.adapter.emptyView
                         emptyView?.findViewById<TextView>(R.id.noData)?.text = "好像还没有东西哦~"
                         // Stale rows from an earlier load are cleared only if there are any.
-                        if (activity.mAdapter.data.size > 0) {
-                            activity.mAdapter.setNewData(null)
+                        if (activity.adapter.data.size > 0) {
+                            activity.adapter.setNewData(null)
                         }
-                        activity.mAdapter?.setEnableLoadMore(false)
+                        activity.adapter?.setEnableLoadMore(false)
                     } else {
-                        activity.mAdapter?.loadMoreFail()
+                        activity.adapter?.loadMoreFail()
                     }
                 }
             } else {
                 if (pageNo2 == 1) {
-                    val emptyView = activity.mAdapter.emptyView
+                    val emptyView = activity.adapter.emptyView
                     emptyView?.findViewById<TextView>(R.id.noData)?.text = "好像还没有东西哦~"
-                    activity.refreshBanner()
-                    activity.mAdapter?.setEnableLoadMore(false)
+                    GroupBuyingMainActivity.refreshBanner(activity)
+                    activity.adapter?.setEnableLoadMore(false)
                 } else {
-                    activity.mAdapter?.loadMoreFail()
+                    activity.adapter?.loadMoreFail()
                 }
             }
         } else {
             if (pageNo2 == 1) {
-                val emptyView = activity.mAdapter.emptyView
+                val emptyView = activity.adapter.emptyView
                 emptyView?.findViewById<TextView>(R.id.noData)?.text = "好像还没有东西哦~"
-                activity.refreshBanner()
-                activity.mAdapter?.setEnableLoadMore(false)
+                GroupBuyingMainActivity.refreshBanner(activity)
+                activity.adapter?.setEnableLoadMore(false)
             } else {
-                activity.mAdapter?.loadMoreFail()
+                activity.adapter?.loadMoreFail()
             }
         }
         // This is skipped when an exception is thrown.
-        activity.mBinding.titleText.setClickable(true)
+        activity.binding.textBtn10.setClickable(true)
 
     } catch (e: Exception) {
         // A toast appears only when the exception carries a non-blank message.
@@ -133,18 +133,18 @@ internal suspend fun GroupBuyingLoadCoroutine(
             CommonUtils.showFormattedToast(e.message)
         }
         if (pageNo2 == 1) {
-            val emptyView = activity.mAdapter.emptyView
+            val emptyView = activity.adapter.emptyView
             emptyView?.findViewById<TextView>(R.id.noData)?.text = "哎呀,可能出现了小问题,请稍后再试~"
-            activity.refreshBanner()
-            activity.mAdapter?.setEnableLoadMore(false)
+            GroupBuyingMainActivity.refreshBanner(activity)
+            activity.adapter?.setEnableLoadMore(false)
         } else {
-            activity.mAdapter?.loadMoreFail()
+            activity.adapter?.loadMoreFail()
         }
     } finally {
-        (activity.mBinding.sheetsView as SmartRefreshLayout).finishRefresh()
-        (activity.mBinding.subtitleText as JYLoadingView).setVisibility(View.GONE)
-        if (activity.mAdapter.data.size == 0) {
-            activity.mAdapter.emptyView?.setVisibility(View.VISIBLE)
+        (activity.binding.swipe as SmartRefreshLayout).finishRefresh()
+        (activity.binding.emptyView as JYLoadingView).setVisibility(View.GONE)
+        if (activity.adapter.data.size == 0) {
+            activity.adapter.emptyView?.setVisibility(View.VISIBLE)
         }
         activity.isLoading = false
     }

@@ -32,7 +32,6 @@ import com.xiaomi.push.a1_2
 import com.xiaomi.push.p2_2
 import com.zhpan.bannerview.BannerViewPager
 import app.binding2.OrderDetailBinding
-import app.collection.ListUtils2
 import app.shop.banner.BannerImageDelegate
 import androidx.core.content.ContextCompat as ColorCompat
 import views.ViewFinder
@@ -88,7 +87,7 @@ class GroupBuyingMainActivity : JYBaseActivity() {
             bannerPlaceholder.isPlaceholderImage = true
             bannerPlaceholder.defaultImageRes = R.drawable.main_tab_main_banner_default_img
             bannerList.add(bannerPlaceholder)
-            (activity.binding.bannerViewPager as BannerViewPager).g(bannerList)
+            (activity.binding.bannerViewPager as BannerViewPager<ADModel>).g(bannerList)
         }
     }
 
@@ -171,7 +170,7 @@ class GroupBuyingMainActivity : JYBaseActivity() {
         binding.bannerViewPager.layoutParams = bannerLayoutParams
 
         //默认选中全部
-        (binding.homeCategoryTabLayout as LottieTabLayout).setTabData(ListUtils2.asList(arrayOf("全部", "拼团中", "预告中", "往期团")))
+        (binding.homeCategoryTabLayout as LottieTabLayout).setTabData(listOf("全部", "拼团中", "预告中", "往期团"))
         // With the default position 0, getStatusType returns "" for the first load in init.
         (binding.homeCategoryTabLayout as LottieTabLayout).currentPosition = DEFAULT_TAB_POSITION
         binding.btnLayout3.visibility = View.GONE
@@ -204,7 +203,7 @@ class GroupBuyingMainActivity : JYBaseActivity() {
         adapter.isUseEmpty(true)
 
         adapter.bindToRecyclerView(binding.recyclerView)
-        adapter.setEmptyView(R.layout.layout_no_data, binding.recyclerView)
+        adapter.setEmptyView(R.layout.layout_no_data, binding.recyclerView as RecyclerView)
         // The empty view starts hidden so the no-data layout does not show before the first load
         // returns.
         adapter.emptyView?.let {
@@ -219,15 +218,15 @@ class GroupBuyingMainActivity : JYBaseActivity() {
         adapter.setPreLoadNumber(10)
         adapter.setOnLoadMoreListener(
             GroupBuyingMainListener(this),
-            binding.recyclerView
+            binding.recyclerView as RecyclerView
         )
         // The property is set only after the adapter is fully configured. refreshBanner and the
         // page start/end hooks read this lateinit property, so they need init to have run first.
         this.adapter = adapter
-        (binding.bannerViewPager as BannerViewPager).p(0)
-        (binding.bannerViewPager as BannerViewPager).o(0)
-        (binding.bannerViewPager as BannerViewPager).h(0)
-        (binding.bannerViewPager as BannerViewPager).k(
+        (binding.bannerViewPager as BannerViewPager<ADModel>).p(0)
+        (binding.bannerViewPager as BannerViewPager<ADModel>).o(0)
+        (binding.bannerViewPager as BannerViewPager<ADModel>).h(0)
+        (binding.bannerViewPager as BannerViewPager<ADModel>).k(
             ColorCompat.getColor(
                 binding.bannerViewPager.context,
                 R.color.transparent_white_30
@@ -237,18 +236,18 @@ class GroupBuyingMainActivity : JYBaseActivity() {
                 com.evvevik.app.framework.R.color.white
             )
         )
-        (binding.bannerViewPager as BannerViewPager).j()
-        (binding.bannerViewPager as BannerViewPager).m(e_2.c(e_2.c(5F).toFloat()))
-        (binding.bannerViewPager as BannerViewPager).n(e_2.c(5F), e_2.c(5F))
-        (binding.bannerViewPager as BannerViewPager).i(e_2.c(5F))
-        (binding.bannerViewPager as BannerViewPager).l(e_2.c(3F))
-        (binding.bannerViewPager as BannerViewPager).s()
-        (binding.bannerViewPager as BannerViewPager).r()
-        (binding.bannerViewPager as BannerViewPager).j = BannerImageDelegate(
+        (binding.bannerViewPager as BannerViewPager<ADModel>).j()
+        (binding.bannerViewPager as BannerViewPager<ADModel>).m(e_2.c(e_2.c(5F).toFloat()))
+        (binding.bannerViewPager as BannerViewPager<ADModel>).n(e_2.c(5F), e_2.c(5F))
+        (binding.bannerViewPager as BannerViewPager<ADModel>).i(e_2.c(5F))
+        (binding.bannerViewPager as BannerViewPager<ADModel>).l(e_2.c(3F))
+        (binding.bannerViewPager as BannerViewPager<ADModel>).s()
+        (binding.bannerViewPager as BannerViewPager<ADModel>).r()
+        (binding.bannerViewPager as BannerViewPager<ADModel>).j = BannerImageDelegate(
             0,
             R.drawable.main_tab_main_banner_default_img
         )
-        (binding.bannerViewPager as BannerViewPager).q(GroupBuyingMainListener(this))
+        (binding.bannerViewPager as BannerViewPager<ADModel>).q(GroupBuyingMainListener(this))
         // A single placeholder item shows the default banner image until real ads replace it.
         // refreshBanner builds the same placeholder, so keep the two in step.
         val bannerList = ArrayList<ADModel>()
@@ -256,7 +255,7 @@ class GroupBuyingMainActivity : JYBaseActivity() {
         bannerPlaceholder.isPlaceholderImage = true
         bannerPlaceholder.defaultImageRes = R.drawable.main_tab_main_banner_default_img
         bannerList.add(bannerPlaceholder)
-        (binding.bannerViewPager as BannerViewPager).e(bannerList)
+        (binding.bannerViewPager as BannerViewPager<ADModel>).e(bannerList)
 
 
         val statusBarHeight = EdgeBar.getStatusBarHeight(this)
@@ -306,13 +305,13 @@ class GroupBuyingMainActivity : JYBaseActivity() {
         // calls.
         MobclickAgent.onPageEnd("包邮拼活动首页")
         MobclickAgent.onPause(this)
-        (binding.bannerViewPager as BannerViewPager).onPause()
+        (binding.bannerViewPager as BannerViewPager<ADModel>).onPause()
         // The ticker stops while the page is not visible and is recreated in onActivityPageStart.
         this.adapter.disposable?.dispose()
     }
 
     override fun onActivityPageStart() {
-        (binding.bannerViewPager as BannerViewPager).onResume()
+        (binding.bannerViewPager as BannerViewPager<ADModel>).onResume()
         // Any previous ticker is disposed before a new one is created. Without this, repeated page
         // starts would stack timers, each ticking the adapter.
         this.adapter.disposable?.dispose()
@@ -323,7 +322,7 @@ class GroupBuyingMainActivity : JYBaseActivity() {
             Schedulers.io()
         )
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnError(ThrowablePrinter)
+            .doOnError(ThrowablePrinter())
             .subscribe(TimerTickConsumer(this.adapter, 1))
         MobclickAgent.onPageStart("包邮拼活动首页")
         MobclickAgent.onResume(this)
@@ -365,14 +364,14 @@ class GroupBuyingMainActivity : JYBaseActivity() {
             binding.btnLayout3.visibility = View.GONE
         }
         // Launched in lifecycleScope, so the load is cancelled when the activity is destroyed.
-        lifecycleScope.launch(
-            block = GroupBuyingLoadCoroutine(
+        lifecycleScope.launch {
+            GroupBuyingLoadCoroutine(
                 this@GroupBuyingMainActivity,
                 pageNo,
                 status,
                 keyword
             )
-        )
+        }
 
     }
 

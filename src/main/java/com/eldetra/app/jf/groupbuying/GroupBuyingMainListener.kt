@@ -6,6 +6,8 @@ import com.eldetra.app.jf.bean.GroupBuyingGoods
 import com.eldetra.app.jf.model.ADModel
 import com.eldetra.app.jf.product.GoodsDetailActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.zhpan.bannerview.BannerViewPager
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import banner.BannerClickListener
@@ -25,9 +27,9 @@ class GroupBuyingMainListener(
     OnRefreshListener {
 
     override fun onBannerClick(bannerIndex: Int, bannerView: View?) {
-        val banners = activity.mBinding.thirdActionText.getData()
-        if (banners == null || banners.isEmpty() || (activity.mBinding.thirdActionText.getData().size <= bannerIndex)) return
-        val adModel = activity.mBinding.thirdActionText.getData().get(bannerIndex) as ADModel
+        val banners = (activity.binding.bannerViewPager as BannerViewPager<*>).getData()
+        if (banners == null || banners.isEmpty() || ((activity.binding.bannerViewPager as BannerViewPager<*>).getData().size <= bannerIndex)) return
+        val adModel = (activity.binding.bannerViewPager as BannerViewPager<*>).getData().get(bannerIndex) as ADModel
         if (adModel.isPlaceholderImage() || adModel.getDefaultImageRes() != 0 || bannerView == null || bannerView.getContext() == null) return
         DeepLinkRouter.openLink(
             bannerView.getContext(),
@@ -68,14 +70,14 @@ class GroupBuyingMainListener(
     }
 
     override fun onLoadMoreRequested() {
-        if (activity.mBinding.sheetsView.isRefreshing() || activity.mBinding.subtitleText.getVisibility() == 0 || activity.isLoading) return
+        if ((activity.binding.swipe as SmartRefreshLayout).isRefreshing() || activity.binding.emptyView.getVisibility() == 0 || activity.isLoading) return
         CommonUtils.logDebugArgs("GroupBuyingMainActivity", "")
-        activity.loadList(activity.pageNo, activity.statusType, activity.keyword)
+        activity.loadList(activity.pageNo, activity.getStatusType(), activity.keyword)
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         CommonUtils.logDebugArgs("GroupBuyingMainActivity", "触发下拉刷新")
         activity.pageNo = 1
-        activity.loadList(activity.pageNo, activity.statusType, activity.keyword)
+        activity.loadList(activity.pageNo, activity.getStatusType(), activity.keyword)
     }
 }

@@ -3,6 +3,8 @@ package com.eldetra.app.jf.groupbuying
 import android.graphics.Color
 import android.view.View
 import com.eldetra.app.jf.R
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * 拼团主页面点击监听器。
@@ -27,42 +29,42 @@ class GroupBuyingTabClickListener(
                 1 -> openSearch(activity)
 
                 2 -> {
-                    mBinding.rootLayout.setBackgroundResource(R.drawable.radius_16_slide_fd5902_solid_0efd5902)
-                    mBinding.cardTwo.setTextColor(Color.parseColor(""))
-                    mBinding.fourthActionText.setBackgroundResource(R.drawable.radius_16_white)
-                    mBinding.sectionThree.setTextColor(Color.parseColor(""))
-                    mBinding.sectionLayout.setBackgroundResource(R.drawable.radius_16_white)
-                    mBinding.fifthActionText.setTextColor(Color.parseColor(""))
+                    binding.btnLayout.setBackgroundResource(R.drawable.radius_16_slide_fd5902_solid_0efd5902)
+                    (binding.textBtn2 as TextView).setTextColor(Color.parseColor(""))
+                    binding.btnLayout2.setBackgroundResource(R.drawable.radius_16_white)
+                    (binding.textBtn5 as TextView).setTextColor(Color.parseColor(""))
+                    binding.btnLayout4.setBackgroundResource(R.drawable.radius_16_white)
+                    (binding.textBtn6 as TextView).setTextColor(Color.parseColor(""))
                     keyword = ""
                     pageNo = 1
-                    mBinding.sectionTwo.getLayoutManager()!!.scrollToPosition(0)
-                    activity.loadList(pageNo, statusType, keyword)
+                    (binding.recyclerView as RecyclerView).getLayoutManager()!!.scrollToPosition(0)
+                    activity.loadList(pageNo, getStatusType(), keyword)
                 }
 
                 3 -> {
-                    mBinding.fourthActionText.setBackgroundResource(R.drawable.radius_16_slide_fd5902_solid_0efd5902)
-                    mBinding.sectionThree.setTextColor(Color.parseColor(""))
-                    mBinding.rootLayout.setBackgroundResource(R.drawable.radius_16_white)
-                    mBinding.cardTwo.setTextColor(Color.parseColor(""))
-                    mBinding.sectionLayout.setBackgroundResource(R.drawable.radius_16_white)
-                    mBinding.fifthActionText.setTextColor(Color.parseColor(""))
+                    binding.btnLayout2.setBackgroundResource(R.drawable.radius_16_slide_fd5902_solid_0efd5902)
+                    (binding.textBtn5 as TextView).setTextColor(Color.parseColor(""))
+                    binding.btnLayout.setBackgroundResource(R.drawable.radius_16_white)
+                    (binding.textBtn2 as TextView).setTextColor(Color.parseColor(""))
+                    binding.btnLayout4.setBackgroundResource(R.drawable.radius_16_white)
+                    (binding.textBtn6 as TextView).setTextColor(Color.parseColor(""))
                     keyword = "1"
                     pageNo = 1
-                    mBinding.sectionTwo.getLayoutManager()!!.scrollToPosition(0)
-                    activity.loadList(pageNo, statusType, keyword)
+                    (binding.recyclerView as RecyclerView).getLayoutManager()!!.scrollToPosition(0)
+                    activity.loadList(pageNo, getStatusType(), keyword)
                 }
 
                 else -> {
-                    mBinding.sectionLayout.setBackgroundResource(R.drawable.radius_16_slide_fd5902_solid_0efd5902)
-                    mBinding.fifthActionText.setTextColor(Color.parseColor(""))
-                    mBinding.rootLayout.setBackgroundResource(R.drawable.radius_16_white)
-                    mBinding.cardTwo.setTextColor(Color.parseColor(""))
-                    mBinding.fourthActionText.setBackgroundResource(R.drawable.radius_16_white)
-                    mBinding.sectionThree.setTextColor(Color.parseColor(""))
+                    binding.btnLayout4.setBackgroundResource(R.drawable.radius_16_slide_fd5902_solid_0efd5902)
+                    (binding.textBtn6 as TextView).setTextColor(Color.parseColor(""))
+                    binding.btnLayout.setBackgroundResource(R.drawable.radius_16_white)
+                    (binding.textBtn2 as TextView).setTextColor(Color.parseColor(""))
+                    binding.btnLayout2.setBackgroundResource(R.drawable.radius_16_white)
+                    (binding.textBtn5 as TextView).setTextColor(Color.parseColor(""))
                     keyword = "2"
                     pageNo = 1
-                    mBinding.sectionTwo.getLayoutManager()!!.scrollToPosition(0)
-                    activity.loadList(pageNo, statusType, keyword)
+                    (binding.recyclerView as RecyclerView).getLayoutManager()!!.scrollToPosition(0)
+                    activity.loadList(pageNo, getStatusType(), keyword)
                 }
             }
         }
