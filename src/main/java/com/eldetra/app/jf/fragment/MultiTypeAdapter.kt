@@ -330,4 +330,7 @@ class MultiTypeAdapter private constructor(breaks: Int) : RecyclerView.Adapter<R
          */
         val BODY_SPAN_TYPE = -2
     }
+
+    /** The grid this adapter is laid out in; SiteDetailFragment sets it with its span lookup. */
+    var layoutManager: RecyclerView.LayoutManager? = null
 }

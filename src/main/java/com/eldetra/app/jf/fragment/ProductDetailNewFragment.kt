@@ -496,7 +496,7 @@ class ProductDetailNewFragment : LazyFragment() {
             attributes.alpha = 0.7f
             popupActivity.window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
             popupActivity.window.attributes = attributes
-            (popup.colorText as PopupWindow).showAtLocation(mView, Gravity.BOTTOM, 0, 0)
+            popup.popupWindow.showAtLocation(mView, Gravity.BOTTOM, 0, 0)
             isPopupShown = true
         }
     }
@@ -569,7 +569,7 @@ class ProductDetailNewFragment : LazyFragment() {
             layoutManager.orientation = LinearLayoutManager.HORIZONTAL
             recyclerView.setLayoutManager(layoutManager)
             val adapter = MixedListAdapter(5)
-            adapter.activity = mActivity
+            adapter.context = mActivity
             adapter.items = emptyList<Any>()
             popup.listAdapter = adapter
             recyclerView.setAdapter(adapter)

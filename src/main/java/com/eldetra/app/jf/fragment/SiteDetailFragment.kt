@@ -28,7 +28,7 @@ class SiteDetailFragment : BaseFragment() {
     var adapter: MultiTypeAdapter? = null;
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        adapter = MultiTypeAdapter(this, context)
+        adapter = MultiTypeAdapter(this, requireContext())
         // arguments!! throws if the fragment was added without arguments, and a missing "model"
         // leaves siteModel null, which fails later at siteModel!!.
         siteModel = arguments!!.getSerializable("model") as SiteModel?
@@ -55,7 +55,7 @@ class SiteDetailFragment : BaseFragment() {
         val listViewParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         val dividerH = DeviceUtils.dpToPx(10,context)
         listViewParams.setMargins(dividerH,dividerH,dividerH,dividerH)
-        val listView = RecyclerView(activity)
+        val listView = RecyclerView(requireActivity())
         listView.isVerticalScrollBarEnabled = false
         // Two columns; per-item span widths come from HomeSpanSizeLookup, which is given the same
         // adapter that also holds this layoutManager.
@@ -76,7 +76,7 @@ class SiteDetailFragment : BaseFragment() {
 
         initLoadImg(loadView)
 
-        EdgeBar.setupWithRoot(activity,
+        EdgeBar.setupWithRoot(requireActivity(),
                 EdgeBarConfig(true,false,container,true),
                 container, container,null)
 

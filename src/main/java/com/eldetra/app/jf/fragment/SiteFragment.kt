@@ -21,15 +21,14 @@ import com.evvevik.app.framework.fragment.BaseFragment
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.util.CallbackObserver
-import listener.ItemClickDispatcher
 import app.util2.AppUtils
 import java.util.HashMap
 
 class SiteFragment : BaseFragment() {
-    var adapter: SiteListAdapter? = null
+    var adapter: AccountTabGridAdapter? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        adapter = SiteListAdapter(context,0)
+        adapter = AccountTabGridAdapter(context,0)
         DeviceUtils.dpToPx(10, context)
     }
 
@@ -84,7 +83,7 @@ class SiteFragment : BaseFragment() {
         // The load image is added after the list so it sits above it, centred.
         initLoadImg(loadView)
 
-        EdgeBar.setupWithRoot(activity,
+        EdgeBar.setupWithRoot(requireActivity(),
                 EdgeBarConfig(true,false,layout,false),
                 layout, layout,null)
 

@@ -1,9 +1,9 @@
 package com.eldetra.app.jf.fragment;
 
-import adapter.SimpleListAdapter;
+import android.webkit.WebViewClient;
 
 /**
- * Final subclass that adds no behaviour of its own to SimpleListAdapter.
+ * The web fragment's page client: a WebViewClient that adds no behaviour of its own.
  */
-public final class SiteListAdapter extends SimpleListAdapter {
+public final class SiteListAdapter extends WebViewClient {
 }

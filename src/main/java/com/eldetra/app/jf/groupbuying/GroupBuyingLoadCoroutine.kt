@@ -73,10 +73,10 @@ internal suspend fun GroupBuyingLoadCoroutine(
                         val adapter = activity.adapter
                         // The clear happens while holding the holders lock, so other code that
                         // synchronizes on it never sees a half-cleared collection.
-                        synchronized(adapter.holders) {
-                            adapter.holders.clear()
+                        synchronized(adapter.holdersByPosition) {
+                            adapter.holdersByPosition.clear()
                         }
-                        activity.adapter.setNewData(bean.goodsList)
+                        activity.adapter.setNewData(bean.goodsList as List<Any>)
                     } else {
                         activity.adapter.addData(bean.goodsList)
                     }
@@ -130,7 +130,7 @@ internal suspend fun GroupBuyingLoadCoroutine(
     } catch (e: Exception) {
         // A toast appears only when the exception carries a non-blank message.
         if (!e.message.isNullOrBlank()) {
-            CommonUtils.showFormattedToast(e.message)
+            CommonUtils.showFormattedToast(e.message!!)
         }
         if (pageNo2 == 1) {
             val emptyView = activity.adapter.emptyView

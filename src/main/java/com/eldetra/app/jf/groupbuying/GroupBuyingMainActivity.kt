@@ -202,7 +202,7 @@ class GroupBuyingMainActivity : JYBaseActivity() {
         adapter.isFirstOnly(true)
         adapter.isUseEmpty(true)
 
-        adapter.bindToRecyclerView(binding.recyclerView)
+        adapter.bindToRecyclerView(binding.recyclerView as RecyclerView)
         adapter.setEmptyView(R.layout.layout_no_data, binding.recyclerView as RecyclerView)
         // The empty view starts hidden so the no-data layout does not show before the first load
         // returns.

@@ -26,7 +26,7 @@ class GroupBuyingTabClickListener(
             when (callbackType) {
                 0 -> finish()
 
-                1 -> openSearch(activity)
+                1 -> GroupBuyingMainActivity.openSearch(activity)
 
                 2 -> {
                     binding.btnLayout.setBackgroundResource(R.drawable.radius_16_slide_fd5902_solid_0efd5902)
