@@ -316,7 +316,7 @@ class NewHomeItemViewHolder(
                 ""
             )
         }
-        DeepLinkRouter.open(
+        DeepLinkRouter.openLink(
             itemView.context,
             model.ams_id,
             keyId,
