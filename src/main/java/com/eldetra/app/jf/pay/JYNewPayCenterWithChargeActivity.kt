@@ -59,7 +59,7 @@ import com.eldetra.app.jf.net.UserService
 import com.eldetra.app.jf.pay.adapter.JYNewPayWithChargeCenterAdapter
 import com.eldetra.app.jf.pay.dialog.ChangeBalanceDialog
 import com.eldetra.app.jf.pay.dialog.WxpayRechargeDialog
-import com.eldetra.app.jf.widgets.DismissClickListener3
+import com.eldetra.app.jf.widgets.BottomDialogDismissListener
 import com.eldetra.app.jf.widgets.JYTitleBar
 import com.eldetra.app.jf.widgets.PasswordConfirmListener
 import com.eldetra.app.jf.widgets.ConfirmEditorActionListener
@@ -283,7 +283,7 @@ class JYNewPayCenterWithChargeActivity : JYBaseActivity(), View.OnClickListener 
                     ) {
                         showPayPswdDialog()
                     } else {
-                        ChangeBalanceDialog().show(supportFragmentManager)
+                        ChangeBalanceDialog().show(supportFragmentManager, null)
                     }
                 } else {
                     showPayPswdDialog()
@@ -330,7 +330,7 @@ class JYNewPayCenterWithChargeActivity : JYBaseActivity(), View.OnClickListener 
                         // The path carries the source, the order ids and the user's access token
                         // as query parameters, built by plain concatenation without encoding.
                         req.path =
-                            appConfig!!.pay_type[i].url + "?type=" + fromSource + "&ids=" + orderId + "&token=" + JFApplication.getInstance().account.access_token
+                            appConfig!!.pay_type[i].url + "?type=" + fromSource + "&ids=" + orderId + "&token=" + JFApplication.getInstance().account!!.access_token
                         req.miniprogramType = 0 // 可选打开 开发版，体验版和正式版
                         IWXAPI.sendReq(req)
                         (binding.d as Button).isEnabled = true
@@ -403,7 +403,7 @@ class JYNewPayCenterWithChargeActivity : JYBaseActivity(), View.OnClickListener 
         showLoadingDialog()
         if (::binding.isInitialized) (binding.d as Button).isEnabled = false
         val observable = RetrofitHelper.getService().create(PayService::class.java)
-            .requestPayAlipay(type, key_course_id, "0", balancePayAmount)
+            .requestPayAlipay(type!!, key_course_id!!, "0", balancePayAmount)
         val rxPayCallback = PayResponseCallback(this, 3)
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(CallbackObserver(rxPayCallback))
@@ -419,7 +419,7 @@ class JYNewPayCenterWithChargeActivity : JYBaseActivity(), View.OnClickListener 
             dismissLoadingDialog()
             return
         }
-        val observable: Observable<ApiResponse<AccountMainModel>> = accountService.accountInfo
+        val observable: Observable<ApiResponse<AccountMainModel>> = accountService.getAccountInfo()
         val rxPayCallback = PayResponseCallback(this, 0)
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(CallbackObserver(rxPayCallback))
@@ -590,7 +590,7 @@ class JYNewPayCenterWithChargeActivity : JYBaseActivity(), View.OnClickListener 
         ) {
             // The union Alipay way first fetches pay parameters from the user service, with
             // "alipay" as the channel.
-            userService.getPayParams(type, orderId, balancePayAmount, "alipay")
+            userService.getPayParams(type!!, orderId!!, balancePayAmount!!, "alipay")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
                     CallbackObserver(
@@ -637,7 +637,7 @@ class JYNewPayCenterWithChargeActivity : JYBaseActivity(), View.OnClickListener 
         if (::binding.isInitialized) (binding.d as Button).isEnabled = false
         val observable: Observable<ApiResponse<WXPayBean>> =
             RetrofitHelper.getService().create(PayService::class.java)
-                .requestPayWxpay(type, key_course_id, "0", balancePayAmount)
+                .requestPayWxpay(type!!, key_course_id!!, "0", balancePayAmount)
         val rxPayCallback = PayResponseCallback(
             this,
             1
@@ -665,7 +665,7 @@ class JYNewPayCenterWithChargeActivity : JYBaseActivity(), View.OnClickListener 
             val et_pswd = view.findViewById<EditText>(R.id.et_pswd)
             val pswd_finish = view.findViewById<TextView>(R.id.pswd_finish)
             view.findViewById<View>(R.id.pay_pswd_close).setOnClickListener(
-                DismissClickListener3(
+                BottomDialogDismissListener(
                     payPswdDialog!!
                 )
             )
@@ -701,7 +701,7 @@ class JYNewPayCenterWithChargeActivity : JYBaseActivity(), View.OnClickListener 
     fun verifyPayPswdAndPay(type: String?, key_course_id: String?, password: String?) {
         // Only the hex hash of the password is sent for verification; the callback gets the type,
         // the id and the password as typed, so it can go on to pay.
-        val psw = CommonUtils.hashToHex(password)
+        val psw = CommonUtils.hashToHex(password!!)
         userService.verifyPaymentPassword(psw).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CallbackObserver(ChargeResultCallback(this, type, key_course_id, password)))
