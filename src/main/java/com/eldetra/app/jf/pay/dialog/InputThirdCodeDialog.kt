@@ -21,7 +21,7 @@ import com.eldetra.app.jf.R
 import com.eldetra.app.jf.fragment.DispatchRunnable
 import com.eldetra.app.jf.viewmodel.OrderModule
 import com.blankj.utilcode.util.e_2
-import provider.ViewModelLookup
+import androidx.lifecycle.ViewModelProvider
 import app.util.ActionClickListener2
 import views.ViewFinder
 
@@ -38,7 +38,7 @@ class InputThirdCodeDialog : DialogFragment(){
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The host context must be an h0, or this cast throws.
-        viewModel = ViewModelLookup(context as h0).get(OrderModule::class.java) as OrderModule
+        viewModel = ViewModelProvider(context as h0).get(OrderModule::class.java)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -85,12 +85,12 @@ class InputThirdCodeDialog : DialogFragment(){
         }
 
         (binding.e as ImageView).setOnClickListener(
-            ActionClickListener2() {
+            ActionClickListener2({
                 dismiss()
-            }
+            }, 0)
         )
         (binding.d as Button).setOnClickListener(
-            ActionClickListener2() {
+            ActionClickListener2({
 
                 // Spaces are stripped before both checks. "12 34" becomes "1234", which has length
                 // 4 and is rejected as too short.
@@ -104,12 +104,12 @@ class InputThirdCodeDialog : DialogFragment(){
                     return@ActionClickListener2
                 }
                 //第三方取货码
-                viewModel.orderBean.e_no = (binding.f as EditText).text.toString().replace(" ", "")
+                viewModel.orderBean.bill_code = (binding.f as EditText).text.toString().replace(" ", "")
 
-                // A null order_id is sent as an empty string. The dialog stays open after the
-                // request.
-                viewModel.getOrder(viewModel.orderBean.order_id.orEmpty(), 0)
-            }
+                // The order is then created with the code in its bean. The dialog stays open
+                // after the request.
+                viewModel.createOrder(viewModel.orderBean, 0)
+            }, 0)
         )
         (binding.f as EditText).requestFocus()
         (binding.f as EditText).postDelayed(DispatchRunnable(this@InputThirdCodeDialog, 5), 500L)

@@ -41,15 +41,15 @@ class SelectSpecAction private constructor(
                     dialog.selectedSpecId = specValue.sp_id
                     ChooseSpecDialog.refreshSpecItems(dialog, true)
                     dialog.updateSelectedSpec()
-                    with(dialog.binding()) {
-                        (tvSelectedSpec as TextView).text = "\u5df2\ufffd?:" + specValue.sp_name
-                        val goodsImage = ivGoods as CustomRoundImageView
+                    with(dialog.binding) {
+                        (selectedText as TextView).text = "\u5df2\ufffd?:" + specValue.sp_name
+                        val goodsImage = videoPlayer as CustomRoundImageView
                         if (!TextUtils.isEmpty(specValue.img)) {
                             Glide.with(goodsImage).load(specValue.img).error(R.drawable.img_default_popular_products_type_2).placeholder(R.drawable.img_default_popular_products_type_2).into(goodsImage)
                         }
                         // 0 is View.VISIBLE; a size is picked again only while the size list is
                         // shown.
-                        if ((rvSizeSpec as RecyclerView).visibility == 0) {
+                        if ((selectedSpec as RecyclerView).visibility == 0) {
                             // 현재 색상과 조합했을 때 품절이 아닌 첫 사이즈
                             var firstAvailable = ""
                             // Requires goodDetail to be loaded and to have a second spec group;
