@@ -4,13 +4,14 @@ import android.text.TextUtils
 import android.view.View
 import app.util.CommonUtils
 import com.eldetra.app.jf.bean.JYPhase3Bean
+import com.eldetra.app.jf.net.ShoppingCartService
 import kotlinx.coroutines.CoroutineScope
 
 class StoreSearchCoroutine(private val fragment: JYP3MSearchResultStoreFragment) {
     val load: suspend CoroutineScope.() -> Unit = {
         try {
             // The page size of "20" must match the 20 thresholds below.
-            val result = fragment.lazyHolder.value.bazaarSearchStoreSuspend(fragment.searchText, fragment.page, "1", null, "20")
+            val result = (fragment.lazyHolder.value as ShoppingCartService).bazaarSearchStoreSuspend(fragment.searchText, fragment.page, "1", null, "20")
             // Loading state is cleared before the result is checked, so both success and failure
             // end the refresh.
             fragment.isLoading = false
@@ -21,7 +22,7 @@ class StoreSearchCoroutine(private val fragment: JYP3MSearchResultStoreFragment)
                 val dataList = data?.lists
                 if (dataList != null) {
                     if (fragment.page == 1) {
-                        fragment.mAdapter.data.clear()
+                        fragment.adapter!!.data.clear()
                     }
                     val inputList = ArrayList<JYPhase3Bean>()
                     // index % 2 gives 0, 1, 0, 1 within each page and restarts at 0 on every page.
@@ -29,10 +30,10 @@ class StoreSearchCoroutine(private val fragment: JYP3MSearchResultStoreFragment)
                         inputList.add(JYPhase3Bean(18, element, index % 2))
                     }
                     if (fragment.page == 1) {
-                        fragment.mAdapter.setNewData(inputList)
-                        fragment.mAdapter.setEnableLoadMore(inputList.size >= 20)
+                        fragment.adapter!!.setNewData(inputList)
+                        fragment.adapter!!.setEnableLoadMore(inputList.size >= 20)
                     } else {
-                        fragment.mAdapter.addData(inputList)
+                        fragment.adapter!!.addData(inputList)
                     }
                     // The page advances only when items arrived, so an empty response asks for the
                     // same page again.
@@ -42,15 +43,15 @@ class StoreSearchCoroutine(private val fragment: JYP3MSearchResultStoreFragment)
                     // Fewer than 20 items means the last page; for example, 7 items ends
                     // load-more.
                     if (inputList.size < 20) {
-                        fragment.mAdapter.loadMoreEnd(inputList.isEmpty())
+                        fragment.adapter!!.loadMoreEnd(inputList.isEmpty())
                     } else {
-                        fragment.mAdapter.loadMoreComplete()
+                        fragment.adapter!!.loadMoreComplete()
                     }
 
-                    if (fragment.mAdapter.data.isNotEmpty()) {
-                        fragment.mAdapter.emptyView?.visibility = View.GONE
+                    if (fragment.adapter!!.data.isNotEmpty()) {
+                        fragment.adapter!!.emptyView?.visibility = View.GONE
                     } else {
-                        fragment.mAdapter.emptyView?.visibility = View.VISIBLE
+                        fragment.adapter!!.emptyView?.visibility = View.VISIBLE
                     }
                 } else {
                     val resultMsg = result.msg
@@ -60,9 +61,9 @@ class StoreSearchCoroutine(private val fragment: JYP3MSearchResultStoreFragment)
                 }
             } else {
                 if (fragment.page == 1) {
-                    fragment.mAdapter.setEnableLoadMore(false)
+                    fragment.adapter!!.setEnableLoadMore(false)
                 } else {
-                    fragment.mAdapter.loadMoreFail()
+                    fragment.adapter!!.loadMoreFail()
                 }
             }
         } catch (e: Exception) {

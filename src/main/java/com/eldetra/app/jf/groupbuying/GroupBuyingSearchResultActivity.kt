@@ -77,7 +77,7 @@ class GroupBuyingSearchResultActivity : JYBaseActivity() {
     var filterParams: String? = ""
 
     init {
-        D_2()
+        D_2<Any>()
     }
 
     @JvmField
@@ -157,7 +157,7 @@ class GroupBuyingSearchResultActivity : JYBaseActivity() {
         filterAdapter.setOnItemClickListener(GroupBuyingSearchResultListener(this, 0))
         val refreshListener = GroupBuyingSearchResultListener(this, 1)
         (mBinding.d as SmartRefreshLayout).setOnRefreshListener(refreshListener)
-        typeFilterAdapter!!.setNewData(filterList)
+        typeFilterAdapter!!.setNewData(filterList as List<Any>)
 
         // 初始化商品列表
         val layoutManager = GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false)
@@ -331,13 +331,13 @@ class GroupBuyingSearchResultActivity : JYBaseActivity() {
     }
 
     override fun setViewListener() {
-        (mBinding.f as ImageView).setOnClickListener(SortClickListener(this, 1))
-        (mBinding.g as TextView).setOnClickListener(SortClickListener(this, 2))
-        (mBinding.h as TextView).setOnClickListener(SortClickListener(this, 3))
-        (mBinding.j as TextView).setOnClickListener(SortClickListener(this, 4))
-        (mBinding.i as TextView).setOnClickListener(SortClickListener(this, 5))
-        (mBinding.k as TextView).setOnClickListener(SortClickListener(this, 6))
-        (mBinding.a as LinearLayout).setOnClickListener(SortClickListener(this, 0))
+        (mBinding.f as ImageView).setOnClickListener(GroupBuyingSortClickListener(this, 1))
+        (mBinding.g as TextView).setOnClickListener(GroupBuyingSortClickListener(this, 2))
+        (mBinding.h as TextView).setOnClickListener(GroupBuyingSortClickListener(this, 3))
+        (mBinding.j as TextView).setOnClickListener(GroupBuyingSortClickListener(this, 4))
+        (mBinding.i as TextView).setOnClickListener(GroupBuyingSortClickListener(this, 5))
+        (mBinding.k as TextView).setOnClickListener(GroupBuyingSortClickListener(this, 6))
+        (mBinding.a as LinearLayout).setOnClickListener(GroupBuyingSortClickListener(this, 0))
     }
 
     override fun onActivityPageStart() {

@@ -25,45 +25,45 @@ class GroupBuyingSearchResultListener(val activity: GroupBuyingSearchResultActiv
             0 -> {
                 val currentTimeMillis = System.currentTimeMillis()
                 // ignore clicks less than a second after the previous one
-                if (currentTimeMillis - activity.timestamp < 1000) return
+                if (currentTimeMillis - activity.lastTime < 1000) return
                 // The window counts from the last accepted click, because rejected clicks return
                 // before this update.
-                activity.timestamp = System.currentTimeMillis()
+                activity.lastTime = System.currentTimeMillis()
                 // filterType holds the selected filter position as a string and is empty when none
                 // is selected. At most one filter is selected at a time, and tapping it again
                 // clears it.
                 if (TextUtils.isEmpty(activity.filterType)) {
                     activity.filterType = "" + position
-                    (activity.filterAdapter!!.data[position] as PicSearchFilterBean).selected = true
-                    activity.filterParams = (activity.filterAdapter!!.data[position] as PicSearchFilterBean).id.toString()
-                    activity.filterAdapter!!.notifyItemChanged(position)
+                    (activity.typeFilterAdapter!!.data[position] as PicSearchFilterBean).selected = true
+                    activity.filterParams = (activity.typeFilterAdapter!!.data[position] as PicSearchFilterBean).id.toString()
+                    activity.typeFilterAdapter!!.notifyItemChanged(position)
                 } else {
                     if (activity.filterType!!.toInt() == position) {
                         activity.filterType = ""
                         activity.filterParams = ""
-                        (activity.filterAdapter!!.data[position] as PicSearchFilterBean).selected = false
-                        activity.filterAdapter!!.notifyItemChanged(position)
+                        (activity.typeFilterAdapter!!.data[position] as PicSearchFilterBean).selected = false
+                        activity.typeFilterAdapter!!.notifyItemChanged(position)
                     } else {
                         // Every use of the old position must come before filterType is overwritten
                         // below.
                         val lastFilterHolder = (activity.mBinding.b as RecyclerView).findViewHolderForLayoutPosition(activity.filterType!!.toInt())
-                        (activity.filterAdapter!!.data[activity.filterType!!.toInt()] as PicSearchFilterBean).selected = false
-                        activity.filterParams = (activity.filterAdapter!!.data[position] as PicSearchFilterBean).id.toString()
+                        (activity.typeFilterAdapter!!.data[activity.filterType!!.toInt()] as PicSearchFilterBean).selected = false
+                        activity.filterParams = (activity.typeFilterAdapter!!.data[position] as PicSearchFilterBean).id.toString()
                         if (lastFilterHolder != null) {
                             lastFilterHolder.itemView.id
                             activity.findViewById<TextView>(R.id.search_filter_tv_content).isSelected = false
-                            activity.filterAdapter!!.notifyItemChanged(activity.filterType!!.toInt())
+                            activity.typeFilterAdapter!!.notifyItemChanged(activity.filterType!!.toInt())
                         } else {
-                            activity.filterAdapter!!.notifyItemChanged(activity.filterType!!.toInt())
+                            activity.typeFilterAdapter!!.notifyItemChanged(activity.filterType!!.toInt())
                         }
-                        (activity.filterAdapter!!.data[position] as PicSearchFilterBean).selected = true
-                        activity.filterAdapter!!.notifyItemChanged(position)
+                        (activity.typeFilterAdapter!!.data[position] as PicSearchFilterBean).selected = true
+                        activity.typeFilterAdapter!!.notifyItemChanged(position)
                         activity.filterType = position.toString()
                     }
                 }
                 // Any change to the filter restarts paging from page 1.
                 activity.pageNo = 1
-                activity.requestGoods(activity.pageNo, activity.searchContent, activity.sortField, activity.sortOrder, activity.filterParams)
+                activity.loadGoods(activity.pageNo, activity.searchContent, activity.sortField, activity.sortOrder, activity.filterParams)
             }
             else -> {
                 val item = adapter.getItem(position)
@@ -81,12 +81,12 @@ class GroupBuyingSearchResultListener(val activity: GroupBuyingSearchResultActiv
         // Skips while refreshLayout.x() is true, the loading view is shown or a request is in
         // flight, so a page is not requested twice. The response handler clears loading.
         if ((activity.mBinding.d as SmartRefreshLayout).isRefreshing() || (activity.mBinding.l as JYLoadingView).visibility==View.VISIBLE || activity.loading) return
-        activity.requestGoods(activity.pageNo, activity.searchContent, activity.sortField, activity.sortOrder, activity.filterParams)
+        activity.loadGoods(activity.pageNo, activity.searchContent, activity.sortField, activity.sortOrder, activity.filterParams)
     }
 
     override fun onRefresh(refreshLayout: d_2) {
         activity.pageNo = 1
-        activity.requestGoods(activity.pageNo, activity.searchContent, activity.sortField, activity.sortOrder, activity.filterParams)
+        activity.loadGoods(activity.pageNo, activity.searchContent, activity.sortField, activity.sortOrder, activity.filterParams)
     }
 
 }

@@ -46,11 +46,11 @@ interface GroupBuyingService {
      */
     @POST("/byp/list")
     fun getGroupBuyingGoodsBeanResult(
-        @Query("search") seconds: String,
-        @Query("order") order: String,
+        @Query("search") seconds: String?,
+        @Query("order") order: String?,
         @Query("limit") limit: Int,
-        @Query("sort") sort: String,
-        @Query("type") type: String,
+        @Query("sort") sort: String?,
+        @Query("type") type: String?,
         @Query("page") page: Int
     ): Observable<ApiResponse<GroupSearchResult>>
 

@@ -37,7 +37,7 @@ class BannerPageChangeListener : ViewPager2.OnPageChangeCallback {
     override fun onPageScrolled(index: Int, offset: Float, offsetPixels: Int) {
         if (mode == 0) {
             val target = this.target as NewHomeItemViewHolder
-            val callback = target.callback
+            val callback = target.statTracker
             try {
                 val banner = data as NineOneCommonBanner
                 val bannerData = banner.data
@@ -118,7 +118,7 @@ class BannerPageChangeListener : ViewPager2.OnPageChangeCallback {
                             val rbBrand = target.getRadioButton(2)
                             rbBrand?.text = " 颜色 "
                         }
-                        target.binding.imageView.visibility = View.GONE
+                        (target.binding.first as View).visibility = View.GONE
                     }
                     // Uses <= because the video page shifts images by one. With 3 images,
                     // positions 1–3 land here, and flag is true only at 3.
@@ -138,7 +138,7 @@ class BannerPageChangeListener : ViewPager2.OnPageChangeCallback {
                             val rbBrand = target.getRadioButton(2)
                             rbBrand?.text = " 颜色 "
                         }
-                        target.binding.imageView.visibility = View.VISIBLE
+                        (target.binding.first as View).visibility = View.VISIBLE
                     }
                     else -> {
                         target.flag = false
@@ -154,7 +154,7 @@ class BannerPageChangeListener : ViewPager2.OnPageChangeCallback {
                             rbResult = target.getRadioButton(1)
                             rbResult?.text = " 图集 "
                         }
-                        target.binding.imageView.visibility = View.VISIBLE
+                        (target.binding.first as View).visibility = View.VISIBLE
                     }
                 }
             } else {
@@ -191,7 +191,7 @@ class BannerPageChangeListener : ViewPager2.OnPageChangeCallback {
             }
             // The chosen button is checked before the header scrolls to the same position.
             rbResult?.isChecked = true
-            GoodsDetailHeaderView.scrollToImage(target, position)
+            GoodsDetailHeaderView.syncPicSelection(target, position)
         }
     }
 }

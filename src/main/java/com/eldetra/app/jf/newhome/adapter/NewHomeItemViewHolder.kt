@@ -855,4 +855,7 @@ class NewHomeItemViewHolder(
             }
         }
     }
+
+    /** The banner page last selected; BannerPageChangeListener blends colours toward it. */
+    var selectedPosition: Int = 0
 }

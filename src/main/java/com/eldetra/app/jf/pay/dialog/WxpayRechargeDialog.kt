@@ -39,7 +39,7 @@ import java.math.BigDecimal
 class WxpayRechargeDialog : DialogFragment() {
     lateinit var binding: z1_2
     private var context: Context? = null
-    private val orderService by lazy(ServiceFactory(11))
+    val orderService by lazy(ServiceFactory(11))
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -7,11 +7,15 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.Y_2;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.eldetra.app.jf.base.JYBaseActivity;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class WxpayRechargeDialogClickListener implements View.OnClickListener {
     public final int action;
@@ -30,13 +34,13 @@ public final class WxpayRechargeDialogClickListener implements View.OnClickListe
                 return;
             default:
                 WxpayRechargeDialog dialog = this.dialog;
-                Context context = dialog.context;
+                Context context = dialog.getContext();
                 // Only a JYBaseActivity context goes on, and a null or other context makes the tap
                 // do nothing. The same context is cast to LifecycleOwner below.
                 if (context != null && (context instanceof JYBaseActivity)) {
                     // An empty amount only shows a toast. Otherwise the loading dialog appears
                     // before LaunchMiniProgramCoroutine starts.
-                    if (Y_2.B((EditText) dialog.getBinding().amountEdit)) {
+                    if (Y_2.B((EditText) dialog.getBinding().h)) {
                         if (!TextUtils.isEmpty("请输入充值金额")) {
                             CommonUtils.showFormattedToast("请输入充值金额");
                             return;
@@ -44,7 +48,7 @@ public final class WxpayRechargeDialogClickListener implements View.OnClickListe
                         return;
                     }
                     ((JYBaseActivity) context).showLoadingDialog();
-                    kotlinx.coroutines.x_2.j(T_2.e((LifecycleOwner) context), null, 0, new LaunchMiniProgramCoroutine(dialog, context, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) context), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LaunchMiniProgramCoroutineKt.launchMiniProgram(dialog, context, continuation));
                     return;
                 }
                 return;
