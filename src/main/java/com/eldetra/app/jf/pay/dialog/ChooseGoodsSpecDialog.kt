@@ -171,7 +171,7 @@ class ChooseGoodsSpecDialog : DialogFragment() {
                     )
                     holder.setText(R.id.color_text, item.typeName)
                     holder.getView<View>(R.id.group).setOnClickListener(
-                        ActionClickListener2(ChooseGoodsSpecGroupAction(0, holder, this@ChooseGoodsSpecDialog), 0)
+                        ActionClickListener2(ChooseGoodsSpecMiscAction(0, holder, this@ChooseGoodsSpecDialog), 0)
                     )
                 }
 
@@ -987,7 +987,7 @@ class ChooseGoodsSpecDialog : DialogFragment() {
                 val newcomerPriceStyles = z1_2(1)
                 newcomerPriceStyles.a(TextSpanStyle("新人价 ", "#FF043D".toColorInt(), 14f))
                 newcomerPriceStyles.a(TextSpanStyle("¥", "#FF5900".toColorInt(), 16f).apply {
-                    sizeUnit = 1
+                    textStyle = 1
                 })
                 // A "-" or "~" splits the text into one or two parts, and spaces are removed
                 // first. Each part must contain a "."; its whole part is drawn large and its
@@ -1059,7 +1059,7 @@ class ChooseGoodsSpecDialog : DialogFragment() {
 
                 val stringBuffer = z1_2(1)
                 stringBuffer.a(TextSpanStyle("¥", "#FF5900".toColorInt(), 16f).apply {
-                    sizeUnit = 1
+                    textStyle = 1
                 })
                 // Same layout as the newcomer price, without the label in front. For example,
                 // "8.50 - 10.00" becomes a large "8", a small ".50", "~", then a large "10".

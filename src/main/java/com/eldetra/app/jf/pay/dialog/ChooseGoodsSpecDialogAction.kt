@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import app.dialog.AlertDialogBuilder
 
 /**
- * Runs one action picked by kind: 0 refreshes the specs, 1 buys now, 2 adds to the cart, and any
+ * Runs one action picked by kind: 0 closes the dialog, 1 buys now, 2 adds to the cart, and any
  * other value shows the weight explanation.
  */
 internal class ChooseGoodsSpecDialogAction(
@@ -26,17 +26,17 @@ internal class ChooseGoodsSpecDialogAction(
 
     override fun invoke() {
         when (kind) {
-            0 -> dialog.refreshSpecs(syncQuantities = false, needNotify = false)
+            0 -> dialog.dismiss()
             1 -> { // 立即购买
-                if (dialog.selectedSpecs.size > 0) {
-                    val goods = dialog.selectedGoods
+                if (dialog.specCounts.size > 0) {
+                    val goods = dialog.extraList
                     // The list is cleared first so tapping buy again does not add the same specs
                     // twice.
                     goods.clear()
                     // Each selected spec becomes one entry, with the chosen quantity passed for
                     // both count fields.
-                    dialog.selectedSpecs.forEach { (specId, quantity) ->
-                        goods.add(GoodsSelectBean(dialog.goodsId, specId, quantity, quantity))
+                    dialog.specCounts.forEach { (specId, quantity) ->
+                        goods.add(GoodsSelectBean(dialog.goodsId, specId!!, quantity!!, quantity))
                     }
                     val activity = dialog.context
                     // The context is null once the dialog is detached, and then the tap does
@@ -61,10 +61,10 @@ internal class ChooseGoodsSpecDialogAction(
             }
             2 -> { // 添加到购物车
                 // Cleared even when nothing is selected, so an old list is never sent again.
-                dialog.cartSpecs.clear()
-                if (dialog.selectedSpecs.size > 0) {
-                    val cartSpecs = dialog.cartSpecs
-                    dialog.selectedSpecs.forEach { (specId, quantity) ->
+                dialog.extraList.clear()
+                if (dialog.specCounts.size > 0) {
+                    val cartSpecs = dialog.extraList
+                    dialog.specCounts.forEach { (specId, quantity) ->
                         val item = AddToCartSpec().apply {
                             this.setSpec_id(specId)
                             this.setNum(quantity)

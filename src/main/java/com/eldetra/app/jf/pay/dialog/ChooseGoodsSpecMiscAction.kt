@@ -46,23 +46,23 @@ internal class ChooseGoodsSpecMiscAction(
             0 -> {
                 val holder = target as BaseViewHolder
                 val dialog = arg as ChooseGoodsSpecDialog
-                holder.setText(R.id.text, if (dialog.isBigPhotoMode) "大图" else "列表")
+                holder.setText(R.id.text, if (dialog.useBigPhoto) "大图" else "列表")
                 holder.setImageResource(
                     R.id.image,
-                    if (dialog.isBigPhotoMode) R.drawable.icon_choose_dialog_two else R.drawable.icon_choose_dialog_one,
+                    if (dialog.useBigPhoto) R.drawable.icon_choose_dialog_two else R.drawable.icon_choose_dialog_one,
                 )
                 // hintView must already exist here, or this throws.
-                dialog.hintView!!.visibility = if (dialog.isBigPhotoMode) View.GONE else View.VISIBLE
+                dialog.scrollerIndicator!!.visibility = if (dialog.useBigPhoto) View.GONE else View.VISIBLE
                 // Label, icon, hint and layout all follow the flag before it flips. If
                 // recyclerView is null, the label changes but the mode does not.
-                dialog.recyclerView?.let { recycler ->
+                dialog.headerRecycler?.let { recycler ->
                     recycler.layoutManager =
-                        if (dialog.isBigPhotoMode) MyFlexboxLayoutManager(dialog.context)
+                        if (dialog.useBigPhoto) MyFlexboxLayoutManager(dialog.context)
                         else GridLayoutManager(dialog.context, 2, RecyclerView.HORIZONTAL, false)
-                    dialog.isBigPhotoMode = !dialog.isBigPhotoMode
+                    dialog.useBigPhoto = !dialog.useBigPhoto
                     // The adapter is built after the flip so it sees the new mode. Because the
                     // adapter is new, the click listener has to be set again.
-                    dialog.horAdapter = dialog.HorAdapter(dialog.specItems)
+                    dialog.horAdapter = dialog.HorAdapter(dialog.horModels)
                     dialog.horAdapter?.setOnItemClickListener(dialog.itemClickListener)
                     recycler.adapter = dialog.horAdapter
                 }
@@ -99,22 +99,18 @@ internal class ChooseGoodsSpecMiscAction(
                     it.showDialog("", (view.context as AppCompatActivity).supportFragmentManager)
                 }
             }
-            // Kinds 7 to 10 pass the argument unchanged to the builder's static methods.
-            7 -> ImagePipelineExperiments.Builder.e(
-                target as ImagePipelineExperiments.Builder,
-                arg as WebpBitmapFactory.WebpErrorLogger?,
+            // Kinds 7 to 10 pass the argument unchanged to the builder's setters.
+            7 -> (target as ImagePipelineExperiments.Builder).setWebpErrorLogger(
+                arg as WebpBitmapFactory.WebpErrorLogger,
             )
-            8 -> ImagePipelineExperiments.Builder.b(
-                target as ImagePipelineExperiments.Builder,
-                arg as ImagePipelineExperiments.ProducerFactoryMethod?,
+            8 -> (target as ImagePipelineExperiments.Builder).setProducerFactoryMethod(
+                arg as ImagePipelineExperiments.ProducerFactoryMethod,
             )
-            9 -> ImagePipelineExperiments.Builder.F(
-                target as ImagePipelineExperiments.Builder,
-                arg as WebpBitmapFactory?,
+            9 -> (target as ImagePipelineExperiments.Builder).setWebpBitmapFactory(
+                arg as WebpBitmapFactory,
             )
-            10 -> ImagePipelineExperiments.Builder.s(
-                target as ImagePipelineExperiments.Builder,
-                arg as PlatformDecoderOptions?,
+            10 -> (target as ImagePipelineExperiments.Builder).setPlatformDecoderOptions(
+                arg as PlatformDecoderOptions,
             )
             11 -> {
                 val expand = target as ExpandDownloadEntity

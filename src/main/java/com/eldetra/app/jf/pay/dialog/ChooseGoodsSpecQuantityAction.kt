@@ -28,8 +28,8 @@ internal class ChooseGoodsSpecQuantityAction(
                 if ((newcomer != null && newcomer.eligible) || !spec.spec_goods_price.equals("价格请咨询商家")) {
                     // For example, baseKey "12" and sp_id "5" give the key "12,5". With useRawKey,
                     // the key is baseKey alone.
-                    val key = if (dialog.useRawKey) dialog.baseKey else StringUtils.concat(dialog.baseKey, ",", bean.sp_id)
-                    var count = dialog.quantities[key]
+                    val key = if (dialog.isOnlyOneSpec) dialog.currentSpId else StringUtils.concat(dialog.currentSpId, ",", bean.sp_id)
+                    var count = dialog.selectedCounts[key]
                     if (count != null) {
                         ChooseGoodsSpecDialog.updateSelectedState(dialog, false)
                         if (count >= 1) {
@@ -37,18 +37,18 @@ internal class ChooseGoodsSpecQuantityAction(
                             // At zero the key is removed, so a missing key means zero. The
                             // increment path relies on this.
                             if (count == 0) {
-                                dialog.quantities.remove(key)
+                                dialog.selectedCounts.remove(key)
                             } else {
-                                dialog.quantities[key] = count
+                                dialog.selectedCounts[key] = count
                             }
                             holder.setText(R.id.adapter_select_goods_param_etAmount, count.toString())
-                            if (dialog.isHorizontalList) {
+                            if (dialog.isSingleGroup) {
                                 // The horizontal list refreshes from position 0 over specItemCount
                                 // + 1 items. The vertical list starts at 1 and skips position 0.
                                 // Payload 0 asks for a partial rebind.
-                                dialog.horAdapter!!.notifyItemRangeChanged(0, dialog.specItemCount + 1, 0)
+                                dialog.horAdapter!!.notifyItemRangeChanged(0, dialog.goodsDetail.goods_spec_value[0].spec_value.size + 1, 0)
                             } else {
-                                dialog.specAdapter().notifyItemRangeChanged(1, dialog.specItemCount, 0)
+                                dialog.adapterMulti.notifyItemRangeChanged(1, dialog.goodsDetail.goods_spec_value[0].spec_value.size, 0)
                             }
                             ChooseGoodsSpecDialog.refreshTotal(dialog)
                         }
@@ -57,7 +57,7 @@ internal class ChooseGoodsSpecQuantityAction(
             }
             else -> { // 增加数量
                 val newcomer = dialog.newcomerPrice
-                val quantities = dialog.quantities
+                val quantities = dialog.selectedCounts
                 if ((newcomer != null && newcomer.eligible) || !spec.spec_goods_price.equals("价格请咨询商家")) {
                     // A quota of 0 or less means no limit. The total covers every spec, so with
                     // quota 3, quantities 2 and 1 block any further increase.
@@ -74,26 +74,26 @@ internal class ChooseGoodsSpecQuantityAction(
                             return
                         }
                     }
-                    val key = if (dialog.useRawKey) dialog.baseKey else StringUtils.concat(dialog.baseKey, ",", bean.sp_id)
+                    val key = if (dialog.isOnlyOneSpec) dialog.currentSpId else StringUtils.concat(dialog.currentSpId, ",", bean.sp_id)
                     var count = quantities[key]
                     ChooseGoodsSpecDialog.updateSelectedState(dialog, true)
                     if (count == null) {
                         // A missing key counts as zero, so the first tap stores 1.
                         quantities[key] = 1
                         holder.setText(R.id.adapter_select_goods_param_etAmount, "1")
-                        if (dialog.isHorizontalList) {
-                            dialog.horAdapter!!.notifyItemRangeChanged(0, dialog.specItemCount + 1, 0)
+                        if (dialog.isSingleGroup) {
+                            dialog.horAdapter!!.notifyItemRangeChanged(0, dialog.goodsDetail.goods_spec_value[0].spec_value.size + 1, 0)
                         } else {
-                            dialog.specAdapter().notifyItemRangeChanged(1, dialog.specItemCount, 0)
+                            dialog.adapterMulti.notifyItemRangeChanged(1, dialog.goodsDetail.goods_spec_value[0].spec_value.size, 0)
                         }
                     } else {
                         count = count!! + 1
                         quantities[key] = count
                         holder.setText(R.id.adapter_select_goods_param_etAmount, count.toString())
-                        if (dialog.isHorizontalList) {
-                            dialog.horAdapter!!.notifyItemRangeChanged(0, dialog.specItemCount + 1, 0)
+                        if (dialog.isSingleGroup) {
+                            dialog.horAdapter!!.notifyItemRangeChanged(0, dialog.goodsDetail.goods_spec_value[0].spec_value.size + 1, 0)
                         } else {
-                            dialog.specAdapter().notifyItemRangeChanged(1, dialog.specItemCount, 0)
+                            dialog.adapterMulti.notifyItemRangeChanged(1, dialog.goodsDetail.goods_spec_value[0].spec_value.size, 0)
                         }
                     }
                     // Totals are recomputed after every successful change.

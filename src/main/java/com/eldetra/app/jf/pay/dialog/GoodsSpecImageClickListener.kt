@@ -22,9 +22,9 @@ class GoodsSpecImageClickListener(
             0 -> {
                 // The preview gets the full image list only when the image adapter holds more than
                 // one entry.
-                if (dialog.imageAdapter().data.size > 1) {
-                    for (i in 0 until dialog.goodsInfo().goods_image_more_small.size) {
-                        imageList.add(ImageInfo(dialog.goodsInfo().goods_image_more_small[i] as String, dialog.spName))
+                if (dialog.mAdapterHorizontal.data.size > 1) {
+                    for (i in 0 until dialog.goodsDetail.goods_image_more_small.size) {
+                        imageList.add(ImageInfo(dialog.goodsDetail.goods_image_more_small[i] as String, dialog.currentSpName))
                     }
                 } else {
                     // With a single image, only the selected spec's image is shown. In
@@ -32,12 +32,12 @@ class GoodsSpecImageClickListener(
                     // "".
                     imageList.add(
                         ImageInfo(
-                            if (dialog.isSpecValueList) {
-                                ((adapter.data[dialog.selectedPosition]) as GoodsSpecValueBean.SpecValueBean).img!!
+                            if (dialog.isSingleGroup) {
+                                ((adapter.data[dialog.specIndex]) as GoodsSpecValueBean.SpecValueBean).img!!
                             } else {
-                                (dialog.specAdapter().data[dialog.selectedPosition] as ChooseGoodsMultiItem).model?.img ?: ""
+                                (dialog.adapterMulti.data[dialog.specIndex] as ChooseGoodsMultiItem).model?.img ?: ""
                             },
-                            dialog.spName,
+                            dialog.currentSpName,
                         ),
                     )
                 }
@@ -50,19 +50,19 @@ class GoodsSpecImageClickListener(
             }
 
             else -> {
-                if (dialog.imageAdapter().data.size > 1) {
-                    for (i in 0 until dialog.goodsInfo().goods_image_more.size) {
-                        imageList.add(ImageInfo(dialog.goodsInfo().goods_image_more[i] as String, dialog.spName))
+                if (dialog.mAdapterHorizontal.data.size > 1) {
+                    for (i in 0 until dialog.goodsDetail.goods_image_more.size) {
+                        imageList.add(ImageInfo(dialog.goodsDetail.goods_image_more[i] as String, dialog.currentSpName))
                     }
                 } else {
                     imageList.add(
                         ImageInfo(
-                            if (dialog.isSpecValueList) {
-                                ((adapter.data[dialog.selectedPosition]) as GoodsSpecValueBean.SpecValueBean).img!!
+                            if (dialog.isSingleGroup) {
+                                ((adapter.data[dialog.specIndex]) as GoodsSpecValueBean.SpecValueBean).img!!
                             } else {
-                                (dialog.specAdapter().data[dialog.selectedPosition] as ChooseGoodsMultiItem).model?.img ?: ""
+                                (dialog.adapterMulti.data[dialog.specIndex] as ChooseGoodsMultiItem).model?.img ?: ""
                             },
-                            dialog.spName,
+                            dialog.currentSpName,
                         ),
                     )
                 }

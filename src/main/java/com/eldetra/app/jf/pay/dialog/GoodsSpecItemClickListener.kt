@@ -22,24 +22,24 @@ class GoodsSpecItemClickListener(private val dialog: ChooseGoodsSpecDialog) : Ba
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         var item: ChooseGoodsMultiItem? = null
         var model: GoodsSpecValueBean.SpecValueBean? = null
-        if (dialog.isSpecValueList) {
+        if (dialog.isSingleGroup) {
             // as? leaves model null for entries of another type, so such taps are ignored.
             model = adapter.data[position] as? GoodsSpecValueBean.SpecValueBean
         } else {
             // The dialog's own spec adapter is read here, not the adapter passed in.
-            item = dialog.specAdapter().data[position] as ChooseGoodsMultiItem
+            item = dialog.adapterMulti.data[position] as ChooseGoodsMultiItem
         }
 
         // Only multi-items of type 2, or spec values, can be selected. Other rows do nothing.
         if ((item != null && item.itemType == 2) || model != null) {
             // The previous selection is cleared first. selectedPosition must still be a valid
             // index into the same list.
-            if (dialog.isSpecValueList) {
-                (adapter.data[dialog.selectedPosition] as GoodsSpecValueBean.SpecValueBean).setSelected(false)
-                adapter.notifyItemChanged(dialog.selectedPosition, adapter.data[dialog.selectedPosition])
+            if (dialog.isSingleGroup) {
+                (adapter.data[dialog.specIndex] as GoodsSpecValueBean.SpecValueBean).setSelected(false)
+                adapter.notifyItemChanged(dialog.specIndex, adapter.data[dialog.specIndex])
             } else {
-                (dialog.specAdapter().data[dialog.selectedPosition] as ChooseGoodsMultiItem).model.setSelected(false)
-                dialog.specAdapter().notifyItemChanged(dialog.selectedPosition, (dialog.specAdapter().data[dialog.selectedPosition] as ChooseGoodsMultiItem).model)
+                (dialog.adapterMulti.data[dialog.specIndex] as ChooseGoodsMultiItem).model.setSelected(false)
+                dialog.adapterMulti.notifyItemChanged(dialog.specIndex, (dialog.adapterMulti.data[dialog.specIndex] as ChooseGoodsMultiItem).model)
             }
             item?.model?.setSelected(true)
             model?.setSelected(true)
@@ -47,24 +47,24 @@ class GoodsSpecItemClickListener(private val dialog: ChooseGoodsSpecDialog) : Ba
             // If item is set but its model is null, the !! throws here.
             val selectedModel = (item?.model ?: model)!!
             selectedModel.setSelected(true)
-            dialog.selectedPosition = position
-            dialog.spId = selectedModel.sp_id
-            dialog.spName = selectedModel.sp_name
+            dialog.specIndex = position
+            dialog.currentSpId = selectedModel.sp_id
+            dialog.currentSpName = selectedModel.sp_name
 
-            if (dialog.isSpecValueList) {
-                adapter.notifyItemChanged(dialog.selectedPosition, adapter.data[dialog.selectedPosition])
+            if (dialog.isSingleGroup) {
+                adapter.notifyItemChanged(dialog.specIndex, adapter.data[dialog.specIndex])
                 // Redraws every row from specStartPosition to the end with a payload. For example,
                 // size 8 with start 3 refreshes 5 rows.
-                dialog.specAdapter().notifyItemRangeChanged(dialog.specStartPosition, dialog.specAdapter().data.size - dialog.specStartPosition, "")
+                dialog.adapterMulti.notifyItemRangeChanged(dialog.headerCount, dialog.adapterMulti.data.size - dialog.headerCount, "")
             } else {
-                dialog.specAdapter().notifyItemChanged(dialog.selectedPosition, (dialog.specAdapter().data[dialog.selectedPosition] as ChooseGoodsMultiItem).model)
-                dialog.specAdapter().notifyItemRangeChanged(dialog.specStartPosition, dialog.specAdapter().data.size - dialog.specStartPosition, "")
+                dialog.adapterMulti.notifyItemChanged(dialog.specIndex, (dialog.adapterMulti.data[dialog.specIndex] as ChooseGoodsMultiItem).model)
+                dialog.adapterMulti.notifyItemRangeChanged(dialog.headerCount, dialog.adapterMulti.data.size - dialog.headerCount, "")
             }
 
             // Pairs the first spec group's spec_key_id with the new spId, so goods_spec_value must
             // not be empty. The response is handled on the main thread.
-            dialog.serviece.changeGoodsImage(
-                dialog.goodsId, (dialog.goodsInfo().goods_spec_value[0] as GoodsSpecValueBean).spec_key_id, dialog.spId,
+            dialog.orderService!!.changeGoodsImage(
+                dialog.goodsId, (dialog.goodsDetail.goods_spec_value[0] as GoodsSpecValueBean).spec_key_id, dialog.currentSpId,
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -81,15 +81,15 @@ class GoodsSpecItemClickListener(private val dialog: ChooseGoodsSpecDialog) : Ba
         val imageList = ArrayList<ImageInfo>()
         // With more than one image, the preview lists all of goods_image_more. Otherwise it shows
         // only the selected spec's image, or "" when that image is null.
-        if (dialog.imageAdapter().data.size > 1) {
-            for (i in 0 until dialog.goodsInfo().goods_image_more.size) {
-                imageList.add(ImageInfo(dialog.goodsInfo().goods_image_more[i] as String, dialog.spName))
+        if (dialog.mAdapterHorizontal.data.size > 1) {
+            for (i in 0 until dialog.goodsDetail.goods_image_more.size) {
+                imageList.add(ImageInfo(dialog.goodsDetail.goods_image_more[i] as String, dialog.currentSpName))
             }
         } else {
             imageList.add(
                 ImageInfo(
-                    (dialog.specAdapter().data[dialog.selectedPosition] as ChooseGoodsMultiItem).model?.img ?: "",
-                    dialog.spName,
+                    (dialog.adapterMulti.data[dialog.specIndex] as ChooseGoodsMultiItem).model?.img ?: "",
+                    dialog.currentSpName,
                 ),
             )
         }
