@@ -2,6 +2,7 @@ package com.eldetra.app.jf.fragment
 
 import android.os.Bundle
 import android.text.TextUtils
+import android.widget.CheckBox
 import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.activity.newConfirmOrder.ConfirmOrderClickListener
 import com.eldetra.app.jf.pay.dialog.ProductDistributionDialog
@@ -19,16 +20,16 @@ class SelectPdActionLambda(private val fragment: SelectPdFragment, private val k
                 // With no items the toggle does nothing, so the select-all box never flips on an
                 // empty list.
                 if (fragment.adapter.data.size > 0) {
-                    fragment.allSelected = !fragment.allSelected
-                    fragment.binding.selectAll.isChecked = fragment.allSelected
-                    val data = fragment.binding.selectAll.isChecked
+                    fragment.isAll = !fragment.isAll
+                    (fragment.binding.g as CheckBox).isChecked = fragment.isAll
+                    val data = (fragment.binding.g as CheckBox).isChecked
                     // The selection is rebuilt from scratch, so afterwards it holds exactly the
                     // ids of the adapter's items and drops any others.
-                    fragment.selectedItems.clear()
+                    fragment.list.clear()
                     for (goodsInfoBean in fragment.adapter.data) {
                         goodsInfoBean.isSelected = data
                         if (goodsInfoBean.isSelected) {
-                            fragment.selectedItems.add(goodsInfoBean.goods_id)
+                            fragment.list.add(goodsInfoBean.goods_id)
                         }
                     }
                     fragment.refreshSelectionState()
@@ -43,16 +44,16 @@ class SelectPdActionLambda(private val fragment: SelectPdFragment, private val k
                 val bundle = Bundle()
                 // Selected ids travel as one comma-joined string. For example, ids 12 and 34
                 // become "12,34", and an empty selection gives "".
-                bundle.putString("goodsId", fragment.selectedItems.joinToString(","))
+                bundle.putString("goodsId", fragment.list.joinToString(","))
                 productDistributionDialog.setArguments(bundle)
-                productDistributionDialog.show(
+                productDistributionDialog.showDialog(
                     "ProductDistributionDialog",
                     fragment.childFragmentManager
                 )
             }
             else->{
                 // Deleting with nothing selected only shows a toast.
-                if (fragment.selectedItems.size == 0) {
+                if (fragment.list.size == 0) {
                     if (!TextUtils.isEmpty("请选择铺货单")) {
                         CommonUtils.showFormattedToast("请选择铺货单")
                     }

@@ -32,7 +32,7 @@ class SelectPdCallback(fragment: SelectPdFragment, kind:Int) : ApiCallback {
                     // 第一页刷新时，普通替换数据
                     fragment.adapter.setNewData(it)
                     // 刷新时清空选中状态和已选列表
-                    fragment.selectedItems.clear()
+                    fragment.list.clear()
 
                     (fragment.binding.h as TextView).setText("已选(0)")
 
@@ -41,10 +41,10 @@ class SelectPdCallback(fragment: SelectPdFragment, kind:Int) : ApiCallback {
                     // 加载更多时，更新新数据的选中状态
                     for (goodsItem in it) {
                         // 根据全选状态设置新数据的选中状态
-                        goodsItem.isSelected = fragment.allSelected
+                        goodsItem.isSelected = fragment.isAll
 
-                        if (fragment.allSelected) {
-                            fragment.selectedItems.add(goodsItem.goods_id)
+                        if (fragment.isAll) {
+                            fragment.list.add(goodsItem.goods_id)
                         }
                     }
                     fragment.adapter.addData(it)
@@ -65,9 +65,9 @@ class SelectPdCallback(fragment: SelectPdFragment, kind:Int) : ApiCallback {
             1 -> {
                 val it : List<PHShopItem> = p1 as List<PHShopItem>
                 if (fragment.viewModel.phPage == 1) {
-                    fragment.phStoreAdapter.setNewData(it)
+                    fragment.adapterPHS.setNewData(it)
                 } else {
-                    fragment.phStoreAdapter.addData(it)
+                    fragment.adapterPHS.addData(it)
                 }
 
                 (fragment.binding.c as SmartRefreshLayout).finishRefresh()
@@ -75,16 +75,16 @@ class SelectPdCallback(fragment: SelectPdFragment, kind:Int) : ApiCallback {
                 (fragment.binding.c as SmartRefreshLayout).setEnableLoadMore(it.size == 20)
 
                 if (it.size == 0) {
-                    fragment.phStoreAdapter.emptyView.visibility = View.VISIBLE
+                    fragment.adapterPHS.emptyView.visibility = View.VISIBLE
                 } else {
-                    fragment.phStoreAdapter.emptyView.visibility = View.GONE
+                    fragment.adapterPHS.emptyView.visibility = View.GONE
                 }
             }
             else -> {
                 // 列表中只保留未选中的商品
                 val isAllSelect = p1 as Boolean
                 // Selected items are the ones being dropped, so no selection survives.
-                fragment.selectedItems.clear()
+                fragment.list.clear()
                 val rejectedItems = mutableListOf<GoodsListItem>()
 
                 for (item in fragment.adapter.data) {

@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
+import app.dialog.AlertDialogBuilder
+import com.eldetra.app.jf.product.GoodsDetailActivity
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.view.ViewGroup
@@ -32,11 +34,11 @@ import java.util.ArrayList
 
 class SelectPdFragment : Fragment() {
     lateinit var binding: c_2
-    private lateinit var adapterPHS: PHStoreAdapter
+    lateinit var adapterPHS: PHStoreAdapter
     lateinit var adapter: SelectPdListAdapter
     private var selectedCount = 0
-    private var isAll = false;
-    private val list = ArrayList<Any>()
+    var isAll = false;
+    val list = ArrayList<Any>()
     val viewModel: ProductDistributionModule by activityViewModels()
 
     fun refreshSelectionState() {
@@ -158,16 +160,16 @@ class SelectPdFragment : Fragment() {
         viewModel.goodsList.observe(viewLifecycleOwner) {
             if (viewModel.phStore) {
                 adapterPHS.setNewData(it)
-                viewModel.currentPageGoods = 1
+                viewModel.phPage = 1
             } else {
                 adapter.setNewData(it)
-                viewModel.currentPageGoods = 1
+                viewModel.bean.page = 1
             }
             refreshSelectionState()
         }
         viewModel.phSList.observe(viewLifecycleOwner) {
             adapterPHS.setNewData(it)
-            viewModel.currentPageGoods = 1
+            viewModel.phPage = 1
         }
         viewModel.delSuccess.observe(viewLifecycleOwner) {
             // After a successful delete, the list is reloaded from the first page.
@@ -257,35 +259,23 @@ class SelectPdFragment : Fragment() {
             }
             holder.setTextColor(R.id.state, Color.parseColor(if (item.status==1) "#24DB8E" else "#E80004"))
             holder.getView<View>(R.id.goods_info_ll).setOnClickListener {
-                // The jump flag picks the detail screen. Both paths pass goods_id under the same
-                // key.
-                if (MyApplication.getJumpFlag(requireActivity())) {
-                    val intent = Intent(requireActivity(), NewGoodsDetailsActivity::class.java)
-                    intent.putExtra(IntentKeys.GOODS_COMMONID, item.goods_id)
-                    requireActivity().openActivity(intent)
-                } else {
-                    val intent = Intent(requireActivity(), JFNewProductDetailsActivity::class.java)
-                    intent.putExtra(IntentKeys.GOODS_COMMONID, item.goods_id)
-                    requireActivity().openActivity(intent)
-                }
+                // The goods detail screen opens with the item's goods_id.
+                GoodsDetailActivity.openGoodsDetailActivity(requireActivity(), item.goods_id)
             }
             holder.getView<View>(R.id.delete).setOnClickListener {
                 // Deletion is offered only when status is not 1. Tapping delete on a status-1 item
                 // does nothing.
                 if (item.status != 1) {
-                    val dialog = CommonInfoDialog(requireContext(), "商品提示", "是否删除该商品？")
-                    dialog.setStyle(
-                        "确认", Color.parseColor("#FF4645"
-                        ),
-                        "取消", Color.parseColor("#555555"
-                        )
-                    )
-                    dialog.setOnItemClickListener {
-                        if (it == 1)
-                            // Only a click result of 1 deletes. A null goods_id throws here.
-                            viewModel.delGoods(intArrayOf(item.goods_id!!))
+                    val dialog = AlertDialogBuilder(requireContext())
+                    dialog.setTitle("商品提示")
+                    dialog.setMessage("是否删除该商品？")
+                    dialog.setPositiveText("确认")
+                    dialog.setNegativeText("取消")
+                    dialog.positiveListener = View.OnClickListener {
+                        // Only the confirm button deletes.
+                        viewModel.delGoods(item.goods_id)
                     }
-                    dialog.show()
+                    dialog.build().show()
                 }
             }
             holder.getView<View>(R.id.item_shop_checkbox).setOnClickListener {

@@ -93,12 +93,12 @@ class ShopDetailOneFragment : Fragment() {
             // The banner adapter and indicator are set up before create(). Data is supplied only
             // after create().
             with(binding.i as NineOneCommonBanner){
-                setAdapter(BannerImageDelegate())
+                setImageLoader(BannerImageDelegate())
                 s()
-                setIndicatorVisibility(View.VISIBLE)
-                setOnPageClickListener { _, _ ->
+                e?.visibility = View.VISIBLE
+                q { _, _ ->
                 }
-                create()
+                d()
             }
             (binding.i as NineOneCommonBanner).refreshData(quality_store.banner)
             (binding.i as NineOneCommonBanner).setCurrentItem(0)
@@ -108,7 +108,7 @@ class ShopDetailOneFragment : Fragment() {
         }
     }
     /**
-     * Each row loads img and img_cover. Tapping the row runs a SwitchTask built from that ad.
+     * Each row loads img and img_cover. Tapping the row runs SwitchTask 18 (find similar goods) for that ad.
      */
     private inner class ShopDetailOneAdapter(layoutResId: Int, list: List<ADModel>) :
         BaseQuickAdapter<ADModel, BaseViewHolder>(layoutResId, list) {
@@ -116,7 +116,7 @@ class ShopDetailOneFragment : Fragment() {
             CommonUtils.loadImage(holder.getView(R.id.image1), with.img)
             CommonUtils.loadImage(holder.getView(R.id.image2), with.img_cover)
             CommonUtils.setOnClickAction(
-                holder.getView(R.id.find_package_titlebar), SwitchTask(with)
+                holder.getView(R.id.find_package_titlebar), SwitchTask(with, 18)
             )
         }
     }

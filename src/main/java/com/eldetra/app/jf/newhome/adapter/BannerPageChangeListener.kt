@@ -118,7 +118,7 @@ class BannerPageChangeListener : ViewPager2.OnPageChangeCallback {
                             val rbBrand = target.getRadioButton(2)
                             rbBrand?.text = " 颜色 "
                         }
-                        (target.binding.first as View).visibility = View.GONE
+                        target.binding.ivFindSimilar.visibility = View.GONE
                     }
                     // Uses <= because the video page shifts images by one. With 3 images,
                     // positions 1–3 land here, and flag is true only at 3.
@@ -138,7 +138,7 @@ class BannerPageChangeListener : ViewPager2.OnPageChangeCallback {
                             val rbBrand = target.getRadioButton(2)
                             rbBrand?.text = " 颜色 "
                         }
-                        (target.binding.first as View).visibility = View.VISIBLE
+                        target.binding.ivFindSimilar.visibility = View.VISIBLE
                     }
                     else -> {
                         target.flag = false
@@ -154,7 +154,7 @@ class BannerPageChangeListener : ViewPager2.OnPageChangeCallback {
                             rbResult = target.getRadioButton(1)
                             rbResult?.text = " 图集 "
                         }
-                        (target.binding.first as View).visibility = View.VISIBLE
+                        target.binding.ivFindSimilar.visibility = View.VISIBLE
                     }
                 }
             } else {

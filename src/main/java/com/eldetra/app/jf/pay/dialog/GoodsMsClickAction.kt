@@ -19,7 +19,7 @@ class GoodsMsClickAction(private val view: GoodsMsView, private val mode: Int) :
             }
             2 -> {
                 // Mode 2 hands the click back to the view instead of opening a screen.
-                GoodsMsView.handleActionClick(view)
+                view.binding.myAccountBanner.performClick()
             }
             else -> {
                 JYWebH5Activity.startPage(view.context, "\u6d3b\u52a8\u89c4\u5219", "https://detail.mall.example/sales/836", 0, false)

@@ -96,12 +96,12 @@ class InputThirdCodeDialog : DialogFragment(){
                 // 4 and is rejected as too short.
                 if (TextUtils.isEmpty((binding.f as EditText).text.toString().replace(" ", ""))) {
                     Toast.makeText(requireContext(), "请输入取货码", Toast.LENGTH_SHORT).show()
-                    return@ActionClickListener2
+                    return@ActionClickListener2 Unit
                 }
                 if ((binding.f as EditText).text.toString().replace(" ", "").length < 5 )  {
 
                     Toast.makeText(requireContext(), "请输入正确的取货码", Toast.LENGTH_SHORT).show()
-                    return@ActionClickListener2
+                    return@ActionClickListener2 Unit
                 }
                 //第三方取货码
                 viewModel.orderBean.bill_code = (binding.f as EditText).text.toString().replace(" ", "")
