@@ -669,7 +669,7 @@ class ChooseGoodsSpecDialog : DialogFragment() {
         val parentParent = view.parent as? View
         // Posted, so it runs after layout, when the sizes of the close button and its parent are
         // known.
-        parentParent?.post(HitAreaRunnable(view, 40, parentParent))
+        parentParent?.post(HitAreaRunnable(view as ImageView, 40, parentParent))
 
         // The listeners are set again on every start, replacing the ones set before.
         view.setOnClickListener(ActionClickListener2(ChooseGoodsSpecDialogAction(this, 0), 0))

@@ -19,6 +19,7 @@ import com.eldetra.app.jf.bean.Specs
 import com.eldetra.app.jf.model.GoodModel
 import com.eldetra.app.jf.product.DownloadPhotoBean
 import com.eldetra.app.jf.product.GoodsImageTopFragment
+import com.eldetra.app.jf.product.GoodsDetailActivity
 import com.eldetra.app.jf.product.fragment.GoodsMsListOneFragment
 import com.eldetra.app.jf.product.fragment.GoodsMsListTwoFragment
 import com.eldetra.app.jf.view.OrderGoodsView
@@ -67,9 +68,9 @@ internal class ChooseGoodsSpecMiscAction(
                     recycler.adapter = dialog.horAdapter
                 }
             }
-            1 -> GoodsImageTopFragment.applyArguments(target as GoodsImageTopFragment, arg as Bundle?)
-            2 -> GoodsMsListOneFragment.ListAdapter.openGoodsItem(target as GoodsMsListOneFragment, arg as MsGoodsListItem?)
-            3 -> GoodsMsListTwoFragment.ListTwoAdapter.openGoodsItem(target as GoodsMsListTwoFragment, arg as MsGoodsListItem?)
+            1 -> GoodsImageTopFragment.onBigPhotoClick(target as GoodsImageTopFragment, arg as Bundle)
+            2 -> GoodsDetailActivity.openGoodsDetailActivity((target as GoodsMsListOneFragment).requireContext(), (arg as MsGoodsListItem).goods_id)
+            3 -> GoodsDetailActivity.openGoodsDetailActivity((target as GoodsMsListTwoFragment).requireContext(), (arg as MsGoodsListItem).goods_id)
             4 -> {
                 val view = target as OrderGoodsView
                 val context = view.context
@@ -80,10 +81,10 @@ internal class ChooseGoodsSpecMiscAction(
                 val activity = arg as NewConfirmOrderActivity
                 // The store messages go to the next screen as a JSON string.
                 intent.putExtra("message", Gson().toJson(activity.viewModel.storeMessages))
-                intent.putExtra("is_quality_store", activity.currentOrder!!.is_quality_store())
+                intent.putExtra("is_quality_store", activity.currentOrder!!.is_quality_store)
                 // Set before launching, so it is already in place when the result comes back.
                 activity.resumeState = R.id.refund_title
-                activity.resultLauncher.launch(intent)
+                activity.launcher.launch(intent)
             }
             5 -> OrderPackageView.openPackedOrder(target as OrderPackageView, arg as NewConfirmOrderActivity)
             6 -> {
@@ -117,13 +118,13 @@ internal class ChooseGoodsSpecMiscAction(
                 val photo = expand.t as DownloadPhotoBean
                 // An empty url means a photo is shown; any url means a video.
                 if (TextUtils.isEmpty(photo.url)) {
-                    (arg as DownloadPhotoAdapter).viewModel.showBigPhoto(photo.listCount, photo.realCountInList)
+                    (arg as DownloadPhotoAdapter).viewmodel.showBigPhoto(photo.listCount, photo.realCountInList)
                 } else {
-                    (arg as DownloadPhotoAdapter).viewModel.showBigVideo(photo.realCountInList)
+                    (arg as DownloadPhotoAdapter).viewmodel.showBigVideo(photo.realCountInList)
                 }
             }
-            12 -> ShoppingCartAdapterNew.openShopDetail(target as Cart?, arg as ShoppingCartAdapterNew)
-            13 -> ShoppingCartAdapterNew.openGoodsOrAd(target as GoodModel.DataBean?, arg as ShoppingCartAdapterNew)
+            12 -> ShoppingCartAdapterNew.openShopDetail(target as Cart, arg as ShoppingCartAdapterNew)
+            13 -> ShoppingCartAdapterNew.openGoodsOrAd(target as GoodModel.DataBean, arg as ShoppingCartAdapterNew)
             else -> (target as ShoppingCartAdapterNew).viewModule.cartBack((arg as Specs).id)
         }
     }

@@ -31,7 +31,7 @@ internal class ChooseGoodsSpecQuantityAction(
                     val key = if (dialog.isOnlyOneSpec) dialog.currentSpId else StringUtils.concat(dialog.currentSpId, ",", bean.sp_id)
                     var count = dialog.selectedCounts[key]
                     if (count != null) {
-                        ChooseGoodsSpecDialog.updateSelectedState(dialog, false)
+                        ChooseGoodsSpecDialog.changeCount(dialog, false)
                         if (count >= 1) {
                             count -= 1
                             // At zero the key is removed, so a missing key means zero. The
@@ -50,7 +50,7 @@ internal class ChooseGoodsSpecQuantityAction(
                             } else {
                                 dialog.adapterMulti.notifyItemRangeChanged(1, dialog.goodsDetail.goods_spec_value[0].spec_value.size, 0)
                             }
-                            ChooseGoodsSpecDialog.refreshTotal(dialog)
+                            ChooseGoodsSpecDialog.updateTotal(dialog)
                         }
                     }
                 }
@@ -76,7 +76,7 @@ internal class ChooseGoodsSpecQuantityAction(
                     }
                     val key = if (dialog.isOnlyOneSpec) dialog.currentSpId else StringUtils.concat(dialog.currentSpId, ",", bean.sp_id)
                     var count = quantities[key]
-                    ChooseGoodsSpecDialog.updateSelectedState(dialog, true)
+                    ChooseGoodsSpecDialog.changeCount(dialog, true)
                     if (count == null) {
                         // A missing key counts as zero, so the first tap stores 1.
                         quantities[key] = 1
@@ -97,7 +97,7 @@ internal class ChooseGoodsSpecQuantityAction(
                         }
                     }
                     // Totals are recomputed after every successful change.
-                    ChooseGoodsSpecDialog.refreshTotal(dialog)
+                    ChooseGoodsSpecDialog.updateTotal(dialog)
                 }
             }
         }

@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Y_2
 import androidx.recyclerview.widget.RecyclerView
 import callback.ApiCallback
@@ -128,6 +129,7 @@ class RefundReasonsDialog : DialogFragment() {
 
     }
 
-
-
+    fun showDialog(tag: String?, manager: FragmentManager) {
+        show(manager, tag)
+    }
 }

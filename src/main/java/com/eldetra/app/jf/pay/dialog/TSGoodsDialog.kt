@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Y_2
 import androidx.recyclerview.widget.RecyclerView
 import com.eldetra.app.jf.JFApplication
@@ -164,5 +165,7 @@ class TSGoodsDialog : DialogFragment() {
 
     }
 
-
+    fun showDialog(tag: String?, manager: FragmentManager) {
+        show(manager, tag)
+    }
 }

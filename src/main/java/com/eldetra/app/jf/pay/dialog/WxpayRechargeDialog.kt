@@ -17,6 +17,7 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.z1_2
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.model.AppConfigModel
@@ -191,5 +192,9 @@ class WxpayRechargeDialog : DialogFragment() {
                 (binding.h as EditText).isFocusableInTouchMode = false
             }
         }
+    }
+
+    fun showDialog(tag: String?, manager: FragmentManager) {
+        show(manager, tag)
     }
 }
