@@ -1,6 +1,6 @@
 package app.crypto;
 
-import app.jf.dispatch3.Base64Utils;
+import android.util.Base64;
 import app.log.Logger2;
 
 import java.nio.charset.Charset;
@@ -20,7 +20,7 @@ public abstract class RsaKeyLoader {
      */
     public static RSAPublicKey loadPublicKey(String keyStr) {
         try {
-            final byte[] encoded = Base64Utils.decode(keyStr);
+            final byte[] encoded = Base64.decode(keyStr, Base64.DEFAULT);
             return (RSAPublicKey) KeyFactory.getInstance("RSA")
                     .generatePublic(new X509EncodedKeySpec(encoded));
         } catch (NoSuchAlgorithmException e) {

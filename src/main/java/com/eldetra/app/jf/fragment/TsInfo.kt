@@ -50,7 +50,7 @@ class TsInfo : Fragment() {
             binding.orderTvCopy.text = order.paySn
             binding.time.text = order.orderCreatedTime
             // A status missing from orderStatusMap gives null, which shows as empty text.
-            binding.state.text = OrderFormatter.orderStatusMap[order.status]
+            binding.state.text = OrderFormatter.orderStatusMap[order.status] as CharSequence?
             // If the price info or its total is null, "￥0" is shown. Otherwise the total is
             // formatted with the "￥" prefix.
             binding.tvRefundAmount.text =
@@ -104,7 +104,7 @@ class TsInfo : Fragment() {
         val adTime = ViewFinder.findChildViewById(id, view) as TextView?
         if (adTime != null) {
             id = R.id.goods
-            val goodsView = ViewFinder.findChildViewById(id, view)
+            val goodsView = ViewFinder.findChildViewById<View>(id, view)
             if (goodsView != null) {
                 // Children of the goods section are looked up inside goodsView. They are tracked
                 // in goodsId so the error names the right child.

@@ -363,4 +363,6 @@ class RefundModule : BaseViewModel() {
         }
     }
 
+    /** Set to 0 when the complaint page's order card is tapped. */
+    val parentPosition = MutableLiveData<Int>()
 }

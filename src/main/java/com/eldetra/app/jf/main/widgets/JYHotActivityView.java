@@ -2,7 +2,7 @@ package com.eldetra.app.jf.main.widgets;
 
 import views.ViewFinder;
 
-import callback.HotActivityClickListener;
+import callbacks.HotActivityClickListener;
 
 import android.content.Context;
 import android.text.TextUtils;

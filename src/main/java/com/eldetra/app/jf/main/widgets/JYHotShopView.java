@@ -4,7 +4,7 @@ import app.ui.listener.ClickDispatcher;
 
 import views.ViewFinder;
 
-import callback.HotShopClickListener;
+import callbacks.HotShopClickListener;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -2,7 +2,7 @@ package com.eldetra.app.jf.main.widgets;
 
 import views.ViewFinder;
 
-import listener.HotVideoImageViewClickListener;
+import callbacks.HotVideoImageViewClickListener;
 
 import android.content.Context;
 import android.text.TextUtils;

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 
-import measure.ItemSizeCalculator;
+import format.StringFormatter;
 
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.model.ADModel;
@@ -130,7 +130,7 @@ public class JYPopularityStoreView extends LinearLayout  implements View.OnClick
                                                         // Width of one card when four share the row,
                                                         // computed once at construction. A later change in
                                                         // screen width is not picked up.
-                                                        int itemWidth = ItemSizeCalculator.itemWidth(25.0F, com.blankj.utilcode.util.e_2.k(), 4);
+                                                        int itemWidth = StringFormatter.splitWidth(25.0F, com.blankj.utilcode.util.e_2.k(), 4);
                                                         imageWidth = itemWidth;
                                                         // Keeps an 88:59 width-to-height ratio. For example,
                                                         // a 220px width gives 59 * 220 / 88 = 147 (147.5

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.model.newConfirmOrder.bean;
 
-import util.FileComparator;
+import comparators.FileComparator;
 
 import com.google.gson.annotations.SerializedName;
 
