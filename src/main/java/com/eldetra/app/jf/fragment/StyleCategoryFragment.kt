@@ -52,7 +52,7 @@ class StyleCategoryFragment : BaseFragment() {
         initLoadImg(loadView)
 
         // rl_style_head is passed twice, and the ViewPager "vp" is the last argument.
-        EdgeBar.setupWithRoot(activity,
+        EdgeBar.setupWithRoot(requireActivity(),
                 EdgeBarConfig(true,false,layout,false),
                 viewLayout, layout,viewLayout.findViewById(R.id.vp))
 
@@ -69,7 +69,7 @@ class StyleCategoryFragment : BaseFragment() {
         val params: HashMap<String, String> = AppUtils.commonParams()
         params["type"] = "goods"
         params["part"] = "goods_style"
-        val response = RetrofitHelperOldApi.getService().create(
+        val response = RetrofitHelperOldApi.service.create(
             OldApiService::class.java).request(params)
 
         val handler = FragmentResponseHandler(this, 8)
