@@ -1,7 +1,7 @@
 package app.jsbridge;
 
 import app.jf.dispatch3.DispatchRunnable;
-import util.OpenNativePageTask;
+import app.util.BackgroundTask;
 
 import android.content.Context;
 import android.os.Handler;
@@ -90,7 +90,7 @@ public class JsBridge {
 
     @JavascriptInterface
     public void openAppNativePage(String pageType, String pageValue, String fromPage){
-        handler.post(new OpenNativePageTask(this, pageType, pageValue, fromPage));
+        handler.post(new BackgroundTask(this, pageType, pageValue, fromPage));
     }
 
     @JavascriptInterface

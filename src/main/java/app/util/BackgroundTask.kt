@@ -21,8 +21,9 @@ import kotlin.jvm.internal.Ref
 
 class BackgroundTask(val source: Any?, val path: Any?, val key: Any?, val target: Any?, val mode: Int) : Runnable {
     /**
-     * This constructor always uses mode 3, so run forwards the three strings to the bridge
-     * listener with an empty fourth argument, and does nothing when the listener is null.
+     * This constructor always uses mode 3, so run forwards the page type, page value and source
+     * page to the bridge listener with an empty goods extra, and does nothing when the listener
+     * is null.
      */
     constructor (target: JsBridge, source: String, path: String, key: String): this(source, path, key, target, 3)
 
@@ -34,7 +35,7 @@ class BackgroundTask(val source: Any?, val path: Any?, val key: Any?, val target
             2 -> BufferedDiskCache.c(source, path as BufferedDiskCache,
                 key as CacheKey, target as EncodedImage
             )
-            else -> (target as JsBridge).listener?.openNativePage(source as String, path as String, key as String, "")
+            else -> (target as JsBridge).listener?.openNativePage(source as String, path as String, "", key as String)
         }
     }
 

@@ -7,4 +7,4 @@ data class OrderCart(val store_id: String,
                      val store_name: String,
                      val goods: List<OrderGoods>,
                      val is_wyc: Int,
-                     val voucher_store:List<VoucherBean>)
+                     val voucher_store:MutableList<VoucherBean>)

@@ -9,5 +9,5 @@ data class OrderGoods(
     val quality_price: String,
     val catid: String,
     val specs: List<OrderSpec>,
-    val voucher_goods :List<VoucherBean>?
+    val voucher_goods :MutableList<VoucherBean>?
 )

@@ -36,6 +36,7 @@ import com.eldetra.app.jf.bean.VoucherBean
 import com.eldetra.app.jf.bean.VoucherUpdate
 import com.eldetra.app.jf.model.order.OrderListResult
 import com.eldetra.app.jf.net.AddressService
+import com.eldetra.app.jf.net.ApiResponse
 import com.eldetra.app.jf.net.OrderService
 import com.eldetra.app.jf.net.RetrofitHelper
 import com.blankj.utilcode.util.GsonUtils
@@ -222,7 +223,7 @@ class OrderModule : BaseViewModel() {
         }
         viewModelScope.launch(exceptionHandler) {
             val response = service.getOrderList(cart_ids, depot_ids, goods, kunbang_cart_ids,is_byp,byp_order_id)
-            if (response.isSuccessResponse) {
+            if (response.isSuccessResponse()) {
                 response.data?.apply {
                     packings_self = arrayListOf()
                     // insertNoVouncher must run before countPrice. It appends the "不使用优惠券"
@@ -256,7 +257,7 @@ class OrderModule : BaseViewModel() {
         viewModelScope.launch(exceptionHandler) {
             val response = service.getBypDeposit(goods_id, spec_list)
             // A non-success response or empty data leaves bypDeposit unchanged and posts nothing.
-            if (response.isSuccessResponse){
+            if (response.isSuccessResponse()){
                 response.data?.let {
                     bypDeposit.value= it
                 }
@@ -271,7 +272,7 @@ class OrderModule : BaseViewModel() {
         viewModelScope.launch(exceptionHandler) {
             val response = service.bypDepositCreate(byp_id,goods_id,spec_list)
             // A non-success response or empty data leaves bypCreate unchanged and posts nothing.
-            if (response.isSuccessResponse){
+            if (response.isSuccessResponse()){
                 response.data?.let {
                     bypCreate.value= it
                 }
@@ -294,7 +295,7 @@ class OrderModule : BaseViewModel() {
         }
         viewModelScope.launch(exceptionHandler) {
             val response = service.getOrderPrice(orderBean)
-            if (response.isSuccessResponse) {
+            if (response.isSuccessResponse()) {
                 response.data?.apply {
                     if (mode == 1) {
                         drop_old = ""
@@ -440,23 +441,23 @@ class OrderModule : BaseViewModel() {
         if (bean.voucher_91.size > 0) {
             orderBean.voucher_id = bean.voucher_91[0].voucher_id
             insertDefaultVoucher(bean.voucher_91)
-            bean.voucher_91[0].select = true
+            bean.voucher_91[0].isSelect = true
         }
         if (bean.voucher_promotion.size > 0) {
             orderBean.promotion_voucher = bean.voucher_promotion[0].voucher_id
             insertDefaultVoucher(bean.voucher_promotion)
-            bean.voucher_promotion[0].select = true
+            bean.voucher_promotion[0].isSelect = true
         }
         bean.cart.forEach { orderCart ->
             if (orderCart.voucher_store.size > 0) {
                 insertDefaultVoucher(orderCart.voucher_store)
-                orderCart.voucher_store[0].select = true
+                orderCart.voucher_store[0].isSelect = true
             }
             orderCart.goods.forEach { bean ->
                 if (bean.voucher_goods != null) {
                     if (bean.voucher_goods.size > 0) {
                         insertDefaultVoucher(bean.voucher_goods)
-                        bean.voucher_goods[0].select = true
+                        bean.voucher_goods[0].isSelect = true
                     }
                 }
             }
@@ -469,14 +470,14 @@ class OrderModule : BaseViewModel() {
             voucher_desc = "不使用优惠券"
             voucher_id = ""
             voucher_price = "0"
-            select = false
+            isSelect = false
         })
 
     }
 
     private fun insertPacks(bean: OrderBean) {
         // user_point must be an integer string, or toLong throws.
-        JFApplication.getInstance().account.user_point = bean.user_point.toLong()
+        JFApplication.getInstance().account?.user_point = bean.user_point.toLong()
         // packings is replaced by an empty list first, so it ends up holding at most the default
         // packing.
         bean.packings = ArrayList()
@@ -536,15 +537,15 @@ class OrderModule : BaseViewModel() {
                 }
                 cart?.let { c ->
                     c.voucher_store.forEach { vB ->
-                        vB.select = false
+                        vB.isSelect = false
                         // An empty chosen id selects the placeholder. When both ids are empty
                         // strings, the equals check below also matches, so an entry with an empty
                         // voucher_id is added too.
                         if (bean.bean.voucher_id.isNullOrEmpty() && vB.voucher_id.isNullOrEmpty()) {
-                            vB.select = true
+                            vB.isSelect = true
                         }
                         if (TextUtils.equals(bean.bean.voucher_id, vB.voucher_id)) {
-                            vB.select = true
+                            vB.isSelect = true
                             store_v.add(
                                 store_voucher(
                                     bean.bean.voucher_id,
@@ -571,12 +572,12 @@ class OrderModule : BaseViewModel() {
                     )
                     if (list != null) {
                         list.forEach { vB ->
-                            vB.select = false
+                            vB.isSelect = false
                             if (bean.bean.voucher_id.isNullOrEmpty() && vB.voucher_id.isNullOrEmpty()) {
-                                vB.select = true
+                                vB.isSelect = true
                             }
                             if (TextUtils.equals(bean.bean.voucher_id, vB.voucher_id)) {
-                                vB.select = true
+                                vB.isSelect = true
                                 goods_v.add(
                                     goods_voucher(
                                         bean.bean.voucher_id, if (fromCart) {
@@ -618,9 +619,9 @@ class OrderModule : BaseViewModel() {
             orderBean.voucher_promotion
         }
         voucherList.forEach { vB ->
-            vB.select = false
+            vB.isSelect = false
             if (vB.voucher_id == voucher_id) {
-                vB.select = true
+                vB.isSelect = true
             }
         }
     }
@@ -700,9 +701,9 @@ class OrderModule : BaseViewModel() {
             deleteUnDefault(goods_gift_mode)
         }
         data.forEach{
-            // is_point() equal to "1" marks the gift as paid by points; anything else is paid by
+            // is_point equal to "1" marks the gift as paid by points; anything else is paid by
             // money.
-            var temp = OrderRequestGift(it.spec_id!!,it.goods_num!!, if (it.is_point() == "1") "point" else "money" )
+            var temp = OrderRequestGift(it.spec_id!!,it.goods_num!!, if (it.is_point == "1") "point" else "money" )
             if(mode==0){
                 goods_gift.add(temp)
             }else{
@@ -730,7 +731,7 @@ class OrderModule : BaseViewModel() {
             val gift = OrderRequestGift(
                 temp.spec_id!!,
                 temp.goods_num!!,
-                if (temp.is_point() == "1") "point" else "money"
+                if (temp.is_point == "1") "point" else "money"
             )
             goods_gift.add(gift)
         }
@@ -850,7 +851,7 @@ class OrderModule : BaseViewModel() {
         }
         viewModelScope.launch(exceptionHandler) {
             val response = service.createOrder(bean)
-            if (response.isSuccessResponse) {
+            if (response.isSuccessResponse()) {
                 response.data?.apply {
                     orderCreate.value = this
                 }
@@ -927,8 +928,8 @@ class OrderModule : BaseViewModel() {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                        CallbackObserver { response ->
-                            response.data?.run {
+                        CallbackObserver<ApiResponse<List<ExpressBean>>> { response ->
+                            (response as ApiResponse<List<ExpressBean>>).data?.run {
                                 for (i in this.indices) {
                                     // The selection is reset only if the same express id comes
                                     // back with a different price. If the id is missing from the

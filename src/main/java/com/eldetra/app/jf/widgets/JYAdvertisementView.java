@@ -134,7 +134,7 @@ public class JYAdvertisementView extends FrameLayout implements AdvertListener, 
                 progressValue = countdownProgressbar.getProgress();
                 // 停止倒计时
                 countdownProgressbar.running = false;
-                countdownProgressbar.removeCallbacks(countdownProgressbar.progressTask);
+                countdownProgressbar.removeCallbacks(countdownProgressbar.tickRunnable);
             }
             try {
                 GSYVideoManager.onPause();
@@ -208,9 +208,9 @@ public class JYAdvertisementView extends FrameLayout implements AdvertListener, 
         // Removes any queued tick before posting a new one, so repeated show calls never run two
         // countdowns at once.
         countdownProgressbar.running = false;
-        countdownProgressbar.removeCallbacks(countdownProgressbar.progressTask);
+        countdownProgressbar.removeCallbacks(countdownProgressbar.tickRunnable);
         countdownProgressbar.running = true;
-        countdownProgressbar.post(countdownProgressbar.progressTask);
+        countdownProgressbar.post(countdownProgressbar.tickRunnable);
     }
 
     public final CircleTextProgressbar countdownProgressbar;
@@ -256,9 +256,9 @@ public class JYAdvertisementView extends FrameLayout implements AdvertListener, 
                 countdownProgressbar.progress = 0;
             }
             countdownProgressbar.running = false;
-            countdownProgressbar.removeCallbacks(countdownProgressbar.progressTask);
+            countdownProgressbar.removeCallbacks(countdownProgressbar.tickRunnable);
             countdownProgressbar.running = true;
-            countdownProgressbar.post(countdownProgressbar.progressTask);
+            countdownProgressbar.post(countdownProgressbar.tickRunnable);
         } else {
             CommonUtils.logObject("开屏广告界面", "登录广告数据获取失败, 加载默认");
             showDefaultAdvert();
@@ -335,9 +335,9 @@ public class JYAdvertisementView extends FrameLayout implements AdvertListener, 
                         countdownProgressbar.progress = 0;
                     }
                     countdownProgressbar.running = false;
-                    countdownProgressbar.removeCallbacks(countdownProgressbar.progressTask);
+                    countdownProgressbar.removeCallbacks(countdownProgressbar.tickRunnable);
                     countdownProgressbar.running = true;
-                    countdownProgressbar.post(countdownProgressbar.progressTask);
+                    countdownProgressbar.post(countdownProgressbar.tickRunnable);
                 } else {
                     CommonUtils.logObject("开屏广告界面", "无法匹配到正确的缓存类型, 加载默认");
                     showDefaultAdvert();

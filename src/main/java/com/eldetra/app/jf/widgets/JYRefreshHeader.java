@@ -17,11 +17,11 @@ import com.airbnb.lottie.LottieListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
-import refreshapi.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import refreshconstant.RefreshState;
-import refreshconstant.SpinnerStyle;
-import util.DensityUtil;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 /**
  * 用户过渡动画下拉刷新头部
@@ -77,7 +77,7 @@ public class JYRefreshHeader extends SimpleComponent implements RefreshHeader, c
         // ordinal. If the attribute is absent, the current style is kept.
         mSpinnerStyle = SpinnerStyle.values[typedArray.getInt(R.styleable.JYRefreshHeader_srlClassicsSpinnerStyle, mSpinnerStyle.ordinal)];
         if (typedArray.hasValue(R.styleable.JYRefreshHeader_srlTextSizeTitle)) {
-            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimensionPixelSize(R.styleable.JYRefreshHeader_srlTextSizeTitle, DensityUtil.dp2px(16.0F)));
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimensionPixelSize(R.styleable.JYRefreshHeader_srlTextSizeTitle, SmartUtil.dp2px(16.0F)));
         }
         String jsonAssets = "";
 

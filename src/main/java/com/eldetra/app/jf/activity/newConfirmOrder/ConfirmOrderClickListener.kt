@@ -53,7 +53,7 @@ class ConfirmOrderClickListener(
                 val clickedId = v.id
                 if (clickedId == R.id.confirm_order_ll_sender_container) {
                     val intent = Intent(activity, JYSenderActivity::class.java)
-                    activity.resultLauncher.a(intent)
+                    activity.launcher.launch(intent)
                 } else if (clickedId == R.id.confirm_order_ll_orderer_container) {
                     val intent = Intent(activity, JYEditorPlaceOrderActivity::class.java)
                     // This throws if currentOrder is null, while the notification branch checks
@@ -61,13 +61,13 @@ class ConfirmOrderClickListener(
                     val bean = activity.currentOrder!!
                     intent.putExtra("intent_key_place_order_info_model", bean.contact)
                     intent.putExtra("intent_key_post_event", true)
-                    activity.resultLauncher.a(intent)
+                    activity.launcher.launch(intent)
                 } else if (clickedId == R.id.confirm_order_tv_consignee_name
                     || clickedId == R.id.confirm_order_tv_consignee_address
                 ) {
                     val intent = Intent(activity, JYAddressEditorActivity::class.java)
                     intent.putExtra("intent_from_where", 80)
-                    activity.resultLauncher.a(intent)
+                    activity.launcher.launch(intent)
                 } else if (clickedId == R.id.confirm_order_tv_switch_expressage
                     || clickedId == R.id.confirm_order_tv_switch_warehouse
                 ) {
@@ -75,8 +75,8 @@ class ConfirmOrderClickListener(
                     // two tab ids.
                     val switchId = activity.resumeState
                     // Only react when the tapped tab is not already the current delivery mode
-                    if ((switchId != R.id.confirm_order_tv_switch_expressage || activity.deliveryMode != 0)
-                        && (switchId != R.id.confirm_order_tv_switch_warehouse || activity.deliveryMode != 1)
+                    if ((switchId != R.id.confirm_order_tv_switch_expressage || activity.deliveryType != 0)
+                        && (switchId != R.id.confirm_order_tv_switch_warehouse || activity.deliveryType != 1)
                     ) {
                         // Exactly one tab gets the bold style and the matching background, because
                         // resumeState holds one of the two tab ids.
@@ -84,24 +84,24 @@ class ConfirmOrderClickListener(
                             R.drawable.img_confirm_order_tab_switch_left
                         else
                             R.drawable.img_confirm_order_tab_switch_right
-                        (activity.binding.switchContainer as LinearLayout).setBackgroundResource(background)
+                        (activity.binding.tableLayout as LinearLayout).setBackgroundResource(background)
                         val expressageTypeface = if (activity.resumeState == R.id.confirm_order_tv_switch_expressage)
                             Typeface.defaultFromStyle(Typeface.BOLD)
                         else
                             Typeface.defaultFromStyle(Typeface.NORMAL)
-                        (activity.binding.expressageTab as TextView).typeface = expressageTypeface
+                        (activity.binding.btnLayout4 as TextView).typeface = expressageTypeface
                         val warehouseTypeface = if (activity.resumeState == R.id.confirm_order_tv_switch_warehouse)
                             Typeface.defaultFromStyle(Typeface.BOLD)
                         else
                             Typeface.defaultFromStyle(Typeface.NORMAL)
-                        (activity.binding.warehouseTab as TextView).typeface = warehouseTypeface
+                        (activity.binding.emptyView as TextView).typeface = warehouseTypeface
                         // Mode 0 is the expressage tab and mode 1 the warehouse tab. hasKB is
                         // cleared only on the way into mode 1, and the refresh runs after the new
                         // mode is set.
                         if (activity.resumeState == R.id.confirm_order_tv_switch_expressage) {
-                            activity.deliveryMode = 0
+                            activity.deliveryType = 0
                         } else {
-                            activity.deliveryMode = 1
+                            activity.deliveryType = 1
                             activity.viewModel.hasKB = false
                         }
                         activity.refreshDeliveryMode()
@@ -120,7 +120,7 @@ class ConfirmOrderClickListener(
                     // This throws if currentOrder is null. If safe_note is empty, nothing opens.
                     val bean = activity.currentOrder!!
                     if (!TextUtils.isEmpty(bean.safe_note)) {
-                        JYWebH5Activity.start(
+                        JYWebH5Activity.startPage(
                             activity,
                             activity.currentOrder!!.safe_price_name,
                             activity.currentOrder!!.safe_note,
@@ -131,11 +131,11 @@ class ConfirmOrderClickListener(
                 } else if (clickedId == R.id.confirm_order_tv_nine_one_agreement) {
                     // The agreement toggle also drives the confirm button, so unchecking it
                     // disables ordering until it is checked again.
-                    val selected = (activity.binding.agreementView as TextView).isSelected
+                    val selected = (activity.binding.bannerViewPager as TextView).isSelected
                     val binding = activity.binding
                     val newSelected = !selected
-                    (binding.agreementView as TextView).isSelected = newSelected
-                    activity.binding.confirmButton.isEnabled = newSelected
+                    (binding.bannerViewPager as TextView).isSelected = newSelected
+                    activity.binding.textBtn10.isEnabled = newSelected
                 } else if (clickedId == R.id.confirm_order_tv_confirm) {
                     // Checks run in this order and each failure shows a toast and stops: order
                     // present, then (mode 0 only) receiving address, then express choice, then
@@ -147,7 +147,7 @@ class ConfirmOrderClickListener(
                             CommonUtils.showFormattedToast("\u5546\u54c1\u4e0d\u5b58\u5728,\u65e0\u6cd5\u751f\u6210\u8ba2\u5355!")
                         }
                     } else {
-                        if (activity.deliveryMode == 0) {
+                        if (activity.deliveryType == 0) {
                             if (activity.viewModel.currentRecAddress == null) {
                                 if (!TextUtils.isEmpty("\u8bf7\u9009\u62e9\u6536\u8d27\u4eba\u5730\u5740\u4fe1\u606f!")) {
                                     CommonUtils.showFormattedToast("\u8bf7\u9009\u62e9\u6536\u8d27\u4eba\u5730\u5740\u4fe1\u606f!")
@@ -180,18 +180,18 @@ class ConfirmOrderClickListener(
                             }
                             activity.addRefreshImage()
                             // The order is sent with the current delivery mode, 0 or 1.
-                            activity.viewModel.createOrder(activity.viewModel.orderBean, activity.deliveryMode)
+                            activity.viewModel.createOrder(activity.viewModel.orderBean, activity.deliveryType)
                         }
                     }
                 } else if (clickedId == R.id.wuyou_price) {
                     val binding = activity.binding
                     // The flag flips on every tap and is stored as the string "1" or "0". The
                     // price is refreshed afterwards so the total follows the new flag.
-                    val selected = !(activity.binding.wuyouPriceView as TextView).isSelected
-                    (binding.wuyouPriceView as TextView).isSelected = selected
+                    val selected = !(activity.binding.textBtn6 as TextView).isSelected
+                    (binding.textBtn6 as TextView).isSelected = selected
                     activity.viewModel.orderBean.is_wuyou =
-                        if ((activity.binding.wuyouPriceView as TextView).isSelected) "1" else "0"
-                    activity.refreshPrice()
+                        if ((activity.binding.textBtn6 as TextView).isSelected) "1" else "0"
+                    activity.refreshOrderPrice()
                 }
             }
             1 -> {
@@ -352,7 +352,7 @@ class ConfirmOrderClickListener(
                             val nCurrentRecAddressBean = o.requireOrderActivity().viewModel.currentRecAddress!!
                             intent.putExtra("address", nCurrentRecAddressBean)
                             intent.putExtra("catid", o.requireOrderActivity().viewModel.catid)
-                            intent.putExtra("expressId", o.requireOrderActivity().orderFromSource)
+                            intent.putExtra("expressId", o.requireOrderActivity().viewModel.expressBean?.id)
                             val nCurrentRecAddress = o.requireOrderActivity().viewModel.currentRecAddress!!
                             intent.putExtra("address_id", nCurrentRecAddress.address_id)
                             intent.putExtra("gift", com.blankj.utilcode.util.GsonUtils.toJson(o.requireOrderActivity().viewModel.goods_gift))
@@ -360,7 +360,7 @@ class ConfirmOrderClickListener(
                         // The clicked id is recorded on the activity before launching, as in
                         // action 0.
                         o.requireOrderActivity().resumeState = v.id
-                        o.requireOrderActivity().resultLauncher.a(intent)
+                        o.requireOrderActivity().launcher.launch(intent)
                     }
                 }
             }
@@ -406,8 +406,8 @@ class ConfirmOrderClickListener(
                 if (auctionActivity != null) {
                     val drawerBinding = auctionActivity.binding!!
                     val contentBinding = auctionActivity.binding!!
-                    val drawerContent = contentBinding.drawerContent as FrameLayout
-                    (drawerBinding.drawerLayout as DrawerLayout).openDrawer(drawerContent)
+                    val drawerContent = contentBinding.backButton as FrameLayout
+                    (drawerBinding.titleLayout as DrawerLayout).openDrawer(drawerContent)
                 }
             }
             28 -> {

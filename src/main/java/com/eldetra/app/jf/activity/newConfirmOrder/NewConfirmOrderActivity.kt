@@ -274,7 +274,7 @@ class NewConfirmOrderActivity : BaseKotlinActivity() {
         }
     }
 
-    val sectionClickListener = ConfirmOrderClickListener(this)
+    val sectionClickListener = ConfirmOrderClickListener(this, 0)
 
     var extraText: String = ""
 
@@ -394,4 +394,10 @@ class NewConfirmOrderActivity : BaseKotlinActivity() {
         }
     }
 
+    /** Shows the address card, fragment and banner of the delivery type just chosen and re-prices. */
+    fun refreshDeliveryMode() {
+        updateAddressSection()
+        refreshAddressInfo()
+        refreshOrderPrice()
+    }
 }

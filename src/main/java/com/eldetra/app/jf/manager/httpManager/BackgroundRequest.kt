@@ -88,6 +88,7 @@ object BackgroundRequest {
     }
 
     /** url 非空且不为 "0" 时在后台发起请求 */
+    @JvmStatic
     fun requestByUrl(url: String?) {
         // "0" is treated the same as no URL.
         if (url.isNullOrEmpty() || url == "0") return
@@ -103,6 +104,7 @@ object BackgroundRequest {
     /**
      * 后台拉取商品筛选数据并落库; 写 JFApplication.type + MMKV "key_product_attribute_selection"。
      */
+    @JvmStatic
     fun fetchProductAttributes() {
         scope.launch(Dispatchers.IO) { fetchGoodsSelectFilter() }
     }

@@ -2,26 +2,26 @@ package com.eldetra.app.jf.activity.newConfirmOrder;
 
 import com.eldetra.app.jf.activity.webh5.JYWebH5Activity;
 
-import callback.Invokable;
+import kotlin.Unit;
 
-import common.VoidResult;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Opens one of two fixed web pages. Mode 0 opens the order agreement, and any other value opens
  * the service statement.
  */
-public final class ConfirmOrderClickListener implements Invokable {
+public final class AgreementClickListener implements Function0<Unit> {
     public final int mode;
     public final NewConfirmOrderActivity activity;
 
-    public ConfirmOrderClickListener(NewConfirmOrderActivity newConfirmOrderActivity, int i) {
+    public AgreementClickListener(NewConfirmOrderActivity newConfirmOrderActivity, int i) {
         this.mode = i;
         this.activity = newConfirmOrderActivity;
     }
 
     @Override
-    public final Object invoke() {
-        VoidResult result = VoidResult.INSTANCE;
+    public final Unit invoke() {
+        Unit result = Unit.INSTANCE;
         NewConfirmOrderActivity newConfirmOrderActivity = this.activity;
         String str;
         switch (mode) {
@@ -35,7 +35,7 @@ public final class ConfirmOrderClickListener implements Invokable {
                 str = "https://detail.shop.example/sales/801";
                 JYWebH5Activity.startPage(newConfirmOrderActivity, "服务声明", str, 0, false);
         }
-        // invoke must return an Object, so both branches return the VoidResult singleton.
+        // Both branches return the Unit singleton, as a () -> Unit caller expects.
         return result;
     }
 }
