@@ -84,11 +84,11 @@ class JYCountrySelectActivity : AppCompatActivity(), AuctionMineType {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_countory_select_recyclerview)
-        countryListView = findViewById<RecyclerView>(R.id.country_select_rv)
-        searchEditText = findViewById<EditText>(R.id.country_select_tv_search)
-        mBackIv = findViewById<ImageView>(R.id.country_select_iv_back)
+        countryListView = findViewById<RecyclerView>(R.id.country_select_rv)!!
+        searchEditText = findViewById<EditText>(R.id.country_select_tv_search)!!
+        mBackIv = findViewById<ImageView>(R.id.country_select_iv_back)!!
         indexBar = findViewById(R.id.index_bar)
-        searchLl = findViewById(R.id.country_select_title)
+        searchLl = findViewById<LinearLayout>(R.id.country_select_title)!!
         val config = EdgeBarConfig(true, false, searchLl, false)
         EdgeBar.setupWithRoot(this, config, searchLl.parent as View, searchLl, countryListView)
 
