@@ -69,8 +69,7 @@ class ComplainPushActivity : BaseKotlinActivity() {
      * onCreate, and every later use of binding depends on that read. missingId always holds the ID
      * being checked, so the exception names the first absent view.
      */
-    override val layout: View
-        get() {
+    override fun getLayout(): View {
             val view = layoutInflater.inflate(R.layout.activity_complain_push, null, false)
             // 逐个查找必需的子 View，缺失时抛出异常
             var missingId = R.id.choose_kefu_tv
@@ -140,15 +139,15 @@ class ComplainPushActivity : BaseKotlinActivity() {
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
 
-    override val bottomInsetView: View?
-        get() = binding.footerView
+    override fun getBottomInsetView(): View? =
+        binding.footerView
 
     /**
      * The base onCreate reads this before typeStr is set, so the title is first just "投诉".
      * onCreate later overwrites it with titleStr. Every read sets the title again.
      */
-    override val returnView: JYTitleBar
-        get() = (binding.toolbar as JYTitleBar).apply {
+    override fun getReturnView(): JYTitleBar =
+        (binding.toolbar as JYTitleBar).apply {
             setTitleText("投诉$typeStr")
         }
     lateinit var mAdapter: JYFeedBackAddImgAdapter

@@ -52,8 +52,7 @@ class JYCollectFeedbacksActivity : BaseKotlinActivity(), ViewTreeObserver.OnGlob
     val scopeHolder by lazy { CoroutineScope(Dispatchers.Main + Job()) }
 
     /**根布局view */
-    override val layout: View
-        get() {
+    override fun getLayout(): View {
             val view = layoutInflater.inflate(R.layout.activity_collect_feedback, null, false)
             var id = R.id.btn_fabric_release_demand
             run {
@@ -95,8 +94,8 @@ class JYCollectFeedbacksActivity : BaseKotlinActivity(), ViewTreeObserver.OnGlob
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }
 
-    override val returnView: JYTitleBar
-        get() = binding.b as JYTitleBar
+    override fun getReturnView(): JYTitleBar =
+        binding.b as JYTitleBar
 
     /**底部点击上传button */
     override fun getBottomInsetView(): View = binding.a as Button

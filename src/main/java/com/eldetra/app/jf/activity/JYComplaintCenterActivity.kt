@@ -54,12 +54,11 @@ class JYComplaintCenterActivity : BaseKotlinActivity(), ViewTreeObserver.OnGloba
     var customServiceList = ArrayList<Any>()
     val lazyList by lazy { ArrayList<String>() }
 
-    override val returnView: JYTitleBar
-        get() = binding!!.titleBar
+    override fun getReturnView(): JYTitleBar =
+        binding!!.titleBar
 
     // Inflates the layout and binds every view by id, failing on the first missing one
-    override val layout: View
-        get() {
+    override fun getLayout(): View {
             val view = layoutInflater.inflate(R.layout.activity_complaint_center, null, false)
             // missingId always holds the id currently being looked up, so the exception below
             // names the first view that was not found.
@@ -121,8 +120,8 @@ class JYComplaintCenterActivity : BaseKotlinActivity(), ViewTreeObserver.OnGloba
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
 
-    override val bottomInsetView: View
-        get() = binding!!.headerView as Button
+    override fun getBottomInsetView(): View =
+        binding!!.headerView as Button
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

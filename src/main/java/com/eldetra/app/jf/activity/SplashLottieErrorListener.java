@@ -5,7 +5,7 @@ import com.airbnb.lottie.LottieListener;
 /**
  * Any result Lottie passes in is ignored. Every failure goes to the activity's failure handler.
  */
-public final class SplashLottieErrorListener implements LottieListener {
+public final class SplashLottieErrorListener implements LottieListener<Throwable> {
 
     public final SplashScreenActivity activity;
 
@@ -14,7 +14,7 @@ public final class SplashLottieErrorListener implements LottieListener {
     }
 
     @Override
-    public final void onResult(Object object) {
-        activity.onAnimationLoadFailed();
+    public final void onResult(Throwable object) {
+        activity.exitIfRelaunched();
     }
 }

@@ -110,7 +110,7 @@ class SplashScreenActivity : JYBaseActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             SplashSetupApi31(this).setupSplashScreen()
         } else {
-            CallbackAdapter(this, 3).setupSplashScreen()
+            CallbackAdapter(this, 3).loadSplashAttributes()
         }
         val view = layoutInflater.inflate(R.layout.splash_screen_activity, null, false)
         val lottieView: LottieAnimationView =
@@ -204,7 +204,7 @@ class SplashScreenActivity : JYBaseActivity() {
             binding?.lottieView?.removeAllLottieOnCompositionLoadedListener()
             binding?.lottieView?.setFailureListener(null)
         } catch (e: Exception) {
-            AppHelpers.logErrorArgs("启动界面", e.message)
+            AppHelpers.logErrorArgs("启动界面", e.message ?: "")
             e.printStackTrace()
         }
     }

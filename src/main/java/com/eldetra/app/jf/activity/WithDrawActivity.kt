@@ -17,16 +17,15 @@ class WithDrawActivity : BaseKotlinActivity() {
     private val viewModel: DistribitionModule by viewModels()
     private lateinit var titleBar: JYTitleBar
 
-    override val layout: View
-        get() {
+    override fun getLayout(): View {
             val root = layoutInflater.inflate(R.layout.activity_with_draw, null, false)
             titleBar = root.findViewById<JYTitleBar>(R.id.setting_titleBar)!!
             viewModel.setTitleView(titleBar)
             return root
         }
 
-    override val returnView: JYTitleBar
-        get() = titleBar
+    override fun getReturnView(): JYTitleBar =
+        titleBar
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

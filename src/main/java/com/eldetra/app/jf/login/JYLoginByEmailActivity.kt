@@ -78,8 +78,7 @@ class JYLoginByEmailActivity : BaseKotlinActivity() {
         const val defaultIndex = 0
     }
 
-    override val layout: View
-        get() {
+    override fun getLayout(): View {
             val view = layoutInflater.inflate(R.layout.activity_login_by_email, null, false)
             binding = Binding(
                 view as LinearLayout,
@@ -96,8 +95,8 @@ class JYLoginByEmailActivity : BaseKotlinActivity() {
             return view
         }
 
-    override val returnView: JYTitleBar
-        get() = binding.titleBar
+    override fun getReturnView(): JYTitleBar =
+        binding.titleBar
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -146,8 +146,7 @@ class JYRechargeActivity : BaseKotlinActivity() {
     (binding!!.d as EditText).addTextChangedListener(inputWatcher)
   }
 
-  override val layout: View
-    get() {
+  override fun getLayout(): View {
       val view = layoutInflater.inflate(R.layout.recharge_activity, null, false)
       var id = R.id.charge_for_recharge_tv_money
       val moneyText = ViewFinder.findView(id, view) as TextView?
@@ -190,8 +189,7 @@ class JYRechargeActivity : BaseKotlinActivity() {
       return view
     }
 
-  override val returnView: JYTitleBar
-    get() {
+  override fun getReturnView(): JYTitleBar {
       return binding!!.g as JYTitleBar
     }
 

@@ -100,7 +100,7 @@ internal suspend fun loadFabricIndex(activity: JYShellFabricActivity) {
             }
             // The float ad is handled only after the list is set. A null float_adv leaves
             // floatAdvModel unchanged.
-            activity.adapter.setNewData(activity.items)
+            activity.mAdapter.setNewData(activity.items)
             if (mianLiaoModel.float_adv != null) {
                 activity.floatAdvModel = mianLiaoModel.float_adv
                 JYShellFabricActivity.showFloatAd(activity, activity.floatAdvModel!!)

@@ -77,10 +77,10 @@ class JYShellFabricActivity : JYBaseActivity(), View.OnClickListener {
         headerView = LayoutInflater.from(this)
             .inflate(R.layout.fabric_shell_head_layout, null, false)
 
-        headerView!!.findViewById<View>(R.id.mian_category).setOnClickListener(this)
-        headerView!!.findViewById<View>(R.id.mian_seeresult).setOnClickListener(this)
-        headerView!!.findViewById<View>(R.id.mian_looking).setOnClickListener(this)
-        headerView!!.findViewById<View>(R.id.mian_focusmarket).setOnClickListener(this)
+        headerView!!.findViewById<View>(R.id.mian_category)?.setOnClickListener(this)
+        headerView!!.findViewById<View>(R.id.mian_seeresult)?.setOnClickListener(this)
+        headerView!!.findViewById<View>(R.id.mian_looking)?.setOnClickListener(this)
+        headerView!!.findViewById<View>(R.id.mian_focusmarket)?.setOnClickListener(this)
 
 
         headerBanner = headerView!!.findViewById(R.id.circle_page)
@@ -131,10 +131,10 @@ class JYShellFabricActivity : JYBaseActivity(), View.OnClickListener {
         // The two loads run as separate coroutines, so neither waits for the other. Both are
         // cancelled with the activity's lifecycle scope.
         lifecycleScope.launch {
-            FabricIndexLoader(this@JYShellFabricActivity)
+            loadFabricIndex(this@JYShellFabricActivity)
         }
         lifecycleScope.launch {
-            FabricBannerLoader(this@JYShellFabricActivity)
+            loadFabricBanner(this@JYShellFabricActivity)
         }
     }
 

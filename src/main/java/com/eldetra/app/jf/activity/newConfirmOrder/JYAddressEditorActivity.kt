@@ -230,8 +230,7 @@ class JYAddressEditorActivity : BaseKotlinActivity(), View.OnClickListener, Text
      * Each read inflates a fresh view tree and replaces binding. Every listed child is required,
      * and the root must be a RelativeLayout or the cast throws.
      */
-    override val layout: View
-        get() {
+    override fun getLayout(): View {
             val view = layoutInflater.inflate(R.layout.address_editor_activity, null, false)
             var id = R.id.address_editor_btn_clear
             val btnClear = ViewFinder.findChildView(id, view) as Button?
@@ -318,11 +317,11 @@ class JYAddressEditorActivity : BaseKotlinActivity(), View.OnClickListener, Text
             throw NullPointerException("Missing required view with ID: ".plus(view.getResources().getResourceName(id)))
         }
 
-    override val bottomInsetView: View
-        get() = getBinding().homeCategoryTabLayout
+    override fun getBottomInsetView(): View =
+        getBinding().homeCategoryTabLayout
 
-    override val returnView: JYTitleBar
-        get() = getBinding().swipe as JYTitleBar
+    override fun getReturnView(): JYTitleBar =
+        getBinding().swipe as JYTitleBar
 
     override fun onClick(v: View) {
         when (v.id) {

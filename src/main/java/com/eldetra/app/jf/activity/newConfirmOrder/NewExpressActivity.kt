@@ -60,8 +60,8 @@ class NewExpressActivity : BaseKotlinActivity() {
         throw NullPointerException("Missing required view with ID: ".concat(resourceName))
     }
 
-    override val bottomInsetView: View
-        get() = binding.expressRecyclerView
+    override fun getBottomInsetView(): View =
+        binding.expressRecyclerView
 
     lateinit var mAdapter: JYExpressLogisticsOptionsAdapter
     lateinit var bean: ExpressRequestBean

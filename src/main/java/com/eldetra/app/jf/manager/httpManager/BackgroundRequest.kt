@@ -6,6 +6,8 @@ import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.activity.AdvertDownloadCallback
 import com.eldetra.app.jf.bean.JYAdvert
 import com.eldetra.app.jf.fragment.ServiceFactory
+import com.eldetra.app.jf.net.AdvStatisticService
+import com.eldetra.app.jf.net.GoodsDetailService
 import com.blankj.utilcode.util.GsonUtils
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -92,13 +94,13 @@ object BackgroundRequest {
     fun requestByUrl(url: String?) {
         // "0" is treated the same as no URL.
         if (url.isNullOrEmpty() || url == "0") return
-        scope.launch(Dispatchers.IO) { AuctionMineType(url) }
+        scope.launch(Dispatchers.IO) { (lazyTaskC.value as AdvStatisticService).storeAdvClickSuspend(url) }
     }
 
     /** endUrl 非空时在后台发起请求 */
     fun requestByIdUrl(endUrl: String?) {
         if (endUrl.isNullOrEmpty()) return
-        scope.launch(Dispatchers.IO) { PageAdapter(endUrl) }
+        scope.launch(Dispatchers.IO) { (lazyTaskD.value as GoodsDetailService).goodsHitSuspend(endUrl) }
     }
 
     /**

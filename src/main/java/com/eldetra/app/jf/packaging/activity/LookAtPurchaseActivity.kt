@@ -54,11 +54,11 @@ class LookAtPurchaseActivity : BaseKotlinActivity() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override val returnView: JYTitleBar
-        get() = mBinding.lookAtPurchaseTitleBar
+    override fun getReturnView(): JYTitleBar =
+        mBinding.lookAtPurchaseTitleBar
 
-    override val bottomInsetView: View?
-        get() = mBinding.lookAtPurchaseViewPager
+    override fun getBottomInsetView(): View? =
+        mBinding.lookAtPurchaseViewPager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

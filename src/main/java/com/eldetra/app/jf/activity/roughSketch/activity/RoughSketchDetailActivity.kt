@@ -45,7 +45,7 @@ class RoughSketchDetailActivity : BaseKotlinActivity(), View.OnClickListener {
     private var copyRightImgUrl: String = ""
     private var collectState: Int = 0
 
-    override val bottomInsetView get() = mBinding.containerLayout
+    override fun getBottomInsetView() = mBinding.containerLayout
 
     override fun getLayout(): View {
         mBinding = BannerBinding.inflate(layoutInflater)

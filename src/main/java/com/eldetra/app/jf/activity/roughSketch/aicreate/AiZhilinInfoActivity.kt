@@ -85,8 +85,8 @@ class AiZhilinInfoActivity : BaseKotlinActivity() {
         return super.dispatchTouchEvent(event)
     }
 
-    override val bottomInsetView: View
-        get() = binding.confirmText
+    override fun getBottomInsetView(): View =
+        binding.confirmText
 
     // binds the views of the layout; fails with the name of the first missing view
     public override fun getLayout(): View {
@@ -143,8 +143,8 @@ class AiZhilinInfoActivity : BaseKotlinActivity() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    public override val returnView: JYTitleBar
-        get() = binding.plusPriceText
+    public override fun getReturnView(): JYTitleBar =
+        binding.plusPriceText
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
