@@ -12,7 +12,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
-import com.eldetra.app.jf.widgets.DensityUtils;
+import app.util3.DeviceUtils;
 
 /**
  * Grid of rounded images from URL strings: one image alone, four in a 2x2 grid, otherwise rows of
@@ -23,7 +23,7 @@ public class MultiImageView extends LinearLayout {
     public int imageSize = 0; // 每张图片大小
     public int columnCount = 3; // 每行显示图片数量
 
-    public final int spacing = DensityUtils.dpToPx(6, getContext());
+    public final int spacing = DeviceUtils.dpToPx(6, getContext());
 
     public List imageList;
     /**

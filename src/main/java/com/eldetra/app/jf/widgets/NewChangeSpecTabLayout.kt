@@ -42,7 +42,7 @@ open class NewChangeSpecTabLayout : LinearLayout, View.OnClickListener {
      * -1 when there are no tabs; setTabData resets it to 0 for a non-empty list.
      */
     var mLastSelectedTab = -1
-    var mTabListener: OnNewChangeSpecTabClickListener? = null
+    var mTabListener: MarkerInterfaceOne? = null
     val mOffsetPx: Int
     val mOffVerticalPx: Int
 
@@ -119,8 +119,8 @@ open class NewChangeSpecTabLayout : LinearLayout, View.OnClickListener {
                     // The listener must be a SizeChooseClickListener. Any other type throws, and
                     // the exception is caught below after the tabs have already switched.
                     val act = (mTabListener as SizeChooseClickListener).activity
-                    if (act.mEditSizeTypes != null && tabIndex < act.mEditSizeTypes!!.size) {
-                        val tab = act.mEditSizeTypes!![tabIndex]
+                    if (act.editSizeTypes != null && tabIndex < act.editSizeTypes!!.size) {
+                        val tab = act.editSizeTypes!![tabIndex]
                         act.mAdapter.setNewData(tab.esDeatilList)
                     }
                 }
@@ -130,7 +130,7 @@ open class NewChangeSpecTabLayout : LinearLayout, View.OnClickListener {
         }
     }
 
-    open fun setNewChangeSpecTabClickListener(listener: OnNewChangeSpecTabClickListener?) {
+    open fun setNewChangeSpecTabClickListener(listener: MarkerInterfaceOne?) {
         mTabListener = listener
     }
 

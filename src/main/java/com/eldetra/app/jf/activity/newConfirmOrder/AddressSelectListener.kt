@@ -76,7 +76,7 @@ class AddressSelectListener(private val activity: JYAddressEditorActivity): Base
                 activity.addressBean!!.district_id = ""
             }
         }
-        activity.getBinding().areaText.setText(address)
+        activity.getBinding().textBtn10.setText(address)
         // These lines overwrite city_id, area_id and street_id set above. Only district_id keeps
         // the branch result, and empty IDs are stored as empty strings.
         activity.addressBean!!.city_id = pCityId

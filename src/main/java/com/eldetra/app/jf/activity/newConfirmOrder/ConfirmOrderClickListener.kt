@@ -352,7 +352,7 @@ class ConfirmOrderClickListener(
                             val nCurrentRecAddressBean = o.requireOrderActivity().viewModel.currentRecAddress!!
                             intent.putExtra("address", nCurrentRecAddressBean)
                             intent.putExtra("catid", o.requireOrderActivity().viewModel.catid)
-                            intent.putExtra("expressId", o.requireOrderActivity().viewModel.expressBean?.id)
+                            intent.putExtra("expressId", o.requireOrderActivity().orderFromSource)
                             val nCurrentRecAddress = o.requireOrderActivity().viewModel.currentRecAddress!!
                             intent.putExtra("address_id", nCurrentRecAddress.address_id)
                             intent.putExtra("gift", com.blankj.utilcode.util.GsonUtils.toJson(o.requireOrderActivity().viewModel.goods_gift))

@@ -16,9 +16,9 @@ class ContactChanger(private val activity: JYEditorPlaceOrderActivity, private v
         try {
             // If this throws, none of the steps below run: the account stays unchanged and the
             // screen stays open with only the loading view hidden.
-            activity.viewModel.value.changeContactSuspend(item)
+            activity.viewModel.changeContactSuspend(item)
             
-            val binding = activity.binding
+            val binding = activity.mBinding
             (binding.loadingView as JYLoadingView).visibility = View.GONE
             
             val account = JFApplication.getInstance().account
@@ -34,7 +34,7 @@ class ContactChanger(private val activity: JYEditorPlaceOrderActivity, private v
             activity.finish()
             
         } catch (e: Exception) {
-            val binding = activity.binding
+            val binding = activity.mBinding
             (binding.loadingView as JYLoadingView).visibility = View.GONE
         }
     }

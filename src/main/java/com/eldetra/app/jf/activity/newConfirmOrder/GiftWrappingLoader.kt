@@ -22,10 +22,10 @@ class GiftWrappingLoader(private val activity: JYChooseGiftWrappingActivity) {
             val result = service.getWrappingGiftPackageListSuspend(cartIds, depotIds, goods)
             // A failed response shows nothing; the message is toasted only when a successful
             // response carries no data.
-            if (result.isSuccessResponse) {
+            if (result.isSuccessResponse()) {
                 activity.orderDefaultPackage = result.data
                 if (activity.orderDefaultPackage != null) {
-                    activity.refreshPackageData()
+                    JYChooseGiftWrappingActivity.refreshPackageData(activity)
                 } else {
                     // 处理错误
                     if (!TextUtils.isEmpty(result.msg)) {

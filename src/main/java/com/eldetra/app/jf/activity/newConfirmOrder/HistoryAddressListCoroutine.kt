@@ -24,8 +24,8 @@ internal suspend fun JYAddressEditorActivity.historyAddressListCoroutine() {
                     adapter.setNewData(list)
 
                     // 显示列表
-                    binding.tvHistoryTitle.visibility = View.VISIBLE
-                    binding.rvHistoryAddress.visibility = View.VISIBLE
+                    getBinding().textBtn6.visibility = View.VISIBLE
+                    getBinding().recyclerView.visibility = View.VISIBLE
                 }
             }
         }

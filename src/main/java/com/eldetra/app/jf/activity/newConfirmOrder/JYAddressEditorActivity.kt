@@ -121,7 +121,7 @@ class JYAddressEditorActivity : BaseKotlinActivity(), View.OnClickListener, Text
         // Created once per activity. Area picks come back through AddressSelectListener.
         if (areaDialog == null) {
             areaDialog = AddressSelectDialog(this)
-            areaDialog?.areaSelectListener = AddressSelectListener(this)
+            areaDialog?.dialog = AddressSelectListener(this)
         }
 
         val titleText = if (isEditMode) "编辑收货地址" else "新建地址"
@@ -171,7 +171,7 @@ class JYAddressEditorActivity : BaseKotlinActivity(), View.OnClickListener, Text
             receiptAdapter = JYAddressReceiptAdapter()
             receiptAdapter?.isFirstOnly(true)
             receiptAdapter?.setEnableLoadMore(false)
-            receiptAdapter?.funcationAreaGone = false
+            receiptAdapter?.functionAreaGone = false
             // Replaced right away by the listener set next
             receiptAdapter?.onItemClickListener = ClickDispatcher(14)
             receiptAdapter?.onItemClickListener = AddressSelectListener(this)
@@ -187,7 +187,7 @@ class JYAddressEditorActivity : BaseKotlinActivity(), View.OnClickListener, Text
 
     fun loadReceiptList() {
         // Runs in lifecycleScope, so the load is cancelled when the activity is destroyed.
-        lifecycleScope.launch(block = HistoryAddressListCoroutine(this))
+        lifecycleScope.launch { historyAddressListCoroutine() }
     }
 
     /**
@@ -335,7 +335,7 @@ class JYAddressEditorActivity : BaseKotlinActivity(), View.OnClickListener, Text
                 val input = if ((getBinding().tableLayout as EditText).text != null) (getBinding().tableLayout as EditText).text.toString().trim() else null
                 if (!input.isNullOrEmpty()) {
                     getBinding().textBtn2.visibility = View.VISIBLE
-                    lifecycleScope.launch(block = RecognizeAddressCoroutine(this, input))
+                    lifecycleScope.launch { recognizeAddressCoroutine(input) }
                 } else {
                     CommonUtils.showFormattedToastAlt("请输入要验证的地址")
                 }
@@ -394,7 +394,7 @@ class JYAddressEditorActivity : BaseKotlinActivity(), View.OnClickListener, Text
                 addressBean?.area_info = getBinding().textBtn10.text.toString().trim()
                 getBinding().textBtn2.visibility = View.VISIBLE
                 // Non-null here because it was assigned above when missing.
-                lifecycleScope.launch(block = SaveAddressCoroutine(this, addressBean!!))
+                lifecycleScope.launch { saveAddress(addressBean!!) }
             }
             R.id.address_editor_tv_address_area -> {
                 if (areaDialog != null) {

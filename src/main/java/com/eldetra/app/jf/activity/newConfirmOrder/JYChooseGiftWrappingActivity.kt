@@ -1,5 +1,7 @@
 package com.eldetra.app.jf.activity.newConfirmOrder
 
+import com.eldetra.app.jf.activity.account.ServiceFactory
+import com.eldetra.app.jf.net.ShoppingCartService
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -30,7 +32,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.search.m_2
 import com.evvevik.app.framework.R as FrameworkR
 import androidx.core.content.ContextCompat as ColorCompat
-import density.DensityUtils
+import app.util3.DeviceUtils
 import app.util.CommonUtils
 import app.util.MoneyUtil
 import app.jf.listener.ActivityClickHandler
@@ -112,7 +114,7 @@ class JYChooseGiftWrappingActivity : BaseKotlinActivity(), View.OnClickListener 
                                 packageBean.packPoint?.forEach { model ->
                                     model.isCheck = TextUtils.equals(model.goodsId, packing.goods_id.toString())
                                     if (model.isCheck) {
-                                        model.score = true
+                                        model.isScore = true
                                         // A quantity that is not numeric or not above zero falls
                                         // back to one. For example, "abc" or "0" both become "1".
                                         var goodsNum = "1"
@@ -149,7 +151,7 @@ class JYChooseGiftWrappingActivity : BaseKotlinActivity(), View.OnClickListener 
                         // Affordability is recomputed only for unchecked items; a checked item
                         // keeps its flag. For example, 500 points against a price of 800 gives
                         // false.
-                        model.score = MoneyUtil.isGreaterOrEqual(userPoint.toString(), model.goodsStorePrice)
+                        model.isScore = MoneyUtil.isGreaterOrEqual(userPoint.toString(), model.goodsStorePrice)
                     }
                     // type 2 marks a points item and type 1 a cash item. Item type 1 in the list
                     // is a section header, 2 a gift and 3 a package.
@@ -161,7 +163,7 @@ class JYChooseGiftWrappingActivity : BaseKotlinActivity(), View.OnClickListener 
                 pointsItems.add(NewGiftWrappingMultiItem(1, "礼品"))
                 giftList.forEach { model2 ->
                     if (!model2.isCheck) {
-                        model2.score = MoneyUtil.isGreaterOrEqual(userPoint.toString(), model2.goodsStorePrice)
+                        model2.isScore = MoneyUtil.isGreaterOrEqual(userPoint.toString(), model2.goodsStorePrice)
                     }
                     model2.type = 2
                     pointsItems.add(NewGiftWrappingMultiItem(2, model2))
@@ -297,7 +299,7 @@ class JYChooseGiftWrappingActivity : BaseKotlinActivity(), View.OnClickListener 
             val params = (mBinding.i as RecyclerView).layoutParams as RelativeLayout.LayoutParams
             params.width = RelativeLayout.LayoutParams.MATCH_PARENT
             params.height = if (totalSelected > 3) {
-                DensityUtils.dpToPx(290, this)
+                DeviceUtils.dpToPx(290, this)
             } else {
                 RelativeLayout.LayoutParams.WRAP_CONTENT
             }
@@ -584,7 +586,7 @@ class JYChooseGiftWrappingActivity : BaseKotlinActivity(), View.OnClickListener 
             (mBinding.k as TextView).setOnClickListener(this)
 
             lifecycleScope.launch {
-                GiftWrappingLoader(this@JYChooseGiftWrappingActivity).loadAndRenderPackageList()
+                GiftWrappingLoader(this@JYChooseGiftWrappingActivity).load()
             }
 
             val account = JFApplication.getInstance().account
@@ -654,4 +656,7 @@ class JYChooseGiftWrappingActivity : BaseKotlinActivity(), View.OnClickListener 
             }
         }
     }
+
+    /** The cart service that loads the packages and gifts, created on first use. */
+    val lazyDelegate = lazy { ServiceFactory(27).invoke() as ShoppingCartService }
 }

@@ -15,6 +15,7 @@ import views.ViewFinder
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.BaseKotlinActivity
 import com.eldetra.app.jf.activity.account.ServiceFactory
+import com.eldetra.app.jf.net.OrderService
 import com.eldetra.app.jf.bean.ContactBean
 import com.eldetra.app.jf.widgets.JYLoadingView
 import com.eldetra.app.jf.widgets.JYTitleBar
@@ -41,7 +42,7 @@ class JYEditorPlaceOrderActivity : BaseKotlinActivity(), TextWatcher {
     var contact: ContactBean? = null
 
     /** 请求操作（懒加载操作） */
-    val viewModel by lazy { ServiceFactory.getCoroutinesRequest() }
+    val viewModel by lazy { ServiceFactory(28).invoke() as OrderService }
 
     /** 获取布局对象 */
     override fun getLayout(): View {

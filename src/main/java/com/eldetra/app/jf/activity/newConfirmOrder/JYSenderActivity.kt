@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.lifecycle.k
 import androidx.lifecycle.lifecycleScope
 import com.eldetra.app.jf.R
+import com.eldetra.app.jf.net.AddressService
 import com.eldetra.app.jf.activity.BaseKotlinActivity
 import com.eldetra.app.jf.activity.account.ServiceFactory
 import com.eldetra.app.jf.bean.AddressBean
@@ -49,8 +50,8 @@ class JYSenderActivity : BaseKotlinActivity(), View.OnClickListener, TextWatcher
     //地址管理状态
     var manageMode: Boolean = false
 
-    val leaseService: LeaseSupportService by lazy {
-        ServiceFactory(29).invoke() as LeaseSupportService
+    val leaseService: AddressService by lazy {
+        ServiceFactory(29).invoke() as AddressService
     }
 
     private val baseID: Int
@@ -166,7 +167,7 @@ class JYSenderActivity : BaseKotlinActivity(), View.OnClickListener, TextWatcher
                 lifecycleScope.launch {
                     // Runs in lifecycleScope, so it is cancelled if the activity is destroyed
                     // before the call returns. The views below are then not touched.
-                    val result = leaseService.setSender(paramBean)
+                    val result = leaseService.addOrdelSendAddressSuspend(paramBean)
 
                     (mBinding.e as JYLoadingView).visibility = View.GONE
                     (mBinding.b as Button).isEnabled = true

@@ -10,6 +10,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.eldetra.app.jf.R
+import com.eldetra.app.jf.net.AddressService
+import com.eldetra.app.jf.activity.account.ServiceFactory
 import com.eldetra.app.jf.activity.BaseKotlinActivity
 import com.eldetra.app.jf.adapter.newConfirmOrder.JYSenderListAdapter
 import com.eldetra.app.jf.widgets.DrawableCenterView
@@ -44,8 +46,8 @@ class JYSenderListActivity : BaseKotlinActivity() {
      */
     val stateFlag: Int = 1
 
-    val leaseService: LeaseSupportService by lazy {
-        ServiceProvider(0).invoke() as LeaseSupportService
+    val leaseService: AddressService by lazy {
+        ServiceFactory(29).invoke() as AddressService
     }
 
 
@@ -189,7 +191,7 @@ class JYSenderListActivity : BaseKotlinActivity() {
         // Cancelled with the activity. The spinner and pull-to-refresh are ended before the code
         // check, so a failed request still stops both.
         lifecycleScope.launch {
-            val result = leaseService.getMyAddress(stateFlag)
+            val result = leaseService.getSendListSuspend(stateFlag.toString())
             hideLoading()
             (binding.f as SmartRefreshLayout).finishRefresh()
             if (result.code == 200) {

@@ -23,10 +23,12 @@ import com.eldetra.app.jf.adapter.newConfirmOrder.NewChangeSpecAdapter
 import com.eldetra.app.jf.model.newConfirmOrder.bean.EditSizeBean
 import com.eldetra.app.jf.model.newConfirmOrder.bean.EditSizeType
 import com.eldetra.app.jf.net.ShoppingCartService
+import com.eldetra.app.jf.activity.account.ServiceFactory
 import com.eldetra.app.jf.widgets.JYLoadingViewLayout
 import com.eldetra.app.jf.widgets.JYTitleBar
 import com.eldetra.app.jf.widgets.LoadingState
 import com.eldetra.app.jf.widgets.NewChangeSpecTabLayout
+import com.eldetra.app.jf.widgets.ViewMarker
 import com.eldetra.app.jf.widgets.RoundFrameLayout
 import kotlinx.coroutines.launch
 
@@ -40,7 +42,7 @@ class NewChangeSpecActivity : BaseKotlinActivity(), View.OnClickListener {
     var editSizeTypes: List<EditSizeType>? = null
     var selectedEditSizes: List<EditSizeBean>? = null
     var goodsId: String = ""
-    private val vm by lazy { ShoppingCartService() }
+    val lazyFactory = lazy { ServiceFactory(27).invoke() as ShoppingCartService }
 
     override fun getBottomInsetView(): View {
         return mBinding.imageView
@@ -104,24 +106,12 @@ class NewChangeSpecActivity : BaseKotlinActivity(), View.OnClickListener {
         mBinding.subtitleView.setOnClickListener(this)
         // Before data loads, editSizeTypes is null and tab clicks do nothing; after, the list
         // switches to the tapped type's details.
-        (mBinding.bannerView as NewChangeSpecTabLayout).setNewChangeSpecTabClickListener { position ->
-            val size = editSizeTypes?.get(position)
-            if (size != null) {
-                mAdapter.setNewData(size.esDeatilList)
-                mAdapter.notifyDataSetChanged()
-            }
-        }
-        (mBinding.contentView as JYLoadingViewLayout).setOnRetryListener { }
+        (mBinding.bannerView as NewChangeSpecTabLayout).setNewChangeSpecTabClickListener(SizeChooseClickListener(this))
+        (mBinding.contentView as JYLoadingViewLayout).setOnRetryListener(object : ViewMarker {})
         mAdapter = NewChangeSpecAdapter()
         mAdapter.isFirstOnly(true)
         // Confirm reads isSelected from editSizeTypes, not from the adapter.
-        mAdapter.setOnItemChildClickListener { _, _, position ->
-            val bean = mAdapter.getItem(position)
-            if (bean != null) {
-                bean.isSelected = !bean.isSelected
-                mAdapter.notifyItemChanged(position)
-            }
-        }
+        mAdapter.setOnItemChildClickListener(SizeChooseClickListener(this))
         (mBinding.listView as RecyclerView).setLayoutManager(LinearLayoutManager(this, RecyclerView.VERTICAL, false))
         (mBinding.listView as RecyclerView).setHasFixedSize(true)
         (mBinding.listView as RecyclerView).setAdapter(mAdapter)
@@ -145,26 +135,7 @@ class NewChangeSpecActivity : BaseKotlinActivity(), View.OnClickListener {
         if (!TextUtils.isEmpty(goodsId)) {
             (mBinding.contentView as JYLoadingViewLayout).setShowState(LoadingState.LOADING)
             lifecycleScope.launch {
-                try {
-                    val response = vm.requestChangeSizeSuspend(goodsId)
-                    val data = response.data
-                    // An empty list is shown as EMPTY like a failure, and it is what makes data[0]
-                    // below safe.
-                    if (response.isSuccessResponse && !data.isNullOrEmpty()) {
-                        (mBinding.contentView as JYLoadingViewLayout).setShowState(LoadingState.SUCCESS)
-                        editSizeTypes = data
-                        // Merged before the first tab is shown so earlier choices already appear
-                        // selected.
-                        mergeSelectedSizes(this@NewChangeSpecActivity, data, selectedEditSizes)
-                        (mBinding.bannerView as NewChangeSpecTabLayout).setSizeList(data, 0)
-                        mAdapter.setNewData(data[0].esDeatilList)
-                    } else {
-                        (mBinding.contentView as JYLoadingViewLayout).setShowState(LoadingState.EMPTY)
-                    }
-                } catch (e: Exception) {
-                    // Any exception from the request also ends in the EMPTY state.
-                    (mBinding.contentView as JYLoadingViewLayout).setShowState(LoadingState.EMPTY)
-                }
+                SizeSpecLoader(this@NewChangeSpecActivity).load()
             }
         } else {
             // Without a goods id no request is made.

@@ -14,6 +14,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
+import androidx.lifecycle.Observer
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.BaseKotlinActivity
 import com.eldetra.app.jf.activity.JYProductFilterActionHandler
@@ -59,6 +60,9 @@ class NewConfirmOrderActivity : BaseKotlinActivity() {
 
     var resumeState: Int = 0
 
+    /** Id of the express chosen for this order; cleared when the express must be chosen again. */
+    var orderFromSource: String = ""
+
     /**
      * 当前订单
      * */
@@ -81,7 +85,7 @@ class NewConfirmOrderActivity : BaseKotlinActivity() {
         // The list is read as pairs by delivery type: narrow screens (under 1080 px) take index 0
         // for delivery or 2 for pickup, wider ones take 1 or 3. Reordering advImageUrls changes
         // which image each case shows.
-        if (CommonUtils.getRealScreenSize(this).x < 1080) {
+        if (CommonUtils.getRealScreenSize(this)!!.x < 1080) {
             val imageView = binding.textBtn as ImageView
             val configIndex = if (deliveryType == 0) 0 else 2
             val imageUrl = advImageUrls[configIndex]
@@ -184,35 +188,15 @@ class NewConfirmOrderActivity : BaseKotlinActivity() {
                 "mOrderFrom"
             )!!
 
-        viewModel.orderNetError.observe(this) {
-            startNet(it.startType, it.complete, it.msg)
-        }
-        viewModel.order.observe(this) {
-            currentOrder = it.data
-            refreshAddressInfo()
-        }
-        // Only this observer rebuilds the address card and fragments. Price and order updates
-        // refresh the address text only.
-        viewModel.orderFinish.observe(this) {
-            finishNet(false)
-            currentOrder = it.data
-            updateAddressSection()
-            refreshAddressInfo()
-        }
-        viewModel.orderPrice.observe(this) {
-            finishNet(false)
-            currentOrder = it.data
-            refreshAddressInfo()
-        }
-        // Creating the order, or setting the express again, ends this screen.
-        viewModel.orderCreate.observe(this) {
-            finishNet(false)
-            finish()
-        }
-        viewModel.setExpressAgain.observe(this) {
-            finishNet(false)
-            finish()
-        }
+        // One ConfirmOrderObserver per stream; its index picks the branch that reads that stream's
+        // value.
+        viewModel.orderNetError.observe(this, Observer(ConfirmOrderObserver(this, 0)))
+        viewModel.order.observe(this, Observer(ConfirmOrderObserver(this, 1)))
+        viewModel.orderFinish.observe(this, Observer(ConfirmOrderObserver(this, 2)))
+        viewModel.orderPrice.observe(this, Observer(ConfirmOrderObserver(this, 3)))
+        // Creating the order ends this screen.
+        viewModel.orderCreate.observe(this, Observer(ConfirmOrderObserver(this, 4)))
+        viewModel.setExpressAgain.observe(this, Observer(ConfirmOrderObserver(this, 5)))
 
         // The price is refreshed on every return from a launched activity, whatever the result
         // code.
@@ -256,7 +240,7 @@ class NewConfirmOrderActivity : BaseKotlinActivity() {
                 viewModel.currentRecAddress = null
                 viewModel.orderBean.address_id = null
                 setTextOfView(R.id.confirm_order_tv_consignee_name, "收货人地址")
-                findViewById<View>(R.id.confirm_order_tv_consignee_address).visibility = View.GONE
+                findViewById<View>(R.id.confirm_order_tv_consignee_address)!!.visibility = View.GONE
                 setTextOfView(R.id.confirm_order_tv_consignee_address, "")
             }
 
@@ -283,9 +267,9 @@ class NewConfirmOrderActivity : BaseKotlinActivity() {
         // has inflated that layout, or setOnClickListener throws on a null view.
         if (deliveryType == 0) {
             for (view in arrayOf<View>(
-                findViewById(R.id.confirm_order_ll_sender_container),
-                findViewById(R.id.confirm_order_tv_consignee_name),
-                findViewById(R.id.confirm_order_tv_consignee_address)
+                findViewById<View>(R.id.confirm_order_ll_sender_container)!!,
+                findViewById<View>(R.id.confirm_order_tv_consignee_name)!!,
+                findViewById<View>(R.id.confirm_order_tv_consignee_address)!!
             )) {
                 view.setOnClickListener(sectionClickListener)
             }
@@ -295,7 +279,7 @@ class NewConfirmOrderActivity : BaseKotlinActivity() {
     fun setTextOfView(id: Int, text: String) {
         // Throws if id is not in the current hierarchy, because the platform type is assigned to a
         // non-null TextView.
-        val findViewById: TextView = findViewById(id)
+        val findViewById: TextView = findViewById<TextView>(id)!!
         findViewById.text = text
     }
 
@@ -326,7 +310,7 @@ class NewConfirmOrderActivity : BaseKotlinActivity() {
                         addressBean.mob_phone
                     ).toString()
                 )
-                findViewById<View>(R.id.confirm_order_tv_consignee_address).visibility =
+                findViewById<View>(R.id.confirm_order_tv_consignee_address)!!.visibility =
                     View.VISIBLE
                 setTextOfView(
                     R.id.confirm_order_tv_consignee_address, CommonUtils.formatAddress(
@@ -350,7 +334,7 @@ class NewConfirmOrderActivity : BaseKotlinActivity() {
     ) {
         // A new dialog is built on each call and replaces the one held in mVoucherPopup.
         mVoucherPopup = VoucherDialog(this)
-        mVoucherPopup.setListener(JYProductFilterActionHandler(list, this, nextView))
+        mVoucherPopup.listener = JYProductFilterActionHandler(list, this, nextView)
         mVoucherPopup.setPopupData(list, type)
         mVoucherPopup.show()
     }
@@ -363,7 +347,7 @@ class NewConfirmOrderActivity : BaseKotlinActivity() {
         (binding.textBtn2 as FrameLayout).removeAllViews()
         val layoutId =
             if (deliveryType == 0) R.layout.item_layout_address else R.layout.item_layout_getselef
-        val addressLayout = layoutInflater.inflate(layoutId, binding.textBtn2, false)
+        val addressLayout = layoutInflater.inflate(layoutId, binding.textBtn2 as FrameLayout, false)
         // A null currentOrder matches neither 0 nor 1, so the card keeps its background and
         // nothing is hidden.
         if (currentOrder?.is_quality_store == 0) {
@@ -388,8 +372,8 @@ class NewConfirmOrderActivity : BaseKotlinActivity() {
             binding.btnLayout2.background = null
 
             binding.tableLayout.visibility = View.GONE
-            binding.textBtn2.findViewById<View>(R.id.line).visibility = View.GONE
-            binding.textBtn2.findViewById<View>(R.id.confirm_order_ll_sender_container).visibility =
+            binding.textBtn2.findViewById<View>(R.id.line)!!.visibility = View.GONE
+            binding.textBtn2.findViewById<View>(R.id.confirm_order_ll_sender_container)!!.visibility =
                 View.GONE
         }
     }

@@ -2,6 +2,7 @@ package com.eldetra.app.jf.activity.newConfirmOrder
 
 import android.text.TextUtils
 import android.view.View
+import android.widget.EditText
 import com.eldetra.app.jf.bean.AddressBean
 import com.eldetra.app.jf.net.AddressService
 import app.dialog.AlertDialogBuilder
@@ -17,7 +18,7 @@ internal suspend fun JYAddressEditorActivity.recognizeAddressCoroutine(userInput
         val response = (lengthLimitHolder.value as AddressService).recogAddressSuspend(userInput)
 
         // 隐藏加载指示器
-        binding.textBtn2.visibility = View.GONE
+        getBinding().textBtn2.visibility = View.GONE
 
         // 检查响应数据
         if (response.data != null) {
@@ -58,11 +59,11 @@ internal suspend fun JYAddressEditorActivity.recognizeAddressCoroutine(userInput
             }
 
             // 更新 UI
-            binding.apply {
-                btnLayout4.setText(addressBean!!.true_name)
-                emptyView.setText(addressBean!!.mob_phone)
+            getBinding().apply {
+                (btnLayout4 as EditText).setText(addressBean!!.true_name)
+                (emptyView as EditText).setText(addressBean!!.mob_phone)
                 textBtn10.text = addressDisplay
-                btnLayout3.setText(addressBean!!.address)
+                (btnLayout3 as EditText).setText(addressBean!!.address)
             }
 
             // 显示提示对话框
@@ -87,6 +88,6 @@ internal suspend fun JYAddressEditorActivity.recognizeAddressCoroutine(userInput
         }
     } catch (e: Exception) {
         // 捕获异常，隐藏加载指示器
-        binding.textBtn2.visibility = View.GONE
+        getBinding().textBtn2.visibility = View.GONE
     }
 }

@@ -11,7 +11,7 @@ import com.eldetra.app.jf.net.AddressService
 internal suspend fun JYAddressEditorActivity.saveAddress(address: AddressBean) {
     try {
         val response = (this@saveAddress.lengthLimitHolder.value as AddressService).addOrDelRecAddressSuspend(address)
-        binding.textBtn2.visibility = View.GONE
+        getBinding().textBtn2.visibility = View.GONE
         val data = response.data as AddressBean?
         if (!TextUtils.isEmpty(address.area_id)) {
             if (data != null && data.address_id != null) {
@@ -27,7 +27,7 @@ internal suspend fun JYAddressEditorActivity.saveAddress(address: AddressBean) {
     } catch (e: Exception) {
         // Any failure, including a failed cast, only hides the loading view. The screen stays
         // open.
-        binding.textBtn2.visibility = View.GONE
+        getBinding().textBtn2.visibility = View.GONE
     }
 
 }

@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.model.newConfirmOrder.bean.EditSizeBean
 import com.eldetra.app.jf.widgets.MarkerInterfaceOne
+import com.eldetra.app.jf.widgets.NewChangeSpecTabLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 internal class SizeChooseClickListener(
@@ -27,24 +28,24 @@ internal class SizeChooseClickListener(
                 adapter.notifyItemRangeChanged(0, adapter.data.size)
 
 
-                val tabLayout = activity.binding.tabLayout
-                val selectedIndex = tabLayout.selectedIndex
+                val tabLayout = activity.mBinding.bannerView as NewChangeSpecTabLayout
+                val selectedIndex = tabLayout.mLastSelectedTab
                 if (selectedIndex == -1) return
-                val tabData = tabLayout.tabData
+                val tabData = tabLayout.mTabData
                 // The tab views may not be built yet, or may not match the tab data. In that case
                 // the title update is skipped and only the selection changes.
                 if (tabData == null || selectedIndex >= tabData.size || tabLayout.childCount == 0) return
-                val tabViews = tabLayout.tabViews
+                val tabViews = tabLayout.mTabViews
                 if (tabViews.isEmpty() ||
                     tabViews.size != tabData.size ||
-                    tabLayout.selectedIndex >= tabViews.size
+                    tabLayout.mLastSelectedTab >= tabViews.size
                 ) return
 
-                val tabTextView = tabViews[tabLayout.selectedIndex] as TextView
+                val tabTextView = tabViews[tabLayout.mLastSelectedTab] as TextView
                 // The current tab's title is rebuilt so that it reflects the new selection.
                 tabTextView.text = tabLayout.buildTabTitle(
-                    tabData[tabLayout.selectedIndex].esTypeName,
-                    tabData[tabLayout.selectedIndex].esDeatilList,
+                    tabData[tabLayout.mLastSelectedTab].esTypeName,
+                    tabData[tabLayout.mLastSelectedTab].esDeatilList,
                     true
                 )
 
