@@ -15,10 +15,10 @@ import com.chad.library.adapter.base.BaseViewHolder
 
 class OrderParkView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
 
-    var specs: List<OrderSpec> = ArrayList()
-    var goods: List<OrderGoods> = ArrayList()
+    var specList: MutableList<Any> = ArrayList()
+    var goodsList: MutableList<OrderGoods> = ArrayList()
 
-    private var itemCount = 0
+    var specCount = 0
 
     /**
      * Every item is cast to OrderSpec in convert, so the list may hold only OrderSpec.

@@ -30,6 +30,7 @@ import com.eldetra.app.jf.widgets.JYTitleBar
 import com.eldetra.app.jf.widgets.VoucherDialog
 import com.bumptech.glide.Glide
 import app.binding2.OrderDetailBinding
+import app.listener.CallbackDispatcher
 import app.util.CommonUtils
 import views.ViewFinder
 import voucher.VoucherType
@@ -198,12 +199,10 @@ class NewConfirmOrderActivity : BaseKotlinActivity() {
         viewModel.orderCreate.observe(this, Observer(ConfirmOrderObserver(this, 4)))
         viewModel.setExpressAgain.observe(this, Observer(ConfirmOrderObserver(this, 5)))
 
-        // The price is refreshed on every return from a launched activity, whatever the result
-        // code.
+        // Results of the pickers launched from this screen are read by CallbackDispatcher, which
+        // re-prices the order after an express choice.
         launcher =
-            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-                refreshOrderPrice()
-            }
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(this, 16))
 
         loadAdvImage()
     }

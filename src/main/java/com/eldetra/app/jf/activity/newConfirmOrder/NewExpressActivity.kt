@@ -18,7 +18,7 @@ import com.eldetra.app.jf.bean.ExpressRequestBean
 import com.eldetra.app.jf.bean.OrderBean
 import com.eldetra.app.jf.net.AddressService
 import com.eldetra.app.jf.net.ApiResponse
-import com.eldetra.app.jf.net.ApiService
+import com.eldetra.app.jf.activity.account.ServiceFactory
 import com.eldetra.app.jf.view.OrderParkView
 import com.eldetra.app.jf.viewmodel.OrderModule
 import com.eldetra.app.jf.widgets.JYTitleBar
@@ -35,12 +35,12 @@ class NewExpressActivity : BaseKotlinActivity() {
         defaultViewModelProviderFactory
     }
     private val addressService by lazy {
-        ApiService.get(AddressService::class.java)
+        ServiceFactory(25).invoke() as AddressService
     }
     lateinit var binding: TitleListBinding2
 
     override fun getReturnView(): JYTitleBar {
-        return binding.expressTitleBar
+        return binding.titleBar
     }
 
     public override fun getLayout(): View {
@@ -57,11 +57,11 @@ class NewExpressActivity : BaseKotlinActivity() {
         }
         val resourceName = view.resources.getResourceName(id)
         // The id names whichever lookup failed last, so the message points at the missing view.
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: ".plus(resourceName))
     }
 
     override fun getBottomInsetView(): View =
-        binding.expressRecyclerView
+        binding.listView
 
     lateinit var mAdapter: JYExpressLogisticsOptionsAdapter
     lateinit var bean: ExpressRequestBean
@@ -71,7 +71,7 @@ class NewExpressActivity : BaseKotlinActivity() {
         // access below throws.
         super.onCreate(bundle)
         mAdapter = JYExpressLogisticsOptionsAdapter()
-        binding.expressRecyclerView.adapter = mAdapter
+        binding.listView.adapter = mAdapter
         val mOrder: OrderBean? = CommonUtils.orderBean
         if (mOrder != null) {
             orderViewModel.order.value = mOrder
@@ -106,31 +106,32 @@ class NewExpressActivity : BaseKotlinActivity() {
                 }
             }
             val goodsHeader = inflater.inflate(R.layout.express_logistics_options_goods_header_layout, header, false)
-            goodsHeader.findViewById<TextView>(R.id.tv_express_goods_weight).text =
+            goodsHeader.findViewById<TextView>(R.id.tv_express_goods_weight)!!.text =
                 "\u9884\u4f30\u91cd\u91cf:" + mOrder.sum_weight + "Kg"
             header.addView(goodsHeader)
             // A single spec hides the goods count
             val single = header.specCount == 1
-            val goodsRecyclerView = header.findViewById<RecyclerView>(R.id.express_goods_recyclerview)
+            val goodsRecyclerView = header.findViewById<RecyclerView>(R.id.express_goods_recyclerview)!!
             goodsRecyclerView.adapter = header.OrderGoodsAdapter(header.specList, single)
             if (!single) {
-                header.findViewById<TextView>(R.id.tv_express_goods_number).text =
+                header.findViewById<TextView>(R.id.tv_express_goods_number)!!.text =
                     "\u5171" + header.specList.size + "\u4ef6\u5546\u54c1"
             } else {
-                val goodsNumber = header.findViewById<View>(R.id.tv_express_goods_number)
+                val goodsNumber = header.findViewById<View>(R.id.tv_express_goods_number)!!
                 goodsNumber.visibility = View.GONE
             }
             // The header is added only when an order is present. Otherwise the list holds just the
             // express options.
             mAdapter.addHeaderView(header)
-            binding.expressRecyclerView.scrollToPosition(0)
+            binding.listView.scrollToPosition(0)
         }
         mAdapter.setOnItemClickListener { _, _, position ->
             val item = mAdapter.getItem(position)
             // Tapping the option that is already checked does nothing; only a different option is
             // returned.
-            if (!item.isChecked) {
-                setResult(item)
+            if (!item.isSelect) {
+                setResult(RESULT_OK, Intent().putExtra("data", item))
+                finish()
             }
         }
         val intent: Intent? = intent
@@ -174,9 +175,9 @@ class NewExpressActivity : BaseKotlinActivity() {
             addressService.getExpress(bean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(CallbackObserver { response: ApiResponse<List<ExpressBean>> ->
+                .subscribe(CallbackObserver<ApiResponse<List<ExpressBean>>> { response ->
                     val dataList: List<ExpressBean> =
-                        response.dataList as List<ExpressBean>
+                        (response as ApiResponse<List<ExpressBean>>).data as List<ExpressBean>
 
                     mAdapter
                         .setList(dataList)

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.QualitySizeBinding
 import app.util.CommonUtils
-import utils.DrawableUtils
+import app.util3.DeviceUtils
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.BaseKotlinActivity
 import com.eldetra.app.jf.activity.webh5.JYWebH5Activity
@@ -40,14 +40,14 @@ import kotlinx.coroutines.launch
  */
 class NewQualitySizeActivity : BaseKotlinActivity(), View.OnClickListener {
     private lateinit var binding: QualitySizeBinding
-    private lateinit var adapter: NewQualitySizeAdapter
+    lateinit var adapter: NewQualitySizeAdapter
     private var currentGoodsDetail: GoodsDetailBean? = null
     var orderType: String = ""
     private var qualityJson = ""
     private var sxbdpJson = ""
     private var orderBean: OrderBean? = null
     private var qualityList: List<JYRequestQualityBean>? = null
-    private var sxbdpList: List<JYRequestSxbdpBean>? = null
+    var sxbdpList: List<JYRequestSxbdpBean>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -110,7 +110,7 @@ class NewQualitySizeActivity : BaseKotlinActivity(), View.OnClickListener {
         val sumHeight = 355f
         // Height is the value of e_2.k() minus 20dp, scaled by 20/355. Multiplying before the
         // integer divide keeps precision: (1080 - 60) * 20 / 355 = 57, truncated.
-        val maxHeight = (com.blankj.utilcode.util.e_2.k() - DrawableUtils.dpToPx(20, this)) * ratio.toInt() / sumHeight.toInt()
+        val maxHeight = (com.blankj.utilcode.util.e_2.k() - DeviceUtils.dpToPx(20, this)) * ratio.toInt() / sumHeight.toInt()
         layoutParams.height = maxHeight
         binding.qualityTitleImage.layoutParams = layoutParams
         // Stays hidden unless the order has a quality_title image to load.
@@ -197,13 +197,13 @@ class NewQualitySizeActivity : BaseKotlinActivity(), View.OnClickListener {
 
         // Runs in lifecycleScope, so the work is cancelled when the activity is destroyed.
         lifecycleScope.launch {
-            LoadSxbdpTagsCoroutine(this@NewQualitySizeActivity)
+            loadSxbdpTags()
         }
     }
 
     override fun getLayout(): View {
         binding = QualitySizeBinding.inflate(layoutInflater)
-        return binding.rootLayout
+        return binding.rootView
     }
 
     override fun getBottomInsetView(): View? {

@@ -47,11 +47,11 @@ class OrderServiceActivity : BaseKotlinActivity(){
     }
 
     override fun getReturnView(): JYTitleBar {
-        return binding.qualitySizeTitleBar
+        return binding.titleBar
     }
 
     override fun getBottomInsetView(): View {
-        return binding.container
+        return binding.listView
     }
 
 
@@ -75,13 +75,13 @@ class OrderServiceActivity : BaseKotlinActivity(){
         // mAdapter is lateinit and onActivityResult uses it, so it must be created here before any
         // result arrives.
         mAdapter = OrderServiceAdapter().apply {
-            bindToRecyclerView(binding.container)
+            bindToRecyclerView(binding.listView)
             setOnItemChildClickListener(CallbackDispatcher(this@OrderServiceActivity, 19))
         }
 
         viewModel.setDataFlag.observe(this, ObserverFunctionWrapper(UiCallback(this, 6), 4))
 
-        binding.qualitySizeTitleBar.setLeftImageViewOnClickListener(ConfirmOrderClickListener(this,2))
+        binding.titleBar.setLeftImageViewOnClickListener(ConfirmOrderClickListener(this,2))
         viewModel.getIntentData(intent)
     }
 

@@ -2,7 +2,7 @@ package com.eldetra.app.jf.adapter.newConfirmOrder;
 
 import androidx.core.content.ContextCompat;
 
-import app.listener.CallbackDispatcher;
+import com.eldetra.app.jf.activity.newConfirmOrder.SimpleCommonUtilsCallback;
 
 import app.util.MoneyUtil;
 import app.util.OrderFormatter;
@@ -40,7 +40,7 @@ import quality.SpecDeleteClickListener;
 import quality.SpecChangeClickListener;
 
 public class NewQualitySizeAdapter extends BaseMultiItemQuickAdapter<ConfirmOrderMultiItem, BaseViewHolder> {
-    public CallbackDispatcher listener;
+    public SimpleCommonUtilsCallback listener;
 
     public NewQualitySizeAdapter() {
         super(null);
