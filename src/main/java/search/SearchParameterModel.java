@@ -104,4 +104,18 @@ public class SearchParameterModel implements Serializable {
     public boolean isSceneTypeEleven() {
         return hongbaoOnly;
     }
+
+    /** Self-operated goods only; nothing sets it yet, so it stays false. */
+    private boolean selfGood;
+
+    /** Packing filter value; nothing sets it yet, so it stays null. */
+    private String isPacking;
+
+    public boolean isSelfGood() {
+        return selfGood;
+    }
+
+    public String getIsPacking() {
+        return isPacking;
+    }
 }

@@ -87,7 +87,7 @@ object RetrofitHelper {
     return gson
   }
 
-  fun getService(): Q_2? {
+  fun getService(): Q_2 {
     if (retrofit == null)
       synchronized(this) {
         // The interceptor is attached only inside this branch, so it is added once; attaching it
@@ -110,11 +110,15 @@ object RetrofitHelper {
           }.build()
         }
       }
-    return retrofit
+    return retrofit!!
   }
 
   /**
    * Set only by the commonHeaders getter, so reading it before the first request throws.
    */
   private lateinit var headers: v_2
+
+  /** Kotlin callers read the Retrofit instance as a property. */
+  val service: Q_2
+    @JvmName("serviceProperty") get() = getService()!!
 }

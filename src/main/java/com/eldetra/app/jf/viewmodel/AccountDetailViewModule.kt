@@ -91,14 +91,14 @@ class AccountDetailViewModule:BaseViewModel() {
 
 
     fun getBalanceData(month:String){
-        val handler:(ApiResponse)->Unit={
+        val handler:(ApiResponse<*>)->Unit={
             val data=it.data as o?
             if (data!=null){
                 // Only the "list" field is parsed. A null body leaves the previous list in place.
                 balanceListLiveData.setValue(GsonUtils.getGson().fromJson(data.getAsJsonArray("list"), object : TypeToken<List<ReconciliationLog>>(){}.type))
             }
         }
-        viewModelScope.launch (getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
             // Balance paging sends a row offset rather than a page number: 20 rows per page from
             // page 0, so balancePage 2 sends 40. Recharge and withdraw pass their page number,
             // starting at 1.
@@ -112,13 +112,13 @@ class AccountDetailViewModule:BaseViewModel() {
     }
 
     fun getWithDrawData(month: String){
-        val handler:(ApiResponse)->Unit={
+        val handler:(ApiResponse<*>)->Unit={
             val data=it.data as List<*>?
             if (data!=null){
                 withDrawListLiveData.setValue(data)
             }
         }
-        viewModelScope.launch(getExceptionHandler()){
+        viewModelScope.launch(exceptionHandler){
             var response=service.getDepositList(withDrawPage,month)
             if (response.isSuccessResponse()){
                 handler(response)
@@ -128,13 +128,13 @@ class AccountDetailViewModule:BaseViewModel() {
 
 
     fun getRechargeData(month: String){
-        val handler:(ApiResponse)->Unit={
+        val handler:(ApiResponse<*>)->Unit={
             val data=it.data as List<*>?
             if (data!=null){
                 rechargeListLiveData.setValue(data)
             }
         }
-        viewModelScope.launch (getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
             val response=service.getFinanceRechargeLogs(rechargePage,month)
             if (response.isSuccessResponse()){
                 handler(response)

@@ -156,7 +156,7 @@ class AiMaterialViewModule : BaseViewModel() {
     var catid = intArrayOf(0, 0, 0)
 
     fun loadMianliaoList() {
-        viewModelScope.launch(getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
             val j = JsonObject()
             // store_id 0 omits the field from the request.
             if(store_id != 0){
@@ -189,7 +189,7 @@ class AiMaterialViewModule : BaseViewModel() {
     var taskRawSize = 0
 
     fun getTaskList() {
-        viewModelScope.launch(getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
             val j = JsonObject()
             j.addProperty("offset", taskOffset)
             j.addProperty("limit", 30)
@@ -222,7 +222,7 @@ class AiMaterialViewModule : BaseViewModel() {
      * 获取案例库列表
      */
     fun getMaterialList(type: Int = 0) {
-        viewModelScope.launch(getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
             val j = JsonObject()
             j.addProperty("offset", caseOffset)
             j.addProperty("limit", 30)
@@ -296,7 +296,7 @@ class AiMaterialViewModule : BaseViewModel() {
      * 获取生成选项，已缓存时延迟后重置选中状态再发出
      */
     fun getMianliaoOptions(type: Int) {
-        viewModelScope.launch(getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
             if (aiOptionMap.containsKey(type)) {
                 // With replay = 0, an event emitted before a collector subscribes is lost.
                 // Emitting only after 1500 ms lets a collector that subscribes in that window
@@ -340,7 +340,7 @@ class AiMaterialViewModule : BaseViewModel() {
 
     var tempAiTaskBean: AiTaskBean? = null
     fun clearTask(vararg id : Int) {
-        viewModelScope.launch(getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
             val j = JsonObject()
             id.forEach {
                 // addProperty overwrites "id", so each delete request carries exactly one id. If a
@@ -543,7 +543,7 @@ class AiMaterialViewModule : BaseViewModel() {
 
 
     fun mianliaoCreate() {
-        viewModelScope.launch(getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
             val j = JsonObject()
 
             j.addProperty("path", serverPathName)
@@ -708,7 +708,7 @@ class AiMaterialViewModule : BaseViewModel() {
         val josnS = JsonObject().apply {
             addProperty("name", "")
         }
-        viewModelScope.launch(getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
             val data =
                 serviceAI.getMianliaoStorelist(josnS).data
             if (data != null) {
@@ -722,7 +722,7 @@ class AiMaterialViewModule : BaseViewModel() {
      * 视频计划列表
      */
     fun videoPlanCreate(json: JsonObject) {
-        viewModelScope.launch(getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
             val response = serviceAI.videoPlanCreate(json)
             val result = response.data
             if (result != null) {
@@ -742,7 +742,7 @@ class AiMaterialViewModule : BaseViewModel() {
      * 视频提示词
      */
     fun videoPromptCreate(json: JsonObject, onSuccess: ((Int) -> Unit)) {
-        viewModelScope.launch(getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
             val response = serviceAI.videoPromptCreate(json)
             val result = response.data
             if (result != null) {
@@ -758,7 +758,7 @@ class AiMaterialViewModule : BaseViewModel() {
 
     // 轮询任务详情，逐个发出已生成的视频
     fun videoCreate(taskId: Int) {
-        viewModelScope.launch(getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
             var prevCount = 0
             var status = 0
             val maxRetries = 240

@@ -17,7 +17,7 @@ open class BaseViewModel : ViewModel() {
             exception.printStackTrace()
             // Any uncaught exception in postNet is turned into a code -1 response and flagged as a
             // network error.
-            handleNetError(ApiResponse<Any>(null, -1, "error"))// 网络错误
+            handleNetError(ApiResponse<Any?>(null, -1, "error"))// 网络错误
         }
 
     fun handleNetError(data: ApiResponse<*>) {

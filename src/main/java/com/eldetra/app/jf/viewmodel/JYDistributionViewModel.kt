@@ -56,7 +56,7 @@ class JYDistributionViewModel: BaseViewModel() {
     fun getDisTags(){
         viewModelScope.launch(exceptionHandler) {
             val response = service.getDisTags(goodsId)
-            if (response.isSuccessResponse) {
+            if (response.isSuccessResponse()) {
                 val data = response.data
                 if (data != null) {
                     disData.value = data
@@ -119,7 +119,7 @@ class JYDistributionViewModel: BaseViewModel() {
     fun disCreate(bean: DisCreateBean){
         viewModelScope.launch(exceptionHandler) {
             val response = service.disCreate(bean)
-            if (response.isSuccessResponse) {
+            if (response.isSuccessResponse()) {
 
             }
         }

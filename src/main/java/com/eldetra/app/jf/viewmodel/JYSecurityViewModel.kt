@@ -67,7 +67,7 @@ class JYSecurityViewModel : BaseViewModel() {
         viewModelScope.launch(exceptionHandler) {
             val response = service.getSecurityQuestion()
             // A non-success reply is ignored and the question list stays as it was.
-            if (response.isSuccessResponse) {
+            if (response.isSuccessResponse()) {
                 doOnSuccess(response)
             }
         }
@@ -113,7 +113,7 @@ class JYSecurityViewModel : BaseViewModel() {
         viewModelScope.launch(exceptionHandler) {
             val requestJson = Gson().toJson(requestData)
             val response = service.setSafeQuestion(requestJson)
-            if (response.isSuccessResponse) {
+            if (response.isSuccessResponse()) {
                 doOnSuccess(response)
             } else {
                 doOnFailure(response)

@@ -25,7 +25,7 @@ class MineCenterViewModel : BaseViewModel() {
         val onSuccess: (ApiResponse<List<FollowStoreList>>) -> Unit = {
             followStoreList.value = it.data!!
         }
-        viewModelScope.launch(getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
             // Page size is fixed at 20; the page number is passed through unchanged.
             val response = service.requestMyFollowStore(20, page)
             // Failed responses are dropped, so observers keep the previous list.
@@ -47,7 +47,7 @@ class MineCenterViewModel : BaseViewModel() {
                 CommonUtils.showFormattedToast(msg)
             }
         }
-        viewModelScope.launch(getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
             val response = service.followStore(
                 storeId
             )
@@ -69,7 +69,7 @@ class MineCenterViewModel : BaseViewModel() {
                 CommonUtils.showFormattedToast(msg)
             }
         }
-        viewModelScope.launch(getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
             val response = service.cancelFollowStore(
                 storeId
             )

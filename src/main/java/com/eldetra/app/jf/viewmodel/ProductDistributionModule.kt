@@ -63,7 +63,7 @@ class ProductDistributionModule : BaseViewModel() {
     fun delGoods(goods_ids: String, viewPos: Int = 0) {
         viewModelScope.launch(exceptionHandler) {
             val resp = service.delGoods(goods_ids)
-            if (resp.isSuccessResponse) {
+            if (resp.isSuccessResponse()) {
                 handleDelGoodsResult(viewPos, this@ProductDistributionModule, resp)
             }
         }
@@ -87,7 +87,7 @@ class ProductDistributionModule : BaseViewModel() {
             // Only position 0 updates delSuccess. Other positions change nothing.
             when (position) {
                 0 -> {
-                    vm.delSuccess.value = response.isSuccessResponse
+                    vm.delSuccess.value = response.isSuccessResponse()
                 }
             }
         }
@@ -129,7 +129,7 @@ class ProductDistributionModule : BaseViewModel() {
             }
             viewModelScope.launch(exceptionHandler) {
                 val response = service.goodsPuhuoShop(phStoreName, phPage)
-                if (response.isSuccessResponse) {
+                if (response.isSuccessResponse()) {
                     handlePhStoreGoodsList(this@ProductDistributionModule, response)
                 }
             }
@@ -142,7 +142,7 @@ class ProductDistributionModule : BaseViewModel() {
             }
             viewModelScope.launch(exceptionHandler) {
                 val response = service.getGoodsList(bean)
-                if (response.isSuccessResponse) {
+                if (response.isSuccessResponse()) {
                     handleGoodsList(this@ProductDistributionModule, response)
                 }
 

@@ -91,7 +91,7 @@ class ShoppingCartViewModule : BaseViewModel() {
         intent.putExtra("imgUrl", it.specPar!!.goods_image)
         intent.putExtra("goodsPrice", it.specPar!!.price)
         intent.putExtra("titleContent", it.goodsPar!!.goods_name)
-        val currentActivity: Context = JFApplication.getInstance().currentActivity
+        val currentActivity: Context = JFApplication.getInstance().currentActivity!!
         intent.setClass(currentActivity, FindSimilarGoodsActivity::class.java)
         currentActivity.startActivity(intent)
     }
@@ -145,7 +145,7 @@ class ShoppingCartViewModule : BaseViewModel() {
 
     fun changeNum(cart_id: String, num: String) {
         viewModelScope.launch(exceptionHandler) {
-            service.changeNum(cart_id, num)
+            service.changeCartNumKot(cart_id, num)
         }
     }
 
@@ -239,7 +239,7 @@ class ShoppingCartViewModule : BaseViewModel() {
         showRefreshImage.value = (showRefreshImage.value
             ?: 0) + 1
         viewModelScope.launch(exceptionHandler) {
-            val response = service.collectProduce(id, cart_id)
+            val response = service.collectProduct(id, cart_id)
             val msg = response.msg
             if (!TextUtils.isEmpty(msg)) CommonUtils.showFormattedToast(msg)
             dismissRefreshImage.value = (dismissRefreshImage.value ?: 0) + 1
@@ -250,7 +250,7 @@ class ShoppingCartViewModule : BaseViewModel() {
         showRefreshImage.value = (showRefreshImage.value
             ?: 0) + 1
         viewModelScope.launch(exceptionHandler) {
-            val response = service.delKunBan(cart_id)
+            val response = service.cartUnbind(cart_id)
             val msg = response.msg
             if (!TextUtils.isEmpty(msg)) CommonUtils.showFormattedToast(msg)
             refreshList.value = (refreshList.value ?: 0) + 1
@@ -260,7 +260,7 @@ class ShoppingCartViewModule : BaseViewModel() {
 
     fun delProduce(id: String) {
         viewModelScope.launch(exceptionHandler) {
-            service.delProduce(id)
+            service.delProduct(id)
         }
     }
 
@@ -438,7 +438,7 @@ class ShoppingCartViewModule : BaseViewModel() {
     }
 
     fun queryPlusPrice(specs: Specs): String {
-        if (specs.is_plus() == 1) {
+        if (specs.is_plus == 1) {
             // Only the exact string "0" falls back to the normal price.
             return if (specs.plus_price != "0") {
                 specs.plus_price
@@ -494,7 +494,7 @@ class ShoppingCartViewModule : BaseViewModel() {
 
     fun requestMakeDepot(cart_id: String) {
         viewModelScope.launch(exceptionHandler) {
-            val response = service.makeDepot(cart_id)
+            val response = service.cartDepotCheck(cart_id)
             // 10000 is the success code. The data is re-read as a Depot through a Gson round trip.
             if (response.code == 10000) {
                 val data = response.data
@@ -614,7 +614,7 @@ class ShoppingCartViewModule : BaseViewModel() {
             plusDisCount = plusDisCount.add(subPrice.multiply(BigDecimal.valueOf(specs.num.toLong())))
             // When is_plus is 0, the "could earn" tip is shown. Otherwise the member total is
             // accumulated and the reduction text is shown instead.
-            if (specs.is_plus() == 0) {
+            if (specs.is_plus == 0) {
                 plusTip.setValue(
                     (if (plusDisCount.compareTo(BigDecimal.ZERO) > 0) "开通会员本单预计赚" + plusDisCount + "元" else "")
                 )

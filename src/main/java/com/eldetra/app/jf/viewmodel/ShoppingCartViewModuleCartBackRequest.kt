@@ -12,7 +12,7 @@ suspend fun ShoppingCartViewModule.cartBackRequest(
 ) {
 
     val response: ApiResponse<*> = service.cartBack(cartId)
-    if (response.isSuccessResponse) {
+    if (response.isSuccessResponse()) {
         onSuccess?.invoke(response)
     } else {
         onFaile?.invoke(response)

@@ -11,7 +11,7 @@ suspend fun ShoppingCartViewModule.changeNumRequest(
 
     // num goes to the service unchanged; nothing here validates it first.
     val response: ApiResponse<*> = service.changeCartNumKot(cartId, num)
-    if (response.isSuccessResponse) {
+    if (response.isSuccessResponse()) {
         onSuccess?.invoke(response)
     } else {
         onFaile?.invoke(response)

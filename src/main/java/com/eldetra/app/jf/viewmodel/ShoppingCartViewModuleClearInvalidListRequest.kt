@@ -11,7 +11,7 @@ suspend fun ShoppingCartViewModule.clearInvalidListRequest(
 ) {
 
     val response: ApiResponse<*> = service.clearInvalidList()
-    if (response.isSuccessResponse) {
+    if (response.isSuccessResponse()) {
         onSuccess?.invoke(response)
     } else {
         onFaile?.invoke(response)

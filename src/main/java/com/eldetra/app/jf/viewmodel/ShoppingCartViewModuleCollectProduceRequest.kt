@@ -11,7 +11,7 @@ suspend fun ShoppingCartViewModule.collectProduceRequest(
 
     // id and cartId go out unchecked; empty strings reach the service as is.
     val response: ApiResponse<*> = service.collectProduct(id, cartId)
-    if (response.isSuccessResponse) {
+    if (response.isSuccessResponse()) {
         onSuccess?.invoke(response)
     } else {
         onFaile?.invoke(response)

@@ -10,7 +10,7 @@ suspend fun ShoppingCartViewModule.delKunBanRequest(
 
     val response: ApiResponse<*> = service.cartUnbind(cartId)
     // isSuccessResponse alone picks the callback; the full response is passed either way.
-    if (response.isSuccessResponse) {
+    if (response.isSuccessResponse()) {
         onSuccess?.invoke(response)
     } else {
         onFaile?.invoke(response)

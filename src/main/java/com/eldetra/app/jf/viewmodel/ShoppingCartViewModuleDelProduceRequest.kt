@@ -10,7 +10,7 @@ suspend fun ShoppingCartViewModule.delProduceRequest(
 
     // Callbacks run in the caller's coroutine context; nothing here switches dispatchers.
     val response: ApiResponse<*> = service.delProduct(id)
-    if (response.isSuccessResponse) {
+    if (response.isSuccessResponse()) {
         onSuccess?.invoke(response)
     } else {
         onFaile?.invoke(response)

@@ -12,7 +12,7 @@ suspend fun ShoppingCartViewModule.requestMakeDepotRequest(
 ) {
 
     val response: ApiResponse<*> = service.cartDepotCheck(cartId)
-    if (response.isSuccessResponse) {
+    if (response.isSuccessResponse()) {
         onSuccess?.invoke(response)
     } else {
         onFaile?.invoke(response)

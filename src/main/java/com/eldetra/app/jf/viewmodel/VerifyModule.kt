@@ -185,7 +185,7 @@ class VerifyModule : BaseViewModel() {
     }
 
     fun showImagePicker() {
-        FragmentHelper.openImagePicker(JFApplication.getInstance().currentActivity, false, false)
+        FragmentHelper.openImagePicker(JFApplication.getInstance().currentActivity!!, false, false)
     }
 
     /**
@@ -271,7 +271,7 @@ class VerifyModule : BaseViewModel() {
     fun submit() {
         //第一步获取验证码和第一个fragment中对应字段
         if (this::verifyInfoFragment.isInitialized) {
-            val module = verifyInfoFragment.baseViewModel
+            val module = this
             module.requestBean.cname = (verifyInfoFragment.binding.activityUserVerifyCenterEtName as EditText).text.toString()
             module.requestBean.mobile = (verifyInfoFragment.binding.activityUserVerifyCenterEtPhone as EditText).text.toString()
             module.requestBean.code = (verifyInfoFragment.binding.activityUserVerifyCenterEtCode as EditText).text.toString()
@@ -286,17 +286,17 @@ class VerifyModule : BaseViewModel() {
         //获取第二个fragment中对应字段
         when (curTypeIndex) {
             0 -> {
-                val module = oneFragment?.baseViewModel!!
+                val module = this
                 module.requestBean.wx_name = (oneFragment!!.binding.target as EditText).text.toString()
             }
             1 -> {
-                val module = twoFragment?.baseViewModel!!
+                val module = this
                 // Platforms are sent as one comma-joined string.
                 module.requestBean.main_platfrom = twoFragment!!.platformItems.joinToString(",")
                 module.requestBean.store_name = (twoFragment!!.binding.storeName as EditText).text.toString()
             }
             else -> {
-                val module = threeFragment?.baseViewModel!!
+                val module = this
                 module.requestBean.store_name = (threeFragment!!.binding.fragment as EditText).text.toString()
             }
         }

@@ -14,7 +14,7 @@ internal class DefaultSenderSetter(private val activity: JYSenderListActivity) {
             return
         }
         try {
-            if (response.isSuccessResponse) {
+            if (response.isSuccessResponse()) {
                 CommonUtils.showFormattedToastAlt("设置默认发货人成功")
             } else if (!response.msg.isNullOrEmpty()) {
                 CommonUtils.showFormattedToastAlt(response.msg!!)

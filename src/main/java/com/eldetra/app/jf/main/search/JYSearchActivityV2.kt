@@ -200,7 +200,7 @@ class JYSearchActivityV2 : JYBaseActivity(), View.OnClickListener {
             // apart only by the trailing integers, which differ between the two lists.
             defaultHistoryView.setOnClickListener(TagExpandClickListener(this@JYSearchActivityV2, 1))
             historyFlowLayout.setAdapter(SearchTagAdapter(
-                this@JYSearchActivityV2, mutableListOf(), DEFAULT_VALUE
+                this@JYSearchActivityV2, ArrayList<Any>(), DEFAULT_VALUE
             ))
             historyFlowLayout.setOnTagClickListener(
                 SearchTagClickListener(this@JYSearchActivityV2, 2)
@@ -219,7 +219,7 @@ class JYSearchActivityV2 : JYBaseActivity(), View.OnClickListener {
             wordsFlowLayout.setShowAllHistoryView(aroundWordsView1, 28, 28)
             wordsFlowLayout.setLimit(true)
             wordsFlowLayout.setAdapter(SearchTagAdapter(
-                this@JYSearchActivityV2, mutableListOf(), 1
+                this@JYSearchActivityV2, ArrayList<Any>(), 1
             ))
             wordsFlowLayout.setOnTagClickListener(
                 SearchTagClickListener(this@JYSearchActivityV2, 1)
@@ -229,7 +229,7 @@ class JYSearchActivityV2 : JYBaseActivity(), View.OnClickListener {
 
         // setupStoreList
         (binding.m as RecyclerView).let { storeListRecyclerView ->
-            storeListRecyclerView.layoutManager = GridLayoutManager(3, 1, false)
+            storeListRecyclerView.layoutManager = GridLayoutManager(mContext, 3, 1, false)
             storeListRecyclerView.addItemDecoration(
                 GridSpacingItemDecoration(3, DeviceUtils.dpToPx(10, mContext), false)
             )
@@ -247,7 +247,7 @@ class JYSearchActivityV2 : JYBaseActivity(), View.OnClickListener {
         // Initialize search adapter
         (binding.l as RecyclerView).visibility = View.GONE
         (binding.l as RecyclerView).let { searchRecyclerView ->
-            searchRecyclerView.layoutManager = LinearLayoutManager(1, false)
+            searchRecyclerView.layoutManager = LinearLayoutManager(mContext, 1, false)
             searchRecyclerView.setHasFixedSize(true)
             searchAdapter = JYSearchAdapterV2().apply {
                 isFirstOnly(true)
@@ -421,8 +421,8 @@ class JYSearchActivityV2 : JYBaseActivity(), View.OnClickListener {
                                 if (it.isSelfGood) {
                                     bundle.putBoolean("selfgood", it.isSelfGood)
                                 }
-                                if (it.isQingcang) {
-                                    bundle.putBoolean("qingcang", it.isQingcang)
+                                if (it.isSceneTypeEight) {
+                                    bundle.putBoolean("qingcang", it.isSceneTypeEight)
                                 }
                                 if (it.isNewMonthly) {
                                     bundle.putBoolean("newmonthly", it.isNewMonthly)
@@ -600,7 +600,7 @@ class JYSearchActivityV2 : JYBaseActivity(), View.OnClickListener {
     override fun onActivityPageStart() {
         if (com.blankj.utilcode.util.e_2.f().applicationContext != null) {
             androidx.lifecycle.Y_2.x(
-                "searchPage", AiCreateHelper.paramsOf("srcPage", "搜索主页")
+                "searchPage", mapOf("srcPage" to "搜索主页")
             )
         }
     }

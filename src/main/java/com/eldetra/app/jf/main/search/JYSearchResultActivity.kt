@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.HomeMainBinding
 import com.eldetra.app.jf.R
-import com.eldetra.app.jf.activity.RecyclerScrollListener
 import com.eldetra.app.jf.base.FragmentListAdapter
 import com.eldetra.app.jf.base.JYBaseActivity
 import com.eldetra.app.jf.fragment.BrandCategoryFragmentV46
@@ -393,7 +392,7 @@ class JYSearchResultActivity : JYBaseActivity(), View.OnClickListener {
                 // A null or empty list keeps the filter adapter's existing items instead of
                 // clearing them.
                 if (filterList != null && filterList.size != 0) {
-                    jyProductFilterCustomView.filterAdapter?.replaceData(filterList)
+                    jyProductFilterCustomView.adapter?.replaceData(filterList)
                 }
             }
         } catch (JSONException: Exception) {
@@ -465,7 +464,7 @@ class JYSearchResultActivity : JYBaseActivity(), View.OnClickListener {
         binding.gridRecycler.setLayoutManager(gridLayoutManager2)
         binding.gridRecycler.setNestedScrollingEnabled(false)
         binding.gridRecycler.setHasFixedSize(true)
-        binding.listRecycler.addOnScrollListener(RecyclerScrollListener())
+        binding.listRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {})
         // RecyclerView设置适配器
         popularProductsAdapter = JYNewSearchResultPopularProductsAdapter()
         popularProductsAdapter.isFirstOnly(true)

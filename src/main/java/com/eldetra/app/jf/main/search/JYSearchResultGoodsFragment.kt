@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator as q_2
 import androidx.recyclerview.widget.DividerItemDecoration as x_2
 import app.binding2.HomeMainBinding
 import app.binding2.OrderDetailBinding
-import callback.FilterViewCallback
+import listener.FilterViewCallback
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.GoodsListRequestBean
 import com.eldetra.app.jf.bean.JYProductFilterChildModel
@@ -330,11 +330,11 @@ class JYSearchResultGoodsFragment : LazyFragment(), View.OnClickListener, SortFi
                     // Copies each model's confirmed selections back into its choice fields before
                     // the drawer opens. Picks made but not confirmed last time are dropped, so the
                     // drawer shows only what was last confirmed.
-                    if (filterView.filterAdapter != null && filterView.filterAdapter.getData() != null && filterView.filterAdapter.getData().size > 0) {
-                        if (filterView.filterAdapter != null && filterView.filterAdapter.getData() != null && filterView.filterAdapter.getData().size > 0) {
+                    if (filterView.adapter != null && filterView.adapter.getData() != null && filterView.adapter.getData().size > 0) {
+                        if (filterView.adapter != null && filterView.adapter.getData() != null && filterView.adapter.getData().size > 0) {
                             var i: Int = 0
-                            while (i < filterView.filterAdapter.getData().size) {
-                                val filterModel: JYProductFilterModel = filterView.filterAdapter.getData().get(i) as JYProductFilterModel
+                            while (i < filterView.adapter.getData().size) {
+                                val filterModel: JYProductFilterModel = filterView.adapter.getData().get(i) as JYProductFilterModel
                                 filterModel.setChoiceFirstItem(filterModel.getConfirmFirstItem())
                                 filterModel.setChoiceSecondItem(filterModel.getConfirmSecondItem())
                                 filterModel.setChoiceFilterlist(filterModel.getConfirmFilterlist())
@@ -376,7 +376,7 @@ class JYSearchResultGoodsFragment : LazyFragment(), View.OnClickListener, SortFi
                                 }
                                 i++
                             }
-                            filterView.filterAdapter.notifyDataSetChanged()
+                            filterView.adapter.notifyDataSetChanged()
                         }
                     }
 
@@ -584,7 +584,7 @@ class JYSearchResultGoodsFragment : LazyFragment(), View.OnClickListener, SortFi
         if (selectedFilters.size > 0) {
             for (i in 0 until selectedFilters.size) {
                 val model: JYProductFilterChildModel = selectedFilters.get(i) as JYProductFilterChildModel
-                filterMap.put(model.getName(), model.getValue())
+                filterMap.put(model.getId(), model.getValue())
             }
         }
 
@@ -612,41 +612,41 @@ class JYSearchResultGoodsFragment : LazyFragment(), View.OnClickListener, SortFi
         var `object`: GoodsListRequestBean = GoodsListRequestBean()
         // pageIndex is zero-based, while the request page is one-based. For example, pageIndex 0
         // sends "1" and pageIndex 2 sends "3".
-        `object`.setPage((pageIndex + 1).toString())
+        `object`.page = (pageIndex + 1).toString()
         // Fixed page size of 20 items per request.
-        `object`.setLimit("20")
+        `object`.limit = "20"
         if (!CommonUtils.isEmptyText(sortField.getValue())) {
-            `object`.setOrder(sortField.getValue())
+            `object`.order = sortField.getValue()
         }
         if (!CommonUtils.isEmptyText(sortOrder.getValue())) {
-            `object`.setSort(sortOrder.getValue())
+            `object`.sort = sortOrder.getValue()
         }
         if (!CommonUtils.isEmptyText(parentCatId)) {
-            `object`.setCatid(parentCatId)
+            `object`.catid = parentCatId
         }
         if (!CommonUtils.isEmptyText(this@JYSearchResultGoodsFragment.searchText)) {
-            `object`.setSearch(this@JYSearchResultGoodsFragment.searchText)
+            `object`.search = this@JYSearchResultGoodsFragment.searchText
         }
         if (!CommonUtils.isEmptyText(this@JYSearchResultGoodsFragment.minPrice)) {
-            `object`.setMin_price(this@JYSearchResultGoodsFragment.minPrice)
+            `object`.min_price = this@JYSearchResultGoodsFragment.minPrice
         }
         if (!CommonUtils.isEmptyText(this@JYSearchResultGoodsFragment.maxPrice)) {
-            `object`.setMax_price(this@JYSearchResultGoodsFragment.maxPrice)
+            `object`.max_price = this@JYSearchResultGoodsFragment.maxPrice
         }
 
         if (!CommonUtils.isEmptyText(storeId)) {
-            `object`.setStore_id(storeId)
+            `object`.store_id = storeId
         }
         if (!CommonUtils.isEmptyText(categoryId)) {
-            `object`.setCategory_id(categoryId)
+            `object`.category_id = categoryId
         }
         if (!CommonUtils.isEmptyText(timeId)) {
-            `object`.setTime(timeId)
+            `object`.time = timeId
         }
         if (!CommonUtils.isEmptyText(this@JYSearchResultGoodsFragment.sizeValue)) {
-            `object`.setSize_value(this@JYSearchResultGoodsFragment.sizeValue)
+            `object`.size_value = this@JYSearchResultGoodsFragment.sizeValue
         }
-        `object`.setScene_type(this@JYSearchResultGoodsFragment.sceneType)
+        `object`.scene_type = this@JYSearchResultGoodsFragment.sceneType
         // These entries are applied after the direct fields above, so a filter carrying
         // category_id, time, size_value or catid overrides the value taken from searchParameter or
         // sizeValue. Entries with empty values are skipped and never clear an earlier value.
@@ -655,19 +655,19 @@ class JYSearchResultGoodsFragment : LazyFragment(), View.OnClickListener, SortFi
             for (entry: MutableMap.MutableEntry<String?, String?> in entries) {
                 if (!CommonUtils.isEmptyText(entry.value)) {
                     if (CommonUtils.isSameString(entry.key, "attr_value_ids")) {
-                        `object`.setAttr_value_ids(entry.value)
+                        `object`.attr_value_ids = entry.value
                     } else if (CommonUtils.isSameString(entry.key, "category_id")) {
-                        `object`.setCategory_id(entry.value)
+                        `object`.category_id = entry.value
                     } else if (CommonUtils.isSameString(entry.key, "time")) {
-                        `object`.setTime(entry.value)
+                        `object`.time = entry.value
                     } else if (CommonUtils.isSameString(entry.key, "is_cloud_house")) {
-                        `object`.setCloud_house(entry.value)
+                        `object`.cloud_house = entry.value
                     } else if (CommonUtils.isSameString(entry.key, "size_value")) {
-                        `object`.setSize_value(entry.value)
+                        `object`.size_value = entry.value
                     } else if (CommonUtils.isSameString(entry.key, "goods_ids")) {
-                        `object`.setGoods_ids(entry.value)
+                        `object`.goods_ids = entry.value
                     } else if (CommonUtils.isSameString(entry.key, "catid")) {
-                        `object`.setCatid(entry.value)
+                        `object`.catid = entry.value
                     }
                 }
             }

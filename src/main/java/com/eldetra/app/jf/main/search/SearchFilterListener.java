@@ -2,10 +2,10 @@ package com.eldetra.app.jf.main.search;
 
 import android.view.View;
 
-import drawer.FilterPanelListener;
+import androidx.drawerlayout.widget.DrawerLayout;
 import app.util.CommonUtils;
 
-public final class SearchFilterListener implements FilterPanelListener {
+public final class SearchFilterListener extends DrawerLayout.SimpleDrawerListener {
     public final JYSearchResultActivity activity;
 
     public SearchFilterListener(JYSearchResultActivity activity) {
@@ -42,7 +42,7 @@ public final class SearchFilterListener implements FilterPanelListener {
     }
 
     @Override
-    public void onDrawerStateChanged(View view) {
+    public void onDrawerStateChanged(int newState) {
 
     }
 }
