@@ -33,7 +33,6 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import util.MessageHelper
 
 class AiMaterialViewModule : BaseViewModel() {
     var offset = 0
@@ -110,7 +109,7 @@ class AiMaterialViewModule : BaseViewModel() {
      * Created on first use. The !! throws if the helper returns no Retrofit instance.
      */
     val serviceAI: AiMaterialService by lazy {
-        RetrofitHelperAiCreate.getService()!!.create(AiMaterialService::class.java)
+        RetrofitHelperAiCreate.service.create(AiMaterialService::class.java)
     }
 
     //生成配置
@@ -346,7 +345,7 @@ class AiMaterialViewModule : BaseViewModel() {
                 // addProperty overwrites "id", so each delete request carries exactly one id. If a
                 // delete throws, later ids are not sent and tempAiTaskBean is not cleared.
                 j.addProperty("id", it)
-                serviceAI.deleteTaskInfo(j)
+                serviceAI.taskDelete(j)
             }
             tempAiTaskBean = null
         }
@@ -568,7 +567,7 @@ class AiMaterialViewModule : BaseViewModel() {
                     val req = WXLaunchMiniProgram.Req()
                     req.userName = "YOUR_MINI_PROGRAM_ID" // 填小程序原始id
                     req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
-                    req.path = "activity/pages/ai_tool/recharge/recharge?token=" + JFApplication.getInstance().account.access_token
+                    req.path = "activity/pages/ai_tool/recharge/recharge?token=" + JFApplication.getInstance().account!!.access_token
                     api.sendReq(req)
                 }
                 return@launch
@@ -678,7 +677,7 @@ class AiMaterialViewModule : BaseViewModel() {
             val j = JsonObject().apply {
                 addProperty("status", status)
             }
-            serviceAI.setWaterInfo(j)
+            serviceAI.setWater(j)
         }
     }
 
@@ -732,7 +731,7 @@ class AiMaterialViewModule : BaseViewModel() {
             } else {
                 val msg = response.msg
                 if (msg != null && !TextUtils.isEmpty(msg)) {
-                    MessageHelper.showMessage(msg)
+                    E_2.c(msg)
                 }
             }
         }
@@ -750,7 +749,7 @@ class AiMaterialViewModule : BaseViewModel() {
             } else {
                 val msg = response.msg
                 if (msg != null && !TextUtils.isEmpty(msg)) {
-                    MessageHelper.showMessage(msg)
+                    E_2.c(msg)
                 }
             }
         }

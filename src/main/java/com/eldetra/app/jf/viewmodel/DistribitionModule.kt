@@ -19,7 +19,9 @@ import com.eldetra.app.jf.net.RetrofitHelper
 import com.eldetra.app.jf.widgets.JYTitleBar
 import kotlinx.coroutines.launch
 import navigation.startFragment
-import util.MessageUtils
+import com.blankj.utilcode.util.E_2
+import com.eldetra.app.jf.bean.DisFinance
+import com.eldetra.app.jf.bean.WithDrawalList
 
 class DistribitionModule : BaseViewModel() {
     private var titleView: JYTitleBar? = null
@@ -28,7 +30,7 @@ class DistribitionModule : BaseViewModel() {
         this.titleView = titleView
     }
 
-    var dis_finance = D_2()
+    var dis_finance = D_2<DisFinance?>()
     fun getDistributionFinance() {
         viewModelScope.launch(exceptionHandler) {
             val response = service.getDistributionFinance()
@@ -39,11 +41,11 @@ class DistribitionModule : BaseViewModel() {
         }
     }
 
-    private fun distributionFinanceResult(response: ApiResponse) {
-        dis_finance.setValue(response.data)
+    private fun distributionFinanceResult(response: ApiResponse<*>) {
+        dis_finance.setValue(response.data as DisFinance?)
     }
 
-    var drawLists = D_2()
+    var drawLists = D_2<List<WithDrawalList>>()
     fun getWishDrawList( page: Int) {
         viewModelScope.launch(exceptionHandler) {
             // Each request asks for 20 items of the given page.
@@ -54,10 +56,10 @@ class DistribitionModule : BaseViewModel() {
         }
     }
 
-    private fun wishDrawListResult(response: ApiResponse) {
+    private fun wishDrawListResult(response: ApiResponse<*>) {
         // A null data throws here, inside the launched coroutine, and nothing is posted. The
         // finance result passes null through unchanged.
-        drawLists.setValue(response.data!!)
+        drawLists.setValue(response.data!! as List<WithDrawalList>)
     }
 
     private val service by lazy { Y_2.i(RetrofitHelper, DistributionService::class.java) as DistributionService }
@@ -77,11 +79,11 @@ class DistribitionModule : BaseViewModel() {
         }
     }
 
-    private fun disPushResult(manager: FragmentManager, response: ApiResponse) {
+    private fun disPushResult(manager: FragmentManager, response: ApiResponse<*>) {
         val msg = response.msg
         // The server message is shown only when non-empty.
         if (!TextUtils.isEmpty(msg)) {
-            MessageUtils.showMessage(msg)
+            E_2.c(msg)
         }
         val fm = manager.beginTransaction()
         // After a successful withdrawal the withdraw page is removed rather than hidden, so the

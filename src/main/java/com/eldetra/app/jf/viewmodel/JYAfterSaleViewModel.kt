@@ -64,11 +64,11 @@ class JYAfterSaleViewModel : BaseViewModel() {
         // Position 0 loads refunds. Any other position loads complaints.
         when (currentPos) {
             0 -> {
-                val onFaile: (ApiResponse) -> Unit = {
+                val onFaile: (ApiResponse<*>) -> Unit = {
                     CommonUtils.showFormattedToastAlt(it.msg)
                     requestFailure.value = (requestFailure.value as Int?)?.plus(1)
                 }
-                val onSuccess: (ApiResponse) -> Unit = {
+                val onSuccess: (ApiResponse<*>) -> Unit = {
                     if (it.data != null) {
                         handleRefundData(it.data as List<JYRefundModel>)
                     }
@@ -85,11 +85,11 @@ class JYAfterSaleViewModel : BaseViewModel() {
             }
 
             else -> {
-                val onFaile: (ApiResponse) -> Unit = {
+                val onFaile: (ApiResponse<*>) -> Unit = {
                     CommonUtils.showFormattedToastAlt(it.msg)
                     requestFailure.value = (requestFailure.value as Int?)?.plus(1)
                 }
-                val onSuccess: (ApiResponse) -> Unit = {
+                val onSuccess: (ApiResponse<*>) -> Unit = {
                     if (it.data != null) {
                         handleComplainData(it.data as ArrayList<ComplainListBean>)
                     }
@@ -278,7 +278,7 @@ class JYAfterSaleViewModel : BaseViewModel() {
 
                     23 -> {
                         //隐藏展开按钮
-                        item.visible = false
+                        item.isVisible = false
                     }
                 }
             }

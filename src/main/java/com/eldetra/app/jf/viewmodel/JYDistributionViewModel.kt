@@ -111,7 +111,7 @@ class JYDistributionViewModel: BaseViewModel() {
             val data = response.data
             if (data != null) {
                 // postValue is used because this runs on the IO dispatcher.
-                createSuccess.postValue(data)
+                createSuccess.postValue(data.toString())
             }
         }
     }
@@ -197,7 +197,7 @@ class JYDistributionViewModel: BaseViewModel() {
             }
             // This is the application's own list, not a copy, so price changes made here are
             // visible to it.
-            goodsDetailSpecList = JFApplication.getInstance().goodsDetailSpecList
+            goodsDetailSpecList = JFApplication.getInstance().goodsDetailSpecList as MutableList<GoodsDetailSpec>
             initSuccess.postValue(true)
         }
     }
@@ -206,8 +206,8 @@ class JYDistributionViewModel: BaseViewModel() {
         super.onCleared()
         // addPrice wrote the markup into the spec objects of this shared application list, so it
         // is reset to "0" to keep it from carrying over to the next screen.
-        JFApplication.getInstance().goodsDetailSpecList.forEach {
-            it.sell_price = "0"
+        JFApplication.getInstance().goodsDetailSpecList?.forEach {
+            it?.sell_price = "0"
         }
     }
 }

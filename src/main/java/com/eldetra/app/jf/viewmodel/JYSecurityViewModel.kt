@@ -16,7 +16,7 @@ import java.util.ArrayList
 
 class JYSecurityViewModel : BaseViewModel() {
     internal val service by lazy {
-        RetrofitHelper.create(SecurityService::class.java)
+        RetrofitHelper.getService().create(SecurityService::class.java)
     }
 
     //更新成功后回调
@@ -62,7 +62,7 @@ class JYSecurityViewModel : BaseViewModel() {
 
     //获取问题列表
     fun getQuestion() {
-        val doOnSuccess: (ApiResponse) -> Unit = { handleQuestionResponse(this, it) }
+        val doOnSuccess: (ApiResponse<*>) -> Unit = { handleQuestionResponse(this, it) }
 
         viewModelScope.launch(exceptionHandler) {
             val response = service.getSecurityQuestion()
@@ -108,8 +108,8 @@ class JYSecurityViewModel : BaseViewModel() {
         // ?.plus is skipped and it stays null.
         showLoading.value = showLoading.value?.plus(1)
 
-        val doOnSuccess: (ApiResponse) -> Unit = { commitSuccess(this, it) }
-        val doOnFailure: (ApiResponse) -> Unit = { commitFailure(this, it) }
+        val doOnSuccess: (ApiResponse<*>) -> Unit = { commitSuccess(this, it) }
+        val doOnFailure: (ApiResponse<*>) -> Unit = { commitFailure(this, it) }
         viewModelScope.launch(exceptionHandler) {
             val requestJson = Gson().toJson(requestData)
             val response = service.setSafeQuestion(requestJson)
@@ -123,20 +123,20 @@ class JYSecurityViewModel : BaseViewModel() {
 
     companion object {
         //提交成功
-        internal fun commitSuccess(self: JYSecurityViewModel, response: ApiResponse) {
+        internal fun commitSuccess(self: JYSecurityViewModel, response: ApiResponse<*>) {
             CommonUtils.showFormattedToastAlt(response.msg)
             // Only the success counter moves here; dismissLoading is left unchanged.
             self.successResult.value = self.successResult.value?.plus(1)
         }
 
         //提交失败
-        internal fun commitFailure(self: JYSecurityViewModel, response: ApiResponse) {
+        internal fun commitFailure(self: JYSecurityViewModel, response: ApiResponse<*>) {
             CommonUtils.showFormattedToastAlt(response.msg)
             self.dismissLoading.value = self.dismissLoading.value?.plus(1)
         }
 
         //获取问题成功
-        internal fun handleQuestionResponse(self: JYSecurityViewModel, response: ApiResponse) {
+        internal fun handleQuestionResponse(self: JYSecurityViewModel, response: ApiResponse<*>) {
             // Generic cast is unchecked, so element types are not verified here. Null data keeps
             // the previous list.
             val data = response.data as ArrayList<JYSecurityQuestionBean>?

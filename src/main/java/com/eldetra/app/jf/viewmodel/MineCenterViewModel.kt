@@ -12,7 +12,7 @@ import app.util.CommonUtils
 
 class MineCenterViewModel : BaseViewModel() {
 
-    private val service by lazy { RetrofitHelper.create(UserCenterService::class.java) }
+    private val service by lazy { RetrofitHelper.getService().create(UserCenterService::class.java) }
 
     var followStoreList = MutableLiveData<List<FollowStoreList>>()
 

@@ -38,7 +38,7 @@ class OrderServiceModule() : BaseViewModel() {
     private lateinit var selectSpecBean: GoodsDetailBean
     private var clickPos: Int = 0
 
-    val service: OrderServiceService by lazy { RetrofitHelper.create(OrderServiceService::class.java) }
+    val service: OrderServiceService by lazy { RetrofitHelper.getService().create(OrderServiceService::class.java) }
 
     private fun getWashingTagData() {
         viewModelScope.launch(exceptionHandler) {
@@ -221,7 +221,7 @@ class OrderServiceModule() : BaseViewModel() {
                     // the unit price are passed to MoneyUtil.moneyMul.
                     var total2 = "0.00"
                     if (!TextUtils.isEmpty(goodsPrice)) {
-                        total2 = MoneyUtil.moneyMul(total.toString(), goodsPrice)
+                        total2 = MoneyUtil.multiplyMoney(total.toString(), goodsPrice)
                     }
                     data.add(
                         OrderServiceMultiBean(

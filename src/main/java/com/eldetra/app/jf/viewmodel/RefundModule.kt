@@ -56,7 +56,7 @@ class RefundModule : BaseViewModel() {
     private fun removeIfRec(data: MutableList<OrderGoodsBean>) {
         // selectGoods holds the chosen recIds joined by commas, e.g. "12,15" keeps only the goods
         // whose recId is "12" or "15" and removes the rest in place.
-        val gids = JFApplication.getInstance().selectGoods.split(",")
+        val gids = JFApplication.getInstance().selectGoods!!.split(",")
         val iterator = data.iterator()
         while (iterator.hasNext()) {
             if (!gids.contains(iterator.next().recId)) iterator.remove()
@@ -79,7 +79,7 @@ class RefundModule : BaseViewModel() {
     var orderDetailInfo = SingleLiveData<OrderDetailInfo>()
 
     fun getOrderGoodsSize() {
-        val temps = JFApplication.getInstance().tempOrder.storeInfo
+        val temps = JFApplication.getInstance().tempOrder!!.storeInfo
         for (storeInfo in temps) {
             // Stores with this id are left out of the count. The loop adds to goodsSize without
             // resetting it, so calling it twice counts the same goods twice.
@@ -240,7 +240,7 @@ class RefundModule : BaseViewModel() {
 
     companion object {
         private fun createRefundService(): RefundService {
-            return RetrofitHelper.create(RefundService::class.java) as RefundService
+            return RetrofitHelper.getService().create(RefundService::class.java) as RefundService
         }
 
         /**

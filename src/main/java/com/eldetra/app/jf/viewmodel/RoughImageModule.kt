@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.Y_2
 import androidx.lifecycle.viewModelScope
 
-import observer.ResponseObserver
+import app.util.CallbackObserver
 
 import com.eldetra.app.jf.net.ApiResponse
 import com.eldetra.app.jf.net.PictureService
@@ -35,7 +35,7 @@ class RoughImageModule : ViewModel() {
             .sketchCollect(picId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ResponseObserver { _: ApiResponse<Any> -> })
+            .subscribe(CallbackObserver<ApiResponse<Any>> { })
     }
 
     fun recommondForyou(mStartIndex: Int, class_id: String, sort: String, is_collect: String, keywords: String, extra_map: HashMap<String, String>) {

@@ -76,7 +76,7 @@ class AuctionPriceDialog(activity: JYAuctionDetailActivity) {
         this.limitPriceView = this.contentView.findViewById<View>(R.id.limit_price) as TextView
         this.priceInput = this.contentView.findViewById<View>(R.id.et_order_price) as EditText
         this.priceInput.setOnFocusChangeListener(FocusChangeListener(this))
-        this.contentView.findViewById<View>(R.id.confirm_price)
+        this.contentView.findViewById<View>(R.id.confirm_price)!!
             .setOnClickListener(PriceSubmitClickListener(this))
         this.image1 = this.contentView.findViewById<View>(R.id.iv_img1) as ImageView
         this.image2 = this.contentView.findViewById<View>(R.id.iv_img2) as ImageView
@@ -84,14 +84,14 @@ class AuctionPriceDialog(activity: JYAuctionDetailActivity) {
         this.content1View = this.contentView.findViewById<View>(R.id.tv_content1) as TextView
         this.content2View = this.contentView.findViewById<View>(R.id.tv_content2) as TextView
         this.content3View = this.contentView.findViewById<View>(R.id.tv_content3) as TextView
-        this.contentLayout = this.contentView.findViewById<View>(R.id.rl_content)
-        this.layer1 = this.contentView.findViewById<View>(R.id.fl_content1)
+        this.contentLayout = this.contentView.findViewById<View>(R.id.rl_content)!!
+        this.layer1 = this.contentView.findViewById<View>(R.id.fl_content1)!!
         this.layer1.setOnClickListener(ShowFirstTabListener(this))
-        this.layer2 = this.contentView.findViewById<View>(R.id.fl_content2)
+        this.layer2 = this.contentView.findViewById<View>(R.id.fl_content2)!!
         this.layer2.setOnClickListener(ShowSecondTabListener(this))
-        this.layer3 = this.contentView.findViewById<View>(R.id.fl_content3)
+        this.layer3 = this.contentView.findViewById<View>(R.id.fl_content3)!!
         this.layer3.setOnClickListener(ShowThirdTabListener(this))
-        this.contentView.findViewById<View>(R.id.content_view)
+        this.contentView.findViewById<View>(R.id.content_view)!!
             .setOnClickListener(CloseTabPopupListener(this))
     }
 
@@ -171,18 +171,18 @@ class AuctionPriceDialog(activity: JYAuctionDetailActivity) {
                     w.show()
                 }
 
-                val service = RetrofitHelperOldApi.getService().create(OldApiService::class.java)
+                val service = RetrofitHelperOldApi.service.create(OldApiService::class.java)
                 // The bid is posted as type "adv", part "auction_price", with the detail id and
                 // the chosen price string.
                 val map = Y_2.s("type", "adv", "part", "auction_price")
                 map.put("id", n.id)
-                map.put("price", s)
+                map.put("price", s!!)
                 service
                     .request(map)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                        CallbackObserver(
+                        CallbackObserver<Any>(
                             PriceOrPacketCallback(dialog, 1)
                         )
                     )

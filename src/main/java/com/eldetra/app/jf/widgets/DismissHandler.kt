@@ -69,8 +69,8 @@ class DismissHandler(val payload: Any, val kind: Int) : PopupWindow.OnDismissLis
                     val fragment = callback.c as ProductDetailNewFragment
                     // popupShowing is cleared before uiHandler gets message 1. Both steps are
                     // skipped when pushService is null.
-                    fragment.popupShowing = false
-                    fragment.uiHandler.sendEmptyMessage(1)
+                    fragment.isPopupShown = false
+                    fragment.handler.sendEmptyMessage(1)
                 }
                 return
             }
@@ -95,7 +95,7 @@ class DismissHandler(val payload: Any, val kind: Int) : PopupWindow.OnDismissLis
                     val fragment = searchTab.fragment
                     val binding = fragment.binding
                     if (binding != null) {
-                        binding.sectionThree.setVisibility(View.GONE)
+                        binding.textBtn6.setVisibility(View.GONE)
                     }
                     val adapter = fragment.secondAttrAdapter
                     // Positions at or past the data size are skipped, so getItem is never asked
@@ -125,7 +125,7 @@ class DismissHandler(val payload: Any, val kind: Int) : PopupWindow.OnDismissLis
                 // non-empty. priceText is sent with type "7" and selectedText with type "6", each
                 // joined by joinWithComma.
                 if (((dialog.priceText as ArrayList<*>).size > 0) && !TextUtils.isEmpty(dialog.selectedSpec as String?)) {
-                    val joinWithComma = ChooseColorSpecBinding.joinWithComma(dialog.priceText as ArrayList<*>)
+                    val joinWithComma = ChooseColorSpecBinding.joinWithComma(dialog.priceText as ArrayList<String>)
                     val selectedSpec = dialog.selectedSpec as String
 
                     (dialog.sizeText as GoodsDetailService).goodsStatRx(selectedSpec, "7", joinWithComma)
@@ -138,7 +138,7 @@ class DismissHandler(val payload: Any, val kind: Int) : PopupWindow.OnDismissLis
                         )
                 }
                 if (((dialog.selectedText as ArrayList<*>).size > 0) && !TextUtils.isEmpty(dialog.selectedSpec as String?)) {
-                    val joinWithComma2 = ChooseColorSpecBinding.joinWithComma(dialog.selectedText as ArrayList<*>)
+                    val joinWithComma2 = ChooseColorSpecBinding.joinWithComma(dialog.selectedText as ArrayList<String>)
                     val selectedSpec2 = dialog.selectedSpec as String
                     (dialog.sizeText as GoodsDetailService).goodsStatRx(selectedSpec2, "6", joinWithComma2)
                         .subscribeOn(Schedulers.io())
@@ -155,8 +155,8 @@ class DismissHandler(val payload: Any, val kind: Int) : PopupWindow.OnDismissLis
                 val callback = dialog.weightText as MultiTypeHandler?
                 if (callback != null) {
                     val fragment2 = callback.target as ProductDetailNewFragment
-                    fragment2.popupShowing = false
-                    fragment2.uiHandler.sendEmptyMessage(1)
+                    fragment2.isPopupShown = false
+                    fragment2.handler.sendEmptyMessage(1)
                     return
                 }
                 return

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.widgets
 
-import action.ActionClickHandler
+import app.ui.handler.ClickActionHandler
 import android.app.Dialog
 import android.content.Context
 import android.view.Gravity
@@ -23,9 +23,9 @@ import com.eldetra.app.jf.fragment.circle.ClickActionListener
 import com.contrarywind.view.WheelView
 import com.evvevik.app.framework.R as FrameworkR
 import androidx.core.content.ContextCompat as ColorCompat
-import dispatch.ClickDispatcher
-import handler.ClickHandler
-import handler.ScrollingHandler
+import app.ui.listener.ClickDispatcher
+import app.jf.listener.ActivityClickHandler
+import com.eldetra.app.jf.packaging.activity.PackagingAdapterHandler
 import image.ImageLoader
 import app.util3.DeviceUtils
 
@@ -131,10 +131,10 @@ class SeeMoreDialog : Dialog {
         val bind = PushHelper.inflateSafeQuestionSelect(LayoutInflater.from(context))
         binding = bind
         val questionAdapter = SafeQuestionListAdapter(0, 0)
-        questionAdapter.items = ArrayList()
+        questionAdapter.items = ArrayList<Any>()
         // The adapter holds its own list filled from mDataList. Adding to or removing from
         // mDataList afterwards does not change what the wheel shows.
-        val containerList = ArrayList<JYSecurityQuestionBean>().toMutableList()
+        val containerList = ArrayList<JYSecurityQuestionBean>()
         questionAdapter.items = containerList
         container = questionAdapter
         containerList.clear()
@@ -157,7 +157,7 @@ class SeeMoreDialog : Dialog {
         wheelView.setDividerColor(ColorCompat.getColor(context, FrameworkR.color.transparent))
         wheelView.setDividerType(WheelView.DividerType.FILL)
         wheelView.setLineSpacingMultiplier(3f)
-        (bind.secondary as WheelView).setOnScrollingListener(ScrollingHandler(11))
+        (bind.secondary as WheelView).setOnScrollingListener(PackagingAdapterHandler(11))
         (bind.secondary as WheelView).setOnItemSelectedListener(ClickDispatcher(5, activity, this))
         // The root of the binding becomes the content only after the wheel is configured.
         setContentView(bind.context as RelativeLayout)
@@ -178,8 +178,8 @@ class SeeMoreDialog : Dialog {
             window.setAttributes(layoutParams)
             window.setGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
         }
-        (bind.callback as TextView).setOnClickListener(ClickHandler(this, 20))
-        (bind.primary as TextView).setOnClickListener(ActionClickHandler(9, activity, this))
+        (bind.callback as TextView).setOnClickListener(ActivityClickHandler(this, 20))
+        (bind.primary as TextView).setOnClickListener(ClickActionHandler(9, activity, this))
     }
 
     companion object {

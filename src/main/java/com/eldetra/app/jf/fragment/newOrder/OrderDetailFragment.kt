@@ -443,7 +443,7 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
             }
             //包装费
             if (!TextUtils.isEmpty(orderDetail.priceInfo.packingPrice)
-                && MoneyUtil.isGreaterThan(MoneyUtil.format(orderDetail.priceInfo.packingPrice), "0.00")
+                && MoneyUtil.isGreater(MoneyUtil.formatPrice(orderDetail.priceInfo.packingPrice), "0.00")
             ) {
                 binding!!.rlGoodsCarryPay.visibility = View.VISIBLE
                 binding!!.tvGoodsCarryPayName.text = orderDetail.priceInfo.packingPriceName
@@ -490,8 +490,8 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
             //无忧采购费用
             if (!TextUtils.isEmpty(orderDetail.priceInfo.safePriceName) && !TextUtils.isEmpty(
                     orderDetail.priceInfo.packingPriceIntroduce
-                ) && MoneyUtil.isGreaterThan(
-                    MoneyUtil.format(orderDetail.priceInfo.worryFreeProcurement),
+                ) && MoneyUtil.isGreater(
+                    MoneyUtil.formatPrice(orderDetail.priceInfo.worryFreeProcurement),
                     "0.00"
                 )
             ) {
@@ -524,8 +524,8 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
             }
 
             //代发折扣
-            if (!TextUtils.isEmpty(orderDetail.dropDiscount) && MoneyUtil.isGreaterThan(
-                    MoneyUtil.format(orderDetail.dropDiscount),
+            if (!TextUtils.isEmpty(orderDetail.dropDiscount) && MoneyUtil.isGreater(
+                    MoneyUtil.formatPrice(orderDetail.dropDiscount),
                     "0.00"
                 )
             ) {

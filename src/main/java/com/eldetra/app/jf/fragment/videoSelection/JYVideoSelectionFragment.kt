@@ -163,7 +163,7 @@ class JYVideoSelectionFragment : LazyFragment() {
     
     override fun findViews(view: View) {
         
-        val rv = binding!!.fragmentVideoSelectionRecyclerView
+        val rv = binding!!.recyclerView
         rv.setItemViewCacheSize(10)
 
         // 12 spans are used so that items of 12, 6 and 4 columns can share one grid.
@@ -200,7 +200,7 @@ class JYVideoSelectionFragment : LazyFragment() {
         // Multiplying before dividing keeps the result from shrinking early.
         val bannerHeight = (screenWidth - DeviceUtils.dpToPx(24, mContext)) * 134 / 351
         // 调整头部banner位置
-        val relativeBanner = headerBinding!!.videoSelectionTopBanner as NineOneCommonBanner
+        val relativeBanner = headerBinding!!.contentRow as NineOneCommonBanner
         val bannerParams = relativeBanner.layoutParams
         bannerParams.height = bannerHeight
         relativeBanner.layoutParams = bannerParams
@@ -235,12 +235,12 @@ class JYVideoSelectionFragment : LazyFragment() {
     
     override fun onFragmentResume(isFirst: Boolean, isViewDestroyed: Boolean) {
         super.onFragmentResume(isFirst, isViewDestroyed)
-        // Data loads once, on the first resume while the view still exists, and the loading image
-        // shows before the coroutine starts.
+        // Data loads once, on the first resume while the view still exists, through the same
+        // request as a pull to refresh; the loading image shows before it starts.
         if (isFirst && !isViewDestroyed) {
             showLoadImg()
             
-            lifecycleScope.launch(block = VideoSelectionLoadCoroutine(this, null))
+            VideoSelectionClickListener(this).onRefresh(binding!!.refreshLayout)
             
         }
     }

@@ -60,7 +60,7 @@ class VideoSelectionClickListener(private val fragment: JYVideoSelectionFragment
         when {
             viewItemType == 16 && view.id == R.id.item_multi_video_selection_broad_rfl_container -> {
                 if (!linkEmpty) {
-                    fragment.openFloorModel(
+                    JYVideoSelectionFragment.openFloorModel(
                         view,
                         bean,
                         ""
@@ -70,7 +70,7 @@ class VideoSelectionClickListener(private val fragment: JYVideoSelectionFragment
 
             viewItemType == 34 && view.id == R.id.video_selection_rfl_container -> {
                 if (!linkEmpty) {
-                    fragment.openFloorModel(
+                    JYVideoSelectionFragment.openFloorModel(
                         view,
                         bean,
                         "视频选货-爆款商家"
@@ -80,7 +80,7 @@ class VideoSelectionClickListener(private val fragment: JYVideoSelectionFragment
 
             viewItemType == 18 && view.id == R.id.item_multi_video_selection_shop_goods_rfl_container -> {
                 if (!linkEmpty) {
-                    fragment.openFloorModel(
+                    JYVideoSelectionFragment.openFloorModel(
                         view,
                         bean,
                         ""
@@ -90,7 +90,7 @@ class VideoSelectionClickListener(private val fragment: JYVideoSelectionFragment
 
             viewItemType == 50 && view.id == R.id.video_selection_storage_container -> {
                 if (!linkEmpty) {
-                    fragment.openFloorModel(
+                    JYVideoSelectionFragment.openFloorModel(
                         view,
                         bean,
                         ""
@@ -104,10 +104,10 @@ class VideoSelectionClickListener(private val fragment: JYVideoSelectionFragment
         fragment.showLoadImg()
         fragment.lifecycleScope.launch {
             try {
-                val ads = fragment.viewModel.value as AdvStatisticService
+                val ads = fragment.viewModel as AdvStatisticService
                 val response = ads.videoSelectionSuspend()
-                if (fragment.binding.refreshLayout.isRefreshing()) {
-                    fragment.binding.refreshLayout.finishRefresh()
+                if (fragment.binding!!.refreshLayout.isRefreshing()) {
+                    fragment.binding!!.refreshLayout.finishRefresh()
                 }
                 if (response.data != null) {
                     fragment.dismissLoadImg()
@@ -119,11 +119,11 @@ class VideoSelectionClickListener(private val fragment: JYVideoSelectionFragment
                             setCurrentItem(0)
                         }
                     }
-                    fragment.buildItems(datas)
+                    JYVideoSelectionFragment.buildItems(fragment, datas)
                 }
             } catch (e: Exception) {
-                if (fragment.binding.refreshLayout.isRefreshing()) {
-                    fragment.binding.refreshLayout.finishRefresh()
+                if (fragment.binding!!.refreshLayout.isRefreshing()) {
+                    fragment.binding!!.refreshLayout.finishRefresh()
                 }
             }
         }
