@@ -5,14 +5,14 @@ import android.widget.LinearLayout;
 
 import com.luck.picture.lib.basic.PictureCommonFragment;
 
-import permission.PermissionCallback;
-import permission.Permissions;
+import com.luck.picture.lib.permissions.PermissionConfig;
+import com.luck.picture.lib.permissions.PermissionResultCallback;
 
 /**
  * Forwards permission results to a PictureCommonFragment held as Object. Both callbacks cast it
  * back, so the instance must be built from a fragment.
  */
-public final class PictureFragmentCallback implements PermissionCallback{
+public final class PictureFragmentCallback implements PermissionResultCallback{
     public final Object fragment;
 
     public PictureFragmentCallback(LinearLayout label, EditText spinner){
@@ -24,17 +24,17 @@ public final class PictureFragmentCallback implements PermissionCallback{
     }
 
     /**
-     * Passes the REQUIRED permission list on to the fragment.
+     * Passes the camera permission list on to the fragment.
      */
     @Override
     public void onDenied(){
         String[] permissions;
-        permissions=Permissions.REQUIRED;
+        permissions=PermissionConfig.CAMERA;
         ((PictureCommonFragment) this.fragment).handlePermissionDenied(permissions);
     }
 
     @Override
     public void onGranted(){
-        ((PictureCommonFragment) this.fragment).W();
+        ((PictureCommonFragment) this.fragment).openImageCamera();
     }
 }

@@ -1,6 +1,6 @@
 package app.view;
 
-import app.lottie.LottieLogger;
+import com.airbnb.lottie.utils.Logger;
 
 import app.util.CommonUtils;
 
@@ -43,7 +43,7 @@ public final class LottieResultHandler implements LottieListener<Throwable> {
                     throw new IllegalStateException("Unable to parse composition", e);
                 // Only the listed network exception types reach here; they are logged without
                 // throwing.
-                LottieLogger.error("Unable to load composition.", e);
+                Logger.error("Unable to load composition.", e);
         }
     }
 }

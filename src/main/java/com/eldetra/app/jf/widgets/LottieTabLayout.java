@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.eldetra.app.jf.widgets.LottieFailureHandler;
+import app.view.LottieResultHandler;
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.fragment.circle.ClickActionListener;
 import com.airbnb.lottie.LottieAnimationView;
@@ -145,7 +145,7 @@ public class LottieTabLayout extends LinearLayout {
                 // 2.Lottie 动画
                 LottieAnimationView indicatorView = new LottieAnimationView(getContext());
                 indicatorView.setId(R.id.lottieTabLayout_lottieAnimationView);
-                indicatorView.setFailureListener(new LottieFailureHandler(1)); //安全获取动画文件
+                indicatorView.setFailureListener(new LottieResultHandler(1)); //安全获取动画文件
                 indicatorView.setFallbackResource(R.drawable.ic_home_tab_indicator);
                 indicatorView.enableMergePathsForKitKatAndAbove(true);
                 indicatorView.setRepeatCount(0);

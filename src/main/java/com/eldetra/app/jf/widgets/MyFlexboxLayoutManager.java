@@ -25,13 +25,13 @@ public class MyFlexboxLayoutManager extends FlexboxLayoutManager {
             layoutParams = new com.google.android.flexbox.FlexboxLayoutManager.LayoutParams(lp);
         }
         // Every params object returned gets these same fixed values, whatever lp carried.
-        layoutParams.f = 0;
-        layoutParams.g = 1;
-        layoutParams.h = -1;
-        layoutParams.i = -1;
+        layoutParams.setFlexGrow(0);
+        layoutParams.setFlexShrink(1);
+        layoutParams.setAlignSelf(-1);
+        layoutParams.setFlexBasisPercent(-1);
         // This and the next value are both 16777215; the second is written as (1 << 24) - 1.
-        layoutParams.l = 16777215;
-        layoutParams.m = (1 << 24) - 1;
+        layoutParams.setMaxWidth(16777215);
+        layoutParams.setMaxHeight((1 << 24) - 1);
 
         return layoutParams;
 

@@ -4,9 +4,9 @@ import com.eldetra.app.jf.bean.GoodsPlatformItem;
 import com.eldetra.app.jf.bean.GoodsPlatformList;
 import com.eldetra.app.jf.bean.SelectPdFilterBean;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
-import runtime.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 

@@ -54,7 +54,7 @@ public final class ProgressTickRunnable implements Runnable {
                     circleTextProgressbar.invalidate();
                     // Each tick waits timeMillis / 100, so 100 steps take about timeMillis; 5000
                     // ms gives 50 ms ticks.
-                    circleTextProgressbar.postDelayed(circleTextProgressbar.ticker, circleTextProgressbar.timeMillis / 100L);
+                    circleTextProgressbar.postDelayed(circleTextProgressbar.tickRunnable, circleTextProgressbar.timeMillis / 100L);
                     return;
                 }
                 // Once outside 0..100, progress is clamped and no tick is posted, which ends the
@@ -72,7 +72,7 @@ public final class ProgressTickRunnable implements Runnable {
                 ((RedPacketPopupState) ((PriceOrPacketCallback) this.target).target).popupWindow.dismiss();
                 return;
             case 3:
-                ((HorizontalListView) this.target).requestLayout();
+                ((android.view.View) this.target).requestLayout();
                 return;
             default:
                 SlideDetailsLayout slideDetailsLayout = (SlideDetailsLayout) this.target;

@@ -9,7 +9,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import files.FileCopier;
+import java.nio.file.Files;
 import app.util.CommonUtils;
 import app.util.DownloadCallback;
 import app.util.MediaScanListener;
@@ -58,7 +58,7 @@ public final class VideoSaveCallback extends DownloadCallback {
                     OutputStream openOutputStream = contentResolver.openOutputStream(insert);
                     // Any error here is ignored; if it happens before delete, the downloaded file
                     // is kept.
-                    FileCopier.copy(file.toPath(), openOutputStream);
+                    Files.copy(file.toPath(), openOutputStream);
                     openOutputStream.close();
                     file.delete();
                 } catch (Exception e) {

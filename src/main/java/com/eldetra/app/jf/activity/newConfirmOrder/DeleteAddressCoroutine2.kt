@@ -9,7 +9,7 @@ import com.eldetra.app.jf.net.AddressService
 internal suspend fun JYAddressReceiptActivity.deleteAddressCoroutine2(addressId: String) {
     try {
         // 调用 suspend API
-        (viewModel.value as AddressService).deleteAddressSuspend(addressId)
+        viewModel.deleteAddressSuspend(addressId)
         
         // 隐藏加载指示器
         hideLoading()

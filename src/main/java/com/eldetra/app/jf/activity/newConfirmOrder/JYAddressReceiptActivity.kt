@@ -27,6 +27,7 @@ import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.BaseKotlinActivity
 import com.eldetra.app.jf.activity.SearchEditorActionListener
 import com.eldetra.app.jf.activity.account.ServiceFactory
+import com.eldetra.app.jf.net.AddressService
 import com.eldetra.app.jf.adapter.newConfirmOrder.JYAddressReceiptAdapter
 import com.eldetra.app.jf.bean.ReceiveAddressBean
 import com.eldetra.app.jf.event.AddressResultEvent
@@ -69,7 +70,7 @@ class JYAddressReceiptActivity : BaseKotlinActivity(), View.OnClickListener, Tex
     var isLoading: Boolean = false
 
     /** 请求操作 */
-    val viewModel by lazy { ServiceFactory.getCoroutinesRequest() }
+    val viewModel by lazy { ServiceFactory(25).invoke() as AddressService }
 
     /** 获取视图 */
     override fun getLayout(): View {
@@ -395,7 +396,7 @@ class JYAddressReceiptActivity : BaseKotlinActivity(), View.OnClickListener, Tex
         // results are applied on the main thread.
         lifecycleScope.launch {
             // 请求地址列表并分发结果
-            val bean = viewModel.getReceiveAddressList(pageIndex, key)
+            val bean = viewModel.getReceiveAddressListSuspend(pageIndex, key).data
             if (bean != null) {
                 onAddressListLoaded(bean)
             } else {

@@ -180,7 +180,7 @@ class JYSenderActivity : BaseKotlinActivity(), View.OnClickListener, TextWatcher
                         setResult(Activity.RESULT_OK, intent)
                         finish()
                     } else {
-                        CommonUtils.showFormattedToast(result.message)
+                        CommonUtils.showFormattedToast(result.msg)
                     }
                 }
             }

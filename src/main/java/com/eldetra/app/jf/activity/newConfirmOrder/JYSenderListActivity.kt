@@ -201,7 +201,7 @@ class JYSenderListActivity : BaseKotlinActivity() {
             } else {
                 // On failure the current rows stay, and the empty view keeps its previous
                 // visibility.
-                CommonUtils.showFormattedToast(result.message)
+                CommonUtils.showFormattedToast(result.msg)
             }
         }
     }

@@ -210,7 +210,7 @@ class NewQualitySizeActivity : BaseKotlinActivity(), View.OnClickListener {
         return binding.recycler
     }
 
-    override fun getReturnView(): JYTitleBar? {
+    override fun getReturnView(): JYTitleBar {
         return binding.titleBar
     }
 

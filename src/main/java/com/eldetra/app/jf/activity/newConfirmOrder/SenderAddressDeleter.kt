@@ -9,11 +9,11 @@ class SenderAddressDeleter(private val activity: JYSenderListActivity, private v
     suspend fun delete() {
         try {
             // On failure only the loading state is cleared and the list is not reloaded.
-            activity.lazyFactory.value.deleteSendAddressSuspend(addressId)
+            activity.leaseService.deleteSendAddressSuspend(addressId)
             activity.hideLoading()
             CommonUtils.showFormattedToastAlt("删除成功")
             val binding = activity.binding
-            (binding.loadingView as JYLoadingView).visibility = View.VISIBLE
+            (binding.d as JYLoadingView).visibility = View.VISIBLE
             activity.loadAddresses()
         } catch (e: Exception) {
             activity.hideLoading()

@@ -127,7 +127,7 @@ class JYSearchResultStoreFragment : LazyFragment() {
             pageIndex,
             "",
             "",
-            searchText,
+            searchText!!,
             "1",
             "",
             "2",
