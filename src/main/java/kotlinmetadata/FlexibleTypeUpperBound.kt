@@ -29,5 +29,5 @@ class FlexibleTypeUpperBound {
 
     override fun toString(): String = AiCreateHelper.appendWithChar(
             StringBuilder("KmFlexibleTypeUpperBound(type=").append(type).append(", typeFlexibilityId="),
-            this.typeFlexibilityId, ')')
+            this.typeFlexibilityId.toString(), ')')
 }

@@ -55,10 +55,10 @@ class ConfirmEditorActionListener : TextView.OnEditorActionListener {
                     // fromWhere 111 pays for plusVip by balance and needs a chosen vipPriceInfo
                     // id; without one only a toast is shown.
                     if (page.fromWhere == 111) {
-                        if (page.vipPriceInfo == null || TextUtils.isEmpty(page.vipPriceInfo.id)) {
+                        if (page.vipPriceInfo == null || TextUtils.isEmpty(page.vipPriceInfo!!.id)) {
                             CommonUtils.showToast("请选择你要支付 会员套餐!!!")
                         } else {
-                            page.requestBalancePay2("plusVip", page.vipPriceInfo.id, payPassword)
+                            page.requestBalancePay("plusVip", page.vipPriceInfo!!.id, payPassword)
                         }
                     } else {
                         page.dispatchPay(
@@ -71,8 +71,8 @@ class ConfirmEditorActionListener : TextView.OnEditorActionListener {
                     }
                     // The BottomDialog below is dismissed even when payCallback is null and
                     // nothing was paid.
-                    if (page.payPswdDialog != null && page.payPswdDialog.isShowing) {
-                        page.payPswdDialog.dismiss()
+                    if (page.payPswdDialog != null && page.payPswdDialog!!.isShowing) {
+                        page.payPswdDialog!!.dismiss()
                     }
                 }
                 (this.host as BottomDialog).dismiss()

@@ -30,7 +30,7 @@ class HongbaoClickListener(item: RedPacketPopupState) : View.OnClickListener {
         argsMap["goods_id"] = hPadding
         argsMap["store_id"] = vPadding
 
-        val observable = RetrofitHelperOldApi.getService()
+        val observable = RetrofitHelperOldApi.service
             .create(OldApiService::class.java)
             .request(argsMap)
 
@@ -40,7 +40,7 @@ class HongbaoClickListener(item: RedPacketPopupState) : View.OnClickListener {
         observable
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(CallbackObserver(handler))
+            .subscribe(CallbackObserver<Any>(handler))
 
         // Start flip animation
         item.animator = ObjectAnimator.ofFloat(item.iconView, "rotationY", 0f, 360f)

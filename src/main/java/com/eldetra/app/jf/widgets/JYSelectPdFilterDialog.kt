@@ -25,9 +25,9 @@ import com.chad.library.adapter.base.BaseViewHolder
 import decoration.GridSpacingItemDecoration
 import kotlinx.coroutines.launch
 import listener.FilterListener
-import provider.ModelProvider
+import androidx.lifecycle.ViewModelProvider
 import views.ViewFinder
-import util.LambdaClickListener
+import app.util.ActionClickListener2
 import app.util.setOnSingleClick
 
 class JYSelectPdFilterDialog : DialogFragment() {
@@ -43,7 +43,7 @@ class JYSelectPdFilterDialog : DialogFragment() {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        viewModel = ModelProvider(context as h0).get(ProductDistributionModule::class.java)
+        viewModel = ViewModelProvider(context as h0).get(ProductDistributionModule::class.java)
     }
 
 
@@ -125,9 +125,10 @@ class JYSelectPdFilterDialog : DialogFragment() {
 
         // The load runs on the fragment's lifecycleScope, so it is cancelled when the fragment is
         // destroyed.
-        lifecycleScope.launch(
-            block = LoadFilterDataJob(this, null)
-        )
+        lifecycleScope.launch {
+            viewModel.getGoodsPlatformInit("")
+            PlatformListCollector2(this@JYSelectPdFilterDialog).collectPlatformList()
+        }
 
         setOnSingleClick(binding.d as ImageView) {
             dismiss()
@@ -173,7 +174,7 @@ class JYSelectPdFilterDialog : DialogFragment() {
                 // The listener is set again on every bind so that it captures the item and holder
                 // currently bound to this view.
                 setOnClickListener(
-                    LambdaClickListener(
+                    ActionClickListener2(
                         VerifyClickAction(
                             item,
                             this@Adapter,

@@ -25,12 +25,12 @@ public final class PlatformListCollector implements FlowCollector {
         GoodsPlatformList goodsPlatformList = (GoodsPlatformList) obj;
         // Options are added only while the list is empty, so later emissions never duplicate them;
         // a null list is ignored.
-        if (this.dialog.getProductViewModel().getPlatFormData().isEmpty() && goodsPlatformList != null) {
+        if (this.dialog.getViewModel().getPlatFormData().isEmpty() && goodsPlatformList != null) {
             List<GoodsPlatformItem> platform = goodsPlatformList.getPlatform();
             if (platform != null) {
                 for (GoodsPlatformItem goodsPlatformItem : platform) {
                     // Each platform becomes one option carrying its name and type.
-                    this.dialog.getProductViewModel().getPlatFormData().add(new SelectPdFilterBean(goodsPlatformItem.getName(), goodsPlatformItem.getType(), false, 4, null));
+                    this.dialog.getViewModel().getPlatFormData().add(new SelectPdFilterBean(goodsPlatformItem.getName(), goodsPlatformItem.getType(), false, 4, null));
                 }
             }
         }

@@ -6,6 +6,6 @@ public class PlatformListCollector2(private val dialog: JYSelectPdFilterDialog) 
    * PlatformListCollector.
    */
   public suspend fun collectPlatformList() {
-    dialog.productViewModel.platformListInit.collect(PlatformListCollector(dialog))
+    dialog.viewModel.platformListInit.collect(PlatformListCollector(dialog))
   }
 }

@@ -43,7 +43,7 @@ class SignInClickListener(val popup: SignInDialog, val mode: Int) :
                 // result.
                 dialog.topText.setText("已签到～")
                 dialog.topText.setTextColor(
-                    dialog.activity.getResources().getColor(FrameworkR.color.main_orange)
+                    dialog.context.getResources().getColor(FrameworkR.color.main_orange)
                 )
                 dialog.topImage.setImageResource(R.drawable.sign_in_already)
                 dialog.midText.setVisibility(View.VISIBLE)

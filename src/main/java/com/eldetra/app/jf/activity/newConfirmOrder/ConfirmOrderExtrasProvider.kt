@@ -17,6 +17,6 @@ class ConfirmOrderExtrasProvider(
         if (invoke != null) {
             return invoke
         }
-        return activity.getDefaultViewModelCreationExtras()
+        return activity.defaultViewModelCreationExtras
     }
 }

@@ -7,7 +7,7 @@ internal class DefaultSenderSetter(private val activity: JYSenderListActivity) {
 
     suspend fun setDefaultSender(id: String) {
         val response: ApiResponse<*> = try {
-            activity.lazyFactory.value
+            activity.leaseService
                 .setDefaultSenderInfoSuspend(id) as ApiResponse<Any?>
         } catch (_: Exception) {
             // A failed request ends here without any toast.

@@ -300,7 +300,7 @@ class JYAddressReceiptActivity : BaseKotlinActivity(), View.OnClickListener, Tex
     }
 
     /** 数据请求无结果的回调 */
-    private fun onAddressListLoadFailure() {
+    fun onAddressListLoadFailure() {
         // 校验请求的页码是否大于第一页并且集合中是否有数据
         if (pageIndex > 1) {
             // pageIndex is not advanced on failure, so a retry asks for the same page.

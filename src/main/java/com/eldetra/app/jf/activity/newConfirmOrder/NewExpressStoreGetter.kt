@@ -10,6 +10,6 @@ class NewExpressStoreGetter(
     private val activity: NewExpressActivity
 ) : Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore {
-        return activity.getViewModelStore()
+        return activity.viewModelStore
     }
 }

@@ -54,7 +54,7 @@ class OrderGoodsInfoActivity : BaseKotlinActivity() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun getReturnView(): JYTitleBar? {
+    override fun getReturnView(): JYTitleBar {
         // A non-empty "byp_order_id" replaces the storage/normal title.
         val titleString = if(intent.getBooleanExtra("iscang",false))"仓储商品" else "普通商品"
         (binding.d as JYTitleBar).setTitleText(titleString)
@@ -108,7 +108,7 @@ class OrderGoodsInfoActivity : BaseKotlinActivity() {
      * A new dialog is built on every call. The listener receives the list, spec, store_id, adapter
      * and position so the selection can be applied to that row.
      */
-    fun showVoucherPopup(type: VoucherType?, list: List<*>, position: Int, gAdapter: h0, store_id: String, spec: OrderSpec? ) {
+    fun showVoucherPopup(type: VoucherType?, list: List<*>, position: Int, gAdapter: h0<*>, store_id: String, spec: OrderSpec? ) {
         voucherPopup = VoucherDialog(this)
         val listener = VoucherSelectListener(list,spec,store_id,gAdapter,position)
         voucherPopup.listener = listener

@@ -6,12 +6,12 @@ import app.util.CommonUtils
 
 /**
  * onDataLoaded runs on every path, including exceptions, so loading always ends.
- * handleLoadMoreFailure runs only for a response without data, not for an exception.
+ * onAddressListLoadFailure runs only for a response without data, not for an exception.
  */
 internal suspend fun JYAddressReceiptActivity.searchAddressCoroutine(keywords: String) {
     try {
         // 调用 suspend API
-        val response = (viewModel.value as AddressService).getReceiveAddressListSuspend(pageIndex, keywords)
+        val response = viewModel.getReceiveAddressListSuspend(pageIndex, keywords)
         
         // 检查响应数据
         val data = response.data
@@ -25,7 +25,7 @@ internal suspend fun JYAddressReceiptActivity.searchAddressCoroutine(keywords: S
                 CommonUtils.showFormattedToastAlt(msg!!)
             }
             // 处理加载失败
-            handleLoadMoreFailure()
+            onAddressListLoadFailure()
         }
         
         // 统一处理加载完成逻辑

@@ -17,9 +17,9 @@ class SenderAddressSaver(private val activity: JYSenderActivity, private val bea
         try {
             // On failure the loading view is hidden and the save button re-enabled so the user can
             // retry.
-            val result = activity.lazyFactory.value.addOrdelSendAddressSuspend(bean)
-            val binding = activity.binding
-            (binding.loadingView as JYLoadingView).visibility = View.GONE
+            val result = activity.leaseService.addOrdelSendAddressSuspend(bean)
+            val binding = activity.mBinding
+            (binding.e as JYLoadingView).visibility = View.GONE
             // A non-null data value that is not a String makes this cast throw, which takes the
             // failure path.
             senderInfoModel.address_id = result.data as String?
@@ -28,9 +28,9 @@ class SenderAddressSaver(private val activity: JYSenderActivity, private val bea
             activity.setResult(Activity.RESULT_OK, intent)
             activity.finish()
         } catch (e: Exception) {
-            val binding = activity.binding
-            (binding.loadingView as JYLoadingView).visibility = View.GONE
-            (activity.binding.saveButton as Button).isEnabled = true
+            val binding = activity.mBinding
+            (binding.e as JYLoadingView).visibility = View.GONE
+            (activity.mBinding.b as Button).isEnabled = true
         }
     }
 }

@@ -78,7 +78,7 @@ class SenderListClickListener2(private val activity: JYSenderListActivity) : OnR
                     // Runs in lifecycleScope, so the call is cancelled if the activity is
                     // destroyed.
                     activity.lifecycleScope.launch {
-                        DefaultSenderSetter(activity, addressId).setDefault()
+                        DefaultSenderSetter(activity).setDefaultSender(addressId)
                     }
                 }
             }

@@ -18,7 +18,7 @@ class ChangePatternSelectSizeAdapter :
     BaseQuickAdapter<ChangeInfoBean, BaseViewHolder>(R.layout.adapter_change_pattern_select_size) {
     override fun convert(holder: BaseViewHolder, item: ChangeInfoBean) {
         val etAmount = holder.itemView
-            .findViewById<EditText>(R.id.adapter_change_pattern_select_size_etAmount)
+            .findViewById<EditText>(R.id.adapter_change_pattern_select_size_etAmount)!!
         if (TextUtils.isEmpty(item.spName)) {
             holder.setVisible(R.id.adapter_change_pattern_select_size_tv_size, false)
         } else {

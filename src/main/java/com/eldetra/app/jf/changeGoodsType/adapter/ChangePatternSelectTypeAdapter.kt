@@ -24,8 +24,8 @@ import com.chad.library.adapter.base.BaseViewHolder
  */
 class ChangePatternSelectTypeAdapter(@JvmField val selectMode: Int) : BaseQuickAdapter<ChangeInfoBean, BaseViewHolder>(R.layout.adapter_change_pattern_select_type) {
     override fun convert(holder: BaseViewHolder, item: ChangeInfoBean) {
-        val view = holder.itemView.findViewById<CustomRoundImageView>(R.id.adapter_change_pattern_select_type_civ_goods)
-        val type_tv = holder.itemView.findViewById<TextView>(R.id.adapter_change_pattern_select_type_tv_size)
+        val view = holder.itemView.findViewById<CustomRoundImageView>(R.id.adapter_change_pattern_select_type_civ_goods)!!
+        val type_tv = holder.itemView.findViewById<TextView>(R.id.adapter_change_pattern_select_type_tv_size)!!
         val layoutParams = type_tv.layoutParams
         // This cast requires the size label's parent to be a RelativeLayout; any other parent
         // throws ClassCastException here.
@@ -69,7 +69,7 @@ class ChangePatternSelectTypeAdapter(@JvmField val selectMode: Int) : BaseQuickA
             }
         }
         // As in the size list, a quantity of zero or below is shown as "0".
-        holder.itemView.findViewById<EditText>(R.id.adapter_change_pattern_select_type_et)
+        holder.itemView.findViewById<EditText>(R.id.adapter_change_pattern_select_type_et)!!
                 .setText(if (TextUtils.isEmpty(item.specNum.toString()) || item.specNum <= 0) "0" else item.specNum.toString())
         // The buttons and the field report clicks through the adapter's child click listener,
         // which receives the holder position.

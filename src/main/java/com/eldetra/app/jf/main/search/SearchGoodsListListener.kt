@@ -24,11 +24,11 @@ class SearchGoodsListListener(private val fragment: JYSearchResultGoodsFragment,
     OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemClickListener {
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        if (fragment.isLoadImgShowing() && fragment.getIsLoading()) {
+        if (fragment.isLoadImgShowing() && fragment.isLoading) {
             fragment.dismissLoadImg()
         }
-        fragment.setIsLoading(true)
-        fragment.setPageIndex(0)
+        fragment.isLoading = true
+        fragment.pageIndex = 0
         if (fragment.goodsAdapter != null) {
             fragment.goodsAdapter!!.setEnableLoadMore(false)
         }
@@ -36,8 +36,8 @@ class SearchGoodsListListener(private val fragment: JYSearchResultGoodsFragment,
     }
 
     override fun onLoadMoreRequested() {
-        if (!fragment.getIsLoading()) {
-            fragment.setIsLoading(true)
+        if (!fragment.isLoading) {
+            fragment.isLoading = true
             fragment.requestGoodsList()
         }
     }
@@ -73,7 +73,7 @@ class SearchGoodsListListener(private val fragment: JYSearchResultGoodsFragment,
                                 }
                             }
 
-                            GoodsDetailActivity.openGoodsDetailActivity(fragment.activity, bean.goodsid, "")
+                            GoodsDetailActivity.openGoodsDetailActivity(fragment.activity!!, bean.goodsid, "")
                             val goodsid = bean.goodsid
                             val context = e_2.f().applicationContext
                             if (context != null) {
@@ -100,16 +100,16 @@ class SearchGoodsListListener(private val fragment: JYSearchResultGoodsFragment,
 
                             if (fragment.filterDialog == null && fragment.context != null) {
                                 fragment.filterDialog = SecondFilterPopup(fragment.context)
-                                fragment.filterDialog!!.setSearchTarget(FragmentHolder(fragment))
+                                fragment.filterDialog!!.searchTarget = FragmentHolder(fragment)
                             }
 
-                            if (fragment.filterDialog != null && fragment.getBinding() != null) {
+                            if (fragment.filterDialog != null && fragment.binding != null) {
                                 fragment.filterDialog!!.updateValues(attributes)
                                 fragment.filterDialog!!.clickedPosition = position
-                                fragment.filterDialog!!.popup.showAsDropDown(fragment.getBinding()?.goodsView as View)
+                                fragment.filterDialog!!.popup.showAsDropDown(fragment.binding?.homeCategoryTabLayout as View)
                             }
-                            if (fragment.getBinding() != null) {
-                                fragment.getBinding()?.sectionThree?.visibility = View.VISIBLE
+                            if (fragment.binding != null) {
+                                fragment.binding?.textBtn6?.visibility = View.VISIBLE
                             }
                         }
                     } else if (targetFilter.getLabel() != null) {
@@ -137,7 +137,7 @@ class SearchGoodsListListener(private val fragment: JYSearchResultGoodsFragment,
                                         alreadyFilters.add(label)
                                     }
 
-                                    fragment.applyFilterConfirm(alreadyFilters, fragment.minPrice, fragment.maxPrice, fragment.catIds)
+                                    fragment.onFilterViewConfirm(alreadyFilters, fragment.minPrice, fragment.maxPrice, fragment.catIds)
                                 }
                             }
                         }
