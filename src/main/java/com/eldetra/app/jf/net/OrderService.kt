@@ -188,7 +188,7 @@ interface OrderService {
      */
     @o("/order/info")
     fun getOrderDetailInfo(
-        @t_2("id") id: String,
+        @t_2("id") id: String?,
         @t_2("pay_sn") paySn: String
     ): Observable<ApiResponse<OrderDetailInfo>>
 

@@ -38,7 +38,7 @@ import com.eldetra.app.jf.adapter.order.OrderDetailVoucherAdapter
 import com.eldetra.app.jf.bean.GoodsSelectBean
 import com.eldetra.app.jf.event.RefreshOrderDetailEvent
 import com.eldetra.app.jf.event.RefundApplyEvent
-import com.eldetra.app.jf.fragment.ActivityClickListener
+import com.eldetra.app.jf.fragment.ItemClickDispatcher
 import com.eldetra.app.jf.net.ExpediteShipmentService
 import com.eldetra.app.jf.net.OrderService
 import com.eldetra.app.jf.net.RetrofitHelper
@@ -47,7 +47,7 @@ import com.eldetra.app.jf.packaging.activity.MultiTypeClickListener
 import app.order.ui.ReorderItemClickListener
 import com.eldetra.app.jf.tools.edge.EdgeBar
 import com.eldetra.app.jf.tools.edge.EdgeBarConfig
-import com.eldetra.app.jf.widgets.DismissFilterListener
+import com.eldetra.app.jf.widgets.DismissHandler
 import com.eldetra.app.jf.widgets.countdownview.CountdownView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -60,7 +60,7 @@ import countdown.CountdownStyleBuilder
 import app.util3.DeviceUtils
 import app.dialog.AlertDialogBuilder
 import app.dialog.ConfirmDialog as CommonDialog
-import events.EventRegistry
+import app.event.EventBus
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -69,7 +69,6 @@ import java.text.SimpleDateFormat
 import java.util.HashMap
 import navigation.ActivityNavigator
 import orderdetail.ClickListener
-import orderdetail.ConfirmOrderClickListener
 import app.order.ui.OrderActionCallback
 import app.order.ui.OrderDetailClickListener
 import app.order.ui.OrderDetailDataCallback
@@ -79,7 +78,7 @@ import popup.HistoryFilterPopup
 import popup.MenuAdapter
 import androidx.core.content.res.ResourcesCompat as ResourceColorHelper
 import androidx.core.content.res.ResourcesCompat as ResourceDrawableHelper
-import text.StringConcat
+import app.adapter2.StringUtils
 import app.util.CallbackObserver
 import app.util.CommonUtils
 import app.util.MoneyUtil
@@ -140,7 +139,7 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
      * on fragment state.
      */
     val orderService: OrderService =
-        RetrofitHelper.INSTANCE.getService().create(OrderService::class.java)
+        RetrofitHelper.getService().create(OrderService::class.java)
     /**
      * Defaults to "0" when the argument is missing. In state 1, "0" gives the pay / cancel /
      * reorder layout, and any other value gives cancel / reorder only.
@@ -149,7 +148,7 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
 
 
     val expediteService: ExpediteShipmentService =
-        RetrofitHelperExpediteShipment.INSTANCE.getService()
+        RetrofitHelperExpediteShipment.service
             .create(ExpediteShipmentService::class.java)
     var tipDialog: CommonDialog? = null
 
@@ -203,8 +202,8 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
         complainType = requireArguments().getString("tousu")
         // Registration is checked first so that repeated onCreate calls on the same instance do
         // not register twice. onDestroy undoes it with the same check.
-        if (!EventRegistry.getInstance().isRegistered(this)) {
-            EventRegistry.getInstance().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
@@ -231,9 +230,9 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
         val popup = PopupWindow(popupView, -2, -2, true)
         helper.d = popup
         popup.isOutsideTouchable = true
-        popup.setOnDismissListener(DismissFilterListener(helper, 3))
-        val btnReorderAlt = popupView.findViewById<TextView>(R.id.item_order_bottom_first)
-        val btnCancel = popupView.findViewById<TextView>(R.id.item_order_bottom_second)
+        popup.setOnDismissListener(DismissHandler(helper, 3))
+        val btnReorderAlt = popupView.findViewById<TextView>(R.id.item_order_bottom_first)!!
+        val btnCancel = popupView.findViewById<TextView>(R.id.item_order_bottom_second)!!
         // A non-null background is what lets outside touches dismiss a PopupWindow on older
         // platform releases. isOutsideTouchable alone is not enough there.
         popup.setBackgroundDrawable(BitmapDrawable())
@@ -264,10 +263,10 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
         val menuItems = arrayOf("重复下单")
         val adapter = MenuAdapter.create(context, menuItems)
         moreMenu = HistoryFilterPopup(this.mContext, adapter)
-        moreMenu!!.setup(com.blankj.utilcode.util.e_2.c(96.0f), com.blankj.utilcode.util.e_2.c(84.0f), OrderActionCallback(this,adapter, detail))
+        moreMenu!!.setup(com.blankj.utilcode.util.e_2.c(96.0f), com.blankj.utilcode.util.e_2.c(84.0f), ReorderItemClickListener(this, adapter, detail))
         // The rounded background goes on the "box" child of the popup's root view, not on the
         // popup window itself.
-        val contentView = moreMenu!!.popupWindow.contentView.rootView.findViewById<FrameLayout>(R.id.box)
+        val contentView = moreMenu!!.popupWindow.contentView.rootView.findViewById<FrameLayout>(R.id.box)!!
         contentView.background = ResourceDrawableHelper.getDrawable(
             this.mContext.resources,
             R.drawable.radius_10_stroke_e2e2e2_solid_white,
@@ -288,9 +287,9 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
         moreMenu = HistoryFilterPopup(this.mContext, adapter)
 
         moreMenu!!.setup(
-            com.blankj.utilcode.util.e_2.c(96.0f), com.blankj.utilcode.util.e_2.c(84.0f),ActivityClickListener(this,8)
+            com.blankj.utilcode.util.e_2.c(96.0f), com.blankj.utilcode.util.e_2.c(84.0f),ItemClickDispatcher(this,8)
         )
-        val contentView = moreMenu!!.popupWindow.contentView.rootView.findViewById<FrameLayout>(R.id.box)
+        val contentView = moreMenu!!.popupWindow.contentView.rootView.findViewById<FrameLayout>(R.id.box)!!
         contentView.background = ResourceDrawableHelper.getDrawable(
             this.mContext.resources,
             R.drawable.radius_10_stroke_e2e2e2_solid_white,
@@ -311,23 +310,23 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
      * The service page needs a non-empty kefu_url. Without one, only a toast is shown.
      */
     fun contactService() {
-        if (!TextUtils.isEmpty(JFApplication.getInstance().account.kefu_url)) {
-            val buyerlogin_id = JFApplication.getInstance().account.kefu_login_id
-            val buyername = JFApplication.getInstance().account.nickname
+        if (!TextUtils.isEmpty(JFApplication.getInstance().account!!.kefu_url)) {
+            val buyerlogin_id = JFApplication.getInstance().account!!.kefu_login_id
+            val buyername = JFApplication.getInstance().account!!.nickname
             val buffer = StringBuilder()
             val messageType = "9"
             // Query order: midThird, accountThird, messageType=9, then an orderId key.
-            // StringConcat.join adds orderNum and the reply theme after that key. The values are
+            // appendAndBuild adds orderNum and the reply theme after that key. The values are
             // appended as they are, without encoding.
-            buffer.append(JFApplication.getInstance().account.kefu_url).append("?midThird=")
+            buffer.append(JFApplication.getInstance().account!!.kefu_url).append("?midThird=")
                 .append(buyerlogin_id)
             buffer.append("&accountThird=").append(buyername).append("&messageType=")
                 .append(messageType)
             buffer.append("&orderId=")
-            JYWebH5Activity.start(
+            JYWebH5Activity.startPage(
                 mContext,
                 "示例客服",
-                StringConcat.join(buffer, orderNum, "replyTheme=order"),
+                StringUtils.appendAndBuild(buffer, orderNum, "replyTheme=order"),
                 4,
                 false
             )
@@ -617,7 +616,7 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
             // The title comes from orderState, taken from the fragment arguments rather than the
             // loaded detail. A state with no entry in the map gives a null text, which shows as
             // empty.
-            binding!!.orderDetailTvTitle.text = OrderFormatter.orderStateNames[orderState.toString()]
+            binding!!.orderDetailTvTitle.text = OrderFormatter.orderStatusMap[orderState.toString()] as CharSequence?
             if (!TextUtils.isEmpty(orderDetail.orderNote)) {
                 binding!!.orderDetailTvNotification.text = orderDetail.orderNote
             }
@@ -1306,7 +1305,7 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
             rlFeePrice, rlFreght, rlGiftPoint, rlGoodsArrearPrice,
             rlGoodsBehalfPay, rlGoodsCarryPay, rlGoodsDepositPrice, rlGoodsNoWorryBuy,
             rlGoodsPayForHelpSend, rlLog, rlRedPacketPrice, rlVipReduce,
-            rvVoucherPrice, sendGroup, textTip, tvArrearPricePay,
+            rvVoucherPrice, sendGroup!!, textTip!!, tvArrearPricePay,
             tvDepositPricePay, tvFeePrice, tvFreght, tvGiftPoint, tvGoodsBehalfPay,
             tvGoodsBehalfPayName, tvGoodsCarryPay, tvGoodsCarryPayName, tvGoodsPriceNumber, tvNoWorryBuyName,
             tvNoWorryBuyPay, tvOrderDetailFreightPriceReduce, tvOrderDetailFreightReduce, tvPayForHelpSend,
@@ -1314,7 +1313,7 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
         )
         // Runs after binding is assigned, because it reads the title bar and bottom mask from it.
         EdgeBar.setupWithRoot(
-            getActivity(), EdgeBarConfig(true, false, binding!!.orderDetailRlTitleBar, false),
+            requireActivity(), EdgeBarConfig(true, false, binding!!.orderDetailRlTitleBar, false),
             binding!!.root, binding!!.orderDetailRlTitleBar, binding!!.orderDetailBottomMask
         )
 
@@ -1359,8 +1358,8 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
      */
     override fun onDestroy() {
         super.onDestroy()
-        if (EventRegistry.getInstance().isRegistered(this)) {
-            EventRegistry.getInstance().unregister(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 
@@ -1480,10 +1479,10 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
     }
 
     fun cancelOrder(orderId: String) {
-        // The request runs on the io scheduler. The result reaches ConfirmOrderClickListener on
+        // The request runs on the io scheduler. The result reaches OrderActionCallback on
         // the main thread.
         val observable = orderService.cancelOrder(orderId)
-        val h = ConfirmOrderClickListener(
+        val h = OrderActionCallback(
             this,
             0
         )
@@ -1515,7 +1514,7 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
             // appid91 and name91 are added only when an account exists and the value is non-empty.
             // Otherwise the base params go out without them.
             val appid = if ((JFApplication.getInstance().account != null)) {
-                JFApplication.getInstance().account.appid
+                JFApplication.getInstance().account!!.appid
             } else {
                 ""
             }
@@ -1526,7 +1525,7 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
                 params["appid91"] = appid
             }
             val name = if ((JFApplication.getInstance().account != null)) {
-                JFApplication.getInstance().account.nickname
+                JFApplication.getInstance().account!!.nickname
             } else {
                 ""
             }
