@@ -383,7 +383,7 @@ class InputWatcher(val target: Any, val mode: Int) : TextWatcher {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         when(mode) {
             0 -> {
-                val viewModel = (target as JYCountrySelectActivity).viewModel
+                val viewModel = (target as JYCountrySelectActivity).getViewModel()
                 // 需要查找的文本
                 val findText: String = s.toString()
                 // 定义一个新的集合，存放查找到的数据

@@ -34,7 +34,7 @@ import com.evvevik.app.framework.widgets.FlowLayout
 import adapters.GoodsSizeAdapter
 import bindings.GoodsPopupBinding
 import androidx.core.content.ContextCompat as ColorCompat
-import colors.ColorStates
+import res.ColorResourceUtils
 import decoration.DividerDecoration
 import decoration.GridSpacingItemDecoration
 import app.util3.DeviceUtils
@@ -543,7 +543,7 @@ class GoodsPopupDialog(context: Context) : Dialog(context, FrameworkR.style.Blac
             for (item in subSpecs) {
                 val tv = TextView(hostContext).apply {
                     textSize = 12f
-                    setTextColor(ColorStates.get(FrameworkR.color.label_text_selector, hostContext))
+                    setTextColor(ColorResourceUtils.getColor(FrameworkR.color.label_text_selector, hostContext))
                     setBackgroundResource(R.drawable.label_selector)
                     setPadding(padding, padding, padding, padding)
                     text = item.spec_name

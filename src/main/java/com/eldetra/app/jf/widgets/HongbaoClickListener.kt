@@ -32,7 +32,7 @@ class HongbaoClickListener(item: RedPacketPopupState) : View.OnClickListener {
 
         val observable = RetrofitHelperOldApi.service
             .create(OldApiService::class.java)
-            .request(argsMap)
+            .request(argsMap as Map<String, String>)
 
         // The same callback class handles auction bids with kind 1.
         val handler = PriceOrPacketCallback(item, 0) // 0 = packet type
