@@ -26,6 +26,7 @@ import app.event.EventBus as EventDispatcher
 import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.HelpCenterActivity
+import com.eldetra.app.jf.activity.HelpCenterDataLoader
 import com.eldetra.app.jf.activity.JYPersonalInfoActivity
 import com.eldetra.app.jf.activity.JYSharePicturesActivity
 import com.eldetra.app.jf.activity.JYVRMerchantActivity
@@ -80,19 +81,17 @@ import com.tencent.mmkv.MMKV
 import app.dialog.AddressSelectCallback
 import format.PriceFormatter
 import app.bridge.ViewDelegate
-import inputcontent.InputContentSource
+import androidx.core.view.inputmethod.InputContentInfoCompat as InputContentSource
 import kotlinx.coroutines.launch
-import packing.PackingHelper
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener as OnRefreshListener2
 import retrofit2.Converter
-import shape.MutableValue
-import shape.Renderable
-import shape.ScaledValue
+import com.google.android.material.shape.CornerSize as MutableValue
+import com.google.android.material.shape.ShapeAppearanceModel.CornerSizeUnaryOperator as Renderable
+import com.google.android.material.shape.RelativeCornerSize as ScaledValue
 import span.TextSpanStyle
 import format.StringFormatter
 import com.evvevik.app.framework.widgets.zhyflowlayout.TagFlowLayout.OnTagClickListener
-import text.StringUtils2
 import app.util.CommonUtils
 import app.util.DeepLinkRouter
 import com.contrarywind.listener.OnItemSelectedListener
@@ -121,13 +120,13 @@ class CallbackDispatcher(
         when (kind) {
             5 -> {
                 val activity = host as HelpCenterActivity
-                activity.lifecycleScope.launch { activity.refreshHelpList() }
+                activity.lifecycleScope.launch(block = HelpCenterDataLoader(activity, null))
             }
             else -> {
                 val activity = host as BuySketchVipHistoryActivity
                 // The refresh image is added before the history reload is launched.
                 activity.addRefreshImage()
-                activity.lifecycleScope.launch { activity.loadVipHistory() }
+                activity.lifecycleScope.launch { activity.historyLoader.loadHistory(activity, BuySketchVipHistoryActivity.DEFAULT_START) }
             }
         }
     }
@@ -136,7 +135,7 @@ class CallbackDispatcher(
         val activity = host as FindSimilarGoodsActivity
         // Loading more starts only when no request is running and the page counter is above zero,
         // so requests never overlap.
-        if (!activity.isLoading && activity.page > 0) activity.loadGoods()
+        if (!activity.isLoading && activity.page > 0) activity.loadGoodsList()
     }
 
     override fun onBannerClick(position: Int, view: View) {
@@ -194,36 +193,36 @@ class CallbackDispatcher(
      * A value that is already a ScaledValue is returned as is, so repeated transforms never
      * rescale it.
      */
-    override fun transform(value: MutableValue): MutableValue {
+    override fun apply(value: MutableValue): MutableValue {
         if (value is ScaledValue) return value
         val rect = host as RectF
         // The size is normalised by the shorter side of the rect. For a 200x100 rect and a size of
         // 50 the result is 0.5. If either side is zero the division gives Infinity or NaN rather
         // than throwing.
-        return ScaledValue(value.getSize(rect) / min(rect.width(), rect.height()))
+        return ScaledValue(value.getCornerSize(rect) / min(rect.width(), rect.height()))
     }
 
     override fun onTagClick(view: View, position: Int, flowLayout: FlowLayout): Boolean =
-        SearchOrderListActivity.handleTagClick(host as SearchOrderListActivity, view, position, flowLayout)
+        (host as SearchOrderListActivity).handleTagClick(host as SearchOrderListActivity, view, position, flowLayout)
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (kind) {
-            1 -> LookingMaterialPackagePurchaseAdapter.handleItemChildClick(host as LookingMaterialPackagePurchaseAdapter, adapter, view, position)
+            1 -> (host as LookingMaterialPackagePurchaseAdapter).showBigPhoto(adapter, view, position)
             14 -> {
                 val activity = host as JYSetSecurityQuestionActivity
                 activity.selectedPosition = position
                 val dialog = activity.wheelDialog
-                val data = activity.getViewModel().handleDialogData() as ArrayList<JYSecurityQuestionBean>
+                val data = activity.viewModel.handleDialogData() as ArrayList<JYSecurityQuestionBean>
                 val holder = dialog.questionModel!!
                 // When a list already exists it is cleared and refilled in place, so anything
                 // holding that same list object sees the new questions. A fresh list is assigned
                 // only when none exists yet.
-                val existing = holder.target as MutableList<JYSecurityQuestionBean>?
+                val existing = holder.nodeMap as MutableList<JYSecurityQuestionBean>?
                 if (existing != null) {
                     existing.clear()
-                    (holder.target as MutableList<JYSecurityQuestionBean>).addAll(data)
+                    (holder.nodeMap as MutableList<JYSecurityQuestionBean>).addAll(data)
                 } else {
-                    holder.target = data
+                    holder.nodeMap = data
                 }
                 activity.wheelDialog.show()
             }
@@ -234,13 +233,13 @@ class CallbackDispatcher(
                 // view are ignored.
                 when (view.getId()) {
                     R.id.iv_item_quality_size_goods_gold_quality_question_mark, R.id.tv_item_quality_size_goods_quality_hint -> {
-                        activity.getViewModel().jumpToWeb(activity)
+                        activity.viewModel.jumpToWeb(activity)
                     }
                     R.id.quality_size_changespec -> {
-                        activity.getViewModel().jumpToEditSize(bean.getGoodsId(), bean.getSpecData(), activity, position)
+                        activity.viewModel.jumpToEditSize(bean.goodsId, bean.specData, activity, position)
                     }
                     R.id.iv_item_quality_size_goods_size_delete -> {
-                        activity.getViewModel().removeEditSizeData(position, activity.mAdapter)
+                        activity.viewModel.removeEditSizeData(position, activity.mAdapter)
                     }
                 }
             }
@@ -256,16 +255,16 @@ class CallbackDispatcher(
                 // Only string items update the selected text, but the dialog is dismissed for any
                 // item.
                 if (text != null) {
-                    (activity.binding!!.selectedText as TextView).setText(text)
+                    (activity.binding!!.sexText as TextView).setText(text)
                 }
-                activity.selectDialog!!.dismiss()
+                activity.loadingDialog!!.dismiss()
             }
             7 -> {
                 val activity = host as JYSharePicturesActivity
-                if (activity.goodsDetail != null) {
+                if (activity.goodDetailModel != null) {
                     val list = ArrayList<ImageInfo>()
-                    val images = activity.goodsDetail!!.getGoods_image_more()
-                    val smallImages = activity.goodsDetail!!.getGoods_image_more_small()
+                    val images = activity.goodDetailModel!!.getGoods_image_more()
+                    val smallImages = activity.goodDetailModel!!.getGoods_image_more_small()
                     // Full-size images are preferred and small images are used only when there are
                     // none. A null URL in either list throws, and nothing opens when both lists
                     // are empty.
@@ -291,7 +290,7 @@ class CallbackDispatcher(
                     val activity = host as NewExpressActivity
                     // The adapter's header count is added because notifyItemChanged uses adapter
                     // positions, which include header rows.
-                    activity.getExpressAdapter().notifyItemChanged(adapter.getHeaderLayoutCount() + position)
+                    activity.mAdapter.notifyItemChanged(adapter.getHeaderLayoutCount() + position)
                     val intent = Intent()
                     intent.putExtra("data", bean)
                     // -1 is Activity.RESULT_OK, the code the opening screen checks before reading
@@ -302,15 +301,15 @@ class CallbackDispatcher(
             }
             23 -> {
                 val activity = host as RoughSketchVipCenterActivity
-                activity.selectedPosition = position
+                activity.selectedIndex = position
                 val info = adapter.getData()[position] as RoughSketchVipInfo
                 // Every plan is deselected before the tapped one is marked, so at most one stays
                 // selected. The chosen id and price are kept on the activity.
                 for (vip in activity.mAdapter.getData() as List<RoughSketchVipInfo>) {
                     vip.setSelect(false)
                 }
-                activity.selectedId = info.getId()
-                activity.selectedPrice = info.getPrice()
+                activity.vipType = info.getId()
+                activity.payPrice = info.getPrice()
                 info.setSelect(true)
                 activity.mAdapter.notifyDataSetChanged()
             }
@@ -319,20 +318,20 @@ class CallbackDispatcher(
                 val activity = host as AiHistoryActivity
                 // The chosen task and its server path name are stored in the view model before the
                 // create screen is launched.
-                activity.getViewModel().setTempAiTaskBean(bean)
-                activity.getViewModel().setServerPathName(activity.getViewModel().getTypeServerName(bean))
-                activity.launcher.launch(Intent(activity, AiImageCreateActivity::class.java))
+                activity.viewModel.tempAiTaskBean = bean
+                activity.viewModel.serverPathName = activity.viewModel.getTypeServerName(bean)
+                activity.resultLauncher.launch(Intent(activity, AiImageCreateActivity::class.java))
             }
             else -> {
                 val activity = host as AiMianliaoListActivity
                 // The "viewId" extra defaults to -1, so any launch without text1 stores the pick
                 // in the second fabric slot.
                 if (activity.getIntent().getIntExtra("viewId", -1) == R.id.text1) {
-                    val module = activity.getViewModel()
-                    module.setImg_mianliao_a_goodsId((adapter.getData()[position] as MainliaoListItem).getId().toString())
+                    val module = activity.viewModel
+                    module.img_mianliao_a_goodsId = (adapter.getData()[position] as MainliaoListItem).id.toString()
                 } else {
-                    val module = activity.getViewModel()
-                    module.setImg_mianlia_b_goodsId((adapter.getData()[position] as MainliaoListItem).getId().toString())
+                    val module = activity.viewModel
+                    module.img_mianlia_b_goodsId = (adapter.getData()[position] as MainliaoListItem).id.toString()
                 }
                 val intent = Intent()
                 // The picked item goes back under "data" with RESULT_OK, where the info screen
@@ -350,21 +349,21 @@ class CallbackDispatcher(
                 val activity = host as AOneKeyInfoActivity
                 when (result.resultCode) {
                     -1 -> { activity.finish(); activity.startActivity(Intent().setClass(activity, AOneKeyInfoActivity::class.java)) }
-                    activity.getViewModel().getRESULT_CANCEL() -> activity.finish()
+                    activity.viewModel.RESULT_CANCEL -> activity.finish()
                 }
             }
             25 -> {
                 val activity = host as AiDanpinInfoActivity
                 when (result.resultCode) {
                     -1 -> { activity.finish(); activity.startActivity(Intent().setClass(activity, AiDanpinInfoActivity::class.java)) }
-                    activity.getViewModel().getRESULT_CANCEL() -> activity.finish()
+                    activity.viewModelLazy.value.RESULT_CANCEL -> activity.finish()
                 }
             }
             27 -> {
                 val activity = host as AiHuaxingInfoActivity
                 when (result.resultCode) {
                     -1 -> { activity.finish(); activity.startActivity(Intent().setClass(activity, AiHuaxingInfoActivity::class.java)) }
-                    activity.getViewModel().getRESULT_CANCEL() -> activity.finish()
+                    activity.viewModel.RESULT_CANCEL -> activity.finish()
                 }
             }
             22 -> {
@@ -380,7 +379,7 @@ class CallbackDispatcher(
                 // becomes "6"; any other state makes it "4". A count that is not numeric makes
                 // toInt throw.
                 if (bean.getIs_collect() != collectState) {
-                    val newCount = if (StringUtils2.matches(collectState, "1", false)) {
+                    val newCount = if (collectState.equals("1", false)) {
                         bean.getCollect_num().toInt() + 1
                     } else {
                         bean.getCollect_num().toInt() - 1
@@ -395,33 +394,33 @@ class CallbackDispatcher(
                 val data = result.data
                 if (result.resultCode == -1) {
                     if (data == null) return
-                    // selectedViewId records which picker was opened, and that decides how the
+                    // resumeState records which picker was opened, and that decides how the
                     // returned extras are read.
-                    when (activity.selectedViewId) {
+                    when (activity.resumeState) {
                         R.id.confirm_order_ll_sender_container -> {
                             val addr = data.getSerializableExtra("intent_key_sender_model") as AddressBean
                             val order = activity.currentOrder
                             if (order == null) return
-                            order.getDefault_daddress().setId(addr.getAddress_id())
-                            order.getDefault_daddress().setMobile(addr.getTelphone())
-                            order.getDefault_daddress().setName(addr.getSeller_name())
-                            activity.getViewModel().getOrderBean().daddress_id = addr.getAddress_id()
+                            order.default_daddress.setId(addr.getAddress_id())
+                            order.default_daddress.setMobile(addr.getTelphone())
+                            order.default_daddress.setName(addr.getSeller_name())
+                            activity.viewModel.orderBean.daddress_id = addr.getAddress_id()
                             activity.setTextOfView(
                                 R.id.confirm_order_tv_sender,
-                                CommonUtils.joinWithTab(order.getDefault_daddress().getName(), order.getDefault_daddress().getMobile()).toString(),
+                                CommonUtils.joinWithTab(order.default_daddress.getName(), order.default_daddress.getMobile()).toString(),
                             )
                         }
                         R.id.confirm_order_ll_orderer_container -> {
                             val link = data.getSerializableExtra("data") as ContactBean
                             val order = activity.currentOrder
                             if (order == null) return
-                            order.setContact(link)
-                            activity.getViewModel().insertLink()
+                            order.contact = link
+                            activity.viewModel.insertLink()
                         }
                         R.id.confirm_order_tv_consignee_name -> {
                             val receiver = data.getSerializableExtra("data") as AddressBean
-                            activity.getViewModel().setCurrentRecAddress(receiver)
-                            activity.getViewModel().getOrderBean().address_id = receiver.getAddress_id()
+                            activity.viewModel.currentRecAddress = receiver
+                            activity.viewModel.orderBean.address_id = receiver.getAddress_id()
                             activity.setTextOfView(
                                 R.id.confirm_order_tv_consignee_name,
                                 CommonUtils.joinWithTab(receiver.getTrue_name(), receiver.getMob_phone()).toString(),
@@ -431,25 +430,25 @@ class CallbackDispatcher(
                         }
                         R.id.confirm_order_ll_express_container -> {
                             val express = data.getSerializableExtra("data") as ExpressBean
-                            activity.getViewModel().setExpressBean(express)
-                            activity.expressId = express.getId()
-                            activity.getViewModel().getOrderBean().express_id = express.getId()
+                            activity.viewModel.setExpressBean(express)
+                            activity.orderFromSource = express.getId()
+                            activity.viewModel.orderBean.express_id = express.getId()
                             // Logistics cash-on-delivery switches to the order's default logistics
                             // packing. The tab's packing list is refreshed only while the first
                             // tab is visible.
                             if (express.getName().equals("物流到付")) {
                                 val order = activity.currentOrder
                                 if (order != null) {
-                                    activity.getViewModel().changeSelectPack(order, PackingHelper.toList(order.getDefault_wuliu_packing()), activity.deliveryType)
+                                    activity.viewModel.changeSelectPack(order, mutableListOf(order.default_wuliu_packing), activity.deliveryType)
                                     if (activity.firstOrderTabFragment.isVisible()) {
-                                        activity.firstOrderTabFragment.updatePacking(PackingHelper.toList(order.getDefault_wuliu_packing()))
+                                        activity.firstOrderTabFragment.updatePacking(mutableListOf(order.default_wuliu_packing))
                                     }
                                 }
                             }
                             // This runs after the branch above, so an express default packing with
                             // a goods name replaces the packing chosen there.
-                            if (express.getDefault_packing() != null && !TextUtils.isEmpty(express.getDefault_packing().getGoods_name())) {
-                                activity.getViewModel().changeSelectPack(activity.currentOrder!!, PackingHelper.toList(express.getDefault_packing()), activity.deliveryType)
+                            if (express.getDefault_packing() != null && !TextUtils.isEmpty(express.getDefault_packing().goods_name)) {
+                                activity.viewModel.changeSelectPack(activity.currentOrder!!, mutableListOf(express.getDefault_packing()), activity.deliveryType)
                             }
                             // The price is recomputed only after both packing changes, so it
                             // reflects the final selection.
@@ -476,8 +475,8 @@ class CallbackDispatcher(
                                     val order = sheetActivity.currentOrder!!
                                     // Quality stores that are not must-checked get the two-line
                                     // styled label with the remote-area shipping notice.
-                                    if (order.is_quality_store() == 1 && !express.isMustChecked()) {
-                                        val tv = container.getTvText()
+                                    if (order.is_quality_store == 1 && !express.isMustChecked()) {
+                                        val tv = container.tvText
                                         val builder = z1_2(1)
                                         builder.a(TextSpanStyle("快递/物流", Color.parseColor("#333333"), 14f).apply { textStyle = 1 })
                                         builder.a(TextSpanStyle("*", Color.parseColor("#FD5902")))
@@ -492,7 +491,7 @@ class CallbackDispatcher(
                             (activity.firstOrderTabFragment.requireBinding().firstActionText as CommonNextTextView).setCoText(
                                 PriceFormatter.concat(
                                     "￥",
-                                    activity.firstOrderTabFragment.requireOrderActivity().currentOrder!!.getSum_price(),
+                                    activity.firstOrderTabFragment.requireOrderActivity().currentOrder!!.sum_price,
                                 ),
                             )
                             (activity.firstOrderTabFragment.requireBinding().fifthActionText as CommonNextTextView).setCoText(
@@ -501,7 +500,7 @@ class CallbackDispatcher(
                             // Quality stores show a plain freight label; other orders append the
                             // express name in parentheses.
                             if (activity.firstOrderTabFragment.requireOrderActivity().currentOrder != null &&
-                                activity.firstOrderTabFragment.requireOrderActivity().currentOrder!!.is_quality_store() == 1
+                                activity.firstOrderTabFragment.requireOrderActivity().currentOrder!!.is_quality_store == 1
                             ) {
                                 (activity.firstOrderTabFragment.requireBinding().fifthActionText as CommonNextTextView).setTvText("运费")
                             } else {
@@ -519,11 +518,11 @@ class CallbackDispatcher(
                                 // otherwise to the order itself. The list and price are refreshed
                                 // after every entry.
                                 map.entries.forEach {
-                                    if (activity.getViewModel().getFromCart()) {
+                                    if (activity.viewModel.fromCart) {
                                         (activity.shoppingCartViewModel.value as ShoppingCartViewModule)
                                             .changeNum(it.key, it.value.toInt().toString())
                                     } else {
-                                        activity.getViewModel().changeNumOrder(it.key, it.value.toInt())
+                                        activity.viewModel.changeNumOrder(it.key, it.value.toInt())
                                     }
                                     if (activity.firstOrderTabFragment.isVisible()) {
                                         activity.firstOrderTabFragment.refreshList()
@@ -534,19 +533,19 @@ class CallbackDispatcher(
                                 }
                                 // The cart refresh event is posted once, after all quantities are
                                 // applied, and only for orders started from the cart.
-                                if (activity.getViewModel().getFromCart()) {
+                                if (activity.viewModel.fromCart) {
                                     EventDispatcher.getDefault().post(ShopRefreshEvent())
                                 }
                                 // When "data" is present, "sum_weight" must be present too; a
                                 // missing weight throws here.
                                 val weight = data.getStringExtra("sum_weight")!!
-                                activity.getViewModel().setWeight(weight, activity.deliveryType)
+                                activity.viewModel.setWeight(weight, activity.deliveryType)
                             }
                             // Message changes are read independently of "data", so a result may
                             // carry either or both.
                             if (bundle.containsKey("message")) {
                                 val msgMap = data.getSerializableExtra("message") as MutableMap<String, String>
-                                activity.getViewModel().changeMessage(msgMap)
+                                activity.viewModel.changeMessage(msgMap)
                             }
                         }
                         R.id.packed -> {
@@ -554,7 +553,7 @@ class CallbackDispatcher(
                             val order = activity.currentOrder
                             // A null current order skips the packing change, but the price and the
                             // visible tab's packing list are still refreshed.
-                            if (order != null) activity.getViewModel().changeSelectPack(order, list, activity.deliveryType)
+                            if (order != null) activity.viewModel.changeSelectPack(order, list, activity.deliveryType)
                             activity.refreshOrderPrice()
                             if (activity.firstOrderTabFragment.isVisible()) {
                                 activity.firstOrderTabFragment.updatePacking(list)
@@ -563,7 +562,7 @@ class CallbackDispatcher(
                             }
                         }
                         R.id.modify_dimens -> {
-                            activity.getViewModel().handlefromEdit(
+                            activity.viewModel.handlefromEdit(
                                 data.getStringExtra("edit_size"),
                                 data.getStringExtra("quality"),
                                 data.getStringExtra("sxbdp"),
@@ -575,13 +574,13 @@ class CallbackDispatcher(
                     val addr = data.getSerializableExtra("intent_key_sender_model") as AddressBean
                     val order = activity.currentOrder
                     if (order == null) return
-                    order.getDefault_daddress().setId(addr.getAddress_id())
-                    order.getDefault_daddress().setMobile(addr.getTelphone())
-                    order.getDefault_daddress().setName(addr.getSeller_name())
-                    activity.getViewModel().getOrderBean().daddress_id = addr.getAddress_id()
+                    order.default_daddress.setId(addr.getAddress_id())
+                    order.default_daddress.setMobile(addr.getTelphone())
+                    order.default_daddress.setName(addr.getSeller_name())
+                    activity.viewModel.orderBean.daddress_id = addr.getAddress_id()
                     activity.setTextOfView(
                         R.id.confirm_order_tv_sender,
-                        CommonUtils.joinWithTab(order.getDefault_daddress().getName(), order.getDefault_daddress().getMobile()).toString(),
+                        CommonUtils.joinWithTab(order.default_daddress.getName(), order.default_daddress.getMobile()).toString(),
                     )
                 }
             }
@@ -594,39 +593,39 @@ class CallbackDispatcher(
                     val intent = result.data
                     if (intent != null) {
                         val viewId = activity.selectedViewId
-                        val images = activity.imageMap
+                        val images = activity.selectedImages
                         // The first fabric fills image slot 0 and the second fills slot 1. Each is
                         // marked as not local and takes the picked goods image as both its picture
                         // and its tag.
                         if (viewId == R.id.text1) {
                             val item = CommonUtils.getIntentParcelable(intent) as MainliaoListItem?
                             if (item != null) {
-                                activity.fabricA = item
-                                images[0] = item.getGoods_image()
-                                activity.getViewModel().setImg_mianliao_a_is_loacale(false)
-                                CommonUtils.loadImage(activity.binding.aMImg as CustomRoundImageView, item.getGoods_image())
-                                CommonUtils.hideView(activity.binding.addMianliaoA)
+                                activity.selectedItemA = item
+                                images[0] = item.goods_image
+                                activity.viewModel.img_mianliao_a_is_loacale = false
+                                CommonUtils.loadImage(activity.binding.aMImg as CustomRoundImageView, item.goods_image)
+                                CommonUtils.hideView(activity.binding.text1)
                                 CommonUtils.hideView(activity.binding.imgFromLocaleA as LinearLayout)
-                                (activity.binding.aMImg as CustomRoundImageView).setTag(item.getGoods_image())
-                                activity.refreshState()
+                                (activity.binding.aMImg as CustomRoundImageView).setTag(item.goods_image)
+                                activity.updateSubmitState()
                             }
                         } else if (viewId == R.id.text2) {
                             val item = CommonUtils.getIntentParcelable(intent) as MainliaoListItem?
                             if (item != null) {
-                                activity.fabricB = item
-                                images[1] = item.getGoods_image()
-                                activity.getViewModel().setImg_mianliao_b_is_loacale(false)
-                                CommonUtils.loadImage(activity.binding.bMImg as CustomRoundImageView, item.getGoods_image())
-                                CommonUtils.hideView(activity.binding.addMianliaoB)
+                                activity.selectedItemB = item
+                                images[1] = item.goods_image
+                                activity.viewModel.img_mianliao_b_is_loacale = false
+                                CommonUtils.loadImage(activity.binding.bMImg as CustomRoundImageView, item.goods_image)
+                                CommonUtils.hideView(activity.binding.text2)
                                 CommonUtils.hideView(activity.binding.imgFromLocaleB as LinearLayout)
-                                (activity.binding.bMImg as CustomRoundImageView).setTag(item.getGoods_image())
+                                (activity.binding.bMImg as CustomRoundImageView).setTag(item.goods_image)
                             }
                         } else if (viewId == R.id.tv_note) {
                             activity.finish()
                             activity.startActivity(Intent().setClass(activity, AiMianLiaoInfoActivity::class.java))
                         }
                     }
-                } else if (resultCode == activity.getViewModel().getRESULT_CANCEL() && activity.selectedViewId == R.id.tv_note) {
+                } else if (resultCode == activity.viewModel.RESULT_CANCEL && activity.selectedViewId == R.id.tv_note) {
                     activity.finish()
                 }
             }
@@ -646,10 +645,10 @@ class CallbackDispatcher(
 
     override fun onAddressSelected(province: ProvinceBean, city: CityBean, district: DistrictBean, street: StreetBean) {
         val fragment = host as VerifyFragmentInfo
-        val binding = fragment.getBinding()
+        val binding = fragment.binding
         // The four picked levels are combined by the verify module, and the result is shown as the
         // address text.
-        val text = (fragment.viewModelLazy.getValue() as VerifyModule).handleAddress(province, city, district, street)
+        val text = (fragment.viewModelLazy.value as VerifyModule).handleAddress(province, city, district, street)
         (binding.e as TextView).setText(text)
     }
 
@@ -664,7 +663,7 @@ class CallbackDispatcher(
             } catch (e: Exception) {
                 return false
             }
-            val contentInfo = (inputView.target as InputContentSource).getParcelable() as Parcelable?
+            val contentInfo = (inputView.target as InputContentSource).unwrap() as Parcelable?
             resolvedOpts = if (resolvedOpts == null) Bundle() else Bundle(resolvedOpts)
             resolvedOpts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", contentInfo)
         }

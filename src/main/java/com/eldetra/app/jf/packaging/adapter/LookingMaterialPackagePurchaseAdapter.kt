@@ -107,7 +107,7 @@ class LookingMaterialPackagePurchaseAdapter :
     }
 
 
-   private fun showBigPhoto(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+   fun showBigPhoto(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (view.id == R.id.material_purchase_adapter_img_pic) {
             // Only taps on the picture view are handled. The adapter data is the String list from
             // bean.images, and position indexes that full list.

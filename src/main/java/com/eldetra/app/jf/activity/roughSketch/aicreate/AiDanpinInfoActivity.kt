@@ -42,7 +42,7 @@ class AiDanpinInfoActivity : BaseKotlinActivity()
     private lateinit var mAdapter: ListAdapter
     private var uploadHelper: CosUploadDownloadHelper? = null
     private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
-    private val viewModelLazy: androidx.lifecycle.ViewModelLazy<AiMaterialViewModule>
+    val viewModelLazy: androidx.lifecycle.ViewModelLazy<AiMaterialViewModule>
 
     // The view model is shared through the "aiCreate" scope
     init

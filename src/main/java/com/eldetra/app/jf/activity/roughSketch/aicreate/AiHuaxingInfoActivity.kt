@@ -35,7 +35,7 @@ import span.TextSpanStyle
 
 class AiHuaxingInfoActivity :BaseKotlinActivity() {
     // The view model lives in the store shared under "aiCreate", so other AI-create screens see the same instance
-    private val viewModel :AiMaterialViewModule by run {
+    val viewModel :AiMaterialViewModule by run {
         val stores = CacheHolder.cache
         val store: HostViewModelStore = if (stores.keys.contains("aiCreate")) {
             stores["aiCreate"]!!

@@ -46,8 +46,8 @@ class AiMianLiaoInfoActivity : BaseKotlinActivity() {
     private var pendingUpload = false
     private var pendingIndex = ZERO_INDEX
     private var uploadHelper: CosUploadDownloadHelper? = null
-    private var selectedItemA: MainliaoListItem? = null
-    private var selectedItemB: MainliaoListItem? = null
+    var selectedItemA: MainliaoListItem? = null
+    var selectedItemB: MainliaoListItem? = null
 
     // ViewModel 按 "aiCreate" 作用域共享
     val viewModel: AiMaterialViewModule by run {
@@ -68,7 +68,7 @@ class AiMianLiaoInfoActivity : BaseKotlinActivity() {
         )
     }
 
-    private val selectedImages = LinkedHashMap<Int, String?>()
+    val selectedImages = LinkedHashMap<Int, String?>()
 
     companion object {
         private const val ZERO_INDEX = 0
@@ -381,4 +381,7 @@ class AiMianLiaoInfoActivity : BaseKotlinActivity() {
             }
         }
     }
+
+    // The view that opened the fabric list (text1 for slot A, text2 for slot B); the result callback reads it.
+    var selectedViewId = 0
 }
