@@ -16,7 +16,7 @@ import com.eldetra.app.jf.bean.BrandCateTopBean
  */
 class BrandCateTopViewHolder(val parentAdapter: CateTopAdapter, itemView: View) :
     RecyclerView.ViewHolder(itemView), View.OnClickListener {
-    val image:ImageView = itemView.findViewById(R.id.brand_cate_top_item_img)
+    val image:ImageView = itemView.findViewById(R.id.brand_cate_top_item_img)!!
     init{
         itemView.setOnClickListener(this)
     }

@@ -15,7 +15,7 @@ import com.eldetra.app.jf.model.BrandModel
 class BrandDrawerViewHolder(itemView: View, val listener: AiCreateListener?) : RecyclerView.ViewHolder(itemView),
     View.OnClickListener {
 
-    val nameView: TextView = itemView.findViewById(R.id.brand_cate_drawer_item)
+    val nameView: TextView = itemView.findViewById(R.id.brand_cate_drawer_item)!!
 
     init {
         nameView.setOnClickListener(this)

@@ -79,7 +79,7 @@ class CateTopAdapter(val context: Context, var dataList: List<Any?>) : RecyclerV
                 val view: View = LayoutInflater.from(context).inflate(R.layout.item_shipping_orderlogist, parent, false)
                 val holder: ShippingLogisticsViewHolder = ShippingLogisticsViewHolder(view)
                 holder.container = view
-                holder.textView = view.findViewById(R.id.tv_content)
+                holder.textView = view.findViewById(R.id.tv_content)!!
                 holder
             }
         }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.TextView
 import android.view.ViewGroup
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.model.CategoryNewModel
@@ -22,8 +23,8 @@ class CategoryItemAdapter : BaseListAdapter {
     override fun createView(context: Context, postion: Int, root: ViewGroup): View? {
         val convertView =
             LayoutInflater.from(mContext).inflate(R.layout.category_layout_goods_left_name_item, root, false)
-        val holder = CategoryTitleHolder()
-        holder.titleView = convertView.findViewById(R.id.title_left_item)
+        val holder = TitleHolder()
+        holder.titleView = convertView.findViewById<TextView>(R.id.title_left_item)!!
         convertView.tag = holder
         return convertView
     }
@@ -32,7 +33,7 @@ class CategoryItemAdapter : BaseListAdapter {
      * Colour and selected state come from model.isSelected, not from selectedIndex.
      */
     public override fun bindView(view: View, context: Context, pos: Int) {
-        val holder = view.tag as CategoryTitleHolder
+        val holder = view.tag as TitleHolder
         val model = getItem(pos) as CategoryNewModel
         holder.titleView.text = model.name
         holder.titleView.setTextColor(

@@ -44,7 +44,7 @@ internal class CategoryRightAdapter(val context: Context) :
         val bean = items[position]
 
         // 调整图片大小
-        val l = vh.imageLayout.layoutParams
+        val l = vh.itemLayout.layoutParams
         l.width = StringFormatter.splitWidth(
             98f, e_2.k(), 3
         )
@@ -54,7 +54,7 @@ internal class CategoryRightAdapter(val context: Context) :
 
         // 设置标题
         val name = if (TextUtils.isEmpty(bean.name)) "" else bean.name
-        vh.titleView.text = name
+        vh.nameView.text = name
 
         // 加载图片
         val img = bean.img

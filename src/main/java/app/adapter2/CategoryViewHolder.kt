@@ -13,9 +13,9 @@ import com.eldetra.app.jf.R
  */
 class CategoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     @JvmField
-    val imageView: ImageView = itemView.findViewById(R.id.category_right_top_classify_iv_image)
+    val imageView: ImageView = itemView.findViewById<ImageView>(R.id.category_right_top_classify_iv_image)!!
     @JvmField
-    val nameView: TextView = itemView.findViewById(R.id.category_right_top_classify_tv_name)
+    val nameView: TextView = itemView.findViewById<TextView>(R.id.category_right_top_classify_tv_name)!!
     @JvmField
-    val itemLayout: RelativeLayout = itemView.findViewById(R.id.category_right_top_classify_rl_item)
+    val itemLayout: RelativeLayout = itemView.findViewById<RelativeLayout>(R.id.category_right_top_classify_rl_item)!!
 }

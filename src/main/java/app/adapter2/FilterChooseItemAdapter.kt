@@ -44,7 +44,7 @@ class FilterChooseItemAdapter(mContext: FragmentActivity) : BaseAdapter() {
         if (convertView == null) {
             holder = FilterItemViewHolder()
             view = View.inflate(context, R.layout.item_choose_filter, null)
-            holder.tv = view.findViewById(R.id.attr_name)
+            holder.tv = view.findViewById(R.id.attr_name)!!
             view.tag = holder
         } else {
             view = convertView

@@ -84,11 +84,11 @@ class FilterChooseListAdapter(val activity: FragmentActivity) : BaseAdapter() {
         if (convertView == null) {
             holder = FilterChooseListViewHolder()
             view = View.inflate(context, R.layout.list_choose_filter, null)
-            holder.gridview = view.findViewById(R.id.list_choose_grid)
-            holder.tv = view.findViewById(R.id.list_choose_tv)
-            holder.listtv = view.findViewById(R.id.filter_price_tv)
-            holder.iv = view.findViewById(R.id.filter_price_iv)
-            holder.rl = view.findViewById(R.id.filter_price_between_rl)
+            holder.gridview = view.findViewById(R.id.list_choose_grid)!!
+            holder.tv = view.findViewById(R.id.list_choose_tv)!!
+            holder.listtv = view.findViewById(R.id.filter_price_tv)!!
+            holder.iv = view.findViewById(R.id.filter_price_iv)!!
+            holder.rl = view.findViewById(R.id.filter_price_between_rl)!!
             view.tag = holder
 
         } else {

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.e_2
 import format.StringFormatter
 
 class MerchantViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    val merchantImg: ImageView = itemView.findViewById(R.id.vr_merchant_img)
+    val merchantImg: ImageView = itemView.findViewById(R.id.vr_merchant_img)!!
     val rootView: View = itemView
 
     init {

@@ -237,7 +237,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 cateTitleViewHolder.clickView = v
                 // Mode 3 requires context to be a JYToutiaoActivity.
                 val screenWidth: Int = DeviceUtils.getScreenWidth(context as JYToutiaoActivity?)
-                cateTitleViewHolder.titleView = v.findViewById(R.id.tv_title)
+                cateTitleViewHolder.titleView = v.findViewById(R.id.tv_title)!!
                 val layoutParams : LinearLayout.LayoutParams = cateTitleViewHolder.titleView.layoutParams as LinearLayout.LayoutParams
                 // Three cells share the width left after 117 dp, at an 86:34 width-to-height
                 // ratio. Example: 1080 px at density 3 gives (1080 − 351) / 3 = 243 wide and 243 *
@@ -256,22 +256,22 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // The listener may be null; the holder is the row's click target.
                 holder.listener = extra as StoreItemClickListener?
                 v.setOnClickListener(holder)
-                holder.preferredTag = (v.findViewById(R.id.store_list_item_youxuan))
-                holder.firstGoodsImage = (v.findViewById(R.id.store_list_goods_1_img))//RelativeLayout 1/3 高
+                holder.preferredTag = (v.findViewById(R.id.store_list_item_youxuan)!!)
+                holder.firstGoodsImage = (v.findViewById(R.id.store_list_goods_1_img)!!)//RelativeLayout 1/3 高
                 v.findViewById<View>(R.id.store_list_goods_2_img) as ImageView
                 v.findViewById<View>(R.id.store_list_goods_3_img) as ImageView
-                holder.benchmarkImage = (v.findViewById(R.id.goods_list_item_biaogan_iv))
-                holder.firstPriceText = (v.findViewById(R.id.store_list_goods_1_price))
+                holder.benchmarkImage = (v.findViewById(R.id.goods_list_item_biaogan_iv)!!)
+                holder.firstPriceText = (v.findViewById(R.id.store_list_goods_1_price)!!)
                 v.findViewById<View>(R.id.store_list_goods_2_price) as TextView
                 v.findViewById<View>(R.id.store_list_goods_3_price) as TextView
-                holder.firstGoodsLayout = (v.findViewById(R.id.store_list_goods_1_rl))
-                holder.secondGoodsLayout = (v.findViewById(R.id.store_list_goods_2_rl))
-                holder.thirdGoodsLayout = (v.findViewById(R.id.store_list_goods_3_rl))
-                holder.logoImage = (v.findViewById(R.id.store_list_item_logo))
-                holder.nameText = (v.findViewById(R.id.store_list_item_name))
-                holder.infoText = (v.findViewById(R.id.goods_list_bottom))
-                holder.goodsLayout = (v.findViewById(R.id.store_list_goods_ll))
-                holder.levelImage = (v.findViewById(R.id.store_list_level))
+                holder.firstGoodsLayout = (v.findViewById(R.id.store_list_goods_1_rl)!!)
+                holder.secondGoodsLayout = (v.findViewById(R.id.store_list_goods_2_rl)!!)
+                holder.thirdGoodsLayout = (v.findViewById(R.id.store_list_goods_3_rl)!!)
+                holder.logoImage = (v.findViewById(R.id.store_list_item_logo)!!)
+                holder.nameText = (v.findViewById(R.id.store_list_item_name)!!)
+                holder.infoText = (v.findViewById(R.id.goods_list_bottom)!!)
+                holder.goodsLayout = (v.findViewById(R.id.store_list_goods_ll)!!)
+                holder.levelImage = (v.findViewById(R.id.store_list_level)!!)
                 return holder
             }
 

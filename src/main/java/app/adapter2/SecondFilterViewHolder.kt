@@ -16,9 +16,9 @@ import com.eldetra.app.jf.widgets.ItemProviderHolder
  */
 class SecondFilterViewHolder(itemView: View, val filterListener: ItemProviderHolder?) :
     RecyclerView.ViewHolder(itemView), View.OnClickListener {
-    val nameText: TextView = itemView.findViewById(R.id.second_filter_name)
-    val underline: TextView = itemView.findViewById(R.id.second_filter_underline)
-    val okIcon: ImageView = itemView.findViewById(R.id.second_filter_ok)
+    val nameText: TextView = itemView.findViewById(R.id.second_filter_name)!!
+    val underline: TextView = itemView.findViewById(R.id.second_filter_underline)!!
+    val okIcon: ImageView = itemView.findViewById(R.id.second_filter_ok)!!
 
     init {
         itemView.setOnClickListener(this)

@@ -10,10 +10,10 @@ import com.eldetra.app.jf.fragment.circle.ClickActionListener
 import app.ui.dispatch.MultiRoleHandler
 
 class SetLikeViewHolder(itemView: View, val listener: MultiRoleHandler?) : RecyclerView.ViewHolder(itemView) {
-    val topText: TextView = itemView.findViewById(R.id.set_like_item_top)
-    val bottomText: TextView = itemView.findViewById(R.id.set_like_item_bottom)
-    val icon: ImageView = itemView.findViewById(R.id.set_like_item_iv)
-    val background: RelativeLayout = itemView.findViewById(R.id.set_like_item_bg)
+    val topText: TextView = itemView.findViewById(R.id.set_like_item_top)!!
+    val bottomText: TextView = itemView.findViewById(R.id.set_like_item_bottom)!!
+    val icon: ImageView = itemView.findViewById(R.id.set_like_item_iv)!!
+    val background: RelativeLayout = itemView.findViewById(R.id.set_like_item_bg)!!
 
     init {
 

@@ -50,7 +50,7 @@ class TopGridAdapter(context: Context?, resource: Int) : BaseListAdapter(context
             .inflate(com.evvevik.app.framework.R.layout.top_grid_rect_item, null)
         val holder: TitleHolder =
             TitleHolder()
-        holder.titleView = view.findViewById(R.id.title)
+        holder.titleView = view.findViewById(R.id.title)!!
         holder.titleView.textSize = 14f
 
         // Each cell is one third of the screen width and 40dp high. On a 1080px-wide screen a cell

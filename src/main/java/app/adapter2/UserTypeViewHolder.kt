@@ -12,8 +12,8 @@ import app.dispatch2.TypedDispatcher
 
 class UserTypeViewHolder(itemView: View, val listener: TypedDispatcher?) : RecyclerView.ViewHolder(itemView),
     View.OnClickListener {
-    val icon: ImageView = itemView.findViewById(R.id.user_type_item_iv)
-    val nameText: TextView = itemView.findViewById(R.id.user_type_item_tv)
+    val icon: ImageView = itemView.findViewById(R.id.user_type_item_iv)!!
+    val nameText: TextView = itemView.findViewById(R.id.user_type_item_tv)!!
 
     init {
         itemView.setOnClickListener(this)

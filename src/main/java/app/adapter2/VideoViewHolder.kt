@@ -11,8 +11,8 @@ import com.eldetra.app.jf.widgets.CustomRoundImageView
  * findViewById.
  */
 class VideoViewHolder(val rootView: View) : RecyclerView.ViewHolder(rootView) {
-    val videoImage: CustomRoundImageView = rootView.findViewById(R.id.iv_item_video)
-    val playText: TextView = rootView.findViewById(R.id.tv_video_play)
-    val downloadText: TextView = rootView.findViewById(R.id.tv_video_download)
-    val selectedText: TextView = rootView.findViewById(R.id.tv_selected)
+    val videoImage: CustomRoundImageView = rootView.findViewById(R.id.iv_item_video)!!
+    val playText: TextView = rootView.findViewById(R.id.tv_video_play)!!
+    val downloadText: TextView = rootView.findViewById(R.id.tv_video_download)!!
+    val selectedText: TextView = rootView.findViewById(R.id.tv_selected)!!
 }

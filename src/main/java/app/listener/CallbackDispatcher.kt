@@ -465,7 +465,7 @@ class CallbackDispatcher(
                                 if (container != null) {
                                     container.setCoText(express.getName())
                                     val logo = express.getLogo()
-                                    val iv = container.findViewById<ImageView>(R.id.logo)
+                                    val iv = container.findViewById<ImageView>(R.id.logo)!!
                                     if (!TextUtils.isEmpty(logo)) {
                                         Glide.with(iv).load(logo)
                                             .error(R.drawable.img_default_popular_products_type_2)

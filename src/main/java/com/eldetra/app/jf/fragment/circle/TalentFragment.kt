@@ -71,8 +71,8 @@ class TalentFragment : CircleBaseFragment() {
             root.findViewById<ImageView>(R.id.talent_load)
         )
         noDataView = root.findViewById(R.id.talent_no_data)
-        llEditTextBodyLl = root.findViewById(R.id.talent_edit_body)
-        etCircleInput = root.findViewById(R.id.talent_circle_input)
+        llEditTextBodyLl = root.findViewById(R.id.talent_edit_body)!!
+        etCircleInput = root.findViewById(R.id.talent_circle_input)!!
         root.findViewById<View>(R.id.talent_send).setOnClickListener(TalentClickListener(this, 1))
 
         val header = PageBinding.inflateTalentHeader(inflater, null)
