@@ -36,13 +36,13 @@ import com.luck.picture.lib.entity.LocalMediaFolder
 import app.album.FolderClickListener
 import app.album.FolderViewHolder
 import com.luck.picture.lib.config.PictureMimeType
-import app.collection.MetadataRepoFactory
+import com.luck.picture.lib.utils.ActivityCompatHelper
+import com.luck.picture.lib.config.SelectorProviders
 import androidx.core.content.ContextCompat as ColorCompat
 import app.dispatch2.StoreItemClickListener
 import app.dispatch2.TypedDispatcher
 import app.dispatch6.MultiTypeHandler
-import app.preview.MediaViewHolder
-import app.ui.dispatch.MultiRoleHandler
+import com.luck.picture.lib.adapter.holder.BasePreviewHolder as MediaViewHolder
 import app.util.DateUtil
 import app.util3.DeviceUtils
 import image.ImageLoader
@@ -310,17 +310,17 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             else -> {
                 //预览界面
                 val v: MediaViewHolder = when (viewType) {
-                    2 -> MediaViewHolder.create(
+                    2 -> MediaViewHolder.generate(
                         parent,
                         viewType,
                         PictureR.layout.ps_preview_video
                     )
-                    3 -> MediaViewHolder.create(
+                    3 -> MediaViewHolder.generate(
                         parent,
                         viewType,
                         PictureR.layout.ps_preview_audio
                     )
-                    else -> MediaViewHolder.create(
+                    else -> MediaViewHolder.generate(
                         parent,
                         viewType,
                         PictureR.layout.ps_preview_image
@@ -585,7 +585,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 videoHolder.selectedText.isSelected = selected
 
                 // set click listener
-                val controller = MultiTypeClickListener(12, this, videoHolder)
+                val controller = ClickDispatcher(12, this, videoHolder)
                 videoHolder.rootView.setOnClickListener(controller)
             }
             6 -> {
@@ -620,7 +620,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (isChecked) View.VISIBLE else View.INVISIBLE
                 run {
                     val mWindowholder = items as TypedDispatcher
-                    val currentFolder = mWindowholder.currentFolder
+                    val currentFolder = SelectorProviders.getInstance().selectorConfig.currentLocalMediaFolder
                     // A row is highlighted when its bucket id matches the dispatcher's current folder;
                     // with no current folder none is.
                     folderViewHolder.itemView.isSelected =
@@ -630,9 +630,9 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (PictureMimeType.isHasAudio(folder.firstMimeType)) {
                         folderViewHolder.firstImage.setImageResource(PictureR.drawable.ps_audio_placeholder)
                     } else {
-                        if (mWindowholder.imageEngine != null) {
+                        if (SelectorProviders.getInstance().selectorConfig.imageEngine != null) {
                             val context = folderViewHolder.itemView.context
-                            if (MetadataRepoFactory.isContextValid(context)) {
+                            if (ActivityCompatHelper.assertValidRequest(context)) {
                                 // Requests 180×180 scaled by 0.5, so about 90×90 pixels are
                                 // decoded, then center-cropped with rounded corners.
                                 Glide.with(context)
@@ -671,14 +671,14 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             else -> {
                 //preview
                 val mHolder = holder as MediaViewHolder
-                // In mode 8 context holds the MultiRoleHandler, which every bound holder receives.
-                mHolder.handler = context as MultiRoleHandler?
+                // In mode 8 context holds the preview event listener, which every bound holder receives.
+                mHolder.setOnPreviewEventListener(context as MediaViewHolder.OnPreviewEventListener?)
                 var item: LocalMedia? = null
                 if (position <= (items as List<*>).size) {
                     item = (items as List<*>)[position] as LocalMedia?
                 }
                 (extra as LinkedHashMap<Int, Any>)[position] = mHolder
-                mHolder.bind(item, position)
+                mHolder.bindData(item, position)
             }
         }
     }
@@ -691,7 +691,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             8 -> {
                 val mediaHolder = holder as MediaViewHolder
                 super.onViewDetachedFromWindow(mediaHolder)
-                mediaHolder.onDetached()
+                mediaHolder.onViewDetachedFromWindow()
             }
             else -> super.onViewDetachedFromWindow(holder)
         }
@@ -705,7 +705,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             8 -> {
                 val mediaHolder = holder as MediaViewHolder
                 super.onViewAttachedToWindow(mediaHolder)
-                mediaHolder.onAttached()
+                mediaHolder.onViewAttachedToWindow()
             }
             else -> super.onViewAttachedToWindow(holder)
         }

@@ -120,7 +120,7 @@ class CallbackDispatcher(
         when (kind) {
             5 -> {
                 val activity = host as HelpCenterActivity
-                activity.lifecycleScope.launch(block = HelpCenterDataLoader(activity, null))
+                activity.lifecycleScope.launch { HelpCenterDataLoader(activity).load() }
             }
             else -> {
                 val activity = host as BuySketchVipHistoryActivity
@@ -401,13 +401,13 @@ class CallbackDispatcher(
                             val addr = data.getSerializableExtra("intent_key_sender_model") as AddressBean
                             val order = activity.currentOrder
                             if (order == null) return
-                            order.default_daddress.setId(addr.getAddress_id())
-                            order.default_daddress.setMobile(addr.getTelphone())
-                            order.default_daddress.setName(addr.getSeller_name())
+                            order.default_daddress.id = addr.getAddress_id()
+                            order.default_daddress.mobile = addr.getTelphone()
+                            order.default_daddress.name = addr.getSeller_name()
                             activity.viewModel.orderBean.daddress_id = addr.getAddress_id()
                             activity.setTextOfView(
                                 R.id.confirm_order_tv_sender,
-                                CommonUtils.joinWithTab(order.default_daddress.getName(), order.default_daddress.getMobile()).toString(),
+                                CommonUtils.joinWithTab(order.default_daddress.name, order.default_daddress.mobile).toString(),
                             )
                         }
                         R.id.confirm_order_ll_orderer_container -> {
@@ -425,12 +425,12 @@ class CallbackDispatcher(
                                 R.id.confirm_order_tv_consignee_name,
                                 CommonUtils.joinWithTab(receiver.getTrue_name(), receiver.getMob_phone()).toString(),
                             )
-                            activity.findViewById<View>(R.id.confirm_order_tv_consignee_address).visibility = View.VISIBLE
+                            activity.findViewById<View>(R.id.confirm_order_tv_consignee_address)!!.visibility = View.VISIBLE
                             activity.setTextOfView(R.id.confirm_order_tv_consignee_address, CommonUtils.formatAddress(receiver))
                         }
                         R.id.confirm_order_ll_express_container -> {
                             val express = data.getSerializableExtra("data") as ExpressBean
-                            activity.viewModel.setExpressBean(express)
+                            activity.viewModel.expressBean = express
                             activity.orderFromSource = express.getId()
                             activity.viewModel.orderBean.express_id = express.getId()
                             // Logistics cash-on-delivery switches to the order's default logistics
@@ -519,7 +519,7 @@ class CallbackDispatcher(
                                 // after every entry.
                                 map.entries.forEach {
                                     if (activity.viewModel.fromCart) {
-                                        (activity.shoppingCartViewModel.value as ShoppingCartViewModule)
+                                        (activity.shoppingCartViewModel as ShoppingCartViewModule)
                                             .changeNum(it.key, it.value.toInt().toString())
                                     } else {
                                         activity.viewModel.changeNumOrder(it.key, it.value.toInt())
@@ -549,7 +549,7 @@ class CallbackDispatcher(
                             }
                         }
                         R.id.packed -> {
-                            val list = data.getSerializableExtra("dropBean") as List<Packing>
+                            val list = data.getSerializableExtra("dropBean") as MutableList<Packing>
                             val order = activity.currentOrder
                             // A null current order skips the packing change, but the price and the
                             // visible tab's packing list are still refreshed.
@@ -574,13 +574,13 @@ class CallbackDispatcher(
                     val addr = data.getSerializableExtra("intent_key_sender_model") as AddressBean
                     val order = activity.currentOrder
                     if (order == null) return
-                    order.default_daddress.setId(addr.getAddress_id())
-                    order.default_daddress.setMobile(addr.getTelphone())
-                    order.default_daddress.setName(addr.getSeller_name())
+                    order.default_daddress.id = addr.getAddress_id()
+                    order.default_daddress.mobile = addr.getTelphone()
+                    order.default_daddress.name = addr.getSeller_name()
                     activity.viewModel.orderBean.daddress_id = addr.getAddress_id()
                     activity.setTextOfView(
                         R.id.confirm_order_tv_sender,
-                        CommonUtils.joinWithTab(order.default_daddress.getName(), order.default_daddress.getMobile()).toString(),
+                        CommonUtils.joinWithTab(order.default_daddress.name, order.default_daddress.mobile).toString(),
                     )
                 }
             }
@@ -649,7 +649,7 @@ class CallbackDispatcher(
         // The four picked levels are combined by the verify module, and the result is shown as the
         // address text.
         val text = (fragment.viewModelLazy.value as VerifyModule).handleAddress(province, city, district, street)
-        (binding.e as TextView).setText(text)
+        (binding.activityUserVerifyCenterTvAddress as TextView).setText(text)
     }
 
     /** Grants read access if requested and hands the committed content to the host edit text. */
