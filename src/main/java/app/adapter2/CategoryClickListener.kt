@@ -21,18 +21,18 @@ class CategoryClickListener(val adapter: MixedListAdapter, val holder: CateTouti
             // The position is read at click time, so it reflects any moves since binding.
             val bind = holder.adapterPosition
             val handler = dispatcher.c as PushHelper
-            val callback = handler.cmd as CallbackDispatcher?
+            val callback = handler.onSelected as CallbackDispatcher?
             if (callback != null) {
                 val toutiaoActivity = callback.host as JYToutiaoActivity
                 (toutiaoActivity.binding!!.toutiaoViewpager as NoScrollViewPager).currentItem = bind
-                (handler.popupView as PopupWindow).dismiss()
+                (handler.popupWindow as PopupWindow).dismiss()
             }
             // Selection is updated even when no callback is found, so the choice is kept without
             // switching the page.
             for (item in adapter.items as List<NewCateModel>) {
-                item.choosen = false
+                item.isChoosen = false
             }
-            (adapter.items as List<NewCateModel>)[holder.adapterPosition].choosen = true
+            (adapter.items as List<NewCateModel>)[holder.adapterPosition].isChoosen = true
             adapter.notifyItemChanged(holder.adapterPosition)
         }
     }

@@ -359,7 +359,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 mHolder.nameText.text = nicename
 
                 // 时间
-                val time = DateUtil.formatDate(mData.addtime.toLong() * 1000, "MM-dd HH:mm:ss")
+                val time = DateUtil.formatTimestamp(mData.addtime.toLong() * 1000, "MM-dd HH:mm:ss")
                 mHolder.timeText.text = time
 
                 // 价格
@@ -383,7 +383,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         mHolder.priceText.setTextColor(nextStatColor)
 
                         // 如果是自己, 昵称后加标记 storeid = appid
-                        if (TextUtils.equals(mData.store_id, JFApplication.getInstance().account?.getAppid())){
+                        if (TextUtils.equals(mData.store_id, JFApplication.getInstance().account?.appid)){
                             mHolder.nameText.text = mData.mobile + "(自己)"
                         }
                     }

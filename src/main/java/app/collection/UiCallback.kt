@@ -45,7 +45,7 @@ import com.eldetra.app.jf.fragment.RechargeFragment
 import com.eldetra.app.jf.fragment.WithdrawFragment
 import com.eldetra.app.jf.model.GoodDetailModel
 import com.eldetra.app.jf.model.JYDraftModel
-import com.eldetra.app.jf.model.PostTaskModel
+import com.eldetra.app.jf.bean.AiTaskBean as PostTaskModel
 import com.eldetra.app.jf.model.WithDrawHistoryModel
 import com.eldetra.app.jf.net.ApiResponse
 import com.eldetra.app.jf.newhome.NewHomeFragment
@@ -92,10 +92,10 @@ class UiCallback(@JvmField val target: Any, @JvmField val kind: Int) : ApiCallba
             }
             // Page 1 replaces the list so a pull-to-refresh drops old rows; later pages append.
             if (complaintListActivity.viewModel.userComplaintPage == 1) {
-                complaintListActivity.list_adapter.setNewData(results)
+                complaintListActivity.adapter.setNewData(results)
             } else {
                 for (result in results) {
-                    complaintListActivity.list_adapter.addData(result)
+                    complaintListActivity.adapter.addData(result)
                 }
             }
             Unit
@@ -120,13 +120,13 @@ class UiCallback(@JvmField val target: Any, @JvmField val kind: Int) : ApiCallba
             // throws.
             results[0].isSelected = true
             val fragmentTwo = target as VerifyFragmentTwo
-            (fragmentTwo.binding.c as RecyclerView).adapter =
-                fragmentTwo.PlatformAdapter(results)
+            (fragmentTwo.binding.recycler as RecyclerView).adapter =
+                fragmentTwo.PlatformAdapter(results.toMutableList<Any>())
             Unit
         }
 
         5 -> {
-            val response = e as ApiResponse
+            val response = e as ApiResponse<*>
             val expressBeanList = response.`data` as List<ExpressBean>?
             if (expressBeanList != null) {
                 val expressActivity = target as NewExpressActivity
@@ -140,7 +140,7 @@ class UiCallback(@JvmField val target: Any, @JvmField val kind: Int) : ApiCallba
                     }
                 }
                 expressActivity.dismissRefreshImage()
-                expressActivity.adapter.replaceData(expressBeanList!!)
+                expressActivity.mAdapter.replaceData(expressBeanList!!)
                 // The first entry must exist and its price must parse as a decimal string, or
                 // BigDecimal throws.
                 val price = expressBeanList[0].getPrice()
@@ -161,7 +161,7 @@ class UiCallback(@JvmField val target: Any, @JvmField val kind: Int) : ApiCallba
         6 -> {
             val orderServiceActivity = target as OrderServiceActivity
             // The payload is ignored; rows come from the view model.
-            orderServiceActivity.mAdapter.setNewData(orderServiceActivity.viewModel.getData())
+            orderServiceActivity.mAdapter.setNewData(orderServiceActivity.viewModel.data)
             Unit
         }
 
@@ -210,14 +210,14 @@ class UiCallback(@JvmField val target: Any, @JvmField val kind: Int) : ApiCallba
             (historyActivity.binding.c as SmartRefreshLayout).finishRefresh()
             // Load-more stays on only when the raw task count is 30, the full page size, not the
             // size of the passed list.
-            val isEnabled = historyActivity.viewModel.getTaskRawSize() == 30
+            val isEnabled = historyActivity.viewModel.taskRawSize == 30
             (historyActivity.binding.c as SmartRefreshLayout).setEnableLoadMore(isEnabled)
             // A fresh first page scrolls back to the top.
             if (historyActivity.page == 1) {
-                historyActivity.adapter2.setNewData(data)
+                historyActivity.adapter.setNewData(data)
                 (historyActivity.binding.f as RecyclerView).scrollToPosition(0)
             } else {
-                historyActivity.adapter2.addData(data)
+                historyActivity.adapter.addData(data)
             }
             Unit
         }
@@ -231,7 +231,7 @@ class UiCallback(@JvmField val target: Any, @JvmField val kind: Int) : ApiCallba
                 val jsonObject = response.getJSONObject(i)
                 deepSearchHotWordsFragment.hotWords.add(jsonObject.getString("keywords"))
             }
-            ((deepSearchHotWordsFragment.binding.recyclerView as RecyclerView).adapter as DeepSearchHotWordsFragment.DeepSearchHotWordsAdapter).setNewData(deepSearchHotWordsFragment.hotWords)
+            ((deepSearchHotWordsFragment.binding.recycler as RecyclerView).adapter as DeepSearchHotWordsFragment.DeepSearchHotWordsAdapter).setNewData(deepSearchHotWordsFragment.hotWords)
             Unit
         }
 
@@ -275,13 +275,13 @@ class UiCallback(@JvmField val target: Any, @JvmField val kind: Int) : ApiCallba
                 results.groupBy { it.getTimeStr() }.forEach { (timeStr, logsForThisGroup) ->
                     balanceDetailFragment.items.add(SuperBalance(timeStr))
                     for (log in logsForThisGroup) {
-                        balanceDetailFragment.items.add(log)
+                        balanceDetailFragment.items.add(SuperBalance(log, timeStr))
                     }
                 }
                 ((balanceDetailFragment.binding.d as B0_2).b as LinearLayout).visibility =
                     View.VISIBLE
                 ((balanceDetailFragment.binding.d as B0_2).c as TextView).text =
-                    (balanceDetailFragment.items[0] as SuperBalance).getNamePar()
+                    (balanceDetailFragment.items[0] as SuperBalance).namePar
             } else {
                 // An empty result always clears all rows and pending items, whatever the page.
                 balanceDetailFragment.adapter.notifyItemRangeRemoved(
@@ -304,13 +304,13 @@ class UiCallback(@JvmField val target: Any, @JvmField val kind: Int) : ApiCallba
             // The amounts are shown exactly as received, with no formatting.
             val disFinance = e as DisFinance
             val distributionInfoFragment = target as DistributionInfoFragment
-            (distributionInfoFragment.binding.withdrawableText as TextView).text =
-                disFinance.getWithdrawable_balance()
-            (distributionInfoFragment.binding.waitSettlementText as TextView).text =
-                disFinance.getWait_settlement_money()
+            (distributionInfoFragment.binding.withdraw as TextView).text =
+                disFinance.withdrawable_balance
+            (distributionInfoFragment.binding.wait as TextView).text =
+                disFinance.wait_settlement_money
             (distributionInfoFragment.binding.withdrawingText as TextView).text =
-                disFinance.getWithdrawing_money()
-            (distributionInfoFragment.binding.balanceText as TextView).text = disFinance.getBalance()
+                disFinance.withdrawing_money
+            (distributionInfoFragment.binding.balance as TextView).text = disFinance.balance
             Unit
         }
 
@@ -380,12 +380,12 @@ class UiCallback(@JvmField val target: Any, @JvmField val kind: Int) : ApiCallba
                 rechargeBeans.groupBy { it.timeStr }.forEach { (timeStr, beansForThisGroup) ->
                     rechargeFragment.itemList.add(SuperRecharge(timeStr))
                     for (bean in beansForThisGroup) {
-                        rechargeFragment.itemList.add(bean)
+                        rechargeFragment.itemList.add(SuperRecharge(bean, timeStr))
                     }
                 }
                 ((rechargeFragment.getBinding().d as B0_2).b as LinearLayout).visibility = View.VISIBLE
                 ((rechargeFragment.getBinding().d as B0_2).c as TextView).text =
-                    (rechargeFragment.itemList[0] as SuperRecharge).getNamePar()
+                    (rechargeFragment.itemList[0] as SuperRecharge).namePar
             } else {
                 // An empty result clears all rows and tips regardless of page.
                 rechargeFragment.getAdapter().notifyItemRangeRemoved(0, rechargeFragment.itemList.size)
@@ -434,12 +434,12 @@ class UiCallback(@JvmField val target: Any, @JvmField val kind: Int) : ApiCallba
                 historyModels.groupBy { it.getTimeStr() }.forEach { (timeStr, modelsForThisGroup) ->
                     withdrawFragment.adapterData.add(SuperWithDraw(timeStr))
                     for (historyModel in modelsForThisGroup) {
-                        withdrawFragment.adapterData.add(historyModel)
+                        withdrawFragment.adapterData.add(SuperWithDraw(historyModel, timeStr))
                     }
                 }
                 ((withdrawFragment.binding.d as B0_2).b as LinearLayout).setVisibility(View.VISIBLE)
                 ((withdrawFragment.binding.d as B0_2).c as TextView).setText(
-                    (withdrawFragment.adapterData[0] as SuperWithDraw).getNamePar()
+                    (withdrawFragment.adapterData[0] as SuperWithDraw).namePar
                 )
             } else {
                 // An empty result clears all rows and history regardless of page.
@@ -489,6 +489,6 @@ class UiCallback(@JvmField val target: Any, @JvmField val kind: Int) : ApiCallba
         27 -> GoodsTJ.onGoodsDetailChanged(target as GoodsTJ, e as GoodDetailModel?)
         28 -> TopView.onGoodsDetailLoaded(target as TopView, e as GoodDetailModel?)
 
-        else -> JYDistributionViewModel.onDisTagsResponse(target as JYDistributionViewModel, e as ApiResponse?)
+        else -> JYDistributionViewModel.onDisTagsResponse(target as JYDistributionViewModel, e as ApiResponse<*>?)
     }
 }

@@ -78,7 +78,7 @@ class DispatchRunnable(val type: Int, val target: Any?, val payload: Any?) : Run
     override fun run() {
         when (type) {
             0 -> (target as font.TypefaceCallback).applyTypeface(payload as Typeface?)
-            1 -> JYNewPayCenterWithChargeActivity.runAlipayTask(target as JYNewPayCenterWithChargeActivity?, payload as String?)
+            1 -> JYNewPayCenterWithChargeActivity.runAlipayTask(target as JYNewPayCenterWithChargeActivity, payload as String?)
             2 -> {
                 val imagePreviewActivity = target as ImagePreviewActivity?
                 val str = payload as String?
@@ -89,7 +89,7 @@ class DispatchRunnable(val type: Int, val target: Any?, val payload: Any?) : Run
                     Glide.with(imagePreviewActivity!!.context as Activity).asFile().load(str).submit().get().apply {
                         // A null result from saveImageToGallery counts as failure, so each outcome
                         // shows exactly one of the two messages.
-                        CommonUtils.saveImageToGallery(JFApplication.getInstance().appContext, this)?.apply {
+                        CommonUtils.saveImageToGallery(JFApplication.getInstance().applicationContext, this)?.apply {
                             E_2.c("图片保存成功")
                         } ?: run {
                             E_2.c("图片保存失败")
@@ -178,13 +178,13 @@ class DispatchRunnable(val type: Int, val target: Any?, val payload: Any?) : Run
                 // image tile.
                 complainPushActivity.extraList.add((payload as CosXmlResult?)!!.accessUrl)
                 complainPushActivity.imageList.add(0, JYImageBean(complainPushActivity.selectedMedia))
-                complainPushActivity.adapter.notifyItemInserted(0)
+                complainPushActivity.mAdapter.notifyItemInserted(0)
                 // After inserting at index 0 the list can reach 4. The last entry is then dropped,
                 // so the list never holds more than 3 tiles. For example, 3 tiles plus one upload
                 // gives 4, and index 3 is removed.
                 if (complainPushActivity.imageList.size == 4) {
                     complainPushActivity.imageList.removeAt(complainPushActivity.imageList.size - 1)
-                    complainPushActivity.adapter.notifyItemRemoved(3)
+                    complainPushActivity.mAdapter.notifyItemRemoved(3)
                 }
                 complainPushActivity.dismissRefreshImage()
             }
@@ -235,8 +235,8 @@ class DispatchRunnable(val type: Int, val target: Any?, val payload: Any?) : Run
                 if (arrayList.size < 3) {
                     arrayList.add(JYImageBean(true))
                 }
-                feedbackActivity.mAdapter.replaceData(arrayList)
-                val selectedMedia: List<LocalMedia?> = feedbackActivity.collectMediaPaths()
+                feedbackActivity.imageAdapter.replaceData(arrayList)
+                val selectedMedia: List<LocalMedia?> = feedbackActivity.collectMediaPaths() as List<LocalMedia?>
                 // With nothing selected, the button and the refresh indicator are left untouched.
                 if (!selectedMedia.isEmpty()) {
                     (feedbackActivity.binding!!.a as Button).setEnabled(false)
@@ -276,7 +276,7 @@ class DispatchRunnable(val type: Int, val target: Any?, val payload: Any?) : Run
                     }
                     val feedbackActivity2 = payload as JYComplaintCenterActivity?
                     feedbackActivity2!!.mAdapter.replaceData(arrayList2)
-                    val selectedMedia2: List<LocalMedia> = feedbackActivity2.mediaPaths
+                    val selectedMedia2: List<LocalMedia> = feedbackActivity2.mediaPaths() as List<LocalMedia>
                     if (!selectedMedia2.isEmpty()) {
                         (feedbackActivity2.binding!!.headerView as Button).setEnabled(false)
                         (feedbackActivity2.binding!!.headerView as Button).setText("正在上传图片...")
@@ -304,12 +304,12 @@ class DispatchRunnable(val type: Int, val target: Any?, val payload: Any?) : Run
                 val refundInfoActivity = target as RefundInfoActivity?
                 refundInfoActivity!!.imageUrls.add((payload as CosXmlResult?)!!.accessUrl)
                 refundInfoActivity.imageList.add(0, JYImageBean(refundInfoActivity.selectedMedia))
-                refundInfoActivity.adapter!!.notifyItemInserted(0)
+                refundInfoActivity.imgAdapter.notifyItemInserted(0)
                 // The list is capped at 3 tiles the same way. A fourth entry after the front
                 // insert removes the last one.
                 if (refundInfoActivity.imageList.size == 4) {
                     refundInfoActivity.imageList.removeAt(refundInfoActivity.imageList.size - 1)
-                    refundInfoActivity.adapter!!.notifyItemRemoved(3)
+                    refundInfoActivity.imgAdapter.notifyItemRemoved(3)
                 }
                 refundInfoActivity.dismissRefreshImage()
             }
@@ -334,7 +334,7 @@ class DispatchRunnable(val type: Int, val target: Any?, val payload: Any?) : Run
                 // The hint text is visible only when the list holds just the add tile. With 0
                 // images the size is 1, so it shows. With 1 image the size is 2, so it hides.
                 val lookingShellFabricActivity = payload as JYLookingShellFabricActivity?
-                (lookingShellFabricActivity!!.binding.a as TextView).setVisibility(
+                (lookingShellFabricActivity!!.mBinding.a as TextView).setVisibility(
                     if (arrayList3.size > 1) View.GONE else View.VISIBLE
                 )
                 lookingShellFabricActivity.mAdapter.replaceData(arrayList3)
@@ -373,17 +373,17 @@ class DispatchRunnable(val type: Int, val target: Any?, val payload: Any?) : Run
                 val result2 = payload as CosXmlResult?
                 if (aiDanpinInfoActivity.selectedPosition == -1) {
                     imageList2.add(result2!!.accessUrl)
-                    aiDanpinInfoActivity.adapter.notifyItemInserted(imageList2.size)
+                    aiDanpinInfoActivity.getAdapter().notifyItemInserted(imageList2.size)
                     // The cap here is 4, so at most 3 uploads are kept. refreshState runs only on
                     // the append path.
                     if (imageList2.size == 4) {
                         imageList2.removeAt(0)
-                        aiDanpinInfoActivity.adapter.notifyItemRemoved(0)
+                        aiDanpinInfoActivity.getAdapter().notifyItemRemoved(0)
                     }
                     aiDanpinInfoActivity.refreshState()
                 } else {
                     imageList2[aiDanpinInfoActivity.selectedPosition] = result2!!.accessUrl
-                    aiDanpinInfoActivity.adapter.notifyItemChanged(aiDanpinInfoActivity.selectedPosition)
+                    aiDanpinInfoActivity.getAdapter().notifyItemChanged(aiDanpinInfoActivity.selectedPosition)
                     aiDanpinInfoActivity.selectedPosition = -1
                 }
                 aiDanpinInfoActivity.dismissRefreshImage()
@@ -409,15 +409,15 @@ class DispatchRunnable(val type: Int, val target: Any?, val payload: Any?) : Run
                     val result3 = payload as CosXmlResult?
                     if (aiHuaxingInfoActivity.selectedIndex == -1) {
                         imageList3.add(result3!!.accessUrl)
-                        aiHuaxingInfoActivity.adapter!!.notifyItemInserted(imageList3.size)
+                        aiHuaxingInfoActivity.mAdapter.notifyItemInserted(imageList3.size)
                         // Reaching 7 removes the oldest entry, so the list keeps at most 6 images.
                         if (imageList3.size == 7) {
                             imageList3.removeAt(0)
-                            aiHuaxingInfoActivity.adapter!!.notifyItemRemoved(0)
+                            aiHuaxingInfoActivity.mAdapter.notifyItemRemoved(0)
                         }
                     } else {
                         imageList3[aiHuaxingInfoActivity.selectedIndex] = result3!!.accessUrl
-                        aiHuaxingInfoActivity.adapter!!.notifyItemChanged(aiHuaxingInfoActivity.selectedIndex)
+                        aiHuaxingInfoActivity.mAdapter.notifyItemChanged(aiHuaxingInfoActivity.selectedIndex)
                         aiHuaxingInfoActivity.selectedIndex = -1
                     }
                 }
@@ -426,15 +426,15 @@ class DispatchRunnable(val type: Int, val target: Any?, val payload: Any?) : Run
             }
             20 -> {
                 val aiMianLiaoInfoActivity = target as AiMianLiaoInfoActivity?
-                val map = aiMianLiaoInfoActivity!!.imageMap
+                val map = aiMianLiaoInfoActivity!!.selectedImages
                 // Slot A maps to key 0 and slot B to key 1. Uploading again to the same slot
                 // overwrites its URL.
-                val key = if (aiMianLiaoInfoActivity.isSlotA) 0 else 1
+                val key = if (aiMianLiaoInfoActivity.pendingIndex == 0) 0 else 1
                 val result4 = payload as CosXmlResult?
                 map[key] = result4!!.accessUrl
                 // Both slots are redrawn on every upload. A slot uploaded earlier stays shown, and
                 // a slot with no URL stays as it was.
-                val url2 = aiMianLiaoInfoActivity.imageMap[0]
+                val url2 = aiMianLiaoInfoActivity.selectedImages[0]
                 if (url2 != null) {
                     val imageA = aiMianLiaoInfoActivity.binding.aMImg as CustomRoundImageView
                     if (!TextUtils.isEmpty(url2)) {
@@ -447,10 +447,10 @@ class DispatchRunnable(val type: Int, val target: Any?, val payload: Any?) : Run
                     aiMianLiaoInfoActivity.binding.aMDel.setVisibility(View.VISIBLE)
                     (aiMianLiaoInfoActivity.binding.imgFromLocaleA as LinearLayout).setVisibility(View.VISIBLE)
                     (aiMianLiaoInfoActivity.binding.aMImg as CustomRoundImageView).setTag(url2)
-                    aiMianLiaoInfoActivity.viewModel.setImg_mianliao_a_is_loacale(true)
-                    aiMianLiaoInfoActivity.refreshSideA()
+                    aiMianLiaoInfoActivity.viewModel.img_mianliao_a_is_loacale = true
+                    aiMianLiaoInfoActivity.updateSubmitState()
                 }
-                val url3 = aiMianLiaoInfoActivity.imageMap[1]
+                val url3 = aiMianLiaoInfoActivity.selectedImages[1]
                 if (url3 != null) {
                     val imageB = aiMianLiaoInfoActivity.binding.bMImg as CustomRoundImageView
                     if (!TextUtils.isEmpty(url3)) {
@@ -460,7 +460,7 @@ class DispatchRunnable(val type: Int, val target: Any?, val payload: Any?) : Run
                             .placeholder(R.drawable.img_default_popular_products_type_2)
                             .into(imageB)
                     }
-                    aiMianLiaoInfoActivity.viewModel.setImg_mianliao_b_is_loacale(true)
+                    aiMianLiaoInfoActivity.viewModel.img_mianliao_b_is_loacale = true
                     aiMianLiaoInfoActivity.binding.bMDel.setVisibility(View.VISIBLE)
                     (aiMianLiaoInfoActivity.binding.imgFromLocaleB as LinearLayout).setVisibility(View.VISIBLE)
                     (aiMianLiaoInfoActivity.binding.bMImg as CustomRoundImageView).setTag(url3)
@@ -487,7 +487,7 @@ class DispatchRunnable(val type: Int, val target: Any?, val payload: Any?) : Run
                 } else {
                     // This needs a non-empty imageList, since only index 0 is replaced.
                     aiModelInfoActivity.imageList[0] = (payload as CosXmlResult?)!!.accessUrl
-                    aiModelInfoActivity.listAdapter.notifyItemChanged(0)
+                    aiModelInfoActivity.mAdapter.notifyItemChanged(0)
                     // clothImg is set only while empty, so the first upload on this path keeps it.
                     // The JSON field is overwritten every time.
                     if (TextUtils.isEmpty(aiModelInfoActivity.viewModel.clothImg)) {
@@ -533,15 +533,15 @@ class DispatchRunnable(val type: Int, val target: Any?, val payload: Any?) : Run
                 val result6 = payload as CosXmlResult?
                 if (aiZhilinInfoActivity2.selectedPosition == -1) {
                     imageList4.add(result6!!.accessUrl)
-                    aiZhilinInfoActivity2.adapter.notifyItemInserted(imageList4.size)
+                    aiZhilinInfoActivity2.mAdapter.notifyItemInserted(imageList4.size)
                     // The list keeps at most 5 URLs. A sixth append removes index 0.
                     if (imageList4.size == 6) {
                         imageList4.removeAt(0)
-                        aiZhilinInfoActivity2.adapter.notifyItemRemoved(0)
+                        aiZhilinInfoActivity2.mAdapter.notifyItemRemoved(0)
                     }
                 } else {
                     imageList4[aiZhilinInfoActivity2.selectedPosition] = result6!!.accessUrl
-                    aiZhilinInfoActivity2.adapter.notifyItemChanged(aiZhilinInfoActivity2.selectedPosition)
+                    aiZhilinInfoActivity2.mAdapter.notifyItemChanged(aiZhilinInfoActivity2.selectedPosition)
                     aiZhilinInfoActivity2.selectedPosition = -1
                 }
                 aiZhilinInfoActivity2.updateSubmitState()
@@ -562,10 +562,10 @@ class DispatchRunnable(val type: Int, val target: Any?, val payload: Any?) : Run
                 }
                 jYThreeMarketPostDemandActivity.mAdapter.replaceData(arrayList4)
                 jYThreeMarketPostDemandActivity.updateImageCount()
-                val selectedMedia3: List<LocalMedia> = jYThreeMarketPostDemandActivity.selectedMedia
+                val selectedMedia3: List<LocalMedia> = jYThreeMarketPostDemandActivity.getSelectedMedia()
                 if (!selectedMedia3.isEmpty()) {
-                    (jYThreeMarketPostDemandActivity.binding.submitButton as Button).setEnabled(false)
-                    (jYThreeMarketPostDemandActivity.binding.submitButton as Button).setText("正在上传图片...")
+                    (jYThreeMarketPostDemandActivity.mBinding.threeMarketPostDemandBtnConfirm as Button).setEnabled(false)
+                    (jYThreeMarketPostDemandActivity.mBinding.threeMarketPostDemandBtnConfirm as Button).setText("正在上传图片...")
                     jYThreeMarketPostDemandActivity.addRefreshImage()
                     var i7 = 0
                     for (localMedia6 in selectedMedia3) {
@@ -583,7 +583,7 @@ class DispatchRunnable(val type: Int, val target: Any?, val payload: Any?) : Run
                     }
                 }
             }
-            26 -> JYDraftChannelHomeFragment.showDailyAdDialog(target as JYDraftChannelHomeFragment?, payload as String?)
+            26 -> JYDraftChannelHomeFragment.showDailyAdDialog(target as JYDraftChannelHomeFragment, payload as String)
             27 -> {
                 val shareDialogClickListener = target as ShareDialogClickListener?
 

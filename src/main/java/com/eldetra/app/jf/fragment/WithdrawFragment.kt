@@ -50,7 +50,7 @@ class WithdrawFragment : Fragment() {
         day = mCalendar[Calendar.DAY_OF_MONTH]
     }
 
-    private val mAdapter = ArrayList<WithDrawHistoryModel>()
+    val historyList = ArrayList<WithDrawHistoryModel>()
     /**
      * Date filter passed to getWithDrawData. It is set only by the date picker, as year-month-day
      * without zero padding.

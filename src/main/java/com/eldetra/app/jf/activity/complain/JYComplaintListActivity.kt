@@ -43,7 +43,7 @@ class JYComplaintListActivity : BaseKotlinActivity() {
      * constructor call in getLayout fixes that mapping.
      */
     lateinit var binding: PushHelper
-    private lateinit var adapter: ComplaintHistoryAdapter
+    lateinit var adapter: ComplaintHistoryAdapter
     lateinit var viewModel: RefundModule
 
     companion object {

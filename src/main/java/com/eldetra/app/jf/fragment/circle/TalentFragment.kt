@@ -73,14 +73,14 @@ class TalentFragment : CircleBaseFragment() {
         noDataView = root.findViewById(R.id.talent_no_data)
         llEditTextBodyLl = root.findViewById(R.id.talent_edit_body)!!
         etCircleInput = root.findViewById(R.id.talent_circle_input)!!
-        root.findViewById<View>(R.id.talent_send).setOnClickListener(TalentClickListener(this, 1))
+        root.findViewById<View>(R.id.talent_send)!!.setOnClickListener(TalentClickListener(this, 1))
 
         val header = PageBinding.inflateTalentHeader(inflater, null)
         headerBinding = header
         val headerRoot: View = header.rootView!!
-        headerRoot.findViewById<View>(R.id.action_icon_left).setOnClickListener(TalentClickListener(this, 3))
-        headerRoot.findViewById<View>(R.id.right).setOnClickListener(TalentClickListener(this, 4))
-        headerRoot.findViewById<View>(R.id.button1).setOnClickListener(TalentClickListener(this, 0))
+        headerRoot.findViewById<View>(R.id.action_icon_left)!!.setOnClickListener(TalentClickListener(this, 3))
+        headerRoot.findViewById<View>(R.id.right)!!.setOnClickListener(TalentClickListener(this, 4))
+        headerRoot.findViewById<View>(R.id.button1)!!.setOnClickListener(TalentClickListener(this, 0))
         (header.titleView as View).setOnClickListener(TalentClickListener(this, 2))
 
         val listView = binding!!.listView as PullToRefreshListView

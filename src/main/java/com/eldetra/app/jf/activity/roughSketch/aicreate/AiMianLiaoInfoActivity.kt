@@ -44,7 +44,7 @@ class AiMianLiaoInfoActivity : BaseKotlinActivity() {
     lateinit var binding: ActivityMiaoliaoCreateBinding
     private var activityResultLauncher: ActivityResultLauncher<Intent>? = null
     private var pendingUpload = false
-    private var pendingIndex = ZERO_INDEX
+    var pendingIndex = ZERO_INDEX
     private var uploadHelper: CosUploadDownloadHelper? = null
     var selectedItemA: MainliaoListItem? = null
     var selectedItemB: MainliaoListItem? = null
