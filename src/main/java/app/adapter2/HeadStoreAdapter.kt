@@ -11,7 +11,7 @@ import com.eldetra.app.jf.activity.JYVRMerchantActivity
 import com.eldetra.app.jf.activity.fabric.JYMianliaoStoreNewsActivity
 import com.eldetra.app.jf.bean.TouTiaoBean
 import com.eldetra.app.jf.model.VRRecommendModel
-import com.eldetra.app.jf.packaging.activity.IndexedClickListener
+import com.eldetra.app.jf.packaging.activity.ClickDispatcher as IndexedClickListener
 import app.fabric.adapter.StoreNewsViewHolder
 import app.util.DateUtil
 import image.ImageLoader
@@ -118,7 +118,7 @@ class HeadStoreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     holder,
                     this
                 )
-                holder.rootView.setOnClickListener(clickListener)
+                holder.itemView.setOnClickListener(clickListener)
 
             }
         }

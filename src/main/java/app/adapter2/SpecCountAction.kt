@@ -21,14 +21,14 @@ class SpecCountAction(
         if (actionType == 0) {
             adapter.viewModule.changeSpecNum(cart, holder.getBindingAdapterPosition(), false)
             // The count is read after the change, so reaching 1 greys the minus button.
-            if (specs.getNum() == 1) holder.setTextColor(R.id.item_typespec_reduce, Color.parseColor("#bebebe"))
-            holder.setText(R.id.item_typespec_num, specs.getNum().toString())
+            if (specs.num == 1) holder.setTextColor(R.id.item_typespec_reduce, Color.parseColor("#bebebe"))
+            holder.setText(R.id.item_typespec_num, specs.num.toString())
         } else {
             adapter.viewModule.changeSpecNum(cart, holder.getBindingAdapterPosition(), true)
             // A count of 2 after increasing means it just left 1, so the minus button turns dark
             // again.
-            if (specs.getNum() == 2) holder.setTextColor(R.id.item_typespec_reduce, Color.parseColor("#4C4C4C"))
-            holder.setText(R.id.item_typespec_num, specs.getNum().toString())
+            if (specs.num == 2) holder.setTextColor(R.id.item_typespec_reduce, Color.parseColor("#4C4C4C"))
+            holder.setText(R.id.item_typespec_num, specs.num.toString())
         }
     }
 }

@@ -21,8 +21,8 @@ class ObserverFunctionWrapper(
      * Returns the wrapped callback itself, so other FunctionAdapter observers can be compared by
      * the function they wrap.
      */
-    override val functionDelegate: Function<*>
-        get() = when (type) {
+    override fun getFunctionDelegate(): Function<*> =
+        when (type) {
             0 -> callback as UiCallback
             1 -> callback as UiCallback
             2 -> callback as UiCallback

@@ -5,7 +5,7 @@ import app.util.CommonUtils as AppHelpers
 
 suspend fun FollowCircleFragment.deleteDaren(cid: String) {
     try {
-        val r = oldApiService
+        val r = dataSource.value as com.eldetra.app.jf.net.OldApiService
         val map = AppUtils.commonParams()
         val suspend = r.requestSuspend(map.apply {
             put("type", "user")

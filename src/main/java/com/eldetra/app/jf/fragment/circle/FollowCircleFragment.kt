@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.AbsListView
 import androidx.lifecycle.lifecycleScope
 import app.binding.ZanCircleBinding
-import app.data.MemoHandlerImpl
 import app.ui.dispatch.MultiRoleHandler
 import com.eldetra.app.jf.activity.newConfirmOrder.ConfirmOrderClickListener
 import com.eldetra.app.jf.fragment.ServiceFactory
@@ -23,7 +22,7 @@ class FollowCircleFragment : CircleBaseFragment() {
 
     val eventHandler = ConfirmOrderClickListener(this, 28)
     var page = 0
-    val dataSource: MemoHandlerImpl = MemoHandlerImpl(ServiceFactory(8))
+    val dataSource = lazy(ServiceFactory(8))
     lateinit var adapter: FollowCircleAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -31,7 +30,7 @@ class FollowCircleFragment : CircleBaseFragment() {
         addHomeReceiver()
         // Created in onCreate, not with the view, so the adapter and its rows survive view
         // recreation and resetAndReload can use it.
-        adapter = FollowCircleAdapter(this, context)
+        adapter = FollowCircleAdapter(this, requireContext())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -90,7 +89,7 @@ class FollowCircleFragment : CircleBaseFragment() {
         // Tied to the fragment's lifecycle, so the load is cancelled when the fragment is
         // destroyed.
         lifecycleScope.launch {
-            LoadFollowCircleCoroutine(this@FollowCircleFragment)
+            loadFollowCircle()
         }
     }
 }

@@ -19,7 +19,7 @@ class FollowCircleToolbarConfig(
 
     override fun getTitle(): String? = null
 
-    override fun getSubtitle(): String? = when (kind) {
+    override fun getText(): String? = when (kind) {
         0 -> "关注的达人"
         else -> null
     }

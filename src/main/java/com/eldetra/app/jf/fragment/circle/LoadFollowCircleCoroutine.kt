@@ -8,7 +8,7 @@ import app.util.CommonUtils as AppHelpers
 
 suspend fun FollowCircleFragment.loadFollowCircle() {
     try {
-        val r = oldApiService
+        val r = dataSource.value as com.eldetra.app.jf.net.OldApiService
         // Pages hold 10 items, e.g. page 2 requests start 20.
         val start = page * 10
         val map = AppUtils.commonParams()

@@ -6,7 +6,6 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import binding.ActivityLookAtPurchaseBinding
 import app.bridge.ViewDelegate
-import collection.ListUtils
 import views.ViewFinder
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.BaseKotlinActivity
@@ -54,11 +53,11 @@ class LookAtPurchaseActivity : BaseKotlinActivity() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override val returnView: JYTitleBar
-        get() = mBinding.lookAtPurchaseTitleBar
+    override fun getReturnView(): JYTitleBar =
+        mBinding.lookAtPurchaseTitleBar
 
-    override val bottomInsetView: View?
-        get() = mBinding.lookAtPurchaseViewPager
+    override fun getBottomInsetView(): View? =
+        mBinding.lookAtPurchaseViewPager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -68,7 +67,7 @@ class LookAtPurchaseActivity : BaseKotlinActivity() {
         ) {
             // Title order must match the fragment order below: tab 0 pairs with searchType "2" and
             // tab 1 with searchType "1".
-            val mTitles = ListUtils.listOf("包装", "辅料")
+            val mTitles = listOf("包装", "辅料")
             mBinding.lookAtPurchaseTabLayout.setTabData(mTitles)
             fragments = ArrayList()
             var fragment: Fragment = LookAtPurchaseFragment()
