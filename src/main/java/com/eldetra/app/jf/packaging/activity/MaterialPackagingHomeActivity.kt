@@ -25,7 +25,7 @@ import com.eldetra.app.jf.widgets.banner.NineOneCommonBanner
 import com.blankj.utilcode.util.e_2
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import databinding.ActivityFindSimilarGoodsBinding
-import drawable.TextDrawable
+import app.shop.banner.BannerImageDelegate
 import kotlinx.coroutines.launch
 
 /**
@@ -134,8 +134,8 @@ class MaterialPackagingHomeActivity : JYBaseActivity(), View.OnClickListener {
 
                                 // Item clicks, child clicks, the banner and refresh each get a
                                 // separate MaterialPackageHomeListener instance.
-                                setOnItemClickListener(MaterialPackageHomeListener(this@MaterialPackagingHomeActivity))
-                                setOnItemChildClickListener(MaterialPackageHomeListener(this@MaterialPackagingHomeActivity))
+                                setOnItemClickListener(MaterialPackagingHomeListener(this@MaterialPackagingHomeActivity))
+                                setOnItemChildClickListener(MaterialPackagingHomeListener(this@MaterialPackagingHomeActivity))
                             }
 
                             val bannerView = headBinding!!.banner as NineOneCommonBanner
@@ -147,10 +147,10 @@ class MaterialPackagingHomeActivity : JYBaseActivity(), View.OnClickListener {
                                 }
                             }
                             headBinding!!.let { material ->
-                                (material.findPackageView as DrawableCenterView).setOnClickListener(this)
-                                (material.watchPurchaseView as DrawableCenterView).setOnClickListener(this)
-                                (material.newsView as DrawableCenterView).setOnClickListener(this)
-                                (material.findMaterialView as DrawableCenterView).setOnClickListener(this)
+                                (material.materialPackageHomeDvFindPackage as DrawableCenterView).setOnClickListener(this)
+                                (material.materialPackageHomeDvWatchPurchase as DrawableCenterView).setOnClickListener(this)
+                                (material.materialPackageHomeDvNews as DrawableCenterView).setOnClickListener(this)
+                                (material.materialPackageHomeDvFindMaterial as DrawableCenterView).setOnClickListener(this)
                             }
 
                             bannerView.apply {
@@ -162,7 +162,7 @@ class MaterialPackagingHomeActivity : JYBaseActivity(), View.OnClickListener {
                                     defaultImageRes = R.drawable.img_placeholder_boutique_adv
                                 })
                                 // The banner is given this activity's lifecycle.
-                                setLifecycleRegistry(this@MaterialPackagingHomeActivity.getLifecycle())
+                                o_2 = this@MaterialPackagingHomeActivity.lifecycle.also { it.addObserver(this) }
                                 p(0)
                                 o(4)
                                 h(0)
@@ -172,11 +172,11 @@ class MaterialPackagingHomeActivity : JYBaseActivity(), View.OnClickListener {
                                 n(e_2.c(14.0F), e_2.c(14.0F))
                                 i(e_2.c(2.0F))
                                 l(e_2.c(4.0F))
-                                setRoundCorner(e_2.c(12.0F))
+                                p(e_2.c(12.0F))
                                 s()
                                 r()
-                                j = TextDrawable(2, R.drawable.img_placeholder_boutique_adv)
-                                q(MaterialPackageHomeListener(this@MaterialPackagingHomeActivity))
+                                j = BannerImageDelegate(2, R.drawable.img_placeholder_boutique_adv)
+                                q(MaterialPackagingHomeListener(this@MaterialPackagingHomeActivity))
                                 e(list)
                             }
 
@@ -459,7 +459,7 @@ class MaterialPackagingHomeActivity : JYBaseActivity(), View.OnClickListener {
             (item.c as EditText).setOnClickListener(this)
         }
 
-        (binding!!.h as SmartRefreshLayout).setOnRefreshListener(MaterialPackageHomeListener(this))
+        (binding!!.h as SmartRefreshLayout).setOnRefreshListener(MaterialPackagingHomeListener(this))
     }
 
     /**

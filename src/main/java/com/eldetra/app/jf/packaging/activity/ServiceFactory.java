@@ -4,6 +4,15 @@ import androidx.lifecycle.Y_2;
 
 import com.eldetra.app.jf.net.AccountDetailService;
 import com.eldetra.app.jf.net.AdvService;
+import com.eldetra.app.jf.net.AfterSaleService;
+import com.eldetra.app.jf.net.AiMaterialService;
+import com.eldetra.app.jf.net.DistributionService;
+import com.eldetra.app.jf.net.RetrofitHelperAiCreate;
+import com.eldetra.app.jf.net.SecurityService;
+import com.eldetra.app.jf.fragment.DistributionInfoFragment;
+import com.eldetra.app.jf.fragment.DistributionListFragment;
+import com.eldetra.app.jf.fragment.DistributionWithDrawFragment;
+import com.eldetra.app.jf.fragment.accountdistribution.distribution.OrderDistributionTabFragment;
 import com.eldetra.app.jf.net.GoodsDetailService;
 import com.eldetra.app.jf.net.GoodsService;
 import com.eldetra.app.jf.net.RetrofitHelper;
@@ -62,41 +71,41 @@ public final class ServiceFactory implements kotlin.jvm.functions.Function0 {
             case 11:
                 return (AccountDetailService) Y_2.i(RetrofitHelper.INSTANCE, AccountDetailService.class);
             case 12:
-                return GoodsDetailViewModel.createGoodsDetailService();
+                return (GoodsDetailService) Y_2.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
             case 13:
-                return GoodsMsListActivity.getServiceInstance();
+                return (GoodsDetailService) Y_2.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
             case 14:
-                return GoodsMsListActivity.getOneFragmentInstance();
+                return new GoodsMsListOneFragment();
             case 15:
-                return GoodsMsListActivity.getTwoFragmentInstance();
+                return new GoodsMsListTwoFragment();
             case 16:
-                return LastRecordActivity.getServiceInstance();
+                return (GoodsDetailService) Y_2.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
             case 17:
-                return MyRecordMsActivity.getSharedService();
+                return (GoodsDetailService) Y_2.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
             case 18:
-                return GoodsMsListOneFragment.createService();
+                return (GoodsDetailService) Y_2.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
             case 19:
-                return GoodsMsListTwoFragment.createService();
+                return (GoodsDetailService) Y_2.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
             case 20:
-                return AccountDetailViewModule.getAccountDetailService();
+                return (AccountDetailService) Y_2.i(RetrofitHelper.INSTANCE, AccountDetailService.class);
             case 21:
-                return AiMaterialViewModule.getAiMaterialService();
+                return RetrofitHelperAiCreate.INSTANCE.getService().create(AiMaterialService.class);
             case 22:
-                return DistribitionModule.getDistributionService();
+                return (DistributionService) Y_2.i(RetrofitHelper.INSTANCE, DistributionService.class);
             case 23:
-                return DistribitionModule.getInfoFragment();
+                return new DistributionInfoFragment();
             case 24:
-                return DistribitionModule.getDrawFragment();
+                return new DistributionWithDrawFragment();
             case 25:
-                return DistribitionModule.getListFragment();
+                return new DistributionListFragment();
             case 26:
-                return DistribitionModule.getOrderFragment();
+                return new OrderDistributionTabFragment();
             case 27:
-                return JYAfterSaleViewModel.getAfterService();
+                return (AfterSaleService) Y_2.i(RetrofitHelper.INSTANCE, AfterSaleService.class);
             case 28:
-                return JYDistributionViewModel.getDistributionService();
+                return (DistributionService) Y_2.i(RetrofitHelper.INSTANCE, DistributionService.class);
             default:
-                return JYSecurityViewModel.getSecurityService();
+                return (SecurityService) Y_2.i(RetrofitHelper.INSTANCE, SecurityService.class);
         }
     }
 }
