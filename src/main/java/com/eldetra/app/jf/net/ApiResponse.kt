@@ -30,4 +30,7 @@ class ApiResponse<T>(var data: T, var code: Int, var msg: String) {
         }
     }
 
+    /** The same check read as a property, as most Kotlin callers do. */
+    val isSuccessResponse: Boolean
+        @JvmName("isSuccessResponseProperty") get() = isSuccessResponse()
 }

@@ -9,6 +9,13 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import app.util2.AppUtils
+import kotlinx.coroutines.launch
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import java.io.File
 import app.permission.FragmentHelper
 import app.listener3.InputWatcher
 import app.media.SharedHelper
@@ -120,12 +127,40 @@ class EditFragment : BaseFragment() {
                     // New paths go before the last entry, so the trailing entry stays last. For
                     // example, [a, ""] becomes [a, b, ""]. This relies on the list never being
                     // empty, which onCreate ensures.
-                    adapter.images.add(adapter.images.size - 1, imagePath)
+                    adapter.items.add(adapter.items.size - 1, imagePath)
                     adapter.notifyDataSetChanged()
                 } else {
                     CommonUtils.showFormattedToast("获取照片失败")
                 }
             }
         }
+    }
+
+    /**
+     * Sends the post: its text with the picked pictures, or with the video and its cover. Nothing
+     * is sent while both the text and the pictures are empty.
+     */
+    fun publish() {
+        val text = (binding!!.g as EditText).text.toString()
+        val paths = adapter.items.map { it as String }.filter { it.isNotEmpty() }
+        if (text.isEmpty() && paths.isEmpty()) {
+            CommonUtils.showFormattedToast("请输入内容")
+            return
+        }
+        val params = AppUtils.commonParams()
+        params["type"] = "user"
+        params["part"] = "release_weibo"
+        params["content"] = text
+        val parts = ArrayList<MultipartBody.Part>()
+        for (path in paths) {
+            val file = File(path)
+            parts.add(MultipartBody.Part.createFormData("img[]", file.name, file.asRequestBody("image/*".toMediaTypeOrNull())))
+        }
+        if (hasVideo && !videoPath.isNullOrEmpty()) {
+            val video = File(videoPath!!)
+            parts.add(MultipartBody.Part.createFormData("video", video.name, video.asRequestBody("video/*".toMediaTypeOrNull())))
+        }
+        showLoadImg()
+        lifecycleScope.launch { publishCircle(params, parts) }
     }
 }

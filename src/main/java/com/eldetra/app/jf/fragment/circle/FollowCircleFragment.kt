@@ -7,6 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AbsListView
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import app.binding.ZanCircleBinding
 import app.ui.dispatch.MultiRoleHandler
@@ -92,4 +94,7 @@ class FollowCircleFragment : CircleBaseFragment() {
             loadFollowCircle()
         }
     }
+
+    /** The views of one followed account's row: name, avatar and the unfollow button. */
+    class ViewHolder(val title: TextView, val icon: ImageView, val time: TextView)
 }

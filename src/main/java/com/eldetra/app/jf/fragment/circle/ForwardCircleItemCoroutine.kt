@@ -1,14 +1,14 @@
 package com.eldetra.app.jf.fragment.circle
 
 import app.util.CommonUtils
-import auth.Auth
+import app.util2.AppUtils
 import com.eldetra.app.jf.bean.CircleItem
 import com.google.gson.JsonElement as l_2
 
 suspend fun TalentFragment.forwardCircleItem(item: CircleItem, source: String) {
     try {
         val apiService = getApiOf()
-        val params = Auth.appidDepaddParams(item.weibo_id, source)
+        val params = AppUtils.forwardParams(item.weibo_id, source)
         val response = apiService.requestSuspend(params)
         if (response.isSuccessResponse()) {
             val json = response.data as l_2?

@@ -7,7 +7,7 @@ import com.eldetra.app.jf.net.OldApiService
 import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.JsonElement
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import request.CommonParams
+import app.util2.AppUtils
 import app.util.CommonUtils
 
 /**
@@ -21,7 +21,7 @@ class LoadDynamicsCoroutine(
     suspend fun run() {
         try {
             val api = fragment.lazyPrimary.value as OldApiService
-            val params = CommonParams.create()
+            val params = AppUtils.commonParams()
             params["type"] = "user"
             params["part"] = "weibo_track"
             params["state"] = fragment.dynamicType.toString()

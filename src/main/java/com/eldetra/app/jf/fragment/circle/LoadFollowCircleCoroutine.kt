@@ -25,7 +25,7 @@ suspend fun FollowCircleFragment.loadFollowCircle() {
         if (suspend.isSuccessResponse) {
             // A parse failure here is caught by the outer catch, not the inner one.
             val users: List<VipAccount>? = suspend.data?.run {
-                com.blankj.utilcode.util.GsonUtils.getGson().fromJson(d(), VipAccountListType().type)
+                com.blankj.utilcode.util.GsonUtils.getGson().fromJson(getAsJsonArray(), VipAccountListType().type)
             }
             try {
                 if (!users.isNullOrEmpty()) {
@@ -49,7 +49,7 @@ suspend fun FollowCircleFragment.loadFollowCircle() {
                 // The empty view appears only when the first load leaves the adapter empty.
                 if (page == 0) {
                     if (adapter.items.size == 0) {
-                        body.emptyLayout.visibility = View.VISIBLE
+                        body.emptyView.visibility = View.VISIBLE
                     }
                 }
             } catch (e: Exception) {
@@ -65,7 +65,7 @@ suspend fun FollowCircleFragment.loadFollowCircle() {
         AppHelpers.showFormattedToast("网络状态不佳,请稍后再试")
         if (page == 0) {
             if (adapter.items.size == 0) {
-                binding?.emptyLayout?.visibility = View.VISIBLE
+                binding?.emptyView?.visibility = View.VISIBLE
             }
         }
     }

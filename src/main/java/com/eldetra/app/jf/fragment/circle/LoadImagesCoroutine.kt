@@ -18,7 +18,7 @@ suspend fun TalentFragment.loadImages(imgs: List<String>): ArrayList<Uri> {
     while (i < n) {
         val img = imgs[i]
         try {
-            val future = Glide.with(TalentFragment.getContextOf(this)).load(img).downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+            val future = Glide.with(TalentFragment.getContextOf(this)!!).load(img).downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
             val imageFile = future.get()
             // The file name is the current millis followed by the index. For example, millis 5000
             // and index 2 give "50002.jpg".

@@ -53,7 +53,7 @@ internal suspend fun loadVipAccount(fragment: MyCircleFragment, uid: String) {
 
                     val optional = RoundedCornersTransform(4f)
 
-                    Glide.with(MyCircleFragment.contextOf(fragment))
+                    Glide.with(fragment.requireContext())
                         .load(model.logo)
                         .placeholder(R.drawable.icon_default)
                         .error(R.drawable.icon_default)

@@ -50,7 +50,7 @@ class MyCircleFragment : CircleBaseFragment() {
 
         // Items are added once per fragment instance here rather than in onCreateView, so a
         // recreated view reuses the same adapter without duplicating rows.
-        adapter = ItemListAdapter(this, getContext())
+        adapter = ItemListAdapter(this, requireContext())
 
         // 空标题且图标为 0 的项作为分组头
         val titles: Array<String> = arrayOf(
@@ -105,7 +105,7 @@ class MyCircleFragment : CircleBaseFragment() {
         val inflated = MyCircleBinding.inflate(inflater, container)
         listBinding = inflated
 
-        val headerToolbar = PageBinding.inflate(
+        val headerToolbar = PageBinding.inflateTalentHeader(
             inflater,
             (inflated.listView as PullToRefreshListView).refreshableView
         )

@@ -23,7 +23,7 @@ suspend fun saveImages(fragment: ZanCircleFragment, imgs: List<String>): ArrayLi
 
             try {
                 // Int.MIN_VALUE is Glide's original-size marker, so the image is not resized.
-                val cached: File = Glide.with(ZanCircleFragment.contextOf(fragment)).load(url)
+                val cached: File = Glide.with(ZanCircleFragment.contextOf(fragment)!!).load(url)
                     .downloadOnly(Int.MIN_VALUE, Int.MIN_VALUE).get()
                 // The name is the current millis followed by the index. For example, millis 1000
                 // with index 2 gives "10002.jpg".

@@ -23,7 +23,7 @@ class SaveImagesCoroutine2(
         for (index in imgs.indices) {
             val url = imgs[index]
             try {
-                val file = Glide.with(fragment.getHostContext())
+                val file = Glide.with(fragment.getHostContext()!!)
                     .load(url)
                     .downloadOnly(Int.MIN_VALUE, Int.MIN_VALUE)
                     .get()

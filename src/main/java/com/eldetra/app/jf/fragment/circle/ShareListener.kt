@@ -52,7 +52,7 @@ class ShareListener(val fragment: CircleBaseFragment, val shareKind: Int) : UMSh
                 // Only the TalentFragment path shows the loading image again before the follow-up
                 // request.
                 talentFragment.showLoadImg()
-                talentFragment.lifecycleScope.launch { sharePointCoroutine(talentFragment, shareItem, sharePoint) }
+                talentFragment.lifecycleScope.launch { talentFragment.sharePoint(shareItem, sharePoint) }
             }
             else -> {
                 val zanFragment = fragment as ZanCircleFragment
@@ -68,7 +68,7 @@ class ShareListener(val fragment: CircleBaseFragment, val shareKind: Int) : UMSh
                     SHARE_MEDIA.SINA -> "weibo"
                     else -> ""
                 }
-                zanFragment.lifecycleScope.launch { sharePointRequester(zanFragment, shareItem, sharePoint) }
+                zanFragment.lifecycleScope.launch { SharePointRequester(zanFragment, shareItem, sharePoint).request() }
             }
         }
     }

@@ -40,7 +40,7 @@ class ZanListLoader(
             fragment.binding!!.listView.k()
 
             val lDataList: List<CircleItem> = GsonUtils.getGson()
-                .fromJson(data.getAsJsonArray(), CircleItemListToken2().type)
+                .fromJson(data.getAsJsonArray(), CircleItemListToken().type)
 
             if (lDataList.isNotEmpty()) {
                 fragment.adapter.addItems(lDataList)
