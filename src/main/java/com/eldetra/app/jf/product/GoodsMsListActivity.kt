@@ -94,7 +94,7 @@ class GoodsMsListActivity : BaseKotlinActivity() {
         binding.newMonthlyTitleBar.setRightTextViewOnClickListener(this::onRuleClick)
     }
 
-    private fun onRuleClick(v: View) {
+    fun onRuleClick(v: View) {
         //活动规则
         JYWebH5Activity.startPage(this, "活动规则", "https://detail.shop.example/sales/836", 0, false)
     }

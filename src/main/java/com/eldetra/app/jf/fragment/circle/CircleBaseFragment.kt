@@ -29,13 +29,13 @@ abstract class CircleBaseFragment : BaseFragment() {
             title = "消息"
             // The badge count is read from "num" in app_preference and is 0 when absent. Mode 0 is
             // MODE_PRIVATE.
-            count = context.getSharedPreferences("app_preference", 0).getInt("num", 0)
+            count = requireContext().getSharedPreferences("app_preference", 0).getInt("num", 0)
         })
-        val ctx = context
+        val ctx = requireContext()
         val controller = B0_2()
         val menuView = LayoutInflater.from(ctx)
             .inflate(R.layout.icspopmenu, null)
-        val listView = menuView.findViewById<ListView>(R.id.ics_listView)
+        val listView = menuView.findViewById<ListView>(R.id.ics_listView)!!
         val width = ctx.resources.getDimensionPixelSize(R.dimen.ics_popwindow_width)
         val window = PopupWindow(menuView, width, ViewGroup.LayoutParams.WRAP_CONTENT, true)
         controller.b = window

@@ -33,7 +33,7 @@ import com.eldetra.app.jf.widgets.SharePopup
 import com.eldetra.app.jf.widgets.TextHolder
 import com.eldetra.app.jf.widgets.VoucherDialog
 import com.google.android.material.datepicker.MaterialDatePicker
-import dialogs.SimpleDialog
+import android.app.Dialog
 import app.util.CommonUtils
 import app.image.WebH5BottomMenuHost
 import app.binding.ZanCircleBinding
@@ -50,7 +50,6 @@ class ClickActionListener(private val target: Any, private val actionType: Int) 
             1 -> (target as JYMianliaoToutiaoItemFragment).finish()
             2 -> {
                 val activity = target as GroupBuyingDepositPaymentActivity
-                GroupBuyingDepositPaymentActivity.UNUSED_FLAG
                 activity.finish()
             }
             3 -> {
@@ -77,7 +76,7 @@ class ClickActionListener(private val target: Any, private val actionType: Int) 
                 val amsId = card.adModel.ams_id
                 // A missing goods id becomes an empty string, so the request and tracking call
                 // still run. The detail page opens only for a non-empty id.
-                val goodsId = card.goodsBean.id ?: ""
+                val goodsId = card.goodsBean?.id ?: ""
 
                 card.floorTitle
                 BackgroundRequest.requestByUrl(amsId)
@@ -96,7 +95,7 @@ class ClickActionListener(private val target: Any, private val actionType: Int) 
             8 -> (target as ProductDistributionDialog).dismiss()
             9 -> (target as RefundReasonsDialog).dismiss()
             10 -> (target as TSGoodsDialog).dismiss()
-            11 -> GoodsMsListActivity.onRuleClick(target as GoodsMsListActivity, view)
+            11 -> (target as GoodsMsListActivity).onRuleClick(view)
             12 -> {
                 val popup = target as ContactPopup
                 // Alpha is set back to fully opaque (1.0) before the popup is dismissed.
@@ -158,7 +157,7 @@ class ClickActionListener(private val target: Any, private val actionType: Int) 
                     toggle.q()
                 }
             }
-            22 -> (target as SimpleDialog).dismiss()
+            22 -> (target as Dialog).dismiss()
             23 -> (target as ImageDialog).dismiss()
             24 -> (target as WebH5BottomMenuHost).dismiss()
             25 -> {
@@ -199,7 +198,7 @@ class ClickActionListener(private val target: Any, private val actionType: Int) 
                 holder.listener?.let { listener ->
                     val position = holder.adapterPosition
                     val fragment = listener.target as LabelSetFragmentV466
-                    val labels = fragment.labelModels[0].list
+                    val labels = (fragment.labelModels[0] as com.eldetra.app.jf.model.LabelModel).list
                     // At most three labels may be selected, and only labelModels[0] is counted.
                     // The count is taken before toggling, so deselecting is always allowed. With 3
                     // selected, a tap on a fourth label shows the toast and changes nothing.
