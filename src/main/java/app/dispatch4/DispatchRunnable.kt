@@ -625,9 +625,9 @@ class DispatchRunnable(val type: Int, val target: Any?, val payload: Any?) : Run
                 // With a non-empty query the cursor moves to the end of the text. e_2.q runs
                 // either way.
                 if (!empty) {
-                    (searchActivity.mBinding.j as EditText).setSelection(query!!.length)
+                    (searchActivity.binding.j as EditText).setSelection(query!!.length)
                 }
-                e_2.q(searchActivity.mBinding.j as EditText)
+                e_2.q(searchActivity.binding.j as EditText)
             }
         }
     }

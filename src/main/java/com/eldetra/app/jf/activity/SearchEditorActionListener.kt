@@ -147,7 +147,7 @@ class SearchEditorActionListener(val activity: AppCompatActivity,
             else -> {
                 val handled = actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_DONE || event != null && event.keyCode == KeyEvent.KEYCODE_ENTER
                 val c = activity as JYMaterialPackagingSearchActivity
-                val text = (c.mBinding.j as EditText).text
+                val text = (c.binding.j as EditText).text
 
                 // Null text becomes the empty string. A null searchMode falls back to
                 // DisplayMode.MATERIAL, and empty queries are still submitted.

@@ -13,5 +13,5 @@ suspend fun MaterialFindPackageActivity.collectAndPublishCoroutine() {
     val phone = (mBinding.rootView as EditText).text?.toString()?.trim() ?: ""
     val packing = packingType ?: ""
 
-    submitPacking(title, content, num, price, contact, phone, packing)
+    with(MaterialFindPackageActivity) { submitPacking(title, content, num, price, contact, phone, packing) }
 }

@@ -31,7 +31,7 @@ class JYMaterialPackageNewsActivity: BaseKotlinActivity(),View.OnClickListener{
     lateinit var mBinding:SmartRefreshBinding
     lateinit var mHeadBinding:MaterialNewsHeaderBinding
     lateinit var mAdapter: MaterialNewsAdapter
-    private val goodsDetailService by lazy { ServiceFactory<GoodsDetailService>() }
+    private val goodsDetailService by lazy { ServiceFactory(0).invoke() as GoodsDetailService }
     var page = 0
 
     var isLoading = false
@@ -218,13 +218,13 @@ class JYMaterialPackageNewsActivity: BaseKotlinActivity(),View.OnClickListener{
         })
         // The banner starts with the placeholder, so it is not blank before the network reply.
         mHeadBinding.banner.apply {
-            setIndicatorVisibility(View.GONE)
+            e?.visibility = View.GONE
 
-            create()
+            // The banner sets itself up with its first data (refreshData below).
 
-            setInterval(4000)
-            delegate = BannerImageDelegate(2,R.drawable.main_tab_main_banner_default_img)
-            onPageClickListener = MaterialPackageNewsListener(this@JYMaterialPackageNewsActivity)
+            h.k().a = 4000
+            setImageLoader(BannerImageDelegate(2,R.drawable.main_tab_main_banner_default_img))
+            setOnBannerClickListener(MaterialPackageNewsListener(this@JYMaterialPackageNewsActivity))
             refreshData(banners)
         }
 

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.eldetra.app.jf.R
-import com.eldetra.app.jf.activity.EditorActionListener
+import com.eldetra.app.jf.activity.SearchEditorActionListener as EditorActionListener
 import com.eldetra.app.jf.activity.newConfirmOrder.SearchFocusChangeListener
 import com.eldetra.app.jf.base.JYBaseActivity
 import com.eldetra.app.jf.bean.JYSearchHistoryBean
@@ -46,7 +46,7 @@ import app.permission.FragmentHelper
 import popup.MenuAdapter
 import popup.HistoryFilterPopup
 import searchtype.DisplayMode
-import searchtype.SearchResultType
+import search.SearchResultType
 import app.util.CommonUtils
 import app.util.EmojiFilter
 import views.ViewFinder
@@ -180,7 +180,7 @@ class JYMaterialPackagingSearchActivity : JYBaseActivity(), View.OnClickListener
         (binding.i as TagFlowLayout).setShowAllHistoryView(showAllView, 28, 28)
         (binding.i as TagFlowLayout).setLimit(true)
 
-        val tagAdapter = PackagingSearchTagAdapter(this, ArrayList<String>(), 0)
+        val tagAdapter = PackagingSearchTagAdapter(this, ArrayList<Any>(), 0)
         (binding.i as TagFlowLayout).adapter = tagAdapter
 
         (binding.i as TagFlowLayout).setOnTagClickListener(PackagingSearchTagListener(this, 1))
@@ -194,7 +194,7 @@ class JYMaterialPackagingSearchActivity : JYBaseActivity(), View.OnClickListener
         (binding.m as TagFlowLayout).setShowAllHistoryView(listShowAllView, 28, 28)
         (binding.m as TagFlowLayout).setLimit(true)
 
-        val listTagAdapter = PackagingSearchTagAdapter(this, ArrayList<String>(), 1)
+        val listTagAdapter = PackagingSearchTagAdapter(this, ArrayList<Any>(), 1)
         (binding.m as TagFlowLayout).adapter = listTagAdapter
 
         (binding.m as TagFlowLayout).setOnTagClickListener(PackagingSearchTagListener(this, 0))
@@ -303,7 +303,7 @@ override fun getReturnView(): View? {
                 // The first row is always the typed keyword itself, followed by the returned
                 // words; a word with null text becomes an empty row.
                 list.add(keyword)
-                associativeSearchAdapter.searchKeyword = keyword
+                associativeSearchAdapter.keyword = keyword
                 for (word in words) {
                     list.add(word.text ?: "")
                 }
@@ -561,7 +561,7 @@ override fun onClick(v: View) {
             
             popupWindow.setup(width, height, listener)
             val contentView = popupWindow.popupWindow.contentView
-            val boxView = contentView.rootView.findViewById<View>(R.id.box)
+            val boxView = contentView.rootView.findViewById<View>(R.id.box)!!
             val boxParams = boxView.layoutParams as? ViewGroup.MarginLayoutParams
             
             if (boxParams != null) {

@@ -7,14 +7,14 @@ suspend fun MaterialPackagingHomeActivity.loadPackageData() {
     // Success and failure both clear hasRequestedData and the loading UI; only non-null data is
     // bound.
     try {
-        val response = dataHolder.value.packageDataSuspend()
+        val response = (ServiceFactory(0).invoke() as com.eldetra.app.jf.net.GoodsDetailService).packageDataSuspend()
         hasRequestedData = false
         dismissLoadingDialog()
-        (mBinding.h as SmartRefreshLayout).finishRefresh()
+        (binding!!.h as SmartRefreshLayout).finishRefresh()
         response.data?.let { bindHomeData(it) }
     } catch (e: Exception) {
         hasRequestedData = false
         dismissLoadingDialog()
-        (mBinding.h as SmartRefreshLayout).finishRefresh()
+        (binding!!.h as SmartRefreshLayout).finishRefresh()
     }
 }

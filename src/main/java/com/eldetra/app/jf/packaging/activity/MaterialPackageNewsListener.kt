@@ -32,7 +32,7 @@ class MaterialPackageNewsListener constructor(
                 "", String.format(
                     "https://www.shop.example/default.php?act=news_detail&id=%s&uid=%s",
                     model.getId(),
-                    (JFApplication.getInstance().getAccount()?.getAppid() ?: "")
+                    (JFApplication.getInstance().getAccount()?.appid ?: "")
                 ), 0,false
             )
     }

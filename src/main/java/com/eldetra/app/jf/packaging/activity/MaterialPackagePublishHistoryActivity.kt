@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 
 class MaterialPackagePublishHistoryActivity : BaseKotlinActivity(), View.OnClickListener {
-    private val goodsDetailService:GoodsDetailService by lazy { ServiceFactory.GOODS_DETAIL_RETROFIT.create(GoodsDetailService::class.java) }
+    private val goodsDetailService:GoodsDetailService by lazy { ServiceFactory(0).invoke() as GoodsDetailService }
     private lateinit var mBinding: SmartListBinding
     var headerView: ConfirmDialog? = null
     var pageIndex = 0
@@ -111,7 +111,7 @@ class MaterialPackagePublishHistoryActivity : BaseKotlinActivity(), View.OnClick
                 R.id.tv_item_material_package_publish_delete -> {
                     val activity = activity.get() ?: return
                     val deleteId =
-                        (adapter.data[position] as MaterialPublishBean.Lists).id
+                        (adapter.data[position] as com.eldetra.app.jf.bean.JYFabricSendHistoryBean).id
                     // Rows with a blank id send no delete request.
                     if (deleteId.isNotEmpty()) {
                         activity.lifecycleScope.launch {
@@ -135,7 +135,7 @@ class MaterialPackagePublishHistoryActivity : BaseKotlinActivity(), View.OnClick
      *
      * @param id
      */
-    private suspend fun deletePublishInfo(id: String) {
+    suspend fun deletePublishInfo(id: String) {
         // A delete tapped during a running load or delete is dropped, not queued.
         if (isLoading) return
         isLoading = true
@@ -159,7 +159,7 @@ class MaterialPackagePublishHistoryActivity : BaseKotlinActivity(), View.OnClick
     /**
      * 获取发布历史
      */
-    private suspend fun loadPublishHistory() {
+    suspend fun loadPublishHistory() {
         if (isLoading) return
         isLoading = true
         try {

@@ -35,9 +35,9 @@ import kotlinx.coroutines.launch
  */
 class MaterialPackagingHomeActivity : JYBaseActivity(), View.OnClickListener {
 
-    private var binding: z1_2? = null
+    var binding: z1_2? = null
 
-    private var headBinding: ActivityFindSimilarGoodsBinding? = null
+    var headBinding: ActivityFindSimilarGoodsBinding? = null
 
     private var adapter: JYMaterialPackageAdapter? = null
 
@@ -374,7 +374,7 @@ class MaterialPackagingHomeActivity : JYBaseActivity(), View.OnClickListener {
         }
     }
 
-    private fun isLoadingVisible() = (binding?.g as JYLoadingView?)?.visibility ==
+    fun isLoadingVisible() = (binding?.g as JYLoadingView?)?.visibility ==
             View.VISIBLE
 
     override fun onDestroy() {

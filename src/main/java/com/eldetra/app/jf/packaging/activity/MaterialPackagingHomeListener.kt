@@ -30,7 +30,7 @@ class MaterialPackagingHomeListener(
         view: View
     ) {
         // banner 被点击，按广告配置跳转
-        val ccBanner = activity.mHeadBinding.g as NineOneCommonBanner
+        val ccBanner = activity.headBinding!!.banner as NineOneCommonBanner
         val list = ccBanner.data
         // A position at or past the current list size is ignored, so a stale tap after a data
         // change does nothing.
@@ -40,7 +40,7 @@ class MaterialPackagingHomeListener(
         // type has no target, so these taps do nothing.
         if (model.isPlaceholderImage || model.defaultImageRes != 0) return
         if (TextUtils.isEmpty(model.type)) return
-        val cBanner = activity.mHeadBinding.g as NineOneCommonBanner
+        val cBanner = activity.headBinding!!.banner as NineOneCommonBanner
         DeepLinkRouter.openLink(
             cBanner.context,
             model.ams_id,
@@ -71,7 +71,7 @@ class MaterialPackagingHomeListener(
                     clickId == R.id.rfl_new_material_package_adapter_source_factory_double
                 ) {
                     val bean = item.getmSourceList()
-                    val cBanner = activity.mHeadBinding.g as NineOneCommonBanner
+                    val cBanner = activity.headBinding!!.banner as NineOneCommonBanner
                     DeepLinkRouter.openLink(
                         cBanner.context,
                         bean.ams_id,
@@ -87,7 +87,7 @@ class MaterialPackagingHomeListener(
                     val imgList = item.getmSourceList().small_img
                     if (imgList == null || imgList.isEmpty()) return
                     val bean = imgList[0]
-                    val cBanner = activity.mHeadBinding.g as NineOneCommonBanner
+                    val cBanner = activity.headBinding!!.banner as NineOneCommonBanner
                     // Small-image links pass an empty ams_id, unlike the main card link.
                     DeepLinkRouter.openLink(
                         cBanner.context,
@@ -106,7 +106,7 @@ class MaterialPackagingHomeListener(
                     // case.
                     if (imgList == null || imgList.isEmpty() || imgList.size <= 1) return
                     val bean = imgList[1]
-                    val cBanner = activity.mHeadBinding.g as NineOneCommonBanner
+                    val cBanner = activity.headBinding!!.banner as NineOneCommonBanner
                     DeepLinkRouter.openLink(
                         cBanner.context,
                         "",
@@ -138,7 +138,7 @@ class MaterialPackagingHomeListener(
                 val clickId = view.id
                 if (clickId == R.id.item_material_package_super_factory_fl) {
                     val bean = item.getmSourceList()
-                    val cBanner = activity.mHeadBinding.g as NineOneCommonBanner
+                    val cBanner = activity.headBinding!!.banner as NineOneCommonBanner
                     DeepLinkRouter.openLink(
                         cBanner.context,
                         bean.ams_id,
@@ -157,7 +157,7 @@ class MaterialPackagingHomeListener(
     override fun onRefresh(refreshLayout: d_2) {
         // A load still showing its dialog is reset here: the flag is cleared and the dialog
         // dismissed so the request below can start.
-        if (activity.isLoadingVisible) {
+        if (activity.isLoadingVisible()) {
             if (activity.hasRequestedData) {
                 activity.hasRequestedData = false
                 activity.dismissLoadingDialog()
@@ -168,11 +168,12 @@ class MaterialPackagingHomeListener(
         if (!activity.hasRequestedData) {
             activity.hasRequestedData = true
             activity.showLoadingDialog()
+            val load: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { activity.loadPackageData() }
             x_2.j(
                 T_2.e(activity),
                 null,
                 0,
-                LoadPackageDataCoroutine(activity, null),
+                load,
                 3
             )
         }

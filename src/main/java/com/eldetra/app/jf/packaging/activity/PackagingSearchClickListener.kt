@@ -12,27 +12,27 @@ class PackagingSearchClickListener constructor(
     override fun onClick(v: View?) {
         when (mode) {
             0 -> {
-                if ((activity.mBinding.m as TagFlowLayout).getShowAllHistoryView() is ImageView) {
-                    val isLimit = (activity.mBinding.m as TagFlowLayout).limited
-                    (activity.mBinding.m as TagFlowLayout).setLimit(!isLimit)
-                    ((activity.mBinding.m as TagFlowLayout).getShowAllHistoryView() as ImageView).
+                if ((activity.binding.m as TagFlowLayout).getShowAllHistoryView() is ImageView) {
+                    val isLimit = (activity.binding.m as TagFlowLayout).limited
+                    (activity.binding.m as TagFlowLayout).setLimit(!isLimit)
+                    ((activity.binding.m as TagFlowLayout).getShowAllHistoryView() as ImageView).
                         setImageResource(
                             if (isLimit) R.drawable.ic_search_history_arrow_up
                             else R.drawable.ic_search_history_arrow_down
                         )
-                    (activity.mBinding.m as TagFlowLayout).requestLayout()
+                    (activity.binding.m as TagFlowLayout).requestLayout()
                 }
             }
             else -> {
-                if ((activity.mBinding.i as TagFlowLayout).getShowAllHistoryView() is ImageView) {
-                    val isLimit = (activity.mBinding.i as TagFlowLayout).limited
-                    (activity.mBinding.i as TagFlowLayout).setLimit(!isLimit)
-                    ((activity.mBinding.i as TagFlowLayout).getShowAllHistoryView() as ImageView).
+                if ((activity.binding.i as TagFlowLayout).getShowAllHistoryView() is ImageView) {
+                    val isLimit = (activity.binding.i as TagFlowLayout).limited
+                    (activity.binding.i as TagFlowLayout).setLimit(!isLimit)
+                    ((activity.binding.i as TagFlowLayout).getShowAllHistoryView() as ImageView).
                         setImageResource(
                             if (isLimit) R.drawable.ic_search_history_arrow_up
                             else R.drawable.ic_search_history_arrow_down
                         )
-                    (activity.mBinding.i as TagFlowLayout).requestLayout()
+                    (activity.binding.i as TagFlowLayout).requestLayout()
                 }
             }
         }

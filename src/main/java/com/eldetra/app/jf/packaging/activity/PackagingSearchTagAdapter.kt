@@ -27,7 +27,7 @@ class PackagingSearchTagAdapter constructor(
                 val tv = LayoutInflater.from(parent.context)
                     .inflate(
                         R.layout.layout_search_tag_textview,
-                        activity.mBinding.i as TagFlowLayout,
+                        activity.binding.i as TagFlowLayout,
                         false
                     ) as TextView
                 tv.text = if (!TextUtils.isEmpty(data?.getSearchKeyWord())) data?.getSearchKeyWord()
@@ -39,7 +39,7 @@ class PackagingSearchTagAdapter constructor(
                 val tv = LayoutInflater.from(parent.context)
                     .inflate(
                         R.layout.layout_search_tag_textview,
-                        activity.mBinding.m as TagFlowLayout,
+                        activity.binding.m as TagFlowLayout,
                         false
                     ) as TextView
                 tv.text = if (TextUtils.isEmpty(data)) activity.getString(R.string.app_name) else data!!

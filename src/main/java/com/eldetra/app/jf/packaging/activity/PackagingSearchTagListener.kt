@@ -23,7 +23,7 @@ class PackagingSearchTagListener constructor(
             0 -> {
                 try {
                     val tagAdapter: TagAdapter<Any>? =
-                        (activity.mBinding.m as TagFlowLayout).getAdapter()
+                        (activity.binding.m as TagFlowLayout).getAdapter()
                     if (tagAdapter != null && position < tagAdapter.getCount()) {
                         val item: Any? = tagAdapter.getItem(position)
                         val data = if (item is String) item else null
@@ -37,7 +37,7 @@ class PackagingSearchTagListener constructor(
             else -> {
                 try {
                     val tagAdapter: TagAdapter<Any>? =
-                        (activity.mBinding.i as TagFlowLayout).getAdapter()
+                        (activity.binding.i as TagFlowLayout).getAdapter()
                     if (tagAdapter != null && position < tagAdapter.getCount()) {
                         val item: Any? = tagAdapter.getItem(position)
                         val data = if (item is JYSearchHistoryBean) item else null

@@ -10,6 +10,6 @@ class PublishHistoryBeanCoroutine(
      * Only bean.id is passed on; the rest of the bean is unused.
      */
     suspend fun run() {
-        MaterialPackagePublishHistoryActivity.deletePublishInfo(activity, bean.id)
+        activity.deletePublishInfo(bean.id)
     }
 }

@@ -24,7 +24,7 @@ class PublishHistoryListener(
     override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         activity.isLoading = false
         activity.pageIndex = 0
-        activity.lifecycleScope.launch { activity.publishHistoryLoadCoroutine() }
+        activity.lifecycleScope.launch { PublishHistoryLoadCoroutine(activity).run() }
     }
 
     override fun onItemChildClick(
@@ -64,6 +64,6 @@ class PublishHistoryListener(
     // Load-more is ignored while loading or while pageIndex is 1 or less.
     if (activity.isLoading || activity.pageIndex <= 1) return
         activity.isLoading = false
-        activity.lifecycleScope.launch { activity.publishHistoryRefreshCoroutine() }
+        activity.lifecycleScope.launch { PublishHistoryRefreshCoroutine(activity).run() }
     }
 }

@@ -7,6 +7,6 @@ class PublishHistoryLoadCoroutine(
      * Suspends on loadPublishHistory and keeps a strong reference to the activity.
      */
     suspend fun run() {
-        MaterialPackagePublishHistoryActivity.loadPublishHistory(activity)
+        activity.loadPublishHistory()
     }
 }

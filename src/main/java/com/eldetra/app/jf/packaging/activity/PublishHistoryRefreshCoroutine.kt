@@ -7,6 +7,6 @@ class PublishHistoryRefreshCoroutine(
      * Runs the same loadPublishHistory call as the load and sync wrappers.
      */
     suspend fun run() {
-        MaterialPackagePublishHistoryActivity.loadPublishHistory(activity)
+        activity.loadPublishHistory()
     }
 }

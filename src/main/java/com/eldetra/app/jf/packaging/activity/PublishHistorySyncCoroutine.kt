@@ -7,6 +7,6 @@ class PublishHistorySyncCoroutine(
      * Runs the same loadPublishHistory call as the load and refresh wrappers.
      */
     suspend fun run() {
-        MaterialPackagePublishHistoryActivity.loadPublishHistory(activity)
+        activity.loadPublishHistory()
     }
 }

@@ -10,5 +10,5 @@ suspend fun MaterialFindPackageActivity.publishRequestCoroutine(
     phone: String,
 ) {
     // A null packingType is sent as an empty string.
-    submitPacking(title, content, num, price, contact, phone, packingType ?: "")
+    with(MaterialFindPackageActivity) { submitPacking(title, content, num, price, contact, phone, packingType ?: "") }
 }
