@@ -51,7 +51,7 @@ class DispatchRunnable(
 
             2 -> {
                 val context = target as PriorityThreadFactory
-                PriorityThreadFactory.a(context, payload as Runnable)
+                context.newThread(payload as Runnable).run()
             }
 
             3 -> {
@@ -85,10 +85,10 @@ class DispatchRunnable(
 
                 val main_looper: Looper = Looper.getMainLooper()
 
-                // From API 28 (P) on, the handler comes from i0.i_2.a; older versions use a plain
+                // From API 28 (P) on, the handler comes from HandlerCompat.createAsync; older versions use a plain
                 // main-looper Handler.
                 val handler = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    i0.i_2.a(main_looper)
+                    androidx.core.os.HandlerCompat.createAsync(main_looper)
                 } else {
                     Handler(main_looper)
                 }

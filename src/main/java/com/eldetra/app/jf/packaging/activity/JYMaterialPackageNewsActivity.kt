@@ -49,7 +49,7 @@ class JYMaterialPackageNewsActivity: BaseKotlinActivity(),View.OnClickListener{
             // Page size goes out as the string "20"; the checks below use the same 20 to decide
             // whether more pages remain.
             val result = goodsDetailService.materialNewsListSuspend("20",page)
-            var resultData: MaterialNewsBean? = result.getData()
+            var resultData: MaterialNewsBean? = result.data
 
             if(page == 0){
                 mAdapter.data.clear()

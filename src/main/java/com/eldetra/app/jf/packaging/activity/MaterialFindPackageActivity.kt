@@ -35,7 +35,7 @@ class MaterialFindPackageActivity : BaseKotlinActivity(), View.OnClickListener,
     CosUploadDownloadHelper.CosUploadCallBack {
 
     lateinit var mBinding: PageBinding
-    val service: GoodsDetailService by lazy(ServiceFactory(2))
+    val service: GoodsDetailService by lazy { ServiceFactory(2).invoke() as GoodsDetailService }
     lateinit var mAdapter: JYFeedBackAddImgAdapter
     var packingType: String? = null
     var cosHelper: CosUploadDownloadHelper? = null
