@@ -36,13 +36,13 @@ import com.luck.picture.lib.entity.LocalMediaFolder
 import app.album.FolderClickListener
 import app.album.FolderViewHolder
 import com.luck.picture.lib.config.PictureMimeType
-import app.collection.MetadataRepoFactory
+import com.luck.picture.lib.utils.ActivityCompatHelper
+import com.luck.picture.lib.config.SelectorProviders
 import androidx.core.content.ContextCompat as ColorCompat
 import app.dispatch2.StoreItemClickListener
 import app.dispatch2.TypedDispatcher
 import app.dispatch6.MultiTypeHandler
-import app.preview.MediaViewHolder
-import app.ui.dispatch.MultiRoleHandler
+import com.luck.picture.lib.adapter.holder.BasePreviewHolder as MediaViewHolder
 import app.util.DateUtil
 import app.util3.DeviceUtils
 import image.ImageLoader
@@ -237,7 +237,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 cateTitleViewHolder.clickView = v
                 // Mode 3 requires context to be a JYToutiaoActivity.
                 val screenWidth: Int = DeviceUtils.getScreenWidth(context as JYToutiaoActivity?)
-                cateTitleViewHolder.titleView = v.findViewById(R.id.tv_title)
+                cateTitleViewHolder.titleView = v.findViewById(R.id.tv_title)!!
                 val layoutParams : LinearLayout.LayoutParams = cateTitleViewHolder.titleView.layoutParams as LinearLayout.LayoutParams
                 // Three cells share the width left after 117 dp, at an 86:34 width-to-height
                 // ratio. Example: 1080 px at density 3 gives (1080 − 351) / 3 = 243 wide and 243 *
@@ -256,22 +256,22 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // The listener may be null; the holder is the row's click target.
                 holder.listener = extra as StoreItemClickListener?
                 v.setOnClickListener(holder)
-                holder.preferredTag = (v.findViewById(R.id.store_list_item_youxuan))
-                holder.firstGoodsImage = (v.findViewById(R.id.store_list_goods_1_img))//RelativeLayout 1/3 高
+                holder.preferredTag = (v.findViewById(R.id.store_list_item_youxuan)!!)
+                holder.firstGoodsImage = (v.findViewById(R.id.store_list_goods_1_img)!!)//RelativeLayout 1/3 高
                 v.findViewById<View>(R.id.store_list_goods_2_img) as ImageView
                 v.findViewById<View>(R.id.store_list_goods_3_img) as ImageView
-                holder.benchmarkImage = (v.findViewById(R.id.goods_list_item_biaogan_iv))
-                holder.firstPriceText = (v.findViewById(R.id.store_list_goods_1_price))
+                holder.benchmarkImage = (v.findViewById(R.id.goods_list_item_biaogan_iv)!!)
+                holder.firstPriceText = (v.findViewById(R.id.store_list_goods_1_price)!!)
                 v.findViewById<View>(R.id.store_list_goods_2_price) as TextView
                 v.findViewById<View>(R.id.store_list_goods_3_price) as TextView
-                holder.firstGoodsLayout = (v.findViewById(R.id.store_list_goods_1_rl))
-                holder.secondGoodsLayout = (v.findViewById(R.id.store_list_goods_2_rl))
-                holder.thirdGoodsLayout = (v.findViewById(R.id.store_list_goods_3_rl))
-                holder.logoImage = (v.findViewById(R.id.store_list_item_logo))
-                holder.nameText = (v.findViewById(R.id.store_list_item_name))
-                holder.infoText = (v.findViewById(R.id.goods_list_bottom))
-                holder.goodsLayout = (v.findViewById(R.id.store_list_goods_ll))
-                holder.levelImage = (v.findViewById(R.id.store_list_level))
+                holder.firstGoodsLayout = (v.findViewById(R.id.store_list_goods_1_rl)!!)
+                holder.secondGoodsLayout = (v.findViewById(R.id.store_list_goods_2_rl)!!)
+                holder.thirdGoodsLayout = (v.findViewById(R.id.store_list_goods_3_rl)!!)
+                holder.logoImage = (v.findViewById(R.id.store_list_item_logo)!!)
+                holder.nameText = (v.findViewById(R.id.store_list_item_name)!!)
+                holder.infoText = (v.findViewById(R.id.goods_list_bottom)!!)
+                holder.goodsLayout = (v.findViewById(R.id.store_list_goods_ll)!!)
+                holder.levelImage = (v.findViewById(R.id.store_list_level)!!)
                 return holder
             }
 
@@ -310,17 +310,17 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             else -> {
                 //预览界面
                 val v: MediaViewHolder = when (viewType) {
-                    2 -> MediaViewHolder.create(
+                    2 -> MediaViewHolder.generate(
                         parent,
                         viewType,
                         PictureR.layout.ps_preview_video
                     )
-                    3 -> MediaViewHolder.create(
+                    3 -> MediaViewHolder.generate(
                         parent,
                         viewType,
                         PictureR.layout.ps_preview_audio
                     )
-                    else -> MediaViewHolder.create(
+                    else -> MediaViewHolder.generate(
                         parent,
                         viewType,
                         PictureR.layout.ps_preview_image
@@ -359,7 +359,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 mHolder.nameText.text = nicename
 
                 // 时间
-                val time = DateUtil.formatDate(mData.addtime.toLong() * 1000, "MM-dd HH:mm:ss")
+                val time = DateUtil.formatTimestamp(mData.addtime.toLong() * 1000, "MM-dd HH:mm:ss")
                 mHolder.timeText.text = time
 
                 // 价格
@@ -383,7 +383,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         mHolder.priceText.setTextColor(nextStatColor)
 
                         // 如果是自己, 昵称后加标记 storeid = appid
-                        if (TextUtils.equals(mData.store_id, JFApplication.getInstance().account?.getAppid())){
+                        if (TextUtils.equals(mData.store_id, JFApplication.getInstance().account?.appid)){
                             mHolder.nameText.text = mData.mobile + "(自己)"
                         }
                     }
@@ -585,7 +585,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 videoHolder.selectedText.isSelected = selected
 
                 // set click listener
-                val controller = MultiTypeClickListener(12, this, videoHolder)
+                val controller = ClickDispatcher(12, this, videoHolder)
                 videoHolder.rootView.setOnClickListener(controller)
             }
             6 -> {
@@ -620,7 +620,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (isChecked) View.VISIBLE else View.INVISIBLE
                 run {
                     val mWindowholder = items as TypedDispatcher
-                    val currentFolder = mWindowholder.currentFolder
+                    val currentFolder = SelectorProviders.getInstance().selectorConfig.currentLocalMediaFolder
                     // A row is highlighted when its bucket id matches the dispatcher's current folder;
                     // with no current folder none is.
                     folderViewHolder.itemView.isSelected =
@@ -630,9 +630,9 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (PictureMimeType.isHasAudio(folder.firstMimeType)) {
                         folderViewHolder.firstImage.setImageResource(PictureR.drawable.ps_audio_placeholder)
                     } else {
-                        if (mWindowholder.imageEngine != null) {
+                        if (SelectorProviders.getInstance().selectorConfig.imageEngine != null) {
                             val context = folderViewHolder.itemView.context
-                            if (MetadataRepoFactory.isContextValid(context)) {
+                            if (ActivityCompatHelper.assertValidRequest(context)) {
                                 // Requests 180×180 scaled by 0.5, so about 90×90 pixels are
                                 // decoded, then center-cropped with rounded corners.
                                 Glide.with(context)
@@ -671,14 +671,14 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             else -> {
                 //preview
                 val mHolder = holder as MediaViewHolder
-                // In mode 8 context holds the MultiRoleHandler, which every bound holder receives.
-                mHolder.handler = context as MultiRoleHandler?
+                // In mode 8 context holds the preview event listener, which every bound holder receives.
+                mHolder.setOnPreviewEventListener(context as MediaViewHolder.OnPreviewEventListener?)
                 var item: LocalMedia? = null
                 if (position <= (items as List<*>).size) {
                     item = (items as List<*>)[position] as LocalMedia?
                 }
                 (extra as LinkedHashMap<Int, Any>)[position] = mHolder
-                mHolder.bind(item, position)
+                mHolder.bindData(item, position)
             }
         }
     }
@@ -691,7 +691,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             8 -> {
                 val mediaHolder = holder as MediaViewHolder
                 super.onViewDetachedFromWindow(mediaHolder)
-                mediaHolder.onDetached()
+                mediaHolder.onViewDetachedFromWindow()
             }
             else -> super.onViewDetachedFromWindow(holder)
         }
@@ -705,7 +705,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             8 -> {
                 val mediaHolder = holder as MediaViewHolder
                 super.onViewAttachedToWindow(mediaHolder)
-                mediaHolder.onAttached()
+                mediaHolder.onViewAttachedToWindow()
             }
             else -> super.onViewAttachedToWindow(holder)
         }
