@@ -31,6 +31,19 @@ import app.banner.BannerPageChangeListener
 import app.diagnostics.LogSink
 import app.logger.Logger
 import okio.Buffer
+import app.permission.FragmentHelper
+import com.luck.picture.lib.basic.IBridgeLoaderFactory
+import com.luck.picture.lib.engine.CompressEngine
+import com.luck.picture.lib.engine.CompressFileEngine
+import com.luck.picture.lib.engine.ExtendLoaderEngine
+import com.luck.picture.lib.engine.ImageEngine
+import com.luck.picture.lib.engine.PictureSelectorEngine
+import com.luck.picture.lib.engine.SandboxFileEngine
+import com.luck.picture.lib.engine.UriToFileTransformEngine
+import com.luck.picture.lib.engine.VideoPlayerEngine
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnInjectLayoutResourceListener
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Protocol
@@ -54,7 +67,7 @@ import java.util.zip.ZipFile
  * Implements several unrelated callbacks; only toString depends on type.
  */
 class NetworkHelper(type: Int) : BannerPageChangeListener, EventListener, Provider, LogSink, ServiceListener,
-    Callback, ColorEvaluator, Logger {
+    Callback, ColorEvaluator, Logger, PictureSelectorEngine {
 
     val type: Int = type
 
@@ -536,4 +549,25 @@ class NetworkHelper(type: Int) : BannerPageChangeListener, EventListener, Provid
         out.println("[" + level + "] " + message)
         thrown.printStackTrace(out)
     }
+    // PictureSelectorEngine (type 12, the application's): the engines the picture selector falls
+    // back on when it is restored without its settings. The app sets only an image loader.
+    override fun createImageLoaderEngine(): ImageEngine = FragmentHelper.GlideEngine
+
+    override fun createCompressEngine(): CompressEngine? = null
+
+    override fun createCompressFileEngine(): CompressFileEngine? = null
+
+    override fun createLoaderDataEngine(): ExtendLoaderEngine? = null
+
+    override fun createVideoPlayerEngine(): VideoPlayerEngine<*>? = null
+
+    override fun onCreateLoader(): IBridgeLoaderFactory? = null
+
+    override fun createSandboxFileEngine(): SandboxFileEngine? = null
+
+    override fun createUriToFileTransformEngine(): UriToFileTransformEngine? = null
+
+    override fun createLayoutResourceListener(): OnInjectLayoutResourceListener? = null
+
+    override fun getResultCallbackListener(): OnResultCallbackListener<LocalMedia>? = null
 }

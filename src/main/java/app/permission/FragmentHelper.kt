@@ -104,7 +104,7 @@ object FragmentHelper {
     @JvmStatic
     fun resolveSource(session: PaymentSession?, context: Context): String = context.packageName
 
-    private object GlideEngine : ImageEngine {
+    object GlideEngine : ImageEngine {
         override fun loadImage(context: Context, url: String?, imageView: ImageView) {
             Glide.with(context).load(url).into(imageView)
         }

@@ -45,6 +45,15 @@ import com.shuyu.gsyvideoplayer.listener.GSYStateUiListener
 import com.umeng.analytics.MobclickAgent
 import com.umeng.message.UTrack
 import java.util.HashMap
+import android.content.Context
+import com.eldetra.app.jf.JFApplication
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshInitializer
 
 /**
  * One listener instance serves many screens. actionId picks the branch in every callback, so each
@@ -55,7 +64,8 @@ class ClickDispatcher(val actionId: Int) :
     DispatchListener,
     ClickListener,
     ScanListener,
-    BaseQuickAdapter.OnItemClickListener, UTrack.ICallBack, GSYStateUiListener, ScrollListener, BaseQuickAdapter.OnItemChildClickListener, ViewMarker, ActivityResultCallback<ActivityResult>, OnApplyWindowInsetsListener {
+    BaseQuickAdapter.OnItemClickListener, UTrack.ICallBack, GSYStateUiListener, ScrollListener, BaseQuickAdapter.OnItemChildClickListener, ViewMarker, ActivityResultCallback<ActivityResult>, OnApplyWindowInsetsListener,
+    DefaultRefreshInitializer, DefaultRefreshHeaderCreator, DefaultRefreshFooterCreator {
 
     private fun onPress(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
     }
@@ -274,5 +284,18 @@ class ClickDispatcher(val actionId: Int) :
 
     override fun onStateChanged(state: Int) {
         val title = JYTouTiaoVideoActivity.title
+    }
+    // SmartRefreshLayout defaults (ids 0, 1, 2, set by JFApplication): every refresh layout is
+    // marked, and gets the app's header and footer.
+    override fun initialize(context: Context, layout: RefreshLayout) {
+        JFApplication.markRefreshLayout(context, layout as SmartRefreshLayout)
+    }
+
+    override fun createRefreshHeader(context: Context, layout: RefreshLayout): RefreshHeader {
+        return JFApplication.createRefreshHeader(context, layout as SmartRefreshLayout)
+    }
+
+    override fun createRefreshFooter(context: Context, layout: RefreshLayout): RefreshFooter {
+        return JFApplication.createRefreshFooter(context, layout as SmartRefreshLayout)
     }
 }

@@ -1,11 +1,11 @@
 package com.eldetra.app.jf
 
-import refresh.api.RefreshFooter
-import refresh.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshHeader
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 import app.log.VivoAdapter
-import app.ui.engine.PictureSelectorEngine
+import com.luck.picture.lib.engine.PictureSelectorEngine
 import refresh.animation.MultiModeRunnable
 import app.jf.dispatch2.DispatchRunnable
 import app.listener.CallbackDispatcher
@@ -18,13 +18,13 @@ import app.sdk.SdkInitializer
 import app.typesystem.LogConfig
 import app.typesystem.Logger2
 import app.ui.dispatch.MultiRoleHandler
-import app.ui.dispatch.PictureSelectorEngineProvider
+import com.luck.picture.lib.app.IApp
 import app.util.AddCartSuccessClickListener
 import app.util.IoExecutor
 import app.util.SearchHistoryMigrator
 import app.util.TaskScheduler
 import app.util.UniMPEventReceiver
-import app.util.UniMPSDKEngine
+import app.util.UniMpLauncher
 import app.util.UniMpCloseCallback
 
 import android.app.Activity
@@ -43,6 +43,8 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 
 import com.eldetra.app.jf.activity.JFActivity
 import com.eldetra.app.jf.activity.order.bean.OrderDetailInfo
@@ -75,7 +77,7 @@ import app.dialog.ConfirmDialog
 /**
  * Application class
  */
-open class JFApplication : Application(), PictureSelectorEngineProvider, LifecycleEventObserver {
+open class JFApplication : Application(), IApp, LifecycleEventObserver, ViewModelStoreOwner {
     private var mAccessibilityService: JYAccessibilityService? = null
     /**
      * The weak references let destroyed activities be collected. A copy-on-write list can be
@@ -127,6 +129,9 @@ open class JFApplication : Application(), PictureSelectorEngineProvider, Lifecyc
 
     fun getmOrderView(): OrderModule? = mOrderView
 
+    /** Holds the view models shared by the whole app, such as the order list state. */
+    override val viewModelStore: ViewModelStore = ViewModelStore()
+
     fun setType(type: String?) {
         val sp = applicationContext.getSharedPreferences("app_type_preference", MODE_PRIVATE)
         if (TextUtils.isEmpty(type)) {
@@ -169,7 +174,7 @@ open class JFApplication : Application(), PictureSelectorEngineProvider, Lifecyc
         }
 
     private fun initDCloud() {
-        val openedApps = UniMPSDKEngine.allOpenedApp
+        val openedApps = UniMpLauncher.openedApps
         val initConfig = DCSDKInitConfig.Builder()
             .setCapsule(false)
             .setMenuDefFontSize("16px")
@@ -500,7 +505,7 @@ open class JFApplication : Application(), PictureSelectorEngineProvider, Lifecyc
      * other code only closes the mini programs.
      */
     fun handleCode(i: Int) {
-        val openedApps = UniMPSDKEngine.allOpenedApp
+        val openedApps = UniMpLauncher.openedApps
         if (openedApps.size > 0) {
             val keys = openedApps.keys
             for (key in keys) {
