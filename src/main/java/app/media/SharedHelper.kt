@@ -142,7 +142,7 @@ class SharedHelper : ShareHandler, ClassDataFinder, Callback, Converter<Response
         }
 
         @JvmStatic
-        fun getResultMedia(ok: Intent?): ArrayList<LocalMedia> {
+        fun extractMediaResults(ok: Intent?): ArrayList<LocalMedia> {
             if (ok == null) {
                 return arrayListOf()
             }

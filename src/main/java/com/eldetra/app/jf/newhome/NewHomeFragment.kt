@@ -10,7 +10,7 @@ import app.permission.FragmentHelper
 import app.ui.handler.ClickActionHandler
 import app.order.ui.DropdownDismissListener
 import views.ViewLookup
-import viewmodel.ViewModelProvider1
+import androidx.lifecycle.ViewModelProvider
 import navigation.ActivityNavigator
 import android.app.Activity
 import android.content.Intent
@@ -142,14 +142,14 @@ class NewHomeFragment : Fragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = ViewModelProvider1(this).get(NewHomeViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(NewHomeViewModel::class.java)
 
         val b1 = binding!!
 
         // Setup Status Bar
         val statusConfig = EdgeBarConfig(
-            applyPaddingTop = true,
-            paddingTargetView = b1.tabLayout
+            fitsTitleBar = b1.tabLayout,
+            usePadding = true
         )
         EdgeBar.setupWithRoot(requireActivity(), statusConfig, b1.titleLayout, b1.tabLayout, null)
         b1.tabLayout.setBackgroundResource(FrameworkR.color.white)
@@ -299,7 +299,7 @@ class NewHomeFragment : Fragment(), View.OnClickListener {
             EventBus.getDefault().unregister(this)
         }
         findBanner()?.u()
-        findBanner()?.let(lifecycle::b)
+        findBanner()?.let(lifecycle::removeObserver)
         mainHandler?.removeCallbacks(pendingTask)
         mainHandler = null
 
@@ -328,7 +328,7 @@ class NewHomeFragment : Fragment(), View.OnClickListener {
 
     override fun onClick(v: View) {
         // Every click needs a logged-in account; without an appid the login screen opens instead.
-        if (JFApplication.getInstance().getAccount()?.getAppid().isNullOrEmpty()) {
+        if (JFApplication.getInstance().getAccount()?.appid.isNullOrEmpty()) {
             JYLoginActivity.start(requireContext())
             return
         }
@@ -342,7 +342,7 @@ class NewHomeFragment : Fragment(), View.OnClickListener {
                 FragmentHelper.openImagePicker(this, true, false)
             }
             R.id.fl_customer_service -> {
-                if (!JFApplication.getInstance().getAccount()?.getKefu_url().isNullOrEmpty()) {
+                if (!JFApplication.getInstance().getAccount()?.kefu_url.isNullOrEmpty()) {
                     JYWebH5Activity.start(requireContext(), "示例客服", "", 4, false)
                 } else {
                     CommonUtils.showToast("暂无法联系客服，请重新登录后重试")
@@ -356,7 +356,7 @@ class NewHomeFragment : Fragment(), View.OnClickListener {
         // Only OK results for request codes 188 and 909 are handled. The first selected item's
         // path is passed on as "filepath".
         if (resultCode == Activity.RESULT_OK && (requestCode == 188 || requestCode == 909)) {
-            val selectList = SharedHelper.obtainResult(data)
+            val selectList = SharedHelper.extractMediaResults(data)
             // An empty selection shows the permission hint instead.
             if (selectList.size >= 1) {
                 val fileName = FragmentHelper.getMediaPath(selectList[0])
@@ -456,7 +456,7 @@ class NewHomeFragment : Fragment(), View.OnClickListener {
             showNewcomerDialog()
             return
         }
-        val appNotice = JFApplication.getInstance().getNewcomerNoticeImg() ?: return
+        val appNotice = JFApplication.getInstance().newcomerNoticeImg ?: return
         newcomerNoticeImg = appNotice
         showNewcomerDialog()
     }
@@ -469,7 +469,7 @@ class NewHomeFragment : Fragment(), View.OnClickListener {
         // The notice is cleared here and in the application before showing, so it is consumed even
         // when the dialog below returns early as already shown.
         newcomerNoticeImg = null
-        JFApplication.getInstance().setNewcomerNoticeImg(null)
+        JFApplication.getInstance().newcomerNoticeImg = null
 
         if (newcomerDialog == null) newcomerDialog = AdDialog(activity)
         val stdDialog = newcomerDialog ?: return
