@@ -53,25 +53,25 @@ abstract class BaseKotlinActivity : AppCompatActivity() {
         frame_load.addView(img)
         // layout must be read before returnView and bottomInsetView, because a subclass may build
         // what those getters read while producing layout. layout is read only once here.
-        val rootView = layout
+        val rootView = getLayout()
         setContentView(rootView)
-        returnView.setLeftImageViewOnClickListener { finish() }
+        getReturnView().setLeftImageViewOnClickListener { finish() }
         EdgeBar.setupWithRoot(
             this,
-            EdgeBarConfig(titleView = returnView),
+            EdgeBarConfig(titleView = getReturnView()),
             rootView,
-            returnView,
-            bottomInsetView
+            getReturnView(),
+            getBottomInsetView()
         )
         // Uses the current thread's looper, so onCreate must run on a looper thread; `!!` throws
         // otherwise.
         handler = Handler(Looper.myLooper()!!)
     }
 
-    open val bottomInsetView: View? get() = null
+    open fun getBottomInsetView(): View? = null
 
-    abstract val layout: View
-    abstract val returnView: JYTitleBar
+    abstract fun getLayout(): View
+    abstract fun getReturnView(): JYTitleBar
 
     fun addRefreshImage() {
         // WindowManager.addView throws if the view is already attached, so a spinner that is still

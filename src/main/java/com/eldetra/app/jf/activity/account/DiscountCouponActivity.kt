@@ -182,7 +182,7 @@ class DiscountCouponActivity : BaseKotlinActivity() {
                 }
 
                 // Coupon counts are only requested in the default 2000 view.
-                lifecycleScope.launch { loadCouponCounts() }
+                lifecycleScope.launch { couponCountCoroutine(this@DiscountCouponActivity) }
             }
             else -> {
                 (binding!!.d as LinearLayout).visibility = View.GONE

@@ -52,8 +52,7 @@ class FindSimilarGoodsActivity : BaseKotlinActivity() {
   @JvmField
   val lazySecond = lazy(ServiceProvider(29))
 
-  override val layout: View
-    get() {
+  override fun getLayout(): View {
       // Every view below must exist in the layout or this throws with the resource name. Members
       // that use binding!! rely on this getter having run first.
       val view = layoutInflater.inflate(R.layout.activity_find_similar_goods, null, false)
@@ -90,8 +89,7 @@ class FindSimilarGoodsActivity : BaseKotlinActivity() {
       return view
     }
 
-  override val returnView: JYTitleBar
-    get() {
+  override fun getReturnView(): JYTitleBar {
       return binding!!.titleBar
     }
 

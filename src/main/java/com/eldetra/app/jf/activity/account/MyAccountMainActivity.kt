@@ -90,8 +90,8 @@ class MyAccountMainActivity : BaseKotlinActivity() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
-    override val returnView: JYTitleBar
-        get() = binding.f as JYTitleBar
+    override fun getReturnView(): JYTitleBar =
+        binding.f as JYTitleBar
 
     /**
      * A null model, or a null field in it, shows the placeholders "0.00" and "0". The balance uses

@@ -27,8 +27,8 @@ import kotlinx.coroutines.launch
  */
 class MyAccountPointDetailActivity : BaseKotlinActivity() {
     lateinit var binding: h
-    override val bottomInsetView: View?
-        get() = binding.e as SmartRefreshLayout
+    override fun getBottomInsetView(): View? =
+        binding.e as SmartRefreshLayout
 
     /**
      * binding is lateinit and the getters and onCreate all read it, so this assignment has to
@@ -39,8 +39,8 @@ class MyAccountPointDetailActivity : BaseKotlinActivity() {
         return binding.c_4 as LinearLayout
     }
 
-    override val returnView: JYTitleBar
-        get() = binding.f as JYTitleBar
+    override fun getReturnView(): JYTitleBar =
+        binding.f as JYTitleBar
     lateinit var mAdapter: MyAccountPointAdapter
     var currentPage = 0
     var isLoading = false

@@ -32,16 +32,16 @@ class MyFoundDetailActivity : BaseKotlinActivity() {
 
 
     lateinit var binding: h
-    override val bottomInsetView: View?
-        get() = binding.e as SmartRefreshLayout
+    override fun getBottomInsetView(): View? =
+        binding.e as SmartRefreshLayout
 
     override fun getLayout(): View {
         binding = h.F(layoutInflater)
         return binding.c_4 as LinearLayout
     }
 
-    override val returnView: JYTitleBar
-        get() = binding.f as JYTitleBar
+    override fun getReturnView(): JYTitleBar =
+        binding.f as JYTitleBar
     lateinit var mAdapter: NewJYReconciliationAdapter
     var currentPage = 0
     var isLoading = false

@@ -6,6 +6,7 @@ import android.widget.TextView
 
 import app.util.CommonUtils
 
+import com.eldetra.app.jf.net.AccountDetailService
 import com.eldetra.app.jf.pay.JYNewPayCenterWithChargeActivity
 import com.eldetra.app.jf.widgets.JYLoadingView
 
@@ -17,7 +18,7 @@ class SubmitRechargeCoroutine(
         try {
             // The raw field text is sent unparsed, and the same string goes to the pay center.
             val amount = (activity.binding!!.d as EditText).text.toString()
-            val response = activity.accountDetailServiceLazy.value.financeRechargeRxSuspend(amount)
+            val response = (activity.lazyValue.value as AccountDetailService).financeRechargeRxSuspend(amount)
             (activity.binding!!.f as JYLoadingView).visibility = View.GONE
             (activity.binding!!.h as TextView).isEnabled = true
 

@@ -54,9 +54,6 @@ class WithdrawCashActivity : BaseKotlinActivity(), View.OnClickListener {
     // 验证码倒计时剩余秒数。
     var countdownSeconds = 60
 
-    // 主线程 Handler，用于投递倒计时任务。
-    val handler = Handler(Looper.getMainLooper())
-
     // 验证码倒计时任务，由 Handler 投递。
     val countdownRunnable = androidx.core.widget.b_2(this, 6)
 
@@ -202,7 +199,7 @@ class WithdrawCashActivity : BaseKotlinActivity(), View.OnClickListener {
 
         // 页面初始化加载余额信息。
         lifecycleScope.launch {
-            fetchDepositInfo(this@WithdrawCashActivity)
+            this@WithdrawCashActivity.fetchDepositInfo()
         }
     }
 
@@ -232,7 +229,7 @@ class WithdrawCashActivity : BaseKotlinActivity(), View.OnClickListener {
                     addRefreshImage()
                     binding.btnSmsCode.isEnabled = false
                     lifecycleScope.launch {
-                        sendWithdrawCode(this@WithdrawCashActivity, phone)
+                        this@WithdrawCashActivity.sendPhoneCode(phone)
                     }
                 } else {
                     CommonUtils.showFormattedToast("手机号码不能为空")
@@ -273,7 +270,7 @@ class WithdrawCashActivity : BaseKotlinActivity(), View.OnClickListener {
                                         // balance covers the amount.
                                         addRefreshImage()
                                         lifecycleScope.launch {
-                                            submitWithdraw(this@WithdrawCashActivity, qjh, yzm, qe, zhmc, dlzh)
+                                            this@WithdrawCashActivity.submitWithdraw(qjh, yzm, qe, zhmc, dlzh)
                                         }
                                     }
                                 } else {

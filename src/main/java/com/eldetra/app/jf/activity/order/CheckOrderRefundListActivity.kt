@@ -18,13 +18,12 @@ import com.eldetra.app.jf.widgets.JYTitleBar
  */
 class CheckOrderRefundListActivity : BaseKotlinActivity() {
     private var mData: List<OrderGoodsBean>? = null
-    override val bottomInsetView: View
-        get() = mBinding.contentList
+    override fun getBottomInsetView(): View =
+        mBinding.contentList
     /**
      * mBinding is only assigned here, so this getter must run before onCreate reads mBinding.
      */
-    override val layout: View
-        get() {
+    override fun getLayout(): View {
             val view = layoutInflater.inflate(R.layout.activity_check_order_refund_list, null, false)
             // id tracks the view currently being looked up.
             var id = R.id.check_order_refund_list_recyclerView
@@ -45,8 +44,8 @@ class CheckOrderRefundListActivity : BaseKotlinActivity() {
 
     private lateinit var mBinding: TitleListBinding
 
-    override val returnView: JYTitleBar
-        get() = mBinding.checkOrderRefundListTitle
+    override fun getReturnView(): JYTitleBar =
+        mBinding.checkOrderRefundListTitle
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

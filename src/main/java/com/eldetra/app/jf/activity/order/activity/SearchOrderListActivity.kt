@@ -254,7 +254,7 @@ class SearchOrderListActivity : JYBaseActivity(){
     }
 
     //点击单个搜索关键字
-    private fun handleTagClick(activity: SearchOrderListActivity, view: View, i: Int, flowLayout: FlowLayout): Boolean {
+    fun handleTagClick(activity: SearchOrderListActivity, view: View, i: Int, flowLayout: FlowLayout): Boolean {
         try {
             // The bounds check uses the adapter's count, not mData's size.
             if (activity.binding.orderSearchFilterFlowLayout.adapter != null && i < activity.binding.orderSearchFilterFlowLayout.adapter.count) {
