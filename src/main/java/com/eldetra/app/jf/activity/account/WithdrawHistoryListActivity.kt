@@ -130,9 +130,9 @@ class WithdrawHistoryListActivity : BaseKotlinActivity() {
         adapter.setPreLoadNumber(5)
         binding.listView.adapter = adapter
         // Load-more and pull-to-refresh use separate instances of the same listener class.
-        adapter.setOnLoadMoreListener(WithdrawHistoryRefreshListener(this), binding.listView)
+        adapter.setOnLoadMoreListener(WithdrawHistoryListListener(this), binding.listView)
 
-        binding.refreshLayout.setOnRefreshListener(WithdrawHistoryRefreshListener(this))
+        binding.refreshLayout.setOnRefreshListener(WithdrawHistoryListListener(this))
 
         // 下拉菜单的每一行（文字 + 图标）。
         val popupAdapter = MenuAdapter(
@@ -165,7 +165,7 @@ class WithdrawHistoryListActivity : BaseKotlinActivity() {
         // The request is tied to lifecycleScope, so it is cancelled when the activity is
         // destroyed.
         lifecycleScope.launch {
-            fetchWithdrawHistory(this@WithdrawHistoryListActivity)
+            this@WithdrawHistoryListActivity.fetchWithdrawHistory()
         }
     }
 }

@@ -1,32 +1,33 @@
 package com.eldetra.app.jf.activity.account
 
 import app.util.CommonUtils
+import com.eldetra.app.jf.net.UserService
 
-internal suspend fun WithdrawHistoryListActivity.loadWithdrawHistory() {
+internal suspend fun WithdrawHistoryListActivity.fetchWithdrawHistory() {
     try {
-        val response = viewModel
+        val response = (serviceLazy.value as UserService)
             .getDepositListSuspend(page, 20)
-        if (response.isSuccessResponse) {
+        if (response.isSuccessResponse()) {
             val newData = response.data
             if (!newData.isNullOrEmpty()) {
                 // Page 1 replaces the list and later pages append. A null or empty page leaves the
                 // adapter and binding.c untouched.
                 if (page == 1) {
-                    mAdapter.setNewData(newData)
+                    adapter.setNewData(newData)
                 } else {
                     for (d in newData){
-                        mAdapter.addData(d)
+                        adapter.addData(d)
                     }
                 }
                 // True only when exactly 20 items came back, the page size requested above.
-                binding.c.setEnableLoadMore(newData.size == 20)
+                binding.refreshLayout.setEnableLoadMore(newData.size == 20)
             }
         } else {
-            binding.c.finishRefresh()
+            binding.refreshLayout.finishRefresh()
             CommonUtils.showToast("操作失败请重试！")
         }
     } catch (e: Exception) {
-        binding.c.finishRefresh()
+        binding.refreshLayout.finishRefresh()
         CommonUtils.showToast("操作失败请重试！")
     }
 }

@@ -27,18 +27,18 @@ import app.dialog.ConfirmDialog
 import app.binding2.ListRefreshBinding
 
 class MyDistributionForwardingActivity : JYBaseActivity(), View.OnClickListener {
-    val accountService = RetrofitHelper.getService().create(AccountService::class.java)
+    val accountService = RetrofitHelper.getService()!!.create(AccountService::class.java)
     var page = 1
     var adapter: MyDistributionForwardAdapter? = null
     lateinit var binding: ListRefreshBinding
     lateinit var refreshHelper: ShareDistributionDialog
     lateinit var loadingHelper: ConfirmDialog
 
-    override val returnView: View
-        get() = binding.titleBar
+    override fun getReturnView(): View =
+        binding.titleBar
 
-    override val bottomInsetView: View
-        get() = binding.refreshLayout
+    override fun getBottomInsetView(): View =
+        binding.refreshLayout
 
     override fun onActivityPageStart() {}
 

@@ -86,7 +86,7 @@ class JYSetSecurityQuestionActivity : BaseKotlinActivity() {
         dialog.binding = PushHelper.inflateSafeQuestionSelect(LayoutInflater.from(this))
         val dispatchHolder = DispatchHolder(0x16, false)
         // The wheel's question list starts empty.
-        dispatchHolder.target = ArrayList<Any>()
+        dispatchHolder.nodeMap = ArrayList<Any>()
         dialog.questionModel = dispatchHolder
         (dialog.binding!!.secondary as WheelView).setAdapter(dialog.questionModel)
         val wheelView = dialog.binding!!.secondary as WheelView

@@ -7,14 +7,14 @@ import com.eldetra.app.jf.event.JYIsQuestionEvent;
 
 import app.event.EventBus;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 handles success, kind 1 failure, any other kind the start of the request; every kind
  * returns Unit.
  */
 public final class SecurityQuestionCallback
-implements Function1 {
+implements Function1<Object, Unit> {
     public final int kind;
     public final JYSetSecurityQuestionActivity activity;
 
@@ -24,7 +24,7 @@ implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object object) {
+    public final Unit invoke(Object object) {
         Unit unit = Unit.INSTANCE;
         JYSetSecurityQuestionActivity activity = this.activity;
         switch (this.kind) {

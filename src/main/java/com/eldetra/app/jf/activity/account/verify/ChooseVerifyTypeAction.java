@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 // Actions of ChooseVerifyTypeFragment, selected by branch
-public final class ChooseVerifyTypeAction implements Function0 {
+public final class ChooseVerifyTypeAction implements Function0<Unit> {
     public final int branch;
     public final ChooseVerifyTypeFragment fragment;
 
@@ -18,7 +18,7 @@ public final class ChooseVerifyTypeAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (branch) {
             case 0:
                 ChooseVerifyTypeFragment fragment = this.fragment;

@@ -68,7 +68,7 @@ class ChooseVerifyTypeFragment : Fragment() {
             }
         }
         val resourceName = rootView.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
 
     }
 

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import app.util.ActionClickListener
+import app.util.ActionClickListener2
 import binding.FreightInterceptionBinding
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.viewmodel.VerifyModule
@@ -101,19 +101,19 @@ class VerifyFragment : Fragment() {
             // Each child of group reports its own index, so reordering the layout's children
             // changes what changeSelect receives.
             for (i in 0 until childCount) {
-                getChildAt(i).setOnClickListener(ActionClickListener {
+                getChildAt(i).setOnClickListener(ActionClickListener2({
                       viewModel.changeSelect(i)
-                })
+                }, 0))
             }
         }
-        binding.monthNavigationNext.setOnClickListener(ActionClickListener {
+        binding.monthNavigationNext.setOnClickListener(ActionClickListener2({
 
-        })
-        binding.submitArea.setOnClickListener(ActionClickListener {
+        }, 0))
+        binding.submitArea.setOnClickListener(ActionClickListener2({
 
-        })
-        binding.back.setOnClickListener(ActionClickListener {
+        }, 0))
+        binding.back.setOnClickListener(ActionClickListener2({
 
-        })
+        }, 0))
     }
 }

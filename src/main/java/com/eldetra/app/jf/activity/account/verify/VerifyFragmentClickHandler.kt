@@ -27,7 +27,7 @@ class VerifyFragmentClickHandler: Function0<Unit> {
                         dialog =
                             AddressSelectDialog(
                                 info.context!!
-                            ).apply { selectListener = CallbackDispatcher(
+                            ).apply { dialog = CallbackDispatcher(
                                 info, 15
                             ) }
                     }

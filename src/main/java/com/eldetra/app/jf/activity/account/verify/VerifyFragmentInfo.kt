@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import app.dialog.AddressSelectDialog
-import app.util.ActionClickListener
+import app.util.ActionClickListener2
 import binding.ActivityVrMerchantBinding
 import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.R
@@ -76,51 +76,14 @@ class VerifyFragmentInfo : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.activityUserVerifyCenterTvGetCode.setOnClickListener(ActionClickListener {
-             viewModel.getSmsCode()
-        })
-        binding.activityUserVerifyCenterActV.setOnClickListener(ActionClickListener {
-
-            // The tip does not stop the dialog; it still opens below.
-            if(JFApplication.getInstance().account?.isTemporaryMerchant == "1"){
-                binding.root.context.wToastLong(R.string.code_validation_non_member_tip)
-            }
-            if (dialog == null) {
-                dialog = AddressSelectDialog(
-                    binding.root.context,
-                    PersonalData(),
-                    null
-                )
-                // After a pick, the reference is cleared so the next click builds a new dialog
-                // with a fresh PersonalData.
-                dialog?.setListener3 { area,_ ->
-                    dialog?.dismiss()
-                    dialog = null
-                    // Missing second or third levels add nothing: for first "Guangdong", second
-                    // "Shenzhen" and no third level, the tip is "GuangdongShenzhen".
-                    val areaNameTip = "${area.firstLevelArea?.areaName}${area.seconedLevelArea?.areaName ?: ""}${area.thirdLevelArea?.areaName ?: ""}"
-                    // The address text is read, trimmed, at the moment of selection, before
-                    // changeAreaInfo runs.
-                    viewModel.changeAreaInfo(
-                        PersonalData.AreaInfo(
-                            area.firstLevelArea,
-                            area.seconedLevelArea,
-                            area.thirdLevelArea,
-                            extraAddr = area.address,
-                            this.binding.activityUserVerifyCenterTvAddress.text.trim().toString(),
-                            areaNameTip
-                        )
-                    )
-                }
-            }
-            dialog?.show(childFragmentManager,null)
-
-        })
+        // Mode 1 requests an SMS code for the entered phone; mode 0 opens the address picker.
+        binding.activityUserVerifyCenterTvGetCode.setOnClickListener(ActionClickListener2(VerifyFragmentClickHandler(this, 1), 0))
+        binding.activityUserVerifyCenterActV.setOnClickListener(ActionClickListener2(VerifyFragmentClickHandler(this, 0), 0))
         viewModel.smsSendOk.observe(viewLifecycleOwner, Observer {
         })
         // Fills the phone field from the current account on every view creation.
         val account = JFApplication.getInstance().account
-        binding.activityUserVerifyCenterEtPhone.setText(account.mobile)
+        binding.activityUserVerifyCenterEtPhone.setText(account?.mobile)
     }
 
 
