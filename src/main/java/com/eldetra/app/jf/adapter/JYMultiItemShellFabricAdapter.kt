@@ -203,7 +203,7 @@ class JYMultiItemShellFabricAdapter(@JvmField val imageAdapter: AdapterConfig<An
                     adapter.context = mContext
                     adapter.items = emptyList<Any>()
                     recyclerView.adapter = adapter
-                    adapter.goodsList = bean.recommendBean!!.goods_lists
+                    adapter.items = bean.recommendBean!!.goods_lists
                     adapter.notifyDataSetChanged()
                 } else {
                     recyclerView.visibility = View.GONE

@@ -31,7 +31,6 @@ import actions.SuperCartAction
 import app.adapter2.CartItemAction
 import actions.GoodsClickAction
 import app.adapter2.SpecCountAction
-import actions.TextConcat
 import app.dialog.AlertDialogBuilder
 import android.content.Intent
 import android.graphics.Color
@@ -279,7 +278,7 @@ class ShoppingCartAdapterNew
                     val spannableStringBuilder1 = z1_2(1)
                     spannableStringBuilder1.a(TextSpanStyle("", Color.parseColor(""), 12f))
                     spannableStringBuilder1.a(TextSpanStyle(moneyLikeJDSplit[0], Color.parseColor(""), 18f))
-                    spannableStringBuilder1.a(TextSpanStyle(TextConcat.join(moneyLikeJDSplit[1], "."), Color.parseColor(""), 15f))
+                    spannableStringBuilder1.a(TextSpanStyle("." + moneyLikeJDSplit[1], Color.parseColor(""), 15f))
                     moneyhtml.text = spannableStringBuilder1.d()
 
                     Y_2.w("", dataBean.hit, holder, R.id.tv_viewer_num)
@@ -336,7 +335,7 @@ class ShoppingCartAdapterNew
             if (e_2.f().applicationContext != null && JFApplication.getInstance().account != null) {
                 if (!Y_2.A() && !TextUtils.isEmpty(shopId)) {
                     val itemHashMap = HashMap<String?, Any?>()
-                    itemHashMap["uid"] = JFApplication.getInstance().account.appid
+                    itemHashMap["uid"] = JFApplication.getInstance().account!!.appid
                     itemHashMap["itemId"] = shopId
                     MobclickAgent.onEventObject(e_2.f().applicationContext, "ShoppingCart_shop", itemHashMap)
                 }

@@ -22,7 +22,7 @@ import image.ImageLoader
 import app.ui.listener.ClickDispatcher
 import kotlinx.coroutines.launch
 import app.listener.CallbackDispatcher
-import service.ServiceProvider
+import app.service.ServiceFactory
 import app.util3.DeviceUtils
 import views.ViewFinder
 
@@ -47,10 +47,10 @@ class FindSimilarGoodsActivity : BaseKotlinActivity() {
   lateinit var mAdapter: NewGoodsListAdapter
 
   @JvmField
-  val lazyFirst = lazy(ServiceProvider(28))
+  val lazyFirst = lazy(ServiceFactory(28))
 
   @JvmField
-  val lazySecond = lazy(ServiceProvider(29))
+  val lazySecond = lazy(ServiceFactory(29))
 
   override fun getLayout(): View {
       // Every view below must exist in the layout or this throws with the resource name. Members
@@ -117,7 +117,7 @@ class FindSimilarGoodsActivity : BaseKotlinActivity() {
       }
     }
     bean.scene_type = "5"
-    lifecycleScope.launch(block = LoadGoodsListCoroutine(this, bean, null))
+    lifecycleScope.launch { LoadGoodsListCoroutine(this@FindSimilarGoodsActivity, bean)() }
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {

@@ -6,6 +6,7 @@ import app.util.CommonUtils
 
 import com.eldetra.app.jf.activity.webh5.JYWebH5Activity
 import com.eldetra.app.jf.bean.GoodsListRequestBean
+import com.eldetra.app.jf.net.GoodsService
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 class LoadGoodsListCoroutine(
@@ -15,7 +16,7 @@ class LoadGoodsListCoroutine(
 
     suspend operator fun invoke() {
         try {
-            val response = activity.goodsServiceLazy.value.getGoodsListSuspend(params)
+            val response = (activity.lazyFirst.value as GoodsService).getGoodsListSuspend(params)
             // Loading flag and refresh indicator are reset before any branch, so every early
             // return below leaves the list idle.
             activity.isLoading = false

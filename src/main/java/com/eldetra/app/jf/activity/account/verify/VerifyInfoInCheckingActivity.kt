@@ -106,7 +106,7 @@ class VerifyInfoInCheckingActivity : BaseKotlinActivity(), View.OnClickListener 
         return binding.bottomContentLayout
     }
 
-    override fun getReturnView(): JYTitleBar? {
+    override fun getReturnView(): JYTitleBar {
         return binding.titleBar
     }
 

@@ -60,7 +60,7 @@ class SearchOrderListActivity : JYBaseActivity(){
     lateinit var viewModel: OrderModule
     lateinit var binding : SearchOrderFilterBinding
     override fun init(savedInstanceState: Bundle?) {
-       viewModel = (application as JFApplication).getmOrderView()
+       viewModel = (application as JFApplication).getmOrderView()!!
         mData = LinkedList()
         if (intent != null) {
             searchText = intent.getStringExtra(KEY_SEARCH_TEXT)
@@ -152,18 +152,18 @@ class SearchOrderListActivity : JYBaseActivity(){
     }
 
     override fun setViewListener() {
-        binding.orderSearchFilterTvFilter.setOnClickListener(ActionClickListener2 {
+        binding.orderSearchFilterTvFilter.setOnClickListener(ActionClickListener2({
             configureMenuDialog(this)
-        })
-        binding.orderSearchIvBack.setOnClickListener(ActionClickListener2 {
+        }, 0))
+        binding.orderSearchIvBack.setOnClickListener(ActionClickListener2({
             finishOnClick(this)
-        })
+        }, 0))
         binding.orderSearchFilterEtSearch.setOnEditorActionListener { v, actionId, event ->
             handleEditorAction(this, v, actionId, event)
         }
-        binding.orderSearchFilterLlSearchText.setOnClickListener(ActionClickListener2 {
+        binding.orderSearchFilterLlSearchText.setOnClickListener(ActionClickListener2({
             searchFromInput(this)
-        })
+        }, 0))
     }
 
     override fun filterViewByIds(): Array<View> {
@@ -378,7 +378,7 @@ class SearchOrderListActivity : JYBaseActivity(){
 
         // This throws if the popup has no content view, so setup must run before this line.
         val rootView = dialog?.popupWindow?.contentView?.rootView!!
-        val mBox = rootView.findViewById<FrameLayout>(R.id.box)
+        val mBox = rootView.findViewById<FrameLayout>(R.id.box)!!
         mBox.background = ResourceDrawableHelper.getDrawable(
             mContext.resources,
             R.drawable.radius_10_stroke_e2e2e2_solid_white,
