@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.evvevik.app.framework.R.color
 import image.ImageLoader
-import resource.ResourceUtils
+import app.util.CommonUtils as ResourceUtils
 
 /**
  * Complaint rows. Each shows a state label and colour, plus a horizontal strip of goods images

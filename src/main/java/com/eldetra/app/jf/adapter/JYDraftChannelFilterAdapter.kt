@@ -17,7 +17,7 @@ class JYDraftChannelFilterAdapter : BaseQuickAdapter<JYDraftChannelIndexModel.JY
 
         // A fresh tag adapter is built on every bind, so a recycled row never shows another item's
         // tags.
-        val models = mutableListOf<Any>()
+        val models = arrayListOf<Any>()
         tagFlowLayout.adapter = DraftTagAdapter(tagFlowLayout, this, models)
         // The listener is bound to this row's item and layout, so taps act on the right tag list.
         tagFlowLayout.setOnTagClickListener(ClickDispatcher(18, item, tagFlowLayout))

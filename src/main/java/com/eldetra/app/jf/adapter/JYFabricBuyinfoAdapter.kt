@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.DateUtil
 import app.util3.DeviceUtils
 import com.eldetra.app.jf.R
-import com.eldetra.app.jf.adapter.fabric.JYBuyinfoImageItemAdapter
+import app.fabric.adapter.BuyInfoImageAdapter as JYBuyinfoImageItemAdapter
 import com.eldetra.app.jf.bean.JYFabricSendHistoryBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.ShowBigPhotoActivity
+import com.xiaomi.push.U_2
 import com.eldetra.app.jf.bean.JYP3MDemandBean
 import com.eldetra.app.jf.packaging.adapter.MaterialPurchaseImageAdapter
 import com.eldetra.app.jf.tools.checkbigimage.bean.ImageInfo
@@ -115,7 +116,7 @@ class JYP3MDemandAdapter(mFrom: String) :
                             val imageInfo = ImageInfo(imageUrl as String, "")
                             list.add(imageInfo)
                         }
-                        ShowBigPhotoActivity.startActivity(
+                        U_2.n(
                             mContext,
                             list,
                             i,

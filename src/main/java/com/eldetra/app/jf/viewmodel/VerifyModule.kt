@@ -307,11 +307,4 @@ class VerifyModule : BaseViewModel() {
     }
 
     var smsSendOk = MutableLiveData<Boolean>()
-
-    /** Shows the form of verify type index (0 to 2) in place of the current one. */
-    fun changeSelect(index: Int) {
-        if (curTypeIndex == index) return
-        curTypeIndex = index
-        changeFragment(oneFragment!!.parentFragmentManager.beginTransaction())
-    }
 }

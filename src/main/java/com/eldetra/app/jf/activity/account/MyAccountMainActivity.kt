@@ -1,5 +1,8 @@
 package com.eldetra.app.jf.activity.account
 
+import com.eldetra.app.jf.net.AccountService
+import com.eldetra.app.jf.net.AdvService
+import com.eldetra.app.jf.net.RetrofitHelper
 import android.os.Bundle
 import android.view.View
 import android.widget.RelativeLayout
@@ -158,4 +161,8 @@ class MyAccountMainActivity : BaseKotlinActivity() {
     }
 
 
+
+    /** The services the account page loads its banner and its figures from. */
+    val advService: AdvService by lazy { RetrofitHelper.getService()!!.create(AdvService::class.java) }
+    val accountService: AccountService by lazy { RetrofitHelper.getService()!!.create(AccountService::class.java) }
 }

@@ -67,7 +67,7 @@ class MyFoundDetailActivity : BaseKotlinActivity() {
             val layoutParams = emptyLayoutView.layoutParams
             // With no 48dp term, e.g. 2000 − 72 = 1928px.
             layoutParams.height = e_2.j()  - EdgeBar.getStatusBarHeight(this)
-            (emptyLayoutView.findViewById<DrawableCenterView>(R.id.noData)).apply {
+            (emptyLayoutView.findViewById<DrawableCenterView>(R.id.noData))!!.apply {
                 // A null drawable throws here, and the catch then skips the layoutParams
                 // assignment below, so the height is lost as well.
                 val drawable = ResourceDrawableHelper.getDrawable(this@MyFoundDetailActivity.resources, R.drawable.money_no_data, null)!!

@@ -166,7 +166,7 @@ class JYThreeMarketStoreDetailActivity : BaseKotlinActivity(), View.OnLongClickL
     fun shareStore(share_media: SHARE_MEDIA?) {
         // Does nothing until the store has loaded; null share fields are passed on as they are.
         if (store == null) return
-        CommonUtils.shareWebWithThumb(this, share_media, store?.title, store?.shareDes, store?.shareImg, store?.shareUrl, this)
+        CommonUtils.shareWebWithThumb(this, share_media!!, store?.title, store?.shareDes, store?.shareImg, store?.shareUrl, this)
     }
 
     companion object {

@@ -158,7 +158,7 @@ class JYAuctionMineFragment : LazyFragment(), View.OnClickListener {
             mAdapter.setEnableLoadMore(false)
             loadData(pageIndex)
         }
-        lifecycleScope.launch(block = AuctionMineRefreshCoroutine(this, null))
+        lifecycleScope.launch { loadMinePriceReminder() }
     }
 
     override fun onDestroyView() {
@@ -178,10 +178,10 @@ class JYAuctionMineFragment : LazyFragment(), View.OnClickListener {
         (headerBinding!!.status1 as TextView).setOnClickListener(this)
         (headerBinding!!.status2 as TextView).setOnClickListener(this)
         (headerBinding!!.status3 as TextView).setOnClickListener(this)
-        mPriceReminderAdapter.setOnItemClickListener(JYAuctionMineListener(this, 0))
-        mAdapter.setOnItemClickListener(JYAuctionMineListener(this, 1))
+        mPriceReminderAdapter.setOnItemClickListener(AuctionMineListener(this, 0))
+        mAdapter.setOnItemClickListener(AuctionMineListener(this, 1))
         mAdapter.setOnLoadMoreListener(
-            JYAuctionMineListener(this, 2),
+            AuctionMineListener(this, 2),
             contentBinding!!.d as RecyclerView
         )
     }
@@ -315,14 +315,14 @@ class JYAuctionMineFragment : LazyFragment(), View.OnClickListener {
                 mAdapter.setEnableLoadMore(false)
                 loadData(pageIndex)
             }
-            lifecycleScope.launch(block = AuctionMineRefreshCoroutine(this, null))
+            lifecycleScope.launch { loadMinePriceReminder() }
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
     fun loadData(page: Int) {
-        lifecycleScope.launch(block = AuctionMineLoadCoroutine(this, page, null))
+        lifecycleScope.launch { requestAuctionMine(page) }
     }
 
     val pagingLoader = lazy(ServiceFactory(5))

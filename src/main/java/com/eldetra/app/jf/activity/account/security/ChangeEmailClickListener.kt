@@ -21,7 +21,7 @@ class ChangeEmailClickListener(
             0 -> {
                 this.activity.addRefreshImage()
                 (this.activity.binding!!.g as TextView).isClickable = false
-                this.activity.lifecycleScope.launch(block = SendEmailCodeCoroutine(this.activity, null))
+                this.activity.lifecycleScope.launch { activity.sendEmailCodeCoroutine() }
             }
             1 -> {
                 val emailCode = Y_2.k(this.activity.binding!!.d as EditText)
@@ -29,7 +29,7 @@ class ChangeEmailClickListener(
                 if (emailCode.length == 0) {
                     CommonUtils.showFormattedToastAlt("请重新获取验证码")
                 } else {
-                    this.activity.lifecycleScope.launch(block = VerifyEmailCodeCoroutine(this.activity, emailCode, null))
+                    this.activity.lifecycleScope.launch { activity.verifyEmailCodeCoroutine(emailCode) }
                 }
             }
             else -> {

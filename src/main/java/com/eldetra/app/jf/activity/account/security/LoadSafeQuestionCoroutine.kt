@@ -1,12 +1,14 @@
 package com.eldetra.app.jf.activity.account.security
 
+import com.eldetra.app.jf.net.UserService
+
 /**
  * Adds the fetched question to questionList. A failed response adds nothing and shows no message.
  */
 suspend fun ChangeEmailBySafeQuestionActivity.loadSafeQuestionCoroutine() {
     try {
 
-        val response = this.presenter.value.getSetSafeQuestionSuspend()
+        val response = (this.presenter.value as UserService).getSetSafeQuestionSuspend()
 
         if (response.isSuccessResponse() == true) {
             val data = response.data

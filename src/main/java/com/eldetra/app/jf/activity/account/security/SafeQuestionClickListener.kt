@@ -1,5 +1,8 @@
 package com.eldetra.app.jf.activity.account.security
 
+import com.eldetra.app.jf.net.UserService
+import com.eldetra.app.jf.bean.JYSecurityQuestionBean
+
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.Y_2
@@ -21,7 +24,7 @@ class SafeQuestionClickListener(private val activity: ChangeEmailBySafeQuestionA
     override fun onClick(v: View?) {
         when (mode) {
             0 -> {
-                SeeMoreDialog(activity, activity, activity.questionList).show()
+                SeeMoreDialog(activity, activity, activity.questionList as ArrayList<JYSecurityQuestionBean>).show()
             }
 
             1 -> {
@@ -52,7 +55,7 @@ class SafeQuestionClickListener(private val activity: ChangeEmailBySafeQuestionA
                     activity.lifecycleScope.launch {
                         try {
                             val response =
-                                activity.presenter.value
+                                (activity.presenter.value as UserService)
                                     .verifySafeQuestionSuspend(activity.currentValue!!, answer)
                                     
                             val message = response.msg

@@ -1,6 +1,8 @@
 package com.eldetra.app.jf.activity.account.security
 
+import android.widget.TextView
 import com.eldetra.app.jf.activity.SmsCodeCountDownTimer
+import com.eldetra.app.jf.net.UserService
 
 /**
  * Sends a code to the stored contact. way 1 uses the phone-code request and any other way uses the
@@ -9,15 +11,15 @@ import com.eldetra.app.jf.activity.SmsCodeCountDownTimer
 suspend fun ChangeEmailByCodeActivity.sendEmailCodeCoroutine() {
     try {
         if (this@sendEmailCodeCoroutine.way == 1) {
-            val response = this@sendEmailCodeCoroutine.presenter.value.getPhoneCodeSuspend(this@sendEmailCodeCoroutine.contact ?: "")
+            val response = (this@sendEmailCodeCoroutine.presenter.value as UserService).getPhoneCodeSuspend(this@sendEmailCodeCoroutine.contact ?: "")
             // The button is made clickable again before the result is checked, so a failed phone
             // request leaves it tappable.
-            this@sendEmailCodeCoroutine.binding!!.sendCodeText.isClickable = true
+            (this@sendEmailCodeCoroutine.binding!!.g as TextView).isClickable = true
             // The phone code request reports success in data.Message
             if (response.data?.get("Message")?.asString == "OK") {
                 this@sendEmailCodeCoroutine.timer = SmsCodeCountDownTimer(
                     this@sendEmailCodeCoroutine,
-                    this@sendEmailCodeCoroutine.binding!!.sendCodeText,
+                    (this@sendEmailCodeCoroutine.binding!!.g as TextView),
                     2
                 )
                 this@sendEmailCodeCoroutine.timer?.start()
@@ -27,7 +29,7 @@ suspend fun ChangeEmailByCodeActivity.sendEmailCodeCoroutine() {
                 }
             }
         } else {
-            val response = this@sendEmailCodeCoroutine.presenter.value.getEmailCodeSuspend(this@sendEmailCodeCoroutine.contact ?: "")
+            val response = (this@sendEmailCodeCoroutine.presenter.value as UserService).getEmailCodeSuspend(this@sendEmailCodeCoroutine.contact ?: "")
             response.data?.toString()
             val msg = response.msg
 
@@ -36,7 +38,7 @@ suspend fun ChangeEmailByCodeActivity.sendEmailCodeCoroutine() {
             if (response.data != null) {
                 this@sendEmailCodeCoroutine.timer = SmsCodeCountDownTimer(
                     this@sendEmailCodeCoroutine,
-                    this@sendEmailCodeCoroutine.binding!!.sendCodeText,
+                    (this@sendEmailCodeCoroutine.binding!!.g as TextView),
                     2
                 )
                 this@sendEmailCodeCoroutine.timer?.start()
@@ -44,13 +46,13 @@ suspend fun ChangeEmailByCodeActivity.sendEmailCodeCoroutine() {
                 if (!msg.isNullOrEmpty()) {
                     app.util.CommonUtils.showFormattedToastAlt(msg)
                 }
-                this@sendEmailCodeCoroutine.binding!!.sendCodeText.isEnabled = true
+                (this@sendEmailCodeCoroutine.binding!!.g as TextView).isEnabled = true
             }
         }
     } catch (e: Exception) {
         // On any exception the button becomes clickable again and a generic network message is
         // shown.
-        this@sendEmailCodeCoroutine.binding!!.sendCodeText.isClickable = true
+        (this@sendEmailCodeCoroutine.binding!!.g as TextView).isClickable = true
         app.util.CommonUtils.showFormattedToastAlt("网络状态不佳,请稍后再试")
     }
 }

@@ -1,5 +1,7 @@
 package com.eldetra.app.jf.activity.account.security
 
+import com.eldetra.app.jf.net.UserService
+
 import android.content.Intent
 import com.eldetra.app.jf.activity.JYSecuritySettingActivity
 import com.eldetra.app.jf.activity.JYSetEmailActivity
@@ -11,7 +13,7 @@ import com.eldetra.app.jf.activity.JYSetEmailActivity
 suspend fun ChangeEmailByCodeActivity.verifyEmailCodeCoroutine(msgCode: String) {
     try {
         if (this.way == 1) {
-            val response = this.presenter.value.verifyMsgCodeSuspend(this.contact ?: "", msgCode)
+            val response = (this.presenter.value as UserService).verifyMsgCodeSuspend(this.contact ?: "", msgCode)
             // The server message is shown whether or not the check succeeded.
             if (!response.msg.isNullOrEmpty()) {
                 app.util.CommonUtils.showFormattedToastAlt(response.msg)
@@ -22,7 +24,7 @@ suspend fun ChangeEmailByCodeActivity.verifyEmailCodeCoroutine(msgCode: String) 
                 startActivity(intent)
             }
         } else {
-            val response = this.presenter.value.verifyEmailAndCodeSuspend(this.contact ?: "", msgCode)
+            val response = (this.presenter.value as UserService).verifyEmailAndCodeSuspend(this.contact ?: "", msgCode)
 
             val strData: String = response.data?.let { it.toString() } ?: ""
             val message: String = response.msg ?: ""

@@ -40,7 +40,7 @@ class VerifyClickHandler: Function0<Unit> {
                     1 -> "电商"
                     else -> "实体店"
                 }
-                val layout = fragment.binding.typeLayout as LinearLayout
+                val layout = fragment.binding.group as LinearLayout
                 val count = layout.childCount
                 // Highlight the selected type card, reset the others
                 for (i in 0 until count) {
@@ -59,7 +59,7 @@ class VerifyClickHandler: Function0<Unit> {
                 val fragment: VerifyImageFragment = target as VerifyImageFragment
                 // Index 0 sets left to true; any other index sets it to false.
                 val isLeft: Boolean = if(index == 0) true else false
-                fragment.viewModel.left = isLeft
+                fragment.viewModel.isLeft = isLeft
                 fragment.viewModel.showImagePicker()
             }
 

@@ -99,11 +99,9 @@ class VerifyFragment : Fragment() {
         }
         binding.group.apply {
             // Each child of group reports its own index, so reordering the layout's children
-            // changes what changeSelect receives.
+            // changes which type VerifyClickHandler selects.
             for (i in 0 until childCount) {
-                getChildAt(i).setOnClickListener(ActionClickListener2({
-                      viewModel.changeSelect(i)
-                }, 0))
+                getChildAt(i).setOnClickListener(ActionClickListener2(VerifyClickHandler(i, 0, this@VerifyFragment), 0))
             }
         }
         binding.monthNavigationNext.setOnClickListener(ActionClickListener2({

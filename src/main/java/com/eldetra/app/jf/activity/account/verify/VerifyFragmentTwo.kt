@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
-import app.util.ActionClickListener
+import app.util.ActionClickListener2
 import binding.VerifyTwoBinding
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.GoodsPlatformItem
@@ -66,7 +66,7 @@ class VerifyFragmentTwo : Fragment(){
         }
         viewModel.platformList.observe(viewLifecycleOwner){
             platformItems.clear()
-            platformItems.addAll(it)
+            platformItems.addAll(it as List<GoodsPlatformItem>)
             // toMutableList copies the list but not the items, so toggling isSelected in the
             // adapter changes the same objects held in platformItems.
             binding.recycler.adapter = PlatformAdapter(platformItems.toMutableList<Any>())
@@ -93,12 +93,12 @@ class VerifyFragmentTwo : Fragment(){
             }else {
                 R.drawable.bg_radius_3_solid_f5f5f5
             })
-            holder.itemView.setOnClickListener(ActionClickListener {
+            holder.itemView.setOnClickListener(ActionClickListener2({
                 item.isSelected = !item.isSelected
                 // Rebinds every row so the new state shows; nothing clears other items, so several
                 // can be selected at once.
                 notifyDataSetChanged()
-            })
+            }, 0))
             holder.setTextColor(R.id.select_goods_dialog_tv_spec_detail,Color.parseColor(if (item.isSelected){
                 "#FF5900"
             }else {

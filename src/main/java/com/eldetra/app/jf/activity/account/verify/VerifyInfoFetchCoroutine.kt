@@ -1,6 +1,7 @@
 package com.eldetra.app.jf.activity.account.verify
 
 import android.text.TextUtils
+import com.eldetra.app.jf.net.UserService
 import kotlinx.coroutines.CoroutineScope
 import app.util.CommonUtils
 
@@ -14,13 +15,13 @@ class VerifyInfoFetchCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             val response =
-                this.activity.pool.value.getVerifyInfo()
+                (this.activity.pool.value as UserService).getVerifyInfo()
             // Dismissed on both the success path and the exception path, so the dialog comes down
             // however the request ends.
             activity.loadingDialog?.dismiss()
             val data = response.data
             if (data != null) {
-                activity.bindCheckingInfo(data)
+                VerifyInfoInCheckingActivity.bindCheckingInfo(activity, data)
             } else {
                 // When data is null and msg is empty, nothing is shown.
                 if (!TextUtils.isEmpty(response.msg)) {

@@ -75,7 +75,7 @@ class MyDistributionForwardAdapter : BaseQuickAdapter<Any?, BaseViewHolder>(R.la
         //商品图片
         if (item.goodsImg != null && item.goodsImg!!.isNotEmpty()) {
             image.ImageLoader.loadWithPlaceholder(
-                mContext, item.goodsImg, (roundImageView)
+                mContext, item.goodsImg, (roundImageView!!)
             )
             if (roundImageView != null) {
                 roundImageView.visibility = View.VISIBLE
