@@ -343,7 +343,7 @@ class NewHomeFragment : Fragment(), View.OnClickListener {
             }
             R.id.fl_customer_service -> {
                 if (!JFApplication.getInstance().getAccount()?.kefu_url.isNullOrEmpty()) {
-                    JYWebH5Activity.start(requireContext(), "示例客服", "", 4, false)
+                    JYWebH5Activity.startPage(requireContext(), "示例客服", "", 4, false)
                 } else {
                     CommonUtils.showToast("暂无法联系客服，请重新登录后重试")
                 }

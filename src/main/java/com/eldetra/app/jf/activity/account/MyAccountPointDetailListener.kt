@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.activity.account
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout as d_2
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener as e_2
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -10,10 +11,10 @@ class MyAccountPointDetailListener(
     override fun onLoadMoreRequested() {
         // Skips while a load is running, so scrolling cannot start a second request for the same
         // page.
-        if (pointDetailActivity.isLoading()) {
+        if (pointDetailActivity.isLoading) {
             return
         }
-        val currentPage = pointDetailActivity.getCurrentPage()
+        val currentPage = pointDetailActivity.currentPage
         // Page 0 or below never loads more; refresh restarts at 1.
         if (currentPage > 0) {
             pointDetailActivity.loadPointDetail()
@@ -21,9 +22,9 @@ class MyAccountPointDetailListener(
     }
 
     override fun onRefresh(refreshLayout: d_2) {
-        pointDetailActivity.binding!!.e.setEnableLoadMore(true)
-        pointDetailActivity.binding!!.e.setNoMoreData(false)
-        pointDetailActivity.setCurrentPage(1)
+        (pointDetailActivity.binding.e as SmartRefreshLayout).setEnableLoadMore(true)
+        (pointDetailActivity.binding.e as SmartRefreshLayout).setNoMoreData(false)
+        pointDetailActivity.currentPage = 1
         pointDetailActivity.loadPointDetail()
     }
 }

@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.activity.account
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout as d_2
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener as e_2
 import android.view.View
@@ -31,20 +32,20 @@ class MyFoundDetailListener(
     }
 
     override fun onLoadMoreRequested() {
-        if (foundDetailActivity.isLoading()) {
+        if (foundDetailActivity.isLoading) {
             return
         }
         // Skips while loading; page 0 or below never loads more here.
-        if (foundDetailActivity.getCurrentPage() > 0) {
-            foundDetailActivity.loadDetailPage(this.foundDetailActivity.getCurrentPage())
+        if (foundDetailActivity.currentPage > 0) {
+            foundDetailActivity.loadDetailPage(this.foundDetailActivity.currentPage)
         }
     }
 
     override fun onRefresh(refreshLayout: d_2) {
-        foundDetailActivity.binding!!.e.setEnableLoadMore(true)
-        foundDetailActivity.binding!!.e.setNoMoreData(false)
+        (foundDetailActivity.binding.e as SmartRefreshLayout).setEnableLoadMore(true)
+        (foundDetailActivity.binding.e as SmartRefreshLayout).setNoMoreData(false)
         // Pages here start at 0; the loader moves the page to 1 once the first page has rows.
-        foundDetailActivity.setCurrentPage(0)
+        foundDetailActivity.currentPage = 0
         foundDetailActivity.loadDetailPage(0)
     }
 }

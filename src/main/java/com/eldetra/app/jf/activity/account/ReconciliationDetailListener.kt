@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.activity.account
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import android.text.TextUtils
 import android.view.View
 import com.eldetra.app.jf.bean.ReconciliationLog
@@ -52,8 +53,8 @@ class ReconciliationDetailListener(
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // A previous loadMoreEnd may have turned load-more off, so a refresh turns it back on.
-        activity.adapter.setEnableLoadMore(true)
-        activity.binding.refreshLayout.setNoMoreData(false)
+        activity.mAdapter.setEnableLoadMore(true)
+        (activity.mBinding.viewPager as SmartRefreshLayout).setNoMoreData(false)
         // Resetting to 0 makes the loader clear the list and replace it with the first page.
         activity.pageIndex = 0
         activity.loadReconciliationData(

@@ -45,16 +45,16 @@ class CheckOrderRefundListActivity : BaseKotlinActivity() {
     private lateinit var mBinding: TitleListBinding
 
     override fun getReturnView(): JYTitleBar =
-        mBinding.checkOrderRefundListTitle
+        mBinding.titleBar
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // If the extra is missing or not a List, mData stays null and the list stays empty. The
         // cast checks only the List type, not its elements.
         mData = intent?.getSerializableExtra("data") as? List<OrderGoodsBean>
-        mBinding.checkOrderRefundListTitle.setShowRightTextView(false)
-        mBinding.checkOrderRefundListTitle.setTitleText("查看退款")
-        mBinding.contentList.layoutManager = LinearLayoutManager()
+        mBinding.titleBar.setShowRightTextView(false)
+        mBinding.titleBar.setTitleText("查看退款")
+        mBinding.contentList.layoutManager = LinearLayoutManager(this)
         mAdapter = OrderDetailGoodsAdapter()
         mAdapter.isFirstOnly(true)
         mBinding.contentList.adapter = mAdapter

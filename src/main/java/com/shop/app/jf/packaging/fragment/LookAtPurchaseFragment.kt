@@ -24,9 +24,9 @@ class LookAtPurchaseFragment : LazyFragment() {
 
     private var binding: LookPurchaseBinding? = null
 
-    private val goodsDetailService by lazy { ServiceFactory<GoodsDetailService>().getService() }
+    private val goodsDetailService by lazy { ServiceFactory(0).invoke() as GoodsDetailService }
 
-    private lateinit var adapter: LookingMaterialPackagePurchaseAdapter
+    lateinit var adapter: LookingMaterialPackagePurchaseAdapter
     var isLoading: Boolean = false
     var keyword: String = ""
     private var searchType: String = ""

@@ -11,9 +11,9 @@ class LookAtPurchaseListener(private val fragment: LookAtPurchaseFragment) : com
     override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         fragment.isLoading = false
         fragment.page = 1
-        fragment.mAdapter.setEnableLoadMore(false)
-        if (fragment.mAdapter.emptyView != null) {
-            fragment.mAdapter.emptyView.visibility = View.GONE
+        fragment.adapter.setEnableLoadMore(false)
+        if (fragment.adapter.emptyView != null) {
+            fragment.adapter.emptyView.visibility = View.GONE
         }
         //加载数据
         fragment.lifecycleScope.launch {

@@ -13,14 +13,14 @@ class MaterialPackageSearchListener(private val fragment: MaterialPackageSearchR
     BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemClickListener {
 
     override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
-        if (fragment.isLoadingViewVisible() && fragment.isLoading) {
+        if (fragment.isLoadingViewVisible && fragment.isLoading) {
             fragment.dismissLoadImg()
         }
         fragment.isLoading = true
         fragment.pageIndex = 0
         // mAdapter 可能尚未初始化
         val adapter = try {
-            fragment.mAdapter
+            fragment.adapter
         } catch (e: UninitializedPropertyAccessException) {
             null
         }
@@ -50,7 +50,7 @@ class MaterialPackageSearchListener(private val fragment: MaterialPackageSearchR
         }
         fragment.updateTime = System.currentTimeMillis()
 
-        val bean = fragment.mAdapter.getItem(position)
+        val bean = fragment.adapter!!.getItem(position)
 
 
         if (bean is GoodModel.DataBean) {
@@ -69,7 +69,7 @@ class MaterialPackageSearchListener(private val fragment: MaterialPackageSearchR
                 }
             }
             //跳转到商品详情
-            ProductDetailNewFragment.start(fragment.context, bean.goodsid)
+            ProductDetailNewFragment.launch(fragment.context, bean.goodsid)
         }
 
     }

@@ -43,7 +43,7 @@ class MaterialPackageSearchResultFragment : LazyFragment(), View.OnClickListener
     private var binding: PageBinding? = null
 
     private var gridLayoutManager: GridLayoutManager? = null
-    private var adapter: JYSearchResultGoodsAdapter? = null
+    var adapter: JYSearchResultGoodsAdapter? = null
     /**
      * Zero-based count of pages already shown; a request asks for page pageIndex + 1, and 0 means
      * the next result replaces the list.
@@ -68,11 +68,11 @@ class MaterialPackageSearchResultFragment : LazyFragment(), View.OnClickListener
         adapter = JYSearchResultGoodsAdapter()
         adapter!!.isFirstOnly(true)
         adapter!!.listMode = 2
-        adapter!!.bindToRecyclerView(binding!!.listView)
+        adapter!!.bindToRecyclerView(binding!!.listView as RecyclerView)
         adapter!!.setLoadMoreView(CustomLoadMoreView())
         adapter!!.setOnLoadMoreListener(
             MaterialPackageSearchListener(this@MaterialPackageSearchResultFragment),
-            binding!!.listView
+            binding!!.listView as RecyclerView
         )
         // Load-more stays off until a first page arrives with at least 20 rows.
         adapter!!.setEnableLoadMore(false)
@@ -201,7 +201,7 @@ class MaterialPackageSearchResultFragment : LazyFragment(), View.OnClickListener
         binding = null
     }
 
-    private val isLoadingViewVisible: Boolean
+    val isLoadingViewVisible: Boolean
         get() = binding!!.rootView.visibility == View.VISIBLE
 
     override fun onFragmentResume(isFirst: Boolean, isViewDestroyed: Boolean) {
