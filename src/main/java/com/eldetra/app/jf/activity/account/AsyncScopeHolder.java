@@ -1,28 +1,34 @@
 package com.eldetra.app.jf.activity.account;
 
-import coroutinecontext.CoroutineContext;
-import coroutineutil.ContextUtils;
-import kotlinx.coroutines.Job;
-import kotlinx.coroutines.JobImpl;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.SupervisorKt;
 import holder.LazyHolder;
-import lazyinit.LazyInitializer;
+import app.service.ServiceFactory;
 
 /**
  * Subclasses get a coroutine scope built once in the constructor, plus a value held by
  * scope$delegate.
  */
 public abstract class AsyncScopeHolder {
-    public final kotlinx.coroutines.internal.ContextScope coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final LazyHolder scope$delegate;
 
     public AsyncScopeHolder() {
-        CompletableJob job = kotlinx.coroutines.x_2.a();
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
         // The job created above becomes part of this context.
-        CoroutineContext context = ContextUtils.combine(job, kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher);
-        // Adds a job to the context when it has none
-        this.coroutineScope = new kotlinx.coroutines.internal.ContextScope(context.get(Job.Key) == null ? context.plus(new JobImpl(null)) : context);
-        LazyInitializer initializer = new LazyInitializer(26);
+        CoroutineContext context = job.plus(Dispatchers.getMain());
+        // CoroutineScope adds a job to the context when it has none.
+        this.coroutineScope = CoroutineScopeKt.CoroutineScope(context);
+        ServiceFactory initializer = new ServiceFactory(26);
         this.scope$delegate = new LazyHolder(initializer);
+    }
+
+    /** The service the subclass works with, created on first use. */
+    public final LazyHolder getStore() {
+        return scope$delegate;
     }
 }

@@ -17,13 +17,13 @@ suspend fun autoChangeTokenTask(holder: AsyncScopeHolder, account: PersonModel) 
         // A store of another type throws ClassCastException, which the catch below logs.
         val userService =
             holder.store.value as UserService
-        val appId = account.getAppid()
+        val appId = account.appid
         // 重新登录换取 token。
         val response =
             userService.reLoginSuspend(appId)
         // A non-success response, or one without data, changes nothing in storage.
-        if (response.isSuccessResponse() && response.getData() != null) {
-            val data = response.getData()
+        if (response.isSuccessResponse() && response.data != null) {
+            val data = response.data
             val loginBean = data as NewLoginSuccessBean
             val tokenType = loginBean.getToken_type()
             val accessToken = loginBean.getAccess_token()

@@ -1,5 +1,7 @@
 package com.eldetra.app.jf.activity.account
 
+import com.eldetra.app.jf.net.AdvService
+
 class BidClickRequestCoroutine(
     private val activity: FindSimilarGoodsActivity,
     private val wordId: String
@@ -9,7 +11,7 @@ class BidClickRequestCoroutine(
      */
     suspend operator fun invoke() {
         try {
-            val advService = activity.advServiceLazy.value
+            val advService = activity.lazySecond.value as AdvService
             val deviceId = com.blankj.utilcode.util.DeviceUtils.getAndroidID()
             advService.requestToBidClickSuspend(wordId, deviceId)
         } catch (e: Exception) {

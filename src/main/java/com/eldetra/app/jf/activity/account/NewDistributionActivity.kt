@@ -37,7 +37,7 @@ class NewDistributionActivity : BaseKotlinActivity() {
     // Initialize lazy viewModel property
     private val viewModel: DistribitionModule by viewModels()
 
-    override fun getReturnView(): JYTitleBar? {
+    override fun getReturnView(): JYTitleBar {
         // The view model gets the title bar before the base class receives it.
         viewModel.setTitleView(binding.settingTitleBar)
         return binding.settingTitleBar
@@ -46,7 +46,7 @@ class NewDistributionActivity : BaseKotlinActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         supportFragmentManager.commit {
-            add(R.id.content, viewModel.getFra_info())
+            add(R.id.content, viewModel.fra_info)
         }
         // Tied to this activity's lifecycle, so the callback is removed when the activity is
         // destroyed.

@@ -1,5 +1,7 @@
 package com.eldetra.app.jf.activity.account
 
+import com.eldetra.app.jf.net.UserService
+
 import android.os.Bundle
 import android.text.TextUtils
 import com.eldetra.app.jf.bean.DepositRequestBean
@@ -26,7 +28,7 @@ suspend fun com.eldetra.app.jf.activity.account.WithdrawCashActivity.submitWithd
 ) {
     try {
         val request = DepositRequestBean(mobile, code, cash, aliPayUser, alipayAccount)
-        val response = viewModel.depositApplySuspend(request)
+        val response = (serviceLazy.value as UserService).depositApplySuspend(request)
 
         // Runs before the result code is checked, and the catch repeats it, so the loading image
         // always closes.
