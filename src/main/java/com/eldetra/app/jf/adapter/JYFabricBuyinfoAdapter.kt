@@ -82,7 +82,7 @@ class JYFabricBuyinfoAdapter: BaseQuickAdapter<JYFabricSendHistoryBean,BaseViewH
             if(multiImageView.adapter == null){
                 val mAdapter = JYBuyinfoImageItemAdapter()
                 mAdapter.context = mContext
-                mAdapter.items = emptyList()
+                mAdapter.items = emptyList<Any>()
                 multiImageView.layoutManager = GridLayoutManager(mContext, 3)
                 val spacingInPixels = DeviceUtils.dpToPx(10, mContext)
                 multiImageView.addItemDecoration(GridSpacingItemDecoration(3, spacingInPixels, false))

@@ -13,8 +13,8 @@ suspend fun couponCountCoroutine(activity: DiscountCouponActivity) {
         val response =
             voucherService.getCouponsCountSuspend()
         // 判断接口返回是否成功以及是否携带数据。
-        if (response.isSuccessResponse() && response.getData() != null) {
-            val data = response.getData()
+        if (response.isSuccessResponse() && response.data != null) {
+            val data = response.data
             DiscountCouponActivity.updateTabTitles(activity, data as com.google.gson.JsonObject)
         }
     } catch (e: Exception) {

@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.fragment.auction
 
+import com.eldetra.app.jf.net.OldApiService
 import android.view.View
 import app.util2.AppUtils
 import com.eldetra.app.jf.model.AuctionDetailModel
@@ -14,11 +15,11 @@ suspend fun JYAuctionMineFragment.requestAuctionMine(pageIndex: Int) {
         // The offset is pageIndex * 20 with a fixed page size of 20. For example, page 2 requests
         // from row 40. this.pageIndex, not the parameter, decides below whether the list is
         // replaced or appended.
-        val result = this.mOldApiSrv.requestSuspend(
-            AppUtils.buildMyAuctionParams(
+        val result = (this.pagingLoader.value as OldApiService).requestSuspend(
+            AppUtils.myAuctionParams(
                 AuctionResultStatus.WO_DE_TI_XING.index,
                 pageIndex * 20
-            )
+            ) as Map<String, String>
         )
 
         hideLoading()

@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.fragment.auction
 
+import com.eldetra.app.jf.net.OldApiService
 import android.content.Intent
 import android.graphics.Paint
 import android.view.View
@@ -35,13 +36,13 @@ import kotlinx.coroutines.launch
  */
 class JYMyAuctionCommonFragment : LazyFragment() {
     var binding: ResourceManager? = null
-    lateinit var adapter: JYMyAuctionAdapter
+    lateinit var mAdapter: JYMyAuctionAdapter
     var emptyView: DrawableCenterView? = null
-    val pageLoader by lazy { ServiceFactory.createLatest<MyAuctionDataService>(MyAuctionDataService::class.java) }
+    val mOldApiSrv by lazy { ServiceFactory(1).invoke() as OldApiService }
     var lastClickTime: Long = 0
     var pageIndex: Int = 0
     var loading: Boolean = false
-    var auctionType: AuctionMineType = AuctionMineType.CAN_PAI_ZHONG
+    var auctionType: AuctionResultStatus = AuctionResultStatus.CAN_PAI_ZHONG
 
     override fun setLayoutView(): Int {
         return R.layout.fragment_auction_common
@@ -60,10 +61,10 @@ class JYMyAuctionCommonFragment : LazyFragment() {
         // holder for the loading view, list and refresh layout
         binding = ResourceManager(loadingView, recyclerView, refreshLayout, 14)
         auctionType = try {
-            arguments?.getSerializable("my_auction_type") as? AuctionMineType ?: AuctionMineType.CAN_PAI_ZHONG
+            arguments?.getSerializable("my_auction_type") as? AuctionResultStatus ?: AuctionResultStatus.CAN_PAI_ZHONG
         } catch (e: Exception) {
             e.printStackTrace()
-            AuctionMineType.CAN_PAI_ZHONG
+            AuctionResultStatus.CAN_PAI_ZHONG
         }
 
         (binding!!.recyclerView as RecyclerView).apply {
@@ -80,9 +81,9 @@ class JYMyAuctionCommonFragment : LazyFragment() {
             paint.style = Paint.Style.FILL
             addItemDecoration(divider)
         }
-        adapter = JYMyAuctionAdapter(auctionType)
-        adapter.bindToRecyclerView(binding!!.recyclerView as RecyclerView)
-        adapter.apply {
+        mAdapter = JYMyAuctionAdapter(auctionType)
+        mAdapter.bindToRecyclerView(binding!!.recyclerView as RecyclerView)
+        mAdapter.apply {
             isFirstOnly(true)
             setLoadMoreView(CustomLoadMoreView())
             setEnableLoadMore(false)
@@ -119,13 +120,13 @@ class JYMyAuctionCommonFragment : LazyFragment() {
 
     override fun onFragmentResume(isFirst: Boolean, isViewDestroyed: Boolean) {
         super.onFragmentResume(isFirst, isViewDestroyed)
-        if (!isViewDestroyed && ::adapter.isInitialized) {
+        if (!isViewDestroyed && ::mAdapter.isInitialized) {
             if (isPrepared) {
                 if (!loading && (binding!!.loadingView as JYLoadingView).visibility != View.VISIBLE) {
                     (binding!!.loadingView as JYLoadingView).visibility = View.VISIBLE
                     loading = true
                     pageIndex = 0
-                    adapter.setEnableLoadMore(false)
+                    mAdapter.setEnableLoadMore(false)
                     loadPage(auctionType, pageIndex)
                 }
             }
@@ -140,15 +141,15 @@ class JYMyAuctionCommonFragment : LazyFragment() {
         }
     }
 
-    fun loadPage(auctionType: AuctionMineType, page: Int) {
+    fun loadPage(auctionType: AuctionResultStatus, page: Int) {
         lifecycleScope.launch {
-            pageLoader.myAuctionListData(this@JYMyAuctionCommonFragment, auctionType, page)
+            requestMyAuctions(auctionType, page)
         }
     }
 
     override fun setViewListener() {
-        adapter.setOnItemClickListener(MyAuctionCommonListeners(this@JYMyAuctionCommonFragment))
-        adapter.setOnLoadMoreListener(MyAuctionCommonListeners(this@JYMyAuctionCommonFragment),
+        mAdapter.setOnItemClickListener(MyAuctionCommonListeners(this@JYMyAuctionCommonFragment))
+        mAdapter.setOnLoadMoreListener(MyAuctionCommonListeners(this@JYMyAuctionCommonFragment),
                 binding!!.recyclerView as RecyclerView)
         (binding!!.refreshLayout as SmartRefreshLayout).setOnRefreshListener(MyAuctionCommonListeners(this@JYMyAuctionCommonFragment))
     }

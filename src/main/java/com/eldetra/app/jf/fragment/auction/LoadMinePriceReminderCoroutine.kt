@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.fragment.auction
 
+import com.eldetra.app.jf.net.OldApiService
 import android.view.View
 import com.eldetra.app.jf.model.AuctionDetailModel
 import com.blankj.utilcode.util.GsonUtils
@@ -16,7 +17,7 @@ suspend fun JYAuctionMineFragment.loadMinePriceReminder() {
         params.put("type", "adv")
         params.put("part", "auction_behind")
 
-        val response = pagingLoader.value.requestSuspend(params)
+        val response = (pagingLoader.value as OldApiService).requestSuspend(params)
 
         if (response.isSuccessResponse()) {
             val dataObj = response.data as l_2?

@@ -10,7 +10,7 @@ class MyAuctionCommonListeners(val fragment: JYMyAuctionCommonFragment) :
     BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener,
     OnRefreshListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, v: View?, position: Int) {
-        fragment.openAuctionDetail(adapter, position)
+        JYMyAuctionCommonFragment.openAuctionDetail(fragment, adapter!!, position)
     }
 
 

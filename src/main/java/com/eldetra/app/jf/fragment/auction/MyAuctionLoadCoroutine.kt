@@ -19,10 +19,10 @@ suspend fun JYMyAuctionCommonFragment.requestMyAuctions(
     try {
         //网络请求
         val result = this.mOldApiSrv.requestSuspend(
-            AppUtils.buildMyAuctionParams(
+            AppUtils.myAuctionParams(
                 auctionType.index,
                 pageIndex * 20
-            )
+            ) as Map<String, String>
         )
 
         //隐藏常规加载视图

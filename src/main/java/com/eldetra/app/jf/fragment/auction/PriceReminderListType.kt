@@ -1,7 +1,7 @@
 package com.eldetra.app.jf.fragment.auction
 
 import com.eldetra.app.jf.model.AuctionDetailModel
-import types.GenericTypeHolder
+import com.google.gson.reflect.TypeToken as GenericTypeHolder
 
 /**
  * 被超越广告列表的Type Token

@@ -10,6 +10,6 @@ class ComponentCreationExtrasGetter(
      */
     private val extrasProducer: (() -> CreationExtras)? = null
     override fun invoke(): CreationExtras {
-        return extrasProducer?.invoke() ?: activity.getDefaultViewModelCreationExtras()
+        return extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
     }
 }

@@ -7,6 +7,6 @@ import androidx.lifecycle.ViewModelProvider
  */
 class ComponentFactoryGetter(private val activity: NewVerifyActivity) : Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
-        return activity.getDefaultViewModelProviderFactory()
+        return activity.defaultViewModelProviderFactory
     }
 }

@@ -7,6 +7,6 @@ import androidx.lifecycle.ViewModelStore
  */
 class ComponentViewModelStoreGetter(private val activity: NewVerifyActivity) : Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore {
-        return activity.getViewModelStore()
+        return activity.viewModelStore
     }
 }
