@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.fragment.auction
 
+import com.eldetra.app.jf.activity.auction.AuctionBannerLoadCoroutine
 import android.view.View
 
 import androidx.lifecycle.lifecycleScope
@@ -27,21 +28,21 @@ class AuctionHomeClickListener(val fragment: JYAuctionHomeFragment) : BaseQuickA
     override fun onLoadMoreRequested() {
         if (!fragment.isLoading) {
             fragment.isLoading = true
-            fragment.loadPage(fragment.pageIndex, fragment.filterType, fragment.keyword)
+            fragment.loadAuctions(fragment.pageIndex, fragment.filterType, fragment.keyword)
         }
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         (fragment.activity as? JYAuctionActivity)?.apply {
             lifecycleScope.launch {
-                loadBanner()
+                AuctionBannerLoadCoroutine(this@apply)
             }
         }
         if (!fragment.isLoading) {
             fragment.isLoading = true
             fragment.adapter.setEnableLoadMore(false)
             fragment.pageIndex = 0
-            fragment.loadPage(fragment.pageIndex, fragment.filterType, fragment.keyword)
+            fragment.loadAuctions(fragment.pageIndex, fragment.filterType, fragment.keyword)
         } else {
             (fragment.refreshLayout as SmartRefreshLayout).finishRefresh()
         }

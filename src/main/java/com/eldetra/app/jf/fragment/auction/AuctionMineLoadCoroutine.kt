@@ -28,7 +28,7 @@ suspend fun JYAuctionMineFragment.requestAuctionMine(pageIndex: Int) {
         // path lets the next load start.
         isLoading = false
 
-        if (result.isSuccessResponse) {
+        if (result.isSuccessResponse()) {
             val res = if (result.data != null) {
                 GsonUtils.getGson().fromJson<List<AuctionDetailModel>>(
                     result.data!!.getAsJsonArray(),

@@ -69,17 +69,17 @@ class JYAuctionFilterFragment : LazyFragment(), View.OnClickListener, AuctionVie
     }
 
     override fun findViews(view: View) {
-        mTvStatusTitle = view.findViewById(R.id.tv_auction_filter_status_title)
-        mTvStatusInProcess = view.findViewById(R.id.tv_auction_filter_status_in_process)
-        mTvStatusNotStarted = view.findViewById(R.id.tv_auction_filter_status_not_started)
-        mTvStatusOver = view.findViewById(R.id.tv_auction_filter_status_over)
+        mTvStatusTitle = view.findViewById<TextView>(R.id.tv_auction_filter_status_title)
+        mTvStatusInProcess = view.findViewById<TextView>(R.id.tv_auction_filter_status_in_process)
+        mTvStatusNotStarted = view.findViewById<TextView>(R.id.tv_auction_filter_status_not_started)
+        mTvStatusOver = view.findViewById<TextView>(R.id.tv_auction_filter_status_over)
 
-        mRecyclerView = view.findViewById(R.id.auction_filter_recyclerView)
+        mRecyclerView = view.findViewById<RecyclerView>(R.id.auction_filter_recyclerView)
 
         // 底部层
-        mTvReset = view.findViewById(R.id.tv_auction_filter_reset)
-        mTvConfirm = view.findViewById(R.id.tv_auction_filter_confirm)
-        bottomView = view.findViewById(R.id.bottom_content_layout)
+        mTvReset = view.findViewById<TextView>(R.id.tv_auction_filter_reset)
+        mTvConfirm = view.findViewById<TextView>(R.id.tv_auction_filter_confirm)
+        bottomView = view.findViewById<View>(R.id.bottom_content_layout)
 
         // 全屏侧边：状态栏与底部栏需要做处理，否则各显示差异
         EdgeBar.setupWithRoot(requireActivity(), EdgeBarConfig(true, false, mTvStatusTitle, false), mTvStatusTitle.parent as View, mTvStatusTitle, bottomView)
@@ -87,9 +87,9 @@ class JYAuctionFilterFragment : LazyFragment(), View.OnClickListener, AuctionVie
         updateStatusSelection(AuctionFilterStatus.ALL)
 
         mRecyclerView.layoutManager = object : MyFlexboxLayoutManager(mRecyclerView.context) {}.apply {
-            F(0)
-            G(1)
-            E(4)
+            setFlexDirection(0)
+            setFlexWrap(1)
+            setAlignItems(4)
         }
 
         mRecyclerView.setHasFixedSize(true)
@@ -157,7 +157,7 @@ class JYAuctionFilterFragment : LazyFragment(), View.OnClickListener, AuctionVie
                     homeF.filterType = AuctionFilterStatus.ALL
                     homeF.keyword = ""
                     (homeF.activity as? JYAuctionActivity)?.let { a ->
-                        (a.binding!!.titleLayout as DrawerLayout).c(a.binding!!.backButton, true)
+                        (a.binding!!.titleLayout as DrawerLayout).closeDrawer(a.binding!!.backButton, true)
                     }
                     if (!homeF.isLoading && homeF.adapter != null) {
                         // 在加载过程中，不响应
@@ -165,7 +165,7 @@ class JYAuctionFilterFragment : LazyFragment(), View.OnClickListener, AuctionVie
                         homeF.adapter!!.setEnableLoadMore(false)
                         homeF.pageIndex = 0
                         homeF.showLoading()
-                        homeF.loadAuctionList(homeF.pageIndex, homeF.filterType, homeF.keyword)
+                        homeF.loadAuctions(homeF.pageIndex, homeF.filterType, homeF.keyword)
                     }
                 }
             }
@@ -208,7 +208,7 @@ class JYAuctionFilterFragment : LazyFragment(), View.OnClickListener, AuctionVie
                     homeF.filterType = newFilterType
                     homeF.keyword = sb.toString()
                     (homeF.activity as? JYAuctionActivity)?.let { a ->
-                        (a.binding!!.titleLayout as DrawerLayout).c(a.binding!!.backButton, true)
+                        (a.binding!!.titleLayout as DrawerLayout).closeDrawer(a.binding!!.backButton, true)
                     }
                     // If a load is already running, the new filterType and keyword are stored but
                     // no request starts here. isLoading is set first so repeated taps do not start
@@ -220,14 +220,14 @@ class JYAuctionFilterFragment : LazyFragment(), View.OnClickListener, AuctionVie
                         homeF.adapter!!.setEnableLoadMore(false)
                         homeF.pageIndex = 0
                         homeF.showLoading()
-                        homeF.loadAuctionList(homeF.pageIndex, homeF.filterType, homeF.keyword)
+                        homeF.loadAuctions(homeF.pageIndex, homeF.filterType, homeF.keyword)
                     }
                 }
             }
         }
     }
 
-    override fun showItems(result: List<out AuctionItemResult?>?, items: List<String>?) {
+    override fun showItems(result: List<*>?, items: List<*>?) {
         if (!items.isNullOrEmpty()) {
             if (mAdapter.emptyView?.visibility == View.VISIBLE) {
                 mAdapter.emptyView?.visibility = View.GONE
@@ -246,7 +246,7 @@ class JYAuctionFilterFragment : LazyFragment(), View.OnClickListener, AuctionVie
                 }
                 if (!isPresent) { // 如果字符串不存在
                     // 添加到原 List
-                    mAdapter.data.add(AuctionItemState().apply { label = item })
+                    mAdapter.data.add(AuctionItemState().apply { label = item as String })
                 }
             }
             mAdapter.notifyDataSetChanged()

@@ -31,8 +31,6 @@ import kotlinx.coroutines.launch
 import decoration.GridSpacingItemDecoration
 import app.util3.DeviceUtils
 import app.shop.banner.BannerImageDelegate
-import collection.Lists
-import holder.FactoryHolder
 import refresh.PullRefreshLayout
 
 class JYAuctionHomeFragment : LazyFragment(), AuctionView {
@@ -53,16 +51,16 @@ class JYAuctionHomeFragment : LazyFragment(), AuctionView {
     var filterType: AuctionFilterStatus = AuctionFilterStatus.ALL
     var keyword = ""
 
-    val dataSource = FactoryHolder(ServiceFactory(4))
+    val dataSource = lazy(ServiceFactory(4))
 
     override fun setLayoutView() = R.layout.fragment_auction_home
 
     override fun findViews(view: View) {
-        banner = view.findViewById(R.id.auction_home_banner)
-        filterView = view.findViewById(R.id.tv_auction_home_filter)
-        refreshLayout = view.findViewById(R.id.auction_home_refreshLayout)
-        recyclerView = view.findViewById(R.id.auction_home_recyclerView)
-        loadingView = view.findViewById(R.id.auction_home_loadingView)
+        banner = view.findViewById<NineOneCommonBanner>(R.id.auction_home_banner)
+        filterView = view.findViewById<TextView>(R.id.tv_auction_home_filter)
+        refreshLayout = view.findViewById<PullRefreshLayout>(R.id.auction_home_refreshLayout)
+        recyclerView = view.findViewById<RecyclerView>(R.id.auction_home_recyclerView)
+        loadingView = view.findViewById<JYLoadingView>(R.id.auction_home_loadingView)
 
         val bannerParams = banner.layoutParams as LinearLayout.LayoutParams
         bannerParams.height = Y_2.a(180, 375)
@@ -96,11 +94,11 @@ class JYAuctionHomeFragment : LazyFragment(), AuctionView {
             r()
             j = BannerImageDelegate(0, R.drawable.img_default_banner_auction)
             q(AuctionHomeClickListener(this@JYAuctionHomeFragment))
-            e(Lists.singleton(defaultAD))
+            e(listOf(defaultAD))
         }
 
         recyclerView.run {
-            layoutManager = GridLayoutManager(2, RecyclerView.VERTICAL, false)
+            layoutManager = GridLayoutManager(context, 2, RecyclerView.VERTICAL, false)
             setHasFixedSize(true)
             val itemAnimatorN = itemAnimator
             if (itemAnimatorN is SimpleItemAnimator) {
@@ -169,10 +167,10 @@ class JYAuctionHomeFragment : LazyFragment(), AuctionView {
         hideLoading()
     }
 
-    override fun showItems(banners: List<ADModel?>?, auctions: List<AuctionDetailModel?>) {
+    override fun showItems(banners: List<*>?, auctions: List<*>?) {
         // showItems can arrive before findViews has set the banner, hence the guard.
         if (::banner.isInitialized) {
-            banner.g(banners)
+            banner.g(banners as List<ADModel?>?)
         }
     }
 
@@ -193,25 +191,7 @@ class JYAuctionHomeFragment : LazyFragment(), AuctionView {
     // 按页码、筛选条件和关键词加载竞拍列表
     fun loadAuctions(pageIndex: Int, filterStatus: AuctionFilterStatus, keyword: String) {
         lifecycleScope.launch {
-            try {
-                val auctions = dataSource.get().getAuctionList(pageIndex, filterStatus, keyword)
-                if (pageIndex == 0) {
-                    adapter.setNewData(auctions)
-                    adapter.setEmptyView(noDataView)
-                } else {
-                    adapter.addData(auctions)
-                }
-                // The stored index is always the requested one plus one. For example, after page 0
-                // loads, the next load-more asks for page 1.
-                this@JYAuctionHomeFragment.pageIndex = pageIndex + 1
-                adapter.loadMoreComplete()
-                // An empty page turns load-more off, so paging stops at the first page that
-                // returns nothing.
-                adapter.setEnableLoadMore(auctions.isNotEmpty())
-            } finally {
-                isLoading = false
-                hideLoading()
-            }
+            loadAuctionPage(pageIndex, filterStatus, keyword)
         }
     }
 

@@ -18,17 +18,17 @@ private const val PAGE_SIZE = 20
  */
 suspend fun JYAuctionHomeFragment.loadAuctionPage(startIndex: Int, status: AuctionFilterStatus, clsName: String) {
     try {
-        val model: OldApiService = dataSource.value
+        val model: OldApiService = dataSource.value as OldApiService
         // The server takes a row offset, not a page number. For example, startIndex 2 becomes
         // offset 40.
-        val reqMap = AppUtils.buildAuctionListParams(startIndex * PAGE_SIZE, status.index, clsName)
+        val reqMap = AppUtils.auctionListParams(startIndex * PAGE_SIZE, status.index, clsName) as Map<String, String>
 
         val response = model.requestSuspend(reqMap)
 
         // These are reset before the response is checked, so both the success and failure paths
         // finish the refresh and loading state.
         isLoading = false
-        (mRefreshLayout as SmartRefreshLayout).finishRefresh()
+        (refreshLayout as SmartRefreshLayout).finishRefresh()
         hideLoading()
 
         if (response.isSuccessResponse()) {
@@ -51,57 +51,57 @@ suspend fun JYAuctionHomeFragment.loadAuctionPage(startIndex: Int, status: Aucti
             }
 
             if (dataList == null || dataList.isEmpty()) {
-                if (currentPage == 0) {
+                if (pageIndex == 0) {
                     if (noDataView != null) {
-                        mAdapter.setEmptyView(noDataView)
-                        mAdapter.emptyView?.setVisibility(View.VISIBLE)
-                        mAdapter.emptyView?.isEnabled = false
+                        adapter.setEmptyView(noDataView)
+                        adapter.emptyView?.setVisibility(View.VISIBLE)
+                        adapter.emptyView?.isEnabled = false
                     }
-                    mAdapter.setNewData(null)
+                    adapter.setNewData(null)
                 }
-                mAdapter.setEnableLoadMore(false)
+                adapter.setEnableLoadMore(false)
                 // The argument is true only when the adapter holds fewer than one page in total.
                 // For example, 12 rows gives true.
-                mAdapter.loadMoreEnd(mAdapter.data.size < PAGE_SIZE)
+                adapter.loadMoreEnd(adapter.data.size < PAGE_SIZE)
                 return
             }
 
-            mAdapter.setEnableLoadMore(true)
-            if (currentPage == 0) {
-                mAdapter.setNewData(dataList)
-                if (mAdapter.emptyView != null && mAdapter.emptyView.visibility == View.VISIBLE) {
-                    mAdapter.emptyView?.visibility = View.GONE
+            adapter.setEnableLoadMore(true)
+            if (pageIndex == 0) {
+                adapter.setNewData(dataList)
+                if (adapter.emptyView != null && adapter.emptyView.visibility == View.VISIBLE) {
+                    adapter.emptyView?.visibility = View.GONE
                 }
             } else {
-                mAdapter.addData(dataList)
-                mAdapter.loadMoreComplete()
+                adapter.addData(dataList)
+                adapter.loadMoreComplete()
             }
 
             // A page shorter than PAGE_SIZE is treated as the last one, so further load-more is
             // turned off.
             if (dataList.size < PAGE_SIZE) {
-                mAdapter.setEnableLoadMore(false)
-                mAdapter.loadMoreEnd(mAdapter.data.size < PAGE_SIZE)
+                adapter.setEnableLoadMore(false)
+                adapter.loadMoreEnd(adapter.data.size < PAGE_SIZE)
             }
 
             // The page only advances after a non-empty successful page. Empty or failed loads
             // leave it unchanged, so the next request asks for the same page again.
-            currentPage++
+            pageIndex++
 
         } else {
             val msg = response.msg
             if (msg != null && msg.isNotEmpty()) {
                 CommonUtils.showFormattedToastAlt(msg)
             }
-            if (currentPage == 0) {
+            if (pageIndex == 0) {
                 if (noDataView != null) {
-                    mAdapter.setEmptyView(noDataView)
-                    mAdapter.emptyView?.setVisibility(View.VISIBLE)
-                    mAdapter.emptyView?.isEnabled = true
+                    adapter.setEmptyView(noDataView)
+                    adapter.emptyView?.setVisibility(View.VISIBLE)
+                    adapter.emptyView?.isEnabled = true
                 }
-                mAdapter.setEnableLoadMore(false)
+                adapter.setEnableLoadMore(false)
             } else {
-                mAdapter.loadMoreFail()
+                adapter.loadMoreFail()
             }
         }
     } catch (e: Exception) {
@@ -111,16 +111,16 @@ suspend fun JYAuctionHomeFragment.loadAuctionPage(startIndex: Int, status: Aucti
         isLoading = false
         CommonUtils.showFormattedToastAlt("网络状态不佳,请稍后再试")
 
-        if (currentPage == 0) {
+        if (pageIndex == 0) {
             if (noDataView != null) {
-                mAdapter.setEmptyView(noDataView)
-                mAdapter.emptyView?.setVisibility(View.VISIBLE)
-                mAdapter.emptyView?.isEnabled = true
+                adapter.setEmptyView(noDataView)
+                adapter.emptyView?.setVisibility(View.VISIBLE)
+                adapter.emptyView?.isEnabled = true
             }
-            mAdapter.setEnableLoadMore(false)
+            adapter.setEnableLoadMore(false)
         } else {
-            mAdapter.loadMoreFail()
+            adapter.loadMoreFail()
         }
-        (mRefreshLayout as SmartRefreshLayout).finishRefresh()
+        (refreshLayout as SmartRefreshLayout).finishRefresh()
     }
 }

@@ -33,13 +33,13 @@ suspend fun JYAuctionMineFragment.loadMinePriceReminder() {
             mPriceReminderAdapter.notifyDataSetChanged()
 
             if (dataList == null || dataList.isEmpty()) {
-                binding!!.llContainer.visibility = View.GONE
+                headerBinding!!.priceReminderContainer.visibility = View.GONE
                 return
             }
 
             // 数据有效，显示列表
             mPriceReminderAdapter.setNewData(dataList)
-            binding!!.llContainer.visibility = View.VISIBLE
+            headerBinding!!.priceReminderContainer.visibility = View.VISIBLE
         } else {
             // On failure the rows are emptied, but the container's visibility is left as it was.
             mPriceReminderAdapter.getData().clear()

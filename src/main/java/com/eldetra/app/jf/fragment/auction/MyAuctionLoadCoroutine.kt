@@ -34,7 +34,7 @@ suspend fun JYMyAuctionCommonFragment.requestMyAuctions(
 
         (binding?.handle as SmartRefreshLayout?)?.finishRefresh()
 
-        if (result.isSuccessResponse) {
+        if (result.isSuccessResponse()) {
             val res = if (result.data != null) {
                 GsonUtils.getGson().fromJson<List<AuctionDetailModel>>(
                     result.data!!.getAsJsonArray(),
