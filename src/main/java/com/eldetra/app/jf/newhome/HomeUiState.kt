@@ -1,6 +1,10 @@
 package com.eldetra.app.jf.newhome
 
+import com.eldetra.app.jf.bean.IndexFloorModel
+import com.eldetra.app.jf.model.ADModel
 import com.eldetra.app.jf.model.AdvBaseModel
+import com.eldetra.app.jf.model.AppConfigModel
+import com.eldetra.app.jf.model.GoodModel
 
 /**
  * NewHomeFragment 的 UI 状态模型
@@ -11,14 +15,14 @@ data class HomeUiState(
     val isError: Boolean,
     val errorMessage: String?,
 
-    val hotWords: List<Any>,
-    val bannerList: List<Any>,
-    val headlineList: List<Any>,
-    val menuList: List<Any>,
-    val floorList: List<Any>,
-    val floorTitleImages: List<Any>,
+    val hotWords: List<String>,
+    val bannerList: List<ADModel>,
+    val headlineList: List<ADModel>,
+    val menuList: List<AppConfigModel.CatBean>,
+    val floorList: List<IndexFloorModel>,
+    val floorTitleImages: List<ADModel>,
 
-    val likeProducts: List<Any>,
+    val likeProducts: List<GoodModel.DataBean>,
     val likePage: Int,
     val hasMoreLike: Boolean,
     val isLoadingMore: Boolean,

@@ -15,7 +15,7 @@ internal suspend fun LoadHomeDataCoroutine(viewModel: NewHomeViewModel) {
         } else if (!viewModel.isLoggedIn()) {
             // Not logged in: clear the like product list
             viewModel.mutableState.value = viewModel.mutableState.value.copy(
-                hasMore = false,
+                hasMoreLike = false,
                 floorTitleImages = emptyList()
             )
         }

@@ -9,7 +9,7 @@ internal suspend fun LoadHomeDataFinallyCoroutine(viewModel: NewHomeViewModel) {
             viewModel.requestLikeProducts()
         } else if (!viewModel.isLoggedIn()) {
             viewModel.mutableState.value = viewModel.mutableState.value.copy(
-                hasMore = false,
+                hasMoreLike = false,
                 floorTitleImages = emptyList()
             )
         }

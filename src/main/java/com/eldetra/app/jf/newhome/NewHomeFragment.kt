@@ -199,7 +199,7 @@ class NewHomeFragment : Fragment(), View.OnClickListener {
 
         // Observe state
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.state.collect { }
+            HomeStateLauncher(this@NewHomeFragment).start()
         }
 
         // Observe effects
@@ -393,9 +393,9 @@ class NewHomeFragment : Fragment(), View.OnClickListener {
             val stateFlow = c.mutableState
             // middleAd prefers the middle list, then the floor list, then an empty list.
             stateFlow.value = stateFlow.value.copy(
-                category = model.getCat() ?: emptyList(),
-                floatAd = model.getFloat_adv(),
-                middleAd = model.getMiddle() ?: model.getFloor() ?: emptyList(),
+                menuList = model.getCat() ?: emptyList(),
+                floatAdv = model.getFloat_adv(),
+                floorTitleImages = model.getMiddle() ?: model.getFloor() ?: emptyList(),
                 memorialDay = memorialDay
             )
         }

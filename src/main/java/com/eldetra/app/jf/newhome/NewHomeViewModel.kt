@@ -10,6 +10,8 @@ import com.eldetra.app.jf.model.ADModel
 import com.eldetra.app.jf.model.AppConfigModel
 import com.eldetra.app.jf.model.GoodModel
 import com.eldetra.app.jf.newhome.api.ApiServices
+import com.eldetra.app.jf.newhome.api.toResultFlow
+import app.util.StringListTypeToken
 import com.eldetra.app.jf.newhome.model.HotSearchResponse
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
@@ -54,9 +56,9 @@ class NewHomeViewModel(application: Application) : AndroidViewModel(application)
             likeProducts = emptyList<GoodModel.DataBean>(),
             likePage = 1,
             isLoadingMore = true,
-            hasMoreData = false,
+            hasMoreLike = false,
             memorialDay = 0,
-            advModel = null,
+            floatAdv = null,
         ),
     )
 
@@ -77,7 +79,7 @@ class NewHomeViewModel(application: Application) : AndroidViewModel(application)
     suspend fun requestHotWords() {
         val emptyWords = emptyList<String>()
         try {
-            val outcome = ApiServices.toResultFlow(ApiServices.homeService.requestHotSearchWords()).first()
+            val outcome = toResultFlow(ApiServices.homeService.requestHotSearchWords()).first()
             if (outcome.isSuccess) {
                 val text = outcome.getOrThrow()
                 // A parse failure leaves hotWords unchanged.
@@ -86,7 +88,7 @@ class NewHomeViewModel(application: Application) : AndroidViewModel(application)
                     val words: List<String>? = if (text.trim().startsWith("{")) {
                         gson.fromJson(text, HotSearchResponse::class.java)?.words
                     } else {
-                        gson.fromJson(text, AdListType().type)
+                        gson.fromJson(text, StringListTypeToken().type)
                     }
                     _state.value = _state.value.copy(hotWords = words ?: emptyWords)
                 } catch (e: Exception) {
@@ -107,7 +109,7 @@ class NewHomeViewModel(application: Application) : AndroidViewModel(application)
         val emptyFloors = emptyList<IndexFloorModel>()
         var success = false
         try {
-            val outcome = ApiServices.toResultFlow(ApiServices.homeService.requestIndexFloor()).first()
+            val outcome = toResultFlow(ApiServices.homeService.requestIndexFloor()).first()
             if (outcome.isSuccess) {
                 val text = outcome.getOrThrow()
                 try {
@@ -154,7 +156,7 @@ class NewHomeViewModel(application: Application) : AndroidViewModel(application)
             val s = _state.value
             val page = s.likePage
             val outcome = ApiServices.homeService.let {
-                ApiServices.toResultFlow(ApiServices.likeService.ilike(page.toString())).first()
+                toResultFlow(ApiServices.userService.ilike(page.toString())).first()
             }
             if (outcome.isSuccess) {
                 val text = outcome.getOrThrow()
@@ -250,7 +252,7 @@ class NewHomeViewModel(application: Application) : AndroidViewModel(application)
                     _state.value = _state.value.copy(
                         menuList = config.cat ?: emptyMenus,
                         floorTitleImages = config.middle ?: config.floor ?: emptyAds,
-                        advModel = config.float_adv,
+                        floatAdv = config.float_adv,
                         memorialDay = memorialDay,
                     )
                 }
@@ -280,7 +282,7 @@ class NewHomeViewModel(application: Application) : AndroidViewModel(application)
                 if (likeJson.orEmpty().isNotEmpty()) {
                     val products = gson.fromJson<List<GoodModel.DataBean>>(
                         likeJson,
-                        GoodListCacheType().type,
+                        GoodDataBeanListType().type,
                     ) ?: emptyGoods
                     _state.value = _state.value.copy(likeProducts = products)
                 }
@@ -290,4 +292,20 @@ class NewHomeViewModel(application: Application) : AndroidViewModel(application)
         }
     }
 
+
+    /** The state the home screen and its loaders read and write. */
+    val mutableState: MutableStateFlow<HomeUiState>
+        get() = _state
+
+    /** One-off UI events of the home screen. */
+    val effect: SharedFlow<HomeUiEvent>
+        get() = events
+
+    fun isLoggedIn(): Boolean = Companion.isLoggedIn()
+
+    /** Hot words, floors and (when logged in) the first page of liked goods. */
+    suspend fun loadHomeData() = LoadHomeDataCoroutine(this)
+
+    /** The next page of liked goods. */
+    suspend fun loadMoreLike() = RefreshHomeDataCoroutine(this)
 }
