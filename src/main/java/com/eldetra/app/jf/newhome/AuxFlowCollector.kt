@@ -7,6 +7,6 @@ internal class AuxFlowCollector(
 ) {
 
     suspend fun handle(value: Any?) {
-        throw H0.h()
+        throw NoWhenBranchMatchedException()
     }
 }

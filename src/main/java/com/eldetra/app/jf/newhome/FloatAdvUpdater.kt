@@ -66,7 +66,7 @@ internal class FloatAdvUpdater(
                     }
 
                     // 7. 将浮窗视图添加到主标题布局 (CoordinatorLayout) 中
-                    binding.run { titleLayout }?.addView(view, layoutParams)
+                    (binding?.titleLayout as CoordinatorLayout?)?.addView(view, layoutParams)
 
                     // 8. 添加全局布局监听器
                     view.viewTreeObserver.addOnGlobalLayoutListener(

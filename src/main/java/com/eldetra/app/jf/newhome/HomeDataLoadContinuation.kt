@@ -168,7 +168,7 @@ internal class HomeDataLoadContinuation(private val fragment: NewHomeFragment) {
                             // 只有当数据不为空时才显示
                             if (lists.isNotEmpty() || (name == "直播探厂" && lists2.isNotEmpty())) {
                                 // This is null when no logo has the same name as the floor.
-                                val titleUrl = state.logoList.find { it.name == name }?.img
+                                val titleUrl = state.floorTitleImages.find { it.name == name }?.img
 
                                 // Titles without an icon in divideIconResMap, such as "热门活动" and
                                 // "直播探厂", get 0.
@@ -209,13 +209,13 @@ internal class HomeDataLoadContinuation(private val fragment: NewHomeFragment) {
                                                 val displayPosition = (goodItemIndex + 1) % 3
                                                 floorItems.add(
                                                     HomeItem.CloudWarehouseGoodsCard(
-                                                        owner = zyShopItem,
-                                                        data = goodsList[goodItemIndex],
+                                                        adModel = zyShopItem,
+                                                        goodsBean = goodsList[goodItemIndex],
                                                         isLeft = displayPosition == 1,
                                                         isMiddle = displayPosition == 2,
                                                         isRight = displayPosition == 0,
                                                         isGoods = true,
-                                                        parentfloorTypeId = name
+                                                        floorTitle = name
                                                     )
                                                 )
                                             }
@@ -237,7 +237,7 @@ internal class HomeDataLoadContinuation(private val fragment: NewHomeFragment) {
 
                                     "人气商家" -> {
                                         // 第一个默认选中
-                                        if (lists.isNotEmpty()) lists[0].selected = true
+                                        if (lists.isNotEmpty()) lists[0].isSelected = true
 
                                         floorItems.add(HomeItem.PopularityStoreTopFloor(lists, memorialDay, 0, name))
 
@@ -479,7 +479,7 @@ internal class HomeDataLoadContinuation(private val fragment: NewHomeFragment) {
                                             val statusbarSpace = if (rowStart > 0) 10 else 0
 
                                             floorItems.add(
-                                                HomeItem.HotActivityFloor(rowList, name, indexSpace = statusbarSpace)
+                                                HomeItem.HotActivityFloor(rowList, name, topMarginDp = statusbarSpace)
                                             )
                                         }
                                     }
@@ -515,13 +515,13 @@ internal class HomeDataLoadContinuation(private val fragment: NewHomeFragment) {
                                             val displayPosition = (goodItemIndex + 1) % 3
                                             floorItems.add(
                                                 HomeItem.CloudWarehouseGoodsCard(
-                                                    owner = secondLists[goodItemIndex],
-                                                    data = null,
+                                                    adModel = secondLists[goodItemIndex],
+                                                    goodsBean = null,
                                                     isLeft = displayPosition == 1,
                                                     isMiddle = displayPosition == 2,
                                                     isRight = displayPosition == 0,
                                                     isGoods = false,
-                                                    parentfloorTypeId = name
+                                                    floorTitle = name
                                                 )
                                             )
                                         }

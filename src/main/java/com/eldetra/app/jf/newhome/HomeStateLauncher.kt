@@ -10,6 +10,6 @@ class HomeStateLauncher(
     suspend fun start() {
         val homeViewModel = fragment.viewModel
         // A newer state cancels handling of the previous one before it completes.
-        homeViewModel.state.collectLatest(HomeDataLoadContinuation(fragment))
+        homeViewModel.state.collectLatest { HomeDataLoadContinuation(fragment)(it) }
     }
 }

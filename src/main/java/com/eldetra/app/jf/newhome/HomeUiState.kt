@@ -15,12 +15,12 @@ data class HomeUiState(
     val isError: Boolean,
     val errorMessage: String?,
 
-    val hotWords: List<String>,
+    val hotWords: List<ADModel>,
     val bannerList: List<ADModel>,
     val headlineList: List<ADModel>,
     val menuList: List<AppConfigModel.CatBean>,
     val floorList: List<IndexFloorModel>,
-    val floorTitleImages: List<ADModel>,
+    val floorTitleImages: List<AppConfigModel.LogoBean>,
 
     val likeProducts: List<GoodModel.DataBean>,
     val likePage: Int,

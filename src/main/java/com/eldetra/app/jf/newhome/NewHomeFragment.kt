@@ -178,7 +178,7 @@ class NewHomeFragment : Fragment(), View.OnClickListener {
         )
         // The grid has 6 spans; HomeSpanSizeLookup decides how many each row takes.
         (b1.filterIcon as RecyclerView).layoutManager = GridLayoutManager(requireContext(), 6).apply {
-            spanSizeLookup = HomeSpanSizeLookup(this@NewHomeFragment, 0)
+            spanSizeLookup = HomeSpanSizeLookup(this@NewHomeFragment)
         }
         (b1.filterIcon as RecyclerView).adapter = adapter
         (b1.filterIcon as RecyclerView).setHasFixedSize(false)
@@ -553,6 +553,30 @@ class NewHomeFragment : Fragment(), View.OnClickListener {
                 topMargin += 1
                 i += 2
             } while (i <= floors)
+        }
+    }
+
+    /**
+     * Adds one image floor per ad at the given height ratio. Every image after the first is spaced
+     * 5dp from the one above (the first too when topSpaceFirst); with no ads, one placeholder ad
+     * showing placeholderRes stands in when a placeholder is given.
+     */
+    fun addImageFloors(
+        items: MutableList<HomeItem>,
+        lists: List<ADModel>,
+        heightRatio: Float,
+        topSpaceFirst: Boolean = false,
+        placeholderRes: Int = 0,
+        floorTypeId: String = ""
+    ) {
+        val ads = if (lists.isEmpty() && placeholderRes != 0) {
+            listOf(ADModel().apply { defaultImageRes = placeholderRes })
+        } else {
+            lists
+        }
+        ads.forEachIndexed { index, ad ->
+            val topSpace = if (index > 0 || topSpaceFirst) 5 else 0
+            items.add(HomeItem.AdImageFloor(ad, heightRatio, topSpace, floorTypeId))
         }
     }
 }

@@ -11,7 +11,6 @@ import com.eldetra.app.jf.model.AppConfigModel
 import com.eldetra.app.jf.model.GoodModel
 import com.eldetra.app.jf.newhome.api.ApiServices
 import com.eldetra.app.jf.newhome.api.toResultFlow
-import app.util.StringListTypeToken
 import com.eldetra.app.jf.newhome.model.HotSearchResponse
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
@@ -47,12 +46,12 @@ class NewHomeViewModel(application: Application) : AndroidViewModel(application)
             isRefreshing = false,
             isError = false,
             errorMessage = null,
-            hotWords = emptyList<String>(),
+            hotWords = emptyList<ADModel>(),
             bannerList = emptyList<ADModel>(),
             headlineList = emptyList<ADModel>(),
             menuList = emptyList<AppConfigModel.CatBean>(),
             floorList = emptyList<IndexFloorModel>(),
-            floorTitleImages = emptyList<ADModel>(),
+            floorTitleImages = emptyList<AppConfigModel.LogoBean>(),
             likeProducts = emptyList<GoodModel.DataBean>(),
             likePage = 1,
             isLoadingMore = true,
@@ -77,7 +76,7 @@ class NewHomeViewModel(application: Application) : AndroidViewModel(application)
 
     /** 请求热搜词并写入状态；返回体可能是对象或数组 */
     suspend fun requestHotWords() {
-        val emptyWords = emptyList<String>()
+        val emptyWords = emptyList<ADModel>()
         try {
             val outcome = toResultFlow(ApiServices.homeService.requestHotSearchWords()).first()
             if (outcome.isSuccess) {
@@ -85,10 +84,10 @@ class NewHomeViewModel(application: Application) : AndroidViewModel(application)
                 // A parse failure leaves hotWords unchanged.
                 try {
                     // The body is either an object holding words or a bare JSON array of strings.
-                    val words: List<String>? = if (text.trim().startsWith("{")) {
+                    val words: List<ADModel>? = if (text.trim().startsWith("{")) {
                         gson.fromJson(text, HotSearchResponse::class.java)?.words
                     } else {
-                        gson.fromJson(text, StringListTypeToken().type)
+                        gson.fromJson(text, AdListType().type)
                     }
                     _state.value = _state.value.copy(hotWords = words ?: emptyWords)
                 } catch (e: Exception) {
@@ -251,7 +250,7 @@ class NewHomeViewModel(application: Application) : AndroidViewModel(application)
                     // Floor title images prefer middle and fall back to floor.
                     _state.value = _state.value.copy(
                         menuList = config.cat ?: emptyMenus,
-                        floorTitleImages = config.middle ?: config.floor ?: emptyAds,
+                        floorTitleImages = config.middle ?: config.floor ?: emptyList(),
                         floatAdv = config.float_adv,
                         memorialDay = memorialDay,
                     )
