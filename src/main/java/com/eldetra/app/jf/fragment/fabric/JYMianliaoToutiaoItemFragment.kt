@@ -42,8 +42,8 @@ class JYMianliaoToutiaoItemFragment : LazyFragment() {
         icon_back.setOnClickListener(ClickActionListener(this, 1))
 
         //Edge配置
-        val config = EdgeBarConfig(true, false, binding!!.first as RelativeLayout, false)
-        EdgeBar.setupWithRoot(requireActivity(), config, rootView, binding!!.first as RelativeLayout, binding!!.second as RecyclerView)
+        val config = EdgeBarConfig(true, false, binding!!.primary as RelativeLayout, false)
+        EdgeBar.setupWithRoot(requireActivity(), config, rootView, binding!!.primary as RelativeLayout, binding!!.secondary as RecyclerView)
 
         //model
         try {
@@ -54,26 +54,26 @@ class JYMianliaoToutiaoItemFragment : LazyFragment() {
             e.printStackTrace()
         }
 
-        val context = (binding!!.second as RecyclerView).context
+        val context = (binding!!.secondary as RecyclerView).context
         val linearLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        (binding!!.second as RecyclerView).layoutManager = linearLayoutManager
-        (binding!!.second as RecyclerView).setHasFixedSize(true)
-        val animator = (binding!!.second as RecyclerView).itemAnimator
+        (binding!!.secondary as RecyclerView).layoutManager = linearLayoutManager
+        (binding!!.secondary as RecyclerView).setHasFixedSize(true)
+        val animator = (binding!!.secondary as RecyclerView).itemAnimator
         if (animator != null) {
             (animator as q_2).supportsChangeAnimations = false
         }
 
-        val drawableResource = ContextResourceUtils.getDrawable((binding!!.second as RecyclerView).context, R.drawable.shape_tou_tiao_common_list_decoration)
+        val drawableResource = ContextResourceUtils.getDrawable((binding!!.secondary as RecyclerView).context, R.drawable.shape_tou_tiao_common_list_decoration)
         // The divider is added only when the drawable resolves, so the list still works without
         // it.
         if (drawableResource != null) {
-            val itemDecoration = x_2((binding!!.second as RecyclerView).context, 1)
+            val itemDecoration = x_2((binding!!.secondary as RecyclerView).context, 1)
             itemDecoration.setDrawable(drawableResource)
-            (binding!!.second as RecyclerView).addItemDecoration(itemDecoration)
+            (binding!!.secondary as RecyclerView).addItemDecoration(itemDecoration)
         }
 
         val adapter = MultiTypeAdapter(mContext, 1)
-        (binding!!.second as RecyclerView).adapter = adapter
+        (binding!!.secondary as RecyclerView).adapter = adapter
 
         //非接口接口加载数据
         if (newsModel != null) {
