@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
@@ -32,7 +33,7 @@ public class SingleLiveData<T> extends MutableLiveData<T> {
         }
 
         mPendingMap.put((Observer<T>) observer, new AtomicBoolean(false));
-        lifecycle.addObserver(new O.o(1, this, observer));
+        lifecycle.addObserver((LifecycleEventObserver) (source, event) -> onLifecycleEvent(this, observer, source, event));
 
         final Observer<T> observerWrapper = value -> {
             AtomicBoolean pending = mPendingMap.get(observer);

@@ -221,9 +221,9 @@ public final class AdVideoCallback extends GSYSampleCallBack {
                         // callbacks are removed first, so at most one ticker is queued.
                         if (!progressbar.running) {
                             progressbar.running = false;
-                            progressbar.removeCallbacks(progressbar.ticker);
+                            progressbar.removeCallbacks(progressbar.tickRunnable);
                             progressbar.running = true;
-                            progressbar.post(progressbar.ticker);
+                            progressbar.post(progressbar.tickRunnable);
                         }
                     }
                 } catch (Exception e) {

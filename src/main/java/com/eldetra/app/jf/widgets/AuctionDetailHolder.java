@@ -5,6 +5,7 @@ import android.widget.PopupWindow;
 
 import com.eldetra.app.jf.activity.JYAuctionDetailActivity;
 import com.eldetra.app.jf.model.AuctionDetailModel;
+import com.umeng.socialize.UMShareListener;
 
 /**
  * Plain mutable holder. Every field is public, non-final and set by callers; saving gates
@@ -17,5 +18,5 @@ public final class AuctionDetailHolder {
     public JYAuctionDetailActivity activity;
     public View captureView;
     public AuctionDetailModel auctionModel;
-    public OnFindSimilarListener bidHelper;
+    public UMShareListener bidHelper;
 }

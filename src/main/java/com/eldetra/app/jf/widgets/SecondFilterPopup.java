@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.SecondFilterAdapter;
+import app.adapter2.SecondFilterAdapter;
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.fragment.TabProductFragment;
 import com.eldetra.app.jf.fragment.TabProductRef;

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import androidx.core.content.ContextCompat;
-import common.ColorResources;
+import res.ColorResourceUtils;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -29,7 +29,7 @@ public class JYSearchResultSecondAttrAdapter extends BaseQuickAdapter<ProductFil
         // Icon, colour and background are reset first because recycled views keep whatever a
         // previous item set.
         textView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-        textView.setTextColor(ColorResources.getColor(R.color.main_tab_main_header_flow_tag_text_color, textView.getContext()));
+        textView.setTextColor(ColorResourceUtils.getColor(R.color.main_tab_main_header_flow_tag_text_color, textView.getContext()));
         textView.setBackground(ContextCompat.getDrawable(textView.getContext(), R.drawable.search_result_goods_tv_attr_bg_selector));
 
         textView.setVisibility(View.VISIBLE);
