@@ -101,7 +101,7 @@ public class JsActionHandler implements JsActionListener {
         } else if (TextUtils.equals(pageType, PageType.SEARCH_GOODS.getType())) {
             // 搜索商品
             if (!TextUtils.isEmpty(pageValue)) {
-                JYSearchResultActivity.startSearch(context, pageValue, false, null);
+                JYSearchResultActivity.start(context, pageValue, false, null);
             }
         } else if (TextUtils.equals(pageType, PageType.SEARCH_GOODS_IMG.getType())) {
             // 商品图片搜索

@@ -46,7 +46,7 @@ public final class FlipAnimation extends Animation {
     public final void applyTransformation(float interpolatedTime, Transformation transformation) {
 
 
-        float lerp = AiCreateHelper.lerp(toValue, fromValue, interpolatedTime, fromValue);
+        float lerp = AiCreateHelper.INSTANCE.lerp(toValue, fromValue, interpolatedTime, fromValue);
 
         float centerX = pivotX, centerY = pivotY;
 

@@ -62,7 +62,7 @@ public final class VideoDownloadClickListener implements View.OnClickListener {
             String path = new File(file, fileName).getAbsolutePath();
             // This toast appears once per selected file.
             CommonUtils.showToastNormal("开始下载视频中...");
-            Downloader.download(url, path, url, new VideoSaveCallback(this.owner));
+            Downloader.INSTANCE.download(url, path, url, new VideoSaveCallback(this.owner));
         }
     }
 }

@@ -22,7 +22,7 @@ public final class SimilarGoodsClickListener implements BaseQuickAdapter.OnItemC
         GoodModel.DataBean goodsBean = (GoodModel.DataBean) adapter.getItem(position);
         if (view.getId() == R.id.goods_img_find_similar || view.getId() == R.id.search_result_goods_adapter_list_iv_find_similar) {
             // The context comes from the fragment's host.
-            Intent intent = new Intent(JYSearchResultGoodsFragment.getHostContext(this.fragment), FindSimilarGoodsActivity.class);
+            Intent intent = new Intent(this.fragment.getContext(), FindSimilarGoodsActivity.class);
             intent.putExtra("imgUrl", goodsBean.getGoods_image());
             intent.putExtra("titleContent", goodsBean.getGoods_name());
             // A yen sign is prepended to the price, so "12.5" becomes "¥12.5".
