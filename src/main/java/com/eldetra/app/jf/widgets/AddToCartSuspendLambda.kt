@@ -13,7 +13,7 @@ class AddToCartSuspendLambda(
     override suspend fun invoke(p1: CoroutineScope) {
         try {
             val c = dialog.orderService
-            val c_2 = GsonUtils.toJson(dialog.token)
+            val c_2 = GsonUtils.toJson(dialog.historyItems)
             val goodsId = dialog.goodsId
             val j: Int = dialog.selectedIndex
             // selectedIndex picks the source tag sent with the request: 10 or 20 give "live", 50

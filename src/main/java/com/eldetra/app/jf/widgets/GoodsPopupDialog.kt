@@ -25,6 +25,8 @@ import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.GoodsDetailSpec
 import com.eldetra.app.jf.manager.httpManager.BackgroundRequest
 import com.eldetra.app.jf.model.GoodDetailModel
+import com.eldetra.app.jf.bean.AddToCartSpec
+import com.eldetra.app.jf.bean.GoodsSelectBean
 import com.eldetra.app.jf.net.OrderService
 import com.eldetra.app.jf.net.RetrofitHelper
 import com.evvevik.app.framework.R as FrameworkR
@@ -70,8 +72,8 @@ class GoodsPopupDialog(context: Context) : Dialog(context, FrameworkR.style.Blac
     val specImages = HashMap<String, String>()
     var specs: List<GoodsDetailSpec>? = null
 
-    val pendingItems = ArrayList<GoodDetailModel.GoodsItem>()
-    val historyItems = ArrayList<GoodDetailModel.GoodsItem>()
+    val pendingItems = ArrayList<GoodsSelectBean>()
+    val historyItems = ArrayList<AddToCartSpec>()
     val orderService: OrderService =
         androidx.lifecycle.Y_2.i(RetrofitHelper, OrderService::class.java) as OrderService
 

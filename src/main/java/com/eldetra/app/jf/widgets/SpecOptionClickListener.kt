@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.E_2
 import com.blankj.utilcode.util.GsonUtils
 import com.evvevik.app.framework.R
 import kotlinx.coroutines.launch
+import com.evvevik.app.framework.activity.BaseActivity
 import text.strToInt
 import app.util.showFormattedToastAlt
 
@@ -35,18 +36,18 @@ class SpecOptionClickListener(private val dialog: GoodsPopupDialog, private val 
                     // pushManager's c must be a ProductDetailNewFragment, otherwise this throws
                     // ClassCastException.
                     val fragment = c as ProductDetailNewFragment
-                    fragment.isSpecAct = false
-                    // isSpecAct is reset before message 1 is posted, so the handler sees the
+                    fragment.isPopupShown = false
+                    // isPopupShown is reset before message 1 is posted, so the handler sees the
                     // updated flag.
-                    fragment.mHandler.sendEmptyMessage(1)
+                    fragment.handler.sendEmptyMessage(1)
                 }
             }
             2 -> {
                 dialog.dismiss()
                 dialog.pushManager?.run {
                     val fragment = c as ProductDetailNewFragment
-                    fragment.isSpecAct = false
-                    fragment.mHandler.sendEmptyMessage(1)
+                    fragment.isPopupShown = false
+                    fragment.handler.sendEmptyMessage(1)
                 }
             }
             3 -> {
@@ -117,8 +118,8 @@ class SpecOptionClickListener(private val dialog: GoodsPopupDialog, private val 
                                         // The job is launched on the activity's lifecycleScope,
                                         // not the dialog's, so dismissing the dialog does not
                                         // cancel it.
-                                        dialog.activity.lifecycleScope.launch(
-                                            block = AddToCartTask(dialog, null)
+                                        (dialog.hostContext as BaseActivity).lifecycleScope.launch(
+                                            block = AddToCartSuspendLambda(dialog)
                                         )
                                     } else {
                                         showFormattedToastAlt("库存不足")

@@ -2,6 +2,7 @@ package com.eldetra.app.jf.activity.newConfirmOrder
 
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import com.eldetra.app.jf.groupbuying.GroupBuyingSearchActivity
 import com.eldetra.app.jf.main.search.JYSearchActivityV2
 import com.eldetra.app.jf.packaging.activity.JYMaterialPackagingSearchActivity
@@ -18,23 +19,23 @@ internal class SearchFocusChangeListener(private val target: Any, val kind: Int)
         when (kind) {
             0 -> with(target as JYAddressEditorActivity) {
                 if (hasFocus) {
-                    if (binding.clearImage.visibility != View.VISIBLE) {
-                        binding.clearImage.visibility = View.VISIBLE
+                    if (getBinding().textBtn.visibility != View.VISIBLE) {
+                        getBinding().textBtn.visibility = View.VISIBLE
                     }
-                    if (binding.actionButton.visibility != View.VISIBLE) {
-                        binding.actionButton.visibility = View.VISIBLE
+                    if (getBinding().bannerViewPager.visibility != View.VISIBLE) {
+                        getBinding().bannerViewPager.visibility = View.VISIBLE
                     }
                 } else {
                     // On focus loss the controls are hidden only if the trimmed input is blank. If
                     // there is text, they stay visible.
-                    if (binding.inputEdit.text?.toString()?.trim().isNullOrEmpty()) {
-                        if (binding.clearImage.visibility != View.INVISIBLE) {
+                    if ((getBinding().tableLayout as EditText).text?.toString()?.trim().isNullOrEmpty()) {
+                        if (getBinding().textBtn.visibility != View.INVISIBLE) {
                             // INVISIBLE keeps the clear icon's space, while the action button
                             // below is removed with GONE.
-                            binding.clearImage.visibility = View.INVISIBLE
+                            getBinding().textBtn.visibility = View.INVISIBLE
                         }
-                        if (binding.actionButton.visibility != View.GONE) {
-                            binding.actionButton.visibility = View.GONE
+                        if (getBinding().bannerViewPager.visibility != View.GONE) {
+                            getBinding().bannerViewPager.visibility = View.GONE
                         }
                     }
                 }
@@ -46,7 +47,7 @@ internal class SearchFocusChangeListener(private val target: Any, val kind: Int)
                 searchPending = hasFocus
                 if (hasFocus) {
                     // The clear button shows only while the field is focused and not empty.
-                    setClearButtonVisible(mBinding.searchEdit.text.length > 0)
+                    setClearButtonVisible(mBinding.searchEditText.text.length > 0)
                 } else {
                     setClearButtonVisible(false)
                 }
@@ -54,17 +55,17 @@ internal class SearchFocusChangeListener(private val target: Any, val kind: Int)
             2 -> with(target as JYSearchActivityV2) {
                 pendingSearch = hasFocus
                 if (hasFocus) {
-                    updateClearIcon(binding.searchEdit.text.length > 0)
+                    updateClearIcon((binding.j as EditText).text.length > 0)
                 } else {
                     updateClearIcon(false)
                 }
             }
             3 -> with(target as JYMaterialPackagingSearchActivity) {
                 active = hasFocus
-                with(mBinding) {
-                    clearImage.visibility =
+                with(binding) {
+                    (e as ImageView).visibility =
                         if (hasFocus) {
-                            if ((searchEdit.text?.length ?: 0) > 0) View.VISIBLE else View.GONE
+                            if (((j as EditText).text?.length ?: 0) > 0) View.VISIBLE else View.GONE
                         } else {
                             View.GONE
                         }

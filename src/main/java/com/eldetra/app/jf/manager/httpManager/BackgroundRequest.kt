@@ -110,4 +110,9 @@ object BackgroundRequest {
     fun fetchProductAttributes() {
         scope.launch(Dispatchers.IO) { fetchGoodsSelectFilter() }
     }
+
+    /** 后台拉取商品规格; 调用方不读取结果。 */
+    suspend fun requestGoodsSpecs(goodsId: String) {
+        (lazyTaskD.value as com.eldetra.app.jf.net.GoodsDetailService).requestGoodsSpec(goodsId, "")
+    }
 }
