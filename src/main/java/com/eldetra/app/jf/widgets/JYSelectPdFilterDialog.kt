@@ -93,7 +93,6 @@ class JYSelectPdFilterDialog : DialogFragment() {
         // Back presses and outside taps do not dismiss the sheet; only the click handlers set in
         // onViewCreated close it.
         isCancelable = false
-        p()
         dialog?.apply {
             window?.apply {
                 setBackgroundDrawableResource(android.R.color.transparent) // 透明背景
