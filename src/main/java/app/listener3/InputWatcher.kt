@@ -18,7 +18,8 @@ import com.eldetra.app.jf.activity.JYComplaintCenterActivity
 import com.eldetra.app.jf.activity.JYDepotActivity
 import com.eldetra.app.jf.activity.JYEditActivity
 import com.eldetra.app.jf.activity.JYSetEmailActivity
-import com.eldetra.app.jf.activity.ResponseCallback
+import com.eldetra.app.jf.activity.ApiResponseHandler
+import app.util.CallbackObserver
 import com.eldetra.app.jf.activity.account.JYRechargeActivity
 import com.eldetra.app.jf.activity.fabric.JYSearchFabricActivity
 import com.eldetra.app.jf.activity.fabric.JYStoreSearchFabricActivity
@@ -47,7 +48,6 @@ import com.eldetra.app.jf.widgets.editext.JYVerifyCodeEditText
 import com.eldetra.app.jf.widgets.editext.MultiLineWithPicEditText
 import com.blankj.utilcode.util.ColorUtils
 import com.evvevik.app.framework.R
-import common.ApiObserver
 import app.util.CommonUtils
 import androidx.core.content.ContextCompat as ColorCompat
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -253,9 +253,9 @@ class InputWatcher(val target: Any, val mode: Int) : TextWatcher {
             }
             19 -> {
                 target as GroupBuyingSearchActivity
-                if (TextUtils.isEmpty((target.mBinding.etSearch as EditText).text)) {
-                    target.mSearchV2Adapter = JYSearchAdapterV2()
-                    target.mSearchV2Adapter.setNewData(null)
+                if (TextUtils.isEmpty((target.mBinding.searchEditText as EditText).text)) {
+                    target.searchAdapter = JYSearchAdapterV2()
+                    target.searchAdapter.setNewData(null)
                 }
             }
             20 -> {
@@ -274,26 +274,26 @@ class InputWatcher(val target: Any, val mode: Int) : TextWatcher {
                         val key = (target.binding.j as EditText).text.toString().trim { it <= ' ' }
                         val observable = RetrofitHelper.getService().create(GoodsService::class.java)
                             .searchMath(key, "goods")
-                        val callback = ResponseCallback(3, target, key)
+                        val callback = ApiResponseHandler(3, target, key)
                         observable.subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(ApiObserver(callback))
+                            .subscribe(CallbackObserver<Any>(callback))
                     }
                 }
             }
             21 -> {
                 target as JYMaterialPackagingSearchActivity
-                val content = (target.mBinding.j as EditText).text?.toString() ?: ""
+                val content = (target.binding.j as EditText).text?.toString() ?: ""
                 if (TextUtils.isEmpty(content)) {
-                    target.mAssociativeSearchAdapter.setNewData(null)
-                    (target.mBinding.o as NestedScrollView).visibility = View.VISIBLE
-                    (target.mBinding.k as RecyclerView).visibility = View.GONE
+                    target.associativeSearchAdapter.setNewData(null)
+                    (target.binding.o as NestedScrollView).visibility = View.VISIBLE
+                    (target.binding.k as RecyclerView).visibility = View.GONE
                 } else {
                     target.lifecycleScope.launch {
-                        target.getAssociativeSearchCoroutine()
+                        target.scheduleAssociativeSearch()
                     }
-                    (target.mBinding.c as ImageView).visibility = View.GONE
-                    (target.mBinding.e as ImageView).visibility = View.VISIBLE
+                    (target.binding.c as ImageView).visibility = View.GONE
+                    (target.binding.e as ImageView).visibility = View.VISIBLE
                 }
             }
             22 -> {
@@ -449,23 +449,23 @@ class InputWatcher(val target: Any, val mode: Int) : TextWatcher {
             }
             3 -> {
                 target as ExpressListActivity
-                target.contentLayout.visibility = View.GONE
+                target.titleLayout!!.visibility = View.GONE
                 val patternsText = s!!.toString()
                 var mTempExpressList: ArrayList<ShareInfoHolder> = arrayListOf()
                 // An empty query shows the full list and hides the empty view.
                 if (TextUtils.isEmpty(patternsText)) {
-                    target.contentLayout.visibility = View.VISIBLE
+                    target.titleLayout!!.visibility = View.VISIBLE
                     // This list is the same object as companies, so the sort below reorders the
                     // source list in place.
                     mTempExpressList = target.companies
-                    target.emptyView.visibility = View.GONE
+                    target.noDataView!!.visibility = View.GONE
                 } else {
                     mTempExpressList.clear()
                     for (expressItem: ShareInfoHolder in target.companies) {
                         val expressName: String = expressItem.title
                         // A name matches if it contains the query anywhere or if its pinyin starts
                         // with the query.
-                        if (expressName.indexOf(patternsText) != -1 || target.pinyinHelper.getPinyin(expressName)
+                        if (expressName.indexOf(patternsText) != -1 || target.indexStyle!!.getSpelling(expressName)
                                 .startsWith(patternsText)
                         ) {
                             mTempExpressList.add(expressItem)
@@ -473,12 +473,12 @@ class InputWatcher(val target: Any, val mode: Int) : TextWatcher {
                     }
                 }
                 Collections.sort(mTempExpressList, target.comparator)
-                target.adapter.items = mTempExpressList
-                target.adapter.notifyDataSetChanged()
+                target.adapter!!.items = mTempExpressList
+                target.adapter!!.notifyDataSetChanged()
                 // The empty view is shown only when nothing matched. It stays hidden whenever the
                 // full list is shown.
                 if (mTempExpressList.size == 0) {
-                    target.emptyView.visibility = View.VISIBLE
+                    target.noDataView!!.visibility = View.VISIBLE
                 }
             }
             6 -> {
@@ -490,11 +490,11 @@ class InputWatcher(val target: Any, val mode: Int) : TextWatcher {
                 // color only for 2 to 12 characters after trimming, and in the alert color
                 // otherwise.
                 if (length > 0) {
-                    (target.binding!!.d as JYTitleBar).setRightTextViewTextColor(
+                    (target.edit_title_bar.d as JYTitleBar).setRightTextViewTextColor(
                         ColorUtils.getColor(com.eldetra.app.jf.R.color.color_333333)
                     )
-                    (target.binding!!.d as JYTitleBar).tvRightText?.isEnabled = true
-                    (target.binding!!.b as TextView).setTextColor(
+                    (target.edit_title_bar.d as JYTitleBar).tvRightText?.isEnabled = true
+                    (target.edit_title_bar.b as TextView).setTextColor(
                         if (length in 2..12)
 
                     ColorUtils.getColor(com.eldetra.app.jf.R.color.color_333333)
@@ -504,38 +504,38 @@ class InputWatcher(val target: Any, val mode: Int) : TextWatcher {
                 )
                 } else {
 
-                    (target.binding!!.d as JYTitleBar).setRightTextViewTextColor(
+                    (target.edit_title_bar.d as JYTitleBar).setRightTextViewTextColor(
                         ColorCompat.getColor(target, com.eldetra.app.jf.R.color.color_7e)
                     )
 
-                    (target.binding!!.d as JYTitleBar).tvRightText?.isEnabled = false
+                    (target.edit_title_bar.d as JYTitleBar).tvRightText?.isEnabled = false
 
-                    (target.binding!!.b as TextView).setTextColor(
+                    (target.edit_title_bar.b as TextView).setTextColor(
                         ColorUtils.getColor(com.eldetra.app.jf.R.color.color_333333)
                     )
                 }
             }
             19 -> {
                 target as GroupBuyingSearchActivity
-                // The clear button is toggled only when clearEnabled is set, and it is shown only
+                // The clear button is toggled only while a search is pending, and it is shown only
                 // while the box has text.
-                if (target.clearEnabled) {
-                    val text: CharSequence = (target.mBinding.etSearch as EditText).text
-                    target.showClearButton(text.length > 0)
+                if (target.searchPending) {
+                    val text: CharSequence = (target.mBinding.searchEditText as EditText).text
+                    target.setClearButtonVisible(text.length > 0)
                 }
             }
             20 -> {
                 target as JYSearchActivityV2
-                if (target.clearEnabled) {
-                    target.showClearButton((target.binding.j as EditText).text.length > 0)
+                if (target.pendingSearch) {
+                    target.updateClearIcon((target.binding.j as EditText).text.length > 0)
                 }
             }
             21 -> {
                 target as JYMaterialPackagingSearchActivity
-                if (target.clearEnabled) {
-                    val text: CharSequence? = (target.mBinding.j as EditText).text
+                if (target.active) {
+                    val text: CharSequence? = (target.binding.j as EditText).text
                     val isNoEmpty = (text?.length ?: 0) > 0
-                    (target.mBinding.e as ImageView).visibility = (if (isNoEmpty) View.VISIBLE else View.GONE)
+                    (target.binding.e as ImageView).visibility = (if (isNoEmpty) View.VISIBLE else View.GONE)
                 }
             }
             24 -> {
