@@ -152,7 +152,7 @@ public class JYAdvertisementView extends FrameLayout implements AdvertListener, 
         // teardown steps after it.
         try {
             if (advert != null && !TextUtils.isEmpty(advert.getAdvertTypeStr())) {
-                CommonUtils.logObject("开屏广告界面", "现在已经结束的是 = " + advert.getAdvertTypeStr());
+                CommonUtils.logDebugArgs("开屏广告界面", "现在已经结束的是 = " + advert.getAdvertTypeStr());
             }
             // Must run before setVisibility(GONE), because pauseCountdown does nothing once the
             // view is hidden.
@@ -221,13 +221,13 @@ public class JYAdvertisementView extends FrameLayout implements AdvertListener, 
     public final void showOnlineAdvert(JYAdvert advert) {
         this.advert = advert;
         if (!TextUtils.isEmpty(advert.getImg())) {
-            CommonUtils.logObject("开屏广告界面", "登录广告开始播放");
+            CommonUtils.logDebugArgs("开屏广告界面", "登录广告开始播放");
             try {
                 int serverTime = Integer.parseInt(advert.getShowTime());
                 // The server sends seconds; for example "5" gives 5000 ms. A non-integer value
                 // falls back to 3000 ms.
                 showTimeMillis = serverTime * 1000L;
-                CommonUtils.logObject("开屏广告界面", "登录广告服务器返回的倒计时时间 秒数= " + serverTime);
+                CommonUtils.logDebugArgs("开屏广告界面", "登录广告服务器返回的倒计时时间 秒数= " + serverTime);
                 countdownProgressbar.setTimeMillis(showTimeMillis);
             } catch (NumberFormatException e) {
                 showTimeMillis = 3000L;
@@ -260,7 +260,7 @@ public class JYAdvertisementView extends FrameLayout implements AdvertListener, 
             countdownProgressbar.running = true;
             countdownProgressbar.post(countdownProgressbar.tickRunnable);
         } else {
-            CommonUtils.logObject("开屏广告界面", "登录广告数据获取失败, 加载默认");
+            CommonUtils.logDebugArgs("开屏广告界面", "登录广告数据获取失败, 加载默认");
             showDefaultAdvert();
         }
     }
@@ -274,21 +274,21 @@ public class JYAdvertisementView extends FrameLayout implements AdvertListener, 
         // to the default advert.
         this.advert = advert;
         if (!TextUtils.isEmpty(advert.getAdvertTypeStr())) {
-            CommonUtils.logObject("开屏广告界面", "现在打开的是 = " + advert.getAdvertTypeStr());
+            CommonUtils.logDebugArgs("开屏广告界面", "现在打开的是 = " + advert.getAdvertTypeStr());
         }
         if (!TextUtils.isEmpty(advert.getLocalAdvertUrl()) && !TextUtils.isEmpty(advert.getLocalFilePath())) {
             File cachedFile = new File(advert.getLocalFilePath());
             if (!cachedFile.exists()) {
-                CommonUtils.logObject("开屏广告界面", "本地缓存文件不存在, 加载默认");
+                CommonUtils.logDebugArgs("开屏广告界面", "本地缓存文件不存在, 加载默认");
                 showDefaultAdvert();
             } else {
                 // 开始判定播放的是视频还是图片
                 if (!TextUtils.isEmpty(advert.getVideo()) && TextUtils.equals(advert.getLocalAdvertUrl(), advert.getVideo())) {
-                    CommonUtils.logObject("开屏广告界面", "视频广告开始播放");
+                    CommonUtils.logDebugArgs("开屏广告界面", "视频广告开始播放");
                     try {
                         int serverTime = Integer.parseInt(advert.getShowTime());
                         showTimeMillis = serverTime * 1000L;
-                        CommonUtils.logObject("开屏广告界面", "服务器返回的倒计时时间 秒数= " + serverTime);
+                        CommonUtils.logDebugArgs("开屏广告界面", "服务器返回的倒计时时间 秒数= " + serverTime);
                         countdownProgressbar.setTimeMillis(showTimeMillis);
                     } catch (NumberFormatException e) {
                         // A video with an unparsable show time falls back to 5000 ms, not the 3000
@@ -309,7 +309,7 @@ public class JYAdvertisementView extends FrameLayout implements AdvertListener, 
                     videoPlayer.setUp(playUrlVideo, true, "");
                     videoPlayer.startPlayLogic();
                 } else if (!TextUtils.isEmpty(advert.getAdvPath()) && TextUtils.equals(advert.getLocalAdvertUrl(), advert.getAdvPath())) {
-                    CommonUtils.logObject("开屏广告界面", "图片广告开始播放");
+                    CommonUtils.logDebugArgs("开屏广告界面", "图片广告开始播放");
                     videoPlayer.setVisibility(GONE);
                     advImageView.setVisibility(VISIBLE);
                     Uri uri = Uri.fromFile(cachedFile);
@@ -339,12 +339,12 @@ public class JYAdvertisementView extends FrameLayout implements AdvertListener, 
                     countdownProgressbar.running = true;
                     countdownProgressbar.post(countdownProgressbar.tickRunnable);
                 } else {
-                    CommonUtils.logObject("开屏广告界面", "无法匹配到正确的缓存类型, 加载默认");
+                    CommonUtils.logDebugArgs("开屏广告界面", "无法匹配到正确的缓存类型, 加载默认");
                     showDefaultAdvert();
                 }
             }
         } else {
-            CommonUtils.logObject("开屏广告界面", "没有线上广告, 加载默认");
+            CommonUtils.logDebugArgs("开屏广告界面", "没有线上广告, 加载默认");
             showDefaultAdvert();
         }
 
