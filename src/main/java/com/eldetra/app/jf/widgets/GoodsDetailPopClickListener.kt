@@ -25,12 +25,12 @@ class GoodsDetailPopClickListener(dialog: h) : View.OnClickListener {
         val target = holder.f as G0_2? ?: return
         val y = target.c as ProductDetailNewFragment
 
-        // Hiding the popup and showing the store contact happen before the goodsDetail check, so
+        // Hiding the popup and showing the store contact happen before the goodDetailModel check, so
         // both run even when no detail is loaded.
         y.bottomPopup!!.B()
         y.contactHelper.showStoreContact()
 
-        val data = y.goodsDetail ?: return
+        val data = y.goodDetailModel ?: return
 
         // 调用商品详情弹框点击接口
         val goodsId = CommonUtils.nullIfEmpty(y.goodsId)
