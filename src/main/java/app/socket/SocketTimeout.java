@@ -5,12 +5,12 @@ import java.net.Socket;
 import java.net.SocketTimeoutException;
 import java.util.logging.Level;
 
-import timeout.WatchdogTimeout;
+import okio.AsyncTimeout;
 
 /**
  * A timeout that closes the underlying socket when it fires.
  */
-public final class SocketTimeout extends WatchdogTimeout {
+public final class SocketTimeout extends AsyncTimeout {
    public final Socket socket;
 
    public SocketTimeout(Socket socket) {

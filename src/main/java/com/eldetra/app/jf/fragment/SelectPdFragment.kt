@@ -162,7 +162,7 @@ class SelectPdFragment : Fragment() {
                 adapterPHS.setNewData(it)
                 viewModel.phPage = 1
             } else {
-                adapter.setNewData(it)
+                adapter.setNewData(it as List<GoodsListItem>)
                 viewModel.bean.page = 1
             }
             refreshSelectionState()
@@ -177,7 +177,7 @@ class SelectPdFragment : Fragment() {
         }
     }
 
-    private inner class PHStoreAdapter(layoutResId: Int, data: List<Any>) :
+    inner class PHStoreAdapter(layoutResId: Int, data: List<Any>) :
         BaseQuickAdapter<Any, BaseViewHolder>(layoutResId, data) {
         override fun convert(holder: BaseViewHolder, item: Any) {
             // Items must be PHShopItem; any other type throws ClassCastException.
