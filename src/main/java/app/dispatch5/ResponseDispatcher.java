@@ -119,11 +119,11 @@ public final class ResponseDispatcher extends ApiResponseCallback {
                     // The cache holds the same reference as homeModel, not a copy.
                     activity.cachedHomeModel = activity.homeModel;
                     JYNewProductChannelHomeModel homeModel = activity.homeModel;
-                    NewProductChannelActivity.bindHomeModel(activity, homeModel);
+                    NewProductChannelActivity.bindHomeData(activity, homeModel);
                 } else if (!TextUtils.isEmpty(response.getMsg())) {
                     activity.showBaseToast(response.getMsg());
                 }
-                NewProductChannelActivity.onDataLoadFinished(activity);
+                NewProductChannelActivity.finishRequest(activity);
                 break;
             }
             case 3: {
@@ -725,9 +725,9 @@ public final class ResponseDispatcher extends ApiResponseCallback {
                 } else if (!TextUtils.isEmpty(response.getMsg())) {
                     activity.showBaseToast(response.getMsg());
                     // onLoadMoreError runs only when data is null and the message is non-empty.
-                    JYBoutiquePavilionSearchResultActivity.onLoadMoreError(activity);
+                    JYBoutiquePavilionSearchResultActivity.onLoadFailed(activity);
                 }
-                JYBoutiquePavilionSearchResultActivity.onDataLoaded(activity);
+                JYBoutiquePavilionSearchResultActivity.onLoadFinished(activity);
                 break;
             }
         }
@@ -756,7 +756,7 @@ public final class ResponseDispatcher extends ApiResponseCallback {
                 if (!TextUtils.isEmpty(errorMsg)) {
                     ((NewProductChannelActivity) this.target).showBaseToast(errorMsg);
                 }
-                NewProductChannelActivity.onDataLoadFinished((NewProductChannelActivity) this.target);
+                NewProductChannelActivity.finishRequest((NewProductChannelActivity) this.target);
                 break;
             case 4:
                 // The goods fragment reports errors the same way as null data in handleData.
@@ -772,8 +772,8 @@ public final class ResponseDispatcher extends ApiResponseCallback {
                 if (!TextUtils.isEmpty(errorMsg)) {
                     ((JYBoutiquePavilionSearchResultActivity) this.target).showBaseToast(errorMsg);
                 }
-                JYBoutiquePavilionSearchResultActivity.onLoadMoreError((JYBoutiquePavilionSearchResultActivity) this.target);
-                JYBoutiquePavilionSearchResultActivity.onDataLoaded((JYBoutiquePavilionSearchResultActivity) this.target);
+                JYBoutiquePavilionSearchResultActivity.onLoadFailed((JYBoutiquePavilionSearchResultActivity) this.target);
+                JYBoutiquePavilionSearchResultActivity.onLoadFinished((JYBoutiquePavilionSearchResultActivity) this.target);
                 break;
             default:
                 super.handleError(errorType, errorMsg);

@@ -410,8 +410,8 @@ public class TabProductFragment extends BaseFragment implements CosUploadDownloa
         if (event.getMap() != null) {
             checkedFilterMap.putAll(event.getMap());
         }
-        if (event.getUncheckmap() != null) {
-            selectedFilterMap.putAll(event.getUncheckmap());
+        if (event.getUnCheckMap() != null) {
+            selectedFilterMap.putAll(event.getUnCheckMap());
         }
         minPrice = event.getLowprice() == null ? "" : event.getLowprice();
         maxPrice = event.getHighprice() == null ? "" : event.getHighprice();

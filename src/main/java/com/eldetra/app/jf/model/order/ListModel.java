@@ -55,4 +55,14 @@ public class ListModel implements Serializable {
     public void setList(List<SelectTypeModel> list) {
         this.list = list;
     }
+
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 }
