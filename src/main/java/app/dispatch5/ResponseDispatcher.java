@@ -724,7 +724,7 @@ public final class ResponseDispatcher extends ApiResponseCallback {
                     }
                 } else if (!TextUtils.isEmpty(response.getMsg())) {
                     activity.showBaseToast(response.getMsg());
-                    // onLoadMoreError runs only when data is null and the message is non-empty.
+                    // onLoadFailed runs only when data is null and the message is non-empty.
                     JYBoutiquePavilionSearchResultActivity.onLoadFailed(activity);
                 }
                 JYBoutiquePavilionSearchResultActivity.onLoadFinished(activity);

@@ -27,21 +27,21 @@ public final class ShareFallbackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         RunnableTask task = holder;
-        String image = (String) task.data;
+        String image = (String) task.first;
         // The last path segment becomes the file name, e.g. ".../a.jpg" gives "a.jpg".
         String fileName = image.substring(image.lastIndexOf("/") + 1);
-        MyDistributionForwardingActivity activity = (MyDistributionForwardingActivity) task.owner;
-        File file = CommonUtils.toImageFile(CommonUtils.getAppDir(MyDistributionForwardingActivity.fallbackClickDirContext(activity)) + "/" + fileName);
+        MyDistributionForwardingActivity activity = (MyDistributionForwardingActivity) task.second;
+        File file = CommonUtils.toImageFile(CommonUtils.getAppDir(activity) + "/" + fileName);
         if (file == null || !file.exists()) {
             // Mode 1 sends ShareImageTarget to its default branch, which casts back to this type.
             Glide.with(activity)
                     .asBitmap()
-                    .load((String) task.data)
+                    .load((String) task.first)
                     .dontAnimate()
                     .into(new ShareImageTarget(this, fileName, 1));
             return;
         }
-        AppInstallUtils.shareImage(MyDistributionForwardingActivity.fallbackClickShareContext(activity), Uri.fromFile(file), "\u5206\u4eab");
+        AppInstallUtils.shareImage(activity, Uri.fromFile(file), "\u5206\u4eab");
         activity.finish();
     }
 }

@@ -51,23 +51,23 @@ public final class ShareImageTarget extends CustomTarget
                 ShareClickListener listener = (ShareClickListener)this.listener;
                 // The bitmap is saved to the album before the app directory is checked for
                 // fileName.
-                CommonUtils.saveBitmapToAlbum(MyDistributionForwardingActivity.shareTargetSaveContext((MyDistributionForwardingActivity)listener.holder.owner), resource);
+                CommonUtils.saveBitmapToAlbum((MyDistributionForwardingActivity)listener.holder.second, resource);
                 RunnableTask task = listener.holder;
-                File file = CommonUtils.toImageFile(CommonUtils.getAppDir(MyDistributionForwardingActivity.shareTargetDirContext((MyDistributionForwardingActivity)task.owner)) + "/" + fileName);
+                File file = CommonUtils.toImageFile(CommonUtils.getAppDir((MyDistributionForwardingActivity)task.second) + "/" + fileName);
                 // Sharing goes ahead only if a file named fileName exists in the app directory;
                 // otherwise the method ends without sharing and the activity stays open.
                 if (file != null) {
                     if (file.exists()) {
-                        MyDistributionForwardingActivity activity = (MyDistributionForwardingActivity)task.owner;
-                        if (MyDistributionForwardingActivity.shareTargetCheckContext(activity) == null || TextUtils.isEmpty(file.getName())) {
+                        MyDistributionForwardingActivity activity = (MyDistributionForwardingActivity)task.second;
+                        if (activity == null || TextUtils.isEmpty(file.getName())) {
                             CommonUtils.logDebugArgs("DistributionForwardActivity", "mcontext == null");
                             return;
                         }
                         try {
                             // The file is registered with MediaStore, and the returned content
                             // string is parsed into the Uri that gets shared.
-                            Uri parse = Uri.parse(MediaStore.Images.Media.insertImage(MyDistributionForwardingActivity.shareTargetResolverContext(activity).getContentResolver(), file.getAbsolutePath(), file.getName(), null));
-                            AppInstallUtils.shareImage(MyDistributionForwardingActivity.shareTargetShareContext(activity), parse, "分享");
+                            Uri parse = Uri.parse(MediaStore.Images.Media.insertImage(activity.getContentResolver(), file.getAbsolutePath(), file.getName(), null));
+                            AppInstallUtils.shareImage(activity, parse, "分享");
                             activity.finish();
                             return;
                         }
@@ -82,19 +82,19 @@ public final class ShareImageTarget extends CustomTarget
             default:
                 Bitmap resource0 = (Bitmap)ready;
                 ShareFallbackClickListener listener0 = (ShareFallbackClickListener)this.listener;
-                CommonUtils.saveBitmapToAlbum(MyDistributionForwardingActivity.fallbackTargetSaveContext((MyDistributionForwardingActivity)listener0.holder.owner), resource0);
+                CommonUtils.saveBitmapToAlbum((MyDistributionForwardingActivity)listener0.holder.second, resource0);
                 RunnableTask task0 = listener0.holder;
-                File file0 = CommonUtils.toImageFile(CommonUtils.getAppDir(MyDistributionForwardingActivity.fallbackTargetDirContext((MyDistributionForwardingActivity)task0.owner)) + "/" + fileName);
+                File file0 = CommonUtils.toImageFile(CommonUtils.getAppDir((MyDistributionForwardingActivity)task0.second) + "/" + fileName);
                 if (file0 != null) {
                     if (file0.exists()) {
-                        MyDistributionForwardingActivity activity0 = (MyDistributionForwardingActivity)task0.owner;
-                        if (MyDistributionForwardingActivity.fallbackTargetCheckContext(activity0) == null || TextUtils.isEmpty(file0.getName())) {
+                        MyDistributionForwardingActivity activity0 = (MyDistributionForwardingActivity)task0.second;
+                        if (activity0 == null || TextUtils.isEmpty(file0.getName())) {
                             CommonUtils.logDebugArgs("DistributionForwardActivity", "mcontext == null");
                             return;
                         }
                         try {
-                            Uri parse0 = Uri.parse(MediaStore.Images.Media.insertImage(MyDistributionForwardingActivity.fallbackTargetResolverContext(activity0).getContentResolver(), file0.getAbsolutePath(), file0.getName(), null));
-                            AppInstallUtils.shareImage(MyDistributionForwardingActivity.fallbackTargetShareContext(activity0), parse0, "分享");
+                            Uri parse0 = Uri.parse(MediaStore.Images.Media.insertImage(activity0.getContentResolver(), file0.getAbsolutePath(), file0.getName(), null));
+                            AppInstallUtils.shareImage(activity0, parse0, "分享");
                             activity0.finish();
                             return;
                         }

@@ -16,7 +16,7 @@ public final class ProductItemClickListener implements AdapterView.OnItemClickLi
         final FacGoodModel item = (FacGoodModel) parent.getItemAtPosition(position);
         // A null item at the position is ignored.
         if (item != null) {
-            ProductDetailNewFragment.openProductDetail(view.getContext(), item.getGoodsId());
+            ProductDetailNewFragment.launch(view.getContext(), item.getGoodsId());
         }
     }
 }

@@ -21,13 +21,13 @@ public final class StoreSearchClickListener implements View.OnClickListener {
 
         // Runs only when isMianliao is empty and an activity is attached; otherwise the click does
         // nothing.
-        if (TextUtils.isEmpty(owner.isMianliao) && StoreListFragment.activityOf(owner) != null) {
+        if (TextUtils.isEmpty(owner.isMianliao()) && owner.getActivity() != null) {
 
-            Intent intent = new Intent(StoreListFragment.ownerActivity(owner), JYSearchActivityV2.class);
+            Intent intent = new Intent(owner.getActivity(), JYSearchActivityV2.class);
 
-            if (!TextUtils.isEmpty(owner.searchText)) {
+            if (!TextUtils.isEmpty(owner.getSearchText())) {
                 // Current search text is passed on only when it is non-empty.
-                intent.putExtra("searchText", owner.searchText);
+                intent.putExtra("searchText", owner.getSearchText());
             }
             owner.startActivity(intent);
 
@@ -35,7 +35,7 @@ public final class StoreSearchClickListener implements View.OnClickListener {
             // switch animation.
             owner.finish();
 
-            StoreListFragment.fragmentActivity(owner).overridePendingTransition(0, 0);
+            owner.getActivity().overridePendingTransition(0, 0);
         }
     }
 }

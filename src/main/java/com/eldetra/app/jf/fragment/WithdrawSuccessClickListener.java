@@ -20,7 +20,7 @@ public final class WithdrawSuccessClickListener implements View.OnClickListener 
     @Override                                  public final void onClick(final View view) {
         switch (mode) {
             case 0:
-                WithdrawSuccessFragment.exitFragment(fragment);
+                fragment.exitFragment();
                 break;
             default:
                 FragmentActivity context = fragment.getActivity();

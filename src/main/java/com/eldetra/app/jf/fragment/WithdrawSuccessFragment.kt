@@ -108,7 +108,7 @@ class WithdrawSuccessFragment : LazyFragment() {
         }
     }
 
-    private fun exitFragment() {
+    fun exitFragment() {
         // The keyboard is hidden before finishing, and only if an input method is active.
         if (AppHelpers.isInputMethodActive(mActivity)) {
             AppHelpers.hideKeyboard(mActivity)
