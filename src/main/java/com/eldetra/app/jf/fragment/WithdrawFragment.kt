@@ -131,7 +131,7 @@ class WithdrawFragment : Fragment() {
      * The picker opens at the date captured when the fragment was constructed, not at the last
      * picked date.
      */
-    private fun showDatePicker() {
+    fun showDatePicker() {
 
         // The picker's month is zero-based. Month index 2 and day 5 give "-3-5" at the end of
         // cueDateStr.
