@@ -25,7 +25,7 @@ public final class HomeTouTiaoClickListener implements OnTouTiaoSelectListener {
     }
 
     @Override
-    public final void onSelect(TouTiaoBean toutiao) {
+    public final void onBeanSelected(TouTiaoBean toutiao) {
         long current = System.currentTimeMillis();
         // Ignore clicks within one second of the previous one
         if (current - this.lastClickTime < 1000) {
@@ -42,7 +42,7 @@ public final class HomeTouTiaoClickListener implements OnTouTiaoSelectListener {
                 if (account == null || (id = account.getAppid()) == null) {
                     id = "";
                 }
-                JYWebH5Activity.start(context,
+                JYWebH5Activity.startTouTiao(context,
                         String.format("https://www.mall.example/default.php?act=news_detail&id=%s&uid=%s",
                                 Arrays.copyOf(new Object[]{toutiao.getId(), id}, 2)), toutiao);
                 BackgroundRequest.reportNews(toutiao.getId());

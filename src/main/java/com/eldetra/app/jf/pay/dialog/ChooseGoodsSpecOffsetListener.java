@@ -19,18 +19,18 @@ public final class ChooseGoodsSpecOffsetListener implements AppBarLayout.OnOffse
         // collapse fraction of the app bar: 0 when expanded, 1 when fully collapsed
         float fraction = Math.abs(((float) offset) / appBarLayout.getTotalScrollRange());
         ChooseGoodsSpecDialog dialog = this.dialog;
-        int width = ((CoordinatorLayout) dialog.getDialogBinding().coordinatorLayout).getWidth();
+        int width = ((CoordinatorLayout) dialog.getBinding().rootView).getWidth();
         // The banner shrinks linearly to 0.54 of its size at full collapse and moves down by up to
         // 140 px.
         float scale = 1.0f - (0.45999998f * fraction);
-        ((BannerLayout) dialog.getDialogBinding().banner).setScaleX(scale);
-        ((BannerLayout) dialog.getDialogBinding().banner).setScaleY(scale);
-        ((BannerLayout) dialog.getDialogBinding().banner).setTranslationY(fraction * 140.0f);
-        ViewGroup.LayoutParams layoutParams = ((BannerLayout) dialog.getDialogBinding().banner).getLayoutParams();
+        ((BannerLayout) dialog.getBinding().headRecycler).setScaleX(scale);
+        ((BannerLayout) dialog.getBinding().headRecycler).setScaleY(scale);
+        ((BannerLayout) dialog.getBinding().headRecycler).setTranslationY(fraction * 140.0f);
+        ViewGroup.LayoutParams layoutParams = ((BannerLayout) dialog.getBinding().headRecycler).getLayoutParams();
         // Widening the layout by 1/scale keeps the scaled banner as wide as the coordinator, e.g.
         // 1080 / 0.54 = 2000, and 2000 × 0.54 = 1080.
         layoutParams.width = (int) (((float) width) / scale);
-        ((BannerLayout) dialog.getDialogBinding().banner).setLayoutParams(layoutParams);
-        ((BannerLayout) dialog.getDialogBinding().banner).requestLayout();
+        ((BannerLayout) dialog.getBinding().headRecycler).setLayoutParams(layoutParams);
+        ((BannerLayout) dialog.getBinding().headRecycler).requestLayout();
     }
 }

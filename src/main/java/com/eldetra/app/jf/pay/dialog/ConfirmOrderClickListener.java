@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Ticks the row's checkbox and passes reason to onReasonSelected. Mode 0 and every other mode take
+ * Ticks the row's checkbox and passes reason to the dialog's callback. Mode 0 and every other mode take
  * the same steps.
  */
 public final class ConfirmOrderClickListener implements Function0 {
@@ -31,9 +31,9 @@ public final class ConfirmOrderClickListener implements Function0 {
         switch (this.mode) {
             case 0: {
                 ((CheckBox) this.holder.getView(R.id.item_shop_checkbox)).setChecked(true);
-                Function1 callback = this.dialog.onReasonSelected;
-                // With no onReasonSelected set, the box is still ticked, but the reason goes
-                // nowhere and n(false, false) is not called.
+                Function1 callback = this.dialog.getCallback();
+                // With no callback set, the box is still ticked, but the reason goes
+                // nowhere and the dialog stays open.
                 if (callback != null) {
                     callback.invoke(this.reason);
                     this.dialog.dismiss();
@@ -42,7 +42,7 @@ public final class ConfirmOrderClickListener implements Function0 {
             }
             default: {
                 ((CheckBox) this.holder.getView(R.id.item_shop_checkbox)).setChecked(true);
-                Function1 callback = this.dialog.onReasonSelected;
+                Function1 callback = this.dialog.getCallback();
                 if (callback != null) {
                     callback.invoke(this.reason);
                     this.dialog.dismiss();
