@@ -26,10 +26,10 @@ public final class InputThirdCodeCallback implements Function0 {
                 InputThirdCodeDialog dialog = this.dialog;
                 // The order-code dismissal is flagged only when the order has no bill code and the
                 // field is still empty. e_2.n and n(false, false) run in every case.
-                if (TextUtils.isEmpty(dialog.getOrderModule().getOrderBean().bill_code) && Y_2.B((EditText) dialog.getBinding().billCodeEdit)) {
-                    dialog.getOrderModule().getOrderCodeDismiss().setValue(Boolean.TRUE);
+                if (TextUtils.isEmpty(dialog.getViewModel().getOrderBean().bill_code) && Y_2.B((EditText) dialog.getBinding().f)) {
+                    dialog.getViewModel().getOrderCodeDismiss().setValue(Boolean.TRUE);
                 }
-                com.blankj.utilcode.util.e_2.n((EditText) dialog.getBinding().billCodeEdit);
+                com.blankj.utilcode.util.e_2.n((EditText) dialog.getBinding().f);
                 dialog.dismiss();
                 return Unit.INSTANCE;
             }
@@ -37,13 +37,13 @@ public final class InputThirdCodeCallback implements Function0 {
                 InputThirdCodeDialog dialog = this.dialog;
                 // An empty field only shows a toast and leaves the bill code alone. Otherwise the
                 // typed text becomes the order's bill_code before n(false, false) is called.
-                if (Y_2.B((EditText) dialog.getBinding().billCodeEdit)) {
+                if (Y_2.B((EditText) dialog.getBinding().f)) {
                     if (!TextUtils.isEmpty("请输入单号")) {
                         CommonUtils.showFormattedToast("请输入单号");
                     }
                 } else {
-                    com.blankj.utilcode.util.e_2.n((EditText) dialog.getBinding().billCodeEdit);
-                    dialog.getOrderModule().getOrderBean().bill_code = ((EditText) dialog.getBinding().billCodeEdit).getText().toString();
+                    com.blankj.utilcode.util.e_2.n((EditText) dialog.getBinding().f);
+                    dialog.getViewModel().getOrderBean().bill_code = ((EditText) dialog.getBinding().f).getText().toString();
                     dialog.dismiss();
                 }
                 return Unit.INSTANCE;
