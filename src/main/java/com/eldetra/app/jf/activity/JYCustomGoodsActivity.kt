@@ -23,6 +23,7 @@ import app.binding2.HomeBinding
 import app.media.SharedHelper
 import app.permission.FragmentHelper
 import app.service.ServiceFactory
+import com.eldetra.app.jf.net.ShoppingCartService
 import app.util.CommonUtils
 import app.util.EmojiFilter
 import app.util3.DeviceUtils
@@ -48,7 +49,7 @@ class JYCustomGoodsActivity : BaseKotlinActivity() {
 
     // store selection popup
     var storePopup: z1_2? = null
-    var hasSubmitData = false
+    var isSubmitting = false
     var imageFile: File? = null
 
     // true when every required field is filled in
@@ -61,7 +62,7 @@ class JYCustomGoodsActivity : BaseKotlinActivity() {
     var storeId = ""
     var specId = ""
 
-    val apiClient by lazy { ServiceFactory() }
+    val apiClient = lazy { ServiceFactory(6)() as ShoppingCartService }
 
     companion object {
         const val DEFAULT_TYPE = 0
@@ -240,7 +241,7 @@ class JYCustomGoodsActivity : BaseKotlinActivity() {
         val storeWindow = LayoutInflater.from(this).inflate(R.layout.store_window, null as ViewGroup?, false)
         storePopupBinding.h = storeWindow
 
-        val recyclerView = storeWindow.findViewById<RecyclerView>(R.id.store_window_container)
+        val recyclerView = storeWindow.findViewById<RecyclerView>(R.id.store_window_container)!!
         storePopupBinding.f = recyclerView
 
         recyclerView.layoutManager = LinearLayoutManager(this)
@@ -409,4 +410,7 @@ class JYCustomGoodsActivity : BaseKotlinActivity() {
             return
         }
     }
+
+    /** The uploaded goods picture's URL, sent with the custom goods. */
+    var goodsNameText = ""
 }

@@ -10,7 +10,7 @@ import app.permission.FragmentHelper
 import app.ui.handler.ClickActionHandler
 import app.order.ui.DropdownDismissListener
 import views.ViewLookup
-import viewmodel.ViewModelProvider1
+import androidx.lifecycle.ViewModelProvider
 import navigation.ActivityNavigator
 import android.app.Activity
 import android.content.Intent
@@ -142,14 +142,14 @@ class NewHomeFragment : Fragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = ViewModelProvider1(this).get(NewHomeViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(NewHomeViewModel::class.java)
 
         val b1 = binding!!
 
         // Setup Status Bar
         val statusConfig = EdgeBarConfig(
-            applyPaddingTop = true,
-            paddingTargetView = b1.tabLayout
+            fitsTitleBar = b1.tabLayout,
+            usePadding = true
         )
         EdgeBar.setupWithRoot(requireActivity(), statusConfig, b1.titleLayout, b1.tabLayout, null)
         b1.tabLayout.setBackgroundResource(FrameworkR.color.white)
@@ -178,7 +178,7 @@ class NewHomeFragment : Fragment(), View.OnClickListener {
         )
         // The grid has 6 spans; HomeSpanSizeLookup decides how many each row takes.
         (b1.filterIcon as RecyclerView).layoutManager = GridLayoutManager(requireContext(), 6).apply {
-            spanSizeLookup = HomeSpanSizeLookup(this@NewHomeFragment, 0)
+            spanSizeLookup = HomeSpanSizeLookup(this@NewHomeFragment)
         }
         (b1.filterIcon as RecyclerView).adapter = adapter
         (b1.filterIcon as RecyclerView).setHasFixedSize(false)
@@ -199,7 +199,7 @@ class NewHomeFragment : Fragment(), View.OnClickListener {
 
         // Observe state
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.state.collect { }
+            HomeStateLauncher(this@NewHomeFragment).start()
         }
 
         // Observe effects
@@ -299,7 +299,7 @@ class NewHomeFragment : Fragment(), View.OnClickListener {
             EventBus.getDefault().unregister(this)
         }
         findBanner()?.u()
-        findBanner()?.let(lifecycle::b)
+        findBanner()?.let(lifecycle::removeObserver)
         mainHandler?.removeCallbacks(pendingTask)
         mainHandler = null
 
@@ -328,7 +328,7 @@ class NewHomeFragment : Fragment(), View.OnClickListener {
 
     override fun onClick(v: View) {
         // Every click needs a logged-in account; without an appid the login screen opens instead.
-        if (JFApplication.getInstance().getAccount()?.getAppid().isNullOrEmpty()) {
+        if (JFApplication.getInstance().getAccount()?.appid.isNullOrEmpty()) {
             JYLoginActivity.start(requireContext())
             return
         }
@@ -342,8 +342,8 @@ class NewHomeFragment : Fragment(), View.OnClickListener {
                 FragmentHelper.openImagePicker(this, true, false)
             }
             R.id.fl_customer_service -> {
-                if (!JFApplication.getInstance().getAccount()?.getKefu_url().isNullOrEmpty()) {
-                    JYWebH5Activity.start(requireContext(), "示例客服", "", 4, false)
+                if (!JFApplication.getInstance().getAccount()?.kefu_url.isNullOrEmpty()) {
+                    JYWebH5Activity.startPage(requireContext(), "示例客服", "", 4, false)
                 } else {
                     CommonUtils.showToast("暂无法联系客服，请重新登录后重试")
                 }
@@ -356,7 +356,7 @@ class NewHomeFragment : Fragment(), View.OnClickListener {
         // Only OK results for request codes 188 and 909 are handled. The first selected item's
         // path is passed on as "filepath".
         if (resultCode == Activity.RESULT_OK && (requestCode == 188 || requestCode == 909)) {
-            val selectList = SharedHelper.obtainResult(data)
+            val selectList = SharedHelper.extractMediaResults(data)
             // An empty selection shows the permission hint instead.
             if (selectList.size >= 1) {
                 val fileName = FragmentHelper.getMediaPath(selectList[0])
@@ -393,9 +393,9 @@ class NewHomeFragment : Fragment(), View.OnClickListener {
             val stateFlow = c.mutableState
             // middleAd prefers the middle list, then the floor list, then an empty list.
             stateFlow.value = stateFlow.value.copy(
-                category = model.getCat() ?: emptyList(),
-                floatAd = model.getFloat_adv(),
-                middleAd = model.getMiddle() ?: model.getFloor() ?: emptyList(),
+                menuList = model.getCat() ?: emptyList(),
+                floatAdv = model.getFloat_adv(),
+                floorTitleImages = model.getMiddle() ?: model.getFloor() ?: emptyList(),
                 memorialDay = memorialDay
             )
         }
@@ -456,7 +456,7 @@ class NewHomeFragment : Fragment(), View.OnClickListener {
             showNewcomerDialog()
             return
         }
-        val appNotice = JFApplication.getInstance().getNewcomerNoticeImg() ?: return
+        val appNotice = JFApplication.getInstance().newcomerNoticeImg ?: return
         newcomerNoticeImg = appNotice
         showNewcomerDialog()
     }
@@ -469,7 +469,7 @@ class NewHomeFragment : Fragment(), View.OnClickListener {
         // The notice is cleared here and in the application before showing, so it is consumed even
         // when the dialog below returns early as already shown.
         newcomerNoticeImg = null
-        JFApplication.getInstance().setNewcomerNoticeImg(null)
+        JFApplication.getInstance().newcomerNoticeImg = null
 
         if (newcomerDialog == null) newcomerDialog = AdDialog(activity)
         val stdDialog = newcomerDialog ?: return
@@ -553,6 +553,30 @@ class NewHomeFragment : Fragment(), View.OnClickListener {
                 topMargin += 1
                 i += 2
             } while (i <= floors)
+        }
+    }
+
+    /**
+     * Adds one image floor per ad at the given height ratio. Every image after the first is spaced
+     * 5dp from the one above (the first too when topSpaceFirst); with no ads, one placeholder ad
+     * showing placeholderRes stands in when a placeholder is given.
+     */
+    fun addImageFloors(
+        items: MutableList<HomeItem>,
+        lists: List<ADModel>,
+        heightRatio: Float,
+        topSpaceFirst: Boolean = false,
+        placeholderRes: Int = 0,
+        floorTypeId: String = ""
+    ) {
+        val ads = if (lists.isEmpty() && placeholderRes != 0) {
+            listOf(ADModel().apply { defaultImageRes = placeholderRes })
+        } else {
+            lists
+        }
+        ads.forEachIndexed { index, ad ->
+            val topSpace = if (index > 0 || topSpaceFirst) 5 else 0
+            items.add(HomeItem.AdImageFloor(ad, heightRatio, topSpace, floorTypeId))
         }
     }
 }

@@ -33,7 +33,6 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import util.MessageHelper
 
 class AiMaterialViewModule : BaseViewModel() {
     var offset = 0
@@ -110,7 +109,7 @@ class AiMaterialViewModule : BaseViewModel() {
      * Created on first use. The !! throws if the helper returns no Retrofit instance.
      */
     val serviceAI: AiMaterialService by lazy {
-        RetrofitHelperAiCreate.getService()!!.create(AiMaterialService::class.java)
+        RetrofitHelperAiCreate.service.create(AiMaterialService::class.java)
     }
 
     //生成配置
@@ -156,7 +155,7 @@ class AiMaterialViewModule : BaseViewModel() {
     var catid = intArrayOf(0, 0, 0)
 
     fun loadMianliaoList() {
-        viewModelScope.launch(getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
             val j = JsonObject()
             // store_id 0 omits the field from the request.
             if(store_id != 0){
@@ -189,7 +188,7 @@ class AiMaterialViewModule : BaseViewModel() {
     var taskRawSize = 0
 
     fun getTaskList() {
-        viewModelScope.launch(getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
             val j = JsonObject()
             j.addProperty("offset", taskOffset)
             j.addProperty("limit", 30)
@@ -222,7 +221,7 @@ class AiMaterialViewModule : BaseViewModel() {
      * 获取案例库列表
      */
     fun getMaterialList(type: Int = 0) {
-        viewModelScope.launch(getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
             val j = JsonObject()
             j.addProperty("offset", caseOffset)
             j.addProperty("limit", 30)
@@ -296,7 +295,7 @@ class AiMaterialViewModule : BaseViewModel() {
      * 获取生成选项，已缓存时延迟后重置选中状态再发出
      */
     fun getMianliaoOptions(type: Int) {
-        viewModelScope.launch(getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
             if (aiOptionMap.containsKey(type)) {
                 // With replay = 0, an event emitted before a collector subscribes is lost.
                 // Emitting only after 1500 ms lets a collector that subscribes in that window
@@ -340,13 +339,13 @@ class AiMaterialViewModule : BaseViewModel() {
 
     var tempAiTaskBean: AiTaskBean? = null
     fun clearTask(vararg id : Int) {
-        viewModelScope.launch(getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
             val j = JsonObject()
             id.forEach {
                 // addProperty overwrites "id", so each delete request carries exactly one id. If a
                 // delete throws, later ids are not sent and tempAiTaskBean is not cleared.
                 j.addProperty("id", it)
-                serviceAI.deleteTaskInfo(j)
+                serviceAI.taskDelete(j)
             }
             tempAiTaskBean = null
         }
@@ -543,7 +542,7 @@ class AiMaterialViewModule : BaseViewModel() {
 
 
     fun mianliaoCreate() {
-        viewModelScope.launch(getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
             val j = JsonObject()
 
             j.addProperty("path", serverPathName)
@@ -568,7 +567,7 @@ class AiMaterialViewModule : BaseViewModel() {
                     val req = WXLaunchMiniProgram.Req()
                     req.userName = "YOUR_MINI_PROGRAM_ID" // 填小程序原始id
                     req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
-                    req.path = "activity/pages/ai_tool/recharge/recharge?token=" + JFApplication.getInstance().account.access_token
+                    req.path = "activity/pages/ai_tool/recharge/recharge?token=" + JFApplication.getInstance().account!!.access_token
                     api.sendReq(req)
                 }
                 return@launch
@@ -678,7 +677,7 @@ class AiMaterialViewModule : BaseViewModel() {
             val j = JsonObject().apply {
                 addProperty("status", status)
             }
-            serviceAI.setWaterInfo(j)
+            serviceAI.setWater(j)
         }
     }
 
@@ -708,7 +707,7 @@ class AiMaterialViewModule : BaseViewModel() {
         val josnS = JsonObject().apply {
             addProperty("name", "")
         }
-        viewModelScope.launch(getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
             val data =
                 serviceAI.getMianliaoStorelist(josnS).data
             if (data != null) {
@@ -722,7 +721,7 @@ class AiMaterialViewModule : BaseViewModel() {
      * 视频计划列表
      */
     fun videoPlanCreate(json: JsonObject) {
-        viewModelScope.launch(getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
             val response = serviceAI.videoPlanCreate(json)
             val result = response.data
             if (result != null) {
@@ -732,7 +731,7 @@ class AiMaterialViewModule : BaseViewModel() {
             } else {
                 val msg = response.msg
                 if (msg != null && !TextUtils.isEmpty(msg)) {
-                    MessageHelper.showMessage(msg)
+                    E_2.c(msg)
                 }
             }
         }
@@ -742,7 +741,7 @@ class AiMaterialViewModule : BaseViewModel() {
      * 视频提示词
      */
     fun videoPromptCreate(json: JsonObject, onSuccess: ((Int) -> Unit)) {
-        viewModelScope.launch(getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
             val response = serviceAI.videoPromptCreate(json)
             val result = response.data
             if (result != null) {
@@ -750,7 +749,7 @@ class AiMaterialViewModule : BaseViewModel() {
             } else {
                 val msg = response.msg
                 if (msg != null && !TextUtils.isEmpty(msg)) {
-                    MessageHelper.showMessage(msg)
+                    E_2.c(msg)
                 }
             }
         }
@@ -758,7 +757,7 @@ class AiMaterialViewModule : BaseViewModel() {
 
     // 轮询任务详情，逐个发出已生成的视频
     fun videoCreate(taskId: Int) {
-        viewModelScope.launch(getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
             var prevCount = 0
             var status = 0
             val maxRetries = 240
@@ -916,5 +915,18 @@ class AiMaterialViewModule : BaseViewModel() {
         val jJob = planJob
         jJob?.cancel()
         planJob = null
+    }
+
+    // Deletes the given failed tasks in one request; onSuccess runs after the server has answered.
+    fun deleteTaskFail(list: List<AiTaskBean>, onSuccess: () -> Unit) {
+        viewModelScope.launch(exceptionHandler) {
+            clearTaskRequest(list.map { it.id }.toIntArray())
+            onSuccess()
+        }
+    }
+
+    // The chosen video plan goes to whoever collects videoPlanSelected.
+    fun selectVideoPlan(plan: Any) {
+        videoPlanSelected.tryEmit(plan)
     }
 }

@@ -114,7 +114,7 @@ class GoodsPhView @JvmOverloads constructor(
         }
     }
 
-    private fun openDistributionDialog() {
+    fun openDistributionDialog() {
         // A click before any detail arrives does nothing.
         goodsDetail?.let {
             val bundle = Bundle()
@@ -124,7 +124,7 @@ class GoodsPhView @JvmOverloads constructor(
             val dialogFragment = ProductDistributionDialog()
             dialogFragment.setArguments(bundle)
 
-            dialogFragment.showDialog("ProductDistributionDialog",activity.getSupportFragmentManager())
+            dialogFragment.show(activity.getSupportFragmentManager(), "ProductDistributionDialog")
         }
     }
 
