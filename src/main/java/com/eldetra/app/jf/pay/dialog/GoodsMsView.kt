@@ -17,8 +17,6 @@ import app.binding2.GoodsMsBinding
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.ImageLoadTarget
 import com.eldetra.app.jf.bean.GoodsMsInfo
-import android.graphics.Bitmap
-import com.bumptech.glide.request.target.Target
 import com.eldetra.app.jf.bean.HelpLogs
 import com.eldetra.app.jf.model.GoodDetailModel
 import com.eldetra.app.jf.product.GoodsDetailActivity
@@ -85,7 +83,7 @@ class GoodsMsView @JvmOverloads constructor(
             GoodsMsBinding(rootLayout, cardShareHead, rootLayout, myAccountBanner, stub, text1, text2, refundAmount)
         } ?: throw NullPointerException("Missing required view with ID: " + layout.resources.getResourceName(missingId))
 
-        Glide.with(context).asBitmap().load("https://img3.shop.example/qcloud/adv/20250918/20250918132808_7307783833.png").into(ImageLoadTarget(this, 9) as Target<Bitmap>)
+        Glide.with(context).asBitmap().load("https://img3.shop.example/qcloud/adv/20250918/20250918132808_7307783833.png").into(ImageLoadTarget(this, 9))
 
         // Only status 0 or 3 leaves the button enabled; every other status dims it to 0.6 alpha.
         this.binding.actionButton.run {
