@@ -2,12 +2,13 @@ package pay.center.callbacks;
 
 import androidx.fragment.app.Fragment;
 
-import app.dispatch.FragmentAttachListener;
+import android.content.Context;
+import androidx.fragment.app.FragmentManager;
 
 import com.eldetra.app.jf.pay.JYNewPayCenterWithChargeActivity;
 import com.eldetra.app.jf.pay.dialog.VerifyCodeChangeBalanceDialog;
 
-public final class ChangeBalanceDialogListener extends FragmentAttachListener {
+public final class ChangeBalanceDialogListener extends FragmentManager.FragmentLifecycleCallbacks {
     public final JYNewPayCenterWithChargeActivity activity;
 
     public ChangeBalanceDialogListener(JYNewPayCenterWithChargeActivity activity) {
@@ -15,11 +16,10 @@ public final class ChangeBalanceDialogListener extends FragmentAttachListener {
     }
 
     @Override
-    public final void onFragmentAttached(Fragment fragment) {
+    public final void onFragmentAttached(FragmentManager fm, Fragment fragment, Context context) {
         // Account info is requested again each time a VerifyCodeChangeBalanceDialog attaches. Any
         // other attached fragment is ignored.
         if (fragment instanceof VerifyCodeChangeBalanceDialog) {
-            int code = JYNewPayCenterWithChargeActivity.UNUSED_CODE;
             this.activity.requestAccountInfo();
         }
     }

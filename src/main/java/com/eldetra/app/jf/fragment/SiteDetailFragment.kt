@@ -57,12 +57,16 @@ class SiteDetailFragment : BaseFragment() {
         listViewParams.setMargins(dividerH,dividerH,dividerH,dividerH)
         val listView = RecyclerView(requireActivity())
         listView.isVerticalScrollBarEnabled = false
-        // Two columns; per-item span widths come from HomeSpanSizeLookup, which is given the same
-        // adapter that also holds this layoutManager.
+        // Two columns; per-item span widths come from the adapter's view types, and the adapter
+        // also holds this layoutManager.
         val layoutManager = GridLayoutManager(activity,2)
         listView.layoutManager = layoutManager
         adapter!!.layoutManager = layoutManager
-        layoutManager.spanSizeLookup = HomeSpanSizeLookup(adapter!!, 1)
+        layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+            // Header rows span both columns; goods cells take one.
+            override fun getSpanSize(position: Int): Int =
+                if (adapter!!.getItemViewType(position) == MultiTypeAdapter.BODY_SPAN_TYPE) 2 else 1
+        }
         listView.adapter = adapter
         container.addView(listView)
 
