@@ -82,7 +82,7 @@ import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.Annotat
 class ViewDelegate : ArgumentVisitor, OnPageSelectListener, SelectionCallback, PermissionResultCallback, LoaderListener, ShareListener, TabSelectListener, PickerCallback, IWebLayout, TypefaceCallback, Converter<Any?, Optional<*>>, RefreshListener, PlayerStopListener, StreamLoader, SideBar.OnTouchingLetterChangedListener, KeyboardUtils.OnSoftInputChangedListener {
 
     val kind: Int
-    var target: Any? = null
+    @JvmField var target: Any? = null
 
     constructor(target: Any?, kind: Int) {
         this.kind = kind

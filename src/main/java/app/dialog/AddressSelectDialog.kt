@@ -29,17 +29,17 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  */
 class AddressSelectDialog(context: Context) : BaseDialog(context), View.OnClickListener {
 
-    val binding: h
+    @JvmField val binding: h
 
     val headerAdapter: NewAddressSelectHeaderAdapter
 
-    val contentAdapter: NewAddressSelectContentAdapter
+    @JvmField val contentAdapter: NewAddressSelectContentAdapter
 
     val addressService: AddressService = RetrofitHelper.getService()!!.create(AddressService::class.java)
 
     var dialog: AddressSelectCallback? = null
 
-    var requestCount = 0
+    @JvmField var requestCount = 0
 
     var provinceName = ""
     var cityName = ""

@@ -66,7 +66,7 @@ class JYSearchActivityV2 : JYBaseActivity(), View.OnClickListener {
     var pendingSearch: Boolean = false
 
     var searchParameter: SearchParameterModel? = null
-    var storeId: String? = null
+    @JvmField var storeId: String? = null
 
     companion object {
         const val DEFAULT_VALUE = 0

@@ -121,9 +121,9 @@ class JYSearchResultActivity : JYBaseActivity(), View.OnClickListener {
     var pagerAdapter: FragmentListAdapter? = null
     var fragments: ArrayList<Fragment>? = null
 
-    var showType: SearchResultShowType? = null
+    @JvmField var showType: SearchResultShowType? = null
 
-    var searchParameterModel: SearchParameterModel? = null
+    @JvmField var searchParameterModel: SearchParameterModel? = null
 
     lateinit var popularProductsAdapter: JYNewSearchResultPopularProductsAdapter
     lateinit var gridLayoutManager: GridLayoutManager

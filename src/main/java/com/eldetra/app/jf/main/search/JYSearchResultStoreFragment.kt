@@ -27,17 +27,17 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class JYSearchResultStoreFragment : LazyFragment() {
-    var refreshLayout: SmartRefreshLayout? = null
+    @JvmField var refreshLayout: SmartRefreshLayout? = null
     var recyclerView: RecyclerView? = null
-    var adapter: JYSearchFabricStoreListAdapter? = null
-    var loadingView: JYLoadingView? = null
+    @JvmField var adapter: JYSearchFabricStoreListAdapter? = null
+    @JvmField var loadingView: JYLoadingView? = null
     var emptyView: DrawableCenterView? = null
 
-    var pageIndex = 1
+    @JvmField var pageIndex = 1
     var lastClickTime: Long = 0
-    var loading = false
+    @JvmField var loading = false
 
-    var searchText: String? = ""
+    @JvmField var searchText: String? = ""
 
     val storeService: StoreService =
         RetrofitHelper.getService().create(StoreService::class.java)
