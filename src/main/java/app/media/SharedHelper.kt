@@ -9,54 +9,16 @@ import android.os.RemoteException
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import callbacks.ResultCallback
-import calls.RealCall
-import checksum.Checksums
-import com.google.gson.JsonIOException
-import com.google.gson.TypeAdapter
 import com.luck.picture.lib.entity.LocalMedia
-import com.umeng.socialize.media.ShareCallbackActivity
 import com.xiaomi.push.B0_2
-import com.xiaomi.push.a1_2
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDataFinder
 import digest.CacheFormat
-import finders.KotlinClassFinders
-import handlers.NotificationArrivedHandler
-import handlers.PrivateMessageHandler
-import handlers.PushStatusHandler
-import handlers.RegisterStatusHandler
-import handlers.SubAliasStatusHandler
-import handlers.SubTagsStatusHandler
-import handlers.UnRegisterStatusHandler
-import http.Call
-import http.Callback
-import http.Response
-import http.ResponseBody
-import imaging.ImageSize
-import json.JsonReader
 import kotlin.jvm.internal.MutablePropertyReference1 as m_2
 import kotlin.reflect.jvm.internal.impl.protobuf.WireFormat.FieldType as P_2
 import kotlin.reflect.jvm.internal.impl.protobuf.h
 import kotlin.reflect.jvm.internal.impl.protobuf.l_2
 import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite as v_2
-import lists.ListHolder
 import app.log.Logger2 as Logger
-import messaging.MessageHandler
 import metadata.Flag
-import kotlin.reflect.jvm.internal.impl.name.ClassId
-import properties.PropertyRef
-import reflectutil.ClassIds
-import resolve.DescriptorResolver
-import responses.Responses
-import retrofit2.Converter
-import share.ShareHandler
-import share.ShareRequest
-import share.ShareResponse
-import sse.ServerSentEventReader
-import timeouts.AsyncTimeout
-import metadata.MetadataVersion
-import java.io.IOException
 import java.lang.ref.SoftReference
 import java.security.MessageDigest
 import java.text.SimpleDateFormat
@@ -65,7 +27,7 @@ import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 
-class SharedHelper : ShareHandler, ClassDataFinder, Callback, Converter<ResponseBody, Any?>, ResultCallback {
+class SharedHelper {
 
     // What these two hold depends on the constructor that created this object
     @JvmField
@@ -99,19 +61,6 @@ class SharedHelper : ShareHandler, ClassDataFinder, Callback, Converter<Response
             }
             else -> {
                 this.primary = SharedHelper::class.java.simpleName
-                this.secondary = hashMapOf<String, Any>(
-                    // --------- 系统状态通知 ---------
-                    ("register_status" to RegisterStatusHandler()),      // 注册平台通知
-                    ("un_register_status" to UnRegisterStatusHandler()), // 反注册通知
-                    ("push_status" to PushStatusHandler()),              // 推送状态通知
-                    ("sub_alias_status" to SubAliasStatusHandler()),     // 别名状态
-                    ("sub_tags_status" to SubTagsStatusHandler()),       // 标签状态
-
-                    // --------- 送达通知 ---------
-                    ("notification_arrived" to NotificationArrivedHandler()), // 到达通知栏通知
-                    ("private" to PrivateMessageHandler()),                   // 到达自定义通知栏
-                    ("message" to MessageHandler())                           // 透传消息
-                )
             }
         }
     }
@@ -136,11 +85,6 @@ class SharedHelper : ShareHandler, ClassDataFinder, Callback, Converter<Response
     }
 
     companion object {
-        @JvmStatic
-        fun create(list: List<*>): ListHolder {
-            return if (list.isEmpty()) ListHolder.EMPTY else ListHolder(list)
-        }
-
         @JvmStatic
         fun extractMediaResults(ok: Intent?): ArrayList<LocalMedia> {
             if (ok == null) {
@@ -231,79 +175,11 @@ class SharedHelper : ShareHandler, ClassDataFinder, Callback, Converter<Response
         }
     }
 
-    override fun convert(value: ResponseBody): Any? {
-        val reader = JsonReader(value.charStream())
-        reader.setStrictness(com.google.gson.Strictness.LEGACY_STRICT)
-        try {
-            val result = (secondary as TypeAdapter<*>).read(reader)
-            if (reader.peek() != com.google.gson.stream.JsonToken.END_DOCUMENT) {
-                throw JsonIOException("JSON document was not fully consumed.")
-            }
-            return result
-        } finally {
-            value.close()
-        }
-    }
-
-    fun getValue(thisRef: Any?, property: PropertyRef): Boolean {
-        val flags = ((primary as m_2).get(thisRef) as Number).toInt()
-        val flag = secondary as Flag
-        return ((flags ushr flag.offset) and ((1 shl flag.bitWidth) - 1)) == flag.value
-    }
-
-    /**
-     * 校验支付宝回传的数据，并分发给分享回调页面
-     */
-    fun handleIntent(intent: Intent, activity: ShareCallbackActivity): Boolean {
-        val content = intent.getStringExtra("alipay_message_content")
-        val sdkVersion = intent.getIntExtra("alipay_message_sdkVersion", 0)
-        val appPackage = intent.getStringExtra("alipay_message_appPackage")
-        if (appPackage != null && appPackage.length != 0) {
-            val received = intent.getByteArrayExtra("alipay_message_checksum")
-            val buffer = StringBuffer()
-            if (content != null) {
-                buffer.append(content)
-            }
-            val expected = Checksums.compute(
-                buffer.append(sdkVersion).append(appPackage).append("alipay").toString()
-                    .substring(1, 9).toByteArray()
-            ).toByteArray()
-            if (received != null && received.size != 0 && expected.size != 0 && received.size == expected.size) {
-                for (i in received.indices) {
-                    if (received[i] != expected[i]) {
-                        return false
-                    }
-                }
-                when (intent.getIntExtra("alipay_command_type", 0)) {
-                    1, 2 -> {
-                        activity.onResp(ShareResponse(intent.extras))
-                        return true
-                    }
-                    3, 4 -> {
-                        activity.onReq(ShareRequest(intent.extras))
-                        return true
-                    }
-                    else -> return false
-                }
-            }
-        }
-        return false
-    }
-
     fun subscribeRange(start: Int, end: Int, z: Boolean) {
         for (i in start..end) {
             (secondary as HashSet<Any?>).contains(i)
             (primary as B0_2).f(i)
         }
-    }
-
-    override fun findClassData(classId: ClassId): ClassData? {
-        val resolver = secondary as DescriptorResolver
-        resolver.components()
-        val metadataVersion = MetadataVersion.INSTANCE
-        val binaryClass = KotlinClassFinders.findKotlinClass(primary as a1_2, classId, metadataVersion) ?: return null
-        ClassIds.classIdOf(binaryClass.klass) == classId
-        return resolver.readClassData(binaryClass)
     }
 
     /**
@@ -372,62 +248,5 @@ class SharedHelper : ShareHandler, ClassDataFinder, Callback, Converter<Response
             }
             secondary = null
         }
-    }
-
-    override fun onFailure(call: Call, e: IOException) {
-    }
-
-    override fun onResponse(call: Call, response: Response) {
-        response.use {
-            if (!response.isSuccessful) {
-                return
-            }
-            val body = response.body
-            val contentType = body.contentType()
-            if (contentType == null || contentType.type != "text" || contentType.subtype != "event-stream") {
-                IllegalStateException("Invalid content-type: " + body.contentType())
-                return
-            }
-            // the event stream is long-lived, so the call's scheduled timeout is cancelled
-            val realCall = secondary as RealCall?
-            if (realCall != null) {
-                val timeout = realCall.timeout
-                if (timeout != null) {
-                    val lock = AsyncTimeout.lock
-                    lock.lock()
-                    try {
-                        // 1: queued, 3: cancelled
-                        if (timeout.state == 1) {
-                            AsyncTimeout.queue.cancelScheduledTimeout(timeout)
-                            timeout.state = 3
-                        }
-                    } finally {
-                        lock.unlock()
-                    }
-                }
-            }
-            Responses.stripBody(response)
-            val reader = ServerSentEventReader(body.source(), this)
-            try {
-                while (reader.processNextEvent()) {
-                }
-            } catch (e: Exception) {
-            }
-        }
-    }
-
-    override fun onResult(result: Any?) {
-        val size = result as ImageSize
-        val width = size.width
-        val media = primary as LocalMedia
-        if (width > 0) {
-            media.width = width
-        }
-        val height = size.height
-        if (height > 0) {
-            media.height = height
-        }
-        val next = secondary as ResultCallback?
-        next?.onResult(intArrayOf(media.width, media.height))
     }
 }
