@@ -3,23 +3,13 @@ package app.dispatch6
 import android.content.Context
 import android.support.v4.media.session.TextChecks
 import android.text.TextUtils
-import app.animation.Keyframe
-import app.bytes.ByteString
-import app.charset.CharsetHolder
-import app.color.ColorInterpolator
-import app.color.ColorResult
-import app.color.ColorValueProvider
+import app.transition.ColorInterpolator
+import app.transition.ColorResult
 import com.alipay.sdk.m.i0.c as DataReportClient
 import app.report.model.DataReportInput
 import app.report.model.DataReportResponse
 import app.services.ServiceListener
-import app.socket.HexUtil
 import app.util.CommonUtils
-import app.check.ValueChecker
-import app.address.AddressProvider
-import app.scale.ScaleChecker
-import app.share.ShareSupport
-import app.response.ResponseProvider
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportRequest
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult
 import com.mobile.auth.gatewayauth.AuthUIControlClickListener
@@ -31,47 +21,9 @@ import io.dcloud.common.util.JSUtil
 import org.json.JSONException
 import org.json.JSONObject
 
-/**
- * Most overrides here return fixed values: isEmpty is always true, isEnabledAt always false,
- * default alpha 1 and offset 0.
- */
-class RiskInfoProvider : ColorValueProvider, ServiceListener, AuthUIControlClickListener, ValueChecker, AddressProvider, LoadCategoryCoroutine, ScaleChecker, ShareSupport, ResponseProvider {
+class RiskInfoProvider : ServiceListener, AuthUIControlClickListener, LoadCategoryCoroutine {
     override fun isStringOrNull(value: Any?): Boolean {
         return value is String || value == null
-    }
-
-    override fun addHeaders(url: String): Map<String, String> {
-        return HashMap()
-    }
-
-    override fun getUnsupportedValue(): Keyframe {
-        throw IllegalStateException("not implemented")
-    }
-
-    override fun createColor(position: Float, start: Float, end: Float): ColorResult {
-        val colorValue = ColorInterpolator.interpolate(start, end, position, 0, 0xFF)
-        // Alpha is fixed at 0xFF, so every interpolated colour is fully opaque.
-        return ColorResult(0xFF, colorValue, true)
-    }
-
-    override fun isEnabledForScale(scale: Float): Boolean {
-        throw IllegalStateException("not implemented")
-    }
-
-    override fun isEnabledAt(value: Float): Boolean {
-        return false
-    }
-
-    override fun getDefaultAlpha(): Float {
-        return 1f
-    }
-
-    override fun getDefaultOffset(): Float {
-        return 0f
-    }
-
-    override fun isEmpty(): Boolean {
-        return true
     }
 
     @Throws(InterruptedException::class)
@@ -189,35 +141,6 @@ class RiskInfoProvider : ColorValueProvider, ServiceListener, AuthUIControlClick
             // error callback.
             val json = DOMException.toJSON(code, errorDesc)
             JSUtil.execCallback(webview, errorPort, json, JSUtil.ERROR, true, false)
-        }
-
-        @JvmStatic
-        fun hexToBytes(input: String): ByteString {
-            val len = input.length
-            // Odd length is rejected because every byte needs two hex digits.
-            if (len % 2 != 0) {
-                throw IllegalArgumentException("Unexpected hex string: $input")
-            } else {
-                val resultData = ByteArray(len / 2)
-
-                for (i in resultData.indices) {
-                    // High nibble from the first digit, low from the second: "1f" gives 0x1F = 31,
-                    // "ff" gives 255, stored as -1.
-                    val value1 = HexUtil.hexValue(input[i * 2]) shl 4
-                    val value2 = HexUtil.hexValue(input[i * 2 + 1])
-                    resultData[i] = (value1 + value2).toByte()
-                }
-
-                return ByteString(resultData)
-            }
-        }
-
-        @JvmStatic
-        fun stringToBytes(input: String): ByteString {
-            val byteStr = ByteString(input.toByteArray(CharsetHolder.sCharset))
-            // Keeps the source string next to its encoded bytes.
-            byteStr.text = input
-            return byteStr
         }
     }
 }
