@@ -3,8 +3,6 @@ package app.dispatch6
 import android.content.Context
 import android.support.v4.media.session.TextChecks
 import android.text.TextUtils
-import app.transition.ColorInterpolator
-import app.transition.ColorResult
 import com.alipay.sdk.m.i0.c as DataReportClient
 import app.report.model.DataReportInput
 import app.report.model.DataReportResponse
