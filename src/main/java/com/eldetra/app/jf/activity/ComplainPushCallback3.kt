@@ -27,7 +27,7 @@ class ComplainPushCallback3(val activity: ComplainPushActivity,
                 val c = activity
                 // The checks stop at the first failure and show its toast, so nothing is posted
                 // until the content check and the service check both pass.
-                if (Y_2.B(c.binding.contentEdit as EditText)) {
+                if (Y_2.B(c.binding.bannerView as EditText)) {
                     if (!TextUtils.isEmpty("请填写投诉内容")) {
                         AppHelpers.showToast("请填写投诉内容")
                     }
@@ -62,7 +62,7 @@ class ComplainPushCallback3(val activity: ComplainPushActivity,
                             index++
                         }
                     }
-                    val reason = (c.binding.contentEdit as EditText).text.toString()
+                    val reason = (c.binding.bannerView as EditText).text.toString()
                     val _extra = c.extraList.joinToString(",")
                     val fragments = supportFragmentManager.fragments
                     // The first fragment must be a TsInfo, or the cast throws ClassCastException.

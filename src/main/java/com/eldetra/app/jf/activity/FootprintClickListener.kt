@@ -28,7 +28,7 @@ class FootprintClickListener(
     override fun onClick(view: View) {
         when (type) {
             0 -> {
-                val data = activity.adapter.data
+                val data = activity.mAdapter.data
                 if (!data.isEmpty()) {
                     // Only selected non-header rows count, since headers carry no goods. Rows with
                     // null goods or an empty storeId are skipped.
@@ -47,7 +47,7 @@ class FootprintClickListener(
                     val idsString = ids.joinToString(",")
                     if (idsString.length != 0) {
                         activity.lifecycleScope.launch {
-                            DeleteFootprintAction(activity, idsString)
+                            activity.deleteFootprintAction(idsString)
                         }
                     }
                 }
@@ -59,13 +59,12 @@ class FootprintClickListener(
                 }
             }
             1 -> {
-                JYFootprintActivity.DEFAULT_FLAG
                 activity.finish()
             }
             2 -> {
                 var i = 0
                 (activity.binding!!.titleLayout as CheckBox).isChecked = false
-                val adapter = activity.adapter
+                val adapter = activity.mAdapter
                 if (adapter.data.size > 0) {
                     // While hideIcons is true, manage mode is on. Leaving it clears every row's
                     // selection so none carries into the next session.
@@ -99,7 +98,7 @@ class FootprintClickListener(
                 }
             }
             3 -> {
-                val adapter2 = activity.adapter
+                val adapter2 = activity.mAdapter
                 if (adapter2.data.size > 0) {
                     val alertDialogBuilder = AlertDialogBuilder(activity)
                     alertDialogBuilder.cancelable = true
@@ -122,7 +121,7 @@ class FootprintClickListener(
                 }
             }
             4 -> {
-                val adapter3 = activity.adapter
+                val adapter3 = activity.mAdapter
                 // A CheckBox has already flipped its state when onClick runs, so checked means the
                 // user chose select all.
                 if ((activity.binding!!.titleLayout as CheckBox).isChecked) {
@@ -165,7 +164,6 @@ class FootprintClickListener(
                 }
             }
             else -> {
-                JYFootprintActivity.DEFAULT_FLAG
                 ActivityNavigator.startFragment(activity, ShoppingCartFragment::class.java, null)
             }
         }

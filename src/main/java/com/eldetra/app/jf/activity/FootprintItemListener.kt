@@ -24,7 +24,6 @@ class FootprintItemListener(
 ) : BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        JYFootprintActivity.DEFAULT_FLAG
         val item = adapter.getItem(position)
         // Null items and items that are not a FootprintSection are ignored.
         if (item != null && item is FootprintSection) {

@@ -1,15 +1,16 @@
 package com.eldetra.app.jf.activity
 
+import com.eldetra.app.jf.net.RetrofitHelper
 import com.eldetra.app.jf.net.UserCenterService
 import app.util.CommonUtils
 
 internal suspend fun JYComplaintCenterActivity.loadCustomServiceList() {
     try {
-        val serv_response = (this.holder.value as UserCenterService).getCustomServiceListSuspend()
+        val serv_response = RetrofitHelper.getService().create(UserCenterService::class.java).getCustomServiceListSuspend()
         if (serv_response.isSuccessResponse()) {
             // Null data keeps the current selectedImages.
             serv_response.data?.let {
-                this.selectedImages = it.toMutableList()
+                this.customServiceList = ArrayList<Any>(it)
             }
         } else if (!serv_response.msg.isNullOrEmpty()) {
             CommonUtils.showFormattedToast(serv_response.msg)

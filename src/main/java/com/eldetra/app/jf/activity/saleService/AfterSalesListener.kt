@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.activity.saleService
 
+import com.eldetra.app.jf.bean.RefundListRequestBean
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
@@ -29,7 +30,7 @@ class AfterSalesListener(private val activity: JYAfterSalesActivity,private val 
             0 -> {
                 // Only pages after the first are loaded here; a page of 1 or less does nothing.
                 // The !! throws if requestRefundListBean has no value yet.
-                if (activity.viewModel.requestRefundListBean.value?.page!! > 1) {
+                if ((activity.viewModel.requestRefundListBean.value as RefundListRequestBean?)?.page!! > 1) {
                     activity.viewModel.resetRequestRefundListBean()
                 }
             }
