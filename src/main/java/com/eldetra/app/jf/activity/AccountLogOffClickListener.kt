@@ -14,7 +14,7 @@ class AccountLogOffClickListener(val activity: JYAccountLogOffActivity, val mode
                 //注销
                 if ((xActivity.binding!!.c_4 as CheckedTextView).isChecked()) {
                     xActivity.addRefreshImage()
-                    xActivity.lifecycleScope.launch(block = LogOffRequest(xActivity, null))
+                    xActivity.lifecycleScope.launch { xActivity.logOffRequest() }
                 } else {
                     CommonUtils.showFormattedToastAlt("请先阅读并同意《账户注销重要提醒》")
                 }

@@ -27,7 +27,7 @@ class JYAccountLogOffActivity : BaseKotlinActivity() {
     /**
      * Created lazily, so the service is built only when the log-off request first reads it.
      */
-    val accountServiceLazy: Lazy<AccountService> = lazy(ServiceFactory(2))
+    val accountServiceLazy: Lazy<AccountService> = lazy { ServiceFactory(2)() as AccountService }
 
     override fun getBottomInsetView(): View {
         // Valid only after getLayout has assigned the binding. Before that, the binding!! read
@@ -145,13 +145,13 @@ class JYAccountLogOffActivity : BaseKotlinActivity() {
         val textBuilder2 = u_2.with(binding!!.c_4 as CheckedTextView)
         textBuilder2.append("已阅读并同意")
         textBuilder2.setForegroundColor(e_2.g(R.color.color_666)) // jf R
-        textBuilder2.setClickSpan(e_2.g(R.color.color_666), false, FactoryProducer(this, 1))
+        textBuilder2.setClickSpan(e_2.g(R.color.color_666), false, AccountLogOffClickListener(this, 1))
         textBuilder2.append("《账户注销重要提醒》")
         textBuilder2.setForegroundColor(e_2.g(FrameworkR.color.main_orange)) // framework R
         textBuilder2.setClickSpan(e_2.g(FrameworkR.color.main_orange), false, ActionClickListener(2))
         textBuilder2.create()
         (binding!!.c_4 as CheckedTextView).highlightColor = e_2.g(FrameworkR.color.transparent) // framework R
-        (binding!!.e as TextView).setOnClickListener(FactoryProducer(this, 0))
+        (binding!!.e as TextView).setOnClickListener(AccountLogOffClickListener(this, 0))
     }
 
     companion object {

@@ -12,6 +12,8 @@ import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.BaseKotlinActivity
 import com.eldetra.app.jf.activity.ExpressListActivity
 import com.eldetra.app.jf.activity.newConfirmOrder.ServiceFactory
+import com.eldetra.app.jf.bean.DeliverCompanyBean
+import com.eldetra.app.jf.net.OrderService
 import com.eldetra.app.jf.databinding.ActivityEditorRefundLogisticsBinding
 import com.eldetra.app.jf.widgets.JYTitleBar
 import com.huawei.hms.hmsscankit.ScanUtil
@@ -21,8 +23,8 @@ import kotlinx.coroutines.launch
 import app.util.CommonUtils
 
 class EditorRefundLogisticsActivity : BaseKotlinActivity(), View.OnClickListener {
-    private lateinit var mBinding: ActivityEditorRefundLogisticsBinding
-    val expressList = arrayListOf<Express>()
+    lateinit var mBinding: ActivityEditorRefundLogisticsBinding
+    val expressList = arrayListOf<DeliverCompanyBean.ListBean>()
     private var companyName = ""
     var companyId = ""
     var refundId = ""
@@ -31,7 +33,7 @@ class EditorRefundLogisticsActivity : BaseKotlinActivity(), View.OnClickListener
         const val UNSET_VALUE = 0
     }
 
-    val helper by lazy { ServiceFactory() }
+    val helper = lazy { ServiceFactory(11)() as OrderService }
 
     override fun getLayout(): View {
         mBinding = ActivityEditorRefundLogisticsBinding.inflate(layoutInflater)
@@ -128,7 +130,7 @@ class EditorRefundLogisticsActivity : BaseKotlinActivity(), View.OnClickListener
                     // Runs in lifecycleScope, so the submission is cancelled if the activity is
                     // destroyed.
                     lifecycleScope.launch {
-                        submitRefundLogistics()
+                        submitRefundLogisticsCoroutine()
                     }
                 }
             }
@@ -146,7 +148,7 @@ class EditorRefundLogisticsActivity : BaseKotlinActivity(), View.OnClickListener
         // Loaded asynchronously; opening the company list before this finishes passes whatever
         // expressList holds then, possibly nothing.
         lifecycleScope.launch {
-            loadExpressList()
+            loadExpressListCoroutine()
         }
     }
 

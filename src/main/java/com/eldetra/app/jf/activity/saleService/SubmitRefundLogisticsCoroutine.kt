@@ -12,7 +12,7 @@ suspend fun EditorRefundLogisticsActivity.submitRefundLogisticsCoroutine() {
     try {
         val result = helper.value.requestOrderRefundSendSuspend(
             this.refundId, this.companyId,
-            binding.companyName.text.toString()
+            mBinding.activityEditorRefundLogisticsEtDeliver.text.toString()
         )
         // Any success response shows its message. Only the exact text "提交成功！" closes this screen
         // and opens the after-sales list, so other success messages leave the user here.
