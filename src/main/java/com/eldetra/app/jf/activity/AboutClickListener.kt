@@ -3,6 +3,7 @@ package com.eldetra.app.jf.activity
 import android.view.View
 import androidx.lifecycle.Y_2
 import com.eldetra.app.jf.JFApplication
+import com.eldetra.app.jf.activity.webh5.JYWebH5Activity
 import com.tencent.mmkv.MMKV
 
 /**
@@ -16,12 +17,12 @@ internal class AboutClickListener(
     override fun onClick(v: View) {
         // Index 1 closes the screen. Any index not listed opens the last page.
         when (index) {
-            0 -> AboutNineOneActivity.f(activity, "ICP 备案查询", "https://beian.miit.gov.cn/")
+            0 -> JYWebH5Activity.startPage(activity, "ICP 备案查询", "https://beian.miit.gov.cn/", 0, false)
             1 -> activity.finish()
             2 -> {
                 // The uid is appended only when an account exists and Y_2.A() is false.
                 val url = if (JFApplication.getInstance().account != null && !Y_2.A()) {
-                    "https://www.shop.example/default.php?act=appsecret&uid=" + JFApplication.getInstance().account.appid
+                    "https://www.shop.example/default.php?act=appsecret&uid=" + JFApplication.getInstance().account!!.appid
                 } else {
                     "https://www.shop.example/default.php?act=appsecret"
                 }
@@ -29,13 +30,13 @@ internal class AboutClickListener(
                 // Both URLs already carry a query, so the flags are joined with "&". Missing flags
                 // default to "1", e.g. empty storage adds "&advertisingState=1&is_Self=1".
                 val url2 = url + "&advertisingState=" + mmKV.decodeString("advertisingState", "1") + "&is_Self=" + mmKV.decodeString("directedPush", "1")
-                AboutNineOneActivity.f(activity, "隐私政策", url2)
+                JYWebH5Activity.startPage(activity, "隐私政策", url2, 0, false)
             }
-            3 -> AboutNineOneActivity.f(activity, "服务条款", "https://www.shop.example/default.php?act=weiboTerms&from=kucun")
-            4 -> AboutNineOneActivity.f(activity, "著作权和商标说明", "https://www.shop.example/default.php?act=sales&id=394")
-            5 -> AboutNineOneActivity.f(activity, "知识产权保护条款", "https://www.shop.example/default.php?act=sales&id=396")
-            6 -> AboutNineOneActivity.f(activity, "法律声明", "https://www.shop.example/default.php?act=sales&id=393")
-            else -> AboutNineOneActivity.f(activity, "责任公告", "https://www.shop.example/default.php?act=sales&id=395")
+            3 -> JYWebH5Activity.startPage(activity, "服务条款", "https://www.shop.example/default.php?act=weiboTerms&from=kucun", 0, false)
+            4 -> JYWebH5Activity.startPage(activity, "著作权和商标说明", "https://www.shop.example/default.php?act=sales&id=394", 0, false)
+            5 -> JYWebH5Activity.startPage(activity, "知识产权保护条款", "https://www.shop.example/default.php?act=sales&id=396", 0, false)
+            6 -> JYWebH5Activity.startPage(activity, "法律声明", "https://www.shop.example/default.php?act=sales&id=393", 0, false)
+            else -> JYWebH5Activity.startPage(activity, "责任公告", "https://www.shop.example/default.php?act=sales&id=395", 0, false)
         }
     }
 }

@@ -87,16 +87,16 @@ class AboutNineOneActivity : BaseKotlinActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (mBinding.b as JYTitleBar).setLeftImageViewOnClickListener(AboutPageClickListener(this, 1))
-        (mBinding.c as TextView).setOnClickListener(AboutPageClickListener(this, 2))
-        (mBinding.d as TextView).setOnClickListener(AboutPageClickListener(this, 3))
-        (mBinding.e as TextView).setOnClickListener(AboutPageClickListener(this, 4))
+        (mBinding.b as JYTitleBar).setLeftImageViewOnClickListener(AboutClickListener(this, 1))
+        (mBinding.c as TextView).setOnClickListener(AboutClickListener(this, 2))
+        (mBinding.d as TextView).setOnClickListener(AboutClickListener(this, 3))
+        (mBinding.e as TextView).setOnClickListener(AboutClickListener(this, 4))
         (mBinding.l as TextView).setOnClickListener(ActionClickListener2(AboutPageTaskCallback(this, 0), 0))
         (mBinding.k as TextView).setOnClickListener(ActionClickListener2(AboutPageTaskCallback(this, 1), 0))
-        (mBinding.f as TextView).setOnClickListener(AboutPageClickListener(this, 5))
-        (mBinding.g as TextView).setOnClickListener(AboutPageClickListener(this, 6))
-        (mBinding.i as TextView).setOnClickListener(AboutPageClickListener(this, 7))
-        (mBinding.h as TextView).setOnClickListener(AboutPageClickListener(this, 0))
+        (mBinding.f as TextView).setOnClickListener(AboutClickListener(this, 5))
+        (mBinding.g as TextView).setOnClickListener(AboutClickListener(this, 6))
+        (mBinding.i as TextView).setOnClickListener(AboutClickListener(this, 7))
+        (mBinding.h as TextView).setOnClickListener(AboutClickListener(this, 0))
         //版本号
         val versionText: String = java.lang.String.format(
             "Version %s",

@@ -1,7 +1,7 @@
 package com.eldetra.app.jf.activity;
 
-import functions.Function0;
-import lang.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 opens the sharing list; every other kind opens the collection list.

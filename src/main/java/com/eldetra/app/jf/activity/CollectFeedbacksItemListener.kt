@@ -49,8 +49,8 @@ internal class CollectFeedbacksItemListener(
         position: Int,
     ) {
         // Positions beyond the adapter data are ignored.
-        if (position < activity.mAdapter.data.size) {
-            activity.mAdapter.remove(position)
+        if (position < activity.imageAdapter.data.size) {
+            activity.imageAdapter.remove(position)
             // uploadedPaths can be shorter than the adapter data, so its removal is guarded
             // separately.
             if (position < activity.uploadedPaths.size) {
@@ -58,13 +58,13 @@ internal class CollectFeedbacksItemListener(
             }
             // Below 3 items, an add tile is appended unless the last item already is one. Example:
             // 3 images, delete one, leaving 2 images plus an add tile.
-            if (activity.mAdapter.data.size < 3) {
+            if (activity.imageAdapter.data.size < 3) {
                 val lastItem =
-                    activity.mAdapter
-                        .getItem(activity.mAdapter.itemCount - 1)
+                    activity.imageAdapter
+                        .getItem(activity.imageAdapter.itemCount - 1)
                         ?.let { it as JYImageBean }
                 if (lastItem != null && !lastItem.isAddImage) {
-                    activity.mAdapter.addData(JYImageBean(true))
+                    activity.imageAdapter.addData(JYImageBean(true))
                 }
             }
         }
