@@ -4,7 +4,6 @@ import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
 import android.util.Size
-import app.compat.ThumbnailCompat
 import app.jf.dispatch.ActionDispatcher
 import app.dispatch4.DispatchRunnable
 import app.jsbridge.JsBridge
@@ -31,7 +30,7 @@ class BackgroundTask(val source: Any?, val path: Any?, val key: Any?, val target
         when (mode) {
             0 -> download()
             1 -> loadThumbnail()
-            2 -> BufferedDiskCache.c(source, path as BufferedDiskCache,
+            2 -> (path as BufferedDiskCache).put(
                 key as CacheKey, target as EncodedImage
             )
             else -> (target as JsBridge).listener?.openNativePage(source as String, path as String, key as String, "")
@@ -127,7 +126,7 @@ class BackgroundTask(val source: Any?, val path: Any?, val key: Any?, val target
             // From API 29 a square thumbnail is loaded by uri; older versions look it up by
             // media.h, taking video thumbnails when media.f is 3.
             val bitmap = if (Build.VERSION.SDK_INT >= 29) {
-                ThumbnailCompat.loadThumbnail(context.contentResolver, uri, Size(task.thumbnailSize(), task.thumbnailSize()))
+                context.contentResolver.loadThumbnail(uri, Size(task.thumbnailSize(), task.thumbnailSize()), null)
             } else {
                 if (media.f == 3) MediaStore.Video.Thumbnails.getThumbnail(
                     context.contentResolver, media.h, MediaStore.Video.Thumbnails.MINI_KIND, null
