@@ -1,5 +1,7 @@
 package com.eldetra.app.jf.activity.saleService
 
+import com.eldetra.app.jf.bean.ComplainListBean
+import com.eldetra.app.jf.model.JYAfterSalesMultiTypeModel
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import com.eldetra.app.jf.bean.AfterSaleRefundFilterBean
@@ -43,7 +45,7 @@ class AfterSalesCallback(private val activity: JYAfterSalesActivity, private val
                     if (viewModel.currentPos == 0) {
                         // A failed first page disables load-more. A failed later page is reported
                         // as a load-more failure.
-                        if (viewModel.requestRefundListBean.value?.page == 1) {
+                        if ((viewModel.requestRefundListBean.value as RefundListRequestBean?)?.page == 1) {
                             applyForAfterSalesAdapter.setEnableLoadMore(false)
                         } else applyForAfterSalesAdapter.loadMoreFail()
                     } else {
@@ -78,7 +80,7 @@ class AfterSalesCallback(private val activity: JYAfterSalesActivity, private val
                     val list = p1 as ArrayList<*>
                     (binding.viewPager as SmartRefreshLayout).finishRefresh()
                     dismissRefreshImage()
-                    applyForAfterSalesAdapter.setNewData(list)
+                    applyForAfterSalesAdapter.setNewData(list as List<JYAfterSalesMultiTypeModel>)
                     if (list.size > 0) {
                         applyForAfterSalesAdapter.emptyView.visibility = GONE
                     } else {
@@ -89,16 +91,16 @@ class AfterSalesCallback(private val activity: JYAfterSalesActivity, private val
             5 -> { // next page of the refund list loaded
                 with(activity) {
                     val list = p1 as ArrayList<*>
-                    viewModel.requestRefundListBean.value?.let {
+                    (viewModel.requestRefundListBean.value as RefundListRequestBean?)?.let {
                         if (it.page == 1) {
                             applyForAfterSalesAdapter.setEnableLoadMore(list.size >= 20)
                         }
                     }
                     if (list.size > 0) {
-                        viewModel.requestRefundListBean.value?.let {
+                        (viewModel.requestRefundListBean.value as RefundListRequestBean?)?.let {
                             // Sets the page on the held bean in place, so the LiveData value is
                             // not replaced.
-                            it.page = viewModel.requestRefundListBean.value?.page?.plus(1)
+                            it.page = it.page?.plus(1)
                         }
                     }
                     if (list.size < 20) applyForAfterSalesAdapter.loadMoreEnd(list.size == 0) else applyForAfterSalesAdapter.loadMoreComplete()
@@ -111,7 +113,7 @@ class AfterSalesCallback(private val activity: JYAfterSalesActivity, private val
                     val list = p1 as ArrayList<*>
                     (binding.viewPager as SmartRefreshLayout).finishRefresh()
                     dismissRefreshImage()
-                    complainAdapter.setNewData(list)
+                    complainAdapter.setNewData(list as List<ComplainListBean>)
                     if (list.size > 0) {
                         complainAdapter.emptyView.visibility = GONE
                     } else {

@@ -22,6 +22,8 @@ import com.eldetra.app.jf.tools.edge.EdgeBar;
 import com.eldetra.app.jf.tools.edge.EdgeBarConfig;
 import com.eldetra.app.jf.viewmodel.OrderModule;
 import com.eldetra.app.jf.widgets.LottieTabLayout;
+import com.eldetra.app.jf.widgets.TabSelectListener;
+import com.airbnb.lottie.LottieAnimationView;
 import com.eldetra.app.jf.widgets.NoScrollViewPager;
 import com.evvevik.app.framework.fragment.BaseFragment;
 
@@ -130,7 +132,7 @@ public class OrderTabFragment extends BaseFragment {
         binding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mContext.finish();
+                requireActivity().finish();
             }
         });
 
@@ -165,15 +167,15 @@ public class OrderTabFragment extends BaseFragment {
                 if (!TextUtils.isEmpty(filterKeywords)) {
                     ((TextView) binding.searchText).setText(filterKeywords);
                 } else if (!TextUtils.isEmpty(orderModule.getFilter_shop_name())) {
-                    binding.searchText.setText(orderModule.getFilter_shop_name());
+                    ((TextView) binding.searchText).setText(orderModule.getFilter_shop_name());
                 } else if (!TextUtils.isEmpty(orderModule.getFilter_buyer_mark())) {
-                    binding.searchText.setText(orderModule.getFilter_buyer_mark());
+                    ((TextView) binding.searchText).setText(orderModule.getFilter_buyer_mark());
                 } else if (!TextUtils.isEmpty(orderModule.getFilter_receiver_name())) {
-                    binding.searchText.setText(orderModule.getFilter_receiver_name());
+                    ((TextView) binding.searchText).setText(orderModule.getFilter_receiver_name());
                 } else if (!TextUtils.isEmpty(orderModule.getFilter_receiver_phone())) {
-                    binding.searchText.setText(orderModule.getFilter_receiver_phone());
+                    ((TextView) binding.searchText).setText(orderModule.getFilter_receiver_phone());
                 } else if (!TextUtils.isEmpty(orderModule.getFilter_shipping_code())) {
-                    binding.searchText.setText(orderModule.getFilter_shipping_code());
+                    ((TextView) binding.searchText).setText(orderModule.getFilter_shipping_code());
                 } else {
                     ((TextView) binding.searchText).setText("输入商品名/订单号");
                 }
@@ -241,7 +243,16 @@ public class OrderTabFragment extends BaseFragment {
         if (((LottieTabLayout) binding.tabLayout).getCurrentPosition() < fragmentList.size()) {
             ((NoScrollViewPager) binding.viewPager).setCurrentItem(((LottieTabLayout) binding.tabLayout).getCurrentPosition());
         }
-        ((LottieTabLayout) binding.tabLayout).setOnTabSelectListener(position -> ((NoScrollViewPager) binding.viewPager).setCurrentItem(position));
+        ((LottieTabLayout) binding.tabLayout).setOnTabSelectListener(new TabSelectListener() {
+            @Override
+            public void onTabReselect(int position, View tabLayout, TextView tvDown, LottieAnimationView lottieAnimationView) {
+            }
+
+            @Override
+            public void onTabSelect(int position, View tabLayout, TextView tvDown, LottieAnimationView lottieAnimationView) {
+                ((NoScrollViewPager) binding.viewPager).setCurrentItem(position);
+            }
+        });
 
         if (searched) {
             binding.tabLayout.setVisibility(View.GONE);

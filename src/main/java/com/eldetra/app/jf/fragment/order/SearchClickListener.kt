@@ -15,12 +15,12 @@ class SearchClickListener(private val tabFragment: OrderTabFragment, private val
             }
             else->{
                 // The hint text counts as no keyword, so only real input becomes the filter.
-                if (!TextUtils.isEmpty((tabFragment.binding.searchInput as TextView).text.toString())
-                    && !TextUtils.equals("输入商品名/订单号", (tabFragment.binding.searchInput as TextView).text.toString())
+                if (!TextUtils.isEmpty((tabFragment.binding.searchText as TextView).text.toString())
+                    && !TextUtils.equals("输入商品名/订单号", (tabFragment.binding.searchText as TextView).text.toString())
                 ) {
                     // The keyword is stored on the fragment before the dialog is built, so the
                     // dialog receives the current value.
-                    tabFragment.filterKeywords = (tabFragment.binding.searchInput as TextView).text.toString()
+                    tabFragment.filterKeywords = (tabFragment.binding.searchText as TextView).text.toString()
                 } else {
                     tabFragment.filterKeywords = ""
                 }
@@ -30,7 +30,7 @@ class SearchClickListener(private val tabFragment: OrderTabFragment, private val
                     filterKey = tabFragment.filterKeywords
                     fromPage = tabFragment.from
                 }
-                dialog.showDialog(null, tabFragment.childFragmentManager)
+                dialog.show(tabFragment.childFragmentManager, null)
             }
         }
     }
