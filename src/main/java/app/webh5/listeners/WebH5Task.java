@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import com.eldetra.app.binding.BindingHolder;
+import app.resource.ResourceManager;
 import app.image.WebH5BottomMenuHost;
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.activity.webh5.JYWebH5Activity;
@@ -68,45 +68,45 @@ public final class WebH5Task implements Runnable {
                     }
                     // The layout root must be a LinearLayout, or this cast throws.
                     LinearLayout root = (LinearLayout) view;
-                    dialog.binding = new BindingHolder(root, closeView, recyclerView, titleView, 17);
+                    dialog.menuHolder = new ResourceManager(root, closeView, recyclerView, titleView, 17);
                     dialog.setContentView(root);
-                    ((ImageView) dialog.binding.first).setOnClickListener(new ClickActionListener(dialog, 24));
-                    LinearLayoutManager manager = new LinearLayoutManager(((RecyclerView) dialog.binding.second).getContext(), 1, false);
-                    ((RecyclerView) dialog.binding.second).setLayoutManager(manager);
-                    ((RecyclerView) dialog.binding.second).setHasFixedSize(true);
+                    ((ImageView) dialog.menuHolder.context).setOnClickListener(new ClickActionListener(dialog, 24));
+                    LinearLayoutManager manager = new LinearLayoutManager(((RecyclerView) dialog.menuHolder.config).getContext(), 1, false);
+                    ((RecyclerView) dialog.menuHolder.config).setLayoutManager(manager);
+                    ((RecyclerView) dialog.menuHolder.config).setHasFixedSize(true);
                     // Turning off change animations stops rows flashing when an item is rebound.
-                    if (((RecyclerView) dialog.binding.second).getItemAnimator() != null
-                            && ((RecyclerView) dialog.binding.second).getItemAnimator() instanceof SimpleItemAnimator) {
-                        ((SimpleItemAnimator) ((RecyclerView) dialog.binding.second).getItemAnimator()).setSupportsChangeAnimations(false);
+                    if (((RecyclerView) dialog.menuHolder.config).getItemAnimator() != null
+                            && ((RecyclerView) dialog.menuHolder.config).getItemAnimator() instanceof SimpleItemAnimator) {
+                        ((SimpleItemAnimator) ((RecyclerView) dialog.menuHolder.config).getItemAnimator()).setSupportsChangeAnimations(false);
                     }
-                    Drawable divider = ContextCompat.getDrawable(((RecyclerView) dialog.binding.second).getContext(),
+                    Drawable divider = ContextCompat.getDrawable(((RecyclerView) dialog.menuHolder.config).getContext(),
                             R.drawable.divider_decoration_gray_shape);
                     // If the drawable cannot be loaded, the list is shown without dividers.
                     if (divider != null) {
-                        DividerItemDecoration decoration = new DividerItemDecoration(((RecyclerView) dialog.binding.second).getContext(), 1);
+                        DividerItemDecoration decoration = new DividerItemDecoration(((RecyclerView) dialog.menuHolder.config).getContext(), 1);
                         decoration.setDrawable(divider);
-                        ((RecyclerView) dialog.binding.second).addItemDecoration(decoration);
+                        ((RecyclerView) dialog.menuHolder.config).addItemDecoration(decoration);
                     }
-                    (dialog.adapter = new WebH5BottomMenuAdapter()).bindToRecyclerView((RecyclerView) dialog.binding.second);
-                    dialog.adapter.isFirstOnly(true);
-                    ((RecyclerView) dialog.binding.second).setAdapter(dialog.adapter);
+                    (dialog.menuAdapter = new WebH5BottomMenuAdapter()).bindToRecyclerView((RecyclerView) dialog.menuHolder.config);
+                    dialog.menuAdapter.isFirstOnly(true);
+                    ((RecyclerView) dialog.menuHolder.config).setAdapter(dialog.menuAdapter);
                     // The menu holds a single entry, "download image". Item clicks are handled by
                     // the listener bound to the dialog.
                     ArrayList<String> list = new ArrayList<>();
                     list.add("下载图片");
-                    dialog.adapter.setNewData(list);
-                    dialog.adapter.setOnItemClickListener(new MultiTypeClickListener(dialog, 18));
+                    dialog.menuAdapter.setNewData(list);
+                    dialog.menuAdapter.setOnItemClickListener(new MultiTypeClickListener(dialog, 18));
                     dialog.setCancelable(true);
                     dialog.setCanceledOnTouchOutside(true);
                     activity.loadingDialog = dialog;
-                    BindingHolder binding = dialog.binding;
+                    ResourceManager binding = dialog.menuHolder;
                     if (binding != null) {
-                        ((TextView) binding.third).setText("菜单");
+                        ((TextView) binding.handle).setText("菜单");
                     }
                 }
                 // This is set on every call, including the first, so the menu always acts on the
                 // latest URL.
-                activity.loadingDialog.imageUrl = text;
+                activity.loadingDialog.menuTitle = text;
                 activity.loadingDialog.show();
                 break;
             }

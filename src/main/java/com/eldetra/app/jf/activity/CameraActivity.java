@@ -39,7 +39,7 @@ import app.util.PermissionHelper;
 import app.permission.FragmentHelper;
 import app.media.SharedHelper;
 import comparators.FileComparator;
-import focus.CameraHost;
+import camera.CameraHost;
 import highlight.HighlightView;
 import shadow.BitmapShadowDrawable;
 import listeners.SeekBarChangeListener;
