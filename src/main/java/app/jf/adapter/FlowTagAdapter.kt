@@ -63,7 +63,7 @@ class FlowTagAdapter @JvmOverloads constructor(context: Context, val viewType: I
             else -> {
                 // For the default type the holder is the TextView itself, and convert casts it
                 // straight back to TextView.
-                view.findViewById<TextView>(R.id.adapter_default_tag_tv_tag_name)
+                view.findViewById<TextView>(R.id.adapter_default_tag_tv_tag_name)!!
             }
         }
 

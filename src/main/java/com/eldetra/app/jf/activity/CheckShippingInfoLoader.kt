@@ -14,7 +14,7 @@ suspend fun JYLogisticsDetailActivity.loadCheckShippingInfo(activity: JYLogistic
         (activity.binding!!.refreshlayoutLogisticsDetail as SmartRefreshLayout).finishRefresh()
         if (response.isSuccessResponse()) {
             response.data?.let {
-                JYLogisticsDetailActivity.showDetailData(activity, it)
+                JYLogisticsDetailActivity.showDetailData(activity, it.toMutableList())
             } ?: activity.showEmptyState()
         } else activity.showEmptyState()
     } catch (e: Exception) {

@@ -8,6 +8,6 @@ import kotlin.jvm.internal.Lambda
  */
 internal class DefaultViewModelFactoryProducer(private val activity: SelectPdActivity) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
-        return activity.getDefaultViewModelProviderFactory()
+        return activity.defaultViewModelProviderFactory
     }
 }

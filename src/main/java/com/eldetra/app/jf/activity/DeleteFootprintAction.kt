@@ -1,6 +1,9 @@
 package com.eldetra.app.jf.activity
 
 import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.eldetra.app.jf.event.RefreshMainEvent
 import app.util.CommonUtils
 
@@ -12,15 +15,15 @@ internal suspend fun JYFootprintActivity.deleteFootprintAction(goodsIds: String)
         dismissLoadingDialog()
         if (apiResponse.isSuccessResponse()) {
             CommonUtils.showFormattedToast("删除足迹成功")
-            binding.titleBar.text = "管理"
-            binding.titleLayout.isChecked = false
+            (binding.titleBar as TextView).text = "管理"
+            (binding.titleLayout as CheckBox).isChecked = false
             selectedCount = 0
             pageIndex = 1
             binding.filterText.visibility = View.GONE
-            binding.viewPager.setEnablePureScrollMode(false)
+            (binding.viewPager as SmartRefreshLayout).setEnablePureScrollMode(false)
             app.event.EventBus.getDefault().post(RefreshMainEvent(500))
-            mAdapter.isHideIcons = false
-            binding.viewPager.autoRefresh()
+            mAdapter.hideIcons = false
+            (binding.viewPager as SmartRefreshLayout).autoRefresh()
         }
     } catch (ex: Exception) {
         dismissLoadingDialog()

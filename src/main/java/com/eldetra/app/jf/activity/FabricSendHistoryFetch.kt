@@ -1,7 +1,7 @@
 package com.eldetra.app.jf.activity
 
 import android.view.View
-import refresh.RefreshState
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import app.util.CommonUtils
 
 suspend fun JYFabricSendHistory.fetchFabricSendHistory() {

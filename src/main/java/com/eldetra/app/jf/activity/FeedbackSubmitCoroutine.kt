@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.activity
 
+import com.eldetra.app.jf.net.RetrofitHelper
 import android.widget.Button
 import com.eldetra.app.jf.net.UserCenterService
 import app.util.CommonUtils
@@ -15,7 +16,7 @@ internal suspend fun submitFeedback(
     imgList: String
 ) {
     try {
-        val api: UserCenterService = activity.scopeHolder.value
+        val api: UserCenterService = RetrofitHelper.getService().create(UserCenterService::class.java)
         val body = api.collectFeedBackRxSuspend(title, content, mobile, imgList)
 
         // The loader and button are reset on every returned response, success or not. The catch

@@ -32,7 +32,7 @@ class FootprintItemListener(
                 val goodsCode = footprintSection.t?.getGoodsId() ?: ""
                 if (goodsCode.length != 0) {
                     activity.lifecycleScope.launch {
-                        LoadGoodsDetailAction(activity, goodsCode)
+                        LoadGoodsSpec(activity, goodsCode)()
                     }
                 }
             } else if (view.id == R.id.collect) {
@@ -51,7 +51,7 @@ class FootprintItemListener(
                     CommonUtils.showToast("请稍后重试.")
                     return
                 }
-                val appid = JFApplication.getInstance().account?.getAppid()
+                val appid = JFApplication.getInstance().account?.appid
                 if (appid == null || appid.length == 0) {
                     CommonUtils.showToast("请稍后重试.")
                     return
@@ -66,7 +66,7 @@ class FootprintItemListener(
                     ""
                 }
                 activity.lifecycleScope.launch {
-                    ToggleGoodsCollectCoroutine(activity, footprintSection.t!!, str2, position)
+                    toggleGoodsCollect(activity, footprintSection.t!!, str2, position)
                 }
             } else if (view.id == R.id.tv_adapter_foot_print_history_find_similar) {
                 val intent = Intent(activity, FindSimilarGoodsActivity::class.java)

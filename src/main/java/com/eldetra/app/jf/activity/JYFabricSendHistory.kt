@@ -26,7 +26,7 @@ class JYFabricSendHistory : BaseKotlinActivity() {
     /**
      * Valid only after getLayout has assigned _binding; reading it earlier throws.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     lateinit var mAdapter: JYFabricNewsAdapter
     var pageIndex = 0
     var isLoading = false
