@@ -10,9 +10,9 @@ suspend fun AuctionCountRefreshCoroutine(auctionActivity: JYAuctionActivity) {
     try {
         // Any failure from this cast or the request lands in the outer catch and is only logged.
         val apiService = auctionActivity.auctionPresenter.value as OldApiService
-        val params = AppUtils.buildAuctionBehindParams("")
+        val params = AppUtils.auctionBehindNumParams("") as Map<String, String>
         val response = apiService.requestSuspend(params)
-        if (response.isSuccessResponse) {
+        if (response.isSuccessResponse()) {
             val element = response.data as l_2?
             val jsonObject = element?.getAsJsonObject()
             try {
@@ -32,7 +32,7 @@ suspend fun AuctionCountRefreshCoroutine(auctionActivity: JYAuctionActivity) {
             }
         }
     } catch (e: Exception) {
-        CommonUtils.logInfo("广告竞拍主页面", e.message)
+        CommonUtils.logInfo("广告竞拍主页面", e.message ?: "")
     }
 
 }
