@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.changeGoodsType.dialog
 
-import text.TextFormat
+import format.StringFormatter
 import views.ViewFinder
 import image.ImageLoader
 import android.graphics.drawable.ColorDrawable
@@ -219,7 +219,7 @@ class ChangePatternDialog : DialogFragment(), View.OnClickListener {
             // click listener, and typeAdapter stays null.
             if (!changeInfos.isEmpty()) {
 
-                (mBinding.f as TextView).text = TextFormat.wrap(changeInfos.size, "颜色（", ")")
+                (mBinding.f as TextView).text = StringFormatter.concat("颜色（", changeInfos.size, ")")
                 val view2 = mBinding.e as RecyclerView
 
                 view2.visibility = View.VISIBLE
