@@ -3,7 +3,7 @@ package com.eldetra.app.jf.activity;
 import android.hardware.Camera;
 import android.view.SurfaceHolder;
 
-import camera.CameraTask;
+import camera.CameraHost;
 
 public final class CameraSurfaceCallback implements SurfaceHolder.Callback {
     public final CameraActivity activity;
@@ -13,7 +13,7 @@ public final class CameraSurfaceCallback implements SurfaceHolder.Callback {
     @Override
     public final void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
         // Every surface size change starts a CameraTask with mode 1.
-        new CameraTask(activity, 1);
+        new CameraHost(activity, 1);
     }
 
     @Override

@@ -42,7 +42,7 @@ internal class HotVideoClickListener(
                 }
             }
             else -> {
-                (activity.videoHolder!!.h as LandLayoutVideo).startWindowFullscreen(activity, true, true)
+                (activity.binding!!.h as LandLayoutVideo).startWindowFullscreen(activity, true, true)
             }
         }
     }

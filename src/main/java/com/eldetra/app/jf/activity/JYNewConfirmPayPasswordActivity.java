@@ -85,7 +85,7 @@ public class JYNewConfirmPayPasswordActivity extends JYBaseActivity implements O
             if (JFApplication.getInstance().getAccount() != null && TextUtils.isEmpty(JFApplication.getInstance().getAccount().getKefu_url())) {
                 CommonUtils.showToast("暂时无法联系客服,请稍后重试!");
             } else if (JFApplication.getInstance().getAccount() != null && !TextUtils.isEmpty(JFApplication.getInstance().getAccount().getKefu_url())) {
-                JYWebH5Activity.start(this, "91客服", "", 4,false);
+                JYWebH5Activity.startPage(this, "91客服", "", 4,false);
             } else {
                 CommonUtils.showToastNormal("暂无法联系客服，请重新登录后重试");
             }

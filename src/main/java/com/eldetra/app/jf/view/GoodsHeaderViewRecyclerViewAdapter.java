@@ -9,7 +9,7 @@ import com.eldetra.app.jf.model.PicSelectBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import image.GlideUtils;
+import image.ImageLoader;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class GoodsHeaderViewRecyclerViewAdapter extends BaseQuickAdapter<PicSele
         ImageView ivColor = helper.getView(R.id.goods_detail_iv_color);
         // An empty URL skips the load, leaving the ImageView as it was.
         if (!TextUtils.isEmpty(item.getPicUrl())) {
-            GlideUtils.load2(item.getPicUrl(), imageView);
+            ImageLoader.load(item.getPicUrl(), imageView);
         }
         helper.getView(R.id.goods_detail_pic_root).setBackgroundResource(item.isSelect() ? R.drawable.goods_spec_orange : R.drawable.bg_radius_3_solid_f5f5f5);
         // Only the item at layout position 0 shows goods_detail_iv_color.

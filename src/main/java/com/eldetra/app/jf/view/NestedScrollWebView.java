@@ -5,35 +5,35 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.webkit.WebView;
 
-import nestedscroll.NestedScrollChild;
-import nestedscroll.NestedScrollHelper;
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.NestedScrollingChildHelper;
 
 /**
  * WebView that offers each vertical drag to a nested-scrolling parent through childHelper, both
  * before and after scrolling itself.
  */
-public class NestedScrollWebView extends WebView implements NestedScrollChild {
+public class NestedScrollWebView extends WebView implements NestedScrollingChild {
    public int lastTouchY;
    public final int[] scrollOffset = new int[2];
    public final int[] scrollConsumed = new int[2];
    public int nestedOffsetY;
-   public final NestedScrollHelper childHelper;
+   public final NestedScrollingChildHelper childHelper;
 
    public NestedScrollWebView(Context context) {
       super(context);
-      this.childHelper = new NestedScrollHelper(this);
+      this.childHelper = new NestedScrollingChildHelper(this);
       this.setNestedScrollingEnabled(true);
    }
 
    public NestedScrollWebView(Context context, AttributeSet attrs) {
       super(context, attrs);
-      this.childHelper = new NestedScrollHelper(this);
+      this.childHelper = new NestedScrollingChildHelper(this);
       this.setNestedScrollingEnabled(true);
    }
 
    public NestedScrollWebView(Context context, AttributeSet attrs, int defStyleAttr) {
       super(context, attrs, defStyleAttr);
-      this.childHelper = new NestedScrollHelper(this);
+      this.childHelper = new NestedScrollingChildHelper(this);
       this.setNestedScrollingEnabled(true);
    }
 
@@ -55,7 +55,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollChild {
    @Override
    public final boolean dispatchNestedScroll(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed,
                                              int[] offsetInWindow) {
-      return this.childHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, 0, null);
+      return this.childHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, 0);
    }
 
    @Override
@@ -65,7 +65,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollChild {
 
    @Override
    public final boolean isNestedScrollingEnabled() {
-      return this.childHelper.nestedScrollingEnabled;
+      return this.childHelper.isNestedScrollingEnabled();
    }
 
    @Override
