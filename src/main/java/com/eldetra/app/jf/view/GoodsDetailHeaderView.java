@@ -399,7 +399,7 @@ public class GoodsDetailHeaderView extends LinearLayout {
         recyclerView.setAdapter(picAdapter);
         CallbackAdapter callback = new CallbackAdapter(this, 17);
         GalleryTouchListener touchListener = new GalleryTouchListener();
-        touchListener.callback = callback;
+        touchListener.listener = callback;
         touchListener.gestureDetector = new GestureDetector(context, new GestureListener(recyclerView, callback));
         recyclerView.addOnItemTouchListener(touchListener);
 
