@@ -32,7 +32,7 @@ class FootprintItemListener(
                 val goodsCode = footprintSection.t?.getGoodsId() ?: ""
                 if (goodsCode.length != 0) {
                     activity.lifecycleScope.launch {
-                        LoadGoodsSpec(activity, goodsCode)()
+                        activity.loadGoodsDetailAction(goodsCode)
                     }
                 }
             } else if (view.id == R.id.collect) {

@@ -286,7 +286,7 @@ class JYFootprintActivity : JYBaseActivity() {
      */
     fun loadFootprints() {
         lifecycleScope.launch {
-            LoadFootprintList(this@JYFootprintActivity)
+            LoadFootprintList(this@JYFootprintActivity)()
         }
     }
 

@@ -10,6 +10,7 @@ import com.eldetra.app.jf.model.ADModel
 import com.eldetra.app.jf.model.AppConfigModel
 import com.eldetra.app.jf.model.GoodModel
 import com.eldetra.app.jf.newhome.api.ApiServices
+import com.eldetra.app.jf.newhome.api.toResultFlow
 import com.eldetra.app.jf.newhome.model.HotSearchResponse
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
@@ -45,18 +46,18 @@ class NewHomeViewModel(application: Application) : AndroidViewModel(application)
             isRefreshing = false,
             isError = false,
             errorMessage = null,
-            hotWords = emptyList<String>(),
+            hotWords = emptyList<ADModel>(),
             bannerList = emptyList<ADModel>(),
             headlineList = emptyList<ADModel>(),
             menuList = emptyList<AppConfigModel.CatBean>(),
             floorList = emptyList<IndexFloorModel>(),
-            floorTitleImages = emptyList<ADModel>(),
+            floorTitleImages = emptyList<AppConfigModel.LogoBean>(),
             likeProducts = emptyList<GoodModel.DataBean>(),
             likePage = 1,
             isLoadingMore = true,
-            hasMoreData = false,
+            hasMoreLike = false,
             memorialDay = 0,
-            advModel = null,
+            floatAdv = null,
         ),
     )
 
@@ -75,15 +76,15 @@ class NewHomeViewModel(application: Application) : AndroidViewModel(application)
 
     /** 请求热搜词并写入状态；返回体可能是对象或数组 */
     suspend fun requestHotWords() {
-        val emptyWords = emptyList<String>()
+        val emptyWords = emptyList<ADModel>()
         try {
-            val outcome = ApiServices.toResultFlow(ApiServices.homeService.requestHotSearchWords()).first()
+            val outcome = toResultFlow(ApiServices.homeService.requestHotSearchWords()).first()
             if (outcome.isSuccess) {
                 val text = outcome.getOrThrow()
                 // A parse failure leaves hotWords unchanged.
                 try {
                     // The body is either an object holding words or a bare JSON array of strings.
-                    val words: List<String>? = if (text.trim().startsWith("{")) {
+                    val words: List<ADModel>? = if (text.trim().startsWith("{")) {
                         gson.fromJson(text, HotSearchResponse::class.java)?.words
                     } else {
                         gson.fromJson(text, AdListType().type)
@@ -107,7 +108,7 @@ class NewHomeViewModel(application: Application) : AndroidViewModel(application)
         val emptyFloors = emptyList<IndexFloorModel>()
         var success = false
         try {
-            val outcome = ApiServices.toResultFlow(ApiServices.homeService.requestIndexFloor()).first()
+            val outcome = toResultFlow(ApiServices.homeService.requestIndexFloor()).first()
             if (outcome.isSuccess) {
                 val text = outcome.getOrThrow()
                 try {
@@ -154,7 +155,7 @@ class NewHomeViewModel(application: Application) : AndroidViewModel(application)
             val s = _state.value
             val page = s.likePage
             val outcome = ApiServices.homeService.let {
-                ApiServices.toResultFlow(ApiServices.likeService.ilike(page.toString())).first()
+                toResultFlow(ApiServices.userService.ilike(page.toString())).first()
             }
             if (outcome.isSuccess) {
                 val text = outcome.getOrThrow()
@@ -249,8 +250,8 @@ class NewHomeViewModel(application: Application) : AndroidViewModel(application)
                     // Floor title images prefer middle and fall back to floor.
                     _state.value = _state.value.copy(
                         menuList = config.cat ?: emptyMenus,
-                        floorTitleImages = config.middle ?: config.floor ?: emptyAds,
-                        advModel = config.float_adv,
+                        floorTitleImages = config.middle ?: config.floor ?: emptyList(),
+                        floatAdv = config.float_adv,
                         memorialDay = memorialDay,
                     )
                 }
@@ -280,7 +281,7 @@ class NewHomeViewModel(application: Application) : AndroidViewModel(application)
                 if (likeJson.orEmpty().isNotEmpty()) {
                     val products = gson.fromJson<List<GoodModel.DataBean>>(
                         likeJson,
-                        GoodListCacheType().type,
+                        GoodDataBeanListType().type,
                     ) ?: emptyGoods
                     _state.value = _state.value.copy(likeProducts = products)
                 }
@@ -290,4 +291,20 @@ class NewHomeViewModel(application: Application) : AndroidViewModel(application)
         }
     }
 
+
+    /** The state the home screen and its loaders read and write. */
+    val mutableState: MutableStateFlow<HomeUiState>
+        get() = _state
+
+    /** One-off UI events of the home screen. */
+    val effect: SharedFlow<HomeUiEvent>
+        get() = events
+
+    fun isLoggedIn(): Boolean = Companion.isLoggedIn()
+
+    /** Hot words, floors and (when logged in) the first page of liked goods. */
+    suspend fun loadHomeData() = LoadHomeDataCoroutine(this)
+
+    /** The next page of liked goods. */
+    suspend fun loadMoreLike() = RefreshHomeDataCoroutine(this)
 }

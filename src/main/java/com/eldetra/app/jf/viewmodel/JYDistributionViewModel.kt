@@ -56,7 +56,7 @@ class JYDistributionViewModel: BaseViewModel() {
     fun getDisTags(){
         viewModelScope.launch(exceptionHandler) {
             val response = service.getDisTags(goodsId)
-            if (response.isSuccessResponse) {
+            if (response.isSuccessResponse()) {
                 val data = response.data
                 if (data != null) {
                     disData.value = data
@@ -111,7 +111,7 @@ class JYDistributionViewModel: BaseViewModel() {
             val data = response.data
             if (data != null) {
                 // postValue is used because this runs on the IO dispatcher.
-                createSuccess.postValue(data)
+                createSuccess.postValue(data.toString())
             }
         }
     }
@@ -119,7 +119,7 @@ class JYDistributionViewModel: BaseViewModel() {
     fun disCreate(bean: DisCreateBean){
         viewModelScope.launch(exceptionHandler) {
             val response = service.disCreate(bean)
-            if (response.isSuccessResponse) {
+            if (response.isSuccessResponse()) {
 
             }
         }
@@ -197,7 +197,7 @@ class JYDistributionViewModel: BaseViewModel() {
             }
             // This is the application's own list, not a copy, so price changes made here are
             // visible to it.
-            goodsDetailSpecList = JFApplication.getInstance().goodsDetailSpecList
+            goodsDetailSpecList = JFApplication.getInstance().goodsDetailSpecList as MutableList<GoodsDetailSpec>
             initSuccess.postValue(true)
         }
     }
@@ -206,8 +206,8 @@ class JYDistributionViewModel: BaseViewModel() {
         super.onCleared()
         // addPrice wrote the markup into the spec objects of this shared application list, so it
         // is reset to "0" to keep it from carrying over to the next screen.
-        JFApplication.getInstance().goodsDetailSpecList.forEach {
-            it.sell_price = "0"
+        JFApplication.getInstance().goodsDetailSpecList?.forEach {
+            it?.sell_price = "0"
         }
     }
 }

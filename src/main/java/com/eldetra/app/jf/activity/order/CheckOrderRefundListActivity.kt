@@ -18,13 +18,12 @@ import com.eldetra.app.jf.widgets.JYTitleBar
  */
 class CheckOrderRefundListActivity : BaseKotlinActivity() {
     private var mData: List<OrderGoodsBean>? = null
-    override val bottomInsetView: View
-        get() = mBinding.contentList
+    override fun getBottomInsetView(): View =
+        mBinding.contentList
     /**
      * mBinding is only assigned here, so this getter must run before onCreate reads mBinding.
      */
-    override val layout: View
-        get() {
+    override fun getLayout(): View {
             val view = layoutInflater.inflate(R.layout.activity_check_order_refund_list, null, false)
             // id tracks the view currently being looked up.
             var id = R.id.check_order_refund_list_recyclerView
@@ -45,17 +44,17 @@ class CheckOrderRefundListActivity : BaseKotlinActivity() {
 
     private lateinit var mBinding: TitleListBinding
 
-    override val returnView: JYTitleBar
-        get() = mBinding.checkOrderRefundListTitle
+    override fun getReturnView(): JYTitleBar =
+        mBinding.titleBar
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // If the extra is missing or not a List, mData stays null and the list stays empty. The
         // cast checks only the List type, not its elements.
         mData = intent?.getSerializableExtra("data") as? List<OrderGoodsBean>
-        mBinding.checkOrderRefundListTitle.setShowRightTextView(false)
-        mBinding.checkOrderRefundListTitle.setTitleText("查看退款")
-        mBinding.contentList.layoutManager = LinearLayoutManager()
+        mBinding.titleBar.setShowRightTextView(false)
+        mBinding.titleBar.setTitleText("查看退款")
+        mBinding.contentList.layoutManager = LinearLayoutManager(this)
         mAdapter = OrderDetailGoodsAdapter()
         mAdapter.isFirstOnly(true)
         mBinding.contentList.adapter = mAdapter
