@@ -52,7 +52,7 @@ internal class FreightInterceptionClickListener(
                         // failure responses too; the catch dismisses it as well.
                         activity.dismissRefreshImage()
 
-                        if (response.isSuccessResponse) {
+                        if (response.isSuccessResponse()) {
                             val msg = response.msg
                             if (!msg.isNullOrEmpty()) {
                                 CommonUtils.showFormattedToastAlt(msg)

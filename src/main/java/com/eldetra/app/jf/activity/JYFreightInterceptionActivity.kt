@@ -14,7 +14,8 @@ import com.eldetra.app.jf.widgets.JYTitleBar
 import databinding.FreightInterceptionBinding
 import holder.LazyHolder
 import kotlinx.coroutines.launch
-import provider.LazyInitializer
+import com.eldetra.app.jf.net.RetrofitHelper
+import com.eldetra.app.jf.net.UserService
 import app.util.DecimalInputFilter
 import app.util.EmojiFilter
 import views.ViewFinder
@@ -30,8 +31,8 @@ class JYFreightInterceptionActivity : BaseKotlinActivity() {
     }
     
     var binding: FreightInterceptionBinding? = null
-    var freightText: String? = null
-    val serviceHolder = LazyHolder(LazyInitializer(12))
+    var interceptFlag: String? = null
+    val userServiceLazy = lazy { RetrofitHelper.getService().create(UserService::class.java) }
     
     // Inflates the layout and looks up every required child view
     override fun getLayout(): View {
@@ -96,6 +97,6 @@ class JYFreightInterceptionActivity : BaseKotlinActivity() {
         addRefreshImage()
         
         // Launched in lifecycleScope, so the load is cancelled when the activity is destroyed.
-        lifecycleScope.launch(block = LoadFreightConfigCoroutine(this, null))
+        lifecycleScope.launch { loadFreightConfig() }
     }
 }

@@ -11,14 +11,14 @@ suspend fun JYFreightInterceptionActivity.loadFreightConfig() {
         val resp = us.requestUserFreightConfigSuspend()
         // Dismissed before the result is read so the indicator closes on every response.
         dismissRefreshImage()
-        if (resp.isSuccessResponse) {
+        if (resp.isSuccessResponse()) {
             val obj = resp.data as o?
             if (obj != null) {
                 this.interceptFlag = obj.get("is_intercept").asString
-                binding!!.noteText.text = obj.get("note").asString
-                binding!!.priceInput.setText(obj.get("price").asString)
+                binding!!.note.text = obj.get("note").asString
+                binding!!.price.setText(obj.get("price").asString)
                 // The image follows the flag just loaded, using the same rule that "1" means on.
-                binding!!.switchImage.setImageResource(if (this.interceptFlag == "1") R.drawable.switch_on else R.drawable.switch_off)
+                binding!!.switchIv.setImageResource(if (this.interceptFlag == "1") R.drawable.switch_on else R.drawable.switch_off)
             } else if (!resp.msg.isNullOrEmpty()) {
                 CommonUtils.showFormattedToast(resp.msg)
             }
