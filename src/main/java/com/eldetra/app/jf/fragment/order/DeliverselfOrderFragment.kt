@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.fragment.order
 
+import com.eldetra.app.jf.net.ApiResponse
 import app.adapter2.OrderItemAdapter
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode
 import app.util.CallbackObserver
@@ -55,7 +56,7 @@ class DeliverselfOrderFragment : BaseFragment() {
 
         adapter.inflater = LayoutInflater.from(fragmentActivity)
 
-        adapter.clickListener = MyClickListener(this)
+        adapter.clickListener = KefuClickListener(this)
     }
 
     var listView: PullToRefreshListView? = null
@@ -69,7 +70,7 @@ class DeliverselfOrderFragment : BaseFragment() {
         setHomeAction(ToolbarConfig(this, 5))
         val view = inflater.inflate(R.layout.fragment_deliverselforder, container, false)
         val config = EdgeBarConfig(true, false, view, false)
-        EdgeBar.setupWithRoot(activity, config, view, view,view.findViewById(R.id.deliverselft_list))
+        EdgeBar.setupWithRoot(requireActivity(), config, view, view,view.findViewById(R.id.deliverselft_list))
         loadOrders()
         return view
     }
@@ -136,7 +137,7 @@ class DeliverselfOrderFragment : BaseFragment() {
             .subscribe(CallbackObserver {
                 // This callback runs on the main thread because of observeOn, so it can touch the
                 // views directly.
-                it.onSuccessListModel<SelfOrderListResult>{list,s->
+                (it as ApiResponse<*>).onSuccessListModel<SelfOrderListResult>{list,s->
                     updateEmptyView(list.isEmpty())
                     buildOrderModels(list).let { l->
                         if(adapter!=null){
@@ -193,7 +194,7 @@ class DeliverselfOrderFragment : BaseFragment() {
                 // item supplies the preview image and name.
                 storeHeader.imgUrl2 = model.goods.get(0).self_goods_image
                 storeHeader.type = 2 // Type 2: Store Info
-                storeHeader.showKefu = true // 是否显示客服
+                storeHeader.isShowKefu = true // 是否显示客服
                 storeHeader.detail = model.goods.get(0).self_goods_name
                 storeHeader.paysn = model.order_sn
                 storeHeader.subTitle =
