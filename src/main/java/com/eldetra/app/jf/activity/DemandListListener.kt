@@ -23,7 +23,7 @@ class DemandListListener(private val activity: JYP3MDemandListActivity) : com.sc
      */
     override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         activity.pageNumber = 1
-        activity.adapter?.setEnableLoadMore(false)
+        activity.mAdapter.setEnableLoadMore(false)
         activity.loadDemands()
     }
 
@@ -53,14 +53,14 @@ class DemandListListener(private val activity: JYP3MDemandListActivity) : com.sc
                 // The confirm dialog is kept in loadingDialog.
                 builder.build().also { activity.loadingDialog = it }.show()
             } else if (view.id == R.id.p3m_demand_item_see_more) {
-                // A sort order or keyword opens SeeMoreDialog; otherwise DemandPageCoroutine runs
+                // A sort order or keyword opens SeeMoreDialog; otherwise loadDemandInfoCoroutine runs
                 // in lifecycleScope and is cancelled with the activity.
                 if (activity.sortOrder.length > 0 || activity.keyword.length > 0) {
                     SeeMoreDialog(activity, activity, activity.sortOrder, activity.keyword)
-                        .also { activity.seeMoreDialog = it }
+                        .also { activity.emptyView = it }
                         .show()
                 } else {
-                    activity.lifecycleScope.launch(block = DemandPageCoroutine(activity, true, null))
+                    activity.lifecycleScope.launch { loadDemandInfoCoroutine(activity, true) }
                 }
             }
         }

@@ -1,5 +1,7 @@
 package com.eldetra.app.jf.activity
 
+import com.eldetra.app.jf.net.ShoppingCartService
+import com.eldetra.app.jf.net.RetrofitHelper
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -29,15 +31,15 @@ class JYP3MDemandListActivity : BaseKotlinActivity() {
     var isLoading = false
     lateinit var mAdapter: JYP3MDemandAdapter
 
-    private var dialog: ConfirmDialog? = null
-    var seeMoreDialog: SeeMoreDialog? = null
+    var loadingDialog: ConfirmDialog? = null
+    var emptyView: SeeMoreDialog? = null
 
-    private var pageNuber = 1
+    var pageNumber = 1
     var from: String = ""
     var keyword = ""
-    private var sortorder: String = ""
+    var sortOrder: String = ""
 
-    private val jyServiceFactory by lazy { ServiceFactory.newMy() }
+    val service by lazy { RetrofitHelper.getService().create(ShoppingCartService::class.java) }
 
     override fun getLayout(): View {
         val view = layoutInflater.inflate(R.layout.activity_p3m_demand_list, null, false)
@@ -82,18 +84,18 @@ class JYP3MDemandListActivity : BaseKotlinActivity() {
             binding!!.titleBar.setTitleText("发布历史")
         }
         binding!!.titleBar.setRightImageViewOnClickListener(SearchOrSaveClickListener())
-        binding!!.refreshLayout.setOnRefreshListener(DemandListListener())
+        binding!!.refreshLayout.setOnRefreshListener(com.eldetra.app.jf.activity.DemandListListener(this))
         val layoutManager = LinearLayoutManager(this)
         binding!!.listRecycler.layoutManager = layoutManager
         mAdapter = JYP3MDemandAdapter(from)
         mAdapter.bindToRecyclerView(binding!!.listRecycler)
         mAdapter.isFirstOnly(true)
         mAdapter.setLoadMoreView(CustomLoadMoreView())
-        mAdapter.setOnLoadMoreListener(DemandListListener(), binding!!.listRecycler)
+        mAdapter.setOnLoadMoreListener(com.eldetra.app.jf.activity.DemandListListener(this), binding!!.listRecycler)
         // Stays off until the first page returns a full 20 items.
         mAdapter.setEnableLoadMore(false)
         mAdapter.setPreLoadNumber(5)
-        mAdapter.onItemChildClickListener = DemandListListener()
+        mAdapter.onItemChildClickListener = com.eldetra.app.jf.activity.DemandListListener(this)
         mAdapter.setEmptyView(R.layout.layout_no_data, binding!!.listRecycler)
         // Hidden until the first reply, so "no data" does not flash while loading.
         mAdapter.emptyView.visibility = View.GONE
@@ -102,7 +104,7 @@ class JYP3MDemandListActivity : BaseKotlinActivity() {
 
         val refreshRequest = false
         lifecycleScope.launch {
-            jyServiceFactory.loadDemandInfo(from, refreshRequest)
+            loadDemandInfoCoroutine(this@JYP3MDemandListActivity, refreshRequest)
         }
 
         addRefreshImage()
@@ -111,7 +113,7 @@ class JYP3MDemandListActivity : BaseKotlinActivity() {
 
     /**
      * Two requests must not overlap. A pull-to-refresh and a load-more can fire together, and both
-     * would fetch the same pageNuber, so that page would be appended twice.
+     * would fetch the same pageNumber, so that page would be appended twice.
      */
     fun loadDemands() {
         if (isLoading) {
@@ -119,24 +121,16 @@ class JYP3MDemandListActivity : BaseKotlinActivity() {
         }
         isLoading = true
         lifecycleScope.launch {
-            try {
-                val model = jyServiceFactory.loadDemandList(pageNuber, sortorder, keyword, from)
-                if (model != null) {
-                    applyDemandPage(this@JYP3MDemandListActivity, model)
-                }
-            } finally {
-                isLoading = false
-                binding!!.refreshLayout.finishRefresh()
-            }
+            loadDemandListCoroutine(this@JYP3MDemandListActivity)
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // A dialog still showing when the activity is destroyed would leak its window.
-        if (dialog != null) {
-            if (dialog!!.isShowing) {
-                dialog!!.dismiss()
+        if (loadingDialog != null) {
+            if (loadingDialog!!.isShowing) {
+                loadingDialog!!.dismiss()
             }
         }
     }
@@ -146,15 +140,15 @@ class JYP3MDemandListActivity : BaseKotlinActivity() {
 
         /**
          * Pages hold 20 items, and a shorter page marks the end. For example, 45 demands arrive as
-         * 20, 20 and 5, leaving pageNuber at 4 with the end footer shown. An empty page passes
+         * 20, 20 and 5, leaving pageNumber at 4 with the end footer shown. An empty page passes
          * true and hides that footer instead.
          */
         fun applyDemandPage(context: JYP3MDemandListActivity, body: JYP3MDemandModel) {
             val demandlist = body.lists ?: emptyList()
-            if (context.pageNuber == 1) {
+            if (context.pageNumber == 1) {
                 context.mAdapter.data.clear()
             }
-            if (context.pageNuber == 1) {
+            if (context.pageNumber == 1) {
                 context.mAdapter.setNewData(demandlist)
                 context.mAdapter.setEnableLoadMore(demandlist.size >= 20)
             } else {
@@ -163,7 +157,7 @@ class JYP3MDemandListActivity : BaseKotlinActivity() {
             if (demandlist.isNotEmpty()) {
                 // Only a non-empty page advances the counter, so after an empty reply the same
                 // page is requested again.
-                context.pageNuber++
+                context.pageNumber++
             }
             if (demandlist.size < 20) {
                 context.mAdapter.loadMoreEnd(demandlist.isEmpty())
@@ -196,7 +190,7 @@ class JYP3MDemandListActivity : BaseKotlinActivity() {
         BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemChildClickListener {
         override fun onRefresh(refreshLayout: RefreshLayout) {
             // Reset first so the next request reloads from page one and replaces the list.
-            pageNuber = 1
+            pageNumber = 1
             binding!!.refreshLayout.autoRefresh()
             loadDemands()
         }
