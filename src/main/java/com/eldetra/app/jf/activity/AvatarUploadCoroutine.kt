@@ -31,13 +31,13 @@ internal suspend fun JYPersonalInfoActivity.avatarUploadCoroutine(
                     // Corner radius 3; the same default portrait serves as placeholder and error
                     // image.
                     val roundedCornersTransform = RoundedCornersTransform(3.0f)
-                    Glide.with((binding!!.avatarImage as ImageView).context)
+                    Glide.with(binding!!.avatar.context)
                         .load(account.logo)
                         .placeholder(R.drawable.ic_defaul_user_portrait_cow)
                         .error(R.drawable.ic_defaul_user_portrait_cow)
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .transform(roundedCornersTransform)
-                        .into(binding!!.avatarImage as ImageView)
+                        .into(binding!!.avatar)
                     // Empty when the upload gave no result.
                     account.logo = result?.accessUrl ?: ""
                     // Both events are posted so listeners reload login state and the main page.

@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.activity
 
+import com.eldetra.app.jf.net.RetrofitHelper
 import app.util.CommonUtils
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.net.StoreService
@@ -14,14 +15,14 @@ class FetchStoreFollowStatus(
      */
     suspend operator fun invoke() {
         val response = try {
-            val service = activity.shareHelper.value as StoreService
+            val service = RetrofitHelper.getService().create(StoreService::class.java)
             service.getStoreFollowStatusSuspend(activity.storeId)
         } catch (e: Exception) {
             null
         }
         if (response != null) try {
             if (response.isSuccessResponse()) {
-                val data = response.getData()
+                val data = response.data
                 if (data != null) {
                     // followState is set before the icon is chosen because the choice reads it
                     // back; "1" picks a cancel-follow icon.

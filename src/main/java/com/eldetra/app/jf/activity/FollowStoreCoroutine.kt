@@ -1,5 +1,7 @@
 package com.eldetra.app.jf.activity
 
+import com.eldetra.app.jf.net.StoreService
+import com.eldetra.app.jf.net.RetrofitHelper
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.event.JYStoreUpdateFollowEvent
 import app.util.CommonUtils
@@ -8,7 +10,7 @@ import app.util.CommonUtils
 suspend fun followStore(activity: JYShopDetailNewActivity) {
     try {
         // Local state changes only when the request succeeds; otherwise the server's msg is shown.
-        val result = activity.getShareHelper().requestToStoreFollowSuspend(activity.storeId)
+        val result = RetrofitHelper.getService().create(StoreService::class.java).requestToStoreFollowSuspend(activity.storeId)
         if (result.isSuccessResponse()) {
             activity.followState = "1"
             val imageView = activity.binding!!.followIv
