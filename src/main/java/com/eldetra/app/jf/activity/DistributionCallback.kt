@@ -43,7 +43,7 @@ class DistributionCallback(
                 } else {
                     "【全部】${activity.viewModel.goodsDetail.goods_spec_value[0].spec_value.size}花型"
                 }
-                (binding.allSpecText as TextView).text = specPartText
+                (binding.tvSpecAll as TextView).text = specPartText
                 // A fresh adapter is built and given the header before it is attached, so the
                 // header is in place for the first layout.
                 activity.adapter = activity.AcAdapter()
@@ -66,7 +66,7 @@ class DistributionCallback(
                 val dialog = ShareDistributionDialog(activity, url)
                 // Stored in helper before showing, and shown through that reference.
                 activity.helper = dialog
-                (dialog.viewBinding.confirmButton as Button).setOnClickListener(ActionClickListener2(ActionDispatcher(7, url, activity), 0))
+                (dialog.viewBinding.context as Button).setOnClickListener(ActionClickListener2(ActionDispatcher(7, url, activity), 0))
                 activity.helper!!.show()
             }
         }
