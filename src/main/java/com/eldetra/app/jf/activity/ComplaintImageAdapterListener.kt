@@ -4,8 +4,12 @@ import android.view.View
 import app.permission.FragmentHelper
 import com.eldetra.app.jf.bean.JYImageBean
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnExternalPreviewEventListener
+import android.content.Context
 
-class ComplaintImageAdapterListener(activity: JYComplaintCenterActivity) : BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
+class ComplaintImageAdapterListener(activity: JYComplaintCenterActivity) : BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener,
+    OnExternalPreviewEventListener {
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
         (adapter.getItem(position) as? JYImageBean)?.apply {
@@ -16,7 +20,7 @@ class ComplaintImageAdapterListener(activity: JYComplaintCenterActivity) : BaseQ
                 position,
                 activity.binding!!.listRecycler,
                 true,
-                com.xiaomi.push.a1_2(activity, 9),
+                this,
                 activity.mediaPaths()
             )
         }
@@ -40,4 +44,11 @@ class ComplaintImageAdapterListener(activity: JYComplaintCenterActivity) : BaseQ
     }
     private val activity: JYComplaintCenterActivity = activity
 
+    /** A picture deleted in the preview leaves the page's list the same way as its delete icon. */
+    override fun onPreviewDelete(position: Int) {
+        onItemChildClick(activity.mAdapter, activity.binding!!.listRecycler, position)
+    }
+
+    /** Long presses in the preview download nothing. */
+    override fun onLongPressDownload(context: Context, media: LocalMedia): Boolean = false
 }
