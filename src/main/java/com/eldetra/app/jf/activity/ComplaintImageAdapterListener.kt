@@ -20,7 +20,7 @@ class ComplaintImageAdapterListener(activity: JYComplaintCenterActivity) : BaseQ
                 position,
                 activity.binding!!.listRecycler,
                 true,
-                this,
+                this@ComplaintImageAdapterListener,
                 activity.mediaPaths()
             )
         }
