@@ -3,7 +3,7 @@ package app.scan;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import geometry.PatternPoint;
+import com.google.zxing.ResultPoint;
 
 import com.google.zxing.common.BitMatrix;
 
@@ -36,24 +36,24 @@ public abstract class PatternScanner {
         ArrayList result = new ArrayList();
         int height = matrix.getHeight();
         if (height > 0) {
-            PatternPoint[] points = new PatternPoint[8];
+            ResultPoint[] points = new ResultPoint[8];
             int[] startPattern = firstPattern;
             int width = matrix.getWidth();
-            PatternPoint[] startPoints = findPatternRuns(matrix, height, width, 0, 0, startPattern);
+            ResultPoint[] startPoints = findPatternRuns(matrix, height, width, 0, 0, startPattern);
             for (int i = 0; i < 4; i++) {
                 points[firstIndexMap[i]] = startPoints[i];
             }
             // the second search starts where the first pattern ended
-            PatternPoint startPoint = points[4];
+            ResultPoint startPoint = points[4];
             // Without a first match, the second search scans the whole image from row 0.
             if (startPoint != null) {
-                startColumn = (int) startPoint.x;
-                startRow = (int) startPoint.y;
+                startColumn = (int) startPoint.getX();
+                startRow = (int) startPoint.getY();
             } else {
                 startRow = 0;
                 startColumn = 0;
             }
-            PatternPoint[] stopPoints = findPatternRuns(matrix, height, width, startRow, startColumn, secondPattern);
+            ResultPoint[] stopPoints = findPatternRuns(matrix, height, width, startRow, startColumn, secondPattern);
             for (int i = 0; i < 4; i++) {
                 points[secondIndexMap[i]] = stopPoints[i];
             }
@@ -123,8 +123,8 @@ public abstract class PatternScanner {
      * Returns corners {top start, top end, bottom start, bottom end}, all null unless the match
      * spans at least 10 rows. counters is shared by every findGuardRange call.
      */
-    public static PatternPoint[] findPatternRuns(BitMatrix matrix, int height, int width, int startRow, int startColumn, int[] pattern) {
-        PatternPoint[] result = new PatternPoint[4];
+    public static ResultPoint[] findPatternRuns(BitMatrix matrix, int height, int width, int startRow, int startColumn, int[] pattern) {
+        ResultPoint[] result = new ResultPoint[4];
         int[] counters = new int[pattern.length];
         boolean found = false;
         // Coarse scan of every fifth row; the climb below recovers the true top row.
@@ -141,8 +141,8 @@ public abstract class PatternScanner {
                     startRow--;
                 }
                 float row = startRow;
-                result[0] = new PatternPoint(range[0], row);
-                result[1] = new PatternPoint(range[1], row);
+                result[0] = new ResultPoint(range[0], row);
+                result[1] = new ResultPoint(range[1], row);
                 found = true;
                 break;
             }
@@ -150,7 +150,7 @@ public abstract class PatternScanner {
         }
         int stopRow = startRow + 1;
         if (found) {
-            int[] previousRange = {(int) result[0].x, (int) result[1].x};
+            int[] previousRange = {(int) result[0].getX(), (int) result[1].getX()};
             int skippedRows = 0;
             // follow the pattern downwards, tolerating a limited number of missing rows
             for (; stopRow < height; stopRow++) {
@@ -172,8 +172,8 @@ public abstract class PatternScanner {
             // and a break at 67 with skippedRows 26 give 67 - 27 = 40.
             stopRow -= skippedRows + 1;
             float row = stopRow;
-            result[2] = new PatternPoint(previousRange[0], row);
-            result[3] = new PatternPoint(previousRange[1], row);
+            result[2] = new ResultPoint(previousRange[0], row);
+            result[3] = new ResultPoint(previousRange[1], row);
         }
         // too short to be a real pattern
         if (stopRow - startRow < 10) {
