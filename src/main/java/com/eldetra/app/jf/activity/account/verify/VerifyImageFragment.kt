@@ -62,20 +62,10 @@ class VerifyImageFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The click only acts while the view is visible. It hides itself and the preview, which
-        // uncovers the placeholder hidden in loadCertImages.
-        binding.bannerView.setOnClickListener(ActionClickListener2({
-            if (it.visibility == View.VISIBLE) {
-                it.visibility = View.GONE
-                binding.imageView.visibility = View.GONE
-            }
-        }, 0))
-        binding.listView.setOnClickListener(ActionClickListener2({
-            if (it.visibility == View.VISIBLE) {
-                it.visibility = View.GONE
-                binding.iconView.visibility = View.GONE
-            }
-        }, 0))
+        // A delete icon hides itself and its picture, shows the slot's placeholder again and drops
+        // the slot's uploaded image.
+        binding.bannerView.setOnClickListener(ActionClickListener2(VerifyImageVisibilityAction(0, this), 0))
+        binding.listView.setOnClickListener(ActionClickListener2(VerifyImageVisibilityAction(1, this), 0))
         // Index 0, 1 and 2 each get their own title, subtitle and sample images. Any other value
         // leaves the layout's defaults.
         when (viewModel.curTypeIndex) {
@@ -102,8 +92,8 @@ class VerifyImageFragment : Fragment() {
         }
         // Each child gets an action carrying its own index, so the handler can tell which slot was
         // tapped.
-        binding.contentView.forEachIndexed { i, child ->
-            child.setOnClickListener(ActionClickListener2(ImageSlotClickAction(i, this), 0))
+        (binding.contentView as ViewGroup).forEachIndexed { i, child ->
+            child.setOnClickListener(ActionClickListener2(VerifyClickHandler(i, this), 0))
         }
     }
 

@@ -15,10 +15,10 @@ class VerifyImageVisibilityAction(val type: Int, val fragment: VerifyImageFragme
     override fun invoke() {
         when (type) {
             0 -> {
-                (fragment.binding.e as TextView).visibility = TextView.VISIBLE
-                (fragment.binding.d as ImageView).visibility = ImageView.VISIBLE
-                (fragment.binding.b as ImageView).visibility = ImageView.GONE
-                (fragment.binding.g as ImageView).visibility = ImageView.GONE
+                (fragment.binding.titleView as TextView).visibility = TextView.VISIBLE
+                (fragment.binding.toolbar as ImageView).visibility = ImageView.VISIBLE
+                (fragment.binding.imageView as ImageView).visibility = ImageView.GONE
+                (fragment.binding.bannerView as ImageView).visibility = ImageView.GONE
 
                 // The map must already hold an entry for the current user_type, otherwise !!
                 // throws NullPointerException.
@@ -26,10 +26,10 @@ class VerifyImageVisibilityAction(val type: Int, val fragment: VerifyImageFragme
                     .remove("photos")
             }
             else -> {
-                (fragment.binding.i as TextView).visibility = TextView.VISIBLE
-                (fragment.binding.a as ImageView).visibility = ImageView.VISIBLE
-                (fragment.binding.c as ImageView).visibility = ImageView.GONE
-                (fragment.binding.h_3 as ImageView).visibility = ImageView.GONE
+                (fragment.binding.subtitleView as TextView).visibility = TextView.VISIBLE
+                (fragment.binding.footerView as ImageView).visibility = ImageView.VISIBLE
+                (fragment.binding.iconView as ImageView).visibility = ImageView.GONE
+                (fragment.binding.listView as ImageView).visibility = ImageView.GONE
 
                 fragment.viewModel.imagesMap.get(fragment.viewModel.requestBean.user_type)!!
                     .remove("images")
