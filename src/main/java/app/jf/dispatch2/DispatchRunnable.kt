@@ -1,5 +1,7 @@
 package app.jf.dispatch2
 
+import app.filter.FilterDialog
+import com.eldetra.app.jf.activity.account.NewJYAccountReconciliationDetailActivity
 import android.app.Activity
 import android.widget.EditText
 import com.blankj.utilcode.util.KeyboardUtils
@@ -30,6 +32,14 @@ class DispatchRunnable(val target: Any?, val kind: Int) : Runnable {
         when (kind) {
             // Third-party services start off the main thread once the agreement is accepted.
             2 -> JFApplication.initCoreServices(target as JFApplication)
+            // The reconciliation page's filter dialog opens; later taps show the same dialog again.
+            12 -> {
+                val activity = target as NewJYAccountReconciliationDetailActivity
+                if (activity.payDialog == null) {
+                    activity.payDialog = FilterDialog(activity)
+                }
+                activity.payDialog!!.show()
+            }
             // The search field gets focus and the keyboard once the screen has settled.
             16 -> KeyboardUtils.showSoftInput((target as JYSearchFabricActivity).binding!!.etSearchFabricSearch)
             // The floating ad slides back from its parked offset and becomes opaque again, so the

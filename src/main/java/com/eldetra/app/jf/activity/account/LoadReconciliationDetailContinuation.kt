@@ -2,6 +2,8 @@ package com.eldetra.app.jf.activity.account
 
 import android.text.TextUtils
 import android.view.View
+import android.widget.TextView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.util.DateUtil
 
 /**
@@ -21,21 +23,21 @@ suspend fun com.eldetra.app.jf.activity.account.NewJYAccountReconciliationDetail
         )
         // The refresh indicator and loading image stop before the body is read; the catch does the
         // same, so failures stop them too.
-        binding.refreshLayout.finishRefresh()
+        (mBinding.viewPager as SmartRefreshLayout).finishRefresh()
         dismissRefreshImage()
         val detailObject = response.data
         // When data is null, the list, labels and prices stay as they were.
         if (detailObject != null) {
             if (pageIndex === 0) {
-                adapter.data.clear()
+                mAdapter.data.clear()
             }
             // An empty dateType is treated like "0" and gets the "today" labels.
             if (!TextUtils.isEmpty(dateType) && !TextUtils.equals("0", dateType)) {
-                binding.tvPriceOutLabel.text = "支出"
-                binding.tvPriceInLabel.text = "收入"
+                (mBinding.searchText as TextView).text = "支出"
+                (mBinding.filterLayout as TextView).text = "收入"
             } else {
-                binding.tvPriceOutLabel.text = "今日支出"
-                binding.tvPriceInLabel.text = "今日收入"
+                (mBinding.searchText as TextView).text = "今日支出"
+                (mBinding.filterLayout as TextView).text = "今日收入"
             }
 
             val mCalendar = java.util.Calendar.getInstance()
@@ -60,10 +62,10 @@ suspend fun com.eldetra.app.jf.activity.account.NewJYAccountReconciliationDetail
 
                 else -> {
                     // An unknown dateType keeps the date text that was already shown.
-                    binding.tvDate.text
+                    (mBinding.searchLayout as TextView).text
                 }
             }
-            binding.tvDate.text = typeStr
+            (mBinding.searchLayout as TextView).text = typeStr
             val priceIn = detailObject.priceIn
             val priceOut = detailObject.priceOut
             // Type "1" shows only income, "2" only expense and "0" both; if either price is empty,
@@ -72,31 +74,31 @@ suspend fun com.eldetra.app.jf.activity.account.NewJYAccountReconciliationDetail
                 && !TextUtils.isEmpty(priceIn)
                 && !TextUtils.isEmpty(priceOut)
             ) {
-                binding.tvPriceIn.text = String.format("¥ %s", priceIn)
-                binding.tvPriceOut.text = "——"
+                (mBinding.tabLayout as TextView).text = String.format("¥ %s", priceIn)
+                (mBinding.rootView as TextView).text = "——"
             } else if (TextUtils.equals("0", logType)
                 && !TextUtils.isEmpty(priceIn)
                 && !TextUtils.isEmpty(priceOut)
             ) {
-                binding.tvPriceIn.text = String.format("¥ %s", priceIn)
-                binding.tvPriceOut.text = String.format("¥ %s", priceOut)
+                (mBinding.tabLayout as TextView).text = String.format("¥ %s", priceIn)
+                (mBinding.rootView as TextView).text = String.format("¥ %s", priceOut)
             } else if (TextUtils.equals("2", logType)
                 && !TextUtils.isEmpty(priceIn)
                 && !TextUtils.isEmpty(priceOut)
             ) {
-                binding.tvPriceIn.text = "——"
-                binding.tvPriceOut.text = String.format("¥ %s", priceOut)
+                (mBinding.tabLayout as TextView).text = "——"
+                (mBinding.rootView as TextView).text = String.format("¥ %s", priceOut)
             } else {
-                binding.tvPriceIn.text = "——"
-                binding.tvPriceOut.text = "——"
+                (mBinding.tabLayout as TextView).text = "——"
+                (mBinding.rootView as TextView).text = "——"
             }
 
             if (pageIndex === 0) {
-                adapter.setNewData(detailObject.list)
+                mAdapter.setNewData(detailObject.list)
                 // Load-more starts enabled only when the first page is full, with 20 rows.
-                adapter.setEnableLoadMore(detailObject.list.size >= 20)
+                mAdapter.setEnableLoadMore(detailObject.list.size >= 20)
             } else {
-                adapter.addData(detailObject.list)
+                mAdapter.addData(detailObject.list)
             }
 
             if (detailObject.list.isNotEmpty()) {
@@ -108,20 +110,20 @@ suspend fun com.eldetra.app.jf.activity.account.NewJYAccountReconciliationDetail
             if (detailObject.list.size < 20) {
                 // A short page ends paging; the argument is true only when the page came back
                 // empty.
-                adapter.loadMoreEnd(detailObject.list.isEmpty())
+                mAdapter.loadMoreEnd(detailObject.list.isEmpty())
             } else {
-                adapter.loadMoreComplete()
+                mAdapter.loadMoreComplete()
             }
-            val data = adapter.data
+            val data = mAdapter.data
             // Checks the whole adapter list, so an empty later page still hides the empty view.
             if (data.isNotEmpty()) {
-                adapter.emptyView.visibility = View.GONE
+                mAdapter.emptyView.visibility = View.GONE
             } else {
-                adapter.emptyView.visibility = View.VISIBLE
+                mAdapter.emptyView.visibility = View.VISIBLE
             }
         }
     } catch (e: Exception) {
-        binding.refreshLayout.finishRefresh()
+        (mBinding.viewPager as SmartRefreshLayout).finishRefresh()
         dismissRefreshImage()
     }
 }

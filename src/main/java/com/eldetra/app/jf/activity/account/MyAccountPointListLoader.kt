@@ -1,6 +1,7 @@
 package com.eldetra.app.jf.activity.account
 
 import android.view.View
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 class MyAccountPointListLoader(
     private val activity: MyAccountPointDetailActivity,
@@ -11,25 +12,25 @@ class MyAccountPointListLoader(
      */
     suspend fun loadPoints() {
         val accountService = activity.accountService
-        val currentPage = activity.getCurrentPage()
+        val currentPage = activity.currentPage
         val accountPointList = try {
             val response = accountService.getAccountPointListSuspend(currentPage, "20")
             response.data
         } catch (ex: Exception) {
             // On request failure the page number stays, so the next load asks for the same page
             // again.
-            activity.setLoading(false)
+            activity.isLoading = false
             return
         }
 
         // Failures while updating the list only reset the loading flag.
         try {
-            activity.setLoading(false)
-            activity.binding!!.e.finishRefresh()
+            activity.isLoading = false
+            (activity.binding.e as SmartRefreshLayout).finishRefresh()
             if (accountPointList == null || accountPointList.isEmpty()) {
                 // An empty first page clears old rows and shows the empty view; an empty later
                 // page only ends loading.
-                if (activity.getCurrentPage() == 1) {
+                if (activity.currentPage == 1) {
                     if (activity.mAdapter.data.isNotEmpty()) {
                         activity.mAdapter.data.clear()
                         activity.mAdapter.notifyDataSetChanged()
@@ -43,7 +44,7 @@ class MyAccountPointListLoader(
             }
 
             // Page 1 replaces the list; later pages append.
-            if (activity.getCurrentPage() == 1) {
+            if (activity.currentPage == 1) {
                 if (activity.mAdapter.data.isNotEmpty()) {
                     activity.mAdapter.data.clear()
                 }
@@ -70,11 +71,11 @@ class MyAccountPointListLoader(
                 val adapter6 = activity.mAdapter
                 adapter6.loadMoreComplete()
             }
-            val currentPage2 = activity.getCurrentPage()
+            val currentPage2 = activity.currentPage
             // Only reached after a non-empty page, so an empty response never moves the page on.
-            activity.setCurrentPage(currentPage2 + 1)
+            activity.currentPage = currentPage2 + 1
         } catch (ex: Exception) {
-            activity.setLoading(false)
+            activity.isLoading = false
         }
     }
 }

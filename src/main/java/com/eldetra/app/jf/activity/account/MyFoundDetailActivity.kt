@@ -1,5 +1,7 @@
 package com.eldetra.app.jf.activity.account
 
+import com.eldetra.app.jf.net.RetrofitHelper
+import com.eldetra.app.jf.net.AccountService
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -112,4 +114,7 @@ class MyFoundDetailActivity : BaseKotlinActivity() {
             MyFoundDetailLoader(this@MyFoundDetailActivity, page)
         }
     }
+
+    /** The account service the detail list is loaded from. */
+    val accountService: AccountService by lazy { RetrofitHelper.getService()!!.create(AccountService::class.java) }
 }

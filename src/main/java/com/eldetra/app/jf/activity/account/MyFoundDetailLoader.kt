@@ -1,6 +1,7 @@
 package com.eldetra.app.jf.activity.account
 
 import android.view.View
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /**
  * Loads one 20-row page of found records; page is fixed when the loader is built.
@@ -17,14 +18,14 @@ class MyFoundDetailLoader(
             val response = accountService.getFoundDetailSuspend(null, null, page * 20, "20", null, null)
             response.data
         } catch (ex: Exception) {
-            activity.setLoading(false)
+            activity.isLoading = false
             return
         }
 
         // Failures while updating the list only reset the loading flag.
         try {
-            activity.setLoading(false)
-            activity.binding!!.e.finishRefresh()
+            activity.isLoading = false
+            (activity.binding.e as SmartRefreshLayout).finishRefresh()
             // A null body only stops the refresh; list and load-more state are left as they were.
             if (reconciliationDetail == null) {
                 return
@@ -67,11 +68,11 @@ class MyFoundDetailLoader(
             } else {
                 activity.mAdapter.loadMoreComplete()
             }
-            val currentPage = activity.getCurrentPage()
+            val currentPage = activity.currentPage
             // The counter advances from the activity's value, not from page.
-            activity.setCurrentPage(currentPage + 1)
+            activity.currentPage = currentPage + 1
         } catch (ex: Exception) {
-            activity.setLoading(false)
+            activity.isLoading = false
         }
     }
 }

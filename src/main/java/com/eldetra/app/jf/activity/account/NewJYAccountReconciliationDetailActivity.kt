@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.activity.account
 
+import com.eldetra.app.jf.net.AccountService
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -25,7 +26,6 @@ import app.util3.DeviceUtils
 import app.filter.FilterDialog
 import kotlinx.coroutines.launch
 import app.util.DateUtil
-import util.ScreenUtil
 
 class NewJYAccountReconciliationDetailActivity : BaseKotlinActivity() {
 
@@ -124,7 +124,7 @@ class NewJYAccountReconciliationDetailActivity : BaseKotlinActivity() {
         (mBinding.filterLayout as TextView).text = "今日收入"
         // Keeps the top background at a 375:180 width-to-height ratio, using integer division. For
         // example, a width of 1080 gives 1080*180/375 = 518.
-        val bgHeight = ScreenUtil.getScreenWidth(this) * 180 / 375
+        val bgHeight = DeviceUtils.getScreenWidth(this) * 180 / 375
         val layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, bgHeight)
         mBinding.filterText.layoutParams = layoutParams
         val context: Context = mBinding.filterIcon.context
@@ -140,7 +140,7 @@ class NewJYAccountReconciliationDetailActivity : BaseKotlinActivity() {
         mAdapter.isFirstOnly(true)
         val notDataView: View = LayoutInflater.from(
             mBinding.filterIcon.context
-        ).inflate(R.layout.layout_no_data, mBinding.filterIcon, false)
+        ).inflate(R.layout.layout_no_data, mBinding.filterIcon as ViewGroup, false)
         // Inflating with a parent and attachToRoot false gives the empty view layout params that
         // can be edited below.
         val layoutParams2 = notDataView.layoutParams
@@ -166,7 +166,7 @@ class NewJYAccountReconciliationDetailActivity : BaseKotlinActivity() {
         // The click, load-more and bottom-view callbacks each get their own listener instance.
         mAdapter.setOnItemClickListener(ReconciliationDetailListener(this@NewJYAccountReconciliationDetailActivity))
         (mBinding.filterIcon as RecyclerView).adapter = mAdapter
-        mAdapter.setOnLoadMoreListener(ReconciliationDetailListener(this@NewJYAccountReconciliationDetailActivity), mBinding.filterIcon)
+        mAdapter.setOnLoadMoreListener(ReconciliationDetailListener(this@NewJYAccountReconciliationDetailActivity), mBinding.filterIcon as RecyclerView)
         mBinding.titleLayout.setOnClickListener(
             ReconciliationClickListener(
                 this@NewJYAccountReconciliationDetailActivity,
@@ -202,24 +202,11 @@ class NewJYAccountReconciliationDetailActivity : BaseKotlinActivity() {
     ) {
         // lifecycleScope cancels the load when the activity is destroyed.
         lifecycleScope.launch {
-            // Only a Success result dismisses loading and delivers data. A null result skips both,
-            // and any other result type fails the cast.
-            val result = loadReconciliationDetailContinuation(
-                this@NewJYAccountReconciliationDetailActivity,
-                startDate,
-                endDate
-            ) as LoadReconciliationDetailContinuation.Success?
-
-            if (result != null) {
-                dismissLoading()
-                val data = result.getResultData()
-                // Null data still dismisses loading but leaves the list unchanged.
-                if (data != null) {
-                    handleResponseSuccess(data, pageIndex)
-                }
-            }
+            // startDate carries the date type, endDate the log type, keyword and category the
+            // picked start and end times.
+            loadReconciliationDetail(startDate, endDate, pageIndex, keyword, category)
         }
     }
 
-    private val lazyDelegate by lazy(AccountLambdaGroup(5))
+    val accountService by lazy { ServiceFactory(5).invoke() as AccountService }
 }

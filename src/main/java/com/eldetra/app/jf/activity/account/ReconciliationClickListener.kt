@@ -2,7 +2,7 @@ package com.eldetra.app.jf.activity.account
 
 import android.text.TextUtils
 import android.view.View
-import dispatch2.DispatchRunnable
+import app.jf.dispatch2.DispatchRunnable
 
 /**
  * 筛选此对账 Listener
@@ -35,15 +35,15 @@ class ReconciliationClickListener(
 
         // 添加筛选
         if (!TextUtils.isEmpty(
-                activity.payDialog!!.getmStartTime()
+                activity.payDialog!!.startDate
             ) && !TextUtils.isEmpty(
-                activity.payDialog!!.getmEndTime()
-            ) && !TextUtils.isEmpty(activity.payDialog!!.getmLogType())
+                activity.payDialog!!.endDate
+            ) && !TextUtils.isEmpty(activity.payDialog!!.rangeType)
         ) {
             activity.startDate = ""
-            activity.endDate = activity.payDialog!!.getmLogType()
-            activity.keyword = activity.payDialog!!.getmStartTime()
-            activity.category = activity.payDialog!!.getmEndTime()
+            activity.endDate = activity.payDialog!!.rangeType
+            activity.keyword = activity.payDialog!!.startDate
+            activity.category = activity.payDialog!!.endDate
             activity.loadReconciliationData(
                 activity.pageIndex,
                 activity.startDate,
@@ -52,13 +52,13 @@ class ReconciliationClickListener(
                 activity.category
             )
         } else if (!TextUtils.isEmpty(
-                activity.payDialog!!.getmLogType()
-            ) && !TextUtils.isEmpty(activity.payDialog!!.getmDataType())
+                activity.payDialog!!.rangeType
+            ) && !TextUtils.isEmpty(activity.payDialog!!.dateType)
         ) {
             // Used only when the first set is incomplete; the keyword and category filters are
             // cleared.
-            activity.startDate = activity.payDialog!!.getmDataType()
-            activity.endDate = activity.payDialog!!.getmLogType()
+            activity.startDate = activity.payDialog!!.dateType
+            activity.endDate = activity.payDialog!!.rangeType
             activity.keyword = ""
             activity.category = ""
             activity.loadReconciliationData(
