@@ -69,17 +69,17 @@ class JYAuctionFilterFragment : LazyFragment(), View.OnClickListener, AuctionVie
     }
 
     override fun findViews(view: View) {
-        mTvStatusTitle = view.findViewById<TextView>(R.id.tv_auction_filter_status_title)
-        mTvStatusInProcess = view.findViewById<TextView>(R.id.tv_auction_filter_status_in_process)
-        mTvStatusNotStarted = view.findViewById<TextView>(R.id.tv_auction_filter_status_not_started)
-        mTvStatusOver = view.findViewById<TextView>(R.id.tv_auction_filter_status_over)
+        mTvStatusTitle = view.findViewById<TextView>(R.id.tv_auction_filter_status_title)!!
+        mTvStatusInProcess = view.findViewById<TextView>(R.id.tv_auction_filter_status_in_process)!!
+        mTvStatusNotStarted = view.findViewById<TextView>(R.id.tv_auction_filter_status_not_started)!!
+        mTvStatusOver = view.findViewById<TextView>(R.id.tv_auction_filter_status_over)!!
 
-        mRecyclerView = view.findViewById<RecyclerView>(R.id.auction_filter_recyclerView)
+        mRecyclerView = view.findViewById<RecyclerView>(R.id.auction_filter_recyclerView)!!
 
         // 底部层
-        mTvReset = view.findViewById<TextView>(R.id.tv_auction_filter_reset)
-        mTvConfirm = view.findViewById<TextView>(R.id.tv_auction_filter_confirm)
-        bottomView = view.findViewById<View>(R.id.bottom_content_layout)
+        mTvReset = view.findViewById<TextView>(R.id.tv_auction_filter_reset)!!
+        mTvConfirm = view.findViewById<TextView>(R.id.tv_auction_filter_confirm)!!
+        bottomView = view.findViewById<View>(R.id.bottom_content_layout)!!
 
         // 全屏侧边：状态栏与底部栏需要做处理，否则各显示差异
         EdgeBar.setupWithRoot(requireActivity(), EdgeBarConfig(true, false, mTvStatusTitle, false), mTvStatusTitle.parent as View, mTvStatusTitle, bottomView)

@@ -56,11 +56,11 @@ class JYAuctionHomeFragment : LazyFragment(), AuctionView {
     override fun setLayoutView() = R.layout.fragment_auction_home
 
     override fun findViews(view: View) {
-        banner = view.findViewById<NineOneCommonBanner>(R.id.auction_home_banner)
-        filterView = view.findViewById<TextView>(R.id.tv_auction_home_filter)
-        refreshLayout = view.findViewById<PullRefreshLayout>(R.id.auction_home_refreshLayout)
-        recyclerView = view.findViewById<RecyclerView>(R.id.auction_home_recyclerView)
-        loadingView = view.findViewById<JYLoadingView>(R.id.auction_home_loadingView)
+        banner = view.findViewById<NineOneCommonBanner>(R.id.auction_home_banner)!!
+        filterView = view.findViewById<TextView>(R.id.tv_auction_home_filter)!!
+        refreshLayout = view.findViewById<PullRefreshLayout>(R.id.auction_home_refreshLayout)!!
+        recyclerView = view.findViewById<RecyclerView>(R.id.auction_home_recyclerView)!!
+        loadingView = view.findViewById<JYLoadingView>(R.id.auction_home_loadingView)!!
 
         val bannerParams = banner.layoutParams as LinearLayout.LayoutParams
         bannerParams.height = Y_2.a(180, 375)
