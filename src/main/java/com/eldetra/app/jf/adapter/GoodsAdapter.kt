@@ -46,16 +46,16 @@ class GoodsAdapter(val host: StoreCartAdapter, datas: List<Any?>, val cart: Orde
             // Types "1", "2" and "3" pick a badge. Any other non-empty type makes the badge view
             // visible without setting an image here.
             if (!TextUtils.isEmpty(spec.goods_type)) {
-                specItem.findViewById<View>(R.id.image_btn_enable).visibility = View.VISIBLE
+                specItem.findViewById<View>(R.id.image_btn_enable)!!.visibility = View.VISIBLE
                 when (spec.goods_type) {
                     "1" -> {
-                        specItem.findViewById<ImageView>(R.id.image_btn_enable).setImageResource(R.drawable.ic_group_buying_free_shipping_16)
+                        specItem.findViewById<ImageView>(R.id.image_btn_enable)!!.setImageResource(R.drawable.ic_group_buying_free_shipping_16)
                     }
                     "2" -> {
-                        specItem.findViewById<ImageView>(R.id.image_btn_enable).setImageResource(R.drawable.ic_group_buying_special_price_16)
+                        specItem.findViewById<ImageView>(R.id.image_btn_enable)!!.setImageResource(R.drawable.ic_group_buying_special_price_16)
                     }
                     "3" -> {
-                        specItem.findViewById<ImageView>(R.id.image_btn_enable).setImageResource(R.drawable.ic_group_buying_tail_goods_16)
+                        specItem.findViewById<ImageView>(R.id.image_btn_enable)!!.setImageResource(R.drawable.ic_group_buying_tail_goods_16)
                     }
                     else -> {
                     }
@@ -63,43 +63,43 @@ class GoodsAdapter(val host: StoreCartAdapter, datas: List<Any?>, val cart: Orde
             }
             // Only is_zhifa == 1 shows this marker; any other value leaves the layout default.
             if (spec.is_zhifa == 1) {
-                specItem.findViewById<View>(R.id.iv_send_by_yun_storage).setVisibility(View.VISIBLE)
+                specItem.findViewById<View>(R.id.iv_send_by_yun_storage)!!.setVisibility(View.VISIBLE)
             }
-            val img = specItem.findViewById<ImageView>(R.id.item_goods_img)
+            val img = specItem.findViewById<ImageView>(R.id.item_goods_img)!!
             val imgUrl = spec.goods_image
             if (!TextUtils.isEmpty(imgUrl)) {
                 Glide.with(img).load(imgUrl)
                     .error(R.drawable.img_default_popular_products_type_2)
                     .placeholder(R.drawable.img_default_popular_products_type_2).into(img)
             }
-            specItem.findViewById<TextView>(R.id.item_goods_spec_name).setText(spec.spec_name)
+            specItem.findViewById<TextView>(R.id.item_goods_spec_name)!!.setText(spec.spec_name)
             // Read-only rows show goods_price; editable rows show pay_price.
             val pricae = if (readOnly) spec.goods_price else spec.pay_price
-            specItem.findViewById<TextView>(R.id.item_goods_price_end).setText("￥ " + pricae)
+            specItem.findViewById<TextView>(R.id.item_goods_price_end)!!.setText("￥ " + pricae)
             if (readOnly) {
                 // The button bar is removed from the row, not just hidden.
-                specItem.removeView( specItem.findViewById<View>(R.id.ll_button))
-                specItem.findViewById<View>(R.id.cangNum).visibility = View.VISIBLE
-                specItem.findViewById<TextView>(R.id.cangNum).setText("*${spec.num}")
+                specItem.removeView( specItem.findViewById<View>(R.id.ll_button)!!)
+                specItem.findViewById<View>(R.id.cangNum)!!.visibility = View.VISIBLE
+                specItem.findViewById<TextView>(R.id.cangNum)!!.setText("*${spec.num}")
             }
 
             if (spec.need_kunbang == "1") {
                 // Each spec row is freshly inflated, so its stub is inflated only once.
-                val stub = specItem.findViewById<ViewStub>(R.id.view_mask)
+                val stub = specItem.findViewById<ViewStub>(R.id.view_mask)!!
                 stub.inflate()
                 var orderKb = spec.kunbang_goods
                 // item_kb_price receives the bundled goods name, and item_kb_name receives the
                 // price line, e.g. "￥12×2".
-                specItem.findViewById<TextView>(R.id.item_kb_price).setText(orderKb.goods_name)
-                specItem.findViewById<TextView>(R.id.item_kb_name)
+                specItem.findViewById<TextView>(R.id.item_kb_price)!!.setText(orderKb.goods_name)
+                specItem.findViewById<TextView>(R.id.item_kb_name)!!
                     .setText("￥" + orderKb.goods_price + "×" + orderKb.goods_num)
-                specItem.findViewById<TextView>(R.id.item_kb_name).setCompoundDrawables(null,null,null,null)
+                specItem.findViewById<TextView>(R.id.item_kb_name)!!.setCompoundDrawables(null,null,null,null)
             }
             if (!readOnly) {
                 // Reduce is greyed at 1, matching updateSpecNum's refusal to drop below one.
-                specItem.findViewById<TextView>(R.id.item_typespec_reduce).setTextColor(Color.parseColor(if ((spec.num == 1)) "#bebebe" else "#4C4C4C"))
+                specItem.findViewById<TextView>(R.id.item_typespec_reduce)!!.setTextColor(Color.parseColor(if ((spec.num == 1)) "#bebebe" else "#4C4C4C"))
                 // The last SpecClickListener argument is 0 for reduce and 1 for add.
-                specItem.findViewById<TextView>(R.id.item_typespec_reduce)
+                specItem.findViewById<TextView>(R.id.item_typespec_reduce)!!
                     .setOnClickListener(
                         SpecClickListener(
                             spec,
@@ -109,7 +109,7 @@ class GoodsAdapter(val host: StoreCartAdapter, datas: List<Any?>, val cart: Orde
                             0
                         )
                     )
-                specItem.findViewById<TextView>(R.id.item_typespec_add)
+                specItem.findViewById<TextView>(R.id.item_typespec_add)!!
                     .setOnClickListener(
                         SpecClickListener(
                             spec,
@@ -119,7 +119,7 @@ class GoodsAdapter(val host: StoreCartAdapter, datas: List<Any?>, val cart: Orde
                             1
                         )
                     )
-                specItem.findViewById<TextView>(R.id.item_typespec_num).setText(spec.num.toString())
+                specItem.findViewById<TextView>(R.id.item_typespec_num)!!.setText(spec.num.toString())
 
             }
 
@@ -130,7 +130,7 @@ class GoodsAdapter(val host: StoreCartAdapter, datas: List<Any?>, val cart: Orde
         // In editable mode voucher_goods must be non-null. An empty list leaves spec_vouncher as
         // the layout has it.
         if (!readOnly && order_goods.voucher_goods!!.size > 0) {
-            val findSelectedVoucher: VoucherBean = host.findSelectedVoucher(order_goods.voucher_goods!!)
+            val findSelectedVoucher: VoucherBean = StoreCartAdapter.findSelectedVoucher(order_goods.voucher_goods!!)
             holder.setVisible(R.id.spec_vouncher, true)
             holder.setText(
                 R.id.spec_vouncher,
@@ -191,7 +191,7 @@ class GoodsAdapter(val host: StoreCartAdapter, datas: List<Any?>, val cart: Orde
         spec.num = (if (add) spec.num + 1 else spec.num - 1)
         // The quantity is keyed by cart_id, falling back to spec_id when cart_id is empty.
         val id = if (TextUtils.isEmpty(spec.cart_id)) spec.spec_id else spec.cart_id
-        host.voucherMap.put(id, spec.num)
+        host.map.put(id, spec.num)
     }
 
     override fun convertPayloads(holder: BaseViewHolder, item: Any, payloads: List<Any>) {

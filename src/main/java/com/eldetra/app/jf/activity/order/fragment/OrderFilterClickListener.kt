@@ -19,7 +19,7 @@ import com.eldetra.app.jf.model.SelectTypeModel
 import com.eldetra.app.jf.model.order.ListModel
 import com.evvevik.app.framework.R as FrameworkR
 
-import listener.OnBackPressedListener
+import popup.MenuAdapter
 
 /**
  * @description:订单搜索筛选条件公用点击回调
@@ -31,13 +31,13 @@ class OrderFilterClickListener(private val owner: Any, private val data: Any, pr
             // The constructor arguments change type with the mode: mode 0 hands them to
             // OrderFragment with adapter as a String, and any other mode reads them as filter list
             // objects.
-            0 -> (owner as OrderFragment).onPopupItemClick(data as OnBackPressedListener, viewHolder as NewOrderModel, adapter as String, parent, view, position, id)
+            0 -> (owner as OrderFragment).handlePopupItemClick(data as MenuAdapter, viewHolder as NewOrderModel, adapter as String, parent, view, position, id)
             else -> {
                 val listAdapter = owner as FilterChooseListAdapter
-                listAdapter.setFiltersReset(false)
+                listAdapter.filtersReset = false
                 val selectTypeModel = data as SelectTypeModel
                 selectTypeModel.totaltitle = ""
-                listAdapter.getChangeListener()?.let {
+                listAdapter.changeListener?.let {
                     val catId: String = (selectTypeModel.list?.get(position) as ListModel).name
                     val catTitle: String = (selectTypeModel.list?.get(position) as ListModel).title
                     val instance = it.c as ProductSizeFragment
@@ -84,7 +84,7 @@ class OrderFilterClickListener(private val owner: Any, private val data: Any, pr
                 val holder = viewHolder as FilterChooseListViewHolder
                 // The arrow icon follows isNameIsChecked, which is read before any item state
                 // changes.
-                holder.priceIcon.setImageResource(if (selectTypeModel.isNameIsChecked) R.mipmap.filter_down else R.mipmap.filter_up)
+                holder.iv.setImageResource(if (selectTypeModel.isNameIsChecked) R.mipmap.filter_down else R.mipmap.filter_up)
                 val type = selectTypeModel.type
                 val filterItemAdapter = adapter as FilterChooseItemAdapter
                 // Type 1 is multi-select and flips only the tapped item. Type 0 is single-select:
@@ -127,11 +127,11 @@ class OrderFilterClickListener(private val owner: Any, private val data: Any, pr
                         selectedTitles.add(bean.title)
                 }
                 if (!selectedTitles.isEmpty()) {
-                    holder.priceText.text = selectedTitles.joinToString(",")
-                    holder.priceText.setTextColor(activity.resources.getColor(FrameworkR.color.color_orange))
+                    holder.listtv.text = selectedTitles.joinToString(",")
+                    holder.listtv.setTextColor(activity.resources.getColor(FrameworkR.color.color_orange))
                 } else {
-                    holder.priceText.text = "全部"
-                    holder.priceText.setTextColor(activity.resources.getColor(FrameworkR.color.color_dark))
+                    holder.listtv.text = "全部"
+                    holder.listtv.setTextColor(activity.resources.getColor(FrameworkR.color.color_dark))
                 }
             }
         }

@@ -1061,7 +1061,7 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
         }
     }
 
-    private void handlePopupItemClick(MenuAdapter menuData, NewOrderModel bean, String paySnId, AdapterView<?> parent, View view, int position, long id) {
+    void handlePopupItemClick(MenuAdapter menuData, NewOrderModel bean, String paySnId, AdapterView<?> parent, View view, int position, long id) {
         // Menu actions are matched by their label text, so these strings must match the labels
         // built in initMenuPopup exactly.
         if ("重复下单".contentEquals(((MenuItem) menuData.items.get(position)).title)) {
