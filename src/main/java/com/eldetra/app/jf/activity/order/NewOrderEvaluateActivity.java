@@ -2,7 +2,6 @@ package com.eldetra.app.jf.activity.order;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import dispatch.DispatchRunnable;
 
 import com.luck.picture.lib.interfaces.OnExternalPreviewEventListener;
 
@@ -10,7 +9,7 @@ import app.util.CommonUtils;
 import app.util.CallbackObserver;
 import app.util.ApiResponseCallback;
 
-import events.EventCenter;
+import app.event.EventBus;
 
 import format.StringFormatter;
 
@@ -122,14 +121,14 @@ public class NewOrderEvaluateActivity extends JYBaseActivity implements View.OnC
 
     private void publish() {
         Observable<ApiResponse<Object>> evaluateOrder = ((OrderService) RetrofitHelper.INSTANCE.getService().create(OrderService.class)).evaluateOrder(this.model);
-        ApiResponseCallback<Object> r2 = new ApiResponseCallback<Object>() {
+        ApiResponseCallback r2 = new ApiResponseCallback() {
             @Override
-            public void handleData(ApiResponse<Object> apiResponse) {
+            public void handleData(ApiResponse apiResponse) {
                 NewOrderEvaluateActivity.this.dismissLoadingDialog();
                 CommonUtils.showErrorToast("评价成功");
                 // Listeners of these events refresh after the evaluation is published.
-                EventCenter.getDefault().post(new RefreshMainEvent(500));
-                EventCenter.getDefault().post(new RefundApplyEvent());
+                EventBus.getDefault().post(new RefreshMainEvent(500));
+                EventBus.getDefault().post(new RefundApplyEvent());
                 NewOrderEvaluateActivity.this.finish();
             }
 
@@ -145,10 +144,10 @@ public class NewOrderEvaluateActivity extends JYBaseActivity implements View.OnC
 
     private void requestOrder(String str) {
         Observable<ApiResponse<OrderDetailInfo>> orderDetailInfo = this.orderService.getOrderDetailInfo(CommonUtils.nullIfEmpty(str), (String) null);
-        ApiResponseCallback<OrderDetailInfo> r1 = new ApiResponseCallback<OrderDetailInfo>() {
+        ApiResponseCallback r1 = new ApiResponseCallback() {
             @Override
-            public void handleData(ApiResponse<OrderDetailInfo> apiResponse) {
-                OrderDetailInfo data = apiResponse.getData();
+            public void handleData(ApiResponse apiResponse) {
+                OrderDetailInfo data = (OrderDetailInfo) apiResponse.getData();
                 // Builds a default evaluation from the order. Every goods score starts at "5" with
                 // the two remaining text fields empty, and each store gets four scores of "5".
                 // Missing data or an empty store list only shows the server message, if there is
@@ -401,7 +400,8 @@ public class NewOrderEvaluateActivity extends JYBaseActivity implements View.OnC
         this.mUploadImages.add(str);
         // Runs once every selected image has reported success, when the two counts become equal.
         if (getSelectedImage(this.mAddImgAdapter).size() == this.mUploadImages.size()) {
-            runOnUiThread(new DispatchRunnable(this, 22));
+            // Every picked image is up: the upload's loading dialog closes.
+            runOnUiThread(this::dismissLoadingDialog);
         }
         // Each success rewrites the images of the goods entry at itemClickPos with all results so
         // far, comma-joined, for example "a,b,c".
@@ -423,7 +423,7 @@ public class NewOrderEvaluateActivity extends JYBaseActivity implements View.OnC
     public int setContentView() {
         // init dereferences mBinding, so this must run before init.
         this.mBinding = QualitySizeBinding.inflate(getLayoutInflater());
-        setContentView(this.mBinding.rootLayout);
+        setContentView(this.mBinding.rootView);
         return 0;
     }
 

@@ -165,9 +165,9 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
         }
         Observable<ApiResponse<Object>> observable = orderService.cancelOrder(paySnId);
 
-        ApiResponseCallback<Object> callback = new ApiResponseCallback<Object>() {
+        ApiResponseCallback callback = new ApiResponseCallback() {
             @Override
-            public void handleData(ApiResponse<Object> response) {
+            public void handleData(ApiResponse response) {
                 dismissLoadImg();
                 if (response.getData() != null) {
                     // The list is refreshed only when the response carries data. Otherwise the
@@ -191,9 +191,9 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
             return;
         }
         Observable<ApiResponse<Object>> observable = orderService.deleteOrder(paySnId);
-        ApiResponseCallback<Object> callback = new ApiResponseCallback<Object>() {
+        ApiResponseCallback callback = new ApiResponseCallback() {
             @Override
-            public void handleData(ApiResponse<Object> response) {
+            public void handleData(ApiResponse response) {
                 dismissLoadImg();
                 // Unlike cancelling, deleting reports success and reloads for any response
                 // delivered to handleData.
@@ -1172,15 +1172,15 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
                 emptyToNull(orderModule.getFilter_is_pick()), emptyToNull(distribute),
                 emptyToNull(orderModule.getFilter_keywords()), 20);
 
-        ApiResponseCallback<OrderListRoot> callback = new ApiResponseCallback<OrderListRoot>() {
+        ApiResponseCallback callback = new ApiResponseCallback() {
             @Override
-            public void handleData(ApiResponse<OrderListRoot> response) {
+            public void handleData(ApiResponse response) {
                 // The in-flight flag is cleared on both success and error, or loadMore would stay
                 // blocked.
                 mIsRequest = false;
                 dismissLoadImg();
                 mBind.orderFragmentRefreshLayout.finishRefresh();
-                OrderListRoot root = response.getData();
+                OrderListRoot root = (OrderListRoot) response.getData();
                 // handleData is only given non-empty lists. An empty or missing list is handled
                 // below.
                 if (root != null && root.getList() != null && !root.getList().isEmpty()) {
@@ -1280,9 +1280,9 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
             return;
         }
         Observable<ApiResponse<Object>> observable = orderService.confirmOrder(paySnId);
-        ApiResponseCallback<Object> callback = new ApiResponseCallback<Object>() {
+        ApiResponseCallback callback = new ApiResponseCallback() {
             @Override
-            public void handleData(ApiResponse<Object> response) {
+            public void handleData(ApiResponse response) {
                 dismissLoadImg();
                 EventBus.getDefault().post(new RefreshMainEvent(500));
                 reloadData();
@@ -1304,9 +1304,9 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
 
         // This request carries no order ids; the whole batch is sent as one call.
         Observable<ApiResponse<Object>> observable = orderService.requestAllReceive();
-        ApiResponseCallback<Object> callback = new ApiResponseCallback<Object>() {
+        ApiResponseCallback callback = new ApiResponseCallback() {
             @Override
-            public void handleData(ApiResponse<Object> response) {
+            public void handleData(ApiResponse response) {
                 mBind.imgBatchReceive.setEnabled(true);
                 dismissLoadImg();
                 EventBus.getDefault().post(new RefreshMainEvent(500));
