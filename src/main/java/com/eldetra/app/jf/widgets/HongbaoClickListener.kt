@@ -30,9 +30,9 @@ class HongbaoClickListener(item: RedPacketPopupState) : View.OnClickListener {
         argsMap["goods_id"] = hPadding
         argsMap["store_id"] = vPadding
 
-        val observable = RetrofitHelperOldApi.getService()
+        val observable = RetrofitHelperOldApi.service
             .create(OldApiService::class.java)
-            .request(argsMap)
+            .request(argsMap as Map<String, String>)
 
         // The same callback class handles auction bids with kind 1.
         val handler = PriceOrPacketCallback(item, 0) // 0 = packet type
@@ -40,7 +40,7 @@ class HongbaoClickListener(item: RedPacketPopupState) : View.OnClickListener {
         observable
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(CallbackObserver(handler))
+            .subscribe(CallbackObserver<Any>(handler))
 
         // Start flip animation
         item.animator = ObjectAnimator.ofFloat(item.iconView, "rotationY", 0f, 360f)

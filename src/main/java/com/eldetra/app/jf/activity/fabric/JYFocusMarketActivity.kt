@@ -105,13 +105,13 @@ class JYFocusMarketActivity : BaseKotlinActivity() {
         banner.q(FocusMarketBannerListener(this))
         banner.d()
         (mBinding.i as RecyclerView).adapter = adapter
-        (mBinding.i as RecyclerView).layoutManager = LinearLayoutManager()
+        (mBinding.i as RecyclerView).layoutManager = LinearLayoutManager(this)
         (mBinding.i as RecyclerView).addOnScrollListener(ModeScrollListener(this, 4))
         (mBinding.d as AutoTextView).setOnClickListener(FocusMarketBannerListener(this))
         (mBinding.e as TextView).setOnClickListener(ActivityClickHandler(this, 23))
         // The two news requests run independently, so neither waits for the other.
-        lifecycleScope.launch(block = FocusNewsHotCoroutine(this@JYFocusMarketActivity))
-        lifecycleScope.launch(block = FocusNewsListCoroutine(this@JYFocusMarketActivity))
+        lifecycleScope.launch { fetchHotNews() }
+        lifecycleScope.launch { fetchNewsList() }
     }
 
 

@@ -23,6 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.graphics.toColorInt
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Y_2
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter2.StringUtils
@@ -170,7 +171,7 @@ class ChooseGoodsSpecDialog : DialogFragment() {
                     )
                     holder.setText(R.id.color_text, item.typeName)
                     holder.getView<View>(R.id.group).setOnClickListener(
-                        ActionClickListener2(ChooseGoodsSpecGroupAction(0, holder, this@ChooseGoodsSpecDialog), 0)
+                        ActionClickListener2(ChooseGoodsSpecMiscAction(0, holder, this@ChooseGoodsSpecDialog), 0)
                     )
                 }
 
@@ -648,7 +649,7 @@ class ChooseGoodsSpecDialog : DialogFragment() {
     }
 
     override fun onStart() {
-        p()
+        super.onStart()
         val dialog = this.dialog
         if (dialog != null) {
             val window = dialog.window
@@ -668,7 +669,7 @@ class ChooseGoodsSpecDialog : DialogFragment() {
         val parentParent = view.parent as? View
         // Posted, so it runs after layout, when the sizes of the close button and its parent are
         // known.
-        parentParent?.post(HitAreaRunnable(view, 40, parentParent))
+        parentParent?.post(HitAreaRunnable(view as ImageView, 40, parentParent))
 
         // The listeners are set again on every start, replacing the ones set before.
         view.setOnClickListener(ActionClickListener2(ChooseGoodsSpecDialogAction(this, 0), 0))
@@ -986,7 +987,7 @@ class ChooseGoodsSpecDialog : DialogFragment() {
                 val newcomerPriceStyles = z1_2(1)
                 newcomerPriceStyles.a(TextSpanStyle("新人价 ", "#FF043D".toColorInt(), 14f))
                 newcomerPriceStyles.a(TextSpanStyle("¥", "#FF5900".toColorInt(), 16f).apply {
-                    sizeUnit = 1
+                    textStyle = 1
                 })
                 // A "-" or "~" splits the text into one or two parts, and spaces are removed
                 // first. Each part must contain a "."; its whole part is drawn large and its
@@ -1058,7 +1059,7 @@ class ChooseGoodsSpecDialog : DialogFragment() {
 
                 val stringBuffer = z1_2(1)
                 stringBuffer.a(TextSpanStyle("¥", "#FF5900".toColorInt(), 16f).apply {
-                    sizeUnit = 1
+                    textStyle = 1
                 })
                 // Same layout as the newcomer price, without the label in front. For example,
                 // "8.50 - 10.00" becomes a large "8", a small ".50", "~", then a large "10".
@@ -1176,5 +1177,9 @@ class ChooseGoodsSpecDialog : DialogFragment() {
                 if (spec.isSelected) "#FF5900".toColorInt() else "#333333".toColorInt()
             )
         }
+    }
+
+    fun showDialog(tag: String?, manager: FragmentManager) {
+        show(manager, tag)
     }
 }

@@ -19,6 +19,7 @@ import com.eldetra.app.jf.bean.Specs
 import com.eldetra.app.jf.model.GoodModel
 import com.eldetra.app.jf.product.DownloadPhotoBean
 import com.eldetra.app.jf.product.GoodsImageTopFragment
+import com.eldetra.app.jf.product.GoodsDetailActivity
 import com.eldetra.app.jf.product.fragment.GoodsMsListOneFragment
 import com.eldetra.app.jf.product.fragment.GoodsMsListTwoFragment
 import com.eldetra.app.jf.view.OrderGoodsView
@@ -46,30 +47,30 @@ internal class ChooseGoodsSpecMiscAction(
             0 -> {
                 val holder = target as BaseViewHolder
                 val dialog = arg as ChooseGoodsSpecDialog
-                holder.setText(R.id.text, if (dialog.isBigPhotoMode) "大图" else "列表")
+                holder.setText(R.id.text, if (dialog.useBigPhoto) "大图" else "列表")
                 holder.setImageResource(
                     R.id.image,
-                    if (dialog.isBigPhotoMode) R.drawable.icon_choose_dialog_two else R.drawable.icon_choose_dialog_one,
+                    if (dialog.useBigPhoto) R.drawable.icon_choose_dialog_two else R.drawable.icon_choose_dialog_one,
                 )
                 // hintView must already exist here, or this throws.
-                dialog.hintView!!.visibility = if (dialog.isBigPhotoMode) View.GONE else View.VISIBLE
+                dialog.scrollerIndicator!!.visibility = if (dialog.useBigPhoto) View.GONE else View.VISIBLE
                 // Label, icon, hint and layout all follow the flag before it flips. If
                 // recyclerView is null, the label changes but the mode does not.
-                dialog.recyclerView?.let { recycler ->
+                dialog.headerRecycler?.let { recycler ->
                     recycler.layoutManager =
-                        if (dialog.isBigPhotoMode) MyFlexboxLayoutManager(dialog.context)
+                        if (dialog.useBigPhoto) MyFlexboxLayoutManager(dialog.context)
                         else GridLayoutManager(dialog.context, 2, RecyclerView.HORIZONTAL, false)
-                    dialog.isBigPhotoMode = !dialog.isBigPhotoMode
+                    dialog.useBigPhoto = !dialog.useBigPhoto
                     // The adapter is built after the flip so it sees the new mode. Because the
                     // adapter is new, the click listener has to be set again.
-                    dialog.horAdapter = dialog.HorAdapter(dialog.specItems)
+                    dialog.horAdapter = dialog.HorAdapter(dialog.horModels)
                     dialog.horAdapter?.setOnItemClickListener(dialog.itemClickListener)
                     recycler.adapter = dialog.horAdapter
                 }
             }
-            1 -> GoodsImageTopFragment.applyArguments(target as GoodsImageTopFragment, arg as Bundle?)
-            2 -> GoodsMsListOneFragment.ListAdapter.openGoodsItem(target as GoodsMsListOneFragment, arg as MsGoodsListItem?)
-            3 -> GoodsMsListTwoFragment.ListTwoAdapter.openGoodsItem(target as GoodsMsListTwoFragment, arg as MsGoodsListItem?)
+            1 -> GoodsImageTopFragment.onBigPhotoClick(target as GoodsImageTopFragment, arg as Bundle)
+            2 -> GoodsDetailActivity.openGoodsDetailActivity((target as GoodsMsListOneFragment).requireContext(), (arg as MsGoodsListItem).goods_id)
+            3 -> GoodsDetailActivity.openGoodsDetailActivity((target as GoodsMsListTwoFragment).requireContext(), (arg as MsGoodsListItem).goods_id)
             4 -> {
                 val view = target as OrderGoodsView
                 val context = view.context
@@ -80,10 +81,10 @@ internal class ChooseGoodsSpecMiscAction(
                 val activity = arg as NewConfirmOrderActivity
                 // The store messages go to the next screen as a JSON string.
                 intent.putExtra("message", Gson().toJson(activity.viewModel.storeMessages))
-                intent.putExtra("is_quality_store", activity.currentOrder!!.is_quality_store())
+                intent.putExtra("is_quality_store", activity.currentOrder!!.is_quality_store)
                 // Set before launching, so it is already in place when the result comes back.
                 activity.resumeState = R.id.refund_title
-                activity.resultLauncher.launch(intent)
+                activity.launcher.launch(intent)
             }
             5 -> OrderPackageView.openPackedOrder(target as OrderPackageView, arg as NewConfirmOrderActivity)
             6 -> {
@@ -99,35 +100,31 @@ internal class ChooseGoodsSpecMiscAction(
                     it.showDialog("", (view.context as AppCompatActivity).supportFragmentManager)
                 }
             }
-            // Kinds 7 to 10 pass the argument unchanged to the builder's static methods.
-            7 -> ImagePipelineExperiments.Builder.e(
-                target as ImagePipelineExperiments.Builder,
-                arg as WebpBitmapFactory.WebpErrorLogger?,
+            // Kinds 7 to 10 pass the argument unchanged to the builder's setters.
+            7 -> (target as ImagePipelineExperiments.Builder).setWebpErrorLogger(
+                arg as WebpBitmapFactory.WebpErrorLogger,
             )
-            8 -> ImagePipelineExperiments.Builder.b(
-                target as ImagePipelineExperiments.Builder,
-                arg as ImagePipelineExperiments.ProducerFactoryMethod?,
+            8 -> (target as ImagePipelineExperiments.Builder).setProducerFactoryMethod(
+                arg as ImagePipelineExperiments.ProducerFactoryMethod,
             )
-            9 -> ImagePipelineExperiments.Builder.F(
-                target as ImagePipelineExperiments.Builder,
-                arg as WebpBitmapFactory?,
+            9 -> (target as ImagePipelineExperiments.Builder).setWebpBitmapFactory(
+                arg as WebpBitmapFactory,
             )
-            10 -> ImagePipelineExperiments.Builder.s(
-                target as ImagePipelineExperiments.Builder,
-                arg as PlatformDecoderOptions?,
+            10 -> (target as ImagePipelineExperiments.Builder).setPlatformDecoderOptions(
+                arg as PlatformDecoderOptions,
             )
             11 -> {
                 val expand = target as ExpandDownloadEntity
                 val photo = expand.t as DownloadPhotoBean
                 // An empty url means a photo is shown; any url means a video.
                 if (TextUtils.isEmpty(photo.url)) {
-                    (arg as DownloadPhotoAdapter).viewModel.showBigPhoto(photo.listCount, photo.realCountInList)
+                    (arg as DownloadPhotoAdapter).viewmodel.showBigPhoto(photo.listCount, photo.realCountInList)
                 } else {
-                    (arg as DownloadPhotoAdapter).viewModel.showBigVideo(photo.realCountInList)
+                    (arg as DownloadPhotoAdapter).viewmodel.showBigVideo(photo.realCountInList)
                 }
             }
-            12 -> ShoppingCartAdapterNew.openShopDetail(target as Cart?, arg as ShoppingCartAdapterNew)
-            13 -> ShoppingCartAdapterNew.openGoodsOrAd(target as GoodModel.DataBean?, arg as ShoppingCartAdapterNew)
+            12 -> ShoppingCartAdapterNew.openShopDetail(target as Cart, arg as ShoppingCartAdapterNew)
+            13 -> ShoppingCartAdapterNew.openGoodsOrAd(target as GoodModel.DataBean, arg as ShoppingCartAdapterNew)
             else -> (target as ShoppingCartAdapterNew).viewModule.cartBack((arg as Specs).id)
         }
     }

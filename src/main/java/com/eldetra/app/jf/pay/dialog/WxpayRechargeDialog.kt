@@ -17,6 +17,7 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.z1_2
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.model.AppConfigModel
@@ -39,7 +40,7 @@ import java.math.BigDecimal
 class WxpayRechargeDialog : DialogFragment() {
     lateinit var binding: z1_2
     private var context: Context? = null
-    private val orderService by lazy(ServiceFactory(11))
+    val orderService by lazy(ServiceFactory(11))
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -122,7 +123,6 @@ class WxpayRechargeDialog : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        p()
 
         val window = dialog?.window
         if (window != null) {
@@ -192,5 +192,9 @@ class WxpayRechargeDialog : DialogFragment() {
                 (binding.h as EditText).isFocusableInTouchMode = false
             }
         }
+    }
+
+    fun showDialog(tag: String?, manager: FragmentManager) {
+        show(manager, tag)
     }
 }

@@ -13,6 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider.NewInstanceFactory as f0_2
 import androidx.lifecycle.lifecycleScope
 import com.eldetra.app.jf.R
@@ -22,7 +23,7 @@ import com.tencent.mmkv.MMKV
 import common.DebounceClickListener
 import app.util.CacheHolder
 import kotlinx.coroutines.launch
-import provider.ScopedViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 import app.binding.PushHelper
 import views.ViewFinder
 
@@ -38,7 +39,7 @@ class AiWaterDialog : DialogFragment() {
         val factory = f0_2()
         // Throws if no aiCreate scope is registered, so the dialog must only be shown after a
         // screen has created that scope.
-        viewModel = ScopedViewModelProvider(scope!!, factory).get(AiMaterialViewModule::class.java)
+        viewModel = ViewModelProvider(scope!!, factory).get(AiMaterialViewModule::class.java)
     }
 
     lateinit var binding: PushHelper
@@ -84,7 +85,6 @@ class AiWaterDialog : DialogFragment() {
      */
     override fun onStart() {
         super.onStart()
-        p()
         dialog?.apply {
             window?.setBackgroundDrawableResource(android.R.color.transparent)
                 ?.let {
@@ -123,4 +123,7 @@ class AiWaterDialog : DialogFragment() {
         isCancelable = false
     }
 
+    fun showDialog(tag: String?, manager: FragmentManager) {
+        show(manager, tag)
+    }
 }
