@@ -178,7 +178,7 @@ public class JYTouTiaoCommonAdapter extends BaseQuickAdapter<TouTiaoBean, BaseVi
             // A zero or negative difference shows the absolute time instead of a relative one.
             // This covers a timestamp in the current second or in the future.
             if (diffSeconds <= 0L) {
-                timeText = DateUtil.formatTime(addtime, "yyyy-MM-dd HH:mm");
+                timeText = DateUtil.formatEpochSeconds(addtime, "yyyy-MM-dd HH:mm");
             } else {
                 // A year counts as 365 days and a month as 30 days, and each unit is truncated.
                 // For example, 3,456,000 s (40 days) gives 1 month, and 90,000 s gives 1 day.

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.eldetra.app.jf.model.AdvBaseModel;
 
-import navigation.AdNavigator;
+import app.util.DeepLinkRouter;
 
 public final class NewHomeAdClickListener implements View.OnClickListener {
     public final int type;
@@ -21,13 +21,13 @@ public final class NewHomeAdClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 NewHomeFragment fragment = this.fragment;
-                AdvBaseModel advModel = fragment.advModel;
+                AdvBaseModel advModel = fragment.getAdvBaseModel();
                 if (advModel != null) {
                     String url = advModel.getUrl();
                     if (url != null && url.length() != 0) {
                         String advType = advModel.getType();
                         if (advType != null && advType.length() != 0) {
-                            AdNavigator.open(fragment.requireContext(), advModel.getAms_id(), "", advModel.getType(),
+                            DeepLinkRouter.openLink(fragment.requireContext(), advModel.getAms_id(), "", advModel.getType(),
                                     advModel.getUrl_id(), advModel.getUrl(), advModel.getTitle());
                         }
                     }
@@ -36,15 +36,15 @@ public final class NewHomeAdClickListener implements View.OnClickListener {
             }
             default: {
                 NewHomeFragment fragment = this.fragment;
-                View advView = fragment.advView;
+                View advView = fragment.getAddedView();
                 if (advView != null) {
                     advView.setVisibility(View.GONE);
                 }
-                ImageView advImage = fragment.advImage;
+                ImageView advImage = fragment.getBannerBgView();
                 if (advImage != null) {
                     advImage.setVisibility(View.GONE);
                 }
-                ImageView advClose = fragment.advClose;
+                ImageView advClose = fragment.getTopMaskView();
                 if (advClose != null) {
                     advClose.setVisibility(View.GONE);
                 }

@@ -10,9 +10,9 @@ public final class NewHomeLoadContinuation extends ContinuationImpl {
     Object L$3;
     int label;
     Object result;
-    final FloatAdvFlow this$0;
+    final FloatAdvUpdater this$0;
 
-    public NewHomeLoadContinuation(FloatAdvFlow loadViewElems, ContinuationImpl frame) {
+    public NewHomeLoadContinuation(FloatAdvUpdater loadViewElems, ContinuationImpl frame) {
         super(frame);
         this.this$0 = loadViewElems;
     }
@@ -21,6 +21,6 @@ public final class NewHomeLoadContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= 0x80000000;
-        return this$0.emit(null, this);
+        return this$0.update(null, this);
     }
 }

@@ -18,11 +18,10 @@ import com.evvevik.app.framework.R;
 
 import java.util.Iterator;
 
-import listener.BackListener;
+import app.callback.Callback;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import action.ActivityUtils;
 import toolbar.ToolbarAction;
 
 /**
@@ -41,14 +40,14 @@ public abstract class BaseFragment
   private boolean hidden; 
   private ImageView loadView;
   
-  public void addActionMore(ActivityUtils actionMore)
+  public void addActionMore(ToolbarAction actionMore)
   {
     if (getActivity() != null) {
       getActivity();
     }
   }
   
-  public void addBackListener(BackListener listener)
+  public void addBackListener(Callback listener)
   {
     if (getActivity() != null) {
       getActivity();

@@ -467,7 +467,7 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                 TextView orderListMoreTv = helper.getView(R.id.item_bottom_button_more);
                 if (item.getOrderBean() != null) {
                     // created_at is turned into a string before formatting it as yyyy-MM-dd HH:mm.
-                    orderListMoreTv.setText("下单时间:  " + DateUtil.formatDate(item.getOrderBean().getCreated_at() + "", "yyyy-MM-dd HH:mm"));
+                    orderListMoreTv.setText("下单时间:  " + DateUtil.formatEpochSeconds(item.getOrderBean().getCreated_at() + "", "yyyy-MM-dd HH:mm"));
                 }
 
                 View line = helper.getView(R.id.line);

@@ -1,0 +1,7 @@
+package dialog;
+
+/**
+ * Event that asks the open dialogs of the current screens to close.
+ */
+public class DismissDialogEvent {
+}
