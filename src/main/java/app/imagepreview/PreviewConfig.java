@@ -1,13 +1,13 @@
 package app.imagepreview;
 
-import app.errors.UnhandledCaseException;
+import kotlin.NoWhenBranchMatchedException;
 
 import com.eldetra.app.jf.tools.checkbigimage.bean.ImageInfo;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import app.text.StringUtils2;
+import kotlin.text.StringsKt;
 
 public final class PreviewConfig
 {
@@ -40,11 +40,11 @@ public final class PreviewConfig
         if (list.isEmpty()) {
             return false;
         }
-        if (StringUtils2.equalsIgnoreCase(((ImageInfo) list.get(index)).getThumbnailUrl(), ((ImageInfo) list.get(index)).getThumbnailUrl(), true)) {
+        if (StringsKt.equals(((ImageInfo) list.get(index)).getThumbnailUrl(), ((ImageInfo) list.get(index)).getThumbnailUrl(), true)) {
             return false;
         }
         // Decided by enum ordinal: the first three constants give false and the next two give
-        // true; any constant added later throws UnhandledCaseException until it is listed here.
+        // true; any constant added later throws NoWhenBranchMatchedException until it is listed here.
         switch (this.indicatorMode.ordinal()) {
             case 0:
             case 1:
@@ -54,7 +54,7 @@ public final class PreviewConfig
             case 4:
                 return true;
             default:
-                throw new UnhandledCaseException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

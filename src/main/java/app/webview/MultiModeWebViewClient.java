@@ -394,7 +394,7 @@ public final class MultiModeWebViewClient extends WebViewClient {
                             h.b.startActivity(intent);
                         } catch (Throwable throwable) {
                             if (h.h != null) {
-                                h.h.eventRecorder.putEvent("biz", throwable.getClass().getSimpleName(), Log.getStackTraceString(throwable));
+                                ErrorReporter.addEvent(h.h, "biz", throwable.getClass().getSimpleName(), Log.getStackTraceString(throwable));
                             }
                         }
                         return true;

@@ -8,7 +8,7 @@ import com.eldetra.app.jf.activity.account.verify.NewVerifyActivity;
 import com.eldetra.app.jf.activity.account.verify.VerifyInfoInCheckingActivity;
 import com.eldetra.app.jf.model.PersonModel;
 
-import textutils.StringUtils2;
+import kotlin.text.StringsKt;
 
 /**
  * Kind 0 closes the screen, kind 1 routes by verification status, any other kind opens another
@@ -40,7 +40,7 @@ public final class DiscountCouponClickListener implements View.OnClickListener {
                         if (checkStatus != null) {
                             // A status that is null or not an integer also leads nowhere; only 0
                             // and 1 open a screen.
-                            status = StringUtils2.parseIntOrNull(checkStatus);
+                            status = StringsKt.toIntOrNull(checkStatus);
                         } else {
                             status = null;
                         }

@@ -11,8 +11,8 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
 
-import pathutil.PathUtils;
-import trimpath.TrimPathData;
+import com.airbnb.lottie.animation.content.TrimPathContent;
+import com.airbnb.lottie.utils.Utils;
 
 /**
  * Backs a list with items; getItem expects JYSecurityQuestionBean entries, while applyTrimPaths expects
@@ -67,12 +67,12 @@ public final class SafeQuestionListAdapter implements WheelAdapter {
     public void applyTrimPaths(Path path) {
         ArrayList arrayList = this.items;
         for (int i = arrayList.size() - 1; i >= 0; i--) {
-            TrimPathData trimPath = (TrimPathData) arrayList.get(i);
+            TrimPathContent trimPath = (TrimPathContent) arrayList.get(i);
             // Null and hidden entries are skipped.
-            if (trimPath != null && !trimPath.hidden) {
+            if (trimPath != null && !trimPath.isHidden()) {
                 // Start and end are percentages and offset is degrees: start 25, end 75, offset 90
                 // become 0.25, 0.75 and 0.25.
-                PathUtils.applyTrimPath(path, trimPath.start.getFloatValue() / 100.0F, trimPath.end.getFloatValue() / 100.0F, trimPath.offset.getFloatValue() / 360.0F);
+                Utils.applyTrimPathIfNeeded(path, trimPath.getStart().getValue() / 100.0F, trimPath.getEnd().getValue() / 100.0F, trimPath.getOffset().getValue() / 360.0F);
             }
         }
     }
