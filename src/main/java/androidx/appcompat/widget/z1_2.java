@@ -210,4 +210,12 @@ public class z1_2 {
             window.dismiss();
         }
     }
+
+    /** Appends an inline image (one placeholder character carrying the span). */
+    public void a(android.text.style.ImageSpan image) {
+        SpannableStringBuilder text = text();
+        int start = text.length();
+        text.append(" ");
+        text.setSpan(image, start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    }
 }

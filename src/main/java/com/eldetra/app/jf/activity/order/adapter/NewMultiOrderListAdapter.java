@@ -1,7 +1,6 @@
 package com.eldetra.app.jf.activity.order.adapter;
 
 import androidx.core.content.ContextCompat;
-import compat.ContextResourceHelper;
 
 import androidx.core.content.res.ResourcesCompat;
 
@@ -150,13 +149,13 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
     }
 
     /**
-     * Same pattern with level "4", which case 9 also shows as the cool button.
+     * Same pattern with level "1", which case 9 shows as the bad button.
      */
-    public static void onCommentLevel4Click(RadioButton bAd, RadioButton nAd, RadioButton coolRb, NewOrderListMultiItem item, View view) {
+    public static void onCommentLevel1Click(RadioButton bAd, RadioButton nAd, RadioButton coolRb, NewOrderListMultiItem item, View view) {
         bAd.setChecked(false);
         nAd.setChecked(false);
         coolRb.setChecked(true);
-        item.getOrderBean().setCommentLeve("4");
+        item.getOrderBean().setCommentLeve("1");
     }
 
     /**
@@ -482,11 +481,11 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                             z1_2 spsb = new z1_2(1);
                             TextSpanStyle incomeLabel = new TextSpanStyle("   入账 ");
                             incomeLabel.textSize = 12.0f;
-                            incomeLabel.color = ContextResourceHelper.getColor(mContext, R.color.color_666);
+                            incomeLabel.color = ContextCompat.getColor(mContext, R.color.color_666);
                             spsb.a(incomeLabel);
                             TextSpanStyle incomeValue = new TextSpanStyle("¥" + item.getOrderBean().getSubTitle());
                             incomeValue.textSize = 15.0f;
-                            incomeValue.color = ContextResourceHelper.getColor(mContext, com.evvevik.app.framework.R.color.main_orange);
+                            incomeValue.color = ContextCompat.getColor(mContext, com.evvevik.app.framework.R.color.main_orange);
                             spsb.a(incomeValue);
                             SpannableStringBuilder sb = spsb.d();
                             footerNum.setVisibility(View.VISIBLE);
@@ -1081,11 +1080,11 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                             z1_2 spsb = new z1_2(1);
                             TextSpanStyle incomeLabel = new TextSpanStyle("   入账 ");
                             incomeLabel.textSize = 12.0f;
-                            incomeLabel.color = ContextResourceHelper.getColor(mContext, R.color.color_666);
+                            incomeLabel.color = ContextCompat.getColor(mContext, R.color.color_666);
                             spsb.a(incomeLabel);
                             TextSpanStyle incomeValue = new TextSpanStyle("¥" + item.getOrderBean().getSubTitle());
                             incomeValue.textSize = 15.0f;
-                            incomeValue.color = ContextResourceHelper.getColor(mContext, com.evvevik.app.framework.R.color.main_orange);
+                            incomeValue.color = ContextCompat.getColor(mContext, com.evvevik.app.framework.R.color.main_orange);
                             spsb.a(incomeValue);
                             SpannableStringBuilder sb = spsb.d();
                             footerNumNew.setVisibility(View.VISIBLE);

@@ -21,13 +21,13 @@ public final class NewMultiOrderListClickListener implements View.OnClickListene
     public final void onClick(View view) {
         switch (this.caseId) {
             case 0:
-                NewMultiOrderListAdapter.onFirstOptionClick(this.rb1, this.rb2, this.rb3, this.model, view);
+                NewMultiOrderListAdapter.onCommentLevel1Click(this.rb1, this.rb2, this.rb3, this.model, view);
                 return;
             case 1:
-                NewMultiOrderListAdapter.onSecondOptionClick(this.rb1, this.rb2, this.rb3, this.model, view);
+                NewMultiOrderListAdapter.onCommentLevel2Click(this.rb1, this.rb2, this.rb3, this.model, view);
                 return;
             default:
-                NewMultiOrderListAdapter.onThirdOptionClick(this.rb1, this.rb2, this.rb3, this.model, view);
+                NewMultiOrderListAdapter.onCommentLevel5Click(this.rb1, this.rb2, this.rb3, this.model, view);
                 return;
         }
     }

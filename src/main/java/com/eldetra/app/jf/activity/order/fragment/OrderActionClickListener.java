@@ -19,19 +19,19 @@ public final class OrderActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                OrderFragment.onBatchEvaluateClick(this.fragment, view);
+                this.fragment.batchEvaluate(view);
                 return;
             case 1:
-                OrderFragment.onOrderCheckToggle(this.fragment, view);
+                this.fragment.toggleOrderCheck(view);
                 return;
             case 2:
-                OrderFragment.onBatchReceiveClick(this.fragment, view);
+                this.fragment.batchReceiveDialog(view);
                 return;
             case 3:
-                OrderFragment.onRecCheckToggle(this.fragment, view);
+                this.fragment.toggleRecCheck(view);
                 return;
             default:
-                OrderFragment.onReceiveAllClick(this.fragment, view);
+                this.fragment.batchReceive(view);
                 return;
         }
     }

@@ -1009,7 +1009,7 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
     }
 
 
-    private void loadMore() {
+    void loadMore() {
         // Skips while a request is in flight, and before any page has loaded (page is still 1).
         if (mIsRequest || page <= 1) {
             return;
@@ -1018,7 +1018,7 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
         requestData(distribute);
     }
 
-    private void batchReceive(View view) {
+    void batchReceive(View view) {
         if (!orderList.isEmpty()) {
             for (int i = 0; i < orderList.size(); i++) {
                 if (i == 0) {
@@ -1040,7 +1040,7 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
     /**
      * The receive select-all box is unticked before the confirmation dialog is shown.
      */
-    private void batchReceiveDialog(View view) {
+    void batchReceiveDialog(View view) {
         mBind.itemRecCheckbox.setChecked(false);
         //先取消选择
         AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(getActivity());
@@ -1105,7 +1105,7 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
     /**
      * beans is cleared first because handleData appends to it and row positions index into it.
      */
-    private void refreshList(RefreshLayout refreshLayout) {
+    void refreshList(RefreshLayout refreshLayout) {
         beans.clear();
         reloadData();
     }
@@ -1333,7 +1333,7 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
     }
 
     // 批量评价功能
-    private void batchEvaluate(View view) {
+    void batchEvaluate(View view) {
         // Batch evaluation requires the select-all box. It then sends every loaded order, across
         // all fetched pages, and unticks the box.
         if (mBind.itemOrderCheckbox.isChecked()) {
@@ -1351,18 +1351,18 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
 
 
     // 处理全选切换
-    private void toggleOrderCheck(View view) {
+    void toggleOrderCheck(View view) {
         // Tapping anywhere on the row flips the select-all box.
         mBind.itemOrderCheckbox.setChecked(!mBind.itemOrderCheckbox.isChecked());
     }
-    private void toggleRecCheck(View view) {
+    void toggleRecCheck(View view) {
         mBind.itemRecCheckbox.setChecked(!mBind.itemRecCheckbox.isChecked());
     }
 
     /**
      * 取消订单
      */
-    private void cancelFromPopup(NewOrderModel bean, View view) {
+    void cancelFromPopup(NewOrderModel bean, View view) {
         cancelOrder(bean.getId());
         if (mDialog.isShowing()) {
             if (mDialog != null) {
@@ -1372,7 +1372,7 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
     }
 
     // 确认收货
-    private void confirmReceiveOrder(NewOrderModel bean, View view) {
+    void confirmReceiveOrder(NewOrderModel bean, View view) {
         requestReceive(bean.getId());
         if (mReceiveDialog.isShowing()) {
             if (mReceiveDialog != null) {
@@ -1382,7 +1382,7 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
     }
 
     // 删除订单
-    private void confirmDeleteOrder(NewOrderModel bean, View view) {
+    void confirmDeleteOrder(NewOrderModel bean, View view) {
         deleteOrder(bean.getId());
         if (mDeleteDialog.isShowing()) {
             if (mDeleteDialog != null) {
@@ -1393,7 +1393,7 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
 
 
     //详情页点击
-    private void handleItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+    void handleItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 //默认点击每行item调用此方法，item子view单独点击会调用其他方法
         NewOrderListMultiItem item = mAdapter.getData().get(position);
         // Type 0 rows and rows without an order model do not open the detail page.
@@ -1415,7 +1415,7 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
     }
 
     //item子view点击事件处理
-    private void handleItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+    void handleItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
         NewOrderListMultiItem item = mAdapter.getData().get(position);
         NewOrderModel bean = item.getOrderBean();

@@ -24,21 +24,21 @@ public final class OrderListListener
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        OrderFragment.onItemChildClick(this.fragment, adapter, view, position);
+        this.fragment.handleItemChildClick(adapter, view, position);
     }
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        OrderFragment.onItemClick(this.fragment, adapter, view, position);
+        this.fragment.handleItemClick(adapter, view, position);
     }
 
     @Override
     public void onLoadMoreRequested() {
-        OrderFragment.onLoadMoreRequest(this.fragment);
+        this.fragment.loadMore();
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
-        OrderFragment.onRefreshListener(this.fragment, refreshlayout);
+        this.fragment.refreshList(refreshlayout);
     }
 }

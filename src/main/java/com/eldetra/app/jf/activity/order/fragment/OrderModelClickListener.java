@@ -26,19 +26,19 @@ public final class OrderModelClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 final NewOrderModel orderModel = this.model;
-                OrderFragment.onDialogCancelClick(this.fragment, orderModel, view);
+                this.fragment.cancelFromPopup(orderModel, view);
                 return;
             case 1:
                 final NewOrderModel orderModel2 = this.model;
-                OrderFragment.onReceiveClick(this.fragment, orderModel2, view);
+                this.fragment.confirmReceiveOrder(orderModel2, view);
                 return;
             case 2:
                 final NewOrderModel orderModel3 = this.model;
-                OrderFragment.onDeleteClick(this.fragment, orderModel3, view);
+                this.fragment.confirmDeleteOrder(orderModel3, view);
                 return;
             default:
                 final NewOrderModel orderModel4 = this.model;
-                OrderFragment.onCancelClick(this.fragment, orderModel4, view);
+                this.fragment.cancelFromPopup(orderModel4, view);
                 return;
         }
     }
