@@ -4,7 +4,7 @@ import androidx.collection.SparseArrayCompat;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.debug.ClassTags;
+import androidx.core.util.DebugUtils;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -54,7 +54,7 @@ public final class LoaderManagerImpl extends LoaderManagers {
         stringBuilder.append("LoaderManager{");
         stringBuilder.append(Integer.toHexString(System.identityHashCode(this)));
         stringBuilder.append(" in ");
-        ClassTags.append(this.lifecycleOwner, stringBuilder);
+        DebugUtils.buildShortClassTag(this.lifecycleOwner, stringBuilder);
         stringBuilder.append("}}");
         return stringBuilder.toString();
     }

@@ -1,13 +1,14 @@
 package pay.center.callbacks;
 
-import androidx.fragment.app.Fragment;
+import android.content.Context;
 
-import app.dispatch.FragmentAttachListener;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.eldetra.app.jf.pay.JYNewPayCenterWithChargeActivity;
 import com.eldetra.app.jf.pay.dialog.VerifyCodeChangeBalanceDialog;
 
-public final class ChangeBalanceDialogListener extends FragmentAttachListener {
+public final class ChangeBalanceDialogListener extends FragmentManager.FragmentLifecycleCallbacks {
     public final JYNewPayCenterWithChargeActivity activity;
 
     public ChangeBalanceDialogListener(JYNewPayCenterWithChargeActivity activity) {
@@ -15,7 +16,7 @@ public final class ChangeBalanceDialogListener extends FragmentAttachListener {
     }
 
     @Override
-    public final void onFragmentAttached(Fragment fragment) {
+    public final void onFragmentAttached(FragmentManager fragmentManager, Fragment fragment, Context context) {
         // Account info is requested again each time a VerifyCodeChangeBalanceDialog attaches. Any
         // other attached fragment is ignored.
         if (fragment instanceof VerifyCodeChangeBalanceDialog) {
