@@ -511,7 +511,7 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                         if (item.getOrderBean().isBackground()) {
                             footerTitle.setText(String.format(TOTAL_FORMAT, item.getOrderBean().getNumText()));
                         } else {
-                            Drawable man = ContextResourceHelper.getDrawable(mContext, R.drawable.ic_order_list_use_voucher);
+                            Drawable man = ContextCompat.getDrawable(mContext, R.drawable.ic_order_list_use_voucher);
                             // The bounds are set here because setCompoundDrawables, unlike the
                             // WithIntrinsicBounds variant, uses the drawable's existing bounds.
                             man.setBounds(0, 0, man.getMinimumWidth(), man.getMinimumHeight());
