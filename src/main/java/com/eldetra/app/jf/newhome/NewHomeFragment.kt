@@ -1,6 +1,7 @@
 package com.eldetra.app.jf.newhome
 
 import app.util.CommonUtils
+import app.util.DeepLinkRouter
 import app.binding2.OrderTabBinding
 import app.collection.UiCallback
 import app.dialog.AdDialog
@@ -578,5 +579,11 @@ class NewHomeFragment : Fragment(), View.OnClickListener {
             val topSpace = if (index > 0 || topSpaceFirst) 5 else 0
             items.add(HomeItem.AdImageFloor(ad, heightRatio, topSpace, floorTypeId))
         }
+    }
+
+    /** A tapped home row without its own click handling opens the ad it carries. */
+    fun onHomeItemClick(item: HomeItem) {
+        val ad = NewHomeAdapter.firstAd(item) ?: return
+        DeepLinkRouter.openLink(requireContext(), ad.ams_id, "", ad.type, ad.url_id, ad.url, ad.title)
     }
 }
