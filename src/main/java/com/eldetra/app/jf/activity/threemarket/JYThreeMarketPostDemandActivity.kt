@@ -1,5 +1,8 @@
 package com.eldetra.app.jf.activity.threemarket
 
+import com.eldetra.app.jf.net.ShoppingCartService
+import com.eldetra.app.jf.net.RetrofitHelper
+import com.eldetra.app.jf.activity.webh5.JYWebH5Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -34,7 +37,6 @@ import com.tencent.cos.xml.model.CosXmlResult
 import com.tencent.cos.xml.transfer.COSXMLUploadTask
 import com.tencent.cos.xml.transfer.TransferState
 import databinding.ThreeMarketPostDemandActivityBinding
-import imageload.ImageLoadUtils
 import kotlinx.coroutines.launch
 import app.media.SharedHelper
 import app.permission.FragmentHelper
@@ -59,7 +61,7 @@ class JYThreeMarketPostDemandActivity : BaseKotlinActivity(), View.OnClickListen
     var uploadHelper: CosUploadDownloadHelper? = null
 
     // 发布需求接口
-    private val demandRepository by lazy { ThreeMarketRepository() }
+    val imageSelector = lazy { RetrofitHelper.getService()!!.create(ShoppingCartService::class.java) }
 
     // 求购下拉菜单
     private var popupWindow: DemandPopupWindow? = null
@@ -100,7 +102,7 @@ class JYThreeMarketPostDemandActivity : BaseKotlinActivity(), View.OnClickListen
                     // cannot be sent without its images.
                     mBinding.threeMarketPostDemandBtnConfirm.isEnabled = false
                     addRefreshImage()
-                    medias.forEach { uploadHelper?.uploadFile(FragmentHelper.getMediaPath(it)) }
+                    uploadHelper?.upLoadMultipleFiles(medias)
                 }
             }
         }
@@ -121,14 +123,8 @@ class JYThreeMarketPostDemandActivity : BaseKotlinActivity(), View.OnClickListen
             }
             threeMarketPostDemandTitleBar.setRightTextViewOnClickListener {
                 // 添加跳转发布订单详情的跳转链接
-                handleForegroundEvent(
-                        getHashMutableMap2(
-                                kotlin.Pair("type", "2"),
-                                kotlin.Pair("title", "发布订单详情"),
-                                kotlin.Pair("icon", "https://img.demo-market.example/app/images/view/order.png"),
-                                kotlin.Pair("url", "https://www.demo-market.example/h5/otherh5/appDevelopment/myIssue.html")
-                        )
-                )
+                JYWebH5Activity.startPage(this@JYThreeMarketPostDemandActivity, "发布订单详情",
+                        "https://www.demo-market.example/h5/otherh5/appDevelopment/myIssue.html", 2, false)
             }
 
             // 选择类型
@@ -139,7 +135,10 @@ class JYThreeMarketPostDemandActivity : BaseKotlinActivity(), View.OnClickListen
             // 预计数量
             threeMarketPostDemandTvProductEstimatedQuantity.text = buildRequiredLabel("预计数量")
             // Only positive integers without a leading zero match, e.g. "12" but not "0" or "012".
-            threeMarketPostDemandEtProductEstimatedQuantity.setInputRegex("[1-9]\\d*")
+            threeMarketPostDemandEtProductEstimatedQuantity.filters = arrayOf(InputFilter { source, start, end, dest, dstart, dend ->
+                val result = dest.replaceRange(dstart, dend, source.subSequence(start, end)).toString()
+                if (result.isEmpty() || result.matches(Regex("[1-9]\\d*"))) null else ""
+            })
             // 联系人
             threeMarketPostDemandTvContactNameHint.text = buildRequiredLabel("联系人")
             threeMarketPostDemandEtContactName.filters = filters
@@ -200,7 +199,7 @@ class JYThreeMarketPostDemandActivity : BaseKotlinActivity(), View.OnClickListen
                     updateImageCount()
                 } else if (item.isAddImage) {
                     // 选择图片
-                    SharedHelper.openGallery(this@JYThreeMarketPostDemandActivity, 3)
+                    FragmentHelper.openImagePicker(this@JYThreeMarketPostDemandActivity, false, 3, null)
                 }
             }
             threeMarketPostDemandRecyclerView.adapter = mAdapter
@@ -319,22 +318,8 @@ class JYThreeMarketPostDemandActivity : BaseKotlinActivity(), View.OnClickListen
                     addRefreshImage()
                     // 联网提交
                     lifecycleScope.launch {
-                        val success = demandRepository.postDemand(
-                                buyType = buyType,
-                                goodsName = goodsName,
-                                linkMan = linkMan,
-                                linkPhone = linkPhone,
-                                number = number,
-                                images = images,
-                                remark = remark
-                        )
-                        dismissRefreshImage()
-                        // On failure the activity stays open with the form filled in, so the user
-                        // can retry.
-                        mBinding.threeMarketPostDemandBtnConfirm.isEnabled = isFormValid()
-                        if (success) {
-                            finish()
-                        }
+                        releaseDemandCoroutine(this@JYThreeMarketPostDemandActivity, buyType, goodsName,
+                                linkMan, linkPhone, number, images, remark)
                     }
                 } else {
                     CommonUtils.showFormattedToast("请输入相关信息!")
@@ -379,7 +364,7 @@ class JYThreeMarketPostDemandActivity : BaseKotlinActivity(), View.OnClickListen
                 } else {
                     val model: Any = if (ImageLoader.isValidImageSource(path) && !item.media!!.isCut()
                             && !item.media!!.isCompressed()) Uri.parse(path) else path
-                    ImageLoadUtils.load(rvImage.context, model, rvImage)
+                    ImageLoader.load(rvImage.context, model, rvImage)
                 }
             }
         }

@@ -5,8 +5,6 @@ import android.widget.Button
 import android.widget.TextView
 import app.dispatch4.DispatchRunnable
 import app.util.CommonUtils
-import com.eldetra.app.jf.widgets.ClearEditText
-import com.eldetra.app.jf.widgets.editext.ClearEditText as EditextClearEditText
 
 /**
  * Submits a demand. On success it clears the form, posts DispatchRunnable(25), and closes the
@@ -23,15 +21,15 @@ suspend fun releaseDemandCoroutine(
         val releaseDemandSuspend = activity.imageSelector.value.releaseDemandSuspend(
             type, title, name, mobile, estimatedQty, imageUrls!!, demandContent)
         activity.dismissRefreshImage()
-        (activity.getBinding().submitButton as Button).isEnabled = activity.isFormValid()
-        if (releaseDemandSuspend.isSuccessResponse) {
-            (activity.getBinding().typeText as TextView).text = ""
-            (activity.getBinding().titleInput as ClearEditText).setText("")
-            (activity.getBinding().nameInput as EditextClearEditText).setText("")
-            (activity.getBinding().mobileInput as ClearEditText).setText("")
-            (activity.getBinding().quantityInput as ClearEditText).setText("")
-            (activity.getBinding().contentInput as ClearEditText).setText("")
-            activity.getHandler().post(DispatchRunnable(25, activity, null))
+        activity.mBinding.threeMarketPostDemandBtnConfirm.isEnabled = activity.isFormValid()
+        if (releaseDemandSuspend.isSuccessResponse()) {
+            activity.mBinding.threeMarketPostDemandTvBuyType.text = ""
+            activity.mBinding.threeMarketPostDemandEtProductName.setText("")
+            activity.mBinding.threeMarketPostDemandEtContactName.setText("")
+            activity.mBinding.threeMarketPostDemandEtContactNumber.setText("")
+            activity.mBinding.threeMarketPostDemandEtProductEstimatedQuantity.setText("")
+            activity.mBinding.threeMarketPostDemandEtDemand.setText("")
+            activity.handler.post(DispatchRunnable(25, activity, null))
             CommonUtils.showFormattedToastAlt("请耐心等待审核！")
             activity.finish()
         } else if (!TextUtils.isEmpty(releaseDemandSuspend.msg)) {
@@ -39,6 +37,6 @@ suspend fun releaseDemandCoroutine(
         }
     } catch (e: Exception) {
         activity.dismissRefreshImage()
-        (activity.getBinding().submitButton as Button).isEnabled = activity.isFormValid()
+        activity.mBinding.threeMarketPostDemandBtnConfirm.isEnabled = activity.isFormValid()
     }
 }
