@@ -10,7 +10,7 @@ import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.newConfirmOrder.OrderGoodsInfoActivity
 import com.eldetra.app.jf.activity.roughSketch.aicreate.AiModelInfoActivity
 import com.eldetra.app.jf.activity.roughSketch.aicreate.view.GongyiView
-import com.eldetra.app.jf.adapter.ComfirmOrderCartAdapter.GoodsAdapter
+import com.eldetra.app.jf.adapter.GoodsAdapter
 import com.eldetra.app.jf.bean.AIKuanShi
 import com.eldetra.app.jf.bean.BillService
 import com.eldetra.app.jf.bean.GoodsPlatformItem
@@ -21,7 +21,7 @@ import com.eldetra.app.jf.view.OrderSheetsView
 import com.eldetra.app.jf.widgets.JYSelectPdFilterDialog
 import com.chad.library.adapter.base.BaseViewHolder
 import app.adapter2.StoreCartAdapter
-import helper.ActivityHelper
+import app.permission.FragmentHelper
 import voucher.VoucherType
 
 // Item click handler shared by several list adapters; opcode selects which action runs.
@@ -98,16 +98,16 @@ class VerifyClickAction : Function0<Unit> {
 
     override fun invoke() {
         when (opcode) {
-            // Flips the item and keeps target.platformItems in step with it by name: the name is
-            // added on select and removed on deselect.
+            // Flips the item and keeps target.platformItems in step with it: the item is added on
+            // select and removed on deselect.
             0 -> {
                 val item = item as GoodsPlatformItem
                 item.isSelected = !item.isSelected
                 val target = target as VerifyFragmentTwo
                 if (item.isSelected) {
-                    target.platformItems.add(item.name)
+                    target.platformItems.add(item)
                 } else {
-                    target.platformItems.remove(item.name)
+                    target.platformItems.remove(item)
                 }
                 val holder = holder as BaseViewHolder
                 val adapter = adapter as VerifyFragmentTwo.PlatformAdapter
@@ -119,7 +119,7 @@ class VerifyClickAction : Function0<Unit> {
             1 -> {
                 if (TextUtils.isEmpty(item as String?)) {
                     val target = target as AiModelInfoActivity
-                    ActivityHelper.update(target, false, false)
+                    FragmentHelper.openImagePicker(target, false, false)
                 }
                 val target: AiModelInfoActivity = target as AiModelInfoActivity
                 // Selection is handled only in mode 0.
@@ -127,7 +127,7 @@ class VerifyClickAction : Function0<Unit> {
                     val adapter = adapter as AiModelInfoActivity.ListAdapter
                     // Every entry in the adapter's outer list is cleared before the clicked entry
                     // is toggled.
-                    for (item2 in adapter.outer.kuanShiList) {
+                    for (item2 in target.kuanShiList) {
                         item2.isSelected = false
                     }
                     val holder = holder as BaseViewHolder
@@ -137,7 +137,7 @@ class VerifyClickAction : Function0<Unit> {
                         "clothes_id",
                         target.kuanShiList.get(holder.bindingAdapterPosition).name
                     )
-                    target.viewModel.setClothImg(target.kuanShiList.get(holder.bindingAdapterPosition).image)
+                    target.viewModel.clothImg = target.kuanShiList.get(holder.bindingAdapterPosition).image
                     // Rebinds as many rows as imageList holds, with an empty-string payload.
                     adapter.notifyItemRangeChanged(0, target.imageList.size, "")
                 }
@@ -176,18 +176,16 @@ class VerifyClickAction : Function0<Unit> {
                 // deselecting removes that key.
                 if (stepId.isSelected) {
                     if (type != 4) {
-                        GongyiView.getViewModelOf(aiKuanShi).mianliaoPromptCreateJsonObject.l(
-                            GongyiView.getServerTypeNameOf(aiKuanShi),
+                        aiKuanShi.viewModel.mianliaoPromptCreateJsonObject.addProperty(
+                            aiKuanShi.getServerTypeName(),
                             stepId.name
                         )
                     } else {
                         aKSList.saveSelection()
                     }
                 } else if (type != 4) {
-                    GongyiView.getViewModelOf(aiKuanShi).mianliaoPromptCreateJsonObject.o(
-                        GongyiView.getServerTypeNameOf(
-                            aiKuanShi
-                        )
+                    aiKuanShi.viewModel.mianliaoPromptCreateJsonObject.remove(
+                        aiKuanShi.getServerTypeName()
                     )
                 } else {
                     aKSList.saveSelection()
@@ -196,16 +194,10 @@ class VerifyClickAction : Function0<Unit> {
                 aKSList.notifyItemChanged(holder.bindingAdapterPosition, stepId.isSelected)
                 // Types 10 and 11 update their tip text from the clicked position.
                 if (type == 10) {
-                    GongyiView.setTipCancelTextOf(
-                        aiKuanShi,
-                        holder.bindingAdapterPosition
-                    )
+                    aiKuanShi.setTipCancelText(holder.bindingAdapterPosition)
                 }
                 if (type == 11) {
-                    GongyiView.setTipCancelText2Of(
-                        aiKuanShi,
-                        holder.bindingAdapterPosition
-                    )
+                    aiKuanShi.setTipCancelText2(holder.bindingAdapterPosition)
                 }
             }
 
@@ -219,21 +211,21 @@ class VerifyClickAction : Function0<Unit> {
                     // The tip shows only when miaoshou is 0 and auth_url is empty. The miaoshou
                     // layout shows when miaoshou is 1 and the auth layout when auth_url is set.
                     // Both backgrounds are reset.
-                    val miaoshou = item.is_miaoshou()
+                    val miaoshou = item.is_miaoshou
                     val auth = item.auth_url
-                    (target.getBinding().tipText as TextView).setVisibility(
+                    target.binding.noData.setVisibility(
                         if ((miaoshou == 0) && (TextUtils.isEmpty(auth))) View.VISIBLE else View.GONE
                     )
-                    (target.getBinding().miaoshouLayout as RelativeLayout).setVisibility(if (miaoshou == 1) View.VISIBLE else View.GONE)
-                    (target.getBinding().authLayout as RelativeLayout).setVisibility(if (!TextUtils.isEmpty(auth)) (View.VISIBLE) else (View.GONE))
-                    (target.getBinding().miaoshouLayout as RelativeLayout).setBackgroundResource(R.drawable.shape_f8f8f8_8dp)
-                    (target.getBinding().authLayout as RelativeLayout).setBackgroundResource(R.drawable.shape_f8f8f8_8dp)
+                    target.binding.magical.setVisibility(if (miaoshou == 1) View.VISIBLE else View.GONE)
+                    target.binding.radio.setVisibility(if (!TextUtils.isEmpty(auth)) (View.VISIBLE) else (View.GONE))
+                    target.binding.magical.setBackgroundResource(R.drawable.shape_f8f8f8_8dp)
+                    target.binding.radio.setBackgroundResource(R.drawable.shape_f8f8f8_8dp)
                     item.isSelected = !item.isSelected
                     val adapter = adapter as ProductDistributionDialog.PlatformAdapter
                     //将条目转化成具体的数据源
                     if (target.selectedIndex != -1) {
                         val oldSelected =
-                            adapter.items[target.selectedIndex] as GoodsPlatformItem
+                            adapter.data[target.selectedIndex] as GoodsPlatformItem
 
                         oldSelected.isSelected = false
                         adapter.notifyItemChanged(target.selectedIndex)
@@ -251,16 +243,16 @@ class VerifyClickAction : Function0<Unit> {
                 // Every sheet in the layout is reset before the clicked view and its BillService
                 // are selected.
                 OrderSheetsView.resetSheetColors(layout)
-                osv.selectBillService(holder as LinearLayout?, adapter as BillService?)
+                osv.selectBillService(holder as LinearLayout, adapter as BillService)
             }
 
             6 -> {
                 val bean = item as SelectPdFilterBean?
                 if (!bean!!.isSelected) {
                     val adapter = target as JYSelectPdFilterDialog.Adapter
-                    for (item in adapter.items) {
+                    for (item in adapter.data) {
                         item!!.isSelected = false
-                        adapter.notifyItemRangeChanged(0, adapter.items.size)
+                        adapter.notifyItemRangeChanged(0, adapter.data.size)
                     }
                     bean.isSelected = true
                     val dialog = this.adapter as JYSelectPdFilterDialog
@@ -273,12 +265,12 @@ class VerifyClickAction : Function0<Unit> {
                     // are reset once, then the flag is cleared.
                     if (adapter.filterType == 0) {
                         if (dialog.shouldRefresh) {
-                            (dialog.getBinding().timeContainer as LinearLayout).getChildAt(0)
+                            (dialog.binding.i as LinearLayout).getChildAt(0)
                                 .let { (it as TextView).text = "起始时间" }
-                            (dialog.getBinding().timeContainer as LinearLayout).getChildAt(2)
+                            (dialog.binding.i as LinearLayout).getChildAt(2)
                                 .let { (it as TextView).text = "终止时间" }
-                            dialog.productViewModel.bean.start_time = ""
-                            dialog.productViewModel.bean.end_time = ""
+                            dialog.viewModel.bean.start_time = ""
+                            dialog.viewModel.bean.end_time = ""
                             dialog.shouldRefresh = false
                         }
                     }

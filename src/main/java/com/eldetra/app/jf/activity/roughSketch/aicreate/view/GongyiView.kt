@@ -42,7 +42,7 @@ class GongyiView @JvmOverloads constructor(
     lateinit var activity: BaseKotlinActivity
 
     // View model shared through the store registered under "aiCreate"
-    private val viewModel: AiMaterialViewModule by run {
+    val viewModel: AiMaterialViewModule by run {
         // The context must be a LifecycleOwner, or this cast throws.
         val owner = this.context as LifecycleOwner
         val stores = CacheHolder.cache
@@ -231,7 +231,7 @@ class GongyiView @JvmOverloads constructor(
     /**
      * Option 0 reads 2k at a cost of 3.5; any other value reads 4k at a cost of 7.
      */
-    private fun setTipCancelText(type: Int) {
+    fun setTipCancelText(type: Int) {
         binding.label.visibility = VISIBLE
         val builder = z1_2(1)
         builder.c("每张")
@@ -243,7 +243,7 @@ class GongyiView @JvmOverloads constructor(
 
     }
 
-    private fun setTipCancelText2(type: Int) {
+    fun setTipCancelText2(type: Int) {
         binding.label.text =
             if (type == 0) "图片包括详情页首图、生活化场景、卖点、材质、细节" else "图片包括详情页首图、生活化场景、卖点、卖点、材质、商品信息、细节、尺寸规格图"
     }
@@ -297,7 +297,7 @@ class GongyiView @JvmOverloads constructor(
     /**
      * Maps the type attribute to its request key; unknown types give "".
      */
-    private fun getServerTypeName() =
+    fun getServerTypeName() =
         when (type) {
             2 -> "process"
             3 -> "fashion"
