@@ -1,6 +1,6 @@
 package pay.center.callbacks;
 
-import androidx.fragment.app.Fragment;
+import android.content.Context;
 
 import android.content.Context;
 import androidx.fragment.app.FragmentManager;

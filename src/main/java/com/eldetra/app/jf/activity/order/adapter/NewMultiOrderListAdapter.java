@@ -1,7 +1,6 @@
 package com.eldetra.app.jf.activity.order.adapter;
 
 import androidx.core.content.ContextCompat;
-import compat.ContextResourceHelper;
 
 import androidx.core.content.res.ResourcesCompat;
 
@@ -150,13 +149,13 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
     }
 
     /**
-     * Same pattern with level "4", which case 9 also shows as the cool button.
+     * Same pattern with level "1", which case 9 shows as the bad button.
      */
-    public static void onCommentLevel4Click(RadioButton bAd, RadioButton nAd, RadioButton coolRb, NewOrderListMultiItem item, View view) {
+    public static void onCommentLevel1Click(RadioButton bAd, RadioButton nAd, RadioButton coolRb, NewOrderListMultiItem item, View view) {
         bAd.setChecked(false);
         nAd.setChecked(false);
         coolRb.setChecked(true);
-        item.getOrderBean().setCommentLeve("4");
+        item.getOrderBean().setCommentLeve("1");
     }
 
     /**
@@ -467,7 +466,7 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                 TextView orderListMoreTv = helper.getView(R.id.item_bottom_button_more);
                 if (item.getOrderBean() != null) {
                     // created_at is turned into a string before formatting it as yyyy-MM-dd HH:mm.
-                    orderListMoreTv.setText("下单时间:  " + DateUtil.formatDate(item.getOrderBean().getCreated_at() + "", "yyyy-MM-dd HH:mm"));
+                    orderListMoreTv.setText("下单时间:  " + DateUtil.formatEpochSeconds(item.getOrderBean().getCreated_at() + "", "yyyy-MM-dd HH:mm"));
                 }
 
                 View line = helper.getView(R.id.line);
@@ -482,11 +481,11 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                             z1_2 spsb = new z1_2(1);
                             TextSpanStyle incomeLabel = new TextSpanStyle("   入账 ");
                             incomeLabel.textSize = 12.0f;
-                            incomeLabel.color = ContextResourceHelper.getColor(mContext, R.color.color_666);
+                            incomeLabel.color = ContextCompat.getColor(mContext, R.color.color_666);
                             spsb.a(incomeLabel);
                             TextSpanStyle incomeValue = new TextSpanStyle("¥" + item.getOrderBean().getSubTitle());
                             incomeValue.textSize = 15.0f;
-                            incomeValue.color = ContextResourceHelper.getColor(mContext, com.evvevik.app.framework.R.color.main_orange);
+                            incomeValue.color = ContextCompat.getColor(mContext, com.evvevik.app.framework.R.color.main_orange);
                             spsb.a(incomeValue);
                             SpannableStringBuilder sb = spsb.d();
                             footerNum.setVisibility(View.VISIBLE);
@@ -512,7 +511,7 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                         if (item.getOrderBean().isBackground()) {
                             footerTitle.setText(String.format(TOTAL_FORMAT, item.getOrderBean().getNumText()));
                         } else {
-                            Drawable man = ContextResourceHelper.getDrawable(mContext, R.drawable.ic_order_list_use_voucher);
+                            Drawable man = ContextCompat.getDrawable(mContext, R.drawable.ic_order_list_use_voucher);
                             // The bounds are set here because setCompoundDrawables, unlike the
                             // WithIntrinsicBounds variant, uses the drawable's existing bounds.
                             man.setBounds(0, 0, man.getMinimumWidth(), man.getMinimumHeight());
@@ -1081,11 +1080,11 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                             z1_2 spsb = new z1_2(1);
                             TextSpanStyle incomeLabel = new TextSpanStyle("   入账 ");
                             incomeLabel.textSize = 12.0f;
-                            incomeLabel.color = ContextResourceHelper.getColor(mContext, R.color.color_666);
+                            incomeLabel.color = ContextCompat.getColor(mContext, R.color.color_666);
                             spsb.a(incomeLabel);
                             TextSpanStyle incomeValue = new TextSpanStyle("¥" + item.getOrderBean().getSubTitle());
                             incomeValue.textSize = 15.0f;
-                            incomeValue.color = ContextResourceHelper.getColor(mContext, com.evvevik.app.framework.R.color.main_orange);
+                            incomeValue.color = ContextCompat.getColor(mContext, com.evvevik.app.framework.R.color.main_orange);
                             spsb.a(incomeValue);
                             SpannableStringBuilder sb = spsb.d();
                             footerNumNew.setVisibility(View.VISIBLE);

@@ -165,9 +165,9 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
         }
         Observable<ApiResponse<Object>> observable = orderService.cancelOrder(paySnId);
 
-        ApiResponseCallback<Object> callback = new ApiResponseCallback<Object>() {
+        ApiResponseCallback callback = new ApiResponseCallback() {
             @Override
-            public void handleData(ApiResponse<Object> response) {
+            public void handleData(ApiResponse response) {
                 dismissLoadImg();
                 if (response.getData() != null) {
                     // The list is refreshed only when the response carries data. Otherwise the
@@ -191,9 +191,9 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
             return;
         }
         Observable<ApiResponse<Object>> observable = orderService.deleteOrder(paySnId);
-        ApiResponseCallback<Object> callback = new ApiResponseCallback<Object>() {
+        ApiResponseCallback callback = new ApiResponseCallback() {
             @Override
-            public void handleData(ApiResponse<Object> response) {
+            public void handleData(ApiResponse response) {
                 dismissLoadImg();
                 // Unlike cancelling, deleting reports success and reloads for any response
                 // delivered to handleData.
@@ -1009,7 +1009,7 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
     }
 
 
-    private void loadMore() {
+    void loadMore() {
         // Skips while a request is in flight, and before any page has loaded (page is still 1).
         if (mIsRequest || page <= 1) {
             return;
@@ -1018,7 +1018,7 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
         requestData(distribute);
     }
 
-    private void batchReceive(View view) {
+    void batchReceive(View view) {
         if (!orderList.isEmpty()) {
             for (int i = 0; i < orderList.size(); i++) {
                 if (i == 0) {
@@ -1040,7 +1040,7 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
     /**
      * The receive select-all box is unticked before the confirmation dialog is shown.
      */
-    private void batchReceiveDialog(View view) {
+    void batchReceiveDialog(View view) {
         mBind.itemRecCheckbox.setChecked(false);
         //先取消选择
         AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(getActivity());
@@ -1061,7 +1061,7 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
         }
     }
 
-    private void handlePopupItemClick(MenuAdapter menuData, NewOrderModel bean, String paySnId, AdapterView<?> parent, View view, int position, long id) {
+    void handlePopupItemClick(MenuAdapter menuData, NewOrderModel bean, String paySnId, AdapterView<?> parent, View view, int position, long id) {
         // Menu actions are matched by their label text, so these strings must match the labels
         // built in initMenuPopup exactly.
         if ("重复下单".contentEquals(((MenuItem) menuData.items.get(position)).title)) {
@@ -1105,7 +1105,7 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
     /**
      * beans is cleared first because handleData appends to it and row positions index into it.
      */
-    private void refreshList(RefreshLayout refreshLayout) {
+    void refreshList(RefreshLayout refreshLayout) {
         beans.clear();
         reloadData();
     }
@@ -1172,15 +1172,15 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
                 emptyToNull(orderModule.getFilter_is_pick()), emptyToNull(distribute),
                 emptyToNull(orderModule.getFilter_keywords()), 20);
 
-        ApiResponseCallback<OrderListRoot> callback = new ApiResponseCallback<OrderListRoot>() {
+        ApiResponseCallback callback = new ApiResponseCallback() {
             @Override
-            public void handleData(ApiResponse<OrderListRoot> response) {
+            public void handleData(ApiResponse response) {
                 // The in-flight flag is cleared on both success and error, or loadMore would stay
                 // blocked.
                 mIsRequest = false;
                 dismissLoadImg();
                 mBind.orderFragmentRefreshLayout.finishRefresh();
-                OrderListRoot root = response.getData();
+                OrderListRoot root = (OrderListRoot) response.getData();
                 // handleData is only given non-empty lists. An empty or missing list is handled
                 // below.
                 if (root != null && root.getList() != null && !root.getList().isEmpty()) {
@@ -1280,9 +1280,9 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
             return;
         }
         Observable<ApiResponse<Object>> observable = orderService.confirmOrder(paySnId);
-        ApiResponseCallback<Object> callback = new ApiResponseCallback<Object>() {
+        ApiResponseCallback callback = new ApiResponseCallback() {
             @Override
-            public void handleData(ApiResponse<Object> response) {
+            public void handleData(ApiResponse response) {
                 dismissLoadImg();
                 EventBus.getDefault().post(new RefreshMainEvent(500));
                 reloadData();
@@ -1304,9 +1304,9 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
 
         // This request carries no order ids; the whole batch is sent as one call.
         Observable<ApiResponse<Object>> observable = orderService.requestAllReceive();
-        ApiResponseCallback<Object> callback = new ApiResponseCallback<Object>() {
+        ApiResponseCallback callback = new ApiResponseCallback() {
             @Override
-            public void handleData(ApiResponse<Object> response) {
+            public void handleData(ApiResponse response) {
                 mBind.imgBatchReceive.setEnabled(true);
                 dismissLoadImg();
                 EventBus.getDefault().post(new RefreshMainEvent(500));
@@ -1333,7 +1333,7 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
     }
 
     // 批量评价功能
-    private void batchEvaluate(View view) {
+    void batchEvaluate(View view) {
         // Batch evaluation requires the select-all box. It then sends every loaded order, across
         // all fetched pages, and unticks the box.
         if (mBind.itemOrderCheckbox.isChecked()) {
@@ -1351,18 +1351,18 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
 
 
     // 处理全选切换
-    private void toggleOrderCheck(View view) {
+    void toggleOrderCheck(View view) {
         // Tapping anywhere on the row flips the select-all box.
         mBind.itemOrderCheckbox.setChecked(!mBind.itemOrderCheckbox.isChecked());
     }
-    private void toggleRecCheck(View view) {
+    void toggleRecCheck(View view) {
         mBind.itemRecCheckbox.setChecked(!mBind.itemRecCheckbox.isChecked());
     }
 
     /**
      * 取消订单
      */
-    private void cancelFromPopup(NewOrderModel bean, View view) {
+    void cancelFromPopup(NewOrderModel bean, View view) {
         cancelOrder(bean.getId());
         if (mDialog.isShowing()) {
             if (mDialog != null) {
@@ -1372,7 +1372,7 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
     }
 
     // 确认收货
-    private void confirmReceiveOrder(NewOrderModel bean, View view) {
+    void confirmReceiveOrder(NewOrderModel bean, View view) {
         requestReceive(bean.getId());
         if (mReceiveDialog.isShowing()) {
             if (mReceiveDialog != null) {
@@ -1382,7 +1382,7 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
     }
 
     // 删除订单
-    private void confirmDeleteOrder(NewOrderModel bean, View view) {
+    void confirmDeleteOrder(NewOrderModel bean, View view) {
         deleteOrder(bean.getId());
         if (mDeleteDialog.isShowing()) {
             if (mDeleteDialog != null) {
@@ -1393,7 +1393,7 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
 
 
     //详情页点击
-    private void handleItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+    void handleItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 //默认点击每行item调用此方法，item子view单独点击会调用其他方法
         NewOrderListMultiItem item = mAdapter.getData().get(position);
         // Type 0 rows and rows without an order model do not open the detail page.
@@ -1415,7 +1415,7 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
     }
 
     //item子view点击事件处理
-    private void handleItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+    void handleItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
         NewOrderListMultiItem item = mAdapter.getData().get(position);
         NewOrderModel bean = item.getOrderBean();
