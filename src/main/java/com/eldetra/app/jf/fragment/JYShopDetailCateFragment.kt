@@ -75,9 +75,9 @@ class JYShopDetailCateFragment : BaseFragment() {
                 val response = service.getStoreClassSuspend(shopId)
                 if (response.isSuccessResponse()) {
                     val dataList = response.data
-                    // A null or empty list returns without changing visibility, so both sections
-                    // keep their layout state.
-                    if (dataList.isNullOrEmpty()) {
+                    // A null reply or one with both lists empty returns without changing visibility,
+                    // so both sections keep their layout state.
+                    if (dataList == null || (dataList.riqi.isNullOrEmpty() && dataList.goodsClass.isNullOrEmpty())) {
                         return@launch
                     }
                     // The sections are shown only when at least one category came back.
@@ -85,8 +85,8 @@ class JYShopDetailCateFragment : BaseFragment() {
                     cateBinding!!.riqiLl.isVisible = true
                     cateBinding!!.allContainer.isVisible = true
                     cateBinding!!.allLl.isVisible = true
-                    mRiqiAdapter.setList(dataList)
-                    mAllAdapter.setList(dataList)
+                    mRiqiAdapter.setList(dataList.riqi)
+                    mAllAdapter.setList(dataList.goodsClass)
                 }
             } catch (throwable: Throwable) {
                 // Network and parse errors are only printed; the lists stay as they were.

@@ -74,3 +74,22 @@ class ShareBitmapTarget(
     }
 
 }
+
+/**
+ * Counts one finished load; once shareCount loads have come in, the count starts again and the system chooser opens
+ * with the images that were saved.
+ */
+internal fun maybeShare(count: Ref.IntRef, shareCount: Int, uris: ArrayList<Uri>) {
+    if (++count.element == shareCount) {
+        count.element = 0
+        val shareIntent = android.content.Intent()
+        shareIntent.action = android.content.Intent.ACTION_SEND_MULTIPLE
+        shareIntent.flags = android.content.Intent.FLAG_ACTIVITY_NEW_TASK
+        shareIntent.addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        shareIntent.putParcelableArrayListExtra(android.content.Intent.EXTRA_STREAM, uris)
+        shareIntent.type = "image/*"
+        JFApplication.getInstance().currentActivity!!.startActivity(
+            android.content.Intent.createChooser(shareIntent, "分享")
+        )
+    }
+}
