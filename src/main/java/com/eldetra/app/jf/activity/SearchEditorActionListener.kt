@@ -30,13 +30,13 @@ class SearchEditorActionListener(val activity: AppCompatActivity,
                 // DONE is always consumed. The keyboard is hidden only when the store popup was
                 // showing.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    val popup = c.mStorePopWindow
+                    val popup = c.storePopup
                     var showing = false
                     if (popup != null && (popup.c as PopupWindow).isShowing) {
                         showing = true
                     }
                     if (showing) {
-                        c.mStorePopWindow.m(false)
+                        c.storePopup!!.m(false)
                         AppHelpers.hideKeyboard(c)
                     }
                     return true
@@ -147,7 +147,7 @@ class SearchEditorActionListener(val activity: AppCompatActivity,
             else -> {
                 val handled = actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_DONE || event != null && event.keyCode == KeyEvent.KEYCODE_ENTER
                 val c = activity as JYMaterialPackagingSearchActivity
-                val text = (c.mBinding.j as EditText).text
+                val text = (c.binding.j as EditText).text
 
                 // Null text becomes the empty string. A null searchMode falls back to
                 // DisplayMode.MATERIAL, and empty queries are still submitted.

@@ -11,21 +11,21 @@ import com.eldetra.app.jf.fragment.MultiTypeAdapter
  */
 suspend fun JYCustomGoodsActivity.searchStores(keywords: String) {
     try {
-        val response = apiClient.queryStoreByNameSuspend(keywords)
+        val response = apiClient.value.queryStoreByNameSuspend(keywords)
         if (response.isSuccessResponse) {
             val stores = response.data
             if (stores != null && stores.isNotEmpty()) {
                 // An open popup is closed before its stores, anchor and listener are replaced,
                 // then it is shown again.
-                if ((storePopup.c as PopupWindow).isShowing) {
-                    storePopup.m(false)
+                if ((storePopup!!.c as PopupWindow).isShowing) {
+                    storePopup!!.m(false)
                 }
-                storePopup.l(stores)
+                storePopup!!.l(stores)
                 val relativeLayout = binding!!.flashSaleTimeInfoLayout as RelativeLayout
-                storePopup.d = relativeLayout
-                (storePopup.g as MultiTypeAdapter).cellSize = relativeLayout.id
-                storePopup.i = StoreSelectListener(this, stores, 0)
-                storePopup.m(true)
+                storePopup!!.d = relativeLayout
+                (storePopup!!.g as MultiTypeAdapter).cellSize = relativeLayout.id
+                storePopup!!.i = StoreSelectListener(this, stores, 0)
+                storePopup!!.m(true)
             } else {
                 if (!TextUtils.isEmpty(response.msg)) {
                     CommonUtils.showFormattedToast(response.msg)

@@ -7,14 +7,14 @@ internal class DefaultSenderSetter(private val activity: JYSenderListActivity) {
 
     suspend fun setDefaultSender(id: String) {
         val response: ApiResponse<*> = try {
-            activity.lazyFactory.value
+            activity.leaseService
                 .setDefaultSenderInfoSuspend(id) as ApiResponse<Any?>
         } catch (_: Exception) {
             // A failed request ends here without any toast.
             return
         }
         try {
-            if (response.isSuccessResponse) {
+            if (response.isSuccessResponse()) {
                 CommonUtils.showFormattedToastAlt("设置默认发货人成功")
             } else if (!response.msg.isNullOrEmpty()) {
                 CommonUtils.showFormattedToastAlt(response.msg!!)

@@ -6,6 +6,8 @@ import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.activity.AdvertDownloadCallback
 import com.eldetra.app.jf.bean.JYAdvert
 import com.eldetra.app.jf.fragment.ServiceFactory
+import com.eldetra.app.jf.net.AdvStatisticService
+import com.eldetra.app.jf.net.GoodsDetailService
 import com.blankj.utilcode.util.GsonUtils
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -88,21 +90,23 @@ object BackgroundRequest {
     }
 
     /** url 非空且不为 "0" 时在后台发起请求 */
+    @JvmStatic
     fun requestByUrl(url: String?) {
         // "0" is treated the same as no URL.
         if (url.isNullOrEmpty() || url == "0") return
-        scope.launch(Dispatchers.IO) { AuctionMineType(url) }
+        scope.launch(Dispatchers.IO) { (lazyTaskC.value as AdvStatisticService).storeAdvClickSuspend(url) }
     }
 
     /** endUrl 非空时在后台发起请求 */
     fun requestByIdUrl(endUrl: String?) {
         if (endUrl.isNullOrEmpty()) return
-        scope.launch(Dispatchers.IO) { PageAdapter(endUrl) }
+        scope.launch(Dispatchers.IO) { (lazyTaskD.value as GoodsDetailService).goodsHitSuspend(endUrl) }
     }
 
     /**
      * 后台拉取商品筛选数据并落库; 写 JFApplication.type + MMKV "key_product_attribute_selection"。
      */
+    @JvmStatic
     fun fetchProductAttributes() {
         scope.launch(Dispatchers.IO) { fetchGoodsSelectFilter() }
     }
