@@ -6,8 +6,8 @@ import android.text.TextUtils
 import app.animation.Keyframe
 import app.bytes.ByteString
 import app.charset.CharsetHolder
-import app.color.ColorInterpolator
-import app.color.ColorResult
+import app.transition.ColorInterpolator
+import app.transition.ColorResult
 import app.color.ColorValueProvider
 import com.alipay.sdk.m.i0.c as DataReportClient
 import app.report.model.DataReportInput
