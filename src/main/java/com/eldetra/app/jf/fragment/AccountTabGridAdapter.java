@@ -126,7 +126,7 @@ public final class AccountTabGridAdapter extends BaseListAdapter {
 				final View inflate = LayoutInflater.from(_context).inflate(R.layout.site_item, null);
 
 				ImageView img = (ImageView)inflate.findViewById(R.id.img);
-				int screenWidth = DeviceUtils.getScreenWidth(context);
+				int screenWidth = DeviceUtils.getScreenWidth(_context);
 				// Image height keeps a 670:336 ratio over the screen width minus 40dp. For
 				// example, 1080px wide at 3x density gives (1080 - 120) * 336 / 670 = 481px.
 				int imgHeight = (screenWidth - DeviceUtils.dpToPx(40,_context))*336/670;
@@ -148,7 +148,7 @@ public final class AccountTabGridAdapter extends BaseListAdapter {
 				accountTabHolder.nameView = accountTabView.findViewById(R.id.tv_account_tab_name);
 				accountTabHolder.iconView = accountTabView.findViewById(R.id.iv_account_tab_img);
 				accountTabHolder.container = accountTabView.findViewById(R.id.fl_adapter);
-				final JYBadgeView badgeView = new JYBadgeView(context);
+				final JYBadgeView badgeView = new JYBadgeView(_context);
 				accountTabHolder.badgeView = badgeView;
 
 				// 将角标挂到目标视图上，必要时用容器包裹目标视图
@@ -186,7 +186,7 @@ public final class AccountTabGridAdapter extends BaseListAdapter {
 					badgeContainer.addView(badgeView);
 				}
 
-				badgeView.badgeBackgroundColor = context.getResources().getColor(com.evvevik.app.framework.R.color.main_orange);
+				badgeView.badgeBackgroundColor = _context.getResources().getColor(com.evvevik.app.framework.R.color.main_orange);
 				// A colour of 0 draws with no transfer mode. Any other colour uses SRC_IN.
 				if (badgeView.badgeBackgroundColor == 0) {
 					badgeView.badgePaint.setXfermode(null);
@@ -196,7 +196,7 @@ public final class AccountTabGridAdapter extends BaseListAdapter {
 				badgeView.invalidate();
 				badgeView.badgeGravity = Gravity.TOP | Gravity.END;
 				badgeView.invalidate();
-				badgeView.textColor = context.getResources().getColor(com.evvevik.app.framework.R.color.white);
+				badgeView.textColor = _context.getResources().getColor(com.evvevik.app.framework.R.color.white);
 				badgeView.invalidate();
 				badgeView.badgePadding = com.blankj.utilcode.util.e_2.c(2.0F);
 				badgeView.invalidate();
