@@ -249,9 +249,9 @@ public final class FragmentResponseHandler extends ApiResponseCallback {
                             // to a popup dialog that already exists.
                             JFApplication.getInstance().goodsDetailSpecList = goodsDetailSpecs;
                             ProductDetailNewFragment productDetailNewFragment = (ProductDetailNewFragment) fragment;
-                            productDetailNewFragment.specLoaded = true;
-                            if (productDetailNewFragment.goodsPopupDialog != null) {
-                                productDetailNewFragment.goodsPopupDialog.specs = goodsDetailSpecs;
+                            productDetailNewFragment.setSpecLoaded(true);
+                            if (productDetailNewFragment.getSpecPopup() != null) {
+                                productDetailNewFragment.getSpecPopup().setSpecs(goodsDetailSpecs);
 
                             }
 

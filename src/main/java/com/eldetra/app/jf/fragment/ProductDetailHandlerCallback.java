@@ -21,16 +21,16 @@ public final class ProductDetailHandlerCallback implements Handler.Callback {
                         fragment.getActivity().isFinishing()) {
                     break;
                 }
-                if (!fragment.advEnabled)
+                if (!fragment.getAdvEnabled())
                     break;
-                if (fragment.advTime == null) {
-                    break;
-                }
-                if (TextUtils.isEmpty(fragment.advTime.getSpace())) {
+                if (fragment.getAdvTimeModel() == null) {
                     break;
                 }
-                long l = Long.parseLong(fragment.advTime.getSpace());
-                fragment.advHandler.postDelayed(new TitleUpdateTask(ProductDetailHandlerCallback.this), l * 1000);
+                if (TextUtils.isEmpty(fragment.getAdvTimeModel().getSpace())) {
+                    break;
+                }
+                long l = Long.parseLong(fragment.getAdvTimeModel().getSpace());
+                fragment.getHandler2().postDelayed(new TitleUpdateTask(ProductDetailHandlerCallback.this), l * 1000);
                 break;
             default:
                 if (fragment.getActivity() == null ||
@@ -38,14 +38,14 @@ public final class ProductDetailHandlerCallback implements Handler.Callback {
                         fragment.getActivity().isFinishing()) {
                     break;
                 }
-                if (fragment.advTime == null) {
+                if (fragment.getAdvTimeModel() == null) {
                     break;
                 }
-                if (TextUtils.isEmpty(fragment.advTime.getTime())) {
+                if (TextUtils.isEmpty(fragment.getAdvTimeModel().getTime())) {
                     break;
                 }
-                long s = Long.parseLong(fragment.advTime.getTime());
-                fragment.handler.postDelayed(new androidx.core.widget.b_2(this, 7), s * 1000);
+                long s = Long.parseLong(fragment.getAdvTimeModel().getTime());
+                fragment.getHandler().postDelayed(new androidx.core.widget.b_2(this, 7), s * 1000);
                 break;
         }
         return true;

@@ -672,4 +672,34 @@ class ProductDetailNewFragment : LazyFragment() {
             launchWithArgs(context, goodsId, "", false)
         }
     }
+
+    /**
+     * "1" when the loaded goods belong to a postal group buy, else empty; the spec request sends it as is_byp.
+     */
+    var postalFlag = ""
+
+    /**
+     * Set when the spec choice is asked for before the detail has loaded; the load shows it once and clears the flag.
+     */
+    var pendingShowSpec = false
+
+    /**
+     * True once a goods detail reply has been applied to the page.
+     */
+    var dataLoaded = false
+
+    /**
+     * The out-of-stock note of the loaded goods.
+     */
+    var quehuoNote: String? = null
+
+    /**
+     * True once the goods specs have been loaded and stored on the application.
+     */
+    var specLoaded = false
+
+    /**
+     * Whether the goods' timed pop-up notice (advTimeModel) may be shown on this page.
+     */
+    var advEnabled = true
 }
