@@ -26,7 +26,7 @@ import com.eldetra.app.jf.activity.fabric.JYSearchFabricActivity
 import com.eldetra.app.jf.event.LoaderListener
 import com.eldetra.app.jf.fragment.NewTabAccountFragment
 import com.eldetra.app.jf.fragment.ProductDetailNewFragment
-import com.eldetra.app.jf.fragment.ProductShareHandler
+import com.eldetra.app.jf.fragment.ProductDetailLoadCallback
 import com.eldetra.app.jf.fragment.StyleCategoryFragment
 import com.eldetra.app.jf.fragment.circle.TalentFragment
 import com.eldetra.app.jf.packaging.activity.ContextHolder
@@ -498,11 +498,10 @@ class ViewDelegate : ArgumentVisitor, OnPageSelectListener, SelectionCallback, P
     override fun onShare() {
         android.support.v4.media.session.e_2.m()
         target.let {
-            it as ProductShareHandler
+            it as ProductDetailLoadCallback
             it.fragment.apply {
-                ProductDetailNewFragment.share(
-                    this,
-                    this.shareInfo
+                showSharePopup(
+                    this.goodDetailModel
                 )
             }
 

@@ -62,7 +62,7 @@ class ProductDetailLoadCallback(val fragment: ProductDetailNewFragment) : ApiRes
             }
             // The spec request is skipped when goodsId is empty. It runs on the io scheduler and
             // delivers its result on the main thread.
-            if (!TextUtils.isEmpty(fragment.goodsId)) fragment.goodsDetailService.requestGoodsSpecRx(fragment.goodsId, fragment.postalFlag)
+            if (!TextUtils.isEmpty(fragment.goodsId)) fragment.goodsDetailService.requestGoodsSpecRx(fragment.goodsId!!, fragment.postalFlag)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()
                 ).subscribe(
@@ -73,7 +73,7 @@ class ProductDetailLoadCallback(val fragment: ProductDetailNewFragment) : ApiRes
                 // The page list is built only on the first load. Later responses reuse the
                 // existing adapter and only notify it.
                 if (fragment.viewPager!!.getAdapter() == null) {
-                    val list: MutableList<Fragment> = ArrayList()
+                    val list = ArrayList<Fragment>()
                     if (fragment.goodsDetailFragment == null) {
                         fragment.goodsDetailFragment = GoodsDetailFragment()
                     }
@@ -82,7 +82,7 @@ class ProductDetailLoadCallback(val fragment: ProductDetailNewFragment) : ApiRes
                     // If the detail fragment is already attached, it is not added again. In that
                     // case the list can be empty.
                     if (!fragment.goodsDetailFragment!!.isAdded()) {
-                        list.add(fragment.goodsDetailFragment)
+                        list.add(fragment.goodsDetailFragment!!)
                     }
                     // For is_mianliao "1", the tab and shop entry are hidden. The mianliao tab
                     // data is still set while its layout stays GONE.
@@ -101,7 +101,7 @@ class ProductDetailLoadCallback(val fragment: ProductDetailNewFragment) : ApiRes
                         // The from_tab_shop argument, or fromType 10 or 20, makes the shop entry
                         // INVISIBLE so its space is kept. Any other case leaves its visibility
                         // unchanged.
-                        if (fragment.getArguments() != null && fragment.getArguments()
+                        if (fragment.getArguments() != null && fragment.getArguments()!!
                                 .getBoolean("from_tab_shop", false)
                         ) {
                             fragment.storeView!!.setVisibility(View.INVISIBLE)
@@ -318,8 +318,8 @@ class ProductDetailLoadCallback(val fragment: ProductDetailNewFragment) : ApiRes
                     fragment.goodsDetailFragment!!.setData(fragment.goodDetailModel!!)
                     fragment.goodsDetailFragment!!.setOnBackPressedListener(TypedDispatcher(this, 11))
                     fragment.goodsDetailFragment!!.setOnShopCarIntentListener(CallbackAdapter(this, 14))
-                    fragment.goodsDetailFragment!!.setOnShareListener(DispatchHolder(this, 14))
-                    fragment.goodsDetailFragment!!.setOnShowVRListener(ViewDelegate(this, 14))
+                    fragment.goodsDetailFragment!!.setOnShareListener(ViewDelegate(this, 14))
+                    fragment.goodsDetailFragment!!.setOnShowVRListener(DispatchHolder(this, 14))
                     fragment.goodsDetailFragment!!.setOnShowDialogListener(MultiRoleHandler(this, 14))
                 }
                 fragment.detailHeader.bindData(fragment.goodDetailModel!!)
