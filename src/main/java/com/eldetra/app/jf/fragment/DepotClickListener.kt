@@ -36,7 +36,7 @@ class DepotClickListener(val fragment: DepotFragment, val mode: Int) : View.OnCl
                 fragment.adapter.notifyDataSetChanged()
             }
             1 -> {
-                val ids: String = fragment.checkedIds
+                val ids: String = fragment.getCheckedIds()
                 // TextUtils.isEmpty is also true for null, so no selection shows the toast and
                 // sends nothing.
                 if (TextUtils.isEmpty(ids)) {
@@ -52,7 +52,7 @@ class DepotClickListener(val fragment: DepotFragment, val mode: Int) : View.OnCl
                     .subscribe(CallbackObserver<ApiResponse<Any>>(DepotResponseCallback(fragment, 1)))
             }
             else -> {
-                val confirmOrderIds: String = fragment.checkedIds
+                val confirmOrderIds: String = fragment.getCheckedIds()
                 if (TextUtils.isEmpty(confirmOrderIds)) {
                     CommonUtils.showToast("您未选择商品")
                     return

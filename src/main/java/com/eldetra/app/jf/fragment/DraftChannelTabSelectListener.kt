@@ -23,7 +23,7 @@ class DraftChannelTabSelectListener(
             } else {
                 (binding!!.listView as RecyclerView).visibility = View.GONE;
             }
-            keyword = indexModel!!.classX[position].id;
+            mKeyword = indexModel!!.classX[position].id;
             pageIndex = 1;
             mAdapter.setEnableLoadMore(false)
             mAdapter.data.clear()

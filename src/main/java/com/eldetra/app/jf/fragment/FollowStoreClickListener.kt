@@ -35,7 +35,7 @@ class FollowStoreClickListener(val fragment:  MyFollowStoreListFragment) : com.s
                 val confirmDialog = fragment.confirmDialog
                 // The fragment shares one dialog, so onConfirm is reassigned on every click. That
                 // way confirming acts on this item and not on the one clicked earlier.
-                confirmDialog.onConfirm = ClickActionHandler(17,fragment,item)
+                confirmDialog.builder.positiveListener = ClickActionHandler(17,fragment,item)
                 confirmDialog.show()
             }
         } else if(view.id == R.id.modify) {//点击编辑
@@ -45,7 +45,7 @@ class FollowStoreClickListener(val fragment:  MyFollowStoreListFragment) : com.s
             val confirmDialog = fragment.confirmDialog
             // Same handler as the status-0 branch, so delete and the operate button confirm the
             // same action for this item.
-            confirmDialog.onConfirm = ClickActionHandler(17,fragment,item)
+            confirmDialog.builder.positiveListener = ClickActionHandler(17,fragment,item)
             confirmDialog.show()
             (view?.parent?.parent as EasySwipeMenuLayout).b()
         } else if(view.id == R.id.my_follow_store_civ_first) {//点击第一的商品图标

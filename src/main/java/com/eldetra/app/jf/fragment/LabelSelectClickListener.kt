@@ -3,6 +3,7 @@ package com.eldetra.app.jf.fragment
 import android.text.TextUtils
 import android.view.View
 import app.adapter2.StringUtils
+import com.eldetra.app.jf.model.LabelModel
 import app.util.CallbackObserver
 import app.util.CommonUtils
 import com.eldetra.app.jf.activity.ApiResponseHandler
@@ -19,7 +20,7 @@ class LabelSelectClickListener(
             return
         }
         var styleStr = ""
-        for (labelModel in fragment.labelModels) {
+        for (labelModel in fragment.labelModels as List<LabelModel>) {
             for (item in labelModel.list) {
                 if (item.isSelected()) {
                     // Each selected id is followed by "|", so ids 3 and 7 give "3|7|". With

@@ -44,7 +44,7 @@ public class LabelSetFragmentV466 extends BaseFragment {
     public List labelModels;
     public LabelAdapter styleAdapter;
     public LabelAdapter shopAdapter;
-    public String selectedLabels = "";
+    public String searchText = "";
     /**
      * "1" hides the user-type section and uses the style-label title; any other value, including
      * the default "0", shows the full form.

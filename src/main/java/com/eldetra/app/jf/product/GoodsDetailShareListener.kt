@@ -55,9 +55,9 @@ class GoodsDetailShareListener(val viewModel: GoodsDetailViewModel) : UMShareLis
     /**
      * The toast text is fixed and is not taken from the response.
      */
-    private fun showShareSuccessToast(response: ApiResponse) {
+    private fun showShareSuccessToast(response: ApiResponse<*>) {
         val msg = "分享成功!积分+10"
-        if (response.isSuccessResponse && !TextUtils.isEmpty(msg)) {
+        if (response.isSuccessResponse() && !TextUtils.isEmpty(msg)) {
             CommonUtils.showFormattedToast(msg)
         }
     }

@@ -83,7 +83,7 @@ class MyRecordMsActivity : BaseKotlinActivity() {
     }
 
     override fun getReturnView(): JYTitleBar {
-        return binding.newMonthlyTitleBar
+        return binding.titleBar
     }
 
     override fun getBottomInsetView(): View? {

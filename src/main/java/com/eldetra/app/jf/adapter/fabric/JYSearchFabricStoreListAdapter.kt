@@ -60,7 +60,7 @@ class JYSearchFabricStoreListAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.l
             // A store that is not mianliao shows level_img only when it is non-empty. With
             // neither, the badge view is GONE.
             holder.setGone(R.id.iv_adapter_search_fabric_store_list_store_level, true)
-            ImageLoader.load(model.level_img, holder.getView<View>(R.id.iv_adapter_search_fabric_store_list_store_level) as ImageView?)
+            ImageLoader.load(model.level_img, holder.getView<View>(R.id.iv_adapter_search_fabric_store_list_store_level) as ImageView)
         } else {
             holder.setGone(R.id.iv_adapter_search_fabric_store_list_store_level, false)
         }
