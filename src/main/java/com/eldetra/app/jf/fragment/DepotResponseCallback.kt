@@ -21,7 +21,7 @@ class DepotResponseCallback(fragment: DepotFragment,mode:Int) : ApiResponseCallb
         this.mode=mode
     }
 
-    override fun handleData(response: ApiResponse) {
+    override fun handleData(response: ApiResponse<*>) {
         when(mode){
             0->{
                 fragment.loading = false
@@ -35,7 +35,7 @@ class DepotResponseCallback(fragment: DepotFragment,mode:Int) : ApiResponseCallb
                     if (fragment.pageIndex == 0) {
                         fragment.adapter.data.clear()
                     }
-                    val goods: MutableList<DepotBean>? = resultData.list
+                    val goods: List<DepotBean>? = resultData.list
                     if (goods != null) {
                         if (fragment.pageIndex == 0) {
                             fragment.adapter.setNewData(goods)

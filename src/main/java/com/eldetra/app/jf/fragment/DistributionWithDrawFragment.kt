@@ -79,9 +79,9 @@ class DistributionWithDrawFragment : Fragment() {
         // Fills the input with the whole withdrawable balance. If finance has not loaded yet, a
         // tap does nothing.
         binding.allWithdraw.setOnClickListener { v ->
-            val finance = viewModel.getDis_finance().getValue()
+            val finance = viewModel.dis_finance.value
             if (finance != null) {
-                (binding.withdrawInput as EditText).setText(finance.getWithdrawable_balance().toString())
+                (binding.withdrawInput as EditText).setText(finance.withdrawable_balance.toString())
             }
         }
         binding.confirmButton.setOnClickListener { v ->
@@ -93,13 +93,13 @@ class DistributionWithDrawFragment : Fragment() {
             // Input that does not parse is dropped without a message. For example, "12a" sends
             // nothing, while "12.50" sends 12.5.
             val amount = withDrawal_ed.toDoubleOrNull() ?: return@setOnClickListener
-            viewModel.doDistrbanceDraw(amount)
+            viewModel.disPush(amount.toString(), requireActivity().supportFragmentManager)
         }
         // Finance must already be loaded in the view model when this view is created. A null value
         // throws here.
-        val finance: DisFinance = viewModel.getDis_finance().getValue()!!
+        val finance: DisFinance = viewModel.dis_finance.value!!
         // A balance whose text is 100.5 shows as "可提现余额100.5元".
-        val yue = "可提现余额${finance.getWithdrawable_balance()}元"
+        val yue = "可提现余额${finance.withdrawable_balance}元"
         (binding.totalMoney as TextView).setText(yue)
     }
 }

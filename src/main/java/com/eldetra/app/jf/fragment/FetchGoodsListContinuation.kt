@@ -2,15 +2,17 @@ package com.eldetra.app.jf.fragment
 
 import com.eldetra.app.jf.bean.GoodsListRequestBean
 import app.util.CommonUtils
+import com.eldetra.app.jf.net.GoodsService
+import com.eldetra.app.jf.net.RetrofitHelper
 
 suspend fun JYShopDetailAllGoodsFragment.fetchGoodsList() {
   try {
-    // page 0 sends "1". classId is "17" when isPrivate, otherwise "12".
+    // page 0 sends "1". scene_type is "17" when isPrivate, otherwise "12".
     val bean = GoodsListRequestBean(
       page = (page + 1).toString(),
-      size = "20",
-      externalId = storeId,
-      classId = if (isPrivate) "17" else "12",
+      limit = "20",
+      store_id = shopId,
+      scene_type = if (isPrivate) "17" else "12",
     )
 
     if (!CommonUtils.isEmptyText(bean.order)) {
@@ -19,7 +21,7 @@ suspend fun JYShopDetailAllGoodsFragment.fetchGoodsList() {
     if (!CommonUtils.isEmptyText(bean.sort)) {
       bean.sort = bean.sort
     }
-    val apiResponse = viewModelLazy.value.getGoodsListSuspend(bean)
+    val apiResponse = RetrofitHelper.getService().create(GoodsService::class.java).getGoodsListSuspend(bean)
     if (apiResponse.data != null) {
       onGoodsLoaded(apiResponse.data!!)
     } else {

@@ -51,7 +51,7 @@ class JYShopDetailAllGoodsFragment : BaseFragment(), View.OnClickListener {
      * after a response with non-null data.
      */
     var page = 0
-    private var shopId = ""
+    var shopId = ""
     private lateinit var newGoodsListAdapter: NewGoodsListAdapter
     /**
      * Stops load-more from starting a second request while one is pending. Both success and
