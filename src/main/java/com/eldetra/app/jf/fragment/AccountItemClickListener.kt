@@ -99,7 +99,7 @@ class AccountItemClickListener(val fragment: NewTabAccountFragment) : BaseQuickA
                         val account = JFApplication.getInstance().getAccount()
                         var uid: String? = null
                         if (account != null) {
-                            uid = account.getAppid()
+                            uid = account.appid
                         }
                         val intent3 = Intent(context, JYCollectFeedbacksActivity::class.java)
                         intent3.putExtra("uid", uid)
@@ -133,7 +133,7 @@ class AccountItemClickListener(val fragment: NewTabAccountFragment) : BaseQuickA
                     } else if (TextUtils.equals("投诉", className)) {
                         val intent4 = Intent(context, JYComplaintCenterActivity::class.java)
                         val account = JFApplication.getInstance().getAccount()
-                        intent4.putExtra("uid", if (account != null) account.getAppid() else null)
+                        intent4.putExtra("uid", if (account != null) account.appid else null)
                         fragment.startActivity(intent4)
                     } else if (TextUtils.equals("包邮拼", className)) {
                         val intent5 = Intent(context, PostalGroupOrderTabActivity::class.java)
@@ -179,9 +179,9 @@ class AccountItemClickListener(val fragment: NewTabAccountFragment) : BaseQuickA
                             )
                         ) {
                             //苏超抽奖用?拼接uid
-                            url = data.url + "?uid=" + JFApplication.getInstance().getAccount()?.getAppid()
+                            url = data.url + "?uid=" + JFApplication.getInstance().getAccount()?.appid
                         } else {
-                            url = data.url + "&uid=" + JFApplication.getInstance().getAccount()?.getAppid()
+                            url = data.url + "&uid=" + JFApplication.getInstance().getAccount()?.appid
                         }
                         // An empty name gives an empty title and sets the last flag to true.
                         JYWebH5Activity.startPage(
@@ -226,7 +226,7 @@ class AccountItemClickListener(val fragment: NewTabAccountFragment) : BaseQuickA
         // The account coroutine runs only when logged in and is tied to the fragment's
         // lifecycleScope. Bottom data and account info reload either way.
         if (jfApp.getAccount() != null) {
-            fragment.lifecycleScope.launch(block = AccountLoadCoroutine(fragment, null))
+            fragment.lifecycleScope.launch { fragment.queryAccountTabNum() }
         }
         fragment.loadAccountInfo()
     }
