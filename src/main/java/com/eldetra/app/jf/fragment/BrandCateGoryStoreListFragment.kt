@@ -76,8 +76,8 @@ class BrandCateGoryStoreListFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        recyclerView = view.findViewById(R.id.brand_cate_store_list_container)
-        refreshLayout = view.findViewById(R.id.refresh_layout)
+        recyclerView = view.findViewById(R.id.brand_cate_store_list_container)!!
+        refreshLayout = view.findViewById(R.id.refresh_layout)!!
 
 
         recyclerView.layoutManager = LinearLayoutManager(context)
@@ -123,7 +123,7 @@ class BrandCateGoryStoreListFragment : BaseFragment() {
         smc
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(CallbackObserver(FragmentApiCallback(this, 2)))
+            .subscribe(CallbackObserver(FragmentResponseHandler(this, 2)))
     }
 
 

@@ -127,7 +127,7 @@ public final class FragmentResponseHandler extends ApiResponseCallback {
                 app.event.EventBus.getDefault().post(new BrandCategoryShowLoadingEvent(false));
                 if (aResponse.getData() != null) {
                     // This list counts pages from 1, unlike type 1, which starts at 0.
-                    if (brandCateGoryStoreListFragment.page == 1) {
+                    if (brandCateGoryStoreListFragment.getPageIndex() == 1) {
                         brandCateGoryStoreListFragment.adapter.getData().clear();
                         brandCateGoryStoreListFragment.recyclerView.smoothScrollToPosition(0);
 
@@ -136,7 +136,7 @@ public final class FragmentResponseHandler extends ApiResponseCallback {
                     // batch, even an empty one.
                     List<BrandModel> list = (List<BrandModel>) ((List) aResponse.getData());
                     brandCateGoryStoreListFragment.adapter.addData(list);
-                    brandCateGoryStoreListFragment.page++;
+                    brandCateGoryStoreListFragment.setPageIndex(brandCateGoryStoreListFragment.getPageIndex() + 1);
                 } else {
 
                     if (!TextUtils.isEmpty(aResponse.getMsg())) {

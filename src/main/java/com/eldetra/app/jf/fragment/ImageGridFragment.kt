@@ -234,7 +234,7 @@ class ImageGridFragment : BaseFragment(), View.OnClickListener {
             for (s in down) {
                 // Each selected URL starts its own bitmap load into a separate target, so three
                 // checked images mean three loads.
-                Glide.with(this@ImageGridFragment).asBitmap().load(s).dontAnimate().into<com.bumptech.glide.request.target.Target<android.graphics.Bitmap>>(ImageLoadTarget(this, 7) as com.bumptech.glide.request.target.Target<android.graphics.Bitmap>)
+                Glide.with(this@ImageGridFragment).asBitmap().load(s).dontAnimate().into(ImageLoadTarget<android.graphics.Bitmap>(this, 7))
             }
         } else if (viewId == R.id.button3) {
             // With no URLs the preview button does nothing, without a toast.

@@ -36,7 +36,7 @@ import com.google.gson.JsonObject
 import com.evvevik.app.framework.R as FrameworkR
 import style.CountdownBackgroundBuilder
 import app.util.CommonUtils as AppHelpers
-import common.LambdaClickListener
+import app.util.ActionClickListener2
 import app.util.MoneyUtil
 import countdown.CountdownStyleBuilder
 import countdownstyle.CountdownStyle
@@ -84,7 +84,7 @@ class GoodsBasicView @JvmOverloads constructor(
      * Reads binding and activity, so it must run after showUI has assigned both.
      */
     private fun initListener() {
-        binding.goodsDetailFragmentBtnContactShop.setOnClickListener(LambdaClickListener({
+        binding.goodsDetailFragmentBtnContactShop.setOnClickListener(ActionClickListener2({
             val detail = this.goodsDetail
             if (detail != null) {
                 // The popup is created once and reused. bindContact refreshes it with the current
@@ -95,7 +95,7 @@ class GoodsBasicView @JvmOverloads constructor(
                 contactPop!!.bindContact(detail) // 绑定数据
                 val popup = contactPop!!
                 val parent = activity.findViewById<View>(R.id.content) // 父容器
-                popup.setBackgroundAlpha(0.7f)
+                popup.setWindowAlpha(0.7f)
                 popup.popupWindow.showAtLocation(
                     parent,
                     Gravity.BOTTOM,  // 显示位置
@@ -103,7 +103,7 @@ class GoodsBasicView @JvmOverloads constructor(
                 ) // 坐标偏移
             }
         }, 0))
-        binding.goodsDetailFragmentRlDownloadPic.setOnClickListener(LambdaClickListener({
+        binding.goodsDetailFragmentRlDownloadPic.setOnClickListener(ActionClickListener2({
             if (this.goodsDetail != null) {
                 // Added over android.R.id.content without a back-stack entry. Each tap with a
                 // loaded detail adds another instance.
@@ -115,7 +115,7 @@ class GoodsBasicView @JvmOverloads constructor(
                 }
             }
         }, 0))
-        binding.goodsDetailFragmentRlUploadTb.setOnClickListener(LambdaClickListener({
+        binding.goodsDetailFragmentRlUploadTb.setOnClickListener(ActionClickListener2({
             viewModel.addToPh()
         }, 0))
     }
@@ -303,7 +303,7 @@ class GoodsBasicView @JvmOverloads constructor(
             }
             binding.goodsDetailFragmentTvPreferentialInfo.text = sb.toString()
 
-            binding.pullToRefreshImage.setOnClickListener(LambdaClickListener({
+            binding.pullToRefreshImage.setOnClickListener(ActionClickListener2({
                 showDiscountDialog(goodsDetail)
             }, 0))
         }
@@ -588,7 +588,7 @@ class GoodsBasicView @JvmOverloads constructor(
             if (detail.is_show_ai_tool == 1) {
                 binding.aiGroup.visibility = VISIBLE
                 binding.aiImage.setColorFilter(Color.parseColor("#666BFF"))
-                binding.aiGroup.setOnClickListener(LambdaClickListener({
+                binding.aiGroup.setOnClickListener(ActionClickListener2({
                     // uniVersion must hold a JsonObject with download_url, appid and version_code.
                     // Gson's get returns null for a missing key, and asString then throws. While
                     // no value has arrived, a tap does nothing.
@@ -599,7 +599,7 @@ class GoodsBasicView @JvmOverloads constructor(
                             value.get("appid").asString,
                             value.get("version_code").asString
                         )
-                        val appid = JFApplication.getInstance().account.appid
+                        val appid = JFApplication.getInstance().account!!.appid
                         val webUrl =
                             "https://pages.example/slogans?uid=" + appid + "&goods_id=" + detail.goodsid
                         val intent = Intent(activity, JYWebH5Activity::class.java)
@@ -618,7 +618,7 @@ class GoodsBasicView @JvmOverloads constructor(
                 binding.text10.text =
                     detail.goods_rank.name + " · " + "第" + detail.goods_rank.sort + "名"
 
-                binding.rankGroup.setOnClickListener(LambdaClickListener({
+                binding.rankGroup.setOnClickListener(ActionClickListener2({
                     JYWebH5Activity.startPage(
                         activity, "",
                         detail.goods_rank.url, 0, true
@@ -674,7 +674,7 @@ class GoodsBasicView @JvmOverloads constructor(
             //设置秒杀样式和数据
             this.setSeckillViewStyleAndData(detail)
 
-            binding.goodsDetailFragmentTvTitle.setOnClickListener(LambdaClickListener({
+            binding.goodsDetailFragmentTvTitle.setOnClickListener(ActionClickListener2({
                 e_2.b(detail.goodsname_91)
                 if (!TextUtils.isEmpty("复制成功")) {
                     AppHelpers.showFormattedToast("复制成功")
@@ -727,7 +727,7 @@ class GoodsBasicView @JvmOverloads constructor(
 
             binding.spuText.text = detail.goodsid
 
-            binding.spuText.setOnClickListener(LambdaClickListener({
+            binding.spuText.setOnClickListener(ActionClickListener2({
                 e_2.b(detail.goodsid)
                 if (!TextUtils.isEmpty("复制成功")) {
                     AppHelpers.showFormattedToast("复制成功")
