@@ -4,7 +4,8 @@ import android.text.TextUtils
 import android.view.View
 import com.eldetra.app.jf.net.ApiResponse
 import com.eldetra.app.jf.model.JYDraftModel
-import util.ToastHelper
+import app.util.CommonUtils
+import com.eldetra.app.jf.net.PictureService
 
 /**
  * Loads one page of 20 for the current tab: 0 is the collect list, 1 the download list. Any other
@@ -14,20 +15,20 @@ suspend fun JYDraftChannelMineFragment.loadDraftMine() {
     try {
         if (binding!!.tabLayout.getCurrentPosition() == 0) {
             val res: ApiResponse<List<JYDraftModel>> =
-                delegate.value.requestPictureCollectListSuspend(page, 20)
+                (delegate.value as PictureService).requestPictureCollectListSuspend(page, 20)
             // These run as soon as the request returns, so the spinners stop even when data is
             // null.
-            isLoading = false
+            loading = false
             binding!!.refreshLayout.finishRefresh()
             dismissLoadImg()
             res.data?.run {
                 if (page == 1) {
                     //第一次数据加载
-                    mCollectAdapter.data.clear()
-                    mCollectAdapter.setNewData(this)
-                    mCollectAdapter.setEnableLoadMore(this.size >= 20)
+                    collectAdapter.data.clear()
+                    collectAdapter.setNewData(this)
+                    collectAdapter.setEnableLoadMore(this.size >= 20)
                 } else {
-                    mCollectAdapter.addData(this)
+                    collectAdapter.addData(this)
                 }
                 // Page advances only when items arrived, so an empty page asks for the same page
                 // next time.
@@ -38,61 +39,61 @@ suspend fun JYDraftChannelMineFragment.loadDraftMine() {
                 // Fewer than 20 items is the last page, e.g. 7 items ends paging. The flag is true
                 // only for an empty page.
                 if (this.size < 20) {
-                    mCollectAdapter.loadMoreEnd(this.isEmpty())
+                    collectAdapter.loadMoreEnd(this.isEmpty())
                 } else {
-                    mCollectAdapter.loadMoreComplete()
+                    collectAdapter.loadMoreComplete()
                 }
                 // This checks all loaded items, not this page, so an empty later page keeps
                 // earlier rows shown.
-                if (mCollectAdapter.data.isNotEmpty()) {
-                    mCollectAdapter.emptyView.visibility = View.GONE
+                if (collectAdapter.data.isNotEmpty()) {
+                    collectAdapter.emptyView.visibility = View.GONE
                 } else {
-                    mCollectAdapter.emptyView.visibility = View.VISIBLE
+                    collectAdapter.emptyView.visibility = View.VISIBLE
                 }
             } ?: run {
                 if (!TextUtils.isEmpty(res.msg)) {
-                    ToastHelper.showToast(res.msg)
+                    CommonUtils.showToast(res.msg)
                 }
             }
         } else if (binding!!.tabLayout.getCurrentPosition() == 1) {
             val res: ApiResponse<List<JYDraftModel>> =
-                delegate.value.requestPictureDownloadListSuspend(page, 20)
-            isLoading = false
+                (delegate.value as PictureService).requestPictureDownloadListSuspend(page, 20)
+            loading = false
             binding!!.refreshLayout.finishRefresh()
             dismissLoadImg()
             res.data?.run {
                 if (page == 1) {
                     //第一次数据加载
-                    mDownloadAdapter.data.clear()
-                    mDownloadAdapter.setNewData(this)
-                    mDownloadAdapter.setEnableLoadMore(this.size >= 20)
+                    downloadAdapter.data.clear()
+                    downloadAdapter.setNewData(this)
+                    downloadAdapter.setEnableLoadMore(this.size >= 20)
                 } else {
-                    mDownloadAdapter.addData(this)
+                    downloadAdapter.addData(this)
                 }
                 if (this.isNotEmpty()) {
                     page += 1
                 }
                 if (this.size < 20) {
-                    mDownloadAdapter.loadMoreEnd(this.isEmpty())
+                    downloadAdapter.loadMoreEnd(this.isEmpty())
                 } else {
-                    mDownloadAdapter.loadMoreComplete()
+                    downloadAdapter.loadMoreComplete()
                 }
-                if (mDownloadAdapter.data.isNotEmpty()) {
-                    mDownloadAdapter.emptyView.visibility = View.GONE
+                if (downloadAdapter.data.isNotEmpty()) {
+                    downloadAdapter.emptyView.visibility = View.GONE
                 } else {
-                    mDownloadAdapter.emptyView.visibility = View.VISIBLE
+                    downloadAdapter.emptyView.visibility = View.VISIBLE
                 }
 
             } ?: run {
                 if (!TextUtils.isEmpty(res.msg)) {
-                    ToastHelper.showToast(res.msg)
+                    CommonUtils.showToast(res.msg)
                 }
             }
 
         }
     } catch (e: Exception) {
         // Any failure clears the loading state without a message.
-        isLoading = false
+        loading = false
         binding!!.refreshLayout.finishRefresh()
         dismissLoadImg()
     }

@@ -245,7 +245,7 @@ class JYDraftChannelMineFragment : LazyFragment() {
 
         loading = true
         lifecycleScope.launch {
-            loading = false
+            loadDraftMine()
         }
     }
 
