@@ -9,7 +9,7 @@ import com.eldetra.app.jf.net.ApiResponse
 import com.eldetra.app.jf.widgets.LottieTabLayout
 import com.eldetra.app.jf.widgets.banner.NineOneCommonBanner
 import androidx.recyclerview.widget.RecyclerView
-import util.AppUtils
+import app.util.CommonUtils
 
 /**
  * Loads the channel index, fills the banner, tabs and child list, then loads the first page. Any
@@ -26,7 +26,7 @@ internal suspend fun JYDraftChannelHomeFragment.loadDraftChannelIndex() {
                     val img = indexModel!!.popAdv.img;
                     // The pop-up is shown only when there is an image, and it is skipped if the
                     // fragment has no activity.
-                    activity?.runOnUiThread { showIndexPop(img) }
+                    activity?.runOnUiThread { JYDraftChannelHomeFragment.showDailyAdDialog(this, img) }
                 }
                 if (indexModel!!.banner.isNotEmpty()) {
                     (binding!!.rootView as NineOneCommonBanner).setBannerData(indexModel!!.banner)
@@ -72,7 +72,7 @@ internal suspend fun JYDraftChannelHomeFragment.loadDraftChannelIndex() {
                     } else {
                         (binding!!.listView as RecyclerView).visibility = View.GONE;
                     }
-                    keyword = indexModel!!.classX[0].id;
+                    mKeyword = indexModel!!.classX[0].id;
                 } else {
                     (binding!!.toolbar as LottieTabLayout).setTabData(title);
                 }
@@ -82,7 +82,7 @@ internal suspend fun JYDraftChannelHomeFragment.loadDraftChannelIndex() {
                 // With null data only a non-empty server message is shown, and the list is not
                 // loaded.
                 if (!TextUtils.isEmpty(data.msg)) {
-                    AppUtils.showToast(data.msg)
+                    CommonUtils.showToast(data.msg)
                 }
             }
 

@@ -35,7 +35,10 @@ import com.evvevik.app.framework.fragment.LazyFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.mmkv.MMKV
 import ads.AdDialog
-import banners.DefaultBannerAdapter
+import app.shop.banner.BannerImageDelegate
+import android.content.Intent
+import com.eldetra.app.jf.net.PictureService
+import com.eldetra.app.jf.net.RetrofitHelper
 import app.binding2.PageBinding
 import decoration.GridSpacingItemDecoration
 import app.util3.DeviceUtils
@@ -56,7 +59,7 @@ class JYDraftChannelHomeFragment : LazyFragment(), View.OnClickListener {
     lateinit var mChildAdapter: JYDraftChannelClassChildAdapter
 
     var indexModel: JYDraftChannelIndexModel? = null
-    val presenter by lazy { TravelPresenter() }
+    val presenter by lazy { RetrofitHelper.getService().create(PictureService::class.java) }
 
     var adDialog: AdDialog? = null
     var mLoading: Boolean = false
@@ -91,7 +94,7 @@ class JYDraftChannelHomeFragment : LazyFragment(), View.OnClickListener {
         // The filter dialog creates its bottom sheet behaviour on first use
         val dialog = filterDialog!!
         if (dialog.behavior == null) {
-            dialog.initBehavior()
+            dialog.getBehavior()
         }
         mBottomSheetBehavior = dialog.behavior
         mBottomSheetBehavior!!.setPeekHeight(com.blankj.utilcode.util.e_2.c(654F))
@@ -222,7 +225,7 @@ class JYDraftChannelHomeFragment : LazyFragment(), View.OnClickListener {
     }
 
     override fun setViewListener() {
-        (binding!!.toolbar as LottieTabLayout).setOnTabSelectListener(TabSelectListener(this))
+        (binding!!.toolbar as LottieTabLayout).setOnTabSelectListener(DraftChannelTabSelectListener(this))
         mChildAdapter.setOnItemClickListener(DraftChannelHomeListener(this, 2))
         mAdapter.setOnItemClickListener(DraftChannelHomeListener(this, 3))
         (binding!!.iconView as SmartRefreshLayout).setOnRefreshListener(DraftChannelHomeListener(this, 4))
@@ -255,7 +258,7 @@ class JYDraftChannelHomeFragment : LazyFragment(), View.OnClickListener {
         }
         // With no account or no draft model nothing is requested and mLoading stays false.
         val model: PersonModel? = JFApplication.getInstance().getAccount()
-        if (null == model || null == model.getDraftModel()) {
+        if (null == model || null == model.draftModel) {
             return
         }
         mLoading = true
@@ -268,10 +271,7 @@ class JYDraftChannelHomeFragment : LazyFragment(), View.OnClickListener {
         // Runs in lifecycleScope, so the request is cancelled when the fragment's lifecycle is
         // destroyed. The page goes out as a string, for example 1 becomes "1".
         lifecycleScope.launch {
-            presenter.loadDraftPictureList(
-                sortType, onlyCollect,
-                pageIndex.toString() + "", selectedTags
-            )
+            loadDraftPictureList()
         }
     }
 
@@ -293,7 +293,7 @@ class JYDraftChannelHomeFragment : LazyFragment(), View.OnClickListener {
         banner.p(8)
         banner.h.k().a = 4000
         banner.r()
-        banner.j = DefaultBannerAdapter(12, R.drawable.main_tab_main_banner_default_img)
+        banner.j = BannerImageDelegate(12, R.drawable.main_tab_main_banner_default_img)
         banner.q(DraftChannelHomeListener(this, 0))
         banner.e(adapter)
         val params: ViewGroup.MarginLayoutParams = LinearLayout.LayoutParams(

@@ -9,13 +9,13 @@ import java.util.HashMap
 /**
  * Loads the current page of draft pictures with the active filters into the adapter.
  */
-suspend fun JYDraftChannelHomeFragment.loadDraftList() {
+suspend fun JYDraftChannelHomeFragment.loadDraftPictureList() {
     // Requests page pageIndex with a page size of 20. An empty tag filter is sent as a fresh map.
     try {
-        val result = (lazyPresenter.value as PictureService).requestPictureList(
-            pageIndex, keyword, sortType, onlyCollect, "", 20,
+        val result = presenter.requestPictureList(
+            pageIndex, mKeyword, sortType, onlyCollect, "", 20,
             if (selectedTags.isEmpty()) HashMap() else selectedTags)
-        loading = false
+        mLoading = false
         (binding!!.iconView as SmartRefreshLayout).finishRefresh()
         dismissLoadImg()
         // When data is null, the message is shown and the function returns, leaving pageIndex and
@@ -45,7 +45,7 @@ suspend fun JYDraftChannelHomeFragment.loadDraftList() {
 
     } catch (e: Exception) {
         (binding!!.iconView as SmartRefreshLayout).finishRefresh()
-        loading = false
+        mLoading = false
         // A failure leaves pageIndex unchanged. On page 1 it turns load-more off; on later pages
         // it marks load-more as failed.
         if (pageIndex == 1)
