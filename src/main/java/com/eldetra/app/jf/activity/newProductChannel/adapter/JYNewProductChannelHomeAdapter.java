@@ -2,7 +2,7 @@ package com.eldetra.app.jf.activity.newProductChannel.adapter;
 
 import format.StringFormatter;
 
-import dispatch.OnShowDialogListener;
+import channel.OnShowDialogListener;
 
 import auction.AuctionMineType;
 
