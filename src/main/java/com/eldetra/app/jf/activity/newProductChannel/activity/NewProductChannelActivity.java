@@ -13,7 +13,7 @@ import app.dispatch5.ResponseDispatcher;
 
 import app.util.CallbackObserver;
 
-import api.AuctionMineType;
+import api.NewProductChannelRepository;
 
 import app.snap.PageSnapHelper;
 
@@ -359,7 +359,7 @@ public class NewProductChannelActivity extends JYBaseActivity implements View.On
         ResponseDispatcher dispatcher = new ResponseDispatcher(this, 2);
         // The shared request params are copied into a new map for this call. Results are observed
         // on the main thread because the handlers update views.
-        StringFormatter.prepare(AuctionMineType.service.getNewProductChannelHomeList(new HashMap<>(AppUtils.commonParams()))
+        StringFormatter.prepare(NewProductChannelRepository.service.getNewProductChannelHomeList(new HashMap<>(AppUtils.commonParams()))
                 ,"observable")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CallbackObserver(dispatcher));
