@@ -1,7 +1,7 @@
 package com.eldetra.app.jf.fragment;
 
-import functions.Function0;
-import base.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class BalanceRefreshAction implements Function0 {
     public final int type;

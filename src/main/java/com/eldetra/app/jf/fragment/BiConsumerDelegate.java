@@ -2,7 +2,7 @@ package com.eldetra.app.jf.fragment;
 
 import java.util.function.BiConsumer;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.listener3.CountrySelectCallback;
 
 public final class BiConsumerDelegate<T, U> implements BiConsumer<T, U> {
