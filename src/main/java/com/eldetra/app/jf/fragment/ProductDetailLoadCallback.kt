@@ -316,8 +316,8 @@ class ProductDetailLoadCallback(val fragment: ProductDetailNewFragment) : ApiRes
                 // fragment is attached.
                 if (fragment.goodsDetailFragment != null && fragment.goodsDetailFragment!!.isAdded) {
                     fragment.goodsDetailFragment!!.setData(fragment.goodDetailModel!!)
-                    fragment.goodsDetailFragment!!.setOnBackPressedListener(TypedDispatcher(this, 11))
-                    fragment.goodsDetailFragment!!.setOnShopCarIntentListener(CallbackAdapter(this, 14))
+                    fragment.goodsDetailFragment!!.setOnBackPressedListener(CallbackAdapter(this, 14))
+                    fragment.goodsDetailFragment!!.setOnShopCarIntentListener(TypedDispatcher(this, 11))
                     fragment.goodsDetailFragment!!.setOnShareListener(ViewDelegate(this, 14))
                     fragment.goodsDetailFragment!!.setOnShowVRListener(DispatchHolder(this, 14))
                     fragment.goodsDetailFragment!!.setOnShowDialogListener(MultiRoleHandler(this, 14))
