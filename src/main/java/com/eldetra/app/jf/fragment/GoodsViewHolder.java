@@ -15,6 +15,7 @@ public final class GoodsViewHolder extends RecyclerView.ViewHolder implements Vi
     public TextView price;
     public View container;
     public View badge;
+    public View mainView;
 
     public GoodsViewHolder(View itemView) {
         super(itemView);
@@ -27,7 +28,7 @@ public final class GoodsViewHolder extends RecyclerView.ViewHolder implements Vi
         Object tag = v.getTag();
         if (tag != null) {
             GoodDetailModel goodDetailModel = (GoodDetailModel) tag;
-            ProductDetailNewFragment.startProductDetail(v.getContext(), goodDetailModel.getGoodsid());
+            ProductDetailNewFragment.launch(v.getContext(), goodDetailModel.getGoodsid());
         }
     }
 }

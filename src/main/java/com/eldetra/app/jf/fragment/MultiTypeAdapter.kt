@@ -175,7 +175,7 @@ class MultiTypeAdapter private constructor(breaks: Int) : RecyclerView.Adapter<R
                 val context: Context = view.context
                 when (viewType) {
                     -1 -> {
-                        val icon = view.findViewById<ImageView>(R.id.img)
+                        val icon = view.findViewById<ImageView>(R.id.img)!!
                         holder.icon = icon
                         // Icons are square, cellSize on each side.
                         icon.layoutParams = LinearLayout.LayoutParams(
@@ -187,7 +187,7 @@ class MultiTypeAdapter private constructor(breaks: Int) : RecyclerView.Adapter<R
                         view.setOnClickListener(holder)
                     }
                     BODY_SPAN_TYPE -> {
-                        val nameView = view.findViewById<TextView>(R.id.name)
+                        val nameView = view.findViewById<TextView>(R.id.name)!!
                         holder.price = nameView
                         // 2 dp, e.g. 6 px at density 3.
                         val namePadding: Int = DeviceUtils.dpToPx(2, context)
@@ -199,9 +199,9 @@ class MultiTypeAdapter private constructor(breaks: Int) : RecyclerView.Adapter<R
                         )
                         nameView.setTextSize(12.0f)
                         nameView.setTextColor(context.resources.getColor(FrameworkR.color.search_gray_bg))
-                        view.findViewById<View>(R.id.left).visibility = View.INVISIBLE
-                        view.findViewById<View>(R.id.right).visibility = View.INVISIBLE
-                        view.findViewById<View>(R.id.line).visibility = View.GONE
+                        view.findViewById<View>(R.id.left)!!.visibility = View.INVISIBLE
+                        view.findViewById<View>(R.id.right)!!.visibility = View.INVISIBLE
+                        view.findViewById<View>(R.id.line)!!.visibility = View.GONE
 
                         val layout = LinearLayout(context)
                         layout.orientation = LinearLayout.VERTICAL
@@ -243,9 +243,9 @@ class MultiTypeAdapter private constructor(breaks: Int) : RecyclerView.Adapter<R
                 // The inflater field carries the click callback in this mode.
                 val callback = inflater as O_2
                 val storeViewHolder2 = StoreViewHolder2(gene)
-                storeViewHolder2.nameView = gene.findViewById(R.id.item_name)
-                storeViewHolder2.addressView = gene.findViewById(R.id.item_address)
-                storeViewHolder2.imageView = gene.findViewById(R.id.iv_img)
+                storeViewHolder2.nameView = gene.findViewById<TextView>(R.id.item_name)
+                storeViewHolder2.addressView = gene.findViewById<TextView>(R.id.item_address)
+                storeViewHolder2.imageView = gene.findViewById<ImageView>(R.id.iv_img)
                 storeViewHolder2.callback = callback
                 gene.setOnClickListener(storeViewHolder2)
                 storeViewHolder2
