@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.DateUtil
 import app.util3.DeviceUtils
 import com.eldetra.app.jf.R
-import com.eldetra.app.jf.adapter.fabric.JYBuyinfoImageItemAdapter
+import app.fabric.adapter.BuyInfoImageAdapter as JYBuyinfoImageItemAdapter
 import com.eldetra.app.jf.bean.JYFabricSendHistoryBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -82,7 +82,7 @@ class JYFabricBuyinfoAdapter: BaseQuickAdapter<JYFabricSendHistoryBean,BaseViewH
             if(multiImageView.adapter == null){
                 val mAdapter = JYBuyinfoImageItemAdapter()
                 mAdapter.context = mContext
-                mAdapter.items = emptyList()
+                mAdapter.items = emptyList<Any>()
                 multiImageView.layoutManager = GridLayoutManager(mContext, 3)
                 val spacingInPixels = DeviceUtils.dpToPx(10, mContext)
                 multiImageView.addItemDecoration(GridSpacingItemDecoration(3, spacingInPixels, false))
