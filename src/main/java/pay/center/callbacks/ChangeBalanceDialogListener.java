@@ -2,7 +2,7 @@ package pay.center.callbacks;
 
 import android.content.Context;
 
-import android.content.Context;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.eldetra.app.jf.pay.JYNewPayCenterWithChargeActivity;
