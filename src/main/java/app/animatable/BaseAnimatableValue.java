@@ -1,6 +1,6 @@
 package app.animatable;
 
-import app.animation.AnimationKeyframe;
+import app.animation.Keyframe;
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotated;
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor;
@@ -112,7 +112,7 @@ public abstract class BaseAnimatableValue implements AnimatableValue, Annotation
     @Override // app.animatable.AnimatableValue
     public boolean isStatic() {
         List list = (List) this.value;
-        return list.isEmpty() || list.size() == 1 && ((AnimationKeyframe) list.get(0)).isStatic();
+        return list.isEmpty() || list.size() == 1 && ((Keyframe) list.get(0)).isStatic();
     }
 
     @Override // KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor

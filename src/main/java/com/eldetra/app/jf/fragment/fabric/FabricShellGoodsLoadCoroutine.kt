@@ -32,7 +32,7 @@ suspend fun JYShopDetailFabricShellGoodsFragment.loadGoodsList(request: GoodsLis
                 }
                 val models: List<MianliaoGoodsModel?>? = data?.list
                 // A null list is passed on as empty, so page still advances.
-                JYShopDetailFabricShellGoodsFragment.onGoodsLoaded(this, models ?: emptyList())
+                JYShopDetailFabricShellGoodsFragment.onGoodsLoaded(this, models ?: emptyList<MianliaoGoodsModel?>())
                 page++
             } else {
                 // With nothing loaded yet, the list is hidden. After later pages, only load-more

@@ -33,7 +33,7 @@ public class JYProductFilterGridView extends LinearLayout implements View.OnClic
     public final JYProductFilterGirdItemAdapter itemAdapter;
     public final LinearLayout titleContainer;
     public OnClickListener showAllClickListener;
-    public OnItemClickListener filterGridItemClickListener;
+    public BaseQuickAdapter.OnItemClickListener filterGridItemClickListener;
 
     public JYProductFilterGridView(Context context) {
         this(context, null);
@@ -91,7 +91,7 @@ public class JYProductFilterGridView extends LinearLayout implements View.OnClic
         this.showAllClickListener = showAllClickListener;
     }
 
-    public void setOnFilterGridItemClickListener(OnItemClickListener clickListener){
+    public void setOnFilterGridItemClickListener(BaseQuickAdapter.OnItemClickListener clickListener){
         this.filterGridItemClickListener = clickListener;
     }
 

@@ -186,7 +186,7 @@ class AiOptionCollector(
                 val gyView = payload as GongyiView
                 gyView.applySelection(gyList)
 
-                val gyViewModel = GongyiView.getViewModelOf(gyView)
+                val gyViewModel = GongyiView.viewModelOf(gyView)
                 // Defaults apply only without tempAiTaskBean. The first option is preselected and
                 // its name written under the key for the type: 8 aspect_ratio, 10 image_size, 11
                 // num, 12 style, 13 language. An empty list throws IndexOutOfBoundsException here.
@@ -195,7 +195,7 @@ class AiOptionCollector(
                     when (gyView.type) {
                         8 -> {
                             gyList[0].isSelected = true
-                            GongyiView.getViewModelOf(gyView).mianliaoPromptCreateJsonObject.addProperty(
+                            GongyiView.viewModelOf(gyView).mianliaoPromptCreateJsonObject.addProperty(
                                 "aspect_ratio",
                                 gyList[0].name
                             )
@@ -203,7 +203,7 @@ class AiOptionCollector(
 
                         10 -> {
                             gyList[0].isSelected = true
-                            GongyiView.getViewModelOf(gyView).mianliaoPromptCreateJsonObject.addProperty(
+                            GongyiView.viewModelOf(gyView).mianliaoPromptCreateJsonObject.addProperty(
                                 "image_size",
                                 gyList[0].name
                             )
@@ -211,7 +211,7 @@ class AiOptionCollector(
 
                         11 -> {
                             gyList[0].isSelected = true
-                            GongyiView.getViewModelOf(gyView).mianliaoPromptCreateJsonObject.addProperty(
+                            GongyiView.viewModelOf(gyView).mianliaoPromptCreateJsonObject.addProperty(
                                 "num",
                                 gyList[0].name
                             )
@@ -219,7 +219,7 @@ class AiOptionCollector(
 
                         12 -> {
                             gyList[0].isSelected = true
-                            GongyiView.getViewModelOf(gyView).mianliaoPromptCreateJsonObject.addProperty(
+                            GongyiView.viewModelOf(gyView).mianliaoPromptCreateJsonObject.addProperty(
                                 "style",
                                 gyList[0].name
                             )
@@ -227,7 +227,7 @@ class AiOptionCollector(
 
                         13 -> {
                             gyList[0].isSelected = true
-                            GongyiView.getViewModelOf(gyView).mianliaoPromptCreateJsonObject.addProperty(
+                            GongyiView.viewModelOf(gyView).mianliaoPromptCreateJsonObject.addProperty(
                                 "language",
                                 gyList[0].name
                             )

@@ -311,4 +311,10 @@ class GongyiView @JvmOverloads constructor(
             13 -> "language"
             else -> ""
         }
+
+    companion object {
+        fun viewModelOf(view: GongyiView): AiMaterialViewModule {
+            return view.viewModel
+        }
+    }
 }
