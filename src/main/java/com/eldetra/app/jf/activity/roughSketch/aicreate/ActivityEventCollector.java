@@ -35,7 +35,7 @@ public final class ActivityEventCollector implements FlowCollector {
                 com.google.gson.JsonArray resp = (com.google.gson.JsonArray) value;
                 // The plan page opens, and this activity finishes, only on the plan path. On other
                 // paths the response is dropped.
-                if (AiCreatePathUtils.isServerPath(activity, "/prompt/content/plan")) {
+                if (AiCreateHelper.isServerPath(activity, "/prompt/content/plan")) {
                     String planJson = com.blankj.utilcode.util.GsonUtils.toJson(resp);
                     Bundle bundle = new Bundle();
                     bundle.putString("plans", planJson);

@@ -113,10 +113,10 @@ class AiImageCreateActivity : BaseKotlinActivity() {
         (binding.nextDayRl as RecyclerView).adapter = bottomAdapter
         //设置图片数据变化监听
         (binding.bottomView as ViewPager2).registerOnPageChangeCallback(AiImageCreatePageChangeListener(this))
-        // The loading state is collected for the lifetime of the activity. Failures go to the view
-        // model's exception handler.
+        // The view model's flows are collected for the lifetime of the activity. Failures go to the
+        // view model's exception handler.
         lifecycleScope.launch(viewModule.exceptionHandler) {
-            viewModule.collectLoadingState { true }
+            CollectorLauncher(this@AiImageCreateActivity).launch(this)
         }
         // The task detail observer is tied to this activity's lifecycle, so it stops delivering
         // when the activity is destroyed.
@@ -1174,4 +1174,7 @@ class AiImageCreateActivity : BaseKotlinActivity() {
 
     // Set from the create dialog's answer before a download; true saves the images without the "_ai" mark.
     var hasPendingCreate: Boolean = false
+
+    // Set while the bottom strip itself moves the pager, so the page change does not sync the strip back.
+    var hasPendingRefresh: Boolean = false
 }

@@ -2,7 +2,6 @@ package com.eldetra.app.jf.activity.roughSketch.aicreate
 
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.dispatch4.ScrollRunnable
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 
 class AiImageCreatePageChangeListener(val activity: AiImageCreateActivity) : ViewPager2.OnPageChangeCallback() {
@@ -22,7 +21,7 @@ class AiImageCreatePageChangeListener(val activity: AiImageCreateActivity) : Vie
         }
 
         // The indicator update is posted, so it runs after this callback returns.
-        currentActivity.binding.statusText.post(ScrollRunnable(position, 2, currentActivity))
+        currentActivity.binding.minus.post(PageIndicatorUpdater(currentActivity, 2))
 
         if (currentActivity.viewModule.serverPathName == "/prompt/expand" || AiCreateHelper.isServerPath(
                 currentActivity,
@@ -45,7 +44,7 @@ class AiImageCreatePageChangeListener(val activity: AiImageCreateActivity) : Vie
                     currentActivity.bottomAdapter.data.size,
                     "click"
                 )
-                (currentActivity.binding.recyclerView as RecyclerView).scrollToPosition(position)
+                (currentActivity.binding.nextDayRl as RecyclerView).scrollToPosition(position)
             }
             currentActivity.hasPendingRefresh = false
         }

@@ -10,9 +10,9 @@ class AiModelInfoStarter(private val activity: AiModelInfoActivity) {
      * later ones would never start.
      */
     fun start(scope: CoroutineScope) {
-        scope.launch { AiModelImgCollectCoroutine(activity).collect() }
-        scope.launch { ModelActionCollector(activity).collect() }
-        scope.launch { ModeCameraCollector(activity).collect() }
+        scope.launch { activity.collectModelImg() }
+        scope.launch { collectModelActions(activity) }
+        scope.launch { collectModeCamera(activity) }
         scope.launch {
             ModelInfoOptionCollector(activity).collect()
         }

@@ -10,13 +10,13 @@ class CollectorLauncher(private val activity: AiImageCreateActivity) {
      * one coroutine would stop the later ones from ever starting.
      */
     fun launch(scope: CoroutineScope) {
-        scope.launch { ImageCreateFlowCollector(activity).collect() }
+        scope.launch { ImageCreateObserver(activity).observe() }
         // ImageCreateCallback starts only for these two server paths. The path is read once, at
         // launch, so a later change to it does not start or stop this collector.
         if (activity.viewModule.serverPathName == "/prompt/content" || activity.viewModule.serverPathName == "/prompt/content/plan/create") {
-            scope.launch { ImageCreateCallback(activity).collect() }
+            scope.launch { ImagePrepareObserver(activity).observe() }
         }
-        scope.launch { ImageCreateTaskCollector(activity).collect() }
+        scope.launch { NoPointCollector(activity).collect() }
         scope.launch { WaterInfoCollector(activity).collect() }
         scope.launch { PlanResultCollector(activity).collect() }
     }

@@ -1,5 +1,7 @@
 package com.eldetra.app.jf.activity.roughSketch.aicreate;
 
+import android.widget.TextView;
+
 import androidx.viewpager2.widget.ViewPager2;
 
 // 更新页码指示文字；mode 为 0、1 时总带上当前条目的文字
@@ -20,15 +22,15 @@ public final class PageIndicatorUpdater implements Runnable {
         switch (mode) {
             case 0:
             case 1:
-                a.getBinding().statusText.setText((((ViewPager2) a.getBinding().viewPager).getCurrentItem() + 1) + "/" + a.mediaItems.size() + ((kotlin.Pair) a.mediaItems.get(((ViewPager2) a.getBinding().viewPager).getCurrentItem())).getSecond());
+                ((TextView) a.getBinding().minus).setText((((ViewPager2) a.getBinding().bottomView).getCurrentItem() + 1) + "/" + a.mediaItems.size() + ((kotlin.Pair) a.mediaItems.get(((ViewPager2) a.getBinding().bottomView).getCurrentItem())).getSecond());
                 return;
             default:
                 // Other modes drop the suffix only for these two prompt paths. Every other path
                 // renders exactly like modes 0 and 1.
-                if (AiCreatePathUtils.isServerPath(a, "/prompt/replace") || AiCreatePathUtils.isServerPath(a, "/prompt/video")) {
-                    a.getBinding().statusText.setText((((ViewPager2) a.getBinding().viewPager).getCurrentItem() + 1) + "/" + a.mediaItems.size());
+                if (AiCreateHelper.isServerPath(a, "/prompt/replace") || AiCreateHelper.isServerPath(a, "/prompt/video")) {
+                    ((TextView) a.getBinding().minus).setText((((ViewPager2) a.getBinding().bottomView).getCurrentItem() + 1) + "/" + a.mediaItems.size());
                 } else {
-                    a.getBinding().statusText.setText((((ViewPager2) a.getBinding().viewPager).getCurrentItem() + 1) + "/" + a.mediaItems.size() + ((kotlin.Pair) a.mediaItems.get(((ViewPager2) a.getBinding().viewPager).getCurrentItem())).getSecond());
+                    ((TextView) a.getBinding().minus).setText((((ViewPager2) a.getBinding().bottomView).getCurrentItem() + 1) + "/" + a.mediaItems.size() + ((kotlin.Pair) a.mediaItems.get(((ViewPager2) a.getBinding().bottomView).getCurrentItem())).getSecond());
                 }
                 return;
         }
