@@ -6,7 +6,7 @@ package com.eldetra.app.jf.activity.roughSketch.aicreate
 internal suspend fun AiMianLiaoInfoActivity.collectEnvProps(
 envPropsAdapter: AiMianLiaoInfoActivity.EnvPropsSelectedAdapter,
 ) {
-val flow = viewModel().envPropsSelected
+val flow = viewModel.envPropsSelected
 val coll = EnvPropsFlowCollector(this, envPropsAdapter)
 flow.collect(coll)
 }

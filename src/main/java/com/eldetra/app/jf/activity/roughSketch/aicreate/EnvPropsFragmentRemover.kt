@@ -5,7 +5,7 @@ package com.eldetra.app.jf.activity.roughSketch.aicreate
  */
 internal suspend fun EnvPropsFragment.removeAfterSelected() {
 val selected = viewModel.envPropsSelected
-selected.emit(emptyList())
+selected.emit(emptyList<Any>())
 activity?.apply {
 val manager = supportFragmentManager
 manager?.apply {

@@ -8,6 +8,6 @@ import kotlinx.coroutines.launch
  */
 fun CoroutineScope.launchFailJob(fragment: FailJobFragment) {
     launch {
-        FailTaskCollector(fragment)
+        fragment.collectFailTasks()
     }
 }

@@ -9,7 +9,7 @@ class ModelInfoOptionCollector(private val activity: AiModelInfoActivity) {
         // Empty maps are ignored, and a map equal to the last one delivered is not passed to
         // ModelOptionCollector again.
         activity.viewModel.aiOptionMapFlow
-            .filter { it.isNotEmpty() }
+            .filter { it.list.isNotEmpty() }
             .distinctUntilChanged { old, new -> old == new }
             .collect(ModelOptionCollector(activity))
     }
