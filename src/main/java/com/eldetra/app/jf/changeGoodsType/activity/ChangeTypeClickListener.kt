@@ -47,7 +47,7 @@ class ChangeTypeClickListener(
         // the clicked view's parent.
         val linearLayout = view.parent as LinearLayout
         val editText =
-            linearLayout.findViewById<EditText>(R.id.adapter_change_pattern_select_type_et)
+            linearLayout.findViewById<EditText>(R.id.adapter_change_pattern_select_type_et)!!
         val btnDecrease =
             linearLayout.findViewById<Button>(R.id.adapter_change_pattern_select_type_btnDecrease)
         editText.addTextChangedListener(FieldTextWatcher(2, btnDecrease, activity))
