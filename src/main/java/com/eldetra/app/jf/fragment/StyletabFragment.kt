@@ -40,7 +40,7 @@ class StyletabFragment : BaseFragment() {
         params["style_id"] = category_id
         params["limit"] = "" + 20
 
-        val response = RetrofitHelperOldApi.getService().create(
+        val response = RetrofitHelperOldApi.service.create(
             OldApiService::class.java).request(params)
 
         val handler = FragmentResponseHandler(this, 1)
@@ -53,7 +53,7 @@ class StyletabFragment : BaseFragment() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         handler = Handler()
-        adapter = ItemListAdapter(activity)
+        adapter = ItemListAdapter(requireActivity())
         adapter!!.inflater = LayoutInflater.from(activity)
         // Arguments are optional here, but loadData still needs category to be set.
         if (arguments != null) {

@@ -42,8 +42,8 @@ class FabricShellCallbacks(
     override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         // The count is reset before both loaders start. They run as separate coroutines in no
         // fixed order.
-        activity.loadedCount = 0
-        activity.lifecycleScope.launch { FabricIndexLoader(activity).load() }
-        activity.lifecycleScope.launch { FabricBannerLoader(activity).load() }
+        activity.total = 0
+        activity.lifecycleScope.launch { loadFabricIndex(activity) }
+        activity.lifecycleScope.launch { loadFabricBanner(activity) }
     }
 }

@@ -7,9 +7,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AbsListView
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import app.binding.ZanCircleBinding
-import app.data.MemoHandlerImpl
 import app.ui.dispatch.MultiRoleHandler
 import com.eldetra.app.jf.activity.newConfirmOrder.ConfirmOrderClickListener
 import com.eldetra.app.jf.fragment.ServiceFactory
@@ -23,7 +24,7 @@ class FollowCircleFragment : CircleBaseFragment() {
 
     val eventHandler = ConfirmOrderClickListener(this, 28)
     var page = 0
-    val dataSource: MemoHandlerImpl = MemoHandlerImpl(ServiceFactory(8))
+    val dataSource = lazy(ServiceFactory(8))
     lateinit var adapter: FollowCircleAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -31,7 +32,7 @@ class FollowCircleFragment : CircleBaseFragment() {
         addHomeReceiver()
         // Created in onCreate, not with the view, so the adapter and its rows survive view
         // recreation and resetAndReload can use it.
-        adapter = FollowCircleAdapter(this, context)
+        adapter = FollowCircleAdapter(this, requireContext())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -90,7 +91,10 @@ class FollowCircleFragment : CircleBaseFragment() {
         // Tied to the fragment's lifecycle, so the load is cancelled when the fragment is
         // destroyed.
         lifecycleScope.launch {
-            LoadFollowCircleCoroutine(this@FollowCircleFragment)
+            loadFollowCircle()
         }
     }
+
+    /** The views of one followed account's row: name, avatar and the unfollow button. */
+    class ViewHolder(val title: TextView, val icon: ImageView, val time: TextView)
 }
