@@ -35,7 +35,7 @@ import com.eldetra.app.jf.fragment.ShopDetailOneFragment
 import com.eldetra.app.jf.fragment.ToutiaoItemRetryCoroutine
 import com.eldetra.app.jf.fragment.WithdrawFragment
 import com.eldetra.app.jf.fragment.WithdrawSuccessFragment
-import com.eldetra.app.jf.fragment.fabric.FabricCategoryLoadCoroutine
+import com.eldetra.app.jf.fragment.fabric.loadCategories
 import com.eldetra.app.jf.fragment.fabric.JYShellFabricCategoryFragment
 import com.eldetra.app.jf.groupbuying.GroupBuyingDepositPaymentActivity
 import com.eldetra.app.jf.groupbuying.GroupBuyingFinalPaymentActivity
@@ -213,7 +213,7 @@ class AiCreateListener(
                 if (b2 != null) {
                     b2.invoke(aiOptionSelectDialog.options[n])
                 }
-                aiOptionSelectDialog.dismissDialog(false, false)
+                aiOptionSelectDialog.dismiss()
             }
 
             4 -> {
@@ -256,10 +256,10 @@ class AiCreateListener(
 
             8 -> {
                 val modelListFragment = instance as ModelListFragment
-                val modelImg = modelListFragment.viewModel.modelImg
+                val modelImg = modelListFragment.getViewModel().modelImg
                 val listAdapter = modelListFragment.listAdapter
                 modelImg.value = (listAdapter.getData().get(n) as ModelItemBean).image
-                modelListFragment.viewModel.mianliaoPromptCreateJsonObject.addProperty(
+                modelListFragment.getViewModel().mianliaoPromptCreateJsonObject.addProperty(
                     "model_id",
                     (listAdapter.getData().get(n) as ModelItemBean).id
                 )
@@ -454,9 +454,7 @@ class AiCreateListener(
                 val jyShellFabricCategoryFragment =
                     target as JYShellFabricCategoryFragment
                 jyShellFabricCategoryFragment.lifecycleScope.launch {
-                    FabricCategoryLoadCoroutine(
-                        jyShellFabricCategoryFragment
-                    )
+                    jyShellFabricCategoryFragment.loadCategories()
                 }
             }
         }

@@ -10,6 +10,7 @@ import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.roughSketch.aicreate.view.GongyiView
 import com.eldetra.app.jf.activity.roughSketch.aicreate.view.KuanShiView
 import com.eldetra.app.jf.activity.roughSketch.aicreate.view.PaishejiaoduView
+import com.eldetra.app.jf.bean.AIKuanShi
 import com.eldetra.app.jf.bean.AIOptionEvent
 import com.eldetra.app.jf.view.CommonNextTextView
 import com.eldetra.app.jf.widgets.CustomRoundImageView
@@ -144,7 +145,7 @@ class AiOptionCollector(
 
                 // Tabs are built only while tabLayout has none, so categories in later events add
                 // no tabs.
-                if ((envFragment.getBinding().tabLayout as TabLayout).tabCount == 0) {
+                if ((envFragment.binding.tabLayout as TabLayout).tabCount == 0) {
                     // The set drops repeated categories and keeps them in first-seen order.
                     val secCats = LinkedHashSet<String>()
                     props.forEach { item ->
@@ -158,26 +159,26 @@ class AiOptionCollector(
                     // "家具" always comes first, wherever it appeared, and the rest follow in
                     // first-seen order.
                     if (secCats.contains("家具")) {
-                        val homeTab = (envFragment.getBinding().tabLayout as TabLayout).newTab()
+                        val homeTab = (envFragment.binding.tabLayout as TabLayout).newTab()
                         homeTab.setText("家具")
-                        (envFragment.getBinding().tabLayout as TabLayout).addTab(homeTab)
+                        (envFragment.binding.tabLayout as TabLayout).addTab(homeTab)
                     }
                     secCats.forEach { cat ->
                         if (cat != "家具") {
-                            val tab = (envFragment.getBinding().tabLayout as TabLayout).newTab()
+                            val tab = (envFragment.binding.tabLayout as TabLayout).newTab()
                             tab.setText(cat)
-                            (envFragment.getBinding().tabLayout as TabLayout).addTab(tab)
+                            (envFragment.binding.tabLayout as TabLayout).addTab(tab)
                         }
                     }
-                    (envFragment.getBinding().tabLayout as TabLayout).addOnTabSelectedListener(
+                    (envFragment.binding.tabLayout as TabLayout).addOnTabSelectedListener(
                         TabSelectedHandler(envFragment, 1)
                     )
                 }
 
                 // These run on every event, after the tabs are in place, so filtering sees the new
                 // list.
-                EnvPropsFragment.refreshSecondaryCategories(envFragment)
-                EnvPropsFragment.applyPropFilter(envFragment)
+                envFragment.refreshSecondaryCategories()
+                envFragment.applyPropFilter()
                 envFragment.updateSelectedCount()
             }
 
@@ -238,15 +239,15 @@ class AiOptionCollector(
                 // The detail is set after the defaults, so the layout shows the preselected first
                 // option.
                 gyView.goodsDetail = gyList
-                GongyiView.bindLayout(gyView)
+                gyView.bindLayout()
             }
 
             7 -> {
                 val kuanshiEvent = value as AIOptionEvent
                 val ksList = kuanshiEvent.list
                 val ksView = payload as KuanShiView
-                ksView.selectStyle(ksList)
-                ksView.goodsDetail = kuanshiEvent.list
+                ksView.selectStyle(ksList as MutableList<AIKuanShi>)
+                ksView.goodsDetail = kuanshiEvent.list as MutableList<AIKuanShi>
 
                 val layoutInflater = ksView.context.getSystemService("layout_inflater") as LayoutInflater
                 val goodsDetailList = ksView.goodsDetail
@@ -258,7 +259,7 @@ class AiOptionCollector(
                     ksView.curentView = view
 
                     ksView.curentView
-                    val recyclerView = ksView.curentView.findViewById<RecyclerView>(R.id.recycler)
+                    val recyclerView = ksView.curentView.findViewById<RecyclerView>(R.id.recycler)!!
                     // Flexbox wraps the option items across rows. Nested scrolling is off so the
                     // enclosing container scrolls.
                     recyclerView.setLayoutManager(FlexboxLayoutManager(recyclerView.context))
@@ -275,8 +276,8 @@ class AiOptionCollector(
                 val camEvent = value as AIOptionEvent
                 val camList = camEvent.list
                 val camView = payload as PaishejiaoduView
-                camView.selectCameraAngle(camList)
-                camView.goodsDetail = camEvent.list
+                camView.selectCameraAngle(camList as MutableList<AIKuanShi>)
+                camView.goodsDetail = camEvent.list as MutableList<AIKuanShi>
 
                 val layInflater = camView.context.getSystemService("layout_inflater") as LayoutInflater
                 val goodsDetailList = camView.goodsDetail
@@ -285,12 +286,12 @@ class AiOptionCollector(
                     camView.curentView = view2
 
                     camView.curentView
-                    val ct = camView.curentView.findViewById<CommonNextTextView>(R.id.text10)
+                    val ct = camView.curentView.findViewById<CommonNextTextView>(R.id.text10)!!
                     // The title says the angle choice is multi-select and each chosen angle yields
                     // one image.
                     ct.setTvText("拍摄角度 (多选，每个角度生成1张图片) *")
 
-                    val recyclerView = camView.curentView.findViewById<RecyclerView>(R.id.recycler)
+                    val recyclerView = camView.curentView.findViewById<RecyclerView>(R.id.recycler)!!
                     recyclerView.setLayoutManager(FlexboxLayoutManager(recyclerView.context))
                     recyclerView.setNestedScrollingEnabled(false)
                     recyclerView.setAdapter(camView.ListAdapter(goodsDetailList))

@@ -28,7 +28,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonArray
 import androidx.lifecycle.ViewModelLazy as W_2
-import app.util.ActionClickListener
+import app.util.ActionClickListener2
 import app.util.CacheHolder
 import app.util.ViewModelFactory
 import app.util.ViewModelStoreSupplier
@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
  * 环境道具选择页：按 des 字段的一级 / 二级分类筛选道具，并支持多选。
  */
 class EnvPropsFragment : Fragment() {
-    private lateinit var binding: BatchEvaluateBinding
+    lateinit var binding: BatchEvaluateBinding
     private lateinit var secondaryAdapter: SecondaryCategoryAdapter
 
     /**
@@ -139,12 +139,12 @@ class EnvPropsFragment : Fragment() {
 
         // Cancel finishes without touching "props", so the request keeps its previous value.
         binding.btnCancel.setOnClickListener(
-            ActionClickListener {
+            ActionClickListener2({
                 requireActivity().finish()
-            })
+            }, 0)
 
         binding.btnConfirm.setOnClickListener(
-            ActionClickListener {
+            ActionClickListener2({
                 // "props" is overwritten with the current set. An empty set writes an empty array
                 // and does not remove the key.
                 viewModel.mianliaoPromptCreateJsonObject.add("props",
@@ -153,7 +153,7 @@ class EnvPropsFragment : Fragment() {
                     }
                 )
                 requireActivity().finish()
-            })
+            }, 0)
 
         // 拉取道具列表数据
         viewModel.getMianliaoOptions(4)
@@ -197,7 +197,7 @@ class EnvPropsFragment : Fragment() {
             // The flag is toggled on the shared AIKuanShi object, so it survives tag switches
             // because applyPropFilter filters the same objects. The full notifyDataSetChanged
             // redraws every card.
-            holder.itemView.setOnClickListener(ActionClickListener {
+            holder.itemView.setOnClickListener(ActionClickListener2({
                 item.isSelected = !item.isSelected
                 if (item.isSelected) {
                     selectedProps.add(item.image)
@@ -206,7 +206,7 @@ class EnvPropsFragment : Fragment() {
                 }
                 updateSelectedCount()
                 notifyDataSetChanged()
-            })
+            }, 0)
         }
     }
 
@@ -225,11 +225,11 @@ class EnvPropsFragment : Fragment() {
                 cardTag.setCardBackgroundColor(Color.parseColor("#F5F6F7"))
             }
             // All tags are redrawn so that the previous highlight clears.
-            holder.itemView.setOnClickListener(ActionClickListener {
+            holder.itemView.setOnClickListener(ActionClickListener2({
                 selectedSecondaryCategory = item
                 applyPropFilter()
                 secondaryAdapter.notifyDataSetChanged()
-            })
+            }, 0)
         }
     }
 

@@ -96,7 +96,7 @@ class GongyiView @JvmOverloads constructor(
     /**
      * All three child views must exist; otherwise the exception names the first missing ID.
      */
-    private fun bindLayout() {
+    fun bindLayout() {
         val view = (context.getSystemService(
             Context.LAYOUT_INFLATER_SERVICE
         ) as LayoutInflater).inflate(R.layout.gongyi_ai_create, this, false)
