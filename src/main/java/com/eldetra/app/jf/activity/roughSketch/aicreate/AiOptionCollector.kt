@@ -79,9 +79,9 @@ class AiOptionCollector(
                         fragmentTransaction.remove(it)
                         fragmentTransaction.commit()
                     }
-                    (act2.binding.modelCard as MaterialCardView).visibility = 8
-                    (act2.binding.modelImageLayout as FrameLayout).visibility = 0
-                    val roundImageView = act2.binding.modelImage
+                    (act2.binding.footerCard as MaterialCardView).visibility = 8
+                    (act2.binding.contentFrame as FrameLayout).visibility = 0
+                    val roundImageView = act2.binding.avatarView as CustomRoundImageView
                     if (!TextUtils.isEmpty(avatarStr)) {
                         Glide.with(roundImageView).load(avatarStr)
                             .error(R.drawable.img_default_popular_products_type_2)

@@ -307,7 +307,7 @@ class AiVideoCreateActivity : BaseKotlinActivity() {
         // Only the trailing hint "填写参数后生成指令" is drawn at about 86% of the base size. The search
         // for it starts at index 6, past the leading "AI生成指令".
         spannableStr.setSpan(RelativeSizeSpan(0.85714287f), content.indexOf("填写参数后生成指令", 0, false), content.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        (binding.infoCard as CommonNextTextView).getTvText().text = spannableStr
+        (binding.infoCard as CommonNextTextView).tvText.text = spannableStr
         setupChipRecycler(binding.fifthList as RecyclerView, sceneOptions, VideoOptionCallback(this, 0))
         setupChipRecycler(binding.secondList as RecyclerView, modelOptions, VideoOptionCallback(this, 1))
         setupChipRecycler(binding.fourthList as RecyclerView, ratioOptions, VideoOptionCallback(this, 2))
@@ -317,23 +317,23 @@ class AiVideoCreateActivity : BaseKotlinActivity() {
 
         // The loader is launched before the request. lifecycleScope runs it on the main dispatcher
         // without delay, so it is already waiting when the options arrive.
-        lifecycleScope.launch(block = AiVideoOptionLoader(this, VideoOptionCallback(this, 6), 17, null))
+        lifecycleScope.launch { AiVideoOptionLoader(this@AiVideoCreateActivity, VideoOptionCallback(this@AiVideoCreateActivity, 6), 17).run() }
         viewModel.getMianliaoOptions(17)
 
-        lifecycleScope.launch(block = AiVideoOptionLoader(this, VideoOptionCallback(this, 7), 13, null))
+        lifecycleScope.launch { AiVideoOptionLoader(this@AiVideoCreateActivity, VideoOptionCallback(this@AiVideoCreateActivity, 7), 13).run() }
         viewModel.getMianliaoOptions(13)
 
         val confirmListener = ConfirmOrderClickListener(this, 13)
         binding.titleBar.setRightImageViewOnClickListener(confirmListener)
-        CommonUtils.setOnClickAction(binding.checkBox, AccountRefreshListener(this, 0))
-        CommonUtils.setOnClickAction(binding.footerCard, AccountRefreshListener(this, 1))
-        CommonUtils.setOnClickAction(binding.secondaryPanel, AccountRefreshListener(this, 2))
-        CommonUtils.setOnClickAction(binding.iconView, AccountRefreshListener(this, 3))
-        lifecycleScope.launch(block = AiVideoCreateStartCoroutine(this, null))
-        CommonUtils.setOnClickAction(binding.countText, AccountRefreshListener(this, 4))
-        CommonUtils.setOnClickAction(binding.priceText, AccountRefreshListener(this, 5))
-        CommonUtils.setOnClickAction(binding.overlayLayout, AccountRefreshListener(this, 6))
-        CommonUtils.setOnClickAction(binding.sixthList, AccountRefreshListener(this, 7))
+        CommonUtils.setOnClickAction(binding.checkBox, VideoCreateClickAction(this, 0))
+        CommonUtils.setOnClickAction(binding.footerCard, VideoCreateClickAction(this, 1))
+        CommonUtils.setOnClickAction(binding.secondaryPanel, VideoCreateClickAction(this, 2))
+        CommonUtils.setOnClickAction(binding.iconView, VideoCreateClickAction(this, 3))
+        AiVideoCreateStartCoroutine(this).run(lifecycleScope)
+        CommonUtils.setOnClickAction(binding.countText, VideoCreateClickAction(this, 4))
+        CommonUtils.setOnClickAction(binding.priceText, VideoCreateClickAction(this, 5))
+        CommonUtils.setOnClickAction(binding.overlayLayout, VideoCreateClickAction(this, 6))
+        CommonUtils.setOnClickAction(binding.sixthList, VideoCreateClickAction(this, 7))
         val textViews = listOf(binding.firstPanel, binding.labelOne, binding.labelTwo)
         for (textView in textViews) {
             // Each of the three text fields gets its own watcher instance.
@@ -438,14 +438,14 @@ class AiVideoCreateActivity : BaseKotlinActivity() {
             options
         ) {
             override fun convert(helper: BaseViewHolder, item: AIKuanShi) {
-                val textColor = if (item.isSelected()) {
+                val textColor = if (item.isSelected) {
                     "#6857FF"
                 } else {
                     "#32383D"
                 }
                 helper.setText(R.id.text, item.name)
                 helper.setTextColor(R.id.text, Color.parseColor(textColor))
-                val backgroundResId = if (item.isSelected()) {
+                val backgroundResId = if (item.isSelected) {
                     R.drawable.goods_spec_orange_ai
                 } else {
                     R.drawable.bg_radius_3_solid_f5f5f5
@@ -459,13 +459,13 @@ class AiVideoCreateActivity : BaseKotlinActivity() {
             // from the last full bind. A null item falls back to the default handling.
             override fun convertPayloads(helper: BaseViewHolder, item: AIKuanShi?, payloads: MutableList<Any>) {
                 if (item != null) {
-                    val textColor = if (item.isSelected()) {
+                    val textColor = if (item.isSelected) {
                         "#6857FF"
                     } else {
                         "#32383D"
                     }
                     helper.setTextColor(R.id.text, Color.parseColor(textColor))
-                    val backgroundResId = if (item.isSelected()) {
+                    val backgroundResId = if (item.isSelected) {
                         R.drawable.goods_spec_orange_ai
                     } else {
                         R.drawable.bg_radius_3_solid_f5f5f5
@@ -511,7 +511,7 @@ class AiVideoCreateActivity : BaseKotlinActivity() {
         }
         // Without cached options, the dialog opens from the loader once the requested options
         // arrive.
-        optionJob = lifecycleScope.launch(block = AiOptionDialogLoader(this, i, title, selectedName, null))
+        optionJob = lifecycleScope.launch { AiOptionDialogLoader(this@AiVideoCreateActivity, i, title, selectedName).load() }
         viewModel.getMianliaoOptions(i)
     }
 

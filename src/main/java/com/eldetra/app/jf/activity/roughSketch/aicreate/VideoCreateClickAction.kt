@@ -2,6 +2,8 @@ package com.eldetra.app.jf.activity.roughSketch.aicreate
 
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
+import android.widget.CheckBox
 import androidx.lifecycle.Y_2
 import com.blankj.utilcode.util.e_2
 import app.util.CommonUtils
@@ -16,7 +18,7 @@ class VideoCreateClickAction(
             0 -> {
                 // is_case is present only while the box is checked; unchecking removes the key
                 // instead of sending 0.
-                if (activity.binding.caseCheckBox.isChecked) {
+                if ((activity.binding.checkBox as CheckBox).isChecked) {
                     activity.viewModel.mianliaoPromptCreateJsonObject.addProperty("is_case", 1)
                 } else {
                     activity.viewModel.mianliaoPromptCreateJsonObject.remove("is_case")
@@ -28,26 +30,26 @@ class VideoCreateClickAction(
 
                 // Focus is cleared from the category edit before the model list is added over the
                 // whole content view.
-                activity.binding.categoryEdit.clearFocus()
+                (activity.binding.firstPanel as EditText).clearFocus()
 
-                e_2.n(activity.binding.categoryEdit)
+                e_2.n((activity.binding.firstPanel as EditText))
                 activity.supportFragmentManager.beginTransaction()
                     .add(android.R.id.content, ModelListFragment(), "model")
                     .commit()
             }
 
             2 -> {
-                activity.binding.categoryEdit.clearFocus()
+                (activity.binding.firstPanel as EditText).clearFocus()
 
-                e_2.n(activity.binding.categoryEdit)
+                e_2.n((activity.binding.firstPanel as EditText))
                 activity.supportFragmentManager.beginTransaction()
                     .add(android.R.id.content, ModelListFragment(), "model")
                     .commit()
             }
 
             3 -> {
-                activity.binding.llC.visibility = View.GONE
-                activity.binding.chooseModelCard.visibility = View.VISIBLE
+                activity.binding.contentFrame.visibility = View.GONE
+                activity.binding.footerCard.visibility = View.VISIBLE
                 // Removing model_id drops the chosen model from the prompt when the model card is
                 // shown again.
                 activity.viewModel.mianliaoPromptCreateJsonObject.remove("model_id")
@@ -69,12 +71,12 @@ class VideoCreateClickAction(
                     CommonUtils.showToastIfNotEmpty("请先上传图片")
 
                 } else {
-                    val category = Y_2.k(activity.binding.categoryEdit)
+                    val category = Y_2.k((activity.binding.firstPanel as EditText))
                     if (category.isEmpty()) {
                         CommonUtils.showToastIfNotEmpty("请先填写商品品类")
                         return
                     }
-                    val selling_points = Y_2.k(activity.binding.sellingPointsEdit)
+                    val selling_points = Y_2.k((activity.binding.labelTwo as EditText))
                     if (selling_points.isEmpty()) {
                         CommonUtils.showToastIfNotEmpty("请先填写商品卖点")
                         return
@@ -94,12 +96,12 @@ class VideoCreateClickAction(
                     CommonUtils.showToastIfNotEmpty("请上传图片")
 
                 } else {
-                    val category = Y_2.k(activity.binding.categoryEdit)
+                    val category = Y_2.k((activity.binding.firstPanel as EditText))
                     if (category.isEmpty()) {
                         CommonUtils.showToastIfNotEmpty("请填写商品品类")
                         return
                     }
-                    val selling_points = Y_2.k(activity.binding.sellingPointsEdit)
+                    val selling_points = Y_2.k((activity.binding.labelTwo as EditText))
                     if (selling_points.isEmpty()) {
                         CommonUtils.showToastIfNotEmpty("请填写商品卖点")
                         return
@@ -111,7 +113,7 @@ class VideoCreateClickAction(
                     activity.viewModel.tempAiTaskBean = null
                     val intent = Intent(activity, AiImageCreateActivity::class.java)
 
-                    activity.launcher.launch(intent)
+                    activity.activityResultLauncher.launch(intent)
                 }
             }
         }
