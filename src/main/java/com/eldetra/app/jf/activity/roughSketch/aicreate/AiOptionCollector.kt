@@ -115,9 +115,9 @@ class AiOptionCollector(
                         fragmentTransaction4.remove(f)
                         fragmentTransaction4.commit()
                     }
-                    (act4.binding.modelCard as com.google.android.material.card.MaterialCardView).visibility = 8
-                    (act4.binding.modelImageLayout as FrameLayout).visibility = 0
-                    val img4 = act4.binding.modelImage as com.eldetra.app.jf.widgets.CustomRoundImageView
+                    (act4.binding.weightText as com.google.android.material.card.MaterialCardView).visibility = 8
+                    (act4.binding.listAdapter as FrameLayout).visibility = 0
+                    val img4 = act4.binding.colorText as com.eldetra.app.jf.widgets.CustomRoundImageView
                     if (!TextUtils.isEmpty(imgStr)) {
                         com.bumptech.glide.Glide.with(img4).load(imgStr)
                             .error(R.drawable.img_default_popular_products_type_2)

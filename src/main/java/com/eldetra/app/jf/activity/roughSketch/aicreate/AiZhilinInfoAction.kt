@@ -3,6 +3,8 @@ package com.eldetra.app.jf.activity.roughSketch.aicreate
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
+import android.widget.EditText
+import android.widget.CheckBox
 import androidx.lifecycle.Y_2
 import com.blankj.utilcode.util.E_2
 import com.blankj.utilcode.util.e_2
@@ -24,7 +26,7 @@ internal class AiZhilinInfoAction(
             0 -> {
                 // "is_case" is present, with value 1, only while the box is checked; unchecking
                 // removes the key instead of writing 0.
-                if (host.binding.caseCheckBox.isChecked) {
+                if ((host.binding.selectedSpec as CheckBox).isChecked) {
                     host.viewModel.mianliaoPromptCreateJsonObject.addProperty("is_case", 1)
                 } else {
                     host.viewModel.mianliaoPromptCreateJsonObject.remove("is_case")
@@ -39,11 +41,11 @@ internal class AiZhilinInfoAction(
                     E_2.c("请上传图片")
                     return
                 }
-                if (Y_2.B(host.binding.promptEditText)) {
+                if (Y_2.B((host.binding.videoPlayer as EditText))) {
                     E_2.c("请填写指令")
                     return
                 }
-                host.viewModel.mianliaoPromptCreateJsonObject.addProperty("prompt", host.binding.promptEditText.getText().toString())
+                host.viewModel.mianliaoPromptCreateJsonObject.addProperty("prompt", (host.binding.videoPlayer as EditText).getText().toString())
                 val jsonArray = JsonArray()
                 val it = display.iterator()
                 while (it.hasNext()) {
@@ -56,13 +58,13 @@ internal class AiZhilinInfoAction(
                 // This replaces any "images" array left by an earlier submit.
                 host.viewModel.mianliaoPromptCreateJsonObject.add("images", jsonArray)
                 val intent = Intent(host, AiImageCreateActivity::class.java)
-                host.launcher.launch(intent)
+                host.pickImageLauncher!!.launch(intent)
                 host.viewModel.tempAiTaskBean = null
                 return
             }
             2 -> {
-                host.binding.promptEditText.clearFocus()
-                e_2.n(host.binding.promptEditText)
+                (host.binding.videoPlayer as EditText).clearFocus()
+                e_2.n((host.binding.videoPlayer as EditText))
                 val modelListFragment = ModelListFragment()
                 val beginTransaction = host.getSupportFragmentManager().beginTransaction()
                 // The picker is added over android.R.id.content under the tag "model" rather than
@@ -72,8 +74,8 @@ internal class AiZhilinInfoAction(
                 return
             }
             3 -> {
-                host.binding.promptEditText.clearFocus()
-                e_2.n(host.binding.promptEditText)
+                (host.binding.videoPlayer as EditText).clearFocus()
+                e_2.n((host.binding.videoPlayer as EditText))
                 val modelListFragment2 = ModelListFragment()
                 val beginTransaction2 = host.getSupportFragmentManager().beginTransaction()
                 beginTransaction2.add(android.R.id.content, modelListFragment2, "model")

@@ -31,7 +31,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.material.card.MaterialCardView
-import common.ClickActionListener
+import app.util.ActionClickListener2 as ClickActionListener
 import common.ScopeFactoryProducer as SharedFactoryProducer
 import common.ScopeStoreProducer as SharedStoreProducer
 import app.util.HostViewModelStore
@@ -47,7 +47,7 @@ import app.dispatch4.DispatchRunnable
 import app.listener3.InputWatcher
 
 class AiZhilinInfoActivity : BaseKotlinActivity() {
-    var pickImageLauncher: ActivityResultLauncher<*>? = null
+    var pickImageLauncher: ActivityResultLauncher<Intent>? = null
     lateinit var mAdapter: ListAdapter
 
     // view model store kept under the "aiCreate" key
@@ -86,7 +86,7 @@ class AiZhilinInfoActivity : BaseKotlinActivity() {
     }
 
     override fun getBottomInsetView(): View =
-        binding.confirmText
+        binding.confirmText as View
 
     // binds the views of the layout; fails with the name of the first missing view
     public override fun getLayout(): View {
@@ -137,14 +137,14 @@ class AiZhilinInfoActivity : BaseKotlinActivity() {
                 tipText,
                 modelCard
             )
-            return binding.rootView
+            return binding.rootView as View
         }
         val resourceName = view.resources.getResourceName(id)
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
     public override fun getReturnView(): JYTitleBar =
-        binding.plusPriceText
+        binding.plusPriceText as JYTitleBar
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -174,13 +174,13 @@ class AiZhilinInfoActivity : BaseKotlinActivity() {
         viewModel.serverPathName = "/prompt/truing"
         viewModel.resetPromptJsonObject()
         (binding.selectedText as CardView).isEnabled = false
-        binding.selectedSpec.setOnClickAction(AiZhilinInfoAction(this, 0))
+        (binding.selectedSpec as View).setOnClickAction(AiZhilinInfoAction(this, 0))
         (binding.plusPriceText as JYTitleBar).setRightImageViewOnClickListener(ConfirmOrderClickListener(this, 16))
-        binding.selectedText.setOnClickAction(AiZhilinInfoAction(this, 1))
-        binding.weightText.setOnClickAction(AiZhilinInfoAction(this, 2))
-        binding.currentVideo.setOnClickAction(AiZhilinInfoAction(this, 3))
-        binding.colorGroup.setOnClickAction(AiZhilinInfoAction(this, 4))
-        lifecycleScope.launch { ModelImageLaunchCoroutine(this@AiZhilinInfoActivity).collect() }
+        (binding.selectedText as View).setOnClickAction(AiZhilinInfoAction(this, 1))
+        (binding.weightText as View).setOnClickAction(AiZhilinInfoAction(this, 2))
+        (binding.currentVideo as View).setOnClickAction(AiZhilinInfoAction(this, 3))
+        (binding.colorGroup as View).setOnClickAction(AiZhilinInfoAction(this, 4))
+        launchModelImageObserver(lifecycleScope)
         (binding.videoPlayer as EditText).addTextChangedListener(InputWatcher(this, 15))
         pickImageLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
