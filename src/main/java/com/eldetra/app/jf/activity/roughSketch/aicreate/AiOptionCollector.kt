@@ -145,7 +145,7 @@ class AiOptionCollector(
 
                 // Tabs are built only while tabLayout has none, so categories in later events add
                 // no tabs.
-                if ((envFragment.binding.tabLayout as TabLayout).tabCount == 0) {
+                if ((envFragment.binding.selectColumnCtb as TabLayout).tabCount == 0) {
                     // The set drops repeated categories and keeps them in first-seen order.
                     val secCats = LinkedHashSet<String>()
                     props.forEach { item ->
@@ -159,18 +159,18 @@ class AiOptionCollector(
                     // "家具" always comes first, wherever it appeared, and the rest follow in
                     // first-seen order.
                     if (secCats.contains("家具")) {
-                        val homeTab = (envFragment.binding.tabLayout as TabLayout).newTab()
+                        val homeTab = (envFragment.binding.selectColumnCtb as TabLayout).newTab()
                         homeTab.setText("家具")
-                        (envFragment.binding.tabLayout as TabLayout).addTab(homeTab)
+                        (envFragment.binding.selectColumnCtb as TabLayout).addTab(homeTab)
                     }
                     secCats.forEach { cat ->
                         if (cat != "家具") {
-                            val tab = (envFragment.binding.tabLayout as TabLayout).newTab()
+                            val tab = (envFragment.binding.selectColumnCtb as TabLayout).newTab()
                             tab.setText(cat)
-                            (envFragment.binding.tabLayout as TabLayout).addTab(tab)
+                            (envFragment.binding.selectColumnCtb as TabLayout).addTab(tab)
                         }
                     }
-                    (envFragment.binding.tabLayout as TabLayout).addOnTabSelectedListener(
+                    (envFragment.binding.selectColumnCtb as TabLayout).addOnTabSelectedListener(
                         TabSelectedHandler(envFragment, 1)
                     )
                 }

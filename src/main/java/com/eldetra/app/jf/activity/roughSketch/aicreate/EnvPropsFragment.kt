@@ -141,7 +141,7 @@ class EnvPropsFragment : Fragment() {
         binding.btnCancel.setOnClickListener(
             ActionClickListener2({
                 requireActivity().finish()
-            }, 0)
+            }, 0))
 
         binding.btnConfirm.setOnClickListener(
             ActionClickListener2({
@@ -153,7 +153,7 @@ class EnvPropsFragment : Fragment() {
                     }
                 )
                 requireActivity().finish()
-            }, 0)
+            }, 0))
 
         // 拉取道具列表数据
         viewModel.getMianliaoOptions(4)
@@ -206,7 +206,7 @@ class EnvPropsFragment : Fragment() {
                 }
                 updateSelectedCount()
                 notifyDataSetChanged()
-            }, 0)
+            }, 0))
         }
     }
 
@@ -229,7 +229,7 @@ class EnvPropsFragment : Fragment() {
                 selectedSecondaryCategory = item
                 applyPropFilter()
                 secondaryAdapter.notifyDataSetChanged()
-            }, 0)
+            }, 0))
         }
     }
 
