@@ -2,6 +2,7 @@ package com.eldetra.app.jf.activity.roughSketch.aicreate
 
 import android.content.Intent
 import android.text.TextUtils
+import android.widget.CheckBox
 import android.widget.EditText
 import com.blankj.utilcode.util.E_2
 import com.google.gson.JsonArray
@@ -16,7 +17,7 @@ class AiOneKeyPlanAction(val fragment: AiOneKeyPlanFragment, val type: Int) : ()
         when (type) {
             0 -> {
                 val binding = fragment.binding
-                if (binding.caseCheckBox.isChecked) {
+                if ((binding.shopSelect as CheckBox).isChecked) {
                     fragment.viewModel.mianliaoPromptCreateJsonObject.addProperty("is_case", 1)
                 } else {
                     fragment.viewModel.mianliaoPromptCreateJsonObject.remove("is_case")
@@ -30,7 +31,7 @@ class AiOneKeyPlanAction(val fragment: AiOneKeyPlanFragment, val type: Int) : ()
             }
 
             else -> run {
-                val mEditTextMap: Map<String, EditText> = fragment.mEditTextMap
+                val mEditTextMap: Map<String, EditText> = fragment.fieldViews
                 // Stops at the first blank field in map iteration order, shows one message for
                 // that key and returns without building any plans.
                 for ((key, value) in mEditTextMap) {

@@ -183,11 +183,11 @@ class AiOneKeyPlanFragment : Fragment() {
         val isCase = viewModel.mianliaoPromptCreateJsonObject.get("is_case")?.asInt
         (binding.shopSelect as CheckBox).isChecked = (isCase == 1)
         // 绑定
-        (binding.shopSelect as CheckBox).setOnClickListener(ActionClickListener2(PlanClickAction(this, 0), 0))
+        (binding.shopSelect as CheckBox).setOnClickListener(ActionClickListener2(AiOneKeyPlanAction(this, 0), 0))
         (binding.titleBar as JYTitleBar).setLeftImageViewOnClickListener(ConfirmOrderClickListener(this, 11))
 
-        (binding.btnPrev as CardView).setOnClickListener(ActionClickListener2(PlanClickAction(this, 1), 0))
-        (binding.btnSubmit as CardView).setOnClickListener(ActionClickListener2(PlanClickAction(this, 2), 0))
+        (binding.btnPrev as CardView).setOnClickListener(ActionClickListener2(AiOneKeyPlanAction(this, 1), 0))
+        (binding.btnSubmit as CardView).setOnClickListener(ActionClickListener2(AiOneKeyPlanAction(this, 2), 0))
 
         val layoutManager = FlexboxLayoutManager(requireContext())
         (binding.recyclerChip as RecyclerView).layoutManager = layoutManager
@@ -214,8 +214,8 @@ class AiOneKeyPlanFragment : Fragment() {
         for (fieldName in fieldNames) {
             val item = LayoutInflater.from(requireContext())
                 .inflate(R.layout.item_ai_onekey_plan_field, binding.fieldsContainer as LinearLayout, false)
-            val label = item.findViewById<CommonNextTextView>(R.id.label)
-            val content = item.findViewById<EditText>(R.id.edit_text)
+            val label = item.findViewById<CommonNextTextView>(R.id.label)!!
+            val content = item.findViewById<EditText>(R.id.edit_text)!!
             val value = currentPlan[fieldName]?.asString ?: ""
             label.setTvTextAI("$fieldName *")
 

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.Y_2
-import bus.BusProvider
+import app.event.EventBus
 import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.JYDraftChannelActivity
@@ -168,11 +168,11 @@ class RoughSketchClickListener(
                                 "91探店" -> {
                                     // Posts the same event as the "live" url type instead of
                                     // opening a page, as does the next label.
-                                    BusProvider.getBus().post(ViewpagerEvent(2))
+                                    EventBus.getDefault().post(ViewpagerEvent(2))
                                     return
                                 }
                                 "91直播" -> {
-                                    BusProvider.getBus().post(ViewpagerEvent(2))
+                                    EventBus.getDefault().post(ViewpagerEvent(2))
                                     return
                                 }
                                 "VR商家" -> {
@@ -353,7 +353,7 @@ class RoughSketchClickListener(
                             v.context.startActivity(intent)
                         }
                         "live" -> {
-                            BusProvider.getBus().post(ViewpagerEvent(2))
+                            EventBus.getDefault().post(ViewpagerEvent(2))
                         }
                         "webh5" -> {
                             if (!item.url.isNullOrEmpty()) {
