@@ -208,7 +208,7 @@ class AiDanpinInfoActivity : BaseKotlinActivity()
             }
             // The range covers the whole list, including the add slot when it is kept.
             getAdapter().notifyItemRangeInserted(0, imageList.size)
-            getBinding().topView.postDelayed({ getBinding().topView.resume() }, 1800)
+            getBinding().topView.postDelayed({ refreshState() }, 1800)
         }
     }
 
@@ -275,7 +275,7 @@ class AiDanpinInfoActivity : BaseKotlinActivity()
             holder.getView<View?>(R.id.a_m_img).setOnClickListener { view ->
                 if (TextUtils.isEmpty(item))
                 {
-                    startImageSelector()
+                    FragmentHelper.openImagePicker(this@AiDanpinInfoActivity, false, false)
                 } else
                 {
                     val option = ClearUncoveredWebCache().create(selectedPosition, item, 0, false, 0, false)
