@@ -53,7 +53,7 @@ import app.dispatch3.DispatchLambda
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.permission.FragmentHelper
-import picker.PickerResults
+import app.media.SharedHelper
 import span.TextSpanStyle
 import views.ViewFinder
 import app.listener3.InputWatcher
@@ -258,12 +258,12 @@ class AiVideoCreateActivity : BaseKotlinActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Only the first picked item is uploaded, even when several are returned.
         if (resultCode == RESULT_OK && (requestCode == 188 || requestCode == 909)) {
-            val list = PickerResults.obtainResult(data)
+            val list = SharedHelper.extractMediaResults(data)
             if (list.size > 0) {
                 addRefreshImage()
                 // The upload helper is created on first use and reused for later picks.
                 if (uploadHelper == null) {
-                    uploadHelper = CosUploadDownloadHelper(this, UploadResultListener(this))
+                    uploadHelper = CosUploadDownloadHelper(this, VideoUploadCallback(this))
                 }
                 uploadHelper?.upload(FragmentHelper.getMediaPath(list[0] as LocalMedia), "feedback_")
             }
@@ -334,7 +334,7 @@ class AiVideoCreateActivity : BaseKotlinActivity() {
         CommonUtils.setOnClickAction(binding.priceText, VideoCreateClickAction(this, 5))
         CommonUtils.setOnClickAction(binding.overlayLayout, VideoCreateClickAction(this, 6))
         CommonUtils.setOnClickAction(binding.sixthList, VideoCreateClickAction(this, 7))
-        val textViews = listOf(binding.firstPanel, binding.labelOne, binding.labelTwo)
+        val textViews = listOf(binding.firstPanel as TextView, binding.labelOne, binding.labelTwo)
         for (textView in textViews) {
             // Each of the three text fields gets its own watcher instance.
             textView.addTextChangedListener(InputWatcher(this, 14))

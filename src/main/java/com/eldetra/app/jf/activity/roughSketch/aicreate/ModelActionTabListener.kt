@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.activity.roughSketch.aicreate
 
+import com.eldetra.app.jf.bean.AIKuanShi
 import com.google.android.material.tabs.TabLayout.Tab as b_2
 import com.google.android.material.tabs.TabLayout.OnTabSelectedListener as TabSelectedListener
 
@@ -12,13 +13,13 @@ class ModelActionTabListener(val fragment: ModelActionFragment) : TabSelectedLis
         val text = tab.text ?: return
         when (text.toString()) {
             "触感互动" -> {
-                fragment.listAdapter.setNewData(fragment.requireAiActivity().touchList)
+                fragment.listAdapter.setNewData(fragment.requireAiActivity().uploadedUrls as List<AIKuanShi>?)
             }
             "动态互动" -> {
-                fragment.listAdapter.setNewData(fragment.requireAiActivity().dynamicList)
+                fragment.listAdapter.setNewData(fragment.requireAiActivity().selectedImages as List<AIKuanShi>?)
             }
             "拍摄构图" -> {
-                fragment.listAdapter.setNewData(fragment.requireAiActivity().cameraList)
+                fragment.listAdapter.setNewData(fragment.requireAiActivity().kettingList as List<AIKuanShi>?)
             }
             else -> {}
         }

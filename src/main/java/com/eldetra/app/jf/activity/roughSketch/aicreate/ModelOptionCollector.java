@@ -26,25 +26,25 @@ public final class ModelOptionCollector implements kotlinx.coroutines.flow.FlowC
         AiModelInfoActivity aiModelInfoActivity = this.activity;
         if (type == 14) {
             List<AIKuanShi> list = aIOptionEvent.getList();
-            aiModelInfoActivity.kuanShiList = list;
+            aiModelInfoActivity.setKuanShiList(list);
             // Only entries whose name equals clothesId are marked selected, and all others are
             // cleared. TextUtils.equals treats two nulls as equal.
             for (AIKuanShi aIKuanShi : list) {
-                if (TextUtils.equals(aiModelInfoActivity.clothesId, aIKuanShi.getName())) {
+                if (TextUtils.equals(aiModelInfoActivity.getClothesId(), aIKuanShi.getName())) {
                     aIKuanShi.setSelected(true);
                 } else {
                     aIKuanShi.setSelected(false);
                 }
             }
             // imageList is rebuilt in list order, so its indices line up with kuanShiList.
-            ArrayList arrayList = aiModelInfoActivity.imageList;
+            ArrayList arrayList = aiModelInfoActivity.getImageList();
             arrayList.clear();
             List<AIKuanShi> list2 = aIOptionEvent.getList();
 
             for (AIKuanShi aIKuanShi2 : list2) {
                 arrayList.add(aIKuanShi2.getImage());
             }
-            aiModelInfoActivity.getListAdapter().notifyItemRangeInserted(0, arrayList.size());
+            aiModelInfoActivity.getMAdapter().notifyItemRangeInserted(0, arrayList.size());
         } else {
             int currentType = aIOptionEvent.getType();
             List fallback = java.util.Collections.emptyList();
@@ -53,7 +53,7 @@ public final class ModelOptionCollector implements kotlinx.coroutines.flow.FlowC
                 // A null list is replaced by the shared fallback, so the loop and later readers of
                 // modelOptions never see null.
                 List modelOptions = list3 != null ? list3 : fallback;
-                aiModelInfoActivity.modelOptions = modelOptions;
+                aiModelInfoActivity.setKettingList(modelOptions);
                 for (AIKuanShi aIKuanShi3 : (List<AIKuanShi>) modelOptions) {
                     aIKuanShi3.setSelected(true);
                 }
@@ -83,10 +83,10 @@ public final class ModelOptionCollector implements kotlinx.coroutines.flow.FlowC
                 }
                 List newData2List = (List) newData2;
 
-                aiModelInfoActivity.selectedImages = newData2List;
+                aiModelInfoActivity.setSelectedImages(newData2List);
                 List newData3 = (List) linkedHashMap.get("触感互动");
                 Object newData3List = newData3 != null ? (List) newData3 : fallback;
-                aiModelInfoActivity.uploadedUrls = (List) newData3List;
+                aiModelInfoActivity.setUploadedUrls((List) newData3List);
             }
         }
         return Unit.INSTANCE;
