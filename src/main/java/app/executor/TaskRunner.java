@@ -2,7 +2,6 @@ package app.executor;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import ui.ExpressItem;
 
 import app.binding.StartupTask;
 
@@ -158,7 +157,7 @@ public final class TaskRunner implements Runnable {
                             RecyclerView.ItemAnimator itemAnimator = touchHelper.r.getItemAnimator();
 
                             // Try again later while animations are still pending
-                            if ((itemAnimator == null || !itemAnimator.f())) {
+                            if ((itemAnimator == null || !itemAnimator.isRunning())) {
                                 ArrayList<I> pendingRecoveries = touchHelper.p;
                                 int pendingCount = pendingRecoveries.size();
 
@@ -236,28 +235,24 @@ public final class TaskRunner implements Runnable {
                     if (config.e[0] != null) {
                         View iconView = toastView.findViewById(R.id.utvLeftIconView);
                         Drawable drawable = config.e[0];
-                        WeakHashMap weakHashMap = ExpressItem.weakMap;
                         iconView.setBackground(drawable);
                         iconView.setVisibility(View.VISIBLE);
                     }
                     if (config.e[1] != null) {
                         View iconView = toastView.findViewById(R.id.utvTopIconView);
                         Drawable drawable = config.e[1];
-                        WeakHashMap weakHashMap = ExpressItem.weakMap;
                         iconView.setBackground(drawable);
                         iconView.setVisibility(View.VISIBLE);
                     }
                     if (config.e[2] != null) {
                         View iconView = toastView.findViewById(R.id.utvRightIconView);
                         Drawable drawable = config.e[2];
-                        WeakHashMap weakHashMap = ExpressItem.weakMap;
                         iconView.setBackground(drawable);
                         iconView.setVisibility(View.VISIBLE);
                     }
                     if (config.e[3] != null) {
                         View iconView = toastView.findViewById(R.id.utvBottomIconView);
                         Drawable drawable = config.e[3];
-                        WeakHashMap weakHashMap = ExpressItem.weakMap;
                         iconView.setBackground(drawable);
                         iconView.setVisibility(View.VISIBLE);
                     }
@@ -300,8 +295,7 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             default: {
-                int ignoredValue = BottomSheetBehavior.h0_2;
-                ((BottomSheetBehavior) payload).N((View) target, value, false);
+                ((BottomSheetBehavior) payload).setState(value);
                 return;
             }
         }
