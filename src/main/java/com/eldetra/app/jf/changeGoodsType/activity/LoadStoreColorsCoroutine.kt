@@ -25,7 +25,7 @@ private suspend fun JYChangeOtherGoodsActivity.loadStoreColors(
         }
         // extraList and shopperList are rebuilt in the same order, so index n of one matches index
         // n of the other.
-        extraList = data.toMutableList()
+        extraList = ArrayList<Any>(data)
         shopperList.clear()
         shopperList.addAll(data.map { it.color_name })
     } catch (e: Exception) {

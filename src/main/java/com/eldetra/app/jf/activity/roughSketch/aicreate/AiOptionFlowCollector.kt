@@ -9,7 +9,7 @@ class AiOptionFlowCollector(private val fragment: EnvPropsFragment) {
      * Suspends while collecting, until the flow completes or the calling coroutine is cancelled.
      */
     suspend operator fun invoke() {
-        p2_2(fragment.getViewModel().aiOptionMapFlow, 9)
+        p2_2(fragment.viewModel.aiOptionMapFlow, 9)
             .distinctUntilChangedBy { (it as AIOptionEvent).type }
             .collect(AiOptionCollector(fragment, 5))
     }
