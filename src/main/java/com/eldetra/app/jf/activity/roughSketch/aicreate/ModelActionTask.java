@@ -1,16 +1,20 @@
 package com.eldetra.app.jf.activity.roughSketch.aicreate;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.eldetra.app.jf.bean.AIKuanShi;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Both types schedule a job for the chosen model and then commit a transaction on the host
- * activity's fragment manager with this fragment. Only the job differs: ModelActionOptionCoroutine
- * for type 0, CameraIdUpdater otherwise.
+ * activity's fragment manager with this fragment. Only the job differs: applyModelOption for type 0,
+ * updateCameraId otherwise.
  */
 public final class ModelActionTask implements Function0 {
     public final int type;
@@ -29,7 +33,7 @@ public final class ModelActionTask implements Function0 {
         switch (type) {
             case 0:
                 ModelActionFragment modelActionFragment = this.fragment;
-                kotlinx.coroutines.x_2.j(androidx.lifecycle.T_2.e(modelActionFragment), null, 0, new ModelActionOptionCoroutine(modelActionFragment, this.model, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(modelActionFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ModelActionOptionCoroutineKt.applyModelOption(modelActionFragment, model, continuation));
                 FragmentManager fragmentManager = modelActionFragment.requireAiActivity().getSupportFragmentManager();
                 androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.remove(modelActionFragment);
@@ -37,7 +41,7 @@ public final class ModelActionTask implements Function0 {
                 break;
             default:
                 ModelActionFragment modelActionFragment2 = this.fragment;
-                kotlinx.coroutines.x_2.j(androidx.lifecycle.T_2.e(modelActionFragment2), null, 0, new CameraIdUpdater(modelActionFragment2, this.model, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(modelActionFragment2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CameraIdUpdaterKt.updateCameraId(modelActionFragment2, model, continuation));
                 FragmentManager fragmentManager2 = modelActionFragment2.requireAiActivity().getSupportFragmentManager();
                 androidx.fragment.app.FragmentTransaction transaction2 = fragmentManager2.beginTransaction();
                 transaction2.remove(modelActionFragment2);
