@@ -1172,7 +1172,9 @@ class AiImageCreateActivity : BaseKotlinActivity() {
         }
     }
 
-    // Set from the create dialog's answer before a download; true saves the images without the "_ai" mark.
+    // Set by the watermark state (status 2) and by the watermark dialog's answer; true saves the
+    // images without the "_ai" mark.
+    @JvmField
     var hasPendingCreate: Boolean = false
 
     // Set while the bottom strip itself moves the pager, so the page change does not sync the strip back.

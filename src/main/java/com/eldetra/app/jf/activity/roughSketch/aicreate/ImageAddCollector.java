@@ -20,10 +20,10 @@ public final class ImageAddCollector implements FlowCollector {
         // the recycler view is made visible.
         kotlin.Pair item = (kotlin.Pair) value;
         if (item != null) {
-            activity.mediaItems.add(item);
-            activity.getBottomAdapter().notifyItemInserted(activity.mediaItems.size());
-            ((RecyclerView) activity.getBinding().recyclerView).setVisibility(android.view.View.VISIBLE);
-            activity.getBottomAdapter().notifyItemInserted(activity.mediaItems.size());
+            activity.getMediaItems().add(item);
+            activity.getBottomAdapter().notifyItemInserted(activity.getMediaItems().size());
+            ((RecyclerView) activity.getBinding().nextDayRl).setVisibility(android.view.View.VISIBLE);
+            activity.getBottomAdapter().notifyItemInserted(activity.getMediaItems().size());
         }
         // Always returns Unit without suspending.
         return Unit.INSTANCE;
