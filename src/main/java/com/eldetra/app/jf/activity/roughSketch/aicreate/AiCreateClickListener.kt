@@ -62,32 +62,32 @@ when (kind) {
   if (pos != RecyclerView.NO_POSITION) {
     val host = target as AiMianLiaoInfoActivity.EnvPropsSelectedAdapter
     // The size check guards against a stale position, and the placeholder tile is never removed.
-    if (pos < host.items.size && host.items[pos] !== host.placeholder) {
+    if (pos < host.items.size && host.items[pos] !== host.addItem) {
       host.items.removeAt(pos)
       host.notifyItemRemoved(pos)
-      val a = host.activity
-      a.viewModel().mianliaoPromptCreateJsonObject.o("props")
+      val a = payload as AiMianLiaoInfoActivity
+      a.viewModel.mianliaoPromptCreateJsonObject.remove("props")
       // Images are rebuilt from the remaining items so they stay in the same order as the names in
       // jsonArray.
-      a.viewModel().envPropsImages.clear()
+      a.viewModel.envPropsImages.clear()
       val shit = host.items.filter {
-        it !== host.placeholder
+        it !== host.addItem
       }
       // With only the placeholder left, no props array is written.
       if (shit.isNotEmpty()) {
         val jsonArray = JsonArray()
         for (k in shit) {
           jsonArray.add(k.name)
-          a.viewModel().envPropsImages.add(k.image)
+          a.viewModel.envPropsImages.add(k.image)
         }
-        a.viewModel().mianliaoPromptCreateJsonObject.j("props", jsonArray)
+        a.viewModel.mianliaoPromptCreateJsonObject.add("props", jsonArray)
       }
       // The collector always appends one placeholder, so a size of 1 or less means no props are
       // left.
       if (host.items.size <= 1) {
         val ai = payload as AiMianLiaoInfoActivity
-        (ai.binding().promptCard as MaterialCardView).visibility = View.VISIBLE
-        ai.binding().resultList.visibility = View.GONE
+        (ai.binding.promptCard as MaterialCardView).visibility = View.VISIBLE
+        ai.binding.recyclerEnvProps.visibility = View.GONE
       }
     }
   }

@@ -17,7 +17,7 @@ if (value.isNotEmpty()) {
   activity.binding.recyclerEnvProps.visibility = View.VISIBLE
   adapter.items.clear()
   adapter.items.addAll(value)
-  adapter.items.add(adapter.placeholder)
+  adapter.items.add(adapter.addItem)
   adapter.notifyDataSetChanged()
 } else {
   (activity.binding.promptCard as MaterialCardView).visibility = View.VISIBLE
