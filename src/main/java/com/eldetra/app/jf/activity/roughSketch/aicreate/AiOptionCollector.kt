@@ -101,7 +101,7 @@ class AiOptionCollector(
                     0, 1 -> R.drawable.icon_ai_water_of
                     else -> R.drawable.icon_ai_water_on
                 }
-                (dialog.getBinding().waterIcon as ImageView).setImageResource(signRes)
+                (dialog.binding.primary as ImageView).setImageResource(signRes)
             }
 
             4 -> {

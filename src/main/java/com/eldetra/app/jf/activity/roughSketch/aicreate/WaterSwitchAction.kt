@@ -16,7 +16,7 @@ class WaterSwitchAction(private val dialog: AiWaterDialog, private val mode: Int
             else -> {
                 dialog.viewModel.setWaterInfo(if (dialog.tipShown) 2 else 1)
                 dialog.callback?.invoke(dialog.tipShown)
-                dialog.refresh(false, false)
+                dialog.dismiss()
             }
         }
     }
