@@ -10,6 +10,7 @@ import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.roughSketch.aicreate.view.GongyiView
 import com.eldetra.app.jf.activity.roughSketch.aicreate.view.KuanShiView
 import com.eldetra.app.jf.activity.roughSketch.aicreate.view.PaishejiaoduView
+import com.eldetra.app.jf.bean.AIKuanShi
 import com.eldetra.app.jf.bean.AIOptionEvent
 import com.eldetra.app.jf.view.CommonNextTextView
 import com.eldetra.app.jf.widgets.CustomRoundImageView
@@ -78,9 +79,9 @@ class AiOptionCollector(
                         fragmentTransaction.remove(it)
                         fragmentTransaction.commit()
                     }
-                    (act2.binding.modelCard as MaterialCardView).visibility = 8
-                    (act2.binding.modelImageLayout as FrameLayout).visibility = 0
-                    val roundImageView = act2.binding.modelImage
+                    (act2.binding.footerCard as MaterialCardView).visibility = 8
+                    (act2.binding.contentFrame as FrameLayout).visibility = 0
+                    val roundImageView = act2.binding.avatarView as CustomRoundImageView
                     if (!TextUtils.isEmpty(avatarStr)) {
                         Glide.with(roundImageView).load(avatarStr)
                             .error(R.drawable.img_default_popular_products_type_2)
@@ -100,7 +101,7 @@ class AiOptionCollector(
                     0, 1 -> R.drawable.icon_ai_water_of
                     else -> R.drawable.icon_ai_water_on
                 }
-                (dialog.getBinding().waterIcon as ImageView).setImageResource(signRes)
+                (dialog.binding.primary as ImageView).setImageResource(signRes)
             }
 
             4 -> {
@@ -114,9 +115,9 @@ class AiOptionCollector(
                         fragmentTransaction4.remove(f)
                         fragmentTransaction4.commit()
                     }
-                    (act4.binding.modelCard as com.google.android.material.card.MaterialCardView).visibility = 8
-                    (act4.binding.modelImageLayout as FrameLayout).visibility = 0
-                    val img4 = act4.binding.modelImage as com.eldetra.app.jf.widgets.CustomRoundImageView
+                    (act4.binding.weightText as com.google.android.material.card.MaterialCardView).visibility = 8
+                    (act4.binding.listAdapter as FrameLayout).visibility = 0
+                    val img4 = act4.binding.colorText as com.eldetra.app.jf.widgets.CustomRoundImageView
                     if (!TextUtils.isEmpty(imgStr)) {
                         com.bumptech.glide.Glide.with(img4).load(imgStr)
                             .error(R.drawable.img_default_popular_products_type_2)
@@ -144,7 +145,7 @@ class AiOptionCollector(
 
                 // Tabs are built only while tabLayout has none, so categories in later events add
                 // no tabs.
-                if ((envFragment.getBinding().tabLayout as TabLayout).tabCount == 0) {
+                if ((envFragment.binding.selectColumnCtb as TabLayout).tabCount == 0) {
                     // The set drops repeated categories and keeps them in first-seen order.
                     val secCats = LinkedHashSet<String>()
                     props.forEach { item ->
@@ -158,26 +159,26 @@ class AiOptionCollector(
                     // "家具" always comes first, wherever it appeared, and the rest follow in
                     // first-seen order.
                     if (secCats.contains("家具")) {
-                        val homeTab = (envFragment.getBinding().tabLayout as TabLayout).newTab()
+                        val homeTab = (envFragment.binding.selectColumnCtb as TabLayout).newTab()
                         homeTab.setText("家具")
-                        (envFragment.getBinding().tabLayout as TabLayout).addTab(homeTab)
+                        (envFragment.binding.selectColumnCtb as TabLayout).addTab(homeTab)
                     }
                     secCats.forEach { cat ->
                         if (cat != "家具") {
-                            val tab = (envFragment.getBinding().tabLayout as TabLayout).newTab()
+                            val tab = (envFragment.binding.selectColumnCtb as TabLayout).newTab()
                             tab.setText(cat)
-                            (envFragment.getBinding().tabLayout as TabLayout).addTab(tab)
+                            (envFragment.binding.selectColumnCtb as TabLayout).addTab(tab)
                         }
                     }
-                    (envFragment.getBinding().tabLayout as TabLayout).addOnTabSelectedListener(
+                    (envFragment.binding.selectColumnCtb as TabLayout).addOnTabSelectedListener(
                         TabSelectedHandler(envFragment, 1)
                     )
                 }
 
                 // These run on every event, after the tabs are in place, so filtering sees the new
                 // list.
-                EnvPropsFragment.refreshSecondaryCategories(envFragment)
-                EnvPropsFragment.applyPropFilter(envFragment)
+                envFragment.refreshSecondaryCategories()
+                envFragment.applyPropFilter()
                 envFragment.updateSelectedCount()
             }
 
@@ -186,7 +187,7 @@ class AiOptionCollector(
                 val gyView = payload as GongyiView
                 gyView.applySelection(gyList)
 
-                val gyViewModel = GongyiView.getViewModelOf(gyView)
+                val gyViewModel = GongyiView.viewModelOf(gyView)
                 // Defaults apply only without tempAiTaskBean. The first option is preselected and
                 // its name written under the key for the type: 8 aspect_ratio, 10 image_size, 11
                 // num, 12 style, 13 language. An empty list throws IndexOutOfBoundsException here.
@@ -195,7 +196,7 @@ class AiOptionCollector(
                     when (gyView.type) {
                         8 -> {
                             gyList[0].isSelected = true
-                            GongyiView.getViewModelOf(gyView).mianliaoPromptCreateJsonObject.addProperty(
+                            GongyiView.viewModelOf(gyView).mianliaoPromptCreateJsonObject.addProperty(
                                 "aspect_ratio",
                                 gyList[0].name
                             )
@@ -203,7 +204,7 @@ class AiOptionCollector(
 
                         10 -> {
                             gyList[0].isSelected = true
-                            GongyiView.getViewModelOf(gyView).mianliaoPromptCreateJsonObject.addProperty(
+                            GongyiView.viewModelOf(gyView).mianliaoPromptCreateJsonObject.addProperty(
                                 "image_size",
                                 gyList[0].name
                             )
@@ -211,7 +212,7 @@ class AiOptionCollector(
 
                         11 -> {
                             gyList[0].isSelected = true
-                            GongyiView.getViewModelOf(gyView).mianliaoPromptCreateJsonObject.addProperty(
+                            GongyiView.viewModelOf(gyView).mianliaoPromptCreateJsonObject.addProperty(
                                 "num",
                                 gyList[0].name
                             )
@@ -219,7 +220,7 @@ class AiOptionCollector(
 
                         12 -> {
                             gyList[0].isSelected = true
-                            GongyiView.getViewModelOf(gyView).mianliaoPromptCreateJsonObject.addProperty(
+                            GongyiView.viewModelOf(gyView).mianliaoPromptCreateJsonObject.addProperty(
                                 "style",
                                 gyList[0].name
                             )
@@ -227,7 +228,7 @@ class AiOptionCollector(
 
                         13 -> {
                             gyList[0].isSelected = true
-                            GongyiView.getViewModelOf(gyView).mianliaoPromptCreateJsonObject.addProperty(
+                            GongyiView.viewModelOf(gyView).mianliaoPromptCreateJsonObject.addProperty(
                                 "language",
                                 gyList[0].name
                             )
@@ -238,15 +239,15 @@ class AiOptionCollector(
                 // The detail is set after the defaults, so the layout shows the preselected first
                 // option.
                 gyView.goodsDetail = gyList
-                GongyiView.bindLayout(gyView)
+                gyView.bindLayout()
             }
 
             7 -> {
                 val kuanshiEvent = value as AIOptionEvent
                 val ksList = kuanshiEvent.list
                 val ksView = payload as KuanShiView
-                ksView.selectStyle(ksList)
-                ksView.goodsDetail = kuanshiEvent.list
+                ksView.selectStyle(ksList as MutableList<AIKuanShi>)
+                ksView.goodsDetail = kuanshiEvent.list as MutableList<AIKuanShi>
 
                 val layoutInflater = ksView.context.getSystemService("layout_inflater") as LayoutInflater
                 val goodsDetailList = ksView.goodsDetail
@@ -258,7 +259,7 @@ class AiOptionCollector(
                     ksView.curentView = view
 
                     ksView.curentView
-                    val recyclerView = ksView.curentView.findViewById<RecyclerView>(R.id.recycler)
+                    val recyclerView = ksView.curentView.findViewById<RecyclerView>(R.id.recycler)!!
                     // Flexbox wraps the option items across rows. Nested scrolling is off so the
                     // enclosing container scrolls.
                     recyclerView.setLayoutManager(FlexboxLayoutManager(recyclerView.context))
@@ -275,8 +276,8 @@ class AiOptionCollector(
                 val camEvent = value as AIOptionEvent
                 val camList = camEvent.list
                 val camView = payload as PaishejiaoduView
-                camView.selectCameraAngle(camList)
-                camView.goodsDetail = camEvent.list
+                camView.selectCameraAngle(camList as MutableList<AIKuanShi>)
+                camView.goodsDetail = camEvent.list as MutableList<AIKuanShi>
 
                 val layInflater = camView.context.getSystemService("layout_inflater") as LayoutInflater
                 val goodsDetailList = camView.goodsDetail
@@ -285,12 +286,12 @@ class AiOptionCollector(
                     camView.curentView = view2
 
                     camView.curentView
-                    val ct = camView.curentView.findViewById<CommonNextTextView>(R.id.text10)
+                    val ct = camView.curentView.findViewById<CommonNextTextView>(R.id.text10)!!
                     // The title says the angle choice is multi-select and each chosen angle yields
                     // one image.
                     ct.setTvText("拍摄角度 (多选，每个角度生成1张图片) *")
 
-                    val recyclerView = camView.curentView.findViewById<RecyclerView>(R.id.recycler)
+                    val recyclerView = camView.curentView.findViewById<RecyclerView>(R.id.recycler)!!
                     recyclerView.setLayoutManager(FlexboxLayoutManager(recyclerView.context))
                     recyclerView.setNestedScrollingEnabled(false)
                     recyclerView.setAdapter(camView.ListAdapter(goodsDetailList))
