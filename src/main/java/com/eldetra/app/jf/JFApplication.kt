@@ -627,4 +627,8 @@ open class JFApplication : Application(), PictureSelectorEngineProvider, Lifecyc
             layout.getLayout().setTag("close egg")
         }
     }
+
+    /** The application context, as its callers read it (appContext / getAppContext()). */
+    val appContext: Context
+        get() = applicationContext
 }

@@ -68,7 +68,7 @@ class JYNotificationDetailListActivity : BaseKotlinActivity() {
     }
 
     var pageIndex = 1
-    private lateinit var mAdapter: JYNotificationDetailListAdapter
+    lateinit var mAdapter: JYNotificationDetailListAdapter
 
     //获取ResponseBody请求API的服务对象的懒加载
     val userService by lazy { ServiceFactory(ApiMethodEnum.NOTIFICATION_LIST.value)() as UserService }
@@ -126,7 +126,7 @@ class JYNotificationDetailListActivity : BaseKotlinActivity() {
 
     fun loadData() {
         lifecycleScope.launch {
-            NotificationListLoader.execute(this@JYNotificationDetailListActivity)
+            loadNotifications()
         }
     }
 

@@ -15,7 +15,7 @@ class LoadFootprintList(
             val service = RetrofitHelper.getService().create(ShoppingCartService::class.java)
             val response = service.getFootprintListSuspend(activity.pageIndex)
             if (response.isSuccessResponse()) {
-                val data = response.getData()
+                val data = response.data
                 if (data != null && data.isNotEmpty()) {
                     // On page 1 the old rows are cleared, so a refresh replaces the list instead
                     // of appending.

@@ -17,14 +17,14 @@ suspend fun JYNotificationDetailListActivity.loadNotifications() {
             // On page 1 the rows already shown are cleared, so a refresh replaces the list instead
             // of appending to it.
             if (pageIndex == 1) {
-                if (adapter.data.isNotEmpty()) {
-                    adapter.data.clear()
-                    adapter.notifyDataSetChanged()
+                if (mAdapter.data.isNotEmpty()) {
+                    mAdapter.data.clear()
+                    mAdapter.notifyDataSetChanged()
                 }
             }
             if (lists != null && lists.isNotEmpty()) {
-                if (adapter.emptyView != null) {
-                    adapter.emptyView.visibility = View.GONE
+                if (mAdapter.emptyView != null) {
+                    mAdapter.emptyView.visibility = View.GONE
                 }
                 // A page shorter than 20 items counts as the last one; only a full page of 20
                 // advances pageIndex.
@@ -34,28 +34,28 @@ suspend fun JYNotificationDetailListActivity.loadNotifications() {
                     binding!!.refreshLayout.setNoMoreData(false)
                     pageIndex++
                 }
-                adapter.addData(lists)
+                mAdapter.addData(lists)
             } else {
                 // An empty first page shows the empty view; an empty later page keeps the rows
                 // already loaded.
                 if (pageIndex == 1) {
-                    if (adapter.emptyView != null) {
-                        adapter.emptyView.visibility = View.VISIBLE
+                    if (mAdapter.emptyView != null) {
+                        mAdapter.emptyView.visibility = View.VISIBLE
                     }
                     binding!!.refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
-                    adapter.notifyDataSetChanged()
+                    mAdapter.notifyDataSetChanged()
                     binding!!.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             }
         } else {
-            onLoadFinished()
+            JYNotificationDetailListActivity.onLoadFinished(this)
         }
     } catch (e: Exception) {
         dismissRefreshImage()
         binding!!.refreshLayout.finishRefresh()
         binding!!.refreshLayout.finishLoadMore()
         CommonUtils.showFormattedToastAlt("网络状态不佳,请稍后再试")
-        onLoadFinished()
+        JYNotificationDetailListActivity.onLoadFinished(this)
     }
 }

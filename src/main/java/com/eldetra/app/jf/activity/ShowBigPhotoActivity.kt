@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.j0_2
 import androidx.appcompat.widget.z1_2
 import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.tools.checkbigimage.bean.ImageInfo
@@ -25,6 +26,9 @@ import com.google.android.material.card.MaterialCardView
 import com.google.gson.reflect.TypeToken
 import com.tencent.mmkv.MMKV
 import views.ViewFinder
+import app.util.CommonUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Shows the image list cached under "key_show_big_photo_list" in a pager. The title reads
@@ -130,7 +134,8 @@ class ShowBigPhotoActivity : AppCompatActivity() {
 
         (binding.g as FrameLayout).setOnClickListener {
             // 下载图片
-            DownloadUtil.downloadImage(this, imageList[currentPosition].url!!)
+            val url = imageList[currentPosition].url!!
+            lifecycleScope.launch(Dispatchers.IO) { SaveBigPhotoCoroutine(this@ShowBigPhotoActivity, url)() }
         }
 
         (binding.h as FrameLayout).setOnClickListener { // 查看同款
@@ -185,5 +190,14 @@ class ShowBigPhotoActivity : AppCompatActivity() {
                     .into(image)
             }
         }
+    }
+
+    /** A saved picture's path, or null when the gallery did not take it. */
+    fun saveImageResult(path: String?) {
+        CommonUtils.showFormattedToastAlt(if (path != null) "图片已保存到手机相册" else "保存图片失败")
+    }
+
+    fun imageSaveFailed() {
+        CommonUtils.showFormattedToastAlt("保存图片失败")
     }
 }

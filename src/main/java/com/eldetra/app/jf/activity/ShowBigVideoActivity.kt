@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.activity
 
+import app.util.CommonUtils
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
@@ -75,7 +76,7 @@ class ShowBigVideoActivity : AppCompatActivity() {
 
         (binding.e as TextView).setOnClickListener {
             // 下载视频
-            downloadVideo(videoList[currentPosition])
+            CommonUtils.downloadVideoWithPermission(videoList[currentPosition])
         }
 
         // 透明状态栏和导航栏，内容延伸到系统栏下方

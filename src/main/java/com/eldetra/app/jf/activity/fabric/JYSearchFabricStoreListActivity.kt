@@ -116,8 +116,8 @@ class JYSearchFabricStoreListActivity : JYBaseActivity(), View.OnClickListener {
         )
     }
 
-    override val returnView: View?
-        get() = binding!!.f as LinearLayout
+    override fun getReturnView(): View? =
+        binding!!.f as LinearLayout
 
     override fun findViews() {
     }
@@ -262,11 +262,10 @@ class JYSearchFabricStoreListActivity : JYBaseActivity(), View.OnClickListener {
         } else {
             lifecycleScope.launch {
                 withContext(Dispatchers.IO) {
-                    // The loader gets a soft reference, so it does not keep the activity alive
-                    // while it loads. The launch belongs to lifecycleScope and is cancelled when
-                    // the activity is destroyed.
+                    // The launch belongs to lifecycleScope and is cancelled when the activity is
+                    // destroyed.
                     StoreListSearchLoader(
-                        SoftReference(this@JYSearchFabricStoreListActivity),
+                        this@JYSearchFabricStoreListActivity,
                         page,
                         result
                     ).load()
