@@ -256,9 +256,9 @@ class CallbackDispatcher(
                 // Only string items update the selected text, but the dialog is dismissed for any
                 // item.
                 if (text != null) {
-                    (activity.binding!!.selectedText as TextView).setText(text)
+                    (activity.binding!!.sexText as TextView).setText(text)
                 }
-                activity.selectDialog!!.dismiss()
+                activity.loadingDialog!!.dismiss()
             }
             7 -> {
                 val activity = host as JYSharePicturesActivity

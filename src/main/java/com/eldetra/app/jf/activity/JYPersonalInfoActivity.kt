@@ -23,7 +23,7 @@ import com.blankj.utilcode.util.e_2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import databinding.PersonalInfoActivityBinding
-import com.eldetra.app.jf.widgets.LoadingDialog
+import app.dialog.ListSelectionDialog
 import app.media.SharedHelper
 import app.event.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -38,7 +38,7 @@ import java.util.ArrayList
 class JYPersonalInfoActivity : BaseKotlinActivity() {
     var binding: PersonalInfoActivityBinding? = null
 
-    var loadingDialog: LoadingDialog? = null
+    var loadingDialog: ListSelectionDialog? = null
     var uploadHelper: CosUploadDownloadHelper? = null
     val presenter: Lazy<UserService> = lazy {
         RetrofitHelper.getService().create(UserService::class.java)

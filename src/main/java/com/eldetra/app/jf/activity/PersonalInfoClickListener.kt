@@ -40,9 +40,9 @@ class PersonalInfoClickListener(
                 // 校验昵称后保存性别.
                 0 -> {
                     val sex =
-                        (binding!!.tvSex as TextView).text?.toString() ?: ""
+                        (binding!!.sexText as TextView).text?.toString() ?: ""
                     val nickname =
-                        (binding!!.tvNickname as TextView).text?.let { it.toString().trim() }
+                        (binding!!.nickNameText as TextView).text?.let { it.toString().trim() }
                             ?: ""
                     // The nickname is trimmed first, so a blank or whitespace-only nickname blocks
                     // saving the sex.
@@ -126,7 +126,7 @@ class PersonalInfoClickListener(
                             loadingDialog = it
                             // Item clicks go to CallbackDispatcher mode 6; the listener is
                             // attached only when the dialog is first built.
-                            it.listAdapter?.setOnItemClickListener(CallbackDispatcher(this, 6))
+                            it.listAdapter.setOnItemClickListener(CallbackDispatcher(this, 6))
                         }
                     }
                     loadingDialog?.show()
