@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.activity
 
+import com.eldetra.app.jf.activity.account.ServiceFactory
 import app.adapter2.HeadStoreAdapter
 import android.os.Bundle
 import android.view.View
@@ -33,7 +34,7 @@ import views.ViewFinder
  * holding one list fragment.
  */
 class JYVRMerchantActivity : BaseKotlinActivity() {
-    val cache by lazy { mutableMapOf<String, Any>() }
+    val cache = lazy(ServiceFactory(11))
 
     lateinit var binding: z1_2
     lateinit var headStoreAdapter: HeadStoreAdapter

@@ -31,7 +31,7 @@ internal suspend fun JYVRMerchantActivity.loadBrandCategory() {
                         list[i].setSelected(i == 0)
                     }
                     // With no adapter on the drawer fragment, the parsed list is not shown.
-                    mDrawerFragment.adapter?.apply {
+                    drawerFragment.adapter?.apply {
                         this.items = list
                         this.notifyDataSetChanged()
                     }

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util2.AppUtils
 import app.util.CommonUtils
 import com.eldetra.app.jf.model.VRBannerRecommendModel
+import com.eldetra.app.jf.net.OldApiService
 import com.google.gson.Gson
 
 suspend fun JYVRMerchantActivity.loadMerchantHome(activity: JYVRMerchantActivity) {
@@ -14,22 +15,22 @@ suspend fun JYVRMerchantActivity.loadMerchantHome(activity: JYVRMerchantActivity
         // Store-specific keys are added on top of the common request parameters.
         requestData["type"] = "store"
         requestData["part"] = "vr_ams"
-        val response = activity.cache.value.requestSuspend(requestData)
+        val response = (activity.cache.value as OldApiService).requestSuspend(requestData)
         if (response.isSuccessResponse) {
             response.data?.asJsonObject?.let {
                 // If data is not a JSON object, asJsonObject throws and the exception is
                 // swallowed. A null parse result shows the no-data toast.
                 Gson().fromJson(it, VRBannerRecommendModel::class.java)?.let {
-                    JYVRMerchantActivity.showBanners(activity, it.banner)
+                    with(JYVRMerchantActivity) { activity.showBanners(it.banner) }
                     // The recommend row is hidden when the list is null or empty. Otherwise its
                     // items are replaced and redrawn.
                     if (!it.recommend.isNullOrEmpty()) {
-                        (activity.binding!!.recyclerView as RecyclerView).visibility = View.VISIBLE
-                        activity.mHeadStoreAdapter.apply {
+                        (activity.binding.d as RecyclerView).visibility = View.VISIBLE
+                        activity.headStoreAdapter.apply {
                             items = it.recommend!!
                             notifyDataSetChanged()
                         }
-                    } else (activity.binding!!.recyclerView as RecyclerView).visibility = View.GONE
+                    } else (activity.binding.d as RecyclerView).visibility = View.GONE
                 } ?: CommonUtils.showFormattedToastAlt("暂无数据")
             }
         }

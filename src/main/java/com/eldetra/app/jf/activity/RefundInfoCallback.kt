@@ -17,13 +17,13 @@ class RefundInfoCallback(val activity: RefundInfoActivity, val mode: Int) : () -
             0 -> {
                 // Reason text that still contains the "请选择" prompt means no reason was picked, so
                 // a toast is shown and nothing is submitted.
-                if ((activity.binding.reasonText as TextView).text.toString().contains("请选择")) {
+                if ((activity.binding.colorText as TextView).text.toString().contains("请选择")) {
                     if (!TextUtils.isEmpty("请选择退款原因")) {
                         CommonUtils.showFormattedToast("请选择退款原因")
                     }
-                } else if (activity.viewModel.getRefund_goods().getValue() == null || TextUtils.isEmpty(
-                        activity.viewModel.getRefund_goods().getValue()!!
-                            .getRefund_service()
+                } else if (activity.viewModel.refund_goods.value == null || TextUtils.isEmpty(
+                        activity.viewModel.refund_goods.value!!
+                            .refund_service
                     )
                 ) {
                     // Without a refund_service notice, the refresh image is added and the refund
@@ -38,8 +38,8 @@ class RefundInfoCallback(val activity: RefundInfoActivity, val mode: Int) : () -
                     builder.setTitle("温馨提示")
                     builder.setPositiveText("我知道了")
                     builder.setMessage(
-                        activity.viewModel.getRefund_goods().getValue()!!
-                            .getRefund_service()
+                        activity.viewModel.refund_goods.value!!
+                            .refund_service
                     )
                     builder.cancelable = false
                     builder.positiveListener = ActivityClickHandler(activity, 15)
@@ -55,16 +55,16 @@ class RefundInfoCallback(val activity: RefundInfoActivity, val mode: Int) : () -
                     activity.reasonsDialog = RefundReasonsDialog()
                 }
                 if (activity.reasonsDialog != null) {
-                    activity.reasonsDialog!!.setReasons(activity.items)
+                    activity.reasonsDialog!!.reasons = activity.items as List<String>
                 }
                 if (activity.reasonsDialog != null) {
-                    activity.reasonsDialog!!.setMode(0)
+                    activity.reasonsDialog!!.mode = 0
                 }
                 if (activity.reasonsDialog != null) {
-                    activity.reasonsDialog!!.setCallback(RefundInfoCallback2(activity, 2))
+                    activity.reasonsDialog!!.callback = RefundInfoCallback2(activity, 2)
                 }
                 if (activity.reasonsDialog != null) {
-                    activity.reasonsDialog!!.setSelectedReason(activity.remark)
+                    activity.reasonsDialog!!.selectedReason = activity.remark
                 }
                 activity.reasonsDialog?.show(activity.supportFragmentManager, "")
                 Unit
