@@ -58,13 +58,13 @@ class SearchEditorActionListener(val activity: AppCompatActivity,
                     if (event != null && event.action == KeyEvent.ACTION_UP) {
                         // Tabs other than 0 and 1 search nothing but still return true.
                         when (c.selectedTab) {
-                            0 -> c.stockFragment.search((c.binding.searchEdit as EditText).text.toString().trim { it <= ' ' })
-                            1 -> c.historyFragment.search((c.binding.searchEdit as EditText).text.toString().trim { it <= ' ' })
+                            0 -> c.stockFragment.search((c.binding.c as EditText).text.toString().trim { it <= ' ' })
+                            1 -> c.historyFragment.search((c.binding.c as EditText).text.toString().trim { it <= ' ' })
                         }
                     } else if (actionId == EditorInfo.IME_ACTION_SEARCH && event == null) {
                         when (c.selectedTab) {
-                            0 -> c.stockFragment.search((c.binding.searchEdit as EditText).text.toString().trim { it <= ' ' })
-                            1 -> c.historyFragment.search((c.binding.searchEdit as EditText).text.toString().trim { it <= ' ' })
+                            0 -> c.stockFragment.search((c.binding.c as EditText).text.toString().trim { it <= ' ' })
+                            1 -> c.historyFragment.search((c.binding.c as EditText).text.toString().trim { it <= ' ' })
                         }
                     }
                 } catch (e: Exception) {
@@ -81,7 +81,7 @@ class SearchEditorActionListener(val activity: AppCompatActivity,
                     try {
                         if (event != null && event.action == KeyEvent.ACTION_UP || actionId == EditorInfo.IME_ACTION_SEARCH && event == null) {
                             val binding = c.binding!!
-                            val getton = (binding.a as EditText).text.toString().trim()
+                            val getton = binding.etSearchFabricSearch.text.toString().trim()
                             // Blank input after trimming does nothing, yet the action is still
                             // consumed.
                             if (!TextUtils.isEmpty(getton)) {
@@ -117,7 +117,7 @@ class SearchEditorActionListener(val activity: AppCompatActivity,
             4 -> {
                 val handled = actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_DONE || event != null && event.keyCode == KeyEvent.KEYCODE_ENTER
                 val c = activity as JYAddressReceiptActivity
-                val text = (c.getBinding().searchEdit as EditText).text
+                val text = (c.mBinding.b as EditText).text
                 val query = text?.toString()?.trim()
                 // An empty query shows a message instead of refreshing, and the action is still
                 // reported as handled.
@@ -131,14 +131,14 @@ class SearchEditorActionListener(val activity: AppCompatActivity,
                 return handled
             }
             // Handling for this kind lives in SearchOrderListActivity.
-            5 -> return SearchOrderListActivity.handleEditorAction(activity as SearchOrderListActivity, view, actionId, event)
+            5 -> return (activity as SearchOrderListActivity).let { it.handleEditorAction(it, view, actionId, event) }
             6 -> {
                 val c = activity as JYSearchActivityV2
                 val handled = actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_DONE || event != null && event.keyCode == KeyEvent.KEYCODE_ENTER
                 // This drops every char up to U+0020 at both ends, control characters included,
                 // but keeps wider whitespace such as U+3000, which plain trim() removes. The query
                 // is trimmed even when unhandled, and an empty one still reaches startSearch.
-                val query = (c.binding.searchEdit as EditText).text.toString().trim { it <= ' ' }
+                val query = (c.binding.j as EditText).text.toString().trim { it <= ' ' }
                 if (handled) {
                     c.startSearch(c.searchMode, query, false)
                 }
@@ -147,7 +147,7 @@ class SearchEditorActionListener(val activity: AppCompatActivity,
             else -> {
                 val handled = actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_DONE || event != null && event.keyCode == KeyEvent.KEYCODE_ENTER
                 val c = activity as JYMaterialPackagingSearchActivity
-                val text = (c.mBinding.j as EditText).text
+                val text = (c.binding.j as EditText).text
 
                 // Null text becomes the empty string. A null searchMode falls back to
                 // DisplayMode.MATERIAL, and empty queries are still submitted.

@@ -43,7 +43,7 @@ class ShareMenuClickListener(
         // Each branch casts target to the host for its type, so a type that does not match the
         // target throws ClassCastException on the first click.
         when (type) {
-            0 -> JYShopDetailNewActivity.shareTo(t as JYShopDetailNewActivity, which)
+            0 -> (t as JYShopDetailNewActivity).shareTo(which)
             1 -> {
                 val a = t as JYThreeMarketStoreDetailActivity
                 // Indices must follow the menu's item order. An index above 6 does nothing.
@@ -101,7 +101,7 @@ class ShareMenuClickListener(
                     0 -> {
                         // 小程序
                         CommonUtils.shareMiniProgram(
-                            f.activity,
+                            f.requireActivity(),
                             f.arguments!!.getString("img"),
                             f.arguments!!.getString("shareTitle"),
                             if (TextUtils.isEmpty(f.arguments!!.getString("msg")))
@@ -114,7 +114,7 @@ class ShareMenuClickListener(
                     1 -> {
                         // 支付宝
                         CommonUtils.shareImages(
-                            f.imageUrls, SHARE_MEDIA.ALIPAY, shareMsg,
+                            f.imageUrls!!, SHARE_MEDIA.ALIPAY, shareMsg,
                             f.shareUrl, f.shareListener, f.selectListener, null
                         )
                     }
@@ -130,7 +130,7 @@ class ShareMenuClickListener(
                             CommonUtils.showToast("请先安装qq")
                         } else {
                             CommonUtils.shareImages(
-                                f.imageUrls, SHARE_MEDIA.QQ, shareMsg,
+                                f.imageUrls!!, SHARE_MEDIA.QQ, shareMsg,
                                 f.shareUrl, f.shareListener, f.selectListener, null
                             )
                         }
@@ -146,7 +146,7 @@ class ShareMenuClickListener(
                             CommonUtils.showToast("请先安装qq")
                         } else {
                             CommonUtils.shareImages(
-                                f.imageUrls, SHARE_MEDIA.QZONE, shareMsg,
+                                f.imageUrls!!, SHARE_MEDIA.QZONE, shareMsg,
                                 f.shareUrl, f.shareListener, f.selectListener, null
                             )
                         }
@@ -155,7 +155,7 @@ class ShareMenuClickListener(
                     4 -> {
                         // 新浪微博
                         CommonUtils.shareImages(
-                            f.imageUrls, SHARE_MEDIA.SINA, shareMsg,
+                            f.imageUrls!!, SHARE_MEDIA.SINA, shareMsg,
                             f.shareUrl, f.shareListener, f.selectListener, null
                         )
                     }
@@ -194,8 +194,8 @@ class ShareMenuClickListener(
                 }
             }
             // Only this host also receives the dialog.
-            4 -> GoodsDetailActivity.handleShareChoice(t as GoodsDetailActivity, dialog, which)
-            5 -> JYBoutiquePavilionDetailActivity.shareTo(t as JYBoutiquePavilionDetailActivity, which)
+            4 -> (t as GoodsDetailActivity).goodsViewModel.handleShare(which)
+            5 -> JYBoutiquePavilionDetailActivity.onShareItemClick(t as JYBoutiquePavilionDetailActivity, which)
             else -> JYBoutiquePavilionVideoPlayActivity.handleSharePopItem(
                 t as JYBoutiquePavilionVideoPlayActivity, which
             )

@@ -59,7 +59,7 @@ class GoodsDetailActivity : AppCompatActivity() {
 
     lateinit var mTabLayout: ViewGroup
     lateinit var tabLayout: LottieTabLayout
-    private val goodsViewModel by viewModels<GoodsDetailViewModel>()
+    val goodsViewModel by viewModels<GoodsDetailViewModel>()
 
     var goodsDetail: GoodDetailModel? = null
     lateinit var webSettings: WebSettings

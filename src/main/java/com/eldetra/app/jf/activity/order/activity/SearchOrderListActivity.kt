@@ -303,7 +303,7 @@ class SearchOrderListActivity : JYBaseActivity(){
     }
 
     //键盘点击搜索
-    private fun handleEditorAction(
+    fun handleEditorAction(
         activity: SearchOrderListActivity,
         view: TextView?,
         i: Int,
