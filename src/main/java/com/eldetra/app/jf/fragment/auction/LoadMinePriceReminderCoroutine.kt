@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.fragment.auction
 
+import com.eldetra.app.jf.net.OldApiService
 import android.view.View
 import com.eldetra.app.jf.model.AuctionDetailModel
 import com.blankj.utilcode.util.GsonUtils
@@ -16,7 +17,7 @@ suspend fun JYAuctionMineFragment.loadMinePriceReminder() {
         params.put("type", "adv")
         params.put("part", "auction_behind")
 
-        val response = pagingLoader.value.requestSuspend(params)
+        val response = (pagingLoader.value as OldApiService).requestSuspend(params)
 
         if (response.isSuccessResponse()) {
             val dataObj = response.data as l_2?
@@ -32,13 +33,13 @@ suspend fun JYAuctionMineFragment.loadMinePriceReminder() {
             mPriceReminderAdapter.notifyDataSetChanged()
 
             if (dataList == null || dataList.isEmpty()) {
-                binding!!.llContainer.visibility = View.GONE
+                headerBinding!!.priceReminderContainer.visibility = View.GONE
                 return
             }
 
             // 数据有效，显示列表
             mPriceReminderAdapter.setNewData(dataList)
-            binding!!.llContainer.visibility = View.VISIBLE
+            headerBinding!!.priceReminderContainer.visibility = View.VISIBLE
         } else {
             // On failure the rows are emptied, but the container's visibility is left as it was.
             mPriceReminderAdapter.getData().clear()

@@ -44,10 +44,10 @@ class AiMianLiaoInfoActivity : BaseKotlinActivity() {
     lateinit var binding: ActivityMiaoliaoCreateBinding
     private var activityResultLauncher: ActivityResultLauncher<Intent>? = null
     private var pendingUpload = false
-    private var pendingIndex = ZERO_INDEX
+    var pendingIndex = ZERO_INDEX
     private var uploadHelper: CosUploadDownloadHelper? = null
-    private var selectedItemA: MainliaoListItem? = null
-    private var selectedItemB: MainliaoListItem? = null
+    var selectedItemA: MainliaoListItem? = null
+    var selectedItemB: MainliaoListItem? = null
 
     // ViewModel 按 "aiCreate" 作用域共享
     val viewModel: AiMaterialViewModule by run {
@@ -68,7 +68,7 @@ class AiMianLiaoInfoActivity : BaseKotlinActivity() {
         )
     }
 
-    private val selectedImages = LinkedHashMap<Int, String?>()
+    val selectedImages = LinkedHashMap<Int, String?>()
 
     companion object {
         private const val ZERO_INDEX = 0
@@ -243,7 +243,7 @@ class AiMianLiaoInfoActivity : BaseKotlinActivity() {
                     // or too short for this slot. For example, a list with one entry can set A but
                     // never B.
                     if (imagesInfo != null && imagesInfo.size > 0) {
-                        viewModel.setImg_mianliao_a_is_loacale(imagesInfo[0].title == "本地上传")
+                        viewModel.img_mianliao_a_is_loacale = imagesInfo[0].title == "本地上传"
                     }
                     // Slot A gets a second refresh 1800 ms after its image is restored.
                     binding.topView.postDelayed({
@@ -261,7 +261,7 @@ class AiMianLiaoInfoActivity : BaseKotlinActivity() {
                     }
                     val imagesInfo = tempAiTaskBean.params.images_info
                     if (imagesInfo != null && imagesInfo.size > 1) {
-                        viewModel.setImg_mianliao_b_is_loacale(imagesInfo[1].title == "本地上传")
+                        viewModel.img_mianliao_b_is_loacale = imagesInfo[1].title == "本地上传"
                     }
                     binding.bMDel.visibility = View.VISIBLE
                     binding.imgFromLocaleB.visibility = View.VISIBLE
@@ -381,4 +381,7 @@ class AiMianLiaoInfoActivity : BaseKotlinActivity() {
             }
         }
     }
+
+    // The view that opened the fabric list (text1 for slot A, text2 for slot B); the result callback reads it.
+    var selectedViewId = 0
 }

@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.PushHelper
@@ -75,7 +76,6 @@ class ViewPlanDialog : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        p()
         dialog?.window?.let { window ->
             window.setBackgroundDrawableResource(android.R.color.transparent)
             val params = window.attributes
@@ -159,10 +159,10 @@ class ViewPlanDialog : DialogFragment() {
         plan.entrySet().forEach { (key, value) ->
             if (key == "name") return@forEach
             val fieldView = LayoutInflater.from(requireContext()).inflate(
-                R.layout.item_dialog_plan_field, binding.primary, false,
+                R.layout.item_dialog_plan_field, binding.primary as LinearLayout, false,
             )
-            fieldView.findViewById<TextView>(R.id.label).setText(key)
-            fieldView.findViewById<TextView>(R.id.content).setText(value?.asString ?: "")
+            fieldView.findViewById<TextView>(R.id.label)!!.setText(key)
+            fieldView.findViewById<TextView>(R.id.content)!!.setText(value?.asString ?: "")
             (binding.primary as LinearLayout).addView(fieldView)
             // An 8dp divider follows only these two fields; at density 3 it is 24px tall.
             if (key == "副标题" || key == "风格参考") {
@@ -215,5 +215,9 @@ class ViewPlanDialog : DialogFragment() {
                 )
             } else super.convertPayloads(helper, item, payloads)
         }
+    }
+
+    fun showDialog(tag: String?, manager: FragmentManager) {
+        show(manager, tag)
     }
 }
