@@ -9,7 +9,6 @@ import com.eldetra.app.jf.activity.roughSketch.activity.RoughSketchVipCenterActi
 import com.eldetra.app.jf.activity.webh5.JYWebH5Activity
 import com.eldetra.app.jf.fragment.ContactFragment
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.CustomTarget
 import app.dialog.QrCodeDialog
 import app.image.ImageSaveTask
 import app.webh5.listeners.WebH5Task
@@ -40,7 +39,7 @@ class LongClickHandler(
                         .asBitmap()
                         .load(activity.adModel!!.wx_qrcode)
                         .dontAnimate()
-                        .into(ImageLoadTarget(activity, 1) as CustomTarget<Bitmap>)
+                        .into(ImageLoadTarget<Bitmap>(activity, 1))
                 }
                 true
             }
@@ -52,7 +51,7 @@ class LongClickHandler(
                         .asBitmap()
                         .load(activity.serviceQrcode)
                         .dontAnimate()
-                        .into(ImageLoadTarget(activity, 6) as CustomTarget<Bitmap>)
+                        .into(ImageLoadTarget<Bitmap>(activity, 6))
                 }
                 false
             }

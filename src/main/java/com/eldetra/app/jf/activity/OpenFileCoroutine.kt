@@ -7,7 +7,7 @@ import java.io.File
 object OpenFileCoroutine {
 
     fun openFileCoroutine(self: JYDistributionKotActivity, updateFile: File) {
-        val dialog = self.dialog
+        val dialog = self.helper
         dialog?.dismiss()
         // The authority must match this app's declared FileProvider and cover updateFile's folder,
         // or getUriForFile throws.

@@ -17,12 +17,12 @@ class SaveImageCoroutine(private val activity: JYDistributionKotActivity, privat
             val file = Glide.with(activity).asFile().load(url).submit().get()
             AppHelpers.saveImageToGallery(JFApplication.getInstance().appContext, file)
             withContext(Dispatchers.Main) {
-                activity.openFile(file)
+                OpenFileCoroutine.openFileCoroutine(activity, file)
             }
         } catch (exception: Exception) {
             exception.printStackTrace()
             withContext(Dispatchers.Main) {
-                activity.saveFailed()
+                AppHelpers.showFormattedToastAlt("保存图片失败")
             }
         }
     }

@@ -42,7 +42,7 @@ import java.util.HashMap;
 
 import listeners.PavilionSearchListener;
 
-import api.RetrofitClient;
+import network.RetrofitClient;
 
 import app.util2.AppUtils;
 

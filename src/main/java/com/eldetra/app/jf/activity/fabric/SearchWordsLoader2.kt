@@ -23,7 +23,7 @@ class SearchWordsLoader2(private val activity: JYSearchFabricActivity) {
             if (!TextUtils.isEmpty(words)) {
                 activity.mLlHeaderWordsContainer.visibility = View.VISIBLE
                 val list = JSON.parseArray(words, String::class.java)
-                activity.mWordsAdapter.setNewData(list)
+                activity.mWordsAdapter.setNewData(list as List<Any>)
             } else {
                 activity.mLlHeaderWordsContainer.visibility = View.GONE
                 if (activity.mWordsAdapter.data.isNotEmpty()) {
@@ -36,7 +36,7 @@ class SearchWordsLoader2(private val activity: JYSearchFabricActivity) {
             if (!TextUtils.isEmpty(hot)) {
                 activity.mTvHeaderRecommend.visibility = View.VISIBLE
                 val list = JSON.parseArray(hot, ADModel::class.java)
-                activity.mAdapter.setNewData(list)
+                activity.mAdapter.setNewData(list as List<Any>)
             } else {
                 activity.mTvHeaderRecommend.visibility = View.GONE
                 if (activity.mAdapter.data.isNotEmpty()) {
