@@ -5,6 +5,7 @@ import android.graphics.ColorFilter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -15,8 +16,8 @@ import app.util3.DeviceUtils
 
 import format.PriceFormatter
 import androidx.core.content.ContextCompat as ColorCompat
-import app.compat.BlendMode
-import app.graphics.ColorFilters
+import androidx.core.graphics.BlendModeCompat as BlendMode
+import androidx.core.graphics.BlendModeColorFilterCompat as ColorFilters
 import image.ImageLoader
 
 import com.eldetra.app.jf.model.FineGoodModel
@@ -58,13 +59,13 @@ class MediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Inflates from the parent's context because this.context is null in mode 0.
                 var itemView = LayoutInflater.from(parent.context).inflate(R.layout.ucrop_gallery_adapter_item, parent, false)
                 var attr = SecondAttrItem(itemView);
-                attr.photo = itemView.findViewById(R.id.iv_photo)
-                attr.selectIndicator = itemView.findViewById(R.id.view_current_select)
+                attr.photo = itemView.findViewById<ImageView>(R.id.iv_photo)!!
+                attr.selectIndicator = itemView.findViewById<View>(R.id.view_current_select)!!
                 return attr
             }
             else -> {
                 var view = LayoutInflater.from(context as Context).inflate( com.eldetra.app.jf.R.layout.fine_goods_item, parent, false)
-                DeletePublishContinuation(this, view);
+                DeletePublishContinuation(this, view)
             }
         }
     }
@@ -105,9 +106,9 @@ class MediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // item.
                 if (centerOffset == position) {
                     attr.selectIndicator.setVisibility(View.VISIBLE);
-                    filter = ColorFilters.getColorFilter(ColorCompat.getColor(attr.itemView.context, R.color.ucrop_color_80), BlendMode.SRC_ATOP)
+                    filter = ColorFilters.createBlendModeColorFilterCompat(ColorCompat.getColor(attr.itemView.context, R.color.ucrop_color_80), BlendMode.SRC_ATOP)
                 } else {
-                    filter = ColorFilters.getColorFilter(ColorCompat.getColor(attr.itemView.context, R.color.ucrop_color_20), BlendMode.SRC_ATOP)
+                    filter = ColorFilters.createBlendModeColorFilterCompat(ColorCompat.getColor(attr.itemView.context, R.color.ucrop_color_20), BlendMode.SRC_ATOP)
                     attr.selectIndicator.setVisibility(View.GONE);
                 }
                 attr.photo.setColorFilter(filter);
