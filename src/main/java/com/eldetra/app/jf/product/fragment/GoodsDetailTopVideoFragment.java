@@ -2,14 +2,14 @@ package com.eldetra.app.jf.product.fragment;
 
 import androidx.core.app.ActivityCompat;
 
-import app.files.FileCopier;
+import java.nio.file.Files;
 import app.util.ApiResponseCallback;
 import app.util.CallbackObserver;
 import app.util.CommonUtils;
 import app.util.DownloadCallback;
 import app.util.Downloader;
-import app.util.PermissionChecker;
-import app.util.RxHelper;
+import androidx.core.content.ContextCompat;
+import format.StringFormatter;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -349,8 +349,8 @@ public class GoodsDetailTopVideoFragment extends LazyFragment {
         // code 0 and no download starts from this call. From Q on the download starts without a
         // check.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            if (PermissionChecker.checkPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
-                    PermissionChecker.checkPermission(mContext, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                    ContextCompat.checkSelfPermission(mContext, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 storagePermissionGrantedVideoDownload();
             } else {
                 ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, "android.permission.READ_EXTERNAL_STORAGE"}, 0x0);
@@ -419,9 +419,9 @@ public class GoodsDetailTopVideoFragment extends LazyFragment {
         }
         mRequestFirstDownload = true;
         Observable<ApiResponse<Object>> goodsStatVideoDownloadRxObservable = goodsDetailService.goodsStatRx(mGoodsId, "6", mVideoEntity.getId());
-        ApiResponseCallback<Object> apiResponseCallback = new ApiResponseCallback<Object>() {
+        ApiResponseCallback apiResponseCallback = new ApiResponseCallback() {
             @Override
-            public void handleData(ApiResponse<Object> apiResponse) {
+            public void handleData(ApiResponse apiResponse) {
                 mRequestFirstDownload = false;
                 mFirstDownload = true;
             }
@@ -431,7 +431,7 @@ public class GoodsDetailTopVideoFragment extends LazyFragment {
                 mRequestFirstDownload = false;
             }
         };
-        RxHelper.wrap(goodsStatVideoDownloadRxObservable, "observable").observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackObserver<ApiResponse<Object>>(apiResponseCallback));
+        StringFormatter.prepare(goodsStatVideoDownloadRxObservable, "observable").observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackObserver<ApiResponse<Object>>(apiResponseCallback));
     }
 
     /**
@@ -454,9 +454,9 @@ public class GoodsDetailTopVideoFragment extends LazyFragment {
         CommonUtils.logDebugArgs("GoodsDetailTopVideoFragment", "PlaybackTimes: " + mPlaybackTimes);
         mRequestStatisticsVideoPlaybackTimes = true;
         Observable<ApiResponse<Object>> goodsStatVideoPlaybackRxObservable = goodsDetailService.goodsStatRx(mGoodsId, "7", mVideoEntity.getId());
-        ApiResponseCallback<Object> apiResponseCallback = new ApiResponseCallback<Object>() {
+        ApiResponseCallback apiResponseCallback = new ApiResponseCallback() {
             @Override
-            public void handleData(ApiResponse<Object> apiResponse) {
+            public void handleData(ApiResponse apiResponse) {
                 mRequestStatisticsVideoPlaybackTimes = false;
             }
 
@@ -465,7 +465,7 @@ public class GoodsDetailTopVideoFragment extends LazyFragment {
                 mRequestStatisticsVideoPlaybackTimes = false;
             }
         };
-        RxHelper.wrap(goodsStatVideoPlaybackRxObservable, "observable").observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackObserver<ApiResponse<Object>>(apiResponseCallback));
+        StringFormatter.prepare(goodsStatVideoPlaybackRxObservable, "observable").observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackObserver<ApiResponse<Object>>(apiResponseCallback));
     }
 
     /**
@@ -571,7 +571,7 @@ public class GoodsDetailTopVideoFragment extends LazyFragment {
             OutputStream localOutputStream = paramContentResolver.openOutputStream(paramUri);
             // The source file is deleted only after the copy and close both succeed. Any exception
             // is dropped and the file stays in the app directory.
-            FileCopier.copy(paramFile.toPath(), localOutputStream);
+            Files.copy(paramFile.toPath(), localOutputStream);
             localOutputStream.close();
             paramFile.delete();
             return;

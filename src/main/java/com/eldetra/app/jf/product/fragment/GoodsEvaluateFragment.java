@@ -124,13 +124,13 @@ private void loadData(final int startIndex){
   mIsRequest = true;
   // The page size "20" must match the 20 checked in setViewData.
   Observable<ApiResponse<GoodsEvaluateBean>> observable = goodsDetailService.goodsEvaList(mGoodsId, String.valueOf(startIndex),"20");
-  ApiResponseCallback<GoodsEvaluateBean> callback = new ApiResponseCallback<GoodsEvaluateBean>() {
+  ApiResponseCallback callback = new ApiResponseCallback() {
     @Override
-    public void handleData(final ApiResponse<GoodsEvaluateBean> response) {
+    public void handleData(final ApiResponse response) {
       dismissLoadImg();
       mIsRequest = false;
       mBinding.refreshLayout.finishRefresh();
-      GoodsEvaluateBean evaluateBean = response.getData();
+      GoodsEvaluateBean evaluateBean = (GoodsEvaluateBean) response.getData();
       if (evaluateBean != null) {
      setViewData(evaluateBean);
       }
