@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.service.ServiceFactory
+import com.eldetra.app.jf.net.StoreService
 import app.shop.banner.BannerImageDelegate
 import app.binding2.SmartRefreshBinding
 import bridge.RefreshDispatchHolder
@@ -81,7 +82,7 @@ class JYNewJoinShopActivity : BaseKotlinActivity() {
     var isLoading = false
 
     //获取ResponseBody请求API的服务对象的懒加载
-    private val lazyValue = lazy { ServiceFactory(ApiMethodEnum.NEW_JOIN_SHOP.value) }
+    val storeService by lazy { ServiceFactory(ApiMethodEnum.NEW_JOIN_SHOP.value)() as StoreService }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,5 +1,7 @@
 package com.eldetra.app.jf.activity
 
+import com.eldetra.app.jf.net.ShoppingCartService
+import com.eldetra.app.jf.net.RetrofitHelper
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -96,8 +98,8 @@ class JYPhase3MarketActivity : JYBaseActivity() {
         }
     }
 
-    val mainScope by lazy {
-        MainScope()
+    val mainScope = lazy {
+        RetrofitHelper.getService().create(ShoppingCartService::class.java)
     }
 
     lateinit var mAdapter: JYPhase3Adapter

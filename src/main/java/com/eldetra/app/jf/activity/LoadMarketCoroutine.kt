@@ -36,7 +36,7 @@ object LoadMarketCoroutine {
                 // indexBean is non-null here because isNullOrEmpty returned false.
                 self.banner?.g(indexBean!!.getBanner())
             }
-            self.mAdapter.setNewData(self.buildListItems(indexBean))
+            self.mAdapter.setNewData(JYPhase3MarketActivity.buildListItems(self, indexBean))
         } catch (e: Exception) {
             self.dismissLoadingDialog()
             (self.binding!!.e as SmartRefreshLayout).finishRefresh()

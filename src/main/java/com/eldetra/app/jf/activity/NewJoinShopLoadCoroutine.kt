@@ -11,7 +11,7 @@ suspend fun loadNewJoinShops(activity: JYNewJoinShopActivity) {
         // path.
         activity.binding!!.refreshLayout.finishRefresh()
         if (response.isSuccessResponse()) {
-            val data = response.getData()
+            val data = response.data
             if (data == null) return
 
             // Page 1 clears the list and replaces the banner; later pages only append.

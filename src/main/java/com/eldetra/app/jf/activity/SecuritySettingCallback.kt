@@ -46,7 +46,7 @@ class SecuritySettingCallback(
      * Mode 0 continues by pageType, 1 and 2 show success, 2 also logs out, 3 clears the session,
      * and any other value handles the SMS code reply.
      */
-    override fun handleData(response: ApiResponse) {
+    override fun handleData(response: ApiResponse<*>) {
         when (loginMode) {
             0 -> {
                 //隐藏加载动画

@@ -1,5 +1,7 @@
 package com.eldetra.app.jf.activity
 
+import com.airbnb.lottie.LottieAnimationView
+import com.eldetra.app.jf.widgets.TabSelectListener
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -100,10 +102,12 @@ class SelectPdActivity : DistributionManageActivity() {
         (binding.c as ImageView).setOnClickListener(ActionClickListener2({
             finish()
         }, 0))
-        (binding.g as LottieTabLayout).setOnTabSelectListener {
+        (binding.g as LottieTabLayout).setOnTabSelectListener(object : TabSelectListener {
+          override fun onTabReselect(position: Int, tabLayout: View?, tvDown: TextView?, lottieAnimationView: LottieAnimationView?) {}
+          override fun onTabSelect(position: Int, tabLayout: View?, tvDown: TextView?, lottieAnimationView: LottieAnimationView?) {
             // Tabs 0, 1 and 2 map to status "", "NO" and "YES". Any other index keeps the previous
             // status but still reloads.
-            when(it) {
+            when(position) {
                 0 -> {
                     viewModel.bean.status = "";
                 }
@@ -115,8 +119,9 @@ class SelectPdActivity : DistributionManageActivity() {
                 }
             }
             viewModel.getGoodsList();
-        }
-        val edge = EdgeBarConfig(titleView = binding.f as ConstraintLayout)
+          }
+        })
+        val edge = EdgeBarConfig(fitsTitleBar = binding.f as ConstraintLayout)
         EdgeBar.setupWithRoot(this, edge, binding.a as ConstraintLayout, binding.f as ConstraintLayout, binding.b as FrameLayout)
         // The fragment goes into R.id.content, which exists only after setContentView above.
         // commitNow attaches it before onCreate returns.
