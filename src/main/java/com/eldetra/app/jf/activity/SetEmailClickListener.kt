@@ -31,14 +31,14 @@ class SetEmailClickListener(val activity: JYSetEmailActivity, val mode: Int)  : 
                     return
                 }
 
-                (xActivity.binding!!.codeEdit as EditText).requestFocus()
+                (xActivity.binding!!.setEmailEtMsgCode as EditText).requestFocus()
 
                 //自动获取焦点软键盘自动弹起
                 val imm = xActivity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                imm.showSoftInput(xActivity.binding!!.codeEdit as EditText, InputMethodManager.SHOW_FORCED)
+                imm.showSoftInput(xActivity.binding!!.setEmailEtMsgCode as EditText, InputMethodManager.SHOW_FORCED)
                 xActivity.addRefreshImage()
 
-                (xActivity.binding!!.sendCodeView as TextView).setEnabled(false)
+                (xActivity.binding!!.setEmailTvGetCode as TextView).setEnabled(false)
 
                 xActivity.lifecycleScope.launch { xActivity.verifyEmailCoroutine() }
             }
@@ -49,7 +49,7 @@ class SetEmailClickListener(val activity: JYSetEmailActivity, val mode: Int)  : 
             else -> {
                 //联系客服
                 val mAccount = JFApplication.getInstance().getAccount()
-                val kefuUrl = mAccount?.getKefu_url()
+                val kefuUrl = mAccount?.kefu_url
                 // A null account or a null or empty URL stops here with a toast, and no page
                 // opens.
                 if (kefuUrl.isNullOrEmpty()) {

@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.activity
 
+import com.eldetra.app.jf.net.UserService
 import android.content.Intent
 import app.event.EventBus
 import app.util.CommonUtils
@@ -15,7 +16,7 @@ import kotlinx.coroutines.launch
 internal suspend fun JYSetEmailActivity.verifyEmailCoroutine() {
     try {
         val emailStr = binding!!.setEmailEtEmail.getText().toString().trim()
-        val resp = lazyHolder.value.verifyEmailAndCodeSuspend(emailStr, pendingEmail)
+        val resp = (presenter.value as UserService).verifyEmailAndCodeSuspend(emailStr, pendingEmail)
         dismissRefreshImage()
         if (resp.isSuccessResponse()) {
             // The verify reply just dismissed the indicator, so it is shown again while the update
@@ -29,7 +30,7 @@ internal suspend fun JYSetEmailActivity.verifyEmailCoroutine() {
                     // The field is read again, so the e-mail updated and saved is whatever the
                     // field holds when the update starts.
                     val emailStr2 = binding!!.setEmailEtEmail.getText().toString().trim()
-                    val resp2 = lazyHolder.value.updateEmailAndCodeSuspend(emailStr2, pendingEmail)
+                    val resp2 = (presenter.value as UserService).updateEmailAndCodeSuspend(emailStr2, pendingEmail)
                     dismissRefreshImage()
                     if (resp2.isSuccessResponse()) {
                         val account2 = JFApplication.getInstance().account

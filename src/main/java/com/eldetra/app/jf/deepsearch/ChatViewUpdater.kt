@@ -55,7 +55,7 @@ class ChatViewUpdater(
 
                     mutableList.forEachIndexed { offset, text ->
                         val deltaIndex = offset + 1
-                        fragment.viewModel.messages[deltaIndex].topText = text
+                        fragment.viewModel.messages[deltaIndex].topText = text as String
                         fragment.viewModel.chatAdapter.notifyItemChanged(deltaIndex)
                     }
                 } else {
@@ -71,7 +71,7 @@ class ChatViewUpdater(
                         val deltaIndex = offset + 1
                         val topBean2 = DeepSearchTextOrGoodsBean()
                         topBean2.topType = 2
-                        topBean2.topText = text
+                        topBean2.topText = text as String
                         fragment.viewModel.messages.add(deltaIndex, topBean2)
                         fragment.viewModel.chatAdapter.notifyItemInserted(deltaIndex)
                     }

@@ -21,7 +21,7 @@ class StoreListListener constructor(private val activity: JYSearchFabricStoreLis
             (refreshLayout as SmartRefreshLayout).finishRefresh()
             return
         }
-        activity.adapter.setEnableLoadMore(false)
+        activity.mAdapter.setEnableLoadMore(false)
         activity.page = 1
         activity.loadSearchPage(1)
     }
@@ -58,13 +58,13 @@ class StoreListListener constructor(private val activity: JYSearchFabricStoreLis
                 val id = view.id
                 when (id) {
                     R.id.ll_adapter_search_fabric_store_list_image_one_container -> if (model.goods_list.size > 0) {
-                        ProductDetailNewFragment.start(view.context, model.goods_list[0].goods_id)
+                        ProductDetailNewFragment.launch(view.context, model.goods_list[0].goods_id)
                     }
                     R.id.ll_adapter_search_fabric_store_list_image_two_container -> if (model.goods_list.size > 1) {
-                        ProductDetailNewFragment.start(view.context, model.goods_list[1].goods_id)
+                        ProductDetailNewFragment.launch(view.context, model.goods_list[1].goods_id)
                     }
                     R.id.ll_adapter_search_fabric_store_list_image_three_container -> if (model.goods_list.size > 2) {
-                        ProductDetailNewFragment.start(view.context, model.goods_list[2].goods_id)
+                        ProductDetailNewFragment.launch(view.context, model.goods_list[2].goods_id)
                     }
                 }
             }

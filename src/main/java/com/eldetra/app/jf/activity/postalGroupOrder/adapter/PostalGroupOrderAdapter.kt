@@ -159,7 +159,7 @@ class PostalGroupOrderAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.a
         // the holder.
         val orderGoodsAdapter = PostalGroupOrderGoodsAdapter()
         val rv: RecyclerView = holder.getView(R.id.adapter_postal_group_order_rv_goods)
-        rv.layoutManager = LinearLayoutManager()
+        rv.layoutManager = LinearLayoutManager(rv.context)
 
         // A recycled RecyclerView keeps its decorations, so adding one on every bind would stack
         // the spacing.
@@ -171,7 +171,7 @@ class PostalGroupOrderAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.a
         if (data.isNeedFold) {
             val orderGoodsList = ArrayList<Any>()
             if (data.isExpand) {
-                orderGoodsAdapter.setNewData(data.goods)
+                orderGoodsAdapter.setNewData(data.goods as List<Any>)
             } else {
                 // Collapsed cards list only the first three goods; an expanded card shows all of
                 // them.
@@ -185,7 +185,7 @@ class PostalGroupOrderAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.a
             }
 
         } else {
-            orderGoodsAdapter.setNewData(data.goods)
+            orderGoodsAdapter.setNewData(data.goods as List<Any>)
         }
         // Clicks on the fold row, the desc button and the pay-left button are reported through the
         // adapter's child-click callback.
