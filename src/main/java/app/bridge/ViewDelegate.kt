@@ -66,8 +66,8 @@ import picker.PickerCallback
 import player.PlayerEvent
 import player.PlayerStopListener
 import reflection.JavaClassRef
-import refresh.RefreshListener
-import refreshlayout.RefreshContainer
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as RefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshContainer
 import retrofit2.Converter
 import selection.SelectionCallback
 import source.BaseStreamLoader

@@ -12,7 +12,7 @@ import app.service.ServiceFactory
 import com.eldetra.app.jf.net.StoreService
 import app.shop.banner.BannerImageDelegate
 import app.binding2.SmartRefreshBinding
-import bridge.RefreshDispatchHolder
+import app.bridge.ViewDelegate
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.adapter.JYNewJoinShopAdapter
 import com.eldetra.app.jf.model.ADModel
@@ -168,7 +168,7 @@ class JYNewJoinShopActivity : BaseKotlinActivity() {
         )
 
         //设置刷新监听事件
-        binding!!.refreshLayout.setOnRefreshListener(RefreshDispatchHolder(
+        binding!!.refreshLayout.setOnRefreshListener(ViewDelegate(
             this,
             10
         ))
@@ -183,7 +183,7 @@ class JYNewJoinShopActivity : BaseKotlinActivity() {
 
         // lifecycleScope cancels this load when the activity is destroyed.
         lifecycleScope.launch {
-            NewJoinShopLoadCoroutine.execute(this@JYNewJoinShopActivity)
+            loadNewJoinShops(this@JYNewJoinShopActivity)
         }
     }
 

@@ -122,7 +122,10 @@ class JYNotificationDetailListActivity : BaseKotlinActivity() {
         }
 
         // The refresh listener is attached after the first load has already been started.
-        binding!!.refreshLayout.setOnRefreshLoadMoreListener(DispatchHolder(this, 10))
+        DispatchHolder(this, 10).let {
+            binding!!.refreshLayout.setOnRefreshListener(it)
+            binding!!.refreshLayout.setOnLoadMoreListener(it)
+        }
     }
 
     fun loadData() {
