@@ -23,7 +23,7 @@ class LoadGoodsSpec(
         if (response != null) try {
             if (response.isSuccessResponse()) {
             
-                    val data = response.getData()
+                    val data = response.data
                     if (null != data && !data.isEmpty()) {
                         // The data is written back to JSON text so fastjson can map each element
                         // onto GoodsDetailSpec.

@@ -9,5 +9,5 @@ import kotlinx.coroutines.launch
 internal fun CoroutineScope.launchChannelObservers(activity: NewcomerChannelActivity) {
     launch { activity.viewModel.loading.collect(NewcomerDataCollector(activity, 0)) }
     launch { activity.viewModel.data.collect(NewcomerDataCollector(activity, 1)) }
-    launch { activity.viewModel.error.collect(NewcomerStringCollector) }
+    launch { activity.viewModel.error.collect(NewcomerStringCollector.INSTANCE) }
 }

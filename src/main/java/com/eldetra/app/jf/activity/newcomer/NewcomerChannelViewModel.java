@@ -4,10 +4,12 @@ import androidx.lifecycle.ViewModel;
 
 import com.eldetra.app.jf.activity.newConfirmOrder.ServiceFactory;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
@@ -18,23 +20,23 @@ public final class NewcomerChannelViewModel extends ViewModel {
     /**
      * The repository is created on first access, once, under synchronized initialization.
      */
-    public final SynchronizedLazyImpl repositoryDelegate = new SynchronizedLazyImpl(new ServiceFactory(5));
-    public final ReadonlyStateFlow data;
+    public final Lazy repositoryDelegate = LazyKt.lazy(new ServiceFactory(5));
+    public final StateFlow data;
     public final MutableStateFlow mutableData;
     public final MutableStateFlow mutableError;
     public final MutableStateFlow mutableLoading;
-    public final ReadonlyStateFlow error;
-    public final ReadonlyStateFlow loading;
+    public final StateFlow error;
+    public final StateFlow loading;
 
     public NewcomerChannelViewModel() {
         MutableStateFlow dataFlow = StateFlowKt.MutableStateFlow(null);
         this.mutableData = dataFlow;
-        this.data = new ReadonlyStateFlow(dataFlow);
+        this.data = FlowKt.asStateFlow(dataFlow);
         MutableStateFlow loadingFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.mutableLoading = loadingFlow;
-        this.loading = new ReadonlyStateFlow(loadingFlow);
+        this.loading = FlowKt.asStateFlow(loadingFlow);
         MutableStateFlow errorFlow = StateFlowKt.MutableStateFlow(null);
         this.mutableError = errorFlow;
-        this.error = new ReadonlyStateFlow(errorFlow);
+        this.error = FlowKt.asStateFlow(errorFlow);
     }
 }

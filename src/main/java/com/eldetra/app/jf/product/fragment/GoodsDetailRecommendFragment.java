@@ -369,10 +369,10 @@ public class GoodsDetailRecommendFragment
         final Observable<ApiResponse<GoodModel>> observable = goodsService.getGoodsList(listRequestBean);
 
 
-        final ApiResponseCallback<GoodModel> callback = new ApiResponseCallback<GoodModel>() {
+        final ApiResponseCallback callback = new ApiResponseCallback() {
             @Override
-            public void handleData(ApiResponse<GoodModel> model) {
-                GoodModel goods_model = model.getData();
+            public void handleData(ApiResponse model) {
+                GoodModel goods_model = (GoodModel) model.getData();
                 // A response without data goes to the failure path, and its message decides which
                 // failure handling is used.
                 if(goods_model != null) {
@@ -407,4 +407,17 @@ public class GoodsDetailRecommendFragment
         }
     }
     
+
+    /** GoodsDetailRecommendListener's entry points. */
+    public static void invokeItemClick(GoodsDetailRecommendFragment fragment, BaseQuickAdapter adapter, View view, int position) {
+        fragment.onItemClick(adapter, view, position);
+    }
+
+    public static void invokeLoadMore(GoodsDetailRecommendFragment fragment) {
+        fragment.onLoadMore();
+    }
+
+    public static void invokeRefresh(GoodsDetailRecommendFragment fragment, RefreshLayout refreshLayout) {
+        fragment.onRefresh(refreshLayout);
+    }
 }

@@ -135,4 +135,11 @@ public class GoodsDetailTopImageFragment extends LazyFragment {
     public void onDestroy() {
         super.onDestroy();
     }
+
+    /** Picture click (FragmentClickDispatcher): handed to the fragment's click listener, if any. */
+    public static void invokeImageClick(GoodsDetailTopImageFragment fragment, View view) {
+        if (fragment.imageClickListener != null) {
+            fragment.imageClickListener.onClick(view);
+        }
+    }
 }

@@ -578,4 +578,23 @@ public class GoodsDetailTopVideoFragment extends LazyFragment {
         } catch (Exception ignored) {
         }
     }
+
+    /** Lock click of the fullscreen player (VideoLoadListener): locking stops orientation changes. */
+    public static void handleFullscreenFocusChange(GoodsDetailTopVideoFragment fragment, View view, boolean lock) {
+        if (fragment.orientationUtils != null) {
+            fragment.orientationUtils.setEnable(!lock);
+        }
+    }
+
+    /** Fullscreen button (FragmentClickDispatcher type 1). */
+    public static void handleFullscreenClick(GoodsDetailTopVideoFragment fragment, View view) {
+        if (fragment.mVideoView != null) {
+            fragment.mVideoView.startWindowFullscreen(fragment.getContext(), true, true);
+        }
+    }
+
+    /** Download button (FragmentClickDispatcher type 0). */
+    public static void handleDownloadClick(GoodsDetailTopVideoFragment fragment, View view) {
+        fragment.checkStoragePermissionsByVideoDownload();
+    }
 }
