@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.DownloadListener;
@@ -8,10 +9,10 @@ import com.alipay.sdk.app.H5PayActivity;
 
 public final class DownloadStartListener implements DownloadListener
 {
-    public final H5PayActivity activity;
+    public final Activity activity;
 
 
-    public DownloadStartListener(H5PayActivity activity) {
+    public DownloadStartListener(Activity activity) {
         this.activity = activity;
     }
 

@@ -3,6 +3,10 @@ package com.eldetra.app.jf.activity
 import app.dialog.AlertDialogBuilder
 import android.content.Context
 import android.content.Intent
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.activity.account.FindSimilarGoodsActivity
 
@@ -22,9 +26,11 @@ class ShowBigPhotoAction(
                     setTitle("提示")
                     setMessage("保存图片到本地相册吗？")
                     setPositiveText("确定")
-                    // Confirming hands off to BackClickListener2 case 1; cancelling only closes
-                    // the dialog.
-                    positiveListener = BackClickListener2(activity, 1)
+                    // Confirming saves the current photo; cancelling only closes the dialog.
+                    positiveListener = View.OnClickListener {
+                        val url = activity.imageList[activity.currentPosition].thumbnailUrl
+                        activity.lifecycleScope.launch(Dispatchers.IO) { SaveBigPhotoCoroutine(activity, url)() }
+                    }
                     setNegativeText("取消")
                     negativeListener = null
                 }.build().show()
@@ -40,7 +46,7 @@ class ShowBigPhotoAction(
                     putExtra("titleContent", activity.intent.getStringExtra("titleContent"))
                 }
                 // The launch goes through the application's current activity rather than this one.
-                val activity: Context = JFApplication.getInstance().currentActivity
+                val activity: Context = JFApplication.getInstance().currentActivity!!
                 intent.setClass(activity, FindSimilarGoodsActivity::class.java)
                 activity.startActivity(intent)
             }

@@ -7,7 +7,7 @@ import views.ViewFinder;
 
 import app.webview.MultiModeWebViewClient;
 
-import download.WebDownloadListener;
+import app.ui.DownloadStartListener;
 
 import app.util.CommonUtils;
 import app.util.CallbackObserver;
@@ -155,7 +155,7 @@ public class JYBoutiquePavilionDetailActivity extends JYBaseActivity implements 
             ((WebView) binding.f).addJavascriptInterface(jsBridge, "android");
             ((WebView) binding.f).setWebViewClient(new MultiModeWebViewClient(this, 3));
             ((WebView) binding.f).setWebChromeClient(new ChromeClientWrapper(this, 1));
-            ((WebView) binding.f).setDownloadListener(new WebDownloadListener(this));
+            ((WebView) binding.f).setDownloadListener(new DownloadStartListener(this));
         }
         // A full model in the intent loads the page straight away; with only an id the detail is
         // fetched first; with neither the activity finishes.

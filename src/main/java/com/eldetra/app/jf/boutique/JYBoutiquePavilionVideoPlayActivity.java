@@ -42,7 +42,6 @@ import com.umeng.socialize.media.UMMin;
 
 import java.util.ArrayList;
 
-import adapter.PageAdapter;
 
 /**
  * Plays a pavilion's video with a share panel and a view-more link to its detail page. The share
@@ -141,7 +140,7 @@ public class JYBoutiquePavilionVideoPlayActivity extends JYBaseActivity implemen
         // any back press.
         orientationUtils = new OrientationUtils(this, (StandardGSYVideoPlayer) binding.i);
 
-        ((StandardGSYVideoPlayer) binding.i).getFullscreenButton().setOnClickListener(new PageAdapter(this));
+        ((StandardGSYVideoPlayer) binding.i).getFullscreenButton().setOnClickListener(v -> orientationUtils.resolveByClick());
 
         // 分享面板
         sharePopItems = new ArrayList();
