@@ -86,13 +86,13 @@ class JYMianliaoStoreNewsActivity : BaseKotlinActivity() {
         mBinding.refreshLayout.setOnRefreshLoadMoreListener(TypedDispatcher(this, 11))
 
         // 4. 开始加载数据
-        loadNews()
+        loadData()
     }
 
     /**
      * 加载新闻数据
      */
-    fun loadNews() {
+    fun loadData() {
         if (TextUtils.isEmpty(storeId)) {
             storeId = ""
         }
@@ -100,31 +100,6 @@ class JYMianliaoStoreNewsActivity : BaseKotlinActivity() {
         // 显示加载动画
         addRefreshImage()
 
-        lifecycleScope.launch {
-            try {
-                val result = serviceHolder.value.getMianliaoNews(storeId)
-                // Only codes 1 and 0 are handled. Any other code leaves the list unchanged with no
-                // message.
-                when (result.arg1) {
-                    1 -> {
-                        // 成功，刷新数据
-                        mAdapter.data.clear()
-                        result.arg3?.let { mAdapter.addData(it) }
-                        mAdapter.notifyDataSetChanged()
-                    }
-
-                    0 -> {
-                        // 失败，显示错误提示
-                        result.arg2?.let { toast(it) }
-                    }
-                }
-            } catch (e: Exception) {
-                toast("网络请求失败，请检查网络设置")
-            } finally {
-                // This runs after success, failure and exception alike, matching the call made
-                // before the request.
-                addRefreshImage()
-            }
-        }
+        lifecycleScope.launch { FabricNewsStoreLoader(this@JYMianliaoStoreNewsActivity).load() }
     }
 }

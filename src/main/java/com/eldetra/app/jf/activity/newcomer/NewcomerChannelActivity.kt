@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.activity.newcomer
 
+import com.eldetra.app.jf.product.GoodsDetailActivity
 import android.content.Intent
 import android.graphics.Paint
 import android.os.Bundle
@@ -118,10 +119,10 @@ class NewcomerChannelActivity : BaseKotlinActivity() {
         // stop and relaunched on the next start.
         lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) { launchChannelObservers(this@NewcomerChannelActivity) } }
         addRefreshImage()
-        // Fetches only when the ViewModel has not loaded yet, so an activity recreated over the
+        // Fetches only when the ViewModel holds no data yet, so an activity recreated over the
         // same ViewModel reuses its data.
-        if (!viewModel.loaded.value) {
-            viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.fetchChannelData() }
+        if (viewModel.data.value == null) {
+            viewModel.viewModelScope.launch(Dispatchers.IO) { NewcomerChannelLoader(viewModel)() }
         }
     }
 
