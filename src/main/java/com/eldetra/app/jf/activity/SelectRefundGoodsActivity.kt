@@ -124,7 +124,7 @@ class SelectRefundGoodsActivity : BaseKotlinActivity() {
                 if (adapter_flow.adapter==null) {
                     adapter_flow.setAdapter(FlowTagAdapter(this@SelectRefundGoodsActivity))
                 }
-                adapter_flow.adapter.setItems(item.tipsBeanList)
+                adapter_flow.adapter.setData(item.tipsBeanList)
             }
 
             // The refundable amount and voucher row appear only in refund mode with a non-empty
@@ -183,7 +183,7 @@ class SelectRefundGoodsActivity : BaseKotlinActivity() {
                 if (adapter_flow.adapter==null) {
                     adapter_flow.setAdapter(FlowTagAdapter(this@SelectRefundGoodsActivity))
                 }
-                adapter_flow.adapter.setItems(item.tips)
+                adapter_flow.adapter.setData(item.tips)
             }
 
         }

@@ -173,12 +173,7 @@ class JYFabricMianliaoGoodsActivity : JYBaseActivity() , View.OnClickListener, C
                 .into(binding!!.titleLayout as ImageView)
             // 超过200KB的图片交给协程处理后再上传
             if (file.length() / 1024 > 200) {
-                lifecycleScope.launch(
-                    block = CompressImageCoroutine(
-                        this@JYFabricMianliaoGoodsActivity,
-                        file
-                    )
-                )
+                lifecycleScope.launch { compressAndUpload(file) }
             } else {
                 // The key is "image_search" followed by the current time in milliseconds.
                 cosUploadHelper?.upload(filePath, "image_search" + System.currentTimeMillis())
