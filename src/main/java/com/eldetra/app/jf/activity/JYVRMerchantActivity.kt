@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.activity
 
+import app.util.DeepLinkRouter
 import com.eldetra.app.jf.activity.account.ServiceFactory
 import app.adapter2.HeadStoreAdapter
 import android.os.Bundle
@@ -67,9 +68,11 @@ class JYVRMerchantActivity : BaseKotlinActivity() {
                 p(8)
                 r()
                 j = BannerImageDelegate(0, R.drawable.vr_banner_bg)
-                q { clickType, adModel ->
-                    adModel?.let { model ->
-                        adSkip(model, "", "首页")
+                q { position, _ ->
+                    datas[position].let { model ->
+                        DeepLinkRouter.openLink(
+                            this@showBanners, model.ams_id, "首页", model.type, model.url_id, model.url, model.title
+                        )
                     }
                 }
                 e(datas)
