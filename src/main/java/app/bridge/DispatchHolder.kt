@@ -26,8 +26,8 @@ import app.picker.PreviewEventListener
 import app.pullprogress.PullProgressListener
 import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2 as PullRefreshListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import app.refreshlistener.OnLoadMoreListener
-import app.refreshlistener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import app.refreshstate.ContentState
 import app.state.StateHolder
 import androidx.emoji2.viewsintegration.EmojiEditTextHelper as DataReportClient

@@ -30,7 +30,7 @@ suspend fun loadNewJoinShops(activity: JYNewJoinShopActivity) {
             }
             activity.currentPage++
         } else {
-            val msg = response.getMsg()
+            val msg = response.msg
             CommonUtils.showFormattedToastAlt(msg)
         }
     } catch (e: Exception) {
