@@ -6,7 +6,7 @@ import app.dialog.AlertDialogBuilder;
 
 import image.ImageLoader;
 
-import json.Codec;
+import navigation.ActivityNavigator;
 
 import navigation.PageNavigator;
 
@@ -137,7 +137,7 @@ public class OrderDetailGoodsAdapter extends BaseQuickAdapter<OrderGoodsBean, Ba
             }
         }
         // The listener is attached even when the button is hidden.
-        textView1.setOnClickListener(new OrderClickListener(this, goodsBean, 0));
+        textView1.setOnClickListener(v -> handleRefundClick(this, goodsBean));
 
         tvDes.setText(goodsBean.getGoodsName());
         // The tag adapter is created once per recycled view and then reused.
@@ -300,9 +300,9 @@ public class OrderDetailGoodsAdapter extends BaseQuickAdapter<OrderGoodsBean, Ba
         }
         // The selection and refund list are handed over through application-wide fields,
         // overwritten on each call, so they must be set before the page opens.
-        JFApplication.getInstance().selectGoods = new Codec().encode(selectGoods);
+        JFApplication.getInstance().selectGoods = TextUtils.join(",", selectGoods);
         CommonUtils.cachedList = goodsBean.getRefundList();
-        PageNavigator.openSelectRefundGoods(adapter.mContext, JFApplication.getInstance().tempOrder.getOrderId(), true, false, false);
+        ActivityNavigator.startSelectRefundGoods(adapter.mContext, JFApplication.getInstance().tempOrder.getOrderId(), true, false, false);
     }
 
     /**
@@ -335,7 +335,7 @@ public class OrderDetailGoodsAdapter extends BaseQuickAdapter<OrderGoodsBean, Ba
         builder.setPositiveText("换花型");
         builder.setNegativeText("直接退款");
         // Negative is direct refund; positive opens the pattern change.
-        builder.negativeListener = new OrderClickListener(this, goodsBean, 1);
+        builder.negativeListener = v -> startRefundSelection(this, goodsBean);
         builder.positiveListener = new AiCreateClickListener(this, goodsBean, orderDetail, 10);
         builder.build().show();
     }
