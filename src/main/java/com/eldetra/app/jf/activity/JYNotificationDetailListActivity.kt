@@ -69,7 +69,7 @@ class JYNotificationDetailListActivity : BaseKotlinActivity() {
     }
 
     var pageIndex = 1
-    private lateinit var mAdapter: JYNotificationDetailListAdapter
+    lateinit var mAdapter: JYNotificationDetailListAdapter
 
     //获取ResponseBody请求API的服务对象的懒加载
     val userService by lazy { ServiceFactory(ApiMethodEnum.NOTIFICATION_LIST.value)() as UserService }
@@ -122,7 +122,10 @@ class JYNotificationDetailListActivity : BaseKotlinActivity() {
         }
 
         // The refresh listener is attached after the first load has already been started.
-        binding!!.refreshLayout.setOnRefreshLoadMoreListener(DispatchHolder(this, 10))
+        DispatchHolder(this, 10).let {
+            binding!!.refreshLayout.setOnRefreshListener(it)
+            binding!!.refreshLayout.setOnLoadMoreListener(it)
+        }
     }
 
     fun loadData() {

@@ -1,5 +1,7 @@
 package com.eldetra.app.jf.activity
 
+import app.util.DeepLinkRouter
+import com.eldetra.app.jf.activity.account.ServiceFactory
 import app.adapter2.HeadStoreAdapter
 import android.os.Bundle
 import android.view.View
@@ -33,7 +35,7 @@ import views.ViewFinder
  * holding one list fragment.
  */
 class JYVRMerchantActivity : BaseKotlinActivity() {
-    val cache by lazy { mutableMapOf<String, Any>() }
+    val cache = lazy(ServiceFactory(11))
 
     lateinit var binding: z1_2
     lateinit var headStoreAdapter: HeadStoreAdapter
@@ -66,9 +68,11 @@ class JYVRMerchantActivity : BaseKotlinActivity() {
                 p(8)
                 r()
                 j = BannerImageDelegate(0, R.drawable.vr_banner_bg)
-                q { clickType, adModel ->
-                    adModel?.let { model ->
-                        adSkip(model, "", "首页")
+                q { position, _ ->
+                    datas[position].let { model ->
+                        DeepLinkRouter.openLink(
+                            this@showBanners, model.ams_id, "首页", model.type, model.url_id, model.url, model.title
+                        )
                     }
                 }
                 e(datas)
