@@ -78,7 +78,7 @@ internal class CircleMainAdapter(context: Context, private val mode: Int) : Base
         // Rows are reused, so images from the previous item are cleared first.
         holder.imgAdapter.clear()
 
-        holder.logoView.setTag(item) //给头像设置tag，点击头像的时候需要拿到Tag参数
+        holder.avatarView.setTag(item) //给头像设置tag，点击头像的时候需要拿到Tag参数
         // An empty name leaves the text view as it is.
         if (!TextUtils.isEmpty(item.weibo_member_name)) {
             holder.titleView.setText(item.weibo_member_name)
@@ -150,12 +150,12 @@ internal class CircleMainAdapter(context: Context, private val mode: Int) : Base
             holder.tipTv.setVisibility(View.GONE)
         }
 
-        ImageLoader.load(item.weibo_user_head, holder.logoView)
+        ImageLoader.load(item.weibo_user_head, holder.avatarView)
 
         holder.descView.setTag(item)
         holder.knowMore.setTag(item)
         holder.advContent.setTag(item)
-        holder.multiImageView.setTag(item)
+        holder.mMultiImageView.setTag(item)
         holder.videoRl.setTag(item)
 
         // These tags let the shared click listeners get the item back from the clicked view.
@@ -173,7 +173,7 @@ internal class CircleMainAdapter(context: Context, private val mode: Int) : Base
                 when (item.is_adv) {
                     "0" -> {
                         holder.descView.setVisibility(View.VISIBLE)
-                        holder.promotionTag.setVisibility(View.GONE)
+                        holder.divider.setVisibility(View.GONE)
                         holder.advContent.setVisibility(View.GONE)
                         holder.knowMore.setVisibility(View.GONE)
 
@@ -194,7 +194,7 @@ internal class CircleMainAdapter(context: Context, private val mode: Int) : Base
 
                     "1" -> {
                         holder.descView.setVisibility(View.VISIBLE)
-                        holder.promotionTag.setVisibility(View.VISIBLE)
+                        holder.divider.setVisibility(View.VISIBLE)
                         holder.advContent.setVisibility(View.GONE)
                         holder.knowMore.setVisibility(View.VISIBLE)
 
@@ -203,12 +203,12 @@ internal class CircleMainAdapter(context: Context, private val mode: Int) : Base
 
                     "2" -> {
                         holder.descView.setVisibility(View.GONE)
-                        holder.promotionTag.setVisibility(View.VISIBLE)
+                        holder.divider.setVisibility(View.VISIBLE)
                         holder.advContent.setVisibility(View.VISIBLE)
                         holder.knowMore.setVisibility(View.GONE)
 
-                        holder.advAbstractTv.setText(item.weibo_abstracted)
-                        holder.advContentTv.setText(item.weibo_content)
+                        holder.sourceView.setText(item.weibo_abstracted)
+                        holder.nameView.setText(item.weibo_content)
 
                         // The image keeps a 270:146 width-to-height ratio of the width left after
                         // 104dp. With k() at 1080 and 104dp at 312px, (768 * 146) / 270 = 415.
@@ -219,12 +219,12 @@ internal class CircleMainAdapter(context: Context, private val mode: Int) : Base
                             imageHeight
                         )
 
-                        holder.advImg.setLayoutParams(layoutParams)
+                        holder.shareIcon.setLayoutParams(layoutParams)
 
                         // Ad items need at least one image. An empty list throws here.
                         val imgInfo = item.weibo_image[0]
 
-                        ImageLoader.loadWithStyle(mContext, imgInfo, holder.advImg, 1)
+                        ImageLoader.loadWithStyle(mContext, imgInfo, holder.shareIcon, 1)
                     }
 
                     else -> {}
@@ -291,26 +291,26 @@ internal class CircleMainAdapter(context: Context, private val mode: Int) : Base
         // The image grid is shown only with at least one image, no video and an is_adv other than
         // "2".
         if (item.weibo_image != null && item.weibo_image.size > 0 && TextUtils.isEmpty(item.weibo_video) && "2" != item.is_adv) {
-            holder.multiImageView.setVisibility(View.VISIBLE)
+            holder.mMultiImageView.setVisibility(View.VISIBLE)
             holder.videoRl.setVisibility(View.GONE)
-            holder.multiImageView.setList(item.weibo_image)
-            holder.multiImageView.setOnItemClickListener(ClickDispatcher(17, holder, this))
+            holder.mMultiImageView.setList(item.weibo_image)
+            holder.mMultiImageView.setOnItemClickListener(ClickDispatcher(17, holder, this))
         } else {
-            holder.multiImageView.setVisibility(View.GONE)
+            holder.mMultiImageView.setVisibility(View.GONE)
         }
 
 
         // A video row needs exactly one image, which is used as the cover. This runs after the
         // grid block, so it decides the final visibility of videoRl.
         if (item.weibo_image != null && item.weibo_image.size == 1 && !TextUtils.isEmpty(item.weibo_video) && "2" != item.is_adv) {
-            holder.multiImageView.setVisibility(View.GONE)
+            holder.mMultiImageView.setVisibility(View.GONE)
             holder.videoRl.setVisibility(View.VISIBLE)
             holder.videoRl.setOnClickListener(
-                com.eldetra.app.jf.packaging.activity.ViewClickDispatcher(4, holder, this)
+                com.eldetra.app.jf.packaging.activity.ClickDispatcher(4, holder, this)
             )
             val src: Any = item.weibo_image[0]
 
-            ImageLoader.load(src, holder.iv)
+            ImageLoader.load(src, holder.pictureView)
         } else {
             holder.videoRl.setVisibility(View.GONE)
         }
@@ -319,37 +319,37 @@ internal class CircleMainAdapter(context: Context, private val mode: Int) : Base
         if (!TextUtils.isEmpty(item.is_my_weibo)) {
             // Mode 4 shows delete for all items. Other modes show it only for the user's own
             // posts.
-            holder.delView.setVisibility(if ((mode == 4) || "1" == item.is_my_weibo) View.VISIBLE else View.GONE)
+            holder.contentLayout.setVisibility(if ((mode == 4) || "1" == item.is_my_weibo) View.VISIBLE else View.GONE)
         } else {
-            holder.delView.setVisibility(View.GONE)
+            holder.contentLayout.setVisibility(View.GONE)
         }
 
 
-        holder.delView.setTag(item)
-        holder.im_snsBtn.setTag(item)
+        holder.contentLayout.setTag(item)
+        holder.moreIcon.setTag(item)
 
         val hasPraise: Boolean = item.hasPraise()
         val hasComment: Boolean = item.hasComment()
 
         // The comment body is hidden only when there are neither likes nor comments.
         if (hasPraise || hasComment)  {
-            holder.mCommentBody.setVisibility(View.VISIBLE)
+            holder.praiseLayout.setVisibility(View.VISIBLE)
 
             if (hasPraise) {
-                holder.mPraiseView.setDatas(item.like)
-                holder.mPraiseView.setVisibility(View.VISIBLE)
+                holder.praiseList.setDatas(item.like)
+                holder.praiseList.setVisibility(View.VISIBLE)
             } else {
-                holder.mPraiseView.setVisibility(View.GONE)
+                holder.praiseList.setVisibility(View.GONE)
             }
 
             if (hasComment) {
-                holder.mCommentView.setDatas(item.comment)
-                holder.mCommentView.setVisibility(View.VISIBLE)
+                holder.commentList.setDatas(item.comment)
+                holder.commentList.setVisibility(View.VISIBLE)
             } else {
-                holder.mCommentView.setVisibility(View.GONE)
+                holder.commentList.setVisibility(View.GONE)
             }
         } else {
-            holder.mCommentBody.setVisibility(View.GONE)
+            holder.praiseLayout.setVisibility(View.GONE)
         }
     }
 
@@ -365,40 +365,40 @@ internal class CircleMainAdapter(context: Context, private val mode: Int) : Base
         holder.titleView = view.findViewById<View>(R.id.name) as TextView
         holder.descView = view.findViewById<View>(R.id.desc) as TextView
         holder.timeView = view.findViewById<View>(R.id.time) as TextView
-        holder.delView = view.findViewById<View>(R.id.button4) as RelativeLayout
+        holder.contentLayout = view.findViewById<View>(R.id.button4) as RelativeLayout
 
-        holder.delView.setOnClickListener(clickListener)
+        holder.contentLayout.setOnClickListener(clickListener)
 
         holder.imgAdapter = CircleImgAdapter(context, imageWidth)
 
-        holder.logoView = view.findViewById<View>(R.id.img) as ImageView
+        holder.avatarView = view.findViewById<View>(R.id.img) as ImageView
 
-        holder.logoView.setOnClickListener(null)
+        holder.avatarView.setOnClickListener(null)
 
         holder.videoRl = view.findViewById<View>(R.id.video_rl) as RelativeLayout
-        holder.multiImageView = view.findViewById<View>(R.id.multiImagView) as MultiImageView
-        holder.iv = view.findViewById<View>(R.id.videoView) as ImageView
+        holder.mMultiImageView = view.findViewById<View>(R.id.multiImagView) as MultiImageView
+        holder.pictureView = view.findViewById<View>(R.id.videoView) as ImageView
 
         holder.tipTv = view.findViewById<View>(R.id.circle_tip_tv) as TextView
-        holder.im_snsBtn = view.findViewById<View>(R.id.snsBtn) as ImageView
+        holder.moreIcon = view.findViewById<View>(R.id.snsBtn) as ImageView
         // Each row owns its own popup.
         holder.snsPopupWindow = SocialPopupWindow(view.context)
 
-        holder.mCommentBody = view.findViewById<View>(R.id.ll_circle_comment_body) as LinearLayout
-        holder.mPraiseView = view.findViewById<View>(R.id.praiseListView) as PraiseListView
-        holder.mCommentView = view.findViewById<View>(R.id.commentList) as CommentListView
+        holder.praiseLayout = view.findViewById<View>(R.id.ll_circle_comment_body) as LinearLayout
+        holder.praiseList = view.findViewById<View>(R.id.praiseListView) as PraiseListView
+        holder.commentList = view.findViewById<View>(R.id.commentList) as CommentListView
 
-        holder.promotionTag = view.findViewById<View>(R.id.promotion_tag)
+        holder.divider = view.findViewById<View>(R.id.promotion_tag)
         holder.advContent = view.findViewById<View>(R.id.adv_content) as LinearLayout
 
         holder.knowMore = view.findViewById<View>(R.id.know_more_tv) as TextView //了解详情
-        holder.advAbstractTv = view.findViewById<View>(R.id.adv_abstract_tv) as TextView
-        holder.advContentTv = view.findViewById<View>(R.id.adv_content_tv) as TextView
-        holder.advImg = view.findViewById<View>(R.id.adv_img) as ImageView
+        holder.sourceView = view.findViewById<View>(R.id.adv_abstract_tv) as TextView
+        holder.nameView = view.findViewById<View>(R.id.adv_content_tv) as TextView
+        holder.shareIcon = view.findViewById<View>(R.id.adv_img) as ImageView
 
         holder.snsPopupWindow.update()
 
-        holder.im_snsBtn.setOnClickListener(ClickActionListener(holder, 25))
+        holder.moreIcon.setOnClickListener(ClickActionListener(holder, 25))
         holder.descView.setOnClickListener(clickListener)
         holder.knowMore.setOnClickListener(clickListener)
         holder.advContent.setOnClickListener(clickListener)

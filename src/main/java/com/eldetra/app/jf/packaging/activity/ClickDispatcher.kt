@@ -32,15 +32,14 @@ class ClickDispatcher(
                 val activity = target as MaterialPackagePublishHistoryActivity
                 // The flag is cleared before the coroutine starts. The popup is dismissed right
                 // after launch, without waiting for the coroutine to finish.
-                activity.isButtonPositive = false
+                activity.isLoading = false
 
-                activity.lifecycleScope.launch(
-                    block = PublishHistoryBeanCoroutine(
+                activity.lifecycleScope.launch {
+                    PublishHistoryBeanCoroutine(
                         activity,
                         payload as com.eldetra.app.jf.bean.JYFabricSendHistoryBean,
-                        null
-                    ) as suspend CoroutineScope.() -> Unit
-                )
+                    ).run()
+                }
                 activity.headerView?.dismiss()
             }
 
@@ -62,10 +61,8 @@ class ClickDispatcher(
             }
 
             2 -> {
-                com.eldetra.app.jf.viewmodel.ShoppingCartViewModule.showDelDialogClick(
-                    target as com.eldetra.app.jf.viewmodel.ShoppingCartViewModule,
+                (target as com.eldetra.app.jf.viewmodel.ShoppingCartViewModule).showDelDialog(
                     payload as String,
-                    v
                 )
             }
 
@@ -80,7 +77,7 @@ class ClickDispatcher(
                 val bundle = android.os.Bundle()
                 bundle.putString("path", circleItem.weibo_video)
                 navigation.ActivityNavigator.startFragment(
-                    (payload as app.adapter2.CircleMainAdapter).context,
+                    (payload as app.adapter2.CircleMainAdapter).mContext,
                     com.eldetra.app.jf.fragment.VideoPlayFragment::class.java,
                     bundle
                 )
@@ -192,7 +189,7 @@ class ClickDispatcher(
             }
 
             8 -> {
-                val adapter = target as adapters.MultiTypeAdapter
+                val adapter = target as app.adapter2.MultiTypeAdapter
                 val items = adapter.items
                 val pos = (payload as app.adapter2.TouTiaoViewHolder).adapterPosition
                 val bean = items[pos] as com.eldetra.app.jf.bean.TouTiaoBean
@@ -203,7 +200,7 @@ class ClickDispatcher(
                     val format = String.format(
                         "https://www.shop.example/default.php?act=news_detail&id=%s&uid=%s",
                         bean.url_id,
-                        com.eldetra.app.jf.JFApplication.getInstance().account.appid
+                        com.eldetra.app.jf.JFApplication.getInstance().account!!.appid
                     )
                     com.eldetra.app.jf.activity.webh5.JYWebH5Activity.startPage(
                         ctx, "面料头条", format, 0, true
@@ -230,7 +227,7 @@ class ClickDispatcher(
 
             10 -> {
                 val ctx = v!!.context
-                val adapter = target as adapters.MultiTypeAdapter
+                val adapter = target as app.adapter2.MultiTypeAdapter
                 val items = adapter.items
                 val pos = (payload as app.adapter2.TouTiaoImageViewHolder).adapterPosition
                 val bean = items[pos] as com.eldetra.app.jf.bean.TouTiaoBean
@@ -238,7 +235,7 @@ class ClickDispatcher(
                 val format = String.format(
                     "https://www.shop.example/default.php?act=news_detail&id=%s&uid=%s",
                     bean.id,
-                    com.eldetra.app.jf.JFApplication.getInstance().account.appid
+                    com.eldetra.app.jf.JFApplication.getInstance().account!!.appid
                 )
                 com.eldetra.app.jf.activity.webh5.JYWebH5Activity.startTouTiao(ctx, format, adapter.items[pos] as com.eldetra.app.jf.bean.TouTiaoBean)
             }
@@ -246,11 +243,11 @@ class ClickDispatcher(
             11 -> {
                 val adapter = target as app.adapter2.HeadStoreAdapter
                 val items = adapter.items
-                val pos = (payload as adapters.HeadStoreViewHolder).adapterPosition
+                val pos = (payload as app.adapter2.MerchantViewHolder).adapterPosition
                 val item = items[pos] as com.eldetra.app.jf.model.VRRecommendModel
                 // A click on an item without a store id does nothing.
                 if (!android.text.TextUtils.isEmpty(item.store_id)) {
-                    val ctx = adapter.context as com.eldetra.app.jf.activity.JYVRMerchantActivity
+                    val ctx = adapter.activity as com.eldetra.app.jf.activity.JYVRMerchantActivity
                     val intent = android.content.Intent(
                         ctx,
                         com.eldetra.app.jf.activity.JYShopDetailNewActivity::class.java
@@ -273,7 +270,7 @@ class ClickDispatcher(
                 val callback = adapter.extra as com.eldetra.app.jf.widgets.TakeGoodsStateCallback?
                 if (callback != null) {
                     val binding = callback.binding as com.eldetra.app.jf.widgets.ChooseColorSpecBinding
-                    binding.videoItem = item
+                    binding.currentVideo = item
                     binding.setupVideoPlayer()
                 }
                 adapter.notifyItemChanged(pos)
@@ -283,7 +280,7 @@ class ClickDispatcher(
                 com.eldetra.app.jf.adapter.fabric.JYFabricShellAdapter.openProductDetail(
                     target as com.chad.library.adapter.base.BaseViewHolder,
                     payload as com.eldetra.app.jf.adapter.fabric.JYFabricShellAdapter,
-                    v
+                    v!!
                 )
             }
 
@@ -298,10 +295,10 @@ class ClickDispatcher(
 
                 // Ignore repeated clicks within 500 ms
                 val now = System.currentTimeMillis()
-                if (now - parent.lastClickTime > 500L) {
+                if (now - parent.timestamp > 500L) {
                     val itemBean = parent.items[adapter.adapterPosition] as com.eldetra.app.jf.model.MianliaoNewsModel
                     val id = itemBean.id
-                    val appId = com.eldetra.app.jf.JFApplication.getInstance().account.appid
+                    val appId = com.eldetra.app.jf.JFApplication.getInstance().account!!.appid
                     com.eldetra.app.jf.activity.webh5.JYWebH5Activity.startPage(
                         v!!.context,
                         "面料头条",
@@ -317,18 +314,18 @@ class ClickDispatcher(
                 // tapping keeps the page closed. For example, with clicks at 0, 300 and 700 ms,
                 // the first opens the page. The second is 300 ms after the first and the third is
                 // 400 ms after the second, so both are dropped.
-                parent.lastClickTime = System.currentTimeMillis()
+                parent.timestamp = System.currentTimeMillis()
             }
 
             15 -> {
                 val adapter = target as app.fabric.adapter.GoodsViewHolder
                 val pos = adapter.adapterPosition
-                val parent = payload as adapters.MultiTypeAdapter
+                val parent = payload as app.adapter2.MultiTypeAdapter
 
                 if (pos == -1 || parent.items.size <= adapter.adapterPosition) return
 
                 val sourceBean = parent.items[adapter.adapterPosition] as com.eldetra.app.jf.model.MianliaoGoodsModel
-                com.eldetra.app.jf.fragment.ProductDetailNewFragment.open(
+                com.eldetra.app.jf.fragment.ProductDetailNewFragment.launch(
                     v!!.context,
                     sourceBean.goodsid
                 )
@@ -350,7 +347,7 @@ class ClickDispatcher(
                 val url = item.url
                 val title = item.title
                 app.util.DeepLinkRouter.openLink(
-                    parent.context as com.eldetra.app.jf.activity.fabric.JYMianliaoStoreNewsActivity,
+                    parent.activity as com.eldetra.app.jf.activity.fabric.JYMianliaoStoreNewsActivity,
                     ams_id,
                     "面料商家商品",
                     type,
@@ -369,7 +366,7 @@ class ClickDispatcher(
                 val parent = payload as app.fabric.adapter.RecommendAdapter
                 val list = parent.items
                 val itemBean = list[pos] as com.eldetra.app.jf.model.MianLiaoModel.MianliaoRecommendBean.GoodsListsBean
-                com.eldetra.app.jf.fragment.ProductDetailNewFragment.open(
+                com.eldetra.app.jf.fragment.ProductDetailNewFragment.launch(
                     v!!.context,
                     itemBean.goodsid
                 )
@@ -424,14 +421,14 @@ class ClickDispatcher(
 
             21 -> {
                 val fragment = target as com.eldetra.app.jf.fragment.newOrder.OrderDetailFragment
-                fragment.reorderGoods(fragment.orderNum)
+                fragment.reorderGoods(fragment.orderNum!!)
                 // The popup is closed after the reorder call is made.
                 val window = (payload as w2_2).d as PopupWindow
                 window.dismiss()
             }
 
             else -> {
-                val context = (target as app.order.ui.OrderDetailDataCallback).fragment.popupContext
+                val context = (target as app.order.ui.OrderDetailDataCallback).fragment.requireContext()
                 val clipboard = context.getSystemService("clipboard") as android.content.ClipboardManager
                 val info = payload as com.eldetra.app.jf.activity.order.bean.OrderDetailInfo
                 // The sn is copied only when non-empty, but the toast below is shown in both
