@@ -388,7 +388,7 @@ internal class CircleMainAdapter(context: Context, private val mode: Int) : Base
         holder.praiseList = view.findViewById<View>(R.id.praiseListView) as PraiseListView
         holder.commentList = view.findViewById<View>(R.id.commentList) as CommentListView
 
-        holder.divider = view.findViewById<View>(R.id.promotion_tag)
+        holder.divider = view.findViewById<View>(R.id.promotion_tag)!!
         holder.advContent = view.findViewById<View>(R.id.adv_content) as LinearLayout
 
         holder.knowMore = view.findViewById<View>(R.id.know_more_tv) as TextView //了解详情

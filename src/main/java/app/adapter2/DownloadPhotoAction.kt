@@ -33,7 +33,7 @@ class DownloadPhotoAction(
                 // is requested.
                 adapter.notifyItemChanged(position, isCheck)
                 val element = entity.t as DownloadPhotoBean
-                with(adapter.viewModel) {
+                with(adapter.viewmodel) {
                     insertOrRemoveCheckList(element, true, adapter)
                     // The counts are republished after the checked lists change, so observers see
                     // the new sizes.
@@ -49,7 +49,7 @@ class DownloadPhotoAction(
                 with(holder) {
                     getView<ImageView>(R.id.image)
                         .setImageResource(if (!isExpand) R.drawable.icon_download_photo_arrow_z else R.drawable.icon_download_photo_arrow)
-                    adapter.viewModel.insertOrRemoveIndexList(entity.isExpand, entity.listCount, bindingAdapterPosition, adapter, true)
+                    adapter.viewmodel.insertOrRemoveIndexList(entity.isExpand, entity.listCount, bindingAdapterPosition, adapter, true)
                 }
             }
             else -> {
@@ -59,7 +59,7 @@ class DownloadPhotoAction(
                 entity.selectAll = !selectAll
                 with(holder) {
                     setText(R.id.select_click_area, if (!selectAll) "取消全选" else "全选")
-                    adapter.viewModel.selectAll(entity.listCount, bindingAdapterPosition, adapter, entity.selectAll)
+                    adapter.viewmodel.selectAll(entity.listCount, bindingAdapterPosition, adapter, entity.selectAll)
                 }
             }
         }

@@ -24,10 +24,10 @@ class DraftTagAdapter(val layout: TagFlowLayout, val adapter: JYDraftChannelFilt
         val textView = LayoutInflater.from(parent!!.getContext()).inflate(R.layout.layout_draft_tag_normal, layout, false) as TextView
         if (bean.isSelected) {
             textView.setBackgroundResource(R.drawable.raduis_6_stroke_ff4240_solid_fff3f0)
-            textView.setTextColor(JYDraftChannelFilterAdapter.getAdapterContext(adapter).getResources().getColor(R.color.color_FF4240))
+            textView.setTextColor(adapter.adapterContext.getResources().getColor(R.color.color_FF4240))
         } else {
             textView.setBackgroundResource(R.drawable.bg_radius_6_solid_f5f5f5)
-            textView.setTextColor(JYDraftChannelFilterAdapter.getAdapterContext(adapter).getResources().getColor(R.color.color_333333))
+            textView.setTextColor(adapter.adapterContext.getResources().getColor(R.color.color_333333))
         }
         textView.text = bean.name
         return textView

@@ -60,7 +60,7 @@ class FilterChooseItemAdapter(mContext: FragmentActivity) : BaseAdapter() {
 
             holder.tv.setCompoundDrawables(drawable, null, null, null)
             holder.tv.setTextColor(context.resources.getColor(color.main_orange))
-            holder.tv.setBackgroundResource(drawable.btn_rect_orange)
+            holder.tv.setBackgroundResource(com.evvevik.app.framework.R.drawable.btn_rect_orange)
         } else {
             holder.tv.setBackgroundResource(color.search_gray_bg)
             holder.tv.setTextColor(context.resources.getColor(color.color_dark))

@@ -39,7 +39,7 @@ class FilterChooseListAdapter(val activity: FragmentActivity) : BaseAdapter() {
     fun resetFilters() {
         // getView reads this flag to collapse rows and clear isNameIsChecked.
         filtersReset = true
-        val type = JFApplication.getInstance().type
+        val type = JFApplication.getInstance().getType()
 
         val defaults = FeatureDefaults.NONE
         val list = JSON.parseArray(type, SelectTypeModel::class.java)
@@ -66,7 +66,7 @@ class FilterChooseListAdapter(val activity: FragmentActivity) : BaseAdapter() {
             }
         }
 
-        JFApplication.getInstance().type = Gson().toJson(list)
+        JFApplication.getInstance().setType(Gson().toJson(list))
         notifyDataSetChanged()
     }
 

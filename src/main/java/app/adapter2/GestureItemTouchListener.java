@@ -22,10 +22,10 @@ public final class GestureItemTouchListener implements TextWatcher {
         @Override
         public void afterTextChanged(Editable s) {
             if (s != null) {
-                Map messageMap = adapter.messageMap;
+                Map messageMap = adapter.getMapMessage();
                 // Each edit replaces the previous entry; carts with the same store id share one
                 // entry.
-                messageMap.put(((OrderCart) adapter.cartList.get(position)).getStore_id(), s.toString());
+                messageMap.put(((OrderCart) adapter.getData().get(position)).getStore_id(), s.toString());
                 }
             }
 

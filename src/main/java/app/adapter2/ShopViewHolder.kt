@@ -24,7 +24,7 @@ class ShopViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     init {
         shopName = view.findViewById<View?>(R.id.item_shop_name) as TextView
         recycler = view.findViewById<View>(R.id.recycler) as RecyclerView
-        titleBar = view.findViewById<View?>(R.id.title_bar)
+        titleBar = view.findViewById<View?>(R.id.title_bar)!!
 
         storeVoucher = view.findViewById<View?>(R.id.store_vouncher) as TextView
         messageInput = view.findViewById<View?>(R.id.confrim_order_list_adapter_type_message_et_input) as EditText

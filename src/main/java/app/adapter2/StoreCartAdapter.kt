@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.newConfirmOrder.OrderGoodsInfoActivity
-import com.eldetra.app.jf.adapter.ComfirmOrderCartAdapter
+import com.eldetra.app.jf.adapter.GoodsAdapter
 import com.eldetra.app.jf.bean.OrderCart
 import com.eldetra.app.jf.bean.VoucherBean
 import com.eldetra.app.jf.bean.VoucherUpdate
@@ -37,7 +37,7 @@ val viewMode: Int
             bindingAdapterPosition
             // A new goods adapter is built on every full bind, so a recycled row shows this
             // store's goods rather than the previous store's.
-            val goodsAdapter = ComfirmOrderCartAdapter.GoodsAdapter(this@StoreCartAdapter, cartGoods, data[position], hideVoucher)
+            val goodsAdapter = GoodsAdapter(this@StoreCartAdapter, cartGoods, data[position], hideVoucher)
             recycler.adapter = goodsAdapter
 
             if (!hideVoucher) {
@@ -63,7 +63,7 @@ val viewMode: Int
             if (mapMessage[data[position].store_id] != null)
                 messageInput.setText(mapMessage[data[position].store_id])
             if (viewMode == 1) messageBoxOverlay.visibility = View.GONE
-            messageInput.addTextChangedListener(StoreRemarkWatcher(this@StoreCartAdapter, position))
+            messageInput.addTextChangedListener(GestureItemTouchListener(this@StoreCartAdapter, position))
         }
     }
 

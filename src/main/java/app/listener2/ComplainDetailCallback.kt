@@ -47,9 +47,9 @@ class ComplainDetailCallback(private val activity: JYComplainDetailActivity, pri
                     for (check in bean.check_list) {
                         index++
                         if (index == bean.check_list.size) {
-                            check.last = true
+                            check.isLast = true
                         }else{
-                            check.last = false
+                            check.isLast = false
                         }
 
                     }
@@ -98,7 +98,7 @@ class ComplainDetailCallback(private val activity: JYComplainDetailActivity, pri
                         var checkList = ArrayList<Check>().apply {
                             this.add(Check("用户已撤销", bean.delete_time, true))
                             if (bean.check_list.isNotEmpty()) {
-                                bean.check_list[bean.check_list.size - 1].last = false
+                                bean.check_list[bean.check_list.size - 1].isLast = false
                                 this.addAll(bean.check_list)
                             }
 
@@ -196,9 +196,9 @@ class ComplainDetailCallback(private val activity: JYComplainDetailActivity, pri
                     for (check in detailBean.complain_check) {
                         count++
                         if (count == 1) {
-                            check.last = true
+                            check.isLast = true
                         }else{
-                            check.last = false
+                            check.isLast = false
                         }
                     }
                     activity.binding.listView.visibility = View.VISIBLE
@@ -332,7 +332,7 @@ class ComplainDetailCallback(private val activity: JYComplainDetailActivity, pri
                 val goodsLayoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
                 activity.binding.gridView.apply {
                     layoutManager = goodsLayoutManager
-                    adapter = JYComplainDetailActivity.ImageAdapter(R.layout.item_complain_goods_image, goodBeans)
+                    adapter = activity.ImageAdapter(R.layout.item_complain_goods_image, goodBeans)
                 }
 
                 // The count shown before "件商品" is goodsNumCount, not goodBeans.size.

@@ -22,7 +22,7 @@ class ComplaintListListener(
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // The adapter is cleared before the request, so the refreshed result starts from an empty
         // list rather than being added after the old rows.
-        activity.checkListAdapter.clear()
+        activity.items.clear()
         activity.viewModel.getUserComplaintHistory(false, true)
     }
 

@@ -14,6 +14,6 @@ class IndexedTask(val index: Int, val target: Any?, val argument: Any?, val case
         // A failed reset write is not rethrown. It closes the connection with PROTOCOL_ERROR and
         // keeps the IOException.
         0    -> { target as FrameConnection; argument as ErrorCode; try { target.writer.sendReset(index, argument) } catch (e: IOException) { target.close(ErrorCode.PROTOCOL_ERROR, ErrorCode.PROTOCOL_ERROR, e) }; Unit }
-        else -> { target as StoreCartAdapter; target.activity.showVoucherPopup(VoucherType.STORE, target.cartList[index].voucher_store, (argument as ShopViewHolder).getBindingAdapterPosition(), target, target.cartList[index].store_id, null); Unit }
+        else -> { target as StoreCartAdapter; target.activity.showVoucherPopup(VoucherType.STORE, target.data[index].voucher_store, (argument as ShopViewHolder).getBindingAdapterPosition(), target, target.data[index].store_id, null); Unit }
     }
 }

@@ -29,7 +29,7 @@ class BuyerShowDetailActivity : BaseKotlinActivity() {
         // binding is assigned only in getLayout, so every binding!! here throws if that has not
         // run first.
         binding!!.itemList.isFocusable = false
-        val layoutManager = GridLayoutManager(2, 1, false)
+        val layoutManager = GridLayoutManager(this, 2, 1, false)
         binding!!.itemList.layoutManager = layoutManager
         val space = com.blankj.utilcode.util.e_2.c(9f)
         val decoration = BuyerShowSpacingDecoration(this, space)

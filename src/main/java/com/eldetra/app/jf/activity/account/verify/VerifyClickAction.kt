@@ -10,7 +10,7 @@ import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.newConfirmOrder.OrderGoodsInfoActivity
 import com.eldetra.app.jf.activity.roughSketch.aicreate.AiModelInfoActivity
 import com.eldetra.app.jf.activity.roughSketch.aicreate.view.GongyiView
-import com.eldetra.app.jf.adapter.ComfirmOrderCartAdapter.GoodsAdapter
+import com.eldetra.app.jf.adapter.GoodsAdapter
 import com.eldetra.app.jf.bean.AIKuanShi
 import com.eldetra.app.jf.bean.BillService
 import com.eldetra.app.jf.bean.GoodsPlatformItem
