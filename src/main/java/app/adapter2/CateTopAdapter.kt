@@ -49,12 +49,12 @@ class CateTopAdapter(val context: Context, var dataList: List<Any?>) : RecyclerV
 
                 // Height keeps a 360:300 width-to-height ratio, so a 360 px cell is 300 px tall.
                 val lp = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, (cellW * 300) / 360)
-                h.imageView.layoutParams = lp
+                h.image.layoutParams = lp
 
                 // Cells past the end of dataList are only sized and get no logo.
                 if (position < dataList.size) {
                     val bean: BrandCateTopBean? = dataList[position] as BrandCateTopBean?
-                    Glide.with(context).load(bean!!.logo).into(h.imageView)
+                    Glide.with(context).load(bean!!.logo).into(h.image)
                 }
             }
 
@@ -79,7 +79,7 @@ class CateTopAdapter(val context: Context, var dataList: List<Any?>) : RecyclerV
                 val view: View = LayoutInflater.from(context).inflate(R.layout.item_shipping_orderlogist, parent, false)
                 val holder: ShippingLogisticsViewHolder = ShippingLogisticsViewHolder(view)
                 holder.container = view
-                holder.textView = view.findViewById(R.id.tv_content)!!
+                holder.textView = view.findViewById<android.widget.TextView>(R.id.tv_content)!!
                 holder
             }
         }

@@ -9,5 +9,5 @@ import com.eldetra.app.jf.R
  * Holder for one spec image.
  */
 class SpecImageHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val image = view.findViewById<ImageView>(R.id.item_img)
+    val image = view.findViewById<ImageView>(R.id.item_img)!!
 }

@@ -34,8 +34,8 @@ class ChangePatternChildClickListener constructor(flag: Int, adapter: Any, dialo
                 // The clicked view's parent must be a LinearLayout that holds both the amount
                 // field and the decrease button.
                 val layout = view.parent as LinearLayout
-                val etAmount = layout.findViewById<EditText>(R.id.adapter_change_pattern_select_type_et)
-                val btnDecrease = layout.findViewById<Button>(R.id.adapter_change_pattern_select_type_btnDecrease)
+                val etAmount = layout.findViewById<EditText>(R.id.adapter_change_pattern_select_type_et)!!
+                val btnDecrease = layout.findViewById<Button>(R.id.adapter_change_pattern_select_type_btnDecrease)!!
                 etAmount.addTextChangedListener(ChangePatternTextWatcher(btnDecrease, this.dialog as ChangePatternDialog, 1))
                 when (view.id) {
                     R.id.adapter_change_pattern_select_type_btnDecrease -> {
@@ -71,8 +71,8 @@ class ChangePatternChildClickListener constructor(flag: Int, adapter: Any, dialo
                 val adapter = this.adapter as ChangePatternSelectSizeAdapter
                 val data = adapter.data[position] as ChangePatternSizeModel.ChangeInfoBean
                 val layout = view.parent as LinearLayout
-                val etAmount = layout.findViewById<EditText>(R.id.adapter_change_pattern_select_size_etAmount)
-                val btnDecrease = layout.findViewById<Button>(R.id.adapter_change_pattern_select_size_btnDecrease)
+                val etAmount = layout.findViewById<EditText>(R.id.adapter_change_pattern_select_size_etAmount)!!
+                val btnDecrease = layout.findViewById<Button>(R.id.adapter_change_pattern_select_size_btnDecrease)!!
                 etAmount.addTextChangedListener(ChangePatternTextWatcher(btnDecrease, this.dialog as ChangePatternDialog, 0))
                 when (view.id) {
                     R.id.adapter_change_pattern_select_size_btnDecrease -> {

@@ -2,6 +2,7 @@ package app.fragment.error
 
 import android.util.Log
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.strictmode.FragmentStrictMode.Policy
 
 abstract class FragmentStrictMode {
     companion object {

@@ -135,13 +135,13 @@ open class ShopContactFragment : BaseFragment(), View.OnClickListener {
                 // storeModel is null, no dialog exists and nothing is shown.
                 if (locationDialog == null) {
                     if (storeModel != null) {
-                        locationDialog = IntentThirdLocationMapDialog(mContext)
-                        locationDialog!!.setData(storeModel!!.lat, storeModel!!.lng,
-                                storeModel!!.address, contactName)
+                        locationDialog = IntentThirdLocationMapDialog()
+                        locationDialog!!.arguments = android.os.Bundle().apply {
+                                putString("address", storeModel!!.address) }
                     }
                 }
                 if (locationDialog != null) {
-                    locationDialog!!.show()
+                    locationDialog!!.show(parentFragmentManager, "")
                 }
             }
         }
