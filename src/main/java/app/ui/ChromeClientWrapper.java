@@ -31,7 +31,7 @@ public final class ChromeClientWrapper extends WebChromeClient {
 	public final void onHideCustomView() {
 		switch (this.mode) {
 			case 1:
-				int i = JYBoutiquePavilionDetailActivity.WEIXIN_CIRCLE_INDEX;
+				int i = JYBoutiquePavilionDetailActivity.DEFAULT_INDEX;
 				((JYBoutiquePavilionDetailActivity) this.target).hideCustomView();
 				super.onHideCustomView();
 				return;
@@ -124,7 +124,7 @@ public final class ChromeClientWrapper extends WebChromeClient {
 			case 1:
 				JYBoutiquePavilionDetailActivity activity = (JYBoutiquePavilionDetailActivity) this.target;
 				if (customView == null) {
-					int i = JYBoutiquePavilionDetailActivity.WEIXIN_CIRCLE_INDEX;
+					int i = JYBoutiquePavilionDetailActivity.DEFAULT_INDEX;
 					activity.getClass();
 				} else if (activity.customView != null && callback != null) {
 					activity.hideCustomView();

@@ -5,6 +5,7 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
+import android.text.style.ImageSpan;
 import android.text.style.StyleSpan;
 
 import java.io.IOException;
@@ -13,6 +14,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import errors.ParseException2;
+import span.SpanImage;
 import span.TextSpanStyle;
 
 /**
@@ -171,6 +173,18 @@ public class z1_2 {
         if (piece.clickSpan != null) {
             text.setSpan(piece.clickSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
+    }
+
+    /** Appends an image piece at its own size, aligned as the piece says. */
+    public void a(SpanImage piece) {
+        SpannableStringBuilder text = text();
+        if (piece == null) {
+            return;
+        }
+        int start = text.length();
+        text.append(" ");
+        piece.drawable.setBounds(0, 0, piece.drawable.getIntrinsicWidth(), piece.drawable.getIntrinsicHeight());
+        text.setSpan(new ImageSpan(piece.drawable, piece.alignment), start, start + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
     /** Appends plain text. */

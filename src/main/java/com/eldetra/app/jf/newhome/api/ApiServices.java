@@ -19,7 +19,18 @@ public abstract class ApiServices {
      * @param $this$asFlow_u40extension Observable 数据源
      */
     public static kotlinx.coroutines.flow.Flow toFlow(Observable $this$asFlow_u40extension) {
-        ApiService$toFlow$$inlined$channelFlow$1 block = new ApiService$toFlow$$inlined$channelFlow$1($this$asFlow_u40extension, null);
+        // Each collector subscribes anew; items go to the flow as they come, an error or the
+        // completion closes it, and cancelling the collection disposes the subscription.
+        kotlin.jvm.functions.Function2<kotlinx.coroutines.channels.ProducerScope<Object>, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> block = (scope, continuation) -> {
+            io.reactivex.rxjava3.disposables.Disposable subscription = ((Observable<Object>) $this$asFlow_u40extension).subscribe(
+                    value -> kotlinx.coroutines.channels.ChannelsKt.trySendBlocking(scope, value),
+                    error -> scope.close(error),
+                    () -> scope.close(null));
+            return kotlinx.coroutines.channels.ProduceKt.awaitClose(scope, () -> {
+                subscription.dispose();
+                return kotlin.Unit.INSTANCE;
+            }, continuation);
+        };
         return kotlinx.coroutines.flow.FlowKt.channelFlow(block);
     }
 
