@@ -47,7 +47,8 @@ public final class PackagingAdapterHandler
 
     @Override
     public boolean apply(Object obj) {
-        return ImagePipeline.c((CacheKey) obj);
+        // Fresco's clear-all-memory-caches predicate: every cache key matches.
+        return true;
     }
 
     @Override
