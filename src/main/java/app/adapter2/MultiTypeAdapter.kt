@@ -79,39 +79,39 @@ class MultiTypeAdapter(val context: Context, val viewType: Int) : RecyclerView.A
                 }
             }
             0 -> {
-                holder as AuctionRecordViewHolder2
+                holder as AuctionRecordViewHolder
                 val model = items[position] as AuPriceListModel
-                holder.mobileView.text = model.mobile
-                holder.timeView.text = DateUtil.formatTimestamp(
+                holder.nameText.text = model.mobile
+                holder.timeText.text = DateUtil.formatTimestamp(
                     model.addtime.toLong() * 1000,
                     "MM-dd HH:mm:ss")
-                holder.priceView.text = String.format("¥%s", model.price)
+                holder.priceText.text = String.format("¥%s", model.price)
                 // Rows alternate colours: even positions take the top-bar colour and odd positions
                 // take white.
                 val color = context.resources.getColor(
                     if (position % 2 == 0) R.color.pickerview_bg_topbar else com.evvevik.app.framework.R.color.white)
-                holder.rowLayout.setBackgroundColor(color)
+                holder.itemView.setBackgroundColor(color)
                 // Only the first row is the leading bid. Both branches set every text colour so a
                 // recycled row never keeps the other row's colour.
                 if (position == 0) {
                     val color1 = Color.parseColor("#FD5902")
-                    holder.statusView.text = "领先"
-                    holder.mobileView.setTextColor(color1)
-                    holder.statusView.setTextColor(color1)
-                    holder.timeView.setTextColor(color1)
-                    holder.priceView.setTextColor(color1)
+                    holder.statusText.text = "领先"
+                    holder.nameText.setTextColor(color1)
+                    holder.statusText.setTextColor(color1)
+                    holder.timeText.setTextColor(color1)
+                    holder.priceText.setTextColor(color1)
                     // TextUtils.equals is true when both sides are null, so a null store_id with
                     // no account also gets the marker.
                     if (TextUtils.equals(model.store_id, JFApplication.getInstance().account?.appid)) {
-                        holder.mobileView.text = model.mobile + "(自己)"
+                        holder.nameText.text = model.mobile + "(自己)"
                     }
                 } else {
                     val color1 = Color.parseColor("#666666")
-                    holder.statusView.text = "出局"
-                    holder.mobileView.setTextColor(color1)
-                    holder.statusView.setTextColor(color1)
-                    holder.timeView.setTextColor(color1)
-                    holder.priceView.setTextColor(color1)
+                    holder.statusText.text = "出局"
+                    holder.nameText.setTextColor(color1)
+                    holder.statusText.setTextColor(color1)
+                    holder.timeText.setTextColor(color1)
+                    holder.priceText.setTextColor(color1)
                 }
             }
             2 -> {
@@ -125,55 +125,55 @@ class MultiTypeAdapter(val context: Context, val viewType: Int) : RecyclerView.A
                         val imgWidth = DeviceUtils.getScreenWidth(context) - DeviceUtils.dpToPx(20, context)
                         val imgHeight = imgWidth * 180 / 355
                         val layout = FrameLayout.LayoutParams(-1, imgHeight)
-                        holder.image1.layoutParams = layout
-                        holder.image1.visibility = View.VISIBLE
-                        holder.image2.visibility = View.GONE
-                        holder.image3.visibility = View.GONE
-                        ImageLoader.load(bean.imgArr[0], holder.image1)
+                        holder.img1.layoutParams = layout
+                        holder.img1.visibility = View.VISIBLE
+                        holder.img2.visibility = View.GONE
+                        holder.img3.visibility = View.GONE
+                        ImageLoader.load(bean.imgArr[0], holder.img1)
                     }
                     2 -> {
-                        holder.image1.visibility = View.VISIBLE
-                        holder.image2.visibility = View.VISIBLE
-                        holder.image3.visibility = View.VISIBLE
+                        holder.img1.visibility = View.VISIBLE
+                        holder.img2.visibility = View.VISIBLE
+                        holder.img3.visibility = View.VISIBLE
                         val screenWidth = DeviceUtils.getScreenWidth(context)
                         // Three tiles share the width less 30dp. For example, 1080px at density 3
                         // gives (1080 - 90) / 3 = 330 wide and 330 * 74 / 115 = 212 tall.
                         val width = (screenWidth - DeviceUtils.dpToPx(30, context)) / 3
                         val height = (width * 74 / 115)
                         val layout = FrameLayout.LayoutParams(width, height)
-                        holder.image1.layoutParams = layout
+                        holder.img1.layoutParams = layout
                         layout.leftMargin = DeviceUtils.dpToPx(5, context)
-                        holder.image2.layoutParams = layout
-                        holder.image3.layoutParams = layout
-                        ImageLoader.load(bean.imgArr[0], holder.image1)
-                        ImageLoader.load(bean.imgArr[1], holder.image2)
+                        holder.img2.layoutParams = layout
+                        holder.img3.layoutParams = layout
+                        ImageLoader.load(bean.imgArr[0], holder.img1)
+                        ImageLoader.load(bean.imgArr[1], holder.img2)
                     }
                     3 -> {
-                        holder.image1.visibility = View.VISIBLE
-                        holder.image2.visibility = View.VISIBLE
-                        holder.image3.visibility = View.VISIBLE
+                        holder.img1.visibility = View.VISIBLE
+                        holder.img2.visibility = View.VISIBLE
+                        holder.img3.visibility = View.VISIBLE
                         val screenWidth = DeviceUtils.getScreenWidth(context)
                         val width = (screenWidth - DeviceUtils.dpToPx(30, context)) / 3
                         val height = (width * 74 / 115)
                         val layout = FrameLayout.LayoutParams(width, height)
-                        holder.image1.layoutParams = layout
+                        holder.img1.layoutParams = layout
                         layout.leftMargin = DeviceUtils.dpToPx(5, context)
-                        holder.image2.layoutParams = layout
-                        holder.image3.layoutParams = layout
-                        ImageLoader.load(bean.imgArr[0], holder.image1)
-                        ImageLoader.load(bean.imgArr[1], holder.image2)
-                        ImageLoader.load(bean.imgArr[2], holder.image3)
+                        holder.img2.layoutParams = layout
+                        holder.img3.layoutParams = layout
+                        ImageLoader.load(bean.imgArr[0], holder.img1)
+                        ImageLoader.load(bean.imgArr[1], holder.img2)
+                        ImageLoader.load(bean.imgArr[2], holder.img3)
                     }
                     else -> {
-                        holder.image1.visibility = View.GONE
-                        holder.image2.visibility = View.GONE
-                        holder.image3.visibility = View.GONE
+                        holder.img1.visibility = View.GONE
+                        holder.img2.visibility = View.GONE
+                        holder.img3.visibility = View.GONE
                     }
                 }
                 holder.title.text = bean.title
                 holder.hit.text = StringUtils.concat(bean.hit, "浏览")
                 holder.time.text = DateUtil.timeAgo(Date(bean.addtime.toLong() * 1000))
-                holder.root.setOnClickListener(ClickDispatcher(10, this, holder))
+                holder.itemView.setOnClickListener(ClickDispatcher(10, this, holder))
                 val isTop = TextUtils.equals(bean.isTop, "1")
                 val sign = holder.sign
                 if (isTop) {
@@ -254,7 +254,7 @@ class MultiTypeAdapter(val context: Context, val viewType: Int) : RecyclerView.A
                     holder.menfuLayout.visibility = View.GONE
                     holder.miduLayout.visibility = View.GONE
                 }
-                holder.rootView.setOnClickListener(ClickDispatcher(15, holder, this))
+                holder.itemView.setOnClickListener(ClickDispatcher(15, holder, this))
             }
         }
     }
@@ -271,7 +271,7 @@ class MultiTypeAdapter(val context: Context, val viewType: Int) : RecyclerView.A
             }
             0 -> {
                 val view = LayoutInflater.from(context).inflate(R.layout.item_auction_record, parent, false)
-                return AuctionRecordViewHolder2(view)
+                return AuctionRecordViewHolder(view)
             }
             2 -> {
                 val view = LayoutInflater.from(context).inflate(R.layout.item_line_loutiao, parent, false)

@@ -51,4 +51,17 @@ public class VRStoreModel implements Serializable {
     public void setIs_youxuan(String is_youxuan) {
         this.is_youxuan = is_youxuan;
     }
+
+    /** The store's id, which opens its shop page. */
+    private String store_id;
+    /** The store's VR tour page. */
+    private String vr_url;
+
+    public String getStore_id() {
+        return store_id;
+    }
+
+    public String getVr_url() {
+        return vr_url;
+    }
 }
