@@ -1,6 +1,5 @@
 package app.ui.handler
 
-import app.callback.Action
 import app.util.CallbackObserver
 import app.util.CommonUtils
 import app.util.DeepLinkRouter
@@ -95,7 +94,7 @@ class ClickActionHandler(
             1 -> {
                 // Ignores repeated clicks on the same view within 1.5 seconds.
                 val clickedView = target as View
-                val callback = payload as Action
+                val callback = payload as () -> Unit
                 if (clickedView.hashCode() != CommonUtils.lastClickViewHash) {
                     CommonUtils.lastClickViewHash = clickedView.hashCode()
                     CommonUtils.lastTime = System.currentTimeMillis()
@@ -107,8 +106,8 @@ class ClickActionHandler(
             }
             2 -> {
                 val activity = target as MyDistributionForwardingActivity
-                activity.confirmDialog.dismiss()
-                val observable = activity.apiService.delForwardReword((payload as DistributionForward).id)
+                activity.loadingHelper.dismiss()
+                val observable = activity.accountService.delForwardReword((payload as DistributionForward).id)
                 val handler = ShareListResponseHandler(activity, 1)
                 observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(CallbackObserver(handler))

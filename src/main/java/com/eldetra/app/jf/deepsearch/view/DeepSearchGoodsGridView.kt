@@ -32,7 +32,8 @@ import image.ImageLoader
 import decoration.GridSpacingItemDecoration
 import span.TextSpanStyle
 import androidx.core.content.ContextCompat as ColorCompat
-import support.DimensionUtils
+import format.StringFormatter
+import com.eldetra.app.jf.product.GoodsDetailActivity
 import views.ViewFinder
 
 class DeepSearchGoodsGridView : FrameLayout {
@@ -92,14 +93,14 @@ class DeepSearchGoodsGridView : FrameLayout {
         binding = RecyclerTwoTextBinding(container, titleView, tvChange)
 
         val titleText = title
-        binding.title.text = titleText
+        binding.firstText.text = titleText
         // A chat request starts as soon as the view is constructed, keyed by the title.
         viewModel.requestChat(titleText)
 
         // While loading, the previous goods are cleared and the grid is hidden.
         viewModel.loadingLiveData.observe(this.context as AppCompatActivity) {
             if (it) {
-                binding.container.apply {
+                binding.recyclerView.apply {
                     this@DeepSearchGoodsGridView.adapter.setNewData(null)
                     visibility = View.GONE
                 }
@@ -107,8 +108,8 @@ class DeepSearchGoodsGridView : FrameLayout {
         }
         // An error hides the grid but keeps the adapter's current data.
         viewModel.errorLiveData.observe(this.context as AppCompatActivity) {
-            if (it) {
-                binding.container.apply {
+            if (!it.isNullOrEmpty()) {
+                binding.recyclerView.apply {
                     visibility = View.GONE
                 }
             }
@@ -116,20 +117,20 @@ class DeepSearchGoodsGridView : FrameLayout {
 
         // Refresh reuses the title captured at construction, so later assignments to title are not
         // sent.
-        binding.tvChange.setOnClickListener {
+        binding.secondText.setOnClickListener {
             viewModel.requestChat(titleText)
         }
 
         adapter = GoodsAdapter().apply {
             setOnItemClickListener { adapter, view, position ->
                 val goods = adapter.getItem(position) as GoodsModel
-                view.action(
-                    goods.landing_url, goods.action_url,
+                GoodsDetailActivity.openGoodsDetailActivity(
+                    view.context, goods.goods_id,
                 )
             }
         }
 
-        binding.container.apply {
+        binding.recyclerView.apply {
             addItemDecoration(
                 GridSpacingItemDecoration(3, e_2.c(9f), false)
             )
@@ -146,7 +147,7 @@ class DeepSearchGoodsGridView : FrameLayout {
 
             val lp = rlImg.layoutParams
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT
-            lp.height = DimensionUtils.scaleDimension(66f, e_2.k(), 3)
+            lp.height = StringFormatter.splitWidth(66f, e_2.k(), 3)
             val tvName = helper.getView<TextView>(R.id.tv_goods_name)
             tvName.text = item.goods_name
             val tvPrice = helper.getView<TextView>(R.id.tv_price_tag)
