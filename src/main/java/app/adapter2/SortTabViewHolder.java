@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.popup.SortPopup;
 
 import com.eldetra.app.jf.bean.ZongheBean;
-import com.eldetra.app.jf.packaging.activity.MultiTypeClickListener;
+import com.eldetra.app.jf.packaging.activity.ClickDispatcher;
 import com.eldetra.app.jf.widgets.GoodsListView;
 
 import java.util.ArrayList;
@@ -22,13 +22,13 @@ import java.util.ArrayList;
 public final class SortTabViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public ImageView icon;
     public TextView label;
-    public MultiTypeClickListener controller;
+    public ClickDispatcher controller;
 
     @Override
     public void onClick(View view) {
         if (controller != null) {
             int position = getPosition();
-            SortPopup popup = (SortPopup) controller.sortPopup;
+            SortPopup popup = (SortPopup) controller.getTarget();
             SortOptionAdapter adapter = (SortOptionAdapter) popup.adapter;
             String sortTitle;
             // Positions 1 and 2 share one title; setSortType below still receives the distinct

@@ -8,7 +8,7 @@ abstract class FragmentStrictMode {
     companion object {
 
         @JvmField
-        val defaultPolicy: Policy = Policy.LAX
+        val defaultPolicy: Policy = Policy.Builder().build()
 
         /**
          * Get the active [Policy] which should be applied for a

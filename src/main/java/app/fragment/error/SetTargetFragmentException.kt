@@ -1,7 +1,6 @@
 package app.fragment.error
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.strictmode.TargetFragmentUsageViolation as TargetFragmentUsageException
 
 /**
  * Violation for setting a target fragment on a fragment.

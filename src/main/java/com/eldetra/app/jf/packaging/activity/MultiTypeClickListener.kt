@@ -130,7 +130,7 @@ class MultiTypeClickListener(
         }
     }
 
-    override fun apply(input: Any?): Boolean = ImagePipeline.a(target as Uri, input as CacheKey)
+    override fun apply(input: Any): Boolean = (input as CacheKey).containsUri(target as Uri)
 
     override fun get(): Any = Glide.a(target as Glide)
 
