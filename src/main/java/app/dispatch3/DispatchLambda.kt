@@ -136,13 +136,13 @@ class DispatchLambda(private val target: Any?, private val item: Any?, private v
             }
             val item = item as CateItemTwo
             item.isSelected = true
-            target.getViewModel().setTaskFilterType(item.value)
+            target.viewModel.taskFilterType = item.value
             // The offset and page are reset before fetching, so the new filter starts from the
             // first page.
-            target.getViewModel().setTaskOffset(0)
+            target.viewModel.taskOffset = 0
             target.page = 1
             (holder as RecyclerView.Adapter<*>).notifyDataSetChanged()
-            target.getViewModel().getTaskList()
+            target.viewModel.getTaskList()
             Unit
         }
         6 -> {
@@ -242,13 +242,13 @@ class DispatchLambda(private val target: Any?, private val item: Any?, private v
             Unit
         }
         else -> {
-            (target as ShoppingCartAdapterNew).viewModule.setSpec_name((item as Specs).getSpec_name())
-            target.viewModule.setSpec_img((item as Specs).getGoods_image())
-            target.viewModule.setSpec_id((item as Specs).getSpec_id())
-            target.viewModule.setGoodsId(((holder as SuperCart).getGoodsPar())!!.getGoods_id())
+            (target as ShoppingCartAdapterNew).viewModule.spec_name = (item as Specs).spec_name
+            target.viewModule.spec_img = (item as Specs).goods_image
+            target.viewModule.spec_id = (item as Specs).spec_id
+            target.viewModule.goodsId = ((holder as SuperCart).goodsPar)!!.goods_id
             // cart_id is set after the other spec fields, so an observer of it reads them already
             // updated.
-            target.viewModule.getCart_id().setValue((item as Specs).getId())
+            target.viewModule.cart_id.setValue((item as Specs).id)
             Unit
         }
     }

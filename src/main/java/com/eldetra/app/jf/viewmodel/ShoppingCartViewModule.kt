@@ -54,7 +54,7 @@ class ShoppingCartViewModule : BaseViewModel() {
     var adList: List<AdvBaseModel>? = null
     var addInvalidTitle: Boolean = false
     var totalUICount = 0
-    var cart_id: MutableLiveData<Int> = MutableLiveData<Int>()
+    var cart_id: MutableLiveData<String> = MutableLiveData<String>()
     var goodsId: String = ""
     var spec_name: String = ""
     var spec_id: String = ""
