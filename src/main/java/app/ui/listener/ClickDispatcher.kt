@@ -81,7 +81,7 @@ import com.evvevik.app.framework.widgets.zhyflowlayout.FlowLayout
 import com.evvevik.app.framework.widgets.zhyflowlayout.TagFlowLayout
 import com.xiaomi.push.U_2
 import androidx.core.content.ContextCompat as ColorCompat
-import http.ResponseBody
+import okhttp3.ResponseBody
 import io.dcloud.feature.sdk.DCUniMPSDK
 import io.dcloud.feature.unimp.config.IUniMPReleaseCallBack
 import java.io.OutputStream
@@ -155,7 +155,7 @@ class ClickDispatcher(
     // Converter.convert(ResponseBody)
     override fun convert(body: ResponseBody): Any? {
         // target and data supply the factory and the target Type for the conversion.
-        return GsonFallbackFastJsonConverterFactory.convertBody(
+        return GsonFallbackFastJsonConverterFactory.parseResponseBody(
             target as GsonFallbackFastJsonConverterFactory, data as Type, body
         )
     }
@@ -269,7 +269,7 @@ class ClickDispatcher(
                 // new checked state copied into it before it is refreshed.
                 while (i < adapter.data.size - 1) {
                     if ((adapter.data[i] as OrderServiceMultiBean).type == 5) {
-                        (adapter.data[i] as OrderServiceMultiBean).setQualityChecked(multi.isQualityChecked)
+                        (adapter.data[i] as OrderServiceMultiBean).isQualityChecked = multi.isQualityChecked
                         adapter.notifyItemChanged(i); break
                     }
                     i++
@@ -410,7 +410,7 @@ class ClickDispatcher(
                 // extend the blocking window.
                 a.lastClickTime = now
                 // Single selection: every item is cleared before the tapped one is marked.
-                for (p in a.mAdapter.data as List<ChangePatternItem>) {
+                for (p in a.changePatternAdapter.data as List<ChangePatternItem>) {
                     p.selected = false
                 }
                 val model = adapter.data[position] as ChangePatternItem
@@ -440,7 +440,7 @@ class ClickDispatcher(
                 }
                 // A full refresh is needed because the previously selected row may be anywhere in
                 // the list.
-                a.mAdapter.notifyDataSetChanged()
+                a.changePatternAdapter.notifyDataSetChanged()
             }
             else -> {
                 JYShopDetailAllSecondAdapter.openSecondClassProducts(target as List<*>, data as JYShopDetailAllSecondAdapter, position)

@@ -55,7 +55,7 @@ class GsonFallbackFastJsonConverterFactory(
         }
 
         // 先用 gson 解析，失败时回退到 fastjson
-        private fun parseResponseBody(
+        fun parseResponseBody(
             factory: GsonFallbackFastJsonConverterFactory,
             type: Type,
             u: ResponseBody

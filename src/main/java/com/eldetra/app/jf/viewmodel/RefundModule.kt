@@ -96,7 +96,7 @@ class RefundModule : BaseViewModel() {
      * The service is built on first use and then reused by every request in this model.
      */
     val service: RefundService by lazy { createRefundService() }
-    var reasonList: List<String> = arrayListOf<String>()
+    var reasonList: MutableList<String> = arrayListOf<String>()
     var kefuListStr: List<String> = arrayListOf<String>()
 
     fun getKefuList() {

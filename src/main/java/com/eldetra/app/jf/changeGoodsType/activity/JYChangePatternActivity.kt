@@ -53,7 +53,7 @@ class JYChangePatternActivity : BaseKotlinActivity(), View.OnClickListener {
     var specName: String? = null
     var paySn: String? = null
 
-    private lateinit var changePatternAdapter: ChangePatternAdapter
+    lateinit var changePatternAdapter: ChangePatternAdapter
     private val changePatternItems: MutableList<ChangePatternItem> = ArrayList()
 
     var changePatternDialog: ChangePatternDialog? = null
