@@ -8,7 +8,7 @@ import app.image.save.ImageSaveTarget
 import app.dialog.AdDialog
 import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.R
-import com.eldetra.app.jf.activity.DeleteDemandCoroutine
+import com.eldetra.app.jf.activity.deleteDemandCoroutine
 import com.eldetra.app.jf.activity.JYP3MDemandListActivity
 import com.eldetra.app.jf.activity.JYShopDetailNewActivity
 import com.eldetra.app.jf.activity.account.distribution.MyDistributionForwardingActivity
@@ -18,8 +18,8 @@ import com.eldetra.app.jf.activity.fabric.FabricShellAdvDetailActivity
 import com.eldetra.app.jf.activity.fabric.JYNewFabricShellGoodsActivity
 import com.eldetra.app.jf.activity.login.CountryAdapter
 import com.eldetra.app.jf.activity.login.JYLoginActivity
-import com.eldetra.app.jf.activity.newConfirmOrder.DeleteAddressCoroutine
-import com.eldetra.app.jf.activity.newConfirmOrder.DeleteAddressCoroutine2
+import com.eldetra.app.jf.activity.newConfirmOrder.deleteAddress
+import com.eldetra.app.jf.activity.newConfirmOrder.deleteAddressCoroutine2
 import com.eldetra.app.jf.activity.newConfirmOrder.JYAddressEditorActivity
 import com.eldetra.app.jf.activity.newConfirmOrder.JYAddressReceiptActivity
 import com.eldetra.app.jf.activity.newConfirmOrder.JYSenderListActivity
@@ -114,30 +114,30 @@ class ClickActionHandler(
             }
             3 -> {
                 val activity = target as JYComplainDetailActivity
-                activity.viewModel()
+                activity.viewModel
                 val complainId = (payload as UseComplainDetailBean).id.toString()
-                val dialog = activity.mDialog
-                dialog.confirmListener = ClickActionHandler(5, activity, complainId)
+                val dialog = activity.cancelDialog!!
+                dialog.builder.positiveListener = ClickActionHandler(5, activity, complainId)
                 dialog.show()
             }
             4 -> {
                 val activity = target as JYComplainDetailActivity
-                activity.viewModel()
+                activity.viewModel
                 val complainId = (payload as OrderComplainDetailBean).id
-                val dialog = activity.mDialog
-                dialog.confirmListener = ClickActionHandler(5, activity, complainId)
+                val dialog = activity.cancelDialog!!
+                dialog.builder.positiveListener = ClickActionHandler(5, activity, complainId)
                 dialog.show()
             }
             5 -> {
                 val activity = target as JYComplainDetailActivity
                 val isPlatform = TextUtils.equals("platform", activity.intent.getStringExtra("type"))
-                val complainId = payload as String?
+                val complainId = payload as String
                 if (!isPlatform) {
-                    activity.viewModel().cancelOrderComplain(complainId)
+                    activity.viewModel.cancelOrderComplain(complainId)
                 } else {
-                    activity.viewModel().cancelUserCenterComplain(complainId)
+                    activity.viewModel.cancelUserCenterComplain(complainId)
                 }
-                activity.mDialog.dismiss()
+                activity.cancelDialog!!.dismiss()
             }
             6 -> {
                 val onSelect = (target as CountryAdapter).clickListener
@@ -150,14 +150,14 @@ class ClickActionHandler(
                 val activity = target as JYP3MDemandListActivity
                 activity.addRefreshImage()
                 val demandId = payload as String?
-                activity.lifecycleScope.launch(block = DeleteDemandCoroutine(activity, demandId, null))
+                activity.lifecycleScope.launch { deleteDemandCoroutine(activity, demandId!!) }
             }
             8 -> {
                 val model = target as StoreModel?
                 val path = model?.wx_qrcode
                 if (!path.isNullOrEmpty()) {
                     CommonUtils.showFormattedToast("")
-                    val activity = JYShopDetailNewActivity.accessMActivity(payload as JYShopDetailNewActivity)
+                    val activity = payload as JYShopDetailNewActivity
                     val url = model!!.wx_qrcode
                     Glide.with(activity).downloadOnly().load(url).into(ImageSaveTarget(activity))
                 }
@@ -185,31 +185,31 @@ class ClickActionHandler(
                 val activity = target as JYAddressEditorActivity
                 val bean = payload as AddressBean
                 if (!bean.address_id.isNullOrEmpty()) {
-                    activity.lifecycleScope.launch(block = DeleteAddressCoroutine(activity, bean, null))
+                    activity.lifecycleScope.launch { activity.deleteAddress(bean) }
                 }
             }
             12 -> {
                 val activity = target as JYAddressReceiptActivity
                 val addressId = payload as String?
                 if (!TextUtils.isEmpty(addressId)) {
-                    (activity.binding().loadingView as JYLoadingView).visibility = View.VISIBLE
-                    activity.lifecycleScope.launch(block = DeleteAddressCoroutine2(activity, addressId, null))
+                    (activity.mBinding.d as JYLoadingView).visibility = View.VISIBLE
+                    activity.lifecycleScope.launch { activity.deleteAddressCoroutine2(addressId!!) }
                 }
             }
             13 -> {
                 val activity = target as JYSenderListActivity
                 val addressId = payload as String?
                 if (!TextUtils.isEmpty(addressId)) {
-                    (activity.binding().loadingView as JYLoadingView).visibility = View.VISIBLE
-                    activity.lifecycleScope.launch(block = SenderAddressDeleter(activity, addressId, null))
+                    (activity.binding.d as JYLoadingView).visibility = View.VISIBLE
+                    activity.lifecycleScope.launch { SenderAddressDeleter(activity, addressId!!).delete() }
                 }
             }
-            14 -> NewMultiOrderListAdapter.handleItemClick(
+            14 -> NewMultiOrderListAdapter.copyBillSn(
                 target as NewMultiOrderListAdapter,
                 payload as NewOrderListMultiItem,
                 view
             )
-            15 -> NewMultiOrderShippingCodeAdapter.handlePackageClick(
+            15 -> NewMultiOrderShippingCodeAdapter.onCodeClick(
                 target as NewMultiOrderShippingCodeAdapter,
                 payload as BaseOrderExpress.BasePackage,
                 view
@@ -217,9 +217,9 @@ class ClickActionHandler(
             16 -> OrderFragment.handleOrderClick(target as OrderFragment, payload as String, view)
             17 -> {
                 val fragment = target as MyFollowStoreListFragment
-                fragment.viewModel().cancelFollowStore((payload as FollowStoreList).store_id.toString())
-                (fragment.binding().refreshLayout as SmartRefreshLayout).autoRefresh()
-                fragment.mDialog.dismiss()
+                fragment.viewModel.cancelFollowStore((payload as FollowStoreList).store_id.toString())
+                (fragment.binding.c as SmartRefreshLayout).autoRefresh()
+                fragment.confirmDialog.dismiss()
             }
             18 -> {
                 val activity = target as GroupBuyingSearchActivity
@@ -242,7 +242,7 @@ class ClickActionHandler(
                 val floor = payload as HomeItem.AdImageFloor
                 val adModel = floor.adModel
                 val floorTitle = floor.floorTitle
-                (target as NewHomeItemViewHolder).onAdClick(adModel, floorTitle)
+                (target as NewHomeItemViewHolder).openAd(adModel, floorTitle)
             }
             21 -> {
                 val holder = target as NewHomeItemViewHolder
@@ -258,7 +258,7 @@ class ClickActionHandler(
             }
             23 -> {
                 val model = (payload as HomeItem.BrandFloor).items[0] as ADModel
-                (target as NewHomeItemViewHolder).onAdClick(model, "")
+                (target as NewHomeItemViewHolder).openAd(model, "")
             }
             24 -> {
                 val floor = target as HomeItem.BannerAdFloor
@@ -283,7 +283,7 @@ class ClickActionHandler(
                 val floor = payload as HomeItem.QualityGoodsFloor
                 val adModel = floor.adModel
                 val floorTitle = floor.floorTitle
-                (target as NewHomeItemViewHolder).onAdClick(adModel, floorTitle)
+                (target as NewHomeItemViewHolder).openAd(adModel, floorTitle)
             }
             26 -> {
                 val goodsid = (target as GoodModel.DataBean).goodsid
@@ -311,7 +311,7 @@ class ClickActionHandler(
                 val card = payload as HomeItem.LiveInspectCard
                 val adModel = card.adModel
                 val floorTitle = card.floorTitle
-                (target as NewHomeItemViewHolder).onAdClick(adModel, floorTitle)
+                (target as NewHomeItemViewHolder).openAd(adModel, floorTitle)
             }
             else -> {
                 val context = (target as BaseViewHolder).itemView.context

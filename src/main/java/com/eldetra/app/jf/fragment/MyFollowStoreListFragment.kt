@@ -50,7 +50,7 @@ class MyFollowStoreListFragment: Fragment() {
     var page: Int = 1
     lateinit var viewModel : MineCenterViewModel
 
-    private lateinit var confirmDialog: ConfirmDialog
+    lateinit var confirmDialog: ConfirmDialog
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflated without a parent, so the RecyclerView gets explicit MATCH_PARENT params below.
