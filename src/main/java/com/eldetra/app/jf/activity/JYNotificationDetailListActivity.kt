@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.activity
 
+import com.eldetra.app.jf.model.JYNotificationMessage
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -7,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.service.ServiceFactory
+import com.eldetra.app.jf.net.UserService
 import app.binding2.SmartListBinding
 import app.bridge.DispatchHolder
 import com.eldetra.app.jf.R
@@ -70,15 +72,15 @@ class JYNotificationDetailListActivity : BaseKotlinActivity() {
     private lateinit var mAdapter: JYNotificationDetailListAdapter
 
     //获取ResponseBody请求API的服务对象的懒加载
-    private val lazyValue = lazy { ServiceFactory(ApiMethodEnum.NOTIFICATION_LIST.value) }
+    val userService by lazy { ServiceFactory(ApiMethodEnum.NOTIFICATION_LIST.value)() as UserService }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // `as?` gives null when the extra is missing or is not a List. The element type is erased,
-        // so items are not checked to be JYOperationNotification.
-        val list: List<out JYOperationNotification>? =
-            intent?.getSerializableExtra("notification_message_list") as? List<out JYOperationNotification>
+        // so items are not checked to be JYNotificationMessage.
+        val list: List<out JYNotificationMessage>? =
+            intent?.getSerializableExtra("notification_message_list") as? List<out JYNotificationMessage>
 
         val linearLayoutManager = binding!!.listRecycler.let {
             LinearLayoutManager(it.context, LinearLayoutManager.VERTICAL, false)
@@ -125,7 +127,7 @@ class JYNotificationDetailListActivity : BaseKotlinActivity() {
 
     fun loadData() {
         lifecycleScope.launch {
-            NotificationListLoader.execute(this@JYNotificationDetailListActivity)
+            loadNotifications()
         }
     }
 

@@ -131,7 +131,7 @@ class JYPhase3MarketActivity : JYBaseActivity() {
                 Y_2.a(180, 375))
         banner?.layoutParams = layoutParams
         // init recycler
-        val gridLayoutManager = GridLayoutManager(6, GridLayoutManager.VERTICAL, false)
+        val gridLayoutManager = GridLayoutManager(this, 6, GridLayoutManager.VERTICAL, false)
         (binding!!.c as RecyclerView).run {
             layoutManager = gridLayoutManager
         }
@@ -148,7 +148,7 @@ class JYPhase3MarketActivity : JYBaseActivity() {
         }
         mAdapter.setSpanSizeLookup(Phase3MarketListener(this))
         // lifecycleScope cancels the load if the activity is destroyed before it finishes.
-        lifecycleScope.launch(block = LoadMarketCoroutine(this@JYPhase3MarketActivity, null))
+        lifecycleScope.launch { LoadMarketCoroutine.loadMarketCoroutine(this@JYPhase3MarketActivity) }
     }
 
     override fun findViews() {

@@ -28,7 +28,7 @@ class SiteDetailFragment : BaseFragment() {
     var adapter: MultiTypeAdapter? = null;
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        adapter = MultiTypeAdapter(this, context)
+        adapter = MultiTypeAdapter(this, requireContext())
         // arguments!! throws if the fragment was added without arguments, and a missing "model"
         // leaves siteModel null, which fails later at siteModel!!.
         siteModel = arguments!!.getSerializable("model") as SiteModel?
@@ -55,14 +55,18 @@ class SiteDetailFragment : BaseFragment() {
         val listViewParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         val dividerH = DeviceUtils.dpToPx(10,context)
         listViewParams.setMargins(dividerH,dividerH,dividerH,dividerH)
-        val listView = RecyclerView(activity)
+        val listView = RecyclerView(requireActivity())
         listView.isVerticalScrollBarEnabled = false
-        // Two columns; per-item span widths come from HomeSpanSizeLookup, which is given the same
-        // adapter that also holds this layoutManager.
+        // Two columns; per-item span widths come from the adapter's view types, and the adapter
+        // also holds this layoutManager.
         val layoutManager = GridLayoutManager(activity,2)
         listView.layoutManager = layoutManager
         adapter!!.layoutManager = layoutManager
-        layoutManager.spanSizeLookup = HomeSpanSizeLookup(adapter!!, 1)
+        layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+            // Header rows span both columns; goods cells take one.
+            override fun getSpanSize(position: Int): Int =
+                if (adapter!!.getItemViewType(position) == MultiTypeAdapter.BODY_SPAN_TYPE) 2 else 1
+        }
         listView.adapter = adapter
         container.addView(listView)
 
@@ -76,7 +80,7 @@ class SiteDetailFragment : BaseFragment() {
 
         initLoadImg(loadView)
 
-        EdgeBar.setupWithRoot(activity,
+        EdgeBar.setupWithRoot(requireActivity(),
                 EdgeBarConfig(true,false,container,true),
                 container, container,null)
 
@@ -85,7 +89,7 @@ class SiteDetailFragment : BaseFragment() {
         // stadium_id is the only per-screen value; the other request fields are fixed.
         params["stadium_id"] = stadium_id
 
-        val response = RetrofitHelperOldApi.getService().create(
+        val response = RetrofitHelperOldApi.service.create(
             OldApiService::class.java).request(params)
 
         val handler = FragmentResponseHandler(this, 6)

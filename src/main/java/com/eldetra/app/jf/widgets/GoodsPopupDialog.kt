@@ -25,6 +25,8 @@ import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.GoodsDetailSpec
 import com.eldetra.app.jf.manager.httpManager.BackgroundRequest
 import com.eldetra.app.jf.model.GoodDetailModel
+import com.eldetra.app.jf.bean.AddToCartSpec
+import com.eldetra.app.jf.bean.GoodsSelectBean
 import com.eldetra.app.jf.net.OrderService
 import com.eldetra.app.jf.net.RetrofitHelper
 import com.evvevik.app.framework.R as FrameworkR
@@ -34,7 +36,7 @@ import com.evvevik.app.framework.widgets.FlowLayout
 import adapters.GoodsSizeAdapter
 import bindings.GoodsPopupBinding
 import androidx.core.content.ContextCompat as ColorCompat
-import colors.ColorStates
+import res.ColorResourceUtils
 import decoration.DividerDecoration
 import decoration.GridSpacingItemDecoration
 import app.util3.DeviceUtils
@@ -70,8 +72,8 @@ class GoodsPopupDialog(context: Context) : Dialog(context, FrameworkR.style.Blac
     val specImages = HashMap<String, String>()
     var specs: List<GoodsDetailSpec>? = null
 
-    val pendingItems = ArrayList<GoodDetailModel.GoodsItem>()
-    val historyItems = ArrayList<GoodDetailModel.GoodsItem>()
+    val pendingItems = ArrayList<GoodsSelectBean>()
+    val historyItems = ArrayList<AddToCartSpec>()
     val orderService: OrderService =
         androidx.lifecycle.Y_2.i(RetrofitHelper, OrderService::class.java) as OrderService
 
@@ -543,7 +545,7 @@ class GoodsPopupDialog(context: Context) : Dialog(context, FrameworkR.style.Blac
             for (item in subSpecs) {
                 val tv = TextView(hostContext).apply {
                     textSize = 12f
-                    setTextColor(ColorStates.get(FrameworkR.color.label_text_selector, hostContext))
+                    setTextColor(ColorResourceUtils.getColor(FrameworkR.color.label_text_selector, hostContext))
                     setBackgroundResource(R.drawable.label_selector)
                     setPadding(padding, padding, padding, padding)
                     text = item.spec_name

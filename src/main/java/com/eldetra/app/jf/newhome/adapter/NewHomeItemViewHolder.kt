@@ -316,7 +316,7 @@ class NewHomeItemViewHolder(
                 ""
             )
         }
-        DeepLinkRouter.open(
+        DeepLinkRouter.openLink(
             itemView.context,
             model.ams_id,
             keyId,
@@ -855,4 +855,7 @@ class NewHomeItemViewHolder(
             }
         }
     }
+
+    /** The banner page last selected; BannerPageChangeListener blends colours toward it. */
+    var selectedPosition: Int = 0
 }

@@ -14,6 +14,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelStoreOwner as h0
 import app.util.ActionClickListener2
 import app.util.CommonUtils
@@ -52,7 +53,7 @@ class ChooseSpecDistributionDialog : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = ChooseColorSpecBinding.inflate(inflater)
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        return binding.rootView
+        return binding.rootView as View?
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -60,7 +61,7 @@ class ChooseSpecDistributionDialog : DialogFragment() {
     }
 
     override fun onStart() {
-        p()
+        super.onStart()
         val window = dialog?.window
         val params = window?.attributes
         params?.gravity = Gravity.BOTTOM
@@ -70,7 +71,7 @@ class ChooseSpecDistributionDialog : DialogFragment() {
         params?.height = CommonUtils.getScreenHeight(requireContext()) - 500
         window?.attributes = params
         //关闭dialog
-        binding.videoItem.setOnClickListener(ActionClickListener2({ dismiss() }, 0))
+        (binding.currentVideo as View).setOnClickListener(ActionClickListener2({ dismiss() }, 0))
         //点击确定
         (binding.confirmText as TextView).setOnClickListener(ActionClickListener2({
             dismiss()
@@ -189,5 +190,9 @@ class ChooseSpecDistributionDialog : DialogFragment() {
             }
         }
 
+    }
+
+    fun showDialog(tag: String?, manager: FragmentManager) {
+        show(manager, tag)
     }
 }

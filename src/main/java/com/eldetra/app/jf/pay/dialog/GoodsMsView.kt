@@ -17,6 +17,7 @@ import app.binding2.GoodsMsBinding
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.ImageLoadTarget
 import com.eldetra.app.jf.bean.GoodsMsInfo
+import com.eldetra.app.jf.bean.HelpLogs
 import com.eldetra.app.jf.model.GoodDetailModel
 import com.eldetra.app.jf.product.GoodsDetailActivity
 import com.eldetra.app.jf.product.GoodsDetailViewModel
@@ -55,7 +56,7 @@ class GoodsMsView @JvmOverloads constructor(
         }
     }
 
-    private fun bindGoodsInfo(it: GoodsMsInfo) {
+    fun bindGoodsInfo(it: GoodsMsInfo) {
         this.it = it
         val from = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         activity = context as GoodsDetailActivity
@@ -248,7 +249,7 @@ class GoodsMsView @JvmOverloads constructor(
      * Once the log count equals goods.num, the label switches to the seckill action. For example,
      * with num 3 and 3 logs, the text reads 3/3 and a tap opens the spec dialog.
      */
-    private fun refreshHelpLogs() {
+    fun refreshHelpLogs() {
         viewModel.goodsHlepLogs.value?.run {
             if (size == this@GoodsMsView.it.goods.num) {
                 this@GoodsMsView.binding.text2.text = "立即秒杀"
@@ -265,7 +266,7 @@ class GoodsMsView @JvmOverloads constructor(
                         // A slot is either the image itself or a FrameLayout whose child 0 is the
                         // image.
                         val imageView = (this@GoodsMsView.viewStubView as ViewGroup).getChildAt(index+1) as CustomRoundImageView
-                        val logo = helpLogs.logo
+                        val logo = (helpLogs as HelpLogs).logo
                         // An empty logo leaves the slot's current image untouched.
                         if (!TextUtils.isEmpty(logo)) {
                             Glide.with(imageView).load(logo)
@@ -275,7 +276,7 @@ class GoodsMsView @JvmOverloads constructor(
                         }
                     } else {
                         val imageView = ((this@GoodsMsView.viewStubView as ViewGroup).getChildAt(index+1) as FrameLayout).getChildAt(0) as CustomRoundImageView
-                        val logo = helpLogs.logo
+                        val logo = (helpLogs as HelpLogs).logo
                         if (!TextUtils.isEmpty(logo)) {
                             Glide.with(imageView).load(logo)
                                 .error(R.drawable.img_default_popular_products_type_2)
