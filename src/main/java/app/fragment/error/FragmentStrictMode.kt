@@ -2,12 +2,13 @@ package app.fragment.error
 
 import android.util.Log
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.strictmode.FragmentStrictMode.Policy
 
 abstract class FragmentStrictMode {
     companion object {
 
         @JvmField
-        val defaultPolicy: Policy = Policy.LAX
+        val defaultPolicy: Policy = Policy.Builder().build()
 
         /**
          * Get the active [Policy] which should be applied for a
