@@ -8,7 +8,6 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.TextView
-import androidx.appcompat.widget.SearchView
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +22,8 @@ import app.util.CallbackObserver
 import com.eldetra.app.jf.activity.account.JYRechargeActivity
 import com.eldetra.app.jf.activity.fabric.JYSearchFabricActivity
 import com.eldetra.app.jf.activity.fabric.JYStoreSearchFabricActivity
+import com.eldetra.app.jf.activity.fabric.searchProposals
+import com.eldetra.app.jf.changeGoodsType.activity.searchStore
 import com.eldetra.app.jf.activity.login.JYCountrySelectActivity
 import com.eldetra.app.jf.activity.roughSketch.aicreate.AOneKeyInfoActivity
 import com.eldetra.app.jf.activity.roughSketch.aicreate.AiModelInfoActivity
@@ -65,7 +66,7 @@ import kotlinx.coroutines.launch
 class InputWatcher(val target: Any, val mode: Int) : TextWatcher {
 
     /**
-     * Modes 0, 1, 3, 6 and 24 do their work in onTextChanged. Modes 19, 20 and 21 act in both
+     * Modes 0, 3 and 6 do their work in onTextChanged. Modes 19, 20 and 21 act in both
      * callbacks: the clear button is set here before the edit lands, and the list is updated after
      * it.
      */
@@ -100,19 +101,19 @@ class InputWatcher(val target: Any, val mode: Int) : TextWatcher {
                 // current tab's search. Tabs other than 0 and 1 are left alone.
                 if (TextUtils.isEmpty(s!!.toString().trim { it <= ' ' })) {
                     target as JYDepotActivity
-                    if (target.currentTab == 0) {
-                        target.firstFragment.search("")
-                    } else if (target.currentTab == 1) {
-                        target.secondFragment.search("")
+                    if (target.selectedTab == 0) {
+                        target.stockFragment.search("")
+                    } else if (target.selectedTab == 1) {
+                        target.historyFragment.search("")
                     }
                 }
             }
             7 -> {
                 target as JYSetEmailActivity
-                target.code = s!!.toString()
+                target.pendingEmail = s!!.toString()
                 // A codeLength of 0 never triggers this. Focus is dropped and the keyboard hidden
                 // only once the code is full and an email is already entered.
-                if (target.codeLength != 0 && target.code.length == target.codeLength) {
+                if (target.codeLength != 0 && target.pendingEmail.length == target.codeLength) {
                     if ((target.binding!!.setEmailEtEmail as EditText).text.toString().trim().length > 0) {
                         (target.binding!!.setEmailEtEmail as EditText).clearFocus()
                         (target.binding!!.setEmailEtMsgCode as EditText).clearFocus()
@@ -132,15 +133,15 @@ class InputWatcher(val target: Any, val mode: Int) : TextWatcher {
             }
             10 -> {
                 target as JYSearchFabricActivity
-                if (TextUtils.isEmpty((target.binding!!.a as EditText).text)) {
+                if (TextUtils.isEmpty((target.binding!!.etSearchFabricSearch as EditText).text)) {
                     // The adapter is notified only when it had rows, which avoids a redundant full
                     // rebind on repeated empty edits.
-                    if (target.mProposalAdapter.data.isNotEmpty()) {
-                        target.mProposalAdapter.data.clear()
-                        target.mProposalAdapter.notifyDataSetChanged()
+                    if (target.proposalAdapter.data.isNotEmpty()) {
+                        target.proposalAdapter.data.clear()
+                        target.proposalAdapter.notifyDataSetChanged()
                     }
-                    (target.binding!!.g as RecyclerView).visibility = View.GONE
-                    (target.binding!!.f as RecyclerView).visibility = View.VISIBLE
+                    (target.binding!!.searchFabricProposalRecyclerView as RecyclerView).visibility = View.GONE
+                    (target.binding!!.searchFabricListView as RecyclerView).visibility = View.VISIBLE
                 } else {
                     JYSearchFabricActivity.startSearch(target)
                 }
@@ -157,7 +158,7 @@ class InputWatcher(val target: Any, val mode: Int) : TextWatcher {
                     val key = (target.binding!!.filterText as EditText).text.toString()
                     if (!TextUtils.isEmpty(key)) {
                         target.lifecycleScope.launch {
-                            target.getSearchWordsCoroutine(key)
+                            target.searchProposals(key)
                         }
                     }
                 }
@@ -199,7 +200,7 @@ class InputWatcher(val target: Any, val mode: Int) : TextWatcher {
                             target.extraList.clear()
                             // 查找卖家
                             target.lifecycleScope.launch {
-                                target.getSearchSellerCoroutine(shopperName)
+                                target.searchStore(shopperName)
                             }
                         } else {
                             /**
@@ -223,7 +224,7 @@ class InputWatcher(val target: Any, val mode: Int) : TextWatcher {
                     target as DeepSearchChatFragment
                     // While a message is sending, the send button keeps its state whatever the
                     // text is.
-                    if (target.viewModel.isSending.value != null && target.viewModel.isSending.value!!) {
+                    if (target.viewModel.streamingLiveData.value != null && target.viewModel.streamingLiveData.value!!) {
                         return
                     }
                     (target.binding.g as ImageView).alpha = if (it.length > 0) {
@@ -389,7 +390,7 @@ class InputWatcher(val target: Any, val mode: Int) : TextWatcher {
                 // 定义一个新的集合，存放查找到的数据
                 val newDataList: ArrayList<Country> = arrayListOf()
                 // 获取 原集合中的数据
-                val originalList: ArrayList<Country>? = viewModel.countryList.value
+                val originalList: ArrayList<Country>? = viewModel.countryList.value as ArrayList<Country>?
                 // Until the country list is loaded, typing leaves the shown result unchanged.
                 if (originalList != null) {
                     // 遍历原集合中的数据
@@ -425,27 +426,6 @@ class InputWatcher(val target: Any, val mode: Int) : TextWatcher {
                     // 设置值
                     viewModel.errorMessage.value = newDataList
                 }
-            }
-            1 -> {
-                val sv = target as SearchView
-
-                // 赋值
-                sv.W = sv.q.text
-                // 判断输入框是不是为空
-                val isEmpty = TextUtils.isEmpty(sv.W)
-
-                sv.x(!isEmpty)
-
-                var visibility = View.GONE
-                if (sv.V && !sv.O_3 && isEmpty) {
-                    sv.v.visibility = View.GONE
-                    visibility = View.VISIBLE
-                }
-
-                sv.x.visibility = visibility
-                sv.t()
-                sv.w()
-                s!!.toString()
             }
             3 -> {
                 target as ExpressListActivity
@@ -537,10 +517,6 @@ class InputWatcher(val target: Any, val mode: Int) : TextWatcher {
                     val isNoEmpty = (text?.length ?: 0) > 0
                     (target.binding.e as ImageView).visibility = (if (isNoEmpty) View.VISIBLE else View.GONE)
                 }
-            }
-            24 -> {
-                (target as com.google.android.material.search.SearchView).l.visibility =
-                    if (s!!.length > 0) View.VISIBLE else View.GONE
             }
             else -> {
             }

@@ -28,7 +28,7 @@ class LoginViewModel : BaseViewModel() {
     val password = MutableLiveData<String>()
     val emailValid = MutableLiveData<Boolean>()
     val submitEnabled = MutableLiveData<Boolean>()
-    val errorMessage = MutableLiveData<String>()
+    val errorMessage = MutableLiveData<ArrayList<Country>>()
     lateinit var countryId: String
     
     /**

@@ -3,13 +3,18 @@ package com.eldetra.app.jf.viewmodel;
 import kotlin.Unit;
 
 import com.eldetra.app.jf.event.ViewpagerEvent;
-import com.facebook.fresco.animation.bitmap.preparation.FrameLoaderStrategy;
-import com.facebook.fresco.animation.bitmap.preparation.ondemandanimation.AnimationCoordinator;
-import com.facebook.imagepipeline.common.BytesRange;
-import com.facebook.imageutils.BitmapUtil;
+import com.eldetra.app.jf.net.AddressService;
+import com.eldetra.app.jf.net.OrderService;
+import com.eldetra.app.jf.net.OrderServiceService;
+import com.eldetra.app.jf.net.ProductionDistributionService;
+import com.eldetra.app.jf.net.RefundService;
+import com.eldetra.app.jf.net.RetrofitHelper;
+import com.eldetra.app.jf.net.ShoppingCartService;
+import com.eldetra.app.jf.net.UserCenterService;
+import com.eldetra.app.jf.net.VerifyService;
 
 /**
- * One supplier type for several factories. caseIndex 0 to 11 each return the result of one factory
+ * One supplier type for several factories. caseIndex 0 to 7 each return the result of one factory
  * call.
  */
 public final class ModuleSupplier implements kotlin.jvm.functions.Function0 {
@@ -23,30 +28,22 @@ public final class ModuleSupplier implements kotlin.jvm.functions.Function0 {
     public final java.lang.Object invoke() {
         switch (this.caseIndex) {
             case 0:
-                return MineCenterViewModel.getUserCenterService();
+                return RetrofitHelper.INSTANCE.getService().create(UserCenterService.class);
             case 1:
-                return OrderModule.provideOrderService();
+                return RetrofitHelper.INSTANCE.getService().create(OrderService.class);
             case 2:
-                return OrderModule.provideAddressService();
+                return RetrofitHelper.INSTANCE.getService().create(AddressService.class);
             case 3:
-                return OrderServiceModule.createOrderService();
+                return RetrofitHelper.INSTANCE.getService().create(OrderServiceService.class);
             case 4:
-                return ProductDistributionModule.retrofitService();
+                return RetrofitHelper.INSTANCE.getService().create(ProductionDistributionService.class);
             case 5:
-                return RefundModule.createRefundService();
+                return RetrofitHelper.INSTANCE.getService().create(RefundService.class);
             case 6:
-                return ShoppingCartViewModule.createService();
+                return RetrofitHelper.INSTANCE.getService().create(ShoppingCartService.class);
             case 7:
-                return VerifyModule.createService();
-            case 8:
-                return FrameLoaderStrategy.a();
-            case 9:
-                return AnimationCoordinator.b();
-            case 10:
-                return BytesRange.a();
-            case 11:
-                return BitmapUtil.a();
-            // Any index above 11 posts a ViewpagerEvent(1) as a side effect and returns Unit.INSTANCE
+                return RetrofitHelper.INSTANCE.getService().create(VerifyService.class);
+            // Any other index posts a ViewpagerEvent(1) as a side effect and returns Unit.INSTANCE
             // instead of a service.
             default:
                 app.event.EventBus.getDefault().post(new ViewpagerEvent(1));

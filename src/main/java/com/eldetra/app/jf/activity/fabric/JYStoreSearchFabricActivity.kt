@@ -48,7 +48,7 @@ class JYStoreSearchFabricActivity : JYBaseActivity(), View.OnClickListener {
      * Throws if read before setContentView() binds the views or after onDestroy() clears them.
      */
     val binding get() = _binding!!
-    private var proposalAdapter: JYSearchFabricProposalAdapter? = null
+    lateinit var mProposalAdapter: JYSearchFabricProposalAdapter
     lateinit var mWordsAdapter: JYSearchFabricHeaderWordsAdapter
 
     var lastAlbumClickTime : Long = 0
@@ -206,7 +206,7 @@ class JYStoreSearchFabricActivity : JYBaseActivity(), View.OnClickListener {
         proposalAdapter.bindToRecyclerView( binding.searchLayout as RecyclerView )
         proposalAdapter.setOnItemClickListener(SearchTagClickListener(this@JYStoreSearchFabricActivity,
             2))
-        this.proposalAdapter = proposalAdapter
+        this.mProposalAdapter = proposalAdapter
 
 
 

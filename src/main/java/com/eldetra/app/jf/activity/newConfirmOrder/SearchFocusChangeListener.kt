@@ -7,8 +7,6 @@ import com.eldetra.app.jf.groupbuying.GroupBuyingSearchActivity
 import com.eldetra.app.jf.main.search.JYSearchActivityV2
 import com.eldetra.app.jf.packaging.activity.JYMaterialPackagingSearchActivity
 import com.google.android.material.internal.ViewUtils
-import com.google.android.material.textfield.ClearTextEndIconDelegate
-import com.google.android.material.textfield.DropdownMenuEndIconDelegate
 
 /**
  * Shared by several screens. kind decides how target is cast, so a mismatched kind and target
@@ -84,18 +82,6 @@ internal class SearchFocusChangeListener(private val target: Any, val kind: Int)
                 }
                 if (!hasEditTextFocus) {
                     ViewUtils.hideKeyboard(view, false)
-                }
-            }
-            5 -> with(target as ClearTextEndIconDelegate) {
-                animateIcon(shouldBeVisible())
-            }
-            else -> with(target as DropdownMenuEndIconDelegate) {
-                editTextHasFocus = hasFocus
-                refreshIconState()
-                // Losing focus unchecks the end icon and clears the dirty popup flag.
-                if (!hasFocus) {
-                    setEndIconChecked(false)
-                    dropdownPopupDirty = false
                 }
             }
         }

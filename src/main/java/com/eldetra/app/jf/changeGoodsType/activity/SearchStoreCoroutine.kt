@@ -7,7 +7,7 @@ import app.binding.ZanCircleBinding
 import app.ui.listener.ClickDispatcher
 import app.util.CommonUtils
 
-private suspend fun JYChangeOtherGoodsActivity.searchStore(
+internal suspend fun JYChangeOtherGoodsActivity.searchStore(
     keywords: String
 ) {
     try {
