@@ -82,13 +82,6 @@ public final class SnapScroller extends LinearSmoothScroller
     {
         switch(mode)
         {
-            // Dx and Dy test isHorizontal() in opposite ways, so at most one of them is nonzero. Both are 0
-            // while g is null.
-            case 1:
-                CarouselLayoutManager layoutManager = (CarouselLayoutManager)target;
-                return layoutManager.g == null || !layoutManager.isHorizontal() ? 0 :
-                        (int)(layoutManager.b - layoutManager.w(layoutManager.getPosition(view),
-                                layoutManager.v(layoutManager.getPosition(view))));
             default:
                 return super.calculateDxToMakeVisible(view, snapPreference);
         }
@@ -99,11 +92,6 @@ public final class SnapScroller extends LinearSmoothScroller
     {
         switch(mode)
         {
-            case 1:
-                CarouselLayoutManager layoutManager = (CarouselLayoutManager)target;
-                return layoutManager.g == null || layoutManager.isHorizontal() ? 0 :
-                        (int)(layoutManager.b - layoutManager.w(layoutManager.getPosition(view),
-                                layoutManager.v(layoutManager.getPosition(view))));
             default:
                 return super.calculateDyToMakeVisible(view, snapPreference);
         }
