@@ -177,7 +177,7 @@ class SelectPdFragment : Fragment() {
         }
     }
 
-    private inner class PHStoreAdapter(layoutResId: Int, data: List<Any>) :
+    inner class PHStoreAdapter(layoutResId: Int, data: List<Any>) :
         BaseQuickAdapter<Any, BaseViewHolder>(layoutResId, data) {
         override fun convert(holder: BaseViewHolder, item: Any) {
             // Items must be PHShopItem; any other type throws ClassCastException.

@@ -4,7 +4,6 @@ import android.text.TextUtils
 import android.view.View
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import app.model.ImageItem
 import com.eldetra.app.jf.activity.roughSketch.aicreate.AiCreateHelper.isServerPath
 import com.google.gson.JsonParser
 import com.google.android.material.card.MaterialCardView
@@ -13,12 +12,12 @@ import com.google.gson.JsonNull
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * AI 生图任务流收集器 —— 接收单个 [ImageItem] 事件，按当前服务路径决定将其
+ * AI 生图任务流收集器 —— 接收单个图片（地址、名称）事件，按当前服务路径决定将其
  * 追加或替换到大图流，并更新各预览框的显示。
  */
 class AiImageTaskCollector(val activity: AiImageCreateActivity) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        val imageItem = value as ImageItem?
+        val imageItem = value as Pair<String, String>?
         if (imageItem  == null) return
 
         // Any path other than the two plan-content paths appends the item instead of replacing
@@ -36,7 +35,7 @@ class AiImageTaskCollector(val activity: AiImageCreateActivity) : FlowCollector<
 
             // Items without a key go only into the big list. The bottom strip is neither notified
             // nor shown for them.
-            if (!TextUtils.isEmpty(imageItem.key)) {
+            if (!TextUtils.isEmpty(imageItem.second)) {
                 var isVideoSingle = false
                 if (isServerPath(activity, "/prompt/video")) {
                     // 视频模式：结果数量不超过 1 时不显示底部栏
@@ -95,7 +94,7 @@ class AiImageTaskCollector(val activity: AiImageCreateActivity) : FlowCollector<
                 val size = mediaItems.size
                 while (true) {
                     if (i >= size) break
-                    if (mediaItems[i].key == imageItem.key) {
+                    if (mediaItems[i].second == imageItem.second) {
                         // 找到
                         foundIndex = i
                         break
@@ -115,7 +114,7 @@ class AiImageTaskCollector(val activity: AiImageCreateActivity) : FlowCollector<
                 activity.mediaItems.add(imageItem)
                 activity.adapter.notifyItemInserted(activity.mediaItems.size)
                 (activity.binding.nextBtnRl as MaterialCardView).visibility = View.VISIBLE
-                if (!TextUtils.isEmpty(imageItem.key)) {
+                if (!TextUtils.isEmpty(imageItem.second)) {
                     (activity.binding.nextDayRl as RecyclerView).visibility = View.VISIBLE
                     activity.bottomAdapter.notifyItemInserted(activity.mediaItems.size)
                 }

@@ -3,6 +3,7 @@ package com.eldetra.app.jf.activity.roughSketch.aicreate
 import android.text.TextUtils
 import app.dialog.AlertDialogBuilder
 import app.util.showFormattedToast
+import com.eldetra.app.jf.bean.AiTaskBean
 
 /**
  * kind 0 toggles select-all over the whole list; any other kind asks to delete the selected jobs.
@@ -17,16 +18,16 @@ class FailJobClickHandler(val fragment: FailJobFragment ,private val kind: Int )
                     return
                 }
                 fragment.allSelected = !fragment.allSelected
-                fragment.binding.selectAll.setChecked(fragment.allSelected)
+                fragment.binding.shopSelect.setChecked(fragment.allSelected)
                 // The row flags follow the checkbox state, read back after the flag is set.
-                val checked = fragment.binding.selectAll.isChecked()
-                val selected: MutableList<Int?> = fragment.selectedJobs
-                // The selection is rebuilt from scratch, so it holds either every job id or none.
+                val checked = fragment.binding.shopSelect.isChecked()
+                val selected: MutableList<AiTaskBean> = fragment.selectedJobs
+                // The selection is rebuilt from scratch, so it holds either every job or none.
                 selected.clear()
                 for (bean in fragment.adapter.getData()) {
                     bean.isSelected = checked
                     if (bean.isSelected) {
-                        selected.add(bean.id)
+                        selected.add(bean)
                     }
                 }
                 fragment.updateSelectedCount()

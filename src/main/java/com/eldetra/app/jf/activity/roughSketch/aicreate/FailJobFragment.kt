@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
  * delete a single row from its own button.
  */
 class FailJobFragment : Fragment() {
-    private lateinit var binding: FragmentFailJobBinding
+    lateinit var binding: FragmentFailJobBinding
 
     // 与同一 "aiCreate" 作用域内的页面共享 ViewModel
     val viewModel: AiMaterialViewModule by run {
@@ -61,7 +61,7 @@ class FailJobFragment : Fragment() {
 
     //已选择的任务
     val selectedJobs = arrayListOf<AiTaskBean>()
-    private var allSelected = false // 全选标记
+    var allSelected = false // 全选标记
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentFailJobBinding.inflate(inflater, container, false)
