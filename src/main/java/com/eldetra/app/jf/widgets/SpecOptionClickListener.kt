@@ -137,12 +137,12 @@ class SpecOptionClickListener(private val dialog: GoodsPopupDialog, private val 
             4 -> {
                 dialog.goodDetailModel?.run {
                     // When is_mianliao is "1", the buy button instead opens the store contact if
-                    // the fragment has mRightContact, then closes the dialog.
+                    // the fragment has its goods detail part, then closes the dialog.
                     if (TextUtils.equals(is_mianliao, "1")) {
                         dialog.pushManager?.run {
                             val fragment = c as ProductDetailNewFragment
-                            if (fragment.mRightContact != null) {
-                                fragment.mViewModel.showStoreContact()
+                            if (fragment.goodsDetailFragment != null) {
+                                fragment.goodsDetailFragment!!.showStoreContact()
                             }
                         }
                         dialog.dismiss()
