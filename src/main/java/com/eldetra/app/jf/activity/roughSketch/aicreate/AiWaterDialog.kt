@@ -95,10 +95,11 @@ class AiWaterDialog : DialogFragment() {
                 }
         }
 
+        DialogCollectorLauncher(this).launch(lifecycleScope)
         lifecycleScope.launch {
-            // A refresh is requested only when the watermark list is null or empty.
-            if (viewModel.watermarkList.value.isNullOrEmpty()) {
-                viewModel.refreshData("4")
+            // A refresh is requested only when no watermark state has been loaded yet.
+            if (viewModel.waterInfo.replayCache.isEmpty()) {
+                viewModel.loadWaterInfo()
             }
         }
         // 点击事件

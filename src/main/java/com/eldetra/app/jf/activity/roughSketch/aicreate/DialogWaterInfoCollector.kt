@@ -7,6 +7,6 @@ class DialogWaterInfoCollector(private val dialog: AiWaterDialog) {
      * its own.
      */
     suspend fun collect() {
-        dialog.viewModel.waterInfo.collect(DialogEventCollector(dialog, 3))
+        dialog.viewModel.waterInfo.collect(AiOptionCollector(dialog, 3))
     }
 }

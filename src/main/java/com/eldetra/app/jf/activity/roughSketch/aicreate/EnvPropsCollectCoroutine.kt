@@ -1,5 +1,7 @@
 package com.eldetra.app.jf.activity.roughSketch.aicreate
 
+import com.eldetra.app.jf.bean.AIKuanShi
+
 /**
  * Suspends the caller while collecting; each emitted list goes to EnvPropsFlowCollector.
  */
@@ -8,5 +10,5 @@ envPropsAdapter: AiMianLiaoInfoActivity.EnvPropsSelectedAdapter,
 ) {
 val flow = viewModel.envPropsSelected
 val coll = EnvPropsFlowCollector(this, envPropsAdapter)
-flow.collect(coll)
+flow.collect { coll.emit(it as List<AIKuanShi>) }
 }
