@@ -26,7 +26,6 @@ import app.event.EventBus as EventDispatcher
 import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.HelpCenterActivity
-import com.eldetra.app.jf.activity.HelpCenterDataLoader
 import com.eldetra.app.jf.activity.JYPersonalInfoActivity
 import com.eldetra.app.jf.activity.JYSharePicturesActivity
 import com.eldetra.app.jf.activity.JYVRMerchantActivity
@@ -40,6 +39,7 @@ import com.eldetra.app.jf.activity.newConfirmOrder.NewExpressActivity
 import com.eldetra.app.jf.activity.newConfirmOrder.OrderServiceActivity
 import com.eldetra.app.jf.activity.order.activity.SearchOrderListActivity
 import com.eldetra.app.jf.activity.roughSketch.activity.BuySketchVipHistoryActivity
+import com.eldetra.app.jf.activity.roughSketch.activity.loadVipHistory
 import com.eldetra.app.jf.activity.roughSketch.activity.RoughImageActivity
 import com.eldetra.app.jf.activity.roughSketch.activity.RoughSketchVipCenterActivity
 import com.eldetra.app.jf.activity.roughSketch.aicreate.AOneKeyInfoActivity
@@ -120,13 +120,13 @@ class CallbackDispatcher(
         when (kind) {
             5 -> {
                 val activity = host as HelpCenterActivity
-                activity.lifecycleScope.launch { HelpCenterDataLoader(activity).load() }
+                activity.lifecycleScope.launch { activity.refreshHelpList() }
             }
             else -> {
                 val activity = host as BuySketchVipHistoryActivity
                 // The refresh image is added before the history reload is launched.
                 activity.addRefreshImage()
-                activity.lifecycleScope.launch { activity.historyLoader.loadHistory(activity, BuySketchVipHistoryActivity.DEFAULT_START) }
+                activity.lifecycleScope.launch { activity.loadVipHistory() }
             }
         }
     }
