@@ -74,7 +74,7 @@ class DispatchLambda(private val target: Any?, private val item: Any?, private v
             val unusedInt = (holder as BaseViewHolder).getAdapterPosition()
             (target as RoughImageActivity).unusedIndex = unusedInt
             val item = item as JYDraftModel
-            val viewModel = target.viewModel.value
+            val viewModel = target.viewModel
             viewModel.collect(item.id)
             // is_collect "1" means the draft is already collected, so this click uncollects it.
             var flag = item.is_collect?.equals("1")
@@ -217,7 +217,7 @@ class DispatchLambda(private val target: Any?, private val item: Any?, private v
             // list, this toggle always leaves it selected, making the choice single-select.
             item.isSelected = !item.isSelected
             val viewModel = KuanShiView.viewModelOf(holder as KuanShiView)
-            val promptJson = viewModel.getMianliaoPromptCreateJsonObject()
+            val promptJson = viewModel.mianliaoPromptCreateJsonObject
             // The chosen style name is written into the prompt JSON under "style".
             promptJson.l("style", item.name)
             target.notifyItemRangeChanged(0, target.items.size, "update_stroke")
@@ -229,16 +229,16 @@ class DispatchLambda(private val target: Any?, private val item: Any?, private v
             // match isSelected.
             kuanShi.isSelected = !kuanShi.isSelected
             if (kuanShi.isSelected) {
-                (item as PaishejiaoduView).getSelectNameList().add(kuanShi.name)
+                (item as PaishejiaoduView).selectNameList.add(kuanShi.name)
             } else {
-                (item as PaishejiaoduView).getSelectNameList().remove(kuanShi.name)
+                (item as PaishejiaoduView).selectNameList.remove(kuanShi.name)
             }
-            (item as PaishejiaoduView).activity.onSelectionChanged()
+            (item as PaishejiaoduView).activity.refreshState()
             (holder as PaishejiaoduView.ListAdapter).notifyItemRangeChanged(0, holder.items.size, "")
             Unit
         }
         14 -> {
-            OrderPackageView.openPackedOrderForList(target as NewConfirmOrderActivity, item as OrderPackageView, (holder as MutableList<Any?>))
+            OrderPackageView.openPackedOrderForList(target as NewConfirmOrderActivity, item as OrderPackageView, (holder as List<com.eldetra.app.jf.bean.Packing>?))
             Unit
         }
         else -> {
