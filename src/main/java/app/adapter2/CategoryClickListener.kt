@@ -21,11 +21,11 @@ class CategoryClickListener(val adapter: MixedListAdapter, val holder: CateTouti
             // The position is read at click time, so it reflects any moves since binding.
             val bind = holder.adapterPosition
             val handler = dispatcher.c as PushHelper
-            val callback = handler.onSelected as CallbackDispatcher?
+            val callback = handler.callback as ((Int) -> Unit)?
             if (callback != null) {
-                val toutiaoActivity = callback.host as JYToutiaoActivity
-                (toutiaoActivity.binding!!.toutiaoViewpager as NoScrollViewPager).currentItem = bind
-                (handler.popupWindow as PopupWindow).dismiss()
+                // The host's category callback shows the picked page.
+                callback.invoke(bind)
+                (handler.context as PopupWindow).dismiss()
             }
             // Selection is updated even when no callback is found, so the choice is kept without
             // switching the page.

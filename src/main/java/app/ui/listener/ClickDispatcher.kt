@@ -493,7 +493,7 @@ class ClickDispatcher(
                 U_2.n((data as CircleMainAdapter).mContext, list, position, true)
             }
             else -> {
-                JYFabricNewsAdapter.showBigPhoto(target as JYFabricSendHistoryBean, data as JYFabricNewsAdapter, position)
+                JYFabricNewsAdapter.openImagePreview(target as JYFabricSendHistoryBean, data as JYFabricNewsAdapter, position)
             }
         }
     }
