@@ -1,8 +1,8 @@
 package pay.center.callbacks;
 
-import androidx.fragment.app.Fragment;
-
 import android.content.Context;
+
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.eldetra.app.jf.pay.JYNewPayCenterWithChargeActivity;

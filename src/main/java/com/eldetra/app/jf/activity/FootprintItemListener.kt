@@ -24,7 +24,6 @@ class FootprintItemListener(
 ) : BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        JYFootprintActivity.DEFAULT_FLAG
         val item = adapter.getItem(position)
         // Null items and items that are not a FootprintSection are ignored.
         if (item != null && item is FootprintSection) {
@@ -52,7 +51,7 @@ class FootprintItemListener(
                     CommonUtils.showToast("请稍后重试.")
                     return
                 }
-                val appid = JFApplication.getInstance().account?.getAppid()
+                val appid = JFApplication.getInstance().account?.appid
                 if (appid == null || appid.length == 0) {
                     CommonUtils.showToast("请稍后重试.")
                     return
