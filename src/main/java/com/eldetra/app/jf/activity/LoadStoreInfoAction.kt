@@ -6,6 +6,8 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.R
+import com.eldetra.app.jf.net.RetrofitHelper
+import com.eldetra.app.jf.net.StoreService
 import com.eldetra.app.jf.base.FragmentListAdapter
 import com.eldetra.app.jf.fragment.JYFabricStoreH5Fragment
 import com.eldetra.app.jf.fragment.JYShopDetailAllGoodsFragment
@@ -21,7 +23,7 @@ import app.util.CommonUtils
 
 internal suspend fun JYShopDetailNewActivity.loadStoreInfoAction() {
     try {
-        val response = shareHelper.getStoreInfoSuspend(storeId)
+        val response = RetrofitHelper.getService().create(StoreService::class.java).getStoreInfoSuspend(storeId)
         if (response.isSuccessResponse()) {
             // A successful response without data ends here without a message, and store keeps its
             // earlier value.
@@ -33,7 +35,7 @@ internal suspend fun JYShopDetailNewActivity.loadStoreInfoAction() {
             if (JFApplication.getInstance().account != null) {
                 // Follow status is fetched only for a signed-in account, in a separate coroutine,
                 // so tab setup goes on without waiting for it.
-                lifecycleScope.launch { fetchStoreFollowStatus() }
+                lifecycleScope.launch { FetchStoreFollowStatus(this@loadStoreInfoAction)() }
             }
             shopLogo = store!!.vr_url.orEmpty()
             idBundle.putString("url", shopLogo)
@@ -41,50 +43,50 @@ internal suspend fun JYShopDetailNewActivity.loadStoreInfoAction() {
             // Only is_mianliao "1" gets the fabric layout; any other value, including null, takes
             // the normal-shop branch.
             if (store!!.is_mianliao == "1") {
-                binding.topLayout.visibility = View.VISIBLE
+                binding!!.fabricBottomLl.visibility = View.VISIBLE
                 if (!store!!.html_wap.isNullOrEmpty()) {
-                    binding.navLayout4.visibility = View.VISIBLE
-                    binding.navIcon3.setImageResource(R.drawable.fabric_goods_orange)
-                    binding.navText3.setTextColor(getColor(R.color.color_ff2638))
+                    binding!!.fabricShopRl.visibility = View.VISIBLE
+                    binding!!.fabricShopIv.setImageResource(R.drawable.fabric_goods_orange)
+                    binding!!.fabricShopTv.setTextColor(getColor(R.color.color_ff2638))
                     idBundle.putString("html_wap", store!!.html_wap)
                     // The H5 tab is added only when html_wap is non-empty, and it comes before the
                     // fabric goods tab.
                     tabFragments.add(JYFabricStoreH5Fragment().apply { arguments = idBundle })
                 } else {
-                    binding.navLayout4.visibility = View.GONE
-                    binding.navIcon2.setImageResource(R.drawable.fabric_goods_orange)
-                    binding.navText2.setTextColor(getColor(R.color.color_ff2638))
+                    binding!!.fabricShopRl.visibility = View.GONE
+                    binding!!.fabricGoodsIv.setImageResource(R.drawable.fabric_goods_orange)
+                    binding!!.fabricGoodsTv.setTextColor(getColor(R.color.color_ff2638))
                 }
                 tabFragments.add(JYShopDetailFabricShellGoodsFragment().apply { arguments = idBundle })
-                binding.navIcon6.setImageResource(R.drawable.bg_fabric_shop_top)
-                binding.fabIcon2.visibility = View.VISIBLE
-                binding.fabIcon2.setImageResource(getLogoIcon(this, store!!.ml_level_id))
+                binding!!.navIcon6.setImageResource(R.drawable.bg_fabric_shop_top)
+                binding!!.fabIcon2.visibility = View.VISIBLE
+                binding!!.fabIcon2.setImageResource(getLogoIcon(store!!.ml_level_id))
             } else {
-                binding.sideLayout.visibility = View.VISIBLE
-                binding.navIcon6.setImageResource(R.drawable.bg_normal_shop_top)
+                binding!!.normalBottomLl.visibility = View.VISIBLE
+                binding!!.navIcon6.setImageResource(R.drawable.bg_normal_shop_top)
                 // is_quality_store is tested against 1 here and 0 below, so any other value gets
                 // neither the quality tabs nor the VIP tab.
                 if (store!!.is_quality_store == 1) {
-                    binding.badgeLayout5.visibility = View.VISIBLE
+                    binding!!.shopDetailOneGroup.visibility = View.VISIBLE
                     importance = true
-                    binding.navIcon8.setImageResource(R.drawable.ic_normal_store_all_goods)
-                    binding.navText5.setTextColor(getColor(R.color.color_333333))
-                    binding.navIcon5.setImageResource(R.drawable.ic_shop_one_clicked)
-                    binding.navText4.setTextColor(Color.parseColor("#fd5902"))
+                    binding!!.normalAllGoodsIv.setImageResource(R.drawable.ic_normal_store_all_goods)
+                    binding!!.normalAllGoodsTv.setTextColor(getColor(R.color.color_333333))
+                    binding!!.icShopOne.setImageResource(R.drawable.ic_shop_one_clicked)
+                    binding!!.icShopOneText.setTextColor(Color.parseColor("#fd5902"))
                     tabFragments.add(ShopDetailOneFragment())
                     tabFragments.add(JYShopDetailAllGoodsFragment().apply { arguments = idBundle })
                 } else if (store!!.app_index_show == "1") {
                     tabFragments.add(JYShopDetailMainMainFragment().apply { arguments = idBundle })
-                    binding.topLeftIcon.visibility = View.VISIBLE
+                    binding!!.topLeftIcon.visibility = View.VISIBLE
                 } else {
                     tabFragments.add(JYShopDetailAllGoodsFragment().apply { arguments = idBundle })
                 }
                 if (store!!.is_quality_store == 0) {
                     if (store!!.has_vip_goods == "1") {
-                        binding.badgeLayout3.visibility = View.VISIBLE
-                        binding.badgeText3.text = "专供商品"
-                        binding.badgeText3.setTextColor(ResourceColorHelper.getColor(resources, R.color.color_333333, null))
-                        binding.badgeIcon3.setImageResource(R.drawable.ic_private_vip_goods)
+                        binding!!.privateVipGoodsRl.visibility = View.VISIBLE
+                        binding!!.privateVipGoodsTv.text = "专供商品"
+                        binding!!.privateVipGoodsTv.setTextColor(ResourceColorHelper.getColor(resources, R.color.color_333333, null))
+                        binding!!.privateVipGoodsIv.setImageResource(R.drawable.ic_private_vip_goods)
                         // A separate bundle keeps isPrivate out of idBundle, which the other tabs
                         // share.
                         val privateBundle = Bundle().apply {
@@ -99,10 +101,10 @@ internal suspend fun JYShopDetailNewActivity.loadStoreInfoAction() {
                 }
                 tabFragments.add(JYShopDetailCateFragment().apply { arguments = idBundle })
                 if (!store!!.level_img.isNullOrEmpty()) {
-                    binding.fabIcon1.visibility = View.VISIBLE
-                    ImageLoader.loadWithStyle(getContext(this), store!!.level_img, binding.fabIcon1, 1)
+                    binding!!.fabIcon1.visibility = View.VISIBLE
+                    ImageLoader.loadWithStyle(this, store!!.level_img, binding!!.fabIcon1, 1)
                 } else {
-                    binding.fabIcon1.visibility = View.GONE
+                    binding!!.fabIcon1.visibility = View.GONE
                 }
             }
             // The contact tab is appended last in both branches, so it is always the final page.
@@ -111,28 +113,28 @@ internal suspend fun JYShopDetailNewActivity.loadStoreInfoAction() {
                 storeId = this@loadStoreInfoAction.storeId
             }
             tabFragments.add(contactFragment!!)
-            binding.pager.offscreenPageLimit = 4
+            binding!!.viewPager.offscreenPageLimit = 4
             val pagerAdapter = FragmentListAdapter(supportFragmentManager, 0)
             pagerAdapter.fragments = tabFragments
             pagerAdapter.fragmentManager = supportFragmentManager
-            binding.pager.adapter = pagerAdapter
+            binding!!.viewPager.adapter = pagerAdapter
             var logoUrl = store!!.logo.orEmpty()
             // A relative logo path gets the fixed host prepended, so "/a.png" becomes host +
             // "/a.png". Values starting with "http" stay unchanged.
             if (!logoUrl.startsWith("http") && !logoUrl.contains("https://www.fabricmall.example")) {
                 logoUrl = "https://www.fabricmall.example$logoUrl"
             }
-            ImageLoader.loadRoundedCorners(getContext(this), logoUrl, binding.navIcon7, 5)
+            ImageLoader.loadRoundedCorners(this, logoUrl, binding!!.navIcon7, 5)
             shopTitle = store!!.tname.orEmpty()
-            binding.fabText2.text = shopTitle
+            binding!!.fabText2.text = shopTitle
             shareActions.add(logoUrl)
             // A missing or empty hit count is shown as zero.
             val hitText = if (store!!.hit.isNullOrEmpty()) "0" else store!!.hit
-            binding.hitText.text = String.format("浏览量%s", hitText)
-            binding.fabIcon4.setVisibility(if (store!!.is_youxuan == "1") View.VISIBLE else View.GONE)
-            binding.fabIcon3.setVisibility(if (store!!.vr_url.isNullOrEmpty()) View.GONE else View.VISIBLE)
+            binding!!.hitText.text = String.format("浏览量%s", hitText)
+            binding!!.fabIcon4.setVisibility(if (store!!.is_youxuan == "1") View.VISIBLE else View.GONE)
+            binding!!.fabIcon3.setVisibility(if (store!!.vr_url.isNullOrEmpty()) View.GONE else View.VISIBLE)
         } else {
-            CommonUtils.showFormattedToastAlt(response.getMsg())
+            CommonUtils.showFormattedToastAlt(response.msg)
         }
     } catch (_: Exception) {
     }
