@@ -2,7 +2,7 @@ package app.contract
 
 import android.content.Context
 import android.content.Intent
-import app.dispatch6.MultiTypeHandler
+import androidx.activity.result.contract.ActivityResultContract
 
 /**
  * Contract that builds an [Intent] from an input and parses the result
@@ -31,7 +31,7 @@ abstract class IntentContract {
      * Returns a result that is available without starting an activity.
      * Returns null by default, which keeps the standard launch flow.
      */
-    open fun getSynchronousResult(context: Context, input: Any?): MultiTypeHandler<Any?>? {
+    open fun getSynchronousResult(context: Context, input: Any?): ActivityResultContract.SynchronousResult<Any?>? {
         return null
     }
 }
