@@ -64,7 +64,7 @@ class FabricGoodsListLoader(
                         )
                     }
                     activity.noDataDialog?.show()
-                    activity.binding.recyclerView.visibility = View.GONE
+                    activity.binding!!.recyclerView.visibility = View.GONE
                 } else {
                     activity.adapter.loadMoreFail()
                 }

@@ -53,7 +53,7 @@ class FabricSearchKeywordLoader(
                     ClickActionHandler(10, activity, fabricShellKeyWordBean)
                 )
             } else {
-                activity.binding.headerLayout.visibility = View.GONE
+                activity.binding!!.headerLayout.visibility = View.GONE
             }
         } catch (e: Exception) {
             // ignore

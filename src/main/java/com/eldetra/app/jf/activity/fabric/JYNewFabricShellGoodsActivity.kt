@@ -53,20 +53,11 @@ class JYNewFabricShellGoodsActivity : JYBaseActivity(), View.OnClickListener,
     lateinit var adapter: JYFabricShellAdapter
     var uploadHelper: CosUploadDownloadHelper? = null
 
-    private val fabricService by lazy {
-        ServiceFactory()
-            .getListService(FabricListService::class.java,"",false)
-    }
+    val lazyList = lazy(ServiceFactory(14))
 
-    private val cosS by lazy {
-        ServiceFactory()
-            .getListService(ImageUploadService::class.java, "", true)
-    }
+    val lazySearch = lazy(ServiceFactory(13))
 
-    private val listS by lazy {
-        ServiceFactory()
-            .getListService(ProductListService::class.java,"",false)
-    }
+    val lazyTab = lazy(ServiceFactory(12))
     override fun setContentView(): Int {
         // binding is assigned here, and the other overrides dereference it with !!, so they must
         // run after this call.
@@ -125,7 +116,7 @@ class JYNewFabricShellGoodsActivity : JYBaseActivity(), View.OnClickListener,
             adapter.setOnLoadMoreListener(FabricShellLoadMoreListener(this), binding.recyclerView)
             adapter.setEmptyView(R.layout.layout_no_data, binding.recyclerView)
             adapter.emptyView.visibility = View.GONE
-            val noData = adapter.emptyView.findViewById<DrawableCenterView>(R.id.noData)
+            val noData = adapter.emptyView.findViewById<DrawableCenterView>(R.id.noData)!!
             noData.setText("暂无数据噢~")
             adapter.setOnItemClickListener(ClickDispatcher(12))
             adapter.setOnItemChildClickListener(ClickDispatcher(13))
@@ -136,32 +127,7 @@ class JYNewFabricShellGoodsActivity : JYBaseActivity(), View.OnClickListener,
             if (!TextUtils.isEmpty(keyword)){
                 // Copied so the request uses the keyword as it was at launch.
                 val searchKeyword = keyword
-                lifecycleScope.launch {
-                    try {
-                        val loadKeywordData = fabricService.loadKeywordData(searchKeyword, "1")
-                        if (loadKeywordData.status == 1) {
-                            val items = loadKeywordData.items
-                            // The binding may already be null if the activity was destroyed while
-                            // the request ran. The header shows only for status 1 with a non-empty
-                            // item list. Any other status or an exception hides it.
-                            this@JYNewFabricShellGoodsActivity.binding?.also {
-                                if (!items.isNullOrEmpty()) {
-                                    it.adRecycler.layoutManager =
-                                        GridLayoutManager(this@JYNewFabricShellGoodsActivity, 2)
-                                    val fabricShellTopAdapter = FabricShellTopAdapter(items)
-                                    it.adRecycler.adapter = fabricShellTopAdapter
-                                }
-                                it.headerLayout.visibility =
-                                    if (items.isNullOrEmpty()) View.GONE else View.VISIBLE
-                            }
-                        } else {
-                            this@JYNewFabricShellGoodsActivity.binding?.headerLayout?.visibility = View.GONE
-                        }
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                        this@JYNewFabricShellGoodsActivity.binding?.headerLayout?.visibility = View.GONE
-                    }
-                }
+                lifecycleScope.launch { FabricSearchKeywordLoader(this@JYNewFabricShellGoodsActivity, searchKeyword).load() }
             } else {
                 binding.headerLayout.visibility = View.GONE
             }
@@ -197,20 +163,8 @@ class JYNewFabricShellGoodsActivity : JYBaseActivity(), View.OnClickListener,
                     }
                 }
             }
-            lifecycleScope.launch {
-                try {
-                    // Only fills the texts for the no-data dialog. Failures are ignored and leave
-                    // them empty.
-                    val service = fabricService.loadFabricShellData("2")
-                    if (null != service && service.status == 1) {
-                        service.data?.let {
-                            dialogTitle = it.title ?: ""
-                            dialogHint = it.hint ?: ""
-                            dialogButton = it.button ?: ""
-                        }
-                    }
-                } catch (_: Exception) {}
-            }
+            // Only fills the texts for the no-data dialog.
+            lifecycleScope.launch { FabricServiceInfoLoader(this@JYNewFabricShellGoodsActivity).load() }
         }
     }
 
@@ -225,7 +179,7 @@ class JYNewFabricShellGoodsActivity : JYBaseActivity(), View.OnClickListener,
             binding.defaultLayout.setOnClickListener(this)
             binding.hitLayout.setOnClickListener(this)
             binding.newLayout.setOnClickListener(this)
-            binding.refreshLayout.setOnMultiListener(FabricShellLoadMoreListener(this))
+            binding.refreshLayout.setOnRefreshListener(FabricShellLoadMoreListener(this))
         }
 
     }
@@ -386,22 +340,7 @@ class JYNewFabricShellGoodsActivity : JYBaseActivity(), View.OnClickListener,
         bean.scene_type = "7"
         // Views are reached through binding?, so a response arriving after onDestroy nulls the
         // binding changes nothing. Exceptions are swallowed, leaving the list as it was.
-        lifecycleScope.launch {
-            dismissLoadingDialog()
-            binding?.apply {
-                try {
-                    val result = listS.loadData(bean.toMap())
-                    // Both refresh and load-more indicators are closed before the status check, so
-                    // they stop even when the status is not 1.
-                    refreshLayout.finishRefresh(300)
-                    refreshLayout.finishLoadMore()
-                    if (null != result && result.status == 1) {
-                        val responseData = result.goods
-                        applyGoodsList(this@JYNewFabricShellGoodsActivity, responseData as List<Nothing>)
-                    }
-                } catch (_: Exception){}
-            }
-        }
+        lifecycleScope.launch { FabricGoodsListLoader(this@JYNewFabricShellGoodsActivity, bean).load() }
     }
 
     /**
@@ -438,7 +377,7 @@ class JYNewFabricShellGoodsActivity : JYBaseActivity(), View.OnClickListener,
          * replaces existing rows, and later pages are appended. The page-size check of 20 must
          * match the limit sent in loadGoods.
          */
-        fun applyGoodsList(activity: JYNewFabricShellGoodsActivity, goods: List<Nothing>) {
+        fun applyGoodsList(activity: JYNewFabricShellGoodsActivity, goods: List<Any>) {
             if (goods.isEmpty()) {
                 if (activity.page == DEFAULT_VALUE) {
                     // The empty view and dialog appear only when a first-page request returns
@@ -446,7 +385,7 @@ class JYNewFabricShellGoodsActivity : JYBaseActivity(), View.OnClickListener,
                     if (activity.adapter.data.isEmpty()) {
                         activity.adapter.emptyView.visibility = View.VISIBLE
                         // The dialog is built once and keeps the title, hint and button text it
-                        // had then. If it is built before loadFabricShellData returns, or that
+                        // had then. If it is built before FabricServiceInfoLoader returns, or that
                         // call failed, the texts stay empty even after later loads.
                         if (activity.noDataDialog == null) {
                             activity.noDataDialog = SeeMoreDialog(
