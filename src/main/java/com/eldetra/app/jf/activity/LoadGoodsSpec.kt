@@ -33,7 +33,7 @@ class LoadGoodsSpec(
                             // Stored on the application instance before the dialog opens,
                             // replacing any earlier list.
                             JFApplication.getInstance().goodsDetailSpecList = goodsDetailSpecList
-                            ChooseGoodsSpecDialog().show(activity.supportFragmentManager)
+                            ChooseGoodsSpecDialog().showDialog("", activity.supportFragmentManager)
                         }
             
                     }

@@ -28,7 +28,7 @@ class FabricGoodsListLoader(
             // The loading dialog and refresh state end before the result is checked, on every
             // path.
             activity.dismissLoadingDialog()
-            val binding = activity.binding
+            val binding = activity.binding!!
             binding.refreshLayout.finishRefresh()
             val apiDataBean = response.data
             if (apiDataBean != null) {
@@ -74,7 +74,7 @@ class FabricGoodsListLoader(
             }
         } catch (e: Exception) {
             activity.dismissLoadingDialog()
-            val binding = activity.binding
+            val binding = activity.binding!!
             binding.refreshLayout.finishRefresh()
             if (activity.page == 0) {
                 activity.adapter.setEnableLoadMore(false)

@@ -28,7 +28,7 @@ class FabricSearchKeywordLoader(
             // The header is shown only when adv exists and has a non-empty title; otherwise it is
             // hidden.
             if (fabricShellKeyWordBean != null && fabricShellKeyWordBean.adv != null && !TextUtils.isEmpty(fabricShellKeyWordBean.adv.title)) {
-                val binding = activity.binding
+                val binding = activity.binding!!
                 binding.headerLayout.visibility = View.VISIBLE
                 if (!TextUtils.isEmpty(fabricShellKeyWordBean.adv.title)) {
                     val layoutParams = binding.topMask.layoutParams as RelativeLayout.LayoutParams

@@ -2,6 +2,7 @@ package com.eldetra.app.jf.activity.fabric
 
 import android.text.TextUtils
 import android.view.View
+import android.widget.EditText
 import com.eldetra.app.jf.model.ProductItem
 import com.eldetra.app.jf.net.GoodsService
 
@@ -29,7 +30,7 @@ internal suspend fun JYStoreSearchFabricActivity.searchProposals(input: String) 
         }
         // The input is re-read after the response, so suggestions are dropped if the field was
         // cleared meanwhile.
-        if (TextUtils.isEmpty(binding.filterText.text.toString().trim())
+        if (TextUtils.isEmpty((binding.filterText as EditText).text.toString().trim())
             || productItemList.isEmpty()
         ) {
             mProposalAdapter.data.clear()
@@ -37,7 +38,7 @@ internal suspend fun JYStoreSearchFabricActivity.searchProposals(input: String) 
             binding.searchLayout.visibility = View.GONE
             return
         }
-        mProposalAdapter.setNewData(productItemList)
+        mProposalAdapter.setNewData(productItemList as List<Any>)
         binding.searchLayout.visibility = View.VISIBLE
     } catch (e: Exception) {
         // Any failure hides the panel but leaves the adapter's old data in place.
