@@ -134,7 +134,7 @@ class ShowBigPhotoActivity : AppCompatActivity() {
 
         (binding.g as FrameLayout).setOnClickListener {
             // 下载图片
-            val url = imageList[currentPosition].url!!
+            val url = imageList[currentPosition].thumbnailUrl
             lifecycleScope.launch(Dispatchers.IO) { SaveBigPhotoCoroutine(this@ShowBigPhotoActivity, url)() }
         }
 
@@ -146,7 +146,7 @@ class ShowBigPhotoActivity : AppCompatActivity() {
                 "",
                 0,
                 0,
-                imageList[currentPosition].url,
+                imageList[currentPosition].thumbnailUrl,
                 "弹窗长图->放大图->以图搜索",
                 "点击以图搜索",
                 null
@@ -174,7 +174,7 @@ class ShowBigPhotoActivity : AppCompatActivity() {
     }
 
     /**
-     * Pages load only thumbnailUrl; the full url is used only for download and search. The same
+     * Pages, download and search all use thumbnailUrl, the one address an ImageInfo holds. The same
      * drawable serves as placeholder and error image.
      */
     inner class ShowBigPhotoAdapter(layoutId: Int, data: List<ImageInfo>) :
