@@ -4,6 +4,7 @@ import android.widget.Button
 import app.ui.handler.ClickActionHandler
 import app.util.CommonUtils
 import com.eldetra.app.jf.model.StoreModel
+import com.eldetra.app.jf.net.RetrofitHelper
 import com.eldetra.app.jf.net.StoreService
 import app.goods.GoodsRequestDialog
 
@@ -16,7 +17,7 @@ class RequestPrivateGoodsVip(
 ) {
     suspend operator fun invoke() {
         val response = try {
-            val service = activity.shareHelper.value as StoreService
+            val service = RetrofitHelper.getService().create(StoreService::class.java)
             service.requestPrivateGoodsVipSuspend(storeId)
         } catch (e: Exception) {
             null
@@ -26,17 +27,17 @@ class RequestPrivateGoodsVip(
             if (response.isSuccessResponse()) {
                 // The dialog replaces whatever activity.loadingDialog held; a store without
                 // wx_qrcode passes an empty string.
-                activity.loadingDialog = GoodsRequestDialog(activity.getContext(), store?.wx_qrcode ?: "")
+                activity.loadingDialog = GoodsRequestDialog(activity, store?.wx_qrcode ?: "")
                 activity.loadingDialog?.show()
                 activity.loadingDialog?.let { dialog ->
-                    (dialog.binding.confirmButton as Button).setOnClickListener(ClickActionHandler(8, store, activity))
+                    (dialog.binding.second as Button).setOnClickListener(ClickActionHandler(8, store, activity))
                 }
 
                 // Resetting page to 0 and clearing loading before loadGoods makes the goods list
                 // load again from the start.
                 if (activity.allGoodsFragment != null) {
                     activity.allGoodsFragment!!.page = 0
-                    activity.allGoodsFragment!!.loading = false
+                    activity.allGoodsFragment!!.isLoading = false
                     activity.allGoodsFragment!!.loadGoods()
                 }
             } else {
