@@ -54,7 +54,7 @@ class DeepSearchHistoryFragment : Fragment() {
         // Initialises the shared view model
         viewModel
         // Newest 30 by createTime, descending; older rows are stored but never listed here.
-        val list = liteOrm.query(
+        val list = LiteOrmHolder.liteOrm.query(
             QueryBuilder(DeepSearchChatBean::class.java).appendOrderDescBy("createTime").limit("30")
         )
         recyclerAdapter =

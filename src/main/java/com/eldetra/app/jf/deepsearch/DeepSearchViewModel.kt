@@ -10,6 +10,8 @@ import com.eldetra.app.jf.bean.DeepSearchRequestBean
 import com.eldetra.app.jf.bean.DeepSearchRequestCancelBean
 import com.eldetra.app.jf.bean.DeepSearchTextOrGoodsBean
 import com.eldetra.app.jf.bean.GoodsModel
+import com.eldetra.app.jf.net.DeepSearchService
+import com.eldetra.app.jf.net.RetrofitHelper
 import com.eldetra.app.jf.viewmodel.BaseViewModel
 import com.eldetra.app.jf.viewmodel.SingleLiveData
 import kotlinx.coroutines.Dispatchers
@@ -28,8 +30,8 @@ class DeepSearchViewModel: BaseViewModel() {
     val messages: ArrayList<DeepSearchTextOrGoodsBean> = ArrayList()
     val requestBean: DeepSearchRequestBean = DeepSearchRequestBean()
     val cancelBean: DeepSearchRequestCancelBean = DeepSearchRequestCancelBean()
-    val converter: DeepSearchServiceFactory by lazy {
-        DeepSearchServiceFactory()
+    val converter = lazy {
+        RetrofitHelper.getService().create(DeepSearchService::class.java)
     }
     lateinit var chatAdapter: DeepSearchChatAdapter
     val homeFragment = DeepSearchHomeFragment()
@@ -43,7 +45,7 @@ class DeepSearchViewModel: BaseViewModel() {
      * Redraws only the last message, and only once streamingLiveData has been set to false. An
      * unset or true value leaves the row alone.
      */
-    val refreshAction = object : Action0() {
+    val refreshAction = object : () -> Unit {
         override fun invoke() {
             if (streamingLiveData.getValue() == null){
                 return
@@ -77,27 +79,26 @@ class DeepSearchViewModel: BaseViewModel() {
 
     fun requestChat(title:String) {
         viewModelScope.launch(exceptionHandler) {
-            goodsRankingCoroutine(
+            GoodsRankingCoroutine(
                 ResponseHandler(0, title, this@DeepSearchViewModel),
                 PostCallbackAdapter(2),
                 this@DeepSearchViewModel,
-                query = title,
-            )
+                title,
+            ).execute()
         }
     }
 
     fun loadChatHistory() {
         viewModelScope.launch(exceptionHandler) {
-            fetchHotWords(
+            loadHotWords(
                 SearchResultHandler(this@DeepSearchViewModel, 0),
-                null,
-                this@DeepSearchViewModel
+                null
             )
         }
     }
 
     fun loadSuggestions(title:String) {
-        viewModelScope.launch(Dispatchers.IO) { saveAndSendQuestion(this@DeepSearchViewModel, title) }
+        viewModelScope.launch(Dispatchers.IO) { SaveAndSendQuestionTask(this@DeepSearchViewModel, title).run() }
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.deepsearch
 
+import com.eldetra.app.jf.net.DeepSearchService
 import callback.ApiCallback
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -13,7 +14,7 @@ fun DeepSearchViewModel.loadHotWords(
     onFaile: ApiCallback? = null
 ) {
     viewModelScope.launch {
-        val resp = service.getDeepSearchHotWords()
+        val resp = (converter.value as DeepSearchService).getDeepSearchHotWords()
         if (resp.isSuccessResponse()) {
             onSuccess?.invoke(resp)
         } else {

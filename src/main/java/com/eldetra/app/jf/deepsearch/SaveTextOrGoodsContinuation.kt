@@ -18,7 +18,7 @@ fun DeepSearchViewModel.saveTextOrGoods(list: List<DeepSearchShopBean>) {
         streamingLiveData.value = false
 
         // Saved before it is shown, so the entry persists even if the view is gone.
-        liteOrm.insert(lastMessage!!)
+        LiteOrmHolder.liteOrm.insert(lastMessage!!)
         removeLastMessage()
         messages.add(lastMessage!!)
         // The index of the item just appended, e.g. 5 messages gives 4.
