@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.RecyclerView
 import app.callback.PostCallbackAdapter
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.DeepSearchRequestBean
@@ -115,7 +116,7 @@ class DeepSearchViewModel: BaseViewModel() {
 
     fun scrollToBottom() {
         // Does nothing when the chat fragment or its binding is absent.
-        chatFragment?.binding?.recyclerView?.scrollToPosition(messages.size - 1)
+        (chatFragment?.binding?.f as RecyclerView?)?.scrollToPosition(messages.size - 1)
     }
 
     fun showOrAddFragment(transaction: FragmentTransaction, fragmentType: Int, containerId: Int) {
