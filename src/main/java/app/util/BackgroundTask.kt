@@ -1,21 +1,12 @@
 package app.util
 
-import android.net.Uri
-import android.os.Build
-import android.provider.MediaStore
-import android.util.Size
 import app.jf.dispatch.ActionDispatcher
-import app.dispatch4.DispatchRunnable
 import app.jsbridge.JsBridge
-import app.thumbnail.ThumbnailLoader
-import app.thumbnail.ThumbnailTarget
-import com.dmcbig.mediapicker.entity.Media
 import com.facebook.cache.common.CacheKey
 import com.facebook.imagepipeline.cache.BufferedDiskCache
 import com.facebook.imagepipeline.image.EncodedImage
 import java.io.File
 import java.io.FileOutputStream
-import java.io.IOException
 import kotlin.jvm.internal.Ref
 
 class BackgroundTask(val source: Any?, val path: Any?, val key: Any?, val target: Any?, val mode: Int) : Runnable {
@@ -26,11 +17,10 @@ class BackgroundTask(val source: Any?, val path: Any?, val key: Any?, val target
      */
     constructor (target: JsBridge, source: String, path: String, key: String): this(source, path, key, target, 3)
 
-    // mode selects the job: 0 download, 1 thumbnail, 2 disk cache, 3 JS bridge call
+    // mode selects the job: 0 download, 2 disk cache, 3 JS bridge call
     override fun run() {
         when (mode) {
             0 -> download()
-            1 -> loadThumbnail()
             2 -> (path as BufferedDiskCache).put(
                 key as CacheKey, target as EncodedImage
             )
@@ -115,30 +105,5 @@ class BackgroundTask(val source: Any?, val path: Any?, val key: Any?, val target
         output.flush(); output.close(); source.close()
         Downloader.post(CompleteCallback(listener, downloaded, totalSize))
         Downloader.post(ActionDispatcher(4, listener, fileRef))
-    }
-
-    private fun loadThumbnail() {
-        val uri = path as Uri
-        val media = key as Media
-        val target = target as ThumbnailTarget
-        try {
-            val task = source as ThumbnailLoader
-            val context = task.context
-            // From API 29 a square thumbnail is loaded by uri; older versions look it up by
-            // media.h, taking video thumbnails when media.f is 3.
-            val bitmap = if (Build.VERSION.SDK_INT >= 29) {
-                context.contentResolver.loadThumbnail(uri, Size(task.thumbnailSize(), task.thumbnailSize()), null)
-            } else {
-                if (media.f == 3) MediaStore.Video.Thumbnails.getThumbnail(
-                    context.contentResolver, media.h, MediaStore.Video.Thumbnails.MINI_KIND, null
-                )
-                else MediaStore.Images.Thumbnails.getThumbnail(
-                    context.contentResolver, media.h, MediaStore.Images.Thumbnails.MINI_KIND, null
-                )
-            }
-            task.handler.post(DispatchRunnable(4, target, bitmap))
-        } catch (e: IOException) {
-            e.printStackTrace()
-        }
     }
 }

@@ -1,9 +1,5 @@
 package app.jf.dispatch
 
-import Ea.D_2
-import Ea.b_2
-import Ea.r_2
-import Ea.z_2
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
@@ -62,92 +58,8 @@ import kotlin.jvm.internal.Ref
 class ActionDispatcher(val kind: Int, val target: Any, val argument: Any) : () -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
-        // Any kind outside 0..28 falls through to the shopping cart branch at the end.
+        // Any kind outside 3..28 falls through to the shopping cart branch at the end.
         when (kind) {
-            0 -> {
-                val connection = target as r_2
-                val stream = argument as z_2
-                Unit.let {
-                    try {
-                        connection.b.b(stream)
-                    } catch (e: IOException) {
-                        // A listener failure is logged and the stream is closed with
-                        // PROTOCOL_ERROR instead of passing the exception up.
-                        Ha.f_2.a.j(4, "Http2Connection.Listener failure for ${connection.d}", e)
-                        // An IOException while closing is dropped, so one failing stream does not
-                        // abort the caller.
-                        try {
-                            stream.e(b_2.PROTOCOL_ERROR, e)
-                        } catch (_: IOException) {
-                        }
-                    }
-                }
-            }
-
-            1 -> {
-                val task = target as C9.b_2
-                val peerSettings = argument as D_2
-                Unit.let {
-                    var unacknowledgedBytesRead = 0L
-                    var streamsToNotify: Array<z_2>? = null
-                    val newSettings = Ref.ObjectRef<D_2>()
-                    val connection = task.d as r_2
-                    // Locks are taken as connection.x, then connection. Other code taking both
-                    // must use the same order.
-                    synchronized(connection.x) {
-                        synchronized(connection) {
-                            val oldSettings = connection.s
-                            // The peer values are applied over a copy of the current settings, so
-                            // unset peer entries keep their old values.
-                            val mergedSettings = D_2().also {
-                                it.b(oldSettings)
-                                it.b(peerSettings)
-                            }
-                            newSettings.element = mergedSettings
-                            // Only the change in a() is carried to streams. Example: old a() 100
-                            // and merged 300 gives +200; merged 40 gives -60.
-                            unacknowledgedBytesRead = mergedSettings.a().toLong() - oldSettings.a()
-                            // No streams are collected when a() is unchanged or no streams are
-                            // open, and the notify loop below then does nothing.
-                            streamsToNotify =
-                                if (unacknowledgedBytesRead != 0L && !connection.c.isEmpty()) connection.c.values.toTypedArray<z_2>() else null
-                            connection.s = newSettings.element!!
-                            // The listener call is queued with the same ref, so branch 2 reads the
-                            // merged settings when it runs, not when it is queued.
-                            Aa.c_2.b(connection.k, "${connection.d} onSettings", ActionDispatcher(2, connection, newSettings))
-                        }
-                        // x.a runs after the inner lock is released but while x is still held. A
-                        // failure there ends the connection with PROTOCOL_ERROR in both codes.
-                        try {
-                            connection.x.a(newSettings.element!!)
-                        } catch (e: IOException) {
-                            connection.a(b_2.PROTOCOL_ERROR, b_2.PROTOCOL_ERROR, e)
-                        }
-                    }
-                    // Streams are updated after both connection locks are released, each under its
-                    // own monitor.
-                    streamsToNotify?.let { streams ->
-                        streams.forEach { stream ->
-                            synchronized(stream) {
-                                stream.f += unacknowledgedBytesRead
-                                // Waiters are woken only on a growth; a shrink just lowers f.
-                                if (unacknowledgedBytesRead > 0L) {
-                                    (stream as Object).notifyAll()
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-
-            2 -> {
-                val connection = target as r_2
-                // The ref is filled by branch 1 before this is queued; element is never null here.
-                val settings = argument as Ref.ObjectRef<*>
-                val listener = connection.b
-                listener.a(connection, settings.element as D_2)
-            }
-
             3 -> {
                 val e = (argument as okhttp3.Response).message
                 // A null errorMessage yields the text "null" after the prefix.

@@ -40,21 +40,17 @@ import com.yixia.camera.VideoActivity
 import app.dialog.AlertDialogBuilder
 import format.StringFormatter
 import io.reactivex.rxjava3.disposables.Disposable
-import java.io.IOException
 import kotlin.jvm.internal.Ref
 import app.util.CommonUtils
 
 /**
  * Runs one fixed action on target, picked by caseIndex. Target must have the type that case casts
- * to, or a ClassCastException is thrown. Any caseIndex not listed, negative or above 28, falls to
+ * to, or a ClassCastException is thrown. Any caseIndex not listed (0, negative or above 28) falls to
  * the GoodsPhView case.
  */
 class SwitchTask(val target: Any?, val caseIndex: Int) : Function0<Any?> {
 
     override fun invoke(): Any? = when (caseIndex) {
-        // A failed ping write is not rethrown. It closes the connection with PROTOCOL_ERROR as
-        // both codes and keeps the IOException as the cause.
-        0  -> { val conn = target as FrameConnection; try { conn.writer.ping(2, 0, false) } catch (e: IOException) { conn.close(ErrorCode.PROTOCOL_ERROR, ErrorCode.PROTOCOL_ERROR, e) }; Unit }
         // Cases 1 and 2 return an iterator over target instead of Unit, so callers can't assume
         // Unit.
         1  -> (target as Array<out Any?>).iterator()
@@ -73,7 +69,7 @@ class SwitchTask(val target: Any?, val caseIndex: Int) : Function0<Any?> {
         // selectedIndex is reset to -1 and messages are cleared before showOrAddFragment(…, 1,
         // R.id.content) runs.
         12 -> { (target as DeepSearchHomeFragment).let { f -> val act = f.requireActivity(); f.viewModel.selectedIndex = -1; f.viewModel.messages.clear(); f.viewModel.showOrAddFragment(StringFormatter.beginTransaction(act.supportFragmentManager, act.supportFragmentManager), 1, R.id.content) }; Unit }
-        13 -> { (target as DeepSearchHotWordsFragment).viewModel.fetchHotWords(); Unit }
+        13 -> { (target as DeepSearchHotWordsFragment).viewModel.loadChatHistory(); Unit }
         14 -> { FineGoodsFragment.openSearch(target as FineGoodsFragment); Unit }
         // The type, edit_size, quality and sxbdp extras are added only when currentOrder is
         // non-null. resumeState is set to R.id.modify_dimens before launch on both paths.
