@@ -4,8 +4,6 @@ import app.openid.OpenIdServiceConnection;
 import app.openid.OpenIdServiceHolder;
 import app.util2.Provider;
 import navigation.PackingNavigator;
-import source.CollectionSource;
-import items.ItemWrapper;
 import com.xiaomi.push.service.W_2;
 
 import android.content.ComponentName;
@@ -17,13 +15,10 @@ import android.os.Build;
 import android.os.Looper;
 import android.os.RemoteException;
 
-import java.util.Collection;
-
 /**
- * Reads the open id from the com.heytap.openid service and also supplies item collections from
- * wrapped objects.
+ * Reads the open id from the com.heytap.openid service.
  */
-public final class HeytapIdProvider implements Provider, CollectionSource {
+public final class HeytapIdProvider implements Provider {
 
     public boolean initialized;
 
@@ -110,16 +105,5 @@ public final class HeytapIdProvider implements Provider, CollectionSource {
             }
         }
         return openId;
-    }
-
-    @Override
-    public Iterable collect(Object obj) {
-        Collection items;
-        ItemWrapper wrapper = (ItemWrapper) obj;
-        // When initialized, the wrapper is unwrapped first. Otherwise the wrapper itself supplies
-        // the items.
-        ItemWrapper item = this.initialized ? (wrapper == null ? null : wrapper.unwrap()) : wrapper;
-        // A null item or null collection yields the shared empty list, never null.
-        return (item == null || (items = item.items()) == null) ? java.util.Collections.emptyList() : (Iterable) items;
     }
 }

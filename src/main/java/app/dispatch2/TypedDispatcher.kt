@@ -93,7 +93,7 @@ class TypedDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
     override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         when (kind) {
             10 -> (target as JYFootprintActivity).loadFootprints()
-            else -> (target as JYMianliaoStoreNewsActivity).loadNews()
+            else -> (target as JYMianliaoStoreNewsActivity).loadData()
         }
     }
 
@@ -115,7 +115,7 @@ class TypedDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
             else -> {
                 val activity = target as JYMianliaoStoreNewsActivity
                 activity.page = 0
-                activity.loadNews()
+                activity.loadData()
             }
         }
     }

@@ -87,7 +87,7 @@ object AppUtils {
             ) || brand.equals("realme", ignoreCase = true)
         ) {
             val heytapIdProvider = HeytapIdProvider()
-            heytapIdProvider.enabled = false
+            heytapIdProvider.initialized = false
             return heytapIdProvider
 
             // 联想、ZUK
@@ -96,7 +96,7 @@ object AppUtils {
             )
         ) {
             val zui = ZuiDeviceIdReader()
-            zui.enabled = false
+            zui.initialized = false
             zui.bound = false
             return zui
 

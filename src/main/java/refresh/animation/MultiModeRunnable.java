@@ -1,14 +1,7 @@
 package refresh.animation;
 
-import B5.s_2;
-
-import D7.e_2;
-
-import android.animation.Animator;
-import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
 import android.view.Window;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,10 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eldetra.app.jf.JFApplication;
 import com.dcloud.android.v4.widget.SwipeRefreshLayout;
 import com.dcloud.android.widget.TabView;
-import com.google.android.material.datepicker.MaterialCalendar;
-import com.google.android.material.navigation.NavigationBarItemView;
-import com.evvevik.app.framework.widgets.slidingmenu.SlidingMenu;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import io.dcloud.common.DHInterface.IApp;
 import io.dcloud.common.util.PdrUtil;
@@ -40,7 +29,7 @@ public final class MultiModeRunnable
     public int value;
     public MultiModeRunnable(List initCallbacks, int code, Throwable throwable){
         mode = 3;
-        R2.b_2.l(initCallbacks, "initCallbacks cannot be null");
+        androidx.core.util.Preconditions.checkNotNull(initCallbacks, "initCallbacks cannot be null");
         // The list is copied, so later changes to the caller's list do not affect run().
         target = new ArrayList(initCallbacks);
         value = code;
@@ -79,67 +68,6 @@ public final class MultiModeRunnable
     @Override
     public final void run() {
         switch (this.mode) {
-            case 0: {
-                e_2 task = (e_2) this.target;
-                SmartRefreshLayout layout = task.e;
-                ValueAnimator.AnimatorUpdateListener updateListener;
-                // The update listener is used only when O_3 is set and value is negative. It is
-                // invoked once with a 0-to-0 animator.
-                if (layout.O_3 && value < 0) {
-                    updateListener = layout.v0.e(layout.c);
-                    if (updateListener != null) {
-                        updateListener.onAnimationUpdate(ValueAnimator.ofInt(0, 0));
-                    }
-                } else {
-                    updateListener = null;
-                }
-                s_2 endListener = new s_2(this, 2);
-                SmartRefreshLayout owner = task.e;
-                int spinner = owner.c;
-                Animator animator;
-                if (spinner > 0) {
-                    animator = owner.y0.c(0);
-                } else if (updateListener == null && spinner != 0) {
-                    if (!task.d || !owner.I) {
-                        animator = owner.y0.c(0);
-                    } else {
-                        int target = -owner.k0;
-                        if (spinner < target) {
-                            animator = owner.y0.c(target);
-                        } else {
-                            owner.z(com.scwang.smart.refresh.layout.constant.RefreshState.None);
-                            animator = null;
-                        }
-                    }
-                } else {
-                    // A zero spinner, or one with a listener, has any rebound cancelled at zero
-                    // duration and is reset at once.
-                    ValueAnimator reboundAnimator = owner.J0;
-                    if (reboundAnimator != null) {
-                        reboundAnimator.setDuration(0L);
-                        owner.J0.cancel();
-                        owner.J0 = null;
-                    }
-                    owner.y0.j(0, false);
-                    owner.y0.v(com.scwang.smart.refresh.layout.constant.RefreshState.None);
-                    animator = null;
-                }
-                // The end work runs exactly once: at animation end, or immediately with a null
-                // animator.
-                if (animator != null) {
-                    animator.addListener(endListener);
-                } else {
-                    endListener.onAnimationEnd(null);
-                }
-                return;
-            }
-            case 1: {
-                E.b_2 callback = (E.b_2) ((F2.d_2) this.target).c;
-                if (callback != null) {
-                    callback.g(value);
-                }
-                return;
-            }
             case 2: {
                 Dialog dialog = JFApplication.obtainWarningDialog(((JFApplication) this.target), value);
                 if (dialog != null) {
@@ -186,19 +114,6 @@ public final class MultiModeRunnable
                 window.getDecorView().setSystemUiVisibility(i);
                 return;
             }
-            case 6: {
-                ((MaterialCalendar) this.target).k.smoothScrollToPosition(value);
-                return;
-            }
-            case 7: {
-                int[] states = NavigationBarItemView.H;
-                ((NavigationBarItemView) this.target).i(value);
-                return;
-            }
-            case 8: {
-                ((com.google.android.material.slider.d_2) this.target).i.o(value, 4);
-                return;
-            }
             case 9: {
                 float f = value;
                 SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) this.target;
@@ -212,19 +127,6 @@ public final class MultiModeRunnable
                 }
                 swipeLayout.k(true);
                 ((SwipeRefreshLayout) this.target).P = false;
-                return;
-            }
-            default: {
-                SlidingMenu menu = (SlidingMenu) this.target;
-                View content = menu.getContent();
-                // value must be a View layer type. It is applied to the content, the menu, and the
-                // secondary menu when present.
-                int layerType = value;
-                content.setLayerType(layerType, null);
-                menu.getMenu().setLayerType(layerType, null);
-                if (menu.getSecondaryMenu() != null) {
-                    menu.getSecondaryMenu().setLayerType(layerType, null);
-                }
                 return;
             }
         }
