@@ -38,7 +38,7 @@ public final class MonthTitleDecoration extends RecyclerView.ItemDecoration {
             // this single height.
             if (!headerReady) {
                 Date date = (Date) adapter.dates.get(0);
-                View headerView = View.inflate(((CalendarDialog) titleProvider.target).getContext(), R.layout.dialog_calendar_month_title, null);
+                View headerView = View.inflate(((CalendarDialog) titleProvider.nodeMap).getContext(), R.layout.dialog_calendar_month_title, null);
                 TextView textView = (TextView)headerView.findViewById(R.id.tv_month_title);
                 SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月");
                 String dateString =format.format(date);
@@ -69,7 +69,7 @@ public final class MonthTitleDecoration extends RecyclerView.ItemDecoration {
                 // is built, and the null view is skipped.
                 if ( ( headerView = (View) headerViews.get(adapterPos)) == null && titleProvider != null) {
                     Date date = (Date) adapter.dates.get(adapterPos);
-                    headerView = View.inflate(((CalendarDialog) titleProvider.target).getContext(), R.layout.dialog_calendar_month_title, null);
+                    headerView = View.inflate(((CalendarDialog) titleProvider.nodeMap).getContext(), R.layout.dialog_calendar_month_title, null);
                     TextView textView = (TextView)headerView.findViewById(R.id.tv_month_title);
                     SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月");
                     String dateString =format.format(date);
