@@ -2,40 +2,25 @@ package app.binding;
 
 import android.app.NotificationChannel;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.Build;
-import android.os.Trace;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
-import anet.channel.util.ALog;
 
-import app.adapter2.StringUtils;
-import app.cookie.DeviceInfo2;
-import app.network.PackingNavigator;
 import app.services.CacheTrimTask;
-import app.trace.TraceConfig;
 import app.util.CommonUtils;
 
 import com.blankj.utilcode.util.A_2;
 import com.blankj.utilcode.util.e_2;
 import com.xiaomi.push.B2_2;
-import com.xiaomi.push.G0_2;
-import com.xiaomi.push.G2_2;
 import com.xiaomi.push.H_2;
 import com.xiaomi.push.I;
 import com.xiaomi.push.L_2;
-import com.xiaomi.push.V2;
-import com.xiaomi.push.c3_2;
-import com.xiaomi.push.n_2;
-import com.xiaomi.push.p_2;
 import com.xiaomi.push.service.Q_2;
 import com.xiaomi.push.service.T_2;
 import com.xiaomi.push.service.X0_2;
 import com.xiaomi.push.service.y0;
-import com.xiaomi.push.t3_2;
-import com.xiaomi.push.x2;
 import com.xiaomi.push.y3_2;
 
 import org.json.JSONArray;
@@ -60,85 +45,8 @@ public final class StartupTask implements Runnable {
 
     @Override
     public void run() {
-        // taskId values 0 to 6 pick a task, and any other value runs the cookie-name read.
+        // taskId values 3 to 6 pick a task; any other value does nothing.
         switch (this.taskId) {
-            case 0:
-                Context context = AppContextHolder.context;
-                // The check is repeated inside the lock so that two threads arriving together
-                // create G0_2.d only once.
-                if (G0_2.d == null) {
-                    synchronized (G0_2.class) {
-                        if (G0_2.d == null) {
-                            G0_2 holder = new G0_2(0);
-                            holder.c = context;
-                            G0_2.d = holder;
-                        }
-                    }
-                }
-
-                G0_2 holderInstance = G0_2.d;
-                com.xiaomi.push.h.a((Context) holderInstance.c)
-                        .j(new androidx.core.widget.b_2(holderInstance, 16), 0);
-                return;
-
-            case 1:
-                if (!t3_2.t()) {
-                    Context appContext = AppContextHolder.context;
-                    String cachedValue = c3_2.a;
-
-                    n_2 channelConfig = (n_2) p_2.b(AppContextHolder.context).d;
-                    if (channelConfig.a_7()) {
-                        V2 clientInfo = new V2();
-                        clientInfo.c = ((PushAppInfo) SearchHistoryTagAdapter.getInstance(AppContextHolder.context).holder).appId;
-                        clientInfo.d = G2_2.ClientInfoUpdate.a;
-                        clientInfo.b_5 = com.xiaomi.push.service.M_2.f();
-                        clientInfo.a_10 = new HashMap<>();
-
-                        // 组装 imei_md5 字段（当前没有 IMEI 来源，结果为空）
-                        String all_imei = null;
-                        String imeiMd5 = "";
-                        if (!TextUtils.isEmpty(imeiMd5)) {
-                            imeiMd5 = "" + y3_2.i(null);
-                        }
-                        if (!TextUtils.isEmpty(imeiMd5) && !TextUtils.isEmpty(all_imei)) {
-                            imeiMd5 = StringUtils.concat(imeiMd5, "," + all_imei);
-                        }
-                        if (!TextUtils.isEmpty(imeiMd5)) {
-                            clientInfo.a_10.put("imei_md5", imeiMd5);
-                        }
-                        p_2.b(AppContextHolder.context).c(clientInfo.a_10);
-
-                        int spaceId = c3_2.a();
-                        // space_id is added only when the value is not negative.
-                        if (spaceId >= 0) {
-                            clientInfo.a_10.put("space_id", Integer.toString(spaceId));
-                        }
-
-                        PushRegistration.getInstance(AppContextHolder.context).send(clientInfo, x2.Notification, false, null);
-                    }
-                }
-                return;
-
-            case 2:
-                try {
-                    int flag = TraceConfig.level;
-                    Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
-                    // The instance is fetched only when EmojiCompat is already configured.
-                    boolean configed = androidx.emoji2.text.EmojiCompat.isConfigured();
-                    if (configed) {
-                        androidx.emoji2.text.EmojiCompat emojiCompat = androidx.emoji2.text.EmojiCompat.get();
-                        emojiCompat.load();
-                    }
-                } catch (Throwable th) {
-                    // The section is ended before rethrowing, so beginSection and endSection stay
-                    // paired on the failing path as well.
-                    int flag = TraceConfig.level;
-                    Trace.endSection();
-                    throw th;
-                }
-                Trace.endSection();
-                return;
-
             case 3: // 将系统 xdpi 同步到所有 DisplayMetrics
                 Resources system = Resources.getSystem();
                 // xdpi is read once from the system metrics and then written to the system
@@ -331,22 +239,6 @@ public final class StartupTask implements Runnable {
                 return;
             case 6:
                 CommonUtils.showToast("请在手机的\\\"设置>应用>" + "示例商城" + ">权限>拍照和录像\\\"  设置\\\"允许\\\",否则无法扫描");
-                return;
-            default: // 读取目标 cookie 名称
-                try {
-                    SharedPreferences networksdk_target_cookie_name = PackingNavigator.sharedPrefs;
-                    // A missing preferences object counts as no stored name. DeviceInfo2 is
-                    // replaced only when the stored name is not empty.
-                    if (!TextUtils.isEmpty(networksdk_target_cookie_name == null
-                            ? null : networksdk_target_cookie_name.getString("networksdk_target_cookie_name", null))) {
-                        SharedPreferences latestPrefs = PackingNavigator.sharedPrefs;
-                        PackingNavigator.deviceInfo = new DeviceInfo2(latestPrefs == null
-                                ? null : latestPrefs.getString("networksdk_target_cookie_name", null));
-                    }
-                } catch (Exception e) {
-                    // Failures are only logged, so the task never throws.
-                    ALog.e("anet.CookieManager", "", null, e, new Object[0]);
-                }
                 return;
         }
     }

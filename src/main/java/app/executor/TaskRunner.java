@@ -16,7 +16,6 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
-import android.os.RemoteException;
 import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +25,6 @@ import androidx.recyclerview.widget.I;
 import androidx.recyclerview.widget.N_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import anetwork.channel.aidl.ParcelableHeader;
 
 import com.blankj.utilcode.R;
 import com.blankj.utilcode.util.A_2;
@@ -36,10 +34,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Map;
 import java.util.WeakHashMap;
 
-import remote.HeaderCallback;
 
 /**
  * Dispatches on kind. Each branch casts target and payload to its own types, so a kind paired with
@@ -69,16 +65,6 @@ public final class TaskRunner implements Runnable {
         this.value = value;
     }
 
-    /**
-     * Always kind 0: headers in payload and value are delivered to the callback.
-     */
-    public TaskRunner(HeaderCallback target, int value, Map payload) {
-        this.kind = 0;
-        this.target = target;
-        this.value = value;
-        this.payload = payload;
-    }
-
     @Override
     public final void run() {
         int value = this.value;
@@ -86,22 +72,8 @@ public final class TaskRunner implements Runnable {
         Object payload = this.payload;
 
         switch (kind) {
-            case 0: {
-                // A failed remote call is dropped silently, so this runner never throws
-                // RemoteException.
-                try {
-                    HeaderCallback callback = (HeaderCallback) target;
-                    Map headers = (Map) payload;
-                    ParcelableHeader ph = new ParcelableHeader(value, headers);
-                    ph.header = headers;
-                    ph.responseCode = value;
-                    callback.onHeader(value, ph);
-                } catch (RemoteException ignored) {
-                }
-                return;
-            }
             case 1: {
-                Object result = ((MultiTypeHandler) target).target;
+                Object result = ((MultiTypeHandler) target).getTarget();
                 androidx.activity.result.f_2 registry = (androidx.activity.f_2) payload;
                 // If value maps to no key, the result is discarded.
                 String key = (String) registry.a.get(value);

@@ -33,7 +33,6 @@ import app.sticker.StickerItem;
 import app.timer.TickScheduler;
 import app.timer.TickTask;
 import app.transcode.TranscodeJob;
-import app.webview2.NetworkAvailabilityCallback;
 import app.webview2.StringValueCallback;
 
 import android.app.Activity;
@@ -262,10 +261,6 @@ public final class RunnableTask implements Runnable {
             ((WebView) first).evaluateJavascript((String) second, callback);
             return;
          }
-         case 10:
-            ((NetworkAvailabilityCallback) second).connectivityManager
-                  .unregisterNetworkCallback((NetworkAvailabilityCallback) first);
-            return;
          case 11: {
             Intent intent = new Intent();
             // The selection is returned under the "select_result" extra with result code 19901026.

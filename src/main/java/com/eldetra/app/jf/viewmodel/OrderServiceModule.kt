@@ -51,7 +51,7 @@ class OrderServiceModule() : BaseViewModel() {
         }
     }
 
-    private fun onWashingTagLoaded(response: ApiResponse<*>) {
+    fun onWashingTagLoaded(response: ApiResponse<*>) {
         (response.data as List<WashingHangtag>?)?.let(this::handleWashingData)
     }
 

@@ -1,9 +1,7 @@
 package com.eldetra.app.jf.viewmodel
 
+import com.eldetra.app.jf.bean.FollowStoreList
 import com.eldetra.app.jf.net.ApiResponse
-import kotlin.jvm.internal.TypeReference as y_2
-import kotlin.reflect.KTypeProjection
-import kotlin.reflect.KVariance
 import kotlin.text.MatchGroupCollection
 
 /**
@@ -12,27 +10,8 @@ import kotlin.text.MatchGroupCollection
  */
 class ViewModelDispatch(private val target: Any, private val caseId: Int) : (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? = when (caseId) {
-        0 -> MineCenterViewModel.handleMyFollowStoreList(this.target as MineCenterViewModel, arg as ApiResponse)
-        1 -> OrderServiceModule.onWashingTagLoaded(this.target as OrderServiceModule, arg as ApiResponse)
-        2 -> {
-            val projection = arg as KTypeProjection
-            // A null variance means a star projection and renders as "*". Otherwise the label gets
-            // an "in " or "out " prefix, for example "out String".
-            projection.variance?.let { variance ->
-                val typeLabel = projection.type.let { handle ->
-                    (handle as? y_2)?.d(true) ?: handle.toString()
-                }
-                when (variance) {
-                    KVariance.INVARIANT -> typeLabel
-                    KVariance.IN -> {
-                        "in ".plus(typeLabel)
-                    }
-                    KVariance.OUT -> {
-                        "out ".plus(typeLabel)
-                    }
-                }
-            } ?: "*"
-        }
+        0 -> { (this.target as MineCenterViewModel).followStoreList.value = (arg as ApiResponse<List<FollowStoreList>>).data!! }
+        1 -> (this.target as OrderServiceModule).onWashingTagLoaded(arg as ApiResponse<*>)
         3 -> (this.target as Function0<*>).invoke()
         4 -> {
             val indexed = arg as IndexedValue<*>
