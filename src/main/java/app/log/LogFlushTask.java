@@ -1,6 +1,5 @@
 package app.log;
 
-import com.facebook.fresco.animation.bitmap.preparation.ondemandanimation.AnimationCoordinator;
 
 import app.concurrent.TaskExecutors;
 
@@ -81,12 +80,6 @@ public final class LogFlushTask implements Runnable
                     }
                 }
                 return;
-            case 2:
-                AnimationCoordinator.a();
-                break;
-            default:
-                AnimationCoordinator.c();
-                break;
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.jf.dispatch3;
 
 import app.binding.ChangePayPasswordBinding;
-import app.collection.SecondAttrItem;
 import app.dialog.DialogDismissClickListener;
 import app.dialog.QrCodeDialog;
 import app.holder.PopupDialogHolder;
@@ -9,29 +8,18 @@ import image.ImageLoader;
 import app.jsbridge.JsActionHandler;
 import app.jsbridge.JsActionListener;
 import app.jsbridge.JsBridge;
-import app.log.Logger2;
-import app.media.AuctionMineType;
-import app.media.SharedHelper;
 import navigation.ActivityNavigator;
-import app.push.PushMessageHandler;
 import views.ViewFinder;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.emoji2.text.EmojiCompat;
-import androidx.emoji2.text.j_2;
-import androidx.emoji2.text.k_2;
-import androidx.emoji2.text.n_2;
-import androidx.emoji2.text.o;
 
 import com.eldetra.app.jf.JFApplication;
 import com.eldetra.app.jf.R;
-import com.eldetra.app.jf.activity.JYTouTiaoVideoActivity;
 import com.eldetra.app.jf.activity.LongClickHandler;
 import com.eldetra.app.jf.activity.account.MyFoundDetailActivity;
 import com.eldetra.app.jf.activity.account.NewJYAccountReconciliationDetailActivity;
@@ -39,18 +27,11 @@ import com.eldetra.app.jf.activity.login.JYLoginActivity;
 import com.eldetra.app.jf.activity.webh5.JYWebH5Activity;
 import com.eldetra.app.jf.model.PersonModel;
 import com.eldetra.app.jf.widgets.ReconciliationBottomSheet;
-import com.facebook.imagepipeline.producers.Consumer;
-import com.facebook.imagepipeline.producers.DelayProducer;
-import com.facebook.imagepipeline.producers.ProducerContext;
-import com.meizu.cloud.pushsdk.MzPushMessageReceiver;
 import com.tencent.qcloud.track.service.BeaconTrackService;
 import com.tencent.qcloud.track.service.ClsTrackService;
 
 import java.io.IOException;
-import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import retrofit2.Response;
 
@@ -73,68 +54,9 @@ public final class DispatchRunnable implements Runnable {
 
    @Override
    public void run() {
-      // Any taskId outside 0–9 falls to default, which reports a call failure.
+      // Any taskId outside 2–9 falls to default, which reports a call failure.
       switch (taskId) {
-         case 0: {
-            Intent intent = (Intent)this.extra;
-            int receiverState = MzPushMessageReceiver.b;
-            MzPushMessageReceiver receiver = (MzPushMessageReceiver) this.target;
-            Context applicationContext = ((Context)this.argument).getApplicationContext();
-            SharedHelper helper = AuctionMineType.INSTANCE;
-            String tag = (String)helper.primary;
-            Logger2.info(tag, "processMessage start");
-
-            try {
-               // Handlers are tried in HashMap iteration order, which is unspecified. The loop
-               // ends at the first handler returning true, or silently when none does.
-               Iterator iterator = ((HashMap)helper.secondary).entrySet().iterator();
-               Map.Entry entry;
-               // stop at the first handler that accepts the message
-               do {
-                  if (!iterator.hasNext()) {
-                     return;
-                  }
-
-                  entry = (Map.Entry)iterator.next();
-                  Logger2.info(tag, "processMessage, method: " + (String)entry.getKey());
-               } while(!((PushMessageHandler)entry.getValue()).handle(applicationContext, intent, receiver));
-            } catch (Exception e) {
-               // Handler exceptions are logged only and never rethrown.
-               Logger2.error(tag, "processMessage error " + e.getMessage());
-            }
-            return;
-         }
-         case 1: {
-            k_2 loader = (k_2)this.target;
-            EmojiCompat.MetadataRepoLoaderCallback callback = (EmojiCompat.MetadataRepoLoaderCallback)this.argument;
-            ThreadPoolExecutor executor = (ThreadPoolExecutor)this.extra;
-
-            try {
-               o config = SecondAttrItem.createConfig(loader.a);
-               // A missing config is raised here so the catch below reports it like any other load
-               // failure.
-               if (config == null) {
-                  throw new RuntimeException("EmojiCompat font provider not available on this device.");
-               }
-
-               n_2 metadataLoader = (n_2)config.a;
-               // The executor is assigned under the loader's lock, so other holders of that lock
-               // see it.
-               synchronized(metadataLoader.d) {
-                  metadataLoader.f = executor;
-               }
-
-               config.a.a(new j_2(callback, executor));
-            } catch (Throwable t) {
-               // On any failure the callback is told and the executor is shut down, so its threads
-               // do not linger.
-               callback.onFailed(t);
-               executor.shutdown();
-            }
-            return;
-         }
          case 2: {
-            int index = MyFoundDetailActivity.DEFAULT_INDEX;
             String title = (String)this.argument;
             String first;
             // A null title or content becomes an empty string here. Case 3 passes them through
@@ -154,21 +76,15 @@ public final class DispatchRunnable implements Runnable {
             }
 
             MyFoundDetailActivity activity = (MyFoundDetailActivity)this.target;
-            activity.loadingDialog = new ReconciliationBottomSheet(activity, first, second);
-            activity.loadingDialog.show();
+            activity.setLoadingDialog(new ReconciliationBottomSheet(activity, first, second));
+            activity.getLoadingDialog().show();
             return;
          }
          case 3: {
-            int type = NewJYAccountReconciliationDetailActivity.DEFAULT_TYPE;
             NewJYAccountReconciliationDetailActivity activity = (NewJYAccountReconciliationDetailActivity)this.target;
             ReconciliationBottomSheet sheet = new ReconciliationBottomSheet(activity, (String)this.argument, (String)this.extra);
             sheet.show();
-            activity.loadingDialog = sheet;
-            return;
-         }
-         case 4: {
-            ProducerContext producerContext = (ProducerContext)this.extra;
-            DelayProducer.a((DelayProducer)this.target, (Consumer)this.argument, producerContext);
+            activity.setLoadingDialog(sheet);
             return;
          }
          case 5: {
@@ -248,7 +164,6 @@ public final class DispatchRunnable implements Runnable {
                if (account == null) {
                   JYLoginActivity.startLoginPage(context);
                } else if (context != null) {
-                  String title = JYTouTiaoVideoActivity.title;
                   ActivityNavigator.startVideo(context, "", (String)this.argument);
                }
             }

@@ -36,7 +36,7 @@ import app.jsbridge.WebLogController;
 import app.image.WebH5BottomMenuHost;
 
 import app.dialog.PayForVipDialog;
-import app.dialog.ConfirmDialog;
+import app.dialog.QrCodeDialog;
 
 import pay.center.callbacks.IntPair;
 
@@ -830,5 +830,5 @@ public class JYWebH5Activity extends JYBaseActivity implements UMShareListener {
         }
     }
 
-    public ConfirmDialog dialog;
+    public QrCodeDialog dialog;
 }
