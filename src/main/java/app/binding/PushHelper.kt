@@ -209,7 +209,7 @@ class PushHelper : TranscodeListener, n_2 {
 
     fun removeDisabledPkg(str: String?) {
         synchronized(this.primary as ArrayList<Any>) {
-            var a = this.primary as ArrayList<Any>
+            var a = this.primary as ArrayList<Any?>
             if (a.contains(str)) {
                 a.remove(str)
                 // Writes the shrunk list back under the cache key while still holding the lock.
