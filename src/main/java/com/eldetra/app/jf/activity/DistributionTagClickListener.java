@@ -8,8 +8,8 @@ import com.evvevik.app.framework.widgets.zhyflowlayout.TagFlowLayout;
 import com.evvevik.app.framework.widgets.zhyflowlayout.TagFlowLayout.OnTagClickListener;
 
 /**
- * Handles taps in the two tag flow layouts. Kind 1 selects from tagList; any other kind selects
- * from posList, so position must index the list that backs that layout.
+ * Handles taps in the two tag flow layouts. Kind 1 selects from primaryTags; any other kind selects
+ * from secondaryTags, so position must index the list that backs that layout.
  */
 public final class DistributionTagClickListener implements OnTagClickListener {
     public final int kind;
@@ -25,12 +25,12 @@ public final class DistributionTagClickListener implements OnTagClickListener {
         JYDistributionKotActivity activity = this.activity;
         switch (this.kind) {
             case 1:
-                activity.getFilterModel().setTagName((String) activity.tagList.get(position));
-                ((TagFlowLayout) activity.getBinding().tagFlowLayout).getAdapter().notifyDataChanged();
+                activity.getViewModel().setTagName(activity.getPrimaryTags().get(position));
+                ((TagFlowLayout) activity.headerViewBinding.tagFlowLayout).getAdapter().notifyDataChanged();
                 return true;
             default:
-                activity.getFilterModel().setPosName((String) activity.posList.get(position));
-                ((TagFlowLayout) activity.getBinding().posFlowLayout).getAdapter().notifyDataChanged();
+                activity.getViewModel().setPosName(activity.getSecondaryTags().get(position));
+                ((TagFlowLayout) activity.headerViewBinding.positionFlowLayout).getAdapter().notifyDataChanged();
                 return true;
         }
     }

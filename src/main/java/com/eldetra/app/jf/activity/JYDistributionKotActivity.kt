@@ -39,8 +39,8 @@ class JYDistributionKotActivity : BaseKotlinActivity() {
     var helper: ShareDistributionDialog? = null
     lateinit var binding: W_2
     val viewModel: JYDistributionViewModel by viewModels()
-    val primaryTags = ArrayList<Any>()
-    val secondaryTags = ArrayList<Any>()
+    val primaryTags = ArrayList<String>()
+    val secondaryTags = ArrayList<String>()
     lateinit var adapter: AcAdapter
 
     override fun getLayout(): View {
@@ -124,7 +124,7 @@ class JYDistributionKotActivity : BaseKotlinActivity() {
         (binding.f as RecyclerView).isNestedScrollingEnabled = false
         // Without extras, no goods id is set and neither the tags nor the data are requested.
         intent.extras?.let {
-            viewModel.setGoodsId(it.getString("goodsId", ""))
+            viewModel.goodsId = it.getString("goodsId", "")
             // The `!!` makes a missing "goods_name" extra throw once extras exist. The same
             // applies to "goods_image" below.
             headerViewBinding.goodsName.setText(it.getString("goods_name")!!)
@@ -146,13 +146,13 @@ class JYDistributionKotActivity : BaseKotlinActivity() {
         // positionFlowLayout to secondaryTags and reports them as 2.
         setupTagFlow(0)
         setupTagFlow(1)
-        headerViewBinding.tvSpecPart.setOnClickAction { viewModel.chooseSpecPart() }
-        headerViewBinding.tvSpecAll.setOnClickAction { viewModel.chooseSpecAll() }
-        headerViewBinding.tvAddCustom.setOnClickAction { viewModel.addCustomPrice() }
-        // tvAdd10 passes a rate of 0.1 and tvAdd20 passes 0.2.
-        headerViewBinding.tvAdd10.setOnClickAction { viewModel.addPriceByRate(0.1f) }
-        headerViewBinding.tvAdd20.setOnClickAction { viewModel.addPriceByRate(0.2f) }
-        (binding.e as TextView).setOnClickAction { viewModel.createPosition() }
+        headerViewBinding.tvSpecPart.setOnClickAction { DistributionClickAction(this, 0)() }
+        headerViewBinding.tvSpecAll.setOnClickAction { DistributionClickAction(this, 1)() }
+        headerViewBinding.tvAddCustom.setOnClickAction { DistributionClickAction(this, 5)() }
+        // tvAdd10 adds a markup of 10 and tvAdd20 one of 20; the confirm button creates the listing.
+        headerViewBinding.tvAdd10.setOnClickAction { DistributionClickAction(this, 3)() }
+        headerViewBinding.tvAdd20.setOnClickAction { DistributionClickAction(this, 4)() }
+        (binding.e as TextView).setOnClickAction { DistributionClickAction(this, 2)() }
 
         // Only notifyDataChanged is called here. The tag layouts are redrawn from the data their
         // adapters already hold.
@@ -160,19 +160,14 @@ class JYDistributionKotActivity : BaseKotlinActivity() {
             headerViewBinding.tagFlowLayout.adapter.notifyDataChanged()
             headerViewBinding.positionFlowLayout.adapter.notifyDataChanged()
         })
-        // The list adapter is created only here, so the lateinit adapter used by refreshPrices
-        // throws if refreshData fires before initSuccess. Each emission builds a new adapter.
+        // The list adapter is created only here (DistributionCallback case 1), so the lateinit
+        // adapter used by refreshPrices throws if refreshData fires before initSuccess. Each
+        // emission builds a new adapter.
         viewModel.initSuccess.observe(this, Observer {
-            adapter = AcAdapter()
-            adapter.addHeaderView(headerView)
-            (binding.f as RecyclerView).adapter = adapter
-            // Only a first value of 0 selects the partial-spec mode. An empty list, or any other
-            // value, selects all specs. performClick runs the same click action a user tap would.
-            if (it.isNotEmpty() && it[0].toInt() == 0) {
-                headerViewBinding.tvSpecPart.performClick()
-            } else {
-                headerViewBinding.tvSpecAll.performClick()
-            }
+            DistributionCallback(this, 1)(it)
+            // initData marks every spec selected, so the all-specs tag is chosen first.
+            // performClick runs the same click action a user tap would.
+            headerViewBinding.tvSpecAll.performClick()
         })
         viewModel.refreshData.observe(this, Observer {
             refreshPrices()
@@ -180,21 +175,11 @@ class JYDistributionKotActivity : BaseKotlinActivity() {
         })
         viewModel.showLoading.observe(this, Observer {
         })
-        // The list must hold at least eight entries in this order: title, text, url, image,
-        // goodsId, infoID, disVersion, goodsName. A shorter list throws inside the try, so the
-        // error is only printed and no share dialog appears.
+        // The created listing's share url opens the share dialog (DistributionCallback's url case).
+        // A failure is only printed and no share dialog appears.
         viewModel.createSuccess.observe(this, Observer {
             try {
-                val title = it[0].toString()
-                val text = it[1].toString()
-                val url = it[2].toString()
-                val image = it[3].toString()
-                val goodsId = it[4].toString()
-                val infoID = it[5].toString()
-                val disVersion = it[6].toString()
-                val goodsName = it[7].toString()
-                helper = ShareDistributionDialog(this@JYDistributionKotActivity,title,text,url,image,goodsId,infoID,disVersion,goodsName)
-                helper!!.show()
+                DistributionCallback(this, 4)(it)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -213,11 +198,10 @@ class JYDistributionKotActivity : BaseKotlinActivity() {
         val adapter = DistributionTagAdapter(this, type, data)
         if (type == 0) {
             headerViewBinding.tagFlowLayout.adapter = adapter
-            // Returning false from the tag click listener.
-            headerViewBinding.tagFlowLayout.setOnTagClickListener { _, p, _ -> viewModel.selectTag(p, 1); false }
+            headerViewBinding.tagFlowLayout.setOnTagClickListener(DistributionTagClickListener(this, 1))
         } else {
             headerViewBinding.positionFlowLayout.adapter = adapter
-            headerViewBinding.positionFlowLayout.setOnTagClickListener { _, p, _ -> viewModel.selectTag(p, 2); false }
+            headerViewBinding.positionFlowLayout.setOnTagClickListener(DistributionTagClickListener(this, 2))
         }
     }
 

@@ -29,6 +29,7 @@ import androidx.lifecycle.ViewModelProvider
 import views.ViewFinder
 import app.util.ActionClickListener2
 import app.util.setOnSingleClick
+import calendar.CalendarDialog
 
 class JYSelectPdFilterDialog : DialogFragment() {
     lateinit var binding: z1_2
@@ -190,4 +191,6 @@ class JYSelectPdFilterDialog : DialogFragment() {
         }
     }
 
+    /** The custom date picker, built on first use by SelectPdFilterAction and reused. */
+    var stateHolder: CalendarDialog? = null
 }

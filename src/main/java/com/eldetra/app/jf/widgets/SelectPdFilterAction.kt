@@ -19,14 +19,14 @@ class SelectPdFilterAction(private val dialog: JYSelectPdFilterDialog, private v
     override fun invoke() {
         when (caseId) {
             0 -> {
-                dialog.refreshFilter(false, false)
+                dialog.dismiss()
             }
             1 -> {
                 // The calendar dialog is built once and reused. Its confirm button runs this
                 // action with caseId 4.
                 if (dialog.stateHolder == null) {
                     dialog.stateHolder = CalendarDialog(dialog.requireContext()).also {
-                        it.getmConfirmBtn().setOnClickListener(ActionClickListener2(SelectPdFilterAction(dialog, caseId = 4), 0))
+                        it.copyButton.setOnClickListener(ActionClickListener2(SelectPdFilterAction(dialog, caseId = 4), 0))
                     }
                 }
                 dialog.stateHolder!!.show()
@@ -34,55 +34,55 @@ class SelectPdFilterAction(private val dialog: JYSelectPdFilterDialog, private v
             2 -> {
                 // Clearing a time or platform chip also blanks its query fields. Only the rows
                 // that changed are redrawn.
-                for ((index, arg) in dialog.productViewModel.timeData.withIndex()) {
+                for ((index, arg) in dialog.viewModel.timeData.withIndex()) {
                     val filterBean = arg as SelectPdFilterBean
                     if (filterBean.isSelected) {
                         filterBean.isSelected = false
-                        dialog.productViewModel.bean.start_time = ""
-                        dialog.productViewModel.bean.end_time = ""
-                        (dialog.binding.timeRecycler as RecyclerView).adapter?.notifyItemChanged(index)
+                        dialog.viewModel.bean.start_time = ""
+                        dialog.viewModel.bean.end_time = ""
+                        (dialog.binding.h as RecyclerView).adapter?.notifyItemChanged(index)
                     }
                 }
-                for ((index2, arg2) in dialog.productViewModel.platFormData.withIndex()) {
+                for ((index2, arg2) in dialog.viewModel.platFormData.withIndex()) {
                     val filterBean2 = arg2 as SelectPdFilterBean
                     if (filterBean2.isSelected) {
                         filterBean2.isSelected = false
-                        dialog.productViewModel.bean.platform = ""
-                        (dialog.binding.platformRecycler as RecyclerView).adapter?.notifyItemChanged(index2)
+                        dialog.viewModel.bean.platform = ""
+                        (dialog.binding.g as RecyclerView).adapter?.notifyItemChanged(index2)
                     }
                 }
             }
             3 -> {
                 // If several chips are selected, the last one in the list wins.
-                for (sPdFilterBean in dialog.productViewModel.timeData) {
+                for (sPdFilterBean in dialog.viewModel.timeData) {
                     if (sPdFilterBean.isSelected) {
                         // Field 2 of Calendar is MONTH, so uploadContent counts months back from
                         // today. For example, "3" gives a start three months ago and an end of
                         // today. uploadContent must parse as an Int, or toInt throws.
-                        dialog.productViewModel.bean.start_time = TimeUtils.getSafeDateFormat("yyyy-MM-dd").format(Calendar.getInstance().also { calendar -> calendar.add(2, -sPdFilterBean.uploadContent.toInt()) }.time)
-                        dialog.productViewModel.bean.end_time = TimeUtils.getSafeDateFormat("yyyy-MM-dd").format(Date(System.currentTimeMillis()))
+                        dialog.viewModel.bean.start_time = TimeUtils.getSafeDateFormat("yyyy-MM-dd").format(Calendar.getInstance().also { calendar -> calendar.add(2, -sPdFilterBean.uploadContent.toInt()) }.time)
+                        dialog.viewModel.bean.end_time = TimeUtils.getSafeDateFormat("yyyy-MM-dd").format(Date(System.currentTimeMillis()))
                     }
                 }
-                for (sPdFilterBean2 in dialog.productViewModel.platFormData) {
+                for (sPdFilterBean2 in dialog.viewModel.platFormData) {
                     if (sPdFilterBean2.isSelected) {
-                        dialog.productViewModel.bean.platform = sPdFilterBean2.uploadContent
+                        dialog.viewModel.bean.platform = sPdFilterBean2.uploadContent
                     }
                 }
-                dialog.productViewModel.getGoodsList()
-                dialog.refreshFilter(false, false)
+                dialog.viewModel.getGoodsList()
+                dialog.dismiss()
             }
             else -> {
                 // stateHolder must already exist from case 1, or !! throws.
-                dialog.productViewModel.bean.start_time = dialog.stateHolder!!.startText
-                dialog.productViewModel.bean.end_time = dialog.stateHolder!!.endText
-                ((dialog.binding.customDateLayout as LinearLayout).getChildAt(0) as TextView).text = dialog.stateHolder!!.startText
-                ((dialog.binding.customDateLayout as LinearLayout).getChildAt(2) as TextView).text = dialog.stateHolder!!.endText
+                dialog.viewModel.bean.start_time = dialog.stateHolder!!.startText
+                dialog.viewModel.bean.end_time = dialog.stateHolder!!.endText
+                ((dialog.binding.i as LinearLayout).getChildAt(0) as TextView).text = dialog.stateHolder!!.startText
+                ((dialog.binding.i as LinearLayout).getChildAt(2) as TextView).text = dialog.stateHolder!!.endText
                 dialog.shouldRefresh = true
                 dialog.stateHolder!!.dismiss()
                 // A custom range replaces the preset time chip. The ticked preset is cleared and
                 // selectedIndex goes back to -1, meaning none.
                 if (dialog.selectedIndex != -1) {
-                    val recyclerView = dialog.binding.timeRecycler as RecyclerView
+                    val recyclerView = dialog.binding.h as RecyclerView
                     (recyclerView.adapter as BaseQuickAdapter<SelectPdFilterBean, *>).apply {
                         data[dialog.selectedIndex].isSelected = false
                         notifyItemChanged(dialog.selectedIndex)
