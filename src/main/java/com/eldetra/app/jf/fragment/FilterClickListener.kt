@@ -9,7 +9,7 @@ import com.eldetra.app.jf.event.FilterEvent
 import com.eldetra.app.jf.model.SelectTypeModel
 import com.alibaba.fastjson.JSON
 import com.google.gson.Gson
-import util.AppUtils
+import app.util.CommonUtils
 
 /**
  * Click handler for the size filter panel. Action 0 resets every filter; any other value applies
@@ -27,26 +27,25 @@ class FilterClickListener(
                 fragment.selectedModels.clear()
                 fragment.attrMap.clear()
                 fragment.extraMap.clear()
-                fragment.getAdapter().clearChecked()
+                fragment.getAdapter().resetFilters()
                 fragment.getLowPrice().setText("")
                 fragment.getHighPrice().setText("")
                 // Tab fragment state is reset only when secondFilter is present.
                 fragment.secondFilter?.let {
                     val tabFragment = it.tabFragment
-                    tabFragment.binding.filterTagLayout.visibility = View.GONE
-                    tabFragment.binding.filterClearView.visibility = View.GONE
-                    tabFragment.filterCheckMap.clear()
-                    tabFragment.filterUncheckMap.clear()
-                    tabFragment.selectedFilterTags.clear()
-                    tabFragment.updateFilterState()
+                    tabFragment.attrFilterMap.clear()
+                    tabFragment.selectedFilterMap.clear()
+                    tabFragment.checkedFilterMap.clear()
+                    tabFragment.updateTitleColor()
                     tabFragment.minPrice = ""
                     tabFragment.maxPrice = ""
                     tabFragment.handler.sendEmptyMessage(0)
                     tabFragment.layoutManager?.scrollToPosition(0)
-                    tabFragment.refreshList()
+                    tabFragment.resetPaging()
+                    tabFragment.loadGoodsList()
                 }
                 // Uncheck every stored type selection
-                val type = JFApplication.getInstance().type
+                val type = JFApplication.getInstance().getType()
                 // A missing or unparsable stored string can give a null list, which the null check
                 // guards before the loop.
                 val list = JSON.parseArray(type, SelectTypeModel::class.java)
@@ -59,7 +58,7 @@ class FilterClickListener(
                 }
                 // The unchecked list is written back so later reads of the type find nothing
                 // selected.
-                JFApplication.getInstance().type = Gson().toJson(list)
+                JFApplication.getInstance().setType(Gson().toJson(list))
                 val event = FilterEvent()
                 event.checkmap = fragment.attrMap
                 event.mMap = event.map
@@ -70,7 +69,7 @@ class FilterClickListener(
                 event.highprice =
                     if (TextUtils.isEmpty(fragment.getHighPrice().text.toString().trim())) "" else
                         fragment.getHighPrice().text.toString().trim()
-                event.fromCate = fragment.hasData
+                event.isFromCate = fragment.hasData
                 event.uncheckmap = fragment.extraMap
                 app.event.EventBus.getDefault().postSticky(event)
             }
@@ -102,15 +101,15 @@ class FilterClickListener(
                 event.highprice =
                     if (TextUtils.isEmpty(fragment.getHighPrice().text.toString().trim())) "" else
                         fragment.getHighPrice().text.toString().trim()
-                event.fromCate = fragment.hasData
+                event.isFromCate = fragment.hasData
                 event.uncheckmap = fragment.extraMap
                 app.event.EventBus.getDefault().post(event)
                 // The drawer is closed and the keyboard hidden only when firstFilter is present.
                 fragment.firstFilter?.let {
                     val tabFragment = it.tabFragment
                     val binding = tabFragment.binding
-                    (binding.drawerLayout as DrawerLayout).closeDrawer(binding.drawerContent as FrameLayout, true)
-                    tabFragment.activity?.let { activity -> AppUtils.hideKeyboard(activity) }
+                    (binding.passwordField as DrawerLayout).closeDrawer(binding.extraIcon as FrameLayout, true)
+                    tabFragment.activity?.let { activity -> CommonUtils.hideKeyboard(activity) }
                 }
                 // Selections are cleared only after the event has been built from them and posted.
                 fragment.selectedModels.clear()

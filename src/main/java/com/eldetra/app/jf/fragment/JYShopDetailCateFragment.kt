@@ -20,12 +20,12 @@ import kotlinx.coroutines.launch
  */
 class JYShopDetailCateFragment : BaseFragment() {
     var shopId: String = ""
-    private val service by lazy { RetrofitHelper.getService()!!.create(StoreService::class.java) }
+    val service by lazy { RetrofitHelper.getService()!!.create(StoreService::class.java) }
 
     /**
      * Valid only between onCreateView and onDestroyView; it is nulled when the view is destroyed.
      */
-    private var cateBinding: FragmentShopDetailCateBinding? = null
+    var cateBinding: FragmentShopDetailCateBinding? = null
     lateinit var mRiqiAdapter: JYShopDetailRiqiCateAdapter
     lateinit var mAllAdapter: JYShopDetailAllCateAdapter
 

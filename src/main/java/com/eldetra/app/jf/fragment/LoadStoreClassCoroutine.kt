@@ -19,40 +19,40 @@ suspend fun JYShopDetailCateFragment.loadStoreClass() {
     // Any exception is swallowed and the views keep their previous state. This covers a failed
     // request and a null binding.
     try {
-        val service = lazyService.value as StoreService
+        val service = service as StoreService
         val response = service.getStoreClassSuspend(shopId)
 
         val data: GoodsTypeResult? = response.data
         if (data != null) {
             val riqi: List<GoodsTypeDate>? = data.riqi
             if (riqi != null && riqi.isNotEmpty()) {
-                (binding!!.g as LinearLayout).setVisibility(View.VISIBLE)
+                (cateBinding!!.riqiLl as LinearLayout).setVisibility(View.VISIBLE)
                 mRiqiAdapter.addData(riqi)
             } else {
-                (binding!!.g as LinearLayout).setVisibility(View.GONE)
+                (cateBinding!!.riqiLl as LinearLayout).setVisibility(View.GONE)
             }
 
             val goodsType: List<GoodsType>? = data.goodsClass
             if (goodsType != null && goodsType.isNotEmpty()) {
-                (binding!!.e as LinearLayout).setVisibility(View.VISIBLE)
+                (cateBinding!!.allLl as LinearLayout).setVisibility(View.VISIBLE)
                 mAllAdapter.addData(goodsType)
             } else {
-                (binding!!.e as LinearLayout).setVisibility(View.GONE)
+                (cateBinding!!.allLl as LinearLayout).setVisibility(View.GONE)
             }
 
             // When both lists are null or empty, the no-data text replaces both sections.
             // Otherwise the no-data text is hidden.
             if ((riqi == null || riqi.isEmpty()) && (goodsType == null || goodsType.isEmpty())) {
-                // The no-data text is looked up inside binding.c each time, and the code copes
+                // The no-data text is looked up inside the binding's root each time, and the code copes
                 // with it being absent.
-                val noData = (binding!!.c as RelativeLayout).findViewById<TextView>(R.id.noData)
+                val noData = cateBinding!!.root.findViewById<TextView>(R.id.noData)
                 if (noData != null) {
                     noData.setVisibility(View.VISIBLE)
                 }
-                (binding!!.g as LinearLayout).setVisibility(View.GONE)
-                (binding!!.e as LinearLayout).setVisibility(View.GONE)
+                (cateBinding!!.riqiLl as LinearLayout).setVisibility(View.GONE)
+                (cateBinding!!.allLl as LinearLayout).setVisibility(View.GONE)
             } else {
-                val noData = (binding!!.c as RelativeLayout).findViewById<TextView>(R.id.noData)
+                val noData = cateBinding!!.root.findViewById<TextView>(R.id.noData)
                 if (noData != null) {
                     noData.setVisibility(View.GONE)
                 }
@@ -60,12 +60,12 @@ suspend fun JYShopDetailCateFragment.loadStoreClass() {
         } else {
             // A null data payload is treated like an empty result. The server message is also
             // shown as a toast.
-            val noData = (binding!!.c as RelativeLayout).findViewById<TextView>(R.id.noData)
+            val noData = cateBinding!!.root.findViewById<TextView>(R.id.noData)
             if (noData != null) {
                 noData.setVisibility(View.VISIBLE)
             }
-            (binding!!.g as LinearLayout).setVisibility(View.GONE)
-            (binding!!.e as LinearLayout).setVisibility(View.GONE)
+            (cateBinding!!.riqiLl as LinearLayout).setVisibility(View.GONE)
+            (cateBinding!!.allLl as LinearLayout).setVisibility(View.GONE)
             AppHelpers.showFormattedToast(response.msg)
         }
     } catch (e: Exception) {

@@ -50,8 +50,8 @@ class ProductSizeFragment : BaseFragment() {
      * Keyed by event id; a later event with the same id replaces the earlier entry.
      */
     val selectedModels = HashMap<String?, ListModel?>()
-    val attrMap = HashMap<String, Any>()
-    val extraMap = HashMap<String, Any>()
+    val attrMap = HashMap<String, ListModel>()
+    val extraMap = HashMap<String, ListModel>()
     private val dataList = ArrayList<SelectTypeModel>()
 
     /**
