@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
 
-import app.popup.ReorderAction;
-import app.popup.ReorderActions;
+import popup.MenuAdapter;
+import popup.MenuItem;
 
 import com.eldetra.app.jf.activity.order.bean.OrderDetailInfo;
 import com.eldetra.app.jf.fragment.newOrder.OrderDetailFragment;
@@ -18,12 +18,12 @@ import com.xiaomi.push.w2_2;
  */
 public final class ReorderItemClickListener implements AdapterView.OnItemClickListener, View.OnClickListener {
     public final OrderDetailFragment fragment;
-    public final ReorderActions actions;
+    public final MenuAdapter actions;
     public final OrderDetailInfo order;
     public final int kind;
     public final w2_2 popupHolder;
 
-    public ReorderItemClickListener(OrderDetailFragment fragment, ReorderActions actions, OrderDetailInfo order) {
+    public ReorderItemClickListener(OrderDetailFragment fragment, MenuAdapter actions, OrderDetailInfo order) {
         this.fragment = fragment;
         this.actions = actions;
         this.order = order;
@@ -51,11 +51,11 @@ public final class ReorderItemClickListener implements AdapterView.OnItemClickLi
     @Override
     public final void onItemClick(final AdapterView parent, final View view, final int position, final long id) {
         final OrderDetailFragment fragment = this.fragment;
-        if ("\u91cd\u590d\u4e0b\u5355".contentEquals(((ReorderAction) actions.items.get(position)).label)) {
+        if ("\u91cd\u590d\u4e0b\u5355".contentEquals(actions.items.get(position).title)) {
             // Reorders by the pay serial of the order given at construction, not by the fragment's
             // orderNum.
             fragment.reorderGoods(order.getPaySn());
-            fragment.actionPopup.dismiss();
+            fragment.getMoreMenu().dismiss();
         }
     }
 }

@@ -2,6 +2,8 @@ package com.eldetra.app.jf.activity
 
 import android.view.View
 import android.widget.EditText
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 /**
  * Mode 0 watches firstCard for color, and any other mode watches subtitleText for size. Gaining
@@ -14,14 +16,14 @@ class CustomGoodsFocusListener(private val activity: JYCustomGoodsActivity, priv
             0 -> {
                 if (hasFocus) {
                     if ((activity.binding!!.editTextHomeTimeH1 as EditText).text.toString().isEmpty()) {
-                        activity.fetchProductMatch("", "color")
+                        activity.lifecycleScope.launch { QueryColorSizeCoroutine(activity, "", "color")() }
                     }
                 }
             }
             else -> {
                 if (hasFocus) {
                     if ((activity.binding!!.editTextHomeTimeS1 as EditText).text.toString().isEmpty()) {
-                        activity.fetchProductMatch("", "size")
+                        activity.lifecycleScope.launch { QueryColorSizeCoroutine(activity, "", "size")() }
                     }
                 }
             }

@@ -14,14 +14,14 @@ class CustomGoodsTextWatcher(val activity: JYCustomGoodsActivity, val mode: Int)
 
         return when (mode) {
             0 -> {
-                activity.updateSubmitState()
+                activity.updateAddCartState()
                 val code = editable.toString()
                 if (code.isNotEmpty()) {
                     // When isSubmitting is set, this change skips the search once and clears the
                     // flag, so the next edit searches again.
                     if (!activity.isSubmitting) {
                         activity.lifecycleScope.launch {
-                            activity.SearchStoreProduct(code)
+                            searchStoreProductCoroutine(activity, code)
                         }
                     } else {
                         activity.isSubmitting = false
@@ -36,15 +36,15 @@ class CustomGoodsTextWatcher(val activity: JYCustomGoodsActivity, val mode: Int)
                 return Unit
             }
             1 -> {
-                activity.updateSubmitState()
+                activity.updateAddCartState()
                 val code = editable.toString()
                 if (code.isNotEmpty()) {
                     if (!activity.isSubmitting) {
-                        activity.fetchProductMatch(code, "color")
+                        activity.lifecycleScope.launch { QueryColorSizeCoroutine(activity, code, "color")() }
                     } else {
                         // While isSubmitting is set, the tags stored on firstCard and subtitleText
                         // are applied instead of fetching, and then the flag is cleared.
-                        activity.applyMatchedSpec(
+                        activity.applySpecMatch(
                             activity.binding!!.editTextHomeTimeH1.getTag(),
                             activity.binding!!.editTextHomeTimeS1.getTag()
                         )
@@ -58,13 +58,13 @@ class CustomGoodsTextWatcher(val activity: JYCustomGoodsActivity, val mode: Int)
                 return Unit
             }
             2 -> {
-                activity.updateSubmitState()
+                activity.updateAddCartState()
                 val size = editable.toString()
                 if (size.isNotEmpty()) {
                     if (!activity.isSubmitting) {
-                        activity.fetchProductMatch(size, "size")
+                        activity.lifecycleScope.launch { QueryColorSizeCoroutine(activity, size, "size")() }
                     } else {
-                        activity.applyMatchedSpec(
+                        activity.applySpecMatch(
                             activity.binding!!.editTextHomeTimeH1.getTag(),
                             activity.binding!!.editTextHomeTimeS1.getTag()
                         )
@@ -78,24 +78,24 @@ class CustomGoodsTextWatcher(val activity: JYCustomGoodsActivity, val mode: Int)
                 return Unit
             }
             3 -> {
-                activity.updateSubmitState()
+                activity.updateAddCartState()
                 return Unit
             }
             4 -> {
-                activity.updateSubmitState()
+                activity.updateAddCartState()
                 return Unit
             }
             5 -> {
-                activity.updateSubmitState()
+                activity.updateAddCartState()
                 return Unit
             }
             6 -> {
-                activity.updateSubmitState()
+                activity.updateAddCartState()
                 val code = editable.toString()
                 if (code.isNotEmpty()) {
                     if (!activity.isSubmitting) {
                         activity.lifecycleScope.launch {
-                            activity.storeSearch(code)
+                            activity.searchStores(code)
                         }
                     } else {
                         activity.isSubmitting = false
@@ -108,7 +108,7 @@ class CustomGoodsTextWatcher(val activity: JYCustomGoodsActivity, val mode: Int)
                 return Unit
             }
             else -> {
-                activity.updateSubmitState()
+                activity.updateAddCartState()
                 return Unit
             }
         }

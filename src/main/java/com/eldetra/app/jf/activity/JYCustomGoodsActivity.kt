@@ -381,7 +381,7 @@ class JYCustomGoodsActivity : BaseKotlinActivity() {
             // applySpecMatch sees the previous list or null and does nothing for the new goods and
             // color. The coroutine is tied to the activity lifecycle and is cancelled when the
             // activity is destroyed.
-            matchList = apiClient.my_store_product_match(storeId, goods, color)
+            matchList = apiClient.value.queryColorSizeSuspend(storeId, goods, color).data?.match
         }
     }
 
@@ -406,7 +406,7 @@ class JYCustomGoodsActivity : BaseKotlinActivity() {
             // Moves the cursor to the end of the inserted text so further typing appends to it.
             (a.editTextHomeTimeM2 as EditText).setSelection(item.price.length)
             a.minus.setText(item.weight)
-            a.minus.setSelection(item.weight.length)
+            (a.minus as EditText).setSelection(item.weight.length)
             return
         }
     }

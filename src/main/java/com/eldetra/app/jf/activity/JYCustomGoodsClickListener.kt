@@ -74,7 +74,7 @@ class JYCustomGoodsClickListener(val activity: JYCustomGoodsActivity,
                             c.addRefreshImage()
                             // The coroutine's arguments are positional and are not in the order
                             // the fields were read. Keep them aligned with its parameters.
-                            c.lifecycleScope.launch(block = UploadCustomGoodsCoroutine(c, selfSupport, isRefuse, isSendVoucher, quantity, rebateRatio, weight, price, desc, null))
+                            c.lifecycleScope.launch { uploadCustomGoodsCoroutine(c, selfSupport, isRefuse, isSendVoucher, quantity, rebateRatio, weight, price, desc) }
                         }
                     }
                 }

@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.fragment
 
+import app.ui.listener.ClickDispatcher
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -131,10 +132,8 @@ class ChooseTsType() : Fragment() {
             items
         )
         (binding.c as RecyclerView).adapter = adapter
-        // The tapped position is not passed on. Every row leads to the same complainNext() call.
-        adapter.setOnItemClickListener { adapter, view, position ->
-            (viewModel.value as RefundModule).complainNext()
-        }
+        // A tap takes the row's subject as the reason and opens its sub-reasons (ClickDispatcher kind 9).
+        adapter.setOnItemClickListener(ClickDispatcher(9, this, adapter))
     }
 
 

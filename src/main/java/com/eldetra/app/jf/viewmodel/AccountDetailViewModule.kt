@@ -198,9 +198,9 @@ class AccountDetailViewModule:BaseViewModel() {
     fun refreshDataFromHeaderView(){
         // Any index other than 0 or 1, including the initial -1, goes to the withdraw fragment.
         when(currentIndex){
-            0->balaceFragment?.q()
-            1->rechargeFragment?.q()
-            else -> withdrawFragment?.q()
+            0->balaceFragment?.showDatePicker()
+            1->rechargeFragment?.showDatePicker()
+            else -> withdrawFragment?.showDatePicker()
         }
     }
 

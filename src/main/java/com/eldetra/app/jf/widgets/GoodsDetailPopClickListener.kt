@@ -28,7 +28,7 @@ class GoodsDetailPopClickListener(dialog: h) : View.OnClickListener {
         // Hiding the popup and showing the store contact happen before the goodDetailModel check, so
         // both run even when no detail is loaded.
         y.bottomPopup!!.B()
-        y.contactHelper.showStoreContact()
+        y.goodsDetailFragment?.showStoreContact()
 
         val data = y.goodDetailModel ?: return
 

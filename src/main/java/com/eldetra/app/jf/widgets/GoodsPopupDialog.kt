@@ -771,4 +771,9 @@ class GoodsPopupDialog(context: Context) : Dialog(context, FrameworkR.style.Blac
             }
         }
     }
+
+    /** The chosen spec has no storage figure: no purchase starts, so no loading indicator stays up. */
+    fun handleNoStock() {
+        hideLoading()
+    }
 }

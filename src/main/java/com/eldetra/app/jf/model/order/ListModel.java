@@ -14,7 +14,7 @@ public class ListModel implements Serializable {
     private String title;
     public boolean checked;
     private ListModel childmodel;
-    private List<SelectTypeModel> list;
+    private List<ListModel> list;
 
     public String getName() {
         return name;
@@ -48,11 +48,11 @@ public class ListModel implements Serializable {
         this.childmodel = childmodel;
     }
 
-    public List<SelectTypeModel> getList() {
+    public List<ListModel> getList() {
         return list;
     }
 
-    public void setList(List<SelectTypeModel> list) {
+    public void setList(List<ListModel> list) {
         this.list = list;
     }
 
