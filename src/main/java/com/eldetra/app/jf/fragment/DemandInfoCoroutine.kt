@@ -20,7 +20,7 @@ suspend fun JYP3MSearchResultDemandFragment.loadDemandInfo(isCall: Boolean) {
             areaName = info.service_qrcode ?: ""
             areaCode = info.service_mob ?: ""
             if (isCall) {
-                filterDialog = SeeMoreDialog(null, mContext, areaCode = areaCode, areaName = areaName)
+                filterDialog = SeeMoreDialog(null, mContext, areaCode, areaName)
                 filterDialog?.show()
             }
         }

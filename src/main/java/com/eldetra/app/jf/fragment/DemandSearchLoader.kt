@@ -2,6 +2,7 @@ package com.eldetra.app.jf.fragment
 
 import android.text.TextUtils
 import android.view.View
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.util.CommonUtils as ToastUtil
 
 /**
@@ -11,7 +12,7 @@ internal suspend fun JYP3MSearchResultDemandFragment.loadDemandSearch() {
     // The request asks for 20 rows per page. A reply with fewer than 20 rows marks the end of the
     // list.
     try {
-        val response = lazyHolder.value.bazaarSearchDemandSuspend(
+        val response = shoppingCartService.bazaarSearchDemandSuspend(
             searchText,
             page,
             "2",
@@ -21,7 +22,7 @@ internal suspend fun JYP3MSearchResultDemandFragment.loadDemandSearch() {
         // Loading state, the refresh indicator and the loading image are cleared before the reply
         // is checked, so every outcome ends them. The catch block repeats these steps.
         isLoading = false
-        binding!!.refreshLayout.finishRefresh()
+        (binding.refreshLayout as SmartRefreshLayout).finishRefresh()
         dismissLoadImg()
         if (response.isSuccessResponse) {
             val data = response.getData()
@@ -76,7 +77,7 @@ internal suspend fun JYP3MSearchResultDemandFragment.loadDemandSearch() {
         }
     } catch (ignore: Exception) {
         isLoading = false
-        binding!!.refreshLayout.finishRefresh()
+        (binding.refreshLayout as SmartRefreshLayout).finishRefresh()
         dismissLoadImg()
         ToastUtil.showFormattedToastAlt("网络状态不佳，请稍后再试")
     }

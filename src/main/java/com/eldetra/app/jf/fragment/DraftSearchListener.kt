@@ -19,12 +19,12 @@ class DraftSearchListener(val fragment: JYP3MSearchResultDemandFragment) :
         fragment.apply {
             // Paging stays off until the first page answers.
             page = 1
-            adapter?.setEnableLoadMore(false)
+            mAdapter.setEnableLoadMore(false)
             loadData()
         }
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        JYP3MSearchResultDemandFragment.onSeeMoreClick(fragment, view)
+        fragment.onSeeMoreClick(view)
     }
 }

@@ -15,6 +15,7 @@ import app.binding.ZanCircleBinding
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.newConfirmOrder.ServiceFactory
 import com.eldetra.app.jf.adapter.JYP3MDemandAdapter
+import com.eldetra.app.jf.net.ShoppingCartService
 import com.eldetra.app.jf.widgets.CustomLoadMoreView
 import com.eldetra.app.jf.widgets.SeeMoreDialog
 import com.evvevik.app.framework.R as FrameworkR
@@ -26,12 +27,12 @@ import views.ViewFinder
 
 class JYP3MSearchResultDemandFragment : LazyFragment(), View.OnClickListener {
     /**
-     * The service is never stored in a field of its own; every read of `service` goes back through
+     * The service is never stored in a field of its own; every read of `shoppingCartService` goes back through
      * lazyHolder.
      */
     val lazyHolder = LazyHolder(ServiceFactory(26))
-    private val service: SearchDemandService
-        get() = lazyHolder.get
+    val shoppingCartService: ShoppingCartService
+        get() = lazyHolder.value as ShoppingCartService
 
     lateinit var mAdapter: JYP3MDemandAdapter
     var page = 1
@@ -42,7 +43,7 @@ class JYP3MSearchResultDemandFragment : LazyFragment(), View.OnClickListener {
      * Throws if read before onCreateView or after onDestroyView, so view work must stay within
      * that window.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     var areaCode = ""
     var areaName = ""
     var filterType= ""
@@ -65,24 +66,7 @@ class JYP3MSearchResultDemandFragment : LazyFragment(), View.OnClickListener {
         // area.
         mAdapterP.setEnableLoadMore(false)
         mAdapterP.setPreLoadNumber(5)
-        mAdapterP.setOnItemChildClickListener { _, clickedView, _ ->
-            if (clickedView.id == R.id.p3m_demand_item_see_more) {
-                // Area info is still unknown, so it is fetched with the flag set to true rather
-                // than opening a dialog with empty values. The startup fetch in findViews passes
-                // false instead.
-                if (TextUtils.isEmpty(areaName) && TextUtils.isEmpty(areaCode)) {
-                    lifecycleScope.launch {
-                        SerArea4Demand.callService(service, this@JYP3MSearchResultDemandFragment, true)
-                    }
-                } else {
-                    val dialog = SeeMoreDialog(null, mContext, areaName, areaCode)
-                    // The open dialog is kept in filterDialog so it can still be reached after
-                    // this click handler returns.
-                    filterDialog = dialog
-                    dialog.show()
-                }
-            }
-        }
+        mAdapterP.setOnItemChildClickListener(DraftSearchListener(this))
         mAdapterP.setEmptyView(R.layout.layout_no_data, binding.recyclerView as RecyclerView)
         // The "no data" view stays hidden until a result comes back, so it does not flash during
         // the first load.
@@ -95,7 +79,7 @@ class JYP3MSearchResultDemandFragment : LazyFragment(), View.OnClickListener {
         // Area info is fetched up front so a later "see more" tap can usually open the dialog at
         // once.
         lifecycleScope.launch {
-            SerArea4Demand.callService(service, this@JYP3MSearchResultDemandFragment, false)
+            loadDemandInfo(false)
         }
 
         loadData()
@@ -163,7 +147,7 @@ class JYP3MSearchResultDemandFragment : LazyFragment(), View.OnClickListener {
         if (isLoading) return
         isLoading = true
         lifecycleScope.launch {
-            LoadDemand.callService(service,this@JYP3MSearchResultDemandFragment)
+            loadDemandSearch()
         }
     }
 
@@ -225,5 +209,25 @@ class JYP3MSearchResultDemandFragment : LazyFragment(), View.OnClickListener {
      */
     override fun setLayoutView(): Int {
         return 0
+    }
+
+    /** A row's child view was tapped (DraftSearchListener); only the "see more" view acts. */
+    fun onSeeMoreClick(clickedView: View) {
+        if (clickedView.id == R.id.p3m_demand_item_see_more) {
+            // Area info is still unknown, so it is fetched with the flag set to true rather
+            // than opening a dialog with empty values. The startup fetch in findViews passes
+            // false instead.
+            if (TextUtils.isEmpty(areaName) && TextUtils.isEmpty(areaCode)) {
+                lifecycleScope.launch {
+                    loadDemandInfo(true)
+                }
+            } else {
+                val dialog = SeeMoreDialog(null, mContext, areaCode, areaName)
+                // The open dialog is kept in filterDialog so it can still be reached after
+                // this click handler returns.
+                filterDialog = dialog
+                dialog.show()
+            }
+        }
     }
 }

@@ -22,8 +22,6 @@ import views.ViewFinder
 
 class JYP3MSearchResultStoreFragment : LazyFragment() {
     val lazyHolder = LazyHolder(ServiceFactory(27))
-    private val service: SearchStoreService
-        get() = lazyHolder.get
 
     var adapter: JYPhase3Adapter? = null
     var page = 1
@@ -96,12 +94,8 @@ class JYP3MSearchResultStoreFragment : LazyFragment() {
         if (isLoading) return
 
         isLoading = true
-        lifecycleScope.launch {
-            with(service) {
-                // Always asks for the current `page`; this method never advances it.
-                getStoreSearch(page,LoadMoreData.LOAD_ACTION_NORMAL).sendE(this@JYP3MSearchResultStoreFragment)
-            }
-        }
+        // Always asks for the current `page`; this method never advances it (the coroutine does).
+        lifecycleScope.launch(block = StoreSearchCoroutine(this@JYP3MSearchResultStoreFragment).load)
     }
 
     override fun setViewListener() {

@@ -44,7 +44,7 @@ class SeeMoreDialog : Dialog {
     val rootView: Any?
     val container: Any?
 
-    constructor(activity: JYP3MDemandListActivity, context: Context, text: String?, qrcodeUrl: String?) : super(context, FrameworkR.style.BlackDialogStyle) {
+    constructor(activity: JYP3MDemandListActivity?, context: Context, text: String?, qrcodeUrl: String?) : super(context, FrameworkR.style.BlackDialogStyle) {
         binding = context
         val inflater = LayoutInflater.from(context)
         val contentView = inflater.inflate(R.layout.popup_p3m_see_more, null)
