@@ -26,6 +26,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.card.MaterialCardView
 import app.util.ActionClickListener2
 import views.ViewFinder
+import app.jf.dispatch.ActionDispatcher
 
 class DownloadPhotoAndVideoFragment : Fragment(), View.OnTouchListener {
     lateinit var binding: z1_2
@@ -109,40 +110,17 @@ class DownloadPhotoAndVideoFragment : Fragment(), View.OnTouchListener {
             updateSelectedText(viewModel.imgCheckCount.value, it)
             updateButtonState()
         }
-        (binding.i as CheckBox).setOnClickListener(ActionClickListener2({
-            // The checkbox state after the click decides both ways: checked selects every item,
-            // unchecked clears every item.
-            val shouldCheck = (binding.i as CheckBox).isChecked
-            viewModel.containers.forEach {
-                // Containers without a video keep their checkVideo unchanged.
-                if (it.video != null) {
-                    it.checkVideo = shouldCheck
-                }
-                it.images.forEach {
-                    it.checked = shouldCheck
-                }
-            }
-            // The whole list is redrawn because any item may have changed; the counts are
-            // recomputed afterwards so the observers refresh the text and the button.
-            adapter.notifyDataSetChanged()
-            viewModel.setSelectImgCount()
-            viewModel.setSelectVideoCount()
-        }, 0))
+        // Select-all toggles every image and video and redraws the list; the counts the
+        // observers above read are recomputed with it (ActionDispatcher kind 6).
+        (binding.i as CheckBox).setOnClickListener(ActionClickListener2(ActionDispatcher(6, this, adapter), 0))
 
         (binding.f as MaterialCardView).setOnClickListener(ActionClickListener2({
-            viewModel.downLoadPhotoAndVideo()
+            viewModel.downloadImageOrVideo()
         }, 0))
 
-        // Only these two parent values set the bottom-right image; any other value leaves it
-        // unchanged.
+        // The select-all box follows whether every group is selected.
         viewModel.activityParentLiveData.observe(viewLifecycleOwner) {
-            if (it == "朋友圈") {
-                Glide.with(requireContext()).load(R.drawable.v6_6_share_pic_friend_circle_b).into((binding.g as JYTitleBar).getBottomRight())
-            } else if (it == "商城") {
-                Glide.with(requireContext())
-                    .load(R.drawable.v6_6_goods_share_img)
-                    .into((binding.g as JYTitleBar).getBottomRight())
-            }
+            DownloadPhotoAndVideoFunction(this, 2)(it)
         }
 
         (binding.g as JYTitleBar).setLeftImageViewOnClickListener {
@@ -155,8 +133,8 @@ class DownloadPhotoAndVideoFragment : Fragment(), View.OnTouchListener {
      * A disabled button is drawn at 0.6 alpha, an enabled one at full opacity.
      */
     fun updateButtonState() {
-        (binding.f as MaterialCardView).alpha = if (viewModel.btnClickable) 1f else 0.6f
-        (binding.f as MaterialCardView).isEnabled = viewModel.btnClickable
+        (binding.f as MaterialCardView).alpha = if (viewModel.getBtnClickable()) 1f else 0.6f
+        (binding.f as MaterialCardView).isEnabled = viewModel.getBtnClickable()
     }
 
     /**

@@ -73,8 +73,8 @@ class JYP3MDemandListActivity : BaseKotlinActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // A missing or unknown value keeps the layout's title, and the right-image click then does
-        // nothing.
+        // A missing or unknown value keeps the layout's title and right image; the right image
+        // opens the market search.
         from = intent.getStringExtra("from") ?: ""
         if (from == "all") {
             binding!!.titleBar.setShowRightImageView(true)
@@ -83,7 +83,7 @@ class JYP3MDemandListActivity : BaseKotlinActivity() {
             binding!!.titleBar.setShowRightImageView(false)
             binding!!.titleBar.setTitleText("发布历史")
         }
-        binding!!.titleBar.setRightImageViewOnClickListener(SearchOrSaveClickListener())
+        binding!!.titleBar.setRightImageViewOnClickListener(com.eldetra.app.jf.activity.SearchOrSaveClickListener(this, 0))
         binding!!.refreshLayout.setOnRefreshListener(com.eldetra.app.jf.activity.DemandListListener(this))
         val layoutManager = LinearLayoutManager(this)
         binding!!.listRecycler.layoutManager = layoutManager
@@ -174,16 +174,6 @@ class JYP3MDemandListActivity : BaseKotlinActivity() {
         }
 
 
-    }
-
-    inner class SearchOrSaveClickListener : View.OnClickListener {
-        override fun onClick(v: View?) {
-            if (from == "all") {
-                navigate(JYP3MOrderSearchActivity::class.java, bundleOf("from" to "search"))
-            } else if (from == "history") {
-                navigate(JYP3MOrderSearchActivity::class.java, bundleOf("from" to "history"))
-            }
-        }
     }
 
     private inner class DemandListListener : OnRefreshListener,
