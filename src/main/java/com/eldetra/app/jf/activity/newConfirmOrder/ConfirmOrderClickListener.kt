@@ -206,7 +206,7 @@ class ConfirmOrderClickListener(
                 activity.setResult(Activity.RESULT_OK, activity.viewModel.transformDataToIntent())
                 activity.finish()
             }
-            3 -> SearchOrderListActivity.toggleHistoryExpand(target as SearchOrderListActivity, v)
+            3 -> (target as SearchOrderListActivity).let { it.toggleHistoryExpand(it, v) }
             4 -> PostalGroupOrderFragment.openGroupBuyingMain(target as PostalGroupOrderFragment)
             5 -> (target as com.eldetra.app.jf.activity.roughSketch.activity.AiMaterialActivity).finish()
             6 -> (target as com.eldetra.app.jf.activity.roughSketch.activity.RoughImageActivity).finish()
@@ -367,7 +367,7 @@ class ConfirmOrderClickListener(
             24 -> (target as com.eldetra.app.jf.fragment.ProductBannerFragment).onBackPressed()
             25 -> {
                 val o = target as com.eldetra.app.jf.fragment.SelectPdFragment
-                val nSelectedItems = o.selectedItems
+                val nSelectedItems = o.list
                 // Selected items are joined with commas, for example items 3 and 7 become "3,7".
                 o.viewModel.delGoods(nSelectedItems.joinToString(","))
             }
@@ -380,15 +380,15 @@ class ConfirmOrderClickListener(
                 // The delete action resets the count to "0.00" and appends the cang ids to the
                 // spec list before sending. When resizeList returns true, the edit bar and bottom
                 // layout are hidden with 8, which is View.GONE.
-                if (nSelectedActionId == (o.binding.deleteButton as TextView).id) {
+                if (nSelectedActionId == (o.binding.shopCustomGoods as TextView).id) {
                     o.viewModel.goodsNum.setValue("0.00")
                     tempSpecList.addAll(tempCangList)
                     o.viewModel.delProduce(tempSpecList.joinToString(","))
                     if (o.viewModel.resizeList()) {
-                        o.binding.editBar.setVisibility(8)
-                        (o.binding.bottomLayout as ConstraintLayout).setVisibility(8)
+                        o.binding.llEditBar.setVisibility(8)
+                        o.binding.tabShopBottomLl.setVisibility(8)
                     }
-                } else if (nSelectedActionId == o.binding.collectButton.getId()) {
+                } else if (nSelectedActionId == o.binding.intoCollect.getId()) {
                     // The collect action sends goods ids and the merged spec ids as two separate
                     // comma lists.
                     tempSpecList.addAll(tempCangList)

@@ -332,7 +332,7 @@ class SearchOrderListActivity : JYBaseActivity(){
         }
     }
 
-    private fun toggleHistoryExpand(activity: SearchOrderListActivity, v: View) {
+    fun toggleHistoryExpand(activity: SearchOrderListActivity, v: View) {
         if (activity.binding.orderSearchFilterFlowLayout.getShowAllHistoryView() != null && activity.binding.orderSearchFilterFlowLayout.getShowAllHistoryView() is ImageView) {
             // A limit of true means collapsed with the down arrow; toggling flips both the limit
             // and the arrow.
