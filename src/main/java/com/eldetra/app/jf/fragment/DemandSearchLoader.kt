@@ -25,9 +25,9 @@ internal suspend fun JYP3MSearchResultDemandFragment.loadDemandSearch() {
         (binding.refreshLayout as SmartRefreshLayout).finishRefresh()
         dismissLoadImg()
         if (response.isSuccessResponse) {
-            val data = response.getData()
+            val data = response.data
             if (data != null) {
-                val responseList = data.getLists()
+                val responseList = data.lists
                 if (responseList != null) {
                     if (page == 1) {
                         mAdapter.data.clear()
@@ -57,13 +57,13 @@ internal suspend fun JYP3MSearchResultDemandFragment.loadDemandSearch() {
                         mAdapter.emptyView?.visibility = View.VISIBLE
                     }
                 } else {
-                    val msg = response.getMsg()
+                    val msg = response.msg
                     if (!TextUtils.isEmpty(msg)) {
                         ToastUtil.showFormattedToast(msg)
                     }
                 }
             } else {
-                val msg = response.getMsg()
+                val msg = response.msg
                 if (!TextUtils.isEmpty(msg)) {
                     ToastUtil.showFormattedToast(msg)
                 }

@@ -230,6 +230,21 @@ class JYChooseGiftWrappingActivity : BaseKotlinActivity(), View.OnClickListener 
             // here.
             activity.refreshSelected(false, false)
         }
+        /**
+         * Opens the gift-wrapping choice for the confirm page's cart, depot or goods order, with
+         * packs preselected; hasKB says a package must be chosen. The result comes back through
+         * the page's launcher as "dropBean".
+         */
+        @JvmStatic
+        fun start(activity: NewConfirmOrderActivity, packs: List<Packing>?, hasKB: Boolean, cartIds: String?, depotIds: String?, goods: String?) {
+            val intent = Intent(activity, JYChooseGiftWrappingActivity::class.java)
+            intent.putExtra("default_selected_package", ArrayList(packs ?: emptyList()) as Serializable)
+            intent.putExtra("isMustSelectPackage", hasKB)
+            intent.putExtra("cart_ids", cartIds)
+            intent.putExtra("depot_ids", depotIds)
+            intent.putExtra("goods", goods)
+            activity.launcher.launch(intent)
+        }
     }
 
     fun refreshSelected(
