@@ -3,7 +3,7 @@ package com.eldetra.app.jf.activity.auction
 import com.eldetra.app.jf.net.OldApiService
 import com.google.gson.JsonElement as l_2
 import app.util2.AppUtils
-import tasks.UiRunnable
+import android.view.View
 import app.util.CommonUtils
 
 suspend fun AuctionCountRefreshCoroutine(auctionActivity: JYAuctionActivity) {
@@ -20,9 +20,11 @@ suspend fun AuctionCountRefreshCoroutine(auctionActivity: JYAuctionActivity) {
                     // A missing "num" makes !! throw into the inner catch. A non-numeric value
                     // becomes null and counts as 0.
                     val num = jsonObject.get("num").asString!!.toIntOrNull()
-                    // Only a positive count triggers the UI runnable and showEmpty.
+                    // Only a positive count shows the reminder and calls showEmpty.
                     if ((num ?: 0) > 0) {
-                        auctionActivity.runOnUiThread(UiRunnable(auctionActivity, 14))
+                        // The message reminder bar (searchText slot: rl_auction_msg_reminder_container)
+                        // shows; tapping it switches to the mine tab.
+                        auctionActivity.runOnUiThread { auctionActivity.binding.searchText.visibility = View.VISIBLE }
                         for (fragment in auctionActivity.fragments)
                             fragment.showEmpty()
                     }
