@@ -169,11 +169,14 @@ class JYDistributionKotActivity : BaseKotlinActivity() {
             // performClick runs the same click action a user tap would.
             headerViewBinding.tvSpecAll.performClick()
         })
+        // The filtered specs replace the list (DistributionCallback case 2, which also takes down
+        // the loading image that showLoading put up through case 3).
         viewModel.refreshData.observe(this, Observer {
-            refreshPrices()
+            DistributionCallback(this, 2)(it)
 
         })
         viewModel.showLoading.observe(this, Observer {
+            DistributionCallback(this, 3)(it)
         })
         // The created listing's share url opens the share dialog (DistributionCallback's url case).
         // A failure is only printed and no share dialog appears.
