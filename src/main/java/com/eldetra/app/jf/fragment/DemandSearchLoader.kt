@@ -2,6 +2,7 @@ package com.eldetra.app.jf.fragment
 
 import android.text.TextUtils
 import android.view.View
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.util.CommonUtils as ToastUtil
 
 /**
@@ -11,7 +12,7 @@ internal suspend fun JYP3MSearchResultDemandFragment.loadDemandSearch() {
     // The request asks for 20 rows per page. A reply with fewer than 20 rows marks the end of the
     // list.
     try {
-        val response = lazyHolder.value.bazaarSearchDemandSuspend(
+        val response = shoppingCartService.bazaarSearchDemandSuspend(
             searchText,
             page,
             "2",
@@ -21,12 +22,12 @@ internal suspend fun JYP3MSearchResultDemandFragment.loadDemandSearch() {
         // Loading state, the refresh indicator and the loading image are cleared before the reply
         // is checked, so every outcome ends them. The catch block repeats these steps.
         isLoading = false
-        binding!!.refreshLayout.finishRefresh()
+        (binding.refreshLayout as SmartRefreshLayout).finishRefresh()
         dismissLoadImg()
         if (response.isSuccessResponse) {
-            val data = response.getData()
+            val data = response.data
             if (data != null) {
-                val responseList = data.getLists()
+                val responseList = data.lists
                 if (responseList != null) {
                     if (page == 1) {
                         mAdapter.data.clear()
@@ -56,13 +57,13 @@ internal suspend fun JYP3MSearchResultDemandFragment.loadDemandSearch() {
                         mAdapter.emptyView?.visibility = View.VISIBLE
                     }
                 } else {
-                    val msg = response.getMsg()
+                    val msg = response.msg
                     if (!TextUtils.isEmpty(msg)) {
                         ToastUtil.showFormattedToast(msg)
                     }
                 }
             } else {
-                val msg = response.getMsg()
+                val msg = response.msg
                 if (!TextUtils.isEmpty(msg)) {
                     ToastUtil.showFormattedToast(msg)
                 }
@@ -76,7 +77,7 @@ internal suspend fun JYP3MSearchResultDemandFragment.loadDemandSearch() {
         }
     } catch (ignore: Exception) {
         isLoading = false
-        binding!!.refreshLayout.finishRefresh()
+        (binding.refreshLayout as SmartRefreshLayout).finishRefresh()
         dismissLoadImg()
         ToastUtil.showFormattedToastAlt("网络状态不佳，请稍后再试")
     }
