@@ -281,7 +281,7 @@ class ActionDispatcher(val kind: Int, val target: Any, val argument: Any) : () -
                     } else {
                         viewModel.fillRecommendedGoods(showGoodsList)
                     }
-                    viewModel.uiEvents.value = showGoodsList
+                    viewModel.loadingLiveData.value = showGoodsList
                 } else {
                     fragment.viewModel.requestChat(target as String)
                 }

@@ -25,7 +25,7 @@ internal class AppendAndSearchTask(
         viewModel.chatAdapter.notifyItemInserted(viewModel.messages.size - 1)
         viewModel.scrollToBottom()
         viewModel.viewModelScope.launch(viewModel.exceptionHandler) {
-            DeepSearchRequestTask(viewModel, title).run()
+            viewModel.sendChatStream(title)
         }
     }
 }

@@ -1,5 +1,8 @@
 package com.eldetra.app.jf.deepsearch
 
+import android.widget.EditText
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import com.eldetra.app.jf.JFApplication
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.e_2
@@ -22,22 +25,22 @@ class ChatSendAction(
     override fun invoke() {
         with(chatFragment) {
             when (actionType) {
-                0 -> e_2.n(binding.inputEditText)
+                0 -> e_2.n((binding.d as EditText))
                 else -> {
                     val vm = viewModel
                     // When streaming is unset or false, the typed text is sent, the box is cleared
                     // and the list scrolls to the last message. While streaming, a stop request is
                     // posted for conversationId.
                     if (vm.streamingLiveData.value == null || !vm.streamingLiveData.value!!) {
-                        vm.loadSuggestions(binding.inputEditText.text.toString())
-                        binding.inputEditText.setText("")
-                        e_2.n(binding.inputEditText)
-                        binding.recyclerView.scrollToPosition(viewModel.messages.size - 1)
+                        vm.loadSuggestions((binding.d as EditText).text.toString())
+                        (binding.d as EditText).setText("")
+                        e_2.n((binding.d as EditText))
+                        (binding.f as RecyclerView).scrollToPosition(viewModel.messages.size - 1)
                     } else {
                         // user is rebuilt from the current account on every stop, before
                         // cancelBean is serialised.
                         vm.cancelBean.user =
-                            JFApplication.getInstance().account.kefu_login_id + "|android"
+                            JFApplication.getInstance().account!!.kefu_login_id + "|android"
 
                         val body =
                             GsonUtils.toJson(vm.cancelBean).toRequestBody("application/json; charset=utf-8".toMediaType())
@@ -61,7 +64,7 @@ class ChatSendAction(
                             })
                         // Disabled as soon as the request is queued, without waiting for the
                         // server's answer.
-                        binding.sendButton.isEnabled = false
+                        (binding.g as ImageView).isEnabled = false
                     }
                 }
             }

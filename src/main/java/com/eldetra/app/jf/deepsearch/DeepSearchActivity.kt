@@ -14,9 +14,9 @@ import com.eldetra.app.jf.widgets.JYTitleBar
 import com.blankj.utilcode.util.e_2
 import com.xiaomi.push.B0_2
 import androidx.lifecycle.ViewModelLazy as W_2
-import common.FragmentManagers
-import http.HeadersBuilder
-import task.DownloadTask
+import format.StringFormatter
+import okhttp3.Headers
+import okhttp3.OkHttpClient
 
 /**
  * Hosts the deep-search fragments in R.id.content and owns the title bar that those fragments
@@ -70,18 +70,18 @@ class DeepSearchActivity : BaseKotlinActivity() {
         super.onCreate(savedInstanceState)
         viewModel.apply {
             showOrAddFragment(
-                FragmentManagers.transactionOf(supportFragmentManager, supportFragmentManager),
+                StringFormatter.beginTransaction(supportFragmentManager, supportFragmentManager),
                 INITIAL_VALUE,
                 R.id.content
             )
             // chatAdapter is set on the view model here. DeepSearchChatFragment attaches it to its
             // RecyclerView in onViewCreated.
             chatAdapter = DeepSearchChatAdapter(this@DeepSearchActivity, viewModel)
-            okHttpClient = DownloadTask()
+            okHttpClient = OkHttpClient()
 
-            headers = HeadersBuilder().apply {
-                addHeader("Authorization", "Bearer app-YOUR_API_KEY")
-                addHeader("Content-Type", "application/json")
+            headers = Headers.Builder().apply {
+                add("Authorization", "Bearer app-YOUR_API_KEY")
+                add("Content-Type", "application/json")
             }.build()
         }
 

@@ -1,8 +1,10 @@
 package com.eldetra.app.jf.deepsearch
 
-class DeepSearchActivityFactoryProducer(private val activity: DeepSearchActivity) : () -> Any {
+import androidx.lifecycle.ViewModelProvider
+
+class DeepSearchActivityFactoryProducer(private val activity: DeepSearchActivity) : () -> ViewModelProvider.Factory {
     /**
      * Reads the activity's default factory at each call, not at construction.
      */
-    override fun invoke(): Any = activity.defaultViewModelProviderFactory
+    override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
 }

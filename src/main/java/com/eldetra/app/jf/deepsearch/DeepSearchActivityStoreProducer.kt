@@ -1,8 +1,10 @@
 package com.eldetra.app.jf.deepsearch
 
-class DeepSearchActivityStoreProducer(private val activity: DeepSearchActivity) : () -> Any {
+import androidx.lifecycle.ViewModelStore
+
+class DeepSearchActivityStoreProducer(private val activity: DeepSearchActivity) : () -> ViewModelStore {
     /**
      * Reads the activity's ViewModelStore at each call, not at construction.
      */
-    override fun invoke(): Any = activity.viewModelStore
+    override fun invoke(): ViewModelStore = activity.viewModelStore
 }

@@ -137,7 +137,7 @@ class DeepSearchChatAdapter(
                         JSON.parseArray(jsonString, GoodsModel::class.java)
                     holder.recyclerView.adapter = DeepSearchImageServiceAdapter(
                         R.layout.item_service_ai_goods,
-                        goodsList
+                        goodsList as MutableList<Any>
                     )
                 }
                 // This runs after the goods branch, so when both fields are present the shop
@@ -147,7 +147,7 @@ class DeepSearchChatAdapter(
                     val goodsList: List<DeepSearchShopBean> =
                         JSON.parseArray(jsonString, DeepSearchShopBean::class.java)
                     holder.recyclerView.adapter =
-                        DeepSearchImageServiceShopAdapter(this@DeepSearchChatAdapter, goodsList)
+                        DeepSearchImageServiceShopAdapter(this@DeepSearchChatAdapter, goodsList as MutableList<Any>)
                 }
 
                 holder.resendButton.setOnClickListener(
@@ -241,11 +241,11 @@ class DeepSearchChatAdapter(
                                 R.layout.item_ai_search_response, holder.container,
                                 false
                             )
-                            val text1 = view.findViewById<TextView>(R.id.text1)
+                            val text1 = view.findViewById<TextView>(R.id.text1)!!
                             text1.text = text.split("|||")[0]
                             if (text.split("|||").size == 2
                             ) {
-                                val text2 = view.findViewById<TextView>(R.id.text2)
+                                val text2 = view.findViewById<TextView>(R.id.text2)!!
                                 text2.text =
                                     text.split("|||")[1]
                             }

@@ -23,9 +23,8 @@ import com.blankj.utilcode.util.e_2
 import com.google.android.material.card.MaterialCardView
 import com.litesuits.orm.db.assit.QueryBuilder
 import com.xiaomi.push.service.W_2
-import compat.InsetsListenerSetter
-import compat.InsetsRequester
-import insets.InsetsListener
+import androidx.core.view.ViewCompat
+import com.eldetra.app.jf.packaging.activity.PackagingAdapterHandler
 import app.listener2.FunctionObserver
 import app.util.ActionClickListener2
 import app.listener3.InputWatcher
@@ -144,8 +143,8 @@ class DeepSearchChatFragment : Fragment() {
         // Insets are handled only in edge-to-edge mode. The request makes the new listener receive
         // the current insets without waiting for a change.
         if (EdgeBar.isEdgeToEdgeActive(requireContext())) {
-            InsetsListenerSetter.setListener(binding.c as RelativeLayout, InsetsListener(19))
-            InsetsRequester.requestInsets(binding.c as RelativeLayout)
+            ViewCompat.setOnApplyWindowInsetsListener(binding.c as RelativeLayout, PackagingAdapterHandler(19))
+            ViewCompat.requestApplyInsets(binding.c as RelativeLayout)
         }
     }
 

@@ -20,10 +20,10 @@ class DeepSearchHistoryItemListener(@JvmField val fragment: DeepSearchHistoryFra
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, n: Int) {
         val deepSearchHistoryFragment = fragment
-        val value = deepSearchHistoryFragment.viewModel.value as DeepSearchViewModel
+        val value = deepSearchHistoryFragment.viewModel
 
         // Drop the existing chat fragment before opening the selected chat
-        val supportFragmentManager = deepSearchHistoryFragment.deepSearchActivity.supportFragmentManager
+        val supportFragmentManager = deepSearchHistoryFragment.getDeepSearchActivity().supportFragmentManager
         // If no fragment carries tag "1", nothing is committed.
         val fragFindFragmentByTag = supportFragmentManager.findFragmentByTag("1")
         if (fragFindFragmentByTag != null) {
@@ -32,7 +32,7 @@ class DeepSearchHistoryItemListener(@JvmField val fragment: DeepSearchHistoryFra
             transaction.commit()
         }
 
-        val deepSearchViewModel = deepSearchHistoryFragment.viewModel.value as DeepSearchViewModel
+        val deepSearchViewModel = deepSearchHistoryFragment.viewModel
         val item = adapter.data[n] as DeepSearchChatBean
         val chatId: Int = item.chatId
         val messages = deepSearchViewModel.messages
@@ -43,8 +43,8 @@ class DeepSearchHistoryItemListener(@JvmField val fragment: DeepSearchHistoryFra
         deepSearchViewModel.chatAdapter.notifyItemRangeRemoved(0, removedCount)
         // selectedIndex receives the chat id of the tapped item, not its list position.
         deepSearchViewModel.selectedIndex = chatId
-        (deepSearchHistoryFragment.viewModel.value as DeepSearchViewModel).showOrAddFragment(
-            deepSearchHistoryFragment.deepSearchActivity.supportFragmentManager.beginTransaction(),
+        deepSearchHistoryFragment.viewModel.showOrAddFragment(
+            deepSearchHistoryFragment.getDeepSearchActivity().supportFragmentManager.beginTransaction(),
             1,
             R.id.content
         )

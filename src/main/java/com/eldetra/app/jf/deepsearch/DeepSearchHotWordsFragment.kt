@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import app.collection.UiCallback
+import app.listener2.ObserverFunctionWrapper
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.roughSketch.aicreate.AiCreateListener
 import com.eldetra.app.jf.databinding.FragmentDeepSearchHotWordsBinding
@@ -51,19 +53,16 @@ class DeepSearchHotWordsFragment : Fragment() {
         )
 
         // Fetches again each time the view is created.
-        getViewModel().fetchHotWords()
+        getViewModel().loadChatHistory()
 
-        // Bound to the view lifecycle, so a recreated view does not stack observers. Null values
-        // are ignored.
-        getViewModel().markText.observe(viewLifecycleOwner) {
-            if (it != null) deepSearchActivity.sendTextOrGoods(it)
-        }
+        // Bound to the view lifecycle, so a recreated view does not stack observers. The hot words
+        // arrive as a JSONArray and refill the list.
+        getViewModel().uiEvents.observe(viewLifecycleOwner, ObserverFunctionWrapper(UiCallback(this, 10), 10))
 
         with(getBinding().tvChange) {
             setOnClickListener {
-                // Only raises the event; the refresh itself happens wherever the dispatcher is
-                // consumed.
-                getViewModel().hotWordsEventDispatcher.dispatch(true)
+                // Fetches a new set; the observer above refills the list.
+                getViewModel().loadChatHistory()
             }
         }
     }

@@ -21,26 +21,26 @@ class DeepSearchImageServiceShopAdapter(
         val deepSearchShopBean = item as DeepSearchShopBean
 
         app.util.CommonUtils.loadImage(
-            baseViewHolder.getView<View?>(R.id.image1) as ImageView?,
+            baseViewHolder.getView<View?>(R.id.image1) as ImageView,
             deepSearchShopBean.logo
         )
         baseViewHolder.setText(R.id.text1, deepSearchShopBean.name)
         app.util.CommonUtils.loadImage(
-            baseViewHolder.getView<View?>(R.id.store_level_iv) as ImageView?,
+            baseViewHolder.getView<View?>(R.id.store_level_iv) as ImageView,
             deepSearchShopBean.level
         )
         baseViewHolder.setText(R.id.rool_ll, "|   入驻" + deepSearchShopBean.year + "年")
         baseViewHolder.setText(R.id.zhuyin_tv, deepSearchShopBean.zy)
         app.util.CommonUtils.loadImage(
-            baseViewHolder.getView<View?>(R.id.goods_image1) as ImageView?,
+            baseViewHolder.getView<View?>(R.id.goods_image1) as ImageView,
             deepSearchShopBean.img1
         )
         app.util.CommonUtils.loadImage(
-            baseViewHolder.getView<View?>(R.id.goods_image2) as ImageView?,
+            baseViewHolder.getView<View?>(R.id.goods_image2) as ImageView,
             deepSearchShopBean.img2
         )
         app.util.CommonUtils.loadImage(
-            baseViewHolder.getView<View?>(R.id.goods_image3) as ImageView?,
+            baseViewHolder.getView<View?>(R.id.goods_image3) as ImageView,
             deepSearchShopBean.img3
         )
         // The last argument tells the click target what was tapped: 0, 1 and 2 are goods_image1 to
@@ -87,7 +87,7 @@ class DeepSearchImageServiceShopAdapter(
         // setGone shows store_youxuan_iv only when sfyx is exactly "1". Any other value hides it.
         baseViewHolder.setGone(
             R.id.store_youxuan_iv,
-            deepSearchShopBean.getSfyx().equals("1")
+            deepSearchShopBean.sfyx.equals("1")
         )
     }
 }

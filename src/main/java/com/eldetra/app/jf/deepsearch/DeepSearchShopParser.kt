@@ -23,7 +23,7 @@ internal class DeepSearchShopParser(
             val ids = shop.getString("\u5546\u54c1\u603b\u94fe").split(",").subList(0, 3).joinToString(",")
             // One goods request is made per shop, in sequence. A shop whose response has null data
             // is left out of the list.
-            val goods = viewModel.service.getGoodsList(ids).data
+            val goods = viewModel.converter.value.getGoodsList(ids).data
             if (goods != null) {
                 // Indices 0 to 2 are read, so each shop needs at least three ids and three goods.
                 list.add(
@@ -50,7 +50,7 @@ internal class DeepSearchShopParser(
         }
         // The list reaches the UI once, after every shop has been fetched.
         withContext(Dispatchers.Main) {
-            ShowShopListTask(viewModel, list).run()
+            viewModel.saveTextOrGoods(list)
         }
     }
 }

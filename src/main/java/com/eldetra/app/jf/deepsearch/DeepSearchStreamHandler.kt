@@ -100,9 +100,9 @@ internal class DeepSearchStreamHandler(
                 if (viewModel.hasPendingReply && Character.isDigit(jsonObject.getString("answer")[0])) {
                     // For example, "12\n34" becomes "12,34".
                     val ids = jsonObject.getString("answer").replace("\n", ",")
-                    val onGoodsLoaded = GoodsCallback(viewModel)
+                    val onGoodsLoaded = SearchResultHandler(viewModel, 1)
                     viewModel.viewModelScope.launch(viewModel.exceptionHandler) {
-                        GoodsRequestTask(onGoodsLoaded, null, viewModel, ids).run()
+                        GoodsListSearchCoroutine(onGoodsLoaded, null, viewModel, ids).execute()
                     }
                 }
             }

@@ -19,6 +19,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.Headers
 import okhttp3.OkHttpClient
+import okhttp3.sse.EventSource
+import okhttp3.sse.EventSourceListener
 import java.util.ArrayList
 
 /**
@@ -26,8 +28,8 @@ import java.util.ArrayList
  * adapter and the fragments read directly.
  */
 class DeepSearchViewModel: BaseViewModel() {
-    val loadingLiveData = MutableLiveData<Boolean>()
-    val errorLiveData = MutableLiveData<String>()
+    val loadingLiveData = MutableLiveData<ArrayList<GoodsModel>>()
+    val errorLiveData = MutableLiveData<ArrayList<GoodsModel>?>()
     val messages: ArrayList<DeepSearchTextOrGoodsBean> = ArrayList()
     val requestBean: DeepSearchRequestBean = DeepSearchRequestBean()
     val cancelBean: DeepSearchRequestCancelBean = DeepSearchRequestCancelBean()
@@ -145,5 +147,17 @@ class DeepSearchViewModel: BaseViewModel() {
             transaction.add(containerId, target, fragmentType.toString())
         }
         transaction.commit()
+    }
+
+    /**
+     * Receives the chat stream that sendChatStream opens. Each event is handled on the main thread,
+     * because the handler updates LiveData and the chat adapter.
+     */
+    val eventSourceListener = object : EventSourceListener() {
+        override fun onEvent(eventSource: EventSource, id: String?, type: String?, data: String) {
+            viewModelScope.launch(Dispatchers.Main) {
+                DeepSearchStreamHandler(this@DeepSearchViewModel, data).handle()
+            }
+        }
     }
 }

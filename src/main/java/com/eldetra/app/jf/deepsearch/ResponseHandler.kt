@@ -71,11 +71,11 @@ internal class ResponseHandler constructor(
                     vm.recommendedGoods = list!!
                     var sublist = ArrayList<GoodsModel>()
                     // Three or fewer goods are shown as the same list instance. With more,
-                    // pickGoods fills a new sublist.
+                    // fillRecommendedGoods fills a new sublist.
                     if (vm.recommendedGoods.size <= 3) {
                         sublist = vm.recommendedGoods
                     } else {
-                        vm.pickGoods(sublist)
+                        vm.fillRecommendedGoods(sublist)
                     }
                     vm.loadingLiveData.value = sublist
                 } else {
@@ -129,23 +129,23 @@ internal class ResponseHandler constructor(
                 val resp = obj as ApiResponse<ChangeImageList?>
                 val http = resp.data ?: return Unit
                 // With no extra images, the banner shows only the selected spec's image. Otherwise
-                // the returned list is copied into specValue and shown.
+                // the returned list is copied into goodsDetail and shown.
                 if (http.goods_image_more_small.isEmpty()) {
                     val dialog = captured as ChooseGoodsSpecDialog
                     val adapter = target as BaseQuickAdapter<*, *>
-                    dialog.bannerAdapter = RecyclerViewBannerAdapter()
-                    // Items come from the passed adapter when useAdapterData is set, otherwise
+                    dialog.mAdapterHorizontal = RecyclerViewBannerAdapter()
+                    // Items come from the passed adapter when isSingleGroup is set, otherwise
                     // from the dialog's spec adapter.
-                    val len = if (dialog.useAdapterData) adapter.data.size else dialog
-                        .specAdapter().data.size
+                    val len = if (dialog.isSingleGroup) adapter.data.size else dialog
+                        .adapterMulti.data.size
                     var images: List<String> = emptyList()
                     // A selected index outside the list leaves the banner with an empty image
                     // list.
-                    if (dialog.selectedIndex in 0 until len) {
-                        val t = if (dialog.useAdapterData) adapter.data[dialog.selectedIndex] else dialog
-                            .specAdapter().data[dialog.selectedIndex]
+                    if (dialog.specIndex in 0 until len) {
+                        val t = if (dialog.isSingleGroup) adapter.data[dialog.specIndex] else dialog
+                            .adapterMulti.data[dialog.specIndex]
                         if (t != null) {
-                            if (dialog.useAdapterData) {
+                            if (dialog.isSingleGroup) {
                                 // A null img becomes "", so the banner always gets a non-null
                                 // String.
                                 if (t is GoodsSpecValueBean.SpecValueBean && t.img == null) {
@@ -158,25 +158,25 @@ internal class ResponseHandler constructor(
                                     }
                                 }
                             }
-                            val oneImg = if (dialog.useAdapterData) (t as GoodsSpecValueBean.SpecValueBean).img
+                            val oneImg = if (dialog.isSingleGroup) (t as GoodsSpecValueBean.SpecValueBean).img
                             else (t as ChooseGoodsMultiItem).model?.img ?: ""
                             images = listOf(oneImg)
                         }
                     }
-                    dialog.requireBanner().setNewData(images)
-                    (dialog.binding().banner as BannerLayout).setAdapter(dialog.requireBanner())
-                    (dialog.binding().banner as BannerLayout).setAdapter(dialog.requireBanner())
+                    dialog.mAdapterHorizontal.setNewData(images)
+                    (dialog.binding.headRecycler as BannerLayout).setAdapter(dialog.mAdapterHorizontal)
+                    (dialog.binding.headRecycler as BannerLayout).setAdapter(dialog.mAdapterHorizontal)
                     // Listener mode 1 goes with the single-image path and mode 0 with the list
                     // path.
-                    dialog.requireBanner().clickListener = GoodsSpecImageClickListener(dialog, adapter, 1)
+                    dialog.mAdapterHorizontal.setOnItemClickListener(GoodsSpecImageClickListener(dialog, adapter, 1))
                 } else {
                     val dialog = captured as ChooseGoodsSpecDialog
                     val adapter = target as BaseQuickAdapter<*, *>
-                    dialog.bannerAdapter = RecyclerViewBannerAdapter()
-                    dialog.specValue().goods_image_more_small = http.goods_image_more_small
-                    dialog.requireBanner().setNewData(dialog.specValue().goods_image_more_small)
-                    (dialog.binding().banner as BannerLayout).setAdapter(dialog.requireBanner())
-                    dialog.requireBanner().clickListener = GoodsSpecImageClickListener(dialog, adapter, 0)
+                    dialog.mAdapterHorizontal = RecyclerViewBannerAdapter()
+                    dialog.goodsDetail.goods_image_more_small = http.goods_image_more_small
+                    dialog.mAdapterHorizontal.setNewData(dialog.goodsDetail.goods_image_more_small)
+                    (dialog.binding.headRecycler as BannerLayout).setAdapter(dialog.mAdapterHorizontal)
+                    dialog.mAdapterHorizontal.setOnItemClickListener(GoodsSpecImageClickListener(dialog, adapter, 0))
                 }
                 return Unit
             }
@@ -189,9 +189,9 @@ internal class ResponseHandler constructor(
                     // Colors are reset before the first bill service of the current order is
                     // selected. This needs currentOrder set and bill_service non-empty.
                     mask.selectedValue = 1
-                    OrderSheetsView.resetSheetColors(mask.findViewById(R.id
-                            .view_mask))
-                    val parent = mask.findViewById<LinearLayout>(R.id.view_mask).getChildAt(0) as LinearLayout
+                    OrderSheetsView.resetSheetColors(mask.findViewById<LinearLayout>(R.id
+                            .view_mask)!!)
+                    val parent = mask.findViewById<LinearLayout>(R.id.view_mask)!!.getChildAt(0) as LinearLayout
                     val newConfirmOrderActivity = target as NewConfirmOrderActivity
                     val currentOrder: OrderBean = newConfirmOrderActivity.currentOrder!!
                     mask.selectBillService(parent, currentOrder.bill_service[0] as BillService)
@@ -201,7 +201,7 @@ internal class ResponseHandler constructor(
             // Kinds 6, 7 and the default return the module's result instead of Unit.
             6 -> {
                 val apiResponse = obj as ApiResponse<*>
-                return DistribitionModule.onDisPush(captured as FragmentActivity, target as DistribitionModule, apiResponse)
+                return (target as DistribitionModule).disPushResult((captured as FragmentActivity).supportFragmentManager, apiResponse)
             }
             7 -> {
                 val aBoolean = obj as ApiResponse<*>

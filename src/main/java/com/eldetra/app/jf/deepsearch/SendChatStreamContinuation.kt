@@ -20,7 +20,7 @@ fun DeepSearchViewModel.sendChatStream(title: String) {
 
         // The account login id plus a platform suffix, e.g. "42" becomes "42|android".
         requestBean.user =
-            JFApplication.getInstance().getAccount().kefu_login_id + "|android"
+            JFApplication.getInstance().getAccount()!!.kefu_login_id + "|android"
 
         val json = GsonUtils.toJson(requestBean)
         val body = json.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())

@@ -79,7 +79,7 @@ class DistribitionModule : BaseViewModel() {
         }
     }
 
-    private fun disPushResult(manager: FragmentManager, response: ApiResponse<*>) {
+    fun disPushResult(manager: FragmentManager, response: ApiResponse<*>) {
         val msg = response.msg
         // The server message is shown only when non-empty.
         if (!TextUtils.isEmpty(msg)) {

@@ -97,20 +97,21 @@ class DeepSearchGoodsGridView : FrameLayout {
         // A chat request starts as soon as the view is constructed, keyed by the title.
         viewModel.requestChat(titleText)
 
-        // While loading, the previous goods are cleared and the grid is hidden.
+        // The best-seller grid shows the goods picked from the sales list, every other grid the
+        // quality list.
         viewModel.loadingLiveData.observe(this.context as AppCompatActivity) {
-            if (it) {
+            if (TextUtils.equals("畅销风向标", titleText)) {
                 binding.recyclerView.apply {
-                    this@DeepSearchGoodsGridView.adapter.setNewData(null)
-                    visibility = View.GONE
+                    this@DeepSearchGoodsGridView.adapter.setNewData(it)
+                    visibility = View.VISIBLE
                 }
             }
         }
-        // An error hides the grid but keeps the adapter's current data.
         viewModel.errorLiveData.observe(this.context as AppCompatActivity) {
-            if (!it.isNullOrEmpty()) {
+            if (!TextUtils.equals("畅销风向标", titleText) && !it.isNullOrEmpty()) {
                 binding.recyclerView.apply {
-                    visibility = View.GONE
+                    this@DeepSearchGoodsGridView.adapter.setNewData(it)
+                    visibility = View.VISIBLE
                 }
             }
         }
