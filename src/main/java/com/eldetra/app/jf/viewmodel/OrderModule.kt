@@ -223,33 +223,7 @@ class OrderModule : BaseViewModel() {
         }
         viewModelScope.launch(exceptionHandler) {
             val response = service.getOrderList(cart_ids, depot_ids, goods, kunbang_cart_ids,is_byp,byp_order_id)
-            if (response.isSuccessResponse()) {
-                response.data?.apply {
-                    packings_self = arrayListOf()
-                    // insertNoVouncher must run before countPrice. It appends the "不使用优惠券"
-                    // placeholder that countPrice filters out, and it marks index 0 of each list
-                    // as the default choice.
-                    insertNoVouncher(this)
-                    countPrice(this)
-                    insertPacks(this)
-                    // The response's byp_order_id is copied into the request only when is_byp was
-                    // given.
-                    if (TextUtils.isEmpty(is_byp).not())
-                        orderBean.byp_order_id=this.byp_order_id
-                    setPackage(this)
-                    setCatid(this)
-                    // order is published only after all mutations above, so observers see final
-                    // weights, vouchers and packings. insertLink reads order.value and does
-                    // nothing while it is null.
-                    order.value = this
-                    CommonUtils.orderBean = this
-                    insertLink()
-                }
-            } else {
-                // Only a non-success response closes the page. Thrown errors go to
-                // exceptionHandler instead.
-                orderFinish.value = true
-            }
+            setOrderListResult(this@OrderModule, is_byp, response)
         }
     }
 
@@ -1028,5 +1002,42 @@ class OrderModule : BaseViewModel() {
 
     fun cancelFilterState() {
         isFilterSelected = false
+    }
+
+    companion object {
+        /**
+         * The order list answer for getOrderList: on success the order is prepared and published,
+         * otherwise the page closes.
+         */
+        @JvmStatic
+        fun setOrderListResult(module: OrderModule, is_byp: String?, response: ApiResponse<*>) = with(module) {
+            if (response.isSuccessResponse()) {
+                (response.data as OrderBean?)?.apply {
+                    packings_self = arrayListOf()
+                    // insertNoVouncher must run before countPrice. It appends the "不使用优惠券"
+                    // placeholder that countPrice filters out, and it marks index 0 of each list
+                    // as the default choice.
+                    insertNoVouncher(this)
+                    countPrice(this)
+                    insertPacks(this)
+                    // The response's byp_order_id is copied into the request only when is_byp was
+                    // given.
+                    if (TextUtils.isEmpty(is_byp).not())
+                        orderBean.byp_order_id=this.byp_order_id
+                    setPackage(this)
+                    setCatid(this)
+                    // order is published only after all mutations above, so observers see final
+                    // weights, vouchers and packings. insertLink reads order.value and does
+                    // nothing while it is null.
+                    order.value = this
+                    CommonUtils.orderBean = this
+                    insertLink()
+                }
+            } else {
+                // Only a non-success response closes the page. Thrown errors go to
+                // exceptionHandler instead.
+                orderFinish.value = true
+            }
+        }
     }
 }

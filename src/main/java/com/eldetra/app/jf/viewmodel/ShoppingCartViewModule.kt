@@ -25,6 +25,7 @@ import com.eldetra.app.jf.model.order.Depot
 import com.eldetra.app.jf.net.RetrofitHelper
 import com.eldetra.app.jf.net.ShoppingCartService
 import com.blankj.utilcode.util.GsonUtils
+import com.eldetra.app.jf.net.ApiResponse
 import app.dialog.AlertDialogBuilder
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -495,17 +496,7 @@ class ShoppingCartViewModule : BaseViewModel() {
     fun requestMakeDepot(cart_id: String) {
         viewModelScope.launch(exceptionHandler) {
             val response = service.cartDepotCheck(cart_id)
-            // 10000 is the success code. The data is re-read as a Depot through a Gson round trip.
-            if (response.code == 10000) {
-                val data = response.data
-                if (data != null) {
-                    val depot = GsonUtils.fromJson(GsonUtils.toJson(data), Depot::class.java)
-                    createOrderBean.value = CreateOrderBean(cart_id, depot.price)
-                }
-            } else {
-                val msg = response.msg
-                if (!TextUtils.isEmpty(msg)) CommonUtils.showFormattedToast(msg)
-            }
+            requestMakeDepotResponse(cart_id, this@ShoppingCartViewModule, response)
         }
     }
 
@@ -811,5 +802,23 @@ class ShoppingCartViewModule : BaseViewModel() {
         }
         // An empty page tells loadMore there is no more data.
         return responseBean.data.isNotEmpty()
+    }
+
+    companion object {
+        /** The depot check answer for requestMakeDepot. */
+        @JvmStatic
+        fun requestMakeDepotResponse(cart_id: String, module: ShoppingCartViewModule, response: ApiResponse<*>) = with(module) {
+            // 10000 is the success code. The data is re-read as a Depot through a Gson round trip.
+            if (response.code == 10000) {
+                val data = response.data
+                if (data != null) {
+                    val depot = GsonUtils.fromJson(GsonUtils.toJson(data), Depot::class.java)
+                    createOrderBean.value = CreateOrderBean(cart_id, depot.price)
+                }
+            } else {
+                val msg = response.msg
+                if (!TextUtils.isEmpty(msg)) CommonUtils.showFormattedToast(msg)
+            }
+        }
     }
 }
