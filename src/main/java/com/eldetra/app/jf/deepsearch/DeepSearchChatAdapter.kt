@@ -203,13 +203,13 @@ class DeepSearchChatAdapter(
                     .inflate(R.layout.item_ai_chat_top_text, parent, false)
                 // The view holder's textView is set here to the tv_change view, not in its
                 // constructor.
-                TopTextViewHolder(view).apply { textView = view.findViewById<TextView>(R.id.tv_change) }
+                TopTextViewHolder(view).apply { textView = view.findViewById<TextView>(R.id.tv_change)!! }
             }
 
             hotWordsViewType -> {
                 val view = LayoutInflater.from(context)
                     .inflate(R.layout.item_ai_hot_words, parent, false)
-                HotWordsViewHolder(view).apply { textView = view.findViewById<TextView>(R.id.text) }
+                HotWordsViewHolder(view).apply { textView = view.findViewById<TextView>(R.id.text)!! }
             }
 
             else -> {
