@@ -7,41 +7,22 @@ import android.os.Build
 import android.text.TextUtils
 import android.widget.EdgeEffect
 import androidx.lifecycle.Y_2
-import app.base64.Base64Tables
-import app.builtins.SpecialNames
 import app.contract.ViewFinder
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 import app.util3.DeviceUtils
-import app.device.PackageUtils
+import app.util.CommonUtils
 import app.deviceid.HeytapIdProvider
 import app.deviceid.ZuiDeviceIdReader
-import app.errors.ResolutionException
-import app.http.MediaType
-import app.names.ClassId
-import kotlin.reflect.jvm.internal.impl.name.Name
-import app.names.PackageFqName
 import app.network.NetworkHelper
 import app.session.PaymentSession
 import app.permission.ErrorReporter
-import app.reflect.ClassContainer
-import app.reflect.JavaClassResolver
-import app.resolve.FqNameResolver
 import app.samsung.Codec
-import app.sort.DescriptorUtils
-import app.tasks.LogMeta
-import app.tasks.TaskQueue
-import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import app.tls.CryptoUtils
 import app.vivo.VivoAdapter
 import app.xiaomi.XiaomiAdapter
 import com.eldetra.app.jf.JFApplication
 import com.xiaomi.push.U_2
 import com.xiaomi.push.service.I0_2
-import java.io.UnsupportedEncodingException
 import java.util.Locale
-import java.util.logging.Logger
 
 object AppUtils {
 
@@ -173,199 +154,6 @@ object AppUtils {
         return tradeToken
     }
 
-    // Recurses into the upper bound when the classifier is a type parameter.
-    @JvmStatic
-    fun isLocalOrSealedSubclass(type: KotlinType): Boolean {
-        val classifier: ClassifierDescriptor? = type.constructor.declarationDescriptor
-        if (classifier == null || (!DescriptorUtils.isInlineClass(classifier) || !DescriptorUtils.isValueClass(classifier)
-                    || FqNameResolver.getFqName(classifier as ClassDescriptor) == SpecialNames.SPECIAL_FQ_NAME)
-            && !DescriptorUtils.isInlineType(type)
-        ) {
-            val typeParameter = type.constructor.declarationDescriptor as? TypeParameterDescriptor
-            if (typeParameter == null || !isLocalOrSealedSubclass(ViewFinder.upperBound(typeParameter))) {
-                return false
-            }
-        }
-        return true
-    }
-
-
-    @JvmStatic
-    fun parseMediaType(str: String): MediaType {
-        val end: Int = str.length
-
-        val typeSubtypeMatch: MatchResult = MediaType.TYPE_SUBTYPE.matchAt(str, 0)
-            ?: throw IllegalArgumentException(
-                "No subtype found for: \"$str\""
-            )
-
-        // Locale.ROOT keeps lowercasing independent of the device locale (e.g. Turkish dotted and
-        // dotless i).
-        val type: String = typeSubtypeMatch.groupValues[1].lowercase(Locale.ROOT)
-        val subtype: String = typeSubtypeMatch.groupValues[2].lowercase(
-            Locale.ROOT
-        )
-
-        val parameterNamesAndValues: MutableList<String> = mutableListOf()
-        var pos: Int = typeSubtypeMatch.range.last + 1
-        while (pos < end) {
-            // Each parameter must match starting exactly at pos, so any gap or stray text throws.
-            val parameterMatch: MatchResult? = MediaType.PARAMETER.matchAt(str, pos)
-            if (parameterMatch == null) {
-                throw IllegalArgumentException(
-                    "Parameter is not formatted correctly: \"${str.substring(pos)}\" for: \"$str\""
-                )
-            }
-
-            val name: String? = parameterMatch.groups[1]?.value
-            // A match with no name still advances pos but adds nothing.
-            if (name == null) {
-                pos = parameterMatch.range.last + 1
-                continue
-            }
-
-            var token: String? = parameterMatch.groups[2]?.value
-            if (token == null) {
-                token = parameterMatch.groups[3]!!.value
-            } else if (token.startsWith('\'') && token.endsWith('\'') && token.length > 2) {
-                token = token.substring(1, token.length - 1)
-            }
-
-            // Names and values are stored alternately in one flat list, name first.
-            parameterNamesAndValues.add(name)
-            parameterNamesAndValues.add(token)
-
-            pos = parameterMatch.range.last + 1
-        }
-
-        return MediaType(str, type, subtype, parameterNamesAndValues.toTypedArray())
-    }
-
-    // State machine over 4-char groups; fast path decodes whole groups while no padding or
-    // whitespace is seen.
-    @JvmStatic
-    fun base64Decode(codes: ByteArray): ByteArray {
-        val mapDecode: IntArray = Base64Tables.DECODE_TABLE
-        var readPos: Int = 0
-        var writePos: Int = 0
-        var bits = 0
-        var state = 0
-        // This is an upper bound, since every 4 input chars give at most 3 bytes (8 chars → 6
-        // bytes). Padding or skipped chars produce fewer, and the tail is trimmed at the end.
-        val inArray: ByteArray = ByteArray(codes.size * 3 / 4)
-        val inLength: Int = codes.size
-
-        while (readPos < inLength) {
-            if (state == 0) {
-                while (readPos + 4 <= inLength) {
-                    bits = mapDecode[0xff and codes[readPos].toInt()] shl 18 or (mapDecode[0xff and codes[readPos + 1].toInt()] shl 12) or (mapDecode[0xff and codes[readPos + 2].toInt()] shl 6) or mapDecode[0xff and codes[readPos + 3].toInt()]
-                    // A negative table value makes the OR result negative, so any -1 or -2 in the
-                    // group drops out of the fast path into the per-char path below.
-                    if (bits >= 0) {
-                        inArray[2 + writePos] = bits.toByte()
-                        inArray[1 + writePos] = (bits shr 8).toByte()
-                        inArray[writePos] = (bits shr 0x10).toByte()
-                        writePos += 3
-                        readPos += 4
-                    } else break
-                }
-
-                if (readPos >= inLength) break
-            }
-
-            // state counts the sextets held in bits (0–3). 4 means one '=' came after two sextets
-            // and a second one is required. 5 means padding is complete and only -1 values may
-            // follow. Values of -1 are skipped in every state.
-            val value = mapDecode[0xff and codes[readPos++].toInt()]
-            when (state) {
-                5 -> if (value != -1) {
-                    throw IllegalArgumentException("bad base-64")
-                }
-
-                4 -> if (value == -2) {
-                    state++
-                } else if (value != -1) throw IllegalArgumentException("bad base-64")
-                3 -> if (value < 0) {
-                    if (value == -2) {
-                        // '=' after three sextets: 18 bits hold two bytes plus 2 zero bits, hence
-                        // the shifts of 2 and 10.
-                        inArray[writePos + 1] = (bits shr 2).toByte()
-                        inArray[writePos] = (bits shr 10).toByte()
-                        writePos += 2
-                        state = 5
-                    } else if (value != -1) {
-                        throw IllegalArgumentException("bad base-64")
-                    }
-                } else {
-                    bits = bits shl 6 or value
-                    inArray[writePos + 2] = bits.toByte()
-                    inArray[1 + writePos] = (bits shr 8).toByte()
-                    inArray[writePos] = (bits shr 0x10).toByte()
-                    writePos += 3
-                    state = 0
-                }
-
-                2 -> if (value < 0) {
-                    if (value == -2) {
-                        // '=' after two sextets: 12 bits hold one byte plus 4 zero bits.
-                        inArray[writePos] = (bits shr 4).toByte()
-                        state = 4
-                        writePos++
-                    } else if (value != -1) throw IllegalArgumentException("bad base-64")
-                } else {
-                    bits = bits shl 6 or value
-                    state++
-                }
-
-                1 -> if (value < 0) {
-                    if (value != -1) {
-                        throw IllegalArgumentException("bad base-64")
-                    }
-                } else {
-                    bits = bits shl 6 or value
-                    state++
-                }
-
-                0 -> if (value < 0) {
-                    if (value != -1) throw IllegalArgumentException("bad base-64")
-                } else state++.also { bits = value; }
-            }
-
-        }
-
-
-        // A single leftover sextet carries only 6 bits, too few for a byte, so it is rejected.
-        if (state == 1) {
-            throw IllegalArgumentException("bad base-64")
-        }
-
-        // Input may end without '=', so two or three leftover sextets are flushed as one or two
-        // bytes. State 4 here means one '=' where two were needed.
-        if (state != 0) {
-            if (state == 2) {
-                inArray[writePos] = (bits shr 4).toByte()
-                writePos++
-            } else if (state == 3) {
-                inArray[writePos + 1] = (bits shr 2).toByte()
-                inArray[writePos] = (bits shr 10).toByte()
-                writePos += 2
-            } else if (state == 4) {
-                throw IllegalArgumentException("bad base-64")
-            }
-
-        }
-
-        // A copy is made only when fewer bytes were written than estimated; otherwise the work
-        // buffer is returned as is.
-        if (writePos != inArray.size) {
-            val dest = ByteArray(writePos)
-            System.arraycopy(inArray, 0, dest, 0, writePos)
-            return dest
-        } else {
-            return inArray
-        }
-    }
-
     // Input is zero-padded to whole 5-byte groups; the output is padded with '='.
     @JvmStatic
     fun base32Encode(bytes: ByteArray): String {
@@ -431,61 +219,6 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun base64Encode(codes: ByteArray): ByteArray {
-        var len = codes.size
-        val mapEncode = Base64Tables.ENCODE_TABLE
-        var charCount = 0
-        var lineCount = -1
-        // There are 4 chars per started 3-byte group (5 bytes → 8 chars), and no room for
-        // newlines.
-        var result = ByteArray(codes.size / 3 * 4 + if (codes.size % 3 > 0) 4 else 0)
-        var j = 0
-        while (j + 3 <= len) {
-            var p = (codes[j].toInt() and 0xff shl 16) or (codes[j + 1].toInt() and 0xff shl 8) or (codes[j + 2].toInt() and 0xff)
-            result[charCount++] = mapEncode[p shr 18 and 0x3f]
-            result[charCount++] = mapEncode[p shr 12 and 0x3f]
-            result[charCount++] = mapEncode[p shr 6 and 0x3f]
-            result[charCount++] = mapEncode[p and 0x3f]
-            // lineCount starts at -1 and only decrements, so this branch is not reached for any
-            // input of realistic size.
-            if (--lineCount == 0) {
-                lineCount = 19
-                result[charCount++] = '\n'.code.toByte()
-            }
-            j += 3
-        }
-
-        if (j == codes.size - 1) {
-            // One leftover byte: 8 bits shifted left by 4 give 12 bits, which make two chars, then
-            // "==".
-            var p = (codes[j].toInt() and 0xff shl 4)
-            result[charCount++] = mapEncode[p shr 6 and 0x3f]
-            result[charCount++] = mapEncode[p and 0x3f]
-            result[charCount++] = '='.code.toByte()
-            result[charCount++] = '='.code.toByte()
-        } else if (j == codes.size - 2) {
-            // Two leftover bytes: 16 bits shifted left by 2 give 18 bits, which make three chars,
-            // then "=".
-            var p = (codes[j].toInt() and 0xff shl 10) or
-                    (codes[j + 1].toInt() and 0xff shl 2)
-            result[charCount++] = mapEncode[p shr 12 and 0x3f]
-            result[charCount++] = mapEncode[p shr 6 and 0x3f]
-            result[charCount++] = mapEncode[p and 0x3f]
-            result[charCount++] = '='.code.toByte()
-        }
-        return result
-    }
-
-    @JvmStatic
-    fun base64EncodeToString(input: ByteArray): String {
-        return try {
-            String(base64Encode(input), Charsets.US_ASCII)
-        } catch (e: UnsupportedEncodingException) {
-            throw AssertionError(e)
-        }
-    }
-
-    @JvmStatic
     fun checkArgument(expression: Boolean, errorMessage: String?) {
         if (!expression) {
             throw IllegalArgumentException(errorMessage)
@@ -506,26 +239,6 @@ object AppUtils {
         }
     }
 
-
-    @JvmStatic
-    fun getTypeParameterContainer(referenceClass: ClassDescriptor): ClassContainer {
-        val javaClass: Class<*>? = JavaClassResolver.toJavaClass(referenceClass)
-        return ((if (javaClass != null) javaClass.kotlin else null) as ClassContainer?)
-            ?: throw ResolutionException("Type parameter container is not resolved: " + referenceClass)
-    }
-
-    @JvmStatic
-    fun topLevel(shortName: Name): ClassId {
-        val asString = shortName.asString()
-        val packageFqName = PackageFqName(asString, ClassId.ROOT.fqName, shortName)
-        return ClassId(packageFqName)
-    }
-
-    @JvmStatic
-    fun logEvent(logger: Logger, task: LogMeta, queue: TaskQueue, message: String) {
-        // %-22s left-justifies the message to 22 columns so that task names line up.
-        logger.fine(queue.name + " " + String.format("%-22s", message) + ": " + task.name)
-    }
 
     @JvmStatic
     fun auctionBehindNumParams(id: String?): HashMap<String, String?> {
@@ -611,14 +324,14 @@ object AppUtils {
     fun commonParams(): HashMap<String, String> {
         val map: HashMap<String, String> = Y_2.C("id", "YOUR_APP_ID", "key", "YOUR_APP_KEY")
         if (JFApplication.getInstance().account != null && !Y_2.A()) {
-            map["uid"] = JFApplication.getInstance().account.appid
+            map["uid"] = JFApplication.getInstance().account!!.appid
         }
         if (DeviceUtils.isPad()) {
             map["source"] = "android_pad"
         } else {
             map["source"] = "android"
         }
-        map["version"] = PackageUtils.getVersion(JFApplication.getInstance().applicationContext)
+        map["version"] = CommonUtils.getVersionName(JFApplication.getInstance().applicationContext)
         return map
     }
 
@@ -683,17 +396,6 @@ object AppUtils {
         map["start"] = start.toString()
         map["limit"] = 20.toString()
         return map
-    }
-
-    @JvmStatic
-    fun parseMediaTypeOrNull(str: String): MediaType? {
-        var mediaType: MediaType? = null
-        // Only IllegalArgumentException is turned into null; other exceptions still propagate.
-        try {
-            mediaType = parseMediaType(str)
-        } catch (e: IllegalArgumentException) {
-        }
-        return mediaType
     }
 
     @JvmStatic

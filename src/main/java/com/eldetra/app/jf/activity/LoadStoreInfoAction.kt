@@ -68,7 +68,7 @@ internal suspend fun JYShopDetailNewActivity.loadStoreInfoAction() {
                 // neither the quality tabs nor the VIP tab.
                 if (store!!.is_quality_store == 1) {
                     binding!!.shopDetailOneGroup.visibility = View.VISIBLE
-                    importance = true
+                    initialTabDone = true
                     binding!!.normalAllGoodsIv.setImageResource(R.drawable.ic_normal_store_all_goods)
                     binding!!.normalAllGoodsTv.setTextColor(getColor(R.color.color_333333))
                     binding!!.icShopOne.setImageResource(R.drawable.ic_shop_one_clicked)
@@ -116,7 +116,7 @@ internal suspend fun JYShopDetailNewActivity.loadStoreInfoAction() {
             binding!!.viewPager.offscreenPageLimit = 4
             val pagerAdapter = FragmentListAdapter(supportFragmentManager, 0)
             pagerAdapter.fragments = tabFragments
-            pagerAdapter.fragmentManager = supportFragmentManager
+            pagerAdapter.itemIdMap = supportFragmentManager
             binding!!.viewPager.adapter = pagerAdapter
             var logoUrl = store!!.logo.orEmpty()
             // A relative logo path gets the fixed host prepended, so "/a.png" becomes host +

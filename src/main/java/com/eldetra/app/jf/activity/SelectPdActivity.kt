@@ -92,9 +92,8 @@ class SelectPdActivity : DistributionManageActivity() {
             (binding.g as LottieTabLayout).currentPosition = defaultIndex
         }
         (binding.e as LinearLayout).setOnClickListener(ActionClickListener2({
-            // Passes the current field text, which is the placeholder when nothing has been
-            // searched yet.
-            SearchActivity.toThis(this, "goods", this::class.java, (binding.h as TextView).text.toString().trim())
+            // Opens the search screen; its result comes back under request code 1000.
+            SelectPdAction(this, 0).invoke()
         }, 0))
         (binding.d as LinearLayout).setOnClickListener(ActionClickListener2({
             filterDialog.show(supportFragmentManager, "select")

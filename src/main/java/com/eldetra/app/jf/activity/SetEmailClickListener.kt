@@ -40,11 +40,11 @@ class SetEmailClickListener(val activity: JYSetEmailActivity, val mode: Int)  : 
 
                 (xActivity.binding!!.setEmailTvGetCode as TextView).setEnabled(false)
 
-                xActivity.lifecycleScope.launch { xActivity.verifyEmailCoroutine() }
+                xActivity.lifecycleScope.launch(block = SendEmailCodeAction(xActivity, null))
             }
             1 -> {
                 xActivity.addRefreshImage()
-                xActivity.lifecycleScope.launch(block = SendEmailCodeAction(xActivity, null))
+                xActivity.lifecycleScope.launch { xActivity.verifyEmailCoroutine() }
             }
             else -> {
                 //联系客服

@@ -135,6 +135,33 @@ public final class ActivityShopDetailNewBinding implements ViewBinding {
     @NonNull
     public final NoScrollViewPager viewPager;
 
+    @NonNull
+    public final ImageView navIcon6;
+
+    @NonNull
+    public final ImageView fabIcon2;
+
+    @NonNull
+    public final ImageView topLeftIcon;
+
+    @NonNull
+    public final ImageView fabIcon1;
+
+    @NonNull
+    public final ImageView navIcon7;
+
+    @NonNull
+    public final TextView fabText2;
+
+    @NonNull
+    public final TextView hitText;
+
+    @NonNull
+    public final ImageView fabIcon4;
+
+    @NonNull
+    public final ImageView fabIcon3;
+
     private ActivityShopDetailNewBinding(@NonNull RelativeLayout rootView,
             @NonNull ImageView allGoodsIv,
             @NonNull ImageView back,
@@ -173,7 +200,16 @@ public final class ActivityShopDetailNewBinding implements ViewBinding {
             @NonNull TextView privateVipGoodsTv,
             @NonNull TextView privateVipGoodsTvNote,
             @NonNull RelativeLayout shopDetailOneGroup,
-            @NonNull NoScrollViewPager viewPager) {
+            @NonNull NoScrollViewPager viewPager,
+            @NonNull ImageView navIcon6,
+            @NonNull ImageView fabIcon2,
+            @NonNull ImageView topLeftIcon,
+            @NonNull ImageView fabIcon1,
+            @NonNull ImageView navIcon7,
+            @NonNull TextView fabText2,
+            @NonNull TextView hitText,
+            @NonNull ImageView fabIcon4,
+            @NonNull ImageView fabIcon3) {
         this.rootView = rootView;
         this.allGoodsIv = allGoodsIv;
         this.back = back;
@@ -213,6 +249,15 @@ public final class ActivityShopDetailNewBinding implements ViewBinding {
         this.privateVipGoodsTvNote = privateVipGoodsTvNote;
         this.shopDetailOneGroup = shopDetailOneGroup;
         this.viewPager = viewPager;
+        this.navIcon6 = navIcon6;
+        this.fabIcon2 = fabIcon2;
+        this.topLeftIcon = topLeftIcon;
+        this.fabIcon1 = fabIcon1;
+        this.navIcon7 = navIcon7;
+        this.fabText2 = fabText2;
+        this.hitText = hitText;
+        this.fabIcon4 = fabIcon4;
+        this.fabIcon3 = fabIcon3;
     }
 
     @Override
@@ -468,7 +513,61 @@ public final class ActivityShopDetailNewBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ActivityShopDetailNewBinding((RelativeLayout) rootView, allGoodsIv, back, fabricBottomLl, fabricConnectIv, fabricConnectRl, fabricConnectTv, fabricGoodsIv, fabricGoodsRl, fabricGoodsTv, fabricShareRl, fabricShopIv, fabricShopRl, fabricShopTv, followIv, icShopOne, icShopOneText, llSearch, llTop, normalAllGoodsIv, normalAllGoodsRl, normalAllGoodsTv, normalBottomLl, normalCategoryIv, normalCategoryRl, normalCategoryTv, normalInfoIv, normalInfoRl, normalInfoTv, normalShareIv, normalShareRl, normalShareTv, privateVipGoodsIv, privateVipGoodsRl, privateVipGoodsRlNote, privateVipGoodsTv, privateVipGoodsTvNote, shopDetailOneGroup, viewPager);
+            id = R.id.nav_icon6;
+            ImageView navIcon6 = ViewBindings.findChildViewById(rootView, id);
+            if (navIcon6 == null) {
+                break missingId;
+            }
+
+            id = R.id.fab_icon2;
+            ImageView fabIcon2 = ViewBindings.findChildViewById(rootView, id);
+            if (fabIcon2 == null) {
+                break missingId;
+            }
+
+            id = R.id.top_left_icon;
+            ImageView topLeftIcon = ViewBindings.findChildViewById(rootView, id);
+            if (topLeftIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.fab_icon1;
+            ImageView fabIcon1 = ViewBindings.findChildViewById(rootView, id);
+            if (fabIcon1 == null) {
+                break missingId;
+            }
+
+            id = R.id.nav_icon7;
+            ImageView navIcon7 = ViewBindings.findChildViewById(rootView, id);
+            if (navIcon7 == null) {
+                break missingId;
+            }
+
+            id = R.id.fab_text2;
+            TextView fabText2 = ViewBindings.findChildViewById(rootView, id);
+            if (fabText2 == null) {
+                break missingId;
+            }
+
+            id = R.id.hit_text;
+            TextView hitText = ViewBindings.findChildViewById(rootView, id);
+            if (hitText == null) {
+                break missingId;
+            }
+
+            id = R.id.fab_icon4;
+            ImageView fabIcon4 = ViewBindings.findChildViewById(rootView, id);
+            if (fabIcon4 == null) {
+                break missingId;
+            }
+
+            id = R.id.fab_icon3;
+            ImageView fabIcon3 = ViewBindings.findChildViewById(rootView, id);
+            if (fabIcon3 == null) {
+                break missingId;
+            }
+
+            return new ActivityShopDetailNewBinding((RelativeLayout) rootView, allGoodsIv, back, fabricBottomLl, fabricConnectIv, fabricConnectRl, fabricConnectTv, fabricGoodsIv, fabricGoodsRl, fabricGoodsTv, fabricShareRl, fabricShopIv, fabricShopRl, fabricShopTv, followIv, icShopOne, icShopOneText, llSearch, llTop, normalAllGoodsIv, normalAllGoodsRl, normalAllGoodsTv, normalBottomLl, normalCategoryIv, normalCategoryRl, normalCategoryTv, normalInfoIv, normalInfoRl, normalInfoTv, normalShareIv, normalShareRl, normalShareTv, privateVipGoodsIv, privateVipGoodsRl, privateVipGoodsRlNote, privateVipGoodsTv, privateVipGoodsTvNote, shopDetailOneGroup, viewPager, navIcon6, fabIcon2, topLeftIcon, fabIcon1, navIcon7, fabText2, hitText, fabIcon4, fabIcon3);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
