@@ -2,14 +2,10 @@ package app.tasks;
 
 import app.util.CommonUtils;
 
-import android.app.job.JobParameters;
-import android.app.job.JobWorkItem;
 import android.content.ComponentCallbacks;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
-
-import androidx.core.app.JobIntentService;
 
 import com.eldetra.app.jf.cos.CosUploadDownloadHelper;
 import com.eldetra.app.jf.fragment.TabProductFragment;
@@ -17,8 +13,7 @@ import com.eldetra.app.jf.fragment.TabProductFragment;
 import java.io.File;
 
 /**
- * Mode 0 drains a JobIntentService's work queue. Any other mode saves a bitmap for a
- * TabProductFragment and uploads the resulting file.
+ * Saves a bitmap for a TabProductFragment and uploads the resulting file.
  */
 public final class AsyncWorkTask extends AsyncTask {
    public final ComponentCallbacks callbacks;
@@ -32,49 +27,6 @@ public final class AsyncWorkTask extends AsyncTask {
    @Override
    public final Object doInBackground(Object[] params) {
       switch (this.mode) {
-         case 0:
-            // Process queued work until none is left
-            while (true) {
-               JobIntentService service = (JobIntentService) this.callbacks;
-               // With an engine, work comes from the job parameters. Without one, it comes from
-               // the service's own list, taken under that list's lock.
-               JobEngine engine = service.b;
-               QueuedWork work = null;
-               if (engine != null) {
-                  JobWorkItem item = null;
-                  synchronized (engine.lock) {
-                     JobParameters jobParams = engine.params;
-                     if (jobParams != null) {
-                        // dequeueWork is called under the engine lock. Null parameters mean no
-                        // more work.
-                        item = jobParams.dequeueWork();
-                     }
-                  }
-                  if (item != null) {
-                     // Extras must be unparcelled with the service's class loader.
-                     item.getIntent().setExtrasClassLoader(engine.service.getClassLoader());
-                     work = new JobWork(engine, item);
-                  }
-               } else {
-                  synchronized (service.f) {
-                     if (service.f.size() > 0) {
-                        work = (QueuedWork) service.f.remove(0);
-                     }
-                  }
-               }
-
-               // Returns once no work is left. onPostExecute then calls c(), and onCancelled calls
-               // c() as well.
-               if (work == null) {
-                  return null;
-               }
-
-               JobIntentService current = (JobIntentService) this.callbacks;
-               work.getIntent();
-               current.b();
-               // Each item is completed before the next one is taken.
-               work.complete();
-            }
          default: {
             // Only the first File in params is read.
             Bitmap bitmap = BitmapFactory.decodeFile(((File[]) params)[0].toString());
@@ -89,9 +41,6 @@ public final class AsyncWorkTask extends AsyncTask {
    @Override
    public void onCancelled(Object result) {
       switch (this.mode) {
-         case 0:
-            ((JobIntentService) this.callbacks).c();
-            return;
          default:
             super.onCancelled(result);
             return;
@@ -101,9 +50,6 @@ public final class AsyncWorkTask extends AsyncTask {
    @Override
    public final void onPostExecute(Object result) {
       switch (this.mode) {
-         case 0:
-            ((JobIntentService) this.callbacks).c();
-            return;
          default: {
             File file = (File) result;
             CosUploadDownloadHelper uploadHelper = ((TabProductFragment) this.callbacks).uploadHelper;
