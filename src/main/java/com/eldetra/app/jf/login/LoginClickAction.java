@@ -12,7 +12,8 @@ import androidx.lifecycle.T_2;
 import com.eldetra.app.jf.activity.webh5.JYWebH5Activity;
 import com.eldetra.app.jf.deepsearch.ResponseHandler;
 
-import kotlinx.coroutines.x_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The type selects the action. Type 0 closes the screen, 1 opens the help page, and 2 and 3 launch
@@ -53,7 +54,7 @@ public final class LoginClickAction implements kotlin.jvm.functions.Function0 {
                 // built from.
                 LoginResponseHandler refreshCallback = new LoginResponseHandler(viewModel, 0);
                 LoginResponseHandler refreshErrorCallback = new LoginResponseHandler(viewModel, 1);
-                x_2.j(T_2.g(viewModel), viewModel.getExceptionHandler(), 0, new CountryDataContinuation(refreshCallback, refreshErrorCallback, null, viewModel), 2);
+                BuildersKt.launch(T_2.g(viewModel), viewModel.getExceptionHandler(), CoroutineStart.DEFAULT, new CountryDataContinuation(refreshCallback, refreshErrorCallback, null, viewModel));
                 return unit;
 
             case 3:
@@ -67,7 +68,7 @@ public final class LoginClickAction implements kotlin.jvm.functions.Function0 {
                     LoginViewModel viewModel2 = jYLoginByEmailActivity.getViewModel();
                     ResponseHandler errorIntentFun = new ResponseHandler(3, viewModel2, jYLoginByEmailActivity);
                     LoginResponseHandler loginCallback = new LoginResponseHandler(viewModel2, 3);
-                    x_2.j(T_2.g(viewModel2), viewModel2.getExceptionHandler(), 0, new EmailLoginContinuation(errorIntentFun, loginCallback, null, viewModel2), 2);
+                    BuildersKt.launch(T_2.g(viewModel2), viewModel2.getExceptionHandler(), CoroutineStart.DEFAULT, new EmailLoginContinuation(errorIntentFun, loginCallback, null, viewModel2));
                 }
                 return unit;
 
@@ -83,7 +84,7 @@ public final class LoginClickAction implements kotlin.jvm.functions.Function0 {
                 // its handler.
                 ResponseHandler errorIntentFun2 = new ResponseHandler(2, viewModel3, tvError);
                 LoginResponseHandler sendCodeCallback = new LoginResponseHandler(viewModel3, 2);
-                x_2.j(T_2.g(viewModel3), viewModel3.getExceptionHandler(), 0, new SendEmailCodeContinuation(errorIntentFun2, sendCodeCallback, null, viewModel3), 2);
+                BuildersKt.launch(T_2.g(viewModel3), viewModel3.getExceptionHandler(), CoroutineStart.DEFAULT, new SendEmailCodeContinuation(errorIntentFun2, sendCodeCallback, null, viewModel3));
                 return unit;
         }
     }

@@ -8,7 +8,6 @@ import image.ImageLoader;
 
 import navigation.ActivityNavigator;
 
-import navigation.PageNavigator;
 
 import app.jf.adapter.FlowTagAdapter;
 import orderdetail.OrderClickListener;
