@@ -30,11 +30,11 @@ public final class SelectPdAction implements Function0 {
                 return unit;
             case 1:
                 // The tag string identifies this dialog in the fragment manager.
-                activity.filterDialog.show("JYSelectPdFilterDialog", activity.getSupportFragmentManager());
+                activity.filterDialog.show(activity.getSupportFragmentManager(), "JYSelectPdFilterDialog");
                 return unit;
             default:
                 // The default mode hands off to the activity's back-pressed dispatcher.
-                activity.getOnBackPressedDispatcher().c();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return unit;
         }
     }

@@ -27,7 +27,7 @@ import views.ViewFinder
 
 class SelectPdActivity : DistributionManageActivity() {
     private val selectPdFragment = SelectPdFragment()
-    private val filterDialog = JYSelectPdFilterDialog()
+    @JvmField val filterDialog = JYSelectPdFilterDialog()
     lateinit var binding: c_2
     val viewModel: ProductDistributionModule by viewModels()
 
