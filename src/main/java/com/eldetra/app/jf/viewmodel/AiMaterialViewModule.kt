@@ -929,4 +929,44 @@ class AiMaterialViewModule : BaseViewModel() {
     fun selectVideoPlan(plan: Any) {
         videoPlanSelected.tryEmit(plan)
     }
+    // Saves every result of the case to the gallery: type 7 results are videos (callback first,
+    // task_callback as fallback), the others are images listed comma-separated in task_callback.
+    fun downloadMaterial(activity: android.app.Activity, bean: AiTaskBean) {
+        if (bean.type == 7) {
+            val base = if (bean.callback.isEmpty()) bean.task_callback else bean.callback
+            val urls = try {
+                JsonParser.parseString(base).asJsonArray.map { if (it.isJsonObject) it.asJsonObject.get("url")?.asString ?: "" else it.asString }
+            } catch (e: Exception) {
+                base.split(",")
+            }
+            urls.filter { it.isNotEmpty() }.forEach { app.util.CommonUtils.downloadVideoWithPermission(it) }
+            return
+        }
+        viewModelScope.launch(exceptionHandler) {
+            var success = 0
+            var fail = 0
+            withContext(kotlinx.coroutines.Dispatchers.IO) {
+                bean.task_callback.split(",").filter { it.isNotEmpty() }.forEach { url ->
+                    try {
+                        val file = com.bumptech.glide.Glide.with(activity).asFile().load(url).submit().get()
+                        if (app.util.CommonUtils.saveImageToGallery(activity, file) != null) success++ else fail++
+                    } catch (e: Exception) {
+                        fail++
+                    }
+                }
+            }
+            if (fail == 0) E_2.c("${success}张图片下载成功") else E_2.c("${success}张成功，${fail}张失败")
+        }
+    }
+
+    // Lists where each source image of the case came from (images_info titles, in image order).
+    fun showImagesInfo(activity: android.app.Activity, bean: AiTaskBean) {
+        val titles = bean.params.images_info?.map { it.title }?.filter { it.isNotEmpty() } ?: emptyList()
+        if (titles.isEmpty()) {
+            return
+        }
+        android.app.AlertDialog.Builder(activity)
+            .setItems(titles.toTypedArray(), null)
+            .show()
+    }
 }

@@ -1,5 +1,7 @@
 package com.eldetra.app.jf.newhome.adapter
 
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
@@ -95,5 +97,11 @@ class NewHomeMenuAdapter :
                 2
             )
         )
+    }
+
+    // Reports the tapped menu entry to the server in the screen's scope; the answer is not used.
+    fun onClickMenu(context: android.content.Context, name: String) {
+        val owner = context as? androidx.lifecycle.LifecycleOwner ?: return
+        owner.lifecycleScope.launch { ClickMenuCoroutine(this@NewHomeMenuAdapter, name).clickMenu() }
     }
 }

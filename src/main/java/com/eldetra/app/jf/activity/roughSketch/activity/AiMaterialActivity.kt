@@ -112,10 +112,11 @@ class AiMaterialActivity : AppCompatActivity() {
 
 
         //列表的状态监听
+        lifecycleScope.startCaseTaskCollect(this)
         lifecycleScope.launch {
             // Every emission rebinds the whole pager. When opened at an index, each emission also
             // jumps back to pageItemIndex, without animation.
-            viewModel.finalList.collect {
+            viewModel.caseTaskList.collect {
                 (binding.handle as ViewPager2).adapter?.notifyDataSetChanged()
                 if (viewIndex > 0) {
                     // The jump waits 100 ms and then a further post, so it runs after the data-set

@@ -1,12 +1,13 @@
 package com.eldetra.app.jf.activity.roughSketch.activity
 
 import androidx.viewpager2.widget.ViewPager2
+import com.eldetra.app.jf.bean.AiTaskBean
 import kotlinx.coroutines.flow.FlowCollector
 
 class AiMaterialPageCollector(
     private val activity: AiMaterialActivity
-) : FlowCollector<List<MaterialMode>> {
-    override suspend fun emit(pageData: List<MaterialMode>) {
+) : FlowCollector<List<AiTaskBean>> {
+    override suspend fun emit(pageData: List<AiTaskBean>) {
         activity.adapter.addData(pageData)
         // Restores the saved position without animation, but only when one beyond the first page
         // was stored.

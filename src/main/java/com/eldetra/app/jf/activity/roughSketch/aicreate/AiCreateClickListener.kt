@@ -19,7 +19,7 @@ import com.eldetra.app.jf.bean.JYProductFilterModel
 import com.eldetra.app.jf.bean.JYShopIndexBean
 import com.eldetra.app.jf.bean.SuperCart
 import com.eldetra.app.jf.fragment.JYDraftChannelMineFragment
-import com.eldetra.app.jf.fragment.SaveDrawingCoroutine
+import com.eldetra.app.jf.fragment.saveDrawing
 import com.eldetra.app.jf.fragment.TabProductFragment
 import com.eldetra.app.jf.manager.httpManager.BackgroundRequest
 import com.eldetra.app.jf.model.ADModel
@@ -97,7 +97,7 @@ when (kind) {
   val lk = target as String
   val addr = payload as String
   // Runs in the fragment's lifecycleScope, so it is cancelled when the fragment is destroyed.
-  frag.lifecycleScope.launch(block = SaveDrawingCoroutine(frag, addr, lk))
+  frag.lifecycleScope.launch { frag.saveDrawing(addr, lk) }
 }
 2 -> {
   val item = payload as HomeItem.PopularityGoodsCard

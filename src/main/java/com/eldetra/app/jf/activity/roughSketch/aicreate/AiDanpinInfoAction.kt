@@ -14,12 +14,12 @@ class AiDanpinInfoAction(val activity: AiDanpinInfoActivity, val type: Int) : ()
         when (type) {
             0 -> {
                 val binding = activity.getBinding()
-                if (binding.caseCheckBox.isChecked) {
+                if (binding.shopSelect.isChecked) {
                     // "is_case" exists only while the box is checked; unchecking removes the key
                     // rather than writing 0.
-                    activity.viewModel.mianliaoPromptCreateJsonObject.addProperty("is_case", 1)
+                    activity.getViewModel().mianliaoPromptCreateJsonObject.addProperty("is_case", 1)
                 } else {
-                    activity.viewModel.mianliaoPromptCreateJsonObject.remove("is_case")
+                    activity.getViewModel().mianliaoPromptCreateJsonObject.remove("is_case")
                 }
             }
 
@@ -35,7 +35,7 @@ class AiDanpinInfoAction(val activity: AiDanpinInfoActivity, val type: Int) : ()
                         for (string in activity.getBinding().paishejiaodu.selectNameList) {
                             paishejiaoArr.add(string)
                         }
-                        activity.viewModel.mianliaoPromptCreateJsonObject.add("camera_angle", paishejiaoArr)
+                        activity.getViewModel().mianliaoPromptCreateJsonObject.add("camera_angle", paishejiaoArr)
                     }
                     val mImageUrls = JsonArray()
                     for (string in imageList) {
@@ -45,10 +45,10 @@ class AiDanpinInfoAction(val activity: AiDanpinInfoActivity, val type: Int) : ()
                             mImageUrls.add(string)
                         }
                     }
-                    activity.viewModel.mianliaoPromptCreateJsonObject.add("images", mImageUrls)
+                    activity.getViewModel().mianliaoPromptCreateJsonObject.add("images", mImageUrls)
                     val intent = Intent(activity, AiImageCreateActivity::class.java)
-                    activity.launcher.launch(intent)
-                    activity.viewModel.tempAiTaskBean = null
+                    activity.activityResultLauncher.launch(intent)
+                    activity.getViewModel().tempAiTaskBean = null
                 }
             }
         }

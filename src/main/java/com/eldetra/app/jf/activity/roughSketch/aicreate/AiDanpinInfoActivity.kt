@@ -41,7 +41,7 @@ class AiDanpinInfoActivity : BaseKotlinActivity()
     private lateinit var binding: BatchEvaluateBinding
     private lateinit var mAdapter: ListAdapter
     private var uploadHelper: CosUploadDownloadHelper? = null
-    private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
+    lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
     val viewModelLazy: androidx.lifecycle.ViewModelLazy<AiMaterialViewModule>
 
     // The view model is shared through the "aiCreate" scope
@@ -178,7 +178,7 @@ class AiDanpinInfoActivity : BaseKotlinActivity()
         // angle.
         getBinding().setPass.setEnabled(false)
         getBinding().shopSelect.setOnClickListener { v: View ->
-
+            AiDanpinInfoAction(this, 0).invoke()
 
         }
 
@@ -186,7 +186,7 @@ class AiDanpinInfoActivity : BaseKotlinActivity()
 
         }
         getBinding().setPass.setOnClickListener { v: View ->
-
+            AiDanpinInfoAction(this, 1).invoke()
         }
 
         // Whatever the launched screen returns, the button state and cost text are recomputed.

@@ -22,9 +22,7 @@ override fun onProgress(num: Long, rate: Long) {
 override fun onSuccess(request: CosXmlRequest, result: CosXmlResult, path: String) {
 // Posted to the UI thread so the activity is updated on the main thread, whichever thread reports
 // success.
-activity.runOnUiThread {
-  activity.onImageUploaded(result)
-}
+activity.runOnUiThread(app.dispatch4.DispatchRunnable(20, activity, result))
 }
 
 override fun onStateChanged(state: TransferState) {

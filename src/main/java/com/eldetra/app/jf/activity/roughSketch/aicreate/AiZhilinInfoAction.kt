@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.activity.roughSketch.aicreate
 
+import android.widget.FrameLayout
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
@@ -84,7 +85,7 @@ internal class AiZhilinInfoAction(
             }
             else -> {
                 // Any other code hides the loading frame and shows the submit card again.
-                host.binding.loadingFrame.setVisibility(View.GONE)
+                (host.binding.listAdapter as FrameLayout).setVisibility(View.GONE)
                 (host.binding.selectedText as CardView).setVisibility(View.VISIBLE)
                 return
             }

@@ -18,21 +18,10 @@ class CosUploadCallbackImpl(
     }
 
     /**
-     * The view model and views are touched only inside runOnUiThread. "image_id" and "fsnum" are
-     * set before createAiTask so the task request carries both.
+     * The uploaded URL fills the selected image slot (or is appended) on the UI thread.
      */
     override fun onSuccess(request: CosXmlRequest, result: CosXmlResult, path: String) {
-        activity.runOnUiThread {
-            activity.dismissRefreshImage()
-            activity.viewModel.mianliaoPromptCreateJsonObject.addProperty(
-                "image_id", result.accessUrl
-            )
-            CommonUtils.showFormattedToast("图片上传成功")
-            activity.viewModel.mianliaoPromptCreateJsonObject.addProperty(
-                "fsnum", activity.binding.fsnumTextView.text.toString()
-            )
-            activity.viewModel.createAiTask()
-        }
+        activity.runOnUiThread(app.dispatch4.DispatchRunnable(24, activity, result))
     }
 
     override fun onError(errorMsg: String) {

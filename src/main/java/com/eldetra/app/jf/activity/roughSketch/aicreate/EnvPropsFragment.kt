@@ -32,6 +32,7 @@ import app.util.ActionClickListener2
 import app.util.CacheHolder
 import app.util.ViewModelFactory
 import app.util.ViewModelStoreSupplier
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 
 /**
@@ -159,8 +160,8 @@ class EnvPropsFragment : Fragment() {
         viewModel.getMianliaoOptions(4)
         lifecycleScope.launch {
             launch {
-                viewModel.aiMianliaoOptions2.collect { result ->
-                    result.success?.let { kuanShiList = it.aiOption.kuanShi }
+                viewModel.aiOptionMapFlow.filter { it.type == 4 }.collect { result ->
+                    kuanShiList = result.list
                     updateSelectedCount()
                     // 先刷新二级分类，applyPropFilter 会使用 selectedSecondaryCategory
                     refreshSecondaryCategories()

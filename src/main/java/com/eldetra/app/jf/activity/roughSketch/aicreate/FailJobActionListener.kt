@@ -12,11 +12,11 @@ class FailJobActionListener(private val fragment: FailJobFragment, private val a
         val f = fragment
         when {
             action != 0 -> {
-                val ids = f.selectedJobs.toIntArray()
-                f.getViewModel().clearTask(*ids)
+                val ids = f.selectedJobs.map { it.id }.toIntArray()
+                f.viewModel.clearTask(*ids)
                 // Keep only the jobs that were not selected for removal
                 val remaining = f.adapter.data.filter { !it.isSelected }
-                val callback = AiTaskDiffCallback(remaining, 0)
+                val callback = GoodsDiffCallback(remaining.toMutableList(), 0)
                 // The old list is the adapter's current data, taken before the swap, so the
                 // removed rows are dispatched as removals.
                 callback.setOldList(f.adapter.data)

@@ -162,7 +162,7 @@ class FailJobFragment : Fragment() {
             }
             //查看失败详情
             holder.getView<View>(R.id.phTime).onClick {
-                FailJobDetailsActivity.start(bean, this@FailJobFragment)
+                startActivity(android.content.Intent(requireContext(), AiImageCreateActivity::class.java).putExtra("taskBean", com.blankj.utilcode.util.GsonUtils.toJson(bean)))
             }
             holder.getView<View>(R.id.item_shop_checkbox).onClick {
                 // The bean copies the checkbox state after the click, so later rebinds and

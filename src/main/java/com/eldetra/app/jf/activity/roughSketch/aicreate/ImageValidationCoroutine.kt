@@ -59,3 +59,17 @@ internal suspend fun AiImageCreateActivity.validateImages() {
         }
     }
 }
+
+// Only http(s) addresses are downloaded; local paths and placeholders are skipped.
+private fun isUrlValid(url: String): Boolean = android.webkit.URLUtil.isNetworkUrl(url)
+
+// One short buzz to tell the user the save finished.
+private fun AiImageCreateActivity.vibratePhoneOnce() {
+    val vibrator = getSystemService(android.content.Context.VIBRATOR_SERVICE) as android.os.Vibrator? ?: return
+    if (android.os.Build.VERSION.SDK_INT >= 26) {
+        vibrator.vibrate(android.os.VibrationEffect.createOneShot(100, android.os.VibrationEffect.DEFAULT_AMPLITUDE))
+    } else {
+        @Suppress("DEPRECATION")
+        vibrator.vibrate(100)
+    }
+}

@@ -105,7 +105,7 @@ class RoughSketchClickListener(
                 // Only selected goods are in selectedItems. Refreshing after the removal keeps the
                 // selection state in step with the shorter list.
                 if (item.isSelected) {
-                    fragment.selectedItems.remove(item.goods_id)
+                    fragment.list.remove(item)
                 }
                 fragment.refreshSelectionState()
             }
@@ -425,11 +425,11 @@ class RoughSketchClickListener(
                 if (model.list.size>3){
                     // The icon follows the flag before it flips: checked shows filter_down.
                     if (model.isNameIsChecked) {
-                        (this.adapter as FilterChooseListViewHolder).priceIcon.setImageResource(
+                        (this.adapter as FilterChooseListViewHolder).iv.setImageResource(
                             R.mipmap.filter_down
                         )
                     } else {
-                        (this.adapter as FilterChooseListViewHolder).priceIcon.setImageResource(
+                        (this.adapter as FilterChooseListViewHolder).iv.setImageResource(
                             R.mipmap.filter_up
                         )
                     }
