@@ -139,6 +139,18 @@ class LongClickHandler(
                     }
                 }
             }
+            // Loads the paid-vip screen's service QR code and saves it; the press is not consumed.
+            5 -> {
+                val activity = target as com.eldetra.app.jf.activity.roughSketch.activity.PaySketchVipSuccessActivity
+                if (!activity.serviceQrcode.isNullOrEmpty()) {
+                    Glide.with(activity)
+                        .asBitmap()
+                        .load(activity.serviceQrcode)
+                        .dontAnimate()
+                        .into(ImageLoadTarget<Bitmap>(this, 4))
+                }
+                false
+            }
             else -> {
                 val dialog = target as QrCodeDialog
                 if (!TextUtils.isEmpty(dialog.qrContent)) {

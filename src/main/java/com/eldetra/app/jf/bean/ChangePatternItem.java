@@ -35,4 +35,20 @@ public class ChangePatternItem implements Serializable {
     public void setTitle(String title) {
         this.title = title;
     }
+    // Pattern values of the option (colour id, size, version date); unset unless the option carries them.
+    private String pcId;
+    private String contentSize;
+    private String versionDate;
+
+    public String getPcId() {
+        return this.pcId;
+    }
+
+    public String getContentSize() {
+        return this.contentSize;
+    }
+
+    public String getVersionDate() {
+        return this.versionDate;
+    }
 }

@@ -18,7 +18,7 @@ class FetchPatternPriceCoroutine(private val activity: JYChangePatternConfirmAct
                     orderId, activity.recId, specList)
             val data = apiResponse.data
             if (data != null) {
-                JYChangePatternConfirmActivity.showPriceDifference(activity, data)
+                activity.showPriceDifference(data)
 
                 (activity.mBinding.rootView as Button).isClickable = true
                 return

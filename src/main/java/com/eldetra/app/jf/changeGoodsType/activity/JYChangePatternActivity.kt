@@ -72,13 +72,7 @@ class JYChangePatternActivity : BaseKotlinActivity(), View.OnClickListener {
         }
         // The request runs in lifecycleScope, so it is cancelled when the activity is destroyed.
         lifecycleScope.launch {
-            LoadChangePatternCoroutine(
-                at = this@JYChangePatternActivity,
-                orderId = spikeActivityId,
-                paySn = branchId,
-                status = sameSizeOtherStyle,
-                bean = bean
-            )
+            loadChangePattern(goodsId ?: "", specId ?: "", sameSizeOtherStyle + 1, bean ?: return@launch)
         }
 
     }

@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.changeGoodsType.activity
 
+import com.eldetra.app.jf.net.OrderService
 import androidx.core.content.ContextCompat as ColorCompat
 import views.ViewFinder
 import span.TextSpanStyle
@@ -136,8 +137,8 @@ class JYChangePatternConfirmActivity : BaseKotlinActivity(), View.OnClickListene
         return mBinding.videoPlayer
     }
 
-    val presenter by lazy {
-        ServiceFactory.getPattern()
+    val presenter = lazy {
+        ServiceFactory(16)() as OrderService
     }
 
     override fun onClick(v: View) {
@@ -163,8 +164,7 @@ class JYChangePatternConfirmActivity : BaseKotlinActivity(), View.OnClickListene
                 }
                 (mBinding.rootView as Button).isClickable = false
                 lifecycleScope.launch {
-                    PatternServicePresenter.submitChange(
-                        this@JYChangePatternConfirmActivity,
+                    submitChangePattern(
                         specJson,
                     )
                 }
@@ -278,11 +278,11 @@ class JYChangePatternConfirmActivity : BaseKotlinActivity(), View.OnClickListene
                 val specJson = specArray.toString()
                 (mBinding.rootView as Button).isClickable = false
                 lifecycleScope.launch {
-                    PatternServicePresenter.fetchPrice(
+                    FetchPatternPriceCoroutine(
                         this@JYChangePatternConfirmActivity,
                         currentOrderId,
                         specJson,
-                    )
+                    ).invoke()
                 }
             } else {
                 CommonUtils.showFormattedToast("订单信息获取失败，请重试")

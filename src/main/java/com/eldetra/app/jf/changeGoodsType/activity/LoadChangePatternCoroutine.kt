@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.changeGoodsType.activity
 
+import com.eldetra.app.jf.net.OrderService
 import android.os.Bundle
 import android.text.TextUtils
 import com.eldetra.app.jf.activity.order.bean.OrderGoodsBean
@@ -10,14 +11,14 @@ import app.util.CommonUtils
  * index picks the dialog: 1 opens pattern choices from colorList, 2 opens size choices from
  * specList, and 3 suppresses the no-pattern toast.
  */
-private suspend fun JYChangePatternActivity.loadChangePattern(
+internal suspend fun JYChangePatternActivity.loadChangePattern(
     goodsId: String,
     specId: String,
     index: Int,
     orderGoods: OrderGoodsBean
 ) {
     try {
-        val response = orderService
+        val response = (lazyHolder.value as OrderService)
             .getOrderChangePatternInfoSuspend(goodsId, specId)
 
         val data = response.data

@@ -8,13 +8,13 @@ import com.eldetra.app.jf.pay.JYNewPayCenterWithChargeActivity
 import com.eldetra.app.jf.pay.JYPaySuccessActivity
 import app.util.CommonUtils
 
-private suspend fun JYChangePatternConfirmActivity.submitChangePattern(
+internal suspend fun JYChangePatternConfirmActivity.submitChangePattern(
     specList: String
 ) {
     try {
         // Whether the call returns or throws, the button is made clickable again and the loading
         // image is dismissed, so another submit is possible.
-        val response = orderService.operateChangePatternSuspend(orderId, recId, specList)
+        val response = presenter.value.operateChangePatternSuspend(orderId, recId, specList)
         (mBinding.rootView as Button).isClickable = true
         dismissRefreshImage()
         if (response.isSuccessResponse) {

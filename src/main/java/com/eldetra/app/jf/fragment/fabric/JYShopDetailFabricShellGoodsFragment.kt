@@ -56,7 +56,7 @@ class JYShopDetailFabricShellGoodsFragment : LazyFragment() {
 
         binding!!.searchText.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                ActivityNavigator.startFragment(mContext, FabricSearchFragment::class.java, Bundle())
+                startActivity(android.content.Intent(mContext, com.eldetra.app.jf.activity.fabric.JYStoreSearchFabricActivity::class.java).putExtra("storeid", storeId))
             }
         })
 

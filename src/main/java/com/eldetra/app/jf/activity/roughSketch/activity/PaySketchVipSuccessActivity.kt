@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Y_2
 
-import app.dispatch.LongClickHandler
+import com.eldetra.app.jf.activity.LongClickHandler
 import binding.AppIntroSlideBinding
 import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.R
@@ -117,7 +117,7 @@ class PaySketchVipSuccessActivity :JYBaseActivity(), View.OnClickListener {
 
     override fun setViewListener() {
         (binding.titleBar as JYTitleBar).setLeftImageViewOnClickListener(this)
-        (binding.codeImage as ImageView).setOnLongClickListener(LongClickHandler(this, 1))
+        (binding.codeImage as ImageView).setOnLongClickListener(LongClickHandler(this, 5))
         (binding.backText as TextView).setOnClickListener(this)
     }
 
@@ -150,4 +150,9 @@ class PaySketchVipSuccessActivity :JYBaseActivity(), View.OnClickListener {
 
 
     var serviceQrcode: String? = null
+
+    // Saves the long-pressed service QR code to the album.
+    fun saveImage(bitmap: android.graphics.Bitmap) {
+        app.util.CommonUtils.saveBitmapToAlbum(this, bitmap)
+    }
 }

@@ -1,5 +1,7 @@
 package com.eldetra.app.jf.activity.roughSketch.aicreate
 
+import android.widget.EditText
+import android.widget.CheckBox
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
@@ -23,7 +25,7 @@ class AOneKeyClickHandler(
         when (action) {
             0 -> {
                 // 案例复选框
-                if (activity.binding.imageOne.isChecked) {
+                if ((activity.binding.textBtn5 as CheckBox).isChecked) {
                     activity.viewModel.mianliaoPromptCreateJsonObject.addProperty("is_case", 1)
                 } else {
                     activity.viewModel.mianliaoPromptCreateJsonObject.remove("is_case")
@@ -36,18 +38,18 @@ class AOneKeyClickHandler(
                     ToastUtils.showShort("请上传图片")
                     return
                 }
-                if (androidx.lifecycle.Y_2.B(activity.binding.layoutOne)) {
+                if (androidx.lifecycle.Y_2.B(activity.binding.btnLayout4 as EditText)) {
                     ToastUtils.showShort("请填写商品名称")
                     return
                 }
-                activity.viewModel.mianliaoPromptCreateJsonObject.addProperty("category", activity.binding.layoutOne.text.toString())
+                activity.viewModel.mianliaoPromptCreateJsonObject.addProperty("category", (activity.binding.btnLayout4 as EditText).text.toString())
                 // description and size are written only when their check fails. When skipped, a
                 // value from an earlier submit stays in the object.
-                if (!androidx.lifecycle.Y_2.B(activity.binding.groupTwo)) {
-                    activity.viewModel.mianliaoPromptCreateJsonObject.addProperty("description", activity.binding.groupTwo.text.toString())
+                if (!androidx.lifecycle.Y_2.B(activity.binding.btnLayout3 as EditText)) {
+                    activity.viewModel.mianliaoPromptCreateJsonObject.addProperty("description", (activity.binding.btnLayout3 as EditText).text.toString())
                 }
-                if (!androidx.lifecycle.Y_2.B(activity.binding.groupThree)) {
-                    activity.viewModel.mianliaoPromptCreateJsonObject.addProperty("size", activity.binding.groupThree.text.toString())
+                if (!androidx.lifecycle.Y_2.B(activity.binding.emptyView as EditText)) {
+                    activity.viewModel.mianliaoPromptCreateJsonObject.addProperty("size", (activity.binding.emptyView as EditText).text.toString())
                 }
                 // num is read as text and stored as an integer, so "4张" becomes 4, and a missing
                 // or unparsable value becomes 1. On a later submit the stored 4 reads back as "4",
@@ -74,17 +76,17 @@ class AOneKeyClickHandler(
                     ToastUtils.showShort("请上传图片")
                     return
                 }
-                if (androidx.lifecycle.Y_2.B(activity.binding.layoutOne)) {
+                if (androidx.lifecycle.Y_2.B(activity.binding.btnLayout4 as EditText)) {
                     ToastUtils.showShort("请填写商品名称")
                     return
                 }
 
-                activity.viewModel.mianliaoPromptCreateJsonObject.addProperty("category", activity.binding.layoutOne.text.toString())
-                if (!androidx.lifecycle.Y_2.B(activity.binding.groupTwo)) {
-                    activity.viewModel.mianliaoPromptCreateJsonObject.addProperty("description", activity.binding.groupTwo.text.toString())
+                activity.viewModel.mianliaoPromptCreateJsonObject.addProperty("category", (activity.binding.btnLayout4 as EditText).text.toString())
+                if (!androidx.lifecycle.Y_2.B(activity.binding.btnLayout3 as EditText)) {
+                    activity.viewModel.mianliaoPromptCreateJsonObject.addProperty("description", (activity.binding.btnLayout3 as EditText).text.toString())
                 }
-                if (!androidx.lifecycle.Y_2.B(activity.binding.groupThree)) {
-                    activity.viewModel.mianliaoPromptCreateJsonObject.addProperty("size", activity.binding.groupThree.text.toString())
+                if (!androidx.lifecycle.Y_2.B(activity.binding.emptyView as EditText)) {
+                    activity.viewModel.mianliaoPromptCreateJsonObject.addProperty("size", (activity.binding.emptyView as EditText).text.toString())
                 }
                 val num = activity.viewModel.mianliaoPromptCreateJsonObject.get("num")?.asString ?: ""
                 activity.viewModel.mianliaoPromptCreateJsonObject.addProperty("num", num.replace("张", "").toIntOrNull() ?: 1)
@@ -123,7 +125,7 @@ class AOneKeyClickHandler(
                 // 移除模特图片按钮
                 activity.binding.btnLayout.visibility = View.GONE
                 // Only visibility changes; model data already in the request object is left as is.
-                activity.binding.imageThree.visibility = View.VISIBLE
+                activity.binding.btnLayout2.visibility = View.VISIBLE
             }
         }
     }

@@ -60,6 +60,8 @@ class AOneKeyInfoActivity : BaseKotlinActivity() {
         )
     }
     var imagePickLauncher: ActivityResultLauncher<Any?>? = null
+    // Opens the create screen with the request built from this form.
+    val launcher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
     val imageList = mutableListOf<String>()
     lateinit var adapter: ListAdapter
     private var uploadHelper: CosUploadDownloadHelper? = null
