@@ -179,4 +179,30 @@ public final class BannerBinding {
         this.checkTuiChuLine = checkTuiChuLine;
         this.lineHot = lineHot;
     }
+
+    // Views of the AI model screen that the constructors above do not cover; that screen fills them
+    // after construction and they stay null for the other layouts.
+    public CardView cardOne;
+
+    public CardView cardTwo;
+
+    public CardView cardThree;
+
+    public CardView cardFour;
+
+    public CardView cardFive;
+
+    public CardView lastCard;
+
+    public View layoutOne;
+
+    public View groupTwo;
+
+    public View groupThree;
+
+    public View groupView;
+
+    public ImageView iconOne;
+
+    public TextView nameText;
 }

@@ -150,9 +150,4 @@ class PaySketchVipSuccessActivity :JYBaseActivity(), View.OnClickListener {
 
 
     var serviceQrcode: String? = null
-
-    // Saves the long-pressed service QR code to the album.
-    fun saveImage(bitmap: android.graphics.Bitmap) {
-        app.util.CommonUtils.saveBitmapToAlbum(this, bitmap)
-    }
 }

@@ -17,10 +17,10 @@ class AiHuaxingAction(val activity: AiHuaxingInfoActivity, val type: Int) : () -
         when (type) {
             0 -> {
                 val binding = activity.binding
-                if (binding.caseCheckBox.isChecked) {
-                    activity.viewModule.mianliaoPromptCreateJsonObject.addProperty("is_case", 1)
+                if (binding.shopSelect.isChecked) {
+                    activity.viewModel.mianliaoPromptCreateJsonObject.addProperty("is_case", 1)
                 } else {
-                    activity.viewModule.mianliaoPromptCreateJsonObject.remove("is_case")
+                    activity.viewModel.mianliaoPromptCreateJsonObject.remove("is_case")
                 }
             }
 
@@ -29,7 +29,7 @@ class AiHuaxingAction(val activity: AiHuaxingInfoActivity, val type: Int) : () -
                 // Opens the picker only while aMImg has no tag; type 2 clears the tag, and
                 // type 3 opens the picker regardless.
                 if (binding1.aMImg.tag == null) {
-                    activity.loading = true
+                    activity.isLoading = true
                     FragmentHelper.openImagePicker(activity, false, false)
                 }
             }
@@ -47,7 +47,7 @@ class AiHuaxingAction(val activity: AiHuaxingInfoActivity, val type: Int) : () -
             }
 
             3 -> {
-                activity.loading = true
+                activity.isLoading = true
                 FragmentHelper.openImagePicker(activity, false, false)
             }
 
@@ -67,13 +67,13 @@ class AiHuaxingAction(val activity: AiHuaxingInfoActivity, val type: Int) : () -
                 for (s in mianliaoList) {
                     mianliao.add(s)
                 }
-                activity.viewModule.mianliaoPromptCreateJsonObject.add("images", mianliao)
+                activity.viewModel.mianliaoPromptCreateJsonObject.add("images", mianliao)
                 val intent = Intent(
                     activity,
                     AiImageCreateActivity::class.java
                 )
                 activity.launcher.launch(intent)
-                activity.viewModule.tempAiTaskBean = null
+                activity.viewModel.tempAiTaskBean = null
             }
         }
     }

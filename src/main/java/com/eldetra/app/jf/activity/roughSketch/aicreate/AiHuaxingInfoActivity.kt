@@ -18,7 +18,6 @@ import app.file.getMediaPath
 import app.media.SharedHelper
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.BaseKotlinActivity
-import com.eldetra.app.jf.bean.CosBean
 import com.eldetra.app.jf.cos.CosUploadDownloadHelper
 import com.eldetra.app.jf.databinding.ActivityAiHuaxingInfoBinding
 import com.eldetra.app.jf.viewmodel.AiMaterialViewModule
@@ -29,7 +28,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import androidx.lifecycle.ViewModelLazy as W_2
 import app.util.HostViewModelStore
 import app.util.CacheHolder
-import common.SingleClickListener
+import common.DebounceClickListener
 import common.setOnClickAction
 import span.TextSpanStyle
 
@@ -51,6 +50,8 @@ class AiHuaxingInfoActivity :BaseKotlinActivity() {
     }
     lateinit var binding :ActivityAiHuaxingInfoBinding
     private lateinit var mediaPickerLauncher: ActivityResultLauncher<Intent>
+    // Opens the create screen; its result needs no handling here.
+    val launcher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
     val imageList = arrayListOf<String>()
     var mainImageUrl = ""
     lateinit var mAdapter :ListAdapter
@@ -83,12 +84,22 @@ class AiHuaxingInfoActivity :BaseKotlinActivity() {
                 if (uploadHelper == null) {
                     uploadHelper = CosUploadDownloadHelper(
                         this,
-                        object : CosUploadDownloadHelper.UploadCallback {
-                            override fun callback(status: Int, bean: CosBean?) {
-                                // A null bean is ignored, so the previous main image and buttons
-                                // stay as they were.
+                        object : CosUploadDownloadHelper.CosUploadCallBack {
+                            override fun onStateChanged(state: com.tencent.cos.xml.transfer.TransferState) {}
+
+                            override fun onProgress(progress: Long, max: Long) {}
+
+                            override fun onError(errMsg: String) {
+                                runOnUiThread { dismissRefreshImage() }
+                            }
+
+                            override fun onSuccess(request: com.tencent.cos.xml.model.CosXmlRequest, result: com.tencent.cos.xml.model.CosXmlResult, cosPath: String) = runOnUiThread {
+                                dismissRefreshImage()
+                                // A null result is ignored, so the previous main
+                                // image and buttons stay as they were.
+                                val bean: com.tencent.cos.xml.model.CosXmlResult? = result
                                 if (bean != null) {
-                                    mainImageUrl = bean.url
+                                    mainImageUrl = bean.accessUrl
                                     if (!TextUtils.isEmpty(mainImageUrl)) {
                                         Glide.with(binding.aMImg).load(mainImageUrl)
                                             .error(R.drawable.img_default_popular_products_type_2)
@@ -139,7 +150,7 @@ class AiHuaxingInfoActivity :BaseKotlinActivity() {
             customer.callCustomerService()
         }
         binding.aMImg.setOnClickAction {
-            SharedHelper.openImagePicker(this, 188)
+            app.permission.FragmentHelper.openImagePicker(this, false, false)
         }
         binding.aMDel.setOnClickAction {
             binding.aMImg.setImageResource(R.drawable.icon_ai_create_add_image)
@@ -156,35 +167,10 @@ class AiHuaxingInfoActivity :BaseKotlinActivity() {
             refreshUiState()
         }
 
+        // The request carries the pattern image first and then the target images; the create
+        // screen does the work.
         binding.setPass.setOnClickAction {
-            if (TextUtils.isEmpty(mainImageUrl)){
-                toast("上传目标图")
-                return@setOnClickAction
-            }
-            // Empty add slots are filtered out; the main image is passed separately from the
-            // reference images.
-            val gridModule =  viewModel.append(imageList.filterNot { TextUtils.isEmpty(it) },mainImageUrl)
-            if (gridModule == null){
-                toast("异常")
-                return@setOnClickAction
-            }
-            gridModule.initBeansCallback = object : AiMaterialViewModule.InitCallback{
-                override fun callback(module: AiMaterialViewModule?, fail: String?) {
-                    viewModel.initBeansCallback = null
-                    if (!TextUtils.isEmpty(fail)){
-                        toast(fail)
-                    }else if(module == null){
-                        toast("异常")
-                    }else{
-                        startActivity(Intent(this@AiHuaxingInfoActivity, AiHuaxingEditPicActivity::class.java))
-                        // Finishing here means going back from the edit screen skips this one.
-                        finish()
-                    }
-                }
-            }
-            isLoading = true
-            refreshUiState()
-            gridModule.init()
+            AiHuaxingAction(this, 4).invoke()
         }
 
         // An AndroidX result launcher must be registered before the activity reaches STARTED, so
@@ -277,30 +263,31 @@ class AiHuaxingInfoActivity :BaseKotlinActivity() {
             holder.setGone(R.id.a_m_del,!TextUtils.isEmpty(item))
             holder.setGone(R.id.img_from_locale_a,!TextUtils.isEmpty(item))
 
-            holder.getView<View>(R.id.a_m_del).setOnClickListener(SingleClickListener {
+            holder.getView<View>(R.id.a_m_del).setOnClickListener(DebounceClickListener({
                 // The list length stays the same because the removed entry is replaced by an empty
                 // add slot appended at the end.
                 imageList.removeAt(holder.bindingAdapterPosition)
                 imageList.add("")
                 notifyItemRangeRemoved(holder.bindingAdapterPosition,2)
                 refreshUiState()
-            })
-            holder.getView<View>(R.id.a_m_img).setOnClickListener(SingleClickListener {
+            }, 0))
+            holder.getView<View>(R.id.a_m_img).setOnClickListener(DebounceClickListener({
                 // An empty slot opens the picker through the launcher, while a filled slot opens a
                 // preview of that image.
                 if (TextUtils.isEmpty(item)){
-                    mediaPickerLauncher.launch(SharedHelper.createImagePickIntent(this@AiHuaxingInfoActivity))
+                    com.luck.picture.lib.basic.PictureSelector.create(this@AiHuaxingInfoActivity).openGallery(com.luck.picture.lib.config.SelectMimeType.ofImage())
+                        .setImageEngine(app.permission.FragmentHelper.GlideEngine).setMaxSelectNum(1).forResult(mediaPickerLauncher)
                 }else{
-                    backHelper.moveToPreview(item)
+                    app.permission.FragmentHelper.previewImages(this@AiHuaxingInfoActivity, 0, null, false, null, listOf(com.luck.picture.lib.entity.LocalMedia.generateHttpAsLocalMedia(item)))
                 }
-            })
-            holder.getView<View>(R.id.img_from_locale_a).setOnClickListener(SingleClickListener {
+            }, 0))
+            holder.getView<View>(R.id.img_from_locale_a).setOnClickListener(DebounceClickListener({
                 holder.getView<ImageView>(R.id.a_m_img).setImageResource(R.drawable.icon_ai_create_add_image)
                 // This clears the entry in place, so the position is kept and becomes an add slot.
                 // Only this row's image view is reset; the adapter is not notified.
                 imageList[holder.bindingAdapterPosition] = ""
                 refreshUiState()
-            })
+            }, 0))
 
         }
     }

@@ -42,7 +42,7 @@ import span.TextClickSpan
 class AiMianLiaoInfoActivity : BaseKotlinActivity() {
 
     lateinit var binding: ActivityMiaoliaoCreateBinding
-    private var activityResultLauncher: ActivityResultLauncher<Intent>? = null
+    var activityResultLauncher: ActivityResultLauncher<Intent>? = null
     private var pendingUpload = false
     var pendingIndex = ZERO_INDEX
     private var uploadHelper: CosUploadDownloadHelper? = null

@@ -87,14 +87,14 @@ class AiModelClickHandler(
                     (ViewTextFinder.firstChild(activity.binding.cardTwo) as TextView).setTextColor(Color.parseColor("#32383D"))
                     // The removal is reported with the old size before clearing, and the insertion
                     // with the new size, so the adapter's counts stay consistent.
-                    activity.listAdapter.notifyItemRangeRemoved(0, activity.imageList.size)
+                    activity.mAdapter.notifyItemRangeRemoved(0, activity.imageList.size)
                     activity.imageList.clear()
                     // Mode 0 fills the list from kuanShiList images. An empty kuanShiList leaves
                     // the list empty, and the insert then reports zero items.
                     activity.kuanShiList.forEach {
                         activity.imageList.add(it.image)
                     }
-                    activity.listAdapter.notifyItemRangeInserted(0, activity.imageList.size)
+                    activity.mAdapter.notifyItemRangeInserted(0, activity.imageList.size)
                     // The mode guard above makes a repeat tap on the active tab a no-op.
                     activity.mode = 0
                 }
@@ -107,11 +107,11 @@ class AiModelClickHandler(
                     activity.binding.cardOne.setCardBackgroundColor(Color.parseColor("#F5F6F7"))
                     (ViewTextFinder.firstChild(activity.binding.cardOne) as TextView).setTextColor(Color.parseColor("#32383D"))
                     (ViewTextFinder.firstChild(activity.binding.cardTwo) as TextView).setTextColor(Color.parseColor("#6857FF"))
-                    activity.listAdapter.notifyItemRangeRemoved(0, activity.imageList.size)
+                    activity.mAdapter.notifyItemRangeRemoved(0, activity.imageList.size)
                     activity.imageList.clear()
                     // Mode 1 shows a single entry holding an empty string.
                     activity.imageList.add("")
-                    activity.listAdapter.notifyItemInserted(0)
+                    activity.mAdapter.notifyItemInserted(0)
                     activity.mode = 1
                 }
             }
@@ -167,7 +167,7 @@ class AiModelClickHandler(
                         asJsonArray.add(activity.selectedImageUrl)
                         activity.viewModel.mianliaoPromptCreateJsonObject.add("images", asJsonArray)
                         val intent = Intent(activity, AiImageCreateActivity::class.java)
-                        activity.launcher.launch(intent)
+                        activity.pickImageLauncher.launch(intent)
                         // tempAiTaskBean is cleared only after the launch call.
                         activity.viewModel.tempAiTaskBean = null
                     }
@@ -192,7 +192,7 @@ class AiModelClickHandler(
 
             11 -> {
                 // 移除模特图
-                activity.binding.frameTwo.visibility = View.GONE
+                activity.binding.cloudSpace.visibility = View.GONE
                 activity.binding.lastCard.visibility = View.VISIBLE
             }
 
@@ -208,7 +208,7 @@ class AiModelClickHandler(
             13 -> {
                 // 移除相机图
                 activity.viewModel.cameraImg = ""
-                activity.binding.frameOne.visibility = View.GONE
+                activity.binding.llBannerTopBtn1.visibility = View.GONE
                 activity.binding.groupView.visibility = View.VISIBLE
                 activity.viewModel.mianliaoPromptCreateJsonObject.remove("camera_id")
             }

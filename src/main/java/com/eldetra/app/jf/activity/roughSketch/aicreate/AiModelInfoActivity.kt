@@ -169,6 +169,18 @@ class AiModelInfoActivity : BaseKotlinActivity() {
                 textTip,
                 viewTreeViewModelStoreOwner,
             )
+            binding.cardOne = ViewLookup.findChildViewById(R.id.ai_model_card_one, view) as CardView
+            binding.cardTwo = ViewLookup.findChildViewById(R.id.ai_model_card_two, view) as CardView
+            binding.cardThree = ViewLookup.findChildViewById(R.id.ai_model_card_three, view) as CardView
+            binding.cardFour = ViewLookup.findChildViewById(R.id.ai_model_card_four, view) as CardView
+            binding.cardFive = ViewLookup.findChildViewById(R.id.ai_model_card_five, view) as CardView
+            binding.lastCard = ViewLookup.findChildViewById(R.id.ai_model_last_card, view) as CardView
+            binding.layoutOne = ViewLookup.findChildViewById(R.id.ai_model_layout_one, view)
+            binding.groupTwo = ViewLookup.findChildViewById(R.id.ai_model_group_two, view)
+            binding.groupThree = ViewLookup.findChildViewById(R.id.ai_model_group_three, view)
+            binding.groupView = ViewLookup.findChildViewById(R.id.ai_model_group_view, view)
+            binding.iconOne = ViewLookup.findChildViewById(R.id.ai_model_icon_one, view) as ImageView
+            binding.nameText = ViewLookup.findChildViewById(R.id.ai_model_name_text, view) as TextView
             return binding.cloudLl
         }
         val resourceName = view.resources.getResourceName(viewId)
@@ -196,7 +208,7 @@ class AiModelInfoActivity : BaseKotlinActivity() {
         )
     }
     var mode = defaultMode
-    lateinit var pickImageLauncher: ActivityResultLauncher<*>
+    lateinit var pickImageLauncher: ActivityResultLauncher<Intent>
 
     var isProcessing = false
     var clothesId: String = ""
@@ -245,7 +257,7 @@ class AiModelInfoActivity : BaseKotlinActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The submit card starts disabled. Only updateSubmitState enables it.
-        binding.cardSix.setEnabled(false)
+        binding.detailCard.setEnabled(false)
         // The adapter must exist before it is attached. It is backed by imageList, so changes to
         // that list show up after a notify call.
         mAdapter = ListAdapter()
@@ -257,12 +269,12 @@ class AiModelInfoActivity : BaseKotlinActivity() {
             "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAACAAAAAgCAYAAABzenr0AAAFAUlEQVRYR9VXb2hbVRQ/572bpk1d3SatDCcUJ/pBEUzq2pc1aeakNRYH+xIQ9qGDgtpORWSyoWDEuRUGk446ECcOrF/aDwOnKyluS5uapK3ph2EFP0yGTMYWXP/YJE2Td6/npk32kqZZY62w9yEv7757z/29c87vd85FWLmsjXttqPLdwMWz2bGV+11Q2PlI8Mr1gvGSj40u1059iXcKDrXZiQIxiQg3mMr844HL1+Q4yh/rHlcTcv1bIaCeHhWjZURMA+I7keDI2XIANGjO1wVAnxCCrbIH4rpQ1I6pn/xhbHTsey6dXhqgzZ+mzW6BEPJL07lFiFHGTMeziNcLYtluykv2thnXCIRnQEAteeJ3oTIP5pCCmCF/vI8q+CwGAFVVVfHh4eHYejc2zmt0u2sqFhbMxrGYDu0o8AR55lFUlMNo1RynCdG7FAu/xQSeQCAQ/TebrXeNzdG2A1LxAQpPMwKeRVuT83MBouv/AuBwuGvjqQUJwPVgApBfsKgn2gBETb7bcb5SrfIFAkMlQ7jKAw12p5cY8AEZu8i2VneMDw3NrxVPt9ttvj0TG6DN968xp7/m5X2H/F7vPRYVTGxtba3+6+/Fr2n4AOVeD2YEI8nbVWYK3Y9qDXuc+zmHAaJWXmYbKJtUQW2fDF29XCopJUW5nmzmUOHLCFGxS9Pati9hogs4kKCInQViMkXe2pv1lqRbenZhQmpJni0EGY5TZrB8FQr57hbbZ00ARM8jIPAjcnd1oVEEpTsSGhk0jlvtjg7k0EvZXZgbMVSgJxIcPV4ugDsZxSJ9AEW5QPqciStX8NqWl1xhF/2dnp42z83NKVKoXF4vi/3od1EteSozD4AB5wdW6HYzEh59vDwATQ5aS8VCUWQdOGNcLJPxzmzsDfKOSwhU6Asn6x6uPjNUkMA2e8vbgvNeuXYqHCjq7bVDcA9At7EQOUjJ4qnFcwL4K3l5AXgJTKIzEgjcyo5bNVc3CL3vPwXQoLW8xoX4koqJmdgQJjdRicUWuusqKp2TQX//pgIw1I5xYGYPY2meSnJJTU1KK8W6e1MB2DTnSapkR8kDfzClohNQT6TS/BvKh3ryRE8kNHpsUwHstrdoOhdUTPK1gZqWP1UAz2RoNLipACQDorOxg+SF0znOU6tFAN4yP1bXHxocTGwqAIPxJxHE80QjxswYCvv9Nwp5vjEWaM5FqfmIysm6rZaPiePJ4qJdfNRLwvS97+oJLvgR8k5yKjRaWVSI7PYXd6VAb1NUNmYsRjbNcZG0XXI9r0ktB0RuLuIgAfBkn2Ux0tO6pprhB9kRfUK94FF6eeGRLZWHsv2fram5kXRQajvdN3T9yhSlcyI4EpJWlgtX/Dyx5lVi0qclWzI5WZ+PuaiJzKuG64XDBUQpfN8Zw/fgt2Tr/fq15pXywBiYLJ5IwJcrJhvdrNh6IwDK78/QZne8See3PpLR21T/j1lM1ZeMC5cegmSpPrEUSNn/JRIqnXOWrzhwBqlEq0BxiurGNqLne2htbrahjvJo9gSxIYoCpvOMojLDGPPer18sBLJyNPuQtCR3OKU5jDbdRSq6gxjwG2MVnkw/kNF3walTzbxcdZikFuzwzyH/F+WE5AV7SxeV7d5Ce2SDyxMyle6Dkpq5hiSDWE9Th8PriXa5rpe6nahaoZwb9/tvlgPARgIHPN1Ba7bnrxO/CCYmpsbGInL8HymbsBtTNL8bAAAAAElFTkSuQmCC"
         )
         loadImage(
-            binding.imageOne,
+            binding.llBannerTopBtn5 as ImageView,
             "https://img3.assets.example/qcloud/adv/20260225/20260225133532_6266210029.png",
         )
 
         loadImage(
-            binding.imageFive,
+            binding.tvBannerBottomFirstTv as ImageView,
             "https://img3.assets.example/qcloud/adv/20260224/20260224152201_5303484578.png",
         )
 
@@ -277,7 +289,7 @@ class AiModelInfoActivity : BaseKotlinActivity() {
 
         setOnClickAction(binding.refreshLayout, AiModelClickHandler(this, 7))
         setOnClickAction(binding.ivBanner4, AiModelClickHandler(this, 12))
-        setOnClickAction(binding.imageFour, AiModelClickHandler(this, 13))
+        setOnClickAction(binding.checkTuiChu, AiModelClickHandler(this, 13))
 
         setOnClickAction(binding.groupTwo, AiModelClickHandler(this, 0))
 
@@ -295,11 +307,11 @@ class AiModelInfoActivity : BaseKotlinActivity() {
 
         binding.banner.setRightImageViewOnClickListener(ConfirmOrderClickListener(this, 10))
 
-        setOnClickAction(binding.cardSix, AiModelClickHandler(this, 8))
+        setOnClickAction(binding.detailCard, AiModelClickHandler(this, 8))
 
         setOnClickAction(binding.lastCard, AiModelClickHandler(this, 9))
         setOnClickAction(binding.layoutOne, AiModelClickHandler(this, 10))
-        setOnClickAction(binding.imageIcon, AiModelClickHandler(this, 11))
+        setOnClickAction(binding.ivBanner2, AiModelClickHandler(this, 11))
 
         binding.inputText.addTextChangedListener(
             InputWatcher(
@@ -353,8 +365,8 @@ class AiModelInfoActivity : BaseKotlinActivity() {
                 viewModel.mianliaoPromptCreateJsonObject.addProperty("camera_id", tempAiTaskBean.params.camera_id)
                 showView(binding.tvBannerBottomHeleTv)
                 hideView(binding.groupView)
-                loadImage(binding.cameraImage, viewModel.cameraImg)
-                showView(binding.cameraImage)
+                loadImage(binding.tvBannerBottomFirstTv as ImageView, viewModel.cameraImg)
+                showView(binding.tvBannerBottomFirstTv)
                 showView(binding.commonBanner)
             }
 
@@ -401,10 +413,10 @@ class AiModelInfoActivity : BaseKotlinActivity() {
             )
         // The same condition drives enabled, alpha and price visibility below. All three must
         // change together.
-        binding.cardSix.setEnabled(
+        binding.detailCard.setEnabled(
             canSubmit,
         )
-        binding.cardSix.setAlpha(
+        binding.detailCard.setAlpha(
             if ((
                     TextUtils.isEmpty(
                         selectedImageUrl,

@@ -20,54 +20,54 @@ class MianLiaoActionHandler(val activity: AiMianLiaoInfoActivity, val caseIndex:
         when (caseIndex) {
             0 -> {
                 // When unchecked the key is removed, so no is_case field is sent at all.
-                if (c.binding.isCaseCb.isChecked) {
+                if (c.binding.shopSelect.isChecked) {
                     c.viewModel.mianliaoPromptCreateJsonObject.addProperty("is_case", 1)
                 }else{
                     c.viewModel.mianliaoPromptCreateJsonObject.remove("is_case")
                 }
             }
             1 -> {
-                // Picks an image only when slot A is empty (tag null). isImageA tells the picker
+                // Picks an image only when slot A is empty (tag null). pendingIndex tells the picker
                 // result which slot to fill.
-                if (c.binding.ivA.tag == null) {
-                    c.isImageA = true
+                if (c.binding.aMImg.tag == null) {
+                    c.pendingIndex = 0
                     FragmentHelper.openImagePicker(c, false, false)
                 }
             }
             2 -> {
                 // selectedItems is keyed by slot: 0 is fabric A, 1 is fabric B. Clearing A also
                 // calls clearSelection; clearing B does not.
-                c.selectedItems.remove(0)
-                c.binding.ivA.setImageResource(R.drawable.icon_ai_create_add_image)
-                c.binding.ivARemove.visibility = View.GONE
-                c.binding.ivA.tag = null
-                c.binding.viewA.visibility = View.GONE
-                c.clearSelection()
+                c.selectedImages.remove(0)
+                c.binding.aMImg.setImageResource(R.drawable.icon_ai_create_add_image)
+                c.binding.aMDel.visibility = View.GONE
+                c.binding.aMImg.tag = null
+                c.binding.imgFromLocaleA.visibility = View.GONE
+                c.updateSubmitState()
             }
             3 -> {
                 // Replaces the image in slot A even when one is already set.
-                c.isImageA = true
+                c.pendingIndex = 0
                 FragmentHelper.openImagePicker(c, false, false)
             }
             4 -> {
-                if (c.binding.ivB.tag == null) {
-                    c.isImageA = false
+                if (c.binding.bMImg.tag == null) {
+                    c.pendingIndex = 1
                     FragmentHelper.openImagePicker(c, false, false)
                 }
             }
             5 -> {
-                c.selectedItems.remove(1)
-                c.binding.ivB.setImageResource(R.drawable.icon_ai_create_add_image)
-                c.binding.ivBRemove.visibility = View.GONE
-                c.binding.ivB.tag = null
-                c.binding.viewB.visibility = View.GONE
+                c.selectedImages.remove(1)
+                c.binding.bMImg.setImageResource(R.drawable.icon_ai_create_add_image)
+                c.binding.bMDel.visibility = View.GONE
+                c.binding.bMImg.tag = null
+                c.binding.imgFromLocaleB.visibility = View.GONE
             }
             6 -> {
-                c.isImageA = false
+                c.pendingIndex = 1
                 FragmentHelper.openImagePicker(c, false, false)
             }
             7 -> {
-                val map = c.selectedItems
+                val map = c.selectedImages
                 // Fabric A and a style are required. Fabric B is optional.
                 if (map.size == 0 || TextUtils.isEmpty(map[0])) {
                     E_2.c("请上传A版面料")
@@ -84,7 +84,7 @@ class MianLiaoActionHandler(val activity: AiMianLiaoInfoActivity, val caseIndex:
                 while (iterator.hasNext()) {
                     val entry = iterator.next()
                     val value = entry.value
-                    selectedValues.add(value)
+                    selectedValues.add(value ?: "")
                 }
                 val arrayA = JsonArray()
                 val array = JsonArray()
@@ -98,11 +98,11 @@ class MianLiaoActionHandler(val activity: AiMianLiaoInfoActivity, val caseIndex:
                         // must be non-null here.
                         mianliaoA.addProperty(
                             "id",
-                            if (c.viewModel.img_mianliao_a_is_loacale) 0 else c.mianliaoItemA!!.id
+                            if (c.viewModel.img_mianliao_a_is_loacale) 0 else c.selectedItemA!!.id
                         )
                         mianliaoA.addProperty(
                             "title",
-                            if (c.viewModel.img_mianliao_a_is_loacale) "本地上传" else c.mianliaoItemA!!.goods_name
+                            if (c.viewModel.img_mianliao_a_is_loacale) "本地上传" else c.selectedItemA!!.goods_name
                         )
                         array.add(mianliaoA)
                     }
@@ -111,11 +111,11 @@ class MianLiaoActionHandler(val activity: AiMianLiaoInfoActivity, val caseIndex:
                         val mianliaoB: JsonObject = JsonObject()
                         mianliaoB.addProperty(
                             "id",
-                            if (c.viewModel.img_mianliao_b_is_loacale) 0 else c.mianliaoItemB!!.id
+                            if (c.viewModel.img_mianliao_b_is_loacale) 0 else c.selectedItemB!!.id
                         )
                         mianliaoB.addProperty(
                             "title",
-                            if (c.viewModel.img_mianliao_b_is_loacale) "本地上传" else c.mianliaoItemB!!.goods_name
+                            if (c.viewModel.img_mianliao_b_is_loacale) "本地上传" else c.selectedItemB!!.goods_name
                         )
                         array.add(mianliaoB)
                     }
@@ -129,12 +129,12 @@ class MianLiaoActionHandler(val activity: AiMianLiaoInfoActivity, val caseIndex:
                     array
                 )
 
-                c.clickedViewId = R.id.tv_note
+                c.selectedViewId = R.id.tv_note
                 val intent = Intent(
                     c,
                     AiImageCreateActivity::class.java
                 )
-                c.launcher.launch(intent)
+                c.activityResultLauncher?.launch(intent)
                 c.viewModel.tempAiTaskBean = null
             }
             else -> {

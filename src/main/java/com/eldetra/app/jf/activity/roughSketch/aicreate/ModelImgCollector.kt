@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.activity.roughSketch.aicreate
 
+import android.widget.ImageView
 import android.text.TextUtils
 import android.view.View
 
@@ -34,8 +35,8 @@ class ModelImgCollector(private val activity: AiModelInfoActivity,
                     }
                     // Shows the model preview, the reverse of AiModelClickHandler action 11.
                     activity.binding.lastCard.visibility = View.GONE
-                    activity.binding.frameTwo.visibility = View.VISIBLE
-                    val imageOne = activity.binding.imageOne
+                    activity.binding.cloudSpace.visibility = View.VISIBLE
+                    val imageOne = activity.binding.llBannerTopBtn5 as ImageView
                     if (!TextUtils.isEmpty(value)) {
                         Glide.with(imageOne).load(value)
                             .error(R.drawable.img_default_popular_products_type_2)
@@ -56,11 +57,11 @@ class ModelImgCollector(private val activity: AiModelInfoActivity,
                 // The camera value has no emptiness check; an empty string still shows the camera
                 // frame and hides groupView.
                 activity.viewModel.cameraImg = value
-                CommonUtils.showView(activity.binding.frameOne)
+                CommonUtils.showView(activity.binding.llBannerTopBtn1)
                 CommonUtils.hideView(activity.binding.groupView)
-                CommonUtils.loadImage(activity.binding.imageFive, value)
-                CommonUtils.showView(activity.binding.imageFive)
-                CommonUtils.showView(activity.binding.imageFour)
+                CommonUtils.loadImage(activity.binding.tvBannerBottomFirstTv as ImageView, value)
+                CommonUtils.showView(activity.binding.tvBannerBottomFirstTv)
+                CommonUtils.showView(activity.binding.checkTuiChu)
                 CommonUtils.showView(activity.binding.groupThree)
                 activity.updateSubmitState()
             }
