@@ -72,7 +72,7 @@ public class CosUploadDownloadHelper {
         }
     }
 
-    private void dispatchUploadState(TransferState state) {
+    public void dispatchUploadState(TransferState state) {
         if (mUploadCallBack != null) {
             mUploadCallBack.onStateChanged(state);
         }

@@ -163,7 +163,7 @@ class AiCreateListener(
                     FragmentHelper.previewImages(
                         instance,
                         n,
-                        instance.binding.recyclerView as RecyclerView?,
+                        instance.mBinding.threeMarketPostDemandRecyclerView,
                         true,
                         B0_2(baseQuickAdapter, instance),
                         instance.getSelectedMedia()
@@ -371,7 +371,7 @@ class AiCreateListener(
                     val materialFindPackageActivity = instance as MaterialFindPackageActivity
                     if (addImage) {
                         val list = java.util.ArrayList<Any?>()
-                        val adapter = materialFindPackageActivity.adapter
+                        val adapter = materialFindPackageActivity.mAdapter
                         if (adapter.getData().size > 0) {
                             val size = adapter.getData().size
                             var i6 = 0
@@ -416,7 +416,7 @@ class AiCreateListener(
                         FragmentHelper.previewImages(
                             materialFindPackageActivity,
                             n,
-                            materialFindPackageActivity.binding.listView as RecyclerView?,
+                            materialFindPackageActivity.mBinding.listView as RecyclerView?,
                             true,
                             DispatchHolder(
                                 materialFindPackageActivity,
@@ -461,14 +461,14 @@ class AiCreateListener(
     }
 
     override fun onStateChanged(transferState: TransferState) {
-        CosUploadDownloadHelper.dispatchUploadState(target as CosUploadDownloadHelper, transferState)
+        (target as CosUploadDownloadHelper).dispatchUploadState(transferState)
     }
 
     override fun onBannerClick(n: Int, view: View) {
         when (type) {
             21 -> {
                 val shopDetailOneFragment = target as ShopDetailOneFragment
-                val banner = (shopDetailOneFragment.binding.banner as NineOneCommonBanner).getData()[n]
+                val banner = (shopDetailOneFragment.binding.i as NineOneCommonBanner).getData()[n]
                 DeepLinkRouter.openLink(
                     shopDetailOneFragment.requireContext(),
                     banner.ams_id,

@@ -278,13 +278,15 @@ class AiDanpinInfoActivity : BaseKotlinActivity()
                     FragmentHelper.openImagePicker(this@AiDanpinInfoActivity, false, false)
                 } else
                 {
-                    val option = ClearUncoveredWebCache().create(selectedPosition, item, 0, false, 0, false)
-                    activityResultLauncher.launch(option)
+                    // A filled slot shows its picture.
+                    FragmentHelper.previewImages(this@AiDanpinInfoActivity, 0, null, false, null,
+                        listOf(com.luck.picture.lib.entity.LocalMedia.generateHttpAsLocalMedia(item)))
                 }
             }
             holder.getView<View?>(R.id.img_from_locale_a).setOnClickListener { view ->
-                val option = ClearUncoveredWebCache().create(holder.bindingAdapterPosition, "", 0, false, 0, true)
-                activityResultLauncher.launch(option)
+                // Replaces this slot's picture: the upload result fills selectedPosition.
+                selectedPosition = holder.bindingAdapterPosition
+                FragmentHelper.openImagePicker(this@AiDanpinInfoActivity, false, false)
             }
 
         }

@@ -147,7 +147,10 @@ class AiHuaxingInfoActivity :BaseKotlinActivity() {
             refreshUiState()
         }
         binding.newMonthlyTitleBar.setRightImageViewOnClickListener {
-            customer.callCustomerService()
+            // The signed-in account's customer-service page; nothing opens without an account.
+            val account = com.eldetra.app.jf.JFApplication.getInstance().account ?: return@setRightImageViewOnClickListener
+            com.eldetra.app.jf.activity.webh5.JYWebH5Activity.startPage(this, "客服",
+                account.kefu_url + "?midThird=" + account.kefu_login_id + "&accountThird=" + account.nickname, 4, false)
         }
         binding.aMImg.setOnClickAction {
             app.permission.FragmentHelper.openImagePicker(this, false, false)

@@ -342,7 +342,7 @@ class AiModelInfoActivity : BaseKotlinActivity() {
         // Restores a previous task. params.images must hold at least one entry, or images[0]
         // throws.
         viewModel.tempAiTaskBean?.let { tempAiTaskBean ->
-            loadImage(binding.refreshLayout, tempAiTaskBean.params.images[0])
+            loadImage(binding.refreshLayout as ImageView, tempAiTaskBean.params.images[0])
 
             selectedImageUrl = tempAiTaskBean.params.images[0]
             if (!TextUtils.isEmpty(tempAiTaskBean.params.prompt)) {

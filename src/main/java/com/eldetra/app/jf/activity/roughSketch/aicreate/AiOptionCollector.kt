@@ -44,9 +44,9 @@ class AiOptionCollector(
                         fragmentTransaction.remove(f)
                         fragmentTransaction.commit()
                     }
-                    (act.binding.modelCard as MaterialCardView).visibility = 8
-                    (act.binding.modelImageLayout as FrameLayout).visibility = 0
-                    val customRoundImageView = act.binding.modelImage as CustomRoundImageView
+                    act.binding.btnLayout2.visibility = 8
+                    act.binding.btnLayout.visibility = 0
+                    val customRoundImageView = act.binding.appBarLayout as CustomRoundImageView
                     if (!TextUtils.isEmpty(str)) {
                         // The same drawable is the placeholder while loading and the fallback on
                         // error.

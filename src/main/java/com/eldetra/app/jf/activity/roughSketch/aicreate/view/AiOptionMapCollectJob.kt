@@ -6,11 +6,10 @@ class AiOptionMapCollectJob(
 	private val view: PaishejiaoduView,
 ) {
 	suspend fun run() {
-		val aiOptionMapFlow = view.viewModelOf().aiOptionMapFlow
+		val aiOptionMapFlow = PaishejiaoduView.viewModelOf(view).aiOptionMapFlow
 		// Repeats of the same type in a row reach the collector only once.
 		val distinctFlow = aiOptionMapFlow
-			.toTypedDispatcher()
 			.distinctUntilChangedBy { it.type }
-		distinctFlow.collect(com.eldetra.app.jf.activity.roughSketch.aicreate.AiOptionCollector())
+		distinctFlow.collect(com.eldetra.app.jf.activity.roughSketch.aicreate.AiOptionCollector(view, 13))
 	}
 }
