@@ -1,5 +1,6 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -15,6 +16,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.widgets.CustomRoundImageView;
 import com.eldetra.app.jf.widgets.JYTitleBar;
 import com.eldetra.app.jf.widgets.banner.NineOneCommonBanner;
@@ -205,4 +207,24 @@ public final class BannerBinding {
     public ImageView iconOne;
 
     public TextView nameText;
+
+    /** Inflates the sketch detail screen (activity_rough_sketch_detail) into the second constructor's fields. */
+    public static BannerBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_rough_sketch_detail, null, false);
+        return new BannerBinding((ConstraintLayout) root,
+                root.findViewById(R.id.sketch_detail_title_bar), root.findViewById(R.id.sketch_detail_banner),
+                root.findViewById(R.id.sketch_detail_space), root.findViewById(R.id.sketch_detail_flow),
+                root.findViewById(R.id.sketch_detail_iv_agreement), root.findViewById(R.id.sketch_detail_iv_copy_right_pic),
+                root.findViewById(R.id.sketch_detail_iv_pic), root.findViewById(R.id.sketch_detail_ll_bottom),
+                root.findViewById(R.id.sketch_detail_rl_mask), root.findViewById(R.id.sketch_detail_rl_collect),
+                root.findViewById(R.id.sketch_detail_rl_confirm), root.findViewById(R.id.sketch_detail_rl_download),
+                root.findViewById(R.id.sketch_detail_rl_downloaded), root.findViewById(R.id.sketch_detail_refresh),
+                root.findViewById(R.id.sketch_detail_tv_contact_phone), root.findViewById(R.id.sketch_detail_tv_company),
+                root.findViewById(R.id.sketch_detail_tv_copy_right), root.findViewById(R.id.sketch_detail_tv_collect_num),
+                root.findViewById(R.id.sketch_detail_tv_download_num), root.findViewById(R.id.sketch_detail_tv_pic_type),
+                root.findViewById(R.id.sketch_detail_tv_pic_size), root.findViewById(R.id.sketch_detail_tv_price),
+                root.findViewById(R.id.sketch_detail_tv_collect), root.findViewById(R.id.sketch_detail_tv_bottom_collect),
+                root.findViewById(R.id.sketch_detail_tv_download), root.findViewById(R.id.sketch_detail_tv_price_label),
+                root.findViewById(R.id.sketch_detail_line), root.findViewById(R.id.sketch_detail_ll_contact));
+    }
 }

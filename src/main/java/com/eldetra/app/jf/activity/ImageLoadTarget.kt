@@ -225,7 +225,7 @@ class ImageLoadTarget<T : Any>(
             5 -> {
                 // Re-enables the download button so the download can be tried again.
                 CommonUtils.showFormattedToast("画稿下载失败")
-                (host as RoughSketchDetailActivity).mBinding.downloadLayout.isClickable = true
+                (host as RoughSketchDetailActivity).mBinding.llBannerTopBtn4.isClickable = true
             }
             6 -> {
                 CommonUtils.showFormattedToast("下载图片失败")

@@ -16,7 +16,7 @@ class DetailBannerRefreshListener(val activity: RoughSketchDetailActivity) :
     OnRefreshListener, BannerClickListener {
 
     override fun onBannerClick(position: Int, view: View) {
-        val dataList = (activity.binding.banner as NineOneCommonBanner).data
+        val dataList = (activity.mBinding.commonBanner as NineOneCommonBanner).data
         if (dataList != null && dataList.size > position) {
             val model = dataList[position]
             if (!model.isPlaceholderImage() && model.defaultImageRes == 0) {
@@ -39,19 +39,19 @@ class DetailBannerRefreshListener(val activity: RoughSketchDetailActivity) :
             try {
                 val response = activity.pictureServiceLazy.value.getRoughSketchDetailSuspend(pictureIdTemp)
                 activity.dismissRefreshImage()
-                if ((activity.binding.refreshLayout as SmartRefreshLayout).isRefreshing()) {
-                    (activity.binding.refreshLayout as SmartRefreshLayout).finishRefresh()
+                if ((activity.mBinding.refreshLayout as SmartRefreshLayout).isRefreshing()) {
+                    (activity.mBinding.refreshLayout as SmartRefreshLayout).finishRefresh()
                 }
                 val detail = response.data
                 if (detail != null) {
-                    RoughSketchDetailActivity.bindSketchDetail(activity, detail)
+                    activity.showSketchDetail(detail)
                 } else if (!TextUtils.isEmpty(response.msg)) {
                     CommonUtils.showFormattedToastAlt(response.msg!!)
                 }
             } catch (e: Exception) {
                 activity.dismissRefreshImage()
-                if ((activity.binding.refreshLayout as SmartRefreshLayout).isRefreshing()) {
-                    (activity.binding.refreshLayout as SmartRefreshLayout).finishRefresh()
+                if ((activity.mBinding.refreshLayout as SmartRefreshLayout).isRefreshing()) {
+                    (activity.mBinding.refreshLayout as SmartRefreshLayout).finishRefresh()
                 }
                 if (!TextUtils.isEmpty(e.message)) {
                     CommonUtils.showFormattedToastAlt(e.message!!)

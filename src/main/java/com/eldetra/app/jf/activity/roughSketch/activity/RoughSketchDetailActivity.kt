@@ -27,6 +27,13 @@ import com.eldetra.app.jf.pay.JYNewPayCenterWithChargeActivity
 import com.eldetra.app.jf.widgets.ImageDialog
 import com.eldetra.app.jf.widgets.JYTitleBar
 import com.blankj.utilcode.util.SpanUtils as u_2
+import android.widget.TextView
+import app.service.ServiceFactory
+import com.eldetra.app.jf.net.PictureService
+import com.eldetra.app.jf.net.ShoppingCartService
+import com.eldetra.app.jf.widgets.banner.NineOneCommonBanner
+import com.eldetra.app.jf.widgets.flow.FlowTagLayout2
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -34,26 +41,29 @@ import java.math.RoundingMode
 class RoughSketchDetailActivity : BaseKotlinActivity(), View.OnClickListener {
     private var confirmDialog: ConfirmDialog? = null
     lateinit var mBinding: BannerBinding
-    private val lazyFirst by lazy { ServiceFactory<RoughSketchRetrofitService>() }
-    private val lazySecond by lazy { ServiceFactory<JYUserInfoRetrofitService>() }
+    val pictureServiceLazy = lazy { ServiceFactory(7)() as PictureService }
+    val shoppingCartServiceLazy = lazy { ServiceFactory(6)() as ShoppingCartService }
     private var payPrice: String = ""
     var pictureId: String = ""
-    private var picDownloadUrl: String = ""
-    private var picShowUrl: String = ""
-    private var sketchPicId: String = ""
+    @JvmField
+    var picDownloadUrl: String = ""
+    @JvmField
+    var picShowUrl: String = ""
+    @JvmField
+    var sketchPicId: String = ""
     private var copyRightDialog: ImageDialog? = null // 版权图片dialog
     private var copyRightImgUrl: String = ""
     private var collectState: Int = 0
 
-    override fun getBottomInsetView() = mBinding.containerLayout
+    override fun getBottomInsetView(): View = mBinding.cloudLl
 
     override fun getLayout(): View {
         mBinding = BannerBinding.inflate(layoutInflater)
-        return mBinding.rootLayout
+        return mBinding.rootView
     }
 
     override fun getReturnView(): JYTitleBar {
-        return mBinding.titleBar
+        return mBinding.banner
     }
 
 
@@ -68,50 +78,41 @@ class RoughSketchDetailActivity : BaseKotlinActivity(), View.OnClickListener {
 
 
             lifecycleScope.launch {
-                objectBlock<BaseModel<SketchDetailModel>> get@{
+                try {
+                    val response = pictureServiceLazy.value.getRoughSketchDetailSuspend(pictureId)
+                    // The UI is not touched after the activity starts closing.
+                    if (isFinishing) return@launch
+                    dismissRefreshImage()
 
-                    // Each callback checks isFinishing so the UI is not touched after the activity
-                    // starts closing.
-                    if (isFinishing) return@get
+                    // A non-zero code leaves the screen without details.
+                    if (response.code != 0) return@launch
 
-                    showProgress()
-
-                }.ok<BaseModel<SketchDetailModel>> ok@{
-                    if (isFinishing) return@ok
-                    hideProgress()
-
-                    // A non-zero code leaves the screen without details. Progress is already
-                    // hidden.
-                    if (this.code != 0) return@ok
-
-                    val result = this.result
+                    val result = response.data
                     if (result != null){
                         showSketchDetail(result)
                     }
-
-                }.failure<BaseModel<SketchDetailModel>> {
-                    if (isFinishing) return@failure
-                    hideProgress()
-
-                }.toRequest(lazyFirst.service.getSketchDetail(pictureId))
+                } catch (e: Exception) {
+                    if (isFinishing) return@launch
+                    dismissRefreshImage()
+                }
             }
 
 
         }
 
 
-        mBinding.titleBar.setLeftImageViewOnClickListener(ActivityClickListener(this, DEFAULT_FLAG))
-        mBinding.titleBar.setRightImageViewOnClickListener(ActivityClickListener(this, 1))
+        mBinding.titleBar.setLeftImageViewOnClickListener(DetailClickListener(this, DEFAULT_FLAG))
+        mBinding.titleBar.setRightImageViewOnClickListener(DetailClickListener(this, 1))
 
-        mBinding.imageOne.setOnClickListener(this)
-        mBinding.groupThree.setOnClickListener(this)
+        mBinding.llBannerTopBtn1.setOnClickListener(this)
+        mBinding.llBannerTopBtn2.setOnClickListener(this)
 
-        mBinding.iconOne.setOnClickListener(this)
-        mBinding.downloadLayout.setOnClickListener(this)
+        mBinding.llBannerTopBtn3.setOnClickListener(this)
+        mBinding.llBannerTopBtn4.setOnClickListener(this)
 
-        mBinding.imageIcon.setOnClickListener(this)
-        mBinding.iconThree.setOnClickListener(this)
-        mBinding.imageTwo.setOnClickListener(this)
+        mBinding.ivBanner4.setOnClickListener(this)
+        (mBinding.tvBanner as TextView).setOnClickListener(this)
+        mBinding.ivBanner2.setOnClickListener(this)
 
     }
 
@@ -120,12 +121,12 @@ class RoughSketchDetailActivity : BaseKotlinActivity(), View.OnClickListener {
         sketchPicId = currentSketchId
 
         if(result.tagsList.isNullOrEmpty().not()){
-            mBinding.groupTwo.visibility = View.VISIBLE
+            mBinding.flowLayoutHot.visibility = View.VISIBLE
             val flowTagAda = FlowTagAdapter(this, 1)
-            flowTagAda.setItems(result.tagsList)
-            mBinding.groupTwo.adapter = flowTagAda
+            flowTagAda.setData(result.tagsList)
+            (mBinding.flowLayoutHot as FlowTagLayout2).adapter = flowTagAda
         }else{
-            mBinding.groupTwo.visibility = View.GONE
+            mBinding.flowLayoutHot.visibility = View.GONE
         }
 
         val copyRight = result.copyRight ?: ""
@@ -133,39 +134,39 @@ class RoughSketchDetailActivity : BaseKotlinActivity(), View.OnClickListener {
         val wechatId = result.companyName
         // The contact block is hidden only when both the mobile and the name are missing.
         if ((phoneNumber.isNullOrEmpty()) && (wechatId.isNullOrEmpty())) {
-            mBinding.iconTwo.visibility = View.GONE
+            mBinding.lineHot.visibility = View.GONE
         } else {
-            mBinding.iconTwo.visibility = View.VISIBLE
+            mBinding.lineHot.visibility = View.VISIBLE
 
             // An empty companyName leaves nameText as it was, rather than clearing it.
             if (result.companyName.isNullOrEmpty().not()) {
-                mBinding.nameText.text = result.companyName
+                (mBinding.tvBannerBottomFirstTv as TextView).text = result.companyName
             }
 
             if (result.companyMobile.isNullOrEmpty().not()) {
-                mBinding.iconThree.visibility = View.VISIBLE
-                mBinding.iconThree.text = result.companyMobile
+                (mBinding.tvBanner as TextView).visibility = View.VISIBLE
+                (mBinding.tvBanner as TextView).text = result.companyMobile
             } else {
-                mBinding.iconThree.visibility = View.GONE
+                (mBinding.tvBanner as TextView).visibility = View.GONE
             }
         }
 
         val draftModel = JFApplication.getInstance().account?.draftModel
 
-        mBinding.frameTwo.setEnableLoadMore(false)
-        mBinding.frameTwo.setOnRefreshListener(DetailBannerRefreshListener(this))
+        (mBinding.refreshLayout as SmartRefreshLayout).setEnableLoadMore(false)
+        (mBinding.refreshLayout as SmartRefreshLayout).setOnRefreshListener(DetailBannerRefreshListener(this))
 
         val bannerWidth = OrderFormatter.getScreenWidth(this)
         val bannerHeight = 375
         val bannerWidth1 = 375
-        (mBinding.imageFour.layoutParams as ConstraintLayout.LayoutParams).apply {
+        (mBinding.checkTuiChu.layoutParams as ConstraintLayout.LayoutParams).apply {
             // The multiplication comes before the integer division so precision is not lost. With
             // 375/375 the image is square: width 1080 gives height 1080.
             var rate = ((bannerWidth * bannerHeight) / bannerWidth1)
             height = rate
         }
 
-        (mBinding.groupView.layoutParams as ConstraintLayout.LayoutParams).apply {
+        (mBinding.commonBanner.layoutParams as ConstraintLayout.LayoutParams).apply {
             // The banner keeps a 351:120 ratio. Width 1080 gives 1080*120/351 = 369 after
             // truncation.
             var rate = ((bannerWidth * 120) / 351)
@@ -174,13 +175,13 @@ class RoughSketchDetailActivity : BaseKotlinActivity(), View.OnClickListener {
         }
 
         if (result.picShow.isNullOrEmpty().not()) {
-            ImageLoader.load(result.picShow as String, mBinding.imageFour)
+            ImageLoader.load(result.picShow as String, mBinding.checkTuiChu)
             // picShowUrl is only assigned when picShow is present. Otherwise it stays "".
             picShowUrl = result.picShow!!
         }
 
         if (result.advList.isNullOrEmpty().not()) {
-            mBinding.groupView.apply {
+            (mBinding.commonBanner as NineOneCommonBanner).apply {
                 val lifecycle = this@RoughSketchDetailActivity.lifecycle
                 lifecycle.addObserver(this)
                 o_2 = lifecycle
@@ -197,40 +198,40 @@ class RoughSketchDetailActivity : BaseKotlinActivity(), View.OnClickListener {
         val isPriceChannel = TextUtils.equals("1", draftModel?.getState()) //是否VIP
         val isDownload = TextUtils.equals("1", result.downloadState) // 下载状态
 
-        mBinding.priceText.visibility = if (isSale) View.VISIBLE else View.GONE
+        mBinding.optionCard4.visibility = if (isSale) View.VISIBLE else View.GONE
         // If the picture is for sale and the account state is "1", only imageOne is hidden and the
         // download buttons keep their layout defaults. With no draftModel, nothing here changes.
         if (isSale && isPriceChannel) {
             //价格出售 并且是VIP
-            mBinding.imageOne.visibility = View.GONE
+            mBinding.llBannerTopBtn1.visibility = View.GONE
         } else if (isSale) {
-            mBinding.imageOne.visibility = View.VISIBLE
+            mBinding.llBannerTopBtn1.visibility = View.VISIBLE
             updateDownloadButtons(isDownload, false)
         } else if (draftModel == null) {
 
         } else if (isPriceChannel){
-            mBinding.imageOne.visibility = View.GONE
+            mBinding.llBannerTopBtn1.visibility = View.GONE
             updateDownloadButtons(true, true)
         }else{
-            mBinding.imageOne.visibility = View.VISIBLE
+            mBinding.llBannerTopBtn1.visibility = View.VISIBLE
             updateDownloadButtons(isDownload, false)
 
         }
 
         // 版权文字
-        mBinding.imageFive.visibility = if (copyRight.isNotEmpty().and(copyRight.length > 0)) View.VISIBLE else View.GONE
-        mBinding.imageFive.text = copyRight
+        (mBinding.tvBannerBottomHeleTv as TextView).visibility = if (copyRight.isNotEmpty().and(copyRight.length > 0)) View.VISIBLE else View.GONE
+        (mBinding.tvBannerBottomHeleTv as TextView).text = copyRight
 
 
         // A null count still shows the label, followed by an empty number.
-        mBinding.frameOne.text = "收藏  ${result.collectNum ?: ""}"
-        mBinding.cardTwo.text = "下载  ${result.downloadNum ?: ""}"
+        (mBinding.checkJifenTv as TextView).text = "收藏  ${result.collectNum ?: ""}"
+        (mBinding.tvBannerBottomTiaoZhuanTv as TextView).text = "下载  ${result.downloadNum ?: ""}"
 
         this@RoughSketchDetailActivity.picDownloadUrl = result.picDownload ?: ""
         this@RoughSketchDetailActivity.copyRightImgUrl = result.copyRightImg ?: ""
 
-        mBinding.cardSix.text = result.picType ?: ""
-        mBinding.lastCard.text = result.picSize ?: ""
+        (mBinding.infoCard as TextView).text = result.picType ?: ""
+        (mBinding.detailCard as TextView).text = result.picSize ?: ""
 
         if (result.picPrice.isNullOrEmpty().not()) {
 
@@ -239,7 +240,7 @@ class RoughSketchDetailActivity : BaseKotlinActivity(), View.OnClickListener {
             val price = BigDecimal(result.picPrice).setScale(2, RoundingMode.UP).toString()
             payPrice = price
 
-            val priceSpan = u_2.with(mBinding.cardFive)
+            val priceSpan = u_2.with(mBinding.inputText)
             priceSpan.append("￥")
             priceSpan.setBold()
             priceSpan.setForegroundColor(ResourcesCompat.getColor(resources, R.color.color_FF4240, null))
@@ -253,39 +254,39 @@ class RoughSketchDetailActivity : BaseKotlinActivity(), View.OnClickListener {
 
         updateCollectState(TextUtils.equals("1", result.isCollect))
 
-        mBinding.cardFour.text = if (isDownload) "下载效果图" else "支付下载效果图"
+        (mBinding.optionCard3 as TextView).text = if (isDownload) "下载效果图" else "支付下载效果图"
     }
 
     private fun updateDownloadButtons(isDownloaded: Boolean, isNeedBuy: Boolean) {
         if (isDownloaded) {
 
-            mBinding.layoutOne.visibility = View.VISIBLE
-            mBinding.groupThree.visibility = View.VISIBLE
-            mBinding.downloadLayout.visibility = View.VISIBLE
-            mBinding.iconOne.visibility = View.GONE
+            mBinding.llBannerTopBtn5.visibility = View.VISIBLE
+            mBinding.llBannerTopBtn2.visibility = View.VISIBLE
+            mBinding.llBannerTopBtn4.visibility = View.VISIBLE
+            mBinding.llBannerTopBtn3.visibility = View.GONE
         } else {
-            mBinding.groupThree.visibility = View.GONE
-            mBinding.downloadLayout.visibility = View.GONE
+            mBinding.llBannerTopBtn2.visibility = View.GONE
+            mBinding.llBannerTopBtn4.visibility = View.GONE
             // isNeedBuy matters only when not downloaded. It hides iconOne as well.
-            mBinding.iconOne.visibility = if (isNeedBuy) View.GONE else View.VISIBLE
-            mBinding.layoutOne.visibility = View.GONE
+            mBinding.llBannerTopBtn3.visibility = if (isNeedBuy) View.GONE else View.VISIBLE
+            mBinding.llBannerTopBtn5.visibility = View.GONE
         }
     }
 
     fun updateCollectState(collect: Boolean) {
-        mBinding.iconOne.isSelected = collect
-        mBinding.groupThree.isSelected = collect
+        mBinding.llBannerTopBtn3.isSelected = collect
+        mBinding.llBannerTopBtn2.isSelected = collect
         val bgDrawableRes = if (collect) R.drawable.radius_6_solid_fff3f0 else R.drawable.radius_6_solid_f0f0f0
         val colorRes = if (collect) R.color.color_FF4240 else R.color.color_333333
         val draftCollectIcon = if (collect) R.drawable.draft_collect_red else R.drawable.draft_uncollect
 
-        mBinding.iconOne.background = ResourcesCompat.getDrawable(resources, bgDrawableRes, null)
-        mBinding.groupThree.background = ResourcesCompat.getDrawable(resources, bgDrawableRes, null)
-        mBinding.cardThree.setTextColor(ResourcesCompat.getColor(resources, colorRes, null))
-        mBinding.collectOpText.setTextColor(ResourcesCompat.getColor(resources, colorRes, null))
-        mBinding.cardThree.text =
+        mBinding.llBannerTopBtn3.background = ResourcesCompat.getDrawable(resources, bgDrawableRes, null)
+        mBinding.llBannerTopBtn2.background = ResourcesCompat.getDrawable(resources, bgDrawableRes, null)
+        (mBinding.optionCard1 as TextView).setTextColor(ResourcesCompat.getColor(resources, colorRes, null))
+        (mBinding.optionCard2 as TextView).setTextColor(ResourcesCompat.getColor(resources, colorRes, null))
+        (mBinding.optionCard1 as TextView).text =
             if (collect) "已收藏" else "收藏"
-        mBinding.collectOpText.text =
+        (mBinding.optionCard2 as TextView).text =
             if (collect) "已收藏" else "收藏"
 
         // setCompoundDrawables uses the drawable's bounds as given. Without setBounds the icon
@@ -293,8 +294,8 @@ class RoughSketchDetailActivity : BaseKotlinActivity(), View.OnClickListener {
         val draftCollectDrawable = ResourcesCompat.getDrawable(resources, draftCollectIcon, null)!!.apply {
             setBounds(0, 0, minimumWidth, minimumHeight)
         }
-        mBinding.collectOpText.setCompoundDrawables(draftCollectDrawable, null, null, null)
-        mBinding.cardThree.setCompoundDrawables(draftCollectDrawable, null, null, null)
+        (mBinding.optionCard2 as TextView).setCompoundDrawables(draftCollectDrawable, null, null, null)
+        (mBinding.optionCard1 as TextView).setCompoundDrawables(draftCollectDrawable, null, null, null)
     }
 
     override fun onBackPressed() {
@@ -302,7 +303,7 @@ class RoughSketchDetailActivity : BaseKotlinActivity(), View.OnClickListener {
             val intent = Intent()
             // A result is returned only while collectState is 1. The "1"/"0" value is read back
             // from the label text, not from the server reply.
-            intent.putExtra("collect", "已收藏".equals(mBinding.cardThree.text.toString()).let { if (it) "1" else "0" })
+            intent.putExtra("collect", "已收藏".equals((mBinding.optionCard1 as TextView).text.toString()).let { if (it) "1" else "0" })
             // setResult must come before super.onBackPressed(), or the caller receives no result.
             setResult(Activity.RESULT_OK, intent)
         }
@@ -326,34 +327,10 @@ class RoughSketchDetailActivity : BaseKotlinActivity(), View.OnClickListener {
                     collectState = 1
                     val picId = pictureId
                     // Both collect views stop accepting taps as soon as a request starts.
-                    mBinding.groupThree.isClickable = false
-                    mBinding.iconOne.isClickable = false
+                    mBinding.llBannerTopBtn2.isClickable = false
+                    mBinding.llBannerTopBtn3.isClickable = false
                     lifecycleScope.launch {
-                        objectBlock<BaseModel<SketchCollectApply>> get@{
-
-                            if (isFinishing) return@get
-
-                        }.ok<BaseModel<SketchCollectApply>> {
-                            if (isFinishing) return@ok
-
-                            if (code == 0){
-
-                                updateCollectState( !TextUtils.equals("1", result?.isCollect))
-
-                                showToast(if (TextUtils.equals("1", result?.isCollect)) {
-                                    collectState = 1
-                                    "收藏成功！"
-                                } else {
-                                    collectState = -1
-                                    "取消收藏！"
-                                })
-
-                            }
-
-                        }.failure<BaseModel<SketchCollectApply>> {
-                            if (isFinishing) return@failure
-
-                        }.toRequest(lazyFirst.service.collectSketchDetail(picId))
+                        SketchCollectTask(this@RoughSketchDetailActivity, picId).run()
                     }
                 }
             }
@@ -361,7 +338,7 @@ class RoughSketchDetailActivity : BaseKotlinActivity(), View.OnClickListener {
             R.id.sketch_detail_rl_download -> {
               // The download branch is chosen by the button's label, which showSketchDetail sets.
               // Changing either text without the other sends every tap to the pay path.
-              if (TextUtils.equals("下载效果图", mBinding.cardFour.text.toString().trim())) {
+              if (TextUtils.equals("下载效果图", (mBinding.optionCard3 as TextView).text.toString().trim())) {
                   // 下载效果图
                   if (confirmDialog== null){
                       confirmDialog = AlertDialogBuilder(this).setCancelable(false)
@@ -372,7 +349,7 @@ class RoughSketchDetailActivity : BaseKotlinActivity(), View.OnClickListener {
                   }
 
                   confirmDialog?.let {
-                      it.setListener(ActivityClickListener(this, 2))
+                      it.builder.positiveListener = DetailClickListener(this, 2)
                       it.show()
                   }
 
@@ -396,7 +373,7 @@ class RoughSketchDetailActivity : BaseKotlinActivity(), View.OnClickListener {
             }
 
             R.id.sketch_detail_tv_contact_phone -> {
-                val phoneNumber = mBinding.iconThree.text.toString().trim()
+                val phoneNumber = (mBinding.tvBanner as TextView).text.toString().trim()
                 if (phoneNumber.isNotEmpty()) {
                     val uri = Uri.parse("tel:$phoneNumber")
                     val intent = Intent(Intent.ACTION_DIAL, uri)
@@ -415,7 +392,7 @@ class RoughSketchDetailActivity : BaseKotlinActivity(), View.OnClickListener {
                    if (copyRightDialog == null){
                        copyRightDialog = ImageDialog(this, com.evvevik.app.framework.R.style.BlackDialogStyle)
                        copyRightDialog.show(this)
-                       copyRightDialog.setImageUrl(copyRightImgUrl)
+                       copyRightDialog.imageUrl = copyRightImgUrl
                        copyRightDialog.show(this)
                        this.copyRightDialog = copyRightDialog
                    }

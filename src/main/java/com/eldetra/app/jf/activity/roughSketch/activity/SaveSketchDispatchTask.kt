@@ -3,7 +3,7 @@ package com.eldetra.app.jf.activity.roughSketch.activity
 import android.graphics.Bitmap
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import event.VivoAdapter
+import event.RechargeEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -26,8 +26,8 @@ class SaveSketchDispatchTask(
                         activity.pictureServiceLazy.value
                             .requestAddDownloadRecordSuspend(pictureId)
                         try {
-                            (activity.binding.downloadText as TextView).text = ""
-                            val event = VivoAdapter()
+                            (activity.mBinding.tvBannerBottomTiaoZhuanTv as TextView).text = ""
+                            val event = RechargeEvent()
                             EventBus.getDefault().post(event)
                         } catch (e: Exception) {
 

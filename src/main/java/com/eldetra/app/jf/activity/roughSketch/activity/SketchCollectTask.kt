@@ -2,7 +2,7 @@ package com.eldetra.app.jf.activity.roughSketch.activity
 
 import android.text.TextUtils
 import android.widget.RelativeLayout
-import event.VivoAdapter
+import event.RechargeEvent
 import app.event.EventBus
 import app.util.CommonUtils
 
@@ -15,24 +15,24 @@ class SketchCollectTask(
         val response = try {
             activity.shoppingCartServiceLazy.value.sketchCollectSuspend(picId)
         } catch (e: Exception) {
-            (activity.binding.collectLayout as RelativeLayout).isClickable = true
-            (activity.binding.bottomCollectLayout as RelativeLayout).isClickable = true
+            (activity.mBinding.llBannerTopBtn2 as RelativeLayout).isClickable = true
+            (activity.mBinding.llBannerTopBtn3 as RelativeLayout).isClickable = true
             return
         }
 
         try {
-            (activity.binding.collectLayout as RelativeLayout).isClickable = true
-            (activity.binding.bottomCollectLayout as RelativeLayout).isClickable = true
-            val isSelected = (activity.binding.collectLayout as RelativeLayout).isSelected
+            (activity.mBinding.llBannerTopBtn2 as RelativeLayout).isClickable = true
+            (activity.mBinding.llBannerTopBtn3 as RelativeLayout).isClickable = true
+            val isSelected = (activity.mBinding.llBannerTopBtn2 as RelativeLayout).isSelected
             activity.updateCollectState(!isSelected)
-            val refreshEvent = VivoAdapter()
+            val refreshEvent = RechargeEvent()
             EventBus.getDefault().post(refreshEvent)
             if (!TextUtils.isEmpty(response.msg)) {
                 CommonUtils.showFormattedToastAlt(response.msg!!)
             }
         } catch (e: Exception) {
-            (activity.binding.collectLayout as RelativeLayout).isClickable = true
-            (activity.binding.bottomCollectLayout as RelativeLayout).isClickable = true
+            (activity.mBinding.llBannerTopBtn2 as RelativeLayout).isClickable = true
+            (activity.mBinding.llBannerTopBtn3 as RelativeLayout).isClickable = true
         }
     }
 }
