@@ -329,7 +329,7 @@ class AiMaterialViewModule : BaseViewModel() {
             val r = serviceAI.getTaskList(tFilter)
             val f = serviceAI.getTaskList(fFailed)
             val arr = intArrayOf(0, 0)
-            r.data?.run { arr[0] = this.total }
+            r.data?.run { arr[0] = this.total; runningTaskCount = this.total }
             f.data?.run { arr[1] = this.total }
             historyPageCount.emit(arr)
         }
@@ -969,4 +969,12 @@ class AiMaterialViewModule : BaseViewModel() {
             .setItems(titles.toTypedArray(), null)
             .show()
     }
+
+    // Tasks still generating (status 1), as of the last getTaskCount.
+    var runningTaskCount = 0
+
+    fun isHasUnfinishedTask(): Boolean = runningTaskCount > 0
+
+    // A sketch-based request carries the sketch under "image" rather than a model image.
+    fun isFromSketch(): Boolean = mianliaoPromptCreateJsonObject.has("image")
 }

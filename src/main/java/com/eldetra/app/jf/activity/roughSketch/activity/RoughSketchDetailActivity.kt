@@ -101,8 +101,8 @@ class RoughSketchDetailActivity : BaseKotlinActivity(), View.OnClickListener {
         }
 
 
-        mBinding.titleBar.setLeftImageViewOnClickListener(DetailClickListener(this, DEFAULT_FLAG))
-        mBinding.titleBar.setRightImageViewOnClickListener(DetailClickListener(this, 1))
+        mBinding.banner.setLeftImageViewOnClickListener(DetailClickListener(this, DEFAULT_FLAG))
+        mBinding.banner.setRightImageViewOnClickListener(DetailClickListener(this, 1))
 
         mBinding.llBannerTopBtn1.setOnClickListener(this)
         mBinding.llBannerTopBtn2.setOnClickListener(this)

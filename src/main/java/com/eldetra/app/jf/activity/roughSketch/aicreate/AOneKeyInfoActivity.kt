@@ -59,7 +59,7 @@ class AOneKeyInfoActivity : BaseKotlinActivity() {
             b0_2.f
         )
     }
-    var imagePickLauncher: ActivityResultLauncher<Any?>? = null
+    var imagePickLauncher: ActivityResultLauncher<String>? = null
     // Opens the create screen with the request built from this form.
     val launcher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
     val imageList = mutableListOf<String>()
@@ -100,12 +100,12 @@ class AOneKeyInfoActivity : BaseKotlinActivity() {
         // returned item is uploaded.
         if (resultCode == RESULT_OK && (requestCode == 188 || requestCode == 909)) {
             val result =
-                g7.b_2.f(data)
+                app.media.SharedHelper.extractMediaResults(data)
             if (result.size > 0) {
                 addRefreshImage()
                 // The upload helper is created once and reused by later picks.
                 if (uploadHelper == null) uploadHelper = CosUploadDownloadHelper(this, CosUploadCallbackImpl2(this))
-                uploadHelper?.upload(result[0].toPath(), "feedback_")
+                uploadHelper?.upload(app.permission.FragmentHelper.getMediaPath(result[0]), "feedback_")
             }
         }
 
@@ -119,6 +119,7 @@ class AOneKeyInfoActivity : BaseKotlinActivity() {
         (binding.recyclerView as RecyclerView).adapter = adapter
         viewModel.serverPathName = "/prompt/content"
         viewModel.resetPromptJsonObject()
+        viewModel.getTaskCount()
 
         viewModel.modelImg.value = ""
         // Both generate buttons stay disabled until updateSubmitState enables them.
@@ -126,11 +127,11 @@ class AOneKeyInfoActivity : BaseKotlinActivity() {
         binding.textBtn2.isEnabled = false
         binding.textBtn5.onClick {
             // 勾选同步
-            viewModel.saveNumSizeConfig()
+            AOneKeyClickHandler(this, 0).invoke()
         }
-        binding.swipe.setRightImageViewOnClickListener {
+        (binding.swipe as JYTitleBar).setRightImageViewOnClickListener {
             // 更换模特
-            findNavController().navigate(R.id.fragmentAModelList3)
+            AOneKeyClickHandler(this, 3).invoke()
         }
 
         binding.tableLayout.onClick {
@@ -142,7 +143,7 @@ class AOneKeyInfoActivity : BaseKotlinActivity() {
             }
             viewModel.mianliaoPromptCreateJsonObject.addProperty("image_size","1K")
             viewModel.mianliaoPromptCreateJsonObject.addProperty("num", 1)
-            viewModel.createImage()
+            AOneKeyClickHandler(this, 1).invoke()
         }
         binding.textBtn2.onClick {
             if (viewModel.isHasUnfinishedTask()) {
@@ -151,7 +152,7 @@ class AOneKeyInfoActivity : BaseKotlinActivity() {
             }
             viewModel.mianliaoPromptCreateJsonObject.addProperty("image_size","2K")
             viewModel.mianliaoPromptCreateJsonObject.addProperty("num", 1)
-            viewModel.createImage()
+            AOneKeyClickHandler(this, 1).invoke()
         }
         (binding.btnLayout3 as EditText).addTextChangedListener(onTextChanged = { s, start, before, count ->
             viewModel.mianliaoPromptCreateJsonObject.addProperty("description", (binding.btnLayout3 as EditText).text.toString())
@@ -159,22 +160,17 @@ class AOneKeyInfoActivity : BaseKotlinActivity() {
         })
         binding.textBtn6.onClick {
             // 历史记录
-            findNavController().navigate(R.id.fragmentAiImageTaskManager)
+            startActivity(Intent(this, AiHistoryActivity::class.java))
         }
         binding.btnLayout2.onClick {
             // 更换模特
-            findNavController().navigate(R.id.fragmentAModelList3, Bundle().apply {
-                putParcelable("data", ModelBean().apply {
-                    jsonObject.put("num", 12)
-                })
-                putInt("source", 1)
-            })
+            AOneKeyClickHandler(this, 4).invoke()
         }
         binding.textBtn.onClick {
             // 键盘弹出问题
             val inputManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             inputManager.hideSoftInputFromWindow(it.windowToken, 0);
-            sendActivityDoneEvent()
+            AOneKeyClickHandler(this, 2).invoke()
         }
         lifecycleScope.launch {
             // Collection runs for the activity's lifetime, so every later modelImg change reloads
@@ -190,15 +186,15 @@ class AOneKeyInfoActivity : BaseKotlinActivity() {
 
         // The picked image is stored under "image" for sketch-based creation and under "model_img"
         // otherwise.
-        imagePickLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { uri ->
+        imagePickLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
             if (uri != null) {
                 if (uploadHelper == null) uploadHelper = CosUploadDownloadHelper(this, CosUploadCallbackImpl2(this))
                 if (viewModel.isFromSketch()){
                     viewModel.mianliaoPromptCreateJsonObject
-                        .addProperty("image",uri)
+                        .addProperty("image",uri.toString())
                 }else{
                     viewModel.mianliaoPromptCreateJsonObject
-                        .addProperty("model_img",uri)
+                        .addProperty("model_img",uri.toString())
                 }
                 updateSubmitState()
             } else {
@@ -323,23 +319,20 @@ class AOneKeyInfoActivity : BaseKotlinActivity() {
             }
 
             helper.getView<View>(R.id.a_m_img).onClick {
-                // The empty slot opens the model list, and a filled slot opens the preview.
+                // The empty slot opens the image picker (its upload fills the slot), and a filled
+                // slot opens the preview.
                 if (path.isNullOrEmpty()) {
-                    findNavController().navigate(R.id.fragmentAModelList3, Bundle().apply {
-                        putParcelable("data", ModelBean().apply {
-                            jsonObject.put("num", 12)
-                        })
-                        putInt("source", 1)
-                    })
+                    app.permission.FragmentHelper.openImagePicker(this@AOneKeyInfoActivity, false, false)
                 } else {
-                    PhotoDialog.open(this@AOneKeyInfoActivity, path)
+                    app.permission.FragmentHelper.previewImages(this@AOneKeyInfoActivity, 0, null, false, null,
+                        listOf(com.luck.picture.lib.entity.LocalMedia.generateHttpAsLocalMedia(path)))
                 }
             }
 
             helper.getView<View>(R.id.img_from_locale_a).onClick {
                 // Does nothing until onCreate has registered the launcher.
                 if (imagePickLauncher != null) {
-                    imagePickLauncher!!.launch(null)
+                    imagePickLauncher!!.launch("image/*")
                 }
             }
 
