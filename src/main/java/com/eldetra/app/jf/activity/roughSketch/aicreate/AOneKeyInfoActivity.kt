@@ -169,7 +169,7 @@ class AOneKeyInfoActivity : BaseKotlinActivity() {
         binding.textBtn.onClick {
             // 键盘弹出问题
             val inputManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            inputManager.hideSoftInputFromWindow(it.windowToken, 0);
+            inputManager.hideSoftInputFromWindow(binding.textBtn.windowToken, 0);
             AOneKeyClickHandler(this, 2).invoke()
         }
         lifecycleScope.launch {
