@@ -41,7 +41,7 @@ class AiDanpinInfoActivity : BaseKotlinActivity()
     private lateinit var binding: BatchEvaluateBinding
     private lateinit var mAdapter: ListAdapter
     private var uploadHelper: CosUploadDownloadHelper? = null
-    private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
+    lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
     val viewModelLazy: androidx.lifecycle.ViewModelLazy<AiMaterialViewModule>
 
     // The view model is shared through the "aiCreate" scope
@@ -178,7 +178,7 @@ class AiDanpinInfoActivity : BaseKotlinActivity()
         // angle.
         getBinding().setPass.setEnabled(false)
         getBinding().shopSelect.setOnClickListener { v: View ->
-
+            AiDanpinInfoAction(this, 0).invoke()
 
         }
 
@@ -186,7 +186,7 @@ class AiDanpinInfoActivity : BaseKotlinActivity()
 
         }
         getBinding().setPass.setOnClickListener { v: View ->
-
+            AiDanpinInfoAction(this, 1).invoke()
         }
 
         // Whatever the launched screen returns, the button state and cost text are recomputed.
@@ -278,13 +278,15 @@ class AiDanpinInfoActivity : BaseKotlinActivity()
                     FragmentHelper.openImagePicker(this@AiDanpinInfoActivity, false, false)
                 } else
                 {
-                    val option = ClearUncoveredWebCache().create(selectedPosition, item, 0, false, 0, false)
-                    activityResultLauncher.launch(option)
+                    // A filled slot shows its picture.
+                    FragmentHelper.previewImages(this@AiDanpinInfoActivity, 0, null, false, null,
+                        listOf(com.luck.picture.lib.entity.LocalMedia.generateHttpAsLocalMedia(item)))
                 }
             }
             holder.getView<View?>(R.id.img_from_locale_a).setOnClickListener { view ->
-                val option = ClearUncoveredWebCache().create(holder.bindingAdapterPosition, "", 0, false, 0, true)
-                activityResultLauncher.launch(option)
+                // Replaces this slot's picture: the upload result fills selectedPosition.
+                selectedPosition = holder.bindingAdapterPosition
+                FragmentHelper.openImagePicker(this@AiDanpinInfoActivity, false, false)
             }
 
         }
