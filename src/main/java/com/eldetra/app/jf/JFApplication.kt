@@ -632,10 +632,4 @@ open class JFApplication : Application(), IApp, LifecycleEventObserver, ViewMode
             layout.getLayout().setTag("close egg")
         }
     }
-
-    /**
-     * The application context, for callers that hold no activity.
-     */
-    val appContext: Context
-        get() = applicationContext
 }

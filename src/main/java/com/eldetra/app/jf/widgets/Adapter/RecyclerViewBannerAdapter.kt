@@ -14,7 +14,7 @@ import com.eldetra.app.jf.packaging.activity.ClickDispatcher
  */
 class RecyclerViewBannerAdapter : RecyclerView.Adapter<BaseViewHolder>() {
     val data = ArrayList<Any?>()
-    var onItemClickListener: BannerItemClickListener? = null
+    @JvmField var onItemClickListener: BannerItemClickListener? = null
 
     /** Replaces the pages; a null list leaves the banner empty. */
     fun setNewData(list: List<*>?) {
