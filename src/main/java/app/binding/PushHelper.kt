@@ -126,11 +126,11 @@ import java.util.concurrent.atomic.AtomicReference
 class PushHelper : ArrayArgumentVisitor, TranscodeListener, ClassDataLookup, n_2, ModeCallback {
 
     var kind: Int = 0
-    var primary: Any? = null
+    @JvmField var primary: Any? = null
 
-    var secondary: Any? = null
-    var context: Any? = null
-    var callback: Any? = null
+    @JvmField var secondary: Any? = null
+    @JvmField var context: Any? = null
+    @JvmField var callback: Any? = null
 
     constructor(kind: Int, z: Boolean) {
         this.kind = kind

@@ -31,25 +31,25 @@ class AddressSelectDialog(context: Context) : BaseDialog(context), View.OnClickL
 
     @JvmField val binding: h
 
-    val headerAdapter: NewAddressSelectHeaderAdapter
+    @JvmField val headerAdapter: NewAddressSelectHeaderAdapter
 
     @JvmField val contentAdapter: NewAddressSelectContentAdapter
 
     val addressService: AddressService = RetrofitHelper.getService()!!.create(AddressService::class.java)
 
-    var dialog: AddressSelectCallback? = null
+    @JvmField var dialog: AddressSelectCallback? = null
 
     @JvmField var requestCount = 0
 
-    var provinceName = ""
-    var cityName = ""
-    var districtName = ""
-    var streetName = ""
-    var townName = ""
-    var villageName = ""
+    @JvmField var provinceName = ""
+    @JvmField var cityName = ""
+    @JvmField var districtName = ""
+    @JvmField var streetName = ""
+    @JvmField var townName = ""
+    @JvmField var villageName = ""
 
-    var regionCode = ""
-    var regionName = ""
+    @JvmField var regionCode = ""
+    @JvmField var regionName = ""
 
     /**
      * A required child view missing from the layout throws NullPointerException naming its

@@ -40,11 +40,11 @@ class PayForVipDialog(context: Context) : BaseDialog(context, 0), View.OnClickLi
     /**
      * Set to true when the price request starts.
      */
-    var isLoading = false
+    @JvmField var isLoading = false
 
-    val binding: z1_2
+    @JvmField val binding: z1_2
 
-    val vipPriceAdapter: VipPriceAdapter
+    @JvmField val vipPriceAdapter: VipPriceAdapter
 
 
     /**

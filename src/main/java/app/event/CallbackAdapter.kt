@@ -34,7 +34,7 @@ import starter.ResultStarter
  * calling a callback on an adapter built for a different target throws ClassCastException. kind
  * picks the branch in getContext, beginLoad and endLoad.
  */
-class CallbackAdapter(var target: Any?, val kind: Int) :
+class CallbackAdapter(@JvmField var target: Any?, val kind: Int) :
     BackCallback,
     LoaderListener,
     RefreshLoadMoreListener,

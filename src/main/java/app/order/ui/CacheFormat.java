@@ -29,10 +29,10 @@ public final class CacheFormat implements View.OnClickListener {
     public void onClick(View view) {
         final OrderDetailFragment fragment = this.fragment;
         if (kind == 7) {
-            fragment.requestReceive(fragment.getOrderId());
+            fragment.requestReceive(fragment.orderId);
             return;
         }
-        String orderId = fragment.getOrderId();
+        String orderId = fragment.orderId;
         if (orderId == null || orderId.isEmpty()) {
             return;
         }

@@ -41,7 +41,7 @@ public final class ReorderItemClickListener implements AdapterView.OnItemClickLi
 
     @Override
     public void onClick(View view) {
-        OrderDetailInfo detail = fragment.getOrderDetail();
+        OrderDetailInfo detail = fragment.orderDetail;
         if (detail != null) {
             fragment.reorderGoods(detail.getPaySn());
         }

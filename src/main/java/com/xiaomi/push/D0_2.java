@@ -60,7 +60,7 @@ public final class D0_2 implements TabSelectListener, OnRefreshLoadMoreListener 
         } else {
             RechargeFragment fragment = (RechargeFragment) c;
             fragment.getViewModel().setRechargePage(1);
-            fragment.getViewModel().getRechargeData(fragment.getRechargeType());
+            fragment.getViewModel().getRechargeData(fragment.rechargeType);
         }
     }
 
@@ -73,7 +73,7 @@ public final class D0_2 implements TabSelectListener, OnRefreshLoadMoreListener 
             RechargeFragment fragment = (RechargeFragment) c;
             AccountDetailViewModule viewModel = fragment.getViewModel();
             viewModel.setRechargePage(viewModel.getRechargePage() + 1);
-            viewModel.getRechargeData(fragment.getRechargeType());
+            viewModel.getRechargeData(fragment.rechargeType);
         }
     }
 }

@@ -220,6 +220,6 @@ public final class h implements AnnotationArgumentVisitor {
     public void visitEnd() {
         ((AnnotationArgumentVisitor) c_4).visitEnd();
         List<Object> built = (List<Object>) e;
-        ((List<Object>) ((PushHelper) d).getSecondary()).add(new AnnotationValue((AnnotationDescriptor) built.get(0)));
+        ((List<Object>) ((PushHelper) d).secondary).add(new AnnotationValue((AnnotationDescriptor) built.get(0)));
     }
 }

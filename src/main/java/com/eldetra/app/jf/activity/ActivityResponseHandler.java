@@ -160,37 +160,37 @@ public final class ActivityResponseHandler extends ApiResponseCallback {
                 break;
             default: {
                 JYDraftChannelSearchResultActivity draftActivity = (JYDraftChannelSearchResultActivity) activity;
-                draftActivity.setRequesting(false);
+                draftActivity.isRequesting = false;
                 ((SmartRefreshLayout) draftActivity.binding.g).finishRefresh();
                 draftActivity.dismissLoadingDialog();
                 List data = (List) response.getData();
                 if (data != null) {
                     // Page 1 is the first page on this screen; its results replace the list.
-                    if (draftActivity.getPageNo() == 1) {
-                        draftActivity.getDraftListAdapter().getData().clear();
+                    if (draftActivity.pageNo == 1) {
+                        draftActivity.draftListAdapter.getData().clear();
                     }
-                    if (draftActivity.getPageNo() == 1) {
-                        draftActivity.getDraftListAdapter().setNewData(data);
+                    if (draftActivity.pageNo == 1) {
+                        draftActivity.draftListAdapter.setNewData(data);
                         // Pages hold 20 rows; a shorter first page turns off load-more.
-                        draftActivity.getDraftListAdapter().setEnableLoadMore(data.size() >= 20);
+                        draftActivity.draftListAdapter.setEnableLoadMore(data.size() >= 20);
                     } else {
-                        draftActivity.getDraftListAdapter().addData(data);
+                        draftActivity.draftListAdapter.addData(data);
                     }
                     if (data.size() > 0) {
-                        draftActivity.setPageNo(draftActivity.getPageNo() + 1);
+                        draftActivity.pageNo = draftActivity.pageNo + 1;
                     }
                     // Fewer than 20 rows means the last page; true is passed only when the page
                     // came back empty.
                     if (data.size() < 20) {
-                        draftActivity.getDraftListAdapter().loadMoreEnd(data.size() == 0);
+                        draftActivity.draftListAdapter.loadMoreEnd(data.size() == 0);
                     } else {
-                        draftActivity.getDraftListAdapter().loadMoreComplete();
+                        draftActivity.draftListAdapter.loadMoreComplete();
                     }
                     // The empty view follows the whole list, not just the latest page.
-                    if (draftActivity.getDraftListAdapter().getData().size() > 0) {
-                        draftActivity.getDraftListAdapter().getEmptyView().setVisibility(View.GONE);
+                    if (draftActivity.draftListAdapter.getData().size() > 0) {
+                        draftActivity.draftListAdapter.getEmptyView().setVisibility(View.GONE);
                     } else {
-                        draftActivity.getDraftListAdapter().getEmptyView().setVisibility(View.VISIBLE);
+                        draftActivity.draftListAdapter.getEmptyView().setVisibility(View.VISIBLE);
                     }
                 } else if (!TextUtils.isEmpty(response.getMsg())) {
                     CommonUtils.showToast(response.getMsg());

@@ -48,18 +48,18 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 class JYDraftChannelSearchResultActivity : JYBaseActivity(), View.OnClickListener {
     lateinit var binding: k1
-    var draftListAdapter: JYDraftChannelListAdapter? = null
+    @JvmField var draftListAdapter: JYDraftChannelListAdapter? = null
     lateinit var classChildAdapter: JYDraftChannelClassChildAdapter
-    var indexModel: JYDraftChannelIndexModel? = null
-    var isRequesting = false
+    @JvmField var indexModel: JYDraftChannelIndexModel? = null
+    @JvmField var isRequesting = false
     lateinit var filterDialog: DraftChannelFilterDialog
     lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
     lateinit var selectedTags: HashMap<String, String>
     val pictureService = RetrofitHelper.getService().create(PictureService::class.java)
     var collectResults: HashMap<Int, String>? = null
 
-    var pageNo = 1
-    var keyword = ""
+    @JvmField var pageNo = 1
+    @JvmField var keyword = ""
     var sortType: String = "time"
     /**
      * "1" limits results to collected drafts and "0" shows all. It is toggled by the only_collect

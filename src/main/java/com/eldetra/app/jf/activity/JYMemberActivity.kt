@@ -70,7 +70,7 @@ class JYMemberActivity : JYBaseActivity(), View.OnClickListener, VipFilterListen
      * While true, loadGoods returns without sending a request. This class only ever sets it to
      * true, so whatever handles the goods response has to clear it before another page can load.
      */
-    var loading = false
+    @JvmField var loading = false
     override fun init(savedInstanceState: Bundle) {
         // Must stay paired with the unregister in onDestroy, or the bus keeps delivering
         // JYVipFilterCloseEvent to a finished activity.
@@ -411,7 +411,7 @@ class JYMemberActivity : JYBaseActivity(), View.OnClickListener, VipFilterListen
 
     lateinit var goodsAdapter: JYMemberGoodsAdapter
 
-    var filterPopup: VipFilterPopup? = null
+    @JvmField var filterPopup: VipFilterPopup? = null
 
     lateinit var bannerList: ArrayList<out Any>
     /**
@@ -423,7 +423,7 @@ class JYMemberActivity : JYBaseActivity(), View.OnClickListener, VipFilterListen
     /**
      * 1-based, and reset to 1 whenever the sort changes.
      */
-    var page = 1
+    @JvmField var page = 1
 
     lateinit var goodsAdvList: ArrayList<out Any>
 

@@ -32,7 +32,7 @@ class JYP3MDemandListActivity : BaseKotlinActivity() {
     lateinit var mAdapter: JYP3MDemandAdapter
 
     var loadingDialog: ConfirmDialog? = null
-    var emptyView: SeeMoreDialog? = null
+    @JvmField var emptyView: SeeMoreDialog? = null
 
     var pageNumber = 1
     var from: String = ""

@@ -50,7 +50,7 @@ class BalanceDetailFragment : Fragment() {
     private val month: Int
     private val day: Int
     val items: ArrayList<SuperBalance> = ArrayList<SuperBalance>()
-    var balanceType: String = ""
+    @JvmField var balanceType: String = ""
 
     override fun onCreateView(
         inflater: LayoutInflater,

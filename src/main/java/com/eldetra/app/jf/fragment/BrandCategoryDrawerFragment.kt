@@ -23,7 +23,7 @@ import app.media.SharedHelper
 class BrandCategoryDrawerFragment : BaseFragment() {
 
     var binding: SharedHelper? = null
-    var adapter: MixedListAdapter? = null
+    @JvmField var adapter: MixedListAdapter? = null
     var selectedClassId: String = ""
 
     override fun onCreateView(

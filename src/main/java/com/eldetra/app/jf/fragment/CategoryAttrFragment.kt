@@ -32,15 +32,15 @@ import org.greenrobot.eventbus.ThreadMode
 class CategoryAttrFragment : BaseFragment() {
     var binding: ZanCircleBinding? = null
 
-    private var title = ""
+    @JvmField var title = ""
 
     /**
      * 当前属性列表
      */
-    var attrs: List<ListModel>? = null
+    @JvmField var attrs: List<ListModel>? = null
     lateinit var mAdapter: FilterChooseItemAdapter
-    private var selectedItem: ListModel? = null
-    private var typeId: String? = null // 保存类目typeID
+    @JvmField var selectedItem: ListModel? = null
+    @JvmField var typeId: String? = null // 保存类目typeID
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -49,16 +49,16 @@ class DepotFragment : BaseFragment() {
      * pageIndex starts at 0, and the request offset is 20 * pageIndex. Example: pageIndex 2 asks
      * from offset 40.
      */
-    var pageIndex = 0
-    var searchKey = ""
-    var sortOrder = ""
-    var depotType = ""
+    @JvmField var pageIndex = 0
+    @JvmField var searchKey = ""
+    @JvmField var sortOrder = ""
+    @JvmField var depotType = ""
     var categoryId = ""
     var status: String? = ""
     
     var loadingView: LoadingDialog? = null
     
-    var loading = false
+    @JvmField var loading = false
     
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_depot_child, container, false)

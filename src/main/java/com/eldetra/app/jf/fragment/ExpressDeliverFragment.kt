@@ -30,7 +30,7 @@ import app.util.CommonUtils as ToastUtils
 class ExpressDeliverFragment : BaseFragment() {
     val viewModelHolder = LazyHolder(ServiceFactory(20))
     var binding: PushHelper? = null
-    val items = ArrayList<Any>()
+    @JvmField val items = ArrayList<Any>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -49,7 +49,7 @@ open class JYTouTiaoCommonFragment : LazyFragment() {
     /**
      * 最后一次加载的时间
      */
-    private var lastLoadTime : Long = 0L
+    @JvmField var lastLoadTime : Long = 0L
 
     override fun findViews(view: View) {
         topBgImage = view.findViewById(R.id.iv_tou_tiao_common_top_bg_img)!!

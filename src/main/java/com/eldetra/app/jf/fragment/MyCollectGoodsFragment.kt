@@ -50,15 +50,15 @@ class MyCollectGoodsFragment : LazyFragment(), View.OnClickListener {
     lateinit var searchIcon: ImageView
     var goFollowView: TextView? = null
     lateinit var manageTextView: TextView
-    var pageIndex = 1
-    var loading = false
+    @JvmField var pageIndex = 1
+    @JvmField var loading = false
     val shoppingCartService: ShoppingCartService =
         RetrofitHelper.getService()!!.create(ShoppingCartService::class.java)
     lateinit var goodsAdapter: JYMyCollectGoodsAdapter
     lateinit var bottomBar: RelativeLayout
     lateinit var deleteButton: Button
     lateinit var selectAllCheckBox: CheckBox
-    var searchText = ""
+    @JvmField var searchText = ""
     lateinit var searchInputContainer: FrameLayout
     lateinit var searchTextView: TextView
 

@@ -51,13 +51,13 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  */
 class ProductBannerFragment : BaseFragment() {
 
-    var binding: BatchEvaluateBinding? = null
-    var goodsAdapter: NewGoodsListAdapter? = null
-    var page = 0
+    @JvmField var binding: BatchEvaluateBinding? = null
+    @JvmField var goodsAdapter: NewGoodsListAdapter? = null
+    @JvmField var page = 0
     var tabAdapter: TopGridAdapter? = null
 
     /** True while a request may be in flight. */
-    var isLoading = false
+    @JvmField var isLoading = false
 
     /** Flags read from arguments in [onViewCreated]. */
     var isHongbaoGoods = false

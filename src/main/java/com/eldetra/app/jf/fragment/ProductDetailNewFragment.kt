@@ -102,7 +102,7 @@ class ProductDetailNewFragment : LazyFragment() {
 
     var drawableCenterView: DrawableCenterView? = null
 
-    var bottomPopup: com.xiaomi.push.h? = null
+    @JvmField var bottomPopup: com.xiaomi.push.h? = null
 
     val goodsDetailService: GoodsDetailService = RetrofitHelper.service.create(GoodsDetailService::class.java)
 
@@ -110,7 +110,7 @@ class ProductDetailNewFragment : LazyFragment() {
 
     var sharePopup: SharePopup? = null
 
-    var goodDetailModel: GoodDetailModel? = null
+    @JvmField var goodDetailModel: GoodDetailModel? = null
     var videoListModel: GoodsVideoListModel? = null
     var advTimeModel: GoodsAdvTimeModel? = null
 
@@ -123,7 +123,7 @@ class ProductDetailNewFragment : LazyFragment() {
      * Replaced in onCreate by the "id" argument, which may be null. loadGoodsDetail refuses to run
      * on a null or empty id.
      */
-    var goodsId: String? = ""
+    @JvmField var goodsId: String? = ""
     var amsId = ""
     var videoId = ""
 
@@ -154,7 +154,7 @@ class ProductDetailNewFragment : LazyFragment() {
      * The two handlers share a callback class but are told apart by the selector 0 or 1. Both are
      * cleared in onDestroy.
      */
-    val handler = Handler(ProductDetailHandlerCallback(this, 0))
+    @JvmField val handler = Handler(ProductDetailHandlerCallback(this, 0))
 
     internal val shareResultListener = ShareResultListener(this, 2)
 
@@ -386,9 +386,9 @@ class ProductDetailNewFragment : LazyFragment() {
     }
 
     val wxComponent = ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareToTimeLineUI")
-    val qqComponent = ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity")
-    val alipayComponent = ComponentName("com.eg.android.AlipayGphone", "com.eg.android.AlipayGphone.AlipayLogin")
-    val douyinComponent = ComponentName("com.ss.android.ugc.aweme", "com.ss.android.ugc.aweme.account.business.login.DYLoginActivity")
+    @JvmField val qqComponent = ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity")
+    @JvmField val alipayComponent = ComponentName("com.eg.android.AlipayGphone", "com.eg.android.AlipayGphone.AlipayLogin")
+    @JvmField val douyinComponent = ComponentName("com.ss.android.ugc.aweme", "com.ss.android.ugc.aweme.account.business.login.DYLoginActivity")
 
     /**
      * The popup is built only on the first call. Its listener is bound to the model passed that

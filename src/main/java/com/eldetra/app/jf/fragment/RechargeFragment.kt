@@ -56,7 +56,7 @@ class RechargeFragment : Fragment() {
     val month= Calendar.getInstance().get(Calendar.MONTH) + 1
     val day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
     var tipList=ArrayList<String>()
-    var rechargeType=""
+    @JvmField var rechargeType=""
     var itemList=ArrayList<SuperRecharge>()
     fun getAdapter(): RechargeFragmentAdapter {
         return adapter

@@ -25,7 +25,7 @@ import app.util2.AppUtils
 import java.util.HashMap
 
 class SiteFragment : BaseFragment() {
-    var adapter: AccountTabGridAdapter? = null
+    @JvmField var adapter: AccountTabGridAdapter? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         adapter = AccountTabGridAdapter(context,0)

@@ -37,7 +37,7 @@ class StoreListFragment : BaseFragment() {
     lateinit var adapter: MixedListAdapter
     var searchText: String? = ""
     var classId: String? = ""
-    var page = 1
+    @JvmField var page = 1
     var isMianliao: String? = ""
     /**
      * The service is created when the fragment object is constructed, before onCreate.

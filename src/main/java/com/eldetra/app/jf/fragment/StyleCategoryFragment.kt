@@ -25,8 +25,8 @@ import java.util.ArrayList
 import java.util.HashMap
 
 class StyleCategoryFragment : BaseFragment() {
-    var viewPager: ViewPager? = null
-    var tabLayout: SlidingTabLayoutLocal? = null
+    @JvmField var viewPager: ViewPager? = null
+    @JvmField var tabLayout: SlidingTabLayoutLocal? = null
     var adapter: FragmentListAdapter? = null
     val pageTitles: ArrayList<Any?> = ArrayList()
     val pageFragments: ArrayList<Any?> = ArrayList()

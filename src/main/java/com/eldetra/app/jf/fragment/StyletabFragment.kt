@@ -21,10 +21,10 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase
 import app.bridge.DispatchHolder
 
 class StyletabFragment : BaseFragment() {
-    var page = 0
+    @JvmField var page = 0
     var category: CategoryModel? = null
     var gridView: PullToRefreshLineGridView? = null
-    var adapter: ItemListAdapter? = null
+    @JvmField var adapter: ItemListAdapter? = null
     var index = 0
     var handler: Handler? = null
     fun loadData() {

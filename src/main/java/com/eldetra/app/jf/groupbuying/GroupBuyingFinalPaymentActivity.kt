@@ -48,7 +48,7 @@ class GroupBuyingFinalPaymentActivity : JYBaseActivity() {
      * Evaluated once, on first access in init. If it yields null, the list and all price fields
      * stay unbound.
      */
-    private val paymentLazy = lazy<GroupBuyingPayment?>(FinalPaymentAction(this, 0) as () -> GroupBuyingPayment?)
+    @JvmField val paymentLazy = lazy<GroupBuyingPayment?>(FinalPaymentAction(this, 0) as () -> GroupBuyingPayment?)
 
     /**
      * Assigned only in setContentView. getBottomInsetView, getReturnView, init and setViewListener

@@ -23,10 +23,10 @@ class LoginViewModel : BaseViewModel() {
      */
     val loginService = lazy(ServiceFactory(22))
     
-    val email = MutableLiveData<String>()
-    val verificationCode = MutableLiveData<String>()
+    @JvmField val email = MutableLiveData<String>()
+    @JvmField val verificationCode = MutableLiveData<String>()
     val password = MutableLiveData<String>()
-    val emailValid = MutableLiveData<Boolean>()
+    @JvmField val emailValid = MutableLiveData<Boolean>()
     val submitEnabled = MutableLiveData<Boolean>()
     val errorMessage = MutableLiveData<ArrayList<Country>>()
     lateinit var countryId: String

@@ -36,7 +36,7 @@ public final class NewHomeAdClickListener implements View.OnClickListener {
             }
             default: {
                 NewHomeFragment fragment = this.fragment;
-                View advView = fragment.getAddedView();
+                View advView = fragment.addedView;
                 if (advView != null) {
                     advView.setVisibility(View.GONE);
                 }

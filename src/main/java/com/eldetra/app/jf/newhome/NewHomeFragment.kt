@@ -76,13 +76,13 @@ class NewHomeFragment : Fragment(), View.OnClickListener {
     lateinit var adapter: NewHomeAdapter
     private var lastResumeTime = 0L
     private var popupDialog: AdDialog? = null
-    private var newcomerDialog: AdDialog? = null
+    @JvmField var newcomerDialog: AdDialog? = null
     private var newcomerNoticeImg: ADModel? = null
-    var addedView: View? = null
+    @JvmField var addedView: View? = null
     var bannerBgView: ImageView? = null
     var topMaskView: ImageView? = null
     var advBaseModel: AdvBaseModel? = null
-    var bannerPosition: Int = 0
+    @JvmField var bannerPosition: Int = 0
     var mainHandler: Handler? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -325,7 +325,7 @@ class NewHomeFragment : Fragment(), View.OnClickListener {
     val pendingTask = DispatchRunnable(this, 4)
 
     private var firstResume = true
-    var pendingLoad = true
+    @JvmField var pendingLoad = true
 
     override fun onClick(v: View) {
         // Every click needs a logged-in account; without an appid the login screen opens instead.

@@ -86,37 +86,37 @@ import app.install.AppInstallUtils
 
 class JYNewPayCenterWithChargeActivity : JYBaseActivity(), View.OnClickListener {
     lateinit var binding: m_2
-    var payAdapter: JYNewPayWithChargeCenterAdapter? = null
-    var accountInfo: AccountMainModel? = null
-    var vipPriceInfo: PayForVipInfo.VipPriceInfo? = null
-    var roughSketchVipType: String? = null
+    @JvmField var payAdapter: JYNewPayWithChargeCenterAdapter? = null
+    @JvmField var accountInfo: AccountMainModel? = null
+    @JvmField var vipPriceInfo: PayForVipInfo.VipPriceInfo? = null
+    @JvmField var roughSketchVipType: String? = null
     var isQualityStore: Int = 0
     var appConfig: AppConfigModel? = null
-    var selectedPayCenterModel: PayCenterModel? = null
-    var wxpayRechargeDialog: WxpayRechargeDialog? = null //充值dialog
-    val payItems = ArrayList<PayCenterModel>()
-    var picId: String? = ""
+    @JvmField var selectedPayCenterModel: PayCenterModel? = null
+    @JvmField var wxpayRechargeDialog: WxpayRechargeDialog? = null //充值dialog
+    @JvmField val payItems = ArrayList<PayCenterModel>()
+    @JvmField var picId: String? = ""
     var poundageRatePercent: String? = "" //手续费百分比
-    var poundageRate: String? = ""
+    @JvmField var poundageRate: String? = ""
     /**
      * Kept as a decimal string; refreshPayView parses it with BigDecimal to compare with the
      * price.
      */
-    var balance: String? = "0.00"
-    var payPrice: String? = "0.00"
-    var balancePayAmount: String? = "0.00"
-    var totalPayAmount: String? = "0.00"
-    var orderId: String? = ""
+    @JvmField var balance: String? = "0.00"
+    @JvmField var payPrice: String? = "0.00"
+    @JvmField var balancePayAmount: String? = "0.00"
+    @JvmField var totalPayAmount: String? = "0.00"
+    @JvmField var orderId: String? = ""
     var poundageRateNote: String? = ""
     var balanceEnough = true
-    var fromWhere: Int = 0
+    @JvmField var fromWhere: Int = 0
     var unusedFlag = -1
     /**
      * Carries the Alipay result messages from the worker thread back to the main thread.
      */
     val handler = Handler(ActivityMessageHandler(this))
-    var fromSource: String? = ""
-    var payPswdDialog: BottomDialog? = null
+    @JvmField var fromSource: String? = ""
+    @JvmField var payPswdDialog: BottomDialog? = null
     /**
      * Used by the union Alipay way to check that Alipay is installed before dispatching.
      */

@@ -29,30 +29,30 @@ import app.util.MoneyUtil
  * 拍卖出价弹窗
  */
 class AuctionPriceDialog(activity: JYAuctionDetailActivity) {
-    val activity: JYAuctionDetailActivity
-    val contentView: View
-    val popupWindow: PopupWindow
+    @JvmField val activity: JYAuctionDetailActivity
+    @JvmField val contentView: View
+    @JvmField val popupWindow: PopupWindow
     val currentPriceView: TextView
     val limitPriceView: TextView
-    val priceInput: EditText
-    val image1: ImageView
-    val image2: ImageView
-    val image3: ImageView
-    val content1View: TextView
-    val content2View: TextView
-    val content3View: TextView
+    @JvmField val priceInput: EditText
+    @JvmField val image1: ImageView
+    @JvmField val image2: ImageView
+    @JvmField val image3: ImageView
+    @JvmField val content1View: TextView
+    @JvmField val content2View: TextView
+    @JvmField val content3View: TextView
     val contentLayout: View
     val layer1: View
     val layer2: View
     val layer3: View
-    var detail: AuctionDetailModel? = null
-    var currentPrice: String? = null
-    var nextPrice: String? = null
-    var limitPrice: String? = null
-    var loadingDialog: LoadingDialog? = null
+    @JvmField var detail: AuctionDetailModel? = null
+    @JvmField var currentPrice: String? = null
+    @JvmField var nextPrice: String? = null
+    @JvmField var limitPrice: String? = null
+    @JvmField var loadingDialog: LoadingDialog? = null
     /** 当前价格状态：1-封顶，2-可选加价一档，3-可选加价两档 */
-    var priceState = 0
-    var lastClickTime = 0L
+    @JvmField var priceState = 0
+    @JvmField var lastClickTime = 0L
 
     init {
         this.activity = activity

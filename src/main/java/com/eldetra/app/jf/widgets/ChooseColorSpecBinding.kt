@@ -28,28 +28,28 @@ class ChooseColorSpecBinding {
      * Fields are loosely typed so both constructors can fill them. What each field holds depends
      * on which constructor ran.
      */
-    var rootView: KeyEvent.Callback? = null
+    @JvmField var rootView: KeyEvent.Callback? = null
 
     //属性
-    var colorGroup: KeyEvent.Callback? = null
-    var colorText: Any? = null
-    var confirmText: View? = null
+    @JvmField var colorGroup: KeyEvent.Callback? = null
+    @JvmField var colorText: Any? = null
+    @JvmField var confirmText: View? = null
 
     //视频（列表）
-    var listAdapter: Any? = null
-    var videoPlayer: View? = null
+    @JvmField var listAdapter: Any? = null
+    @JvmField var videoPlayer: View? = null
     var currentVideo: Any? = null
 
     //价格
-    var plusPriceText: Any? = null
-    var priceText: Any? = null
+    @JvmField var plusPriceText: Any? = null
+    @JvmField var priceText: Any? = null
 
-    var selectedText: Any? = null
-    var selectedSpec: Any? = null
-    var sizeText: Any? = null
+    @JvmField var selectedText: Any? = null
+    @JvmField var selectedSpec: Any? = null
+    @JvmField var sizeText: Any? = null
 
     //重量
-    var weightText: Any? = null
+    @JvmField var weightText: Any? = null
 
     /**
      * Arguments are stored by position, not by name. group goes into listAdapter, image into

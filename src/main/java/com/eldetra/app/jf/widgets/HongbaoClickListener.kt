@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import app.util.CallbackObserver
 
 class HongbaoClickListener(item: RedPacketPopupState) : View.OnClickListener {
-    val item: RedPacketPopupState
+    @JvmField val item: RedPacketPopupState
 
     init {
         this.item = item

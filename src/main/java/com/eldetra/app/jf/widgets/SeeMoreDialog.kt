@@ -40,9 +40,9 @@ class SeeMoreDialog : Dialog {
      * first two store the context, the inflated view and the card layout. The third stores the
      * binding, the data list and the adapter.
      */
-    val binding: Any?
+    @JvmField val binding: Any?
     val rootView: Any?
-    val container: Any?
+    @JvmField val container: Any?
 
     constructor(activity: JYP3MDemandListActivity, context: Context, text: String?, qrcodeUrl: String?) : super(context, FrameworkR.style.BlackDialogStyle) {
         binding = context

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  * 收益明细
  */
 class MyFoundDetailActivity : BaseKotlinActivity() {
-    var loadingDialog: ReconciliationBottomSheet? = null
+    @JvmField var loadingDialog: ReconciliationBottomSheet? = null
 
 
     lateinit var binding: h

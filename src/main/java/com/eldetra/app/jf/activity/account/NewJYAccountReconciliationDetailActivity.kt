@@ -48,7 +48,7 @@ class NewJYAccountReconciliationDetailActivity : BaseKotlinActivity() {
 
     var payDialog: FilterDialog? = null
 
-    var loadingDialog: ReconciliationBottomSheet? = null
+    @JvmField var loadingDialog: ReconciliationBottomSheet? = null
 
     /**
      * Views that are only looked up and not stored still have to exist. The root must be a

@@ -38,12 +38,12 @@ class JYAuctionActivity : BaseKotlinActivity() {
     }
 
     val auctionPresenter = lazy(ServiceFactory(11))
-    private val shareListener = a1_2(this, 10)
+    @JvmField val shareListener = a1_2(this, 10)
     val fragments = ArrayList<AuctionView>()
     var countdownTimer: CountdownTimerHelper? = null
     var isCountdownRunning = false
     lateinit var binding : OrderTabBinding
-    var canShare = false
+    @JvmField var canShare = false
     private var countdownJob: Job? = null
 
     override fun getBottomInsetView(): View? {

@@ -39,7 +39,7 @@ class JYSenderListActivity : BaseKotlinActivity() {
     }
 
     //地址管理状态
-    var manageMode: Boolean = false
+    @JvmField var manageMode: Boolean = false
 
     /**
      * Always 1; it is the only argument sent to getMyAddress.

@@ -117,6 +117,6 @@ class OrderGoodsInfoActivity : BaseKotlinActivity() {
     }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -36,21 +36,21 @@ import app.changepattern.ChangePatternClickListener
 class ChangePatternDialog : DialogFragment(), View.OnClickListener {
 
     lateinit var mBinding: W_2
-    var sizeAdapter: ChangePatternSelectSizeAdapter? = null
-    var typeAdapter: ChangePatternSelectTypeAdapter? = null
-    var orderGoods: OrderGoodsBean? = null
+    @JvmField var sizeAdapter: ChangePatternSelectSizeAdapter? = null
+    @JvmField var typeAdapter: ChangePatternSelectTypeAdapter? = null
+    @JvmField var orderGoods: OrderGoodsBean? = null
     var type: String? = null
-    var orderId: String? = null
+    @JvmField var orderId: String? = null
 
 
     var rawPrice: String? = null
     var rawDes: String? = null
 
-    var paySn: String? = null
-    var realNum: String? = null
+    @JvmField var paySn: String? = null
+    @JvmField var realNum: String? = null
 
     var changeInfos = ArrayList<ChangeInfoBean>()
-    val selectedItems = ArrayList<ChangeInfoBean>()
+    @JvmField val selectedItems = ArrayList<ChangeInfoBean>()
     val imageUrls = ArrayList<String>()
 
     // Thrown when a required child view is absent from the inflated layout

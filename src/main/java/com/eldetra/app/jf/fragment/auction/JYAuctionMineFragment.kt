@@ -327,11 +327,11 @@ class JYAuctionMineFragment : LazyFragment(), View.OnClickListener {
 
     val pagingLoader = lazy(ServiceFactory(5))
 
-    var pageIndex: Int = 0
+    @JvmField var pageIndex: Int = 0
 
     var lastClickTime: Long = 0
 
-    var isLoading: Boolean = false
+    @JvmField var isLoading: Boolean = false
 
     companion object {
 

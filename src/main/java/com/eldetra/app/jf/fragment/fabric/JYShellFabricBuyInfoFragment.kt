@@ -54,7 +54,7 @@ class JYShellFabricBuyInfoFragment : BaseFragment() {
     var fabricCode: String = "" // 布料编号
     var fabricSource: String = "" // 布料-供求
 
-    var keyword: String = ""
+    @JvmField var keyword: String = ""
 
     val tabsLazy = lazy(ServiceFactory(16))
 

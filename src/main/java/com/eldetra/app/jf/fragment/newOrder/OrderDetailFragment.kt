@@ -94,19 +94,19 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
      * Taken from the "id" argument. loadOrderDetail prefers it over paySn when both are set, and
      * openLogistics does nothing without it.
      */
-    var orderId: String? = null
+    @JvmField var orderId: String? = null
 
     // 订单号
     var paySn: String? = null
 
     // 订单号
-    var orderNum: String? = null
+    @JvmField var orderNum: String? = null
 
     // 是否是评价过的订单
-    var isEvaluate: String? = null
+    @JvmField var isEvaluate: String? = null
 
     // 订单状态
-    var orderState: Int = 0
+    @JvmField var orderState: Int = 0
 
     /**
      * Built on the first showCancelDialog call and reused after that, so its title, message and
@@ -117,17 +117,17 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
      * Only "0" and "1" mean anything here. setComplainText and openComplain both branch on these
      * two values, and any other value hides every complain button.
      */
-    var complainType: String? = null
-    var confirmDialog: CommonDialog? = null
+    @JvmField var complainType: String? = null
+    @JvmField var confirmDialog: CommonDialog? = null
     /**
      * Created lazily in onClick and kept. Its message, title and button text are set again before
      * each show.
      */
-    var notificationDialog: CommonDialog? = null
+    @JvmField var notificationDialog: CommonDialog? = null
 
-    var adapter: OrderDetailAdapter? = null
+    @JvmField var adapter: OrderDetailAdapter? = null
     /** 存储订单详情数据源 */
-    val orderList = ArrayList<OrderDetailInfo>()
+    @JvmField val orderList = ArrayList<OrderDetailInfo>()
 
     /**
      * Reused across reorderGoods calls. It is cleared rather than replaced, so goods from an
@@ -144,7 +144,7 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
      * Defaults to "0" when the argument is missing. In state 1, "0" gives the pay / cancel /
      * reorder layout, and any other value gives cancel / reorder only.
      */
-    var isDistribution: String? = null
+    @JvmField var isDistribution: String? = null
 
 
     val expediteService: ExpediteShipmentService =
@@ -154,7 +154,7 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
 
 
     // 是否允许批量退款
-    var batchRefundFlag: String? = null
+    @JvmField var batchRefundFlag: String? = null
 
     var moreMenu: HistoryFilterPopup? = null
 
@@ -164,15 +164,15 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
      * urgeShipment, openRefund and openComplain dereference it with !! and throw if they run
      * before it loads.
      */
-    var orderDetail: OrderDetailInfo? = null
+    @JvmField var orderDetail: OrderDetailInfo? = null
 
-    var price: String? = null
+    @JvmField var price: String? = null
 
     /**
      * Only read in state 4 with the evaluate flag off, where it takes effect together with
      * batchRefundFlag "1".
      */
-    var isReturnable: String? = null
+    @JvmField var isReturnable: String? = null
 
     /**
      * Only indexes 0 and 1 are read. Because onViewCreated appends two entries each time, the
@@ -184,7 +184,7 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
      * Null until onCreateView assigns it. Every binding access uses !!, so binding must not run
      * before the view exists.
      */
-    var binding: OrderDetailBinding? = null
+    @JvmField var binding: OrderDetailBinding? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -39,8 +39,8 @@ class DeliverselfOrderFragment : BaseFragment() {
      * Zero-based page index; the request offset is page * 20, so page 2 asks for rows starting at
      * 40.
      */
-    private var page = 0
-    private var adapter: OrderItemAdapter? = null
+    @JvmField var page = 0
+    @JvmField var adapter: OrderItemAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,7 +59,7 @@ class DeliverselfOrderFragment : BaseFragment() {
         adapter.clickListener = KefuClickListener(this)
     }
 
-    var listView: PullToRefreshListView? = null
+    @JvmField var listView: PullToRefreshListView? = null
     var noDataView: View? = null
 
     override fun onCreateView(

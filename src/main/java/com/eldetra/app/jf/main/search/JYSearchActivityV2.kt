@@ -61,11 +61,11 @@ class JYSearchActivityV2 : JYBaseActivity(), View.OnClickListener {
         R.id.search_v2_et_search_text
     )
     lateinit var filterViews: Array<View>
-    var searchMode: SearchMode = SearchMode.PRODUCT_OR_STORE
+    @JvmField var searchMode: SearchMode = SearchMode.PRODUCT_OR_STORE
     lateinit var historyList: MutableList<String>
     var pendingSearch: Boolean = false
 
-    var searchParameter: SearchParameterModel? = null
+    @JvmField var searchParameter: SearchParameterModel? = null
     @JvmField var storeId: String? = null
 
     companion object {
@@ -79,7 +79,7 @@ class JYSearchActivityV2 : JYBaseActivity(), View.OnClickListener {
     val homeService=RetrofitHelper.getService().create(
         HomeService::class.java)
 
-    var lastTime:Long=0
+    @JvmField var lastTime:Long=0
 
     lateinit var binding: m_2
     override fun setContentView(): Int {

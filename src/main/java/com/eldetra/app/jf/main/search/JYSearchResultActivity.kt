@@ -131,7 +131,7 @@ class JYSearchResultActivity : JYBaseActivity(), View.OnClickListener {
     /**
      * Added to the back dispatcher in init() and removed in onDestroy().
      */
-    val onBackPressedCallback = S_2(this, 7)
+    @JvmField val onBackPressedCallback = S_2(this, 7)
 
     /**
      * Backing list handed to the ads adapter. detectAdRecyclerLayoutStyle appends to it in display

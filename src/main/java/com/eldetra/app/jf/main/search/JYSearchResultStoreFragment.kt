@@ -31,10 +31,10 @@ class JYSearchResultStoreFragment : LazyFragment() {
     var recyclerView: RecyclerView? = null
     @JvmField var adapter: JYSearchFabricStoreListAdapter? = null
     @JvmField var loadingView: JYLoadingView? = null
-    var emptyView: DrawableCenterView? = null
+    @JvmField var emptyView: DrawableCenterView? = null
 
     @JvmField var pageIndex = 1
-    var lastClickTime: Long = 0
+    @JvmField var lastClickTime: Long = 0
     @JvmField var loading = false
 
     @JvmField var searchText: String? = ""

@@ -29,7 +29,7 @@ import app.binding2.ListRefreshBinding
 class MyDistributionForwardingActivity : JYBaseActivity(), View.OnClickListener {
     val accountService = RetrofitHelper.getService()!!.create(AccountService::class.java)
     @JvmField var page = 1
-    var adapter: MyDistributionForwardAdapter? = null
+    @JvmField var adapter: MyDistributionForwardAdapter? = null
     lateinit var binding: ListRefreshBinding
     lateinit var refreshHelper: ShareDistributionDialog
     lateinit var loadingHelper: ConfirmDialog

@@ -38,9 +38,9 @@ class RoughSketchDetailActivity : BaseKotlinActivity(), View.OnClickListener {
     private val lazySecond by lazy { ServiceFactory<JYUserInfoRetrofitService>() }
     private var payPrice: String = ""
     var pictureId: String = ""
-    private var picDownloadUrl: String = ""
-    private var picShowUrl: String = ""
-    private var sketchPicId: String = ""
+    @JvmField var picDownloadUrl: String = ""
+    @JvmField var picShowUrl: String = ""
+    @JvmField var sketchPicId: String = ""
     private var copyRightDialog: ImageDialog? = null // 版权图片dialog
     private var copyRightImgUrl: String = ""
     private var collectState: Int = 0

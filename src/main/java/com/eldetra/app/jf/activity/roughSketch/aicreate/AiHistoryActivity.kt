@@ -446,7 +446,7 @@ class AiHistoryActivity : BaseKotlinActivity() {
         }
     }
 
-    private var videoMode = false
+    @JvmField var videoMode = false
 
     private fun setVideoMode(mode: Boolean) {
         // A repeated tap on the current tab returns here and does not reset the list or start a

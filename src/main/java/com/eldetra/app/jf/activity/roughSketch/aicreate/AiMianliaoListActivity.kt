@@ -56,7 +56,7 @@ class AiMianliaoListActivity : BaseKotlinActivity() {
             androidx.lifecycle.b0_2.f
         )
     }
-    private val adapter = ListAdapter(R.layout.item_ai_mianliao_list, emptyList());
+    @JvmField val adapter = ListAdapter(R.layout.item_ai_mianliao_list, emptyList());
     //----------数据
     val dataList = ArrayList<Any>()
 

@@ -41,8 +41,8 @@ class AiVideoPlanFragment : Fragment() {
      * Each pair is (chip label, plan text). Chip order matches this list because the chips are
      * mapped from it, so selectedPosition indexes both.
      */
-    private val planList = ArrayList<Pair<String, String>>()
-    private var selectedPosition = 0
+    @JvmField val planList = ArrayList<Pair<String, String>>()
+    @JvmField var selectedPosition = 0
 
     /**
      * The run block executes while the fragment is constructed, so the aiCreate scope is looked up

@@ -62,7 +62,7 @@ class EnvPropsFragment : Fragment() {
 
 
     // 选项列表（数据源）
-    var kuanShiList: List<AIKuanShi> = emptyList()
+    @JvmField var kuanShiList: List<AIKuanShi> = emptyList()
 
     // ==================== 分类配置 ====================
     private val primaryCategory = "家具"

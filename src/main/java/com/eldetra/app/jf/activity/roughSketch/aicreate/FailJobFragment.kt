@@ -57,10 +57,10 @@ class FailJobFragment : Fragment() {
             { ViewModelProvider.NewInstanceFactory() }
         )
     }
-    val adapter = ListAdapter()
+    @JvmField val adapter = ListAdapter()
 
     //已选择的任务
-    val selectedJobs = arrayListOf<AiTaskBean>()
+    @JvmField val selectedJobs = arrayListOf<AiTaskBean>()
     var allSelected = false // 全选标记
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -187,7 +187,7 @@ class ModelActionFragment : Fragment() {
      * Property initializers run at construction, so the adapter exists before onViewCreated uses
      * it.
      */
-    val listAdapter = ListAdapter()
+    @JvmField val listAdapter = ListAdapter()
 
 
 

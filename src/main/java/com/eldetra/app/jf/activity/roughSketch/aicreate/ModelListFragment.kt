@@ -128,5 +128,5 @@ class ModelListFragment : Fragment() {
      /**
       * Starts empty and is filled only from the collected model list.
       */
-     val listAdapter = ListAdapter(R.layout.item_ai_mianliao_list, emptyList())
+     @JvmField val listAdapter = ListAdapter(R.layout.item_ai_mianliao_list, emptyList())
 }
