@@ -193,17 +193,17 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                 }
             case 3:
                 ShowBigPhotoActivity showBigPhotoActivity = (ShowBigPhotoActivity) this.target;
-                showBigPhotoActivity.currentPosition = position;
+                showBigPhotoActivity.setCurrentPosition(position);
                 z1_2 binding = showBigPhotoActivity.getBinding();
-                ((JYTitleBar) binding.d).setTitleText(showBigPhotoActivity.currentPosition + 1 + "/" + showBigPhotoActivity.photoCount);
+                ((JYTitleBar) binding.d).setTitleText(showBigPhotoActivity.getCurrentPosition() + 1 + "/" + showBigPhotoActivity.getPhotoCount());
                 z1_2 binding2 = showBigPhotoActivity.getBinding();
                 ((TextView) binding2.e).setText(((ImageInfo) showBigPhotoActivity.getImageList().get(position)).getPicName());
                 return;
             case 4:
                 ShowBigVideoActivity showBigVideoActivity = (ShowBigVideoActivity) this.target;
-                showBigVideoActivity.currentPosition = position;
+                showBigVideoActivity.setCurrentPosition(position);
                 h binding3 = showBigVideoActivity.getBinding();
-                int i = showBigVideoActivity.currentPosition + 1;
+                int i = showBigVideoActivity.getCurrentPosition() + 1;
                 showBigVideoActivity.getClass();
                 ((JYTitleBar) binding3.d).setTitleText(i + "/0");
                 return;

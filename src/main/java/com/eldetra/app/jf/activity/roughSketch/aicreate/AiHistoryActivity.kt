@@ -448,7 +448,7 @@ class AiHistoryActivity : BaseKotlinActivity() {
 
     @JvmField var videoMode = false
 
-    private fun setVideoMode(mode: Boolean) {
+    fun setVideoMode(mode: Boolean) {
         // A repeated tap on the current tab returns here and does not reset the list or start a
         // reload.
         if (videoMode == mode) return
