@@ -132,7 +132,7 @@ class ViewDelegate : ArgumentVisitor, OnPageSelectListener, SelectionCallback, P
         /**
          * Creates the shared instance once, with kind 1 and no target.
          */
-        fun getInstance(): ViewDelegate {
+        @JvmStatic fun getInstance(): ViewDelegate {
             if (instance == null) {
                 instance =
                     ViewDelegate(

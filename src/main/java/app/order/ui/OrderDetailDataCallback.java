@@ -170,7 +170,7 @@ public final class OrderDetailDataCallback extends ApiResponseCallback
                 // Kind 3 falls into the default branch of ShippingInfoClickListener.
                 fragment.binding.contactServiceButton.setOnClickListener((View.OnClickListener)new ShippingInfoClickListener(this, 3));
                 // bindOrderDetail runs after all the fields above are set.
-                OrderDetailFragment.bindOrderDetail(fragment);
+                fragment.bindOrderDetail();
             }
             // The store section is only ever made visible here, never hidden.
             if (data.getStoreInfo() != null && !data.getStoreInfo().isEmpty()) {

@@ -32,7 +32,7 @@ public final class ShippingInfoClickListener implements View.OnClickListener {
         switch (this.kind) {
             // Kind 3, and any kind not listed, calls contactService.
             default: {
-                OrderDetailFragment.contactService(this.detailHandler.fragment);
+                this.detailHandler.fragment.contactService();
                 return;
             }
             // Copies the first shipping entry's code. It is attached only when the shipping list

@@ -16,6 +16,6 @@ public final class NewHomeStepOneContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= 0x80000000;
-        return NewHomeViewModel.requestHotWords(this.this$0, this);
+        return this.this$0.requestHotWords(this);
     }
 }

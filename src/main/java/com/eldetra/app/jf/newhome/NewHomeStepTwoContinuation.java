@@ -17,6 +17,6 @@ public final class NewHomeStepTwoContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= 0x80000000;
-        return NewHomeViewModel.requestIndexFloor(this.this$0, this);
+        return this.this$0.requestIndexFloor(this);
     }
 }

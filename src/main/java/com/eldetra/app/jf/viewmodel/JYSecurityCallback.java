@@ -18,11 +18,11 @@ public final class JYSecurityCallback implements kotlin.jvm.functions.Function1 
     public final java.lang.Object invoke(java.lang.Object object) {
         switch (this.caseIndex) {
             case 0:
-                return JYSecurityViewModel.handleQuestionResponse(this.model, (ApiResponse) object);
+                JYSecurityViewModel.handleQuestionResponse(this.model, (ApiResponse) object); return kotlin.Unit.INSTANCE;
             case 1:
-                return JYSecurityViewModel.commitSuccess(this.model, (ApiResponse) object);
+                JYSecurityViewModel.commitSuccess(this.model, (ApiResponse) object); return kotlin.Unit.INSTANCE;
             default:
-                return JYSecurityViewModel.commitFailure(this.model, (ApiResponse) object);
+                JYSecurityViewModel.commitFailure(this.model, (ApiResponse) object); return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -123,20 +123,20 @@ class JYSecurityViewModel : BaseViewModel() {
 
     companion object {
         //提交成功
-        internal fun commitSuccess(self: JYSecurityViewModel, response: ApiResponse<*>) {
+        @JvmStatic fun commitSuccess(self: JYSecurityViewModel, response: ApiResponse<*>) {
             CommonUtils.showFormattedToastAlt(response.msg)
             // Only the success counter moves here; dismissLoading is left unchanged.
             self.successResult.value = self.successResult.value?.plus(1)
         }
 
         //提交失败
-        internal fun commitFailure(self: JYSecurityViewModel, response: ApiResponse<*>) {
+        @JvmStatic fun commitFailure(self: JYSecurityViewModel, response: ApiResponse<*>) {
             CommonUtils.showFormattedToastAlt(response.msg)
             self.dismissLoading.value = self.dismissLoading.value?.plus(1)
         }
 
         //获取问题成功
-        internal fun handleQuestionResponse(self: JYSecurityViewModel, response: ApiResponse<*>) {
+        @JvmStatic fun handleQuestionResponse(self: JYSecurityViewModel, response: ApiResponse<*>) {
             // Generic cast is unchecked, so element types are not verified here. Null data keeps
             // the previous list.
             val data = response.data as ArrayList<JYSecurityQuestionBean>?

@@ -27,7 +27,7 @@ public final class ModuleCallback implements kotlin.jvm.functions.Function1 {
             case 0:
                 return OrderModule.setOrderPriceResult(this.code, (OrderModule) this.model, apiResponse);
             default:
-                return ProductDistributionModule.handleDelGoodsResult(this.code, (ProductDistributionModule) this.model, apiResponse);
+                ProductDistributionModule.handleDelGoodsResult(this.code, (ProductDistributionModule) this.model, apiResponse); return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -18,9 +18,9 @@ public final class ProductDistributionCallback implements kotlin.jvm.functions.F
     public final java.lang.Object invoke(java.lang.Object object) {
         switch (this.caseIndex) {
             case 0:
-                return ProductDistributionModule.handlePhStoreGoodsList(this.module, (ApiResponse) object);
+                ProductDistributionModule.handlePhStoreGoodsList(this.module, (ApiResponse) object); return kotlin.Unit.INSTANCE;
             default:
-                return ProductDistributionModule.handleGoodsList(this.module, (ApiResponse) object);
+                ProductDistributionModule.handleGoodsList(this.module, (ApiResponse) object); return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -70,20 +70,20 @@ class ProductDistributionModule : BaseViewModel() {
     }
 
     companion object {
-        private fun handleGoodsList(vm: ProductDistributionModule, response: ApiResponse<*>) {
+        @JvmStatic fun handleGoodsList(vm: ProductDistributionModule, response: ApiResponse<*>) {
             response.data?.let {
                 // Non-null data must be a List, or this cast throws.
                 vm.goodsList.value = it as List<*>
             }
         }
 
-        private fun handlePhStoreGoodsList(vm: ProductDistributionModule, response: ApiResponse<*>) {
+        @JvmStatic fun handlePhStoreGoodsList(vm: ProductDistributionModule, response: ApiResponse<*>) {
             response.data?.let {
                 vm.phSList.value = it as List<*>
             }
         }
 
-        private fun handleDelGoodsResult(position: Int, vm: ProductDistributionModule, response: ApiResponse<*>) {
+        @JvmStatic fun handleDelGoodsResult(position: Int, vm: ProductDistributionModule, response: ApiResponse<*>) {
             // Only position 0 updates delSuccess. Other positions change nothing.
             when (position) {
                 0 -> {

@@ -19,31 +19,31 @@ public final class RefundCallback implements kotlin.jvm.functions.Function1 {
     public final java.lang.Object invoke(java.lang.Object object) {
         switch (this.caseIndex) {
             case 0:
-                return RefundModule.handleComplainSubject(this.module, (ApiResponse) object);
+                RefundModule.handleComplainSubject(this.module, (ApiResponse) object); return kotlin.Unit.INSTANCE;
             case 1:
-                return RefundModule.handlePostComplain(this.module, (ApiResponse) object);
+                RefundModule.handlePostComplain(this.module, (ApiResponse) object); return kotlin.Unit.INSTANCE;
             case 2:
-                return RefundModule.handleKefuList(this.module, (ApiResponse) object);
+                RefundModule.handleKefuList(this.module, (ApiResponse) object); return kotlin.Unit.INSTANCE;
             case 3:
-                return RefundModule.handleOrderInfo(this.module, (ApiResponse) object);
+                RefundModule.handleOrderInfo(this.module, (ApiResponse) object); return kotlin.Unit.INSTANCE;
             case 4:
-                return RefundModule.handleRefundDetail(this.module, (ApiResponse) object);
+                RefundModule.handleRefundDetail(this.module, (ApiResponse) object); return kotlin.Unit.INSTANCE;
             case 5:
-                return RefundModule.handleCancelUserCenterComplain(this.module, (ApiResponse) object);
+                RefundModule.handleCancelUserCenterComplain(this.module, (ApiResponse) object); return kotlin.Unit.INSTANCE;
             case 6:
-                return RefundModule.handleCancelOrderComplain(this.module, (ApiResponse) object);
+                RefundModule.handleCancelOrderComplain(this.module, (ApiResponse) object); return kotlin.Unit.INSTANCE;
             case 7:
-                return RefundModule.handleUserComplainDetail(this.module, (ApiResponse) object);
+                RefundModule.handleUserComplainDetail(this.module, (ApiResponse) object); return kotlin.Unit.INSTANCE;
             case 8:
-                return RefundModule.handleRefundGoodsResult(this.module, (ApiResponse) object);
+                RefundModule.handleRefundGoodsResult(this.module, (ApiResponse) object); return kotlin.Unit.INSTANCE;
             case 9:
-                return RefundModule.handleRefundReasons(this.module, (ApiResponse) object);
+                RefundModule.handleRefundReasons(this.module, (ApiResponse) object); return kotlin.Unit.INSTANCE;
             case 10:
-                return RefundModule.handleUserComplaintHistory(this.module, (ApiResponse) object);
+                RefundModule.handleUserComplaintHistory(this.module, (ApiResponse) object); return kotlin.Unit.INSTANCE;
             case 11:
-                return RefundModule.handleOrderComplainDetail(this.module, (ApiResponse) object);
+                RefundModule.handleOrderComplainDetail(this.module, (ApiResponse) object); return kotlin.Unit.INSTANCE;
             default:
-                return RefundModule.handleRefundGoods(this.module, (ApiResponse) object);
+                RefundModule.handleRefundGoods(this.module, (ApiResponse) object); return kotlin.Unit.INSTANCE;
         }
     }
 }

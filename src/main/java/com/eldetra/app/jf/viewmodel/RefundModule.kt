@@ -247,21 +247,21 @@ class RefundModule : BaseViewModel() {
          * These handlers get the model as a parameter, since the companion has no instance of its
          * own.
          */
-        private fun handleComplainSubject(viewModel: RefundModule, response: ApiResponse<*>) {
+        @JvmStatic fun handleComplainSubject(viewModel: RefundModule, response: ApiResponse<*>) {
             val data = response.data
             if (data != null) {
                 viewModel.subObjects = data as o?
             }
         }
 
-        private fun handleKefuList(viewModel: RefundModule, response: ApiResponse<*>) {
+        @JvmStatic fun handleKefuList(viewModel: RefundModule, response: ApiResponse<*>) {
             val data = response.data
             if (data != null) {
                 viewModel.kefuList.setValue(data as List<Store>)
             }
         }
 
-        private fun handlePostComplain(viewModel: RefundModule, response: ApiResponse<*>) {
+        @JvmStatic fun handlePostComplain(viewModel: RefundModule, response: ApiResponse<*>) {
             val data = response.data
             if (data != null) {
                 viewModel.rec_id.setValue(data.toString())
@@ -272,7 +272,7 @@ class RefundModule : BaseViewModel() {
             viewModel.refreshList.setValue(value)
         }
 
-        private fun handleRefundGoods(viewModel: RefundModule, response: ApiResponse<*>) {
+        @JvmStatic fun handleRefundGoods(viewModel: RefundModule, response: ApiResponse<*>) {
             var data = response.data
             if (data != null) {
                 // Filtering runs before publishing, so observers of refund_goods only see the
@@ -282,7 +282,7 @@ class RefundModule : BaseViewModel() {
             }
         }
 
-        private fun handleRefundReasons(viewModel: RefundModule, response: ApiResponse<*>) {
+        @JvmStatic fun handleRefundReasons(viewModel: RefundModule, response: ApiResponse<*>) {
             val data = response.data
             if (data != null) {
                 viewModel.refund_Reasons.setValue(data as k_2)
@@ -293,7 +293,7 @@ class RefundModule : BaseViewModel() {
             showFormattedToast("网络请求出错：" + error.msg)
         }
 
-        private fun handleUserComplainDetail(viewModel: RefundModule, response: ApiResponse<*>) {
+        @JvmStatic fun handleUserComplainDetail(viewModel: RefundModule, response: ApiResponse<*>) {
             val data = response.data
             if (data != null) {
                 viewModel.complainDetailBean.setValue(data as UseComplainDetailBean)
@@ -304,40 +304,40 @@ class RefundModule : BaseViewModel() {
             }
         }
 
-        private fun handleUserComplaintHistory(viewModel: RefundModule, response: ApiResponse<*>) {
+        @JvmStatic fun handleUserComplaintHistory(viewModel: RefundModule, response: ApiResponse<*>) {
             val data = response.data
             viewModel.historyList.value = data!!
         }
 
-        private fun handleOrderComplainDetail(viewModel: RefundModule, response: ApiResponse<*>) {
+        @JvmStatic fun handleOrderComplainDetail(viewModel: RefundModule, response: ApiResponse<*>) {
             val data = response.data
             if (data != null) {
                 viewModel.orderComplainDetailBean.setValue(data as OrderComplainDetailBean)
             }
         }
 
-        private fun handleCancelOrderComplain(viewModel: RefundModule, response: ApiResponse<*>) {
+        @JvmStatic fun handleCancelOrderComplain(viewModel: RefundModule, response: ApiResponse<*>) {
             val data = response.data
             if (data != null) {
                 viewModel.rec_id.setValue(data.toString())
             }
         }
 
-        private fun handleCancelUserCenterComplain(viewModel: RefundModule, response: ApiResponse<*>) {
+        @JvmStatic fun handleCancelUserCenterComplain(viewModel: RefundModule, response: ApiResponse<*>) {
             val data = response.data
             if (data != null) {
                 viewModel.rec_id.setValue(data.toString())
             }
         }
 
-        private fun handleRefundDetail(viewModel: RefundModule, response: ApiResponse<*>) {
+        @JvmStatic fun handleRefundDetail(viewModel: RefundModule, response: ApiResponse<*>) {
             val data = response.data
             if (data != null) {
                 viewModel.refund_detail.setValue(data as RefundDetail)
             }
         }
 
-        private fun handleOrderInfo(viewModel: RefundModule, response: ApiResponse<*>) {
+        @JvmStatic fun handleOrderInfo(viewModel: RefundModule, response: ApiResponse<*>) {
             var data = response.data
             if (data != null) {
                 // Serializing and re-parsing turns whatever structure data arrived in into an
@@ -347,7 +347,7 @@ class RefundModule : BaseViewModel() {
             }
         }
 
-        private fun handleRefundGoodsResult(viewModel: RefundModule, response: ApiResponse<*>) {
+        @JvmStatic fun handleRefundGoodsResult(viewModel: RefundModule, response: ApiResponse<*>) {
             // The counter is bumped before data is read, so it advances even when the result has
             // no body.
             var value = if ((viewModel.refreshList.value == null)) 1 else viewModel.refreshList.value!! + 1

@@ -30,7 +30,7 @@ public final class PlatformListCollector implements FlowCollector {
             if (platform != null) {
                 for (GoodsPlatformItem goodsPlatformItem : platform) {
                     // Each platform becomes one option carrying its name and type.
-                    this.dialog.getViewModel().getPlatFormData().add(new SelectPdFilterBean(goodsPlatformItem.getName(), goodsPlatformItem.getType(), false, 4, null));
+                    this.dialog.getViewModel().getPlatFormData().add(new SelectPdFilterBean(goodsPlatformItem.getName(), goodsPlatformItem.getType(), false));
                 }
             }
         }

@@ -170,7 +170,7 @@ class DeliverselfOrderFragment : BaseFragment() {
          * Flattens each order into rows: type 0 spacer, type 1 order number, type 2 store, one
          * type 3 per goods item, then type 5 pickup info. An order with 2 goods gives 6 rows.
          */
-        private fun buildOrderModels(data: List<SelfOrderListResult>): MutableList<OrderModel> {
+        @JvmStatic fun buildOrderModels(data: List<SelfOrderListResult>): MutableList<OrderModel> {
             val list: MutableList<OrderModel> = ArrayList()
             for (model in data) {
                 val topSpace = OrderModel()

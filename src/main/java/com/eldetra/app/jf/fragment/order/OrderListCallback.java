@@ -29,8 +29,8 @@ public final class OrderListCallback extends ApiResponseCallback {
         List SelfOrderListResultList = (List) com.blankj.utilcode.util.GsonUtils.getGson().fromJson(parser, new SelfOrderListTypeToken().getType());
         try {
             if (SelfOrderListResultList.size() > 0) {
-                DeliverselfOrderFragment.updateEmptyView(fragment, false);
-                ArrayList tmpOrderInfoList = DeliverselfOrderFragment.buildOrderModels(fragment, SelfOrderListResultList);
+                fragment.updateEmptyView(false);
+                java.util.List tmpOrderInfoList = DeliverselfOrderFragment.buildOrderModels(SelfOrderListResultList);
                 // Each response replaces the shown list rather than adding to it.
                 fragment.adapter.clearData();
                 fragment.adapter.addData(tmpOrderInfoList);
@@ -46,7 +46,7 @@ public final class OrderListCallback extends ApiResponseCallback {
                     fragment.page++;
                 }
             } else if (fragment.adapter.dataList.size() == 0) {
-                DeliverselfOrderFragment.updateEmptyView(fragment, true);
+                fragment.updateEmptyView(true);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -20,6 +20,6 @@ public final class LookAtPurchaseQueryContinuation extends ContinuationImpl {
         // The sign bit flags a resume, and the low bits keep the state label, so loadServiceInfo
         // can pick up its saved objects from this instance.
         this.label |= Integer.MIN_VALUE;
-        return LookAtPurchaseFragment.loadServiceInfo(this.fragment, this);
+        return this.fragment.loadServiceInfo(this);
     }
 }

@@ -19,6 +19,6 @@ public final class MaterialPackageSearchFirstContinuation extends ContinuationIm
         // Setting the sign bit marks a resume into reportBidClick; savedObject and the low bits of
         // the label carry its state across the suspension.
         this.label |= Integer.MIN_VALUE;
-        return MaterialPackageSearchResultFragment.reportBidClick(this.fragment, null, this);
+        return this.fragment.reportBidClick(null, this);
     }
 }

@@ -19,6 +19,6 @@ public final class MaterialPackageSearchSecondContinuation extends ContinuationI
         // Setting the sign bit marks a resume into loadGoodsList; savedObject and the low bits of
         // the label carry its state across the suspension.
         this.label |= Integer.MIN_VALUE;
-        return MaterialPackageSearchResultFragment.loadGoodsList(this.fragment, this);
+        return this.fragment.loadGoodsList(this);
     }
 }
