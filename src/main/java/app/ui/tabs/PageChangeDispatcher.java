@@ -193,17 +193,17 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                 }
             case 3:
                 ShowBigPhotoActivity showBigPhotoActivity = (ShowBigPhotoActivity) this.target;
-                showBigPhotoActivity.setCurrentPosition(position);
+                showBigPhotoActivity.currentPosition = position;
                 z1_2 binding = showBigPhotoActivity.getBinding();
-                ((JYTitleBar) binding.d).setTitleText(showBigPhotoActivity.getCurrentPosition() + 1 + "/" + showBigPhotoActivity.getPhotoCount());
+                ((JYTitleBar) binding.d).setTitleText(showBigPhotoActivity.currentPosition + 1 + "/" + showBigPhotoActivity.photoCount);
                 z1_2 binding2 = showBigPhotoActivity.getBinding();
                 ((TextView) binding2.e).setText(((ImageInfo) showBigPhotoActivity.getImageList().get(position)).getPicName());
                 return;
             case 4:
                 ShowBigVideoActivity showBigVideoActivity = (ShowBigVideoActivity) this.target;
-                showBigVideoActivity.setCurrentPosition(position);
+                showBigVideoActivity.currentPosition = position;
                 h binding3 = showBigVideoActivity.getBinding();
-                int i = showBigVideoActivity.getCurrentPosition() + 1;
+                int i = showBigVideoActivity.currentPosition + 1;
                 showBigVideoActivity.getClass();
                 ((JYTitleBar) binding3.d).setTitleText(i + "/0");
                 return;

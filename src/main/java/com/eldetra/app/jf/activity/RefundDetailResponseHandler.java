@@ -39,7 +39,7 @@ public final class RefundDetailResponseHandler extends ApiResponseCallback {
                 jYRefundDetailActivity.dismissLoadingDialog();
                 JYRefundDetailModel jYRefundDetailModel = (JYRefundDetailModel) apiResponse.getData();
                 if (jYRefundDetailModel != null) {
-                    jYRefundDetailActivity.setRefundDetail(jYRefundDetailModel);
+                    jYRefundDetailActivity.refundDetail = jYRefundDetailModel;
                     jYRefundDetailActivity.binding.refundAddressText.setText(jYRefundDetailModel.getRefund_address() + "\n" + jYRefundDetailModel.getRefund_rec_name() + "，" + jYRefundDetailModel.getRefund_rec_mobile());
                     jYRefundDetailActivity.binding.refundNoteText.setText("注意事项：" + jYRefundDetailModel.getRefund_note());
                     if (!TextUtils.isEmpty(jYRefundDetailModel.getRefund_amount())) {

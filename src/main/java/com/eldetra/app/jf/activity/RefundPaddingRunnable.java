@@ -16,13 +16,13 @@ public final class RefundPaddingRunnable implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                activity.setFirstTabMargin((int) activity.getBinding().tabText.getLayout().getPrimaryHorizontal(0));
+                activity.firstTabMargin = (int) activity.getBinding().tabText.getLayout().getPrimaryHorizontal(0);
                 break;
             default:
                 int gap = (int) activity.getBinding().tabText.getLayout().getPrimaryHorizontal(0);
                 // Example: a text offset of 30 and k() of 1080 give a second margin of 30 + 540 =
                 // 570.
-                activity.setSecondTabMargin(gap + com.blankj.utilcode.util.e_2.k() / 2);
+                activity.secondTabMargin = gap + com.blankj.utilcode.util.e_2.k() / 2;
                 break;
         }
     }

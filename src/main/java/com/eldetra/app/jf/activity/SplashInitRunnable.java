@@ -22,8 +22,8 @@ public final class SplashInitRunnable implements Runnable {
         switch (type) {
             case 0:
                 // If the binding or the view is null, this does nothing.
-                if (instance.getBinding() != null) {
-                    LottieAnimationView lottieView = (LottieAnimationView) instance.getBinding().lottieView;
+                if (instance.binding != null) {
+                    LottieAnimationView lottieView = (LottieAnimationView) instance.binding.lottieView;
                     if (lottieView != null) {
                         lottieView.playAnimation();
                     }

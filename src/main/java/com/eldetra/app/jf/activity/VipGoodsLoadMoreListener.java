@@ -18,14 +18,14 @@ public final class VipGoodsLoadMoreListener implements OnRefreshListener, BaseQu
     @Override
     public void onLoadMoreRequested() {
         // Load-more runs only after the first page and while no load is in flight.
-        if (!activity.isLoading() && activity.getPage() > 0) {
+        if (!activity.isLoading && activity.page > 0) {
             activity.loadGoods();
         }
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        activity.setPage(0);
+        activity.page = 0;
         BaseQuickAdapter adapter = activity.adapter;
         if (adapter != null) {
             // Load-more is off during a refresh so a page append cannot overlap the reload.

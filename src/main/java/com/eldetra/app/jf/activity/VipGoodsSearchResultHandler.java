@@ -28,14 +28,14 @@ public final class VipGoodsSearchResultHandler extends ApiResponseCallback {
 
         // Loading state, refresh and dialog are reset before the data check, so they end even when
         // data is null.
-        activity.setLoading(false);
+        activity.isLoading = false;
         ((SmartRefreshLayout) activity.binding.refreshLayout).finishRefresh();
         activity.dismissLoadingDialog();
 
         final GoodModel data = (GoodModel) response.getData();
         if (data != null) {
             // Page 0 results replace the list, so the old rows are removed first.
-            if (activity.getPage() == 0) {
+            if (activity.page == 0) {
                 activity.adapter.getData().clear();
             }
 
@@ -48,7 +48,7 @@ public final class VipGoodsSearchResultHandler extends ApiResponseCallback {
 
             final List<GoodModel.DataBean> goods = data.getGoods();
 
-            activity.setItems(new ArrayList<>());
+            activity.items = new ArrayList<>();
             // Every goods entry needs a non-null plus_back, since both prices are read from it.
             for (int i = 0; i < goods.size(); i++) {
                 JYMemberGoodsDataBean dataBean = new JYMemberGoodsDataBean();
@@ -59,27 +59,27 @@ public final class VipGoodsSearchResultHandler extends ApiResponseCallback {
                 dataBean.setMin_price(goods.get(i).getPlus_back().getVip_price());
 
                 // The third argument alternates 0, 1, 0, 1 by position in this page.
-                activity.getItems().add(new JYMemberGoodsBean(17, dataBean, i % 2));
+                activity.items.add(new JYMemberGoodsBean(17, dataBean, i % 2));
             }
 
-            if (activity.getPage() == 0) {
-                activity.adapter.setNewData(activity.getItems());
+            if (activity.page == 0) {
+                activity.adapter.setNewData(activity.items);
                 // Pages hold 20 rows; a shorter first page turns off load-more.
-                activity.adapter.setEnableLoadMore(activity.getItems().size() >= 20);
+                activity.adapter.setEnableLoadMore(activity.items.size() >= 20);
             } else {
-                activity.adapter.addData(activity.getItems());
+                activity.adapter.addData(activity.items);
             }
 
             // The page advances only after rows arrive, so a repeated request asks for the same
             // page again.
-            if (activity.getItems().size() > 0) {
-                activity.setPage(activity.getPage() + 1);
+            if (activity.items.size() > 0) {
+                activity.page += 1;
             }
 
             // Fewer than 20 rows means the last page; true is passed only when the page came back
             // empty.
-            if (activity.getItems().size() < 20) {
-                activity.adapter.loadMoreEnd(activity.getItems().size() == 0);
+            if (activity.items.size() < 20) {
+                activity.adapter.loadMoreEnd(activity.items.size() == 0);
             } else {
                 activity.adapter.loadMoreComplete();
             }
@@ -102,10 +102,10 @@ public final class VipGoodsSearchResultHandler extends ApiResponseCallback {
         JYVipGoodsSearchResultActivity activity = this.activity;
 
         ((SmartRefreshLayout) activity.binding.refreshLayout).finishRefresh();
-        activity.setLoading(false);
+        activity.isLoading = false;
         // A failed first page turns load-more off; a failed later page puts the load-more footer
         // into its failed state.
-        if (activity.getPage() == 0) {
+        if (activity.page == 0) {
             activity.adapter.setEnableLoadMore(false);
         } else {
             activity.adapter.loadMoreFail();

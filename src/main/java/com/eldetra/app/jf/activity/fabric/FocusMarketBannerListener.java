@@ -51,11 +51,11 @@ public final class FocusMarketBannerListener implements BannerClickListener, OnT
         int defaultCode = JYFocusMarketActivity.DEFAULT_CODE4;
         if (bean != null) {
             // ignore repeated selections within 200 ms
-            if (System.currentTimeMillis() - activity.getLastTickTime() > 200) {
+            if (System.currentTimeMillis() - activity.lastTickTime > 200) {
                 DeepLinkRouter.openLink(activity, bean.getUrl_id(), "", bean.getType(), bean.getUrl_id(), bean.getUrl(), bean.getTitle());
             }
 
-            activity.setLastTickTime(System.currentTimeMillis());
+            activity.lastTickTime = System.currentTimeMillis();
         }
 
     }
