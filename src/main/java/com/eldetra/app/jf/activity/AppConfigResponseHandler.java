@@ -61,21 +61,21 @@ public final class AppConfigResponseHandler extends ApiResponseCallback {
                     // A non-empty color takes precedence over the image. A color without a leading
                     // '#' falls back to white.
                     if (model.getFoot_bg_color().startsWith("#")) {
-                        ((JYTabLayout) activity.binding.tabLayout).setBackgroundColor(Color.parseColor(model.getFoot_bg_color()));
+                        ((JYTabLayout) activity.getMainViews().c).setBackgroundColor(Color.parseColor(model.getFoot_bg_color()));
                     } else {
-                        ((JYTabLayout) activity.binding.tabLayout).setBackgroundResource(R.color.white);
+                        ((JYTabLayout) activity.getMainViews().c).setBackgroundResource(R.color.white);
                     }
                 } else if (!TextUtils.isEmpty(model.getFoot_bg_img())) {
                     Glide.with(JFActivity.getAppContext(activity))
                             .load(model.getFoot_bg_img())
-                            .into(new TabBackgroundTarget(this, (JYTabLayout) activity.binding.tabLayout));
+                            .into(new TabBackgroundTarget(this, (JYTabLayout) activity.getMainViews().c));
                 } else {
-                    ((JYTabLayout) activity.binding.tabLayout).setBackgroundResource(R.color.white);
+                    ((JYTabLayout) activity.getMainViews().c).setBackgroundResource(R.color.white);
                 }
                 if (model.getFoot() != null && model.getFoot().size() > 0) {
                     //将第四个和第三个tab交换位置
                     Collections.swap(model.getFoot(), 3,2);
-                    ViewGroup parent = (JYTabLayout) activity.binding.tabLayout;
+                    ViewGroup parent = (JYTabLayout) activity.getMainViews().c;
                     List<AppConfigModel.FootBean> configModel = model.getFoot();
                     // Tabs are updated only when the child count equals the entry count, because
                     // child i is paired with entry i. Any mismatch skips all tab updates.
@@ -133,7 +133,7 @@ public final class AppConfigResponseHandler extends ApiResponseCallback {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    CommonUtils.setGrayscale(memorialDay, (JYTabLayout) activity.binding.tabLayout);
+                    CommonUtils.setGrayscale(memorialDay, (JYTabLayout) activity.getMainViews().c);
                 }
             }
         } else {

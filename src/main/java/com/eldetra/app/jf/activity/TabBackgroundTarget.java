@@ -33,7 +33,7 @@ public final class TabBackgroundTarget extends CustomViewTarget {
     @Override
     public final void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
         Drawable drawableTemp = (Drawable) resource;
-        ((JYTabLayout) parent.activity.binding.tabLayout).setBackground(drawableTemp);
+        ((JYTabLayout) parent.activity.getMainViews().c).setBackground(drawableTemp);
     }
 
     /**
@@ -41,6 +41,6 @@ public final class TabBackgroundTarget extends CustomViewTarget {
      */
     @Override
     public final void onLoadFailed(@Nullable Drawable errorDrawable) {
-        ((JYTabLayout) parent.activity.binding.tabLayout).setBackgroundResource(R.color.white);
+        ((JYTabLayout) parent.activity.getMainViews().c).setBackgroundResource(R.color.white);
     }
 }

@@ -111,7 +111,7 @@ class DeliverselfOrderFragment : BaseFragment() {
      * The list is made visible again only if it was hidden, so a non-empty result leaves the
      * current visibility unchanged.
      */
-    private fun updateEmptyView(isEmpty: Boolean) {
+    fun updateEmptyView(isEmpty: Boolean) {
         if (isEmpty) {
             noDataView!!.visibility = View.VISIBLE
             listView!!.visibility = View.GONE
