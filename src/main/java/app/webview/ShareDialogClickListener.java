@@ -88,13 +88,13 @@ public final class ShareDialogClickListener implements DialogInterface.OnClickLi
                 if (which == 2) {
                     // A null activity skips the install check and shares anyway. The prompt is
                     // shown only when the check runs and fails.
-                    if (ProductDetailNewFragment.qqActivity(this_frag) == null || AppInstallUtils.isComponentAvailable(ProductDetailNewFragment.qqContext(this_frag), this_frag.qqComponent)) {
-                        CommonUtils.shareImages(share_model.getGoods_image_more(), SHARE_MEDIA.QQ, descr, share_model.getHtml_url(), this_frag.shareTarget, this_frag.shareListener, null);
+                    if (this_frag.getActivity() == null || AppInstallUtils.isComponentAvailable(this_frag.getContext(), this_frag.qqComponent)) {
+                        CommonUtils.shareImages(share_model.getGoods_image_more(), SHARE_MEDIA.QQ, descr, share_model.getHtml_url(), this_frag.getDetailListener(), this_frag.shareResultListener, null);
                     } else {
                         CommonUtils.showToast("请先安装qq");
                     }
                 } else if (which == 0) {
-                    if (ProductDetailNewFragment.wechatActivity(this_frag) == null || AppInstallUtils.isComponentAvailable(ProductDetailNewFragment.wechatContext(this_frag), this_frag.wechatComponent)) {
+                    if (this_frag.getActivity() == null || AppInstallUtils.isComponentAvailable(this_frag.getContext(), this_frag.getWxComponent())) {
                         // Only the first image is sent. The path carries goodsId as its id query
                         // parameter.
                         if (share_model.getGoods_image_more().size() > 0)
@@ -108,8 +108,8 @@ public final class ShareDialogClickListener implements DialogInterface.OnClickLi
                         CommonUtils.showToast("请先安装微信");
                     }
                 } else if (which == 1) {
-                    if (ProductDetailNewFragment.alipayActivity(this_frag) == null || AppInstallUtils.isComponentAvailable(ProductDetailNewFragment.alipayContext(this_frag), this_frag.alipayComponent)) {
-                        CommonUtils.shareImages(share_model.getGoods_image_more(), SHARE_MEDIA.ALIPAY, descr, share_model.getHtml_url(), this_frag.shareTarget, this_frag.shareListener, null);
+                    if (this_frag.getActivity() == null || AppInstallUtils.isComponentAvailable(this_frag.getContext(), this_frag.alipayComponent)) {
+                        CommonUtils.shareImages(share_model.getGoods_image_more(), SHARE_MEDIA.ALIPAY, descr, share_model.getHtml_url(), this_frag.getDetailListener(), this_frag.shareResultListener, null);
                     } else {
                         CommonUtils.showToast("请先安装支付宝");
                     }
@@ -118,33 +118,33 @@ public final class ShareDialogClickListener implements DialogInterface.OnClickLi
                     cmb.setPrimaryClip(ClipData.newPlainText("text", share_model.getShare_url()));
                     CommonUtils.showToast("已复制链接");
                 } else if (which == 3) {
-                    if (ProductDetailNewFragment.douyinActivity(this_frag) == null || AppInstallUtils.isComponentAvailable(ProductDetailNewFragment.douyinContext(this_frag), this_frag.douyinComponent)) {
+                    if (this_frag.getActivity() == null || AppInstallUtils.isComponentAvailable(this_frag.getContext(), this_frag.douyinComponent)) {
                         // The first image serves as both the shared media and its thumbnail.
-                        UMImage imageLocal = new UMImage(ProductDetailNewFragment.douyinImageContext(this_frag), share_model.getGoods_image_more().get(0));
-                        imageLocal.setThumb(new UMImage(ProductDetailNewFragment.douyinThumbContext(this_frag), share_model.getGoods_image_more().get(0)));
+                        UMImage imageLocal = new UMImage(this_frag.getContext(), share_model.getGoods_image_more().get(0));
+                        imageLocal.setThumb(new UMImage(this_frag.getContext(), share_model.getGoods_image_more().get(0)));
 
-                        new ShareAction(ProductDetailNewFragment.douyinShareActivity(this_frag))
+                        new ShareAction(this_frag.getActivity())
                                 .withMedia(imageLocal)
                                 .setPlatform(SHARE_MEDIA.BYTEDANCE)
-                                .setCallback(this_frag.shareListener).share();
+                                .setCallback(this_frag.shareResultListener).share();
                     } else {
                         CommonUtils.showToast("请先安装抖音");
                     }
                 } else if (which == 4) {
                     // SINA sharing has no install check.
-                    CommonUtils.shareImages(share_model.getGoods_image_more(), SHARE_MEDIA.SINA, descr, share_model.getHtml_url(), this_frag.shareTarget, this_frag.shareListener, null);
+                    CommonUtils.shareImages(share_model.getGoods_image_more(), SHARE_MEDIA.SINA, descr, share_model.getHtml_url(), this_frag.getDetailListener(), this_frag.shareResultListener, null);
                 } else if (which == 5) {
                     // The timeline option checks its own component instead of the fragment's
                     // wechatComponent.
                     ComponentName comp = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareToTimeLineUI");
 
-                    if (ProductDetailNewFragment.momentsActivity(this_frag) == null || AppInstallUtils.isComponentAvailable(ProductDetailNewFragment.momentsContext(this_frag), comp)) {
-                        CommonUtils.shareImages(share_model.getGoods_image_more(), SHARE_MEDIA.WEIXIN_CIRCLE, descr, share_model.getHtml_url(), this_frag.shareTarget, this_frag.shareListener, null);
+                    if (this_frag.getActivity() == null || AppInstallUtils.isComponentAvailable(this_frag.getContext(), comp)) {
+                        CommonUtils.shareImages(share_model.getGoods_image_more(), SHARE_MEDIA.WEIXIN_CIRCLE, descr, share_model.getHtml_url(), this_frag.getDetailListener(), this_frag.shareResultListener, null);
                     } else {
                         CommonUtils.showToast("请先安装微信");
                     }
                 } else if (which == 6) {
-                    if (ProductDetailNewFragment.downloadActivity(this_frag) == null || AppInstallUtils.isComponentAvailable(ProductDetailNewFragment.downloadContext(this_frag), this_frag.wechatComponent)) {
+                    if (this_frag.getActivity() == null || AppInstallUtils.isComponentAvailable(this_frag.getContext(), this_frag.getWxComponent())) {
                         CommonUtils.showToast("下载中");
                         // The download runs on IoExecutor after the toast, so the dialog click
                         // returns at once.

@@ -178,7 +178,7 @@ public final class OrderDetailDataCallback extends ApiResponseCallback
             }
             if (!TextUtils.isEmpty((CharSequence)fragment.orderDetail.getBillService())) {
                 final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-                final Resources resources = OrderDetailFragment.getWindowContext(fragment).getResources();
+                final Resources resources = fragment.getContext().getResources();
                 final Drawable drawable = ResourcesCompat.getDrawable(resources, R.mipmap.order_list_copy_code, null);
                 // setCompoundDrawables draws nothing without bounds, so the icon gets its minimum
                 // size first.
@@ -283,7 +283,7 @@ public final class OrderDetailDataCallback extends ApiResponseCallback
                     fragment.binding.payTimeLayout.setVisibility(8);
                 }
             }
-            fragment.binding.goodsRecyclerView.setLayoutManager(new LinearLayoutManager(OrderDetailFragment.getStoreContext(fragment)));
+            fragment.binding.goodsRecyclerView.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
             // A new adapter is built on every load and replaces fragment.adapter.
             final OrderDetailAdapter adapter = new OrderDetailAdapter(R.layout.order_detail_good_item_adapter);
             adapter.detailInfo = data;

@@ -55,7 +55,7 @@ public final class ShippingInfoClickListener implements View.OnClickListener {
                 final OrderDetailDataCallback detailHandler = this.detailHandler;
                 // The logs travel as a Serializable extra under "data", so the list's runtime type
                 // must implement Serializable.
-                final Intent intent = new Intent(OrderDetailFragment.getDialogContext(detailHandler.fragment), (Class)JYOrderLogActivity.class);
+                final Intent intent = new Intent(detailHandler.fragment.getContext(), (Class)JYOrderLogActivity.class);
                 intent.putExtra("data", (Serializable)detailHandler.fragment.orderDetail.getLogs());
                 detailHandler.fragment.startActivity(intent);
                 return;

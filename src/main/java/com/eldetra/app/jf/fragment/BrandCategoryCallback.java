@@ -89,7 +89,7 @@ public final class BrandCategoryCallback extends ApiResponseCallback {
                     } else {
                         list = null;
                     }
-                    this.fragment.topViewPager.setAdapter(new BrandPagerAdapter(BrandCategoryFragmentV46.getHostContext(fragment), list));
+                    this.fragment.topViewPager.setAdapter(new BrandPagerAdapter(fragment.getContext(), list));
                 }
             }
             break;

@@ -156,7 +156,7 @@ class ProductDetailNewFragment : LazyFragment() {
      */
     @JvmField val handler = Handler(ProductDetailHandlerCallback(this, 0))
 
-    internal val shareResultListener = ShareResultListener(this, 2)
+    @JvmField internal val shareResultListener = ShareResultListener(this, 2)
 
     var shareItems: ArrayList<JYSharePopBean>? = null
 
