@@ -44,7 +44,7 @@ public final class e_2 implements Runnable {
         // 1 connects, 6 registers the callbacks
         message.what = kind == 0 ? 1 : 6;
         message.setData(data);
-        message.replyTo = (Messenger) reply.getTarget();
+        message.replyTo = (Messenger) reply.target;
         ((MediaBrowserServiceCompat) dispatcher.target).handleMessageInternal(message);
     }
 }

@@ -27,7 +27,7 @@ public final class f_2 implements Runnable {
         Message message = Message.obtain();
         // 2 disconnects, 7 drops the callbacks
         message.what = kind == 0 ? 2 : 7;
-        message.replyTo = (Messenger) reply.getTarget();
+        message.replyTo = (Messenger) reply.target;
         ((MediaBrowserServiceCompat) dispatcher.target).handleMessageInternal(message);
     }
 }

@@ -34,7 +34,7 @@ public final class g_2 implements Runnable {
         Message message = Message.obtain();
         message.what = 3;
         message.setData(data);
-        message.replyTo = (Messenger) reply.getTarget();
+        message.replyTo = (Messenger) reply.target;
         ((MediaBrowserServiceCompat) dispatcher.target).handleMessageInternal(message);
     }
 }

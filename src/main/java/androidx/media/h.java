@@ -53,7 +53,7 @@ public final class h implements Runnable {
             message.what = 5;
         }
         message.setData(data);
-        message.replyTo = (Messenger) reply.getTarget();
+        message.replyTo = (Messenger) reply.target;
         ((MediaBrowserServiceCompat) dispatcher.target).handleMessageInternal(message);
     }
 }

@@ -184,7 +184,7 @@ public final class FragmentResponseHandler extends ApiResponseCallback {
                 }
                 // The loading flag is cleared before anything else, so the next request is not
                 // blocked whatever this response holds.
-                jyTouTiaoCommonFragment.loading = false;
+                jyTouTiaoCommonFragment.isLoading = false;
                 List touTiaoList = (List) aResponse.getData();
                 if (touTiaoList != null && touTiaoList.size() > 0) {
                     jyTouTiaoCommonFragment.adapter.setEnableLoadMore(true);
@@ -339,7 +339,7 @@ public final class FragmentResponseHandler extends ApiResponseCallback {
                         String catName;
                         // Titles are rebuilt on each response, while fragments is only appended
                         // to.
-                        styleCategoryFragment.titles.clear();
+                        styleCategoryFragment.pageTitles.clear();
 
                         for (int i = 0; i < jsonArray1.length(); i++) {
                             JSONObject obj = jsonArray1.getJSONObject(i);
@@ -349,7 +349,7 @@ public final class FragmentResponseHandler extends ApiResponseCallback {
                             catName = obj.optString("name");
                             model.setCatname(catName);
                             model.setCatid(obj.optString("id"));
-                            styleCategoryFragment.titles.add(catName);
+                            styleCategoryFragment.pageTitles.add(catName);
                             cateList.add(model);
 
                         }
@@ -364,18 +364,18 @@ public final class FragmentResponseHandler extends ApiResponseCallback {
                                 bundle.putSerializable("cate", model);
                                 StyletabFragment fragment = new StyletabFragment();
                                 fragment.setArguments(bundle);
-                                styleCategoryFragment.fragments.add(fragment);
+                                styleCategoryFragment.pageFragments.add(fragment);
                             }
 
                             // Copies the titles into an array, one per category, in the order used
                             // to build the fragments.
-                            String[] tabTitle = new String[styleCategoryFragment.titles.size()];
+                            String[] tabTitle = new String[styleCategoryFragment.pageTitles.size()];
 
-                            for (int i = 0; i < styleCategoryFragment.titles.size(); i++) {
-                                tabTitle[i] = (String) styleCategoryFragment.titles.get(i);
+                            for (int i = 0; i < styleCategoryFragment.pageTitles.size(); i++) {
+                                tabTitle[i] = (String) styleCategoryFragment.pageTitles.get(i);
                             }
-                            styleCategoryFragment.pagerAdapter = new FragmentListAdapter(styleCategoryFragment.getFragmentManager(), styleCategoryFragment.fragments);
-                            styleCategoryFragment.viewPager.setAdapter(styleCategoryFragment.pagerAdapter);
+                            styleCategoryFragment.adapter = new FragmentListAdapter(styleCategoryFragment.getFragmentManager(), styleCategoryFragment.pageFragments);
+                            styleCategoryFragment.viewPager.setAdapter(styleCategoryFragment.adapter);
 
                             styleCategoryFragment.tabLayout.setViewPager(styleCategoryFragment.viewPager, tabTitle);
 
@@ -384,7 +384,7 @@ public final class FragmentResponseHandler extends ApiResponseCallback {
                             TextView textView = styleCategoryFragment.tabLayout.e.getChildAt(0).findViewById(R.id.tv_tab_title);
                             /**设置选中粗体*/
                             textView.setTypeface(Typeface.DEFAULT_BOLD);
-                            styleCategoryFragment.pagerAdapter.notifyDataSetChanged();
+                            styleCategoryFragment.adapter.notifyDataSetChanged();
 
 
                         }
@@ -441,7 +441,7 @@ public final class FragmentResponseHandler extends ApiResponseCallback {
 
                 }
                 JYTouTiaoCommonFragment jyTouTiaoCommonFragment = (JYTouTiaoCommonFragment) fragment;
-                jyTouTiaoCommonFragment.loading = false;
+                jyTouTiaoCommonFragment.isLoading = false;
 
                 // A failed first page falls back to the empty view. A failed later page keeps its
                 // rows and marks load-more as failed, with page unchanged.

@@ -27,9 +27,9 @@ import java.util.HashMap
 class StyleCategoryFragment : BaseFragment() {
     @JvmField var viewPager: ViewPager? = null
     @JvmField var tabLayout: SlidingTabLayoutLocal? = null
-    var adapter: FragmentListAdapter? = null
-    val pageTitles: ArrayList<Any?> = ArrayList()
-    val pageFragments: ArrayList<Any?> = ArrayList()
+    @JvmField var adapter: FragmentListAdapter? = null
+    @JvmField val pageTitles: ArrayList<Any?> = ArrayList()
+    @JvmField val pageFragments: ArrayList<Any?> = ArrayList()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         addHomeReceiver()

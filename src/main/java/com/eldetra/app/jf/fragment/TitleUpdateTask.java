@@ -14,14 +14,14 @@ public final class TitleUpdateTask implements Runnable {
     }
     @Override
     public final void run() {
-        if (!holder.fragment.isHidden) {
+        if (!holder.fragment.isHidden()) {
             if (!TextUtils.isEmpty(holder.fragment.pendingTitle) && !holder.fragment.titleShown) {
                 holder.fragment.titleShown = true;
                 ((TextView) holder.fragment.bottomPopup.c_4).setText(holder.fragment.pendingTitle);
-            } else if (holder.fragment.goodDetail != null && holder.fragment.goodDetail.getPostalProductInfo() != null && !TextUtils.isEmpty(holder.fragment.goodDetail.getPostalProductInfo().getTitle())) {
-                ((TextView) holder.fragment.bottomPopup.c_4).setText(holder.fragment.goodDetail.getPostalProductInfo().getTitle());
+            } else if (holder.fragment.goodDetailModel != null && holder.fragment.goodDetailModel.getPostalProductInfo() != null && !TextUtils.isEmpty(holder.fragment.goodDetailModel.getPostalProductInfo().getTitle())) {
+                ((TextView) holder.fragment.bottomPopup.c_4).setText(holder.fragment.goodDetailModel.getPostalProductInfo().getTitle());
             } else {
-                ((TextView) holder.fragment.bottomPopup.c_4).setText(holder.fragment.advTime.getMsg());
+                ((TextView) holder.fragment.bottomPopup.c_4).setText(holder.fragment.getAdvTimeModel().getMsg());
             }
             if (holder.fragment.getActivity() != null && !holder.fragment.getActivity().isDestroyed() && !holder.fragment.getActivity().isFinishing()) {
                 com.xiaomi.push.h showDown = holder.fragment.bottomPopup;

@@ -24,7 +24,7 @@ public final class ChooseVerifyTypeAction implements Function0<Unit> {
                 ChooseVerifyTypeFragment fragment = this.fragment;
                 Activity activity = fragment.getActivity();
                 if (activity != null) {
-                    ((VerifyModule)fragment.verifyModule.getValue()).setUserType("2");
+                    ((VerifyModule)fragment.getVerifyModule()).setUserType("2");
                     activity.finish();
                     return Unit.INSTANCE;
                 }
@@ -33,7 +33,7 @@ public final class ChooseVerifyTypeAction implements Function0<Unit> {
                 fragment = this.fragment;
                 activity = fragment.getActivity();
                 if (activity != null) {
-                    ((VerifyModule)fragment.verifyModule.getValue()).setUserType("1");
+                    ((VerifyModule)fragment.getVerifyModule()).setUserType("1");
                     activity.finish();
                     return Unit.INSTANCE;
                 }
