@@ -183,7 +183,7 @@ public final class ResponseDispatcher extends ApiResponseCallback {
                         // The size filter is filled only while empty, so later pages do not
                         // replace the chips or their selection.
                         if (fragment.filterAdapter.getData().size() == 0) {
-                            fragment.filterAdapter.setNewData(goodModel.getSize_select());
+                            fragment.filterAdapter.setNewData((java.util.List) goodModel.getSize_select());
                         }
                     } else {
                         fragment.binding.sectionTwo.setVisibility(View.GONE);

@@ -13,7 +13,7 @@ object Downloader {
     val mainHandler = Handler(Looper.getMainLooper())
     val cancelFlags = ConcurrentHashMap<String, Boolean>()
 
-    fun download(
+    @JvmStatic fun download(
         url: String,
         savePath: String,
         key: String?,

@@ -89,7 +89,7 @@ public final class BrandCategoryCallback extends ApiResponseCallback {
                     } else {
                         list = null;
                     }
-                    this.fragment.topViewPager.setAdapter(new BrandPagerAdapter(fragment.getContext(), list));
+                    this.fragment.topViewPager.setAdapter(new BrandPagerAdapter(fragment.getContext(), (ArrayList) list));
                 }
             }
             break;

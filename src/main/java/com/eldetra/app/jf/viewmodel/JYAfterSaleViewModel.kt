@@ -30,7 +30,7 @@ class JYAfterSaleViewModel : BaseViewModel() {
 
     //退款列表
     var requestRefundListBean =
-        MutableLiveData<Any?>(
+        MutableLiveData<RefundListRequestBean?>(
             RefundListRequestBean(1, refund_type = "", refund_state = "", is_distribution = "", search = "")
         )
     var refundShowData = MutableLiveData<Any?>(arrayListOf<Any?>())
