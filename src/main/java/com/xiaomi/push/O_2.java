@@ -31,15 +31,15 @@ public final class O_2 implements OnRefreshLoadMoreListener, AccessibilityViewCo
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         MyDistributionForwardingActivity activity = (MyDistributionForwardingActivity) c;
-        activity.setPage(1);
-        activity.loadForwardPage(activity.getPage());
+        activity.page = 1;
+        activity.loadForwardPage(activity.page);
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         MyDistributionForwardingActivity activity = (MyDistributionForwardingActivity) c;
-        activity.setPage(activity.getPage() + 1);
-        activity.loadForwardPage(activity.getPage());
+        activity.page = activity.page + 1;
+        activity.loadForwardPage(activity.page);
     }
 
     /** Turns the pager one page back, as a swipe would, unless user input is off. */
