@@ -117,8 +117,8 @@ public final class AdVideoCallback extends GSYSampleCallBack {
 
                 // The contains check keeps each id at most once, so clicking start twice on the
                 // same video leaves a single entry.
-                if (!((ArrayList) bindView.priceText).contains(((GoodsVideoItemModel) bindView.videoItem).getVideo_id())) {
-                    ((ArrayList) bindView.priceText).add(((GoodsVideoItemModel) bindView.videoItem).getVideo_id());
+                if (!((ArrayList) bindView.priceText).contains(((GoodsVideoItemModel) bindView.getCurrentVideo()).getVideo_id())) {
+                    ((ArrayList) bindView.priceText).add(((GoodsVideoItemModel) bindView.getCurrentVideo()).getVideo_id());
                     return;
                 }
                 return;

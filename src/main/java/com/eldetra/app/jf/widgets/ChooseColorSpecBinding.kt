@@ -255,4 +255,9 @@ class ChooseColorSpecBinding {
         set(value) {
             colorGroup = value
         }
+
+    /** Loosely typed like the fields above: the web page keeps its title and title bar here. */
+    @JvmField var titleText: Any? = null
+    @JvmField var videoItem: Any? = null
+    @JvmField var titleView: Any? = null
 }
