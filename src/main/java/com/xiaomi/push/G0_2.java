@@ -113,7 +113,7 @@ public final class G0_2 implements TabSelectListener, OnExternalPreviewEventList
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         AiMianliaoListActivity activity = (AiMianliaoListActivity) c;
-        activity.pageIndex = 1;
+        activity.page = 1;
         activity.getViewModel().setOffset(0);
         activity.getViewModel().getMianliaoList();
     }
@@ -121,7 +121,7 @@ public final class G0_2 implements TabSelectListener, OnExternalPreviewEventList
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         AiMianliaoListActivity activity = (AiMianliaoListActivity) c;
-        activity.pageIndex++;
+        activity.page++;
         activity.getViewModel().setOffset(activity.adapter.getData().size());
         activity.getViewModel().getMianliaoList();
     }

@@ -131,14 +131,14 @@ public final class ApiResponseHandler extends ApiResponseCallback {
                 // hides the loading image and leaves the button unchanged.
                 String valueTemp = this.value;
                 if (TextUtils.equals("0", valueTemp)) {
-                    productDetailNewFragment.collectTextView.setSelected(false);
-                    productDetailNewFragment.productDetail.setIs_collect(0);
-                    productDetailNewFragment.collectTextView.setText("收藏");
+                    productDetailNewFragment.getDrawableCenterView().setSelected(false);
+                    productDetailNewFragment.goodDetailModel.setIs_collect(0);
+                    productDetailNewFragment.getDrawableCenterView().setText("收藏");
                     CommonUtils.showToast("取消成功");
                 } else if (TextUtils.equals("1", valueTemp)) {
-                    productDetailNewFragment.collectTextView.setSelected(true);
-                    productDetailNewFragment.productDetail.setIs_collect(1);
-                    productDetailNewFragment.collectTextView.setText("已收藏");
+                    productDetailNewFragment.getDrawableCenterView().setSelected(true);
+                    productDetailNewFragment.goodDetailModel.setIs_collect(1);
+                    productDetailNewFragment.getDrawableCenterView().setText("已收藏");
                     CommonUtils.showToast("收藏成功");
                 }
                 break;

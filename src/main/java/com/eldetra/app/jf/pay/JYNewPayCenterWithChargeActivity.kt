@@ -1112,4 +1112,7 @@ class JYNewPayCenterWithChargeActivity : JYBaseActivity(), View.OnClickListener 
             }
         }
     }
+
+    /** The pay row marked last (PayItemClickListener); -1 until a row is tapped. */
+    @JvmField var selectedPosition = -1
 }

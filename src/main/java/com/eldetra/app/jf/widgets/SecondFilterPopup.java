@@ -67,7 +67,7 @@ public final class SecondFilterPopup implements View.OnClickListener {
         this.adapter = new SecondFilterAdapter(this.context);
         this.recyclerView.setAdapter(this.adapter);
         
-        this.adapter.itemClickListener = new ItemProviderHolder(this);
+        this.adapter.setListener(new ItemProviderHolder(this));
         
         TextView textView = (TextView) this.contentView.findViewById(R.id.tv_second_reset);
         TextView textView2 = (TextView) this.contentView.findViewById(R.id.tv_second_confirm);
@@ -99,14 +99,14 @@ public final class SecondFilterPopup implements View.OnClickListener {
             
             SecondFilterAdapter secondFilterAdapter = this.adapter;
             // The adapter's list is replaced in place, not reassigned.
-            secondFilterAdapter.items.clear();
-            secondFilterAdapter.items.addAll(list);
+            secondFilterAdapter.getValues().clear();
+            secondFilterAdapter.getValues().addAll(list);
             
-            String.valueOf(secondFilterAdapter.items.size());
+            String.valueOf(secondFilterAdapter.getValues().size());
             
             this.adapter.notifyDataSetChanged();
-        } else if (this.adapter.items != null && this.adapter.items.size() > 0) {
-            this.adapter.items.clear();
+        } else if (this.adapter.getValues() != null && this.adapter.getValues().size() > 0) {
+            this.adapter.getValues().clear();
         }
     }
 
@@ -115,8 +115,8 @@ public final class SecondFilterPopup implements View.OnClickListener {
         if (view.getId() == R.id.tv_second_reset) {
             // Touches only the working flag; confirmSelected keeps the last committed choice until
             // confirm is pressed.
-            for (int i = 0; i < this.adapter.items.size(); i++) {
-                ((GoodModel.AttrBean.ValueBean) this.adapter.items.get(i)).setChosen(false);
+            for (int i = 0; i < this.adapter.getValues().size(); i++) {
+                ((GoodModel.AttrBean.ValueBean) this.adapter.getValues().get(i)).setChosen(false);
             }
             
             this.adapter.notifyDataSetChanged();
@@ -128,16 +128,16 @@ public final class SecondFilterPopup implements View.OnClickListener {
             
             // Chosen items add their name and id to the result. Every item then copies chosen into
             // confirmSelected, so unchosen items are committed as cleared.
-            for (int i2 = 0; i2 < this.adapter.items.size(); i2++) {
-                if (((GoodModel.AttrBean.ValueBean) this.adapter.items.get(i2)).getChosen()) {
+            for (int i2 = 0; i2 < this.adapter.getValues().size(); i2++) {
+                if (((GoodModel.AttrBean.ValueBean) this.adapter.getValues().get(i2)).getChosen()) {
                     StringBuilder sb2 = new StringBuilder();
-                    sb2.append(((GoodModel.AttrBean.ValueBean) this.adapter.items.get(i2)).getAttr_value_name());
+                    sb2.append(((GoodModel.AttrBean.ValueBean) this.adapter.getValues().get(i2)).getAttr_value_name());
                     sb2.append(",");
                     sb.append(sb2.toString());
-                    this.chosenIds.add(((GoodModel.AttrBean.ValueBean) this.adapter.items.get(i2)).getAttr_value_id());
+                    this.chosenIds.add(((GoodModel.AttrBean.ValueBean) this.adapter.getValues().get(i2)).getAttr_value_id());
                 }
                 
-                ((GoodModel.AttrBean.ValueBean) this.adapter.items.get(i2)).setConfirmSelected(((GoodModel.AttrBean.ValueBean) this.adapter.items.get(i2)).getChosen());
+                ((GoodModel.AttrBean.ValueBean) this.adapter.getValues().get(i2)).setConfirmSelected(((GoodModel.AttrBean.ValueBean) this.adapter.getValues().get(i2)).getChosen());
             }
             
             // Drops the trailing comma: "A,B," becomes "A,B". Nothing chosen gives "".

@@ -62,7 +62,7 @@ class AiMianliaoListActivity : BaseKotlinActivity() {
 
     val selectedList = ArrayList<Any>();
 
-    var page = 1
+    @JvmField var page = 1
 
     inner class ListAdapter(i: Int, list: List<MainliaoListItem>) :
         BaseQuickAdapter<MainliaoListItem, BaseViewHolder>(i, list) {

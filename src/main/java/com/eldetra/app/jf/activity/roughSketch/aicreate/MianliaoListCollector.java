@@ -23,7 +23,7 @@ public final class MianliaoListCollector implements kotlinx.coroutines.flow.Flow
         Object obj2 = aiMianliaoListActivity.getBinding().footerView;
         ((SmartRefreshLayout) obj2).setEnableLoadMore(list.size() == 30);
         // Page 1 replaces the list, and later pages are appended to it.
-        if (aiMianliaoListActivity.pageIndex == 1) {
+        if (aiMianliaoListActivity.page == 1) {
             aiMianliaoListActivity.adapter.setNewData(list);
         } else {
             aiMianliaoListActivity.adapter.addData((Collection) list);
