@@ -20,7 +20,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             default: {
-                int i = CommonNextTextView.flag;
+                int i = CommonNextTextView.defaultFlag;
                 this.action.invoke();
                 return;
             }

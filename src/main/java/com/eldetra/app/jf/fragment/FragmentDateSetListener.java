@@ -57,9 +57,9 @@ public final class FragmentDateSetListener implements DatePickerDialog.OnDateSet
                 month = monthOfYear + 1;
                 String withdrawType = year + "-" + month;
                 WithdrawFragment wdFrag = (WithdrawFragment) this.fragment;
-                wdFrag.queryDate = withdrawType;
+                wdFrag.cueDateStr = withdrawType;
                 wdFrag.getAccountViewModel().setWithDrawPage(1);
-                wdFrag.getAccountViewModel().getWithDrawData(wdFrag.queryDate);
+                wdFrag.getAccountViewModel().getWithDrawData(wdFrag.cueDateStr);
                 TextView tv3 = (TextView) ((B0_2) wdFrag.getBinding().dateBinding).c;
                 tv3.setText(year + "\u5e74" + wdFrag.getAccountViewModel().getMouthStr(month) + "\u6708");
         }

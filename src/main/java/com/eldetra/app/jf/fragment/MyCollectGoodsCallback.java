@@ -94,7 +94,7 @@ public final class MyCollectGoodsCallback extends ApiResponseCallback {
 
                 EventBus.getDefault().post(new RefreshMainEvent(500));
 
-                fragment1.goodsAdapter.manageMode = false;
+                fragment1.goodsAdapter.setEditMode(false);
                 fragment1.manageTextView.setText("管理");
                 fragment1.goodsAdapter.notifyDataSetChanged();
 

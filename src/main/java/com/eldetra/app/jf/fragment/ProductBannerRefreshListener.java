@@ -16,7 +16,7 @@ public final class ProductBannerRefreshListener implements com.scwang.smart.refr
         // clears isLoading.
         if (!productBannerFragment.isLoading) {
             productBannerFragment.isLoading = true;
-            productBannerFragment.loadGoods();
+            productBannerFragment.requestGoodsList();
         }
     }
 
@@ -36,6 +36,6 @@ public final class ProductBannerRefreshListener implements com.scwang.smart.refr
         }
         // restart from the first page
         productBannerFragment.page = 0;
-        productBannerFragment.loadGoods();
+        productBannerFragment.requestGoodsList();
     }
 }

@@ -58,7 +58,7 @@ class WithdrawFragment : Fragment() {
      * Date filter passed to getWithDrawData. It is set only by the date picker, as year-month-day
      * without zero padding.
      */
-    private var cueDateStr = ""
+    @JvmField var cueDateStr = ""
     val adapterData = ArrayList<SuperWithDraw>()
 
     override fun onCreateView(
