@@ -21,11 +21,11 @@ public final class AboutPageTaskCallback implements Function0 {
         final Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
-                AboutNineOneActivity.openWebPage(activity, "个人信息共享清单",
+                AboutNineOneActivity.start(activity, "个人信息共享清单",
                         "https://detail.mall.example/sales/845");
                 break;
             default:
-                AboutNineOneActivity.openWebPage(activity, "个人信息收集清单",
+                AboutNineOneActivity.start(activity, "个人信息收集清单",
                         "https://detail.mall.example/sales/844");
                 break;
         }

@@ -214,7 +214,7 @@ public final class ActivityResponseHandler extends ApiResponseCallback {
                 ExpressListActivity expressActivity = (ExpressListActivity) activity;
                 expressActivity.getRefreshLayout().finishRefresh();
                 // The error text replaces the empty text, so the user sees why the list is blank.
-                expressActivity.emptyText.setText(msg);
+                expressActivity.getNoDataView().setText(msg);
                 expressActivity.getNoDataView().setVisibility(View.VISIBLE);
                 CommonUtils.showToast(msg);
                 break;

@@ -25,11 +25,11 @@ public final class DistributionTagClickListener implements OnTagClickListener {
         JYDistributionKotActivity activity = this.activity;
         switch (this.kind) {
             case 1:
-                activity.getFilterModel().setTagName((String) activity.tagList.get(position));
+                activity.getViewModel().setTagName((String) activity.getPrimaryTags().get(position));
                 ((TagFlowLayout) activity.getBinding().tagFlowLayout).getAdapter().notifyDataChanged();
                 return true;
             default:
-                activity.getFilterModel().setPosName((String) activity.posList.get(position));
+                activity.getViewModel().setPosName((String) activity.getSecondaryTags().get(position));
                 ((TagFlowLayout) activity.getBinding().posFlowLayout).getAdapter().notifyDataChanged();
                 return true;
         }

@@ -11,6 +11,6 @@ public final class ExpressListRefreshListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The reload is delegated to the activity. This listener keeps no state.
-        ExpressListActivity.refreshList(activity);
+        ExpressListActivity.fetchExpressList(activity);
     }
 }

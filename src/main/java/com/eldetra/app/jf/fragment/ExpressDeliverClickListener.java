@@ -33,7 +33,7 @@ public final class ExpressDeliverClickListener implements View.OnClickListener {
                 expressDeliverFragment.startActivityForResult(intent, 123);
                 return;
             default:
-                ExpressDeliverFragment.handleExpressQuery(this.owner);
+                ExpressDeliverFragment.openLogisticsDetail(this.owner);
                 return;
         }
     }

@@ -15,13 +15,13 @@ public final class AuctionMineListener implements BaseQuickAdapter.OnItemClickLi
 
     @Override
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        // Mode 0 passes the click to handleItemClick; every other mode opens the auction detail.
+        // Mode 0 is the price-reminder list; every other mode is the auction list.
         switch (this.mode) {
             case 0:
-                JYAuctionMineFragment.handleItemClick(this.fragment, baseQuickAdapter, position);
+                JYAuctionMineFragment.onPriceReminderItemClick(this.fragment, baseQuickAdapter, position);
                 return;
             default:
-                JYAuctionMineFragment.openAuctionDetail(this.fragment, baseQuickAdapter, position);
+                JYAuctionMineFragment.onMineItemClick(this.fragment, baseQuickAdapter, position);
                 return;
         }
     }
@@ -29,11 +29,11 @@ public final class AuctionMineListener implements BaseQuickAdapter.OnItemClickLi
     @Override
     public void onLoadMoreRequested() {
         JYAuctionMineFragment jYAuctionMineFragment = this.fragment;
-        // isLoading is set before loadPage runs, so a second event during the request is ignored.
+        // isLoading is set before loadData runs, so a second event during the request is ignored.
         // The page loaded is whatever pageIndex currently holds.
         if (!jYAuctionMineFragment.isLoading) {
             jYAuctionMineFragment.isLoading = true;
-            jYAuctionMineFragment.loadPage(jYAuctionMineFragment.pageIndex);
+            jYAuctionMineFragment.loadData(jYAuctionMineFragment.pageIndex);
         }
     }
 }
