@@ -124,7 +124,7 @@ public final class OrderDetailClickListener implements View.OnClickListener {
             }
             case 15: {
                 // Kind 15 is the only kind that passes the clicked view on.
-                OrderDetailFragment.showMoreActions(this.fragment, view);
+                this.fragment.showReorderPopup(view);
                 return;
             }
             case 14: {
@@ -136,7 +136,7 @@ public final class OrderDetailClickListener implements View.OnClickListener {
                 return;
             }
             case 12: {
-                OrderDetailFragment.handleExtraAction(this.fragment);
+                this.fragment.openEvaluate();
                 return;
             }
             case 11: {
@@ -187,7 +187,7 @@ public final class OrderDetailClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                OrderDetailFragment.handleOrderAction(this.fragment);
+                this.fragment.goEvaluate();
                 return;
             }
             case 2: {

@@ -55,7 +55,7 @@ public final class ReorderItemClickListener implements AdapterView.OnItemClickLi
             // Reorders by the pay serial of the order given at construction, not by the fragment's
             // orderNum.
             fragment.reorderGoods(order.getPaySn());
-            fragment.actionPopup.dismiss();
+            fragment.getMoreMenu().popupWindow.dismiss();
         }
     }
 }

@@ -1691,4 +1691,7 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
             finish()
         }
     }
+
+    /** The delete-order confirmation (OrderDetailClickListener kind 11). */
+    @JvmField var deleteDialog: CommonDialog? = null
 }
