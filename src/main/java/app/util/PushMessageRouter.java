@@ -185,7 +185,7 @@ public abstract class PushMessageRouter {
                 //app分享下载
                 if (JFApplication.getInstance().getAccount() != null && !androidx.lifecycle.Y_2.A()) {
                     if (map.containsKey("id")) {
-                        ProductDetailNewFragment.openDetail(context, (String) map.get("id"), "app_share_download", false);
+                        GoodsDetailActivity.Companion.openGoodsDetailActivity(context, (String) map.get("id"), "app_share_download");
                     }
 
                 } else {

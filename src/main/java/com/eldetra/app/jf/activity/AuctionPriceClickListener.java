@@ -24,8 +24,8 @@ public final class AuctionPriceClickListener implements View.OnClickListener {
         JYAuctionDetailActivity activity = this.activity;
         activity.confirmDialog.dismiss();
         AuctionPriceDialog dialog = new AuctionPriceDialog(activity);
-        dialog.bindDetail(activity.auctionDetail);
+        dialog.setDetail(activity.auctionDetail);
         PopupWindow popupWindow = dialog.popupWindow;
-        popupWindow.showAtLocation(dialog.contentView.findViewById(R.id.confirm_price), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) dialog.contentView.findViewById(R.id.confirm_price), Gravity.BOTTOM, 0, 0);
     }
 }

@@ -30,7 +30,7 @@ public final class AuctionRuleSpan extends ClickableSpan {
         // super runs first for the default link styling, then the colour and underline are
         // overridden.
         super.updateDrawState(ds);
-        ds.setColor(ContextCompat.getColor(JYAuctionDetailActivity.contextOf(activity), R.color.main_orange));
+        ds.setColor(ContextCompat.getColor(activity, R.color.main_orange));
         ds.setUnderlineText(false);
     }
 }

@@ -66,7 +66,7 @@ public final class ProgressTickRunnable implements Runnable {
                 circleTextProgressbar.progress = min;
                 return;
             case 1:
-                ((RedPacketAnimListener) this.target).holder.state.popupWindow.dismiss();
+                ((RedPacketAnimListener) this.target).holder.item.popupWindow.dismiss();
                 return;
             case 2:
                 ((RedPacketPopupState) ((PriceOrPacketCallback) this.target).target).popupWindow.dismiss();

@@ -124,7 +124,7 @@ public class MultiOrderEvaluateAdapter extends BaseMultiItemQuickAdapter<MultiOr
             mAdapter = new JYFeedBackAddImgAdapter(R.layout.item_feedback_add_img_adapter);
             // The image grid starts with a single JYImageBean(true) entry before any picture is
             // chosen.
-            mAdapter.firstImg = true;
+            mAdapter.setEditable(true);
             mAdapter.isFirstOnly(true);
             mAdapter.addData(new JYImageBean(true));
             RecyclerView rv = helper.getView(R.id.item_order_evaluate_bottom_rv);
