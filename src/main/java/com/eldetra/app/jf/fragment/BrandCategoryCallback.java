@@ -52,7 +52,7 @@ public final class BrandCategoryCallback extends ApiResponseCallback {
                     // If the drawer adapter does not exist yet, the parsed brands are dropped.
                     final MixedListAdapter adapter = this.fragment.drawerFragment.adapter;
                     if (adapter != null) {
-                        adapter.setItems(models);
+                        adapter.items = models;
                         adapter.notifyDataSetChanged();
                     }
                 }

@@ -351,7 +351,7 @@ public class NewQualitySizeAdapter extends BaseMultiItemQuickAdapter<ConfirmOrde
                     // The quality tag is always added last, after any hangtag tags, whatever the
                     // free-quality value.
                     list.add(qualityTag);
-                    adapter.addTags(list);
+                    adapter.onlyAddAll(list);
                 }
                 break;
         }

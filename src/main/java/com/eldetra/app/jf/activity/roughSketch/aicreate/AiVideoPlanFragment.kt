@@ -49,7 +49,7 @@ class AiVideoPlanFragment : Fragment() {
      * or created and this fragment attached before any lifecycle callback runs; the returned
      * delegate then supplies viewModel.
      */
-    private val viewModel: AiMaterialViewModule by run {
+    val viewModel: AiMaterialViewModule by run {
         // 取得或创建 aiCreate 共享作用域，并将本页面挂到该作用域上
         val scopes = CacheHolder.cache
         // Reusing an existing aiCreate scope lets this page share one AiMaterialViewModule with
