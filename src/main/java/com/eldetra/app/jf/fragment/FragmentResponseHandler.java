@@ -91,22 +91,22 @@ public final class FragmentResponseHandler extends ApiResponseCallback {
                 styletabFragment.dismissLoadImg();
                 // Refresh completion is signalled before parsing, so the pull header is released
                 // even when no items come back.
-                styletabFragment.pullListView.onRefreshComplete();
+                styletabFragment.getGridView().onRefreshComplete();
                 List facGoodModels = (List) com.blankj.utilcode.util.GsonUtils.getGson().fromJson(((JsonElement) aResponse.getData()).getAsJsonArray(), new FacGoodListTypeToken().getType());
                 if (facGoodModels.size() > 0) {
                     // This screen counts pages from 0. The first page clears old rows and jumps
                     // back to the top.
                     if (styletabFragment.page == 0) {
-                        styletabFragment.adapter.clearItems();
-                        styletabFragment.pullListView.getRefreshableView().setSelection(0);
+                        styletabFragment.adapter.clearData();
+                        styletabFragment.getGridView().getRefreshableView().setSelection(0);
                     }
                     // Fewer than 10 items is taken as the last page: only pull-from-start stays on
                     // and page is not advanced. A full batch of 10 turns on both directions and
                     // moves page forward, e.g. 0 to 1.
                     if (facGoodModels.size() < 10) {
-                        styletabFragment.pullListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+                        styletabFragment.getGridView().setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                     } else {
-                        styletabFragment.pullListView.setMode(PullToRefreshBase.Mode.BOTH);
+                        styletabFragment.getGridView().setMode(PullToRefreshBase.Mode.BOTH);
                         styletabFragment.page++;
                     }
 
@@ -302,9 +302,9 @@ public final class FragmentResponseHandler extends ApiResponseCallback {
                     // The empty view follows the total item count after the merge, not the size of
                     // this batch.
                     if (((ArrayList) storeListFragment.adapter.items).size() == 0) {
-                        storeListFragment.emptyView.setVisibility(View.VISIBLE);
+                        storeListFragment.noDataView.setVisibility(View.VISIBLE);
                     } else {
-                        storeListFragment.emptyView.setVisibility(View.GONE);
+                        storeListFragment.noDataView.setVisibility(View.GONE);
                     }
 
 
@@ -421,7 +421,7 @@ public final class FragmentResponseHandler extends ApiResponseCallback {
                 CommonUtils.showToast(errorMsg);
                 StyletabFragment styletabFragment = (StyletabFragment) fragment;
                 styletabFragment.dismissLoadImg();
-                styletabFragment.pullListView.onRefreshComplete();
+                styletabFragment.getGridView().onRefreshComplete();
 
                 break;
 
