@@ -56,13 +56,13 @@ class AiMianliaoListActivity : BaseKotlinActivity() {
             androidx.lifecycle.b0_2.f
         )
     }
-    private val adapter = ListAdapter(R.layout.item_ai_mianliao_list, emptyList());
+    @JvmField val adapter = ListAdapter(R.layout.item_ai_mianliao_list, emptyList());
     //----------数据
     val dataList = ArrayList<Any>()
 
     val selectedList = ArrayList<Any>();
 
-    var page = 1
+    @JvmField var page = 1
 
     inner class ListAdapter(i: Int, list: List<MainliaoListItem>) :
         BaseQuickAdapter<MainliaoListItem, BaseViewHolder>(i, list) {
