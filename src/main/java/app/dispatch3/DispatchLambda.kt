@@ -29,24 +29,15 @@ import com.eldetra.app.jf.bean.SuperCart
 import com.eldetra.app.jf.model.JYDraftModel
 import com.eldetra.app.jf.view.OrderPackageView
 import com.chad.library.adapter.base.BaseViewHolder
-import xa.ItemWrapper
-import xa.ListSource
-import xa.OwnerHolder
 
 // Shared deferred action; opcode selects which screen's handler runs.
 class DispatchLambda(private val target: Any?, private val item: Any?, private val holder: Any?, private val opcode: Int) : Function0<Any?> {
     /**
      * Each opcode fixes the types of target, item and holder, and a mismatch fails with
-     * ClassCastException. Any opcode outside 0..14 falls through to the cart spec branch. Only
-     * opcode 0 returns a value; every other branch returns Unit.
+     * ClassCastException. Any opcode outside 1..14 falls through to the cart spec branch. Every
+     * branch returns Unit.
      */
     override fun invoke(): Any? = when (opcode) {
-        0 -> {
-            val repository = (target as OwnerHolder).repository!!
-            val list = (item as ItemWrapper).unwrap()
-            // The result of getDispatch is what invoke returns for this opcode.
-            repository.getDispatch((holder as ListSource).config.key, list)
-        }
         1 -> {
             val isChecked: Boolean = (holder as BaseViewHolder).getView<CheckBox>(R.id.item_shop_checkbox).isChecked
             val activity = target as SelectRefundGoodsActivity
@@ -64,7 +55,7 @@ class DispatchLambda(private val target: Any?, private val item: Any?, private v
                 // The "all" box is only written when its state actually changes.
                 if (activity.allChecked != isAllChecked) {
                     activity.allChecked = isAllChecked
-                    (activity.getBinding().allCheckBox as CheckBox).isChecked = activity.allChecked
+                    (activity.binding.selectedText as CheckBox).isChecked = activity.allChecked
                 }
             }
             activity.updateConfirmButton()
@@ -163,7 +154,7 @@ class DispatchLambda(private val target: Any?, private val item: Any?, private v
             // by the activity's mediaItems.
             target.notifyItemRangeChanged(0, (holder as AiImageCreateActivity).mediaItems.size, "click")
             holder.hasPendingRefresh = true
-            (holder.getBinding().viewPager as ViewPager2).currentItem = target.selectedPosition
+            (holder.binding.bottomView as ViewPager2).currentItem = target.selectedPosition
             Unit
         }
         8 -> {
@@ -204,7 +195,7 @@ class DispatchLambda(private val target: Any?, private val item: Any?, private v
             val item = item as String
             (target as EnvPropsFragment).selectedSecondaryCategory = item
             (holder as EnvPropsFragment.SecondaryCategoryAdapter).notifyDataSetChanged()
-            EnvPropsFragment.applyPropFilter(target)
+            target.applyPropFilter()
             Unit
         }
         12 -> {
@@ -219,7 +210,7 @@ class DispatchLambda(private val target: Any?, private val item: Any?, private v
             val viewModel = KuanShiView.viewModelOf(holder as KuanShiView)
             val promptJson = viewModel.mianliaoPromptCreateJsonObject
             // The chosen style name is written into the prompt JSON under "style".
-            promptJson.l("style", item.name)
+            promptJson.addProperty("style", item.name)
             target.notifyItemRangeChanged(0, target.items.size, "update_stroke")
             Unit
         }

@@ -27,7 +27,6 @@ import com.eldetra.app.jf.activity.RefundInfoActivity
 import com.eldetra.app.jf.activity.UpdateClickListener
 import com.eldetra.app.jf.activity.account.verify.NewVerifyActivity
 import com.eldetra.app.jf.activity.fabric.JYLookingShellFabricActivity
-import com.eldetra.app.jf.activity.order.NewOrderEvaluateActivity
 import com.eldetra.app.jf.activity.roughSketch.aicreate.AOneKeyInfoActivity
 import com.eldetra.app.jf.activity.roughSketch.aicreate.AiDanpinInfoActivity
 import com.eldetra.app.jf.activity.roughSketch.aicreate.AiHuaxingInfoActivity
@@ -56,14 +55,9 @@ import com.tencent.cos.xml.model.CosXmlResult
 import com.tencent.cos.xml.transfer.COSXMLUploadTask
 
 import app.util.CommonUtils
-import device.PackageUtils
 import app.dialog.AlertDialogBuilder
 import image.ImageHolder
-import app.log.Logger2
 import app.permission.FragmentHelper
-import message.MediaHolder
-import message.MediaHolderProvider
-import push.PushMessage
 import app.webview.ShareDialogClickListener
 
 /**
@@ -105,62 +99,6 @@ class DispatchRunnable(val type: Int, val target: Any?, val payload: Any?) : Run
             }
             4 -> (target as ImageHolder?)!!.imageView.setImageBitmap(payload as Bitmap?)
             5 -> Toast.makeText((target as Context?)!!.applicationContext, payload as String?, Toast.LENGTH_SHORT).show()
-            // An invalid message is never sent to the push service. It only logs, and reports back
-            // through a broadcast when a fallback exists. A valid message is sent and no broadcast
-            // is made.
-            6 -> {
-                val pushMessage = target as PushMessage?
-                val str2 = pushMessage!!.tag
-                val context = payload as Context?
-                if (!pushMessage.isValid) {
-                    Logger2.error(str2, "exec fail, mismatch condition")
-                    val fallbackMethod = pushMessage.fallback()
-                    // With no fallback, the invalid message is dropped after the log line and
-                    // nothing is reported.
-                    if (fallbackMethod != null) {
-                        val mediaHolder: MediaHolder = MediaHolderProvider.instance!!
-                        val appId = pushMessage.appId
-                        val secret = pushMessage.secret
-                        val packageName = context!!.packageName
-                        val versionCode = PackageUtils.getVersionCode(context)
-                        val method = pushMessage.methodName()
-                        val messageValue = pushMessage.messageValue(fallbackMethod)
-                        // Reports the callback result back to the app through a broadcast
-                        try {
-                            val intent = Intent()
-                            // The category and the package are both the app's own, so only this
-                            // app can receive the callback broadcast.
-                            intent.addCategory(packageName)
-                            intent.setPackage(packageName)
-                            intent.setAction("com.meizu.flyme.push.intent.MESSAGE")
-                            intent.putExtra("method", method)
-                            intent.putExtra("messageValue", messageValue)
-                            // The signature covers appId, secret, package name, method and version
-                            // code, so the receiver can check the callback against those values.
-                            intent.putExtra("messageSign", mediaHolder.sign(appId, secret, packageName, method, versionCode))
-                            context.sendBroadcast(intent)
-                        } catch (e: Exception) {
-                            Logger2.error(mediaHolder.tag, "sendCallbackMessage error ${e.message}")
-                        }
-                    }
-                } else {
-                    // Each intent is sent inside its own try. One failure is logged, and the
-                    // remaining intents are still sent.
-                    pushMessage.buildIntents(context).forEach {
-                        try {
-                            // The package and action are fixed here. Whatever buildIntents returns
-                            // is always routed to that one service.
-                            it.setPackage("com.meizu.cloud")
-                            it.setAction("com.meizu.cloud.pushservice.action.PUSH_MANAGER_SERVICE")
-                            it.putExtra("sdk_version_code", 5000005L)
-                            context!!.startService(it)
-                        } catch (e: Exception) {
-                            val msg = "sendRequestMessage error ${e.message}"
-                            Logger2.error(str2, msg)
-                        }
-                    }
-                }
-            }
             7 -> {
                 val runnable = payload as Runnable
                 val executor = target as F_2
@@ -339,7 +277,6 @@ class DispatchRunnable(val type: Int, val target: Any?, val payload: Any?) : Run
                 )
                 lookingShellFabricActivity.mAdapter.replaceData(arrayList3)
             }
-            15 -> NewOrderEvaluateActivity.handleSelectedImages(target as NewOrderEvaluateActivity?, payload as List<LocalMedia?>)
             16 -> {
                 val aOneKeyInfoActivity = target as AOneKeyInfoActivity?
                 val info = (payload as AiTaskBean?)!!.params.category
@@ -471,7 +408,7 @@ class DispatchRunnable(val type: Int, val target: Any?, val payload: Any?) : Run
                 val aiModelInfoActivity = target as AiModelInfoActivity?
                 if (aiModelInfoActivity!!.isProcessing) {
                     aiModelInfoActivity.selectedImageUrl = (payload as CosXmlResult?)!!.accessUrl
-                    val clothImage = aiModelInfoActivity.binding.clothImage as CustomRoundImageView
+                    val clothImage = aiModelInfoActivity.binding.refreshLayout as CustomRoundImageView
                     if (!TextUtils.isEmpty((payload as CosXmlResult?)!!.accessUrl)) {
                         Glide.with(clothImage)
                             .load((payload as CosXmlResult?)!!.accessUrl)
@@ -479,9 +416,9 @@ class DispatchRunnable(val type: Int, val target: Any?, val payload: Any?) : Run
                             .placeholder(R.drawable.img_default_popular_products_type_2)
                             .into(clothImage)
                     }
-                    aiModelInfoActivity.binding.clothIndicator.setVisibility(View.VISIBLE)
-                    (aiModelInfoActivity.binding.clothLayout as LinearLayout).setVisibility(View.VISIBLE)
-                    (aiModelInfoActivity.binding.clothImage as CustomRoundImageView).setTag((payload as CosXmlResult?)!!.accessUrl)
+                    aiModelInfoActivity.binding.ivBanner4.setVisibility(View.VISIBLE)
+                    (aiModelInfoActivity.binding.flowLayoutHot as LinearLayout).setVisibility(View.VISIBLE)
+                    (aiModelInfoActivity.binding.refreshLayout as CustomRoundImageView).setTag((payload as CosXmlResult?)!!.accessUrl)
                     aiModelInfoActivity.isProcessing = false
                     aiModelInfoActivity.updateSubmitState()
                 } else {

@@ -6,13 +6,11 @@ import android.support.v4.media.session.e_2
 import android.text.TextUtils
 import android.view.View
 import android.widget.EditText
-import java.lang.Runnable as g_2
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import callbacks.HotActivityClickListener
 import callbacks.HotShopClickListener
 import callbacks.HotVideoImageViewClickListener
-import cancellation.CancelCallback
 import app.fabric.adapter.AttrAdapter
 import app.fabric.adapter.AttrViewHolder
 import app.adapter2.CircleMainAdapter
@@ -28,10 +26,6 @@ import com.eldetra.app.jf.activity.postalGroupOrder.adapter.PostalGroupOrderAdap
 import com.eldetra.app.jf.activity.postalGroupOrder.fragment.PostalGroupOrderFragment
 import com.eldetra.app.jf.adapter.DiscountCouponAdapter
 import com.eldetra.app.jf.adapter.JYFabricNewsAdapter
-import com.eldetra.app.jf.adapter.JYP3MDemandAdapter
-import com.eldetra.app.jf.adapter.JYShopDetailAllCateAdapter
-import com.eldetra.app.jf.adapter.JYShopDetailAllSecondAdapter
-import com.eldetra.app.jf.adapter.JYShopDetailRiqiCateAdapter
 import com.eldetra.app.jf.adapter.NewGoodsListAdapter
 import com.eldetra.app.jf.adapter.newConfirmOrder.OrderServiceAdapter
 import com.eldetra.app.jf.bean.ChangePatternItem
@@ -51,8 +45,6 @@ import com.eldetra.app.jf.main.widgets.JYHotShopView
 import com.eldetra.app.jf.model.ADModel
 import com.eldetra.app.jf.model.GoodDetailModel
 import com.eldetra.app.jf.model.GoodModel
-import com.eldetra.app.jf.model.GoodsType
-import com.eldetra.app.jf.model.GoodsTypeDate
 import com.eldetra.app.jf.model.JYDraftChannelIndexModel
 import com.eldetra.app.jf.model.MianliaoCategoryModel
 import com.eldetra.app.jf.model.newConfirmOrder.ConfirmOrderGoodsFlowTag
@@ -60,11 +52,8 @@ import com.eldetra.app.jf.model.newConfirmOrder.OrderServiceMultiBean
 import com.eldetra.app.jf.net.GsonFallbackFastJsonConverterFactory
 import com.eldetra.app.jf.newhome.adapter.NewHomeItemViewHolder
 import com.eldetra.app.jf.packaging.adapter.MaterialPackagerPublishHistoryAdapter
-import com.eldetra.app.jf.packaging.adapter.MaterialPurchaseImageAdapter
 import com.eldetra.app.jf.pay.dialog.RefundReasonsDialog
 import com.eldetra.app.jf.product.GoodsDetailActivity
-import com.eldetra.app.jf.product.view.GoodsBuyShow
-import com.eldetra.app.jf.product.view.GoodsTJ
 import com.eldetra.app.jf.tools.checkbigimage.bean.ImageInfo
 import com.eldetra.app.jf.widgets.OnItemClickListener
 import com.eldetra.app.jf.widgets.OnTagClickListener
@@ -74,9 +63,6 @@ import com.eldetra.app.jf.widgets.flow.FlowTagLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.contrarywind.view.WheelView
-import com.facebook.cache.common.WriterCallback
-import com.facebook.imagepipeline.cache.BufferedDiskCache
-import com.facebook.imagepipeline.image.EncodedImage
 import com.evvevik.app.framework.widgets.zhyflowlayout.FlowLayout
 import com.evvevik.app.framework.widgets.zhyflowlayout.TagFlowLayout
 import com.xiaomi.push.U_2
@@ -84,18 +70,17 @@ import androidx.core.content.ContextCompat as ColorCompat
 import okhttp3.ResponseBody
 import io.dcloud.feature.sdk.DCUniMPSDK
 import io.dcloud.feature.unimp.config.IUniMPReleaseCallBack
-import java.io.OutputStream
 import java.lang.reflect.Type
 import java.util.ArrayList
 import kotlinx.coroutines.launch
 import com.eldetra.app.jf.view.PageSelectListener as PageAdapter
 import com.contrarywind.listener.OnItemSelectedListener
-import result.ResultCallback
 import retrofit2.Converter
-import search.SearchCancel
 import app.util.CommonUtils
 import app.util.DeepLinkRouter
-import util.UniMPLauncher
+import app.util.UniMpLauncher
+import com.eldetra.app.jf.changeGoodsType.activity.loadStoreColors
+import com.eldetra.app.jf.activity.account.BidClickRequestCoroutine
 
 /**
  * 多个界面监听器共用的实现：[kind] 区分各分支，[target] 与 [data] 是各分支用到的对象。
@@ -107,10 +92,7 @@ class ClickDispatcher(
 ) : TagFlowLayout.OnTagClickListener, Converter<ResponseBody, Any>, OnTagClickListener, IUniMPReleaseCallBack,
     BaseQuickAdapter.OnItemClickListener, OnItemSelectedListener, BaseQuickAdapter.OnItemChildClickListener,
     OnItemClickListener, HotVideoImageViewClickListener, HotShopClickListener, HotActivityClickListener,
-    WriterCallback, CancelCallback, PageAdapter, ResultCallback {
-
-    // 该构造器不使用 index，kind 固定为 0
-    constructor(target: AdItemBinder, index: Int, data: ADModel) : this(0, target, data)
+    PageAdapter {
 
     // PageAdapter.onPageSelected(int)
     override fun onPageSelected(position: Int) {
@@ -160,18 +142,12 @@ class ClickDispatcher(
         )
     }
 
-    // CancelCallback.onCancel()
-    override fun onCancel() {
-        (target as SearchCancel).cancel()
-        (data as g_2).run()
-    }
-
     // IUniMPReleaseCallBack.onCallBack(I, Object)
     override fun onCallBack(code: Int, obj: Any?) {
         // Only code 1 leads to an open. Every other code is ignored.
         if (code != 1) return
-        val config = UniMPLauncher.openConfig
-        val map = UniMPLauncher.openedApps
+        val config = UniMpLauncher.openConfig
+        val map = UniMpLauncher.openedApps
         val ctx = target as Context
         val appId = data as String
         // openConfig is used once and then cleared, so the next open without a new config uses the
@@ -179,24 +155,19 @@ class ClickDispatcher(
         if (config != null) {
             // The !! throws if the SDK returns null. The new instance replaces any entry already
             // stored under the same appId.
-            val app = DCUniMPSDK.getInstance().openUniMP(ctx, appId, UniMPLauncher.openConfig)!!
+            val app = DCUniMPSDK.getInstance().openUniMP(ctx, appId, UniMpLauncher.openConfig)!!
             map[appId] = app
-            UniMPLauncher.openConfig = null
+            UniMpLauncher.openConfig = null
         } else {
             val app = DCUniMPSDK.getInstance().openUniMP(ctx, appId)!!
             map[appId] = app
         }
     }
 
-    // WriterCallback.write(OutputStream)
-    override fun write(os: OutputStream) {
-        BufferedDiskCache.a(target as EncodedImage, data as BufferedDiskCache, os)
-    }
-
     // OnTagClickListener.onTagClick(FlowTagLayout, int)
     override fun onTagClick(parent: FlowTagLayout, position: Int) {
-        // The tag handling for this listener lives in serviceTagClick.
-        serviceTagClick(parent, position)
+        // Kind 26 is the order search filter's tag row; the other kind's tag handling lives in serviceTagClick.
+        if (kind == 26) onFilterSelected(position) else serviceTagClick(parent, position)
     }
 
     // TagFlowLayout.OnTagClickListener.onTagClick(View, int, FlowLayout)
@@ -285,7 +256,7 @@ class ClickDispatcher(
         when (kind) {
             5 -> {
                 val a = target as ChangeEmailBySafeQuestionActivity
-                val item = ((data as SeeMoreDialog).items as ArrayList<*>)[position] as JYSecurityQuestionBean
+                val item = (((data as SeeMoreDialog).container as com.eldetra.app.jf.activity.account.security.SafeQuestionListAdapter).items as ArrayList<*>)[position] as JYSecurityQuestionBean
                 a.pendingValue = item.value
                 a.currentValue = item.id
             }
@@ -293,8 +264,8 @@ class ClickDispatcher(
         }
     }
 
-    // ResultCallback.onFilterSelected(int)
-    override fun onFilterSelected(position: Int) {
+    // The order search filter's tag click (kind 26).
+    fun onFilterSelected(position: Int) {
         (target as OrderSearchFilterDialog).selectFirstTag = false
         // With a null bean or a null list, only selectFirstTag is changed.
         val bean = data as OrderSearchBean?
@@ -340,7 +311,7 @@ class ClickDispatcher(
                     val wordId = item.wordId ?: ""
                     val a = data as FindSimilarGoodsActivity
                     if (wordId.isNotEmpty()) {
-                        a.lifecycleScope.launch { a.reportBidClick(wordId) }
+                        a.lifecycleScope.launch { BidClickRequestCoroutine(a, wordId)() }
                     }
                 }
                 GoodsDetailActivity.openGoodsDetailActivity(view.context, item.goodsid, "")
@@ -389,12 +360,6 @@ class ClickDispatcher(
                 a.dialog?.title = "选择投诉原因"
                 a.dialog?.showDialog("", a.getChildFragmentManager())
             }
-            14 -> {
-                GoodsBuyShow.onBuyerShowItemClick(target as GoodsBuyShow, data as GoodDetailModel, adapter, view, position)
-            }
-            15 -> {
-                GoodsTJ.onRecommendItemClick(target as GoodsTJ, data as GoodDetailModel, adapter, view, position)
-            }
             8 -> {
                 val a = target as JYChangePatternActivity
                 val now = System.currentTimeMillis()
@@ -442,9 +407,6 @@ class ClickDispatcher(
                 // the list.
                 a.changePatternAdapter.notifyDataSetChanged()
             }
-            else -> {
-                JYShopDetailAllSecondAdapter.openSecondClassProducts(target as List<*>, data as JYShopDetailAllSecondAdapter, position)
-            }
         }
     }
 
@@ -453,15 +415,6 @@ class ClickDispatcher(
         when (kind) {
             6 -> {
                 PostalGroupOrderFragment.onItemChildClick(target as PostalGroupOrderAdapter, data as PostalGroupOrderFragment, adapter, view, position)
-            }
-            20 -> {
-                JYP3MDemandAdapter.openImagePreview(target as MaterialPurchaseImageAdapter, data as JYP3MDemandAdapter, view, position)
-            }
-            21 -> {
-                JYShopDetailAllCateAdapter.onClassChildClick(target as JYShopDetailAllCateAdapter, data as GoodsType, view, position)
-            }
-            else -> {
-                JYShopDetailRiqiCateAdapter.onMonthChildClick(target as JYShopDetailRiqiCateAdapter, data as GoodsTypeDate, view, position)
             }
         }
     }
@@ -486,7 +439,7 @@ class ClickDispatcher(
             }
             17 -> {
                 // 取 item 的大图列表，打开大图预览
-                val item = (target as TimelineViewHolder).getConvertView().tag as CircleItem
+                val item = (target as TimelineViewHolder).mMultiImageView.tag as CircleItem
                 val list = ArrayList<ImageInfo>()
                 // Every big-image entry must be a String. Any other type makes the cast throw.
                 for (o2 in item.weibo_image_big) list.add(ImageInfo(o2 as String, ""))

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.widget.PopupWindow
 import app.util.CommonUtils
 
-private suspend fun JYChangeOtherGoodsActivity.loadStoreColors(
+suspend fun JYChangeOtherGoodsActivity.loadStoreColors(
     id: String
 ) {
     try {

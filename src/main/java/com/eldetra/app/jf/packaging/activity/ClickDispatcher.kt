@@ -8,7 +8,6 @@ import androidx.lifecycle.lifecycleScope
 import com.eldetra.app.jf.R
 import com.xiaomi.push.w2_2
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -83,98 +82,15 @@ class ClickDispatcher(
                 )
             }
 
-            5 -> {
-                val adapter = target as adapters.SizeAdapter
-                val listener = adapter.countListener
-                if (listener != null) {
-                    val goodsItem = payload as com.eldetra.app.jf.model.GoodDetailModel.GoodsItem
-                    val dialog = listener.dialog
-                    val list = dialog.mGoodsSizeAdapter.items
-                    val it = list.iterator()
-                    // Every size item is cleared before the clicked one is marked, so at most one
-                    // stays selected. notifyDataSetChanged redraws all rows because any of them
-                    // may have changed.
-                    while (it.hasNext()) { it.next().isSelected = false }
-                    goodsItem.isSelected = true
-                    dialog.mGoodsSizeAdapter.notifyDataSetChanged()
-
-                    val goodsIdField = dialog.goodsId
-                    val scope = com.eldetra.app.jf.manager.httpManager.BackgroundRequest.scope
-                    // The request is only started for a non-null, non-empty goods id. The spec id
-                    // and name below are stored either way.
-                    if (goodsIdField != null && goodsIdField.isNotEmpty()) {
-                        scope.launch(
-                            kotlinx.coroutines.E_2.b,
-                            block = com.eldetra.app.jf.manager.httpManager.RequestByIdCoroutine(
-                                goodsIdField,
-                                null
-                            ) as suspend CoroutineScope.() -> Unit
-                        )
-                    }
-                    val specId = goodsItem.spec_id
-                    dialog.selectedSpecId = specId
-                    dialog.selectedSpecName = goodsItem.spec_name
-                    // The selection is applied when the dialog has no labels or already has a
-                    // selected label. Otherwise the spec is only recorded.
-                    if (dialog.hasNoLabels()) {
-                        dialog.updateSelection()
-                    } else if (dialog.hasSelectedLabel()) {
-                        dialog.updateSelection()
-                    }
-                }
-            }
-
-            6 -> {
-                val adapter = target as adapters.SizeAdapter
-                val listener = adapter.selectListener
-                if (listener != null) {
-                    val pos = (payload as adapters.SizeItemViewHolder).bindingAdapterPosition
-
-                    val dialog = listener.dialog
-                    // imgs is the same list as dialog.items, so it is emptied and rebuilt from
-                    // goods_col_img on every click. If goodDetail or goods_col_img is null, it
-                    // stays empty and no image infos are built.
-                    dialog.items.clear()
-                    val goodDetail = dialog.goodDetailModel
-                    val imgs = dialog.items
-                    goodDetail?.goods_col_img?.let { colImgs ->
-                        for (bean in colImgs) imgs.add(bean.img)
-                    }
-
-                    val selected = dialog.selectedItems
-                    // With nothing selected, no viewer is opened.
-                    if (!selected.isEmpty()) {
-                        val names = ArrayList<String>(selected.size)
-                        for (item in selected) {
-                            names.add(item.spec_name)
-                        }
-                        val imageInfos = ArrayList<com.eldetra.app.jf.tools.checkbigimage.bean.ImageInfo>()
-                        // Each image is paired with the name at the same index. This relies on
-                        // selected having at least as many entries as imgs.
-                        for (i in 0 until imgs.size) {
-                            imageInfos.add(
-                                com.eldetra.app.jf.tools.checkbigimage.bean.ImageInfo(imgs[i] as String, names[i])
-                            )
-                        }
-                        com.xiaomi.push.U_2.n(
-                            dialog.context,
-                            imageInfos,
-                            pos,
-                            true
-                        )
-                    }
-                }
-            }
-
             7 -> {
-                val inflater = (target as com.eldetra.app.jf.fragment.ImageGridAdapter).inflater as com.xiaomi.push.D0_2?
+                val inflater = (target as com.eldetra.app.jf.fragment.MultiTypeAdapter).inflater as com.xiaomi.push.D0_2?
                 if (inflater != null) {
                     val shopViewHolder = payload as app.adapter2.ImageCheckViewHolder
                     val selectedList = inflater.c as com.eldetra.app.jf.fragment.ImageGridFragment
                     val selectedItems = selectedList.adapter.items as ArrayList<*>
                     val position = shopViewHolder.bindingAdapterPosition
                     val selectedItem = selectedItems[position] as com.eldetra.app.jf.model.SimpleItem
-                    val imageView2 = shopViewHolder.rootView.findViewById<ImageView>(R.id.item_shop_checkbox)
+                    val imageView2 = shopViewHolder.rootView.findViewById<ImageView>(R.id.item_shop_checkbox)!!
 
                     // The checkbox view's selected state is flipped together with the model's
                     // isChecked, keeping the two in step.
@@ -216,13 +132,6 @@ class ClickDispatcher(
                         bean.title
                     )
                 }
-            }
-
-            9 -> {
-                com.eldetra.app.jf.adapter.JYShopDetailAllCateAdapter.openClassProducts(
-                    target as com.eldetra.app.jf.adapter.JYShopDetailAllCateAdapter,
-                    payload as com.eldetra.app.jf.model.GoodsType
-                )
             }
 
             10 -> {
@@ -403,20 +312,6 @@ class ClickDispatcher(
                 // and no price was added.
                 val dialog = payload as dialogs.BottomDialog
                 dialog.dismiss()
-            }
-
-            20 -> {
-                val holder = target as banner.BannerClickHandler
-                val pos = (payload as banner.BannerViewHolder).adapterPosition
-
-                // Position -1 means the holder is not bound, so no banner click is reported.
-                if (holder.clickDispatcher != null && pos != -1) {
-                    // The adapter position is passed through realPosition with the item count
-                    // before it reaches the listener.
-                    val realPos = app.permission.ImageCacheState.realPosition(pos, holder.items.size)
-                    val listener = holder.clickDispatcher!!.data as banner.BannerClickListener
-                    listener.onBannerClick(realPos, v)
-                }
             }
 
             21 -> {

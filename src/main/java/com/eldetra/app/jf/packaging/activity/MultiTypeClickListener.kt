@@ -1,8 +1,6 @@
 package com.eldetra.app.jf.packaging.activity
 
-import accessibility.ViewActionHandler
 import android.content.Intent
-import android.net.Uri
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
@@ -26,8 +24,6 @@ import com.eldetra.app.jf.fragment.newOrder.OrderDetailFragment
 import com.eldetra.app.jf.model.JYKefuModel
 import com.eldetra.app.jf.packaging.adapter.JYMaterialPackageAdapter
 import com.eldetra.app.jf.product.GoodsDetailActivity
-import com.eldetra.app.jf.product.view.GoodsPacking
-import com.eldetra.app.jf.product.view.TopView
 import com.eldetra.app.jf.widgets.ChooseKefuDialog
 import com.eldetra.app.jf.widgets.DemandPopupWindow
 import com.eldetra.app.jf.widgets.DepotHistoryFilterPopup
@@ -35,34 +31,15 @@ import com.eldetra.app.jf.widgets.SharePopup
 import com.eldetra.app.jf.widgets.VipFilterPopup
 import com.eldetra.app.jf.widgets.VoucherDialog
 import com.eldetra.app.jf.widgets.countdownview.CountdownView
-import com.bumptech.glide.Glide
-import com.bumptech.glide.util.GlideSuppliers
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.facebook.cache.common.CacheKey
-import com.facebook.common.internal.Predicate
-import com.facebook.fresco.animation.backend.AnimationBackend
-import com.facebook.fresco.animation.drawable.AnimatedDrawable2
-import com.facebook.imagepipeline.core.ImagePipeline
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView
-import com.google.gson.internal.ObjectConstructor
-import com.google.gson.internal.UnsafeAllocator
-import com.hihonor.push.sdk.BaseExtensionService
-import com.hihonor.push.sdk.RemoteNotificationContent
 import com.eldetra.app.jf.widgets.countdownview.CountdownView.OnCountdownEndListener
 import app.event.EventBus as EventDispatcher
 import app.image.ImageSaveTask
 import app.image.WebH5BottomMenuHost
-import network.CallListener
-import network.ListenerFactory
-import network.RequestCall
-import orderdetail.StoreItemHandler
 import app.dialog.PayForVipDialog
-import reflection.ConstructorDescriber
 import format.PriceFormatter
 import app.util.CommonUtils
 import app.util.IoExecutor
-import java.lang.reflect.Constructor
-import java.lang.reflect.InvocationTargetException
 
 /** Shared callback object; [kind] selects which handler the [target] belongs to. */
 class MultiTypeClickListener(
@@ -70,52 +47,8 @@ class MultiTypeClickListener(
     val kind: Int,
 ) : BaseQuickAdapter.SpanSizeLookup,
     BaseQuickAdapter.OnItemClickListener,
-    GlideSuppliers.GlideSupplier<Any>,
-    AnimationBackend.Listener,
-    Predicate<Any?>,
-    ObjectConstructor<Any?>,
-    BaseExtensionService.IExtensionCallback,
-    ViewActionHandler,
     BaseQuickAdapter.OnItemChildClickListener,
-    ListenerFactory,
     OnCountdownEndListener {
-
-    /**
-     * kind 16 treats target as a Constructor called with no arguments; any other kind treats it as
-     * a Class and allocates an instance without running a constructor.
-     */
-    override fun construct(): Any? {
-        return when (kind) {
-            16 -> {
-                val constructor = target as Constructor<*>
-                try {
-                    constructor.newInstance()
-                } catch (e: InstantiationException) {
-                    throw RuntimeException("Failed to invoke constructor '${ConstructorDescriber.describe(constructor)}' with no args", e)
-                } catch (e: InvocationTargetException) {
-                    // The constructor's own exception is passed as the cause, not the reflective
-                    // wrapper.
-                    throw RuntimeException("Failed to invoke constructor '${ConstructorDescriber.describe(constructor)}' with no args", e.cause)
-                } catch (e: IllegalAccessException) {
-                    throw RuntimeException(
-                        "Unexpected IllegalAccessException occurred (Gson 2.14.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
-                        e,
-                    )
-                }
-            }
-            else -> {
-                val rawType = target as Class<*>
-                try {
-                    UnsafeAllocator.INSTANCE.newInstance(rawType)
-                } catch (e: Exception) {
-                    throw RuntimeException(
-                        "Unable to create instance of $rawType. Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.",
-                        e,
-                    )
-                }
-            }
-        }
-    }
 
     /**
      * Item types 17 and 19 take the whole row; every other item takes one span.
@@ -130,19 +63,6 @@ class MultiTypeClickListener(
         }
     }
 
-    override fun apply(input: Any): Boolean = (input as CacheKey).containsUri(target as Uri)
-
-    override fun get(): Any = Glide.a(target as Glide)
-
-    override fun onAnimationLoaded() {
-        AnimatedDrawable2.a(target as AnimatedDrawable2)
-    }
-
-    /**
-     * Every request gets the same CallListener held in target.
-     */
-    override fun create(source: RequestCall): CallListener = target as CallListener
-
     /**
      * kind 23 handles clicks on goods rows inside a store; every other kind handles clicks on the
      * store row itself.
@@ -154,10 +74,10 @@ class MultiTypeClickListener(
                 val callback = data.callback
                 if (callback != null) {
                     val pageMode = data.pageMode
-                    val fragment = (callback.adapter as StoreItemHandler).fragment
+                    val fragment = (callback.adapter as app.order.ui.OrderDetailDataCallback).fragment
                     // pageMode is used as the store's position in the fragment's store adapter; a
                     // missing store or goods list ends the click.
-                    val storeData = fragment.storeAdapter.getItem(pageMode) as Store?
+                    val storeData = fragment.adapter!!.getItem(pageMode) as Store?
                     if (storeData == null || storeData.goods == null) return
                     // Goods without a goodsId are ignored for both click targets.
                     if (TextUtils.isEmpty((storeData.goods!![i] as OrderGoodsBean).goodsId)) return
@@ -169,7 +89,7 @@ class MultiTypeClickListener(
                             orderGoodsItem.snapshotApp,
                         )
                         R.id.rl_order_detail_change_state -> {
-                            val intent = Intent(OrderDetailFragment.getHostContext(fragment), JYChangePatternActivity::class.java)
+                            val intent = Intent(fragment.requireContext(), JYChangePatternActivity::class.java)
                             intent.putExtra("data", orderGoodsItem)
                             intent.putExtra("goodsId", orderGoodsItem.goodsId)
                             intent.putExtra("specId", orderGoodsItem.specId)
@@ -182,17 +102,17 @@ class MultiTypeClickListener(
                 }
             }
             else -> {
-                val adapter2 = target as StoreItemHandler
+                val adapter2 = target as app.order.ui.OrderDetailDataCallback
                 val orderDetailInfo = adapter.getItem(i) as Store
                 // Only the store header opens the shop, and only when the store has an id.
                 if (view.id == R.id.rl_order_detail_goods_adapter_top) {
                     if (!TextUtils.isEmpty(orderDetailInfo.storeId)) {
                         val intent = Intent(
-                            OrderDetailFragment.getDetailContext(adapter2.fragment),
+                            adapter2.fragment.requireContext(),
                             JYShopDetailNewActivity::class.java,
                         )
                         intent.putExtra("id", orderDetailInfo.storeId)
-                        OrderDetailFragment.getPayContext(adapter2.fragment).startActivity(intent)
+                        adapter2.fragment.requireContext().startActivity(intent)
                     }
                 }
             }
@@ -205,18 +125,10 @@ class MultiTypeClickListener(
      */
     override fun onEnd(countdownView: CountdownView) {
         val fragment = target as OrderDetailFragment
-        fragment.cancelOrder(fragment.orderDetailInfo.orderId)
+        fragment.cancelOrder(fragment.orderDetail!!.orderId)
         // 8 is View.GONE.
-        fragment.binding.countdownLayout.visibility = 8
+        fragment.binding!!.orderDetailLlTimeTip.visibility = 8
         fragment.finish()
-    }
-
-    override fun onFinish(content: RemoteNotificationContent) {
-        com.hihonor.push.sdk.c_2.a(target as com.hihonor.push.sdk.c_2, content)
-    }
-
-    override fun onDragHandleTouch(view: View): Boolean {
-        return (target as BottomSheetDragHandleView).b()
     }
 
     /**
@@ -225,8 +137,6 @@ class MultiTypeClickListener(
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         when (kind) {
-            1 -> GoodsPacking.onPackingItemClick(target as GoodsPacking, adapter, view, i)
-            2 -> TopView.onRecAdapterItemClick(target as TopView, adapter, view, i)
             3 -> {
                 val dialog = target as ChooseKefuDialog
                 val item = adapter.getItem(i) as JYKefuModel
@@ -242,7 +152,7 @@ class MultiTypeClickListener(
                 if (adapter2 != null && adapter2.data.size > 0) {
                     // Only the tapped voucher ends up selected; every other one is cleared.
                     for (idx in 0 until adapter2.data.size) {
-                        (adapter2.data[idx] as VoucherBean).select = idx == i
+                        (adapter2.data[idx] as VoucherBean).isSelect = idx == i
                     }
                     val voucherTypeListener = dialog.listener
                     voucherTypeListener?.onTypeSelected(i, dialog.voucherType)

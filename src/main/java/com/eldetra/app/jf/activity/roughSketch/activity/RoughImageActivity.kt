@@ -44,7 +44,7 @@ class RoughImageActivity : AppCompatActivity() {
     /**
      * Insertion order is kept, so the JSON result lists drafts in the order they were selected.
      */
-    val selectedDrafts = LinkedHashMap<String, JYDraftModel>()
+    val selectedDrafts = LinkedHashMap<Int, String>()
 
 
     lateinit var resultLauncher: ActivityResultLauncher<Intent>
@@ -191,4 +191,6 @@ class RoughImageActivity : AppCompatActivity() {
     }
 
 
+    // Adapter position of the last collect tap.
+    var unusedIndex = 0
 }
