@@ -22,7 +22,6 @@ import com.eldetra.app.jf.activity.newConfirmOrder.OrderServiceActivity
 import com.eldetra.app.jf.activity.newcomer.NewcomerChannelActivity
 import com.eldetra.app.jf.activity.roughSketch.activity.RoughImageActivity
 import com.eldetra.app.jf.activity.roughSketch.aicreate.AiHistoryActivity
-import com.eldetra.app.jf.bean.DisFinance
 import com.eldetra.app.jf.bean.ExpressBean
 import com.eldetra.app.jf.bean.FollowStoreList
 import com.eldetra.app.jf.bean.GoodsPlatformItem
@@ -37,30 +36,17 @@ import com.eldetra.app.jf.bean.WithDrawalList
 import com.eldetra.app.jf.deepsearch.DeepSearchHotWordsFragment
 import com.eldetra.app.jf.event.ShopRefreshEvent
 import com.eldetra.app.jf.fragment.BalanceDetailFragment
-import com.eldetra.app.jf.fragment.DistributionInfoFragment
 import com.eldetra.app.jf.fragment.DistributionListFragment
 import com.eldetra.app.jf.fragment.FollowStoreClickListener
 import com.eldetra.app.jf.fragment.MyFollowStoreListFragment
 import com.eldetra.app.jf.fragment.RechargeFragment
 import com.eldetra.app.jf.fragment.WithdrawFragment
-import com.eldetra.app.jf.model.GoodDetailModel
 import com.eldetra.app.jf.model.JYDraftModel
 import com.eldetra.app.jf.bean.AiTaskBean as PostTaskModel
 import com.eldetra.app.jf.model.WithDrawHistoryModel
 import com.eldetra.app.jf.net.ApiResponse
 import com.eldetra.app.jf.newhome.NewHomeFragment
 import com.eldetra.app.jf.pay.dialog.ChooseGoodsSpecDialog
-import com.eldetra.app.jf.product.view.GoodsBottomView
-import com.eldetra.app.jf.product.view.GoodsBuyShow
-import com.eldetra.app.jf.product.view.GoodsEvaluate
-import com.eldetra.app.jf.product.view.GoodsPacking
-import com.eldetra.app.jf.product.view.GoodsPhView
-import com.eldetra.app.jf.product.view.GoodsPlusPriceView
-import com.eldetra.app.jf.product.view.GoodsPlusXufeiView
-import com.eldetra.app.jf.product.view.GoodsSpecView
-import com.eldetra.app.jf.product.view.GoodsTJ
-import com.eldetra.app.jf.product.view.TopView
-import com.eldetra.app.jf.viewmodel.JYDistributionViewModel
 import com.alibaba.fastjson.JSONArray
 import com.blankj.utilcode.util.TimeUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -300,20 +286,6 @@ class UiCallback(@JvmField val target: Any, @JvmField val kind: Int) : ApiCallba
             Unit
         }
 
-        12 -> {
-            // The amounts are shown exactly as received, with no formatting.
-            val disFinance = e as DisFinance
-            val distributionInfoFragment = target as DistributionInfoFragment
-            (distributionInfoFragment.binding.withdraw as TextView).text =
-                disFinance.withdrawable_balance
-            (distributionInfoFragment.binding.wait as TextView).text =
-                disFinance.wait_settlement_money
-            (distributionInfoFragment.binding.withdrawingText as TextView).text =
-                disFinance.withdrawing_money
-            (distributionInfoFragment.binding.balance as TextView).text = disFinance.balance
-            Unit
-        }
-
         13 -> {
             val data = e as List<WithDrawalList>
             val distributionListFragment = target as DistributionListFragment
@@ -477,18 +449,6 @@ class UiCallback(@JvmField val target: Any, @JvmField val kind: Int) : ApiCallba
             Unit
         }
 
-        // Kinds 19 to 28 hand the loaded goods detail, which may be null, to the matching view.
-        19 -> GoodsBottomView.onGoodsDetailChanged(target as GoodsBottomView, e as GoodDetailModel?)
-        20 -> GoodsBuyShow.onGoodsDetailChanged(target as GoodsBuyShow, e as GoodDetailModel?)
-        21 -> GoodsEvaluate.onGoodsDetailChanged(target as GoodsEvaluate, e as GoodDetailModel?)
-        22 -> GoodsPacking.onGoodsDetailChanged(target as GoodsPacking, e as GoodDetailModel?)
-        23 -> GoodsPhView.onGoodsDetailChanged(target as GoodsPhView, e as GoodDetailModel?)
-        24 -> GoodsPlusPriceView.onGoodsDetailChanged(target as GoodsPlusPriceView, e as GoodDetailModel?)
-        25 -> GoodsPlusXufeiView.onGoodsDetailChanged(target as GoodsPlusXufeiView, e as GoodDetailModel?)
-        26 -> GoodsSpecView.onGoodsDetailChanged(target as GoodsSpecView, e as GoodDetailModel?)
-        27 -> GoodsTJ.onGoodsDetailChanged(target as GoodsTJ, e as GoodDetailModel?)
-        28 -> TopView.onGoodsDetailLoaded(target as TopView, e as GoodDetailModel?)
-
-        else -> JYDistributionViewModel.onDisTagsResponse(target as JYDistributionViewModel, e as ApiResponse<*>?)
+        else -> Unit
     }
 }

@@ -29,7 +29,6 @@ import com.eldetra.app.jf.activity.order.adapter.NewMultiOrderListAdapter
 import com.eldetra.app.jf.activity.order.adapter.NewMultiOrderShippingCodeAdapter
 import com.eldetra.app.jf.activity.order.bean.BaseOrderExpress
 import com.eldetra.app.jf.activity.order.bean.NewOrderListMultiItem
-import com.eldetra.app.jf.activity.order.fragment.OrderFragment
 import com.eldetra.app.jf.bean.AddressBean
 import com.eldetra.app.jf.bean.Country
 import com.eldetra.app.jf.bean.DistributionForward
@@ -85,12 +84,6 @@ class ClickActionHandler(
         val payload = this.payload
         val target = this.target
         when (action) {
-            0 -> {
-                // Runs the prompt's action listener, then dismisses the prompt with event 1.
-                val prompt = target as ActionPrompt
-                (payload as View.OnClickListener).onClick(view)
-                prompt.dispatchDismiss(1)
-            }
             1 -> {
                 // Ignores repeated clicks on the same view within 1.5 seconds.
                 val clickedView = target as View
@@ -164,10 +157,10 @@ class ClickActionHandler(
             }
             9 -> {
                 val activity = target as ChangeEmailBySafeQuestionActivity
-                val newValue = activity.selectedQuestion
+                val newValue = activity.pendingValue
                 if (newValue != null && newValue.isNotEmpty()) {
                     val binding = activity.binding!!
-                    (binding.selectedQuestionView as TextView).setText(activity.selectedQuestion)
+                    (binding.tvFirstQuestion as TextView).setText(activity.pendingValue)
                     (payload as SeeMoreDialog).dismiss()
                 } else {
                     CommonUtils.showFormattedToastAlt("")
@@ -214,7 +207,6 @@ class ClickActionHandler(
                 payload as BaseOrderExpress.BasePackage,
                 view
             )
-            16 -> OrderFragment.handleOrderClick(target as OrderFragment, payload as String, view)
             17 -> {
                 val fragment = target as MyFollowStoreListFragment
                 fragment.viewModel.cancelFollowStore((payload as FollowStoreList).store_id.toString())
@@ -243,11 +235,6 @@ class ClickActionHandler(
                 val adModel = floor.adModel
                 val floorTitle = floor.floorTitle
                 (target as NewHomeItemViewHolder).openAd(adModel, floorTitle)
-            }
-            21 -> {
-                val holder = target as NewHomeItemViewHolder
-                val floor = payload as HomeItem.ShopFloor
-                holder.clickHandler.invoke(floor)
             }
             22 -> {
                 val goodsid = (target as JYShopIndexBean.HotGoodsBean).goodsid

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.LabelAdapter;
+import app.adapter2.LabelAdapter;
 import app.dispatch2.TypedDispatcher;
 import app.ui.dispatch.MultiRoleHandler;
 import app.util.CommonUtils;

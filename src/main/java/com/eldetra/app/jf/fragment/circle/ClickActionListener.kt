@@ -32,7 +32,6 @@ import com.eldetra.app.jf.widgets.SeeMoreDialog
 import com.eldetra.app.jf.widgets.SharePopup
 import com.eldetra.app.jf.widgets.TextHolder
 import com.eldetra.app.jf.widgets.VoucherDialog
-import com.google.android.material.datepicker.MaterialDatePicker
 import android.app.Dialog
 import app.util.CommonUtils
 import app.image.WebH5BottomMenuHost
@@ -126,14 +125,6 @@ class ClickActionListener(private val target: Any, private val actionType: Int) 
                 }
             }
             17 -> (target as GoodsParamPopup).popupWindow.dismiss()
-            18 -> {
-                val dialog = target as MaterialDatePicker<*>
-                dialog.R_3.isEnabled = dialog.t().K()
-                dialog.P.toggle()
-                dialog.E = if (dialog.E == 1) 0 else 1
-                dialog.x(dialog.P)
-                dialog.w()
-            }
             19 -> {
                 val dropdown = target as com.google.android.material.textfield.c_2
                 dropdown.i?.let { editText ->
