@@ -88,7 +88,7 @@ public final class PackagingAdapterHandler
         ADModel model = item instanceof ADModel ? (ADModel) item : null;
         if (model != null) {
             try {
-                app.util.DeepLinkRouter.open(view.getContext(), model.getAms_id(), "", model.getUrl_type(),
+                app.util.DeepLinkRouter.openLink(view.getContext(), model.getAms_id(), "", model.getUrl_type(),
                         model.getUrl_id(), model.getUrl(), model.getTitle());
             } catch (Exception e) {
                 e.printStackTrace();
