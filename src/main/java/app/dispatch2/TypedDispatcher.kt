@@ -38,7 +38,8 @@ class TypedDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
     LoaderListener,
     TabSelectListener,
     Callback<Any?>,
-    IntentListener {
+    IntentListener,
+    StoreItemClickListener {
 
     /**
      * Kind 5 leaves target null. Every other kind, including the kind 0 singleton, gets an empty
@@ -164,5 +165,22 @@ class TypedDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
             4 -> "ContentInfoCompat{" + (target as ContentInfo) + "}"
             else -> super.toString()
         }
+    }
+
+    // Kind 15, the merchant list: a row opens its store, a goods slot opens that goods.
+    override fun onStoreClick(view: View, position: Int) {
+        val fragment = target as com.eldetra.app.jf.fragment.StoreListFragment
+        val store = (fragment.adapter.items as List<*>)[position] as com.eldetra.app.jf.model.StoreModel
+        val intent = android.content.Intent(view.context, com.eldetra.app.jf.activity.JYShopDetailNewActivity::class.java)
+        intent.putExtra("id", store.store_id)
+        view.context.startActivity(intent)
+    }
+
+    override fun onGoodsClick(position: Int, goodsIndex: Int) {
+        val fragment = target as com.eldetra.app.jf.fragment.StoreListFragment
+        val store = (fragment.adapter.items as List<*>)[position] as com.eldetra.app.jf.model.StoreModel
+        com.eldetra.app.jf.product.GoodsDetailActivity.openGoodsDetailActivity(
+            fragment.requireContext(), store.goods_list[goodsIndex].goods_id, ""
+        )
     }
 }
