@@ -597,4 +597,8 @@ public class GoodsDetailTopVideoFragment extends LazyFragment {
     public static void handleDownloadClick(GoodsDetailTopVideoFragment fragment, View view) {
         fragment.checkStoragePermissionsByVideoDownload();
     }
+
+    /** Scan-completed callback of saveVideo below Q (MediaScanListener mode != 0): nothing to do. */
+    public static void onVideoScanned(String path, Uri uri) {
+    }
 }
