@@ -977,4 +977,7 @@ class AiMaterialViewModule : BaseViewModel() {
 
     // A sketch-based request carries the sketch under "image" rather than a model image.
     fun isFromSketch(): Boolean = mianliaoPromptCreateJsonObject.has("image")
+
+    /** The AI task count (AiHistoryActivity); a failure until a count has arrived. */
+    var aicount: Result<com.eldetra.app.jf.bean.AiCount> = Result.failure(IllegalStateException("aicount not loaded"))
 }

@@ -360,4 +360,19 @@ class NewQualitySizeActivity : BaseKotlinActivity(), View.OnClickListener {
     companion object {
         const val DEFAULT_INDEX = 0
     }
+
+    /**
+     * Shows the image at url in a dialog that a tap closes (type 5: a goods item's hangtag). Without
+     * a url nothing is shown.
+     */
+    fun showDialogImage(context: android.content.Context, type: Int, url: String?) {
+        if (TextUtils.isEmpty(url)) return
+        val dialog = androidx.appcompat.app.AppCompatDialog(context)
+        val imageView = android.widget.ImageView(context)
+        imageView.adjustViewBounds = true
+        imageView.setOnClickListener { dialog.dismiss() }
+        Glide.with(context).load(url).fitCenter().into(imageView)
+        dialog.setContentView(imageView)
+        dialog.show()
+    }
 }

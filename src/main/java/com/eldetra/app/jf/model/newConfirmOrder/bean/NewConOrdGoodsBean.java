@@ -116,4 +116,10 @@ public class NewConOrdGoodsBean implements Serializable {
         return isChanged;
     }
 
+    /** URL of the goods item's hangtag image (the quality and size page shows it in a dialog). */
+    private String hangtagImg;
+
+    public String getHangtagImg() {
+        return hangtagImg;
+    }
 }
