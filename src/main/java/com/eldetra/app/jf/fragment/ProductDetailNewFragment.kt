@@ -211,6 +211,8 @@ class ProductDetailNewFragment : LazyFragment() {
         shareButton = view.findViewById(R.id.join_shop_market)
         spaceView = view.findViewById(R.id.product_detail_bottom_space)
         buyButton = view.findViewById(R.id.purchase_now)
+        detailHeader = view.findViewById(R.id.product_detail_header)
+        goodsInfoView = view.findViewById(R.id.product_detail_goods_info)
         // Both buttons start disabled. showSpecOrSize keeps them disabled while no detail model is
         // present.
         shareButton!!.isEnabled = false
@@ -702,4 +704,10 @@ class ProductDetailNewFragment : LazyFragment() {
      * Whether the goods' timed pop-up notice (advTimeModel) may be shown on this page.
      */
     var advEnabled = true
+
+    /** Goods header of the page; ProductDetailLoadCallback binds each loaded detail into it. */
+    lateinit var detailHeader: com.eldetra.app.jf.view.GoodsDetailHeaderView
+
+    /** The view-count labels of the page. */
+    lateinit var goodsInfoView: com.eldetra.app.jf.product.view.GoodsInfoView
 }

@@ -404,4 +404,12 @@ public class GoodsDetailHeaderView extends LinearLayout {
         recyclerView.addOnItemTouchListener(touchListener);
 
     }
+
+    /** Shows the goods: keeps the detail and fills the pictures when it has any. */
+    public void bindData(GoodDetailModel model) {
+        setmDataBean(model);
+        if (model.getGoods_image_more() != null && !model.getGoods_image_more().isEmpty()) {
+            setImageList();
+        }
+    }
 }
