@@ -170,7 +170,7 @@ public final class OrderDetailDataCallback extends ApiResponseCallback
                 // Kind 3 falls into the default branch of ShippingInfoClickListener.
                 fragment.binding.orderDetailLlContact.setOnClickListener((View.OnClickListener)new ShippingInfoClickListener(this, 3));
                 // bindOrderDetail runs after all the fields above are set.
-                OrderDetailFragment.bindOrderDetail(fragment);
+                fragment.bindOrderDetail();
             }
             // The store section is only ever made visible here, never hidden.
             if (data.getStoreInfo() != null && !data.getStoreInfo().isEmpty()) {
@@ -178,7 +178,7 @@ public final class OrderDetailDataCallback extends ApiResponseCallback
             }
             if (!TextUtils.isEmpty((CharSequence)fragment.orderDetail.getBillService())) {
                 final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-                final Resources resources = OrderDetailFragment.getWindowContext(fragment).getResources();
+                final Resources resources = fragment.getContext().getResources();
                 final Drawable drawable = ResourcesCompat.getDrawable(resources, R.mipmap.order_list_copy_code, null);
                 // setCompoundDrawables draws nothing without bounds, so the icon gets its minimum
                 // size first.
@@ -283,7 +283,7 @@ public final class OrderDetailDataCallback extends ApiResponseCallback
                     fragment.binding.orderDetailRlPayTime.setVisibility(8);
                 }
             }
-            fragment.binding.orderDetailRv.setLayoutManager(new LinearLayoutManager(OrderDetailFragment.getStoreContext(fragment)));
+            fragment.binding.orderDetailRv.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
             // A new adapter is built on every load and replaces fragment.adapter.
             final OrderDetailAdapter adapter = new OrderDetailAdapter(R.layout.order_detail_good_item_adapter);
             adapter.detailInfo = data;

@@ -41,7 +41,7 @@ public final class ReorderItemClickListener implements AdapterView.OnItemClickLi
 
     @Override
     public void onClick(View view) {
-        OrderDetailInfo detail = fragment.getOrderDetail();
+        OrderDetailInfo detail = fragment.orderDetail;
         if (detail != null) {
             fragment.reorderGoods(detail.getPaySn());
         }
@@ -55,7 +55,7 @@ public final class ReorderItemClickListener implements AdapterView.OnItemClickLi
             // Reorders by the pay serial of the order given at construction, not by the fragment's
             // orderNum.
             fragment.reorderGoods(order.getPaySn());
-            fragment.getMoreMenu().dismiss();
+            fragment.getMoreMenu().popupWindow.dismiss();
         }
     }
 }

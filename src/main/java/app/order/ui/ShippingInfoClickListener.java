@@ -32,7 +32,7 @@ public final class ShippingInfoClickListener implements View.OnClickListener {
         switch (this.kind) {
             // Kind 3, and any kind not listed, calls contactService.
             default: {
-                OrderDetailFragment.contactService(this.detailHandler.fragment);
+                this.detailHandler.fragment.contactService();
                 return;
             }
             // Copies the first shipping entry's code. It is attached only when the shipping list
@@ -55,7 +55,7 @@ public final class ShippingInfoClickListener implements View.OnClickListener {
                 final OrderDetailDataCallback detailHandler = this.detailHandler;
                 // The logs travel as a Serializable extra under "data", so the list's runtime type
                 // must implement Serializable.
-                final Intent intent = new Intent(OrderDetailFragment.getDialogContext(detailHandler.fragment), (Class)JYOrderLogActivity.class);
+                final Intent intent = new Intent(detailHandler.fragment.getContext(), (Class)JYOrderLogActivity.class);
                 intent.putExtra("data", (Serializable)detailHandler.fragment.orderDetail.getLogs());
                 detailHandler.fragment.startActivity(intent);
                 return;
