@@ -15,8 +15,8 @@ import glob, hashlib, os, re, shutil, subprocess, sys, zipfile
 base, target = (os.path.abspath(a) for a in sys.argv[1:3])
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 # packages besides the app's that get an R of the whole table (com.evvevik.app.framework: its res/ is the app's;
-# com.yalantis.ucrop: no package serves it, its few resources are in the app's res/)
-EXTRA_PACKAGES = ['com.evvevik.app.framework', 'com.yalantis.ucrop']
+# com.yalantis.ucrop, com.bytedance.sdk.open.aweme: no package serves them, their few resources are in the app's res/)
+EXTRA_PACKAGES = ['com.evvevik.app.framework', 'com.yalantis.ucrop', 'com.bytedance.sdk.open.aweme']
 MANIFEST = os.path.join(base, 'src/main/AndroidManifest.xml')
 AAR, ANDROID, GEN = (os.path.join(target, d) for d in ('aar', 'android', 'generated-sources/r'))
 
