@@ -16,6 +16,6 @@ public final class PackageNewsLoadContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
-        return JYMaterialPackageNewsActivity.loadMaterialNews(this.this$0, this);
+        return this.this$0.loadMaterialNews(this);
     }
 }

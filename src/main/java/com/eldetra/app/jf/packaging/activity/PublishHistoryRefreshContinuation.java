@@ -16,6 +16,6 @@ public final class PublishHistoryRefreshContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
-        return MaterialPackagePublishHistoryActivity.loadPublishHistory(this.this$0, this);
+        return this.this$0.loadPublishHistory(this);
     }
 }
