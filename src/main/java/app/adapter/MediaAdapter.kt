@@ -22,7 +22,7 @@ import image.ImageLoader
 
 import com.eldetra.app.jf.model.FineGoodModel
 import com.bumptech.glide.Glide
-import com.yalantis.ucrop.R
+import com.eldetra.app.jf.R
 
 /**
  * The constructor used fixes the mode: mode 0 shows image URL strings, mode 1 shows FineGoodModel

@@ -637,5 +637,5 @@ open class JFApplication : Application(), IApp, LifecycleEventObserver, ViewMode
      * The application context, for callers that hold no activity.
      */
     val appContext: Context
-        get() = applicationContext
+        @JvmName("appContextProperty") get() = applicationContext
 }

@@ -14,6 +14,7 @@ import com.eldetra.app.jf.packaging.activity.ClickDispatcher
  */
 class RecyclerViewBannerAdapter : RecyclerView.Adapter<BaseViewHolder>() {
     val data = ArrayList<Any?>()
+    @JvmField
     var onItemClickListener: BannerItemClickListener? = null
 
     /** Replaces the pages; a null list leaves the banner empty. */
