@@ -33,7 +33,7 @@ public final class EnvPropsAction implements Function0 {
                 while (it.hasNext()) {
                     ((AIKuanShi) it.next()).setSelected(false);
                 }
-                envPropsFragment.getViewModel().getMianliaoPromptCreateJsonObject().o("props");
+                envPropsFragment.getViewModel().getMianliaoPromptCreateJsonObject().remove("props");
                 envPropsFragment.getViewModel().getEnvPropsImages().clear();
                 kotlinx.coroutines.x_2.j(androidx.lifecycle.T_2.e(envPropsFragment), null, 0, new EnvPropsFragmentRemover(envPropsFragment, null), 3);
                 return unit;
@@ -69,9 +69,9 @@ public final class EnvPropsAction implements Function0 {
                     for (AIKuanShi aIKuanShi3 : selected) {
                         propNames.add(aIKuanShi3.getName());
                     }
-                    envPropsFragment2.getViewModel().getMianliaoPromptCreateJsonObject().j("props", propNames);
+                    envPropsFragment2.getViewModel().getMianliaoPromptCreateJsonObject().add("props", propNames);
                 } else {
-                    envPropsFragment2.getViewModel().getMianliaoPromptCreateJsonObject().o("props");
+                    envPropsFragment2.getViewModel().getMianliaoPromptCreateJsonObject().remove("props");
                 }
                 // EnvPropsSelectedUpdater gets its own list of the selected items, built before
                 // the view model was changed.
