@@ -56,49 +56,49 @@ public final class OrderDetailDataCallback extends ApiResponseCallback
                 // The status must be a decimal integer, since Integer.parseInt throws
                 // NumberFormatException otherwise.
                 fragment.orderState = Integer.parseInt(data.getStatus());
-                fragment.binding.statusLayout.setVisibility(View.VISIBLE);
-                fragment.binding.orderInfoLayout.setVisibility(View.VISIBLE);
-                fragment.binding.contactServiceButton.setVisibility(View.VISIBLE);
-                fragment.binding.bottomButtonLayout.setVisibility(View.VISIBLE);
+                fragment.binding.orderDetailRlTitleBar.setVisibility(View.VISIBLE);
+                fragment.binding.llDetail.setVisibility(View.VISIBLE);
+                fragment.binding.orderDetailLlContact.setVisibility(View.VISIBLE);
+                fragment.binding.orderDetailBottomMask.setVisibility(View.VISIBLE);
                 // Only the first log entry is shown; tapping the row opens the full list.
                 if (!fragment.orderDetail.getLogs().isEmpty()) {
-                    fragment.binding.logLayout.setVisibility(View.VISIBLE);
-                    fragment.binding.logTimeText.setText(" " + ((OrderDetailInfo.BaseLog)data.getLogs().get(0)).getLogTime());
-                    fragment.binding.logContentText.setText(((OrderDetailInfo.BaseLog)data.getLogs().get(0)).getRole() + ((OrderDetailInfo.BaseLog)data.getLogs().get(0)).getLogUser() + ((OrderDetailInfo.BaseLog)data.getLogs().get(0)).getLogDes());
-                    fragment.binding.logLayout.setOnClickListener((View.OnClickListener)new ShippingInfoClickListener(this, 0));
+                    fragment.binding.rlLog.setVisibility(View.VISIBLE);
+                    fragment.binding.orderDetailTvLogTime.setText(" " + ((OrderDetailInfo.BaseLog)data.getLogs().get(0)).getLogTime());
+                    fragment.binding.orderDetailTvLogContent.setText(((OrderDetailInfo.BaseLog)data.getLogs().get(0)).getRole() + ((OrderDetailInfo.BaseLog)data.getLogs().get(0)).getLogUser() + ((OrderDetailInfo.BaseLog)data.getLogs().get(0)).getLogDes());
+                    fragment.binding.rlLog.setOnClickListener((View.OnClickListener)new ShippingInfoClickListener(this, 0));
                 }
                 else {
-                    fragment.binding.logLayout.setVisibility(View.GONE);
+                    fragment.binding.rlLog.setVisibility(View.GONE);
                 }
                 if (fragment.orderDetail.getShippingList() != null && fragment.orderDetail.getShippingList().size() > 0) {
                     // Two or more packages hide name and code and show a hint holding the count
                     // instead, e.g. three entries put 3 into the hint.
                     if (fragment.orderDetail.getShippingList().size() > 1) {
-                        fragment.binding.shippingNameText.setVisibility(8);
-                        fragment.binding.shippingCodeText.setVisibility(8);
-                        fragment.binding.shippingHintText.setVisibility(0);
-                        fragment.binding.shippingHintText.setText((CharSequence)("\u8be5\u8ba2\u5355\u5df2\u62c6\u6210" + fragment.orderDetail.getShippingList().size() + "\u4e2a\u5305\u88f9\u53d1\u51fa\uff0c\u70b9\u51fb\u53ef\u67e5\u770b\u8be6\u60c5"));
+                        fragment.binding.orderDetailTvLogistName.setVisibility(8);
+                        fragment.binding.orderDetailTvLogistCode.setVisibility(8);
+                        fragment.binding.orderDetailTvLogistContent.setVisibility(0);
+                        fragment.binding.orderDetailTvLogistContent.setText((CharSequence)("\u8be5\u8ba2\u5355\u5df2\u62c6\u6210" + fragment.orderDetail.getShippingList().size() + "\u4e2a\u5305\u88f9\u53d1\u51fa\uff0c\u70b9\u51fb\u53ef\u67e5\u770b\u8be6\u60c5"));
                     }
                     else {
                         // With exactly one package, name and code are shown and each copies its
                         // value on tap. These are the only places the copy listeners are attached,
                         // so their get(0) reads the entry shown here.
-                        fragment.binding.shippingNameLayout.setVisibility(View.VISIBLE);
-                        fragment.binding.shippingCodeLayout.setVisibility(View.VISIBLE);
-                        fragment.binding.shippingHintText.setVisibility(8);
-                        fragment.binding.shippingNameText.setText((CharSequence)((ShippingOrderItemModel)fragment.orderDetail.getShippingList().get(0)).getShipping_name());
-                        fragment.binding.shippingNameText.setOnClickListener((View.OnClickListener)new ShippingInfoClickListener(this, 1));
-                        fragment.binding.shippingCodeText.setText((CharSequence)((ShippingOrderItemModel)fragment.orderDetail.getShippingList().get(0)).getShipping_code());
-                        fragment.binding.shippingCodeText.setOnClickListener((View.OnClickListener)new ShippingInfoClickListener(this, 2));
+                        fragment.binding.llLogitName.setVisibility(View.VISIBLE);
+                        fragment.binding.orderDetailLlLogitCode.setVisibility(View.VISIBLE);
+                        fragment.binding.orderDetailTvLogistContent.setVisibility(8);
+                        fragment.binding.orderDetailTvLogistName.setText((CharSequence)((ShippingOrderItemModel)fragment.orderDetail.getShippingList().get(0)).getShipping_name());
+                        fragment.binding.orderDetailTvLogistName.setOnClickListener((View.OnClickListener)new ShippingInfoClickListener(this, 1));
+                        fragment.binding.orderDetailTvLogistCode.setText((CharSequence)((ShippingOrderItemModel)fragment.orderDetail.getShippingList().get(0)).getShipping_code());
+                        fragment.binding.orderDetailTvLogistCode.setOnClickListener((View.OnClickListener)new ShippingInfoClickListener(this, 2));
                     }
                 }
                 else {
                     // A null or empty shipping list shows the fixed placeholder hint. Here 8 is
                     // View.GONE and 0 is View.VISIBLE.
-                    fragment.binding.shippingCodeText.setVisibility(8);
-                    fragment.binding.shippingNameText.setVisibility(8);
-                    fragment.binding.shippingHintText.setVisibility(0);
-                    fragment.binding.shippingHintText.setText((CharSequence)"\u6682\u65e0");
+                    fragment.binding.orderDetailTvLogistCode.setVisibility(8);
+                    fragment.binding.orderDetailTvLogistName.setVisibility(8);
+                    fragment.binding.orderDetailTvLogistContent.setVisibility(0);
+                    fragment.binding.orderDetailTvLogistContent.setText((CharSequence)"\u6682\u65e0");
                 }
                 final PersonModel account = JFApplication.getInstance().getAccount();
                 final String string = MMKV.mmkvWithID("app_preference").decodeString("sp_main_config", "");
@@ -117,15 +117,15 @@ public final class OrderDetailDataCallback extends ApiResponseCallback
                     // With "1" but no discount, the rows are left as they were.
                     if (!TextUtils.isEmpty((CharSequence)config.getIsShowPlus()) && TextUtils.equals((CharSequence)"1", (CharSequence)config.getIsShowPlus())) {
                         if (!TextUtils.isEmpty((CharSequence)fragment.orderDetail.getPriceInfo().getVipDiscount())) {
-                            fragment.binding.vipDiscountLayout.setVisibility(View.VISIBLE);
-                            fragment.binding.vipDiscountText.setText((CharSequence)("\uffe5" + fragment.orderDetail.getPriceInfo().getVipDiscount()));
-                            fragment.binding.vipPriceLayout.setVisibility(View.VISIBLE);
-                            fragment.binding.vipPriceText.setText((CharSequence)("- \uffe5" + fragment.orderDetail.getPriceInfo().getVipDiscount()));
+                            fragment.binding.orderDetailRlDiscount.setVisibility(View.VISIBLE);
+                            fragment.binding.orderDetailTvDiscountPrice.setText((CharSequence)("\uffe5" + fragment.orderDetail.getPriceInfo().getVipDiscount()));
+                            fragment.binding.rlVipReduce.setVisibility(View.VISIBLE);
+                            fragment.binding.tvVipReduce.setText((CharSequence)("- \uffe5" + fragment.orderDetail.getPriceInfo().getVipDiscount()));
                         }
                     }
                     else {
-                        fragment.binding.vipDiscountLayout.setVisibility(View.GONE);
-                        fragment.binding.vipPriceLayout.setVisibility(View.GONE);
+                        fragment.binding.orderDetailRlDiscount.setVisibility(View.GONE);
+                        fragment.binding.rlVipReduce.setVisibility(View.GONE);
                     }
                 }
                 // price, complainType and orderNum are overwritten only by non-empty values, so
@@ -165,16 +165,16 @@ public final class OrderDetailDataCallback extends ApiResponseCallback
                 // The batch refund button is shown only for flag "1" with isReturnable "0", and
                 // nothing here hides it again.
                 if ("1".equals(fragment.batchRefundFlag) && "0".equals(fragment.isReturnable)) {
-                    fragment.binding.batchRefundButton.setVisibility(View.VISIBLE);
+                    fragment.binding.orderDetailTvButton2.setVisibility(View.VISIBLE);
                 }
                 // Kind 3 falls into the default branch of ShippingInfoClickListener.
-                fragment.binding.contactServiceButton.setOnClickListener((View.OnClickListener)new ShippingInfoClickListener(this, 3));
+                fragment.binding.orderDetailLlContact.setOnClickListener((View.OnClickListener)new ShippingInfoClickListener(this, 3));
                 // bindOrderDetail runs after all the fields above are set.
                 fragment.bindOrderDetail();
             }
             // The store section is only ever made visible here, never hidden.
             if (data.getStoreInfo() != null && !data.getStoreInfo().isEmpty()) {
-                fragment.binding.storeLayout.setVisibility(View.VISIBLE);
+                fragment.binding.orderDetailRlSheetInfo.setVisibility(View.VISIBLE);
             }
             if (!TextUtils.isEmpty((CharSequence)fragment.orderDetail.getBillService())) {
                 final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
@@ -187,103 +187,103 @@ public final class OrderDetailDataCallback extends ApiResponseCallback
                 // The copy icon and its click listener are attached only when a bill serial
                 // exists; without one, the icon is removed.
                 if (!TextUtils.isEmpty((CharSequence)fragment.orderDetail.getBillServiceBean().getSn())) {
-                    fragment.binding.billServiceText.setCompoundDrawables((Drawable)null, (Drawable)null, drawable, (Drawable)null);
+                    fragment.binding.orderDetailTvSheetInfo.setCompoundDrawables((Drawable)null, (Drawable)null, drawable, (Drawable)null);
                     spannableStringBuilder.append((CharSequence)fragment.orderDetail.getBillServiceBean().getSn());
-                    fragment.binding.billServiceText.setOnClickListener(new ClickDispatcher(22, this, data));
+                    fragment.binding.orderDetailTvSheetInfo.setOnClickListener(new ClickDispatcher(22, this, data));
                 }
                 else {
                     spannableStringBuilder.append((CharSequence)"");
-                    fragment.binding.billServiceText.setCompoundDrawables((Drawable)null, (Drawable)null, (Drawable)null, (Drawable)null);
+                    fragment.binding.orderDetailTvSheetInfo.setCompoundDrawables((Drawable)null, (Drawable)null, (Drawable)null, (Drawable)null);
                 }
-                fragment.binding.billServiceText.setText((CharSequence)spannableStringBuilder);
+                fragment.binding.orderDetailTvSheetInfo.setText((CharSequence)spannableStringBuilder);
             }
             else {
-                fragment.binding.billServiceText.setText((CharSequence)"\u6682\u65e0");
+                fragment.binding.orderDetailTvSheetInfo.setText((CharSequence)"\u6682\u65e0");
             }
             // Times shown per state: 0 and 1 show created time, 2 adds pay time, 3 adds send time,
             // and any other state shows all three. Each row is hidden when its value is empty.
             final int orderState = fragment.orderState;
             if (orderState == 0) {
                 if (!TextUtils.isEmpty((CharSequence)fragment.orderDetail.getOrderCreatedTime())) {
-                    fragment.binding.createdTimeLayout.setVisibility(View.VISIBLE);
-                    fragment.binding.createdTimeText.setText((CharSequence)fragment.orderDetail.getOrderCreatedTime());
+                    fragment.binding.orderDetailRlCommitTime.setVisibility(View.VISIBLE);
+                    fragment.binding.orderDetailTvCommitTime.setText((CharSequence)fragment.orderDetail.getOrderCreatedTime());
                 }
                 else {
-                    fragment.binding.createdTimeLayout.setVisibility(8);
+                    fragment.binding.orderDetailRlCommitTime.setVisibility(8);
                 }
             }
             else if (orderState == 1) {
                 if (!TextUtils.isEmpty((CharSequence)fragment.orderDetail.getOrderCreatedTime())) {
-                    fragment.binding.createdTimeLayout.setVisibility(View.VISIBLE);
-                    fragment.binding.createdTimeText.setText((CharSequence)fragment.orderDetail.getOrderCreatedTime());
+                    fragment.binding.orderDetailRlCommitTime.setVisibility(View.VISIBLE);
+                    fragment.binding.orderDetailTvCommitTime.setText((CharSequence)fragment.orderDetail.getOrderCreatedTime());
                 }
                 else {
-                    fragment.binding.createdTimeLayout.setVisibility(8);
+                    fragment.binding.orderDetailRlCommitTime.setVisibility(8);
                 }
             }
             else if (orderState == 2) {
                 if (!TextUtils.isEmpty((CharSequence)fragment.orderDetail.getOrderCreatedTime())) {
-                    fragment.binding.createdTimeLayout.setVisibility(View.VISIBLE);
-                    fragment.binding.createdTimeText.setText((CharSequence)fragment.orderDetail.getOrderCreatedTime());
+                    fragment.binding.orderDetailRlCommitTime.setVisibility(View.VISIBLE);
+                    fragment.binding.orderDetailTvCommitTime.setText((CharSequence)fragment.orderDetail.getOrderCreatedTime());
                 }
                 else {
-                    fragment.binding.createdTimeLayout.setVisibility(8);
+                    fragment.binding.orderDetailRlCommitTime.setVisibility(8);
                 }
                 if (!TextUtils.isEmpty((CharSequence)fragment.orderDetail.getPayAt())) {
-                    fragment.binding.payTimeLayout.setVisibility(View.VISIBLE);
-                    fragment.binding.payTimeText.setText((CharSequence)fragment.orderDetail.getPayAt());
+                    fragment.binding.orderDetailRlPayTime.setVisibility(View.VISIBLE);
+                    fragment.binding.orderDetailTvPayTime.setText((CharSequence)fragment.orderDetail.getPayAt());
                 }
                 else {
-                    fragment.binding.payTimeLayout.setVisibility(8);
+                    fragment.binding.orderDetailRlPayTime.setVisibility(8);
                 }
             }
             else if (orderState == 3) {
                 if (!TextUtils.isEmpty((CharSequence)fragment.orderDetail.getOrderCreatedTime())) {
-                    fragment.binding.createdTimeLayout.setVisibility(View.VISIBLE);
-                    fragment.binding.createdTimeText.setText((CharSequence)fragment.orderDetail.getOrderCreatedTime());
+                    fragment.binding.orderDetailRlCommitTime.setVisibility(View.VISIBLE);
+                    fragment.binding.orderDetailTvCommitTime.setText((CharSequence)fragment.orderDetail.getOrderCreatedTime());
                 }
                 else {
-                    fragment.binding.createdTimeLayout.setVisibility(8);
+                    fragment.binding.orderDetailRlCommitTime.setVisibility(8);
                 }
                 if (!TextUtils.isEmpty((CharSequence)fragment.orderDetail.getPayAt())) {
-                    fragment.binding.payTimeLayout.setVisibility(View.VISIBLE);
-                    fragment.binding.payTimeText.setText((CharSequence)fragment.orderDetail.getPayAt());
+                    fragment.binding.orderDetailRlPayTime.setVisibility(View.VISIBLE);
+                    fragment.binding.orderDetailTvPayTime.setText((CharSequence)fragment.orderDetail.getPayAt());
                 }
                 else {
-                    fragment.binding.payTimeLayout.setVisibility(8);
+                    fragment.binding.orderDetailRlPayTime.setVisibility(8);
                 }
                 if (!TextUtils.isEmpty((CharSequence)fragment.orderDetail.getSendAt())) {
-                    fragment.binding.sendTimeText.setText((CharSequence)fragment.orderDetail.getSendAt());
-                    fragment.binding.sendTimeLayout.setVisibility(View.VISIBLE);
+                    fragment.binding.orderDetailTvSendTime.setText((CharSequence)fragment.orderDetail.getSendAt());
+                    fragment.binding.orderDetailRlSendTime.setVisibility(View.VISIBLE);
                 }
                 else {
-                    fragment.binding.sendTimeLayout.setVisibility(8);
+                    fragment.binding.orderDetailRlSendTime.setVisibility(8);
                 }
             }
             else {
                 if (!TextUtils.isEmpty((CharSequence)fragment.orderDetail.getOrderCreatedTime())) {
-                    fragment.binding.createdTimeLayout.setVisibility(View.VISIBLE);
-                    fragment.binding.createdTimeText.setText((CharSequence)fragment.orderDetail.getOrderCreatedTime());
+                    fragment.binding.orderDetailRlCommitTime.setVisibility(View.VISIBLE);
+                    fragment.binding.orderDetailTvCommitTime.setText((CharSequence)fragment.orderDetail.getOrderCreatedTime());
                 }
                 else {
-                    fragment.binding.createdTimeLayout.setVisibility(8);
+                    fragment.binding.orderDetailRlCommitTime.setVisibility(8);
                 }
                 if (!TextUtils.isEmpty((CharSequence)fragment.orderDetail.getSendAt())) {
-                    fragment.binding.sendTimeText.setText((CharSequence)fragment.orderDetail.getSendAt());
-                    fragment.binding.sendTimeLayout.setVisibility(View.VISIBLE);
+                    fragment.binding.orderDetailTvSendTime.setText((CharSequence)fragment.orderDetail.getSendAt());
+                    fragment.binding.orderDetailRlSendTime.setVisibility(View.VISIBLE);
                 }
                 else {
-                    fragment.binding.sendTimeLayout.setVisibility(8);
+                    fragment.binding.orderDetailRlSendTime.setVisibility(8);
                 }
                 if (!TextUtils.isEmpty((CharSequence)fragment.orderDetail.getPayAt())) {
-                    fragment.binding.payTimeLayout.setVisibility(View.VISIBLE);
-                    fragment.binding.payTimeText.setText((CharSequence)fragment.orderDetail.getPayAt());
+                    fragment.binding.orderDetailRlPayTime.setVisibility(View.VISIBLE);
+                    fragment.binding.orderDetailTvPayTime.setText((CharSequence)fragment.orderDetail.getPayAt());
                 }
                 else {
-                    fragment.binding.payTimeLayout.setVisibility(8);
+                    fragment.binding.orderDetailRlPayTime.setVisibility(8);
                 }
             }
-            fragment.binding.goodsRecyclerView.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
+            fragment.binding.orderDetailRv.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
             // A new adapter is built on every load and replaces fragment.adapter.
             final OrderDetailAdapter adapter = new OrderDetailAdapter(R.layout.order_detail_good_item_adapter);
             adapter.detailInfo = data;
@@ -292,10 +292,10 @@ public final class OrderDetailDataCallback extends ApiResponseCallback
             data.getOrderId();
             // The loaded order is also stored application-wide as tempOrder.
             JFApplication.getInstance().tempOrder = data;
-            fragment.binding.goodsRecyclerView.addItemDecoration(new SpacingItemDecoration(10, 5));
-            fragment.adapter.bindToRecyclerView(fragment.binding.goodsRecyclerView);
+            fragment.binding.orderDetailRv.addItemDecoration(new SpacingItemDecoration(10, 5));
+            fragment.adapter.bindToRecyclerView(fragment.binding.orderDetailRv);
             fragment.adapter.setNewData(data.getStoreInfo());
-            fragment.binding.goodsRecyclerView.addOnItemTouchListener(new OrderItemChildClickListener(this));
+            fragment.binding.orderDetailRv.addOnItemTouchListener(new OrderItemChildClickListener(this));
             fragment.adapter.callback = new ChangePatternChildClickListener(2, this, data);
             fragment.adapter.setOnItemChildClickListener(new MultiTypeClickListener(this, 26));
         }
