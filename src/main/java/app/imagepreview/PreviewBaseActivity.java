@@ -1,8 +1,8 @@
 package app.imagepreview;
 
-import app.imageload.CustomImageTarget;
+import app.image.target.CustomImageTarget;
 
 /**
  * Adds nothing to CustomImageTarget; despite the name, it is an image target.
  */
-public final class PreviewBaseActivity extends CustomImageTarget {}
+public abstract class PreviewBaseActivity extends CustomImageTarget {}

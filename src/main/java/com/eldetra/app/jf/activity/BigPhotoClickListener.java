@@ -24,7 +24,7 @@ public final class BigPhotoClickListener implements View.OnClickListener {
                 // valid index into getImageList().
                 String downloadUrl = ((ImageInfo) activity.getImageList().get(activity.getCurrentPosition())).getThumbnailUrl();
                 kotlinx.coroutines.x_2.j(androidx.lifecycle.T_2.e(activity), kotlinx.coroutines.E_2.b, 0,
-                        new SaveBigPhotoCoroutine(activity, downloadUrl, null), 2);
+                        (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> new SaveBigPhotoCoroutine(activity, downloadUrl).invoke(continuation), 2);
                 return;
         }
     }

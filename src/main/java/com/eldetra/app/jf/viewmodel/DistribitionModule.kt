@@ -41,7 +41,7 @@ class DistribitionModule : BaseViewModel() {
         }
     }
 
-    private fun distributionFinanceResult(response: ApiResponse<*>) {
+    fun distributionFinanceResult(response: ApiResponse<*>) {
         dis_finance.setValue(response.data as DisFinance?)
     }
 
@@ -56,7 +56,7 @@ class DistribitionModule : BaseViewModel() {
         }
     }
 
-    private fun wishDrawListResult(response: ApiResponse<*>) {
+    fun wishDrawListResult(response: ApiResponse<*>) {
         // A null data throws here, inside the launched coroutine, and nothing is posted. The
         // finance result passes null through unchanged.
         drawLists.setValue(response.data!! as List<WithDrawalList>)

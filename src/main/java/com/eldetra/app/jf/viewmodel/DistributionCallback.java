@@ -3,7 +3,7 @@ package com.eldetra.app.jf.viewmodel;
 import com.eldetra.app.jf.net.ApiResponse;
 
 /**
- * caseIndex 0 routes to onWishDrawList; any other value routes to onDistributionFinance.
+ * caseIndex 0 routes to wishDrawListResult; any other value routes to distributionFinanceResult.
  */
 public final class DistributionCallback implements kotlin.jvm.functions.Function1 {
     public final int caseIndex;
@@ -18,9 +18,11 @@ public final class DistributionCallback implements kotlin.jvm.functions.Function
     public final java.lang.Object invoke(java.lang.Object object) {
         switch (this.caseIndex) {
             case 0:
-                return DistribitionModule.onWishDrawList(this.module, (ApiResponse) object);
+                this.module.wishDrawListResult((ApiResponse) object);
+                return kotlin.Unit.INSTANCE;
             default:
-                return DistribitionModule.onDistributionFinance(this.module, (ApiResponse) object);
+                this.module.distributionFinanceResult((ApiResponse) object);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

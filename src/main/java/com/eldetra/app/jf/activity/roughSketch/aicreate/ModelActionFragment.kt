@@ -70,7 +70,7 @@ class ModelActionFragment : Fragment() {
     inner class ListAdapter :
         BaseQuickAdapter<AIKuanShi, BaseViewHolder>(emptyList()) {
 
-        private val typeAction = 1
+        @JvmField val typeAction = 1
         private val typeGoods = 2
         override fun convert(holder: BaseViewHolder, item: AIKuanShi) {
             val type = holder.itemViewType

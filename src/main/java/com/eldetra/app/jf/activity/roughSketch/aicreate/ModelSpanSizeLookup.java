@@ -15,6 +15,6 @@ public final class ModelSpanSizeLookup extends androidx.recyclerview.widget.Grid
         ModelActionFragment modelActionFragment = this.fragment;
         // The 3 must not exceed the grid's span count, because GridLayoutManager rejects larger
         // span sizes.
-        return modelActionFragment.listAdapter.getItemViewType(position) == modelActionFragment.listAdapter.headerType ? 3 : 1;
+        return modelActionFragment.listAdapter.getItemViewType(position) == modelActionFragment.listAdapter.typeAction ? 3 : 1;
     }
 }
