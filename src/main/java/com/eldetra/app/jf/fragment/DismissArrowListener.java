@@ -25,6 +25,6 @@ public final class DismissArrowListener implements DialogInterface.OnDismissList
         // setCompoundDrawables draws nothing without bounds, so the bounds are set to the
         // drawable's minimum size first.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        this.fragment.getBinding().discountText.setCompoundDrawables((Drawable)null, (Drawable)null, drawable, (Drawable)null);
+        this.fragment.getBinding().tvDiscountInfo.setCompoundDrawables((Drawable)null, (Drawable)null, drawable, (Drawable)null);
     }
 }

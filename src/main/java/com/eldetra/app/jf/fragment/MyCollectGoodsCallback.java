@@ -90,7 +90,7 @@ public final class MyCollectGoodsCallback extends ApiResponseCallback {
                 fragment1.pageIndex = 1;
 
                 fragment1.bottomBar.setVisibility(View.GONE);
-                fragment1.refreshLayout.mEnableLoadMore = false;
+                fragment1.refreshLayout.setEnableLoadMore(false);
 
                 EventBus.getDefault().post(new RefreshMainEvent(500));
 

@@ -88,7 +88,7 @@ public final class PasswordConfirmListener implements View.OnClickListener {
             Dialog payPswdDialog = activity.payPswdDialog;
             if (payPswdDialog != null && payPswdDialog.isShowing()) {
                 activity.payPswdDialog.dismiss();
-                ((Button) activity.binding.payButton).setEnabled(true);
+                ((Button) activity.binding.d).setEnabled(true);
             }
         }
     }

@@ -45,7 +45,7 @@ public final class HomeTouTiaoClickListener implements OnTouTiaoSelectListener {
                 JYWebH5Activity.startTouTiao(context,
                         String.format("https://www.mall.example/default.php?act=news_detail&id=%s&uid=%s",
                                 Arrays.copyOf(new Object[]{toutiao.getId(), id}, 2)), toutiao);
-                BackgroundRequest.reportNews(toutiao.getId());
+                BackgroundRequest.INSTANCE.requestByIdUrl(toutiao.getId());
                 String bean_id = toutiao.getId();
                 String bean_title = toutiao.getTitle();
                 if (com.blankj.utilcode.util.e_2.f().getApplicationContext() != null && !TextUtils.isEmpty(bean_title)) {

@@ -18,6 +18,6 @@ public final class PublishHistoryLoadContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return MaterialPackagePublishHistoryActivity.deletePublishInfo(this.this$0, null, this);
+        return this.this$0.deletePublishInfo(null, this);
     }
 }
