@@ -19,11 +19,14 @@ public final class AccountDetailCallback implements kotlin.jvm.functions.Functio
     public final java.lang.Object invoke(java.lang.Object object) {
         switch (this.caseIndex) {
             case 0:
-                return AccountDetailViewModule.balanceResponseHandler(this.module, (ApiResponse) object);
+                AccountDetailViewModule.balanceResponseHandler(this.module, (ApiResponse) object);
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return AccountDetailViewModule.withdrawResponseHandler(this.module, (ApiResponse) object);
+                AccountDetailViewModule.withdrawResponseHandler(this.module, (ApiResponse) object);
+                return kotlin.Unit.INSTANCE;
             default:
-                return AccountDetailViewModule.rechargeResponseHandler(this.module, (ApiResponse) object);
+                AccountDetailViewModule.rechargeResponseHandler(this.module, (ApiResponse) object);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

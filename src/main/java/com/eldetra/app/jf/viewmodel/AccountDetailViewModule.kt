@@ -91,13 +91,7 @@ class AccountDetailViewModule:BaseViewModel() {
 
 
     fun getBalanceData(month:String){
-        val handler:(ApiResponse<*>)->Unit={
-            val data=it.data as o?
-            if (data!=null){
-                // Only the "list" field is parsed. A null body leaves the previous list in place.
-                balanceListLiveData.setValue(GsonUtils.getGson().fromJson(data.getAsJsonArray("list"), object : TypeToken<List<ReconciliationLog>>(){}.type))
-            }
-        }
+        val handler:(ApiResponse<*>)->Unit={ balanceResponseHandler(this, it) }
         viewModelScope.launch(exceptionHandler) {
             // Balance paging sends a row offset rather than a page number: 20 rows per page from
             // page 0, so balancePage 2 sends 40. Recharge and withdraw pass their page number,
@@ -112,12 +106,7 @@ class AccountDetailViewModule:BaseViewModel() {
     }
 
     fun getWithDrawData(month: String){
-        val handler:(ApiResponse<*>)->Unit={
-            val data=it.data as List<*>?
-            if (data!=null){
-                withDrawListLiveData.setValue(data)
-            }
-        }
+        val handler:(ApiResponse<*>)->Unit={ withdrawResponseHandler(this, it) }
         viewModelScope.launch(exceptionHandler){
             var response=service.getDepositList(withDrawPage,month)
             if (response.isSuccessResponse()){
@@ -128,12 +117,7 @@ class AccountDetailViewModule:BaseViewModel() {
 
 
     fun getRechargeData(month: String){
-        val handler:(ApiResponse<*>)->Unit={
-            val data=it.data as List<*>?
-            if (data!=null){
-                rechargeListLiveData.setValue(data)
-            }
-        }
+        val handler:(ApiResponse<*>)->Unit={ rechargeResponseHandler(this, it) }
         viewModelScope.launch(exceptionHandler) {
             val response=service.getFinanceRechargeLogs(rechargePage,month)
             if (response.isSuccessResponse()){
@@ -216,4 +200,31 @@ class AccountDetailViewModule:BaseViewModel() {
         return str
     }
 
+
+    companion object {
+        @JvmStatic
+        fun balanceResponseHandler(module: AccountDetailViewModule, it: ApiResponse<*>) {
+            val data=it.data as o?
+            if (data!=null){
+                // Only the "list" field is parsed. A null body leaves the previous list in place.
+                module.balanceListLiveData.setValue(GsonUtils.getGson().fromJson(data.getAsJsonArray("list"), object : TypeToken<List<ReconciliationLog>>(){}.type))
+            }
+        }
+
+        @JvmStatic
+        fun withdrawResponseHandler(module: AccountDetailViewModule, it: ApiResponse<*>) {
+            val data=it.data as List<*>?
+            if (data!=null){
+                module.withDrawListLiveData.setValue(data)
+            }
+        }
+
+        @JvmStatic
+        fun rechargeResponseHandler(module: AccountDetailViewModule, it: ApiResponse<*>) {
+            val data=it.data as List<*>?
+            if (data!=null){
+                module.rechargeListLiveData.setValue(data)
+            }
+        }
+    }
 }

@@ -19,13 +19,17 @@ public final class JYAfterSaleCallback implements kotlin.jvm.functions.Function1
     public final java.lang.Object invoke(java.lang.Object object) {
         switch (this.caseIndex) {
             case 0:
-                return JYAfterSaleViewModel.onRefundSuccess(this.model, (ApiResponse) object);
+                JYAfterSaleViewModel.onRefundSuccess(this.model, (ApiResponse) object);
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return JYAfterSaleViewModel.onRefundFailure(this.model, (ApiResponse) object);
+                JYAfterSaleViewModel.onRefundFailure(this.model, (ApiResponse) object);
+                return kotlin.Unit.INSTANCE;
             case 2:
-                return JYAfterSaleViewModel.onComplainSuccess(this.model, (ApiResponse) object);
+                JYAfterSaleViewModel.onComplainSuccess(this.model, (ApiResponse) object);
+                return kotlin.Unit.INSTANCE;
             default:
-                return JYAfterSaleViewModel.onComplainFailure(this.model, (ApiResponse) object);
+                JYAfterSaleViewModel.onComplainFailure(this.model, (ApiResponse) object);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -64,15 +64,8 @@ class JYAfterSaleViewModel : BaseViewModel() {
         // Position 0 loads refunds. Any other position loads complaints.
         when (currentPos) {
             0 -> {
-                val onFaile: (ApiResponse<*>) -> Unit = {
-                    CommonUtils.showFormattedToastAlt(it.msg)
-                    requestFailure.value = (requestFailure.value as Int?)?.plus(1)
-                }
-                val onSuccess: (ApiResponse<*>) -> Unit = {
-                    if (it.data != null) {
-                        handleRefundData(it.data as List<JYRefundModel>)
-                    }
-                }
+                val onFaile: (ApiResponse<*>) -> Unit = { onRefundFailure(this@JYAfterSaleViewModel, it) }
+                val onSuccess: (ApiResponse<*>) -> Unit = { onRefundSuccess(this@JYAfterSaleViewModel, it) }
                 viewModelScope.launch(exceptionHandler) {
                     val response =
                         service.getOrderRefundListData(requestRefundListBean.value as RefundListRequestBean)
@@ -85,15 +78,8 @@ class JYAfterSaleViewModel : BaseViewModel() {
             }
 
             else -> {
-                val onFaile: (ApiResponse<*>) -> Unit = {
-                    CommonUtils.showFormattedToastAlt(it.msg)
-                    requestFailure.value = (requestFailure.value as Int?)?.plus(1)
-                }
-                val onSuccess: (ApiResponse<*>) -> Unit = {
-                    if (it.data != null) {
-                        handleComplainData(it.data as ArrayList<ComplainListBean>)
-                    }
-                }
+                val onFaile: (ApiResponse<*>) -> Unit = { onComplainFailure(this@JYAfterSaleViewModel, it) }
+                val onSuccess: (ApiResponse<*>) -> Unit = { onComplainSuccess(this@JYAfterSaleViewModel, it) }
                 viewModelScope.launch(exceptionHandler) {
                     val response = service.getOrderComplainListData(complainPage)
                     if (response.isSuccessResponse()) {
@@ -283,5 +269,30 @@ class JYAfterSaleViewModel : BaseViewModel() {
                 }
             }
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onRefundSuccess(model: JYAfterSaleViewModel, it: ApiResponse<*>) {
+            if (it.data != null) {
+                model.handleRefundData(it.data as List<JYRefundModel>)
+            }
+        }
+
+        @JvmStatic
+        fun onRefundFailure(model: JYAfterSaleViewModel, it: ApiResponse<*>) {
+            CommonUtils.showFormattedToastAlt(it.msg)
+            model.requestFailure.value = (model.requestFailure.value as Int?)?.plus(1)
+        }
+
+        @JvmStatic
+        fun onComplainSuccess(model: JYAfterSaleViewModel, it: ApiResponse<*>) {
+            if (it.data != null) {
+                model.handleComplainData(it.data as ArrayList<ComplainListBean>)
+            }
+        }
+
+        @JvmStatic
+        fun onComplainFailure(model: JYAfterSaleViewModel, it: ApiResponse<*>) = onRefundFailure(model, it)
     }
 }
