@@ -17,22 +17,22 @@ public final class FindPackageRetryTask implements kotlin.jvm.functions.Function
         MaterialFindPackageActivity this_ = this.activity;
         switch (this.index) {
             case 0:
-                this_.checkValuesChanged();
+                this_.updateSubmitButton();
                 break;
             case 1:
-                this_.checkValuesChanged();
+                this_.updateSubmitButton();
                 break;
             case 2:
-                this_.checkValuesChanged();
+                this_.updateSubmitButton();
                 break;
             case 3:
-                this_.checkValuesChanged();
+                this_.updateSubmitButton();
                 break;
             case 4:
-                this_.checkValuesChanged();
+                this_.updateSubmitButton();
                 break;
             default:
-                this_.checkValuesChanged();
+                this_.updateSubmitButton();
                 break;
         }
         return unit;

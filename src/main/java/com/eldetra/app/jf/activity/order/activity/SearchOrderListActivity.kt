@@ -326,7 +326,7 @@ class SearchOrderListActivity : JYBaseActivity(){
     }
 
     //点击搜索按钮
-    private fun searchFromInput(activity: SearchOrderListActivity) {
+    fun searchFromInput(activity: SearchOrderListActivity) {
         if (!TextUtils.isEmpty(activity.binding.orderSearchFilterEtSearch.text.trim().toString())) {
             activity.gotoActivity(activity.binding.orderSearchFilterEtSearch.text.trim().toString())
         }
@@ -349,7 +349,7 @@ class SearchOrderListActivity : JYBaseActivity(){
     }
 
     //点击关闭键
-    private fun finishOnClick(activity: SearchOrderListActivity) {
+    fun finishOnClick(activity: SearchOrderListActivity) {
         activity.finish()
     }
 
@@ -389,7 +389,7 @@ class SearchOrderListActivity : JYBaseActivity(){
     /**
      * 点击选择搜索哪个字段
      */
-    private  fun configureMenuDialog(activity: SearchOrderListActivity) {
+    fun configureMenuDialog(activity: SearchOrderListActivity) {
         if (activity.dialog != null) {
             // Each setting is applied only when the popup was built in initMenuPopup.
             activity.dialog!!.gravity = 3

@@ -3,8 +3,8 @@ package com.eldetra.app.jf.activity.order.activity;
 import kotlin.jvm.functions.Function0;
 
 /**
- * One supplier class serves three lazy values of the activity, picked by caseId; any id other than
- * 0 or 1 runs initViewsLambda.
+ * One supplier class serves the three click actions of the activity, picked by caseId; any id other
+ * than 0 or 1 runs searchFromInput.
  */
 public final class SearchOrderListSupplier implements Function0 {
     public final int caseId;
@@ -14,11 +14,14 @@ public final class SearchOrderListSupplier implements Function0 {
     public final Object invoke() {
         switch (this.caseId) {
             case 0:
-                return SearchOrderListActivity.firstLazyLambda(this.activity);
+                this.activity.configureMenuDialog(this.activity);
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return SearchOrderListActivity.secondLazyLambda(this.activity);
+                this.activity.finishOnClick(this.activity);
+                return kotlin.Unit.INSTANCE;
             default:
-                return SearchOrderListActivity.initViewsLambda(this.activity);
+                this.activity.searchFromInput(this.activity);
+                return kotlin.Unit.INSTANCE;
         }
     }
 
