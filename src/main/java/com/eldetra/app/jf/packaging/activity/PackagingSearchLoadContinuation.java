@@ -19,6 +19,6 @@ public final class PackagingSearchLoadContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return JYMaterialPackagingSearchActivity.searchAssociative(this.this$0, null, this);
+        return this.this$0.loadAssociativeWords(null, this);
     }
 }

@@ -20,9 +20,9 @@ public final class SuspendCallContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Resumes AiOptionEventFilter.collect. The sign bit set on label marks this as a
+        // Resumes AiOptionEventFilter.emit. The sign bit set on label marks this as a
         // resumption rather than a fresh call.
         this.label |= Integer.MIN_VALUE;
-        return this.outer.collect(null, this);
+        return this.outer.emit(null, this);
     }
 }
