@@ -32,7 +32,7 @@ public final class SearchFilterListener extends DrawerLayout.SimpleDrawerListene
             if (this.activity.binding.filterView.maxPriceEditText != null) {
                 this.activity.binding.filterView.maxPriceEditText.clearFocus();
             }
-            this.activity.binding.filterView.resetData2(false);
+            this.activity.binding.filterView.resetData(false);
         }
     }
 

@@ -234,25 +234,25 @@ public class JYProductFilterCustomView extends FrameLayout implements View.OnCli
                 JYSearchResultGoodsFragment fragment = (JYSearchResultGoodsFragment) filterViewClickListener;
                 fragment.minPrice = "";
                 fragment.maxPrice = "";
-                fragment.brandValue = "";
-                if (fragment.specialLabelList != null) {
-                    fragment.specialLabelList.clear();
+                fragment.catIds = "";
+                if (fragment.selectedFilters != null) {
+                    fragment.selectedFilters.clear();
                 }
-                if (fragment.filterItemAdapter != null && fragment.filterItemAdapter.getData().size() > 0) {
-                    for (int i = 0; i < fragment.filterItemAdapter.getData().size(); i++) {
-                        ProductFilterItem filterItem = (ProductFilterItem) fragment.filterItemAdapter.getData().get(i);
+                if (fragment.getSecondAttrAdapter() != null && fragment.getSecondAttrAdapter().getData().size() > 0) {
+                    for (int i = 0; i < fragment.getSecondAttrAdapter().getData().size(); i++) {
+                        ProductFilterItem filterItem = (ProductFilterItem) fragment.getSecondAttrAdapter().getData().get(i);
                         if (filterItem.getLabel() != null) {
                             filterItem.getLabel().setChoice(false);
                             // Only rows that carry a child model are redrawn.
-                            fragment.filterItemAdapter.notifyItemChanged(i);
+                            fragment.getSecondAttrAdapter().notifyItemChanged(i);
                         }
                     }
                 }
-                if (fragment.filterBinding != null) {
-                    fragment.filterBinding.filterTextView.setSelected(false);
-                    ((ImageView) fragment.filterBinding.filterImageView).setSelected(false);
+                if (fragment.getBinding() != null) {
+                    fragment.getBinding().textBtn10.setSelected(false);
+                    ((ImageView) fragment.getBinding().textBtn).setSelected(false);
                 }
-                fragment.requestGoods(fragment.keyword, fragment.categoryId);
+                fragment.requestGoodsList();
             }
 
         } else if (vId == R.id.tv_products_list_filter_confirm) {
@@ -333,7 +333,7 @@ public class JYProductFilterCustomView extends FrameLayout implements View.OnCli
             }
             // 调用回调
             if (filterViewClickListener != null) {
-                ((JYSearchResultGoodsFragment) filterViewClickListener).applyFilterConfirm(specialLabel, minPrice, maxPrice, brand);
+                ((JYSearchResultGoodsFragment) filterViewClickListener).onFilterViewConfirm(specialLabel, minPrice, maxPrice, brand);
             }
         } else if (vId == R.id.iv_titleBar_left_img) {
             // 返回上一页面
