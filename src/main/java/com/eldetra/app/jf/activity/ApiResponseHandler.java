@@ -61,8 +61,8 @@ public final class ApiResponseHandler extends ApiResponseCallback {
                 // When suggestions fail, the search screen returns to the history list and hides
                 // the match list.
                 JYSearchActivityV2 context = (JYSearchActivityV2) target;
-                ((NestedScrollView) context.binding.historyScrollView).setVisibility(View.VISIBLE);
-                ((RecyclerView) context.binding.matchRecyclerView).setVisibility(View.GONE);
+                ((NestedScrollView) context.binding.k).setVisibility(View.VISIBLE);
+                ((RecyclerView) context.binding.l).setVisibility(View.GONE);
                 break;
             case 4:
                 JYBoutiquePavilionDetailActivity context1 = (JYBoutiquePavilionDetailActivity) target;
@@ -148,11 +148,11 @@ public final class ApiResponseHandler extends ApiResponseCallback {
                 JYSearchActivityV2 context3 = (JYSearchActivityV2) target;
                 // Type 3: value is the typed text. It becomes the first row only in these modes.
                 if ((context3.searchMode == SearchMode.PRODUCT_OR_STORE &&
-                        (context3.searchParameter == null || TextUtils.isEmpty(context3.searchParameter.getKeyword())))
+                        (context3.searchParameter == null || TextUtils.isEmpty(context3.searchParameter.getSearchValue())))
                         || context3.searchMode == SearchMode.PHASE_3_MARKET) {
                     list.add(this.value);
                 }
-                context3.searchAdapter.inputString = this.value;
+                context3.searchAdapter.keyword = this.value;
                 // Null or empty data leaves the list holding at most the typed text.
                 if (data != null && data.size() > 0) {
                     for (SearchMatchBean bean : data) {
@@ -162,15 +162,15 @@ public final class ApiResponseHandler extends ApiResponseCallback {
                 }
                 // If the search box was cleared before the response arrived, the results are
                 // dropped and history is shown again.
-                if (((EditText) context3.binding.searchEdit).getText() != null
-                        && !TextUtils.isEmpty(((EditText) context3.binding.searchEdit).getText().toString().trim())) {
+                if (((EditText) context3.binding.j).getText() != null
+                        && !TextUtils.isEmpty(((EditText) context3.binding.j).getText().toString().trim())) {
                     context3.searchAdapter.setNewData(list);
-                    ((NestedScrollView) context3.binding.historyScrollView).setVisibility(View.GONE);
-                    ((RecyclerView) context3.binding.matchRecyclerView).setVisibility(View.VISIBLE);
+                    ((NestedScrollView) context3.binding.k).setVisibility(View.GONE);
+                    ((RecyclerView) context3.binding.l).setVisibility(View.VISIBLE);
                 } else {
                     context3.searchAdapter.setNewData(null);
-                    ((NestedScrollView) context3.binding.historyScrollView).setVisibility(View.VISIBLE);
-                    ((RecyclerView) context3.binding.matchRecyclerView).setVisibility(View.GONE);
+                    ((NestedScrollView) context3.binding.k).setVisibility(View.VISIBLE);
+                    ((RecyclerView) context3.binding.l).setVisibility(View.GONE);
                 }
                 break;
             case 4:
