@@ -74,7 +74,7 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                ((CheckBox) ((ShoppingCartFragment) target).getBinding().selectAllCheck).setEnabled(true);
+                ((CheckBox) ((ShoppingCartFragment) target).getBinding().cbSelectAll).setEnabled(true);
                 return;
             }
             // Double-checked creation, so concurrent runs on one fragment build only one
@@ -238,14 +238,14 @@ public final class DispatchRunnable implements Runnable {
 
                 return;
             case 5: {
-                com.blankj.utilcode.util.e_2.q((EditText) ((InputThirdCodeDialog) target).getBinding().codeInput);
+                com.blankj.utilcode.util.e_2.q((EditText) ((InputThirdCodeDialog) target).getBinding().f);
                 return;
             }
             case 6:
-                GoodsDetailActivity.hideSmallVideo2((GoodsDetailTopVideoFragment) target);
+                ((GoodsDetailTopVideoFragment) target).getVideoView().hideSmallVideo();
                 return;
             case 7:
-                ShoppingCartViewModule.runQueryAllProductValue((ShoppingCartViewModule) target);
+                ((ShoppingCartViewModule) target).queryAllProductValue();
                 return;
             case 8:
                 ContactPopup instance1 = (ContactPopup) target;
@@ -301,7 +301,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 17:
-                ((TextInputLayout) target).e.requestLayout();
+                ((TextInputLayout) target).getEditText().requestLayout();
                 return;
             case 18:
                 CosTrackSonarService.a((CosTrackSonarService) target);

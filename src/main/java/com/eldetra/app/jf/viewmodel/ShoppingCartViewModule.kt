@@ -643,7 +643,7 @@ class ShoppingCartViewModule : BaseViewModel() {
      * Totals are reset by multiplying by zero, which keeps a scale of two decimals, so an empty
      * selection still shows "0.00".
      */
-    private fun queryAllProductValue() {
+    fun queryAllProductValue() {
         tempBig = tempBig.multiply(BigDecimal.ZERO)
         plusDisCount = plusDisCount.multiply(BigDecimal.ZERO)
         totalPlusPrice = totalPlusPrice.multiply(BigDecimal.ZERO)
