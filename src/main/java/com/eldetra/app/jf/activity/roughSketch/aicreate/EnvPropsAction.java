@@ -28,14 +28,14 @@ public final class EnvPropsAction implements Function0 {
             case 0:
                 EnvPropsFragment envPropsFragment = this.fragment;
                 // Every prop is unmarked and the prop image list emptied before
-                // EnvPropsFragmentRemover is scheduled.
+                // removeAfterSelected is launched.
                 Iterator it = envPropsFragment.kuanShiList.iterator();
                 while (it.hasNext()) {
                     ((AIKuanShi) it.next()).setSelected(false);
                 }
-                envPropsFragment.getViewModel().getMianliaoPromptCreateJsonObject().o("props");
+                envPropsFragment.getViewModel().getMianliaoPromptCreateJsonObject().remove("props");
                 envPropsFragment.getViewModel().getEnvPropsImages().clear();
-                kotlinx.coroutines.x_2.j(androidx.lifecycle.T_2.e(envPropsFragment), null, 0, new EnvPropsFragmentRemover(envPropsFragment, null), 3);
+                EnvPropsFragmentRemoverKt.launchRemoveAfterSelected(envPropsFragment);
                 return unit;
             default:
                 EnvPropsFragment envPropsFragment2 = this.fragment;
@@ -69,13 +69,13 @@ public final class EnvPropsAction implements Function0 {
                     for (AIKuanShi aIKuanShi3 : selected) {
                         propNames.add(aIKuanShi3.getName());
                     }
-                    envPropsFragment2.getViewModel().getMianliaoPromptCreateJsonObject().j("props", propNames);
+                    envPropsFragment2.getViewModel().getMianliaoPromptCreateJsonObject().add("props", propNames);
                 } else {
-                    envPropsFragment2.getViewModel().getMianliaoPromptCreateJsonObject().o("props");
+                    envPropsFragment2.getViewModel().getMianliaoPromptCreateJsonObject().remove("props");
                 }
-                // EnvPropsSelectedUpdater gets its own list of the selected items, built before
+                // updateEnvPropsSelected gets its own list of the selected items, built before
                 // the view model was changed.
-                kotlinx.coroutines.x_2.j(androidx.lifecycle.T_2.e(envPropsFragment2), null, 0, new EnvPropsSelectedUpdater(envPropsFragment2, arrayList, null), 3);
+                EnvPropsSelectedUpdaterKt.launchUpdateEnvPropsSelected(envPropsFragment2, arrayList);
                 return unit;
         }
     }

@@ -1,5 +1,8 @@
 package com.eldetra.app.jf.activity.roughSketch.aicreate
 
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+
 /**
  * An empty list makes the collector show the prompt card again.
  */
@@ -15,3 +18,6 @@ transaction.commit()
 }
 }
 }
+
+/** Starts removeAfterSelected in the fragment's lifecycle scope (for Java callers). */
+internal fun EnvPropsFragment.launchRemoveAfterSelected() = lifecycleScope.launch { removeAfterSelected() }

@@ -1,6 +1,8 @@
 package com.eldetra.app.jf.activity.roughSketch.aicreate
 
+import androidx.lifecycle.lifecycleScope
 import com.eldetra.app.jf.bean.AIKuanShi
+import kotlinx.coroutines.launch
 
 internal suspend fun EnvPropsFragment.updateEnvPropsSelected(data: List<AIKuanShi>) {
 val selected = viewModel.envPropsSelected
@@ -15,3 +17,6 @@ transaction.commit()
 }
 }
 }
+
+/** Starts updateEnvPropsSelected in the fragment's lifecycle scope (for Java callers). */
+internal fun EnvPropsFragment.launchUpdateEnvPropsSelected(data: List<AIKuanShi>) = lifecycleScope.launch { updateEnvPropsSelected(data) }
