@@ -138,16 +138,16 @@ public final class RunnableTask implements Runnable {
             // ShareFallbackClickListener.
             if (activity.refreshHelper == null) {
                synchronized (activity) {
-                  Context context = MyDistributionForwardingActivity.getActivityContext1(activity);
+                  Context context = activity;
                   activity.refreshHelper = new ShareDistributionDialog(context, (String) first);
-                  ((Button) activity.refreshHelper.binding.shareButton)
+                  ((Button) activity.refreshHelper.viewBinding.context)
                         .setOnClickListener(new ShareClickListener(this));
                   activity.refreshHelper.show();
                }
             } else {
-               Context context = MyDistributionForwardingActivity.getActivityContext16(activity);
+               Context context = activity;
                activity.refreshHelper = new ShareDistributionDialog(context, (String) first);
-               ((Button) activity.refreshHelper.binding.shareButton)
+               ((Button) activity.refreshHelper.viewBinding.context)
                      .setOnClickListener(new ShareFallbackClickListener(this));
                activity.refreshHelper.show();
             }
