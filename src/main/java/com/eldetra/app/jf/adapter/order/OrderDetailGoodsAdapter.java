@@ -10,7 +10,6 @@ import navigation.ActivityNavigator;
 
 
 import app.jf.adapter.FlowTagAdapter;
-import orderdetail.OrderClickListener;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -167,7 +166,7 @@ public class OrderDetailGoodsAdapter extends BaseQuickAdapter<OrderGoodsBean, Ba
             tipsBeans.addAll(goodsBean.getTipsBeanList());
         }
 
-        mAdapter.setTags(tipsBeans);
+        mAdapter.setData(tipsBeans);
         // A visible tag row limits the name to one line; without tags it gets two.
         if (tipsBeans.size() > 0) {
             linearLayout.setVisibility(View.VISIBLE);
