@@ -179,8 +179,8 @@ public class LabelSetFragmentV466 extends BaseFragment {
 
 
         // Both click handlers keep a reference to this fragment.
-        styleAdapter.onItemClickListener = new MultiRoleHandler(LabelSetFragmentV466.this, 10);
-        shopAdapter.onItemClickListener = new TypedDispatcher(LabelSetFragmentV466.this, 13);
+        styleAdapter.setListener(new MultiRoleHandler(LabelSetFragmentV466.this, 10));
+        shopAdapter.setListener(new TypedDispatcher(LabelSetFragmentV466.this, 13));
 
         ((TextView)binding.labelSetConfirm).setOnClickListener(new LabelSelectClickListener(this));
         //左边titleBar点击事件
