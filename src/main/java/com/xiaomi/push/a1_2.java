@@ -1,11 +1,14 @@
 package com.xiaomi.push;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.eldetra.app.jf.activity.BaseKotlinActivity;
+import com.eldetra.app.jf.event.LoaderListener;
 import com.eldetra.app.jf.fragment.ProductDetailNewFragment;
 import com.eldetra.app.jf.fragment.ShoppingCartFragment;
 import com.eldetra.app.jf.groupbuying.GroupBuyingMainActivity;
@@ -17,13 +20,14 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
  * App code the minifier put in this package (no Xiaomi class): the listener of several pages,
  * told apart by kind; c is the page (or view) it works for, b a second value when given.
  * <ul>
+ * <li>kind 10: the auction page's share loader; the page's spinner shows while the image is made.</li>
  * <li>kind 13: the tab strip of the goods detail; a tab shows its page.</li>
  * <li>kind 14: pull to refresh and load more of the shopping cart.</li>
  * <li>kind 16: H(item) is told when a group buy's countdown ran out; the list reloads from page 1,
  *     so the item shows its new status.</li>
  * </ul>
  */
-public final class a1_2 implements TabSelectListener, OnRefreshLoadMoreListener {
+public final class a1_2 implements TabSelectListener, OnRefreshLoadMoreListener, LoaderListener {
 
     public final int kind;
     public Object b;
@@ -57,6 +61,21 @@ public final class a1_2 implements TabSelectListener, OnRefreshLoadMoreListener 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         ((ShoppingCartFragment) c).getViewModel().loadMore();
+    }
+
+    @Override
+    public void beginLoad() {
+        ((BaseKotlinActivity) c).addRefreshImage();
+    }
+
+    @Override
+    public void endLoad() {
+        ((BaseKotlinActivity) c).dismissRefreshImage();
+    }
+
+    @Override
+    public Activity getContext() {
+        return (Activity) c;
     }
 
     public void H(Object item) {

@@ -60,15 +60,13 @@ public final class FailJobAction implements Function0 {
             default:
                         com.eldetra.app.jf.bean.AiTaskBean item = this.task;
                         // The flag is flipped first, and selectedJobs is then updated from the new
-                        // value so the set of ids stays in step with the flags.
+                        // value so the set of jobs stays in step with the flags.
                         item.setSelected(!item.isSelected());
                         FailJobFragment failJobFragment2 = this.fragment;
                         if (item.isSelected()) {
-                            failJobFragment2.selectedJobs.add(Integer.valueOf(item.getId()));
+                            failJobFragment2.selectedJobs.add(item);
                         } else {
-                            // Boxing with Integer.valueOf makes remove drop this id value, not the
-                            // element at that index.
-                            failJobFragment2.selectedJobs.remove(Integer.valueOf(item.getId()));
+                            failJobFragment2.selectedJobs.remove(item);
                         }
                         failJobFragment2.updateSelectedCount();
                         // The new flag is passed as a payload so only this row rebinds. The
