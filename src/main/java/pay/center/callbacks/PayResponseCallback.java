@@ -175,7 +175,7 @@ public final class PayResponseCallback extends ApiResponseCallback {
                 // The response data is cast to JsonObject, then read under "data" and then "appPayRequest".
                 // The string form of that inner value becomes payData, sent with pay type "04".
                 payRequest.payData = ((JsonObject) ((JsonObject) ((JsonObject) response.getData()).get("data")).get("appPayRequest")).toString();
-                PayBridge.getInstance(this.activity).handlePayRequest(payRequest);
+                PayBridge.getInstance(this.activity).processPay(payRequest);
                 break;
             }
             case 3: {
