@@ -241,16 +241,19 @@ class JYMaterialPackageSearchResultActivity : JYBaseActivity(), View.OnClickList
 
         // Any failure of the service-info request ends the coroutine silently, so the three
         // service fields stay empty strings.
-        lifecycleScope.launch {
+        lifecycleScope.launch { loadServiceInfo() }
+    }
+
+    suspend fun loadServiceInfo() {
             val svRet = try {
                 goodsDetailService.getFabricServiceInfoSuspend(
                     "4"
                 )
             } catch (e: Exception) {
-                return@launch
+                return
             }
             try {
-                val obj = svRet.data as JsonObject? ?: return@launch
+                val obj = svRet.data as JsonObject? ?: return
                 // A missing key makes obj[...] null and asString throws. Fields assigned before
                 // the failing key keep their new values, so the update can be partial.
                 serviceQrCode = obj["service_qrcode"].asString
@@ -260,7 +263,6 @@ class JYMaterialPackageSearchResultActivity : JYBaseActivity(), View.OnClickList
             } catch (e: Exception) {
                 // Missing or malformed service info keeps the previous values
             }
-        }
     }
 
     private val goodsDetailService by lazy { Y_2.i(RetrofitHelper, GoodsDetailService::class.java) }

@@ -17,6 +17,6 @@ public final class SearchResultLoadContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return JYMaterialPackageSearchResultActivity.loadServiceInfo(this.this$0, this);
+        return this.this$0.loadServiceInfo(this);
     }
 }
