@@ -238,19 +238,19 @@ public class JYProductFilterCustomView extends FrameLayout implements View.OnCli
                 if (fragment.selectedFilters != null) {
                     fragment.selectedFilters.clear();
                 }
-                if (fragment.getSecondAttrAdapter() != null && fragment.getSecondAttrAdapter().getData().size() > 0) {
-                    for (int i = 0; i < fragment.getSecondAttrAdapter().getData().size(); i++) {
-                        ProductFilterItem filterItem = (ProductFilterItem) fragment.getSecondAttrAdapter().getData().get(i);
+                if (fragment.secondAttrAdapter != null && fragment.secondAttrAdapter.getData().size() > 0) {
+                    for (int i = 0; i < fragment.secondAttrAdapter.getData().size(); i++) {
+                        ProductFilterItem filterItem = (ProductFilterItem) fragment.secondAttrAdapter.getData().get(i);
                         if (filterItem.getLabel() != null) {
                             filterItem.getLabel().setChoice(false);
                             // Only rows that carry a child model are redrawn.
-                            fragment.getSecondAttrAdapter().notifyItemChanged(i);
+                            fragment.secondAttrAdapter.notifyItemChanged(i);
                         }
                     }
                 }
-                if (fragment.getBinding() != null) {
-                    fragment.getBinding().textBtn10.setSelected(false);
-                    ((ImageView) fragment.getBinding().textBtn).setSelected(false);
+                if (fragment.binding != null) {
+                    fragment.binding.textBtn10.setSelected(false);
+                    ((ImageView) fragment.binding.textBtn).setSelected(false);
                 }
                 fragment.requestGoodsList();
             }
