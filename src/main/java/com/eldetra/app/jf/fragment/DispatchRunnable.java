@@ -339,9 +339,13 @@ public final class DispatchRunnable implements Runnable {
                 ((Disposable) target).dispose();
                 return;
             }
-            case 24:
-                ((CarouselLayoutManager) target).F();
+            case 24: {
+                // Setting the alignment it already has makes the layout manager drop its keyline
+                // state and lay out again.
+                CarouselLayoutManager carousel = (CarouselLayoutManager) target;
+                carousel.setCarouselAlignment(carousel.getCarouselAlignment());
                 return;
+            }
             default:
                 BannerViewPager.c((BannerViewPager) target);
                 return;
