@@ -54,7 +54,7 @@ public abstract class DebouncedClickListener implements View.OnClickListener {
         ProductDetailNewFragment fragment = prodFragment.fragment;
         if (id == R.id.goods_detail_fragment_iv_share) {
             android.support.v4.media.session.e_2.m();
-            ProductDetailNewFragment.showShareDialog(fragment, fragment.goodDetailModel);
+            fragment.showSharePopup(fragment.goodDetailModel);
         } else if (id == R.id.product_detail_new_back) {
             fragment.finish();
         } else if (id == R.id.img_product_detail_customer_service) {
@@ -91,9 +91,9 @@ public abstract class DebouncedClickListener implements View.OnClickListener {
                 if (com.blankj.utilcode.util.e_2.f().getApplicationContext() != null) {
                     Y_2.x("CommodityDetailsPage_shop", AiCreateHelper.singletonMap("itemId", "\u5e97\u94fa"));
                 }
-                Intent intent = new Intent(ProductDetailNewFragment.getShopContext(fragment), JYShopDetailNewActivity.class);
+                Intent intent = new Intent(fragment.mContext, JYShopDetailNewActivity.class);
                 intent.putExtra("id", fragment.goodDetailModel.getStore_id());
-                ProductDetailNewFragment.getHostActivity(fragment).startActivity(intent);
+                fragment.getActivity().startActivity(intent);
             }
         } else if (id == R.id.join_shop_market) {
             GoodDetailModel joinModel = fragment.goodDetailModel;
@@ -106,7 +106,7 @@ public abstract class DebouncedClickListener implements View.OnClickListener {
                     if (com.blankj.utilcode.util.e_2.f().getApplicationContext() != null) {
                         Y_2.x("CommodityDetailsPage_ShoppingCart", AiCreateHelper.singletonMap("itemId", "\u52a0\u5165\u8d2d\u7269\u8f66"));
                     }
-                    fragment.showPurchasePanel();
+                    fragment.showSpecOrSize();
                 }
             }
         } else if (id == R.id.purchase_now) {
@@ -114,12 +114,12 @@ public abstract class DebouncedClickListener implements View.OnClickListener {
             if (purchaseModel != null) {
                 // For buy-now, "1" shows the store contact instead of the purchase panel.
                 if (TextUtils.equals(purchaseModel.getIs_mianliao(), "1")) {
-                    fragment.storeContactView.showStoreContact();
+                    fragment.getGoodsDetailFragment().showStoreContact();
                 } else {
                     if (com.blankj.utilcode.util.e_2.f().getApplicationContext() != null) {
                         Y_2.x("CommodityDetailsPage_purchase", AiCreateHelper.singletonMap("itemId", "\u7acb\u5373\u8d2d\u4e70"));
                     }
-                    fragment.showPurchasePanel();
+                    fragment.showSpecOrSize();
                 }
             }
         } else if (id == R.id.product_detail_et_keywords || id == R.id.product_detail_ll_search) {
@@ -128,11 +128,11 @@ public abstract class DebouncedClickListener implements View.OnClickListener {
             // pass a SearchParameterModel under "search_parameter_model".
             if (searchModel != null && !TextUtils.isEmpty(searchModel.getStore_id())) {
                 if (TextUtils.equals(fragment.goodDetailModel.getIs_mianliao(), "1")) {
-                    Intent intent = new Intent(ProductDetailNewFragment.getFabricSearchContext(fragment), JYStoreSearchFabricActivity.class);
+                    Intent intent = new Intent(fragment.mContext, JYStoreSearchFabricActivity.class);
                     intent.putExtra("storeid", fragment.goodDetailModel.getStore_id());
                     fragment.startActivity(intent);
                 } else {
-                    Intent intent = new Intent(ProductDetailNewFragment.getSearchContext(fragment), JYSearchActivityV2.class);
+                    Intent intent = new Intent(fragment.mContext, JYSearchActivityV2.class);
                     SearchParameterModel searchParameter = new SearchParameterModel();
                     searchParameter.setStoreId(fragment.goodDetailModel.getStore_id());
                     intent.putExtra("search_parameter_model", searchParameter);

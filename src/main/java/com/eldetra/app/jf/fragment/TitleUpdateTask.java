@@ -15,9 +15,9 @@ public final class TitleUpdateTask implements Runnable {
     @Override
     public final void run() {
         if (!holder.fragment.isHidden()) {
-            if (!TextUtils.isEmpty(holder.fragment.pendingTitle) && !holder.fragment.titleShown) {
-                holder.fragment.titleShown = true;
-                ((TextView) holder.fragment.bottomPopup.c_4).setText(holder.fragment.pendingTitle);
+            if (!TextUtils.isEmpty(holder.fragment.getPageTitle()) && !holder.fragment.isShareShowing()) {
+                holder.fragment.setShareShowing(true);
+                ((TextView) holder.fragment.bottomPopup.c_4).setText(holder.fragment.getPageTitle());
             } else if (holder.fragment.goodDetailModel != null && holder.fragment.goodDetailModel.getPostalProductInfo() != null && !TextUtils.isEmpty(holder.fragment.goodDetailModel.getPostalProductInfo().getTitle())) {
                 ((TextView) holder.fragment.bottomPopup.c_4).setText(holder.fragment.goodDetailModel.getPostalProductInfo().getTitle());
             } else {
@@ -25,7 +25,7 @@ public final class TitleUpdateTask implements Runnable {
             }
             if (holder.fragment.getActivity() != null && !holder.fragment.getActivity().isDestroyed() && !holder.fragment.getActivity().isFinishing()) {
                 com.xiaomi.push.h showDown = holder.fragment.bottomPopup;
-                View view = holder.fragment.anchorView;
+                View view = holder.fragment.getBottomContainer();
                 if (view != null) {
                     PopupWindow popupWindow = (PopupWindow) showDown.e;
                     FragmentActivity activity = (FragmentActivity) showDown.d;
