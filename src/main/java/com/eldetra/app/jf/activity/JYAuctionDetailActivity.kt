@@ -42,6 +42,7 @@ import app.webview.MultiModeWebViewClient
 import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.base.JYBaseActivity
+import com.eldetra.app.jf.event.LoaderListener
 import com.eldetra.app.jf.event.PriceConfirmEvent
 import com.eldetra.app.jf.model.AuctionDetailModel
 import com.eldetra.app.jf.net.OldApiService
@@ -130,6 +131,13 @@ class JYAuctionDetailActivity : JYBaseActivity(), View.OnClickListener {
     var pageTracker: CountdownTimerHelper? = null
     @JvmField
     var isSharing: Boolean = false
+    /** The loading dialog shows while the screenshot share is prepared. */
+    @JvmField
+    val pendingListener: LoaderListener = object : LoaderListener {
+        override fun beginLoad() = showLoadingDialog()
+        override fun endLoad() = dismissLoadingDialog()
+        override fun getContext(): Activity = this@JYAuctionDetailActivity
+    }
     @JvmField
     var isPageActive: Boolean = false
     var loadingTask: Job? = null

@@ -40,7 +40,7 @@ public final class JumpToGoodsRunnable implements Runnable {
             case 2:
                 // Mode 2 shows the fragment with the source tag "app_share_download" and a false
                 // flag.
-                ProductDetailNewFragment.show(activity, url, "app_share_download", false);
+                ProductDetailNewFragment.launchWithArgs(activity, url, "app_share_download", false);
                 return;
             case 3:
                 GoodsDetailActivity.Companion.openGoodsDetailActivity(activity, url, "");

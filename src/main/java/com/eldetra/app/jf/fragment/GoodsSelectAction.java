@@ -54,11 +54,11 @@ public final class GoodsSelectAction implements kotlin.jvm.functions.Function0 {
                 boolean isSelected = goodsListItem.isSelected();
                 SelectPdFragment fragment = this.fragment;
                 if (isSelected) {
-                    // selectedItems follows the item flag: the id is added on select and removed
-                    // on deselect.
-                    fragment.selectedItems.add(goodsListItem.getGoods_id());
+                    // The fragment's selection list follows the item flag: the item is added on
+                    // select and removed on deselect.
+                    fragment.getList().add(goodsListItem);
                 } else {
-                    fragment.selectedItems.remove(goodsListItem.getGoods_id());
+                    fragment.getList().remove(goodsListItem);
                 }
                 ((CheckBox) this.holder.getView(R.id.item_shop_checkbox)).isChecked();
                 fragment.refreshSelectionState();

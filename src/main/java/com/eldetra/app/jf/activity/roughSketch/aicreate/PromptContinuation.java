@@ -21,8 +21,8 @@ public final class PromptContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        // Resumes OptionTypeFilterCollector.collect. The sign bit set on label marks this as a
+        // Resumes OptionTypeFilterCollector.emit. The sign bit set on label marks this as a
         // resumption rather than a fresh call.
-        return this.outer.collect(null, this);
+        return this.outer.emit(null, this);
     }
 }
