@@ -36,7 +36,7 @@ public final class FragmentDateSetListener implements DatePickerDialog.OnDateSet
                 // 1.
                 balFrag.getViewModel().setBalancePage(0);
                 balFrag.getViewModel().getBalanceData(balFrag.balanceType);
-                TextView tv = (TextView) ((B0_2) balFrag.getBinding().dateBinding).c;
+                TextView tv = (TextView) ((B0_2) balFrag.getBinding().d).c;
                 // The label joins the year, an escaped literal, the month from getMouthStr and
                 // another escaped literal.
                 tv.setText(year + "\u5e74" + balFrag.getViewModel().getMouthStr(month2) + "\u6708");
@@ -49,7 +49,7 @@ public final class FragmentDateSetListener implements DatePickerDialog.OnDateSet
                 rechFrag.rechargeType = rechargeType;
                 rechFrag.getViewModel().setRechargePage(1);
                 rechFrag.getViewModel().getRechargeData(rechFrag.rechargeType);
-                TextView tv2 = (TextView) ((B0_2) rechFrag.getBinding().dateBinding).c;
+                TextView tv2 = (TextView) ((B0_2) rechFrag.getBinding().d).c;
                 tv2.setText(year + "\u5e74" + rechFrag.getViewModel().getMouthStr(month3) + "\u6708");
                 break;
             }
@@ -60,7 +60,7 @@ public final class FragmentDateSetListener implements DatePickerDialog.OnDateSet
                 wdFrag.cueDateStr = withdrawType;
                 wdFrag.getAccountViewModel().setWithDrawPage(1);
                 wdFrag.getAccountViewModel().getWithDrawData(wdFrag.cueDateStr);
-                TextView tv3 = (TextView) ((B0_2) wdFrag.getBinding().dateBinding).c;
+                TextView tv3 = (TextView) ((B0_2) wdFrag.getBinding().d).c;
                 tv3.setText(year + "\u5e74" + wdFrag.getAccountViewModel().getMouthStr(month) + "\u6708");
         }
     }
