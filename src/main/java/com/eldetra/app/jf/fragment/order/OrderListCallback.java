@@ -45,7 +45,7 @@ public final class OrderListCallback extends ApiResponseCallback {
                     }
                     fragment.page++;
                 }
-            } else if (fragment.adapter.dataList.size() == 0) {
+            } else if (fragment.adapter.getDataList().size() == 0) {
                 fragment.updateEmptyView(true);
             }
         } catch (Exception e) {
