@@ -74,7 +74,7 @@ public final class FragmentResponseHandler extends ApiResponseCallback {
                 // place and only shows the message.
                 if (siteModelList.size() > 0) {
 
-                    siteFragment.adapter.clearItems();
+                    siteFragment.adapter.clear();
                     siteFragment.adapter.addItems(siteModelList);
                     siteFragment.adapter.notifyDataSetChanged();
                 } else {
@@ -156,17 +156,17 @@ public final class FragmentResponseHandler extends ApiResponseCallback {
                 JYShopIndexBean jyShopIndexBean = (JYShopIndexBean) aResponse.getData();
                 if (jyShopIndexBean != null) {
                     if (jyShopIndexBean.getClass_goods() != null) {
-                        jyShopDetailMainMainFragment.classGoodsAdapter.addData(jyShopIndexBean.getClass_goods());
+                        jyShopDetailMainMainFragment.indexAdapter.addData(jyShopIndexBean.getClass_goods());
 
                     }
 
                     if (jyShopIndexBean.getHot_goods() != null) {
                         if (jyShopIndexBean.getHot_goods().size() == 0) {
-                            jyShopDetailMainMainFragment.hotGoodsLayout.setVisibility(View.GONE);
+                            jyShopDetailMainMainFragment.headView.setVisibility(View.GONE);
 
                         } else {
-                            jyShopDetailMainMainFragment.hotGoodsLayout.setVisibility(View.VISIBLE);
-                            jyShopDetailMainMainFragment.hotGoodsAdapter.addData(jyShopIndexBean.getHot_goods());
+                            jyShopDetailMainMainFragment.headView.setVisibility(View.VISIBLE);
+                            jyShopDetailMainMainFragment.headAdapter.addData(jyShopIndexBean.getHot_goods());
 
                         }
 
@@ -381,7 +381,7 @@ public final class FragmentResponseHandler extends ApiResponseCallback {
 
                             // Runs only when at least one category exists, so the first tab is
                             // there to look up.
-                            TextView textView = styleCategoryFragment.tabLayout.e.getChildAt(0).findViewById(R.id.tv_tab_title);
+                            TextView textView = styleCategoryFragment.tabLayout.tabContainer.getChildAt(0).findViewById(R.id.tv_tab_title);
                             /**设置选中粗体*/
                             textView.setTypeface(Typeface.DEFAULT_BOLD);
                             styleCategoryFragment.adapter.notifyDataSetChanged();

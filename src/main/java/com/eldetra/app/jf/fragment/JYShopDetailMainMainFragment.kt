@@ -28,8 +28,8 @@ open class JYShopDetailMainMainFragment : BaseFragment() {
     lateinit var headView: View
     private var headList: RecyclerView? = null
     private var mainList: RecyclerView? = null
-    private var indexAdapter: JYShopIndexAdapter? = null
-    private var headAdapter: JYShopMainHeadAdapter? = null
+    @JvmField var indexAdapter: JYShopIndexAdapter? = null
+    @JvmField var headAdapter: JYShopMainHeadAdapter? = null
 
     private var shopId: String? = ""
 

@@ -46,6 +46,7 @@ public class SlidingTabLayoutLocal extends HorizontalScrollView {
         int padding = (int) (12 * getResources().getDisplayMetrics().density);
         for (String title : titles) {
             TextView tab = new TextView(getContext());
+            tab.setId(com.eldetra.app.jf.R.id.tv_tab_title);
             tab.setText(title);
             tab.setGravity(Gravity.CENTER);
             tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
