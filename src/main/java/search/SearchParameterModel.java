@@ -118,4 +118,14 @@ public class SearchParameterModel implements Serializable {
     public String getIsPacking() {
         return isPacking;
     }
+
+    /** Whether any filter is set: an id, time, scene key or search value, or a restricting flag. */
+    public boolean isValid() {
+        for (String value : new String[]{storeId, classId, categoryId, catId, time, sceneKey, searchValue}) {
+            if (value != null && !value.isEmpty()) {
+                return true;
+            }
+        }
+        return newMonthly || storeLimit || qingcangOnly || monthlyOnly || hongbaoOnly || selfGood;
+    }
 }

@@ -135,34 +135,34 @@ public final class ResponseDispatcher extends ApiResponseCallback {
                         try {
                             // Store ads show only when no storeId is set.
                             if (((HotSearchResponse) response.getData()).getAdv() != null && TextUtils.isEmpty(searchActivity.storeId)) {
-                                ((LinearLayout) searchActivity.binding.advLayout).setVisibility(View.VISIBLE);
+                                ((LinearLayout) searchActivity.binding.h).setVisibility(View.VISIBLE);
                                 List<ADModel> list = ((HotSearchResponse) response.getData()).getAdv();
                                 searchActivity.storeListAdapter.setNewData(list);
                             } else {
-                                ((LinearLayout) searchActivity.binding.advLayout).setVisibility(View.GONE);
+                                ((LinearLayout) searchActivity.binding.h).setVisibility(View.GONE);
                             }
                             if (((HotSearchResponse) response.getData()).getWords() != null) {
                                 List list2 = ((HotSearchResponse) response.getData()).getWords();
                                 if (list2 != null && list2.size() > 0) {
-                                    ((LinearLayout) searchActivity.binding.hotWordsLayout).setVisibility(View.VISIBLE);
+                                    ((LinearLayout) searchActivity.binding.i).setVisibility(View.VISIBLE);
                                     // Without a tag adapter, the hot-word layout is shown but the
                                     // tags are not updated.
-                                    if (((TagFlowLayout) searchActivity.binding.hotWordsFlowLayout).getAdapter() != null) {
-                                        ((TagFlowLayout) searchActivity.binding.hotWordsFlowLayout).getAdapter().setTagDatas(list2);
-                                        ((TagFlowLayout) searchActivity.binding.hotWordsFlowLayout).getAdapter().notifyDataChanged();
+                                    if (((TagFlowLayout) searchActivity.binding.n).getAdapter() != null) {
+                                        ((TagFlowLayout) searchActivity.binding.n).getAdapter().setTagDatas(list2);
+                                        ((TagFlowLayout) searchActivity.binding.n).getAdapter().notifyDataChanged();
                                     }
                                 } else {
-                                    ((LinearLayout) searchActivity.binding.hotWordsLayout).setVisibility(View.GONE);
+                                    ((LinearLayout) searchActivity.binding.i).setVisibility(View.GONE);
                                 }
                             } else {
-                                ((LinearLayout) searchActivity.binding.hotWordsLayout).setVisibility(View.GONE);
+                                ((LinearLayout) searchActivity.binding.i).setVisibility(View.GONE);
                             }
                         } catch (Exception e) {
                             CommonUtils.logErrorArgs("JYSearchActivity", Y_2.m(e, new StringBuilder("func:requestSearchAdvStoreList(), error:")));
                         }
                     } else {
-                        ((LinearLayout) searchActivity.binding.advLayout).setVisibility(View.GONE);
-                        ((LinearLayout) searchActivity.binding.hotWordsLayout).setVisibility(View.GONE);
+                        ((LinearLayout) searchActivity.binding.h).setVisibility(View.GONE);
+                        ((LinearLayout) searchActivity.binding.i).setVisibility(View.GONE);
                     }
                 }
                 break;
@@ -175,18 +175,18 @@ public final class ResponseDispatcher extends ApiResponseCallback {
                     fragment.isLoading = false;
                     fragment.dismissLoadImg();
                     if (fragment.binding != null) {
-                        ((SmartRefreshLayout) fragment.binding.subtitleText).finishRefresh();
+                        ((SmartRefreshLayout) fragment.binding.emptyView).finishRefresh();
                     }
                     CommonUtils.isEmptyText(fragment.searchText);
                     if (goodModel.getSize_select() != null && goodModel.getSize_select().size() > 0) {
-                        fragment.binding.sectionTwo.setVisibility(View.VISIBLE);
+                        fragment.binding.recyclerView.setVisibility(View.VISIBLE);
                         // The size filter is filled only while empty, so later pages do not
                         // replace the chips or their selection.
                         if (fragment.filterAdapter.getData().size() == 0) {
                             fragment.filterAdapter.setNewData((java.util.List) goodModel.getSize_select());
                         }
                     } else {
-                        fragment.binding.sectionTwo.setVisibility(View.GONE);
+                        fragment.binding.recyclerView.setVisibility(View.GONE);
                     }
                     // A show-privacy flag equal to "1" opens the privacy web page and leaves the
                     // switch at once. The header, chips and goods list are not bound, and
@@ -399,10 +399,10 @@ public final class ResponseDispatcher extends ApiResponseCallback {
                         if (fragment.binding != null) {
                             try {
                                 if (attr != null && attr.size() > 0) {
-                                    // The chip row is built only while goodsView is not visible.
+                                    // The chip row is built only while the second attribute list is not visible.
                                     // Later pages with attributes leave the existing chips and
                                     // their state untouched.
-                                    if (fragment.binding.goodsView.getVisibility() != View.VISIBLE) {
+                                    if (fragment.binding.homeCategoryTabLayout.getVisibility() != View.VISIBLE) {
                                         ArrayList arrayList = new ArrayList();
                                         for (int i = 0; i < attr.size(); i++) {
                                             arrayList.add(new ProductFilterItem(attr.get(i)));
@@ -444,10 +444,10 @@ public final class ResponseDispatcher extends ApiResponseCallback {
                                         if (fragment.secondAttrAdapter != null) {
                                             fragment.secondAttrAdapter.setNewData(arrayList);
                                         }
-                                        fragment.binding.goodsView.setVisibility(View.VISIBLE);
+                                        fragment.binding.homeCategoryTabLayout.setVisibility(View.VISIBLE);
                                     }
-                                } else if (fragment.binding.goodsView.getVisibility() == View.VISIBLE) {
-                                    fragment.binding.goodsView.setVisibility(View.GONE);
+                                } else if (fragment.binding.homeCategoryTabLayout.getVisibility() == View.VISIBLE) {
+                                    fragment.binding.homeCategoryTabLayout.setVisibility(View.GONE);
                                     if (fragment.secondAttrAdapter != null && fragment.secondAttrAdapter.getData().size() > 0) {
                                         fragment.secondAttrAdapter.setNewData(new ArrayList());
                                     }
@@ -606,7 +606,7 @@ public final class ResponseDispatcher extends ApiResponseCallback {
                     ++dialog.requestCount;
                     if (dialog.contentAdapter != null) {
                         dialog.contentAdapter.setNewData(list);
-                        ((RecyclerView) dialog.binding.recyclerView).setAdapter(dialog.contentAdapter);
+                        ((RecyclerView) dialog.binding.c_4).setAdapter(dialog.contentAdapter);
                         // Returning here has the same effect as break, since nothing follows the
                         // switch.
                         return;
