@@ -218,7 +218,7 @@ public final class ResponseDispatcher extends ApiResponseCallback {
                                             ADModel defaultImgModelLevel2 = new ADModel();
                                             defaultImgModelLevel2.setDefaultImageRes(imgDefaultPopularProductsType3);
                                             defaultImgModelLevel2.setPlaceholderImage(true);
-                                            activity.arrangeAdModels(advRecommendList, defaultImgModelLevel2, activity.popularProductsAdapter);
+                                            activity.detectAdRecyclerLayoutStyle(advRecommendList, defaultImgModelLevel2, activity.popularProductsAdapter);
                                         } else {
                                             activity.binding.roundLayout.setVisibility(View.GONE);
                                         }
