@@ -25,7 +25,7 @@ public final class TitleUpdateTask implements Runnable {
             }
             if (holder.fragment.getActivity() != null && !holder.fragment.getActivity().isDestroyed() && !holder.fragment.getActivity().isFinishing()) {
                 com.xiaomi.push.h showDown = holder.fragment.bottomPopup;
-                View view = holder.fragment.getBottomContainer();
+                View view = holder.fragment.getBuyButton();
                 if (view != null) {
                     PopupWindow popupWindow = (PopupWindow) showDown.e;
                     FragmentActivity activity = (FragmentActivity) showDown.d;
