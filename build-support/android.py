@@ -120,6 +120,9 @@ def library_r(symbols):
             parts = line.split(' ', 3)
             if len(parts) == 4 and (parts[1], parts[2]) in values:
                 classes.setdefault(parts[1], []).append((parts[2],) + values[(parts[1], parts[2])])
+            elif len(parts) == 4 and parts[2].endswith('_android_lStar') and (parts[1], parts[2][:-14] + '_lStar') in values:
+                # android:lStar is dropped for aapt: its index reads the app-namespace lStar, which the code tries next
+                classes.setdefault(parts[1], []).append((parts[2],) + values[(parts[1], parts[2][:-14] + '_lStar')])
         out = [f'package {pkg};', '', 'public final class R {']
         for cls in sorted(classes):
             out.append(f'  public static final class {cls} {{')
