@@ -20,13 +20,13 @@ public final class PhaseMarketClickListener implements View.OnClickListener {
         JYPhase3MarketActivity activity = this.activity;
         switch (this.kind) {
             case 0:
-                JYPhase3MarketActivity.setListener$lambda3(activity);
+                JYPhase3MarketActivity.Companion.startSearch(activity);
                 return;
             case 1:
                 activity.finish();
                 return;
             default:
-                JYPhase3MarketActivity.setListener$lambda1(activity);
+                JYPhase3MarketActivity.Companion.startDemandList(activity);
                 return;
         }
     }

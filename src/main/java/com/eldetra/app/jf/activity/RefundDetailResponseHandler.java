@@ -40,56 +40,56 @@ public final class RefundDetailResponseHandler extends ApiResponseCallback {
                 JYRefundDetailModel jYRefundDetailModel = (JYRefundDetailModel) apiResponse.getData();
                 if (jYRefundDetailModel != null) {
                     jYRefundDetailActivity.refundDetail = jYRefundDetailModel;
-                    jYRefundDetailActivity.binding.refundAddressText.setText(jYRefundDetailModel.getRefund_address() + "\n" + jYRefundDetailModel.getRefund_rec_name() + "，" + jYRefundDetailModel.getRefund_rec_mobile());
-                    jYRefundDetailActivity.binding.refundNoteText.setText("注意事项：" + jYRefundDetailModel.getRefund_note());
+                    jYRefundDetailActivity.binding.address.setText(jYRefundDetailModel.getRefund_address() + "\n" + jYRefundDetailModel.getRefund_rec_name() + "，" + jYRefundDetailModel.getRefund_rec_mobile());
+                    jYRefundDetailActivity.binding.note.setText("注意事项：" + jYRefundDetailModel.getRefund_note());
                     if (!TextUtils.isEmpty(jYRefundDetailModel.getRefund_amount())) {
-                        jYRefundDetailActivity.binding.refundAmountLayout.setVisibility(0);
-                        Y_2.v("¥", jYRefundDetailModel.getRefund_amount(), jYRefundDetailActivity.binding.refundAmountText);
+                        jYRefundDetailActivity.binding.llRefundAmount.setVisibility(0);
+                        Y_2.v("¥", jYRefundDetailModel.getRefund_amount(), jYRefundDetailActivity.binding.refundAmount);
                     } else {
-                        jYRefundDetailActivity.binding.refundAmountLayout.setVisibility(8);
+                        jYRefundDetailActivity.binding.llRefundAmount.setVisibility(8);
                     }
                     if (!TextUtils.isEmpty(jYRefundDetailModel.getRefund_message())) {
-                        jYRefundDetailActivity.binding.refundMessageLayout.setVisibility(0);
-                        jYRefundDetailActivity.binding.refundMessageText.setText(jYRefundDetailModel.getRefund_message());
+                        jYRefundDetailActivity.binding.llRefundMessage.setVisibility(0);
+                        jYRefundDetailActivity.binding.refundMessage.setText(jYRefundDetailModel.getRefund_message());
                     } else {
-                        jYRefundDetailActivity.binding.refundMessageLayout.setVisibility(8);
+                        jYRefundDetailActivity.binding.llRefundMessage.setVisibility(8);
                     }
                     if (!TextUtils.isEmpty(jYRefundDetailModel.getAdd_time())) {
-                        jYRefundDetailActivity.binding.addTimeLayout.setVisibility(0);
-                        jYRefundDetailActivity.binding.addTimeText.setText(jYRefundDetailModel.getAdd_time());
+                        jYRefundDetailActivity.binding.llAddTime.setVisibility(0);
+                        jYRefundDetailActivity.binding.addTime.setText(jYRefundDetailModel.getAdd_time());
                     } else {
-                        jYRefundDetailActivity.binding.addTimeLayout.setVisibility(8);
+                        jYRefundDetailActivity.binding.llAddTime.setVisibility(8);
                     }
                     if (!TextUtils.isEmpty(jYRefundDetailModel.getPay_sn())) {
-                        jYRefundDetailActivity.binding.paySnLayout.setVisibility(0);
-                        jYRefundDetailActivity.binding.paySnText.setText(jYRefundDetailModel.getPay_sn());
+                        jYRefundDetailActivity.binding.llPaySn.setVisibility(0);
+                        jYRefundDetailActivity.binding.paySn.setText(jYRefundDetailModel.getPay_sn());
                     } else {
-                        jYRefundDetailActivity.binding.paySnLayout.setVisibility(8);
+                        jYRefundDetailActivity.binding.llPaySn.setVisibility(8);
                     }
                     if (!TextUtils.isEmpty(jYRefundDetailModel.getRefund_sn())) {
-                        jYRefundDetailActivity.binding.refundSnLayout.setVisibility(0);
-                        jYRefundDetailActivity.binding.refundSnText.setText(jYRefundDetailModel.getRefund_sn());
+                        jYRefundDetailActivity.binding.llRefundSn.setVisibility(0);
+                        jYRefundDetailActivity.binding.refundSn.setText(jYRefundDetailModel.getRefund_sn());
                     } else {
-                        jYRefundDetailActivity.binding.refundSnLayout.setVisibility(8);
+                        jYRefundDetailActivity.binding.llRefundSn.setVisibility(8);
                     }
                     if (!TextUtils.isEmpty(jYRefundDetailModel.getReturn_type())) {
-                        jYRefundDetailActivity.binding.returnTypeLayout.setVisibility(0);
+                        jYRefundDetailActivity.binding.llReturnType.setVisibility(0);
                         String return_type = jYRefundDetailModel.getReturn_type();
                         return_type.getClass();
                         switch (return_type) {
                             case "1":
-                                jYRefundDetailActivity.binding.returnTypeText.setText("不需要退货");
+                                jYRefundDetailActivity.binding.returnType.setText("不需要退货");
                                 break;
                             case "2":
-                                jYRefundDetailActivity.binding.returnTypeText.setText("需要退货");
+                                jYRefundDetailActivity.binding.returnType.setText("需要退货");
                                 break;
                         }
                     } else {
-                        jYRefundDetailActivity.binding.returnTypeLayout.setVisibility(8);
+                        jYRefundDetailActivity.binding.llReturnType.setVisibility(8);
                     }
                     if (Integer.parseInt(jYRefundDetailModel.getRefund_status()) < 3) {
-                        jYRefundDetailActivity.binding.statusList.setVisibility(0);
-                        jYRefundDetailActivity.binding.refundResultLayout.setVisibility(8);
+                        jYRefundDetailActivity.binding.statusContainer.setVisibility(0);
+                        jYRefundDetailActivity.binding.llRefundFinish.setVisibility(8);
                         ArrayList arrayList = new ArrayList();
                         arrayList.add("等待商家处理");
                         if (TextUtils.equals("2", jYRefundDetailModel.getReturn_type())) {
@@ -97,64 +97,64 @@ public final class RefundDetailResponseHandler extends ApiResponseCallback {
                         }
                         arrayList.add("商家退款");
                         arrayList.add("退款成功");
-                        jYRefundDetailActivity.binding.statusList.setAdapter(new JYRefundDetailStatusAdapter(arrayList, Integer.parseInt(jYRefundDetailModel.getRefund_status())));
+                        jYRefundDetailActivity.binding.statusContainer.setAdapter(new JYRefundDetailStatusAdapter(arrayList, Integer.parseInt(jYRefundDetailModel.getRefund_status())));
                     } else {
-                        jYRefundDetailActivity.binding.statusList.setVisibility(8);
-                        jYRefundDetailActivity.binding.refundResultLayout.setVisibility(0);
-                        jYRefundDetailActivity.binding.sellerTimeText.setText(jYRefundDetailModel.getSeller_time());
+                        jYRefundDetailActivity.binding.statusContainer.setVisibility(8);
+                        jYRefundDetailActivity.binding.llRefundFinish.setVisibility(0);
+                        jYRefundDetailActivity.binding.tvSellerTime.setText(jYRefundDetailModel.getSeller_time());
                         if (TextUtils.equals("3", jYRefundDetailModel.getRefund_status())) {
-                            jYRefundDetailActivity.binding.resultStatusText.setText("退款成功");
-                            jYRefundDetailActivity.binding.resultStatusText.setCompoundDrawablePadding(DeviceUtils.dpToPx(4, JYRefundDetailActivity.getActivityContext(jYRefundDetailActivity)));
-                            jYRefundDetailActivity.binding.resultStatusText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_refund_success, 0, 0, 0);
-                            jYRefundDetailActivity.binding.resultAmountText.setVisibility(0);
-                            Y_2.v("¥ ", jYRefundDetailModel.getRefund_amount(), jYRefundDetailActivity.binding.resultAmountText);
+                            jYRefundDetailActivity.binding.tvRefundStatus.setText("退款成功");
+                            jYRefundDetailActivity.binding.tvRefundStatus.setCompoundDrawablePadding(DeviceUtils.dpToPx(4, jYRefundDetailActivity));
+                            jYRefundDetailActivity.binding.tvRefundStatus.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_refund_success, 0, 0, 0);
+                            jYRefundDetailActivity.binding.tvRefundAmount.setVisibility(0);
+                            Y_2.v("¥ ", jYRefundDetailModel.getRefund_amount(), jYRefundDetailActivity.binding.tvRefundAmount);
                         } else if (TextUtils.equals("4", jYRefundDetailModel.getRefund_status())) {
-                            jYRefundDetailActivity.binding.resultStatusText.setText("退款关闭");
-                            jYRefundDetailActivity.binding.resultStatusText.setCompoundDrawablePadding(DeviceUtils.dpToPx(4, JYRefundDetailActivity.getHostContext(jYRefundDetailActivity)));
-                            jYRefundDetailActivity.binding.resultStatusText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_refund_closed, 0, 0, 0);
-                            jYRefundDetailActivity.binding.resultAmountText.setVisibility(8);
+                            jYRefundDetailActivity.binding.tvRefundStatus.setText("退款关闭");
+                            jYRefundDetailActivity.binding.tvRefundStatus.setCompoundDrawablePadding(DeviceUtils.dpToPx(4, jYRefundDetailActivity));
+                            jYRefundDetailActivity.binding.tvRefundStatus.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_refund_closed, 0, 0, 0);
+                            jYRefundDetailActivity.binding.tvRefundAmount.setVisibility(8);
                         }
                     }
                     if (TextUtils.equals("1", jYRefundDetailModel.getShow_shipping_add()) && TextUtils.equals("1", jYRefundDetailModel.getShow_cancel())) {
-                        jYRefundDetailActivity.binding.bottomLayout.setVisibility(0);
-                        jYRefundDetailActivity.binding.cancelButton.setVisibility(0);
-                        jYRefundDetailActivity.binding.shippingButton.setVisibility(0);
+                        jYRefundDetailActivity.binding.llBottom.setVisibility(0);
+                        jYRefundDetailActivity.binding.tvRevoke.setVisibility(0);
+                        jYRefundDetailActivity.binding.tvFormNumber.setVisibility(0);
                     } else if (TextUtils.equals("1", jYRefundDetailModel.getShow_shipping_add()) && !TextUtils.equals("1", jYRefundDetailModel.getShow_cancel())) {
-                        jYRefundDetailActivity.binding.bottomLayout.setVisibility(0);
-                        jYRefundDetailActivity.binding.cancelButton.setVisibility(8);
-                        jYRefundDetailActivity.binding.shippingButton.setVisibility(0);
+                        jYRefundDetailActivity.binding.llBottom.setVisibility(0);
+                        jYRefundDetailActivity.binding.tvRevoke.setVisibility(8);
+                        jYRefundDetailActivity.binding.tvFormNumber.setVisibility(0);
                     } else if (!TextUtils.equals("1", jYRefundDetailModel.getShow_shipping_add()) && TextUtils.equals("1", jYRefundDetailModel.getShow_cancel())) {
-                        jYRefundDetailActivity.binding.bottomLayout.setVisibility(0);
-                        jYRefundDetailActivity.binding.cancelButton.setVisibility(0);
-                        jYRefundDetailActivity.binding.shippingButton.setVisibility(8);
+                        jYRefundDetailActivity.binding.llBottom.setVisibility(0);
+                        jYRefundDetailActivity.binding.tvRevoke.setVisibility(0);
+                        jYRefundDetailActivity.binding.tvFormNumber.setVisibility(8);
                     } else {
-                        jYRefundDetailActivity.binding.bottomLayout.setVisibility(8);
-                        jYRefundDetailActivity.binding.cancelButton.setVisibility(8);
-                        jYRefundDetailActivity.binding.shippingButton.setVisibility(8);
+                        jYRefundDetailActivity.binding.llBottom.setVisibility(8);
+                        jYRefundDetailActivity.binding.tvRevoke.setVisibility(8);
+                        jYRefundDetailActivity.binding.tvFormNumber.setVisibility(8);
                     }
                     if (TextUtils.equals("1", jYRefundDetailModel.getRefund_status())) {
-                        jYRefundDetailActivity.binding.pendingTipLayout.setVisibility(0);
+                        jYRefundDetailActivity.binding.llRefundAddress.setVisibility(0);
                     } else {
-                        jYRefundDetailActivity.binding.pendingTipLayout.setVisibility(8);
+                        jYRefundDetailActivity.binding.llRefundAddress.setVisibility(8);
                     }
-                    RecyclerView recyclerView = jYRefundDetailActivity.binding.goodsList;
-                    recyclerView.setLayoutManager(new LinearLayoutManager(JYRefundDetailActivity.getOwnerContext(jYRefundDetailActivity)));
-                    jYRefundDetailActivity.binding.goodsList.setAdapter(new JYRefundDetailGoodsAdapter(R.layout.refund_detail_goods_item, jYRefundDetailModel.getGoods()));
+                    RecyclerView recyclerView = jYRefundDetailActivity.binding.goodsContainer;
+                    recyclerView.setLayoutManager(new LinearLayoutManager(jYRefundDetailActivity));
+                    jYRefundDetailActivity.binding.goodsContainer.setAdapter(new JYRefundDetailGoodsAdapter(R.layout.refund_detail_goods_item, jYRefundDetailModel.getGoods()));
                     if (!TextUtils.isEmpty(jYRefundDetailModel.getShipping_code()) && !TextUtils.isEmpty(jYRefundDetailModel.getShipping_name())) {
-                        jYRefundDetailActivity.binding.shippingLayout.setVisibility(0);
-                        jYRefundDetailActivity.binding.shippingInfoText.setText(jYRefundDetailModel.getShipping_name() + " " + jYRefundDetailModel.getShipping_code());
-                        Y_2.v("收货人：", jYRefundDetailModel.getRefund_rec_name(), jYRefundDetailActivity.binding.receiverNameText);
-                        jYRefundDetailActivity.binding.receiverMobileText.setText(jYRefundDetailModel.getRefund_rec_mobile());
-                        jYRefundDetailActivity.binding.receiverAddressText.setText(jYRefundDetailModel.getRefund_address());
-                        jYRefundDetailActivity.binding.shippingButton.setText("修改单号");
+                        jYRefundDetailActivity.binding.llRefundExpress.setVisibility(0);
+                        jYRefundDetailActivity.binding.tvExpress.setText(jYRefundDetailModel.getShipping_name() + " " + jYRefundDetailModel.getShipping_code());
+                        Y_2.v("收货人：", jYRefundDetailModel.getRefund_rec_name(), jYRefundDetailActivity.binding.tvRecName);
+                        jYRefundDetailActivity.binding.tvRecMobile.setText(jYRefundDetailModel.getRefund_rec_mobile());
+                        jYRefundDetailActivity.binding.refundAddress.setText(jYRefundDetailModel.getRefund_address());
+                        jYRefundDetailActivity.binding.tvFormNumber.setText("修改单号");
                     } else {
-                        jYRefundDetailActivity.binding.shippingLayout.setVisibility(8);
+                        jYRefundDetailActivity.binding.llRefundExpress.setVisibility(8);
                     }
                     if (jYRefundDetailModel.getRefund_images() != null && jYRefundDetailModel.getRefund_images().size() > 0) {
-                        jYRefundDetailActivity.binding.imageLayout.setVisibility(0);
-                        jYRefundDetailActivity.binding.imageList.setAdapter(new JYDetailImageAdapter(R.layout.image_item, jYRefundDetailModel.getRefund_images()));
+                        jYRefundDetailActivity.binding.llRefundImages.setVisibility(0);
+                        jYRefundDetailActivity.binding.complainImagesContainer.setAdapter(new JYDetailImageAdapter(R.layout.image_item, jYRefundDetailModel.getRefund_images()));
                     } else {
-                        jYRefundDetailActivity.binding.imageLayout.setVisibility(8);
+                        jYRefundDetailActivity.binding.llRefundImages.setVisibility(8);
                     }
                     break;
                 }

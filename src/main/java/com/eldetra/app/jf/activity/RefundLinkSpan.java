@@ -24,7 +24,7 @@ public final class RefundLinkSpan extends ClickableSpan {
     @Override
     public final void updateDrawState(TextPaint textPaint) {
         super.updateDrawState(textPaint);
-        textPaint.setColor(ContextCompat.getColor(JYRefundDetailActivity.getWindowContext(this.activity), R.color.color_fd5902));
+        textPaint.setColor(ContextCompat.getColor(this.activity, R.color.color_fd5902));
         textPaint.setUnderlineText(false);
     }
 }
