@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.activity;
 
+import android.view.View;
 import com.eldetra.app.jf.widgets.ChooseColorSpecBinding;
 
 import kotlin.jvm.functions.Function0;
@@ -21,12 +22,12 @@ public final class ViewToggleAction implements Function0 {
             // dimmed to 0.6 alpha, to match the new state.
             case 0:
                 dialog.confirmText.setSelected(!dialog.confirmText.isSelected());
-                dialog.selectedSpec.setEnabled(dialog.confirmText.isSelected());
-                dialog.selectedSpec.setAlpha(dialog.confirmText.isSelected() ? 1F : 0.6F);
+                ((View) dialog.selectedSpec).setEnabled(dialog.confirmText.isSelected());
+                ((View) dialog.selectedSpec).setAlpha(dialog.confirmText.isSelected() ? 1F : 0.6F);
                 break;
             default:
                 // Other modes only enable priceText and never disable it.
-                dialog.priceText.setEnabled(true);
+                ((View) dialog.priceText).setEnabled(true);
                 break;
         }
         return unit;

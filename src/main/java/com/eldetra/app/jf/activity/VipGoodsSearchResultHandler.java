@@ -63,11 +63,11 @@ public final class VipGoodsSearchResultHandler extends ApiResponseCallback {
             }
 
             if (activity.page == 0) {
-                activity.adapter.setNewData(activity.items);
+                activity.adapter.setNewData((List) activity.items);
                 // Pages hold 20 rows; a shorter first page turns off load-more.
                 activity.adapter.setEnableLoadMore(activity.items.size() >= 20);
             } else {
-                activity.adapter.addData(activity.items);
+                activity.adapter.addData((List) activity.items);
             }
 
             // The page advances only after rows arrive, so a repeated request asks for the same

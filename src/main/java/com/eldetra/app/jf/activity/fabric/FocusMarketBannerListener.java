@@ -24,7 +24,7 @@ public final class FocusMarketBannerListener implements BannerClickListener, OnT
     @Override
     public void onBannerClick(int position, View view) {
         int defaultCode = JYFocusMarketActivity.DEFAULT_CODE4;
-        final List data = ((NineOneCommonBanner) activity.getBinding().banner).getData();
+        final List data = ((NineOneCommonBanner) activity.mBinding.h).getData();
         if (data != null && data.size() > position) {
             final ADModel ad = (ADModel) data.get(position);
             if (!ad.isPlaceholderImage() && ad.getDefaultImageRes() == 0) {

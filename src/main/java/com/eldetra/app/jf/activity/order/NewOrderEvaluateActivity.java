@@ -283,7 +283,7 @@ public class NewOrderEvaluateActivity extends JYBaseActivity implements View.OnC
                     if (jYImageBean.isAddImage()) {
                         NewOrderEvaluateActivity.this.requestStoragePermission((JYFeedBackAddImgAdapter) baseQuickAdapter);
                     } else {
-                        FragmentHelper.previewImages(NewOrderEvaluateActivity.this, i3, viewGroup, true, new OnExternalPreviewEventListener() {
+                        FragmentHelper.previewImages(NewOrderEvaluateActivity.this, i3, (androidx.recyclerview.widget.RecyclerView) viewGroup, true, new OnExternalPreviewEventListener() {
                             @Override
                             public void onPreviewDelete(int i) {
                                 // The size check ignores a position that no longer exists in the
