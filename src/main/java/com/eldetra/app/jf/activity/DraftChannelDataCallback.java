@@ -47,19 +47,19 @@ public final class DraftChannelDataCallback extends ApiResponseCallback {
                     }
                     titleList.add(activity.indexModel.getClassX().get(i).getName());
                 }
-                activity.binding.tabLayout.setTabData(titleList);
-                activity.binding.tabLayout.setCurrentPosition(0);
+                ((com.eldetra.app.jf.widgets.LottieTabLayout) activity.binding.j).setTabData(titleList);
+                ((com.eldetra.app.jf.widgets.LottieTabLayout) activity.binding.j).setCurrentPosition(0);
                 if (activity.indexModel.getClassX().get(0).getChild() != null
                         && activity.indexModel.getClassX().get(0).getChild().size() > 0) {
-                    activity.binding.classRecycler.setVisibility(View.VISIBLE);
+                    ((View) activity.binding.a).setVisibility(View.VISIBLE);
                     activity.classChildAdapter.setNewData(activity.indexModel.getClassX().get(0).getChild());
                 } else {
-                    activity.binding.classRecycler.setVisibility(View.GONE);
+                    ((View) activity.binding.a).setVisibility(View.GONE);
                 }
                 // keyword follows the selected tab's id, and here that is tab 0.
                 activity.keyword = activity.indexModel.getClassX().get(0).getId();
             } else {
-                activity.binding.tabLayout.setTabData(titleList);
+                ((com.eldetra.app.jf.widgets.LottieTabLayout) activity.binding.j).setTabData(titleList);
             }
             // The filter dialog may not exist yet. In that case its tags are not refreshed here.
             DraftChannelFilterDialog dialog = activity.filterDialog;

@@ -25,7 +25,7 @@ public final class DraftTabSelectListener implements TabSelectListener {
         // position indexes straight into getClassX, so the tabs must have been built from this
         // same list, including its leading 全部 entry.
         if (activity.indexModel.getClassX().get(position).getChild() != null && activity.indexModel.getClassX().get(position).getChild().size() > 0) {
-            activity.binding.classRecycler.setVisibility(View.VISIBLE);
+            ((View) activity.binding.a).setVisibility(View.VISIBLE);
             for (JYDraftChannelIndexModel.Class.Child child : activity.indexModel.getClassX().get(position).getChild()) {
                 child.setChecked(false);
             }
@@ -34,7 +34,7 @@ public final class DraftTabSelectListener implements TabSelectListener {
             activity.indexModel.getClassX().get(position).getChild().get(0).setChecked(true);
             activity.classChildAdapter.setNewData(activity.indexModel.getClassX().get(position).getChild());
         } else {
-            activity.binding.classRecycler.setVisibility(View.GONE);
+            ((View) activity.binding.a).setVisibility(View.GONE);
         }
 
         activity.keyword = activity.indexModel.getClassX().get(position).getId();

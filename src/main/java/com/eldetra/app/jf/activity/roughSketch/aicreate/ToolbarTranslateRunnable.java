@@ -29,14 +29,14 @@ public final class ToolbarTranslateRunnable implements Runnable {
             case 0:
                 int defaultTab = AiHistoryActivity.DEFAULT_TAB;
                 AiHistoryActivity aiHistoryActivity = (AiHistoryActivity) callback;
-                Object obj = aiHistoryActivity.getBinding().tabContainer;
+                Object obj = aiHistoryActivity.getBinding().h;
                 // Must run after layout, because getWidth() is 0 before then and the offset would
                 // be negative.
                 float width = ((FrameLayout) obj).getWidth() / 2.0f;
                 float indicatorWidth = com.blankj.utilcode.util.e_2.c(14.0F);
                 // Center the indicator under the selected half of the tab bar
                 float offset = width * (aiHistoryActivity.videoMode ? 1.5f : 0.5f) - (indicatorWidth / 2.0f);
-                Object binding = aiHistoryActivity.getBinding().indicator;
+                Object binding = aiHistoryActivity.getBinding().d;
                 // When animated is set, the indicator slides over 200 ms. Otherwise it jumps
                 // straight to the offset.
                 if (z) {
