@@ -413,7 +413,7 @@ class JYMemberActivity : JYBaseActivity(), View.OnClickListener, VipFilterListen
 
     @JvmField var filterPopup: VipFilterPopup? = null
 
-    lateinit var bannerList: ArrayList<out Any>
+    lateinit var bannerList: ArrayList<JYMemberGoodsBean>
     /**
      * Query state sent with every goods request. sortOrder is "" by default, or "hot", "time",
      * "vip_price_desc" or "vip_price_asc".
@@ -425,7 +425,7 @@ class JYMemberActivity : JYBaseActivity(), View.OnClickListener, VipFilterListen
      */
     @JvmField var page = 1
 
-    lateinit var goodsAdvList: ArrayList<out Any>
+    lateinit var goodsAdvList: ArrayList<JYMemberGoodsBean>
 
 
     override fun onDestroy() {

@@ -108,7 +108,7 @@ public final class MemberDataCallback extends ApiResponseCallback {
             case 2:
                 List dataBannerList = (List) response.getData();
                 if (dataBannerList != null) {
-                    activity.binding.banner.setData(dataBannerList);
+                    ((com.eldetra.app.jf.widgets.banner.NineOneCommonBanner) activity.binding.editTextHomeTimeH1).setData(dataBannerList);
                 } else {
                     activity.showBaseToast(response.getMsg());
                 }
@@ -120,7 +120,7 @@ public final class MemberDataCallback extends ApiResponseCallback {
                 // These resets run before the data check, so the loading state, refresh and dialog
                 // end even on an empty or null response.
                 activity.loading = false;
-                activity.binding.refreshLayout.finishRefresh();
+                ((com.scwang.smart.refresh.layout.SmartRefreshLayout) activity.binding.homeTitleBar).finishRefresh();
                 activity.dismissLoadingDialog();
                 if (dataList != null && dataList.size() > 0) {
                     if (activity.page == 1) {

@@ -27,8 +27,8 @@ public final class MemberPageListener implements OnRefreshListener, BaseQuickAda
     @Override
     public void onBannerClick(int position, View view) {
         // Skips the click when the position is past the banner data.
-        if (activity.binding != null && ((NineOneCommonBanner) activity.binding.firstCard).getData() != null && ((NineOneCommonBanner) activity.binding.firstCard).getData().size() > position) {
-            ADModel adModel = (ADModel) ((NineOneCommonBanner) activity.binding.firstCard).getData().get(position);
+        if (activity.binding != null && ((NineOneCommonBanner) activity.binding.editTextHomeTimeH1).getData() != null && ((NineOneCommonBanner) activity.binding.editTextHomeTimeH1).getData().size() > position) {
+            ADModel adModel = (ADModel) ((NineOneCommonBanner) activity.binding.editTextHomeTimeH1).getData().get(position);
             // Placeholder images, built-in default images and ads with no type are not clickable.
             if (adModel.isPlaceholderImage() || adModel.getDefaultImageRes() != 0 || TextUtils.isEmpty(adModel.getType())) {
                 return;
