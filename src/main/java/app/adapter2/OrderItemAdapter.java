@@ -511,7 +511,7 @@ public final class OrderItemAdapter extends BaseListAdapter {
             orderViewHolder.logisticsRecycler.setLayoutManager(new OrientedLinearLayoutManager(0));
             CateTopAdapter cateTopAdapter = new CateTopAdapter(this.mContext);
             orderViewHolder.logisticsRecycler.setAdapter(cateTopAdapter);
-            cateTopAdapter.dataList = orderModel.getShippping_data();
+            cateTopAdapter.setDataList(orderModel.getShippping_data());
             cateTopAdapter.notifyDataSetChanged();
         } else if (orderModel.getType() == 8) {
             // repeatButton starts from showRepeatButton and moreButton starts hidden, and the

@@ -39,7 +39,7 @@ import java.io.Serializable
 class JYRefundDetailActivity : JYBaseActivity(), View.OnClickListener {
     lateinit var binding: ActivityRefundDetailBinding
     var refundId: String? = null
-    var refundDetail: JYRefundDetailModel? = null
+    @JvmField var refundDetail: JYRefundDetailModel? = null
     val shoppingCartService = RetrofitHelper.getService().create(ShoppingCartService::class.java)
     var revokeDialog: ConfirmDialog? = null
     override fun findViews() {

@@ -45,8 +45,8 @@ class JYVipGoodsSearchResultActivity : JYBaseActivity(), View.OnClickListener {
 
     var sort = ""
     var order = ""
-    var items: MutableList<Any> = mutableListOf()
-    var page = 0
+    @JvmField var items: MutableList<Any> = mutableListOf()
+    @JvmField var page = 0
     lateinit var adapter: JYMemberGoodsAdapter
 
     lateinit var binding: ActivitySearchResultBinding
@@ -75,7 +75,7 @@ class JYVipGoodsSearchResultActivity : JYBaseActivity(), View.OnClickListener {
     }
     var searchKeyword: String? = ""
 
-    var isLoading = false
+    @JvmField var isLoading = false
     /**
      * The content view is set here directly, and 0 is returned in place of a layout id.
      */

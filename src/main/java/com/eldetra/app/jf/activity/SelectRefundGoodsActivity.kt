@@ -61,8 +61,8 @@ class SelectRefundGoodsActivity : BaseKotlinActivity() {
     var isRefund = false
     var isComplain = false
     var isComplainFromOrder = false//从订单端进入
-    var firstTabMargin: Int = 0
-    var secondTabMargin: Int = 0
+    @JvmField var firstTabMargin: Int = 0
+    @JvmField var secondTabMargin: Int = 0
     lateinit var resultLauncher: ActivityResultLauncher<Intent>
     /**
      * Its size alone decides whether the confirm button is enabled.

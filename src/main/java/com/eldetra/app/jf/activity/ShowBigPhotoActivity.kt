@@ -42,8 +42,8 @@ class ShowBigPhotoActivity : AppCompatActivity() {
 
     lateinit var binding: z1_2
     lateinit var imageList: List<ImageInfo>
-    var currentPosition: Int = DEFAULT_POSITION
-    var photoCount: Int = 0
+    @JvmField var currentPosition: Int = DEFAULT_POSITION
+    @JvmField var photoCount: Int = 0
 
     lateinit var adapter_show: ShowBigPhotoAdapter
 

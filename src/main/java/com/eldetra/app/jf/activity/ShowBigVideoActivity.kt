@@ -31,8 +31,8 @@ class ShowBigVideoActivity : AppCompatActivity() {
     }
 
     lateinit var binding: h
-    val videoList = ArrayList<String>()
-    var currentPosition: Int = DEFAULT_POSITION
+    @JvmField val videoList = ArrayList<String>()
+    @JvmField var currentPosition: Int = DEFAULT_POSITION
 
     lateinit var adapter_show: ShowBigPhotoAdapter
 

@@ -130,7 +130,7 @@ class SplashScreenActivity : JYBaseActivity() {
     override fun onActivityPageEnd() {
     }
 
-    var binding: SplashScreenBinding? = null
+    @JvmField var binding: SplashScreenBinding? = null
 
 
     override fun setImmersionBar() {

@@ -31,7 +31,7 @@ class JYFocusMarketActivity : BaseKotlinActivity() {
     var tabIndex = 0
     var scrollOffset = 0
     var isScrolling: Boolean = false
-    var lastTickTime: Long = 0
+    @JvmField var lastTickTime: Long = 0
     val adapter = FocusMarketAdapter(this)
     lateinit var mBinding: z1_2
     val service = Y_2.i(RetrofitHelper, FabricService::class.java) as FabricService
