@@ -1,16 +1,17 @@
 package app.imagepreview;
 
 import android.view.View;
+import com.eldetra.app.jf.tools.checkbigimage.ImagePreviewActivity;
 
 /**
- * Both modes behave the same: back is pressed on owner.activity only when the shared defaults
+ * Both modes behave the same: back is pressed on the owner only when the shared defaults
  * allow finishing on back; otherwise the click does nothing.
  */
 public final class PreviewBackClickListener implements View.OnClickListener {
     public final int mode;
-    public final BannerPageChangeListener owner;
+    public final ImagePreviewActivity owner;
 
-    public PreviewBackClickListener(BannerPageChangeListener owner, int index, int mode) {
+    public PreviewBackClickListener(ImagePreviewActivity owner, int index, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -20,13 +21,13 @@ public final class PreviewBackClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 if (PreviewDefaults.defaults.finishOnBackPress) {
-                    owner.activity.onBackPressed();
+                    owner.onBackPressed();
                     return;
                 }
                 return;
             default:
                 if (PreviewDefaults.defaults.finishOnBackPress) {
-                    owner.activity.onBackPressed();
+                    owner.onBackPressed();
                     return;
                 }
                 return;

@@ -40,7 +40,7 @@ public final class ProductBannerResponseCallback extends ApiResponseCallback {
                 ProductBannerModel productBannerModel = (ProductBannerModel) com.blankj.utilcode.util.GsonUtils.getGson().fromJson(((com.google.gson.JsonElement) apiResponse.getData()).getAsJsonObject(), ProductBannerModel.class);
                 if (productBannerModel != null) {
                     if (productBannerModel.getAms().size() > 0) {
-                        ((AutoLoopViewPager) fragment.binding.bannerView).setVisibility(View.VISIBLE);
+                        ((AutoLoopViewPager) fragment.binding.circlePageProductBanner).setVisibility(View.VISIBLE);
                         List<ADModel> ams = productBannerModel.getAms();
                         ArrayList<Images> arrayList = new ArrayList<>();
                         for (ADModel aDModel : ams) {
@@ -53,7 +53,7 @@ public final class ProductBannerResponseCallback extends ApiResponseCallback {
                             images.from = "广告";
                             arrayList.add(images);
                         }
-                        AutoLoopViewPager autoLoopViewPager = (AutoLoopViewPager) fragment.binding.bannerView;
+                        AutoLoopViewPager autoLoopViewPager = (AutoLoopViewPager) fragment.binding.circlePageProductBanner;
                         FragmentActivity context = fragment.getActivity();
                         AdapterConfig<Images> pagerAdapter = new AdapterConfig<>();
                         pagerAdapter.limit = Integer.MAX_VALUE;
@@ -76,7 +76,7 @@ public final class ProductBannerResponseCallback extends ApiResponseCallback {
                         autoLoopViewPager.handler.removeMessages(0);
                         autoLoopViewPager.handler.sendEmptyMessageDelayed(0, interval);
                     } else {
-                        ((AutoLoopViewPager) fragment.binding.bannerView).setVisibility(View.GONE);
+                        ((AutoLoopViewPager) fragment.binding.circlePageProductBanner).setVisibility(View.GONE);
                     }
                 }
                 return;
