@@ -73,7 +73,7 @@ public final class TaskRunner implements Runnable {
 
         switch (kind) {
             case 1: {
-                Object result = ((MultiTypeHandler) target).getTarget();
+                Object result = ((MultiTypeHandler) target).target;
                 androidx.activity.result.f_2 registry = (androidx.activity.f_2) payload;
                 // If value maps to no key, the result is discarded.
                 String key = (String) registry.a.get(value);

@@ -63,7 +63,6 @@ public final class JsActionTask implements Runnable {
                     if (account == null) {
                         JYLoginActivity.startLoginPage(context);
                     } else if (context != null) {
-                        int initialIndex = JYThreeMarketPostDemandActivity.initialIndex;
                         Y_2.t(context, JYThreeMarketPostDemandActivity.class);
                     }
                 }

@@ -76,15 +76,15 @@ public final class DispatchRunnable implements Runnable {
             }
 
             MyFoundDetailActivity activity = (MyFoundDetailActivity)this.target;
-            activity.setLoadingDialog(new ReconciliationBottomSheet(activity, first, second));
-            activity.getLoadingDialog().show();
+            activity.loadingDialog = new ReconciliationBottomSheet(activity, first, second);
+            activity.loadingDialog.show();
             return;
          }
          case 3: {
             NewJYAccountReconciliationDetailActivity activity = (NewJYAccountReconciliationDetailActivity)this.target;
             ReconciliationBottomSheet sheet = new ReconciliationBottomSheet(activity, (String)this.argument, (String)this.extra);
             sheet.show();
-            activity.setLoadingDialog(sheet);
+            activity.loadingDialog = sheet;
             return;
          }
          case 5: {

@@ -19,14 +19,13 @@ public final class ChargeResultCallback extends ApiResponseCallback {
     }
 
     /**
-     * After the charge succeeds, continues with requestBalancePay2 using the three strings
+     * After the charge succeeds, continues with requestBalancePay using the three strings
      * captured at construction. The response itself is not read.
      */
     @Override
     public final void handleData(ApiResponse response) {
-        int code = JYNewPayCenterWithChargeActivity.UNUSED_CODE;
         String second = this.second;
         String third = this.third;
-        this.activity.requestBalancePay2(this.first, second, third);
+        this.activity.requestBalancePay(this.first, second, third);
     }
 }

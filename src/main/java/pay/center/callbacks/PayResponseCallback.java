@@ -125,7 +125,6 @@ public final class PayResponseCallback extends ApiResponseCallback {
             }
             case 1: {
                 WXPayBean data = (WXPayBean) response.getData();
-                int code = JYNewPayCenterWithChargeActivity.UNUSED_CODE;
                 activity.dismissLoadingDialog();
                 try {
                     m_2 binding = activity.binding;

@@ -21,7 +21,6 @@ public final class AiImageCreateClickListener implements View.OnClickListener {
         AiImageCreateActivity aiImageCreateActivity = this.activity;
         switch (type) {
             case 0:
-                int defaultPosition = AiImageCreateActivity.DEFAULT_POSITION;
                 // isVideo tells the history screen which mode to open in, based on the
                 // "/prompt/video" path check.
                 boolean isVideo = AiCreateHelper.isServerPath(aiImageCreateActivity, "/prompt/video");
@@ -32,7 +31,6 @@ public final class AiImageCreateClickListener implements View.OnClickListener {
                 aiImageCreateActivity.finish();
                 return;
             default:
-                int defaultPosition2 = AiImageCreateActivity.DEFAULT_POSITION;
                 aiImageCreateActivity.setResult(aiImageCreateActivity.getViewModule().getRESULT_CANCEL());
                 aiImageCreateActivity.finish();
                 return;
