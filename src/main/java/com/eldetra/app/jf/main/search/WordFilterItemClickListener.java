@@ -37,7 +37,7 @@ public final class WordFilterItemClickListener implements BaseQuickAdapter.OnIte
                 // Otherwise the old item is deselected, including its visible holder when there is
                 // one, and the new item is selected. For example, extraFilter "2" followed by a
                 // tap on 5 gives "5".
-                BaseViewHolder viewHolder = (BaseViewHolder) ((RecyclerView) fragment.binding.wordRecyclerView).findViewHolderForLayoutPosition(Integer.parseInt(fragment.extraFilter));
+                BaseViewHolder viewHolder = (BaseViewHolder) ((RecyclerView) fragment.binding.recyclerView).findViewHolderForLayoutPosition(Integer.parseInt(fragment.extraFilter));
                 filterList.get(Integer.parseInt(fragment.extraFilter)).setSelected(false);
                 fragment.sizeValue = filterList.get(position).getValue();
                 if (viewHolder != null) {

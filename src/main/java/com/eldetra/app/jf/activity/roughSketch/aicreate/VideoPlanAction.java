@@ -45,7 +45,7 @@ public final class VideoPlanAction implements Function0 {
                         String str = (String) ((kotlin.Pair) arrayList.get(aiVideoPlanFragment2.selectedPosition)).getSecond();
                         // An empty plan text shows a toast and leaves the screen open.
                         if (str.length() > 0) {
-                            aiVideoPlanFragment2.getViewModel().getMianliaoPromptCreateJsonObject().l("instruction", str);
+                            aiVideoPlanFragment2.getViewModel().getMianliaoPromptCreateJsonObject().addProperty("instruction", str);
                             Activity activity2 = aiVideoPlanFragment2.getActivity();
                             // getActivity() returns null once the fragment is detached, and then
                             // finishing is skipped.
