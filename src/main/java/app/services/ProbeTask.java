@@ -11,7 +11,7 @@ import app.permission.ErrorReporter;
 import app.util2.AppUtils;
 import app.util2.Provider;
 
-import codec.Codec;
+import app.samsung.Codec;
 
 import com.xiaomi.push.p_2;
 
