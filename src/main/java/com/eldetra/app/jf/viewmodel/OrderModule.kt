@@ -269,19 +269,7 @@ class OrderModule : BaseViewModel() {
         }
         viewModelScope.launch(exceptionHandler) {
             val response = service.getOrderPrice(orderBean)
-            if (response.isSuccessResponse()) {
-                response.data?.apply {
-                    if (mode == 1) {
-                        drop_old = ""
-                    }
-                    // drop_old is also emptied when the check on the selected express name passes.
-                    // With no express selected, this check is skipped.
-                    if ((expressBean?.run { name.contains("物流到付", false) }) == true) {
-                        drop_old = ""
-                    }
-                    orderPrice.value = this
-                }
-            }
+            setOrderPriceResult(mode, this@OrderModule, response)
         }
     }
 
@@ -1005,6 +993,24 @@ class OrderModule : BaseViewModel() {
     }
 
     companion object {
+        /** The order price answer for getOrderPrice: published on success, drop_old emptied as the mode and express say. */
+        @JvmStatic
+        fun setOrderPriceResult(mode: Int, module: OrderModule, response: ApiResponse<*>) = with(module) {
+            if (response.isSuccessResponse()) {
+                (response.data as OrderPriceResponse?)?.apply {
+                    if (mode == 1) {
+                        drop_old = ""
+                    }
+                    // drop_old is also emptied when the check on the selected express name passes.
+                    // With no express selected, this check is skipped.
+                    if ((expressBean?.run { name.contains("物流到付", false) }) == true) {
+                        drop_old = ""
+                    }
+                    orderPrice.value = this
+                }
+            }
+        }
+
         /**
          * The order list answer for getOrderList: on success the order is prepared and published,
          * otherwise the page closes.

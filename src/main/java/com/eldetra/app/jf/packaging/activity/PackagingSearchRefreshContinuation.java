@@ -17,6 +17,6 @@ public final class PackagingSearchRefreshContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
-        return JYMaterialPackagingSearchActivity.loadHotWords(this.this$0, this);
+        return this.this$0.loadHotWordsAndAdv(this);
     }
 }
