@@ -25,6 +25,7 @@ import com.eldetra.app.jf.net.VerifyService
 import kotlinx.coroutines.launch
 import app.permission.FragmentHelper
 import app.adapter2.StringUtils
+import com.eldetra.app.jf.net.ApiResponse
 import toast.showToastAtmost
 
 class VerifyModule : BaseViewModel() {
@@ -52,18 +53,7 @@ class VerifyModule : BaseViewModel() {
     fun getSmsCode(mobile: String) {
         viewModelScope.launch(exceptionHandler) {
             val response = service.getSmsCode(mobile)
-            if (response.isSuccessResponse()) {
-                // Only code 10000 marks the SMS as sent. Other codes show the server message when
-                // it isn't empty.
-                if (response.code == 10000) {
-                    smsSendOk.value = true
-                } else {
-                    val message = response.msg
-                    if (!TextUtils.isEmpty(message)) {
-                        showToastAtmost(message)
-                    }
-                }
-            }
+            getSmsCodeResult(this@VerifyModule, response)
         }
     }
 
@@ -106,12 +96,7 @@ class VerifyModule : BaseViewModel() {
     fun getUserPlatformList() {
         viewModelScope.launch(exceptionHandler) {
             val response = service.getUserPlatformList()
-            if (response.isSuccessResponse()) {
-                val dataList = response.data as List<*>?
-                if (dataList != null) {
-                    platformList.value = dataList
-                }
-            }
+            getUserPlatformListResult(this@VerifyModule, response)
         }
     }
 
@@ -307,4 +292,34 @@ class VerifyModule : BaseViewModel() {
     }
 
     var smsSendOk = MutableLiveData<Boolean>()
+
+    companion object {
+        /** The platform list answer for getUserPlatformList: published when there is one. */
+        @JvmStatic
+        fun getUserPlatformListResult(module: VerifyModule, response: ApiResponse<*>) = with(module) {
+            if (response.isSuccessResponse()) {
+                val dataList = response.data as List<*>?
+                if (dataList != null) {
+                    platformList.value = dataList
+                }
+            }
+        }
+
+        /** The SMS code answer for getSmsCode. */
+        @JvmStatic
+        fun getSmsCodeResult(module: VerifyModule, response: ApiResponse<*>) = with(module) {
+            if (response.isSuccessResponse()) {
+                // Only code 10000 marks the SMS as sent. Other codes show the server message when
+                // it isn't empty.
+                if (response.code == 10000) {
+                    smsSendOk.value = true
+                } else {
+                    val message = response.msg
+                    if (!TextUtils.isEmpty(message)) {
+                        showToastAtmost(message)
+                    }
+                }
+            }
+        }
+    }
 }
