@@ -25,7 +25,7 @@ public final class ModuleCallback implements kotlin.jvm.functions.Function1 {
         // ClassCastException.
         switch (caseIndex) {
             case 0:
-                return OrderModule.setOrderPriceResult(this.code, (OrderModule) this.model, apiResponse);
+                OrderModule.setOrderPriceResult(this.code, (OrderModule) this.model, apiResponse); return kotlin.Unit.INSTANCE;
             default:
                 ProductDistributionModule.handleDelGoodsResult(this.code, (ProductDistributionModule) this.model, apiResponse); return kotlin.Unit.INSTANCE;
         }

@@ -18,9 +18,9 @@ public final class VerifyCallback implements kotlin.jvm.functions.Function1 {
     public final java.lang.Object invoke(java.lang.Object object) {
         switch (this.caseIndex) {
             case 0:
-                return VerifyModule.getUserPlatformListResult(this.module, (ApiResponse) object);
+                VerifyModule.getUserPlatformListResult(this.module, (ApiResponse) object); return kotlin.Unit.INSTANCE;
             default:
-                return VerifyModule.getSmsCodeResult(this.module, (ApiResponse) object);
+                VerifyModule.getSmsCodeResult(this.module, (ApiResponse) object); return kotlin.Unit.INSTANCE;
         }
     }
 }
