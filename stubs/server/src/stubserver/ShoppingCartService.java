@@ -61,6 +61,133 @@ final class ShoppingCartService {
             data.addProperty("itemType", 0);
             return Reply.ok(data);
         });
+        server.on("/goods/add_cart", req -> addToCart(s, req));
+        // change the quantity, delete, clear the invalid ones: on the user's own cart items
+        server.on("/cart/change", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            java.util.List<JsonObject> found = byIds(user, req.str("cart_id"));
+            int num = req.num("num", 0);
+            if (found.isEmpty() || num <= 0) {
+                return Reply.refused(found.isEmpty() ? "购物车商品不存在" : "数量不能小于1");
+            }
+            found.get(0).addProperty("num", num);
+            return Reply.ok(null);
+        });
+        server.on("/cart/del", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            byIds(user, req.str("cart_id")).forEach(items(user)::remove);
+            return Reply.ok(null, "删除成功");
+        });
+        server.on("/cart/clear", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            JsonArray keep = new JsonArray();
+            for (JsonElement e : items(user)) {
+                JsonObject goods = s.find("goods", "id", State.str(e.getAsJsonObject(), "goods_id"));
+                boolean live = goods != null && GoodsService.onSale(goods) && GoodsService.specs(goods).stream().anyMatch(sp ->
+                        State.str(sp, "spec_id").equals(State.str(e.getAsJsonObject(), "spec_id")) && GoodsService.num(sp, "storage") > 0);
+                if (live) {
+                    keep.add(e);
+                }
+            }
+            user.add("cart", keep);
+            return Reply.ok(null);
+        });
+    }
+
+    /** The signed-in user's cart items (created empty). */
+    static JsonArray items(JsonObject user) {
+        if (!user.has("cart")) {
+            user.add("cart", new JsonArray());
+        }
+        return user.getAsJsonArray("cart");
+    }
+
+    /** /goods/add_cart: goods is a JSON list of {spec_id, num}; a spec already in the cart counts up. */
+    static Reply addToCart(State s, Req req) {
+        JsonObject user = req.user();
+        if (user == null) {
+            return Reply.needLogin();
+        }
+        JsonObject goods = s.find("goods", "id", req.str("goods_id"));
+        if (goods == null || !GoodsService.onSale(goods)) {
+            return Reply.refused("商品已下架");
+        }
+        JsonArray wanted;
+        try {
+            wanted = com.google.gson.JsonParser.parseString(req.str("goods")).getAsJsonArray();
+        } catch (RuntimeException e) {
+            return Reply.refused("请选择规格");
+        }
+        for (JsonElement e : wanted) {
+            String specId = State.str(e.getAsJsonObject(), "spec_id");
+            int num = (int) GoodsService.num(e.getAsJsonObject(), "num");
+            if (num <= 0 || GoodsService.specs(goods).stream().noneMatch(sp -> specId.equals(State.str(sp, "spec_id")))) {
+                return Reply.refused("规格已失效");
+            }
+            JsonObject item = null;
+            for (JsonElement c : items(user)) {
+                if (specId.equals(State.str(c.getAsJsonObject(), "spec_id")) && !c.getAsJsonObject().has("depot")) {
+                    item = c.getAsJsonObject();
+                }
+            }
+            if (item == null) {
+                item = new JsonObject();
+                item.addProperty("cart_id", nextCartId(user));
+                item.addProperty("goods_id", State.str(goods, "id"));
+                item.addProperty("spec_id", specId);
+                item.addProperty("num", 0);
+                items(user).add(item);
+            }
+            item.addProperty("num", (int) GoodsService.num(item, "num") + num);
+        }
+        return Reply.ok(null, "加入购物车成功");
+    }
+
+    private static String nextCartId(JsonObject user) {
+        long max = 0;
+        for (JsonElement c : items(user)) {
+            max = Math.max(max, Long.parseLong(State.str(c.getAsJsonObject(), "cart_id")));
+        }
+        return String.valueOf(max + 1);
+    }
+
+    /** The user's cart items whose cart_id is in ids (comma separated). */
+    static java.util.List<JsonObject> byIds(JsonObject user, String ids) {
+        java.util.List<String> wanted = java.util.Arrays.asList(ids.split(","));
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonElement c : items(user)) {
+            if (wanted.contains(State.str(c.getAsJsonObject(), "cart_id"))) {
+                found.add(c.getAsJsonObject());
+            }
+        }
+        return found;
+    }
+
+    /** The given cart items by store (OrderCart: store, its goods, their specs), as the order settle page reads them. */
+    static JsonArray byStore(State s, Req req, java.util.List<JsonObject> chosen) {
+        Map<String, JsonObject> stores = new LinkedHashMap<>();
+        for (JsonObject item : chosen) {
+            JsonObject goods = s.find("goods", "id", State.str(item, "goods_id"));
+            JsonObject spec = null;
+            for (JsonObject sp : goods == null ? new java.util.ArrayList<JsonObject>() : GoodsService.specs(goods)) {
+                if (State.str(sp, "spec_id").equals(State.str(item, "spec_id"))) {
+                    spec = sp;
+                }
+            }
+            if (goods != null) {
+                add(s, req, stores, goods, item, spec, "");
+            }
+        }
+        return values(stores);
     }
 
     /** Adds one cart item to its store's Cart in section (Cart, its Goods and the item as one of its Specs). */
@@ -111,7 +238,7 @@ final class ShoppingCartService {
         sp.addProperty("priceDiff", State.str(goods, "price"));
         sp.addProperty("dis_price", "");
         sp.addProperty("is_plus", 0);
-        sp.addProperty("plus_price", "");
+        sp.addProperty("plus_price", 0);
         sp.addProperty("invalid_des", why);
         sp.addProperty("storage", spec == null ? 0 : (int) GoodsService.num(spec, "storage"));
         sp.addProperty("isChecked", false);
