@@ -11,6 +11,21 @@ final class AccountService {
 
     static void register(StubServer server) {
         State s = server.st();
+        // the wallet (AccountMainModel): balance and points of the user, money in and out from its finance logs
+        server.on("/finance/info", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            JsonObject data = AccountDetailService.sums(user);
+            data.addProperty("balance", State.str(user, "balance").isEmpty() ? "0.00" : State.str(user, "balance"));
+            data.addProperty("conbalance", "0.00");
+            data.addProperty("point", State.str(user, "user_point"));
+            data.addProperty("is_paypsd", State.str(user, "pay_password").isEmpty() ? "0" : "1");
+            data.addProperty("store_id", "");
+            return Reply.ok(data);
+        });
+        server.on("/finance/points/logs", req -> AccountDetailService.page(req, "point_logs", req.num("page", 1)));
         // the counts of the "me" page (AccountTabNumBean) from the user's orders, refunds, vouchers and lists;
         // is_distribution=1 counts the distribution orders only
         server.on("/order/count", req -> {

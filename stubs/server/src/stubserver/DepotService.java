@@ -1,10 +1,94 @@
 // Stand-in API server: the paths of com.eldetra.app.jf.net.DepotService (main API).
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Arrays;
+
 final class DepotService {
     private DepotService() {
     }
 
     static void register(StubServer server) {
+        State s = server.st();
+        // the user's depot (goods of paid orders kept by the server, DepotBean); is_over 1 = taken out
+        server.on("/depot/list", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            JsonArray found = new JsonArray();
+            for (JsonElement e : AccountService.array(user, "depot")) {
+                JsonObject d = e.getAsJsonObject();
+                JsonObject goods = s.find("goods", "id", State.str(d, "goods_id"));
+                if (goods == null || !State.str(goods, "name").contains(req.str("goods_name"))
+                        || !req.str("is_over").isEmpty() && !req.str("is_over").equals(State.str(d, "is_over"))) {
+                    continue;
+                }
+                JsonObject bean = d.deepCopy();
+                bean.addProperty("goods_name", State.str(goods, "name"));
+                bean.addProperty("goods_image", req.url(State.str(goods, "img")));
+                bean.addProperty("price", State.str(goods, "price"));
+                bean.addProperty("store_name", State.str(s.find("stores", "id", State.str(goods, "store_id")), "name"));
+                bean.addProperty("spec_name", State.str(d, "spec_id"));
+                for (JsonObject sp : GoodsService.specs(goods)) {
+                    if (State.str(sp, "spec_id").equals(State.str(d, "spec_id"))) {
+                        bean.addProperty("spec_name", State.str(sp, "spec_name"));
+                    }
+                }
+                found.add(bean);
+            }
+            return Reply.ok(result(found, req.num("offset", 0), req.num("limit", 20)));
+        });
+        // taking depot goods out into the cart (as depot cart items); each move is logged
+        server.on("/depot/cart", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            int moved = 0;
+            for (JsonElement e : AccountService.array(user, "depot")) {
+                JsonObject d = e.getAsJsonObject();
+                if (!Arrays.asList(req.str("ids").split(",")).contains(State.str(d, "id")) || "1".equals(State.str(d, "is_over"))) {
+                    continue;
+                }
+                JsonObject item = new JsonObject();
+                item.addProperty("cart_id", ShoppingCartService.nextCartId(user));
+                item.addProperty("goods_id", State.str(d, "goods_id"));
+                item.addProperty("spec_id", State.str(d, "spec_id"));
+                item.addProperty("num", (int) GoodsService.num(d, "num"));
+                item.addProperty("depot", 1);
+                ShoppingCartService.items(user).add(item);
+                d.addProperty("is_over", "1");
+                JsonObject log = new JsonObject();
+                log.addProperty("des", "仓库商品" + State.str(d, "id") + "加入购物车");
+                log.addProperty("created_time", State.now());
+                AddressService.list(user, "depot_logs").add(log);
+                moved++;
+            }
+            return moved == 0 ? Reply.refused("请选择仓库中的商品") : Reply.ok(null);
+        });
+        server.on("/depot/logs", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            JsonArray logs = AccountService.array(user, "depot_logs");
+            return Reply.ok(result(AccountDetailService.slice(logs, 0, logs.size()), req.num("offset", 0), req.num("limit", 20)));
+        });
+    }
+
+    /** {total, list}: limit entries of all from offset. */
+    private static JsonObject result(JsonArray all, int offset, int limit) {
+        JsonArray list = new JsonArray();
+        for (int i = Math.max(offset, 0); i < all.size() && list.size() < limit; i++) {
+            list.add(all.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total", all.size());
+        data.add("list", list);
+        return data;
     }
 }

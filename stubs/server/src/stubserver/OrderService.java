@@ -90,6 +90,22 @@ final class OrderService {
         // cancelling: only an unpaid order; receiving: only a shipped one
         server.on("/order/cancel", req -> step(req, "10", "0", "该订单不能取消"));
         server.on("/order/confirm", req -> step(req, "30", "40", "该订单不能确认收货"));
+        // the express companies by initial letter (DeliverCompanyBean)
+        server.on("/express/list", req -> {
+            java.util.Map<String, JsonObject> groups = new java.util.TreeMap<>();
+            for (JsonElement e : s.list("expresses")) {
+                String letter = State.str(e.getAsJsonObject(), "e_letter");
+                groups.computeIfAbsent(letter, k -> {
+                    JsonObject g = new JsonObject();
+                    g.addProperty("letter", k);
+                    g.add("list", new JsonArray());
+                    return g;
+                }).getAsJsonArray("list").add(e.deepCopy());
+            }
+            JsonArray list = new JsonArray();
+            groups.values().forEach(list::add);
+            return Reply.ok(list);
+        });
     }
 
     private static JsonArray orders(JsonObject user) {

@@ -152,7 +152,7 @@ final class ShoppingCartService {
         return Reply.ok(null, "加入购物车成功");
     }
 
-    private static String nextCartId(JsonObject user) {
+    static String nextCartId(JsonObject user) {
         long max = 0;
         for (JsonElement c : items(user)) {
             max = Math.max(max, Long.parseLong(State.str(c.getAsJsonObject(), "cart_id")));
