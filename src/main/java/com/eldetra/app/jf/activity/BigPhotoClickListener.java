@@ -22,7 +22,7 @@ public final class BigPhotoClickListener implements View.OnClickListener {
             default:
                 // The thumbnail URL of the current image is saved, so currentPosition must be a
                 // valid index into getImageList().
-                String downloadUrl = ((ImageInfo) activity.getImageList().get(activity.getCurrentPosition())).getThumbnailUrl();
+                String downloadUrl = ((ImageInfo) activity.getImageList().get(activity.currentPosition)).getThumbnailUrl();
                 kotlinx.coroutines.x_2.j(androidx.lifecycle.T_2.e(activity), kotlinx.coroutines.E_2.b, 0,
                         (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> new SaveBigPhotoCoroutine(activity, downloadUrl).invoke(continuation), 2);
                 return;

@@ -276,9 +276,6 @@ public final class DispatchRunnable implements Runnable {
             case 11:
                 Utils.closeQuietly((ZipInputStream) target);
                 return;
-            case 12:
-                ((com.airbnb.lottie.LottieTask) target).c();
-                return;
             case 13:
                 EditText edit = (EditText) target;
                 edit.requestFocus();
