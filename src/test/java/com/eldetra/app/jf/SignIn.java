@@ -1,0 +1,56 @@
+package com.eldetra.app.jf;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.eldetra.app.jf.model.PersonModel;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tencent.mmkv.MMKV;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Test helper: signs a user of the stand-in server's data in, and leaves the session where the app's login leaves it
+ * (MMKV default "AccessToken" = "<token_type> <access_token>", the /user/info account through JFApplication.setAccount).
+ */
+public final class SignIn {
+
+    private SignIn() {
+    }
+
+    /** Signs mobile/password in on the stand-in server (started for the test) and stores the session. */
+    public static PersonModel as(String mobile, String password) throws Exception {
+        String base = stubserver.StubServer.forTest().base();
+        JsonObject login = call(base + "/login/account?mobile=" + URLEncoder.encode(mobile, "UTF-8")
+                + "&password=" + URLEncoder.encode(password, "UTF-8"), "POST", null);
+        String token = login.get("token_type").getAsString() + " " + login.get("access_token").getAsString();
+        MMKV.defaultMMKV().encode("AccessToken", token);
+        PersonModel account = GsonUtils.fromJson(call(base + "/user/info", "GET", token).toString(), PersonModel.class);
+        JFApplication.getInstance().setAccount(account);
+        return account;
+    }
+
+    /** The verified user 100001, who has a cart, orders and a refund in the data. */
+    public static PersonModel buyer() throws Exception {
+        return as("13800000001", "jf123456");
+    }
+
+    private static JsonObject call(String url, String method, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) {
+            c.setRequestProperty("AccessToken", token);
+        }
+        try (InputStream in = c.getInputStream()) {
+            JsonObject reply = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
+                    .getAsJsonObject();
+            if (reply.get("code").getAsInt() != 10000) {
+                throw new IllegalStateException(url + ": " + reply);
+            }
+            return reply.getAsJsonObject("data");
+        }
+    }
+}
