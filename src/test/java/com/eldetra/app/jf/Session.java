@@ -6,19 +6,25 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tencent.mmkv.MMKV;
 
+import android.os.Looper;
+
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Test helper: signs a user of the stand-in server's data in, and leaves the session where the app's login leaves it
- * (MMKV default "AccessToken" = "<token_type> <access_token>", the /user/info account through JFApplication.setAccount).
+ * (MMKV default "AccessToken" = "<token_type> <access_token>", the /user/info account through JFApplication.setAccount);
+ * and waits for the app's answers (network threads, then the main looper).
  */
-public final class SignIn {
+public final class Session {
 
-    private SignIn() {
+    private Session() {
     }
 
     /** Signs mobile/password in on the stand-in server (started for the test) and stores the session. */
@@ -36,6 +42,17 @@ public final class SignIn {
     /** The verified user 100001, who has a cart, orders and a refund in the data. */
     public static PersonModel buyer() throws Exception {
         return as("13800000001", "jf123456");
+    }
+
+    /** Runs the main looper until done holds (the app's calls answered), failing after 10 s. */
+    public static void await(String what, BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+        }
+        throw new AssertionError("timed out waiting for " + what);
     }
 
     private static JsonObject call(String url, String method, String token) throws Exception {
