@@ -6,7 +6,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tencent.mmkv.MMKV;
 
+import android.content.Intent;
 import android.os.Looper;
+
+import com.evvevik.app.framework.activity.ArbitraryFragmentActivity;
+
+import org.robolectric.Robolectric;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -42,6 +47,12 @@ public final class Session {
     /** The verified user 100001, who has a cart, orders and a refund in the data. */
     public static PersonModel buyer() throws Exception {
         return as("13800000001", "jf123456");
+    }
+
+    /** Shows a fragment the way the app hosts one alone: in ArbitraryFragmentActivity, named by class. */
+    public static ArbitraryFragmentActivity host(Class<?> fragment) {
+        return Robolectric.buildActivity(ArbitraryFragmentActivity.class, new Intent()
+                .putExtra("ArbitraryFragmentActivity.EXTRAS_FRAGMENT_CLASS_NAME", fragment.getName())).setup().get();
     }
 
     /** Runs the main looper until done holds (the app's calls answered), failing after 10 s. */

@@ -21,7 +21,7 @@ public class NewTabAccountFragmentTest {
     @Test
     public void showsTheUserAndTheOrderCountsByState() throws Exception {
         Session.buyer();
-        ArbitraryFragmentActivity host = ShoppingCartFragmentTest.open(NewTabAccountFragment.class);
+        ArbitraryFragmentActivity host = Session.host(NewTabAccountFragment.class);
         NewTabAccountFragment me = (NewTabAccountFragment) host.getSupportFragmentManager().getFragments().get(0);
         Session.await("the order counts", () -> counts(me)[1] > 0);
 

@@ -16,7 +16,6 @@ import com.evvevik.app.framework.activity.ArbitraryFragmentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
@@ -25,15 +24,10 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingCartFragmentTest {
 
-    static ArbitraryFragmentActivity open(Class<?> fragment) {
-        return Robolectric.buildActivity(ArbitraryFragmentActivity.class, new Intent()
-                .putExtra("ArbitraryFragmentActivity.EXTRAS_FRAGMENT_CLASS_NAME", fragment.getName())).setup().get();
-    }
-
     @Test
     public void selectAllThenSettleOpensConfirmOrderWithTheCartIds() throws Exception {
         Session.buyer();
-        ArbitraryFragmentActivity host = open(ShoppingCartFragment.class);
+        ArbitraryFragmentActivity host = Session.host(ShoppingCartFragment.class);
         RecyclerView list = host.findViewById(R.id.shop_rec);
         Session.await("the cart list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
 
