@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** J36: the cart tab lists the signed-in buyer's cart; settling needs a selection and opens the confirm-order page. */
+/**
+ * J36: the cart tab lists the signed-in buyer's cart; settling needs a selection and opens the confirm-order page.
+ * The verification gate: a buyer not yet verified is told points and coupons cannot be used.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingCartFragmentTest {
 
@@ -30,6 +35,7 @@ public class ShoppingCartFragmentTest {
         ArbitraryFragmentActivity host = Session.host(ShoppingCartFragment.class);
         RecyclerView list = host.findViewById(R.id.shop_rec);
         Session.await("the cart list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        assertEquals("verified: no notice", View.GONE, host.findViewById(R.id.ll_is_checked_shop).getVisibility());
 
         host.findViewById(R.id.shop_custom_goods).performClick();
         assertNull("nothing selected: no order", shadowOf(host).getNextStartedActivity());
@@ -40,5 +46,15 @@ public class ShoppingCartFragmentTest {
         assertEquals(NewConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("cart_ids"),
                 Arrays.asList(next.getStringExtra("cart_ids").split(",")).containsAll(Arrays.asList("1", "2")));
+    }
+
+    @Test
+    public void aBuyerUnderReviewIsToldPointsAndCouponsWait() throws Exception {
+        Session.as("13800000004", "jf654321");
+        ArbitraryFragmentActivity host = Session.host(ShoppingCartFragment.class);
+
+        assertEquals(View.VISIBLE, host.findViewById(R.id.ll_is_checked_shop).getVisibility());
+        assertEquals("您的认证信息正在审核中，暂时无法使用积分与优惠券！",
+                ((TextView) host.findViewById(R.id.tv_is_renzheng_shop)).getText().toString());
     }
 }
