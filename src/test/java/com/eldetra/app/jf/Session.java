@@ -7,6 +7,7 @@ import com.google.gson.JsonParser;
 import com.tencent.mmkv.MMKV;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.evvevik.app.framework.activity.ArbitraryFragmentActivity;
@@ -51,8 +52,14 @@ public final class Session {
 
     /** Shows a fragment the way the app hosts one alone: in ArbitraryFragmentActivity, named by class. */
     public static ArbitraryFragmentActivity host(Class<?> fragment) {
+        return host(fragment, null);
+    }
+
+    /** The same with the fragment's arguments. */
+    public static ArbitraryFragmentActivity host(Class<?> fragment, Bundle arguments) {
         return Robolectric.buildActivity(ArbitraryFragmentActivity.class, new Intent()
-                .putExtra("ArbitraryFragmentActivity.EXTRAS_FRAGMENT_CLASS_NAME", fragment.getName())).setup().get();
+                .putExtra("ArbitraryFragmentActivity.EXTRAS_FRAGMENT_CLASS_NAME", fragment.getName())
+                .putExtra("ArbitraryFragmentActivity.EXTRAS_BUNDLE", arguments)).setup().get();
     }
 
     /** Runs the main looper until done holds (the app's calls answered), failing after 10 s. */
