@@ -1,18 +1,29 @@
 package com.eldetra.app.jf.activity.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.Session;
+import com.eldetra.app.jf.viewmodel.DistribitionModule;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J60: the distribution centre shows the settled commission as balance and the unsettled one as waiting. */
+/**
+ * J60: the distribution centre shows the settled commission as balance and the unsettled one as waiting; a withdrawal
+ * above the withdrawable balance is refused, the whole balance goes through.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NewDistributionActivityTest {
 
@@ -25,5 +36,30 @@ public class NewDistributionActivityTest {
 
         // settled 36.50 + 18.00, waiting 12.80 (the buyer's distribution orders in the data)
         assertEquals("12.80", ((TextView) page.findViewById(R.id.wait)).getText().toString());
+    }
+
+    @Test
+    public void withdrawsNoMoreThanTheWithdrawableBalance() throws Exception {
+        Session.buyer();
+        NewDistributionActivity page = Robolectric.buildActivity(NewDistributionActivity.class).setup().get();
+        TextView balance = page.findViewById(R.id.balance);
+        Session.await("the distribution finance", () -> "54.50".equals(balance.getText().toString()));
+        page.findViewById(R.id.t1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment withdraw = new ViewModelProvider(page).get(DistribitionModule.class).getFra_draw();
+        assertEquals("可提现余额54.50元",
+                ((TextView) withdraw.requireView().findViewById(R.id.withdraw_cash_tv_total_money)).getText().toString());
+        EditText amount = withdraw.requireView().findViewById(R.id.withdraw_cash_et_input);
+
+        amount.setText("100");
+        withdraw.requireView().findViewById(R.id.withdraw_cash_btn_confirm).performClick();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("refused: still on the withdraw page", withdraw.isAdded());
+
+        withdraw.requireView().findViewById(R.id.withdraw_cash_tv_all_withdraw).performClick();
+        assertEquals("54.50", amount.getText().toString());
+        withdraw.requireView().findViewById(R.id.withdraw_cash_btn_confirm).performClick();
+        Session.await("the withdrawal", () -> !withdraw.isAdded());
     }
 }
