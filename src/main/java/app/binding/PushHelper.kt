@@ -39,11 +39,11 @@ import java.util.concurrent.atomic.AtomicReference
 class PushHelper : TranscodeListener, n_2 {
 
     var kind: Int = 0
-    var primary: Any? = null
+    @JvmField var primary: Any? = null
 
-    var secondary: Any? = null
-    var context: Any? = null
-    var callback: Any? = null
+    @JvmField var secondary: Any? = null
+    @JvmField var context: Any? = null
+    @JvmField var callback: Any? = null
 
     constructor(kind: Int, z: Boolean) {
         this.kind = kind

@@ -80,7 +80,7 @@ class ViewDelegate : OnPageSelectListener, LoaderListener, ShareListener, TabSel
         /**
          * Creates the shared instance once, with kind 1 and no target.
          */
-        fun getInstance(): ViewDelegate {
+        @JvmStatic fun getInstance(): ViewDelegate {
             if (instance == null) {
                 instance =
                     ViewDelegate(

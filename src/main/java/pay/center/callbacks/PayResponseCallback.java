@@ -125,7 +125,6 @@ public final class PayResponseCallback extends ApiResponseCallback {
             }
             case 1: {
                 WXPayBean data = (WXPayBean) response.getData();
-                int code = JYNewPayCenterWithChargeActivity.UNUSED_CODE;
                 activity.dismissLoadingDialog();
                 try {
                     m_2 binding = activity.binding;
@@ -175,7 +174,7 @@ public final class PayResponseCallback extends ApiResponseCallback {
                 // The response data is cast to JsonObject, then read under "data" and then "appPayRequest".
                 // The string form of that inner value becomes payData, sent with pay type "04".
                 payRequest.payData = ((JsonObject) ((JsonObject) ((JsonObject) response.getData()).get("data")).get("appPayRequest")).toString();
-                PayBridge.getInstance(this.activity).handlePayRequest(payRequest);
+                PayBridge.getInstance(this.activity).processPay(payRequest);
                 break;
             }
             case 3: {

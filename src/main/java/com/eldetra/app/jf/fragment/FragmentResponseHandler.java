@@ -74,7 +74,7 @@ public final class FragmentResponseHandler extends ApiResponseCallback {
                 // place and only shows the message.
                 if (siteModelList.size() > 0) {
 
-                    siteFragment.adapter.clearItems();
+                    siteFragment.adapter.clear();
                     siteFragment.adapter.addItems(siteModelList);
                     siteFragment.adapter.notifyDataSetChanged();
                 } else {
@@ -91,22 +91,22 @@ public final class FragmentResponseHandler extends ApiResponseCallback {
                 styletabFragment.dismissLoadImg();
                 // Refresh completion is signalled before parsing, so the pull header is released
                 // even when no items come back.
-                styletabFragment.pullListView.onRefreshComplete();
+                styletabFragment.getGridView().onRefreshComplete();
                 List facGoodModels = (List) com.blankj.utilcode.util.GsonUtils.getGson().fromJson(((JsonElement) aResponse.getData()).getAsJsonArray(), new FacGoodListTypeToken().getType());
                 if (facGoodModels.size() > 0) {
                     // This screen counts pages from 0. The first page clears old rows and jumps
                     // back to the top.
                     if (styletabFragment.page == 0) {
-                        styletabFragment.adapter.clearItems();
-                        styletabFragment.pullListView.getRefreshableView().setSelection(0);
+                        styletabFragment.adapter.clearData();
+                        styletabFragment.getGridView().getRefreshableView().setSelection(0);
                     }
                     // Fewer than 10 items is taken as the last page: only pull-from-start stays on
                     // and page is not advanced. A full batch of 10 turns on both directions and
                     // moves page forward, e.g. 0 to 1.
                     if (facGoodModels.size() < 10) {
-                        styletabFragment.pullListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+                        styletabFragment.getGridView().setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                     } else {
-                        styletabFragment.pullListView.setMode(PullToRefreshBase.Mode.BOTH);
+                        styletabFragment.getGridView().setMode(PullToRefreshBase.Mode.BOTH);
                         styletabFragment.page++;
                     }
 
@@ -156,17 +156,17 @@ public final class FragmentResponseHandler extends ApiResponseCallback {
                 JYShopIndexBean jyShopIndexBean = (JYShopIndexBean) aResponse.getData();
                 if (jyShopIndexBean != null) {
                     if (jyShopIndexBean.getClass_goods() != null) {
-                        jyShopDetailMainMainFragment.classGoodsAdapter.addData(jyShopIndexBean.getClass_goods());
+                        jyShopDetailMainMainFragment.indexAdapter.addData(jyShopIndexBean.getClass_goods());
 
                     }
 
                     if (jyShopIndexBean.getHot_goods() != null) {
                         if (jyShopIndexBean.getHot_goods().size() == 0) {
-                            jyShopDetailMainMainFragment.hotGoodsLayout.setVisibility(View.GONE);
+                            jyShopDetailMainMainFragment.headView.setVisibility(View.GONE);
 
                         } else {
-                            jyShopDetailMainMainFragment.hotGoodsLayout.setVisibility(View.VISIBLE);
-                            jyShopDetailMainMainFragment.hotGoodsAdapter.addData(jyShopIndexBean.getHot_goods());
+                            jyShopDetailMainMainFragment.headView.setVisibility(View.VISIBLE);
+                            jyShopDetailMainMainFragment.headAdapter.addData(jyShopIndexBean.getHot_goods());
 
                         }
 
@@ -184,7 +184,7 @@ public final class FragmentResponseHandler extends ApiResponseCallback {
                 }
                 // The loading flag is cleared before anything else, so the next request is not
                 // blocked whatever this response holds.
-                jyTouTiaoCommonFragment.loading = false;
+                jyTouTiaoCommonFragment.isLoading = false;
                 List touTiaoList = (List) aResponse.getData();
                 if (touTiaoList != null && touTiaoList.size() > 0) {
                     jyTouTiaoCommonFragment.adapter.setEnableLoadMore(true);
@@ -302,9 +302,9 @@ public final class FragmentResponseHandler extends ApiResponseCallback {
                     // The empty view follows the total item count after the merge, not the size of
                     // this batch.
                     if (((ArrayList) storeListFragment.adapter.items).size() == 0) {
-                        storeListFragment.emptyView.setVisibility(View.VISIBLE);
+                        storeListFragment.noDataView.setVisibility(View.VISIBLE);
                     } else {
-                        storeListFragment.emptyView.setVisibility(View.GONE);
+                        storeListFragment.noDataView.setVisibility(View.GONE);
                     }
 
 
@@ -339,7 +339,7 @@ public final class FragmentResponseHandler extends ApiResponseCallback {
                         String catName;
                         // Titles are rebuilt on each response, while fragments is only appended
                         // to.
-                        styleCategoryFragment.titles.clear();
+                        styleCategoryFragment.pageTitles.clear();
 
                         for (int i = 0; i < jsonArray1.length(); i++) {
                             JSONObject obj = jsonArray1.getJSONObject(i);
@@ -349,7 +349,7 @@ public final class FragmentResponseHandler extends ApiResponseCallback {
                             catName = obj.optString("name");
                             model.setCatname(catName);
                             model.setCatid(obj.optString("id"));
-                            styleCategoryFragment.titles.add(catName);
+                            styleCategoryFragment.pageTitles.add(catName);
                             cateList.add(model);
 
                         }
@@ -364,27 +364,27 @@ public final class FragmentResponseHandler extends ApiResponseCallback {
                                 bundle.putSerializable("cate", model);
                                 StyletabFragment fragment = new StyletabFragment();
                                 fragment.setArguments(bundle);
-                                styleCategoryFragment.fragments.add(fragment);
+                                styleCategoryFragment.pageFragments.add(fragment);
                             }
 
                             // Copies the titles into an array, one per category, in the order used
                             // to build the fragments.
-                            String[] tabTitle = new String[styleCategoryFragment.titles.size()];
+                            String[] tabTitle = new String[styleCategoryFragment.pageTitles.size()];
 
-                            for (int i = 0; i < styleCategoryFragment.titles.size(); i++) {
-                                tabTitle[i] = (String) styleCategoryFragment.titles.get(i);
+                            for (int i = 0; i < styleCategoryFragment.pageTitles.size(); i++) {
+                                tabTitle[i] = (String) styleCategoryFragment.pageTitles.get(i);
                             }
-                            styleCategoryFragment.pagerAdapter = new FragmentListAdapter(styleCategoryFragment.getFragmentManager(), styleCategoryFragment.fragments);
-                            styleCategoryFragment.viewPager.setAdapter(styleCategoryFragment.pagerAdapter);
+                            styleCategoryFragment.adapter = new FragmentListAdapter(styleCategoryFragment.getFragmentManager(), styleCategoryFragment.pageFragments);
+                            styleCategoryFragment.viewPager.setAdapter(styleCategoryFragment.adapter);
 
                             styleCategoryFragment.tabLayout.setViewPager(styleCategoryFragment.viewPager, tabTitle);
 
                             // Runs only when at least one category exists, so the first tab is
                             // there to look up.
-                            TextView textView = styleCategoryFragment.tabLayout.e.getChildAt(0).findViewById(R.id.tv_tab_title);
+                            TextView textView = styleCategoryFragment.tabLayout.tabContainer.getChildAt(0).findViewById(R.id.tv_tab_title);
                             /**设置选中粗体*/
                             textView.setTypeface(Typeface.DEFAULT_BOLD);
-                            styleCategoryFragment.pagerAdapter.notifyDataSetChanged();
+                            styleCategoryFragment.adapter.notifyDataSetChanged();
 
 
                         }
@@ -421,7 +421,7 @@ public final class FragmentResponseHandler extends ApiResponseCallback {
                 CommonUtils.showToast(errorMsg);
                 StyletabFragment styletabFragment = (StyletabFragment) fragment;
                 styletabFragment.dismissLoadImg();
-                styletabFragment.pullListView.onRefreshComplete();
+                styletabFragment.getGridView().onRefreshComplete();
 
                 break;
 
@@ -441,7 +441,7 @@ public final class FragmentResponseHandler extends ApiResponseCallback {
 
                 }
                 JYTouTiaoCommonFragment jyTouTiaoCommonFragment = (JYTouTiaoCommonFragment) fragment;
-                jyTouTiaoCommonFragment.loading = false;
+                jyTouTiaoCommonFragment.isLoading = false;
 
                 // A failed first page falls back to the empty view. A failed later page keeps its
                 // rows and marks load-more as failed, with page unchanged.

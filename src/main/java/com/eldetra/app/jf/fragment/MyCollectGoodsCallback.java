@@ -90,11 +90,11 @@ public final class MyCollectGoodsCallback extends ApiResponseCallback {
                 fragment1.pageIndex = 1;
 
                 fragment1.bottomBar.setVisibility(View.GONE);
-                fragment1.refreshLayout.mEnableLoadMore = false;
+                fragment1.refreshLayout.setEnableLoadMore(false);
 
                 EventBus.getDefault().post(new RefreshMainEvent(500));
 
-                fragment1.goodsAdapter.manageMode = false;
+                fragment1.goodsAdapter.setEditMode(false);
                 fragment1.manageTextView.setText("管理");
                 fragment1.goodsAdapter.notifyDataSetChanged();
 

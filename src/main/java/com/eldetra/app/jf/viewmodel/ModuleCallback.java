@@ -25,9 +25,9 @@ public final class ModuleCallback implements kotlin.jvm.functions.Function1 {
         // ClassCastException.
         switch (caseIndex) {
             case 0:
-                return OrderModule.setOrderPriceResult(this.code, (OrderModule) this.model, apiResponse);
+                OrderModule.setOrderPriceResult(this.code, (OrderModule) this.model, apiResponse); return kotlin.Unit.INSTANCE;
             default:
-                return ProductDistributionModule.handleDelGoodsResult(this.code, (ProductDistributionModule) this.model, apiResponse);
+                ProductDistributionModule.handleDelGoodsResult(this.code, (ProductDistributionModule) this.model, apiResponse); return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -39,8 +39,8 @@ class DeliverselfOrderFragment : BaseFragment() {
      * Zero-based page index; the request offset is page * 20, so page 2 asks for rows starting at
      * 40.
      */
-    private var page = 0
-    private var adapter: OrderItemAdapter? = null
+    @JvmField var page = 0
+    @JvmField var adapter: OrderItemAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,7 +59,7 @@ class DeliverselfOrderFragment : BaseFragment() {
         adapter.clickListener = KefuClickListener(this)
     }
 
-    var listView: PullToRefreshListView? = null
+    @JvmField var listView: PullToRefreshListView? = null
     var noDataView: View? = null
 
     override fun onCreateView(
@@ -111,7 +111,7 @@ class DeliverselfOrderFragment : BaseFragment() {
      * The list is made visible again only if it was hidden, so a non-empty result leaves the
      * current visibility unchanged.
      */
-    private fun updateEmptyView(isEmpty: Boolean) {
+    fun updateEmptyView(isEmpty: Boolean) {
         if (isEmpty) {
             noDataView!!.visibility = View.VISIBLE
             listView!!.visibility = View.GONE
@@ -170,7 +170,7 @@ class DeliverselfOrderFragment : BaseFragment() {
          * Flattens each order into rows: type 0 spacer, type 1 order number, type 2 store, one
          * type 3 per goods item, then type 5 pickup info. An order with 2 goods gives 6 rows.
          */
-        private fun buildOrderModels(data: List<SelfOrderListResult>): MutableList<OrderModel> {
+        @JvmStatic fun buildOrderModels(data: List<SelfOrderListResult>): MutableList<OrderModel> {
             val list: MutableList<OrderModel> = ArrayList()
             for (model in data) {
                 val topSpace = OrderModel()

@@ -41,15 +41,15 @@ class AiVideoPlanFragment : Fragment() {
      * Each pair is (chip label, plan text). Chip order matches this list because the chips are
      * mapped from it, so selectedPosition indexes both.
      */
-    private val planList = ArrayList<Pair<String, String>>()
-    private var selectedPosition = 0
+    @JvmField val planList = ArrayList<Pair<String, String>>()
+    @JvmField var selectedPosition = 0
 
     /**
      * The run block executes while the fragment is constructed, so the aiCreate scope is looked up
      * or created and this fragment attached before any lifecycle callback runs; the returned
      * delegate then supplies viewModel.
      */
-    private val viewModel: AiMaterialViewModule by run {
+    val viewModel: AiMaterialViewModule by run {
         // 取得或创建 aiCreate 共享作用域，并将本页面挂到该作用域上
         val scopes = CacheHolder.cache
         // Reusing an existing aiCreate scope lets this page share one AiMaterialViewModule with
