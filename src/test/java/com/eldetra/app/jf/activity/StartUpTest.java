@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -63,9 +65,13 @@ public class StartUpTest {
         return activity;
     }
 
+    /** The next screen from starts, after its delayed steps ran (the looper clock moved on). */
     private static Intent next(Activity from, Class<?> expected) throws InterruptedException {
         Intent[] started = new Intent[1];
-        Session.await(expected.getSimpleName(), () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        Session.await(expected.getSimpleName(), () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return (started[0] = shadowOf(from).getNextStartedActivity()) != null;
+        });
         assertEquals(expected.getName(), started[0].getComponent().getClassName());
         return started[0];
     }
@@ -159,9 +165,9 @@ public class StartUpTest {
         stubserver.StubServer.forTest().state().object("version").addProperty("note1", "999999");
         agreedAndGuided(CommonUtils.getVersionCode(RuntimeEnvironment.getApplication()));
         JFActivity main = open(JFActivity.class, new Intent());
-        Session.await("the update dialog", () -> main.getVersionBean() != null && ShadowDialog.getLatestDialog() != null
+        Session.await("the update dialog", () -> main.versionBean != null && ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("999999", main.getVersionBean().getNote1());
+        assertEquals("999999", main.versionBean.getNote1());
     }
 
     /** J04: an app link needs a login; signed in, it opens the goods it names. */
@@ -170,7 +176,8 @@ public class StartUpTest {
         agreedAndGuided(CommonUtils.getVersionCode(RuntimeEnvironment.getApplication()));
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("myapp://app.example/content?type=goods&id=30001"));
         JYSchemeAppLinkActivity entry = open(JYSchemeAppLinkActivity.class, link);
-        JFActivity main = open(JFActivity.class, next(entry, JFActivity.class));
+        SplashScreenActivity splash = open(SplashScreenActivity.class, next(entry, SplashScreenActivity.class));
+        JFActivity main = open(JFActivity.class, next(splash, JFActivity.class));
         next(main, JYLoginActivity.class);
 
         Session.buyer();
