@@ -14,8 +14,9 @@ import glob, hashlib, os, re, shutil, subprocess, sys, zipfile
 
 base, target = (os.path.abspath(a) for a in sys.argv[1:3])
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
-# packages besides the app's that get an R of the whole table (com.evvevik.app.framework: its res/ is the app's)
-EXTRA_PACKAGES = ['com.evvevik.app.framework']
+# packages besides the app's that get an R of the whole table (com.evvevik.app.framework: its res/ is the app's;
+# com.bytedance.sdk.open.aweme: no package serves it, its few strings are in the app's res/)
+EXTRA_PACKAGES = ['com.evvevik.app.framework', 'com.bytedance.sdk.open.aweme']
 MANIFEST = os.path.join(base, 'src/main/AndroidManifest.xml')
 AAR, ANDROID, GEN = (os.path.join(target, d) for d in ('aar', 'android', 'generated-sources/r'))
 
@@ -120,6 +121,9 @@ def library_r(symbols):
             parts = line.split(' ', 3)
             if len(parts) == 4 and (parts[1], parts[2]) in values:
                 classes.setdefault(parts[1], []).append((parts[2],) + values[(parts[1], parts[2])])
+            elif len(parts) == 4 and parts[2].endswith('_android_lStar') and (parts[1], parts[2][:-14] + '_lStar') in values:
+                # android:lStar is dropped for aapt: its index reads the app-namespace lStar, which the code tries next
+                classes.setdefault(parts[1], []).append((parts[2],) + values[(parts[1], parts[2][:-14] + '_lStar')])
         out = [f'package {pkg};', '', 'public final class R {']
         for cls in sorted(classes):
             out.append(f'  public static final class {cls} {{')

@@ -70,7 +70,7 @@ class JYMemberActivity : JYBaseActivity(), View.OnClickListener, VipFilterListen
      * While true, loadGoods returns without sending a request. This class only ever sets it to
      * true, so whatever handles the goods response has to clear it before another page can load.
      */
-    var loading = false
+    @JvmField var loading = false
     override fun init(savedInstanceState: Bundle) {
         // Must stay paired with the unregister in onDestroy, or the bus keeps delivering
         // JYVipFilterCloseEvent to a finished activity.
@@ -411,9 +411,9 @@ class JYMemberActivity : JYBaseActivity(), View.OnClickListener, VipFilterListen
 
     lateinit var goodsAdapter: JYMemberGoodsAdapter
 
-    var filterPopup: VipFilterPopup? = null
+    @JvmField var filterPopup: VipFilterPopup? = null
 
-    lateinit var bannerList: ArrayList<out Any>
+    lateinit var bannerList: ArrayList<JYMemberGoodsBean>
     /**
      * Query state sent with every goods request. sortOrder is "" by default, or "hot", "time",
      * "vip_price_desc" or "vip_price_asc".
@@ -423,9 +423,9 @@ class JYMemberActivity : JYBaseActivity(), View.OnClickListener, VipFilterListen
     /**
      * 1-based, and reset to 1 whenever the sort changes.
      */
-    var page = 1
+    @JvmField var page = 1
 
-    lateinit var goodsAdvList: ArrayList<out Any>
+    lateinit var goodsAdvList: ArrayList<JYMemberGoodsBean>
 
 
     override fun onDestroy() {
