@@ -1,0 +1,60 @@
+package com.eldetra.app.jf.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Session;
+import com.eldetra.app.jf.activity.newConfirmOrder.NewConfirmOrderActivity;
+import com.evvevik.app.framework.activity.ArbitraryFragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+/**
+ * J36: the cart tab lists the signed-in buyer's cart; settling needs a selection and opens the confirm-order page.
+ * The verification gate: a buyer not yet verified is told points and coupons cannot be used.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShoppingCartFragmentTest {
+
+    @Test
+    public void selectAllThenSettleOpensConfirmOrderWithTheCartIds() throws Exception {
+        Session.buyer();
+        ArbitraryFragmentActivity host = Session.host(ShoppingCartFragment.class);
+        RecyclerView list = host.findViewById(R.id.shop_rec);
+        Session.await("the cart list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        assertEquals("verified: no notice", View.GONE, host.findViewById(R.id.ll_is_checked_shop).getVisibility());
+
+        host.findViewById(R.id.shop_custom_goods).performClick();
+        assertNull("nothing selected: no order", shadowOf(host).getNextStartedActivity());
+
+        host.findViewById(R.id.shop_select).performClick();
+        host.findViewById(R.id.shop_custom_goods).performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(NewConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("cart_ids"),
+                Arrays.asList(next.getStringExtra("cart_ids").split(",")).containsAll(Arrays.asList("1", "2")));
+    }
+
+    @Test
+    public void aBuyerUnderReviewIsToldPointsAndCouponsWait() throws Exception {
+        Session.as("13800000004", "jf654321");
+        ArbitraryFragmentActivity host = Session.host(ShoppingCartFragment.class);
+
+        assertEquals(View.VISIBLE, host.findViewById(R.id.ll_is_checked_shop).getVisibility());
+        assertEquals("您的认证信息正在审核中，暂时无法使用积分与优惠券！",
+                ((TextView) host.findViewById(R.id.tv_is_renzheng_shop)).getText().toString());
+    }
+}
