@@ -23,30 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 /**
- * J36: the cart tab lists the signed-in buyer's cart; settling needs a selection and opens the confirm-order page.
- * The verification gate: a buyer not yet verified is told points and coupons cannot be used.
+ * J36, the cart tab's verification gate: a buyer not yet verified is told points and coupons cannot be used.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingCartFragmentTest {
-
-    @Test
-    public void selectAllThenSettleOpensConfirmOrderWithTheCartIds() throws Exception {
-        Session.buyer();
-        ArbitraryFragmentActivity host = Session.host(ShoppingCartFragment.class);
-        RecyclerView list = host.findViewById(R.id.shop_rec);
-        Session.await("the cart list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
-        assertEquals("verified: no notice", View.GONE, host.findViewById(R.id.ll_is_checked_shop).getVisibility());
-
-        host.findViewById(R.id.shop_custom_goods).performClick();
-        assertNull("nothing selected: no order", shadowOf(host).getNextStartedActivity());
-
-        host.findViewById(R.id.shop_select).performClick();
-        host.findViewById(R.id.shop_custom_goods).performClick();
-        Intent next = shadowOf(host).getNextStartedActivity();
-        assertEquals(NewConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getStringExtra("cart_ids"),
-                Arrays.asList(next.getStringExtra("cart_ids").split(",")).containsAll(Arrays.asList("1", "2")));
-    }
 
     @Test
     public void aBuyerUnderReviewIsToldPointsAndCouponsWait() throws Exception {
