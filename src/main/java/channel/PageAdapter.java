@@ -1,18 +1,18 @@
 package channel;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.eldetra.app.jf.activity.newProductChannel.activity.JYSevenDaysHotProductActivity;
 import com.eldetra.app.jf.bean.NewProductGoodsModel;
 
 /**
- * The shop strip of a seven-day hot product card: opens that goods' detail, where its shop is shown.
+ * The shop strip of a seven-day hot or three-day new product card: opens that goods' detail, where its shop is shown.
  */
 public final class PageAdapter implements BaseQuickAdapter.OnItemChildClickListener {
-    public final JYSevenDaysHotProductActivity activity;
+    public final Activity activity;
 
-    public PageAdapter(JYSevenDaysHotProductActivity activity) {
+    public PageAdapter(Activity activity) {
         this.activity = activity;
     }
 

@@ -3,7 +3,7 @@ package com.eldetra.app.jf.activity.newProductChannel.activity;
 import app.util.CallbackObserver;
 
 import channel.DownloadCallback;
-import channel.BannerPageChangeListener;
+import channel.PageAdapter;
 import channel.BrandDrawerState;
 import channel.CacheFormat;
 import channel.OnShowDialogListener;
@@ -107,7 +107,7 @@ public class JYThreeDaysNewProductActivity extends JYBaseActivity {
         }
         adapter.setOnLoadMoreListener(new OnShowVRListener(this), (RecyclerView) binding.contentView);
         adapter.setOnItemClickListener(new DownloadCallback());
-        adapter.setOnItemChildClickListener(new BannerPageChangeListener(this));
+        adapter.setOnItemChildClickListener(new PageAdapter(this));
         int screenWidth2 = e_2.k();
         ViewGroup.MarginLayoutParams bannerParams = (ViewGroup.MarginLayoutParams) ((NineOneCommonBanner) binding.imageView).getLayoutParams();
 
