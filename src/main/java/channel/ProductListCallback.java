@@ -35,10 +35,10 @@ public final class ProductListCallback extends ApiResponseCallback {
         JYThreeDaysNewProductActivity.onLoadFinished(activity);
     }
 
-    /** Page 1 replaces the adapter's list, later pages are added; an empty page ends load-more. */
+    /** data is the page of goods the service declares: page 1 replaces the adapter's list, later pages are added; an empty page ends load-more. */
     static void fill(JYNewProductAdapter adapter, int page, Object data) {
-        if (adapter != null && data instanceof NewProductGoodsModel) {
-            List<NewProductGoodsModel.NewProductGoodsDetail> goods = ((NewProductGoodsModel) data).getGoods_list();
+        if (adapter != null && data instanceof List) {
+            List<NewProductGoodsModel.NewProductGoodsDetail> goods = (List<NewProductGoodsModel.NewProductGoodsDetail>) data;
             if (page <= 1) {
                 adapter.setNewData(goods);
             } else if (goods != null) {

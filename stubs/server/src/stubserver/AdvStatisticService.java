@@ -1,10 +1,55 @@
-// Stand-in API server: the paths of com.eldetra.app.jf.net.AdvStatisticService (main API).
+// Stand-in API server: the paths of com.eldetra.app.jf.net.AdvStatisticService (main API): the live tab's video
+// selection ("channel_videos" in the data by floor, banner adverts "video_banner").
 package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 final class AdvStatisticService {
     private AdvStatisticService() {
     }
 
     static void register(StubServer server) {
+        State s = server.st();
+        // the video selection (VideoSelectionBean): banner and the brand, strength, hot store and storage floors
+        server.on("/adv/channel/video", req -> {
+            JsonObject data = new JsonObject();
+            data.add("banner", AdvService.adModels(s, req, "video_banner"));
+            for (String floor : new String[]{"hotStore", "pinpai", "shili", "cangchu"}) {
+                JsonArray list = new JsonArray();
+                for (JsonElement element : s.list("channel_videos")) {
+                    JsonObject v = element.getAsJsonObject();
+                    if (floor.equals(State.str(v, "floor"))) {
+                        list.add(video(s, req, v));
+                    }
+                }
+                data.add(floor, list);
+            }
+            return Reply.ok(data);
+        });
+    }
+
+    /** A video as ADModel: its picture, video, store and goods. */
+    static JsonObject video(State s, Req req, JsonObject v) {
+        JsonObject store = s.find("stores", "id", State.str(v, "store_id"));
+        JsonObject g = s.find("goods", "id", State.str(v, "goods_id"));
+        JsonObject m = new JsonObject();
+        m.addProperty("ams_id", State.str(v, "ams_id"));
+        m.addProperty("id", State.str(v, "ams_id"));
+        m.addProperty("title", State.str(v, "title"));
+        m.addProperty("name", State.str(v, "title"));
+        m.addProperty("img", req.url(State.str(v, "img")));
+        m.addProperty("video", req.url(State.str(v, "video")));
+        m.addProperty("video_img", req.url(State.str(v, "img")));
+        m.addProperty("store_id", State.str(v, "store_id"));
+        m.addProperty("store_name", State.str(store, "name"));
+        m.addProperty("store_logo", req.url(State.str(store, "logo")));
+        m.addProperty("goods_name", State.str(g, "name"));
+        m.addProperty("price", State.str(g, "price"));
+        m.addProperty("url_type", "goods");
+        m.addProperty("type", "goods");
+        m.addProperty("url_id", State.str(v, "goods_id"));
+        return m;
     }
 }

@@ -21,13 +21,14 @@ final class HomeService {
         // the app's configuration (AppConfigModel): tabs, menus, pay types, switches
         server.on("/index/config/system", req -> Reply.ok(s.object("config").deepCopy()));
         // the home floors (IndexFloorModel), each filled from its source in the data: "adv:<position>" live adverts,
-        // "goods:<time|sales>:<n>" the newest or best-selling goods, "stores:<n>" the stores with the most goods on sale
+        // "goods:<time|sales>:<n>" the newest or best-selling goods, "stores:<n>" the stores with the most goods on sale,
+        // "news:<n>" the latest news as headlines
         server.on("/index/floor", req -> {
             JsonArray floors = new JsonArray();
             for (JsonElement element : s.list("floors")) {
                 JsonObject floor = element.getAsJsonObject();
                 String[] source = State.str(floor, "source").split(":");
-                int n = source.length > 2 ? Integer.parseInt(source[2]) : source.length > 1 && source[0].equals("stores")
+                int n = source.length > 2 ? Integer.parseInt(source[2]) : source.length > 1 && (source[0].equals("stores") || source[0].equals("news"))
                         ? Integer.parseInt(source[1]) : 10;
                 JsonArray lists = new JsonArray();
                 if ("adv".equals(source[0]) && source.length > 1) {
@@ -66,10 +67,24 @@ final class HomeService {
                         m.addProperty("store_name", State.str(st, "name"));
                         m.addProperty("store_logo", req.url(State.str(st, "logo")));
                         m.addProperty("logo", req.url(State.str(st, "logo")));
+                        m.addProperty("img", req.url(State.str(st, "logo")));
                         m.addProperty("goods_num", String.valueOf(onSale.getOrDefault(State.str(st, "id"), 0)));
                         m.addProperty("url_type", "store");
                         m.addProperty("type", "store");
                         m.addProperty("url_id", State.str(st, "id"));
+                        lists.add(m);
+                    }
+                } else if ("news".equals(source[0])) {
+                    List<JsonObject> news = NewsService.news(s, "");
+                    for (JsonObject item : news.subList(0, Math.min(n, news.size()))) {
+                        JsonObject m = new JsonObject();
+                        m.addProperty("id", State.str(item, "id"));
+                        m.addProperty("title", State.str(item, "title"));
+                        m.addProperty("icon", State.str(item, "icon"));
+                        m.addProperty("img", req.url(State.str(item, "img")));
+                        m.addProperty("url_type", "news");
+                        m.addProperty("type", "news");
+                        m.addProperty("url_id", State.str(item, "id"));
                         lists.add(m);
                     }
                 }
