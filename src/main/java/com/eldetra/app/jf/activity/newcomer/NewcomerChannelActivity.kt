@@ -229,17 +229,9 @@ class NewcomerChannelActivity : BaseKotlinActivity() {
             } else {
                 originalPriceView.visibility = View.GONE
             }
-            // The row and its buy button open the same detail page, keyed by `goods_id`.
-            holder.itemView.setOnClickListener {
-                val intent = Intent(this@NewcomerChannelActivity, GoodsDetailActivity::class.java)
-                intent.putExtra("goods_id", item.goodsId)
-                this@NewcomerChannelActivity.startActivity(intent)
-            }
-            holder.getView<ImageView>(R.id.iv_buy_btn).setOnClickListener {
-                val intent = Intent(this@NewcomerChannelActivity, GoodsDetailActivity::class.java)
-                intent.putExtra("goods_id", item.goodsId)
-                this@NewcomerChannelActivity.startActivity(intent)
-            }
+            // The row and its buy button open the same detail page with the goods id it reads.
+            holder.itemView.setOnClickListener(NewcomerGoodsClickListener(item, this@NewcomerChannelActivity, 0))
+            holder.getView<ImageView>(R.id.iv_buy_btn).setOnClickListener(NewcomerGoodsClickListener(item, this@NewcomerChannelActivity, 1))
         }
     }
 }
