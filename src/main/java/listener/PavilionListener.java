@@ -1,6 +1,7 @@
 package listener;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -10,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.eldetra.app.jf.bean.JYBoutiquePavilionMultiItem;
 import com.eldetra.app.jf.boutique.JYBoutiquePavilionActivity;
 import com.eldetra.app.jf.boutique.JYBoutiquePavilionDetailActivity;
+import com.eldetra.app.jf.boutique.JYBoutiquePavilionVideoPlayActivity;
 import com.eldetra.app.jf.model.ADModel;
 import com.eldetra.app.jf.widgets.banner.NineOneCommonBanner;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -21,7 +23,7 @@ import banner.BannerClickListener;
 /**
  * The boutique pavilion page's list and banner: products take one of the two columns, titles and
  * ads the whole row; a product opens its pavilion, an ad or a banner page opens its link; pulling
- * down reloads the page.
+ * down reloads the page. A product with a video opens the video page first (its "more" leads on to the detail).
  */
 public final class PavilionListener implements BaseQuickAdapter.SpanSizeLookup, BaseQuickAdapter.OnItemClickListener,
         BannerClickListener, OnRefreshListener {
@@ -42,7 +44,8 @@ public final class PavilionListener implements BaseQuickAdapter.SpanSizeLookup, 
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         JYBoutiquePavilionMultiItem item = (JYBoutiquePavilionMultiItem) adapter.getData().get(position);
         if (item.getItemType() == 2 && item.getBoutiquePavilion() != null) {
-            Intent intent = new Intent(activity, JYBoutiquePavilionDetailActivity.class);
+            Intent intent = new Intent(activity, TextUtils.isEmpty(item.getBoutiquePavilion().getVideo())
+                    ? JYBoutiquePavilionDetailActivity.class : JYBoutiquePavilionVideoPlayActivity.class);
             intent.putExtra("boutique_pavilion_detail_model", item.getBoutiquePavilion());
             activity.startActivity(intent);
         } else if (item.getItemType() == 3 && item.getAdvModel() != null) {

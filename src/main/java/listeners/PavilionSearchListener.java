@@ -1,6 +1,7 @@
 package listeners;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.eldetra.app.jf.bean.JYBoutiquePavilionMultiItem;
 import com.eldetra.app.jf.boutique.JYBoutiquePavilionDetailActivity;
+import com.eldetra.app.jf.boutique.JYBoutiquePavilionVideoPlayActivity;
 import com.eldetra.app.jf.boutique.JYBoutiquePavilionSearchResultActivity;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -37,7 +39,8 @@ public final class PavilionSearchListener implements BaseQuickAdapter.SpanSizeLo
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         JYBoutiquePavilionMultiItem item = (JYBoutiquePavilionMultiItem) adapter.getData().get(position);
         if (item.getBoutiquePavilion() != null) {
-            Intent intent = new Intent(activity, JYBoutiquePavilionDetailActivity.class);
+            Intent intent = new Intent(activity, TextUtils.isEmpty(item.getBoutiquePavilion().getVideo())
+                    ? JYBoutiquePavilionDetailActivity.class : JYBoutiquePavilionVideoPlayActivity.class);
             intent.putExtra("boutique_pavilion_detail_model", item.getBoutiquePavilion());
             activity.startActivity(intent);
         }
