@@ -1,0 +1,84 @@
+package com.eldetra.app.jf.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Session;
+import com.eldetra.app.jf.widgets.LottieTabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.util.DeepLinkRouter;
+
+/**
+ * J25: the help-bargain (seckill) page lists today's goods (on now, or sold out) and tomorrow's (with their start hour);
+ * "my records" lists the goods the user asked friends to help with, "last records" yesterday's winners.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsMsListActivityTest {
+
+    @Test
+    public void listsTodayAndTomorrowAndTheRecords() throws Exception {
+        Session.buyer();
+        DeepLinkRouter.openLink(RuntimeEnvironment.getApplication(), "", "", "seckill", "", "", "");
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        GoodsMsListActivity page = Robolectric.buildActivity(GoodsMsListActivity.class, start).setup().get();
+        RecyclerView today = page.getOneFragment().getBinding().recyclerView;
+        Session.await("today's goods", () -> today.getChildCount() == 2);
+        assertEquals(List.of("碎花雪纺连衣裙", "秒杀价", "¥5.00", "¥68.00", "立即秒杀", "商务长袖衬衫", "秒杀价", "¥29.00", "¥79.00",
+                "今日已抢完"), texts(today));
+
+        ((LottieTabLayout) page.findViewById(R.id.tab_layout)).getChildAt(1).performClick();
+        Session.await("tomorrow's goods", () -> page.getTwoFragment().isVisible()
+                && page.getTwoFragment().getBinding().recyclerView.getChildCount() == 2);
+        RecyclerView tomorrow = page.getTwoFragment().getBinding().recyclerView;
+        assertEquals("弹力休闲裤 10点开抢", row(tomorrow.getChildAt(0)));
+        assertEquals("碎花吊带裙 20点开抢", row(tomorrow.getChildAt(1)));
+
+        page.findViewById(R.id.text1).performClick();
+        MyRecordMsActivity mine = Robolectric.buildActivity(MyRecordMsActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        RecyclerView records = mine.findViewById(R.id.recycler);
+        Session.await("my records", () -> records.getChildCount() == 1);
+        assertEquals("碎花雪纺连衣裙", ((TextView) records.getChildAt(0).findViewById(R.id.text1)).getText().toString());
+
+        page.findViewById(R.id.text2).performClick();
+        LastRecordActivity last = Robolectric.buildActivity(LastRecordActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        RecyclerView winners = last.findViewById(R.id.recycler);
+        Session.await("yesterday's winners", () -> winners.getChildCount() == 1);
+        assertEquals(List.of("测试店主", "2024-03-15 10:00:00"), texts(winners));
+    }
+
+    static String row(View row) {
+        return ((TextView) row.findViewById(R.id.text1)).getText() + " " + ((TextView) row.findViewById(R.id.rtv_msg_tip)).getText();
+    }
+
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}
