@@ -45,10 +45,17 @@ final class NewsService {
 
     static JsonObject bean(State s, Req req, JsonObject n) {
         JsonObject b = new JsonObject();
-        for (String key : new String[]{"id", "title", "author", "introduction", "addtime", "hit", "icon", "is_top"}) {
+        for (String key : new String[]{"id", "title", "author", "introduction", "hit", "icon", "is_top"}) {
             b.addProperty(key, State.str(n, key));
         }
+        // the time put out, in epoch seconds
+        b.addProperty("addtime", String.valueOf(NewcomerService.seconds(State.str(n, "addtime"))));
         b.addProperty("img", req.url(State.str(n, "img")));
+        JsonArray images = new JsonArray();
+        if (!State.str(n, "img").isEmpty()) {
+            images.add(req.url(State.str(n, "img")));
+        }
+        b.add("img_arr", images);
         b.addProperty("video_url", req.url(State.str(n, "video_url")));
         JsonObject cat = s.find("news_classes", "catid", State.str(n, "catid"));
         b.addProperty("classname", State.str(cat, "catname"));

@@ -1,0 +1,92 @@
+package com.eldetra.app.jf.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Session;
+import com.eldetra.app.jf.activity.webh5.JYWebH5Activity;
+import com.eldetra.app.jf.base.FragmentListAdapter;
+import com.eldetra.app.jf.bean.TouTiaoBean;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.util.ActionClickListener;
+
+/**
+ * J19: the textile news open on their categories' tabs with each category's news, newest first and the pinned one on
+ * top; an article opens its web page, a video its player (which, without an engine, ends in its error state).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JYToutiaoActivityTest {
+
+    @Test
+    public void showsNewsByCategoryAndOpensThem() throws Exception {
+        Session.buyer();
+        new ActionClickListener(11).onClick(new View(Robolectric.buildActivity(android.app.Activity.class).setup().get()));
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        JYToutiaoActivity news = Robolectric.buildActivity(JYToutiaoActivity.class, start).setup().get();
+        Session.await("the categories", () -> news.getCategories().size() == 3);
+        assertEquals(List.of("行业资讯", "视频头条", "市场行情"), texts(news.getBinding().toutiaoTablayout));
+        RecyclerView industry = page(news, 0).findViewById(R.id.tou_tiao_common_recyclerview);
+        Session.await("the industry news", () -> industry.getChildCount() == 2);
+        // the pinned article first
+        assertEquals(List.of("春季面料价格走势", "置顶", "320浏览"), texts(industry.getChildAt(0)).subList(0, 3));
+        assertEquals("四季青市场春装上新", texts(industry.getChildAt(1)).get(0));
+        industry.getChildAt(1).findViewById(R.id.ll_adapter_toutiao_common_title_container).performClick();
+        Intent article = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(JYWebH5Activity.class.getName(), article.getComponent().getClassName());
+        assertEquals("https://www.shop.example/default.php?act=news_detail&id=9002&uid=100001", article.getStringExtra("webUrl"));
+
+        news.getBinding().toutiaoViewpager.setCurrentItem(1);
+        RecyclerView videos = page(news, 1).findViewById(R.id.tou_tiao_common_recyclerview);
+        Session.await("the video news", () -> videos.getChildCount() == 1);
+        videos.getChildAt(0).findViewById(R.id.fl_adapter_toutiao_common_person_type_container).performClick();
+        Intent video = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(JYTouTiaoVideoActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("探访广州男装工厂", ((TouTiaoBean) video.getSerializableExtra("tou_tiao_item")).getTitle());
+        JYTouTiaoVideoActivity player = Robolectric.buildActivity(JYTouTiaoVideoActivity.class, video).setup().get();
+        // the player has no engine here: playing the news video ends in its error state
+        assertEquals(GSYVideoView.CURRENT_STATE_ERROR,
+                ((GSYVideoView) player.findViewById(R.id.toutiao_video_video_view)).getCurrentState());
+
+        news.getBinding().toutiaoViewpager.setCurrentItem(2);
+        RecyclerView market = page(news, 2).findViewById(R.id.toutiao_recyclerview);
+        Session.await("the market news", () -> market.getChildCount() == 1);
+        assertEquals("童装批发行情周报", texts(market).get(0));
+    }
+
+    static View page(JYToutiaoActivity news, int index) {
+        ViewPager pager = news.getBinding().toutiaoViewpager;
+        return ((FragmentListAdapter) pager.getAdapter()).getItem(index).requireView();
+    }
+
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}
