@@ -30,7 +30,7 @@ final class AdvStatisticService {
         });
     }
 
-    /** A video as ADModel: its picture, video, store and goods. */
+    /** A video as ADModel that plays it (type video), with its store and goods. */
     static JsonObject video(State s, Req req, JsonObject v) {
         JsonObject store = s.find("stores", "id", State.str(v, "store_id"));
         JsonObject g = s.find("goods", "id", State.str(v, "goods_id"));
@@ -47,8 +47,9 @@ final class AdvStatisticService {
         m.addProperty("store_logo", req.url(State.str(store, "logo")));
         m.addProperty("goods_name", State.str(g, "name"));
         m.addProperty("price", State.str(g, "price"));
-        m.addProperty("url_type", "goods");
-        m.addProperty("type", "goods");
+        m.addProperty("url_type", "video");
+        m.addProperty("type", "video");
+        m.addProperty("url", req.url(State.str(v, "video")));
         m.addProperty("url_id", State.str(v, "goods_id"));
         return m;
     }

@@ -1,0 +1,81 @@
+package com.eldetra.app.jf.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Session;
+import com.eldetra.app.jf.activity.JYTouTiaoVideoActivity;
+import com.eldetra.app.jf.base.FragmentListAdapter;
+import com.eldetra.app.jf.fragment.videoSelection.JYVideoSelectionFragment;
+import com.eldetra.app.jf.bean.VideoSelectionMultiBean;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
+import com.evvevik.app.framework.activity.ArbitraryFragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * J18: the live tab's video selection lists the brand, strength and hot-store videos by floor; a video opens its
+ * player, which (without an engine) ends in its error state.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TabLiveFragmentTest {
+
+    @Test
+    public void listsVideosByFloorAndPlaysOne() throws Exception {
+        Session.buyer();
+        RuntimeEnvironment.setQualifiers("w400dp-h3000dp");
+        ArbitraryFragmentActivity host = Session.host(TabLiveFragment.class);
+        RecyclerView list = host.findViewById(R.id.fragment_video_selection_recyclerView);
+        // header, then per floor its title and videos: brand 1, strength 2, hot stores 1 and 2 blanks to fill the row
+        Session.await("the videos", () -> list.getChildCount() == 10);
+        JYVideoSelectionFragment selection = (JYVideoSelectionFragment) ((FragmentListAdapter)
+                ((ViewPager) host.findViewById(R.id.view_pager)).getAdapter()).getItem(0);
+        List<String> floors = new ArrayList<>();
+        for (Object item : selection.getMAdapter().getData()) {
+            VideoSelectionMultiBean bean = (VideoSelectionMultiBean) item;
+            floors.add(bean.getItemType() == 17 ? bean.getItemName() : bean.getFloorModel().getTitle());
+        }
+        assertEquals(Arrays.asList("品牌精选", "杭派连衣裙上身", "实力供货", "衬衫工厂实拍", "休闲裤面料展示", "爆款商家", "T恤档口直播回放", null, null),
+                floors);
+
+        list.getChildAt(2).findViewById(R.id.item_multi_video_selection_broad_rfl_container).performClick();
+        Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(JYTouTiaoVideoActivity.class.getName(), play.getComponent().getClassName());
+        assertTrue(play.getStringExtra("video_url").endsWith("/media/video-5101.mp4"));
+        JYTouTiaoVideoActivity player = Robolectric.buildActivity(JYTouTiaoVideoActivity.class, play).setup().get();
+        // the player has no engine here: playing ends in its error state
+        assertEquals(GSYVideoView.CURRENT_STATE_ERROR,
+                ((GSYVideoView) player.findViewById(R.id.toutiao_video_video_view)).getCurrentState());
+    }
+
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}
