@@ -1,0 +1,85 @@
+package com.eldetra.app.jf.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Session;
+import com.eldetra.app.jf.model.GoodModel;
+import com.eldetra.app.jf.model.StoreModel;
+import com.evvevik.app.framework.activity.ArbitraryFragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * J17: the category tab lists the top categories; a category shows its sub-categories, its best-selling goods and the
+ * stores; a sub-category opens its goods list. The brands page lists the stores by views, or newest first.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsCategoryFragmentTest {
+
+    @Test
+    public void browsesACategoryDownToItsGoods() throws Exception {
+        Session.buyer();
+        RuntimeEnvironment.setQualifiers("w400dp-h3000dp");
+        ArbitraryFragmentActivity host = Session.host(GoodsCategoryFragment.class);
+        ListView left = host.findViewById(R.id.main_tab_category_left_list);
+        RecyclerView stores = host.findViewById(R.id.main_tab_category_right_recyclerView);
+        Session.await("the categories and stores", () -> left.getChildCount() == 3 && stores.getChildCount() > 2);
+        // the top categories; the first one's sub-categories, then the stores, most viewed first
+        assertEquals(List.of("女装", "男装", "童装", "连衣裙", "T恤", "女装商品"),
+                texts(host.getWindow().getDecorView()).subList(1, 7));
+        List<String> shown = texts(stores);
+        assertEquals("广州男装批发", shown.get(shown.indexOf("杭派女装档口") + 1));
+
+        left.performItemClick(left.getChildAt(1), 1, 1);
+        RecyclerView subs = host.findViewById(R.id.main_tab_category_header_recyclerView);
+        Session.await("the men's sub-categories", () -> texts(subs).equals(List.of("衬衫", "休闲裤")));
+
+        subs.getChildAt(1).performClick();
+        Intent list = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ArbitraryFragmentActivity goods = Robolectric.buildActivity(ArbitraryFragmentActivity.class, list).setup().get();
+        TabProductFragment page = (TabProductFragment) goods.getSupportFragmentManager().getFragments().get(0);
+        Session.await("the trousers", () -> page.adapter.getData().size() == 2);
+        assertEquals("弹力休闲裤", ((GoodModel.DataBean) page.adapter.getData().get(0)).getGoods_name());
+        assertEquals("直筒工装裤", ((GoodModel.DataBean) page.adapter.getData().get(1)).getGoods_name());
+
+        // the brands page (知名品牌): the stores, most viewed first; the "latest" tab puts the newest store first
+        ArbitraryFragmentActivity brands = Session.host(BrandCategoryFragmentV46.class);
+        BrandCategoryFragmentV46 brand = (BrandCategoryFragmentV46) brands.getSupportFragmentManager().getFragments().get(0);
+        Session.await("the brand stores", () -> brand.storeListFragment.adapter.getData().size() == 2);
+        assertEquals("杭派女装档口", ((StoreModel) brand.storeListFragment.adapter.getData().get(0)).getName());
+        brand.tabSelector.getChildAt(2).performClick();
+        Session.await("the newest store first", () -> brand.storeListFragment.adapter.getData().size() == 2
+                && "广州男装批发".equals(((StoreModel) brand.storeListFragment.adapter.getData().get(0)).getName()));
+    }
+
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}
