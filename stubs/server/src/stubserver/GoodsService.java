@@ -1,4 +1,5 @@
-// Stand-in API server: the paths of com.eldetra.app.jf.net.GoodsService (main API); /goods/list also answers the
+// Stand-in API server: the paths of com.eldetra.app.jf.net.GoodsService (main API; /goods/list scene_type 9 lists the
+// red-packet goods, 10 the self-run ones); /goods/list also answers the
 // same path of ShoppingCartService and DeepSearchService. The goods helpers here (on sale, specs, list items) serve the
 // other services' goods too.
 package stubserver;
@@ -132,6 +133,8 @@ final class GoodsService {
                     || "1".equals(req.str("is_cloud_house")) && num(g, "is_cloud_house") != 1
                     || !req.str("time").isEmpty() && !newerThan(g, req.num("time", 0))
                     || inCart.contains(State.str(g, "id"))
+                    || "9".equals(req.str("scene_type")) && !listed(s, "hongbao", g)
+                    || "10".equals(req.str("scene_type")) && !listed(s, "self_run", g)
                     || !matchesTags(s, g, chosen)) {
                 continue;
             }
@@ -356,7 +359,7 @@ final class GoodsService {
         b.addProperty("tname", State.str(store, "name"));
         b.addProperty("hit", String.valueOf(num(g, "views")));
         b.addProperty("is_zhifa", num(g, "is_cloud_house") == 1 ? "1" : "0");
-        b.addProperty("is_hongbao", "0");
+        b.addProperty("is_hongbao", listed(s, "hongbao", g) ? "1" : "0");
         b.addProperty("is_hb", "0");
         b.addProperty("is_activity", "0");
         b.addProperty("vip_auth", "0");
@@ -364,6 +367,12 @@ final class GoodsService {
         b.addProperty("is_tuijian", "0");
         b.addProperty("is_empty", num(g, "stock") > 0 ? 0 : 1);
         return b;
+    }
+
+    /** The goods is on the data's list name ("goods_lists": hongbao = red-packet goods, self_run = self-run goods). */
+    static boolean listed(State s, String name, JsonObject g) {
+        JsonObject lists = s.object("goods_lists");
+        return lists.has(name) && lists.getAsJsonArray(name).contains(g.get("id"));
     }
 
     static long num(JsonObject o, String key) {
