@@ -558,27 +558,18 @@ class NewHomeFragment : Fragment(), View.OnClickListener {
     }
 
     /**
-     * Adds one image floor per ad at the given height ratio. Every image after the first is spaced
-     * 5dp from the one above (the first too when topSpaceFirst); with no ads, one placeholder ad
-     * showing placeholderRes stands in when a placeholder is given.
+     * Adds the ads two to a floor (the half-width height ratio the callers give), the first floor without a top margin;
+     * the right slot of an odd last floor shows placeholderRes.
      */
     fun addImageFloors(
         items: MutableList<HomeItem>,
         lists: List<ADModel>,
         heightRatio: Float,
-        topSpaceFirst: Boolean = false,
+        useStoreImg: Boolean = false,
         placeholderRes: Int = 0,
         floorTypeId: String = ""
     ) {
-        val ads = if (lists.isEmpty() && placeholderRes != 0) {
-            listOf(ADModel().apply { defaultImageRes = placeholderRes })
-        } else {
-            lists
-        }
-        ads.forEachIndexed { index, ad ->
-            val topSpace = if (index > 0 || topSpaceFirst) 5 else 0
-            items.add(HomeItem.AdImageFloor(ad, heightRatio, topSpace, floorTypeId))
-        }
+        addDoubleAdFloors(items as ArrayList<HomeItem>, lists, heightRatio, useStoreImg, placeholderRes, floorTypeId)
     }
 
     /** A tapped home row without its own click handling opens the ad it carries. */

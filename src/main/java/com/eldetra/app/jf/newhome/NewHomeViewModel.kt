@@ -240,7 +240,7 @@ class NewHomeViewModel(application: Application) : AndroidViewModel(application)
         // One exception here skips the remaining cache steps but keeps whatever earlier steps
         // already wrote.
         try {
-            val configJson = mmkv.decodeString("sp_main_config", "")
+            val configJson = MMKV.mmkvWithID("app_preference").decodeString("sp_main_config", "")
             // A missing key decodes to the empty default and is skipped.
             if (configJson.orEmpty().isNotEmpty()) {
                 val config = gson.fromJson(configJson, AppConfigModel::class.java)

@@ -9,7 +9,9 @@ import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.collection.UiCallback
+import app.ui.handler.ClickActionHandler
 import com.eldetra.app.jf.R
+import com.eldetra.app.jf.activity.roughSketch.aicreate.AiCreateClickListener
 import com.eldetra.app.jf.bean.HomeItem
 import com.eldetra.app.jf.model.ADModel
 import com.eldetra.app.jf.newhome.NewHomeFragment
@@ -17,9 +19,10 @@ import contract.ItemClickListener
 import image.ImageLoader
 
 /**
- * The home page list: one row per HomeItem, diffed on the background thread. Cards with their own
- * binding in NewHomeItemViewHolder use it; every other item shows its image and title, and a tap
- * on it goes to onItemClick.
+ * The home page list: one row per HomeItem, diffed on the background thread. Cards and floors with
+ * their own binding in NewHomeItemViewHolder use it (banner, channel grid, headlines, double
+ * adverts, shop rows); every other item shows its image and title, and a tap on it goes to the
+ * first commit's listener for its floor, else to onItemClick.
  */
 class NewHomeAdapter(
     private val fragment: NewHomeFragment,
@@ -47,6 +50,12 @@ class NewHomeAdapter(
         is HomeItem.LikeProduct -> 5
         is HomeItem.QualityGoodsFloor -> 6
         is HomeItem.CloudWarehouseBannerFloor -> 7
+        is HomeItem.BannerSection -> 8
+        is HomeItem.MenuSection -> 9
+        is HomeItem.HeadlineSection -> 10
+        is HomeItem.DoubleAdFloor -> 11
+        is HomeItem.HotShopFloor -> 12
+        is HomeItem.PopularityStoreRowFloor -> 13
         else -> 0
     }
 
@@ -59,6 +68,12 @@ class NewHomeAdapter(
             5 -> R.layout.new_home_item_like_product
             6 -> R.layout.new_home_item_quality_goods
             7 -> R.layout.new_home_item_cloud_banner
+            8 -> R.layout.new_home_item_banner
+            9 -> R.layout.new_home_item_menu
+            10 -> R.layout.new_home_item_headline
+            11 -> R.layout.new_home_item_double_ad
+            12 -> R.layout.new_home_item_hot_shop
+            13 -> R.layout.new_home_item_popularity_store
             else -> R.layout.new_home_item_plain
         }
         val view = LayoutInflater.from(parent.context).inflate(layout, parent, false)
@@ -75,11 +90,18 @@ class NewHomeAdapter(
             is HomeItem.LikeProduct -> holder.bindLikeProduct(item)
             is HomeItem.QualityGoodsFloor -> holder.bindQualityGoods(item)
             is HomeItem.CloudWarehouseBannerFloor -> holder.bindCloudWarehouseBanner(item)
-            else -> bindPlain(holder.itemView, item)
+            is HomeItem.BannerSection -> holder.bindBanner(item)
+            is HomeItem.MenuSection -> holder.bindMenu(item)
+            is HomeItem.HeadlineSection -> holder.bindHeadline(item)
+            is HomeItem.DoubleAdFloor -> holder.bindDoubleAd(item)
+            is HomeItem.HotShopFloor -> holder.bindHotShop(item)
+            is HomeItem.PopularityStoreRowFloor -> holder.bindPopularityStore(item)
+            else -> bindPlain(holder, item)
         }
     }
 
-    private fun bindPlain(view: View, item: HomeItem) {
+    private fun bindPlain(holder: NewHomeItemViewHolder, item: HomeItem) {
+        val view = holder.itemView
         val image = view.findViewById<ImageView>(R.id.new_home_item_image)!!
         val title = view.findViewById<TextView>(R.id.new_home_item_title)!!
         val ad = firstAd(item)
@@ -107,7 +129,15 @@ class NewHomeAdapter(
         if (item is HomeItem.Divider) {
             view.minimumHeight = (item.heightDp * view.resources.displayMetrics.density).toInt()
         }
-        view.setOnClickListener { onItemClick(item) }
+        view.setOnClickListener(
+            when (item) {
+                is HomeItem.AdImageFloor -> ClickActionHandler(20, holder, item)
+                is HomeItem.BannerAdFloor -> ClickActionHandler(24, item, image)
+                is HomeItem.PopularityGoodsCard -> AiCreateClickListener(holder, item.adModel, item, 2)
+                is HomeItem.HotBrandCard -> AiCreateClickListener(holder, item.adModel, item, 5)
+                else -> View.OnClickListener { onItemClick(item) }
+            }
+        )
     }
 
     companion object {

@@ -22,6 +22,15 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.lifecycle.Y_2
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.GridLayoutManager
+import app.ui.listener.ClickDispatcher
+import app.util.ActionClickListener
+import banner.BannerClickListener
+import com.eldetra.app.jf.bean.TouTiaoBean
+import com.eldetra.app.jf.main.widgets.JYHotShopView
+import com.eldetra.app.jf.main.widgets.JYPopularityStoreView
+import com.eldetra.app.jf.widgets.AutoTextView
+import listener.PopularityStoreImageViewClickListener
 import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.JYProductFilterActionHandler
@@ -807,6 +816,78 @@ class NewHomeItemViewHolder(
             banner.visibility = View.GONE
             banner.stopAutoPlay()
         }
+    }
+
+    // 首页轮播：轮播图，翻页时 BannerPageChangeListener 跟随当前图的颜色，点击打开广告
+    fun bindBanner(item: HomeItem.BannerSection) {
+        val banner = itemView.findViewById<NineOneCommonBanner>(R.id.banner_view)
+        banner.k = BannerPageChangeListener(banner, this)
+        banner.imageLoader = BannerImageDelegate(5, R.drawable.main_tab_main_banner_default_img)
+        // The default banner (no adverts) carries only a picture and opens nothing.
+        banner.setOnBannerClickListener(BannerClickListener { position, _ ->
+            openAd(item.banners.getOrNull(position)?.takeIf { it.defaultImageRes == 0 }, "")
+        })
+        banner.setData(item.banners)
+    }
+
+    // 金刚区：频道菜单横向两行，滚动指示器跟随
+    fun bindMenu(item: HomeItem.MenuSection) {
+        val menuList = itemView.findViewById<RecyclerView>(R.id.rv_home_menu)
+        val indicator = itemView.findViewById<RecyclerViewScrollerIndicator>(R.id.indicator_menu)
+        if (menuList.adapter == null) {
+            menuList.layoutManager = GridLayoutManager(itemView.context, 2, RecyclerView.HORIZONTAL, false)
+            menuList.adapter = NewHomeMenuAdapter()
+            menuList.addOnScrollListener(MenuIndicatorScrollListener(this))
+        }
+        (menuList.adapter as NewHomeMenuAdapter).setNewData(item.menus)
+        CommonUtils.setGrayscale(item.memorialDay, menuList)
+        menuList.post(HomeScrollIndicatorRunnable(this, menuList, indicator, indicator.layoutParams.width, indicator.layoutParams.height))
+    }
+
+    // 头版头条：滚动标题，点击打开新闻；更多打开头条频道
+    fun bindHeadline(item: HomeItem.HeadlineSection) {
+        val autoText = itemView.findViewById<AutoTextView>(R.id.auto_text)
+        autoText.setOnClickListener(HomeTouTiaoClickListener(autoText))
+        autoText.setTouTiaoData(item.headlines.map { ad ->
+            TouTiaoBean().apply {
+                id = ad.url_id
+                title = ad.title
+                icon = ad.icon
+            }
+        })
+        itemView.findViewById<View>(R.id.iv_headline_more).setOnClickListener(ActionClickListener(11))
+    }
+
+    // 双图广告：左右两张，缺图的一侧显示占位图
+    fun bindDoubleAd(item: HomeItem.DoubleAdFloor) {
+        val width = (OrderFormatter.getScreenWidth(itemView.context) - dpToPx(30f)) / 2
+        val height = (width * item.heightRatio).toInt()
+        itemView.setPadding(dpToPx(10f), dpToPx(item.topMarginDp.toFloat()), dpToPx(10f), 0)
+        listOf(R.id.iv_double_left to item.left, R.id.iv_double_right to item.right).forEachIndexed { side, (id, ad) ->
+            val image = itemView.findViewById<ImageView>(id)
+            image.layoutParams = image.layoutParams.apply { this.height = height }
+            if (ad != null) {
+                ImageLoader.load(if (item.useStoreImg && !ad.store_img.isNullOrEmpty()) ad.store_img else ad.img, image)
+                image.setOnClickListener(HomeDoubleAdFloorClickListener(this, ad, item, side))
+            } else {
+                image.setImageResource(item.placeholderRes)
+                image.setOnClickListener(null)
+            }
+        }
+    }
+
+    // 火热店铺：一行四家店
+    fun bindHotShop(item: HomeItem.HotShopFloor) {
+        val shops = itemView.findViewById<JYHotShopView>(R.id.hot_shop_view)
+        shops.setImageViewData(item.items)
+        shops.setOnHotShopImageViewClickListener(ClickDispatcher(0, item, shops))
+    }
+
+    // 人气商家：一行四家店
+    fun bindPopularityStore(item: HomeItem.PopularityStoreRowFloor) {
+        val stores = itemView.findViewById<JYPopularityStoreView>(R.id.popularity_store_view)
+        stores.setImageViewData(item.rowItems, item.allItems)
+        stores.setOnPopularityStoreImageViewClickListener(PopularityStoreImageViewClickListener { openAd(it, item.floorTitle) })
     }
 
     /**
