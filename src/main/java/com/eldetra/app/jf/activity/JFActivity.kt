@@ -289,6 +289,7 @@ class JFActivity : JYBaseActivity(), View.OnClickListener {
                     this,
                     JFApplication.getInstance().notificationUMessage!!.getExtra()
                 )
+                JFApplication.getInstance().notificationUMessage = null
             }
         }
     }
