@@ -102,7 +102,7 @@ final class AdvService {
         a.addProperty("show_time", State.str(adv, "show_time").isEmpty() ? "3" : State.str(adv, "show_time"));
         a.addProperty("image_ch", "");
         a.addProperty("video", req.url(State.str(adv, "video")));
-        a.addProperty("btn_img", "");
+        a.addProperty("btn_img", req.url(State.str(adv, "btn_img")));
         return Reply.ok(a);
     }
 }

@@ -61,7 +61,43 @@ final class UserService {
             devices.add(device);
             return Reply.ok(device);
         });
-        server.on("/version", req -> Reply.ok(s.object("version").deepCopy()));
+        // the latest release (VersionBean): note1 its version code, download_url its package on this server
+        server.on("/version", req -> {
+            JsonObject version = s.object("version").deepCopy();
+            version.addProperty("download_url", req.url(State.str(version, "download_url")));
+            return Reply.ok(version);
+        });
+        // the package of the latest release, when download_url names this path: a zip holding the release record
+        server.onPrefix("/download/", req -> {
+            JsonObject version = s.object("version");
+            if (!req.path.equals(State.str(version, "download_url"))) {
+                return Reply.status(404, "no such package");
+            }
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+                zip.putNextEntry(new java.util.zip.ZipEntry("version.json"));
+                zip.write(version.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                zip.closeEntry();
+            } catch (java.io.IOException e) {
+                return Reply.status(500, e.toString());
+            }
+            return Reply.bytes(200, "application/vnd.android.package-archive", out.toByteArray());
+        });
+        // a login QR code of the web site (scan_tickets: ticket, state waiting|confirmed), confirmed by the signed-in user
+        server.on("/login/scan", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            JsonObject ticket = s.find("scan_tickets", "ticket", req.str("ticket"));
+            if (ticket == null || !"waiting".equals(State.str(ticket, "state"))) {
+                return Reply.refused("二维码已失效，请刷新后重试");
+            }
+            ticket.addProperty("state", "confirmed");
+            ticket.addProperty("appid", State.str(user, "appid"));
+            ticket.addProperty("confirm_time", State.now());
+            return Reply.ok(null, "扫码登录成功");
+        });
         server.on("/login/sms", req -> {
             String mobile = req.str("mobile");
             if (!mobile.matches("1\\d{10}")) {

@@ -1,6 +1,6 @@
 // Stand-in for the Umeng push SDK (com.umeng.umsdk:push), whose served classes carry no stack map frames and fail
-// the JVM's bytecode verifier. It answers as a push service that is not available: the device never gets a
-// registration id, and alias requests fail.
+// the JVM's bytecode verifier. The device registers and gets a device token of its own (random, kept for the
+// process); no message ever arrives from a push server, and alias requests fail.
 package com.umeng.message;
 
 import android.content.Context;
@@ -10,6 +10,8 @@ import android.os.Looper;
 public class PushAgent {
 
     private static PushAgent instance;
+
+    private String registrationId = "";
 
     private PushAgent() {
     }
@@ -24,17 +26,22 @@ public class PushAgent {
     public void onAppStart() {
     }
 
-    /** The device cannot register with an absent push service: the callback hears a failure. */
+    /** Registers the device: the callback hears its device token, made at the first registration. */
     public void register(final IUmengRegisterCallback callback) {
+        synchronized (this) {
+            if (registrationId.isEmpty()) {
+                registrationId = java.util.UUID.randomUUID().toString().replace("-", "");
+            }
+        }
         if (callback != null) {
-            new Handler(Looper.getMainLooper()).post(
-                    () -> callback.onFailure("-1", "push service not available, device not registered"));
+            final String token = registrationId;
+            new Handler(Looper.getMainLooper()).post(() -> callback.onSuccess(token));
         }
     }
 
-    /** Empty: the device is not registered with a push service. */
+    /** The device token, empty until the device registered. */
     public String getRegistrationId() {
-        return "";
+        return registrationId;
     }
 
     public void setAlias(final String alias, String aliasType, final UTrack.ICallBack callBack) {
