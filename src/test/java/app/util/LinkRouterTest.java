@@ -19,10 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.HashMap;
-import java.util.Map;
-
-/** J05 (push messages) and J06 (banner / advert links): each opens its screen, and a login first. */
+/** J06 (banner / advert links): the login rule of DeepLinkRouter; the jobs themselves run in StartUpTest. */
 @RunWith(RobolectricTestRunner.class)
 public class LinkRouterTest {
 
@@ -38,21 +35,6 @@ public class LinkRouterTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return intent;
-    }
-
-    @Test
-    public void pushMessagesOpenGoodsAndNews() throws Exception {
-        Session.buyer();
-        Map<String, String> goods = new HashMap<>();
-        goods.put("goods", "30001");
-        PushMessageRouter.routePushMessage(from, goods);
-        assertEquals("30001", next(GoodsDetailActivity.class).getStringExtra("goodsId"));
-
-        Map<String, String> news = new HashMap<>();
-        news.put("news", "7");
-        PushMessageRouter.routePushMessage(from, news);
-        String url = next(JYWebH5Activity.class).getStringExtra("webUrl");
-        assertTrue(url, url.contains("id=7") && url.contains("uid=100001"));
     }
 
     @Test
