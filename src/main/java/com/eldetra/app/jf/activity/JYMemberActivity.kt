@@ -255,7 +255,7 @@ class JYMemberActivity : JYBaseActivity(), View.OnClickListener, VipFilterListen
             id = R.id.tv_price
             val tvPrice = ViewFinder.findView(id, root) as TextView? ?: return@run
             id = R.id.view_mask
-            val viewMask = ViewFinder.findView(id, root) ?: return@run
+            val viewMask = ViewFinder.findView(id, root) as View? ?: return@run
             // Throws ClassCastException if the layout root stops being a ConstraintLayout.
             val rootLayout = root as ConstraintLayout
             binding = HomeBinding(rootLayout, advContainer, banner, container,

@@ -54,14 +54,14 @@ class ContactFragment : BaseFragment() {
             id = R.id.iv_shop_contact_cancel
             if ((ViewLookup.findChildViewById(id, view) as ImageView?) == null) return@run
             id = R.id.line_shoptab_address
-            // The line views are looked up without a cast, so any View type is accepted.
-            val addressLine = ViewLookup.findChildViewById(id, view) ?: return@run
+            // The line views are looked up as plain Views, so any View type is accepted.
+            val addressLine = ViewLookup.findChildViewById(id, view) as View? ?: return@run
             id = R.id.line_shoptab_qq
-            val qqLine = ViewLookup.findChildViewById(id, view) ?: return@run
+            val qqLine = ViewLookup.findChildViewById(id, view) as View? ?: return@run
             id = R.id.line_shoptab_qq_group
-            val qqGroupLine = ViewLookup.findChildViewById(id, view) ?: return@run
+            val qqGroupLine = ViewLookup.findChildViewById(id, view) as View? ?: return@run
             id = R.id.line_shoptab_tel
-            val telLine = ViewLookup.findChildViewById(id, view) ?: return@run
+            val telLine = ViewLookup.findChildViewById(id, view) as View? ?: return@run
             id = R.id.rl_shoptab_address_container
             val addressContainer = ViewLookup.findChildViewById(id, view) as RelativeLayout? ?: return@run
             id = R.id.rl_shoptab_qq_container

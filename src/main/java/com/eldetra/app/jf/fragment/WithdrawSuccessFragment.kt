@@ -140,7 +140,7 @@ class WithdrawSuccessFragment : LazyFragment() {
             id = R.id.iv_new
             if (ViewLookup.findChildViewById(id, view) as ImageView? == null) break@bind
             id = R.id.v_short_line
-            val shortLine = ViewLookup.findChildViewById(id, view) ?: break@bind
+            val shortLine = ViewLookup.findChildViewById(id, view) as View? ?: break@bind
             id = R.id.with_draw_commit_success_banner
             val banner = ViewLookup.findChildViewById(id, view) as NineOneCommonBanner? ?: break@bind
             id = R.id.withdraw_success_img_clock

@@ -103,8 +103,8 @@ class GroupBuyingFinalPaymentActivity : JYBaseActivity() {
             ?: throw missingView(R.id.gb_final_payment_tv_pay_hint)
         val payPrice = ViewLookup.findChildView(R.id.gb_final_payment_tv_pay_price, view) as TextView?
             ?: throw missingView(R.id.gb_final_payment_tv_pay_price)
-        // No cast here, so any View type is accepted for the divider line.
-        val line = ViewLookup.findChildView(R.id.gb_final_payment_v_line, view)
+        // Looked up as a plain View, so any View type is accepted for the divider line.
+        val line = ViewLookup.findChildView(R.id.gb_final_payment_v_line, view) as View?
             ?: throw missingView(R.id.gb_final_payment_v_line)
 
         // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.

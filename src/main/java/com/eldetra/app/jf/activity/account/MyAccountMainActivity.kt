@@ -44,7 +44,7 @@ class MyAccountMainActivity : BaseKotlinActivity() {
             id = R.id.my_account_rl_reconciliation
             val rlReconciliation = ViewFinder.findChildView(id, view) as RelativeLayout? ?: return@run
             id = R.id.my_account_sp
-            val spView = ViewFinder.findChildView(id, view) ?: return@run
+            val spView = ViewFinder.findChildView(id, view) as View? ?: return@run
             id = R.id.my_account_title_bar
             val titleBar = ViewFinder.findChildView(id, view) as JYTitleBar? ?: return@run
             id = R.id.my_account_tv_account_balance_price

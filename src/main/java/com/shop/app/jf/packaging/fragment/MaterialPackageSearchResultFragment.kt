@@ -173,7 +173,7 @@ class MaterialPackageSearchResultFragment : LazyFragment(), View.OnClickListener
             missingId = R.id.material_search_result_tv_popular
             val popularText = ViewFinder.findChildViewById(missingId, rootView) as TextView? ?: return@run
             missingId = R.id.search_result_goods_view_mask
-            val maskView = ViewFinder.findChildViewById(missingId, rootView) ?: return@run
+            val maskView = ViewFinder.findChildViewById(missingId, rootView) as View? ?: return@run
             // The layout's root must be a LinearLayout; any other type throws ClassCastException
             // here.
             val root = rootView as LinearLayout

@@ -82,7 +82,7 @@ class AiHistoryActivity : BaseKotlinActivity() {
             id = R.id.fragment_shop_refresh
             val refreshLayout = ViewLookup.findChildViewById(id, view) as SmartRefreshLayout? ?: return@run
             id = R.id.indicator
-            val indicator = ViewLookup.findChildViewById(id, view) ?: return@run
+            val indicator = ViewLookup.findChildViewById(id, view) as View? ?: return@run
             id = R.id.new_monthly_titleBar
             val titleBar = ViewLookup.findChildViewById(id, view) as JYTitleBar? ?: return@run
             id = R.id.recycler
