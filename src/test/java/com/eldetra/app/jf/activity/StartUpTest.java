@@ -125,11 +125,16 @@ public class StartUpTest {
         agreedAndGuided();
         ActivityController<JFActivity> main = start(JFActivity.class, new Intent());
         if (JFApplication.getInstance().getAccount() != null) {
-            String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-            await("the day's token", () -> today.equals(MMKV.defaultMMKV().getString("RefreshTokenDate", "")));
+            renewed();
         }
         drain(main.get());
         return main;
+    }
+
+    /** Waits for the day's token renewal that a signed-in main page starts, so that none of it outlives the test. */
+    private static void renewed() throws InterruptedException {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        await("the day's token", () -> today.equals(MMKV.defaultMMKV().getString("RefreshTokenDate", "")));
     }
 
     private static String texts(View view) {
@@ -164,8 +169,8 @@ public class StartUpTest {
     }
 
     private static void clickText(Dialog dialog, String text) {
-        List<View> found = new ArrayList<>();
-        dialog.getWindow().getDecorView().findViewsWithText((ArrayList<View>) found, text, View.FIND_VIEWS_WITH_TEXT);
+        ArrayList<View> found = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         for (View view : found) {
             if (text.contentEquals(((TextView) view).getText())) {
                 view.performClick();
@@ -343,6 +348,7 @@ public class StartUpTest {
         assertEquals(1, returns.heard.size());
         assertTrue(paid.isFinishing() && failed.isFinishing());
         assertNull(shadowOf(paid).getNextStartedActivity());
+        renewed();
     }
 
     /** J05: the device registers and is saved; clicked push messages kept by the application open their pages once. */
@@ -373,7 +379,7 @@ public class StartUpTest {
         main.newIntent(new Intent(main.get(), JFActivity.class));
         assertEquals("2002", next(main.get(), JYShopDetailNewActivity.class).getStringExtra("id"));
         main.newIntent(new Intent(main.get(), JFActivity.class).putExtra("tag1", 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        renewed();
         assertNull(shadowOf(main.get()).getNextStartedActivity());
     }
 
