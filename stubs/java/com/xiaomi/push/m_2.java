@@ -12,15 +12,11 @@ import java.security.MessageDigest;
 
 public final class m_2 {
 
-    public final Context c;
+    public Context c;
     public volatile int d;
     public final Object e = new Object();
     public Object f;
     public volatile Object g;
-
-    public m_2(Context context) {
-        this.c = context;
-    }
 
     /** The client key: the hex SHA-1 of the app's signing certificate; null when unreadable. */
     @SuppressWarnings("deprecation")

@@ -10,11 +10,6 @@ public final class t3_2 {
     private t3_2() {
     }
 
-    /** The system push service is installed. */
-    public static boolean t() {
-        return y3_2.a != null && o(y3_2.a) > 0;
-    }
-
     /** Version code of the system push service; 0 when it is not installed. */
     public static int o(Context context) {
         try {

@@ -39,11 +39,6 @@ public final class w_2 {
         return info != null && info.isConnected();
     }
 
-    /** Connected, for the pending registration to go on. */
-    public static boolean h() {
-        return l();
-    }
-
     /** The network is Wi-Fi. */
     public static boolean n() {
         NetworkInfo info = active();

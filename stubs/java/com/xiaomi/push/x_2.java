@@ -6,11 +6,6 @@ package com.xiaomi.push;
 
 public final class x_2 {
 
-    public final int a;
-    public final boolean b;
-
-    public x_2(int type, boolean connected) {
-        this.a = type;
-        this.b = connected;
-    }
+    public int a;
+    public boolean b;
 }
