@@ -7,7 +7,6 @@ import android.app.Activity;
 import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions;
 
 public class ScanUtil {
-    public static final int SUCCESS = 0;
     public static final int ERROR_SERVICE_NOT_AVAILABLE = 1;
 
     public static int startScan(Activity activity, int requestCode, HmsScanAnalyzerOptions options) {

@@ -1,24 +1,13 @@
 // Stand-in for the Tencent COS Android SDK (com.tencent.cos.xml), which no registry serves:
-// the service settings the app gives (region, debug, https).
+// the service settings the app gives. Only https is read here: the objects live on the server that
+// hands out the credentials, so the region and the debug flag change nothing.
 package com.tencent.cos.xml;
 
 public class CosXmlServiceConfig {
-    private final String region;
-    private final boolean debuggable;
     private final boolean https;
 
     private CosXmlServiceConfig(Builder builder) {
-        this.region = builder.region;
-        this.debuggable = builder.debuggable;
         this.https = builder.https;
-    }
-
-    public String getRegion() {
-        return region;
-    }
-
-    public boolean isDebuggable() {
-        return debuggable;
     }
 
     public boolean isHttps() {
@@ -26,17 +15,13 @@ public class CosXmlServiceConfig {
     }
 
     public static class Builder {
-        private String region;
-        private boolean debuggable;
         private boolean https = true;
 
         public Builder setRegion(String region) {
-            this.region = region;
             return this;
         }
 
         public Builder setDebuggable(boolean debuggable) {
-            this.debuggable = debuggable;
             return this;
         }
 

@@ -1,7 +1,8 @@
 // Stand-in for StickerView (com.xiaopo.flying.sticker), which no registry serves, with the member names the
 // app uses: a view over which stickers are laid (a(sticker): added at the centre, scaled to fit), moved
 // with one finger and scaled with two; h() renders the view with its stickers into a bitmap. z keeps the
-// stickers inside the view; A is the listener of sticker operations; setIcons takes the control icons.
+// stickers inside the view; A is the listener of sticker operations. No control icons are drawn: setIcons
+// keeps none, as two fingers do the scaling the app's one icon (scale) would.
 package com.xiaopo.flying.sticker;
 
 import android.content.Context;
@@ -20,7 +21,6 @@ public class StickerView extends FrameLayout {
     public boolean z;
     public Object A;
     private final List<Sticker> stickers = new ArrayList<>();
-    private final List<Object> icons = new ArrayList<>();
     private Sticker current;
     private float lastX;
     private float lastY;
@@ -36,9 +36,6 @@ public class StickerView extends FrameLayout {
     }
 
     public void setIcons(List<?> icons) {
-        this.icons.clear();
-        this.icons.addAll(icons);
-        invalidate();
     }
 
     /** Adds a sticker at the centre, scaled down to fit the view. */

@@ -9,11 +9,6 @@ public class HmsScan implements Parcelable {
     public String originalValue;
     public String showResult;
 
-    public HmsScan(String originalValue, String showResult) {
-        this.originalValue = originalValue;
-        this.showResult = showResult;
-    }
-
     protected HmsScan(Parcel in) {
         originalValue = in.readString();
         showResult = in.readString();

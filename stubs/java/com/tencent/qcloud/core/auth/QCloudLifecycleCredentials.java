@@ -3,14 +3,7 @@
 package com.tencent.qcloud.core.auth;
 
 public interface QCloudLifecycleCredentials {
-    String getSecretId();
-
-    String getSecretKey();
-
     String getToken();
-
-    /** Seconds since the epoch until which the credentials hold. */
-    long getExpiredTime();
 
     boolean isValid();
 }
