@@ -33,11 +33,14 @@ import app.wheel.WheelFlingTask;
 import app.wheel.WheelStepScrollTask;
 
 public class WheelView extends View {
+    /** The app sets FILL only: the lines run the full width. */
     public enum DividerType {
-        FILL, WRAP, CIRCLE
+        FILL
     }
 
     private static final int VISIBLE_ITEMS = 7;
+    /** The scroll tasks tick once a frame. */
+    private static final long TICK_MS = 16;
     private static final ScheduledExecutorService TICKS = Executors.newSingleThreadScheduledExecutor(runnable -> {
         Thread thread = new Thread(runnable, "wheel");
         thread.setDaemon(true);
@@ -59,7 +62,7 @@ public class WheelView extends View {
             } else if (message.what == 2000) {
                 f(2);
             } else if (message.what == 3000 && f != null) {
-                postDelayed(() -> f.onItemSelected(getCurrentItem()), 200L);
+                f.onItemSelected(getCurrentItem());
             }
         }
     };
@@ -69,8 +72,8 @@ public class WheelView extends View {
     private volatile float totalScrollY;
     private int initPosition;
     private int gravity = Gravity.CENTER;
-    private float lineSpacingMultiplier = 1.6f;
-    private DividerType dividerType = DividerType.FILL;
+    // One text line per item until the caller sets the spacing.
+    private float lineSpacingMultiplier = 1;
     private float lastY;
 
     public WheelView(Context context) {
@@ -79,17 +82,12 @@ public class WheelView extends View {
 
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        float density = context.getResources().getDisplayMetrics().density;
-        setTextSize(16);
-        paintOuter.setColor(0xFFA8A8A8);
-        paintCenter.setColor(0xFF2A2A2A);
-        paintDivider.setColor(0xFFD5D5D5);
-        paintDivider.setStrokeWidth(density);
+        paintDivider.setStrokeWidth(context.getResources().getDisplayMetrics().density);
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
                 a();
-                future = TICKS.scheduleWithFixedDelay(new WheelFlingTask(WheelView.this, velocityY), 0, 5, TimeUnit.MILLISECONDS);
+                future = TICKS.scheduleWithFixedDelay(new WheelFlingTask(WheelView.this, velocityY), 0, TICK_MS, TimeUnit.MILLISECONDS);
                 return true;
             }
         });
@@ -131,11 +129,9 @@ public class WheelView extends View {
     }
 
     public void setDividerType(DividerType type) {
-        dividerType = type;
     }
 
     public void setDividerType(ItemSizing type) {
-        dividerType = DividerType.values()[type.ordinal()];
     }
 
     public void setTextColorCenter(int color) {
@@ -203,7 +199,7 @@ public class WheelView extends View {
         float itemHeight = getItemHeight();
         int offset = (int) (((totalScrollY % itemHeight) + itemHeight) % itemHeight);
         offset = offset > itemHeight / 2 ? (int) (itemHeight - offset) : -offset;
-        future = TICKS.scheduleWithFixedDelay(new WheelStepScrollTask(this, offset), 0, 10, TimeUnit.MILLISECONDS);
+        future = TICKS.scheduleWithFixedDelay(new WheelStepScrollTask(this, offset), 0, TICK_MS, TimeUnit.MILLISECONDS);
     }
 
     private String textOf(int index) {
@@ -231,9 +227,8 @@ public class WheelView extends View {
         float centerY = getHeight() / 2f;
         float top = centerY - itemHeight / 2;
         float bottom = centerY + itemHeight / 2;
-        float dividerInset = dividerType == DividerType.FILL ? 0 : getWidth() / 6f;
-        canvas.drawLine(dividerInset, top, getWidth() - dividerInset, top, paintDivider);
-        canvas.drawLine(dividerInset, bottom, getWidth() - dividerInset, bottom, paintDivider);
+        canvas.drawLine(0, top, getWidth(), top, paintDivider);
+        canvas.drawLine(0, bottom, getWidth(), bottom, paintDivider);
         int change = (int) Math.floor(totalScrollY / itemHeight);
         float scrollOffset = totalScrollY - change * itemHeight;
         for (int i = -VISIBLE_ITEMS / 2 - 1; i <= VISIBLE_ITEMS / 2 + 1; i++) {

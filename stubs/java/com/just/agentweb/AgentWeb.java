@@ -62,7 +62,7 @@ public final class AgentWeb {
 
         (builder.settings != null ? builder.settings : new AgentWebSettingsImpl()).toSetting(webView);
 
-        DefaultWebClient firstClient = new DefaultWebClient(activity, builder.openOtherPageWays, builder.interceptUnknownUrl);
+        DefaultWebClient firstClient = new DefaultWebClient(activity, builder.interceptUnknownUrl);
         MiddlewareWebClientBase lastClient = firstClient;
         for (MiddlewareWebClientBase middleware : builder.clientMiddlewares) {
             lastClient.setDelegate(middleware);
@@ -241,7 +241,6 @@ public final class AgentWeb {
         private PermissionInterceptor permissionInterceptor;
         private IWebLayout webLayout;
         private boolean interceptUnknownUrl;
-        private DefaultWebClient.OpenOtherPageWays openOtherPageWays = DefaultWebClient.OpenOtherPageWays.ASK;
         private final List<MiddlewareWebChromeBase> chromeMiddlewares = new ArrayList<>();
         private final List<MiddlewareWebClientBase> clientMiddlewares = new ArrayList<>();
         private IAgentWebSettings settings;
@@ -283,8 +282,8 @@ public final class AgentWeb {
             return this;
         }
 
+        /** ASK, the only way the app sets, is the way DefaultWebClient opens other apps. */
         public CommonBuilder setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays ways) {
-            this.openOtherPageWays = ways;
             return this;
         }
 

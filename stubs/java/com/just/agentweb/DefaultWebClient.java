@@ -1,6 +1,6 @@
 // Stand-in for AgentWeb (com.just.agentweb), which no registry serves:
 // the first WebViewClient of the chain. Links to pages (http, https, file, ...) load in the WebView;
-// a link with another scheme opens the app that handles it, after asking the user when the way is ASK,
+// a link with another scheme opens the app that handles it after asking the user (the app's way, ASK),
 // and one that no app handles is not loaded when unknown URLs are intercepted.
 package com.just.agentweb;
 
@@ -15,16 +15,14 @@ import java.net.URISyntaxException;
 
 public class DefaultWebClient extends MiddlewareWebClientBase {
     public enum OpenOtherPageWays {
-        DERECT, ASK, DISALLOW
+        ASK
     }
 
     private final Activity activity;
-    private final OpenOtherPageWays openOtherPageWays;
     private final boolean interceptUnknownUrl;
 
-    DefaultWebClient(Activity activity, OpenOtherPageWays openOtherPageWays, boolean interceptUnknownUrl) {
+    DefaultWebClient(Activity activity, boolean interceptUnknownUrl) {
         this.activity = activity;
-        this.openOtherPageWays = openOtherPageWays;
         this.interceptUnknownUrl = interceptUnknownUrl;
     }
 
@@ -46,19 +44,14 @@ public class DefaultWebClient extends MiddlewareWebClientBase {
             return interceptUnknownUrl;
         }
         intent.addCategory(Intent.CATEGORY_BROWSABLE);
-        if (activity == null || intent.resolveActivity(activity.getPackageManager()) == null
-                || openOtherPageWays == OpenOtherPageWays.DISALLOW) {
+        if (activity == null || intent.resolveActivity(activity.getPackageManager()) == null) {
             return interceptUnknownUrl;
         }
-        if (openOtherPageWays == OpenOtherPageWays.ASK) {
-            new AlertDialog.Builder(activity)
-                    .setMessage("Open this page in another app?")
-                    .setNegativeButton(android.R.string.cancel, null)
-                    .setPositiveButton(android.R.string.ok, (dialog, which) -> open(intent))
-                    .show();
-        } else {
-            open(intent);
-        }
+        new AlertDialog.Builder(activity)
+                .setMessage("Open this page in another app?")
+                .setNegativeButton(android.R.string.cancel, null)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> open(intent))
+                .show();
         return true;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer), which no registry serves:
-// told each time the player's state changes (GSYVideoView.CURRENT_STATE_*).
+// told each time the player's state changes (the states GSYVideoView names).
 package com.shuyu.gsyvideoplayer.listener;
 
 public interface GSYStateUiListener {

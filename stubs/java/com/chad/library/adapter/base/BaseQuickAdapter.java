@@ -26,11 +26,12 @@ import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
-    // Row types of the blocks around the data; far from the small item types and resource ids the app uses.
-    static final int HEADER_VIEW = 0x10000111;
-    static final int LOADING_VIEW = 0x10000222;
-    static final int FOOTER_VIEW = 0x10000333;
-    static final int EMPTY_VIEW = 0x10000555;
+    // Row types of the blocks around the data: below zero, apart from the app's item types (0 and up) and from
+    // RecyclerView's own -1 (no type).
+    static final int HEADER_VIEW = -2;
+    static final int LOADING_VIEW = -3;
+    static final int FOOTER_VIEW = -4;
+    static final int EMPTY_VIEW = -5;
 
     private static final int LOAD_DEFAULT = 1;
     private static final int LOAD_LOADING = 2;

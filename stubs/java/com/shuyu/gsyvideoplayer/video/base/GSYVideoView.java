@@ -11,16 +11,15 @@ import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.listener.GSYStateUiListener;
 
 public abstract class GSYVideoView extends FrameLayout {
-    public static final int CURRENT_STATE_NORMAL = 0;
-    public static final int CURRENT_STATE_PREPAREING = 1;
-    public static final int CURRENT_STATE_PAUSE = 5;
-    public static final int CURRENT_STATE_AUTO_COMPLETE = 6;
-    public static final int CURRENT_STATE_ERROR = 7;
+    // The states: the app's callers read 2 as playing (which no play reaches here) and compare with
+    // CURRENT_STATE_AUTO_COMPLETE; the others are this stand-in's own.
+    private static final int STATE_NORMAL = 0;
+    public static final int CURRENT_STATE_AUTO_COMPLETE = 3;
+    private static final int STATE_ERROR = 4;
 
-    protected int mCurrentState = CURRENT_STATE_NORMAL;
+    protected int mCurrentState = STATE_NORMAL;
     protected String mUrl;
     protected String mTitle;
-    protected boolean mCache;
     protected GSYSampleCallBack mVideoAllCallBack;
     private GSYStateUiListener stateUiListener;
 
@@ -34,15 +33,13 @@ public abstract class GSYVideoView extends FrameLayout {
 
     public boolean setUp(String url, boolean cacheWithPlay, String title) {
         mUrl = url;
-        mCache = cacheWithPlay;
         mTitle = title;
-        setStateAndUi(CURRENT_STATE_NORMAL);
+        setStateAndUi(STATE_NORMAL);
         return true;
     }
 
     public void startPlayLogic() {
-        setStateAndUi(CURRENT_STATE_PREPAREING);
-        setStateAndUi(CURRENT_STATE_ERROR);
+        setStateAndUi(STATE_ERROR);
         if (mVideoAllCallBack != null) {
             mVideoAllCallBack.onPlayError(mUrl, mTitle, this);
         }
@@ -55,12 +52,12 @@ public abstract class GSYVideoView extends FrameLayout {
     }
 
     public void release() {
-        setStateAndUi(CURRENT_STATE_NORMAL);
+        setStateAndUi(STATE_NORMAL);
     }
 
     /** Ends the current play and puts the view back to its normal state. */
     public void onCompletion() {
-        setStateAndUi(CURRENT_STATE_NORMAL);
+        setStateAndUi(STATE_NORMAL);
     }
 
     public int getCurrentState() {
