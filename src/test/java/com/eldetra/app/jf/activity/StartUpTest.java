@@ -15,6 +15,7 @@ import android.content.SharedPreferences;
 import android.graphics.ImageDecoder;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Parcel;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -399,22 +400,31 @@ public class StartUpTest {
         assertFalse(server.state().find("adverts", "ams_id", "5004").has("clicks"));
     }
 
+    /** What the scanner hands back for a code holding value (a parcelled HmsScan). */
+    private static Intent scanned(String value) {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeString(value);
+        parcel.writeString("");
+        parcel.setDataPosition(0);
+        return new Intent().putExtra("SCAN_RESULT", HmsScan.CREATOR.createFromParcel(parcel));
+    }
+
     /** J07: a PC login code is confirmed on the server; the PLUS code opens the PLUS centre; a web address is refused. */
     @Test
     public void scanResultsLogInThePcAndOpenPlus() throws Exception {
         Session.buyer();
         JFActivity main = main().get();
-        main.onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", new HmsScan("pc-login-7f3a9c", "")));
+        main.onActivityResult(1, Activity.RESULT_OK, scanned("pc-login-7f3a9c"));
         await("the code confirmed", () -> "confirmed".equals(
                 server.state().find("scan_tickets", "ticket", "pc-login-7f3a9c").get("state").getAsString()));
         assertEquals("100001", server.state().find("scan_tickets", "ticket", "pc-login-7f3a9c").get("appid").getAsString());
 
-        main.onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", new HmsScan("open_91plus", "")));
+        main.onActivityResult(1, Activity.RESULT_OK, scanned("open_91plus"));
         assertEquals(6, next(main, JYWebH5Activity.class).getIntExtra("pageType", -1));
 
         // refused before any call; its toast stops at CommonUtils' hidden empty colour
         assertThrows(RuntimeException.class, () -> main.onActivityResult(1, Activity.RESULT_OK,
-                new Intent().putExtra("SCAN_RESULT", new HmsScan("https://www.shop.example/pc-login-2b81d0", ""))));
+                scanned("https://www.shop.example/pc-login-2b81d0")));
         assertEquals("waiting", server.state().find("scan_tickets", "ticket", "pc-login-2b81d0").get("state").getAsString());
     }
 
