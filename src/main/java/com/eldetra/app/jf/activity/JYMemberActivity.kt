@@ -71,7 +71,7 @@ class JYMemberActivity : JYBaseActivity(), View.OnClickListener, VipFilterListen
      * true, so whatever handles the goods response has to clear it before another page can load.
      */
     @JvmField var loading = false
-    override fun init(savedInstanceState: Bundle) {
+    override fun init(savedInstanceState: Bundle?) {
         // Must stay paired with the unregister in onDestroy, or the bus keeps delivering
         // JYVipFilterCloseEvent to a finished activity.
         EventBus.getDefault().register(this)
