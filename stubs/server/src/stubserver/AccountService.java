@@ -25,6 +25,22 @@ final class AccountService {
             data.addProperty("store_id", "");
             return Reply.ok(data);
         });
+        // the user's application to cancel the account: under review (member_cancel status 0) until the platform decides
+        server.on("/login/cancel", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            if ("0".equals(State.str(user.has("member_cancel") ? user.getAsJsonObject("member_cancel") : null, "status"))) {
+                return Reply.refused("注销申请审核中");
+            }
+            JsonObject cancel = new JsonObject();
+            cancel.addProperty("status", "0");
+            cancel.addProperty("refuse_message", "");
+            cancel.addProperty("apply_time", State.now());
+            user.add("member_cancel", cancel);
+            return Reply.ok(null, "注销申请已提交");
+        });
         server.on("/finance/points/logs", req -> AccountDetailService.page(req, "point_logs", req.num("page", 1)));
         // the counts of the "me" page (AccountTabNumBean) from the user's orders, refunds, vouchers and lists;
         // is_distribution=1 counts the distribution orders only

@@ -1,5 +1,5 @@
 // Stand-in API server: the paths of com.eldetra.app.jf.net.OldApiService (old API (https://www.shop.example/newweb/index.php, form POST with part=...)).
-// One path answers all: a form request goes to the answer of its part=... (registered with server.onPart by the file of
+// One path answers all: a GET is a web page (Pages), a form request goes to the answer of its part=... (registered with server.onPart by the file of
 // the screens that call it: the circle's in CircleService), a multipart one is CircleService's publish.
 package stubserver;
 
@@ -11,6 +11,10 @@ final class OldApiService {
 
     static void register(StubServer server) {
         server.on("/newweb/index.php", req -> {
+            if ("GET".equals(req.method)) {
+                // the old web site's pages (tpl=wap&act=...)
+                return Pages.page(server.st(), req);
+            }
             String type = req.header("Content-Type");
             if (type != null && type.toLowerCase().startsWith("multipart/")) {
                 return CircleService.publish(server.st(), req);

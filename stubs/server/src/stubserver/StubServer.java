@@ -75,6 +75,7 @@ public final class StubServer {
         VoucherService.register(this);
         Cos.register(this);
         Media.register(this);
+        Pages.register(this);
         // the old API (https://www.shop.example/newweb/index.php) with CircleService's publish on the same path
         OldApiService.register(this);
         CircleService.register(this);

@@ -187,7 +187,103 @@ final class UserService {
                 return Reply.refused("验证码错误或已过期");
             }
             user.addProperty("mobile", mobile);
-            return Reply.ok(null, "手机号修改成功");
+            // the changed number as data: ApiResponseHandler 0 takes a reply without data as failed
+            return Reply.ok(mobile, "手机号修改成功");
+        });
+        // an e-mail code checked (and kept: the change that follows sends it again); the answer is the address
+        server.on("/email/validate", req -> {
+            if (req.user() == null) {
+                return Reply.needLogin();
+            }
+            String sent = s.lastCode(req.str("email"));
+            return sent != null && sent.equals(req.str("code")) ? Reply.ok(req.str("email"), "验证成功")
+                    : Reply.refused("验证码错误或已过期");
+        });
+        // a new e-mail for the user, with the code sent to it
+        server.on("/user/email/change", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            String email = req.str("email");
+            JsonObject holder = s.find("users", "email", email);
+            if (holder != null && holder != user) {
+                return Reply.refused("该邮箱已绑定其他账号");
+            }
+            if (!s.useCode(email, req.str("code"))) {
+                return Reply.refused("验证码错误或已过期");
+            }
+            user.addProperty("email", email);
+            return Reply.ok(email, "邮箱修改成功");
+        });
+        // one of the user's security questions, picked at random (JYSecurityQuestionBean), to be answered
+        server.on("/user/safe/rand", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            JsonArray answers = AccountService.array(user, "safe_answers");
+            if (answers.size() == 0) {
+                return Reply.refused("未设置安全问题");
+            }
+            String id = State.str(answers.get(s.random.nextInt(answers.size())).getAsJsonObject(), "question_id");
+            return Reply.ok(SecurityService.question(s.find("safe_questions", "id", id)));
+        });
+        server.on("/user/safe/validate", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            for (JsonElement a : AccountService.array(user, "safe_answers")) {
+                if (State.str(a.getAsJsonObject(), "question_id").equals(req.str("question_id"))) {
+                    return State.str(a.getAsJsonObject(), "answer").equals(req.str("answer").trim())
+                            ? Reply.ok(true, "验证成功") : Reply.refused("答案错误");
+                }
+            }
+            return Reply.refused("请选择问题");
+        });
+        // the freight interception of the user (is_intercept "1": hold parcels whose freight is above price)
+        server.on("/user/freight/config", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            JsonObject config = new JsonObject();
+            config.addProperty("is_intercept", State.str(user, "freight_intercept").isEmpty() ? "0" : State.str(user, "freight_intercept"));
+            config.addProperty("price", State.str(user, "freight_price"));
+            config.addProperty("note", State.str(s.data, "freight_note"));
+            return Reply.ok(config);
+        });
+        server.on("/user/freight/config/change", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            String intercept = req.param("is_intercept") == null ? State.str(user, "freight_intercept") : req.str("is_intercept");
+            String price = req.param("price") == null ? State.str(user, "freight_price") : req.str("price");
+            if (!price.isEmpty() && !price.matches("\\d+")) {
+                return Reply.refused("请填写正确的金额");
+            }
+            if ("1".equals(intercept) && price.isEmpty()) {
+                return Reply.refused("请填写金额。");
+            }
+            user.addProperty("freight_intercept", "1".equals(intercept) ? "1" : "0");
+            user.addProperty("freight_price", price);
+            return Reply.ok("1", "提交成功！");
+        });
+        // the day's sign-in of the user
+        server.on("/user/sign/sign_in", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            String today = State.now().substring(0, 10);
+            if (State.str(user, "sign_date").equals(today)) {
+                return Reply.refused("今日已签到");
+            }
+            user.addProperty("sign_date", today);
+            user.addProperty("is_sign", "1");
+            return Reply.ok(null, "签到成功");
         });
         server.on("/user/editloginpwd", req -> changePassword(s, req, "password", "登录密码修改成功"));
         server.on("/user/editpaypwd", req -> changePassword(s, req, "pay_password", "支付密码修改成功"));
@@ -282,7 +378,8 @@ final class UserService {
         }
         p.addProperty("messageNumber", String.valueOf(unread));
         p.add("reward_store", user.has("reward_store") ? user.get("reward_store").deepCopy() : new JsonArray());
-        p.add("member_cancel", object(user, "member_cancel", "status", "0", "refuse_message", ""));
+        // no status until the user applies for cancellation (/login/cancel): 0 under review, 2 refused
+        p.add("member_cancel", object(user, "member_cancel", "status", "", "refuse_message", ""));
         p.add("sign_bg", object(user, "sign_bg", "img", "", "points", "0", "voncher", "0"));
         // paid memberships hold until their end only
         JsonObject plus = object(user, "plus_back", "is_plus", "0", "expire_at", "", "content", "");

@@ -114,7 +114,7 @@ public final class WebH5Task implements Runnable {
                 // The title is replaced only when the page allows an H5 title and text is
                 // non-empty, so a blank title keeps the previous one.
                 if (activity.showH5Title && !TextUtils.isEmpty(text)) {
-                    ((TextView) activity.viewHolder.titleView).setText(text);
+                    ((TextView) activity.viewHolder.titleText).setText(text);
                 }
                 break;
             }

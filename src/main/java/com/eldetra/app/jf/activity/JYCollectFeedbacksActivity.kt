@@ -369,6 +369,8 @@ class JYCollectFeedbacksActivity : BaseKotlinActivity(), ViewTreeObserver.OnGlob
             when (type) {
                 0 -> {
                     activity.pendingRequest?.dismiss()
+                    // The pictures are up: the form goes on to be checked and sent with their paths.
+                    com.eldetra.app.jf.activity.FeedbackClickListener(activity, 4).onClick(activity.binding.a as Button)
                     // Cleared so the next submit counts its uploads from zero.
                     activity.uploadedPaths.clear()
                 }

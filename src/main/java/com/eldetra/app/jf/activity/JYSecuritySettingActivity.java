@@ -1,6 +1,7 @@
 package com.eldetra.app.jf.activity;
 
 import app.util.CallbackObserver;
+import app.util.CommonUtils;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -134,9 +135,12 @@ public class JYSecuritySettingActivity extends JYBaseActivity implements View.On
         applyMode(this, pageType == 3 ? STEP_NEW_MOBILE : STEP_VERIFY);
     }
 
-    /** Sets the pay password with the checked code; SecuritySettingCallback 1 shows the result. */
+    /**
+     * Sets the pay password with the checked code, sent as its hex hash as the pay center checks it and the balance
+     * dialog sets it (CommonUtils.hashToHex); SecuritySettingCallback 1 shows the result.
+     */
     public void changePayPassword(String mobile, String code, String password) {
-        userService.changePayPassWord(mobile, code, password)
+        userService.changePayPassWord(mobile, code, CommonUtils.hashToHex(password))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CallbackObserver(new SecuritySettingCallback(this, 1)));

@@ -259,5 +259,4 @@ class ChooseColorSpecBinding {
     /** Loosely typed like the fields above: the web page keeps its title and title bar here. */
     @JvmField var titleText: Any? = null
     @JvmField var videoItem: Any? = null
-    @JvmField var titleView: Any? = null
 }

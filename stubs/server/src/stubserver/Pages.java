@@ -1,0 +1,137 @@
+// Stand-in API server: the web pages that the app opens in its web screens (JYWebH5Activity), as plain HTML made from
+// the data: the help entries (/newweb/index.php?act=help_detail, with OldApiService's GETs), the sign-in and lottery
+// pages of a user, legal articles (/default.php?act=sales|weiboTerms|appsecret), the ad and recommendation switches
+// (act=selfInfo), a factory's home page (/home?id=<store>) and the service chat (/chat, the users' kefu_url); and the
+// uni-app mini programs' packages (/uni/<appid>.wgt).
+// A page's links call the app's JS bridge (android.<method>(...)) as the real pages do.
+package stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+final class Pages {
+    private Pages() {
+    }
+
+    static void register(StubServer server) {
+        State s = server.st();
+        server.on("/default.php", req -> page(s, req));
+        server.on("/home", req -> {
+            JsonObject store = s.find("stores", "id", req.str("id"));
+            if (store == null) {
+                return Reply.status(404, "no such factory");
+            }
+            StringBuilder body = new StringBuilder()
+                    .append(p(State.str(store, "address")))
+                    .append(link("android.getMobile('" + State.str(store, "mobile") + "')", "联系工厂 " + State.str(store, "mobile")))
+                    .append(link("android.android_html_open('store," + State.str(store, "id") + ",')", "进入店铺"));
+            for (JsonObject g : GoodsService.onSale(s)) {
+                if (State.str(g, "store_id").equals(State.str(store, "id"))) {
+                    body.append(goodsLink(g));
+                }
+            }
+            return html(State.str(store, "name"), body.toString());
+        });
+        server.on("/chat", req -> {
+            StringBuilder body = new StringBuilder(p("您好，" + req.str("accountThird") + "，请问有什么可以帮您？"));
+            for (JsonElement k : s.list("kefu_staff")) {
+                body.append(p("客服 " + State.str(k.getAsJsonObject(), "userid") + " 在线"));
+            }
+            return html("在线客服", body.toString());
+        });
+        // a uni-app mini program's package (uni_apps: appid, version, name): a zip holding its manifest
+        server.onPrefix("/uni/", req -> {
+            JsonObject app = s.find("uni_apps", "appid", req.path.substring("/uni/".length()).replace(".wgt", ""));
+            if (app == null) {
+                return Reply.status(404, "no such mini program");
+            }
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+                zip.putNextEntry(new java.util.zip.ZipEntry("manifest.json"));
+                zip.write(app.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                zip.closeEntry();
+            }
+            return Reply.bytes(200, "application/zip", out.toByteArray());
+        });
+    }
+
+    /** A page of the old web site (/newweb/index.php?tpl=wap&act=... and /default.php?act=...). */
+    static Reply page(State s, Req req) {
+        String act = req.str("act");
+        JsonObject user = s.user(req.str("uid"));
+        switch (act) {
+            case "help_detail":
+                for (JsonElement group : s.list("help")) {
+                    for (JsonElement e : group.getAsJsonArray()) {
+                        if (State.str(e.getAsJsonObject(), "id").equals(req.str("help_id"))) {
+                            return html(State.str(e.getAsJsonObject(), "title"), p(State.str(e.getAsJsonObject(), "content")));
+                        }
+                    }
+                }
+                return Reply.status(404, "no such help entry");
+            case "sign":
+            case "sign_pad": {
+                if (user == null) {
+                    return Reply.status(404, "no such user");
+                }
+                boolean signed = State.str(user, "sign_date").equals(State.now().substring(0, 10));
+                StringBuilder body = new StringBuilder()
+                        .append(p(State.str(user, "nickname") + " 积分 " + State.str(user, "user_point")))
+                        .append(p(signed ? "今日已签到" : "今日未签到"))
+                        .append(link("android.android_sign()", "签到"))
+                        .append(link("android.android_sign_note()", "1".equals(req.str("is_note")) ? "关闭签到提醒" : "开启签到提醒"));
+                // the best-selling goods on sale, recommended under the sign-in
+                GoodsService.onSale(s).stream().max(java.util.Comparator.comparingLong(g -> GoodsService.num(g, "sales")))
+                        .ifPresent(g -> body.append(goodsLink(g)));
+                return html("我的签到", body.toString());
+            }
+            case "reward":
+                if (user == null) {
+                    return Reply.status(404, "no such user");
+                }
+                return html("抽奖活动", p(State.str(user, "nickname") + " 积分 " + State.str(user, "user_point"))
+                        + link("android.openAppNativePage('voucher_list','','')", "我的奖品")
+                        + link("android.go_back()", "返回"));
+            case "selfInfo":
+                // the personalised adverts (action=adv, advertisingState) and recommendations (action=recommend, is_self)
+                if ("adv".equals(req.str("action"))) {
+                    return html("广告管理", p("个性化广告：" + ("1".equals(req.str("advertisingState")) ? "已开启" : "已关闭"))
+                            + link("android.advertisingManagement()", "切换"));
+                }
+                return html("个性化推荐管理", p("个性化推荐：" + ("1".equals(req.str("is_self")) ? "已开启" : "已关闭"))
+                        + link("android.directedPush()", "切换"));
+            default:
+                // the articles of the data by act (sales by id): legal pages, terms, the privacy policy
+                for (JsonElement a : s.list("articles")) {
+                    JsonObject article = a.getAsJsonObject();
+                    if (State.str(article, "act").equals(act)
+                            && (!"sales".equals(act) || State.str(article, "id").equals(req.str("id")))) {
+                        return html(State.str(article, "title"), p(State.str(article, "content")));
+                    }
+                }
+                return Reply.status(404, "no such page");
+        }
+    }
+
+    private static String goodsLink(JsonObject g) {
+        return link("android.openAppNativePage('goods','" + State.str(g, "id") + "','')", State.str(g, "name"));
+    }
+
+    private static String p(String text) {
+        return "<p>" + escape(text) + "</p>\n";
+    }
+
+    private static String link(String call, String text) {
+        return "<p><a href=\"javascript:" + call + "\">" + escape(text) + "</a></p>\n";
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    private static Reply html(String title, String body) {
+        String page = "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>" + escape(title) + "</title></head>\n<body>\n<h1>"
+                + escape(title) + "</h1>\n" + body + "</body></html>\n";
+        return Reply.bytes(200, "text/html; charset=utf-8", page.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+}
