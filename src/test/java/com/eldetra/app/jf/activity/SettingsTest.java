@@ -57,13 +57,28 @@ public class SettingsTest {
         server = StubServer.forTest();
     }
 
-    /** The main page of the signed-in buyer, on its Me tab. */
-    static NewTabAccountFragment meTab() throws Exception {
+    /** The main page of the signed-in buyer, who agreed and saw the guide, once its day's token is renewed. */
+    static ActivityController<JFActivity> main() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("app_preference", Context.MODE_PRIVATE).edit()
                 .putBoolean("key_agree_agreement", true).putBoolean("guid_flag", true)
                 .putInt("app_version_code", CommonUtils.getVersionCode(RuntimeEnvironment.getApplication())).commit();
         Session.buyer();
-        JFActivity main = Robolectric.buildActivity(JFActivity.class, new Intent()).setup().get();
+        ActivityController<JFActivity> main = Robolectric.buildActivity(JFActivity.class, new Intent()).setup();
+        // the day's token renewal that a signed-in main page starts, before anything signs out
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        Session.await("the day's token", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return today.equals(MMKV.defaultMMKV().getString("RefreshTokenDate", ""));
+        });
+        while (shadowOf(main.get()).getNextStartedActivity() != null) {
+            // what the main page's start opened
+        }
+        return main;
+    }
+
+    /** The main page of the signed-in buyer, on its Me tab. */
+    static NewTabAccountFragment meTab() throws Exception {
+        JFActivity main = main().get();
         ((ViewGroup) main.findViewById(R.id.main_new_tabLayout)).getChildAt(4).performClick();
         NewTabAccountFragment[] me = new NewTabAccountFragment[1];
         Session.await("the Me tab", () -> {
@@ -75,15 +90,6 @@ public class SettingsTest {
             }
             return me[0] != null;
         });
-        // the day's token renewal that a signed-in main page starts, before anything signs out
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        Session.await("the day's token", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return today.equals(MMKV.defaultMMKV().getString("RefreshTokenDate", ""));
-        });
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // what the main page's start opened
-        }
         return me[0];
     }
 

@@ -1,0 +1,130 @@
+package com.eldetra.app.jf.activity;
+
+import static com.eldetra.app.jf.activity.SettingsTest.next;
+import static com.eldetra.app.jf.activity.SettingsTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eldetra.app.jf.JFApplication;
+import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Session;
+import com.eldetra.app.jf.WebPages;
+import com.eldetra.app.jf.activity.complain.JYComplainDetailActivity;
+import com.eldetra.app.jf.activity.complain.JYComplaintListActivity;
+import com.eldetra.app.jf.activity.webh5.JYWebH5Activity;
+import com.umeng.message.entity.UMessage;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.HashMap;
+
+import stubserver.StubServer;
+
+/** Customer service and platform complaints (J66, J67). */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.forTest();
+    }
+
+    /** The row of list at position, once laid out. */
+    private static View row(RecyclerView list, int position) throws InterruptedException {
+        Session.await("row " + position, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * J66: the home page's service button and a customer-service push open the service chat at the user's kefu_url,
+     * which greets the user by name and shows the staff on duty.
+     */
+    @Test
+    public void customerServiceChatOpensFromHomeAndFromAPush() throws Exception {
+        ActivityController<JFActivity> main = SettingsTest.main();
+        main.get().findViewById(R.id.fl_customer_service).performClick();
+        JYWebH5Activity chat = next(main.get(), JYWebH5Activity.class).get();
+        assertEquals("示例客服", SettingsTest.text(chat, R.id.web_h5_tv_title));
+        String page = WebPages.page(chat);
+        assertTrue(page, page.contains("您好，测试店主，请问有什么可以帮您？"));
+        assertTrue(page, page.contains("客服 kf-101 在线"));
+
+        UMessage push = new UMessage();
+        push.extra = new HashMap<>();
+        push.extra.put("customer_service", "1");
+        JFApplication.getInstance().setNotificationUMessage(push);
+        main.newIntent(new Intent(main.get(), JFActivity.class));
+        JYWebH5Activity pushed = next(main.get(), JYWebH5Activity.class).get();
+        assertEquals("商城客服", SettingsTest.text(pushed, R.id.web_h5_tv_title));
+        assertTrue(WebPages.url(pushed).startsWith("https://kefu.shop.example/chat?midThird=100001&"));
+    }
+
+    /**
+     * J67: the complaint form names a staff member of /user/kefu; sending it stops at the check of the contact
+     * number, CommonUtils' hidden phone pattern (matchesEmpty); the complaints of the server are listed newest first;
+     * a pending one is withdrawn from its detail, and the list shows it withdrawn.
+     */
+    @Test
+    public void complaintsAreListedAndAPendingOneWithdrawn() throws Exception {
+        Session.buyer();
+        JYComplaintCenterActivity form = Robolectric.buildActivity(JYComplaintCenterActivity.class,
+                new Intent().putExtra("uid", "100001")).setup().get();
+        assertEquals("13800000001", SettingsTest.text(form, R.id.ed_complaint_contacts));
+        Session.await("the staff", () -> form.getCustomServiceList().size() == 2);
+        form.findViewById(R.id.choose_kefu_tv).performClick();
+        row(form.getDialog().kefuList, 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("kf-102", SettingsTest.text(form, R.id.choose_kefu_tv));
+        ((EditText) form.findViewById(R.id.ed_content)).setText("客服回复慢，问题一直没解决");
+        assertThrows(StringIndexOutOfBoundsException.class, () -> form.findViewById(R.id.btn_release).performClick());
+        assertEquals(2, server.state().user("100001").getAsJsonArray("complaints").size());
+
+        form.getBinding().titleBar.rightTextView.performClick();
+        JYComplaintListActivity list = next(form, JYComplaintListActivity.class).get();
+        RecyclerView rows = list.findViewById(R.id.activity_complaint_list_rv);
+        assertEquals("客服回复太慢", text(row(rows, 0), R.id.adapter_complaint_item_content_tv_content));
+        assertEquals("待处理", text(row(rows, 0), R.id.adapter_complaint_item_tv_state));
+        assertEquals("已处理", text(row(rows, 1), R.id.adapter_complaint_item_tv_state));
+
+        row(rows, 0).findViewById(R.id.adapter_complaint_item_tv_check).performClick();
+        JYComplainDetailActivity detail = next(list, JYComplainDetailActivity.class).get();
+        Session.await("the detail", () -> "客服回复太慢".contentEquals(
+                ((TextView) detail.findViewById(R.id.activity_complaint_detail_user_center_complain_content)).getText()));
+        assertEquals("客服kf-102", SettingsTest.text(detail, R.id.activity_complaint_detail_user_center_tv_object_value));
+        detail.findViewById(R.id.activity_complaint_detail_user_center_tv_cancel).performClick();
+        detail.getCancelDialog().builder.positiveButton.performClick();
+        Session.await("withdrawn", detail::isFinishing);
+        assertEquals("2", server.state().user("100001").getAsJsonArray("complaints").get(1).getAsJsonObject()
+                .get("status").getAsString());
+        Session.await("the list again", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return rows.findViewHolderForAdapterPosition(0) != null
+                    && "已撤销".equals(text(rows.findViewHolderForAdapterPosition(0).itemView, R.id.adapter_complaint_item_tv_state));
+        });
+    }
+}
