@@ -20,7 +20,7 @@ import java.util.regex.Pattern;
 /**
  * Test helper for the app's web screens: what a browser does with the page the screen's WebView loaded. The stand-in
  * server stands in for the app's web hosts, so the page is read from it (same path and query); a link of the page
- * that calls the app's JS bridge ("javascript:android.method('a','b')") is followed by calling that method of the
+ * that calls the app's JS bridge ("javascript:android.method('a','b')", string arguments) is followed by calling that method of the
  * object the screen put into its pages under that name.
  */
 public final class WebPages {
@@ -66,7 +66,11 @@ public final class WebPages {
                 .matcher(page);
         assertTrue(text + " in " + page, link.find());
         Object bridge = shadowOf(webView(screen)).getJavascriptInterface(link.group(1));
-        String[] args = link.group(3).isEmpty() ? new String[0] : link.group(3).replace("'", "").split(",", -1);
+        java.util.List<String> list = new java.util.ArrayList<>();
+        for (Matcher arg = Pattern.compile("'([^']*)'").matcher(link.group(3)); arg.find(); ) {
+            list.add(arg.group(1));
+        }
+        String[] args = list.toArray(new String[0]);
         for (Method method : bridge.getClass().getMethods()) {
             if (method.getName().equals(link.group(2)) && method.getParameterCount() == args.length) {
                 method.invoke(bridge, (Object[]) args);

@@ -1,0 +1,149 @@
+package com.eldetra.app.jf.activity;
+
+import static com.eldetra.app.jf.activity.SettingsTest.next;
+import static com.eldetra.app.jf.activity.SettingsTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+
+import com.alibaba.fastjson.JSON;
+import com.eldetra.app.jf.JFApplication;
+import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Session;
+import com.eldetra.app.jf.WebPages;
+import com.eldetra.app.jf.activity.account.DiscountCouponActivity;
+import com.eldetra.app.jf.activity.login.JYAgreementActivity;
+import com.eldetra.app.jf.activity.roughSketch.activity.AiMaterialActivity;
+import com.eldetra.app.jf.activity.webh5.JYWebH5Activity;
+import com.eldetra.app.jf.product.GoodsDetailActivity;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.zip.ZipFile;
+
+import app.util.DeepLinkRouter;
+import io.dcloud.feature.sdk.DCUniMPSDK;
+import io.dcloud.feature.sdk.Interface.IOnUniMPEventCallBack;
+import io.dcloud.feature.unimp.DCUniMPJSCallback;
+import stubserver.StubServer;
+
+/** Web pages and mini programs (J68, J69), opened as the app's banners and menus open them. */
+@RunWith(RobolectricTestRunner.class)
+public class WebPagesTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.forTest();
+    }
+
+    /** A banner's link of type, target and url, as the home page's floors hand it to the router. */
+    private static boolean link(JFActivity main, String type, String target, String url) {
+        return DeepLinkRouter.openLink(main, "", "首页", type, target, url, "");
+    }
+
+    /**
+     * J68: the sign-in page shows the user's points and turns the reminder off through the bridge, its recommended
+     * goods opening the goods page; a factory's page is titled by the page and dials and opens the store; the lottery
+     * page opens the prizes and goes back; the points lottery stops at CommonUtils.hashToHex, whose hidden digest
+     * name leaves the page's sn empty ("null").
+     */
+    @Test
+    public void webPagesShowTheServersPagesAndOpenTheAppsScreens() throws Exception {
+        JFActivity main = SettingsTest.main().get();
+        assertTrue(link(main, "sign", "", ""));
+        JYWebH5Activity sign = next(main, JYWebH5Activity.class).get();
+        assertEquals("我的签到", text(sign, R.id.web_h5_tv_title));
+        String page = WebPages.page(sign);
+        assertTrue(page, page.contains("测试店主 积分 120") && page.contains("今日未签到"));
+        WebPages.follow(sign, page, "关闭签到提醒");
+        assertEquals("0", sign.getSharedPreferences("app_preference", Context.MODE_PRIVATE).getString("show_sign_in", ""));
+        WebPages.follow(sign, page, "纯棉圆领T恤");
+        assertEquals("30002", next(sign, GoodsDetailActivity.class).get().getIntent().getStringExtra("goodsId"));
+
+        assertTrue(link(main, "rz_bazaar", "2001", ""));
+        JYWebH5Activity factory = next(main, JYWebH5Activity.class).get();
+        page = WebPages.page(factory);
+        assertEquals("杭派女装档口", text(factory, R.id.web_h5_tv_title));
+        WebPages.follow(factory, page, "联系工厂 13900000001");
+        assertEquals("tel:13900000001", shadowOf(factory).getNextStartedActivity().getData().toString());
+        WebPages.follow(factory, page, "进入店铺");
+        assertEquals("2001", next(factory, JYShopDetailNewActivity.class).get().getIntent().getStringExtra("id"));
+
+        assertTrue(link(main, "reward", "", ""));
+        JYWebH5Activity lottery = next(main, JYWebH5Activity.class).get();
+        page = WebPages.page(lottery);
+        WebPages.follow(lottery, page, "我的奖品");
+        next(lottery, DiscountCouponActivity.class);
+        WebPages.follow(lottery, page, "返回");
+        assertTrue(lottery.isFinishing());
+
+        assertTrue(link(main, "web", "", "https://www.homestore.example/lottery"));
+        JYWebH5Activity points = next(main, JYWebH5Activity.class).get();
+        assertTrue(WebPages.url(points), WebPages.url(points).endsWith("act=xydzp&sn=null"));
+    }
+
+    /** Hears what the app answers a mini program. */
+    static final class Answer extends DCUniMPJSCallback {
+        Object data;
+
+        @Override
+        public void invoke(Object data) {
+            this.data = data;
+        }
+    }
+
+    /**
+     * J69: a uni-app link downloads the mini program's package from the server, which the uni-app stand-in (no
+     * engine) cannot release, so nothing opens; the mini program's
+     * events, through the receiver the agreed app registers, read the user and open goods, the service chat and the
+     * AI materials, and a forced-logout code signs the user out.
+     */
+    @Test
+    public void miniProgramsDownloadAndTheirEventsReachTheAppsScreens() throws Exception {
+        JYAgreementActivity agreement = Robolectric.buildActivity(JYAgreementActivity.class, new Intent()).setup().get();
+        agreement.findViewById(R.id.btn_agreement_i_got_it).performClick();
+        JFActivity main = SettingsTest.main().get();
+
+        File wgt = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
+                "__UNI__70FE0D5.wgt");
+        link(main, "uniapp", "__UNI__70FE0D5;1.0.2", System.getProperty("jf.api.base") + "/uni/__UNI__70FE0D5.wgt");
+        Session.await("the package", () -> wgt.length() > 0);
+        try (ZipFile zip = new ZipFile(wgt)) {
+            assertTrue(new String(zip.getInputStream(zip.getEntry("manifest.json")).readAllBytes(), "UTF-8")
+                    .contains("一键生成广告语"));
+        }
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        Field registered = DCUniMPSDK.class.getDeclaredField("eventCallBack");
+        registered.setAccessible(true);
+        IOnUniMPEventCallBack events = (IOnUniMPEventCallBack) registered.get(DCUniMPSDK.getInstance());
+        Answer user = new Answer();
+        events.onUniMPEventReceive("__UNI__70FE0D5", "getUserInfo", "", user);
+        assertTrue(String.valueOf(user.data), String.valueOf(user.data).contains("\"appid\":\"100001\""));
+        events.onUniMPEventReceive("__UNI__70FE0D5", "openActivity",
+                JSON.parseObject("{\"data\":{\"ams_id\":\"\",\"type\":\"goods\",\"url_id\":\"30001\",\"url\":\"\",\"title\":\"\"}}"),
+                new Answer());
+        assertEquals("30001", next(main, GoodsDetailActivity.class).get().getIntent().getStringExtra("goodsId"));
+        events.onUniMPEventReceive("__UNI__70FE0D5", "openKefuActivity", "", new Answer());
+        assertEquals(4, next(main, JYWebH5Activity.class).get().pageType);
+        events.onUniMPEventReceive("__UNI__70FE0D5", "openAIImagePage", "", new Answer());
+        assertEquals(AiMaterialActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        events.onUniMPEventReceive("__UNI__70FE0D5", "handleCode", 10040, new Answer());
+        assertNull(JFApplication.getInstance().getAccount());
+        assertEquals("", MMKV.defaultMMKV().decodeString("AccessToken", ""));
+    }
+}
