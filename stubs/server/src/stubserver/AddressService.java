@@ -23,7 +23,9 @@ final class AddressService {
             JsonArray found = new JsonArray();
             for (JsonElement e : list(user, "addresses")) {
                 if (words.isEmpty() || e.toString().contains(words)) {
-                    found.add(e);
+                    JsonObject a = e.getAsJsonObject().deepCopy();
+                    a.addProperty("address_id", State.str(a, "id"));
+                    found.add(a);
                 }
             }
             int limit = req.num("limit", 20);
@@ -33,7 +35,7 @@ final class AddressService {
                 page.add(found.get(i));
             }
             JsonObject data = new JsonObject();
-            data.addProperty("total", found.size());
+            data.addProperty("total", String.valueOf(found.size()));
             data.add("list", page);
             return Reply.ok(data);
         });
@@ -46,8 +48,31 @@ final class AddressService {
                     || (req.str("mob_phone") + req.str("mobile")).isEmpty() || req.str("address").isEmpty()) {
                 return Reply.refused("请填写收货人、手机号和详细地址");
             }
-            return Reply.ok(save(user, "addresses", req.json));
+            JsonObject body = req.json.deepCopy();
+            body.addProperty("id", req.str("address_id"));
+            if (!req.str("address_id").isEmpty() && find(user, "addresses", req.str("address_id")) == null) {
+                return Reply.refused("地址不存在");
+            }
+            if (region(server.st(), req.str("province_id")) == null || region(server.st(), req.str("city_id")) == null) {
+                return Reply.refused("请选择省份城市");
+            }
+            JsonObject saved = save(user, "addresses", body).deepCopy();
+            saved.addProperty("address_id", State.str(saved, "id"));
+            return Reply.ok(saved);
         });
+        // the regions (LocationAddressBean) beneath id: provinces for none, then cities, districts, streets
+        server.on("/region", req -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : server.st().list("regions")) {
+                if (State.str(e.getAsJsonObject(), "parent_id").equals(req.str("id"))) {
+                    list.add(e);
+                }
+            }
+            return Reply.ok(list);
+        });
+        // recognising pasted text (FeedbackAddressBean): the regions it names, the mobile number in it, the name before
+        // them and the street address after them; "fail" when it names no province and city
+        server.on("/address/discern", req -> discern(server.st(), req.str("str")));
         server.on("/address/receive/del", req -> delete(req, "addresses", req.str("ids")));
         server.on("/address/send/list", req -> {
             JsonObject user = req.user();
@@ -95,6 +120,51 @@ final class AddressService {
             }
             return makeDefault(user, req.str("id")) ? Reply.ok(null) : Reply.refused("地址不存在");
         });
+    }
+
+    private static JsonObject find(JsonObject user, String key, String id) {
+        for (JsonElement e : list(user, key)) {
+            if (id.equals(State.str(e.getAsJsonObject(), "id"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject region(State s, String id) {
+        return s.find("regions", "id", id);
+    }
+
+    private static Reply discern(State s, String text) {
+        JsonObject found = new JsonObject();
+        String parent = "";
+        String rest = text;
+        int start = -1;
+        for (String level : new String[]{"province", "city", "district", "street"}) {
+            for (JsonElement e : s.list("regions")) {
+                JsonObject r = e.getAsJsonObject();
+                String name = State.str(r, "fullname");
+                int at = rest.indexOf(name);
+                if (State.str(r, "parent_id").equals(parent) && at >= 0) {
+                    start = start < 0 ? text.length() - rest.length() + at : start;
+                    found.addProperty(level + "_id", State.str(r, "id"));
+                    found.addProperty(level + "_name", name);
+                    rest = rest.substring(at + name.length());
+                    parent = State.str(r, "id");
+                    break;
+                }
+            }
+        }
+        if (!found.has("province_id") || !found.has("city_id")) {
+            return Reply.fail(Reply.REFUSED, "fail");
+        }
+        java.util.regex.Matcher mobile = java.util.regex.Pattern.compile("1\\d{10}").matcher(text);
+        String phone = mobile.find() ? mobile.group() : "";
+        found.addProperty("mobile", phone);
+        found.addProperty("tel", "");
+        found.addProperty("addr", rest.replace(phone, "").replaceAll("[,，\\s]+", " ").trim());
+        found.addProperty("tname", text.substring(0, start).replace(phone, "").replaceAll("[,，\\s]+", " ").trim());
+        return Reply.ok(found);
     }
 
     static JsonArray list(JsonObject user, String key) {

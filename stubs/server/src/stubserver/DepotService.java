@@ -60,6 +60,7 @@ final class DepotService {
                 item.addProperty("spec_id", State.str(d, "spec_id"));
                 item.addProperty("num", (int) GoodsService.num(d, "num"));
                 item.addProperty("depot", 1);
+                item.addProperty("depot_id", State.str(d, "id"));
                 ShoppingCartService.items(user).add(item);
                 d.addProperty("is_over", "1");
                 JsonObject log = new JsonObject();

@@ -13,7 +13,8 @@ final class OrderService {
 
     static void register(StubServer server) {
         State s = server.st();
-        // the settle page (OrderBean): the chosen cart items by store with their sum; nothing changes
+        // the settle page (OrderBean): the chosen cart items by store (OrderCart, OrderGoods, OrderSpec) with their sum and
+        // weight, the user's contact and default sender, the pickup point; nothing changes
         server.on("/order/settle", req -> {
             JsonObject user = req.user();
             if (user == null) {
@@ -23,14 +24,7 @@ final class OrderService {
             if (chosen.isEmpty()) {
                 return Reply.refused("请选择要结算的商品");
             }
-            JsonObject data = new JsonObject();
-            data.add("cart", ShoppingCartService.byStore(s, req, chosen));
-            data.add("depot", new JsonArray());
-            data.addProperty("sum_price", sum(s, chosen));
-            data.addProperty("sum_weight", "0");
-            data.addProperty("order_note", "");
-            data.addProperty("user_point", State.str(user, "user_point"));
-            return Reply.ok(data);
+            return Reply.ok(settle(s, req, user, chosen));
         });
         // the checkout sum (OrderPriceResponse): goods plus the chosen express's freight for their weight
         server.on("/order/price", req -> {
@@ -41,7 +35,8 @@ final class OrderService {
             List<JsonObject> chosen = ShoppingCartService.byIds(user, req.str("cart_ids"));
             return chosen.isEmpty() ? Reply.refused("请选择要结算的商品") : Reply.ok(price(s, req, chosen));
         });
-        // creating an order moves the chosen cart items into a new unpaid order (OrderCreate: id, sn, price)
+        // creating an order moves the chosen cart items into a new unpaid order (OrderCreate: id, sn, price) and takes them
+        // from the stock; goods off sale or short of stock, an unknown address or express refuse it
         server.on("/order/submit", req -> {
             JsonObject user = req.user();
             if (user == null) {
@@ -51,6 +46,29 @@ final class OrderService {
             if (chosen.isEmpty()) {
                 return Reply.refused("请选择要结算的商品");
             }
+            for (JsonObject item : chosen) {
+                JsonObject goods = ShoppingCartService.goodsOf(s, item);
+                JsonObject spec = spec(goods, State.str(item, "spec_id"));
+                if (spec == null || !GoodsService.onSale(goods)) {
+                    return Reply.refused("商品已下架：" + State.str(goods, "name"));
+                }
+                if (GoodsService.num(item, "num") > GoodsService.num(spec, "storage")) {
+                    return Reply.refused("库存不足：" + State.str(goods, "name") + " " + State.str(spec, "spec_name"));
+                }
+            }
+            // delivery (an express chosen) goes to one of the user's addresses; pickup has neither
+            boolean known = false;
+            for (JsonElement e : AddressService.list(user, "addresses")) {
+                known |= req.str("address_id").equals(State.str(e.getAsJsonObject(), "id"));
+            }
+            if (!req.str("express_id").isEmpty() && (!known || s.find("expresses", "id", req.str("express_id")) == null)
+                    || !req.str("address_id").isEmpty() && !known) {
+                return Reply.refused("请选择收货地址和快递");
+            }
+            for (JsonObject item : chosen) {
+                JsonObject goods = ShoppingCartService.goodsOf(s, item);
+                goods.addProperty("stock", GoodsService.num(goods, "stock") - GoodsService.num(item, "num"));
+            }
             JsonObject order = new JsonObject();
             order.addProperty("order_sn", "O" + new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date())
                     + s.hex(2));
@@ -58,6 +76,10 @@ final class OrderService {
             order.addProperty("add_time", State.now());
             order.addProperty("price", State.str(price(s, req, chosen), "price"));
             order.addProperty("address_id", req.str("address_id"));
+            for (String key : new String[]{"express_id", "daddress_id", "bill_service", "store_message", "gift", "quality",
+                    "edit_size", "sxbdp"}) {
+                order.addProperty(key, req.str(key));
+            }
             JsonArray goods = new JsonArray();
             chosen.forEach(item -> {
                 goods.add(item.deepCopy());
@@ -152,11 +174,126 @@ final class OrderService {
         return Reply.ok(null);
     }
 
+    /** OrderBean of the chosen cart items. */
+    private static JsonObject settle(State s, Req req, JsonObject user, List<JsonObject> chosen) {
+        java.util.Map<String, JsonObject> stores = new java.util.LinkedHashMap<>();
+        double kg = 0;
+        for (JsonObject item : chosen) {
+            JsonObject goods = ShoppingCartService.goodsOf(s, item);
+            JsonObject spec = spec(goods, State.str(item, "spec_id"));
+            if (spec == null) {
+                continue;
+            }
+            JsonObject store = s.find("stores", "id", State.str(goods, "store_id"));
+            JsonObject cart = stores.computeIfAbsent(State.str(goods, "store_id"), k -> {
+                JsonObject c = new JsonObject();
+                c.addProperty("store_id", k);
+                c.addProperty("store_name", store == null ? State.str(goods, "store_name") : State.str(store, "name"));
+                c.add("goods", new JsonArray());
+                c.addProperty("is_wyc", 0);
+                c.add("voucher_store", new JsonArray());
+                return c;
+            });
+            JsonObject g = null;
+            for (JsonElement e : cart.getAsJsonArray("goods")) {
+                if (State.str(goods, "id").equals(State.str(e.getAsJsonObject(), "goods_id"))) {
+                    g = e.getAsJsonObject();
+                }
+            }
+            if (g == null) {
+                g = new JsonObject();
+                g.addProperty("goods_id", State.str(goods, "id"));
+                g.addProperty("goods_name", State.str(goods, "name"));
+                g.addProperty("quality_price", "0.00");
+                g.addProperty("catid", State.str(goods, "cat_id"));
+                g.add("specs", new JsonArray());
+                g.add("voucher_goods", new JsonArray());
+                cart.getAsJsonArray("goods").add(g);
+            }
+            JsonObject sp = new JsonObject();
+            sp.addProperty("goods_name", State.str(goods, "name"));
+            sp.addProperty("spec_name", State.str(spec, "spec_name"));
+            sp.addProperty("spec_id", State.str(spec, "spec_id"));
+            sp.addProperty("cart_id", State.str(item, "cart_id"));
+            sp.addProperty("weight", State.str(spec, "weight"));
+            sp.addProperty("depot_id", "");
+            sp.addProperty("goods_image", req.url(State.str(goods, "img")));
+            sp.addProperty("pay_price", State.str(goods, "price"));
+            sp.addProperty("goods_price", State.str(goods, "price"));
+            sp.addProperty("need_kunbang", "0");
+            sp.addProperty("is_zhifa", (int) GoodsService.num(goods, "is_cloud_house"));
+            sp.addProperty("num", (int) GoodsService.num(item, "num"));
+            sp.add("spec_size_change", new JsonArray());
+            sp.addProperty("goods_type", "");
+            g.getAsJsonArray("specs").add(sp);
+            kg += Double.parseDouble(State.str(spec, "weight")) * GoodsService.num(item, "num");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("order_note", "");
+        data.addProperty("show_order_note", 0);
+        JsonArray carts = new JsonArray();
+        stores.values().forEach(carts::add);
+        data.add("cart", carts);
+        data.add("depot", new JsonArray());
+        data.addProperty("sum_weight", String.format("%.2f", kg));
+        data.addProperty("sum_price", sum(s, chosen));
+        JsonObject contact = new JsonObject();
+        contact.addProperty("cname", State.str(user, "order_cname"));
+        contact.addProperty("name", State.str(user, "order_cname"));
+        contact.addProperty("tel", State.str(user, "order_tel"));
+        data.add("contact", contact);
+        JsonObject sender = new JsonObject();
+        for (JsonElement e : AddressService.list(user, "senders")) {
+            if ("1".equals(State.str(e.getAsJsonObject(), "is_default")) || sender.size() == 0) {
+                for (String key : new String[]{"id", "name", "mobile"}) {
+                    sender.addProperty(key, State.str(e.getAsJsonObject(), key));
+                }
+            }
+        }
+        data.add("default_daddress", sender);
+        JsonObject packing = new JsonObject();
+        for (String key : new String[]{"goods_id", "goods_name", "spec_id", "goods_image", "goods_num", "goods_price",
+                "goods_weight", "is_point"}) {
+            packing.addProperty(key, "");
+        }
+        data.add("default_packing", packing);
+        data.add("default_wuliu_packing", packing);
+        data.add("packings", new JsonArray());
+        data.add("packings_self", new JsonArray());
+        JsonObject express = new JsonObject();
+        express.addProperty("express_id", "");
+        express.addProperty("express_title", "");
+        data.add("default_express", express);
+        for (String empty : new String[]{"safe_price_name", "safe_note", "quality_title", "quality_note", "quality_url",
+                "byp_order_id"}) {
+            data.addProperty(empty, "");
+        }
+        data.addProperty("safe_price", "0.00");
+        data.addProperty("vip_price_discount", "0");
+        data.add("voucher_91", new JsonArray());
+        data.add("voucher_promotion", new JsonArray());
+        data.add("bill_service", s.list("bill_services").deepCopy());
+        data.add("ziti", s.object("pickup").deepCopy());
+        data.addProperty("user_point", State.str(user, "user_point"));
+        data.addProperty("is_quality_store", 0);
+        return data;
+    }
+
+    /** The spec of goods whose spec_id is given, or null (also for no goods). */
+    static JsonObject spec(JsonObject goods, String specId) {
+        for (JsonObject sp : goods == null ? new java.util.ArrayList<JsonObject>() : GoodsService.specs(goods)) {
+            if (State.str(sp, "spec_id").equals(specId)) {
+                return sp;
+            }
+        }
+        return null;
+    }
+
     /** OrderPriceResponse of cart items: goods sum, freight of express_id (first kg onefee, each more addfee), total. */
     private static JsonObject price(State s, Req req, List<JsonObject> items) {
         double kg = 0;
         for (JsonObject item : items) {
-            JsonObject goods = s.find("goods", "id", State.str(item, "goods_id"));
+            JsonObject goods = ShoppingCartService.goodsOf(s, item);
             for (JsonObject sp : goods == null ? new java.util.ArrayList<JsonObject>() : GoodsService.specs(goods)) {
                 if (State.str(sp, "spec_id").equals(State.str(item, "spec_id"))) {
                     kg += Double.parseDouble(State.str(sp, "weight")) * GoodsService.num(item, "num");
@@ -184,7 +321,7 @@ final class OrderService {
     private static String sum(State s, List<JsonObject> items) {
         double sum = 0;
         for (JsonObject item : items) {
-            JsonObject goods = s.find("goods", "id", State.str(item, "goods_id"));
+            JsonObject goods = ShoppingCartService.goodsOf(s, item);
             sum += goods == null ? 0 : Double.parseDouble(State.str(goods, "price")) * GoodsService.num(item, "num");
         }
         return String.format("%.2f", sum);
@@ -196,7 +333,7 @@ final class OrderService {
         java.util.Map<String, JsonObject> stores = new java.util.LinkedHashMap<>();
         for (JsonElement e : AccountService.array(order, "goods")) {
             JsonObject item = e.getAsJsonObject();
-            JsonObject goods = s.find("goods", "id", State.str(item, "goods_id"));
+            JsonObject goods = ShoppingCartService.goodsOf(s, item);
             if (goods == null) {
                 continue;
             }
@@ -204,7 +341,7 @@ final class OrderService {
             JsonObject st = stores.computeIfAbsent(State.str(goods, "store_id"), k -> {
                 JsonObject n = new JsonObject();
                 n.addProperty("store_id", k);
-                n.addProperty("store_name", State.str(store, "name"));
+                n.addProperty("store_name", store == null ? State.str(goods, "store_name") : State.str(store, "name"));
                 n.addProperty("store_logo", req.url(State.str(store, "logo")));
                 n.addProperty("order_id", sn);
                 n.addProperty("pay_sn", sn);

@@ -27,7 +27,7 @@ final class ShoppingCartService {
             JsonArray items = user.has("cart") ? user.getAsJsonArray("cart") : new JsonArray();
             for (JsonElement element : items) {
                 JsonObject item = element.getAsJsonObject();
-                JsonObject goods = s.find("goods", "id", State.str(item, "goods_id"));
+                JsonObject goods = goodsOf(s, item);
                 if (goods == null) {
                     continue;
                 }
@@ -73,6 +73,9 @@ final class ShoppingCartService {
             if (found.isEmpty() || num <= 0) {
                 return Reply.refused(found.isEmpty() ? "购物车商品不存在" : "数量不能小于1");
             }
+            if (num > storage(s, found.get(0))) {
+                return Reply.refused("已经超出库存了！");
+            }
             found.get(0).addProperty("num", num);
             return Reply.ok(null);
         });
@@ -81,8 +84,9 @@ final class ShoppingCartService {
             if (user == null) {
                 return Reply.needLogin();
             }
-            byIds(user, req.str("cart_id")).forEach(items(user)::remove);
-            return Reply.ok(null, "删除成功");
+            java.util.List<JsonObject> found = byIds(user, req.str("cart_id"));
+            found.forEach(items(user)::remove);
+            return found.isEmpty() ? Reply.refused("购物车商品不存在") : Reply.ok(null, "删除成功");
         });
         server.on("/cart/clear", req -> {
             JsonObject user = req.user();
@@ -91,7 +95,7 @@ final class ShoppingCartService {
             }
             JsonArray keep = new JsonArray();
             for (JsonElement e : items(user)) {
-                JsonObject goods = s.find("goods", "id", State.str(e.getAsJsonObject(), "goods_id"));
+                JsonObject goods = goodsOf(s, e.getAsJsonObject());
                 boolean live = goods != null && GoodsService.onSale(goods) && GoodsService.specs(goods).stream().anyMatch(sp ->
                         State.str(sp, "spec_id").equals(State.str(e.getAsJsonObject(), "spec_id")) && GoodsService.num(sp, "storage") > 0);
                 if (live) {
@@ -101,6 +105,278 @@ final class ShoppingCartService {
             user.add("cart", keep);
             return Reply.ok(null);
         });
+        // another size of the same goods for a cart item
+        server.on("/cart/spec", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            java.util.List<JsonObject> found = byIds(user, req.str("cart_id"));
+            JsonObject goods = found.isEmpty() ? null : s.find("goods", "id", State.str(found.get(0), "goods_id"));
+            JsonObject spec = OrderService.spec(goods, req.str("spec_id"));
+            if (spec == null) {
+                return Reply.refused("规格已失效");
+            }
+            if (GoodsService.num(found.get(0), "num") > GoodsService.num(spec, "storage")) {
+                return Reply.refused("库存不足");
+            }
+            found.get(0).addProperty("spec_id", req.str("spec_id"));
+            return Reply.ok(null, "修改成功");
+        });
+        // moving cart items into the collected goods (at today's price)
+        server.on("/cart/collect", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            java.util.List<JsonObject> found = byIds(user, req.str("cart_ids"));
+            if (found.isEmpty()) {
+                return Reply.refused("购物车商品不存在");
+            }
+            JsonArray collected = AccountService.array(user, "collect_goods");
+            for (JsonObject item : found) {
+                String goodsId = State.str(item, "goods_id");
+                boolean known = false;
+                for (JsonElement e : collected) {
+                    known |= e.isJsonObject() && goodsId.equals(State.str(e.getAsJsonObject(), "goods_id"));
+                }
+                if (!known && s.find("goods", "id", goodsId) != null) {
+                    JsonObject c = new JsonObject();
+                    c.addProperty("goods_id", goodsId);
+                    c.addProperty("collect_price", State.str(s.find("goods", "id", goodsId), "price"));
+                    c.addProperty("time", State.now());
+                    collected.add(c);
+                }
+                items(user).remove(item);
+            }
+            return Reply.ok(null, "已移入收藏夹");
+        });
+        // the bundled packing of a cart item taken off
+        server.on("/cart/unbind", req -> {
+            JsonObject user = req.user();
+            java.util.List<JsonObject> found = user == null ? null : byIds(user, req.str("cart_id"));
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            if (found.isEmpty() || !found.get(0).has("bind")) {
+                return Reply.refused("捆绑包装不存在");
+            }
+            found.get(0).remove("bind");
+            return Reply.ok(null, "删除成功");
+        });
+        // a cart item taken from the depot goes back into the depot
+        server.on("/cart/back", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            java.util.List<JsonObject> found = byIds(user, req.str("cart_id"));
+            if (found.isEmpty() || !found.get(0).has("depot")) {
+                return Reply.refused("仓储商品不存在");
+            }
+            JsonObject item = found.get(0);
+            JsonObject back = null;
+            for (JsonElement e : AccountService.array(user, "depot")) {
+                if (State.str(e.getAsJsonObject(), "id").equals(State.str(item, "depot_id"))) {
+                    back = e.getAsJsonObject();
+                }
+            }
+            if (back == null) {
+                back = new JsonObject();
+                long max = 0;
+                for (JsonElement e : AccountService.array(user, "depot")) {
+                    max = Math.max(max, GoodsService.num(e.getAsJsonObject(), "id"));
+                }
+                back.addProperty("id", String.valueOf(max + 1));
+                back.addProperty("goods_id", State.str(item, "goods_id"));
+                back.addProperty("spec_id", State.str(item, "spec_id"));
+                back.addProperty("order_sn", "");
+                back.addProperty("created_time", State.now());
+                AccountService.array(user, "depot").add(back);
+            }
+            back.addProperty("num", State.str(item, "num"));
+            back.addProperty("is_over", "0");
+            items(user).remove(item);
+            return Reply.ok(null, "已放回仓储");
+        });
+        // stockpiling cart items in the depot: what they cost (Depot), paid in the pay center
+        server.on("/cart/depot/check", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            java.util.List<JsonObject> found = byIds(user, req.str("ids"));
+            if (found.isEmpty() || found.stream().anyMatch(i -> i.has("depot"))) {
+                return Reply.refused(found.isEmpty() ? "请选择商品" : "仓储商品不能囤货");
+            }
+            double sum = 0;
+            for (JsonObject item : found) {
+                JsonObject goods = goodsOf(s, item);
+                if (goods == null || !GoodsService.onSale(goods) || GoodsService.num(item, "num") > storage(s, item)) {
+                    return Reply.refused("商品已下架或库存不足");
+                }
+                sum += Double.parseDouble(State.str(goods, "price")) * GoodsService.num(item, "num");
+            }
+            JsonObject depot = new JsonObject();
+            depot.addProperty("price", String.format("%.2f", sum));
+            return Reply.ok(depot);
+        });
+        // custom goods: stores and their goods by name (StoreAddressBean), a goods' colours or sizes with the prices
+        // of its specs (ColorSizeResponse), and the goods put into the cart
+        server.on("/cart/store", req -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : s.list("stores")) {
+                JsonObject st = e.getAsJsonObject();
+                if (!req.str("name").isEmpty() && State.str(st, "name").contains(req.str("name"))) {
+                    JsonObject b = new JsonObject();
+                    b.addProperty("id", State.str(st, "id"));
+                    b.addProperty("name", State.str(st, "name"));
+                    b.addProperty("address", State.str(st, "address"));
+                    b.addProperty("take_address", State.str(st, "address"));
+                    b.addProperty("levelid", "");
+                    list.add(b);
+                }
+            }
+            return Reply.ok(list, list.size() == 0 ? "没有找到该档口" : "success");
+        });
+        server.on("/cart/goods", req -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject g : GoodsService.onSale(s)) {
+                if (State.str(g, "store_id").equals(req.str("store_id")) && State.str(g, "name").contains(req.str("keyword"))) {
+                    JsonObject b = new JsonObject();
+                    b.addProperty("id", State.str(g, "id"));
+                    b.addProperty("name", State.str(g, "name"));
+                    b.addProperty("address", State.str(g, "price"));
+                    list.add(b);
+                }
+            }
+            return Reply.ok(list);
+        });
+        server.on("/cart/color", req -> {
+            JsonObject goods = s.find("goods", "id", req.str("id"));
+            if (goods == null) {
+                return Reply.refused("商品不存在");
+            }
+            JsonArray colors = goods.has("colors") ? goods.getAsJsonArray("colors") : new JsonArray();
+            if (colors.size() == 0) {
+                colors.add("均色");
+            }
+            JsonObject data = new JsonObject();
+            JsonArray spec = new JsonArray();
+            JsonArray match = new JsonArray();
+            for (int i = 0; i < colors.size(); i++) {
+                String colorId = State.str(goods, "id") + "-c" + (i + 1);
+                if ("color".equals(req.str("type")) && colors.get(i).getAsString().contains(req.str("keyword"))) {
+                    JsonObject b = new JsonObject();
+                    b.addProperty("id", colorId);
+                    b.addProperty("name", colors.get(i).getAsString());
+                    spec.add(b);
+                }
+                for (JsonObject sp : GoodsService.specs(goods)) {
+                    JsonObject m = new JsonObject();
+                    m.addProperty("match_id", colorId + "," + State.str(sp, "spec_id"));
+                    m.addProperty("price", State.str(sp, "price"));
+                    m.addProperty("spec_id", State.str(sp, "spec_id"));
+                    m.addProperty("weight", State.str(sp, "weight"));
+                    match.add(m);
+                }
+            }
+            for (JsonObject sp : "size".equals(req.str("type")) ? GoodsService.specs(goods) : new java.util.ArrayList<JsonObject>()) {
+                if (State.str(sp, "spec_name").contains(req.str("keyword"))) {
+                    JsonObject b = new JsonObject();
+                    b.addProperty("id", State.str(sp, "spec_id"));
+                    b.addProperty("name", State.str(sp, "spec_name"));
+                    spec.add(b);
+                }
+            }
+            data.add("spec", spec);
+            data.add("match", match);
+            return Reply.ok(data);
+        });
+        server.on("/cart/custom", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            int num = req.num("num", 0);
+            if (req.str("store_name").isEmpty() || req.str("goods_name").isEmpty() || num <= 0
+                    || GoodsService.money(req.str("price")) == null || GoodsService.money(req.str("price")).signum() <= 0) {
+                return Reply.refused("请填写档口、商品名称、单价和数量");
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("cart_id", nextCartId(user));
+            JsonObject goods = s.find("goods", "id", req.str("spec_id").replaceAll("-\\d+$", ""));
+            if (OrderService.spec(goods, req.str("spec_id")) != null) {
+                if (num > GoodsService.num(OrderService.spec(goods, req.str("spec_id")), "storage")) {
+                    return Reply.refused("库存不足");
+                }
+                item.addProperty("goods_id", State.str(goods, "id"));
+                item.addProperty("spec_id", req.str("spec_id"));
+            } else {
+                JsonObject custom = new JsonObject();
+                for (String key : new String[]{"store_name", "store_address", "goods_image", "goods_name", "price", "weight",
+                        "color_name", "size_name"}) {
+                    custom.addProperty(key, req.str(key));
+                }
+                item.add("custom", custom);
+                item.addProperty("goods_id", "custom-" + State.str(item, "cart_id"));
+                item.addProperty("spec_id", "custom-" + State.str(item, "cart_id") + "-1");
+            }
+            item.addProperty("num", num);
+            items(user).add(item);
+            return Reply.ok(null, "添加成功");
+        });
+        // order options: size-edit services (EditSizeType), gift wrapping (OrderDefaultPackageBean), hang tags
+        server.on("/size", req -> req.str("goods_ids").isEmpty() ? Reply.refused("请选择商品")
+                : Reply.ok(s.list("size_services").deepCopy()));
+        server.on("/goods/gift/list", req -> {
+            JsonObject data = new JsonObject();
+            for (String kind : new String[]{"pack", "pack_point", "gift", "gift_point"}) {
+                JsonArray list = new JsonArray();
+                for (JsonElement e : s.list("packings")) {
+                    JsonObject p = e.getAsJsonObject();
+                    if (kind.startsWith(State.str(p, "kind")) && kind.endsWith("point") == "1".equals(State.str(p, "is_point"))) {
+                        JsonObject m = p.deepCopy();
+                        m.remove("kind");
+                        m.addProperty("goods_image", req.url(State.str(p, "goods_image")));
+                        list.add(m);
+                    }
+                }
+                data.add(kind, list);
+            }
+            return Reply.ok(data);
+        });
+        server.on("/tag/sxbdp", req -> Reply.ok(s.list("sxbdp_tags").deepCopy()));
+    }
+
+    /**
+     * The goods of a cart (or order) item: the data's goods, or for custom goods (not listed on the platform) one made of
+     * what the user entered, with its one spec "<goods id>-1" of the entered colour and size.
+     */
+    static JsonObject goodsOf(State s, JsonObject item) {
+        if (!item.has("custom")) {
+            return s.find("goods", "id", State.str(item, "goods_id"));
+        }
+        JsonObject c = item.getAsJsonObject("custom");
+        JsonObject g = new JsonObject();
+        g.addProperty("id", State.str(item, "goods_id"));
+        g.addProperty("name", State.str(c, "goods_name"));
+        g.addProperty("price", State.str(c, "price"));
+        g.addProperty("img", State.str(c, "goods_image"));
+        g.addProperty("store_id", "");
+        g.addProperty("store_name", State.str(c, "store_name"));
+        g.addProperty("store_address", State.str(c, "store_address"));
+        g.addProperty("stock", State.str(item, "num"));
+        JsonArray sizes = new JsonArray();
+        sizes.add((State.str(c, "color_name") + " " + State.str(c, "size_name")).trim());
+        g.add("sizes", sizes);
+        return g;
+    }
+
+    /** What a cart item's spec has in stock (0 when the goods or spec is gone). */
+    static long storage(State s, JsonObject item) {
+        JsonObject spec = OrderService.spec(goodsOf(s, item), State.str(item, "spec_id"));
+        return spec == null ? 0 : GoodsService.num(spec, "storage");
     }
 
     /** The signed-in user's cart items (created empty). */
@@ -139,6 +415,10 @@ final class ShoppingCartService {
                     item = c.getAsJsonObject();
                 }
             }
+            long storage = GoodsService.num(OrderService.spec(goods, specId), "storage");
+            if (num + (item == null ? 0 : GoodsService.num(item, "num")) > storage) {
+                return Reply.refused("库存不足");
+            }
             if (item == null) {
                 item = new JsonObject();
                 item.addProperty("cart_id", nextCartId(user));
@@ -176,7 +456,7 @@ final class ShoppingCartService {
     static JsonArray byStore(State s, Req req, java.util.List<JsonObject> chosen) {
         Map<String, JsonObject> stores = new LinkedHashMap<>();
         for (JsonObject item : chosen) {
-            JsonObject goods = s.find("goods", "id", State.str(item, "goods_id"));
+            JsonObject goods = goodsOf(s, item);
             JsonObject spec = null;
             for (JsonObject sp : goods == null ? new java.util.ArrayList<JsonObject>() : GoodsService.specs(goods)) {
                 if (State.str(sp, "spec_id").equals(State.str(item, "spec_id"))) {
@@ -198,9 +478,9 @@ final class ShoppingCartService {
         JsonObject c = section.computeIfAbsent(storeId, k -> {
             JsonObject n = new JsonObject();
             n.addProperty("store_id", storeId);
-            n.addProperty("store_name", State.str(store, "name"));
+            n.addProperty("store_name", store == null ? State.str(goods, "store_name") : State.str(store, "name"));
             n.addProperty("store_logo", req.url(State.str(store, "logo")));
-            n.addProperty("address", State.str(store, "address"));
+            n.addProperty("address", store == null ? State.str(goods, "store_address") : State.str(store, "address"));
             n.add("goods_ids", new JsonArray());
             n.add("goods", new JsonArray());
             return n;
@@ -238,7 +518,7 @@ final class ShoppingCartService {
         sp.addProperty("priceDiff", State.str(goods, "price"));
         sp.addProperty("dis_price", "");
         sp.addProperty("is_plus", 0);
-        sp.addProperty("plus_price", 0);
+        sp.addProperty("plus_price", "0");
         sp.addProperty("invalid_des", why);
         sp.addProperty("storage", spec == null ? 0 : (int) GoodsService.num(spec, "storage"));
         sp.addProperty("isChecked", false);

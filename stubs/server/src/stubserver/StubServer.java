@@ -149,6 +149,11 @@ public final class StubServer {
         return forTest;
     }
 
+    /** For tests: the server forTest() started, with its state as the calls since left it (null before forTest()). */
+    public static synchronized StubServer current() {
+        return forTest;
+    }
+
     public int port() {
         return http.getAddress().getPort();
     }

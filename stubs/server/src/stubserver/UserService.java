@@ -155,6 +155,17 @@ final class UserService {
         });
         server.on("/user/editloginpwd", req -> changePassword(s, req, "password", "登录密码修改成功"));
         server.on("/user/editpaypwd", req -> changePassword(s, req, "pay_password", "支付密码修改成功"));
+        // the pay center's check of the pay password (as the app sends it) against the one the user set
+        server.on("/user/check/paypwd", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            if (State.str(user, "pay_password").isEmpty()) {
+                return Reply.refused("请先设置支付密码");
+            }
+            return State.str(user, "pay_password").equals(req.str("password")) ? Reply.ok(null) : Reply.refused("支付密码错误");
+        });
         // the open-screen advert (JYAdvert) in the screen size asked for
         server.on("/adv/start", req -> AdvService.advert(s, req, "start"));
         // the adverts for newcomers (ADModel): none for others

@@ -27,7 +27,7 @@ public class VoucherBean implements Serializable{
     private String voucher_goods_id;
     private String voucher_souce;
     private String voucher_store_id;
-    private String voucher_order_id;
+    private transient String voucher_order_id; // the key is read into voucherOrderId below
     private String voucher_type;
     private String voucher_limit;//限制金额
 
