@@ -173,8 +173,8 @@ class JYSenderActivity : BaseKotlinActivity(), View.OnClickListener, TextWatcher
                     (mBinding.b as Button).isEnabled = true
 
                     // Loading is hidden and the button re-enabled before the code check, so the
-                    // user can resubmit after a failure. Only code 200 closes the screen.
-                    if (result.code == 200) {
+                    // user can resubmit after a failure. Only the success code 10000 closes the screen.
+                    if (result.code == 10000) {
                         val intent = Intent()
                         intent.putExtra("intent_key_sender_model", c)
                         setResult(Activity.RESULT_OK, intent)

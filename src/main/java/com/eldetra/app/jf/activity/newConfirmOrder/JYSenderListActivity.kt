@@ -194,7 +194,7 @@ class JYSenderListActivity : BaseKotlinActivity() {
             val result = leaseService.getSendListSuspend(stateFlag.toString())
             hideLoading()
             (binding.f as SmartRefreshLayout).finishRefresh()
-            if (result.code == 200) {
+            if (result.code == 10000) {
                 // Replaces the whole list. From here on the empty view may be shown.
                 adapter.setNewData(result.data)
                 adapter.getEmptyView()?.visibility = View.VISIBLE

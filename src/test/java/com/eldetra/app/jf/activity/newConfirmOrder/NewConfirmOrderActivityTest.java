@@ -1,0 +1,143 @@
+package com.eldetra.app.jf.activity.newConfirmOrder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Session;
+import com.eldetra.app.jf.pay.JYNewPayCenterWithChargeActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import stubserver.StubServer;
+
+/**
+ * J38 confirm order, opened as the cart's settle opens it (cart_ids), with the receiving address and the express
+ * (J41) chosen on the pages it launches.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewConfirmOrderActivityTest {
+
+    /**
+     * J38: two cart items (2 x 68.00 and 5 x 25.00) are settled, an address from the history and the cheaper express
+     * (2.1 kg: 6.00 + 2 x 2.00) chosen; submitting makes an unpaid order of 271.00 on the server, takes the items from
+     * the cart and the stock, and opens the pay center with that order.
+     */
+    @Test
+    public void settlingTwoCartItemsMakesAnUnpaidOrderAndOpensThePayCenter() throws Exception {
+        Session.buyer();
+        NewConfirmOrderActivity page = settle("1,2");
+        assertEquals("261.00", text(page, R.id.confirm_order_tv_all_price));
+        assertEquals("测试服饰店\t\t13800000001", text(page, R.id.confirm_order_tv_sender));
+        View express = chooseAddressAndExpress(page);
+        assertEquals("中通快递", text(express, R.id.express_name));
+        assertEquals("¥10.00", text(express, R.id.tv_express_price));
+        assertEquals("王小姐\t\t13900000009", text(page, R.id.confirm_order_tv_consignee_name));
+        Session.await("the order price", () -> "￥271.00".equals(text(page, R.id.confirm_order_tv_all_price)));
+
+        page.findViewById(R.id.confirm_order_tv_confirm).performClick();
+        Intent[] started = new Intent[1];
+        Session.await("the pay center", () -> (started[0] = shadowOf(page).getNextStartedActivity()) != null
+                && started[0].getComponent().getClassName().endsWith("PayCenterWithChargeActivity"));
+        Intent pay = started[0];
+        assertEquals(JYNewPayCenterWithChargeActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("271.00", pay.getStringExtra("key_pay_price"));
+        JsonObject user = StubServer.current().state().user("100001");
+        JsonArray orders = user.getAsJsonArray("orders");
+        JsonObject order = orders.get(orders.size() - 1).getAsJsonObject();
+        assertEquals(pay.getStringExtra("key_order_id"), order.get("order_sn").getAsString());
+        assertEquals("10", order.get("order_state").getAsString());
+        assertEquals("1", order.get("address_id").getAsString());
+        assertEquals(3, user.getAsJsonArray("cart").size());
+        assertEquals(118, StubServer.current().state().find("goods", "id", "30001").get("stock").getAsInt());
+    }
+
+    /**
+     * An item that went off sale after it was put in the cart: the server refuses the order (no order, cart and stock
+     * as they were). Showing its message stops at the first commit's hidden toast colour (CommonUtils.kt:160, from
+     * ApiResponse.isSuccessResponse), which the view model's handler turns into a network error.
+     */
+    @Test
+    public void theServerRefusesGoodsOffSale() throws Exception {
+        Session.buyer();
+        NewConfirmOrderActivity page = settle("1,4");
+        chooseAddressAndExpress(page);
+        int orders = StubServer.current().state().user("100001").getAsJsonArray("orders").size();
+
+        page.findViewById(R.id.confirm_order_tv_confirm).performClick();
+        Session.await("the refusal", () -> Boolean.TRUE.equals(page.getViewModel().getNetError().getValue()));
+        JsonObject user = StubServer.current().state().user("100001");
+        assertEquals(orders, user.getAsJsonArray("orders").size());
+        assertEquals(5, user.getAsJsonArray("cart").size());
+        assertEquals(120, StubServer.current().state().find("goods", "id", "30001").get("stock").getAsInt());
+    }
+
+    private static NewConfirmOrderActivity settle(String cartIds) throws Exception {
+        NewConfirmOrderActivity page = Robolectric.buildActivity(NewConfirmOrderActivity.class,
+                new Intent().putExtra("cart_ids", cartIds)).setup().get();
+        Session.await("the settle answer", () -> page.getCurrentOrder() != null);
+        return page;
+    }
+
+    /** The first address of the editor's history, then the first express of the express page. */
+    private static View chooseAddressAndExpress(NewConfirmOrderActivity page) throws Exception {
+        page.findViewById(R.id.confirm_order_tv_consignee_name).performClick();
+        JYAddressEditorActivity editor = next(page, JYAddressEditorActivity.class);
+        rows(editor, R.id.address_editor_historical_recyclerView, 1).getChildAt(0).performClick();
+        back(page, editor);
+
+        page.findViewById(R.id.confirm_order_ll_express_container).performClick();
+        NewExpressActivity express = next(page, NewExpressActivity.class);
+        View first = rows(express, R.id.express_recyclerView, 3).getChildAt(1);
+        first.performClick();
+        back(page, express);
+        return first;
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).peekNextStartedActivityForResult().intent;
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Hands the finished page's result back to the page that launched it. */
+    private static void back(Activity to, Activity from) {
+        assertTrue(from.isFinishing());
+        ShadowActivity.IntentForResult launched = shadowOf(to).getNextStartedActivityForResult();
+        shadowOf(to).receiveResult(launched.intent, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The list once it holds count rows, laid out on a page-sized area. */
+    static RecyclerView rows(Activity page, int id, int count) throws Exception {
+        RecyclerView list = page.findViewById(id);
+        Session.await("the list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= count);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        return list;
+    }
+
+    static String text(Activity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}
