@@ -1,32 +1,63 @@
 package com.eldetra.app.jf.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.Session;
-import com.eldetra.app.jf.activity.newConfirmOrder.NewConfirmOrderActivity;
+import com.eldetra.app.jf.bean.SuperCart;
 import com.evvevik.app.framework.activity.ArbitraryFragmentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /**
- * J36, the cart tab's verification gate: a buyer not yet verified is told points and coupons cannot be used.
+ * J36 the cart: its rows from the server, and the verification gate (a buyer not yet verified is told points and
+ * coupons cannot be used).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingCartFragmentTest {
+
+    /**
+     * J36: the buyer's cart comes in as rows by store (two stores' goods with their sizes and quantities), the depot goods
+     * and the goods that can no longer be bought; showing the first goods row stops at the first commit's hidden price
+     * colour (ShoppingCartAdapterNew.kt:326, styleSymbolPrice), before any row can be changed, selected or settled.
+     */
+    @Test
+    public void theCartRowsComeByStoreAndStopAtTheHiddenPriceColour() throws Exception {
+        Session.buyer();
+        ActivityController<ArbitraryFragmentActivity> host = Robolectric.buildActivity(ArbitraryFragmentActivity.class,
+                new Intent().putExtra("ArbitraryFragmentActivity.EXTRAS_FRAGMENT_CLASS_NAME", ShoppingCartFragment.class.getName()));
+        StringIndexOutOfBoundsException stop = assertThrows(StringIndexOutOfBoundsException.class, () -> {
+            host.setup();
+            Session.await("the cart rows", () -> false);
+        });
+        assertTrue(Arrays.stream(stop.getStackTrace()).anyMatch(f -> f.getMethodName().equals("styleSymbolPrice")));
+
+        ShoppingCartFragment cart = (ShoppingCartFragment) host.get().getSupportFragmentManager().getFragments().get(0);
+        List<String> rows = new ArrayList<>();
+        for (SuperCart row : cart.getViewModel().getSuperCartList()) {
+            rows.add(row.getItemTy() + " " + (row.getSpecPar() != null ? row.getGoodsPar().getGoods_name() + " "
+                    + row.getSpecPar().getSpec_name() + " x" + row.getSpecPar().getNum() + " " + row.getSpecPar().getInvalid_des()
+                    : row.getCartPar() != null ? row.getCartPar().getStore_name() : row.getNamePar()));
+        }
+        assertEquals(Arrays.asList("1 杭派女装档口", "2 碎花雪纺连衣裙 M x2 ", "2 纯棉圆领T恤 S x5 ", "1 广州男装批发",
+                "2 修身牛津纺衬衫 L x1 ", "0 仓储商品", "12 广州男装批发", "3 儿童运动套装 110 x3 ", "0 失效商品",
+                "13 广州男装批发", "4 格纹衬衫 M x1 商品已下架"), rows);
+    }
 
     @Test
     public void aBuyerUnderReviewIsToldPointsAndCouponsWait() throws Exception {
