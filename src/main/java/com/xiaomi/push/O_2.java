@@ -3,10 +3,13 @@ package com.xiaomi.push;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.z1_2;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.eldetra.app.jf.activity.account.distribution.MyDistributionForwardingActivity;
+import com.eldetra.app.jf.view.ItemSelectListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -16,9 +19,10 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
  * <ul>
  * <li>kind 4: pull to refresh and load more of the forwarded distribution list.</li>
  * <li>kind 8: the "previous page" accessibility action of a ViewPager2.</li>
+ * <li>kind 17: a tap on a row of the custom goods page's drop-down list (c is its z1_2 holder).</li>
  * </ul>
  */
-public final class O_2 implements OnRefreshLoadMoreListener, AccessibilityViewCommand {
+public final class O_2 implements OnRefreshLoadMoreListener, AccessibilityViewCommand, View.OnClickListener {
 
     public final int kind;
     public Object c;
@@ -50,5 +54,12 @@ public final class O_2 implements OnRefreshLoadMoreListener, AccessibilityViewCo
             viewPager.setCurrentItem(viewPager.getCurrentItem() - 1, true);
         }
         return true;
+    }
+
+    /** Hands the tapped row's position to the listener the page set on the list (i). */
+    @Override
+    public void onClick(View row) {
+        z1_2 popup = (z1_2) c;
+        ((ItemSelectListener) popup.i).onItemSelected(((RecyclerView) popup.f).getChildAdapterPosition(row));
     }
 }

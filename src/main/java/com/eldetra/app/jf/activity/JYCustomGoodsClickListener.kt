@@ -30,8 +30,8 @@ class JYCustomGoodsClickListener(val activity: JYCustomGoodsActivity,
             }
             else -> {
                 val c = activity
-                // The form is checked and uploaded only while isSubmitting is true.
-                if (c.isSubmitting) {
+                // The form is checked and uploaded only once every required field is filled in.
+                if (c.canAddToCart) {
                     val binding = c.binding!!
                     val selfSupport = Y_2.k(binding.editTextHomeTimeS2 as EditText)
                     val binding2 = c.binding!!
