@@ -26,7 +26,7 @@ final class OrderService {
             }
             return Reply.ok(settle(s, req, user, chosen));
         });
-        // the checkout sum (OrderPriceResponse): goods plus the chosen express's freight for their weight
+        // the checkout sum (OrderPriceResponse): goods plus the chosen express's freight for their weight and the options
         server.on("/order/price", req -> {
             JsonObject user = req.user();
             if (user == null) {
@@ -304,17 +304,69 @@ final class OrderService {
         double freight = express == null ? 0 : Double.parseDouble(State.str(express, "onefee"))
                 + Math.max(0, Math.ceil(kg) - 1) * Double.parseDouble(State.str(express, "addfee"));
         String goods = sum(s, items);
+        // the options chosen on the confirm page: packing bought with money (gift: spec_id, num, pay), hang tags
+        // (sxbdp), quality checks and size changes (edit_size) of cart items (primary = cart_id), each per piece
+        double packing = 0;
+        for (JsonElement e : options(req, "gift")) {
+            JsonObject pack = s.find("packings", "spec_id", State.str(e.getAsJsonObject(), "spec_id"));
+            if (pack != null && "money".equals(State.str(e.getAsJsonObject(), "pay"))) {
+                packing += Double.parseDouble(State.str(pack, "goods_store_price")) * GoodsService.num(e.getAsJsonObject(), "num");
+            }
+        }
+        double tags = 0;
+        for (JsonElement e : options(req, "sxbdp")) {
+            JsonObject tag = s.find("sxbdp_tags", "sxbdp_id", State.str(e.getAsJsonObject(), "id"));
+            tags += tag == null ? 0 : Double.parseDouble(State.str(tag, "sxbdp_price")) * pieces(items, e.getAsJsonObject());
+        }
+        double quality = 0;
+        for (JsonElement e : options(req, "quality")) {
+            quality += Double.parseDouble(State.str(s.data, "quality_fee")) * pieces(items, e.getAsJsonObject());
+        }
+        double sizes = 0;
+        for (JsonElement e : options(req, "edit_size")) {
+            for (JsonElement change : AccountService.array(e.getAsJsonObject(), "list")) {
+                for (JsonElement type : s.list("size_services")) {
+                    for (JsonElement es : AccountService.array(type.getAsJsonObject(), "child")) {
+                        if (State.str(es.getAsJsonObject(), "es_id").equals(State.str(change.getAsJsonObject(), "es_id"))) {
+                            sizes += Double.parseDouble(State.str(es.getAsJsonObject(), "es_price")) * pieces(items, e.getAsJsonObject());
+                        }
+                    }
+                }
+            }
+        }
         JsonObject p = new JsonObject();
-        p.addProperty("price", String.format("%.2f", Double.parseDouble(goods) + freight));
+        p.addProperty("price", String.format("%.2f", Double.parseDouble(goods) + freight + packing + tags + quality + sizes));
         p.addProperty("goods_price", goods);
         p.addProperty("freight", String.format("%.2f", freight));
-        for (String zero : new String[]{"quality_price", "tag_price", "size_price", "deposit_price", "arrear_price",
-                "preferential_price", "drop"}) {
+        p.addProperty("packing_price", String.format("%.2f", packing));
+        p.addProperty("tag_price", String.format("%.2f", tags));
+        p.addProperty("quality_price", String.format("%.2f", quality));
+        p.addProperty("size_price", String.format("%.2f", sizes));
+        for (String zero : new String[]{"deposit_price", "arrear_price", "preferential_price", "drop"}) {
             p.addProperty(zero, "0.00");
         }
         p.addProperty("point", "0");
         p.addProperty("preferential_name", "");
         return p;
+    }
+
+    /** The JSON list the request carries under key (none when absent or not a list). */
+    private static JsonArray options(Req req, String key) {
+        try {
+            return com.google.gson.JsonParser.parseString(req.str(key)).getAsJsonArray();
+        } catch (RuntimeException e) {
+            return new JsonArray();
+        }
+    }
+
+    /** The pieces of the cart item an option names (primary = its cart_id). */
+    private static long pieces(List<JsonObject> items, JsonObject option) {
+        for (JsonObject item : items) {
+            if (State.str(item, "cart_id").equals(State.str(option, "primary"))) {
+                return GoodsService.num(item, "num");
+            }
+        }
+        return 0;
     }
 
     /** Sum of price x num of cart items, two decimals. */

@@ -1,4 +1,5 @@
-// Stand-in API server: the paths of com.eldetra.app.jf.net.ShoppingCartService (main API).
+// Stand-in API server: the paths of com.eldetra.app.jf.net.ShoppingCartService (main API). /tag/sxbdp here also answers
+// OrderServiceService's.
 package stubserver;
 
 import com.google.gson.JsonArray;
