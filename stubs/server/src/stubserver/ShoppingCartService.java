@@ -340,6 +340,7 @@ final class ShoppingCartService {
                         JsonObject m = p.deepCopy();
                         m.remove("kind");
                         m.addProperty("goods_image", req.url(State.str(p, "goods_image")));
+                        m.addProperty("goodsNum", "0");
                         list.add(m);
                     }
                 }

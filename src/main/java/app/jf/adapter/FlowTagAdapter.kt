@@ -15,6 +15,7 @@ import app.sketch.SketchFlowHolder
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.ContentFilter
 import com.blankj.utilcode.util.e_2
+import com.eldetra.app.jf.model.newConfirmOrder.ConfirmOrderGoodsFlowTag
 
 /**
  * viewType drives three things together: the layout, the holder type and the binding. All three
@@ -73,10 +74,14 @@ class FlowTagAdapter @JvmOverloads constructor(context: Context, val viewType: I
         when (viewType) {
             0 -> {
                 val flowHolder = holder as FlowHolder?
-                val content = item as String?
+                // The order-service tags (a hang tag, or the quality check) show their name and are
+                // selected while checked; other callers pass the text itself.
+                val tag = item as? ConfirmOrderGoodsFlowTag
+                val content = if (tag == null) item as String? else tag.washingHangtag?.sxbdp_name ?: "品检"
                 if (flowHolder != null) {
                     flowHolder.container.setVisibility(View.VISIBLE)
                     flowHolder.contentText.setText(content)
+                    if (tag != null) flowHolder.container.isSelected = tag.isWashingHangtagChecked || tag.isQualityChecked
                 } else {
                     flowHolder!!.container.setVisibility(View.GONE)
                 }

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -85,6 +87,39 @@ public class NewConfirmOrderActivityTest {
         assertEquals(orders, user.getAsJsonArray("orders").size());
         assertEquals(5, user.getAsJsonArray("cart").size());
         assertEquals(120, StubServer.current().state().find("goods", "id", "30001").get("stock").getAsInt());
+    }
+
+    /**
+     * J41: on the confirm page of the same two cart items, a hang tag picked for the dresses on the order-services page
+     * (水洗标, 2 x 0.20) and a paid packing on the gift-wrapping page (加厚快递袋, 1 x 1.00) are priced by the server
+     * with the goods and the express: 261.00 + 10.00 + 0.40 + 1.00.
+     */
+    @Test
+    public void hangTagsAndAPaidPackingArePricedWithTheOrder() throws Exception {
+        Session.buyer();
+        NewConfirmOrderActivity page = settle("1,2");
+        chooseAddressAndExpress(page);
+        Session.await("the order price", () -> "￥271.00".equals(text(page, R.id.confirm_order_tv_all_price)));
+
+        page.findViewById(R.id.modify_dimens).performClick();
+        OrderServiceActivity services = next(page, OrderServiceActivity.class);
+        Session.await("the hang tags", () -> services.getViewModel().getSetDataFlag().getValue() == 2);
+        ViewGroup tags = rows(services, R.id.container, 3).getChildAt(2).findViewById(R.id.quality_size_adapter_type_goods_flowTagLayout);
+        assertEquals("水洗标", text(tags.getChildAt(0), R.id.select_flow_tv_content));
+        tags.getChildAt(0).performClick();
+        services.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+        back(page, services);
+        Session.await("the price with the tags", () -> "￥271.40".equals(text(page, R.id.confirm_order_tv_all_price)));
+
+        page.findViewById(R.id.packed).performClick();
+        JYChooseGiftWrappingActivity wrapping = next(page, JYChooseGiftWrappingActivity.class);
+        wrapping.findViewById(R.id.gift_wrapping_selected_fl_cash_container).performClick();
+        View bag = rows(wrapping, R.id.gift_wrapping_selected_recyclerView, 3).getChildAt(1);
+        assertEquals("加厚快递袋", text(bag, R.id.gift_wrapping_selected_adapter_tv_name));
+        bag.findViewById(R.id.gift_wrapping_selected_adapter_iv_plus_sign).performClick();
+        wrapping.findViewById(R.id.gift_wrapping_selected_btn_confirm).performClick();
+        back(page, wrapping);
+        Session.await("the price with the packing", () -> "￥272.40".equals(text(page, R.id.confirm_order_tv_all_price)));
     }
 
     private static NewConfirmOrderActivity settle(String cartIds) throws Exception {
