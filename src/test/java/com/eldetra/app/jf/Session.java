@@ -13,6 +13,7 @@ import android.os.Looper;
 import com.evvevik.app.framework.activity.ArbitraryFragmentActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -35,6 +36,7 @@ public final class Session {
 
     /** Signs mobile/password in on the stand-in server (started for the test) and stores the session. */
     public static PersonModel as(String mobile, String password) throws Exception {
+        manifestChecked();
         String base = stubserver.StubServer.forTest().base();
         JsonObject login = call(base + "/login/account?mobile=" + URLEncoder.encode(mobile, "UTF-8")
                 + "&password=" + URLEncoder.encode(password, "UTF-8"), "POST", null);
@@ -57,6 +59,7 @@ public final class Session {
 
     /** The same with the fragment's arguments. */
     public static ArbitraryFragmentActivity host(Class<?> fragment, Bundle arguments) {
+        manifestChecked();
         return Robolectric.buildActivity(ArbitraryFragmentActivity.class, new Intent()
                 .putExtra("ArbitraryFragmentActivity.EXTRAS_FRAGMENT_CLASS_NAME", fragment.getName())
                 .putExtra("ArbitraryFragmentActivity.EXTRAS_BUNDLE", arguments)).setup().get();
@@ -71,6 +74,11 @@ public final class Session {
             }
         }
         throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** As on a device, starting an activity that the manifest does not list fails (ActivityNotFoundException). */
+    public static void manifestChecked() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
     }
 
     private static JsonObject call(String url, String method, String token) throws Exception {

@@ -69,6 +69,8 @@ public class StartApp {
     public void start() throws Exception {
         System.out.println("API: " + stubserver.StubServer.forTest().base());
         Application app = RuntimeEnvironment.getApplication();
+        // As on a device, starting an activity that the manifest does not list fails.
+        shadowOf(app).checkActivities(true);
         System.out.println("Application: " + app.getClass().getName());
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (intent == null) {
