@@ -1,7 +1,6 @@
 package app.listener3;
 
 import app.bridge.DispatchHolder;
-import app.util.CommonUtils;
 
 import android.text.TextUtils;
 
@@ -11,7 +10,7 @@ import org.json.JSONObject;
 
 /**
  * Hands the carrier SDK's one-click answer to the login page on its UI thread. kind 0 is a token,
- * any other kind a failure: the page goes back to the SMS code login with the SDK's message.
+ * any other kind a failure: the page goes back to the SMS code login.
  */
 public final class AuthResultTask implements Runnable {
     public final DispatchHolder holder;
@@ -35,12 +34,16 @@ public final class AuthResultTask implements Runnable {
         }
         String token = json.optString("token");
         if (this.kind == 0 && !TextUtils.isEmpty(token)) {
-            // The carrier token is exchanged at /login/account; LoginApiCallback(2) stores the session.
+            // The carrier token goes to /login/account as the login's verify_mobile_code, the field
+            // the other sign-ins (LoginAuthListener) empty; LoginApiCallback(2) stores the session.
             activity.dismissLoadingDialog();
-            activity.loginType = "onekey";
+            activity.mobile = "";
+            activity.password = "";
+            activity.smsCode = "";
+            activity.verifyMobileCode = token;
             activity.registerPlace = activity.place;
             activity.registerPosition = activity.latilong;
-            activity.requestLogin(activity.loginType, "", "", "", "", token, "", activity.registerPlace, activity.registerPosition, "");
+            activity.requestLogin("", "", "", "", "", "", activity.verifyMobileCode, activity.registerPlace, activity.registerPosition, "");
             return;
         }
         // A success answer without a token (the carrier page only opened) needs nothing.
@@ -49,8 +52,6 @@ public final class AuthResultTask implements Runnable {
         }
         activity.dismissLoadingDialog();
         activity.authHelper.quitLoginPage();
-        String msg = json.optString("msg");
-        CommonUtils.showToastNormal(TextUtils.isEmpty(msg) ? "一键登录失败，请使用验证码登录" : msg);
         activity.switchLoginMode(JYLoginActivity.MODE_SMS);
     }
 }

@@ -148,10 +148,6 @@ public class JYSecuritySettingActivity extends JYBaseActivity implements View.On
         String newMobile = binding.etNewMobile.getText().toString().trim();
         if (v == binding.getSmsCode) {
             String target = step == STEP_NEW_MOBILE ? newMobile : mobile;
-            if (!target.matches("1\\d{10}")) {
-                showBaseToast(getString(R.string.login_toast_mobile));
-                return;
-            }
             binding.getSmsCode.setClickable(false);
             showLoadingDialog();
             userService.getPhoneCode(target)
@@ -161,10 +157,6 @@ public class JYSecuritySettingActivity extends JYBaseActivity implements View.On
         } else if (v == binding.btnNext) {
             if (step == STEP_NEW_LOGIN_PASSWORD) {
                 String password = binding.etPassword.getText().toString().trim();
-                if (password.length() < 6) {
-                    showBaseToast(getString(R.string.login_toast_password));
-                    return;
-                }
                 showLoadingDialog();
                 userService.changeLoginPassWord(mobile, verifiedCode, password)
                         .subscribeOn(Schedulers.io())
@@ -178,11 +170,6 @@ public class JYSecuritySettingActivity extends JYBaseActivity implements View.On
             }
             showLoadingDialog();
             if (step == STEP_NEW_MOBILE) {
-                if (!newMobile.matches("1\\d{10}")) {
-                    dismissLoadingDialog();
-                    showBaseToast(getString(R.string.login_toast_mobile));
-                    return;
-                }
                 userService.changeMobile(newMobile, code)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

@@ -431,14 +431,6 @@ public class JYLoginActivity extends JYBaseActivity implements View.OnClickListe
                 }));
     }
 
-    private boolean checkMobile() {
-        if (!viewBinding.etMobile.getText().toString().trim().matches("1\\d{10}")) {
-            showBaseToast(getString(R.string.login_toast_mobile));
-            return false;
-        }
-        return true;
-    }
-
     private boolean checkAgreement() {
         if (!viewBinding.cbAgreement.isChecked()) {
             showBaseToast(getString(R.string.login_toast_agreement));
@@ -457,18 +449,13 @@ public class JYLoginActivity extends JYBaseActivity implements View.OnClickListe
         if (id == R.id.login_iv_close) {
             finish();
         } else if (id == R.id.login_tv_get_code) {
-            if (checkMobile()) {
-                views.tvGetCode.setClickable(false);
-                showLoadingDialog();
-                userService.getPhoneCode(inputMobile)
-                        .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new CallbackObserver(new LoginApiCallback(this, 4)));
-            }
+            views.tvGetCode.setClickable(false);
+            showLoadingDialog();
+            userService.getPhoneCode(inputMobile)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new CallbackObserver(new LoginApiCallback(this, 4)));
         } else if (id == R.id.login_btn_login) {
-            if (!checkMobile()) {
-                return;
-            }
             mobile = inputMobile;
             registerPlace = place;
             registerPosition = latilong;
@@ -479,10 +466,6 @@ public class JYLoginActivity extends JYBaseActivity implements View.OnClickListe
                 smsCode = "";
                 requestLogin(loginType, username, password, mobile, smsCode, "", verifyMobileCode, registerPlace, registerPosition, "");
             } else if (loginMode == MODE_RESET_PASSWORD) {
-                if (inputPassword.length() < 6) {
-                    showBaseToast(getString(R.string.login_toast_password));
-                    return;
-                }
                 showLoadingDialog();
                 userService.resetPassWord(inputMobile, inputCode, inputPassword)
                         .subscribeOn(Schedulers.io())
@@ -513,9 +496,9 @@ public class JYLoginActivity extends JYBaseActivity implements View.OnClickListe
                 switchLoginMode(MODE_ONE_CLICK);
             }
         } else if (id == R.id.login_tv_wechat) {
-            authorize(SHARE_MEDIA.WEIXIN, new LoginAuthListener(this, 0), R.string.login_toast_no_wechat);
+            authorize(SHARE_MEDIA.WEIXIN, new LoginAuthListener(this, 0));
         } else if (id == R.id.login_tv_douyin) {
-            authorize(SHARE_MEDIA.BYTEDANCE, new LoginAuthListener(this, 1), R.string.login_toast_no_douyin);
+            authorize(SHARE_MEDIA.BYTEDANCE, new LoginAuthListener(this, 1));
         } else if (id == R.id.login_tv_email) {
             Intent intent = new Intent(this, JYLoginByEmailActivity.class);
             intent.putExtra("place", place);
@@ -525,12 +508,8 @@ public class JYLoginActivity extends JYBaseActivity implements View.OnClickListe
         }
     }
 
-    private void authorize(SHARE_MEDIA media, LoginAuthListener listener, int notInstalledMsg) {
+    private void authorize(SHARE_MEDIA media, LoginAuthListener listener) {
         if (!checkAgreement()) {
-            return;
-        }
-        if (!UMShareAPI.get(this).isInstall(this, media)) {
-            showBaseToast(getString(notInstalledMsg));
             return;
         }
         if (listener.type == 0) {
