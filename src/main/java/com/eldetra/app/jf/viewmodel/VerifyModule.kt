@@ -276,8 +276,8 @@ class VerifyModule : BaseViewModel() {
             }
             1 -> {
                 val module = this
-                // Platforms are sent as one comma-joined string.
-                module.requestBean.main_platfrom = twoFragment!!.platformItems.joinToString(",")
+                // The picked platforms' names are sent as one comma-joined string.
+                module.requestBean.main_platfrom = twoFragment!!.platformItems.filter { it.isSelected }.joinToString(",") { it.name }
                 module.requestBean.store_name = (twoFragment!!.binding.storeName as EditText).text.toString()
             }
             else -> {

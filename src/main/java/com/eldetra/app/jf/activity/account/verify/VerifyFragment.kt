@@ -104,14 +104,8 @@ class VerifyFragment : Fragment() {
                 getChildAt(i).setOnClickListener(ActionClickListener2(VerifyClickHandler(i, 0, this@VerifyFragment), 0))
             }
         }
-        binding.monthNavigationNext.setOnClickListener(ActionClickListener2({
-
-        }, 0))
-        binding.submitArea.setOnClickListener(ActionClickListener2({
-
-        }, 0))
-        binding.back.setOnClickListener(ActionClickListener2({
-
-        }, 0))
+        binding.monthNavigationNext.setOnClickListener(ActionClickListener2(VerifyFragmentAction(this, 1), 0))
+        binding.submitArea.setOnClickListener(ActionClickListener2(VerifyFragmentAction(this, 2), 0))
+        binding.back.setOnClickListener(ActionClickListener2(VerifyFragmentAction(this, 0), 0))
     }
 }
