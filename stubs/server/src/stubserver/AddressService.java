@@ -48,6 +48,21 @@ final class AddressService {
             }
             return Reply.ok(save(user, "addresses", req.json));
         });
+        // the regions (LocationAddressBean) under the one named by id: provinces when none is named
+        server.on("/region", req -> {
+            JsonArray regions = new JsonArray();
+            for (JsonElement e : server.st().list("regions")) {
+                JsonObject region = e.getAsJsonObject();
+                if (State.str(region, "parent").equals(req.str("id"))) {
+                    JsonObject bean = new JsonObject();
+                    for (String key : new String[]{"id", "name", "fullname"}) {
+                        bean.addProperty(key, State.str(region, key));
+                    }
+                    regions.add(bean);
+                }
+            }
+            return Reply.ok(regions);
+        });
         server.on("/address/receive/del", req -> delete(req, "addresses", req.str("ids")));
         server.on("/address/send/list", req -> {
             JsonObject user = req.user();

@@ -38,11 +38,13 @@ final class JYLoginService {
             } else if ("wechat".equals(type)) {
                 user = s.find("users", "unionid", req.str("uuid"));
                 if (user == null) {
+                    s.unbound.add("unionid:" + req.str("uuid"));
                     return Reply.fail(WECHAT_NOT_BOUND, "请绑定手机号");
                 }
             } else if ("tiktok".equals(type)) {
                 user = s.find("users", "tiktok_openid", req.str("openid"));
                 if (user == null) {
+                    s.unbound.add("tiktok_openid:" + req.str("openid"));
                     return Reply.fail(TIKTOK_NOT_BOUND, "请绑定手机号");
                 }
             } else if (!req.str("password").isEmpty()) {

@@ -29,6 +29,8 @@ public final class State {
     final Map<String, String> sessions = new HashMap<>();
     final Map<String, Long> sessionEnds = new HashMap<>();
     private final Map<String, String[]> codes = new HashMap<>();
+    /** WeChat unionids and Douyin open ids ("unionid:<id>", "tiktok_openid:<id>") refused as not bound, until bound. */
+    final java.util.Set<String> unbound = new java.util.HashSet<>();
     /** COS: session tokens handed out by /cos/auth (token -> end, ms) and the stored objects by "bucket/key". */
     final Map<String, Long> cosTokens = new HashMap<>();
     final Map<String, byte[]> cosObjects = new HashMap<>();
@@ -61,6 +63,7 @@ public final class State {
         sessions.clear();
         sessionEnds.clear();
         codes.clear();
+        unbound.clear();
         cosTokens.clear();
         cosObjects.clear();
         cosTypes.clear();
@@ -143,7 +146,7 @@ public final class State {
         JsonObject user = new JsonObject();
         user.addProperty("appid", nextId("users", "appid", 100001));
         user.addProperty("nickname", "用户" + user.get("appid").getAsString());
-        user.addProperty("check_status", "-1");
+        user.addProperty("check_status", "0");
         user.addProperty("is_newcomer", "1");
         user.addProperty("reg_time", now());
         list("users").add(user);

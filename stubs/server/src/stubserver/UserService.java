@@ -35,6 +35,36 @@ final class UserService {
             s.dropToken(req.token());
             return Reply.ok(s.loginReply(user, false));
         });
+        // nickname, sex, labels, or the user type picked on the verification page: the ones sent change
+        server.on("/user/info/change", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            for (String key : new String[]{"nickname", "sex", "labelids", "type"}) {
+                if (!req.str(key).isEmpty()) {
+                    user.addProperty(key, req.str(key));
+                }
+            }
+            return Reply.ok(null, "修改成功");
+        });
+        // the verification the user sent in (IsCheckingBean), as /user/cert/submit kept it
+        server.on("/user/cert/info", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            if (!user.has("cert")) {
+                return Reply.refused("暂无认证信息");
+            }
+            JsonObject cert = user.getAsJsonObject("cert").deepCopy();
+            cert.addProperty("check_status", State.str(user, "check_status"));
+            for (JsonElement image : cert.getAsJsonArray("cert_img")) {
+                JsonObject img = image.getAsJsonObject();
+                img.addProperty("img_url", req.url(State.str(img, "img_url")));
+            }
+            return Reply.ok(cert);
+        });
         server.on("/login/logout", req -> {
             s.dropToken(req.token());
             return Reply.ok(null, "已退出登录");
@@ -78,13 +108,25 @@ final class UserService {
         });
         server.on("/login/bindPhone", req -> {
             String mobile = req.str("mobile");
+            // only a WeChat unionid or Douyin open id whose sign-in /login/account refused as not bound is bound
+            String field = null;
+            for (String key : new String[]{"unionid", "tiktok_openid"}) {
+                if (s.unbound.contains(key + ":" + req.str(key))) {
+                    field = key;
+                }
+            }
+            if (field == null) {
+                return Reply.refused("授权已失效，请重新授权");
+            }
             if (!s.useCode(mobile, req.str("code"))) {
                 return Reply.refused("验证码错误或已过期");
             }
             JsonObject user = s.find("users", "mobile", mobile);
             boolean isNew = false;
-            if (user == null) {
-                user = s.user(req.str("appid"));
+            // the caller's own account, when signed in and named by its appid
+            JsonObject own = req.user();
+            if (user == null && own != null && State.str(own, "appid").equals(req.str("appid"))) {
+                user = own;
             }
             if (user == null) {
                 user = s.newUser();
@@ -93,13 +135,8 @@ final class UserService {
                 isNew = true;
             }
             user.addProperty("mobile", mobile);
-            // the sign-in the phone is bound to: WeChat unionid, Douyin open id or the carrier's user identifier
-            for (String[] pair : new String[][]{{"unionid", "unionid"}, {"tiktok_openid", "tiktok_openid"},
-                    {"userIdentifier", "user_identifier"}}) {
-                if (!req.str(pair[0]).isEmpty()) {
-                    user.addProperty(pair[1], req.str(pair[0]));
-                }
-            }
+            user.addProperty(field, req.str(field));
+            s.unbound.remove(field + ":" + req.str(field));
             return Reply.ok(s.loginReply(user, isNew));
         });
         server.on("/login/mobile_password", req -> {
