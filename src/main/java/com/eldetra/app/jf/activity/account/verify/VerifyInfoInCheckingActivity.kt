@@ -156,7 +156,7 @@ class VerifyInfoInCheckingActivity : BaseKotlinActivity(), View.OnClickListener 
         // Tied to the activity lifecycle, so the fetch is cancelled when the activity is
         // destroyed.
         lifecycleScope.launch {
-            VerifyInfoFetchCoroutine(this@VerifyInfoInCheckingActivity)
+            VerifyInfoFetchCoroutine(this@VerifyInfoInCheckingActivity).invoke(this)
         }
     }
 
