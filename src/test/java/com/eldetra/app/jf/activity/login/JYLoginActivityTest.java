@@ -207,13 +207,20 @@ public class JYLoginActivityTest {
     }
 
     /**
-     * J12: from the authorisation result the Douyin app would hand back, a known open id signs user 100004 in and an
-     * unknown one is refused as not bound (10362: the refusal stops at the hidden toast colour before the page
-     * switches to binding a phone); WeChat's result stops at its own "authorised" toast (LoginAuthListener:51).
+     * J12: with WeChat absent its authorisation fails and stops at its toast (LoginAuthListener:96); from the result
+     * the Douyin app would hand back, a known open id signs user 100004 in and an unknown one is refused as not bound
+     * (10362: the refusal stops at the hidden toast colour before the page switches to binding a phone); WeChat's
+     * result stops at its own "authorised" toast (LoginAuthListener:51).
      */
     @Test
     public void douyinAndWechatAuthorisationResults() throws Exception {
         JYLoginActivity page = openLoginPage();
+        try {
+            page.viewBinding.tvWechat.performClick();
+            throw new AssertionError("the WeChat failure toast passed");
+        } catch (StringIndexOutOfBoundsException absentApp) {
+            assertHiddenColourStop(absentApp, "showToastNormal");
+        }
         try {
             new LoginAuthListener(page, 0).onComplete(SHARE_MEDIA.WEIXIN, 0,
                     Collections.singletonMap("unionid", "wx-union-100004"));
