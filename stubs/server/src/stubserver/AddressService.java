@@ -60,15 +60,20 @@ final class AddressService {
             saved.addProperty("address_id", State.str(saved, "id"));
             return Reply.ok(saved);
         });
-        // the regions (LocationAddressBean) beneath id: provinces for none, then cities, districts, streets
+        // the regions (LocationAddressBean) under the one named by id: provinces when none is named
         server.on("/region", req -> {
-            JsonArray list = new JsonArray();
+            JsonArray regions = new JsonArray();
             for (JsonElement e : server.st().list("regions")) {
-                if (State.str(e.getAsJsonObject(), "parent_id").equals(req.str("id"))) {
-                    list.add(e);
+                JsonObject region = e.getAsJsonObject();
+                if (State.str(region, "parent").equals(req.str("id"))) {
+                    JsonObject bean = new JsonObject();
+                    for (String key : new String[]{"id", "name", "fullname"}) {
+                        bean.addProperty(key, State.str(region, key));
+                    }
+                    regions.add(bean);
                 }
             }
-            return Reply.ok(list);
+            return Reply.ok(regions);
         });
         // recognising pasted text (FeedbackAddressBean): the regions it names, the mobile number in it, the name before
         // them and the street address after them; "fail" when it names no province and city
@@ -145,7 +150,7 @@ final class AddressService {
                 JsonObject r = e.getAsJsonObject();
                 String name = State.str(r, "fullname");
                 int at = rest.indexOf(name);
-                if (State.str(r, "parent_id").equals(parent) && at >= 0) {
+                if (State.str(r, "parent").equals(parent) && at >= 0) {
                     start = start < 0 ? text.length() - rest.length() + at : start;
                     found.addProperty(level + "_id", State.str(r, "id"));
                     found.addProperty(level + "_name", name);

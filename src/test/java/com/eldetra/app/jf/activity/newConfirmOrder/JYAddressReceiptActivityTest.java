@@ -72,13 +72,13 @@ public class JYAddressReceiptActivityTest {
             regions.getChildAt(0).performClick();
         }
         Session.await("the picker closed", () -> !picker.isShowing());
-        assertEquals("浙江省杭州市西湖区西溪街道", text(editor, R.id.address_editor_tv_address_area));
+        assertEquals("浙江省杭州市上城区清波街道", text(editor, R.id.address_editor_tv_address_area));
         editor.findViewById(R.id.address_editor_btn_confirm).performClick();
         Session.await("the saved address", editor::isFinishing);
         JsonArray addresses = StubServer.current().state().user("100001").getAsJsonArray("addresses");
         JsonObject added = addresses.get(1).getAsJsonObject();
         assertEquals("李先生", added.get("true_name").getAsString());
-        assertEquals("330106001", added.get("street_id").getAsString());
+        assertEquals("330102001", added.get("street_id").getAsString());
 
         book.pause().resume();
         RecyclerView list = rows(book.get(), R.id.address_receipt_recyclerView, 2);
