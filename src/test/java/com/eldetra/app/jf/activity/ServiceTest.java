@@ -85,15 +85,14 @@ public class ServiceTest {
     }
 
     /**
-     * J67: the complaint form names a staff member of /user/kefu; sending it stops at the check of the contact
+     * J67: the complaint form of the Me tab's menu names a staff member of /user/kefu; sending it stops at the check of the contact
      * number, CommonUtils' hidden phone pattern (matchesEmpty); the complaints of the server are listed newest first;
      * a pending one is withdrawn from its detail, and the list shows it withdrawn.
      */
     @Test
     public void complaintsAreListedAndAPendingOneWithdrawn() throws Exception {
-        Session.buyer();
         JYComplaintCenterActivity form = Robolectric.buildActivity(JYComplaintCenterActivity.class,
-                new Intent().putExtra("uid", "100001")).setup().get();
+                SettingsTest.menu(SettingsTest.meTab(), "投诉")).setup().get();
         assertEquals("13800000001", SettingsTest.text(form, R.id.ed_complaint_contacts));
         Session.await("the staff", () -> form.getCustomServiceList().size() == 2);
         form.findViewById(R.id.choose_kefu_tv).performClick();

@@ -8,8 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.provider.Settings;
 import android.text.Spanned;
@@ -27,6 +29,7 @@ import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.WebPages;
 import com.eldetra.app.jf.activity.webh5.JYWebH5Activity;
 import com.eldetra.app.jf.fragment.NewTabAccountFragment;
+import com.eldetra.app.jf.model.AppConfigModel;
 import com.google.gson.JsonObject;
 import com.tencent.mmkv.MMKV;
 
@@ -42,6 +45,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
+import java.util.List;
 
 import app.util.CommonUtils;
 import stubserver.StubServer;
@@ -93,6 +97,25 @@ public class SettingsTest {
         return me[0];
     }
 
+    /** Taps the Me tab's service menu item named name (the server's configuration) and returns the screen it starts. */
+    static Intent menu(NewTabAccountFragment me, String name) throws InterruptedException {
+        Session.await("the Me tab's menu", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return me.getMenuAdapter() != null && !me.getMenuAdapter().getData().isEmpty();
+        });
+        List<AppConfigModel.CatBean> items = me.getMenuAdapter().getData();
+        RecyclerView list = me.requireView().findViewById(R.id.tab_account_service_recyclerView);
+        for (int i = 0; i < items.size(); i++) {
+            if (name.equals(items.get(i).getName())) {
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                list.findViewHolderForAdapterPosition(i).itemView.performClick();
+                return shadowOf(me.requireActivity()).getNextStartedActivity();
+            }
+        }
+        throw new AssertionError(name + " not in the menu");
+    }
+
     /** The screen from started, of type expected, created as Android creates it. */
     static <T extends Activity> ActivityController<T> next(Activity from, Class<T> expected) throws InterruptedException {
         Intent[] started = new Intent[1];
@@ -101,6 +124,18 @@ public class SettingsTest {
         ActivityController<T> screen = Robolectric.buildActivity(expected, started[0]).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
+    }
+
+    /** The device's own app answering action (and scheme, when given), as a phone has its settings and dialler. */
+    static void deviceApp(String action, String scheme) {
+        ComponentName app = new ComponentName("com.android.device", "com.android.device." + action.replace('.', '_'));
+        IntentFilter filter = new IntentFilter(action);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        if (scheme != null) {
+            filter.addDataScheme(scheme);
+        }
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(app);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(app, filter);
     }
 
     static String text(Activity screen, int id) {
@@ -133,6 +168,7 @@ public class SettingsTest {
         settings.onResume();
         assertEquals("移动网络和wlan下都开启", text(settings, R.id.setting_tv_auto_play_video));
 
+        deviceApp(Settings.ACTION_APP_NOTIFICATION_SETTINGS, null);
         settings.findViewById(R.id.setting_ll_push_setting).performClick();
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(settings).getNextStartedActivity().getAction());
 
@@ -157,6 +193,30 @@ public class SettingsTest {
         Session.await("signed out", () -> settings.isFinishing());
         assertNull(JFApplication.getInstance().getAccount());
         assertEquals("", MMKV.defaultMMKV().decodeString("AccessToken", ""));
+    }
+
+    /**
+     * J61: the Me tab's freight hold shows the server's setting; switched on without an amount it is refused before
+     * any call (the toast stops at CommonUtils' hidden colour); with an amount it is kept on the server (the success
+     * toast stops at the hidden colour too, so the screen stays open).
+     */
+    @Test
+    public void freightHoldIsSwitchedOnWithAnAmount() throws Exception {
+        Intent opened = menu(meTab(), "运费拦截");
+        JYFreightInterceptionActivity freight = Robolectric.buildActivity(JYFreightInterceptionActivity.class, opened)
+                .setup().get();
+        Session.await("the setting", () -> text(freight, R.id.note).startsWith("开启后"));
+        assertEquals("0", freight.getInterceptFlag());
+        freight.findViewById(R.id.switch_iv).performClick();
+        assertEquals("1", freight.getInterceptFlag());
+        assertThrows(StringIndexOutOfBoundsException.class, () -> freight.findViewById(R.id.confirm).performClick());
+        assertFalse(server.state().user("100001").has("freight_intercept"));
+
+        ((EditText) freight.findViewById(R.id.price)).setText("50");
+        freight.findViewById(R.id.confirm).performClick();
+        Session.await("the hold kept", () -> server.state().user("100001").has("freight_price"));
+        assertEquals("1", server.state().user("100001").get("freight_intercept").getAsString());
+        assertEquals("50", server.state().user("100001").get("freight_price").getAsString());
     }
 
     /**
@@ -195,12 +255,14 @@ public class SettingsTest {
 
     /**
      * J65: about shows the version and opens the legal pages of the server; the help centre lists the server's
-     * entries and opens one; feedback with a contact number stops at CommonUtils' hidden phone pattern
+     * entries and opens one; feedback from the Me tab's menu, with a contact number, stops at CommonUtils' hidden phone pattern
      * (matchesEmpty), so nothing reaches the server.
      */
     @Test
     public void aboutHelpAndFeedback() throws Exception {
-        JYSettingActivity settings = settings();
+        NewTabAccountFragment me = meTab();
+        me.requireView().findViewById(R.id.tab_account_iv_setting).performClick();
+        JYSettingActivity settings = next(me.requireActivity(), JYSettingActivity.class).get();
         settings.findViewById(R.id.setting_ll_about_jf).performClick();
         AboutNineOneActivity about = next(settings, AboutNineOneActivity.class).get();
         assertEquals("Version " + CommonUtils.getVersionName(about), text(about, R.id.about_nine_one_tv_version));
@@ -221,8 +283,9 @@ public class SettingsTest {
         assertTrue(WebPages.page(entry).contains("在订单详情中点击申请售后"));
         assertEquals("如何申请退款", text(entry, R.id.web_h5_tv_title));
 
-        JYCollectFeedbacksActivity feedback = Robolectric.buildActivity(JYCollectFeedbacksActivity.class,
-                new Intent(settings, JYCollectFeedbacksActivity.class).putExtra("uid", "100001")).setup().get();
+        Intent opened = menu(me, "功能反馈");
+        assertEquals("100001", opened.getStringExtra("uid"));
+        JYCollectFeedbacksActivity feedback = Robolectric.buildActivity(JYCollectFeedbacksActivity.class, opened).setup().get();
         feedback.findViewById(R.id.feedback_second_btn).performClick();
         ((EditText) feedback.findViewById(R.id.ed_content)).setText("希望增加按面料筛选");
         ((EditText) feedback.findViewById(R.id.ed_feedback_contacts)).setText("13800000001");

@@ -77,6 +77,7 @@ public class WebPagesTest {
         JYWebH5Activity factory = next(main, JYWebH5Activity.class).get();
         page = WebPages.page(factory);
         assertEquals("杭派女装档口", text(factory, R.id.web_h5_tv_title));
+        SettingsTest.deviceApp(Intent.ACTION_DIAL, "tel");
         WebPages.follow(factory, page, "联系工厂 13900000001");
         assertEquals("tel:13900000001", shadowOf(factory).getNextStartedActivity().getData().toString());
         WebPages.follow(factory, page, "进入店铺");
