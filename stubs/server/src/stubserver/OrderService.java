@@ -71,7 +71,7 @@ final class OrderService {
             data.addProperty("price", State.str(order, "price"));
             return Reply.ok(data);
         });
-        // the user's orders, newest first, of one order_state when status is given (distribution ones alone on is_distribution=1)
+        // the user's orders, newest first (by send_time on sort=send_time), that match the list's filters (matches)
         server.on("/order/list", req -> {
             JsonObject user = req.user();
             if (user == null) {
@@ -79,27 +79,30 @@ final class OrderService {
             }
             List<JsonObject> list = new java.util.ArrayList<>();
             for (JsonElement e : orders(user)) {
-                JsonObject o = e.getAsJsonObject();
-                if ((req.str("status").isEmpty() || req.str("status").equals(State.str(o, "order_state")))
-                        && (!"1".equals(req.str("is_distribution")) || "1".equals(State.str(o, "is_distribution")))) {
-                    list.add(0, detail(s, req, e.getAsJsonObject()));
+                if (!"1".equals(State.str(e.getAsJsonObject(), "recycled")) && matches(s, user, req, e.getAsJsonObject())) {
+                    list.add(0, e.getAsJsonObject());
                 }
+            }
+            if ("send_time".equals(req.str("sort"))) {
+                list.sort((a, b) -> State.str(b, "send_time").compareTo(State.str(a, "send_time")));
             }
             int limit = req.num("limit", 20);
             int from = (req.num("page", 1) - 1) * limit;
             JsonArray page = new JsonArray();
             for (int i = Math.max(from, 0); i < list.size() && i < from + limit; i++) {
-                page.add(list.get(i));
+                page.add(detail(s, req, user, list.get(i)));
             }
             JsonObject data = new JsonObject();
             data.add("list", page);
             data.addProperty("total", list.size());
             return Reply.ok(data);
         });
+        // one order by id, or by pay_sn when the app has no id (OrderDetailInfo: the list row with prices, receiver,
+        // sender, parcels and the order's log)
         server.on("/order/info", req -> {
             JsonObject user = req.user();
-            JsonObject order = user == null ? null : order(user, req.str("id"));
-            return user == null ? Reply.needLogin() : order == null ? Reply.refused("订单不存在") : Reply.ok(detail(s, req, order));
+            JsonObject order = user == null ? null : order(user, req.str("id").isEmpty() ? req.str("pay_sn") : req.str("id"));
+            return user == null ? Reply.needLogin() : order == null ? Reply.refused("订单不存在") : Reply.ok(info(s, req, user, order));
         });
         // cancelling: only an unpaid order; receiving: only a shipped one
         server.on("/order/cancel", req -> step(req, "10", "0", "该订单不能取消"));
@@ -120,6 +123,132 @@ final class OrderService {
             groups.values().forEach(list::add);
             return Reply.ok(list);
         });
+        // deleting: closed or received orders leave the list (ids, comma-separated)
+        server.on("/order/recycle", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            int n = 0;
+            for (String id : req.str("ids").split(",")) {
+                JsonObject order = order(user, id);
+                if (order != null && ("0".equals(State.str(order, "order_state")) || "40".equals(State.str(order, "order_state")))) {
+                    order.addProperty("recycled", "1");
+                    n++;
+                }
+            }
+            return n == 0 ? Reply.refused("该订单不能删除") : Reply.ok(null);
+        });
+        // receiving every shipped order at once
+        server.on("/order/oneconfirm", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            int n = 0;
+            for (JsonElement e : orders(user)) {
+                if ("30".equals(State.str(e.getAsJsonObject(), "order_state"))) {
+                    e.getAsJsonObject().addProperty("order_state", "40");
+                    log(e.getAsJsonObject(), "买家确认收货");
+                    n++;
+                }
+            }
+            return n == 0 ? Reply.refused("没有待收货的订单") : Reply.ok(null, "已确认收货" + n + "单");
+        });
+        // evaluating a received order (OrderEvaluateData): the stores' scores and each line's score, text and pictures
+        server.on("/order/evaluate", req -> {
+            JsonObject user = req.user();
+            JsonObject order = user == null ? null : order(user, req.str("id"));
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            if (order == null || !"40".equals(State.str(order, "order_state")) || "1".equals(State.str(order, "evaluation_state"))) {
+                return Reply.refused("该订单不能评价");
+            }
+            order.addProperty("evaluation_state", "1");
+            order.add("evaluation", req.json.get("eva").deepCopy());
+            log(order, "买家已评价");
+            return Reply.ok(null, "评价成功");
+        });
+        // evaluating several received orders with one set of scores (1-5 each)
+        server.on("/order/evaluate/more", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            JsonObject scores = new JsonObject();
+            for (String k : new String[]{"evaluate_goods", "evaluate_miaoshu", "evaluate_supply", "evaluate_service", "evaluate_send"}) {
+                if (req.num(k, 0) < 1 || req.num(k, 0) > 5) {
+                    return Reply.refused("请为每一项评分");
+                }
+                scores.addProperty(k, req.str(k));
+            }
+            int n = 0;
+            for (String id : req.str("ids").split(",")) {
+                JsonObject order = order(user, id);
+                if (order != null && "40".equals(State.str(order, "order_state")) && !"1".equals(State.str(order, "evaluation_state"))) {
+                    order.addProperty("evaluation_state", "1");
+                    order.add("evaluation", scores.deepCopy());
+                    log(order, "买家已评价");
+                    n++;
+                }
+            }
+            return n == 0 ? Reply.refused("没有可评价的订单") : Reply.ok(null, "提交成功！");
+        });
+        // an order's parcels (LogisticsDetailModel): its shipping code, courier, tracking (newest first) and goods
+        server.on("/order/shipping", req -> {
+            JsonObject user = req.user();
+            JsonObject order = user == null ? null : order(user, req.str("id"));
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            if (order == null) {
+                return Reply.refused("订单不存在");
+            }
+            JsonArray parcels = new JsonArray();
+            if (!State.str(order, "shipping_code").isEmpty()) {
+                JsonObject parcel = tracking(s, order);
+                parcel.add("shipping_info", parcel.remove("shipping_info"));
+                JsonArray goods = new JsonArray();
+                int num = 0;
+                for (JsonObject g : lines(s, req, user, order)) {
+                    JsonObject image = new JsonObject();
+                    image.addProperty("goods_image", State.str(g, "goods_image"));
+                    goods.add(image);
+                    num += (int) GoodsService.num(g, "num");
+                }
+                parcel.add("goods_lists", goods);
+                parcel.addProperty("sum_goods_num", String.valueOf(num));
+                parcels.add(parcel);
+            }
+            return Reply.ok(parcels);
+        });
+        // tracking one waybill (LogisticsExpressDetailResult): any order's parcel or refund's return parcel it knows
+        server.on("/shipping/info", req -> {
+            for (JsonElement u : s.list("users")) {
+                for (String key : new String[]{"orders", "refunds"}) {
+                    for (JsonElement e : AccountService.array(u.getAsJsonObject(), key)) {
+                        if (!req.str("shipping_code").isEmpty() && req.str("shipping_code").equals(State.str(e.getAsJsonObject(), "shipping_code"))) {
+                            return Reply.ok(tracking(s, e.getAsJsonObject()));
+                        }
+                    }
+                }
+            }
+            return Reply.refused("暂无该单号的物流信息");
+        });
+        // the order contact (ContactBean: name, tel) kept on the user as order_cname / order_tel
+        server.on("/user/contact/change", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            if (req.str("name").isEmpty() || req.str("tel").isEmpty()) {
+                return Reply.refused("请填写联系人和电话");
+            }
+            user.addProperty("order_cname", req.str("name"));
+            user.addProperty("order_tel", req.str("tel"));
+            return Reply.ok(null);
+        });
     }
 
     private static JsonArray orders(JsonObject user) {
@@ -129,7 +258,7 @@ final class OrderService {
         return user.getAsJsonArray("orders");
     }
 
-    private static JsonObject order(JsonObject user, String sn) {
+    static JsonObject order(JsonObject user, String sn) {
         for (JsonElement e : orders(user)) {
             if (sn.equals(State.str(e.getAsJsonObject(), "order_sn"))) {
                 return e.getAsJsonObject();
@@ -149,6 +278,7 @@ final class OrderService {
             return Reply.refused(refused);
         }
         order.addProperty("order_state", to);
+        log(order, "0".equals(to) ? "买家取消订单" : "买家确认收货");
         return Reply.ok(null);
     }
 
@@ -190,18 +320,141 @@ final class OrderService {
         return String.format("%.2f", sum);
     }
 
-    /** An order as OrderDetailInfo and a row of OrderListRoot read it: its goods by store (Store, OrderGoodsBean). */
-    private static JsonObject detail(State s, Req req, JsonObject order) throws java.text.ParseException {
-        String sn = State.str(order, "order_sn");
-        java.util.Map<String, JsonObject> stores = new java.util.LinkedHashMap<>();
-        for (JsonElement e : AccountService.array(order, "goods")) {
-            JsonObject item = e.getAsJsonObject();
+    /** Adds an entry to the order's log (logs_list: des, time, log_user). */
+    static void log(JsonObject order, String des) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("des", des);
+        entry.addProperty("time", State.now());
+        entry.addProperty("log_user", "买家");
+        AddressService.list(order, "logs").add(entry);
+    }
+
+    /** A parcel's tracking (shipping_code, shipping_name, shipping_info: its traces newest first). */
+    private static JsonObject tracking(State s, JsonObject parcel) {
+        JsonObject t = new JsonObject();
+        t.addProperty("shipping_code", State.str(parcel, "shipping_code"));
+        t.addProperty("shipping_name", State.str(s.find("expresses", "id", State.str(parcel, "express_id")), "name"));
+        JsonArray traces = new JsonArray();
+        AccountService.array(parcel, "traces").forEach(e -> traces.add(e.deepCopy()));
+        JsonArray newest = new JsonArray();
+        for (int i = traces.size() - 1; i >= 0; i--) {
+            newest.add(traces.get(i));
+        }
+        t.add("shipping_info", newest);
+        return t;
+    }
+
+    /** The app's order status of an order_state: 1 unpaid, 2 paid, 3 shipped, 4 received, 0 closed. */
+    static String code(JsonObject order) {
+        return String.valueOf(Integer.parseInt(State.str(order, "order_state")) / 10);
+    }
+
+    /**
+     * The list's filters: status (the app's code; 4 not yet evaluated, 5 evaluated), is_distribution, sn, keywords
+     * (order number or goods name), goods_name, store_name, shipping_code, rec_name, rec_tel, start_time/end_time
+     * (yyyy-MM-dd, by add_time), is_pick (self pick-up).
+     */
+    private static boolean matches(State s, JsonObject user, Req req, JsonObject o) {
+        String status = req.str("status");
+        boolean evaluated = "1".equals(State.str(o, "evaluation_state"));
+        if (!status.isEmpty() && !(status.equals("5") ? code(o).equals("4") && evaluated
+                : status.equals(code(o)) && !(status.equals("4") && evaluated))) {
+            return false;
+        }
+        StringBuilder goodsNames = new StringBuilder();
+        StringBuilder storeNames = new StringBuilder();
+        for (JsonElement e : AccountService.array(o, "goods")) {
+            JsonObject g = s.find("goods", "id", State.str(e.getAsJsonObject(), "goods_id"));
+            goodsNames.append(State.str(g, "name")).append('\n');
+            storeNames.append(State.str(s.find("stores", "id", State.str(g, "store_id")), "name")).append('\n');
+        }
+        JsonObject address = address(user, o);
+        String day = State.str(o, "add_time").substring(0, 10);
+        String keywords = req.str("keywords");
+        return (!"1".equals(req.str("is_distribution")) || "1".equals(State.str(o, "is_distribution")))
+                && State.str(o, "order_sn").contains(req.str("sn"))
+                && (State.str(o, "order_sn").contains(keywords) || goodsNames.toString().contains(keywords))
+                && goodsNames.toString().contains(req.str("goods_name"))
+                && storeNames.toString().contains(req.str("store_name"))
+                && State.str(o, "shipping_code").contains(req.str("shipping_code"))
+                && State.str(address, "true_name").contains(req.str("rec_name"))
+                && State.str(address, "mob_phone").contains(req.str("rec_tel"))
+                && (req.str("start_time").isEmpty() || day.compareTo(req.str("start_time")) >= 0)
+                && (req.str("end_time").isEmpty() || day.compareTo(req.str("end_time")) <= 0)
+                && (req.str("is_pick").isEmpty() || req.str("is_pick").equals(State.str(o, "is_ziti").isEmpty() ? "0" : State.str(o, "is_ziti")));
+    }
+
+    /** The receiving address of an order (address_id among the user's addresses), or null. */
+    static JsonObject address(JsonObject user, JsonObject order) {
+        for (JsonElement e : AccountService.array(user, "addresses")) {
+            if (State.str(e.getAsJsonObject(), "id").equals(State.str(order, "address_id"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The order's goods lines (OrderGoodsBean) with their rec_id ("<order_sn>-<n>"), goods, spec name and the refunds
+     * that hold them (refund_list, RefundListBean), for the list, the detail and refunds.
+     */
+    static List<JsonObject> lines(State s, Req req, JsonObject user, JsonObject order) {
+        List<JsonObject> lines = new java.util.ArrayList<>();
+        JsonArray items = AccountService.array(order, "goods");
+        for (int i = 0; i < items.size(); i++) {
+            JsonObject item = items.get(i).getAsJsonObject();
             JsonObject goods = s.find("goods", "id", State.str(item, "goods_id"));
             if (goods == null) {
                 continue;
             }
-            JsonObject store = s.find("stores", "id", State.str(goods, "store_id"));
-            JsonObject st = stores.computeIfAbsent(State.str(goods, "store_id"), k -> {
+            JsonObject g = new JsonObject();
+            g.addProperty("rec_id", State.str(order, "order_sn") + "-" + (i + 1));
+            g.addProperty("goods_id", State.str(goods, "id"));
+            g.addProperty("store_id", State.str(goods, "store_id"));
+            g.addProperty("goods_name", State.str(goods, "name"));
+            g.addProperty("goods_image", req.url(State.str(goods, "img")));
+            g.addProperty("goods_price", State.str(goods, "price"));
+            g.addProperty("price", State.str(goods, "price"));
+            g.addProperty("unit_price", State.str(goods, "price"));
+            g.addProperty("pay_price", State.str(goods, "price"));
+            g.addProperty("point", "0");
+            g.addProperty("num", State.str(item, "num"));
+            g.addProperty("goods_num", State.str(item, "num"));
+            g.addProperty("spec_id", State.str(item, "spec_id"));
+            for (JsonObject sp : GoodsService.specs(goods)) {
+                if (State.str(sp, "spec_id").equals(State.str(item, "spec_id"))) {
+                    g.addProperty("spec_name", State.str(sp, "spec_name"));
+                }
+            }
+            // a paid line not yet sent can change its pattern or size (change_status 1)
+            g.addProperty("change_status", "20".equals(State.str(order, "order_state")) ? "1" : "0");
+            JsonArray child = new JsonArray();
+            child.add(g.deepCopy());
+            g.add("goods_child", child);
+            JsonArray refunds = new JsonArray();
+            JsonObject refund = RefundService.open(user, State.str(g, "rec_id"));
+            g.addProperty("refund_id", refund == null ? "0" : State.str(refund, "refund_sn"));
+            g.addProperty("refund_state", refund == null ? "0" : "3".equals(State.str(refund, "refund_state")) ? "2" : "1");
+            g.addProperty("refund_state_type", refund == null ? "" : "3".equals(State.str(refund, "refund_state")) ? "退款成功" : "退款中");
+            if (refund != null) {
+                JsonObject r = g.deepCopy();
+                r.remove("goods_child");
+                r.add("tips", new JsonArray());
+                refunds.add(r);
+            }
+            g.add("refund_list", refunds);
+            lines.add(g);
+        }
+        return lines;
+    }
+
+    /** An order as a row of OrderListRoot reads it (OrderListBean): its goods by store (Store, OrderGoodsBean). */
+    private static JsonObject detail(State s, Req req, JsonObject user, JsonObject order) throws java.text.ParseException {
+        String sn = State.str(order, "order_sn");
+        java.util.Map<String, JsonObject> stores = new java.util.LinkedHashMap<>();
+        for (JsonObject g : lines(s, req, user, order)) {
+            JsonObject store = s.find("stores", "id", State.str(g, "store_id"));
+            stores.computeIfAbsent(State.str(g, "store_id"), k -> {
                 JsonObject n = new JsonObject();
                 n.addProperty("store_id", k);
                 n.addProperty("store_name", State.str(store, "name"));
@@ -210,33 +463,86 @@ final class OrderService {
                 n.addProperty("pay_sn", sn);
                 n.add("goods", new JsonArray());
                 return n;
-            });
-            JsonObject g = new JsonObject();
-            g.addProperty("goods_id", State.str(goods, "id"));
-            g.addProperty("goods_name", State.str(goods, "name"));
-            g.addProperty("goods_image", req.url(State.str(goods, "img")));
-            g.addProperty("goods_price", State.str(goods, "price"));
-            g.addProperty("price", State.str(goods, "price"));
-            g.addProperty("num", State.str(item, "num"));
-            g.addProperty("spec_id", State.str(item, "spec_id"));
-            for (JsonObject sp : GoodsService.specs(goods)) {
-                if (State.str(sp, "spec_id").equals(State.str(item, "spec_id"))) {
-                    g.addProperty("spec_name", State.str(sp, "spec_name"));
-                }
-            }
-            st.getAsJsonArray("goods").add(g);
+            }).getAsJsonArray("goods").add(g);
+        }
+        boolean refunding = false;
+        for (JsonElement e : AccountService.array(user, "refunds")) {
+            refunding |= sn.equals(State.str(e.getAsJsonObject(), "order_sn")) && "012".contains(State.str(e.getAsJsonObject(), "refund_state"));
         }
         JsonObject d = new JsonObject();
         d.addProperty("id", sn);
         d.addProperty("pay_sn", sn);
-        d.addProperty("order_status", State.str(order, "order_state"));
-        d.addProperty("evaluation_state", State.str(order, "evaluation_state"));
-        d.addProperty("is_distribution", State.str(order, "is_distribution"));
-        d.addProperty("created_time", State.str(order, "add_time"));
+        d.addProperty("order_status", code(order));
+        d.addProperty("evaluation_state", "1".equals(State.str(order, "evaluation_state")) ? "1" : "0");
+        d.addProperty("is_distribution", "1".equals(State.str(order, "is_distribution")) ? "1" : "0");
+        d.addProperty("is_ziti", "1".equals(State.str(order, "is_ziti")) ? "1" : "0");
+        d.addProperty("is_complain", RefundService.complaint(user, sn) == null ? "0" : "1");
+        d.addProperty("refund_status", refunding ? "1" : "0");
         d.addProperty("created_at", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(State.str(order, "add_time")).getTime() / 1000);
         d.addProperty("price", State.str(order, "price"));
+        JsonObject address = address(user, order);
+        JsonObject receive = new JsonObject();
+        receive.addProperty("rec_name", State.str(address, "true_name"));
+        receive.addProperty("rec_phone", State.str(address, "mob_phone"));
+        receive.addProperty("rec_address", (State.str(address, "area_info") + " " + State.str(address, "address")).trim());
+        receive.addProperty("rec_address_id", State.str(address, "id"));
+        JsonObject addresses = new JsonObject();
+        addresses.add("recive", receive);
+        d.add("address", addresses);
+        if (!State.str(order, "shipping_code").isEmpty()) {
+            JsonObject parcel = new JsonObject();
+            parcel.addProperty("id", "1");
+            parcel.addProperty("shipping_code", State.str(order, "shipping_code"));
+            JsonObject express = new JsonObject();
+            express.addProperty("express_id", State.str(order, "express_id"));
+            express.addProperty("express_name", State.str(s.find("expresses", "id", State.str(order, "express_id")), "name"));
+            express.add("packages", new JsonArray());
+            express.getAsJsonArray("packages").add(parcel);
+            d.add("express", new JsonArray());
+            d.getAsJsonArray("express").add(express);
+        }
         d.add("stores", new JsonArray());
         stores.values().forEach(d.getAsJsonArray("stores")::add);
+        return d;
+    }
+
+    /** The detail page's order (OrderDetailInfo): the list row with its price lines, receiver, sender and log. */
+    private static JsonObject info(State s, Req req, JsonObject user, JsonObject order) throws java.text.ParseException {
+        JsonObject d = detail(s, req, user, order);
+        double goods = 0;
+        for (JsonObject g : lines(s, req, user, order)) {
+            goods += Double.parseDouble(State.str(g, "price")) * GoodsService.num(g, "num");
+        }
+        JsonObject price = new JsonObject();
+        price.addProperty("sum_goods_price", String.format("%.2f", goods));
+        price.addProperty("freight", String.format("%.2f", Double.parseDouble(State.str(order, "price")) - goods));
+        price.addProperty("total", State.str(order, "price"));
+        price.addProperty("pay", "10".equals(State.str(order, "order_state")) ? "0.00" : State.str(order, "price"));
+        d.add("price_info", price);
+        JsonObject receiver = d.getAsJsonObject("address").getAsJsonObject("recive").deepCopy();
+        receiver.addProperty("address_id", State.str(receiver, "rec_address_id"));
+        d.add("reciver", receiver);
+        JsonObject sender = new JsonObject();
+        for (JsonElement e : AccountService.array(user, "senders")) {
+            if ("1".equals(State.str(e.getAsJsonObject(), "is_default"))) {
+                sender.addProperty("send_name", State.str(e.getAsJsonObject(), "name"));
+                sender.addProperty("send_phone", State.str(e.getAsJsonObject(), "mobile"));
+            }
+        }
+        d.add("sender", sender);
+        d.addProperty("is_self_depot", "1".equals(State.str(order, "is_ziti")) ? "1" : "0");
+        d.addProperty("show_refund_button", "1");
+        d.addProperty("pay_type", State.str(order, "pay_type"));
+        d.addProperty("created_time", State.str(order, "add_time"));
+        JsonArray codes = new JsonArray();
+        if (d.has("express")) {
+            JsonObject code = new JsonObject();
+            code.addProperty("shipping_code", State.str(order, "shipping_code"));
+            code.addProperty("shipping_name", State.str(d.getAsJsonArray("express").get(0).getAsJsonObject(), "express_name"));
+            codes.add(code);
+        }
+        d.add("shipping_code_list", codes);
+        d.add("logs_list", AccountService.array(order, "logs").deepCopy());
         return d;
     }
 }

@@ -82,15 +82,18 @@ class NewComplainPushActivity : BaseKotlinActivity() {
         transaction.add(R.id.t_s_info, TsInfo())
         transaction.commit()
 
-        // A null order detail closes the screen, and so does a non-empty rec_id.
+        // A null order detail closes the screen; a loaded one becomes tempOrder and fills TsInfo. A
+        // non-empty rec_id (the complaint was posted) refreshes the order detail and closes it.
         viewModel.orderDetailInfo.observe(this) { orderDetailInfo ->
             if (orderDetailInfo == null) {
                 finish()
+            } else {
+                ComplainPushCallback(this, 0)(orderDetailInfo)
             }
         }
         viewModel.rec_id.observe(this) { recId ->
             if (!TextUtils.isEmpty(recId)) {
-                finish()
+                ComplainPushCallback(this, 1)(recId)
             }
         }
     }
