@@ -4,6 +4,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.List;
 
@@ -236,6 +237,69 @@ final class OrderService {
             }
             return Reply.refused("暂无该单号的物流信息");
         });
+        // what an ordered spec can change to (ChangePatternSizeModel): the goods' other sizes (the data has no patterns)
+        server.on("/order/change/spec/list", req -> {
+            JsonObject goods = s.find("goods", "id", req.str("goods_id"));
+            if (goods == null) {
+                return Reply.refused("商品不存在");
+            }
+            JsonObject data = new JsonObject();
+            data.add("color_list", new JsonArray());
+            JsonArray sizes = new JsonArray();
+            for (JsonObject sp : GoodsService.specs(goods)) {
+                if (!State.str(sp, "spec_id").equals(req.str("spec_id"))) {
+                    JsonObject c = new JsonObject();
+                    c.addProperty("spec_id", State.str(sp, "spec_id"));
+                    c.addProperty("spec_name", State.str(sp, "spec_name"));
+                    c.addProperty("sp_name", "尺码");
+                    c.addProperty("spec_price", State.str(sp, "price"));
+                    c.addProperty("plus_price", "0.00");
+                    c.addProperty("spec_storage", State.str(sp, "storage"));
+                    c.addProperty("spec_image", req.url(State.str(goods, "img")));
+                    c.addProperty("goods_name", State.str(goods, "name"));
+                    c.addProperty("weight", State.str(sp, "weight"));
+                    sizes.add(c);
+                }
+            }
+            data.add("chicun_list", sizes);
+            return Reply.ok(data);
+        });
+        // the price difference of changing order line rec_id to spec_list [{spec_id, num}] (PatternPriceCountModel)
+        server.on("/order/change/spec/price", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            JsonObject[] change = change(s, req, user);
+            if (change[1] == null) {
+                return Reply.refused(State.str(change[0], "msg"));
+            }
+            return Reply.ok(change[1]);
+        });
+        // changing order line rec_id of a paid order not yet sent to spec_list; a higher price is paid on the pay center
+        server.on("/order/change/submit", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            JsonObject[] change = change(s, req, user);
+            if (change[1] == null) {
+                return Reply.refused(State.str(change[0], "msg"));
+            }
+            JsonObject order = order(user, req.str("id"));
+            JsonArray items = order.getAsJsonArray("goods");
+            int at = Integer.parseInt(req.str("rec_id").substring(req.str("rec_id").lastIndexOf('-') + 1)) - 1;
+            JsonObject old = items.remove(at).getAsJsonObject();
+            for (JsonElement e : JsonParser.parseString(req.str("spec_list")).getAsJsonArray()) {
+                JsonObject item = new JsonObject();
+                item.addProperty("goods_id", State.str(old, "goods_id"));
+                item.addProperty("spec_id", State.str(e.getAsJsonObject(), "spec_id"));
+                item.addProperty("num", (int) GoodsService.num(e.getAsJsonObject(), "num"));
+                items.add(item);
+            }
+            log(order, "买家更换规格：" + req.str("spec_list"));
+            return Reply.ok(null);
+        });
         // the order contact (ContactBean: name, tel) kept on the user as order_cname / order_tel
         server.on("/user/contact/change", req -> {
             JsonObject user = req.user();
@@ -318,6 +382,58 @@ final class OrderService {
             sum += goods == null ? 0 : Double.parseDouble(State.str(goods, "price")) * GoodsService.num(item, "num");
         }
         return String.format("%.2f", sum);
+    }
+
+    /**
+     * Checks a change of order line rec_id to spec_list [{spec_id, num}] (a paid order not yet sent, specs of the same
+     * goods, the same number in all): {error with msg, null} or {null, PatternPriceCountModel}.
+     */
+    private static JsonObject[] change(State s, Req req, JsonObject user) {
+        JsonObject order = order(user, req.str("id"));
+        JsonObject line = null;
+        for (JsonObject l : order == null ? new java.util.ArrayList<JsonObject>() : lines(s, req, user, order)) {
+            if (State.str(l, "rec_id").equals(req.str("rec_id"))) {
+                line = l;
+            }
+        }
+        JsonObject error = new JsonObject();
+        if (line == null || !"20".equals(State.str(order, "order_state")) || RefundService.open(user, req.str("rec_id")) != null) {
+            error.addProperty("msg", "该商品不能更换规格");
+            return new JsonObject[]{error, null};
+        }
+        JsonObject goods = s.find("goods", "id", State.str(line, "goods_id"));
+        double price = 0;
+        long num = 0;
+        JsonArray list;
+        try {
+            list = JsonParser.parseString(req.str("spec_list")).getAsJsonArray();
+        } catch (RuntimeException e) {
+            list = new JsonArray();
+        }
+        for (JsonElement e : list) {
+            JsonObject spec = null;
+            for (JsonObject sp : GoodsService.specs(goods)) {
+                if (State.str(sp, "spec_id").equals(State.str(e.getAsJsonObject(), "spec_id"))) {
+                    spec = sp;
+                }
+            }
+            if (spec == null) {
+                error.addProperty("msg", "请重新选择规格");
+                return new JsonObject[]{error, null};
+            }
+            num += GoodsService.num(e.getAsJsonObject(), "num");
+            price += Double.parseDouble(State.str(spec, "price")) * GoodsService.num(e.getAsJsonObject(), "num");
+        }
+        if (num != GoodsService.num(line, "num")) {
+            error.addProperty("msg", "更换数量须与原商品数量一致（" + State.str(line, "num") + "件）");
+            return new JsonObject[]{error, null};
+        }
+        double diff = price - Double.parseDouble(State.str(line, "unit_price")) * num;
+        JsonObject cost = new JsonObject();
+        cost.addProperty("diff_goods_price", String.format("%.2f", diff));
+        cost.addProperty("diff_freight", "0.00");
+        cost.addProperty("diff_price", String.format("%.2f", diff));
+        return new JsonObject[]{null, cost};
     }
 
     /** Adds an entry to the order's log (logs_list: des, time, log_user). */
@@ -428,6 +544,8 @@ final class OrderService {
             }
             // a paid line not yet sent can change its pattern or size (change_status 1)
             g.addProperty("change_status", "20".equals(State.str(order, "order_state")) ? "1" : "0");
+            g.addProperty("change_rec_id", State.str(item, "spec_id"));
+            g.addProperty("change_rec_num", State.str(item, "num"));
             JsonArray child = new JsonArray();
             child.add(g.deepCopy());
             g.add("goods_child", child);
