@@ -71,7 +71,7 @@ class JYMemberActivity : JYBaseActivity(), View.OnClickListener, VipFilterListen
      * true, so whatever handles the goods response has to clear it before another page can load.
      */
     @JvmField var loading = false
-    override fun init(savedInstanceState: Bundle) {
+    override fun init(savedInstanceState: Bundle?) {
         // Must stay paired with the unregister in onDestroy, or the bus keeps delivering
         // JYVipFilterCloseEvent to a finished activity.
         EventBus.getDefault().register(this)
@@ -255,7 +255,7 @@ class JYMemberActivity : JYBaseActivity(), View.OnClickListener, VipFilterListen
             id = R.id.tv_price
             val tvPrice = ViewFinder.findView(id, root) as TextView? ?: return@run
             id = R.id.view_mask
-            val viewMask = ViewFinder.findView(id, root) ?: return@run
+            val viewMask = ViewFinder.findView(id, root) as View? ?: return@run
             // Throws ClassCastException if the layout root stops being a ConstraintLayout.
             val rootLayout = root as ConstraintLayout
             binding = HomeBinding(rootLayout, advContainer, banner, container,
