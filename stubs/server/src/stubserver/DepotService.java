@@ -13,7 +13,9 @@ final class DepotService {
 
     static void register(StubServer server) {
         State s = server.st();
-        // the user's depot (goods of paid orders kept by the server, DepotBean); is_over 1 = taken out
+        // the user's depot (goods of paid orders kept by the server, DepotBean): status 1 the goods still stored, 0 the
+        // history (expired is_over 1, turned into an order is_order 1, refunded refund_status 2), narrowed by is_over,
+        // is_order, is_refund and goods_name
         server.on("/depot/list", req -> {
             JsonObject user = req.user();
             if (user == null) {
@@ -23,8 +25,13 @@ final class DepotService {
             for (JsonElement e : AccountService.array(user, "depot")) {
                 JsonObject d = e.getAsJsonObject();
                 JsonObject goods = s.find("goods", "id", State.str(d, "goods_id"));
+                boolean stored = !"1".equals(State.str(d, "is_over")) && !"1".equals(State.str(d, "is_order"))
+                        && !"2".equals(State.str(d, "refund_status"));
                 if (goods == null || !State.str(goods, "name").contains(req.str("goods_name"))
-                        || !req.str("is_over").isEmpty() && !req.str("is_over").equals(State.str(d, "is_over"))) {
+                        || "1".equals(req.str("status")) && !stored || "0".equals(req.str("status")) && stored
+                        || !req.str("is_over").isEmpty() && !req.str("is_over").equals(State.str(d, "is_over"))
+                        || !req.str("is_order").isEmpty() && !req.str("is_order").equals(State.str(d, "is_order"))
+                        || !req.str("is_refund").isEmpty() && !req.str("is_refund").equals(State.str(d, "refund_status"))) {
                     continue;
                 }
                 JsonObject bean = d.deepCopy();
@@ -42,7 +49,8 @@ final class DepotService {
             }
             return Reply.ok(result(found, req.num("offset", 0), req.num("limit", 20)));
         });
-        // taking depot goods out into the cart (as depot cart items); each move is logged
+        // taking stored depot goods out into the cart (as depot cart items, the depot item turned into an order); each
+        // move is logged
         server.on("/depot/cart", req -> {
             JsonObject user = req.user();
             if (user == null) {
@@ -51,7 +59,8 @@ final class DepotService {
             int moved = 0;
             for (JsonElement e : AccountService.array(user, "depot")) {
                 JsonObject d = e.getAsJsonObject();
-                if (!Arrays.asList(req.str("ids").split(",")).contains(State.str(d, "id")) || "1".equals(State.str(d, "is_over"))) {
+                if (!Arrays.asList(req.str("ids").split(",")).contains(State.str(d, "id")) || "1".equals(State.str(d, "is_over"))
+                        || "1".equals(State.str(d, "is_order"))) {
                     continue;
                 }
                 JsonObject item = new JsonObject();
@@ -61,14 +70,14 @@ final class DepotService {
                 item.addProperty("num", (int) GoodsService.num(d, "num"));
                 item.addProperty("depot", 1);
                 ShoppingCartService.items(user).add(item);
-                d.addProperty("is_over", "1");
+                d.addProperty("is_order", "1");
                 JsonObject log = new JsonObject();
                 log.addProperty("des", "仓库商品" + State.str(d, "id") + "加入购物车");
                 log.addProperty("created_time", State.now());
                 AddressService.list(user, "depot_logs").add(log);
                 moved++;
             }
-            return moved == 0 ? Reply.refused("请选择仓库中的商品") : Reply.ok(null);
+            return moved == 0 ? Reply.refused("请选择仓库中的商品") : Reply.ok(null, "加入购物车成功");
         });
         server.on("/depot/logs", req -> {
             JsonObject user = req.user();

@@ -251,9 +251,8 @@ final class OrderService {
                     JsonObject c = new JsonObject();
                     c.addProperty("spec_id", State.str(sp, "spec_id"));
                     c.addProperty("spec_name", State.str(sp, "spec_name"));
-                    c.addProperty("sp_name", "尺码");
+                    c.addProperty("sp_name", State.str(sp, "spec_name"));
                     c.addProperty("spec_price", State.str(sp, "price"));
-                    c.addProperty("plus_price", "0.00");
                     c.addProperty("spec_storage", State.str(sp, "storage"));
                     c.addProperty("spec_image", req.url(State.str(goods, "img")));
                     c.addProperty("goods_name", State.str(goods, "name"));
@@ -343,7 +342,7 @@ final class OrderService {
         }
         order.addProperty("order_state", to);
         log(order, "0".equals(to) ? "买家取消订单" : "买家确认收货");
-        return Reply.ok(null);
+        return Reply.ok(id);
     }
 
     /** OrderPriceResponse of cart items: goods sum, freight of express_id (first kg onefee, each more addfee), total. */

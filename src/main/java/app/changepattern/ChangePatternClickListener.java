@@ -82,6 +82,7 @@ public final class ChangePatternClickListener implements View.OnClickListener {
                 if (!changePatternDialog2.selectedItems.isEmpty()) {
                     Intent intent2 = new Intent(changePatternDialog2.getContext(), JYChangePatternConfirmActivity.class);
                     intent2.putExtra("data", changePatternDialog2.orderGoods);
+                    intent2.putExtra("realNum", changePatternDialog2.realNum);
                     intent2.putExtra("list", new ArrayList(changePatternDialog2.selectedItems));
                     intent2.putExtra("orderId", changePatternDialog2.orderId);
                     intent2.putExtra("paySn", changePatternDialog2.paySn);

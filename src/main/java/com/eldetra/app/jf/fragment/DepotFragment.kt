@@ -217,9 +217,9 @@ class DepotFragment : BaseFragment() {
         loadData()
     }
 
-    /** Reloads the list from the first page for the given search text. */
+    /** Reloads the list from the first page for the given search text (sent as goods_name). */
     fun search(key: String) {
-        this.searchKey = key
+        this.categoryId = key
         pageIndex = 0
         if (::adapter.isInitialized) {
             adapter.setEnableLoadMore(false)

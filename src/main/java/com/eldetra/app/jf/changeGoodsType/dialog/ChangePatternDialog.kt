@@ -75,7 +75,7 @@ class ChangePatternDialog : DialogFragment(), View.OnClickListener {
             ?: missingView(rootView, R.id.dialog_change_pattern_title)
 
 
-        val view1 = ViewFinder.findChild(R.id.dialog_goods_select_head, rootView)
+        val view1 = ViewFinder.findChild<View>(R.id.dialog_goods_select_head, rootView)
             ?: missingView(rootView, R.id.dialog_goods_select_head)
 
         val cbSwitch = ViewFinder.findChild(R.id.dialog_goods_select_cb_switch, view1) as CheckBox?

@@ -1,0 +1,180 @@
+package com.eldetra.app.jf;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Test helper for the order and after-sale screens: what a screen shows (its visible texts, laid out frame by frame),
+ * the view a user taps by its text, the screen a tap started, and the first commit's hidden toast colour where a path
+ * stops.
+ */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    /** Runs the main looper frame by frame (so lists lay out their rows) until done holds, failing after 10 s. */
+    public static void settle(String what, BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (done.getAsBoolean()) {
+                return;
+            }
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** The visible texts of a view tree, one per line. */
+    public static String texts(View root) {
+        StringBuilder sb = new StringBuilder();
+        collect(root, sb);
+        return sb.toString();
+    }
+
+    public static String texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            sb.append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), sb);
+            }
+        }
+    }
+
+    /** The first visible text view showing exactly text, or null. */
+    public static View withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits for text to show in activity, then taps it. */
+    public static void tap(Activity activity, String text) throws InterruptedException {
+        settle(text, () -> withText(activity.getWindow().getDecorView(), text) != null);
+        withText(activity.getWindow().getDecorView(), text).performClick();
+    }
+
+    /**
+     * Taps the list row that shows text (the row, as a finger on it does, not the text view), scrolling the lists down
+     * until it shows.
+     */
+    public static void tapRow(View root, String text) throws InterruptedException {
+        settle(text, () -> withText(root, text) != null || scroll(root));
+        View row = withText(root, text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+    }
+
+    /** Scrolls every list under v down a little; false, so a wait goes on. */
+    private static boolean scroll(View v) {
+        if (v instanceof RecyclerView) {
+            v.scrollBy(0, 200);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                scroll(((ViewGroup) v).getChildAt(i));
+            }
+        }
+        return false;
+    }
+
+    /** Taps text in the dialog showing now. */
+    public static void tapInDialog(String text) throws InterruptedException {
+        settle("a dialog with " + text, () -> ShadowDialog.getLatestDialog() != null
+                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        withText(dialog.getWindow().getDecorView(), text).performClick();
+    }
+
+    /** Builds the activity that from started last, the way the system would. */
+    public static <T extends Activity> T started(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertTrue("no " + type.getSimpleName() + " started", intent != null
+                && type.getName().equals(intent.getComponent().getClassName()));
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * Waits for done while the app's answer runs into the first commit's hidden toast colour (thrown on the main looper,
+     * or handed to RxJava's or the thread's handler of undelivered errors), and returns that stop.
+     */
+    public static Throwable settleToHiddenToast(String what, BooleanSupplier done) throws InterruptedException {
+        List<Throwable> stops = Collections.synchronizedList(new ArrayList<>());
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler handler = main.getUncaughtExceptionHandler();
+        RxJavaPlugins.setErrorHandler(stops::add);
+        main.setUncaughtExceptionHandler((thread, e) -> stops.add(e));
+        try {
+            for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end && (stops.isEmpty()
+                    || !done.getAsBoolean()); Thread.sleep(20)) {
+                try {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                } catch (RuntimeException e) {
+                    stops.add(e);
+                }
+            }
+        } finally {
+            RxJavaPlugins.reset();
+            main.setUncaughtExceptionHandler(handler);
+        }
+        assertTrue("no stop at the hidden toast colour: " + what, !stops.isEmpty() && done.getAsBoolean());
+        return hiddenToast(stops.get(0));
+    }
+
+    /** The cause of a stop at CommonUtils' empty toast colour (Color.parseColor("")), or fails. */
+    public static Throwable hiddenToast(Throwable stop) {
+        Throwable cause = stop;
+        while (cause.getCause() != null) {
+            cause = cause.getCause();
+        }
+        assertTrue(String.valueOf(stop), cause instanceof StringIndexOutOfBoundsException);
+        for (StackTraceElement frame : cause.getStackTrace()) {
+            if (frame.getClassName().equals("app.util.CommonUtils")) {
+                return cause;
+            }
+        }
+        throw new AssertionError("not stopped in CommonUtils' toast", stop);
+    }
+}

@@ -1,0 +1,148 @@
+package com.eldetra.app.jf.activity.order;
+
+import static com.eldetra.app.jf.Screens.settle;
+import static com.eldetra.app.jf.Screens.settleToHiddenToast;
+import static com.eldetra.app.jf.Screens.started;
+import static com.eldetra.app.jf.Screens.tap;
+import static com.eldetra.app.jf.Screens.tapInDialog;
+import static com.eldetra.app.jf.Screens.tapRow;
+import static com.eldetra.app.jf.Screens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.RatingBar;
+
+import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Session;
+import com.eldetra.app.jf.activity.JYLogisticsDetailActivity;
+import com.eldetra.app.jf.fragment.ExpressDeliverFragment;
+import com.eldetra.app.jf.fragment.order.OrderTabFragment;
+import com.eldetra.app.jf.groupbuying.GroupBuyingSearchActivity;
+import com.evvevik.app.framework.activity.ArbitraryFragmentActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+/**
+ * The order pages as the Me tab opens them (OrderTabFragment in ArbitraryFragmentActivity): the list by status and
+ * search (J43), an order's detail (J44), its logistics and the express query (J45), evaluating a received order (J46).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class OrdersTest {
+
+    /** The Me tab's order buttons open the list at index 1..4 (NewTabAccountFragment.navigateOrderTab). */
+    static ArbitraryFragmentActivity orders(int index) {
+        Bundle args = new Bundle();
+        args.putInt("index", index);
+        return Session.host(OrderTabFragment.class, args);
+    }
+
+    static JsonObject order(StubServer server, int n) {
+        return server.state().user("100001").getAsJsonArray("orders").get(n).getAsJsonObject();
+    }
+
+    /** J43: the unpaid orders, searching all orders by keyword (a hit and a miss), cancelling an unpaid order. */
+    @Test
+    public void ordersByStatusSearchAndCancel() throws Exception {
+        StubServer server = StubServer.forTest();
+        Session.buyer();
+        ArbitraryFragmentActivity unpaid = orders(1);
+        settle("the unpaid orders", () -> texts(unpaid).contains("订单号：O202403010001"));
+        assertTrue(texts(unpaid).contains("儿童卫衣\n110\nx2"));
+        assertFalse(texts(unpaid).contains("O202403020002"));
+
+        ArbitraryFragmentActivity all = Session.host(OrderTabFragment.class);
+        for (String[] search : new String[][]{{"衬衫", "订单号：O202403020002"}, {"羽绒服", "暂无订单喔~"}}) {
+            all.findViewById(R.id.my_order_ll_search).performClick();
+            GroupBuyingSearchActivity page = started(all, GroupBuyingSearchActivity.class);
+            EditText keyword = page.findViewById(R.id.order_search_et_search);
+            keyword.setText(search[0]);
+            keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            ArbitraryFragmentActivity found = started(page, ArbitraryFragmentActivity.class);
+            settle(search[0], () -> texts(found).contains(search[1]));
+            assertFalse(texts(found).contains("O202403010001"));
+        }
+
+        // cancelling changes the server's order, then its success toast stops at the hidden colour
+        tap(unpaid, "取消订单");
+        tapInDialog("确定");
+        settleToHiddenToast("the cancelled order", () -> "0".equals(order(server, 0).get("order_state").getAsString()));
+    }
+
+    /** J44: the detail pages of a shipped and of a paid order, opened from their rows. */
+    @Test
+    public void orderDetailShowsPricesAddressesAndParcel() throws Exception {
+        StubServer.forTest();
+        Session.buyer();
+        ArbitraryFragmentActivity shipped = orders(3);
+        tapRow(shipped.getWindow().getDecorView(), "法式收腰连衣裙");
+        ArbitraryFragmentActivity detail = started(shipped, ArbitraryFragmentActivity.class);
+        settle("the shipped order", () -> texts(detail).contains("¥ 89.00"));
+        String shown = texts(detail);
+        for (String line : new String[]{"待收货", "收货人 : 王小姐", "13900000009", "浙江省 杭州市 西湖区 文三路100号",
+                "测试服饰店  13800000001", "(中通快递)ZT7300000003", "x1", "¥ 89.00"}) {
+            assertTrue(line + " in\n" + shown, shown.contains(line + "\n"));
+        }
+
+        ArbitraryFragmentActivity paid = orders(2);
+        tapRow(paid.getWindow().getDecorView(), "商务长袖衬衫");
+        ArbitraryFragmentActivity second = started(paid, ArbitraryFragmentActivity.class);
+        settle("the paid order", () -> texts(second).contains("¥ 237.00"));
+        assertTrue(texts(second).contains("待发货\n"));
+        assertTrue(texts(second).contains("暂无单号\n"));
+    }
+
+    /** J45: an order's parcel from its row (tracking newest first), the express query by number and an unknown one. */
+    @Test
+    public void logisticsOfAnOrderAndByNumber() throws Exception {
+        StubServer.forTest();
+        Session.buyer();
+        ArbitraryFragmentActivity shipped = orders(3);
+        tap(shipped, "查看物流");
+        JYLogisticsDetailActivity parcels = started(shipped, JYLogisticsDetailActivity.class);
+        settle("the parcel", () -> texts(parcels).contains("【杭州】快件已揽收"));
+        String shown = texts(parcels);
+        assertTrue(shown, shown.contains("包裹1\n中通快递\nZT7300000003\n"));
+        assertTrue(shown.indexOf("快件已发往 杭州转运中心") < shown.indexOf("快件已揽收"));
+
+        for (String[] query : new String[][]{{"SF1400000004", "【杭州】快件已签收，签收人：王小姐"}, {"YT0000000009", "暂无物流信息哦～"}}) {
+            ArbitraryFragmentActivity page = Session.host(ExpressDeliverFragment.class);
+            ((EditText) page.findViewById(R.id.et_express_ordersn)).setText(query[0]);
+            page.findViewById(R.id.express_check).performClick();
+            JYLogisticsDetailActivity tracking = started(page, JYLogisticsDetailActivity.class);
+            settle(query[0], () -> texts(tracking).contains(query[1]));
+        }
+    }
+
+    /** J46: evaluating a received order with a rating and text of one's own; the server keeps them. */
+    @Test
+    public void evaluateAReceivedOrder() throws Exception {
+        StubServer server = StubServer.forTest();
+        Session.buyer();
+        ArbitraryFragmentActivity toEvaluate = orders(4);
+        tap(toEvaluate, "评价");
+        NewOrderEvaluateActivity page = started(toEvaluate, NewOrderEvaluateActivity.class);
+        settle("the goods to evaluate", () -> page.findViewById(R.id.et_add_item_evaluate) != null);
+        ((RatingBar) page.findViewById(R.id.evalute_good)).setRating(4);
+        ((EditText) page.findViewById(R.id.et_add_item_evaluate)).setText("版型很好，面料偏薄");
+        page.findViewById(R.id.tv_titleBar_right_text).performClick();
+
+        // the server keeps the evaluation; the page's success toast stops at the hidden colour
+        settleToHiddenToast("the evaluation", () -> order(server, 3).has("evaluation"));
+        assertEquals("1", order(server, 3).get("evaluation_state").getAsString());
+        JsonObject goods = order(server, 3).getAsJsonArray("evaluation").get(0).getAsJsonObject()
+                .getAsJsonArray("goods").get(0).getAsJsonObject();
+        assertEquals("4", goods.get("score").getAsString());
+        assertEquals("版型很好，面料偏薄", goods.get("des").getAsString());
+    }
+}
