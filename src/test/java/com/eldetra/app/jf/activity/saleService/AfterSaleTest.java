@@ -1,0 +1,164 @@
+package com.eldetra.app.jf.activity.saleService;
+
+import static com.eldetra.app.jf.Screens.hiddenToast;
+import static com.eldetra.app.jf.Screens.settle;
+import static com.eldetra.app.jf.Screens.started;
+import static com.eldetra.app.jf.Screens.tap;
+import static com.eldetra.app.jf.Screens.tapInDialog;
+import static com.eldetra.app.jf.Screens.tapRow;
+import static com.eldetra.app.jf.Screens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Session;
+import com.eldetra.app.jf.activity.ComplainPushActivity;
+import com.eldetra.app.jf.activity.ExpressListActivity;
+import com.eldetra.app.jf.activity.JYRefundDetailActivity;
+import com.eldetra.app.jf.activity.NewComplainPushActivity;
+import com.eldetra.app.jf.activity.RefundInfoActivity;
+import com.eldetra.app.jf.activity.SelectRefundGoodsActivity;
+import com.eldetra.app.jf.activity.complain.JYComplainDetailActivity;
+import com.eldetra.app.jf.fragment.order.OrderTabFragment;
+import com.eldetra.app.jf.widgets.ShareInfoHolder;
+import com.evvevik.app.framework.activity.ArbitraryFragmentActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/**
+ * After-sale from the order pages: a refund of a paid order's goods (J47), the after-sales list, a refund's detail and
+ * its return waybill (J48), a complaint about a received order, its detail and withdrawal (J49).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class AfterSaleTest {
+
+    static ArbitraryFragmentActivity orders(int index) {
+        Bundle args = new Bundle();
+        args.putInt("index", index);
+        return Session.host(OrderTabFragment.class, args);
+    }
+
+    static JsonArray list(StubServer server, String key) {
+        JsonObject user = server.state().user("100001");
+        return user.has(key) ? user.getAsJsonArray(key) : new JsonArray();
+    }
+
+    /** J47: refunding a paid order's goods from its detail: the goods, the amount, a reason (first left out), submit. */
+    @Test
+    public void refundAPaidOrdersGoods() throws Exception {
+        StubServer server = StubServer.forTest();
+        Session.buyer();
+        ArbitraryFragmentActivity paid = orders(2);
+        tapRow(paid.getWindow().getDecorView(), "商务长袖衬衫");
+        ArbitraryFragmentActivity detail = started(paid, ArbitraryFragmentActivity.class);
+        tap(detail, "退款");
+        tapInDialog("直接退款");
+        SelectRefundGoodsActivity goods = started(detail, SelectRefundGoodsActivity.class);
+        settle("the goods to refund", () -> goods.findViewById(R.id.item_shop_checkbox) != null);
+        goods.findViewById(R.id.item_shop_checkbox).performClick();
+        tap(goods, "确定");
+        RefundInfoActivity form = started(goods, RefundInfoActivity.class);
+        settle("the refund form", () -> texts(form).contains("237.00"));
+        assertTrue(texts(form).contains("商务长袖衬衫\nM\nx3\n"));
+
+        // no reason chosen: the form's check stops at its hidden toast colour, nothing is sent
+        hiddenToast(assertThrows(StringIndexOutOfBoundsException.class, () -> tap(form, "确定")));
+        assertEquals(1, list(server, "refunds").size());
+
+        tap(form, "请选择");
+        settle("the reasons", () -> ShadowDialog.getLatestDialog() != null);
+        tapRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "商家缺货");
+        tap(form, "确定");
+        settle("the refund", () -> list(server, "refunds").size() == 2 && form.isFinishing());
+        JsonObject refund = list(server, "refunds").get(1).getAsJsonObject();
+        assertEquals("O202403020002", refund.get("order_sn").getAsString());
+        assertEquals("237.00", refund.get("refund_price").getAsString());
+        assertEquals("商家缺货", refund.get("refund_reason").getAsString());
+        assertEquals("1", refund.get("refund_type").getAsString());
+    }
+
+    /** J48: the after-sales list as the Me tab opens it, a return's detail, its waybill (first without a number). */
+    @Test
+    public void returnWaybillOfARefund() throws Exception {
+        StubServer server = StubServer.forTest();
+        Session.buyer();
+        JYAfterSalesActivity afterSales = Robolectric.buildActivity(JYAfterSalesActivity.class,
+                new Intent().putExtra("distribution", false)).setup().get();
+        settle("the refunds", () -> texts(afterSales).contains("退款编号：R202403080001"));
+        assertTrue(texts(afterSales).contains("法式收腰连衣裙\nS\n退款：¥ 89.00\n退款退货中\n"));
+        tap(afterSales, "查看详情");
+        JYRefundDetailActivity detail = started(afterSales, JYRefundDetailActivity.class);
+        settle("the refund", () -> texts(detail).contains("尺码不合适"));
+        assertTrue(texts(detail).contains("杭州市四季青服装市场\n杭派女装档口，13900000001\n"));
+        tap(detail, "填写单号");
+        EditorRefundLogisticsActivity waybill = started(detail, EditorRefundLogisticsActivity.class);
+
+        // no number: the page's check stops at its hidden toast colour
+        hiddenToast(assertThrows(StringIndexOutOfBoundsException.class, () -> tap(waybill, "提交")));
+
+        waybill.findViewById(R.id.activity_editor_refund_logistics_ll_select).performClick();
+        Intent pick = shadowOf(waybill).getNextStartedActivity();
+        ExpressListActivity companies = Robolectric.buildActivity(ExpressListActivity.class, pick).setup().get();
+        ListView rows = companies.findViewById(R.id.country_lvcountry);
+        settle("the express companies", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            if ("中通快递".equals(((ShareInfoHolder) rows.getAdapter().getItem(i)).title)) {
+                rows.performItemClick(null, i, i);
+            }
+        }
+        shadowOf(waybill).receiveResult(pick, shadowOf(companies).getResultCode(), shadowOf(companies).getResultIntent());
+        ((EditText) waybill.findViewById(R.id.activity_editor_refund_logistics_et_deliver)).setText("ZT9900000001");
+        tap(waybill, "提交");
+
+        JsonObject refund = list(server, "refunds").get(0).getAsJsonObject();
+        settle("the waybill", () -> "2".equals(refund.get("refund_state").getAsString()));
+        assertEquals("ZT9900000001", refund.get("shipping_code").getAsString());
+        assertEquals("1", refund.get("express_id").getAsString());
+    }
+
+    /** J49: complaining about a received order's warehouse with a text of one's own, then its detail and withdrawal. */
+    @Test
+    public void complainAboutAnOrderThenWithdraw() throws Exception {
+        StubServer server = StubServer.forTest();
+        Session.buyer();
+        ArbitraryFragmentActivity received = orders(4);
+        tap(received, "投诉");
+        NewComplainPushActivity types = started(received, NewComplainPushActivity.class);
+        settle("the order", () -> texts(types).contains("O202403040004"));
+        tapRow(types.findViewById(android.R.id.content), "仓库");
+        settle("the reasons", () -> ShadowDialog.getLatestDialog() != null);
+        tapRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "漏发商品");
+        ComplainPushActivity push = started(types, ComplainPushActivity.class);
+        ((EditText) push.findViewById(R.id.ed_content)).setText("少发了一件T恤");
+        push.findViewById(R.id.set_pass).performClick();
+        settle("the complaint", () -> list(server, "complaints").size() == 1 && push.isFinishing());
+        JsonObject complaint = list(server, "complaints").get(0).getAsJsonObject();
+        assertEquals("漏发商品", complaint.get("subject").getAsString());
+        assertEquals("仓库", complaint.get("accused_type").getAsString());
+
+        ArbitraryFragmentActivity again = orders(4);
+        tap(again, "查看投诉");
+        JYComplainDetailActivity detail = started(again, JYComplainDetailActivity.class);
+        settle("the complaint's detail", () -> texts(detail).contains("少发了一件T恤"));
+        tap(detail, "撤销投诉");
+        tapInDialog("确定");
+        settle("the withdrawal", () -> "2".equals(complaint.get("state").getAsString()));
+    }
+}

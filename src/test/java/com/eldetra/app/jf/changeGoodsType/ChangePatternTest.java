@@ -1,0 +1,74 @@
+package com.eldetra.app.jf.changeGoodsType;
+
+import static com.eldetra.app.jf.Screens.settle;
+import static com.eldetra.app.jf.Screens.started;
+import static com.eldetra.app.jf.Screens.tap;
+import static com.eldetra.app.jf.Screens.tapInDialog;
+import static com.eldetra.app.jf.Screens.tapRow;
+import static com.eldetra.app.jf.Screens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+
+import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Session;
+import com.eldetra.app.jf.changeGoodsType.activity.JYChangePatternActivity;
+import com.eldetra.app.jf.changeGoodsType.activity.JYChangePatternConfirmActivity;
+import com.eldetra.app.jf.fragment.order.OrderTabFragment;
+import com.eldetra.app.jf.pay.JYPaySuccessActivity;
+import com.evvevik.app.framework.activity.ArbitraryFragmentActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/** J50: changing a paid order line not yet sent to another size, from the order detail's refund choice. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class ChangePatternTest {
+
+    /** J50: three shirts of size M become three of size L; the price difference shows, the server's order changes. */
+    @Test
+    public void changeAPaidLineToAnotherSize() throws Exception {
+        StubServer server = StubServer.forTest();
+        Session.buyer();
+        Bundle args = new Bundle();
+        args.putInt("index", 2);
+        ArbitraryFragmentActivity paid = Session.host(OrderTabFragment.class, args);
+        tapRow(paid.getWindow().getDecorView(), "商务长袖衬衫");
+        ArbitraryFragmentActivity detail = started(paid, ArbitraryFragmentActivity.class);
+        tap(detail, "退款");
+        tapInDialog("换花型");
+        JYChangePatternActivity change = started(detail, JYChangePatternActivity.class);
+        tapRow(change.findViewById(android.R.id.content), "同花型不同尺寸");
+
+        settle("the other sizes", () -> ShadowDialog.getLatestDialog() != null && texts(
+                ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("原尺寸：M"));
+        Dialog sizes = ShadowDialog.getLatestDialog();
+        assertTrue(texts(sizes.getWindow().getDecorView()).contains("L\n"));
+        View more = sizes.findViewById(R.id.adapter_change_pattern_select_size_btnIncrease);
+        for (int i = 0; i < 3; i++) {
+            more.performClick();
+        }
+        sizes.findViewById(R.id.dialog_change_pattern_confirm_tv).performClick();
+
+        JYChangePatternConfirmActivity confirm = started(change, JYChangePatternConfirmActivity.class);
+        settle("the price difference", () -> texts(confirm).contains("应退差价￥0.00"));
+        assertTrue(texts(confirm).contains("商务长袖衬衫\nL\nx3\n"));
+        confirm.findViewById(R.id.activity_change_pattern_confirm_btn_confirm).performClick();
+        settle("the change", () -> confirm.isFinishing());
+        started(confirm, JYPaySuccessActivity.class);
+        JsonObject line = server.state().user("100001").getAsJsonArray("orders").get(1).getAsJsonObject()
+                .getAsJsonArray("goods").get(0).getAsJsonObject();
+        assertEquals("30003-2", line.get("spec_id").getAsString());
+        assertEquals(3, line.get("num").getAsInt());
+    }
+}

@@ -1,0 +1,70 @@
+package com.eldetra.app.jf.fragment;
+
+import static com.eldetra.app.jf.Screens.hiddenToast;
+import static com.eldetra.app.jf.Screens.settle;
+import static com.eldetra.app.jf.Screens.started;
+import static com.eldetra.app.jf.Screens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
+
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Session;
+import com.eldetra.app.jf.activity.JYAddCartSuccessActivity;
+import com.eldetra.app.jf.activity.JYDepotActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+/** J51: the depot (JYDepotActivity with its stock, history and log pages). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class DepotFragmentTest {
+
+    /** J51: stored and past goods, a search by name, taking the stored goods into the cart (first with none chosen). */
+    @Test
+    public void depotSearchAndTakeIntoTheCart() throws Exception {
+        StubServer server = StubServer.forTest();
+        Session.buyer();
+        JYDepotActivity depot = Robolectric.buildActivity(JYDepotActivity.class).setup().get();
+        settle("the stock", () -> texts(depot.stockFragment.getView()).contains("弹力休闲裤"));
+        settle("the history", () -> texts(depot.historyFragment.getView()).contains("所属订单：O202403040004"));
+        assertFalse(texts(depot.stockFragment.getView()).contains("宽松印花T恤"));
+
+        EditText search = depot.findViewById(R.id.et_search);
+        search.setText("衬衫");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle("the search", () -> !texts(depot.stockFragment.getView()).contains("弹力休闲裤"));
+        settle("the search", () -> texts(depot.stockFragment.getView()).contains("商务长袖衬衫\n¥ 79.00x2\nM\n"));
+        search.setText("");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle("all the stock", () -> texts(depot.stockFragment.getView()).contains("弹力休闲裤"));
+
+        // nothing chosen: the page's check stops at its hidden toast colour
+        hiddenToast(assertThrows(StringIndexOutOfBoundsException.class,
+                () -> depot.stockFragment.getView().findViewById(R.id.depot_add_shop).performClick()));
+
+        depot.stockFragment.getView().findViewById(R.id.depot_all_check).performClick();
+        depot.stockFragment.getView().findViewById(R.id.depot_add_shop).performClick();
+        settle("the cart", () -> texts(depot.stockFragment.getView()).indexOf("弹力休闲裤") < 0);
+        started(depot, JYAddCartSuccessActivity.class);
+        JsonArray stored = server.state().user("100001").getAsJsonArray("depot");
+        assertEquals("1", stored.get(0).getAsJsonObject().get("is_order").getAsString());
+        assertEquals("1", stored.get(1).getAsJsonObject().get("is_order").getAsString());
+        int fromDepot = 0;
+        for (JsonElement item : server.state().user("100001").getAsJsonArray("cart")) {
+            fromDepot += item.getAsJsonObject().has("depot") ? 1 : 0;
+        }
+        assertEquals(3, fromDepot);
+    }
+}
