@@ -79,10 +79,10 @@ public class OrdersTest {
         settleToHiddenToast("the cancelled order", () -> "0".equals(order(server, 0).get("order_state").getAsString()));
     }
 
-    /** J44: the detail pages of a shipped and of a paid order, opened from their rows. */
+    /** J44: the detail pages of a shipped and of a paid order, opened from their rows; urging the paid one's shipment. */
     @Test
     public void orderDetailShowsPricesAddressesAndParcel() throws Exception {
-        StubServer.forTest();
+        StubServer server = StubServer.forTest();
         Session.buyer();
         ArbitraryFragmentActivity shipped = orders(3);
         tapRow(shipped.getWindow().getDecorView(), "法式收腰连衣裙");
@@ -100,6 +100,11 @@ public class OrdersTest {
         settle("the paid order", () -> texts(second).contains("¥ 237.00"));
         assertTrue(texts(second).contains("待发货\n"));
         assertTrue(texts(second).contains("暂无单号\n"));
+
+        // urging the shipment (kefu host) is kept in the order's log
+        tap(second, "催发货");
+        settle("the urge", () -> order(server, 1).has("logs"));
+        assertEquals("买家催发货", order(server, 1).getAsJsonArray("logs").get(0).getAsJsonObject().get("des").getAsString());
     }
 
     /** J45: an order's parcel from its row (tracking newest first), the express query by number and an unknown one. */
