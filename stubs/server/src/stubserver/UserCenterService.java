@@ -1,6 +1,6 @@
 // Stand-in API server: the paths of com.eldetra.app.jf.net.UserCenterService (main API). /user/kefu also answers
 // RefundService.getCustomServiceList, and RefundService's /user/complaint/list|detail|cancel are answered here with
-// the complaints that /user/complaint sends in (the user's complaints).
+// the platform complaints that /user/complaint sends in (the user's platform_complaints).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -69,7 +69,7 @@ final class UserCenterService {
             if (!type.matches("[012]") || req.str("type_relate").isEmpty() || req.str("content").isEmpty()) {
                 return Reply.refused("请完整填写投诉信息");
             }
-            JsonArray complaints = list(user, "complaints");
+            JsonArray complaints = list(user, "platform_complaints");
             int id = 0;
             for (JsonElement old : complaints) {
                 id = Math.max(id, old.getAsJsonObject().get("id").getAsInt());
@@ -100,7 +100,7 @@ final class UserCenterService {
             if (user == null) {
                 return Reply.needLogin();
             }
-            JsonArray all = list(user, "complaints");
+            JsonArray all = list(user, "platform_complaints");
             int limit = Math.max(1, req.num("limit", 20));
             int page = Math.max(1, req.num("page", 1));
             JsonArray result = new JsonArray();
@@ -156,7 +156,7 @@ final class UserCenterService {
     }
 
     private static JsonObject complaint(JsonObject user, String id) {
-        for (JsonElement c : list(user, "complaints")) {
+        for (JsonElement c : list(user, "platform_complaints")) {
             if (State.str(c.getAsJsonObject(), "id").equals(id)) {
                 return c.getAsJsonObject();
             }

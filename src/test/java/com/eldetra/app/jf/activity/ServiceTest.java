@@ -101,7 +101,7 @@ public class ServiceTest {
         assertEquals("kf-102", SettingsTest.text(form, R.id.choose_kefu_tv));
         ((EditText) form.findViewById(R.id.ed_content)).setText("客服回复慢，问题一直没解决");
         assertThrows(StringIndexOutOfBoundsException.class, () -> form.findViewById(R.id.btn_release).performClick());
-        assertEquals(2, server.state().user("100001").getAsJsonArray("complaints").size());
+        assertEquals(2, server.state().user("100001").getAsJsonArray("platform_complaints").size());
 
         form.getBinding().titleBar.rightTextView.performClick();
         JYComplaintListActivity list = next(form, JYComplaintListActivity.class).get();
@@ -118,7 +118,7 @@ public class ServiceTest {
         detail.findViewById(R.id.activity_complaint_detail_user_center_tv_cancel).performClick();
         detail.getCancelDialog().builder.positiveButton.performClick();
         Session.await("withdrawn", detail::isFinishing);
-        assertEquals("2", server.state().user("100001").getAsJsonArray("complaints").get(1).getAsJsonObject()
+        assertEquals("2", server.state().user("100001").getAsJsonArray("platform_complaints").get(1).getAsJsonObject()
                 .get("status").getAsString());
         Session.await("the list again", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
