@@ -28,6 +28,16 @@ final class AdvStatisticService {
             }
             return Reply.ok(data);
         });
+        // a click on an advert, counted on its record (clicks)
+        server.on("/adv/click", req -> {
+            JsonObject adv = s.find("adverts", "ams_id", req.str("adv_id"));
+            if (adv == null) {
+                return Reply.refused("广告不存在");
+            }
+            int clicks = adv.has("clicks") ? adv.get("clicks").getAsInt() + 1 : 1;
+            adv.addProperty("clicks", clicks);
+            return Reply.ok(clicks);
+        });
     }
 
     /** A video as ADModel that plays it (type video), with its store and goods. */
