@@ -18,8 +18,16 @@ final class HomeService {
 
     static void register(StubServer server) {
         State s = server.st();
-        // the app's configuration (AppConfigModel): tabs, menus, pay types, switches
-        server.on("/index/config/system", req -> Reply.ok(s.object("config").deepCopy()));
+        // the app's configuration (AppConfigModel): tabs, menus, pay types, switches; the home page's floating advert is
+        // the first live one of position home_float
+        server.on("/index/config/system", req -> {
+            JsonObject config = s.object("config").deepCopy();
+            JsonArray floating = AdvService.adModels(s, req, "home_float");
+            if (floating.size() > 0) {
+                config.add("float_adv", floating.get(0));
+            }
+            return Reply.ok(config);
+        });
         // the home floors (IndexFloorModel), each filled from its source in the data: "adv:<position>" live adverts,
         // "goods:<time|sales>:<n>" the newest or best-selling goods, "stores:<n>" the stores with the most goods on sale,
         // "news:<n>" the latest news as headlines

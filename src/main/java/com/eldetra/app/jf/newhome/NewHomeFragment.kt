@@ -202,6 +202,10 @@ class NewHomeFragment : Fragment(), View.OnClickListener {
         viewLifecycleOwner.lifecycleScope.launch {
             HomeStateLauncher(this@NewHomeFragment).start()
         }
+        // The floating advert follows the state's floatAdv while the view is started.
+        viewLifecycleOwner.lifecycleScope.launch {
+            ViewLifecycleLauncher(this@NewHomeFragment).start()
+        }
 
         // Observe effects
         viewLifecycleOwner.lifecycleScope.launch {

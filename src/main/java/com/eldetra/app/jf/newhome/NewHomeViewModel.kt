@@ -163,15 +163,16 @@ class NewHomeViewModel(application: Application) : AndroidViewModel(application)
                     val products = gson.fromJson<List<GoodModel.DataBean>>(text, GoodListType().type)
                         ?: emptyGoods
                     val nextPage = s.likePage + 1
-                    // A full page means more may follow. For example, 20 items sets isLoadingMore
-                    // to true, and 13 items sets it to false.
+                    // A full page means more may follow. For example, 20 items sets hasMoreLike
+                    // to true, and 13 items sets it to false; the page load is over either way.
                     val hasMore = products.size >= 20
                     // Page 1 replaces the list; later pages append to the list captured before the
                     // request.
                     _state.value = _state.value.copy(
                         likeProducts = if (page == 1) products else s.likeProducts + products,
                         likePage = nextPage,
-                        isLoadingMore = hasMore,
+                        hasMoreLike = hasMore,
+                        isLoadingMore = false,
                     )
                     // Only the first page is cached, under a key per account. With no account,
                     // nothing is cached.
