@@ -2,16 +2,20 @@ package com.eldetra.app.jf.newhome;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.Session;
@@ -19,8 +23,13 @@ import com.eldetra.app.jf.activity.JFActivity;
 import com.eldetra.app.jf.activity.JYShopDetailNewActivity;
 import com.eldetra.app.jf.activity.webh5.JYWebH5Activity;
 import com.eldetra.app.jf.bean.TouTiaoBean;
+import com.eldetra.app.jf.fragment.NewTabAccountFragment;
 import com.eldetra.app.jf.model.ADModel;
+import com.eldetra.app.jf.model.AppConfigModel;
 import com.eldetra.app.jf.model.GoodModel;
+import com.eldetra.app.jf.activity.login.JYLoginActivity;
+import com.eldetra.app.jf.newhome.adapter.NewHomeMenuAdapter;
+import com.evvevik.app.framework.activity.ArbitraryFragmentActivity;
 import com.eldetra.app.jf.newhome.adapter.NewHomeItemViewHolder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -34,7 +43,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import stubserver.StubServer;
@@ -104,6 +115,77 @@ public class NewHomeFragmentTest {
         refresh.autoRefresh();
         Session.await("the first page again", () -> liked(home).size() == 20 && more(home));
         assertFalse(liked(home).stream().anyMatch(g -> "样衣1".equals(g.getGoods_name())));
+    }
+
+    /**
+     * J16: each item of the home channel grid opens its channel (an activity, or a page fragment in
+     * ArbitraryFragmentActivity); 91直播 turns to the live tab. Signed out, a channel opens the login page first. Each
+     * item of the Me tab's service menu opens its screen.
+     */
+    @Test
+    public void channelGridOpensEachChannel() throws Exception {
+        Session.manifestChecked();
+        StubServer.forTest();
+        JFActivity main = Robolectric.buildActivity(JFActivity.class).setup().get();
+        RecyclerView grid = main.findViewById(R.id.rv_home_menu);
+        Session.await("the channel grid", () -> grid != null && grid.getAdapter() != null && grid.getAdapter().getItemCount() == 15);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // what the main page's start opened
+        }
+        assertEquals(JYLoginActivity.class.getName(), tap(main, grid, 0).getComponent().getClassName());
+
+        Session.buyer();
+        Map<String, String> opened = new LinkedHashMap<>();
+        for (int i = 0; i < 14; i++) {
+            String name = ((AppConfigModel.CatBean) ((NewHomeMenuAdapter) grid.getAdapter()).getData().get(i)).getName();
+            Intent intent = tap(main, grid, i);
+            Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), intent).setup().get();
+            opened.put(name, screen instanceof ArbitraryFragmentActivity
+                    ? ((ArbitraryFragmentActivity) screen).getSupportFragmentManager().getFragments().get(0).getClass().getSimpleName()
+                    : screen.getClass().getSimpleName());
+        }
+        assertEquals("{新品情报站=NewProductChannelActivity, 新人专区=NewcomerChannelActivity, 星品汇=JYStarGoodsActivity, "
+                + "精品馆=JYBoutiquePavilionActivity, VR商家=JYVRMerchantActivity, 新入商家=JYNewJoinShopActivity, "
+                + "商品分类=GoodsCategoryFragment, 家纺场馆=SiteFragment, 微供精品=FineGoodsFragment, "
+                + "知名品牌=BrandCategoryFragmentV46, 红包商品=ProductBannerFragment, 自营商品=ProductBannerFragment, "
+                + "风格集市=StyleCategoryFragment, 所有商品=TabProductFragment}", opened.toString());
+        // 91直播 opens no screen: the main page turns to its live tab
+        assertNull(tap(main, grid, 14));
+        assertEquals(2, ((ViewPager2) main.findViewById(R.id.main_new_view_pager)).getCurrentItem());
+
+        // the Me tab's service menu: each item opens its screen
+        ((ViewGroup) main.findViewById(R.id.main_new_tabLayout)).getChildAt(4).performClick();
+        Session.await("the Me tab's menu", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return me(main) != null && me(main).getMenuAdapter() != null && me(main).getMenuAdapter().getData().size() == 4;
+        });
+        RecyclerView menu = me(main).requireView().findViewById(R.id.tab_account_service_recyclerView);
+        List<String> screens = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            Intent intent = tap(main, menu, i);
+            screens.add(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), intent).setup().get().getClass().getSimpleName());
+        }
+        assertEquals(List.of("JYCollectFeedbacksActivity", "JYComplaintCenterActivity", "JYWebH5Activity",
+                "JYFreightInterceptionActivity"), screens);
+    }
+
+    static NewTabAccountFragment me(JFActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewTabAccountFragment && f.isResumed()) {
+                return (NewTabAccountFragment) f;
+            }
+        }
+        return null;
+    }
+
+    static Intent tap(JFActivity main, RecyclerView grid, int position) {
+        grid.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(main).getNextStartedActivity();
     }
 
     static List<GoodModel.DataBean> liked(NewHomeFragment home) {
