@@ -339,9 +339,7 @@ final class UserService {
         }
         p.add("plus_back", plus);
         JsonObject draft = object(user, "draftModel", "state", "0", "vip_time", "", "serviceQrcode", "", "serviceInfo", "");
-        if (!live(State.str(draft, "vip_time"))) {
-            draft.addProperty("state", "0");
-        }
+        draft.addProperty("state", PictureService.vipState(user));
         p.add("draftModel", draft);
         p.addProperty("access_token", token == null ? "" : token);
         return p;

@@ -84,8 +84,8 @@ class RoughSketchDetailActivity : BaseKotlinActivity(), View.OnClickListener {
                     if (isFinishing) return@launch
                     dismissRefreshImage()
 
-                    // A non-zero code leaves the screen without details.
-                    if (response.code != 0) return@launch
+                    // A code other than success (10000) leaves the screen without details.
+                    if (response.code != 10000) return@launch
 
                     val result = response.data
                     if (result != null){

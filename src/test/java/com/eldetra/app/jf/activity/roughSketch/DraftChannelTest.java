@@ -1,0 +1,209 @@
+package com.eldetra.app.jf.activity.roughSketch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import app.dialog.ConfirmDialog;
+import app.util.DeepLinkRouter;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Session;
+import com.eldetra.app.jf.activity.JYDraftChannelActivity;
+import com.eldetra.app.jf.activity.roughSketch.activity.BuySketchVipHistoryActivity;
+import com.eldetra.app.jf.activity.roughSketch.activity.RoughImageActivity;
+import com.eldetra.app.jf.activity.roughSketch.activity.RoughSketchDetailActivity;
+import com.eldetra.app.jf.activity.roughSketch.activity.RoughSketchVipCenterActivity;
+import com.eldetra.app.jf.fragment.JYDraftChannelHomeFragment;
+import com.eldetra.app.jf.fragment.JYDraftChannelMineFragment;
+import com.eldetra.app.jf.model.JYDraftModel;
+import com.eldetra.app.jf.net.HomeService;
+import com.eldetra.app.jf.net.RetrofitHelper;
+import com.eldetra.app.jf.pay.JYNewPayCenterWithChargeActivity;
+import com.tencent.mmkv.MMKV;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/**
+ * J83 the draft (sketch, "选好了") channel and J84 its VIP, opened from an advert link (DeepLinkRouter type picture)
+ * for the buyer 100001, whose sketch VIP ended in March 2024.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DraftChannelTest {
+
+    /**
+     * J83: the four sketches newest first, then by downloads, then only the autumn ones (filter group 季节); the
+     * gallery and detail of the first show its price, type and counts; collecting it adds it to the user's collects
+     * and the mine tab; the download of a priced sketch goes to the pay center (from 114) for a user without VIP.
+     * With a VIP given on the server, the detail offers the plain download, whose "下载中" toast stops at the first
+     * commit's hidden colour (CommonUtils.kt:222, from DetailClickListener).
+     */
+    @Test
+    public void browseFilterCollectAndDownloadUpToTheGate() throws Exception {
+        JYDraftChannelActivity channel = openChannel();
+        JYDraftChannelHomeFragment home = channel.getHomeFragment();
+        Session.await("the sketches", () -> ids(home.mAdapter.getData()).equals(List.of("7002", "7001", "7003", "7004")));
+        home.getView().findViewById(R.id.hot).performClick();
+        Session.await("by downloads", () -> ids(home.mAdapter.getData()).equals(List.of("7004", "7002", "7001", "7003")));
+        home.getView().findViewById(R.id.filter).performClick();
+        RecyclerView groups = home.getFilterDialog().findViewById(R.id.draft_channel_filter_container);
+        laidOut(groups);
+        ((ViewGroup) groups.getChildAt(0).findViewById(R.id.filter_flowLayout)).getChildAt(1).performClick();
+        home.getFilterDialog().findViewById(R.id.btn_confirm).performClick();
+        Session.await("the autumn sketches", () -> ids(home.mAdapter.getData()).equals(List.of("7004", "7003")));
+
+        RecyclerView list = home.getView().findViewById(R.id.recyclerView);
+        laidOut(list);
+        list.getChildAt(0).performClick();
+        RoughImageActivity gallery = Robolectric.buildActivity(RoughImageActivity.class,
+                shadowOf(channel).getNextStartedActivity()).setup().get();
+        RecyclerView pages = (RecyclerView) ((ViewGroup) gallery.findViewById(R.id.viewpager)).getChildAt(0);
+        Session.await("the gallery", () -> pages.getChildCount() > 0);
+        assertEquals("45", text(pages.getChildAt(0), R.id.num1));
+        pages.getChildAt(0).findViewById(R.id.toDetail).performClick();
+        RoughSketchDetailActivity detail = Robolectric.buildActivity(RoughSketchDetailActivity.class,
+                shadowOf(gallery).getNextStartedActivityForResult().intent).setup().get();
+        Session.await("the detail", () -> !text(detail, R.id.sketch_detail_tv_collect_num).isEmpty());
+        assertEquals("￥45.00", text(detail, R.id.sketch_detail_tv_price));
+        assertEquals("PNG", text(detail, R.id.sketch_detail_tv_pic_type));
+        assertEquals("收藏  2", text(detail, R.id.sketch_detail_tv_collect_num));
+
+        detail.findViewById(R.id.sketch_detail_rl_collect).performClick();
+        Session.await("the collect", () -> "已收藏".equals(text(detail, R.id.sketch_detail_tv_collect)));
+        assertEquals("[\"7002\",\"7004\"]", user().get("picture_collects").toString());
+        ((ViewPager) channel.findViewById(R.id.view_pager)).setCurrentItem(1);
+        JYDraftChannelMineFragment mine = channel.getMineFragment();
+        Session.await("the collected sketches", () -> ids(mine.collectAdapter.getData()).equals(List.of("7004", "7002")));
+
+        assertEquals("支付下载效果图", text(detail, R.id.sketch_detail_tv_download));
+        detail.findViewById(R.id.sketch_detail_rl_download).performClick();
+        Intent pay = shadowOf(detail).getNextStartedActivity();
+        assertEquals(JYNewPayCenterWithChargeActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(114, pay.getIntExtra("intent_from_where", 0));
+        assertEquals("7004", pay.getStringExtra("key_pic_id"));
+
+        StubServer.current().state().grantSketchVip("100001", 30);
+        RoughSketchDetailActivity again = Robolectric.buildActivity(RoughSketchDetailActivity.class,
+                new Intent().putExtra("key_picture_id", "7004")).setup().get();
+        Session.await("the VIP's detail", () -> "下载效果图".equals(text(again, R.id.sketch_detail_tv_download))
+                && !text(again, R.id.sketch_detail_tv_collect_num).isEmpty());
+        again.findViewById(R.id.sketch_detail_rl_download).performClick();
+        ConfirmDialog confirm = (ConfirmDialog) ShadowDialog.getLatestDialog();
+        assertThrows(StringIndexOutOfBoundsException.class, () -> confirm.builder.positiveButton.performClick());
+    }
+
+    /**
+     * J84: the VIP center shows the two VIP types (the year's price a month) and, as the VIP ended, offers a renewal;
+     * buying without agreeing to the rules is refused by a toast that stops at the hidden colour (CommonUtils.kt:233),
+     * buying the year with the rules agreed opens the pay center, where Alipay answers unpaid (its toast stops at the
+     * hidden colour, CommonUtils.kt:160) and the user stays without VIP; the history lists the two past purchases.
+     */
+    @Test
+    public void vipTypesRulesUnpaidPurchaseAndHistory() throws Exception {
+        JYDraftChannelActivity channel = openChannel();
+        MMKV.mmkvWithID("app_preference").encode("sp_main_config", GsonUtils.toJson(RetrofitHelper.INSTANCE.getService()
+                .create(HomeService.class).requestAppConfig(3).blockingFirst().getData()));
+        channel.findViewById(R.id.activate_member_ship_home_btn).performClick();
+        RoughSketchVipCenterActivity center = Robolectric.buildActivity(RoughSketchVipCenterActivity.class,
+                shadowOf(channel).getNextStartedActivity()).setup().get();
+        RecyclerView types = center.findViewById(R.id.activity_rough_sketch_vip_center_rv_content);
+        Session.await("the VIP types", () -> types.getAdapter().getItemCount() == 2);
+        laidOut(types);
+        assertEquals("年度会员", text(types.getChildAt(1), R.id.adapter_rough_sketch_vip_center_tv_name));
+        assertEquals("58.2/月", text(types.getChildAt(1), R.id.adapter_rough_sketch_vip_center_tv_discount));
+        assertEquals("立即续费", text(center, R.id.activity_rough_sketch_vip_center_btn_buy));
+
+        types.getChildAt(1).performClick();
+        View buy = center.findViewById(R.id.activity_rough_sketch_vip_center_btn_buy);
+        assertThrows(StringIndexOutOfBoundsException.class, buy::performClick);
+        assertNull(shadowOf(center).getNextStartedActivity());
+        ((CheckBox) center.findViewById(R.id.activity_rough_sketch_vip_center_cb_agreement)).setChecked(true);
+        buy.performClick();
+        Intent opened = shadowOf(center).getNextStartedActivity();
+        assertEquals(113, opened.getIntExtra("intent_from_where", 0));
+        assertEquals("2", opened.getStringExtra("key_rough_sketch_vip_type"));
+        JYNewPayCenterWithChargeActivity pay = Robolectric.buildActivity(JYNewPayCenterWithChargeActivity.class, opened)
+                .setup().get();
+        RecyclerView ways = pay.findViewById(R.id.pay_center_recyclerview);
+        Session.await("the pay ways", () -> ways.getAdapter() != null && ways.getAdapter().getItemCount() > 1);
+        laidOut(ways);
+        assertEquals("¥698.00", text(pay, R.id.pay_center_tv_left_need_pay));
+        Throwable[] stop = new Throwable[1];
+        RxJavaPlugins.setErrorHandler(e -> stop[0] = e.getCause());
+        try {
+            ways.getChildAt(1).performClick();
+            pay.findViewById(R.id.pay_center_btn_confirm).performClick();
+            Session.await("the pay answer", () -> stop[0] != null);
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertTrue(String.valueOf(stop[0]), stop[0] instanceof StringIndexOutOfBoundsException);
+        assertEquals("2024-03-05 10:00:00", user().getAsJsonObject("draftModel").get("vip_time").getAsString());
+
+        RoughSketchVipCenterActivity again = Robolectric.buildActivity(RoughSketchVipCenterActivity.class).setup().get();
+        again.findViewById(R.id.tv_titleBar_right_text).performClick();
+        BuySketchVipHistoryActivity history = Robolectric.buildActivity(BuySketchVipHistoryActivity.class,
+                shadowOf(again).getNextStartedActivity()).setup().get();
+        RecyclerView bought = history.findViewById(R.id.activity_common_rv);
+        Session.await("the purchases", () -> bought.getAdapter().getItemCount() == 2);
+        laidOut(bought);
+        assertEquals("月度会员", text(bought.getChildAt(0), R.id.adapter_buy_sketch_vip_history_tv_name));
+    }
+
+    private static JYDraftChannelActivity openChannel() throws Exception {
+        Session.buyer();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        DeepLinkRouter.openLink(from, "", "", "picture", "", "", "");
+        return Robolectric.buildActivity(JYDraftChannelActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+    }
+
+    private static com.google.gson.JsonObject user() {
+        return StubServer.current().state().user("100001");
+    }
+
+    private static String text(Activity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static void laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 3000);
+    }
+
+    private static List<String> ids(List<JYDraftModel> sketches) {
+        List<String> ids = new ArrayList<>();
+        for (JYDraftModel m : sketches) {
+            ids.add(m.getId());
+        }
+        return ids;
+    }
+}
