@@ -92,12 +92,14 @@ final class CircleService {
                 return Reply.needLogin();
             }
             JsonArray follows = AccountService.array(me, "follow_talents");
+            boolean removed = false;
             for (int i = follows.size() - 1; i >= 0; i--) {
                 if (follows.get(i).getAsString().equals(req.str("cid"))) {
                     follows.remove(i);
+                    removed = true;
                 }
             }
-            return Reply.ok("success", "success");
+            return removed ? Reply.ok("success", "success") : Reply.refused("未关注该达人");
         });
         // a comment on a post: the post's comment count and the new comment (CircleComment)
         server.onPart("add_comment", req -> {
@@ -397,12 +399,12 @@ final class CircleService {
                 texts.add(new String[]{name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8)});
             }
         }
-        String token = null;
+        String uid = "";
         String content = "";
         String goodsId = "";
         for (String[] text : texts) {
-            if ("token".equals(text[0]) || "access_token".equals(text[0])) {
-                token = text[1];
+            if ("uid".equals(text[0])) {
+                uid = text[1];
             } else if ("content".equals(text[0]) || "weibo_content".equals(text[0])) {
                 content = text[1].trim();
             } else if ("goods_id".equals(text[0]) || "weibo_goods_id".equals(text[0])) {
@@ -410,7 +412,7 @@ final class CircleService {
             }
         }
         if (me == null) {
-            me = s.userOfToken(token);
+            me = s.user(uid);
         }
         if (me == null) {
             return Reply.needLogin();

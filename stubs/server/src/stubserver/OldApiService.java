@@ -20,12 +20,8 @@ final class OldApiService {
         });
     }
 
-    /** The signed-in user of an old-API request: its AccessToken header, else its form field token or access_token. */
+    /** The user of an old-API request: its form field uid, as AppUtils.commonParams sends it (signed-in users only). */
     static JsonObject user(State s, Req req) {
-        JsonObject user = req.user();
-        if (user == null) {
-            user = s.userOfToken(req.str("token").isEmpty() ? req.str("access_token") : req.str("token"));
-        }
-        return user;
+        return s.user(req.str("uid"));
     }
 }

@@ -1,13 +1,18 @@
 package com.eldetra.app.jf.fragment.circle
 
+import android.app.Activity
+import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
+import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.PopupWindow
+import androidx.fragment.app.Fragment
 import androidx.appcompat.app.d_2
 import app.fabric.adapter.ShellCategoryAdapter
+import app.util.CommonUtils
 import com.evvevik.app.framework.R
 import com.evvevik.app.framework.fragment.BaseFragment
 import com.xiaomi.push.B0_2
@@ -58,5 +63,35 @@ abstract class CircleBaseFragment : BaseFragment() {
             -ctx.resources.getDimensionPixelSize(R.dimen.yoff)
         )
         window.update()
+    }
+
+    companion object {
+        /**
+         * Sharing into WeChat runs through the app's accessibility service; opens its settings while it is off. The
+         * circle pages (talent, liked, followed posts) share this one copy.
+         */
+        @JvmStatic
+        fun checkAccessibility(fragment: Fragment) {
+            val context = fragment.context ?: return
+            val enabled = Settings.Secure.getString(context.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES)
+            if (enabled == null || !enabled.contains(context.packageName)) {
+                fragment.startActivity(Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS))
+            }
+        }
+
+        /** Text to the clipboard and WeChat opened for the user to post the saved pictures. */
+        @JvmStatic
+        fun shareToWeChat(activity: Activity?, count: Int, text: String?) {
+            if (activity == null) return
+            val launch = activity.packageManager.getLaunchIntentForPackage("com.tencent.mm")
+            if (launch == null) {
+                CommonUtils.showToast("请先安装微信")
+                return
+            }
+            if (!text.isNullOrEmpty()) {
+                app.util.OrderFormatter.copyToClipboard(activity, text)
+            }
+            activity.startActivity(launch)
+        }
     }
 }

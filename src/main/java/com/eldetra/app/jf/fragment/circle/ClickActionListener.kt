@@ -45,7 +45,7 @@ import app.binding.ZanCircleBinding
 class ClickActionListener(private val target: Any, private val actionType: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (actionType) {
-            0 -> ZanCircleFragment.checkAccessibility(target as ZanCircleFragment)
+            0 -> CircleBaseFragment.checkAccessibility(target as ZanCircleFragment)
             1 -> (target as JYMianliaoToutiaoItemFragment).finish()
             2 -> {
                 val activity = target as GroupBuyingDepositPaymentActivity

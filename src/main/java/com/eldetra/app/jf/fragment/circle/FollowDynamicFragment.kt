@@ -3,9 +3,7 @@ package com.eldetra.app.jf.fragment.circle
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
-import android.content.Intent
 import android.os.Bundle
-import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,7 +13,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.LookPurchaseBinding
-import app.util.CommonUtils
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.adapter.follow.MyFollowDynamicAdapter
 import com.eldetra.app.jf.bean.CircleItem
@@ -121,20 +118,6 @@ class FollowDynamicFragment : BaseFragment() {
         lifecycleScope.launch { ForwardCountCoroutine(this@FollowDynamicFragment, item, "share").run() }
     }
 
-    /** Text to the clipboard and WeChat opened for the user to post the saved pictures. */
-    fun shareToWechat(activity: Activity?, count: Int, text: String?) {
-        if (activity == null) return
-        val launch = activity.packageManager.getLaunchIntentForPackage("com.tencent.mm")
-        if (launch == null) {
-            CommonUtils.showToast("请先安装微信")
-            return
-        }
-        if (!text.isNullOrEmpty()) {
-            app.util.OrderFormatter.copyToClipboard(activity, text)
-        }
-        activity.startActivity(launch)
-    }
-
     override fun onFragmentResume(isFirst: Boolean, isViewDestroyed: Boolean) {}
     override fun onFragmentPause() {}
 
@@ -148,11 +131,7 @@ class FollowDynamicFragment : BaseFragment() {
         @JvmStatic
         fun dismissAndPromptAccessibility(fragment: FollowDynamicFragment) {
             fragment.dismissLoadImg()
-            val context = fragment.context ?: return
-            val enabled = Settings.Secure.getString(context.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES)
-            if (enabled == null || !enabled.contains(context.packageName)) {
-                fragment.startActivity(Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS))
-            }
+            CircleBaseFragment.checkAccessibility(fragment)
         }
     }
 }

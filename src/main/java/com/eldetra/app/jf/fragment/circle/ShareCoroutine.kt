@@ -13,7 +13,7 @@ import app.util.OrderFormatter
  * 1. IO线程下载所有图片到临时目录（SaveImagesCoroutine2）
  * 2. 主线程判断分享类型：
  *    - type=0：复制文案到剪贴板 -> 调用 AppInstallUtils.shareImages() 分享图片
- *    - type=1：直接调用 shareToWechat()
+ *    - type=1：直接调用 CircleBaseFragment.shareToWeChat()
  * 若下载全部失败（images 为空），则提示"图片下载失败"并终止。
  */
 class ShareCoroutine(
@@ -51,7 +51,7 @@ class ShareCoroutine(
                 AppInstallUtils.shareImages(fragment.activity, images)
             }
             1 -> {
-                fragment.shareToWechat(fragment.activity, images.size, item.weibo_abstracted)
+                CircleBaseFragment.shareToWeChat(fragment.activity, images.size, item.weibo_abstracted)
             }
             else -> {}
         }

@@ -33,7 +33,7 @@ suspend fun TalentFragment.shareImages(shareKind: Int, circleItem: CircleItem, l
             AppInstallUtils.shareImages(this.activity, uris)
         } else if (shareKind == 1) {
             shareItem(circleItem)
-            TalentFragment.shareToWeixin(this, this.activity, uris.size, circleItem.weibo_abstracted)
+            CircleBaseFragment.shareToWeChat(this.activity, uris.size, circleItem.weibo_abstracted)
         }
     }
 }

@@ -35,7 +35,7 @@ suspend fun shareItem(fragment: ZanCircleFragment, type: Int, item: CircleItem, 
                         fragment.forwardItem(item)
                     } else if (type == 1) {
                         fragment.forwardItem(item)
-                        ZanCircleFragment.shareToWeChat(fragment, fragment.activity, uris.size, item.weibo_abstracted)
+                        CircleBaseFragment.shareToWeChat(fragment.activity, uris.size, item.weibo_abstracted)
                     }
                 }
             }

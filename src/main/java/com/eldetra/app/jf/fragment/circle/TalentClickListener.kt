@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class TalentClickListener(val fragment: TalentFragment, val action: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (action) {
-            0 -> fragment.checkAccessibility()
+            0 -> CircleBaseFragment.checkAccessibility(fragment)
             1 -> {
                 val commentText = fragment.etCircleInput
                 val content = Y_2.k(commentText)

@@ -2,9 +2,7 @@ package com.eldetra.app.jf.fragment.circle
 
 import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.os.Bundle
-import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -135,13 +133,6 @@ class TalentFragment : CircleBaseFragment() {
     }
 
     /** Sharing posts into WeChat runs through the app's accessibility service; opens its settings while it is off. */
-    fun checkAccessibility() {
-        val enabled = Settings.Secure.getString(requireContext().contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES)
-        if (enabled == null || !enabled.contains(requireContext().packageName)) {
-            startActivity(Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS))
-        }
-    }
-
     /** Records a share of item (forward count) on the server. */
     fun shareItem(item: CircleItem) {
         showLoadImg()
@@ -194,24 +185,5 @@ class TalentFragment : CircleBaseFragment() {
 
         @JvmStatic
         fun getActivityOf(fragment: TalentFragment): Activity? = fragment.activity
-
-        /**
-         * Pictures are already saved to the gallery; the text goes to the clipboard and WeChat is
-         * opened for the user to post them.
-         */
-        @JvmStatic
-        fun shareToWeixin(fragment: TalentFragment, activity: Activity?, count: Int, text: String?) {
-            if (activity == null) return
-            val launch = activity.packageManager.getLaunchIntentForPackage("com.tencent.mm")
-            if (launch == null) {
-                CommonUtils.showToast("请先安装微信")
-                return
-            }
-            if (!text.isNullOrEmpty()) {
-                app.util.OrderFormatter.copyToClipboard(activity, text)
-            }
-            CommonUtils.showToast("已保存${count}张图片，请在微信中选择发布")
-            activity.startActivity(launch)
-        }
     }
 }

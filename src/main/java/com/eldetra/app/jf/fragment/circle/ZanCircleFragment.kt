@@ -3,9 +3,7 @@ package com.eldetra.app.jf.fragment.circle
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
-import android.content.Intent
 import android.os.Bundle
-import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +11,6 @@ import androidx.lifecycle.lifecycleScope
 import app.adapter2.CircleMainAdapter
 import app.binding.ZanCircleBinding
 import app.dispatch6.MultiTypeHandler
-import app.util.CommonUtils
 import app.util2.AppUtils
 import com.eldetra.app.jf.bean.CircleItem
 import com.eldetra.app.jf.fragment.ServiceFactory
@@ -122,30 +119,5 @@ class ZanCircleFragment : CircleBaseFragment() {
 
         @JvmStatic
         fun activityOf(fragment: ZanCircleFragment): Activity? = fragment.activity
-
-        /** Sharing into WeChat runs through the app's accessibility service; opens its settings while it is off. */
-        @JvmStatic
-        fun checkAccessibility(fragment: ZanCircleFragment) {
-            val context = fragment.requireContext()
-            val enabled = Settings.Secure.getString(context.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES)
-            if (enabled == null || !enabled.contains(context.packageName)) {
-                fragment.startActivity(Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS))
-            }
-        }
-
-        /** Text to the clipboard and WeChat opened for the user to post the saved pictures. */
-        @JvmStatic
-        fun shareToWeChat(fragment: ZanCircleFragment, activity: Activity?, count: Int, text: String?) {
-            if (activity == null) return
-            val launch = activity.packageManager.getLaunchIntentForPackage("com.tencent.mm")
-            if (launch == null) {
-                CommonUtils.showToast("请先安装微信")
-                return
-            }
-            if (!text.isNullOrEmpty()) {
-                app.util.OrderFormatter.copyToClipboard(activity, text)
-            }
-            activity.startActivity(launch)
-        }
     }
 }
