@@ -3,6 +3,7 @@ package com.eldetra.app.jf.activity;
 import static com.eldetra.app.jf.activity.SettingsTest.next;
 import static com.eldetra.app.jf.activity.SettingsTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.WebPages;
 import com.eldetra.app.jf.activity.account.DiscountCouponActivity;
 import com.eldetra.app.jf.activity.login.JYAgreementActivity;
+import com.eldetra.app.jf.activity.login.JYLoginActivity;
 import com.eldetra.app.jf.activity.roughSketch.activity.AiMaterialActivity;
 import com.eldetra.app.jf.activity.webh5.JYWebH5Activity;
 import com.eldetra.app.jf.product.GoodsDetailActivity;
@@ -108,7 +110,8 @@ public class WebPagesTest {
 
     /**
      * J69: a uni-app link downloads the mini program's package from the server, which the uni-app stand-in (no
-     * engine) cannot release, so nothing opens; the mini program's
+     * engine) cannot release, so nothing opens; a WeChat mini-program link goes to WeChat, which is absent (the
+     * OpenSDK stand-in sends nothing), so nothing opens either, and signed out it asks for the login; the mini program's
      * events, through the receiver the agreed app registers, read the user and open goods, the service chat and the
      * AI materials, and a forced-logout code signs the user out.
      */
@@ -126,6 +129,8 @@ public class WebPagesTest {
             assertTrue(new String(zip.getInputStream(zip.getEntry("manifest.json")).readAllBytes(), "UTF-8")
                     .contains("一键生成广告语"));
         }
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertFalse(link(main, "xcx", "gh_5f1c2a3b4d6e", "pages/index/index?from=app"));
         assertNull(shadowOf(main).getNextStartedActivity());
 
         Field registered = DCUniMPSDK.class.getDeclaredField("eventCallBack");
@@ -146,5 +151,7 @@ public class WebPagesTest {
         events.onUniMPEventReceive("__UNI__70FE0D5", "handleCode", 10040, new Answer());
         assertNull(JFApplication.getInstance().getAccount());
         assertEquals("", MMKV.defaultMMKV().decodeString("AccessToken", ""));
+        assertFalse(link(main, "xcx", "gh_5f1c2a3b4d6e", "pages/index/index"));
+        next(main, JYLoginActivity.class);
     }
 }
