@@ -1,10 +1,313 @@
-// Stand-in API server: the paths of com.eldetra.app.jf.net.GoodsDetailService (main API).
+// Stand-in API server: the paths of com.eldetra.app.jf.net.GoodsDetailService (main API) that the goods page calls:
+// the goods (GoodDetailModel) with its specs, collecting, reviews, shares, views; /store/follow and /store/cancel_follow
+// of the same interface are answered by StoreService. The help-bargain paths answer "no activity" for every goods.
 package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.List;
 
 final class GoodsDetailService {
     private GoodsDetailService() {
     }
 
     static void register(StubServer server) {
+        State s = server.st();
+        server.on("/goods/info", req -> {
+            JsonObject g = s.find("goods", "id", req.str("id"));
+            if (g == null) {
+                return Reply.refused("商品不存在");
+            }
+            g.addProperty("views", GoodsService.num(g, "views") + 1);
+            return Reply.ok(detail(s, req, g, req.user()));
+        });
+        // the goods' specs (GoodsDetailSpec): one per size, keyed by "<colour sp_id>,<size sp_id>" (sp_ids)
+        server.on("/goods/spec", req -> {
+            JsonObject g = s.find("goods", "id", req.str("id"));
+            if (g == null) {
+                return Reply.refused("商品不存在");
+            }
+            JsonArray specs = new JsonArray();
+            for (JsonObject spec : GoodsService.specs(g)) {
+                JsonObject b = new JsonObject();
+                b.addProperty("spec_id", State.str(spec, "spec_id"));
+                b.addProperty("sp_ids", colourId(g) + "," + State.str(spec, "spec_id"));
+                b.addProperty("spec_goods_price", State.str(spec, "price"));
+                b.addProperty("spec_goods_storage", State.str(spec, "storage"));
+                b.addProperty("spec_goods_spec", State.str(spec, "spec_name"));
+                b.addProperty("weight", State.str(spec, "weight"));
+                b.addProperty("is_check_weight", "0");
+                b.addProperty("sell_price", State.str(spec, "price"));
+                specs.add(b);
+            }
+            return Reply.ok(specs);
+        });
+        // type 1 collects, 0 lets go (the user's collect_goods, with the price when collected)
+        server.on("/goods/collect", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            JsonObject g = s.find("goods", "id", req.str("id"));
+            if (g == null) {
+                return Reply.refused("商品不存在");
+            }
+            if (!user.has("collect_goods")) {
+                user.add("collect_goods", new JsonArray());
+            }
+            JsonArray collected = user.getAsJsonArray("collect_goods");
+            JsonObject had = collected(user, State.str(g, "id"));
+            if ("1".equals(req.str("type"))) {
+                if (had == null) {
+                    JsonObject c = new JsonObject();
+                    c.addProperty("goods_id", State.str(g, "id"));
+                    c.addProperty("collect_price", State.str(g, "price"));
+                    c.addProperty("time", State.now());
+                    collected.add(c);
+                }
+                return Reply.ok(null, "收藏成功");
+            }
+            if (had != null) {
+                collected.remove(had);
+            }
+            return Reply.ok(null, "取消成功");
+        });
+        // the reviews of a goods (GoodsEvaluateBean), newest first, limit a page
+        server.on("/goods/evalist", req -> {
+            List<JsonObject> reviews = reviews(s, req.str("id"));
+            int limit = Math.max(1, req.num("limit", 20));
+            int page = Math.max(1, req.num("page", 1));
+            JsonArray list = new JsonArray();
+            for (int i = (page - 1) * limit; i < reviews.size() && list.size() < limit; i++) {
+                list.add(evaluate(s, req, reviews.get(i)));
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return Reply.ok(data);
+        });
+        // a share of a goods (or a circle post): counted on it
+        server.on("/goods/share", req -> {
+            JsonObject shared = "2".equals(req.str("type")) ? s.find("circle_posts", "weibo_id", req.str("weibo_id"))
+                    : s.find("goods", "id", req.str("goods_id"));
+            if (shared == null) {
+                return Reply.refused("分享的内容不存在");
+            }
+            shared.addProperty("shares", GoodsService.num(shared, "shares") + 1);
+            return Reply.ok(null);
+        });
+        server.on("/goods/hit", req -> Reply.ok(null));
+        server.on("/goods/stat", req -> Reply.ok(null));
+        // the mini program (UniBean) asked for: none is packaged here, so no version and nothing to download
+        server.on("/version/uni", req -> {
+            JsonObject uni = new JsonObject();
+            uni.addProperty("appid", req.str("appid"));
+            uni.addProperty("version_code", "");
+            uni.addProperty("download_url", "");
+            return Reply.ok(uni);
+        });
+        // the help-bargain activity of a goods: none in the data
+        server.on("/activity/help/goods/info", req -> Reply.ok(null));
+        server.on("/activity/help/goods/check", req -> Reply.ok(null));
+    }
+
+    /** The goods page's model (GoodDetailModel) of g, as user sees it. */
+    static JsonObject detail(State s, Req req, JsonObject g, JsonObject user) {
+        String id = State.str(g, "id");
+        JsonObject store = s.find("stores", "id", State.str(g, "store_id"));
+        List<String> pictures = GoodsService.pictures(g);
+        JsonArray images = new JsonArray();
+        pictures.forEach(p -> images.add(req.url(p)));
+        JsonObject d = new JsonObject();
+        d.addProperty("goodsid", id);
+        d.addProperty("goodsname_91", State.str(g, "name"));
+        d.addProperty("goods_store_price", State.str(g, "price"));
+        d.addProperty("goods_store_price_interval", State.str(g, "price"));
+        d.addProperty("retail_price", State.str(g, "price"));
+        d.addProperty("goods_image", req.url(pictures.get(0)));
+        d.add("goods_image_more", images);
+        d.add("goods_image_more_small", images.deepCopy());
+        d.add("describe_img", images.deepCopy());
+        d.addProperty("content", "<p>" + State.str(g, "name") + "</p>");
+        d.addProperty("hit", String.valueOf(GoodsService.num(g, "views")));
+        d.addProperty("salenum", String.valueOf(GoodsService.num(g, "sales")));
+        d.addProperty("goods_add_time", State.str(g, "add_time"));
+        d.addProperty("onsale", GoodsService.onSale(g) ? "1" : "0");
+        d.addProperty("is_store_sale", "1");
+        d.addProperty("is_free_shipping", "0");
+        d.addProperty("is_seckill", "0");
+        d.addProperty("is_zhifa", GoodsService.num(g, "is_cloud_house") == 1 ? "1" : "0");
+        d.addProperty("weight", "0.3");
+        d.addProperty("unit", "件");
+        d.addProperty("send_efficiency", "48小时内发货");
+        d.addProperty("wechat_share", "");
+        d.addProperty("share_url", req.url("/goods/share/" + id));
+        d.addProperty("is_collect", user != null && collected(user, id) != null ? 1 : 0);
+        d.addProperty("is_focus", user != null && follows(user, State.str(g, "store_id")) ? 1 : 0);
+        d.addProperty("is_quality_store", 0);
+        d.addProperty("is_show_ai_tool", 0);
+        int collectors = 0;
+        for (JsonElement u : s.list("users")) {
+            collectors += collected(u.getAsJsonObject(), id) != null ? 1 : 0;
+        }
+        d.addProperty("collect_num", String.valueOf(collectors));
+        // the store card
+        d.addProperty("store_id", State.str(g, "store_id"));
+        d.addProperty("userid", State.str(store, "name"));
+        d.addProperty("store_logo", req.url(State.str(store, "logo")));
+        d.addProperty("store_area", State.str(store, "address"));
+        d.addProperty("store_level_img", "");
+        d.addProperty("tip", "");
+        JsonObject contact = new JsonObject();
+        contact.addProperty("address", State.str(store, "address"));
+        contact.addProperty("tel", State.str(store, "mobile"));
+        contact.addProperty("is_show", "1");
+        d.add("contact_info", contact);
+        // the specs: one colour, the sizes
+        JsonArray groups = new JsonArray();
+        JsonObject colours = new JsonObject();
+        colours.addProperty("sp_id", "1");
+        colours.addProperty("spec_key_id", "1");
+        colours.addProperty("spec_name", "颜色");
+        colours.addProperty("spec_type", "1");
+        JsonArray colourValues = new JsonArray();
+        JsonObject colour = new JsonObject();
+        colour.addProperty("sp_id", colourId(g));
+        colour.addProperty("sp_name", "图片色");
+        colour.addProperty("img", req.url(pictures.get(0)));
+        colour.addProperty("storage", GoodsService.num(g, "stock"));
+        colourValues.add(colour);
+        colours.add("spec_value", colourValues);
+        groups.add(colours);
+        JsonObject sizes = new JsonObject();
+        sizes.addProperty("sp_id", "2");
+        sizes.addProperty("spec_key_id", "2");
+        sizes.addProperty("spec_name", "尺码");
+        sizes.addProperty("spec_type", "2");
+        JsonArray sizeValues = new JsonArray();
+        for (JsonObject spec : GoodsService.specs(g)) {
+            JsonObject v = new JsonObject();
+            v.addProperty("sp_id", State.str(spec, "spec_id"));
+            v.addProperty("sp_name", State.str(spec, "spec_name"));
+            v.addProperty("storage", GoodsService.num(spec, "storage"));
+            sizeValues.add(v);
+        }
+        sizes.add("spec_value", sizeValues);
+        groups.add(sizes);
+        d.add("goods_spec_value", groups);
+        JsonArray colourImages = new JsonArray();
+        JsonObject colourImage = new JsonObject();
+        colourImage.addProperty("img", req.url(pictures.get(0)));
+        colourImage.addProperty("spec_id", colourId(g));
+        colourImage.addProperty("sp_name", "图片色");
+        colourImages.add(colourImage);
+        d.add("goods_col_img", colourImages);
+        // the reviews' count and share of good ones, the buyer shows (reviews with pictures)
+        List<JsonObject> reviews = reviews(s, id);
+        long good = reviews.stream().filter(r -> GoodsService.num(r, "scores") >= 4).count();
+        JsonObject eva = new JsonObject();
+        eva.addProperty("num", String.valueOf(reviews.size()));
+        eva.addProperty("scale", reviews.isEmpty() ? "100%" : good * 100 / reviews.size() + "%");
+        d.add("eva", eva);
+        JsonArray shows = new JsonArray();
+        for (JsonObject r : reviews) {
+            for (JsonElement img : AccountService.array(r, "images")) {
+                JsonObject show = new JsonObject();
+                show.addProperty("goods_id", id);
+                show.addProperty("goods_images", req.url(img.getAsString()));
+                show.addProperty("type", "1");
+                show.addProperty("url", req.url(img.getAsString()));
+                shows.add(show);
+            }
+        }
+        d.add("buyer_show", shows);
+        // more of the same category, for the recommendations
+        JsonArray hot = new JsonArray();
+        for (JsonObject other : GoodsService.onSale(s)) {
+            if (!id.equals(State.str(other, "id")) && State.str(other, "cat_id").equals(State.str(g, "cat_id"))) {
+                JsonObject r = new JsonObject();
+                r.addProperty("goods_id", State.str(other, "id"));
+                r.addProperty("goods_name", State.str(other, "name"));
+                r.addProperty("goods_image", req.url(GoodsService.pictures(other).get(0)));
+                r.addProperty("goods_price", State.str(other, "price"));
+                hot.add(r);
+            }
+        }
+        d.add("hot_goods_list", hot);
+        d.add("packing", new JsonArray());
+        d.add("goods_discount", new JsonArray());
+        d.add("member_tag", new JsonArray());
+        d.add("store_score", new JsonArray());
+        d.add("support_platform", new JsonArray());
+        d.add("goods_attr", new JsonArray());
+        d.add("ml_attr_list", new JsonArray());
+        d.add("videolist", new JsonArray());
+        JsonObject plus = new JsonObject();
+        plus.addProperty("is_member_goods", "0");
+        plus.addProperty("member_status", "0");
+        d.add("plus_back", plus);
+        return d;
+    }
+
+    /** The colour value's sp_id of g (the data has one colour a goods). */
+    static String colourId(JsonObject g) {
+        return State.str(g, "id") + "-c";
+    }
+
+    static JsonObject collected(JsonObject user, String goodsId) {
+        for (JsonElement c : AccountService.array(user, "collect_goods")) {
+            if (c.isJsonObject() && goodsId.equals(State.str(c.getAsJsonObject(), "goods_id"))) {
+                return c.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    static boolean follows(JsonObject user, String storeId) {
+        for (JsonElement f : AccountService.array(user, "follow_stores")) {
+            if (storeId.equals(f.getAsString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The reviews (data "evaluations") of a goods, newest first. */
+    static List<JsonObject> reviews(State s, String goodsId) {
+        List<JsonObject> list = new java.util.ArrayList<>();
+        for (JsonElement e : s.list("evaluations")) {
+            if (goodsId.equals(State.str(e.getAsJsonObject(), "goods_id"))) {
+                list.add(e.getAsJsonObject());
+            }
+        }
+        list.sort((a, b) -> State.str(b, "time").compareTo(State.str(a, "time")));
+        return list;
+    }
+
+    /** One review as the list shows it (EvaluateBean). */
+    static JsonObject evaluate(State s, Req req, JsonObject r) {
+        JsonObject writer = s.user(State.str(r, "appid"));
+        JsonObject g = s.find("goods", "id", State.str(r, "goods_id"));
+        JsonObject e = new JsonObject();
+        e.addProperty("id", GoodsService.num(r, "id"));
+        e.addProperty("goods_id", State.str(r, "goods_id"));
+        e.addProperty("goods_name", State.str(g, "name"));
+        e.addProperty("spec_id", State.str(r, "spec_id"));
+        for (JsonObject spec : GoodsService.specs(g)) {
+            if (State.str(spec, "spec_id").equals(State.str(r, "spec_id"))) {
+                e.addProperty("spec_name", State.str(spec, "spec_name"));
+            }
+        }
+        e.addProperty("nickname", State.str(writer, "nickname"));
+        e.addProperty("avatar", "");
+        e.addProperty("content", State.str(r, "content"));
+        e.addProperty("scores", GoodsService.num(r, "scores"));
+        e.addProperty("created_date", State.str(r, "time"));
+        e.addProperty("check_status", 1);
+        JsonArray images = new JsonArray();
+        AccountService.array(r, "images").forEach(i -> images.add(req.url(i.getAsString())));
+        e.add("images", images);
+        return e;
     }
 }

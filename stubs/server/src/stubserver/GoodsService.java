@@ -76,7 +76,7 @@ final class GoodsService {
                 for (JsonObject g : goods.subList(0, Math.min(3, goods.size()))) {
                     JsonObject b = new JsonObject();
                     b.addProperty("goods_id", State.str(g, "id"));
-                    b.addProperty("goods_image", req.url(State.str(g, "img")));
+                    b.addProperty("goods_image", req.url(pictures(g).get(0)));
                     b.addProperty("goods_price", State.str(g, "price"));
                     b.addProperty("goodsname_91", State.str(g, "name"));
                     top.add(b);
@@ -87,11 +87,46 @@ final class GoodsService {
             return Reply.ok(result);
         });
         server.on("/goods/list", req -> goodsList(s, req));
+        // the words (SearchMatchBean) that complete what is typed: goods and category names (class goods) or store names
+        server.on("/goods/search/matches", req -> {
+            String typed = req.str("keywords").toLowerCase();
+            Set<String> words = new java.util.LinkedHashSet<>();
+            if (!typed.isEmpty()) {
+                List<JsonObject> named = new ArrayList<>();
+                if ("store".equals(req.str("class"))) {
+                    s.list("stores").forEach(e -> named.add(e.getAsJsonObject()));
+                } else {
+                    s.list("categories").forEach(e -> named.add(e.getAsJsonObject()));
+                    named.addAll(onSale(s));
+                }
+                for (JsonObject o : named) {
+                    if (State.str(o, "name").toLowerCase().contains(typed)) {
+                        words.add(State.str(o, "name"));
+                    }
+                }
+            }
+            JsonArray result = new JsonArray();
+            for (String word : words) {
+                JsonObject m = new JsonObject();
+                m.addProperty("text", word);
+                result.add(m);
+            }
+            return Reply.ok(result);
+        });
+        // the goods page's pop-up advert was tapped: counted on the goods
+        server.on("/goods/pop/click", req -> {
+            JsonObject g = s.find("goods", "id", req.str("goods_id"));
+            if (g == null) {
+                return Reply.refused("商品不存在");
+            }
+            g.addProperty("pop_clicks", num(g, "pop_clicks") + 1);
+            return Reply.ok(null);
+        });
     }
 
     // ---- the goods list (GoodModel): filters, order and page from the request
 
-    static Reply goodsList(State s, Req req) {
+    static Reply goodsList(State s, Req req) throws java.io.IOException {
         List<JsonObject> goods = new ArrayList<>();
         String ids = req.str("goods_ids");
         if (!ids.isEmpty()) {
@@ -104,6 +139,10 @@ final class GoodsService {
             }
         } else {
             goods.addAll(onSale(s));
+        }
+        if (!req.str("goods_image").isEmpty() && ids.isEmpty()) {
+            // photo search: the goods whose pictures look like the one sent (mean colour), the likest first
+            goods = lookAlike(s, req.str("goods_image"), goods);
         }
         String search = req.str("search");
         if (!search.isEmpty()) {
@@ -137,7 +176,7 @@ final class GoodsService {
             }
             matched.add(g);
         }
-        sort(matched, req.str("order"), req.str("sort"), ids.isEmpty());
+        sort(matched, req.str("order"), req.str("sort"), ids.isEmpty() && req.str("goods_image").isEmpty());
         int limit = Math.max(1, req.num("limit", 20));
         int page = Math.max(1, req.num("page", 1));
         JsonArray items = new JsonArray();
@@ -158,7 +197,58 @@ final class GoodsService {
         }
         model.add("adv", !search.isEmpty() && page == 1 ? AdvService.adModels(s, req, "search") : new JsonArray());
         model.addProperty("show_privacy_note", "0");
+        if (!req.str("goods_image").isEmpty()) {
+            // the photo search's category chips (PicSearchFilterBean): the categories of the goods found
+            JsonArray cats = new JsonArray();
+            Set<String> seen = new HashSet<>();
+            for (JsonObject g : matched) {
+                JsonObject c = s.find("categories", "id", State.str(g, "cat_id"));
+                if (c != null && seen.add(State.str(c, "id"))) {
+                    JsonObject chip = new JsonObject();
+                    chip.addProperty("id", Long.parseLong(State.str(c, "id")));
+                    chip.addProperty("name", State.str(c, "name"));
+                    cats.add(chip);
+                }
+            }
+            model.add("cat_list", cats);
+        }
         return Reply.ok(model);
+    }
+
+    /** How near two colours may be for two pictures to look alike. */
+    static final int LIKENESS = 24;
+
+    /** The goods with a picture whose colour lies within LIKENESS of the sent picture's, the nearest first. */
+    static List<JsonObject> lookAlike(State s, String image, List<JsonObject> goods) throws java.io.IOException {
+        int sent = Media.meanColour(s, image);
+        Map<JsonObject, Double> near = new LinkedHashMap<>();
+        for (JsonObject g : goods) {
+            for (String picture : pictures(g)) {
+                int c = sent < 0 ? -1 : Media.meanColour(s, picture);
+                if (c >= 0) {
+                    double d = Math.sqrt(Math.pow((c >> 16) - (sent >> 16), 2) + Math.pow((c >> 8 & 0xff) - (sent >> 8 & 0xff), 2)
+                            + Math.pow((c & 0xff) - (sent & 0xff), 2));
+                    if (d <= LIKENESS && d < near.getOrDefault(g, Double.MAX_VALUE)) {
+                        near.put(g, d);
+                    }
+                }
+            }
+        }
+        List<JsonObject> result = new ArrayList<>(near.keySet());
+        result.sort(Comparator.comparingDouble(near::get));
+        return result;
+    }
+
+    /** The goods' pictures: its img, else two placeholders named after it (/media/goods-<id>-<n>.png). */
+    static List<String> pictures(JsonObject g) {
+        List<String> pictures = new ArrayList<>();
+        if (!State.str(g, "img").isEmpty()) {
+            pictures.add(State.str(g, "img"));
+        } else {
+            pictures.add("/media/goods-" + State.str(g, "id") + "-1.png");
+            pictures.add("/media/goods-" + State.str(g, "id") + "-2.png");
+        }
+        return pictures;
     }
 
     /** The searched words count towards the hot words (/adv/search). */
@@ -351,7 +441,7 @@ final class GoodsService {
         b.addProperty("goodsname", State.str(g, "name"));
         b.addProperty("goods_store_price", State.str(g, "price"));
         b.addProperty("goods_store_price_interval", State.str(g, "price"));
-        b.addProperty("goods_image", req.url(State.str(g, "img")));
+        b.addProperty("goods_image", req.url(pictures(g).get(0)));
         b.addProperty("goods_transfee_charge", "0");
         b.addProperty("tname", State.str(store, "name"));
         b.addProperty("hit", String.valueOf(num(g, "views")));
@@ -359,7 +449,7 @@ final class GoodsService {
         b.addProperty("is_hongbao", "0");
         b.addProperty("is_hb", "0");
         b.addProperty("is_activity", "0");
-        b.addProperty("vip_auth", "0");
+        b.addProperty("vip_auth", "");
         b.addProperty("is_biaogang", "0");
         b.addProperty("is_tuijian", "0");
         b.addProperty("is_empty", num(g, "stock") > 0 ? 0 : 1);

@@ -120,6 +120,19 @@ final class OrderService {
             groups.values().forEach(list::add);
             return Reply.ok(list);
         });
+        // the pictures of a goods' colour (ChangeImageList): the data has one colour a goods, shown by its pictures
+        server.on("/goods/color/info", req -> {
+            JsonObject goods = s.find("goods", "id", req.str("goods_id"));
+            if (goods == null || !GoodsDetailService.colourId(goods).equals(req.str("spec_value_id"))) {
+                return Reply.refused("该颜色不存在");
+            }
+            JsonObject detail = GoodsDetailService.detail(s, req, goods, req.user());
+            JsonObject data = new JsonObject();
+            for (String key : new String[]{"content", "describe_img", "goods_image_more", "goods_image_more_small"}) {
+                data.add(key, detail.get(key));
+            }
+            return Reply.ok(data);
+        });
     }
 
     private static JsonArray orders(JsonObject user) {

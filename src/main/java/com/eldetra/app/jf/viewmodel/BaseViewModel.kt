@@ -28,12 +28,13 @@ open class BaseViewModel : ViewModel() {
     }
 
     /**
-     * 立即执行协程，成功时回调 onSuccess，失败时回调 onFaile
+     * 立即执行协程，成功时回调 onSuccess，失败时回调 onFaile. onSuccess comes last, so the trailing
+     * lambda that every caller passes is the success callback.
      */
     fun <T> postNet(
         block: suspend () -> ApiResponse<T>,
-        onSuccess: ((ApiResponse<T>) -> Unit)?=null,
-        onFaile: ((ApiResponse<T>) -> Unit)?=null
+        onFaile: ((ApiResponse<T>) -> Unit)?=null,
+        onSuccess: ((ApiResponse<T>) -> Unit)?=null
     ) {
         viewModelScope.launch(exceptionHandler) {
             // If block throws, neither callback runs and exceptionHandler takes over.

@@ -11,11 +11,13 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.dispatch4.DispatchRunnable
+import app.imagepreview.PreviewBackClickListener
 import app.imagepreview.PreviewDefaults
 import app.jf.listener.ActivityClickHandler
 import com.bumptech.glide.Glide
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.tools.checkbigimage.bean.ImageInfo
+import com.evvevik.app.framework.widgets.photoview.PhotoView
 
 /**
  * Pages through the images of the shared preview config, starting at its start position. The
@@ -47,11 +49,7 @@ class ImagePreviewActivity : AppCompatActivity() {
         val download = findViewById<ImageView>(R.id.preview_iv_download)!!
 
         back.setImageResource(config.backIconRes)
-        back.setOnClickListener {
-            if (config.finishOnBackPress) {
-                onBackPressed()
-            }
-        }
+        back.setOnClickListener(PreviewBackClickListener(this, currentPosition, 0))
         download.setImageResource(config.downloadIconRes)
         download.visibility = if (config.downloadEnabled) View.VISIBLE else View.GONE
         // Asks for the storage permission where the system needs it, then calls saveImage.
@@ -65,8 +63,12 @@ class ImagePreviewActivity : AppCompatActivity() {
             override fun isViewFromObject(view: View, obj: Any): Boolean = view === obj
 
             override fun instantiateItem(container: ViewGroup, position: Int): Any {
-                val imageView = ImageView(container.context)
-                imageView.scaleType = ImageView.ScaleType.FIT_CENTER
+                // Each page zooms within the shared config's scales, when it allows zooming.
+                val imageView = PhotoView(container.context, null)
+                imageView.minScale = config.minScale
+                imageView.midScale = config.midScale
+                imageView.maxScale = config.maxScale
+                imageView.zoomable = config.zoomEnabled
                 Glide.with(this@ImagePreviewActivity).load(images[position].thumbnailUrl)
                     .placeholder(config.placeholderRes).into(imageView)
                 container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)

@@ -32,6 +32,8 @@ class RecyclerViewBannerAdapter : RecyclerView.Adapter<BaseViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val image = ImageView(parent.context)
+        // The banner's scroll listener (ModeScrollListener kind 14) scales each page's iv_item.
+        image.id = com.eldetra.app.jf.R.id.iv_item
         image.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         image.scaleType = ImageView.ScaleType.CENTER_CROP
         return BaseViewHolder(image)

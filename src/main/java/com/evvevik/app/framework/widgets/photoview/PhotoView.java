@@ -12,11 +12,18 @@ import android.view.ScaleGestureDetector;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * ImageView for looking at a photo: it starts fitted to the view, pinching zooms between 1x and
- * MAX_SCALE, a double tap toggles 1x / 2x, and a zoomed photo can be dragged within its edges.
+ * ImageView for looking at a photo: it starts fitted to the view, pinching zooms between minScale and
+ * maxScale (1x and 3x unless set), a double tap toggles minScale / midScale (2x), and a zoomed photo
+ * can be dragged within its edges.
  */
 public class PhotoView extends AppCompatImageView {
     private static final float MAX_SCALE = 3f;
+    /** The zoom range: pinching stays within minScale..maxScale, a double tap toggles minScale / midScale. */
+    public float minScale = 1f;
+    public float midScale = 2f;
+    public float maxScale = MAX_SCALE;
+    /** Whether pinching and double taps zoom at all. */
+    public boolean zoomable = true;
     private final Matrix baseMatrix = new Matrix();
     private final Matrix suppMatrix = new Matrix();
     private final Matrix drawMatrix = new Matrix();
@@ -30,8 +37,11 @@ public class PhotoView extends AppCompatImageView {
         scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
+                if (!zoomable) {
+                    return false;
+                }
                 float scale = getScale();
-                float factor = Math.max(1f / scale, Math.min(detector.getScaleFactor(), MAX_SCALE / scale));
+                float factor = Math.max(minScale / scale, Math.min(detector.getScaleFactor(), maxScale / scale));
                 suppMatrix.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
                 apply();
                 return true;
@@ -52,7 +62,10 @@ public class PhotoView extends AppCompatImageView {
 
             @Override
             public boolean onDoubleTap(MotionEvent e) {
-                float target = getScale() > 1.01f ? 1f : 2f;
+                if (!zoomable) {
+                    return false;
+                }
+                float target = getScale() > minScale + 0.01f ? minScale : midScale;
                 float factor = target / getScale();
                 suppMatrix.postScale(factor, factor, e.getX(), e.getY());
                 apply();

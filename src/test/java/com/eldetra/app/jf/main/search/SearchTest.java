@@ -1,0 +1,143 @@
+package com.eldetra.app.jf.main.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Session;
+import com.eldetra.app.jf.model.GoodModel;
+import com.eldetra.app.jf.net.HomeService;
+import com.eldetra.app.jf.net.RetrofitHelper;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.State;
+import stubserver.StubServer;
+
+/** Search (J26-J29): the search page, its results, the photo search and the AI deep search. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+    private State server;
+
+    @Before
+    public void signIn() throws Exception {
+        Session.buyer();
+        server = StubServer.forTest().state();
+        // what the main page keeps of /index/config/system at start-up, which the search page reads
+        MMKV.mmkvWithID("app_preference").encode("sp_main_config", GsonUtils.toJson(RetrofitHelper.INSTANCE.getService()
+                .create(HomeService.class).requestAppConfig(3).blockingFirst().getData()));
+    }
+
+    private static List<String> texts(View view, List<String> into) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            into.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts(((ViewGroup) view).getChildAt(i), into);
+        }
+        return into;
+    }
+
+    private static JYSearchActivityV2 openSearch() {
+        // as the home page's search box opens it
+        return Robolectric.buildActivity(JYSearchActivityV2.class,
+                new Intent(RuntimeEnvironment.getApplication(), JYSearchActivityV2.class)).setup().get();
+    }
+
+    private static void search(JYSearchActivityV2 page, String text) {
+        ((EditText) page.findViewById(R.id.search_v2_et_search_text)).setText(text);
+        ((EditText) page.findViewById(R.id.search_v2_et_search_text)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    private static List<String> names(JYSearchResultGoodsFragment list) {
+        List<String> names = new ArrayList<>();
+        for (Object o : list.goodsAdapter.getData()) {
+            if (!((GoodModel.DataBean) o).isExtramodel()) {
+                names.add(((GoodModel.DataBean) o).getGoodsname());
+            }
+        }
+        return names;
+    }
+
+    /** J26: hot words from the server, typed words searched and kept as history (newest first) until cleared. */
+    @Test
+    public void searchesAreKeptAsHistoryUntilCleared() throws Exception {
+        JYSearchActivityV2 page = openSearch();
+        Session.await("the hot words", () -> texts(page.findViewById(R.id.search_v2_words_flowLayout), new ArrayList<>()).size() == 5);
+        assertEquals("连衣裙", texts(page.findViewById(R.id.search_v2_words_flowLayout), new ArrayList<>()).get(0));
+        assertEquals(View.GONE, page.findViewById(R.id.search_v2_ll_history_container).getVisibility());
+
+        search(page, " 衬衫 ");
+        Intent results = shadowOf(page).getNextStartedActivity();
+        assertEquals(JYSearchResultActivity.class.getName(), results.getComponent().getClassName());
+        assertEquals("衬衫", results.getStringExtra("searchText"));
+        page.onDestroy();
+
+        JYSearchActivityV2 again = openSearch();
+        search(again, "连衣裙");
+        assertEquals("连衣裙", shadowOf(again).getNextStartedActivity().getStringExtra("searchText"));
+        again.onDestroy();
+        JYSearchActivityV2 third = openSearch();
+        assertEquals(View.VISIBLE, third.findViewById(R.id.search_v2_ll_history_container).getVisibility());
+        assertEquals(List.of("连衣裙", "衬衫"), texts(third.findViewById(R.id.search_v2_history_flowLayout), new ArrayList<>()));
+
+        third.findViewById(R.id.search_v2_iv_clear_history).performClick();
+        assertEquals(View.GONE, third.findViewById(R.id.search_v2_ll_history_container).getVisibility());
+        // an empty search is refused with a toast (CommonUtils' toast stops on its hidden colour) and kept nowhere
+        assertThrows(StringIndexOutOfBoundsException.class, () -> search(third, "  "));
+        assertNull(shadowOf(third).getNextStartedActivity());
+        third.onDestroy();
+        assertEquals("[]", MMKV.defaultMMKV().decodeString("key_search_v2_history"));
+    }
+
+    /**
+     * J27: the goods found (best sellers first), sorted by price in the sort popup, narrowed by price in the drawer
+     * (a minimum above the maximum is swapped).
+     */
+    @Test
+    public void resultsAreSortedAndFilteredByPrice() throws Exception {
+        JYSearchActivityV2 page = openSearch();
+        search(page, "连衣裙");
+        JYSearchResultActivity results = Robolectric.buildActivity(JYSearchResultActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        JYSearchResultGoodsFragment goods = (JYSearchResultGoodsFragment) results.getFragments().get(0);
+        Session.await("the goods found", () -> names(goods).size() == 3);
+        assertEquals(List.of("碎花吊带裙", "碎花雪纺连衣裙", "法式收腰连衣裙"), names(goods));
+        // the searched word counts towards the hot words
+        assertEquals(31, server.find("hot_words", "word", "连衣裙").get("count").getAsInt());
+
+        // the first tab, selected, opens the sort popup
+        results.findViewById(R.id.search_result_goods_ll_tab_first_container).performClick();
+        goods.sortPopup.contentView.findViewById(R.id.tv_sort_price_desc).performClick();
+        Session.await("the goods by price", () -> List.of("法式收腰连衣裙", "碎花雪纺连衣裙", "碎花吊带裙").equals(names(goods)));
+        assertEquals("价格由高到低", ((TextView) results.findViewById(R.id.search_result_goods_tv_tab_first_text)).getText().toString());
+
+        results.findViewById(R.id.search_result_goods_ll_tab_filter_container).performClick();
+        ((EditText) results.findViewById(R.id.et_products_list_filter_minimum_price)).setText("80");
+        ((EditText) results.findViewById(R.id.et_products_list_filter_maximum_price)).setText("60");
+        results.findViewById(R.id.tv_products_list_filter_confirm).performClick();
+        Session.await("the goods between 60 and 80", () -> List.of("碎花雪纺连衣裙").equals(names(goods)));
+    }
+}
