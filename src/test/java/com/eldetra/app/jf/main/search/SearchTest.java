@@ -18,10 +18,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.GsonUtils;
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.Session;
+import com.eldetra.app.jf.deepsearch.DeepSearchActivity;
+import com.eldetra.app.jf.bean.DeepSearchTextOrGoodsBean;
+import com.eldetra.app.jf.deepsearch.DeepSearchViewModel;
 import com.eldetra.app.jf.model.GoodModel;
 import com.eldetra.app.jf.net.HomeService;
 import com.eldetra.app.jf.net.RetrofitHelper;
 import com.tencent.mmkv.MMKV;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.eldetra.app.jf.fragment.TabProductFragment;
+import com.evvevik.app.framework.activity.ArbitraryFragmentActivity;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +39,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.time.Duration;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,12 +57,14 @@ import stubserver.StubServer;
 /** Search (J26-J29): the search page, its results, the photo search and the AI deep search. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
+    private StubServer stub;
     private State server;
 
     @Before
     public void signIn() throws Exception {
+        stub = StubServer.forTest();
+        server = stub.state();
         Session.buyer();
-        server = StubServer.forTest().state();
         // what the main page keeps of /index/config/system at start-up, which the search page reads
         MMKV.mmkvWithID("app_preference").encode("sp_main_config", GsonUtils.toJson(RetrofitHelper.INSTANCE.getService()
                 .create(HomeService.class).requestAppConfig(3).blockingFirst().getData()));
@@ -139,5 +159,53 @@ public class SearchTest {
         ((EditText) results.findViewById(R.id.et_products_list_filter_maximum_price)).setText("60");
         results.findViewById(R.id.tv_products_list_filter_confirm).performClick();
         Session.await("the goods between 60 and 80", () -> List.of("碎花雪纺连衣裙").equals(names(goods)));
+    }
+
+    /** J28: a photo picked with the camera icon is uploaded and the goods that look like it are listed, likest first. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPickedPhotoFindsTheGoodsThatLookLikeIt() throws Exception {
+        // the phone's photo: the picture of goods 30005 as the server shows it
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (InputStream in = new URL(stub.base() + "/media/goods-30005-1.png?size=64x64").openStream()) {
+            Files.copy(in, photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        JYSearchActivityV2 page = openSearch();
+        // a moment after the page opened (the picker ignores taps within 600 ms of the clock's start)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        page.findViewById(R.id.search_v2_iv_camera).performClick();
+        Intent picker = shadowOf(page).getNextStartedActivity();
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(photo.getPath());
+        picked.setRealPath(photo.getPath());
+        ArrayList<LocalMedia> chosen = new ArrayList<>(List.of(picked));
+        shadowOf(page).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_media", chosen));
+
+        Intent list = shadowOf(page).getNextStartedActivity();
+        assertEquals(TabProductFragment.class.getName(), list.getStringExtra("ArbitraryFragmentActivity.EXTRAS_FRAGMENT_CLASS_NAME"));
+        ArbitraryFragmentActivity host = Robolectric.buildActivity(ArbitraryFragmentActivity.class, list).setup().get();
+        TabProductFragment goods = (TabProductFragment) host.getSupportFragmentManager().getFragments().get(0);
+        Session.await("the goods that look alike", () -> goods.adapter.getData().size() > 0);
+        assertEquals("30005", ((GoodModel.DataBean) goods.adapter.getData().get(0)).getGoodsid());
+        assertTrue(goods.adapter.getData().size() < 11);
+    }
+
+    /** J29: the AI deep search, opened from the search page, answers a question with the goods on sale it names. */
+    @Test
+    public void deepSearchAnswersWithTheGoodsAskedFor() throws Exception {
+        JYSearchActivityV2 page = openSearch();
+        page.findViewById(R.id.to_ai_search).performClick();
+        DeepSearchActivity ai = Robolectric.buildActivity(DeepSearchActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        Session.await("the home", () -> ai.findViewById(R.id.to_chat) != null);
+        ai.findViewById(R.id.to_chat).performClick();
+        Session.await("the chat", () -> ai.findViewById(R.id.edit_query) != null);
+        ((EditText) ai.findViewById(R.id.edit_query)).setText("有没有连衣裙");
+        ai.findViewById(R.id.send_message).performClick();
+        DeepSearchViewModel model = ai.getViewModel();
+        Session.await("the answer", () -> Boolean.FALSE.equals(model.getStreamingLiveData().getValue()) && model.getMessages().size() > 1);
+        DeepSearchTextOrGoodsBean answer = model.getMessages().get(model.getMessages().size() - 1);
+        assertEquals("与“有没有连衣裙”相关的在售商品共3件", answer.text);
+        assertTrue(answer.goodsJsonStr.contains("碎花雪纺连衣裙") && answer.goodsJsonStr.contains("法式收腰连衣裙"));
+        assertEquals("", ((EditText) ai.findViewById(R.id.edit_query)).getText().toString());
     }
 }
