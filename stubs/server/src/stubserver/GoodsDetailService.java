@@ -203,7 +203,7 @@ final class GoodsDetailService {
         colourImage.addProperty("sp_name", "图片色");
         colourImages.add(colourImage);
         d.add("goods_col_img", colourImages);
-        // the reviews' count and share of good ones, the buyer shows (reviews with pictures)
+        // the reviews' count and share of good ones, the buyer shows (their pictures: type 2; the data has no videos)
         List<JsonObject> reviews = reviews(s, id);
         long good = reviews.stream().filter(r -> GoodsService.num(r, "scores") >= 4).count();
         JsonObject eva = new JsonObject();
@@ -216,8 +216,7 @@ final class GoodsDetailService {
                 JsonObject show = new JsonObject();
                 show.addProperty("goods_id", id);
                 show.addProperty("goods_images", req.url(img.getAsString()));
-                show.addProperty("type", "1");
-                show.addProperty("url", req.url(img.getAsString()));
+                show.addProperty("type", "2");
                 shows.add(show);
             }
         }

@@ -99,21 +99,9 @@ class GoodsDetailViewModel : BaseViewModel() {
     private val loaderListener = GoodsDetailLoaderListener()
 
     /**
-     * 友盟分享回调
+     * 友盟分享回调: a finished share is reported to the server for its points (GoodsDetailShareListener)
      */
-    private val umShareListener = object : UMShareListener {
-        override fun onStart(p0: SHARE_MEDIA?) {
-        }
-
-        override fun onResult(p0: SHARE_MEDIA?) {
-        }
-
-        override fun onError(p0: SHARE_MEDIA?, p1: Throwable?) {
-        }
-
-        override fun onCancel(p0: SHARE_MEDIA?) {
-        }
-    }
+    private val umShareListener: UMShareListener = GoodsDetailShareListener(this)
 
     /**
      * 商品ms信息

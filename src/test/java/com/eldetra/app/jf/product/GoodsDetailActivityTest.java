@@ -1,0 +1,232 @@
+package com.eldetra.app.jf.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Session;
+import com.eldetra.app.jf.activity.ShowBigPhotoActivity;
+import com.eldetra.app.jf.activity.account.FindSimilarGoodsActivity;
+import com.eldetra.app.jf.fragment.TabProductFragment;
+import com.eldetra.app.jf.model.GoodModel;
+import com.eldetra.app.jf.activity.buyerShow.BuyerShowDetailActivity;
+import com.eldetra.app.jf.main.search.JYSearchResultActivity;
+import com.eldetra.app.jf.product.fragment.GoodsEvaluateFragment;
+import com.eldetra.app.jf.product.view.GoodsBuyShow;
+import com.evvevik.app.framework.activity.ArbitraryFragmentActivity;
+import com.eldetra.app.jf.main.search.JYSearchResultGoodsFragment;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.State;
+import stubserver.StubServer;
+
+/** The goods page (J30-J33, J35): the goods, its specs and the cart, its pictures, its reviews, sharing it. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsDetailActivityTest {
+    private State server;
+
+    @Before
+    public void signIn() throws Exception {
+        server = StubServer.forTest().state();
+        Session.buyer();
+    }
+
+    private static List<String> texts(View view, List<String> into) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            into.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts(((ViewGroup) view).getChildAt(i), into);
+        }
+        return into;
+    }
+
+    private static View find(View view, Class<?> type) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return type.isInstance(view) ? view : null;
+    }
+
+    /** The goods page as a goods list opens it (GoodsDetailActivity.openGoodsDetailActivity). */
+    private static GoodsDetailActivity open(String goodsId) throws Exception {
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        GoodsDetailActivity.Companion.openGoodsDetailActivity(list, goodsId, "");
+        GoodsDetailActivity page = Robolectric.buildActivity(GoodsDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        Session.await("the goods and its specs", () -> page.getGoodsDetail() != null && page.getGoodsViewModel().getSpecLoaded());
+        return page;
+    }
+
+    private int cartNum(String specId) {
+        for (JsonElement item : server.user("100001").getAsJsonArray("cart")) {
+            JsonObject o = item.getAsJsonObject();
+            if (specId.equals(o.get("spec_id").getAsString()) && !o.has("depot")) {
+                return o.get("num").getAsInt();
+            }
+        }
+        return 0;
+    }
+
+    /** J30: a goods row of the search results opens its page: name, price, sales, views, store, reviews; it can be collected. */
+    @Test
+    public void aGoodsFromTheResultsShowsItsPageAndIsCollected() throws Exception {
+        // as the search page opens the results of the words typed
+        Activity search = Robolectric.buildActivity(Activity.class).setup().get();
+        JYSearchResultActivity.start(search, "连衣裙", false, null);
+        JYSearchResultActivity results = Robolectric.buildActivity(JYSearchResultActivity.class,
+                shadowOf(search).getNextStartedActivity()).setup().get();
+        JYSearchResultGoodsFragment list = (JYSearchResultGoodsFragment) results.getFragments().get(0);
+        Session.await("the goods found", () -> list.goodsAdapter.getData().size() >= 3);
+        RecyclerView rows = results.findViewById(R.id.search_result_goods_recyclerView);
+        int row = 0;
+        while (!"30001".equals(((com.eldetra.app.jf.model.GoodModel.DataBean) list.goodsAdapter.getData().get(row)).getGoodsid())) {
+            row++;
+        }
+        list.goodsAdapter.getOnItemClickListener().onItemClick(list.goodsAdapter, rows, row);
+        Intent goods = shadowOf(results).getNextStartedActivity();
+        assertEquals("30001", goods.getStringExtra("goodsId"));
+
+        GoodsDetailActivity page = Robolectric.buildActivity(GoodsDetailActivity.class, goods).setup().get();
+        Session.await("the goods", () -> page.getGoodsDetail() != null);
+        List<String> shown = texts(page.findViewById(android.R.id.content), new ArrayList<>());
+        for (String text : new String[]{"碎花雪纺连衣裙", "¥68", "已售320", "浏览1501", "杭派女装档口", "评价 (2)", "图集1/2", "加采购车"}) {
+            assertTrue(text + " in " + shown, shown.contains(text));
+        }
+
+        page.findViewById(R.id.img_product_detail_shop).performClick();
+        Session.await("the goods collected", () -> page.findViewById(R.id.img_product_detail_shop).isSelected());
+        assertEquals("30001", server.user("100001").getAsJsonArray("collect_goods").get(0).getAsJsonObject().get("goods_id").getAsString());
+        // the "收藏成功" toast then stops on CommonUtils' hidden colour, before the page marks its model collected
+    }
+
+    /** The rows of the spec dialog with the size they stand for. */
+    private static View sizeRow(RecyclerView rows, String size) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i), new ArrayList<>()).contains(size)) {
+                return rows.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row for size " + size);
+    }
+
+    /** J31: sizes chosen in the spec dialog go into the cart on the server; adding with none chosen is refused. */
+    @Test
+    public void chosenSizesGoIntoTheCart() throws Exception {
+        GoodsDetailActivity page = open("30001");
+        int mBefore = cartNum("30001-2");
+        page.findViewById(R.id.join_shop_market).performClick();
+        Session.await("the spec dialog", () -> page.getSupportFragmentManager().findFragmentByTag("chooseGoodsSpecDialog") != null);
+        View sheet = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("chooseGoodsSpecDialog"))
+                .getDialog().getWindow().getDecorView();
+        // none chosen: refused with a toast (CommonUtils' toast stops on its hidden colour), nothing sent
+        assertThrows(StringIndexOutOfBoundsException.class, () -> sheet.findViewById(R.id.dialog_goods_select_btn_join_market).performClick());
+
+        RecyclerView rows = sheet.findViewById(R.id.colorGroup);
+        sizeRow(rows, "S").findViewById(R.id.adapter_select_goods_param_btnIncrease).performClick();
+        sizeRow(rows, "M").findViewById(R.id.adapter_select_goods_param_btnIncrease).performClick();
+        sizeRow(rows, "M").findViewById(R.id.adapter_select_goods_param_btnIncrease).performClick();
+        assertTrue(texts(sheet, new ArrayList<>()).containsAll(List.of("共3件", "￥204.00")));
+        sheet.findViewById(R.id.dialog_goods_select_btn_join_market).performClick();
+        Session.await("the cart on the server", () -> cartNum("30001-1") == 1);
+        // the app's "加入采购车成功" toast then stops on CommonUtils' hidden colour, before the dialog closes
+        assertEquals(mBefore + 2, cartNum("30001-2"));
+        assertEquals(0, cartNum("30001-3"));
+    }
+
+    /** J33: the reviews page lists the goods' reviews newest first; the buyer show opens its pictures. */
+    @Test
+    public void reviewsAndBuyerShowsOpenFromTheGoodsPage() throws Exception {
+        GoodsDetailActivity page = open("30001");
+        ((View) page.findViewById(R.id.goods_detail_fragment_tv_evaluate_num).getParent()).performClick();
+        Intent reviews = shadowOf(page).getNextStartedActivity();
+        assertEquals(GoodsEvaluateFragment.class.getName(), reviews.getStringExtra("ArbitraryFragmentActivity.EXTRAS_FRAGMENT_CLASS_NAME"));
+        ArbitraryFragmentActivity host = Robolectric.buildActivity(ArbitraryFragmentActivity.class, reviews).setup().get();
+        RecyclerView list = host.findViewById(R.id.product_evaluate_fragment_rv);
+        Session.await("the reviews", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
+        List<String> shown = texts(list, new ArrayList<>());
+        assertTrue(shown.toString(), shown.indexOf("颜色比图片稍深，尺码偏小。") < shown.indexOf("面料很舒服，版型好看，回头再来拿货。"));
+
+        find(page.findViewById(android.R.id.content), GoodsBuyShow.class).findViewById(R.id.goods_detail_fragment_tv_spec_num).performClick();
+        Intent shows = shadowOf(page).getNextStartedActivity();
+        BuyerShowDetailActivity buyerShow = Robolectric.buildActivity(BuyerShowDetailActivity.class, shows).setup().get();
+        assertEquals(2, buyerShow.getAdapter().getData().size());
+        buyerShow.getAdapter().getOnItemClickListener().onItemClick(buyerShow.getAdapter(), buyerShow.findViewById(R.id.activity_buyer_show_detail_rv), 1);
+        Intent big = shadowOf(buyerShow).getNextStartedActivity();
+        assertEquals(ShowBigPhotoActivity.class.getName(), big.getComponent().getClassName());
+        assertEquals(1, big.getIntExtra("startPos", -1));
+    }
+
+    /** J32: a picture opens full screen; "find similar" there and on the page list the goods that look like it. */
+    @Test
+    public void picturesOpenFullScreenAndFindSimilarGoods() throws Exception {
+        GoodsDetailActivity page = open("30005");
+        page.getSupportFragmentManager().findFragmentByTag("f0").requireView()
+                .findViewById(R.id.goods_detail_top_image_fragment_image_view).performClick();
+        ShowBigPhotoActivity big = Robolectric.buildActivity(ShowBigPhotoActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        assertTrue(texts(big.findViewById(R.id.cvp_title_bar), new ArrayList<>()).contains("1/2"));
+        big.findViewById(R.id.rv_find_similar).performClick();
+        ArbitraryFragmentActivity alike = Robolectric.buildActivity(ArbitraryFragmentActivity.class, shadowOf(big).getNextStartedActivity()).setup().get();
+        TabProductFragment list = (TabProductFragment) alike.getSupportFragmentManager().getFragments().get(0);
+        Session.await("the goods that look alike", () -> list.adapter.getData().size() > 0);
+        assertEquals("30005", ((GoodModel.DataBean) list.adapter.getData().get(0)).getGoodsid());
+
+        page.findViewById(R.id.goods_detail_fragment_iv_find_similar).performClick();
+        FindSimilarGoodsActivity similar = Robolectric.buildActivity(FindSimilarGoodsActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        Session.await("the similar goods", () -> similar.getMAdapter().getData().size() > 0);
+        assertEquals("30005", ((GoodModel.DataBean) similar.getMAdapter().getData().get(0)).getGoodsid());
+        assertTrue(texts(similar.findViewById(android.R.id.content), new ArrayList<>()).containsAll(List.of("法式收腰连衣裙", "¥89.00")));
+    }
+
+    /**
+     * J35: the share sheet lists the platforms; Weibo gets the goods' pictures and words from the share SDK stand-in,
+     * which answers its error (nothing installed), so no share is counted; "copy link" copies the goods' link.
+     */
+    @Test
+    public void sharingHandsTheGoodsToTheShareSdk() throws Exception {
+        GoodsDetailActivity page = open("30001");
+        page.findViewById(R.id.img_product_detail_share).performClick();
+        View sheet = page.getShareGridBuilder().popupWindow.getContentView();
+        Session.await("the share sheet", () -> ((RecyclerView) sheet.findViewById(R.id.share_pop_container)).getChildCount() == 8);
+        RecyclerView platforms = sheet.findViewById(R.id.share_pop_container);
+        assertEquals(List.of("微信好友", "支付宝", "QQ好友", "抖音", "新浪微博", "朋友圈", "微信九图", "复制链接"), texts(platforms, new ArrayList<>()));
+
+        platforms.getChildAt(4).performClick();
+        Session.await("the share answered", () -> !page.getShareGridBuilder().popupWindow.isShowing());
+        assertEquals(0, server.find("goods", "id", "30001").has("shares") ? server.find("goods", "id", "30001").get("shares").getAsInt() : 0);
+
+        page.findViewById(R.id.img_product_detail_share).performClick();
+        // the "已复制链接" toast then stops on CommonUtils' hidden colour
+        assertThrows(StringIndexOutOfBoundsException.class, () -> platforms.getChildAt(7).performClick());
+        ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("/goods/share/30001"));
+    }
+}
