@@ -449,7 +449,7 @@ final class GoodsService {
         b.addProperty("is_hongbao", "0");
         b.addProperty("is_hb", "0");
         b.addProperty("is_activity", "0");
-        b.addProperty("vip_auth", "");
+        b.addProperty("vip_auth", StoreService.vipAuth(store, req.user(), State.str(g, "id")));
         b.addProperty("is_biaogang", "0");
         b.addProperty("is_tuijian", "0");
         b.addProperty("is_empty", num(g, "stock") > 0 ? 0 : 1);

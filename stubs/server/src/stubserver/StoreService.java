@@ -1,6 +1,7 @@
 // Stand-in API server: the paths of com.eldetra.app.jf.net.StoreService (main API); /store/follow and
 // /store/cancel_follow also answer the same paths of GoodsDetailService and UserCenterService. A user's followed stores
-// are its "follow_stores" (store ids), its private-goods applications its "store_vip" (store id -> "0" under review).
+// are its "follow_stores" (store ids), its private-goods applications its "store_vip" (store id -> "0" under review); a
+// store's private goods are its "vip_goods".
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -92,7 +93,7 @@ final class StoreService {
                 }
             }
             JsonObject data = new JsonObject();
-            data.add("goodsClass", tops);
+            data.add("class", tops);
             data.add("riqi", new JsonArray());
             return Reply.ok(data);
         });
@@ -222,9 +223,7 @@ final class StoreService {
         m.addProperty("is_quality_store", 0);
         m.addProperty("app_index_show", State.str(store, "app_index_show"));
         m.addProperty("has_vip_goods", "1".equals(State.str(store, "has_vip_goods")) ? "1" : "0");
-        JsonObject user = req.user();
-        JsonObject applied = user != null && user.has("store_vip") ? user.getAsJsonObject("store_vip") : new JsonObject();
-        m.addProperty("vip_auth", applied.has(id) ? State.str(applied, id) : "-1");
+        m.addProperty("vip_auth", vipAuth(store, req.user(), null));
         m.addProperty("is_youxuan", "0");
         m.addProperty("level_img", "");
         m.addProperty("vr_url", "");
@@ -247,6 +246,19 @@ final class StoreService {
             m.add("goods_list", shown);
         }
         return m;
+    }
+
+    /**
+     * The user's access to the store's private goods (vip_goods): "-1" not applied, "0" under review, "1" granted;
+     * "" for a goods that is not one of them (goodsId null: the store's own state).
+     */
+    static String vipAuth(JsonObject store, JsonObject user, String goodsId) {
+        if (goodsId != null && !GoodsService.contains(store == null ? new JsonObject() : store, "vip_goods", goodsId)) {
+            return "";
+        }
+        JsonObject applied = user != null && user.has("store_vip") ? user.getAsJsonObject("store_vip") : new JsonObject();
+        String id = State.str(store, "id");
+        return applied.has(id) ? State.str(applied, id) : "-1";
     }
 
     /** The store's goods on sale, in the data's order. */

@@ -1,0 +1,118 @@
+package com.eldetra.app.jf.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Session;
+import com.eldetra.app.jf.fragment.JYShopDetailAllGoodsFragment;
+import com.eldetra.app.jf.fragment.JYShopDetailCateFragment;
+import com.eldetra.app.jf.model.GoodModel;
+import com.eldetra.app.jf.model.GoodsType;
+import com.eldetra.app.jf.product.GoodsDetailActivity;
+import com.eldetra.app.jf.product.view.GoodsStoreInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.State;
+import stubserver.StubServer;
+
+/** J34: the store page opened from a goods' store card. */
+@RunWith(RobolectricTestRunner.class)
+public class JYShopDetailNewActivityTest {
+
+    private static List<String> texts(View view, List<String> into) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            into.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts(((ViewGroup) view).getChildAt(i), into);
+        }
+        return into;
+    }
+
+    private static View find(View view, Class<?> type) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return type.isInstance(view) ? view : null;
+    }
+
+    private static List<String> goodsIds(JYShopDetailAllGoodsFragment list) {
+        List<String> ids = new ArrayList<>();
+        RecyclerView rows = list.requireView().findViewById(R.id.shop_detail_all_good_fg_rv);
+        for (Object goods : ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData()) {
+            ids.add(((GoodModel.DataBean) goods).getGoodsid());
+        }
+        return ids;
+    }
+
+    private static boolean follows(State server) {
+        return server.user("100001").has("follow_stores")
+                && server.user("100001").getAsJsonArray("follow_stores").toString().contains("\"2001\"");
+    }
+
+    /**
+     * J34: the store card opens the store: its name, views and goods, categories and contact; following it and
+     * stopping are kept by the server; its private goods ask for an application, which the server records once.
+     */
+    @Test
+    public void theStoreIsShownFollowedAndAskedForItsPrivateGoods() throws Exception {
+        State server = StubServer.forTest().state();
+        Session.buyer();
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        GoodsDetailActivity.Companion.openGoodsDetailActivity(list, "30001", "");
+        GoodsDetailActivity goods = Robolectric.buildActivity(GoodsDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        Session.await("the goods", () -> find(goods.findViewById(android.R.id.content), GoodsStoreInfo.class) != null);
+        ((ViewGroup) find(goods.findViewById(android.R.id.content), GoodsStoreInfo.class)).getChildAt(0).performClick();
+        Intent card = shadowOf(goods).getNextStartedActivity();
+        assertEquals("2001", card.getStringExtra("id"));
+
+        JYShopDetailNewActivity store = Robolectric.buildActivity(JYShopDetailNewActivity.class, card).setup().get();
+        JYShopDetailAllGoodsFragment all = (JYShopDetailAllGoodsFragment) store.getTabFragments().get(0);
+        Session.await("the store's goods", () -> goodsIds(all).size() == 5);
+        // its goods on sale only, best sellers first; its views count the goods page just seen
+        assertEquals(List.of("30002", "30011", "30006", "30001", "30005"), goodsIds(all));
+        List<String> shown = texts(store.findViewById(android.R.id.content), new ArrayList<>());
+        assertTrue(shown.toString(), shown.containsAll(List.of("杭派女装档口", "浏览量7841", "13900000001")));
+
+        store.findViewById(R.id.follow_iv).performClick();
+        Session.await("the store followed", () -> follows(server) && "1".equals(store.getFollowState()));
+        store.findViewById(R.id.follow_iv).performClick();
+        Session.await("the store let go", () -> !follows(server) && "0".equals(store.getFollowState()));
+
+        store.findViewById(R.id.normal_category_rl).performClick();
+        JYShopDetailCateFragment categories = (JYShopDetailCateFragment) store.getTabFragments().get(2);
+        Session.await("the store's categories", () -> categories.getMAllAdapter().getData().size() == 1);
+        GoodsType women = (GoodsType) categories.getMAllAdapter().getData().get(0);
+        assertEquals("女装", women.getClass_name());
+        assertEquals("连衣裙", women.getClass_list().get(0).getClass_name());
+        assertEquals("T恤", women.getClass_list().get(1).getClass_name());
+
+        // the private goods tab: its first goods asks for an application
+        store.findViewById(R.id.private_vip_goods_rl).performClick();
+        Session.await("the application bar", () -> store.findViewById(R.id.private_vip_goods_rl_note).getVisibility() == View.VISIBLE);
+        store.findViewById(R.id.private_vip_goods_rl_note).performClick();
+        Session.await("the application", () -> server.user("100001").has("store_vip"));
+        assertEquals("0", server.user("100001").getAsJsonObject("store_vip").get("2001").getAsString());
+    }
+}
