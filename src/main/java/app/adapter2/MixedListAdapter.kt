@@ -18,6 +18,7 @@ import com.eldetra.app.jf.activity.JYToutiaoActivity
 import com.eldetra.app.jf.activity.roughSketch.aicreate.AiCreateListener
 import com.eldetra.app.jf.base.JYBaseActivity
 import com.eldetra.app.jf.bean.GoodsListBean
+import com.eldetra.app.jf.bean.ZongheBean
 import com.eldetra.app.jf.model.AuPriceListModel
 import com.eldetra.app.jf.model.BrandModel
 import com.eldetra.app.jf.model.GoodsVideoItemModel
@@ -37,6 +38,7 @@ import app.album.FolderViewHolder
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.utils.ActivityCompatHelper
 import com.luck.picture.lib.config.SelectorProviders
+import androidx.core.content.ContextCompat as ColorCompat
 import app.dispatch2.StoreItemClickListener
 import app.dispatch2.TypedDispatcher
 import app.dispatch6.MultiTypeHandler
@@ -279,6 +281,17 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     LayoutInflater.from(context as Context)
                         .inflate(R.layout.item_video, parent, false)
                 return VideoViewHolder(view)
+            }
+            6 -> {
+                //zonghe item
+                val v = LayoutInflater.from(context as Context)
+                    .inflate(R.layout.zonghe_item, parent, false)
+                val holder = SortTabViewHolder(v)
+                holder.controller = extra as ClickDispatcher?
+                holder.icon = (v.findViewById(R.id.zonghe_item_iv))
+                holder.label = (v.findViewById(R.id.zonghe_item_tv))
+                v.setOnClickListener(holder)
+                return holder
             }
             // Inflates from the parent's context because this mode keeps the folder list, not a
             // Context, in the context field.
@@ -574,6 +587,26 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // set click listener
                 val controller = ClickDispatcher(12, this, videoHolder)
                 videoHolder.rootView.setOnClickListener(controller)
+            }
+            6 -> {
+                val iconView : SortTabViewHolder = holder as SortTabViewHolder
+                val items = this.items as ArrayList<*>
+                val selected = items[position] as ZongheBean
+                val flag = selected.flag
+                // A flagged tab is orange and shows its icon; an unflagged one is grey with the
+                // icon hidden.
+                if (!flag) {
+                    iconView.label
+                        .setTextColor(ColorCompat.getColor(context as Context, R.color.color_666))
+                    iconView.icon.visibility = View.GONE
+                } else {
+                    iconView.label
+                        .setTextColor(ColorCompat.getColor(context as Context, FrameworkR.color.orange_ff5900))
+                    iconView.icon.visibility = View.VISIBLE
+                }
+                // 标题显示
+                iconView
+                    .label.text  = (items[position] as ZongheBean).zonghe
             }
             7 -> {
                 val folderViewHolder = holder as FolderViewHolder

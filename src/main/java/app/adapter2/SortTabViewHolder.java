@@ -29,7 +29,7 @@ public final class SortTabViewHolder extends RecyclerView.ViewHolder implements 
         if (controller != null) {
             int position = getPosition();
             SortPopup popup = (SortPopup) controller.getTarget();
-            SortOptionAdapter adapter = (SortOptionAdapter) popup.adapter;
+            MixedListAdapter adapter = (MixedListAdapter) popup.adapter;
             String sortTitle;
             // Positions 1 and 2 share one title; setSortType below still receives the distinct
             // position.
@@ -51,7 +51,7 @@ public final class SortTabViewHolder extends RecyclerView.ViewHolder implements 
             GoodsListView listView;
             if (sortTitle != null) {
                 // The option list must hold at least four entries, or the loop below throws.
-                ArrayList options = (ArrayList) adapter.options;
+                ArrayList options = (ArrayList) adapter.items;
                 // Only the tapped option stays selected
                 for (int i = 0; i < 4; i++) {
                     ((ZongheBean) options.get(i)).setFlag(i == position ? Boolean.TRUE : Boolean.FALSE);

@@ -86,9 +86,9 @@ class CallbackAdapter(@JvmField var target: Any?, val kind: Int) :
         }
         tabProductFragment.sortIndex = position
         tabProductFragment.showLoadImg()
-        tabProductFragment.resetPaging()
+        tabProductFragment.resetList()
         tabProductFragment.layoutManager?.scrollToPosition(0)
-        tabProductFragment.loadGoodsList()
+        tabProductFragment.loadProducts()
     }
 
     override fun onSortTitleChanged(title: String?) {

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -35,6 +36,7 @@ import com.eldetra.app.jf.net.RetrofitHelper;
 import com.eldetra.app.jf.net.VoucherService;
 import com.eldetra.app.jf.product.GoodsDetailActivity;
 import com.eldetra.app.jf.widgets.CircleImageView;
+import com.eldetra.app.jf.widgets.GoodsListView;
 import com.eldetra.app.jf.widgets.SearchVoucherDialog;
 import com.evvevik.app.framework.fragment.BaseFragment;
 import com.evvevik.app.framework.widgets.ActionBar;
@@ -53,7 +55,9 @@ import java.util.List;
 import java.util.Map;
 
 import app.binding2.DrawerPageBinding;
+import app.event.CallbackAdapter;
 import app.event.EventBus;
+import app.popup.SortPopup;
 import app.tasks.AsyncWorkTask;
 import app.ui.MessageHandler;
 import app.util.CallbackObserver;
@@ -211,6 +215,11 @@ public class TabProductFragment extends BaseFragment implements CosUploadDownloa
         binding.thirdIcon.setOnClickListener(new TabProductClickListener(this, 2));
         binding.titleBar.setOnClickListener(new TabProductClickListener(this, 5));
         binding.fifthText.setOnClickListener(new TabProductClickListener(this, 3));
+        // The sort strip opens the sort menu; its choice comes back through CallbackAdapter (SortMenuListener).
+        binding.leftLayout.setOnClickListener(v -> {
+            ((PopupWindow) new SortPopup(v.getContext(), new GoodsListView(new CallbackAdapter(this, 0)), sortIndex).popupWindow)
+                    .showAsDropDown(v);
+        });
 
         layoutManager = new GridLayoutManager(getContext(), 2, GridLayoutManager.VERTICAL, false);
         RecyclerView recyclerView = (RecyclerView) binding.phoneField;
@@ -325,6 +334,15 @@ public class TabProductFragment extends BaseFragment implements CosUploadDownloa
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CallbackObserver(new TabProductDataCallback(this, action)));
+    }
+
+    /** The sort menu's reset and reload (CallbackAdapter.onSortSelected), the same as the filters'. */
+    public void resetList() {
+        resetPaging();
+    }
+
+    public void loadProducts() {
+        loadGoodsList();
     }
 
     public void resetPaging() {

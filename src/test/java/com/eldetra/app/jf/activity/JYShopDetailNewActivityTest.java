@@ -1,11 +1,14 @@
 package com.eldetra.app.jf.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +20,8 @@ import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.fragment.JYShopDetailAllGoodsFragment;
 import com.eldetra.app.jf.fragment.JYShopDetailCateFragment;
+import com.eldetra.app.jf.fragment.TabProductFragment;
+import com.evvevik.app.framework.activity.ArbitraryFragmentActivity;
 import com.eldetra.app.jf.model.GoodModel;
 import com.eldetra.app.jf.model.GoodsType;
 import com.eldetra.app.jf.product.GoodsDetailActivity;
@@ -26,7 +31,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,6 +69,14 @@ public class JYShopDetailNewActivityTest {
         RecyclerView rows = list.requireView().findViewById(R.id.shop_detail_all_good_fg_rv);
         for (Object goods : ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData()) {
             ids.add(((GoodModel.DataBean) goods).getGoodsid());
+        }
+        return ids;
+    }
+
+    private static List<String> ids(List<?> goods) {
+        List<String> ids = new ArrayList<>();
+        for (Object g : goods) {
+            ids.add(((GoodModel.DataBean) g).getGoodsid());
         }
         return ids;
     }
@@ -114,5 +129,31 @@ public class JYShopDetailNewActivityTest {
         store.findViewById(R.id.private_vip_goods_rl_note).performClick();
         Session.await("the application", () -> server.user("100001").has("store_vip"));
         assertEquals("0", server.user("100001").getAsJsonObject("store_vip").get("2001").getAsString());
+    }
+
+    /** The goods list of a store category (as its row opens it) is re-sorted by the sort strip's menu. */
+    @Test
+    public void aStoreCategoryListIsSortedByTheSortMenu() throws Exception {
+        Session.buyer();
+        Bundle category = new Bundle();
+        category.putString("classId", "111");
+        category.putBoolean("isFromCate", true);
+        category.putString("storeId", "2001");
+        category.putString("title", "连衣裙");
+        ArbitraryFragmentActivity host = Session.host(TabProductFragment.class, category);
+        TabProductFragment list = (TabProductFragment) host.getSupportFragmentManager().getFragments().get(0);
+        Session.await("the category's goods", () -> list.adapter.getData().size() == 3);
+        assertEquals(List.of("30011", "30001", "30005"), ids(list.adapter.getData()));
+
+        host.findViewById(R.id.tab_product_sort_layout).performClick();
+        RecyclerView sorts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.zonghe_window_container);
+        // the menu drops down on the next frame
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(4, sorts.getChildCount());
+        assertEquals(List.of("综合", "价格从高到低", "价格从低到高", "浏览量"), texts(sorts, new ArrayList<>()));
+        sorts.getChildAt(1).performClick();
+        Session.await("the goods by price", () -> List.of("30005", "30001", "30011").equals(ids(list.adapter.getData())));
+        assertEquals("价格", ((TextView) host.findViewById(R.id.tab_product_sort_text)).getText().toString());
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 }
