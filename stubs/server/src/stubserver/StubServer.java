@@ -75,6 +75,7 @@ public final class StubServer {
         VoucherService.register(this);
         Cos.register(this);
         Media.register(this);
+        Pages.register(this);
         // the old API (https://www.shop.example/newweb/index.php) with CircleService's publish on the same path
         OldApiService.register(this);
         CircleService.register(this);
@@ -146,6 +147,11 @@ public final class StubServer {
             }
         }
         System.setProperty("jf.api.base", forTest.base());
+        return forTest;
+    }
+
+    /** For tests: the server forTest() started, with its state as the calls since left it (null before forTest()). */
+    public static synchronized StubServer current() {
         return forTest;
     }
 

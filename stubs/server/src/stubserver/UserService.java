@@ -35,6 +35,36 @@ final class UserService {
             s.dropToken(req.token());
             return Reply.ok(s.loginReply(user, false));
         });
+        // nickname, sex, labels, or the user type picked on the verification page: the ones sent change
+        server.on("/user/info/change", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            for (String key : new String[]{"nickname", "sex", "labelids", "type"}) {
+                if (!req.str(key).isEmpty()) {
+                    user.addProperty(key, req.str(key));
+                }
+            }
+            return Reply.ok(null, "修改成功");
+        });
+        // the verification the user sent in (IsCheckingBean), as /user/cert/submit kept it
+        server.on("/user/cert/info", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            if (!user.has("cert")) {
+                return Reply.refused("暂无认证信息");
+            }
+            JsonObject cert = user.getAsJsonObject("cert").deepCopy();
+            cert.addProperty("check_status", State.str(user, "check_status"));
+            for (JsonElement image : cert.getAsJsonArray("cert_img")) {
+                JsonObject img = image.getAsJsonObject();
+                img.addProperty("img_url", req.url(State.str(img, "img_url")));
+            }
+            return Reply.ok(cert);
+        });
         server.on("/login/logout", req -> {
             s.dropToken(req.token());
             return Reply.ok(null, "已退出登录");
@@ -61,7 +91,43 @@ final class UserService {
             devices.add(device);
             return Reply.ok(device);
         });
-        server.on("/version", req -> Reply.ok(s.object("version").deepCopy()));
+        // the latest release (VersionBean): note1 its version code, download_url its package on this server
+        server.on("/version", req -> {
+            JsonObject version = s.object("version").deepCopy();
+            version.addProperty("download_url", req.url(State.str(version, "download_url")));
+            return Reply.ok(version);
+        });
+        // the package of the latest release, when download_url names this path: a zip holding the release record
+        server.onPrefix("/download/", req -> {
+            JsonObject version = s.object("version");
+            if (!req.path.equals(State.str(version, "download_url"))) {
+                return Reply.status(404, "no such package");
+            }
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+                zip.putNextEntry(new java.util.zip.ZipEntry("version.json"));
+                zip.write(version.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                zip.closeEntry();
+            } catch (java.io.IOException e) {
+                return Reply.status(500, e.toString());
+            }
+            return Reply.bytes(200, "application/vnd.android.package-archive", out.toByteArray());
+        });
+        // a login QR code of the web site (scan_tickets: ticket, state waiting|confirmed), confirmed by the signed-in user
+        server.on("/login/scan", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            JsonObject ticket = s.find("scan_tickets", "ticket", req.str("ticket"));
+            if (ticket == null || !"waiting".equals(State.str(ticket, "state"))) {
+                return Reply.refused("二维码已失效，请刷新后重试");
+            }
+            ticket.addProperty("state", "confirmed");
+            ticket.addProperty("appid", State.str(user, "appid"));
+            ticket.addProperty("confirm_time", State.now());
+            return Reply.ok(null, "扫码登录成功");
+        });
         server.on("/login/sms", req -> {
             String mobile = req.str("mobile");
             if (!mobile.matches("1\\d{10}")) {
@@ -78,13 +144,25 @@ final class UserService {
         });
         server.on("/login/bindPhone", req -> {
             String mobile = req.str("mobile");
+            // only a WeChat unionid or Douyin open id whose sign-in /login/account refused as not bound is bound
+            String field = null;
+            for (String key : new String[]{"unionid", "tiktok_openid"}) {
+                if (s.unbound.contains(key + ":" + req.str(key))) {
+                    field = key;
+                }
+            }
+            if (field == null) {
+                return Reply.refused("授权已失效，请重新授权");
+            }
             if (!s.useCode(mobile, req.str("code"))) {
                 return Reply.refused("验证码错误或已过期");
             }
             JsonObject user = s.find("users", "mobile", mobile);
             boolean isNew = false;
-            if (user == null) {
-                user = s.user(req.str("appid"));
+            // the caller's own account, when signed in and named by its appid
+            JsonObject own = req.user();
+            if (user == null && own != null && State.str(own, "appid").equals(req.str("appid"))) {
+                user = own;
             }
             if (user == null) {
                 user = s.newUser();
@@ -93,13 +171,8 @@ final class UserService {
                 isNew = true;
             }
             user.addProperty("mobile", mobile);
-            // the sign-in the phone is bound to: WeChat unionid, Douyin open id or the carrier's user identifier
-            for (String[] pair : new String[][]{{"unionid", "unionid"}, {"tiktok_openid", "tiktok_openid"},
-                    {"userIdentifier", "user_identifier"}}) {
-                if (!req.str(pair[0]).isEmpty()) {
-                    user.addProperty(pair[1], req.str(pair[0]));
-                }
-            }
+            user.addProperty(field, req.str(field));
+            s.unbound.remove(field + ":" + req.str(field));
             return Reply.ok(s.loginReply(user, isNew));
         });
         server.on("/login/mobile_password", req -> {
@@ -151,10 +224,117 @@ final class UserService {
                 return Reply.refused("验证码错误或已过期");
             }
             user.addProperty("mobile", mobile);
-            return Reply.ok(null, "手机号修改成功");
+            // the changed number as data: ApiResponseHandler 0 takes a reply without data as failed
+            return Reply.ok(mobile, "手机号修改成功");
+        });
+        // an e-mail code checked (and kept: the change that follows sends it again); the answer is the address
+        server.on("/email/validate", req -> {
+            if (req.user() == null) {
+                return Reply.needLogin();
+            }
+            String sent = s.lastCode(req.str("email"));
+            return sent != null && sent.equals(req.str("code")) ? Reply.ok(req.str("email"), "验证成功")
+                    : Reply.refused("验证码错误或已过期");
+        });
+        // a new e-mail for the user, with the code sent to it
+        server.on("/user/email/change", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            String email = req.str("email");
+            JsonObject holder = s.find("users", "email", email);
+            if (holder != null && holder != user) {
+                return Reply.refused("该邮箱已绑定其他账号");
+            }
+            if (!s.useCode(email, req.str("code"))) {
+                return Reply.refused("验证码错误或已过期");
+            }
+            user.addProperty("email", email);
+            return Reply.ok(email, "邮箱修改成功");
+        });
+        // one of the user's security questions, picked at random (JYSecurityQuestionBean), to be answered
+        server.on("/user/safe/rand", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            JsonArray answers = AccountService.array(user, "safe_answers");
+            if (answers.size() == 0) {
+                return Reply.refused("未设置安全问题");
+            }
+            String id = State.str(answers.get(s.random.nextInt(answers.size())).getAsJsonObject(), "question_id");
+            return Reply.ok(SecurityService.question(s.find("safe_questions", "id", id)));
+        });
+        server.on("/user/safe/validate", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            for (JsonElement a : AccountService.array(user, "safe_answers")) {
+                if (State.str(a.getAsJsonObject(), "question_id").equals(req.str("question_id"))) {
+                    return State.str(a.getAsJsonObject(), "answer").equals(req.str("answer").trim())
+                            ? Reply.ok(true, "验证成功") : Reply.refused("答案错误");
+                }
+            }
+            return Reply.refused("请选择问题");
+        });
+        // the freight interception of the user (is_intercept "1": hold parcels whose freight is above price)
+        server.on("/user/freight/config", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            JsonObject config = new JsonObject();
+            config.addProperty("is_intercept", State.str(user, "freight_intercept").isEmpty() ? "0" : State.str(user, "freight_intercept"));
+            config.addProperty("price", State.str(user, "freight_price"));
+            config.addProperty("note", State.str(s.data, "freight_note"));
+            return Reply.ok(config);
+        });
+        server.on("/user/freight/config/change", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            String intercept = req.param("is_intercept") == null ? State.str(user, "freight_intercept") : req.str("is_intercept");
+            String price = req.param("price") == null ? State.str(user, "freight_price") : req.str("price");
+            if (!price.isEmpty() && !price.matches("\\d+")) {
+                return Reply.refused("请填写正确的金额");
+            }
+            if ("1".equals(intercept) && price.isEmpty()) {
+                return Reply.refused("请填写金额。");
+            }
+            user.addProperty("freight_intercept", "1".equals(intercept) ? "1" : "0");
+            user.addProperty("freight_price", price);
+            return Reply.ok("1", "提交成功！");
+        });
+        // the day's sign-in of the user
+        server.on("/user/sign/sign_in", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            String today = State.now().substring(0, 10);
+            if (State.str(user, "sign_date").equals(today)) {
+                return Reply.refused("今日已签到");
+            }
+            user.addProperty("sign_date", today);
+            user.addProperty("is_sign", "1");
+            return Reply.ok(null, "签到成功");
         });
         server.on("/user/editloginpwd", req -> changePassword(s, req, "password", "登录密码修改成功"));
         server.on("/user/editpaypwd", req -> changePassword(s, req, "pay_password", "支付密码修改成功"));
+        // the pay center's check of the pay password (as the app sends it) against the one the user set
+        server.on("/user/check/paypwd", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            if (State.str(user, "pay_password").isEmpty()) {
+                return Reply.refused("请先设置支付密码");
+            }
+            return State.str(user, "pay_password").equals(req.str("password")) ? Reply.ok(null) : Reply.refused("支付密码错误");
+        });
         // the open-screen advert (JYAdvert) in the screen size asked for
         server.on("/adv/start", req -> AdvService.advert(s, req, "start"));
         // the adverts for newcomers (ADModel): none for others
@@ -246,7 +426,8 @@ final class UserService {
         }
         p.addProperty("messageNumber", String.valueOf(unread));
         p.add("reward_store", user.has("reward_store") ? user.get("reward_store").deepCopy() : new JsonArray());
-        p.add("member_cancel", object(user, "member_cancel", "status", "0", "refuse_message", ""));
+        // no status until the user applies for cancellation (/login/cancel): 0 under review, 2 refused
+        p.add("member_cancel", object(user, "member_cancel", "status", "", "refuse_message", ""));
         p.add("sign_bg", object(user, "sign_bg", "img", "", "points", "0", "voncher", "0"));
         // paid memberships hold until their end only
         JsonObject plus = object(user, "plus_back", "is_plus", "0", "expire_at", "", "content", "");

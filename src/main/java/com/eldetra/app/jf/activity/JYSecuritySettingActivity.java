@@ -1,6 +1,7 @@
 package com.eldetra.app.jf.activity;
 
 import app.util.CallbackObserver;
+import app.util.CommonUtils;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -134,9 +135,12 @@ public class JYSecuritySettingActivity extends JYBaseActivity implements View.On
         applyMode(this, pageType == 3 ? STEP_NEW_MOBILE : STEP_VERIFY);
     }
 
-    /** Sets the pay password with the checked code; SecuritySettingCallback 1 shows the result. */
+    /**
+     * Sets the pay password with the checked code, sent as its hex hash as the pay center checks it and the balance
+     * dialog sets it (CommonUtils.hashToHex); SecuritySettingCallback 1 shows the result.
+     */
     public void changePayPassword(String mobile, String code, String password) {
-        userService.changePayPassWord(mobile, code, password)
+        userService.changePayPassWord(mobile, code, CommonUtils.hashToHex(password))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CallbackObserver(new SecuritySettingCallback(this, 1)));
@@ -148,10 +152,6 @@ public class JYSecuritySettingActivity extends JYBaseActivity implements View.On
         String newMobile = binding.etNewMobile.getText().toString().trim();
         if (v == binding.getSmsCode) {
             String target = step == STEP_NEW_MOBILE ? newMobile : mobile;
-            if (!target.matches("1\\d{10}")) {
-                showBaseToast(getString(R.string.login_toast_mobile));
-                return;
-            }
             binding.getSmsCode.setClickable(false);
             showLoadingDialog();
             userService.getPhoneCode(target)
@@ -161,10 +161,6 @@ public class JYSecuritySettingActivity extends JYBaseActivity implements View.On
         } else if (v == binding.btnNext) {
             if (step == STEP_NEW_LOGIN_PASSWORD) {
                 String password = binding.etPassword.getText().toString().trim();
-                if (password.length() < 6) {
-                    showBaseToast(getString(R.string.login_toast_password));
-                    return;
-                }
                 showLoadingDialog();
                 userService.changeLoginPassWord(mobile, verifiedCode, password)
                         .subscribeOn(Schedulers.io())
@@ -178,11 +174,6 @@ public class JYSecuritySettingActivity extends JYBaseActivity implements View.On
             }
             showLoadingDialog();
             if (step == STEP_NEW_MOBILE) {
-                if (!newMobile.matches("1\\d{10}")) {
-                    dismissLoadingDialog();
-                    showBaseToast(getString(R.string.login_toast_mobile));
-                    return;
-                }
                 userService.changeMobile(newMobile, code)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
