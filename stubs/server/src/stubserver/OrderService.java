@@ -327,10 +327,11 @@ final class OrderService {
             if (goods == null) {
                 return Reply.refused("商品不存在");
             }
+            // the goods' one colour is shown by the goods' own pictures
+            JsonObject detail = GoodsDetailService.detail(s, req, goods, req.user());
             JsonObject data = new JsonObject();
-            data.addProperty("content", "");
-            for (String k : new String[]{"describe_img", "goods_image_more", "goods_image_more_small"}) {
-                data.add(k, new JsonArray());
+            for (String k : new String[]{"content", "describe_img", "goods_image_more", "goods_image_more_small"}) {
+                data.add(k, detail.get(k));
             }
             data.add("video", new JsonObject());
             return Reply.ok(data);
