@@ -6,12 +6,15 @@ import org.greenrobot.eventbus.Subscribe;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
+import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.evvevik.app.framework.R;
@@ -64,7 +67,15 @@ public abstract class BaseFragment
   public void addRightAction(ToolbarAction action)
   {
     if (getActivity() != null) {
-      getActivity();
+      Toolbar bar = getActivity().findViewById(R.id.base_fragment_bar);
+      if (bar != null) {
+        // the action's text or icon, at the bar's end; a tap hands the button to the action
+        TextView button = new TextView(getActivity());
+        button.setText(action.getText());
+        button.setCompoundDrawablesWithIntrinsicBounds(action.getDrawable(), 0, 0, 0);
+        button.setOnClickListener(action);
+        bar.addView(button, new Toolbar.LayoutParams(Gravity.END | Gravity.CENTER_VERTICAL));
+      }
     }
   }
   
@@ -102,7 +113,10 @@ public abstract class BaseFragment
   public void hideActionBar()
   {
     if (getActivity() != null) {
-      getActivity();
+      View bar = getActivity().findViewById(R.id.base_fragment_bar);
+      if (bar != null) {
+        bar.setVisibility(View.GONE);
+      }
     }
   }
   
@@ -334,7 +348,15 @@ public abstract class BaseFragment
   public void setHomeAction(ToolbarAction action)
   {
     if (getActivity() != null) {
-      getActivity();
+      Toolbar bar = getActivity().findViewById(R.id.base_fragment_bar);
+      if (bar != null) {
+        // icon 0: no home icon; the bar's title is the action's title, else its text
+        if (action.getDrawable() != 0) {
+          bar.setNavigationIcon(action.getDrawable());
+        }
+        bar.setNavigationOnClickListener(action);
+        bar.setTitle(action.getTitle() != null ? action.getTitle() : action.getText());
+      }
     }
   }
   

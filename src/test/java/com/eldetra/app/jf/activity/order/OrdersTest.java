@@ -9,12 +9,17 @@ import static com.eldetra.app.jf.Screens.tapRow;
 import static com.eldetra.app.jf.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.RatingBar;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.Session;
@@ -34,7 +39,8 @@ import stubserver.StubServer;
 
 /**
  * The order pages as the Me tab opens them (OrderTabFragment in ArbitraryFragmentActivity): the list by status and
- * search (J43), an order's detail (J44), its logistics and the express query (J45), evaluating a received order (J46).
+ * search (J43), an order's detail (J44), its logistics and the express query (J45; the host's bar: back on the query,
+ * none on the list), evaluating a received order (J46).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -113,6 +119,8 @@ public class OrdersTest {
         StubServer.forTest();
         Session.buyer();
         ArbitraryFragmentActivity shipped = orders(3);
+        // the order list hides the host's bar (it has its own title)
+        assertEquals(View.GONE, shipped.findViewById(R.id.base_fragment_bar).getVisibility());
         tap(shipped, "查看物流");
         JYLogisticsDetailActivity parcels = started(shipped, JYLogisticsDetailActivity.class);
         settle("the parcel", () -> texts(parcels).contains("【杭州】快件已揽收"));
@@ -126,6 +134,13 @@ public class OrdersTest {
             page.findViewById(R.id.express_check).performClick();
             JYLogisticsDetailActivity tracking = started(page, JYLogisticsDetailActivity.class);
             settle(query[0], () -> texts(tracking).contains(query[1]));
+            // the host's bar shows the page's title and its back icon, which closes the page
+            Toolbar bar = page.findViewById(R.id.base_fragment_bar);
+            assertEquals("快递查询", bar.getTitle());
+            ImageButton back = (ImageButton) bar.getChildAt(0);
+            assertSame(bar.getNavigationIcon(), back.getDrawable());
+            back.performClick();
+            assertTrue(page.isFinishing());
         }
     }
 
