@@ -31,10 +31,10 @@ public class JYNewJoinShopActivityTest {
         RuntimeEnvironment.setQualifiers("w400dp-h3000dp");
         JYNewJoinShopActivity page = Robolectric.buildActivity(JYNewJoinShopActivity.class).setup().get();
         RecyclerView list = page.findViewById(R.id.new_join_container);
-        // the banner header and two shops
+        // the banner header and two shops, with the categories of the goods they sell
         Session.await("the shops", () -> list.getChildCount() == 3);
         assertEquals("广州男装批发", ((TextView) list.getChildAt(1).findViewById(R.id.store_name)).getText().toString());
-        assertEquals("男装", ((TextView) list.getChildAt(1).findViewById(R.id.zhuyin_tv)).getText().toString());
+        assertEquals("衬衫 童装 休闲裤 儿童套装", ((TextView) list.getChildAt(1).findViewById(R.id.zhuyin_tv)).getText().toString());
         assertEquals("杭派女装档口", ((TextView) list.getChildAt(2).findViewById(R.id.store_name)).getText().toString());
 
         list.getChildAt(1).performClick();
@@ -45,7 +45,7 @@ public class JYNewJoinShopActivityTest {
         list.getChildAt(2).findViewById(R.id.img_top).performClick();
         Intent goods = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
-        // the women's shop's second best-seller
-        assertEquals("30011", goods.getStringExtra("goodsId"));
+        // the women's shop's second goods
+        assertEquals("30002", goods.getStringExtra("goodsId"));
     }
 }

@@ -32,8 +32,12 @@ import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.activity.login.JYAgreementActivity;
 import com.eldetra.app.jf.activity.login.JYLoginActivity;
 import com.eldetra.app.jf.activity.webh5.JYWebH5Activity;
+import com.eldetra.app.jf.bean.HomeItem;
 import com.eldetra.app.jf.event.WxEntryMiniPayEvent;
+import com.eldetra.app.jf.model.ADModel;
+import com.eldetra.app.jf.newhome.adapter.NewHomeAdapter;
 import com.eldetra.app.jf.product.GoodsDetailActivity;
+import com.eldetra.app.jf.widgets.banner.NineOneCommonBanner;
 import com.google.gson.JsonObject;
 import com.huawei.hms.ml.scan.HmsScan;
 import com.tencent.mmkv.MMKV;
@@ -63,6 +67,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import app.event.EventBus;
 import app.util.CommonUtils;
@@ -164,6 +169,25 @@ public class StartUpTest {
             RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
             if (row != null && texts(row.itemView).contains(text)) {
                 return row.itemView;
+            }
+            // banners and picture floors show their adverts as pictures: the picture of the advert titled text
+            HomeItem item = ((NewHomeAdapter) list.getAdapter()).getDiffer().getCurrentList().get(i);
+            if (row != null && item instanceof HomeItem.BannerSection) {
+                List<String> titles = ((HomeItem.BannerSection) item).getBanners().stream().map(ADModel::getTitle)
+                        .collect(Collectors.toList());
+                ViewPager2 pages = ((NineOneCommonBanner) row.itemView.findViewById(R.id.banner_view)).g;
+                if (titles.contains(text)) {
+                    return ((RecyclerView) pages.getChildAt(0)).findViewHolderForAdapterPosition(
+                            pages.getCurrentItem() + titles.indexOf(text)).itemView;
+                }
+            } else if (row != null && item instanceof HomeItem.DoubleAdFloor) {
+                HomeItem.DoubleAdFloor floor = (HomeItem.DoubleAdFloor) item;
+                if (floor.getLeft() != null && text.equals(floor.getLeft().getTitle())) {
+                    return row.itemView.findViewById(R.id.iv_double_left);
+                }
+                if (floor.getRight() != null && text.equals(floor.getRight().getTitle())) {
+                    return row.itemView.findViewById(R.id.iv_double_right);
+                }
             }
         }
         return null;

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -29,7 +28,6 @@ import com.eldetra.app.jf.model.AppConfigModel;
 import com.eldetra.app.jf.model.GoodModel;
 import com.eldetra.app.jf.activity.login.JYLoginActivity;
 import com.eldetra.app.jf.newhome.adapter.NewHomeMenuAdapter;
-import com.evvevik.app.framework.activity.ArbitraryFragmentActivity;
 import com.eldetra.app.jf.newhome.adapter.NewHomeItemViewHolder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -118,9 +116,9 @@ public class NewHomeFragmentTest {
     }
 
     /**
-     * J16: each item of the home channel grid opens its channel (an activity, or a page fragment in
-     * ArbitraryFragmentActivity); 91直播 turns to the live tab. Signed out, a channel opens the login page first. Each
-     * item of the Me tab's service menu opens its screen.
+     * J16: each item of the home channel grid starts its channel (an activity listed in the manifest, or a page fragment
+     * in ArbitraryFragmentActivity; the channels' own tests open them); 91直播 turns to the live tab. Signed out, a
+     * channel opens the login page first. Each item of the Me tab's service menu starts its screen.
      */
     @Test
     public void channelGridOpensEachChannel() throws Exception {
@@ -139,11 +137,8 @@ public class NewHomeFragmentTest {
         for (int i = 0; i < 14; i++) {
             String name = ((AppConfigModel.CatBean) ((NewHomeMenuAdapter) grid.getAdapter()).getData().get(i)).getName();
             Intent intent = tap(main, grid, i);
-            Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                    .asSubclass(Activity.class), intent).setup().get();
-            opened.put(name, screen instanceof ArbitraryFragmentActivity
-                    ? ((ArbitraryFragmentActivity) screen).getSupportFragmentManager().getFragments().get(0).getClass().getSimpleName()
-                    : screen.getClass().getSimpleName());
+            String fragment = intent.getStringExtra("ArbitraryFragmentActivity.EXTRAS_FRAGMENT_CLASS_NAME");
+            opened.put(name, (fragment != null ? fragment : intent.getComponent().getClassName()).replaceAll(".*\\.", ""));
         }
         assertEquals("{新品情报站=NewProductChannelActivity, 新人专区=NewcomerChannelActivity, 星品汇=JYStarGoodsActivity, "
                 + "精品馆=JYBoutiquePavilionActivity, VR商家=JYVRMerchantActivity, 新入商家=JYNewJoinShopActivity, "
@@ -154,7 +149,7 @@ public class NewHomeFragmentTest {
         assertNull(tap(main, grid, 14));
         assertEquals(2, ((ViewPager2) main.findViewById(R.id.main_new_view_pager)).getCurrentItem());
 
-        // the Me tab's service menu: each item opens its screen
+        // the Me tab's service menu: each item starts its screen
         ((ViewGroup) main.findViewById(R.id.main_new_tabLayout)).getChildAt(4).performClick();
         Session.await("the Me tab's menu", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -163,9 +158,7 @@ public class NewHomeFragmentTest {
         RecyclerView menu = me(main).requireView().findViewById(R.id.tab_account_service_recyclerView);
         List<String> screens = new ArrayList<>();
         for (int i = 0; i < 4; i++) {
-            Intent intent = tap(main, menu, i);
-            screens.add(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                    .asSubclass(Activity.class), intent).setup().get().getClass().getSimpleName());
+            screens.add(tap(main, menu, i).getComponent().getClassName().replaceAll(".*\\.", ""));
         }
         assertEquals(List.of("JYCollectFeedbacksActivity", "JYComplaintCenterActivity", "JYWebH5Activity",
                 "JYFreightInterceptionActivity"), screens);

@@ -54,14 +54,15 @@ public class GoodsMsListActivityTest {
         MyRecordMsActivity mine = Robolectric.buildActivity(MyRecordMsActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         RecyclerView records = mine.findViewById(R.id.recycler);
-        Session.await("my records", () -> records.getChildCount() == 1);
+        // the list shows its empty view until the records come
+        Session.await("my records", () -> records.getChildCount() == 1 && records.getChildAt(0).findViewById(R.id.text1) != null);
         assertEquals("碎花雪纺连衣裙", ((TextView) records.getChildAt(0).findViewById(R.id.text1)).getText().toString());
 
         page.findViewById(R.id.text2).performClick();
         LastRecordActivity last = Robolectric.buildActivity(LastRecordActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         RecyclerView winners = last.findViewById(R.id.recycler);
-        Session.await("yesterday's winners", () -> winners.getChildCount() == 1);
+        Session.await("yesterday's winners", () -> winners.getChildCount() == 1 && !texts(winners).contains("暂无数据噢~"));
         assertEquals(List.of("测试店主", "2024-03-15 10:00:00"), texts(winners));
     }
 
