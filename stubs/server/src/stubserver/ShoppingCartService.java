@@ -349,6 +349,205 @@ final class ShoppingCartService {
             return Reply.ok(data);
         });
         server.on("/tag/sxbdp", req -> Reply.ok(s.list("sxbdp_tags").deepCopy()));
+        bazaar(server);
+    }
+
+    /**
+     * The wholesale market (JYPhase3Market*, JYThreeMarket*): its front page from the market's adverts (positions
+     * bazaar_banner, bazaar_link, bazaar_adv, bazaar_news) and its stores by class ("bazaar_classes", "bazaar_stores"),
+     * a store's detail, the search of stores and of purchase demands, and the demands users post ("bazaar_demands": a
+     * new one waits for review, state 0, and only reviewed ones, state 1, are listed to others, their contact hidden).
+     */
+    static void bazaar(StubServer server) {
+        State s = server.st();
+        server.on("/bazaar/index", req -> {
+            JsonObject data = new JsonObject();
+            data.add("banner", AdvService.adModels(s, req, "bazaar_banner"));
+            for (String kind : new String[]{"link", "adv", "news"}) {
+                JsonObject section = new JsonObject();
+                section.addProperty("id", kind);
+                section.addProperty("img", req.url(State.str(s.object("bazaar"), kind + "_img")));
+                section.add("lists", AdvService.adModels(s, req, "bazaar_" + kind));
+                data.add(kind, section);
+            }
+            JsonArray classes = new JsonArray();
+            for (JsonElement e : s.list("bazaar_classes")) {
+                JsonObject section = new JsonObject();
+                section.addProperty("id", State.str(e.getAsJsonObject(), "id"));
+                section.addProperty("img", req.url(State.str(e.getAsJsonObject(), "img")));
+                JsonArray stores = new JsonArray();
+                for (JsonElement st : s.list("bazaar_stores")) {
+                    if (State.str(st.getAsJsonObject(), "class_id").equals(State.str(e.getAsJsonObject(), "id"))) {
+                        stores.add(bazaarStoreItem(req, st.getAsJsonObject()));
+                    }
+                }
+                section.add("lists", stores);
+                classes.add(section);
+            }
+            data.add("class", classes);
+            return Reply.ok(data);
+        });
+        // a store of the market (StoreInfoBean)
+        server.on("/bazaar/info", req -> {
+            JsonObject store = s.find("bazaar_stores", "id", req.str("id"));
+            if (store == null) {
+                return Reply.refused("商家不存在");
+            }
+            JsonObject info = new JsonObject();
+            for (String key : new String[]{"id", "name", "mobile", "tel", "address", "content"}) {
+                info.addProperty(key, State.str(store, key));
+            }
+            info.addProperty("title", State.str(store, "name"));
+            info.addProperty("tname", State.str(store, "name"));
+            JsonObject cls = s.find("bazaar_classes", "id", State.str(store, "class_id"));
+            info.addProperty("cname", State.str(cls, "name"));
+            for (String key : new String[]{"logo", "img", "ewm"}) {
+                info.addProperty(key, req.url(State.str(store, key)));
+            }
+            info.addProperty("share_des", State.str(store, "content"));
+            info.addProperty("share_img", req.url(State.str(store, "logo")));
+            info.addProperty("share_url", req.url("/bazaar/store/" + State.str(store, "id")));
+            return Reply.ok(info);
+        });
+        // search_type 1: stores whose name, tagline or class holds the keywords (JYP3MAdvBean); 2: reviewed demands
+        // whose product or note holds them, of demand type key_type when given (JYP3MDemandModel)
+        server.on("/bazaar/search", req -> {
+            String words = req.str("keywords");
+            java.util.List<JsonObject> found = new java.util.ArrayList<>();
+            boolean stores = "1".equals(req.str("search_type"));
+            if (stores) {
+                for (JsonElement e : s.list("bazaar_stores")) {
+                    JsonObject st = e.getAsJsonObject();
+                    String cls = State.str(s.find("bazaar_classes", "id", State.str(st, "class_id")), "name");
+                    if ((State.str(st, "name") + " " + State.str(st, "content") + " " + cls).contains(words)) {
+                        found.add(bazaarStoreItem(req, st));
+                    }
+                }
+            } else {
+                for (JsonElement e : s.list("bazaar_demands")) {
+                    JsonObject d = e.getAsJsonObject();
+                    if ("1".equals(State.str(d, "state")) && (State.str(d, "title") + " " + State.str(d, "content")).contains(words)
+                            && (req.str("key_type").isEmpty() || req.str("key_type").equals(State.str(d, "type")))) {
+                        found.add(0, demandItem(s, req, d, false));
+                    }
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("lists", page(req, found));
+            return Reply.ok(data);
+        });
+        server.on("/bazaar/demand_info", req -> Reply.ok(s.object("bazaar_service").deepCopy()));
+        // posting a demand: it waits for review; its pictures are the COS keys the app uploaded
+        server.on("/bazaar/demand", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            if (!"1".equals(req.str("type")) && !"2".equals(req.str("type"))) {
+                return Reply.refused("请选择求购类型");
+            }
+            if (req.str("title").isEmpty() || req.str("name").isEmpty()) {
+                return Reply.refused("请输入相关信息!");
+            }
+            if (!req.str("num").matches("[1-9]\\d{0,8}")) {
+                return Reply.refused("请输入合理的数字!");
+            }
+            if (!req.str("mobile").matches("1\\d{10}|0\\d{2,3}-?\\d{7,8}")) {
+                return Reply.refused("请输入正确的手机号码或电话号码!");
+            }
+            JsonObject demand = new JsonObject();
+            demand.addProperty("id", s.nextId("bazaar_demands", "id", 9001));
+            demand.addProperty("appid", State.str(user, "appid"));
+            for (String key : new String[]{"type", "title", "name", "mobile", "num", "content"}) {
+                demand.addProperty(key, req.str(key));
+            }
+            JsonArray images = new JsonArray();
+            for (String key : req.str("img").split(",")) {
+                if (!key.isEmpty()) {
+                    images.add(key);
+                }
+            }
+            demand.add("images", images);
+            demand.addProperty("addtime", State.now());
+            demand.addProperty("state", "0");
+            s.list("bazaar_demands").add(demand);
+            return Reply.ok(null, "发布成功");
+        });
+        // the user's own demands, newest first, reviewed or not
+        server.on("/bazaar/demand_log", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            java.util.List<JsonObject> mine = new java.util.ArrayList<>();
+            for (JsonElement e : s.list("bazaar_demands")) {
+                if (State.str(e.getAsJsonObject(), "appid").equals(State.str(user, "appid"))) {
+                    mine.add(0, demandItem(s, req, e.getAsJsonObject(), true));
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("lists", page(req, mine));
+            return Reply.ok(data);
+        });
+        server.on("/bazaar/demand_del", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            JsonObject demand = s.find("bazaar_demands", "id", req.str("id"));
+            if (demand == null || !State.str(demand, "appid").equals(State.str(user, "appid"))) {
+                return Reply.refused("需求不存在");
+            }
+            s.list("bazaar_demands").remove(demand);
+            return Reply.ok(null, "删除成功");
+        });
+    }
+
+    /** A market store as a front-page or search item (JYAdvModelWithStoreInfoBean). */
+    private static JsonObject bazaarStoreItem(Req req, JsonObject store) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", State.str(store, "id"));
+        item.addProperty("title", State.str(store, "name"));
+        item.addProperty("content", State.str(store, "content"));
+        item.addProperty("logo", req.url(State.str(store, "logo")));
+        item.addProperty("img", req.url(State.str(store, "img")));
+        item.addProperty("is_ruzhu", State.str(store, "is_ruzhu"));
+        return item;
+    }
+
+    /** A demand as its list shows it (JYP3MDemandBean): to others the contact's mobile is hidden (is_show 0). */
+    private static JsonObject demandItem(State s, Req req, JsonObject demand, boolean own) {
+        JsonObject item = new JsonObject();
+        for (String key : new String[]{"id", "type", "title", "content", "num", "name", "addtime"}) {
+            item.addProperty(key, State.str(demand, key));
+        }
+        String mobile = State.str(demand, "mobile");
+        item.addProperty("mobile", own || mobile.length() < 7 ? mobile
+                : mobile.substring(0, 3) + "****" + mobile.substring(mobile.length() - 4));
+        item.addProperty("is_show", own ? "1" : "0");
+        JsonArray images = new JsonArray();
+        for (JsonElement key : demand.has("images") ? demand.getAsJsonArray("images") : new JsonArray()) {
+            String path = key.getAsString();
+            for (String stored : s.cosObjects.keySet()) {
+                if (stored.endsWith("/" + path)) {
+                    path = "/cos/" + stored;
+                }
+            }
+            images.add(req.url(path));
+        }
+        item.add("images", images);
+        return item;
+    }
+
+    /** The page of list that the request's page (from 1) and limit (20) ask for. */
+    private static JsonArray page(Req req, java.util.List<JsonObject> list) {
+        int limit = req.num("limit", 20);
+        int from = (req.num("page", 1) - 1) * limit;
+        JsonArray page = new JsonArray();
+        for (int i = Math.max(from, 0); i < list.size() && i < from + limit; i++) {
+            page.add(list.get(i));
+        }
+        return page;
     }
 
     /**

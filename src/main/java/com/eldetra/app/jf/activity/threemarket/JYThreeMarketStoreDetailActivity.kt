@@ -130,6 +130,15 @@ class JYThreeMarketStoreDetailActivity : BaseKotlinActivity(), View.OnLongClickL
         shareTitles.forEachIndexed { index, s ->
             shareList.add(JYSharePopBean(shareIcons[index], s))
         }
+        // the taps onClick and onLongClick answer
+        (mBinding.e as JYTitleBar).setLeftImageViewOnClickListener(this)
+        (mBinding.e as JYTitleBar).setRightImageViewOnClickListener(this)
+        for (id in intArrayOf(R.id.three_market_store_detail_tv_telephone, R.id.three_market_store_detail_tv_address,
+                R.id.three_market_store_detail_dcv_inquiry, R.id.three_market_store_detail_iv_telephone,
+                R.id.three_market_store_detail_iv_on_line)) {
+            findViewById<View>(id).setOnClickListener(this)
+        }
+        (mBinding.c as ImageView).setOnLongClickListener(this)
         // A missing or empty storeId closes the screen before any request is made.
         val storeId = intent?.getStringExtra("storeId")
         if (storeId.isNullOrEmpty()) {
