@@ -197,6 +197,7 @@ final class ShoppingCartService {
             }
             back.addProperty("num", State.str(item, "num"));
             back.addProperty("is_over", "0");
+            back.addProperty("is_order", "0");
             items(user).remove(item);
             return Reply.ok(null, "已放回仓储");
         });
