@@ -137,6 +137,10 @@ final class GoodsDetailService {
         d.addProperty("is_store_sale", "1");
         d.addProperty("is_free_shipping", "0");
         d.addProperty("is_seckill", "0");
+        JsonObject byp = GroupBuyingService.product(s, id);
+        if (byp != null) {
+            d.add("byp", byp);
+        }
         d.addProperty("is_zhifa", GoodsService.num(g, "is_cloud_house") == 1 ? "1" : "0");
         d.addProperty("weight", "0.3");
         d.addProperty("unit", "件");

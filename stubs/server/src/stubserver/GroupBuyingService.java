@@ -154,6 +154,34 @@ final class GroupBuyingService {
     }
 
     /**
+     * The group buy of a goods as its page reads it (GoodDetailModel's byp: times in seconds, buy_type 1 pays a deposit
+     * first, the rules of the data's byp), the latest one of the goods, or null.
+     */
+    static JsonObject product(State s, String goodsId) {
+        JsonObject byp = null;
+        for (JsonElement e : s.list("byp_goods")) {
+            if (State.str(e.getAsJsonObject(), "goods_id").equals(goodsId)) {
+                byp = e.getAsJsonObject();
+            }
+        }
+        if (byp == null) {
+            return null;
+        }
+        JsonObject p = new JsonObject();
+        for (String key : new String[] {"id", "type", "price", "total_num", "join_num", "buy_type"}) {
+            p.addProperty(key, State.str(byp, key));
+        }
+        p.addProperty("title", State.str(goodsOf(s, byp), "name"));
+        p.addProperty("old_price", State.str(goodsOf(s, byp), "price"));
+        p.addProperty("start_time", time(State.str(byp, "start_time")) / 1000);
+        p.addProperty("end_time", time(State.str(byp, "end_time")) / 1000);
+        p.addProperty("status", status(byp));
+        p.addProperty("seconds", String.valueOf(seconds(byp)));
+        p.addProperty("byp_rule", State.str(s.object("byp"), "rule"));
+        return p;
+    }
+
+    /**
      * A group order (GroupBuyingPayment) with its lines; the balance can be paid (show_arrear_pay) once the group is
      * full.
      */

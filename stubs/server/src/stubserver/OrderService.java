@@ -21,7 +21,7 @@ final class OrderService {
             if (user == null) {
                 return Reply.needLogin();
             }
-            List<JsonObject> chosen = ShoppingCartService.byIds(user, req.str("cart_ids"));
+            List<JsonObject> chosen = chosen(s, req, user);
             if (chosen.isEmpty()) {
                 return Reply.refused("请选择要结算的商品");
             }
@@ -33,7 +33,7 @@ final class OrderService {
             if (user == null) {
                 return Reply.needLogin();
             }
-            List<JsonObject> chosen = ShoppingCartService.byIds(user, req.str("cart_ids"));
+            List<JsonObject> chosen = chosen(s, req, user);
             return chosen.isEmpty() ? Reply.refused("请选择要结算的商品") : Reply.ok(price(s, req, chosen));
         });
         // creating an order moves the chosen cart items into a new unpaid order (OrderCreate: id, sn, price) and takes them
@@ -43,7 +43,7 @@ final class OrderService {
             if (user == null) {
                 return Reply.needLogin();
             }
-            List<JsonObject> chosen = ShoppingCartService.byIds(user, req.str("cart_ids"));
+            List<JsonObject> chosen = chosen(s, req, user);
             if (chosen.isEmpty()) {
                 return Reply.refused("请选择要结算的商品");
             }
@@ -396,6 +396,72 @@ final class OrderService {
             user.addProperty("order_tel", req.str("tel"));
             return Reply.ok(null);
         });
+        // a group goods' deposit (BypDeposit) for spec_list [{spec_id, num}]: the group price, the deposit a piece and
+        // the balance; creating it makes the user's group order with its deposit unpaid (OrderListResult: pay_id, pay_price)
+        server.on("/byp/deposit", req -> {
+            JsonObject byp = onGroup(s, req.str("goods_id"));
+            JsonArray lines = byp == null ? null : GroupBuyingService.lines(GroupBuyingService.goodsOf(s, byp), req.str("spec_list"));
+            if (byp == null || lines == null) {
+                return Reply.refused(byp == null ? "该商品不在拼团中" : "请选择规格");
+            }
+            JsonObject g = GroupBuyingService.goodsOf(s, byp);
+            JsonObject deposit = GroupBuyingService.deposit(byp, lines);
+            deposit.addProperty("id", State.str(byp, "id"));
+            deposit.addProperty("goods_name", State.str(g, "name"));
+            JsonArray goods = new JsonArray();
+            for (JsonElement e : lines) {
+                JsonObject line = new JsonObject();
+                line.addProperty("goods_image", req.url(State.str(g, "img")));
+                line.addProperty("goods_price", State.str(byp, "price"));
+                line.addProperty("goods_spec_name", State.str(spec(g, State.str(e.getAsJsonObject(), "spec_id")), "spec_name"));
+                line.addProperty("goods_num", State.str(e.getAsJsonObject(), "num"));
+                line.addProperty("goods_type", State.str(byp, "type"));
+                goods.add(line);
+            }
+            deposit.add("goods", goods);
+            return Reply.ok(deposit);
+        });
+        server.on("/byp/deposit/create", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            JsonObject byp = onGroup(s, req.str("goods_id"));
+            if (byp == null || !State.str(byp, "id").equals(req.str("byp_id"))) {
+                return Reply.refused("该商品不在拼团中");
+            }
+            JsonArray lines = GroupBuyingService.lines(GroupBuyingService.goodsOf(s, byp), req.str("spec_list"));
+            if (lines == null) {
+                return Reply.refused("请选择规格");
+            }
+            JsonObject order = GroupBuyingService.deposit(byp, lines);
+            order.addProperty("id", "B" + new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date()) + s.hex(2));
+            order.addProperty("appid", State.str(user, "appid"));
+            order.addProperty("byp_id", State.str(byp, "id"));
+            order.addProperty("status", "0");
+            order.add("goods", lines);
+            s.list("byp_orders").add(order);
+            JsonObject data = new JsonObject();
+            data.addProperty("pay_id", State.str(order, "id"));
+            data.addProperty("pay_price", State.str(order, "deposit_price"));
+            return Reply.ok(data);
+        });
+    }
+
+    /** The group buying of goods that is on now, or null. */
+    private static JsonObject onGroup(State s, String goodsId) {
+        for (JsonElement e : s.list("byp_goods")) {
+            if (State.str(e.getAsJsonObject(), "goods_id").equals(goodsId) && "2".equals(GroupBuyingService.status(e.getAsJsonObject()))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The lines an order is made of: the chosen cart_ids, or a group order's lines at their balance (byp_order_id). */
+    private static List<JsonObject> chosen(State s, Req req, JsonObject user) {
+        return req.str("byp_order_id").isEmpty() ? ShoppingCartService.byIds(user, req.str("cart_ids"))
+                : GroupBuyingService.balance(s, user, req.str("byp_order_id"));
     }
 
     private static JsonArray orders(JsonObject user) {
@@ -523,6 +589,7 @@ final class OrderService {
                 "byp_order_id"}) {
             data.addProperty(empty, "");
         }
+        data.addProperty("byp_order_id", req.str("byp_order_id"));
         data.addProperty("safe_price", "0.00");
         data.addProperty("vip_price_discount", "0");
         data.add("voucher_91", new JsonArray());

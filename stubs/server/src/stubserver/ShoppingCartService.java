@@ -557,7 +557,13 @@ final class ShoppingCartService {
      */
     static JsonObject goodsOf(State s, JsonObject item) {
         if (!item.has("custom")) {
-            return s.find("goods", "id", State.str(item, "goods_id"));
+            JsonObject listed = s.find("goods", "id", State.str(item, "goods_id"));
+            if (listed != null && item.has("pay_price")) {
+                // a group order's line, paid at its balance a piece
+                listed = listed.deepCopy();
+                listed.addProperty("price", State.str(item, "pay_price"));
+            }
+            return listed;
         }
         JsonObject c = item.getAsJsonObject("custom");
         JsonObject g = new JsonObject();

@@ -33,7 +33,7 @@ class DepositPaymentAction(
                     // Both extras must be non-empty before ordering. That check is what makes the
                     // !! re-reads below non-null.
                     if (!TextUtils.isEmpty(goodsId) && !TextUtils.isEmpty(specList)) {
-                        act.viewModel.bypCreateDeposit(act.remark,
+                        act.viewModel.bypCreateDeposit(act.byp_order_id ?: "",
                             act.getIntent().getStringExtra("goodsId")!!,
                             act.getIntent().getStringExtra("spec_list")!!)
                     } else if (!TextUtils.isEmpty("商品信息不完整")) {

@@ -8,6 +8,7 @@ import app.util.CommonUtils
 import com.eldetra.app.jf.activity.newConfirmOrder.NewConfirmOrderActivity
 import com.eldetra.app.jf.bean.AddToCartSpec
 import com.eldetra.app.jf.bean.GoodsSelectBean
+import com.eldetra.app.jf.groupbuying.GroupBuyingDepositPaymentActivity
 import com.eldetra.app.jf.net.OrderService
 import com.eldetra.app.jf.net.RetrofitHelper
 import com.blankj.utilcode.util.GsonUtils
@@ -41,7 +42,14 @@ internal class ChooseGoodsSpecDialogAction(
                     val activity = dialog.context
                     // The context is null once the dialog is detached, and then the tap does
                     // nothing.
-                    if (activity != null) {
+                    val postal = dialog.goodsDetail.postalProductInfo
+                    if (activity != null && postal != null && TextUtils.equals(postal.buyType, "1")) {
+                        // a group buy that takes a deposit first goes on to its deposit page
+                        val deposit = Intent(activity, GroupBuyingDepositPaymentActivity::class.java)
+                        deposit.putExtra("goodsId", dialog.goodsId)
+                        deposit.putExtra("spec_list", GsonUtils.toJson(goods))
+                        dialog.startActivity(deposit)
+                    } else if (activity != null) {
                         val bundle = Intent(activity, NewConfirmOrderActivity::class.java)
                         bundle.putExtra("goods", GsonUtils.toJson(goods))
                         val args = dialog.arguments

@@ -32,7 +32,7 @@ import app.binding2.RefreshRecyclerBinding
 import kotlinx.coroutines.launch
 import app.ui.listener.ClickDispatcher
 import app.util.CommonUtils
-import java.io.Serializable
+import android.os.Parcelable
 
 /**
  * Pages the postal group orders for one status. PostalGroupOrderListener drives it through the
@@ -253,7 +253,7 @@ class PostalGroupOrderFragment : LazyFragment() {
                         val intent = Intent(context, GroupBuyingFinalPaymentActivity::class.java)
                         // Uses the same "finalPayment" extra as a whole-row click in
                         // PostalGroupOrderListener.
-                        intent.putExtra("finalPayment", payment as Serializable?)
+                        intent.putExtra("finalPayment", payment as Parcelable?)
                         context.startActivity(intent)
                     }
                 }

@@ -7,7 +7,7 @@ import com.eldetra.app.jf.groupbuying.GroupBuyingFinalPaymentActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import java.io.Serializable
+import android.os.Parcelable
 
 /**
  * Each instance can serve refresh, load-more and row clicks, all acting on the fragment's fields.
@@ -37,7 +37,7 @@ class PostalGroupOrderListener(val fragment: PostalGroupOrderFragment) :
         val context = fragment.context
         if (context != null) {
             val intent = Intent(context, GroupBuyingFinalPaymentActivity::class.java)
-            intent.putExtra("finalPayment", payment as Serializable?)
+            intent.putExtra("finalPayment", payment as Parcelable?)
             context.startActivity(intent)
         }
     }
