@@ -64,7 +64,7 @@ public final class State {
         sessionEnds.clear();
         codes.clear();
         unbound.clear();
-        cosTokens.clear();
+        // issued COS credentials stay valid until they end, as the real ones do (the app keeps them cached)
         cosObjects.clear();
         cosTypes.clear();
         media.clear();

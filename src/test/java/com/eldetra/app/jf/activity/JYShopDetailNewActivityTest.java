@@ -103,6 +103,7 @@ public class JYShopDetailNewActivityTest {
         assertEquals("2001", card.getStringExtra("id"));
 
         JYShopDetailNewActivity store = Robolectric.buildActivity(JYShopDetailNewActivity.class, card).setup().get();
+        Session.await("the store's tabs", () -> !store.getTabFragments().isEmpty());
         JYShopDetailAllGoodsFragment all = (JYShopDetailAllGoodsFragment) store.getTabFragments().get(0);
         Session.await("the store's goods", () -> goodsIds(all).size() == 5);
         // its goods on sale only, best sellers first; its views count the goods page just seen
