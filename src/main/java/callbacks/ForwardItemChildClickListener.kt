@@ -1,7 +1,10 @@
 package callbacks
 
 import android.view.View
+import app.dialog.AlertDialogBuilder
+import app.jf.listener.ActivityClickHandler
 import app.tasks.RunnableTask
+import app.ui.handler.ClickActionHandler
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.account.distribution.MyDistributionForwardingActivity
@@ -9,7 +12,7 @@ import com.eldetra.app.jf.bean.DistributionForward
 
 /**
  * A forwarded goods row on the forwarding screen: its share button opens the share dialog with
- * the row's share image.
+ * the row's share image; its delete button asks first, then deletes the row on the server.
  */
 class ForwardItemChildClickListener(private val activity: MyDistributionForwardingActivity) :
     BaseQuickAdapter.OnItemChildClickListener {
@@ -18,6 +21,15 @@ class ForwardItemChildClickListener(private val activity: MyDistributionForwardi
         val item = adapter?.getItem(position) as? DistributionForward ?: return
         if (view?.id == R.id.adapter_my_distribution_tv_share) {
             RunnableTask(activity, item.shareImg, 8, false).run()
+        } else if (view?.id == R.id.adapter_my_distribution_tv_del) {
+            activity.loadingHelper = AlertDialogBuilder(activity).apply {
+                setTitle("提示")
+                setMessage("确定删除该商品吗？")
+                setNegativeText("取消")
+                positiveListener = ClickActionHandler(2, activity, item)
+                negativeListener = ActivityClickHandler(activity, 1)
+            }.build()
+            activity.loadingHelper.show()
         }
     }
 }

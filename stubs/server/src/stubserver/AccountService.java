@@ -11,13 +11,13 @@ final class AccountService {
 
     static void register(StubServer server) {
         State s = server.st();
-        // the wallet (AccountMainModel): balance and points of the user, money in and out from its finance logs
+        // the wallet (AccountMainModel): balance and points of the user, money in and out today from its finance logs
         server.on("/finance/info", req -> {
             JsonObject user = req.user();
             if (user == null) {
                 return Reply.needLogin();
             }
-            JsonObject data = AccountDetailService.sums(user);
+            JsonObject data = AccountDetailService.sums(AccountDetailService.logs(user, "0", "", "", "", ""));
             data.addProperty("balance", State.str(user, "balance").isEmpty() ? "0.00" : State.str(user, "balance"));
             data.addProperty("conbalance", "0.00");
             data.addProperty("point", State.str(user, "user_point"));

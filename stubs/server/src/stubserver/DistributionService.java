@@ -61,6 +61,84 @@ final class DistributionService {
             }
             return Reply.ok(result);
         });
+        // the tags a distribution listing's share picture may carry and where (DisData)
+        server.on("/distribution/tags", req -> {
+            if (server.st().find("goods", "id", req.str("goods_id")) == null) {
+                return Reply.refused("商品不存在");
+            }
+            JsonObject data = new JsonObject();
+            data.add("tag", server.st().object("distribution_tags").get("tag").deepCopy());
+            data.add("tag_position", server.st().object("distribution_tags").get("tag_position").deepCopy());
+            return Reply.ok(data);
+        });
+        // a distribution listing of a goods (DisCreateBean): kept in the user's shared goods; the answer is its share
+        // picture
+        server.on("/distribution/create", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            JsonObject goods = server.st().find("goods", "id", req.str("goods_id"));
+            if (goods == null) {
+                return Reply.refused("商品不存在");
+            }
+            if (req.str("goods_name").isEmpty()) {
+                return Reply.refused("请填写商品名称");
+            }
+            JsonArray shares = account(user).getAsJsonArray("shares");
+            JsonObject share = new JsonObject();
+            share.addProperty("id", String.valueOf(shares.size() + 1));
+            for (String key : new String[]{"goods_id", "goods_name", "tag_name", "tag_position", "specs"}) {
+                share.addProperty(key, req.str(key));
+            }
+            share.addProperty("state", "1");
+            share.addProperty("addtime", State.now());
+            share.addProperty("share_img", "/media/share-" + State.str(goods, "id") + "-" + shares.size() + ".png");
+            shares.add(share);
+            return Reply.ok(req.url(State.str(share, "share_img")), "创建成功");
+        });
+        // the user's shared goods (DistributionForward), newest first
+        server.on("/distribution/share/list", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            JsonArray list = new JsonArray();
+            for (JsonElement e : account(user).getAsJsonArray("shares")) {
+                JsonObject share = e.getAsJsonObject();
+                JsonObject goods = server.st().find("goods", "id", State.str(share, "goods_id"));
+                JsonObject f = new JsonObject();
+                f.addProperty("id", State.str(share, "id"));
+                f.addProperty("goods_id", State.str(share, "goods_id"));
+                f.addProperty("goods_name", State.str(share, "goods_name"));
+                f.addProperty("goods_img", req.url(State.str(goods, "img")));
+                f.addProperty("distribution_time", State.str(share, "addtime"));
+                f.addProperty("distribution_goods_state", State.str(share, "state"));
+                f.addProperty("goods_price", State.str(goods, "price"));
+                f.addProperty("share_img", req.url(State.str(share, "share_img")));
+                // the data's goods come in one pattern, in the sizes of their specs
+                f.addProperty("color_num", goods == null ? "0" : "1");
+                f.addProperty("chicun_num", String.valueOf(goods == null ? 0 : GoodsService.specs(goods).size()));
+                list.add(f);
+            }
+            int limit = Math.max(1, req.num("limit", 20));
+            return Reply.ok(AccountDetailService.slice(list, (Math.max(1, req.num("page", 1)) - 1) * limit, limit));
+        });
+        server.on("/distribution/share/del", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            java.util.List<String> ids = java.util.Arrays.asList(req.str("ids").split(","));
+            JsonArray shares = account(user).getAsJsonArray("shares");
+            int before = shares.size();
+            for (int i = shares.size() - 1; i >= 0; i--) {
+                if (ids.contains(State.str(shares.get(i).getAsJsonObject(), "id"))) {
+                    shares.remove(i);
+                }
+            }
+            return shares.size() == before ? Reply.refused("请选择要删除的商品") : Reply.ok(null, "删除成功");
+        });
     }
 
     /** The user's distribution account: settled and pending earnings, withdrawals and shared goods. */
@@ -128,7 +206,7 @@ final class DistributionService {
         finance.addProperty("account_balance", balance.setScale(2).toPlainString());
         finance.addProperty("after_account_balance", commission(account, 0).setScale(2).toPlainString());
         finance.addProperty("manager_yesterday_pub", countOn(account.getAsJsonArray("shares"), yesterday));
-        finance.addProperty("manager_yesterday_order", countOn(account.getAsJsonArray("orders"), yesterday));
+        finance.addProperty("manager_yesterday_order", String.valueOf(countOn(account.getAsJsonArray("orders"), yesterday)));
         return finance;
     }
 }

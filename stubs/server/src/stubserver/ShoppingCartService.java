@@ -101,6 +101,103 @@ final class ShoppingCartService {
             user.add("cart", keep);
             return Reply.ok(null);
         });
+        // the goods the user viewed (FootprintBean), a day to an entry, newest first, 20 goods a page
+        server.on("/goods/trace", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            int limit = Math.max(1, req.num("limit", 20));
+            JsonArray page = AccountDetailService.slice(AccountService.array(user, "traces"),
+                    (Math.max(1, req.num("page", 1)) - 1) * limit, limit);
+            JsonArray days = new JsonArray();
+            JsonObject day = null;
+            for (JsonElement e : page) {
+                JsonObject trace = e.getAsJsonObject();
+                JsonObject goods = s.find("goods", "id", State.str(trace, "goods_id"));
+                String time = State.str(trace, "time").substring(0, 10);
+                if (day == null || !time.equals(State.str(day, "time"))) {
+                    day = new JsonObject();
+                    day.addProperty("time", time);
+                    day.add("goods", new JsonArray());
+                    days.add(day);
+                }
+                JsonObject g = new JsonObject();
+                g.addProperty("id", State.str(trace, "id"));
+                g.addProperty("goods_id", State.str(goods, "id"));
+                g.addProperty("goods_name", State.str(goods, "name"));
+                g.addProperty("goods_price", State.str(goods, "price"));
+                g.addProperty("goods_state", goods != null && GoodsService.onSale(goods) ? "1" : "0");
+                g.addProperty("goods_image", req.url(State.str(goods, "img")));
+                g.addProperty("is_collect", collected(user, State.str(goods, "id")) == null ? 0 : 1);
+                g.addProperty("hit", String.valueOf(GoodsService.num(goods, "views")));
+                day.getAsJsonArray("goods").add(g);
+            }
+            return Reply.ok(days);
+        });
+        server.on("/goods/trace/del", req -> remove(req, "traces", "id", req.str("ids"), "删除成功"));
+        // the goods the user collected (FacGoodModel), newest first; name searches them, is_change=1 keeps those whose
+        // price is no longer the one they were collected at
+        server.on("/goods/collect/list", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            JsonArray kept = new JsonArray();
+            for (JsonElement e : AccountService.array(user, "collect_goods")) {
+                JsonObject goods = s.find("goods", "id", State.str(e.getAsJsonObject(), "goods_id"));
+                String was = State.str(e.getAsJsonObject(), "collect_price");
+                boolean changed = goods != null && !was.isEmpty()
+                        && GoodsService.money(was).compareTo(GoodsService.money(State.str(goods, "price"))) != 0;
+                if (goods == null || !State.str(goods, "name").contains(req.str("name"))
+                        || ("1".equals(req.str("is_change")) && !changed)) {
+                    continue;
+                }
+                JsonObject m = new JsonObject();
+                m.addProperty("goods_id", State.str(goods, "id"));
+                m.addProperty("goods_name", State.str(goods, "name"));
+                m.addProperty("goods_image", req.url(State.str(goods, "img")));
+                m.addProperty("goods_price", State.str(goods, "price"));
+                m.addProperty("hit", String.valueOf(GoodsService.num(goods, "views")));
+                m.addProperty("goods_state", GoodsService.onSale(goods) ? "1" : "0");
+                m.addProperty("sku_change_read", changed ? 1 : 0);
+                m.addProperty("tip", changed ? "价格有变动" : "");
+                kept.add(m);
+            }
+            int limit = Math.max(1, req.num("limit", 20));
+            return Reply.ok(AccountDetailService.slice(kept, (Math.max(1, req.num("page", 1)) - 1) * limit, limit));
+        });
+        server.on("/goods/collect/cancel", req -> remove(req, "collect_goods", "goods_id", req.str("goods_ids"),
+                "取消收藏成功"));
+    }
+
+    /** Removes the items of the user's array key whose field (the item itself: null) is one of ids ("1,2"); none of
+     * them there: refused. */
+    static Reply remove(Req req, String key, String field, String ids, String done) {
+        JsonObject user = req.user();
+        if (user == null) {
+            return Reply.needLogin();
+        }
+        java.util.List<String> gone = java.util.Arrays.asList(ids.split(","));
+        JsonArray items = AccountService.array(user, key);
+        int before = items.size();
+        for (int i = items.size() - 1; i >= 0; i--) {
+            JsonElement item = items.get(i);
+            if (gone.contains(field == null ? item.getAsString() : State.str(item.getAsJsonObject(), field))) {
+                items.remove(i);
+            }
+        }
+        return items.size() == before ? Reply.refused("请选择要删除的记录") : Reply.ok(null, done);
+    }
+
+    /** The user's collect record of goodsId, or null. */
+    static JsonObject collected(JsonObject user, String goodsId) {
+        for (JsonElement e : AccountService.array(user, "collect_goods")) {
+            if (goodsId.equals(State.str(e.getAsJsonObject(), "goods_id"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     /** The signed-in user's cart items (created empty). */

@@ -187,6 +187,137 @@ final class UserService {
             }
             return Reply.ok(result);
         });
+        // the user's own details: nickname (2 to 12 characters), sex, style labels ("3|7|") as PersonModel's label
+        server.on("/user/info/change", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            String nickname = req.str("nickname");
+            if (req.param("nickname") != null && (nickname.length() < 2 || nickname.length() > 12)) {
+                return Reply.refused("昵称长度需大于2，不超过12!");
+            }
+            for (String[] pair : new String[][]{{"nickname", "nickname"}, {"sex", "sex"}, {"labelids", "label"}}) {
+                if (req.param(pair[0]) != null) {
+                    user.addProperty(pair[1], req.str(pair[0]));
+                }
+            }
+            return Reply.ok(null, "保存成功");
+        });
+        // the avatar: the address of the picture the app put in the COS storage
+        server.on("/user/avatar", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            if (req.str("logo").isEmpty()) {
+                return Reply.refused("请上传头像");
+            }
+            user.addProperty("logo", req.str("logo"));
+            return Reply.ok(null, "头像修改成功");
+        });
+        // the platform messages (JYNotificationMessage), newest first; a page once listed is read
+        server.on("/user/message/list", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            int limit = req.num("limit", 20);
+            JsonArray page = AccountDetailService.slice(AccountService.array(user, "messages"),
+                    (Math.max(1, req.num("page", 1)) - 1) * limit, limit);
+            JsonArray answer = page.deepCopy();
+            for (JsonElement m : page) {
+                m.getAsJsonObject().addProperty("if_read", "1");
+            }
+            return Reply.ok(answer);
+        });
+        // the number of unread messages, as a string
+        server.on("/user/message/state", req -> {
+            JsonObject user = req.user();
+            return user == null ? Reply.needLogin() : Reply.ok(String.valueOf(unread(user)));
+        });
+        // the balance withdrawal form (DepositInfo): balance, notes, the Alipay account used last
+        server.on("/finance/deposit/info", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            JsonObject deposit = s.object("deposit");
+            JsonObject info = new JsonObject();
+            info.addProperty("balance", State.str(user, "balance").isEmpty() ? "0.00" : State.str(user, "balance"));
+            info.addProperty("note", State.str(deposit, "note"));
+            info.addProperty("notice", State.str(deposit, "notice"));
+            info.add("ali_info", object(user, "ali_info", "alipay_name", "", "alipay_account", ""));
+            return Reply.ok(info);
+        });
+        // a withdrawal to Alipay (DepositRequestBean), with the code sent to the user's own mobile: the amount leaves
+        // the balance at once (a finance log) and waits for review (status 0) in the user's deposits
+        server.on("/finance/deposit/apply", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            java.math.BigDecimal price = GoodsService.money(req.str("price"));
+            java.math.BigDecimal balance = GoodsService.money(State.str(user, "balance"));
+            if (price == null || price.signum() <= 0) {
+                return Reply.refused("请输入正确的提现金额");
+            }
+            if (req.str("alipay_name").isEmpty() || req.str("alipay_account").isEmpty()) {
+                return Reply.refused("请填写支付宝账户");
+            }
+            if (!req.str("mobile").equals(State.str(user, "mobile"))) {
+                return Reply.refused("手机号与当前账号不一致");
+            }
+            if (balance == null || price.compareTo(balance) > 0) {
+                return Reply.refused("余额不足");
+            }
+            if (!s.useCode(req.str("mobile"), req.str("code"))) {
+                return Reply.refused("验证码错误或已过期");
+            }
+            String left = balance.subtract(price).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+            String amount = price.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+            user.addProperty("balance", left);
+            JsonObject log = new JsonObject();
+            log.addProperty("lg_id", String.valueOf(listOf(user, "finance_logs").size() + 1));
+            log.addProperty("lg_type", "cash_apply");
+            log.addProperty("lg_type_des", "提现");
+            log.addProperty("lg_desc", "余额提现到支付宝");
+            log.addProperty("lg_av_amount", "-" + amount);
+            log.addProperty("finance_balance", left);
+            log.addProperty("lg_add_time", State.now());
+            listOf(user, "finance_logs").add(log);
+            JsonObject deposit = new JsonObject();
+            deposit.addProperty("sn", "W" + State.now().replaceAll("\\D", "") + listOf(user, "deposits").size());
+            deposit.addProperty("price", amount);
+            deposit.addProperty("status", "0");
+            deposit.addProperty("created_time", State.now());
+            deposit.addProperty("fail_reason", "");
+            listOf(user, "deposits").add(deposit);
+            JsonObject ali = new JsonObject();
+            ali.addProperty("alipay_name", req.str("alipay_name"));
+            ali.addProperty("alipay_account", req.str("alipay_account"));
+            user.add("ali_info", ali);
+            return Reply.ok(null, "提现申请已提交");
+        });
+    }
+
+    /** The user's array under key, created empty when missing. */
+    static JsonArray listOf(JsonObject user, String key) {
+        if (!user.has(key) || !user.get(key).isJsonArray()) {
+            user.add(key, new JsonArray());
+        }
+        return user.getAsJsonArray(key);
+    }
+
+    /** The number of the user's messages not read (if_read "0"). */
+    static int unread(JsonObject user) {
+        int unread = 0;
+        for (JsonElement m : AccountService.array(user, "messages")) {
+            if (!"1".equals(State.str(m.getAsJsonObject(), "if_read"))) {
+                unread++;
+            }
+        }
+        return unread;
     }
 
     /** Sets the user's password field from the request, with the code sent to the user's own mobile. */
@@ -236,15 +367,7 @@ final class UserService {
         p.addProperty("collect_num", String.valueOf(count(user, "collect_goods")));
         p.addProperty("follow_num", String.valueOf(count(user, "follow_stores")));
         p.addProperty("trace_num", String.valueOf(count(user, "traces")));
-        int unread = 0;
-        if (user.has("messages")) {
-            for (JsonElement m : user.getAsJsonArray("messages")) {
-                if (!"1".equals(State.str(m.getAsJsonObject(), "is_read"))) {
-                    unread++;
-                }
-            }
-        }
-        p.addProperty("messageNumber", String.valueOf(unread));
+        p.addProperty("messageNumber", String.valueOf(unread(user)));
         p.add("reward_store", user.has("reward_store") ? user.get("reward_store").deepCopy() : new JsonArray());
         p.add("member_cancel", object(user, "member_cancel", "status", "0", "refuse_message", ""));
         p.add("sign_bg", object(user, "sign_bg", "img", "", "points", "0", "voncher", "0"));

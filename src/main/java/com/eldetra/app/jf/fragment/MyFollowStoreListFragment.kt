@@ -111,6 +111,8 @@ class MyFollowStoreListFragment: Fragment() {
 
             setHasFixedSize(true)
             adapter = listAdapter
+            // enter the store, unfollow it (swipe menu delete, or a store gone) or open one of its goods
+            listAdapter.onItemChildClickListener = FollowStoreClickListener(this@MyFollowStoreListFragment)
         }
 
         confirmDialog = AlertDialogBuilder(context).apply {

@@ -120,10 +120,10 @@ class MyAccountMainActivity : BaseKotlinActivity() {
         // finishing order is not fixed. Both are cancelled with lifecycleScope when the activity
         // is destroyed.
         lifecycleScope.launch {
-            MyAccountInfoLoader(this@MyAccountMainActivity)
+            MyAccountInfoLoader(this@MyAccountMainActivity).loadInfo()
         }
         lifecycleScope.launch {
-            MyAccountBannerLoader(this@MyAccountMainActivity)
+            MyAccountBannerLoader(this@MyAccountMainActivity).loadBanners()
         }
         (binding.h as TextView).setOnClickListener(MyAccountClickListener(this, 0))
         (binding.e as RelativeLayout).setOnClickListener(MyAccountClickListener(this, 1))
@@ -155,7 +155,7 @@ class MyAccountMainActivity : BaseKotlinActivity() {
         // A null event is ignored; otherwise account info is loaded again.
         if (null != event) {
             lifecycleScope.launch {
-                MyAccountInfoLoader(this@MyAccountMainActivity)
+                MyAccountInfoLoader(this@MyAccountMainActivity).loadInfo()
             }
         }
     }

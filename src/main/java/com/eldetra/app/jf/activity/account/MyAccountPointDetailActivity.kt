@@ -98,7 +98,7 @@ class MyAccountPointDetailActivity : BaseKotlinActivity() {
         if (isLoading) return
         isLoading = true
         lifecycleScope.launch {
-            MyAccountPointListLoader(this@MyAccountPointDetailActivity)
+            MyAccountPointListLoader(this@MyAccountPointDetailActivity).loadPoints()
         }
     }
 

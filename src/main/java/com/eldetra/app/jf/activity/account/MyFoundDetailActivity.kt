@@ -111,7 +111,7 @@ class MyFoundDetailActivity : BaseKotlinActivity() {
         if (isLoading) return
         isLoading = true
         lifecycleScope.launch {
-            MyFoundDetailLoader(this@MyFoundDetailActivity, page)
+            MyFoundDetailLoader(this@MyFoundDetailActivity, page).loadPage()
         }
     }
 
