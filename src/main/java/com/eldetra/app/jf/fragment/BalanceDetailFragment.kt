@@ -14,6 +14,8 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
+import app.collection.UiCallback
+import app.listener2.ObserverFunctionWrapper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -120,22 +122,17 @@ class BalanceDetailFragment : Fragment() {
             viewModel.getBalanceData(balanceType)
         }, 0))
 
-        // Tied to viewLifecycleOwner, so updates stop once the view is destroyed.
-        viewModel.getBalanceListLiveData().observe(viewLifecycleOwner, Observer { result ->
-            items.clear()
-            // Each log becomes a row entry under its own time string.
-            items.addAll(result.map { SuperBalance(it, it.getTimeStr()) })
-            adapter.notifyDataSetChanged()
-        })
+        // Tied to viewLifecycleOwner, so updates stop once the view is destroyed. UiCallback 11 dates
+        // each log and lists them under a header per month.
+        viewModel.getBalanceListLiveData().observe(viewLifecycleOwner, ObserverFunctionWrapper(UiCallback(this, 11), 11))
 
         adapter.setOnItemClickListener { _, _, _ ->
         }
     }
 
     fun showDatePicker() {
-        val dateSetListener = DatePickerDialog.OnDateSetListener { _, _, _, _ ->
-            viewModel.getBalanceData(balanceType)
-        }
+        // The picked month becomes balanceType and the logs of that month are loaded.
+        val dateSetListener = FragmentDateSetListener(this, 0)
         val dialog = DatePickerDialog(
             requireContext(), AlertDialog.THEME_HOLO_LIGHT,
             dateSetListener, year, month, day

@@ -1,0 +1,120 @@
+package com.eldetra.app.jf.fragment;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Session;
+import com.eldetra.app.jf.activity.JFActivity;
+import com.eldetra.app.jf.activity.account.MyAccountMainActivity;
+import com.eldetra.app.jf.bean.AccountTabItem;
+import com.eldetra.app.jf.model.AppConfigModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.util.CommonUtils;
+
+/** The Me tab and the screens its menu opens. */
+@RunWith(RobolectricTestRunner.class)
+public class NewTabAccountFragmentTest {
+
+    /**
+     * Opens the main page of a user who agreed and saw the guide, signed in, and taps its fifth tab, as a user does.
+     */
+    public static NewTabAccountFragment meTab() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_preference", Context.MODE_PRIVATE).edit()
+                .putBoolean("key_agree_agreement", true).putBoolean("guid_flag", true)
+                .putInt("app_version_code", CommonUtils.getVersionCode(RuntimeEnvironment.getApplication())).commit();
+        // the device is online (Robolectric's active network has no capabilities of its own)
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
+        Session.buyer();
+        JFActivity main = Robolectric.buildActivity(JFActivity.class, new Intent()).setup().get();
+        ((ViewGroup) main.findViewById(R.id.main_new_tabLayout)).getChildAt(4).performClick();
+        NewTabAccountFragment[] me = new NewTabAccountFragment[1];
+        Session.await("the Me tab's menu", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof NewTabAccountFragment && f.isResumed()) {
+                    me[0] = (NewTabAccountFragment) f;
+                }
+            }
+            return me[0] != null && me[0].getMenuAdapter() != null && !me[0].getMenuAdapter().getData().isEmpty();
+        });
+        return me[0];
+    }
+
+    /** Taps the Me tab's service menu item named name and returns the screen it starts. */
+    public static Intent menu(NewTabAccountFragment me, String name) {
+        List<AppConfigModel.CatBean> items = me.getMenuAdapter().getData();
+        RecyclerView list = me.requireView().findViewById(R.id.tab_account_service_recyclerView);
+        for (int i = 0; i < items.size(); i++) {
+            if (name.equals(items.get(i).getName())) {
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                list.findViewHolderForAdapterPosition(i).itemView.performClick();
+                return shadowOf(me.requireActivity()).getNextStartedActivity();
+            }
+        }
+        throw new AssertionError(name + " not in the menu");
+    }
+
+    /**
+     * J52: the Me tab shows the signed-in user, the counts of their orders by state, the usable coupons and the
+     * collected goods whose price changed, the service menu from the app's configuration; a menu item opens its
+     * screen.
+     */
+    @Test
+    public void showsTheUserCountsAndMenuAndOpensTheAccount() throws Exception {
+        NewTabAccountFragment me = meTab();
+        Session.await("the order counts", () -> counts(me)[1] > 0);
+
+        assertEquals("测试店主", text(me, R.id.tab_account_tv_user_name));
+        // unpaid 1, to ship 2, shipped 1, to evaluate 1, after-sale 1 (the buyer's orders and refund in the data)
+        assertArrayEquals(new int[]{1, 2, 1, 1, 1}, counts(me));
+        // three usable vouchers (one used, one expired); one collected goods costs other than when collected
+        assertEquals("3张", text(me, R.id.tab_account_discount_tv_num));
+        assertEquals("1", text(me, R.id.tab_account_collect_num));
+        List<String> names = new ArrayList<>();
+        for (AppConfigModel.CatBean item : me.getMenuAdapter().getData()) {
+            names.add(item.getName());
+        }
+        assertEquals(List.of("我的账户", "优惠券", "分销", "我的足迹", "收藏商品", "关注店铺"), names);
+
+        assertEquals(MyAccountMainActivity.class.getName(), menu(me, "我的账户").getComponent().getClassName());
+    }
+
+    private static String text(NewTabAccountFragment me, int id) {
+        return ((TextView) me.requireView().findViewById(id)).getText().toString();
+    }
+
+    private static int[] counts(NewTabAccountFragment me) {
+        int[] counts = new int[5];
+        for (int i = 0; me.getOrderTabAdapter() != null && i < me.getOrderTabAdapter().getItems().size() && i < 5; i++) {
+            counts[i] = ((AccountTabItem) me.getOrderTabAdapter().getItems().get(i)).getNonReading();
+        }
+        return counts;
+    }
+}
