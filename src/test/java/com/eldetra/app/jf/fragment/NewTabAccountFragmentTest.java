@@ -20,6 +20,7 @@ import com.eldetra.app.jf.activity.JFActivity;
 import com.eldetra.app.jf.activity.account.MyAccountMainActivity;
 import com.eldetra.app.jf.bean.AccountTabItem;
 import com.eldetra.app.jf.model.AppConfigModel;
+import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import app.util.CommonUtils;
@@ -52,6 +55,12 @@ public class NewTabAccountFragmentTest {
         shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
         Session.buyer();
         JFActivity main = Robolectric.buildActivity(JFActivity.class, new Intent()).setup().get();
+        // the main page renews the day's token first; the calls after it go with the new one
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        Session.await("the day's token", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return today.equals(MMKV.defaultMMKV().getString("RefreshTokenDate", ""));
+        });
         ((ViewGroup) main.findViewById(R.id.main_new_tabLayout)).getChildAt(4).performClick();
         NewTabAccountFragment[] me = new NewTabAccountFragment[1];
         Session.await("the Me tab's menu", () -> {

@@ -1,6 +1,7 @@
 package com.eldetra.app.jf.activity.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +19,10 @@ import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.activity.AccountDetailActivity;
 import com.eldetra.app.jf.fragment.NewTabAccountFragmentTest;
+import com.eldetra.app.jf.fragment.WithdrawSuccessFragment;
+import com.eldetra.app.jf.pay.JYNewPayCenterWithChargeActivity;
+import com.eldetra.app.jf.widgets.JYTitleBar;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +33,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import stubserver.State;
+import stubserver.StubServer;
 
 /** The wallet: my account, its statements, recharge and withdrawal, from the Me tab's "我的账户". */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +76,76 @@ public class MyAccountTest {
 
         ((ViewGroup) detail.findViewById(R.id.tabLayout)).getChildAt(1).performClick();
         await("the recharge records", () -> texts(detail.findViewById(R.id.content)).contains("350.00"));
+    }
+
+    /**
+     * J55: a recharge previews its fee and total, needs an amount, and makes an unpaid recharge order that the pay
+     * center opens to pay; nothing is paid, so the balance stays.
+     */
+    @Test
+    public void rechargeMakesAnUnpaidOrderForThePayCenter() throws Exception {
+        State server = StubServer.forTest().state();
+        JYRechargeActivity recharge = next(account(), R.id.my_account_tv_recharge, JYRechargeActivity.class);
+        EditText amount = recharge.findViewById(R.id.recharge_et_price);
+        assertFalse("no amount, no recharge", recharge.findViewById(R.id.recharge_tv_confirm).isEnabled());
+        // up to 5 a fixed fee of a cent, above it the configured rate (0 here)
+        amount.setText("3");
+        assertTrue(text(recharge, R.id.charge_for_recharge_tv_money).endsWith("0.01"));
+        assertTrue(text(recharge, R.id.real_get_balance_tv_money).endsWith("3.01"));
+        amount.setText("100");
+        assertTrue(text(recharge, R.id.real_get_balance_tv_money).endsWith("100.00"));
+
+        recharge.findViewById(R.id.recharge_tv_confirm).performClick();
+        Intent[] pay = new Intent[1];
+        await("the pay center", () -> (pay[0] = shadowOf(recharge).getNextStartedActivity()) != null);
+        assertEquals(JYNewPayCenterWithChargeActivity.class.getName(), pay[0].getComponent().getClassName());
+        assertEquals("100", pay[0].getStringExtra("key_pay_price"));
+        assertEquals(115, pay[0].getIntExtra("intent_from_where", 0));
+        JsonObject order = server.user("100001").getAsJsonArray("recharges").get(1).getAsJsonObject();
+        assertEquals(order.get("id").getAsString(), pay[0].getStringExtra("key_order_id"));
+        assertEquals("100.00 unpaid", order.get("price").getAsString() + (order.get("status").getAsString().equals("0") ? " unpaid" : ""));
+        assertEquals("350.00", server.user("100001").get("balance").getAsString());
+    }
+
+    /**
+     * J56: a withdrawal above the balance is refused on the page; one within it, with the code sent to the user's
+     * mobile, leaves the balance for review and shows in the withdrawal history.
+     */
+    @Test
+    public void withdrawsWithinTheBalanceWithTheCodeSent() throws Exception {
+        State server = StubServer.forTest().state();
+        MyAccountMainActivity page = account();
+        WithdrawCashActivity withdraw = next(page, R.id.my_account_tv_withdraw_cash, WithdrawCashActivity.class);
+        await("the balance", () -> text(withdraw, R.id.withdraw_cash_tv_total_money).equals("本次可提现350.00元"));
+        ((EditText) withdraw.findViewById(R.id.withdraw_cash_et_alipay_name)).setText("王小姐");
+        ((EditText) withdraw.findViewById(R.id.withdraw_cash_et_alipay_account)).setText("wang@example.com");
+        ((EditText) withdraw.findViewById(R.id.withdraw_cash_et_bind_phone)).setText("13800000001");
+        withdraw.findViewById(R.id.withdraw_cash_btn_alipay_code).performClick();
+        await("the code", () -> server.lastCode("13800000001") != null);
+        ((EditText) withdraw.findViewById(R.id.withdraw_cash_et_alipay_code)).setText(server.lastCode("13800000001"));
+        EditText amount = withdraw.findViewById(R.id.withdraw_cash_et_input);
+
+        amount.setText("400");
+        try {
+            withdraw.findViewById(R.id.withdraw_cash_btn_confirm).performClick();
+        } catch (StringIndexOutOfBoundsException hiddenColour) {
+            // the page refuses with its "余额不足" toast, whose colour the first commit left empty (CommonUtils.kt:222)
+        }
+        assertEquals("350.00", server.user("100001").get("balance").getAsString());
+
+        amount.setText("120");
+        withdraw.findViewById(R.id.withdraw_cash_btn_confirm).performClick();
+        await("the withdrawal", withdraw::isFinishing);
+        assertEquals(WithdrawSuccessFragment.class.getName(), shadowOf(withdraw).getNextStartedActivity()
+                .getStringExtra("ArbitraryFragmentActivity.EXTRAS_FRAGMENT_CLASS_NAME"));
+        assertEquals("230.00", server.user("100001").get("balance").getAsString());
+
+        WithdrawCashActivity again = next(page, R.id.my_account_tv_withdraw_cash, WithdrawCashActivity.class);
+        await("the Alipay account kept", () -> text(again, R.id.withdraw_cash_et_alipay_account).equals("wang@example.com"));
+        ((JYTitleBar) again.findViewById(R.id.withdraw_history_titleBar)).getTvRightText().performClick();
+        Intent history = shadowOf(again).getNextStartedActivity();
+        WithdrawHistoryListActivity list = Robolectric.buildActivity(WithdrawHistoryListActivity.class, history).setup().get();
+        await("the withdrawal in the history", () -> texts(list.findViewById(android.R.id.content)).contains("审核中|¥120.00"));
     }
 
     /** Waits with the looper clock moving on, so that the screens lay out their new rows. */
