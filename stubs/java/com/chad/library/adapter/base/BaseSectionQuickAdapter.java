@@ -12,8 +12,7 @@ import java.util.List;
 public abstract class BaseSectionQuickAdapter<T extends SectionEntity, K extends BaseViewHolder>
         extends BaseQuickAdapter<T, K> {
 
-    // A row type of its own beside BaseQuickAdapter's block types.
-    private static final int SECTION_HEADER_VIEW = -6;
+    private static final int SECTION_HEADER_VIEW = 0x10000444;
 
     private final int sectionHeadResId;
 

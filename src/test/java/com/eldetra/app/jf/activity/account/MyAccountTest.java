@@ -149,18 +149,18 @@ public class MyAccountTest {
     }
 
     /** Waits with the looper clock moving on, so that the screens lay out their new rows. */
-    static void await(String what, BooleanSupplier done) throws InterruptedException {
+    public static void await(String what, BooleanSupplier done) throws InterruptedException {
         Session.await(what, () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return done.getAsBoolean();
         });
     }
 
-    static String text(Activity page, int id) {
+    public static String text(Activity page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
 
-    static String texts(View view) {
+    public static String texts(View view) {
         List<String> into = new ArrayList<>();
         collect(view, into);
         return String.join("|", into);

@@ -1,0 +1,107 @@
+package com.eldetra.app.jf.activity;
+
+import static com.eldetra.app.jf.activity.account.MyAccountTest.await;
+import static com.eldetra.app.jf.activity.account.MyAccountTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.fragment.MyCollectGoodsFragment;
+import com.eldetra.app.jf.fragment.NewTabAccountFragment;
+import com.eldetra.app.jf.fragment.NewTabAccountFragmentTest;
+import com.evvevik.app.framework.activity.ArbitraryFragmentActivity;
+import com.google.gson.JsonArray;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.dialog.ConfirmDialog;
+import stubserver.State;
+import stubserver.StubServer;
+
+/** The Me tab's lists: footprints, collected goods, followed stores. */
+@RunWith(RobolectricTestRunner.class)
+public class MyListsTest {
+
+    /** Taps the child view id of the list's row at position. */
+    private static void tap(RecyclerView list, int position, int id) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
+    }
+
+    /** Confirms the dialog showing. */
+    private static void confirm() {
+        ((ConfirmDialog) ShadowDialog.getLatestDialog()).builder.positiveButton.performClick();
+    }
+
+    private static String ids(JsonArray items, String field) {
+        StringBuilder ids = new StringBuilder();
+        items.forEach(e -> ids.append(e.isJsonObject() ? e.getAsJsonObject().get(field).getAsString() : e.getAsString())
+                .append(' '));
+        return ids.toString().trim();
+    }
+
+    /**
+     * J58: footprints list the viewed goods by day, newest first, and delete the day chosen (nothing chosen, nothing
+     * deleted); collected goods list all or those whose price changed, and cancel the one chosen; followed stores
+     * list their goods on sale and unfollow the one chosen.
+     */
+    @Test
+    public void footprintsCollectsAndFollowsChangeOnTheServer() throws Exception {
+        State server = StubServer.forTest().state();
+        NewTabAccountFragment me = NewTabAccountFragmentTest.meTab();
+
+        JYFootprintActivity footprints = Robolectric.buildActivity(JYFootprintActivity.class,
+                NewTabAccountFragmentTest.menu(me, "我的足迹")).setup().get();
+        RecyclerView days = footprints.findViewById(R.id.footprint_recyclerview);
+        await("the footprints", () -> texts(days).startsWith("2024-03-19|¥59.00|弹力休闲裤|浏览量980|2024-03-18"));
+        footprints.findViewById(R.id.tv_manager_foot_print).performClick();
+        footprints.findViewById(R.id.btn_footprint_delete).performClick();
+        confirm();
+        assertEquals("1 2 3", ids(server.user("100001").getAsJsonArray("traces"), "id"));
+        // the header of 2024-03-18 (after 03-19's header and goods) takes that day's two goods
+        tap(days, 2, R.id.iv_adapter_foot_print_history_header);
+        footprints.findViewById(R.id.btn_footprint_delete).performClick();
+        confirm();
+        // the server deletes them; the page's "删除足迹成功" toast then stops on the first commit's empty colour
+        // (CommonUtils.kt:222) before the list reloads
+        await("the deletion", () -> ids(server.user("100001").getAsJsonArray("traces"), "id").equals("3"));
+
+        MyCollectGoodsFragment collected = (MyCollectGoodsFragment) Robolectric.buildActivity(ArbitraryFragmentActivity.class,
+                NewTabAccountFragmentTest.menu(me, "收藏商品")).setup().get().getSupportFragmentManager().getFragments().get(0);
+        View page = collected.requireView();
+        View collects = page.findViewById(R.id.rv_my_collect_goods);
+        // the list loads its first page, then asks for more (none) as it nears its end
+        await("the collected goods", () -> texts(collects).contains("修身牛津纺衬衫") && texts(collects).contains("法式收腰连衣裙")
+                && !collected.loading);
+        page.findViewById(R.id.menu_change).performClick();
+        await("the goods whose price changed", () -> !texts(collects).contains("修身牛津纺衬衫")
+                && texts(collects).contains("法式收腰连衣裙"));
+        page.findViewById(R.id.tv_manager_collection).performClick();
+        tap((RecyclerView) collects, 0, R.id.foot_item_check);
+        page.findViewById(R.id.footprint_delete).performClick();
+        await("the cancelled collect", () -> ids(server.user("100001").getAsJsonArray("collect_goods"), "goods_id")
+                .equals("30007"));
+
+        View stores = Robolectric.buildActivity(ArbitraryFragmentActivity.class,
+                NewTabAccountFragmentTest.menu(me, "关注店铺")).setup().get().findViewById(R.id.follow_store_fragment_sw);
+        await("the followed stores", () -> texts(stores).startsWith("广州男装批发|目前有货6款") && texts(stores).contains("杭派女装档口|目前有货5款"));
+        tap((RecyclerView) stores, 1, R.id.delete);
+        confirm();
+        await("the unfollowed store gone", () -> !texts(stores).contains("杭派女装档口"));
+        assertEquals("2002", ids(server.user("100001").getAsJsonArray("follow_stores"), null));
+        assertFalse(texts(stores).isEmpty());
+    }
+}
