@@ -49,7 +49,7 @@ public class MyAccountTest {
     }
 
     /** The screen that a tap on view id of from starts, opened with the intent it built. */
-    static <T extends Activity> T next(Activity from, int id, Class<T> type) {
+    public static <T extends Activity> T next(Activity from, int id, Class<T> type) {
         from.findViewById(id).performClick();
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());

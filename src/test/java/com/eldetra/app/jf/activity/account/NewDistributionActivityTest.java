@@ -4,21 +4,31 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.Session;
+import com.eldetra.app.jf.activity.account.distribution.MyDistributionForwardingActivity;
+import com.eldetra.app.jf.fragment.NewTabAccountFragmentTest;
 import com.eldetra.app.jf.viewmodel.DistribitionModule;
+import com.google.gson.JsonArray;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.dialog.ConfirmDialog;
+import stubserver.State;
+import stubserver.StubServer;
 
 /**
  * J60: the distribution centre shows the settled commission as balance and the unsettled one as waiting; a withdrawal
@@ -61,5 +71,30 @@ public class NewDistributionActivityTest {
         assertEquals("54.50", amount.getText().toString());
         withdraw.requireView().findViewById(R.id.withdraw_cash_btn_confirm).performClick();
         Session.await("the withdrawal", () -> !withdraw.isAdded());
+    }
+    /**
+     * J60: from the Me tab's "分销", the forwarded goods list the shared listings newest first with their sizes; a
+     * deleted one, once confirmed, leaves the server and the list.
+     */
+    @Test
+    public void listsAndDeletesTheSharedGoods() throws Exception {
+        State server = StubServer.forTest().state();
+        Intent intent = NewTabAccountFragmentTest.menu(NewTabAccountFragmentTest.meTab(), "分销");
+        NewDistributionActivity page = Robolectric.buildActivity(NewDistributionActivity.class, intent).setup().get();
+        TextView balance = page.findViewById(R.id.balance);
+        Session.await("the distribution finance", () -> "54.50".equals(balance.getText().toString()));
+        MyDistributionForwardingActivity shared = MyAccountTest.next(page, R.id.modify_dimens,
+                MyDistributionForwardingActivity.class);
+        RecyclerView list = shared.findViewById(R.id.my_distribution_forward_recyclerview);
+        MyAccountTest.await("the shared goods", () -> MyAccountTest.texts(list).contains("纯棉圆领T恤 一件代发"));
+        String rows = MyAccountTest.texts(list);
+        assertTrue(rows, rows.contains("¥25.00|1花型4尺寸") && rows.indexOf("纯棉圆领T恤") < rows.indexOf("碎花雪纺连衣裙"));
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.adapter_my_distribution_tv_del).performClick();
+        ((ConfirmDialog) ShadowDialog.getLatestDialog()).builder.positiveButton.performClick();
+        MyAccountTest.await("the listing deleted", () -> !MyAccountTest.texts(list).contains("纯棉圆领T恤"));
+        JsonArray left = server.user("100001").getAsJsonObject("distribution").getAsJsonArray("shares");
+        assertEquals(1, left.size());
+        assertEquals("30001", left.get(0).getAsJsonObject().get("goods_id").getAsString());
     }
 }
