@@ -240,16 +240,22 @@ final class UserService {
             }
             return Reply.ok(null, "保存成功");
         });
-        // the avatar: the address of the picture the app put in the COS storage
+        // the avatar: the picture the app put in the COS storage under the key logo, kept as its address
         server.on("/user/avatar", req -> {
             JsonObject user = req.user();
             if (user == null) {
                 return Reply.needLogin();
             }
-            if (req.str("logo").isEmpty()) {
-                return Reply.refused("请上传头像");
+            String stored = null;
+            for (String key : s.cosObjects.keySet()) {
+                if (!req.str("logo").isEmpty() && key.endsWith("/" + req.str("logo"))) {
+                    stored = key;
+                }
             }
-            user.addProperty("logo", req.str("logo"));
+            if (stored == null) {
+                return Reply.refused("请先上传头像");
+            }
+            user.addProperty("logo", req.url("/cos/" + stored));
             return Reply.ok(null, "头像修改成功");
         });
         // the platform messages (JYNotificationMessage), newest first; a page once listed is read

@@ -4,7 +4,11 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
 import android.widget.ImageView
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -16,6 +20,7 @@ import com.bumptech.glide.Glide
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.engine.CropFileEngine
 import com.luck.picture.lib.engine.ImageEngine
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnExternalPreviewEventListener
@@ -33,11 +38,16 @@ object FragmentHelper {
         else -> PictureSelector.create(host as Context)
     }
 
-    // One picture from the album; showCamera adds the camera tile. No crop engine is served here,
-    // so crop leaves the picture as picked.
+    // One picture from the album; showCamera adds the camera tile, crop cuts the picture to its
+    // centred square (the avatar).
     @JvmStatic
     fun openImagePicker(host: Any, showCamera: Boolean, crop: Boolean) {
-        openImagePicker(host, showCamera, 1, null)
+        selector(host).openGallery(SelectMimeType.ofImage())
+            .setImageEngine(GlideEngine)
+            .isDisplayCamera(showCamera)
+            .setMaxSelectNum(1)
+            .setCropEngine(if (crop) SquareCropEngine else null)
+            .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
     // Up to maxCount pictures, with the ones already chosen ticked.
@@ -103,6 +113,19 @@ object FragmentHelper {
     // Where a payment request comes from: the package of the app that sends it.
     @JvmStatic
     fun resolveSource(session: PaymentSession?, context: Context): String = context.packageName
+
+    // PictureSelector's crop step: the picture from srcUri cut to its centred square into
+    // destinationUri, handed back to the picker as its crop result.
+    object SquareCropEngine : CropFileEngine {
+        override fun onStartCrop(fragment: Fragment, srcUri: Uri, destinationUri: Uri, dataSource: ArrayList<String>?, requestCode: Int) {
+            val resolver = fragment.requireContext().contentResolver
+            val picture = resolver.openInputStream(srcUri).use { BitmapFactory.decodeStream(it) }
+            val side = minOf(picture.width, picture.height)
+            val square = Bitmap.createBitmap(picture, (picture.width - side) / 2, (picture.height - side) / 2, side, side)
+            resolver.openOutputStream(destinationUri).use { square.compress(Bitmap.CompressFormat.JPEG, 90, it!!) }
+            fragment.onActivityResult(requestCode, Activity.RESULT_OK, Intent().putExtra("output", destinationUri))
+        }
+    }
 
     object GlideEngine : ImageEngine {
         override fun loadImage(context: Context, url: String?, imageView: ImageView) {
