@@ -14,6 +14,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.cos.CosServiceFactory;
 import com.eldetra.app.jf.fragment.NewTabAccountFragment;
 import com.eldetra.app.jf.fragment.NewTabAccountFragmentTest;
 import com.eldetra.app.jf.widgets.JYTitleBar;
@@ -22,7 +23,9 @@ import com.google.gson.JsonObject;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +34,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Map;
 
 import app.permission.FragmentHelper;
 import stubserver.State;
@@ -40,6 +45,19 @@ import stubserver.StubServer;
 /** Personal info and labels, from the Me tab's avatar. */
 @RunWith(RobolectricTestRunner.class)
 public class JYPersonalInfoActivityTest {
+
+    /** The picker's last opening time and the app's COS service (with credentials the server's state reloaded for the
+     * next test no longer knows) are static and would outlive this test: the next test's picker would count as a
+     * double click and its upload be refused. */
+    @After
+    public void forgetThePickerAndTheCosService() throws Exception {
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+        Field services = CosServiceFactory.class.getDeclaredField("cosXmlServiceMap");
+        services.setAccessible(true);
+        ((Map<?, ?>) services.get(CosServiceFactory.INSTANCE)).clear();
+    }
 
     private static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();

@@ -110,7 +110,8 @@ public class NewTabAccountFragmentTest {
         for (AppConfigModel.CatBean item : me.getMenuAdapter().getData()) {
             names.add(item.getName());
         }
-        assertEquals(List.of("我的账户", "优惠券", "分销", "我的足迹", "收藏商品", "关注店铺"), names);
+        assertEquals(List.of("我的账户", "优惠券", "分销", "我的足迹", "收藏商品", "关注店铺", "功能反馈", "投诉", "签到", "运费拦截"),
+                names);
 
         assertEquals(MyAccountMainActivity.class.getName(), menu(me, "我的账户").getComponent().getClassName());
     }
