@@ -29,6 +29,7 @@ import com.eldetra.app.jf.product.fragment.GoodsEvaluateFragment;
 import com.eldetra.app.jf.product.view.GoodsBuyShow;
 import com.evvevik.app.framework.activity.ArbitraryFragmentActivity;
 import com.eldetra.app.jf.main.search.JYSearchResultGoodsFragment;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -124,7 +125,8 @@ public class GoodsDetailActivityTest {
 
         page.findViewById(R.id.img_product_detail_shop).performClick();
         Session.await("the goods collected", () -> page.findViewById(R.id.img_product_detail_shop).isSelected());
-        assertEquals("30001", server.user("100001").getAsJsonArray("collect_goods").get(0).getAsJsonObject().get("goods_id").getAsString());
+        JsonArray collected = server.user("100001").getAsJsonArray("collect_goods");
+        assertEquals("30001", collected.get(collected.size() - 1).getAsJsonObject().get("goods_id").getAsString());
         // the "收藏成功" toast then stops on CommonUtils' hidden colour, before the page marks its model collected
     }
 
