@@ -103,7 +103,7 @@ final class GoodsService {
                 }
             }
         } else {
-            goods.addAll(onSale(s));
+            goods.addAll(onSale(s, CHANNELS.getOrDefault(req.str("scene_type"), "")));
         }
         String search = req.str("search");
         if (!search.isEmpty()) {
@@ -140,6 +140,10 @@ final class GoodsService {
         sort(matched, req.str("order"), req.str("sort"), ids.isEmpty());
         int limit = Math.max(1, req.num("limit", 20));
         int page = Math.max(1, req.num("page", 1));
+        if ("7".equals(req.str("scene_type"))) {
+            // the fabric lists parse MianliaoGoodsListModel
+            return Reply.ok(FabricService.goodsList(s, req, matched, page, limit));
+        }
         JsonArray items = new JsonArray();
         for (int i = (page - 1) * limit; i < matched.size() && items.size() < limit; i++) {
             items.add(dataBean(s, req, matched.get(i)));
@@ -295,10 +299,19 @@ final class GoodsService {
         return !g.has("state") || num(g, "state") != 0;
     }
 
+    /** The goods lists' scene_type of the channels: 7 fabric, 6 accessories, 14 packaging. */
+    static final Map<String, String> CHANNELS = Map.of("7", "fabric", "6", "fuliao", "14", "packing");
+
+    /** The clothing goods on sale (the fabric, accessory and packaging channels have their own lists). */
     static List<JsonObject> onSale(State s) {
+        return onSale(s, "");
+    }
+
+    /** The goods on sale of a channel ("" the clothing goods). */
+    static List<JsonObject> onSale(State s, String channel) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement element : s.list("goods")) {
-            if (onSale(element.getAsJsonObject())) {
+            if (onSale(element.getAsJsonObject()) && channel.equals(State.str(element.getAsJsonObject(), "channel"))) {
                 list.add(element.getAsJsonObject());
             }
         }

@@ -93,6 +93,76 @@ final class ProductionDistributionService {
             }
             return removed == 0 ? Reply.refused("没有可删除的商品") : Reply.ok(null, "删除成功");
         });
+        // the user's authorised own shops ("puhuo_shops") whose name holds name (PHShopItem): status 1 until expiry
+        server.on("/goods/puhuo/shop", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            JsonArray shops = new JsonArray();
+            for (JsonElement element : s.list("puhuo_shops")) {
+                JsonObject shop = element.getAsJsonObject();
+                if (State.str(user, "appid").equals(State.str(shop, "appid")) && State.str(shop, "store_name").contains(req.str("name"))) {
+                    JsonObject item = shop.deepCopy();
+                    item.remove("appid");
+                    item.addProperty("logo", req.url(State.str(shop, "logo")));
+                    item.addProperty("status", State.str(shop, "expire_time").compareTo(State.now()) > 0 ? 1 : 0);
+                    shops.add(item);
+                }
+            }
+            return Reply.ok(shops);
+        });
+        // the platforms goods can go to (GoodsPlatformList); is_use: 1 direct upload only, 2 through MS only, 3 both
+        server.on("/goods/puhuo/platform", req -> {
+            JsonArray platforms = new JsonArray();
+            boolean direct = false;
+            boolean ms = false;
+            for (JsonElement element : s.list("platforms")) {
+                JsonObject p = element.getAsJsonObject().deepCopy();
+                p.addProperty("logo", req.url(State.str(p, "logo")));
+                direct |= !State.str(p, "auth_url").isEmpty();
+                ms |= "1".equals(State.str(p, "is_miaoshou"));
+                platforms.add(p);
+            }
+            JsonObject list = new JsonObject();
+            list.add("platform", platforms);
+            list.addProperty("is_use", direct && ms ? 3 : direct ? 1 : ms ? 2 : 0);
+            return Reply.ok(list);
+        });
+        // goods sent through MS to a platform (its type): they are on that platform in the user's puhuo list; the answer
+        // is MS's page for them
+        server.on("/goods/share/miaoshou", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            JsonObject platform = s.find("platforms", "type", req.str("platform"));
+            if (platform == null || !"1".equals(State.str(platform, "is_miaoshou"))) {
+                return Reply.refused("该平台不支持妙手铺货");
+            }
+            List<String> ids = ids(req.str("goods_ids"));
+            for (String id : ids) {
+                if (s.find("goods", "id", id) == null) {
+                    return Reply.refused("商品不存在");
+                }
+            }
+            JsonArray all = puhuo(user);
+            for (String id : ids) {
+                JsonObject entry = find(all, id);
+                if (entry == null) {
+                    entry = new JsonObject();
+                    entry.addProperty("goods_id", id);
+                    entry.addProperty("puhuo_time", State.now());
+                    entry.add("platforms", new JsonArray());
+                    all.add(entry);
+                }
+                if (!entry.getAsJsonArray("platforms").contains(platform.get("name"))) {
+                    entry.getAsJsonArray("platforms").add(State.str(platform, "name"));
+                }
+            }
+            return Reply.ok("https://www.shop.example/default.php?act=miaoshou&platform=" + req.str("platform")
+                    + "&goods_ids=" + String.join(",", ids));
+        });
     }
 
     private static JsonArray puhuo(JsonObject user) {

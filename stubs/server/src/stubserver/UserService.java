@@ -232,6 +232,34 @@ final class UserService {
         server.on("/adv/start", req -> AdvService.advert(s, req, "start"));
         // the adverts for newcomers (ADModel): none for others
         server.on("/adv/goods/new/adv", req -> Reply.ok(AdvService.adModels(s, req, "newcomer_notice")));
+        // the PLUS types on sale (PayForVipInfo), each with the day the membership would end if bought now
+        server.on("/payMember/type", req -> {
+            JsonObject user = req.user();
+            if (user == null) {
+                return Reply.needLogin();
+            }
+            long from = System.currentTimeMillis();
+            try {
+                JsonObject plus = user.getAsJsonObject("plus_back");
+                if (plus != null && "1".equals(State.str(plus, "is_plus"))) {
+                    from = Math.max(from, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(State.str(plus, "expire_at")).getTime());
+                }
+            } catch (ParseException ignored) {
+                // no end date: from now
+            }
+            JsonArray list = new JsonArray();
+            for (JsonElement element : s.list("plus_types")) {
+                JsonObject type = element.getAsJsonObject().deepCopy();
+                type.addProperty("expire_at", new SimpleDateFormat("yyyy-MM-dd")
+                        .format(new java.util.Date(from + GoodsService.num(type, "days") * 86400000L)));
+                type.remove("days");
+                list.add(type);
+            }
+            JsonObject info = new JsonObject();
+            info.addProperty("refund_image", req.url(State.str(s.data, "plus_refund_image")));
+            info.add("list", list);
+            return Reply.ok(info);
+        });
         // "guess you like", 20 a page: goods of the categories the user has in the cart, collected or viewed first,
         // then the best-selling
         server.on("/ilike", req -> {

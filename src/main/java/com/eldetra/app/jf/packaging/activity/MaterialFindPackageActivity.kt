@@ -241,8 +241,8 @@ class MaterialFindPackageActivity : BaseKotlinActivity(), View.OnClickListener,
                 if (list.isEmpty()) {
                     lifecycleScope.launch {
                         submitPacking(
-                            title, content, price,
-                            count, contactName, contactPhone, title
+                            title, content, count,
+                            price, contactName, contactPhone, packingType ?: ""
                         )
                     }
                 }
@@ -330,8 +330,8 @@ class MaterialFindPackageActivity : BaseKotlinActivity(), View.OnClickListener,
                 val contactName = (mBinding.bannerView as EditText).text?.toString()?.trim() ?: ""
                 val contactPhone = (mBinding.rootView as EditText).text?.toString()?.trim() ?: ""
                 submitPacking(
-                    title, content, price,
-                    count, contactName, contactPhone, title
+                    title, content, count,
+                    price, contactName, contactPhone, packingType ?: ""
                 )
             }
         }

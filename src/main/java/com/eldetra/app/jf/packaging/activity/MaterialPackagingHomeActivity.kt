@@ -186,11 +186,10 @@ class MaterialPackagingHomeActivity : JYBaseActivity(), View.OnClickListener {
                                 hasRequestedData = true
                                 showLoadingDialog()
 
-                                // bindHomeData is not a suspend function, so it runs to completion
-                                // inside this coroutine before the loading view is dismissed. The
-                                // coroutine is tied to the activity lifecycle.
+                                // loadPackageData asks for the home and binds it, then the loading
+                                // view is dismissed. The coroutine is tied to the activity lifecycle.
                                 lifecycleScope.launch {
-                                    bindHomeData(dataHolder)
+                                    loadPackageData()
                                     dismissLoadingDialog()
                                 }
                             }

@@ -123,13 +123,10 @@ class ProductDistributionDialog : DialogFragment() {
  }
  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
   super.onViewCreated(view, savedInstanceState)
-  binding.radio.setOnClickListener(ActionClickListener2({
-  }, 0))
+  binding.radio.setOnClickListener(ActionClickListener2(ProductDistributionClickAction(this, 0), 0))
   binding.recyclerMs.setOnTouchListener(TouchDispatchListener(this, 5))
-  binding.magical.setOnClickListener(ActionClickListener2({
-  }, 0))
-  binding.setPass.setOnClickListener(ActionClickListener2({
-  }, 0))
+  binding.magical.setOnClickListener(ActionClickListener2(ProductDistributionClickAction(this, 1), 0))
+  binding.setPass.setOnClickListener(ActionClickListener2(ProductDistributionClickAction(this, 2), 0))
   // Disabled until updateSubmitButton sees a selection.
   binding.setPass.isEnabled = false
   var spBuilder = z1_2(1)

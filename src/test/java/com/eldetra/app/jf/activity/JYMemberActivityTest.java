@@ -1,0 +1,135 @@
+package com.eldetra.app.jf.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CheckedTextView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Session;
+import com.eldetra.app.jf.activity.webh5.JYWebH5Activity;
+import com.eldetra.app.jf.bean.JYMemberGoodsBean;
+import com.eldetra.app.jf.bean.PayForVipInfo;
+import com.eldetra.app.jf.main.widgets.tablayout.JYTabLayout;
+import com.eldetra.app.jf.pay.JYNewPayCenterWithChargeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.dialog.PayForVipDialog;
+import app.jsbridge.JsBridge;
+import stubserver.StubServer;
+
+/** J70: the PLUS membership, bought through the PLUS centre's price dialog; its member page for members. */
+@RunWith(RobolectricTestRunner.class)
+public class JYMemberActivityTest {
+
+    /** The Me tab's PLUS button, signed in as the buyer (made a member for 30 days); returns the screen it opened. */
+    private static Intent plusButton(boolean member) throws Exception {
+        StubServer server = StubServer.forTest();
+        Session.buyer();
+        if (member) {
+            server.state().grantPlus("100001", 30);
+        }
+        JFActivity main = Robolectric.buildActivity(JFActivity.class, new Intent()).setup().get();
+        ((JYTabLayout) main.findViewById(R.id.main_new_tabLayout)).setCurrentItem(4);
+        View plus = main.findViewById(R.id.tab_account_iv_vip_plus_btn);
+        Session.await("the PLUS bar", plus::isShown);
+        plus.performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    private static void laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        list.layout(0, 0, 1080, 2000);
+    }
+
+    /** J70: a non-member reaches the PLUS centre, picks the year card and agrees; the pay center asks its price. */
+    @Test
+    public void nonMemberBuysPlusUpToThePayCenter() throws Exception {
+        StubServer server = StubServer.forTest();
+        Intent opened = plusButton(false);
+        assertEquals(JYWebH5Activity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(6, opened.getIntExtra("pageType", -1));
+        JYWebH5Activity centre = Robolectric.buildActivity(JYWebH5Activity.class, opened).setup().get();
+
+        // the centre's page calls the bridge's plus_pay
+        WebView web = centre.agentWeb.getWebCreator().getWebView();
+        ((JsBridge) shadowOf(web).getJavascriptInterface("android")).plus_pay();
+        Session.await("the price dialog", () -> centre.popupMenu != null && centre.popupMenu.isShowing()
+                && centre.popupMenu.vipPriceAdapter.getData().size() == 2);
+        PayForVipDialog prices = centre.popupMenu;
+        RecyclerView cards = (RecyclerView) prices.binding.i;
+        laidOut(cards);
+        assertEquals("月卡", ((TextView) cards.getChildAt(0).findViewById(R.id.adapter_dialog_pay_for_vip_tv_title)).getText().toString());
+        cards.getChildAt(1).performClick();
+        assertTrue(((PayForVipInfo.VipPriceInfo) prices.vipPriceAdapter.getData().get(1)).isSelect());
+        assertTrue(((TextView) prices.binding.e).getText().toString().startsWith("有效期至"));
+
+        // confirming before agreeing stops at the reminder toast (CommonUtils.showToast's hidden empty colour)
+        try {
+            prices.findViewById(R.id.dialog_pay_for_vip_btn_confirm).performClick();
+            throw new AssertionError("the agreement toast passed");
+        } catch (StringIndexOutOfBoundsException stop) {
+            assertTrue(prices.isShowing());
+        }
+        CheckedTextView agreement = (CheckedTextView) prices.binding.d;
+        ((Spanned) agreement.getText()).getSpans(0, agreement.length(), ClickableSpan.class)[0].onClick(agreement);
+        assertTrue(agreement.isChecked());
+        prices.findViewById(R.id.dialog_pay_for_vip_btn_confirm).performClick();
+
+        Intent pay = shadowOf(centre).getNextStartedActivity();
+        assertEquals(JYNewPayCenterWithChargeActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(111, pay.getIntExtra("intent_from_where", -1));
+        PayForVipInfo.VipPriceInfo chosen = (PayForVipInfo.VipPriceInfo) pay.getSerializableExtra("key_vip_plus_model");
+        assertEquals("2", chosen.getId());
+        assertEquals("168.00", chosen.getPrice());
+        // nothing is paid: the buyer is no member
+        assertEquals("0", server.state().user("100001").getAsJsonObject("plus_back").get("is_plus").getAsString());
+    }
+
+    /** J70 past the gate: a member (made by the server) opens the member page with member prices, sorted by price. */
+    @Test
+    public void memberSeesTheMemberGoods() throws Exception {
+        Intent opened = plusButton(true);
+        assertEquals(JYMemberActivity.class.getName(), opened.getComponent().getClassName());
+        JYMemberActivity page = Robolectric.buildActivity(JYMemberActivity.class, opened).setup().get();
+        Session.await("the member goods", () -> page.goodsAdapter.getData().size() == 4 && page.filterPopup != null
+                && page.topGoodsAdapter.getData().size() == 8);
+        assertEquals(View.GONE, page.findViewById(R.id.rl_open_service).getVisibility());
+        // best sellers first, each at its member price beside the usual one
+        assertEquals(List.of("30002", "30001", "30007", "30005"), ids(page.goodsAdapter.getData()));
+        assertEquals("21.00", page.goodsAdapter.getData().get(0).getGoods().getMin_price());
+        assertEquals("25.00", page.goodsAdapter.getData().get(0).getGoods().getMin_old_price());
+        // the categories filter: all, women, men
+        assertEquals(3, page.filterPopup.adapter.getData().size());
+
+        page.findViewById(R.id.ll_price).performClick();
+        Session.await("dearest first", () -> ids(page.goodsAdapter.getData()).equals(List.of("30005", "30001", "30007", "30002")));
+        page.findViewById(R.id.ll_price).performClick();
+        Session.await("cheapest first", () -> ids(page.goodsAdapter.getData()).equals(List.of("30002", "30007", "30001", "30005")));
+    }
+
+    private static List<String> ids(List<JYMemberGoodsBean> goods) {
+        List<String> ids = new ArrayList<>();
+        for (JYMemberGoodsBean g : goods) {
+            ids.add(g.getGoods().getGoods_id());
+        }
+        return ids;
+    }
+}
