@@ -3,30 +3,97 @@ package com.eldetra.app.jf.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.Session;
+import com.eldetra.app.jf.bean.GoodsListItem;
 import com.eldetra.app.jf.fragment.SelectPdFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+
+import stubserver.StubServer;
 
 /** J71: the puhuo page lists the goods the user took for their own shops; select-all counts them for removal. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectPdActivityTest {
 
+    /** The page as the account menu opens it (铺货单, or 铺货店铺 with phStore) and its list fragment. */
+    private static SelectPdFragment open(boolean shops) {
+        SelectPdActivity page = Robolectric.buildActivity(SelectPdActivity.class,
+                shops ? new Intent().putExtra("phStore", true) : new Intent()).setup().get();
+        return (SelectPdFragment) page.getSupportFragmentManager().findFragmentById(R.id.content);
+    }
+
+    private static RecyclerView rows(SelectPdFragment list) {
+        RecyclerView rows = list.requireView().findViewById(R.id.recycler);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        rows.layout(0, 0, 1080, 2000);
+        return rows;
+    }
+
     @Test
     public void listsTheUsersPuhuoGoodsAndSelectsThemAll() throws Exception {
         Session.buyer();
-        SelectPdActivity page = Robolectric.buildActivity(SelectPdActivity.class).setup().get();
-        SelectPdFragment list = (SelectPdFragment) page.getSupportFragmentManager().findFragmentById(R.id.content);
+        SelectPdFragment list = open(false);
+        SelectPdActivity page = (SelectPdActivity) list.requireActivity();
         Session.await("the puhuo list", () -> list.getAdapter().getData().size() == 2);
 
         page.findViewById(R.id.shop_select).performClick();
         assertEquals("已选(2)", ((TextView) page.findViewById(R.id.tab_shop_bottom_all_tv)).getText().toString());
         assertTrue(page.findViewById(R.id.set_pass).isEnabled());
+    }
+
+    /** J71: a goods on no shop yet is taken off the list (server too); one already on a platform offers no removal. */
+    @Test
+    public void removesAGoodsNotYetOnAShop() throws Exception {
+        StubServer server = StubServer.forTest();
+        Session.buyer();
+        SelectPdFragment list = open(false);
+        Session.await("the puhuo list", () -> list.getAdapter().getData().size() == 2);
+        RecyclerView rows = rows(list);
+        // newest first: 30003 on no platform, 30001 on 淘宝
+        assertEquals("未铺货", ((TextView) rows.getChildAt(0).findViewById(R.id.state)).getText().toString());
+        assertEquals("已铺货", ((TextView) rows.getChildAt(1).findViewById(R.id.state)).getText().toString());
+
+        int shown = ShadowDialog.getShownDialogs().size();
+        rows.getChildAt(1).findViewById(R.id.delete).performClick();
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
+
+        rows.getChildAt(0).findViewById(R.id.delete).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        find(ask.getWindow().getDecorView(), "确认").performClick();
+        Session.await("the list without 30003", () -> list.getAdapter().getData().size() == 1);
+        assertEquals("30001", ((GoodsListItem) list.getAdapter().getData().get(0)).getGoods_id());
+        assertEquals(1, server.state().user("100001").getAsJsonArray("puhuo").size());
+    }
+
+    /** J71: the puhuo shops page lists the user's authorised shops, the one past its expiry marked so. */
+    @Test
+    public void listsTheAuthorisedShops() throws Exception {
+        Session.buyer();
+        SelectPdFragment list = open(true);
+        Session.await("the shops", () -> list.adapterPHS.getData().size() == 2);
+        RecyclerView rows = rows(list);
+        assertEquals("测试服饰店淘宝店", ((TextView) rows.getChildAt(0).findViewById(R.id.name)).getText().toString());
+        assertEquals("正常", ((TextView) rows.getChildAt(0).findViewById(R.id.state)).getText().toString());
+        assertEquals("已到期", ((TextView) rows.getChildAt(1).findViewById(R.id.state)).getText().toString());
+    }
+
+    private static View find(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0);
     }
 }
