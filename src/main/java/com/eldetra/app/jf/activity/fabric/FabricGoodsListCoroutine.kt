@@ -24,7 +24,7 @@ internal suspend fun JYFabricMianliaoGoodsActivity.fetchGoodsList(requestBean: G
         (binding!!.viewPager as SmartRefreshLayout).finishRefresh()
         (binding!!.viewPager as SmartRefreshLayout).finishLoadMore()
         (binding!!.filterText as DrawableCenterView).visibility = View.GONE
-        (binding!!.filterLayout as RecyclerView).visibility = View.VISIBLE
+        (binding!!.filterIcon as RecyclerView).visibility = View.VISIBLE
         val data = responseBean.data
         if (data != null) {
             // When showPrivacyNote is "1", a web page opens instead and the list and pageIndex
@@ -46,7 +46,7 @@ internal suspend fun JYFabricMianliaoGoodsActivity.fetchGoodsList(requestBean: G
             } else if (pageIndex == 0) {
                 JYFabricMianliaoGoodsActivity.showDialog(this)
                 (binding!!.filterText as DrawableCenterView).visibility = View.VISIBLE
-                (binding!!.filterLayout as RecyclerView).visibility = View.GONE
+                (binding!!.filterIcon as RecyclerView).visibility = View.GONE
             }
         } else {
             if (!TextUtils.isEmpty(responseBean.msg)) {
@@ -55,7 +55,7 @@ internal suspend fun JYFabricMianliaoGoodsActivity.fetchGoodsList(requestBean: G
             if (pageIndex == 0) {
                 JYFabricMianliaoGoodsActivity.showDialog(this)
                 (binding!!.filterText as DrawableCenterView).visibility = View.VISIBLE
-                (binding!!.filterLayout as RecyclerView).visibility = View.GONE
+                (binding!!.filterIcon as RecyclerView).visibility = View.GONE
             }
         }
     } catch (e: Exception) {
