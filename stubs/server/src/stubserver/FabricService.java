@@ -310,6 +310,10 @@ final class FabricService {
         b.addProperty("title", State.str(n, "title"));
         b.addProperty("author", State.str(n, "author"));
         b.addProperty("img", req.url(State.str(n, "img")));
+        JsonArray pictures = new JsonArray();
+        pictures.add(req.url(State.str(n, "img")));
+        b.add("img_arr", pictures);
+        b.addProperty("hit", String.valueOf(GoodsService.num(n, "hit")));
         b.addProperty("introduction", State.str(n, "content"));
         b.addProperty("addtime", seconds(State.str(n, "addtime")));
         b.addProperty("video_url", req.url(State.str(n, "video_url")));

@@ -1,11 +1,17 @@
 package com.eldetra.app.jf.activity.fabric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
-import android.widget.ListView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,16 +24,31 @@ import com.eldetra.app.jf.fragment.fabric.JYShellFabricBuyInfoFragment;
 import com.eldetra.app.jf.fragment.fabric.JYShellFabricCategoryFragment;
 import com.eldetra.app.jf.model.MianliaoCategoryModel;
 import com.eldetra.app.jf.model.MianliaoGoodsModel;
+import com.eldetra.app.jf.model.MianliaoNewsModel;
+import com.eldetra.app.jf.bean.TouTiaoBean;
+import com.eldetra.app.jf.widgets.AutoTextView;
+import com.eldetra.app.jf.widgets.banner.NineOneCommonBanner;
+import com.eldetra.app.jf.activity.JYFabricSendHistory;
 import com.evvevik.app.framework.activity.ArbitraryFragmentActivity;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.evvevik.app.framework.widgets.zhyflowlayout.TagFlowLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import stubserver.StubServer;
 
 /** J72-J75: the fabric channel, its search, buying requests and market news. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,7 +108,128 @@ public class JYShellFabricActivityTest {
         assertEquals("米", cotton.getUnit());
 
         JYShellFabricBuyInfoFragment requests = (JYShellFabricBuyInfoFragment) page(home, R.id.mian_seeresult);
-        Session.await("the buying requests", () -> requests.getAdapter().getData().size() == 2);
-        assertEquals("找针织罗纹面料", ((JYFabricSendHistoryBean) requests.getAdapter().getData().get(0)).getTitle());
+        Session.await("the buying requests", () -> requests.getAdapter().getData().size() == 4);
+        assertEquals("找蕾丝花边", ((JYFabricSendHistoryBean) requests.getAdapter().getData().get(0)).getTitle());
+    }
+
+    /** J73: the search page's hot words; a blank search goes nowhere, a fabric word lists its fabrics and advert. */
+    @Test
+    public void searchFindsFabricsAndTheirAdvert() throws Exception {
+        JYShellFabricActivity home = channel();
+        home.findViewById(R.id.fabric_title_ll).performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        JYSearchFabricActivity search = Robolectric.buildActivity(JYSearchFabricActivity.class, opened).setup().get();
+        Session.await("the hot words and stores", () -> search.mWordsAdapter.getData().size() == 3
+                && search.mAdapter.getData().size() == 1);
+        assertEquals("雪纺", search.mWordsAdapter.getData().get(0));
+
+        EditText box = search.findViewById(R.id.et_search_fabric_search);
+        box.setText("  ");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertNull(shadowOf(search).getNextStartedActivity());
+        box.setText("雪纺");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent results = shadowOf(search).getNextStartedActivity();
+        assertEquals("雪纺", results.getStringExtra("keyword"));
+        assertEquals(1, search.mHeaderHistoryFlowLayout.getAdapter().getTagDatas().size());
+
+        JYNewFabricShellGoodsActivity found = Robolectric.buildActivity(JYNewFabricShellGoodsActivity.class, results).setup().get();
+        Session.await("the chiffon fabrics and their advert", () -> found.adapter.getData().size() == 1
+                && found.getBinding().headerLayout.getVisibility() == View.VISIBLE);
+        assertEquals("涤纶雪纺面料", ((MianliaoGoodsModel) found.adapter.getData().get(0)).getGoodsname());
+        assertEquals("雪纺面料专场", found.getBinding().headerName.getText().toString());
+        // the advert's detail page
+        found.getBinding().headerLayout.performClick();
+        Intent detail = shadowOf(found).getNextStartedActivity();
+        FabricShellAdvDetailActivity advert = Robolectric.buildActivity(FabricShellAdvDetailActivity.class, detail).setup().get();
+        assertEquals("雪纺面料专场", ((TextView) advert.findViewById(R.id.fabric_shell_adv_detail_tv_title)).getText().toString());
+    }
+
+    /**
+     * J74: a buying request with two photos stops at the phone check, whose pattern the first commit hides as an empty
+     * literal (CommonUtils.isEmptyPattern, CommonUtils.kt:836; its toast's colour too, CommonUtils.kt:222); the user's
+     * own requests are listed and one is taken down.
+     */
+    @Test
+    public void buyingRequestFormAndOwnRequests() throws Exception {
+        StubServer server = StubServer.forTest();
+        JYShellFabricActivity home = channel();
+        home.getHeaderView().findViewById(R.id.mian_looking).performClick();
+        JYLookingShellFabricActivity form = Robolectric.buildActivity(JYLookingShellFabricActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        TextView type = form.findViewById(R.id.tv_classname);
+        Session.await("the types and units", () -> "梭织".equals(type.getText().toString()));
+        assertEquals("米", ((TextView) form.findViewById(R.id.tv_unit)).getText().toString());
+        ((EditText) form.findViewById(R.id.et_fabric_title_name)).setText("求购全棉汗布");
+        ((EditText) form.findViewById(R.id.ed_fabric_desc)).setText("白色，克重180");
+        ((EditText) form.findViewById(R.id.et_fabric_requirement)).setText("300");
+        ((EditText) form.findViewById(R.id.et_fabric_contact_number)).setText("13800000001");
+        assertTrue(form.findViewById(R.id.tv_fabric_publish).isEnabled());
+
+        RecyclerView photos = form.findViewById(R.id.fabric_upload_photo);
+        laidOut(photos);
+        // the picker refuses a second opening within its double-click time
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        photos.getChildAt(0).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        for (String name : new String[]{"swatch-front", "swatch-back"}) {
+            File picture = File.createTempFile(name, ".png");
+            ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "png", picture);
+            picked.add(LocalMedia.generateLocalMedia(RuntimeEnvironment.getApplication(), picture.getAbsolutePath()));
+        }
+        shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("extra_result_media", picked));
+        Session.await("the two photos", () -> form.mAdapter.getData().size() == 2);
+
+        try {
+            form.findViewById(R.id.tv_fabric_publish).performClick();
+            throw new AssertionError("the phone check passed");
+        } catch (StringIndexOutOfBoundsException stop) {
+            assertEquals(4, server.state().list("fabric_needs").size());
+        }
+
+        form.findViewById(R.id.tv_titleBar_right_text).performClick();
+        JYFabricSendHistory mine = Robolectric.buildActivity(JYFabricSendHistory.class,
+                shadowOf(form).getNextStartedActivity()).setup().get();
+        Session.await("the own requests", () -> mine.mAdapter.getData().size() == 2);
+        RecyclerView rows = mine.findViewById(R.id.fabric_send_history_container);
+        laidOut(rows);
+        assertEquals("找蕾丝花边", ((TextView) rows.getChildAt(0).findViewById(R.id.fabric_item_title)).getText().toString());
+        rows.getChildAt(0).findViewById(R.id.fabric_item_delete).performClick();
+        Session.await("the request taken down", () -> mine.mAdapter.getData().size() == 1);
+        assertNull(server.state().find("fabric_needs", "id", "4"));
+    }
+
+    /** J75: the market news page's banner, hot news and news list; a store's news, and a store that is gone. */
+    @Test
+    public void marketNewsAndAStoresNews() throws Exception {
+        JYShellFabricActivity home = channel();
+        home.getHeaderView().findViewById(R.id.mian_focusmarket).performClick();
+        JYFocusMarketActivity market = Robolectric.buildActivity(JYFocusMarketActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        AutoTextView hot = market.findViewById(R.id.autoText);
+        Session.await("the news", () -> market.getAdapter().getItems().size() == 3 && hot.texts != null);
+        assertEquals(2, hot.texts.size());
+        assertEquals(List.of("真丝面料到货", "棉价走势周报", "春季面料流行趋势"), titles(market.getAdapter().getItems()));
+        assertEquals(1, ((NineOneCommonBanner) market.findViewById(R.id.market_focus_banner)).getData().size());
+
+        // a store page's news row opens its news with the store's id
+        JYMianliaoStoreNewsActivity store = Robolectric.buildActivity(JYMianliaoStoreNewsActivity.class,
+                new Intent().putExtra("storeid", "2701")).setup().get();
+        Session.await("the store's news", () -> store.mAdapter.items.size() == 2);
+        assertEquals("真丝面料到货", ((TouTiaoBean) store.mAdapter.items.get(0)).getTitle());
+        JYMianliaoStoreNewsActivity gone = Robolectric.buildActivity(JYMianliaoStoreNewsActivity.class,
+                new Intent().putExtra("storeid", "9999")).setup().get();
+        View none = gone.findViewById(R.id.noData);
+        Session.await("no news", () -> none.getVisibility() == View.VISIBLE);
+    }
+
+    private static List<String> titles(List<?> news) {
+        List<String> titles = new ArrayList<>();
+        for (Object n : news) {
+            titles.add(((MianliaoNewsModel) n).getTitle());
+        }
+        return titles;
     }
 }
