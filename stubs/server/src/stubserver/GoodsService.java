@@ -160,7 +160,9 @@ final class GoodsService {
             category.addProperty("title", State.str(cat, "name"));
             model.add("category", category);
         }
-        model.add("adv", !search.isEmpty() && page == 1 ? AdvService.adModels(s, req, "search") : new JsonArray());
+        // the search adverts are the clothing goods' (a channel's list has none)
+        model.add("adv", !search.isEmpty() && page == 1 && !CHANNELS.containsKey(req.str("scene_type"))
+                ? AdvService.adModels(s, req, "search") : new JsonArray());
         model.addProperty("show_privacy_note", "0");
         return Reply.ok(model);
     }

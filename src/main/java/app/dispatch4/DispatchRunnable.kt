@@ -1,5 +1,7 @@
 package app.dispatch4
 
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -565,6 +567,8 @@ class DispatchRunnable(val type: Int, val target: Any?, val payload: Any?) : Run
                     (searchActivity.binding.j as EditText).setSelection(query!!.length)
                 }
                 e_2.q(searchActivity.binding.j as EditText)
+                // After the typing pause the suggestions for the text are asked for.
+                searchActivity.lifecycleScope.launch { searchActivity.loadAssociativeWords(searchActivity.searchMode) }
             }
         }
     }

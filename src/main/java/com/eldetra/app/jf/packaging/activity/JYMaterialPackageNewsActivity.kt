@@ -31,7 +31,7 @@ class JYMaterialPackageNewsActivity: BaseKotlinActivity(),View.OnClickListener{
     lateinit var mBinding:SmartRefreshBinding
     lateinit var mHeadBinding:MaterialNewsHeaderBinding
     lateinit var mAdapter: MaterialNewsAdapter
-    private val goodsDetailService by lazy { ServiceFactory(0).invoke() as GoodsDetailService }
+    private val goodsDetailService by lazy { com.eldetra.app.jf.packaging.activity.ServiceFactory(0).invoke() as GoodsDetailService }
     var page = 0
 
     var isLoading = false

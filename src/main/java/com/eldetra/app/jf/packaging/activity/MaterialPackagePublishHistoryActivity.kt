@@ -108,7 +108,7 @@ class MaterialPackagePublishHistoryActivity : BaseKotlinActivity(), View.OnClick
             position: Int
         ) {
             when (view.id) {
-                R.id.tv_item_material_package_publish_delete -> {
+                R.id.material_package_publish_history_item_delete -> {
                     val activity = activity.get() ?: return
                     val deleteId =
                         (adapter.data[position] as com.eldetra.app.jf.bean.JYFabricSendHistoryBean).id

@@ -59,9 +59,9 @@ class LookAtPurchaseFragment : LazyFragment() {
                 serviceBackground = data["service_bg"].asString
                 //客服名称
                 val service_name = data["service_name"].asString
-                // The list loads only after service info succeeds, and only when both keyword and
-                // search type are present.
-                if (searchType.isNotEmpty() && keyword.isNotEmpty()) {
+                // The list loads only after service info succeeds, with the keyword (search
+                // results) or the search type (the purchase page's tabs) its callers give.
+                if (searchType.isNotEmpty() || keyword.isNotEmpty()) {
                     // Clearing the flag lets this reload start even if an earlier request is still
                     // running.
                     isLoading = false

@@ -61,6 +61,8 @@ class MaterialPackageSearchResultFragment : LazyFragment(), View.OnClickListener
     override fun findViews(view: View) {
         searchText = arguments?.getString("material_searchText", "") ?: ""
         packageType = arguments?.getSerializable("model") as? String ?: ""
+        // the first load below already asks for this tab's goods, and the first resume waits for it
+        sceneType = if (packageType == "package") "14" else "6"
         pageIndex = 0
 
         gridLayoutManager = GridLayoutManager(mContext, 2, RecyclerView.VERTICAL, false)
@@ -92,6 +94,7 @@ class MaterialPackageSearchResultFragment : LazyFragment(), View.OnClickListener
         binding!!.titleView.isSelected = true
         binding!!.subtitleView.isSelected = false
         binding!!.contentView.isSelected = false
+        isLoading = true
         lifecycleScope.launch {
             loadGoodsList()
         }
@@ -343,7 +346,7 @@ class MaterialPackageSearchResultFragment : LazyFragment(), View.OnClickListener
         // The server's pages are one-based: pageIndex 0 requests page "1".
         bean.page = (pageIndex + 1).toString()
         bean.limit = "20"
-        if (!CommonUtils.isEmptyText(bean.order)) {
+        if (!CommonUtils.isEmptyText(order)) {
             bean.order = order
         }
         if (!CommonUtils.isEmptyText(searchText)) {

@@ -1,0 +1,156 @@
+package com.eldetra.app.jf.packaging.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Session;
+import com.eldetra.app.jf.bean.JYFabricSendHistoryBean;
+import com.eldetra.app.jf.model.GoodModel;
+import com.eldetra.app.jf.widgets.LottieTabLayout;
+import com.evvevik.app.framework.widgets.zhyflowlayout.TagFlowLayout;
+import com.shop.app.jf.packaging.fragment.LookAtPurchaseFragment;
+import com.shop.app.jf.packaging.fragment.MaterialPackageSearchResultFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import stubserver.StubServer;
+
+/** J76-J77: the accessories and packaging channel: home, search, news, purchase requests. */
+@RunWith(RobolectricTestRunner.class)
+public class MaterialPackagingHomeActivityTest {
+
+    private static MaterialPackagingHomeActivity home() throws Exception {
+        Session.buyer();
+        // the home menu's 辅料包装 opens the channel with a plain intent
+        MaterialPackagingHomeActivity home = Robolectric.buildActivity(MaterialPackagingHomeActivity.class, new Intent()).setup().get();
+        BaseQuickAdapter<?, ?> sections = (BaseQuickAdapter<?, ?>) ((RecyclerView) home.findViewById(R.id.material_package_home_rv_container)).getAdapter();
+        Session.await("the channel's sections", () -> sections.getData().size() == 6);
+        return home;
+    }
+
+    private static <T> T opened(android.app.Activity from, Class<T> page) {
+        return page.cast(Robolectric.buildActivity((Class) page, shadowOf(from).getNextStartedActivity()).setup().get());
+    }
+
+    private static <T extends Fragment> T fragment(androidx.fragment.app.FragmentActivity host, Class<T> type, int index) {
+        int seen = 0;
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && seen++ == index) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /**
+     * J76: home sections and news; an empty search stops at its toast, 纽 finds the buttons, no packaging and a purchase
+     * request.
+     */
+    @Test
+    public void homeSearchAndNews() throws Exception {
+        MaterialPackagingHomeActivity home = home();
+        home.findViewById(R.id.material_package_home_dv_news).performClick();
+        JYMaterialPackageNewsActivity news = opened(home, JYMaterialPackageNewsActivity.class);
+        Session.await("the news", () -> news.mAdapter.getData().size() == 2);
+        assertEquals("吊牌印刷工艺", news.mAdapter.getData().get(0).getTitle());
+
+        home.findViewById(R.id.material_package_et).performClick();
+        JYMaterialPackagingSearchActivity search = opened(home, JYMaterialPackagingSearchActivity.class);
+        TagFlowLayout words = search.findViewById(R.id.material_packaging_search_words_flowLayout);
+        Session.await("the hot words and adverts", () -> search.advStoreAdapter.getData().size() == 1
+                && words.getAdapter().getTagDatas() != null && words.getAdapter().getTagDatas().size() == 3);
+        EditText box = search.findViewById(R.id.et_material_packaging_search_text);
+        // an empty search stops at its "搜索内容不能为空" toast (CommonUtils' hidden empty colour, CommonUtils.kt:233)
+        try {
+            box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            throw new AssertionError("the empty search toast passed");
+        } catch (StringIndexOutOfBoundsException stop) {
+            assertNull(shadowOf(search).getNextStartedActivity());
+        }
+        box.setText("纽");
+        // the suggestions are asked for after a typing pause
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Session.await("the suggestions", () -> search.associativeSearchAdapter.getData().size() == 2);
+        assertEquals("树脂四眼纽扣", search.associativeSearchAdapter.getData().get(1));
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        JYMaterialPackageSearchResultActivity results = opened(search, JYMaterialPackageSearchResultActivity.class);
+        MaterialPackageSearchResultFragment accessories = fragment(results, MaterialPackageSearchResultFragment.class, 0);
+        Session.await("the accessories found", () -> accessories.getAdapter() != null && accessories.getAdapter().getData().size() == 1);
+        assertEquals("树脂四眼纽扣", ((GoodModel.DataBean) accessories.getAdapter().getData().get(0)).getGoods_name());
+        // the packaging tab asks for packaging goods (scene 14): none holds 纽
+        MaterialPackageSearchResultFragment packaging = fragment(results, MaterialPackageSearchResultFragment.class, 1);
+        Session.await("no packaging found", () -> packaging.getAdapter().getEmptyView().getVisibility() == View.VISIBLE);
+        assertEquals(0, packaging.getAdapter().getData().size());
+        assertEquals(1, accessories.getAdapter().getData().size());
+        // the purchase requests load as their tab is first shown
+        ((LottieTabLayout) results.findViewById(R.id.material_package__tab_layout)).getChildAt(2).performClick();
+        LookAtPurchaseFragment requests = fragment(results, LookAtPurchaseFragment.class, 0);
+        Session.await("the purchase requests found", () -> requests.getAdapter().getData().size() == 1);
+        assertEquals("采购树脂纽扣", ((JYFabricSendHistoryBean) requests.getAdapter().getData().get(0)).getTitle());
+    }
+
+    /**
+     * J77: a packaging purchase request stops at the phone check, whose pattern the first commit hides as an empty
+     * literal (CommonUtils.matchesEmpty, CommonUtils.kt:852; its toast's colour too, CommonUtils.kt:222); the user's
+     * own requests are listed and one is taken down; everybody's packaging requests are browsed.
+     */
+    @Test
+    public void purchaseRequests() throws Exception {
+        StubServer server = StubServer.forTest();
+        MaterialPackagingHomeActivity home = home();
+        home.findViewById(R.id.material_package_home_dv_find_package).performClick();
+        MaterialFindPackageActivity form = opened(home, MaterialFindPackageActivity.class);
+        assertEquals("2", form.getPackingType());
+        ((EditText) form.getMBinding().contentView).setText("采购纸箱");
+        ((EditText) form.getMBinding().imageView).setText("五层瓦楞，40x30x20");
+        ((EditText) form.getMBinding().iconView).setText("1.20");
+        ((EditText) form.getMBinding().subtitleView).setText("2000");
+        ((EditText) form.getMBinding().bannerView).setText("测试店主");
+        ((EditText) form.getMBinding().rootView).setText("13800000001");
+        assertTrue(form.getMBinding().footerView.isEnabled());
+        try {
+            form.getMBinding().footerView.performClick();
+            throw new AssertionError("the phone check passed");
+        } catch (StringIndexOutOfBoundsException stop) {
+            assertEquals(4, server.state().list("packing_needs").size());
+        }
+
+        form.findViewById(R.id.tv_titleBar_right_text).performClick();
+        MaterialPackagePublishHistoryActivity mine = opened(form, MaterialPackagePublishHistoryActivity.class);
+        Session.await("the own packaging requests", () -> mine.mAdapter.getData().size() == 2);
+        RecyclerView rows = mine.findViewById(R.id.material_package_publish_history_recycler);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        rows.layout(0, 0, 1080, 2000);
+        assertEquals("采购快递袋", ((TextView) rows.getChildAt(0).findViewById(R.id.material_package_publish_history_item_title)).getText().toString());
+        // the server takes it down; the page's "删除成功" toast stops there (CommonUtils' hidden colour,
+        // MaterialPackagePublishHistoryActivity.kt:149 to CommonUtils.kt:233), before the list reloads
+        rows.getChildAt(0).findViewById(R.id.material_package_publish_history_item_delete).performClick();
+        Session.await("the request taken down", () -> server.state().find("packing_needs", "id", "4") == null);
+        assertEquals(3, server.state().list("packing_needs").size());
+
+        home.findViewById(R.id.material_package_home_dv_watch_purchase).performClick();
+        LookAtPurchaseActivity browse = opened(home, LookAtPurchaseActivity.class);
+        LookAtPurchaseFragment packaging = fragment(browse, LookAtPurchaseFragment.class, 0);
+        Session.await("the packaging requests", () -> packaging.getAdapter().getData().size() == 2);
+        assertEquals("采购吊牌", ((JYFabricSendHistoryBean) packaging.getAdapter().getData().get(0)).getTitle());
+    }
+}
