@@ -31,8 +31,10 @@ import com.eldetra.app.jf.widgets.banner.NineOneCommonBanner;
 import com.eldetra.app.jf.activity.JYFabricSendHistory;
 import com.evvevik.app.framework.activity.ArbitraryFragmentActivity;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.evvevik.app.framework.widgets.zhyflowlayout.TagFlowLayout;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +55,17 @@ import stubserver.StubServer;
 /** J72-J75: the fabric channel, its search, buying requests and market news. */
 @RunWith(RobolectricTestRunner.class)
 public class JYShellFabricActivityTest {
+
+    /**
+     * The picker keeps the time of its last opening in a static field while the clock starts again with each test:
+     * left as this class's picture left it, it would refuse the next test's first opening as a double click.
+     */
+    @After
+    public void forgetThePickersLastOpening() throws Exception {
+        java.lang.reflect.Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+    }
 
     private static JYShellFabricActivity channel() throws Exception {
         Session.buyer();
@@ -135,7 +148,8 @@ public class JYShellFabricActivityTest {
 
         JYNewFabricShellGoodsActivity found = Robolectric.buildActivity(JYNewFabricShellGoodsActivity.class, results).setup().get();
         Session.await("the chiffon fabrics and their advert", () -> found.adapter.getData().size() == 1
-                && found.getBinding().headerLayout.getVisibility() == View.VISIBLE);
+                && found.getBinding().headerLayout.getVisibility() == View.VISIBLE
+                && found.getBinding().headerName.getText().length() > 0);
         assertEquals("涤纶雪纺面料", ((MianliaoGoodsModel) found.adapter.getData().get(0)).getGoodsname());
         assertEquals("雪纺面料专场", found.getBinding().headerName.getText().toString());
         // the advert's detail page
