@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import app.util.CommonUtils;
+
 import com.eldetra.app.jf.JFApplication;
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.Session;
@@ -49,6 +51,8 @@ public class JYLoginActivityTest {
     public void setUp() throws Exception {
         server = StubServer.forTest();
         RxJavaPlugins.setErrorHandler(stops::add);
+        // the one-second tap guard keeps an earlier test's time while the clock starts again with each test
+        CommonUtils.INSTANCE.setLastActionTime(0L);
     }
 
     @After
