@@ -31,8 +31,8 @@ public class JYNewJoinShopActivityTest {
         RuntimeEnvironment.setQualifiers("w400dp-h3000dp");
         JYNewJoinShopActivity page = Robolectric.buildActivity(JYNewJoinShopActivity.class).setup().get();
         RecyclerView list = page.findViewById(R.id.new_join_container);
-        // the banner header and two shops, with the categories of the goods they sell
-        Session.await("the shops", () -> list.getChildCount() == 3);
+        // the banner header and the four shops, the latest joined first, with the categories of the goods they sell
+        Session.await("the shops", () -> list.getChildCount() == 5);
         assertEquals("广州男装批发", ((TextView) list.getChildAt(1).findViewById(R.id.store_name)).getText().toString());
         assertEquals("衬衫 童装 休闲裤 儿童套装", ((TextView) list.getChildAt(1).findViewById(R.id.zhuyin_tv)).getText().toString());
         assertEquals("杭派女装档口", ((TextView) list.getChildAt(2).findViewById(R.id.store_name)).getText().toString());

@@ -103,7 +103,6 @@ public class JYShopDetailNewActivityTest {
         assertEquals("2001", card.getStringExtra("id"));
 
         JYShopDetailNewActivity store = Robolectric.buildActivity(JYShopDetailNewActivity.class, card).setup().get();
-        // the tabs come with the store's information
         Session.await("the store's tabs", () -> !store.getTabFragments().isEmpty());
         JYShopDetailAllGoodsFragment all = (JYShopDetailAllGoodsFragment) store.getTabFragments().get(0);
         Session.await("the store's goods", () -> goodsIds(all).size() == 5);

@@ -232,7 +232,8 @@ public class StartUpTest {
         // the banner floor shows its first live advert; the newest and the best-selling goods on sale under their floors
         await("the home floors", () -> homeRow(main, "当季新品") != null);
         for (String shown : new String[]{"女装上新", "儿童运动套装", "人气好货", "纯棉圆领T恤"}) {
-            assertTrue(shown, homeRow(main, shown) != null);
+            // the list is submitted again as "guess you like" comes
+            await(shown, () -> homeRow(main, shown) != null);
         }
         assertNull(homeRow(main, "已结束的活动"));
         assertNull(homeRow(main, "格纹衬衫"));

@@ -63,10 +63,10 @@ public class GoodsCategoryFragmentTest {
         // the brands page (知名品牌): the stores, most viewed first; the "latest" tab puts the newest store first
         ArbitraryFragmentActivity brands = Session.host(BrandCategoryFragmentV46.class);
         BrandCategoryFragmentV46 brand = (BrandCategoryFragmentV46) brands.getSupportFragmentManager().getFragments().get(0);
-        Session.await("the brand stores", () -> brand.storeListFragment.adapter.getData().size() == 2);
+        Session.await("the brand stores", () -> brand.storeListFragment.adapter.getData().size() == 4);
         assertEquals("杭派女装档口", ((StoreModel) brand.storeListFragment.adapter.getData().get(0)).getName());
         brand.tabSelector.getChildAt(2).performClick();
-        Session.await("the newest store first", () -> brand.storeListFragment.adapter.getData().size() == 2
+        Session.await("the newest store first", () -> brand.storeListFragment.adapter.getData().size() == 4
                 && "广州男装批发".equals(((StoreModel) brand.storeListFragment.adapter.getData().get(0)).getName()));
     }
 

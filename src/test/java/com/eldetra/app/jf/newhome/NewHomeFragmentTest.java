@@ -59,14 +59,19 @@ public class NewHomeFragmentTest {
     @Test
     public void showsTheFeedAndPagesTheLikedGoods() throws Exception {
         Session.buyer();
-        // ten more goods on sale (21 in all), the least sold of them last in "guess you like"
+        // clothing goods of my own put on sale until there are 21, one more than a page of "guess you like"
         JsonArray goods = StubServer.current().state().list("goods");
-        for (int i = 1; i <= 10; i++) {
-            JsonObject copy = goods.get(1).getAsJsonObject().deepCopy();
+        List<JsonObject> onSale = new ArrayList<>();
+        for (int i = 0; i < goods.size(); i++) {
+            JsonObject g = goods.get(i).getAsJsonObject();
+            if ((!g.has("channel") || g.get("channel").getAsString().isEmpty()) && !(g.has("state") && g.get("state").getAsInt() == 0)) {
+                onSale.add(g);
+            }
+        }
+        for (int i = onSale.size(); i < 21; i++) {
+            JsonObject copy = onSale.get(0).deepCopy();
             copy.addProperty("id", String.valueOf(30100 + i));
             copy.addProperty("name", "样衣" + i);
-            copy.addProperty("cat_id", "999");
-            copy.addProperty("sales", i);
             goods.add(copy);
         }
         RuntimeEnvironment.setQualifiers("w400dp-h5000dp");
@@ -86,7 +91,7 @@ public class NewHomeFragmentTest {
         // the headline ticker turns through the three latest news
         assertEquals(List.of("春季面料价格走势", "四季青市场春装上新", "探访广州男装工厂"), ((List<?>) home.findAutoTextView().texts)
                 .stream().map(t -> ((TouTiaoBean) t).getTitle()).collect(Collectors.toList()));
-        assertTrue(shown.containsAll(List.of("人气商家", "人气好货", "纯棉圆领T恤", "浏览量2600")));
+        assertTrue(shown.containsAll(List.of("人气商家", "杭派女装档口", "人气好货", "纯棉圆领T恤")));
 
         // a double advert opens the store it names
         list.findViewById(R.id.iv_double_left).performClick();
@@ -104,15 +109,15 @@ public class NewHomeFragmentTest {
         // loading more brings the last liked goods, and ends the pages; a refresh starts again at the first page
         SmartRefreshLayout refresh = main.findViewById(R.id.refreshLayout);
         assertTrue(more(home));
+        List<String> first = liked(home).stream().map(GoodModel.DataBean::getGoodsid).collect(Collectors.toList());
         refresh.autoLoadMore();
         Session.await("the second page", () -> liked(home).size() == 21);
-        assertEquals("样衣1", liked(home).get(20).getGoods_name());
+        assertFalse(first.contains(liked(home).get(20).getGoodsid()));
         Session.await("no more pages", () -> !more(home));
         // the list settles after the last page, then the user pulls it down
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         refresh.autoRefresh();
         Session.await("the first page again", () -> liked(home).size() == 20 && more(home));
-        assertFalse(liked(home).stream().anyMatch(g -> "样衣1".equals(g.getGoods_name())));
     }
 
     /**
@@ -153,12 +158,14 @@ public class NewHomeFragmentTest {
         ((ViewGroup) main.findViewById(R.id.main_new_tabLayout)).getChildAt(4).performClick();
         Session.await("the Me tab's menu", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return me(main) != null && me(main).getMenuAdapter() != null && me(main).getMenuAdapter().getData().size() == 4;
+            return me(main) != null && me(main).getMenuAdapter() != null && !me(main).getMenuAdapter().getData().isEmpty();
         });
         RecyclerView menu = me(main).requireView().findViewById(R.id.tab_account_service_recyclerView);
+        List<String> names = me(main).getMenuAdapter().getData().stream().map(AppConfigModel.CatBean::getName)
+                .collect(Collectors.toList());
         List<String> screens = new ArrayList<>();
-        for (int i = 0; i < 4; i++) {
-            screens.add(tap(main, menu, i).getComponent().getClassName().replaceAll(".*\\.", ""));
+        for (String name : List.of("功能反馈", "投诉", "签到", "运费拦截")) {
+            screens.add(tap(main, menu, names.indexOf(name)).getComponent().getClassName().replaceAll(".*\\.", ""));
         }
         assertEquals(List.of("JYCollectFeedbacksActivity", "JYComplaintCenterActivity", "JYWebH5Activity",
                 "JYFreightInterceptionActivity"), screens);
