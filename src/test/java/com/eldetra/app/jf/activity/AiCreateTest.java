@@ -1,10 +1,32 @@
 package com.eldetra.app.jf.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.app.Activity;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+
+import com.eldetra.app.jf.Session;
+import com.eldetra.app.jf.activity.roughSketch.aicreate.AiImageCreateActivity;
+import com.eldetra.app.jf.activity.roughSketch.aicreate.AiMianLiaoInfoActivity;
+import com.eldetra.app.jf.activity.roughSketch.aicreate.AiMianliaoListActivity;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 import android.os.Looper;
 import android.view.View;
 
@@ -53,6 +75,8 @@ public class AiCreateTest {
                 int at = i;
                 Screens.settle("the advert's row", () -> ads.findViewHolderForAdapterPosition(at) != null);
                 ads.findViewHolderForAdapterPosition(i).itemView.performClick();
+                // the start as a plain start and as one the tests can answer
+                shadowOf(me.requireActivity()).getNextStartedActivityForResult();
                 return shadowOf(me.requireActivity()).getNextStartedActivity();
             }
         }
@@ -78,5 +102,68 @@ public class AiCreateTest {
         String page = Screens.texts(cases);
         assertTrue(page, page.contains("#正面 #侧面 #衬衫 #高清2K"));
         assertTrue(page, page.contains("单品"));
+    }
+    /** Picks a picture file in the picker that slot opens (PictureSelector's result) and waits for its upload. */
+    static void pickPicture(Activity page, View slot, BooleanSupplier uploaded) throws Exception {
+        slot.performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(page).getNextStartedActivityForResult();
+        File picture = File.createTempFile("fabric", ".png");
+        ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "png", picture);
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(LocalMedia.generateLocalMedia(RuntimeEnvironment.getApplication(), picture.getAbsolutePath()));
+        shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("extra_result_media", picked));
+        Session.await("the upload", uploaded);
+    }
+
+    /** Taps the clickable words of a text view (a span), as a finger on them does. */
+    static void tapSpan(TextView view) {
+        ((Spanned) view.getText()).getSpans(0, view.length(), ClickableSpan.class)[0].onClick(view);
+    }
+
+    /**
+     * J86: the Me tab's fabric advert opens the fabric form: fabric A from the fabric library (its 棉麻 material),
+     * fabric B uploaded through COS; sent without a style it is refused; with one the create screen gets a token,
+     * records the task with its options, has the picture made and finished: the result shows with its watermark
+     * suffix, the task is finished on the server and the compute power is taken.
+     */
+    @Test
+    public void fabricPicturesAreMadeIntoAnImage() throws Exception {
+        Intent opened = advert("面料成图");
+        assertEquals(AiMianLiaoInfoActivity.class.getName(), opened.getComponent().getClassName());
+        AiMianLiaoInfoActivity form = Robolectric.buildActivity(AiMianLiaoInfoActivity.class, opened).setup().get();
+
+        pickPicture(form, form.binding.bMImg, () -> form.getSelectedImages().get(1) != null);
+        assertTrue(form.getSelectedImages().get(1).contains("/cos/"));
+
+        tapSpan(form.binding.text1);
+        ShadowActivity.IntentForResult library = shadowOf(form).getNextStartedActivityForResult();
+        AiMianliaoListActivity fabrics = Robolectric.buildActivity(AiMianliaoListActivity.class, library.intent).setup().get();
+        Screens.settle("the fabrics", () -> fabrics.adapter.getData().size() == 4 && !fabrics.czFilter.listAdapter.getData().isEmpty());
+        fabrics.binding.imageView.performClick();
+        Screens.tapRow(fabrics.czFilter.popupWindow.getContentView(), "棉麻");
+        Screens.settle("the 棉麻 fabrics", () -> fabrics.adapter.getData().size() == 1);
+        Screens.tapRow(fabrics.binding.listView, "水洗棉麻格纹");
+        shadowOf(form).receiveResult(library.intent, shadowOf(fabrics).getResultCode(), shadowOf(fabrics).getResultIntent());
+        assertTrue(form.getSelectedImages().get(0).endsWith("/media/fabric-4003.png"));
+
+        form.binding.setPass.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(form).getNextStartedActivityForResult());
+        Screens.tapRow(form.binding.topView, "连衣裙");
+        form.binding.setPass.performClick();
+        ShadowActivity.IntentForResult create = shadowOf(form).getNextStartedActivityForResult();
+        AiImageCreateActivity result = Robolectric.buildActivity(AiImageCreateActivity.class, create.intent).setup().get();
+        Screens.settle("the picture made", () -> result.getMediaItems().size() == 1
+                && result.binding.editTextHomeTimeD1.getVisibility() == View.VISIBLE);
+        assertTrue(result.getMediaItems().get(0).getFirst().endsWith("/media/ai507_1_ai_700.png"));
+
+        JsonObject task = server.state().find("ai_tasks", "id", "507");
+        assertEquals(4, task.get("status").getAsInt());
+        assertEquals("连衣裙", task.getAsJsonObject("params").get("style").getAsString());
+        assertEquals(2, task.getAsJsonObject("params").getAsJsonArray("images").size());
+        assertEquals("水洗棉麻格纹", task.getAsJsonObject("params").getAsJsonArray("images_info").get(0)
+                .getAsJsonObject().get("title").getAsString());
+        assertEquals(43, server.state().user("100001").get("ai_power").getAsInt());
     }
 }

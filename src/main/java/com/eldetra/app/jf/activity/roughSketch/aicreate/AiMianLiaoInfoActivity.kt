@@ -1,6 +1,8 @@
 package com.eldetra.app.jf.activity.roughSketch.aicreate
 
 import android.content.Intent
+import app.listener.CallbackDispatcher
+import app.permission.FragmentHelper.GlideEngine
 import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
@@ -109,7 +111,8 @@ class AiMianLiaoInfoActivity : BaseKotlinActivity() {
         )
         val libraryItemA = SpanItem("选择面料库", Color.parseColor("#6857FF"), 16f)
         libraryItemA.clickSpan = TextClickSpan(binding.text1) {
-            Toast.makeText(this, "选择面料库", Toast.LENGTH_SHORT).show()
+            selectedViewId = R.id.text1
+            activityResultLauncher?.launch(Intent(this, AiMianliaoListActivity::class.java).putExtra("viewId", R.id.text1))
         }
         z.a(libraryItemA)
         binding.text1.text = z.d()
@@ -124,7 +127,8 @@ class AiMianLiaoInfoActivity : BaseKotlinActivity() {
         )
         val libraryItemB = SpanItem("选择面料库", Color.parseColor("#6857FF"), 16f)
         libraryItemB.clickSpan = TextClickSpan(binding.text2) {
-            Toast.makeText(this, "选择面料库", Toast.LENGTH_SHORT).show()
+            selectedViewId = R.id.text2
+            activityResultLauncher?.launch(Intent(this, AiMianliaoListActivity::class.java).putExtra("viewId", R.id.text2))
         }
         z1.a(libraryItemB)
         binding.text2.text = z1.d()
@@ -137,10 +141,10 @@ class AiMianLiaoInfoActivity : BaseKotlinActivity() {
         binding.setPass.isEnabled = false
         viewModel.resetPromptJsonObject()
         binding.shopSelect.setOnClickAction {
+            MianLiaoActionHandler(this, 0).invoke()
             updateSubmitState()
         }
-        binding.newMonthlyTitleBar.setRightImageViewOnClickListener {
-        }
+        binding.newMonthlyTitleBar.setRightImageViewOnClickListener(MianLiaoClickListener(this, 0))
         // 选择 A 版面料图片
         binding.aMImg.setOnClickAction {
             // pendingIndex records the slot the picked image is meant for: 0 is A and 1 is B. Both
@@ -148,6 +152,7 @@ class AiMianLiaoInfoActivity : BaseKotlinActivity() {
             pendingIndex = 0
             PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(GlideEngine)
                 .setMaxSelectNum(1)
                 .forResult(PictureConfig.CHOOSE_REQUEST)
         }
@@ -172,6 +177,7 @@ class AiMianLiaoInfoActivity : BaseKotlinActivity() {
             pendingIndex = 1
             PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(GlideEngine)
                 .setMaxSelectNum(1)
                 .forResult(PictureConfig.CHOOSE_REQUEST)
         }
@@ -188,6 +194,7 @@ class AiMianLiaoInfoActivity : BaseKotlinActivity() {
             binding.bMImg.performClick()
         }
         binding.setPass.setOnClickAction {
+            MianLiaoActionHandler(this, 7).invoke()
             addRefreshImage()
             binding.setPass.isEnabled = false
             pendingUpload = true
@@ -198,6 +205,7 @@ class AiMianLiaoInfoActivity : BaseKotlinActivity() {
         binding.envPropsEntry.setOnClickAction {
             PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(GlideEngine)
                 .setMaxSelectNum(1)
                 .forResult(PictureConfig.CHOOSE_REQUEST)
         }
@@ -214,6 +222,7 @@ class AiMianLiaoInfoActivity : BaseKotlinActivity() {
         activityResultLauncher = registerForActivityResult(
             StartActivityForResult()
         ) { result: ActivityResult ->
+            CallbackDispatcher(this, 28).onActivityResult(result)
             if (result.resultCode == RESULT_OK) {
                 addRefreshImage()
                 updateSubmitState()
