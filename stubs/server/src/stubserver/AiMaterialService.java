@@ -283,11 +283,17 @@ final class AiMaterialService {
             return Reply.ok("");
         });
         server.on("/task/delete", req -> {
-            JsonObject task = req.user() == null ? null : task(s, req.user(), req.str("id"));
-            if (task == null || progress(s, task).get("status").getAsInt() == 1) {
-                return Reply.refused("任务不存在或正在生成");
+            // one task (id) or several (ids), each the user's and not running
+            JsonElement ids = req.json == null ? null : req.json.get("ids");
+            List<JsonObject> tasks = new ArrayList<>();
+            for (JsonElement id : ids != null && ids.isJsonArray() ? ids.getAsJsonArray() : List.of(new JsonPrimitive(req.str("id")))) {
+                JsonObject task = req.user() == null ? null : task(s, req.user(), id.getAsString());
+                if (task == null || progress(s, task).get("status").getAsInt() == 1) {
+                    return Reply.refused("任务不存在或正在生成");
+                }
+                tasks.add(task);
             }
-            s.list("ai_tasks").remove(task);
+            tasks.forEach(s.list("ai_tasks")::remove);
             return Reply.ok("");
         });
         server.on("/watermark/get", req -> {

@@ -2,16 +2,22 @@ package com.eldetra.app.jf.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.app.Activity;
+import android.app.Dialog;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.eldetra.app.jf.Session;
+import com.eldetra.app.jf.activity.roughSketch.aicreate.AiHistoryActivity;
+import com.eldetra.app.jf.activity.roughSketch.aicreate.FailJobFragment;
+import com.evvevik.app.framework.activity.ArbitraryFragmentActivity;
+import org.robolectric.shadows.ShadowDialog;
 import com.eldetra.app.jf.activity.roughSketch.aicreate.AiImageCreateActivity;
 import com.eldetra.app.jf.activity.roughSketch.aicreate.AiMianLiaoInfoActivity;
 import com.eldetra.app.jf.activity.roughSketch.aicreate.AiMianliaoListActivity;
@@ -165,5 +171,64 @@ public class AiCreateTest {
         assertEquals("水洗棉麻格纹", task.getAsJsonObject("params").getAsJsonArray("images_info").get(0)
                 .getAsJsonObject().get("title").getAsString());
         assertEquals(43, server.state().user("100001").get("ai_power").getAsInt());
+    }
+    /** Taps row at of list, laid out first. */
+    static void tapRow(RecyclerView list, int at) throws InterruptedException {
+        list.scrollToPosition(at);
+        Screens.settle("row " + at, () -> list.findViewHolderForAdapterPosition(at) != null);
+        list.findViewHolderForAdapterPosition(at).itemView.performClick();
+    }
+
+    /**
+     * J88: the fabric form's history button opens the history: the user's finished task (the kinds filter it) and
+     * the count of failed ones; the failed list deletes nothing with none chosen, then both chosen (the server
+     * forgets them; the list's "删除成功" toast stops at CommonUtils' hidden colour, CommonUtils.kt:160); the finished
+     * task reopens in the create screen, is offered to the cases (under review on the server), and the watermark
+     * dialog turns the watermark off (kept on the server) before its pictures are saved.
+     */
+    @Test
+    public void historyShowsFinishedAndFailedTasks() throws Exception {
+        AiMianLiaoInfoActivity form = Robolectric.buildActivity(AiMianLiaoInfoActivity.class, advert("面料成图")).setup().get();
+        form.binding.newMonthlyTitleBar.rightImageView.performClick();
+        AiHistoryActivity history = Screens.started(form, AiHistoryActivity.class);
+        Screens.settle("the history", () -> history.adapter.getData().size() == 2
+                && Screens.texts(history).contains("失败2 >"));
+        tapRow(history.findViewById(R.id.recycler_category), 1); // 面料成图
+        Screens.settle("the fabric tasks", () -> history.adapter.getData().size() == 1);
+        assertEquals(504, history.adapter.getData().get(0).getId());
+
+        tapSpan(history.findViewById(R.id.text10));
+        ArbitraryFragmentActivity host = Screens.started(history, ArbitraryFragmentActivity.class);
+        FailJobFragment failed = (FailJobFragment) host.getSupportFragmentManager().getFragments().get(0);
+        Screens.settle("the failed tasks", () -> failed.adapter.getData().size() == 2);
+        Dialog before = ShadowDialog.getLatestDialog();
+        failed.binding.downloadImg.performClick();
+        assertSame(before, ShadowDialog.getLatestDialog());
+        failed.binding.shopSelect.performClick();
+        assertEquals(2, failed.selectedJobs.size());
+        failed.binding.downloadImg.performClick();
+        Screens.tapInDialog("确认删除");
+        Screens.settle("deleted", () -> failed.selectedJobs.isEmpty());
+        assertNull(server.state().find("ai_tasks", "id", "505"));
+        assertNull(server.state().find("ai_tasks", "id", "506"));
+
+        tapRow((RecyclerView) history.binding.f, 0);
+        ShadowActivity.IntentForResult reopen = shadowOf(history).getNextStartedActivityForResult();
+        AiImageCreateActivity task = Robolectric.buildActivity(AiImageCreateActivity.class, reopen.intent).setup().get();
+        Screens.settle("the task's picture", () -> task.getMediaItems().size() == 1);
+        assertEquals(View.VISIBLE, task.binding.editTextHomeTimeD1.getVisibility());
+        task.binding.shareBtnIv.performClick();
+        Screens.settle("offered to the cases", () ->
+                server.state().find("ai_tasks", "id", "504").get("case_status").getAsInt() == 0);
+
+        task.binding.editTextHomeTimeH2.performClick();
+        Dialog asked = ShadowDialog.getLatestDialog();
+        Screens.settle("the watermark dialog", () -> ShadowDialog.getLatestDialog() != asked);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        dialog.findViewById(R.id.img).performClick();
+        dialog.findViewById(R.id.set_pass).performClick();
+        Screens.settle("no watermark", () -> server.state().user("100001").get("ai_watermark") != null
+                && server.state().user("100001").get("ai_watermark").getAsInt() == 2);
+        assertTrue(task.hasPendingCreate);
     }
 }

@@ -1,5 +1,7 @@
 package com.eldetra.app.jf.activity.roughSketch.aicreate
 
+import app.listener.CallbackDispatcher
+import navigation.ActivityNavigator
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.Typeface
@@ -140,6 +142,7 @@ class AiHistoryActivity : BaseKotlinActivity() {
             ShowBigPhotoAdapter()
 
         adapter.setOnItemClickListener { adapter, view, position ->
+            CallbackDispatcher(this, 26).onItemClick(adapter, view, position)
         }
         (binding.f as RecyclerView).adapter = adapter
         (binding.c as SmartRefreshLayout).setEnableLoadMore(false)
@@ -218,6 +221,7 @@ class AiHistoryActivity : BaseKotlinActivity() {
 
         viewModel.getTaskList()
         viewModel.getTaskCount()
+        AiHistoryStarter(this).start(lifecycleScope)
         (binding.c as SmartRefreshLayout).setOnRefreshListener {
             // Starts again from the first page so the observer replaces the list.
             page = 1
@@ -266,10 +270,12 @@ class AiHistoryActivity : BaseKotlinActivity() {
         val failLabel = TextSegment("失败", Color.parseColor("#7A868E"))
         val failView = binding.k as TextView
         failLabel.clickSpan = SegmentClick(failView) {
+            ActivityNavigator.startFragment(this, FailJobFragment::class.java, null)
         }
         failText.a(failLabel)
         val failCount = TextSegment("$bad >", Color.parseColor("#6857FF"))
         failCount.clickSpan = SegmentClick(failView) {
+            ActivityNavigator.startFragment(this, FailJobFragment::class.java, null)
         }
         failText.a(failCount)
         failView.text = failText.d()

@@ -108,7 +108,7 @@ class AiWaterDialog : DialogFragment() {
             tipShown = !tipShown
             (binding.primary as ImageView).isSelected = tipShown
         }, 0))
-        (binding.secondary as CardView).setOnClickListener(DebounceClickListener({ dismiss() }, 0))
+        (binding.secondary as CardView).setOnClickListener(DebounceClickListener({ WaterSwitchAction(this, 1)() }, 0))
         (binding.callback as ImageView).setOnClickListener { dismiss() }
         // Written on every start, whether or not the user interacts.
         MMKV.defaultMMKV().putString("key_ai_water_tip", "111")
