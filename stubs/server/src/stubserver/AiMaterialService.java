@@ -131,9 +131,9 @@ final class AiMaterialService {
                 JsonObject plan = new JsonObject();
                 plan.addProperty("name", "图" + i);
                 plan.addProperty("标题", category + (i == 1 ? "详情首图" : "卖点图" + (i - 1)));
-                plan.addProperty("副标题", req.str("style").isEmpty() ? category : req.str("style") + "风格" + category);
+                plan.addProperty("副标题", req.str("description").isEmpty() ? category : req.str("description"));
                 plan.addProperty("版式形式", i == 1 ? "主图居中" : "左图右文");
-                plan.addProperty("风格参考", req.str("style"));
+                plan.addProperty("风格参考", req.str("style").isEmpty() ? "实拍" : req.str("style"));
                 plan.addProperty("画面描述", category + "第" + i + "张，" + req.str("language"));
                 plans.add(plan);
             }
@@ -454,6 +454,10 @@ final class AiMaterialService {
             }
         }
         for (Map.Entry<String, JsonElement> e : new ArrayList<>(params.entrySet())) {
+            if (e.getValue().isJsonPrimitive() && e.getValue().getAsJsonPrimitive().isNumber()
+                    && !List.of("camera_id", "option_id", "is_case").contains(e.getKey())) {
+                params.addProperty(e.getKey(), e.getValue().getAsString());
+            }
             if (e.getValue().isJsonArray() && !List.of("images", "images_info", "camera_angle", "props", "plans").contains(e.getKey())) {
                 List<String> parts = new ArrayList<>();
                 e.getValue().getAsJsonArray().forEach(x -> parts.add(x.isJsonPrimitive() ? x.getAsString() : x.toString()));

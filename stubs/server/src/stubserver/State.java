@@ -53,7 +53,7 @@ public final class State {
         return new State(file);
     }
 
-    /** Reads the data file afresh and forgets sessions, sent codes and stored objects. */
+    /** Reads the data file afresh and forgets sessions, sent codes and stored objects (not COS credentials). */
     public void reset() throws IOException {
         JsonObject fresh = JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
         for (String key : new java.util.ArrayList<>(data.keySet())) {
@@ -64,7 +64,7 @@ public final class State {
         sessionEnds.clear();
         codes.clear();
         unbound.clear();
-        cosTokens.clear();
+        // COS credentials handed out stay good for their time: the app keeps them in its COS service across resets
         cosObjects.clear();
         cosTypes.clear();
         media.clear();

@@ -3,6 +3,7 @@ package com.eldetra.app.jf.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,9 @@ import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.eldetra.app.jf.Session;
+import com.eldetra.app.jf.activity.roughSketch.aicreate.AOneKeyInfoActivity;
+import com.eldetra.app.jf.activity.roughSketch.aicreate.AiOneKeyPlanFragment;
+import com.eldetra.app.jf.activity.roughSketch.aicreate.AiVideoCreateActivity;
 import com.eldetra.app.jf.activity.roughSketch.aicreate.AiHistoryActivity;
 import com.eldetra.app.jf.activity.roughSketch.aicreate.FailJobFragment;
 import com.evvevik.app.framework.activity.ArbitraryFragmentActivity;
@@ -23,12 +27,15 @@ import com.eldetra.app.jf.activity.roughSketch.aicreate.AiMianLiaoInfoActivity;
 import com.eldetra.app.jf.activity.roughSketch.aicreate.AiMianliaoListActivity;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -46,6 +53,7 @@ import com.eldetra.app.jf.bean.AiTaskBean;
 import com.eldetra.app.jf.fragment.NewTabAccountFragment;
 import com.eldetra.app.jf.model.AdvBaseModel;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,11 +74,27 @@ public class AiCreateTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.forTest();
+        pickerTapsForgotten();
+    }
+
+    /**
+     * The picture picker refuses a tap within 600 ms of its last one on the device's clock, which it keeps in a static;
+     * the tests' clock starts afresh with each test, so the last test's taps are forgotten before and after each.
+     */
+    @After
+    public void pickerTapsForgotten() throws Exception {
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
     }
 
     /** Taps the Me tab's bottom advert titled title (the server's configuration) and returns the screen it starts. */
     static Intent advert(String title) throws Exception {
-        NewTabAccountFragment me = SettingsTest.meTab();
+        return advert(SettingsTest.meTab(), title);
+    }
+
+    /** The same on the Me tab me already shows. */
+    static Intent advert(NewTabAccountFragment me, String title) throws Exception {
         RecyclerView ads = me.requireView().findViewById(R.id.tab_account_bottom_advertisement_recyclerView);
         Screens.settle("the Me tab's adverts", () -> me.getBottomAdAdapter() != null
                 && !me.getBottomAdAdapter().getData().isEmpty());
@@ -230,5 +254,75 @@ public class AiCreateTest {
         Screens.settle("no watermark", () -> server.state().user("100001").get("ai_watermark") != null
                 && server.state().user("100001").get("ai_watermark").getAsInt() == 2);
         assertTrue(task.hasPendingCreate);
+    }
+    /** Runs the main looper on until done holds, ten seconds of the app's clock at a time (the video is polled so). */
+    static void pollUntil(String what, BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean(); Thread.sleep(200)) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        }
+    }
+
+    /**
+     * J87: the Me tab's video advert: sent without a picture it stops at CommonUtils' hidden toast colour
+     * (CommonUtils.kt:222); with two pictures, category and selling point the server writes shooting plans, the chosen
+     * plan becomes the instruction, and the video task runs on the server until its video shows. The one-key advert:
+     * a picture and a goods name get a marketing plan, its edited title goes into the pictures made from it.
+     */
+    @Test
+    public void videoAndOneKeyPlansAreMadeIntoResults() throws Exception {
+        NewTabAccountFragment me = SettingsTest.meTab();
+        ActivityController<AiVideoCreateActivity> screen = Robolectric.buildActivity(AiVideoCreateActivity.class,
+                advert(me, "AI生成视频")).setup();
+        AiVideoCreateActivity video = screen.get();
+        Screens.hiddenToast(assertThrows(RuntimeException.class, () -> video.binding.sixthList.performClick()));
+        for (int i = 1; i <= 2; i++) {
+            int uploaded = i + 1;
+            tapRow(video.binding.listView, 0);
+            pickPicture(video, video.binding.listView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.a_m_img),
+                    () -> video.getImagePaths().size() == uploaded);
+        }
+        ((TextView) video.binding.firstPanel).setText("连衣裙");
+        video.binding.labelTwo.setText("垂顺不起皱");
+        video.binding.overlayLayout.performClick();
+        ArbitraryFragmentActivity plans = SettingsTest.next(video, ArbitraryFragmentActivity.class).get();
+        Screens.settle("the plans", () -> Screens.texts(plans).contains("连衣裙在室内中展示垂顺不起皱"));
+        Screens.tapRow(plans.getWindow().getDecorView(), "街景方案");
+        plans.findViewById(R.id.btn_submit).performClick();
+        assertTrue(plans.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.pause().resume();
+        assertEquals("连衣裙在街景中展示垂顺不起皱", video.binding.labelThree.getText().toString());
+        video.binding.sixthList.performClick();
+        AiImageCreateActivity made = Robolectric.buildActivity(AiImageCreateActivity.class,
+                shadowOf(video).getNextStartedActivityForResult().intent).setup().get();
+        pollUntil("the video", () -> made.getMediaItems().size() == 1);
+        assertTrue(made.getMediaItems().get(0).getFirst().endsWith("_1.mp4"));
+        JsonObject task = server.state().find("ai_tasks", "id", "507");
+        assertEquals(11, task.get("type").getAsInt());
+        assertEquals(2, task.getAsJsonObject("params").getAsJsonArray("images").size());
+
+        AOneKeyInfoActivity oneKey = Robolectric.buildActivity(AOneKeyInfoActivity.class, advert(me, "一键详情")).setup().get();
+        RecyclerView slots = (RecyclerView) oneKey.binding.recyclerView;
+        tapRow(slots, 0);
+        pickPicture(oneKey, slots.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.a_m_img),
+                () -> oneKey.getImageList().size() == 2);
+        ((TextView) oneKey.binding.btnLayout4).setText("真丝连衣裙");
+        oneKey.binding.textBtn.performClick();
+        AiImageCreateActivity planning = Robolectric.buildActivity(AiImageCreateActivity.class,
+                shadowOf(oneKey).getNextStartedActivityForResult().intent).setup().get();
+        Screens.settle("the marketing plan", () -> planning.isFinishing());
+        ArbitraryFragmentActivity plan = SettingsTest.next(planning, ArbitraryFragmentActivity.class).get();
+        AiOneKeyPlanFragment fields = (AiOneKeyPlanFragment) plan.getSupportFragmentManager().getFragments().get(0);
+        assertEquals("真丝连衣裙详情首图", fields.getFieldViews().get("标题").getText().toString());
+        fields.getFieldViews().get("标题").setText("夏季真丝连衣裙");
+        plan.findViewById(R.id.btn_submit).performClick();
+        AiImageCreateActivity pictures = SettingsTest.next(plan, AiImageCreateActivity.class).get();
+        Screens.settle("the plan's picture", () -> pictures.getMediaItems().size() == 1
+                && pictures.getMediaItems().get(0).getFirst().endsWith("/media/ai508_1_ai_700.png"));
+        JsonObject made2 = server.state().find("ai_tasks", "id", "508");
+        assertEquals(4, made2.get("status").getAsInt());
+        assertEquals("夏季真丝连衣裙", made2.getAsJsonObject("params").getAsJsonArray("plans").get(0)
+                .getAsJsonObject().get("标题").getAsString());
     }
 }

@@ -154,6 +154,7 @@ class AiVideoPlanFragment : Fragment() {
             // selectedPosition is always in range, because showPlan stores only valid indices and
             // the list is non-empty.
             viewModel.selectVideoPlan(planList[selectedPosition])
+            VideoPlanAction(this, 1).invoke()
         }, 0))
 
     }
