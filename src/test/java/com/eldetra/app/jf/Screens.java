@@ -70,6 +70,28 @@ public final class Screens {
         }
     }
 
+    /** Every text of a view tree, shown or not, in order. */
+    public static List<String> texts(View view, List<String> into) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            into.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts(((ViewGroup) view).getChildAt(i), into);
+        }
+        return into;
+    }
+
+    /** The first view of the type in a view tree, or null. */
+    public static View find(View view, Class<?> type) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return type.isInstance(view) ? view : null;
+    }
+
     /** The first visible text view showing exactly text, or null. */
     public static View withText(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) {

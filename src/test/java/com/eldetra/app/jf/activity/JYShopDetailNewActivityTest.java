@@ -1,5 +1,7 @@
 package com.eldetra.app.jf.activity;
 
+import static com.eldetra.app.jf.Screens.texts;
+import static com.eldetra.app.jf.Screens.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -43,26 +45,6 @@ import stubserver.StubServer;
 /** J34: the store page opened from a goods' store card. */
 @RunWith(RobolectricTestRunner.class)
 public class JYShopDetailNewActivityTest {
-
-    private static List<String> texts(View view, List<String> into) {
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            into.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts(((ViewGroup) view).getChildAt(i), into);
-        }
-        return into;
-    }
-
-    private static View find(View view, Class<?> type) {
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return type.isInstance(view) ? view : null;
-    }
 
     private static List<String> goodsIds(JYShopDetailAllGoodsFragment list) {
         List<String> ids = new ArrayList<>();

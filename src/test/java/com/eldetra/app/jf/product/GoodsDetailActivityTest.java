@@ -1,5 +1,7 @@
 package com.eldetra.app.jf.product;
 
+import static com.eldetra.app.jf.Screens.texts;
+import static com.eldetra.app.jf.Screens.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
@@ -55,26 +57,6 @@ public class GoodsDetailActivityTest {
     public void signIn() throws Exception {
         server = StubServer.forTest().state();
         Session.buyer();
-    }
-
-    private static List<String> texts(View view, List<String> into) {
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            into.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts(((ViewGroup) view).getChildAt(i), into);
-        }
-        return into;
-    }
-
-    private static View find(View view, Class<?> type) {
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return type.isInstance(view) ? view : null;
     }
 
     /** The goods page as a goods list opens it (GoodsDetailActivity.openGoodsDetailActivity). */

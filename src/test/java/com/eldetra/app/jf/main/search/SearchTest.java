@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.main.search;
 
+import static com.eldetra.app.jf.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
@@ -68,16 +69,6 @@ public class SearchTest {
         // what the main page keeps of /index/config/system at start-up, which the search page reads
         MMKV.mmkvWithID("app_preference").encode("sp_main_config", GsonUtils.toJson(RetrofitHelper.INSTANCE.getService()
                 .create(HomeService.class).requestAppConfig(3).blockingFirst().getData()));
-    }
-
-    private static List<String> texts(View view, List<String> into) {
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            into.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts(((ViewGroup) view).getChildAt(i), into);
-        }
-        return into;
     }
 
     private static JYSearchActivityV2 openSearch() {
