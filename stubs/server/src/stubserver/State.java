@@ -53,7 +53,7 @@ public final class State {
         return new State(file);
     }
 
-    /** Reads the data file afresh and forgets sessions, sent codes and stored objects (not COS credentials). */
+    /** Reads the data file afresh and forgets sessions, sent codes and stored objects. */
     public void reset() throws IOException {
         JsonObject fresh = JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
         for (String key : new java.util.ArrayList<>(data.keySet())) {
@@ -64,7 +64,7 @@ public final class State {
         sessionEnds.clear();
         codes.clear();
         unbound.clear();
-        // COS credentials handed out stay good for their time: the app keeps them in its COS service across resets
+        // issued COS credentials stay valid until they end, as the real ones do (the app keeps them cached)
         cosObjects.clear();
         cosTypes.clear();
         media.clear();
