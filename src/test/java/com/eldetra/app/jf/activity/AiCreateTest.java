@@ -1,0 +1,328 @@
+package com.eldetra.app.jf.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.app.Activity;
+import android.app.Dialog;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+
+import com.eldetra.app.jf.Session;
+import com.eldetra.app.jf.activity.roughSketch.aicreate.AOneKeyInfoActivity;
+import com.eldetra.app.jf.activity.roughSketch.aicreate.AiOneKeyPlanFragment;
+import com.eldetra.app.jf.activity.roughSketch.aicreate.AiVideoCreateActivity;
+import com.eldetra.app.jf.activity.roughSketch.aicreate.AiHistoryActivity;
+import com.eldetra.app.jf.activity.roughSketch.aicreate.FailJobFragment;
+import com.evvevik.app.framework.activity.ArbitraryFragmentActivity;
+import org.robolectric.shadows.ShadowDialog;
+import com.eldetra.app.jf.activity.roughSketch.aicreate.AiImageCreateActivity;
+import com.eldetra.app.jf.activity.roughSketch.aicreate.AiMianLiaoInfoActivity;
+import com.eldetra.app.jf.activity.roughSketch.aicreate.AiMianliaoListActivity;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Screens;
+import com.eldetra.app.jf.activity.roughSketch.activity.AiMaterialActivity;
+import com.eldetra.app.jf.bean.AiTaskBean;
+import com.eldetra.app.jf.fragment.NewTabAccountFragment;
+import com.eldetra.app.jf.model.AdvBaseModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** The AI creation screens (J85-J88), from the Me tab's AI adverts. */
+@RunWith(RobolectricTestRunner.class)
+public class AiCreateTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.forTest();
+        pickerTapsForgotten();
+    }
+
+    /**
+     * The picture picker refuses a tap within 600 ms of its last one on the device's clock, which it keeps in a static;
+     * the tests' clock starts afresh with each test, so the last test's taps are forgotten before and after each.
+     */
+    @After
+    public void pickerTapsForgotten() throws Exception {
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
+    }
+
+    /** Taps the Me tab's bottom advert titled title (the server's configuration) and returns the screen it starts. */
+    static Intent advert(String title) throws Exception {
+        return advert(SettingsTest.meTab(), title);
+    }
+
+    /** The same on the Me tab me already shows. */
+    static Intent advert(NewTabAccountFragment me, String title) throws Exception {
+        RecyclerView ads = me.requireView().findViewById(R.id.tab_account_bottom_advertisement_recyclerView);
+        Screens.settle("the Me tab's adverts", () -> me.getBottomAdAdapter() != null
+                && !me.getBottomAdAdapter().getData().isEmpty());
+        List<AdvBaseModel> items = me.getBottomAdAdapter().getData();
+        for (int i = 0; i < items.size(); i++) {
+            if (title.equals(items.get(i).getTitle())) {
+                ads.scrollToPosition(i);
+                int at = i;
+                Screens.settle("the advert's row", () -> ads.findViewHolderForAdapterPosition(at) != null);
+                ads.findViewHolderForAdapterPosition(i).itemView.performClick();
+                // the start as a plain start and as one the tests can answer
+                shadowOf(me.requireActivity()).getNextStartedActivityForResult();
+                return shadowOf(me.requireActivity()).getNextStartedActivity();
+            }
+        }
+        throw new AssertionError(title + " not among the adverts");
+    }
+
+    /**
+     * J85: the Me tab's AI fabric advert opens the case library: the public cases of the server (newest first), each
+     * named by its kind with its source pictures and options; swiping on shows the next case.
+     */
+    @Test
+    public void caseLibraryShowsThePublicCases() throws Exception {
+        Intent opened = advert("AI面料图");
+        assertEquals(AiMaterialActivity.class.getName(), opened.getComponent().getClassName());
+        AiMaterialActivity cases = Robolectric.buildActivity(AiMaterialActivity.class, opened).setup().get();
+        Screens.settle("the cases", () -> cases.adapter.getData().size() == 3);
+        List<Object> shown = cases.adapter.getData();
+        assertEquals(503, ((AiTaskBean) shown.get(0)).getId());
+        assertEquals(502, ((AiTaskBean) shown.get(1)).getId());
+        ViewPager2 pager = cases.findViewById(R.id.viewpager);
+        pager.setCurrentItem(1, false);
+        Screens.settle("the second case", () -> Screens.texts(cases).contains("单品扩图"));
+        String page = Screens.texts(cases);
+        assertTrue(page, page.contains("#正面 #侧面 #衬衫 #高清2K"));
+        assertTrue(page, page.contains("单品"));
+    }
+    /** Picks a picture file in the picker that slot opens (PictureSelector's result) and waits for its upload. */
+    static void pickPicture(Activity page, View slot, BooleanSupplier uploaded) throws Exception {
+        slot.performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(page).getNextStartedActivityForResult();
+        File picture = File.createTempFile("fabric", ".png");
+        ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "png", picture);
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(LocalMedia.generateLocalMedia(RuntimeEnvironment.getApplication(), picture.getAbsolutePath()));
+        shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("extra_result_media", picked));
+        Session.await("the upload", uploaded);
+    }
+
+    /** Taps the clickable words of a text view (a span), as a finger on them does. */
+    static void tapSpan(TextView view) {
+        ((Spanned) view.getText()).getSpans(0, view.length(), ClickableSpan.class)[0].onClick(view);
+    }
+
+    /**
+     * J86: the Me tab's fabric advert opens the fabric form: fabric A from the fabric library (its 棉麻 material),
+     * fabric B uploaded through COS; sent without a style it is refused; with one the create screen gets a token,
+     * records the task with its options, has the picture made and finished: the result shows with its watermark
+     * suffix, the task is finished on the server and the compute power is taken.
+     */
+    @Test
+    public void fabricPicturesAreMadeIntoAnImage() throws Exception {
+        Intent opened = advert("面料成图");
+        assertEquals(AiMianLiaoInfoActivity.class.getName(), opened.getComponent().getClassName());
+        AiMianLiaoInfoActivity form = Robolectric.buildActivity(AiMianLiaoInfoActivity.class, opened).setup().get();
+
+        pickPicture(form, form.binding.bMImg, () -> form.getSelectedImages().get(1) != null);
+        assertTrue(form.getSelectedImages().get(1).contains("/cos/"));
+
+        tapSpan(form.binding.text1);
+        ShadowActivity.IntentForResult library = shadowOf(form).getNextStartedActivityForResult();
+        AiMianliaoListActivity fabrics = Robolectric.buildActivity(AiMianliaoListActivity.class, library.intent).setup().get();
+        Screens.settle("the fabrics", () -> fabrics.adapter.getData().size() == 4 && !fabrics.czFilter.listAdapter.getData().isEmpty());
+        fabrics.binding.imageView.performClick();
+        Screens.tapRow(fabrics.czFilter.popupWindow.getContentView(), "棉麻");
+        Screens.settle("the 棉麻 fabrics", () -> fabrics.adapter.getData().size() == 1);
+        Screens.tapRow(fabrics.binding.listView, "水洗棉麻格纹");
+        shadowOf(form).receiveResult(library.intent, shadowOf(fabrics).getResultCode(), shadowOf(fabrics).getResultIntent());
+        assertTrue(form.getSelectedImages().get(0).endsWith("/media/fabric-4003.png"));
+
+        form.binding.setPass.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(form).getNextStartedActivityForResult());
+        Screens.tapRow(form.binding.topView, "连衣裙");
+        form.binding.setPass.performClick();
+        ShadowActivity.IntentForResult create = shadowOf(form).getNextStartedActivityForResult();
+        AiImageCreateActivity result = Robolectric.buildActivity(AiImageCreateActivity.class, create.intent).setup().get();
+        Screens.settle("the picture made", () -> result.getMediaItems().size() == 1
+                && result.binding.editTextHomeTimeD1.getVisibility() == View.VISIBLE);
+        assertTrue(result.getMediaItems().get(0).getFirst().endsWith("/media/ai507_1_ai_700.png"));
+
+        JsonObject task = server.state().find("ai_tasks", "id", "507");
+        assertEquals(4, task.get("status").getAsInt());
+        assertEquals("连衣裙", task.getAsJsonObject("params").get("style").getAsString());
+        assertEquals(2, task.getAsJsonObject("params").getAsJsonArray("images").size());
+        assertEquals("水洗棉麻格纹", task.getAsJsonObject("params").getAsJsonArray("images_info").get(0)
+                .getAsJsonObject().get("title").getAsString());
+        assertEquals(43, server.state().user("100001").get("ai_power").getAsInt());
+    }
+    /** Taps row at of list, laid out first. */
+    static void tapRow(RecyclerView list, int at) throws InterruptedException {
+        list.scrollToPosition(at);
+        Screens.settle("row " + at, () -> list.findViewHolderForAdapterPosition(at) != null);
+        list.findViewHolderForAdapterPosition(at).itemView.performClick();
+    }
+
+    /**
+     * J88: the fabric form's history button opens the history: the user's finished task (the kinds filter it) and
+     * the count of failed ones; the failed list deletes nothing with none chosen, then both chosen (the server
+     * forgets them; the list's "删除成功" toast stops at CommonUtils' hidden colour, CommonUtils.kt:160); the finished
+     * task reopens in the create screen, is offered to the cases (under review on the server), and the watermark
+     * dialog turns the watermark off (kept on the server) before its pictures are saved.
+     */
+    @Test
+    public void historyShowsFinishedAndFailedTasks() throws Exception {
+        AiMianLiaoInfoActivity form = Robolectric.buildActivity(AiMianLiaoInfoActivity.class, advert("面料成图")).setup().get();
+        form.binding.newMonthlyTitleBar.rightImageView.performClick();
+        AiHistoryActivity history = Screens.started(form, AiHistoryActivity.class);
+        Screens.settle("the history", () -> history.adapter.getData().size() == 2
+                && Screens.texts(history).contains("失败2 >"));
+        tapRow(history.findViewById(R.id.recycler_category), 1); // 面料成图
+        Screens.settle("the fabric tasks", () -> history.adapter.getData().size() == 1);
+        assertEquals(504, history.adapter.getData().get(0).getId());
+
+        tapSpan(history.findViewById(R.id.text10));
+        ArbitraryFragmentActivity host = Screens.started(history, ArbitraryFragmentActivity.class);
+        FailJobFragment failed = (FailJobFragment) host.getSupportFragmentManager().getFragments().get(0);
+        Screens.settle("the failed tasks", () -> failed.adapter.getData().size() == 2);
+        Dialog before = ShadowDialog.getLatestDialog();
+        failed.binding.downloadImg.performClick();
+        assertSame(before, ShadowDialog.getLatestDialog());
+        failed.binding.shopSelect.performClick();
+        assertEquals(2, failed.selectedJobs.size());
+        failed.binding.downloadImg.performClick();
+        Screens.tapInDialog("确认删除");
+        Screens.settle("deleted", () -> failed.selectedJobs.isEmpty());
+        assertNull(server.state().find("ai_tasks", "id", "505"));
+        assertNull(server.state().find("ai_tasks", "id", "506"));
+
+        tapRow((RecyclerView) history.binding.f, 0);
+        ShadowActivity.IntentForResult reopen = shadowOf(history).getNextStartedActivityForResult();
+        AiImageCreateActivity task = Robolectric.buildActivity(AiImageCreateActivity.class, reopen.intent).setup().get();
+        Screens.settle("the task's picture", () -> task.getMediaItems().size() == 1);
+        assertEquals(View.VISIBLE, task.binding.editTextHomeTimeD1.getVisibility());
+        task.binding.shareBtnIv.performClick();
+        Screens.settle("offered to the cases", () ->
+                server.state().find("ai_tasks", "id", "504").get("case_status").getAsInt() == 0);
+
+        task.binding.editTextHomeTimeH2.performClick();
+        Dialog asked = ShadowDialog.getLatestDialog();
+        Screens.settle("the watermark dialog", () -> ShadowDialog.getLatestDialog() != asked);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        dialog.findViewById(R.id.img).performClick();
+        dialog.findViewById(R.id.set_pass).performClick();
+        Screens.settle("no watermark", () -> server.state().user("100001").get("ai_watermark") != null
+                && server.state().user("100001").get("ai_watermark").getAsInt() == 2);
+        assertTrue(task.hasPendingCreate);
+    }
+    /** Runs the main looper on until done holds, ten seconds of the app's clock at a time (the video is polled so). */
+    static void pollUntil(String what, BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean(); Thread.sleep(200)) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        }
+    }
+
+    /**
+     * J87: the Me tab's video advert: sent without a picture it stops at CommonUtils' hidden toast colour
+     * (CommonUtils.kt:222); with two pictures, category and selling point the server writes shooting plans, the chosen
+     * plan becomes the instruction, and the video task runs on the server until its video shows. The one-key advert:
+     * a picture and a goods name get a marketing plan, its edited title goes into the pictures made from it.
+     */
+    @Test
+    public void videoAndOneKeyPlansAreMadeIntoResults() throws Exception {
+        NewTabAccountFragment me = SettingsTest.meTab();
+        ActivityController<AiVideoCreateActivity> screen = Robolectric.buildActivity(AiVideoCreateActivity.class,
+                advert(me, "AI生成视频")).setup();
+        AiVideoCreateActivity video = screen.get();
+        Screens.hiddenToast(assertThrows(RuntimeException.class, () -> video.binding.sixthList.performClick()));
+        for (int i = 1; i <= 2; i++) {
+            int uploaded = i + 1;
+            tapRow(video.binding.listView, 0);
+            pickPicture(video, video.binding.listView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.a_m_img),
+                    () -> video.getImagePaths().size() == uploaded);
+        }
+        ((TextView) video.binding.firstPanel).setText("连衣裙");
+        video.binding.labelTwo.setText("垂顺不起皱");
+        video.binding.overlayLayout.performClick();
+        ArbitraryFragmentActivity plans = SettingsTest.next(video, ArbitraryFragmentActivity.class).get();
+        Screens.settle("the plans", () -> Screens.texts(plans).contains("连衣裙在室内中展示垂顺不起皱"));
+        Screens.tapRow(plans.getWindow().getDecorView(), "街景方案");
+        plans.findViewById(R.id.btn_submit).performClick();
+        assertTrue(plans.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.pause().resume();
+        assertEquals("连衣裙在街景中展示垂顺不起皱", video.binding.labelThree.getText().toString());
+        video.binding.sixthList.performClick();
+        AiImageCreateActivity made = Robolectric.buildActivity(AiImageCreateActivity.class,
+                shadowOf(video).getNextStartedActivityForResult().intent).setup().get();
+        pollUntil("the video", () -> made.getMediaItems().size() == 1);
+        assertTrue(made.getMediaItems().get(0).getFirst().endsWith("_1.mp4"));
+        JsonObject task = server.state().find("ai_tasks", "id", "507");
+        assertEquals(11, task.get("type").getAsInt());
+        assertEquals(2, task.getAsJsonObject("params").getAsJsonArray("images").size());
+
+        AOneKeyInfoActivity oneKey = Robolectric.buildActivity(AOneKeyInfoActivity.class, advert(me, "一键详情")).setup().get();
+        RecyclerView slots = (RecyclerView) oneKey.binding.recyclerView;
+        tapRow(slots, 0);
+        pickPicture(oneKey, slots.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.a_m_img),
+                () -> oneKey.getImageList().size() == 2);
+        ((TextView) oneKey.binding.btnLayout4).setText("真丝连衣裙");
+        oneKey.binding.textBtn.performClick();
+        AiImageCreateActivity planning = Robolectric.buildActivity(AiImageCreateActivity.class,
+                shadowOf(oneKey).getNextStartedActivityForResult().intent).setup().get();
+        Screens.settle("the marketing plan", () -> planning.isFinishing());
+        ArbitraryFragmentActivity plan = SettingsTest.next(planning, ArbitraryFragmentActivity.class).get();
+        AiOneKeyPlanFragment fields = (AiOneKeyPlanFragment) plan.getSupportFragmentManager().getFragments().get(0);
+        assertEquals("真丝连衣裙详情首图", fields.getFieldViews().get("标题").getText().toString());
+        fields.getFieldViews().get("标题").setText("夏季真丝连衣裙");
+        plan.findViewById(R.id.btn_submit).performClick();
+        AiImageCreateActivity pictures = SettingsTest.next(plan, AiImageCreateActivity.class).get();
+        Screens.settle("the plan's picture", () -> pictures.getMediaItems().size() == 1
+                && pictures.getMediaItems().get(0).getFirst().endsWith("/media/ai508_1_ai_700.png"));
+        JsonObject made2 = server.state().find("ai_tasks", "id", "508");
+        assertEquals(4, made2.get("status").getAsInt());
+        assertEquals("夏季真丝连衣裙", made2.getAsJsonObject("params").getAsJsonArray("plans").get(0)
+                .getAsJsonObject().get("标题").getAsString());
+    }
+}
