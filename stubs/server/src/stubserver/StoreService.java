@@ -1,7 +1,8 @@
 // Stand-in API server: the paths of com.eldetra.app.jf.net.StoreService (main API); /store/follow and
 // /store/cancel_follow also answer the same paths of GoodsDetailService and UserCenterService. A user's followed stores
 // are its "follow_stores" (store ids), its private-goods applications its "store_vip" (store id -> "0" under review); a
-// store's private goods are its "vip_goods".
+// store's private goods are its "vip_goods". Stores are "stores" in the data (join_time: when they joined); a store's goods
+// are the goods on sale with its store_id.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -9,6 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 final class StoreService {
@@ -97,11 +99,10 @@ final class StoreService {
             data.add("riqi", new JsonArray());
             return Reply.ok(data);
         });
-        // the stores (StoreModel), newest first (NewJoinShopBean, with three of their goods)
+        // the stores (NewJoinShopBean, with three of their goods), the latest joined first; on the first page the banner
+        // "new_store"
         server.on("/store/new", req -> {
-            List<JsonObject> stores = new ArrayList<>();
-            s.list("stores").forEach(e -> stores.add(e.getAsJsonObject()));
-            stores.sort((a, b) -> Long.compare(GoodsService.num(b, "id"), GoodsService.num(a, "id")));
+            List<JsonObject> stores = newest(s);
             JsonArray list = new JsonArray();
             for (JsonObject store : page(stores, req)) {
                 JsonObject b = new JsonObject();
@@ -126,12 +127,12 @@ final class StoreService {
                 list.add(b);
             }
             JsonObject data = new JsonObject();
-            data.add("banner", new JsonArray());
+            data.add("banner", req.num("page", 1) <= 1 ? AdvService.adModels(s, req, "new_store") : new JsonArray());
             data.add("store", list);
             return Reply.ok(data);
         });
         // the store search (List<StoreModel>): name has the keywords, sells in class_id; fabric stores (is_mianliao 1)
-        // are none of the data's
+        // are none of the data's; in the order sort asks
         server.on("/store/list", req -> {
             List<JsonObject> stores = new ArrayList<>();
             for (JsonElement e : s.list("stores")) {
@@ -144,6 +145,12 @@ final class StoreService {
                 if (State.str(store, "name").toLowerCase().contains(keywords) && inClass && !"1".equals(req.str("is_mianliao"))) {
                     stores.add(store);
                 }
+            }
+            // sort: hit (most goods views), time (latest joined), else as in the data
+            if ("hit".equals(req.str("sort"))) {
+                stores.sort(Comparator.comparingLong((JsonObject st) -> hits(s, st)).reversed());
+            } else if ("time".equals(req.str("sort"))) {
+                stores.sort(Comparator.comparing((JsonObject st) -> State.str(st, "join_time")).reversed());
             }
             JsonArray list = new JsonArray();
             for (JsonObject store : page(stores, req)) {
@@ -311,5 +318,44 @@ final class StoreService {
         int limit = Math.max(1, req.num("limit", 20));
         int from = (Math.max(1, req.num("page", 1)) - 1) * limit;
         return from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + limit));
+    }
+
+    /** The stores, the latest joined first. */
+    static List<JsonObject> newest(State s) {
+        List<JsonObject> stores = new ArrayList<>();
+        for (JsonElement element : s.list("stores")) {
+            stores.add(element.getAsJsonObject());
+        }
+        stores.sort(Comparator.comparing((JsonObject st) -> State.str(st, "join_time")).reversed());
+        return stores;
+    }
+
+    static long hits(State s, JsonObject store) {
+        long hits = 0;
+        for (JsonObject g : goodsOf(s, store)) {
+            hits += GoodsService.num(g, "views");
+        }
+        return hits;
+    }
+
+    /** A store as StoreModel, with three of its goods. */
+    static JsonObject storeModel(State s, Req req, JsonObject store) {
+        return storeModel(s, req, store, true);
+    }
+
+    /** A store as an ADModel that opens it. */
+    static JsonObject adModel(Req req, JsonObject store) {
+        JsonObject m = new JsonObject();
+        m.addProperty("id", State.str(store, "id"));
+        m.addProperty("store_id", State.str(store, "id"));
+        m.addProperty("title", State.str(store, "name"));
+        m.addProperty("name", State.str(store, "name"));
+        m.addProperty("store_name", State.str(store, "name"));
+        m.addProperty("img", req.url(State.str(store, "logo")));
+        m.addProperty("logo", req.url(State.str(store, "logo")));
+        m.addProperty("url_type", "store");
+        m.addProperty("type", "store");
+        m.addProperty("url_id", State.str(store, "id"));
+        return m;
     }
 }

@@ -32,8 +32,12 @@ import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.activity.login.JYAgreementActivity;
 import com.eldetra.app.jf.activity.login.JYLoginActivity;
 import com.eldetra.app.jf.activity.webh5.JYWebH5Activity;
+import com.eldetra.app.jf.bean.HomeItem;
 import com.eldetra.app.jf.event.WxEntryMiniPayEvent;
+import com.eldetra.app.jf.model.ADModel;
+import com.eldetra.app.jf.newhome.adapter.NewHomeAdapter;
 import com.eldetra.app.jf.product.GoodsDetailActivity;
+import com.eldetra.app.jf.widgets.banner.NineOneCommonBanner;
 import com.google.gson.JsonObject;
 import com.huawei.hms.ml.scan.HmsScan;
 import com.tencent.mmkv.MMKV;
@@ -63,6 +67,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import app.event.EventBus;
 import app.util.CommonUtils;
@@ -165,6 +170,25 @@ public class StartUpTest {
             if (row != null && texts(row.itemView).contains(text)) {
                 return row.itemView;
             }
+            // banners and picture floors show their adverts as pictures: the picture of the advert titled text
+            HomeItem item = ((NewHomeAdapter) list.getAdapter()).getDiffer().getCurrentList().get(i);
+            if (row != null && item instanceof HomeItem.BannerSection) {
+                List<String> titles = ((HomeItem.BannerSection) item).getBanners().stream().map(ADModel::getTitle)
+                        .collect(Collectors.toList());
+                ViewPager2 pages = ((NineOneCommonBanner) row.itemView.findViewById(R.id.banner_view)).g;
+                if (titles.contains(text)) {
+                    return ((RecyclerView) pages.getChildAt(0)).findViewHolderForAdapterPosition(
+                            pages.getCurrentItem() + titles.indexOf(text)).itemView;
+                }
+            } else if (row != null && item instanceof HomeItem.DoubleAdFloor) {
+                HomeItem.DoubleAdFloor floor = (HomeItem.DoubleAdFloor) item;
+                if (floor.getLeft() != null && text.equals(floor.getLeft().getTitle())) {
+                    return row.itemView.findViewById(R.id.iv_double_left);
+                }
+                if (floor.getRight() != null && text.equals(floor.getRight().getTitle())) {
+                    return row.itemView.findViewById(R.id.iv_double_right);
+                }
+            }
         }
         return null;
     }
@@ -208,7 +232,8 @@ public class StartUpTest {
         // the banner floor shows its first live advert; the newest and the best-selling goods on sale under their floors
         await("the home floors", () -> homeRow(main, "当季新品") != null);
         for (String shown : new String[]{"女装上新", "儿童运动套装", "人气好货", "纯棉圆领T恤"}) {
-            assertTrue(shown, homeRow(main, shown) != null);
+            // the list is submitted again as "guess you like" comes
+            await(shown, () -> homeRow(main, shown) != null);
         }
         assertNull(homeRow(main, "已结束的活动"));
         assertNull(homeRow(main, "格纹衬衫"));

@@ -83,7 +83,8 @@ public class AfterSaleTest {
         assertEquals(1, list(server, "refunds").size());
 
         tap(form, "请选择");
-        settle("the reasons", () -> ShadowDialog.getLatestDialog() != null);
+        settle("the reasons", () -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("商家缺货"));
         tapRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "商家缺货");
         tap(form, "确定");
         settle("the refund", () -> list(server, "refunds").size() == 2 && form.isFinishing());
@@ -113,6 +114,7 @@ public class AfterSaleTest {
         // no number: the page's check stops at its hidden toast colour
         hiddenToast(assertThrows(StringIndexOutOfBoundsException.class, () -> tap(waybill, "提交")));
 
+        settle("the waybill page's companies", () -> waybill.getExpressList().size() == 2);
         waybill.findViewById(R.id.activity_editor_refund_logistics_ll_select).performClick();
         Intent pick = shadowOf(waybill).getNextStartedActivity();
         ExpressListActivity companies = Robolectric.buildActivity(ExpressListActivity.class, pick).setup().get();
@@ -143,7 +145,8 @@ public class AfterSaleTest {
         NewComplainPushActivity types = started(received, NewComplainPushActivity.class);
         settle("the order", () -> texts(types).contains("O202403040004"));
         tapRow(types.findViewById(android.R.id.content), "仓库");
-        settle("the reasons", () -> ShadowDialog.getLatestDialog() != null);
+        settle("the reasons", () -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("漏发商品"));
         tapRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "漏发商品");
         ComplainPushActivity push = started(types, ComplainPushActivity.class);
         ((EditText) push.findViewById(R.id.ed_content)).setText("少发了一件T恤");
