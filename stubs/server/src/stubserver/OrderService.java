@@ -270,20 +270,45 @@ final class OrderService {
             JsonArray sizes = new JsonArray();
             for (JsonObject sp : GoodsService.specs(goods)) {
                 if (!State.str(sp, "spec_id").equals(req.str("spec_id"))) {
-                    JsonObject c = new JsonObject();
-                    c.addProperty("spec_id", State.str(sp, "spec_id"));
-                    c.addProperty("spec_name", State.str(sp, "spec_name"));
-                    c.addProperty("sp_name", State.str(sp, "spec_name"));
-                    c.addProperty("spec_price", State.str(sp, "price"));
-                    c.addProperty("spec_storage", State.str(sp, "storage"));
-                    c.addProperty("spec_image", req.url(State.str(goods, "img")));
-                    c.addProperty("goods_name", State.str(goods, "name"));
-                    c.addProperty("weight", State.str(sp, "weight"));
-                    sizes.add(c);
+                    sizes.add(changeRow(req, goods, sp));
                 }
             }
             data.add("chicun_list", sizes);
             return Reply.ok(data);
+        });
+        // the colours of store_id's clothing on sale to change an order line to (GoodsListBean): a row a goods' colour
+        server.on("/order/store/color", req -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject g : GoodsService.onSale(s)) {
+                List<String> colors = colors(g);
+                for (int i = 0; i < colors.size(); i++) {
+                    String name = State.str(g, "name") + " " + colors.get(i);
+                    if (State.str(g, "store_id").equals(req.str("store_id")) && name.contains(req.str("color_name"))) {
+                        JsonObject b = new JsonObject();
+                        b.addProperty("goods_id", State.str(g, "id"));
+                        b.addProperty("goods_image", req.url(State.str(g, "img")));
+                        b.addProperty("goods_price", State.str(g, "price"));
+                        b.addProperty("goodsname_91", State.str(g, "name"));
+                        b.addProperty("color_id", State.str(g, "id") + "-c" + (i + 1));
+                        b.addProperty("color_name", name);
+                        list.add(b);
+                    }
+                }
+            }
+            return Reply.ok(list, list.size() == 0 ? "该档口暂无可更换的商品" : "success");
+        });
+        // the specs of colour color_id of store_id's goods that ordered spec spec_id can change to (ChangeInfoBean)
+        server.on("/order/store/color/goods", req -> {
+            JsonArray list = new JsonArray();
+            JsonObject goods = s.find("goods", "id", req.str("color_id").replaceAll("-c[0-9]+$", ""));
+            if (goods != null && GoodsService.onSale(s).contains(goods) && State.str(goods, "store_id").equals(req.str("store_id"))) {
+                for (JsonObject sp : GoodsService.specs(goods)) {
+                    if (!State.str(sp, "spec_id").equals(req.str("spec_id"))) {
+                        list.add(changeRow(req, goods, sp));
+                    }
+                }
+            }
+            return Reply.ok(list, list.size() == 0 ? "暂无可更换的商品" : "success");
         });
         // the price difference of changing order line rec_id to spec_list [{spec_id, num}] (PatternPriceCountModel)
         server.on("/order/change/spec/price", req -> {
@@ -313,7 +338,7 @@ final class OrderService {
             JsonObject old = items.remove(at).getAsJsonObject();
             for (JsonElement e : JsonParser.parseString(req.str("spec_list")).getAsJsonArray()) {
                 JsonObject item = new JsonObject();
-                item.addProperty("goods_id", State.str(old, "goods_id"));
+                item.addProperty("goods_id", State.str(specGoods(s, State.str(e.getAsJsonObject(), "spec_id")), "id"));
                 item.addProperty("spec_id", State.str(e.getAsJsonObject(), "spec_id"));
                 item.addProperty("num", (int) GoodsService.num(e.getAsJsonObject(), "num"));
                 items.add(item);
@@ -458,8 +483,22 @@ final class OrderService {
         return null;
     }
 
-    /** The lines an order is made of: the chosen cart_ids, or a group order's lines at their balance (byp_order_id). */
+    /**
+     * The lines an order is made of: the chosen cart_ids, goods ordered again without the cart (goods: goods_id,
+     * spec_id, buy_num), or a group order's lines at their balance (byp_order_id).
+     */
     private static List<JsonObject> chosen(State s, Req req, JsonObject user) {
+        if (req.str("cart_ids").isEmpty() && req.str("byp_order_id").isEmpty() && !req.str("goods").isEmpty()) {
+            List<JsonObject> items = new java.util.ArrayList<>();
+            for (JsonElement e : JsonParser.parseString(req.str("goods")).getAsJsonArray()) {
+                JsonObject item = new JsonObject();
+                item.addProperty("goods_id", State.str(e.getAsJsonObject(), "goods_id"));
+                item.addProperty("spec_id", State.str(e.getAsJsonObject(), "spec_id"));
+                item.addProperty("num", (int) GoodsService.num(e.getAsJsonObject(), "buy_num"));
+                items.add(item);
+            }
+            return items;
+        }
         return req.str("byp_order_id").isEmpty() ? ShoppingCartService.byIds(user, req.str("cart_ids"))
                 : GroupBuyingService.balance(s, user, req.str("byp_order_id"));
     }
@@ -718,7 +757,6 @@ final class OrderService {
             error.addProperty("msg", "该商品不能更换规格");
             return new JsonObject[]{error, null};
         }
-        JsonObject goods = s.find("goods", "id", State.str(line, "goods_id"));
         double price = 0;
         long num = 0;
         JsonArray list;
@@ -729,7 +767,8 @@ final class OrderService {
         }
         for (JsonElement e : list) {
             JsonObject spec = null;
-            for (JsonObject sp : GoodsService.specs(goods)) {
+            JsonObject specGoods = specGoods(s, State.str(e.getAsJsonObject(), "spec_id"));
+            for (JsonObject sp : specGoods == null ? List.<JsonObject>of() : GoodsService.specs(specGoods)) {
                 if (State.str(sp, "spec_id").equals(State.str(e.getAsJsonObject(), "spec_id"))) {
                     spec = sp;
                 }
@@ -751,6 +790,34 @@ final class OrderService {
         cost.addProperty("diff_freight", "0.00");
         cost.addProperty("diff_price", String.format("%.2f", diff));
         return new JsonObject[]{null, cost};
+    }
+
+    /** The goods of a spec id (goods id, '-', the spec's number), or null. */
+    private static JsonObject specGoods(State s, String specId) {
+        return s.find("goods", "id", specId.replaceAll("-[^-]*$", ""));
+    }
+
+    /** A goods' colours (one "均色" where the data names none). */
+    private static List<String> colors(JsonObject g) {
+        List<String> colors = new java.util.ArrayList<>();
+        for (JsonElement c : g.has("colors") ? g.getAsJsonArray("colors") : new JsonArray()) {
+            colors.add(c.getAsString());
+        }
+        return colors.isEmpty() ? List.of("均色") : colors;
+    }
+
+    /** A spec that an order line can change to (ChangePatternSizeModel.ChangeInfoBean). */
+    private static JsonObject changeRow(Req req, JsonObject goods, JsonObject sp) {
+        JsonObject c = new JsonObject();
+        c.addProperty("spec_id", State.str(sp, "spec_id"));
+        c.addProperty("spec_name", State.str(sp, "spec_name"));
+        c.addProperty("sp_name", State.str(sp, "spec_name"));
+        c.addProperty("spec_price", State.str(sp, "price"));
+        c.addProperty("spec_storage", State.str(sp, "storage"));
+        c.addProperty("spec_image", req.url(State.str(goods, "img")));
+        c.addProperty("goods_name", State.str(goods, "name"));
+        c.addProperty("weight", State.str(sp, "weight"));
+        return c;
     }
 
     /** Adds an entry to the order's log (logs_list: des, time, log_user). */

@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.PageBinding
+import app.ui.listener.ClickDispatcher
 import format.PriceFormatter
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.BaseKotlinActivity
@@ -273,12 +274,12 @@ class JYChangePatternActivity : BaseKotlinActivity(), View.OnClickListener {
                 }
             }
 
-            changePatternAdapter.setOnItemClickListener { _, _, position ->
+            changePatternAdapter.setOnItemClickListener { adapter, view, position ->
                 val data = changePatternItems[position]
                 val pcId = data.pcId
                 // An empty pcId, contentSize or versionDate becomes "-1" before it is sent. For
-                // example, an item with no pcId sends pcId = "-1". Only position 2 uses these
-                // values.
+                // example, an item with no pcId sends pcId = "-1". No option sends these values
+                // now: the third one opens the other-seller screen.
                 val color = if (pcId.isNullOrEmpty()) {
                     "-1"
                 } else {
@@ -297,7 +298,7 @@ class JYChangePatternActivity : BaseKotlinActivity(), View.OnClickListener {
                 when (position) {
                     0 -> {
                         // Repeat taps within clickIntervalMs (1500 ms) are dropped, so a double
-                        // tap cannot start two change requests. Position 2 has no such guard.
+                        // tap cannot start two change requests. Position 2 has the dispatcher's own guard.
                         if (ClickUtils.isFastClick(this, clickIntervalMs)) return@setOnItemClickListener
                         // The first argument is the change type: 0 for the first option and 1 for
                         // the second.
@@ -308,18 +309,9 @@ class JYChangePatternActivity : BaseKotlinActivity(), View.OnClickListener {
                         requestChange(1, orderId, paySn, orderGoodsBean)
                     }
                     2 -> {
-                        // The third option makes no request. It opens goods detail with the order
-                        // item's ids and the "-1"-defaulted pattern values.
-                        startMainActivity(
-                            MainRouteUtils.JM_GoodDetail, mapOf(
-                                "goodsId" to goodsId,
-                                "specId" to specId,
-                                "paySn" to paySn,
-                                "pcId" to color,
-                                "versionDate" to versionDate,
-                                "goodSize" to size
-                            )
-                        )
+                        // The third option makes no request. It opens the other-seller screen with
+                        // the order line, its order id, pay serial and count.
+                        ClickDispatcher(8, this, orderGoodsBean).onItemClick(adapter, view, position)
                     }
                 }
             }

@@ -7,6 +7,7 @@ import static com.eldetra.app.jf.Screens.tap;
 import static com.eldetra.app.jf.Screens.tapInDialog;
 import static com.eldetra.app.jf.Screens.tapRow;
 import static com.eldetra.app.jf.Screens.texts;
+import static com.eldetra.app.jf.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -20,10 +21,12 @@ import android.widget.ImageButton;
 import android.widget.RatingBar;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.activity.JYLogisticsDetailActivity;
+import com.eldetra.app.jf.activity.newConfirmOrder.NewConfirmOrderActivity;
 import com.eldetra.app.jf.fragment.ExpressDeliverFragment;
 import com.eldetra.app.jf.fragment.order.OrderTabFragment;
 import com.eldetra.app.jf.groupbuying.GroupBuyingSearchActivity;
@@ -83,6 +86,35 @@ public class OrdersTest {
         tap(unpaid, "取消订单");
         tapInDialog("确定");
         settleToHiddenToast("the cancelled order", () -> "0".equals(order(server, 0).get("order_state").getAsString()));
+    }
+
+    /**
+     * J43: from the rows' buttons, receiving a shipped order, ordering a paid one again,
+     * deleting a cancelled one.
+     */
+    @Test
+    public void receiveDeleteAndOrderAgain() throws Exception {
+        StubServer server = StubServer.forTest();
+        Session.buyer();
+        ArbitraryFragmentActivity shipped = orders(3);
+        tap(shipped, "确认收货");
+        tapInDialog("确定");
+        settleToHiddenToast("the received order", () -> "40".equals(order(server, 2).get("order_state").getAsString()));
+
+        ArbitraryFragmentActivity all = Session.host(OrderTabFragment.class);
+        tap(all, "重复下单");
+        NewConfirmOrderActivity again = started(all, NewConfirmOrderActivity.class);
+        settle("the goods ordered again", () -> texts(again).contains("碎花吊带裙"));
+        assertTrue(texts(again).contains("98.00"));
+
+        View closed = withText(all.getWindow().getDecorView(), "交易关闭");
+        while (!(closed instanceof RecyclerView)) {
+            closed = (View) closed.getParent();
+        }
+        closed.scrollBy(0, 600);
+        tap(all, "删除订单");
+        tapInDialog("确定");
+        settleToHiddenToast("the deleted order", () -> order(server, 5).has("recycled"));
     }
 
     /** J44: the detail pages of a shipped and of a paid order, opened from their rows; urging the paid one's shipment. */
