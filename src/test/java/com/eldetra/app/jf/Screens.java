@@ -70,6 +70,20 @@ public final class Screens {
         }
     }
 
+    /** The texts of the shown text views of a view tree, in order. */
+    public static List<String> shownTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(shownTexts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
     /** Every text of a view tree, shown or not, in order. */
     public static List<String> texts(View view, List<String> into) {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {

@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.activity;
 
+import static com.eldetra.app.jf.Screens.shownTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,12 +44,12 @@ public class JYToutiaoActivityTest {
         Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         JYToutiaoActivity news = Robolectric.buildActivity(JYToutiaoActivity.class, start).setup().get();
         Session.await("the categories", () -> news.getCategories().size() == 3);
-        assertEquals(List.of("行业资讯", "视频头条", "市场行情"), texts(news.getBinding().toutiaoTablayout));
+        assertEquals(List.of("行业资讯", "视频头条", "市场行情"), shownTexts(news.getBinding().toutiaoTablayout));
         RecyclerView industry = page(news, 0).findViewById(R.id.tou_tiao_common_recyclerview);
         Session.await("the industry news", () -> industry.getChildCount() == 2);
         // the pinned article first
-        assertEquals(List.of("春季面料价格走势", "置顶", "320浏览"), texts(industry.getChildAt(0)).subList(0, 3));
-        assertEquals("四季青市场春装上新", texts(industry.getChildAt(1)).get(0));
+        assertEquals(List.of("春季面料价格走势", "置顶", "320浏览"), shownTexts(industry.getChildAt(0)).subList(0, 3));
+        assertEquals("四季青市场春装上新", shownTexts(industry.getChildAt(1)).get(0));
         industry.getChildAt(1).findViewById(R.id.ll_adapter_toutiao_common_title_container).performClick();
         Intent article = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(JYWebH5Activity.class.getName(), article.getComponent().getClassName());
@@ -68,24 +69,11 @@ public class JYToutiaoActivityTest {
         news.getBinding().toutiaoViewpager.setCurrentItem(2);
         RecyclerView market = page(news, 2).findViewById(R.id.toutiao_recyclerview);
         Session.await("the market news", () -> market.getChildCount() == 1);
-        assertEquals("童装批发行情周报", texts(market).get(0));
+        assertEquals("童装批发行情周报", shownTexts(market).get(0));
     }
 
     static View page(JYToutiaoActivity news, int index) {
         ViewPager pager = news.getBinding().toutiaoViewpager;
         return ((FragmentListAdapter) pager.getAdapter()).getItem(index).requireView();
-    }
-
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }

@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.activity;
 
+import static com.eldetra.app.jf.activity.account.MyAccountTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -141,23 +142,6 @@ public class StartUpTest {
     private static void renewed() throws InterruptedException {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         await("the day's token", () -> today.equals(MMKV.defaultMMKV().getString("RefreshTokenDate", "")));
-    }
-
-    private static String texts(View view) {
-        List<String> into = new ArrayList<>();
-        collect(view, into);
-        return String.join("|", into);
-    }
-
-    private static void collect(View view, List<String> into) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
-            into.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), into);
-            }
-        }
     }
 
     /** The home list's row showing text, scrolled to as a user does; null when no row shows it. */

@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.boutique;
 
+import static com.eldetra.app.jf.Screens.shownTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,7 +44,7 @@ public class JYBoutiquePavilionActivityTest {
         Session.await("the pavilions", () -> page.adapter.getData().size() > 3);
         // the picked factory first, then the classes' factories, newest first
         assertEquals(List.of("杭派女装源头工厂", "优选", "杭派女装源头工厂", "优选", "休闲裤加工厂", "", "广州衬衫工厂", ""),
-                texts(page.getWindow().getDecorView()).subList(0, 8));
+                shownTexts(page.getWindow().getDecorView()).subList(0, 8));
 
         int factory = 0;
         while (((JYBoutiquePavilionMultiItem) page.adapter.getData().get(factory)).getItemType() != 2) {
@@ -79,18 +80,5 @@ public class JYBoutiquePavilionActivityTest {
                 new Intent().putExtra("searchText", "毛衣")).setup().get();
         Session.await("the empty result", () -> none.adapter.getEmptyView().getVisibility() == View.VISIBLE);
         assertEquals("暂无数据噢~", ((TextView) none.adapter.getEmptyView().findViewById(R.id.noData)).getText().toString());
-    }
-
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }

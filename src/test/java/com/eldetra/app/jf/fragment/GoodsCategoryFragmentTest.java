@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.fragment;
 
+import static com.eldetra.app.jf.Screens.shownTexts;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,13 +45,13 @@ public class GoodsCategoryFragmentTest {
         Session.await("the categories and stores", () -> left.getChildCount() == 3 && stores.getChildCount() > 2);
         // the top categories; the first one's sub-categories, then the stores, most viewed first
         assertEquals(List.of("女装", "男装", "童装", "连衣裙", "T恤", "女装商品"),
-                texts(host.getWindow().getDecorView()).subList(1, 7));
-        List<String> shown = texts(stores);
+                shownTexts(host.getWindow().getDecorView()).subList(1, 7));
+        List<String> shown = shownTexts(stores);
         assertEquals("广州男装批发", shown.get(shown.indexOf("杭派女装档口") + 1));
 
         left.performItemClick(left.getChildAt(1), 1, 1);
         RecyclerView subs = host.findViewById(R.id.main_tab_category_header_recyclerView);
-        Session.await("the men's sub-categories", () -> texts(subs).equals(List.of("衬衫", "休闲裤")));
+        Session.await("the men's sub-categories", () -> shownTexts(subs).equals(List.of("衬衫", "休闲裤")));
 
         subs.getChildAt(1).performClick();
         Intent list = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -68,18 +69,5 @@ public class GoodsCategoryFragmentTest {
         brand.tabSelector.getChildAt(2).performClick();
         Session.await("the newest store first", () -> brand.storeListFragment.adapter.getData().size() == 4
                 && "广州男装批发".equals(((StoreModel) brand.storeListFragment.adapter.getData().get(0)).getName()));
-    }
-
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }

@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.newhome;
 
+import static com.eldetra.app.jf.Screens.shownTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -85,7 +86,7 @@ public class NewHomeFragmentTest {
                 home.findBanner().getData().stream().map(ADModel::getTitle).collect(Collectors.toList()));
         home.findBanner().setCurrentItem(1);
         assertEquals(1, ((NewHomeItemViewHolder) list.findViewHolderForAdapterPosition(0)).getSelectedPosition());
-        List<String> shown = texts(list);
+        List<String> shown = shownTexts(list);
         assertEquals(List.of("新品情报站", "新人专区"), shown.subList(0, 2));
         assertEquals(List.of("火热店铺", "推荐商家", "当季新品"), shown.subList(3, 6));
         // the headline ticker turns through the three latest news
@@ -194,18 +195,5 @@ public class NewHomeFragmentTest {
 
     static boolean more(NewHomeFragment home) {
         return home.viewModel.getState().getValue().getHasMoreLike();
-    }
-
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }

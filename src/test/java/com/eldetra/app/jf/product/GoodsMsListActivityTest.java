@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.product;
 
+import static com.eldetra.app.jf.Screens.shownTexts;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,7 +42,7 @@ public class GoodsMsListActivityTest {
         RecyclerView today = page.getOneFragment().getBinding().recyclerView;
         Session.await("today's goods", () -> today.getChildCount() == 2);
         assertEquals(List.of("碎花雪纺连衣裙", "秒杀价", "¥5.00", "¥68.00", "立即秒杀", "商务长袖衬衫", "秒杀价", "¥29.00", "¥79.00",
-                "今日已抢完"), texts(today));
+                "今日已抢完"), shownTexts(today));
 
         ((LottieTabLayout) page.findViewById(R.id.tab_layout)).getChildAt(1).performClick();
         Session.await("tomorrow's goods", () -> page.getTwoFragment().isVisible()
@@ -62,24 +63,11 @@ public class GoodsMsListActivityTest {
         LastRecordActivity last = Robolectric.buildActivity(LastRecordActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         RecyclerView winners = last.findViewById(R.id.recycler);
-        Session.await("yesterday's winners", () -> winners.getChildCount() == 1 && !texts(winners).contains("暂无数据噢~"));
-        assertEquals(List.of("测试店主", "2024-03-15 10:00:00"), texts(winners));
+        Session.await("yesterday's winners", () -> winners.getChildCount() == 1 && !shownTexts(winners).contains("暂无数据噢~"));
+        assertEquals(List.of("测试店主", "2024-03-15 10:00:00"), shownTexts(winners));
     }
 
     static String row(View row) {
         return ((TextView) row.findViewById(R.id.text1)).getText() + " " + ((TextView) row.findViewById(R.id.rtv_msg_tip)).getText();
-    }
-
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }

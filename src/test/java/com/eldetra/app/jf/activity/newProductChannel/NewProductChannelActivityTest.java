@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.activity.newProductChannel;
 
+import static com.eldetra.app.jf.Screens.shownTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,7 +40,7 @@ public class NewProductChannelActivityTest {
         NewProductChannelActivity channel = Robolectric.buildActivity(NewProductChannelActivity.class).setup().get();
         Session.await("the channel's lists", () -> channel.homeAdapter.getData().size() > 4);
 
-        List<String> shown = texts(channel.getWindow().getDecorView());
+        List<String> shown = shownTexts(channel.getWindow().getDecorView());
         // three-day: newest first (儿童运动套装 03-15); seven-day: most viewed first (纯棉圆领T恤, 2600 views)
         assertEquals("儿童运动套装", shown.get(shown.indexOf("童装") + 1));
         assertEquals("纯棉圆领T恤", shown.get(shown.lastIndexOf("童装") + 1));
@@ -64,18 +65,5 @@ public class NewProductChannelActivityTest {
         Session.await("the children's goods", () -> three.adapter.getData().size() == 2);
         assertEquals("儿童运动套装", three.adapter.getData().get(0).getGoods_name());
         assertEquals("儿童卫衣", three.adapter.getData().get(1).getGoods_name());
-    }
-
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }
