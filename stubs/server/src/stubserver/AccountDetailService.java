@@ -15,11 +15,7 @@ final class AccountDetailService {
         // the user's money logs (lg_av_amount signed, balance after it), filtered by month ("yyyy-M"), date_type (0 today,
         // 1 this month, 2 this year), start_time/end_time (days) and log_type (1 money in, 2 money out): a page as a
         // list, or from "start" as {list, price_in, price_out} with the sums of the filtered logs
-        server.on("/finance/logs", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/finance/logs", (req, user) -> {
             JsonArray logs = logs(user, req.str("date_type"), req.str("log_type"), req.str("month"),
                     day(req.str("start_time")), day(req.str("end_time")));
             int limit = req.num("limit", 20);
@@ -31,11 +27,7 @@ final class AccountDetailService {
             return Reply.ok(data);
         });
         // a recharge order of price (unpaid, status 0) for the pay center or the WeChat mini program to pay: {id}
-        server.on("/finance/recharge", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/finance/recharge", (req, user) -> {
             java.math.BigDecimal price = GoodsService.money(req.str("price"));
             if (price == null || price.signum() <= 0) {
                 return Reply.refused("请输入正确的充值金额");

@@ -12,11 +12,7 @@ final class AccountService {
     static void register(StubServer server) {
         State s = server.st();
         // the wallet (AccountMainModel): balance and points of the user, money in and out today from its finance logs
-        server.on("/finance/info", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/finance/info", (req, user) -> {
             JsonObject data = AccountDetailService.sums(AccountDetailService.logs(user, "0", "", "", "", ""));
             data.addProperty("balance", State.str(user, "balance").isEmpty() ? "0.00" : State.str(user, "balance"));
             data.addProperty("conbalance", "0.00");
@@ -26,11 +22,7 @@ final class AccountService {
             return Reply.ok(data);
         });
         // the user's application to cancel the account: under review (member_cancel status 0) until the platform decides
-        server.on("/login/cancel", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/login/cancel", (req, user) -> {
             if ("0".equals(State.str(user.has("member_cancel") ? user.getAsJsonObject("member_cancel") : null, "status"))) {
                 return Reply.refused("注销申请审核中");
             }
@@ -44,11 +36,7 @@ final class AccountService {
         server.on("/finance/points/logs", req -> AccountDetailService.page(req, "point_logs", req.num("page", 1)));
         // the counts of the "me" page (AccountTabNumBean) from the user's orders, refunds, vouchers and lists;
         // is_distribution=1 counts the distribution orders only
-        server.on("/order/count", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/order/count", (req, user) -> {
             boolean distribution = "1".equals(req.str("is_distribution"));
             int pay = 0;
             int send = 0;

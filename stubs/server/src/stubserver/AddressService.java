@@ -14,11 +14,7 @@ final class AddressService {
 
     static void register(StubServer server) {
         // receiving addresses (AddressBean) and sender names of the signed-in user: listed, added or changed, deleted
-        server.on("/address/receive/list", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/address/receive/list", (req, user) -> {
             String words = req.str("keywords");
             JsonArray found = new JsonArray();
             for (JsonElement e : list(user, "addresses")) {
@@ -39,11 +35,7 @@ final class AddressService {
             data.add("list", page);
             return Reply.ok(data);
         });
-        server.on("/address/receive/submit", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/address/receive/submit", (req, user) -> {
             if (req.json == null || (req.str("true_name") + req.str("name")).isEmpty()
                     || (req.str("mob_phone") + req.str("mobile")).isEmpty() || req.str("address").isEmpty()) {
                 return Reply.refused("请填写收货人、手机号和详细地址");
@@ -83,11 +75,7 @@ final class AddressService {
             JsonObject user = req.user();
             return user == null ? Reply.needLogin() : Reply.ok(list(user, "senders"));
         });
-        server.on("/address/send/submit", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/address/send/submit", (req, user) -> {
             if (req.json == null || req.str("name").isEmpty() || req.str("mobile").isEmpty()) {
                 return Reply.refused("请填写发货人和手机号");
             }
@@ -118,11 +106,7 @@ final class AddressService {
             }
             return Reply.ok(list);
         });
-        server.on("/address/send/default", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/address/send/default", (req, user) -> {
             return makeDefault(user, req.str("id")) ? Reply.ok(null) : Reply.refused("地址不存在");
         });
     }

@@ -16,11 +16,7 @@ final class DepotService {
         // the user's depot (goods of paid orders kept by the server, DepotBean): status 1 the goods still stored, 0 the
         // history (expired is_over 1, turned into an order is_order 1, refunded refund_status 2), narrowed by is_over,
         // is_order, is_refund and goods_name
-        server.on("/depot/list", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/depot/list", (req, user) -> {
             JsonArray found = new JsonArray();
             for (JsonElement e : AccountService.array(user, "depot")) {
                 JsonObject d = e.getAsJsonObject();
@@ -51,11 +47,7 @@ final class DepotService {
         });
         // taking stored depot goods out into the cart (as depot cart items, the depot item turned into an order); each
         // move is logged
-        server.on("/depot/cart", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/depot/cart", (req, user) -> {
             int moved = 0;
             for (JsonElement e : AccountService.array(user, "depot")) {
                 JsonObject d = e.getAsJsonObject();
@@ -80,11 +72,7 @@ final class DepotService {
             }
             return moved == 0 ? Reply.refused("请选择仓库中的商品") : Reply.ok(null, "加入购物车成功");
         });
-        server.on("/depot/logs", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/depot/logs", (req, user) -> {
             JsonArray logs = AccountService.array(user, "depot_logs");
             return Reply.ok(result(AccountDetailService.slice(logs, 0, logs.size()), req.num("offset", 0), req.num("limit", 20)));
         });

@@ -19,11 +19,7 @@ final class DistributionService {
             JsonObject user = req.user();
             return user == null ? Reply.needLogin() : Reply.ok(finance(account(user)));
         });
-        server.on("/distribution/cash/apply", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/distribution/cash/apply", (req, user) -> {
             BigDecimal price;
             try {
                 price = new BigDecimal(req.str("price")).setScale(2, RoundingMode.HALF_UP);
@@ -46,11 +42,7 @@ final class DistributionService {
             account.getAsJsonArray("withdrawals").add(withdrawal);
             return Reply.ok(null, "提现申请已提交");
         });
-        server.on("/distribution/withdrawal/list", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/distribution/withdrawal/list", (req, user) -> {
             JsonArray all = account(user).getAsJsonArray("withdrawals");
             int limit = Math.max(1, req.num("limit", 20));
             int page = Math.max(1, req.num("page", 1));
@@ -73,11 +65,7 @@ final class DistributionService {
         });
         // a distribution listing of a goods (DisCreateBean): kept in the user's shared goods; the answer is its share
         // picture
-        server.on("/distribution/create", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/distribution/create", (req, user) -> {
             JsonObject goods = server.st().find("goods", "id", req.str("goods_id"));
             if (goods == null) {
                 return Reply.refused("商品不存在");
@@ -98,11 +86,7 @@ final class DistributionService {
             return Reply.ok(req.url(State.str(share, "share_img")), "创建成功");
         });
         // the user's shared goods (DistributionForward), newest first
-        server.on("/distribution/share/list", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/distribution/share/list", (req, user) -> {
             JsonArray list = new JsonArray();
             for (JsonElement e : account(user).getAsJsonArray("shares")) {
                 JsonObject share = e.getAsJsonObject();
@@ -124,11 +108,7 @@ final class DistributionService {
             int limit = Math.max(1, req.num("limit", 20));
             return Reply.ok(AccountDetailService.slice(list, (Math.max(1, req.num("page", 1)) - 1) * limit, limit));
         });
-        server.on("/distribution/share/del", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/distribution/share/del", (req, user) -> {
             java.util.List<String> ids = java.util.Arrays.asList(req.str("ids").split(","));
             JsonArray shares = account(user).getAsJsonArray("shares");
             int before = shares.size();

@@ -95,11 +95,7 @@ final class FabricService {
             return Reply.ok(bean);
         });
         // the user's own requests (JYFabricSendHistoryBean)
-        server.on("/fabric/need/log", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/fabric/need/log", (req, user) -> {
             List<JsonObject> own = new ArrayList<>();
             for (JsonElement e : s.list("fabric_needs")) {
                 if (State.str(user, "appid").equals(State.str(e.getAsJsonObject(), "appid"))) {
@@ -108,11 +104,7 @@ final class FabricService {
             }
             return Reply.ok(needs(req, own));
         });
-        server.on("/fabric/need/add", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/fabric/need/add", (req, user) -> {
             if (req.str("title").isEmpty()) {
                 return Reply.refused("请输入标题");
             }
@@ -133,11 +125,7 @@ final class FabricService {
             return Reply.ok(null, "发布成功");
         });
         // a request of the user's own is taken down
-        server.on("/fabric/need/del", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/fabric/need/del", (req, user) -> {
             JsonObject n = s.find("fabric_needs", "id", req.str("id"));
             if (n == null || !State.str(user, "appid").equals(State.str(n, "appid"))) {
                 return Reply.refused("需求不存在");

@@ -90,11 +90,7 @@ final class GoodsDetailService {
             bean.add("news", news);
             return Reply.ok(bean);
         });
-        server.on("/packing/need/add", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/packing/need/add", (req, user) -> {
             String type = req.str("release_type");
             if (!"1".equals(type) && !"2".equals(type)) {
                 return Reply.refused("发布类型不存在");
@@ -120,11 +116,7 @@ final class GoodsDetailService {
             return Reply.ok(null, "发布成功");
         });
         // the user's own requests of packing_type (MaterialPublishBean)
-        server.on("/packing/release/log", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/packing/release/log", (req, user) -> {
             List<JsonObject> own = needs(s, req.str("packing_type"), "");
             own.removeIf(n -> !State.str(user, "appid").equals(State.str(n, "appid")));
             JsonObject bean = new JsonObject();
@@ -139,11 +131,7 @@ final class GoodsDetailService {
             bean.add("lists", needBeans(req, needs(s, req.str("packing_type"), req.str("keywords"))));
             return Reply.ok(bean);
         });
-        server.on("/packing/caigou/del", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/packing/caigou/del", (req, user) -> {
             JsonObject n = s.find("packing_needs", "id", req.str("id"));
             if (n == null || !State.str(user, "appid").equals(State.str(n, "appid"))) {
                 return Reply.refused("采购信息不存在");
@@ -181,11 +169,7 @@ final class GoodsDetailService {
             return Reply.ok(specs);
         });
         // type 1 collects, 0 lets go (the user's collect_goods, with the price when collected)
-        server.on("/goods/collect", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/goods/collect", (req, user) -> {
             JsonObject g = s.find("goods", "id", req.str("id"));
             if (g == null) {
                 return Reply.refused("商品不存在");
@@ -344,11 +328,7 @@ final class GoodsDetailService {
             return Reply.ok(share);
         });
         // the user's views, latest first (MsShareLogs)
-        server.on("/activity/help/share/log", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/activity/help/share/log", (req, user) -> {
             List<JsonObject> views = new ArrayList<>();
             for (JsonElement element : s.list("help_views")) {
                 if (State.str(user, "appid").equals(State.str(element.getAsJsonObject(), "appid"))) {

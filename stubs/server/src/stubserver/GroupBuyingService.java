@@ -76,11 +76,7 @@ final class GroupBuyingService {
             return Reply.ok(data);
         });
         // the user's group orders (GroupBuyingPayment) of status 1 or 2, or both for 0, newest first
-        server.on("/byp/order/list", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/byp/order/list", (req, user) -> {
             List<JsonObject> found = new ArrayList<>();
             for (JsonElement e : s.list("byp_orders")) {
                 JsonObject order = e.getAsJsonObject();
@@ -93,11 +89,7 @@ final class GroupBuyingService {
             return Reply.ok(page(req, found));
         });
         // the user's latest group order whose balance is to pay, as its first goods (GroupBuyingAccountOrderGoods)
-        server.on("/byp/order/one", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/byp/order/one", (req, user) -> {
             JsonObject latest = null;
             for (JsonElement e : s.list("byp_orders")) {
                 JsonObject order = e.getAsJsonObject();

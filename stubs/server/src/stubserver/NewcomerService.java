@@ -17,11 +17,7 @@ final class NewcomerService {
     static void register(StubServer server) {
         State s = server.st();
         // the channel (NewcomerChannelModel) as the signed-in user sees it
-        server.on("/activity/newcomer/channel", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/activity/newcomer/channel", (req, user) -> {
             JsonObject channel = s.object("newcomer");
             int total = (int) GoodsService.num(channel, "quota_total");
             int used = used(s, user);

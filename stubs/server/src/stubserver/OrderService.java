@@ -16,11 +16,7 @@ final class OrderService {
         State s = server.st();
         // the settle page (OrderBean): the chosen cart items by store (OrderCart, OrderGoods, OrderSpec) with their sum and
         // weight, the user's contact and default sender, the pickup point; nothing changes
-        server.on("/order/settle", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/order/settle", (req, user) -> {
             List<JsonObject> chosen = chosen(s, req, user);
             if (chosen.isEmpty()) {
                 return Reply.refused("请选择要结算的商品");
@@ -28,21 +24,13 @@ final class OrderService {
             return Reply.ok(settle(s, req, user, chosen));
         });
         // the checkout sum (OrderPriceResponse): goods plus the chosen express's freight for their weight and the options
-        server.on("/order/price", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/order/price", (req, user) -> {
             List<JsonObject> chosen = chosen(s, req, user);
             return chosen.isEmpty() ? Reply.refused("请选择要结算的商品") : Reply.ok(price(s, req, chosen));
         });
         // creating an order moves the chosen cart items into a new unpaid order (OrderCreate: id, sn, price) and takes them
         // from the stock; goods off sale or short of stock, an unknown address or express refuse it
-        server.on("/order/submit", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/order/submit", (req, user) -> {
             List<JsonObject> chosen = chosen(s, req, user);
             if (chosen.isEmpty()) {
                 return Reply.refused("请选择要结算的商品");
@@ -95,11 +83,7 @@ final class OrderService {
             return Reply.ok(data);
         });
         // the user's orders, newest first (by send_time on sort=send_time), that match the list's filters (matches)
-        server.on("/order/list", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/order/list", (req, user) -> {
             List<JsonObject> list = new java.util.ArrayList<>();
             for (JsonElement e : orders(user)) {
                 if (!"1".equals(State.str(e.getAsJsonObject(), "recycled")) && matches(s, user, req, e.getAsJsonObject())) {
@@ -147,11 +131,7 @@ final class OrderService {
             return Reply.ok(list);
         });
         // deleting: closed or received orders leave the list (ids, comma-separated)
-        server.on("/order/recycle", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/order/recycle", (req, user) -> {
             int n = 0;
             for (String id : req.str("ids").split(",")) {
                 JsonObject order = order(user, id);
@@ -163,11 +143,7 @@ final class OrderService {
             return n == 0 ? Reply.refused("该订单不能删除") : Reply.ok(null);
         });
         // receiving every shipped order at once
-        server.on("/order/oneconfirm", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/order/oneconfirm", (req, user) -> {
             int n = 0;
             for (JsonElement e : orders(user)) {
                 if ("30".equals(State.str(e.getAsJsonObject(), "order_state"))) {
@@ -194,11 +170,7 @@ final class OrderService {
             return Reply.ok(null, "评价成功");
         });
         // evaluating several received orders with one set of scores (1-5 each)
-        server.on("/order/evaluate/more", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/order/evaluate/more", (req, user) -> {
             JsonObject scores = new JsonObject();
             for (String k : new String[]{"evaluate_goods", "evaluate_miaoshu", "evaluate_supply", "evaluate_service", "evaluate_send"}) {
                 if (req.num(k, 0) < 1 || req.num(k, 0) > 5) {
@@ -311,11 +283,7 @@ final class OrderService {
             return Reply.ok(list, list.size() == 0 ? "暂无可更换的商品" : "success");
         });
         // the price difference of changing order line rec_id to spec_list [{spec_id, num}] (PatternPriceCountModel)
-        server.on("/order/change/spec/price", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/order/change/spec/price", (req, user) -> {
             JsonObject[] change = change(s, req, user);
             if (change[1] == null) {
                 return Reply.refused(State.str(change[0], "msg"));
@@ -323,11 +291,7 @@ final class OrderService {
             return Reply.ok(change[1]);
         });
         // changing order line rec_id of a paid order not yet sent to spec_list; a higher price is paid on the pay center
-        server.on("/order/change/submit", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/order/change/submit", (req, user) -> {
             JsonObject[] change = change(s, req, user);
             if (change[1] == null) {
                 return Reply.refused(State.str(change[0], "msg"));
@@ -409,11 +373,7 @@ final class OrderService {
             return Reply.ok(list);
         });
         // the order contact (ContactBean: name, tel) kept on the user as order_cname / order_tel
-        server.on("/user/contact/change", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/user/contact/change", (req, user) -> {
             if (req.str("name").isEmpty() || req.str("tel").isEmpty()) {
                 return Reply.refused("请填写联系人和电话");
             }
@@ -446,11 +406,7 @@ final class OrderService {
             deposit.add("goods", goods);
             return Reply.ok(deposit);
         });
-        server.on("/byp/deposit/create", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/byp/deposit/create", (req, user) -> {
             JsonObject byp = onGroup(s, req.str("goods_id"));
             if (byp == null || !State.str(byp, "id").equals(req.str("byp_id"))) {
                 return Reply.refused("该商品不在拼团中");

@@ -32,11 +32,7 @@ final class PictureService {
         });
         // a page of sketches (JYDraftModel): of a class or its child (class_id), collected only (is_collect=1), by
         // keywords (title, tags, class), with each filter group's keyword=id; newest first or by downloads (sort=hot)
-        server.on("/picture/list", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/picture/list", (req, user) -> {
             List<JsonObject> found = new ArrayList<>();
             for (JsonElement e : s.list("pictures")) {
                 JsonObject p = e.getAsJsonObject();
@@ -52,11 +48,7 @@ final class PictureService {
             }
             return Reply.ok(page(s, req, user, found, null));
         });
-        server.on("/picture/collect/list", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/picture/collect/list", (req, user) -> {
             List<JsonObject> found = new ArrayList<>();
             JsonArray ids = AccountService.array(user, "picture_collects");
             for (int i = ids.size() - 1; i >= 0; i--) {
@@ -67,11 +59,7 @@ final class PictureService {
             }
             return Reply.ok(page(s, req, user, found, null));
         });
-        server.on("/picture/download/list", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/picture/download/list", (req, user) -> {
             List<JsonObject> found = new ArrayList<>();
             List<String> times = new ArrayList<>();
             JsonArray downloads = AccountService.array(user, "picture_downloads");
@@ -86,11 +74,7 @@ final class PictureService {
             return Reply.ok(page(s, req, user, found, times));
         });
         // one sketch (SketchDetailModel); download_state 1 when the user may download it
-        server.on("/picture/info", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/picture/info", (req, user) -> {
             JsonObject p = s.find("pictures", "id", req.str("id"));
             if (p == null) {
                 return Reply.refused("该图片不存在");
@@ -117,11 +101,7 @@ final class PictureService {
             return Reply.ok(d);
         });
         // collects or uncollects (a second call) a sketch
-        server.on("/picture/collect", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/picture/collect", (req, user) -> {
             JsonObject p = s.find("pictures", "id", req.str("id"));
             if (p == null) {
                 return Reply.refused("该图片不存在");
@@ -138,11 +118,7 @@ final class PictureService {
             return Reply.ok(null, had ? "取消收藏" : "收藏成功");
         });
         // a download of a sketch the user may download (VIP in force, free, or paid for)
-        server.on("/picture/download", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/picture/download", (req, user) -> {
             JsonObject p = s.find("pictures", "id", req.str("id"));
             if (p == null) {
                 return Reply.refused("该图片不存在");
@@ -160,20 +136,12 @@ final class PictureService {
             p.addProperty("downloads", GoodsService.num(p, "downloads") + 1);
             return Reply.ok(null, "success");
         });
-        server.on("/picture/vip/info", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/picture/vip/info", (req, user) -> {
             return Reply.ok(UserService.person(user, null).get("draftModel"));
         });
         server.on("/picture/vip/type", req -> Reply.ok(s.list("sketch_vip_types").deepCopy()));
         // the user's sketch VIP purchases (SketchVipBuyHistoryBean), the latest first
-        server.on("/picture/vip/log", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/picture/vip/log", (req, user) -> {
             JsonArray result = new JsonArray();
             JsonArray logs = AccountService.array(user, "sketch_vip_logs");
             for (int i = logs.size() - 1; i >= 0; i--) {

@@ -16,11 +16,7 @@ final class ProductionDistributionService {
         State s = server.st();
         // The user's puhuo list: goods taken for the own shops, newest first, filtered by name,
         // id, platform and status (YES: on at least one platform, NO: on none).
-        server.on("/goods/puhuo/list", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/goods/puhuo/list", (req, user) -> {
             JsonArray all = puhuo(user);
             int limit = Math.max(1, req.num("limit", 20));
             int page = Math.max(1, req.num("page", 1));
@@ -53,11 +49,7 @@ final class ProductionDistributionService {
             }
             return Reply.ok(result);
         });
-        server.on("/goods/puhuo/add", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/goods/puhuo/add", (req, user) -> {
             List<String> ids = ids(req.str("goods_ids"));
             for (String id : ids) {
                 if (s.find("goods", "id", id) == null) {
@@ -77,11 +69,7 @@ final class ProductionDistributionService {
             return Reply.ok(null, "已加入铺货单");
         });
         // Goods already on a platform stay.
-        server.on("/goods/puhuo/del", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/goods/puhuo/del", (req, user) -> {
             JsonArray all = puhuo(user);
             int removed = 0;
             for (String id : ids(req.str("goods_ids"))) {
@@ -94,11 +82,7 @@ final class ProductionDistributionService {
             return removed == 0 ? Reply.refused("没有可删除的商品") : Reply.ok(null, "删除成功");
         });
         // the user's authorised own shops ("puhuo_shops") whose name holds name (PHShopItem): status 1 until expiry
-        server.on("/goods/puhuo/shop", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/goods/puhuo/shop", (req, user) -> {
             JsonArray shops = new JsonArray();
             for (JsonElement element : s.list("puhuo_shops")) {
                 JsonObject shop = element.getAsJsonObject();
@@ -131,11 +115,7 @@ final class ProductionDistributionService {
         });
         // goods sent through MS to a platform (its type): they are on that platform in the user's puhuo list; the answer
         // is MS's page for them
-        server.on("/goods/share/miaoshou", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/goods/share/miaoshou", (req, user) -> {
             JsonObject platform = s.find("platforms", "type", req.str("platform"));
             if (platform == null || !"1".equals(State.str(platform, "is_miaoshou"))) {
                 return Reply.refused("该平台不支持妙手铺货");

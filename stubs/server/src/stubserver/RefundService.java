@@ -154,11 +154,7 @@ final class RefundService {
         });
         // the user's refunds, newest first (JYRefundModel), by refund_type (1 refund, 2 return), refund_state (1 going
         // on, 2 refunded, 3 closed) and search (refund or order number, goods name)
-        server.on("/order/refund/list", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/order/refund/list", (req, user) -> {
             List<JsonObject> found = new ArrayList<>();
             for (JsonElement e : AccountService.array(user, "refunds")) {
                 JsonObject r = e.getAsJsonObject();
@@ -214,11 +210,7 @@ final class RefundService {
             return Reply.ok(State.str(c, "id"));
         });
         // one complaint (OrderComplainDetailBean), by its id or by its order (order_id)
-        server.on("/order/complain/detail/new", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/order/complain/detail/new", (req, user) -> {
             JsonObject c = req.str("id").isEmpty() ? complaint(user, req.str("order_id")) : byId(user, req.str("id"));
             return c == null ? Reply.refused("投诉不存在") : Reply.ok(complaintDetail(s, req, user, c));
         });
@@ -237,11 +229,7 @@ final class RefundService {
             return Reply.ok(null, "撤销成功");
         });
         // the user's order complaints, newest first (ComplainListBean)
-        server.on("/order/complain/list/new", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/order/complain/list/new", (req, user) -> {
             List<JsonObject> found = new ArrayList<>();
             for (JsonElement e : AccountService.array(user, "complaints")) {
                 JsonObject c = e.getAsJsonObject();

@@ -29,11 +29,7 @@ final class SecurityService {
             return Reply.ok(questions);
         });
         // question: the JSON list of JYSetQuestionRequestBean (question_id, question, answer) of three questions
-        server.on("/user/safe/set", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/user/safe/set", (req, user) -> {
             JsonArray answers = new JsonArray();
             Set<String> ids = new HashSet<>();
             for (JsonElement e : JsonParser.parseString(req.str("question")).getAsJsonArray()) {

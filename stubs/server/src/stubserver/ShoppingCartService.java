@@ -17,11 +17,7 @@ final class ShoppingCartService {
         State s = server.st();
         // the user's cart (ShoppingCart): its items by store, those taken from the user's depot apart, and those that can
         // no longer be bought (off sale, size sold out) as invalid
-        server.on("/cart/list", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/cart/list", (req, user) -> {
             Map<String, JsonObject> cart = new LinkedHashMap<>();
             Map<String, JsonObject> depot = new LinkedHashMap<>();
             Map<String, JsonObject> invalid = new LinkedHashMap<>();
@@ -64,11 +60,7 @@ final class ShoppingCartService {
         });
         server.on("/goods/add_cart", req -> addToCart(s, req));
         // change the quantity, delete, clear the invalid ones: on the user's own cart items
-        server.on("/cart/change", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/cart/change", (req, user) -> {
             java.util.List<JsonObject> found = byIds(user, req.str("cart_id"));
             int num = req.num("num", 0);
             if (found.isEmpty() || num <= 0) {
@@ -80,20 +72,12 @@ final class ShoppingCartService {
             found.get(0).addProperty("num", num);
             return Reply.ok(null);
         });
-        server.on("/cart/del", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/cart/del", (req, user) -> {
             java.util.List<JsonObject> found = byIds(user, req.str("cart_id"));
             found.forEach(items(user)::remove);
             return found.isEmpty() ? Reply.refused("购物车商品不存在") : Reply.ok(null, "删除成功");
         });
-        server.on("/cart/clear", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/cart/clear", (req, user) -> {
             JsonArray keep = new JsonArray();
             for (JsonElement e : items(user)) {
                 JsonObject goods = goodsOf(s, e.getAsJsonObject());
@@ -107,11 +91,7 @@ final class ShoppingCartService {
             return Reply.ok(null);
         });
         // another size of the same goods for a cart item
-        server.on("/cart/spec", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/cart/spec", (req, user) -> {
             java.util.List<JsonObject> found = byIds(user, req.str("cart_id"));
             JsonObject goods = found.isEmpty() ? null : s.find("goods", "id", State.str(found.get(0), "goods_id"));
             JsonObject spec = OrderService.spec(goods, req.str("spec_id"));
@@ -125,11 +105,7 @@ final class ShoppingCartService {
             return Reply.ok(null, "修改成功");
         });
         // moving cart items into the collected goods (at today's price)
-        server.on("/cart/collect", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/cart/collect", (req, user) -> {
             java.util.List<JsonObject> found = byIds(user, req.str("cart_ids"));
             if (found.isEmpty()) {
                 return Reply.refused("购物车商品不存在");
@@ -166,11 +142,7 @@ final class ShoppingCartService {
             return Reply.ok(null, "删除成功");
         });
         // a cart item taken from the depot goes back into the depot
-        server.on("/cart/back", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/cart/back", (req, user) -> {
             java.util.List<JsonObject> found = byIds(user, req.str("cart_id"));
             if (found.isEmpty() || !found.get(0).has("depot")) {
                 return Reply.refused("仓储商品不存在");
@@ -202,11 +174,7 @@ final class ShoppingCartService {
             return Reply.ok(null, "已放回仓储");
         });
         // stockpiling cart items in the depot: what they cost (Depot), paid in the pay center
-        server.on("/cart/depot/check", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/cart/depot/check", (req, user) -> {
             java.util.List<JsonObject> found = byIds(user, req.str("ids"));
             if (found.isEmpty() || found.stream().anyMatch(i -> i.has("depot"))) {
                 return Reply.refused(found.isEmpty() ? "请选择商品" : "仓储商品不能囤货");
@@ -295,11 +263,7 @@ final class ShoppingCartService {
             data.add("match", match);
             return Reply.ok(data);
         });
-        server.on("/cart/custom", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/cart/custom", (req, user) -> {
             int num = req.num("num", 0);
             if (req.str("store_name").isEmpty() || req.str("goods_name").isEmpty() || num <= 0
                     || GoodsService.money(req.str("price")) == null || GoodsService.money(req.str("price")).signum() <= 0) {
@@ -351,11 +315,7 @@ final class ShoppingCartService {
         });
         server.on("/tag/sxbdp", req -> Reply.ok(s.list("sxbdp_tags").deepCopy()));
         // the goods the user viewed (FootprintBean), a day to an entry, newest first, 20 goods a page
-        server.on("/goods/trace", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/goods/trace", (req, user) -> {
             int limit = Math.max(1, req.num("limit", 20));
             JsonArray page = AccountDetailService.slice(AccountService.array(user, "traces"),
                     (Math.max(1, req.num("page", 1)) - 1) * limit, limit);
@@ -387,11 +347,7 @@ final class ShoppingCartService {
         server.on("/goods/trace/del", req -> remove(req, "traces", "id", req.str("ids"), "删除成功"));
         // the goods the user collected (FacGoodModel), newest first; name searches them, is_change=1 keeps those whose
         // price is no longer the one they were collected at
-        server.on("/goods/collect/list", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/goods/collect/list", (req, user) -> {
             JsonArray kept = new JsonArray();
             for (JsonElement e : AccountService.array(user, "collect_goods")) {
                 JsonObject goods = s.find("goods", "id", State.str(e.getAsJsonObject(), "goods_id"));
@@ -507,11 +463,7 @@ final class ShoppingCartService {
         });
         server.on("/bazaar/demand_info", req -> Reply.ok(s.object("bazaar_service").deepCopy()));
         // posting a demand: it waits for review; its pictures are the COS keys the app uploaded
-        server.on("/bazaar/demand", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/bazaar/demand", (req, user) -> {
             if (!"1".equals(req.str("type")) && !"2".equals(req.str("type"))) {
                 return Reply.refused("请选择求购类型");
             }
@@ -543,11 +495,7 @@ final class ShoppingCartService {
             return Reply.ok(null, "发布成功");
         });
         // the user's own demands, newest first, reviewed or not
-        server.on("/bazaar/demand_log", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/bazaar/demand_log", (req, user) -> {
             java.util.List<JsonObject> mine = new java.util.ArrayList<>();
             for (JsonElement e : s.list("bazaar_demands")) {
                 if (State.str(e.getAsJsonObject(), "appid").equals(State.str(user, "appid"))) {
@@ -558,11 +506,7 @@ final class ShoppingCartService {
             data.add("lists", page(req, mine));
             return Reply.ok(data);
         });
-        server.on("/bazaar/demand_del", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/bazaar/demand_del", (req, user) -> {
             JsonObject demand = s.find("bazaar_demands", "id", req.str("id"));
             if (demand == null || !State.str(demand, "appid").equals(State.str(user, "appid"))) {
                 return Reply.refused("需求不存在");

@@ -23,11 +23,7 @@ final class StoreService {
             JsonObject store = s.find("stores", "id", req.str("store_id"));
             return store == null ? Reply.refused("店铺不存在") : Reply.ok(storeModel(s, req, store, false));
         });
-        server.on("/store/follow/status", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/store/follow/status", (req, user) -> {
             JsonObject data = new JsonObject();
             data.addProperty("is_focus", GoodsDetailService.follows(user, req.str("store_id")) ? "1" : "0");
             return Reply.ok(data);
@@ -159,11 +155,7 @@ final class StoreService {
             return Reply.ok(list);
         });
         // applying for a store's private goods: under review ("0") until the store grants it
-        server.on("/store/vip/auth/apply", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/store/vip/auth/apply", (req, user) -> {
             JsonObject store = s.find("stores", "id", req.str("store_id"));
             if (store == null || !"1".equals(State.str(store, "has_vip_goods"))) {
                 return Reply.refused("该店铺没有专供商品");

@@ -5,6 +5,7 @@
 // the system property jf.api.base=http://127.0.0.1:<port> (no trailing slash).
 package stubserver;
 
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -25,6 +26,11 @@ public final class StubServer {
     /** Answers one request. */
     public interface Handler {
         Reply handle(Req req) throws Exception;
+    }
+
+    /** Answers one signed-in user's request. */
+    public interface UserHandler {
+        Reply handle(Req req, JsonObject user) throws Exception;
     }
 
     private final State state;
@@ -98,6 +104,14 @@ public final class StubServer {
         if (exact.put(path, handler) != null) {
             throw new IllegalStateException("path registered twice: " + path);
         }
+    }
+
+    /** Answers path for a signed-in user; others are asked to sign in. */
+    void onUser(String path, UserHandler handler) {
+        on(path, req -> {
+            JsonObject user = req.user();
+            return user == null ? Reply.needLogin() : handler.handle(req, user);
+        });
     }
 
     /** Answers the old API's requests with form field part=name. */

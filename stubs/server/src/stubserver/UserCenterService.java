@@ -15,11 +15,7 @@ final class UserCenterService {
         State s = server.st();
         // the stores the user follows (FollowStoreList), the latest followed first, each with up to four of its goods
         // on sale; a store no longer in the data shows as gone (status 0)
-        server.on("/store/follow/list", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/store/follow/list", (req, user) -> {
             JsonArray stores = new JsonArray();
             for (JsonElement e : AccountService.array(user, "follow_stores")) {
                 JsonObject store = s.find("stores", "id", e.getAsString());
@@ -78,11 +74,7 @@ final class UserCenterService {
             return Reply.ok(groups);
         });
         // feedback of the signed-in user: title (its type), content, mobile, images (uploaded paths, comma-joined)
-        server.on("/user/feedback", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/user/feedback", (req, user) -> {
             if (req.str("content").isEmpty()) {
                 return Reply.refused("请输入问题描述");
             }
@@ -96,11 +88,7 @@ final class UserCenterService {
         });
         // a complaint (ComplainServiceBean as JSON body): type 0 about a service staff member (type_relate its userid),
         // 1 about a delivery (an order or waybill number), 2 other (a subject); images comma-joined
-        server.on("/user/complaint", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/user/complaint", (req, user) -> {
             String type = req.str("type");
             if (!type.matches("[012]") || req.str("type_relate").isEmpty() || req.str("content").isEmpty()) {
                 return Reply.refused("请完整填写投诉信息");
@@ -131,11 +119,7 @@ final class UserCenterService {
             return Reply.ok(null, "投诉已提交");
         });
         // the user's complaints, newest first, limit (20) a page (UserComplaintHistory)
-        server.on("/user/complaint/list", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/user/complaint/list", (req, user) -> {
             JsonArray all = list(user, "platform_complaints");
             int limit = Math.max(1, req.num("limit", 20));
             int page = Math.max(1, req.num("page", 1));
@@ -153,11 +137,7 @@ final class UserCenterService {
             return Reply.ok(result);
         });
         // one complaint with its handling steps (UseComplainDetailBean)
-        server.on("/user/complaint/detail", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/user/complaint/detail", (req, user) -> {
             JsonObject c = complaint(user, req.str("id"));
             if (c == null) {
                 return Reply.refused("投诉不存在");
@@ -176,11 +156,7 @@ final class UserCenterService {
             return Reply.ok(d);
         });
         // withdraws a complaint still waiting (status 0 -> 2); the answer is its id
-        server.on("/user/complaint/cancel", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/user/complaint/cancel", (req, user) -> {
             JsonObject c = complaint(user, req.str("id"));
             if (c == null || !"0".equals(State.str(c, "status"))) {
                 return Reply.refused("该投诉不能撤销");

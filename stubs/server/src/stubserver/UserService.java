@@ -24,11 +24,7 @@ final class UserService {
             JsonObject user = s.user(appid);
             return user == null ? Reply.fail(Reply.USER_GONE, "用户不存在") : Reply.ok(person(user, req.token()));
         });
-        server.on("/user/relogin", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/user/relogin", (req, user) -> {
             if (!req.str("uid").equals(State.str(user, "appid"))) {
                 return Reply.fail(10038, "无效的请求");
             }
@@ -37,11 +33,7 @@ final class UserService {
         });
         // nickname (2 to 12 characters), sex, style labels ("3|7|" as PersonModel's label), or the user type picked on
         // the verification page: the ones sent change
-        server.on("/user/info/change", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/user/info/change", (req, user) -> {
             String nickname = req.str("nickname");
             if (req.param("nickname") != null && (nickname.length() < 2 || nickname.length() > 12)) {
                 return Reply.refused("昵称长度需大于2，不超过12!");
@@ -54,11 +46,7 @@ final class UserService {
             return Reply.ok(null, "修改成功");
         });
         // the verification the user sent in (IsCheckingBean), as /user/cert/submit kept it
-        server.on("/user/cert/info", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/user/cert/info", (req, user) -> {
             if (!user.has("cert")) {
                 return Reply.refused("暂无认证信息");
             }
@@ -74,11 +62,7 @@ final class UserService {
             s.dropToken(req.token());
             return Reply.ok(null, "已退出登录");
         });
-        server.on("/login/savedevice", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/login/savedevice", (req, user) -> {
             JsonObject device = new JsonObject();
             for (String key : new String[]{"uuid", "device_token", "device_name", "system", "system_version"}) {
                 device.addProperty(key, req.str(key));
@@ -119,11 +103,7 @@ final class UserService {
             return Reply.bytes(200, "application/vnd.android.package-archive", out.toByteArray());
         });
         // a login QR code of the web site (scan_tickets: ticket, state waiting|confirmed), confirmed by the signed-in user
-        server.on("/login/scan", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/login/scan", (req, user) -> {
             JsonObject ticket = s.find("scan_tickets", "ticket", req.str("ticket"));
             if (ticket == null || !"waiting".equals(State.str(ticket, "state"))) {
                 return Reply.refused("二维码已失效，请刷新后重试");
@@ -197,11 +177,7 @@ final class UserService {
         });
         server.on("/pay/union/chinaums", PayService::unpaid);
         // the code sent to the user's own mobile, checked and kept: the next step (new login or pay password) sends it again
-        server.on("/user/checkCode", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/user/checkCode", (req, user) -> {
             if (!req.str("mobile").equals(State.str(user, "mobile"))) {
                 return Reply.refused("手机号与当前账号不一致");
             }
@@ -212,11 +188,7 @@ final class UserService {
             return Reply.ok(null, "验证成功");
         });
         // a new mobile for the user, with the code sent to it
-        server.on("/user/editmobile", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/user/editmobile", (req, user) -> {
             String mobile = req.str("mobile");
             if (!mobile.matches("1\\d{10}")) {
                 return Reply.refused("请输入正确的手机号");
@@ -242,11 +214,7 @@ final class UserService {
                     : Reply.refused("验证码错误或已过期");
         });
         // a new e-mail for the user, with the code sent to it
-        server.on("/user/email/change", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/user/email/change", (req, user) -> {
             String email = req.str("email");
             JsonObject holder = s.find("users", "email", email);
             if (holder != null && holder != user) {
@@ -259,11 +227,7 @@ final class UserService {
             return Reply.ok(email, "邮箱修改成功");
         });
         // one of the user's security questions, picked at random (JYSecurityQuestionBean), to be answered
-        server.on("/user/safe/rand", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/user/safe/rand", (req, user) -> {
             JsonArray answers = AccountService.array(user, "safe_answers");
             if (answers.size() == 0) {
                 return Reply.refused("未设置安全问题");
@@ -271,11 +235,7 @@ final class UserService {
             String id = State.str(answers.get(s.random.nextInt(answers.size())).getAsJsonObject(), "question_id");
             return Reply.ok(SecurityService.question(s.find("safe_questions", "id", id)));
         });
-        server.on("/user/safe/validate", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/user/safe/validate", (req, user) -> {
             for (JsonElement a : AccountService.array(user, "safe_answers")) {
                 if (State.str(a.getAsJsonObject(), "question_id").equals(req.str("question_id"))) {
                     return State.str(a.getAsJsonObject(), "answer").equals(req.str("answer").trim())
@@ -285,22 +245,14 @@ final class UserService {
             return Reply.refused("请选择问题");
         });
         // the freight interception of the user (is_intercept "1": hold parcels whose freight is above price)
-        server.on("/user/freight/config", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/user/freight/config", (req, user) -> {
             JsonObject config = new JsonObject();
             config.addProperty("is_intercept", State.str(user, "freight_intercept").isEmpty() ? "0" : State.str(user, "freight_intercept"));
             config.addProperty("price", State.str(user, "freight_price"));
             config.addProperty("note", State.str(s.data, "freight_note"));
             return Reply.ok(config);
         });
-        server.on("/user/freight/config/change", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/user/freight/config/change", (req, user) -> {
             String intercept = req.param("is_intercept") == null ? State.str(user, "freight_intercept") : req.str("is_intercept");
             String price = req.param("price") == null ? State.str(user, "freight_price") : req.str("price");
             if (!price.isEmpty() && !price.matches("\\d+")) {
@@ -314,11 +266,7 @@ final class UserService {
             return Reply.ok("1", "提交成功！");
         });
         // the day's sign-in of the user
-        server.on("/user/sign/sign_in", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/user/sign/sign_in", (req, user) -> {
             String today = State.now().substring(0, 10);
             if (State.str(user, "sign_date").equals(today)) {
                 return Reply.refused("今日已签到");
@@ -330,11 +278,7 @@ final class UserService {
         server.on("/user/editloginpwd", req -> changePassword(s, req, "password", "登录密码修改成功"));
         server.on("/user/editpaypwd", req -> changePassword(s, req, "pay_password", "支付密码修改成功"));
         // the pay center's check of the pay password (as the app sends it) against the one the user set
-        server.on("/user/check/paypwd", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/user/check/paypwd", (req, user) -> {
             if (State.str(user, "pay_password").isEmpty()) {
                 return Reply.refused("请先设置支付密码");
             }
@@ -345,11 +289,7 @@ final class UserService {
         // the adverts for newcomers (ADModel): none for others
         server.on("/adv/goods/new/adv", req -> Reply.ok(AdvService.adModels(s, req, "newcomer_notice")));
         // the PLUS types on sale (PayForVipInfo), each with the day the membership would end if bought now
-        server.on("/payMember/type", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/payMember/type", (req, user) -> {
             long from = System.currentTimeMillis();
             try {
                 JsonObject plus = user.getAsJsonObject("plus_back");
@@ -401,11 +341,7 @@ final class UserService {
             return Reply.ok(result);
         });
         // the avatar: the picture the app put in the COS storage under the key logo, kept as its address
-        server.on("/user/avatar", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/user/avatar", (req, user) -> {
             String stored = null;
             for (String key : s.cosObjects.keySet()) {
                 if (!req.str("logo").isEmpty() && key.endsWith("/" + req.str("logo"))) {
@@ -419,11 +355,7 @@ final class UserService {
             return Reply.ok(null, "头像修改成功");
         });
         // the platform messages (JYNotificationMessage), newest first; a page once listed is read
-        server.on("/user/message/list", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/user/message/list", (req, user) -> {
             int limit = req.num("limit", 20);
             JsonArray page = AccountDetailService.slice(AccountService.array(user, "messages"),
                     (Math.max(1, req.num("page", 1)) - 1) * limit, limit);
@@ -439,11 +371,7 @@ final class UserService {
             return user == null ? Reply.needLogin() : Reply.ok(String.valueOf(unread(user)));
         });
         // the balance withdrawal form (DepositInfo): balance, notes, the Alipay account used last
-        server.on("/finance/deposit/info", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/finance/deposit/info", (req, user) -> {
             JsonObject deposit = s.object("deposit");
             JsonObject info = new JsonObject();
             info.addProperty("balance", State.str(user, "balance").isEmpty() ? "0.00" : State.str(user, "balance"));
@@ -454,11 +382,7 @@ final class UserService {
         });
         // a withdrawal to Alipay (DepositRequestBean), with the code sent to the user's own mobile: the amount leaves
         // the balance at once (a finance log) and waits for review (status 0) in the user's deposits
-        server.on("/finance/deposit/apply", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/finance/deposit/apply", (req, user) -> {
             java.math.BigDecimal price = GoodsService.money(req.str("price"));
             java.math.BigDecimal balance = GoodsService.money(State.str(user, "balance"));
             if (price == null || price.signum() <= 0) {

@@ -24,11 +24,7 @@ final class VerifyService {
         });
         // VerifyRequestBean as JSON body: the user's verification, with the code sent to the mobile it names; it is
         // then under review (check_status 1) and /user/cert/info shows it
-        server.on("/user/cert/submit", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/user/cert/submit", (req, user) -> {
             if (!s.useCode(req.str("mobile"), req.str("code"))) {
                 return Reply.refused("验证码错误或已过期");
             }

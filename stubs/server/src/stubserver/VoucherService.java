@@ -16,11 +16,7 @@ final class VoucherService {
         State s = server.st();
         // the search red packet: once a day a voucher of the configured amount goes to the user's vouchers and its
         // amount is the answer; already given today (or none configured): ""
-        server.on("/voucher/search/get", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/voucher/search/get", (req, user) -> {
             JsonObject config = s.object("search_voucher");
             String amount = State.str(config, "amount");
             if (!user.has("vouchers") || !user.get("vouchers").isJsonArray()) {
@@ -54,11 +50,7 @@ final class VoucherService {
             return Reply.ok(amount, "领取成功");
         });
         // the usable vouchers of the user by kind (the coupon tabs' counts)
-        server.on("/voucher/nums", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/voucher/nums", (req, user) -> {
             String[] keys = {"", "91", "activity", "store", "goods", "promotion"};
             int[] counts = new int[keys.length];
             for (JsonElement element : AccountService.array(user, "vouchers")) {
@@ -76,11 +68,7 @@ final class VoucherService {
         });
         // a page of the user's vouchers (CouponListResult) in one status (1 usable, 2 used, 3 expired) and of one kind
         // (type 1-5; 0 all)
-        server.on("/voucher/list", req -> {
-            JsonObject user = req.user();
-            if (user == null) {
-                return Reply.needLogin();
-            }
+        server.onUser("/voucher/list", (req, user) -> {
             int status = req.num("status", 1);
             int type = req.num("type", 0);
             JsonArray kept = new JsonArray();
