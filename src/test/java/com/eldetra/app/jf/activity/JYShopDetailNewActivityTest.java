@@ -93,10 +93,13 @@ public class JYShopDetailNewActivityTest {
         List<String> shown = texts(store.findViewById(android.R.id.content), new ArrayList<>());
         assertTrue(shown.toString(), shown.containsAll(List.of("杭派女装档口", "浏览量7841", "13900000001")));
 
-        store.findViewById(R.id.follow_iv).performClick();
-        Session.await("the store followed", () -> follows(server) && "1".equals(store.getFollowState()));
+        // the buyer follows store 2001 in the data: letting it go and following it again are kept by the server
+        Session.await("the follow state", () -> !store.getFollowState().isEmpty());
+        assertEquals("1", store.getFollowState());
         store.findViewById(R.id.follow_iv).performClick();
         Session.await("the store let go", () -> !follows(server) && "0".equals(store.getFollowState()));
+        store.findViewById(R.id.follow_iv).performClick();
+        Session.await("the store followed", () -> follows(server) && "1".equals(store.getFollowState()));
 
         store.findViewById(R.id.normal_category_rl).performClick();
         JYShopDetailCateFragment categories = (JYShopDetailCateFragment) store.getTabFragments().get(2);

@@ -17,6 +17,8 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.eldetra.app.jf.fragment.ChooseTsType;
+import com.eldetra.app.jf.viewmodel.RefundModule;
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.activity.ComplainPushActivity;
@@ -144,6 +146,8 @@ public class AfterSaleTest {
         tap(received, "投诉");
         NewComplainPushActivity types = started(received, NewComplainPushActivity.class);
         settle("the order", () -> texts(types).contains("O202403040004"));
+        ChooseTsType subjects = (ChooseTsType) types.getSupportFragmentManager().findFragmentById(R.id.c_ts_type);
+        settle("the sub-reasons", () -> ((RefundModule) subjects.getViewModel().getValue()).getSubObjects() != null);
         tapRow(types.findViewById(android.R.id.content), "仓库");
         settle("the reasons", () -> ShadowDialog.getLatestDialog() != null
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("漏发商品"));
