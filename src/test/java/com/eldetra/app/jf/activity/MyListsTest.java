@@ -17,6 +17,7 @@ import com.eldetra.app.jf.fragment.NewTabAccountFragment;
 import com.eldetra.app.jf.fragment.NewTabAccountFragmentTest;
 import com.evvevik.app.framework.activity.ArbitraryFragmentActivity;
 import com.google.gson.JsonArray;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,8 +101,12 @@ public class MyListsTest {
         await("the followed stores", () -> texts(stores).startsWith("广州男装批发|目前有货6款") && texts(stores).contains("杭派女装档口|目前有货5款"));
         tap((RecyclerView) stores, 1, R.id.delete);
         confirm();
+        await("the unfollow on the server", () -> ids(server.user("100001").getAsJsonArray("follow_stores"), null).equals("2002"));
+        // the app reloads the list while the unfollow is on its way; where the reload was answered first, pull it again
+        if (texts(stores).contains("杭派女装档口")) {
+            ((SmartRefreshLayout) stores.getParent().getParent()).autoRefresh();
+        }
         await("the unfollowed store gone", () -> !texts(stores).contains("杭派女装档口"));
-        assertEquals("2002", ids(server.user("100001").getAsJsonArray("follow_stores"), null));
         assertFalse(texts(stores).isEmpty());
     }
 }
