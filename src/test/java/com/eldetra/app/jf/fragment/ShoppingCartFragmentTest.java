@@ -1,6 +1,7 @@
 package com.eldetra.app.jf.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -67,5 +68,10 @@ public class ShoppingCartFragmentTest {
         assertEquals(View.VISIBLE, host.findViewById(R.id.ll_is_checked_shop).getVisibility());
         assertEquals("您的认证信息正在审核中，暂时无法使用积分与优惠券！",
                 ((TextView) host.findViewById(R.id.tv_is_renzheng_shop)).getText().toString());
+        // the list is the refresh layout's content, and the bar's buttons carry their words
+        assertSame(host.findViewById(R.id.fragment_shop_refresh), host.findViewById(R.id.shop_rec).getParent());
+        assertEquals("结算 管理 删除", ((TextView) host.findViewById(R.id.tv_checkout)).getText() + " "
+                + ((TextView) host.findViewById(R.id.tv_manage)).getText() + " "
+                + ((TextView) host.findViewById(R.id.shop_custom_goods)).getText());
     }
 }
