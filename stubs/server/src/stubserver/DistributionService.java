@@ -186,7 +186,14 @@ final class DistributionService {
         finance.addProperty("account_balance", balance.setScale(2).toPlainString());
         finance.addProperty("after_account_balance", commission(account, 0).setScale(2).toPlainString());
         finance.addProperty("manager_yesterday_pub", countOn(account.getAsJsonArray("shares"), yesterday));
-        finance.addProperty("manager_yesterday_order", String.valueOf(countOn(account.getAsJsonArray("orders"), yesterday)));
+        // the commission of yesterday's distribution orders (the app shows it as a price)
+        BigDecimal yesterdayCommission = BigDecimal.ZERO;
+        for (JsonElement order : account.getAsJsonArray("orders")) {
+            if (State.str(order.getAsJsonObject(), "addtime").startsWith(yesterday)) {
+                yesterdayCommission = yesterdayCommission.add(money(order.getAsJsonObject(), "commission"));
+            }
+        }
+        finance.addProperty("manager_yesterday_order", yesterdayCommission.setScale(2).toPlainString());
         return finance;
     }
 }

@@ -114,7 +114,7 @@ class DistributionInfoFragment : Fragment() {
         CommonUtils.setOnClickAction(binding.myAccountTvRecharge) {
             viewModel.gotoWithDrawListFragment(parentFragmentManager)
         }
-        CommonUtils.setOnClickAction(binding.t1) {
+        CommonUtils.setOnClickAction(binding.withdraw) {
             viewModel.gotoWithDrawFragment(parentFragmentManager)
         }
         CommonUtils.setOnClickAction(binding.modifyDimens) {

@@ -17,6 +17,7 @@ import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.activity.account.distribution.MyDistributionForwardingActivity;
 import com.eldetra.app.jf.fragment.NewTabAccountFragmentTest;
+import com.eldetra.app.jf.view.CommonNextTextView;
 import com.eldetra.app.jf.viewmodel.DistribitionModule;
 import com.google.gson.JsonArray;
 
@@ -46,6 +47,8 @@ public class NewDistributionActivityTest {
 
         // settled 36.50 + 18.00, waiting 12.80 (the buyer's distribution orders in the data)
         assertEquals("12.80", ((TextView) page.findViewById(R.id.wait)).getText().toString());
+        assertEquals("我的转发 分销订单", ((CommonNextTextView) page.findViewById(R.id.modify_dimens)).getTvText().getText()
+                + " " + ((CommonNextTextView) page.findViewById(R.id.my_account_banner)).getTvText().getText());
     }
 
     @Test
@@ -54,7 +57,7 @@ public class NewDistributionActivityTest {
         NewDistributionActivity page = Robolectric.buildActivity(NewDistributionActivity.class).setup().get();
         TextView balance = page.findViewById(R.id.balance);
         Session.await("the distribution finance", () -> "54.50".equals(balance.getText().toString()));
-        page.findViewById(R.id.t1).performClick();
+        page.findViewById(R.id.withdraw).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment withdraw = new ViewModelProvider(page).get(DistribitionModule.class).getFra_draw();
         assertEquals("可提现余额54.50元",
