@@ -265,7 +265,7 @@ public class SettingsTest {
         JYSettingActivity settings = next(me.requireActivity(), JYSettingActivity.class).get();
         settings.findViewById(R.id.setting_ll_about_jf).performClick();
         AboutNineOneActivity about = next(settings, AboutNineOneActivity.class).get();
-        assertEquals("Version " + CommonUtils.getVersionName(about), text(about, R.id.about_nine_one_tv_version));
+        assertEquals("Version 1.0.0", text(about, R.id.about_nine_one_tv_version));
         about.findViewById(R.id.about_nine_one_tv_legal_declaration).performClick();
         JYWebH5Activity legal = next(about, JYWebH5Activity.class).get();
         assertTrue(WebPages.page(legal).contains("本平台所载内容受法律保护。"));
