@@ -2,7 +2,6 @@ package com.eldetra.app.jf.activity.threemarket
 
 import com.eldetra.app.jf.net.ShoppingCartService
 import com.eldetra.app.jf.net.RetrofitHelper
-import com.eldetra.app.jf.activity.webh5.JYWebH5Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -121,11 +120,8 @@ class JYThreeMarketPostDemandActivity : BaseKotlinActivity(), View.OnClickListen
             threeMarketPostDemandTitleBar.setLeftImageViewOnClickListener {
                 finish()
             }
-            threeMarketPostDemandTitleBar.setRightTextViewOnClickListener {
-                // 添加跳转发布订单详情的跳转链接
-                JYWebH5Activity.startPage(this@JYThreeMarketPostDemandActivity, "发布订单详情",
-                        "https://www.demo-market.example/h5/otherh5/appDevelopment/myIssue.html", 2, false)
-            }
+            // the publish history (PostDemandClickListener's action other than 0, back)
+            threeMarketPostDemandTitleBar.setRightTextViewOnClickListener(PostDemandClickListener(this@JYThreeMarketPostDemandActivity, 1))
 
             // 选择类型
             threeMarketPostDemandTvBuyTypeHint.text = buildRequiredLabel("求购类型")

@@ -112,9 +112,8 @@ public class JYThreeMarketPostDemandActivityTest {
     }
 
     /**
-     * J79 manage: the order library lists the reviewed demands newest first; the publish history (started by
-     * PostDemandClickListener, which nothing in the checkout attaches) lists the user's own, reviewed or not, with their
-     * contact; deleting one removes it on the server, and the success toast stops at the hidden colour
+     * J79 manage: the order library lists the reviewed demands newest first; the publish history (the post page's
+     * title-bar link "发布历史") lists the user's own, reviewed or not, with their contact; deleting one removes it on the server, and the success toast stops at the hidden colour
      * (DeleteDemandCoroutine.kt:14, CommonUtils.kt:233).
      */
     @Test
@@ -129,8 +128,10 @@ public class JYThreeMarketPostDemandActivityTest {
         assertEquals(List.of("男士衬衫长期采购", "纯棉T恤大量批发", "雪纺连衣裙来样加工"), titles(library));
         assertEquals("138****0004", library.mAdapter.getData().get(1).getMobile());
 
-        JYThreeMarketPostDemandActivity post = Robolectric.buildActivity(JYThreeMarketPostDemandActivity.class).setup().get();
-        new PostDemandClickListener(post, 1).onClick(null);
+        market.findViewById(R.id.iv_send_demand).performClick();
+        JYThreeMarketPostDemandActivity post = Robolectric.buildActivity(JYThreeMarketPostDemandActivity.class,
+                shadowOf(market).getNextStartedActivityForResult().intent).setup().get();
+        post.mBinding.threeMarketPostDemandTitleBar.rightTextView.performClick();
         JYP3MDemandListActivity history = Robolectric.buildActivity(JYP3MDemandListActivity.class,
                 shadowOf(post).getNextStartedActivity()).setup().get();
         Session.await("the publish history", () -> history.mAdapter.getData().size() == 2);
