@@ -22,6 +22,12 @@ final class HomeService {
         // the first live one of position home_float
         server.on("/index/config/system", req -> {
             JsonObject config = s.object("config").deepCopy();
+            // the channel grid's icons and links to this server's files (a mini program's package /uni/<appid>.wgt) in full
+            for (JsonElement cat : config.getAsJsonArray("cat")) {
+                for (String key : new String[]{"img", "url"}) {
+                    cat.getAsJsonObject().addProperty(key, req.url(State.str(cat.getAsJsonObject(), key)));
+                }
+            }
             JsonArray floating = AdvService.adModels(s, req, "home_float");
             if (floating.size() > 0) {
                 config.add("float_adv", floating.get(0));

@@ -127,7 +127,7 @@ public class SettingsTest {
     }
 
     /** The device's own app answering action (and scheme, when given), as a phone has its settings and dialler. */
-    static void deviceApp(String action, String scheme) {
+    public static void deviceApp(String action, String scheme) {
         ComponentName app = new ComponentName("com.android.device", "com.android.device." + action.replace('.', '_'));
         IntentFilter filter = new IntentFilter(action);
         filter.addCategory(Intent.CATEGORY_DEFAULT);

@@ -110,8 +110,9 @@ public class NewTabAccountFragmentTest {
         for (AppConfigModel.CatBean item : me.getMenuAdapter().getData()) {
             names.add(item.getName());
         }
-        assertEquals(List.of("我的账户", "优惠券", "分销", "我的足迹", "收藏商品", "关注店铺", "功能反馈", "投诉", "签到", "运费拦截"),
-                names);
+        assertEquals(List.of("我的账户", "优惠券", "分销", "我的足迹", "收藏商品", "关注店铺", "功能反馈", "投诉", "签到", "运费拦截",
+                "铺货单", "铺货店铺", "仓储", "帮忙退货", "快递查询", "下载分享", "用户自提", "包邮拼", "选好了", "积分抽奖", "家纺头条",
+                "隐私政策"), names);
 
         assertEquals(MyAccountMainActivity.class.getName(), menu(me, "我的账户").getComponent().getClassName());
     }

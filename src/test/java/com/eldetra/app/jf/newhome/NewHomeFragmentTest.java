@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,9 +22,11 @@ import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.activity.JFActivity;
 import com.eldetra.app.jf.activity.JYShopDetailNewActivity;
+import com.eldetra.app.jf.activity.SettingsTest;
 import com.eldetra.app.jf.activity.webh5.JYWebH5Activity;
 import com.eldetra.app.jf.bean.TouTiaoBean;
 import com.eldetra.app.jf.fragment.NewTabAccountFragment;
+import com.eldetra.app.jf.main.widgets.tablayout.JYTabChildrenView;
 import com.eldetra.app.jf.model.ADModel;
 import com.eldetra.app.jf.model.AppConfigModel;
 import com.eldetra.app.jf.model.GoodModel;
@@ -40,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -123,8 +127,10 @@ public class NewHomeFragmentTest {
 
     /**
      * J16: each item of the home channel grid starts its channel (an activity listed in the manifest, or a page fragment
-     * in ArbitraryFragmentActivity; the channels' own tests open them); 91直播 turns to the live tab. Signed out, a
-     * channel opens the login page first. Each item of the Me tab's service menu starts its screen.
+     * in ArbitraryFragmentActivity, or a web address that the phone's browser opens; the channels' own tests open them);
+     * 91直播, 91探店 and the live item turn to the live tab, named 直播 as the configuration sends the tabs (J01); a
+     * WeChat mini program opens nothing (no WeChat), a uni-app one downloads its package. Signed out, a channel opens the
+     * login page first. Each item of the Me tab's service menu starts its screen (下载分享 its share popup).
      */
     @Test
     public void channelGridOpensEachChannel() throws Exception {
@@ -132,31 +138,40 @@ public class NewHomeFragmentTest {
         StubServer.forTest();
         JFActivity main = Robolectric.buildActivity(JFActivity.class).setup().get();
         RecyclerView grid = main.findViewById(R.id.rv_home_menu);
-        Session.await("the channel grid", () -> grid != null && grid.getAdapter() != null && grid.getAdapter().getItemCount() == 15);
+        Session.await("the channel grid", () -> grid != null && grid.getAdapter() != null && grid.getAdapter().getItemCount() == 35);
         while (shadowOf(main).getNextStartedActivity() != null) {
             // what the main page's start opened
         }
         assertEquals(JYLoginActivity.class.getName(), tap(main, grid, 0).getComponent().getClassName());
 
         Session.buyer();
+        SettingsTest.deviceApp(Intent.ACTION_VIEW, "https");
+        ViewPager2 pager = main.findViewById(R.id.main_new_view_pager);
         Map<String, String> opened = new LinkedHashMap<>();
-        for (int i = 0; i < 14; i++) {
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
             String name = ((AppConfigModel.CatBean) ((NewHomeMenuAdapter) grid.getAdapter()).getData().get(i)).getName();
-            Intent intent = tap(main, grid, i);
-            String fragment = intent.getStringExtra("ArbitraryFragmentActivity.EXTRAS_FRAGMENT_CLASS_NAME");
-            opened.put(name, (fragment != null ? fragment : intent.getComponent().getClassName()).replaceAll(".*\\.", ""));
+            opened.put(name, screen(tap(main, grid, i), pager));
+            pager.setCurrentItem(0, false);
         }
         assertEquals("{新品情报站=NewProductChannelActivity, 新人专区=NewcomerChannelActivity, 星品汇=JYStarGoodsActivity, "
                 + "精品馆=JYBoutiquePavilionActivity, VR商家=JYVRMerchantActivity, 新入商家=JYNewJoinShopActivity, "
                 + "商品分类=GoodsCategoryFragment, 家纺场馆=SiteFragment, 微供精品=FineGoodsFragment, "
                 + "知名品牌=BrandCategoryFragmentV46, 红包商品=ProductBannerFragment, 自营商品=ProductBannerFragment, "
-                + "风格集市=StyleCategoryFragment, 所有商品=TabProductFragment}", opened.toString());
-        // 91直播 opens no screen: the main page turns to its live tab
-        assertNull(tap(main, grid, 14));
-        assertEquals(2, ((ViewPager2) main.findViewById(R.id.main_new_view_pager)).getCurrentItem());
+                + "风格集市=StyleCategoryFragment, 所有商品=TabProductFragment, 91直播=tab 2, PLUS会员=JYMemberActivity, "
+                + "91探店=tab 2, 包邮拼=GroupBuyingMainActivity, 抽奖券=JYWebH5Activity, 选好了=JYDraftChannelActivity, "
+                + "AI面料图=AiMaterialActivity, 实体批发=JYPhase3MarketActivity, 广告竞拍=JYAuctionActivity, "
+                + "本月新品=JYSearchResultActivity, 辅料包装=MaterialPackagingHomeActivity, 面料频道=JYShellFabricActivity, "
+                + "抽奖活动=JYWebH5Activity, 服务条款=https://www.homestore.example/default.php?act=weiboTerms, "
+                + "竞拍专区=JYAuctionActivity, 小程序商城=tab 0, 星品推荐=JYStarGoodsActivity, 看直播=tab 2, "
+                + "幸运大转盘=JYWebH5Activity, 签到有礼=JYWebH5Activity, 一键生成广告语=tab 0}", opened.toString());
+        ViewGroup tabs = main.findViewById(R.id.main_new_tabLayout);
+        assertEquals("直播", ((JYTabChildrenView) tabs.getChildAt(2)).tabName);
+        assertEquals("购物车", ((JYTabChildrenView) tabs.getChildAt(3)).tabName);
+        File wgt = new File(main.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "__UNI__70FE0D5.wgt");
+        Session.await("the mini program's package", () -> wgt.length() > 0);
 
         // the Me tab's service menu: each item starts its screen
-        ((ViewGroup) main.findViewById(R.id.main_new_tabLayout)).getChildAt(4).performClick();
+        tabs.getChildAt(4).performClick();
         Session.await("the Me tab's menu", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return me(main) != null && me(main).getMenuAdapter() != null && !me(main).getMenuAdapter().getData().isEmpty();
@@ -164,12 +179,29 @@ public class NewHomeFragmentTest {
         RecyclerView menu = me(main).requireView().findViewById(R.id.tab_account_service_recyclerView);
         List<String> names = me(main).getMenuAdapter().getData().stream().map(AppConfigModel.CatBean::getName)
                 .collect(Collectors.toList());
-        List<String> screens = new ArrayList<>();
-        for (String name : List.of("功能反馈", "投诉", "签到", "运费拦截")) {
-            screens.add(tap(main, menu, names.indexOf(name)).getComponent().getClassName().replaceAll(".*\\.", ""));
+        Map<String, String> screens = new LinkedHashMap<>();
+        for (String name : List.of("功能反馈", "投诉", "签到", "运费拦截", "铺货单", "铺货店铺", "仓储", "帮忙退货", "快递查询",
+                "用户自提", "包邮拼", "选好了", "积分抽奖", "家纺头条", "隐私政策")) {
+            screens.put(name, screen(tap(main, menu, names.indexOf(name)), pager));
         }
-        assertEquals(List.of("JYCollectFeedbacksActivity", "JYComplaintCenterActivity", "JYWebH5Activity",
-                "JYFreightInterceptionActivity"), screens);
+        assertEquals("{功能反馈=JYCollectFeedbacksActivity, 投诉=JYComplaintCenterActivity, 签到=JYWebH5Activity, "
+                + "运费拦截=JYFreightInterceptionActivity, 铺货单=SelectPdActivity, 铺货店铺=SelectPdActivity, "
+                + "仓储=JYDepotActivity, 帮忙退货=JYWebH5Activity, 快递查询=ExpressDeliverFragment, "
+                + "用户自提=DeliverselfOrderFragment, 包邮拼=PostalGroupOrderTabActivity, 选好了=JYDraftChannelActivity, "
+                + "积分抽奖=JYWebH5Activity, 家纺头条=JYWebH5Activity, "
+                + "隐私政策=https://www.homestore.example/default.php?act=appsecret}", screens.toString());
+        assertNull(tap(main, menu, names.indexOf("下载分享")));
+        assertTrue(me(main).getPopupView().popupWindow.isShowing());
+    }
+
+    /** What a tap started: its screen (the fragment it hosts), the address a phone's app opens, else the tab shown. */
+    static String screen(Intent intent, ViewPager2 pager) {
+        if (intent == null) {
+            return "tab " + pager.getCurrentItem();
+        }
+        String fragment = intent.getStringExtra("ArbitraryFragmentActivity.EXTRAS_FRAGMENT_CLASS_NAME");
+        return intent.getComponent() == null ? intent.getDataString()
+                : (fragment != null ? fragment : intent.getComponent().getClassName()).replaceAll(".*\\.", "");
     }
 
     static NewTabAccountFragment me(JFActivity main) {
