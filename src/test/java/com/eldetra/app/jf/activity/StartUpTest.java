@@ -329,9 +329,10 @@ public class StartUpTest {
         login.findViewById(R.id.login_btn_login).performClick();
         Intent back = next(login, JFActivity.class);
         main.newIntent(back);
-        // the post-login advert (J02) comes first; skipped, the link goes on
+        // the post-login advert (J02) comes first, with its detail button; skipped, the link goes on
         View advert = main.get().getAdvertView();
         assertEquals(View.VISIBLE, advert.getVisibility());
+        Session.await("the detail button", () -> advert.findViewById(R.id.launcher_adv_iv_view_detail_btn).isShown());
         assertNull(shadowOf(main.get()).getNextStartedActivity());
         Session.await("the account loaded", () -> JFApplication.getInstance().getAccount() != null);
         advert.findViewById(R.id.launcher_adv_time).performClick();

@@ -93,7 +93,7 @@ public class NewTabAccountFragmentTest {
     /**
      * J52: the Me tab shows the signed-in user, the counts of their orders by state, the usable coupons and the
      * collected goods whose price changed, the service menu from the app's configuration; a menu item opens its
-     * screen.
+     * screen; the float advert opens the sign-in page.
      */
     @Test
     public void showsTheUserCountsAndMenuAndOpensTheAccount() throws Exception {
@@ -115,6 +115,10 @@ public class NewTabAccountFragmentTest {
                 "隐私政策"), names);
 
         assertEquals(MyAccountMainActivity.class.getName(), menu(me, "我的账户").getComponent().getClassName());
+        // the float advert (J52), a link to the sign-in page, shows and opens it
+        Session.await("the float advert", () -> me.requireView().findViewById(R.id.account_tab_rl_float_container).isShown());
+        me.requireView().findViewById(R.id.account_tab_iv_float_image).performClick();
+        assertEquals(8, shadowOf(me.requireActivity()).getNextStartedActivity().getIntExtra("pageType", -1));
     }
 
     private static String text(NewTabAccountFragment me, int id) {
