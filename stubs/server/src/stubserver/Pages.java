@@ -1,6 +1,6 @@
 // Stand-in API server: the web pages that the app opens in its web screens (JYWebH5Activity), as plain HTML made from
 // the data: the help entries (/newweb/index.php?act=help_detail, with OldApiService's GETs), the sign-in and lottery
-// pages of a user, legal articles (/default.php?act=sales|weiboTerms|appsecret), the ad and recommendation switches
+// pages of a user (act=sign|reward|xydzp), the PLUS centre (act=plus_center), news articles (act=news_detail), legal articles (/default.php?act=sales|weiboTerms|appsecret), the ad and recommendation switches
 // (act=selfInfo), a factory's home page (/home?id=<store>) and the service chat (/chat, the users' kefu_url); and the
 // uni-app mini programs' packages (/uni/<appid>.wgt).
 // A page's links call the app's JS bridge (android.<method>(...)) as the real pages do.
@@ -92,6 +92,44 @@ final class Pages {
                 return html("抽奖活动", p(State.str(user, "nickname") + " 积分 " + State.str(user, "user_point"))
                         + link("android.openAppNativePage('voucher_list','','')", "我的奖品")
                         + link("android.go_back()", "返回"));
+            case "xydzp":
+                // the points lottery (wheel): the app names its user by sn, a digest of the appid under the first commit's
+                // hidden digest name (CommonUtils.hashToHex), which this server cannot match; a uid (the web screen adds it
+                // to a link of its own) names the user whose points it shows
+                return html("积分抽奖", (user == null ? "" : p(State.str(user, "nickname") + " 积分 " + State.str(user, "user_point")))
+                        + link("android.openAppNativePage('voucher_list','','')", "我的奖品")
+                        + link("android.go_back()", "返回"));
+            case "plus_center": {
+                // the PLUS centre: the user's membership and the types on sale; plus_pay opens the app's price dialog
+                if (user == null) {
+                    return Reply.status(404, "no such user");
+                }
+                JsonObject plus = UserService.person(user, null).getAsJsonObject("plus_back");
+                boolean member = "1".equals(State.str(plus, "is_plus"));
+                StringBuilder body = new StringBuilder(p(State.str(user, "nickname")
+                        + (member ? " PLUS会员 " + State.str(plus, "expire_at") + " 到期" : " 未开通PLUS会员")));
+                for (JsonElement e : s.list("plus_types")) {
+                    JsonObject type = e.getAsJsonObject();
+                    body.append(p(State.str(type, "title") + " ¥" + State.str(type, "price") + " " + State.str(type, "desc")));
+                }
+                return html("PLUS会员", body.append(link("android.plus_pay()", member ? "立即续费" : "立即开通"))
+                        .append(link("android.openAppNativePage('plus','','')", "会员专享商品")).toString());
+            }
+            case "news_detail": {
+                // a news article by id: the home headlines' news or a channel's market news
+                JsonObject news = s.find("news", "id", req.str("id"));
+                if (news == null) {
+                    news = s.find("market_news", "id", req.str("id"));
+                }
+                if (news == null) {
+                    return Reply.status(404, "no such news");
+                }
+                String title = State.str(news, "title");
+                String video = State.str(news, "video_url");
+                return html(title, p(State.str(news, "author") + " " + State.str(news, "addtime"))
+                        + p(State.str(news, news.has("content") ? "content" : "introduction"))
+                        + (video.isEmpty() ? "" : link("android.openVisualSenseVideo('" + req.url(video) + "','" + title + "')", "播放视频")));
+            }
             case "selfInfo":
                 // the personalised adverts (action=adv, advertisingState) and recommendations (action=recommend, is_self)
                 if ("adv".equals(req.str("action"))) {

@@ -9,7 +9,6 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.CheckedTextView;
 import android.widget.TextView;
 
@@ -17,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.Session;
+import com.eldetra.app.jf.WebPages;
 import com.eldetra.app.jf.activity.webh5.JYWebH5Activity;
 import com.eldetra.app.jf.bean.JYMemberGoodsBean;
 import com.eldetra.app.jf.bean.PayForVipInfo;
@@ -32,7 +32,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.dialog.PayForVipDialog;
-import app.jsbridge.JsBridge;
 import stubserver.StubServer;
 
 /** J70: the PLUS membership, bought through the PLUS centre's price dialog; its member page for members. */
@@ -68,9 +67,10 @@ public class JYMemberActivityTest {
         assertEquals(6, opened.getIntExtra("pageType", -1));
         JYWebH5Activity centre = Robolectric.buildActivity(JYWebH5Activity.class, opened).setup().get();
 
-        // the centre's page calls the bridge's plus_pay
-        WebView web = centre.agentWeb.getWebCreator().getWebView();
-        ((JsBridge) shadowOf(web).getJavascriptInterface("android")).plus_pay();
+        // the centre's page (not a member, the types on sale) calls the bridge's plus_pay
+        String page = WebPages.page(centre);
+        assertTrue(page, page.contains("测试店主 未开通PLUS会员") && page.contains("年卡 ¥168.00"));
+        WebPages.follow(centre, page, "立即开通");
         Session.await("the price dialog", () -> centre.popupMenu != null && centre.popupMenu.isShowing()
                 && centre.popupMenu.vipPriceAdapter.getData().size() == 2);
         PayForVipDialog prices = centre.popupMenu;

@@ -3,6 +3,7 @@ package com.eldetra.app.jf.activity;
 import static com.eldetra.app.jf.Screens.shownTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.Session;
+import com.eldetra.app.jf.WebPages;
 import com.eldetra.app.jf.activity.webh5.JYWebH5Activity;
 import com.eldetra.app.jf.base.FragmentListAdapter;
 import com.eldetra.app.jf.bean.TouTiaoBean;
@@ -54,6 +56,8 @@ public class JYToutiaoActivityTest {
         Intent article = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(JYWebH5Activity.class.getName(), article.getComponent().getClassName());
         assertEquals("https://www.shop.example/default.php?act=news_detail&id=9002&uid=100001", article.getStringExtra("webUrl"));
+        String page = WebPages.page(Robolectric.buildActivity(JYWebH5Activity.class, article).setup().get());
+        assertTrue(page, page.contains("四季青市场春装上新") && page.contains("连衣裙与T恤成交最旺。"));
 
         news.getBinding().toutiaoViewpager.setCurrentItem(1);
         RecyclerView videos = page(news, 1).findViewById(R.id.tou_tiao_common_recyclerview);

@@ -60,7 +60,7 @@ public class WebPagesTest {
      * J68: the sign-in page shows the user's points and turns the reminder off through the bridge, its recommended
      * goods opening the goods page; a factory's page is titled by the page and dials and opens the store; the lottery
      * page opens the prizes and goes back; the points lottery stops at CommonUtils.hashToHex, whose hidden digest
-     * name leaves the page's sn empty ("null").
+     * name leaves the page's sn empty ("null"): its page names no user.
      */
     @Test
     public void webPagesShowTheServersPagesAndOpenTheAppsScreens() throws Exception {
@@ -96,6 +96,7 @@ public class WebPagesTest {
         assertTrue(link(main, "web", "", "https://www.homestore.example/lottery"));
         JYWebH5Activity points = next(main, JYWebH5Activity.class).get();
         assertTrue(WebPages.url(points), WebPages.url(points).endsWith("act=xydzp&sn=null"));
+        assertTrue(WebPages.page(points).contains("我的奖品"));
     }
 
     /** Hears what the app answers a mini program. */
