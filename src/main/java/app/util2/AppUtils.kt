@@ -335,31 +335,22 @@ object AppUtils {
         return map
     }
 
-    /** Likes a circle post. */
+    /** Likes a circle post: the post, as the callers hand it over (no line names the request). */
     @JvmStatic
     fun likeParams(weiboId: String?): HashMap<String, String> {
         val map = commonParams()
-        map["type"] = "user"
-        map["part"] = "add_like"
         map["weibo_id"] = weiboId ?: ""
         return map
     }
 
     /** Takes back the like of a circle post. */
     @JvmStatic
-    fun unlikeParams(weiboId: String?): HashMap<String, String> {
-        val map = likeParams(weiboId)
-        map["part"] = "del_like"
-        return map
-    }
+    fun unlikeParams(weiboId: String?): HashMap<String, String> = likeParams(weiboId)
 
     /** Records one forward of a circle post and where it went. */
     @JvmStatic
     fun forwardParams(weiboId: String?, source: String?): HashMap<String, String> {
-        val map = commonParams()
-        map["type"] = "user"
-        map["part"] = "add_forward"
-        map["weibo_id"] = weiboId ?: ""
+        val map = likeParams(weiboId)
         map["source"] = source ?: ""
         return map
     }
