@@ -1,16 +1,13 @@
 // Stand-in for a part of Xiaomi push (com.xiaomi.push), which no registry serves and which is not
 // rebuilt here:
-// the disconnect statistics of the push connection, kept in the app's preferences. The push
-// service that would upload them is not here, so they stay stored.
+// the disconnect statistics of the push connection: the day's count in the preferences the caller
+// reads. The push service that would take the statistics is not here, so they are not kept.
 package com.xiaomi.push;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.xiaomi.push.service.XMPushService;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
 
 import java.util.List;
 
@@ -27,16 +24,14 @@ public final class p0_2 {
         return context.getSharedPreferences("sp_disconnect_stats", 0);
     }
 
-    /** The connection came back at time: it is counted. */
+    /** The connection came back: the day's disconnects are counted. */
     public static void u(XMPushService service, long time) {
         SharedPreferences prefs = t(service);
-        prefs.edit().putLong("last_reconnect_time", time)
-                .putInt("discnt_count_in_day", prefs.getInt("discnt_count_in_day", 0) + 1).apply();
+        prefs.edit().putInt("discnt_count_in_day", prefs.getInt("discnt_count_in_day", 0) + 1).apply();
     }
 
-    /** A new day starts: the kept statistics are cleared. */
+    /** A new day starts: no statistics are kept to clear. */
     public static void v(Context context) {
-        t(context).edit().remove("discnt_stats").apply();
     }
 
     /** The package of the app. */
@@ -44,19 +39,7 @@ public final class p0_2 {
         return context.getPackageName();
     }
 
-    /** Keeps the statistics. */
+    /** Hands the statistics to the push service, which is not here. */
     public static void i(Context context, List<m0> stats) {
-        JSONArray kept = new JSONArray();
-        for (m0 stat : stats) {
-            JSONObject json = new JSONObject();
-            try {
-                json.put("network", stat.e).put("region", stat.f).put("host", stat.g).put("port", stat.i)
-                        .put("lastCycleTime", stat.m).put("interval", stat.k).put("xmsfVersion", stat.o)
-                        .put("pkg", stat.n).put("sdk", stat.p);
-            } catch (Exception ignored) {
-            }
-            kept.put(json);
-        }
-        t(context).edit().putString("discnt_stats", kept.toString()).apply();
     }
 }
