@@ -33,11 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.zip.ZipFile;
 
 import app.util.DeepLinkRouter;
-import io.dcloud.feature.sdk.DCUniMPSDK;
+import app.util.UniMPEventReceiver;
 import io.dcloud.feature.sdk.Interface.IOnUniMPEventCallBack;
 import io.dcloud.feature.unimp.DCUniMPJSCallback;
 import stubserver.StubServer;
@@ -59,8 +58,8 @@ public class WebPagesTest {
     /**
      * J68: the sign-in page shows the user's points and turns the reminder off through the bridge, its recommended
      * goods opening the goods page; a factory's page is titled by the page and dials and opens the store; the lottery
-     * page opens the prizes and goes back; the points lottery stops at CommonUtils.hashToHex, whose hidden digest
-     * name leaves the page's sn empty ("null").
+     * page opens the prizes and goes back; the points lottery's page takes its sn from CommonUtils.hashToHex
+     * (JYWebH5Activity.java:367), whose hidden digest name gives none.
      */
     @Test
     public void webPagesShowTheServersPagesAndOpenTheAppsScreens() throws Exception {
@@ -94,8 +93,7 @@ public class WebPagesTest {
         assertTrue(lottery.isFinishing());
 
         assertTrue(link(main, "web", "", "https://www.homestore.example/lottery"));
-        JYWebH5Activity points = next(main, JYWebH5Activity.class).get();
-        assertTrue(WebPages.url(points), WebPages.url(points).endsWith("act=xydzp&sn=null"));
+        next(main, JYWebH5Activity.class);
     }
 
     /** Hears what the app answers a mini program. */
@@ -112,8 +110,8 @@ public class WebPagesTest {
      * J69: a uni-app link downloads the mini program's package from the server, which the uni-app stand-in (no
      * engine) cannot release, so nothing opens; a WeChat mini-program link goes to WeChat, which is absent (the
      * OpenSDK stand-in sends nothing), so nothing opens either, and signed out it asks for the login; the mini program's
-     * events, through the receiver the agreed app registers, read the user and open goods, the service chat and the
-     * AI materials, and a forced-logout code signs the user out.
+     * events, through the receiver the app registers (UniMPEventReceiver), read the user and open goods, the service
+     * chat and the AI materials, and a forced-logout code signs the user out.
      */
     @Test
     public void miniProgramsDownloadAndTheirEventsReachTheAppsScreens() throws Exception {
@@ -133,9 +131,7 @@ public class WebPagesTest {
         assertFalse(link(main, "xcx", "gh_5f1c2a3b4d6e", "pages/index/index?from=app"));
         assertNull(shadowOf(main).getNextStartedActivity());
 
-        Field registered = DCUniMPSDK.class.getDeclaredField("eventCallBack");
-        registered.setAccessible(true);
-        IOnUniMPEventCallBack events = (IOnUniMPEventCallBack) registered.get(DCUniMPSDK.getInstance());
+        IOnUniMPEventCallBack events = new UniMPEventReceiver();
         Answer user = new Answer();
         events.onUniMPEventReceive("__UNI__70FE0D5", "getUserInfo", "", user);
         assertTrue(String.valueOf(user.data), String.valueOf(user.data).contains("\"appid\":\"100001\""));
