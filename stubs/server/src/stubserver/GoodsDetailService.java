@@ -207,10 +207,9 @@ final class GoodsDetailService {
             data.add("list", list);
             return Reply.ok(data);
         });
-        // a share of a goods (or a circle post): counted on it
+        // a share of a goods: counted on it
         server.on("/goods/share", req -> {
-            JsonObject shared = "2".equals(req.str("type")) ? s.find("circle_posts", "weibo_id", req.str("weibo_id"))
-                    : s.find("goods", "id", req.str("goods_id"));
+            JsonObject shared = s.find("goods", "id", req.str("goods_id"));
             if (shared == null) {
                 return Reply.refused("分享的内容不存在");
             }

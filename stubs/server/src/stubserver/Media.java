@@ -1,6 +1,6 @@
-// Stand-in API server: the pictures that the data names under /media/ (adverts, posts, goods). A picture sent in (a
-// circle post's) comes back as sent; any other is a plain placeholder: one solid colour, picked from the name, in the
-// width:height of the request's size parameter ("1080x1920"), else square. The photo search compares mean colours.
+// Stand-in API server: the pictures that the data names under /media/ (adverts, goods), each a plain placeholder: one
+// solid colour, picked from the name, in the width:height of the request's size parameter ("1080x1920"), else square.
+// The photo search compares mean colours.
 package stubserver;
 
 import javax.imageio.ImageIO;
@@ -16,9 +16,6 @@ final class Media {
             String name = req.path.substring("/media/".length());
             if (name.isEmpty()) {
                 return Reply.status(404, "no such picture");
-            }
-            if (server.st().media.containsKey(name)) {
-                return Reply.bytes(200, server.st().mediaTypes.get(name), server.st().media.get(name));
             }
             int width = 32;
             int height = 32;
@@ -64,8 +61,7 @@ final class Media {
             bytes = s.cosObjects.get(path.substring("/cos/".length()));
         } else if (path.startsWith("/media/")) {
             String name = path.substring("/media/".length());
-            bytes = s.media.get(name);
-            if (bytes == null && !name.isEmpty()) {
+            if (!name.isEmpty()) {
                 return colour(name);
             }
         }

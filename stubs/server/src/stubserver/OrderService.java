@@ -325,53 +325,6 @@ final class OrderService {
             data.add("video", new JsonObject());
             return Reply.ok(data);
         });
-        // old API: the user's self pick-up orders (is_ziti 1), newest first, from start (SelfOrderListResult)
-        server.onPart("self_order_list", req -> {
-            JsonObject user = OldApiService.user(s, req);
-            if (user == null) {
-                return Reply.needLogin();
-            }
-            List<JsonObject> found = new java.util.ArrayList<>();
-            for (JsonElement e : orders(user)) {
-                JsonObject o = e.getAsJsonObject();
-                if ("1".equals(State.str(o, "is_ziti")) && !"1".equals(State.str(o, "recycled"))) {
-                    found.add(0, o);
-                }
-            }
-            JsonArray list = new JsonArray();
-            for (int i = Math.max(req.num("start", 0), 0); i < found.size() && list.size() < req.num("limit", 20); i++) {
-                JsonObject o = found.get(i);
-                JsonObject r = new JsonObject();
-                r.addProperty("order_id", State.str(o, "order_sn"));
-                r.addProperty("order_sn", State.str(o, "order_sn"));
-                r.addProperty("order_status", code(o));
-                r.addProperty("order_price", State.str(o, "price"));
-                r.addProperty("order_add_time", String.valueOf(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-                        .parse(State.str(o, "add_time")).getTime() / 1000));
-                r.addProperty("order_get_time", State.str(o, "get_time"));
-                r.addProperty("order_link_name", State.str(user, "order_cname"));
-                r.addProperty("order_link_tel", State.str(user, "order_tel"));
-                JsonArray goods = new JsonArray();
-                for (JsonObject line : lines(s, req, user, o)) {
-                    JsonObject store = s.find("stores", "id", State.str(line, "store_id"));
-                    r.addProperty("order_store_id", State.str(store, "id"));
-                    r.addProperty("order_store_name", State.str(store, "name"));
-                    r.addProperty("order_store_logo", req.url(State.str(store, "logo")));
-                    JsonObject g = new JsonObject();
-                    g.addProperty("self_goods_id", State.str(line, "goods_id"));
-                    g.addProperty("self_goods_name", State.str(line, "goods_name"));
-                    g.addProperty("self_goods_image", State.str(line, "goods_image"));
-                    g.addProperty("self_goods_num", State.str(line, "num"));
-                    g.addProperty("self_goods_price", State.str(line, "unit_price"));
-                    g.addProperty("self_spec_id", State.str(line, "spec_id"));
-                    g.addProperty("self_spec_name", State.str(line, "spec_name"));
-                    goods.add(g);
-                }
-                r.add("goods", goods);
-                list.add(r);
-            }
-            return Reply.ok(list);
-        });
         // the order contact (ContactBean: name, tel) kept on the user as order_cname / order_tel
         server.onUser("/user/contact/change", (req, user) -> {
             if (req.str("name").isEmpty() || req.str("tel").isEmpty()) {

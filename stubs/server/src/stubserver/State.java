@@ -35,9 +35,6 @@ public final class State {
     final Map<String, Long> cosTokens = new HashMap<>();
     final Map<String, byte[]> cosObjects = new HashMap<>();
     final Map<String, String> cosTypes = new HashMap<>();
-    /** Pictures and videos sent in with a request (circle posts), served under /media/ by name. */
-    final Map<String, byte[]> media = new HashMap<>();
-    final Map<String, String> mediaTypes = new HashMap<>();
     final SecureRandom random = new SecureRandom();
     boolean log;
 
@@ -67,8 +64,6 @@ public final class State {
         // issued COS credentials stay valid until they end, as the real ones do (the app keeps them cached)
         cosObjects.clear();
         cosTypes.clear();
-        media.clear();
-        mediaTypes.clear();
     }
 
     /** The array under key, created empty when the data has none. */

@@ -36,8 +36,6 @@ public final class StubServer {
     private final State state;
     private final Map<String, Handler> exact = new LinkedHashMap<>();
     private final Map<String, Handler> prefixed = new LinkedHashMap<>();
-    /** The old API's answers by their form field part=... (see OldApiService). */
-    final Map<String, Handler> oldApiParts = new LinkedHashMap<>();
     private HttpServer http;
     boolean log;
 
@@ -82,9 +80,8 @@ public final class StubServer {
         Cos.register(this);
         Media.register(this);
         Pages.register(this);
-        // the old API (https://www.shop.example/newweb/index.php) with CircleService's publish on the same path
+        // the old API (https://www.shop.example/newweb/index.php): its web pages
         OldApiService.register(this);
-        CircleService.register(this);
         // the AI host, the kefu host and the deep-search chat host
         AiMaterialService.register(this);
         ExpediteShipmentService.register(this);
@@ -112,13 +109,6 @@ public final class StubServer {
             JsonObject user = req.user();
             return user == null ? Reply.needLogin() : handler.handle(req, user);
         });
-    }
-
-    /** Answers the old API's requests with form field part=name. */
-    void onPart(String name, Handler handler) {
-        if (oldApiParts.put(name, handler) != null) {
-            throw new IllegalStateException("old API part registered twice: " + name);
-        }
     }
 
     /** Answers every path that starts with prefix (the longest prefix wins). */
