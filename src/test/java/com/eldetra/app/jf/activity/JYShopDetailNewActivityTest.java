@@ -79,7 +79,8 @@ public class JYShopDetailNewActivityTest {
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         GoodsDetailActivity.Companion.openGoodsDetailActivity(list, "30001", "");
         GoodsDetailActivity goods = Robolectric.buildActivity(GoodsDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-        Session.await("the goods", () -> find(goods.findViewById(android.R.id.content), GoodsStoreInfo.class) != null);
+        Session.await("the goods' store row", () -> find(goods.findViewById(android.R.id.content), GoodsStoreInfo.class) != null
+                && ((ViewGroup) find(goods.findViewById(android.R.id.content), GoodsStoreInfo.class)).getChildCount() > 0);
         ((ViewGroup) find(goods.findViewById(android.R.id.content), GoodsStoreInfo.class)).getChildAt(0).performClick();
         Intent card = shadowOf(goods).getNextStartedActivity();
         assertEquals("2001", card.getStringExtra("id"));

@@ -59,7 +59,8 @@ public class WebPagesTest {
      * J68: the sign-in page shows the user's points and turns the reminder off through the bridge, its recommended
      * goods opening the goods page; a factory's page is titled by the page and dials and opens the store; the lottery
      * page opens the prizes and goes back; the points lottery's page takes its sn from CommonUtils.hashToHex
-     * (JYWebH5Activity.java:367), whose hidden digest name gives none: its page names no user.
+     * (JYWebH5Activity.java:367), whose hidden digest name gives none: its page names no user; a template link
+     * opens its page.
      */
     @Test
     public void webPagesShowTheServersPagesAndOpenTheAppsScreens() throws Exception {
@@ -93,6 +94,9 @@ public class WebPagesTest {
         assertTrue(lottery.isFinishing());
 
         assertTrue(link(main, "web", "", "https://www.homestore.example/lottery"));
+        assertTrue(WebPages.page(next(main, JYWebH5Activity.class).get()).contains("我的奖品"));
+        // a template link (tpl, url and act of the old web site) opens that page
+        assertTrue(link(main, "weburl", "", "https://www.homestore.example/newweb/index.php?tpl=wap&url=weixin&act=xydzp"));
         assertTrue(WebPages.page(next(main, JYWebH5Activity.class).get()).contains("我的奖品"));
     }
 

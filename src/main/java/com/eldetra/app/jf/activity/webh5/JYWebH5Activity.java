@@ -403,6 +403,7 @@ public class JYWebH5Activity extends JYBaseActivity implements UMShareListener {
                 if (!TextUtils.isEmpty(titleName)) {
                     ((TextView) viewHolder.titleText).setText(titleName);
                 }
+                loadWeb("https://www.homestore.example/newweb/index.php?tpl=" + tpl + "&url=" + url + "&act=" + act);
 
             } else if (pageType == 5) {//抽奖活动
                 if (!TextUtils.isEmpty(titleName)) {
