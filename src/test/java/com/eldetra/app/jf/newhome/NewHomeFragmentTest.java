@@ -99,6 +99,9 @@ public class NewHomeFragmentTest {
         Intent store = shadowOf(main).getNextStartedActivity();
         assertEquals(JYShopDetailNewActivity.class.getName(), store.getComponent().getClassName());
         assertEquals("2001", store.getStringExtra("id"));
+        // the fourth popular store opens its page
+        list.findViewById(R.id.popularity_store_ll_four_container).performClick();
+        assertEquals("2702", shadowOf(main).getNextStartedActivity().getStringExtra("id"));
 
         // the floating advert opens its page; its close button hides it
         assertEquals(View.VISIBLE, home.addedView.getVisibility());
