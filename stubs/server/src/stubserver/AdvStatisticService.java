@@ -61,6 +61,15 @@ final class AdvStatisticService {
         m.addProperty("type", "video");
         m.addProperty("url", req.url(State.str(v, "video")));
         m.addProperty("url_id", State.str(v, "goods_id"));
+        // the goods card of the hot video page (ADModel.goods_list)
+        JsonObject card = new JsonObject();
+        card.addProperty("id", State.str(g, "id"));
+        card.addProperty("goods_name", State.str(g, "name"));
+        card.addProperty("goods_price", State.str(g, "price"));
+        card.addProperty("store_name", State.str(store, "name"));
+        JsonArray cards = new JsonArray();
+        cards.add(card);
+        m.add("goods_list", cards);
         return m;
     }
 }

@@ -30,13 +30,13 @@ final class HomeService {
         });
         // the home floors (IndexFloorModel), each filled from its source in the data: "adv:<position>" live adverts,
         // "goods:<time|sales>:<n>" the newest or best-selling goods, "stores:<n>" the stores with the most goods on sale,
-        // "news:<n>" the latest news as headlines
+        // "news:<n>" the latest news as headlines, "video:<n>" the first channel videos
         server.on("/index/floor", req -> {
             JsonArray floors = new JsonArray();
             for (JsonElement element : s.list("floors")) {
                 JsonObject floor = element.getAsJsonObject();
                 String[] source = State.str(floor, "source").split(":");
-                int n = source.length > 2 ? Integer.parseInt(source[2]) : source.length > 1 && (source[0].equals("stores") || source[0].equals("news"))
+                int n = source.length > 2 ? Integer.parseInt(source[2]) : source.length > 1 && (source[0].equals("stores") || source[0].equals("news") || source[0].equals("video"))
                         ? Integer.parseInt(source[1]) : 10;
                 JsonArray lists = new JsonArray();
                 if ("adv".equals(source[0]) && source.length > 1) {
@@ -94,6 +94,12 @@ final class HomeService {
                         m.addProperty("type", "news");
                         m.addProperty("url_id", State.str(item, "id"));
                         lists.add(m);
+                    }
+                } else if ("video".equals(source[0])) {
+                    for (JsonElement v : s.list("channel_videos")) {
+                        if (lists.size() < n) {
+                            lists.add(AdvStatisticService.video(s, req, v.getAsJsonObject()));
+                        }
                     }
                 }
                 JsonObject f = new JsonObject();

@@ -20,6 +20,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.activity.JFActivity;
+import com.eldetra.app.jf.activity.JYHotVideoDetailActivity;
 import com.eldetra.app.jf.activity.JYShopDetailNewActivity;
 import com.eldetra.app.jf.activity.webh5.JYWebH5Activity;
 import com.eldetra.app.jf.bean.TouTiaoBean;
@@ -51,8 +52,9 @@ import stubserver.StubServer;
 
 /**
  * J15: the home tab shows the floors from the server (banner of the live adverts, channel grid, headlines, hot shops,
- * double adverts, goods and store floors), "guess you like" a page of 20 at a time (load more, refresh back to the
- * first page, no more after the last) and the floating advert, which opens its page or closes.
+ * double adverts, goods and store floors, hot videos: J18, a video opens its player page), "guess you like" a page of
+ * 20 at a time (load more, refresh back to the first page, no more after the last) and the floating advert, which
+ * opens its page or closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewHomeFragmentTest {
@@ -99,9 +101,18 @@ public class NewHomeFragmentTest {
         Intent store = shadowOf(main).getNextStartedActivity();
         assertEquals(JYShopDetailNewActivity.class.getName(), store.getComponent().getClassName());
         assertEquals("2001", store.getStringExtra("id"));
-        // the fourth popular store opens its page
+        // the fourth popular store opens its page; a hot video opens its player page
         list.findViewById(R.id.popularity_store_ll_four_container).performClick();
         assertEquals("2702", shadowOf(main).getNextStartedActivity().getStringExtra("id"));
+        list.findViewById(R.id.rl_hot_video_left_container).performClick();
+        Intent video = shadowOf(main).getNextStartedActivity();
+        assertEquals(JYHotVideoDetailActivity.class.getName(), video.getComponent().getClassName());
+        // its goods card opens the goods
+        JYHotVideoDetailActivity player = Robolectric.buildActivity(JYHotVideoDetailActivity.class, video).setup().get();
+        TextView goodsName = player.findViewById(R.id.hot_video_detail_tv_name);
+        assertEquals("碎花雪纺连衣裙", goodsName.getText().toString());
+        goodsName.performClick();
+        assertEquals("30001", shadowOf(player).getNextStartedActivity().getStringExtra("goodsId"));
 
         // the floating advert opens its page; its close button hides it
         assertEquals(View.VISIBLE, home.addedView.getVisibility());

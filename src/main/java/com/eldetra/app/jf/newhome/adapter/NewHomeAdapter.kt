@@ -21,7 +21,7 @@ import image.ImageLoader
 /**
  * The home page list: one row per HomeItem, diffed on the background thread. Cards and floors with
  * their own binding in NewHomeItemViewHolder use it (banner, channel grid, headlines, double
- * adverts, shop rows); every other item shows its image and title, and a tap on it goes to the
+ * adverts, shop rows, hot videos); every other item shows its image and title, and a tap on it goes to the
  * first commit's listener for its floor, else to onItemClick.
  */
 class NewHomeAdapter(
@@ -56,6 +56,7 @@ class NewHomeAdapter(
         is HomeItem.DoubleAdFloor -> 11
         is HomeItem.HotShopFloor -> 12
         is HomeItem.PopularityStoreRowFloor -> 13
+        is HomeItem.HotVideoFloor -> 14
         else -> 0
     }
 
@@ -74,6 +75,7 @@ class NewHomeAdapter(
             11 -> R.layout.new_home_item_double_ad
             12 -> R.layout.new_home_item_hot_shop
             13 -> R.layout.new_home_item_popularity_store
+            14 -> R.layout.new_home_item_hot_video
             else -> R.layout.new_home_item_plain
         }
         val view = LayoutInflater.from(parent.context).inflate(layout, parent, false)
@@ -96,6 +98,7 @@ class NewHomeAdapter(
             is HomeItem.DoubleAdFloor -> holder.bindDoubleAd(item)
             is HomeItem.HotShopFloor -> holder.bindHotShop(item)
             is HomeItem.PopularityStoreRowFloor -> holder.bindPopularityStore(item)
+            is HomeItem.HotVideoFloor -> holder.bindHotVideo(item)
             else -> bindPlain(holder, item)
         }
     }
@@ -154,7 +157,6 @@ class NewHomeAdapter(
             is HomeItem.StoreDirectSupplyFloor -> item.left ?: item.rightTop ?: item.rightBottom
             is HomeItem.HotBrandCard -> item.adModel
             is HomeItem.PopularityGoodsCard -> item.adModel
-            is HomeItem.HotVideoFloor -> item.items.firstOrNull()
             is HomeItem.BannerAdFloor -> item.adModel
             is HomeItem.PopularityStoreTopFloor -> item.items.firstOrNull()
             is HomeItem.PopularityStoreRowFloor -> item.rowItems.firstOrNull()

@@ -28,6 +28,7 @@ import app.util.ActionClickListener
 import banner.BannerClickListener
 import com.eldetra.app.jf.bean.TouTiaoBean
 import com.eldetra.app.jf.main.widgets.JYHotShopView
+import com.eldetra.app.jf.main.widgets.JYHotVideoView
 import com.eldetra.app.jf.main.widgets.JYPopularityStoreView
 import com.eldetra.app.jf.widgets.AutoTextView
 import listener.PopularityStoreImageViewClickListener
@@ -888,6 +889,14 @@ class NewHomeItemViewHolder(
         val stores = itemView.findViewById<JYPopularityStoreView>(R.id.popularity_store_view)
         stores.setImageViewData(item.rowItems, item.allItems)
         stores.setOnPopularityStoreImageViewClickListener(PopularityStoreImageViewClickListener { openAd(it, item.floorTitle) })
+    }
+
+    // 热门视频货源：一行两个视频，点开播放页
+    fun bindHotVideo(item: HomeItem.HotVideoFloor) {
+        val videos = itemView.findViewById<JYHotVideoView>(R.id.hot_video_view)
+        itemView.setPadding(0, dpToPx(item.topMarginDp.toFloat()), 0, 0)
+        videos.setImageViewData(item.items)
+        videos.setOnHotVideoImageViewClickListener(ClickDispatcher(0, item, this))
     }
 
     /**
