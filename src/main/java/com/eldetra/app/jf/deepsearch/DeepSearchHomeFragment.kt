@@ -53,7 +53,9 @@ class DeepSearchHomeFragment : Fragment() {
         }
         binding.toChat.setOnClickListener {
             // History is added before chat; swapping the calls changes which one is added last.
+            // The history is in place before the chat's transaction looks, so the chat's takes it away.
             activity.viewModel.showOrAddFragment(activity.supportFragmentManager.beginTransaction(), 2, R.id.content)
+            activity.supportFragmentManager.executePendingTransactions()
             activity.viewModel.showOrAddFragment(activity.supportFragmentManager.beginTransaction(), 1, R.id.content)
         }
     }

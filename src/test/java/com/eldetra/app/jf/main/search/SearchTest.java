@@ -25,6 +25,7 @@ import com.eldetra.app.jf.deepsearch.DeepSearchViewModel;
 import com.eldetra.app.jf.model.GoodModel;
 import com.eldetra.app.jf.net.HomeService;
 import com.eldetra.app.jf.net.RetrofitHelper;
+import com.eldetra.app.jf.widgets.JYTitleBar;
 import com.tencent.mmkv.MMKV;
 
 import android.app.Activity;
@@ -198,5 +199,12 @@ public class SearchTest {
         assertEquals("与“有没有连衣裙”相关的在售商品共3件", answer.text);
         assertTrue(answer.goodsJsonStr.contains("碎花雪纺连衣裙") && answer.goodsJsonStr.contains("法式收腰连衣裙"));
         assertEquals("", ((EditText) ai.findViewById(R.id.edit_query)).getText().toString());
+        // the chat draws the answer; the title bar's history icon lists the chats
+        RecyclerView rows = model.getChatFragment().requireView().findViewById(R.id.recycler);
+        Session.await("the answer's row", () -> texts(rows).contains(answer.text));
+        ((JYTitleBar) ai.findViewById(R.id.new_monthly_titleBar)).getmIvRightImg().performClick();
+        Session.await("the history", () -> ai.findViewById(R.id.recycler_view) != null
+                && ((RecyclerView) ai.findViewById(R.id.recycler_view)).getChildCount() == 1);
+        assertEquals("有没有连衣裙\n", texts(ai.findViewById(R.id.recycler_view)));
     }
 }
