@@ -2,6 +2,7 @@ package com.eldetra.app.jf.product;
 
 import static com.eldetra.app.jf.Screens.texts;
 import static com.eldetra.app.jf.Screens.find;
+import static com.eldetra.app.jf.Screens.shownTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
@@ -146,7 +147,7 @@ public class GoodsDetailActivityTest {
         assertEquals(0, cartNum("30001-3"));
     }
 
-    /** J33: the reviews page lists the goods' reviews newest first; the buyer show opens its pictures. */
+    /** J33: the reviews page lists the goods' reviews newest first; the buyer show's "all" link opens its pictures. */
     @Test
     public void reviewsAndBuyerShowsOpenFromTheGoodsPage() throws Exception {
         GoodsDetailActivity page = open("30001");
@@ -159,7 +160,12 @@ public class GoodsDetailActivityTest {
         List<String> shown = texts(list, new ArrayList<>());
         assertTrue(shown.toString(), shown.indexOf("颜色比图片稍深，尺码偏小。") < shown.indexOf("面料很舒服，版型好看，回头再来拿货。"));
 
-        find(page.findViewById(android.R.id.content), GoodsBuyShow.class).findViewById(R.id.goods_detail_fragment_tv_spec_num).performClick();
+        // the buyer show's title and its "all" link, which opens the pictures
+        View buyerShows = find(page.findViewById(android.R.id.content), GoodsBuyShow.class);
+        TextView all = buyerShows.findViewById(R.id.goods_detail_fragment_tv_spec_num);
+        Session.await("the buyer show's link", () -> all.getWidth() > 0);
+        assertEquals(List.of("买家秀", "查看全部"), shownTexts(buyerShows));
+        all.performClick();
         Intent shows = shadowOf(page).getNextStartedActivity();
         BuyerShowDetailActivity buyerShow = Robolectric.buildActivity(BuyerShowDetailActivity.class, shows).setup().get();
         assertEquals(2, buyerShow.getAdapter().getData().size());
