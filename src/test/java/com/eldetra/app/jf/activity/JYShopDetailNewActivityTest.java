@@ -70,7 +70,8 @@ public class JYShopDetailNewActivityTest {
 
     /**
      * J34: the store card opens the store: its name, views and goods, categories and contact; following it and
-     * stopping are kept by the server; its private goods ask for an application, which the server records once.
+     * stopping are kept by the server; its private goods ask for an application, which the server records once and the
+     * store's dialog confirms.
      */
     @Test
     public void theStoreIsShownFollowedAndAskedForItsPrivateGoods() throws Exception {
@@ -115,6 +116,10 @@ public class JYShopDetailNewActivityTest {
         store.findViewById(R.id.private_vip_goods_rl_note).performClick();
         Session.await("the application", () -> server.user("100001").has("store_vip"));
         assertEquals("0", server.user("100001").getAsJsonObject("store_vip").get("2001").getAsString());
+        // the application's dialog tells the buyer to wait for the store; the reloaded goods show the application waiting
+        Session.await("the application's dialog", () -> store.getLoadingDialog() != null && store.getLoadingDialog().isShowing());
+        assertTrue(texts(store.getLoadingDialog().getWindow().getDecorView(), new ArrayList<>()).contains("专供商品申请"));
+        Session.await("the bar's new state", () -> "专供商品权限审核中".equals(((TextView) store.findViewById(R.id.private_vip_goods_tv_note)).getText().toString()));
     }
 
     /** The goods list of a store category (as its row opens it) is re-sorted by the sort strip's menu. */
