@@ -192,7 +192,9 @@ public class SearchTest {
         ai.findViewById(R.id.to_chat).performClick();
         Session.await("the chat", () -> ai.findViewById(R.id.edit_query) != null);
         ((EditText) ai.findViewById(R.id.edit_query)).setText("有没有连衣裙");
-        ai.findViewById(R.id.send_message).performClick();
+        View send = ai.findViewById(R.id.send_message);
+        assertTrue("the send button shows, the list above the input", send.getHeight() > 0 && ai.findViewById(R.id.recycler).getBottom() <= ai.findViewById(R.id.group).getTop());
+        send.performClick();
         DeepSearchViewModel model = ai.getViewModel();
         Session.await("the answer", () -> Boolean.FALSE.equals(model.getStreamingLiveData().getValue()) && model.getMessages().size() > 1);
         DeepSearchTextOrGoodsBean answer = model.getMessages().get(model.getMessages().size() - 1);
