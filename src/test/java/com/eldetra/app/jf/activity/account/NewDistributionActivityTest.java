@@ -47,6 +47,7 @@ public class NewDistributionActivityTest {
 
         // settled 36.50 + 18.00, waiting 12.80 (the buyer's distribution orders in the data)
         assertEquals("12.80", ((TextView) page.findViewById(R.id.wait)).getText().toString());
+        assertTrue("the title bar above the page", page.findViewById(R.id.setting_titleBar).getHeight() > 0 && page.findViewById(R.id.content).getTop() >= page.findViewById(R.id.setting_titleBar).getBottom());
         assertEquals("我的转发 分销订单", ((CommonNextTextView) page.findViewById(R.id.modify_dimens)).getTvText().getText()
                 + " " + ((CommonNextTextView) page.findViewById(R.id.my_account_banner)).getTvText().getText());
     }
