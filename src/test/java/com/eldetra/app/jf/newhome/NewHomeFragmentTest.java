@@ -106,7 +106,9 @@ public class NewHomeFragmentTest {
         assertEquals(JYShopDetailNewActivity.class.getName(), store.getComponent().getClassName());
         assertEquals("2001", store.getStringExtra("id"));
         // the fourth popular store opens its page; a hot video opens its player page
-        list.findViewById(R.id.popularity_store_ll_four_container).performClick();
+        View fourth = list.findViewById(R.id.popularity_store_ll_four_container);
+        assertTrue("the fourth store is a card with its picture", fourth.getWidth() > 0 && fourth.findViewById(R.id.popularity_store_four_iv_image) != null);
+        fourth.performClick();
         assertEquals("2702", shadowOf(main).getNextStartedActivity().getStringExtra("id"));
         list.findViewById(R.id.rl_hot_video_left_container).performClick();
         Intent video = shadowOf(main).getNextStartedActivity();
