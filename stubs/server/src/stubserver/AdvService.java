@@ -28,6 +28,15 @@ final class AdvService {
             clicks.addProperty(name, count);
             return Reply.ok(count);
         });
+        // a tap on a goods promoted by a bid (its word_id), counted on the goods
+        server.on("/bid/bidClick", req -> {
+            JsonObject g = s.find("goods", "word_id", req.str("word_id"));
+            if (g == null) {
+                return Reply.refused("竞价词不存在");
+            }
+            g.addProperty("bid_clicks", GoodsService.num(g, "bid_clicks") + 1);
+            return Reply.ok(null);
+        });
         server.on("/adv/ucenter/float", req -> Reply.ok(adModels(s, req, "ucenter_float")));
         server.on("/adv/account", req -> Reply.ok(adModels(s, req, "account")));
         server.on("/adv/cash_apply", req -> Reply.ok(adModels(s, req, "cash_apply")));

@@ -1,5 +1,5 @@
-// Stand-in API server: the paths of com.eldetra.app.jf.net.GoodsService (main API; /goods/list scene_type 9 lists the
-// red-packet goods, 10 the self-run ones); /goods/list also answers the
+// Stand-in API server: the paths of com.eldetra.app.jf.net.GoodsService (main API; /goods/list scene_type 4 lists the
+// member goods, 9 the red-packet goods, 10 the self-run ones); /goods/list also answers the
 // same path of ShoppingCartService and DeepSearchService. The goods helpers here (on sale, specs, list items) serve the
 // other services' goods too.
 package stubserver;
@@ -174,6 +174,7 @@ final class GoodsService {
                     || inCart.contains(State.str(g, "id"))
                     || "9".equals(req.str("scene_type")) && !listed(s, "hongbao", g)
                     || "10".equals(req.str("scene_type")) && !listed(s, "self_run", g)
+                    || "4".equals(req.str("scene_type")) && s.find("member_goods", "goods_id", State.str(g, "id")) == null
                     || !matchesTags(s, g, chosen)) {
                 continue;
             }
@@ -471,6 +472,19 @@ final class GoodsService {
         b.addProperty("is_biaogang", "0");
         b.addProperty("is_tuijian", "0");
         b.addProperty("is_empty", num(g, "stock") > 0 ? 0 : 1);
+        // promoted by a bid on a search word (the goods' bid_word and its word_id) when the search holds that word
+        boolean bid = !State.str(g, "bid_word").isEmpty() && req.str("search").contains(State.str(g, "bid_word"));
+        b.addProperty("is_bid", bid ? "1" : "0");
+        b.addProperty("word_id", bid ? State.str(g, "word_id") : "");
+        // a member goods (member_goods) carries its member price beside the usual one
+        JsonObject member = s.find("member_goods", "goods_id", State.str(g, "id"));
+        JsonObject plus = new JsonObject();
+        plus.addProperty("is_plus_goods", member == null ? "0" : "1");
+        plus.addProperty("is_plus_price", member == null ? "0" : "1");
+        plus.addProperty("is_plus_service", "0");
+        plus.addProperty("old_price", State.str(g, "price"));
+        plus.addProperty("vip_price", State.str(member, "member_price"));
+        b.add("plus_back", plus);
         return b;
     }
 

@@ -142,8 +142,10 @@ final class StoreService {
                     stores.add(store);
                 }
             }
-            // sort: hit (most goods views), time (latest joined), else as in the data
-            if ("hit".equals(req.str("sort"))) {
+            // sort: hit (most goods views), time (latest joined), youxuan (preferred stores first), else as in the data
+            if ("youxuan".equals(req.str("sort"))) {
+                stores.sort(Comparator.comparing((JsonObject st) -> !"1".equals(State.str(st, "is_youxuan"))));
+            } else if ("hit".equals(req.str("sort"))) {
                 stores.sort(Comparator.comparingLong((JsonObject st) -> hits(s, st)).reversed());
             } else if ("time".equals(req.str("sort"))) {
                 stores.sort(Comparator.comparing((JsonObject st) -> State.str(st, "join_time")).reversed());
@@ -223,7 +225,7 @@ final class StoreService {
         m.addProperty("app_index_show", State.str(store, "app_index_show"));
         m.addProperty("has_vip_goods", "1".equals(State.str(store, "has_vip_goods")) ? "1" : "0");
         m.addProperty("vip_auth", vipAuth(store, req.user(), null));
-        m.addProperty("is_youxuan", "0");
+        m.addProperty("is_youxuan", "1".equals(State.str(store, "is_youxuan")) ? "1" : "0");
         m.addProperty("level_img", "");
         m.addProperty("vr_url", "");
         m.addProperty("share_url", req.url("/store/share/" + id));
@@ -232,6 +234,8 @@ final class StoreService {
             tags.append(tags.length() == 0 ? "" : " ").append(State.str(cat, "name"));
         }
         m.addProperty("catTag", tags.toString());
+        // the main business: the categories the store sells
+        m.addProperty("corpname", tags.toString());
         if (withGoods) {
             JsonArray shown = new JsonArray();
             for (JsonObject g : goods.subList(0, Math.min(3, goods.size()))) {

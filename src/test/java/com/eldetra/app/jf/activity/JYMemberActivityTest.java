@@ -9,6 +9,8 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.webkit.WebView;
 import android.widget.CheckedTextView;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.activity.webh5.JYWebH5Activity;
 import com.eldetra.app.jf.bean.JYMemberGoodsBean;
 import com.eldetra.app.jf.bean.PayForVipInfo;
+import com.eldetra.app.jf.main.search.JYSearchActivityV2;
 import com.eldetra.app.jf.main.widgets.tablayout.JYTabLayout;
 import com.eldetra.app.jf.pay.JYNewPayCenterWithChargeActivity;
 
@@ -123,6 +126,17 @@ public class JYMemberActivityTest {
         Session.await("dearest first", () -> ids(page.goodsAdapter.getData()).equals(List.of("30005", "30001", "30007", "30002")));
         page.findViewById(R.id.ll_price).performClick();
         Session.await("cheapest first", () -> ids(page.goodsAdapter.getData()).equals(List.of("30002", "30007", "30001", "30005")));
+
+        // the member goods search: only member goods, at their member prices
+        page.findViewById(R.id.search).performClick();
+        JYSearchActivityV2 search = Robolectric.buildActivity(JYSearchActivityV2.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        ((EditText) search.findViewById(R.id.search_v2_et_search_text)).setText("连衣裙");
+        ((EditText) search.findViewById(R.id.search_v2_et_search_text)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        JYVipGoodsSearchResultActivity found = Robolectric.buildActivity(JYVipGoodsSearchResultActivity.class,
+                shadowOf(search).getNextStartedActivity()).setup().get();
+        Session.await("the member dresses", () -> ids(found.adapter.getData()).equals(List.of("30001", "30005")));
+        assertEquals("59.00", found.adapter.getData().get(0).getGoods().getMin_price());
+        assertEquals("68.00", found.adapter.getData().get(0).getGoods().getMin_old_price());
     }
 
     private static List<String> ids(List<JYMemberGoodsBean> goods) {

@@ -2,6 +2,7 @@ package com.eldetra.app.jf.fragment;
 
 import static com.eldetra.app.jf.Screens.shownTexts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -48,6 +49,9 @@ public class GoodsCategoryFragmentTest {
                 shownTexts(host.getWindow().getDecorView()).subList(1, 7));
         List<String> shown = shownTexts(stores);
         assertEquals("广州男装批发", shown.get(shown.indexOf("杭派女装档口") + 1));
+        // the preferred tab: the preferred store first
+        host.findViewById(R.id.main_tab_category_header_tv_youxuan).performClick();
+        Session.await("the preferred store first", () -> "广州男装批发".equals(shownTexts(stores).get(shownTexts(stores).indexOf("优选") + 1)));
 
         left.performItemClick(left.getChildAt(1), 1, 1);
         RecyclerView subs = host.findViewById(R.id.main_tab_category_header_recyclerView);
@@ -66,6 +70,7 @@ public class GoodsCategoryFragmentTest {
         BrandCategoryFragmentV46 brand = (BrandCategoryFragmentV46) brands.getSupportFragmentManager().getFragments().get(0);
         Session.await("the brand stores", () -> brand.storeListFragment.adapter.getData().size() == 4);
         assertEquals("杭派女装档口", ((StoreModel) brand.storeListFragment.adapter.getData().get(0)).getName());
+        assertTrue(shownTexts(brands.getWindow().getDecorView()).contains("主营：连衣裙 T恤"));
         brand.tabSelector.getChildAt(2).performClick();
         Session.await("the newest store first", () -> brand.storeListFragment.adapter.getData().size() == 4
                 && "广州男装批发".equals(((StoreModel) brand.storeListFragment.adapter.getData().get(0)).getName()));

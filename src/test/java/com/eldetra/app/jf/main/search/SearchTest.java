@@ -138,6 +138,13 @@ public class SearchTest {
         assertEquals(List.of("碎花吊带裙", "碎花雪纺连衣裙", "法式收腰连衣裙"), names(goods));
         // the searched word counts towards the hot words
         assertEquals(31, server.find("hot_words", "word", "连衣裙").get("count").getAsInt());
+        // the goods promoted by a bid on the word: its tap counts for the bid
+        int promoted = 0;
+        while (!"30005".equals(((GoodModel.DataBean) goods.goodsAdapter.getData().get(promoted)).getGoodsid())) {
+            promoted++;
+        }
+        goods.goodsAdapter.getOnItemClickListener().onItemClick(goods.goodsAdapter, results.findViewById(R.id.search_result_goods_recyclerView), promoted);
+        Session.await("the bid click", () -> server.find("goods", "id", "30005").has("bid_clicks"));
 
         // the first tab, selected, opens the sort popup
         results.findViewById(R.id.search_result_goods_ll_tab_first_container).performClick();
