@@ -147,24 +147,27 @@ final class GoodsDetailService {
             g.addProperty("views", GoodsService.num(g, "views") + 1);
             return Reply.ok(detail(s, req, g, req.user()));
         });
-        // the goods' specs (GoodsDetailSpec): one per size, keyed by "<colour sp_id>,<size sp_id>" (sp_ids)
+        // the goods' specs (GoodsDetailSpec): one per colour and size, keyed by "<colour sp_id>,<size sp_id>" (sp_ids);
+        // the colours of a goods share its sizes' specs
         server.on("/goods/spec", req -> {
             JsonObject g = s.find("goods", "id", req.str("id"));
             if (g == null) {
                 return Reply.refused("商品不存在");
             }
             JsonArray specs = new JsonArray();
-            for (JsonObject spec : GoodsService.specs(g)) {
-                JsonObject b = new JsonObject();
-                b.addProperty("spec_id", State.str(spec, "spec_id"));
-                b.addProperty("sp_ids", colourId(g) + "," + State.str(spec, "spec_id"));
-                b.addProperty("spec_goods_price", State.str(spec, "price"));
-                b.addProperty("spec_goods_storage", State.str(spec, "storage"));
-                b.addProperty("spec_goods_spec", State.str(spec, "spec_name"));
-                b.addProperty("weight", State.str(spec, "weight"));
-                b.addProperty("is_check_weight", "0");
-                b.addProperty("sell_price", State.str(spec, "price"));
-                specs.add(b);
+            for (int c = 0; c < OrderService.colors(g).size(); c++) {
+                for (JsonObject spec : GoodsService.specs(g)) {
+                    JsonObject b = new JsonObject();
+                    b.addProperty("spec_id", State.str(spec, "spec_id"));
+                    b.addProperty("sp_ids", colourId(g, c) + "," + State.str(spec, "spec_id"));
+                    b.addProperty("spec_goods_price", State.str(spec, "price"));
+                    b.addProperty("spec_goods_storage", State.str(spec, "storage"));
+                    b.addProperty("spec_goods_spec", State.str(spec, "spec_name"));
+                    b.addProperty("weight", State.str(spec, "weight"));
+                    b.addProperty("is_check_weight", "0");
+                    b.addProperty("sell_price", State.str(spec, "price"));
+                    specs.add(b);
+                }
             }
             return Reply.ok(specs);
         });
@@ -217,14 +220,38 @@ final class GoodsDetailService {
             shared.addProperty("shares", GoodsService.num(shared, "shares") + 1);
             return Reply.ok(null);
         });
-        server.on("/goods/hit", req -> Reply.ok(null));
-        server.on("/goods/stat", req -> Reply.ok(null));
-        // the mini program (UniBean) asked for: none is packaged here, so no version and nothing to download
+        // a first tap, counted on a goods' views, else on a news' hits (the home's headlines send their news id)
+        server.on("/goods/hit", req -> {
+            JsonObject hit = s.find("goods", "id", req.str("id"));
+            String key = hit == null ? "hit" : "views";
+            hit = hit == null ? s.find("news", "id", req.str("id")) : hit;
+            if (hit == null) {
+                return Reply.refused("商品不存在");
+            }
+            hit.addProperty(key, GoodsService.num(hit, key) + 1);
+            return Reply.ok(null);
+        });
+        // a goods' count of type (4 pictures shared, 6 video downloaded, 7 video played ...) in its stats
+        server.on("/goods/stat", req -> {
+            JsonObject g = s.find("goods", "id", req.str("id"));
+            if (g == null || req.str("type").isEmpty()) {
+                return Reply.refused("商品不存在");
+            }
+            JsonObject stats = g.has("stats") ? g.getAsJsonObject("stats") : new JsonObject();
+            stats.addProperty(req.str("type"), GoodsService.num(stats, req.str("type")) + 1);
+            g.add("stats", stats);
+            return Reply.ok(null);
+        });
+        // the mini program (UniBean) of uni_apps asked for: its version and the package this server serves
         server.on("/version/uni", req -> {
+            JsonObject app = s.find("uni_apps", "appid", req.str("appid"));
+            if (app == null) {
+                return Reply.refused("小程序不存在");
+            }
             JsonObject uni = new JsonObject();
             uni.addProperty("appid", req.str("appid"));
-            uni.addProperty("version_code", "");
-            uni.addProperty("download_url", "");
+            uni.addProperty("version_code", State.str(app, "version"));
+            uni.addProperty("download_url", req.url("/uni/" + req.str("appid") + ".wgt"));
             return Reply.ok(uni);
         });
         // the help goods of today (status 1) or of tomorrow (status 2) (MsGoodsList)
@@ -256,7 +283,8 @@ final class GoodsDetailService {
             data.add("list", list);
             return Reply.ok(data);
         });
-        // one help goods (GoodsMsInfo): its state, start hour and the helpers needed; none for other goods
+        // one help goods (GoodsMsInfo): its state as the goods page reads it (the list's status less one: 0 on now,
+        // 1 not yet begun, 2 over, 3 sold out), start hour and the helpers needed; none for other goods
         server.on("/activity/help/goods/info", req -> {
             JsonObject h = s.find("help_goods", "goods_id", req.str("id"));
             if (h == null) {
@@ -265,7 +293,7 @@ final class GoodsDetailService {
             JsonObject info = new JsonObject();
             info.addProperty("id", State.str(h, "id"));
             info.addProperty("name", State.str(s.find("goods", "id", State.str(h, "goods_id")), "name"));
-            info.addProperty("status", status(h));
+            info.addProperty("status", status(h) - 1);
             info.addProperty("hour", GoodsService.num(h, "start_hour"));
             JsonObject goods = new JsonObject();
             goods.addProperty("num", GoodsService.num(h, "need"));
@@ -427,15 +455,16 @@ final class GoodsDetailService {
             d.add("byp", byp);
         }
         d.addProperty("is_zhifa", GoodsService.num(g, "is_cloud_house") == 1 ? "1" : "0");
-        d.addProperty("weight", "0.3");
-        d.addProperty("unit", "件");
-        d.addProperty("send_efficiency", "48小时内发货");
+        // the goods' weight a piece (its specs'), unit ("件" where the data names none) and shipping badge (a picture)
+        d.addProperty("weight", State.str(GoodsService.specs(g).get(0), "weight"));
+        d.addProperty("unit", State.str(g, "unit").isEmpty() ? "件" : State.str(g, "unit"));
+        d.addProperty("send_efficiency", State.str(g, "send_efficiency").isEmpty() ? "" : req.url(State.str(g, "send_efficiency")));
         d.addProperty("wechat_share", "");
         d.addProperty("share_url", req.url("/goods/share/" + id));
         d.addProperty("is_collect", user != null && collected(user, id) != null ? 1 : 0);
         d.addProperty("is_focus", user != null && follows(user, State.str(g, "store_id")) ? 1 : 0);
         d.addProperty("is_quality_store", 0);
-        d.addProperty("is_show_ai_tool", 0);
+        d.addProperty("is_show_ai_tool", (int) GoodsService.num(g, "is_show_ai_tool"));
         int collectors = 0;
         for (JsonElement u : s.list("users")) {
             collectors += collected(u.getAsJsonObject(), id) != null ? 1 : 0;
@@ -453,7 +482,7 @@ final class GoodsDetailService {
         contact.addProperty("tel", State.str(store, "mobile"));
         contact.addProperty("is_show", "1");
         d.add("contact_info", contact);
-        // the specs: one colour, the sizes
+        // the specs: the goods' colours, the sizes
         JsonArray groups = new JsonArray();
         JsonObject colours = new JsonObject();
         colours.addProperty("sp_id", "1");
@@ -461,12 +490,21 @@ final class GoodsDetailService {
         colours.addProperty("spec_name", "颜色");
         colours.addProperty("spec_type", "1");
         JsonArray colourValues = new JsonArray();
-        JsonObject colour = new JsonObject();
-        colour.addProperty("sp_id", colourId(g));
-        colour.addProperty("sp_name", "图片色");
-        colour.addProperty("img", req.url(pictures.get(0)));
-        colour.addProperty("storage", GoodsService.num(g, "stock"));
-        colourValues.add(colour);
+        JsonArray colourImages = new JsonArray();
+        List<String> names = OrderService.colors(g);
+        for (int i = 0; i < names.size(); i++) {
+            JsonObject colour = new JsonObject();
+            colour.addProperty("sp_id", colourId(g, i));
+            colour.addProperty("sp_name", names.get(i));
+            colour.addProperty("img", req.url(pictures.get(i % pictures.size())));
+            colour.addProperty("storage", GoodsService.num(g, "stock"));
+            colourValues.add(colour);
+            JsonObject colourImage = new JsonObject();
+            colourImage.addProperty("img", req.url(pictures.get(i % pictures.size())));
+            colourImage.addProperty("spec_id", colourId(g, i));
+            colourImage.addProperty("sp_name", names.get(i));
+            colourImages.add(colourImage);
+        }
         colours.add("spec_value", colourValues);
         groups.add(colours);
         JsonObject sizes = new JsonObject();
@@ -485,19 +523,14 @@ final class GoodsDetailService {
         sizes.add("spec_value", sizeValues);
         groups.add(sizes);
         d.add("goods_spec_value", groups);
-        JsonArray colourImages = new JsonArray();
-        JsonObject colourImage = new JsonObject();
-        colourImage.addProperty("img", req.url(pictures.get(0)));
-        colourImage.addProperty("spec_id", colourId(g));
-        colourImage.addProperty("sp_name", "图片色");
-        colourImages.add(colourImage);
         d.add("goods_col_img", colourImages);
         // the reviews' count and share of good ones, the buyer shows (their pictures: type 2; the data has no videos)
         List<JsonObject> reviews = reviews(s, id);
         long good = reviews.stream().filter(r -> GoodsService.num(r, "scores") >= 4).count();
         JsonObject eva = new JsonObject();
         eva.addProperty("num", String.valueOf(reviews.size()));
-        eva.addProperty("scale", reviews.isEmpty() ? "100%" : good * 100 / reviews.size() + "%");
+        // the share of good reviews as a number (the page adds "%")
+        eva.addProperty("scale", reviews.isEmpty() ? "100" : String.valueOf(good * 100 / reviews.size()));
         d.add("eva", eva);
         JsonArray shows = new JsonArray();
         for (JsonObject r : reviews) {
@@ -538,9 +571,9 @@ final class GoodsDetailService {
         return d;
     }
 
-    /** The colour value's sp_id of g (the data has one colour a goods). */
-    static String colourId(JsonObject g) {
-        return State.str(g, "id") + "-c";
+    /** The sp_id of g's colour n (from 0), "<goods id>-c<n + 1>" as the cart's and the orders' colours. */
+    static String colourId(JsonObject g, int n) {
+        return State.str(g, "id") + "-c" + (n + 1);
     }
 
     static JsonObject collected(JsonObject user, String goodsId) {

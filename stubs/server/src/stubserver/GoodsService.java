@@ -426,7 +426,7 @@ final class GoodsService {
         return false;
     }
 
-    /** The goods' specs: one per size ("<goods id>-<n>"), the stock shared out among them. */
+    /** The goods' specs: one per size ("<goods id>-<n>"), the stock shared out, the goods' weight (kg; 0.3 unnamed). */
     static List<JsonObject> specs(JsonObject g) {
         List<String> sizes = new ArrayList<>();
         if (g.has("sizes")) {
@@ -445,7 +445,7 @@ final class GoodsService {
             spec.addProperty("spec_name", sizes.get(i));
             spec.addProperty("price", State.str(g, "price"));
             spec.addProperty("storage", stock / sizes.size() + (i == sizes.size() - 1 ? stock % sizes.size() : 0));
-            spec.addProperty("weight", "0.3");
+            spec.addProperty("weight", State.str(g, "weight").isEmpty() ? "0.3" : State.str(g, "weight"));
             specs.add(spec);
         }
         return specs;

@@ -754,7 +754,7 @@ final class OrderService {
     }
 
     /** A goods' colours (one "均色" where the data names none). */
-    private static List<String> colors(JsonObject g) {
+    static List<String> colors(JsonObject g) {
         List<String> colors = new java.util.ArrayList<>();
         for (JsonElement c : g.has("colors") ? g.getAsJsonArray("colors") : new JsonArray()) {
             colors.add(c.getAsString());

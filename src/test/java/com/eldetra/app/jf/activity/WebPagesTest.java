@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.eldetra.app.jf.JFApplication;
@@ -23,6 +24,7 @@ import com.eldetra.app.jf.activity.login.JYLoginActivity;
 import com.eldetra.app.jf.activity.roughSketch.activity.AiMaterialActivity;
 import com.eldetra.app.jf.activity.webh5.JYWebH5Activity;
 import com.eldetra.app.jf.product.GoodsDetailActivity;
+import com.eldetra.app.jf.tools.UniBean;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
@@ -112,8 +114,9 @@ public class WebPagesTest {
      * J69: a uni-app link downloads the mini program's package from the server, which the uni-app stand-in (no
      * engine) cannot release, so nothing opens; a WeChat mini-program link goes to WeChat, which is absent (the
      * OpenSDK stand-in sends nothing), so nothing opens either, and signed out it asks for the login; the mini program's
-     * events, through the receiver the agreed app registers, read the user and open goods, the service chat and the
-     * AI materials, and a forced-logout code signs the user out.
+     * events, through the receiver the agreed app registers, read the user and open goods (whose AI tool names the
+     * mini program's version and package as /version/uni answers), the service chat and the AI materials, and a
+     * forced-logout code signs the user out.
      */
     @Test
     public void miniProgramsDownloadAndTheirEventsReachTheAppsScreens() throws Exception {
@@ -140,9 +143,19 @@ public class WebPagesTest {
         events.onUniMPEventReceive("__UNI__70FE0D5", "getUserInfo", "", user);
         assertTrue(String.valueOf(user.data), String.valueOf(user.data).contains("\"appid\":\"100001\""));
         events.onUniMPEventReceive("__UNI__70FE0D5", "openActivity",
-                JSON.parseObject("{\"data\":{\"ams_id\":\"\",\"type\":\"goods\",\"url_id\":\"30001\",\"url\":\"\",\"title\":\"\"}}"),
+                JSON.parseObject("{\"data\":{\"ams_id\":\"\",\"type\":\"goods\",\"url_id\":\"30006\",\"url\":\"\",\"title\":\"\"}}"),
                 new Answer());
-        assertEquals("30001", next(main, GoodsDetailActivity.class).get().getIntent().getStringExtra("goodsId"));
+        GoodsDetailActivity goods = next(main, GoodsDetailActivity.class).get();
+        assertEquals("30006", goods.getIntent().getStringExtra("goodsId"));
+        // the goods' AI tool opens the slogan mini program at the version and the package the server names
+        Intent[] opened = new Intent[1];
+        // a tap does nothing until the mini program's version has come
+        Session.await("the slogan page", () -> goods.findViewById(R.id.aiGroup) != null
+                && goods.findViewById(R.id.aiGroup).getVisibility() == View.VISIBLE && goods.findViewById(R.id.aiGroup).performClick()
+                && (opened[0] = shadowOf(goods).getNextStartedActivity()) != null);
+        UniBean slogans = opened[0].getParcelableExtra("uniBean");
+        assertEquals("1.0.2", slogans.getUni_version());
+        assertEquals(System.getProperty("jf.api.base") + "/uni/__UNI__70FE0D5.wgt", slogans.getUrl());
         events.onUniMPEventReceive("__UNI__70FE0D5", "openKefuActivity", "", new Answer());
         assertEquals(4, next(main, JYWebH5Activity.class).get().pageType);
         events.onUniMPEventReceive("__UNI__70FE0D5", "openAIImagePage", "", new Answer());

@@ -23,6 +23,7 @@ import com.eldetra.app.jf.activity.JFActivity;
 import com.eldetra.app.jf.activity.JYShopDetailNewActivity;
 import com.eldetra.app.jf.activity.webh5.JYWebH5Activity;
 import com.eldetra.app.jf.bean.TouTiaoBean;
+import com.eldetra.app.jf.widgets.AutoTextView;
 import com.eldetra.app.jf.fragment.NewTabAccountFragment;
 import com.eldetra.app.jf.model.ADModel;
 import com.eldetra.app.jf.model.AppConfigModel;
@@ -93,6 +94,13 @@ public class NewHomeFragmentTest {
         assertEquals(List.of("春季面料价格走势", "四季青市场春装上新", "探访广州男装工厂"), ((List<?>) home.findAutoTextView().texts)
                 .stream().map(t -> ((TouTiaoBean) t).getTitle()).collect(Collectors.toList()));
         assertTrue(shown.containsAll(List.of("人气商家", "杭派女装档口", "人气好货", "纯棉圆领T恤")));
+        // a tap on the headline shown counts its hit
+        AutoTextView ticker = home.findAutoTextView();
+        JsonObject news = StubServer.current().state().find("news", "id", ((TouTiaoBean) ticker.texts.get(ticker.index)).getId());
+        int hits = news.get("hit").getAsInt();
+        ticker.performClick();
+        Session.await("the headline's hit", () -> news.get("hit").getAsInt() == hits + 1);
+        assertEquals(JYWebH5Activity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         // a double advert opens the store it names
         list.findViewById(R.id.iv_double_left).performClick();

@@ -101,7 +101,7 @@ public class GoodsDetailActivityTest {
         GoodsDetailActivity page = Robolectric.buildActivity(GoodsDetailActivity.class, goods).setup().get();
         Session.await("the goods", () -> page.getGoodsDetail() != null);
         List<String> shown = texts(page.findViewById(android.R.id.content), new ArrayList<>());
-        for (String text : new String[]{"碎花雪纺连衣裙", "¥68", "已售320", "浏览1501", "杭派女装档口", "评价 (2)", "图集1/2", "加采购车"}) {
+        for (String text : new String[]{"碎花雪纺连衣裙", "¥68", "已售320", "浏览1501", "杭派女装档口", "评价 (2)", "好评率50.00%", "图集1/2", "加采购车"}) {
             assertTrue(text + " in " + shown, shown.contains(text));
         }
 
@@ -134,6 +134,8 @@ public class GoodsDetailActivityTest {
         // none chosen: refused with a toast (CommonUtils' toast stops on its hidden colour), nothing sent
         assertThrows(StringIndexOutOfBoundsException.class, () -> sheet.findViewById(R.id.dialog_goods_select_btn_join_market).performClick());
 
+        // the goods' colours, each with the sizes
+        assertTrue(texts(sheet, new ArrayList<>()).containsAll(List.of("碎花蓝", "碎花粉")));
         RecyclerView rows = sheet.findViewById(R.id.colorGroup);
         sizeRow(rows, "S").findViewById(R.id.adapter_select_goods_param_btnIncrease).performClick();
         sizeRow(rows, "M").findViewById(R.id.adapter_select_goods_param_btnIncrease).performClick();

@@ -43,6 +43,12 @@ public class GoodsMsListActivityTest {
         Session.await("today's goods", () -> today.getChildCount() == 2);
         assertEquals(List.of("碎花雪纺连衣裙", "秒杀价", "¥5.00", "¥68.00", "立即秒杀", "商务长袖衬衫", "秒杀价", "¥29.00", "¥79.00",
                 "今日已抢完"), shownTexts(today));
+        // 立即秒杀 opens the goods page, whose help box reads the goods on now (the buyer has all its helpers)
+        today.getChildAt(0).findViewById(R.id.group).performClick();
+        GoodsDetailActivity goods = Robolectric.buildActivity(GoodsDetailActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        View box = goods.findViewById(R.id.ms_view);
+        Session.await("the help box", () -> box.findViewById(R.id.text2) != null
+                && "立即抢占".equals(((TextView) box.findViewById(R.id.text2)).getText().toString()));
 
         ((LottieTabLayout) page.findViewById(R.id.tab_layout)).getChildAt(1).performClick();
         Session.await("tomorrow's goods", () -> page.getTwoFragment().isVisible()
