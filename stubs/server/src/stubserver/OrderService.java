@@ -73,6 +73,12 @@ final class OrderService {
             chosen.forEach(item -> {
                 goods.add(item.deepCopy());
                 ShoppingCartService.items(user).remove(item);
+                // stored goods shipped from the depot are turned into this order
+                for (JsonElement d : AccountService.array(user, "depot")) {
+                    if (State.str(d.getAsJsonObject(), "id").equals(State.str(item, "depot_id"))) {
+                        d.getAsJsonObject().addProperty("is_order", "1");
+                    }
+                }
             });
             order.add("goods", goods);
             user.getAsJsonArray("orders").add(order);
@@ -440,10 +446,27 @@ final class OrderService {
     }
 
     /**
-     * The lines an order is made of: the chosen cart_ids, goods ordered again without the cart (goods: goods_id,
-     * spec_id, buy_num), or a group order's lines at their balance (byp_order_id).
+     * The lines an order is made of: the chosen cart_ids, the stored goods shipped from the depot (depot_ids), goods
+     * ordered again without the cart (goods: goods_id, spec_id, buy_num), or a group order's lines at their balance
+     * (byp_order_id).
      */
     private static List<JsonObject> chosen(State s, Req req, JsonObject user) {
+        if (req.str("cart_ids").isEmpty() && !req.str("depot_ids").isEmpty()) {
+            List<JsonObject> items = new java.util.ArrayList<>();
+            for (JsonElement e : AccountService.array(user, "depot")) {
+                JsonObject d = e.getAsJsonObject();
+                if (java.util.Arrays.asList(req.str("depot_ids").split(",")).contains(State.str(d, "id"))
+                        && !"1".equals(State.str(d, "is_over")) && !"1".equals(State.str(d, "is_order"))) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("goods_id", State.str(d, "goods_id"));
+                    item.addProperty("spec_id", State.str(d, "spec_id"));
+                    item.addProperty("num", (int) GoodsService.num(d, "num"));
+                    item.addProperty("depot_id", State.str(d, "id"));
+                    items.add(item);
+                }
+            }
+            return items;
+        }
         if (req.str("cart_ids").isEmpty() && req.str("byp_order_id").isEmpty() && !req.str("goods").isEmpty()) {
             List<JsonObject> items = new java.util.ArrayList<>();
             for (JsonElement e : JsonParser.parseString(req.str("goods")).getAsJsonArray()) {
@@ -493,6 +516,8 @@ final class OrderService {
     /** OrderBean of the chosen cart items. */
     private static JsonObject settle(State s, Req req, JsonObject user, List<JsonObject> chosen) {
         java.util.Map<String, JsonObject> stores = new java.util.LinkedHashMap<>();
+        // goods from the depot (stored goods, "仓储商品") by store apart from the others
+        java.util.Map<String, JsonObject> depots = new java.util.LinkedHashMap<>();
         double kg = 0;
         for (JsonObject item : chosen) {
             JsonObject goods = ShoppingCartService.goodsOf(s, item);
@@ -501,7 +526,7 @@ final class OrderService {
                 continue;
             }
             JsonObject store = s.find("stores", "id", State.str(goods, "store_id"));
-            JsonObject cart = stores.computeIfAbsent(State.str(goods, "store_id"), k -> {
+            JsonObject cart = (State.str(item, "depot_id").isEmpty() ? stores : depots).computeIfAbsent(State.str(goods, "store_id"), k -> {
                 JsonObject c = new JsonObject();
                 c.addProperty("store_id", k);
                 c.addProperty("store_name", store == null ? State.str(goods, "store_name") : State.str(store, "name"));
@@ -532,7 +557,7 @@ final class OrderService {
             sp.addProperty("spec_id", State.str(spec, "spec_id"));
             sp.addProperty("cart_id", State.str(item, "cart_id"));
             sp.addProperty("weight", State.str(spec, "weight"));
-            sp.addProperty("depot_id", "");
+            sp.addProperty("depot_id", State.str(item, "depot_id"));
             sp.addProperty("goods_image", req.url(State.str(goods, "img")));
             sp.addProperty("pay_price", State.str(goods, "price"));
             sp.addProperty("goods_price", State.str(goods, "price"));
@@ -550,7 +575,9 @@ final class OrderService {
         JsonArray carts = new JsonArray();
         stores.values().forEach(carts::add);
         data.add("cart", carts);
-        data.add("depot", new JsonArray());
+        JsonArray depot = new JsonArray();
+        depots.values().forEach(depot::add);
+        data.add("depot", depot);
         data.addProperty("sum_weight", String.format("%.2f", kg));
         data.addProperty("sum_price", sum(s, chosen));
         JsonObject contact = new JsonObject();
@@ -622,7 +649,7 @@ final class OrderService {
                 + Math.max(0, Math.ceil(kg) - 1) * Double.parseDouble(State.str(express, "addfee"));
         String goods = sum(s, items);
         // the options chosen on the confirm page: packing bought with money (gift: spec_id, num, pay), hang tags
-        // (sxbdp), quality checks and size changes (edit_size) of cart items (primary = cart_id), each per piece
+        // (sxbdp), quality checks and size changes (edit_size) of the items (primary, see pieces), each per piece
         double packing = 0;
         for (JsonElement e : options(req, "gift")) {
             JsonObject pack = s.find("packings", "spec_id", State.str(e.getAsJsonObject(), "spec_id"));
@@ -633,11 +660,11 @@ final class OrderService {
         double tags = 0;
         for (JsonElement e : options(req, "sxbdp")) {
             JsonObject tag = s.find("sxbdp_tags", "sxbdp_id", State.str(e.getAsJsonObject(), "id"));
-            tags += tag == null ? 0 : Double.parseDouble(State.str(tag, "sxbdp_price")) * pieces(items, e.getAsJsonObject());
+            tags += tag == null ? 0 : Double.parseDouble(State.str(tag, "sxbdp_price")) * pieces(req, items, e.getAsJsonObject());
         }
         double quality = 0;
         for (JsonElement e : options(req, "quality")) {
-            quality += Double.parseDouble(State.str(s.data, "quality_fee")) * pieces(items, e.getAsJsonObject());
+            quality += Double.parseDouble(State.str(s.data, "quality_fee")) * pieces(req, items, e.getAsJsonObject());
         }
         double sizes = 0;
         for (JsonElement e : options(req, "edit_size")) {
@@ -645,7 +672,7 @@ final class OrderService {
                 for (JsonElement type : s.list("size_services")) {
                     for (JsonElement es : AccountService.array(type.getAsJsonObject(), "child")) {
                         if (State.str(es.getAsJsonObject(), "es_id").equals(State.str(change.getAsJsonObject(), "es_id"))) {
-                            sizes += Double.parseDouble(State.str(es.getAsJsonObject(), "es_price")) * pieces(items, e.getAsJsonObject());
+                            sizes += Double.parseDouble(State.str(es.getAsJsonObject(), "es_price")) * pieces(req, items, e.getAsJsonObject());
                         }
                     }
                 }
@@ -676,10 +703,11 @@ final class OrderService {
         }
     }
 
-    /** The pieces of the cart item an option names (primary = its cart_id). */
-    private static long pieces(List<JsonObject> items, JsonObject option) {
+    /** The pieces of the item an option names (primary: its cart_id, from the depot its depot_id, else its spec_id). */
+    private static long pieces(Req req, List<JsonObject> items, JsonObject option) {
+        String key = !req.str("cart_ids").isEmpty() ? "cart_id" : !req.str("depot_ids").isEmpty() ? "depot_id" : "spec_id";
         for (JsonObject item : items) {
-            if (State.str(item, "cart_id").equals(State.str(option, "primary"))) {
+            if (State.str(item, key).equals(State.str(option, "primary"))) {
                 return GoodsService.num(item, "num");
             }
         }

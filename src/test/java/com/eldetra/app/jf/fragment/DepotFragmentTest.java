@@ -10,11 +10,13 @@ import static org.junit.Assert.assertThrows;
 
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.activity.JYAddCartSuccessActivity;
 import com.eldetra.app.jf.activity.JYDepotActivity;
+import com.eldetra.app.jf.activity.newConfirmOrder.NewConfirmOrderActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
@@ -55,6 +57,13 @@ public class DepotFragmentTest {
                 () -> depot.stockFragment.getView().findViewById(R.id.depot_add_shop).performClick()));
 
         depot.stockFragment.getView().findViewById(R.id.depot_all_check).performClick();
+        // shipping them from the depot: the confirm page settles the stored goods (2 x 79.00 and 59.00)
+        depot.stockFragment.getView().findViewById(R.id.depot_submit).performClick();
+        NewConfirmOrderActivity ship = started(depot, NewConfirmOrderActivity.class);
+        settle("the depot settled", () -> ship.getCurrentOrder() != null);
+        assertEquals(2, ship.getCurrentOrder().getDepot().get(0).getGoods().size());
+        assertEquals("217.00", ((TextView) ship.findViewById(R.id.confirm_order_tv_all_price)).getText().toString());
+
         depot.stockFragment.getView().findViewById(R.id.depot_add_shop).performClick();
         settle("the cart", () -> texts(depot.stockFragment.getView()).indexOf("弹力休闲裤") < 0);
         started(depot, JYAddCartSuccessActivity.class);

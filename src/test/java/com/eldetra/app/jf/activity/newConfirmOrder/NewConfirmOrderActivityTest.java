@@ -101,14 +101,7 @@ public class NewConfirmOrderActivityTest {
         chooseAddressAndExpress(page);
         Session.await("the order price", () -> "￥271.00".equals(text(page, R.id.confirm_order_tv_all_price)));
 
-        page.findViewById(R.id.modify_dimens).performClick();
-        OrderServiceActivity services = next(page, OrderServiceActivity.class);
-        Session.await("the hang tags", () -> services.getViewModel().getSetDataFlag().getValue() == 2);
-        ViewGroup tags = rows(services, R.id.container, 3).getChildAt(2).findViewById(R.id.quality_size_adapter_type_goods_flowTagLayout);
-        assertEquals("水洗标", text(tags.getChildAt(0), R.id.select_flow_tv_content));
-        tags.getChildAt(0).performClick();
-        services.onKeyDown(KeyEvent.KEYCODE_BACK, null);
-        back(page, services);
+        hangTag(page);
         Session.await("the price with the tags", () -> "￥271.40".equals(text(page, R.id.confirm_order_tv_all_price)));
 
         page.findViewById(R.id.packed).performClick();
@@ -120,6 +113,34 @@ public class NewConfirmOrderActivityTest {
         wrapping.findViewById(R.id.gift_wrapping_selected_btn_confirm).performClick();
         back(page, wrapping);
         Session.await("the price with the packing", () -> "￥272.40".equals(text(page, R.id.confirm_order_tv_all_price)));
+    }
+
+    /**
+     * J41 on goods shipped from the depot (J51, as its ship button opens the page with depot_ids): the hang tag is
+     * priced for the stored goods it names by their depot_id.
+     */
+    @Test
+    public void aHangTagOnGoodsFromTheDepotIsPriced() throws Exception {
+        Session.buyer();
+        NewConfirmOrderActivity page = Robolectric.buildActivity(NewConfirmOrderActivity.class,
+                new Intent().putExtra("depot_ids", "1,2")).setup().get();
+        Session.await("the settle answer", () -> page.getCurrentOrder() != null);
+        chooseAddressAndExpress(page);
+        Session.await("the order price", () -> "￥223.00".equals(text(page, R.id.confirm_order_tv_all_price)));
+        hangTag(page);
+        Session.await("the price with the tag", () -> "￥223.40".equals(text(page, R.id.confirm_order_tv_all_price)));
+    }
+
+    /** The first hang tag (水洗标) for the second goods on the order-services page. */
+    private static void hangTag(NewConfirmOrderActivity page) throws Exception {
+        page.findViewById(R.id.modify_dimens).performClick();
+        OrderServiceActivity services = next(page, OrderServiceActivity.class);
+        Session.await("the hang tags", () -> services.getViewModel().getSetDataFlag().getValue() == 2);
+        ViewGroup tags = rows(services, R.id.container, 3).getChildAt(2).findViewById(R.id.quality_size_adapter_type_goods_flowTagLayout);
+        assertEquals("水洗标", text(tags.getChildAt(0), R.id.select_flow_tv_content));
+        tags.getChildAt(0).performClick();
+        services.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+        back(page, services);
     }
 
     private static NewConfirmOrderActivity settle(String cartIds) throws Exception {
