@@ -96,12 +96,28 @@ final class ProductionDistributionService {
             }
             return Reply.ok(shops);
         });
-        // the platforms goods can go to (GoodsPlatformList); is_use: 1 direct upload only, 2 through MS only, 3 both
+        // the platforms goods can go to (GoodsPlatformList); is_use: 1 direct upload only, 2 through MS only, 3 both;
+        // for goods_ids, the platforms all of those goods are on already (the user's puhuo list) are left out
         server.on("/goods/puhuo/platform", req -> {
+            List<String> ids = req.str("goods_ids").isEmpty() ? List.of() : ids(req.str("goods_ids"));
+            JsonArray own = req.user() == null ? new JsonArray() : AccountService.array(req.user(), "puhuo");
+            for (String id : ids) {
+                if (s.find("goods", "id", id) == null) {
+                    return Reply.refused("商品不存在");
+                }
+            }
             JsonArray platforms = new JsonArray();
             boolean direct = false;
             boolean ms = false;
             for (JsonElement element : s.list("platforms")) {
+                boolean onAll = !ids.isEmpty();
+                for (String id : ids) {
+                    JsonObject entry = find(own, id);
+                    onAll &= entry != null && entry.getAsJsonArray("platforms").contains(element.getAsJsonObject().get("name"));
+                }
+                if (onAll) {
+                    continue;
+                }
                 JsonObject p = element.getAsJsonObject().deepCopy();
                 p.addProperty("logo", req.url(State.str(p, "logo")));
                 direct |= !State.str(p, "auth_url").isEmpty();

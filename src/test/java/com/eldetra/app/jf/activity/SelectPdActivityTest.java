@@ -2,18 +2,25 @@ package com.eldetra.app.jf.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.Session;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.eldetra.app.jf.bean.GoodsListItem;
+import com.eldetra.app.jf.bean.GoodsPlatformItem;
 import com.eldetra.app.jf.fragment.SelectPdFragment;
+import com.eldetra.app.jf.pay.dialog.ProductDistributionDialog;
+import com.eldetra.app.jf.product.GoodsDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -89,6 +97,26 @@ public class SelectPdActivityTest {
         assertEquals("测试服饰店淘宝店", ((TextView) rows.getChildAt(0).findViewById(R.id.name)).getText().toString());
         assertEquals("正常", ((TextView) rows.getChildAt(0).findViewById(R.id.state)).getText().toString());
         assertEquals("已到期", ((TextView) rows.getChildAt(1).findViewById(R.id.state)).getText().toString());
+    }
+
+    /** J71 from the goods page: its puhuo dialog offers the platforms the goods is not on yet (30001 is on 淘宝). */
+    @Test
+    public void theGoodsPagesPuhuoOffersThePlatformsNotUsedYet() throws Exception {
+        Session.buyer();
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        GoodsDetailActivity.Companion.openGoodsDetailActivity(list, "30001", "");
+        GoodsDetailActivity goods = Robolectric.buildActivity(GoodsDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        Session.await("the goods", () -> goods.getGoodsDetail() != null);
+        goods.findViewById(R.id.ph_view).findViewById(R.id.root_puhuo).performClick();
+        FragmentManager shown = goods.getSupportFragmentManager();
+        Session.await("the platforms", () -> shown.findFragmentByTag("ProductDistributionDialog") != null
+                && ((ProductDistributionDialog) shown.findFragmentByTag("ProductDistributionDialog")).binding.recycler.getAdapter() != null);
+        ProductDistributionDialog dialog = (ProductDistributionDialog) shown.findFragmentByTag("ProductDistributionDialog");
+        List<String> names = new ArrayList<>();
+        for (Object platform : ((BaseQuickAdapter<?, ?>) dialog.binding.recycler.getAdapter()).getData()) {
+            names.add(((GoodsPlatformItem) platform).getName());
+        }
+        assertEquals(List.of("拼多多", "抖音", "快手"), names);
     }
 
     private static View find(View root, String text) {
