@@ -22,6 +22,12 @@ final class HomeService {
         // the first live one of position home_float
         server.on("/index/config/system", req -> {
             JsonObject config = s.object("config").deepCopy();
+            // the channel grid's icons and links to this server's files (a mini program's package /uni/<appid>.wgt) in full
+            for (JsonElement cat : config.getAsJsonArray("cat")) {
+                for (String key : new String[]{"img", "url"}) {
+                    cat.getAsJsonObject().addProperty(key, req.url(State.str(cat.getAsJsonObject(), key)));
+                }
+            }
             JsonArray floating = AdvService.adModels(s, req, "home_float");
             if (floating.size() > 0) {
                 config.add("float_adv", floating.get(0));
@@ -30,13 +36,13 @@ final class HomeService {
         });
         // the home floors (IndexFloorModel), each filled from its source in the data: "adv:<position>" live adverts,
         // "goods:<time|sales>:<n>" the newest or best-selling goods, "stores:<n>" the stores with the most goods on sale,
-        // "news:<n>" the latest news as headlines
+        // "news:<n>" the latest news as headlines, "video:<n>" the first channel videos
         server.on("/index/floor", req -> {
             JsonArray floors = new JsonArray();
             for (JsonElement element : s.list("floors")) {
                 JsonObject floor = element.getAsJsonObject();
                 String[] source = State.str(floor, "source").split(":");
-                int n = source.length > 2 ? Integer.parseInt(source[2]) : source.length > 1 && (source[0].equals("stores") || source[0].equals("news"))
+                int n = source.length > 2 ? Integer.parseInt(source[2]) : source.length > 1 && (source[0].equals("stores") || source[0].equals("news") || source[0].equals("video"))
                         ? Integer.parseInt(source[1]) : 10;
                 JsonArray lists = new JsonArray();
                 if ("adv".equals(source[0]) && source.length > 1) {
@@ -94,6 +100,12 @@ final class HomeService {
                         m.addProperty("type", "news");
                         m.addProperty("url_id", State.str(item, "id"));
                         lists.add(m);
+                    }
+                } else if ("video".equals(source[0])) {
+                    for (JsonElement v : s.list("channel_videos")) {
+                        if (lists.size() < n) {
+                            lists.add(AdvStatisticService.video(s, req, v.getAsJsonObject()));
+                        }
                     }
                 }
                 JsonObject f = new JsonObject();
