@@ -204,6 +204,8 @@ public class SearchTest {
         // the chat draws the answer; the title bar's history icon lists the chats
         RecyclerView rows = model.getChatFragment().requireView().findViewById(R.id.recycler);
         Session.await("the answer's row", () -> texts(rows).contains(answer.text));
+        rows.scrollToPosition(0);
+        Session.await("every row, question and answer, shown at once from the top", () -> rows.getChildCount() == model.getMessages().size());
         ((JYTitleBar) ai.findViewById(R.id.new_monthly_titleBar)).getmIvRightImg().performClick();
         Session.await("the history", () -> ai.findViewById(R.id.recycler_view) != null
                 && ((RecyclerView) ai.findViewById(R.id.recycler_view)).getChildCount() == 1);
