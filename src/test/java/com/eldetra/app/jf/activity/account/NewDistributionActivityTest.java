@@ -64,6 +64,7 @@ public class NewDistributionActivityTest {
         assertEquals("可提现余额54.50元",
                 ((TextView) withdraw.requireView().findViewById(R.id.withdraw_cash_tv_total_money)).getText().toString());
         EditText amount = withdraw.requireView().findViewById(R.id.withdraw_cash_et_input);
+        Session.await("the amount input laid out with room to type in", () -> amount.getHeight() > 0);
 
         amount.setText("100");
         withdraw.requireView().findViewById(R.id.withdraw_cash_btn_confirm).performClick();
