@@ -65,15 +65,23 @@ public final class Session {
                 .putExtra("ArbitraryFragmentActivity.EXTRAS_BUNDLE", arguments)).setup().get();
     }
 
-    /** Runs the main looper until done holds (the app's calls answered), failing after 10 s. */
+    /**
+     * Runs the main looper until done holds (the app's calls answered), failing after 10 s. A look at the stand-in
+     * server's lists while it is changing them is taken again.
+     */
     public static void await(String what, BooleanSupplier done) throws InterruptedException {
+        java.util.ConcurrentModificationException changing = null;
         for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) {
-                return;
+            try {
+                if (done.getAsBoolean()) {
+                    return;
+                }
+            } catch (java.util.ConcurrentModificationException e) {
+                changing = e; // read again on the next round
             }
         }
-        throw new AssertionError("timed out waiting for " + what);
+        throw new AssertionError("timed out waiting for " + what, changing);
     }
 
     /** As on a device, starting an activity that the manifest does not list fails (ActivityNotFoundException). */
