@@ -284,6 +284,9 @@ public class AiCreateTest {
         }
         ((TextView) video.binding.firstPanel).setText("连衣裙");
         video.binding.labelTwo.setText("垂顺不起皱");
+        while (shadowOf(video).getNextStartedActivity() != null) {
+            // the picker's starts, answered above (a slow machine may leave one behind in the list)
+        }
         video.binding.overlayLayout.performClick();
         ArbitraryFragmentActivity plans = SettingsTest.next(video, ArbitraryFragmentActivity.class).get();
         Screens.settle("the plans", () -> Screens.texts(plans).contains("连衣裙在室内中展示垂顺不起皱"));
