@@ -5,7 +5,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 final class DepotService {
     private DepotService() {
@@ -49,19 +51,10 @@ final class DepotService {
         // move is logged
         server.onUser("/depot/cart", (req, user) -> {
             int moved = 0;
-            for (JsonElement e : AccountService.array(user, "depot")) {
-                JsonObject d = e.getAsJsonObject();
-                if (!Arrays.asList(req.str("ids").split(",")).contains(State.str(d, "id")) || "1".equals(State.str(d, "is_over"))
-                        || "1".equals(State.str(d, "is_order"))) {
-                    continue;
-                }
-                JsonObject item = new JsonObject();
+            for (JsonObject d : stored(user, req.str("ids"))) {
+                JsonObject item = item(d);
                 item.addProperty("cart_id", ShoppingCartService.nextCartId(user));
-                item.addProperty("goods_id", State.str(d, "goods_id"));
-                item.addProperty("spec_id", State.str(d, "spec_id"));
-                item.addProperty("num", (int) GoodsService.num(d, "num"));
                 item.addProperty("depot", 1);
-                item.addProperty("depot_id", State.str(d, "id"));
                 ShoppingCartService.items(user).add(item);
                 d.addProperty("is_order", "1");
                 JsonObject log = new JsonObject();
@@ -76,6 +69,29 @@ final class DepotService {
             JsonArray logs = AccountService.array(user, "depot_logs");
             return Reply.ok(result(AccountDetailService.slice(logs, 0, logs.size()), req.num("offset", 0), req.num("limit", 20)));
         });
+    }
+
+    /** The user's depot goods among ids (comma-separated) that are still stored (not expired, not turned into an order). */
+    static List<JsonObject> stored(JsonObject user, String ids) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : AccountService.array(user, "depot")) {
+            JsonObject d = e.getAsJsonObject();
+            if (Arrays.asList(ids.split(",")).contains(State.str(d, "id")) && !"1".equals(State.str(d, "is_over"))
+                    && !"1".equals(State.str(d, "is_order"))) {
+                found.add(d);
+            }
+        }
+        return found;
+    }
+
+    /** An order or cart item of stored goods d: its goods, spec, number and depot_id. */
+    static JsonObject item(JsonObject d) {
+        JsonObject item = new JsonObject();
+        item.addProperty("goods_id", State.str(d, "goods_id"));
+        item.addProperty("spec_id", State.str(d, "spec_id"));
+        item.addProperty("num", (int) GoodsService.num(d, "num"));
+        item.addProperty("depot_id", State.str(d, "id"));
+        return item;
     }
 
     /** {total, list}: limit entries of all from offset. */

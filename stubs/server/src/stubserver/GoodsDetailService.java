@@ -221,9 +221,9 @@ final class GoodsDetailService {
         });
         // a first tap, counted on a goods' views, else on a news' hits (the home's headlines send their news id)
         server.on("/goods/hit", req -> {
-            JsonObject hit = s.find("goods", "id", req.str("id"));
-            String key = hit == null ? "hit" : "views";
-            hit = hit == null ? s.find("news", "id", req.str("id")) : hit;
+            JsonObject goods = s.find("goods", "id", req.str("id"));
+            JsonObject hit = goods != null ? goods : s.find("news", "id", req.str("id"));
+            String key = goods != null ? "views" : "hit";
             if (hit == null) {
                 return Reply.refused("商品不存在");
             }

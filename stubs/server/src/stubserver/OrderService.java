@@ -74,11 +74,7 @@ final class OrderService {
                 goods.add(item.deepCopy());
                 ShoppingCartService.items(user).remove(item);
                 // stored goods shipped from the depot are turned into this order
-                for (JsonElement d : AccountService.array(user, "depot")) {
-                    if (State.str(d.getAsJsonObject(), "id").equals(State.str(item, "depot_id"))) {
-                        d.getAsJsonObject().addProperty("is_order", "1");
-                    }
-                }
+                DepotService.stored(user, State.str(item, "depot_id")).forEach(d -> d.addProperty("is_order", "1"));
             });
             order.add("goods", goods);
             user.getAsJsonArray("orders").add(order);
@@ -406,18 +402,7 @@ final class OrderService {
     private static List<JsonObject> chosen(State s, Req req, JsonObject user) {
         if (req.str("cart_ids").isEmpty() && !req.str("depot_ids").isEmpty()) {
             List<JsonObject> items = new java.util.ArrayList<>();
-            for (JsonElement e : AccountService.array(user, "depot")) {
-                JsonObject d = e.getAsJsonObject();
-                if (java.util.Arrays.asList(req.str("depot_ids").split(",")).contains(State.str(d, "id"))
-                        && !"1".equals(State.str(d, "is_over")) && !"1".equals(State.str(d, "is_order"))) {
-                    JsonObject item = new JsonObject();
-                    item.addProperty("goods_id", State.str(d, "goods_id"));
-                    item.addProperty("spec_id", State.str(d, "spec_id"));
-                    item.addProperty("num", (int) GoodsService.num(d, "num"));
-                    item.addProperty("depot_id", State.str(d, "id"));
-                    items.add(item);
-                }
-            }
+            DepotService.stored(user, req.str("depot_ids")).forEach(d -> items.add(DepotService.item(d)));
             return items;
         }
         if (req.str("cart_ids").isEmpty() && req.str("byp_order_id").isEmpty() && !req.str("goods").isEmpty()) {

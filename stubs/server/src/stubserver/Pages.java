@@ -86,17 +86,15 @@ final class Pages {
                 return html("我的签到", body.toString());
             }
             case "reward":
-                if (user == null) {
+            case "xydzp":
+                // the lottery of a user, and the points lottery (wheel): the app names the wheel's user by sn, a digest of
+                // the appid under the first commit's hidden digest name (CommonUtils.hashToHex), which this server cannot
+                // match; a uid (the web screen adds it to a link of its own) names the user whose points it shows
+                if (user == null && "reward".equals(act)) {
                     return Reply.status(404, "no such user");
                 }
-                return html("抽奖活动", p(State.str(user, "nickname") + " 积分 " + State.str(user, "user_point"))
-                        + link("android.openAppNativePage('voucher_list','','')", "我的奖品")
-                        + link("android.go_back()", "返回"));
-            case "xydzp":
-                // the points lottery (wheel): the app names its user by sn, a digest of the appid under the first commit's
-                // hidden digest name (CommonUtils.hashToHex), which this server cannot match; a uid (the web screen adds it
-                // to a link of its own) names the user whose points it shows
-                return html("积分抽奖", (user == null ? "" : p(State.str(user, "nickname") + " 积分 " + State.str(user, "user_point")))
+                return html("reward".equals(act) ? "抽奖活动" : "积分抽奖",
+                        (user == null ? "" : p(State.str(user, "nickname") + " 积分 " + State.str(user, "user_point")))
                         + link("android.openAppNativePage('voucher_list','','')", "我的奖品")
                         + link("android.go_back()", "返回"));
             case "plus_center": {
