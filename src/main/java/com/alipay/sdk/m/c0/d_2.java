@@ -7,7 +7,7 @@ import app.session.PaymentSession;
 import app.ui.Marker;
 
 /**
- * The pay SDK's web window (the pay SDK itself is not rebuilt here): holds the current panel (k)
+ * Stand-in for the pay SDK's web window (the pay SDK itself is not rebuilt here): holds the current panel (k)
  * in the activity (b) of a payment (h). i is set when a page failed, g while a panel animates.
  * The page's bridge calls find no pay service behind them and are dropped.
  */

@@ -16,7 +16,7 @@ import app.ui.Marker;
 import app.ui.RefreshClickListener;
 
 /**
- * The pay SDK's web window panel (the pay SDK itself is not rebuilt here): a bar with back (b),
+ * Stand-in for the pay SDK's web window panel (the pay SDK itself is not rebuilt here): a bar with back (b),
  * title and refresh (d) buttons, a progress bar (e) and the web view. h and i are the page's
  * chrome and web client handlers, j the controller the buttons act on, g what the panel shows.
  */
