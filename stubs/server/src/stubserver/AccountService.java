@@ -11,14 +11,14 @@ final class AccountService {
 
     static void register(StubServer server) {
         State s = server.st();
-        // the wallet (AccountMainModel): balance and points of the user, money in and out today from its finance logs
+        // the wallet (AccountMainModel): balance, conbalance, points and store_id of the user, money in and out today from its finance logs
         server.onUser("/finance/info", (req, user) -> {
             JsonObject data = AccountDetailService.sums(AccountDetailService.logs(user, "0", "", "", "", ""));
             data.addProperty("balance", State.str(user, "balance").isEmpty() ? "0.00" : State.str(user, "balance"));
-            data.addProperty("conbalance", "0.00");
+            data.addProperty("conbalance", State.str(user, "conbalance").isEmpty() ? "0.00" : State.str(user, "conbalance"));
             data.addProperty("point", State.str(user, "user_point"));
             data.addProperty("is_paypsd", State.str(user, "pay_password").isEmpty() ? "0" : "1");
-            data.addProperty("store_id", "");
+            data.addProperty("store_id", State.str(user, "store_id"));
             return Reply.ok(data);
         });
         // the user's application to cancel the account: under review (member_cancel status 0) until the platform decides
