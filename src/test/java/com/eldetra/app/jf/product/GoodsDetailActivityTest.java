@@ -13,8 +13,11 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -30,6 +33,8 @@ import com.eldetra.app.jf.activity.buyerShow.BuyerShowDetailActivity;
 import com.eldetra.app.jf.main.search.JYSearchResultActivity;
 import com.eldetra.app.jf.product.fragment.GoodsEvaluateFragment;
 import com.eldetra.app.jf.product.view.GoodsBuyShow;
+import com.eldetra.app.jf.product.view.GoodsSpecView;
+import com.eldetra.app.jf.widgets.GoodsParamPopup;
 import com.evvevik.app.framework.activity.ArbitraryFragmentActivity;
 import com.eldetra.app.jf.main.search.JYSearchResultGoodsFragment;
 import com.google.gson.JsonArray;
@@ -42,7 +47,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,8 +87,12 @@ public class GoodsDetailActivityTest {
         return 0;
     }
 
-    /** J30: a goods row of the search results opens its page: name, price, sales, views, store, reviews; it can be collected. */
+    /**
+     * J30: a goods row of the search results opens its page: name, price, sales, views, store, reviews, the goods' shipping
+     * badge; it can be collected.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aGoodsFromTheResultsShowsItsPageAndIsCollected() throws Exception {
         // as the search page opens the results of the words typed
         Activity search = Robolectric.buildActivity(Activity.class).setup().get();
@@ -105,12 +116,28 @@ public class GoodsDetailActivityTest {
         for (String text : new String[]{"碎花雪纺连衣裙", "¥68", "已售320", "浏览1501", "杭派女装档口", "评价 (2)", "好评率50.00%", "图集1/2", "加采购车"}) {
             assertTrue(text + " in " + shown, shown.contains(text));
         }
+        // the shipping badge is the goods' picture (its colour as the server draws it), not the placeholder
+        int badge = BitmapFactory.decodeStream(new URL(StubServer.current().base()
+                + server.find("goods", "id", "30001").get("send_efficiency").getAsString()).openStream()).getPixel(0, 0);
+        ImageView quickSend = page.findViewById(R.id.goods_detail_fragment_tv_iv_quick_send);
+        Session.await("the shipping badge", () -> quickSend.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) quickSend.getDrawable()).getBitmap().getPixel(0, 0) == badge);
 
         page.findViewById(R.id.img_product_detail_shop).performClick();
         Session.await("the goods collected", () -> page.findViewById(R.id.img_product_detail_shop).isSelected());
         JsonArray collected = server.user("100001").getAsJsonArray("collect_goods");
         assertEquals("30001", collected.get(collected.size() - 1).getAsJsonObject().get("goods_id").getAsString());
         // the "收藏成功" toast then stops on CommonUtils' hidden colour, before the page marks its model collected
+    }
+
+    /** J30: the goods' parameters show its weight a piece (0.6 kg in the data; 0.3 kg only where a goods names none). */
+    @Test
+    public void theParametersShowTheGoodsWeight() throws Exception {
+        GoodsDetailActivity page = open("30009");
+        page.findViewById(R.id.goods_detail_fragment_ll_param).performClick();
+        GoodsParamPopup params = ((GoodsSpecView) find(page.findViewById(android.R.id.content), GoodsSpecView.class)).getParamPopup();
+        Session.await("the parameters", () -> params.popupWindow.isShowing());
+        assertEquals("0.6kg", params.suggestWeightView.getText().toString());
     }
 
     /** The rows of the spec dialog with the size they stand for. */
