@@ -15,8 +15,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Screens;
 import com.eldetra.app.jf.Session;
+import com.eldetra.app.jf.fragment.order.OrderTabFragment;
 import com.eldetra.app.jf.pay.JYNewPayCenterWithChargeActivity;
+import com.evvevik.app.framework.activity.ArbitraryFragmentActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.StubServer;
@@ -129,6 +133,24 @@ public class NewConfirmOrderActivityTest {
         Session.await("the order price", () -> "￥223.00".equals(text(page, R.id.confirm_order_tv_all_price)));
         hangTag(page);
         Session.await("the price with the tag", () -> "￥223.40".equals(text(page, R.id.confirm_order_tv_all_price)));
+    }
+
+    /**
+     * J41 on goods ordered again (J43: the order list's 重复下单 opens the page with their spec ids): the hang tag is
+     * priced for the goods it names by their spec_id, 2 x 0.20 on 2 x 49.00 and the express (0.6 kg: 6.00).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    public void aHangTagOnGoodsOrderedAgainIsPriced() throws Exception {
+        Session.buyer();
+        ArbitraryFragmentActivity orders = Session.host(OrderTabFragment.class);
+        Screens.tap(orders, "重复下单");
+        NewConfirmOrderActivity page = Screens.started(orders, NewConfirmOrderActivity.class);
+        Session.await("the settle answer", () -> page.getCurrentOrder() != null);
+        chooseAddressAndExpress(page);
+        Session.await("the order price", () -> "￥104.00".equals(text(page, R.id.confirm_order_tv_all_price)));
+        hangTag(page);
+        Session.await("the price with the tags", () -> "￥104.40".equals(text(page, R.id.confirm_order_tv_all_price)));
     }
 
     /** The first hang tag (水洗标) for the second goods on the order-services page. */
