@@ -153,7 +153,7 @@ public class NewConfirmOrderActivityTest {
         Session.await("the price with the tags", () -> "￥104.40".equals(text(page, R.id.confirm_order_tv_all_price)));
     }
 
-    /** The first hang tag (水洗标) for the second goods on the order-services page. */
+    /** The first hang tag (水洗标) for the first goods on the order-services page (its third row). */
     private static void hangTag(NewConfirmOrderActivity page) throws Exception {
         page.findViewById(R.id.modify_dimens).performClick();
         OrderServiceActivity services = next(page, OrderServiceActivity.class);
