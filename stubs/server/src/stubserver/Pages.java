@@ -1,11 +1,13 @@
 // Stand-in API server: the web pages that the app opens in its web screens (JYWebH5Activity), as plain HTML made from
 // the data: the help entries (/newweb/index.php?act=help_detail, with OldApiService's GETs), the sign-in and lottery
-// pages of a user (act=sign|reward|xydzp), the PLUS centre (act=plus_center), news articles (act=news_detail), legal articles (/default.php?act=sales|weiboTerms|appsecret), the ad and recommendation switches
-// (act=selfInfo), a factory's home page (/home?id=<store>) and the service chat (/chat, the users' kefu_url); and the
-// uni-app mini programs' packages (/uni/<appid>.wgt).
+// pages of a user (act=sign|reward|xydzp), the user's help-return list (act=help_refund_list), the PLUS centre
+// (act=plus_center), news articles (act=news_detail), legal articles (/default.php?act=sales|weiboTerms|appsecret), the
+// ad and recommendation switches (act=selfInfo), a factory's home page (/home?id=<store>) and the service chat (/chat,
+// the users' kefu_url); and the uni-app mini programs' packages (/uni/<appid>.wgt).
 // A page's links call the app's JS bridge (android.<method>(...)) as the real pages do.
 package stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -112,6 +114,22 @@ final class Pages {
                 }
                 return html("PLUS会员", body.append(link("android.plus_pay()", member ? "立即续费" : "立即开通"))
                         .append(link("android.openAppNativePage('plus','','')", "会员专享商品")).toString());
+            }
+            case "help_refund_list": {
+                // the help-return list: a line per goods of the user's refunds, with the state as the refund's last log
+                // (what the refund handlers wrote on the last change) words it
+                if (user == null) {
+                    return Reply.status(404, "no such user");
+                }
+                StringBuilder body = new StringBuilder();
+                for (JsonElement e : AccountService.array(user, "refunds")) {
+                    JsonArray logs = AccountService.array(e.getAsJsonObject(), "logs");
+                    String state = logs.size() == 0 ? "" : State.str(logs.get(logs.size() - 1).getAsJsonObject(), "des");
+                    for (JsonObject line : RefundService.refunded(s, req, user, e.getAsJsonObject())) {
+                        body.append(p(State.str(line, "goods_name") + " " + state));
+                    }
+                }
+                return html("帮忙退货", body.toString());
             }
             case "news_detail": {
                 // a news article by id: the home headlines' news or a channel's market news

@@ -303,7 +303,7 @@ final class RefundService {
     }
 
     /** The refunded lines with the refunded number (goods_num) and the line's sum (refund_price). */
-    private static List<JsonObject> refunded(State s, Req req, JsonObject user, JsonObject refund) {
+    static List<JsonObject> refunded(State s, Req req, JsonObject user, JsonObject refund) {
         JsonObject order = OrderService.order(user, State.str(refund, "order_sn"));
         List<JsonObject> lines = new ArrayList<>();
         for (JsonElement e : AccountService.array(refund, "goods")) {

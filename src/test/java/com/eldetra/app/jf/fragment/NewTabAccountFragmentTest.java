@@ -2,6 +2,7 @@ package com.eldetra.app.jf.fragment;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -16,8 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.Session;
+import com.eldetra.app.jf.WebPages;
 import com.eldetra.app.jf.activity.JFActivity;
 import com.eldetra.app.jf.activity.account.MyAccountMainActivity;
+import com.eldetra.app.jf.activity.webh5.JYWebH5Activity;
 import com.eldetra.app.jf.bean.AccountTabItem;
 import com.eldetra.app.jf.model.AppConfigModel;
 import com.tencent.mmkv.MMKV;
@@ -93,7 +96,7 @@ public class NewTabAccountFragmentTest {
     /**
      * J52: the Me tab shows the signed-in user, the counts of their orders by state, the usable coupons and the
      * collected goods whose price changed, the service menu from the app's configuration; a menu item opens its
-     * screen; the float advert opens the sign-in page.
+     * screen, 帮忙退货 the user's help-return list (J68); the float advert opens the sign-in page.
      */
     @Test
     public void showsTheUserCountsAndMenuAndOpensTheAccount() throws Exception {
@@ -115,6 +118,9 @@ public class NewTabAccountFragmentTest {
                 "隐私政策"), names);
 
         assertEquals(MyAccountMainActivity.class.getName(), menu(me, "我的账户").getComponent().getClassName());
+        // 帮忙退货, a template page, lists the goods of the user's refund and its state
+        String refunds = WebPages.page(Robolectric.buildActivity(JYWebH5Activity.class, menu(me, "帮忙退货")).setup().get());
+        assertTrue(refunds, refunds.contains("法式收腰连衣裙 商家同意退货，请寄回商品"));
         // the float advert (J52), a link to the sign-in page, shows and opens it
         Session.await("the float advert", () -> me.requireView().findViewById(R.id.account_tab_rl_float_container).isShown());
         me.requireView().findViewById(R.id.account_tab_iv_float_image).performClick();

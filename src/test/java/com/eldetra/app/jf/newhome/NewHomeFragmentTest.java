@@ -20,6 +20,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.Session;
+import com.eldetra.app.jf.WebPages;
 import com.eldetra.app.jf.activity.JFActivity;
 import com.eldetra.app.jf.activity.JYHotVideoDetailActivity;
 import com.eldetra.app.jf.activity.JYShopDetailNewActivity;
@@ -188,6 +189,10 @@ public class NewHomeFragmentTest {
                 + "抽奖活动=JYWebH5Activity, 服务条款=https://www.homestore.example/default.php?act=weiboTerms, "
                 + "竞拍专区=JYAuctionActivity, 小程序商城=tab 0, 星品推荐=JYStarGoodsActivity, 看直播=tab 2, "
                 + "幸运大转盘=JYWebH5Activity, 签到有礼=JYWebH5Activity, 一键生成广告语=tab 0}", opened.toString());
+        // 签到有礼, a template page, shows the signed-in user's sign-in page (J68)
+        String sign = WebPages.page(Robolectric.buildActivity(JYWebH5Activity.class,
+                tap(main, grid, List.copyOf(opened.keySet()).indexOf("签到有礼"))).setup().get());
+        assertTrue(sign, sign.contains("测试店主 积分"));
         ViewGroup tabs = main.findViewById(R.id.main_new_tabLayout);
         assertEquals("直播", ((JYTabChildrenView) tabs.getChildAt(2)).tabName);
         assertEquals("购物车", ((JYTabChildrenView) tabs.getChildAt(3)).tabName);

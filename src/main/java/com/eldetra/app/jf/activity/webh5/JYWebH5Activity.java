@@ -330,6 +330,9 @@ public class JYWebH5Activity extends JYBaseActivity implements UMShareListener {
             titleName = getIntent().getStringExtra("titleName");
             uniBean = getIntent().getParcelableExtra("uniBean");
             webUrl = getIntent().getStringExtra("webUrl");
+            if (pageType == 2) {//模板页的网址也按下面的规则带上uid
+                webUrl = "https://www.homestore.example/newweb/index.php?tpl=" + getIntent().getStringExtra("tpl") + "&url=" + getIntent().getStringExtra("url") + "&act=" + getIntent().getStringExtra("act");
+            }
             if (!TextUtils.isEmpty(webUrl) && webUrl.contains("homestore.example")) {
                 if (!webUrl.contains("uid=") &&
                         JFApplication.getInstance().getAccount() != null &&
@@ -403,7 +406,7 @@ public class JYWebH5Activity extends JYBaseActivity implements UMShareListener {
                 if (!TextUtils.isEmpty(titleName)) {
                     ((TextView) viewHolder.titleText).setText(titleName);
                 }
-                loadWeb("https://www.homestore.example/newweb/index.php?tpl=" + tpl + "&url=" + url + "&act=" + act);
+                loadWeb(webUrl);
 
             } else if (pageType == 5) {//抽奖活动
                 if (!TextUtils.isEmpty(titleName)) {
