@@ -5,8 +5,10 @@ import static com.eldetra.app.jf.activity.account.MyAccountTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,12 +20,15 @@ import com.eldetra.app.jf.fragment.NewTabAccountFragmentTest;
 import com.evvevik.app.framework.activity.ArbitraryFragmentActivity;
 import com.google.gson.JsonArray;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import app.dialog.ConfirmDialog;
 import stubserver.State;
@@ -102,11 +107,18 @@ public class MyListsTest {
         tap((RecyclerView) stores, 1, R.id.delete);
         confirm();
         await("the unfollow on the server", () -> ids(server.user("100001").getAsJsonArray("follow_stores"), null).equals("2002"));
-        // the app reloads the list while the unfollow is on its way; where the reload was answered first, pull it again
-        if (texts(stores).contains("杭派女装档口")) {
-            ((SmartRefreshLayout) stores.getParent().getParent()).autoRefresh();
-        }
-        await("the unfollowed store gone", () -> !texts(stores).contains("杭派女装档口"));
+        // the app reloads the list while the unfollow is on its way; where the reload was answered first, the user pulls
+        // the list down again once it has settled
+        SmartRefreshLayout refresh = (SmartRefreshLayout) stores.getParent().getParent();
+        await("the unfollowed store gone", () -> {
+            if (texts(stores).contains("杭派女装档口")) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                if (refresh.getState() == RefreshState.None) {
+                    refresh.autoRefresh();
+                }
+            }
+            return !texts(stores).contains("杭派女装档口");
+        });
         assertFalse(texts(stores).isEmpty());
     }
 }
