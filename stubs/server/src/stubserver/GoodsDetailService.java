@@ -457,7 +457,7 @@ final class GoodsDetailService {
         // the goods' weight a piece (its specs'), unit ("件" where the data names none) and shipping badge (a picture)
         d.addProperty("weight", State.str(GoodsService.specs(g).get(0), "weight"));
         d.addProperty("unit", State.str(g, "unit").isEmpty() ? "件" : State.str(g, "unit"));
-        d.addProperty("send_efficiency", State.str(g, "send_efficiency").isEmpty() ? "" : req.url(State.str(g, "send_efficiency")));
+        d.addProperty("send_efficiency", req.url(State.str(g, "send_efficiency")));
         d.addProperty("wechat_share", "");
         d.addProperty("share_url", req.url("/goods/share/" + id));
         d.addProperty("is_collect", user != null && collected(user, id) != null ? 1 : 0);
@@ -492,14 +492,15 @@ final class GoodsDetailService {
         JsonArray colourImages = new JsonArray();
         List<String> names = OrderService.colors(g);
         for (int i = 0; i < names.size(); i++) {
+            String img = req.url(pictures.get(i % pictures.size()));
             JsonObject colour = new JsonObject();
             colour.addProperty("sp_id", colourId(g, i));
             colour.addProperty("sp_name", names.get(i));
-            colour.addProperty("img", req.url(pictures.get(i % pictures.size())));
+            colour.addProperty("img", img);
             colour.addProperty("storage", GoodsService.num(g, "stock"));
             colourValues.add(colour);
             JsonObject colourImage = new JsonObject();
-            colourImage.addProperty("img", req.url(pictures.get(i % pictures.size())));
+            colourImage.addProperty("img", img);
             colourImage.addProperty("spec_id", colourId(g, i));
             colourImage.addProperty("sp_name", names.get(i));
             colourImages.add(colourImage);

@@ -343,7 +343,7 @@ object AppUtils {
         return map
     }
 
-    /** Takes back the like of a circle post. */
+    /** Takes back the like of a circle post: the same map as the like's (no line names the request). */
     @JvmStatic
     fun unlikeParams(weiboId: String?): HashMap<String, String> = likeParams(weiboId)
 
