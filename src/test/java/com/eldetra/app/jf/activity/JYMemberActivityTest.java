@@ -9,8 +9,6 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.CheckedTextView;
 import android.widget.TextView;
 
@@ -23,6 +21,7 @@ import com.eldetra.app.jf.activity.webh5.JYWebH5Activity;
 import com.eldetra.app.jf.bean.JYMemberGoodsBean;
 import com.eldetra.app.jf.bean.PayForVipInfo;
 import com.eldetra.app.jf.main.search.JYSearchActivityV2;
+import com.eldetra.app.jf.main.search.SearchTest;
 import com.eldetra.app.jf.main.widgets.tablayout.JYTabLayout;
 import com.eldetra.app.jf.pay.JYNewPayCenterWithChargeActivity;
 
@@ -130,8 +129,7 @@ public class JYMemberActivityTest {
         // the member goods search: only member goods, at their member prices
         page.findViewById(R.id.search).performClick();
         JYSearchActivityV2 search = Robolectric.buildActivity(JYSearchActivityV2.class, shadowOf(page).getNextStartedActivity()).setup().get();
-        ((EditText) search.findViewById(R.id.search_v2_et_search_text)).setText("连衣裙");
-        ((EditText) search.findViewById(R.id.search_v2_et_search_text)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchTest.search(search, "连衣裙");
         JYVipGoodsSearchResultActivity found = Robolectric.buildActivity(JYVipGoodsSearchResultActivity.class,
                 shadowOf(search).getNextStartedActivity()).setup().get();
         Session.await("the member dresses", () -> ids(found.adapter.getData()).equals(List.of("30001", "30005")));

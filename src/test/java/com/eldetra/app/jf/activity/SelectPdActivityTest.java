@@ -2,9 +2,7 @@ package com.eldetra.app.jf.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -21,6 +19,7 @@ import com.eldetra.app.jf.bean.GoodsPlatformItem;
 import com.eldetra.app.jf.fragment.SelectPdFragment;
 import com.eldetra.app.jf.pay.dialog.ProductDistributionDialog;
 import com.eldetra.app.jf.product.GoodsDetailActivity;
+import com.eldetra.app.jf.product.GoodsDetailActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,10 +102,7 @@ public class SelectPdActivityTest {
     @Test
     public void theGoodsPagesPuhuoOffersThePlatformsNotUsedYet() throws Exception {
         Session.buyer();
-        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-        GoodsDetailActivity.Companion.openGoodsDetailActivity(list, "30001", "");
-        GoodsDetailActivity goods = Robolectric.buildActivity(GoodsDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-        Session.await("the goods", () -> goods.getGoodsDetail() != null);
+        GoodsDetailActivity goods = GoodsDetailActivityTest.open("30001");
         goods.findViewById(R.id.ph_view).findViewById(R.id.root_puhuo).performClick();
         FragmentManager shown = goods.getSupportFragmentManager();
         Session.await("the platforms", () -> shown.findFragmentByTag("ProductDistributionDialog") != null

@@ -61,7 +61,7 @@ public class WebPagesTest {
      * J68: the sign-in page shows the user's points and turns the reminder off through the bridge, its recommended
      * goods opening the goods page; a factory's page is titled by the page and dials and opens the store; the lottery
      * page opens the prizes and goes back; the points lottery's page takes its sn from CommonUtils.hashToHex
-     * (JYWebH5Activity.java:367), whose hidden digest name gives none: its page names no user; a template link
+     * (JYWebH5Activity.java:370), whose hidden digest name gives none: its page names no user; a template link
      * opens its page.
      */
     @Test
@@ -96,7 +96,8 @@ public class WebPagesTest {
         assertTrue(lottery.isFinishing());
 
         assertTrue(link(main, "web", "", "https://www.homestore.example/lottery"));
-        assertTrue(WebPages.page(next(main, JYWebH5Activity.class).get()).contains("我的奖品"));
+        page = WebPages.page(next(main, JYWebH5Activity.class).get());
+        assertTrue(page, page.contains("我的奖品") && !page.contains("测试店主"));
         // a template link (tpl, url and act of the old web site) opens that page
         assertTrue(link(main, "weburl", "", "https://www.homestore.example/newweb/index.php?tpl=wap&url=weixin&act=xydzp"));
         assertTrue(WebPages.page(next(main, JYWebH5Activity.class).get()).contains("我的奖品"));

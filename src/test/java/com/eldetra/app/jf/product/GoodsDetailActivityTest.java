@@ -68,7 +68,7 @@ public class GoodsDetailActivityTest {
     }
 
     /** The goods page as a goods list opens it (GoodsDetailActivity.openGoodsDetailActivity). */
-    private static GoodsDetailActivity open(String goodsId) throws Exception {
+    public static GoodsDetailActivity open(String goodsId) throws Exception {
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         GoodsDetailActivity.Companion.openGoodsDetailActivity(list, goodsId, "");
         GoodsDetailActivity page = Robolectric.buildActivity(GoodsDetailActivity.class,

@@ -47,7 +47,7 @@ public class NewConfirmOrderActivityTest {
     @Test
     public void settlingTwoCartItemsMakesAnUnpaidOrderAndOpensThePayCenter() throws Exception {
         Session.buyer();
-        NewConfirmOrderActivity page = settle("1,2");
+        NewConfirmOrderActivity page = settle("cart_ids", "1,2");
         assertEquals("261.00", text(page, R.id.confirm_order_tv_all_price));
         assertEquals("测试服饰店\t\t13800000001", text(page, R.id.confirm_order_tv_sender));
         View express = chooseAddressAndExpress(page);
@@ -81,7 +81,7 @@ public class NewConfirmOrderActivityTest {
     @Test
     public void theServerRefusesGoodsOffSale() throws Exception {
         Session.buyer();
-        NewConfirmOrderActivity page = settle("1,4");
+        NewConfirmOrderActivity page = settle("cart_ids", "1,4");
         chooseAddressAndExpress(page);
         int orders = StubServer.current().state().user("100001").getAsJsonArray("orders").size();
 
@@ -101,7 +101,7 @@ public class NewConfirmOrderActivityTest {
     @Test
     public void hangTagsAndAPaidPackingArePricedWithTheOrder() throws Exception {
         Session.buyer();
-        NewConfirmOrderActivity page = settle("1,2");
+        NewConfirmOrderActivity page = settle("cart_ids", "1,2");
         chooseAddressAndExpress(page);
         Session.await("the order price", () -> "￥271.00".equals(text(page, R.id.confirm_order_tv_all_price)));
 
@@ -126,9 +126,7 @@ public class NewConfirmOrderActivityTest {
     @Test
     public void aHangTagOnGoodsFromTheDepotIsPriced() throws Exception {
         Session.buyer();
-        NewConfirmOrderActivity page = Robolectric.buildActivity(NewConfirmOrderActivity.class,
-                new Intent().putExtra("depot_ids", "1,2")).setup().get();
-        Session.await("the settle answer", () -> page.getCurrentOrder() != null);
+        NewConfirmOrderActivity page = settle("depot_ids", "1,2");
         chooseAddressAndExpress(page);
         Session.await("the order price", () -> "￥223.00".equals(text(page, R.id.confirm_order_tv_all_price)));
         hangTag(page);
@@ -165,9 +163,10 @@ public class NewConfirmOrderActivityTest {
         back(page, services);
     }
 
-    private static NewConfirmOrderActivity settle(String cartIds) throws Exception {
+    /** The page as the cart's settle (cart_ids) or the depot's ship button (depot_ids) opens it with ids. */
+    private static NewConfirmOrderActivity settle(String extra, String ids) throws Exception {
         NewConfirmOrderActivity page = Robolectric.buildActivity(NewConfirmOrderActivity.class,
-                new Intent().putExtra("cart_ids", cartIds)).setup().get();
+                new Intent().putExtra(extra, ids)).setup().get();
         Session.await("the settle answer", () -> page.getCurrentOrder() != null);
         return page;
     }

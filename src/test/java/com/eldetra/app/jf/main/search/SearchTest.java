@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.main.search;
 
+import static com.eldetra.app.jf.Screens.tapRow;
 import static com.eldetra.app.jf.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -78,7 +79,7 @@ public class SearchTest {
                 new Intent(RuntimeEnvironment.getApplication(), JYSearchActivityV2.class)).setup().get();
     }
 
-    private static void search(JYSearchActivityV2 page, String text) {
+    public static void search(JYSearchActivityV2 page, String text) {
         ((EditText) page.findViewById(R.id.search_v2_et_search_text)).setText(text);
         ((EditText) page.findViewById(R.id.search_v2_et_search_text)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
@@ -140,11 +141,7 @@ public class SearchTest {
         // the searched word counts towards the hot words
         assertEquals(31, server.find("hot_words", "word", "连衣裙").get("count").getAsInt());
         // the goods promoted by a bid on the word: its tap counts for the bid
-        int promoted = 0;
-        while (!"30005".equals(((GoodModel.DataBean) goods.goodsAdapter.getData().get(promoted)).getGoodsid())) {
-            promoted++;
-        }
-        goods.goodsAdapter.getOnItemClickListener().onItemClick(goods.goodsAdapter, results.findViewById(R.id.search_result_goods_recyclerView), promoted);
+        tapRow(results.findViewById(R.id.search_result_goods_recyclerView), "法式收腰连衣裙");
         Session.await("the bid click", () -> server.find("goods", "id", "30005").has("bid_clicks"));
 
         // the first tab, selected, opens the sort popup
