@@ -5,9 +5,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -30,6 +34,7 @@ import com.eldetra.app.jf.widgets.AutoTextView;
 import com.eldetra.app.jf.widgets.banner.NineOneCommonBanner;
 import com.eldetra.app.jf.activity.JYFabricSendHistory;
 import com.evvevik.app.framework.activity.ArbitraryFragmentActivity;
+import com.luck.picture.lib.basic.PictureSelectorTransparentActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
 import com.evvevik.app.framework.widgets.zhyflowlayout.TagFlowLayout;
@@ -88,7 +93,7 @@ public class JYShellFabricActivityTest {
         list.layout(0, 0, 1080, 2000);
     }
 
-    /** J72: the channel's sections, a category's attribute opening its fabrics, and the buying requests. */
+    /** J72: the channel's sections, a category's attribute opening its fabrics, its camera, and the buying requests. */
     @Test
     public void channelCategoriesAndRequests() throws Exception {
         JYShellFabricActivity home = channel();
@@ -119,6 +124,18 @@ public class JYShellFabricActivityTest {
         MianliaoGoodsModel cotton = (MianliaoGoodsModel) goods.adapter.getItems().get(0);
         assertEquals("全棉府绸面料", cotton.getGoodsname());
         assertEquals("米", cotton.getUnit());
+        // the camera button, the camera allowed: the picture selector's camera screen opens the phone's camera app
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ComponentName cameraApp = new ComponentName("com.android.camera", "com.android.camera.Camera");
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(cameraApp);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(cameraApp, capture);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the picker ignores taps within 600 ms
+        categories.requireView().findViewById(R.id.button1).performClick();
+        Intent camera = shadowOf(categories.requireActivity()).getNextStartedActivity();
+        Activity selector = Robolectric.buildActivity(PictureSelectorTransparentActivity.class, camera).setup().get();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(selector).getNextStartedActivity().getAction());
 
         JYShellFabricBuyInfoFragment requests = (JYShellFabricBuyInfoFragment) page(home, R.id.mian_seeresult);
         Session.await("the buying requests", () -> requests.getAdapter().getData().size() == 4);

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -190,7 +191,9 @@ public class SearchTest {
     @Test
     public void deepSearchAnswersWithTheGoodsAskedFor() throws Exception {
         JYSearchActivityV2 page = openSearch();
-        page.findViewById(R.id.to_ai_search).performClick();
+        View entry = page.findViewById(R.id.to_ai_search);
+        Session.await("the deep-search entry on the screen", () -> entry.getHeight() > 0 && entry.getGlobalVisibleRect(new Rect()));
+        entry.performClick();
         DeepSearchActivity ai = Robolectric.buildActivity(DeepSearchActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         Session.await("the home", () -> ai.findViewById(R.id.to_chat) != null);
         ai.findViewById(R.id.to_chat).performClick();
