@@ -39,7 +39,7 @@ final class GoodsService {
             }
             return Reply.ok(groups);
         });
-        // the top categories (CategoryNewModel): their sub-categories and their best-selling goods
+        // the top categories (CategoryNewModel): their sub-categories, best-selling goods and stores' class (relate_shopclass)
         server.on("/goods/category", req -> {
             JsonArray result = new JsonArray();
             for (JsonElement element : s.list("categories")) {
@@ -52,7 +52,7 @@ final class GoodsService {
                 m.addProperty("id", id);
                 m.addProperty("name", State.str(cat, "name"));
                 m.addProperty("img", req.url(State.str(cat, "img")));
-                m.addProperty("relate_shopclass", "");
+                m.addProperty("relate_shopclass", State.str(cat, "relate_shopclass"));
                 JsonArray children = new JsonArray();
                 for (JsonElement c : s.list("categories")) {
                     JsonObject child = c.getAsJsonObject();

@@ -145,7 +145,7 @@ public class StartUpTest {
     }
 
     /** The home list's row showing text, scrolled to as a user does; null when no row shows it. */
-    private static View homeRow(JFActivity main, String text) {
+    public static View homeRow(JFActivity main, String text) {
         RecyclerView list = main.findViewById(R.id.recyclerView);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
@@ -161,8 +161,11 @@ public class StartUpTest {
                         .collect(Collectors.toList());
                 ViewPager2 pages = ((NineOneCommonBanner) row.itemView.findViewById(R.id.banner_view)).g;
                 if (titles.contains(text)) {
+                    // turned to the advert's page, as a finger swipes the banner
+                    pages.setCurrentItem(pages.getCurrentItem() / titles.size() * titles.size() + titles.indexOf(text), false);
+                    shadowOf(Looper.getMainLooper()).idle();
                     return ((RecyclerView) pages.getChildAt(0)).findViewHolderForAdapterPosition(
-                            pages.getCurrentItem() + titles.indexOf(text)).itemView;
+                            pages.getCurrentItem()).itemView;
                 }
             } else if (row != null && item instanceof HomeItem.DoubleAdFloor) {
                 HomeItem.DoubleAdFloor floor = (HomeItem.DoubleAdFloor) item;

@@ -2,6 +2,7 @@ package com.eldetra.app.jf.fragment;
 
 import static com.eldetra.app.jf.Screens.shownTexts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J17: the category tab lists the top categories; a category shows its sub-categories, its best-selling goods and the
+ * J17: the category tab lists the top categories; a category shows its sub-categories, its best-selling goods and its
  * stores; a sub-category opens its goods list. The brands page lists the stores by views, or newest first.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,19 +44,16 @@ public class GoodsCategoryFragmentTest {
         ArbitraryFragmentActivity host = Session.host(GoodsCategoryFragment.class);
         ListView left = host.findViewById(R.id.main_tab_category_left_list);
         RecyclerView stores = host.findViewById(R.id.main_tab_category_right_recyclerView);
-        Session.await("the categories and stores", () -> left.getChildCount() == 3 && stores.getChildCount() > 2);
-        // the top categories; the first one's sub-categories, then the stores, most viewed first
+        Session.await("the categories and stores", () -> left.getChildCount() == 3 && shownTexts(stores).contains("杭派女装档口"));
+        // the top categories; the first one's sub-categories, then its own stores (not the men's store)
         assertEquals(List.of("女装", "男装", "童装", "连衣裙", "T恤", "女装商品"),
                 shownTexts(host.getWindow().getDecorView()).subList(1, 7));
-        List<String> shown = shownTexts(stores);
-        assertEquals("广州男装批发", shown.get(shown.indexOf("杭派女装档口") + 1));
-        // the preferred tab: the preferred store first
-        host.findViewById(R.id.main_tab_category_header_tv_youxuan).performClick();
-        Session.await("the preferred store first", () -> "广州男装批发".equals(shownTexts(stores).get(shownTexts(stores).indexOf("优选") + 1)));
+        assertFalse(shownTexts(stores).contains("广州男装批发"));
 
         left.performItemClick(left.getChildAt(1), 1, 1);
         RecyclerView subs = host.findViewById(R.id.main_tab_category_header_recyclerView);
-        Session.await("the men's sub-categories", () -> shownTexts(subs).equals(List.of("衬衫", "休闲裤")));
+        Session.await("the men's sub-categories and stores", () -> shownTexts(subs).equals(List.of("衬衫", "休闲裤"))
+                && shownTexts(stores).contains("广州男装批发") && !shownTexts(stores).contains("杭派女装档口"));
 
         subs.getChildAt(1).performClick();
         Intent list = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -90,7 +90,7 @@ public class NewHomeFragmentTest {
         Session.await("the feed", () -> liked(home).size() == 20 && home.addedView != null && list.getChildCount() > 10);
 
         // the banner holds the live adverts (not the ended one) and tells its row of the page shown
-        assertEquals(List.of("女装上新", "男装专场"),
+        assertEquals(List.of("女装上新", "男装专场", "助力秒杀"),
                 home.findBanner().getData().stream().map(ADModel::getTitle).collect(Collectors.toList()));
         home.findBanner().setCurrentItem(1);
         assertEquals(1, ((NewHomeItemViewHolder) list.findViewHolderForAdapterPosition(0)).getSelectedPosition());

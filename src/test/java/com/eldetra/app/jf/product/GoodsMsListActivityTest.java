@@ -4,7 +4,6 @@ import static com.eldetra.app.jf.Screens.shownTexts;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,7 +11,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Screens;
 import com.eldetra.app.jf.Session;
+import com.eldetra.app.jf.activity.JFActivity;
+import com.eldetra.app.jf.activity.StartUpTest;
 import com.eldetra.app.jf.widgets.LottieTabLayout;
 
 import org.junit.Test;
@@ -24,8 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.DeepLinkRouter;
-
 /**
  * J25: the help-bargain (seckill) page lists today's goods (on now, or sold out) and tomorrow's (with their start hour);
  * "my records" lists the goods the user asked friends to help with, "last records" yesterday's winners.
@@ -36,9 +36,14 @@ public class GoodsMsListActivityTest {
     @Test
     public void listsTodayAndTomorrowAndTheRecords() throws Exception {
         Session.buyer();
-        DeepLinkRouter.openLink(RuntimeEnvironment.getApplication(), "", "", "seckill", "", "", "");
-        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        GoodsMsListActivity page = Robolectric.buildActivity(GoodsMsListActivity.class, start).setup().get();
+        // the home banner's 助力秒杀 opens the list
+        JFActivity main = Robolectric.buildActivity(JFActivity.class).setup().get();
+        Screens.settle("the seckill banner", () -> StartUpTest.homeRow(main, "助力秒杀") != null);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // what the main page's start opened
+        }
+        StartUpTest.homeRow(main, "助力秒杀").performClick();
+        GoodsMsListActivity page = Screens.started(main, GoodsMsListActivity.class);
         RecyclerView today = page.getOneFragment().getBinding().recyclerView;
         Session.await("today's goods", () -> today.getChildCount() == 2);
         assertEquals(List.of("碎花雪纺连衣裙", "秒杀价", "¥5.00", "¥68.00", "立即秒杀", "商务长袖衬衫", "秒杀价", "¥29.00", "¥79.00",
