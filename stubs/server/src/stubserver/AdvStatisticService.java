@@ -55,6 +55,9 @@ final class AdvStatisticService {
         m.addProperty("store_id", State.str(v, "store_id"));
         m.addProperty("store_name", State.str(store, "name"));
         m.addProperty("store_logo", req.url(State.str(store, "logo")));
+        // the hot video cards' logo and main business (主营: the categories the store sells)
+        m.addProperty("logo", req.url(State.str(store, "logo")));
+        m.addProperty("content", State.str(StoreService.storeModel(s, req, store, false), "corpname"));
         m.addProperty("goods_name", State.str(g, "name"));
         m.addProperty("price", State.str(g, "price"));
         m.addProperty("url_type", "video");

@@ -119,6 +119,10 @@ public class NewHomeFragmentTest {
         assertTrue("the fourth store is a card with its picture", fourth.getWidth() > 0 && fourth.findViewById(R.id.popularity_store_four_iv_image) != null);
         fourth.performClick();
         assertEquals("2702", shadowOf(main).getNextStartedActivity().getStringExtra("id"));
+        // the hot video cards name their stores' main business, the categories each sells
+        assertEquals(List.of("主营: 连衣裙 T恤", "主营: 衬衫 童装 休闲裤 儿童套装"), List.of(
+                ((TextView) list.findViewById(R.id.hot_video_left_tv_store_content)).getText().toString(),
+                ((TextView) list.findViewById(R.id.hot_video_right_tv_store_content)).getText().toString()));
         list.findViewById(R.id.rl_hot_video_left_container).performClick();
         Intent video = shadowOf(main).getNextStartedActivity();
         assertEquals(JYHotVideoDetailActivity.class.getName(), video.getComponent().getClassName());

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Screens;
 import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.bean.JYFabricSendHistoryBean;
 import com.eldetra.app.jf.model.GoodModel;
@@ -63,7 +64,7 @@ public class MaterialPackagingHomeActivityTest {
 
     /**
      * J76: home sections and news; an empty search stops at its toast, 纽 finds the buttons, no packaging and a purchase
-     * request.
+     * request; the home list scrolled to its end.
      */
     @Test
     public void homeSearchAndNews() throws Exception {
@@ -106,6 +107,10 @@ public class MaterialPackagingHomeActivityTest {
         LookAtPurchaseFragment requests = fragment(results, LookAtPurchaseFragment.class, 0);
         Session.await("the purchase requests found", () -> requests.getAdapter().getData().size() == 1);
         assertEquals("采购树脂纽扣", ((JYFabricSendHistoryBean) requests.getAdapter().getData().get(0)).getTitle());
+        // scrolled to its end, the last source factory row binds (small_img[0] and [1], JYMaterialPackageAdapter.kt:246)
+        RecyclerView list = home.findViewById(R.id.material_package_home_rv_container);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Screens.settle("the list's end", () -> Screens.shownTexts(list).contains("包装袋新品"));
     }
 
     /**
