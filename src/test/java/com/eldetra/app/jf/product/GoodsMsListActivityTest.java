@@ -28,6 +28,7 @@ import app.util.DeepLinkRouter;
 
 /**
  * J25: the help-bargain (seckill) page lists today's goods (on now, or sold out) and tomorrow's (with their start hour);
+ * a goods the buyer still needs helpers for shows one slot per helper;
  * "my records" lists the goods the user asked friends to help with, "last records" yesterday's winners.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +72,17 @@ public class GoodsMsListActivityTest {
         RecyclerView winners = last.findViewById(R.id.recycler);
         Session.await("yesterday's winners", () -> winners.getChildCount() == 1 && !shownTexts(winners).contains("暂无数据噢~"));
         assertEquals(List.of("测试店主", "2024-03-15 10:00:00"), shownTexts(winners));
+        // back on today's list, the sold-out shirt opens the buyer's own help view: no helper yet, three slots to fill
+        ((LottieTabLayout) page.findViewById(R.id.tab_layout)).getChildAt(0).performClick();
+        today.getChildAt(1).findViewById(R.id.group).performClick();
+        GoodsDetailActivity shirt = Robolectric.buildActivity(GoodsDetailActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        View help = shirt.findViewById(R.id.ms_view);
+        Session.await("the help slots", () -> help.findViewById(R.id.text2) != null
+                && "邀请好友助力".equals(((TextView) help.findViewById(R.id.text2)).getText().toString()));
+        ViewGroup slots = (ViewGroup) help.findViewById(R.id.text1).getParent();
+        assertEquals("助力进度0/3", ((TextView) slots.getChildAt(0)).getText().toString());
+        assertEquals(View.VISIBLE, slots.getChildAt(3).getVisibility());
+        assertEquals(View.GONE, slots.getChildAt(4).getVisibility());
     }
 
     static String row(View row) {

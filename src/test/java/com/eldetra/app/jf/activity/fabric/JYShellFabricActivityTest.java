@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Screens;
 import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.bean.JYFabricSendHistoryBean;
 import com.eldetra.app.jf.bean.JYMultiTypeFabricBean;
@@ -88,7 +89,10 @@ public class JYShellFabricActivityTest {
         list.layout(0, 0, 1080, 2000);
     }
 
-    /** J72: the channel's sections, a category's attribute opening its fabrics, and the buying requests. */
+    /**
+     * J72: the channel's sections (scrolled through, the brand row opens its store), a category's attribute opening its
+     * fabrics, and the buying requests.
+     */
     @Test
     public void channelCategoriesAndRequests() throws Exception {
         JYShellFabricActivity home = channel();
@@ -103,6 +107,14 @@ public class JYShellFabricActivityTest {
         assertEquals("全棉府绸面料", home.mAdapter.getData().get(1).getTopBean().getTitle());
         assertEquals("柯桥面料行", home.mAdapter.getData().get(6).getBrandBean().getTitle());
         assertEquals(View.VISIBLE, home.getFloatImage().getVisibility());
+        // on the phone's screen the brand row draws as the list scrolls to it, and opens its store; the list binds to its end
+        RecyclerView list = home.findViewById(R.id.container);
+        Screens.tapRow(list, "柯桥面料行");
+        assertEquals("2701", shadowOf(home).getNextStartedActivity().getStringExtra("id"));
+        Screens.settle("the last new find", () -> {
+            list.scrollBy(0, 200);
+            return Screens.withText(list, "春季面料流行趋势") != null;
+        });
 
         JYShellFabricCategoryFragment categories = (JYShellFabricCategoryFragment) page(home, R.id.mian_category);
         Session.await("the categories", () -> categories.categoryAdapter.getCount() == 3);
