@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -129,6 +131,39 @@ public final class Screens {
     public static void tap(Activity activity, String text) throws InterruptedException {
         settle(text, () -> withText(activity.getWindow().getDecorView(), text) != null);
         withText(activity.getWindow().getDecorView(), text).performClick();
+    }
+
+    private static long lastTouch;
+
+    /** Waits for text to show in activity, then taps it as a finger does (see touch(View)). */
+    public static void touch(Activity activity, String text) throws InterruptedException {
+        View root = activity.getWindow().getDecorView();
+        settle(text, () -> withText(root, text) != null);
+        touch(withText(root, text));
+    }
+
+    /**
+     * Waits for view to have a height, on the screen, then taps the screen at its middle as a finger does: the view on
+     * top there takes the tap (its click runs on the next frame).
+     */
+    public static void touch(View view) throws InterruptedException {
+        View root = view.getRootView();
+        int[] at = new int[2];
+        settle("the view on the screen", () -> {
+            view.getLocationInWindow(at);
+            at[0] += view.getWidth() / 2;
+            at[1] += view.getHeight() / 2;
+            return view.getHeight() > 0 && at[1] < root.getHeight();
+        });
+        // a finger's next tap comes later than the 300 ms (of the wall clock) in which BaseActivity drops another
+        Thread.sleep(Math.max(0, lastTouch + 350 - System.currentTimeMillis()));
+        lastTouch = System.currentTimeMillis();
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, at[0], at[1], 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+        }
     }
 
     /**

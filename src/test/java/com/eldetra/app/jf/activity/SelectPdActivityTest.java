@@ -1,6 +1,7 @@
 package com.eldetra.app.jf.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -12,6 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Screens;
 import com.eldetra.app.jf.Session;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.eldetra.app.jf.bean.GoodsListItem;
@@ -56,9 +58,12 @@ public class SelectPdActivityTest {
         SelectPdFragment list = open(false);
         SelectPdActivity page = (SelectPdActivity) list.requireActivity();
         Session.await("the puhuo list", () -> list.getAdapter().getData().size() == 2);
+        // the rows show on the page, in its refresh layout, and the bar below them answers a finger
+        Screens.settle("the rows on the page", () -> Screens.texts(page).contains("商品ID：30001"));
+        assertFalse(Screens.texts(page).contains("SmartRefreshLayout"));
 
-        page.findViewById(R.id.shop_select).performClick();
-        assertEquals("已选(2)", ((TextView) page.findViewById(R.id.tab_shop_bottom_all_tv)).getText().toString());
+        Screens.touch(page.findViewById(R.id.shop_select));
+        Screens.settle("both selected", () -> Screens.texts(page).contains("已选(2)"));
         assertTrue(page.findViewById(R.id.set_pass).isEnabled());
     }
 

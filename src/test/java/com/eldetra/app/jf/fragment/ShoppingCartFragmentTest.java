@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 
 import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Screens;
 import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.bean.SuperCart;
 import com.evvevik.app.framework.activity.ArbitraryFragmentActivity;
@@ -60,6 +61,7 @@ public class ShoppingCartFragmentTest {
                 "13 广州男装批发", "4 格纹衬衫 M x1 商品已下架"), rows);
     }
 
+    /** J36: a buyer under review, with an empty cart, is told so; the bar below the list answers a finger on its words. */
     @Test
     public void aBuyerUnderReviewIsToldPointsAndCouponsWait() throws Exception {
         Session.as("13800000004", "jf654321");
@@ -68,10 +70,14 @@ public class ShoppingCartFragmentTest {
         assertEquals(View.VISIBLE, host.findViewById(R.id.ll_is_checked_shop).getVisibility());
         assertEquals("您的认证信息正在审核中，暂时无法使用积分与优惠券！",
                 ((TextView) host.findViewById(R.id.tv_is_renzheng_shop)).getText().toString());
-        // the list is the refresh layout's content, and the bar's buttons carry their words
+        // the list is the refresh layout's content, and the bar's words are where a finger taps them: 管理 edits (the
+        // bar then reads 完成 and 删除) and back; 结算 with nothing chosen is refused by its toast, whose colour the first
+        // commit left empty (CommonUtils.kt:222)
         assertSame(host.findViewById(R.id.fragment_shop_refresh), host.findViewById(R.id.shop_rec).getParent());
-        assertEquals("结算 管理 删除", ((TextView) host.findViewById(R.id.tv_checkout)).getText() + " "
-                + ((TextView) host.findViewById(R.id.tv_manage)).getText() + " "
-                + ((TextView) host.findViewById(R.id.shop_custom_goods)).getText());
+        Screens.touch(host, "管理");
+        Screens.settle("the edit bar", () -> Screens.texts(host).contains("完成\n") && Screens.texts(host).contains("删除\n"));
+        Screens.touch(host, "完成");
+        Screens.touch(host, "结算");
+        Screens.settleToHiddenToast("请选择商品", () -> true);
     }
 }

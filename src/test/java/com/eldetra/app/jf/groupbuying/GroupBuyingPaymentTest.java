@@ -3,6 +3,7 @@ package com.eldetra.app.jf.groupbuying;
 import static com.eldetra.app.jf.groupbuying.GroupBuyingMainActivityTest.layOut;
 import static com.eldetra.app.jf.groupbuying.GroupBuyingMainActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Screens;
 import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.activity.newConfirmOrder.NewConfirmOrderActivity;
 import com.eldetra.app.jf.activity.postalGroupOrder.PostalGroupOrderTabActivity;
@@ -100,7 +102,9 @@ public class GroupBuyingPaymentTest {
                 new Intent().putExtra("selectIndex", 0)).setup().get();
         RecyclerView[] rows = new RecyclerView[1];
         Session.await("the group orders", () -> (rows[0] = orderList(tabs)) != null && rows[0].getAdapter().getItemCount() == 3);
-        layOut(rows[0]);
+        // the rows show on the page, in its refresh layout
+        Screens.settle("the group orders on the page", () -> rows[0].getChildCount() == 3);
+        assertFalse(Screens.texts(tabs).contains("SmartRefreshLayout"));
         // newest first: the group not yet full waits, the full one's balance can be paid, the lapsed one is over
         assertEquals(View.GONE, rows[0].getChildAt(0).findViewById(R.id.adapter_postal_group_order_btn_pay_left).getVisibility());
         View full = rows[0].getChildAt(1);

@@ -146,6 +146,12 @@ public class MyAccountTest {
         Intent history = shadowOf(again).getNextStartedActivity();
         WithdrawHistoryListActivity list = Robolectric.buildActivity(WithdrawHistoryListActivity.class, history).setup().get();
         await("the withdrawal in the history", () -> texts(list.findViewById(android.R.id.content)).contains("审核中|¥120.00"));
+
+        // the reconciliation lists today's logs in its refresh layout: the withdrawal
+        NewJYAccountReconciliationDetailActivity today = next(page, R.id.my_account_rl_reconciliation,
+                NewJYAccountReconciliationDetailActivity.class);
+        await("the withdrawal in the reconciliation", () -> texts(today.findViewById(android.R.id.content)).contains("余额提现到支付宝"));
+        assertFalse(texts(today.findViewById(android.R.id.content)).contains("SmartRefreshLayout"));
     }
 
     /** Waits with the looper clock moving on, so that the screens lay out their new rows. */

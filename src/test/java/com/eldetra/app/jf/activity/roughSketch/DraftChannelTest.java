@@ -1,6 +1,7 @@
 package com.eldetra.app.jf.activity.roughSketch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +22,7 @@ import app.util.DeepLinkRouter;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Screens;
 import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.activity.JYDraftChannelActivity;
 import com.eldetra.app.jf.activity.roughSketch.activity.BuySketchVipHistoryActivity;
@@ -69,6 +71,11 @@ public class DraftChannelTest {
         Session.await("the sketches", () -> ids(home.mAdapter.getData()).equals(List.of("7002", "7001", "7003", "7004")));
         home.getView().findViewById(R.id.hot).performClick();
         Session.await("by downloads", () -> ids(home.mAdapter.getData()).equals(List.of("7004", "7002", "7001", "7003")));
+        // the sort by time sits below the list, which leaves it its height
+        Screens.touch(home.getView().findViewById(R.id.update));
+        Session.await("newest first again", () -> ids(home.mAdapter.getData()).equals(List.of("7002", "7001", "7003", "7004")));
+        home.getView().findViewById(R.id.hot).performClick();
+        Session.await("by downloads again", () -> ids(home.mAdapter.getData()).equals(List.of("7004", "7002", "7001", "7003")));
         home.getView().findViewById(R.id.filter).performClick();
         RecyclerView groups = home.getFilterDialog().findViewById(R.id.draft_channel_filter_container);
         laidOut(groups);
@@ -77,7 +84,9 @@ public class DraftChannelTest {
         Session.await("the autumn sketches", () -> ids(home.mAdapter.getData()).equals(List.of("7004", "7003")));
 
         RecyclerView list = home.getView().findViewById(R.id.recyclerView);
-        laidOut(list);
+        // the sketches show on the page, in its refresh layout
+        Screens.settle("the autumn sketches on the page", () -> list.getChildCount() == 2);
+        assertFalse(Screens.texts(channel).contains("SmartRefreshLayout"));
         list.getChildAt(0).performClick();
         RoughImageActivity gallery = Robolectric.buildActivity(RoughImageActivity.class,
                 shadowOf(channel).getNextStartedActivity()).setup().get();
@@ -98,6 +107,8 @@ public class DraftChannelTest {
         ((ViewPager) channel.findViewById(R.id.view_pager)).setCurrentItem(1);
         JYDraftChannelMineFragment mine = channel.getMineFragment();
         Session.await("the collected sketches", () -> ids(mine.collectAdapter.getData()).equals(List.of("7004", "7002")));
+        Screens.settle("the collected sketches on the page", () -> ((RecyclerView) mine.getView().findViewById(R.id.collect_container)).getChildCount() == 2);
+        assertFalse(Screens.texts(channel).contains("SmartRefreshLayout"));
 
         assertEquals("支付下载效果图", text(detail, R.id.sketch_detail_tv_download));
         detail.findViewById(R.id.sketch_detail_rl_download).performClick();
