@@ -44,17 +44,17 @@ class ShoppingCartActions(
         // The three checkout paths differ only in which view id goes into selectedActionId before
         // checkout() runs.
         fun checkout() {
-            fragment.selectedActionId = fragment.binding.tvCheckout.id
+            fragment.selectedActionId = fragment.binding.shopCustomGoods.id
             fragment.checkout()
         }
 
         fun Check() {
-            fragment.selectedActionId = fragment.binding.llEditBar.id;
+            fragment.selectedActionId = fragment.binding.intoCollect.id;
             fragment.checkout()
         }
 
         fun Check2() {
-            fragment.selectedActionId = fragment.binding.tvTotalPrice.id;
+            fragment.selectedActionId = fragment.binding.shopStockpile.id;
             fragment.checkout()
 
         }

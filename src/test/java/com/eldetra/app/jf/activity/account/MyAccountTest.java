@@ -109,7 +109,7 @@ public class MyAccountTest {
 
     /**
      * J56: a withdrawal above the balance is refused on the page; one within it, with the code sent to the user's
-     * mobile, leaves the balance for review and shows in the withdrawal history.
+     * mobile, leaves the balance for review and shows in the withdrawal history; J54: the reconciliation page lists it.
      */
     @Test
     public void withdrawsWithinTheBalanceWithTheCodeSent() throws Exception {
