@@ -39,7 +39,8 @@ final class GoodsService {
             }
             return Reply.ok(groups);
         });
-        // the top categories (CategoryNewModel): their sub-categories, best-selling goods and stores' class (relate_shopclass)
+        // the top categories (CategoryNewModel): their sub-categories, best-selling goods and stores' class
+        // (relate_shopclass: the category itself, the class_id by which /store/list keeps the stores selling in it)
         server.on("/goods/category", req -> {
             JsonArray result = new JsonArray();
             for (JsonElement element : s.list("categories")) {
@@ -52,7 +53,7 @@ final class GoodsService {
                 m.addProperty("id", id);
                 m.addProperty("name", State.str(cat, "name"));
                 m.addProperty("img", req.url(State.str(cat, "img")));
-                m.addProperty("relate_shopclass", State.str(cat, "relate_shopclass"));
+                m.addProperty("relate_shopclass", id);
                 JsonArray children = new JsonArray();
                 for (JsonElement c : s.list("categories")) {
                     JsonObject child = c.getAsJsonObject();

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -20,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Screens;
 import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.deepsearch.DeepSearchActivity;
 import com.eldetra.app.jf.bean.DeepSearchTextOrGoodsBean;
@@ -191,9 +191,8 @@ public class SearchTest {
     @Test
     public void deepSearchAnswersWithTheGoodsAskedFor() throws Exception {
         JYSearchActivityV2 page = openSearch();
-        View entry = page.findViewById(R.id.to_ai_search);
-        Session.await("the deep-search entry on the screen", () -> entry.getHeight() > 0 && entry.getGlobalVisibleRect(new Rect()));
-        entry.performClick();
+        Screens.touch(page.findViewById(R.id.to_ai_search));
+        shadowOf(Looper.getMainLooper()).idle();
         DeepSearchActivity ai = Robolectric.buildActivity(DeepSearchActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         Session.await("the home", () -> ai.findViewById(R.id.to_chat) != null);
         ai.findViewById(R.id.to_chat).performClick();
