@@ -7,18 +7,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Screens;
 import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.WebPages;
 import com.eldetra.app.jf.activity.JFActivity;
+import com.eldetra.app.jf.activity.JYFollowActivity;
+import com.eldetra.app.jf.activity.JYFootprintActivity;
+import com.eldetra.app.jf.activity.JYNotificationCenterActivity;
+import com.eldetra.app.jf.activity.JYSettingActivity;
+import com.eldetra.app.jf.activity.account.DiscountCouponActivity;
 import com.eldetra.app.jf.activity.account.MyAccountMainActivity;
 import com.eldetra.app.jf.activity.webh5.JYWebH5Activity;
 import com.eldetra.app.jf.bean.AccountTabItem;
@@ -30,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.text.SimpleDateFormat;
@@ -125,6 +134,51 @@ public class NewTabAccountFragmentTest {
         Session.await("the float advert", () -> me.requireView().findViewById(R.id.account_tab_rl_float_container).isShown());
         me.requireView().findViewById(R.id.account_tab_iv_float_image).performClick();
         assertEquals(8, shadowOf(me.requireActivity()).getNextStartedActivity().getIntExtra("pageType", -1));
+    }
+
+    /**
+     * J52 on a phone: the gear, the scanner and the entries show, and a finger on each starts its job: the settings,
+     * the camera permission for the scanner, the collected goods, footprints, followed stores, coupons, the sign-in
+     * page and the messages (客服).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void entriesShowAndOpenTheirJobsOnAPhone() throws Exception {
+        NewTabAccountFragment me = meTab();
+        // a first start shows the new-function tips over the page; a tap puts them away
+        View tips = me.requireActivity().findViewById(R.id.main_new_rl_new_function_tips);
+        if (tips != null && tips.isShown()) {
+            Screens.touch(tips);
+            Screens.settle("the tips away", () -> !tips.isShown());
+        }
+        assertEquals(JYSettingActivity.class.getName(), touch(me, R.id.tab_account_iv_setting).getComponent().getClassName());
+        assertEquals(MyCollectGoodsFragment.class.getName(), touch(me, R.id.tab_account_ll_collect_container)
+                .getStringExtra("ArbitraryFragmentActivity.EXTRAS_FRAGMENT_CLASS_NAME"));
+        assertEquals(JYFootprintActivity.class.getName(), touch(me, R.id.tab_account_ll_footprint_container).getComponent().getClassName());
+        assertEquals(JYFollowActivity.class.getName(), touch(me, R.id.tab_account_ll_follow_store_container).getComponent().getClassName());
+        assertEquals(DiscountCouponActivity.class.getName(), touch(me, R.id.tab_account_ll_discount_container).getComponent().getClassName());
+        assertEquals(8, touch(me, R.id.tab_account_ll_sign_container).getIntExtra("pageType", -1));
+        assertEquals(JYNotificationCenterActivity.class.getName(), touch(me, R.id.tab_account_fl_kefu_container).getComponent().getClassName());
+        // the system's permission dialog (no activity of the app) asks for the camera before the scanner
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
+        View scan = me.requireView().findViewById(R.id.tab_account_iv_scan);
+        Screens.settle("a height", () -> scan.getHeight() > 0);
+        scan.requestRectangleOnScreen(new Rect(0, 0, scan.getWidth(), scan.getHeight()), true);
+        Screens.touch(scan);
+        Session.await("the camera asked for", () -> shadowOf(me.requireActivity()).getLastRequestedPermission() != null);
+        assertEquals(List.of("android.permission.CAMERA"),
+                List.of(shadowOf(me.requireActivity()).getLastRequestedPermission().requestedPermissions));
+    }
+
+    /** Scrolls the tab to the view, taps it as a finger does and returns the screen it starts. */
+    private static Intent touch(NewTabAccountFragment me, int id) throws InterruptedException {
+        View view = me.requireView().findViewById(id);
+        Screens.settle("a height", () -> view.getHeight() > 0);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Screens.touch(view);
+        Intent[] started = new Intent[1];
+        Session.await("the screen started", () -> (started[0] = shadowOf(me.requireActivity()).getNextStartedActivity()) != null);
+        return started[0];
     }
 
     private static String text(NewTabAccountFragment me, int id) {
