@@ -2,6 +2,7 @@ package com.eldetra.app.jf.activity;
 
 import static com.eldetra.app.jf.activity.SettingsTest.next;
 import static com.eldetra.app.jf.activity.SettingsTest.text;
+import static com.eldetra.app.jf.activity.SettingsTest.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -31,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -42,8 +44,12 @@ import app.util.CommonUtils;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import stubserver.StubServer;
 
-/** Account security (J62, J63): passwords and the bound phone with SMS codes, the e-mail, the security questions. */
+/**
+ * Account security (J62, J63): passwords and the bound phone with SMS codes, the e-mail, the security questions; on a
+ * phone, each row is touched as a finger does.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class SecurityTest {
 
     private StubServer server;
@@ -77,7 +83,7 @@ public class SecurityTest {
 
     private static JYSecurityActivity security() throws Exception {
         JYSettingActivity settings = SettingsTest.settings();
-        settings.findViewById(R.id.setting_tv_account_security).performClick();
+        touch(settings.findViewById(R.id.setting_tv_account_security));
         return next(settings, JYSecurityActivity.class).get();
     }
 
@@ -122,7 +128,7 @@ public class SecurityTest {
     public void passwordsChangeWithTheSmsCodeOfTheBoundPhone() throws Exception {
         JYSecurityActivity security = security();
         assertEquals("138****0001", text(security, R.id.security_tv_mobile));
-        security.findViewById(R.id.rl_security_login).performClick();
+        touch(security.findViewById(R.id.rl_security_login));
         JYSecuritySettingActivity login = next(security, JYSecuritySettingActivity.class).get();
         code(login, "13800000001");
         String sent = text(login, R.id.security_setting_et_code);
@@ -138,7 +144,7 @@ public class SecurityTest {
         assertEquals("修改登录密码成功！", text(login, R.id.security_setting_tv_result));
         assertEquals("jf888888", server.state().user("100001").get("password").getAsString());
 
-        security.findViewById(R.id.rl_security_pay).performClick();
+        touch(security.findViewById(R.id.rl_security_pay));
         JYNewChangePayPasswordActivity first = next(security, JYNewChangePayPasswordActivity.class).get();
         typeCode(first.findViewById(R.id.activity_change_password_et), "135790");
         JYNewConfirmPayPasswordActivity confirm = next(first, JYNewConfirmPayPasswordActivity.class).get();
@@ -162,7 +168,7 @@ public class SecurityTest {
     @Test
     public void boundPhoneChangesToANewNumberWithItsCode() throws Exception {
         JYSecurityActivity security = security();
-        security.findViewById(R.id.ll_security_mobile).performClick();
+        touch(security.findViewById(R.id.ll_security_mobile));
         SelectChangeEmailWayActivity way = next(security, SelectChangeEmailWayActivity.class).get();
         way.findViewById(R.id.change_email_btn_next_step).performClick();
         JYSecuritySettingActivity phone = next(way, JYSecuritySettingActivity.class).get();
@@ -184,7 +190,7 @@ public class SecurityTest {
     public void emailAndSecurityQuestionsAreSet() throws Exception {
         JYSecurityActivity security = security();
         assertEquals("未绑定", text(security, R.id.personal_email_tv));
-        security.findViewById(R.id.personal_email_rl).performClick();
+        touch(security.findViewById(R.id.personal_email_rl));
         JYSetEmailActivity email = next(security, JYSetEmailActivity.class).get();
         EditText address = email.findViewById(R.id.set_email_et_email);
         address.setText("shop@example");
@@ -198,7 +204,7 @@ public class SecurityTest {
         assertEquals("shop@example.com", server.state().user("100001").get("email").getAsString());
 
         assertEquals("未设定", text(security, R.id.personal_safe_tv));
-        security.findViewById(R.id.personal_safe_rl).performClick();
+        touch(security.findViewById(R.id.personal_safe_rl));
         JYSetSecurityQuestionActivity questions = next(security, JYSetSecurityQuestionActivity.class).get();
         RecyclerView rows = questions.findViewById(R.id.container);
         Session.await("the server's questions", () -> !questions.getViewModel().handleDialogData().isEmpty());

@@ -12,10 +12,12 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.provider.Settings;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
@@ -25,8 +27,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldetra.app.jf.JFApplication;
 import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Screens;
 import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.WebPages;
+import com.eldetra.app.jf.activity.newConfirmOrder.JYAddressReceiptActivity;
 import com.eldetra.app.jf.activity.webh5.JYWebH5Activity;
 import com.eldetra.app.jf.fragment.NewTabAccountFragment;
 import com.eldetra.app.jf.model.AppConfigModel;
@@ -40,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -138,6 +143,13 @@ public class SettingsTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(app, filter);
     }
 
+    /** Scrolls the screen to view and taps it as a finger does. */
+    static void touch(View view) throws InterruptedException {
+        Screens.settle("a height", () -> view.getHeight() > 0);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Screens.touch(view);
+    }
+
     static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -152,16 +164,20 @@ public class SettingsTest {
     /**
      * J61: the settings show the user; video autoplay is chosen; the advert switch of its page is flipped by the
      * page; clearing the cache deletes the app's files (its success toast stops at CommonUtils' hidden colour); the
-     * user signs out back to the signed-out main page.
+     * user signs out back to the signed-out main page. On a phone each row shows and is touched; 收货地址 opens the
+     * addresses.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void settingsChangeAutoplayAndAdvertsAndSignOut() throws Exception {
         JYSettingActivity settings = settings();
         assertEquals("测试店主", text(settings, R.id.setting_tv_user_name));
         assertEquals("已认证", text(settings, R.id.setting_tv_account_auth));
         assertEquals("仅在wlan下开启", text(settings, R.id.setting_tv_auto_play_video));
 
-        settings.findViewById(R.id.setting_ll_auto_play_video_container).performClick();
+        touch(settings.findViewById(R.id.setting_tv_receive_address));
+        assertEquals(84, next(settings, JYAddressReceiptActivity.class).get().getIntent().getIntExtra("intent_from_where", 0));
+        touch(settings.findViewById(R.id.setting_ll_auto_play_video_container));
         JYSettingAutoPlayVideoActivity autoplay = next(settings, JYSettingAutoPlayVideoActivity.class).get();
         autoplay.findViewById(R.id.auto_play_video_rb_mobile_and_wlan).performClick();
         assertEquals(1, MMKV.defaultMMKV().decodeInt("key_auto_play_goods_detail_video", 2));
@@ -184,9 +200,8 @@ public class SettingsTest {
 
         File kept = new File(CommonUtils.getImageTempDir(settings), "saved.jpg");
         assertTrue(kept.createNewFile());
-        assertThrows(StringIndexOutOfBoundsException.class,
-                () -> settings.findViewById(R.id.setting_ll_clear_cache).performClick());
-        assertFalse(kept.exists());
+        touch(settings.findViewById(R.id.setting_ll_clear_cache));
+        Screens.settleToHiddenToast("the cache cleared", () -> !kept.exists());
 
         settings.findViewById(R.id.setting_btn_logout).performClick();
         settings.logoutDialog.builder.positiveButton.performClick();
@@ -224,12 +239,13 @@ public class SettingsTest {
      * application is under review on the server and shown; closing the account then signs the user out.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void accountCancellationIsAppliedForThenClosesTheAccount() throws Exception {
         JYSettingActivity settings = settings();
-        settings.findViewById(R.id.setting_tv_account_security).performClick();
+        touch(settings.findViewById(R.id.setting_tv_account_security));
         JYSecurityActivity security = next(settings, JYSecurityActivity.class).get();
         assertEquals("", text(security, R.id.security_tv_log_off));
-        security.findViewById(R.id.personal_account_logout).performClick();
+        touch(security.findViewById(R.id.personal_account_logout));
         JYAccountLogOffActivity apply = next(security, JYAccountLogOffActivity.class).get();
 
         // not agreed: refused before any call (its toast stops at CommonUtils' hidden colour)
@@ -259,11 +275,12 @@ public class SettingsTest {
      * (matchesEmpty), so nothing reaches the server.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aboutHelpAndFeedback() throws Exception {
         NewTabAccountFragment me = meTab();
         me.requireView().findViewById(R.id.tab_account_iv_setting).performClick();
         JYSettingActivity settings = next(me.requireActivity(), JYSettingActivity.class).get();
-        settings.findViewById(R.id.setting_ll_about_jf).performClick();
+        touch(settings.findViewById(R.id.setting_ll_about_jf));
         AboutNineOneActivity about = next(settings, AboutNineOneActivity.class).get();
         assertEquals("Version 1.0.0", text(about, R.id.about_nine_one_tv_version));
         about.findViewById(R.id.about_nine_one_tv_legal_declaration).performClick();
@@ -271,7 +288,7 @@ public class SettingsTest {
         assertTrue(WebPages.page(legal).contains("本平台所载内容受法律保护。"));
         assertEquals("法律声明", text(legal, R.id.web_h5_tv_title));
 
-        settings.findViewById(R.id.setting_tv_help_center).performClick();
+        touch(settings.findViewById(R.id.setting_tv_help_center));
         HelpCenterActivity help = next(settings, HelpCenterActivity.class).get();
         RecyclerView entries = help.findViewById(R.id.help_center_RecyclerView);
         Session.await("the help entries", () -> {
