@@ -3,6 +3,7 @@ package com.eldetra.app.jf.activity;
 import static com.eldetra.app.jf.activity.account.MyAccountTest.await;
 import static com.eldetra.app.jf.activity.account.MyAccountTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Screens;
 import com.eldetra.app.jf.fragment.NewTabAccountFragment;
 import com.eldetra.app.jf.fragment.NewTabAccountFragmentTest;
 import com.google.gson.JsonElement;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stubserver.State;
 import stubserver.StubServer;
@@ -30,9 +33,11 @@ public class JYNotificationCenterActivityTest {
 
     /**
      * J59: the centre shows the latest platform message with an unread mark while one is unread; listing them reads
-     * them on the server; the platform entry opens all messages.
+     * them on the server; the platform entry opens all messages. On a phone both lists lie in their refresh layouts,
+     * and the title bar's back icon, touched, closes the messages.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void showsTheLatestMessageUnreadAndOpensThemAll() throws Exception {
         State server = StubServer.forTest().state();
         NewTabAccountFragment me = NewTabAccountFragmentTest.meTab();
@@ -42,6 +47,7 @@ public class JYNotificationCenterActivityTest {
                 .setup().get();
         RecyclerView entries = centre.findViewById(R.id.notification_center_recycler_view);
         await("the latest message", () -> texts(entries).contains("您的订单O202403030003已发货。|2024-03-03 18:00:00"));
+        assertFalse(texts(centre.findViewById(android.R.id.content)).contains("SmartRefreshLayout"));
         View platform = entries.findViewHolderForAdapterPosition(1).itemView;
         assertEquals(View.VISIBLE, platform.findViewById(R.id.tv_notice_adapter_message_unread).getVisibility());
         for (JsonElement message : server.user("100001").getAsJsonArray("messages")) {
@@ -54,5 +60,8 @@ public class JYNotificationCenterActivityTest {
         await("the messages", () -> texts(all.findViewById(R.id.notification_recycler_view)).contains("订单发货"));
         String messages = texts(all.findViewById(R.id.notification_recycler_view));
         assertTrue(messages, messages.indexOf("订单发货") < messages.indexOf("认证通过"));
+        assertFalse(texts(all.findViewById(android.R.id.content)).contains("SmartRefreshLayout"));
+        Screens.touch(all.findViewById(R.id.iv_titleBar_left_img));
+        await("the messages closed", all::isFinishing);
     }
 }

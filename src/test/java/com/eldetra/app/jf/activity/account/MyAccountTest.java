@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Screens;
 import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.activity.AccountDetailActivity;
 import com.eldetra.app.jf.fragment.NewTabAccountFragmentTest;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -109,9 +111,11 @@ public class MyAccountTest {
 
     /**
      * J56: a withdrawal above the balance is refused on the page; one within it, with the code sent to the user's
-     * mobile, leaves the balance for review and shows in the withdrawal history; J54: the reconciliation page lists it.
+     * mobile, leaves the balance for review and shows in the withdrawal history, whose rows lie in its refresh layout;
+     * J54: the reconciliation, touched on a phone, lists it.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void withdrawsWithinTheBalanceWithTheCodeSent() throws Exception {
         State server = StubServer.forTest().state();
         MyAccountMainActivity page = account();
@@ -146,10 +150,14 @@ public class MyAccountTest {
         Intent history = shadowOf(again).getNextStartedActivity();
         WithdrawHistoryListActivity list = Robolectric.buildActivity(WithdrawHistoryListActivity.class, history).setup().get();
         await("the withdrawal in the history", () -> texts(list.findViewById(android.R.id.content)).contains("审核中|¥120.00"));
+        assertFalse(texts(list.findViewById(android.R.id.content)).contains("SmartRefreshLayout"));
 
         // the reconciliation lists today's logs in its refresh layout: the withdrawal
-        NewJYAccountReconciliationDetailActivity today = next(page, R.id.my_account_rl_reconciliation,
-                NewJYAccountReconciliationDetailActivity.class);
+        Screens.touch(page.findViewById(R.id.my_account_rl_reconciliation));
+        Intent[] opened = new Intent[1];
+        await("the reconciliation", () -> (opened[0] = shadowOf(page).getNextStartedActivity()) != null);
+        NewJYAccountReconciliationDetailActivity today = Robolectric.buildActivity(
+                NewJYAccountReconciliationDetailActivity.class, opened[0]).setup().get();
         await("the withdrawal in the reconciliation", () -> texts(today.findViewById(android.R.id.content)).contains("余额提现到支付宝"));
         assertFalse(texts(today.findViewById(android.R.id.content)).contains("SmartRefreshLayout"));
     }

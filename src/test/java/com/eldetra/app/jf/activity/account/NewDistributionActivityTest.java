@@ -1,6 +1,7 @@
 package com.eldetra.app.jf.activity.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,17 +15,20 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Screens;
 import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.activity.account.distribution.MyDistributionForwardingActivity;
 import com.eldetra.app.jf.fragment.NewTabAccountFragmentTest;
 import com.eldetra.app.jf.view.CommonNextTextView;
 import com.eldetra.app.jf.viewmodel.DistribitionModule;
 import com.google.gson.JsonArray;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.dialog.ConfirmDialog;
@@ -79,9 +83,11 @@ public class NewDistributionActivityTest {
     }
     /**
      * J60: from the Me tab's "分销", the forwarded goods list the shared listings newest first with their sizes; a
-     * deleted one, once confirmed, leaves the server and the list.
+     * deleted one, once confirmed, leaves the server and the list. On a phone the rows lie in the refresh layout,
+     * whose pull up asks for the next page, and 删除 is touched as a finger does.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void listsAndDeletesTheSharedGoods() throws Exception {
         State server = StubServer.forTest().state();
         Intent intent = NewTabAccountFragmentTest.menu(NewTabAccountFragmentTest.meTab(), "分销");
@@ -95,11 +101,15 @@ public class NewDistributionActivityTest {
         String rows = MyAccountTest.texts(list);
         assertTrue(rows, rows.contains("¥25.00|1花型4尺寸") && rows.indexOf("纯棉圆领T恤") < rows.indexOf("碎花雪纺连衣裙"));
 
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.adapter_my_distribution_tv_del).performClick();
+        assertFalse(MyAccountTest.texts(shared.findViewById(android.R.id.content)).contains("SmartRefreshLayout"));
+        Screens.touch(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.adapter_my_distribution_tv_del));
+        MyAccountTest.await("the confirmation", () -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
         ((ConfirmDialog) ShadowDialog.getLatestDialog()).builder.positiveButton.performClick();
         MyAccountTest.await("the listing deleted", () -> !MyAccountTest.texts(list).contains("纯棉圆领T恤"));
         JsonArray left = server.user("100001").getAsJsonObject("distribution").getAsJsonArray("shares");
         assertEquals(1, left.size());
         assertEquals("30001", left.get(0).getAsJsonObject().get("goods_id").getAsString());
+        ((SmartRefreshLayout) shared.findViewById(R.id.my_distribution_forward_refresh_layout)).autoLoadMore();
+        MyAccountTest.await("the next page asked", () -> shared.page == 2);
     }
 }
