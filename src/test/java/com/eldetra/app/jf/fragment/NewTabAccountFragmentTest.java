@@ -151,6 +151,8 @@ public class NewTabAccountFragmentTest {
             Screens.touch(tips);
             Screens.settle("the tips away", () -> !tips.isShown());
         }
+        // the service menu's cells take a fifth of the list's width once the tab shows (AccountFragmentTask 0)
+        Screens.settle("the menu cells", () -> me.requireView().findViewById(R.id.main_type_ll).getWidth() > 0);
         assertEquals(JYSettingActivity.class.getName(), touch(me, R.id.tab_account_iv_setting).getComponent().getClassName());
         assertEquals(MyCollectGoodsFragment.class.getName(), touch(me, R.id.tab_account_ll_collect_container)
                 .getStringExtra("ArbitraryFragmentActivity.EXTRAS_FRAGMENT_CLASS_NAME"));
