@@ -42,14 +42,19 @@ public class NewConfirmOrderActivityTest {
     /**
      * J38: two cart items (2 x 68.00 and 5 x 25.00) are settled, an address from the history and the cheaper express
      * (2.1 kg: 6.00 + 2 x 2.00) chosen; submitting makes an unpaid order of 271.00 on the server, takes the items from
-     * the cart and the stock, and opens the pay center with that order.
+     * the cart and the stock, and opens the pay center with that order. Its 发货人 row opens the sender page (J40) to a
+     * finger at phone size.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void settlingTwoCartItemsMakesAnUnpaidOrderAndOpensThePayCenter() throws Exception {
         Session.buyer();
         NewConfirmOrderActivity page = settle("cart_ids", "1,2");
         assertEquals("261.00", text(page, R.id.confirm_order_tv_all_price));
         assertEquals("测试服饰店\t\t13800000001", text(page, R.id.confirm_order_tv_sender));
+        Screens.touch(page.findViewById(R.id.confirm_order_ll_sender_container));
+        Session.await("the sender page", () -> shadowOf(page).peekNextStartedActivityForResult() != null);
+        assertEquals(JYSenderActivity.class.getName(), shadowOf(page).getNextStartedActivityForResult().intent.getComponent().getClassName());
         View express = chooseAddressAndExpress(page);
         assertEquals("中通快递", text(express, R.id.express_name));
         assertEquals("¥10.00", text(express, R.id.tv_express_price));

@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -62,9 +63,11 @@ public class DraftChannelTest {
      * gallery and detail of the first show its price, type and counts; collecting it adds it to the user's collects
      * and the mine tab; the download of a priced sketch goes to the pay center (from 114) for a user without VIP.
      * With a VIP given on the server, the detail offers the plain download, whose "下载中" toast stops at the first
-     * commit's hidden colour (CommonUtils.kt:222, from DetailClickListener).
+     * commit's hidden colour (CommonUtils.kt:222, from DetailClickListener). The filter's close and 确定, and the
+     * gallery's 查看详情, answer a finger at phone size.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void browseFilterCollectAndDownloadUpToTheGate() throws Exception {
         JYDraftChannelActivity channel = openChannel();
         JYDraftChannelHomeFragment home = channel.getHomeFragment();
@@ -77,10 +80,13 @@ public class DraftChannelTest {
         home.getView().findViewById(R.id.hot).performClick();
         Session.await("by downloads again", () -> ids(home.mAdapter.getData()).equals(List.of("7004", "7002", "7001", "7003")));
         home.getView().findViewById(R.id.filter).performClick();
+        Screens.touch(home.getFilterDialog().findViewById(R.id.img_dialog_close));
+        Screens.settle("the filter closed", () -> !home.getFilterDialog().isShowing());
+        home.getView().findViewById(R.id.filter).performClick();
         RecyclerView groups = home.getFilterDialog().findViewById(R.id.draft_channel_filter_container);
         laidOut(groups);
         ((ViewGroup) groups.getChildAt(0).findViewById(R.id.filter_flowLayout)).getChildAt(1).performClick();
-        home.getFilterDialog().findViewById(R.id.btn_confirm).performClick();
+        Screens.touch(home.getFilterDialog().findViewById(R.id.btn_confirm));
         Session.await("the autumn sketches", () -> ids(home.mAdapter.getData()).equals(List.of("7004", "7003")));
 
         RecyclerView list = home.getView().findViewById(R.id.recyclerView);
@@ -93,7 +99,9 @@ public class DraftChannelTest {
         RecyclerView pages = (RecyclerView) ((ViewGroup) gallery.findViewById(R.id.viewpager)).getChildAt(0);
         Session.await("the gallery", () -> pages.getChildCount() > 0);
         assertEquals("45", text(pages.getChildAt(0), R.id.num1));
-        pages.getChildAt(0).findViewById(R.id.toDetail).performClick();
+        Screens.touch(pages.getChildAt(0).findViewById(R.id.toDetail));
+        Session.await("the detail page", () -> shadowOf(gallery).peekNextStartedActivityForResult().intent.getComponent()
+                .getClassName().equals(RoughSketchDetailActivity.class.getName()));
         RoughSketchDetailActivity detail = Robolectric.buildActivity(RoughSketchDetailActivity.class,
                 shadowOf(gallery).getNextStartedActivityForResult().intent).setup().get();
         Session.await("the detail", () -> !text(detail, R.id.sketch_detail_tv_collect_num).isEmpty());
