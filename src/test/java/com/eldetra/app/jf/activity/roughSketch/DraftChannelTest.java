@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,7 +65,7 @@ public class DraftChannelTest {
      * and the mine tab; the download of a priced sketch goes to the pay center (from 114) for a user without VIP.
      * With a VIP given on the server, the detail offers the plain download, whose "下载中" toast stops at the first
      * commit's hidden colour (CommonUtils.kt:222, from DetailClickListener). The filter's close and 确定, and the
-     * gallery's 查看详情, answer a finger at phone size.
+     * gallery's tip (我知道了) and 查看详情, answer a finger at phone size.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -98,6 +99,9 @@ public class DraftChannelTest {
                 shadowOf(channel).getNextStartedActivity()).setup().get();
         RecyclerView pages = (RecyclerView) ((ViewGroup) gallery.findViewById(R.id.viewpager)).getChildAt(0);
         Session.await("the gallery", () -> pages.getChildCount() > 0);
+        Dialog tip = ShadowDialog.getLatestDialog();
+        Screens.touch(tip.findViewById(R.id.cancel));
+        Screens.settle("the first visit's tip closed by its 我知道了", () -> !tip.isShowing());
         assertEquals("45", text(pages.getChildAt(0), R.id.num1));
         Screens.touch(pages.getChildAt(0).findViewById(R.id.toDetail));
         Session.await("the detail page", () -> shadowOf(gallery).peekNextStartedActivityForResult().intent.getComponent()
