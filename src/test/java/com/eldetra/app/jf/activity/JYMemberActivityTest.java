@@ -1,10 +1,12 @@
 package com.eldetra.app.jf.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Screens;
 import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.WebPages;
 import com.eldetra.app.jf.activity.webh5.JYWebH5Activity;
@@ -29,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,8 +109,12 @@ public class JYMemberActivityTest {
         assertEquals("0", server.state().user("100001").getAsJsonObject("plus_back").get("is_plus").getAsString());
     }
 
-    /** J70 past the gate: a member (made by the server) opens the member page with member prices, sorted by price. */
+    /**
+     * J70 past the gate: a member (made by the server) opens the member page with member prices, sorted by price; on a
+     * phone, the goods show in the page's refresh layout, and the member goods search's results in theirs.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void memberSeesTheMemberGoods() throws Exception {
         Intent opened = plusButton(true);
         assertEquals(JYMemberActivity.class.getName(), opened.getComponent().getClassName());
@@ -114,6 +122,10 @@ public class JYMemberActivityTest {
         Session.await("the member goods", () -> page.goodsAdapter.getData().size() == 4 && page.filterPopup != null
                 && page.topGoodsAdapter.getData().size() == 8);
         assertEquals(View.GONE, page.findViewById(R.id.rl_open_service).getVisibility());
+        RecyclerView goods = page.findViewById(R.id.container);
+        Screens.settle("the member goods on the screen", () -> goods.getChildCount() > 0 && goods.getChildAt(0).getHeight() > 0
+                && goods.getChildAt(0).getGlobalVisibleRect(new Rect()));
+        assertFalse(Screens.texts(page).contains("SmartRefreshLayout"));
         // best sellers first, each at its member price beside the usual one
         assertEquals(List.of("30002", "30001", "30007", "30005"), ids(page.goodsAdapter.getData()));
         assertEquals("21.00", page.goodsAdapter.getData().get(0).getGoods().getMin_price());
@@ -133,6 +145,9 @@ public class JYMemberActivityTest {
         JYVipGoodsSearchResultActivity found = Robolectric.buildActivity(JYVipGoodsSearchResultActivity.class,
                 shadowOf(search).getNextStartedActivity()).setup().get();
         Session.await("the member dresses", () -> ids(found.adapter.getData()).equals(List.of("30001", "30005")));
+        RecyclerView dresses = found.findViewById(R.id.container);
+        Screens.settle("the member dresses on the screen", () -> dresses.getChildCount() == 2 && dresses.getChildAt(0).getHeight() > 0);
+        assertFalse(Screens.texts(found).contains("SmartRefreshLayout"));
         assertEquals("59.00", found.adapter.getData().get(0).getGoods().getMin_price());
         assertEquals("68.00", found.adapter.getData().get(0).getGoods().getMin_old_price());
     }
