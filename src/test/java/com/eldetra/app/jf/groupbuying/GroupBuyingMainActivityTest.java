@@ -1,6 +1,7 @@
 package com.eldetra.app.jf.groupbuying;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Screens;
 import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.activity.postalPackageGroup.view.HorizontalProgressView;
 import com.eldetra.app.jf.bean.GroupBuyingGoods;
@@ -79,6 +81,8 @@ public class GroupBuyingMainActivityTest {
         GroupBuyingSearchResultActivity result = Robolectric.buildActivity(GroupBuyingSearchResultActivity.class,
                 shadowOf(search).getNextStartedActivity()).setup().get();
         Session.await("the dresses", () -> result.goodsAdapter.getData().size() == 2);
+        // the results lie in their refresh layout
+        assertFalse(Screens.texts(result).contains("SmartRefreshLayout"));
         result.findViewById(R.id.group_buying_search_result_ll_price).performClick();
         Session.await("the dresses by price", () -> "58.00".equals(((GroupBuyingGoodsBean) result.goodsAdapter.getData().get(0)).getPrice()));
         assertEquals("法式收腰连衣裙", ((GroupBuyingGoodsBean) result.goodsAdapter.getData().get(1)).getGoods_name());
