@@ -1,6 +1,7 @@
 package com.eldetra.app.jf.activity.fabric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +12,9 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -46,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.image.BufferedImage;
@@ -152,6 +156,77 @@ public class JYShellFabricActivityTest {
         JYShellFabricBuyInfoFragment requests = (JYShellFabricBuyInfoFragment) page(home, R.id.mian_seeresult);
         Session.await("the buying requests", () -> requests.getAdapter().getData().size() == 4);
         assertEquals("找蕾丝花边", ((JYFabricSendHistoryBean) requests.getAdapter().getData().get(0)).getTitle());
+    }
+
+    /**
+     * J72-J73 on a phone: the channel's rows show on the screen, in its refresh layout, and a finger starts its four
+     * entries; the 涤纶 results (as a category's attribute opens them) and the 真丝 search results show their fabrics, and
+     * a pull up on the 涤纶 rows asks for more.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void channelEntriesAndResultsOnAPhone() throws Exception {
+        JYShellFabricActivity home = channel();
+        Screens.settle("the best sellers on the screen", () -> onScreen(home, "面料榜"));
+        assertFalse(Screens.texts(home).contains("SmartRefreshLayout"));
+        Intent categories = touched(home, home.getHeaderView().findViewById(R.id.mian_category));
+        assertTrue(Robolectric.buildActivity(ArbitraryFragmentActivity.class, categories).setup().get()
+                .getSupportFragmentManager().getFragments().get(0) instanceof JYShellFabricCategoryFragment);
+        Intent requests = touched(home, home.getHeaderView().findViewById(R.id.mian_seeresult));
+        assertTrue(Robolectric.buildActivity(ArbitraryFragmentActivity.class, requests).setup().get()
+                .getSupportFragmentManager().getFragments().get(0) instanceof JYShellFabricBuyInfoFragment);
+        assertEquals(JYLookingShellFabricActivity.class.getName(),
+                touched(home, home.getHeaderView().findViewById(R.id.mian_looking)).getComponent().getClassName());
+        assertEquals(JYFocusMarketActivity.class.getName(),
+                touched(home, home.getHeaderView().findViewById(R.id.mian_focusmarket)).getComponent().getClassName());
+
+        JYFabricMianliaoGoodsActivity polyester = Robolectric.buildActivity(JYFabricMianliaoGoodsActivity.class, new Intent()
+                .putExtra("catid", "1402").putExtra("attr_value_id", "1421").putExtra("title", "涤纶")).setup().get();
+        Screens.settle("the polyester chiffon on the screen", () -> onScreen(polyester, "涤纶雪纺面料"));
+        assertFalse(Screens.texts(polyester).contains("SmartRefreshLayout"));
+        assertEquals(1, polyester.getPageIndex());
+        pullUp(polyester.findViewById(R.id.mianliao_goods_recyclerview));
+        Session.await("more fabrics asked for", () -> polyester.getPageIndex() > 1);
+
+        JYNewFabricShellGoodsActivity silk = Robolectric.buildActivity(JYNewFabricShellGoodsActivity.class,
+                new Intent().putExtra("keyword", "真丝").putExtra("title", "真丝")).setup().get();
+        Screens.settle("the silk crepe on the screen", () -> onScreen(silk, "真丝双绉面料"));
+        assertFalse(Screens.texts(silk).contains("SmartRefreshLayout"));
+    }
+
+    /** Whether text shows within the activity's screen, with a height. */
+    private static boolean onScreen(Activity activity, String text) {
+        View screen = activity.getWindow().getDecorView();
+        View shown = Screens.withText(screen, text);
+        int[] at = new int[2];
+        if (shown != null) {
+            shown.getLocationInWindow(at);
+        }
+        return shown != null && shown.getHeight() > 0 && at[1] + shown.getHeight() <= screen.getHeight();
+    }
+
+    /** Touches control as a finger does and returns the screen that it started. */
+    private static Intent touched(Activity from, View control) throws InterruptedException {
+        Screens.touch(control);
+        Intent[] started = new Intent[1];
+        Screens.settle("the screen started", () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    /** A finger's drag up the view from its middle, as a user pulls a list for more. */
+    private static void pullUp(View view) {
+        View root = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long start = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 12; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 12 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(start, start + step * 16L, action, x, y - step * 25, 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+        }
     }
 
     /** J73: the search page's hot words; a blank search goes nowhere, a fabric word lists its fabrics and advert. */

@@ -1,6 +1,7 @@
 package com.eldetra.app.jf.packaging.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -111,6 +113,49 @@ public class MaterialPackagingHomeActivityTest {
         RecyclerView list = home.findViewById(R.id.material_package_home_rv_container);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         Screens.settle("the list's end", () -> Screens.shownTexts(list).contains("包装袋新品"));
+    }
+
+    /**
+     * J76 on a phone: the home's sections show on the screen, in its refresh layout, and its entries carry their words;
+     * the search page's clear, history clear, camera and cancel answer a finger.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void sectionsAndSearchControlsOnAPhone() throws Exception {
+        MaterialPackagingHomeActivity home = home();
+        View screen = home.getWindow().getDecorView();
+        Screens.settle("the first section on the screen", () -> {
+            View title = Screens.withText(screen, "辅料包装超级工厂");
+            int[] at = new int[2];
+            if (title != null) {
+                title.getLocationInWindow(at);
+            }
+            return title != null && title.getHeight() > 0 && at[1] + title.getHeight() <= screen.getHeight();
+        });
+        assertFalse(Screens.texts(home).contains("SmartRefreshLayout"));
+        assertTrue(Screens.texts(home).contains("找辅料\n找包装\n资讯\n看采购"));
+
+        Screens.touch(home.findViewById(R.id.material_package_home_img_camera));
+        JYMaterialPackagingSearchActivity search = opened(home, JYMaterialPackagingSearchActivity.class);
+        EditText box = search.findViewById(R.id.et_material_packaging_search_text);
+        box.setText("纽");
+        Screens.touch(search.findViewById(R.id.iv_material_packaging_search_clear_text));
+        Screens.settle("the box cleared", () -> box.getText().length() == 0);
+        Screens.touch(search.findViewById(R.id.iv_material_packaging_search_camera));
+        Screens.settle("the picture picker", () -> shadowOf(search).getNextStartedActivity() != null);
+        Screens.touch(search.findViewById(R.id.iv_material_packaging_search_cancel));
+        Screens.settle("the search page closed", search::isFinishing);
+        // a search keeps its word: the next search page shows it, and its clear empties the history
+        Screens.touch(home.findViewById(R.id.material_package_home_img_camera));
+        JYMaterialPackagingSearchActivity again = opened(home, JYMaterialPackagingSearchActivity.class);
+        ((EditText) again.findViewById(R.id.et_material_packaging_search_text)).setText("拉链");
+        ((EditText) again.findViewById(R.id.et_material_packaging_search_text)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Screens.touch(home.findViewById(R.id.material_package_home_img_camera));
+        JYMaterialPackagingSearchActivity third = opened(home, JYMaterialPackagingSearchActivity.class);
+        View history = third.findViewById(R.id.ll_material_packaging_search_history_container);
+        assertEquals(View.VISIBLE, history.getVisibility());
+        Screens.touch(third.findViewById(R.id.iv_material_packaging_search_clear));
+        Screens.settle("the history cleared", () -> history.getVisibility() == View.GONE);
     }
 
     /**
