@@ -38,6 +38,7 @@ import com.eldetra.app.jf.widgets.AutoTextView;
 import com.eldetra.app.jf.widgets.banner.NineOneCommonBanner;
 import com.eldetra.app.jf.activity.JYFabricSendHistory;
 import com.evvevik.app.framework.activity.ArbitraryFragmentActivity;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.basic.PictureSelectorTransparentActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
@@ -160,8 +161,8 @@ public class JYShellFabricActivityTest {
 
     /**
      * J72-J73 on a phone: the channel's rows show on the screen, in its refresh layout, and a finger starts its four
-     * entries; the 涤纶 results (as a category's attribute opens them) and the 真丝 search results show their fabrics, and
-     * a pull up on the 涤纶 rows asks for more.
+     * entries; the 涤纶 results (as a category's attribute opens them) and the 真丝 search results show their fabrics, a
+     * pull up on the 涤纶 rows asks for more, and the results' camera and the channel's back answer a finger.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -192,6 +193,13 @@ public class JYShellFabricActivityTest {
                 new Intent().putExtra("keyword", "真丝").putExtra("title", "真丝")).setup().get();
         Screens.settle("the silk crepe on the screen", () -> onScreen(silk, "真丝双绉面料"));
         assertFalse(Screens.texts(silk).contains("SmartRefreshLayout"));
+        // the results' camera and the channel's back lie above the lists, where a finger reaches them
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the picker ignores taps within 600 ms
+        assertEquals(PictureSelectorSupporterActivity.class.getName(),
+                touched(silk, silk.findViewById(R.id.new_fabric_iv_search_image)).getComponent().getClassName());
+        assertFalse(silk.isFinishing());
+        Screens.touch(home.findViewById(R.id.fabric_back));
+        Screens.settle("the channel closed", home::isFinishing);
     }
 
     /** Whether text shows within the activity's screen, with a height. */
