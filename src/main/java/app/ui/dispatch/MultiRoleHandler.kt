@@ -95,7 +95,6 @@ class MultiRoleHandler(@JvmField var target: Any?, @JvmField val kind: Int) :
         when (kind) {
             8 -> {
                 val activity = target as JYFabricMianliaoGoodsActivity
-                activity.pageIndex++
                 activity.loadGoodsList()
             }
             12 -> {

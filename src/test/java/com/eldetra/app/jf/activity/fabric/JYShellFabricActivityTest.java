@@ -43,6 +43,8 @@ import com.luck.picture.lib.basic.PictureSelectorTransparentActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
 import com.evvevik.app.framework.widgets.zhyflowlayout.TagFlowLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Test;
@@ -162,7 +164,7 @@ public class JYShellFabricActivityTest {
     /**
      * J72-J73 on a phone: the channel's rows show on the screen, in its refresh layout, and a finger starts its four
      * entries; the 涤纶 results (as a category's attribute opens them) and the 真丝 search results show their fabrics, a
-     * pull up on the 涤纶 rows asks for more, and the results' camera and the channel's back answer a finger.
+     * pull up on the 涤纶 rows asks for the next page, and the results' camera and the channel's back answer a finger.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -186,8 +188,10 @@ public class JYShellFabricActivityTest {
         Screens.settle("the polyester chiffon on the screen", () -> onScreen(polyester, "涤纶雪纺面料"));
         assertFalse(Screens.texts(polyester).contains("SmartRefreshLayout"));
         assertEquals(1, polyester.getPageIndex());
+        SmartRefreshLayout more = polyester.findViewById(R.id.smartrefresh);
         pullUp(polyester.findViewById(R.id.mianliao_goods_recyclerview));
-        Session.await("more fabrics asked for", () -> polyester.getPageIndex() > 1);
+        Session.await("the next page answered", () -> more.getState() == RefreshState.LoadFinish);
+        assertEquals("page 2 asked, and it has no more", 1, polyester.getPageIndex());
 
         JYNewFabricShellGoodsActivity silk = Robolectric.buildActivity(JYNewFabricShellGoodsActivity.class,
                 new Intent().putExtra("keyword", "真丝").putExtra("title", "真丝")).setup().get();
