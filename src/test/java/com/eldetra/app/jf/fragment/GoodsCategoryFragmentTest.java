@@ -1,6 +1,8 @@
 package com.eldetra.app.jf.fragment;
 
+import static com.eldetra.app.jf.Screens.settle;
 import static com.eldetra.app.jf.Screens.shownTexts;
+import static com.eldetra.app.jf.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -72,5 +75,16 @@ public class GoodsCategoryFragmentTest {
         brand.tabSelector.getChildAt(2).performClick();
         Session.await("the newest store first", () -> brand.storeListFragment.adapter.getData().size() == 4
                 && "广州男装批发".equals(((StoreModel) brand.storeListFragment.adapter.getData().get(0)).getName()));
+    }
+
+    /** J17 on a phone: the category tab's store list lays out its rows, with no empty pull-to-refresh beside it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theStoreListShowsOnAPhone() throws Exception {
+        Session.buyer();
+        ArbitraryFragmentActivity host = Session.host(GoodsCategoryFragment.class);
+        RecyclerView stores = host.findViewById(R.id.main_tab_category_right_recyclerView);
+        settle("the stores", () -> stores.getHeight() > 0 && shownTexts(stores).contains("杭派女装档口"));
+        assertFalse(texts(host).contains("The content view in SmartRefreshLayout is empty"));
     }
 }

@@ -1,9 +1,13 @@
 package com.eldetra.app.jf.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.os.Bundle;
+import android.view.View;
 
+import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Screens;
 import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.model.GoodModel;
 import com.evvevik.app.framework.activity.ArbitraryFragmentActivity;
@@ -11,17 +15,20 @@ import com.evvevik.app.framework.activity.ArbitraryFragmentActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J22: the home menu's banner lists: red-packet goods and self-run goods (the server's lists), best-selling first.
+ * J22: the home menu's banner lists: red-packet goods and self-run goods (the server's lists), best-selling first; on
+ * a phone the goods lay out on the screen inside the pull-to-refresh list, and the back icon leaves.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductBannerFragmentTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void listsRedPacketAndSelfRunGoods() throws Exception {
         Session.buyer();
         Bundle hongbao = new Bundle();
@@ -29,6 +36,11 @@ public class ProductBannerFragmentTest {
         ProductBannerFragment redPacket = open(hongbao);
         Session.await("the red-packet goods", () -> redPacket.goodsAdapter.getData().size() == 3);
         assertEquals(List.of("纯棉圆领T恤", "宽松印花T恤", "弹力休闲裤"), names(redPacket));
+        View rows = redPacket.requireView().findViewById(R.id.rc_product_recyclerView);
+        Screens.settle("the goods on the screen", () -> rows.getHeight() > 0 && Screens.shownTexts(rows).contains("纯棉圆领T恤"));
+        assertFalse(Screens.texts(redPacket.requireView()).contains("The content view in SmartRefreshLayout is empty"));
+        Screens.touch(redPacket.requireView().findViewById(R.id.action_icon_left));
+        Session.await("the list left", () -> redPacket.requireActivity().isFinishing());
 
         Bundle selfRun = new Bundle();
         selfRun.putString("storeid", "1");
