@@ -3,6 +3,7 @@ package com.eldetra.app.jf.product;
 import static com.eldetra.app.jf.Screens.texts;
 import static com.eldetra.app.jf.Screens.find;
 import static com.eldetra.app.jf.Screens.shownTexts;
+import static com.eldetra.app.jf.Screens.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
@@ -47,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.net.URL;
@@ -93,6 +95,7 @@ public class GoodsDetailActivityTest {
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
     public void aGoodsFromTheResultsShowsItsPageAndIsCollected() throws Exception {
         // as the search page opens the results of the words typed
         Activity search = Robolectric.buildActivity(Activity.class).setup().get();
@@ -123,7 +126,7 @@ public class GoodsDetailActivityTest {
         Session.await("the shipping badge", () -> quickSend.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) quickSend.getDrawable()).getBitmap().getPixel(0, 0) == badge);
 
-        page.findViewById(R.id.img_product_detail_shop).performClick();
+        touch(page.findViewById(R.id.img_product_detail_shop));
         Session.await("the goods collected", () -> page.findViewById(R.id.img_product_detail_shop).isSelected());
         JsonArray collected = server.user("100001").getAsJsonArray("collect_goods");
         assertEquals("30001", collected.get(collected.size() - 1).getAsJsonObject().get("goods_id").getAsString());
@@ -227,12 +230,15 @@ public class GoodsDetailActivityTest {
 
     /**
      * J35: the share sheet lists the platforms; Weibo gets the goods' pictures and words from the share SDK stand-in,
-     * which answers its error (nothing installed), so no share is counted; "copy link" copies the goods' link.
+     * which answers its error (nothing installed), so no share is counted; "copy link" copies the goods' link. The back
+     * icon closes the page.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void sharingHandsTheGoodsToTheShareSdk() throws Exception {
         GoodsDetailActivity page = open("30001");
-        page.findViewById(R.id.img_product_detail_share).performClick();
+        touch(page.findViewById(R.id.img_product_detail_share));
+        Session.await("the share sheet shown", () -> page.getShareGridBuilder() != null);
         View sheet = page.getShareGridBuilder().popupWindow.getContentView();
         Session.await("the share sheet", () -> ((RecyclerView) sheet.findViewById(R.id.share_pop_container)).getChildCount() == 8);
         RecyclerView platforms = sheet.findViewById(R.id.share_pop_container);
@@ -247,5 +253,8 @@ public class GoodsDetailActivityTest {
         assertThrows(StringIndexOutOfBoundsException.class, () -> platforms.getChildAt(7).performClick());
         ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("/goods/share/30001"));
+
+        touch(page.findViewById(R.id.product_detail_new_back));
+        Session.await("the page closed", page::isFinishing);
     }
 }
