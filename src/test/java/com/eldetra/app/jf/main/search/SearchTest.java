@@ -2,6 +2,7 @@ package com.eldetra.app.jf.main.search;
 
 import static com.eldetra.app.jf.Screens.tapRow;
 import static com.eldetra.app.jf.Screens.texts;
+import static com.eldetra.app.jf.Screens.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -95,8 +97,12 @@ public class SearchTest {
         return names;
     }
 
-    /** J26: hot words from the server, typed words searched and kept as history (newest first) until cleared. */
+    /**
+     * J26: hot words from the server, typed words searched and kept as history (newest first) until cleared by its
+     * icon; the clear icon empties the box, the cancel icon leaves the page.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void searchesAreKeptAsHistoryUntilCleared() throws Exception {
         JYSearchActivityV2 page = openSearch();
         Session.await("the hot words", () -> texts(page.findViewById(R.id.search_v2_words_flowLayout), new ArrayList<>()).size() == 5);
@@ -117,13 +123,36 @@ public class SearchTest {
         assertEquals(View.VISIBLE, third.findViewById(R.id.search_v2_ll_history_container).getVisibility());
         assertEquals(List.of("连衣裙", "衬衫"), texts(third.findViewById(R.id.search_v2_history_flowLayout), new ArrayList<>()));
 
-        third.findViewById(R.id.search_v2_iv_clear_history).performClick();
-        assertEquals(View.GONE, third.findViewById(R.id.search_v2_ll_history_container).getVisibility());
+        touch(third.findViewById(R.id.search_v2_iv_clear_history));
+        Session.await("the history cleared", () -> third.findViewById(R.id.search_v2_ll_history_container).getVisibility() == View.GONE);
         // an empty search is refused with a toast (CommonUtils' toast stops on its hidden colour) and kept nowhere
         assertThrows(StringIndexOutOfBoundsException.class, () -> search(third, "  "));
         assertNull(shadowOf(third).getNextStartedActivity());
+        ((EditText) third.findViewById(R.id.search_v2_et_search_text)).setText("衬衫");
+        touch(third.findViewById(R.id.search_v2_iv_clear_text));
+        Session.await("the box emptied", () -> ((EditText) third.findViewById(R.id.search_v2_et_search_text)).getText().length() == 0);
+        touch(third.findViewById(R.id.search_v2_iv_cancel));
+        Session.await("the page left", third::isFinishing);
         third.onDestroy();
         assertEquals("[]", MMKV.defaultMMKV().decodeString("key_search_v2_history"));
+    }
+
+    /** J27: the sort tabs below the goods found: 新品 puts the newest first, 销量 the best sellers; cancel leaves. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void resultsAreSortedByTheNewestAndSalesTabs() throws Exception {
+        JYSearchActivityV2 page = openSearch();
+        search(page, "连衣裙");
+        JYSearchResultActivity results = Robolectric.buildActivity(JYSearchResultActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        JYSearchResultGoodsFragment goods = (JYSearchResultGoodsFragment) results.getFragments().get(0);
+        Session.await("the goods found", () -> names(goods).size() == 3);
+        touch(results.findViewById(R.id.search_result_goods_tv_tab_newest));
+        Session.await("the newest first", () -> List.of("法式收腰连衣裙", "碎花雪纺连衣裙", "碎花吊带裙").equals(names(goods)));
+        touch(results.findViewById(R.id.search_result_goods_tv_tab_sales));
+        Session.await("the best sellers first", () -> List.of("碎花吊带裙", "碎花雪纺连衣裙", "法式收腰连衣裙").equals(names(goods)));
+        touch(results.findViewById(R.id.search_result_iv_cancel));
+        Session.await("the results left", results::isFinishing);
     }
 
     /**
@@ -161,6 +190,7 @@ public class SearchTest {
     /** J28: a photo picked with the camera icon is uploaded and the goods that look like it are listed, likest first. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
     public void aPickedPhotoFindsTheGoodsThatLookLikeIt() throws Exception {
         // the phone's photo: the picture of goods 30005 as the server shows it
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
@@ -170,7 +200,8 @@ public class SearchTest {
         JYSearchActivityV2 page = openSearch();
         // a moment after the page opened (the picker ignores taps within 600 ms of the clock's start)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        page.findViewById(R.id.search_v2_iv_camera).performClick();
+        touch(page.findViewById(R.id.search_v2_iv_camera));
+        shadowOf(Looper.getMainLooper()).idle();
         Intent picker = shadowOf(page).getNextStartedActivity();
         LocalMedia picked = new LocalMedia();
         picked.setPath(photo.getPath());
