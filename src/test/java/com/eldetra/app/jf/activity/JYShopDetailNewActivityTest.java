@@ -2,6 +2,7 @@ package com.eldetra.app.jf.activity;
 
 import static com.eldetra.app.jf.Screens.texts;
 import static com.eldetra.app.jf.Screens.find;
+import static com.eldetra.app.jf.Screens.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -19,10 +21,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Screens;
 import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.fragment.JYShopDetailAllGoodsFragment;
 import com.eldetra.app.jf.fragment.JYShopDetailCateFragment;
 import com.eldetra.app.jf.fragment.TabProductFragment;
+import com.eldetra.app.jf.fragment.shop.ShopContactFragment;
 import com.evvevik.app.framework.activity.ArbitraryFragmentActivity;
 import com.eldetra.app.jf.model.GoodModel;
 import com.eldetra.app.jf.model.GoodsType;
@@ -34,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -71,9 +76,11 @@ public class JYShopDetailNewActivityTest {
     /**
      * J34: the store card opens the store: its name, views and goods, categories and contact; following it and
      * stopping are kept by the server; its private goods ask for an application, which the server records once and the
-     * store's dialog confirms.
+     * store's dialog confirms; its info tab's location icon offers the map apps; its back icon leaves. Each control
+     * is touched where it shows on a phone.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void theStoreIsShownFollowedAndAskedForItsPrivateGoods() throws Exception {
         State server = StubServer.forTest().state();
         Session.buyer();
@@ -98,12 +105,12 @@ public class JYShopDetailNewActivityTest {
         // the buyer follows store 2001 in the data: letting it go and following it again are kept by the server
         Session.await("the follow state", () -> !store.getFollowState().isEmpty());
         assertEquals("1", store.getFollowState());
-        store.findViewById(R.id.follow_iv).performClick();
+        touch(store.findViewById(R.id.follow_iv));
         Session.await("the store let go", () -> !follows(server) && "0".equals(store.getFollowState()));
-        store.findViewById(R.id.follow_iv).performClick();
+        touch(store.findViewById(R.id.follow_iv));
         Session.await("the store followed", () -> follows(server) && "1".equals(store.getFollowState()));
 
-        store.findViewById(R.id.normal_category_rl).performClick();
+        touch(store.findViewById(R.id.normal_category_rl));
         JYShopDetailCateFragment categories = (JYShopDetailCateFragment) store.getTabFragments().get(2);
         Session.await("the store's categories", () -> categories.getMAllAdapter().getData().size() == 1);
         GoodsType women = (GoodsType) categories.getMAllAdapter().getData().get(0);
@@ -112,15 +119,31 @@ public class JYShopDetailNewActivityTest {
         assertEquals("T恤", women.getClass_list().get(1).getClass_name());
 
         // the private goods tab: its first goods asks for an application
-        store.findViewById(R.id.private_vip_goods_rl).performClick();
+        touch(store.findViewById(R.id.private_vip_goods_rl));
         Session.await("the application bar", () -> store.findViewById(R.id.private_vip_goods_rl_note).getVisibility() == View.VISIBLE);
-        store.findViewById(R.id.private_vip_goods_rl_note).performClick();
+        touch(store.findViewById(R.id.private_vip_goods_rl_note));
         Session.await("the application", () -> server.user("100001").has("store_vip"));
         assertEquals("0", server.user("100001").getAsJsonObject("store_vip").get("2001").getAsString());
         // the application's dialog tells the buyer to wait for the store; the reloaded goods show the application waiting
         Session.await("the application's dialog", () -> store.getLoadingDialog() != null && store.getLoadingDialog().isShowing());
         assertTrue(texts(store.getLoadingDialog().getWindow().getDecorView(), new ArrayList<>()).contains("专供商品申请"));
         Session.await("the bar's new state", () -> "专供商品权限审核中".equals(((TextView) store.findViewById(R.id.private_vip_goods_tv_note)).getText().toString()));
+        store.getLoadingDialog().dismiss();
+
+        touch(store.findViewById(R.id.normal_info_rl));
+        ShopContactFragment contact = (ShopContactFragment) store.getTabFragments().get(3);
+        // the pager scrolls to the info page as it is drawn, frame by frame
+        View pager = store.findViewById(R.id.view_pager);
+        Screens.settle("the info page", () -> {
+            store.getWindow().getDecorView().draw(new Canvas());
+            return pager.getScrollX() == 3 * pager.getWidth();
+        });
+        // the address's location icon offers the map apps for the store's address
+        touch(contact.requireView().findViewById(R.id.fragment_contact_iv_location));
+        Session.await("the map apps", () -> contact.locationDialog != null && contact.locationDialog.isAdded());
+        assertEquals("杭州市四季青服装市场", contact.locationDialog.requireArguments().getString("address"));
+        touch(store.findViewById(R.id.back));
+        Session.await("the store left", store::isFinishing);
     }
 
     /** The goods list of a store category (as its row opens it) is re-sorted by the sort strip's menu. */
