@@ -1,6 +1,7 @@
 package com.eldetra.app.jf.newhome;
 
 import static com.eldetra.app.jf.Screens.shownTexts;
+import static com.eldetra.app.jf.Screens.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -44,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -152,6 +154,31 @@ public class NewHomeFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         refresh.autoRefresh();
         Session.await("the first page again", () -> liked(home).size() == 20 && more(home));
+    }
+
+    /**
+     * J15 on a phone: the floating advert's close icon hides it; the search bar's camera icon opens the photo picker
+     * (J28) and 客服 the service page.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theHomeIconsAreTouchedOnAPhone() throws Exception {
+        Session.buyer();
+        JFActivity main = Robolectric.buildActivity(JFActivity.class).setup().get();
+        NewHomeFragment home = (NewHomeFragment) main.getSupportFragmentManager().getFragments().get(0);
+        Session.await("the floating advert", () -> home.addedView != null);
+        // a new user first taps away the tips on the new functions
+        touch(main.findViewById(R.id.main_new_rl_new_function_tips));
+        Session.await("the tips gone", () -> main.findViewById(R.id.main_new_rl_new_function_tips).getVisibility() == View.GONE);
+        touch(home.addedView.findViewById(R.id.main_tab_main_iv_float_close));
+        Session.await("the advert closed", () -> home.addedView.getVisibility() == View.GONE);
+        touch(main.findViewById(R.id.fl_customer_service));
+        Session.await("the service page", () -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(JYWebH5Activity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // a moment after the page opened (the picker ignores taps within 600 ms of the clock's start)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        touch(main.findViewById(R.id.iv_search_image));
+        Session.await("the photo picker", () -> shadowOf(main).peekNextStartedActivity() != null);
     }
 
     /**
