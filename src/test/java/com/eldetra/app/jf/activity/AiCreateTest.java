@@ -1,6 +1,7 @@
 package com.eldetra.app.jf.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
@@ -59,6 +60,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.List;
@@ -136,6 +138,11 @@ public class AiCreateTest {
     /** Picks a picture file in the picker that slot opens (PictureSelector's result) and waits for its upload. */
     static void pickPicture(Activity page, View slot, BooleanSupplier uploaded) throws Exception {
         slot.performClick();
+        answerPicker(page, uploaded);
+    }
+
+    /** Picks a picture file in the picker that the page started last and waits for its upload. */
+    static void answerPicker(Activity page, BooleanSupplier uploaded) throws Exception {
         ShadowActivity.IntentForResult picker = shadowOf(page).getNextStartedActivityForResult();
         File picture = File.createTempFile("fabric", ".png");
         ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "png", picture);
@@ -158,12 +165,22 @@ public class AiCreateTest {
      * suffix, the task is finished on the server and the compute power is taken.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void fabricPicturesAreMadeIntoAnImage() throws Exception {
         Intent opened = advert("面料成图");
         assertEquals(AiMianLiaoInfoActivity.class.getName(), opened.getComponent().getClassName());
         AiMianLiaoInfoActivity form = Robolectric.buildActivity(AiMianLiaoInfoActivity.class, opened).setup().get();
 
-        pickPicture(form, form.binding.bMImg, () -> form.getSelectedImages().get(1) != null);
+        // at phone size fabric B's slot and its delete icon show and answer a finger
+        Screens.touch(form.binding.bMImg);
+        Screens.settle("the picker", () -> shadowOf(form).peekNextStartedActivityForResult() != null);
+        answerPicker(form, () -> form.getSelectedImages().get(1) != null);
+        Screens.touch(form.binding.bMDel);
+        Screens.settle("fabric B removed", () -> form.getSelectedImages().get(1) == null);
+        pickerTapsForgotten();
+        Screens.touch(form.binding.bMImg);
+        Screens.settle("the picker again", () -> shadowOf(form).peekNextStartedActivityForResult() != null);
+        answerPicker(form, () -> form.getSelectedImages().get(1) != null);
         assertTrue(form.getSelectedImages().get(1).contains("/cos/"));
 
         tapSpan(form.binding.text1);
@@ -177,8 +194,9 @@ public class AiCreateTest {
         shadowOf(form).receiveResult(library.intent, shadowOf(fabrics).getResultCode(), shadowOf(fabrics).getResultIntent());
         assertTrue(form.getSelectedImages().get(0).endsWith("/media/fabric-4003.png"));
 
-        form.binding.setPass.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // without a style a finger's submit is refused, and leaves the button off (AiMianLiaoInfoActivity.kt:199)
+        Screens.touch(form.binding.setPass);
+        Screens.settle("the refused submit", () -> !form.binding.setPass.isEnabled());
         assertNull(shadowOf(form).getNextStartedActivityForResult());
         Screens.tapRow(form.binding.topView, "连衣裙");
         form.binding.setPass.performClick();
@@ -211,12 +229,16 @@ public class AiCreateTest {
      * dialog turns the watermark off (kept on the server) before its pictures are saved.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void historyShowsFinishedAndFailedTasks() throws Exception {
         AiMianLiaoInfoActivity form = Robolectric.buildActivity(AiMianLiaoInfoActivity.class, advert("面料成图")).setup().get();
         form.binding.newMonthlyTitleBar.rightImageView.performClick();
         AiHistoryActivity history = Screens.started(form, AiHistoryActivity.class);
         Screens.settle("the history", () -> history.adapter.getData().size() == 2
                 && Screens.texts(history).contains("失败2 >"));
+        // the tasks show in the refresh layout, at phone size
+        Screens.settle("the tasks on the page", () -> ((RecyclerView) history.binding.f).getChildCount() == 2);
+        assertFalse(Screens.texts(history).contains("SmartRefreshLayout"));
         tapRow(history.findViewById(R.id.recycler_category), 1); // 面料成图
         Screens.settle("the fabric tasks", () -> history.adapter.getData().size() == 1);
         assertEquals(504, history.adapter.getData().get(0).getId());
@@ -254,6 +276,10 @@ public class AiCreateTest {
         Screens.settle("no watermark", () -> server.state().user("100001").get("ai_watermark") != null
                 && server.state().user("100001").get("ai_watermark").getAsInt() == 2);
         assertTrue(task.hasPendingCreate);
+
+        // the history's video tab shows its word and answers a finger
+        Screens.touch(history, "视频");
+        Screens.settle("the video tab", () -> history.videoMode);
     }
     /** Runs the main looper on until done holds, ten seconds of the app's clock at a time (the video is polled so). */
     static void pollUntil(String what, BooleanSupplier done) throws InterruptedException {

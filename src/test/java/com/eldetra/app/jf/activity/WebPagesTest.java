@@ -16,6 +16,7 @@ import android.view.View;
 import com.alibaba.fastjson.JSON;
 import com.eldetra.app.jf.JFApplication;
 import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Screens;
 import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.WebPages;
 import com.eldetra.app.jf.activity.account.DiscountCouponActivity;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.zip.ZipFile;
@@ -65,6 +67,7 @@ public class WebPagesTest {
      * opens its page.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void webPagesShowTheServersPagesAndOpenTheAppsScreens() throws Exception {
         JFActivity main = SettingsTest.main().get();
         assertTrue(link(main, "sign", "", ""));
@@ -86,6 +89,9 @@ public class WebPagesTest {
         assertEquals("tel:13900000001", shadowOf(factory).getNextStartedActivity().getData().toString());
         WebPages.follow(factory, page, "进入店铺");
         assertEquals("2001", next(factory, JYShopDetailNewActivity.class).get().getIntent().getStringExtra("id"));
+        // the page's close icon shows at phone size and closes the page under a finger
+        Screens.touch(factory.findViewById(R.id.web_h5_iv_close));
+        Screens.settle("the factory page closed", factory::isFinishing);
 
         assertTrue(link(main, "reward", "", ""));
         JYWebH5Activity lottery = next(main, JYWebH5Activity.class).get();
@@ -100,7 +106,11 @@ public class WebPagesTest {
         assertTrue(page, page.contains("我的奖品") && !page.contains("测试店主"));
         // a template link (tpl, url and act of the old web site) opens that page
         assertTrue(link(main, "weburl", "", "https://www.homestore.example/newweb/index.php?tpl=wap&url=weixin&act=xydzp"));
-        assertTrue(WebPages.page(next(main, JYWebH5Activity.class).get()).contains("我的奖品"));
+        JYWebH5Activity template = next(main, JYWebH5Activity.class).get();
+        assertTrue(WebPages.page(template).contains("我的奖品"));
+        // the back icon of a page without history closes it under a finger
+        Screens.touch(template.findViewById(R.id.web_h5_iv_back));
+        Screens.settle("the template page closed", template::isFinishing);
     }
 
     /** Hears what the app answers a mini program. */

@@ -3,6 +3,7 @@ package com.eldetra.app.jf.activity.newConfirmOrder;
 import static com.eldetra.app.jf.activity.newConfirmOrder.NewConfirmOrderActivityTest.rows;
 import static com.eldetra.app.jf.activity.newConfirmOrder.NewConfirmOrderActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -14,6 +15,7 @@ import app.dialog.AddressSelectDialog;
 import app.dialog.ConfirmDialog;
 
 import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Screens;
 import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.activity.JYSettingActivity;
 import com.google.gson.JsonArray;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,12 +43,21 @@ public class JYAddressReceiptActivityTest {
      * both, and deleting the first leaves the new one on the server.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void addByRecognitionAndRegionPickerThenDelete() throws Exception {
         Session.buyer();
         JYSettingActivity settings = Robolectric.buildActivity(JYSettingActivity.class).setup().get();
         settings.findViewById(R.id.setting_tv_receive_address).performClick();
         ActivityController<JYAddressReceiptActivity> book = Robolectric.buildActivity(JYAddressReceiptActivity.class,
                 shadowOf(settings).getNextStartedActivity()).setup();
+        // at phone size the address shows in the refresh layout, and its edit icon opens the editor under a finger
+        RecyclerView shown = book.get().findViewById(R.id.address_receipt_recyclerView);
+        Screens.settle("the address on the page", () -> shown.getChildCount() == 1 && shown.getHeight() > 0);
+        assertFalse(Screens.texts(book.get()).contains("SmartRefreshLayout"));
+        Screens.touch(shown.getChildAt(0).findViewById(R.id.address_receipt_adapter_tv_address_editor));
+        Screens.settle("the editor", () -> shadowOf(book.get()).peekNextStartedActivity() != null);
+        assertEquals(JYAddressEditorActivity.class.getName(),
+                shadowOf(book.get()).getNextStartedActivity().getComponent().getClassName());
         assertEquals("王小姐\u00a0\u00a013900000009",
                 text(rows(book.get(), R.id.address_receipt_recyclerView, 1).getChildAt(0), R.id.address_receipt_adapter_tv_name_phone));
 

@@ -3,6 +3,7 @@ package com.eldetra.app.jf.activity.newConfirmOrder;
 import static com.eldetra.app.jf.activity.newConfirmOrder.NewConfirmOrderActivityTest.rows;
 import static com.eldetra.app.jf.activity.newConfirmOrder.NewConfirmOrderActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.dialog.ConfirmDialog;
 
 import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Screens;
 import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.activity.JYSettingActivity;
 import com.google.gson.JsonArray;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -38,6 +41,7 @@ public class JYSenderActivityTest {
      * (CommonUtils.kt:222) and nothing is sent.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void defaultAndDeleteInTheBookWhileSavingStopsAtTheHiddenPattern() throws Exception {
         Session.buyer();
         JYSettingActivity settings = Robolectric.buildActivity(JYSettingActivity.class).setup().get();
@@ -47,6 +51,14 @@ public class JYSenderActivityTest {
         sender.findViewById(R.id.sender_tv_address_book).performClick();
         JYSenderListActivity book = Robolectric.buildActivity(JYSenderListActivity.class,
                 shadowOf(sender).getNextStartedActivityForResult().intent).setup().get();
+        // at phone size the senders show in the refresh layout, and a row's delete icon answers a finger
+        RecyclerView shown = book.findViewById(R.id.sender_list_recyclerView);
+        Screens.settle("the senders on the page", () -> shown.getChildCount() == 2 && shown.getHeight() > 0);
+        assertFalse(Screens.texts(book).contains("SmartRefreshLayout"));
+        Screens.touch(shown.getChildAt(1).findViewById(R.id.sender_list_adapter_tv_address_delete));
+        Screens.settle("the delete question", () -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
         RecyclerView list = rows(book, R.id.sender_list_recyclerView, 2);
         assertEquals("测试服饰店    13800000001", text(list.getChildAt(0), R.id.sender_list_adapter_tv_name_phone));
         assertEquals("测试服饰店二店    13800000011", text(list.getChildAt(1), R.id.sender_list_adapter_tv_name_phone));
