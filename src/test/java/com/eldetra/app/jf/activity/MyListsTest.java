@@ -14,9 +14,11 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Screens;
 import com.eldetra.app.jf.fragment.MyCollectGoodsFragment;
 import com.eldetra.app.jf.fragment.NewTabAccountFragment;
 import com.eldetra.app.jf.fragment.NewTabAccountFragmentTest;
+import com.eldetra.app.jf.main.search.JYSearchActivityV2;
 import com.evvevik.app.framework.activity.ArbitraryFragmentActivity;
 import com.google.gson.JsonArray;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -65,6 +68,7 @@ public class MyListsTest {
      * list their goods on sale and unfollow the one chosen.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void footprintsCollectsAndFollowsChangeOnTheServer() throws Exception {
         State server = StubServer.forTest().state();
         NewTabAccountFragment me = NewTabAccountFragmentTest.meTab();
@@ -100,6 +104,11 @@ public class MyListsTest {
         page.findViewById(R.id.footprint_delete).performClick();
         await("the cancelled collect", () -> ids(server.user("100001").getAsJsonArray("collect_goods"), "goods_id")
                 .equals("30007"));
+        // the collects' search icon shows at phone size and opens the search of the collects under a finger
+        Screens.touch(page.findViewById(R.id.iv_collect_search));
+        Screens.settle("the search", () -> shadowOf(collected.requireActivity()).peekNextStartedActivity() != null);
+        assertEquals(JYSearchActivityV2.class.getName(),
+                shadowOf(collected.requireActivity()).getNextStartedActivity().getComponent().getClassName());
 
         View stores = Robolectric.buildActivity(ArbitraryFragmentActivity.class,
                 NewTabAccountFragmentTest.menu(me, "关注店铺")).setup().get().findViewById(R.id.follow_store_fragment_sw);
