@@ -247,12 +247,14 @@ public class AiCreateTest {
         ArbitraryFragmentActivity host = Screens.started(history, ArbitraryFragmentActivity.class);
         FailJobFragment failed = (FailJobFragment) host.getSupportFragmentManager().getFragments().get(0);
         Screens.settle("the failed tasks", () -> failed.adapter.getData().size() == 2);
+        // the list leaves its bar (删除, 全选) on the page, where a finger reaches them
         Dialog before = ShadowDialog.getLatestDialog();
-        failed.binding.downloadImg.performClick();
+        Screens.touch(failed.binding.downloadImg);
+        shadowOf(Looper.getMainLooper()).idle();
         assertSame(before, ShadowDialog.getLatestDialog());
-        failed.binding.shopSelect.performClick();
-        assertEquals(2, failed.selectedJobs.size());
-        failed.binding.downloadImg.performClick();
+        Screens.touch(failed.binding.shopSelect);
+        Screens.settle("both chosen", () -> failed.selectedJobs.size() == 2);
+        Screens.touch(failed.binding.downloadImg);
         Screens.tapInDialog("确认删除");
         Screens.settle("deleted", () -> failed.selectedJobs.isEmpty());
         assertNull(server.state().find("ai_tasks", "id", "505"));
