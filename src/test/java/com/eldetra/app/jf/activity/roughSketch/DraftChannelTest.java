@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -65,6 +66,7 @@ public class DraftChannelTest {
      * commit's hidden colour (CommonUtils.kt:222, from DetailClickListener).
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void browseFilterCollectAndDownloadUpToTheGate() throws Exception {
         JYDraftChannelActivity channel = openChannel();
         JYDraftChannelHomeFragment home = channel.getHomeFragment();
@@ -100,8 +102,10 @@ public class DraftChannelTest {
         assertEquals("￥45.00", text(detail, R.id.sketch_detail_tv_price));
         assertEquals("PNG", text(detail, R.id.sketch_detail_tv_pic_type));
         assertEquals("收藏  2", text(detail, R.id.sketch_detail_tv_collect_num));
+        assertFalse(Screens.texts(detail).contains("SmartRefreshLayout"));
 
-        detail.findViewById(R.id.sketch_detail_rl_collect).performClick();
+        // the bottom bar's collect button (the one shown before a download) has its share of the width, under a finger
+        Screens.touch(detail.findViewById(R.id.sketch_detail_rl_confirm));
         Session.await("the collect", () -> "已收藏".equals(text(detail, R.id.sketch_detail_tv_collect)));
         assertEquals("[\"7002\",\"7004\"]", user().get("picture_collects").toString());
         ((ViewPager) channel.findViewById(R.id.view_pager)).setCurrentItem(1);
@@ -134,6 +138,7 @@ public class DraftChannelTest {
      * hidden colour, CommonUtils.kt:160) and the user stays without VIP; the history lists the two past purchases.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void vipTypesRulesUnpaidPurchaseAndHistory() throws Exception {
         JYDraftChannelActivity channel = openChannel();
         MMKV.mmkvWithID("app_preference").encode("sp_main_config", GsonUtils.toJson(RetrofitHelper.INSTANCE.getService()
@@ -181,6 +186,9 @@ public class DraftChannelTest {
                 shadowOf(again).getNextStartedActivity()).setup().get();
         RecyclerView bought = history.findViewById(R.id.activity_common_rv);
         Session.await("the purchases", () -> bought.getAdapter().getItemCount() == 2);
+        // the purchases lie in the refresh layout, on the page
+        Screens.settle("the purchases on the page", () -> bought.getChildCount() == 2 && bought.getHeight() > 0);
+        assertFalse(Screens.texts(history).contains("SmartRefreshLayout"));
         laidOut(bought);
         assertEquals("月度会员", text(bought.getChildAt(0), R.id.adapter_buy_sketch_vip_history_tv_name));
     }
