@@ -111,7 +111,7 @@ public class OrdersTest {
         while (!(closed instanceof RecyclerView)) {
             closed = (View) closed.getParent();
         }
-        closed.scrollBy(0, 600);
+        closed.scrollBy(0, 1200);
         tap(all, "删除订单");
         tapInDialog("确定");
         settleToHiddenToast("the deleted order", () -> order(server, 5).has("recycled"));
