@@ -21,6 +21,7 @@ import com.eldetra.app.jf.fragment.auction.AuctionFilterStatus;
 import com.eldetra.app.jf.fragment.auction.AuctionResultStatus;
 import com.eldetra.app.jf.fragment.auction.JYAuctionHomeFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -70,6 +71,25 @@ public class JYAuctionActivityTest {
         assertEquals(0, home.adapter.getData().size());
     }
 
+    private final Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+    /** The stops that followed() hears: the old API's answers at the hidden toast colour, and nothing else. */
+    private final List<Throwable> quiet = new CopyOnWriteArrayList<>();
+
+    /** Signs in and follows the auction link (with an auction's id, or "") from the screen returned, as the app does. */
+    private Activity followed(String id) throws Exception {
+        Session.buyer();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> quiet.add(e));
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        DeepLinkRouter.openLink(from, "", "", "auction", id, "", "");
+        return from;
+    }
+
+    @After
+    public void onlyTheHiddenToastStopped() {
+        Thread.currentThread().setUncaughtExceptionHandler(handler);
+        quiet.forEach(Screens::hiddenToast);
+    }
+
     /**
      * J80 at phone size, by a finger: the home tab's list lies in its refresh layout; 筛选 opens the filter drawer, whose
      * status choices, 重置 and 确定 answer (确定 closes it and hands the status to the home list); 我的竞拍 shows the mine
@@ -79,56 +99,48 @@ public class JYAuctionActivityTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void theFilterAndTheTabsAnswerAFinger() throws Exception {
-        Session.buyer();
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        DeepLinkRouter.openLink(from, "", "", "auction", "", "", "");
-        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
-        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> { });
-        try {
-            JYAuctionActivity page = Robolectric.buildActivity(JYAuctionActivity.class,
-                    shadowOf(from).getNextStartedActivity()).setup().get();
-            JYAuctionHomeFragment home = (JYAuctionHomeFragment) page.getSupportFragmentManager()
-                    .findFragmentByTag("fragment_auction_home");
-            Screens.settle("the home tab", () -> home.recyclerView.isShown());
-            assertFalse(Screens.texts(page).contains("SmartRefreshLayout"));
+        Activity from = followed("");
+        JYAuctionActivity page = Robolectric.buildActivity(JYAuctionActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        JYAuctionHomeFragment home = (JYAuctionHomeFragment) page.getSupportFragmentManager()
+                .findFragmentByTag("fragment_auction_home");
+        Screens.settle("the home tab", () -> home.recyclerView.isShown());
+        assertFalse(Screens.texts(page).contains("SmartRefreshLayout"));
 
-            // the drawer slides as frames are drawn (its computeScroll), which Robolectric does not draw
-            DrawerLayout drawer = (DrawerLayout) page.binding.titleLayout;
-            BooleanSupplier open = () -> {
-                drawer.computeScroll();
-                return drawer.isDrawerOpen(GravityCompat.END);
-            };
-            Screens.touch(page, "筛选");
-            Screens.settle("the filter", open);
-            View inProcess = page.findViewById(R.id.tv_auction_filter_status_in_process);
-            View over = page.findViewById(R.id.tv_auction_filter_status_over);
-            Screens.touch(inProcess);
-            Screens.settle("竞拍中 chosen", inProcess::isSelected);
-            Screens.touch(page.findViewById(R.id.tv_auction_filter_reset));
-            Screens.settle("the filter reset and closed", () -> !inProcess.isSelected() && !open.getAsBoolean());
-            Screens.touch(page, "筛选");
-            Screens.settle("the filter again", open);
-            Screens.touch(page.findViewById(R.id.tv_auction_filter_status_not_started));
-            Screens.touch(over);
-            Screens.settle("已结束 chosen", () -> over.isSelected()
-                    && !page.findViewById(R.id.tv_auction_filter_status_not_started).isSelected());
-            Screens.touch(page.findViewById(R.id.tv_auction_filter_confirm));
-            Screens.settle("the filter closed", () -> !open.getAsBoolean());
-            assertEquals(AuctionFilterStatus.OVER, home.getFilterType());
+        // the drawer slides as frames are drawn (its computeScroll), which Robolectric does not draw
+        DrawerLayout drawer = (DrawerLayout) page.binding.titleLayout;
+        BooleanSupplier open = () -> {
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(GravityCompat.END);
+        };
+        Screens.touch(page, "筛选");
+        Screens.settle("the filter", open);
+        View inProcess = page.findViewById(R.id.tv_auction_filter_status_in_process);
+        View over = page.findViewById(R.id.tv_auction_filter_status_over);
+        Screens.touch(inProcess);
+        Screens.settle("竞拍中 chosen", inProcess::isSelected);
+        Screens.touch(page.findViewById(R.id.tv_auction_filter_reset));
+        Screens.settle("the filter reset and closed", () -> !inProcess.isSelected() && !open.getAsBoolean());
+        Screens.touch(page, "筛选");
+        Screens.settle("the filter again", open);
+        Screens.touch(page.findViewById(R.id.tv_auction_filter_status_not_started));
+        Screens.touch(over);
+        Screens.settle("已结束 chosen", () -> over.isSelected()
+                && !page.findViewById(R.id.tv_auction_filter_status_not_started).isSelected());
+        Screens.touch(page.findViewById(R.id.tv_auction_filter_confirm));
+        Screens.settle("the filter closed", () -> !open.getAsBoolean());
+        assertEquals(AuctionFilterStatus.OVER, home.getFilterType());
 
-            Screens.touch(page.findViewById(R.id.ll_auction_mine_tab_container));
-            Fragment mine = page.getSupportFragmentManager().findFragmentByTag("fragment_auction_mine");
-            Screens.settle("the mine tab", () -> mine.getView().isShown() && !home.getView().isShown());
-            Screens.touch(mine.getView().findViewById(R.id.tv_auction_mine_auction_status_2));
-            Screens.settle("my auctions started", () -> shadowOf(page).peekNextStartedActivity() != null);
-            Intent mineList = shadowOf(page).getNextStartedActivity();
-            assertEquals(AuctionResultStatus.YI_ZHONG_PAI, mineList.getSerializableExtra("my_auction_type"));
-            JYMyAuctionActivity auctions = Robolectric.buildActivity(JYMyAuctionActivity.class, mineList).setup().get();
-            Screens.settle("my auctions", () -> auctions.findViewById(R.id.auction_common_recyclerView).isShown());
-            assertFalse(Screens.texts(auctions).contains("SmartRefreshLayout"));
-        } finally {
-            Thread.currentThread().setUncaughtExceptionHandler(handler);
-        }
+        Screens.touch(page.findViewById(R.id.ll_auction_mine_tab_container));
+        Fragment mine = page.getSupportFragmentManager().findFragmentByTag("fragment_auction_mine");
+        Screens.settle("the mine tab", () -> mine.getView().isShown() && !home.getView().isShown());
+        Screens.touch(mine.getView().findViewById(R.id.tv_auction_mine_auction_status_2));
+        Screens.settle("my auctions started", () -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent mineList = shadowOf(page).getNextStartedActivity();
+        assertEquals(AuctionResultStatus.YI_ZHONG_PAI, mineList.getSerializableExtra("my_auction_type"));
+        JYMyAuctionActivity auctions = Robolectric.buildActivity(JYMyAuctionActivity.class, mineList).setup().get();
+        Screens.settle("my auctions", () -> auctions.findViewById(R.id.auction_common_recyclerView).isShown());
+        assertFalse(Screens.texts(auctions).contains("SmartRefreshLayout"));
     }
 
     /**
@@ -139,25 +151,17 @@ public class JYAuctionActivityTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void theDetailAnswersAFinger() throws Exception {
-        Session.buyer();
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        DeepLinkRouter.openLink(from, "", "", "auction", "8001", "", "");
-        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
-        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> { });
-        try {
-            JYAuctionDetailActivity detail = Screens.started(from, JYAuctionDetailActivity.class);
-            assertFalse(Screens.texts(detail).contains("SmartRefreshLayout"));
+        Activity from = followed("8001");
+        JYAuctionDetailActivity detail = Screens.started(from, JYAuctionDetailActivity.class);
+        assertFalse(Screens.texts(detail).contains("SmartRefreshLayout"));
 
-            Screens.touch(detail.findViewById(R.id.fl_auction_record));
-            Screens.settle("the bid history", () -> shadowOf(detail).peekNextStartedActivity() != null);
-            assertEquals("8001", shadowOf(detail).peekNextStartedActivity().getStringExtra("id"));
-            JYAuctionPriceListActivity bids = Screens.started(detail, JYAuctionPriceListActivity.class);
-            assertFalse(Screens.texts(bids).contains("SmartRefreshLayout"));
+        Screens.touch(detail.findViewById(R.id.fl_auction_record));
+        Screens.settle("the bid history", () -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertEquals("8001", shadowOf(detail).peekNextStartedActivity().getStringExtra("id"));
+        JYAuctionPriceListActivity bids = Screens.started(detail, JYAuctionPriceListActivity.class);
+        assertFalse(Screens.texts(bids).contains("SmartRefreshLayout"));
 
-            Screens.touch(detail.findViewById(R.id.icon_back));
-            Screens.settle("the detail closed", detail::isFinishing);
-        } finally {
-            Thread.currentThread().setUncaughtExceptionHandler(handler);
-        }
+        Screens.touch(detail.findViewById(R.id.icon_back));
+        Screens.settle("the detail closed", detail::isFinishing);
     }
 }

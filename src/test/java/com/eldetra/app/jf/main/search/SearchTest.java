@@ -87,6 +87,16 @@ public class SearchTest {
         ((EditText) page.findViewById(R.id.search_v2_et_search_text)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
+    /** Searches 连衣裙 on the search page and opens the results it starts, once their three goods are found. */
+    private static JYSearchResultActivity dressesFound() throws Exception {
+        JYSearchActivityV2 page = openSearch();
+        search(page, "连衣裙");
+        JYSearchResultActivity results = Robolectric.buildActivity(JYSearchResultActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        Session.await("the goods found", () -> names((JYSearchResultGoodsFragment) results.getFragments().get(0)).size() == 3);
+        return results;
+    }
+
     private static List<String> names(JYSearchResultGoodsFragment list) {
         List<String> names = new ArrayList<>();
         for (Object o : list.goodsAdapter.getData()) {
@@ -141,12 +151,8 @@ public class SearchTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void resultsAreSortedByTheNewestAndSalesTabs() throws Exception {
-        JYSearchActivityV2 page = openSearch();
-        search(page, "连衣裙");
-        JYSearchResultActivity results = Robolectric.buildActivity(JYSearchResultActivity.class,
-                shadowOf(page).getNextStartedActivity()).setup().get();
+        JYSearchResultActivity results = dressesFound();
         JYSearchResultGoodsFragment goods = (JYSearchResultGoodsFragment) results.getFragments().get(0);
-        Session.await("the goods found", () -> names(goods).size() == 3);
         touch(results.findViewById(R.id.search_result_goods_tv_tab_newest));
         Session.await("the newest first", () -> List.of("法式收腰连衣裙", "碎花雪纺连衣裙", "碎花吊带裙").equals(names(goods)));
         touch(results.findViewById(R.id.search_result_goods_tv_tab_sales));
@@ -161,12 +167,8 @@ public class SearchTest {
      */
     @Test
     public void resultsAreSortedAndFilteredByPrice() throws Exception {
-        JYSearchActivityV2 page = openSearch();
-        search(page, "连衣裙");
-        JYSearchResultActivity results = Robolectric.buildActivity(JYSearchResultActivity.class,
-                shadowOf(page).getNextStartedActivity()).setup().get();
+        JYSearchResultActivity results = dressesFound();
         JYSearchResultGoodsFragment goods = (JYSearchResultGoodsFragment) results.getFragments().get(0);
-        Session.await("the goods found", () -> names(goods).size() == 3);
         assertEquals(List.of("碎花吊带裙", "碎花雪纺连衣裙", "法式收腰连衣裙"), names(goods));
         // the searched word counts towards the hot words
         assertEquals(31, server.find("hot_words", "word", "连衣裙").get("count").getAsInt());
