@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -164,6 +165,24 @@ public final class Screens {
             root.dispatchTouchEvent(event);
             event.recycle();
         }
+    }
+
+    /** Scrolls the screen to view as a finger drags it (view has a height first), then touches it. */
+    public static void scrollAndTouch(View view) throws InterruptedException {
+        settle("a height", () -> view.getHeight() > 0);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        touch(view);
+    }
+
+    /** Whether text shows within the activity's screen, with a height. */
+    public static boolean onScreen(Activity activity, String text) {
+        View screen = activity.getWindow().getDecorView();
+        View shown = withText(screen, text);
+        int[] at = new int[2];
+        if (shown != null) {
+            shown.getLocationInWindow(at);
+        }
+        return shown != null && shown.getHeight() > 0 && at[1] + shown.getHeight() <= screen.getHeight();
     }
 
     /**

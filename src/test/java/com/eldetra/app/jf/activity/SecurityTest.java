@@ -2,7 +2,7 @@ package com.eldetra.app.jf.activity;
 
 import static com.eldetra.app.jf.activity.SettingsTest.next;
 import static com.eldetra.app.jf.activity.SettingsTest.text;
-import static com.eldetra.app.jf.activity.SettingsTest.touch;
+import static com.eldetra.app.jf.Screens.scrollAndTouch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -83,7 +83,7 @@ public class SecurityTest {
 
     private static JYSecurityActivity security() throws Exception {
         JYSettingActivity settings = SettingsTest.settings();
-        touch(settings.findViewById(R.id.setting_tv_account_security));
+        scrollAndTouch(settings.findViewById(R.id.setting_tv_account_security));
         return next(settings, JYSecurityActivity.class).get();
     }
 
@@ -128,7 +128,7 @@ public class SecurityTest {
     public void passwordsChangeWithTheSmsCodeOfTheBoundPhone() throws Exception {
         JYSecurityActivity security = security();
         assertEquals("138****0001", text(security, R.id.security_tv_mobile));
-        touch(security.findViewById(R.id.rl_security_login));
+        scrollAndTouch(security.findViewById(R.id.rl_security_login));
         JYSecuritySettingActivity login = next(security, JYSecuritySettingActivity.class).get();
         code(login, "13800000001");
         String sent = text(login, R.id.security_setting_et_code);
@@ -144,7 +144,7 @@ public class SecurityTest {
         assertEquals("修改登录密码成功！", text(login, R.id.security_setting_tv_result));
         assertEquals("jf888888", server.state().user("100001").get("password").getAsString());
 
-        touch(security.findViewById(R.id.rl_security_pay));
+        scrollAndTouch(security.findViewById(R.id.rl_security_pay));
         JYNewChangePayPasswordActivity first = next(security, JYNewChangePayPasswordActivity.class).get();
         typeCode(first.findViewById(R.id.activity_change_password_et), "135790");
         JYNewConfirmPayPasswordActivity confirm = next(first, JYNewConfirmPayPasswordActivity.class).get();
@@ -168,7 +168,7 @@ public class SecurityTest {
     @Test
     public void boundPhoneChangesToANewNumberWithItsCode() throws Exception {
         JYSecurityActivity security = security();
-        touch(security.findViewById(R.id.ll_security_mobile));
+        scrollAndTouch(security.findViewById(R.id.ll_security_mobile));
         SelectChangeEmailWayActivity way = next(security, SelectChangeEmailWayActivity.class).get();
         way.findViewById(R.id.change_email_btn_next_step).performClick();
         JYSecuritySettingActivity phone = next(way, JYSecuritySettingActivity.class).get();
@@ -190,7 +190,7 @@ public class SecurityTest {
     public void emailAndSecurityQuestionsAreSet() throws Exception {
         JYSecurityActivity security = security();
         assertEquals("未绑定", text(security, R.id.personal_email_tv));
-        touch(security.findViewById(R.id.personal_email_rl));
+        scrollAndTouch(security.findViewById(R.id.personal_email_rl));
         JYSetEmailActivity email = next(security, JYSetEmailActivity.class).get();
         EditText address = email.findViewById(R.id.set_email_et_email);
         address.setText("shop@example");
@@ -204,7 +204,7 @@ public class SecurityTest {
         assertEquals("shop@example.com", server.state().user("100001").get("email").getAsString());
 
         assertEquals("未设定", text(security, R.id.personal_safe_tv));
-        touch(security.findViewById(R.id.personal_safe_rl));
+        scrollAndTouch(security.findViewById(R.id.personal_safe_rl));
         JYSetSecurityQuestionActivity questions = next(security, JYSetSecurityQuestionActivity.class).get();
         RecyclerView rows = questions.findViewById(R.id.container);
         Session.await("the server's questions", () -> !questions.getViewModel().handleDialogData().isEmpty());

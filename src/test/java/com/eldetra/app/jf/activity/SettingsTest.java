@@ -12,7 +12,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.provider.Settings;
 import android.text.Spanned;
@@ -143,13 +142,6 @@ public class SettingsTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(app, filter);
     }
 
-    /** Scrolls the screen to view and taps it as a finger does. */
-    static void touch(View view) throws InterruptedException {
-        Screens.settle("a height", () -> view.getHeight() > 0);
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        Screens.touch(view);
-    }
-
     static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -175,9 +167,9 @@ public class SettingsTest {
         assertEquals("已认证", text(settings, R.id.setting_tv_account_auth));
         assertEquals("仅在wlan下开启", text(settings, R.id.setting_tv_auto_play_video));
 
-        touch(settings.findViewById(R.id.setting_tv_receive_address));
+        Screens.scrollAndTouch(settings.findViewById(R.id.setting_tv_receive_address));
         assertEquals(84, next(settings, JYAddressReceiptActivity.class).get().getIntent().getIntExtra("intent_from_where", 0));
-        touch(settings.findViewById(R.id.setting_ll_auto_play_video_container));
+        Screens.scrollAndTouch(settings.findViewById(R.id.setting_ll_auto_play_video_container));
         JYSettingAutoPlayVideoActivity autoplay = next(settings, JYSettingAutoPlayVideoActivity.class).get();
         autoplay.findViewById(R.id.auto_play_video_rb_mobile_and_wlan).performClick();
         assertEquals(1, MMKV.defaultMMKV().decodeInt("key_auto_play_goods_detail_video", 2));
@@ -200,7 +192,7 @@ public class SettingsTest {
 
         File kept = new File(CommonUtils.getImageTempDir(settings), "saved.jpg");
         assertTrue(kept.createNewFile());
-        touch(settings.findViewById(R.id.setting_ll_clear_cache));
+        Screens.scrollAndTouch(settings.findViewById(R.id.setting_ll_clear_cache));
         Screens.settleToHiddenToast("the cache cleared", () -> !kept.exists());
 
         settings.findViewById(R.id.setting_btn_logout).performClick();
@@ -242,10 +234,10 @@ public class SettingsTest {
     @Config(qualifiers = "w360dp-h640dp")
     public void accountCancellationIsAppliedForThenClosesTheAccount() throws Exception {
         JYSettingActivity settings = settings();
-        touch(settings.findViewById(R.id.setting_tv_account_security));
+        Screens.scrollAndTouch(settings.findViewById(R.id.setting_tv_account_security));
         JYSecurityActivity security = next(settings, JYSecurityActivity.class).get();
         assertEquals("", text(security, R.id.security_tv_log_off));
-        touch(security.findViewById(R.id.personal_account_logout));
+        Screens.scrollAndTouch(security.findViewById(R.id.personal_account_logout));
         JYAccountLogOffActivity apply = next(security, JYAccountLogOffActivity.class).get();
 
         // not agreed: refused before any call (its toast stops at CommonUtils' hidden colour)
@@ -280,7 +272,7 @@ public class SettingsTest {
         NewTabAccountFragment me = meTab();
         me.requireView().findViewById(R.id.tab_account_iv_setting).performClick();
         JYSettingActivity settings = next(me.requireActivity(), JYSettingActivity.class).get();
-        touch(settings.findViewById(R.id.setting_ll_about_jf));
+        Screens.scrollAndTouch(settings.findViewById(R.id.setting_ll_about_jf));
         AboutNineOneActivity about = next(settings, AboutNineOneActivity.class).get();
         assertEquals("Version 1.0.0", text(about, R.id.about_nine_one_tv_version));
         about.findViewById(R.id.about_nine_one_tv_legal_declaration).performClick();
@@ -288,7 +280,7 @@ public class SettingsTest {
         assertTrue(WebPages.page(legal).contains("本平台所载内容受法律保护。"));
         assertEquals("法律声明", text(legal, R.id.web_h5_tv_title));
 
-        touch(settings.findViewById(R.id.setting_tv_help_center));
+        Screens.scrollAndTouch(settings.findViewById(R.id.setting_tv_help_center));
         HelpCenterActivity help = next(settings, HelpCenterActivity.class).get();
         RecyclerView entries = help.findViewById(R.id.help_center_RecyclerView);
         Session.await("the help entries", () -> {

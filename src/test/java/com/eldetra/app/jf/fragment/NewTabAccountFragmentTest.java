@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -163,10 +162,7 @@ public class NewTabAccountFragmentTest {
         assertEquals(JYNotificationCenterActivity.class.getName(), touch(me, R.id.tab_account_fl_kefu_container).getComponent().getClassName());
         // the system's permission dialog (no activity of the app) asks for the camera before the scanner
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
-        View scan = me.requireView().findViewById(R.id.tab_account_iv_scan);
-        Screens.settle("a height", () -> scan.getHeight() > 0);
-        scan.requestRectangleOnScreen(new Rect(0, 0, scan.getWidth(), scan.getHeight()), true);
-        Screens.touch(scan);
+        Screens.scrollAndTouch(me.requireView().findViewById(R.id.tab_account_iv_scan));
         Session.await("the camera asked for", () -> shadowOf(me.requireActivity()).getLastRequestedPermission() != null);
         assertEquals(List.of("android.permission.CAMERA"),
                 List.of(shadowOf(me.requireActivity()).getLastRequestedPermission().requestedPermissions));
@@ -174,10 +170,7 @@ public class NewTabAccountFragmentTest {
 
     /** Scrolls the tab to the view, taps it as a finger does and returns the screen it starts. */
     private static Intent touch(NewTabAccountFragment me, int id) throws InterruptedException {
-        View view = me.requireView().findViewById(id);
-        Screens.settle("a height", () -> view.getHeight() > 0);
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        Screens.touch(view);
+        Screens.scrollAndTouch(me.requireView().findViewById(id));
         Intent[] started = new Intent[1];
         Session.await("the screen started", () -> (started[0] = shadowOf(me.requireActivity()).getNextStartedActivity()) != null);
         return started[0];

@@ -170,7 +170,7 @@ public class JYShellFabricActivityTest {
     @Config(qualifiers = "w360dp-h640dp")
     public void channelEntriesAndResultsOnAPhone() throws Exception {
         JYShellFabricActivity home = channel();
-        Screens.settle("the best sellers on the screen", () -> onScreen(home, "面料榜"));
+        Screens.settle("the best sellers on the screen", () -> Screens.onScreen(home, "面料榜"));
         assertFalse(Screens.texts(home).contains("SmartRefreshLayout"));
         Intent categories = touched(home, home.getHeaderView().findViewById(R.id.mian_category));
         assertTrue(Robolectric.buildActivity(ArbitraryFragmentActivity.class, categories).setup().get()
@@ -185,7 +185,7 @@ public class JYShellFabricActivityTest {
 
         JYFabricMianliaoGoodsActivity polyester = Robolectric.buildActivity(JYFabricMianliaoGoodsActivity.class, new Intent()
                 .putExtra("catid", "1402").putExtra("attr_value_id", "1421").putExtra("title", "涤纶")).setup().get();
-        Screens.settle("the polyester chiffon on the screen", () -> onScreen(polyester, "涤纶雪纺面料"));
+        Screens.settle("the polyester chiffon on the screen", () -> Screens.onScreen(polyester, "涤纶雪纺面料"));
         assertFalse(Screens.texts(polyester).contains("SmartRefreshLayout"));
         assertEquals(1, polyester.getPageIndex());
         SmartRefreshLayout more = polyester.findViewById(R.id.smartrefresh);
@@ -195,7 +195,7 @@ public class JYShellFabricActivityTest {
 
         JYNewFabricShellGoodsActivity silk = Robolectric.buildActivity(JYNewFabricShellGoodsActivity.class,
                 new Intent().putExtra("keyword", "真丝").putExtra("title", "真丝")).setup().get();
-        Screens.settle("the silk crepe on the screen", () -> onScreen(silk, "真丝双绉面料"));
+        Screens.settle("the silk crepe on the screen", () -> Screens.onScreen(silk, "真丝双绉面料"));
         assertFalse(Screens.texts(silk).contains("SmartRefreshLayout"));
         // the results' camera and the channel's back lie above the lists, where a finger reaches them
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the picker ignores taps within 600 ms
@@ -204,17 +204,6 @@ public class JYShellFabricActivityTest {
         assertFalse(silk.isFinishing());
         Screens.touch(home.findViewById(R.id.fabric_back));
         Screens.settle("the channel closed", home::isFinishing);
-    }
-
-    /** Whether text shows within the activity's screen, with a height. */
-    private static boolean onScreen(Activity activity, String text) {
-        View screen = activity.getWindow().getDecorView();
-        View shown = Screens.withText(screen, text);
-        int[] at = new int[2];
-        if (shown != null) {
-            shown.getLocationInWindow(at);
-        }
-        return shown != null && shown.getHeight() > 0 && at[1] + shown.getHeight() <= screen.getHeight();
     }
 
     /** Touches control as a finger does and returns the screen that it started. */

@@ -123,15 +123,7 @@ public class MaterialPackagingHomeActivityTest {
     @Config(qualifiers = "w360dp-h640dp")
     public void sectionsAndSearchControlsOnAPhone() throws Exception {
         MaterialPackagingHomeActivity home = home();
-        View screen = home.getWindow().getDecorView();
-        Screens.settle("the first section on the screen", () -> {
-            View title = Screens.withText(screen, "辅料包装超级工厂");
-            int[] at = new int[2];
-            if (title != null) {
-                title.getLocationInWindow(at);
-            }
-            return title != null && title.getHeight() > 0 && at[1] + title.getHeight() <= screen.getHeight();
-        });
+        Screens.settle("the first section on the screen", () -> Screens.onScreen(home, "辅料包装超级工厂"));
         assertFalse(Screens.texts(home).contains("SmartRefreshLayout"));
         assertTrue(Screens.texts(home).contains("找辅料\n找包装\n资讯\n看采购"));
 
