@@ -52,7 +52,8 @@ public class JYAddressReceiptActivityTest {
                 shadowOf(settings).getNextStartedActivity()).setup();
         // at phone size the address shows in the refresh layout, and its edit icon opens the editor under a finger
         RecyclerView shown = book.get().findViewById(R.id.address_receipt_recyclerView);
-        Screens.settle("the address on the page", () -> shown.getChildCount() == 1 && shown.getHeight() > 0);
+        Screens.settle("the address on the page", () -> shown.getChildCount() == 1 && shown.getHeight() > 0
+                && shown.getChildAt(0).findViewById(R.id.address_receipt_adapter_tv_address_editor) != null);
         assertFalse(Screens.texts(book.get()).contains("SmartRefreshLayout"));
         Screens.touch(shown.getChildAt(0).findViewById(R.id.address_receipt_adapter_tv_address_editor));
         Screens.settle("the editor", () -> shadowOf(book.get()).peekNextStartedActivity() != null);
