@@ -2,8 +2,10 @@ package com.eldetra.app.jf.product;
 
 import static com.eldetra.app.jf.Screens.shownTexts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,6 +38,7 @@ import java.util.List;
 public class GoodsMsListActivityTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void listsTodayAndTomorrowAndTheRecords() throws Exception {
         Session.buyer();
         // the home banner's 助力秒杀 opens the list
@@ -49,6 +53,9 @@ public class GoodsMsListActivityTest {
         Session.await("today's goods", () -> today.getChildCount() == 2);
         assertEquals(List.of("碎花雪纺连衣裙", "秒杀价", "¥5.00", "¥68.00", "立即秒杀", "商务长袖衬衫", "秒杀价", "¥29.00", "¥79.00",
                 "今日已抢完"), shownTexts(today));
+        // on a phone the rows lie on the screen, in the list's refresh layout
+        Screens.settle("today's rows on the screen", () -> onScreen(today));
+        assertFalse(Screens.texts(page).contains("The content view in SmartRefreshLayout is empty"));
         // 立即秒杀 opens the goods page, whose help box reads the goods on now (the buyer has all its helpers)
         today.getChildAt(0).findViewById(R.id.group).performClick();
         GoodsDetailActivity goods = Robolectric.buildActivity(GoodsDetailActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
@@ -60,6 +67,8 @@ public class GoodsMsListActivityTest {
         Session.await("tomorrow's goods", () -> page.getTwoFragment().isVisible()
                 && page.getTwoFragment().getBinding().recyclerView.getChildCount() == 2);
         RecyclerView tomorrow = page.getTwoFragment().getBinding().recyclerView;
+        Screens.settle("tomorrow's rows on the screen", () -> onScreen(tomorrow));
+        assertFalse(Screens.texts(page).contains("The content view in SmartRefreshLayout is empty"));
         assertEquals("弹力休闲裤 10点开抢", row(tomorrow.getChildAt(0)));
         assertEquals("碎花吊带裙 20点开抢", row(tomorrow.getChildAt(1)));
 
@@ -88,6 +97,11 @@ public class GoodsMsListActivityTest {
         assertEquals("助力进度0/3", ((TextView) slots.getChildAt(0)).getText().toString());
         assertEquals(View.VISIBLE, slots.getChildAt(3).getVisibility());
         assertEquals(View.GONE, slots.getChildAt(4).getVisibility());
+    }
+
+    /** The list's first row shows on the screen with a height. */
+    static boolean onScreen(RecyclerView list) {
+        return list.getChildAt(0).getHeight() > 0 && list.getChildAt(0).getGlobalVisibleRect(new Rect());
     }
 
     static String row(View row) {

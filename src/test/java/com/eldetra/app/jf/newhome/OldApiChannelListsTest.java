@@ -1,0 +1,110 @@
+package com.eldetra.app.jf.newhome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Screens;
+import com.eldetra.app.jf.Session;
+import com.eldetra.app.jf.activity.JFActivity;
+import com.eldetra.app.jf.activity.JYVRMerchantActivity;
+import com.eldetra.app.jf.fragment.FineGoodsFragment;
+import com.eldetra.app.jf.model.AppConfigModel;
+import com.eldetra.app.jf.newhome.adapter.NewHomeMenuAdapter;
+import com.evvevik.app.framework.activity.ArbitraryFragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The home grid's channels whose lists come from the old API: signing its requests stops at the first commit's hidden
+ * digest name (CommonUtils.hashToHex, MessageDigest.getInstance("") at CommonUtils.kt:820, whose null
+ * RetrofitHelperOldApi.kt:107 reads on OkHttp's thread), so no row comes back; on a phone the list lies in its
+ * refresh layout.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class OldApiChannelListsTest {
+
+    /** J22: 微供精品 asks the old API for its goods (type=goods, part=weigong), which stops at the signing. */
+    @Test
+    public void fineGoodsStopAtTheOldApiSigning() throws Exception {
+        Session.buyer();
+        List<Throwable> stops = new CopyOnWriteArrayList<>();
+        ArbitraryFragmentActivity host = open(stops, ArbitraryFragmentActivity.class, "微供精品", 1);
+        FineGoodsFragment page = (FineGoodsFragment) host.getSupportFragmentManager().getFragments().get(0);
+        View grid = page.requireView().findViewById(R.id.grid);
+        assertSame(page.requireView().findViewById(R.id.fragment_shop_refresh), grid.getParent());
+        assertFalse(Screens.texts(host).contains("The content view in SmartRefreshLayout is empty"));
+        assertTrue(stops.stream().allMatch(OldApiChannelListsTest::atTheSigning));
+        assertEquals(0, page.proAdapter.getItems().size());
+    }
+
+    /**
+     * J24: VR商家 asks the old API for its banner (vr_ams), its categories and its stores (type=store,
+     * part=store_vr_list), each stopped at the signing; the store list's own failure then reads its fragment's view
+     * before the pager made it (VRCateGoryStoreListFragment.kt:34, from VRCateGoryStoreListLoader.kt:23).
+     */
+    @Test
+    public void vrMerchantsStopAtTheOldApiSigning() throws Exception {
+        Session.buyer();
+        List<Throwable> stops = new CopyOnWriteArrayList<>();
+        JYVRMerchantActivity page = open(stops, JYVRMerchantActivity.class, "VR商家", 4);
+        assertEquals(3, stops.stream().filter(OldApiChannelListsTest::atTheSigning).count());
+        assertTrue(stops.stream().anyMatch(e -> e instanceof NullPointerException && Arrays.stream(e.getStackTrace())
+                .anyMatch(f -> "VRCateGoryStoreListLoader.kt".equals(f.getFileName()))));
+        View stores = page.findViewById(R.id.brand_cate_store_list_container);
+        assertSame(page.findViewById(R.id.refresh_layout), stores.getParent());
+        assertFalse(Screens.texts(page).contains("The content view in SmartRefreshLayout is empty"));
+        assertEquals(0, page.listFragment.mAdapter.getItems().size());
+    }
+
+    /** Taps the channel in the home grid and opens what it starts, keeping what it throws (n stops). */
+    static <T extends Activity> T open(List<Throwable> stops, Class<T> type, String channel, int n) throws Exception {
+        JFActivity main = Robolectric.buildActivity(JFActivity.class).setup().get();
+        RecyclerView grid = main.findViewById(R.id.rv_home_menu);
+        Session.await("the channel grid", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // what the main page's start opened
+        }
+        List<?> items = ((NewHomeMenuAdapter) grid.getAdapter()).getData();
+        int position = 0;
+        while (!channel.equals(((AppConfigModel.CatBean) items.get(position)).getName())) {
+            position++;
+        }
+        Intent opened = NewHomeFragmentTest.tap(main, grid, position);
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.UncaughtExceptionHandler mainHandler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> stops.add(e));
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> stops.add(e));
+        try {
+            T page = Robolectric.buildActivity(type, opened).setup().get();
+            Screens.settle("the stops", () -> stops.size() == n);
+            return page;
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+            Thread.currentThread().setUncaughtExceptionHandler(mainHandler);
+        }
+    }
+
+    static boolean atTheSigning(Throwable e) {
+        return e instanceof NullPointerException && Arrays.stream(e.getStackTrace()).anyMatch(f ->
+                "RetrofitHelperOldApi.kt".equals(f.getFileName()) && f.getLineNumber() == 107);
+    }
+}
