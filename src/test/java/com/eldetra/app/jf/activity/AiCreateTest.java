@@ -223,7 +223,8 @@ public class AiCreateTest {
 
     /**
      * J88: the fabric form's history button opens the history: the user's finished task (the kinds filter it) and
-     * the count of failed ones; the failed list deletes nothing with none chosen, then both chosen (the server
+     * the count of failed ones; the failed list deletes one by its row's mark, nothing with none chosen, then the
+     * other chosen (the server
      * forgets them; the list's "删除成功" toast stops at CommonUtils' hidden colour, CommonUtils.kt:160); the finished
      * task reopens in the create screen, is offered to the cases (under review on the server), and the watermark
      * dialog turns the watermark off (kept on the server) before its pictures are saved.
@@ -247,13 +248,18 @@ public class AiCreateTest {
         ArbitraryFragmentActivity host = Screens.started(history, ArbitraryFragmentActivity.class);
         FailJobFragment failed = (FailJobFragment) host.getSupportFragmentManager().getFragments().get(0);
         Screens.settle("the failed tasks", () -> failed.adapter.getData().size() == 2);
+        // a row's own delete mark (price) leaves the row's time on it and takes that task down
+        View row = failed.binding.recycler.getChildAt(0);
+        assertTrue(row.findViewById(R.id.spec_name).getHeight() > 0);
+        Screens.touch(row.findViewById(R.id.price));
+        Screens.settle("one deleted", () -> failed.adapter.getData().size() == 1);
         // the list leaves its bar (删除, 全选) on the page, where a finger reaches them
         Dialog before = ShadowDialog.getLatestDialog();
         Screens.touch(failed.binding.downloadImg);
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(before, ShadowDialog.getLatestDialog());
         Screens.touch(failed.binding.shopSelect);
-        Screens.settle("both chosen", () -> failed.selectedJobs.size() == 2);
+        Screens.settle("the other chosen", () -> failed.selectedJobs.size() == 1);
         Screens.touch(failed.binding.downloadImg);
         Screens.tapInDialog("确认删除");
         Screens.settle("deleted", () -> failed.selectedJobs.isEmpty());

@@ -197,6 +197,7 @@ public class JYShellFabricActivityTest {
                 new Intent().putExtra("keyword", "真丝").putExtra("title", "真丝")).setup().get();
         Screens.settle("the silk crepe on the screen", () -> onScreen(silk, "真丝双绉面料"));
         assertFalse(Screens.texts(silk).contains("SmartRefreshLayout"));
+        assertTrue(silk.findViewById(R.id.new_fabric_search_ll).getHeight() > 0);
         // the results' camera and the channel's back lie above the lists, where a finger reaches them
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the picker ignores taps within 600 ms
         assertEquals(PictureSelectorSupporterActivity.class.getName(),

@@ -202,5 +202,9 @@ public class MaterialPackagingHomeActivityTest {
         LookAtPurchaseFragment packaging = fragment(browse, LookAtPurchaseFragment.class, 0);
         Session.await("the packaging requests", () -> packaging.getAdapter().getData().size() == 2);
         assertEquals("采购吊牌", ((JYFabricSendHistoryBean) packaging.getAdapter().getData().get(0)).getTitle());
+        // a request's row shows its contact and amounts beside its delete mark (the empty mark took the row's height)
+        View row = (View) Screens.withText(packaging.requireView(), "采购吊牌").getParent();
+        Screens.settle("the request's contact and price shown", () -> row.findViewById(R.id.look_material_purchase_item_mobile).getHeight() > 0
+                && row.findViewById(R.id.look_material_purchase_item_price).getHeight() > 0);
     }
 }
