@@ -190,12 +190,17 @@ public final class Screens {
      * until it shows.
      */
     public static void tapRow(View root, String text) throws InterruptedException {
-        settle(text, () -> withText(root, text) != null || scroll(root));
+        scrollTo(root, text);
         View row = withText(root, text);
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
         row.performClick();
+    }
+
+    /** Scrolls the lists under root down, as a finger does, until text shows (rows bind as they come into view). */
+    public static void scrollTo(View root, String text) throws InterruptedException {
+        settle(text, () -> withText(root, text) != null || scroll(root));
     }
 
     /** Scrolls every list under v down a little; false, so a wait goes on. */

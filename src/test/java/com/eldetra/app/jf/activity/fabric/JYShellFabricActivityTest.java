@@ -123,10 +123,7 @@ public class JYShellFabricActivityTest {
         RecyclerView list = home.findViewById(R.id.container);
         Screens.tapRow(list, "柯桥面料行");
         assertEquals("2701", shadowOf(home).getNextStartedActivity().getStringExtra("id"));
-        Screens.settle("the last new find", () -> {
-            list.scrollBy(0, 200);
-            return Screens.withText(list, "春季面料流行趋势") != null;
-        });
+        Screens.scrollTo(list, "春季面料流行趋势");
 
         JYShellFabricCategoryFragment categories = (JYShellFabricCategoryFragment) page(home, R.id.mian_category);
         Session.await("the categories", () -> categories.categoryAdapter.getCount() == 3);

@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.activity.order;
 
+import static com.eldetra.app.jf.Screens.scrollTo;
 import static com.eldetra.app.jf.Screens.settle;
 import static com.eldetra.app.jf.Screens.settleToHiddenToast;
 import static com.eldetra.app.jf.Screens.started;
@@ -111,7 +112,7 @@ public class OrdersTest {
         while (!(closed instanceof RecyclerView)) {
             closed = (View) closed.getParent();
         }
-        closed.scrollBy(0, 1200);
+        scrollTo(closed, "删除订单");
         tap(all, "删除订单");
         tapInDialog("确定");
         settleToHiddenToast("the deleted order", () -> order(server, 5).has("recycled"));
