@@ -174,6 +174,14 @@ public final class Screens {
         touch(view);
     }
 
+    /** Touches control as a finger does (see touch(View)) and returns the intent that from started for it. */
+    public static Intent touched(Activity from, View control) throws InterruptedException {
+        touch(control);
+        Intent[] started = new Intent[1];
+        settle("the screen started", () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
     /** Whether text shows within the activity's screen, with a height. */
     public static boolean onScreen(Activity activity, String text) {
         View screen = activity.getWindow().getDecorView();

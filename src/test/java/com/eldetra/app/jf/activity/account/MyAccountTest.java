@@ -153,11 +153,8 @@ public class MyAccountTest {
         assertFalse(texts(list.findViewById(android.R.id.content)).contains("SmartRefreshLayout"));
 
         // the reconciliation lists today's logs in its refresh layout: the withdrawal
-        Screens.touch(page.findViewById(R.id.my_account_rl_reconciliation));
-        Intent[] opened = new Intent[1];
-        await("the reconciliation", () -> (opened[0] = shadowOf(page).getNextStartedActivity()) != null);
-        NewJYAccountReconciliationDetailActivity today = Robolectric.buildActivity(
-                NewJYAccountReconciliationDetailActivity.class, opened[0]).setup().get();
+        NewJYAccountReconciliationDetailActivity today = Robolectric.buildActivity(NewJYAccountReconciliationDetailActivity.class,
+                Screens.touched(page, page.findViewById(R.id.my_account_rl_reconciliation))).setup().get();
         await("the withdrawal in the reconciliation", () -> texts(today.findViewById(android.R.id.content)).contains("余额提现到支付宝"));
         assertFalse(texts(today.findViewById(android.R.id.content)).contains("SmartRefreshLayout"));
     }

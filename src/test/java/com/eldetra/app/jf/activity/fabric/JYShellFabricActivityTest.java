@@ -169,16 +169,16 @@ public class JYShellFabricActivityTest {
         JYShellFabricActivity home = channel();
         Screens.settle("the best sellers on the screen", () -> Screens.onScreen(home, "面料榜"));
         assertFalse(Screens.texts(home).contains("SmartRefreshLayout"));
-        Intent categories = touched(home, home.getHeaderView().findViewById(R.id.mian_category));
+        Intent categories = Screens.touched(home, home.getHeaderView().findViewById(R.id.mian_category));
         assertTrue(Robolectric.buildActivity(ArbitraryFragmentActivity.class, categories).setup().get()
                 .getSupportFragmentManager().getFragments().get(0) instanceof JYShellFabricCategoryFragment);
-        Intent requests = touched(home, home.getHeaderView().findViewById(R.id.mian_seeresult));
+        Intent requests = Screens.touched(home, home.getHeaderView().findViewById(R.id.mian_seeresult));
         assertTrue(Robolectric.buildActivity(ArbitraryFragmentActivity.class, requests).setup().get()
                 .getSupportFragmentManager().getFragments().get(0) instanceof JYShellFabricBuyInfoFragment);
         assertEquals(JYLookingShellFabricActivity.class.getName(),
-                touched(home, home.getHeaderView().findViewById(R.id.mian_looking)).getComponent().getClassName());
+                Screens.touched(home, home.getHeaderView().findViewById(R.id.mian_looking)).getComponent().getClassName());
         assertEquals(JYFocusMarketActivity.class.getName(),
-                touched(home, home.getHeaderView().findViewById(R.id.mian_focusmarket)).getComponent().getClassName());
+                Screens.touched(home, home.getHeaderView().findViewById(R.id.mian_focusmarket)).getComponent().getClassName());
 
         JYFabricMianliaoGoodsActivity polyester = Robolectric.buildActivity(JYFabricMianliaoGoodsActivity.class, new Intent()
                 .putExtra("catid", "1402").putExtra("attr_value_id", "1421").putExtra("title", "涤纶")).setup().get();
@@ -198,18 +198,10 @@ public class JYShellFabricActivityTest {
         // the results' camera and the channel's back lie above the lists, where a finger reaches them
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the picker ignores taps within 600 ms
         assertEquals(PictureSelectorSupporterActivity.class.getName(),
-                touched(silk, silk.findViewById(R.id.new_fabric_iv_search_image)).getComponent().getClassName());
+                Screens.touched(silk, silk.findViewById(R.id.new_fabric_iv_search_image)).getComponent().getClassName());
         assertFalse(silk.isFinishing());
         Screens.touch(home.findViewById(R.id.fabric_back));
         Screens.settle("the channel closed", home::isFinishing);
-    }
-
-    /** Touches control as a finger does and returns the screen that it started. */
-    private static Intent touched(Activity from, View control) throws InterruptedException {
-        Screens.touch(control);
-        Intent[] started = new Intent[1];
-        Screens.settle("the screen started", () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return started[0];
     }
 
     /** A finger's drag up the view from its middle, as a user pulls a list for more. */
