@@ -24,6 +24,7 @@ import com.eldetra.app.jf.bean.JYFabricSendHistoryBean;
 import com.eldetra.app.jf.model.GoodModel;
 import com.eldetra.app.jf.widgets.LottieTabLayout;
 import com.evvevik.app.framework.widgets.zhyflowlayout.TagFlowLayout;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.shop.app.jf.packaging.fragment.LookAtPurchaseFragment;
 import com.shop.app.jf.packaging.fragment.MaterialPackageSearchResultFragment;
 
@@ -50,7 +51,9 @@ public class MaterialPackagingHomeActivityTest {
         return home;
     }
 
-    private static <T> T opened(android.app.Activity from, Class<T> page) {
+    private static <T> T opened(android.app.Activity from, Class<T> page) throws InterruptedException {
+        // a finger's tap (Screens.touch) clicks on the next frame
+        Screens.settle("the " + page.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
         return page.cast(Robolectric.buildActivity((Class) page, shadowOf(from).getNextStartedActivity()).setup().get());
     }
 
@@ -129,12 +132,15 @@ public class MaterialPackagingHomeActivityTest {
 
         Screens.touch(home.findViewById(R.id.material_package_home_img_camera));
         JYMaterialPackagingSearchActivity search = opened(home, JYMaterialPackagingSearchActivity.class);
+        // the camera shows until a word is typed (the picker ignores taps within 600 ms of the clock's start)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(PictureSelectorSupporterActivity.class.getName(), Screens.touched(search,
+                search.findViewById(R.id.iv_material_packaging_search_camera)).getComponent().getClassName());
         EditText box = search.findViewById(R.id.et_material_packaging_search_text);
         box.setText("纽");
+        Screens.settle("the suggestions after the typing pause", () -> search.associativeSearchAdapter.getData().size() == 2);
         Screens.touch(search.findViewById(R.id.iv_material_packaging_search_clear_text));
         Screens.settle("the box cleared", () -> box.getText().length() == 0);
-        Screens.touch(search.findViewById(R.id.iv_material_packaging_search_camera));
-        Screens.settle("the picture picker", () -> shadowOf(search).getNextStartedActivity() != null);
         Screens.touch(search.findViewById(R.id.iv_material_packaging_search_cancel));
         Screens.settle("the search page closed", search::isFinishing);
         // a search keeps its word: the next search page shows it, and its clear empties the history
@@ -142,6 +148,8 @@ public class MaterialPackagingHomeActivityTest {
         JYMaterialPackagingSearchActivity again = opened(home, JYMaterialPackagingSearchActivity.class);
         ((EditText) again.findViewById(R.id.et_material_packaging_search_text)).setText("拉链");
         ((EditText) again.findViewById(R.id.et_material_packaging_search_text)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(JYMaterialPackageSearchResultActivity.class.getName(),
+                shadowOf(again).getNextStartedActivity().getComponent().getClassName());
         Screens.touch(home.findViewById(R.id.material_package_home_img_camera));
         JYMaterialPackagingSearchActivity third = opened(home, JYMaterialPackagingSearchActivity.class);
         View history = third.findViewById(R.id.ll_material_packaging_search_history_container);
