@@ -199,7 +199,6 @@ public class DraftChannelTest {
         // the purchases lie in the refresh layout, on the page
         Screens.settle("the purchases on the page", () -> bought.getChildCount() == 2 && bought.getHeight() > 0);
         assertFalse(Screens.texts(history).contains("SmartRefreshLayout"));
-        laidOut(bought);
         assertEquals("月度会员", text(bought.getChildAt(0), R.id.adapter_buy_sketch_vip_history_tv_name));
     }
 
