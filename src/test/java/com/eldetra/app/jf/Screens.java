@@ -16,11 +16,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.luck.picture.lib.utils.DoubleUtils;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -180,6 +183,16 @@ public final class Screens {
         Intent[] started = new Intent[1];
         settle("the screen started", () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
         return started[0];
+    }
+
+    /**
+     * Forgets the picture picker's last opening: its DoubleUtils keeps that time in a static while the clock starts again
+     * with each test, so the next test's first opening would count as a double click (call it after a test opening it).
+     */
+    public static void forgetPickerOpening() throws ReflectiveOperationException {
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
     }
 
     /** Whether text shows within the activity's screen, with a height. */

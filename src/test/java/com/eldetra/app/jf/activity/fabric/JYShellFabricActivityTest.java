@@ -41,7 +41,6 @@ import com.evvevik.app.framework.activity.ArbitraryFragmentActivity;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.basic.PictureSelectorTransparentActivity;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 import com.evvevik.app.framework.widgets.zhyflowlayout.TagFlowLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -75,9 +74,7 @@ public class JYShellFabricActivityTest {
      */
     @After
     public void forgetThePickersLastOpening() throws Exception {
-        java.lang.reflect.Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
+        Screens.forgetPickerOpening();
     }
 
     private static JYShellFabricActivity channel() throws Exception {

@@ -28,6 +28,7 @@ import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.shop.app.jf.packaging.fragment.LookAtPurchaseFragment;
 import com.shop.app.jf.packaging.fragment.MaterialPackageSearchResultFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +42,12 @@ import stubserver.StubServer;
 /** J76-J77: the accessories and packaging channel: home, search, news, purchase requests. */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialPackagingHomeActivityTest {
+
+    /** The search page's camera opens the picker, whose last opening would refuse the next test's (see Screens). */
+    @After
+    public void forgetThePickersLastOpening() throws Exception {
+        Screens.forgetPickerOpening();
+    }
 
     private static MaterialPackagingHomeActivity home() throws Exception {
         Session.buyer();
