@@ -16,11 +16,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.luck.picture.lib.utils.DoubleUtils;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -174,6 +177,24 @@ public final class Screens {
         touch(view);
     }
 
+    /** Touches control as a finger does (see touch(View)) and returns the intent that from started for it. */
+    public static Intent touched(Activity from, View control) throws InterruptedException {
+        touch(control);
+        Intent[] started = new Intent[1];
+        settle("the screen started", () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    /**
+     * Forgets the picture picker's last opening: its DoubleUtils keeps that time in a static while the clock starts again
+     * with each test, so the next test's first opening would count as a double click (call it after a test opening it).
+     */
+    public static void forgetPickerOpening() throws ReflectiveOperationException {
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+    }
+
     /** Whether text shows within the activity's screen, with a height. */
     public static boolean onScreen(Activity activity, String text) {
         View screen = activity.getWindow().getDecorView();
@@ -190,12 +211,17 @@ public final class Screens {
      * until it shows.
      */
     public static void tapRow(View root, String text) throws InterruptedException {
-        settle(text, () -> withText(root, text) != null || scroll(root));
+        scrollTo(root, text);
         View row = withText(root, text);
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
         row.performClick();
+    }
+
+    /** Scrolls the lists under root down, as a finger does, until text shows (rows bind as they come into view). */
+    public static void scrollTo(View root, String text) throws InterruptedException {
+        settle(text, () -> withText(root, text) != null || scroll(root));
     }
 
     /** Scrolls every list under v down a little; false, so a wait goes on. */

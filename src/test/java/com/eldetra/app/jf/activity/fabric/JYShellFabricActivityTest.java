@@ -41,7 +41,6 @@ import com.evvevik.app.framework.activity.ArbitraryFragmentActivity;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.basic.PictureSelectorTransparentActivity;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 import com.evvevik.app.framework.widgets.zhyflowlayout.TagFlowLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -75,9 +74,7 @@ public class JYShellFabricActivityTest {
      */
     @After
     public void forgetThePickersLastOpening() throws Exception {
-        java.lang.reflect.Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
+        Screens.forgetPickerOpening();
     }
 
     private static JYShellFabricActivity channel() throws Exception {
@@ -123,10 +120,7 @@ public class JYShellFabricActivityTest {
         RecyclerView list = home.findViewById(R.id.container);
         Screens.tapRow(list, "柯桥面料行");
         assertEquals("2701", shadowOf(home).getNextStartedActivity().getStringExtra("id"));
-        Screens.settle("the last new find", () -> {
-            list.scrollBy(0, 200);
-            return Screens.withText(list, "春季面料流行趋势") != null;
-        });
+        Screens.scrollTo(list, "春季面料流行趋势");
 
         JYShellFabricCategoryFragment categories = (JYShellFabricCategoryFragment) page(home, R.id.mian_category);
         Session.await("the categories", () -> categories.categoryAdapter.getCount() == 3);
@@ -172,16 +166,16 @@ public class JYShellFabricActivityTest {
         JYShellFabricActivity home = channel();
         Screens.settle("the best sellers on the screen", () -> Screens.onScreen(home, "面料榜"));
         assertFalse(Screens.texts(home).contains("SmartRefreshLayout"));
-        Intent categories = touched(home, home.getHeaderView().findViewById(R.id.mian_category));
+        Intent categories = Screens.touched(home, home.getHeaderView().findViewById(R.id.mian_category));
         assertTrue(Robolectric.buildActivity(ArbitraryFragmentActivity.class, categories).setup().get()
                 .getSupportFragmentManager().getFragments().get(0) instanceof JYShellFabricCategoryFragment);
-        Intent requests = touched(home, home.getHeaderView().findViewById(R.id.mian_seeresult));
+        Intent requests = Screens.touched(home, home.getHeaderView().findViewById(R.id.mian_seeresult));
         assertTrue(Robolectric.buildActivity(ArbitraryFragmentActivity.class, requests).setup().get()
                 .getSupportFragmentManager().getFragments().get(0) instanceof JYShellFabricBuyInfoFragment);
         assertEquals(JYLookingShellFabricActivity.class.getName(),
-                touched(home, home.getHeaderView().findViewById(R.id.mian_looking)).getComponent().getClassName());
+                Screens.touched(home, home.getHeaderView().findViewById(R.id.mian_looking)).getComponent().getClassName());
         assertEquals(JYFocusMarketActivity.class.getName(),
-                touched(home, home.getHeaderView().findViewById(R.id.mian_focusmarket)).getComponent().getClassName());
+                Screens.touched(home, home.getHeaderView().findViewById(R.id.mian_focusmarket)).getComponent().getClassName());
 
         JYFabricMianliaoGoodsActivity polyester = Robolectric.buildActivity(JYFabricMianliaoGoodsActivity.class, new Intent()
                 .putExtra("catid", "1402").putExtra("attr_value_id", "1421").putExtra("title", "涤纶")).setup().get();
@@ -201,18 +195,10 @@ public class JYShellFabricActivityTest {
         // the results' camera and the channel's back lie above the lists, where a finger reaches them
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the picker ignores taps within 600 ms
         assertEquals(PictureSelectorSupporterActivity.class.getName(),
-                touched(silk, silk.findViewById(R.id.new_fabric_iv_search_image)).getComponent().getClassName());
+                Screens.touched(silk, silk.findViewById(R.id.new_fabric_iv_search_image)).getComponent().getClassName());
         assertFalse(silk.isFinishing());
         Screens.touch(home.findViewById(R.id.fabric_back));
         Screens.settle("the channel closed", home::isFinishing);
-    }
-
-    /** Touches control as a finger does and returns the screen that it started. */
-    private static Intent touched(Activity from, View control) throws InterruptedException {
-        Screens.touch(control);
-        Intent[] started = new Intent[1];
-        Screens.settle("the screen started", () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return started[0];
     }
 
     /** A finger's drag up the view from its middle, as a user pulls a list for more. */
