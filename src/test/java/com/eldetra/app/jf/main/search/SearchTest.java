@@ -38,6 +38,7 @@ import com.eldetra.app.jf.fragment.TabProductFragment;
 import com.evvevik.app.framework.activity.ArbitraryFragmentActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +66,12 @@ import stubserver.StubServer;
 public class SearchTest {
     private StubServer stub;
     private State server;
+
+    /** The camera opens the picture picker, whose last opening would refuse the next test's (see Screens). */
+    @After
+    public void forgetThePickersLastOpening() throws Exception {
+        Screens.forgetPickerOpening();
+    }
 
     @Before
     public void signIn() throws Exception {
