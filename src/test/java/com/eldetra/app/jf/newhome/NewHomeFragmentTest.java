@@ -97,7 +97,9 @@ public class NewHomeFragmentTest {
         JFActivity main = Robolectric.buildActivity(JFActivity.class).setup().get();
         NewHomeFragment home = (NewHomeFragment) main.getSupportFragmentManager().getFragments().get(0);
         RecyclerView list = main.findViewById(R.id.recyclerView);
-        Session.await("the feed", () -> liked(home).size() == 20 && home.addedView != null && list.getChildCount() > 10);
+        // the first page answered, not the account's cached copy of an earlier start, which shows first
+        Session.await("the feed", () -> liked(home).size() == 20 && home.viewModel.getState().getValue().getLikePage() == 2
+                && home.addedView != null && list.getChildCount() > 10);
 
         // the banner holds the live adverts (not the ended one) and tells its row of the page shown
         assertEquals(List.of("女装上新", "男装专场", "助力秒杀"),
