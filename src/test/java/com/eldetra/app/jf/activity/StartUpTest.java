@@ -27,8 +27,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.eldetra.app.jf.JFApplication;
 import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Screens;
 import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.activity.login.JYAgreementActivity;
 import com.eldetra.app.jf.activity.login.JYLoginActivity;
@@ -216,6 +218,10 @@ public class StartUpTest {
         for (String name : main.getResources().getStringArray(R.array.tab_name)) {
             assertTrue(name + " in " + tabs, tabs.contains(name));
         }
+        // the selected tab plays its animation (tab_main_lottie.json in the assets)
+        LottieAnimationView playing = (LottieAnimationView) Screens.find(main.findViewById(R.id.main_new_tabLayout),
+                LottieAnimationView.class);
+        await("the home tab's animation", () -> playing.getComposition() != null);
         // the banner floor shows its first live advert; the newest and the best-selling goods on sale under their floors
         await("the home floors", () -> homeRow(main, "当季新品") != null);
         for (String shown : new String[]{"女装上新", "儿童运动套装", "人气好货", "纯棉圆领T恤"}) {
