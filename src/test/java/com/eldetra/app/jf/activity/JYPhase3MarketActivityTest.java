@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Screens;
 import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.activity.threemarket.JYThreeMarketStoreDetailActivity;
 import com.eldetra.app.jf.bean.JYP3MDemandBean;
@@ -42,8 +43,8 @@ import com.tencent.mmkv.MMKV;
 
 /**
  * J78: the wholesale market, opened by its link: the front page lists the market's adverts and its stores by class;
- * a store opens its detail (dial); the search finds stores and purchase demands, and the demand type filter narrows
- * them.
+ * a store opens its detail (dial; its back, touched, closes it); the search finds stores and purchase demands, and the
+ * demand type filter narrows them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JYPhase3MarketActivityTest {
@@ -85,6 +86,9 @@ public class JYPhase3MarketActivityTest {
         shadowOf(page.getPackageManager()).addIntentFilterForActivity(dialer, dial);
         page.findViewById(R.id.three_market_store_detail_iv_telephone).performClick();
         assertEquals("tel:13911110001", shadowOf(page).getNextStartedActivity().getData().toString());
+        // its back, touched as a finger does, closes it
+        Screens.touch(page.findViewById(R.id.iv_titleBar_left_img));
+        Session.await("the store closes", page::isFinishing);
 
         market.findViewById(R.id.search).performClick();
         JYSearchActivityV2 search = Robolectric.buildActivity(JYSearchActivityV2.class, next()).setup().get();

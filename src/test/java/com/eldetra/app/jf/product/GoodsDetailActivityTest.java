@@ -25,6 +25,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Screens;
 import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.activity.ShowBigPhotoActivity;
 import com.eldetra.app.jf.activity.account.FindSimilarGoodsActivity;
@@ -179,8 +180,12 @@ public class GoodsDetailActivityTest {
         assertEquals(0, cartNum("30001-3"));
     }
 
-    /** J33: the reviews page lists the goods' reviews newest first; the buyer show's "all" link opens its pictures. */
+    /**
+     * J33: the reviews page lists the goods' reviews newest first; the buyer show's "all" link opens its pictures; the
+     * buyer show's back, touched, closes it.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void reviewsAndBuyerShowsOpenFromTheGoodsPage() throws Exception {
         GoodsDetailActivity page = open("30001");
         ((View) page.findViewById(R.id.goods_detail_fragment_tv_evaluate_num).getParent()).performClick();
@@ -205,10 +210,16 @@ public class GoodsDetailActivityTest {
         Intent big = shadowOf(buyerShow).getNextStartedActivity();
         assertEquals(ShowBigPhotoActivity.class.getName(), big.getComponent().getClassName());
         assertEquals(1, big.getIntExtra("startPos", -1));
+        touch(buyerShow.findViewById(R.id.iv_titleBar_left_img));
+        Screens.settle("the buyer show closes", buyerShow::isFinishing);
     }
 
-    /** J32: a picture opens full screen; "find similar" there and on the page list the goods that look like it. */
+    /**
+     * J32: a picture opens full screen; "find similar" there and on the page list the goods that look like it; the full
+     * screen's back, touched over the picture, closes it.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void picturesOpenFullScreenAndFindSimilarGoods() throws Exception {
         GoodsDetailActivity page = open("30005");
         page.getSupportFragmentManager().findFragmentByTag("f0").requireView()
@@ -220,6 +231,8 @@ public class GoodsDetailActivityTest {
         TabProductFragment list = (TabProductFragment) alike.getSupportFragmentManager().getFragments().get(0);
         Session.await("the goods that look alike", () -> list.adapter.getData().size() > 0);
         assertEquals("30005", ((GoodModel.DataBean) list.adapter.getData().get(0)).getGoodsid());
+        touch(big.findViewById(R.id.iv_titleBar_left_img));
+        Screens.settle("the full screen closes", big::isFinishing);
 
         page.findViewById(R.id.goods_detail_fragment_iv_find_similar).performClick();
         FindSimilarGoodsActivity similar = Robolectric.buildActivity(FindSimilarGoodsActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
