@@ -2,6 +2,7 @@ package com.eldetra.app.jf.boutique;
 
 import static com.eldetra.app.jf.Screens.shownTexts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Screens;
 import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.bean.JYBoutiquePavilionMultiItem;
 
@@ -30,7 +32,8 @@ import stubserver.StubServer;
 /**
  * J23: the boutique pavilion lists the premium factories by class; a factory with a video opens its video page, whose
  * "more" opens the detail page (the web part); a link by id loads the detail from the server, which counts the view;
- * a search lists the matching factories, or says there are none.
+ * a search lists the matching factories, or says there are none. At phone size a finger reaches the video page's "more",
+ * the results' search box (the search again, with the words) and its cancel (back).
  */
 @RunWith(RobolectricTestRunner.class)
 public class JYBoutiquePavilionActivityTest {
@@ -53,9 +56,9 @@ public class JYBoutiquePavilionActivityTest {
         // the picked factory has a video: its page plays first, "more" leads on to the detail
         page.adapter.getOnItemClickListener().onItemClick(page.adapter, null, factory);
         Intent video = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        RuntimeEnvironment.setQualifiers("w360dp-h640dp");
         JYBoutiquePavilionVideoPlayActivity player = Robolectric.buildActivity(JYBoutiquePavilionVideoPlayActivity.class, video).setup().get();
-        player.findViewById(R.id.boutique_detail_rl_video_view_more_container).performClick();
-        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent detail = Screens.touched(player, player.findViewById(R.id.boutique_detail_rl_video_view_more_container));
         assertTrue(player.isFinishing());
         JYBoutiquePavilionDetailActivity web = Robolectric.buildActivity(JYBoutiquePavilionDetailActivity.class, detail).setup().get();
         assertEquals("https://www.shop.example/default.php?act=quality_detail&id=7001",
@@ -75,10 +78,15 @@ public class JYBoutiquePavilionActivityTest {
                 new Intent().putExtra("searchText", "衬衫")).setup().get();
         Session.await("the shirt factory", () -> search.adapter.getData().size() == 1);
         assertEquals("广州衬衫工厂", ((JYBoutiquePavilionMultiItem) search.adapter.getData().get(0)).getBoutiquePavilion().getTitle());
+        Intent again = Screens.touched(search, search.findViewById(R.id.boutique_pavilion_search_result_fl_search_text_input_container));
+        assertEquals("衬衫", again.getStringExtra("searchText"));
         // a word no factory has: the empty view says so
         JYBoutiquePavilionSearchResultActivity none = Robolectric.buildActivity(JYBoutiquePavilionSearchResultActivity.class,
                 new Intent().putExtra("searchText", "毛衣")).setup().get();
         Session.await("the empty result", () -> none.adapter.getEmptyView().getVisibility() == View.VISIBLE);
         assertEquals("暂无数据噢~", ((TextView) none.adapter.getEmptyView().findViewById(R.id.noData)).getText().toString());
+        Screens.touch(none.findViewById(R.id.boutique_pavilion_search_result_iv_search_text_cancel));
+        Screens.settle("the results closed", none::isFinishing);
+        assertNull(shadowOf(none).getNextStartedActivity());
     }
 }

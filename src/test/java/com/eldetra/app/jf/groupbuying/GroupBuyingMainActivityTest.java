@@ -3,6 +3,7 @@ package com.eldetra.app.jf.groupbuying;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -35,7 +36,8 @@ import app.util.DeepLinkRouter;
 
 /**
  * J81: group buying, opened by its link: the goods on, coming and over with their group progress, a status tab, a
- * goods' page, and the search with its price order.
+ * goods' page, and the search with its price order; at phone size a finger on the search's back closes it, and on the
+ * results' price tab sorts them up, then down, and on the search box goes back to the search with the words.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupBuyingMainActivityTest {
@@ -73,8 +75,12 @@ public class GroupBuyingMainActivityTest {
         assertEquals("30005", goods.getStringExtra("goodsId"));
 
         page.findViewById(R.id.group_buying_title_bar_tv_search).performClick();
-        GroupBuyingSearchActivity search = Robolectric.buildActivity(GroupBuyingSearchActivity.class,
-                shadowOf(page).getNextStartedActivityForResult().intent).setup().get();
+        Intent searching = shadowOf(page).getNextStartedActivityForResult().intent;
+        RuntimeEnvironment.setQualifiers("w360dp-h640dp");
+        GroupBuyingSearchActivity left = Robolectric.buildActivity(GroupBuyingSearchActivity.class, searching).setup().get();
+        Screens.touch(left.findViewById(R.id.group_buying_search_title_bar_iv_back));
+        Screens.settle("the search closed", left::isFinishing);
+        GroupBuyingSearchActivity search = Robolectric.buildActivity(GroupBuyingSearchActivity.class, searching).setup().get();
         EditText words = search.findViewById(R.id.group_buying_search_title_bar_et_search);
         words.setText("连衣裙");
         words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -83,9 +89,15 @@ public class GroupBuyingMainActivityTest {
         Session.await("the dresses", () -> result.goodsAdapter.getData().size() == 2);
         // the results lie in their refresh layout
         assertFalse(Screens.texts(result).contains("SmartRefreshLayout"));
-        result.findViewById(R.id.group_buying_search_result_ll_price).performClick();
-        Session.await("the dresses by price", () -> "58.00".equals(((GroupBuyingGoodsBean) result.goodsAdapter.getData().get(0)).getPrice()));
+        Screens.touch(result.findViewById(R.id.group_buying_search_result_tv_price));
+        Session.await("the dresses by price", () -> "asc".equals(result.sortOrder) && result.goodsAdapter.getData().size() == 2);
+        assertEquals("58.00", ((GroupBuyingGoodsBean) result.goodsAdapter.getData().get(0)).getPrice());
         assertEquals("法式收腰连衣裙", ((GroupBuyingGoodsBean) result.goodsAdapter.getData().get(1)).getGoods_name());
+        Screens.touch(result.findViewById(R.id.group_buying_search_result_tv_price));
+        Session.await("the dearest dress first", () -> "79.00".equals(((GroupBuyingGoodsBean) result.goodsAdapter.getData().get(0)).getPrice()));
+        Intent again = Screens.touched(result, result.findViewById(R.id.group_buying_search_result_ll_search_text));
+        assertEquals("连衣裙", again.getStringExtra("search_text"));
+        assertTrue(result.isFinishing());
     }
 
     static void layOut(RecyclerView list) {
