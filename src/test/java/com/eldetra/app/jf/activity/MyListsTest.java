@@ -43,15 +43,21 @@ public class MyListsTest {
 
     /** Taps the child view id of the list's row at position. */
     private static void tap(RecyclerView list, int position, int id) {
+        at(list, position, id).performClick();
+    }
+
+    /** The view id in the row at position of list, scrolled to and laid out. */
+    private static View at(RecyclerView list, int position, int id) {
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
         list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
-    /** Confirms the dialog showing. */
+    /** Confirms the dialog showing (a touch's click runs on the next frame). */
     private static void confirm() {
+        shadowOf(Looper.getMainLooper()).idle();
         ((ConfirmDialog) ShadowDialog.getLatestDialog()).builder.positiveButton.performClick();
     }
 
@@ -64,8 +70,8 @@ public class MyListsTest {
 
     /**
      * J58: footprints list the viewed goods by day, newest first, and delete the day chosen (nothing chosen, nothing
-     * deleted); collected goods list all or those whose price changed, and cancel the one chosen; followed stores
-     * list their goods on sale and unfollow the one chosen.
+     * deleted; 管理 and 删除 touched on a phone); collected goods list all or those whose price changed, and cancel the
+     * one chosen; followed stores list their goods on sale and unfollow the one whose 删除 is touched.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -76,9 +82,13 @@ public class MyListsTest {
         JYFootprintActivity footprints = Robolectric.buildActivity(JYFootprintActivity.class,
                 NewTabAccountFragmentTest.menu(me, "我的足迹")).setup().get();
         RecyclerView days = footprints.findViewById(R.id.footprint_recyclerview);
-        await("the footprints", () -> texts(days).startsWith("2024-03-19|¥59.00|弹力休闲裤|浏览量980|2024-03-18"));
-        footprints.findViewById(R.id.tv_manager_foot_print).performClick();
-        footprints.findViewById(R.id.btn_footprint_delete).performClick();
+        await("the footprints", () -> texts(days).startsWith("2024-03-19|¥59.00|弹力休闲裤|浏览量980"));
+        // the list lies between the title row and the delete bar: the day before shows as it scrolls on
+        days.scrollToPosition(2);
+        await("the day before", () -> texts(days).contains("浏览量980|2024-03-18"));
+        Screens.touch(footprints.findViewById(R.id.tv_manager_foot_print));
+        await("the delete bar", () -> footprints.findViewById(R.id.footprint_bottom).getVisibility() == View.VISIBLE);
+        Screens.touch(footprints.findViewById(R.id.btn_footprint_delete));
         confirm();
         assertEquals("1 2 3", ids(server.user("100001").getAsJsonArray("traces"), "id"));
         // the header of 2024-03-18 (after 03-19's header and goods) takes that day's two goods
@@ -113,7 +123,7 @@ public class MyListsTest {
         View stores = Robolectric.buildActivity(ArbitraryFragmentActivity.class,
                 NewTabAccountFragmentTest.menu(me, "关注店铺")).setup().get().findViewById(R.id.follow_store_fragment_sw);
         await("the followed stores", () -> texts(stores).startsWith("广州男装批发|目前有货6款") && texts(stores).contains("杭派女装档口|目前有货5款"));
-        tap((RecyclerView) stores, 1, R.id.delete);
+        Screens.touch(at((RecyclerView) stores, 1, R.id.delete));
         confirm();
         await("the unfollow on the server", () -> ids(server.user("100001").getAsJsonArray("follow_stores"), null).equals("2002"));
         // the app reloads the list while the unfollow is on its way; where the reload was answered first, the user pulls

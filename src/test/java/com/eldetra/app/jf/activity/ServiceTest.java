@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldetra.app.jf.JFApplication;
 import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Screens;
 import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.WebPages;
 import com.eldetra.app.jf.activity.complain.JYComplainDetailActivity;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -87,15 +89,18 @@ public class ServiceTest {
     /**
      * J67: the complaint form of the Me tab's menu names a staff member of /user/kefu; sending it stops at the check of the contact
      * number, CommonUtils' hidden phone pattern (matchesEmpty); the complaints of the server are listed newest first;
-     * a pending one is withdrawn from its detail, and the list shows it withdrawn.
+     * a pending one is withdrawn from its detail, and the list shows it withdrawn. On a phone, 请选择客服, 投诉记录 and
+     * 撤销投诉 are touched as a finger does.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void complaintsAreListedAndAPendingOneWithdrawn() throws Exception {
         JYComplaintCenterActivity form = Robolectric.buildActivity(JYComplaintCenterActivity.class,
                 SettingsTest.menu(SettingsTest.meTab(), "投诉")).setup().get();
         assertEquals("13800000001", SettingsTest.text(form, R.id.ed_complaint_contacts));
         Session.await("the staff", () -> form.getCustomServiceList().size() == 2);
-        form.findViewById(R.id.choose_kefu_tv).performClick();
+        Screens.touch(form.findViewById(R.id.choose_kefu_tv));
+        Session.await("the staff to choose", () -> form.getDialog() != null && form.getDialog().isShowing());
         row(form.getDialog().kefuList, 1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("kf-102", SettingsTest.text(form, R.id.choose_kefu_tv));
@@ -103,7 +108,7 @@ public class ServiceTest {
         assertThrows(StringIndexOutOfBoundsException.class, () -> form.findViewById(R.id.btn_release).performClick());
         assertEquals(2, server.state().user("100001").getAsJsonArray("platform_complaints").size());
 
-        form.getBinding().titleBar.rightTextView.performClick();
+        Screens.touch(form.getBinding().titleBar.rightTextView);
         JYComplaintListActivity list = next(form, JYComplaintListActivity.class).get();
         RecyclerView rows = list.findViewById(R.id.activity_complaint_list_rv);
         assertEquals("客服回复太慢", text(row(rows, 0), R.id.adapter_complaint_item_content_tv_content));
@@ -115,7 +120,8 @@ public class ServiceTest {
         Session.await("the detail", () -> "客服回复太慢".contentEquals(
                 ((TextView) detail.findViewById(R.id.activity_complaint_detail_user_center_complain_content)).getText()));
         assertEquals("客服kf-102", SettingsTest.text(detail, R.id.activity_complaint_detail_user_center_tv_object_value));
-        detail.findViewById(R.id.activity_complaint_detail_user_center_tv_cancel).performClick();
+        Screens.touch(detail.findViewById(R.id.activity_complaint_detail_user_center_tv_cancel));
+        Session.await("the withdrawal asked", () -> detail.getCancelDialog() != null);
         detail.getCancelDialog().builder.positiveButton.performClick();
         Session.await("withdrawn", detail::isFinishing);
         assertEquals("2", server.state().user("100001").getAsJsonArray("platform_complaints").get(1).getAsJsonObject()

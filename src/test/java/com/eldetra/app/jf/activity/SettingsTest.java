@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -262,9 +263,10 @@ public class SettingsTest {
     }
 
     /**
-     * J65: about shows the version and opens the legal pages of the server; the help centre lists the server's
-     * entries and opens one; feedback from the Me tab's menu, with a contact number, stops at CommonUtils' hidden phone pattern
-     * (matchesEmpty), so nothing reaches the server.
+     * J65: about shows the version and opens the legal pages of the server, each row touched on a phone opening its
+     * own; the help centre lists the server's entries and opens one; feedback from the Me tab's menu, with a contact
+     * number, stops at CommonUtils' hidden phone pattern (matchesEmpty), so nothing reaches the server; its back,
+     * touched, closes it.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -275,7 +277,7 @@ public class SettingsTest {
         Screens.scrollAndTouch(settings.findViewById(R.id.setting_ll_about_jf));
         AboutNineOneActivity about = next(settings, AboutNineOneActivity.class).get();
         assertEquals("Version 1.0.0", text(about, R.id.about_nine_one_tv_version));
-        about.findViewById(R.id.about_nine_one_tv_legal_declaration).performClick();
+        Screens.touch(about.findViewById(R.id.about_nine_one_tv_legal_declaration));
         JYWebH5Activity legal = next(about, JYWebH5Activity.class).get();
         assertTrue(WebPages.page(legal).contains("本平台所载内容受法律保护。"));
         assertEquals("法律声明", text(legal, R.id.web_h5_tv_title));
@@ -295,11 +297,14 @@ public class SettingsTest {
         Intent opened = menu(me, "功能反馈");
         assertEquals("100001", opened.getStringExtra("uid"));
         JYCollectFeedbacksActivity feedback = Robolectric.buildActivity(JYCollectFeedbacksActivity.class, opened).setup().get();
-        feedback.findViewById(R.id.feedback_second_btn).performClick();
+        Screens.touch(feedback.findViewById(R.id.feedback_second_btn));
+        Session.await("优化建议 chosen", () -> ((RadioButton) feedback.findViewById(R.id.feedback_second_btn)).isChecked());
         ((EditText) feedback.findViewById(R.id.ed_content)).setText("希望增加按面料筛选");
         ((EditText) feedback.findViewById(R.id.ed_feedback_contacts)).setText("13800000001");
         assertThrows(StringIndexOutOfBoundsException.class,
                 () -> feedback.findViewById(R.id.btn_fabric_release_demand).performClick());
         assertFalse(server.state().user("100001").has("feedbacks"));
+        Screens.touch(feedback.findViewById(R.id.iv_titleBar_left_img));
+        Session.await("the feedback page closed", feedback::isFinishing);
     }
 }

@@ -110,8 +110,9 @@ public class MyAccountTest {
     }
 
     /**
-     * J56: a withdrawal above the balance is refused on the page; one within it, with the code sent to the user's
-     * mobile, leaves the balance for review and shows in the withdrawal history, whose rows lie in its refresh layout;
+     * J56: 提现, touched on a phone, opens the withdrawal; a withdrawal above the balance is refused on the page; one
+     * within it, with the code sent to the user's mobile, leaves the balance for review and shows in the withdrawal
+     * history, whose rows lie in its refresh layout;
      * J54: the reconciliation, touched on a phone, lists it.
      */
     @Test
@@ -119,7 +120,9 @@ public class MyAccountTest {
     public void withdrawsWithinTheBalanceWithTheCodeSent() throws Exception {
         State server = StubServer.forTest().state();
         MyAccountMainActivity page = account();
-        WithdrawCashActivity withdraw = next(page, R.id.my_account_tv_withdraw_cash, WithdrawCashActivity.class);
+        Intent toWithdraw = Screens.touched(page, page.findViewById(R.id.my_account_tv_withdraw_cash));
+        assertEquals(WithdrawCashActivity.class.getName(), toWithdraw.getComponent().getClassName());
+        WithdrawCashActivity withdraw = Robolectric.buildActivity(WithdrawCashActivity.class, toWithdraw).setup().get();
         await("the balance", () -> text(withdraw, R.id.withdraw_cash_tv_total_money).equals("本次可提现350.00元"));
         ((EditText) withdraw.findViewById(R.id.withdraw_cash_et_alipay_name)).setText("王小姐");
         ((EditText) withdraw.findViewById(R.id.withdraw_cash_et_alipay_account)).setText("wang@example.com");
