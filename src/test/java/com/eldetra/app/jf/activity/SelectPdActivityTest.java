@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -53,6 +54,7 @@ public class SelectPdActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void listsTheUsersPuhuoGoodsAndSelectsThemAll() throws Exception {
         Session.buyer();
         SelectPdFragment list = open(false);

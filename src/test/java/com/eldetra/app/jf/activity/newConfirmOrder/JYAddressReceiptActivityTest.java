@@ -86,7 +86,8 @@ public class JYAddressReceiptActivityTest {
         }
         Session.await("the picker closed", () -> !picker.isShowing());
         assertEquals("浙江省杭州市上城区清波街道", text(editor, R.id.address_editor_tv_address_area));
-        editor.findViewById(R.id.address_editor_btn_confirm).performClick();
+        // 确定 at the bottom of the phone-size editor takes a finger's tap and saves (J39)
+        Screens.touch(editor.findViewById(R.id.address_editor_btn_confirm));
         Session.await("the saved address", editor::isFinishing);
         JsonArray addresses = StubServer.current().state().user("100001").getAsJsonArray("addresses");
         JsonObject added = addresses.get(1).getAsJsonObject();
