@@ -117,9 +117,10 @@ public class AiCreateTest {
 
     /**
      * J85: the Me tab's AI fabric advert opens the case library: the public cases of the server (newest first), each
-     * named by its kind with its source pictures and options; swiping on shows the next case.
+     * named by its kind with its source pictures and options; swiping on shows the next case; on a phone its back closes it.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void caseLibraryShowsThePublicCases() throws Exception {
         Intent opened = advert("AI面料图");
         assertEquals(AiMaterialActivity.class.getName(), opened.getComponent().getClassName());
@@ -134,6 +135,9 @@ public class AiCreateTest {
         String page = Screens.texts(cases);
         assertTrue(page, page.contains("#正面 #侧面 #衬衫 #高清2K"));
         assertTrue(page, page.contains("单品"));
+        // the back above the cases closes the page
+        Screens.touch(cases.findViewById(R.id.iv_titleBar_left_img));
+        Screens.settle("the cases closed", cases::isFinishing);
     }
     /** Picks a picture file in the picker that slot opens (PictureSelector's result) and waits for its upload. */
     static void pickPicture(Activity page, View slot, BooleanSupplier uploaded) throws Exception {

@@ -18,6 +18,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -37,6 +38,7 @@ import com.eldetra.app.jf.bean.TouTiaoBean;
 import com.eldetra.app.jf.widgets.AutoTextView;
 import com.eldetra.app.jf.widgets.banner.NineOneCommonBanner;
 import com.eldetra.app.jf.activity.JYFabricSendHistory;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evvevik.app.framework.activity.ArbitraryFragmentActivity;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.basic.PictureSelectorTransparentActivity;
@@ -156,9 +158,10 @@ public class JYShellFabricActivityTest {
     }
 
     /**
-     * J72-J73 on a phone: the channel's rows show on the screen, in its refresh layout, and a finger starts its four
+     * J72-J74 on a phone: the channel's rows show on the screen, in its refresh layout, and a finger starts its four
      * entries; the 涤纶 results (as a category's attribute opens them) and the 真丝 search results show their fabrics, a
-     * pull up on the 涤纶 rows asks for the next page, and the results' camera and the channel's back answer a finger.
+     * pull up on the 涤纶 rows asks for the next page, and the results' camera, sort tabs and back, the 找面料 form's
+     * pickers, 发布 and back, and the channel's back answer a finger.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -172,8 +175,8 @@ public class JYShellFabricActivityTest {
         Intent requests = Screens.touched(home, home.getHeaderView().findViewById(R.id.mian_seeresult));
         assertTrue(Robolectric.buildActivity(ArbitraryFragmentActivity.class, requests).setup().get()
                 .getSupportFragmentManager().getFragments().get(0) instanceof JYShellFabricBuyInfoFragment);
-        assertEquals(JYLookingShellFabricActivity.class.getName(),
-                Screens.touched(home, home.getHeaderView().findViewById(R.id.mian_looking)).getComponent().getClassName());
+        Intent looking = Screens.touched(home, home.getHeaderView().findViewById(R.id.mian_looking));
+        assertEquals(JYLookingShellFabricActivity.class.getName(), looking.getComponent().getClassName());
         assertEquals(JYFocusMarketActivity.class.getName(),
                 Screens.touched(home, home.getHeaderView().findViewById(R.id.mian_focusmarket)).getComponent().getClassName());
 
@@ -197,8 +200,46 @@ public class JYShellFabricActivityTest {
         assertEquals(PictureSelectorSupporterActivity.class.getName(),
                 Screens.touched(silk, silk.findViewById(R.id.new_fabric_iv_search_image)).getComponent().getClassName());
         assertFalse(silk.isFinishing());
+        // 人气 and 新品 above the fabrics each pick their own order; the back closes the results
+        Screens.touch(silk.findViewById(R.id.new_fabric_shell_rl_hit));
+        Screens.settle("人气 chosen", () -> silk.findViewById(R.id.view_hit).getVisibility() == View.VISIBLE
+                && silk.findViewById(R.id.view_default).getVisibility() == View.GONE);
+        Screens.touch(silk.findViewById(R.id.new_fabric_shell_rl_new));
+        Screens.settle("新品 chosen", () -> silk.findViewById(R.id.view_new).getVisibility() == View.VISIBLE
+                && silk.findViewById(R.id.view_hit).getVisibility() == View.GONE);
+        Screens.touch(silk.findViewById(R.id.new_fabric_img_back));
+        Screens.settle("the results closed", silk::isFinishing);
+
+        // 找面料: 选择类别 and 选择单位 open their own pickers, 发布 checks the form (a 0 amount: its toast stops at the
+        // hidden colour, CommonUtils.kt:222), the back closes the form
+        JYLookingShellFabricActivity form = Robolectric.buildActivity(JYLookingShellFabricActivity.class, looking).setup().get();
+        Screens.settle("the types and units", () -> "米".equals(((TextView) form.findViewById(R.id.tv_unit)).getText().toString()));
+        Screens.touch(form.findViewById(R.id.ll_type_class));
+        Screens.settle("the types' picker", () -> picker().equals(List.of("梭织", "针织", "蕾丝")));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        Screens.touch(form.findViewById(R.id.ll_type_number));
+        Screens.settle("the units' picker", () -> picker().equals(List.of("米", "码", "公斤")));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        ((EditText) form.findViewById(R.id.et_fabric_title_name)).setText("求购全棉汗布");
+        ((EditText) form.findViewById(R.id.ed_fabric_desc)).setText("白色，克重180");
+        ((EditText) form.findViewById(R.id.et_fabric_requirement)).setText("0");
+        ((EditText) form.findViewById(R.id.et_fabric_contact_number)).setText("13800000001");
+        Screens.touch(form.findViewById(R.id.tv_fabric_publish));
+        Screens.settleToHiddenToast("需求量不能为0!", () -> true);
+        Screens.touch(form.findViewById(R.id.iv_titleBar_left_img));
+        Screens.settle("the form closed", form::isFinishing);
         Screens.touch(home.findViewById(R.id.fabric_back));
         Screens.settle("the channel closed", home::isFinishing);
+    }
+
+    /** The choices of the picker that showed last, while it shows. */
+    private static List<?> picker() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup == null || !popup.isShowing()) {
+            return List.of();
+        }
+        RecyclerView choices = popup.getContentView().findViewById(R.id.recycler_view);
+        return ((BaseQuickAdapter<?, ?>) choices.getAdapter()).getData();
     }
 
     /** A finger's drag up the view from its middle, as a user pulls a list for more. */

@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -68,6 +69,7 @@ public class DraftChannelTest {
      * gallery's tip (我知道了) and 查看详情, answer a finger at phone size.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp")
     public void browseFilterCollectAndDownloadUpToTheGate() throws Exception {
         JYDraftChannelActivity channel = openChannel();
@@ -142,10 +144,11 @@ public class DraftChannelTest {
     }
 
     /**
-     * J84: the VIP center shows the two VIP types (the year's price a month) and, as the VIP ended, offers a renewal;
-     * buying without agreeing to the rules is refused by a toast that stops at the hidden colour (CommonUtils.kt:233),
-     * buying the year with the rules agreed opens the pay center, where Alipay answers unpaid (its toast stops at the
-     * hidden colour, CommonUtils.kt:160) and the user stays without VIP; the history lists the two past purchases.
+     * J84: the channel's activation banner, touched as a finger does, opens the VIP center; it shows the two VIP types
+     * (the year's price a month) and, as the VIP ended, offers a renewal; buying without agreeing to the rules is refused
+     * by a toast that stops at the hidden colour (CommonUtils.kt:233), 立即续费 touched with the rules agreed for the year
+     * opens the pay center, where Alipay answers unpaid (its toast stops at the hidden colour, CommonUtils.kt:160) and
+     * the user stays without VIP; the history lists the two past purchases.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -153,9 +156,8 @@ public class DraftChannelTest {
         JYDraftChannelActivity channel = openChannel();
         MMKV.mmkvWithID("app_preference").encode("sp_main_config", GsonUtils.toJson(RetrofitHelper.INSTANCE.getService()
                 .create(HomeService.class).requestAppConfig(3).blockingFirst().getData()));
-        channel.findViewById(R.id.activate_member_ship_home_btn).performClick();
         RoughSketchVipCenterActivity center = Robolectric.buildActivity(RoughSketchVipCenterActivity.class,
-                shadowOf(channel).getNextStartedActivity()).setup().get();
+                Screens.touched(channel, channel.findViewById(R.id.activate_member_ship_home_btn))).setup().get();
         RecyclerView types = center.findViewById(R.id.activity_rough_sketch_vip_center_rv_content);
         Session.await("the VIP types", () -> types.getAdapter().getItemCount() == 2);
         laidOut(types);
@@ -168,8 +170,7 @@ public class DraftChannelTest {
         assertThrows(StringIndexOutOfBoundsException.class, buy::performClick);
         assertNull(shadowOf(center).getNextStartedActivity());
         ((CheckBox) center.findViewById(R.id.activity_rough_sketch_vip_center_cb_agreement)).setChecked(true);
-        buy.performClick();
-        Intent opened = shadowOf(center).getNextStartedActivity();
+        Intent opened = Screens.touched(center, buy);
         assertEquals(113, opened.getIntExtra("intent_from_where", 0));
         assertEquals("2", opened.getStringExtra("key_rough_sketch_vip_type"));
         JYNewPayCenterWithChargeActivity pay = Robolectric.buildActivity(JYNewPayCenterWithChargeActivity.class, opened)

@@ -171,6 +171,7 @@ public class MaterialPackagingHomeActivityTest {
      * own requests are listed and one is taken down; everybody's packaging requests are browsed.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void purchaseRequests() throws Exception {
         StubServer server = StubServer.forTest();
         MaterialPackagingHomeActivity home = home();
@@ -185,7 +186,9 @@ public class MaterialPackagingHomeActivityTest {
         ((EditText) form.getMBinding().rootView).setText("13800000001");
         assertTrue(form.getMBinding().footerView.isEnabled());
         try {
-            form.getMBinding().footerView.performClick();
+            // 发布 at the foot of the form, as a finger taps it
+            Screens.touch(form.getMBinding().footerView);
+            Screens.settle("the phone check", () -> false);
             throw new AssertionError("the phone check passed");
         } catch (StringIndexOutOfBoundsException stop) {
             assertEquals(4, server.state().list("packing_needs").size());
