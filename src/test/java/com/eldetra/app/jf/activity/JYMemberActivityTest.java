@@ -137,6 +137,9 @@ public class JYMemberActivityTest {
         Session.await("dearest first", () -> ids(page.goodsAdapter.getData()).equals(List.of("30005", "30001", "30007", "30002")));
         page.findViewById(R.id.ll_price).performClick();
         Session.await("cheapest first", () -> ids(page.goodsAdapter.getData()).equals(List.of("30002", "30007", "30001", "30005")));
+        // at phone size each sort tab lies apart from the others and from back: a finger on 最新 sorts by time
+        Screens.touch(page.findViewById(R.id.tv_latest));
+        Session.await("newest first", () -> "time".equals(page.getSortOrder()) && !page.loading && page.goodsAdapter.getData().size() == 4);
 
         // the member goods search: only member goods, at their member prices
         page.findViewById(R.id.search).performClick();
@@ -150,6 +153,10 @@ public class JYMemberActivityTest {
         assertFalse(Screens.texts(found).contains("SmartRefreshLayout"));
         assertEquals("59.00", found.adapter.getData().get(0).getGoods().getMin_price());
         assertEquals("68.00", found.adapter.getData().get(0).getGoods().getMin_old_price());
+
+        // back, touched as a finger does, closes the member page
+        Screens.touch(page.findViewById(R.id.ic_back));
+        Session.await("the member page closed", page::isFinishing);
     }
 
     private static List<String> ids(List<JYMemberGoodsBean> goods) {
