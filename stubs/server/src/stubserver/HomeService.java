@@ -128,6 +128,7 @@ final class HomeService {
                 m.addProperty("title", State.str(w, "word"));
                 m.addProperty("name", State.str(w, "word"));
                 m.addProperty("url_type", "search_goods");
+                m.addProperty("type", "search_goods");
                 m.addProperty("url_id", State.str(w, "word"));
                 m.addProperty("is_hot", list.size() < 3 ? "1" : "0");
                 list.add(m);

@@ -36,6 +36,7 @@ import com.eldetra.app.jf.model.ADModel;
 import com.eldetra.app.jf.model.AppConfigModel;
 import com.eldetra.app.jf.model.GoodModel;
 import com.eldetra.app.jf.activity.login.JYLoginActivity;
+import com.eldetra.app.jf.main.search.JYSearchResultActivity;
 import com.eldetra.app.jf.newhome.adapter.NewHomeMenuAdapter;
 import com.eldetra.app.jf.newhome.adapter.NewHomeItemViewHolder;
 import com.google.gson.JsonArray;
@@ -167,8 +168,8 @@ public class NewHomeFragmentTest {
     }
 
     /**
-     * J15 on a phone: the floating advert's close icon hides it; the search bar's camera icon opens the photo picker
-     * (J28) and 客服 the service page.
+     * J15 on a phone: the floating advert's close icon hides it; the search bar's hot word 连衣裙 opens the search results
+     * for it, the camera icon the photo picker (J28) and 客服 the service page.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -182,6 +183,11 @@ public class NewHomeFragmentTest {
         Session.await("the tips gone", () -> main.findViewById(R.id.main_new_rl_new_function_tips).getVisibility() == View.GONE);
         touch(home.addedView.findViewById(R.id.main_tab_main_iv_float_close));
         Session.await("the advert closed", () -> home.addedView.getVisibility() == View.GONE);
+        View hotWords = main.findViewById(R.id.rv_hot_words_top);
+        Session.await("the hot words", () -> Screens.withText(hotWords, "连衣裙") != null);
+        Intent search = Screens.touched(main, Screens.withText(hotWords, "连衣裙"));
+        assertEquals(JYSearchResultActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("连衣裙", search.getStringExtra("searchText"));
         touch(main.findViewById(R.id.fl_customer_service));
         Session.await("the service page", () -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(JYWebH5Activity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

@@ -146,7 +146,8 @@ class JYAuctionActivity : BaseKotlinActivity() {
             filter.homeFragmentRef = init.retryTask
             fragments.add(filter)
             fragments.add(init)
-            commit()
+            // at once: selectTab, called next, finds them in fm.fragments and hides mine
+            commitNow()
         }
     }
 

@@ -2,10 +2,12 @@ package com.eldetra.app.jf.activity.auction;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.core.view.GravityCompat;
@@ -106,6 +108,13 @@ public class JYAuctionActivityTest {
                 .findFragmentByTag("fragment_auction_home");
         Screens.settle("the home tab", () -> home.recyclerView.isShown());
         assertFalse(Screens.texts(page).contains("SmartRefreshLayout"));
+        // the home tab shows alone: a finger on its banner (the placeholder, which opens nothing, while the old API's
+        // answer stops) reaches the banner, not the mine tab's 未中拍 (which opens my auctions)
+        Fragment mine = page.getSupportFragmentManager().findFragmentByTag("fragment_auction_mine");
+        assertFalse(mine.getView().isShown());
+        Screens.touch(home.banner);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(page).getNextStartedActivity());
 
         // the drawer slides as frames are drawn (its computeScroll), which Robolectric does not draw
         DrawerLayout drawer = (DrawerLayout) page.binding.titleLayout;
@@ -132,7 +141,6 @@ public class JYAuctionActivityTest {
         assertEquals(AuctionFilterStatus.OVER, home.getFilterType());
 
         Screens.touch(page.findViewById(R.id.ll_auction_mine_tab_container));
-        Fragment mine = page.getSupportFragmentManager().findFragmentByTag("fragment_auction_mine");
         Screens.settle("the mine tab", () -> mine.getView().isShown() && !home.getView().isShown());
         Screens.touch(mine.getView().findViewById(R.id.tv_auction_mine_auction_status_2));
         Screens.settle("my auctions started", () -> shadowOf(page).peekNextStartedActivity() != null);

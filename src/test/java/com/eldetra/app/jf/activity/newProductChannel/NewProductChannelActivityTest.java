@@ -10,10 +10,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Screens;
 import com.eldetra.app.jf.Session;
+import com.eldetra.app.jf.activity.newProductChannel.activity.JYSevenDaysHotProductActivity;
 import com.eldetra.app.jf.activity.newProductChannel.activity.JYThreeDaysNewProductActivity;
 import com.eldetra.app.jf.activity.newProductChannel.activity.NewProductChannelActivity;
 import com.eldetra.app.jf.bean.JYNewProductChannelMultiItem;
+import com.eldetra.app.jf.product.GoodsDetailActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -21,13 +27,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * J20: the new-product channel shows the newest goods as three-day news and the most viewed as seven-day favourites;
- * its "more" opens the three-day page, whose category tabs narrow the list.
+ * its "more" opens the three-day page, whose category tabs narrow the list, and the seven-day one, whose header scrolls
+ * away to its goods on a phone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewProductChannelActivityTest {
@@ -65,5 +73,41 @@ public class NewProductChannelActivityTest {
         Session.await("the children's goods", () -> three.adapter.getData().size() == 2);
         assertEquals("儿童运动套装", three.adapter.getData().get(0).getGoods_name());
         assertEquals("儿童卫衣", three.adapter.getData().get(1).getGoods_name());
+    }
+
+    /**
+     * J20 on a phone: 七日人气's 查看更多, touched as a finger does, opens the seven-day page; its header (banner, the
+     * stores' cards, the category tabs) scrolls away as the page is dragged to its goods, and the first goods row, on the
+     * screen with a height, opens that goods (纯棉圆领T恤, the most viewed).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theSevenDayGoodsShowOnAPhone() throws Exception {
+        Session.buyer();
+        NewProductChannelActivity channel = Robolectric.buildActivity(NewProductChannelActivity.class).setup().get();
+        Session.await("the channel's lists", () -> channel.homeAdapter.getData().size() > 4);
+        int more = 0;
+        for (JYNewProductChannelMultiItem item; (item = (JYNewProductChannelMultiItem) channel.homeAdapter.getData().get(more))
+                .getItemType() != 6 || !"七日人气".equals(item.getLoadMore()); ) {
+            more++;
+        }
+        int row = more + channel.homeAdapter.getHeaderLayoutCount();
+        RecyclerView list = channel.findViewById(R.id.new_product_channel_home_rv_container);
+        list.scrollToPosition(row);
+        Screens.settle("七日人气's 查看更多", () -> list.findViewHolderForAdapterPosition(row) != null);
+        Intent opened = Screens.touched(channel,
+                list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.new_product_channel_tv_read_more));
+        assertEquals(JYSevenDaysHotProductActivity.class.getName(), opened.getComponent().getClassName());
+        JYSevenDaysHotProductActivity seven = Robolectric.buildActivity(JYSevenDaysHotProductActivity.class, opened).setup().get();
+
+        RecyclerView goods = (RecyclerView) seven.binding.contentView;
+        Screens.settle("the seven-day goods", () -> seven.productAdapter.getData().size() == 10 && goods.getChildCount() > 0
+                && seven.headerAdapter != null);
+        Screens.scrollAndTouch(goods.getChildAt(0));
+        Screens.settle("the goods opened", () -> shadowOf(seven).peekNextStartedActivity() != null);
+        Intent detail = shadowOf(seven).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(seven.productAdapter.getData().get(0).getGoods_id(), detail.getStringExtra("goodsId"));
+        assertEquals("纯棉圆领T恤", seven.productAdapter.getData().get(0).getGoods_name());
     }
 }
