@@ -10,8 +10,8 @@ import com.luck.picture.lib.entity.LocalMedia
 import app.permission.FragmentHelper
 
 /**
- * Handles taps on the image grid: deleting an image, opening the picker from the add tile, or
- * previewing images.
+ * Handles a choice in the class or unit picker, and taps on the image grid: deleting an image,
+ * opening the picker from the add tile, or previewing images.
  */
 class LookingShellItemClickListener(val activity: JYLookingShellFabricActivity, val position: Int) :
     BaseQuickAdapter.OnItemClickListener,
@@ -44,6 +44,17 @@ class LookingShellItemClickListener(val activity: JYLookingShellFabricActivity, 
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+        // The class (0) and unit (1) pickers keep the chosen index, which 发布 reads, and show its name.
+        when (position) {
+            0 -> {
+                activity.classIndex = i
+                (activity.mBinding.m as TextView).text = adapter.getItem(i) as String
+            }
+            1 -> {
+                activity.unitIndex = i
+                (activity.mBinding.o as TextView).text = adapter.getItem(i) as String
+            }
+        }
         val jyImageBean = adapter.getItem(i) as? JYImageBean
         if (jyImageBean != null) {
             if (jyImageBean.isAddImage) {

@@ -216,10 +216,13 @@ public class JYShellFabricActivityTest {
         Screens.settle("the types and units", () -> "米".equals(((TextView) form.findViewById(R.id.tv_unit)).getText().toString()));
         Screens.touch(form.findViewById(R.id.ll_type_class));
         Screens.settle("the types' picker", () -> picker().equals(List.of("梭织", "针织", "蕾丝")));
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        choose(1);
+        assertEquals("针织", ((TextView) form.findViewById(R.id.tv_classname)).getText().toString());
         Screens.touch(form.findViewById(R.id.ll_type_number));
         Screens.settle("the units' picker", () -> picker().equals(List.of("米", "码", "公斤")));
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        choose(2);
+        assertEquals("公斤", ((TextView) form.findViewById(R.id.tv_unit)).getText().toString());
+        assertEquals(List.of(1, 2), List.of(form.getClassIndex(), form.getUnitIndex()));
         ((EditText) form.findViewById(R.id.et_fabric_title_name)).setText("求购全棉汗布");
         ((EditText) form.findViewById(R.id.ed_fabric_desc)).setText("白色，克重180");
         ((EditText) form.findViewById(R.id.et_fabric_requirement)).setText("0");
@@ -240,6 +243,14 @@ public class JYShellFabricActivityTest {
         }
         RecyclerView choices = popup.getContentView().findViewById(R.id.recycler_view);
         return ((BaseQuickAdapter<?, ?>) choices.getAdapter()).getData();
+    }
+
+    /** Taps a choice of the picker that shows; the picker closes. */
+    private static void choose(int position) throws InterruptedException {
+        RecyclerView choices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.recycler_view);
+        choices.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Screens.settle("the picker closed", () -> picker().isEmpty());
     }
 
     /** A finger's drag up the view from its middle, as a user pulls a list for more. */
