@@ -8,29 +8,41 @@ import static com.eldetra.app.jf.Screens.tap;
 import static com.eldetra.app.jf.Screens.tapInDialog;
 import static com.eldetra.app.jf.Screens.tapRow;
 import static com.eldetra.app.jf.Screens.texts;
+import static com.eldetra.app.jf.Screens.touch;
+import static com.eldetra.app.jf.Screens.touched;
 import static com.eldetra.app.jf.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageButton;
+import android.widget.LinearLayout;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.Session;
+import com.eldetra.app.jf.activity.JYBatchEvaluteActivity;
 import com.eldetra.app.jf.activity.JYLogisticsDetailActivity;
 import com.eldetra.app.jf.activity.newConfirmOrder.NewConfirmOrderActivity;
 import com.eldetra.app.jf.fragment.ExpressDeliverFragment;
 import com.eldetra.app.jf.fragment.order.OrderTabFragment;
 import com.eldetra.app.jf.groupbuying.GroupBuyingSearchActivity;
+import com.eldetra.app.jf.widgets.newcalendar.MonthView;
 import com.evvevik.app.framework.activity.ArbitraryFragmentActivity;
 import com.google.gson.JsonObject;
 
@@ -38,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -197,5 +210,108 @@ public class OrdersTest {
                 .getAsJsonArray("goods").get(0).getAsJsonObject();
         assertEquals("4", goods.get("score").getAsString());
         assertEquals("版型很好，面料偏薄", goods.get("des").getAsString());
+    }
+
+    /** The order number of the first order the list shows. */
+    static String firstOrder(ArbitraryFragmentActivity list) {
+        String shown = texts(list);
+        int at = shown.indexOf("订单号：");
+        return at < 0 ? "" : shown.substring(at + 4, at + 17);
+    }
+
+    /**
+     * J43 at phone size: on 待收货 the sort bar shows and a finger on 发货时间 lists the orders by their shipping time
+     * (the paid order that the shop ships later comes first); on 待评价 the sort buttons hide with their bar, and the
+     * bottom bar's select-all and batch button take a finger: all its orders go to the batch evaluation.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void sortByShippingTimeAndBatchEvaluate() throws Exception {
+        StubServer server = StubServer.forTest();
+        Session.buyer();
+        order(server, 1).addProperty("order_state", "30");
+        order(server, 1).addProperty("send_time", "2024-03-08 09:00:00");
+        ArbitraryFragmentActivity toReceive = orders(3);
+        settle("the orders by time of ordering", () -> "O202403030003".equals(firstOrder(toReceive)));
+        CompoundButton bySending = toReceive.findViewById(R.id.order_fragment_tv_send_sort);
+        touch(bySending);
+        settle("the orders by time of shipping", () -> "O202403020002".equals(firstOrder(toReceive)));
+        assertTrue(bySending.isChecked());
+        assertFalse(((CompoundButton) toReceive.findViewById(R.id.order_fragment_tv_default)).isChecked());
+
+        ArbitraryFragmentActivity toEvaluate = orders(4);
+        settle("the orders to evaluate", () -> "O202403040004".equals(firstOrder(toEvaluate)));
+        assertFalse(toEvaluate.findViewById(R.id.order_fragment_tv_default).isShown());
+        assertFalse(toEvaluate.findViewById(R.id.order_fragment_tv_send_sort).isShown());
+        touch(toEvaluate.findViewById(R.id.ll_totalcheck));
+        settle("all selected", () -> ((CompoundButton) toEvaluate.findViewById(R.id.item_order_checkbox)).isChecked());
+        Intent batch = touched(toEvaluate, toEvaluate.findViewById(R.id.img_batch_comment));
+        assertEquals(JYBatchEvaluteActivity.class.getName(), batch.getComponent().getClassName());
+        assertEquals("1", batch.getStringExtra("ordersize"));
+    }
+
+    /** Touches day of the month that view shows, at its place in the week grid (Sunday first), as a finger does. */
+    static void touchDay(MonthView month, int firstWeekday, int day) {
+        int cell = firstWeekday + day - 1;
+        int[] at = new int[2];
+        month.getLocationInWindow(at);
+        float x = at[0] + month.getWidth() / 7f * (cell % 7 + 0.5f);
+        float y = at[1] + month.getPaddingTop() + month.getResources().getDisplayMetrics().density * 44 * (cell / 7 + 0.5f);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+            month.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
+    /**
+     * J43 at phone size: the list's 筛选 opens the order filter; a finger on its dates opens the calendar, picks
+     * 2024-03-02 to 2024-03-04 and takes them, 确定 searches: the list asks for the orders of those days.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void filterOrdersByDates() throws Exception {
+        StubServer.forTest();
+        Session.buyer();
+        ArbitraryFragmentActivity all = Session.host(OrderTabFragment.class);
+        touch(all.findViewById(R.id.my_order_ll_filter));
+        settle("the filter", () -> ShadowDialog.getLatestDialog() != null);
+        Dialog filter = ShadowDialog.getLatestDialog();
+        LinearLayout dates = filter.findViewById(R.id.order_search_dialog_timeGroup);
+        assertEquals("起始日期", ((TextView) dates.getChildAt(0)).getHint().toString());
+        touch(dates);
+        settle("the calendar", () -> ShadowDialog.getLatestDialog() != filter);
+        Dialog calendar = ShadowDialog.getLatestDialog();
+        RecyclerView months = calendar.findViewById(R.id.calendar_view);
+        // March 2024 is the 99th month from January 2016; its 1st is a Friday
+        months.scrollToPosition((2024 - 2016) * 12 + 2);
+        View[] march = new View[1];
+        settle("March 2024", () -> (march[0] = months.getLayoutManager().findViewByPosition(98)) != null
+                && march[0].getHeight() > 0);
+        touchDay((MonthView) march[0], 5, 2);
+        touchDay((MonthView) march[0], 5, 4);
+        touch(calendar.findViewById(R.id.btn_dialog_calendar_copy));
+        settle("the picked dates", () -> "2024-03-04".equals(((TextView) dates.getChildAt(2)).getText().toString()));
+        assertEquals("2024-03-02", ((TextView) dates.getChildAt(0)).getText().toString());
+
+        touch(filter.findViewById(R.id.order_search_dialog_btn_confirm));
+        settle("the search", () -> shadowOf(all).peekNextStartedActivity() != null);
+        ArbitraryFragmentActivity found = started(all, ArbitraryFragmentActivity.class);
+        settle("the orders of those days", () -> "O202403040004".equals(firstOrder(found)));
+        // a finger scrolls through the whole list: the orders of 2, 3 and 4 March, none before or after
+        RecyclerView list = found.findViewById(R.id.order_fragment_rv);
+        StringBuilder seen = new StringBuilder(texts(found));
+        while (list.canScrollVertically(1)) {
+            list.scrollBy(0, 200);
+            settle("the next rows", () -> true);
+            seen.append(texts(found));
+        }
+        for (String sn : new String[]{"O202403020002", "O202403030003", "O202403040004"}) {
+            assertTrue(sn, seen.toString().contains(sn));
+        }
+        assertFalse(seen.toString().contains("O202403010001"));
+        assertFalse(seen.toString().contains("O202403050005"));
+        assertTrue(all.isFinishing());
     }
 }
