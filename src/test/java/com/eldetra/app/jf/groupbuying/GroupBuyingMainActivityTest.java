@@ -22,6 +22,8 @@ import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.activity.postalPackageGroup.view.HorizontalProgressView;
 import com.eldetra.app.jf.bean.GroupBuyingGoods;
 import com.eldetra.app.jf.bean.GroupBuyingGoodsBean;
+import com.eldetra.app.jf.fragment.order.OrderTabFragment;
+import com.evvevik.app.framework.activity.ArbitraryFragmentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,10 +39,21 @@ import app.util.DeepLinkRouter;
 /**
  * J81: group buying, opened by its link: the goods on, coming and over with their group progress, a status tab, a
  * goods' page, and the search with its price order; at phone size a finger on the search's back closes it, and on the
- * results' price tab sorts them up, then down, and on the search box goes back to the search with the words.
+ * results' price tab sorts them up, then down, and on the search box goes back to the search with the words. The
+ * search page shows only the controls of its mode: the goods search (PType 0) none of the orders' title row and filter
+ * rows, the orders' search (PType 3, J43) these without the group title row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupBuyingMainActivityTest {
+
+    /** The orders' title row (back, words) and its six filter rows, shown only in the orders' search. */
+    static final int[] ORDER_CONTROLS = {R.id.order_search_iv_back, R.id.order_search_et_search,
+            R.id.order_search_ll_searchText, R.id.order_search_ll_shop_name, R.id.order_search_ll_mark,
+            R.id.order_search_ll_receiver_name, R.id.order_search_ll_receiver_phone, R.id.order_search_ll_shippingCode};
+
+    /** The group title row: back, words and their clear mark. */
+    static final int[] GROUP_TITLE_CONTROLS = {R.id.group_buying_search_title_bar_iv_back,
+            R.id.group_buying_search_title_bar_et_search, R.id.group_buying_search_iv_clear_text};
 
     @Test
     public void listsGroupGoodsWithTheirProgressAndSearchesThem() throws Exception {
@@ -78,6 +91,9 @@ public class GroupBuyingMainActivityTest {
         Intent searching = shadowOf(page).getNextStartedActivityForResult().intent;
         RuntimeEnvironment.setQualifiers("w360dp-h640dp");
         GroupBuyingSearchActivity left = Robolectric.buildActivity(GroupBuyingSearchActivity.class, searching).setup().get();
+        for (int id : ORDER_CONTROLS) {
+            assertFalse(left.getResources().getResourceEntryName(id), left.findViewById(id).isShown());
+        }
         Screens.touch(left.findViewById(R.id.group_buying_search_title_bar_iv_back));
         Screens.settle("the search closed", left::isFinishing);
         GroupBuyingSearchActivity search = Robolectric.buildActivity(GroupBuyingSearchActivity.class, searching).setup().get();
@@ -98,6 +114,27 @@ public class GroupBuyingMainActivityTest {
         Intent again = Screens.touched(result, result.findViewById(R.id.group_buying_search_result_ll_search_text));
         assertEquals("连衣裙", again.getStringExtra("search_text"));
         assertTrue(result.isFinishing());
+    }
+
+    /**
+     * J81 with J43: the orders' search box opens the search in the orders' mode (PType 3): its title row and filter rows
+     * show, the group title row does not, and a finger on its back closes it.
+     */
+    @Test
+    public void ordersSearchShowsItsOwnRows() throws Exception {
+        Session.buyer();
+        RuntimeEnvironment.setQualifiers("w360dp-h640dp");
+        ArbitraryFragmentActivity orders = Session.host(OrderTabFragment.class);
+        orders.findViewById(R.id.my_order_ll_search).performClick();
+        GroupBuyingSearchActivity search = Screens.started(orders, GroupBuyingSearchActivity.class);
+        for (int id : ORDER_CONTROLS) {
+            assertTrue(search.getResources().getResourceEntryName(id), search.findViewById(id).isShown());
+        }
+        for (int id : GROUP_TITLE_CONTROLS) {
+            assertFalse(search.getResources().getResourceEntryName(id), search.findViewById(id).isShown());
+        }
+        Screens.touch(search.findViewById(R.id.order_search_iv_back));
+        Screens.settle("the search closed", search::isFinishing);
     }
 
     static void layOut(RecyclerView list) {
