@@ -3,6 +3,7 @@ package com.eldetra.app.jf.activity;
 import static com.eldetra.app.jf.activity.SettingsTest.next;
 import static com.eldetra.app.jf.activity.SettingsTest.text;
 import static com.eldetra.app.jf.Screens.scrollAndTouch;
+import static com.eldetra.app.jf.Screens.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -21,9 +22,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldetra.app.jf.JFApplication;
 import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Screens;
 import com.eldetra.app.jf.Session;
+import com.eldetra.app.jf.activity.account.security.ChangeEmailByCodeActivity;
 import com.eldetra.app.jf.activity.account.security.JYSetSecurityQuestionActivity;
 import com.eldetra.app.jf.activity.account.security.SelectChangeEmailWayActivity;
+import com.eldetra.app.jf.widgets.JYTitleBar;
 import com.eldetra.app.jf.widgets.editext.JYVerifyCodeEditText;
 import com.google.gson.JsonObject;
 
@@ -82,9 +86,21 @@ public class SecurityTest {
     }
 
     private static JYSecurityActivity security() throws Exception {
-        JYSettingActivity settings = SettingsTest.settings();
+        return security(SettingsTest.settings());
+    }
+
+    private static JYSecurityActivity security(JYSettingActivity settings) throws Exception {
         scrollAndTouch(settings.findViewById(R.id.setting_tv_account_security));
         return next(settings, JYSecurityActivity.class).get();
+    }
+
+    /** 账号与安全 -> 支付密码 (both pages close as the next opens), the new password entered once: its confirmation. */
+    private static JYNewConfirmPayPasswordActivity confirmPayPassword(JYSettingActivity settings) throws Exception {
+        JYSecurityActivity security = security(settings);
+        scrollAndTouch(security.findViewById(R.id.rl_security_pay));
+        JYNewChangePayPasswordActivity first = next(security, JYNewChangePayPasswordActivity.class).get();
+        typeCode(first.findViewById(R.id.activity_change_password_et), "135790");
+        return next(first, JYNewConfirmPayPasswordActivity.class).get();
     }
 
     /** Asks the step's SMS code and types the one the phone gets. */
@@ -121,12 +137,13 @@ public class SecurityTest {
     /**
      * J62: the login password is changed with the SMS code of the bound phone, a wrong code refused (the success
      * step's "log in again" toast stops at CommonUtils' hidden colour); the pay password, entered twice (a
-     * mismatch refused), goes with its code up to CommonUtils.hashToHex, whose hidden digest name gives no hash, so
-     * the server keeps no pay password.
+     * mismatch refused; the confirmation's back, touched, closes it), goes with its code up to CommonUtils.hashToHex,
+     * whose hidden digest name gives no hash, so the server keeps no pay password.
      */
     @Test
     public void passwordsChangeWithTheSmsCodeOfTheBoundPhone() throws Exception {
-        JYSecurityActivity security = security();
+        JYSettingActivity settings = SettingsTest.settings();
+        JYSecurityActivity security = security(settings);
         assertEquals("138****0001", text(security, R.id.security_tv_mobile));
         scrollAndTouch(security.findViewById(R.id.rl_security_login));
         JYSecuritySettingActivity login = next(security, JYSecuritySettingActivity.class).get();
@@ -144,10 +161,11 @@ public class SecurityTest {
         assertEquals("修改登录密码成功！", text(login, R.id.security_setting_tv_result));
         assertEquals("jf888888", server.state().user("100001").get("password").getAsString());
 
-        scrollAndTouch(security.findViewById(R.id.rl_security_pay));
-        JYNewChangePayPasswordActivity first = next(security, JYNewChangePayPasswordActivity.class).get();
-        typeCode(first.findViewById(R.id.activity_change_password_et), "135790");
-        JYNewConfirmPayPasswordActivity confirm = next(first, JYNewConfirmPayPasswordActivity.class).get();
+        JYNewConfirmPayPasswordActivity left = confirmPayPassword(settings);
+        touch(left.findViewById(R.id.iv_titleBar_left_img));
+        Session.await("确认支付密码 closed", left::isFinishing);
+        assertNull(shadowOf(left).getNextStartedActivity());
+        JYNewConfirmPayPasswordActivity confirm = confirmPayPassword(settings);
         JYVerifyCodeEditText again = confirm.findViewById(R.id.activity_confirm_change_password_et);
         typeCode(again, "135791");
         assertThrows(StringIndexOutOfBoundsException.class,
@@ -179,6 +197,37 @@ public class SecurityTest {
         answer(phone, phone::isFinishing);
         assertEquals("13800000009", JFApplication.getInstance().getAccount().getMobile());
         assertEquals("13800000009", server.state().user("100001").get("mobile").getAsString());
+    }
+
+    /**
+     * J63: a bound e-mail is changed after the code sent to it (账号与安全 -> 邮箱 -> 通过邮箱验证 -> 修改邮箱): 获取验证码,
+     * touched, sends the code and counts down; 下一步, touched, refuses a wrong code (its toast stops at CommonUtils'
+     * hidden colour) and with the right one opens the page of the new e-mail.
+     */
+    @Test
+    public void boundEmailChangesAfterTheCodeSentToIt() throws Exception {
+        JYSecurityActivity security = security();
+        // bound before, as the server and the signed-in account hold it (a binding in this run stops at its success
+        // toast, before VerifyEmailCoroutine keeps the address in the account)
+        server.state().user("100001").addProperty("email", "shop@example.com");
+        JFApplication.getInstance().getAccount().setEmail("shop@example.com");
+        scrollAndTouch(security.findViewById(R.id.personal_email_rl));
+        SelectChangeEmailWayActivity way = next(security, SelectChangeEmailWayActivity.class).get();
+        touch(way.findViewById(R.id.change_email_rl_verify_by_email));
+        touch(way.findViewById(R.id.change_email_btn_next_step));
+        ChangeEmailByCodeActivity change = next(way, ChangeEmailByCodeActivity.class).get();
+        TextView getCode = change.findViewById(R.id.activity_change_email_by_phone_tv_get_code);
+        touch(getCode);
+        Screens.settle("the countdown", () -> getCode.getText().toString().startsWith("重新获取"));
+        String sent = server.state().lastCode("shop@example.com");
+        type(change, R.id.activity_change_email_by_phone_et_msg_code, sent.equals("000000") ? "111111" : "000000");
+        touch(change.findViewById(R.id.activity_change_email_btn_next_step));
+        Screens.settleToHiddenToast("the wrong code refused", () -> true);
+        assertNull(shadowOf(change).getNextStartedActivity());
+        type(change, R.id.activity_change_email_by_phone_et_msg_code, sent);
+        touch(change.findViewById(R.id.activity_change_email_btn_next_step));
+        JYSetEmailActivity email = next(change, JYSetEmailActivity.class).get();
+        assertEquals("修改邮箱", ((JYTitleBar) email.findViewById(R.id.rl_set_email_title)).getTvTitle().getText().toString());
     }
 
     /**
