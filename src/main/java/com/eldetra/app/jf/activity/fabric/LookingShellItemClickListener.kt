@@ -10,8 +10,9 @@ import com.luck.picture.lib.entity.LocalMedia
 import app.permission.FragmentHelper
 
 /**
- * Handles a choice in the class or unit picker, and taps on the image grid: deleting an image,
- * opening the picker from the add tile, or previewing images.
+ * Handles taps on the image grid: deleting an image, opening the picker from the add tile, or
+ * previewing images.
+ * With position 0 or 1, it also handles a choice in the class or unit picker.
  */
 class LookingShellItemClickListener(val activity: JYLookingShellFabricActivity, val position: Int) :
     BaseQuickAdapter.OnItemClickListener,

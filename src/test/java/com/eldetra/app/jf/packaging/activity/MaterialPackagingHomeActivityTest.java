@@ -188,8 +188,8 @@ public class MaterialPackagingHomeActivityTest {
         try {
             // 发布 at the foot of the form, as a finger taps it
             Screens.touch(form.getMBinding().footerView);
+            // the click runs on a later frame and stops at the check; were it to pass, this wait times out
             Screens.settle("the phone check", () -> false);
-            throw new AssertionError("the phone check passed");
         } catch (StringIndexOutOfBoundsException stop) {
             assertEquals(4, server.state().list("packing_needs").size());
         }
