@@ -16,7 +16,6 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import app.dialog.ConfirmDialog;
 import app.util.DeepLinkRouter;
@@ -32,6 +31,8 @@ import com.eldetra.app.jf.activity.roughSketch.activity.RoughSketchDetailActivit
 import com.eldetra.app.jf.activity.roughSketch.activity.RoughSketchVipCenterActivity;
 import com.eldetra.app.jf.fragment.JYDraftChannelHomeFragment;
 import com.eldetra.app.jf.fragment.JYDraftChannelMineFragment;
+import com.eldetra.app.jf.main.search.JYSearchActivityV2;
+import com.eldetra.app.jf.main.search.SearchMode;
 import com.eldetra.app.jf.model.JYDraftModel;
 import com.eldetra.app.jf.net.HomeService;
 import com.eldetra.app.jf.net.RetrofitHelper;
@@ -63,10 +64,12 @@ public class DraftChannelTest {
     /**
      * J83: the four sketches newest first, then by downloads, then only the autumn ones (filter group 季节); the
      * gallery and detail of the first show its price, type and counts; collecting it adds it to the user's collects
-     * and the mine tab; the download of a priced sketch goes to the pay center (from 114) for a user without VIP.
+     * and the mine tab, whose 我的下载 (touched, the page pulled down: the tab alone loads nothing) lists the earlier
+     * download in its own list below the collects; the download of a priced sketch goes to the pay center (from 114) for a user without VIP.
      * With a VIP given on the server, the detail offers the plain download, whose "下载中" toast stops at the first
-     * commit's hidden colour (CommonUtils.kt:222, from DetailClickListener). The filter's close and 确定, and the
-     * gallery's tip (我知道了) and 查看详情, answer a finger at phone size.
+     * commit's hidden colour (CommonUtils.kt:222, from DetailClickListener). The search bar, the sort by time, the
+     * first sketch, the filter's close and 确定, the gallery's tip (我知道了) and 查看详情, the tabs 我的 and 我的下载
+     * and the downloaded sketch answer a finger at phone size.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -75,9 +78,13 @@ public class DraftChannelTest {
         JYDraftChannelActivity channel = openChannel();
         JYDraftChannelHomeFragment home = channel.getHomeFragment();
         Session.await("the sketches", () -> ids(home.mAdapter.getData()).equals(List.of("7002", "7001", "7003", "7004")));
+        // the search bar heads the page
+        Intent search = Screens.touched(channel, home.getView().findViewById(R.id.search_bar));
+        assertEquals(JYSearchActivityV2.class.getName(), search.getComponent().getClassName());
+        assertEquals(SearchMode.DRAFT_CHANNEL, search.getSerializableExtra("search_mode"));
         home.getView().findViewById(R.id.hot).performClick();
         Session.await("by downloads", () -> ids(home.mAdapter.getData()).equals(List.of("7004", "7002", "7001", "7003")));
-        // the sort by time sits below the list, which leaves it its height
+        // the sort by time sits in the header above the list
         Screens.touch(home.getView().findViewById(R.id.update));
         Session.await("newest first again", () -> ids(home.mAdapter.getData()).equals(List.of("7002", "7001", "7003", "7004")));
         home.getView().findViewById(R.id.hot).performClick();
@@ -96,9 +103,9 @@ public class DraftChannelTest {
         // the sketches show on the page, in its refresh layout
         Screens.settle("the autumn sketches on the page", () -> list.getChildCount() == 2);
         assertFalse(Screens.texts(channel).contains("SmartRefreshLayout"));
-        list.getChildAt(0).performClick();
+        // the first sketch lies on the page below the header, under a finger
         RoughImageActivity gallery = Robolectric.buildActivity(RoughImageActivity.class,
-                shadowOf(channel).getNextStartedActivity()).setup().get();
+                Screens.touched(channel, list.getChildAt(0))).setup().get();
         RecyclerView pages = (RecyclerView) ((ViewGroup) gallery.findViewById(R.id.viewpager)).getChildAt(0);
         Session.await("the gallery", () -> pages.getChildCount() > 0);
         Dialog tip = ShadowDialog.getLatestDialog();
@@ -120,11 +127,20 @@ public class DraftChannelTest {
         Screens.touch(detail.findViewById(R.id.sketch_detail_rl_confirm));
         Session.await("the collect", () -> "已收藏".equals(text(detail, R.id.sketch_detail_tv_collect)));
         assertEquals("[\"7002\",\"7004\"]", user().get("picture_collects").toString());
-        ((ViewPager) channel.findViewById(R.id.view_pager)).setCurrentItem(1);
+        Screens.touch(channel, "我的");
         JYDraftChannelMineFragment mine = channel.getMineFragment();
         Session.await("the collected sketches", () -> ids(mine.collectAdapter.getData()).equals(List.of("7004", "7002")));
         Screens.settle("the collected sketches on the page", () -> ((RecyclerView) mine.getView().findViewById(R.id.collect_container)).getChildCount() == 2);
         assertFalse(Screens.texts(channel).contains("SmartRefreshLayout"));
+        // 我的下载 touched, the page pulled down: the downloaded sketch shows in its own list, beside the collects
+        Screens.touch(channel, "我的下载");
+        Screens.settle("the download tab", () -> mine.getBinding().tabLayout.getCurrentPosition() == 1);
+        mine.getBinding().refreshLayout.autoRefresh();
+        RecyclerView downloads = mine.getView().findViewById(R.id.download_container);
+        Session.await("the downloaded sketch", () -> ids(mine.downloadAdapter.getData()).equals(List.of("7002")));
+        Screens.settle("the downloaded sketch on the page", () -> downloads.getChildCount() == 1);
+        assertEquals(RoughSketchDetailActivity.class.getName(),
+                Screens.touched(channel, downloads.getChildAt(0)).getComponent().getClassName());
 
         assertEquals("支付下载效果图", text(detail, R.id.sketch_detail_tv_download));
         detail.findViewById(R.id.sketch_detail_rl_download).performClick();
