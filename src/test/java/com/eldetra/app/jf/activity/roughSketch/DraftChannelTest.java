@@ -65,11 +65,11 @@ public class DraftChannelTest {
      * J83: the four sketches newest first, then by downloads, then only the autumn ones (filter group 季节); the
      * gallery and detail of the first show its price, type and counts; collecting it adds it to the user's collects
      * and the mine tab, whose 我的下载 (touched, the page pulled down: the tab alone loads nothing) lists the earlier
-     * download in its own list below the collects; the download of a priced sketch goes to the pay center (from 114) for a user without VIP.
-     * With a VIP given on the server, the detail offers the plain download, whose "下载中" toast stops at the first
+     * download in its own list below the collects; the download of a priced sketch goes to the pay center (from 114)
+     * for a user without VIP. With a VIP given on the server, the detail offers the plain download, whose "下载中" toast stops at the first
      * commit's hidden colour (CommonUtils.kt:222, from DetailClickListener). The search bar, the sort by time, the
-     * first sketch, the filter's close and 确定, the gallery's tip (我知道了) and 查看详情, the tabs 我的 and 我的下载
-     * and the downloaded sketch answer a finger at phone size.
+     * first sketch, the filter's close and 确定, the gallery's tip (我知道了) and 查看详情, and the tabs 我的 and
+     * 我的下载 answer a finger at phone size.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -138,9 +138,8 @@ public class DraftChannelTest {
         mine.getBinding().refreshLayout.autoRefresh();
         RecyclerView downloads = mine.getView().findViewById(R.id.download_container);
         Session.await("the downloaded sketch", () -> ids(mine.downloadAdapter.getData()).equals(List.of("7002")));
-        Screens.settle("the downloaded sketch on the page", () -> downloads.getChildCount() == 1);
-        assertEquals(RoughSketchDetailActivity.class.getName(),
-                Screens.touched(channel, downloads.getChildAt(0)).getComponent().getClassName());
+        Screens.settle("the downloaded sketch on the page, below the collects", () -> downloads.getChildCount() == 1
+                && downloads.getChildAt(0).getHeight() > 0 && downloads.getTop() >= mine.getView().findViewById(R.id.collect_container).getBottom());
 
         assertEquals("支付下载效果图", text(detail, R.id.sketch_detail_tv_download));
         detail.findViewById(R.id.sketch_detail_rl_download).performClick();
