@@ -139,7 +139,8 @@ public class DraftChannelTest {
         RecyclerView downloads = mine.getView().findViewById(R.id.download_container);
         Session.await("the downloaded sketch", () -> ids(mine.downloadAdapter.getData()).equals(List.of("7002")));
         Screens.settle("the downloaded sketch on the page, below the collects", () -> downloads.getChildCount() == 1
-                && downloads.getChildAt(0).getHeight() > 0 && downloads.getTop() >= mine.getView().findViewById(R.id.collect_container).getBottom());
+                && downloads.getChildAt(0).getHeight() > 0 && downloads.getTop() >= mine.getView().findViewById(R.id.collect_container).getBottom()
+                && downloads.getChildAt(0).findViewById(R.id.price).getHeight() > 0);
 
         assertEquals("支付下载效果图", text(detail, R.id.sketch_detail_tv_download));
         detail.findViewById(R.id.sketch_detail_rl_download).performClick();
