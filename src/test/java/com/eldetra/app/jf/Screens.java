@@ -162,9 +162,14 @@ public final class Screens {
         // a finger's next tap comes later than the 300 ms (of the wall clock) in which BaseActivity drops another
         Thread.sleep(Math.max(0, lastTouch + 350 - System.currentTimeMillis()));
         lastTouch = System.currentTimeMillis();
+        touchAt(root, at[0], at[1]);
+    }
+
+    /** A finger's tap (down, then up) on root's window at x, y. */
+    public static void touchAt(View root, float x, float y) {
         long now = SystemClock.uptimeMillis();
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(now, now, action, at[0], at[1], 0);
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
             root.dispatchTouchEvent(event);
             event.recycle();
         }
@@ -187,12 +192,13 @@ public final class Screens {
 
     /**
      * Forgets the picture picker's last opening: its DoubleUtils keeps that time in a static while the clock starts again
-     * with each test, so the next test's first opening would count as a double click (call it after a test opening it).
+     * with each test, so the next test's first opening would count as a double click (call it after a test opening it,
+     * or between two openings within the picker's double-click time).
      */
     public static void forgetPickerOpening() throws ReflectiveOperationException {
         Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
-        last.setLong(null, 0L);
+        last.setLong(null, Long.MIN_VALUE / 2);
     }
 
     /** Whether text shows within the activity's screen, with a height. */
@@ -244,8 +250,12 @@ public final class Screens {
         withText(dialog.getWindow().getDecorView(), text).performClick();
     }
 
-    /** Builds the activity that from started last, the way the system would. */
-    public static <T extends Activity> T started(Activity from, Class<T> type) {
+    /**
+     * Builds the activity that from started last, the way the system would (waiting for it: a finger's tap clicks on
+     * the next frame).
+     */
+    public static <T extends Activity> T started(Activity from, Class<T> type) throws InterruptedException {
+        settle("the " + type.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertTrue("no " + type.getSimpleName() + " started", intent != null
                 && type.getName().equals(intent.getComponent().getClassName()));

@@ -28,7 +28,6 @@ import com.eldetra.app.jf.activity.roughSketch.aicreate.AiMianLiaoInfoActivity;
 import com.eldetra.app.jf.activity.roughSketch.aicreate.AiMianliaoListActivity;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -36,7 +35,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -85,9 +83,7 @@ public class AiCreateTest {
      */
     @After
     public void pickerTapsForgotten() throws Exception {
-        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
+        Screens.forgetPickerOpening();
     }
 
     /** Taps the Me tab's bottom advert titled title (the server's configuration) and returns the screen it starts. */

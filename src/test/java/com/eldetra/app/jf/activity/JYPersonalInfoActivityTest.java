@@ -14,6 +14,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Screens;
 import com.eldetra.app.jf.cos.CosServiceFactory;
 import com.eldetra.app.jf.fragment.NewTabAccountFragment;
 import com.eldetra.app.jf.fragment.NewTabAccountFragmentTest;
@@ -23,7 +24,6 @@ import com.google.gson.JsonObject;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -51,9 +51,7 @@ public class JYPersonalInfoActivityTest {
      * double click and its upload be refused. */
     @After
     public void forgetThePickerAndTheCosService() throws Exception {
-        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
+        Screens.forgetPickerOpening();
         Field services = CosServiceFactory.class.getDeclaredField("cosXmlServiceMap");
         services.setAccessible(true);
         ((Map<?, ?>) services.get(CosServiceFactory.INSTANCE)).clear();

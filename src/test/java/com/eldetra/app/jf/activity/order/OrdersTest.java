@@ -10,6 +10,7 @@ import static com.eldetra.app.jf.Screens.tapRow;
 import static com.eldetra.app.jf.Screens.texts;
 import static com.eldetra.app.jf.Screens.touch;
 import static com.eldetra.app.jf.Screens.touched;
+import static com.eldetra.app.jf.Screens.touchAt;
 import static com.eldetra.app.jf.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,8 +21,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CompoundButton;
@@ -257,12 +256,7 @@ public class OrdersTest {
         month.getLocationInWindow(at);
         float x = at[0] + month.getWidth() / 7f * (cell % 7 + 0.5f);
         float y = at[1] + month.getPaddingTop() + month.getResources().getDisplayMetrics().density * 44 * (cell / 7 + 0.5f);
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-            month.getRootView().dispatchTouchEvent(event);
-            event.recycle();
-        }
+        touchAt(month.getRootView(), x, y);
     }
 
     /**
@@ -296,7 +290,6 @@ public class OrdersTest {
         assertEquals("2024-03-02", ((TextView) dates.getChildAt(0)).getText().toString());
 
         touch(filter.findViewById(R.id.order_search_dialog_btn_confirm));
-        settle("the search", () -> shadowOf(all).peekNextStartedActivity() != null);
         ArbitraryFragmentActivity found = started(all, ArbitraryFragmentActivity.class);
         settle("the orders of those days", () -> "O202403040004".equals(firstOrder(found)));
         // a finger scrolls through the whole list: the orders of 2, 3 and 4 March, none before or after

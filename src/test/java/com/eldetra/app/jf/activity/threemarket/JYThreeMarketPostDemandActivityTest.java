@@ -16,6 +16,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Screens;
 import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.activity.JYP3MDemandListActivity;
 import com.eldetra.app.jf.activity.JYPhase3MarketActivity;
@@ -23,7 +24,6 @@ import com.eldetra.app.jf.bean.JYP3MDemandBean;
 import com.eldetra.app.jf.cos.CosServiceFactory;
 import com.eldetra.app.jf.widgets.DemandPopupWindow;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
@@ -82,10 +81,10 @@ public class JYThreeMarketPostDemandActivityTest {
         RecyclerView photos = page.findViewById(R.id.three_market_post_demand_recycler_view);
         // the picker turns away a tap within its double-tap time of the last one, whose time an earlier test class in
         // this JVM may have left on another run of the test clock: it is cleared before and after this tap
-        forgetPickerTap();
+        Screens.forgetPickerOpening();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         photos.getChildAt(0).findViewById(R.id.three_market_post_demand_image_adapter_iv_image).performClick();
-        forgetPickerTap();
+        Screens.forgetPickerOpening();
         ShadowActivity.IntentForResult picker = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(188, picker.requestCode);
         ArrayList<LocalMedia> picked = new ArrayList<>();
@@ -164,11 +163,5 @@ public class JYThreeMarketPostDemandActivityTest {
             titles.add(demand.getTitle());
         }
         return titles;
-    }
-
-    private static void forgetPickerTap() throws ReflectiveOperationException {
-        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
     }
 }

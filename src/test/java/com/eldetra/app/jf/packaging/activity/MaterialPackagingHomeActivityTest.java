@@ -58,12 +58,6 @@ public class MaterialPackagingHomeActivityTest {
         return home;
     }
 
-    private static <T> T opened(android.app.Activity from, Class<T> page) throws InterruptedException {
-        // a finger's tap (Screens.touch) clicks on the next frame
-        Screens.settle("the " + page.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
-        return page.cast(Robolectric.buildActivity((Class) page, shadowOf(from).getNextStartedActivity()).setup().get());
-    }
-
     private static <T extends Fragment> T fragment(androidx.fragment.app.FragmentActivity host, Class<T> type, int index) {
         int seen = 0;
         for (Fragment f : host.getSupportFragmentManager().getFragments()) {
@@ -82,12 +76,12 @@ public class MaterialPackagingHomeActivityTest {
     public void homeSearchAndNews() throws Exception {
         MaterialPackagingHomeActivity home = home();
         home.findViewById(R.id.material_package_home_dv_news).performClick();
-        JYMaterialPackageNewsActivity news = opened(home, JYMaterialPackageNewsActivity.class);
+        JYMaterialPackageNewsActivity news = Screens.started(home, JYMaterialPackageNewsActivity.class);
         Session.await("the news", () -> news.mAdapter.getData().size() == 2);
         assertEquals("吊牌印刷工艺", news.mAdapter.getData().get(0).getTitle());
 
         home.findViewById(R.id.material_package_et).performClick();
-        JYMaterialPackagingSearchActivity search = opened(home, JYMaterialPackagingSearchActivity.class);
+        JYMaterialPackagingSearchActivity search = Screens.started(home, JYMaterialPackagingSearchActivity.class);
         TagFlowLayout words = search.findViewById(R.id.material_packaging_search_words_flowLayout);
         Session.await("the hot words and adverts", () -> search.advStoreAdapter.getData().size() == 1
                 && words.getAdapter().getTagDatas() != null && words.getAdapter().getTagDatas().size() == 3);
@@ -105,7 +99,7 @@ public class MaterialPackagingHomeActivityTest {
         Session.await("the suggestions", () -> search.associativeSearchAdapter.getData().size() == 2);
         assertEquals("树脂四眼纽扣", search.associativeSearchAdapter.getData().get(1));
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        JYMaterialPackageSearchResultActivity results = opened(search, JYMaterialPackageSearchResultActivity.class);
+        JYMaterialPackageSearchResultActivity results = Screens.started(search, JYMaterialPackageSearchResultActivity.class);
         MaterialPackageSearchResultFragment accessories = fragment(results, MaterialPackageSearchResultFragment.class, 0);
         Session.await("the accessories found", () -> accessories.getAdapter() != null && accessories.getAdapter().getData().size() == 1);
         assertEquals("树脂四眼纽扣", ((GoodModel.DataBean) accessories.getAdapter().getData().get(0)).getGoods_name());
@@ -138,7 +132,7 @@ public class MaterialPackagingHomeActivityTest {
         assertTrue(Screens.texts(home).contains("找辅料\n找包装\n资讯\n看采购"));
 
         Screens.touch(home.findViewById(R.id.material_package_home_img_camera));
-        JYMaterialPackagingSearchActivity search = opened(home, JYMaterialPackagingSearchActivity.class);
+        JYMaterialPackagingSearchActivity search = Screens.started(home, JYMaterialPackagingSearchActivity.class);
         // the camera shows until a word is typed (the picker ignores taps within 600 ms of the clock's start)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(PictureSelectorSupporterActivity.class.getName(), Screens.touched(search,
@@ -152,13 +146,13 @@ public class MaterialPackagingHomeActivityTest {
         Screens.settle("the search page closed", search::isFinishing);
         // a search keeps its word: the next search page shows it, and its clear empties the history
         Screens.touch(home.findViewById(R.id.material_package_home_img_camera));
-        JYMaterialPackagingSearchActivity again = opened(home, JYMaterialPackagingSearchActivity.class);
+        JYMaterialPackagingSearchActivity again = Screens.started(home, JYMaterialPackagingSearchActivity.class);
         ((EditText) again.findViewById(R.id.et_material_packaging_search_text)).setText("拉链");
         ((EditText) again.findViewById(R.id.et_material_packaging_search_text)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals(JYMaterialPackageSearchResultActivity.class.getName(),
                 shadowOf(again).getNextStartedActivity().getComponent().getClassName());
         Screens.touch(home.findViewById(R.id.material_package_home_img_camera));
-        JYMaterialPackagingSearchActivity third = opened(home, JYMaterialPackagingSearchActivity.class);
+        JYMaterialPackagingSearchActivity third = Screens.started(home, JYMaterialPackagingSearchActivity.class);
         View history = third.findViewById(R.id.ll_material_packaging_search_history_container);
         assertEquals(View.VISIBLE, history.getVisibility());
         Screens.touch(third.findViewById(R.id.iv_material_packaging_search_clear));
@@ -176,7 +170,7 @@ public class MaterialPackagingHomeActivityTest {
         StubServer server = StubServer.forTest();
         MaterialPackagingHomeActivity home = home();
         home.findViewById(R.id.material_package_home_dv_find_package).performClick();
-        MaterialFindPackageActivity form = opened(home, MaterialFindPackageActivity.class);
+        MaterialFindPackageActivity form = Screens.started(home, MaterialFindPackageActivity.class);
         assertEquals("2", form.getPackingType());
         ((EditText) form.getMBinding().contentView).setText("采购纸箱");
         ((EditText) form.getMBinding().imageView).setText("五层瓦楞，40x30x20");
@@ -195,7 +189,7 @@ public class MaterialPackagingHomeActivityTest {
         }
 
         form.findViewById(R.id.tv_titleBar_right_text).performClick();
-        MaterialPackagePublishHistoryActivity mine = opened(form, MaterialPackagePublishHistoryActivity.class);
+        MaterialPackagePublishHistoryActivity mine = Screens.started(form, MaterialPackagePublishHistoryActivity.class);
         Session.await("the own packaging requests", () -> mine.mAdapter.getData().size() == 2);
         RecyclerView rows = mine.findViewById(R.id.material_package_publish_history_recycler);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
@@ -208,7 +202,7 @@ public class MaterialPackagingHomeActivityTest {
         assertEquals(3, server.state().list("packing_needs").size());
 
         home.findViewById(R.id.material_package_home_dv_watch_purchase).performClick();
-        LookAtPurchaseActivity browse = opened(home, LookAtPurchaseActivity.class);
+        LookAtPurchaseActivity browse = Screens.started(home, LookAtPurchaseActivity.class);
         LookAtPurchaseFragment packaging = fragment(browse, LookAtPurchaseFragment.class, 0);
         Session.await("the packaging requests", () -> packaging.getAdapter().getData().size() == 2);
         assertEquals("采购吊牌", ((JYFabricSendHistoryBean) packaging.getAdapter().getData().get(0)).getTitle());
