@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,9 +122,9 @@ public class GroupBuyingMainActivityTest {
      * show, the group title row does not, and a finger on its back closes it.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void ordersSearchShowsItsOwnRows() throws Exception {
         Session.buyer();
-        RuntimeEnvironment.setQualifiers("w360dp-h640dp");
         ArbitraryFragmentActivity orders = Session.host(OrderTabFragment.class);
         orders.findViewById(R.id.my_order_ll_search).performClick();
         GroupBuyingSearchActivity search = Screens.started(orders, GroupBuyingSearchActivity.class);
