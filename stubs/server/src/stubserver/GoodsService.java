@@ -181,7 +181,12 @@ final class GoodsService {
             }
             matched.add(g);
         }
-        sort(matched, req.str("order"), req.str("sort"), ids.isEmpty() && req.str("goods_image").isEmpty());
+        if ("4".equals(req.str("sort"))) {
+            // the store's 价格 tab sends codes: sort 4 the price, order 2 high to low (JYShopDetailAllGoodsFragment.kt:282)
+            sort(matched, "price", "2".equals(req.str("order")) ? "desc" : "asc", false);
+        } else {
+            sort(matched, req.str("order"), req.str("sort"), ids.isEmpty() && req.str("goods_image").isEmpty());
+        }
         int limit = Math.max(1, req.num("limit", 20));
         int page = Math.max(1, req.num("page", 1));
         if ("7".equals(req.str("scene_type"))) {

@@ -284,6 +284,13 @@ public class AiCreateTest {
         Screens.settle("no watermark", () -> server.state().user("100001").get("ai_watermark") != null
                 && server.state().user("100001").get("ai_watermark").getAsInt() == 2);
         assertTrue(task.hasPendingCreate);
+        // the finished task's new-job button (new_ai_job) opens the fabric form for a new task
+        while (shadowOf(task).getNextStartedActivity() != null) {
+            // what the saving started before
+        }
+        Screens.touch(task.findViewById(R.id.new_ai_job));
+        Screens.started(task, AiMianLiaoInfoActivity.class);
+        assertTrue(task.isFinishing());
 
         // the history's video tab shows its word and answers a finger
         Screens.touch(history, "视频");
@@ -301,9 +308,11 @@ public class AiCreateTest {
      * J87: the Me tab's video advert: sent without a picture it stops at CommonUtils' hidden toast colour
      * (CommonUtils.kt:222); with two pictures, category and selling point the server writes shooting plans, the chosen
      * plan becomes the instruction, and the video task runs on the server until its video shows. The one-key advert:
-     * a picture and a goods name get a marketing plan, its edited title goes into the pictures made from it.
+     * a picture and a goods name get a marketing plan, its edited title goes into the pictures made from it. On a phone
+     * each plan page's back button (btn_prev) leaves it and its submit (btn_submit) goes on.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void videoAndOneKeyPlansAreMadeIntoResults() throws Exception {
         NewTabAccountFragment me = SettingsTest.meTab();
         ActivityController<AiVideoCreateActivity> screen = Robolectric.buildActivity(AiVideoCreateActivity.class,
@@ -322,11 +331,14 @@ public class AiCreateTest {
             // the picker's starts, answered above (a slow machine may leave one behind in the list)
         }
         video.binding.overlayLayout.performClick();
-        ArbitraryFragmentActivity plans = SettingsTest.next(video, ArbitraryFragmentActivity.class).get();
+        ArbitraryFragmentActivity left = SettingsTest.next(video, ArbitraryFragmentActivity.class).get();
+        Screens.touch(left.findViewById(R.id.btn_prev));
+        Screens.settle("the plans left", left::isFinishing);
+        ArbitraryFragmentActivity plans = Robolectric.buildActivity(ArbitraryFragmentActivity.class, left.getIntent()).setup().get();
         Screens.settle("the plans", () -> Screens.texts(plans).contains("连衣裙在室内中展示垂顺不起皱"));
         Screens.tapRow(plans.getWindow().getDecorView(), "街景方案");
-        plans.findViewById(R.id.btn_submit).performClick();
-        assertTrue(plans.isFinishing());
+        Screens.touch(plans.findViewById(R.id.btn_submit));
+        Screens.settle("the plan chosen", plans::isFinishing);
         shadowOf(Looper.getMainLooper()).idle();
         screen.pause().resume();
         assertEquals("连衣裙在街景中展示垂顺不起皱", video.binding.labelThree.getText().toString());
@@ -349,11 +361,16 @@ public class AiCreateTest {
         AiImageCreateActivity planning = Robolectric.buildActivity(AiImageCreateActivity.class,
                 shadowOf(oneKey).getNextStartedActivityForResult().intent).setup().get();
         Screens.settle("the marketing plan", () -> planning.isFinishing());
-        ArbitraryFragmentActivity plan = SettingsTest.next(planning, ArbitraryFragmentActivity.class).get();
+        ArbitraryFragmentActivity back = SettingsTest.next(planning, ArbitraryFragmentActivity.class).get();
+        Screens.touch(back.findViewById(R.id.btn_prev));
+        Screens.settle("the plan left", back::isFinishing);
+        assertFalse(((AiOneKeyPlanFragment) back.getSupportFragmentManager().getFragments().get(0)).getViewModel()
+                .getMianliaoPromptCreateJsonObject().has("plans"));
+        ArbitraryFragmentActivity plan = Robolectric.buildActivity(ArbitraryFragmentActivity.class, back.getIntent()).setup().get();
         AiOneKeyPlanFragment fields = (AiOneKeyPlanFragment) plan.getSupportFragmentManager().getFragments().get(0);
         assertEquals("真丝连衣裙详情首图", fields.getFieldViews().get("标题").getText().toString());
         fields.getFieldViews().get("标题").setText("夏季真丝连衣裙");
-        plan.findViewById(R.id.btn_submit).performClick();
+        Screens.touch(plan.findViewById(R.id.btn_submit));
         AiImageCreateActivity pictures = SettingsTest.next(plan, AiImageCreateActivity.class).get();
         Screens.settle("the plan's picture", () -> pictures.getMediaItems().size() == 1
                 && pictures.getMediaItems().get(0).getFirst().endsWith("/media/ai508_1_ai_700.png"));

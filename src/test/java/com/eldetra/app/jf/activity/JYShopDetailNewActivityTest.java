@@ -60,6 +60,15 @@ public class JYShopDetailNewActivityTest {
         return ids;
     }
 
+    private static List<String> prices(JYShopDetailAllGoodsFragment list) {
+        List<String> prices = new ArrayList<>();
+        RecyclerView rows = list.requireView().findViewById(R.id.shop_detail_all_good_fg_rv);
+        for (Object goods : ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData()) {
+            prices.add(((GoodModel.DataBean) goods).getGoods_store_price());
+        }
+        return prices;
+    }
+
     private static List<String> ids(List<?> goods) {
         List<String> ids = new ArrayList<>();
         for (Object g : goods) {
@@ -101,6 +110,9 @@ public class JYShopDetailNewActivityTest {
         assertEquals(List.of("30002", "30011", "30006", "30001", "30005"), goodsIds(all));
         List<String> shown = texts(store.findViewById(android.R.id.content), new ArrayList<>());
         assertTrue(shown.toString(), shown.containsAll(List.of("杭派女装档口", "浏览量7841", "13900000001")));
+        // 价格 sorts them by price, the highest first
+        touch(all.requireView().findViewById(R.id.jiage_ll));
+        Session.await("the goods by price", () -> prices(all).equals(List.of("89.00", "68.00", "49.00", "29.00", "25.00")));
 
         // the buyer follows store 2001 in the data: letting it go and following it again are kept by the server
         Session.await("the follow state", () -> !store.getFollowState().isEmpty());

@@ -145,6 +145,9 @@ public class NewHomeFragmentTest {
         assertEquals("碎花雪纺连衣裙", goodsName.getText().toString());
         goodsName.performClick();
         assertEquals("30001", shadowOf(player).getNextStartedActivity().getStringExtra("goodsId"));
+        // the back of its title bar, at the top of the page, closes it
+        Screens.touch(player.findViewById(R.id.iv_titleBar_left_img));
+        Session.await("the player closed", player::isFinishing);
 
         // the floating advert opens its page; its close button hides it
         assertEquals(View.VISIBLE, home.addedView.getVisibility());
