@@ -27,8 +27,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.Screens;
 import com.eldetra.app.jf.Session;
+import com.eldetra.app.jf.activity.JYShopDetailNewActivity;
 import com.eldetra.app.jf.activity.ShowBigPhotoActivity;
 import com.eldetra.app.jf.activity.account.FindSimilarGoodsActivity;
+import com.eldetra.app.jf.fragment.ShoppingCartFragment;
 import com.eldetra.app.jf.fragment.TabProductFragment;
 import com.eldetra.app.jf.model.GoodModel;
 import com.eldetra.app.jf.activity.buyerShow.BuyerShowDetailActivity;
@@ -269,5 +271,27 @@ public class GoodsDetailActivityTest {
 
         touch(page.findViewById(R.id.product_detail_new_back));
         Session.await("the page closed", page::isFinishing);
+    }
+
+    /**
+     * J30 (to J36 and J34): the bottom bar is one row at the foot of the page; its 进货单, touched, opens the cart, its 店铺
+     * the goods' store.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theBottomBarOpensTheCartAndTheStore() throws Exception {
+        GoodsDetailActivity page = open("30005");
+        View cart = page.findViewById(R.id.dcv_product_detail_shopping_cart);
+        View buy = page.findViewById(R.id.purchase_now);
+        Session.await("the bottom bar", () -> cart.getWidth() > 0 && buy.getWidth() > 0);
+        int[] cartAt = new int[2], buyAt = new int[2];
+        cart.getLocationInWindow(cartAt);
+        buy.getLocationInWindow(buyAt);
+        assertTrue("立即购买 beside 进货单", cartAt[0] < buyAt[0] && cartAt[1] < buyAt[1] + buy.getHeight() && buyAt[1] < cartAt[1] + cart.getHeight());
+        Intent opened = Screens.touched(page, cart);
+        assertEquals(ShoppingCartFragment.class.getName(), opened.getStringExtra("ArbitraryFragmentActivity.EXTRAS_FRAGMENT_CLASS_NAME"));
+        Intent store = Screens.touched(page, page.findViewById(R.id.dcv_product_detail_store));
+        assertEquals(JYShopDetailNewActivity.class.getName(), store.getComponent().getClassName());
+        assertEquals(server.find("goods", "id", "30005").get("store_id").getAsString(), store.getStringExtra("id"));
     }
 }
