@@ -16,6 +16,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -134,14 +135,21 @@ public class GoodsDetailActivityTest {
         // the "收藏成功" toast then stops on CommonUtils' hidden colour, before the page marks its model collected
     }
 
-    /** J30: the goods' parameters show its weight a piece (0.6 kg in the data; 0.3 kg only where a goods names none). */
+    /**
+     * J30: the goods' parameters show its weight a piece (0.6 kg in the data; 0.3 kg only where a goods names none); at
+     * phone size their close closes them.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void theParametersShowTheGoodsWeight() throws Exception {
         GoodsDetailActivity page = open("30009");
         page.findViewById(R.id.goods_detail_fragment_ll_param).performClick();
         GoodsParamPopup params = ((GoodsSpecView) find(page.findViewById(android.R.id.content), GoodsSpecView.class)).getParamPopup();
         Session.await("the parameters", () -> params.popupWindow.isShowing());
         assertEquals("0.6kg", params.suggestWeightView.getText().toString());
+        // its close, touched as a finger does, closes it
+        touch(params.popupWindow.getContentView().findViewById(R.id.pop_cancel));
+        Screens.settle("the parameters closed", () -> !params.popupWindow.isShowing());
     }
 
     /** The rows of the spec dialog with the size they stand for. */
@@ -154,8 +162,12 @@ public class GoodsDetailActivityTest {
         throw new AssertionError("no row for size " + size);
     }
 
-    /** J31: sizes chosen in the spec dialog go into the cart on the server; adding with none chosen is refused. */
+    /**
+     * J31: sizes chosen in the spec dialog go into the cart on the server; adding with none chosen is refused. At phone
+     * size a finger reaches each size's + and 加采购车.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void chosenSizesGoIntoTheCart() throws Exception {
         GoodsDetailActivity page = open("30001");
         int mBefore = cartNum("30001-2");
@@ -169,11 +181,13 @@ public class GoodsDetailActivityTest {
         // the goods' colours, each with the sizes
         assertTrue(texts(sheet, new ArrayList<>()).containsAll(List.of("碎花蓝", "碎花粉")));
         RecyclerView rows = sheet.findViewById(R.id.colorGroup);
-        sizeRow(rows, "S").findViewById(R.id.adapter_select_goods_param_btnIncrease).performClick();
-        sizeRow(rows, "M").findViewById(R.id.adapter_select_goods_param_btnIncrease).performClick();
-        sizeRow(rows, "M").findViewById(R.id.adapter_select_goods_param_btnIncrease).performClick();
+        // a finger scrolls the sheet to a size's + and touches it
+        Screens.scrollAndTouch(sizeRow(rows, "S").findViewById(R.id.adapter_select_goods_param_btnIncrease));
+        Screens.scrollAndTouch(sizeRow(rows, "M").findViewById(R.id.adapter_select_goods_param_btnIncrease));
+        Screens.scrollAndTouch(sizeRow(rows, "M").findViewById(R.id.adapter_select_goods_param_btnIncrease));
+        Screens.settle("three counted", () -> texts(sheet, new ArrayList<>()).contains("共3件"));
         assertTrue(texts(sheet, new ArrayList<>()).containsAll(List.of("共3件", "￥204.00")));
-        sheet.findViewById(R.id.dialog_goods_select_btn_join_market).performClick();
+        touch(sheet.findViewById(R.id.dialog_goods_select_btn_join_market));
         Session.await("the cart on the server", () -> cartNum("30001-1") == 1);
         // the app's "加入采购车成功" toast then stops on CommonUtils' hidden colour, before the dialog closes
         assertEquals(mBefore + 2, cartNum("30001-2"));
@@ -215,8 +229,8 @@ public class GoodsDetailActivityTest {
     }
 
     /**
-     * J32: a picture opens full screen; "find similar" there and on the page list the goods that look like it; the full
-     * screen's back, touched over the picture, closes it.
+     * J32: a picture opens full screen and fills it; its 下载 saves it to the gallery; "find similar" there and on the
+     * page list the goods that look like it; the full screen's back, touched over the picture, closes it.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -226,8 +240,17 @@ public class GoodsDetailActivityTest {
                 .findViewById(R.id.goods_detail_top_image_fragment_image_view).performClick();
         ShowBigPhotoActivity big = Robolectric.buildActivity(ShowBigPhotoActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         assertTrue(texts(big.findViewById(R.id.cvp_title_bar), new ArrayList<>()).contains("1/2"));
-        big.findViewById(R.id.rv_find_similar).performClick();
-        ArbitraryFragmentActivity alike = Robolectric.buildActivity(ArbitraryFragmentActivity.class, shadowOf(big).getNextStartedActivity()).setup().get();
+        // the picture fills the page; 下载, touched, puts it into the phone's gallery
+        ImageView[] photo = new ImageView[1];
+        Screens.settle("the picture shown", () -> (photo[0] = big.findViewById(R.id.viewpager).findViewById(R.id.photo)) != null
+                && photo[0].getHeight() > 0 && photo[0].getDrawable() instanceof BitmapDrawable);
+        touch(big.findViewById(R.id.imgDownload));
+        Screens.settle("the picture saved", () -> !shadowOf(big.getContentResolver()).getInsertStatements().isEmpty());
+        // (the "图片已保存到手机相册" toast then stops on CommonUtils' hidden colour)
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, shadowOf(big.getContentResolver()).getInsertStatements().get(0).getUri());
+        assertTrue(shadowOf(big.getContentResolver()).getInsertStatements().get(0).getContentValues().getAsLong("_size") > 0);
+        touch(big.findViewById(R.id.rv_find_similar));
+        ArbitraryFragmentActivity alike = Screens.started(big, ArbitraryFragmentActivity.class);
         TabProductFragment list = (TabProductFragment) alike.getSupportFragmentManager().getFragments().get(0);
         Session.await("the goods that look alike", () -> list.adapter.getData().size() > 0);
         assertEquals("30005", ((GoodModel.DataBean) list.adapter.getData().get(0)).getGoodsid());
