@@ -1,14 +1,17 @@
 package com.eldetra.app.jf.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Screens;
 import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.product.GoodsDetailActivity;
 
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * J24: the newly joined shops, the latest first, each with its trade and first goods; a shop opens its page, a goods
@@ -47,5 +51,19 @@ public class JYNewJoinShopActivityTest {
         assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
         // the women's shop's second goods
         assertEquals("30002", goods.getStringExtra("goodsId"));
+    }
+
+    /** J24 on a phone: the title bar tops the page, and its back, touched as a finger does, closes it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theBackOnTopClosesThePage() throws Exception {
+        Session.buyer();
+        JYNewJoinShopActivity page = Robolectric.buildActivity(JYNewJoinShopActivity.class).setup().get();
+        View back = page.findViewById(R.id.iv_titleBar_left_img);
+        int[] at = new int[2];
+        back.getLocationInWindow(at);
+        assertTrue("the back at " + at[1], at[1] < back.getRootView().getHeight() / 3);
+        Screens.touch(back);
+        Session.await("the page closing", page::isFinishing);
     }
 }

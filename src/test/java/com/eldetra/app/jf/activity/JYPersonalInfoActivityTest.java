@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -66,9 +67,11 @@ public class JYPersonalInfoActivityTest {
     /**
      * J53: the page shows the user; a nickname of 2 to 12 characters, the sex picked, a cropped avatar put in the COS
      * storage and the style labels picked are saved on the server. Each save's success toast then stops on the first
-     * commit's empty colour (CommonUtils.kt:160 and 233), after the server's answer.
+     * commit's empty colour (CommonUtils.kt:160 and 233), after the server's answer. On a phone the labels' 确定 lies
+     * below the labels, under a finger.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void savesNicknameSexAvatarAndLabels() throws Exception {
         State server = StubServer.forTest().state();
         NewTabAccountFragment me = NewTabAccountFragmentTest.meTab();
@@ -130,7 +133,7 @@ public class JYPersonalInfoActivityTest {
         styles.scrollToPosition(12);
         await("the last label", () -> styles.findViewHolderForAdapterPosition(12) != null);
         styles.findViewHolderForAdapterPosition(12).itemView.performClick();
-        labels.findViewById(R.id.label_set_confirm).performClick();
+        Screens.touch(labels.findViewById(R.id.label_set_confirm));
         await("the labels", () -> user.has("label") && user.get("label").getAsString().equals("13|1|"));
     }
 }

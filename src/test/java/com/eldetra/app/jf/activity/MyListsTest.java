@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,11 +42,6 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class MyListsTest {
 
-    /** Taps the child view id of the list's row at position. */
-    private static void tap(RecyclerView list, int position, int id) {
-        at(list, position, id).performClick();
-    }
-
     /** The view id in the row at position of list, scrolled to and laid out. */
     private static View at(RecyclerView list, int position, int id) {
         list.scrollToPosition(position);
@@ -70,8 +66,9 @@ public class MyListsTest {
 
     /**
      * J58: footprints list the viewed goods by day, newest first, and delete the day chosen (nothing chosen, nothing
-     * deleted; 管理 and 删除 touched on a phone); collected goods list all or those whose price changed, and cancel the
-     * one chosen; followed stores list their goods on sale and unfollow the one whose 删除 is touched.
+     * deleted; 管理, a day's mark and 删除 touched on a phone); collected goods list all or those whose price changed,
+     * and cancel the one chosen (管理/完成, its mark and 删除 touched); followed stores list their goods on sale and
+     * unfollow the one whose 删除 is touched.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -92,7 +89,7 @@ public class MyListsTest {
         confirm();
         assertEquals("1 2 3", ids(server.user("100001").getAsJsonArray("traces"), "id"));
         // the header of 2024-03-18 (after 03-19's header and goods) takes that day's two goods
-        tap(days, 2, R.id.iv_adapter_foot_print_history_header);
+        Screens.touch(at(days, 2, R.id.iv_adapter_foot_print_history_header));
         footprints.findViewById(R.id.btn_footprint_delete).performClick();
         confirm();
         // the server deletes them; the page's "删除足迹成功" toast then stops on the first commit's empty colour
@@ -109,9 +106,16 @@ public class MyListsTest {
         page.findViewById(R.id.menu_change).performClick();
         await("the goods whose price changed", () -> !texts(collects).contains("修身牛津纺衬衫")
                 && texts(collects).contains("法式收腰连衣裙"));
-        page.findViewById(R.id.tv_manager_collection).performClick();
-        tap((RecyclerView) collects, 0, R.id.foot_item_check);
-        page.findViewById(R.id.footprint_delete).performClick();
+        // 管理 turns to 完成 over the 全选/删除 bar, and 完成 puts the bar away again
+        TextView manage = page.findViewById(R.id.tv_manager_collection);
+        View bar = page.findViewById(R.id.my_collect_bottom);
+        Screens.touch(manage);
+        Screens.settle("完成 over the bar", () -> bar.isShown() && "完成".equals(manage.getText().toString()));
+        Screens.touch(manage);
+        Screens.settle("the bar put away", () -> !bar.isShown() && "管理".equals(manage.getText().toString()));
+        Screens.touch(manage);
+        Screens.touch(at((RecyclerView) collects, 0, R.id.foot_item_check));
+        Screens.touch(page.findViewById(R.id.footprint_delete));
         await("the cancelled collect", () -> ids(server.user("100001").getAsJsonArray("collect_goods"), "goods_id")
                 .equals("30007"));
         // the collects' search icon shows at phone size and opens the search of the collects under a finger

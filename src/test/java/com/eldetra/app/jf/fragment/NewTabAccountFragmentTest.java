@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -56,6 +57,11 @@ public class NewTabAccountFragmentTest {
      * Opens the main page of a user who agreed and saw the guide, signed in, and taps its fifth tab, as a user does.
      */
     public static NewTabAccountFragment meTab() throws Exception {
+        return meTab("13800000001");
+    }
+
+    /** The same, signed in as the user of mobile. */
+    public static NewTabAccountFragment meTab(String mobile) throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("app_preference", Context.MODE_PRIVATE).edit()
                 .putBoolean("key_agree_agreement", true).putBoolean("guid_flag", true)
                 .putInt("app_version_code", CommonUtils.getVersionCode(RuntimeEnvironment.getApplication())).commit();
@@ -64,7 +70,7 @@ public class NewTabAccountFragmentTest {
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
-        Session.buyer();
+        Session.as(mobile, "jf123456");
         JFActivity main = Robolectric.buildActivity(JFActivity.class, new Intent()).setup().get();
         // the main page renews the day's token first; the calls after it go with the new one
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
@@ -166,6 +172,20 @@ public class NewTabAccountFragmentTest {
         Session.await("the camera asked for", () -> shadowOf(me.requireActivity()).getLastRequestedPermission() != null);
         assertEquals(List.of("android.permission.CAMERA"),
                 List.of(shadowOf(me.requireActivity()).getLastRequestedPermission().requestedPermissions));
+    }
+
+    /**
+     * J52 on a phone: an unverified user's Me tab asks for the verification in a dialog (AccountFragmentTask 2), whose
+     * close shows and, touched as a finger does, closes it.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theVerificationAskClosesUnderAFinger() throws Exception {
+        NewTabAccountFragment me = meTab("13800000002");
+        Screens.settle("the verification asked", () -> me.getAlertDialog() != null && me.getAlertDialog().isShowing());
+        Dialog ask = me.getAlertDialog();
+        Screens.touch(ask.findViewById(R.id.user_auth_iv_cancel));
+        Screens.settle("the ask closed", () -> !ask.isShowing());
     }
 
     /** Scrolls the tab to the view, taps it as a finger does and returns the screen it starts. */
