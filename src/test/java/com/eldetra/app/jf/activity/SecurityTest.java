@@ -248,7 +248,7 @@ public class SecurityTest {
         email.findViewById(R.id.set_email_tv_get_code).performClick();
         Session.await("the e-mail code", () -> server.state().lastCode("shop@example.com") != null);
         ((EditText) email.findViewById(R.id.set_email_et_msg_code)).setText(server.state().lastCode("shop@example.com"));
-        email.findViewById(R.id.set_email_btn_next_step).performClick();
+        touch(email.findViewById(R.id.set_email_btn_next_step));
         Session.await("the e-mail bound", () -> server.state().user("100001").has("email"));
         assertEquals("shop@example.com", server.state().user("100001").get("email").getAsString());
 

@@ -209,6 +209,7 @@ public class SettingsTest {
      * toast stops at the hidden colour too, so the screen stays open).
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void freightHoldIsSwitchedOnWithAnAmount() throws Exception {
         Intent opened = menu(meTab(), "运费拦截");
         JYFreightInterceptionActivity freight = Robolectric.buildActivity(JYFreightInterceptionActivity.class, opened)
@@ -221,8 +222,8 @@ public class SettingsTest {
         assertFalse(server.state().user("100001").has("freight_intercept"));
 
         ((EditText) freight.findViewById(R.id.price)).setText("50");
-        freight.findViewById(R.id.confirm).performClick();
-        Session.await("the hold kept", () -> server.state().user("100001").has("freight_price"));
+        Screens.touch(freight.findViewById(R.id.confirm));
+        Screens.settleToHiddenToast("the hold kept", () -> server.state().user("100001").has("freight_price"));
         assertEquals("1", server.state().user("100001").get("freight_intercept").getAsString());
         assertEquals("50", server.state().user("100001").get("freight_price").getAsString());
     }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Screens;
 import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.activity.JFActivity;
 import com.eldetra.app.jf.activity.login.JYCountrySelectActivity;
@@ -24,13 +25,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
 /**
  * J13: overseas e-mail login from the login page's e-mail link. Sending the code stops at its toast (the first
  * commit's hidden empty colour, ResponseHandler:105) after the server sent it, so no countdown runs; so do the unticked
- * agreement (LoginClickAction:65) and a refused code (ApiResponse.isSuccessResponse).
+ * agreement (LoginClickAction:65) and a refused code (ApiResponse.isSuccessResponse). The country list's back, touched
+ * on a phone, closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JYLoginByEmailActivityTest {
@@ -40,6 +43,7 @@ public class JYLoginByEmailActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void countryAndEmailCodeLogin() throws Exception {
         StubServer server = StubServer.forTest();
         JYLoginActivity login = Robolectric.buildActivity(JYLoginActivity.class,
@@ -54,21 +58,18 @@ public class JYLoginByEmailActivityTest {
         page.binding.tvCountry.performClick();
         Intent pick = shadowOf(page).getNextStartedActivity();
         JYCountrySelectActivity countries = Robolectric.buildActivity(JYCountrySelectActivity.class, pick).setup().get();
-        RecyclerView list = countries.countryListView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0);
-        list.layout(0, 0, 480, 4000);
-        View japan = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView row = list.getChildAt(i).findViewById(R.id.tv_country_select_item);
-            if (row != null && row.getText().toString().equals("日本(Japan)")) {
-                japan = list.getChildAt(i);
-            }
-        }
-        japan.performClick();
+        Screens.tapRow(countries.countryListView, "日本(Japan)");
         assertTrue(countries.isFinishing());
         shadowOf(page).receiveResult(pick, Activity.RESULT_OK, shadowOf(countries).getResultIntent());
         assertEquals("日本", page.binding.tvCountry.getText().toString());
         assertEquals("3", page.getViewModel().countryId);
+        // the list's back, touched on a phone, closes it and keeps the country
+        page.binding.tvCountry.performClick();
+        JYCountrySelectActivity again = Robolectric.buildActivity(JYCountrySelectActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        Screens.touch(again.findViewById(R.id.country_select_iv_back));
+        Screens.settle("the country list closed", again::isFinishing);
+        assertEquals("日本", page.binding.tvCountry.getText().toString());
 
         page.binding.etEmail.setText("buyer@example.com");
         page.binding.tvError.performClick();

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Screens;
 import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.net.HomeService;
 import com.eldetra.app.jf.net.RetrofitHelper;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
@@ -35,11 +37,12 @@ import stubserver.StubServer;
 public class JYNewPayCenterWithChargeActivityTest {
 
     /**
-     * J42: the page shows the order's 90.00 and the config's pay ways with the balance (350.00). Paying by Alipay asks
-     * the server, which answers unpaid: showing that answer stops at the first commit's hidden toast colour
+     * J42: the page shows the order's 90.00 and the config's pay ways with the balance (350.00). Paying by Alipay (确定 touched on a phone)
+     * asks the server, which answers unpaid: showing that answer stops at the first commit's hidden toast colour
      * (CommonUtils.kt:160, from ApiResponse.isSuccessResponse), and the order stays unpaid.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void payingAnOrderByAlipayIsAnsweredUnpaid() throws Exception {
         Session.buyer();
         MMKV.mmkvWithID("app_preference").encode("sp_main_config", GsonUtils.toJson(RetrofitHelper.INSTANCE.getService()
@@ -50,9 +53,7 @@ public class JYNewPayCenterWithChargeActivityTest {
                         .putExtra("is_quality_store", 0).putExtra("key_from", "order")).setup().get();
         RecyclerView ways = page.findViewById(R.id.pay_center_recyclerview);
         Session.await("the pay ways", () -> ways.getAdapter() != null && ways.getAdapter().getItemCount() == 3);
-        ways.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        ways.layout(0, 0, 1080, 3000);
+        Screens.settle("the pay ways laid out", () -> ways.getChildCount() == 3);
         assertEquals("¥90.00", ((TextView) page.findViewById(R.id.pay_center_tv_left_need_pay)).getText().toString());
         assertEquals("余额(350.00)", name(ways, 0));
         assertEquals("支付宝支付", name(ways, 1));
@@ -61,7 +62,7 @@ public class JYNewPayCenterWithChargeActivityTest {
         RxJavaPlugins.setErrorHandler(e -> stop[0] = e.getCause());
         try {
             ways.getChildAt(1).performClick();
-            page.findViewById(R.id.pay_center_btn_confirm).performClick();
+            Screens.touch(page.findViewById(R.id.pay_center_btn_confirm));
             Session.await("the pay answer", () -> stop[0] != null);
         } finally {
             RxJavaPlugins.reset();

@@ -141,7 +141,7 @@ public class MyAccountTest {
         assertEquals("350.00", server.user("100001").get("balance").getAsString());
 
         amount.setText("120");
-        withdraw.findViewById(R.id.withdraw_cash_btn_confirm).performClick();
+        Screens.touch(withdraw.findViewById(R.id.withdraw_cash_btn_confirm));
         await("the withdrawal", withdraw::isFinishing);
         assertEquals(WithdrawSuccessFragment.class.getName(), shadowOf(withdraw).getNextStartedActivity()
                 .getStringExtra("ArbitraryFragmentActivity.EXTRAS_FRAGMENT_CLASS_NAME"));
@@ -154,10 +154,14 @@ public class MyAccountTest {
         WithdrawHistoryListActivity list = Robolectric.buildActivity(WithdrawHistoryListActivity.class, history).setup().get();
         await("the withdrawal in the history", () -> texts(list.findViewById(android.R.id.content)).contains("审核中|¥120.00"));
         assertFalse(texts(list.findViewById(android.R.id.content)).contains("SmartRefreshLayout"));
+        Screens.touch(again.findViewById(R.id.iv_titleBar_left_img));
+        await("the withdrawal closed by its back", again::isFinishing);
 
         // the reconciliation lists today's logs in its refresh layout: the withdrawal
+        Intent toToday = Screens.touched(page, page.findViewById(R.id.my_account_rl_reconciliation));
+        assertEquals(NewJYAccountReconciliationDetailActivity.class.getName(), toToday.getComponent().getClassName());
         NewJYAccountReconciliationDetailActivity today = Robolectric.buildActivity(NewJYAccountReconciliationDetailActivity.class,
-                Screens.touched(page, page.findViewById(R.id.my_account_rl_reconciliation))).setup().get();
+                toToday).setup().get();
         await("the withdrawal in the reconciliation", () -> texts(today.findViewById(android.R.id.content)).contains("余额提现到支付宝"));
         assertFalse(texts(today.findViewById(android.R.id.content)).contains("SmartRefreshLayout"));
     }

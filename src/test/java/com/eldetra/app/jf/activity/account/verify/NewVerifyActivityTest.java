@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Screens;
 import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.activity.JFActivity;
 import com.eldetra.app.jf.main.widgets.tablayout.JYTabLayout;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -75,8 +77,12 @@ public class NewVerifyActivityTest {
                 && form.getImagesMap().get("电商").get(key) != null);
     }
 
-    /** J14: a shop type, two platforms, two pictures, name, code and area: sent in, the user is under review. */
+    /**
+     * J14: a shop type, two platforms, two pictures (the second dropped by its delete, touched on a phone, and picked
+     * again), name, code and area: sent in by 提交 below the form, the user is under review.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void unverifiedUserSendsTheVerificationIn() throws Exception {
         StubServer server = StubServer.forTest();
         Intent opened = fromTheMeTab("13800000002", "jf123456");
@@ -96,6 +102,9 @@ public class NewVerifyActivityTest {
         ((EditText) shop.findViewById(R.id.store_name)).setText("小林网店");
         ViewGroup slots = (ViewGroup) ((ViewGroup) shop.findViewById(R.id.image_view_crop)).getChildAt(0);
         pickPicture(page, slots.getChildAt(0), form, "photos");
+        pickPicture(page, slots.getChildAt(1), form, "images");
+        Screens.scrollAndTouch(slots.findViewById(R.id.delete1));
+        Screens.settle("the second picture dropped", () -> slots.findViewById(R.id.curImage1).getVisibility() != View.VISIBLE);
         pickPicture(page, slots.getChildAt(1), form, "images");
         assertEquals(View.VISIBLE, slots.findViewById(R.id.curImage).getVisibility());
         assertEquals(View.VISIBLE, slots.findViewById(R.id.curImage1).getVisibility());
@@ -127,7 +136,7 @@ public class NewVerifyActivityTest {
             assertEquals("0", server.state().user("100002").get("check_status").getAsString());
         }
         ((EditText) info.findViewById(R.id.activity_user_verify_center_et_code)).setText(server.state().lastCode("13800000002"));
-        page.findViewById(R.id.submit_area).performClick();
+        Screens.scrollAndTouch(page.findViewById(R.id.submit_area));
         Session.await("the page closing", page::isFinishing);
 
         JsonObject user = server.state().user("100002");
