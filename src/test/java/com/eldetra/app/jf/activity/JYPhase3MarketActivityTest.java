@@ -19,6 +19,7 @@ import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.Screens;
 import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.activity.threemarket.JYThreeMarketStoreDetailActivity;
+import com.eldetra.app.jf.activity.webh5.JYWebH5Activity;
 import com.eldetra.app.jf.bean.JYP3MDemandBean;
 import com.eldetra.app.jf.bean.JYPhase3Bean;
 import com.eldetra.app.jf.fragment.JYP3MSearchResultDemandFragment;
@@ -72,6 +73,8 @@ public class JYPhase3MarketActivityTest {
         store.performClick();
         Intent detail = next();
         assertEquals("8101", detail.getStringExtra("storeId"));
+        // the store page on a phone's screen
+        RuntimeEnvironment.setQualifiers("w360dp-h640dp");
         JYThreeMarketStoreDetailActivity page = Robolectric.buildActivity(JYThreeMarketStoreDetailActivity.class, detail).setup().get();
         TextView phone = page.findViewById(R.id.three_market_store_detail_tv_telephone);
         Session.await("the store", () -> phone.getText().toString().equals("电话：13911110001"));
@@ -84,11 +87,15 @@ public class JYPhase3MarketActivityTest {
         dial.addCategory(Intent.CATEGORY_DEFAULT);
         dial.addDataScheme("tel");
         shadowOf(page.getPackageManager()).addIntentFilterForActivity(dialer, dial);
-        page.findViewById(R.id.three_market_store_detail_iv_telephone).performClick();
-        assertEquals("tel:13911110001", shadowOf(page).getNextStartedActivity().getData().toString());
+        // the phone and online icons, touched as a finger does, dial the store and open the customer service
+        assertEquals("tel:13911110001", Screens.touched(page, page.findViewById(R.id.three_market_store_detail_iv_telephone))
+                .getData().toString());
+        assertEquals(JYWebH5Activity.class.getName(), Screens.touched(page,
+                page.findViewById(R.id.three_market_store_detail_iv_on_line)).getComponent().getClassName());
         // its back, touched as a finger does, closes it
         Screens.touch(page.findViewById(R.id.iv_titleBar_left_img));
         Session.await("the store closes", page::isFinishing);
+        RuntimeEnvironment.setQualifiers("w400dp-h3000dp");
 
         market.findViewById(R.id.search).performClick();
         JYSearchActivityV2 search = Robolectric.buildActivity(JYSearchActivityV2.class, next()).setup().get();

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -61,8 +62,12 @@ public class ShoppingCartFragmentTest {
                 "13 广州男装批发", "4 格纹衬衫 M x1 商品已下架"), rows);
     }
 
-    /** J36: a buyer under review, with an empty cart, is told so; the bar below the list answers a finger on its words. */
+    /**
+     * J36: a buyer under review, with an empty cart, is told so; the bar below the list answers a finger on its words,
+     * and the back above it (the cart opened outside the main page) closes it.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aBuyerUnderReviewIsToldPointsAndCouponsWait() throws Exception {
         Session.as("13800000004", "jf654321");
         ArbitraryFragmentActivity host = Session.host(ShoppingCartFragment.class);
@@ -79,5 +84,7 @@ public class ShoppingCartFragmentTest {
         Screens.touch(host, "完成");
         Screens.touch(host, "结算");
         Screens.settleToHiddenToast("请选择商品", () -> true);
+        Screens.touch(host.findViewById(R.id.back));
+        Screens.settle("the cart closed", host::isFinishing);
     }
 }

@@ -359,8 +359,12 @@ public class JYShellFabricActivityTest {
         assertNull(server.state().find("fabric_needs", "id", "4"));
     }
 
-    /** J75: the market news page's banner, hot news and news list; a store's news, and a store that is gone. */
+    /**
+     * J75: the market news page's banner, hot news and news list, on a phone, with its 更多 below the news where a finger
+     * reaches it; a store's news, and a store that is gone.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void marketNewsAndAStoresNews() throws Exception {
         JYShellFabricActivity home = channel();
         home.getHeaderView().findViewById(R.id.mian_focusmarket).performClick();
@@ -371,6 +375,13 @@ public class JYShellFabricActivityTest {
         assertEquals(2, hot.texts.size());
         assertEquals(List.of("真丝面料到货", "棉价走势周报", "春季面料流行趋势"), titles(market.getAdapter().getItems()));
         assertEquals(1, ((NineOneCommonBanner) market.findViewById(R.id.market_focus_banner)).getData().size());
+        // 更多 takes the finger's tap (its handler, ActivityClickHandler.kt:335, does nothing more in the first commit)
+        View more = market.findViewById(R.id.mianliao_news_more);
+        View.OnClickListener own = shadowOf(more).getOnClickListener();
+        List<View> tapped = new ArrayList<>();
+        more.setOnClickListener(v -> { tapped.add(v); own.onClick(v); });
+        Screens.touch(more);
+        Screens.settle("更多 tapped", () -> tapped.contains(more));
 
         // a store page's news row opens its news with the store's id
         JYMianliaoStoreNewsActivity store = Robolectric.buildActivity(JYMianliaoStoreNewsActivity.class,
