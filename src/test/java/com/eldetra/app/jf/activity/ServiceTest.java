@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -23,8 +24,10 @@ import com.eldetra.app.jf.WebPages;
 import com.eldetra.app.jf.activity.complain.JYComplainDetailActivity;
 import com.eldetra.app.jf.activity.complain.JYComplaintListActivity;
 import com.eldetra.app.jf.activity.webh5.JYWebH5Activity;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.umeng.message.entity.UMessage;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +50,12 @@ public class ServiceTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.forTest();
+    }
+
+    /** The complaint form's picture tile opens the picker, whose last opening would refuse the next test's (see Screens). */
+    @After
+    public void forgetThePickersLastOpening() throws Exception {
+        Screens.forgetPickerOpening();
     }
 
     /** The row of list at position, once laid out. */
@@ -89,8 +98,8 @@ public class ServiceTest {
     /**
      * J67: the complaint form of the Me tab's menu names a staff member of /user/kefu; sending it stops at the check of the contact
      * number, CommonUtils' hidden phone pattern (matchesEmpty); the complaints of the server are listed newest first;
-     * a pending one is withdrawn from its detail, and the list shows it withdrawn. On a phone, 请选择客服, 投诉记录 and
-     * 撤销投诉 are touched as a finger does.
+     * a pending one is withdrawn from its detail, and the list shows it withdrawn. On a phone, 请选择客服, the add-picture
+     * tile, 投诉记录 and 撤销投诉 are touched as a finger does.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -105,6 +114,12 @@ public class ServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("kf-102", SettingsTest.text(form, R.id.choose_kefu_tv));
         ((EditText) form.findViewById(R.id.ed_content)).setText("客服回复慢，问题一直没解决");
+        // the add-picture tile, dragged up above 发布, opens the picker (which ignores taps in the clock's first 600 ms)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View tile = row(form.findViewById(R.id.rv_mlet_add_pic), 0);
+        tile.requestRectangleOnScreen(new Rect(0, 0, tile.getWidth(), tile.getHeight()), true);
+        assertEquals(PictureSelectorSupporterActivity.class.getName(),
+                Screens.touched(form, tile).getComponent().getClassName());
         assertThrows(StringIndexOutOfBoundsException.class, () -> form.findViewById(R.id.btn_release).performClick());
         assertEquals(2, server.state().user("100001").getAsJsonArray("platform_complaints").size());
 

@@ -1,19 +1,24 @@
 package com.eldetra.app.jf.activity.saleService;
 
 import static com.eldetra.app.jf.Screens.hiddenToast;
+import static com.eldetra.app.jf.Screens.scrollAndTouch;
+import static com.eldetra.app.jf.Screens.scrollTo;
 import static com.eldetra.app.jf.Screens.settle;
 import static com.eldetra.app.jf.Screens.started;
 import static com.eldetra.app.jf.Screens.tap;
 import static com.eldetra.app.jf.Screens.tapInDialog;
 import static com.eldetra.app.jf.Screens.tapRow;
 import static com.eldetra.app.jf.Screens.texts;
+import static com.eldetra.app.jf.Screens.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -29,6 +34,7 @@ import com.eldetra.app.jf.activity.RefundInfoActivity;
 import com.eldetra.app.jf.activity.SelectRefundGoodsActivity;
 import com.eldetra.app.jf.activity.complain.JYComplainDetailActivity;
 import com.eldetra.app.jf.fragment.order.OrderTabFragment;
+import com.eldetra.app.jf.pay.dialog.TSGoodsDialog;
 import com.eldetra.app.jf.widgets.ShareInfoHolder;
 import com.evvevik.app.framework.activity.ArbitraryFragmentActivity;
 import com.google.gson.JsonArray;
@@ -45,10 +51,11 @@ import stubserver.StubServer;
 
 /**
  * After-sale from the order pages: a refund of a paid order's goods (J47), the after-sales list, a refund's detail and
- * its return waybill (J48), a complaint about a received order, its detail and withdrawal (J49).
+ * its return waybill (J48), a complaint about a received order, its detail and withdrawal (J49). On a phone, the named
+ * controls of each page are touched as a finger does.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class AfterSaleTest {
 
     static ArbitraryFragmentActivity orders(int index) {
@@ -79,6 +86,10 @@ public class AfterSaleTest {
         RefundInfoActivity form = started(goods, RefundInfoActivity.class);
         settle("the refund form", () -> texts(form).contains("237.00"));
         assertTrue(texts(form).contains("商务长袖衬衫\nM\nx3\n"));
+        // the amount, once locked, opens to a finger on its pencil (modifyAmount)
+        form.findViewById(R.id.refund_amount).setEnabled(false);
+        touch(form.findViewById(R.id.modifyAmount));
+        settle("the amount open", () -> form.findViewById(R.id.refund_amount).isEnabled());
 
         // no reason chosen: the form's check stops at its hidden toast colour, nothing is sent
         hiddenToast(assertThrows(StringIndexOutOfBoundsException.class, () -> tap(form, "确定")));
@@ -110,7 +121,7 @@ public class AfterSaleTest {
         JYRefundDetailActivity detail = started(afterSales, JYRefundDetailActivity.class);
         settle("the refund", () -> texts(detail).contains("尺码不合适"));
         assertTrue(texts(detail).contains("杭州市四季青服装市场\n杭派女装档口，13900000001\n"));
-        tap(detail, "填写单号");
+        touch(detail, "填写单号");
         EditorRefundLogisticsActivity waybill = started(detail, EditorRefundLogisticsActivity.class);
 
         // no number: the page's check stops at its hidden toast colour
@@ -119,6 +130,9 @@ public class AfterSaleTest {
         settle("the waybill page's companies", () -> waybill.getExpressList().size() == 2);
         waybill.findViewById(R.id.activity_editor_refund_logistics_ll_select).performClick();
         Intent pick = shadowOf(waybill).getNextStartedActivity();
+        ExpressListActivity left = Robolectric.buildActivity(ExpressListActivity.class, pick).setup().get();
+        touch(left.findViewById(R.id.express_back));
+        settle("the companies left by their back", left::isFinishing);
         ExpressListActivity companies = Robolectric.buildActivity(ExpressListActivity.class, pick).setup().get();
         ListView rows = companies.findViewById(R.id.country_lvcountry);
         settle("the express companies", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
@@ -128,13 +142,18 @@ public class AfterSaleTest {
             }
         }
         shadowOf(waybill).receiveResult(pick, shadowOf(companies).getResultCode(), shadowOf(companies).getResultIntent());
-        ((EditText) waybill.findViewById(R.id.activity_editor_refund_logistics_et_deliver)).setText("ZT9900000001");
-        tap(waybill, "提交");
+        EditText number = waybill.findViewById(R.id.activity_editor_refund_logistics_et_deliver);
+        number.setText("ZT9900000001");
+        View commit = waybill.findViewById(R.id.activity_editor_refund_logistics_btn_commit);
+        assertTrue("提交 below the waybill's number", commit.getTop() >= number.getBottom());
+        touch(commit);
 
         JsonObject refund = list(server, "refunds").get(0).getAsJsonObject();
         settle("the waybill", () -> "2".equals(refund.get("refund_state").getAsString()));
         assertEquals("ZT9900000001", refund.get("shipping_code").getAsString());
         assertEquals("1", refund.get("express_id").getAsString());
+        touch(detail.findViewById(R.id.iv_titleBar_left_img));
+        settle("the refund's detail closed by its back", detail::isFinishing);
     }
 
     /** J49: complaining about a received order's warehouse with a text of one's own, then its detail and withdrawal. */
@@ -143,6 +162,7 @@ public class AfterSaleTest {
         StubServer server = StubServer.forTest();
         Session.buyer();
         ArbitraryFragmentActivity received = orders(4);
+        scrollTo(received.getWindow().getDecorView(), "投诉");
         tap(received, "投诉");
         NewComplainPushActivity types = started(received, NewComplainPushActivity.class);
         settle("the order", () -> texts(types).contains("O202403040004"));
@@ -153,6 +173,11 @@ public class AfterSaleTest {
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("漏发商品"));
         tapRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "漏发商品");
         ComplainPushActivity push = started(types, ComplainPushActivity.class);
+        Dialog typeReasons = ShadowDialog.getLatestDialog();
+        scrollAndTouch(push.findViewById(R.id.goods_status));
+        settle("the reasons on the form", () -> ShadowDialog.getLatestDialog() != typeReasons
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("漏发商品"));
+        tapRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "漏发商品");
         ((EditText) push.findViewById(R.id.ed_content)).setText("少发了一件T恤");
         push.findViewById(R.id.set_pass).performClick();
         settle("the complaint", () -> list(server, "complaints").size() == 1 && push.isFinishing());
@@ -161,9 +186,15 @@ public class AfterSaleTest {
         assertEquals("仓库", complaint.get("accused_type").getAsString());
 
         ArbitraryFragmentActivity again = orders(4);
+        scrollTo(again.getWindow().getDecorView(), "查看投诉");
         tap(again, "查看投诉");
         JYComplainDetailActivity detail = started(again, JYComplainDetailActivity.class);
         settle("the complaint's detail", () -> texts(detail).contains("少发了一件T恤"));
+        // the goods row opens the order's goods (the sheet's own height, screen - 900 px, is below 0 on a 640 px screen)
+        touch(detail.findViewById(R.id.goods_image_ll));
+        settle("the complained goods", () -> detail.getSupportFragmentManager().getFragments().stream().anyMatch(
+                f -> f instanceof TSGoodsDialog && ((TSGoodsDialog) f).getItems().size() == 2
+                        && "宽松印花T恤".equals(((TSGoodsDialog) f).getItems().get(1).getGoodsPar().getGoodsName())));
         tap(detail, "撤销投诉");
         tapInDialog("确定");
         settle("the withdrawal", () -> "2".equals(complaint.get("state").getAsString()));
