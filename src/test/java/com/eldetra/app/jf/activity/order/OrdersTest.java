@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.activity.order;
 
+import static com.eldetra.app.jf.Screens.scrollAndTouch;
 import static com.eldetra.app.jf.Screens.scrollTo;
 import static com.eldetra.app.jf.Screens.settle;
 import static com.eldetra.app.jf.Screens.settleToHiddenToast;
@@ -21,6 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CompoundButton;
@@ -50,6 +52,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import stubserver.StubServer;
 
@@ -130,8 +134,13 @@ public class OrdersTest {
         settleToHiddenToast("the deleted order", () -> order(server, 5).has("recycled"));
     }
 
-    /** J44: the detail pages of a shipped and of a paid order, opened from their rows; urging the paid one's shipment. */
+    /**
+     * J44: the detail pages of a shipped and of a paid order, opened from their rows, at phone size; the shipped one
+     * scrolls to its lowest control (联系客服 opens the service chat) and its back closes it; urging the paid one's
+     * shipment from its bottom bar.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void orderDetailShowsPricesAddressesAndParcel() throws Exception {
         StubServer server = StubServer.forTest();
         Session.buyer();
@@ -144,6 +153,12 @@ public class OrdersTest {
                 "测试服饰店  13800000001", "(中通快递)ZT7300000003", "x1", "¥ 89.00"}) {
             assertTrue(line + " in\n" + shown, shown.contains(line + "\n"));
         }
+        scrollAndTouch(detail.findViewById(R.id.order_detail_ll_contact));
+        settle("the service chat", () -> shadowOf(detail).getNextStartedActivity() != null);
+        // BaseActivity drops a touch within 300 ms of the last on the app's clock, which runs with the looper
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(350));
+        touch(detail.findViewById(R.id.order_detail_img_back));
+        settle("the detail closed", detail::isFinishing);
 
         ArbitraryFragmentActivity paid = orders(2);
         tapRow(paid.getWindow().getDecorView(), "商务长袖衬衫");
@@ -153,7 +168,7 @@ public class OrdersTest {
         assertTrue(texts(second).contains("暂无单号\n"));
 
         // urging the shipment (kefu host) is kept in the order's log
-        tap(second, "催发货");
+        touch(second, "催发货");
         settle("the urge", () -> order(server, 1).has("logs"));
         assertEquals("买家催发货", order(server, 1).getAsJsonArray("logs").get(0).getAsJsonObject().get("des").getAsString());
     }
