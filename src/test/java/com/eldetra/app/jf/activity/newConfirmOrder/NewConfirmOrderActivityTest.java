@@ -202,6 +202,15 @@ public class NewConfirmOrderActivityTest {
         assertTrue(from.isFinishing());
         ShadowActivity.IntentForResult launched = shadowOf(to).getNextStartedActivityForResult();
         shadowOf(to).receiveResult(launched.intent, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        // the finished page lays its list out where it lies again (rows() laid it over the page)
+        View root = from.findViewById(android.R.id.content).getRootView();
+        View list = Screens.find(root, RecyclerView.class);
+        if (list != null) {
+            list.requestLayout();
+            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, root.getWidth(), root.getHeight());
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
