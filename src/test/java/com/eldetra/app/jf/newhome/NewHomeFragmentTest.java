@@ -171,8 +171,8 @@ public class NewHomeFragmentTest {
     }
 
     /**
-     * J15 on a phone: the floating advert's close icon hides it; the search bar's hot word 连衣裙 opens the search results
-     * for it, the camera icon the photo picker (J28) and 客服 the service page.
+     * J15 on a phone: the floating advert's close icon hides it; the banner's picture opens its advert; the search bar's
+     * hot word 连衣裙 opens the search results for it, the camera icon the photo picker (J28) and 客服 the service page.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -186,6 +186,12 @@ public class NewHomeFragmentTest {
         Session.await("the tips gone", () -> main.findViewById(R.id.main_new_rl_new_function_tips).getVisibility() == View.GONE);
         touch(home.addedView.findViewById(R.id.main_tab_main_iv_float_close));
         Session.await("the advert closed", () -> home.addedView.getVisibility() == View.GONE);
+        // the banner's picture, below the search bar and its hot words, opens the advert shown (男装专场: its store)
+        home.findBanner().u();
+        home.findBanner().setCurrentItem(1);
+        Intent banner = Screens.touched(main, home.findBanner());
+        assertEquals(JYShopDetailNewActivity.class.getName(), banner.getComponent().getClassName());
+        assertEquals("2002", banner.getStringExtra("id"));
         View hotWords = main.findViewById(R.id.rv_hot_words_top);
         Session.await("the hot words", () -> Screens.withText(hotWords, "连衣裙") != null);
         Intent search = Screens.touched(main, Screens.withText(hotWords, "连衣裙"));
