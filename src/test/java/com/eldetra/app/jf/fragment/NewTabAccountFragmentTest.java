@@ -13,6 +13,7 @@ import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +31,7 @@ import com.eldetra.app.jf.activity.account.DiscountCouponActivity;
 import com.eldetra.app.jf.activity.account.MyAccountMainActivity;
 import com.eldetra.app.jf.activity.webh5.JYWebH5Activity;
 import com.eldetra.app.jf.bean.AccountTabItem;
+import com.eldetra.app.jf.fragment.order.OrderTabFragment;
 import com.eldetra.app.jf.model.AppConfigModel;
 import com.tencent.mmkv.MMKV;
 
@@ -150,12 +152,7 @@ public class NewTabAccountFragmentTest {
     @Config(qualifiers = "w360dp-h640dp")
     public void entriesShowAndOpenTheirJobsOnAPhone() throws Exception {
         NewTabAccountFragment me = meTab();
-        // a first start shows the new-function tips over the page; a tap puts them away
-        View tips = me.requireActivity().findViewById(R.id.main_new_rl_new_function_tips);
-        if (tips != null && tips.isShown()) {
-            Screens.touch(tips);
-            Screens.settle("the tips away", () -> !tips.isShown());
-        }
+        tipsAway(me);
         // the service menu's cells take a fifth of the list's width once the tab shows (AccountFragmentTask 0)
         Screens.settle("the menu cells", () -> me.requireView().findViewById(R.id.main_type_ll).getWidth() > 0);
         assertEquals(JYSettingActivity.class.getName(), touch(me, R.id.tab_account_iv_setting).getComponent().getClassName());
@@ -175,6 +172,33 @@ public class NewTabAccountFragmentTest {
     }
 
     /**
+     * J52 on a phone: the tab opens at its header: the user's head, name and gear lie in the top third of the screen; a
+     * finger on the gear opens 设置 and one on the order tabs' 待付款 the orders at that state (index 1).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theHeaderTopsThePageAndAnOrderTabOpensTheOrders() throws Exception {
+        NewTabAccountFragment me = meTab();
+        tipsAway(me);
+        Screens.settle("the user's name", () -> "测试店主".equals(text(me, R.id.tab_account_tv_user_name)));
+        int third = me.requireActivity().getWindow().getDecorView().getHeight() / 3;
+        for (int id : new int[]{R.id.tab_account_iv_user_head_img, R.id.tab_account_tv_user_name, R.id.tab_account_iv_setting}) {
+            View v = me.requireView().findViewById(id);
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            assertTrue(v.getResources().getResourceEntryName(id) + " at " + at[1] + ", " + v.getHeight() + " px high",
+                    v.getHeight() > 0 && at[1] + v.getHeight() / 2 < third);
+        }
+        assertEquals(JYSettingActivity.class.getName(),
+                Screens.touched(me.requireActivity(), me.requireView().findViewById(R.id.tab_account_iv_setting)).getComponent().getClassName());
+        GridView tabs = me.requireView().findViewById(R.id.tab_account_gv_order_tab);
+        Screens.settle("the order tabs", () -> tabs.getChildCount() == 5);
+        Intent orders = Screens.touched(me.requireActivity(), tabs.getChildAt(0));
+        assertEquals(OrderTabFragment.class.getName(), orders.getStringExtra("ArbitraryFragmentActivity.EXTRAS_FRAGMENT_CLASS_NAME"));
+        assertEquals(1, orders.getBundleExtra("ArbitraryFragmentActivity.EXTRAS_BUNDLE").getInt("index"));
+    }
+
+    /**
      * J52 on a phone: an unverified user's Me tab asks for the verification in a dialog (AccountFragmentTask 2), whose
      * close shows and, touched as a finger does, closes it.
      */
@@ -186,6 +210,15 @@ public class NewTabAccountFragmentTest {
         Dialog ask = me.getAlertDialog();
         Screens.touch(ask.findViewById(R.id.user_auth_iv_cancel));
         Screens.settle("the ask closed", () -> !ask.isShowing());
+    }
+
+    /** A first start shows the new-function tips over the page; a tap puts them away. */
+    private static void tipsAway(NewTabAccountFragment me) throws InterruptedException {
+        View tips = me.requireActivity().findViewById(R.id.main_new_rl_new_function_tips);
+        if (tips != null && tips.isShown()) {
+            Screens.touch(tips);
+            Screens.settle("the tips away", () -> !tips.isShown());
+        }
     }
 
     /** Scrolls the tab to the view, taps it as a finger does and returns the screen it starts. */
