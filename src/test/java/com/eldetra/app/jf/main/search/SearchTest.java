@@ -154,7 +154,10 @@ public class SearchTest {
         assertEquals("[]", MMKV.defaultMMKV().decodeString("key_search_v2_history"));
     }
 
-    /** J27: the sort tabs below the goods found: 新品 puts the newest first, 销量 the best sellers; cancel leaves. */
+    /**
+     * J27: the sort tabs below the goods found: 新品 puts the newest first, 销量 the best sellers, whose card shows its
+     * name, price and views; cancel leaves.
+     */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void resultsAreSortedByTheNewestAndSalesTabs() throws Exception {
@@ -164,6 +167,9 @@ public class SearchTest {
         Session.await("the newest first", () -> List.of("法式收腰连衣裙", "碎花雪纺连衣裙", "碎花吊带裙").equals(names(goods)));
         touch(results.findViewById(R.id.search_result_goods_tv_tab_sales));
         Session.await("the best sellers first", () -> List.of("碎花吊带裙", "碎花雪纺连衣裙", "法式收腰连衣裙").equals(names(goods)));
+        // a card is its picture, name and prices: the best seller's price and views show on the phone's screen with it
+        Screens.settle("the first card's name, price and views on the screen", () -> Screens.onScreen(results, "碎花吊带裙")
+                && Screens.onScreen(results, "49.00") && Screens.onScreen(results, "浏览量1900"));
         touch(results.findViewById(R.id.search_result_iv_cancel));
         Session.await("the results left", results::isFinishing);
     }
