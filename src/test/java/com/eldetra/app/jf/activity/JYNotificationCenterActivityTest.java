@@ -7,7 +7,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubserver.State;
@@ -34,7 +37,8 @@ public class JYNotificationCenterActivityTest {
     /**
      * J59: the centre shows the latest platform message with an unread mark while one is unread; listing them reads
      * them on the server; the platform entry opens all messages. On a phone both lists lie in their refresh layouts,
-     * and the title bar's back icon, touched, closes the messages.
+     * and the title bar's back icon, touched, closes the messages. With the app's notifications off, the centre's tip
+     * 开启通知, touched, opens the system's notification settings of the app.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -43,6 +47,8 @@ public class JYNotificationCenterActivityTest {
         NewTabAccountFragment me = NewTabAccountFragmentTest.meTab();
         me.requireView().findViewById(R.id.tab_account_fl_kefu_container).performClick();
         Intent intent = shadowOf(me.requireActivity()).getNextStartedActivity();
+        // the user turned the app's notifications off
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
         JYNotificationCenterActivity centre = Robolectric.buildActivity(JYNotificationCenterActivity.class, intent)
                 .setup().get();
         RecyclerView entries = centre.findViewById(R.id.notification_center_recycler_view);
@@ -63,5 +69,9 @@ public class JYNotificationCenterActivityTest {
         assertFalse(texts(all.findViewById(android.R.id.content)).contains("SmartRefreshLayout"));
         Screens.touch(all.findViewById(R.id.iv_titleBar_left_img));
         await("the messages closed", all::isFinishing);
+
+        SettingsTest.deviceApp(Settings.ACTION_APP_NOTIFICATION_SETTINGS, null);
+        Intent settings = Screens.touched(centre, Screens.withText(centre.findViewById(android.R.id.content), "开启通知"));
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
     }
 }

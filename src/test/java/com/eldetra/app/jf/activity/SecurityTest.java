@@ -25,10 +25,13 @@ import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.Screens;
 import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.activity.account.security.ChangeEmailByCodeActivity;
+import com.eldetra.app.jf.activity.account.security.ChangeEmailBySafeQuestionActivity;
 import com.eldetra.app.jf.activity.account.security.JYSetSecurityQuestionActivity;
 import com.eldetra.app.jf.activity.account.security.SelectChangeEmailWayActivity;
 import com.eldetra.app.jf.widgets.JYTitleBar;
+import com.eldetra.app.jf.widgets.SeeMoreDialog;
 import com.eldetra.app.jf.widgets.editext.JYVerifyCodeEditText;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -202,7 +205,7 @@ public class SecurityTest {
     /**
      * J63: a bound e-mail is changed after the code sent to it (账号与安全 -> 邮箱 -> 通过邮箱验证 -> 修改邮箱): 获取验证码,
      * touched, sends the code and counts down; 下一步, touched, refuses a wrong code (its toast stops at CommonUtils'
-     * hidden colour) and with the right one opens the page of the new e-mail.
+     * hidden colour) and with the right one opens the page of the new e-mail. 联系客服, touched, opens the service chat.
      */
     @Test
     public void boundEmailChangesAfterTheCodeSentToIt() throws Exception {
@@ -216,6 +219,8 @@ public class SecurityTest {
         touch(way.findViewById(R.id.change_email_rl_verify_by_email));
         touch(way.findViewById(R.id.change_email_btn_next_step));
         ChangeEmailByCodeActivity change = next(way, ChangeEmailByCodeActivity.class).get();
+        assertEquals("Acme客服", Screens.touched(change, Screens.withText(change.findViewById(android.R.id.content), "联系客服"))
+                .getStringExtra("titleName"));
         TextView getCode = change.findViewById(R.id.activity_change_email_by_phone_tv_get_code);
         touch(getCode);
         Screens.settle("the countdown", () -> getCode.getText().toString().startsWith("重新获取"));
@@ -231,8 +236,39 @@ public class SecurityTest {
     }
 
     /**
+     * J63: a bound e-mail is changed after a security question (账号与安全 -> 邮箱 -> 通过安全问题验证 -> 修改邮箱): 请选择问题,
+     * touched, opens the picker of the server's question of the user, which committed shows in its place.
+     */
+    @Test
+    public void boundEmailChangesAfterASecurityQuestion() throws Exception {
+        JYSecurityActivity security = security();
+        // bound and answered before, as the server and the signed-in account hold them
+        JsonObject user = server.state().user("100001");
+        user.addProperty("email", "shop@example.com");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("question_id", "3");
+        answer.addProperty("answer", "杭州");
+        JsonArray answers = new JsonArray();
+        answers.add(answer);
+        user.add("safe_answers", answers);
+        JFApplication.getInstance().getAccount().setEmail("shop@example.com");
+        JFApplication.getInstance().getAccount().set_question("1");
+        scrollAndTouch(security.findViewById(R.id.personal_email_rl));
+        SelectChangeEmailWayActivity way = next(security, SelectChangeEmailWayActivity.class).get();
+        touch(way.findViewById(R.id.change_email_rl_verify_by_question));
+        touch(way.findViewById(R.id.change_email_btn_next_step));
+        ChangeEmailBySafeQuestionActivity change = next(way, ChangeEmailBySafeQuestionActivity.class).get();
+        Session.await("the server's question", () -> !change.getQuestionList().isEmpty());
+        touch(change, "请选择问题");
+        Screens.settle("the picker", () -> ShadowDialog.getLatestDialog() instanceof SeeMoreDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_safe_question_select_tv_commit).performClick();
+        assertEquals("您的出生地是？", text(change, R.id.activity_change_email_by_safe_question_tv_first_question));
+    }
+
+    /**
      * J63: an e-mail is bound with the code sent to it (a malformed address refused; the success toast stops at
-     * CommonUtils' hidden colour); three security questions are picked from the server's and answered (one left
+     * CommonUtils' hidden colour; its 联系客服, touched, opens the service chat); three security questions are picked from the server's and answered (one left
      * unanswered refused), kept on the server.
      */
     @Test
@@ -241,6 +277,8 @@ public class SecurityTest {
         assertEquals("未绑定", text(security, R.id.personal_email_tv));
         scrollAndTouch(security.findViewById(R.id.personal_email_rl));
         JYSetEmailActivity email = next(security, JYSetEmailActivity.class).get();
+        assertEquals("Acme客服", Screens.touched(email, Screens.withText(email.findViewById(android.R.id.content), "联系客服"))
+                .getStringExtra("titleName"));
         EditText address = email.findViewById(R.id.set_email_et_email);
         address.setText("shop@example");
         assertThrows(StringIndexOutOfBoundsException.class, () -> email.findViewById(R.id.set_email_tv_get_code).performClick());

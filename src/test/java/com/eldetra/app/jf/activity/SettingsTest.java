@@ -264,8 +264,8 @@ public class SettingsTest {
     }
 
     /**
-     * J65: about shows the version and opens the legal pages of the server, each row touched on a phone opening its
-     * own; the help centre lists the server's entries and opens one; feedback from the Me tab's menu, with a contact
+     * J65: about shows the version and opens the legal pages of the server, each row, touched by its page's name on a
+     * phone, opening its own; the help centre lists the server's entries and opens one; feedback from the Me tab's menu, with a contact
      * number, stops at CommonUtils' hidden phone pattern (matchesEmpty), so nothing reaches the server; its back,
      * touched, closes it.
      */
@@ -278,10 +278,12 @@ public class SettingsTest {
         Screens.scrollAndTouch(settings.findViewById(R.id.setting_ll_about_jf));
         AboutNineOneActivity about = next(settings, AboutNineOneActivity.class).get();
         assertEquals("Version 1.0.0", text(about, R.id.about_nine_one_tv_version));
-        Screens.touch(about.findViewById(R.id.about_nine_one_tv_legal_declaration));
+        Screens.touch(about, "法律声明");
         JYWebH5Activity legal = next(about, JYWebH5Activity.class).get();
         assertTrue(WebPages.page(legal).contains("本平台所载内容受法律保护。"));
         assertEquals("法律声明", text(legal, R.id.web_h5_tv_title));
+        Intent collected = Screens.touched(about, Screens.withText(about.findViewById(android.R.id.content), "个人信息收集清单"));
+        assertEquals("个人信息收集清单", collected.getStringExtra("titleName"));
 
         Screens.scrollAndTouch(settings.findViewById(R.id.setting_tv_help_center));
         HelpCenterActivity help = next(settings, HelpCenterActivity.class).get();

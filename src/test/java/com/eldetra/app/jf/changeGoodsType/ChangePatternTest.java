@@ -8,6 +8,7 @@ import static com.eldetra.app.jf.Screens.tapInDialog;
 import static com.eldetra.app.jf.Screens.tapRow;
 import static com.eldetra.app.jf.Screens.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +23,7 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Screens;
 import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.changeGoodsType.activity.JYChangeOtherGoodsActivity;
 import com.eldetra.app.jf.changeGoodsType.activity.JYChangePatternActivity;
@@ -48,7 +50,10 @@ import stubserver.StubServer;
 @Config(qualifiers = "w360dp-h1600dp")
 public class ChangePatternTest {
 
-    /** J50: three shirts of size M become three of size L; the price difference shows, the server's order changes. */
+    /**
+     * J50: three shirts of size M become three of size L; the price difference shows, the server's order changes; the
+     * success page's back, touched, closes it.
+     */
     @Test
     public void changeAPaidLineToAnotherSize() throws Exception {
         StubServer server = StubServer.forTest();
@@ -70,7 +75,11 @@ public class ChangePatternTest {
         assertTrue(texts(confirm).contains("商务长袖衬衫\nL\nx3\n"));
         confirm.findViewById(R.id.activity_change_pattern_confirm_btn_confirm).performClick();
         settle("the change", () -> confirm.isFinishing());
-        started(confirm, JYPaySuccessActivity.class);
+        JYPaySuccessActivity done = started(confirm, JYPaySuccessActivity.class);
+        View back = done.findViewById(R.id.pay_success_iv_back);
+        assertNotNull("the back draws", back.getBackground());
+        Screens.touch(back);
+        settle("the success page closed by its back", done::isFinishing);
         JsonObject line = server.state().user("100001").getAsJsonArray("orders").get(1).getAsJsonObject()
                 .getAsJsonArray("goods").get(0).getAsJsonObject();
         assertEquals("30003-2", line.get("spec_id").getAsString());

@@ -113,7 +113,7 @@ public class MyAccountTest {
      * J56: 提现, touched on a phone, opens the withdrawal; a withdrawal above the balance is refused on the page; one
      * within it, with the code sent to the user's mobile, leaves the balance for review and shows in the withdrawal
      * history, whose rows lie in its refresh layout;
-     * J54: the reconciliation, touched on a phone, lists it.
+     * J54: the reconciliation, touched on a phone, lists it; its 筛选, touched, opens its filter.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -164,6 +164,8 @@ public class MyAccountTest {
                 toToday).setup().get();
         await("the withdrawal in the reconciliation", () -> texts(today.findViewById(android.R.id.content)).contains("余额提现到支付宝"));
         assertFalse(texts(today.findViewById(android.R.id.content)).contains("SmartRefreshLayout"));
+        Screens.touch(today, "筛选");
+        await("the filter", () -> today.getPayDialog() != null && today.getPayDialog().isShowing());
     }
 
     /** Waits with the looper clock moving on, so that the screens lay out their new rows. */

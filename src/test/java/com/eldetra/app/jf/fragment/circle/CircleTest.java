@@ -1,13 +1,16 @@
 package com.eldetra.app.jf.fragment.circle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Screens;
 import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.activity.JYFollowActivity;
 import com.eldetra.app.jf.fragment.NewTabAccountFragment;
@@ -17,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
@@ -55,5 +60,28 @@ public class CircleTest {
                 .findFragmentById(R.id.depot_viewpager);
         assertEquals(0, posts.getMAdapter().getData().size());
         assertEquals(View.VISIBLE, posts.getMAdapter().getEmptyView().getVisibility());
+    }
+
+    /**
+     * J89: a talent's page (TalentFragment, which a followed talent's row opens with its cid) on a phone: the title
+     * bar's menu icon, touched, opens the 发布/消息 menu, and its back icon, touched, closes the page.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aTalentsPageOpensItsMenuAndCloses() throws Exception {
+        Session.buyer();
+        Bundle talent = new Bundle();
+        talent.putString("cid", "1");
+        ArbitraryFragmentActivity page = Session.host(TalentFragment.class, talent);
+        View menu = page.findViewById(R.id.right);
+        View back = page.findViewById(R.id.action_icon_left);
+        assertNotNull("the menu icon draws", menu.getBackground());
+        assertNotNull("the back icon draws", back.getBackground());
+        Screens.touch(menu);
+        Screens.settle("the menu", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        Screens.touch(back);
+        Screens.settle("the page closed", page::isFinishing);
     }
 }

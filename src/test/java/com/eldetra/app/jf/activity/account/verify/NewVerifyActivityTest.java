@@ -79,7 +79,7 @@ public class NewVerifyActivityTest {
 
     /**
      * J14: a shop type, two platforms, two pictures (the second dropped by its delete, touched on a phone, and picked
-     * again), name, code and area: sent in by 提交 below the form, the user is under review.
+     * again), name, code (获取验证码 touched) and area: sent in by 提交 below the form, the user is under review.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -112,7 +112,7 @@ public class NewVerifyActivityTest {
         View info = form.verifyInfoFragment.getView();
         ((EditText) info.findViewById(R.id.activity_user_verify_center_et_name)).setText("林小姐");
         assertEquals("13800000002", ((EditText) info.findViewById(R.id.activity_user_verify_center_et_phone)).getText().toString());
-        info.findViewById(R.id.activity_user_verify_center_tv_get_code).performClick();
+        Screens.scrollAndTouch(Screens.withText(info, "获取验证码"));
         Session.await("the sent code", () -> server.state().lastCode("13800000002") != null);
         form.verifyInfoFragment.binding.activityUserVerifyCenterActV.performClick();
         Session.await("the provinces", () -> form.verifyInfoFragment.getDialog() != null
