@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Screens;
 import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.fragment.ShoppingCartFragment;
 import com.evvevik.app.framework.activity.ArbitraryFragmentActivity;
@@ -25,11 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
 /**
- * J37 custom goods, opened from the cart's button (ShoppingCartActions 4) of a buyer whose cart is empty.
+ * J37 custom goods, opened from the cart's 自定义 (ShoppingCartActions 4) of a buyer whose cart is empty.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JYCustomGoodsActivityTest {
@@ -41,11 +43,11 @@ public class JYCustomGoodsActivityTest {
      * coroutine's catch that follows (CommonUtils.kt:233).
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void findAStoreAndItsGoodsThenAddThemToTheCart() throws Exception {
         Session.as("13800000002", "jf123456");
         ArbitraryFragmentActivity cart = Session.host(ShoppingCartFragment.class);
-        cart.findViewById(R.id.shop_edit).performClick();
-        Intent opened = shadowOf(cart).getNextStartedActivity();
+        Intent opened = Screens.touched(cart, Screens.withText(cart.getWindow().getDecorView(), "自定义"));
         JYCustomGoodsActivity page = Robolectric.buildActivity(JYCustomGoodsActivity.class, opened).setup().get();
 
         type(page, R.id.custom_goods_store_et, "杭派");
@@ -61,7 +63,8 @@ public class JYCustomGoodsActivityTest {
         assertEquals("0.3", text(page, R.id.custom_goods_weight));
 
         type(page, R.id.custom_goods_num, "0");
-        page.findViewById(R.id.custom_goods_add_cart).performClick();
+        Screens.touch(page, "加入采购车");
+        Screens.settle("the touch's click", () -> true);
         JsonObject buyer = StubServer.current().state().user("100002");
         assertEquals(0, buyer.has("cart") ? buyer.getAsJsonArray("cart").size() : 0);
         type(page, R.id.custom_goods_num, "3");

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.Screens;
 import com.eldetra.app.jf.Session;
+import com.eldetra.app.jf.activity.threemarket.JYThreeMarketPostDemandActivity;
 import com.eldetra.app.jf.activity.threemarket.JYThreeMarketStoreDetailActivity;
 import com.eldetra.app.jf.activity.webh5.JYWebH5Activity;
 import com.eldetra.app.jf.bean.JYP3MDemandBean;
@@ -44,7 +45,7 @@ import com.tencent.mmkv.MMKV;
 
 /**
  * J78: the wholesale market, opened by its link: the front page lists the market's adverts and its stores by class;
- * a store opens its detail (dial; its back, touched, closes it); the search finds stores and purchase demands, and the
+ * a store opens its detail (dial; 发布求购 opens the demand form; its back, touched, closes it); the search finds stores and purchase demands, and the
  * demand type filter narrows them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +93,9 @@ public class JYPhase3MarketActivityTest {
                 .getData().toString());
         assertEquals(JYWebH5Activity.class.getName(), Screens.touched(page,
                 page.findViewById(R.id.three_market_store_detail_iv_on_line)).getComponent().getClassName());
+        // 发布求购, touched, opens the demand form
+        assertEquals(JYThreeMarketPostDemandActivity.class.getName(), Screens.touched(page,
+                Screens.withText(page.findViewById(android.R.id.content), "发布求购")).getComponent().getClassName());
         // its back, touched as a finger does, closes it
         Screens.touch(page.findViewById(R.id.iv_titleBar_left_img));
         Session.await("the store closes", page::isFinishing);

@@ -5,6 +5,7 @@ import static com.eldetra.app.jf.Screens.find;
 import static com.eldetra.app.jf.Screens.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.Screens;
 import com.eldetra.app.jf.Session;
+import com.eldetra.app.jf.fragment.BrandCategoryFragmentV46;
 import com.eldetra.app.jf.fragment.JYShopDetailAllGoodsFragment;
 import com.eldetra.app.jf.fragment.JYShopDetailCateFragment;
 import com.eldetra.app.jf.fragment.TabProductFragment;
@@ -30,6 +32,7 @@ import com.eldetra.app.jf.fragment.shop.ShopContactFragment;
 import com.evvevik.app.framework.activity.ArbitraryFragmentActivity;
 import com.eldetra.app.jf.model.GoodModel;
 import com.eldetra.app.jf.model.GoodsType;
+import com.eldetra.app.jf.main.search.JYSearchActivityV2;
 import com.eldetra.app.jf.product.GoodsDetailActivity;
 import com.eldetra.app.jf.product.view.GoodsStoreInfo;
 
@@ -113,6 +116,11 @@ public class JYShopDetailNewActivityTest {
         // 价格 sorts them by price, the highest first
         touch(all.requireView().findViewById(R.id.jiage_ll));
         Session.await("the goods by price", () -> prices(all).equals(List.of("89.00", "68.00", "49.00", "29.00", "25.00")));
+        // 销量 (sale_tv, the first of the sales tabs) puts the best sellers first again, and is marked
+        touch(store, "销量");
+        Session.await("the best sellers again", () -> goodsIds(all).equals(List.of("30002", "30011", "30006", "30001", "30005")));
+        assertEquals(store.getResources().getColor(com.evvevik.app.framework.R.color.main_orange),
+                ((TextView) all.requireView().findViewById(R.id.sale_tv)).getCurrentTextColor());
 
         // the buyer follows store 2001 in the data: letting it go and following it again are kept by the server
         Session.await("the follow state", () -> !store.getFollowState().isEmpty());
@@ -158,8 +166,12 @@ public class JYShopDetailNewActivityTest {
         Session.await("the store left", store::isFinishing);
     }
 
-    /** The goods list of a store category (as its row opens it) is re-sorted by the sort strip's menu. */
+    /**
+     * The goods list of a store category (as its row opens it) is re-sorted by the sort strip's menu; at phone size its
+     * title bar's search, category and back icons show (24dp placeholders) and answer a finger.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aStoreCategoryListIsSortedByTheSortMenu() throws Exception {
         Session.buyer();
         Bundle category = new Bundle();
@@ -182,5 +194,17 @@ public class JYShopDetailNewActivityTest {
         Session.await("the goods by price", () -> List.of("30005", "30001", "30011").equals(ids(list.adapter.getData())));
         assertEquals("价格", ((TextView) host.findViewById(R.id.tab_product_sort_text)).getText().toString());
         assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+
+        View search = host.findViewById(R.id.tab_product_search_icon);
+        assertNotNull(search.getBackground());
+        assertEquals(JYSearchActivityV2.class.getName(), Screens.touched(host, search).getComponent().getClassName());
+        View categories = host.findViewById(R.id.tab_product_category);
+        assertNotNull(categories.getBackground());
+        assertEquals(BrandCategoryFragmentV46.class.getName(), Screens.touched(host, categories)
+                .getStringExtra("ArbitraryFragmentActivity.EXTRAS_FRAGMENT_CLASS_NAME"));
+        View back = host.findViewById(R.id.tab_product_back);
+        assertNotNull(back.getBackground());
+        touch(back);
+        Screens.settle("the list closed", host::isFinishing);
     }
 }

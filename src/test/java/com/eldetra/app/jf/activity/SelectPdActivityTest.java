@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.eldetra.app.jf.bean.GoodsListItem;
 import com.eldetra.app.jf.bean.GoodsPlatformItem;
 import com.eldetra.app.jf.fragment.SelectPdFragment;
+import com.eldetra.app.jf.fragment.SelectedPdActivity;
 import com.eldetra.app.jf.pay.dialog.ProductDistributionDialog;
 import com.eldetra.app.jf.product.GoodsDetailActivity;
 import com.eldetra.app.jf.product.GoodsDetailActivityTest;
@@ -67,6 +68,9 @@ public class SelectPdActivityTest {
         Screens.touch(page.findViewById(R.id.shop_select));
         Screens.settle("both selected", () -> Screens.texts(page).contains("已选(2)"));
         assertTrue(page.findViewById(R.id.set_pass).isEnabled());
+        // 已铺货商品 above the list opens the goods already put on the shops
+        assertEquals(SelectedPdActivity.class.getName(), Screens.touched(page,
+                Screens.withText(page.getWindow().getDecorView(), "已铺货商品")).getComponent().getClassName());
     }
 
     /** J71: a goods on no shop yet is taken off the list (server too); one already on a platform offers no removal. */

@@ -7,12 +7,15 @@ import static com.eldetra.app.jf.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Screens;
 import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.activity.JYAddCartSuccessActivity;
 import com.eldetra.app.jf.activity.JYDepotActivity;
@@ -33,7 +36,10 @@ import stubserver.StubServer;
 @Config(qualifiers = "w360dp-h1600dp")
 public class DepotFragmentTest {
 
-    /** J51: stored and past goods, a search by name, taking the stored goods into the cart (first with none chosen). */
+    /**
+     * J51: stored and past goods, a search by name, taking the stored goods into the cart (first with none chosen); the
+     * success page's 去购物车 and 返回首页 open the main page's cart and home tabs.
+     */
     @Test
     public void depotSearchAndTakeIntoTheCart() throws Exception {
         StubServer server = StubServer.forTest();
@@ -66,7 +72,17 @@ public class DepotFragmentTest {
 
         depot.stockFragment.getView().findViewById(R.id.depot_add_shop).performClick();
         settle("the cart", () -> texts(depot.stockFragment.getView()).indexOf("弹力休闲裤") < 0);
-        started(depot, JYAddCartSuccessActivity.class);
+        JYAddCartSuccessActivity added = started(depot, JYAddCartSuccessActivity.class);
+        // the success page's 去购物车 opens the main page on its cart tab, and closes the page
+        Screens.touch(added, "去购物车");
+        Screens.settle("the cart tab", () -> shadowOf(added).peekNextStartedActivity() != null);
+        assertEquals(3, shadowOf(added).getNextStartedActivity().getIntExtra("tag1", -1));
+        assertTrue(added.isFinishing());
+        // opened again (its caller passes nothing), its 返回首页 opens the main page on its home tab
+        JYAddCartSuccessActivity again = Robolectric.buildActivity(JYAddCartSuccessActivity.class).setup().get();
+        Screens.touch(again, "返回首页");
+        Screens.settle("the home tab", () -> shadowOf(again).peekNextStartedActivity() != null);
+        assertEquals(0, shadowOf(again).getNextStartedActivity().getIntExtra("tag1", -1));
         JsonArray stored = server.state().user("100001").getAsJsonArray("depot");
         assertEquals("1", stored.get(0).getAsJsonObject().get("is_order").getAsString());
         assertEquals("1", stored.get(1).getAsJsonObject().get("is_order").getAsString());

@@ -14,6 +14,7 @@ import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.Screens;
 import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.bean.SuperCart;
+import com.eldetra.app.jf.widgets.ShopDiscountInfoDialog;
 import com.evvevik.app.framework.activity.ArbitraryFragmentActivity;
 
 import org.junit.Test;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -63,8 +65,8 @@ public class ShoppingCartFragmentTest {
     }
 
     /**
-     * J36: a buyer under review, with an empty cart, is told so; the bar below the list answers a finger on its words,
-     * and the back above it (the cart opened outside the main page) closes it.
+     * J36: a buyer under review, with an empty cart, is told so, and the notice's close hides it; the bar below the list
+     * answers a finger on its words, and the back above it (the cart opened outside the main page) closes it.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -84,6 +86,18 @@ public class ShoppingCartFragmentTest {
         Screens.touch(host, "完成");
         Screens.touch(host, "结算");
         Screens.settleToHiddenToast("请选择商品", () -> true);
+        // 移入收藏夹 and 囤货 carry their words and are refused the same way; 合计 opens the discount details; the notice's
+        // close (a 24dp placeholder in its bar) hides the notice
+        Screens.touch(host, "移入收藏夹");
+        Screens.settleToHiddenToast("请选择商品", () -> true);
+        Screens.touch(host, "囤货");
+        Screens.settleToHiddenToast("请选择商品", () -> true);
+        Screens.touch(host, "合计");
+        Screens.settle("the discount details", () -> ShadowDialog.getLatestDialog() instanceof ShopDiscountInfoDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        Screens.touch(host.findViewById(R.id.shop_clean_out));
+        Screens.settle("the notice closed", () -> !host.findViewById(R.id.tv_is_renzheng_shop).isShown());
         Screens.touch(host.findViewById(R.id.back));
         Screens.settle("the cart closed", host::isFinishing);
     }

@@ -163,7 +163,7 @@ public class JYAuctionActivityTest {
         JYAuctionDetailActivity detail = Screens.started(from, JYAuctionDetailActivity.class);
         assertFalse(Screens.texts(detail).contains("SmartRefreshLayout"));
 
-        Screens.touch(detail.findViewById(R.id.fl_auction_record));
+        Screens.touch(detail, "拍卖记录");
         Screens.settle("the bid history", () -> shadowOf(detail).peekNextStartedActivity() != null);
         assertEquals("8001", shadowOf(detail).peekNextStartedActivity().getStringExtra("id"));
         JYAuctionPriceListActivity bids = Screens.started(detail, JYAuctionPriceListActivity.class);

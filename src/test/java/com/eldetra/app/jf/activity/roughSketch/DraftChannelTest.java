@@ -62,14 +62,15 @@ import stubserver.StubServer;
 public class DraftChannelTest {
 
     /**
-     * J83: the four sketches newest first, then by downloads, then only the autumn ones (filter group 季节); the
-     * gallery and detail of the first show its price, type and counts; collecting it adds it to the user's collects
+     * J83: the four sketches newest first, then by downloads, the user's collected one only (只看收藏), then only the
+     * autumn ones (filter group 季节); the gallery and detail of the first show its price, type and counts; collecting it
+     * adds it to the user's collects
      * and the mine tab, whose 我的下载 (touched, the page pulled down: the tab alone loads nothing) lists the earlier
      * download in its own list below the collects; the download of a priced sketch goes to the pay center (from 114)
      * for a user without VIP. With a VIP given on the server, the detail offers the plain download, whose "下载中" toast stops at the first
-     * commit's hidden colour (CommonUtils.kt:222, from DetailClickListener). The search bar, the sort by time, the
-     * first sketch, the filter's close and 确定, the gallery's tip (我知道了) and 查看详情, and the tabs 我的 and
-     * 我的下载 answer a finger at phone size.
+     * commit's hidden colour (CommonUtils.kt:222, from DetailClickListener). The search bar, the sorts 最热 and 最新,
+     * 只看收藏, 筛选, the first sketch, the filter's close and 确定, the gallery's tip (我知道了) and 查看详情, and the tabs
+     * 我的 and 我的下载 answer a finger at phone size.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -82,17 +83,23 @@ public class DraftChannelTest {
         Intent search = Screens.touched(channel, home.getView().findViewById(R.id.search_bar));
         assertEquals(JYSearchActivityV2.class.getName(), search.getComponent().getClassName());
         assertEquals(SearchMode.DRAFT_CHANNEL, search.getSerializableExtra("search_mode"));
-        home.getView().findViewById(R.id.hot).performClick();
+        // the sorts in the header above the list carry their words: 最热 (by downloads) and 最新 (by time)
+        Screens.touch(channel, "最热");
         Session.await("by downloads", () -> ids(home.mAdapter.getData()).equals(List.of("7004", "7002", "7001", "7003")));
-        // the sort by time sits in the header above the list
-        Screens.touch(home.getView().findViewById(R.id.update));
+        Screens.touch(channel, "最新");
         Session.await("newest first again", () -> ids(home.mAdapter.getData()).equals(List.of("7002", "7001", "7003", "7004")));
-        home.getView().findViewById(R.id.hot).performClick();
+        // 只看收藏 shows the user's collected sketch only, and touched again all of them
+        Screens.touch(channel, "只看收藏");
+        Session.await("the collected sketch", () -> "1".equals(home.getOnlyCollect()) && ids(home.mAdapter.getData()).equals(List.of("7002")));
+        Screens.touch(channel, "只看收藏");
+        Session.await("all again", () -> "0".equals(home.getOnlyCollect())
+                && ids(home.mAdapter.getData()).equals(List.of("7002", "7001", "7003", "7004")));
+        Screens.touch(channel, "最热");
         Session.await("by downloads again", () -> ids(home.mAdapter.getData()).equals(List.of("7004", "7002", "7001", "7003")));
-        home.getView().findViewById(R.id.filter).performClick();
+        Screens.touch(channel, "筛选");
         Screens.touch(home.getFilterDialog().findViewById(R.id.img_dialog_close));
         Screens.settle("the filter closed", () -> !home.getFilterDialog().isShowing());
-        home.getView().findViewById(R.id.filter).performClick();
+        Screens.touch(channel, "筛选");
         RecyclerView groups = home.getFilterDialog().findViewById(R.id.draft_channel_filter_container);
         laidOut(groups);
         ((ViewGroup) groups.getChildAt(0).findViewById(R.id.filter_flowLayout)).getChildAt(1).performClick();

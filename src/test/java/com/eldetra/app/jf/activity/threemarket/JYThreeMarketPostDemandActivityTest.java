@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.image.BufferedImage;
@@ -58,6 +60,7 @@ public class JYThreeMarketPostDemandActivityTest {
      * its refusal toast stops at the hidden colour (CommonUtils.kt:222) and nothing reaches the server.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void postingADemandUploadsItsPhotosAndStopsAtTheHiddenPhonePattern() throws Exception {
         StubServer server = StubServer.forTest();
         Session.buyer();
@@ -65,7 +68,11 @@ public class JYThreeMarketPostDemandActivityTest {
         market.findViewById(R.id.iv_send_demand).performClick();
         JYThreeMarketPostDemandActivity page = Robolectric.buildActivity(JYThreeMarketPostDemandActivity.class,
                 shadowOf(market).getNextStartedActivityForResult().intent).setup().get();
-        page.findViewById(R.id.three_market_post_demand_tv_buy_type).performClick();
+        // the type's row reads what it asks for, and a finger on it opens the types
+        TextView type = page.findViewById(R.id.three_market_post_demand_tv_buy_type);
+        assertEquals("选择求购类型", type.getHint().toString());
+        Screens.touch(type);
+        Screens.settle("the types", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof DemandPopupWindow);
         DemandPopupWindow types = (DemandPopupWindow) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals(List.of("求代加工", "求大量批发"), types.popupView.getData());
         types.popupView.getOnItemClickListener().onItemClick(types.popupView, null, 0);

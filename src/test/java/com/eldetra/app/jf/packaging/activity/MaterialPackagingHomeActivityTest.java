@@ -2,6 +2,7 @@ package com.eldetra.app.jf.packaging.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -36,6 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -157,6 +161,30 @@ public class MaterialPackagingHomeActivityTest {
         assertEquals(View.VISIBLE, history.getVisibility());
         Screens.touch(third.findViewById(R.id.iv_material_packaging_search_clear));
         Screens.settle("the history cleared", () -> history.getVisibility() == View.GONE);
+
+        // a source factory row's three tiles show the picture placeholder the code loads into them (the stand-in's
+        // factories have no picture) and open their goods, goods and store
+        RecyclerView list = home.findViewById(R.id.material_package_home_rv_container);
+        View[] row = new View[1];
+        Screens.settle("a source factory row", () -> {
+            list.scrollBy(0, 100);
+            row[0] = list.findViewById(R.id.ll_new_material_package_adapter_source_single);
+            return row[0] != null && row[0].isShown();
+        });
+        int[][] tiles = {
+                {R.id.rfl_new_material_package_adapter_source_factory_single, R.id.iv_new_material_package_adapter_source_factory_single},
+                {R.id.rfl_new_material_package_adapter_source_factory_right_top_single, R.id.iv_new_material_package_adapter_source_factory_right_top_single},
+                {R.id.rfl_new_material_package_adapter_source_factory_right_bottom_single, R.id.iv_new_material_package_adapter_source_factory_right_bottom_single}};
+        List<String> opened = new ArrayList<>();
+        for (int[] tile : tiles) {
+            assertNotNull(((ImageView) row[0].findViewById(tile[1])).getDrawable());
+            Screens.scrollAndTouch(row[0].findViewById(tile[0]));
+            Screens.settle("the tile's page", () -> shadowOf(home).peekNextStartedActivity() != null);
+            Intent page = shadowOf(home).getNextStartedActivity();
+            opened.add(page.getComponent().getShortClassName().replaceAll(".*\\.", "")
+                    + (page.hasExtra("id") ? " " + page.getStringExtra("id") : ""));
+        }
+        assertEquals(List.of("GoodsDetailActivity", "GoodsDetailActivity", "JYShopDetailNewActivity 2702"), opened);
     }
 
     /**
