@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -105,8 +107,9 @@ public class SelectPdActivityTest {
         assertEquals("已到期", ((TextView) rows.getChildAt(1).findViewById(R.id.state)).getText().toString());
     }
 
-    /** J71 from the goods page: its puhuo dialog offers the platforms the goods is not on yet (30001 is on 淘宝). */
+    /** J71 from the goods page: its puhuo dialog offers the platforms the goods is not on yet (30001 is on 淘宝); its close closes it. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void theGoodsPagesPuhuoOffersThePlatformsNotUsedYet() throws Exception {
         Session.buyer();
         GoodsDetailActivity goods = GoodsDetailActivityTest.open("30001");
@@ -120,6 +123,11 @@ public class SelectPdActivityTest {
             names.add(((GoodsPlatformItem) platform).getName());
         }
         assertEquals(List.of("拼多多", "抖音", "快手"), names);
+        // on its light panel, its close, drawn as a placeholder, closes it touched as a finger does
+        assertEquals(Color.WHITE, ((ColorDrawable) dialog.binding.getRoot().getBackground()).getColor());
+        assertTrue(dialog.binding.btnClose.getBackground() != null);
+        Screens.touch(dialog.binding.btnClose);
+        Screens.settle("the platforms closed", () -> shown.findFragmentByTag("ProductDistributionDialog") == null);
     }
 
     private static View find(View root, String text) {

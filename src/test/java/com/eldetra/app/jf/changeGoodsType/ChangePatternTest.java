@@ -14,6 +14,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -22,6 +24,7 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Screens;
 import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.changeGoodsType.activity.JYChangeOtherGoodsActivity;
 import com.eldetra.app.jf.changeGoodsType.activity.JYChangePatternActivity;
@@ -75,6 +78,33 @@ public class ChangePatternTest {
                 .getAsJsonArray("goods").get(0).getAsJsonObject();
         assertEquals("30003-2", line.get("spec_id").getAsString());
         assertEquals(3, line.get("num").getAsInt());
+    }
+
+    /**
+     * J50 at phone size: the sizes dialog fits the screen on a light panel and reads its sizes; a finger on a size's +
+     * and on 确定 changes the line to it.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aFingerChangesTheSizeOnAPhone() throws Exception {
+        JYChangePatternActivity change = changePage();
+        tapRow(change.findViewById(android.R.id.content), "同花型不同尺寸");
+        settle("the other sizes", () -> ShadowDialog.getLatestDialog() != null && texts(
+                ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("原尺寸：M"));
+        Dialog sizes = ShadowDialog.getLatestDialog();
+        View panel = sizes.findViewById(R.id.dialog_change_pattern_recycler).getRootView();
+        assertTrue("fits the screen", panel.getHeight() <= change.findViewById(android.R.id.content).getRootView().getHeight());
+        View root = (View) sizes.findViewById(R.id.dialog_goods_select_ll_title).getParent();
+        assertEquals(Color.WHITE, ((ColorDrawable) root.getBackground()).getColor());
+        assertTrue(texts(sizes.getWindow().getDecorView()).contains("L\n"));
+
+        RecyclerView rows = sizes.findViewById(R.id.dialog_change_pattern_recycler);
+        Screens.scrollAndTouch(rows.getChildAt(0).findViewById(R.id.adapter_change_pattern_select_size_btnIncrease));
+        settle("one L", () -> "1".equals(((EditText) rows.getChildAt(0)
+                .findViewById(R.id.adapter_change_pattern_select_size_etAmount)).getText().toString()));
+        Screens.touch(sizes.findViewById(R.id.dialog_change_pattern_confirm_tv));
+        JYChangePatternConfirmActivity confirm = started(change, JYChangePatternConfirmActivity.class);
+        settle("the new size", () -> texts(confirm).contains("商务长袖衬衫\nL\nx1\n"));
     }
 
     /**

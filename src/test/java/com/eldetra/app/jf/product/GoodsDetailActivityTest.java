@@ -31,6 +31,8 @@ import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.activity.JYShopDetailNewActivity;
 import com.eldetra.app.jf.activity.ShowBigPhotoActivity;
 import com.eldetra.app.jf.activity.account.FindSimilarGoodsActivity;
+import com.eldetra.app.jf.activity.newConfirmOrder.NewConfirmOrderActivity;
+import com.eldetra.app.jf.fragment.ProductDetailNewFragment;
 import com.eldetra.app.jf.fragment.ShoppingCartFragment;
 import com.eldetra.app.jf.fragment.TabProductFragment;
 import com.eldetra.app.jf.model.GoodModel;
@@ -180,8 +182,15 @@ public class GoodsDetailActivityTest {
         // none chosen: refused with a toast (CommonUtils' toast stops on its hidden colour), nothing sent
         assertThrows(StringIndexOutOfBoundsException.class, () -> sheet.findViewById(R.id.dialog_goods_select_btn_join_market).performClick());
 
-        // the goods' colours, each with the sizes
+        // the goods' colours, each with the sizes; 加采购车 above 立即购买 at the sheet's foot
         assertTrue(texts(sheet, new ArrayList<>()).containsAll(List.of("碎花蓝", "碎花粉")));
+        View join = sheet.findViewById(R.id.dialog_goods_select_btn_join_market);
+        View buy = sheet.findViewById(R.id.dialog_goods_select_spec_confirm_tv);
+        Screens.settle("the sheet laid out", () -> buy.getHeight() > 0);
+        int[] joinAt = new int[2], buyAt = new int[2];
+        join.getLocationInWindow(joinAt);
+        buy.getLocationInWindow(buyAt);
+        assertTrue("加采购车 above 立即购买", joinAt[1] + join.getHeight() <= buyAt[1] && buyAt[1] + buy.getHeight() <= sheet.getHeight());
         RecyclerView rows = sheet.findViewById(R.id.colorGroup);
         // a finger scrolls the sheet to a size's + and touches it
         Screens.scrollAndTouch(sizeRow(rows, "S").findViewById(R.id.adapter_select_goods_param_btnIncrease));
@@ -194,6 +203,46 @@ public class GoodsDetailActivityTest {
         // the app's "加入采购车成功" toast then stops on CommonUtils' hidden colour, before the dialog closes
         assertEquals(mBefore + 2, cartNum("30001-2"));
         assertEquals(0, cartNum("30001-3"));
+    }
+
+    /**
+     * J31 (J21): a newcomer's chooser of a newcomer goods shows the newcomer price (the goods' own price struck through
+     * beside it), 立即购买 across the sheet's foot and no 加采购车; a size chosen by a finger is bought.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aNewcomerChoosesASizeAtTheNewcomerPriceAndBuys() throws Exception {
+        Session.as("13800000002", "jf123456");
+        GoodsDetailActivity page = open("30006");
+        Session.await("the newcomer price", () -> page.getGoodsViewModel().getNewcomerPriceData().getValue() != null);
+        touch(page.findViewById(R.id.purchase_now));
+        Session.await("the spec dialog", () -> page.getSupportFragmentManager().findFragmentByTag("chooseGoodsSpecDialog") != null);
+        View sheet = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("chooseGoodsSpecDialog"))
+                .getDialog().getWindow().getDecorView();
+        View confirm = sheet.findViewById(R.id.dialog_goods_select_spec_confirm_tv);
+        Screens.settle("the sheet laid out", () -> confirm.getWidth() > 0);
+        assertTrue(shownTexts(sheet).toString(), shownTexts(sheet).contains("新人价 ¥22"));
+        // the goods' own price, struck through, on the newcomer price's line just after it
+        TextView newcomer = sheet.findViewById(R.id.multiPrice);
+        TextView own = sheet.findViewWithTag("newcomer_original_price");
+        assertEquals("¥29.00", own.getText().toString());
+        assertTrue("beside the newcomer price", own.getLeft() >= newcomer.getRight()
+                && own.getTop() < newcomer.getBottom() && newcomer.getTop() < own.getBottom());
+        assertEquals(View.GONE, sheet.findViewById(R.id.dialog_goods_select_btn_join_market).getVisibility());
+        int[] at = new int[2];
+        confirm.getLocationInWindow(at);
+        assertTrue("立即购买 across the foot", confirm.getWidth() > sheet.getWidth() * 9 / 10
+                && at[1] + confirm.getHeight() <= sheet.getHeight() && at[1] > sheet.getHeight() * 4 / 5);
+
+        RecyclerView rows = sheet.findViewById(R.id.colorGroup);
+        Screens.scrollAndTouch(sizeRow(rows, "L").findViewById(R.id.adapter_select_goods_param_btnIncrease));
+        Screens.settle("one counted", () -> texts(sheet, new ArrayList<>()).contains("共1件"));
+        assertTrue(texts(sizeRow(rows, "L"), new ArrayList<>()).contains("￥22.00"));
+        Intent buy = Screens.touched(page, confirm);
+        assertEquals(NewConfirmOrderActivity.class.getName(), buy.getComponent().getClassName());
+        JsonObject line = com.google.gson.JsonParser.parseString(buy.getStringExtra("goods")).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("30006", line.get("goods_id").getAsString());
+        assertEquals("30006-2", line.get("spec_id").getAsString());
     }
 
     /**
@@ -297,7 +346,7 @@ public class GoodsDetailActivityTest {
     }
 
     /**
-     * J30 (to J36 and J34): the bottom bar is one row at the foot of the page; its 进货单, touched, opens the cart, its 店铺
+     * J30 (to J36 and J34): the bottom bar is one row at the foot of the page; its 购物车, touched, opens the cart, its 店铺
      * the goods' store.
      */
     @Test
@@ -307,12 +356,35 @@ public class GoodsDetailActivityTest {
         View cart = page.findViewById(R.id.dcv_product_detail_shopping_cart);
         View buy = page.findViewById(R.id.purchase_now);
         Session.await("the bottom bar", () -> cart.getWidth() > 0 && buy.getWidth() > 0);
+        assertEquals("购物车", ((TextView) cart).getText().toString());
         int[] cartAt = new int[2], buyAt = new int[2];
         cart.getLocationInWindow(cartAt);
         buy.getLocationInWindow(buyAt);
-        assertTrue("立即购买 beside 进货单", cartAt[0] < buyAt[0] && cartAt[1] < buyAt[1] + buy.getHeight() && buyAt[1] < cartAt[1] + cart.getHeight());
+        assertTrue("立即购买 beside 购物车", cartAt[0] < buyAt[0] && cartAt[1] < buyAt[1] + buy.getHeight() && buyAt[1] < cartAt[1] + cart.getHeight());
         Intent opened = Screens.touched(page, cart);
         assertEquals(ShoppingCartFragment.class.getName(), opened.getStringExtra("ArbitraryFragmentActivity.EXTRAS_FRAGMENT_CLASS_NAME"));
+        Intent store = Screens.touched(page, page.findViewById(R.id.dcv_product_detail_store));
+        assertEquals(JYShopDetailNewActivity.class.getName(), store.getComponent().getClassName());
+        assertEquals(server.find("goods", "id", "30005").get("store_id").getAsString(), store.getStringExtra("id"));
+    }
+
+    /**
+     * J30, the fabric lists' goods page (ProductDetailNewFragment.launch): its 收藏, 店铺 and 客服 read; 店铺, touched, opens
+     * the goods' store.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theFabricGoodsPageReadsItsControlsAndOpensTheStore() throws Exception {
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        ProductDetailNewFragment.launch(list, "30005");
+        ArbitraryFragmentActivity page = Screens.started(list, ArbitraryFragmentActivity.class);
+        ProductDetailNewFragment goods = (ProductDetailNewFragment) page.getSupportFragmentManager().getFragments().get(0);
+        Session.await("the goods", () -> goods.goodDetailModel != null);
+        // 收藏 reads 已收藏 for a goods the buyer collected (ProductDetailLoadCallback.kt:47-51)
+        assertEquals(List.of("已收藏", "店铺", "客服"), List.of(
+                ((TextView) page.findViewById(R.id.dcv_product_detail_shopping_cart)).getText().toString(),
+                ((TextView) page.findViewById(R.id.dcv_product_detail_store)).getText().toString(),
+                ((TextView) page.findViewById(R.id.img_product_detail_customer_service)).getText().toString()));
         Intent store = Screens.touched(page, page.findViewById(R.id.dcv_product_detail_store));
         assertEquals(JYShopDetailNewActivity.class.getName(), store.getComponent().getClassName());
         assertEquals(server.find("goods", "id", "30005").get("store_id").getAsString(), store.getStringExtra("id"));
