@@ -5,14 +5,19 @@ import app.dialog.AlertDialogBuilder
 import app.jf.listener.ActivityClickHandler
 import app.tasks.RunnableTask
 import app.ui.handler.ClickActionHandler
+import app.distribution.share.ShareListResponseHandler
+import app.util.CallbackObserver
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.account.distribution.MyDistributionForwardingActivity
 import com.eldetra.app.jf.bean.DistributionForward
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * A forwarded goods row on the forwarding screen: its share button opens the share dialog with
- * the row's share image; its delete button asks first, then deletes the row on the server.
+ * the row's share image; its delete button asks first, then deletes the row on the server; its
+ * 上架/下架 button puts the row on sale ("0") or off sale ("1") on the server, then reloads the list.
  */
 class ForwardItemChildClickListener(private val activity: MyDistributionForwardingActivity) :
     BaseQuickAdapter.OnItemChildClickListener {
@@ -30,6 +35,11 @@ class ForwardItemChildClickListener(private val activity: MyDistributionForwardi
                 negativeListener = ActivityClickHandler(activity, 1)
             }.build()
             activity.loadingHelper.show()
+        } else if (view?.id == R.id.adapter_my_distribution_tv_op) {
+            val state = if (item.distributionGoodsState == "0") "1" else "0"
+            activity.accountService.operateForwardState(item.id, state)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(CallbackObserver(ShareListResponseHandler(activity, 0)))
         }
     }
 }

@@ -119,6 +119,22 @@ final class DistributionService {
             }
             return shares.size() == before ? Reply.refused("请选择要删除的商品") : Reply.ok(null, "删除成功");
         });
+        // 上架/下架 of the user's shared goods: state "0" on sale, "1" off sale, as the list answers it
+        server.onUser("/distribution/share/state/change", (req, user) -> {
+            java.util.List<String> ids = java.util.Arrays.asList(req.str("ids").split(","));
+            String state = req.str("state");
+            if (!state.equals("0") && !state.equals("1")) {
+                return Reply.refused("操作失败请重试！");
+            }
+            int changed = 0;
+            for (JsonElement e : account(user).getAsJsonArray("shares")) {
+                if (ids.contains(State.str(e.getAsJsonObject(), "id"))) {
+                    e.getAsJsonObject().addProperty("state", state);
+                    changed++;
+                }
+            }
+            return changed == 0 ? Reply.refused("请选择要操作的商品") : Reply.ok(null, "操作成功");
+        });
     }
 
     /** The user's distribution account: settled and pending earnings, withdrawals and shared goods. */

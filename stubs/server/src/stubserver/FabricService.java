@@ -265,7 +265,7 @@ final class FabricService {
         JsonArray list = new JsonArray();
         for (JsonObject n : page(sorted, req)) {
             JsonObject b = new JsonObject();
-            for (String key : new String[]{"id", "title", "content", "name", "mobile", "goods_type"}) {
+            for (String key : new String[]{"id", "title", "content", "name", "mobile", "goods_type", "goods_color", "goods_scene", "price"}) {
                 b.addProperty(key, State.str(n, key));
             }
             b.addProperty("goods_num", State.str(n, "goods_num") + State.str(n, "unit"));

@@ -121,9 +121,10 @@ object Y_2 {
         view!!.text = prefix + text
     }
 
+    /** Writes the label and its value; a null or empty value writes the label alone. */
     @JvmStatic
     fun w(prefix: String, text: Any?, holder: BaseViewHolder, viewId: Int) {
-        holder.setText(viewId, prefix + text)
+        holder.setText(viewId, if (text == null || text.toString().isEmpty()) prefix else prefix + text)
     }
 
     /** Reports an analytics event with its parameters. */

@@ -47,7 +47,8 @@ public class GroupBuyingPaymentTest {
      * J82: from the group buying page, the dress on (deposit 10.00 a piece) is bought in two sizes (S x 1, M x 2): its
      * deposit page lists them, paying without the agreement is refused, with it the server keeps the group order with
      * its deposit unpaid and the pay center opens for 30.00. The Me tab's group orders list the user's orders; the full
-     * group's balance (3 x 59.00) goes through the confirm page.
+     * group's balance (3 x 59.00) goes through the confirm page. 支付定金, 《包邮拼》定金协议 and 支付尾款 are tapped by
+     * their words.
      */
     @Test
     public void aDepositIsOrderedAndAFullGroupsBalanceGoesToTheConfirmPage() throws Exception {
@@ -82,12 +83,12 @@ public class GroupBuyingPaymentTest {
         assertEquals("S", text(lines.getChildAt(0), R.id.gb_deposit_payment_adapter_tv_specifications));
         ((CheckBox) deposit.findViewById(R.id.gb_deposit_payment_cb_agreement)).setChecked(false);
         // refused with CommonUtils' toast, which stops at its hidden colour
-        assertThrows(StringIndexOutOfBoundsException.class, () -> deposit.findViewById(R.id.gb_deposit_payment_tv_pay).performClick());
+        assertThrows(StringIndexOutOfBoundsException.class, () -> Screens.tap(deposit, "支付定金"));
         // the agreement is read, then agreed to
-        deposit.findViewById(R.id.gb_deposit_payment_tv_deposit_agreement).performClick();
+        Screens.tap(deposit, "《包邮拼》定金协议");
         assertEquals(JYWebH5Activity.class.getName(), shadowOf(deposit).getNextStartedActivity().getComponent().getClassName());
         ((CheckBox) deposit.findViewById(R.id.gb_deposit_payment_cb_agreement)).setChecked(true);
-        deposit.findViewById(R.id.gb_deposit_payment_tv_pay).performClick();
+        Screens.tap(deposit, "支付定金");
         Intent[] pay = new Intent[1];
         Session.await("the pay center", () -> (pay[0] = shadowOf(deposit).getNextStartedActivity()) != null);
         assertEquals(JYNewPayCenterWithChargeActivity.class.getName(), pay[0].getComponent().getClassName());
@@ -116,7 +117,7 @@ public class GroupBuyingPaymentTest {
                 shadowOf(tabs).getNextStartedActivity()).setup().get();
         assertEquals("¥ 60.00", text(balance.getWindow().getDecorView(), R.id.gb_final_payment_tv_deposit_paid_price));
         assertEquals("¥ 177.00", text(balance.getWindow().getDecorView(), R.id.gb_final_payment_tv_final_payment_price));
-        balance.findViewById(R.id.gb_final_payment_tv_pay).performClick();
+        Screens.tap(balance, "支付尾款");
         NewConfirmOrderActivity confirm = Robolectric.buildActivity(NewConfirmOrderActivity.class,
                 shadowOf(balance).getNextStartedActivity()).setup().get();
         Session.await("the balance settled", () -> confirm.getCurrentOrder() != null);

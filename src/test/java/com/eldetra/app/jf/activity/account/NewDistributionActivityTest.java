@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -32,6 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.dialog.ConfirmDialog;
+import app.share.ShareDistributionDialog;
 import stubserver.State;
 import stubserver.StubServer;
 
@@ -111,5 +114,46 @@ public class NewDistributionActivityTest {
         assertEquals("30001", left.get(0).getAsJsonObject().get("goods_id").getAsString());
         ((SmartRefreshLayout) shared.findViewById(R.id.my_distribution_forward_refresh_layout)).autoLoadMore();
         MyAccountTest.await("the next page asked", () -> shared.page == 2);
+    }
+
+    /**
+     * J60: in the forwarded goods, 上架 on 纯棉圆领T恤 puts it on sale on the server and the row reads 已上架; its 分享 opens
+     * the share dialog with the listing's picture, whose close closes it; 下架 takes it off sale again. At phone size,
+     * each touched as a finger does.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void putsASharedGoodsOnSaleSharesItAndTakesItOff() throws Exception {
+        State server = StubServer.forTest().state();
+        Intent intent = NewTabAccountFragmentTest.menu(NewTabAccountFragmentTest.meTab(), "分销");
+        NewDistributionActivity page = Robolectric.buildActivity(NewDistributionActivity.class, intent).setup().get();
+        TextView balance = page.findViewById(R.id.balance);
+        Session.await("the distribution finance", () -> "54.50".equals(balance.getText().toString()));
+        MyDistributionForwardingActivity shared = MyAccountTest.next(page, R.id.modify_dimens,
+                MyDistributionForwardingActivity.class);
+        RecyclerView list = shared.findViewById(R.id.my_distribution_forward_recyclerview);
+        MyAccountTest.await("the shared goods", () -> MyAccountTest.texts(list).contains("纯棉圆领T恤 一件代发|上架"));
+        JsonArray shares = server.user("100001").getAsJsonObject("distribution").getAsJsonArray("shares");
+
+        Screens.touch(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.adapter_my_distribution_tv_op));
+        MyAccountTest.await("on sale", () -> MyAccountTest.texts(list).contains("纯棉圆领T恤 一件代发|下架"));
+        assertTrue(MyAccountTest.texts(list), MyAccountTest.texts(list).contains("|分享|1花型4尺寸|已上架|"));
+        assertEquals("0", shares.get(1).getAsJsonObject().get("state").getAsString());
+        assertEquals("the other listing stays off sale", "1", shares.get(0).getAsJsonObject().get("state").getAsString());
+
+        Screens.touch(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.adapter_my_distribution_tv_share));
+        MyAccountTest.await("the share dialog", () -> ShadowDialog.getLatestDialog() instanceof ShareDistributionDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        ShareDistributionDialog dialog = (ShareDistributionDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.imageUrl, dialog.imageUrl.endsWith("/media/share-30002-1.png"));
+        ImageView picture = dialog.findViewById(R.id.rl_dialog_civ_content);
+        MyAccountTest.await("the listing's picture", () -> picture.getHeight() > 0 && picture.getDrawable() instanceof BitmapDrawable);
+        Screens.touch(dialog.findViewById(R.id.img_dialog_filter_close));
+        MyAccountTest.await("the dialog closed", () -> !dialog.isShowing());
+
+        Screens.touch(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.adapter_my_distribution_tv_op));
+        MyAccountTest.await("off sale", () -> MyAccountTest.texts(list).contains("纯棉圆领T恤 一件代发|上架"));
+        assertFalse(MyAccountTest.texts(list), MyAccountTest.texts(list).contains("分享"));
+        assertEquals("1", shares.get(1).getAsJsonObject().get("state").getAsString());
     }
 }

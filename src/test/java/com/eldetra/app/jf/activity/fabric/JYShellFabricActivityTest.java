@@ -2,6 +2,7 @@ package com.eldetra.app.jf.activity.fabric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -173,8 +174,15 @@ public class JYShellFabricActivityTest {
         assertTrue(Robolectric.buildActivity(ArbitraryFragmentActivity.class, categories).setup().get()
                 .getSupportFragmentManager().getFragments().get(0) instanceof JYShellFabricCategoryFragment);
         Intent requests = Screens.touched(home, home.getHeaderView().findViewById(R.id.mian_seeresult));
-        assertTrue(Robolectric.buildActivity(ArbitraryFragmentActivity.class, requests).setup().get()
-                .getSupportFragmentManager().getFragments().get(0) instanceof JYShellFabricBuyInfoFragment);
+        ArbitraryFragmentActivity requestsPage = Robolectric.buildActivity(ArbitraryFragmentActivity.class, requests).setup().get();
+        assertTrue(requestsPage.getSupportFragmentManager().getFragments().get(0) instanceof JYShellFabricBuyInfoFragment);
+        // the requests read their colour, scene and expected price after the labels; one without a price the label alone
+        View requestRows = requestsPage.findViewById(R.id.fabric_recyclerview);
+        Screens.scrollTo(requestRows, "颜色要求: 米白色");
+        assertNotNull(Screens.withText(requestRows, "应用场景: 裙摆"));
+        assertNotNull(Screens.withText(requestRows, "期望价格: 1.50"));
+        Screens.scrollTo(requestRows, "期望价格: ");
+        assertFalse(Screens.texts(requestRows), Screens.texts(requestRows).contains("null"));
         Intent looking = Screens.touched(home, home.getHeaderView().findViewById(R.id.mian_looking));
         assertEquals(JYLookingShellFabricActivity.class.getName(), looking.getComponent().getClassName());
         assertEquals(JYFocusMarketActivity.class.getName(),
