@@ -2,6 +2,7 @@ package com.eldetra.app.jf.fragment;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,10 +30,12 @@ import com.eldetra.app.jf.activity.JYNotificationCenterActivity;
 import com.eldetra.app.jf.activity.JYSettingActivity;
 import com.eldetra.app.jf.activity.account.DiscountCouponActivity;
 import com.eldetra.app.jf.activity.account.MyAccountMainActivity;
+import com.eldetra.app.jf.activity.account.verify.NewVerifyActivity;
 import com.eldetra.app.jf.activity.webh5.JYWebH5Activity;
 import com.eldetra.app.jf.bean.AccountTabItem;
 import com.eldetra.app.jf.fragment.order.OrderTabFragment;
 import com.eldetra.app.jf.model.AppConfigModel;
+import com.eldetra.app.jf.widgets.SignInDialog;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
@@ -50,6 +53,7 @@ import java.util.Date;
 import java.util.List;
 
 import app.util.CommonUtils;
+import stubserver.StubServer;
 
 /** The Me tab and the screens its menu opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -210,6 +214,46 @@ public class NewTabAccountFragmentTest {
         Dialog ask = me.getAlertDialog();
         Screens.touch(ask.findViewById(R.id.user_auth_iv_cancel));
         Screens.settle("the ask closed", () -> !ask.isShowing());
+    }
+
+    /**
+     * J52 on a phone: an unverified user's verification ask shows its picture on a panel, and a finger on it opens the
+     * verification (VerifyPopupClickListener 0).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theVerificationAskOpensTheVerificationUnderAFinger() throws Exception {
+        NewTabAccountFragment me = meTab("13800000002");
+        Screens.settle("the verification asked", () -> me.getAlertDialog() != null && me.getAlertDialog().isShowing());
+        Intent verify = Screens.touched(me.requireActivity(), me.getAlertDialog().findViewById(R.id.user_auth_iv_image));
+        assertEquals(NewVerifyActivity.class.getName(), verify.getComponent().getClassName());
+    }
+
+    /**
+     * J52 on a phone: a user not signed in today is asked to sign in (AccountFragmentTask 1); the prompt's 关闭 closes
+     * it, and at the next opening its 签到 shows 已签到～ and the server keeps the day's sign-in. Both lie on its panel.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theSignInPromptClosesAndSignsInUnderAFinger() throws Exception {
+        SignInDialog prompt = signInPrompt(meTab());
+        Screens.touch(Screens.withText(prompt.findViewById(R.id.sign_in_main), "关闭"));
+        Screens.settle("the prompt closed", () -> !prompt.isShowing());
+        assertFalse(StubServer.current().state().user("100001").has("sign_date"));
+
+        SignInDialog again = signInPrompt(meTab());
+        Screens.touch(Screens.withText(again.findViewById(R.id.sign_in_main), "签到"));
+        // the server's answer (签到成功) stops at the first commit's hidden toast colour
+        Screens.settleToHiddenToast("signed in", () -> "已签到～".equals(again.topText.getText().toString())
+                && StubServer.current().state().user("100001").has("sign_date"));
+    }
+
+    /** The sign-in prompt once it shows, with 签到 and 关闭 on its panel. */
+    private static SignInDialog signInPrompt(NewTabAccountFragment me) throws InterruptedException {
+        Screens.settle("the sign-in prompt", () -> me.getDialog() != null && me.getDialog().isShowing());
+        View panel = me.getDialog().findViewById(R.id.sign_in_main);
+        Screens.settle("签到 and 关闭", () -> Screens.withText(panel, "签到") != null && Screens.withText(panel, "关闭") != null);
+        return me.getDialog();
     }
 
     /** A first start shows the new-function tips over the page; a tap puts them away. */
