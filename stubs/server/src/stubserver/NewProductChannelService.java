@@ -71,7 +71,10 @@ final class NewProductChannelService {
         return m;
     }
 
-    /** NewProductHeaderModel: the page's banner, the stores of its goods as recommendations, the tab categories. */
+    /**
+     * NewProductHeaderModel: the page's banner, the stores of its goods as recommendations (each with its first two goods),
+     * the tab categories.
+     */
     static JsonObject header(State s, Req req, String position, List<JsonObject> goods) {
         JsonObject h = new JsonObject();
         h.add("banner", AdvService.adModels(s, req, position));
@@ -81,7 +84,16 @@ final class NewProductChannelService {
             JsonObject store = s.find("stores", "id", State.str(g, "store_id"));
             if (store != null && !seen.contains(State.str(store, "id"))) {
                 seen.add(State.str(store, "id"));
-                recommend.add(StoreService.adModel(req, store));
+                // with its first two goods of the list (goods_lists), the two tiles of its row on the seven-day page
+                JsonObject m = StoreService.adModel(req, store);
+                JsonArray its = new JsonArray();
+                for (JsonObject other : goods) {
+                    if (its.size() < 2 && State.str(other, "store_id").equals(State.str(store, "id"))) {
+                        its.add(StoreService.indexGoods(req, other));
+                    }
+                }
+                m.add("goods_lists", its);
+                recommend.add(m);
             }
         }
         h.add("recommend", recommend);

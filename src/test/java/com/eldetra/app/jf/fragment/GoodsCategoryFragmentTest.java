@@ -15,9 +15,11 @@ import android.widget.TextView;
 
 import android.widget.ListView;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldetra.app.jf.R;
+import com.eldetra.app.jf.Screens;
 import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.model.GoodModel;
 import com.eldetra.app.jf.model.StoreModel;
@@ -86,5 +88,41 @@ public class GoodsCategoryFragmentTest {
         RecyclerView stores = host.findViewById(R.id.main_tab_category_right_recyclerView);
         settle("the stores", () -> stores.getHeight() > 0 && shownTexts(stores).contains("杭派女装档口"));
         assertFalse(texts(host).contains("The content view in SmartRefreshLayout is empty"));
+    }
+
+    /**
+     * J16 知名品牌 on a phone: the category drawer (筛选) ends in 确定, which, touched as a finger does, filters the stores by
+     * the class chosen (none: all of them) and closes the drawer. (The drawer is opened at once: Robolectric draws no
+     * frames, which its sliding waits for.)
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theBrandDrawersConfirmClosesItUnderAFinger() throws Exception {
+        Session.buyer();
+        ArbitraryFragmentActivity brands = Session.host(BrandCategoryFragmentV46.class);
+        BrandCategoryFragmentV46 brand = (BrandCategoryFragmentV46) brands.getSupportFragmentManager().getFragments().get(0);
+        Session.await("the brand stores", () -> brand.storeListFragment.adapter.getData().size() == 4);
+        brand.drawerLayout.openDrawer(brand.drawerContent, false);
+        List<Integer> states = new ArrayList<>();
+        brand.drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
+            @Override
+            public void onDrawerStateChanged(int state) {
+                states.add(state);
+            }
+        });
+        Screens.touch(brands, "确定");
+        settle("the drawer closing", () -> states.contains(DrawerLayout.STATE_SETTLING));
+        assertEquals(4, brand.storeListFragment.adapter.getData().size());
+    }
+
+    /** 风格集市 on a phone: its style pages take the screen below its back, which, touched as a finger does, closes it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theStyleMarketsBackClosesItOnAPhone() throws Exception {
+        Session.buyer();
+        ArbitraryFragmentActivity styles = Session.host(StyleCategoryFragment.class);
+        settle("the style pages", () -> styles.findViewById(R.id.vp).getHeight() > 0);
+        Screens.touch(styles.findViewById(R.id.icon_back));
+        settle("the market closed", styles::isFinishing);
     }
 }

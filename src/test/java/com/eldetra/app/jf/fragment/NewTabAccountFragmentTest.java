@@ -163,6 +163,9 @@ public class NewTabAccountFragmentTest {
         assertEquals(DiscountCouponActivity.class.getName(), touch(me, R.id.tab_account_ll_discount_container).getComponent().getClassName());
         assertEquals(8, touch(me, R.id.tab_account_ll_sign_container).getIntExtra("pageType", -1));
         assertEquals(JYNotificationCenterActivity.class.getName(), touch(me, R.id.tab_account_fl_kefu_container).getComponent().getClassName());
+        // the PLUS bar reads its page's word where the data sends no content of its own, and opens the PLUS page (6)
+        assertEquals("PLUS会员", String.valueOf(((TextView) me.requireView().findViewById(R.id.tab_account_tv_vip_plus_content)).getHint()));
+        assertEquals(6, touch(me, R.id.tab_account_tv_vip_plus_content).getIntExtra("pageType", -1));
         // the system's permission dialog (no activity of the app) asks for the camera before the scanner
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
         Screens.scrollAndTouch(me.requireView().findViewById(R.id.tab_account_iv_scan));

@@ -36,12 +36,14 @@ import com.eldetra.app.jf.model.ADModel;
 import com.eldetra.app.jf.model.AppConfigModel;
 import com.eldetra.app.jf.model.GoodModel;
 import com.eldetra.app.jf.activity.login.JYLoginActivity;
+import com.eldetra.app.jf.main.search.JYSearchActivityV2;
 import com.eldetra.app.jf.main.search.JYSearchResultActivity;
 import com.eldetra.app.jf.newhome.adapter.NewHomeMenuAdapter;
 import com.eldetra.app.jf.newhome.adapter.NewHomeItemViewHolder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
 import org.junit.Test;
@@ -52,8 +54,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -101,6 +105,14 @@ public class NewHomeFragmentTest {
         // the first page answered, not the account's cached copy of an earlier start, which shows first
         Session.await("the feed", () -> liked(home).size() == 20 && home.viewModel.getState().getValue().getLikePage() == 2
                 && home.addedView != null && list.getChildCount() > 10);
+        // the main page renews the day's token a second after it opened: done here, so that both pages of "guess you like"
+        // go with the token the stand-in knows (it drops the old one as the renewal reaches it, and a page asked for with
+        // that one is ranked as for no user, by sales alone)
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        Session.await("the day's token", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return today.equals(MMKV.defaultMMKV().getString("RefreshTokenDate", ""));
+        });
 
         // the banner holds the live adverts (not the ended one) and tells its row of the page shown
         assertEquals(List.of("女装上新", "男装专场", "助力秒杀"),
@@ -172,7 +184,8 @@ public class NewHomeFragmentTest {
 
     /**
      * J15 on a phone: the floating advert's close icon hides it; the banner's picture opens its advert; the search bar's
-     * hot word 连衣裙 opens the search results for it, the camera icon the photo picker (J28) and 客服 the service page.
+     * hot word 连衣裙 opens the search results for it, 搜索 the search page, the camera icon the photo picker (J28) and 客服
+     * the service page.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -197,6 +210,10 @@ public class NewHomeFragmentTest {
         Intent search = Screens.touched(main, Screens.withText(hotWords, "连衣裙"));
         assertEquals(JYSearchResultActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("连衣裙", search.getStringExtra("searchText"));
+        // the search bar reads 搜索 and opens the search page
+        TextView searchBar = main.findViewById(R.id.tv_search_text);
+        assertEquals("搜索", searchBar.getText().toString());
+        assertEquals(JYSearchActivityV2.class.getName(), Screens.touched(main, searchBar).getComponent().getClassName());
         touch(main.findViewById(R.id.fl_customer_service));
         Session.await("the service page", () -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(JYWebH5Activity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

@@ -19,6 +19,7 @@ import com.eldetra.app.jf.activity.newProductChannel.activity.JYSevenDaysHotProd
 import com.eldetra.app.jf.activity.newProductChannel.activity.JYThreeDaysNewProductActivity;
 import com.eldetra.app.jf.activity.newProductChannel.activity.NewProductChannelActivity;
 import com.eldetra.app.jf.bean.JYNewProductChannelMultiItem;
+import com.eldetra.app.jf.model.ADModel;
 import com.eldetra.app.jf.product.GoodsDetailActivity;
 import com.google.android.material.tabs.TabLayout;
 
@@ -78,7 +79,8 @@ public class NewProductChannelActivityTest {
     /**
      * J20 on a phone: 七日人气's 查看更多, touched as a finger does, opens the seven-day page; its header (banner, the
      * stores' cards, the category tabs) scrolls away as the page is dragged to its goods, and the first goods row, on the
-     * screen with a height, opens that goods (纯棉圆领T恤, the most viewed).
+     * screen with a height, opens that goods (纯棉圆领T恤, the most viewed). A store's card shows its first two goods with
+     * their prices, and the left one opens the first.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -103,6 +105,15 @@ public class NewProductChannelActivityTest {
         RecyclerView goods = (RecyclerView) seven.binding.contentView;
         Screens.settle("the seven-day goods", () -> seven.productAdapter.getData().size() == 10 && goods.getChildCount() > 0
                 && seven.headerAdapter != null);
+        // a store's card shows its first two goods, each with its price; a finger on the left one opens the first
+        RecyclerView stores = (RecyclerView) seven.binding.listView;
+        Screens.settle("the stores' cards", () -> stores.getChildCount() > 0);
+        ADModel store = seven.headerAdapter.getData().get(0);
+        assertEquals("￥" + store.getGoods_lists().get(0).getGoods_store_price(), ((TextView) stores.getChildAt(0)
+                .findViewById(R.id.seven_days_hot_product_tv_left_price)).getText().toString());
+        Screens.touch(stores.getChildAt(0).findViewById(R.id.seven_days_hot_product_rl_left));
+        Screens.settle("the store's goods opened", () -> shadowOf(seven).peekNextStartedActivity() != null);
+        assertEquals(store.getGoods_lists().get(0).getGoodsid(), shadowOf(seven).getNextStartedActivity().getStringExtra("goodsId"));
         Screens.scrollAndTouch(goods.getChildAt(0));
         Screens.settle("the goods opened", () -> shadowOf(seven).peekNextStartedActivity() != null);
         Intent detail = shadowOf(seven).getNextStartedActivity();
