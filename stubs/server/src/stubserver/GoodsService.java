@@ -212,6 +212,9 @@ final class GoodsService {
         // the search adverts are the clothing goods' (a channel's list has none)
         model.add("adv", !search.isEmpty() && page == 1 && !CHANNELS.containsKey(req.str("scene_type"))
                 ? AdvService.adModels(s, req, "search") : new JsonArray());
+        // the two adverts above a keyword search's goods (advTop), on its first page only
+        model.add("advTop", !search.isEmpty() && page == 1 && !CHANNELS.containsKey(req.str("scene_type"))
+                ? AdvService.adModels(s, req, "search_top") : new JsonArray());
         model.addProperty("show_privacy_note", "0");
         if (!req.str("goods_image").isEmpty()) {
             // the photo search's category chips (PicSearchFilterBean): the categories of the goods found

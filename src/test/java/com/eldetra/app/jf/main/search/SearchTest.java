@@ -4,6 +4,7 @@ import static com.eldetra.app.jf.Screens.tapRow;
 import static com.eldetra.app.jf.Screens.texts;
 import static com.eldetra.app.jf.Screens.touch;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -29,6 +30,8 @@ import com.eldetra.app.jf.model.GoodModel;
 import com.eldetra.app.jf.net.HomeService;
 import com.eldetra.app.jf.net.RetrofitHelper;
 import com.eldetra.app.jf.widgets.JYTitleBar;
+import com.eldetra.app.jf.activity.JYShopDetailNewActivity;
+import com.eldetra.app.jf.product.GoodsDetailActivity;
 import com.tencent.mmkv.MMKV;
 
 import android.app.Activity;
@@ -56,6 +59,7 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import stubserver.State;
@@ -200,6 +204,131 @@ public class SearchTest {
         ((EditText) results.findViewById(R.id.et_products_list_filter_maximum_price)).setText("60");
         results.findViewById(R.id.tv_products_list_filter_confirm).performClick();
         Session.await("the goods between 60 and 80", () -> List.of("碎花雪纺连衣裙").equals(names(goods)));
+    }
+
+    /**
+     * J27: a keyword search's first page shows its two adverts (搜索结果页-商品上方二联广告) above the goods; a finger on
+     * one opens its advert (the goods, the store); the store's own search (filtered by the store) and the store search
+     * show none.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void topAdvertsShowAboveAKeywordSearchsGoods() throws Exception {
+        JYSearchResultActivity results = dressesFound();
+        View adverts = results.findViewById(R.id.search_result_adv_ll_img_adv_container);
+        View left = results.findViewById(R.id.search_result_adv_ll_img_adv_left);
+        View right = results.findViewById(R.id.search_result_adv_ll_img_adv_right);
+        View goods = results.findViewById(R.id.search_result_goods_recyclerView);
+        int[] at = new int[2];
+        Screens.settle("the two adverts side by side above the goods", () -> {
+            left.getLocationInWindow(at);
+            int bottom = at[1] + left.getHeight();
+            goods.getLocationInWindow(at);
+            return adverts.getVisibility() == View.VISIBLE && left.getHeight() > 0 && right.getHeight() == left.getHeight()
+                    && right.getLeft() >= left.getRight() && bottom <= at[1];
+        });
+        Intent advert = Screens.touched(results, left);
+        assertEquals(GoodsDetailActivity.class.getName(), advert.getComponent().getClassName());
+        assertEquals("30001", advert.getStringExtra("goodsId"));
+        JYShopDetailNewActivity shop = Robolectric.buildActivity(JYShopDetailNewActivity.class,
+                Screens.touched(results, right)).setup().get();
+        assertEquals("2001", shop.getIntent().getStringExtra("id"));
+
+        // the store's search: its goods, no adverts
+        Session.await("the store", () -> shop.findViewById(R.id.ll_search).getHeight() > 0);
+        JYSearchActivityV2 inStore = Robolectric.buildActivity(JYSearchActivityV2.class,
+                Screens.touched(shop, shop.findViewById(R.id.ll_search))).setup().get();
+        search(inStore, "连衣裙");
+        JYSearchResultActivity storeGoods = Screens.started(inStore, JYSearchResultActivity.class);
+        Session.await("the store's dresses", () -> names((JYSearchResultGoodsFragment) storeGoods.getFragments().get(0)).size() == 3);
+        assertEquals(View.GONE, storeGoods.findViewById(R.id.search_result_adv_ll_img_adv_container).getVisibility());
+
+        // the store search (the first suggestion): the stores, no adverts
+        JYSearchActivityV2 page = openSearch();
+        ((EditText) page.findViewById(R.id.search_v2_et_search_text)).setText("女装");
+        JYSearchResultActivity stores = Robolectric.buildActivity(JYSearchResultActivity.class,
+                Screens.touched(page, rowOf(page, "搜索“女装”相关店铺"))).setup().get();
+        JYSearchResultStoreFragment found = (JYSearchResultStoreFragment) stores.getFragments().get(0);
+        Session.await("the stores found", () -> found.adapter != null && found.adapter.getData().size() > 0);
+        assertEquals(View.GONE, stores.findViewById(R.id.search_result_adv_ll_img_adv_container).getVisibility());
+    }
+
+    /** The suggestion row of the search page that reads text, once it shows. */
+    private static View rowOf(JYSearchActivityV2 page, String text) throws InterruptedException {
+        View list = page.findViewById(R.id.search_v2_search_recyclerView);
+        Screens.settle(text, () -> Screens.withText(list, text) != null);
+        View row = Screens.withText(list, text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    /**
+     * J27: each result shows its own lines: a goods card its picture, name and one price bar, no list-mode lines; the
+     * advert card its picture, no goods picture; the view-type icon makes them list rows without the card, and back
+     * (the rows then bound again, the advert's among them).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void cardsAndListRowsShowOnlyTheirOwnLines() throws Exception {
+        JYSearchResultActivity results = dressesFound();
+        RecyclerView list = results.findViewById(R.id.search_result_goods_recyclerView);
+        View viewType = results.findViewById(R.id.search_result_goods_iv_tab_view_type);
+        Screens.settle("the cards", () -> list.getChildCount() >= 2);
+        int[] cards = assertRowsShowTheirOwnLines(list, true);
+        assertTrue(cards[0] == 1 && cards[1] > 0);
+        touch(viewType);
+        Screens.settle("the list rows", () -> list.getChildCount() >= 1
+                && list.getChildAt(0).findViewById(R.id.search_result_goods_adapter_list_ll_root_container).isShown());
+        int[] seen = assertRowsShowTheirOwnLines(list, false);
+        // the advert's row first, then the goods' rows below it
+        list.scrollBy(0, list.getChildAt(0).getHeight());
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] below = assertRowsShowTheirOwnLines(list, false);
+        assertTrue(seen[0] + below[0] > 0 && seen[1] + below[1] > 0);
+        list.scrollToPosition(0);
+        touch(viewType);
+        Screens.settle("the cards again", () -> list.getChildCount() >= 2
+                && list.getChildAt(0).findViewById(R.id.fl_goods_card_cotnainer).isShown());
+        seen = assertRowsShowTheirOwnLines(list, true);
+        assertTrue(seen[0] == 1 && seen[1] > 0);
+    }
+
+    /**
+     * Every bound row of the goods found shows the card's (or the list row's) lines only, the advert its picture; returns
+     * how many advert and goods rows it saw.
+     */
+    private static int[] assertRowsShowTheirOwnLines(RecyclerView list, boolean cards) {
+        JYSearchResultGoodsAdapter adapter = (JYSearchResultGoodsAdapter) list.getAdapter();
+        int adverts = 0;
+        int goods = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            int at = list.getChildAdapterPosition(row) - adapter.getHeaderLayoutCount();
+            if (at < 0 || at >= adapter.getData().size()) {
+                continue;
+            }
+            GoodModel.DataBean item = adapter.getData().get(at);
+            assertTrue(row.findViewById(cards ? R.id.fl_goods_card_cotnainer : R.id.search_result_goods_adapter_list_ll_root_container).isShown());
+            assertFalse(row.findViewById(cards ? R.id.search_result_goods_adapter_list_ll_root_container : R.id.fl_goods_card_cotnainer).isShown());
+            View picture = row.findViewById(cards ? R.id.goods_img_photo : R.id.search_result_goods_adapter_list_iv_goods_image);
+            View advert = row.findViewById(cards ? R.id.goods_card_iv_adv : R.id.search_result_goods_adapter_list_rl_iv_adv);
+            List<String> shown = Screens.shownTexts(row);
+            if (item.isExtramodel()) {
+                adverts++;
+                assertTrue(advert.isShown());
+                assertFalse("the advert shows no goods picture", picture.isShown());
+                assertTrue(String.join("|", shown), String.join("", shown).isEmpty());
+            } else {
+                goods++;
+                assertTrue(picture.isShown());
+                assertFalse(advert.isShown());
+                assertEquals(shown.toString(), 1, Collections.frequency(shown, item.getGoodsname()));
+                assertEquals(shown.toString(), 1, shown.stream().filter(t -> t.contains(item.getGoods_store_price())).count());
+            }
+        }
+        return new int[] {adverts, goods};
     }
 
     /** J28: a photo picked with the camera icon is uploaded and the goods that look like it are listed, likest first. */
