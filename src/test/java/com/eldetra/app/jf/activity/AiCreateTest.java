@@ -239,6 +239,8 @@ public class AiCreateTest {
                 && Screens.texts(history).contains("失败2 >"));
         // the tasks show in the refresh layout, at phone size
         Screens.settle("the tasks on the page", () -> ((RecyclerView) history.binding.f).getChildCount() == 2);
+        // a task offered to the cases shows its badge on its card (the badge's container took the whole card)
+        Screens.settle("the cards' badges", () -> Screens.onScreen(history, "已公开"));
         assertFalse(Screens.texts(history).contains("SmartRefreshLayout"));
         tapRow(history.findViewById(R.id.recycler_category), 1); // 面料成图
         Screens.settle("the fabric tasks", () -> history.adapter.getData().size() == 1);

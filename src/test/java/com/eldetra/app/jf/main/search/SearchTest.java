@@ -208,8 +208,7 @@ public class SearchTest {
 
     /**
      * J27: a keyword search's first page shows its two adverts (搜索结果页-商品上方二联广告) above the goods; a finger on
-     * one opens its advert (the goods, the store); the store's own search (filtered by the store) and the store search
-     * show none.
+     * one opens its advert (the goods, the store); the store's own search (filtered by the store) shows none.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -242,8 +241,15 @@ public class SearchTest {
         JYSearchResultActivity storeGoods = Screens.started(inStore, JYSearchResultActivity.class);
         Session.await("the store's dresses", () -> names((JYSearchResultGoodsFragment) storeGoods.getFragments().get(0)).size() == 3);
         assertEquals(View.GONE, storeGoods.findViewById(R.id.search_result_adv_ll_img_adv_container).getVisibility());
+    }
 
-        // the store search (the first suggestion): the stores, no adverts
+    /**
+     * J27: the store search (the search page's first suggestion) shows no top adverts; a store's row shows its first goods
+     * in a row of slots, and a finger on the second slot opens that goods.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aStoreSearchShowsEachStoresGoodsInARow() throws Exception {
         JYSearchActivityV2 page = openSearch();
         ((EditText) page.findViewById(R.id.search_v2_et_search_text)).setText("女装");
         JYSearchResultActivity stores = Robolectric.buildActivity(JYSearchResultActivity.class,
@@ -251,6 +257,14 @@ public class SearchTest {
         JYSearchResultStoreFragment found = (JYSearchResultStoreFragment) stores.getFragments().get(0);
         Session.await("the stores found", () -> found.adapter != null && found.adapter.getData().size() > 0);
         assertEquals(View.GONE, stores.findViewById(R.id.search_result_adv_ll_img_adv_container).getVisibility());
+        RecyclerView rows = found.getRecyclerView();
+        Screens.settle("the store's row", () -> rows.getChildCount() > 0);
+        View one = rows.getChildAt(0).findViewById(R.id.ll_adapter_search_fabric_store_list_image_one_container);
+        View two = rows.getChildAt(0).findViewById(R.id.ll_adapter_search_fabric_store_list_image_two_container);
+        Screens.settle("the store's goods side by side", () -> two.getHeight() > 0 && two.getLeft() >= one.getRight()
+                && one.getTop() == two.getTop());
+        Intent goods = Screens.touched(stores, two);
+        assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
     }
 
     /** The suggestion row of the search page that reads text, once it shows. */
@@ -370,7 +384,10 @@ public class SearchTest {
         shadowOf(Looper.getMainLooper()).idle();
         DeepSearchActivity ai = Robolectric.buildActivity(DeepSearchActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         Session.await("the home", () -> ai.findViewById(R.id.to_chat) != null);
-        ai.findViewById(R.id.to_chat).performClick();
+        // the hot words' 换一换 fetches another set; 深度搜索 below the logo opens the chat
+        touch(ai, "换一换");
+        assertEquals("深度搜索", ((TextView) ai.findViewById(R.id.to_chat)).getText().toString());
+        touch(ai.findViewById(R.id.to_chat));
         Session.await("the chat", () -> ai.findViewById(R.id.edit_query) != null);
         ((EditText) ai.findViewById(R.id.edit_query)).setText("有没有连衣裙");
         View send = ai.findViewById(R.id.send_message);
