@@ -1,6 +1,7 @@
 package com.eldetra.app.jf.activity.newConfirmOrder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.Screens;
 import com.eldetra.app.jf.Session;
+import com.eldetra.app.jf.fragment.ConfirmOrderTabBinding;
 import com.eldetra.app.jf.fragment.order.OrderTabFragment;
+import com.eldetra.app.jf.view.CommonNextTextView;
 import com.eldetra.app.jf.pay.JYNewPayCenterWithChargeActivity;
 import com.evvevik.app.framework.activity.ArbitraryFragmentActivity;
 import com.google.gson.JsonArray;
@@ -76,6 +79,52 @@ public class NewConfirmOrderActivityTest {
         assertEquals("1", order.get("address_id").getAsString());
         assertEquals(3, user.getAsJsonArray("cart").size());
         assertEquals(118, StubServer.current().state().find("goods", "id", "30001").get("stock").getAsInt());
+    }
+
+    /**
+     * J38 at phone size: a finger on 收货人地址 opens the address editor, whose area row reads its hint and whose 地址簿
+     * opens the address book; with an address and the express chosen, the price rows read their titles beside their
+     * prices (none reads null); the delivery tabs take a finger: 到店自提 shows the pickup address, 快递配送 the
+     * receiving address again (ConfirmOrderClickListener.kt:71-108).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theRowsReadTheirTitlesAndTheDeliveryTabsTakeAFinger() throws Exception {
+        Session.buyer();
+        NewConfirmOrderActivity page = settle("cart_ids", "1,2");
+        assertFalse(Screens.texts(page).contains("null"));
+        Screens.touch(page, "收货人地址");
+        Session.await("the address editor", () -> shadowOf(page).peekNextStartedActivityForResult() != null);
+        JYAddressEditorActivity editor = next(page, JYAddressEditorActivity.class);
+        assertEquals("请选择省份城市", String.valueOf(((TextView) editor.findViewById(R.id.address_editor_tv_address_area)).getHint()));
+        Screens.touch(editor, "地址簿");
+        Session.await("the address book", () -> shadowOf(editor).peekNextStartedActivityForResult() != null);
+        Intent book = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(JYAddressReceiptActivity.class.getName(), book.getComponent().getClassName());
+        rows(editor, R.id.address_editor_historical_recyclerView, 1).getChildAt(0).performClick();
+        back(page, editor);
+        page.findViewById(R.id.confirm_order_ll_express_container).performClick();
+        NewExpressActivity express = next(page, NewExpressActivity.class);
+        rows(express, R.id.express_recyclerView, 3).getChildAt(1).performClick();
+        back(page, express);
+        Session.await("the order price", () -> "￥271.00".equals(text(page, R.id.confirm_order_tv_all_price)));
+
+        ConfirmOrderTabBinding rows = page.getFirstOrderTabFragment().getBinding();
+        String[][] shown = {{"商品价钱", "￥261.00"}, {"运费 (中通快递)", "￥10.00"}, {"包装费用", "￥0.00"}};
+        CommonNextTextView[] priced = {rows.getFirstActionText(), rows.getFifthActionText(), rows.getPackingPriceText()};
+        for (int i = 0; i < shown.length; i++) {
+            assertEquals(shown[i][0], priced[i].getTvText().getText().toString());
+            assertEquals(shown[i][1], text(priced[i], R.id.content));
+        }
+        assertEquals("91优惠券", rows.getNineOneVoucherText().getTvText().getText().toString());
+        assertEquals("活动优惠券", rows.getPromotionVoucherText().getTvText().getText().toString());
+        assertEquals("修改尺寸", rows.getModifyDimensText().getTvText().getText().toString());
+        assertFalse(Screens.texts(page).contains("null"));
+
+        Screens.scrollAndTouch(Screens.withText(((Activity) page).getWindow().getDecorView(), "到店自提"));
+        Session.await("the pickup address", () -> text(page, R.id.confirm_order_tv_consignee_name).equals("自提地址：杭州市四季青服装市场一楼服务台"));
+        Screens.scrollAndTouch(Screens.withText(((Activity) page).getWindow().getDecorView(), "快递配送"));
+        Session.await("the receiving address", () -> text(page, R.id.confirm_order_tv_consignee_name).equals("王小姐\t\t13900000009"));
     }
 
     /**

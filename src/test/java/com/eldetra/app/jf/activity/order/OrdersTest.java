@@ -15,10 +15,12 @@ import static com.eldetra.app.jf.Screens.touchAt;
 import static com.eldetra.app.jf.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -37,10 +39,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.Session;
+import com.eldetra.app.jf.activity.ExpressListActivity;
 import com.eldetra.app.jf.activity.JYBatchEvaluteActivity;
 import com.eldetra.app.jf.activity.JYLogisticsDetailActivity;
 import com.eldetra.app.jf.activity.newConfirmOrder.NewConfirmOrderActivity;
 import com.eldetra.app.jf.fragment.ExpressDeliverFragment;
+import com.eldetra.app.jf.fragment.accountdistribution.distribution.OrderDistributionTabFragment;
 import com.eldetra.app.jf.fragment.order.OrderTabFragment;
 import com.eldetra.app.jf.groupbuying.GroupBuyingSearchActivity;
 import com.eldetra.app.jf.widgets.newcalendar.MonthView;
@@ -149,7 +153,7 @@ public class OrdersTest {
         ArbitraryFragmentActivity detail = started(shipped, ArbitraryFragmentActivity.class);
         settle("the shipped order", () -> texts(detail).contains("¥ 89.00"));
         String shown = texts(detail);
-        for (String line : new String[]{"待收货", "收货人 : 王小姐", "13900000009", "浙江省 杭州市 西湖区 文三路100号",
+        for (String line : new String[]{"待收货", "温馨提示", "收货人 : 王小姐", "13900000009", "浙江省 杭州市 西湖区 文三路100号",
                 "测试服饰店  13800000001", "(中通快递)ZT7300000003", "x1", "¥ 89.00"}) {
             assertTrue(line + " in\n" + shown, shown.contains(line + "\n"));
         }
@@ -262,6 +266,61 @@ public class OrdersTest {
         Intent batch = touched(toEvaluate, toEvaluate.findViewById(R.id.img_batch_comment));
         assertEquals(JYBatchEvaluteActivity.class.getName(), batch.getComponent().getClassName());
         assertEquals("1", batch.getStringExtra("ordersize"));
+    }
+
+    /**
+     * J43 at phone size: on 待收货 the batch-receive icon shows (a 24dp placeholder, OrderFragment.java:937 listens on
+     * it) and a finger on it asks whether to receive all (batchReceiveDialog).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void batchReceiveAsksFirst() throws Exception {
+        StubServer.forTest();
+        Session.buyer();
+        ArbitraryFragmentActivity toReceive = orders(3);
+        settle("the orders to receive", () -> "O202403030003".equals(firstOrder(toReceive)));
+        View batch = toReceive.findViewById(R.id.img_batch_receive);
+        assertNotNull(batch.getBackground());
+        touch(batch);
+        settle("the question", () -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("是否批量确认收货"));
+    }
+
+    /**
+     * J45 at phone size: the express query's company row reads 物流选择 (its hint) and a finger on it opens the
+     * express companies (ExpressDeliverClickListener action 0).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theExpressQuerysCompanyRowOpensTheCompanies() throws Exception {
+        StubServer.forTest();
+        Session.buyer();
+        ArbitraryFragmentActivity page = Session.host(ExpressDeliverFragment.class);
+        TextView company = page.findViewById(R.id.et_express_company);
+        assertEquals("物流选择", String.valueOf(company.getHint()));
+        touch(company);
+        settle("the companies", () -> shadowOf(page).peekNextStartedActivityForResult() != null);
+        assertEquals(ExpressListActivity.class.getName(),
+                shadowOf(page).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    /**
+     * J43 at phone size: the distribution orders' search (the title bar's right icon) reads 起始日期 and 结束日期 on its
+     * date rows; a finger on 起始日期 opens the date picker.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theDistributionOrderSearchsDatesTakeAFinger() throws Exception {
+        StubServer.forTest();
+        Session.buyer();
+        ArbitraryFragmentActivity list = Session.host(OrderDistributionTabFragment.class);
+        touch(list.findViewById(R.id.iv_titleBar_right_img));
+        ArbitraryFragmentActivity search = started(list, ArbitraryFragmentActivity.class);
+        TextView start = search.findViewById(R.id.tv_search_order_start_time);
+        assertEquals("结束日期", String.valueOf(((TextView) search.findViewById(R.id.tv_search_order_end_time)).getHint()));
+        assertEquals("起始日期", String.valueOf(start.getHint()));
+        scrollAndTouch(start);
+        settle("the date picker", () -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
     }
 
     /** Touches day of the month that view shows, at its place in the week grid (Sunday first), as a finger does. */
