@@ -199,7 +199,8 @@ public class GoodsDetailActivityTest {
         Screens.settle("three counted", () -> texts(sheet, new ArrayList<>()).contains("共3件"));
         assertTrue(texts(sheet, new ArrayList<>()).containsAll(List.of("共3件", "￥204.00")));
         touch(sheet.findViewById(R.id.dialog_goods_select_btn_join_market));
-        Session.await("the cart on the server", () -> cartNum("30001-1") == 1);
+        // both sizes, which the server adds one after the other in one request
+        Session.await("the cart on the server", () -> cartNum("30001-1") == 1 && cartNum("30001-2") >= mBefore + 2);
         // the app's "加入采购车成功" toast then stops on CommonUtils' hidden colour, before the dialog closes
         assertEquals(mBefore + 2, cartNum("30001-2"));
         assertEquals(0, cartNum("30001-3"));
