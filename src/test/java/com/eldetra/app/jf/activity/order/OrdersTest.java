@@ -23,9 +23,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -206,6 +208,52 @@ public class OrdersTest {
             back.performClick();
             assertTrue(page.isFinishing());
         }
+    }
+
+    /**
+     * J45 at phone size: an evaluated order's row (O202403050005) offers its parcel on the middle button, which
+     * OrderFragment.java:1627-1634 opens for it; NewMultiOrderListAdapter.java:684-695 left that button as the layout or
+     * a reused row had it (empty, or gone).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void anEvaluatedOrdersRowOpensItsParcel() throws Exception {
+        StubServer.forTest();
+        Session.buyer();
+        ArbitraryFragmentActivity all = Session.host(OrderTabFragment.class);
+        View root = all.getWindow().getDecorView();
+        View[] parcel = new View[1];
+        settle("the evaluated order's 查看物流", () -> (parcel[0] = middleButton(root, "查看物流")) != null || dragLists(root));
+        parcel[0].requestRectangleOnScreen(new Rect(0, 0, parcel[0].getWidth(), parcel[0].getHeight()), true);
+        Intent opened = touched(all, parcel[0]);
+        assertEquals(JYLogisticsDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("O202403050005", opened.getStringExtra("pay_id"));
+    }
+
+    /** Drags every list under v up a little, as Screens.scrollTo does; false, so a wait goes on. */
+    static boolean dragLists(View v) {
+        if (v instanceof RecyclerView) {
+            v.scrollBy(0, 200);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            dragLists(((ViewGroup) v).getChildAt(i));
+        }
+        return false;
+    }
+
+    /** A shown item_bottom_button_middle reading text under v, or null. */
+    static View middleButton(View v, String text) {
+        View found = withText(v, text);
+        if (found != null && found.getId() == R.id.item_bottom_button_middle) {
+            return found;
+        }
+        for (int i = 0; v instanceof ViewGroup && v.getVisibility() == View.VISIBLE && i < ((ViewGroup) v).getChildCount(); i++) {
+            found = middleButton(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** J46: evaluating a received order with a rating and text of one's own; the server keeps them. */

@@ -687,13 +687,16 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
 
                     } else if (TextUtils.equals(state, "4")) {
                         allOrder.setVisibility(View.VISIBLE);
-                        // An evaluation state of "1" offers only 投诉 or 查看投诉 on the right button.
+                        // An evaluation state of "1" offers 投诉 or 查看投诉 on the right button and
+                        // 查看物流 in the middle (OrderFragment's middle click opens the logistics).
                         // Any other value offers 评价 on the right and the complaint button in the
                         // middle.
                         if (TextUtils.equals(item.getOrderBean().getEvaluationState(), "1")) {
                             reOrder.setVisibility(View.VISIBLE);
                             nwe.setVisibility(View.VISIBLE);
                             evaluate.setVisibility(View.GONE);
+                            old.setVisibility(View.VISIBLE);
+                            old.setText("查看物流");
 
                             if (TextUtils.equals(item.getOrderBean().getIsComplain(), "0")) {
                                 nwe.setText("投诉");
