@@ -231,7 +231,7 @@ public final class Screens {
     }
 
     /** Scrolls every list under v down a little; false, so a wait goes on. */
-    private static boolean scroll(View v) {
+    public static boolean scroll(View v) {
         if (v instanceof RecyclerView) {
             v.scrollBy(0, 200);
         } else if (v instanceof ViewGroup) {

@@ -84,6 +84,17 @@ public class NewDistributionActivityTest {
         withdraw.requireView().findViewById(R.id.withdraw_cash_btn_confirm).performClick();
         Session.await("the withdrawal", () -> !withdraw.isAdded());
     }
+    /** The forwarded goods (我的转发), opened from the Me tab's "分销" once its finance has come. */
+    private static MyDistributionForwardingActivity forwardedGoods() throws Exception {
+        Intent intent = NewTabAccountFragmentTest.menu(NewTabAccountFragmentTest.meTab(), "分销");
+        NewDistributionActivity page = Robolectric.buildActivity(NewDistributionActivity.class, intent).setup().get();
+        TextView balance = page.findViewById(R.id.balance);
+        Session.await("the distribution finance", () -> "54.50".equals(balance.getText().toString()));
+        MyDistributionForwardingActivity shared = MyAccountTest.next(page, R.id.modify_dimens,
+                MyDistributionForwardingActivity.class);
+        return shared;
+    }
+
     /**
      * J60: from the Me tab's "分销", the forwarded goods list the shared listings newest first with their sizes; a
      * deleted one, once confirmed, leaves the server and the list. On a phone the rows lie in the refresh layout,
@@ -93,12 +104,7 @@ public class NewDistributionActivityTest {
     @Config(qualifiers = "w360dp-h640dp")
     public void listsAndDeletesTheSharedGoods() throws Exception {
         State server = StubServer.forTest().state();
-        Intent intent = NewTabAccountFragmentTest.menu(NewTabAccountFragmentTest.meTab(), "分销");
-        NewDistributionActivity page = Robolectric.buildActivity(NewDistributionActivity.class, intent).setup().get();
-        TextView balance = page.findViewById(R.id.balance);
-        Session.await("the distribution finance", () -> "54.50".equals(balance.getText().toString()));
-        MyDistributionForwardingActivity shared = MyAccountTest.next(page, R.id.modify_dimens,
-                MyDistributionForwardingActivity.class);
+        MyDistributionForwardingActivity shared = forwardedGoods();
         RecyclerView list = shared.findViewById(R.id.my_distribution_forward_recyclerview);
         MyAccountTest.await("the shared goods", () -> MyAccountTest.texts(list).contains("纯棉圆领T恤 一件代发"));
         String rows = MyAccountTest.texts(list);
@@ -125,12 +131,7 @@ public class NewDistributionActivityTest {
     @Config(qualifiers = "w360dp-h640dp")
     public void putsASharedGoodsOnSaleSharesItAndTakesItOff() throws Exception {
         State server = StubServer.forTest().state();
-        Intent intent = NewTabAccountFragmentTest.menu(NewTabAccountFragmentTest.meTab(), "分销");
-        NewDistributionActivity page = Robolectric.buildActivity(NewDistributionActivity.class, intent).setup().get();
-        TextView balance = page.findViewById(R.id.balance);
-        Session.await("the distribution finance", () -> "54.50".equals(balance.getText().toString()));
-        MyDistributionForwardingActivity shared = MyAccountTest.next(page, R.id.modify_dimens,
-                MyDistributionForwardingActivity.class);
+        MyDistributionForwardingActivity shared = forwardedGoods();
         RecyclerView list = shared.findViewById(R.id.my_distribution_forward_recyclerview);
         MyAccountTest.await("the shared goods", () -> MyAccountTest.texts(list).contains("纯棉圆领T恤 一件代发|上架"));
         JsonArray shares = server.user("100001").getAsJsonObject("distribution").getAsJsonArray("shares");

@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.activity.order;
 
+import static com.eldetra.app.jf.Screens.scroll;
 import static com.eldetra.app.jf.Screens.scrollAndTouch;
 import static com.eldetra.app.jf.Screens.scrollTo;
 import static com.eldetra.app.jf.Screens.settle;
@@ -212,7 +213,7 @@ public class OrdersTest {
 
     /**
      * J45 at phone size: an evaluated order's row (O202403050005) offers its parcel on the middle button, which
-     * OrderFragment.java:1627-1634 opens for it; NewMultiOrderListAdapter.java:684-695 left that button as the layout or
+     * OrderFragment.java:1627-1634 opens for it; NewMultiOrderListAdapter.java:690-699 left that button as the layout or
      * a reused row had it (empty, or gone).
      */
     @Test
@@ -223,22 +224,11 @@ public class OrdersTest {
         ArbitraryFragmentActivity all = Session.host(OrderTabFragment.class);
         View root = all.getWindow().getDecorView();
         View[] parcel = new View[1];
-        settle("the evaluated order's 查看物流", () -> (parcel[0] = middleButton(root, "查看物流")) != null || dragLists(root));
+        settle("the evaluated order's 查看物流", () -> (parcel[0] = middleButton(root, "查看物流")) != null || scroll(root));
         parcel[0].requestRectangleOnScreen(new Rect(0, 0, parcel[0].getWidth(), parcel[0].getHeight()), true);
         Intent opened = touched(all, parcel[0]);
         assertEquals(JYLogisticsDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("O202403050005", opened.getStringExtra("pay_id"));
-    }
-
-    /** Drags every list under v up a little, as Screens.scrollTo does; false, so a wait goes on. */
-    static boolean dragLists(View v) {
-        if (v instanceof RecyclerView) {
-            v.scrollBy(0, 200);
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            dragLists(((ViewGroup) v).getChildAt(i));
-        }
-        return false;
     }
 
     /** A shown item_bottom_button_middle reading text under v, or null. */
