@@ -55,7 +55,9 @@ final class OrderService {
                 return Reply.refused("请选择收货地址和快递");
             }
             for (JsonObject item : chosen) {
-                JsonObject goods = ShoppingCartService.goodsOf(s, item);
+                // a newcomer's line at its newcomer price (pay_price) takes from its goods' stock, not goodsOf's copy
+                JsonObject goods = req.str("byp_order_id").isEmpty() && item.has("pay_price")
+                        ? s.find("goods", "id", State.str(item, "goods_id")) : ShoppingCartService.goodsOf(s, item);
                 goods.addProperty("stock", GoodsService.num(goods, "stock") - GoodsService.num(item, "num"));
             }
             JsonObject order = new JsonObject();
@@ -77,7 +79,7 @@ final class OrderService {
                 DepotService.stored(user, State.str(item, "depot_id")).forEach(d -> d.addProperty("is_order", "1"));
             });
             order.add("goods", goods);
-            user.getAsJsonArray("orders").add(order);
+            orders(user).add(order);
             JsonObject data = new JsonObject();
             data.addProperty("id", State.str(order, "order_sn"));
             data.addProperty("sn", State.str(order, "order_sn"));
@@ -396,8 +398,9 @@ final class OrderService {
 
     /**
      * The lines an order is made of: the chosen cart_ids, the stored goods shipped from the depot (depot_ids), goods
-     * ordered again without the cart (goods: goods_id, spec_id, buy_num), or a group order's lines at their balance
-     * (byp_order_id).
+     * ordered again without the cart (goods: goods_id, spec_id, buy_num; a newcomer's newcomer goods at its newcomer
+     * price, pay_price, for the pieces within the quota left, lines in order, the pieces beyond it a second item at the
+     * goods' own price), or a group order's lines at their balance (byp_order_id).
      */
     private static List<JsonObject> chosen(State s, Req req, JsonObject user) {
         if (req.str("cart_ids").isEmpty() && !req.str("depot_ids").isEmpty()) {
@@ -407,12 +410,26 @@ final class OrderService {
         }
         if (req.str("cart_ids").isEmpty() && req.str("byp_order_id").isEmpty() && !req.str("goods").isEmpty()) {
             List<JsonObject> items = new java.util.ArrayList<>();
+            long left = NewcomerService.eligible(user) ? GoodsService.num(s.object("newcomer"), "quota_total")
+                    - NewcomerService.used(s, user) : 0;
             for (JsonElement e : JsonParser.parseString(req.str("goods")).getAsJsonArray()) {
                 JsonObject item = new JsonObject();
                 item.addProperty("goods_id", State.str(e.getAsJsonObject(), "goods_id"));
                 item.addProperty("spec_id", State.str(e.getAsJsonObject(), "spec_id"));
                 item.addProperty("num", (int) GoodsService.num(e.getAsJsonObject(), "buy_num"));
                 items.add(item);
+                String price = NewcomerService.price(s, State.str(item, "goods_id"));
+                long num = GoodsService.num(item, "num"), newcomer = price == null ? 0 : Math.max(0, Math.min(left, num));
+                if (newcomer > 0) {
+                    JsonObject rest = item.deepCopy();
+                    rest.addProperty("num", num - newcomer);
+                    item.addProperty("num", newcomer);
+                    item.addProperty("pay_price", price);
+                    left -= newcomer;
+                    if (num > newcomer) {
+                        items.add(rest);
+                    }
+                }
             }
             return items;
         }
@@ -556,7 +573,7 @@ final class OrderService {
         data.add("voucher_promotion", new JsonArray());
         data.add("bill_service", s.list("bill_services").deepCopy());
         data.add("ziti", s.object("pickup").deepCopy());
-        data.addProperty("user_point", State.str(user, "user_point"));
+        data.addProperty("user_point", user.has("user_point") ? State.str(user, "user_point") : "0");
         data.addProperty("is_quality_store", 0);
         return data;
     }

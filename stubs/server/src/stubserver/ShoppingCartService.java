@@ -590,7 +590,7 @@ final class ShoppingCartService {
         if (!item.has("custom")) {
             JsonObject listed = s.find("goods", "id", State.str(item, "goods_id"));
             if (listed != null && item.has("pay_price")) {
-                // a group order's line, paid at its balance a piece
+                // a group order's line, paid at its balance a piece, or a newcomer's at its newcomer price
                 listed = listed.deepCopy();
                 listed.addProperty("price", State.str(item, "pay_price"));
             }
