@@ -41,7 +41,7 @@ final class OrderService {
                 if (spec == null || !GoodsService.onSale(goods)) {
                     return Reply.refused("商品已下架：" + State.str(goods, "name"));
                 }
-                if (GoodsService.num(item, "num") > GoodsService.num(spec, "storage")) {
+                if (pieces(chosen, "spec_id", State.str(item, "spec_id")) > GoodsService.num(spec, "storage")) {
                     return Reply.refused("库存不足：" + State.str(goods, "name") + " " + State.str(spec, "spec_name"));
                 }
             }
@@ -649,24 +649,36 @@ final class OrderService {
         return p;
     }
 
-    /** The JSON list the request carries under key (none when absent or not a list). */
+    /** The JSON list the request carries under key, each entry once (none when absent or not a list). */
     private static JsonArray options(Req req, String key) {
+        JsonArray once = new JsonArray();
         try {
-            return com.google.gson.JsonParser.parseString(req.str(key)).getAsJsonArray();
+            com.google.gson.JsonParser.parseString(req.str(key)).getAsJsonArray().forEach(e -> {
+                if (!once.contains(e)) {
+                    once.add(e);
+                }
+            });
         } catch (RuntimeException e) {
             return new JsonArray();
         }
+        return once;
     }
 
     /** The pieces of the item an option names (primary: its cart_id, from the depot its depot_id, else its spec_id). */
     private static long pieces(Req req, List<JsonObject> items, JsonObject option) {
         String key = !req.str("cart_ids").isEmpty() ? "cart_id" : !req.str("depot_ids").isEmpty() ? "depot_id" : "spec_id";
+        return pieces(items, key, State.str(option, "primary"));
+    }
+
+    /** The pieces of the items whose key is value. */
+    private static long pieces(List<JsonObject> items, String key, String value) {
+        long n = 0;
         for (JsonObject item : items) {
-            if (State.str(item, key).equals(State.str(option, "primary"))) {
-                return GoodsService.num(item, "num");
+            if (State.str(item, key).equals(value)) {
+                n += GoodsService.num(item, "num");
             }
         }
-        return 0;
+        return n;
     }
 
     /** Sum of price x num of cart items, two decimals. */
