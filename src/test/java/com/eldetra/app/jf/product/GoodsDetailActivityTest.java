@@ -32,10 +32,12 @@ import com.eldetra.app.jf.activity.JYShopDetailNewActivity;
 import com.eldetra.app.jf.activity.ShowBigPhotoActivity;
 import com.eldetra.app.jf.activity.account.FindSimilarGoodsActivity;
 import com.eldetra.app.jf.activity.newConfirmOrder.NewConfirmOrderActivity;
+import com.eldetra.app.jf.activity.newConfirmOrder.NewConfirmOrderActivityTest;
 import com.eldetra.app.jf.fragment.ProductDetailNewFragment;
 import com.eldetra.app.jf.fragment.ShoppingCartFragment;
 import com.eldetra.app.jf.fragment.TabProductFragment;
 import com.eldetra.app.jf.model.GoodModel;
+import com.eldetra.app.jf.view.CommonNextTextView;
 import com.eldetra.app.jf.activity.buyerShow.BuyerShowDetailActivity;
 import com.eldetra.app.jf.main.search.JYSearchResultActivity;
 import com.eldetra.app.jf.product.fragment.GoodsEvaluateFragment;
@@ -207,13 +209,19 @@ public class GoodsDetailActivityTest {
     }
 
     /**
-     * J31 (J21): a newcomer's chooser of a newcomer goods shows the newcomer price (the goods' own price struck through
-     * beside it), 立即购买 across the sheet's foot and no 加采购车; a size chosen by a finger is bought.
+     * J31 (J21, J38): a newcomer's chooser of a newcomer goods shows the newcomer price (the goods' own price struck
+     * through beside it), 立即购买 across the sheet's foot and no 加采购车; two of a size chosen by a finger are bought at
+     * it: the confirm page it starts keeps the line at 22.00 and reads 商品价钱 ￥44.00, its submit, touched (an address
+     * and the cheaper express chosen, 0.6 kg: 6.00), makes an unpaid order of 50.00, and one newcomer piece is left.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void aNewcomerChoosesASizeAtTheNewcomerPriceAndBuys() throws Exception {
         Session.as("13800000002", "jf123456");
+        // the newcomer's receiving address and sender, as the buyer's
+        JsonObject user = server.user("100002");
+        user.add("addresses", server.user("100001").get("addresses").deepCopy());
+        user.add("senders", server.user("100001").get("senders").deepCopy());
         GoodsDetailActivity page = open("30006");
         Session.await("the newcomer price", () -> page.getGoodsViewModel().getNewcomerPriceData().getValue() != null);
         touch(page.findViewById(R.id.purchase_now));
@@ -237,13 +245,34 @@ public class GoodsDetailActivityTest {
 
         RecyclerView rows = sheet.findViewById(R.id.colorGroup);
         Screens.scrollAndTouch(sizeRow(rows, "L").findViewById(R.id.adapter_select_goods_param_btnIncrease));
-        Screens.settle("one counted", () -> texts(sheet, new ArrayList<>()).contains("共1件"));
+        Screens.scrollAndTouch(sizeRow(rows, "L").findViewById(R.id.adapter_select_goods_param_btnIncrease));
+        Screens.settle("two counted", () -> texts(sheet, new ArrayList<>()).contains("共2件"));
+        assertTrue(texts(sheet, new ArrayList<>()).contains("￥44.00"));
         assertTrue(texts(sizeRow(rows, "L"), new ArrayList<>()).contains("￥22.00"));
         Intent buy = Screens.touched(page, confirm);
         assertEquals(NewConfirmOrderActivity.class.getName(), buy.getComponent().getClassName());
         JsonObject line = com.google.gson.JsonParser.parseString(buy.getStringExtra("goods")).getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("30006", line.get("goods_id").getAsString());
         assertEquals("30006-2", line.get("spec_id").getAsString());
+
+        NewConfirmOrderActivity order = Robolectric.buildActivity(NewConfirmOrderActivity.class, buy).setup().get();
+        Session.await("the settle answer", () -> order.getCurrentOrder() != null);
+        // the line as the page keeps it (its one-line view shows no price)
+        assertEquals("22.00", order.getCurrentOrder().getCart().get(0).getGoods().get(0).getSpecs().get(0).getPay_price());
+        NewConfirmOrderActivityTest.chooseAddressAndExpress(order);
+        Session.await("the order price", () -> order.getViewModel().getOrderPrice().getValue() != null);
+        CommonNextTextView goods = order.getFirstOrderTabFragment().getBinding().getFirstActionText();
+        assertEquals(List.of("商品价钱", "￥44.00", "￥50.00"), List.of(goods.getTvText().getText().toString(),
+                ((TextView) goods.findViewById(R.id.content)).getText().toString(),
+                ((TextView) order.findViewById(R.id.confirm_order_tv_all_price)).getText().toString()));
+        Screens.scrollAndTouch(order.findViewById(R.id.confirm_order_tv_confirm));
+        Session.await("the order made", () -> user.has("orders") && user.getAsJsonArray("orders").size() == 1);
+        JsonObject made = user.getAsJsonArray("orders").get(0).getAsJsonObject();
+        assertEquals(List.of("10", "50.00"), List.of(made.get("order_state").getAsString(), made.get("price").getAsString()));
+        // the goods page opened again shows the newcomer quota left
+        GoodsDetailActivity again = open("30006");
+        Session.await("the newcomer price", () -> again.getGoodsViewModel().getNewcomerPriceData().getValue() != null);
+        assertEquals(1, again.getGoodsViewModel().getNewcomerPriceData().getValue().getQuota());
     }
 
     /**

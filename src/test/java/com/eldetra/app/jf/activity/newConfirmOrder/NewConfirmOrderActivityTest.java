@@ -226,7 +226,7 @@ public class NewConfirmOrderActivityTest {
     }
 
     /** The first address of the editor's history, then the first express of the express page. */
-    private static View chooseAddressAndExpress(NewConfirmOrderActivity page) throws Exception {
+    public static View chooseAddressAndExpress(NewConfirmOrderActivity page) throws Exception {
         page.findViewById(R.id.confirm_order_tv_consignee_name).performClick();
         JYAddressEditorActivity editor = next(page, JYAddressEditorActivity.class);
         rows(editor, R.id.address_editor_historical_recyclerView, 1).getChildAt(0).performClick();
