@@ -658,15 +658,19 @@ final class OrderService {
         }
     }
 
-    /** The pieces of the item an option names (primary: its cart_id, from the depot its depot_id, else its spec_id). */
+    /**
+     * The pieces of the items an option names (primary: its cart_id, from the depot its depot_id, else its spec_id, which
+     * a newcomer's line beyond the quota shares with its newcomer-priced part).
+     */
     private static long pieces(Req req, List<JsonObject> items, JsonObject option) {
         String key = !req.str("cart_ids").isEmpty() ? "cart_id" : !req.str("depot_ids").isEmpty() ? "depot_id" : "spec_id";
+        long pieces = 0;
         for (JsonObject item : items) {
             if (State.str(item, key).equals(State.str(option, "primary"))) {
-                return GoodsService.num(item, "num");
+                pieces += GoodsService.num(item, "num");
             }
         }
-        return 0;
+        return pieces;
     }
 
     /** Sum of price x num of cart items, two decimals. */
