@@ -41,7 +41,11 @@ final class OrderService {
                 if (spec == null || !GoodsService.onSale(goods)) {
                     return Reply.refused("商品已下架：" + State.str(goods, "name"));
                 }
-                if (pieces(chosen, "spec_id", State.str(item, "spec_id")) > GoodsService.num(spec, "storage")) {
+                long pieces = 0;
+                for (JsonObject other : chosen) {
+                    pieces += State.str(other, "spec_id").equals(State.str(item, "spec_id")) ? GoodsService.num(other, "num") : 0;
+                }
+                if (pieces > GoodsService.num(spec, "storage")) {
                     return Reply.refused("库存不足：" + State.str(goods, "name") + " " + State.str(spec, "spec_name"));
                 }
             }
@@ -664,21 +668,19 @@ final class OrderService {
         return once;
     }
 
-    /** The pieces of the item an option names (primary: its cart_id, from the depot its depot_id, else its spec_id). */
+    /**
+     * The pieces of the items an option names (primary: its cart_id, from the depot its depot_id, else its spec_id, which
+     * a newcomer's line beyond the quota shares with its newcomer-priced part).
+     */
     private static long pieces(Req req, List<JsonObject> items, JsonObject option) {
         String key = !req.str("cart_ids").isEmpty() ? "cart_id" : !req.str("depot_ids").isEmpty() ? "depot_id" : "spec_id";
-        return pieces(items, key, State.str(option, "primary"));
-    }
-
-    /** The pieces of the items whose key is value. */
-    private static long pieces(List<JsonObject> items, String key, String value) {
-        long n = 0;
+        long pieces = 0;
         for (JsonObject item : items) {
-            if (State.str(item, key).equals(value)) {
-                n += GoodsService.num(item, "num");
+            if (State.str(item, key).equals(State.str(option, "primary"))) {
+                pieces += GoodsService.num(item, "num");
             }
         }
-        return n;
+        return pieces;
     }
 
     /** Sum of price x num of cart items, two decimals. */
