@@ -33,6 +33,7 @@ import com.eldetra.app.jf.activity.ShowBigPhotoActivity;
 import com.eldetra.app.jf.activity.account.FindSimilarGoodsActivity;
 import com.eldetra.app.jf.activity.newConfirmOrder.NewConfirmOrderActivity;
 import com.eldetra.app.jf.activity.newConfirmOrder.NewConfirmOrderActivityTest;
+import com.eldetra.app.jf.activity.newConfirmOrder.OrderGoodsInfoActivity;
 import com.eldetra.app.jf.fragment.ProductDetailNewFragment;
 import com.eldetra.app.jf.fragment.ShoppingCartFragment;
 import com.eldetra.app.jf.fragment.TabProductFragment;
@@ -257,8 +258,12 @@ public class GoodsDetailActivityTest {
 
         NewConfirmOrderActivity order = Robolectric.buildActivity(NewConfirmOrderActivity.class, buy).setup().get();
         Session.await("the settle answer", () -> order.getCurrentOrder() != null);
-        // the line as the page keeps it (its one-line view shows no price)
-        assertEquals("22.00", order.getCurrentOrder().getCart().get(0).getGoods().get(0).getSpecs().get(0).getPay_price());
+        // a finger on the goods block opens its lines: the L row at 22.00, two of it
+        touch(order.findViewById(R.id.refund_title));
+        OrderGoodsInfoActivity lines = Screens.started(order, OrderGoodsInfoActivity.class);
+        Screens.settle("the line drawn", () -> Screens.onScreen(lines, "￥ 22.00"));
+        View row = (View) Screens.withText(lines.findViewById(android.R.id.content), "￥ 22.00").getParent();
+        assertTrue(shownTexts(row).toString(), row.getWidth() > 0 && shownTexts(row).containsAll(List.of("L", "2")));
         NewConfirmOrderActivityTest.chooseAddressAndExpress(order);
         Session.await("the order price", () -> order.getViewModel().getOrderPrice().getValue() != null);
         CommonNextTextView goods = order.getFirstOrderTabFragment().getBinding().getFirstActionText();
