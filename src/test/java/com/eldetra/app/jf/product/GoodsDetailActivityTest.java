@@ -212,8 +212,9 @@ public class GoodsDetailActivityTest {
     /**
      * J31 (J21, J38): a newcomer's chooser of a newcomer goods shows the newcomer price (the goods' own price struck
      * through beside it), 立即购买 across the sheet's foot and no 加采购车; two of a size chosen by a finger are bought at
-     * it: the confirm page it starts keeps the line at 22.00 and reads 商品价钱 ￥44.00, its submit, touched (an address
-     * and the cheaper express chosen, 0.6 kg: 6.00), makes an unpaid order of 50.00, and one newcomer piece is left.
+     * it: the confirm page it starts shows the line at ￥ 22.00 (its goods, touched) and 商品价钱 ￥44.00, its submit,
+     * touched (an address and the cheaper express chosen, 0.6 kg: 6.00), makes an unpaid order of 50.00, and one newcomer
+     * piece is left.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
