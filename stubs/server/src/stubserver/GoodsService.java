@@ -209,12 +209,11 @@ final class GoodsService {
             category.addProperty("title", State.str(cat, "name"));
             model.add("category", category);
         }
-        // the search adverts are the clothing goods' (a channel's list has none)
-        model.add("adv", !search.isEmpty() && page == 1 && !CHANNELS.containsKey(req.str("scene_type"))
-                ? AdvService.adModels(s, req, "search") : new JsonArray());
-        // the two adverts above a keyword search's goods (advTop), on its first page only
-        model.add("advTop", !search.isEmpty() && page == 1 && !CHANNELS.containsKey(req.str("scene_type"))
-                ? AdvService.adModels(s, req, "search_top") : new JsonArray());
+        // the search adverts and the two above a keyword search's goods (advTop) are the clothing goods' (a channel's
+        // list has none), on its first page only
+        boolean adverts = !search.isEmpty() && page == 1 && !CHANNELS.containsKey(req.str("scene_type"));
+        model.add("adv", adverts ? AdvService.adModels(s, req, "search") : new JsonArray());
+        model.add("advTop", adverts ? AdvService.adModels(s, req, "search_top") : new JsonArray());
         model.addProperty("show_privacy_note", "0");
         if (!req.str("goods_image").isEmpty()) {
             // the photo search's category chips (PicSearchFilterBean): the categories of the goods found

@@ -653,12 +653,15 @@ final class OrderService {
         return p;
     }
 
-    /** The JSON list the request carries under key, each entry once (none when absent or not a list). */
+    /**
+     * The JSON list the request carries under key (none when absent or not a list); an option priced a piece once, as the
+     * confirm page sends it for each spec row, a newcomer's split line two of them (packing, "gift", as sent).
+     */
     private static JsonArray options(Req req, String key) {
         JsonArray once = new JsonArray();
         try {
             com.google.gson.JsonParser.parseString(req.str(key)).getAsJsonArray().forEach(e -> {
-                if (!once.contains(e)) {
+                if ("gift".equals(key) || !once.contains(e)) {
                     once.add(e);
                 }
             });
