@@ -53,10 +53,12 @@ import stubserver.StubServer;
 public class ChangePatternTest {
 
     /**
-     * J50: three shirts of size M become three of size L; the price difference shows, the server's order changes; the
-     * success page's back, touched, closes it.
+     * J50 at phone size: three shirts of size M become three of size L, chosen by a finger in the sizes dialog, which fits
+     * the screen on a light panel; the price difference shows, the server's order changes; the success page's back,
+     * touched, closes it.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void changeAPaidLineToAnotherSize() throws Exception {
         StubServer server = StubServer.forTest();
         JYChangePatternActivity change = changePage();
@@ -65,12 +67,18 @@ public class ChangePatternTest {
         settle("the other sizes", () -> ShadowDialog.getLatestDialog() != null && texts(
                 ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("原尺寸：M"));
         Dialog sizes = ShadowDialog.getLatestDialog();
+        View panel = sizes.findViewById(R.id.dialog_change_pattern_recycler).getRootView();
+        assertTrue("fits the screen", panel.getHeight() <= change.findViewById(android.R.id.content).getRootView().getHeight());
+        View root = (View) sizes.findViewById(R.id.dialog_goods_select_ll_title).getParent();
+        assertEquals(Color.WHITE, ((ColorDrawable) root.getBackground()).getColor());
         assertTrue(texts(sizes.getWindow().getDecorView()).contains("L\n"));
-        View more = sizes.findViewById(R.id.adapter_change_pattern_select_size_btnIncrease);
+        RecyclerView rows = sizes.findViewById(R.id.dialog_change_pattern_recycler);
         for (int i = 0; i < 3; i++) {
-            more.performClick();
+            Screens.scrollAndTouch(rows.getChildAt(0).findViewById(R.id.adapter_change_pattern_select_size_btnIncrease));
         }
-        sizes.findViewById(R.id.dialog_change_pattern_confirm_tv).performClick();
+        settle("three L", () -> "3".equals(((EditText) rows.getChildAt(0)
+                .findViewById(R.id.adapter_change_pattern_select_size_etAmount)).getText().toString()));
+        Screens.touch(sizes.findViewById(R.id.dialog_change_pattern_confirm_tv));
 
         JYChangePatternConfirmActivity confirm = started(change, JYChangePatternConfirmActivity.class);
         settle("the price difference", () -> texts(confirm).contains("应退差价￥0.00"));
@@ -86,33 +94,6 @@ public class ChangePatternTest {
                 .getAsJsonArray("goods").get(0).getAsJsonObject();
         assertEquals("30003-2", line.get("spec_id").getAsString());
         assertEquals(3, line.get("num").getAsInt());
-    }
-
-    /**
-     * J50 at phone size: the sizes dialog fits the screen on a light panel and reads its sizes; a finger on a size's +
-     * and on 确定 changes the line to it.
-     */
-    @Test
-    @Config(qualifiers = "w360dp-h640dp")
-    public void aFingerChangesTheSizeOnAPhone() throws Exception {
-        JYChangePatternActivity change = changePage();
-        tapRow(change.findViewById(android.R.id.content), "同花型不同尺寸");
-        settle("the other sizes", () -> ShadowDialog.getLatestDialog() != null && texts(
-                ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("原尺寸：M"));
-        Dialog sizes = ShadowDialog.getLatestDialog();
-        View panel = sizes.findViewById(R.id.dialog_change_pattern_recycler).getRootView();
-        assertTrue("fits the screen", panel.getHeight() <= change.findViewById(android.R.id.content).getRootView().getHeight());
-        View root = (View) sizes.findViewById(R.id.dialog_goods_select_ll_title).getParent();
-        assertEquals(Color.WHITE, ((ColorDrawable) root.getBackground()).getColor());
-        assertTrue(texts(sizes.getWindow().getDecorView()).contains("L\n"));
-
-        RecyclerView rows = sizes.findViewById(R.id.dialog_change_pattern_recycler);
-        Screens.scrollAndTouch(rows.getChildAt(0).findViewById(R.id.adapter_change_pattern_select_size_btnIncrease));
-        settle("one L", () -> "1".equals(((EditText) rows.getChildAt(0)
-                .findViewById(R.id.adapter_change_pattern_select_size_etAmount)).getText().toString()));
-        Screens.touch(sizes.findViewById(R.id.dialog_change_pattern_confirm_tv));
-        JYChangePatternConfirmActivity confirm = started(change, JYChangePatternConfirmActivity.class);
-        settle("the new size", () -> texts(confirm).contains("商务长袖衬衫\nL\nx1\n"));
     }
 
     /**

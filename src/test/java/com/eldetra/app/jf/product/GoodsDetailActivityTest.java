@@ -50,6 +50,7 @@ import com.eldetra.app.jf.main.search.JYSearchResultGoodsFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -159,6 +160,13 @@ public class GoodsDetailActivityTest {
         Screens.settle("the parameters closed", () -> !params.popupWindow.isShowing());
     }
 
+    /** The spec dialog's window, once it shows. */
+    private static View sheet(GoodsDetailActivity page) throws InterruptedException {
+        Session.await("the spec dialog", () -> page.getSupportFragmentManager().findFragmentByTag("chooseGoodsSpecDialog") != null);
+        return ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("chooseGoodsSpecDialog"))
+                .getDialog().getWindow().getDecorView();
+    }
+
     /** The rows of the spec dialog with the size they stand for. */
     private static View sizeRow(RecyclerView rows, String size) {
         for (int i = 0; i < rows.getChildCount(); i++) {
@@ -179,9 +187,7 @@ public class GoodsDetailActivityTest {
         GoodsDetailActivity page = open("30001");
         int mBefore = cartNum("30001-2");
         page.findViewById(R.id.join_shop_market).performClick();
-        Session.await("the spec dialog", () -> page.getSupportFragmentManager().findFragmentByTag("chooseGoodsSpecDialog") != null);
-        View sheet = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("chooseGoodsSpecDialog"))
-                .getDialog().getWindow().getDecorView();
+        View sheet = sheet(page);
         // none chosen: refused with a toast (CommonUtils' toast stops on its hidden colour), nothing sent
         assertThrows(StringIndexOutOfBoundsException.class, () -> sheet.findViewById(R.id.dialog_goods_select_btn_join_market).performClick());
 
@@ -227,9 +233,7 @@ public class GoodsDetailActivityTest {
         GoodsDetailActivity page = open("30006");
         Session.await("the newcomer price", () -> page.getGoodsViewModel().getNewcomerPriceData().getValue() != null);
         touch(page.findViewById(R.id.purchase_now));
-        Session.await("the spec dialog", () -> page.getSupportFragmentManager().findFragmentByTag("chooseGoodsSpecDialog") != null);
-        View sheet = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("chooseGoodsSpecDialog"))
-                .getDialog().getWindow().getDecorView();
+        View sheet = sheet(page);
         View confirm = sheet.findViewById(R.id.dialog_goods_select_spec_confirm_tv);
         Screens.settle("the sheet laid out", () -> confirm.getWidth() > 0);
         assertTrue(shownTexts(sheet).toString(), shownTexts(sheet).contains("新人价 ¥22"));
@@ -253,7 +257,7 @@ public class GoodsDetailActivityTest {
         assertTrue(texts(sizeRow(rows, "L"), new ArrayList<>()).contains("￥22.00"));
         Intent buy = Screens.touched(page, confirm);
         assertEquals(NewConfirmOrderActivity.class.getName(), buy.getComponent().getClassName());
-        JsonObject line = com.google.gson.JsonParser.parseString(buy.getStringExtra("goods")).getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject line = JsonParser.parseString(buy.getStringExtra("goods")).getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("30006", line.get("goods_id").getAsString());
         assertEquals("30006-2", line.get("spec_id").getAsString());
 

@@ -84,15 +84,14 @@ public class NewDistributionActivityTest {
         withdraw.requireView().findViewById(R.id.withdraw_cash_btn_confirm).performClick();
         Session.await("the withdrawal", () -> !withdraw.isAdded());
     }
+
     /** The forwarded goods (我的转发), opened from the Me tab's "分销" once its finance has come. */
     private static MyDistributionForwardingActivity forwardedGoods() throws Exception {
         Intent intent = NewTabAccountFragmentTest.menu(NewTabAccountFragmentTest.meTab(), "分销");
         NewDistributionActivity page = Robolectric.buildActivity(NewDistributionActivity.class, intent).setup().get();
         TextView balance = page.findViewById(R.id.balance);
         Session.await("the distribution finance", () -> "54.50".equals(balance.getText().toString()));
-        MyDistributionForwardingActivity shared = MyAccountTest.next(page, R.id.modify_dimens,
-                MyDistributionForwardingActivity.class);
-        return shared;
+        return MyAccountTest.next(page, R.id.modify_dimens, MyDistributionForwardingActivity.class);
     }
 
     /**

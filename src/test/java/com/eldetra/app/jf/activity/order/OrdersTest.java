@@ -28,7 +28,6 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -61,6 +60,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import stubserver.StubServer;
 
@@ -223,27 +223,16 @@ public class OrdersTest {
         Session.buyer();
         ArbitraryFragmentActivity all = Session.host(OrderTabFragment.class);
         View root = all.getWindow().getDecorView();
-        View[] parcel = new View[1];
-        settle("the evaluated order's 查看物流", () -> (parcel[0] = middleButton(root, "查看物流")) != null || scroll(root));
-        parcel[0].requestRectangleOnScreen(new Rect(0, 0, parcel[0].getWidth(), parcel[0].getHeight()), true);
-        Intent opened = touched(all, parcel[0]);
+        ArrayList<View> parcel = new ArrayList<>();
+        settle("the evaluated order's 查看物流", () -> {
+            root.findViewsWithText(parcel, "查看物流", View.FIND_VIEWS_WITH_TEXT);
+            parcel.removeIf(button -> button.getId() != R.id.item_bottom_button_middle);
+            return !parcel.isEmpty() || scroll(root);
+        });
+        parcel.get(0).requestRectangleOnScreen(new Rect(0, 0, parcel.get(0).getWidth(), parcel.get(0).getHeight()), true);
+        Intent opened = touched(all, parcel.get(0));
         assertEquals(JYLogisticsDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("O202403050005", opened.getStringExtra("pay_id"));
-    }
-
-    /** A shown item_bottom_button_middle reading text under v, or null. */
-    static View middleButton(View v, String text) {
-        View found = withText(v, text);
-        if (found != null && found.getId() == R.id.item_bottom_button_middle) {
-            return found;
-        }
-        for (int i = 0; v instanceof ViewGroup && v.getVisibility() == View.VISIBLE && i < ((ViewGroup) v).getChildCount(); i++) {
-            found = middleButton(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** J46: evaluating a received order with a rating and text of one's own; the server keeps them. */

@@ -252,8 +252,8 @@ public class SearchTest {
     public void aStoreSearchShowsEachStoresGoodsInARow() throws Exception {
         JYSearchActivityV2 page = openSearch();
         ((EditText) page.findViewById(R.id.search_v2_et_search_text)).setText("女装");
-        JYSearchResultActivity stores = Robolectric.buildActivity(JYSearchResultActivity.class,
-                Screens.touched(page, rowOf(page, "搜索“女装”相关店铺"))).setup().get();
+        touch(page, "搜索“女装”相关店铺");
+        JYSearchResultActivity stores = Screens.started(page, JYSearchResultActivity.class);
         JYSearchResultStoreFragment found = (JYSearchResultStoreFragment) stores.getFragments().get(0);
         Session.await("the stores found", () -> found.adapter != null && found.adapter.getData().size() > 0);
         assertEquals(View.GONE, stores.findViewById(R.id.search_result_adv_ll_img_adv_container).getVisibility());
@@ -265,17 +265,6 @@ public class SearchTest {
                 && one.getTop() == two.getTop());
         Intent goods = Screens.touched(stores, two);
         assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
-    }
-
-    /** The suggestion row of the search page that reads text, once it shows. */
-    private static View rowOf(JYSearchActivityV2 page, String text) throws InterruptedException {
-        View list = page.findViewById(R.id.search_v2_search_recyclerView);
-        Screens.settle(text, () -> Screens.withText(list, text) != null);
-        View row = Screens.withText(list, text);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        return row;
     }
 
     /**
