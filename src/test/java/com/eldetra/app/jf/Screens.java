@@ -190,6 +190,13 @@ public final class Screens {
         return started[0];
     }
 
+    /** Waits for text to show in from, touches it as a finger does and returns the intent that from started for it. */
+    public static Intent touched(Activity from, String text) throws InterruptedException {
+        View root = from.getWindow().getDecorView();
+        settle(text, () -> withText(root, text) != null);
+        return touched(from, withText(root, text));
+    }
+
     /**
      * Forgets the picture picker's last opening: its DoubleUtils keeps that time in a static while the clock starts again
      * with each test, so the next test's first opening would count as a double click (call it after a test opening it,

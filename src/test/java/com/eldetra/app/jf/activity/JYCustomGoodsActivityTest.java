@@ -47,7 +47,7 @@ public class JYCustomGoodsActivityTest {
     public void findAStoreAndItsGoodsThenAddThemToTheCart() throws Exception {
         Session.as("13800000002", "jf123456");
         ArbitraryFragmentActivity cart = Session.host(ShoppingCartFragment.class);
-        Intent opened = Screens.touched(cart, Screens.withText(cart.getWindow().getDecorView(), "自定义"));
+        Intent opened = Screens.touched(cart, "自定义");
         JYCustomGoodsActivity page = Robolectric.buildActivity(JYCustomGoodsActivity.class, opened).setup().get();
 
         type(page, R.id.custom_goods_store_et, "杭派");

@@ -71,7 +71,7 @@ public class JYNotificationCenterActivityTest {
         await("the messages closed", all::isFinishing);
 
         SettingsTest.deviceApp(Settings.ACTION_APP_NOTIFICATION_SETTINGS, null);
-        Intent settings = Screens.touched(centre, Screens.withText(centre.findViewById(android.R.id.content), "开启通知"));
+        Intent settings = Screens.touched(centre, "开启通知");
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
     }
 }

@@ -94,8 +94,8 @@ public class JYPhase3MarketActivityTest {
         assertEquals(JYWebH5Activity.class.getName(), Screens.touched(page,
                 page.findViewById(R.id.three_market_store_detail_iv_on_line)).getComponent().getClassName());
         // 发布求购, touched, opens the demand form
-        assertEquals(JYThreeMarketPostDemandActivity.class.getName(), Screens.touched(page,
-                Screens.withText(page.findViewById(android.R.id.content), "发布求购")).getComponent().getClassName());
+        assertEquals(JYThreeMarketPostDemandActivity.class.getName(),
+                Screens.touched(page, "发布求购").getComponent().getClassName());
         // its back, touched as a finger does, closes it
         Screens.touch(page.findViewById(R.id.iv_titleBar_left_img));
         Session.await("the store closes", page::isFinishing);

@@ -106,6 +106,21 @@ public class SecurityTest {
         return next(first, JYNewConfirmPayPasswordActivity.class).get();
     }
 
+    /**
+     * 账号与安全 -> 邮箱 of an e-mail bound before, as the server and the signed-in account hold it (a binding in this run
+     * stops at its success toast, before VerifyEmailCoroutine keeps the address in the account): the way, touched, and
+     * 下一步 open its page.
+     */
+    private <T extends Activity> T changeEmail(JYSecurityActivity security, int way, Class<T> page) throws Exception {
+        server.state().user("100001").addProperty("email", "shop@example.com");
+        JFApplication.getInstance().getAccount().setEmail("shop@example.com");
+        scrollAndTouch(security.findViewById(R.id.personal_email_rl));
+        SelectChangeEmailWayActivity ways = next(security, SelectChangeEmailWayActivity.class).get();
+        touch(ways.findViewById(way));
+        touch(ways.findViewById(R.id.change_email_btn_next_step));
+        return next(ways, page).get();
+    }
+
     /** Asks the step's SMS code and types the one the phone gets. */
     private void code(JYSecuritySettingActivity step, String mobile) throws Exception {
         step.findViewById(R.id.security_setting_tv_get_code).performClick();
@@ -209,18 +224,9 @@ public class SecurityTest {
      */
     @Test
     public void boundEmailChangesAfterTheCodeSentToIt() throws Exception {
-        JYSecurityActivity security = security();
-        // bound before, as the server and the signed-in account hold it (a binding in this run stops at its success
-        // toast, before VerifyEmailCoroutine keeps the address in the account)
-        server.state().user("100001").addProperty("email", "shop@example.com");
-        JFApplication.getInstance().getAccount().setEmail("shop@example.com");
-        scrollAndTouch(security.findViewById(R.id.personal_email_rl));
-        SelectChangeEmailWayActivity way = next(security, SelectChangeEmailWayActivity.class).get();
-        touch(way.findViewById(R.id.change_email_rl_verify_by_email));
-        touch(way.findViewById(R.id.change_email_btn_next_step));
-        ChangeEmailByCodeActivity change = next(way, ChangeEmailByCodeActivity.class).get();
-        assertEquals("Acme客服", Screens.touched(change, Screens.withText(change.findViewById(android.R.id.content), "联系客服"))
-                .getStringExtra("titleName"));
+        ChangeEmailByCodeActivity change = changeEmail(security(), R.id.change_email_rl_verify_by_email,
+                ChangeEmailByCodeActivity.class);
+        assertEquals("Acme客服", Screens.touched(change, "联系客服").getStringExtra("titleName"));
         TextView getCode = change.findViewById(R.id.activity_change_email_by_phone_tv_get_code);
         touch(getCode);
         Screens.settle("the countdown", () -> getCode.getText().toString().startsWith("重新获取"));
@@ -237,32 +243,27 @@ public class SecurityTest {
 
     /**
      * J63: a bound e-mail is changed after a security question (账号与安全 -> 邮箱 -> 通过安全问题验证 -> 修改邮箱): 请选择问题,
-     * touched, opens the picker of the server's question of the user, which committed shows in its place.
+     * touched, opens the picker of the server's question of the user, which, its commit touched, shows in its place.
      */
     @Test
     public void boundEmailChangesAfterASecurityQuestion() throws Exception {
         JYSecurityActivity security = security();
-        // bound and answered before, as the server and the signed-in account hold them
-        JsonObject user = server.state().user("100001");
-        user.addProperty("email", "shop@example.com");
+        // answered before, as the server and the signed-in account hold it
         JsonObject answer = new JsonObject();
         answer.addProperty("question_id", "3");
         answer.addProperty("answer", "杭州");
         JsonArray answers = new JsonArray();
         answers.add(answer);
-        user.add("safe_answers", answers);
-        JFApplication.getInstance().getAccount().setEmail("shop@example.com");
+        server.state().user("100001").add("safe_answers", answers);
         JFApplication.getInstance().getAccount().set_question("1");
-        scrollAndTouch(security.findViewById(R.id.personal_email_rl));
-        SelectChangeEmailWayActivity way = next(security, SelectChangeEmailWayActivity.class).get();
-        touch(way.findViewById(R.id.change_email_rl_verify_by_question));
-        touch(way.findViewById(R.id.change_email_btn_next_step));
-        ChangeEmailBySafeQuestionActivity change = next(way, ChangeEmailBySafeQuestionActivity.class).get();
+        ChangeEmailBySafeQuestionActivity change = changeEmail(security, R.id.change_email_rl_verify_by_question,
+                ChangeEmailBySafeQuestionActivity.class);
         Session.await("the server's question", () -> !change.getQuestionList().isEmpty());
         touch(change, "请选择问题");
         Screens.settle("the picker", () -> ShadowDialog.getLatestDialog() instanceof SeeMoreDialog
                 && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_safe_question_select_tv_commit).performClick();
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_safe_question_select_tv_commit));
+        Screens.settle("the question committed", () -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("您的出生地是？", text(change, R.id.activity_change_email_by_safe_question_tv_first_question));
     }
 
@@ -277,8 +278,7 @@ public class SecurityTest {
         assertEquals("未绑定", text(security, R.id.personal_email_tv));
         scrollAndTouch(security.findViewById(R.id.personal_email_rl));
         JYSetEmailActivity email = next(security, JYSetEmailActivity.class).get();
-        assertEquals("Acme客服", Screens.touched(email, Screens.withText(email.findViewById(android.R.id.content), "联系客服"))
-                .getStringExtra("titleName"));
+        assertEquals("Acme客服", Screens.touched(email, "联系客服").getStringExtra("titleName"));
         EditText address = email.findViewById(R.id.set_email_et_email);
         address.setText("shop@example");
         assertThrows(StringIndexOutOfBoundsException.class, () -> email.findViewById(R.id.set_email_tv_get_code).performClick());

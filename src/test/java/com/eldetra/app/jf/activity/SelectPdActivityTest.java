@@ -71,8 +71,7 @@ public class SelectPdActivityTest {
         Screens.settle("both selected", () -> Screens.texts(page).contains("已选(2)"));
         assertTrue(page.findViewById(R.id.set_pass).isEnabled());
         // 已铺货商品 above the list opens the goods already put on the shops
-        assertEquals(SelectedPdActivity.class.getName(), Screens.touched(page,
-                Screens.withText(page.getWindow().getDecorView(), "已铺货商品")).getComponent().getClassName());
+        assertEquals(SelectedPdActivity.class.getName(), Screens.touched(page, "已铺货商品").getComponent().getClassName());
     }
 
     /** J71: a goods on no shop yet is taken off the list (server too); one already on a platform offers no removal. */

@@ -282,7 +282,7 @@ public class SettingsTest {
         JYWebH5Activity legal = next(about, JYWebH5Activity.class).get();
         assertTrue(WebPages.page(legal).contains("本平台所载内容受法律保护。"));
         assertEquals("法律声明", text(legal, R.id.web_h5_tv_title));
-        Intent collected = Screens.touched(about, Screens.withText(about.findViewById(android.R.id.content), "个人信息收集清单"));
+        Intent collected = Screens.touched(about, "个人信息收集清单");
         assertEquals("个人信息收集清单", collected.getStringExtra("titleName"));
 
         Screens.scrollAndTouch(settings.findViewById(R.id.setting_tv_help_center));

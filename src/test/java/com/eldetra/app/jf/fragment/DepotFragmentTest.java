@@ -8,7 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -74,15 +73,11 @@ public class DepotFragmentTest {
         settle("the cart", () -> texts(depot.stockFragment.getView()).indexOf("弹力休闲裤") < 0);
         JYAddCartSuccessActivity added = started(depot, JYAddCartSuccessActivity.class);
         // the success page's 去购物车 opens the main page on its cart tab, and closes the page
-        Screens.touch(added, "去购物车");
-        Screens.settle("the cart tab", () -> shadowOf(added).peekNextStartedActivity() != null);
-        assertEquals(3, shadowOf(added).getNextStartedActivity().getIntExtra("tag1", -1));
+        assertEquals(3, Screens.touched(added, "去购物车").getIntExtra("tag1", -1));
         assertTrue(added.isFinishing());
         // opened again (its caller passes nothing), its 返回首页 opens the main page on its home tab
         JYAddCartSuccessActivity again = Robolectric.buildActivity(JYAddCartSuccessActivity.class).setup().get();
-        Screens.touch(again, "返回首页");
-        Screens.settle("the home tab", () -> shadowOf(again).peekNextStartedActivity() != null);
-        assertEquals(0, shadowOf(again).getNextStartedActivity().getIntExtra("tag1", -1));
+        assertEquals(0, Screens.touched(again, "返回首页").getIntExtra("tag1", -1));
         JsonArray stored = server.state().user("100001").getAsJsonArray("depot");
         assertEquals("1", stored.get(0).getAsJsonObject().get("is_order").getAsString());
         assertEquals("1", stored.get(1).getAsJsonObject().get("is_order").getAsString());

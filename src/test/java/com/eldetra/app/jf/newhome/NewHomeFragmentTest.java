@@ -109,10 +109,7 @@ public class NewHomeFragmentTest {
         // go with the token the stand-in knows (it drops the old one as the renewal reaches it, and a page asked for with
         // that one is ranked as for no user, by sales alone)
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        Session.await("the day's token", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return today.equals(MMKV.defaultMMKV().getString("RefreshTokenDate", ""));
-        });
+        Screens.settle("the day's token", () -> today.equals(MMKV.defaultMMKV().getString("RefreshTokenDate", "")));
 
         // the banner holds the live adverts (not the ended one) and tells its row of the page shown
         assertEquals(List.of("女装上新", "男装专场", "助力秒杀"),

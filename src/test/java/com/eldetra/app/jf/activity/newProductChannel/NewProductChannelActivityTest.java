@@ -111,9 +111,8 @@ public class NewProductChannelActivityTest {
         ADModel store = seven.headerAdapter.getData().get(0);
         assertEquals("￥" + store.getGoods_lists().get(0).getGoods_store_price(), ((TextView) stores.getChildAt(0)
                 .findViewById(R.id.seven_days_hot_product_tv_left_price)).getText().toString());
-        Screens.touch(stores.getChildAt(0).findViewById(R.id.seven_days_hot_product_rl_left));
-        Screens.settle("the store's goods opened", () -> shadowOf(seven).peekNextStartedActivity() != null);
-        assertEquals(store.getGoods_lists().get(0).getGoodsid(), shadowOf(seven).getNextStartedActivity().getStringExtra("goodsId"));
+        assertEquals(store.getGoods_lists().get(0).getGoodsid(), Screens.touched(seven,
+                stores.getChildAt(0).findViewById(R.id.seven_days_hot_product_rl_left)).getStringExtra("goodsId"));
         Screens.scrollAndTouch(goods.getChildAt(0));
         Screens.settle("the goods opened", () -> shadowOf(seven).peekNextStartedActivity() != null);
         Intent detail = shadowOf(seven).getNextStartedActivity();
