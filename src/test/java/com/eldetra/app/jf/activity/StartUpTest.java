@@ -141,7 +141,7 @@ public class StartUpTest {
     }
 
     /** Waits for the day's token renewal that a signed-in main page starts, so that none of it outlives the test. */
-    private static void renewed() throws InterruptedException {
+    public static void renewed() throws InterruptedException {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         await("the day's token", () -> today.equals(MMKV.defaultMMKV().getString("RefreshTokenDate", "")));
     }

@@ -27,6 +27,7 @@ import com.eldetra.app.jf.activity.JFActivity;
 import com.eldetra.app.jf.activity.JYHotVideoDetailActivity;
 import com.eldetra.app.jf.activity.JYShopDetailNewActivity;
 import com.eldetra.app.jf.activity.SettingsTest;
+import com.eldetra.app.jf.activity.StartUpTest;
 import com.eldetra.app.jf.activity.webh5.JYWebH5Activity;
 import com.eldetra.app.jf.bean.TouTiaoBean;
 import com.eldetra.app.jf.widgets.AutoTextView;
@@ -43,7 +44,6 @@ import com.eldetra.app.jf.newhome.adapter.NewHomeItemViewHolder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
 import org.junit.Test;
@@ -54,10 +54,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -108,8 +106,7 @@ public class NewHomeFragmentTest {
         // the main page renews the day's token a second after it opened: done here, so that both pages of "guess you like"
         // go with the token the stand-in knows (it drops the old one as the renewal reaches it, and a page asked for with
         // that one is ranked as for no user, by sales alone)
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        Screens.settle("the day's token", () -> today.equals(MMKV.defaultMMKV().getString("RefreshTokenDate", "")));
+        StartUpTest.renewed();
 
         // the banner holds the live adverts (not the ended one) and tells its row of the page shown
         assertEquals(List.of("女装上新", "男装专场", "助力秒杀"),
