@@ -105,7 +105,7 @@ public class NewProductChannelActivityTest {
         RecyclerView goods = (RecyclerView) seven.binding.contentView;
         Screens.settle("the seven-day goods", () -> seven.productAdapter.getData().size() == 10 && goods.getChildCount() > 0
                 && seven.headerAdapter != null);
-        // a store's card shows its first two goods, each with its price; a finger on the left one opens the first
+        // a store's card shows its first goods with its price; a finger on it opens that goods
         RecyclerView stores = (RecyclerView) seven.binding.listView;
         Screens.settle("the stores' cards", () -> stores.getChildCount() > 0);
         ADModel store = seven.headerAdapter.getData().get(0);
