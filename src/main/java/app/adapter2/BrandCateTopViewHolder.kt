@@ -25,7 +25,7 @@ class BrandCateTopViewHolder(val parentAdapter: CateTopAdapter, itemView: View) 
         val position = bindingAdapterPosition
         // Guards against a position past the end of dataList when the list shrank after this row
         // was laid out.
-        if(position<parentAdapter.dataList.size){
+        if(position != RecyclerView.NO_POSITION && position<parentAdapter.dataList.size){
             val intent = Intent(parentAdapter.context,JYShopDetailNewActivity::class.java)
             val bean = parentAdapter.dataList[position] as BrandCateTopBean
             // The detail screen receives the bean's id under the "id" extra.
