@@ -29,10 +29,12 @@ class BrandPagerAdapter(val context: Context, val pages: ArrayList<List<Any?>>) 
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         // Inflated with a null root, so the page takes its layout params from addView.
-        val view: View = LayoutInflater.from(context).inflate(R.layout.brand_cate_top_fragment, null)
+        val view: View = recycledViews.poll() ?: LayoutInflater.from(context).inflate(R.layout.brand_cate_top_fragment, null)
         val topContainer: RecyclerView = view.findViewById(R.id.top_container)!!
         topContainer.layoutManager = GridLayoutManager(context, 4)
-        topContainer.addItemDecoration(GridSpacingItemDecoration(4, com.blankj.utilcode.util.e_2.c(4.0f), false))
+        if (topContainer.itemDecorationCount == 0) {
+            topContainer.addItemDecoration(GridSpacingItemDecoration(4, com.blankj.utilcode.util.e_2.c(4.0f), false))
+        }
         topContainer.adapter = CateTopAdapter(context, pages[position])
         container.removeView(view)
         container.addView(view)
