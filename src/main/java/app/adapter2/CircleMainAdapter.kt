@@ -373,7 +373,7 @@ internal class CircleMainAdapter(context: Context, private val mode: Int) : Base
 
         holder.avatarView = view.findViewById<View>(R.id.img) as ImageView
 
-        holder.avatarView.setOnClickListener(null)
+        holder.avatarView.setOnClickListener(clickListener)
 
         holder.videoRl = view.findViewById<View>(R.id.video_rl) as RelativeLayout
         holder.mMultiImageView = view.findViewById<View>(R.id.multiImagView) as MultiImageView
