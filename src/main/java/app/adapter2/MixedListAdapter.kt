@@ -172,8 +172,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         imageView.layoutParams = lp2
         //image
         ImageLoader.load(goodsItem.goods_image, imageView)
-        goodsItem.goodsname_91
-        throw NullPointerException()
+        priceView.text = goodsItem.goodsname_91
     }
 
     /**
