@@ -134,7 +134,7 @@ class MultiTypeAdapter(val context: Context, val viewType: Int) : RecyclerView.A
                     2 -> {
                         holder.img1.visibility = View.VISIBLE
                         holder.img2.visibility = View.VISIBLE
-                        holder.img3.visibility = View.VISIBLE
+                        holder.img3.visibility = View.GONE
                         val screenWidth = DeviceUtils.getScreenWidth(context)
                         // Three tiles share the width less 30dp. For example, 1080px at density 3
                         // gives (1080 - 90) / 3 = 330 wide and 330 * 74 / 115 = 212 tall.
