@@ -239,6 +239,7 @@ public final class OrderItemAdapter extends BaseListAdapter {
                 int maxSize = context.getResources().getDimensionPixelSize(R.dimen.dp24);
                 orderViewHolder.image.setMaxHeight(maxSize);
                 orderViewHolder.image.setMaxWidth(maxSize);
+                Glide.with(orderViewHolder.image).clear(orderViewHolder.image);
                 orderViewHolder.image.setImageResource(R.drawable.takegoods);
             } else {
                 Glide.with(orderViewHolder.image).load(orderModel.getImgUrl()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(orderViewHolder.image);
@@ -334,12 +335,15 @@ public final class OrderItemAdapter extends BaseListAdapter {
                         orderViewHolder.button1.setVisibility(0);
                         orderViewHolder.button1.setTag(orderModel);
                         orderViewHolder.button1.setOnClickListener(null);
+                        orderViewHolder.button1.setEnabled(true);
                         orderViewHolder.button1.setText("查看退款");
                     } else {
                         orderViewHolder.button1.setVisibility(8);
                         orderViewHolder.button1.setFocusable(false);
                         orderViewHolder.button1.setEnabled(false);
                     }
+                } else {
+                    orderViewHolder.button1.setVisibility(8);
                 }
             } else {
                 orderViewHolder.button1.setVisibility(8);
@@ -453,6 +457,8 @@ public final class OrderItemAdapter extends BaseListAdapter {
             if (!TextUtils.isEmpty(orderModel.getPriceText())) {
                 orderViewHolder.buttonDesc.setVisibility(0);
                 orderViewHolder.buttonDesc.setText(orderModel.getPriceText());
+            } else {
+                orderViewHolder.buttonDesc.setVisibility(8);
             }
             orderViewHolder.button1.setTag(orderModel);
         } else if (orderModel.getType() == 13) {
