@@ -31,6 +31,7 @@ class SecondFilterViewHolder(itemView: View, val filterListener: ItemProviderHol
     override fun onClick(v: View) {
         if (filterListener != null) {
             val position: Int = adapterPosition
+            if (position == RecyclerView.NO_POSITION) return
             val attrItemProvider = filterListener.provider
             if (!(attrItemProvider.adapter.values[position] as GoodModel.AttrBean.ValueBean).chosen) {
                 (attrItemProvider.adapter.values[position] as GoodModel.AttrBean.ValueBean).chosen =

@@ -28,6 +28,7 @@ class StoreListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), V
     lateinit var levelImage: ImageView
 
     override fun onClick(v: View) {
+        if (bindingAdapterPosition == RecyclerView.NO_POSITION) return
         listener?.onStoreClick(v, bindingAdapterPosition)
     }
 }

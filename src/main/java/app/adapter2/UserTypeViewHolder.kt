@@ -26,6 +26,7 @@ class UserTypeViewHolder(itemView: View, val listener: TypedDispatcher?) : Recyc
     override fun onClick(v: View) {
         if (listener != null) {
             val position: Int = adapterPosition
+            if (position == RecyclerView.NO_POSITION) return
             // Requires target to be a LabelSetFragmentV466 whose labelModels[1] is a LabelModel;
             // otherwise the cast throws.
             val labelFragment = listener.target as LabelSetFragmentV466
