@@ -2,6 +2,7 @@ package app.adapter2
 
 import android.content.Context
 import android.text.TextUtils
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -48,22 +49,30 @@ val viewMode: Int
                     storeVoucher.visibility = View.VISIBLE
                     // With no voucher flagged isSelect, this is an empty VoucherBean, never null.
                     val voucher = findSelectedVoucher(data[position].voucher_store)
-                    storeVoucher.text = if (!TextUtils.isEmpty(voucher.voucher_desc)) "不使用优惠劵" else StringUtils.concat(
+                    storeVoucher.text = if (TextUtils.equals(voucher.voucher_desc, "不使用优惠券")) voucher.voucher_desc else StringUtils.concat(
                         voucher.voucher_title,
                         "￥",
                         voucher.voucher_price
                     )
                     storeVoucher.setOnClickListener(ActionClickListener2(IndexedTask(position, this@StoreCartAdapter, this, 1), 0))
+                } else {
+                    storeVoucher.visibility = View.GONE
                 }
             }
 
             if (data[position].is_wyc == 1)
                 wycIcon.visibility = View.VISIBLE
+            else
+                wycIcon.visibility = View.GONE
+
+            (messageInput.tag as? TextWatcher)?.let { messageInput.removeTextChangedListener(it) }
 
             if (mapMessage[data[position].store_id] != null)
                 messageInput.setText(mapMessage[data[position].store_id])
             if (viewMode == 1) messageBoxOverlay.visibility = View.GONE
-            messageInput.addTextChangedListener(GestureItemTouchListener(this@StoreCartAdapter, position))
+            val messageWatcher = GestureItemTouchListener(this@StoreCartAdapter, position)
+            messageInput.addTextChangedListener(messageWatcher)
+            messageInput.tag = messageWatcher
         }
     }
 
