@@ -67,16 +67,16 @@ public abstract class DebouncedClickListener implements View.OnClickListener {
                     if (com.blankj.utilcode.util.e_2.f().getApplicationContext() != null) {
                         Y_2.x("CommodityDetailsPage_IM", AiCreateHelper.singletonMap("itemId", "\u5ba2\u670d"));
                     }
-                    // Query values are joined as they are; only imgUrl and itemUrl pass through
-                    // URLEncoder. substring(1) drops the first character of the formatted price,
+                    // accountThird, desc, imgUrl and itemUrl pass through URLEncoder; the other
+                    // values are joined as they are. substring(1) drops the first character of the formatted price,
                     // so formatPrice must return at least one character.
                     JYWebH5Activity.startPage(v.getContext(), "Acme\u5ba2\u670d",
                             JFApplication.getInstance().getAccount().getKefu_url() + "?midThird="
                             + JFApplication.getInstance().getAccount().getKefu_login_id() + "&accountThird="
-                            + JFApplication.getInstance().getAccount().getNickname() + "&messageType=8&price="
+                            + URLEncoder.encode(String.valueOf(JFApplication.getInstance().getAccount().getNickname())) + "&messageType=8&price="
                             + OrderFormatter.formatPrice(fragment.goodDetailModel.getGoods_store_price(),
                                     fragment.goodDetailModel.getGoods_store_price_interval()).toString().substring(1)
-                            + "&desc=" + fragment.goodDetailModel.getGoodsname_91() + "&imgUrl="
+                            + "&desc=" + URLEncoder.encode(String.valueOf(fragment.goodDetailModel.getGoodsname_91())) + "&imgUrl="
                             + URLEncoder.encode(fragment.goodDetailModel.getKoutu_image()) + "&itemUrl="
                             + URLEncoder.encode(fragment.goodDetailModel.getShare_url()) + "&replyTheme=detail", 4, false);
                 } else {

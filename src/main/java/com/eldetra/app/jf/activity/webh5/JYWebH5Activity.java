@@ -391,7 +391,7 @@ public class JYWebH5Activity extends JYBaseActivity implements UMShareListener {
                                         + "?midThird="
                                         + JFApplication.getInstance().getAccount().getKefu_login_id()
                                         + "&accountThird="
-                                        + (TextUtils.isEmpty(JFApplication.getInstance().getAccount().getNickname()) ? "游客" : JFApplication.getInstance().getAccount().getNickname())
+                                        + java.net.URLEncoder.encode(TextUtils.isEmpty(JFApplication.getInstance().getAccount().getNickname()) ? "游客" : JFApplication.getInstance().getAccount().getNickname())
                                         + "&replyTheme=normal"
                         );
                     }

@@ -316,11 +316,11 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
             val buffer = StringBuilder()
             val messageType = "9"
             // Query order: midThird, accountThird, messageType=9, then an orderId key.
-            // appendAndBuild adds orderNum and the reply theme after that key. The values are
-            // appended as they are, without encoding.
+            // appendAndBuild adds orderNum and the reply theme after that key. The nickname is
+            // URL-encoded; the other values are appended as they are.
             buffer.append(JFApplication.getInstance().account!!.kefu_url).append("?midThird=")
                 .append(buyerlogin_id)
-            buffer.append("&accountThird=").append(buyername).append("&messageType=")
+            buffer.append("&accountThird=").append(java.net.URLEncoder.encode(buyername.toString())).append("&messageType=")
                 .append(messageType)
             buffer.append("&orderId=")
             JYWebH5Activity.startPage(

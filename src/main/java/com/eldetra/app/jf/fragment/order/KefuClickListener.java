@@ -24,7 +24,7 @@ public final class KefuClickListener implements View.OnClickListener {
         // With no service URL set, only the toast is shown; otherwise the page opens with the
         // order's pay number attached.
         if (!TextUtils.isEmpty(JFApplication.getInstance().getAccount().getKefu_url())) {
-            JYWebH5Activity.startPage(fragment.getContext(), "Acme客服", JFApplication.getInstance().getAccount().getKefu_url() + "?midThird=" + JFApplication.getInstance().getAccount().getKefu_login_id() + "&accountThird=" + JFApplication.getInstance().getAccount().getNickname() + "&messageType=9&orderId=" + orderModel.getPaysn() + "&replyTheme=order", 4, false);
+            JYWebH5Activity.startPage(fragment.getContext(), "Acme客服", JFApplication.getInstance().getAccount().getKefu_url() + "?midThird=" + JFApplication.getInstance().getAccount().getKefu_login_id() + "&accountThird=" + java.net.URLEncoder.encode(String.valueOf(JFApplication.getInstance().getAccount().getNickname())) + "&messageType=9&orderId=" + orderModel.getPaysn() + "&replyTheme=order", 4, false);
             return;
         }
 

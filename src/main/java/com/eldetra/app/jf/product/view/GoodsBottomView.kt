@@ -283,13 +283,13 @@ class GoodsBottomView @JvmOverloads constructor(
         val goods_store_price = view.goodsDetail!!.goods_store_price
         val goods_store_price_interval =
             view.goodsDetail!!.goods_store_price_interval.toString().substring(1)
-        val goodsname_91 = view.goodsDetail!!.getGoodsname_91()
+        val goodsname_91 = URLEncoder.encode(view.goodsDetail!!.getGoodsname_91().toString())
         val encoded = URLEncoder.encode(view.goodsDetail!!.getKoutu_image())
         val goodsUrl = URLEncoder.encode(view.goodsDetail!!.share_url)
         // desc, imgUrl, itemUrl and replyTheme are passed inside formatPrice's second argument, so
         // they reach the URL only through what formatPrice returns.
         val url: String = kefu_url + "?midThird=" + kefu_login_id +
-                "&accountThird=" + nickname + "&messageType=" + 8 +
+                "&accountThird=" + URLEncoder.encode(nickname.toString()) + "&messageType=" + 8 +
                 "&price=" + OrderFormatter.formatPrice(
             goods_store_price,
             "$goods_store_price_interval&desc=$goodsname_91&imgUrl=$encoded&itemUrl=$goodsUrl&replyTheme=detail"

@@ -954,7 +954,7 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
             StringBuilder reportUrl = new StringBuilder()
                     .append(JFApplication.getInstance().getAccount().getKefu_url())
                     .append("?midThird=").append(JFApplication.getInstance().getAccount().getKefu_login_id())
-                    .append("&accountThird=").append(JFApplication.getInstance().getAccount().getNickname())
+                    .append("&accountThird=").append(java.net.URLEncoder.encode(String.valueOf(JFApplication.getInstance().getAccount().getNickname())))
                     .append("&messageType=9&orderId=");
 
             // The URL ends with an open orderId parameter, so the current mPaySn follows it.

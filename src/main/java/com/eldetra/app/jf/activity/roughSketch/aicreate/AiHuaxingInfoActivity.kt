@@ -150,7 +150,7 @@ class AiHuaxingInfoActivity :BaseKotlinActivity() {
             // The signed-in account's customer-service page; nothing opens without an account.
             val account = com.eldetra.app.jf.JFApplication.getInstance().account ?: return@setRightImageViewOnClickListener
             com.eldetra.app.jf.activity.webh5.JYWebH5Activity.startPage(this, "客服",
-                account.kefu_url + "?midThird=" + account.kefu_login_id + "&accountThird=" + account.nickname, 4, false)
+                account.kefu_url + "?midThird=" + account.kefu_login_id + "&accountThird=" + java.net.URLEncoder.encode(account.nickname.toString()), 4, false)
         }
         binding.aMImg.setOnClickAction {
             app.permission.FragmentHelper.openImagePicker(this, false, false)
