@@ -149,6 +149,7 @@ public final class ActivitySearchResultBinding {
             @NonNull JYTitleBar withdrawHistoryTitleBar,
             @NonNull TextView tvBroadcast) {
         this.rootLayout = rootLayout;
+        this.rootView = rootLayout;
         this.btnSmsCode = btnSmsCode;
         this.btnWithdrawConfirm = btnWithdrawConfirm;
         this.decodeView = decodeView;
