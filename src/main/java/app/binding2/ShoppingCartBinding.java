@@ -310,6 +310,6 @@ public final class ShoppingCartBinding {
 
     @NonNull
     public View getRoot() {
-        return rootView;
+        return rootView != null ? rootView : rootLayout;
     }
 }
