@@ -41,7 +41,11 @@ public final class HttpErrorReader implements Closeable {
                     .append("\n");
             // For a failed status, HttpURLConnection exposes the body through getErrorStream, not
             // getInputStream.
-            BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
+            java.io.InputStream errorStream = connection.getErrorStream();
+            if (errorStream == null) {
+                return message.toString();
+            }
+            BufferedReader reader = new BufferedReader(new InputStreamReader(errorStream));
             StringBuilder builder;
             try {
                 builder = new StringBuilder();
