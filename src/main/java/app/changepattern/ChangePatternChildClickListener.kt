@@ -1,5 +1,6 @@
 package app.changepattern
 
+import android.text.TextWatcher
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -36,7 +37,10 @@ class ChangePatternChildClickListener constructor(flag: Int, adapter: Any, dialo
                 val layout = view.parent as LinearLayout
                 val etAmount = layout.findViewById<EditText>(R.id.adapter_change_pattern_select_type_et)!!
                 val btnDecrease = layout.findViewById<Button>(R.id.adapter_change_pattern_select_type_btnDecrease)!!
-                etAmount.addTextChangedListener(ChangePatternTextWatcher(btnDecrease, this.dialog as ChangePatternDialog, 1))
+                (etAmount.getTag(R.id.adapter_change_pattern_select_type_et) as? TextWatcher)?.let { etAmount.removeTextChangedListener(it) }
+                val watcher = ChangePatternTextWatcher(btnDecrease, this.dialog as ChangePatternDialog, 1)
+                etAmount.addTextChangedListener(watcher)
+                etAmount.setTag(R.id.adapter_change_pattern_select_type_et, watcher)
                 when (view.id) {
                     R.id.adapter_change_pattern_select_type_btnDecrease -> {
                         // toInt throws NumberFormatException on empty or non-numeric text, such as
@@ -73,7 +77,10 @@ class ChangePatternChildClickListener constructor(flag: Int, adapter: Any, dialo
                 val layout = view.parent as LinearLayout
                 val etAmount = layout.findViewById<EditText>(R.id.adapter_change_pattern_select_size_etAmount)!!
                 val btnDecrease = layout.findViewById<Button>(R.id.adapter_change_pattern_select_size_btnDecrease)!!
-                etAmount.addTextChangedListener(ChangePatternTextWatcher(btnDecrease, this.dialog as ChangePatternDialog, 0))
+                (etAmount.getTag(R.id.adapter_change_pattern_select_size_etAmount) as? TextWatcher)?.let { etAmount.removeTextChangedListener(it) }
+                val watcher = ChangePatternTextWatcher(btnDecrease, this.dialog as ChangePatternDialog, 0)
+                etAmount.addTextChangedListener(watcher)
+                etAmount.setTag(R.id.adapter_change_pattern_select_size_etAmount, watcher)
                 when (view.id) {
                     R.id.adapter_change_pattern_select_size_btnDecrease -> {
                         // This has the same parse rule as the type row: empty text throws.

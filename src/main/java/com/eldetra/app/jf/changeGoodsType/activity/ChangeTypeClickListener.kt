@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.changeGoodsType.activity
 
+import android.text.TextWatcher
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -50,7 +51,10 @@ class ChangeTypeClickListener(
             linearLayout.findViewById<EditText>(R.id.adapter_change_pattern_select_type_et)!!
         val btnDecrease =
             linearLayout.findViewById<Button>(R.id.adapter_change_pattern_select_type_btnDecrease)
-        editText.addTextChangedListener(FieldTextWatcher(2, btnDecrease, activity))
+        (editText.getTag(R.id.adapter_change_pattern_select_type_et) as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
+        val watcher = FieldTextWatcher(2, btnDecrease, activity)
+        editText.addTextChangedListener(watcher)
+        editText.setTag(R.id.adapter_change_pattern_select_type_et, watcher)
         when (view.id) {
             R.id.adapter_change_pattern_select_type_btnDecrease -> {
                 // An empty or non-numeric field makes toInt throw.
