@@ -268,8 +268,8 @@ class UiCallback(@JvmField val target: Any, @JvmField val kind: Int) : ApiCallba
                     View.VISIBLE
                 ((balanceDetailFragment.binding.d as B0_2).c as TextView).text =
                     (balanceDetailFragment.items[0] as SuperBalance).namePar
-            } else {
-                // An empty result always clears all rows and pending items, whatever the page.
+            } else if (balanceDetailFragment.viewModel.getBalancePage() == 0) {
+                // An empty first page clears all rows and pending items; later pages keep them.
                 balanceDetailFragment.adapter.notifyItemRangeRemoved(
                     0,
                     balanceDetailFragment.items.size
@@ -277,8 +277,8 @@ class UiCallback(@JvmField val target: Any, @JvmField val kind: Int) : ApiCallba
                 balanceDetailFragment.items.clear()
                 balanceDetailFragment.pendingItems.clear()
             }
-            // The empty view shows only when this response has no rows.
-            if (results.size == 0) {
+            // The empty view shows only when no rows are loaded.
+            if (balanceDetailFragment.items.size == 0) {
                 balanceDetailFragment.adapter.emptyView.visibility = View.VISIBLE
             } else {
                 balanceDetailFragment.adapter.emptyView.visibility = View.GONE
@@ -358,13 +358,13 @@ class UiCallback(@JvmField val target: Any, @JvmField val kind: Int) : ApiCallba
                 ((rechargeFragment.getBinding().d as B0_2).b as LinearLayout).visibility = View.VISIBLE
                 ((rechargeFragment.getBinding().d as B0_2).c as TextView).text =
                     (rechargeFragment.itemList[0] as SuperRecharge).namePar
-            } else {
-                // An empty result clears all rows and tips regardless of page.
+            } else if (rechargeFragment.viewModel.getRechargePage() == 1) {
+                // An empty first page clears all rows and tips; later pages keep them.
                 rechargeFragment.getAdapter().notifyItemRangeRemoved(0, rechargeFragment.itemList.size)
                 rechargeFragment.itemList.clear()
                 rechargeFragment.tipList.clear()
             }
-            if (rechargeBeans.size == 0) {
+            if (rechargeFragment.itemList.size == 0) {
                 rechargeFragment.getAdapter().emptyView.visibility = View.VISIBLE
             } else {
                 rechargeFragment.getAdapter().emptyView.visibility = View.GONE
