@@ -107,6 +107,22 @@ class AddressSelectDialog(context: Context) : BaseDialog(context), View.OnClickL
     }
 
     /**
+     * The names and ids of the last pick are cleared here, not in dismiss, because the last level
+     * dismisses before it reports them.
+     */
+    override fun show() {
+        provinceName = ""
+        cityName = ""
+        districtName = ""
+        streetName = ""
+        townName = ""
+        villageName = ""
+        regionCode = ""
+        regionName = ""
+        super.show()
+    }
+
+    /**
      * Resets to the first level, with the count at zero and no chosen levels, and reloads that
      * list so the next show starts fresh.
      */
