@@ -178,14 +178,14 @@ public final class ResponseDispatcher extends ApiResponseCallback {
                         ((SmartRefreshLayout) fragment.binding.emptyView).finishRefresh();
                     }
                     CommonUtils.isEmptyText(fragment.searchText);
-                    if (goodModel.getSize_select() != null && goodModel.getSize_select().size() > 0) {
+                    if (fragment.binding != null && goodModel.getSize_select() != null && goodModel.getSize_select().size() > 0) {
                         fragment.binding.recyclerView.setVisibility(View.VISIBLE);
                         // The size filter is filled only while empty, so later pages do not
                         // replace the chips or their selection.
                         if (fragment.filterAdapter.getData().size() == 0) {
                             fragment.filterAdapter.setNewData((java.util.List) goodModel.getSize_select());
                         }
-                    } else {
+                    } else if (fragment.binding != null) {
                         fragment.binding.recyclerView.setVisibility(View.GONE);
                     }
                     // A show-privacy flag equal to "1" opens the privacy web page and leaves the
