@@ -20,6 +20,7 @@ import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.OutputStream
+import java.nio.channels.FileChannel
 
 /**
  * A Glide target that copies a downloaded image file into a Pictures or external-storage folder
@@ -159,21 +160,28 @@ class ImageSaveTarget(val activity: Activity) : CustomImageTarget() {
                         e.printStackTrace()
                     }
                 }
+                var inCn: FileChannel? = null
+                var outCn: FileChannel? = null
                 try {
-                    val inCn = FileInputStream(imageFile).channel
-                    val outCn = FileOutputStream(saveImgFile).channel
+                    inCn = FileInputStream(imageFile).channel
+                    outCn = FileOutputStream(saveImgFile).channel
                     // The whole source is copied from channel to channel in one call.
                     inCn.transferTo(0, inCn.size(), outCn)
-                    try {
-                        inCn.close()
-                        outCn.close()
-                    } catch (e: IOException) {
-                        e.printStackTrace()
-                    }
                     // Reached only if the transfer threw no IOException.
                     isSuccess = true
                 } catch (e: IOException) {
                     e.printStackTrace()
+                } finally {
+                    try {
+                        inCn?.close()
+                    } catch (e: IOException) {
+                        e.printStackTrace()
+                    }
+                    try {
+                        outCn?.close()
+                    } catch (e: IOException) {
+                        e.printStackTrace()
+                    }
                 }
             }
             if (isSuccess) {
