@@ -99,7 +99,7 @@ class ComplainDetailCallback(private val activity: JYComplainDetailActivity, pri
                             this.add(Check("用户已撤销", bean.delete_time, true))
                             if (bean.check_list.isNotEmpty()) {
                                 bean.check_list[bean.check_list.size - 1].isLast = false
-                                this.addAll(bean.check_list)
+                                this.addAll(bean.check_list.reversed())
                             }
 
                         }
@@ -169,7 +169,7 @@ class ComplainDetailCallback(private val activity: JYComplainDetailActivity, pri
                             CommonUtils.loadImage(activity.binding.infoCard as CustomRoundImageView,bean.pic[1])
 
                         }
-                        3 -> {
+                        else -> {
                             CommonUtils.loadImage(activity.binding.avatarView,bean.pic[0])
                             CommonUtils.loadImage(activity.binding.infoCard as CustomRoundImageView,bean.pic[1])
                             CommonUtils.loadImage(activity.binding.checkBox as CustomRoundImageView,bean.pic[2])
