@@ -301,7 +301,7 @@ class InputWatcher(val target: Any, val mode: Int) : TextWatcher {
                 if (s == null) return
                 target as WxpayRechargeDialog
                 // No fee is shown until both the rate and the amount are present. A non-numeric
-                // amount such as "." makes BigDecimal throw NumberFormatException.
+                // amount such as "." shows no fee either.
                 if (TextUtils.isEmpty(target.poundageRate) || TextUtils.isEmpty(s.toString())) {
                     return
                 }
@@ -309,7 +309,7 @@ class InputWatcher(val target: Any, val mode: Int) : TextWatcher {
                 val percentInstance = NumberFormat.getPercentInstance()
                 percentInstance.maximumFractionDigits = 2
                 val poundageRate = BigDecimal(target.poundageRate)
-                var mRechargeMoney = BigDecimal(s.toString())
+                var mRechargeMoney = try { BigDecimal(s.toString()) } catch (e: NumberFormatException) { return }
                 // Amounts up to 5.00 pay a flat 0.01 fee, except exactly 0.01, which pays none.
                 // For example, 3.00 gives fee 0.01 and total 3.01, and 0.01 gives fee 0.00 and
                 // total 0.01.
@@ -459,6 +459,8 @@ class InputWatcher(val target: Any, val mode: Int) : TextWatcher {
                 // full list is shown.
                 if (mTempExpressList.size == 0) {
                     target.noDataView!!.visibility = View.VISIBLE
+                } else {
+                    target.noDataView!!.visibility = View.GONE
                 }
             }
             6 -> {
