@@ -68,7 +68,7 @@ public final class LoginAuthListener implements UMAuthListener {
                 return;
             default:
                 // Only a ByteDance result proceeds to login.
-                if (media.equals(SHARE_MEDIA.BYTEDANCE)) {
+                if (media.equals(SHARE_MEDIA.BYTEDANCE) && map != null) {
                     activity.loginType = "tiktok";
                     activity.mobile = "";
                     activity.password = "";
