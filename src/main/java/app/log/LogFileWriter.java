@@ -73,10 +73,10 @@ public final class LogFileWriter {
                 }
                 final File[] listFiles = new File(this.logDir).listFiles(new LogFileFilter(0));
                 if (listFiles != null && listFiles.length > this.maxFiles) {
-                    // After sorting with FileComparator(3), the first maxFiles entries are
-                    // deleted.
+                    // After sorting with FileComparator(3), the first entries beyond the
+                    // maxFiles count are deleted.
                     Arrays.sort(listFiles, new FileComparator(3));
-                    for (int i = 0; i < this.maxFiles; ++i) {
+                    for (int i = 0; i < listFiles.length - this.maxFiles; ++i) {
                         listFiles[i].delete();
                     }
                 }
