@@ -39,6 +39,8 @@ class MediaFileScanner: MediaScannerConnectionClient {
             0 -> connection.scanFile(path, null)
             1 -> if (!TextUtils.isEmpty(path)) {
                 connection.scanFile(path, null)
+            } else {
+                connection.disconnect()
             }
         }
     }
