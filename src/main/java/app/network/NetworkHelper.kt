@@ -299,6 +299,7 @@ class NetworkHelper(type: Int) : BannerPageChangeListener, EventListener, Provid
                     val matcher = pattern.matcher(entries.nextElement().name)
                     if (matcher.matches()) result.add(matcher.group(1))
                 }
+                closeQuietly(zipFile)
             }
             // Empty when no APK holds the library.
             return result.toTypedArray()
@@ -495,8 +496,8 @@ class NetworkHelper(type: Int) : BannerPageChangeListener, EventListener, Provid
 
     override fun interpolate(fraction: Float, startValue: Float?, endValue: Float?): Any {
         // Example: start 10, end 20, fraction 0.5 gives 15; the result is truncated toward zero.
-        val startInt = (startValue as Any? as Int)
-        return (startInt + fraction * ((endValue as Any? as Int) - startInt)).toInt()
+        val startInt = (startValue as Any? as Number).toFloat()
+        return (startInt + fraction * ((endValue as Any? as Number).toFloat() - startInt)).toInt()
     }
 
     override fun computeColor(fraction: Float, startValue: Float, endValue: Float): ColorResult {
