@@ -85,6 +85,8 @@ public final class OrderDetailDataCallback extends ApiResponseCallback
                         // so their get(0) reads the entry shown here.
                         fragment.binding.llLogitName.setVisibility(View.VISIBLE);
                         fragment.binding.orderDetailLlLogitCode.setVisibility(View.VISIBLE);
+                        fragment.binding.orderDetailTvLogistName.setVisibility(View.VISIBLE);
+                        fragment.binding.orderDetailTvLogistCode.setVisibility(View.VISIBLE);
                         fragment.binding.orderDetailTvLogistContent.setVisibility(8);
                         fragment.binding.orderDetailTvLogistName.setText((CharSequence)((ShippingOrderItemModel)fragment.orderDetail.getShippingList().get(0)).getShipping_name());
                         fragment.binding.orderDetailTvLogistName.setOnClickListener((View.OnClickListener)new ShippingInfoClickListener(this, 1));
@@ -292,10 +294,15 @@ public final class OrderDetailDataCallback extends ApiResponseCallback
             data.getOrderId();
             // The loaded order is also stored application-wide as tempOrder.
             JFApplication.getInstance().tempOrder = data;
-            fragment.binding.orderDetailRv.addItemDecoration(new SpacingItemDecoration(10, 5));
+            final boolean firstBind = fragment.binding.orderDetailRv.getItemDecorationCount() == 0;
+            if (firstBind) {
+                fragment.binding.orderDetailRv.addItemDecoration(new SpacingItemDecoration(10, 5));
+            }
             fragment.adapter.bindToRecyclerView(fragment.binding.orderDetailRv);
             fragment.adapter.setNewData(data.getStoreInfo());
-            fragment.binding.orderDetailRv.addOnItemTouchListener(new OrderItemChildClickListener(this));
+            if (firstBind) {
+                fragment.binding.orderDetailRv.addOnItemTouchListener(new OrderItemChildClickListener(this));
+            }
             fragment.adapter.callback = new ChangePatternChildClickListener(2, this, data);
             fragment.adapter.setOnItemChildClickListener(new MultiTypeClickListener(this, 26));
         }
