@@ -169,7 +169,7 @@ public final class PayBridge {
                 String appId = "";
                 String userName = "YOUR_MINI_PROGRAM_USERNAME";
                 String path = "pages/appPay/index?appPayRequest=";
-                // A missing appid is only logged; the defaults above are used then
+                // A missing appid is reported to the user and nothing is launched
                 try {
                     appId = json.getString("appid");
                     String miniUser = json.optString("miniuser");
@@ -186,6 +186,8 @@ public final class PayBridge {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("appid或跳转路径未配置请联系客户经理");
+                    return;
                 }
                 Context context = (Context) weakReference.get();
                 if (context == null) {
