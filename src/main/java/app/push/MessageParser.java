@@ -60,9 +60,9 @@ public final class MessageParser {
                     }
                     if (pushCommand != null) {
                         try {
-                            // Read raw, without decode. It is set only if the command object was
+                            // Decoded like the other extras. It is set only if the command object was
                             // created.
-                            pushCommand.miniProgramPkg = intent.getStringExtra("miniProgramPkg");
+                            pushCommand.miniProgramPkg = FragmentAttachListener.decode(intent.getStringExtra("miniProgramPkg"));
                             pushCommand.toString();
                         } catch (Exception e2) {
                             e2.getMessage();
