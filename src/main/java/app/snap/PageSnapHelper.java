@@ -78,7 +78,7 @@ public final class PageSnapHelper extends SnapHelper
             if(pointF != null && (pointF.x < 0 || pointF.y < 0))
             {
                 // In a reversed layout, forward from page 2 gives position 6 instead of 18.
-                return forwardDirection ? (currentSize - 1) * (spanCount * pageSize) : currentSize * (spanCount * pageSize);
+                return forwardDirection ? Math.max(currentSize - 1, 0) * (spanCount * pageSize) : currentSize * (spanCount * pageSize);
             }
         }
 
