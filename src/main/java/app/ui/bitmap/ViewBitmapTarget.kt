@@ -25,5 +25,6 @@ class ViewBitmapTarget(private val view: View, private val size: Int) :
         // this is called when imageView is cleared on lifecycle call or for some other reason.
         // if you are referencing the bitmap somewhere else too other than this imageView
         // clear it here as you can no longer have the bitmap
+        (view as? ImageView)?.setImageDrawable(placeholder)
     }
 }

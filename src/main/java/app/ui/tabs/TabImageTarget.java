@@ -22,9 +22,10 @@ public final class TabImageTarget extends CustomTarget {
 
     @Override
     public final void onLoadCleared(Drawable drawable) {
-        // Clearing leaves the image view showing whatever bitmap it last received; nothing is
-        // reset here.
+        // Clearing replaces the bitmap the image view last received with the given placeholder,
+        // which may be null.
         int i = this.position;
+        this.view.binding.loadView.setImageDrawable(drawable);
     }
 
     @Override
