@@ -69,41 +69,45 @@ class BackgroundTask(val source: Any?, val path: Any?, val key: Any?, val target
         }
         if (file.exists()) file.delete()
 
-        val output = FileOutputStream(file)
-        val buf = ByteArray(8192)
-        var downloaded = Ref.LongRef()
-        var lastUpdate = 0L
+        val output = try { FileOutputStream(file) } catch (e: Exception) { source.close(); throw e }
+        try {
+            val buf = ByteArray(8192)
+            var downloaded = Ref.LongRef()
+            var lastUpdate = 0L
 
-        while (true) {
-            val len = source.read(buf)
-            if (len == -1) break
-            // a cancelled download drops the partial file
-            if (flags[key] == true) {
-                output.close(); source.close(); file.delete()
-                Downloader.post(FailureNotifier(listener, 1))
-                return
-            }
-            output.write(buf, 0, len)
-            downloaded.element += len
+            while (true) {
+                val len = source.read(buf)
+                if (len == -1) break
+                // a cancelled download drops the partial file
+                if (flags[key] == true) {
+                    output.close(); source.close(); file.delete()
+                    Downloader.post(FailureNotifier(listener, 1))
+                    return
+                }
+                output.write(buf, 0, len)
+                downloaded.element += len
 
-            val now = System.currentTimeMillis()
-            // Progress is posted at most about once every 200 ms, so a fast download does not
-            // flood the main thread.
-            if (now - lastUpdate > 200) {
-                // For example, 4096 of 16384 bytes gives 25; an unknown length (zero or less)
-                // always reports 0.
-                val progress = if (totalSize > 0) (downloaded.element * 100 / totalSize).toInt() else 0
-                // The shared LongRef is passed, so the byte count is read when the main thread
-                // runs the callback and may be ahead of the percent.
-                Downloader.post(ProgressCallback(listener, progress, downloaded, totalSize))
-                lastUpdate = now
+                val now = System.currentTimeMillis()
+                // Progress is posted at most about once every 200 ms, so a fast download does not
+                // flood the main thread.
+                if (now - lastUpdate > 200) {
+                    // For example, 4096 of 16384 bytes gives 25; an unknown length (zero or less)
+                    // always reports 0.
+                    val progress = if (totalSize > 0) (downloaded.element * 100 / totalSize).toInt() else 0
+                    // The shared LongRef is passed, so the byte count is read when the main thread
+                    // runs the callback and may be ahead of the percent.
+                    Downloader.post(ProgressCallback(listener, progress, downloaded, totalSize))
+                    lastUpdate = now
+                }
             }
+
+            // Completion is posted only after the stream is flushed and closed, so the file is whole
+            // when the listener sees it.
+            output.flush(); output.close(); source.close()
+            Downloader.post(CompleteCallback(listener, downloaded, totalSize))
+            Downloader.post(ActionDispatcher(4, listener, fileRef))
+        } finally {
+            output.close(); source.close()
         }
-
-        // Completion is posted only after the stream is flushed and closed, so the file is whole
-        // when the listener sees it.
-        output.flush(); output.close(); source.close()
-        Downloader.post(CompleteCallback(listener, downloaded, totalSize))
-        Downloader.post(ActionDispatcher(4, listener, fileRef))
     }
 }
