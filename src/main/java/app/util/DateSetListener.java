@@ -21,7 +21,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
         Calendar c = this.calendar;
         // Fields 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH.
         c.set(1, year);
-        c.set(2, month + 1);
+        c.set(2, month);
         c.set(5, day);
         SearchOrderParams s = this.target;
         // DatePicker months run 0..11, hence the +1. Month 0, day 5 shows as "-1-5", with no zero
