@@ -73,7 +73,13 @@ public final class DecimalInputFilter implements InputFilter {
             }
         }
         // The check assumes the text is appended at the end of dest.
-        if (Double.parseDouble(destStr + sourceStr) > 2.147483647E9d) {
+        double value;
+        try {
+            value = Double.parseDouble(destStr + sourceStr);
+        } catch (NumberFormatException e) {
+            return "";
+        }
+        if (value > 2.147483647E9d) {
             return dest.subSequence(dstStart, dstEnd);
         }
         // Returning the replaced range plus the input keeps the selection and adds the new text.

@@ -40,5 +40,9 @@ public class DecimalInputFilterTest {
         EditText max = field("2147483647");
         max.append("0");
         assertEquals("2147483647", max.getText().toString());
+
+        EditText pasted = field("12");
+        pasted.append("3.4.5");
+        assertEquals("12", pasted.getText().toString());
     }
 }
