@@ -85,6 +85,7 @@ object DeepLinkRouter {
                         UniBean(url!!, parts.get(0), parts.get(1)),
                         null
                     )
+                    return true
                 } else if ("ai_img_create" == type) {
                     if ("/fail/task" == targetId) {
                         ActivityNavigator.startFragment(context, FailJobFragment::class.java, null)
@@ -142,12 +143,16 @@ object DeepLinkRouter {
 
                         context.startActivity(aiIntent)
                     }
+                    return true
                 } else if (TextUtils.equals(type, "new_comer")) {
                     context.startActivity(Intent(context, NewcomerChannelActivity::class.java))
+                    return true
                 } else if (TextUtils.equals(type, "seckill")) {
                     GoodsMsListActivity.openGoodsDetailActivity(context)
+                    return true
                 } else if (TextUtils.equals(type, "ai_fabric")) {
                     AiMaterialLauncher.open(context, 0, 0)
+                    return true
                 } else {
                     if ("web" == type) {
                         if (!TextUtils.isEmpty(url)) {
@@ -324,6 +329,7 @@ object DeepLinkRouter {
                                 NewProductChannelActivity::class.java
                             )
                         )
+                        return true
                     } else if (TextUtils.equals("selective", type)) {
                         if (!TextUtils.isEmpty(url)) {
                             val isLoading: Boolean = TextUtils.isEmpty(extra)
@@ -334,6 +340,7 @@ object DeepLinkRouter {
                                 0,
                                 isLoading
                             )
+                            return true
                         }
                     } else if (TextUtils.equals("byp", type)) {
                         context.startActivity(
@@ -342,17 +349,20 @@ object DeepLinkRouter {
                                 GroupBuyingMainActivity::class.java
                             )
                         )
+                        return true
                     } else if (TextUtils.equals("picture", type)) {
                         context.startActivity(Intent(context, JYDraftChannelActivity::class.java))
+                        return true
                     } else if (TextUtils.equals("xcx", type)) {
                         val api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID")
                         val req: WXLaunchMiniProgram.Req = WXLaunchMiniProgram.Req()
                         req.userName = targetId
                         req.path = url
                         req.miniprogramType = 0
-                        api.sendReq(req)
+                        return api.sendReq(req)
                     } else if ("video" == type) {
                         ActivityNavigator.startVideo(context, "", url)
+                        return true
                     }
                 }
             }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.eldetra.app.jf.Session;
+import com.eldetra.app.jf.activity.JYDraftChannelActivity;
 import com.eldetra.app.jf.activity.login.JYLoginActivity;
 import com.eldetra.app.jf.activity.webh5.JYWebH5Activity;
 import com.eldetra.app.jf.product.GoodsDetailActivity;
@@ -50,5 +51,7 @@ public class LinkRouterTest {
         assertEquals("30001", next(GoodsDetailActivity.class).getStringExtra("goodsId"));
         assertTrue(DeepLinkRouter.openLink(from, "", "", "sign", "", "", ""));
         assertEquals(8, next(JYWebH5Activity.class).getIntExtra("pageType", -1));
+        assertTrue(DeepLinkRouter.openLink(from, "", "", "picture", "", "", ""));
+        next(JYDraftChannelActivity.class);
     }
 }
