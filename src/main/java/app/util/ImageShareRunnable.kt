@@ -105,26 +105,34 @@ class ImageShareRunnable : Runnable {
                 try {
                     val url = URL(originUrl)
                     val conn = url.openConnection() as HttpURLConnection
-                    conn.requestMethod = "GET"
-                    conn.setRequestProperty("Charset", "UTF-8")
-                    conn.connect()
-                    val inputStream: InputStream = conn.inputStream
-                    val inBuff = BufferedInputStream(inputStream)
-                    val fullPath = path + File.separatorChar + outputFileName
-                    file = File(fullPath)
-                    val parent = file.parentFile
-                    if (parent != null && !parent.exists()) {
-                        parent.mkdirs()
-                    }
+                    try {
+                        conn.requestMethod = "GET"
+                        conn.setRequestProperty("Charset", "UTF-8")
+                        conn.connect()
+                        val inputStream: InputStream = conn.inputStream
+                        val inBuff = BufferedInputStream(inputStream)
+                        try {
+                            val fullPath = path + File.separatorChar + outputFileName
+                            file = File(fullPath)
+                            val parent = file.parentFile
+                            if (parent != null && !parent.exists()) {
+                                parent.mkdirs()
+                            }
 
-                    val output: OutputStream = FileOutputStream(file)
-                    val buffer = ByteArray(1024)
-                    var len: Int
-                    while (inBuff.read(buffer).also { len = it } != -1) {
-                        output.write(buffer, 0, len)
+                            val output: OutputStream = FileOutputStream(file)
+                            output.use {
+                                val buffer = ByteArray(1024)
+                                var len: Int
+                                while (inBuff.read(buffer).also { len = it } != -1) {
+                                    output.write(buffer, 0, len)
+                                }
+                            }
+                        } finally {
+                            inBuff.close()
+                        }
+                    } finally {
+                        conn.disconnect()
                     }
-                    inBuff.close()
-                    output.close()
                 } catch (e: MalformedURLException) {
                     file = null
                     e.printStackTrace()
