@@ -12,9 +12,9 @@ class StringTypeAdapter(private val gson: Gson) : TypeAdapter<String>() {
     override fun read(reader: JsonReader): String? {
         return when (reader.peek()) {
             JsonToken.STRING, JsonToken.NAME -> reader.nextString()
-            // Numbers go through Double, so 5 reads as "5.0" and large integers can lose
-            // precision.
-            JsonToken.NUMBER -> reader.nextDouble().toString()
+            // Numbers are kept as their literal text, so 5 reads as "5" and large
+            // integers keep their precision.
+            JsonToken.NUMBER -> reader.nextString()
             // Objects and arrays are kept as their JSON text.
             JsonToken.BEGIN_OBJECT,
             JsonToken.BEGIN_ARRAY ->
