@@ -54,14 +54,19 @@ public final class VideoDownloadCallback extends DownloadCallback {
                 // copy the file into the new MediaStore entry when targeting API 29+
                 if (Build.VERSION.SDK_INT >= 29 && cxt.getApplicationInfo().targetSdkVersion >= 29) {
                     try {
-                        OutputStream out = resolver.openOutputStream(uri);
-                        Path srcPath = sourceFile.toPath();
-                        Files.copy(srcPath, out);
-                        out.close();
+                        try (OutputStream out = resolver.openOutputStream(uri)) {
+                            Path srcPath = sourceFile.toPath();
+                            Files.copy(srcPath, out);
+                        }
                         // The source is deleted only after the copy and close succeed. Any
                         // exception skips the delete and leaves the file in place.
                         sourceFile.delete();
-                    } catch (Exception unused) {
+                    } catch (Exception e) {
+                        if (uri != null) {
+                            resolver.delete(uri, null, null);
+                        }
+                        onFailed(e);
+                        return;
                     }
                 }
                 values.clear();
