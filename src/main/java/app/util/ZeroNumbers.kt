@@ -32,22 +32,22 @@ class ZeroNumbers : JsonDeserializer<Number> {
     companion object {
         @JvmStatic
         fun zeroValueOf(type: Type): Number {
-            if (type.equals(Int::class.javaPrimitiveType) || type.equals(Int::class.java)) {
+            if (type.equals(Int::class.javaPrimitiveType) || type.equals(Int::class.javaObjectType)) {
                 return 0.toInt()
             }
-            if (type.equals(Long::class.javaPrimitiveType) || type.equals(Long::class.java)) {
+            if (type.equals(Long::class.javaPrimitiveType) || type.equals(Long::class.javaObjectType)) {
                 return 0.toLong()
             }
-            if (type.equals(Double::class.javaPrimitiveType) || type.equals(Double::class.java)) {
+            if (type.equals(Double::class.javaPrimitiveType) || type.equals(Double::class.javaObjectType)) {
                 return 0.0
             }
-            if (type.equals(Float::class.javaPrimitiveType) || type.equals(Float::class.java)) {
+            if (type.equals(Float::class.javaPrimitiveType) || type.equals(Float::class.javaObjectType)) {
                 return 0.0f
             }
-            if (type.equals(Short::class.javaPrimitiveType) || type.equals(Short::class.java)) {
+            if (type.equals(Short::class.javaPrimitiveType) || type.equals(Short::class.javaObjectType)) {
                 return 0.toShort()
             }
-            if (type.equals(Byte::class.javaPrimitiveType) || type.equals(Byte::class.java)) {
+            if (type.equals(Byte::class.javaPrimitiveType) || type.equals(Byte::class.javaObjectType)) {
                 return 0.toByte()
             }
             if (type.equals(BigDecimal::class.java)) {
