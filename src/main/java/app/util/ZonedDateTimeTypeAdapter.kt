@@ -1,6 +1,7 @@
 package app.util
 
 import app.json.NullChecks
+import com.google.gson.JsonParser
 import com.google.gson.TypeAdapter
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
@@ -74,10 +75,10 @@ class ZonedDateTimeTypeAdapter : TypeAdapter<Any?> {
         when (mode) {
             0 -> {
                 if (reader.peek() != JsonToken.NULL) {
+                    val element = JsonParser.parseReader(reader)
                     try {
-                        return adapter.read(reader)
+                        return adapter.fromJsonTree(element)
                     } catch (e: Exception) {
-                        reader.skipValue()
                         val rawType = (zoneAdapter as TypeToken<*>).rawType
                         return when (rawType) {
                             Int::class.javaPrimitiveType -> 0
