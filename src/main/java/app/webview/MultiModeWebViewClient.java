@@ -93,7 +93,7 @@ public final class MultiModeWebViewClient extends WebViewClient {
                 view.getSettings().setBlockNetworkImage(false);
                 // The scripts run in this order after each finished load. A missing element makes
                 // that script fail in the page without affecting the others.
-                view.loadUrl("javascript:function video(){document.getElementsByTagName('video')[0].style.max-width='100%' }} video();");
+                view.loadUrl("javascript:function video(){document.getElementsByTagName('video')[0].style.maxWidth='100%';} video();");
                 view.loadUrl("javascript:function hideLeft(){document.getElementsByClassName('header_left')[0].style.display = 'none';}hideLeft();");
                 view.loadUrl("javascript:function hideRight(){document.getElementsByClassName('header_right')[0].style.display = 'none';}hideRight();");
                 return;
@@ -188,7 +188,7 @@ public final class MultiModeWebViewClient extends WebViewClient {
                     }
                     sslErrMsg = (sslErrMsg + activity.l.getString(R.string.aweme_open_ssl_continue));
                     sslDialog.setTitle(R.string.aweme_open_ssl_warning);
-                    sslDialog.setTitle(sslErrMsg);
+                    sslDialog.setMessage(sslErrMsg);
                     // Each button gets a listener that receives the handler. The dialog cannot be
                     // dismissed by touching outside it, so one of the buttons has to be pressed.
                     sslDialog.setButton(DialogInterface.BUTTON_POSITIVE, activity.l.getString(R.string.aweme_open_ssl_ok), new ShareDialogClickListener(0, activity, handler));
