@@ -100,7 +100,7 @@ public final class ShareDialogClickListener implements DialogInterface.OnClickLi
                         if (share_model.getGoods_image_more().size() > 0)
                             CommonUtils.shareMiniProgram(this_frag.getActivity(), share_model.getGoods_image_more().get(0),
                                                          share_model.getGoodsname_91(),
-                                                         share_model.getWechat_share().isEmpty()
+                                                         TextUtils.isEmpty(share_model.getWechat_share())
                                                          ? "没错！这就是我要的款！这设计，这质感，这价格，大赞！[色][勾引]"
                                                          : share_model.getWechat_share(),
                                                          "/pages/goods/detail/goodsdetail?id=" + this_frag.goodsId);
