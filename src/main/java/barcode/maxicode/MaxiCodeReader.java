@@ -163,8 +163,11 @@ public final class MaxiCodeReader implements i_2 {
                                 15, 16, 17, 18, 7, 8, 9, 10, 11, 12, 1, 2 });
                         // The zero pattern is cut to the length read from the field, so the code
                         // is padded to that width: length 5 and code 1234 give "01234".
-                        DecimalFormat df = new DecimalFormat("0000000000".substring(0, E4.b_2.a(data, new byte[] {39,
-                                40, 41, 42, 31, 32 })));
+                        int postcodeLength = E4.b_2.a(data, new byte[] {39,
+                                40, 41, 42, 31, 32 });
+                        if (postcodeLength > 10)
+                            throw d_2.a();
+                        DecimalFormat df = new DecimalFormat("0000000000".substring(0, postcodeLength));
                         postcode = df.format(code);
                     } else {
                         // Each of the six 6-bit fields indexes a character in sets[0].
