@@ -116,6 +116,9 @@ public final class CalendarDialog extends BottomSheetDialog implements View.OnCl
         CalendarView view = reference.get();
         MonthTitleDecoration decoration = new MonthTitleDecoration();
         decoration.headerViews = new HashMap<>();
+        if (view.monthTitleDecoration != null) {
+            view.removeItemDecoration(view.monthTitleDecoration);
+        }
         view.monthTitleDecoration = decoration;
         decoration.sticky = true;
         decoration.titleProvider = dispatchHolder;

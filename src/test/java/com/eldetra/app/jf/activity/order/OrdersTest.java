@@ -384,11 +384,20 @@ public class OrdersTest {
         View[] march = new View[1];
         settle("March 2024", () -> (march[0] = months.getLayoutManager().findViewByPosition(98)) != null
                 && march[0].getHeight() > 0);
+        // the room above the month's days for its title
+        int titleRoom = months.getLayoutManager().getTopDecorationHeight(march[0]);
         touchDay((MonthView) march[0], 5, 2);
         touchDay((MonthView) march[0], 5, 4);
         touch(calendar.findViewById(R.id.btn_dialog_calendar_copy));
         settle("the picked dates", () -> "2024-03-04".equals(((TextView) dates.getChildAt(2)).getText().toString()));
         assertEquals("2024-03-02", ((TextView) dates.getChildAt(0)).getText().toString());
+        // opened again, the calendar keeps one title room above each month; its close icon shuts it
+        touch(dates);
+        settle("the calendar again", () -> calendar.isShowing() && months.getChildCount() > 0
+                && months.getChildAt(0).getHeight() > 0);
+        assertEquals(titleRoom, months.getLayoutManager().getTopDecorationHeight(months.getChildAt(0)));
+        touch(calendar.findViewById(R.id.img_calendar_dialog_close));
+        settle("the calendar closed", () -> !calendar.isShowing());
 
         touch(filter.findViewById(R.id.order_search_dialog_btn_confirm));
         ArbitraryFragmentActivity found = started(all, ArbitraryFragmentActivity.class);
