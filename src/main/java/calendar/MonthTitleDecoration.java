@@ -50,6 +50,7 @@ public final class MonthTitleDecoration extends RecyclerView.ItemDecoration {
                 headerHeight = headerView.getMeasuredHeight();
                 headerReady = true;
             }
+            outRect.top = headerHeight;
         }
     }
 

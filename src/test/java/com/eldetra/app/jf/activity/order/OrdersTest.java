@@ -384,8 +384,9 @@ public class OrdersTest {
         View[] march = new View[1];
         settle("March 2024", () -> (march[0] = months.getLayoutManager().findViewByPosition(98)) != null
                 && march[0].getHeight() > 0);
-        // the room above the month's days for its title
+        // each month's title has its own room above the month's days
         int titleRoom = months.getLayoutManager().getTopDecorationHeight(march[0]);
+        assertTrue(titleRoom > 0);
         touchDay((MonthView) march[0], 5, 2);
         touchDay((MonthView) march[0], 5, 4);
         touch(calendar.findViewById(R.id.btn_dialog_calendar_copy));
