@@ -50,9 +50,16 @@ public final class ActivityResponseHandler extends ApiResponseCallback {
                 auctionActivity.noDataView.setVisibility(View.GONE);
                 List list = (List) com.blankj.utilcode.util.GsonUtils.getGson()
                         .fromJson(((com.google.gson.JsonElement) response.getData()).getAsJsonArray(), new AuctionPriceListTypeToken().getType());
-                // An empty page only shows a toast; the list already shown is left as it is.
+                // An empty page shows a toast; an empty first page also clears the list and shows
+                // the no-data view.
                 if (list.size() == 0) {
                     auctionActivity.showBaseToast("暂无数据");
+                    if (auctionActivity.getPageIndex() == 0) {
+                        MultiTypeAdapter adapter = auctionActivity.adapter;
+                        adapter.getItems().clear();
+                        adapter.notifyDataSetChanged();
+                        auctionActivity.noDataView.setVisibility(View.VISIBLE);
+                    }
                 } else {
                     // Page 0 is the first page, so its results replace the list instead of adding
                     // to it.
@@ -220,6 +227,12 @@ public final class ActivityResponseHandler extends ApiResponseCallback {
                 break;
             }
             default:
+                if (kind != 2) {
+                    JYDraftChannelSearchResultActivity draftActivity = (JYDraftChannelSearchResultActivity) activity;
+                    draftActivity.isRequesting = false;
+                    ((SmartRefreshLayout) draftActivity.binding.g).finishRefresh();
+                    draftActivity.dismissLoadingDialog();
+                }
                 super.handleError(code, msg);
         }
     }
