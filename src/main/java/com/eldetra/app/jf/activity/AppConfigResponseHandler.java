@@ -74,7 +74,9 @@ public final class AppConfigResponseHandler extends ApiResponseCallback {
                 }
                 if (model.getFoot() != null && model.getFoot().size() > 0) {
                     //将第四个和第三个tab交换位置
-                    Collections.swap(model.getFoot(), 3,2);
+                    if (model.getFoot().size() > 3) {
+                        Collections.swap(model.getFoot(), 3,2);
+                    }
                     ViewGroup parent = (JYTabLayout) activity.getMainViews().c;
                     List<AppConfigModel.FootBean> configModel = model.getFoot();
                     // Tabs are updated only when the child count equals the entry count, because
