@@ -118,8 +118,8 @@ abstract class BaseKotlinActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Drops a pending spinner timeout so it cannot run after the activity is gone.
-        handler.removeCallbacksAndMessages(null)
+        // Drops a pending spinner timeout and detaches a showing spinner so neither outlives the activity.
+        dismissRefreshImage()
     }
 
     fun hideInput() {
