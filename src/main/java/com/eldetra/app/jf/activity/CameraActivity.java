@@ -244,8 +244,14 @@ public class CameraActivity extends JYBaseActivity implements View.OnClickListen
         if (surfaceCallback != null) {
             surfaceView.getHolder().removeCallback(surfaceCallback);
         }
-        // The preview callback is cleared and the preview stopped before release. Setting the
-        // field to null keeps a released camera from being used again.
+        releaseCamera();
+    }
+
+    /**
+     * The preview callback is cleared and the preview stopped before release. Setting the
+     * field to null keeps a released camera from being used again.
+     */
+    private void releaseCamera() {
         if (camera != null) {
             camera.setPreviewCallback(null);
             camera.stopPreview();
@@ -262,6 +268,14 @@ public class CameraActivity extends JYBaseActivity implements View.OnClickListen
         if (surfaceView != null && surfaceCallback != null) {
             surfaceView.getHolder().removeCallback(surfaceCallback);
         }
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        // The camera is released while in the background; the callback re-added on restart
+        // gets the recreated surface.
+        releaseCamera();
     }
 
     @Override
