@@ -159,8 +159,8 @@ class DownloadPhotoAndVideoFragment : Fragment(), View.OnTouchListener {
 
         }
 
-        // The separator is added whenever a video part exists.
-        if (!TextUtils.isEmpty(video)) {
+        // The separator is added only when both an image part and a video part exist.
+        if (!TextUtils.isEmpty(image) && !TextUtils.isEmpty(video)) {
 
             (binding.e as TextView).text = "${image.trim()}，${video.trim()}"
 
