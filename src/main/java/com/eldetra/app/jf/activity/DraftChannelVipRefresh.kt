@@ -13,6 +13,7 @@ import com.eldetra.app.jf.main.widgets.tablayout.JYTabLayout
 import com.eldetra.app.jf.net.PictureService
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 
 /**
  * Loads the draft channel VIP state and updates the banner views for the selected tab.
@@ -65,7 +66,16 @@ internal suspend fun JYDraftChannelActivity.refreshDraftChannelVip(isInit: Boole
         } else if (!TextUtils.isEmpty(result.msg)) {
             CommonUtils.showFormattedToast(result.msg)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Request failures are ignored
+        // On a failed request the banners stay as they are; the message is shown and the index
+        // loader still starts on the initial call.
+        e.message?.let { if (it.isNotEmpty()) CommonUtils.showFormattedToast(it) }
+        if (isInit) {
+            homeFragment?.let { fragment ->
+                fragment.lifecycleScope.launch { fragment.loadDraftChannelIndex() }
+            }
+        }
     }
 }
