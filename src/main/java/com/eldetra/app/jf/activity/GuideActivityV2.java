@@ -277,12 +277,17 @@ public class GuideActivityV2 extends JYBaseActivity implements View.OnClickListe
             BackgroundRequest.fetchProductAttributes();
             JFActivity.startMainActivity(this.mContext, -1, false, false,
                     true, 0, 0, false);
-            // The buttons are re-enabled after the start call returns. This activity is not
+            // The buttons are re-enabled when this screen resumes. This activity is not
             // finished here.
-            if (binding != null) {
-                ((TextView) binding.e).setEnabled(true);
-                ((ImageView) binding.g).setEnabled(true);
-            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (binding != null) {
+            ((TextView) binding.e).setEnabled(true);
+            ((ImageView) binding.g).setEnabled(true);
         }
     }
 }
