@@ -40,7 +40,7 @@ class HelpCenterActivity : BaseKotlinActivity() {
                 // currently hidden.
                 if (activity.mAdapter.data.size == 0 && this.isGone) {
                     isVisible = true
-                } else if (isVisible) {
+                } else if (activity.mAdapter.data.size != 0 && isVisible) {
                     isVisible = false
                 }
             }
