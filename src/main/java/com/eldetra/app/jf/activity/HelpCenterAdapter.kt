@@ -25,12 +25,12 @@ class HelpCenterAdapter :
         // unless it is the first row.
         if (item.top && item.bottom) {
             title.setBackgroundResource(R.drawable.bg_radius_10_solid_white)
-            if (lp != null && position > 0) {
-                lp.topMargin = com.blankj.utilcode.util.e_2.c(10.0f)
+            if (lp != null) {
+                lp.topMargin = if (position > 0) com.blankj.utilcode.util.e_2.c(10.0f) else 0
             }
         } else if (item.top) {
-            if (lp != null && position > 0) {
-                lp.topMargin = com.blankj.utilcode.util.e_2.c(10.0f)
+            if (lp != null) {
+                lp.topMargin = if (position > 0) com.blankj.utilcode.util.e_2.c(10.0f) else 0
             }
             title.setBackgroundResource(R.drawable.bg_radius_top_10_solid_white)
         } else if (item.bottom) {
