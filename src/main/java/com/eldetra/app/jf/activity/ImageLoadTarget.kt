@@ -159,16 +159,20 @@ class ImageLoadTarget<T : Any>(
                 (host as PopupDialogHolder?)?.setBitmap(resource as Bitmap)
             }
             14 -> {
-                CommonUtils.saveBitmapToAlbum((host as JsActionHandler).context, resource as Bitmap)
-                // This toast is shown without checking what the save returned.
-                CommonUtils.showToast("图片下载成功")
+                val saved = CommonUtils.saveBitmapToAlbum((host as JsActionHandler).context, resource as Bitmap)
+                // This toast is shown only when the save returns a non-empty result.
+                if (!TextUtils.isEmpty(saved)) {
+                    CommonUtils.showToast("图片下载成功")
+                }
             }
             else -> {
                 val resourceBitmap = resource as Bitmap
                 val dialog = host as AppDialog
                 try {
-                    CommonUtils.saveBitmapToAlbum(dialog.context, resourceBitmap)
-                    CommonUtils.showToastNormal("下载成功")
+                    val saved = CommonUtils.saveBitmapToAlbum(dialog.context, resourceBitmap)
+                    if (!TextUtils.isEmpty(saved)) {
+                        CommonUtils.showToastNormal("下载成功")
+                    }
                     dialog.dismiss()
                 } catch (ex: Exception) {
                     ex.printStackTrace()
@@ -180,7 +184,7 @@ class ImageLoadTarget<T : Any>(
     }
 
     /**
-     * Only kind 0 shows a placeholder, as a highlight that onResourceReady later hides.
+     * Only kind 0 shows a placeholder, as a highlight that onResourceReady or onLoadFailed later hides.
      */
     override fun onLoadStarted(placeholder: Drawable?) {
         when (kind) {
@@ -202,6 +206,11 @@ class ImageLoadTarget<T : Any>(
         when (kind) {
             0 -> {
                 super.onLoadFailed(errorDrawable)
+                val current = (host as CameraActivity).highlightView
+                if (current != null) {
+                    current.hidden = true
+                    current.refresh()
+                }
                 CommonUtils.showToast("下载图片失败")
             }
             1 -> {
@@ -244,13 +253,22 @@ class ImageLoadTarget<T : Any>(
     }
 
     /**
-     * Kinds 8 and 13 display the resource directly, so they drop it here once Glide clears the
+     * Kinds 8, 9, 11, 12 and 13 display the resource directly, so they drop it here once Glide clears the
      * load. Other kinds keep no reference to it.
      */
     override fun onLoadCleared(placeholder: Drawable?) {
         when (kind) {
             8 -> {
                 (host as JYSearchResultActivity).binding.bgImage.setBackground(null)
+            }
+            9 -> {
+                (host as GoodsMsView).binding.layout.setBackground(null)
+            }
+            11 -> {
+                (host as AdDialog).binding.image.setImageDrawable(null)
+            }
+            12 -> {
+                ((host as ImageDialog).binding as CopyrightPictureDialogBinding).image.setImageDrawable(null)
             }
             13 -> {
                 (host as PopupDialogHolder?)?.setBitmap(null)

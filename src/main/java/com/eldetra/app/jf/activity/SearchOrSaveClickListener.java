@@ -3,6 +3,7 @@ package com.eldetra.app.jf.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -63,8 +64,8 @@ public final class SearchOrSaveClickListener implements View.OnClickListener {
                             CommonUtils.showToastNormal("无法保存图片");
                         } else {
                             // The context passed for saving is emptyView.binding, cast.
-                            CommonUtils.saveBitmapToAlbum((Context) activity.emptyView.binding, bitmap);
-                            CommonUtils.showToastNormal("保存成功");
+                            String saved = CommonUtils.saveBitmapToAlbum((Context) activity.emptyView.binding, bitmap);
+                            if (!TextUtils.isEmpty(saved)) CommonUtils.showToastNormal("保存成功");
                         }
                     }
                 }

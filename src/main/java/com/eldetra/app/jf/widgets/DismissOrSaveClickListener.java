@@ -2,6 +2,7 @@ package com.eldetra.app.jf.widgets;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -68,9 +69,9 @@ public final class DismissOrSaveClickListener implements View.OnClickListener {
 
                         // dialog.binding must be a Context here, or the cast throws before
                         // anything is saved.
-                        CommonUtils.saveBitmapToAlbum((Context) dialog.binding, bitmap);
+                        String saved = CommonUtils.saveBitmapToAlbum((Context) dialog.binding, bitmap);
 
-                        CommonUtils.showToastNormal("保存成功");
+                        if (!TextUtils.isEmpty(saved)) CommonUtils.showToastNormal("保存成功");
 
                     } else CommonUtils.showToastNormal("无法保存图片");
                 } else CommonUtils.showToastNormal("无法保存图片");

@@ -1,6 +1,7 @@
 package com.eldetra.app.jf.widgets;
 
 import android.graphics.Bitmap;
+import android.text.TextUtils;
 import android.view.View;
 
 import app.util.CommonUtils;
@@ -43,8 +44,8 @@ public final class SaveBitmapClickListener implements View.OnClickListener {
                 captureView.destroyDrawingCache();
                 captureView.setDrawingCacheEnabled(false);
                 if (bitmap != null) {
-                    CommonUtils.saveBitmapToAlbum(holder.activity, bitmap);
-                    CommonUtils.showToast("保存成功");
+                    String saved = CommonUtils.saveBitmapToAlbum(holder.activity, bitmap);
+                    if (!TextUtils.isEmpty(saved)) CommonUtils.showToast("保存成功");
                 }
 
             }

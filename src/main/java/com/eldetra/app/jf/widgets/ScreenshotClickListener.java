@@ -1,6 +1,7 @@
 package com.eldetra.app.jf.widgets;
 
 import android.graphics.Bitmap;
+import android.text.TextUtils;
 import android.view.View;
 
 import app.binding.ZanCircleBinding;
@@ -42,8 +43,8 @@ public final class ScreenshotClickListener implements View.OnClickListener {
       linearSpread.setDrawingCacheEnabled(false);
       if (mbitmap != null) {
         // target.activity must be a JYAuctionDetailActivity, or the cast throws.
-        CommonUtils.saveBitmapToAlbum(((JYAuctionDetailActivity)(target.activity)), mbitmap);
-        CommonUtils.showToast("保存成功");
+        String saved = CommonUtils.saveBitmapToAlbum(((JYAuctionDetailActivity)(target.activity)), mbitmap);
+        if (!TextUtils.isEmpty(saved)) CommonUtils.showToast("保存成功");
       }
     }
   }
