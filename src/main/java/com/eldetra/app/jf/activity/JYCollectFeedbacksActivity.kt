@@ -258,6 +258,7 @@ class JYCollectFeedbacksActivity : BaseKotlinActivity(), ViewTreeObserver.OnGlob
         if (!errorMsg.isNullOrEmpty()) {
             CommonUtils.showFormattedToast(errorMsg)
         }
+        uploadedPaths.clear()
         // The loading dialog is dismissed even when the message is empty and no toast is shown.
         runOnUiThread(CollectFeedbacksRunnable(this@JYCollectFeedbacksActivity, 2))
     }
@@ -323,7 +324,7 @@ class JYCollectFeedbacksActivity : BaseKotlinActivity(), ViewTreeObserver.OnGlob
                 if (ed.isFocused) {
                     val r = Rect()
                     ed.getGlobalVisibleRect(r)
-                    if (!r.contains(event.x.toInt(), event.y.toInt())) {
+                    if (!r.contains(event.rawX.toInt(), event.rawY.toInt())) {
                         CommonUtils.hideKeyboard(activity)
                         return false
                     }
@@ -333,7 +334,7 @@ class JYCollectFeedbacksActivity : BaseKotlinActivity(), ViewTreeObserver.OnGlob
                     if (text.isFocused) {
                         val r = Rect()
                         text.getGlobalVisibleRect(r)
-                        if (!r.contains(event.x.toInt(), event.y.toInt())) {
+                        if (!r.contains(event.rawX.toInt(), event.rawY.toInt())) {
                             CommonUtils.hideKeyboard(activity)
                             return false
                         }
