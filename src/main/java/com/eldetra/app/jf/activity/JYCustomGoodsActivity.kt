@@ -381,7 +381,12 @@ class JYCustomGoodsActivity : BaseKotlinActivity() {
             // applySpecMatch sees the previous list or null and does nothing for the new goods and
             // color. The coroutine is tied to the activity lifecycle and is cancelled when the
             // activity is destroyed.
-            matchList = apiClient.value.queryColorSizeSuspend(storeId, goods, color).data?.match
+            // A failed query keeps the previous list.
+            try {
+                matchList = apiClient.value.queryColorSizeSuspend(storeId, goods, color).data?.match
+            } catch (e: Exception) {
+                if (e is kotlinx.coroutines.CancellationException) throw e
+            }
         }
     }
 

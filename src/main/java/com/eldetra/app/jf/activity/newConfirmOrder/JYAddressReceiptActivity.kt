@@ -396,7 +396,12 @@ class JYAddressReceiptActivity : BaseKotlinActivity(), View.OnClickListener, Tex
         // results are applied on the main thread.
         lifecycleScope.launch {
             // 请求地址列表并分发结果
-            val bean = viewModel.getReceiveAddressListSuspend(pageIndex, key).data
+            val bean = try {
+                viewModel.getReceiveAddressListSuspend(pageIndex, key).data
+            } catch (e: Exception) {
+                if (e is kotlinx.coroutines.CancellationException) throw e
+                null
+            }
             if (bean != null) {
                 onAddressListLoaded(bean)
             } else {

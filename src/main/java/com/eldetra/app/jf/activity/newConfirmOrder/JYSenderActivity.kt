@@ -167,7 +167,15 @@ class JYSenderActivity : BaseKotlinActivity(), View.OnClickListener, TextWatcher
                 lifecycleScope.launch {
                     // Runs in lifecycleScope, so it is cancelled if the activity is destroyed
                     // before the call returns. The views below are then not touched.
-                    val result = leaseService.addOrdelSendAddressSuspend(paramBean)
+                    val result = try {
+                        leaseService.addOrdelSendAddressSuspend(paramBean)
+                    } catch (e: Exception) {
+                        if (e is kotlinx.coroutines.CancellationException) throw e
+                        (mBinding.e as JYLoadingView).visibility = View.GONE
+                        (mBinding.b as Button).isEnabled = true
+                        CommonUtils.showFormattedToast("网络状态不佳,请稍后再试")
+                        return@launch
+                    }
 
                     (mBinding.e as JYLoadingView).visibility = View.GONE
                     (mBinding.b as Button).isEnabled = true

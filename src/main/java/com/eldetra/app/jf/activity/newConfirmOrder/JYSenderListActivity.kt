@@ -191,7 +191,15 @@ class JYSenderListActivity : BaseKotlinActivity() {
         // Cancelled with the activity. The spinner and pull-to-refresh are ended before the code
         // check, so a failed request still stops both.
         lifecycleScope.launch {
-            val result = leaseService.getSendListSuspend(stateFlag.toString())
+            val result = try {
+                leaseService.getSendListSuspend(stateFlag.toString())
+            } catch (e: Exception) {
+                if (e is kotlinx.coroutines.CancellationException) throw e
+                hideLoading()
+                (binding.f as SmartRefreshLayout).finishRefresh()
+                CommonUtils.showFormattedToast("网络状态不佳,请稍后再试")
+                return@launch
+            }
             hideLoading()
             (binding.f as SmartRefreshLayout).finishRefresh()
             if (result.code == 10000) {
