@@ -29,6 +29,7 @@ import com.eldetra.app.jf.widgets.DraftChannelFilterDialog
 import com.eldetra.app.jf.widgets.CustomLoadMoreView
 import com.eldetra.app.jf.widgets.LottieTabLayout
 import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.TypeReference
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.e_2
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -261,7 +262,7 @@ class JYDraftChannelSearchResultActivity : JYBaseActivity(), View.OnClickListene
             // This replaces the previous map instead of merging, so only the latest batch is
             // returned on back.
             collectResults =
-                JSON.parseObject(result, HashMap<Int, String>()::class.java)
+                JSON.parseObject(result, object : TypeReference<HashMap<Int, String>>() {})
             for (entry in collectResults!!.entries) {
                 if (draftListAdapter?.data!!.size > entry.key) {
                     (draftListAdapter?.data!![entry.key] as JYDraftModel).is_collect = entry.value
