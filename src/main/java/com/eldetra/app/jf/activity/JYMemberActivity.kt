@@ -107,7 +107,7 @@ class JYMemberActivity : JYBaseActivity(), View.OnClickListener, VipFilterListen
         banner.h(0)
         banner.k(resources.getColor(R.color.transparent_white_30), resources.getColor(FrameworkR.color.white))
         banner.j()
-        banner.m(e_2.c(e_2.c(5.0f).toFloat()))
+        banner.m(e_2.c(5.0f))
         banner.n(e_2.c(5.0f), e_2.c(5.0f))
         banner.i(e_2.c(5.0f))
         banner.l(e_2.c(3.0f))

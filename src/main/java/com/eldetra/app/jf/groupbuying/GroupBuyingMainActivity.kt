@@ -237,7 +237,7 @@ class GroupBuyingMainActivity : JYBaseActivity() {
             )
         )
         (binding.bannerViewPager as BannerViewPager<ADModel>).j()
-        (binding.bannerViewPager as BannerViewPager<ADModel>).m(e_2.c(e_2.c(5F).toFloat()))
+        (binding.bannerViewPager as BannerViewPager<ADModel>).m(e_2.c(5F))
         (binding.bannerViewPager as BannerViewPager<ADModel>).n(e_2.c(5F), e_2.c(5F))
         (binding.bannerViewPager as BannerViewPager<ADModel>).i(e_2.c(5F))
         (binding.bannerViewPager as BannerViewPager<ADModel>).l(e_2.c(3F))
