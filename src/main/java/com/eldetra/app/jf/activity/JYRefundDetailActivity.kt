@@ -96,6 +96,9 @@ class JYRefundDetailActivity : JYBaseActivity(), View.OnClickListener {
                 CommonUtils.showToastNormal("暂无法联系客服，请重新登录后重试")
             }
         } else if (v.id == R.id.tv_view) {
+            if (refundDetail == null) {
+                return
+            }
             val intent = Intent(mContext, JYLogisticsDetailActivity::class.java)
             intent.putExtra("from_type", 2)
             intent.putExtra("shipping_code", refundDetail!!.shipping_code)
@@ -141,6 +144,9 @@ class JYRefundDetailActivity : JYBaseActivity(), View.OnClickListener {
             cm.setPrimaryClip(ClipData.newPlainText("text", refundDetail!!.refund_sn))
             CommonUtils.showToastNormal("已复制至粘贴板")
         } else if (v.id == R.id.ll_pay_sn) {
+            if (refundDetail == null) {
+                return
+            }
             val cm = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             cm.setPrimaryClip(ClipData.newPlainText("text", refundDetail!!.pay_sn))
             CommonUtils.showToastNormal("已复制至粘贴板")
