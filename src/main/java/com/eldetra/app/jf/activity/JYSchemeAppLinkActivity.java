@@ -29,7 +29,7 @@ public class JYSchemeAppLinkActivity extends Activity {
                 String errStr = uri.getQueryParameter("errStr");
                 // Only errCode "0000" posts WxEntryMiniPayEvent; any other code just closes the
                 // screen.
-                if(errCode.equals("0000")){
+                if("0000".equals(errCode)){
                     EventBus.getDefault().post(new WxEntryMiniPayEvent());
                 }
                 finish();

@@ -364,9 +364,11 @@ public class StartUpTest {
                 new Intent(Intent.ACTION_VIEW, Uri.parse("unipay91jf://pay?errCode=0000")));
         JYSchemeAppLinkActivity failed = open(JYSchemeAppLinkActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("unipay91jf://pay?errCode=1001")));
+        JYSchemeAppLinkActivity bare = open(JYSchemeAppLinkActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("unipay91jf://pay")));
         EventBus.getDefault().unregister(returns);
         assertEquals(1, returns.heard.size());
-        assertTrue(paid.isFinishing() && failed.isFinishing());
+        assertTrue(paid.isFinishing() && failed.isFinishing() && bare.isFinishing());
         assertNull(shadowOf(paid).getNextStartedActivity());
         renewed();
     }
