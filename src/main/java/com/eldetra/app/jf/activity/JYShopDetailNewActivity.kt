@@ -187,7 +187,7 @@ class JYShopDetailNewActivity : JYBaseActivity(), BottomNoteHost {
             binding!!.fabricConnectTv.setTextColor(getColor(R.color.color_333333))
             binding!!.fabricShopIv.setImageResource(R.drawable.fabric_shop_gray)
             binding!!.fabricGoodsIv.setImageResource(R.drawable.fabric_goods_gray)
-            binding!!.fabricConnectIv.setImageResource(R.drawable.fabric_share_gray)
+            binding!!.fabricConnectIv.setImageResource(R.drawable.fabric_connect_gray)
         } else {
             binding!!.normalAllGoodsTv.setTextColor(getColor(R.color.color_333333))
             binding!!.privateVipGoodsTv.setTextColor(getColor(R.color.color_333333))
