@@ -161,6 +161,8 @@ public class JYStickerImageActivity extends JYBaseActivity implements View.OnCli
                         ImageFileUtils.saveToFile(stickerView.h(), imageFile);
                         ImageFileUtils.notifyFileAdded(stickerView.getContext(), imageFile);
                     } catch (IllegalArgumentException | IllegalStateException ignored) {
+                        CommonUtils.showToastNormal("图片保存失败");
+                        return;
                     }
                     CommonUtils.showToastNormal("图片已保存在" + imageFile.getAbsolutePath());
                     // The caller gets RESULT_OK and the screen closes after the toast.
