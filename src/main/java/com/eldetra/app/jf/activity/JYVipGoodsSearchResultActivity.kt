@@ -51,10 +51,11 @@ class JYVipGoodsSearchResultActivity : JYBaseActivity(), View.OnClickListener {
 
     lateinit var binding: ActivitySearchResultBinding
     fun loadGoods() {
-        // isLoading blocks overlapping requests. The result handling must clear it, or no later
-        // load will run.
-        if (isLoading) return
+        // isLoading blocks overlapping page loads; a first-page load replaces the one in flight.
+        // The result handling must clear it, or no later load will run.
+        if (isLoading && page != 0) return
         isLoading = true
+        val generation = ++loadGeneration
         val api = RetrofitHelper.service.create(GoodsService::class.java)
         val requestBean = GoodsListRequestBean()
         // page holds the last page loaded, so a reset to 0 requests page "1".
@@ -71,9 +72,12 @@ class JYVipGoodsSearchResultActivity : JYBaseActivity(), View.OnClickListener {
         // update views.
         apiResponseObservable.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .filter { generation == loadGeneration }
             .subscribe(CallbackObserver(VipGoodsSearchResultHandler(this)))
     }
     var searchKeyword: String? = ""
+
+    private var loadGeneration = 0
 
     @JvmField var isLoading = false
     /**
