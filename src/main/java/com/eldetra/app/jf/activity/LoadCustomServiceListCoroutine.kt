@@ -3,6 +3,7 @@ package com.eldetra.app.jf.activity
 import com.eldetra.app.jf.net.RetrofitHelper
 import com.eldetra.app.jf.net.UserCenterService
 import app.util.CommonUtils
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun JYComplaintCenterActivity.loadCustomServiceList() {
     try {
@@ -16,5 +17,7 @@ internal suspend fun JYComplaintCenterActivity.loadCustomServiceList() {
             CommonUtils.showFormattedToast(serv_response.msg)
         }
     } catch (ex: Exception) {
+        if (ex is CancellationException) throw ex
+        CommonUtils.showFormattedToast(ex.message ?: ex.toString())
     }
 }
