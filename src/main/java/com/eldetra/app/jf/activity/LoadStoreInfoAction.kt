@@ -136,6 +136,8 @@ internal suspend fun JYShopDetailNewActivity.loadStoreInfoAction() {
         } else {
             CommonUtils.showFormattedToastAlt(response.msg)
         }
-    } catch (_: Exception) {
+    } catch (e: Exception) {
+        if (e is kotlin.coroutines.cancellation.CancellationException) throw e
+        CommonUtils.showFormattedToastAlt(e.message.orEmpty())
     }
 }
