@@ -98,12 +98,11 @@ class LongClickHandler(
                                 // Decoding the compressed bytes makes the album copy carry the
                                 // reduced JPEG quality.
                                 val scaled = BitmapFactory.decodeStream(inputStream, null, null)
-                                CommonUtils.saveBitmapToAlbum(activity, scaled)
-                                CommonUtils.showToastNormal("获取物流单快照成功!!!")
-                                if (!bitmap.isRecycled) {
-                                    bitmap.recycle()
-                                }
+                                val saved = CommonUtils.saveBitmapToAlbum(activity, scaled)
+                                if (!TextUtils.isEmpty(saved)) CommonUtils.showToastNormal("获取物流单快照成功!!!")
                             }
+                            webView.destroyDrawingCache()
+                            webView.isDrawingCacheEnabled = false
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
