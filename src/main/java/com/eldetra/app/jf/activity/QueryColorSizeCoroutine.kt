@@ -8,6 +8,7 @@ import com.eldetra.app.jf.bean.StoreAddressBean
 import com.eldetra.app.jf.fragment.MultiTypeAdapter
 import com.eldetra.app.jf.net.ApiResponse
 import app.util.CommonUtils as AppHelpers
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 查询颜色尺码的协程
@@ -59,8 +60,12 @@ class QueryColorSizeCoroutine(
                         AppHelpers.showFormattedToast(res.msg)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-
+            val msg = e.message
+            if (!msg.isNullOrEmpty())
+                AppHelpers.showFormattedToast(msg)
         }
     }
 }
