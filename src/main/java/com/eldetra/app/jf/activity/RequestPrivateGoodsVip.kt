@@ -7,6 +7,7 @@ import com.eldetra.app.jf.model.StoreModel
 import com.eldetra.app.jf.net.RetrofitHelper
 import com.eldetra.app.jf.net.StoreService
 import app.goods.GoodsRequestDialog
+import kotlin.coroutines.cancellation.CancellationException
 
 /** Requests access to the store's private goods and shows the store's QR code dialog.
  */
@@ -19,10 +20,13 @@ class RequestPrivateGoodsVip(
         val response = try {
             val service = RetrofitHelper.getService().create(StoreService::class.java)
             service.requestPrivateGoodsVipSuspend(storeId)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
+            CommonUtils.showFormattedToastAlt(e.message ?: "")
             null
         }
-        // A failed request is swallowed: no dialog, no toast, no reload.
+        // A failed request shows a toast: no dialog, no reload.
         if (response != null) try {
             if (response.isSuccessResponse()) {
                 // The dialog replaces whatever activity.loadingDialog held; a store without
