@@ -4,6 +4,7 @@ import app.event.EventBus as EventDispatcher
 import app.util.CommonUtils
 import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.event.RefreshMainEvent
+import kotlin.coroutines.cancellation.CancellationException
 
 /** 保存性别的协程体. */
 class SaveSexCoroutine(
@@ -29,9 +30,10 @@ class SaveSexCoroutine(
                 activity.finish()
             }
         } catch (e: Exception) {
-            // Any exception, coroutine cancellation included, dismisses the image and shows a
-            // notice.
+            // Any exception dismisses the image; coroutine cancellation is rethrown, other
+            // exceptions show a notice.
             activity.dismissRefreshImage()
+            if (e is CancellationException) throw e
             CommonUtils.showToast("网络状态不佳,请稍后再试")
         }
     }
