@@ -124,7 +124,7 @@ class SelectPdActivity : DistributionManageActivity() {
         EdgeBar.setupWithRoot(this, edge, binding.a as ConstraintLayout, binding.f as ConstraintLayout, binding.b as FrameLayout)
         // The fragment goes into R.id.content, which exists only after setContentView above.
         // commitNow attaches it before onCreate returns.
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .add(R.id.content, selectPdFragment)
             .commitNow()
     }
