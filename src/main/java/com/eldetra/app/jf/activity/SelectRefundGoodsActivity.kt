@@ -125,6 +125,8 @@ class SelectRefundGoodsActivity : BaseKotlinActivity() {
                     adapter_flow.setAdapter(FlowTagAdapter(this@SelectRefundGoodsActivity))
                 }
                 adapter_flow.adapter.setData(item.tipsBeanList)
+            } else {
+                helper.getView<View>(R.id.fl_order_detail_adapter_flow).visibility = View.GONE
             }
 
             // The refundable amount and voucher row appear only in refund mode with a non-empty
@@ -137,6 +139,9 @@ class SelectRefundGoodsActivity : BaseKotlinActivity() {
                     helper.setText(R.id.countName,item.voucher_des[0])
                     helper.getView<View>(R.id.count).setOnClickListener(ActionClickListener2(
                         ActionDispatcher(8, item, this@SelectRefundGoodsActivity), 0))
+                } else {
+                    helper.getView<View>(R.id.ketui).visibility = View.GONE
+                    helper.getView<View>(R.id.count).visibility = View.GONE
                 }
             }
         }
@@ -184,6 +189,8 @@ class SelectRefundGoodsActivity : BaseKotlinActivity() {
                     adapter_flow.setAdapter(FlowTagAdapter(this@SelectRefundGoodsActivity))
                 }
                 adapter_flow.adapter.setData(item.tips)
+            } else {
+                helper.getView<View>(R.id.fl_order_detail_adapter_flow).visibility = View.GONE
             }
 
         }
