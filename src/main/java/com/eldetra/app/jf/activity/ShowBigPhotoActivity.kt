@@ -188,6 +188,9 @@ class ShowBigPhotoActivity : AppCompatActivity() {
                     .error(R.drawable.img_default_popular_products_type_2)
                     .placeholder(R.drawable.img_default_popular_products_type_2)
                     .into(image)
+            } else {
+                Glide.with(image).clear(image)
+                image.setImageResource(R.drawable.img_default_popular_products_type_2)
             }
         }
     }
