@@ -60,19 +60,21 @@ class ShowBigVideoActivity : AppCompatActivity() {
         videoList.addAll(intent.getStringExtra("videoList")!!.split(","))
 
         // 获取需要显示的position
-        currentPosition = intent.getIntExtra("startPos", DEFAULT_POSITION)
+        currentPosition = intent.getIntExtra("startPos", DEFAULT_POSITION).coerceIn(0, videoList.size - 1)
 
-        (binding.d as JYTitleBar).setTitleText("${currentPosition + 1}/0")
+        (binding.d as JYTitleBar).setTitleText("${currentPosition + 1}/${videoList.size}")
 
         (binding.d as JYTitleBar).setLeftImageViewOnClickListener { finish() }
 
         (binding.f as ViewPager2).adapter = adapter_show
         (binding.f as ViewPager2).registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            // Only the position is tracked. The title is not updated on page change.
+            // The position is tracked and the title is updated on page change.
             override fun onPageSelected(position: Int) {
                 currentPosition = position
+                (binding.d as JYTitleBar).setTitleText("${position + 1}/${videoList.size}")
             }
         })
+        (binding.f as ViewPager2).setCurrentItem(currentPosition, false)
 
         (binding.e as TextView).setOnClickListener {
             // 下载视频
@@ -115,7 +117,7 @@ class ShowBigVideoActivity : AppCompatActivity() {
             image.startPlayLogic()
         }
 
-        // payload 1 暂停播放，2 释放播放器
+        // payload 1 暂停播放，2 释放播放器，3 恢复播放
         override fun convertPayloads(helper: BaseViewHolder, item: String?, payloads: List<Any>) {
             // With no payload, a full bind runs, which sets up and starts playback again.
             if (payloads.size > 0) {
@@ -127,6 +129,9 @@ class ShowBigVideoActivity : AppCompatActivity() {
                         if (payload == 2) {
                             helper.getView<StandardGSYVideoPlayer>(R.id.photo).release()
                         }
+                        if (payload == 3) {
+                            helper.getView<StandardGSYVideoPlayer>(R.id.photo).onVideoResume()
+                        }
                     }
                 }
             } else {
@@ -137,14 +142,19 @@ class ShowBigVideoActivity : AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
-        // The pause payload is sent only to position 0.
-        adapter_show.notifyItemChanged(0, 1)
+        // The pause payload is sent only to the page in view.
+        adapter_show.notifyItemChanged(currentPosition, 1)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        adapter_show.notifyItemChanged(currentPosition, 3)
     }
 
     override fun onDestroy() {
         // The release payload is sent before super.onDestroy, while the adapter and pager still
         // exist.
-        adapter_show.notifyItemChanged(0, 2)
+        adapter_show.notifyItemRangeChanged(0, videoList.size, 2)
         super.onDestroy()
     }
 }
