@@ -45,7 +45,7 @@ internal suspend fun JYSetEmailActivity.verifyEmailCoroutine() {
                         }
                         val account3 = JFApplication.getInstance().account
                         if (account3 != null) {
-                            account3.email = binding!!.setEmailEtEmail.getText().toString().trim()
+                            account3.email = emailStr2
                         }
                         EventBus.getDefault().post(JYChangeEmailEvent())
                         finish()
