@@ -37,6 +37,7 @@ public final class VipGoodsSearchResultHandler extends ApiResponseCallback {
             // Page 0 results replace the list, so the old rows are removed first.
             if (activity.page == 0) {
                 activity.adapter.getData().clear();
+                activity.adapter.notifyDataSetChanged();
             }
 
             // When the privacy note flag is "1", the privacy page opens and this response adds no
