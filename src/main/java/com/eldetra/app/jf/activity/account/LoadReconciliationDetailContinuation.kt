@@ -125,5 +125,8 @@ suspend fun com.eldetra.app.jf.activity.account.NewJYAccountReconciliationDetail
     } catch (e: Exception) {
         (mBinding.viewPager as SmartRefreshLayout).finishRefresh()
         dismissRefreshImage()
+        if (pageIndex != 0) {
+            mAdapter.loadMoreFail()
+        }
     }
 }
