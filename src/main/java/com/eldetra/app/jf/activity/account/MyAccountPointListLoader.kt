@@ -20,6 +20,8 @@ class MyAccountPointListLoader(
             // On request failure the page number stays, so the next load asks for the same page
             // again.
             activity.isLoading = false
+            (activity.binding.e as SmartRefreshLayout).finishRefresh(false)
+            activity.mAdapter.loadMoreFail()
             return
         }
 
