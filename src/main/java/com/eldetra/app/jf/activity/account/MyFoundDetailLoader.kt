@@ -19,6 +19,10 @@ class MyFoundDetailLoader(
             response.data
         } catch (ex: Exception) {
             activity.isLoading = false
+            (activity.binding.e as SmartRefreshLayout).finishRefresh()
+            if (page > 0) {
+                activity.mAdapter.loadMoreFail()
+            }
             return
         }
 
