@@ -10,8 +10,8 @@ internal suspend fun WithdrawHistoryListActivity.fetchWithdrawHistory() {
         if (response.isSuccessResponse()) {
             val newData = response.data
             if (!newData.isNullOrEmpty()) {
-                // Page 1 replaces the list and later pages append. A null or empty page leaves the
-                // adapter and binding.c untouched.
+                // Page 1 replaces the list and later pages append. A null or empty page leaves
+                // the list and the refresh layout's load-more setting untouched.
                 if (page == 1) {
                     adapter.setNewData(newData)
                 } else {
@@ -22,11 +22,17 @@ internal suspend fun WithdrawHistoryListActivity.fetchWithdrawHistory() {
                 // True only when exactly 20 items came back, the page size requested above.
                 binding.refreshLayout.setEnableLoadMore(newData.size == 20)
             }
+            binding.refreshLayout.finishRefresh()
+            if (newData?.size == 20) adapter.loadMoreComplete() else adapter.loadMoreEnd()
         } else {
             binding.refreshLayout.finishRefresh()
             CommonUtils.showToast("操作失败请重试！")
         }
     } catch (e: Exception) {
+        if (page > 1) {
+            page--
+            adapter.loadMoreFail()
+        }
         binding.refreshLayout.finishRefresh()
         CommonUtils.showToast("操作失败请重试！")
     }
