@@ -149,7 +149,8 @@ class SeeMoreDialog : Dialog {
         val wheelView = bind.secondary as WheelView
         wheelView.setCyclic(false)
         wheelView.setGravity(Gravity.CENTER)
-        wheelView.setOnItemSelectedListener(CallbackDispatcher(wheelView, 13))
+        val selectedHandler = CallbackDispatcher(wheelView, 13)
+        wheelView.setOnItemSelectedListener(selectedHandler)
         wheelView.setTextColorCenter(ColorCompat.getColor(context, R.color.color_333333))
         wheelView.setTextColorOut(ColorCompat.getColor(context, R.color.color_333333_66))
         wheelView.setTextSize(14f)
@@ -158,7 +159,11 @@ class SeeMoreDialog : Dialog {
         wheelView.setDividerType(WheelView.DividerType.FILL)
         wheelView.setLineSpacingMultiplier(3f)
         (bind.secondary as WheelView).setOnScrollingListener(PackagingAdapterHandler(11))
-        (bind.secondary as WheelView).setOnItemSelectedListener(ClickDispatcher(5, activity, this))
+        val laterHandler = ClickDispatcher(5, activity, this)
+        (bind.secondary as WheelView).setOnItemSelectedListener { index ->
+            selectedHandler.onItemSelected(index)
+            laterHandler.onItemSelected(index)
+        }
         // The root of the binding becomes the content only after the wheel is configured.
         setContentView(bind.context as RelativeLayout)
         setCanceledOnTouchOutside(true)

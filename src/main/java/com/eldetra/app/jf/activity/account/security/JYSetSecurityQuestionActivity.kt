@@ -94,7 +94,8 @@ class JYSetSecurityQuestionActivity : BaseKotlinActivity() {
         wheelView.setCyclic(false)
         // 0x11 is Gravity.CENTER.
         wheelView.setGravity(0x11)
-        wheelView.setOnItemSelectedListener(ClickDispatcher(0x19, wheelView, this))
+        val selectedHandler = ClickDispatcher(0x19, wheelView, this)
+        wheelView.setOnItemSelectedListener(selectedHandler)
         wheelView.setTextColorCenter(ColorCompat.getColor(this, R.color.color_333333))
         wheelView.setTextColorOut(ColorCompat.getColor(this, R.color.color_333333_66))
         wheelView.setTextSize(14.0f)
@@ -104,7 +105,11 @@ class JYSetSecurityQuestionActivity : BaseKotlinActivity() {
         wheelView.setDividerColor(color)
         wheelView.setDividerType(ItemSizing.FILL)
         (dialog.binding!!.secondary as WheelView).setOnScrollingListener(PackagingAdapterHandler(0x15))
-        (dialog.binding!!.secondary as WheelView).setOnItemSelectedListener(PackagingAdapterHandler(0x16))
+        val laterHandler = PackagingAdapterHandler(0x16)
+        (dialog.binding!!.secondary as WheelView).setOnItemSelectedListener { index ->
+            selectedHandler.onItemSelected(index)
+            laterHandler.onItemSelected(index)
+        }
         val contentView = dialog.binding!!.context as RelativeLayout
         dialog.setContentView(contentView)
         dialog.setCanceledOnTouchOutside(true)
