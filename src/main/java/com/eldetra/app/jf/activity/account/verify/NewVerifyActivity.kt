@@ -113,7 +113,7 @@ class NewVerifyActivity : AppCompatActivity() {
 
         // Any extras select the choose-type screen, which is also stored in the view model. With
         // no extras, VerifyFragment is shown.
-        if (intent.extras != null) {
+        if (savedInstanceState == null && intent.extras != null) {
 
             viewModel.chooseVerifyFragment = ChooseVerifyTypeFragment()
 
@@ -121,7 +121,7 @@ class NewVerifyActivity : AppCompatActivity() {
                 .add(R.id.frame, viewModel.chooseVerifyFragment)
                 .commit()
 
-        } else {
+        } else if (savedInstanceState == null) {
 
             supportFragmentManager.beginTransaction()
                 .add(R.id.frame, VerifyFragment())
@@ -131,7 +131,7 @@ class NewVerifyActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Drops the pending timeout so dismissRefreshImage does not run after destruction.
-        handler.removeCallbacksAndMessages(null)
+        // Drops the pending timeout and removes the overlay so the window does not outlive the activity.
+        dismissRefreshImage()
     }
 }
