@@ -85,17 +85,30 @@ class VerifyFragment : Fragment() {
                 .placeholder(R.drawable.img_default_popular_products_type_2)
                 .into(bgImg)
         }
-        // A new instance is stored on every view creation, replacing any earlier one held by the
-        // view model.
-        viewModel.oneFragment = VerifyFragmentOne()
-        childFragmentManager.beginTransaction().apply {
-            add(R.id.verify_one,viewModel.oneFragment!!)
-            commit()
+        // A new instance is stored only when no child is already attached; a restored child
+        // replaces any earlier one held by the view model.
+        val restored = childFragmentManager.fragments
+        viewModel.twoFragment = restored.firstOrNull { it is VerifyFragmentTwo } as VerifyFragmentTwo?
+        viewModel.threeFragment = restored.firstOrNull { it is VerifyFragmentThree } as VerifyFragmentThree?
+        val existingOne = restored.firstOrNull { it is VerifyFragmentOne } as VerifyFragmentOne?
+        if (existingOne == null) {
+            viewModel.oneFragment = VerifyFragmentOne()
+            childFragmentManager.beginTransaction().apply {
+                add(R.id.verify_one,viewModel.oneFragment!!)
+                commit()
+            }
+        } else {
+            viewModel.oneFragment = existingOne
         }
         // Each commit is asynchronous, so neither child view exists until its transaction runs.
-        childFragmentManager.beginTransaction().apply {
-            add(R.id.verify_info,viewModel.createInfoFragment())
-            commit()
+        val existingInfo = restored.firstOrNull { it is VerifyFragmentInfo } as VerifyFragmentInfo?
+        if (existingInfo == null) {
+            childFragmentManager.beginTransaction().apply {
+                add(R.id.verify_info,viewModel.createInfoFragment())
+                commit()
+            }
+        } else {
+            viewModel.verifyInfoFragment = existingInfo
         }
         binding.group.apply {
             // Each child of group reports its own index, so reordering the layout's children
