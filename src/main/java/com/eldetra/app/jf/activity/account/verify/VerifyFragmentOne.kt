@@ -42,9 +42,9 @@ class VerifyFragmentOne : Fragment(){
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        childFragmentManager.beginTransaction().apply {
+        if (childFragmentManager.findFragmentByTag("image") == null) childFragmentManager.beginTransaction().apply {
             // The "image" tag lets the child be found with findFragmentByTag; a new one is added
-            // on every view creation.
+            // only when no restored child with that tag exists.
             add(R.id.image_view_crop,VerifyImageFragment(),"image")
             commit()
         }
