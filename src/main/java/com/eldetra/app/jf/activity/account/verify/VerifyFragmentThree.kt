@@ -42,11 +42,13 @@ class VerifyFragmentThree : Fragment(){
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        childFragmentManager.beginTransaction().apply {
-            // The "image" tag lets the child be found with findFragmentByTag; a new one is added
-            // on every view creation.
-            add(R.id.image_view_crop,VerifyImageFragment(),"image")
-            commit()
+        if (childFragmentManager.findFragmentByTag("image") == null) {
+            childFragmentManager.beginTransaction().apply {
+                // The "image" tag lets the child be found with findFragmentByTag; a new one is added
+                // only when the child fragment manager does not already hold one.
+                add(R.id.image_view_crop,VerifyImageFragment(),"image")
+                commit()
+            }
         }
     }
 }
