@@ -60,7 +60,7 @@ class VerifyFragmentTwo : Fragment(){
         // observer registered below.
         viewModel.getUserPlatformList()
         binding.recycler.setNestedScrollingEnabled(true)
-        childFragmentManager.beginTransaction().apply {
+        if (childFragmentManager.findFragmentByTag("image") == null) childFragmentManager.beginTransaction().apply {
             add(R.id.image_view_crop,VerifyImageFragment(),"image")
             commit()
         }
