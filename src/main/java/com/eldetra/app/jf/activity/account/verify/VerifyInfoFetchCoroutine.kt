@@ -2,6 +2,7 @@ package com.eldetra.app.jf.activity.account.verify
 
 import android.text.TextUtils
 import com.eldetra.app.jf.net.UserService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import app.util.CommonUtils
 
@@ -29,6 +30,7 @@ class VerifyInfoFetchCoroutine(
                 }
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             this.activity.loadingDialog?.dismiss()
             CommonUtils.showFormattedToast("网络异常，请稍后重试")
             e.printStackTrace()
