@@ -161,7 +161,7 @@ class VerifyInfoInCheckingActivity : BaseKotlinActivity(), View.OnClickListener 
     }
 
     /**
-     * The shop photo opens the viewer at 0 and the qualification photo at 1. The release button
+     * The shop photo opens the viewer at 0 and the qualification photo at its own index. The release button
      * opens JFActivity with tag1 = 4. Every other id, and a null view, does nothing.
      */
     override fun onClick(v: View?) {
@@ -180,9 +180,9 @@ class VerifyInfoInCheckingActivity : BaseKotlinActivity(), View.OnClickListener 
                 return
             }
 
-            // Position 1 assumes both URLs were added. If the first URL was empty, the
-            // qualification photo sits at index 0.
-            this.showBigPhoto(1)
+            // Position 1 holds the qualification photo only when both URLs were added. If the
+            // first URL was empty, the qualification photo sits at index 0.
+            this.showBigPhoto(if (imageUrls.size > 1) 1 else 0)
         } else {
             this.showBigPhoto(0)
         }
@@ -296,24 +296,24 @@ class VerifyInfoInCheckingActivity : BaseKotlinActivity(), View.OnClickListener 
             // check.
             val certImg = bean.cert_img
             if (!TextUtils.isEmpty(certImg[0].img_name)) {
-                activity.imageNames.add(certImg[0].img_name)
                 binding.imageName1View.setText(certImg[0].img_name)
             }
 
             if (!TextUtils.isEmpty(certImg[1].img_name)) {
-                activity.imageNames.add(certImg[1].img_name)
                 binding.imageName2View.setText(certImg[1].img_name)
             }
 
-            // Names and URLs are added independently. An empty name with a non-empty URL leaves
-            // the lists with different lengths.
+            // Each URL is added together with the name at the same index, so the two lists keep
+            // the same length.
             if (!TextUtils.isEmpty(certImg[0].img_url)) {
                 activity.imageUrls.add(certImg[0].img_url)
+                activity.imageNames.add(certImg[0].img_name ?: "")
                 Glide.with(activity).load(certImg[0].img_url).into(binding.shopPhotoView)
             }
 
             if (!TextUtils.isEmpty(certImg[1].img_url)) {
                 activity.imageUrls.add(certImg[1].img_url)
+                activity.imageNames.add(certImg[1].img_name ?: "")
                 Glide.with(activity).load(certImg[1].img_url).into(binding.qualificationPhotoView)
             }
 
