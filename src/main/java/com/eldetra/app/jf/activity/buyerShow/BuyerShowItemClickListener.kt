@@ -25,8 +25,10 @@ class BuyerShowItemClickListener(val activity: BuyerShowDetailActivity) : BaseQu
         // just the tapped one.
         if (buyModel.type == "2") {
             val list = ArrayList<String>()
+            var current = position
             if (activity.showList != null) {
                 for (item in activity.showList!!) {
+                    if (item === buyModel) current = list.size
                     // item!! throws if showList holds a null entry.
                     if (item!!.type == "1") {
                         if (item.video_cover != null && item.video_cover!!.isNotEmpty()) {
@@ -47,7 +49,7 @@ class BuyerShowItemClickListener(val activity: BuyerShowDetailActivity) : BaseQu
                     list2.add(ImageInfo(url, ""))
                 }
 
-                U_2.n(activity, list2, position, false)
+                U_2.n(activity, list2, current.coerceAtMost(listSize - 1), false)
             }
         } else if (buyModel.type == "1") {
             val image_url: String = buyModel.video_cover
@@ -89,8 +91,8 @@ class BuyerShowItemClickListener(val activity: BuyerShowDetailActivity) : BaseQu
 
             activity.showSaveDialog(2, buyModel.video_url.toString())
         }
-        // Returns false on every path, including after the dialog is shown.
-        return false
+        // Returns true once the dialog is shown.
+        return true
     }
 
 }
