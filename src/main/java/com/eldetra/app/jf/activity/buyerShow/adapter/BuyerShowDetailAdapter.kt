@@ -14,8 +14,8 @@ import com.chad.library.adapter.base.BaseViewHolder
 
 /**
  * Binds each buyer show by its type. "1" loads the video cover and shows the overlay view. "2"
- * loads the goods images and hides the overlay. Any other type, or an empty URL, leaves both views
- * as they were.
+ * loads the goods images and hides the overlay. Any other type, or an empty URL, shows the
+ * placeholder image and hides the overlay.
  */
 class BuyerShowDetailAdapter : BaseQuickAdapter<GoodDetailModel.BuyerShow, BaseViewHolder>(
     R.layout.adapter_buyer_show_detail
@@ -28,6 +28,7 @@ class BuyerShowDetailAdapter : BaseQuickAdapter<GoodDetailModel.BuyerShow, BaseV
         val buyerShowAdapterShow: View = holder.getView(R.id.img_buyer_show_adapter_show)
         // One size, computed once per bind, is passed to whichever bitmap target the type selects.
         val imageSize: Int = StringFormatter.splitWidth(33.0f, e_2.k(), 2)
+        buyerShowAdapterShow.visibility = View.GONE
         when (buyerShow.type) {
             "1" -> {
                 if (!buyerShow.video_cover.isNullOrEmpty()) {
@@ -42,6 +43,8 @@ class BuyerShowDetailAdapter : BaseQuickAdapter<GoodDetailModel.BuyerShow, BaseV
                     // The overlay is made visible only after a video cover has been requested, so
                     // entries without a cover never show it.
                     buyerShowAdapterShow.visibility = View.VISIBLE
+                } else {
+                    showPlaceholder(buyerShowAdapterView, imageSize)
                 }
             }
 
@@ -56,9 +59,21 @@ class BuyerShowDetailAdapter : BaseQuickAdapter<GoodDetailModel.BuyerShow, BaseV
                         .centerCrop()
                         .into(ViewBitmapTargetAlt(buyerShowAdapterView, imageSize))
                     buyerShowAdapterShow.visibility = View.GONE
+                } else {
+                    showPlaceholder(buyerShowAdapterView, imageSize)
                 }
             }
+
+            else -> showPlaceholder(buyerShowAdapterView, imageSize)
         }
+    }
+
+    private fun showPlaceholder(view: View, size: Int) {
+        Glide.with(view.context)
+            .asBitmap()
+            .load(R.mipmap.image_load)
+            .centerCrop()
+            .into(ViewBitmapTarget(view, size))
     }
 
 }
