@@ -127,6 +127,7 @@ class JYComplaintListActivity : BaseKotlinActivity() {
     fun onRefreshListEvent(event: ComplainRefreshEvent) {
         // This clears the adapter's data before the history is requested again.
         items.clear()
+        adapter.notifyDataSetChanged()
         viewModel.getUserComplaintHistory(false, true)
     }
 
@@ -134,7 +135,7 @@ class JYComplaintListActivity : BaseKotlinActivity() {
         BaseQuickAdapter<UserComplaintHistory, BaseViewHolder>(layoutResId, data) {
         /**
          * bean may be null. TextUtils.isEmpty is true for null, so a null bean or an empty field
-         * leaves that TextView's current text unchanged.
+         * clears that TextView's text.
          */
         override fun convert(helper: BaseViewHolder, bean: UserComplaintHistory?) {
             val TvCreateTime = helper.getView<TextView>(R.id.adapter_complaint_item_tv_create_time)
@@ -143,15 +144,21 @@ class JYComplaintListActivity : BaseKotlinActivity() {
             val contentTv = helper.getView<TextView>(R.id.adapter_complaint_item_content_tv_content)
             if (!TextUtils.isEmpty(bean?.t_time)) {
                 Y_2.v("投诉时间", bean?.t_time, TvCreateTime)
+            } else {
+                TvCreateTime.text = ""
             }
             if (!TextUtils.isEmpty(bean?.t_type)) {
                 objectTv.text = bean?.t_type
+            } else {
+                objectTv.text = ""
             }
             if (!TextUtils.isEmpty(bean?.content)) {
                 contentTv.text = bean?.content
+            } else {
+                contentTv.text = ""
             }
             // The status code is a string: "0" is pending (orange), "1" handled and "2" withdrawn
-            // (both grey). Null or any other value leaves the state text and colour as they were.
+            // (both grey). Null or any other value clears the state text.
             when (bean?.status) {
                 "0" -> {
                     TvState.text = "待处理"
@@ -174,6 +181,7 @@ class JYComplaintListActivity : BaseKotlinActivity() {
                         CommonUtils.getColorById(com.evvevik.app.framework.R.color.edit_hint_99)
                     )
                 }
+                else -> TvState.text = ""
             }
             // This is what sends taps on the check button to the item-child listener set in
             // onCreate.
