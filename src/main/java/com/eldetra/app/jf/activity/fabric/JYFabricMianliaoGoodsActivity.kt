@@ -279,6 +279,10 @@ class JYFabricMianliaoGoodsActivity : JYBaseActivity() , View.OnClickListener, C
     }
 
     override fun onError(errorMsg: String?) {
+        runOnUiThread {
+            if (!errorMsg.isNullOrEmpty()) CommonUtils.showFormattedToast(errorMsg)
+            (binding?.filterText as? DrawableCenterView)?.visibility = View.VISIBLE
+        }
     }
 
     override fun onStateChanged(state: TransferState?) {}

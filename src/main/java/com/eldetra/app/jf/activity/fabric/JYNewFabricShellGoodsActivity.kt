@@ -367,7 +367,9 @@ class JYNewFabricShellGoodsActivity : JYBaseActivity(), View.OnClickListener,
 
     override fun onProgress(progress: Long, total: Long) {}
     override fun onStateChanged(state: TransferState?) {}
-    override fun onError(errorMsg: String?) {}
+    override fun onError(errorMsg: String?) {
+        if (!errorMsg.isNullOrEmpty()) CommonUtils.showFormattedToast(errorMsg)
+    }
 
     companion object {
         const val DEFAULT_VALUE = 0
