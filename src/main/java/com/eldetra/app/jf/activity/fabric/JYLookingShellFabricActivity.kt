@@ -185,7 +185,7 @@ class JYLookingShellFabricActivity : BaseKotlinActivity(), TextWatcher, View.OnC
                 quantity = Y_2.k(mBinding.d as EditText)
                 phone = Y_2.k(mBinding.b as EditText)
                 // 校验需求量
-                if (TextUtils.isEmpty(quantity).not() && quantity.toDouble() <= 0) {
+                if (TextUtils.isEmpty(quantity).not() && (quantity.toDoubleOrNull() ?: 0.0) <= 0) {
                     CommonUtils.showFormattedToast("需求量不能为0!")
                     return
                 }
@@ -209,6 +209,7 @@ class JYLookingShellFabricActivity : BaseKotlinActivity(), TextWatcher, View.OnC
                 // indicates picked images. With only the placeholder, the form is submitted right
                 // away with no images.
                 if (mAdapter.data.size > 1) {
+                    (mBinding.n as Button).isEnabled = false
                     for (index in mAdapter.data.indices) {
                         val bean = mAdapter.data[index] as? JYImageBean ?: continue
                         // Placeholder entries and entries without media are skipped. They are
@@ -364,7 +365,10 @@ class JYLookingShellFabricActivity : BaseKotlinActivity(), TextWatcher, View.OnC
 
     override fun onProgress(complete: Long, target: Long) {}
     override fun onStateChanged(state: TransferState) {}
-    override fun onError(errorMsg: String) {}
+    override fun onError(errorMsg: String) {
+        CommonUtils.showFormattedToast(errorMsg)
+        (mBinding.n as Button).isEnabled = true
+    }
 
     /**
      * A change in any of the four watched fields re-runs the length cap and the button state.
@@ -382,10 +386,10 @@ class JYLookingShellFabricActivity : BaseKotlinActivity(), TextWatcher, View.OnC
         // afterTextChanged. The loop trims the text until it is at most maxLength (200)
         // characters.
         while ((mBinding.j as EditText).text.toString().length > maxLength) {
-            (mBinding.j as EditText).text?.delete(selectionStart - 1, selectionEnd)
+            (mBinding.j as EditText).text?.delete(maxLength, (mBinding.j as EditText).text.length)
             CommonUtils.showFormattedToast("最多仅支持输入200字！")
         }
-        (mBinding.j as EditText).setSelection(selectionStart)
+        (mBinding.j as EditText).setSelection(minOf(selectionStart, (mBinding.j as EditText).text.length))
         (mBinding.j as EditText).addTextChangedListener(this)
         (mBinding.n as Button).isEnabled = !TextUtils.isEmpty((mBinding.e as EditText).text.toString().trim()) &&
                 !TextUtils.isEmpty((mBinding.b as EditText).text.toString().trim())

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -231,6 +232,10 @@ public class JYShellFabricActivityTest {
         choose(2);
         assertEquals("公斤", ((TextView) form.findViewById(R.id.tv_unit)).getText().toString());
         assertEquals(List.of(1, 2), List.of(form.getClassIndex(), form.getUnitIndex()));
+        // a description pasted past its 200 characters is cut back to them
+        EditText desc = form.findViewById(R.id.ed_fabric_desc);
+        Screens.hiddenToast(assertThrows(StringIndexOutOfBoundsException.class, () -> desc.setText("白色，克重180".repeat(30))));
+        assertEquals(200, desc.length());
         ((EditText) form.findViewById(R.id.et_fabric_title_name)).setText("求购全棉汗布");
         ((EditText) form.findViewById(R.id.ed_fabric_desc)).setText("白色，克重180");
         ((EditText) form.findViewById(R.id.et_fabric_requirement)).setText("0");
