@@ -75,6 +75,9 @@ class LookingShellItemClickListener(val activity: JYLookingShellFabricActivity, 
                 FragmentHelper.openImagePicker(activity, false, 2, selectList)
             } else {
                 // The preview list excludes the add tile and images without media.
+                val previewIndex = adapter.data.take(i).count {
+                    it is JYImageBean && !it.isAddImage && it.media != null
+                }
                 val selectList = mutableListOf<LocalMedia>()
                 for (i in 0 until adapter.data.size) {
                     val data = adapter.data[i] as? JYImageBean ?: continue
@@ -85,7 +88,7 @@ class LookingShellItemClickListener(val activity: JYLookingShellFabricActivity, 
                     }
                 }
                 FragmentHelper.previewImages(
-                    activity, i, activity.mBinding.f as RecyclerView, false, null, selectList
+                    activity, previewIndex, activity.mBinding.f as RecyclerView, false, null, selectList
                 )
             }
         }
