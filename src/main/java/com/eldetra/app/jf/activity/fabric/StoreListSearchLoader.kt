@@ -63,6 +63,7 @@ class StoreListSearchLoader(
                         activity.mAdapter.emptyView.isEnabled = false
                     }
                     activity.mAdapter.data.clear()
+                    activity.mAdapter.notifyDataSetChanged()
                     activity.mAdapter.setEnableLoadMore(false)
                 } else {
                     val endFlag = activity.mAdapter.data.size < 20
@@ -90,10 +91,13 @@ class StoreListSearchLoader(
                 }
             }
         } catch (e: Exception) {
-            // Any failure only ends the loading state
+            // Any failure ends the loading state, and a later page's load-more is marked failed
             activity.hideLoading()
             activity.loading = false
             (activity.binding!!.i as SmartRefreshLayout).finishRefresh()
+            if (activity.page != 1) {
+                activity.mAdapter.loadMoreFail()
+            }
         }
     }
 }
