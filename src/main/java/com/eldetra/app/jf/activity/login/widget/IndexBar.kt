@@ -124,7 +124,7 @@ class IndexBar @JvmOverloads constructor(
                         if (pattern.matches(source)) {
                             letters.add(source)
                         } else {
-                            letters.add("#")
+                            if (!letters.contains("#")) letters.add("#")
                         }
                     }
                 }
@@ -251,7 +251,7 @@ class IndexBar @JvmOverloads constructor(
                 @Suppress("LocalVariableName")
                 val letter = letters[selectedIndex]
                 (it as JYCountrySelectActivity).let { context ->
-                    val adapter = context.countryListView.adapter as CountryAdapter
+                    val adapter = context.countryListView.adapter as CountryAdapter? ?: return@let
                     var pos = 0
                     for (item in adapter.data) {
                         if (TextUtils.equals(letter, item.toString())) {
