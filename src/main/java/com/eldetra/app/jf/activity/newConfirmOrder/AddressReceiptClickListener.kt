@@ -159,8 +159,8 @@ class AddressReceiptClickListener(
             CommonUtils.showFormattedToast("地址信息已复制到粘贴板")
         }
         
-        // The long press is reported as not consumed.
-        return false
+        // The long press is reported as consumed when an address was copied.
+        return addressBean != null
     }
 
     /**
