@@ -77,9 +77,9 @@ class AddressSelectListener(private val activity: JYAddressEditorActivity): Base
             }
         }
         activity.getBinding().textBtn10.setText(address)
-        // These lines overwrite city_id, area_id and street_id set above. Only district_id keeps
+        // These lines overwrite area_id and street_id set above. city_id and district_id keep
         // the branch result, and empty IDs are stored as empty strings.
-        activity.addressBean!!.city_id = pCityId
+        activity.addressBean!!.city_id = if (!TextUtils.isEmpty(pCityId)) pCityId else pDistrictId
         activity.addressBean!!.area_id = pProvinceId
         activity.addressBean!!.street_id = pStreetId
         activity.addressBean!!.area_info = address
