@@ -1,9 +1,11 @@
 package com.eldetra.app.jf.activity.newConfirmOrder
 
+import android.widget.Toast
 import app.util.CommonUtils
 import com.eldetra.app.jf.bean.AddressBean
 import com.eldetra.app.jf.event.AddressResultEvent
 import com.eldetra.app.jf.net.AddressService
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun JYAddressEditorActivity.deleteAddress(address: AddressBean) {
     try {
@@ -20,7 +22,9 @@ internal suspend fun JYAddressEditorActivity.deleteAddress(address: AddressBean)
         } catch (e: Exception) {
 
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-
+        Toast.makeText(this, e.message ?: e.toString(), Toast.LENGTH_SHORT).show()
     }
 }
