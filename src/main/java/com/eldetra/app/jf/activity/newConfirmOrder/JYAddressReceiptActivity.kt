@@ -16,6 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import decoration.DividerDecoration
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.event.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -68,6 +69,9 @@ class JYAddressReceiptActivity : BaseKotlinActivity(), View.OnClickListener, Tex
 
     /** 加载中 */
     var isLoading: Boolean = false
+
+    /** 当前列表请求 */
+    private var searchJob: Job? = null
 
     /** 请求操作 */
     val viewModel by lazy { ServiceFactory(25).invoke() as AddressService }
@@ -382,6 +386,7 @@ class JYAddressReceiptActivity : BaseKotlinActivity(), View.OnClickListener, Tex
         // Load more is off and the page is reset before requesting, so scrolling cannot ask for
         // page 2 while page 1 is being replaced.
         pageIndex = 1
+        searchJob?.cancel()
         searchAddresses()
     }
 
@@ -394,7 +399,7 @@ class JYAddressReceiptActivity : BaseKotlinActivity(), View.OnClickListener, Tex
 
         // Runs in lifecycleScope, so the request is cancelled when the activity is destroyed and
         // results are applied on the main thread.
-        lifecycleScope.launch {
+        searchJob = lifecycleScope.launch {
             // 请求地址列表并分发结果
             val bean = try {
                 viewModel.getReceiveAddressListSuspend(pageIndex, key).data
