@@ -460,7 +460,10 @@ class JYChooseGiftWrappingActivity : BaseKotlinActivity(), View.OnClickListener 
                     when (it.itemType) {
                         2 -> {
                             giftPointList.add(it.model!!)
-                            if (it.model!!.isCheck) pointsCount++
+                            if (it.model!!.isCheck) {
+                                addPacking(it.model!!, "1")
+                                pointsCount++
+                            }
                         }
                         3 -> {
                             pointsList.add(it.model!!)
@@ -474,7 +477,12 @@ class JYChooseGiftWrappingActivity : BaseKotlinActivity(), View.OnClickListener 
                 }
                 mCashAdapter.data.forEach {
                     when (it.itemType) {
-                        2 -> giftList.add(it.model!!)
+                        2 -> {
+                            giftList.add(it.model!!)
+                            if (CommonUtils.isNumeric(it.model!!.goodsNum) && it.model!!.goodsNum.toLong() > 0) {
+                                addPacking(it.model!!, "0")
+                            }
+                        }
                         3 -> {
                             if (it.model != null && CommonUtils.isNumeric(it.model!!.goodsNum) && it.model!!.goodsNum.toLong() > 0) {
                                 packList.add(it.model!!)
@@ -599,6 +607,7 @@ class JYChooseGiftWrappingActivity : BaseKotlinActivity(), View.OnClickListener 
             (mBinding.g as FrameLayout).setOnClickListener(this)
             (mBinding.f as FrameLayout).setOnClickListener(this)
             (mBinding.k as TextView).setOnClickListener(this)
+            (mBinding.h as RelativeLayout).setOnClickListener(this)
 
             lifecycleScope.launch {
                 GiftWrappingLoader(this@JYChooseGiftWrappingActivity).load()

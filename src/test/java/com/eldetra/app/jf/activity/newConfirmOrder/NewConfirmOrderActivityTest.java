@@ -174,6 +174,32 @@ public class NewConfirmOrderActivityTest {
     }
 
     /**
+     * J41: a paid gift on the gift-wrapping page (品牌礼盒, 1 x 5.00) is priced with the order and a paid packing
+     * (加厚快递袋, 1 x 1.00): 261.00 + 10.00 + 1.00 + 5.00.
+     */
+    @Test
+    public void aPaidGiftIsPricedWithTheOrder() throws Exception {
+        Session.buyer();
+        NewConfirmOrderActivity page = settle("cart_ids", "1,2");
+        chooseAddressAndExpress(page);
+        Session.await("the order price", () -> "￥271.00".equals(text(page, R.id.confirm_order_tv_all_price)));
+
+        page.findViewById(R.id.packed).performClick();
+        JYChooseGiftWrappingActivity wrapping = next(page, JYChooseGiftWrappingActivity.class);
+        wrapping.findViewById(R.id.gift_wrapping_selected_fl_cash_container).performClick();
+        RecyclerView cash = rows(wrapping, R.id.gift_wrapping_selected_recyclerView, 6);
+        View bag = cash.getChildAt(1);
+        View gift = cash.getChildAt(4);
+        assertEquals("加厚快递袋", text(bag, R.id.gift_wrapping_selected_adapter_tv_name));
+        assertEquals("品牌礼盒", text(gift, R.id.gift_wrapping_selected_adapter_tv_name));
+        bag.findViewById(R.id.gift_wrapping_selected_adapter_iv_plus_sign).performClick();
+        gift.findViewById(R.id.gift_wrapping_selected_adapter_iv_plus_sign).performClick();
+        wrapping.findViewById(R.id.gift_wrapping_selected_btn_confirm).performClick();
+        back(page, wrapping);
+        Session.await("the price with the gift", () -> "￥277.00".equals(text(page, R.id.confirm_order_tv_all_price)));
+    }
+
+    /**
      * J41 on goods shipped from the depot (J51, as its ship button opens the page with depot_ids): the hang tag is
      * priced for the stored goods it names by their depot_id.
      */
