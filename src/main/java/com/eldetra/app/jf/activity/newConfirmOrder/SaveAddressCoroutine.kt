@@ -19,15 +19,16 @@ internal suspend fun JYAddressEditorActivity.saveAddress(address: AddressBean) {
                 val i = Intent()
                 i.putExtra("data", address)
                 setResult(Activity.RESULT_OK, i)
+                finish()
             } else {
                 CommonUtils.showFormattedToast("地址匹配失败，请手动输入或者自动识别地址")
             }
-            finish()
         }
     } catch (e: Exception) {
-        // Any failure, including a failed cast, only hides the loading view. The screen stays
-        // open.
+        // Any failure, including a failed cast, hides the loading view and shows a message. The
+        // screen stays open.
         getBinding().textBtn2.visibility = View.GONE
+        CommonUtils.showFormattedToast("保存地址失败，请重试")
     }
 
 }
