@@ -141,7 +141,7 @@ public class JYSevenDaysHotProductActivity extends JYBaseActivity {
         banner.h(0);
         banner.k(this.getResources().getColor(R.color.transparent_white_30), this.getResources().getColor(com.evvevik.app.framework.R.color.white));
         banner.j();
-        banner.m(e_2.c(e_2.c(5.0F)));
+        banner.m(e_2.c(5.0F));
         banner.n(e_2.c(5.0F), e_2.c(5.0F));
         banner.i(e_2.c(5.0F));
         banner.l(e_2.c(3.0F));
