@@ -128,7 +128,7 @@ public class JYThreeDaysNewProductActivity extends JYBaseActivity {
         banner.h(0);
         banner.k(getResources().getColor(R.color.transparent_white_30), getResources().getColor(com.evvevik.app.framework.R.color.white));
         banner.j();
-        banner.m(e_2.c(e_2.c((float) 5)));
+        banner.m(e_2.c((float) 5));
         banner.n(e_2.c((float) 5), e_2.c((float) 5));
         banner.i(e_2.c((float) 5));
         banner.l(e_2.c((float) 3));
