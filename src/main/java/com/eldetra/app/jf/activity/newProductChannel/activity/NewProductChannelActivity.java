@@ -281,7 +281,7 @@ public class NewProductChannelActivity extends JYBaseActivity implements View.On
 
                         headerBanner.k(getResources().getColor(R.color.transparent_white_30), getResources().getColor(com.evvevik.app.framework.R.color.white));
                         headerBanner.j();
-                        headerBanner.m(e_2.c(e_2.c(5)));
+                        headerBanner.m(e_2.c(5));
                         headerBanner.n(e_2.c(5), e_2.c(5));
                         headerBanner.i(e_2.c(5));
                         headerBanner.l(e_2.c(3));
