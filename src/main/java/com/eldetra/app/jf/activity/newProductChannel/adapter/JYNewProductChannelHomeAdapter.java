@@ -125,6 +125,7 @@ public class JYNewProductChannelHomeAdapter extends BaseMultiItemQuickAdapter<JY
                 helper.setText(R.id.adapter_new_explosives_tv_name, item.getExplosivesGoodsData().getGoods_name());
                 helper.setText(R.id.adapter_new_explosives_tv_shop_name, item.getExplosivesGoodsData().getStore_name());
                 helper.setText(R.id.adapter_product_tv_price, "￥" + item.getExplosivesGoodsData().getGoods_price());
+                helper.setGone(R.id.adapter_product_tv_price, true);
             } else {
                 ivImage.setImageResource(R.mipmap.image_load);
                 helper.setText(R.id.adapter_new_explosives_tv_name, "");
@@ -146,6 +147,8 @@ public class JYNewProductChannelHomeAdapter extends BaseMultiItemQuickAdapter<JY
                 layoutParams.height = screenWidth * 40 / 375;
                 pageCtb.setLayoutParams(layoutParams);
             }
+            pageCtb.clearOnTabSelectedListeners();
+            pageCtb.removeAllTabs();
             TabLayout.Tab partitionTabFirst = pageCtb.newTab();
             // 全部 is added before the categories, so among the tabs added here each category sits
             // one place after its index in getCateList.
@@ -217,6 +220,7 @@ public class JYNewProductChannelHomeAdapter extends BaseMultiItemQuickAdapter<JY
                 helper.setText(R.id.adapter_new_three_days_product_tv_goods_price, item.getNewGoodsData().getGoods_price());
                 ImageLoader.load(item.getNewGoodsData().getStore_logo(), ivShopIcon);
                 helper.setText(R.id.adapter_new_three_days_product_tv_shop_name, item.getNewGoodsData().getStore_name());
+                helper.setGone(R.id.adapter_new_three_days_product_tv_shop_name, true);
             } else {
                 ivImage.setImageResource(R.mipmap.image_load);
                 helper.setText(R.id.adapter_new_three_days_product_tv_name, "");
@@ -251,6 +255,8 @@ public class JYNewProductChannelHomeAdapter extends BaseMultiItemQuickAdapter<JY
                 layoutParams.height = screenWidth * 40 / 375;
                 pageCtb.setLayoutParams(layoutParams);
             }
+            pageCtb.clearOnTabSelectedListeners();
+            pageCtb.removeAllTabs();
             TabLayout.Tab partitionTabFirst = pageCtb.newTab();
             partitionTabFirst.setText("全部");
             pageCtb.addTab(partitionTabFirst);
@@ -270,10 +276,9 @@ public class JYNewProductChannelHomeAdapter extends BaseMultiItemQuickAdapter<JY
             ImageView ivNoData = helper.getView(R.id.adapter_iv_no_data);
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) ivNoData.getLayoutParams();
             if (params != null) {
-                // The division happens before the multiply, so the size is always a multiple of
-                // 200. A width of 1080 gives 1080/374 = 2, so 400, with side margins of
-                // (1080-400)/2 = 340 each. Any width under 374 gives 0.
-                params.width = params.height = (e_2.k() / 374) * 200;
+                // The size keeps a 200:374 ratio to the screen width. A width of 1080 gives
+                // 1080*200/374 = 577, with side margins of (1080-577)/2 = 251 each.
+                params.width = params.height = e_2.k() * 200 / 374;
                 params.leftMargin = (e_2.k() - params.width) / 2;
                 params.rightMargin = (e_2.k() - params.width) / 2;
                 ivNoData.setLayoutParams(params);
