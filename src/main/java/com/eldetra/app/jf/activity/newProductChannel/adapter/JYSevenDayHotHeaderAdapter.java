@@ -98,7 +98,7 @@ public class JYSevenDayHotHeaderAdapter extends BaseQuickAdapter<ADModel, BaseVi
             tv_shopname.setTextColor(mContext.getResources().getColor(R.color.color_ff3130));
         } else if (helper.getAdapterPosition() % 3 == 1) {
             tv_go.setBackground(mContext.getResources().getDrawable(R.drawable.bg_seven_days_hot_header_go_d7e4f5));
-            tv_go.setTextColor(mContext.getResources().getColor(R.color.color_f1faff));
+            tv_go.setTextColor(mContext.getResources().getColor(R.color.color_294A96));
             rl_layout.setBackgroundColor(mContext.getResources().getColor(R.color.color_f1faff));
             tv_shopname.setTextColor(mContext.getResources().getColor(R.color.color_294A96));
         } else if (helper.getAdapterPosition() % 3 == 2) {
