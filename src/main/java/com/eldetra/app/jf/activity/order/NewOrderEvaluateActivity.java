@@ -80,6 +80,7 @@ public class NewOrderEvaluateActivity extends JYBaseActivity implements View.OnC
     private int itemClickPos = 0;
     private int goodClickPos = 0;
     private int MAX_SELECT_SIZE = 5;
+    private int mSkippedCount = 0;
     /**
      * Holds the string reported by each finished upload, in completion order. imageList is these
      * joined by commas.
@@ -134,6 +135,7 @@ public class NewOrderEvaluateActivity extends JYBaseActivity implements View.OnC
 
             @Override
             public void handleError(int i, String str) {
+                NewOrderEvaluateActivity.this.dismissLoadingDialog();
                 if (!CommonUtils.isEmptyText(str)) {
                     CommonUtils.showToast(str);
                 }
@@ -205,14 +207,19 @@ public class NewOrderEvaluateActivity extends JYBaseActivity implements View.OnC
     private void uploadImageToCos(JYFeedBackAddImgAdapter jYFeedBackAddImgAdapter) {
         List<LocalMedia> selectedImage = getSelectedImage(jYFeedBackAddImgAdapter);
         if (selectedImage != null && selectedImage.size() > 0) {
+            this.mSkippedCount = 0;
             showLoadingDialog();
             for (int i = 0; i < selectedImage.size(); i++) {
                 String q = FragmentHelper.getMediaPath(selectedImage.get(i));
                 if (this.mCosUploadDownloadHelper == null || TextUtils.isEmpty(q)) {
                     CommonUtils.showToast("图片地址获取失败,请重新选择图片");
+                    this.mSkippedCount++;
                 } else {
                     this.mCosUploadDownloadHelper.upload(q, "evaluate_" + i);
                 }
+            }
+            if (this.mSkippedCount == selectedImage.size()) {
+                dismissLoadingDialog();
             }
         }
     }
@@ -294,6 +301,8 @@ public class NewOrderEvaluateActivity extends JYBaseActivity implements View.OnC
                                     if (NewOrderEvaluateActivity.this.mUploadImages.size() > i) {
                                         NewOrderEvaluateActivity.this.mUploadImages.remove(i);
                                     }
+                                    NewOrderEvaluateActivity.this.imageList = TextUtils.join(",", NewOrderEvaluateActivity.this.mUploadImages);
+                                    ((EvaluateGoods) NewOrderEvaluateActivity.this.model.getEva().get(NewOrderEvaluateActivity.this.itemClickPos).getGoods().get(NewOrderEvaluateActivity.this.goodClickPos)).setImages(NewOrderEvaluateActivity.this.imageList);
                                     // After a delete the grid is under the limit. If the last tile
                                     // is a real image, an add tile is restored, so there is never
                                     // more than one. Deleting one of 5 images leaves 4 images and
@@ -327,6 +336,8 @@ public class NewOrderEvaluateActivity extends JYBaseActivity implements View.OnC
                     if (NewOrderEvaluateActivity.this.mUploadImages.size() > i3) {
                         NewOrderEvaluateActivity.this.mUploadImages.remove(i3);
                     }
+                    NewOrderEvaluateActivity.this.imageList = TextUtils.join(",", NewOrderEvaluateActivity.this.mUploadImages);
+                    ((EvaluateGoods) NewOrderEvaluateActivity.this.model.getEva().get(NewOrderEvaluateActivity.this.itemClickPos).getGoods().get(NewOrderEvaluateActivity.this.goodClickPos)).setImages(NewOrderEvaluateActivity.this.imageList);
                     if (baseQuickAdapter.getData().size() < NewOrderEvaluateActivity.this.MAX_SELECT_SIZE) {
                         JYImageBean jYImageBean = (JYImageBean) baseQuickAdapter.getItem(baseQuickAdapter.getItemCount() - 1);
                         if (jYImageBean != null && !jYImageBean.isAddImage()) {
@@ -374,6 +385,12 @@ public class NewOrderEvaluateActivity extends JYBaseActivity implements View.OnC
 
     @Override
     public void onError(String str) {
+        runOnUiThread(() -> {
+            dismissLoadingDialog();
+            if (!CommonUtils.isEmptyText(str)) {
+                CommonUtils.showToast(str);
+            }
+        });
     }
 
     @Override
@@ -398,8 +415,9 @@ public class NewOrderEvaluateActivity extends JYBaseActivity implements View.OnC
         sb.append(" \n   ");
         CommonUtils.logDebugArgs(TAG_LOG, sb.toString());
         this.mUploadImages.add(str);
-        // Runs once every selected image has reported success, when the two counts become equal.
-        if (getSelectedImage(this.mAddImgAdapter).size() == this.mUploadImages.size()) {
+        // Runs once every selected image that was not skipped has reported success, when the two
+        // counts become equal.
+        if (getSelectedImage(this.mAddImgAdapter).size() - this.mSkippedCount == this.mUploadImages.size()) {
             // Every picked image is up: the upload's loading dialog closes.
             runOnUiThread(this::dismissLoadingDialog);
         }
@@ -407,11 +425,7 @@ public class NewOrderEvaluateActivity extends JYBaseActivity implements View.OnC
         // far, comma-joined, for example "a,b,c".
         if (this.mUploadImages.size() > 0) {
             this.imageList = TextUtils.join(",", this.mUploadImages);
-            if (this.goodClickPos > 1) {
-                ((EvaluateGoods) this.model.getEva().get(this.itemClickPos).getGoods().get(this.goodClickPos - 1)).setImages(this.imageList);
-            } else {
-                ((EvaluateGoods) this.model.getEva().get(this.itemClickPos).getGoods().get(this.goodClickPos)).setImages(this.imageList);
-            }
+            ((EvaluateGoods) this.model.getEva().get(this.itemClickPos).getGoods().get(this.goodClickPos)).setImages(this.imageList);
         }
     }
 
