@@ -121,7 +121,7 @@ class SearchEditorActionListener(val activity: AppCompatActivity,
                 val query = text?.toString()?.trim()
                 // An empty query shows a message instead of refreshing, and the action is still
                 // reported as handled.
-                if (handled && query != null) {
+                if (handled && query != null && (event == null || event.action == KeyEvent.ACTION_UP)) {
                     if (!TextUtils.isEmpty(query)) {
                         c.refreshList()
                     } else {
@@ -139,7 +139,7 @@ class SearchEditorActionListener(val activity: AppCompatActivity,
                 // but keeps wider whitespace such as U+3000, which plain trim() removes. The query
                 // is trimmed even when unhandled, and an empty one still reaches startSearch.
                 val query = (c.binding.j as EditText).text.toString().trim { it <= ' ' }
-                if (handled) {
+                if (handled && (event == null || event.action == KeyEvent.ACTION_UP)) {
                     c.startSearch(c.searchMode, query, false)
                 }
                 return handled
@@ -153,7 +153,7 @@ class SearchEditorActionListener(val activity: AppCompatActivity,
                 // DisplayMode.MATERIAL, and empty queries are still submitted.
                 val getton = text?.toString()?.trim() ?: ""
 
-                if (handled) {
+                if (handled && (event == null || event.action == KeyEvent.ACTION_UP)) {
                     c.submitSearch(c.searchMode ?: DisplayMode.MATERIAL, getton)
                 }
                 return handled

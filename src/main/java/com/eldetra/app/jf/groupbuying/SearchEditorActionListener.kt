@@ -22,7 +22,7 @@ class SearchEditorActionListener(val activity: GroupBuyingSearchActivity, val mo
                 var handled =
                     actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_DONE || event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
                 var kw = Y_2.k(activity.mBinding.orderSearchEditText as EditText)
-                if (handled) {
+                if (handled && (event == null || event.action == KeyEvent.ACTION_UP)) {
                     // When pType is 1 or more, the keyword is recorded and returned to the caller
                     // as extra "data". Otherwise the results page opens.
                     if (activity.pType >= 1) {
@@ -40,7 +40,7 @@ class SearchEditorActionListener(val activity: GroupBuyingSearchActivity, val mo
         var handled =
             actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_DONE || event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
         var kw = Y_2.k(activity.mBinding.searchEditText as EditText)
-        if (handled) {
+        if (handled && (event == null || event.action == KeyEvent.ACTION_UP)) {
             activity.gotoActivity(kw)
         }
         return handled

@@ -309,11 +309,12 @@ class SearchOrderListActivity : JYBaseActivity(){
         i: Int,
         keyEvent: KeyEvent?
     ): Boolean {
-        // The key check does not look at the key action, so it matches any Enter event.
+        // The key check matches only the key-down of an Enter event.
         val result = (i == EditorInfo.IME_ACTION_DONE
                 || i == EditorInfo.IME_ACTION_SEARCH
                 || i == EditorInfo.IME_ACTION_GO
-                || (keyEvent != null && keyEvent.keyCode == KeyEvent.KEYCODE_ENTER))
+                || (keyEvent != null && keyEvent.keyCode == KeyEvent.KEYCODE_ENTER
+                        && keyEvent.action == KeyEvent.ACTION_DOWN))
         val editSearch = activity.binding.orderSearchFilterEtSearch
         // The trimmed text goes to gotoActivity, so blank input shows the empty toast. The search
         // button instead skips blank input without a toast.
@@ -365,14 +366,15 @@ class SearchOrderListActivity : JYBaseActivity(){
             MenuItem("快递单号")
         )
 
-        // Picking an item only changes the label text; filterHint keeps the value read from the
-        // intent, and gotoActivity searches with filterHint.
+        // Picking an item changes the label text and filterHint, and gotoActivity searches with
+        // filterHint.
         var adapter = MenuAdapter(mContext, titles)
         adapter.padding = e_2.c(12f)
         dialog = HistoryFilterPopup(mContext, 1)
         dialog!!.adapter = adapter
         dialog!!.setup(e_2.c(96f), e_2.c(150f), AdapterView.OnItemClickListener { _, _, position, _ ->
             binding.orderSearchFilterTvFilter.text = (adapter.getItem(position) as MenuItem).title
+            filterHint = (adapter.getItem(position) as MenuItem).title.toString()
             dialog?.dismiss()
         })
 
