@@ -89,8 +89,13 @@ public class MultiOrderEvaluateAdapter extends BaseMultiItemQuickAdapter<MultiOr
 
             //监听输入的内容
             EditText editText = helper.getView(R.id.et_add_item_evaluate);
+            Object oldWatcher = editText.getTag(R.id.et_add_item_evaluate);
+            if (oldWatcher instanceof TextWatcher) {
+                editText.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
+            editText.setText(item.getGoods().getDes());
             // Typed text is written straight into the goods entity on every change.
-            editText.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -105,10 +110,15 @@ public class MultiOrderEvaluateAdapter extends BaseMultiItemQuickAdapter<MultiOr
                 public void afterTextChanged(Editable s) {
                     item.getGoods().setDes(s.toString());
                 }
-            });
+            };
+            editText.addTextChangedListener(watcher);
+            editText.setTag(R.id.et_add_item_evaluate, watcher);
 
             // Ratings are cut to an int and stored as a string, e.g. 3.5 stars saves "3".
             RatingBar ratingBar = helper.getView(R.id.evalute_good);
+            ratingBar.setOnRatingBarChangeListener(null);
+            String score = item.getGoods().getScore();
+            ratingBar.setRating(TextUtils.isEmpty(score) ? 0F : Float.parseFloat(score));
             ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
                 @Override
                 public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
@@ -149,7 +159,9 @@ public class MultiOrderEvaluateAdapter extends BaseMultiItemQuickAdapter<MultiOr
             });
             // The grid has four columns; the spacing decoration's span count must match it.
             rv.setLayoutManager(new GridLayoutManager(rv.getContext(), 4));
-            rv.addItemDecoration(new GridSpacingItemDecoration(4, e_2.c(10.0F), 0, false));
+            if (rv.getItemDecorationCount() == 0) {
+                rv.addItemDecoration(new GridSpacingItemDecoration(4, e_2.c(10.0F), 0, false));
+            }
             // Nested scrolling is off so the grid scrolls with the outer list.
             rv.setNestedScrollingEnabled(false);
             rv.setAdapter(mAdapter);
@@ -191,6 +203,10 @@ public class MultiOrderEvaluateAdapter extends BaseMultiItemQuickAdapter<MultiOr
                     item.getModel().setSend(String.valueOf((int) rating));
                 }
             });
+            good1.setRating(TextUtils.isEmpty(item.getModel().getDes()) ? 0F : Float.parseFloat(item.getModel().getDes()));
+            good2.setRating(TextUtils.isEmpty(item.getModel().getSupply()) ? 0F : Float.parseFloat(item.getModel().getSupply()));
+            good3.setRating(TextUtils.isEmpty(item.getModel().getService()) ? 0F : Float.parseFloat(item.getModel().getService()));
+            good4.setRating(TextUtils.isEmpty(item.getModel().getSend()) ? 0F : Float.parseFloat(item.getModel().getSend()));
 
         }
     }
