@@ -868,8 +868,8 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                     // getImgUrl() must not return null here, because isEmpty is called on it
                     // directly.
                     if (item.getOrderBean().getImgUrl().isEmpty()) {
-                        avTakerImg.setMaxHeight(R.dimen.dp24);
-                        avTakerImg.setMaxWidth(R.dimen.dp24);
+                        avTakerImg.setMaxHeight(mContext.getResources().getDimensionPixelSize(R.dimen.dp24));
+                        avTakerImg.setMaxWidth(mContext.getResources().getDimensionPixelSize(R.dimen.dp24));
                         avTakerImg.setImageResource(R.drawable.takegoods);
                     } else {
                         ImageLoader.load(item.getOrderBean().getImgUrl(), avTakerImg);
@@ -1042,10 +1042,9 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
 
                     tvShipInfo.setPadding(CommonUtils.getDefaultMargin(), 0, 0, 0);
 
-                    // String.valueOf turns a null name into "null", which is not empty, so only an
-                    // empty string reaches 面单:暂无. For example, name "A" with serial "123" gives
+                    // A null or empty name reaches 面单:暂无. For example, name "A" with serial "123" gives
                     // "面单:(A)123".
-                    if (!TextUtils.isEmpty(String.valueOf(item.getBillServiceName()))) {
+                    if (item.getBillServiceName() != null && !TextUtils.isEmpty(String.valueOf(item.getBillServiceName()))) {
                         spsb.append("面单:(").append(String.valueOf(item.getBillServiceName())).append(")");
                         if (!TextUtils.isEmpty(item.getBillServiceBean().getSn())) {
                             spsb.append(item.getBillServiceBean().getSn());
