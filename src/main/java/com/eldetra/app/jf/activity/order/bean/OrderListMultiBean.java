@@ -43,6 +43,7 @@ public class OrderListMultiBean implements MultiItemEntity,Serializable{
 
 	public OrderListMultiBean(int itemType, OrderListBean orderBean, int ItemPos){
 		this.itemType=itemType;
+		this.orderBean=orderBean;
 		this.ItemPos=ItemPos;
 
 	}
@@ -59,6 +60,7 @@ public class OrderListMultiBean implements MultiItemEntity,Serializable{
 
 	public OrderListMultiBean(int itemType, OrderListBean orderBean){
 		this.itemType=itemType;
+		this.orderBean=orderBean;
 
 
 	}
