@@ -133,7 +133,7 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
     private ConfirmDialog mReceiveDialog;
     private String mPaySn;
 
-    private String order = "addTime";
+    private String order = "add_time";
     private boolean mIsRequest;
     private List<GoodsSelectBean> goodsSelectBeanList;
     private OrderModule orderModule;
@@ -249,6 +249,10 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
         // the rows. For example, with 40 orders already loaded, the third order of this page gets
         // position 42.
         this.result = result;
+        if (page == 1) {
+            beans.clear();
+            orderList.clear();
+        }
         int itemPos = beans.size();
         beans.addAll(this.result);
         List<NewOrderListMultiItem> items = new ArrayList<>();
@@ -435,7 +439,7 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
                     // The shipping row is added only when isSelfTake is exactly "0" and the first
                     // express entry has package info.
                     if (!TextUtils.isEmpty(this.result.get(i).getIsSelfTake()) && TextUtils.equals("0", this.result.get(i).getIsSelfTake())) {
-                        if (this.result.get(i).getExpress() != null && this.result.get(i).getExpress().get(0).getPackageInfo() != null && !this.result.get(i).getExpress().get(0).getPackageInfo().isEmpty()) {
+                        if (this.result.get(i).getExpress() != null && !this.result.get(i).getExpress().isEmpty() && this.result.get(i).getExpress().get(0).getPackageInfo() != null && !this.result.get(i).getExpress().get(0).getPackageInfo().isEmpty()) {
                             NewOrderModel model = new NewOrderModel();
                             model.setShippingData(this.result.get(i).getExpress());
                             model.setPaySn(this.result.get(i).getOrderPaySn());
@@ -529,7 +533,7 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
                     foot.setPaySn(this.result.get(i).getOrderPaySn());
                     foot.setOrderState(Integer.parseInt(this.result.get(i).getOrderStatus()));
                     foot.setState(this.result.get(i).getOrderStatus());
-                    if (this.result.get(i).getExpress() != null) {
+                    if (this.result.get(i).getExpress() != null && !this.result.get(i).getExpress().isEmpty()) {
                         if (this.result.get(i).getExpress().get(0).getPackageInfo() != null && !this.result.get(i).getExpress().get(0).getPackageInfo().isEmpty()) {
                             if (!TextUtils.isEmpty(this.result.get(i).getExpress().get(0).getPackageInfo().get(0).getShippingCode())) {
                                 foot.setShippingCode(this.result.get(i).getExpress().get(0).getPackageInfo().get(0).getShippingCode());
@@ -541,6 +545,9 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
                         // Each iteration overwrites the previous one, so the footer ends up with
                         // the last store's name and logo and the last good's image.
                         for (Store store : this.result.get(i).getStore()) {
+                            if (store.getGoods() == null) {
+                                continue;
+                            }
                             for (OrderGoodsBean bean : store.getGoods()) {
                                 foot.setNumText(store.getStoreName());
                                 foot.setStoreLogo(store.getStoreLogo());
@@ -829,6 +836,12 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
         EventBus.getDefault().unregister(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mIsViewInitialized = false;
+    }
+
     /**
      * Refund applications elsewhere reload this list. MAIN_ORDERED delivers the event on the main
      * thread, queued behind the current work.
@@ -851,7 +864,7 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Every new view starts from page 1. initView, which sets up the adapter and sends the
-        // first request, runs only once per fragment instance.
+        // first request, runs once for each new view.
         page = 1;
 
         if (mIsViewInitialized) {
@@ -1181,9 +1194,9 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
                 dismissLoadImg();
                 mBind.orderFragmentRefreshLayout.finishRefresh();
                 OrderListRoot root = (OrderListRoot) response.getData();
-                // handleData is only given non-empty lists. An empty or missing list is handled
-                // below.
-                if (root != null && root.getList() != null && !root.getList().isEmpty()) {
+                // handleData is given any returned list, including an empty one. A missing list
+                // is handled below.
+                if (root != null && root.getList() != null) {
                     OrderFragment.this.handleData(root.getList());
                 } else {
                     if (mAdapter != null) {
@@ -1297,8 +1310,8 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
 
     // 批量确认收货请求
     private void requestReceiveOrders() {
-        // The batch button stays disabled while the request runs. It is enabled again in the
-        // success callback.
+        // The batch button stays disabled while the request runs. It is enabled again when the
+        // request succeeds or fails.
         mBind.imgBatchReceive.setEnabled(false);
         showLoadImg();
 
@@ -1311,6 +1324,12 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
                 dismissLoadImg();
                 EventBus.getDefault().post(new RefreshMainEvent(500));
                 reloadData();
+            }
+
+            @Override
+            public void handleError(int code, String msg) {
+                mBind.imgBatchReceive.setEnabled(true);
+                dismissLoadImg();
             }
         };
 
