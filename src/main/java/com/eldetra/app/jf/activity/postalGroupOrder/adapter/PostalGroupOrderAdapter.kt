@@ -30,7 +30,7 @@ class PostalGroupOrderAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.a
             holder.setVisible(R.id.adapter_postal_group_order_tv_code, true)
             Y_2.w("订单号：", data.id, holder, R.id.adapter_postal_group_order_tv_code)
         } else {
-            holder.setGone(R.id.adapter_postal_group_order_tv_code, true)
+            holder.setGone(R.id.adapter_postal_group_order_tv_code, false)
         }
 
         //订单状态：待付尾款或已失效("2")
@@ -47,7 +47,7 @@ class PostalGroupOrderAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.a
             holder.setVisible(R.id.adapter_postal_group_order_rl_shop, true)
             holder.setText(R.id.title, data.storeName)
         } else {
-            holder.setGone(R.id.adapter_postal_group_order_rl_shop, true)
+            holder.setGone(R.id.adapter_postal_group_order_rl_shop, false)
         }
 
         //初始化商品信息
@@ -85,7 +85,7 @@ class PostalGroupOrderAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.a
             holder.setVisible(R.id.adapter_postal_group_order_tv_pay, true)
             Y_2.w("￥", data.totalPrice, holder, R.id.adapter_postal_group_order_tv_pay)
         } else {
-            holder.setVisible(R.id.adapter_postal_group_order_tv_pay, true)
+            holder.setVisible(R.id.adapter_postal_group_order_tv_pay, false)
         }
 
         //时间
