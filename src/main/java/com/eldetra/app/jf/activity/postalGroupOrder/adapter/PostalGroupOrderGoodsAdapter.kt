@@ -35,6 +35,8 @@ class PostalGroupOrderGoodsAdapter : BaseQuickAdapter<Any, BaseViewHolder>(
         if (!TextUtils.isEmpty(orderGoods.specImage)) {
             goodsSpecImg.visibility = View.VISIBLE
             ImageLoader.load(orderGoods.specImage, goodsSpecImg)
+        } else {
+            holder.setVisible(R.id.order_item_good_img, false)
         }
 
         if (!TextUtils.isEmpty(orderGoods.goodsSpecName)) {
