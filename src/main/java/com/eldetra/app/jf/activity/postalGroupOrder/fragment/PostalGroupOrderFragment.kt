@@ -138,10 +138,10 @@ class PostalGroupOrderFragment : LazyFragment() {
                 // list is touched.
                 isLoadingMore = false
                 dismissLoadImg()
-                binding!!.refreshLayout.finishRefresh()
+                binding?.refreshLayout?.finishRefresh()
                 val data = orderListSuspend.data
-                // When data is null the current rows stay and only the server message, if any, is
-                // shown.
+                // When data is null the current rows stay, load-more reports a failure and the
+                // server message, if any, is shown.
                 if (data != null) {
                     updateOrderList(data)
                     return@launch
@@ -149,13 +149,14 @@ class PostalGroupOrderFragment : LazyFragment() {
                 if (!TextUtils.isEmpty(orderListSuspend.msg)) {
                     CommonUtils.showFormattedToast(orderListSuspend.msg!!)
                 }
+                mAdapter.loadMoreFail()
             } catch (e: Exception) {
                 isLoadingMore = false
                 if (!TextUtils.isEmpty(e.message)) {
                     CommonUtils.showFormattedToast(e.message!!)
                 }
                 dismissLoadImg()
-                binding!!.refreshLayout.finishRefresh()
+                binding?.refreshLayout?.finishRefresh()
                 // A failed first page with no rows shows the empty view instead of a load-more
                 // failure. A failed later page, or a failed refresh over existing rows, reports
                 // loadMoreFail.
