@@ -63,8 +63,8 @@ public class HorizontalProgressView extends View {
             case 2:
                 if (interpolator != null) {
                     interpolator = null;
-                    interpolator = new AccelerateInterpolator();
                 }
+                interpolator = new AccelerateInterpolator();
                 break;
             case 3:
                 if (interpolator != null) {
@@ -108,7 +108,7 @@ public class HorizontalProgressView extends View {
     /**
      * 颜色值结束位置
      */
-    public final float[] gradientPositions = new float[]{0f, 0.4f, 0};
+    public final float[] gradientPositions = new float[]{0f, 0.4f, 1f};
     /**
      * 背景实心
      */
@@ -174,8 +174,10 @@ public class HorizontalProgressView extends View {
                 getResources().getColor(R.color.xui_config_color_light_orange));
         centerColor = ta.getColor(R.styleable.HorizontalProgressView_hpv_center_color,
                 getResources().getColor(R.color.xui_config_color_center_orange));
-        ta.getColor(R.styleable.HorizontalProgressView_hpv_end_color,
+        gradientColors[2] = ta.getColor(R.styleable.HorizontalProgressView_hpv_end_color,
                 getResources().getColor(R.color.xui_config_color_dark_orange));
+        gradientColors[0] = startColor;
+        gradientColors[1] = centerColor;
 
         trackEnabled = ta.getBoolean(R.styleable.HorizontalProgressView_hpv_isTracked, false);
         progressTextColor = ta.getColor(R.styleable.HorizontalProgressView_hpv_progress_textColor,
@@ -213,6 +215,7 @@ public class HorizontalProgressView extends View {
      */
     public void setCenterColor(int groupJoinedTextColor) {
         this.centerColor = groupJoinedTextColor;
+        gradientColors[1] = groupJoinedTextColor;
         shader = new LinearGradient(0, 0, getWidth() - getPaddingLeft(), getHeight(),
                 gradientColors, gradientPositions, Shader.TileMode.CLAMP);
         invalidate();
@@ -223,6 +226,7 @@ public class HorizontalProgressView extends View {
     }
 
     public void setEndColor(int endColor) {
+        gradientColors[2] = endColor;
         shader = new LinearGradient(0, 0, getWidth() - getPaddingLeft(), getHeight(),
                 gradientColors, gradientPositions, Shader.TileMode.CLAMP);
         invalidate();
@@ -268,6 +272,7 @@ public class HorizontalProgressView extends View {
 
     public void setStartColor(int placeholderColor) {
         this.startColor = placeholderColor;
+        gradientColors[0] = placeholderColor;
         shader = new LinearGradient(0, 0, getWidth() - getPaddingLeft(), getHeight(),
                 gradientColors, gradientPositions, Shader.TileMode.CLAMP);
         invalidate();
@@ -299,9 +304,9 @@ public class HorizontalProgressView extends View {
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        // Example with width 400 and no padding: start 10 gives a left edge of 10 * 460 / 100 =
-        // 46. Progress 50 gives a right edge of 0.5 * 380 = 190. The track ends at 400 - 20 = 380.
-        float startLeft = getPaddingLeft() + startProgress * (getWidth() - getPaddingLeft() - getPaddingRight() + 60) / 100;
+        // Example with width 400 and no padding: start 10 gives a left edge of 10 * 380 / 100 =
+        // 38. Progress 50 gives a right edge of 0.5 * 380 = 190. The track ends at 400 - 20 = 380.
+        float startLeft = getPaddingLeft() + startProgress * (getWidth() - getPaddingLeft() - getPaddingRight() - 20) / 100;
         // Both rects are rebuilt on every draw. They run from the top edge down to trackWidth.
         progressRect = new RectF(startLeft, 0, progress / 100 * (getWidth() - getPaddingRight() - 20), trackWidth);
         trackRect = new RectF(getPaddingLeft(), 0, getWidth() - getPaddingRight() - 20, trackWidth);
