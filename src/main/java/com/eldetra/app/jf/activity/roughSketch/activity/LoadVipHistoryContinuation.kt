@@ -3,6 +3,7 @@ package com.eldetra.app.jf.activity.roughSketch.activity
 import android.text.TextUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.util.CommonUtils
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun BuySketchVipHistoryActivity.loadVipHistory() {
     try {
@@ -18,6 +19,8 @@ suspend fun BuySketchVipHistoryActivity.loadVipHistory() {
         } else if (!TextUtils.isEmpty(response.msg)) {
             CommonUtils.showFormattedToastAlt(response.msg!!)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         dismissRefreshImage()
         (mBinding.f as SmartRefreshLayout).finishRefresh()

@@ -2,6 +2,7 @@ package com.eldetra.app.jf.activity.roughSketch.activity
 
 import android.text.TextUtils
 import app.util.CommonUtils
+import kotlin.coroutines.cancellation.CancellationException
 
 // Loads the VIP plans and shows them in the list; failures show their message.
 suspend fun RoughSketchVipCenterActivity.loadVipInfo() {
@@ -15,6 +16,8 @@ suspend fun RoughSketchVipCenterActivity.loadVipInfo() {
             mAdapter.setNewData(it)
         }
 
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         dismissRefreshImage()
         if (!TextUtils.isEmpty(e.message)) {
