@@ -135,12 +135,13 @@ class RoughImageActivity : AppCompatActivity() {
             ImageLoader.loadBlurred(25, R.drawable.img_circle_video_bg, activity, helper.getView(R.id.iv_toutiao_video_background), item.getImg_show())
             ImageLoader.load(item.getImg_thumb(), helper.getView(R.id.image))
             // Splits on the first dot, so "12.50" gives num1 "12" and num2 ".50". Without a dot,
-            // num2 is left as it is.
+            // num2 is cleared.
             if (item.getPrice().contains(".")) {
                 helper.setText(R.id.num1, item.getPrice().split(".")[0])
                 helper.setText(R.id.num2, "." + item.getPrice().split(".")[1])
             } else {
                 helper.setText(R.id.num1, item.getPrice())
+                helper.setText(R.id.num2, "")
             }
 
             Y_2.w("收藏  ", item.getCollect_num(), helper, R.id.tvCollect)
