@@ -34,6 +34,7 @@ import com.eldetra.app.jf.net.ShoppingCartService
 import com.eldetra.app.jf.widgets.banner.NineOneCommonBanner
 import com.eldetra.app.jf.widgets.flow.FlowTagLayout2
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -92,8 +93,10 @@ class RoughSketchDetailActivity : BaseKotlinActivity(), View.OnClickListener {
                         showSketchDetail(result)
                     }
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     if (isFinishing) return@launch
                     dismissRefreshImage()
+                    CommonUtils.showFormattedToast("加载失败，请稍后重试")
                 }
             }
 
@@ -233,10 +236,10 @@ class RoughSketchDetailActivity : BaseKotlinActivity(), View.OnClickListener {
         (mBinding.infoCard as TextView).text = result.picType ?: ""
         (mBinding.detailCard as TextView).text = result.picSize ?: ""
 
-        if (result.picPrice.isNullOrEmpty().not()) {
+        if (result.picPrice?.toBigDecimalOrNull() != null) {
 
             // RoundingMode.UP rounds away from zero, so "9.991" becomes "10.00" and "12.5" becomes
-            // "12.50". A value that is not a decimal number throws NumberFormatException here.
+            // "12.50". A value that is not a decimal number leaves the price unset.
             val price = BigDecimal(result.picPrice).setScale(2, RoundingMode.UP).toString()
             payPrice = price
 
