@@ -44,12 +44,14 @@ class AOneKeyClickHandler(
                 }
                 activity.viewModel.mianliaoPromptCreateJsonObject.addProperty("category", (activity.binding.btnLayout4 as EditText).text.toString())
                 // description and size are written only when their check fails. When skipped, a
-                // value from an earlier submit stays in the object.
+                // size from an earlier submit is removed from the object.
                 if (!androidx.lifecycle.Y_2.B(activity.binding.btnLayout3 as EditText)) {
                     activity.viewModel.mianliaoPromptCreateJsonObject.addProperty("description", (activity.binding.btnLayout3 as EditText).text.toString())
                 }
                 if (!androidx.lifecycle.Y_2.B(activity.binding.emptyView as EditText)) {
                     activity.viewModel.mianliaoPromptCreateJsonObject.addProperty("size", (activity.binding.emptyView as EditText).text.toString())
+                } else {
+                    activity.viewModel.mianliaoPromptCreateJsonObject.remove("size")
                 }
                 // num is read as text and stored as an integer, so "4张" becomes 4, and a missing
                 // or unparsable value becomes 1. On a later submit the stored 4 reads back as "4",
@@ -87,6 +89,8 @@ class AOneKeyClickHandler(
                 }
                 if (!androidx.lifecycle.Y_2.B(activity.binding.emptyView as EditText)) {
                     activity.viewModel.mianliaoPromptCreateJsonObject.addProperty("size", (activity.binding.emptyView as EditText).text.toString())
+                } else {
+                    activity.viewModel.mianliaoPromptCreateJsonObject.remove("size")
                 }
                 val num = activity.viewModel.mianliaoPromptCreateJsonObject.get("num")?.asString ?: ""
                 activity.viewModel.mianliaoPromptCreateJsonObject.addProperty("num", num.replace("张", "").toIntOrNull() ?: 1)
