@@ -222,7 +222,7 @@ class AOneKeyInfoActivity : BaseKotlinActivity() {
                 viewModel.modelImg.value = tempAiTaskBean.params.model_info.image
             }
             if (!TextUtils.isEmpty(it.params.description)) {
-                (binding.btnLayout4 as EditText).setText(it.params.description)
+                (binding.btnLayout3 as EditText).setText(it.params.description)
             }
             if (!TextUtils.isEmpty(it.params.size)) {
                 (binding.emptyView as EditText).setText(it.params.size)
@@ -301,16 +301,17 @@ class AOneKeyInfoActivity : BaseKotlinActivity() {
                 if (helper.adapterPosition < imageList.size && helper.adapterPosition == indexOf) {
                     // Removing any image also clears the model image and the model fields from the
                     // request.
-                    imageList.removeAt(helper.adapterPosition)
+                    val removedPosition = helper.adapterPosition
+                    imageList.removeAt(removedPosition)
                     viewModel.modelImg.value = ""
                     viewModel.mianliaoPromptCreateJsonObject.remove("model_img")
                     viewModel.mianliaoPromptCreateJsonObject.remove("model_id")
-                    notifyItemRemoved(helper.adapterPosition)
+                    notifyItemRemoved(removedPosition)
                     // Rows after the removed one are rebound so their click handlers use current
                     // positions.
                     notifyItemRangeChanged(
-                        helper.adapterPosition,
-                        imageList.size - helper.adapterPosition
+                        removedPosition,
+                        imageList.size - removedPosition
                     )
                 } else {
                     // 如果项目已经被其他操作移除，我们刷新整个列表来更新UI
