@@ -313,6 +313,11 @@ class AOneKeyInfoActivity : BaseKotlinActivity() {
                         removedPosition,
                         imageList.size - removedPosition
                     )
+                    // A full list has no add slot, so it is put back at position 0.
+                    if (imageList.isNotEmpty() && !TextUtils.isEmpty(imageList[0])) {
+                        imageList.add(0, "")
+                        notifyItemInserted(0)
+                    }
                 } else {
                     // 如果项目已经被其他操作移除，我们刷新整个列表来更新UI
                     notifyDataSetChanged()

@@ -258,9 +258,9 @@ class AiDanpinInfoActivity : BaseKotlinActivity()
             holder.getView<View?>(R.id.a_m_del).setOnClickListener { view ->
                 imageList.removeAt(holder.bindingAdapterPosition)
                 notifyItemRemoved(holder.bindingAdapterPosition)
-                // When two entries remain and the first is an image, the add slot is put back at
-                // position 0 so another image can be chosen.
-                if (imageList.size == 2)
+                // When one or two entries remain and the first is an image, the add slot is put
+                // back at position 0 so another image can be chosen.
+                if (imageList.size in 1..2)
                 {
                     if (TextUtils.isEmpty(imageList.get(0)).not())
                     {
