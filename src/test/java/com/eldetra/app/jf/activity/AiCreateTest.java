@@ -297,6 +297,10 @@ public class AiCreateTest {
         // the history's video tab shows its word and answers a finger
         Screens.touch(history, "视频");
         Screens.settle("the video tab", () -> history.videoMode);
+        // back on the pictures tab, a kind tapped before the tab's list arrives loads that list
+        history.findViewById(R.id.tab_image).performClick();
+        ((View) Screens.withText(history.findViewById(R.id.recycler_category), "面料成图").getParent()).performClick();
+        Screens.settle("the tasks again", () -> !history.adapter.getData().isEmpty());
     }
     /** Runs the main looper on until done holds, ten seconds of the app's clock at a time (the video is polled so). */
     static void pollUntil(String what, BooleanSupplier done) throws InterruptedException {

@@ -183,7 +183,7 @@ class AiHistoryActivity : BaseKotlinActivity() {
                     (binding.c as SmartRefreshLayout).setEnableLoadMore(false)
                     // The list is cleared right away so items from the previous category are not
                     // shown while the request is running.
-                    adapter.data.clear()
+                    adapter.setNewData(arrayListOf())
                     adapter.notifyDataSetChanged()
                 }
             }
@@ -339,6 +339,10 @@ class AiHistoryActivity : BaseKotlinActivity() {
                     .error(R.drawable.img_default_popular_products_type_2)
                     .placeholder(R.drawable.img_default_popular_products_type_2)
                     .into(img)
+            else {
+                Glide.with(img).clear(img)
+                img.setImageResource(R.drawable.img_default_popular_products_type_2)
+            }
 
             // Only type 11 shows the img_video_logo overlay. Other types hide it explicitly,
             // because recycled holders may still have it visible.
