@@ -702,7 +702,7 @@ class AiImageCreateActivity : BaseKotlinActivity() {
             }
             // Exactly one entry is added per scalar field, even an empty one. formatValues skips
             // the empty ones.
-            selectedValues.add(fieldValue);
+            selectedValues.add(if (TextUtils.equals("num", field) && fieldValue.isNotEmpty()) fieldValue + "张" else fieldValue);
         }
     }
 
