@@ -30,7 +30,7 @@ class AiImageTaskCollector(val activity: AiImageCreateActivity) : FlowCollector<
             // 非方案文本来源：直接追加到大图流
             val mediaItems = activity.mediaItems
             mediaItems.add(imageItem)
-            activity.adapter.notifyItemInserted(mediaItems.size)
+            activity.adapter.notifyItemInserted(mediaItems.size - 1)
             (activity.binding.nextBtnRl as MaterialCardView).visibility = View.VISIBLE
 
             // Items without a key go only into the big list. The bottom strip is neither notified
@@ -74,7 +74,7 @@ class AiImageTaskCollector(val activity: AiImageCreateActivity) : FlowCollector<
                 }
                 if (!isVideoSingle) {
                     (activity.binding.nextDayRl as RecyclerView).visibility = View.VISIBLE
-                    activity.bottomAdapter.notifyItemInserted(mediaItems.size)
+                    activity.bottomAdapter.notifyItemInserted(mediaItems.size - 1)
                 }
             }
 
@@ -112,11 +112,11 @@ class AiImageTaskCollector(val activity: AiImageCreateActivity) : FlowCollector<
             } else {
                 // 方案文本来源 + 任务关联：直接追加到列表尾部
                 activity.mediaItems.add(imageItem)
-                activity.adapter.notifyItemInserted(activity.mediaItems.size)
+                activity.adapter.notifyItemInserted(activity.mediaItems.size - 1)
                 (activity.binding.nextBtnRl as MaterialCardView).visibility = View.VISIBLE
                 if (!TextUtils.isEmpty(imageItem.second)) {
                     (activity.binding.nextDayRl as RecyclerView).visibility = View.VISIBLE
-                    activity.bottomAdapter.notifyItemInserted(activity.mediaItems.size)
+                    activity.bottomAdapter.notifyItemInserted(activity.mediaItems.size - 1)
                 }
                 (activity.binding.editTextHomeTimeH2 as CardView).visibility = View.VISIBLE
                 activity.binding.minus.post(PageIndicatorUpdater(activity, 1))

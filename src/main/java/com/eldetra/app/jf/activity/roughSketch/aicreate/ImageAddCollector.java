@@ -21,9 +21,8 @@ public final class ImageAddCollector implements FlowCollector {
         kotlin.Pair item = (kotlin.Pair) value;
         if (item != null) {
             activity.getMediaItems().add(item);
-            activity.getBottomAdapter().notifyItemInserted(activity.getMediaItems().size());
+            activity.getBottomAdapter().notifyItemInserted(activity.getMediaItems().size() - 1);
             ((RecyclerView) activity.getBinding().nextDayRl).setVisibility(android.view.View.VISIBLE);
-            activity.getBottomAdapter().notifyItemInserted(activity.getMediaItems().size());
         }
         // Always returns Unit without suspending.
         return Unit.INSTANCE;
