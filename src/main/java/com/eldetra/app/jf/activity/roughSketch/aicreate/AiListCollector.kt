@@ -32,6 +32,7 @@ class AiListCollector(
                 activity.selectedList.add(0, CateItemTwo(-100, "所有材质", false))
                 activity.czFilter.items.clear()
                 activity.czFilter.items.addAll(activity.selectedList.filterIsInstance<CateItemTwo>())
+                activity.czFilter.listAdapter.notifyDataSetChanged()
             }
         }
     }
