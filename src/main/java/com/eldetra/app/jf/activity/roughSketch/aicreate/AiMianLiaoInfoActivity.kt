@@ -278,6 +278,7 @@ class AiMianLiaoInfoActivity : BaseKotlinActivity() {
                 }
                 images_info_index++
             }
+            updateSubmitState()
         }
     }
 
