@@ -69,12 +69,15 @@ class AiMianliaoListActivity : BaseKotlinActivity() {
         override fun convert(helper: BaseViewHolder, item: MainliaoListItem) {
             val image: ImageView = helper.getView(R.id.order_item_good_img)
             val imgUrl = item.goods_image
-            // An empty URL skips Glide entirely; the same default image serves as placeholder and
-            // error image.
+            // An empty URL loads nothing and shows the default image; the same default image serves
+            // as placeholder and error image.
             if (!TextUtils.isEmpty(imgUrl)) {
                 Glide.with(image).load(imgUrl)
                     .error(R.drawable.img_default_popular_products_type_2)
                     .placeholder(R.drawable.img_default_popular_products_type_2).into(image)
+            } else {
+                Glide.with(image).clear(image)
+                image.setImageResource(R.drawable.img_default_popular_products_type_2)
             }
             helper.setText(R.id.text, item.goods_name)
         }

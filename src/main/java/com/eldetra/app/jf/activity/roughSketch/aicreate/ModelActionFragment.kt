@@ -82,13 +82,15 @@ class ModelActionFragment : Fragment() {
             }else if(type==typeGoods){
                 val imageView = holder.getView<ImageView>(R.id.order_item_good_img)
                 var url = item.image
-                // With an empty image URL, Glide is not called and neither the placeholder nor the
-                // error drawable is set.
+                // With an empty image URL, Glide is not called and the default image is shown.
                 if (!TextUtils.isEmpty(url)) {
                     Glide.with(imageView).load(url).error(R.drawable.img_default_popular_products_type_2)
                         .placeholder(R.drawable.img_default_popular_products_type_2).into(
                             imageView
                         )
+                } else {
+                    Glide.with(imageView).clear(imageView)
+                    imageView.setImageResource(R.drawable.img_default_popular_products_type_2)
                 }
                 holder.setText(R.id.text,item.name)
                 holder.itemView.setOnClickListener(ActionClickListener2(ModelActionTask(this@ModelActionFragment, item, 1), 0))

@@ -49,6 +49,9 @@ class ModelListFragment : Fragment() {
                     .placeholder(R.drawable.img_default_popular_products_type_2).into(
                         imageView
                     )
+            } else {
+                Glide.with(imageView).clear(imageView)
+                imageView.setImageResource(R.drawable.img_default_popular_products_type_2)
             }
             holder.setText(R.id.text,item.name)
         }
