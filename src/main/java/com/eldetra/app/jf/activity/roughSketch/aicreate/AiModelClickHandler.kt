@@ -194,6 +194,7 @@ class AiModelClickHandler(
                 // 移除模特图
                 activity.binding.cloudSpace.visibility = View.GONE
                 activity.binding.lastCard.visibility = View.VISIBLE
+                activity.viewModel.mianliaoPromptCreateJsonObject.remove("model_id")
             }
 
             12 -> {
