@@ -2,6 +2,7 @@ package com.eldetra.app.jf.activity.roughSketch.aicreate
 
 import android.text.TextUtils
 import app.util.CommonUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 
@@ -27,6 +28,8 @@ class AiOptionDialogLoader(
                 callback = PlatformLanguageSelector(type, activity, 1)
             )
             dialog.showDialog("AiOptionSelectDialog", activity.supportFragmentManager)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             if (!TextUtils.isEmpty("选项加载失败")) {
                 CommonUtils.showFormattedToast("选项加载失败")
