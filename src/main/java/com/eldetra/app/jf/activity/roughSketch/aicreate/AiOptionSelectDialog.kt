@@ -95,7 +95,7 @@ class AiOptionSelectDialog : DialogFragment() {
                 tv.text = shi.name
                 val base = selectedIndex
                 if (helper.bindingAdapterPosition == base) {
-                    tv.setTextColor(Color.parseColor("#333333"))
+                    tv.setTextColor(Color.parseColor("#6857FF"))
                 } else {
                     tv.setTextColor(Color.parseColor("#333333"))
                 }
