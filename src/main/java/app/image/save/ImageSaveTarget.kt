@@ -20,7 +20,6 @@ import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.OutputStream
-import java.nio.channels.FileChannel
 
 /**
  * A Glide target that copies a downloaded image file into a Pictures or external-storage folder
@@ -160,28 +159,17 @@ class ImageSaveTarget(val activity: Activity) : CustomImageTarget() {
                         e.printStackTrace()
                     }
                 }
-                var inCn: FileChannel? = null
-                var outCn: FileChannel? = null
                 try {
-                    inCn = FileInputStream(imageFile).channel
-                    outCn = FileOutputStream(saveImgFile).channel
-                    // The whole source is copied from channel to channel in one call.
-                    inCn.transferTo(0, inCn.size(), outCn)
+                    FileInputStream(imageFile).channel.use { inCn ->
+                        FileOutputStream(saveImgFile).channel.use { outCn ->
+                            // The whole source is copied from channel to channel in one call.
+                            inCn.transferTo(0, inCn.size(), outCn)
+                        }
+                    }
                     // Reached only if the transfer threw no IOException.
                     isSuccess = true
                 } catch (e: IOException) {
                     e.printStackTrace()
-                } finally {
-                    try {
-                        inCn?.close()
-                    } catch (e: IOException) {
-                        e.printStackTrace()
-                    }
-                    try {
-                        outCn?.close()
-                    } catch (e: IOException) {
-                        e.printStackTrace()
-                    }
                 }
             }
             if (isSuccess) {

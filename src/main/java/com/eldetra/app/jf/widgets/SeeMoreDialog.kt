@@ -150,7 +150,6 @@ class SeeMoreDialog : Dialog {
         wheelView.setCyclic(false)
         wheelView.setGravity(Gravity.CENTER)
         val selectedHandler = CallbackDispatcher(wheelView, 13)
-        wheelView.setOnItemSelectedListener(selectedHandler)
         wheelView.setTextColorCenter(ColorCompat.getColor(context, R.color.color_333333))
         wheelView.setTextColorOut(ColorCompat.getColor(context, R.color.color_333333_66))
         wheelView.setTextSize(14f)

@@ -301,8 +301,7 @@ public class NewOrderEvaluateActivity extends JYBaseActivity implements View.OnC
                                     if (NewOrderEvaluateActivity.this.mUploadImages.size() > i) {
                                         NewOrderEvaluateActivity.this.mUploadImages.remove(i);
                                     }
-                                    NewOrderEvaluateActivity.this.imageList = TextUtils.join(",", NewOrderEvaluateActivity.this.mUploadImages);
-                                    ((EvaluateGoods) NewOrderEvaluateActivity.this.model.getEva().get(NewOrderEvaluateActivity.this.itemClickPos).getGoods().get(NewOrderEvaluateActivity.this.goodClickPos)).setImages(NewOrderEvaluateActivity.this.imageList);
+                                    NewOrderEvaluateActivity.this.storeUploadedImages();
                                     // After a delete the grid is under the limit. If the last tile
                                     // is a real image, an add tile is restored, so there is never
                                     // more than one. Deleting one of 5 images leaves 4 images and
@@ -336,8 +335,7 @@ public class NewOrderEvaluateActivity extends JYBaseActivity implements View.OnC
                     if (NewOrderEvaluateActivity.this.mUploadImages.size() > i3) {
                         NewOrderEvaluateActivity.this.mUploadImages.remove(i3);
                     }
-                    NewOrderEvaluateActivity.this.imageList = TextUtils.join(",", NewOrderEvaluateActivity.this.mUploadImages);
-                    ((EvaluateGoods) NewOrderEvaluateActivity.this.model.getEva().get(NewOrderEvaluateActivity.this.itemClickPos).getGoods().get(NewOrderEvaluateActivity.this.goodClickPos)).setImages(NewOrderEvaluateActivity.this.imageList);
+                    NewOrderEvaluateActivity.this.storeUploadedImages();
                     if (baseQuickAdapter.getData().size() < NewOrderEvaluateActivity.this.MAX_SELECT_SIZE) {
                         JYImageBean jYImageBean = (JYImageBean) baseQuickAdapter.getItem(baseQuickAdapter.getItemCount() - 1);
                         if (jYImageBean != null && !jYImageBean.isAddImage()) {
@@ -421,12 +419,18 @@ public class NewOrderEvaluateActivity extends JYBaseActivity implements View.OnC
             // Every picked image is up: the upload's loading dialog closes.
             runOnUiThread(this::dismissLoadingDialog);
         }
-        // Each success rewrites the images of the goods entry at itemClickPos with all results so
-        // far, comma-joined, for example "a,b,c".
         if (this.mUploadImages.size() > 0) {
-            this.imageList = TextUtils.join(",", this.mUploadImages);
-            ((EvaluateGoods) this.model.getEva().get(this.itemClickPos).getGoods().get(this.goodClickPos)).setImages(this.imageList);
+            storeUploadedImages();
         }
+    }
+
+    /**
+     * Rewrites the images of the goods entry at itemClickPos with all uploads so far, comma-joined,
+     * for example "a,b,c".
+     */
+    private void storeUploadedImages() {
+        this.imageList = TextUtils.join(",", this.mUploadImages);
+        ((EvaluateGoods) this.model.getEva().get(this.itemClickPos).getGoods().get(this.goodClickPos)).setImages(this.imageList);
     }
 
     @Override

@@ -146,10 +146,9 @@ class ChangeEmailByCodeActivity : BaseKotlinActivity() {
             }
         }
         val filterMsgCode = arrayOf<InputFilter>(EmojiFilter())
-        (binding!!.d as EditText).filters = filterMsgCode
         (binding!!.d as EditText).inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_URI
         // Codes are capped at 6 characters.
-        val lengthFilter = arrayOf<InputFilter>(EmojiFilter(), InputFilter.LengthFilter(6))
+        val lengthFilter = filterMsgCode + InputFilter.LengthFilter(6)
         (binding!!.d as EditText).filters = lengthFilter
         // The hint follows the channel chosen by way, not by source.
         val hintText = if (way == 1) "请输入短信验证码" else "请输入邮箱验证码"

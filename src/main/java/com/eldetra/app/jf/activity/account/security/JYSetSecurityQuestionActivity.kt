@@ -95,7 +95,6 @@ class JYSetSecurityQuestionActivity : BaseKotlinActivity() {
         // 0x11 is Gravity.CENTER.
         wheelView.setGravity(0x11)
         val selectedHandler = ClickDispatcher(0x19, wheelView, this)
-        wheelView.setOnItemSelectedListener(selectedHandler)
         wheelView.setTextColorCenter(ColorCompat.getColor(this, R.color.color_333333))
         wheelView.setTextColorOut(ColorCompat.getColor(this, R.color.color_333333_66))
         wheelView.setTextSize(14.0f)
