@@ -162,6 +162,7 @@ class EnvPropsFragment : Fragment() {
             launch {
                 viewModel.aiOptionMapFlow.filter { it.type == 4 }.collect { result ->
                     kuanShiList = result.list
+                    kuanShiList.forEach { it.isSelected = it.image in selectedProps }
                     updateSelectedCount()
                     // 先刷新二级分类，applyPropFilter 会使用 selectedSecondaryCategory
                     refreshSecondaryCategories()
