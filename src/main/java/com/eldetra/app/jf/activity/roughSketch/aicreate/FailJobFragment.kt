@@ -154,9 +154,10 @@ class FailJobFragment : Fragment() {
             holder.getView<View>(R.id.price).onClick {
                 viewModel.deleteTaskFail(arrayListOf(bean)) {
                     selectedJobs.remove(bean)
-                    // The position is read when the delete callback runs, not at bind time, so
-                    // rows removed earlier are taken into account.
-                    remove(holder.adapterPosition)
+                    // The position is looked up from the bean when the delete callback runs, so
+                    // recycled rows and rows removed earlier are taken into account.
+                    val position = data.indexOfFirst { it === bean }
+                    if (position >= 0) remove(position)
                     updateSelectedCount()
                 }
             }
