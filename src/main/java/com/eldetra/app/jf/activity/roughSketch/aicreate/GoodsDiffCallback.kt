@@ -33,12 +33,12 @@ class GoodsDiffCallback ( list: MutableList<*>,private val kind: Int) : BaseQuic
 
                 val oldGoods = oldItem as AiTaskBean
                 val newGoods = newItem as AiTaskBean
-                return oldGoods.id == oldGoods.id
+                return oldGoods == newGoods
             }
             else->{
                 val oldGoods = oldItem as GoodsListItem
                 val newGoods = newItem as GoodsListItem
-                return oldGoods.goods_id == oldGoods.goods_id
+                return oldGoods == newGoods
             }
         }
     }
