@@ -44,7 +44,7 @@ public final class ModelOptionCollector implements kotlinx.coroutines.flow.FlowC
             for (AIKuanShi aIKuanShi2 : list2) {
                 arrayList.add(aIKuanShi2.getImage());
             }
-            aiModelInfoActivity.getMAdapter().notifyItemRangeInserted(0, arrayList.size());
+            aiModelInfoActivity.getMAdapter().notifyDataSetChanged();
         } else {
             int currentType = aIOptionEvent.getType();
             List fallback = java.util.Collections.emptyList();
