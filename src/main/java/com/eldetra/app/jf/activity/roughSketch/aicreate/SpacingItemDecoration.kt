@@ -32,8 +32,8 @@ class SpacingItemDecoration(
                     outRect.right = spacing / 2
                     outRect.left = spacing
                 } else {
-                    outRect.right = spacing / 2
-                    outRect.left = spacing
+                    outRect.right = spacing
+                    outRect.left = spacing / 2
                 }
                 outRect.bottom = spacing
             }
