@@ -194,7 +194,7 @@ class AiOneKeyPlanFragment : Fragment() {
         (binding.recyclerChip as RecyclerView).isNestedScrollingEnabled = false
         (binding.recyclerChip as RecyclerView).adapter = chipAdapter
         chipAdapter.setOnItemClickListener(AiCreateListener(this, 1))
-        chipAdapter.setNewData(plans.map { it.get("name")?.asString ?: "" })
+        chipAdapter.setNewData(plans.map { it.get("name")?.takeIf { n -> n.isJsonPrimitive }?.asString ?: "" })
         if (plans.isNotEmpty()) selectPlan(0)
     }
 
@@ -216,7 +216,7 @@ class AiOneKeyPlanFragment : Fragment() {
                 .inflate(R.layout.item_ai_onekey_plan_field, binding.fieldsContainer as LinearLayout, false)
             val label = item.findViewById<CommonNextTextView>(R.id.label)!!
             val content = item.findViewById<EditText>(R.id.edit_text)!!
-            val value = currentPlan[fieldName]?.asString ?: ""
+            val value = currentPlan[fieldName]?.let { if (it.isJsonNull) "" else try { it.asString } catch (e: Exception) { it.toString() } } ?: ""
             label.setTvTextAI("$fieldName *")
 
             // 标题/副标题/版式形式 44dp，其他字段 88dp

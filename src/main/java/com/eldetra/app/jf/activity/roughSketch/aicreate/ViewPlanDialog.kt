@@ -135,7 +135,7 @@ class ViewPlanDialog : DialogFragment() {
         (binding.secondary as RecyclerView).isNestedScrollingEnabled = false
         (binding.secondary as RecyclerView).adapter = chipAdapter
         chipAdapter.setOnItemClickListener(AiCreateListener(this, 9))
-        chipAdapter.setNewData(plans.map { it.get("name")?.asString ?: "" })
+        chipAdapter.setNewData(plans.map { it.get("name")?.takeIf { n -> n.isJsonPrimitive }?.asString ?: "" })
 
         // 默认展示第一个方案
         if (plans.isNotEmpty()) {
@@ -162,7 +162,9 @@ class ViewPlanDialog : DialogFragment() {
                 R.layout.item_dialog_plan_field, binding.primary as LinearLayout, false,
             )
             fieldView.findViewById<TextView>(R.id.label)!!.setText(key)
-            fieldView.findViewById<TextView>(R.id.content)!!.setText(value?.asString ?: "")
+            fieldView.findViewById<TextView>(R.id.content)!!.setText(
+                if (value == null || value.isJsonNull) "" else try { value.asString } catch (e: Exception) { value.toString() },
+            )
             (binding.primary as LinearLayout).addView(fieldView)
             // An 8dp divider follows only these two fields; at density 3 it is 24px tall.
             if (key == "副标题" || key == "风格参考") {
