@@ -274,12 +274,12 @@ class GongyiView @JvmOverloads constructor(
                     }
                 }
             }
-            // An item is selected when the item object itself is in the list. The key becomes an
+            // An item is selected when its name is in the list. The key becomes an
             // array, which is empty when nothing matches.
             if (value is List<*>) {
                 val addArray = JsonArray()
                 list.forEach {
-                    if (value.contains(it)) {
+                    if (value.contains(it.name)) {
                         it.isSelected = true
                         addArray.add(it.name)
 
