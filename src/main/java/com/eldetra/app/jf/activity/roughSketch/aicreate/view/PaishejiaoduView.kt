@@ -30,6 +30,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.card.MaterialCardView
 import androidx.lifecycle.ViewModelLazy as W_2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 
@@ -148,9 +149,11 @@ class PaishejiaoduView: FrameLayout {
         }
     }
 
+    private var collectJob: Job? = null
+
     /**
      * Each attach requests type 6 options again and launches another collector in the activity's
-     * scope. Repeated attach and detach therefore stacks collectors.
+     * scope. The collector is cancelled when the view is detached.
      */
     public override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -158,7 +161,7 @@ class PaishejiaoduView: FrameLayout {
         // activity is set only here, so reading it before the first attach throws
         // UninitializedPropertyAccessException.
         activity=context as AiDanpinInfoActivity
-        activity.lifecycleScope.launch {
+        collectJob = activity.lifecycleScope.launch {
             // The cast in the filter throws for any value that is not an AIOptionEvent.
             viewModelOf(this@PaishejiaoduView).aiOptionMapFlow
                 .filter { (it as AIOptionEvent).type == 6 }
@@ -167,6 +170,12 @@ class PaishejiaoduView: FrameLayout {
                 )
         }
 
+    }
+
+    public override fun onDetachedFromWindow() {
+        collectJob?.cancel()
+        collectJob = null
+        super.onDetachedFromWindow()
     }
 
 }
