@@ -7,7 +7,7 @@ import app.util.CommonUtils
 
 /** 协程方式提交退换货物流单号 */
 suspend fun EditorRefundLogisticsActivity.submitRefundLogisticsCoroutine() {
-    // Any exception, including a failed request, is swallowed without feedback, and the screen
+    // Any exception, including a failed request, is shown to the user as a toast, and the screen
     // stays open.
     try {
         val result = helper.value.requestOrderRefundSendSuspend(
@@ -26,5 +26,7 @@ suspend fun EditorRefundLogisticsActivity.submitRefundLogisticsCoroutine() {
             }
         }
     } catch (e: Exception) {
+        if (e is kotlin.coroutines.cancellation.CancellationException) throw e
+        CommonUtils.showFormattedToastAlt(e.message ?: e.toString())
     }
 }
