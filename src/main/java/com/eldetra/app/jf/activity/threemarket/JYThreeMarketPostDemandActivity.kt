@@ -165,7 +165,7 @@ class JYThreeMarketPostDemandActivity : BaseKotlinActivity(), View.OnClickListen
             // 初始化图片选择框
             threeMarketPostDemandRecyclerView.layoutManager = LinearLayoutManager(this@JYThreeMarketPostDemandActivity, LinearLayoutManager.HORIZONTAL, false)
             ContextCompat.getDrawable(this@JYThreeMarketPostDemandActivity, R.drawable.divider_width_6_solid_transparent)?.let {
-                val divider = DividerItemDecoration(this@JYThreeMarketPostDemandActivity, 1)
+                val divider = DividerItemDecoration(this@JYThreeMarketPostDemandActivity, DividerItemDecoration.HORIZONTAL)
                 divider.setDrawable(it)
                 threeMarketPostDemandRecyclerView.addItemDecoration(divider)
             }
