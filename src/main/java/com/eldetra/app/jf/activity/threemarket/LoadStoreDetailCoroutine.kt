@@ -1,6 +1,7 @@
 package com.eldetra.app.jf.activity.threemarket
 
 import android.text.TextUtils
+import android.util.Log
 import android.view.View
 import app.util.CommonUtils
 import com.eldetra.app.jf.net.ShoppingCartService
@@ -19,6 +20,10 @@ suspend fun loadStoreDetailCoroutine(activity: JYThreeMarketStoreDetailActivity,
         }
         (activity.getBinding().d as JYLoadingView).visibility = View.GONE
     } catch (e: Exception) {
+        Log.e("JYThreeMarketStoreDetail", "Store detail load failed", e)
+        if (e !is kotlin.coroutines.cancellation.CancellationException && !TextUtils.isEmpty(e.message)) {
+            CommonUtils.showFormattedToast(e.message!!)
+        }
         (activity.getBinding().d as JYLoadingView).visibility = View.GONE
     }
 }
