@@ -1,6 +1,7 @@
 package com.eldetra.app.jf.activity.threemarket
 
 import android.text.TextUtils
+import android.util.Log
 import android.widget.Button
 import android.widget.TextView
 import app.dispatch4.DispatchRunnable
@@ -36,7 +37,11 @@ suspend fun releaseDemandCoroutine(
             CommonUtils.showFormattedToast(releaseDemandSuspend.msg!!)
         }
     } catch (e: Exception) {
+        Log.e("releaseDemand", "releaseDemandSuspend failed", e)
         activity.dismissRefreshImage()
         activity.mBinding.threeMarketPostDemandBtnConfirm.isEnabled = activity.isFormValid()
+        if (e !is kotlin.coroutines.cancellation.CancellationException && !TextUtils.isEmpty(e.message)) {
+            CommonUtils.showFormattedToast(e.message!!)
+        }
     }
 }
