@@ -468,6 +468,11 @@ public class JYWebH5Activity extends JYBaseActivity implements UMShareListener {
                 } else {
                     ((TextView) viewHolder.titleText).setText("我的签到");
                 }
+                if (JFApplication.getInstance().getAccount() == null) {
+                    CommonUtils.showToastNormal("请先登录");
+                    finish();
+                    return;
+                }
                 String uid = JFApplication.getInstance().getAccount().getAppid();
 
                 SharedPreferences sharedPreferences = mContext.getSharedPreferences(
@@ -661,10 +666,10 @@ public class JYWebH5Activity extends JYBaseActivity implements UMShareListener {
             String[] acceptTypes = fileChooserParams.getAcceptTypes();
             String fileType = acceptTypes.length != 0 ? acceptTypes[0] : "";
             if (!fileType.contains("video")) {
-                androidx.activity.result.PickVisualMediaRequest request = new androidx.activity.result.PickVisualMediaRequest.Builder().setMediaType(mediaType).build();
+                androidx.activity.result.PickVisualMediaRequest request = new androidx.activity.result.PickVisualMediaRequest.Builder().setMediaType(fileType.contains("image") ? ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE : mediaType).build();
                 fileChooserLauncher.launch(request);
             } else {
-                androidx.activity.result.PickVisualMediaRequest request = new androidx.activity.result.PickVisualMediaRequest.Builder().setMediaType(mediaType).build();
+                androidx.activity.result.PickVisualMediaRequest request = new androidx.activity.result.PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.VideoOnly.INSTANCE).build();
                 fileChooserLauncher.launch(request);
             }
         } else {
@@ -713,7 +718,7 @@ public class JYWebH5Activity extends JYBaseActivity implements UMShareListener {
                         CookieManager cookieManager = CookieManager.getInstance();
                         cookieManager.setAcceptCookie(true);
                         cookieManager.removeSessionCookies(new BooleanValueCallback());
-                        cookieManager.removeSessionCookies(new BooleanValueCallback());
+                        cookieManager.removeAllCookies(new BooleanValueCallback());
                     }
                 }
                 if (agentWeb.getWebLifeCycle() != null) {
