@@ -17,10 +17,12 @@ public class WebH5BottomMenuAdapter extends BaseQuickAdapter<String,BaseViewHold
 
     @Override
     public final void convert(BaseViewHolder helper, String item) {
-        // Null or empty items leave the text untouched, so a recycled row keeps the previous
+        // Null or empty items clear the text, so a recycled row does not keep the previous
         // item's name.
         if (!TextUtils.isEmpty(item)){
             helper.setText(R.id.web_h5_bottom_menu_adapter_tv_item_name,item);
+        } else {
+            helper.setText(R.id.web_h5_bottom_menu_adapter_tv_item_name,"");
         }
 
     }
