@@ -37,6 +37,7 @@ class GoodsAdapter(val host: StoreCartAdapter, datas: List<Any?>, val cart: Orde
         holder.setText(R.id.item_good_name, order_goods.goods_name)
         val specs = order_goods.specs
         var specLayout = holder.getView<LinearLayout>(R.id.spec_list)
+        specLayout.removeAllViews()
         var index = 0
         val gpos = holder.bindingAdapterPosition
         val readOnly = readOnly
