@@ -17,7 +17,8 @@ class JYShopDetailAllCateAdapter(val storeId: String) :
         R.layout.shop_detail_cate_item
     ) {
     /**
-     * A new sub-adapter is built on each bind, replacing whatever the recycled holder held.
+     * A new sub-adapter is built on each bind with sub-categories, replacing whatever the recycled
+     * holder held; otherwise the holder's sub-adapter is cleared.
      */
     override fun convert(helper: BaseViewHolder, item: GoodsType) {
         helper.setText(R.id.title, item.class_name)
@@ -44,6 +45,8 @@ class JYShopDetailAllCateAdapter(val storeId: String) :
                     ActivityNavigator.startFragment(mContext, TabProductFragment::class.java, bundle)
                 }
             }
+        } else {
+            second.adapter = null
         }
         // Opens the product list for the whole top-level class, using the same bundle keys as a
         // sub-class tap.
