@@ -51,6 +51,7 @@ class JYShopDetailRiqiCateAdapter(val storeId: String) :
             }
         } else {
             arrow.visibility = View.VISIBLE
+            second.adapter = null
         }
     }
 
