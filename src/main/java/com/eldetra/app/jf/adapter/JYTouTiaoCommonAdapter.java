@@ -323,10 +323,12 @@ public class JYTouTiaoCommonAdapter extends BaseQuickAdapter<TouTiaoBean, BaseVi
                             .into(ivCommonPersonImage);
                 } else {
                     //无图片
+                    Glide.with(ivCommonPersonImage.getContext()).clear(ivCommonPersonImage);
                     ivCommonPersonImage.setImageResource(R.drawable.img_tou_tiao_default_video_cover);
                 }
             } else {
                 //无图片
+                Glide.with(ivCommonPersonImage.getContext()).clear(ivCommonPersonImage);
                 ivCommonPersonImage.setImageResource(R.drawable.img_tou_tiao_default_video_cover);
             }
         }
