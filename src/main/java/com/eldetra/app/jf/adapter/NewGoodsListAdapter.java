@@ -76,6 +76,7 @@ public class NewGoodsListAdapter extends BaseQuickAdapter<GoodModel.DataBean, Ba
             helper.setVisible(R.id.product_biaogan,false);
         } else {
             helper.setVisible(R.id.e_day_iv,false);
+            helper.setVisible(R.id.product_biaogan,false);
             //是否是标杆号
             if (!TextUtils.isEmpty(item.getIs_biaogang())) {
                 if (TextUtils.equals("1", item.getIs_biaogang())) {
@@ -114,6 +115,8 @@ public class NewGoodsListAdapter extends BaseQuickAdapter<GoodModel.DataBean, Ba
         //设置商品描述
         if (!CommonUtils.isEmptyText(item.getGoods_name()))
             helper.setText(R.id.goods_tv_introduce, item.getGoods_name());
+        else
+            helper.setText(R.id.goods_tv_introduce, "");
 
         //是否显示红包
         if (TextUtils.equals(item.getIs_hongbao(), "1")) {
@@ -121,6 +124,8 @@ public class NewGoodsListAdapter extends BaseQuickAdapter<GoodModel.DataBean, Ba
         } else {
             helper.setVisible(R.id.iv_packet, false);
         }
+        helper.setGone(R.id.goods_common_money, true);
+        helper.setGone(R.id.goods_tv_vip_money, true);
         //是否是plus会员商品
         String configModel = "";
         AppConfigModel appConfigModel = null;
@@ -208,7 +213,7 @@ public class NewGoodsListAdapter extends BaseQuickAdapter<GoodModel.DataBean, Ba
             // Fraction shrinking: for "12.50" the first dot is at 2, so sFirst = 3 and sLast = 5,
             // and the 0.8 span covers "50" while "12." keeps full size.
             int sFirst = firstIndex + 1;
-            int sLast = firstIndex + 3;
+            int sLast = Math.min(firstIndex + 3, ss.length());
             // sFirst is 0 when the price has no dot and 1 when it starts with one. The text is
             // then shown without any shrunk fraction.
             if (sFirst == 0 || sFirst == 1) {
@@ -246,7 +251,7 @@ public class NewGoodsListAdapter extends BaseQuickAdapter<GoodModel.DataBean, Ba
             int lastIndex = ss.toString().lastIndexOf(".");
             int lFirst = lastIndex + 1;
             int lLast = lastIndex + 3;
-            if (lFirst == 0 || lFirst == 1) {
+            if (sp.length() == 0 && (lFirst == 0 || lFirst == 1)) {
                 sp.append(ss);
                 if (!TextUtils.isEmpty(item.getVip_auth())) {
                     if (TextUtils.equals("1", item.getVip_auth())) {
@@ -273,11 +278,11 @@ public class NewGoodsListAdapter extends BaseQuickAdapter<GoodModel.DataBean, Ba
 
             }
 
-            // This branch runs only when exactly two characters follow the last dot. For example,
-            // "12.50" has length 5, which equals lLast.
-            if (ss.length() == lLast){
+            // This branch runs when no earlier branch has set the text, that is when the price has
+            // a dot after its first character. For example, "12.50".
+            if (sp.length() == 0){
                 RelativeSizeSpan lastRss = new RelativeSizeSpan(0.8f);
-                ss.setSpan(lastRss, lFirst, lLast, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ss.setSpan(lastRss, lFirst, Math.min(lLast, ss.length()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 sp.append(ss);
                 if (!TextUtils.isEmpty(item.getVip_auth())) {
                     if (TextUtils.equals("1", item.getVip_auth())) {

@@ -2,6 +2,7 @@ package com.eldetra.app.jf.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.view.View;
@@ -20,6 +21,8 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubserver.StubServer;
+
 /**
  * J22: the home menu's banner lists: red-packet goods and self-run goods (the server's lists), best-selling first; on
  * a phone the goods lay out on the screen inside the pull-to-refresh list, and the back icon leaves.
@@ -31,6 +34,9 @@ public class ProductBannerFragmentTest {
     @Config(qualifiers = "w360dp-h640dp")
     public void listsRedPacketAndSelfRunGoods() throws Exception {
         Session.buyer();
+        // a price with one decimal and a whole price show as they are
+        StubServer.current().state().find("goods", "id", "30006").addProperty("price", "29.5");
+        StubServer.current().state().find("goods", "id", "30007").addProperty("price", "69");
         Bundle hongbao = new Bundle();
         hongbao.putBoolean("hongbaogoods", true);
         ProductBannerFragment redPacket = open(hongbao);
@@ -38,6 +44,7 @@ public class ProductBannerFragmentTest {
         assertEquals(List.of("纯棉圆领T恤", "宽松印花T恤", "弹力休闲裤"), names(redPacket));
         View rows = redPacket.requireView().findViewById(R.id.rc_product_recyclerView);
         Screens.settle("the goods on the screen", () -> rows.getHeight() > 0 && Screens.shownTexts(rows).contains("纯棉圆领T恤"));
+        assertTrue(Screens.texts(rows, new ArrayList<>()).contains("29.5"));
         assertFalse(Screens.texts(redPacket.requireView()).contains("The content view in SmartRefreshLayout is empty"));
         Screens.touch(redPacket.requireView().findViewById(R.id.action_icon_left));
         Session.await("the list left", () -> redPacket.requireActivity().isFinishing());
@@ -47,6 +54,8 @@ public class ProductBannerFragmentTest {
         ProductBannerFragment own = open(selfRun);
         Session.await("the self-run goods", () -> own.goodsAdapter.getData().size() == 2);
         assertEquals(List.of("修身牛津纺衬衫", "商务长袖衬衫"), names(own));
+        View ownRows = own.requireView().findViewById(R.id.rc_product_recyclerView);
+        Screens.settle("the whole price", () -> Screens.texts(ownRows, new ArrayList<>()).contains("69"));
     }
 
     static ProductBannerFragment open(Bundle arguments) {
