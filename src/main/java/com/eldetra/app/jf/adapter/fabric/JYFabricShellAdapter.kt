@@ -14,7 +14,7 @@ class JYFabricShellAdapter() : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.it
     override fun convert(helper: BaseViewHolder, item: Any) {
         item as MianliaoGoodsModel
         if (TextUtils.isEmpty(item.goods_store_price)) {
-            helper.setGone(R.id.ll_price, true)
+            helper.setGone(R.id.ll_price, false)
         } else {
             helper.setVisible(R.id.ll_price, true)
             helper.setText(R.id.tv_price, String.format("¥%s", item.goods_store_price))
@@ -24,12 +24,12 @@ class JYFabricShellAdapter() : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.it
         helper.setText(R.id.tv_title, item.goodsname)
         when (item.attr_list.size) {
             0 -> {
-                helper.setGone(R.id.ll_menfu, true)
-                helper.setGone(R.id.ll_midu, true)
+                helper.setGone(R.id.ll_menfu, false)
+                helper.setGone(R.id.ll_midu, false)
             }
             1 -> {
                 helper.setVisible(R.id.ll_menfu, true)
-                helper.setGone(R.id.ll_midu, true)
+                helper.setGone(R.id.ll_midu, false)
                 // Entries past the second in attr_list are never displayed.
                 helper.setText(R.id.tv_menfu_head, item.attr_list[0].attr_name + ": ")
                 helper.setText(R.id.tv_menfu, item.attr_list[0].attr_value)
