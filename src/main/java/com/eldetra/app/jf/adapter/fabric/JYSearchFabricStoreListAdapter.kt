@@ -46,6 +46,7 @@ class JYSearchFabricStoreListAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.l
         }
         //是否免料店铺
         if (TextUtils.equals("1", model.is_mianliao)) {
+            holder.setGone(R.id.iv_adapter_search_fabric_store_list_store_level, true)
             // Level ids "1" to "5" pick a badge. Any other value, including null, falls back to
             // the fabric provider icon.
             when (model.ml_level_id) {
