@@ -64,6 +64,8 @@ public class MyFollowDynamicAdapter extends BaseQuickAdapter<Object, BaseViewHol
         String date = circle.getWeibo_add_time();
         if (!TextUtils.isEmpty(date)) {
             helper.setText(R.id.tv_dynamic_date, date);//时间
+        } else {
+            helper.setText(R.id.tv_dynamic_date, "");
         }
 
         // Only the exact string "0" picks pick_up.json. Any other value, null included, picks
@@ -76,6 +78,8 @@ public class MyFollowDynamicAdapter extends BaseQuickAdapter<Object, BaseViewHol
 
         if (!TextUtils.isEmpty(circle.getWeibo_like())) {
             helper.setText(R.id.dynamic_tv_like_num, circle.getWeibo_like());
+        } else {
+            helper.setText(R.id.dynamic_tv_like_num, "");
         }
         if (!TextUtils.isEmpty(circle.getWeibo_user_head())) {//头像
             Glide.with(imgAvatar)
@@ -86,10 +90,16 @@ public class MyFollowDynamicAdapter extends BaseQuickAdapter<Object, BaseViewHol
         }
         if (!TextUtils.isEmpty(circle.getWeibo_member_name())) {//用户名称
             helper.setText(R.id.tv_dynamic_userName, circle.getWeibo_member_name());
+        } else {
+            helper.setText(R.id.tv_dynamic_userName, "");
         }
         if (!TextUtils.isEmpty(circle.getWeibo_abstracted())) {//标题
             helper.setText(R.id.tv_dynamic_title, circle.getWeibo_abstracted());
+        } else {
+            helper.setText(R.id.tv_dynamic_title, "");
         }
+        multiImagView.setVisibility(View.GONE);
+        video_rl.setVisibility(View.GONE);
         // Video layout: exactly one image, used as the cover, plus a non-empty video, and is_adv
         // not "2".
         if (circle.getWeibo_image() != null && circle.getWeibo_image().size() == 1 && !TextUtils.isEmpty(circle.getWeibo_video()) && !TextUtils.equals(circle.getIs_adv(), "2")) {
@@ -104,6 +114,8 @@ public class MyFollowDynamicAdapter extends BaseQuickAdapter<Object, BaseViewHol
         if (!TextUtils.isEmpty(circle.getWeibo_goods_id()) && !"0".equals(circle.getWeibo_goods_id())) {//导购商品信息
             imgGoToBuy.setTag(circle);
             imgGoToBuy.setVisibility(View.VISIBLE);
+        } else {
+            imgGoToBuy.setVisibility(View.GONE);
         }
         multiImagView.setTag(circle);
 
