@@ -24,9 +24,8 @@ import voucher.VoucherType;
 public class ConfirmOrderVoucherAdapter extends BaseQuickAdapter<VoucherBean, BaseViewHolder> {
 
     /**
-     * One field is shared by all rows. convert overwrites it only when an item's voucher_type
-     * parses, so an empty or non-numeric type keeps the value from the previously bound row
-     * (UNKNOWN before the first).
+     * One field is shared by all rows. convert resets it to UNKNOWN for each row and overwrites
+     * it only when that item's voucher_type parses, so an empty or non-numeric type gives UNKNOWN.
      */
     public VoucherType voucherType = VoucherType.UNKNOWN;
 
@@ -37,10 +36,11 @@ public class ConfirmOrderVoucherAdapter extends BaseQuickAdapter<VoucherBean, Ba
     @Override
     public final void convert(BaseViewHolder helper, VoucherBean item) {
         //设置优惠券类型
+        voucherType = VoucherType.UNKNOWN;
         if (!TextUtils.isEmpty(item.getVoucher_type())) {
             try {
                 // A value like "abc" throws NumberFormatException. It is logged and voucherType
-                // stays unchanged.
+                // stays UNKNOWN.
                 voucherType = VoucherType.fromValue(Integer.parseInt(item.getVoucher_type()));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
