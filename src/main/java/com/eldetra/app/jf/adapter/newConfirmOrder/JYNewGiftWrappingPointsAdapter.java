@@ -75,6 +75,7 @@ public class JYNewGiftWrappingPointsAdapter extends BaseMultiItemQuickAdapter<Ne
                                 ContextCompat.getColor(mContext, com.evvevik.app.framework.R.color.main_orange));
                     } else {
                         checkBoxStatus.setEnabled(false);
+                        checkBoxStatus.setSelected(false);
                         helper.setText(R.id.gift_wrapping_selected_adapter_tv_number, "积分不足")
                                 .setTextColor(R.id.gift_wrapping_selected_adapter_tv_number, Color.parseColor("#D0021B"));
                         helper.setTextColor(R.id.gift_wrapping_selected_adapter_tv_price,
