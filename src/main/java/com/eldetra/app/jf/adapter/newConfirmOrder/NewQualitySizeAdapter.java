@@ -333,9 +333,11 @@ public class NewQualitySizeAdapter extends BaseMultiItemQuickAdapter<ConfirmOrde
                         qualityTag.setQualityEnabled(false);
                         qualityTag.setQualityChecked(true);
                         llQualityContainer.setVisibility(View.VISIBLE);
+                        tvQualityPrice.setText("¥" + MoneyUtil.formatPriceOrZero(priceText));
                     } else if (item.getGoodsBean().getFreeQuality() == 3) {
                         //选中状态
                         qualityTag.setQualityEnabled(true);
+                        tvQualityPrice.setText("¥" + MoneyUtil.formatPriceOrZero(priceText));
                         // A status of -1 is treated the same as 1 and shows as checked.
                         if (item.getGoodsBean().getQualityStatus() == 1 || item.getGoodsBean().getQualityStatus() == -1) {
                             qualityTag.setQualityChecked(true);
