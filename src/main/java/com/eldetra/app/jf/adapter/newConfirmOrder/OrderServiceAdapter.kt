@@ -69,12 +69,16 @@ class OrderServiceAdapter :BaseMultiItemQuickAdapter<OrderServiceMultiBean, Base
                     tvName.text = "${item.editSizeData.es_name}：${item.editSizeData.message}"
                 } else if (!TextUtils.isEmpty(item.editSizeData.es_name)) {//有修改尺寸内容
                     tvName.text = item.editSizeData.es_name
+                } else {
+                    tvName.text = ""
                 }
                 if (!TextUtils.isEmpty(item.editSizeData.es_price)) {
                     // The price is unit price × spec count, for example "12.5" and "3" give 37.5
                     // before formatting. Non-numeric strings throw.
                     val price = (OrderFormatter.priceFormat.format(item.editSizeData.es_price.toDouble() * item.unitSpecNum.toInt()))
                     tvPrice.text = "¥ $price"
+                } else {
+                    tvPrice.text = ""
                 }
                 //添加删除点击事件
                 helper.addOnClickListener(R.id.iv_item_quality_size_goods_size_delete)
