@@ -54,8 +54,9 @@ public class LogisticsDetailAdapter extends BaseQuickAdapter<LogisticsDetailMode
         }
         if (!TextUtils.isEmpty(item.getShippingName())) {
             helper.setText(R.id.tv_logistic_company_name, item.getShippingName());
-        } else {
             helper.setGone(R.id.tv_logistic_company_name, true);
+        } else {
+            helper.setGone(R.id.tv_logistic_company_name, false);
         }
 
         if (!TextUtils.isEmpty(item.getShippingCode())) {
@@ -68,6 +69,7 @@ public class LogisticsDetailAdapter extends BaseQuickAdapter<LogisticsDetailMode
             tv_logistic_code.setText(item.getShippingCode());
 
         } else {
+            tv_logistic_code.setCompoundDrawables(null, null, null, null);
             tv_logistic_code.setText("暂无");
         }
 
