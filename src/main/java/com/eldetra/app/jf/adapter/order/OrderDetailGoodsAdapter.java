@@ -151,14 +151,14 @@ public class OrderDetailGoodsAdapter extends BaseQuickAdapter<OrderGoodsBean, Ba
             TipsBean tipsBean = new TipsBean();
             tipsBean.setColor(goodsBean.getSendStatusColor());
             tipsBean.setName("仓储商品");
-            goodsBean.getTipsBeanList().add(tipsBean);
+            tipsBeans.add(tipsBean);
         }
 
         if (!TextUtils.isEmpty(goodsBean.getSendMessage())) {
             TipsBean tipsBean = new TipsBean();
             tipsBean.setColor("#FF0000");
             tipsBean.setName(goodsBean.getSendMessage());
-            goodsBean.getTipsBeanList().add(tipsBean);
+            tipsBeans.add(tipsBean);
         }
 
         // Copied into a fresh list so the tag adapter does not hold the bean's list.
@@ -178,14 +178,15 @@ public class OrderDetailGoodsAdapter extends BaseQuickAdapter<OrderGoodsBean, Ba
 
         if (!TextUtils.isEmpty(goodsBean.getByp_goods_type())) {
             ivShopTop.setVisibility(View.VISIBLE);
-            // Only "1", "2" and "3" set an icon. Any other non-empty value leaves the view visible
-            // with whatever image it had before.
+            // Only "1", "2" and "3" set an icon. Any other non-empty value hides the view.
             if (TextUtils.equals("1", goodsBean.getByp_goods_type())) {
                 ivShopTop.setImageResource(R.drawable.ic_group_buying_free_shipping_16);
             } else if (TextUtils.equals("2", goodsBean.getByp_goods_type())) {
                 ivShopTop.setImageResource(R.drawable.ic_group_buying_special_price_16);
             } else if (TextUtils.equals("3", goodsBean.getByp_goods_type())) {
                 ivShopTop.setImageResource(R.drawable.ic_group_buying_tail_goods_16);
+            } else {
+                ivShopTop.setVisibility(View.GONE);
             }
         } else {
             ivShopTop.setVisibility(View.GONE);
