@@ -24,8 +24,7 @@ public class OrderDetailVoucherAdapter extends BaseQuickAdapter<OrderDetailInfo.
         final TextView tvVoucherName = helper.getView(R.id.tv_order_detail_voucher);
         final TextView tvVoucherPrice = helper.getView(R.id.tv_voucher_price);
 
-        // An empty type leaves the previous text, so a recycled row can keep another voucher's
-        // name. Unknown types fall back to the generic label.
+        // An empty or unknown type falls back to the generic label.
         if (!TextUtils.isEmpty(voucherBean.getVoucherType())) {
             if (TextUtils.equals("91", voucherBean.getVoucherType())) {
                 tvVoucherName.setText("91平台优惠券");
@@ -40,11 +39,15 @@ public class OrderDetailVoucherAdapter extends BaseQuickAdapter<OrderDetailInfo.
             } else {
                 tvVoucherName.setText("优惠券");
             }
+        } else {
+            tvVoucherName.setText("优惠券");
         }
 
         if (!TextUtils.isEmpty(voucherBean.getVoucherPrice())) {
-            // e.g. "5.00" shows "-¥ 5.00". An empty price also leaves the previous text.
+            // e.g. "5.00" shows "-¥ 5.00". An empty price clears the text.
             tvVoucherPrice.setText("-" + "¥ " + voucherBean.getVoucherPrice());
+        } else {
+            tvVoucherPrice.setText("");
         }
     }
 
