@@ -59,6 +59,8 @@ public final class FragmentListAdapter extends FragmentPagerAdapter {
     public FragmentListAdapter(FragmentManager fm, int behavior) {
         super(fm, behavior);
         mode = 1;
+        this.fragments = new ArrayList();
+        itemIdMap = fm;
     }
 
 
