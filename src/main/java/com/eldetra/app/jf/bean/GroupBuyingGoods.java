@@ -118,7 +118,7 @@ public class GroupBuyingGoods extends BaseGroupBuyingGoods implements Parcelable
     }
 
     /**
-     * Base fields go first, then nine strings in a fixed order that the Parcel constructor
+     * Base fields go first, then ten strings in a fixed order that the Parcel constructor
      * mirrors. GroupBuyingAccountOrderGoods appends its own values after these, so adding a field
      * here means changing the writer and the reader together.
      */
@@ -134,10 +134,11 @@ public class GroupBuyingGoods extends BaseGroupBuyingGoods implements Parcelable
         dest.writeString(this.goodsType);
         dest.writeString(this.goodsSpecImage);
         dest.writeString(this.goodsSpecId);
+        dest.writeString(this.specImage);
     }
 
     /**
-     * Reads exactly the nine strings writeToParcel wrote, in the same order; a missing or extra
+     * Reads exactly the ten strings writeToParcel wrote, in the same order; a missing or extra
      * read shifts every later value, including the subclass's.
      */
     public GroupBuyingGoods(Parcel in) {
@@ -151,6 +152,7 @@ public class GroupBuyingGoods extends BaseGroupBuyingGoods implements Parcelable
         this.goodsType = in.readString();
         this.goodsSpecImage = in.readString();
         this.goodsSpecId = in.readString();
+        this.specImage = in.readString();
     }
 
     /**
