@@ -31,7 +31,7 @@ public class JYShopIndexBean implements Serializable {
     }
 
     /**
-     * Unlike ClassGoodsBean and ListBean, this class is Serializable.
+     * Like ClassGoodsBean and ListBean, this class is Serializable.
      */
     public static class HotGoodsBean implements Serializable {
         private String goods_image;
@@ -179,9 +179,9 @@ public class JYShopIndexBean implements Serializable {
     }
 
     /**
-     * Not Serializable, even though it is held in a list by the Serializable outer class.
+     * Serializable, since it is held in a list by the Serializable outer class.
      */
-    public static class ClassGoodsBean {
+    public static class ClassGoodsBean implements Serializable {
         private String catid;
         private String catname;
         /**
@@ -217,7 +217,7 @@ public class JYShopIndexBean implements Serializable {
          * Same key set as HotGoodsBean, minus the camelCase extras. Only isEmpty needs a name
          * mapping here.
          */
-        public static class ListBean {
+        public static class ListBean implements Serializable {
             private String goods_image;
             private String goods_store_price;
             private String goodsid;
