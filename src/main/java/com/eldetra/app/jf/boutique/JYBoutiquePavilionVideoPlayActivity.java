@@ -363,6 +363,8 @@ public class JYBoutiquePavilionVideoPlayActivity extends JYBaseActivity implemen
         try {
             if (binding != null)
                 ((StandardGSYVideoPlayer) binding.i).release();
+            if (orientationUtils != null)
+                orientationUtils.releaseListener();
             if (sharePopup != null && sharePopup.popupWindow != null) {
                 sharePopup.popupWindow.dismiss();
             }
