@@ -146,7 +146,7 @@ class JYChangePatternConfirmActivity : BaseKotlinActivity(), View.OnClickListene
             R.id.activity_change_pattern_confirm_btn_confirm -> {
                 // Submitting needs both recId and goodsId; otherwise the user is asked to pick the
                 // pattern again.
-                if (TextUtils.isEmpty(specArray.toString()) || TextUtils.isEmpty(
+                if (specArray.length() == 0 || TextUtils.isEmpty(
                         recId
                     ) || TextUtils.isEmpty(goodsId)
                 ) {
