@@ -4,6 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.util.CommonUtils
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun JYChangeOtherGoodsActivity.loadChangeData(
     specId: String,
@@ -28,7 +29,10 @@ suspend fun JYChangeOtherGoodsActivity.loadChangeData(
         (mBind.videoPlayer as RecyclerView).visibility = View.VISIBLE
         mTypeAdapter.setNewData(data)
         mTypeAdapter.notifyDataSetChanged()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Request failures are ignored
+        // Request failures keep the current list and show the error message
+        e.message?.let { CommonUtils.showFormattedToast(it) }
     }
 }
