@@ -6,6 +6,7 @@ import android.text.TextUtils
 import com.eldetra.app.jf.activity.order.bean.OrderGoodsBean
 import com.eldetra.app.jf.changeGoodsType.dialog.ChangePatternDialog
 import app.util.CommonUtils
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * index picks the dialog: 1 opens pattern choices from colorList, 2 opens size choices from
@@ -67,7 +68,10 @@ internal suspend fun JYChangePatternActivity.loadChangePattern(
         if (index != 3) {
             CommonUtils.showFormattedToast("暂无可更换的花型")
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Request failures are ignored
+        // Request failures are reported with a toast
+        CommonUtils.showFormattedToast(e.message ?: "请求失败")
     }
 }
