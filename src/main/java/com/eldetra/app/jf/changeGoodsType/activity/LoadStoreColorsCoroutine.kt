@@ -2,6 +2,7 @@ package com.eldetra.app.jf.changeGoodsType.activity
 
 import android.text.TextUtils
 import android.widget.PopupWindow
+import kotlin.coroutines.cancellation.CancellationException
 import app.util.CommonUtils
 
 suspend fun JYChangeOtherGoodsActivity.loadStoreColors(
@@ -28,7 +29,10 @@ suspend fun JYChangeOtherGoodsActivity.loadStoreColors(
         extraList = ArrayList<Any>(data)
         shopperList.clear()
         shopperList.addAll(data.map { it.color_name })
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Request failures are ignored
+        // Request failures are reported to the user
+        CommonUtils.showFormattedToast(e.message ?: e.toString())
     }
 }

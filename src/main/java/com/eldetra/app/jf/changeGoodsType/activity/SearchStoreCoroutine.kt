@@ -3,6 +3,7 @@ package com.eldetra.app.jf.changeGoodsType.activity
 import android.text.TextUtils
 import android.widget.EditText
 import android.widget.PopupWindow
+import kotlin.coroutines.cancellation.CancellationException
 import app.binding.ZanCircleBinding
 import app.ui.listener.ClickDispatcher
 import app.util.CommonUtils
@@ -32,7 +33,10 @@ internal suspend fun JYChangeOtherGoodsActivity.searchStore(
         shopperPopup = ZanCircleBinding(this, mBind.rootView as EditText, data.map { it.storeName })
         shopperPopup!!.pageSelectListener = ClickDispatcher(7, this, data)
         shopperPopup!!.setVisible(true)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Request failures are ignored
+        // Request failures are reported to the user
+        CommonUtils.showFormattedToast(e.message ?: e.toString())
     }
 }
