@@ -18,8 +18,8 @@ import com.chad.library.adapter.base.BaseViewHolder
 class ChangePatternConfirmAdapter(@JvmField val typeTitle: String) : BaseQuickAdapter<
         ChangeInfoBean, BaseViewHolder>(R.layout.order_item_good) {
     /**
-     * Only rows with a specNum above zero are filled in. Other rows are not reset, so a recycled
-     * holder keeps whatever the last bound item showed.
+     * Only rows with a specNum above zero are filled in. Other rows are cleared, so a recycled
+     * holder shows nothing from the last bound item.
      */
     override fun convert(holder: BaseViewHolder, item: ChangeInfoBean) {
         val imgView = holder.getView<CustomRoundImageView>(R.id.order_item_good_img)
@@ -40,6 +40,12 @@ class ChangePatternConfirmAdapter(@JvmField val typeTitle: String) : BaseQuickAd
                 view_price.setTextColor(mContext.resources.getColor(com.evvevik.app.framework.R.color.black))
                 view_price.text = if (TextUtils.isEmpty(item.specPrice)) "" else PriceFormatter.concat("￥", item.specPrice)
             }
+        } else {
+            imgView.setImageDrawable(null)
+            holder.setText(R.id.order_item_good_tv_des, "")
+            holder.setText(R.id.order_item_good_tv_detail, "")
+            holder.setText(R.id.order_item_good_tv_num, "")
+            view_price.text = ""
         }
     }
 }
