@@ -181,7 +181,7 @@ public class CosUploadDownloadHelper {
                         // learn it.
                         mUploadCallBack.onSuccess(request, result, cosPath);
                     }
-                    if (cosxmlUploadTaskMap.get(id) != null) {
+                    if (cosxmlUploadTaskMap.get(id) == cosxmlUploadTask) {
                         cosxmlUploadTaskMap.remove(id);
                     }
                 }
@@ -193,7 +193,7 @@ public class CosUploadDownloadHelper {
                     // find it.
                     if (cosxmlUploadTaskMap.containsKey(id)) {
                         COSXMLUploadTask cosxmlTask = cosxmlUploadTaskMap.get(id);
-                        if (cosxmlTask != null) {
+                        if (cosxmlTask == cosxmlUploadTask) {
                             TransferState state = cosxmlTask.getTaskState();
 
                             if (state != TransferState.PAUSED) {
