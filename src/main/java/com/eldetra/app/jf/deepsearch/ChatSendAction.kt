@@ -59,6 +59,7 @@ class ChatSendAction(
                                 }
 
                                 override fun onResponse(call: Call, response: Response) {
+                                    response.close()
                                 }
 
                             })
