@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -108,6 +109,9 @@ class DeepSearchChatFragment : Fragment() {
         // passed as a one-element array, so the listener holds a mutable value.
         val invisibleHeight = intArrayOf(e_2.h(window))
         val layoutListener = d_2(window, invisibleHeight, keyboardCallback)
+        (contentView.getTag(-8) as? ViewTreeObserver.OnGlobalLayoutListener)?.let {
+            contentView.viewTreeObserver.removeOnGlobalLayoutListener(it)
+        }
         contentView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
         // Stored under tag -8 so that DeepSearchActivity.onDestroy can find the listener and
         // remove it. The key must stay the same in both places.
