@@ -9,13 +9,13 @@ class DeepSearchHistoryItemListener(@JvmField val fragment: DeepSearchHistoryFra
     BaseQuickAdapter.OnItemLongClickListener, BaseQuickAdapter.OnItemClickListener {
 
     /**
-     * A long press opens the delete dialog for the pressed chat and returns false, so the event is
-     * reported as not consumed.
+     * A long press opens the delete dialog for the pressed chat and returns true, so the event is
+     * reported as consumed.
      */
     override fun onItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, n: Int): Boolean {
         val bean = adapter.data[n] as DeepSearchChatBean
         fragment.showDeleteDialog(bean, n)
-        return false
+        return true
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, n: Int) {
