@@ -21,12 +21,15 @@ class DeepSearchImageServiceAdapter(i: Int, mList: MutableList<Any>?) :
         val goodsModel = item as GoodsModel
         val imageView = baseViewHolder.getView<View>(R.id.image1) as ImageView
         val goods_image: String = goodsModel.goods_image
-        // When the image URL is empty, no load starts. A recycled holder then keeps whatever the
-        // earlier row had drawn in image1.
+        // When the image URL is empty, no load starts. The holder's pending load is cleared and
+        // image1 shows the default picture instead.
         if (!TextUtils.isEmpty(goods_image)) {
             Glide.with(imageView).load(goods_image)
                 .error(R.drawable.img_default_popular_products_type_2)
                 .placeholder(R.drawable.img_default_popular_products_type_2).into(imageView)
+        } else {
+            Glide.with(imageView).clear(imageView)
+            imageView.setImageResource(R.drawable.img_default_popular_products_type_2)
         }
         baseViewHolder.setText(R.id.text1, goodsModel.goods_name)
         Y_2.w(
