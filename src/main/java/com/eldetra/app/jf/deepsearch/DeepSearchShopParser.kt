@@ -20,11 +20,11 @@ internal class DeepSearchShopParser(
         val shops = JSON.parseArray(json, JSONObject::class.java)!!
         for (shop in shops) {
             // Only the first three goods of each shop are requested
-            val ids = shop.getString("\u5546\u54c1\u603b\u94fe").split(",").subList(0, 3).joinToString(",")
+            val ids = shop.getString("\u5546\u54c1\u603b\u94fe").split(",").take(3).joinToString(",")
             // One goods request is made per shop, in sequence. A shop whose response has null data
-            // is left out of the list.
+            // or fewer than three goods is left out of the list.
             val goods = viewModel.converter.value.getGoodsList(ids).data
-            if (goods != null) {
+            if (goods != null && goods.data.size >= 3) {
                 // Indices 0 to 2 are read, so each shop needs at least three ids and three goods.
                 list.add(
                     DeepSearchShopBean(
