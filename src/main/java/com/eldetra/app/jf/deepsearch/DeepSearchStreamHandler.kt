@@ -55,7 +55,7 @@ internal class DeepSearchStreamHandler(
                     if (CommonUtils.isJsonString(jsonObject.getString("answer"))) {
                         viewModel.streaming = true
                         val shops = jsonObject.getString("answer")
-                        viewModel.viewModelScope.launch(Dispatchers.IO) {
+                        viewModel.viewModelScope.launch(Dispatchers.IO + viewModel.exceptionHandler) {
                             DeepSearchShopParser(viewModel, shops).parse()
                         }
                         return
