@@ -124,7 +124,7 @@ class DeepSearchViewModel: BaseViewModel() {
     fun showOrAddFragment(transaction: FragmentTransaction, fragmentType: Int, containerId: Int) {
         var fragment: Fragment? = null
         if (homeFragment.isVisible) transaction.hide(homeFragment)
-        if (chatFragment?.isVisible == true) transaction.hide(chatFragment!!)
+        if (chatFragment?.isAdded == true) transaction.remove(chatFragment!!)
         if (historyFragment?.isVisible == true) transaction.remove(historyFragment!!)
         //add anim
         transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, 0, 0)
