@@ -13,7 +13,7 @@ fun DeepSearchViewModel.loadHotWords(
     onSuccess: ApiCallback? = null,
     onFaile: ApiCallback? = null
 ) {
-    viewModelScope.launch {
+    viewModelScope.launch(exceptionHandler) {
         val resp = (converter.value as DeepSearchService).getDeepSearchHotWords()
         if (resp.isSuccessResponse()) {
             onSuccess?.invoke(resp)
