@@ -65,10 +65,10 @@ internal class ResponseHandler constructor(
                 val title = captured as String
                 val vm = target as DeepSearchViewModel
                 // Only the title matching this literal stores the list as recommendedGoods, and
-                // there null data throws. Any other title posts the list, null included, to
-                // errorLiveData.
+                // there null data becomes an empty list. Any other title posts the list, null
+                // included, to errorLiveData.
                 if (TextUtils.equals("畅销风向标", title)) {
-                    vm.recommendedGoods = list!!
+                    vm.recommendedGoods = list ?: ArrayList()
                     var sublist = ArrayList<GoodsModel>()
                     // Three or fewer goods are shown as the same list instance. With more,
                     // fillRecommendedGoods fills a new sublist.
