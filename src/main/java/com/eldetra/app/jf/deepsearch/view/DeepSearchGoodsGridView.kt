@@ -62,8 +62,12 @@ class DeepSearchGoodsGridView : FrameLayout {
         // The context must be an AppCompatActivity, and the view model is scoped to that activity.
         viewModelLazy = (context as AppCompatActivity).viewModels<DeepSearchViewModel>()
         // The title attribute is required, and a missing value throws on the non-null assertion.
-        this.title = context.obtainStyledAttributes(attrs, R.styleable.DeepSearchGoodsGridView)
-            .getString(R.styleable.DeepSearchGoodsGridView_title)!!
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.DeepSearchGoodsGridView)
+        try {
+            this.title = attributes.getString(R.styleable.DeepSearchGoodsGridView_title)!!
+        } finally {
+            attributes.recycle()
+        }
 
         val layoutInflater =
             this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -97,6 +101,15 @@ class DeepSearchGoodsGridView : FrameLayout {
         // A chat request starts as soon as the view is constructed, keyed by the title.
         viewModel.requestChat(titleText)
 
+        adapter = GoodsAdapter().apply {
+            setOnItemClickListener { adapter, view, position ->
+                val goods = adapter.getItem(position) as GoodsModel
+                GoodsDetailActivity.openGoodsDetailActivity(
+                    view.context, goods.goods_id,
+                )
+            }
+        }
+
         // The best-seller grid shows the goods picked from the sales list, every other grid the
         // quality list.
         viewModel.loadingLiveData.observe(this.context as AppCompatActivity) {
@@ -120,15 +133,6 @@ class DeepSearchGoodsGridView : FrameLayout {
         // sent.
         binding.secondText.setOnClickListener {
             viewModel.requestChat(titleText)
-        }
-
-        adapter = GoodsAdapter().apply {
-            setOnItemClickListener { adapter, view, position ->
-                val goods = adapter.getItem(position) as GoodsModel
-                GoodsDetailActivity.openGoodsDetailActivity(
-                    view.context, goods.goods_id,
-                )
-            }
         }
 
         binding.recyclerView.apply {
