@@ -33,6 +33,7 @@ import com.eldetra.app.jf.tools.edge.EdgeBarConfig
 import com.evvevik.app.framework.fragment.BaseFragment
 import com.luck.picture.lib.entity.LocalMedia
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.greenrobot.eventbus.ThreadMode
 import java.util.ArrayList
@@ -49,6 +50,7 @@ View.OnClickListener {
 
     lateinit var topViewPager: ViewPager
     lateinit var tabSelector: LinearLayout
+    private val requestDisposables = CompositeDisposable()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The subscription lasts for the whole fragment lifetime, not only while the view exists.
@@ -77,6 +79,11 @@ View.OnClickListener {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+    }
+
+    override fun onDestroyView() {
+        requestDisposables.clear()
+        super.onDestroyView()
     }
 
     override fun onFragmentPause() {
@@ -152,6 +159,7 @@ View.OnClickListener {
                 })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { requestDisposables.add(it) }
             .subscribe(
                 CallbackObserver(
                     BrandCategoryCallback(this, 1)
@@ -166,6 +174,7 @@ View.OnClickListener {
                 })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { requestDisposables.add(it) }
             .subscribe(
                 CallbackObserver(
                     BrandCategoryCallback(this, 0)
