@@ -70,7 +70,7 @@ class CategoryAttrFragment : BaseFragment() {
             }
         } catch (e: Exception) {
         }
-        mAdapter.items = (attrs ?: listOf()) as MutableList<ListModel>
+        mAdapter.items = (attrs ?: mutableListOf()) as MutableList<ListModel>
 
     }
 
