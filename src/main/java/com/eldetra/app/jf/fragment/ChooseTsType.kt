@@ -69,6 +69,7 @@ class ChooseTsType() : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         (viewModel.value as RefundModule).getComplainSubject()
+        items.clear()
         for (index in 0..3) {
             // Each row holds three strings in a fixed order: [drawable id as decimal text, title,
             // description]. ChooseTypeAdapter reads them by these positions. For example, row 0 is
