@@ -103,6 +103,7 @@ class DepotLogFragment : BaseFragment() {
                     // On the first page the old items are cleared even when list is null, which
                     // leaves the adapter empty.
                     fragment.mAdapter.data.clear()
+                    fragment.mAdapter.notifyDataSetChanged()
                 }
                 val list: List<DepotLogBean?>? = depotLogResult.list
                 if (list != null) {

@@ -34,6 +34,7 @@ class DepotResponseCallback(fragment: DepotFragment,mode:Int) : ApiResponseCallb
                     // A first-page result replaces the existing rows instead of appending to them.
                     if (fragment.pageIndex == 0) {
                         fragment.adapter.data.clear()
+                        fragment.adapter.notifyDataSetChanged()
                     }
                     val goods: List<DepotBean>? = resultData.list
                     if (goods != null) {
