@@ -26,14 +26,15 @@ class DistributionListFragment : Fragment() {
     lateinit var smartRefresh: SmartRefreshLayout
     lateinit var list_adapter: DisListAdapter
     /**
-     * This list backs the adapter and grows with every emission. Nothing shown here ever clears
-     * it.
+     * This list backs the adapter and grows with every new emission. Nothing shown here ever
+     * clears it.
      */
     val dataList: ArrayList<WithDrawalList> = ArrayList()
     /**
      * Page numbers start at 1. Only this first page is requested here.
      */
     var page: Int = 1
+    private var lastAppended: List<WithDrawalList>? = null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Building the views needs the container's context. With a null container, smartRefresh
         // must already hold a layout from an earlier call.
@@ -69,10 +70,13 @@ class DistributionListFragment : Fragment() {
         val host = activity ?: return
         viewModel = ViewModelProvider(host).get(DistribitionModule::class.java)
         viewModel.getWishDrawList(page)
-        // Each emission is appended to what is already there, not substituted for it. The whole
+        // Each new emission is appended to what is already there, not substituted for it. The whole
         // accumulated list is then handed back to the adapter.
         viewModel.drawLists.observe(viewLifecycleOwner) { lists ->
-            dataList.addAll(lists)
+            if (lists !== lastAppended) {
+                lastAppended = lists
+                dataList.addAll(lists)
+            }
             list_adapter.setNewData(dataList)
         }
     }
