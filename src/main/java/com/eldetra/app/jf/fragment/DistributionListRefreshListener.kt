@@ -16,6 +16,7 @@ class DistributionListRefreshListener(
         // for.
         fragment.page++
         fragment.viewModel.getWishDrawList(fragment.page)
+        refreshLayout.finishLoadMore()
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -24,5 +25,6 @@ class DistributionListRefreshListener(
         fragment.page = 1
         fragment.dataList.clear()
         fragment.viewModel.getWishDrawList(fragment.page)
+        refreshLayout.finishRefresh()
     }
 }
