@@ -10,10 +10,11 @@ import com.eldetra.app.jf.widgets.LottieTabLayout
 import com.eldetra.app.jf.widgets.banner.NineOneCommonBanner
 import androidx.recyclerview.widget.RecyclerView
 import app.util.CommonUtils
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Loads the channel index, fills the banner, tabs and child list, then loads the first page. Any
- * exception is dropped without feedback.
+ * Loads the channel index, fills the banner, tabs and child list, then loads the first page. A
+ * failure shows its message when there is one; cancellation is passed on.
  */
 internal suspend fun JYDraftChannelHomeFragment.loadDraftChannelIndex() {
         try {
@@ -86,8 +87,11 @@ internal suspend fun JYDraftChannelHomeFragment.loadDraftChannelIndex() {
                 }
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Request and parsing failures are ignored
+            // Request and parsing failures show their message when there is one
+            e.message?.let { if (it.isNotEmpty()) CommonUtils.showToast(it) }
         }
 
 }

@@ -6,6 +6,7 @@ import com.eldetra.app.jf.net.ApiResponse
 import com.eldetra.app.jf.model.JYDraftModel
 import app.util.CommonUtils
 import com.eldetra.app.jf.net.PictureService
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Loads one page of 20 for the current tab: 0 is the collect list, 1 the download list. Any other
@@ -91,6 +92,8 @@ suspend fun JYDraftChannelMineFragment.loadDraftMine() {
             }
 
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Any failure clears the loading state without a message.
         loading = false
