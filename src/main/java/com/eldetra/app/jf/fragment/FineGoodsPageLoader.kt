@@ -27,8 +27,8 @@ class FineGoodsPageLoader(private val fragment: FineGoodsFragment) {
             // Any exception, such as a failed cast or a network error, still resets the loading
             // views.
             fragment.dismissLoadImg()
-            (fragment.binding!!.callback as SmartRefreshLayout).finishRefresh()
-            (fragment.binding!!.callback as SmartRefreshLayout).finishLoadMore()
+            (fragment.binding?.callback as SmartRefreshLayout?)?.finishRefresh()
+            (fragment.binding?.callback as SmartRefreshLayout?)?.finishLoadMore()
         }
     }
 
