@@ -196,7 +196,7 @@ class ItemListAdapter : BaseListAdapter {
                     holder.countText.setVisibility(View.GONE)
                 }
                 // video_id "0" hides the video badge, and any other non-empty id shows it.
-                if (!TextUtils.isEmpty(item.video_id) && TextUtils.equals(
+                if (TextUtils.isEmpty(item.video_id) || TextUtils.equals(
                         "0",
                         item.video_id
                     )
