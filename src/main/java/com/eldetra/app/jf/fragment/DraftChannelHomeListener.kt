@@ -53,12 +53,7 @@ class DraftChannelHomeListener(val homeFragment: JYDraftChannelHomeFragment, val
                     itemObj.isChecked = true
                     fragment.mChildAdapter.notifyDataSetChanged()
                     fragment.mKeyword = itemObj.id
-                    fragment.pageIndex = 1
-                    fragment.mAdapter.setEnableLoadMore(false)
-                    fragment.mAdapter!!.getData().clear()
-                    fragment.mAdapter!!.notifyDataSetChanged()
-                    fragment.showLoadImg()
-                    fragment.loadDraftList()
+                    fragment.reloadData()
                 }
             }
             else -> {

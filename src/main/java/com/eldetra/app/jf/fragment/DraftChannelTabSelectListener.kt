@@ -24,12 +24,7 @@ class DraftChannelTabSelectListener(
                 (binding!!.listView as RecyclerView).visibility = View.GONE;
             }
             mKeyword = indexModel!!.classX[position].id;
-            pageIndex = 1;
-            mAdapter.setEnableLoadMore(false)
-            mAdapter.data.clear()
-            mAdapter.notifyDataSetChanged()
-            showLoadImg()
-            loadDraftList();
+            reloadData()
         }
     }
 

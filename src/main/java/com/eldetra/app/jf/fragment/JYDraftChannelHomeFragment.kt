@@ -43,6 +43,7 @@ import app.binding2.PageBinding
 import decoration.GridSpacingItemDecoration
 import app.util3.DeviceUtils
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 import com.eldetra.app.jf.main.search.SearchMode
 import app.util.CommonUtils
 import views.ViewLookup
@@ -63,6 +64,7 @@ class JYDraftChannelHomeFragment : LazyFragment(), View.OnClickListener {
 
     var adDialog: AdDialog? = null
     var mLoading: Boolean = false
+    private var loadJob: Job? = null
     var filterDialog: DraftChannelFilterDialog? = null
     var mBottomSheetBehavior: BottomSheetBehavior<*>? = null
     /**
@@ -245,11 +247,14 @@ class JYDraftChannelHomeFragment : LazyFragment(), View.OnClickListener {
         mAdapter.getData().clear()
         mAdapter.notifyDataSetChanged()
         showLoadImg()
+        loadJob?.cancel()
+        mLoading = false
         loadDraftList()
     }
 
     /**
-     * While a request is in flight, later calls from load-more, refresh or filters return here.
+     * While a request is in flight, later calls from load-more or refresh return here; the sort
+     * and filters go through reloadData, which cancels it first.
      * mLoading has to be cleared when the request ends, or every later load is ignored.
      */
     fun loadDraftList() {
@@ -270,7 +275,7 @@ class JYDraftChannelHomeFragment : LazyFragment(), View.OnClickListener {
         }
         // Runs in lifecycleScope, so the request is cancelled when the fragment's lifecycle is
         // destroyed. The page goes out as a string, for example 1 becomes "1".
-        lifecycleScope.launch {
+        loadJob = lifecycleScope.launch {
             loadDraftPictureList()
         }
     }
@@ -362,6 +367,8 @@ class JYDraftChannelHomeFragment : LazyFragment(), View.OnClickListener {
             // Restarts paging at page 1 with the filters now empty.
             pageIndex = 1
             mAdapter.setEnableLoadMore(false)
+            loadJob?.cancel()
+            mLoading = false
             loadDraftList()
         } else if (v.id == R.id.btn_confirm) {
             // Rebuilt from the selected flags; a group with no selected item gets no entry.
@@ -378,12 +385,7 @@ class JYDraftChannelHomeFragment : LazyFragment(), View.OnClickListener {
                 }
             }
             filterDialog?.dismiss()
-            pageIndex = 1
-            mAdapter.setEnableLoadMore(false)
-            mAdapter.getData().clear()
-            mAdapter.notifyDataSetChanged()
-            showLoadImg()
-            loadDraftList()
+            reloadData()
         } else if (v.id == R.id.search_bar) {
             // The request goes through the activity, so result 1001 is delivered to the activity's
             // onActivityResult, not to this fragment.

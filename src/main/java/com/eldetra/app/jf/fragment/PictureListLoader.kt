@@ -5,6 +5,7 @@ import app.util.CommonUtils as ToastUtil
 import com.eldetra.app.jf.net.PictureService
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import java.util.HashMap
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Loads the current page of draft pictures with the active filters into the adapter.
@@ -43,6 +44,8 @@ suspend fun JYDraftChannelHomeFragment.loadDraftPictureList() {
         if (mAdapter.data.isNotEmpty()) mAdapter.emptyView.visibility =  View.GONE
         else mAdapter.emptyView.visibility =  View.VISIBLE
 
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         (binding!!.iconView as SmartRefreshLayout).finishRefresh()
         mLoading = false

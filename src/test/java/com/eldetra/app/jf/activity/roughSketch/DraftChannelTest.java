@@ -88,6 +88,10 @@ public class DraftChannelTest {
         Session.await("by downloads", () -> ids(home.mAdapter.getData()).equals(List.of("7004", "7002", "7001", "7003")));
         Screens.touch(channel, "最新");
         Session.await("newest first again", () -> ids(home.mAdapter.getData()).equals(List.of("7002", "7001", "7003", "7004")));
+        // 最热 and at once 最新, before the first sort's answer: the list follows the last sort touched
+        home.getView().findViewById(R.id.hot).performClick();
+        home.getView().findViewById(R.id.update).performClick();
+        Session.await("newest first, not the 最热 answer", () -> ids(home.mAdapter.getData()).equals(List.of("7002", "7001", "7003", "7004")));
         // 只看收藏 shows the user's collected sketch only, and touched again all of them
         Screens.touch(channel, "只看收藏");
         Session.await("the collected sketch", () -> "1".equals(home.getOnlyCollect()) && ids(home.mAdapter.getData()).equals(List.of("7002")));
