@@ -107,6 +107,7 @@ class JYDraftChannelMineFragment : LazyFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun onRechargeEventMainThread(event: RechargeEvent) {
         page = 1
+        if (binding == null) return
         // Only the tab currently shown has its load-more turned off before reloading page 1;
         // positions 0 and 1 match the two tabs set in findViews.
         if (binding!!.tabLayout.currentPosition == 0) {
