@@ -47,8 +47,8 @@ public class JYFabricStoreH5Fragment extends BaseFragment {
         settings.setLoadsImagesAutomatically(true);
         //设置是否阻止图片网络
         settings.setBlockNetworkImage(false);
-        //允许混合内容
-        settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        //兼容模式：拦截http脚本等主动混合内容，图片照常加载
+        settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         JsBridge mJsInterfaceHolder = new JsBridge(webView.getContext(), 0);
         webView.addJavascriptInterface(mJsInterfaceHolder, "take");
         webView.addJavascriptInterface(mJsInterfaceHolder, "android");
