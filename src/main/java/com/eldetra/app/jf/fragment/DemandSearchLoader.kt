@@ -76,6 +76,8 @@ internal suspend fun JYP3MSearchResultDemandFragment.loadDemandSearch() {
             mAdapter.loadMoreFail()
         }
     } catch (ignore: Exception) {
+        // A load cancelled by resetAndReload must leave the state to the load that replaced it.
+        if (ignore is kotlinx.coroutines.CancellationException) throw ignore
         isLoading = false
         (binding.refreshLayout as SmartRefreshLayout).finishRefresh()
         dismissLoadImg()

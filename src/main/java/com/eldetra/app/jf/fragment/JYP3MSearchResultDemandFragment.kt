@@ -21,6 +21,7 @@ import com.eldetra.app.jf.widgets.SeeMoreDialog
 import com.evvevik.app.framework.R as FrameworkR
 import com.evvevik.app.framework.fragment.LazyFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import holder.LazyHolder
 import views.ViewFinder
@@ -48,6 +49,7 @@ class JYP3MSearchResultDemandFragment : LazyFragment(), View.OnClickListener {
     var areaName = ""
     var filterType= ""
     var filterDialog :SeeMoreDialog? = null
+    private var loadJob: Job? = null
 
     override fun findViews(view: View) {
         searchText = arguments?.getString("searchText", "") ?: ""
@@ -135,6 +137,8 @@ class JYP3MSearchResultDemandFragment : LazyFragment(), View.OnClickListener {
         if (::mAdapter.isInitialized) {
             mAdapter.setEnableLoadMore(false)
         }
+        loadJob?.cancel()
+        isLoading = false
         mAdapter.data.clear()
         mAdapter.notifyDataSetChanged()
         showLoadImg()
@@ -142,11 +146,11 @@ class JYP3MSearchResultDemandFragment : LazyFragment(), View.OnClickListener {
     }
 
     fun loadData() {
-        // While a load is in flight, further calls do nothing. A reset made during a load clears
-        // the list, but its own reload is dropped.
+        // While a load is in flight, further calls do nothing. A reset made during a load cancels
+        // that load and starts its own.
         if (isLoading) return
         isLoading = true
-        lifecycleScope.launch {
+        loadJob = lifecycleScope.launch {
             loadDemandSearch()
         }
     }
@@ -191,6 +195,8 @@ class JYP3MSearchResultDemandFragment : LazyFragment(), View.OnClickListener {
     }
 
     override fun onDestroyView() {
+        filterDialog?.dismiss()
+        filterDialog = null
         super.onDestroyView()
         // Drops the view references once the view is gone; `binding` throws from here on.
         _binding = null
