@@ -33,6 +33,8 @@ class GoodsServices {
             val data: GoodModel? = response.data
             if (data != null) TaskResult.Success(data) else TaskResult.Failure(response.msg)
         } catch (e: Exception) {
+            // A cancelled load (refreshData, or the view going away) must not report a failure.
+            if (e is kotlinx.coroutines.CancellationException) throw e
             TaskResult.Failure("网络状态不佳，请稍后再试")
         }
     }

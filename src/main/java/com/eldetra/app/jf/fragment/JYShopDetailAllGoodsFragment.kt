@@ -31,6 +31,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import app.util.BottomNoteHost
 import app.util.CommonUtils
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.util3.DeviceUtils
 import views.ViewLookup
@@ -58,6 +59,7 @@ class JYShopDetailAllGoodsFragment : BaseFragment(), View.OnClickListener {
      * failure clear it.
      */
     var isLoading = false
+    private var loadJob: Job? = null
     /**
      * Sort state: 0 sends sort 2/order 1, and 1 sends sort 4/order 2. Only the price tab sets 1,
      * and every other tab sets it back to 0.
@@ -255,6 +257,7 @@ class JYShopDetailAllGoodsFragment : BaseFragment(), View.OnClickListener {
         // to it.
         page = 0
         isLoading = false
+        loadJob?.cancel()
         newGoodsListAdapter.data.clear()
         newGoodsListAdapter.notifyDataSetChanged()
         showLoadImg()
@@ -265,7 +268,7 @@ class JYShopDetailAllGoodsFragment : BaseFragment(), View.OnClickListener {
     fun loadGoods() {
         // The view lifecycle scope cancels the request when the view is destroyed, so the
         // callbacks that use mBinding!! never run without a view.
-        viewLifecycleOwner.lifecycleScope.launch {
+        loadJob = viewLifecycleOwner.lifecycleScope.launch {
             val params = HashMap<String, Any?>().apply {
                 // Page size 20 must match the 20-item checks in onGoodsLoaded. Change them
                 // together.
@@ -431,7 +434,7 @@ class JYShopDetailAllGoodsFragment : BaseFragment(), View.OnClickListener {
                 } else {
                     val data = fragment.newGoodsListAdapter.data[position]
 
-                    if (data != null) {
+                    if (data != null && !TextUtils.isEmpty(data.goodsid?.toString())) {
                         GoodsDetailActivity.openGoodsDetailActivity(
                             fragment.mContext,
                             data.goodsid,
@@ -442,7 +445,7 @@ class JYShopDetailAllGoodsFragment : BaseFragment(), View.OnClickListener {
             } else {
                 val data = fragment.newGoodsListAdapter.data[position]
 
-                if (data != null) {
+                if (data != null && !TextUtils.isEmpty(data.goodsid?.toString())) {
                     GoodsDetailActivity.openGoodsDetailActivity(
                         fragment.mContext,
                         data.goodsid,
