@@ -51,8 +51,8 @@ open class JYShopDetailMainMainFragment : BaseFragment() {
 
         if (arguments != null) {
             // Without "id", shopId stays an empty string; with the key absent, getString returns
-            // null.
-            shopId = arguments!!.getString("id")
+            // the current value.
+            shopId = arguments!!.getString("id", shopId)
         }
         mainList!!.layoutManager = LinearLayoutManager(mContext)
         indexAdapter = JYShopIndexAdapter()
