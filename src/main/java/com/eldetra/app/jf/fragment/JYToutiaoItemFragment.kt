@@ -101,6 +101,7 @@ class JYToutiaoItemFragment : LazyFragment() {
             val response = lazyService.requestNewListSuspend(
                 CommonUtils.nullIfEmpty(catId), page, "20"
             )
+            val binding = this.binding ?: return
             // Called on both the success and error paths.
             binding!!.toutiaoRefreshLayout.finishRefresh()
             var list = response.data
@@ -129,7 +130,7 @@ class JYToutiaoItemFragment : LazyFragment() {
             }
         } catch (e: Exception) {
             // page is not advanced, so the next call retries the same page.
-            binding!!.toutiaoRefreshLayout.finishRefresh()
+            binding?.toutiaoRefreshLayout?.finishRefresh()
             CommonUtils.showToast("网络状态不佳,请稍后再试")
         } finally {
             // Always cleared, so a failed request does not block later loads.
