@@ -57,6 +57,8 @@ public class JYWebFragment extends BaseFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        agentWeb = null;
+        webLayout = null;
     }
 
     @Override
@@ -107,7 +109,7 @@ public class JYWebFragment extends BaseFragment {
                     if (this.uiController == null) {
                         this.uiController = new WebLogController();
                     }
-                    CommonBuilder interceptUnkownUrl = uiController.setAgentWebUIController(null).interceptUnkownUrl();
+                    CommonBuilder interceptUnkownUrl = uiController.setAgentWebUIController(this.uiController).interceptUnkownUrl();
                     if (middlewareWebClient == null) {
                         middlewareWebClient = new WebFragmentClient(this, 0);
                     }
