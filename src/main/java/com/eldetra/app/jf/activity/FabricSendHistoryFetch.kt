@@ -21,6 +21,7 @@ suspend fun JYFabricSendHistory.fetchFabricSendHistory() {
         // The first page replaces the adapter data instead of appending to it.
         if (pageIndex == 0) {
             mAdapter.data.clear()
+            mAdapter.notifyDataSetChanged()
         }
         if (binding!!.refreshLayout.state == RefreshState.Loading) {
             binding!!.refreshLayout.finishLoadMore()

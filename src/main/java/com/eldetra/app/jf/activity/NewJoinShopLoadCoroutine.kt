@@ -17,6 +17,7 @@ suspend fun loadNewJoinShops(activity: JYNewJoinShopActivity) {
             // Page 1 clears the list and replaces the banner; later pages only append.
             if (activity.currentPage == 1) {
                 activity.adapter.getData().clear()
+                activity.adapter.notifyDataSetChanged()
                 activity.banner?.g(data.getBanner())
             }
             activity.adapter.addData(data.getStore())

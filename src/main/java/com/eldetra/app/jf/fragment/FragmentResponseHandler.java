@@ -129,6 +129,7 @@ public final class FragmentResponseHandler extends ApiResponseCallback {
                     // This list counts pages from 1, unlike type 1, which starts at 0.
                     if (brandCateGoryStoreListFragment.getPageIndex() == 1) {
                         brandCateGoryStoreListFragment.adapter.getData().clear();
+                        brandCateGoryStoreListFragment.adapter.notifyDataSetChanged();
                         brandCateGoryStoreListFragment.recyclerView.smoothScrollToPosition(0);
 
                     }

@@ -48,6 +48,7 @@ public final class MyCollectGoodsCallback extends ApiResponseCallback {
                     // duplicate them.
                     if ((fragment.pageIndex == 1) && (fragment.goodsAdapter.getData().size() > 0)) {
                         fragment.goodsAdapter.getData().clear();
+                        fragment.goodsAdapter.notifyDataSetChanged();
                     }
 
                     fragment.goodsAdapter.setEnableLoadMore(true);

@@ -414,6 +414,7 @@ class JYNewFabricShellGoodsActivity : JYBaseActivity(), View.OnClickListener,
                     val list = activity.adapter.data
                     if (list.isNotEmpty()) {
                         activity.adapter.data.clear()
+                        activity.adapter.notifyDataSetChanged()
                     }
                     activity.adapter.setEnableLoadMore(true)
                 }

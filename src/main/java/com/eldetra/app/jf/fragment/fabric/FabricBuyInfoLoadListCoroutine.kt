@@ -26,6 +26,7 @@ suspend fun JYShellFabricBuyInfoFragment.loadBuyInfoList() {
             if (pageIndex == 0) {
                 // The first page replaces the old rows. Later pages are appended.
                 adapter.data.clear()
+                adapter.notifyDataSetChanged()
             }
             if ((binding!!.h as SmartRefreshLayout).state == RefreshState.Refreshing) {
                 (binding!!.h as SmartRefreshLayout).finishRefresh()

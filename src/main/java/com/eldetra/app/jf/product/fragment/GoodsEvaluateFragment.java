@@ -157,6 +157,7 @@ private void loadData(final int startIndex){
 
         if (mAdapter != null && mAdapter.getData().size() > 0) {
           mAdapter.getData().clear();
+          mAdapter.notifyDataSetChanged();
         }
         mAdapter.setEnableLoadMore(true);
       }
