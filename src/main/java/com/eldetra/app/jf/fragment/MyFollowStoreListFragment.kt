@@ -136,6 +136,7 @@ class MyFollowStoreListFragment: Fragment() {
         activity?.let { activity ->
             viewModel = ViewModelProvider(activity).get(MineCenterViewModel::class.java)
 
+            page = 1
             viewModel.getMyFollowStoreList(page)
 
             // Bound to the view lifecycle, so results are not delivered after this view is
@@ -235,8 +236,12 @@ class MyFollowStoreListFragment: Fragment() {
 
                         gridLayout.visibility = View.VISIBLE
                         // At most 4 thumbnails. A list of 6 loads 4. A list of 2 loads only the
-                        // first two, and the others keep whatever the recycled holder showed.
+                        // first two, and the others are cleared of what the recycled holder showed.
                         val size = Math.min(4, item.goods_list!!.size)
+                        for (unused in listOf(solidIv1, solidIv2, solidIv3, solidIv4).drop(size)) {
+                            Glide.with(unused).clear(unused)
+                            unused.setImageDrawable(null)
+                        }
 
                         for (i in 0 until size) {
                             val goods_list_item = item.goods_list!![i]
