@@ -657,7 +657,7 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
                 //更新配置
                 bindAppConfig(model)
 
-                if (JFApplication.getInstance().account != null
+                if (binding != null && JFApplication.getInstance().account != null
                         && JFApplication.getInstance().account?.plus_back != null) {
                     //更新账户
                     bindPlusBack(JFApplication.getInstance().account?.plus_back, model)
@@ -1350,14 +1350,15 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
                 try {
                     localFile.createNewFile()
 
-                    val fileOutputStream = FileOutputStream(localFile)
+                    FileOutputStream(localFile).use { fileOutputStream ->
 
-                    // PNG is lossless, and Bitmap.compress ignores the quality argument for PNG,
-                    // so 20 has no effect on the output.
-                    src.compress(Bitmap.CompressFormat.PNG, 20, fileOutputStream)
+                        // PNG is lossless, and Bitmap.compress ignores the quality argument for PNG,
+                        // so 20 has no effect on the output.
+                        src.compress(Bitmap.CompressFormat.PNG, 20, fileOutputStream)
 
-                    fileOutputStream.flush()
-                    fileOutputStream.close()
+                        fileOutputStream.flush()
+                        fileOutputStream.close()
+                    }
                 } catch (exc: Exception) {
                     exc.printStackTrace()
                 }
