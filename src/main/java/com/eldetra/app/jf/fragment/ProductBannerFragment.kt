@@ -43,6 +43,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.umeng.analytics.MobclickAgent
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
@@ -70,6 +71,9 @@ class ProductBannerFragment : BaseFragment() {
 
     /** Non-empty = self-shop goods. */
     var storeId: String? = null
+
+    /** Requests started for the current view. */
+    private val disposables = CompositeDisposable()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val root = inflater.inflate(R.layout.fragment_product_banner_coor, container, false)
@@ -126,6 +130,8 @@ class ProductBannerFragment : BaseFragment() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        disposables.clear()
+        binding = null
     }
 
     override fun onFragmentPause() {
@@ -271,6 +277,7 @@ class ProductBannerFragment : BaseFragment() {
 
                 jsonElementObservable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe { disposables.add(it) }
                     .subscribe(CallbackObserver(callback))
             }
             isNewMonthly -> {
@@ -279,6 +286,7 @@ class ProductBannerFragment : BaseFragment() {
                 val jsonElementObservable = RetrofitHelperOldApi.service.create(OldApiService::class.java).request(data as Map<String, String>)
                 jsonElementObservable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe { disposables.add(it) }
                     .subscribe(CallbackObserver(callback))
             }
             isHongbaoGoods -> {
@@ -288,6 +296,7 @@ class ProductBannerFragment : BaseFragment() {
 
                 jsonElementObservable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe { disposables.add(it) }
                     .subscribe(CallbackObserver(callback))
             }
         }
@@ -330,6 +339,7 @@ class ProductBannerFragment : BaseFragment() {
 
         goodsListObservable.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { disposables.add(it) }
             .subscribe(CallbackObserver(callback))
     }
 
