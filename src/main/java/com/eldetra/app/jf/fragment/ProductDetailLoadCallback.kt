@@ -344,8 +344,8 @@ class ProductDetailLoadCallback(val fragment: ProductDetailNewFragment) : ApiRes
                 }
                 // Whenever the "type" argument is "app_share_download", the share-pictures screen
                 // opens with the full detail. This happens on every successful load while the
-                // argument stays set, not just the first one.
-                if (fragment.getArguments() != null && TextUtils.equals(
+                // argument stays set and the fragment is attached, not just the first one.
+                if (fragment.isAdded() && fragment.getArguments() != null && TextUtils.equals(
                         fragment.getArguments()!!.getString("type"),
                         "app_share_download"
                     )
