@@ -310,8 +310,8 @@ class ProductDetailNewFragment : LazyFragment() {
     }
 
     override fun onFragmentResume(visible: Boolean, firstVisible: Boolean) {
-        // The first visible load does not happen here. Every later return to visibility reloads
-        // the detail so it reflects changes made elsewhere.
+        // BaseFragment passes (firstVisible, viewDestroyed), so this loads the detail on the first
+        // resume of a live view only.
         if (visible && !firstVisible) {
             loadGoodsDetail()
         }
@@ -610,6 +610,9 @@ class ProductDetailNewFragment : LazyFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWeixinShare(event: WeixinShareEvent?) {
+        if (goodDetailModel == null) {
+            return
+        }
         shareSharePoint("wechat")
     }
 
