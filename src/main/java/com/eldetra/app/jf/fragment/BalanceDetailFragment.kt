@@ -135,7 +135,7 @@ class BalanceDetailFragment : Fragment() {
         val dateSetListener = FragmentDateSetListener(this, 0)
         val dialog = DatePickerDialog(
             requireContext(), AlertDialog.THEME_HOLO_LIGHT,
-            dateSetListener, year, month, day
+            dateSetListener, year, month - 1, day
         )
         val datePicker = dialog.datePicker
         // Setting maxDate to the current time blocks picking a future date.

@@ -112,7 +112,7 @@ class RechargeFragment : Fragment() {
             AlertDialog.THEME_HOLO_LIGHT,
             FragmentDateSetListener(this,1),
             year,
-            month,
+            month - 1,
             day
         )
         val datePicker: DatePicker = datePickerDialog.datePicker
