@@ -164,8 +164,10 @@ class SelectPdFragment : Fragment() {
             } else {
                 adapter.setNewData(it as List<GoodsListItem>)
                 viewModel.bean.page = 1
+                list.clear()
+                list.addAll(adapter.data.filter { goods -> goods.isSelected })
+                refreshSelectionState()
             }
-            refreshSelectionState()
         }
         viewModel.phSList.observe(viewLifecycleOwner) {
             adapterPHS.setNewData(it)

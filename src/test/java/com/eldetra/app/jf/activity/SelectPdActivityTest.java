@@ -98,6 +98,23 @@ public class SelectPdActivityTest {
         assertEquals(1, server.state().user("100001").getAsJsonArray("puhuo").size());
     }
 
+    /** J71: after all are selected and one goods is removed, the count follows the rows the new list shows as selected. */
+    @Test
+    public void removingAGoodsAfterSelectingAllCountsTheNewList() throws Exception {
+        Session.buyer();
+        SelectPdFragment list = open(false);
+        SelectPdActivity page = (SelectPdActivity) list.requireActivity();
+        Session.await("the puhuo list", () -> list.getAdapter().getData().size() == 2);
+        page.findViewById(R.id.shop_select).performClick();
+        Screens.settle("both selected", () -> Screens.texts(page).contains("已选(2)"));
+
+        rows(list).getChildAt(0).findViewById(R.id.delete).performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认").performClick();
+        Session.await("the list without 30003", () -> list.getAdapter().getData().size() == 1);
+        // the reloaded row comes unselected, so nothing is selected any more
+        assertTrue(Screens.texts(page).contains("已选(0)"));
+    }
+
     /** J71: the puhuo shops page lists the user's authorised shops, the one past its expiry marked so. */
     @Test
     public void listsTheAuthorisedShops() throws Exception {
