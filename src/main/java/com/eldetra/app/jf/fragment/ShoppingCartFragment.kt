@@ -180,6 +180,7 @@ class ShoppingCartFragment : Fragment() {
         binding.fragmentShopRefresh.setEnableLoadMore(false)
         binding.shopRec.layoutManager = FlexboxLayoutManager(context)
         viewModel.cartAdapter = ShoppingCartAdapterNew(viewModel)
+        _firstResumed = false
         _goodsPopup = ChooseSpecDialog()
         _goodsPopup.pushHelper = p2_2(this, 12)
         context?.let {
