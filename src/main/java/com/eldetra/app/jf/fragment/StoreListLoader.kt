@@ -25,6 +25,7 @@ class StoreListLoader(private val fragment: GoodsCategoryFragment, private val c
                 if (fragment.pageIndex == 1) {
                     if (fragment.categoryStoreAdapter.getData().isNotEmpty()) {
                         fragment.categoryStoreAdapter.getData().clear()
+                        fragment.categoryStoreAdapter.notifyDataSetChanged()
                     }
                     // Only the first page of the "hit" sort is cached on the selected left
                     // category.
