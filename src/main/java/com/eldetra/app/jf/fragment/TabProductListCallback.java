@@ -140,6 +140,9 @@ public final class TabProductListCallback extends ApiResponseCallback {
             }
         } else {
             CommonUtils.showToast(apiResponse.getMsg());
+            if (tabProductFragment.adapter != null && tabProductFragment.pageIndex > 0) {
+                tabProductFragment.adapter.loadMoreFail();
+            }
         }
     }
 
