@@ -27,7 +27,7 @@ class TimerTickConsumer(
                 synchronized(viewHolders) {
                     val nowTime = System.currentTimeMillis()
                     var i = 0
-                    val len = viewHolders.size()
+                    var len = viewHolders.size()
                     while (i < len) {
                         val key = viewHolders.keyAt(i)
                         val holder = viewHolders[key]
@@ -50,6 +50,8 @@ class TimerTickConsumer(
                         if (nowTime >= item.locationEndTime) {
                             item.seconds = "0"
                             viewHolders.remove(key)
+                            len--
+                            i--
                             target.notifyItemChanged(holder.getAbsoluteAdapterPosition())
                             val pushHelper: a1_2? = target.pushHelper
                             if (pushHelper != null) {
