@@ -33,7 +33,7 @@ import app.util.OrderFormatter
 class TsInfo : Fragment() {
     lateinit var binding: EmailViewBinding
     /**
-     * bindOrderInfo appends to this list and never clears it. The goods adapter is given this same
+     * bindOrderInfo clears this list and then appends to it. The goods adapter is given this same
      * list, not a copy.
      */
     val goodsList = ArrayList<OrderGoodsBean>()
@@ -57,6 +57,7 @@ class TsInfo : Fragment() {
                 order.priceInfo?.total?.let { PriceFormatter.concat("￥", it) } ?: "￥0"
 
             //goods View
+            goodsList.clear()
             order.storeInfo.forEach { store ->
                 store.goods.forEach {
                     goodsList.add(it)

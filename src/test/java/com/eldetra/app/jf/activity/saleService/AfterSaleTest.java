@@ -199,4 +199,19 @@ public class AfterSaleTest {
         tapInDialog("确定");
         settle("the withdrawal", () -> "2".equals(complaint.get("state").getAsString()));
     }
+
+    /** J49: a second complaint page counts its order's goods once, not on top of the order the page before showed. */
+    @Test
+    public void aSecondComplaintCountsTheOrdersGoodsOnce() throws Exception {
+        Session.buyer();
+        ArbitraryFragmentActivity received = orders(4);
+        scrollTo(received.getWindow().getDecorView(), "投诉");
+        for (int i = 0; i < 2; i++) {
+            tap(received, "投诉");
+            NewComplainPushActivity types = started(received, NewComplainPushActivity.class);
+            settle("the order", () -> texts(types).contains("O202403040004"));
+            // O202403040004 holds one goods line of 2 (stubs/server/data.json)
+            assertTrue(texts(types).contains("2件商品"));
+        }
+    }
 }
