@@ -127,17 +127,17 @@ public final class WebFragmentClient extends MiddlewareWebClientBase {
                 } else if (!TextUtils.isEmpty(host1.titleName)) {
 
                     // 先去除标题
-                    if (TextUtils.equals("JYWebH5Activity", "代发费说明")) {
+                    if (TextUtils.equals(host1.titleName, "代发费说明")) {
 
                         String headerBtn = "javascript:function hideHeader(){document.getElementsByClassName('header')[0].style.display = 'none';}hideHeader();";
                         view.loadUrl(headerBtn);
 
-                    } else if (TextUtils.equals("JYWebH5Activity", "商品快照")) {
+                    } else if (TextUtils.equals(host1.titleName, "商品快照")) {
 
                         String headerBtn = "javascript:function hideHeader(){document.getElementsByClassName('header')[0].style.display = 'none';}hideHeader();";
                         view.loadUrl(headerBtn);
 
-                    } else if (TextUtils.equals("JYWebH5Activity", "家纺新零售")) {
+                    } else if (TextUtils.equals(host1.titleName, "家纺新零售")) {
 
                         String headerBtn = "javascript:function hideleft(){document.getElementsByClassName('fa-angle-left')[0].style.display = 'none';}hideleft();javascript:function hideRight(){document.getElementsByClassName('appshow')[0].style.display = 'none';}hideRight();javascript:function hideFoot(){document.getElementsByClassName('fo_list2')[0].style.display = 'none';}hideFoot();";
                         view.loadUrl(headerBtn);
