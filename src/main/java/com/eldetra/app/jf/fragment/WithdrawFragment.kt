@@ -108,9 +108,9 @@ class WithdrawFragment : Fragment() {
                 withDrawList.add(superWithDraw)
             }
 
-            // Rows are appended, not replaced. The date picker clears the data before each new
-            // request.
-            adapter.addData(withDrawList)
+            // Rows replace the current data, so each result shows only its own header and
+            // records.
+            adapter.replaceData(withDrawList)
             adapter.loadMoreComplete()
         }
 
@@ -142,9 +142,10 @@ class WithdrawFragment : Fragment() {
 
                 //加载数据
                 adapter.data.clear()
+                adapter.notifyDataSetChanged()
                 accountViewModel.getWithDrawData(cueDateStr)
             },
-            year, month, day
+            year, month - 1, day
         )
         // 设置可以选择的最大值
         val minDate = Date()
