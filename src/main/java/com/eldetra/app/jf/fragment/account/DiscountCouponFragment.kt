@@ -26,6 +26,7 @@ import com.eldetra.app.jf.widgets.JYLoadingView
 import com.evvevik.app.framework.fragment.LazyFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.jf.dispatch.SwitchTask
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import app.ui.listener.ClickDispatcher
 import app.util.CommonUtils
@@ -229,6 +230,8 @@ class DiscountCouponFragment : LazyFragment() {
                 val res = resp.data
                 // A response without data is handled as a failure, using the server's message.
                 if (res != null) handleLoadSuccess(res) else handleLoadFailure(resp.msg)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 handleLoadFailure("网络状态不佳，请稍后再试")
             }
