@@ -137,6 +137,7 @@ class OrderDistributionTabFragment :
                 "待发货",
 
                 "待收货",
+                OrderFormatter.orderStatusNames[4],
             )
             (binding!!.tabLayout as LottieTabLayout).setTabData(arrays)
         }
