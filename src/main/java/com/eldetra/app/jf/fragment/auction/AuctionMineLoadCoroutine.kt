@@ -6,6 +6,7 @@ import app.util2.AppUtils
 import com.eldetra.app.jf.model.AuctionDetailModel
 import com.blankj.utilcode.util.GsonUtils
 import app.util.CommonUtils
+import java.util.concurrent.CancellationException
 
 /**
  * 协程请求 - 我的拍卖
@@ -100,6 +101,7 @@ suspend fun JYAuctionMineFragment.requestAuctionMine(pageIndex: Int) {
         }
     } catch (e: Exception) {
         isLoading = false
+        if (e is CancellationException) throw e
         CommonUtils.showFormattedToastAlt("网络状态不佳,请稍后再试")
         if (this.pageIndex == 0) {
             if (emptyView != null) {

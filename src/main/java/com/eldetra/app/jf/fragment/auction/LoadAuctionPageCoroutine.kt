@@ -10,6 +10,7 @@ import com.google.gson.JsonElement as l_2
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.util2.AppUtils
 import app.util.CommonUtils
+import java.util.concurrent.CancellationException
 
 private const val PAGE_SIZE = 20
 
@@ -109,6 +110,7 @@ suspend fun JYAuctionHomeFragment.loadAuctionPage(startIndex: Int, status: Aucti
         // reset here too.
         hideLoading()
         isLoading = false
+        if (e is CancellationException) throw e
         CommonUtils.showFormattedToastAlt("网络状态不佳,请稍后再试")
 
         if (pageIndex == 0) {

@@ -6,6 +6,7 @@ import com.eldetra.app.jf.model.AuctionDetailModel
 import com.blankj.utilcode.util.GsonUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.util.CommonUtils
+import java.util.concurrent.CancellationException
 
 /**
  * 协程请求 - 我的拍卖
@@ -105,6 +106,7 @@ suspend fun JYMyAuctionCommonFragment.requestMyAuctions(
         }
     } catch (e: Exception) {
         loading = false
+        if (e is CancellationException) throw e
         CommonUtils.showFormattedToastAlt("网络状态不佳,请稍后再试")
         if (this.pageIndex == 0) {
             if (emptyView != null) {
