@@ -165,6 +165,9 @@ class JYAuctionHomeFragment : LazyFragment(), AuctionView {
     override fun onDestroyView() {
         super.onDestroyView()
         hideLoading()
+        if (::banner.isInitialized) {
+            lifecycle.removeObserver(banner)
+        }
     }
 
     override fun showItems(banners: List<*>?, auctions: List<*>?) {
