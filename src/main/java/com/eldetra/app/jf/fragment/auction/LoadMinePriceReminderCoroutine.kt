@@ -41,13 +41,15 @@ suspend fun JYAuctionMineFragment.loadMinePriceReminder() {
             mPriceReminderAdapter.setNewData(dataList)
             headerBinding!!.priceReminderContainer.visibility = View.VISIBLE
         } else {
-            // On failure the rows are emptied, but the container's visibility is left as it was.
+            // On failure the rows are emptied and the container is hidden.
             mPriceReminderAdapter.getData().clear()
             mPriceReminderAdapter.notifyDataSetChanged()
+            headerBinding?.priceReminderContainer?.visibility = View.GONE
         }
     } catch (e: Exception) {
         CommonUtils.logDebugArgs("广告竞拍-我的", String.format("获取被超越广告 error =%s", e.message))
         mPriceReminderAdapter.getData().clear()
         mPriceReminderAdapter.notifyDataSetChanged()
+        headerBinding?.priceReminderContainer?.visibility = View.GONE
     }
 }
