@@ -68,6 +68,10 @@ class LoadDynamicsCoroutine(
         } catch (e: Exception) {
             fragment.dismissLoadImg()
             fragment.isLoading = false
+            val binding = fragment.binding
+            if (binding != null) {
+                (binding.refreshLayout as SmartRefreshLayout).finishRefresh()
+            }
             // A network or parse failure is handled like an empty page, plus a toast.
             if (page == 0) {
                 fragment.mAdapter.setEnableLoadMore(false)
