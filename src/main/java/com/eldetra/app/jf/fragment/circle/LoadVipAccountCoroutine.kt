@@ -47,8 +47,8 @@ internal suspend fun loadVipAccount(fragment: MyCircleFragment, uid: String) {
                     (fragment.headerBinding!!.contentView as TextView).text = model.userid
                     (fragment.headerBinding!!.subtitleView as TextView).text = String.format(
                         "粉丝  %s  |  关注  %s",
-                        model.collect,
-                        model.fans
+                        model.fans,
+                        model.collect
                     )
 
                     val optional = RoundedCornersTransform(4f)
