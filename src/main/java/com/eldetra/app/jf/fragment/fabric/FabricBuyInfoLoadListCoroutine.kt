@@ -53,5 +53,8 @@ suspend fun JYShellFabricBuyInfoFragment.loadBuyInfoList() {
             }
         } catch (e: Exception) {
             loadingDialog?.dismiss()
+            if ((binding?.h as SmartRefreshLayout?)?.state == RefreshState.Refreshing) {
+                (binding!!.h as SmartRefreshLayout).finishRefresh()
+            }
         }
     }
