@@ -211,6 +211,10 @@ class JYShopDetailFabricShellGoodsFragment : LazyFragment() {
           */
          fun onGoodsLoaded(fragment : JYShopDetailFabricShellGoodsFragment, list: List<*>) {
             if (list.isEmpty()) {
+                if ((fragment.page == 0) && (fragment.adapter.data.size > 0)) {
+                    fragment.adapter.data.clear()
+                    fragment.adapter.notifyDataSetChanged()
+                }
                 if ((fragment.page == 0) && (fragment.adapter.data.size == 0)
                     && (fragment.adapter.getEmptyView() != null)
                     && (fragment.adapter.getEmptyView().getVisibility() != View.VISIBLE)
