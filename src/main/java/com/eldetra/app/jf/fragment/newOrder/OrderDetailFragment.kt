@@ -416,11 +416,12 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
             }
             // Quality-store orders overwrite the freight text with freight minus freightDiscount.
             // The row's visibility from the step above stays. BigDecimal keeps the larger scale,
-            // so "10.00" minus "3.5" shows "¥ 6.50". The BigDecimal constructor throws
-            // NumberFormatException when either string is empty or not a number.
+            // so "10.00" minus "3.5" shows "¥ 6.50". An empty freightDiscount counts as zero. The
+            // BigDecimal constructor throws NumberFormatException when freight is empty or either
+            // string is not a number.
             if (orderDetail.is_quality_store == 1) {
                 val finalFreight = BigDecimal(orderDetail.priceInfo.freight)
-                val freightDiscount = BigDecimal(orderDetail.freightDiscount)
+                val freightDiscount = if (TextUtils.isEmpty(orderDetail.freightDiscount)) BigDecimal.ZERO else BigDecimal(orderDetail.freightDiscount)
                 val subtract = finalFreight.subtract(freightDiscount)
                 binding!!.tvFreght.text = "¥ " + subtract.toString()
             }
@@ -488,7 +489,7 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
             }
             //无忧采购费用
             if (!TextUtils.isEmpty(orderDetail.priceInfo.safePriceName) && !TextUtils.isEmpty(
-                    orderDetail.priceInfo.packingPriceIntroduce
+                    orderDetail.priceInfo.worryFreeProcurement
                 ) && MoneyUtil.isGreater(
                     MoneyUtil.formatPrice(orderDetail.priceInfo.worryFreeProcurement),
                     "0.00"
