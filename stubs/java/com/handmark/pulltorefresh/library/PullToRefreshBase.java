@@ -94,6 +94,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         this.mode = mode;
     }
 
+    public Mode getCurrentMode() {
+        return pullingFromStart ? Mode.PULL_FROM_START : Mode.PULL_FROM_END;
+    }
+
     public void setOnRefreshListener(OnRefreshListener<? super T> listener) {
         onRefreshListener = listener;
     }

@@ -97,9 +97,11 @@ class DeliverselfOrderFragment : BaseFragment() {
         )
         listView!!.setAdapter(adapter)
 
-        // Any refresh gesture goes back to the first page before reloading.
+        // A pull from the start goes back to the first page before reloading.
         listView!!.setOnRefreshListener {
-            page = 0
+            if (it.currentMode == Mode.PULL_FROM_START) {
+                page = 0
+            }
             loadOrders()
         }
     }
@@ -134,6 +136,7 @@ class DeliverselfOrderFragment : BaseFragment() {
         })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doFinally { listView?.onRefreshComplete() }
             .subscribe(CallbackObserver {
                 // This callback runs on the main thread because of observeOn, so it can touch the
                 // views directly.
@@ -147,7 +150,7 @@ class DeliverselfOrderFragment : BaseFragment() {
                         }
                     }
                     listView?.let {
-                        it.refreshableView.smoothScrollToPosition(0)
+                        if (page == 0) it.refreshableView.smoothScrollToPosition(0)
                         it.onRefreshComplete()
 
                     }
