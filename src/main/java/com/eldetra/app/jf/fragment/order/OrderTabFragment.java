@@ -149,15 +149,14 @@ public class OrderTabFragment extends BaseFragment {
                 new EdgeBarConfig(true, false, binding.titleLayout, false),
                 binding.rootView, binding.titleLayout, binding.viewPager);
 
-        // Pages and tabs are built only once per fragment instance; later view recreations return
-        // here.
+        // The page list is created once per fragment instance; later view recreations refill the
+        // same list.
         if (!initialized) {
             initialized = true;
+            fragmentList = new ArrayList();
         } else {
-            return;
+            fragmentList.clear();
         }
-
-        fragmentList = new ArrayList();
 
         if (((LottieTabLayout) binding.tabLayout).getTotalCount() == 0 || ((LottieTabLayout) binding.tabLayout).getTotalCount() != fragmentList.size()) {
             if (searched) {
