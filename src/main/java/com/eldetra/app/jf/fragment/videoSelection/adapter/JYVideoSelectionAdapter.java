@@ -156,7 +156,7 @@ public class JYVideoSelectionAdapter extends BaseMultiItemQuickAdapter<VideoSele
                     // Every storage item gets the same top margin, first row included.
                     params.topMargin = e_2.c(6.0F);
                     // Gravity 1 gets 12 on both sides. Gravities 2 and 3 are a mirrored pair with
-                    // 6 outside and 3 inside. Any other value sets only the right margin.
+                    // 6 outside and 3 inside. Any other value gets 12 on the right and none on the left.
                     if (item.getItemGravity() == 1) {
                         params.leftMargin = e_2.c(12.0F);
                         params.rightMargin = e_2.c(12.0F);
@@ -167,6 +167,7 @@ public class JYVideoSelectionAdapter extends BaseMultiItemQuickAdapter<VideoSele
                         params.leftMargin = e_2.c(3.0F);
                         params.rightMargin = e_2.c(6.0F);
                     } else {
+                        params.leftMargin = 0;
                         params.rightMargin = e_2.c(12.0F);
                     }
                     container.setLayoutParams(params);
