@@ -8,6 +8,7 @@ import com.eldetra.app.jf.widgets.JYLoadingView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.zhpan.bannerview.BannerViewPager
 import app.util.CommonUtils
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Page 1 replaces the list and later pages append to it. isLoading and the loading view are reset
@@ -127,6 +128,8 @@ internal suspend fun GroupBuyingLoadCoroutine(
         // This is skipped when an exception is thrown.
         activity.binding.textBtn10.setClickable(true)
 
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // A toast appears only when the exception carries a non-blank message.
         if (!e.message.isNullOrBlank()) {
