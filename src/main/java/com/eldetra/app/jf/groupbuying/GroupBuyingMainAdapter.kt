@@ -154,6 +154,7 @@ class GroupBuyingMainAdapter :
 
             // 1待开始 2活动中 3已结束
             if (bean.status.isNullOrBlank()) {
+                helper.setGone(R.id.group_buying_adapter_cl_during_activity, false)
                 helper.setText(R.id.group_buying_adapter_tv_count_down_state_hint, "")
                 helper.setEnabled(R.id.group_buying_adapter_btn_buy, false)
                 helper.setText(R.id.group_buying_adapter_btn_buy, "")
@@ -229,7 +230,8 @@ class GroupBuyingMainAdapter :
                             bean.totalNum = "0"
                         }
 
-                        val bigDecimal = BigDecimal(bean.joinNum.toDouble()).divide(BigDecimal(bean.totalNum.toDouble()), 2, RoundingMode.HALF_UP).multiply(BigDecimal(100))
+                        val bigDecimal = if (bean.totalNum.toDouble() == 0.0) BigDecimal.ZERO
+                        else BigDecimal(bean.joinNum.toDouble()).divide(BigDecimal(bean.totalNum.toDouble()), 2, RoundingMode.HALF_UP).multiply(BigDecimal(100))
                         helper.getView<HorizontalProgressView>(R.id.group_buying_adapter_progress_during_activity).apply {
                             setProgressViewUpdateListener(this@GroupBuyingMainAdapter)
                             setEndProgress(bigDecimal.toFloat())
@@ -278,6 +280,7 @@ class GroupBuyingMainAdapter :
                     }
                     //其他状态
                     else -> {
+                        helper.setGone(R.id.group_buying_adapter_cl_during_activity, false)
                         helper.setText(R.id.group_buying_adapter_tv_count_down_state_hint, "")
                         helper.setEnabled(R.id.group_buying_adapter_btn_buy, false)
                         helper.setText(R.id.group_buying_adapter_btn_buy, "")
@@ -363,9 +366,10 @@ class GroupBuyingMainAdapter :
             }
             // Hours are not wrapped at 24. For status "1" the caller only gets here when under 24
             // hours are left. Example: 3,723,000 ms left shows 01:02:03.
-            val hour = ((locationEndMillis - currentMillis) / (60 * 60 * 1000)).toInt() // 剩下小时
-            val minute = ((locationEndMillis - currentMillis) / 1000 / 60 % 60).toInt() // 剩下分钟数
-            val second = ((locationEndMillis - currentMillis) / 1000 % 60).toInt() // 剩下秒数
+            val remainMillis = (locationEndMillis - currentMillis).coerceAtLeast(0)
+            val hour = (remainMillis / (60 * 60 * 1000)).toInt() // 剩下小时
+            val minute = (remainMillis / 1000 / 60 % 60).toInt() // 剩下分钟数
+            val second = (remainMillis / 1000 % 60).toInt() // 剩下秒数
 
             //时
             helper.getView<TextView>(R.id.group_buying_adapter_tv_count_down_hour)?.text = String.format("%02d", hour)
