@@ -40,7 +40,7 @@ class GroupBuyingSearchResponseHandler(val activity: GroupBuyingSearchResultActi
                 }
                 activity.goodsAdapter!!.setEnableLoadMore(false)
             } else {
-                activity.goodsAdapter!!.loadMoreFail()
+                activity.goodsAdapter!!.loadMoreEnd(false)
             }
         }
         (activity.mBinding.d as SmartRefreshLayout).finishRefresh()
