@@ -234,8 +234,8 @@ class GroupBuyingSearchResultActivity : JYBaseActivity() {
     ) {
         // RecyclerView 滚动到第一条的位置
         val goodsLayoutManager: RecyclerView.LayoutManager? = (mBinding.c as RecyclerView).layoutManager
-        // The list jumps back to the first item on every call, whatever page number is passed.
-        goodsLayoutManager!!.scrollToPosition(0)
+        // The list jumps back to the first item only when the first page is loaded.
+        if (pageNo == 1) goodsLayoutManager!!.scrollToPosition(0)
 
         // 非下拉刷新时加载第一页，显示加载中
         if (!(mBinding.d as SmartRefreshLayout).isRefreshing() && pageNo == 1) {
