@@ -649,7 +649,10 @@ class JYSearchActivityV2 : JYBaseActivity(), View.OnClickListener {
                 mmkv.encode("key_search_v2_history_draft_channel", GsonUtils.toJson(historyList))
             }
             else -> {
-                mmkv.encode("key_search_v2_history", GsonUtils.toJson(historyList))
+                // Store-scoped screens never loaded the general history, so they leave it as is.
+                if (TextUtils.isEmpty(storeId)) {
+                    mmkv.encode("key_search_v2_history", GsonUtils.toJson(historyList))
+                }
             }
         }
     }

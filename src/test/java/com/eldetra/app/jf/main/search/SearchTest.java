@@ -33,6 +33,7 @@ import com.eldetra.app.jf.widgets.JYTitleBar;
 import com.eldetra.app.jf.activity.JYShopDetailNewActivity;
 import com.eldetra.app.jf.product.GoodsDetailActivity;
 import com.tencent.mmkv.MMKV;
+import search.SearchParameterModel;
 
 import android.app.Activity;
 import android.os.Looper;
@@ -140,6 +141,14 @@ public class SearchTest {
         search(again, "连衣裙");
         assertEquals("连衣裙", shadowOf(again).getNextStartedActivity().getStringExtra("searchText"));
         again.onDestroy();
+        // a search in a shop, opened as the shop's page opens it, keeps the general history as it was
+        SearchParameterModel inShop = new SearchParameterModel();
+        inShop.setStoreId("2001");
+        JYSearchActivityV2 shop = Robolectric.buildActivity(JYSearchActivityV2.class, new Intent(RuntimeEnvironment
+                .getApplication(), JYSearchActivityV2.class).putExtra("search_parameter_model", inShop)).setup().get();
+        search(shop, "T恤");
+        assertEquals("T恤", shadowOf(shop).getNextStartedActivity().getStringExtra("searchText"));
+        shop.onDestroy();
         JYSearchActivityV2 third = openSearch();
         assertEquals(View.VISIBLE, third.findViewById(R.id.search_v2_ll_history_container).getVisibility());
         assertEquals(List.of("连衣裙", "衬衫"), texts(third.findViewById(R.id.search_v2_history_flowLayout), new ArrayList<>()));
