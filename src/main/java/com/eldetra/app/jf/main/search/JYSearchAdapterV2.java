@@ -77,11 +77,11 @@ public class JYSearchAdapterV2 extends BaseQuickAdapter<String, BaseViewHolder> 
 
                         SpanUtils spannableTextBuilder = SpanUtils.with(tv_text);
                         spannableTextBuilder.append(startString);
-                        spannableTextBuilder.setForegroundColor(colorHighlight);
-                        spannableTextBuilder.append(hightLightString);
                         spannableTextBuilder.setForegroundColor(colorNormal);
-                        spannableTextBuilder.append(endString);
+                        spannableTextBuilder.append(hightLightString);
                         spannableTextBuilder.setForegroundColor(colorHighlight);
+                        spannableTextBuilder.append(endString);
+                        spannableTextBuilder.setForegroundColor(colorNormal);
                         spannableTextBuilder.create();
                     } catch (Exception e) {
                         // Any failure while building the styled text falls back to the plain word.
