@@ -273,7 +273,7 @@ public class JYSearchResultGoodsAdapter extends BaseQuickAdapter<GoodModel.DataB
             if (showFindSimilar) {
                 helper.setVisible(R.id.search_result_goods_adapter_list_iv_find_similar, true);
             } else {
-                helper.setGone(R.id.search_result_goods_adapter_list_iv_find_similar, true);
+                helper.setGone(R.id.search_result_goods_adapter_list_iv_find_similar, false);
             }
             // The listener is registered whether or not the button is visible. Clicks are
             // delivered to the adapter's child-click listener.
