@@ -353,10 +353,11 @@ class JYSearchResultGoodsFragment : LazyFragment(), View.OnClickListener, SortFi
                                             }
                                             m++
                                         }
-                                    } else if (TextUtils.equals(filterModel.getType(), "1") && filterModel.getConfirmFilterlist() != null && filterModel.getConfirmFilterlist()!!.size > 0) {
+                                    } else if (TextUtils.equals(filterModel.getType(), "1") && filterModel.getConfirmFilterlist() != null) {
                                         var m: Int = 0
                                         while (m < filterModel.getChildList()!!.size) {
                                             val childModel: JYProductFilterChildModel = filterModel.getChildList()!!.get(m) as JYProductFilterChildModel
+                                            childModel.setChoice(false)
                                             var n: Int = 0
                                             while (n < filterModel.getConfirmFilterlist()!!.size) {
                                                 val modelTmp: JYProductFilterChildModel = filterModel.getConfirmFilterlist()!!.get(n) as JYProductFilterChildModel
@@ -368,9 +369,9 @@ class JYSearchResultGoodsFragment : LazyFragment(), View.OnClickListener, SortFi
                                             m++
                                         }
                                     } else {
-                                        // Other types, and type "1" with an empty confirmed list,
-                                        // are only logged. Their children keep whatever choice
-                                        // state they already had.
+                                        // Other types, and type "1" with no confirmed list, are
+                                        // only logged. Their children keep whatever choice state
+                                        // they already had.
                                         CommonUtils.logDebugArgs("JYProductFilterCustomView", "func: initConfirmViewDate filterModel.getType()=" + filterModel.getType())
                                     }
                                 }
@@ -606,7 +607,7 @@ class JYSearchResultGoodsFragment : LazyFragment(), View.OnClickListener, SortFi
                 filterMap.put("attr_value_ids", TextUtils.join(",", values))
             }
         }
-        filterMap.put("catids", this@JYSearchResultGoodsFragment.catIds)
+        filterMap.put("catid", this@JYSearchResultGoodsFragment.catIds)
 
         val goodsApi: GoodsService = RetrofitHelper.getService().create(GoodsService::class.java)
         var `object`: GoodsListRequestBean = GoodsListRequestBean()
