@@ -34,8 +34,8 @@ public final class StoreListClickListener implements BaseQuickAdapter.OnItemClic
             // start the one-second window.
             fragment.lastClickTime = System.currentTimeMillis();
             StoreModel storeModel = (StoreModel) baseQuickAdapter.getItem(i);
-            // Every child action, the rank link included, needs at least one goods entry.
-            if (storeModel != null && storeModel.getGoods_list().size() > 0) {
+            // Each goods image action needs a matching goods entry; the rank link does not.
+            if (storeModel != null) {
                 if (view.getId() == R.id.rankGroup) {
                     JYWebH5Activity.startPage(fragment.requireActivity(), "", storeModel.getStore_rank().getUrl(), 0, true);
                 } else if (view.getId() == R.id.ll_adapter_search_fabric_store_list_image_one_container && storeModel.getGoods_list().size() > 0) {
