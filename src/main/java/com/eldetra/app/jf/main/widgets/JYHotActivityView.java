@@ -92,9 +92,8 @@ public class JYHotActivityView extends LinearLayout implements View.OnClickListe
         hotActivityIvImageOne.setOnClickListener(this);
         hotActivityIvImageOne.setEnabled(false);
 
-        // These params are read from image one, so both images share one params object. A later
-        // change to its height affects both.
-        LinearLayout.LayoutParams imageLayoutParam2 = (LinearLayout.LayoutParams) hotActivityIvImageOne.getLayoutParams();
+        // These params are read from image two, so each image keeps its own params object.
+        LinearLayout.LayoutParams imageLayoutParam2 = (LinearLayout.LayoutParams) hotActivityIvImageTwo.getLayoutParams();
         imageLayoutParam2.height = imageHeight;
         hotActivityIvImageTwo.setLayoutParams(imageLayoutParam2);
         hotActivityIvImageTwo.setOnClickListener(this);
