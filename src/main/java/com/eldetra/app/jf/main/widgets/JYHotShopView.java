@@ -162,8 +162,8 @@ public class JYHotShopView extends LinearLayout implements View.OnClickListener 
                 ((ImageView) binding.firstView).setEnabled(true);
                 ((ImageView) binding.firstView).setTag(model);
 
-                // With a null model the slot is enabled, but its tag is null, so no image loads
-                // and clicks return early.
+                // With a null model the slot is enabled, but its tag is null, so the placeholder
+                // is shown and clicks return early.
                 if (model != null) {
                     Glide.with(((ImageView) binding.firstView).getContext())
                             .load(model.getImg())
@@ -174,6 +174,9 @@ public class JYHotShopView extends LinearLayout implements View.OnClickListener 
                             .priority(Priority.HIGH)
                             .dontAnimate()
                             .into((ImageView) binding.firstView);
+                } else {
+                    Glide.with(((ImageView) binding.firstView).getContext()).clear((ImageView) binding.firstView);
+                    ((ImageView) binding.firstView).setImageResource(R.drawable.img_placeholder_hot_shop_84);
                 }
 
             } else {
@@ -200,6 +203,9 @@ public class JYHotShopView extends LinearLayout implements View.OnClickListener 
                             .priority(Priority.HIGH)
                             .dontAnimate()
                             .into((ImageView) binding.secondView);
+                } else {
+                    Glide.with(((ImageView) binding.secondView).getContext()).clear((ImageView) binding.secondView);
+                    ((ImageView) binding.secondView).setImageResource(R.drawable.img_placeholder_hot_shop_84);
                 }
             } else {
                 ((ImageView) binding.secondView).setVisibility(VISIBLE);
@@ -224,6 +230,9 @@ public class JYHotShopView extends LinearLayout implements View.OnClickListener 
                             .priority(Priority.HIGH)
                             .dontAnimate()
                             .into((ImageView) binding.thirdView);
+                } else {
+                    Glide.with(((ImageView) binding.thirdView).getContext()).clear((ImageView) binding.thirdView);
+                    ((ImageView) binding.thirdView).setImageResource(R.drawable.img_placeholder_hot_shop_84);
                 }
             } else {
                 ((ImageView) binding.thirdView).setVisibility(VISIBLE);
@@ -248,6 +257,9 @@ public class JYHotShopView extends LinearLayout implements View.OnClickListener 
                             .priority(Priority.HIGH)
                             .dontAnimate()
                             .into((ImageView) binding.fourthView);
+                } else {
+                    Glide.with(((ImageView) binding.fourthView).getContext()).clear((ImageView) binding.fourthView);
+                    ((ImageView) binding.fourthView).setImageResource(R.drawable.img_placeholder_hot_shop_84);
                 }
             } else {
                 ((ImageView) binding.fourthView).setVisibility(VISIBLE);
