@@ -330,6 +330,7 @@ public class JYPopularityStoreView extends LinearLayout  implements View.OnClick
                 ((RelativeLayout) views.c).setVisibility(View.VISIBLE);
                 ((RelativeLayout) views.c).setEnabled(true);
                 ((RelativeLayout) views.c).setTag(adModel_four);
+                if (adModel_four != null) {
                 if (adModel_four.isSelected()){
                     ((ImageView) views.a).setVisibility(View.VISIBLE);
                     Glide.with(((CustomRoundImageView) views.b).getContext())
@@ -348,6 +349,7 @@ public class JYPopularityStoreView extends LinearLayout  implements View.OnClick
                             .override(imgWidth, imgHeight)
                             .dontAnimate()
                             .into((CustomRoundImageView) views.b);
+                }
                 }
             }
         } catch (Exception e) {
