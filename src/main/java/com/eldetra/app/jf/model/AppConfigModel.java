@@ -329,7 +329,7 @@ public class    AppConfigModel implements Serializable{
     }
 
     //支付方式
-    public class Pay_Type {
+    public class Pay_Type implements Serializable{
         /**
          * icon :
          * name : 支付宝支付
