@@ -2,9 +2,9 @@ package com.eldetra.app.jf.model;
 
 /**
  * All values, price included, are kept as text, so callers parse before sorting or arithmetic.
- * Unlike the other models here it does not implement Serializable.
+ * Like the other models here it implements Serializable.
  */
-public  class AuPriceListModel{
+public  class AuPriceListModel implements java.io.Serializable{
     /**
      * addtime : 2019-06-18 15:26:25
      * is_price : 0
