@@ -64,7 +64,7 @@ public class JYDraftChannelIndexModel implements Serializable {
      * Inside this file, this nested type shadows java.lang.Class, so List<Class> here means the
      * channel class and not the reflection type.
      */
-    public static class Class {
+    public static class Class implements Serializable {
         private String id;
         private String name;
         private List<Child> child;
@@ -74,7 +74,7 @@ public class JYDraftChannelIndexModel implements Serializable {
             this.name = name;
         }
 
-        public static class Child {
+        public static class Child implements Serializable {
             private String id;
             private String name;
             private boolean isChecked;
@@ -153,7 +153,7 @@ public class JYDraftChannelIndexModel implements Serializable {
     /**
      * A tag group with its own list entries. is_hot is a string flag, not a boolean.
      */
-    public static class JYDraftChannelTagModel {
+    public static class JYDraftChannelTagModel implements Serializable {
 
         private String name;
         private String is_hot;
