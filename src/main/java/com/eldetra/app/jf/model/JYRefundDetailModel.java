@@ -232,7 +232,7 @@ public class JYRefundDetailModel implements Serializable {
      * One refunded line item. Price, quantity and point arrive as strings, so any total needs both
      * values parsed first: for example, "9.90" and "2" give 19.80 only after both are converted.
      */
-    public static class GoodsDTO {
+    public static class GoodsDTO implements Serializable {
 
         private String goods_image;
         private String spec_id;
