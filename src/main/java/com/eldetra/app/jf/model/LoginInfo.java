@@ -37,6 +37,7 @@ public class LoginInfo implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // Fields go out in this order. The Parcel constructor must read them in exactly the same
         // order, or values land in the wrong fields.
+        dest.writeLong(sdkAppID);
         dest.writeString(userID);
         dest.writeString(userName);
         dest.writeString(userAvatar);
@@ -45,6 +46,7 @@ public class LoginInfo implements Parcelable {
     }
 
     public LoginInfo(Parcel in) {
+        sdkAppID = in.readLong();
         userID = in.readString();
         userName = in.readString();
         userAvatar = in.readString();
