@@ -72,7 +72,7 @@ public class MianLiaoModel implements Serializable {
      * The sample leaves img, title, url and url_id as empty strings, so a null check alone does
      * not show that a value is present.
      */
-    public static class MianliaoNewsBean {
+    public static class MianliaoNewsBean implements Serializable {
         /**
          * ams_id : 34546
          * img :
@@ -164,7 +164,7 @@ public class MianLiaoModel implements Serializable {
 
     }
 
-    public static class MianliaoRecommendBean {
+    public static class MianliaoRecommendBean implements Serializable {
         /**
          * url_id :
          * type :
@@ -244,7 +244,7 @@ public class MianLiaoModel implements Serializable {
         /**
          * Every field is text and may be null when the response omits it.
          */
-        public static class GoodsListsBean {
+        public static class GoodsListsBean implements Serializable {
             /**
              * col_img : xh
              * goodsid : bm-003-6
