@@ -1,12 +1,13 @@
 package com.eldetra.app.jf.model;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Values are kept as sent. goods_store_price is text such as "0.00" and must be parsed before
  * arithmetic, and unit holds a symbol such as "㎡".
  */
-public class MianliaoGoodsModel {
+public class MianliaoGoodsModel implements Serializable {
 
     /**
      * goodsname : 摩卡科技石
