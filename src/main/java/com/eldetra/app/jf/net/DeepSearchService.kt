@@ -42,6 +42,6 @@ interface DeepSearchService {
     /*
     * 停止聊天任务
     * */
-    @POST("chat-messages/:{taskId}/stop")
+    @POST("chat-messages/{taskId}/stop")
     suspend fun stopChat(@Path("taskId") taskId: String): ApiResponse<Any>
 }
