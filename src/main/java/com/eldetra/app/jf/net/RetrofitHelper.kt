@@ -42,19 +42,19 @@ object RetrofitHelper {
     this.okHttpClient = okHttpClient
 
     val builder = j_2()
-    // Int::class.java is the boxed Integer and javaPrimitiveType is int, two distinct Class keys,
-    // so each numeric type is registered in both forms.
-    builder.registerTypeAdapter(Int::class.java, ZeroNumbers())
+    // Int::class.javaObjectType is the boxed Integer and javaPrimitiveType is int, two distinct
+    // Class keys, so each numeric type is registered in both forms.
+    builder.registerTypeAdapter(Int::class.javaObjectType, ZeroNumbers())
     builder.registerTypeAdapter(Int::class.javaPrimitiveType, ZeroNumbers())
-    builder.registerTypeAdapter(Long::class.java, ZeroNumbers())
+    builder.registerTypeAdapter(Long::class.javaObjectType, ZeroNumbers())
     builder.registerTypeAdapter(Long::class.javaPrimitiveType, ZeroNumbers())
-    builder.registerTypeAdapter(Double::class.java, ZeroNumbers())
+    builder.registerTypeAdapter(Double::class.javaObjectType, ZeroNumbers())
     builder.registerTypeAdapter(Double::class.javaPrimitiveType, ZeroNumbers())
-    builder.registerTypeAdapter(Float::class.java, ZeroNumbers())
+    builder.registerTypeAdapter(Float::class.javaObjectType, ZeroNumbers())
     builder.registerTypeAdapter(Float::class.javaPrimitiveType, ZeroNumbers())
-    builder.registerTypeAdapter(Short::class.java, ZeroNumbers())
+    builder.registerTypeAdapter(Short::class.javaObjectType, ZeroNumbers())
     builder.registerTypeAdapter(Short::class.javaPrimitiveType, ZeroNumbers())
-    builder.registerTypeAdapter(Byte::class.java, ZeroNumbers())
+    builder.registerTypeAdapter(Byte::class.javaObjectType, ZeroNumbers())
     builder.registerTypeAdapter(Byte::class.javaPrimitiveType, ZeroNumbers())
     builder.registerTypeAdapter(BigDecimal::class.java, ZeroNumbers())
     builder.registerTypeAdapterFactory(ListTypeAdapterFactory())
