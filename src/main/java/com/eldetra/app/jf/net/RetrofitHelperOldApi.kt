@@ -37,22 +37,22 @@ object RetrofitHelperOldApi {
 
     val gson: Gson = GsonBuilder().apply {
         registerTypeAdapter(Int::class.javaPrimitiveType, ZeroNumbers())
-        registerTypeAdapter(Int::class.javaPrimitiveType, ZeroNumbers())
+        registerTypeAdapter(Int::class.javaObjectType, ZeroNumbers())
 
         registerTypeAdapter(Long::class.javaPrimitiveType, ZeroNumbers())
-        registerTypeAdapter(Long::class.javaPrimitiveType, ZeroNumbers())
+        registerTypeAdapter(Long::class.javaObjectType, ZeroNumbers())
 
         registerTypeAdapter(Double::class.javaPrimitiveType, ZeroNumbers())
-        registerTypeAdapter(Double::class.javaPrimitiveType, ZeroNumbers())
+        registerTypeAdapter(Double::class.javaObjectType, ZeroNumbers())
 
         registerTypeAdapter(Float::class.javaPrimitiveType, ZeroNumbers())
-        registerTypeAdapter(Float::class.javaPrimitiveType, ZeroNumbers())
+        registerTypeAdapter(Float::class.javaObjectType, ZeroNumbers())
 
         registerTypeAdapter(Short::class.javaPrimitiveType, ZeroNumbers())
-        registerTypeAdapter(Short::class.javaPrimitiveType, ZeroNumbers())
+        registerTypeAdapter(Short::class.javaObjectType, ZeroNumbers())
 
         registerTypeAdapter(Byte::class.javaPrimitiveType, ZeroNumbers())
-        registerTypeAdapter(Byte::class.javaPrimitiveType, ZeroNumbers())
+        registerTypeAdapter(Byte::class.javaObjectType, ZeroNumbers())
 
         registerTypeAdapter(BigDecimal::class.java, ZeroNumbers())
         registerTypeAdapterFactory(ListTypeAdapterFactory())
