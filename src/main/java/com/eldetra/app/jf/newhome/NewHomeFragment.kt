@@ -321,6 +321,9 @@ class NewHomeFragment : Fragment(), View.OnClickListener {
         newcomerDialog = null
         newcomerNoticeImg = null
 
+        popupDialog?.dismiss()
+        popupDialog = null
+
         super.onDestroyView()
         // Cleared after super so the view teardown above can still reach the root.
         binding = null
