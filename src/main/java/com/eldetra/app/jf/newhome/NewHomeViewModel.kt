@@ -192,6 +192,7 @@ class NewHomeViewModel(application: Application) : AndroidViewModel(application)
         } catch (e: Exception) {
             CommonUtils.logErrorArgs("NewHomeViewModel", "requestLikeProducts exception: ${e.message}")
         }
+        _state.value = _state.value.copy(isLoadingMore = false)
     }
 
     /** 下拉刷新：重置分页后重新请求首页数据，刷新中重复调用直接忽略 */
@@ -225,7 +226,7 @@ class NewHomeViewModel(application: Application) : AndroidViewModel(application)
                 } else {
                     // When the floor request fails, the error flag is set only if no floors or
                     // menus are on screen, so cached content stays visible.
-                    now.floorList.isEmpty() && now.menuList.isEmpty() && !now.isError
+                    now.floorList.isEmpty() && now.menuList.isEmpty()
                 },
                 errorMessage = if (indexOk) now.errorMessage else "加载首页楼层失败",
             )
