@@ -42,11 +42,11 @@ class BannerPageChangeListener : ViewPager2.OnPageChangeCallback {
                 val banner = data as NineOneCommonBanner
                 val bannerData = banner.data
                 // The blend runs only with at least two banners and both indices in range. It
-                // blends from page index toward selectedPosition by offset, so offset 0 gives
+                // blends from page index toward the following page by offset, so offset 0 gives
                 // exactly page index's color.
                 if (bannerData != null && bannerData.size > 1 && bannerData.size > target.selectedPosition && bannerData.size > index) {
                     val itemResult = bannerData[index].color
-                    val itemEnd = bannerData[target.selectedPosition].color
+                    val itemEnd = bannerData[(index + 1) % bannerData.size].color
                     if (!itemResult.isNullOrEmpty() && !itemEnd.isNullOrEmpty()) {
                         val r = ArgbEvaluator().evaluate(
                             offset,
