@@ -131,6 +131,8 @@ class NewHomeAdapter(
         title.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
         if (item is HomeItem.Divider) {
             view.minimumHeight = (item.heightDp * view.resources.displayMetrics.density).toInt()
+        } else {
+            view.minimumHeight = 0
         }
         view.setOnClickListener(
             when (item) {
