@@ -357,8 +357,14 @@ public class NewGoodsListAdapter extends BaseQuickAdapter<GoodModel.DataBean, Ba
             // Only values starting with "#" are used as the tip colour. Anything else falls back
             // to the default orange for both the border and the text.
             if (!TextUtils.isEmpty(item.getTip_color()) && item.getTip_color().startsWith("#")) {
-                gradientDrawable1.setStroke(DeviceUtils.dpToPx(1, mContext), Color.parseColor(item.getTip_color()));
-                tip.setTextColor(Color.parseColor(item.getTip_color()));
+                int tipColor = Color.parseColor("#fd5902");
+                try {
+                    tipColor = Color.parseColor(item.getTip_color());
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
+                }
+                gradientDrawable1.setStroke(DeviceUtils.dpToPx(1, mContext), tipColor);
+                tip.setTextColor(tipColor);
             } else {
                 gradientDrawable1.setStroke(DeviceUtils.dpToPx(1, mContext), Color.parseColor("#fd5902"));
                 tip.setTextColor(Color.parseColor("#fd5902"));

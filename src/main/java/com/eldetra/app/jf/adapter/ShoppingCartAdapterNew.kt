@@ -256,9 +256,10 @@ class ShoppingCartAdapterNew
                     holder.setVisible(R.id.goods_sign_tip, !TextUtils.isEmpty(dataBean.tip))
                     if (!TextUtils.isEmpty(dataBean.tip)) {
                         val gradientDrawable = GradientDrawable()
-                        gradientDrawable.setStroke(e_2.c(1f), Color.parseColor(if (TextUtils.isEmpty(dataBean.tip_color)) "" else dataBean.tip_color))
+                        val tipColor = runCatching { Color.parseColor(dataBean.tip_color) }.getOrDefault(Color.parseColor("#fd5902"))
+                        gradientDrawable.setStroke(e_2.c(1f), tipColor)
                         gradientDrawable.cornerRadius = 5f
-                        (holder.getView<View>(R.id.goods_sign_tip) as TextView).setTextColor(Color.parseColor(if (!TextUtils.isEmpty(dataBean.tip_color)) dataBean.tip_color else ""))
+                        (holder.getView<View>(R.id.goods_sign_tip) as TextView).setTextColor(tipColor)
                         (holder.getView<View>(R.id.goods_sign_tip) as TextView).background = gradientDrawable
                         (holder.getView<View>(R.id.goods_sign_tip) as TextView).text = "  " + dataBean.tip + "  "
                     }

@@ -178,11 +178,13 @@ class ItemListAdapter : BaseListAdapter {
                     // tip_color is used only when it starts with "#". Otherwise the stroke and the
                     // text both fall back to #fd5902.
                     if (!TextUtils.isEmpty(item.tip_color) && item.tip_color.startsWith("#")) {
+                        val tipColor = runCatching { Color.parseColor(item.tip_color) }
+                            .getOrDefault(Color.parseColor("#fd5902"))
                         drawable.setStroke(
                             DeviceUtils.dpToPx(1, mContext),
-                            Color.parseColor(item.tip_color)
+                            tipColor
                         )
-                        holder.countText.setTextColor(Color.parseColor(item.tip_color))
+                        holder.countText.setTextColor(tipColor)
                     } else {
                         drawable.setStroke(
                             DeviceUtils.dpToPx(1, mContext),

@@ -250,9 +250,12 @@ class NewHomeItemViewHolder(
             val bean = store[0]
 
             val goodsImage = bean.goods_image
-            // With no image URL, no load is issued for imageLeft.
+            // With no image URL, no load is issued and imageLeft is cleared.
             if (goodsImage != null && goodsImage.length != 0) {
                 ImageLoader.load(goodsImage, imageLeft)
+            } else {
+                Glide.with(imageLeft).clear(imageLeft)
+                imageLeft.setImageDrawable(null)
             }
 
             imageLeft.setOnClickListener(
@@ -348,8 +351,8 @@ class NewHomeItemViewHolder(
         var icon_imageView =
             itemView.findViewById<ImageView>(R.id.main_tab_main_adapter_type_cloud_warehouse_zhi_fa_iv_flag)
 
-        if (!item.isGoods && icon_imageView != null) {
-            icon_imageView.visibility = View.GONE
+        if (icon_imageView != null) {
+            icon_imageView.visibility = if (item.isGoods) View.VISIBLE else View.GONE
         }
 
         // Three columns with margins 10/0, 5/5 and 0/10, totalling 30dp. At 1080px and density 3
@@ -550,12 +553,14 @@ class NewHomeItemViewHolder(
                 tv_goods_tip.setTextColor(Color.parseColor("#fd5902"))
             } else {
                 if (productData.tip_color.startsWith("#", false)) {
+                    val tipColor = runCatching { Color.parseColor(productData.tip_color) }
+                        .getOrDefault(Color.parseColor("#fd5902"))
                     drawable
                         .setStroke(
                             dpToPx(1f),
-                            Color.parseColor(productData.tip_color)
+                            tipColor
                         )
-                    tv_goods_tip.setTextColor(Color.parseColor(productData.tip_color))
+                    tv_goods_tip.setTextColor(tipColor)
                 } else {
                     drawable
                         .setStroke(
