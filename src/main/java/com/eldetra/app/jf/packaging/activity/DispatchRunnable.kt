@@ -51,7 +51,7 @@ class DispatchRunnable(
 
             2 -> {
                 val context = target as PriorityThreadFactory
-                context.newThread(payload as Runnable).run()
+                context.newThread(payload as Runnable).start()
             }
 
             3 -> {
