@@ -24,6 +24,7 @@ import com.eldetra.app.jf.widgets.banner.NineOneCommonBanner
 import com.blankj.utilcode.util.ScreenUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class JYMaterialPackageNewsActivity: BaseKotlinActivity(),View.OnClickListener{
@@ -47,8 +48,9 @@ class JYMaterialPackageNewsActivity: BaseKotlinActivity(),View.OnClickListener{
         try {
 
             // Page size goes out as the string "20"; the checks below use the same 20 to decide
-            // whether more pages remain.
-            val result = goodsDetailService.materialNewsListSuspend("20",page)
+            // whether more pages remain. The server page is 1-based: page 0 requests page 1.
+            val result = goodsDetailService.materialNewsListSuspend("20",page + 1)
+            isLoading = false
             var resultData: MaterialNewsBean? = result.data
 
             if(page == 0){
@@ -77,7 +79,7 @@ class JYMaterialPackageNewsActivity: BaseKotlinActivity(),View.OnClickListener{
 
                 if(resultData.news != null && resultData.news.size > 0){
 
-                    if(page == 1){
+                    if(page == 0){
                         mAdapter.setNewData(resultData.news)
                         if(mAdapter.emptyView != null && mAdapter.emptyView.visibility == View.VISIBLE){
                             mAdapter.emptyView?.visibility = View.GONE;
@@ -126,11 +128,13 @@ class JYMaterialPackageNewsActivity: BaseKotlinActivity(),View.OnClickListener{
                     mAdapter.loadMoreEnd(true)
 
                 } else {
-                    isLoading = true
+                    mAdapter.loadMoreEnd(true)
                 }
 
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch ( e:Exception) {
             // The failure may come before the layout binding is set, so it is checked before use.
             if (this::mBinding.isInitialized) {

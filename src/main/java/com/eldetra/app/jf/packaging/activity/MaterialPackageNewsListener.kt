@@ -38,7 +38,7 @@ class MaterialPackageNewsListener constructor(
     }
 
     override fun onLoadMoreRequested() {
-        if (!activity.isLoading && activity.page > 1) {
+        if (!activity.isLoading && activity.page > 0) {
             activity.isLoading = false
             activity.lifecycleScope.launch {
                 activity.loadMaterialNews()
