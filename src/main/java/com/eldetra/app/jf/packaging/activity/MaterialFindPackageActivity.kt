@@ -45,6 +45,7 @@ class MaterialFindPackageActivity : BaseKotlinActivity(), View.OnClickListener,
      */
     var uploadCount = 0
     val uploadedPaths = ArrayList<String>()
+    private var failedCount = 0
 
     companion object {
         @JvmField
@@ -67,6 +68,7 @@ class MaterialFindPackageActivity : BaseKotlinActivity(), View.OnClickListener,
             } catch (runTimeException: Exception) {
                 dismissRefreshImage()
                 (mBinding.footerView as Button).setEnabled(true)
+                CommonUtils.showFormattedToast("提交失败,请重试")
                 return
             }
 
@@ -208,11 +210,17 @@ class MaterialFindPackageActivity : BaseKotlinActivity(), View.OnClickListener,
                     return
                 }
 
+                // A release waits until the uploads of an earlier attempt have all reported back.
+                if (uploadedPaths.size + failedCount < uploadCount) {
+                    CommonUtils.showFormattedToast("图片上传中,请稍候")
+                    return
+                }
                 val list = mutableListOf<JYImageBean>()
-                // Both are reset on every release, so paths and counts from an earlier attempt
+                // All are reset on every release, so paths and counts from an earlier attempt
                 // never count toward this submission.
                 uploadedPaths.clear()
                 uploadCount = 0
+                failedCount = 0
 
                 // The first adapter item is the add-image placeholder added in onCreate, so more
                 // than one item is needed before there is anything to upload.
@@ -338,6 +346,10 @@ class MaterialFindPackageActivity : BaseKotlinActivity(), View.OnClickListener,
     }
 
     override fun onError(errorMsg: String) {
+        runOnUiThread {
+            failedCount++
+            CommonUtils.showFormattedToast("图片上传失败,请重试")
+        }
     }
 
     override fun onProgress(complete: Long, target: Long) {
