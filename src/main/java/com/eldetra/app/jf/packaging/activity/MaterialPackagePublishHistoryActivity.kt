@@ -28,9 +28,10 @@ class MaterialPackagePublishHistoryActivity : BaseKotlinActivity(), View.OnClick
     private var packingType: String? = null
     /**
      * Shared by load and delete so only one request runs at a time; a call arriving while it is
-     * set returns without doing anything.
+     * set returns without doing anything, except that a reload from page 0 runs once it ends.
      */
     var isLoading = false
+    private var reloadPending = false
 
     override fun getLayout(): View {
         mBinding = SmartListBinding.inflate(layoutInflater, null, false)
@@ -154,19 +155,28 @@ class MaterialPackagePublishHistoryActivity : BaseKotlinActivity(), View.OnClick
             // A failed request leaves the list as it was and shows no toast.
             isLoading = false
         }
+        if (reloadPending) {
+            reloadPending = false
+            pageIndex = 0
+            loadPublishHistory()
+        }
     }
 
     /**
      * 获取发布历史
      */
     suspend fun loadPublishHistory() {
-        if (isLoading) return
+        if (isLoading) {
+            if (pageIndex == 0) reloadPending = true
+            return
+        }
         isLoading = true
         try {
+            // The server page is 1-based: pageIndex 0 requests page 1.
             val loadResponse =
                 goodsDetailService.publishPurchaseHistorySuspend(
                     packingType ?: "",
-                    pageIndex
+                    pageIndex + 1
                 )
             // Null data is handled the same as an empty list below.
             val resultBean = loadResponse.data as MaterialPublishBean?
@@ -189,7 +199,7 @@ class MaterialPackagePublishHistoryActivity : BaseKotlinActivity(), View.OnClick
             isLoading = false
             dismissRefreshImage()
             if (resultBean?.lists != null && resultBean.lists!!.size > 0) {
-                if (pageIndex == 1) {
+                if (pageIndex == 0) {
                     mAdapter.setNewData(resultBean.lists)
                     if (mAdapter.emptyView?.visibility == View.VISIBLE) {
                         mAdapter.emptyView?.visibility = View.GONE
@@ -225,6 +235,12 @@ class MaterialPackagePublishHistoryActivity : BaseKotlinActivity(), View.OnClick
             isLoading = false
             mBinding.refreshLayout.finishRefresh()
             dismissRefreshImage()
+            mAdapter.loadMoreFail()
+        }
+        if (reloadPending) {
+            reloadPending = false
+            pageIndex = 0
+            loadPublishHistory()
         }
     }
 
