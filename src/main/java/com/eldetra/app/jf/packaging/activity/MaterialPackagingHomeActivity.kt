@@ -339,16 +339,15 @@ class MaterialPackagingHomeActivity : JYBaseActivity(), View.OnClickListener {
         // setNewData replaces all items at once. Load-more is off, so this call is the only source
         // of rows.
         adapter!!.setNewData(list)
-        // The empty view is shown only when banner, gongchang.lists, baozhuang.lists and
-        // fuliao.lists are all null or empty. The fuliao_new and baozhuang_new lists built above
-        // play no part in this check.
+        // The empty view is shown only when banner, gongchang.lists, baozhuang_new.lists and
+        // fuliao_new.lists are all null or empty. These are the lists built above.
         val list1 = model.banner
         if (list1.isNullOrEmpty()) {
             val list2 = model.gongchang?.lists
             if (list2.isNullOrEmpty()) {
-                val list3 = model.baozhuang?.lists
+                val list3 = model.baozhuang_new?.lists
                 if (list3.isNullOrEmpty()) {
-                    val list4 = model.fuliao?.lists
+                    val list4 = model.fuliao_new?.lists
                     if (list4.isNullOrEmpty()) {
                         adapter!!.getEmptyView()?.let { view ->
                             view.visibility = View.VISIBLE
