@@ -37,10 +37,10 @@ class PublishHistoryListener(
             // them.
             val bean = if (it is JYFabricSendHistoryBean) it else null
             if (view.id == R.id.material_package_publish_history_item_delete) {
-                // The dialog is built once and cached in headerView. Later clicks reuse it, so its
-                // ClickDispatcher keeps the bean from the first build.
-                if (activity.headerView == null &&
-                    bean != null &&
+                // The dialog is built again on each click and kept in headerView, so its
+                // ClickDispatcher holds the bean of the tapped item.
+                activity.headerView = null
+                if (bean != null &&
                     !TextUtils.isEmpty(bean.id)
                 ) {
                     val builder = AlertDialogBuilder(activity).apply {
@@ -54,7 +54,7 @@ class PublishHistoryListener(
                     }
                     activity.headerView = builder.build()
                 }
-                // If no dialog was ever built, headerView is null and nothing is shown.
+                // If no dialog was built for this click, headerView is null and nothing is shown.
                 activity.headerView?.show()
             }
         }
