@@ -75,6 +75,7 @@ class JYMaterialPackageAdapter() : BaseMultiItemQuickAdapter<JYMaterialPackageMu
                         else -> img.visibility = View.GONE
                     }
                 } else {
+                    img.visibility = View.GONE
                     baseViewHolder.setGone(R.id.item_material_package_adapter_floor_title_tv, true)
                 }
             }
@@ -229,10 +230,9 @@ class JYMaterialPackageAdapter() : BaseMultiItemQuickAdapter<JYMaterialPackageMu
                                 .into(imgSingle)
                         }
 
-                        // small_img is indexed at 0 and 1 directly. The list must hold at least
-                        // two entries, or this throws IndexOutOfBoundsException.
+                        // small_img entries 0 and 1 are loaded only when they are present.
                         if (item.getmSourceList()!!.small_img != null){
-                            if (!TextUtils.isEmpty(item.getmSourceList()!!.small_img!![0].img)){
+                            if (!TextUtils.isEmpty(item.getmSourceList()!!.small_img!!.getOrNull(0)?.img)){
                                 Glide.with(imgRightTop.context)
                                     .load(item.getmSourceList()!!.small_img!![0].img)
                                     .placeholder(R.drawable.default_head_subject)
@@ -243,7 +243,7 @@ class JYMaterialPackageAdapter() : BaseMultiItemQuickAdapter<JYMaterialPackageMu
                                     .into(imgRightTop)
                             }
 
-                            if (!TextUtils.isEmpty(item.getmSourceList()!!.small_img!![1].img)){
+                            if (!TextUtils.isEmpty(item.getmSourceList()!!.small_img!!.getOrNull(1)?.img)){
                                 Glide.with(imgRightBottom.context)
                                     .load(item.getmSourceList()!!.small_img!![1].img)
                                     .placeholder(R.drawable.default_head_subject)
@@ -296,11 +296,10 @@ class JYMaterialPackageAdapter() : BaseMultiItemQuickAdapter<JYMaterialPackageMu
                                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).dontAnimate()
                                 .into(imgDouble)
                         }
-                        // This relies on the same rule as the single layout: small_img needs at
-                        // least two entries.
+                        // This follows the same rule as the single layout for small_img entries.
                         if (item.getmSourceList()!!.small_img != null){
 
-                            if (!TextUtils.isEmpty(item.getmSourceList()!!.small_img!![0].img)){
+                            if (!TextUtils.isEmpty(item.getmSourceList()!!.small_img!!.getOrNull(0)?.img)){
                                 Glide.with(imgLeftTop.context)
                                     .load(item.getmSourceList()!!.small_img!![0].img)
                                     .placeholder(R.drawable.default_head_subject)
@@ -311,7 +310,7 @@ class JYMaterialPackageAdapter() : BaseMultiItemQuickAdapter<JYMaterialPackageMu
                                     .into(imgLeftTop)
                             }
 
-                            if (!TextUtils.isEmpty(item.getmSourceList()!!.small_img!![1].img)){
+                            if (!TextUtils.isEmpty(item.getmSourceList()!!.small_img!!.getOrNull(1)?.img)){
                                 Glide.with(imgLeftBottom.context)
                                     .load(item.getmSourceList()!!.small_img!![1].img)
                                     .placeholder(R.drawable.default_head_subject)

@@ -123,6 +123,21 @@ public class MaterialPackagingHomeActivityTest {
         Screens.settle("the list's end", () -> Screens.shownTexts(list).contains("包装袋新品"));
     }
 
+    /** J76: a source factory with one small picture still shows its row (JYMaterialPackageAdapter.kt:246). */
+    @Test
+    public void aSourceFactoryWithOneSmallPicture() throws Exception {
+        Session.buyer();
+        StubServer.current().state().object("packing_index").getAsJsonObject("fuliao_new").getAsJsonArray("lists")
+                .get(0).getAsJsonObject().getAsJsonArray("small_img").remove(1);
+        MaterialPackagingHomeActivity home = Robolectric.buildActivity(MaterialPackagingHomeActivity.class, new Intent()).setup().get();
+        RecyclerView list = home.findViewById(R.id.material_package_home_rv_container);
+        BaseQuickAdapter<?, ?> sections = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        Session.await("the channel's sections", () -> sections.getData().size() == 6);
+        // the accessories factory, after the super factory's title and row and its own title
+        list.scrollToPosition(sections.getHeaderLayoutCount() + 3);
+        Screens.settle("the factory's row", () -> Screens.shownTexts(list).contains("纽扣新品"));
+    }
+
     /**
      * J76 on a phone: the home's sections show on the screen, in its refresh layout, and its entries carry their words;
      * the search page's clear, history clear, camera and cancel answer a finger.
