@@ -51,11 +51,11 @@ class JYMaterialPackagingAssociativeSearchAdapter : BaseQuickAdapter<String, Bas
                 suffix = str.substring(endLength)
                 val builder = u_2.with(textView)
                 builder.append(prefix)
-                builder.setForegroundColor(Color.parseColor("#FF5900"))
-                builder.append(highlight)
                 builder.setForegroundColor(Color.parseColor("#666666"))
-                builder.append(suffix)
+                builder.append(highlight)
                 builder.setForegroundColor(Color.parseColor("#FF5900"))
+                builder.append(suffix)
+                builder.setForegroundColor(Color.parseColor("#666666"))
                 builder.create()
             } catch (e: Exception) {
                 textView.text = str
