@@ -38,7 +38,7 @@ class JYMaterialRecommendFactoryAdapter : BaseQuickAdapter<ADModel, BaseViewHold
             holder.setGone(R.id.adapter_material_recommend_factory_img, true)
             ImageLoader.load(item.img, imgMp)
         } else {
-            holder.setGone(R.id.iv_adapter_adv_store_img, false)
+            holder.setGone(R.id.adapter_material_recommend_factory_img, false)
         }
     }
 }
