@@ -995,6 +995,7 @@ class JYNewPayCenterWithChargeActivity : JYBaseActivity(), View.OnClickListener 
                 for (index in 0 until s) {
                     if (payAdapterDatas[index].payWay.contains("余额")) {
                         payAdapterDatas[index].balance = activity.balance //UI刷新
+                        payAdapterDatas[index].isCanClick = activity.balanceEnough
                         activity.payAdapter!!.notifyItemChanged(index)
                     }
                 }
@@ -1025,11 +1026,13 @@ class JYNewPayCenterWithChargeActivity : JYBaseActivity(), View.OnClickListener 
             activity.dismissLoadingDialog()
             if (activity::binding.isInitialized) (activity.binding.d as Button).isEnabled = true
             // Order matters: 114 is matched first, so it opens the success page with the picture
-            // id and the page stays open, and only 112 reaches the RESULT_OK branch, which closes
-            // without a success page.
+            // id, reports RESULT_OK and closes, and only 112 reaches the RESULT_OK branch, which
+            // closes without a success page.
             if (activity.fromWhere == 114
             ) {
                 JYPaySuccessActivity.startWithId(activity.mContext, activity.fromWhere, activity.picId)
+                activity.setResult(Activity.RESULT_OK)
+                activity.finish()
             } else if (activity.fromWhere == 113) {
                 activity.mContext.startActivity(
                     Intent(
