@@ -264,7 +264,7 @@ class JYPaySuccessActivity : JYBaseActivity(), View.OnClickListener {
             30 -> EventBus.getDefault().post(JYRechargeEvent())
             // Leaving by back posts IntPair(0, code). For 111 and 114, the go-home button posts
             // IntPair(1, code) instead.
-            90, 100, 101, 105, 107, 108, 109, 110, 111 -> EventBus.getDefault().post(
+            90, 100, 101, 105, 107, 108, 109, 110, 111, 114 -> EventBus.getDefault().post(
                 IntPair(
                     0,
                     fromWhere
