@@ -1,6 +1,7 @@
 package com.eldetra.app.jf.pay.dialog
 
 import android.text.TextUtils
+import kotlin.coroutines.cancellation.CancellationException
 import app.util.CommonUtils
 import com.eldetra.app.jf.net.VerifyService
 
@@ -22,7 +23,9 @@ internal suspend fun VerifyCodeChangeBalanceDialog.changePayPasswordCoroutine() 
             CommonUtils.showFormattedToastAlt(result.msg)
         }
     } catch (e: Exception) {
-        // Exceptions only clear the spinner; no message is shown.
+        // Exceptions clear the spinner; cancellation is passed on, other failures are reported.
         setLoadingVisible(false)
+        if (e is CancellationException) throw e
+        CommonUtils.showFormattedToastAlt("修改支付密码失败")
     }
 }
