@@ -278,6 +278,7 @@ class ChooseGoodsSpecDialog : DialogFragment() {
                         horModels.clear()
                         horModels.addAll(item.models)
                     }
+                    headerRecycler!!.clearOnScrollListeners()
                     headerRecycler!!.addOnScrollListener(ModeScrollListener(this@ChooseGoodsSpecDialog, 12))
                     holder.getView<RecyclerView>(R.id.tab_main_header_menu_recyclerView)
                         .setAdapter(horAdapter)
@@ -630,7 +631,7 @@ class ChooseGoodsSpecDialog : DialogFragment() {
                         val item = value
                         if (item.isSelected) {
                             item.isSelected = false
-                            adapterMulti.notifyItemChanged(index, item)
+                            horAdapter!!.notifyItemChanged(index, item)
                         }
                     }
                 }
@@ -1142,10 +1143,10 @@ class ChooseGoodsSpecDialog : DialogFragment() {
                     val selectedSpec = dialog.findSpec(entry.key)
                     dialog.specCounts.set(selectedSpec.spec_id, entry.value.toString())
                     total += entry.value
-                    // With newcomer prices present, a spec without one counts as free
+                    // An eligible newcomer pays the newcomer price where the spec has one
                     val unitPrice =
-                        if (dialog.newcomerPrice?.specPrices != null) {
-                            dialog.newcomerPrice!!.specPrices!!.firstOrNull { it.specId == selectedSpec.spec_id }?.price ?: "0"
+                        if (dialog.newcomerPrice?.eligible == true && dialog.newcomerPrice?.specPrices != null) {
+                            dialog.newcomerPrice!!.specPrices!!.firstOrNull { it.specId == selectedSpec.spec_id }?.price ?: selectedSpec.spec_goods_price
                         } else {
                             selectedSpec.spec_goods_price
                         }
