@@ -84,7 +84,7 @@ class ChooseSpecDistributionDialog : DialogFragment() {
         (binding.listAdapter as ConstraintLayout).visibility = View.GONE
         val manager1 = FlexboxLayoutManager(context)
         (binding.colorGroup as RecyclerView).layoutManager = manager1
-        goodDetail = DataManager.getData("productInfo") as GoodDetailModel
+        goodDetail = DataManager.getData("productInfo") as GoodDetailModel?
         list = ArrayList()
         if(goodDetail != null){
             // Assumes at least one spec group. The first group's values go at the head of the list
@@ -161,6 +161,9 @@ class ChooseSpecDistributionDialog : DialogFragment() {
                                 .error(R.drawable.img_default_popular_products_type_2)
                                 .placeholder(R.drawable.img_default_popular_products_type_2)
                                 .into(ivSelectGoodsDialogTypeIv)
+                    } else {
+                        Glide.with(ivSelectGoodsDialogTypeIv).clear(ivSelectGoodsDialogTypeIv)
+                        ivSelectGoodsDialogTypeIv.setImageDrawable(null)
                     }
                     helper.setText(R.id.select_goods_dialog_tv_spec_detail, imgBean.sp_name)
                     if (imgBean.isSelectedDis) {
