@@ -83,8 +83,9 @@ class RefundReasonsDialog : DialogFragment() {
             if (mode == 0  || mode==2) {
                 val t= item as String
                 helper.setText(R.id.text,t)
-                // This only ever checks a box. Other rows are unchecked through payloads in
-                // convertPayloads.
+                // A full bind clears the box and checks it only for the selected reason. Other
+                // rows are also unchecked through payloads in convertPayloads.
+                helper.getView<CheckBox>(R.id.item_shop_checkbox).setChecked(false)
                 if (selectedReason == t) {
                     helper.getView<CheckBox>(R.id.item_shop_checkbox).setChecked(true)
 
