@@ -28,7 +28,7 @@ import views.ViewLookup
 
 /**
  * Bottom dialog that asks for either an SMS code or, when arguments are set, a six-digit payment
- * password. In both modes the entered value is stored in code through passwordFull.
+ * password. passwordFull stores the entered value in code in password mode, in password otherwise.
  */
 class VerifyCodeChangeBalanceDialog : DialogFragment(), PasswordFullListener {
 
@@ -169,8 +169,8 @@ class VerifyCodeChangeBalanceDialog : DialogFragment(), PasswordFullListener {
     }
 
     /**
-     * Called by PasswordEditText through setOnPasswordFullListener. The value always goes into
-     * code, never into password. A null value is stored as "".
+     * Called by PasswordEditText through setOnPasswordFullListener. In password mode the value goes
+     * into code, otherwise into password. A null value is stored as "".
      */
     override fun passwordFull(password: String?) {
         // In code mode, a full entry brightens and enables confirm. In password mode the state set
@@ -179,7 +179,11 @@ class VerifyCodeChangeBalanceDialog : DialogFragment(), PasswordFullListener {
             (binding.listView as Button).alpha = 1.0f
             (binding.listView as Button).isEnabled = true
         }
-        this.code = password ?: ""
+        if (isPayPasswordMode) {
+            this.code = password ?: ""
+        } else {
+            this.password = password ?: ""
+        }
     }
 
     /**
