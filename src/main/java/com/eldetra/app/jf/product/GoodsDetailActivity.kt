@@ -206,6 +206,8 @@ class GoodsDetailActivity : AppCompatActivity() {
 
                 // Scrolling back above f1 while the small window shows hides it after 50 ms.
                 if (scrollY > 0 && scrollY < f1 && mIsSmallVideo) {
+                    mIsSmallVideo = false
+                    goodsDetailTopVideoFragment.orientationUtils?.setEnable(true)
                     goodsDetailTopVideoFragment.videoView?.apply {
                         postDelayed(
                             { goodsDetailTopVideoFragment.videoView.hideSmallVideo() }, 50
