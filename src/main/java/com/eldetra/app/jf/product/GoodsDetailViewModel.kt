@@ -117,7 +117,7 @@ class GoodsDetailViewModel : BaseViewModel() {
 
 
     fun checkGoods() {
-        viewModelScope.launch {
+        viewModelScope.launch(exceptionHandler) {
             // The three requests run one after another. viewId is taken only when ms info is
             // present.
             val viewIdResp = service.goodsHelpVisit(goodId)
@@ -234,7 +234,7 @@ class GoodsDetailViewModel : BaseViewModel() {
     }
 
     fun getMSInfo() {
-        viewModelScope.launch {
+        viewModelScope.launch(exceptionHandler) {
             val infoResp = service.goodsMSInfo(goodId)
             val canCheckResp = service.checkGoodsMS(goodId)
             // A new help visit is requested only when the check returns false. Otherwise viewId
@@ -380,10 +380,12 @@ class GoodsDetailViewModel : BaseViewModel() {
             // listCount is the group id set in prepareData: 0 main images, 1 colour images, 2
             // detail images, 3 videos.
             if (!it.isHeader && it.t.listCount == listCount) {
-                it.t.isChecked = selectAll
-                // fromSingle is left false, so header state is not recomputed for each item.
-                // checkParentActivitySelect runs once after the loop instead.
-                insertOrRemoveCheckList(it.t)
+                if (it.t.isChecked != selectAll) {
+                    it.t.isChecked = selectAll
+                    // fromSingle is left false, so header state is not recomputed for each item.
+                    // checkParentActivitySelect runs once after the loop instead.
+                    insertOrRemoveCheckList(it.t)
+                }
                 count++
             }
         }
@@ -844,7 +846,7 @@ class GoodsDetailViewModel : BaseViewModel() {
 
                     // 所有图片都处理完后统一调起系统分享
                     fun maybeShare() {
-                        // This runs on every loaded bitmap, whether or not saving succeeded. The
+                        // This runs on every load callback, whether or not loading or saving succeeded. The
                         // chooser opens once all cnt callbacks have come in, with only the URIs
                         // that saved. Resetting count lets the same index be shared again with a
                         // fresh count.
@@ -887,6 +889,10 @@ class GoodsDetailViewModel : BaseViewModel() {
                                     } else {
                                         uriList.add(saveBitmap)
                                     }
+                                    maybeShare()
+                                }
+
+                                override fun onLoadFailed(errorDrawable: Drawable?) {
                                     maybeShare()
                                 }
 
