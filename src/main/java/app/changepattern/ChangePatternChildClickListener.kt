@@ -43,9 +43,8 @@ class ChangePatternChildClickListener constructor(flag: Int, adapter: Any, dialo
                 etAmount.setTag(R.id.adapter_change_pattern_select_type_et, watcher)
                 when (view.id) {
                     R.id.adapter_change_pattern_select_type_btnDecrease -> {
-                        // toInt throws NumberFormatException on empty or non-numeric text, such as
-                        // a cleared field.
-                        var amount = etAmount.text.toString().trim().toString().toInt()
+                        // Empty or non-numeric text, such as a cleared field, counts as 0.
+                        var amount = etAmount.text.toString().trim().toString().toIntOrNull() ?: 0
                         e_2.n(etAmount)
                         // The amount never drops below 0, so a press at 0 changes nothing.
                         if (amount >= 1) {
@@ -56,7 +55,7 @@ class ChangePatternChildClickListener constructor(flag: Int, adapter: Any, dialo
                         }
                     }
                     R.id.adapter_change_pattern_select_type_btnIncrease -> {
-                        var amount = etAmount.text.toString().trim().toString().toInt()
+                        var amount = etAmount.text.toString().trim().toString().toIntOrNull() ?: 0
                         e_2.n(etAmount)
                         // The amount is capped at getSpStorage. With storage 5 and amount 5, it
                         // stays at 5 and the message is shown instead.
@@ -83,8 +82,8 @@ class ChangePatternChildClickListener constructor(flag: Int, adapter: Any, dialo
                 etAmount.setTag(R.id.adapter_change_pattern_select_size_etAmount, watcher)
                 when (view.id) {
                     R.id.adapter_change_pattern_select_size_btnDecrease -> {
-                        // This has the same parse rule as the type row: empty text throws.
-                        var amount = etAmount.text.toString().trim().toString().toInt()
+                        // This has the same parse rule as the type row: empty text counts as 0.
+                        var amount = etAmount.text.toString().trim().toString().toIntOrNull() ?: 0
                         e_2.n(etAmount)
                         // The same floor of 0 applies here.
                         if (amount >= 1) {
@@ -95,7 +94,7 @@ class ChangePatternChildClickListener constructor(flag: Int, adapter: Any, dialo
                         }
                     }
                     R.id.adapter_change_pattern_select_size_btnIncrease -> {
-                        var amount = etAmount.text.toString().trim().toString().toInt()
+                        var amount = etAmount.text.toString().trim().toString().toIntOrNull() ?: 0
                         e_2.n(etAmount)
                         // The same storage cap applies here. At the cap, only the message is
                         // shown.

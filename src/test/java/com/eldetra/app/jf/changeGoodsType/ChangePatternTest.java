@@ -98,7 +98,8 @@ public class ChangePatternTest {
 
     /**
      * J50: the three shirts become two M and one L printed T-shirts of another store, found by the store's name; a
-     * change with no count chosen is refused, the lower price is refunded and the server's order takes the new goods.
+     * change with no count chosen is refused, a cleared count's minus and plus count from none, the lower price is
+     * refunded and the server's order takes the new goods.
      */
     @Test
     public void changeAPaidLineToAnotherStoresGoods() throws Exception {
@@ -118,6 +119,8 @@ public class ChangePatternTest {
         hiddenToast(assertThrows(RuntimeException.class, bottom::performClick));
         assertNull(shadowOf(other).peekNextStartedActivity());
         RecyclerView rows = other.findViewById(R.id.activity_change_pattern_other_shop_recycler);
+        ((EditText) rows.getChildAt(1).findViewById(R.id.adapter_change_pattern_select_type_et)).setText("");
+        rows.getChildAt(1).findViewById(R.id.adapter_change_pattern_select_type_btnDecrease).performClick();
         for (int row : new int[]{0, 0, 1}) {
             rows.getChildAt(row).findViewById(R.id.adapter_change_pattern_select_type_btnIncrease).performClick();
         }

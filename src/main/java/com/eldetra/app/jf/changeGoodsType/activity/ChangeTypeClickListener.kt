@@ -57,8 +57,8 @@ class ChangeTypeClickListener(
         editText.setTag(R.id.adapter_change_pattern_select_type_et, watcher)
         when (view.id) {
             R.id.adapter_change_pattern_select_type_btnDecrease -> {
-                // An empty or non-numeric field makes toInt throw.
-                var int = editText.text.toString().trim().toInt()
+                // An empty or non-numeric field counts as 0.
+                var int = editText.text.toString().trim().toIntOrNull() ?: 0
                 e_2.n(editText)
                 // The floor is 0: from 1 the count drops to 0, and at 0 the click does nothing.
                 if (int >= 1) {
@@ -69,7 +69,7 @@ class ChangeTypeClickListener(
             }
 
             R.id.adapter_change_pattern_select_type_btnIncrease -> {
-                var int = editText.text.toString().trim().toInt()
+                var int = editText.text.toString().trim().toIntOrNull() ?: 0
                 e_2.n(editText)
                 // The ceiling is spStorage: with spStorage "5", 4 goes to 5, and a click at 5
                 // shows the out-of-stock toast.
