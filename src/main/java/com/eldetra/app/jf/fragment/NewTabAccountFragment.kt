@@ -1357,7 +1357,6 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
                         src.compress(Bitmap.CompressFormat.PNG, 20, fileOutputStream)
 
                         fileOutputStream.flush()
-                        fileOutputStream.close()
                     }
                 } catch (exc: Exception) {
                     exc.printStackTrace()

@@ -155,6 +155,11 @@ class MaterialPackagePublishHistoryActivity : BaseKotlinActivity(), View.OnClick
             // A failed request leaves the list as it was and shows no toast.
             isLoading = false
         }
+        reloadIfPending()
+    }
+
+    /** Runs the page-0 reload that arrived while a request was running. */
+    private suspend fun reloadIfPending() {
         if (reloadPending) {
             reloadPending = false
             pageIndex = 0
@@ -237,11 +242,7 @@ class MaterialPackagePublishHistoryActivity : BaseKotlinActivity(), View.OnClick
             dismissRefreshImage()
             mAdapter.loadMoreFail()
         }
-        if (reloadPending) {
-            reloadPending = false
-            pageIndex = 0
-            loadPublishHistory()
-        }
+        reloadIfPending()
     }
 
 
