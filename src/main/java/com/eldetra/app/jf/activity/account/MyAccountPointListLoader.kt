@@ -49,7 +49,6 @@ class MyAccountPointListLoader(
             if (activity.currentPage == 1) {
                 if (activity.mAdapter.data.isNotEmpty()) {
                     activity.mAdapter.data.clear()
-                    activity.mAdapter.notifyDataSetChanged()
                 }
             }
             activity.mAdapter.setEnableLoadMore(true)

@@ -60,7 +60,6 @@ class MyFoundDetailLoader(
                 }
                 if (activity.mAdapter.data.isNotEmpty()) {
                     activity.mAdapter.data.clear()
-                    activity.mAdapter.notifyDataSetChanged()
                 }
                 activity.mAdapter.setEnableLoadMore(true)
             }

@@ -414,7 +414,6 @@ class JYNewFabricShellGoodsActivity : JYBaseActivity(), View.OnClickListener,
                     val list = activity.adapter.data
                     if (list.isNotEmpty()) {
                         activity.adapter.data.clear()
-                        activity.adapter.notifyDataSetChanged()
                     }
                     activity.adapter.setEnableLoadMore(true)
                 }

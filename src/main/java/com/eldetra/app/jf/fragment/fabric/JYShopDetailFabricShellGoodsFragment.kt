@@ -235,7 +235,6 @@ class JYShopDetailFabricShellGoodsFragment : LazyFragment() {
                 }
                 if (fragment.adapter.data.size > 0) {
                     fragment.adapter.data.clear()
-                    fragment.adapter.notifyDataSetChanged()
                 }
                 fragment.adapter.setEnableLoadMore(true)
             }

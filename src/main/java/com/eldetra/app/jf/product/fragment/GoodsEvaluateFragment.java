@@ -157,7 +157,6 @@ private void loadData(final int startIndex){
 
         if (mAdapter != null && mAdapter.getData().size() > 0) {
           mAdapter.getData().clear();
-          mAdapter.notifyDataSetChanged();
         }
         mAdapter.setEnableLoadMore(true);
       }
