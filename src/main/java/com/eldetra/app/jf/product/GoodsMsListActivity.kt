@@ -41,11 +41,15 @@ class GoodsMsListActivity : BaseKotlinActivity() {
         Y_2.i(RetrofitHelper, GoodsDetailService::class.java) as GoodsDetailService
     }
     /**
-     * Each lazy fragment is created once and reused on every tab switch. The hide/show calls
-     * depend on them being the same instances.
+     * Each lazy fragment is taken from the restored ones by tag, or else created once, and reused
+     * on every tab switch. The hide/show calls depend on them being the same instances.
      */
-    val oneFragment: GoodsMsListOneFragment by lazy { GoodsMsListOneFragment() }
-    val twoFragment: GoodsMsListTwoFragment by lazy { GoodsMsListTwoFragment() }
+    val oneFragment: GoodsMsListOneFragment by lazy {
+        supportFragmentManager.findFragmentByTag("ms_list_one") as? GoodsMsListOneFragment ?: GoodsMsListOneFragment()
+    }
+    val twoFragment: GoodsMsListTwoFragment by lazy {
+        supportFragmentManager.findFragmentByTag("ms_list_two") as? GoodsMsListTwoFragment ?: GoodsMsListTwoFragment()
+    }
 
     override fun getReturnView(): JYTitleBar {
         return binding.newMonthlyTitleBar
@@ -76,7 +80,7 @@ class GoodsMsListActivity : BaseKotlinActivity() {
                     // On the first visit to tab 1, twoFragment is added into R.id.content. Later
                     // visits only hide and show, so both fragments keep their state.
                     if (twoFragment.isAdded == false) {
-                        supportFragmentManager.beginTransaction().add(R.id.content, twoFragment).hide(oneFragment).commit()
+                        supportFragmentManager.beginTransaction().add(R.id.content, twoFragment, "ms_list_two").hide(oneFragment).commit()
                     } else {
                         supportFragmentManager.beginTransaction().hide(oneFragment).show(twoFragment).commit()
                     }
@@ -124,9 +128,11 @@ class GoodsMsListActivity : BaseKotlinActivity() {
                 .into(binding.image1)
         }
 
-        // oneFragment is added here, once per onCreate. twoFragment is added only from the tab
-        // listener.
-        supportFragmentManager.beginTransaction().add(R.id.content, oneFragment).commit()
+        // oneFragment is added here unless it was restored; restored fragments keep their shown or
+        // hidden state, as the tab bar keeps its tab. twoFragment is added only from the tab listener.
+        if (!oneFragment.isAdded) {
+            supportFragmentManager.beginTransaction().add(R.id.content, oneFragment, "ms_list_one").commit()
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -97,6 +99,33 @@ public class GoodsMsListActivityTest {
         assertEquals("助力进度0/3", ((TextView) slots.getChildAt(0)).getText().toString());
         assertEquals(View.VISIBLE, slots.getChildAt(3).getVisibility());
         assertEquals(View.GONE, slots.getChildAt(4).getVisibility());
+    }
+
+    /** J25: turned (made again from its saved state) on tomorrow's tab, the page shows tomorrow's list alone, and today's tab today's. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void turnedThePageShowsOneListAtATime() throws Exception {
+        Session.buyer();
+        ActivityController<GoodsMsListActivity> turned = Robolectric.buildActivity(GoodsMsListActivity.class).setup();
+        ((LottieTabLayout) turned.get().findViewById(R.id.tab_layout)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        turned.recreate();
+        GoodsMsListActivity page = turned.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(page.getTwoFragment().requireView()), shown(page.findViewById(R.id.content)));
+        ((LottieTabLayout) page.findViewById(R.id.tab_layout)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(page.getOneFragment().requireView()), shown(page.findViewById(R.id.content)));
+    }
+
+    static List<View> shown(ViewGroup lists) {
+        List<View> shown = new ArrayList<>();
+        for (int i = 0; i < lists.getChildCount(); i++) {
+            if (lists.getChildAt(i).getVisibility() == View.VISIBLE) {
+                shown.add(lists.getChildAt(i));
+            }
+        }
+        return shown;
     }
 
     /** The list's first row shows on the screen with a height. */
