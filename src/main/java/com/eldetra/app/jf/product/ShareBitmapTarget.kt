@@ -48,19 +48,23 @@ class ShareBitmapTarget(
             imgCache.mkdir()
         }
         //图片名
-        val imgName = "${System.currentTimeMillis()}.png"
+        val imgName = "${System.currentTimeMillis()}_${java.util.UUID.randomUUID()}.png"
         var media: File? = File(imgCache, imgName)
         try {
-            val fos = FileOutputStream(media)
-            resource.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(media).use { fos ->
+                resource.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                fos.flush()
+            }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
             media = null
         } catch (e: IOException) {
             e.printStackTrace()
             media = null
+        }
+        if (media == null) {
+            maybeShare(count, shareCount, uris)
+            return
         }
         // The authority must match a FileProvider declared for the app, and the file must lie
         // under a path it exposes, or getUriForFile throws IllegalArgumentException.
