@@ -390,7 +390,8 @@ object CommonUtils {
     fun downloadVideo(url: String) {
         try {
             if (!TextUtils.isEmpty(url)) {
-                val suffix = url.substring(url.lastIndexOf("."))
+                val lastSegment = Uri.parse(url).lastPathSegment.orEmpty()
+                val suffix = if (lastSegment.contains(".")) lastSegment.substring(lastSegment.lastIndexOf(".")) else ""
                 val fileName = "${System.currentTimeMillis()}${suffix}"
                 val videoDir = getVideoDir(JFApplication.getInstance().currentActivity)
                 val targetFile = File("${videoDir}${""}")

@@ -487,10 +487,11 @@ public class GoodsDetailTopVideoFragment extends LazyFragment {
                 CommonUtils.showErrorToast("更新失败,更新的地址不存在或文件名称获取失败");
                 return;
             }
-            // The extension is everything from the last dot of the URL, e.g. "…/b.mp4" gives
-            // ".mp4". A URL with no dot makes substring(-1) throw, and the catch below reports it
-            // with the error toast.
-            String suffix = result.substring(result.lastIndexOf("."));// 获取扩展名
+            // The extension is everything from the last dot of the URL's last path segment, e.g.
+            // "…/b.mp4?x=1" gives ".mp4". A last segment with no dot gives no extension.
+            String lastSegment = Uri.parse(result).getLastPathSegment();
+            int dotIndex = lastSegment.lastIndexOf(".");
+            String suffix = dotIndex >= 0 ? lastSegment.substring(dotIndex) : "";// 获取扩展名
             // Naming by current milliseconds keeps each download in its own file, so a second
             // download never overwrites the first.
             String fileName = System.currentTimeMillis() + suffix;// 文件名称
@@ -535,7 +536,7 @@ public class GoodsDetailTopVideoFragment extends LazyFragment {
                 if (result.length() > 0) {
                     statisticsVideoDownloadTimes();
                     CommonUtils.showToast("视频下载完成，保存在shopvideo文件夹下");
-                    saveVideo(getContext(), result);
+                    saveVideo(e_2.f(), result);
                 } else {
                     CommonUtils.showToastNormal("视频下载失败.");
                     CommonUtils.logErrorArgs("GoodsDetailTopVideoFragment", "result == null || result.length() <=0");
@@ -567,8 +568,7 @@ public class GoodsDetailTopVideoFragment extends LazyFragment {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || paramContext.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.Q) {
             return;
         }
-        try {
-            OutputStream localOutputStream = paramContentResolver.openOutputStream(paramUri);
+        try (OutputStream localOutputStream = paramContentResolver.openOutputStream(paramUri)) {
             // The source file is deleted only after the copy and close both succeed. Any exception
             // is dropped and the file stays in the app directory.
             Files.copy(paramFile.toPath(), localOutputStream);
