@@ -127,6 +127,7 @@ private void loadData(final int startIndex){
   ApiResponseCallback callback = new ApiResponseCallback() {
     @Override
     public void handleData(final ApiResponse response) {
+      if (startIndex != mStartIndex) return;
       dismissLoadImg();
       mIsRequest = false;
       mBinding.refreshLayout.finishRefresh();
@@ -211,7 +212,7 @@ private void loadData(final int startIndex){
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // The "goodsid" argument overrides the constructor id only when it is non-empty.
-    if (!TextUtils.isEmpty(getArguments().getString("goodsid"))) {
+    if (getArguments() != null && !TextUtils.isEmpty(getArguments().getString("goodsid"))) {
       mGoodsId = getArguments().getString("goodsid");
     }
   }
@@ -229,7 +230,7 @@ private void loadData(final int startIndex){
   public void onFragmentResume(boolean isVisible, boolean isFirstVisible) {
     // The first visibility is skipped because findViews already loads. Later ones load at
     // mStartIndex, which appends the next page rather than reloading page 1.
-    if (isVisible && !isFirstVisible && !TextUtils.isEmpty(mGoodsId)) {
+    if (isVisible && !isFirstVisible && !mIsRequest && !TextUtils.isEmpty(mGoodsId)) {
 
       loadData(mStartIndex);
     }
