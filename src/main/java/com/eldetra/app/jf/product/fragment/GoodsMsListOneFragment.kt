@@ -46,8 +46,14 @@ class GoodsMsListOneFragment : Fragment() {
     @SuppressLint("NotifyDataSetChanged")
     private fun getData() {
         lifecycleScope.launch {
-            val response = service.getMsGoodsList(1, page)
-            val data = response.data
+            val response = try {
+                service.getMsGoodsList(1, page)
+            } catch (e: Exception) {
+                null
+            }
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
+            val data = response?.data
 
             data?.let {
                 if (page == 1) {
@@ -65,8 +71,6 @@ class GoodsMsListOneFragment : Fragment() {
                         (binding.recyclerView.adapter as BaseQuickAdapter<MsGoodsListItem, *>).addData(it1)
                     }
                 }
-                binding.refreshLayout.finishRefresh()
-                binding.refreshLayout.finishLoadMore()
                 // A full page of 20 items means more may follow. For example, 20 items keeps
                 // load-more on, while 7 turns it off as the last page.
                 binding.refreshLayout.setEnableLoadMore(
