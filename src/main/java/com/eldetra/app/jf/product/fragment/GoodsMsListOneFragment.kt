@@ -54,6 +54,7 @@ class GoodsMsListOneFragment : Fragment() {
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
             val data = response?.data
+            if (data == null && page > 1) page -= 1
 
             data?.let {
                 if (page == 1) {

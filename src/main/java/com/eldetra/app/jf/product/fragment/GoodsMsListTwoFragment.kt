@@ -26,6 +26,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import java.math.BigDecimal
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 
 /**
  * Shows the list of type 2 from getMsGoodsList, always with one row layout.
@@ -40,8 +41,18 @@ class GoodsMsListTwoFragment : Fragment() {
     @SuppressLint("NotifyDataSetChanged")
     private fun getData() {
         lifecycleScope.launch {
-            val response = service.getMsGoodsList(2, page)
-            val data = response.data
+            val response = try {
+                service.getMsGoodsList(2, page)
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                null
+            }
+            val data = response?.data
+            if (data == null) {
+                if (page > 1) page -= 1
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
+            }
             data?.let {
                 // The cast relies on initView having set ListTwoAdapter. onViewCreated calls
                 // initView before getData.
