@@ -16,7 +16,7 @@ class ScrollChangeListener(private val fragment: GoodsDetailFragment) : View.OnS
             if (scrollY <= 0 && fragment.tabLayout.visibility == View.VISIBLE) {
                 fragment.tabLayout.visibility = View.GONE
                 fragment.tabLayout2.visibility = View.GONE
-            } else {
+            } else if (scrollY > 0) {
                 if (fragment.tabLayout.visibility == View.GONE) {
                     fragment.tabLayout.visibility = View.VISIBLE
                 }
