@@ -429,4 +429,16 @@ public class GoodsDetailActivityTest {
         assertEquals(JYShopDetailNewActivity.class.getName(), store.getComponent().getClassName());
         assertEquals(server.find("goods", "id", "30005").get("store_id").getAsString(), store.getStringExtra("id"));
     }
+
+    /** J30, J31: a goods priced in whole yuan ("68", no decimal point) shows its price on the page and in its chooser. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aWholeYuanPriceShowsOnThePageAndInTheChooser() throws Exception {
+        server.find("goods", "id", "30001").addProperty("price", "68");
+        GoodsDetailActivity page = open("30001");
+        assertEquals("¥68", ((TextView) page.findViewById(R.id.goods_detail_fragment_tv_price)).getText().toString());
+        page.findViewById(R.id.join_shop_market).performClick();
+        View sheet = sheet(page);
+        Screens.settle("the chooser's price", () -> texts(sheet, new ArrayList<>()).contains("¥68"));
+    }
 }

@@ -1067,8 +1067,8 @@ class ChooseGoodsSpecDialog : DialogFragment() {
                 val split = std_product_price.replace("-", "~").replace(" ", "").split("~")
 
 
-                if (split[0].split(".")[1] == "00") {
-                    val bef = split[0].substring(0, split[0].indexOf("."))
+                if ((split[0].split(".").getOrNull(1) ?: "00") == "00") {
+                    val bef = if (split[0].contains(".")) split[0].substring(0, split[0].indexOf(".")) else split[0]
                     stringBuffer.a(TextSpanStyle(bef, "#FF5900".toColorInt(), 26f))
                 } else {
                     val bef = split[0].split(".")[0]
@@ -1081,8 +1081,8 @@ class ChooseGoodsSpecDialog : DialogFragment() {
                 if (split.size == 2) {
                     stringBuffer.a(TextSpanStyle("~", "#FF5900".toColorInt(), 18f))
 
-                    if (split[1].split(".")[1] == "00") {
-                        val bef = split[1].substring(0, split[1].indexOf("."))
+                    if ((split[1].split(".").getOrNull(1) ?: "00") == "00") {
+                        val bef = if (split[1].contains(".")) split[1].substring(0, split[1].indexOf(".")) else split[1]
                         stringBuffer.a(TextSpanStyle(bef, "#FF5900".toColorInt(), 26f))
                     } else {
                         val bef = split[1].split(".")[0]

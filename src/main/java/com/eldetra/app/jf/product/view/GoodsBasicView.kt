@@ -74,7 +74,7 @@ class GoodsBasicView @JvmOverloads constructor(
         // A null, ineligible or price-less emission does nothing. A newcomer tag or struck-through
         // price that is already shown stays in place.
         viewModel.newcomerPriceData.observe(lifecycleOwner) { specPrices ->
-            if (specPrices != null && specPrices.eligible && specPrices.specPrices != null) {
+            if (::binding.isInitialized && specPrices != null && specPrices.eligible && specPrices.specPrices != null) {
                 showNewcomerPriceTag(specPrices)
             }
         }
@@ -343,7 +343,7 @@ class GoodsBasicView @JvmOverloads constructor(
     /**
      * Splits the interval on "~" and renders each side as a large integer part with a smaller
      * fraction. For example, "12.00 - 30.50" becomes parts "12.00" and "30.50" and shows as
-     * ¥12~30.50. Each part must contain a "." for the [1] index to exist. With three or more
+     * ¥12~30.50. A part without a "." is drawn whole at the large size. With three or more
      * parts, only the first is drawn.
      */
     private fun showGoodsPrice(goodPrice: String) {
@@ -361,9 +361,9 @@ class GoodsBasicView @JvmOverloads constructor(
 
         // A fraction of exactly "00" is dropped: "12.00" shows as "12". Any other fraction is kept
         // in full, so "12.50" becomes "12" at 26f followed by ".50" at 18f.
-        if (stringDecimal[1] == "00") {
+        if ((stringDecimal.getOrNull(1) ?: "00") == "00") {
             val index = goods[0].indexOf(".")
-            newPrice = goods[0].substring(0, index)
+            newPrice = if (index >= 0) goods[0].substring(0, index) else goods[0]
             builder.a(TextSpanStyle(newPrice, Color.parseColor("#FF5900"), 26f))
         } else {
             newPrice = goods[0].split(".")[0]
@@ -380,10 +380,10 @@ class GoodsBasicView @JvmOverloads constructor(
 
         if (goods.size == 2) {
             builder.a(TextSpanStyle("~", Color.parseColor("#FF5900"), 18f))
-            val valuePrice = goods[1].split(".")[1] == "00"
+            val valuePrice = (goods[1].split(".").getOrNull(1) ?: "00") == "00"
             if (valuePrice) {
                 val index = goods[1].indexOf(".")
-                newPrice = goods[1].substring(0, index)
+                newPrice = if (index >= 0) goods[1].substring(0, index) else goods[1]
                 builder.a(TextSpanStyle(newPrice, Color.parseColor("#FF5900"), 26f))
             } else {
                 newPrice = goods[1].split(".")[0]
@@ -431,7 +431,7 @@ class GoodsBasicView @JvmOverloads constructor(
         }
 
         // This overwrites the price that showViews rendered. The text goes through showGoodsPrice,
-        // so each side of "~" must contain a decimal point.
+        // so each side of "~" is drawn the same way.
         showGoodsPrice(newPriceDisplay)
 
         // Falls back to "" while goodsDetail has not arrived, and then no original price is shown.
@@ -567,6 +567,11 @@ class GoodsBasicView @JvmOverloads constructor(
 
         // binding must be assigned before either call, since both read it.
         showViews()
+        viewModel.newcomerPriceData.value?.let { specPrices ->
+            if (specPrices.eligible && specPrices.specPrices != null) {
+                showNewcomerPriceTag(specPrices)
+            }
+        }
 
         initListener()
     }
@@ -698,7 +703,7 @@ class GoodsBasicView @JvmOverloads constructor(
                             .layoutParams as FrameLayout.LayoutParams
                         layoutParams.setMargins(
                             binding.goodsDetailFragmentTvTitle.layout.getPrimaryHorizontal(
-                                detail.goodsname_91.length
+                                binding.goodsDetailFragmentTvTitle.text.length
                             ).toInt(), 0, 0, 0
                         )
                         binding.imgBottom.layoutParams = layoutParams
