@@ -86,8 +86,8 @@ class GoodsStoreInfo @JvmOverloads constructor(context: Context, attrs: Attribut
     val tagMaps = mutableMapOf<String,Int>()
 
     init {
-        // The detail arrives through this observer, and every emission runs showUI, which inflates
-        // the layout and creates the binding.
+        // The detail arrives through this observer. The first emission runs showUI, which inflates
+        // the layout and creates the binding; later ones only show the new detail in it.
         viewModel.goodsDetail.observe(context as AppCompatActivity, Observer (this::onGoodsDetailChanged))
 
         insertTagsData()
@@ -112,6 +112,10 @@ class GoodsStoreInfo @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     private fun showUI(){
+        if (::binding.isInitialized) {
+            showViews()
+            return
+        }
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // showUI requires the context to be GoodsDetailActivity, which is narrower than the
         // AppCompatActivity needed above.
@@ -156,6 +160,7 @@ class GoodsStoreInfo @JvmOverloads constructor(context: Context, attrs: Attribut
             CommonUtils.loadImage(binding.impressionView, it.store_level_img)
             // The level view depends on tip being non-empty, not on the level image.
             binding.levelView.visibility = if (TextUtils.isEmpty(it.tip)) View.GONE else View.VISIBLE
+            it.tip?.let { tip -> tagMaps[tip] }?.let { level -> binding.levelView.setImageResource(level) }
 
             binding.followButton.setImageResource(
                 if (it.is_focus==1) R.drawable.icon_detail_cancel_follow
