@@ -441,4 +441,19 @@ public class GoodsDetailActivityTest {
         View sheet = sheet(page);
         Screens.settle("the chooser's price", () -> texts(sheet, new ArrayList<>()).contains("¥68"));
     }
+
+    /**
+     * J32: on the pager's store page (where a swipe past the pictures parks it after opening the store) "find similar"
+     * has no picture to look for and opens nothing.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void findSimilarOnTheStorePageOpensNothing() throws Exception {
+        GoodsDetailActivity page = open("30005");
+        androidx.viewpager2.widget.ViewPager2 pager = page.getBinding().topView.getViewPager2();
+        pager.setCurrentItem(pager.getAdapter().getItemCount() - 1, false);
+        Screens.settle("the store page", () -> page.getSupportFragmentManager().findFragmentByTag("f" + pager.getCurrentItem()) != null);
+        page.findViewById(R.id.goods_detail_fragment_iv_find_similar).performClick();
+        assertNull(shadowOf(page).getNextStartedActivity());
+    }
 }

@@ -40,7 +40,7 @@ class TopView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
     private fun initListener() {
         curentView.findViewById<View>(R.id.goods_detail_fragment_iv_find_similar)!!.setOnClickListener {
             val intent = Intent(activity, FindSimilarGoodsActivity::class.java)
-            val fragment = activity.supportFragmentManager.findFragmentByTag("f${viewPager2.currentItem}") as GoodsImageTopFragment
+            val fragment = activity.supportFragmentManager.findFragmentByTag("f${viewPager2.currentItem}") as? GoodsImageTopFragment ?: return@setOnClickListener
             intent.putExtra("imgUrl", fragment.requireArguments().getString("imageUrl"))
             intent.putExtra("titleContent", goodsDetail!!.goodsname_91)
             intent.putExtra("goodsPrice", String.format("¥%s", goodsDetail!!.goods_store_price))
@@ -60,7 +60,7 @@ class TopView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
                 activity.changeRadioText(0, "")
             }
             1 -> {
-                viewPager2.currentItem = 1
+                viewPager2.currentItem = if (hasVideo) 1 else 0
                 activity.changeRadioText(1, "图集1/$viewPager2Count")
             }
             else -> {
@@ -264,8 +264,8 @@ class TopView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
             }
             showBypTipsImage()
             addView(curentView)
+            initListener()
         }
-        initListener()
     }
 
     /**
