@@ -32,17 +32,18 @@ class CommonNextTextView : FrameLayout {
     constructor(context: Context, attributeSet: AttributeSet?, showDLogo: Boolean) : super(context, attributeSet) {
         val obtainStyledAttributes =
             context.obtainStyledAttributes(attributeSet, R.styleable.commonText)
-        // The template wraps a nullable getString, so an absent attribute becomes the text "null",
-        // not null.
-        val string = "${obtainStyledAttributes.getString(R.styleable.commonText_text)}"
+        // The template on string2 wraps a nullable getString, so an absent attribute becomes the
+        // text "null", not null.
+        val string = obtainStyledAttributes.getString(R.styleable.commonText_text) ?: ""
         val string2 = "${obtainStyledAttributes.getString(R.styleable.commonText_rightTextCommon)}"
         val drawable = obtainStyledAttributes.getDrawable(R.styleable.commonText_image)
         val showELogo: Boolean = obtainStyledAttributes.getBoolean(R.styleable.commonText_showELogo, false)
         this.noParen = obtainStyledAttributes.getBoolean(R.styleable.commonText_noParen, false)
         val imageDiss: Boolean = obtainStyledAttributes.getBoolean(R.styleable.commonText_imageDiss, false)
 
-        // -1 marks the attribute as not given; the layout's own color then stays.
-        val textColor = obtainStyledAttributes.getColor(R.styleable.commonText_textColor, -1)
+        // null marks the attribute as not given; the layout's own color then stays.
+        val textColor: Int? = if (obtainStyledAttributes.hasValue(R.styleable.commonText_textColor))
+            obtainStyledAttributes.getColor(R.styleable.commonText_textColor, -1) else null
 
         // Every attribute is read before this point, because the TypedArray may not be used after
         // recycle.
@@ -62,7 +63,7 @@ class CommonNextTextView : FrameLayout {
         // which is empty until the row is attached.
         if (imageDiss) hideImageAndAlignRight()
         inflate.findViewById<TextView>(R.id.text)!!.setText(string)
-        if (textColor != -1) {
+        if (textColor != null) {
             inflate.findViewById<TextView>(R.id.text)!!.setTextColor(textColor)
 
         }
@@ -86,11 +87,11 @@ class CommonNextTextView : FrameLayout {
     }
 
     /**
-     * If '(' is styled, a ')' must follow it. Otherwise indexOf returns -1, or the end comes
-     * before the start, and setSpan throws. Only the first pair is styled.
+     * '(' is styled only when the first ')' follows it; otherwise indexOf returns -1, or the end
+     * comes before the start, and setSpan would throw. Only the first pair is styled.
      */
     fun highlightText(text: String) {
-        if (!this.noParen && text.contains("(")) {
+        if (!this.noParen && text.contains("(") && text.indexOf(")") > text.indexOf("(")) {
             val spannableString = SpannableString(text)
             // For "价格(含税)", '(' is at 2 and ')' at 5. Gray covers 2..5 ("(含税"); the ')' falls
             // outside the exclusive end.
