@@ -192,13 +192,8 @@ public class DotIndicatorView extends LinearLayout {
             if(d!=null && d instanceof TransitionDrawable) {
                 TransitionDrawable dTransition = (TransitionDrawable)d;
                 dTransition.startTransition(200);
-                if(position>selectedIndex){
-                    selectedIndex++;
-                    selectedOffset++;
-                }else{
-                    selectedIndex--;
-                    selectedOffset--;
-                }
+                selectedIndex = position;
+                selectedOffset = position;
                 return;
             }
         }
