@@ -71,6 +71,7 @@ public class GoodsDetailHeaderView extends LinearLayout {
     public GoodDetailModel dataBean;
     public GoodsHeaderViewRecyclerViewAdapter picAdapter;
     public ArrayList<PicSelectBean> picList;
+    private GalleryTouchListener galleryTouchListener;
 
     public GoodsDetailHeaderView(Context context) {
         this(context, null);
@@ -257,8 +258,7 @@ public class GoodsDetailHeaderView extends LinearLayout {
         // 根据数据创建RadioButton
         ArrayList<String> titles = new ArrayList<>();
         // Tabs are video and gallery when there is a video, otherwise gallery alone, plus a colour
-        // tab for more than one colour. getGoods_col_img must be non-null here, while setImageList
-        // allows null.
+        // tab for more than one colour. getGoods_col_img may be null here, as in setImageList.
         if (dataBean.getVideo() != null && !TextUtils.isEmpty(dataBean.getVideo().getVideo_url())) {
             titles.add("  视频 ");
             titles.add(" 图集1/" + dataBean.getGoods_image_more().size() + " ");
@@ -266,7 +266,7 @@ public class GoodsDetailHeaderView extends LinearLayout {
             titles.add(" 图集1/" + dataBean.getGoods_image_more().size() + " ");
         }
         //只有1个颜色就不显示
-        if (dataBean.getGoods_col_img().size() > 1) {
+        if (dataBean.getGoods_col_img() != null && dataBean.getGoods_col_img().size() > 1) {
             titles.add("  颜色  ");
         }
         //设置radioGroup的背景透明色
@@ -330,8 +330,8 @@ public class GoodsDetailHeaderView extends LinearLayout {
         GoodsDetailPagerAdapter pagerAdapter = new GoodsDetailPagerAdapter(this, activity, urls);
         pagerAdapter.clickListener = new PhotoPreviewClickListener(this, urls);
         viewPager.setAdapter(pagerAdapter);
-        // 使用RadioGroup的子视图数量来确定初始选中位置
-        int position = radioGroup.getChildCount() > 2 ? 1 : 0;
+        // 初始页与默认选中的tab保持一致
+        int position = checkedIndex;
         viewPager.setCurrentItem(position);
         viewPager.registerOnPageChangeCallback(new BannerPageChangeListener(this, pageUrls));
 
@@ -401,6 +401,8 @@ public class GoodsDetailHeaderView extends LinearLayout {
         GalleryTouchListener touchListener = new GalleryTouchListener();
         touchListener.listener = callback;
         touchListener.gestureDetector = new GestureDetector(context, new GestureListener(recyclerView, callback));
+        if (galleryTouchListener != null) recyclerView.removeOnItemTouchListener(galleryTouchListener);
+        galleryTouchListener = touchListener;
         recyclerView.addOnItemTouchListener(touchListener);
 
     }

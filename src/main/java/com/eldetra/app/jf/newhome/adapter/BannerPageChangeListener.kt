@@ -114,7 +114,7 @@ class BannerPageChangeListener : ViewPager2.OnPageChangeCallback {
                         rbResult?.maxLines = 1
                         val rbComment = target.getRadioButton(1)
                         rbComment?.text = " 图集 "
-                        if (target.dataBean.goods_col_img.size > 1) {
+                        if ((target.dataBean.goods_col_img?.size ?: 0) > 1) {
                             val rbBrand = target.getRadioButton(2)
                             rbBrand?.text = " 颜色 "
                         }
@@ -134,7 +134,7 @@ class BannerPageChangeListener : ViewPager2.OnPageChangeCallback {
                             rbResult.text = Y_2.q(position, " 图集", "/")
                                 .append(target.dataBean.goods_image_more.size).append(" ").toString()
                         }
-                        if (target.dataBean.goods_col_img.size > 1) {
+                        if ((target.dataBean.goods_col_img?.size ?: 0) > 1) {
                             val rbBrand = target.getRadioButton(2)
                             rbBrand?.text = " 颜色 "
                         }
@@ -142,7 +142,7 @@ class BannerPageChangeListener : ViewPager2.OnPageChangeCallback {
                     }
                     else -> {
                         target.flag = false
-                        if (target.dataBean.goods_col_img.size > 1) {
+                        if ((target.dataBean.goods_col_img?.size ?: 0) > 1) {
                             rbResult = target.getRadioButton(2)
                             // The color index is position minus the image count, so position 5
                             // with 3 images shows 2. The total shown is list.size, i.e. all pages.
@@ -170,13 +170,13 @@ class BannerPageChangeListener : ViewPager2.OnPageChangeCallback {
                         rbResult.text = Y_2.q(position + 1, " 图集", "/")
                             .append(target.dataBean.goods_image_more.size).append(" ").toString()
                     }
-                    if (target.dataBean.goods_col_img.size > 1) {
+                    if ((target.dataBean.goods_col_img?.size ?: 0) > 1) {
                         val rbComment = target.getRadioButton(1)
                         rbComment?.text = (" 颜色 ")
                     }
                 } else {
                     target.flag = false
-                    if (target.dataBean.goods_col_img.size > 1) {
+                    if ((target.dataBean.goods_col_img?.size ?: 0) > 1) {
                         rbResult = target.getRadioButton(1)
                         rbResult?.text =
                             (" 颜色" + (position + 1 - target.dataBean.goods_image_more.size) + "/" + list.size + " ")
