@@ -33,13 +33,8 @@ public final class GoodsDetailPagerAdapter extends FragmentStateAdapter {
          return GoodsDetailTopVideoFragment.newInstance(headerView.dataBean.getVideo(), headerView.dataBean.getGoodsid(), headerView.dataBean.getStore_id());
       }
       final ArrayList imageUrls = this.imageUrls;
-      // Positions 0 and 1 record the first URL. Higher positions record the URL one before their
-      // own, so position 3 records index 2 while showing index 3.
-      if (position > 1) {
-         headerView.dataBean.setCurrentPic((String)imageUrls.get(position - 1));
-      } else {
-         headerView.dataBean.setCurrentPic((String)imageUrls.get(0));
-      }
+      // Each position records the URL it shows, so position 3 records index 3.
+      headerView.dataBean.setCurrentPic((String)imageUrls.get(position));
 
       return GoodsDetailTopImageFragment.newInstance((String)imageUrls.get(position), headerView.dataBean, position - headerView.imageCount, this.clickListener);
    }
