@@ -8,6 +8,7 @@ import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.model.PicSelectBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.bumptech.glide.Glide;
 
 import image.ImageLoader;
 
@@ -25,9 +26,11 @@ public class GoodsHeaderViewRecyclerViewAdapter extends BaseQuickAdapter<PicSele
         //数据绑定
         ImageView imageView = helper.getView(R.id.goods_detail_iv_pic);
         ImageView ivColor = helper.getView(R.id.goods_detail_iv_color);
-        // An empty URL skips the load, leaving the ImageView as it was.
+        // An empty URL cancels any load still pending on the recycled ImageView and clears it.
         if (!TextUtils.isEmpty(item.getPicUrl())) {
             ImageLoader.load(item.getPicUrl(), imageView);
+        } else {
+            Glide.with(imageView).clear(imageView);
         }
         helper.getView(R.id.goods_detail_pic_root).setBackgroundResource(item.isSelect() ? R.drawable.goods_spec_orange : R.drawable.bg_radius_3_solid_f5f5f5);
         // Only the item at layout position 0 shows goods_detail_iv_color.
