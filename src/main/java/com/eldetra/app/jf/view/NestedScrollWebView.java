@@ -70,8 +70,8 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
 
    @Override
    public final boolean onTouchEvent(MotionEvent ev) {
-      // ev2 is a copy so the parent offsets added during MOVE do not alter ev, which the other
-      // actions pass on.
+      // ev2 is a copy so the parent offsets added here do not alter the caller's ev; every action
+      // passes ev2 on.
       MotionEvent ev2 = MotionEvent.obtain(ev);
       int actionMasked = ev.getActionMasked();
       boolean result = false;
@@ -82,13 +82,15 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
       int touchY = (int) ev.getY();
       // Shifts the event by the total distance the parent has moved this view during the gesture,
       // keeping coordinates relative to where it started.
-      ev.offsetLocation(0f, ((float) this.nestedOffsetY));
+      ev2.offsetLocation(0f, ((float) this.nestedOffsetY));
       switch (actionMasked) {
          case MotionEvent.ACTION_DOWN: {
             this.lastTouchY = touchY;
             // both scroll axes
             this.startNestedScroll(3);
-            return super.onTouchEvent(ev);
+            result = super.onTouchEvent(ev2);
+            ev2.recycle();
+            return result;
          }
          case MotionEvent.ACTION_MOVE: {
             // A positive diffY means the finger moved up. For example, lastTouchY 500 and touchY
@@ -110,7 +112,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
             // unconsumedY is -20, which is offered to the parent.
             int newScrollY = Math.max(0, scrollYBefore + diffY);
             int unconsumedY = diffY - (newScrollY - scrollYBefore);
-            if (this.dispatchNestedScroll(0, newScrollY - unconsumedY, 0, unconsumedY, this.scrollOffset)) {
+            if (this.dispatchNestedScroll(0, newScrollY - scrollYBefore, 0, unconsumedY, this.scrollOffset)) {
                this.lastTouchY -= this.scrollOffset[1];
                ev2.offsetLocation(0f, ((float) this.scrollOffset[1]));
                this.nestedOffsetY += this.scrollOffset[1];
@@ -120,8 +122,8 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
             // distance nor moved the view.
             if (this.scrollConsumed[1] == 0 && this.scrollOffset[1] == 0) {
                result = super.onTouchEvent(ev2);
-               ev2.recycle();
             }
+            ev2.recycle();
             return result;
          }
          case MotionEvent.ACTION_UP:
@@ -129,9 +131,12 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
          case MotionEvent.ACTION_POINTER_DOWN: {
             // A second pointer going down also ends the nested scroll.
             this.stopNestedScroll();
-            return super.onTouchEvent(ev);
+            result = super.onTouchEvent(ev2);
+            ev2.recycle();
+            return result;
          }
          default: {
+            ev2.recycle();
             return result;
          }
       }
