@@ -705,7 +705,7 @@ class AiMaterialViewModule : BaseViewModel() {
     //加载面料商家列表
     fun getMianliaoStoreList(name : String = "") {
         val josnS = JsonObject().apply {
-            addProperty("name", "")
+            addProperty("name", name)
         }
         viewModelScope.launch(exceptionHandler) {
             val data =
