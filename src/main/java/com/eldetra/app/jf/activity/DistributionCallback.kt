@@ -57,7 +57,7 @@ class DistributionCallback(
                 activity.adapter.setNewData(response)
             }
             3 -> {
-                activity.addRefreshImage()
+                if (p1 == true) activity.addRefreshImage() else activity.dismissRefreshImage()
             }
             else -> {
                 // Every caseIndex other than 0 to 3 lands here and needs a String URL.

@@ -97,7 +97,7 @@ class JYDistributionViewModel: BaseViewModel() {
      */
     fun create(goodsName: String, list: List<GoodsDetailSpec>) {
         showLoading.value = true
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             createList.clear()
             list.forEach {
                 val createBean = JYDistributionRequestSpecsBean(it.spec_id, BigDecimal(it.spec_goods_price).add(BigDecimal(it.sell_price)).toString())
@@ -112,6 +112,9 @@ class JYDistributionViewModel: BaseViewModel() {
             if (data != null) {
                 // postValue is used because this runs on the IO dispatcher.
                 createSuccess.postValue(data.toString())
+            } else {
+                showLoading.postValue(false)
+                createSuccess.postValue(null)
             }
         }
     }
@@ -127,7 +130,7 @@ class JYDistributionViewModel: BaseViewModel() {
 
     /**
      * A spec is kept only if its spec JSON has a key among colorIds and one among sizeIds. With
-     * only one spec group, sizeIds stays empty and no spec passes.
+     * only one spec group, the size check is skipped.
      */
     fun filter(isAll: Boolean = false){
         if (isAll){
@@ -144,7 +147,7 @@ class JYDistributionViewModel: BaseViewModel() {
                     val mutableMap = GsonUtils.fromJson(it.spec_goods_spec, Map::class.java)
                     if (filterInter(mutableMap)) {
                         val mutableMap = GsonUtils.fromJson(it.spec_goods_spec, Map::class.java)
-                        if (filterInterSize(mutableMap)) {
+                        if (goodsDetail.goods_spec_value.size < 2 || filterInterSize(mutableMap)) {
                             list.add(it)
                         }
                     }
