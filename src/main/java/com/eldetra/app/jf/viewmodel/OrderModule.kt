@@ -293,8 +293,8 @@ class OrderModule : BaseViewModel() {
             }
             orderCart.goods.forEach { goods ->
                 if (goods.voucher_goods.isNullOrEmpty().not()) {
-                    goods.voucher_goods.forEach {
-                        // Every goods voucher except the placeholder is added, not only the first.
+                    goods.voucher_goods.take(1).forEach {
+                        // Only the first goods voucher, the default, is added unless it is the placeholder.
                         // The key comes from the first spec, so goods with an empty specs list
                         // throw here.
                         if (TextUtils.equals("不使用优惠券", it.voucher_desc).not())
@@ -330,7 +330,7 @@ class OrderModule : BaseViewModel() {
             }
             orderCart.goods.forEach { goods ->
                 if (goods.voucher_goods.isNullOrEmpty().not()) {
-                    goods.voucher_goods.forEach {
+                    goods.voucher_goods.take(1).forEach {
                         if (TextUtils.equals("不使用优惠券", it.voucher_desc).not())
                             goods_v.add(
                                 goods_voucher(
