@@ -358,7 +358,7 @@ class OrderServiceModule() : BaseViewModel() {
         // Walks from position back to 0 and refreshes any type 7 row whose change list is now
         // empty, so it redraws without sizes.
         for (i in position downTo -1 + 1) {
-            if (data[i].type == 7 && data[i].specData.specChangeList.size == 0) {
+            if (data[i].type == 7 && data[i].specData.specChangeList?.size == 0) {
                 adapter.notifyItemChanged(i)
             }
         }

@@ -231,6 +231,47 @@ public class NewConfirmOrderActivityTest {
         Session.await("the price with the tags", () -> "￥104.40".equals(text(page, R.id.confirm_order_tv_all_price)));
     }
 
+    /**
+     * J38: on the order-services page the first goods' size change is cancelled and the second goods is given one;
+     * deleting that change takes its row away and keeps the page.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    public void aSizeChangeIsDeletedAfterAnotherGoodsCancelledItsChange() throws Exception {
+        Session.buyer();
+        NewConfirmOrderActivity page = settle("cart_ids", "1,2");
+        page.findViewById(R.id.modify_dimens).performClick();
+        OrderServiceActivity services = next(page, OrderServiceActivity.class);
+        Session.await("the order services", () -> services.getViewModel().getSetDataFlag().getValue() == 2);
+        int first = -1, second = -1;
+        for (int i = 0; i < services.getViewModel().getData().size(); i++) {
+            if (services.getViewModel().getData().get(i).getType() != 7) continue;
+            if (first < 0) first = i; else if (second < 0) second = i;
+        }
+        int count = services.getViewModel().getData().size();
+        NewChangeSpecActivity cancelled = changeSize(services, first);
+        cancelled.findViewById(R.id.new_change_spec_cancel_btn).performClick();
+        back(services, cancelled);
+        NewChangeSpecActivity change = changeSize(services, second);
+        RecyclerView sizes = rows(change, R.id.new_change_spec_recyclerView, 1);
+        sizes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.new_change_spec_adapter_iv_choose).performClick();
+        rows(change, R.id.new_change_spec_recyclerView, 1);
+        ((TextView) sizes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.new_change_spec_et_item_message)).setText("改短2cm");
+        change.findViewById(R.id.new_change_spec_confirm_btn).performClick();
+        back(services, change);
+        assertEquals(4, services.getViewModel().getData().get(second + 1).getType());
+        RecyclerView list = rows(services, R.id.container, count + 1);
+        list.findViewHolderForAdapterPosition(second + 1).itemView.findViewById(R.id.iv_item_quality_size_goods_size_delete).performClick();
+        assertEquals(count, services.getViewModel().getData().size());
+    }
+
+    /** The size-change page opened from the spec row at position on the order-services page. */
+    private static NewChangeSpecActivity changeSize(OrderServiceActivity services, int position) throws Exception {
+        rows(services, R.id.container, position + 1).findViewHolderForAdapterPosition(position).itemView
+                .findViewById(R.id.quality_size_changespec).performClick();
+        return next(services, NewChangeSpecActivity.class);
+    }
+
     /** The first hang tag (水洗标) for the first goods on the order-services page (its third row). */
     private static void hangTag(NewConfirmOrderActivity page) throws Exception {
         page.findViewById(R.id.modify_dimens).performClick();
