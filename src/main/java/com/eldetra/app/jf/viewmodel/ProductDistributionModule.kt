@@ -127,10 +127,19 @@ class ProductDistributionModule : BaseViewModel() {
             if (needRefresh) {
                 phPage = 1
             }
+            val page = phPage
             viewModelScope.launch(exceptionHandler) {
-                val response = service.goodsPuhuoShop(phStoreName, phPage)
-                if (response.isSuccessResponse()) {
-                    handlePhStoreGoodsList(this@ProductDistributionModule, response)
+                var loaded = false
+                try {
+                    val response = service.goodsPuhuoShop(phStoreName, page)
+                    if (response.isSuccessResponse()) {
+                        loaded = true
+                        handlePhStoreGoodsList(this@ProductDistributionModule, response)
+                    }
+                } finally {
+                    if (!loaded && loadMore && !needRefresh && phPage == page) {
+                        phPage = page - 1
+                    }
                 }
             }
         } else {
@@ -140,10 +149,19 @@ class ProductDistributionModule : BaseViewModel() {
             if (needRefresh) {
                 bean.page = 1
             }
+            val page = bean.page
             viewModelScope.launch(exceptionHandler) {
-                val response = service.getGoodsList(bean)
-                if (response.isSuccessResponse()) {
-                    handleGoodsList(this@ProductDistributionModule, response)
+                var loaded = false
+                try {
+                    val response = service.getGoodsList(bean)
+                    if (response.isSuccessResponse()) {
+                        loaded = true
+                        handleGoodsList(this@ProductDistributionModule, response)
+                    }
+                } finally {
+                    if (!loaded && loadMore && !needRefresh && bean.page == page) {
+                        bean.page = page - 1
+                    }
                 }
 
             }
