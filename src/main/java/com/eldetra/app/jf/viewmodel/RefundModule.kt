@@ -180,11 +180,19 @@ class RefundModule : BaseViewModel() {
         // up at 1.
         if (loadMore) userComplaintPage++
         if (needRefresh) userComplaintPage = 1
+        val advanced = loadMore && !needRefresh
+        val page = userComplaintPage
         viewModelScope.launch(exceptionHandler) {
-            // Pages are fetched 20 entries at a time.
-            val response = service.getComplaintHistory(userComplaintPage, 20)
-            if (response.isSuccessResponse()) {
-                handleUserComplaintHistory(this@RefundModule, response)
+            var loaded = false
+            try {
+                // Pages are fetched 20 entries at a time.
+                val response = service.getComplaintHistory(userComplaintPage, 20)
+                if (response.isSuccessResponse()) {
+                    loaded = true
+                    handleUserComplaintHistory(this@RefundModule, response)
+                }
+            } finally {
+                if (advanced && !loaded && userComplaintPage == page) userComplaintPage = page - 1
             }
         }
     }
@@ -306,7 +314,7 @@ class RefundModule : BaseViewModel() {
 
         @JvmStatic fun handleUserComplaintHistory(viewModel: RefundModule, response: ApiResponse<*>) {
             val data = response.data
-            viewModel.historyList.value = data!!
+            viewModel.historyList.value = data ?: emptyList<Any>()
         }
 
         @JvmStatic fun handleOrderComplainDetail(viewModel: RefundModule, response: ApiResponse<*>) {
