@@ -80,7 +80,7 @@ class ShoppingCartViewModule : BaseViewModel() {
 
     fun addRemoveToCart(specs: Specs, is_cang: Boolean = false) {
         if (specs.isChecked) {
-            tempSpecList.add(specs.id)
+            if (!tempSpecList.contains(specs.id)) tempSpecList.add(specs.id)
         } else {
             tempSpecList.remove(specs.id)
         }
@@ -130,6 +130,10 @@ class ShoppingCartViewModule : BaseViewModel() {
         var index = 1
         for (goods in cart.cartPar!!.goods) {
             for (specs in goods.specs) {
+                if (specs.isChecked != cart.cartPar!!.isChecked) {
+                    goods.specAllNum = if (cart.cartPar!!.isChecked) goods.specAllNum + specs.num
+                    else goods.specAllNum - specs.num
+                }
                 specs.isChecked = cart.cartPar!!.isChecked
                 index++
                 if (specs.bind != null) {
@@ -137,6 +141,9 @@ class ShoppingCartViewModule : BaseViewModel() {
                     kunBanInfo(specs.id, specs.isChecked)
                 }
                 addRemoveToCart(specs, itemType == 12)
+            }
+            if (!goods.discount_list.isNullOrEmpty()) {
+                superCartList.firstOrNull { row -> row.goodsPar === goods }?.let { row -> showDisCountPrice(row) }
             }
         }
         cartAdapter.notifyItemRangeChanged(startPos, index, cart.cartPar!!.isChecked)
@@ -153,14 +160,14 @@ class ShoppingCartViewModule : BaseViewModel() {
     fun changeSpecNum(superCart: SuperCart, startPos: Int, is_add: Boolean, stingFromInput: Int = 0) {
         val specs = superCart.specPar!!
         val goodsMPar = superCart.goodsPar!!
-        // specAllNum is kept as the sum of spec quantities. The old num is taken out first and the
+        // specAllNum is kept as the sum of checked spec quantities. The old num is taken out first and the
         // new one added back at the end, so 5 with num 2, incremented, becomes 3 and then 6.
-        goodsMPar.specAllNum = goodsMPar.specAllNum - specs.num
+        if (specs.isChecked) goodsMPar.specAllNum = goodsMPar.specAllNum - specs.num
         if (!is_add) {
             // Decrementing from 1 is refused. The subtracted quantity is restored before returning
             // so specAllNum stays consistent.
             if (superCart.specPar!!.num == 1) {
-                goodsMPar.specAllNum = goodsMPar.specAllNum + specs.num
+                if (specs.isChecked) goodsMPar.specAllNum = goodsMPar.specAllNum + specs.num
                 CommonUtils.showFormattedToastAlt("最少购买1件哦! ")
                 return
             }
@@ -178,7 +185,7 @@ class ShoppingCartViewModule : BaseViewModel() {
             if (!TextUtils.isEmpty(msg)) CommonUtils.showFormattedToast(msg)
         }
 
-        goodsMPar.specAllNum = goodsMPar.specAllNum + specs.num
+        if (specs.isChecked) goodsMPar.specAllNum = goodsMPar.specAllNum + specs.num
 
         changeNum(specs.id, specs.num.toString())
 
@@ -282,7 +289,7 @@ class ShoppingCartViewModule : BaseViewModel() {
     }
 
     /**
-     * Returns the tier index for a total quantity, or -1. With one tier, a max_num of "0" means no
+     * Returns the tier index for a total quantity, or -1. A max_num of "0" means no
      * upper bound. With several tiers, each covers min_num up to but not including max_num, so
      * tiers 1-5 and 5-10 put 5 in tier 1. Non-numeric bounds throw.
      */
@@ -294,7 +301,7 @@ class ShoppingCartViewModule : BaseViewModel() {
             if (num < list[0].max_num.toInt()) return 0 else return index
         } else {
             for (i in list.indices) {
-                if (num >= list[i].min_num.toInt() && num < list[i].max_num.toInt()) return i
+                if (num >= list[i].min_num.toInt() && ("0" == list[i].max_num || num < list[i].max_num.toInt())) return i
             }
         }
         return index
@@ -336,7 +343,7 @@ class ShoppingCartViewModule : BaseViewModel() {
 
     fun kunBanInfo(id: String, isChecked: Boolean) {
         if (isChecked) {
-            tempKbList.add(id)
+            if (!tempKbList.contains(id)) tempKbList.add(id)
         } else {
             tempKbList.remove(id)
         }
@@ -400,7 +407,7 @@ class ShoppingCartViewModule : BaseViewModel() {
                 else if (adapterType == 3) 12 else 13
                 // The title flag is set only for the invalid section, so that title is added once
                 // while the flag stays set.
-                if (adapterType != 2 && !addInvalidTitle) {
+                if (adapterType != 2 && cart === it[0] && !addInvalidTitle) {
                     superCartList.add(
                         SuperCart(
                             if (adapterType == 3) "仓储商品" else "失效商品",
@@ -559,9 +566,9 @@ class ShoppingCartViewModule : BaseViewModel() {
     fun showDisCountPrice(goods: SuperCart) {
         val disIndex = getDisIndex(goods.goodsPar!!.specAllNum, goods.goodsPar!!.discount_list)
         if (disIndex != -1) {
-            // The tier price is rewritten when this spec has none yet, or when the tier differs
-            // from the last one applied. tempIndex is a single field shared by all goods.
-            if (TextUtils.isEmpty(goods.specPar!!.dis_price) || disIndex != tempIndex) {
+            // The tier price is rewritten when this spec has none yet, or when it differs
+            // from the tier's price.
+            if (TextUtils.isEmpty(goods.specPar!!.dis_price) || goods.specPar!!.dis_price != goods.goodsPar!!.discount_list[disIndex].discount_price) {
                 val discountPrice = goods.goodsPar!!.discount_list[disIndex].discount_price
                 // One tier price is applied to every spec of the goods, because the tier is chosen
                 // from the goods' total quantity.
@@ -621,7 +628,7 @@ class ShoppingCartViewModule : BaseViewModel() {
     }
 
     private fun notifyDisCountAllSpecView(superCart: SuperCart, startPos: Int) {
-        val endPos = startPos + superCart.goodsPar!!.specs.size
+        val endPos = minOf(startPos + superCart.goodsPar!!.specs.size, superCartList.size - 1)
         // Refreshes every type 2 row from the top through startPos plus the spec count, passing
         // the toggled spec's check state as payload.
         for (i in 0..endPos) {
@@ -756,6 +763,7 @@ class ShoppingCartViewModule : BaseViewModel() {
             // The list is replaced only when data came back. Sections are appended as cart, then
             // depot, then invalid, and the empty row is added if all three are empty.
             superCartList.clear()
+            addInvalidTitle = false
             prepareData(data.cart, 2)
             prepareData(data.depot, 3)
             prepareData(data.invalid, 4)

@@ -29,6 +29,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
 /**
  * J36 the cart: its rows from the server, and the verification gate (a buyer not yet verified is told points and
  * coupons cannot be used).
@@ -53,15 +56,23 @@ public class ShoppingCartFragmentTest {
         assertTrue(Arrays.stream(stop.getStackTrace()).anyMatch(f -> f.getMethodName().equals("styleSymbolPrice")));
 
         ShoppingCartFragment cart = (ShoppingCartFragment) host.get().getSupportFragmentManager().getFragments().get(0);
+        List<String> rows = Arrays.asList("1 杭派女装档口", "2 碎花雪纺连衣裙 M x2 ", "2 纯棉圆领T恤 S x5 ", "1 广州男装批发",
+                "2 修身牛津纺衬衫 L x1 ", "0 仓储商品", "12 广州男装批发", "3 儿童运动套装 110 x3 ", "0 失效商品",
+                "13 广州男装批发", "4 格纹衬衫 M x1 商品已下架");
+        assertEquals(rows, rows(cart));
+        // the cart loaded again (as after any change to it) lists the same rows, the invalid goods' title included
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, go) -> cart.getViewModel().getCartList(go));
+        assertEquals(rows, rows(cart));
+    }
+
+    private static List<String> rows(ShoppingCartFragment cart) {
         List<String> rows = new ArrayList<>();
         for (SuperCart row : cart.getViewModel().getSuperCartList()) {
             rows.add(row.getItemTy() + " " + (row.getSpecPar() != null ? row.getGoodsPar().getGoods_name() + " "
                     + row.getSpecPar().getSpec_name() + " x" + row.getSpecPar().getNum() + " " + row.getSpecPar().getInvalid_des()
                     : row.getCartPar() != null ? row.getCartPar().getStore_name() : row.getNamePar()));
         }
-        assertEquals(Arrays.asList("1 杭派女装档口", "2 碎花雪纺连衣裙 M x2 ", "2 纯棉圆领T恤 S x5 ", "1 广州男装批发",
-                "2 修身牛津纺衬衫 L x1 ", "0 仓储商品", "12 广州男装批发", "3 儿童运动套装 110 x3 ", "0 失效商品",
-                "13 广州男装批发", "4 格纹衬衫 M x1 商品已下架"), rows);
+        return rows;
     }
 
     /**
