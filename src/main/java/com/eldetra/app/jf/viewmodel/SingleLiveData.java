@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
 import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -21,6 +22,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class SingleLiveData<T> extends MutableLiveData<T> {
 
     private final HashMap<Observer<T>, AtomicBoolean> mPendingMap = new HashMap<>();
+    private final HashMap<Observer<? super T>, Observer<T>> mWrapperMap = new HashMap<>();
 
     @MainThread
     @Override
@@ -44,6 +46,7 @@ public class SingleLiveData<T> extends MutableLiveData<T> {
             }
         };
 
+        mWrapperMap.put(observer, observerWrapper);
         super.observe(owner, observerWrapper);
     }
 
@@ -55,13 +58,21 @@ public class SingleLiveData<T> extends MutableLiveData<T> {
 
     @Override
     public void removeObserver(@NonNull Observer<? super T> observer) {
-        mPendingMap.remove(observer);
-        super.removeObserver(observer);
+        Observer<? super T> target = observer;
+        for (Map.Entry<Observer<? super T>, Observer<T>> entry : mWrapperMap.entrySet()) {
+            if (entry.getValue() == observer) {
+                target = entry.getKey();
+            }
+        }
+        Observer<T> wrapper = mWrapperMap.remove(target);
+        mPendingMap.remove(target);
+        super.removeObserver(wrapper != null ? wrapper : observer);
     }
 
     @Override
     public void removeObservers(@NonNull LifecycleOwner owner) {
-        mPendingMap.clear();
+        // super.removeObservers passes each of the owner's wrappers to removeObserver, which drops
+        // only that observer's flag.
         super.removeObservers(owner);
     }
 
