@@ -3,6 +3,7 @@ package com.eldetra.app.jf.widgets
 import app.event.EventBus as EventDispatcher
 import com.eldetra.app.jf.event.ShopRefreshEvent
 import com.blankj.utilcode.util.GsonUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import app.util.CommonUtils
 
@@ -36,9 +37,13 @@ class AddToCartSuspendLambda(
                 dialog.dismiss()
                 EventDispatcher.getDefault().post(ShopRefreshEvent())
             }
-        } catch (e: Exception) {
-            // Failures only hide the loading; nothing is shown and the dialog stays open.
+        } catch (e: CancellationException) {
             dialog.hideLoading()
+            throw e
+        } catch (e: Exception) {
+            // Failures hide the loading and show a toast; the dialog stays open.
+            dialog.hideLoading()
+            CommonUtils.showFormattedToast(e.message ?: "加入购物车失败")
         }
     }
 }
