@@ -126,9 +126,9 @@ class AuctionPriceDialog(activity: JYAuctionDetailActivity) {
         this.content1View.setText("¥" + this.currentPrice)
         this.layer2.setVisibility(View.VISIBLE)
         this.layer2.setEnabled(true)
-        // "Not greater" includes equal. With now 100, step 10 and limit 120, the choices are 110,
-        // 120 and 120(封顶), the same amount twice.
-        if (!MoneyUtil.isGreater(this.nextPrice, this.limitPrice)) {
+        // Three choices only when nextPrice is below the limit. With now 100, step 10 and limit
+        // 120, the choices are 110 and 120(封顶).
+        if (!MoneyUtil.isGreaterOrEqual(this.nextPrice, this.limitPrice)) {
             this.priceState = 3
             this.layer3.setVisibility(View.VISIBLE)
             this.layer3.setEnabled(true)
