@@ -139,11 +139,18 @@ public class AutoTextView extends TextSwitcher implements ViewSwitcher.ViewFacto
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (texts != null && texts.size() > 1) {
+            startAutoScroll();
+        }
     }
 
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     @Override
@@ -173,8 +180,9 @@ public class AutoTextView extends TextSwitcher implements ViewSwitcher.ViewFacto
     public void setTouTiaoData(List<TouTiaoBean> list) {
         if (list != null) {
             texts = list;
-            // A single item is shown once without starting the timer. If index is left high from
-            // an earlier list, for example 2 with a new one-item list, nothing is shown.
+            index = 0;
+            // A single item is shown once without starting the timer. The index starts again at 0
+            // for every new list.
             if (texts.size() > 1) {
                 startAutoScroll();
             } else if (texts.size() > index) {
