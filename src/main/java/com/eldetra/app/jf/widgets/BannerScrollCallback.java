@@ -18,7 +18,7 @@ public final class BannerScrollCallback implements Handler.Callback {
             int current;
             RecyclerViewBannerBase bannerView = this.banner;
             // Wrap to the first item after the last one, then schedule the next step
-            if (bannerView.currentIndex >= bannerView.recyclerView.getAdapter().getItemCount()) {
+            if (bannerView.currentIndex + 1 >= bannerView.recyclerView.getAdapter().getItemCount()) {
                 RecyclerViewBannerBase banner = this.banner;
                 banner.currentIndex = 0;
                 banner.recyclerView.smoothScrollToPosition(banner.currentIndex);
