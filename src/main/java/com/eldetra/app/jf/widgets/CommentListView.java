@@ -35,8 +35,9 @@ public class CommentListView extends LinearLayout {
 
     public CommentListView(Context context) {
         super(context);
-        // This constructor skips readAttributes, so both colors stay 0.
+        // With no attributes, readAttributes falls back to the default colors.
         this.context = context;
+        readAttributes(null);
     }
 
     public CommentListView(Context context, AttributeSet attrs) {
