@@ -48,6 +48,7 @@ public class CompletedView extends View {
         circleColor = typedArray.getColor(R.styleable.TasksCompletedView_circleColor, Color.WHITE);
         ringColor = typedArray.getColor(R.styleable.TasksCompletedView_ringColor, Color.WHITE);
         ringBgColor = typedArray.getColor(R.styleable.TasksCompletedView_ringBgColor, Color.WHITE);
+        typedArray.recycle();
         // Centres the stroke half a width outside the filled circle, so the ring sits just around
         // it. Radius 80 with stroke 10 gives 85, and the ring covers 80 to 90.
         arcRadius = radius + strokeWidth / 2;
