@@ -479,6 +479,7 @@ final class GoodsDetailService {
         JsonObject contact = new JsonObject();
         contact.addProperty("address", State.str(store, "address"));
         contact.addProperty("tel", State.str(store, "mobile"));
+        contact.addProperty("is_privacy_mobile", State.str(store, "is_privacy_mobile"));
         contact.addProperty("is_show", "1");
         d.add("contact_info", contact);
         // the specs: the goods' colours, the sizes

@@ -200,6 +200,7 @@ public final class ContactPopup implements View.OnClickListener {
                         telContainer.setVisibility(View.GONE);
                         // 客服电话按钮
                         callButton.setVisibility(View.VISIBLE);
+                        tel = goodDetail.getContact_info().getTel();
                     } else {
                         telContainer.setVisibility(View.GONE);
                         callButton.setVisibility(View.GONE);
@@ -260,6 +261,7 @@ public final class ContactPopup implements View.OnClickListener {
                         telContainer.setVisibility(View.GONE);
                         // 客服电话按钮
                         callButton.setVisibility(View.VISIBLE);
+                        tel = goodDetail.getContact_info().getTel();
                     } else {
                         telContainer.setVisibility(View.GONE);
                         callButton.setVisibility(View.GONE);
@@ -306,7 +308,7 @@ public final class ContactPopup implements View.OnClickListener {
                     // 客服电话按钮
                     callButton.setVisibility(View.VISIBLE);
 
-                    String tel = goodDetail.getContact_info().getTel();
+                    tel = goodDetail.getContact_info().getTel();
                 } else {
                     telContainer.setVisibility(View.GONE);
                     callButton.setVisibility(View.GONE);
@@ -458,7 +460,7 @@ public final class ContactPopup implements View.OnClickListener {
                 CommonUtils.showToastNormal("复制失败");
             }
         } else if (v.getId() == R.id.btn_contact_by_phone) {
-            // tel is set only in branches that show the number. ACTION_DIAL opens the dialer
+            // tel is set whenever a bind shows the call button. ACTION_DIAL opens the dialer
             // without placing a call.
             String phone = tel; // 电话
             if (!TextUtils.isEmpty(phone)) {
@@ -470,7 +472,8 @@ public final class ContactPopup implements View.OnClickListener {
         } else if (v.getId() == R.id.dialog_contact_iv_location) {
             // A non-empty address is handed to DispatchRunnable on the UI thread. Otherwise the
             // user is told that no address was provided.
-            if (!TextUtils.isEmpty(goodDetail.getContact_info().getAddress())) {
+            if (goodDetail != null && goodDetail.getContact_info() != null
+                    && !TextUtils.isEmpty(goodDetail.getContact_info().getAddress())) {
                 activity.runOnUiThread(new com.eldetra.app.jf.fragment.DispatchRunnable(
                         this, 8));
 

@@ -29,6 +29,7 @@ import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.Screens;
 import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.activity.JYShopDetailNewActivity;
+import com.eldetra.app.jf.activity.SettingsTest;
 import com.eldetra.app.jf.activity.ShowBigPhotoActivity;
 import com.eldetra.app.jf.activity.account.FindSimilarGoodsActivity;
 import com.eldetra.app.jf.activity.newConfirmOrder.NewConfirmOrderActivity;
@@ -42,6 +43,7 @@ import com.eldetra.app.jf.view.CommonNextTextView;
 import com.eldetra.app.jf.activity.buyerShow.BuyerShowDetailActivity;
 import com.eldetra.app.jf.main.search.JYSearchResultActivity;
 import com.eldetra.app.jf.product.fragment.GoodsEvaluateFragment;
+import com.eldetra.app.jf.product.view.GoodsBasicView;
 import com.eldetra.app.jf.product.view.GoodsBuyShow;
 import com.eldetra.app.jf.product.view.GoodsSpecView;
 import com.eldetra.app.jf.widgets.GoodsParamPopup;
@@ -158,6 +160,21 @@ public class GoodsDetailActivityTest {
         // its close, touched as a finger does, closes it
         touch(params.popupWindow.getContentView().findViewById(R.id.pop_cancel));
         Screens.settle("the parameters closed", () -> !params.popupWindow.isShowing());
+    }
+
+    /** J30: 联系商家 of a store that hides its mobile shows its call button, which dials the store. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theContactOfAStoreThatHidesItsMobileDialsIt() throws Exception {
+        server.find("stores", "id", "2001").addProperty("is_privacy_mobile", "1");
+        SettingsTest.deviceApp(Intent.ACTION_DIAL, "tel");
+        GoodsDetailActivity page = open("30001");
+        Screens.scrollAndTouch(page.findViewById(R.id.goods_detail_fragment_btn_contact_shop));
+        GoodsBasicView basic = (GoodsBasicView) find(page.findViewById(android.R.id.content), GoodsBasicView.class);
+        Session.await("the contact", () -> basic.getContactPop() != null && basic.getContactPop().popupWindow.isShowing());
+        Intent dial = Screens.touched(page, basic.getContactPop().callButton);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13900000001", dial.getDataString());
     }
 
     /** The spec dialog's window, once it shows. */

@@ -117,9 +117,7 @@ open class ShopContactFragment : BaseFragment(), View.OnClickListener {
 
             }
         } else if (v.id == R.id.fragment_shop_contact_btn_contact_by_phone) {
-            // dialPhone is filled only in the branches that show the mobile row unmasked. With
-            // is_privacy_mobile "1" the button can be visible while dialPhone stays unset, and
-            // then this tap does nothing.
+            // dialPhone is filled wherever the button is shown, the mobile row masked or not.
             if (TextUtils.isEmpty(dialPhone)) {
                 return
             }
@@ -307,6 +305,7 @@ open class ShopContactFragment : BaseFragment(), View.OnClickListener {
                             binding.rlPhone.visibility = View.GONE
 
                             binding.btnContactByPhone.visibility = View.VISIBLE
+                            dialPhone = storeModel!!.mobile
                         } else {
                             binding.rlPhone.visibility = View.GONE
 
@@ -344,6 +343,7 @@ open class ShopContactFragment : BaseFragment(), View.OnClickListener {
                             binding.rlPhone.visibility = View.GONE
 
                             binding.btnContactByPhone.visibility = View.VISIBLE
+                            dialPhone = storeModel!!.mobile
                         } else {
                             binding.rlPhone.visibility = View.GONE
 
@@ -392,6 +392,7 @@ open class ShopContactFragment : BaseFragment(), View.OnClickListener {
                         binding.rlPhone.visibility = View.GONE
 
                         binding.btnContactByPhone.visibility = View.VISIBLE
+                        dialPhone = storeModel!!.mobile
                     } else {
                         binding.rlPhone.visibility = View.GONE
 
