@@ -178,9 +178,9 @@ class ExpressListActivity : Activity(), SectionIndexer {
     }
 
     override fun getSectionForPosition(position: Int): Int {
-        // This returns the character code of the first text char, matching
+        // This returns the character code of the upper-cased first text char, matching
         // getPositionForSection, so "#" gives 35. position must be within companies.
-        return companies[position].text[0].code
+        return companies[position].text.uppercase(Locale.getDefault())[0].code
     }
 
     override fun onPause() {

@@ -53,8 +53,8 @@ public final class ExpressListAdapter extends BaseAdapter implements SectionInde
 
     @Override
     public final int getSectionForPosition(int position) {
-        // The section is the raw first character code, without upper-casing.
-        return ((ShareInfoHolder) items.get(position)).text.charAt(0);
+        // The section is the upper-cased first character code.
+        return ((ShareInfoHolder) items.get(position)).text.toUpperCase().charAt(0);
     }
 
     @Override
