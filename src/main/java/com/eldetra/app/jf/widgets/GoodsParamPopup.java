@@ -107,6 +107,7 @@ public final class GoodsParamPopup {
         SpannableString priceText = OrderFormatter.formatPrice(storePrice, priceInterval);
         TextView priceView = this.suggestPriceView;
         priceView.setText(priceText);
+        priceView.setVisibility(View.VISIBLE);
         storePrice = model.getGoods_store_price();
         // If either field holds the consult-merchant text, the view becomes INVISIBLE (4) and
         // keeps its space.
