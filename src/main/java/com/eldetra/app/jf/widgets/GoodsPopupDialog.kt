@@ -520,13 +520,16 @@ class GoodsPopupDialog(context: Context) : Dialog(context, FrameworkR.style.Blac
         val goodsSize = selectedItems.size
         // Up to 6 entries use a 3-column vertical grid: 5 entries make 2 rows. More entries use a
         // horizontal grid of 2 rows: 8 entries make 4 scrolling columns.
+        while ((binding.recyclerviewGoods as RecyclerView).itemDecorationCount > 0) {
+            (binding.recyclerviewGoods as RecyclerView).removeItemDecorationAt(0)
+        }
         if (goodsSize <= 6) {
             val params = binding.recyclerviewGoods.layoutParams as LinearLayout.LayoutParams
             params.setMargins(paddingSide, paddingBottom, paddingSide, 0)
             binding.recyclerviewGoods.layoutParams = params
             val layoutManager = GridLayoutManager(hostContext, 3).apply { orientation = RecyclerView.VERTICAL }
             (binding.recyclerviewGoods as RecyclerView).layoutManager = layoutManager
-            // Item decorations are added, not replaced, on every bind.
+            // Earlier decorations were removed above, so each bind keeps only this one.
             (binding.recyclerviewGoods as RecyclerView).addItemDecoration(GridSpacingItemDecoration(3, gap, false))
             binding.recyclerviewGoods.isNestedScrollingEnabled = false
         } else {
@@ -555,6 +558,7 @@ class GoodsPopupDialog(context: Context) : Dialog(context, FrameworkR.style.Blac
                 }
                 (binding.main as FlowLayout).addView(tv)
             }
+            binding.button1.visibility = View.VISIBLE
             specCount = 1
         } else {
             binding.button1.visibility = View.GONE
@@ -581,6 +585,7 @@ class GoodsPopupDialog(context: Context) : Dialog(context, FrameworkR.style.Blac
         if (selectedItems.isNotEmpty()) {
             sizeAdapter.goodsItems = selectedItems
             sizeAdapter.notifyDataSetChanged()
+            binding.button2.visibility = View.VISIBLE
             specCount++
         } else {
             // The size section is hidden when there are no image values.
