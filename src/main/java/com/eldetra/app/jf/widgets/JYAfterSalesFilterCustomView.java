@@ -83,14 +83,17 @@ public class JYAfterSalesFilterCustomView extends FrameLayout implements View.On
             for (RefundInitModel refundInitModel : typeAdapter.getData()) {
                 refundInitModel.setSelected(false);
             }
-            // Item 0 is taken as the default choice, so both adapters must hold at least one item
-            // before reset is tapped.
-            typeAdapter.getData().get(0).setSelected(true);
+            // Item 0 is taken as the default choice when the adapter holds any items.
+            if (!typeAdapter.getData().isEmpty()) {
+                typeAdapter.getData().get(0).setSelected(true);
+            }
             typeAdapter.notifyDataSetChanged();
             for (RefundInitModel refundInitModel : statusAdapter.getData()) {
                 refundInitModel.setSelected(false);
             }
-            statusAdapter.getData().get(0).setSelected(true);
+            if (!statusAdapter.getData().isEmpty()) {
+                statusAdapter.getData().get(0).setSelected(true);
+            }
             statusAdapter.notifyDataSetChanged();
             if (filterClickListener != null) {
                 // The listener is cast to JYAfterSalesActivity, so any other registered
