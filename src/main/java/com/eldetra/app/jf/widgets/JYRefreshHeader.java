@@ -274,9 +274,11 @@ public class JYRefreshHeader extends SimpleComponent implements RefreshHeader, c
         // Runs only until headerHeight is known, so padding set during later passes is not
         // captured again as the original.
         if (headerHeight == 0) {
-            paddingTop = getPaddingTop();
-            paddingBottom = getPaddingBottom();
-            if (paddingTop == 0 || paddingBottom == 0) {
+            int top = getPaddingTop();
+            int bottom = getPaddingBottom();
+            paddingTop = top == 0 ? paddingTop : top;
+            paddingBottom = bottom == 0 ? paddingBottom : bottom;
+            if (top == 0 || bottom == 0) {
                 int paddingLeft = getPaddingLeft();
                 int paddingRight = getPaddingRight();
                 setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
