@@ -75,7 +75,7 @@ public class LottieTabLayout extends LinearLayout {
         tabTextViews = new ArrayList<>();
         indicatorViews = new ArrayList<>();
         Resources resources = context.getResources();
-        Configuration config = resources.getConfiguration();
+        Configuration config = new Configuration(resources.getConfiguration());
         // Attributes are read through a context whose font scale is forced to 1, so sp dimensions
         // such as the text size resolve without the user's font scaling.
         config.fontScale = 1.f;
@@ -184,6 +184,9 @@ public class LottieTabLayout extends LinearLayout {
                     // The first selection shows the animation's end frame without playing.
                     // updateSelection instead resets progress to 0.
                     indicatorView.setProgress(1.0f);
+                    if (textBold) {
+                        tabTextView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                    }
                     tabcontainer.setSelected(true);
                 } else {
                     tabTextView.setTextColor(textUnselectColor);
@@ -319,7 +322,7 @@ public class LottieTabLayout extends LinearLayout {
                 updateSelection(currentPosition);
             } else if (tabDataList != null && tabDataList.size() > 0) {
                 setTabData(tabDataList);
-                updateSelection(currentPosition);
+                setCurrentPosition(bundle.getInt("currentTab"));
             }
         }
 
