@@ -104,7 +104,7 @@ public class MultiImageView extends LinearLayout {
                     width = widthSize;
                     break;
                 case MeasureSpec.AT_MOST:// wrap_content
-                    width = Math.min(width, widthSize);
+                    width = widthSize;
                     break;
                 case MeasureSpec.UNSPECIFIED:
                     break;
