@@ -50,7 +50,7 @@ public final class PostalGroupRuleDialog extends Dialog {
                             View ruleRoot = (RelativeLayout) rootView.findViewById(R.id.postal_group_rule_rl_root);
                             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
                             params.width = com.blankj.utilcode.util.e_2.k() - com.blankj.utilcode.util.e_2.c(37.0F) * 2;
-                            params.height = com.blankj.utilcode.util.e_2.k() - com.blankj.utilcode.util.e_2.c(37.0F) * 630 / 366;
+                            params.height = (com.blankj.utilcode.util.e_2.k() - com.blankj.utilcode.util.e_2.c(37.0F) * 2) * 630 / 366;
 
                             params.addRule(13);
                             params.setMargins(com.blankj.utilcode.util.e_2.c(37.0F), 0, com.blankj.utilcode.util.e_2.c(37.0F), 0);
