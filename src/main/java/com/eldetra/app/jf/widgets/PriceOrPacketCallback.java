@@ -32,8 +32,9 @@ public final class PriceOrPacketCallback extends ApiResponseCallback {
     public final void handleData(ApiResponse response) {
         switch (this.mode) {
             case 0:
-                PacketToastModel model = (PacketToastModel) com.blankj.utilcode.util.GsonUtils.getGson()
-                        .fromJson(((com.google.gson.JsonElement) response.getData()).getAsJsonObject(), new PacketToastModelTypeToken().getType());
+                com.google.gson.JsonElement packetData = (com.google.gson.JsonElement) response.getData();
+                PacketToastModel model = packetData == null || packetData.isJsonNull() ? null : (PacketToastModel) com.blankj.utilcode.util.GsonUtils.getGson()
+                        .fromJson(packetData.getAsJsonObject(), new PacketToastModelTypeToken().getType());
                 RedPacketPopupState packetPopup = (RedPacketPopupState) this.target;
                 // The model is stored even when it is null, so later readers must check it.
                 packetPopup.model = model;
