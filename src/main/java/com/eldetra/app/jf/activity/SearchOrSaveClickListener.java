@@ -38,6 +38,14 @@ public final class SearchOrSaveClickListener implements View.OnClickListener {
                 if (activity != null) {
                     if (activity.emptyView != null) {
                         View container = (RelativeLayout) activity.emptyView.container;
+                        // The crop below uses the current width and height, so a view that was
+                        // never laid out is first measured unbounded and laid out at its natural
+                        // size.
+                        if (container.getWidth() + container.getHeight() == 0) {
+                            container.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                            container.layout(0, 0, container.getMeasuredWidth(), container.getMeasuredHeight());
+                        }
                         // The drawing cache is requested first. A null cache aborts with a toast
                         // before any bitmap work.
                         container.setDrawingCacheEnabled(true);
@@ -46,14 +54,6 @@ public final class SearchOrSaveClickListener implements View.OnClickListener {
                         if (bitmap == null) {
                             CommonUtils.showToastNormal("无法保存图片");
                             return;
-                        }
-                        // The crop below uses the current width and height, so a view that was
-                        // never laid out is first measured unbounded and laid out at its natural
-                        // size.
-                        if (container.getWidth() + container.getHeight() == 0) {
-                            container.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
-                                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-                            container.layout(0, 0, container.getMeasuredWidth(), container.getMeasuredHeight());
                         }
                         // The copy is taken before destroyDrawingCache, because the cached bitmap
                         // belongs to the view.

@@ -37,6 +37,16 @@ public final class DismissOrSaveClickListener implements View.OnClickListener {
 
                 final View container = (RelativeLayout) dialog.container;
 
+                if ((container.getWidth() + container.getHeight()) == 0) {
+                    // not laid out yet: measure and lay out without constraints
+                    final int width = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+                    final int height = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+
+                    container.measure(width, height);
+
+                    container.layout(0, 0, container.getMeasuredWidth(), container.getMeasuredHeight());
+                }
+
                 container.setDrawingCacheEnabled(true);
 
                 container.buildDrawingCache();
@@ -46,16 +56,6 @@ public final class DismissOrSaveClickListener implements View.OnClickListener {
                 // When no cache is built, the failure toast shows and drawing cache stays enabled
                 // on the container.
                 if (drawingCache != null) {
-
-                    if ((container.getWidth() + container.getHeight()) == 0) {
-                        // not laid out yet: measure and lay out without constraints
-                        final int width = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-                        final int height = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-
-                        container.measure(width, height);
-
-                        container.layout(0, 0, container.getMeasuredWidth(), container.getMeasuredHeight());
-                    }
 
                     // Crops to the view's current size. The branch above sets that size from the
                     // measured one when width and height were both zero.

@@ -18,24 +18,23 @@ public final class SaveBitmapClickListener implements View.OnClickListener {
         // While holder.saving is true, a click does nothing.
         if (!h.saving) {
             View captureView = h.captureView;
+            int w = captureView.getWidth();
+            int h1 = captureView.getHeight();
+            // A view that was never laid out reports 0 by 0. Measuring it unconstrained and
+            // laying it out gives it a real size for the crop.
+            if (w + h1 == 0) {
+                captureView.measure(View.MeasureSpec.makeMeasureSpec(0,
+                        View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0,
+                        View.MeasureSpec.UNSPECIFIED));
+                int w1 = captureView.getMeasuredWidth();
+                int h2 = captureView.getMeasuredHeight();
+                captureView.layout(0, 0, w1, h2);
+            }
             captureView.setDrawingCacheEnabled(true);
             captureView.buildDrawingCache();
             Bitmap drawingCache = captureView.getDrawingCache();
             // If no drawing cache could be built, the click ends with nothing saved.
             if (drawingCache != null) {
-                int w = captureView.getWidth();
-                int h1 = captureView.getHeight();
-                // A view that was never laid out reports 0 by 0. Measuring it unconstrained and
-                // laying it out gives it a real size for the crop.
-                if (w + h1 == 0) {
-                    captureView.measure(View.MeasureSpec.makeMeasureSpec(0,
-                            View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0,
-                            View.MeasureSpec.UNSPECIFIED));
-                    int w1 = captureView.getMeasuredWidth();
-                    int h2 = captureView.getMeasuredHeight();
-                    captureView.layout(0, 0, w1, h2);
-                }
-
                 // Crops from the top-left corner to the view's current size. A zero or oversized
                 // width or height makes createBitmap throw.
                 Bitmap bitmap = Bitmap.createBitmap(drawingCache, 0, 0,

@@ -24,20 +24,20 @@ public final class SaveViewImageOnClick implements View.OnClickListener {
     private static final void onClick(AuctionShareState state, View view) {
         if (!state.busy) {
             View captureView = state.captureView;
+            // A view that has not been laid out has width and height 0. It is measured
+            // unconstrained and laid out at its measured size first.
+            if (captureView.getWidth() + captureView.getHeight() == 0) {
+                captureView.measure(
+                        View.MeasureSpec.makeMeasureSpec(0, 0),
+                        View.MeasureSpec.makeMeasureSpec(0, 0)
+                );
+                captureView.layout(0, 0, captureView.getMeasuredWidth(), captureView.getMeasuredHeight());
+            }
             captureView.setDrawingCacheEnabled(true);
             captureView.buildDrawingCache();
             Bitmap drawingCache = captureView.getDrawingCache();
             if (drawingCache != null) {
                 Bitmap bitmap = null;
-                // A view that has not been laid out has width and height 0. It is measured
-                // unconstrained and laid out at its measured size first.
-                if (captureView.getWidth() + captureView.getHeight() == 0) {
-                    captureView.measure(
-                            View.MeasureSpec.makeMeasureSpec(0, 0),
-                            View.MeasureSpec.makeMeasureSpec(0, 0)
-                    );
-                    captureView.layout(0, 0, captureView.getMeasuredWidth(), captureView.getMeasuredHeight());
-                }
 
                 bitmap = Bitmap.createBitmap(drawingCache, 0, 0, captureView.getWidth(), captureView.getHeight());
                 // The cache is destroyed and disabled after copying, so the next click builds a
@@ -48,6 +48,8 @@ public final class SaveViewImageOnClick implements View.OnClickListener {
                     String saved = CommonUtils.saveBitmapToAlbum(state.activity, bitmap);
                     if (!TextUtils.isEmpty(saved)) CommonUtils.showToast("保存成功");
                 }
+            } else {
+                captureView.setDrawingCacheEnabled(false);
             }
         }
     }

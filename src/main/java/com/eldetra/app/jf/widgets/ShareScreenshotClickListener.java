@@ -28,18 +28,18 @@ public final class ShareScreenshotClickListener implements View.OnClickListener 
         AuctionDetailHolder holder = this.holder;
 
         View captureView = holder.captureView;
+        int width = captureView.getWidth();
+        // A width plus height of zero means the view was never laid out. It is measured
+        // unconstrained and laid out at its measured size before cropping.
+        if (captureView.getHeight() + width == 0) {
+            captureView.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+            captureView.layout(0, 0, captureView.getMeasuredWidth(), captureView.getMeasuredHeight());
+        }
         captureView.setDrawingCacheEnabled(true);
         captureView.buildDrawingCache();
 
         Bitmap cache = captureView.getDrawingCache();
         if (cache != null) {
-            int width = captureView.getWidth();
-            // A width plus height of zero means the view was never laid out. It is measured
-            // unconstrained and laid out at its measured size before cropping.
-            if (captureView.getHeight() + width == 0) {
-                captureView.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
-                captureView.layout(0, 0, captureView.getMeasuredWidth(), captureView.getMeasuredHeight());
-            }
             Bitmap screenshot = Bitmap.createBitmap(cache, 0, 0, captureView.getWidth(), captureView.getHeight());
             // The copy holds the pixels, so the cache is released and disabled right after
             // creating it.
