@@ -83,7 +83,7 @@ public final class SecondFilterPopup implements View.OnClickListener {
             layoutParams.height = DeviceUtils.dpToPx(225, this.context) + 60;
         } else if (list.size() % 2 == 0) {
             // Even count: 6 items give 3 rows, so dpToPx(135) plus 2 gaps of 15px is 30px.
-            layoutParams.height = DeviceUtils.dpToPx((list.size() * 45) / 2, this.context) + (((list.size() / 2) - 1) * 15);
+            layoutParams.height = DeviceUtils.dpToPx((list.size() * 45) / 2, this.context) + (Math.max((list.size() / 2) - 1, 0) * 15);
         } else {
             // Odd count rounds up to full rows: 7 items give 4 rows, so dpToPx(180) plus 45px.
             layoutParams.height = DeviceUtils.dpToPx((45 * (list.size() + 1)) / 2, this.context) + (((list.size() + 1) / 2 - 1) * 15);
@@ -107,6 +107,7 @@ public final class SecondFilterPopup implements View.OnClickListener {
             this.adapter.notifyDataSetChanged();
         } else if (this.adapter.getValues() != null && this.adapter.getValues().size() > 0) {
             this.adapter.getValues().clear();
+            this.adapter.notifyDataSetChanged();
         }
     }
 
