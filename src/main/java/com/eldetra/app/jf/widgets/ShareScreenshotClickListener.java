@@ -53,6 +53,8 @@ public final class ShareScreenshotClickListener implements View.OnClickListener 
                 // isSharing is set only when saving returned a non-empty path.
                 if (!TextUtils.isEmpty(path)) {
                     activity.isSharing = true;
+                } else {
+                    return;
                 }
 
                 ComponentName cmpName = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareToTimeLineUI");
