@@ -40,7 +40,7 @@ public final class ShareToTimelineOnClick implements View.OnClickListener {
             }
 
             // Sharing happens only if WeChat's timeline share activity is present on the device.
-            if (AppInstallUtils.isComponentAvailable(activity, new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareToTimeLineUI"))) {
+            if (!TextUtils.isEmpty(path) && AppInstallUtils.isComponentAvailable(activity, new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareToTimeLineUI"))) {
                 File file = new File(path);
                 SHARE_MEDIA media = SHARE_MEDIA.WEIXIN_CIRCLE;
                 ShareResultListener listener = state.shareListener;

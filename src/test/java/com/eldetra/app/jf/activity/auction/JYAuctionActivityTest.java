@@ -3,12 +3,15 @@ package com.eldetra.app.jf.activity.auction;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -22,12 +25,14 @@ import com.eldetra.app.jf.activity.JYAuctionPriceListActivity;
 import com.eldetra.app.jf.fragment.auction.AuctionFilterStatus;
 import com.eldetra.app.jf.fragment.auction.AuctionResultStatus;
 import com.eldetra.app.jf.fragment.auction.JYAuctionHomeFragment;
+import com.eldetra.app.jf.widgets.JYTitleBar;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
@@ -149,6 +154,24 @@ public class JYAuctionActivityTest {
         JYMyAuctionActivity auctions = Robolectric.buildActivity(JYMyAuctionActivity.class, mineList).setup().get();
         Screens.settle("my auctions", () -> auctions.findViewById(R.id.auction_common_recyclerView).isShown());
         assertFalse(Screens.texts(auctions).contains("SmartRefreshLayout"));
+    }
+
+    /**
+     * J80's share icon, WeChat installed: the popup's 朋友圈 saves the share picture, whose save stops at CommonUtils'
+     * hidden toast colour and hands back no path, so nothing is shared and the popup stays (it crashed on the missing
+     * path).
+     */
+    @Test
+    public void theTimelineShareWithoutASavedPictureStopsQuietly() throws Exception {
+        Activity from = followed("");
+        JYAuctionActivity page = Robolectric.buildActivity(JYAuctionActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        shadowOf(page.getPackageManager()).addActivityIfNotPresent(
+                new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareToTimeLineUI"));
+        ((JYTitleBar) page.binding.titleBar).getIvRightImg().performClick();
+        PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        share.getContentView().findViewById(R.id.share_circle).performClick();
+        assertTrue(share.isShowing());
     }
 
     /**
