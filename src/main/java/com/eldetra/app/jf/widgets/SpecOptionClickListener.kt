@@ -179,9 +179,10 @@ class SpecOptionClickListener(private val dialog: GoodsPopupDialog, private val 
                                     }
 
                                     dialog.showLoading()
-                                    // The item is appended without clearing pendingItems, so the
-                                    // intent carries every item the list already holds.
+                                    // pendingItems is cleared first, so the intent carries only
+                                    // the item for this spec.
                                     val addList = dialog.pendingItems
+                                    addList.clear()
                                     addList.add(GoodsSelectBean(dialog.goodsId, dialog.specId, dialog.buyCount.toString(), dialog.buyCount.toString()))
 
                                     dialog.context.run {
