@@ -74,6 +74,9 @@ public class SpringScrollView extends ScrollView {
             if (isPulling) {
                 springBack();
             }
+            if (ev.getAction() == MotionEvent.ACTION_UP) {
+                return super.dispatchTouchEvent(ev);
+            }
             return true;
         }
 
@@ -125,8 +128,9 @@ public class SpringScrollView extends ScrollView {
                     }
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
-                // Release always restores the child; springBack returns at once if no pull
+                // Release or cancel always restores the child; springBack returns at once if no pull
                 // happened.
                 springBack();
                 break;
