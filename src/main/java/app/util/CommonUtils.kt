@@ -387,12 +387,14 @@ object CommonUtils {
         }
     }
 
+    private var videoSeq = 0
+
     fun downloadVideo(url: String) {
         try {
             if (!TextUtils.isEmpty(url)) {
                 val lastSegment = Uri.parse(url).lastPathSegment.orEmpty()
                 val suffix = if (lastSegment.contains(".")) lastSegment.substring(lastSegment.lastIndexOf(".")) else ""
-                val fileName = "${System.currentTimeMillis()}${suffix}"
+                val fileName = "${System.currentTimeMillis()}_${videoSeq++}${suffix}"
                 val videoDir = getVideoDir(JFApplication.getInstance().currentActivity)
                 val targetFile = File("${videoDir}${""}")
                 if (!targetFile.isDirectory) {

@@ -1,6 +1,7 @@
 package com.eldetra.app.jf.widgets;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.view.View;
 
 import app.adapter2.MixedListAdapter;
@@ -50,11 +51,12 @@ public final class VideoDownloadClickListener implements View.OnClickListener {
         }
         for (int i = 0; i < ((ArrayList) this.owner.plusPriceText).size(); i++) {
             String url = (String) ((ArrayList) this.owner.plusPriceText).get(i);
-            // The extension runs from the last dot, e.g. ".../a.mp4" gives ".mp4"; a URL with no
-            // dot throws.
-            String substring = url.substring(url.lastIndexOf("."));
-            // Names are the current milliseconds plus that extension.
-            String fileName = System.currentTimeMillis() + substring;
+            // The extension runs from the last dot of the URL's last path segment, e.g.
+            // ".../a.mp4?x=1" gives ".mp4"; a last segment with no dot gives no extension.
+            String lastSegment = Uri.parse(url).getLastPathSegment();
+            String substring = lastSegment != null && lastSegment.contains(".") ? lastSegment.substring(lastSegment.lastIndexOf(".")) : "";
+            // Names are the current milliseconds, the list index and that extension.
+            String fileName = System.currentTimeMillis() + "_" + i + substring;
             File file = new File(CommonUtils.getVideoDir(this.activity) + "/91video");
             if (!file.isDirectory()) {
                 file.mkdirs();
