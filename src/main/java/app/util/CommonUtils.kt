@@ -584,6 +584,12 @@ object CommonUtils {
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
+            } finally {
+                try {
+                    outputStream?.close()
+                } catch (e2: IOException) {
+                    e2.printStackTrace()
+                }
             }
         }
     }
@@ -1150,6 +1156,12 @@ object CommonUtils {
         } catch (e: Exception) {
             e.printStackTrace()
             null
+        } finally {
+            try {
+                outputStream?.close()
+            } catch (e2: IOException) {
+                e2.printStackTrace()
+            }
         }
     }
 

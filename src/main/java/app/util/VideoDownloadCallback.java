@@ -28,7 +28,7 @@ public final class VideoDownloadCallback extends DownloadCallback {
     public final void onSuccess(File sourceFile) {
         // A zero-length file counts as a failed download and is never saved.
         if (sourceFile.length() > 0L) {
-            CommonUtils.showToast("\u89c6\u9891\u4e0b\u8f7d\u5b8c\u6210\uff0c\u4fdd\u5b58\u572891video\u6587\u4ef6\u5939\u4e0b");
+            CommonUtils.showToast(Build.VERSION.SDK_INT >= 29 && JFApplication.getInstance().getApplicationInfo().targetSdkVersion >= 29 ? "\u89c6\u9891\u4e0b\u8f7d\u5b8c\u6210\uff0c\u4fdd\u5b58\u5728DCIM/Camera\u6587\u4ef6\u5939\u4e0b" : "\u89c6\u9891\u4e0b\u8f7d\u5b8c\u6210\uff0c\u4fdd\u5b58\u572891video\u6587\u4ef6\u5939\u4e0b");
             Context cxt = JFApplication.getInstance().getCurrentActivity();
             // Below API 29 the file stays where it was downloaded and only the media scanner
             // indexes it. From 29 on, a MediaStore row is created and the bytes are copied into

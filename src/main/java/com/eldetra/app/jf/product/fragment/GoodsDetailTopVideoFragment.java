@@ -535,7 +535,7 @@ public class GoodsDetailTopVideoFragment extends LazyFragment {
                 // gallery save.
                 if (result.length() > 0) {
                     statisticsVideoDownloadTimes();
-                    CommonUtils.showToast("视频下载完成，保存在shopvideo文件夹下");
+                    CommonUtils.showToast(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && e_2.f().getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.Q ? "视频下载完成，保存在DCIM/Camera文件夹下" : "视频下载完成，保存在shopvideo文件夹下");
                     saveVideo(e_2.f(), result);
                 } else {
                     CommonUtils.showToastNormal("视频下载失败.");
