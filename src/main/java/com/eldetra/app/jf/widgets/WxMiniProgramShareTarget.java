@@ -60,7 +60,7 @@ public final class WxMiniProgramShareTarget extends CustomTarget {
         miniObj.miniprogramType = 0;
         miniObj.userName = "YOUR_MINI_PROGRAM_USERNAME";
         AuctionDetailHolder helper = owner.holder;
-        miniObj.path = " /pages/auction/detail/detail?id=" + helper.auctionModel.getId();
+        miniObj.path = "/pages/auction/detail/detail?id=" + helper.auctionModel.getId();
 
         WXMediaMessage media = new WXMediaMessage(miniObj);
         media.title = helper.auctionModel.getAu_title();
