@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Canvas;
 import android.os.Bundle;
@@ -18,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -35,6 +37,7 @@ import com.eldetra.app.jf.model.GoodsType;
 import com.eldetra.app.jf.main.search.JYSearchActivityV2;
 import com.eldetra.app.jf.product.GoodsDetailActivity;
 import com.eldetra.app.jf.product.view.GoodsStoreInfo;
+import com.eldetra.app.jf.widgets.dialog.IntentThirdLocationMapDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -164,6 +167,21 @@ public class JYShopDetailNewActivityTest {
         assertEquals("杭州市四季青服装市场", contact.locationDialog.requireArguments().getString("address"));
         touch(store.findViewById(R.id.back));
         Session.await("the store left", store::isFinishing);
+    }
+
+    /** J34: a store address with a space and a # reaches the Baidu map whole (IntentThirdLocationMapDialog.java:128). */
+    @Test
+    public void theMapAppGetsTheWholeAddress() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        shadowOf(host.getPackageManager()).addActivityIfNotPresent(new ComponentName("com.baidu.BaiduMap", "com.baidu.baidumaps.MapsActivity"));
+        IntentThirdLocationMapDialog maps = new IntentThirdLocationMapDialog();
+        Bundle address = new Bundle();
+        address.putString("address", "四季青 3号楼#301");
+        maps.setArguments(address);
+        maps.show(host.getSupportFragmentManager(), "");
+        Session.await("the map apps", () -> maps.getView() != null);
+        maps.requireView().findViewById(R.id.location_map_dialog_ll_baidu).performClick();
+        assertEquals("四季青 3号楼#301", shadowOf(host).getNextStartedActivity().getData().getQueryParameter("address"));
     }
 
     /**

@@ -124,8 +124,8 @@ public class IntentThirdLocationMapDialog extends DialogFragment implements View
             if (AppInstallUtils.isComponentAvailable(getContext(), baidu)) {
                 Context context = getContext();
                 try {
-                    // The address is appended exactly as stored, with no encoding.
-                    Uri uri = Uri.parse("baidumap://map/geocoder?src=andr.example.mapdemo&address=" + this.params.get("des"));
+                    // The address is percent-encoded before it is appended.
+                    Uri uri = Uri.parse("baidumap://map/geocoder?src=andr.example.mapdemo&address=" + Uri.encode((String) this.params.get("des")));
                     Intent intent = new Intent();
                     // Restricting the intent to the Baidu package keeps another app from handling
                     // the baidumap URI.
@@ -143,7 +143,7 @@ public class IntentThirdLocationMapDialog extends DialogFragment implements View
                 Context context = getContext();
                 try {
                     Uri uri = Uri.parse("androidamap://poi?sourceApplication={ExampleApp}&keywords="
-                            + this.params.get("des") + "&dev=0");
+                            + Uri.encode((String) this.params.get("des")) + "&dev=0");
                     // No package is set here, so any app that handles the androidamap scheme can
                     // open it.
                     Intent intent = new Intent("android.intent.action.VIEW", uri);
@@ -159,7 +159,7 @@ public class IntentThirdLocationMapDialog extends DialogFragment implements View
             if (AppInstallUtils.isComponentAvailable(getContext(), tengxun)) {
                 Context context = getContext();
                 try {
-                    Uri uri = Uri.parse("qqmap://map/routeplan?type=drive&to=" + this.params.get("des") + "&tocoord="
+                    Uri uri = Uri.parse("qqmap://map/routeplan?type=drive&to=" + Uri.encode((String) this.params.get("des")) + "&tocoord="
                             + this.params.get("lt") + "," + this.params.get("lg") + "&referer={你的应用名称}");
                     // This intent has data but no action, and it is resolved only by the qqmap
                     // URI.
