@@ -431,7 +431,7 @@ public class JYProductFilterCustomView extends FrameLayout implements View.OnCli
             lastSelectedModel = null;
         }
         // The second page's items are removed, not just unselected.
-        if (gridItemAdapter != null && gridItemAdapter.getData() != null && adapter.getData().size() > 0) {
+        if (gridItemAdapter != null && gridItemAdapter.getData() != null && gridItemAdapter.getData().size() > 0) {
             gridItemAdapter.getData().clear();
             gridItemAdapter.notifyDataSetChanged();
         }
