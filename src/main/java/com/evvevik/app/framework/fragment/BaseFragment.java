@@ -83,11 +83,12 @@ public abstract class BaseFragment
   {
     if (this.loadView != null)
     {
-      // 8 is View.GONE.
-      this.loadView.setVisibility(8);
       AlphaAnimation alphaAnimation = new AlphaAnimation(1.0F, 0.0F);
+      alphaAnimation.setDuration(this.loadView.getResources().getInteger(android.R.integer.config_shortAnimTime));
       alphaAnimation.reset();
       this.loadView.startAnimation(alphaAnimation);
+      // 8 is View.GONE.
+      this.loadView.setVisibility(8);
     }
   }
   
@@ -179,8 +180,8 @@ public abstract class BaseFragment
   
   /**
    * isLastVisible holds the last reported state, so resume and pause callbacks always alternate. A
-   * pause fires whenever the fragment was visible and no longer is, whatever the argument says.
-   * For that to happen, callers must update isResuming or hidden before calling here. A resume
+   * pause fires whenever the fragment was visible and the argument is false. Callers must still
+   * update isResuming or hidden before calling here. A resume
    * needs both a true argument and isFragmentVisible().
    */
   public final void updateVisibleState(boolean visible)
@@ -188,7 +189,7 @@ public abstract class BaseFragment
     if ((this.isLastVisible) && (visible)) {
       return;
     }
-    if ((this.isLastVisible) && (!isFragmentVisible()))
+    if ((this.isLastVisible) && ((!visible) || (!isFragmentVisible())))
     {
       onFragmentPause();
       this.isLastVisible = false;
@@ -275,7 +276,7 @@ public abstract class BaseFragment
         {
           Fragment fragment = (Fragment)iterator.next();
           if ((fragment instanceof BaseFragment)) {
-            ((BaseFragment)fragment).onHiddenChangedClient(hidden);
+            ((BaseFragment)fragment).onHiddenChangedClient(hidden || fragment.isHidden());
           }
         }
       }
