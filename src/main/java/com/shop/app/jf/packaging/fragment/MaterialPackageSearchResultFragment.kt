@@ -52,6 +52,7 @@ class MaterialPackageSearchResultFragment : LazyFragment(), View.OnClickListener
 
     var isLoading = false
     var updateTime: Long = 0
+    private var requestSeq = 0
 
     private var packageType = ""
     private var searchText: String = ""
@@ -274,8 +275,8 @@ class MaterialPackageSearchResultFragment : LazyFragment(), View.OnClickListener
                 if (models != null && models.size > 0) {
                     val dataBeans = ArrayList<GoodModel.DataBean>()
 
-                    // Ad rows, flagged isExtramodel, go ahead of the goods on every page and count
-                    // toward the 20-row check below.
+                    // Ad rows, flagged isExtramodel, go ahead of the goods on every page and do not
+                    // count toward the 20-row check below.
                     if (model.getAdv() != null && model.getAdv().size > 0) {
                         for (advModel: ADModel in model.getAdv()) {
                             val dataBean = GoodModel.DataBean()
@@ -288,14 +289,14 @@ class MaterialPackageSearchResultFragment : LazyFragment(), View.OnClickListener
                     if (pageIndex == 0) {
                         adapter!!.setNewData(dataBeans)
                         adapter!!.notifyDataSetChanged()
-                        // Example: 2 ads plus 18 goods make 20 rows, so load-more turns on.
-                        adapter!!.setEnableLoadMore(dataBeans.size >= 20)
+                        // Example: 2 ads plus 18 goods make 18 goods, so load-more stays off.
+                        adapter!!.setEnableLoadMore(models.size >= 20)
                     } else {
                         if (dataBeans.size > 0) {
                             adapter!!.addData(dataBeans)
                         }
                     }
-                    if (dataBeans.size < 20) {
+                    if (models.size < 20) {
                         // Fewer than 20 rows means no further page; the argument is true only for
                         // the first page.
                         adapter!!.loadMoreEnd(pageIndex == 0)
@@ -306,10 +307,15 @@ class MaterialPackageSearchResultFragment : LazyFragment(), View.OnClickListener
                     // for again with the same page number.
                     pageIndex++
                 } else {
-                    // A reply with no goods clears the whole list, whatever page was requested.
-                    adapter!!.setNewData(null)
-                    adapter!!.notifyDataSetChanged()
-                    adapter!!.setEnableLoadMore(false)
+                    // A reply with no goods clears the whole list on the first page and ends
+                    // load-more on later pages.
+                    if (pageIndex == 0) {
+                        adapter!!.setNewData(null)
+                        adapter!!.notifyDataSetChanged()
+                        adapter!!.setEnableLoadMore(false)
+                    } else {
+                        adapter!!.loadMoreEnd()
+                    }
                 }
                 // An empty list after this reply posts a JYShowPopEvent besides showing the empty
                 // view.
@@ -341,6 +347,7 @@ class MaterialPackageSearchResultFragment : LazyFragment(), View.OnClickListener
     }
 
     suspend fun loadGoodsList(){
+        val seq = ++requestSeq
         showLoadImg()
         val bean = GoodsListRequestBean()
         // The server's pages are one-based: pageIndex 0 requests page "1".
@@ -355,6 +362,7 @@ class MaterialPackageSearchResultFragment : LazyFragment(), View.OnClickListener
         bean.scene_type = sceneType
         try {
             val response = goodsService.getGoodsListSuspend(bean)
+            if (seq != requestSeq || binding == null) return
             val model = response.data
             // A reply without data counts as a failure and passes on the server's message.
             if (model != null) {
@@ -364,6 +372,7 @@ class MaterialPackageSearchResultFragment : LazyFragment(), View.OnClickListener
             }
         } catch (e: Exception) {
             // Exceptions are reported with a null message, so no toast appears.
+            if (seq != requestSeq || binding == null) return
             onLoadFailed(null)
         }
     }

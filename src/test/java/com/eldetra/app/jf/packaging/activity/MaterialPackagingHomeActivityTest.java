@@ -26,6 +26,8 @@ import com.eldetra.app.jf.bean.JYFabricSendHistoryBean;
 import com.eldetra.app.jf.model.GoodModel;
 import com.eldetra.app.jf.widgets.LottieTabLayout;
 import com.evvevik.app.framework.widgets.zhyflowlayout.TagFlowLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.shop.app.jf.packaging.fragment.LookAtPurchaseFragment;
 import com.shop.app.jf.packaging.fragment.MaterialPackageSearchResultFragment;
@@ -35,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -121,6 +124,54 @@ public class MaterialPackagingHomeActivityTest {
         RecyclerView list = home.findViewById(R.id.material_package_home_rv_container);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         Screens.settle("the list's end", () -> Screens.shownTexts(list).contains("包装袋新品"));
+    }
+
+    /** J76: 20 accessories fill the first page; the empty page after it keeps them (MaterialPackageSearchResultFragment.kt:310). */
+    @Test
+    public void aFullPageKeepsItsRowsAfterAnEmptyNextPage() throws Exception {
+        Session.buyer();
+        JsonArray goods = StubServer.current().state().list("goods");
+        JsonObject button = StubServer.current().state().find("goods", "id", "30711");
+        for (int i = 0; i < 19; i++) {
+            JsonObject copy = button.deepCopy();
+            copy.addProperty("id", String.valueOf(30800 + i));
+            goods.add(copy);
+        }
+        JYMaterialPackageSearchResultActivity results = Robolectric.buildActivity(JYMaterialPackageSearchResultActivity.class,
+                new Intent().putExtra("material_searchText", "纽")).setup().get();
+        MaterialPackageSearchResultFragment accessories = fragment(results, MaterialPackageSearchResultFragment.class, 0);
+        MaterialPackageSearchResultFragment packaging = fragment(results, MaterialPackageSearchResultFragment.class, 1);
+        Session.await("a full page", () -> accessories.getAdapter() != null && accessories.getAdapter().getData().size() == 20
+                && packaging.getAdapter().getEmptyView().getVisibility() == View.VISIBLE);
+        JsonObject word = StubServer.current().state().find("hot_words", "word", "纽");
+        int asked = word.get("count").getAsInt();
+        // the list scrolled to its end asks for page 2, which holds nothing
+        RecyclerView list = accessories.requireView().findViewById(R.id.material_package_search_result_recyclerView);
+        list.scrollToPosition(accessories.getAdapter().getItemCount() - 1);
+        Screens.settle("page 2 answered", () -> word.get("count").getAsInt() == asked + 1 && !accessories.isLoading());
+        assertEquals(20, accessories.getAdapter().getData().size());
+    }
+
+    /** J76: leaving the results while a sort's goods are asked for closes them quietly (MaterialPackageSearchResultFragment.kt:256). */
+    @Test
+    public void leavingTheResultsWhileASortLoads() throws Exception {
+        Session.buyer();
+        ActivityController<JYMaterialPackageSearchResultActivity> results = Robolectric.buildActivity(
+                JYMaterialPackageSearchResultActivity.class, new Intent().putExtra("material_searchText", "纽")).setup();
+        MaterialPackageSearchResultFragment accessories = fragment(results.get(), MaterialPackageSearchResultFragment.class, 0);
+        Session.await("the accessories found", () -> accessories.getAdapter() != null && accessories.getAdapter().getData().size() == 1);
+        List<Throwable> stops = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> stops.add(e));
+        try {
+            accessories.requireView().findViewById(R.id.material_search_result_popular).performClick();
+            results.pause().stop().destroy();
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertEquals(List.of(), stops);
     }
 
     /** J76: a source factory with one small picture still shows its row (JYMaterialPackageAdapter.kt:246). */
