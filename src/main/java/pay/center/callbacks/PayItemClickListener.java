@@ -39,7 +39,7 @@ public final class PayItemClickListener implements BaseQuickAdapter.OnItemClickL
         // Taps on rows whose isCanClick is false are ignored.
         if (model.isCanClick()) {
             // This row is never selected. It reveals binding.b, wires binding.o to the recharge
-            // dialog, and leaves selectedPosition unchanged.
+            // dialog, and shifts selectedPosition down by one when it lies past i.
             if (model.getPayType().equals("wxpay_union_chinaums")) {
                 ((CardView) activity.binding.b).setVisibility(0);
                 Glide.with(activity).load("https://img3.images.example/qcloud/adv/20260313/20260313113548_5608136837.png").into((ImageView) activity.binding.c);
@@ -49,6 +49,9 @@ public final class PayItemClickListener implements BaseQuickAdapter.OnItemClickL
                 // already shortened at i.
                 activity.payItems.remove(i);
                 activity.payAdapter.notifyItemRemoved(i);
+                if (activity.selectedPosition > i) {
+                    activity.selectedPosition--;
+                }
             } else {
                 // This pay way shows payPrice with labels k and l hidden. Other ways show
                 // totalPayAmount only when poundageRate is set.

@@ -1,6 +1,7 @@
 package com.eldetra.app.jf.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -15,6 +16,8 @@ import com.eldetra.app.jf.Screens;
 import com.eldetra.app.jf.Session;
 import com.eldetra.app.jf.net.HomeService;
 import com.eldetra.app.jf.net.RetrofitHelper;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.tencent.mmkv.MMKV;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -71,6 +74,39 @@ public class JYNewPayCenterWithChargeActivityTest {
                 stop[0].getStackTrace()).anyMatch(f -> "app.util.CommonUtils.showToast".equals(f.getClassName() + "." + f.getMethodName())));
         assertEquals("10", StubServer.current().state().user("100001").getAsJsonArray("orders").get(0)
                 .getAsJsonObject().get("order_state").getAsString());
+    }
+
+    /**
+     * J42: with 银联微信 first among the pay ways, 微信支付 picked, then 银联微信 tapped (its row leaves the list), a tap
+     * on 支付宝支付 moves the mark from 微信支付 (PayItemClickListener.java:52).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aPickAfterTheUnionRowLeaves() throws Exception {
+        Session.buyer();
+        JsonObject config = StubServer.current().state().object("config");
+        JsonObject union = config.getAsJsonArray("pay_type").get(2).getAsJsonObject().deepCopy();
+        union.addProperty("name", "银联微信");
+        union.addProperty("type", "wxpay_union_chinaums");
+        JsonArray types = new JsonArray();
+        types.add(union);
+        types.addAll(config.getAsJsonArray("pay_type"));
+        config.add("pay_type", types);
+        MMKV.mmkvWithID("app_preference").encode("sp_main_config", GsonUtils.toJson(RetrofitHelper.INSTANCE.getService()
+                .create(HomeService.class).requestAppConfig(3).blockingFirst().getData()));
+        JYNewPayCenterWithChargeActivity page = Robolectric.buildActivity(JYNewPayCenterWithChargeActivity.class,
+                new Intent().putExtra("intent_from_where", -1).putExtra("key_pay_price", "90.00")
+                        .putExtra("key_order_id", "O202403010001").putExtra("key_course_id", "")
+                        .putExtra("is_quality_store", 0).putExtra("key_from", "order")).setup().get();
+        RecyclerView ways = page.findViewById(R.id.pay_center_recyclerview);
+        Session.await("the pay ways", () -> ways.getAdapter() != null && ways.getAdapter().getItemCount() == 4);
+        Screens.settle("the pay ways laid out", () -> ways.getChildCount() == 4);
+        Screens.tapRow(ways, "微信支付");
+        ways.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screens.settle("the union row gone", () -> ways.getChildCount() == 3);
+        Screens.tapRow(ways, "支付宝支付");
+        assertEquals("alipay", page.selectedPayCenterModel.getPayType());
+        assertFalse(page.payItems.get(2).isClicked());
     }
 
     private static String name(RecyclerView ways, int row) {
