@@ -27,12 +27,14 @@ public final class MultiModeRunnable
     public final int mode;
     public final Object target;
     public int value;
+    private Throwable throwable;
     public MultiModeRunnable(List initCallbacks, int code, Throwable throwable){
         mode = 3;
         androidx.core.util.Preconditions.checkNotNull(initCallbacks, "initCallbacks cannot be null");
         // The list is copied, so later changes to the caller's list do not affect run().
         target = new ArrayList(initCallbacks);
         value = code;
+        this.throwable = throwable;
     }
 
     public MultiModeRunnable(int position, RecyclerView recyclerView) {
@@ -78,14 +80,14 @@ public final class MultiModeRunnable
             case 3: {
                 ArrayList callbacks = (ArrayList) this.target;
                 int size = callbacks.size();
-                // value 1 calls onFailed on each callback; any other value calls onInitialized.
-                if (value != 1) {
+                // value 1 calls onInitialized on each callback; any other value calls onFailed.
+                if (value == 1) {
                     for (int i = 0; i < size; i++) {
                         ((androidx.emoji2.text.EmojiCompat.InitCallback) callbacks.get(i)).onInitialized();
                     }
                 } else {
                     for (int i = 0; i < size; i++) {
-                        ((androidx.emoji2.text.EmojiCompat.InitCallback) callbacks.get(i)).onFailed(null);
+                        ((androidx.emoji2.text.EmojiCompat.InitCallback) callbacks.get(i)).onFailed(throwable);
                     }
                 }
                 return;
