@@ -230,8 +230,8 @@ public final class DragSelectTouchHelper implements RecyclerView.OnItemTouchList
 					this.lastX = motionEvent.getX();
 					this.lastY = motionEvent.getY();
 					this.scrollDistance = 16;
-					if (!this.inTopSpot) {
-						this.inTopSpot = true;
+					if (!this.inBottomSpot) {
+						this.inBottomSpot = true;
 						startAutoScroll();
 					}
 					return;
