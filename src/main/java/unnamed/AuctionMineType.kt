@@ -24,7 +24,7 @@ abstract class AuctionMineType {
                 // The cap is 1024 * 1024 * 250 = 262,144,000 bytes. Each entry has a single value,
                 // which getFile(0) reads.
                 val diskCache = DiskLruCache.open(File(ctx.cacheDir, "image_manager_disk_cache"), 1, 1, 1024 * 1024 * 250L)
-                return diskCache.get(cacheKey)?.getFile(0)
+                return diskCache.use { it.get(cacheKey)?.getFile(0) }
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
                 return null
