@@ -48,15 +48,8 @@ public class JYNewPayCenterWithChargeActivityTest {
     @Config(qualifiers = "w360dp-h640dp")
     public void payingAnOrderByAlipayIsAnsweredUnpaid() throws Exception {
         Session.buyer();
-        MMKV.mmkvWithID("app_preference").encode("sp_main_config", GsonUtils.toJson(RetrofitHelper.INSTANCE.getService()
-                .create(HomeService.class).requestAppConfig(3).blockingFirst().getData()));
-        JYNewPayCenterWithChargeActivity page = Robolectric.buildActivity(JYNewPayCenterWithChargeActivity.class,
-                new Intent().putExtra("intent_from_where", -1).putExtra("key_pay_price", "90.00")
-                        .putExtra("key_order_id", "O202403010001").putExtra("key_course_id", "")
-                        .putExtra("is_quality_store", 0).putExtra("key_from", "order")).setup().get();
+        JYNewPayCenterWithChargeActivity page = openForTheOrder(3);
         RecyclerView ways = page.findViewById(R.id.pay_center_recyclerview);
-        Session.await("the pay ways", () -> ways.getAdapter() != null && ways.getAdapter().getItemCount() == 3);
-        Screens.settle("the pay ways laid out", () -> ways.getChildCount() == 3);
         assertEquals("¥90.00", ((TextView) page.findViewById(R.id.pay_center_tv_left_need_pay)).getText().toString());
         assertEquals("余额(350.00)", name(ways, 0));
         assertEquals("支付宝支付", name(ways, 1));
@@ -92,6 +85,18 @@ public class JYNewPayCenterWithChargeActivityTest {
         types.add(union);
         types.addAll(config.getAsJsonArray("pay_type"));
         config.add("pay_type", types);
+        JYNewPayCenterWithChargeActivity page = openForTheOrder(4);
+        RecyclerView ways = page.findViewById(R.id.pay_center_recyclerview);
+        Screens.tapRow(ways, "微信支付");
+        ways.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screens.settle("the union row gone", () -> ways.getChildCount() == 3);
+        Screens.tapRow(ways, "支付宝支付");
+        assertEquals("alipay", page.selectedPayCenterModel.getPayType());
+        assertFalse(page.payItems.get(2).isClicked());
+    }
+
+    /** Keeps the app config as the main page does and opens the pay center for the unpaid order, its pay ways laid out. */
+    private static JYNewPayCenterWithChargeActivity openForTheOrder(int payWays) throws Exception {
         MMKV.mmkvWithID("app_preference").encode("sp_main_config", GsonUtils.toJson(RetrofitHelper.INSTANCE.getService()
                 .create(HomeService.class).requestAppConfig(3).blockingFirst().getData()));
         JYNewPayCenterWithChargeActivity page = Robolectric.buildActivity(JYNewPayCenterWithChargeActivity.class,
@@ -99,14 +104,9 @@ public class JYNewPayCenterWithChargeActivityTest {
                         .putExtra("key_order_id", "O202403010001").putExtra("key_course_id", "")
                         .putExtra("is_quality_store", 0).putExtra("key_from", "order")).setup().get();
         RecyclerView ways = page.findViewById(R.id.pay_center_recyclerview);
-        Session.await("the pay ways", () -> ways.getAdapter() != null && ways.getAdapter().getItemCount() == 4);
-        Screens.settle("the pay ways laid out", () -> ways.getChildCount() == 4);
-        Screens.tapRow(ways, "微信支付");
-        ways.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Screens.settle("the union row gone", () -> ways.getChildCount() == 3);
-        Screens.tapRow(ways, "支付宝支付");
-        assertEquals("alipay", page.selectedPayCenterModel.getPayType());
-        assertFalse(page.payItems.get(2).isClicked());
+        Session.await("the pay ways", () -> ways.getAdapter() != null && ways.getAdapter().getItemCount() == payWays);
+        Screens.settle("the pay ways laid out", () -> ways.getChildCount() == payWays);
+        return page;
     }
 
     private static String name(RecyclerView ways, int row) {
