@@ -555,7 +555,6 @@ object CommonUtils {
         } else {
             val fileName = "${System.currentTimeMillis()}.png"
             var inputStream: InputStream? = null
-            var outputStream: OutputStream? = null
             try {
                 val contentResolver = JFApplication.getInstance().contentResolver
                 val values = ContentValues()
@@ -570,26 +569,20 @@ object CommonUtils {
                 val uri: Uri? = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
                 if (uri == null) return null
                 inputStream = FileInputStream(imageFile)
-                outputStream = contentResolver.openOutputStream(uri)
-                val buffer = ByteArray(4096)
-                while (true) {
-                    val bytesRead = inputStream.read(buffer)
-                    if (bytesRead == -1) break
-                    outputStream!!.write(buffer, 0, bytesRead)
+                contentResolver.openOutputStream(uri)!!.use { outputStream ->
+                    val buffer = ByteArray(4096)
+                    while (true) {
+                        val bytesRead = inputStream.read(buffer)
+                        if (bytesRead == -1) break
+                        outputStream.write(buffer, 0, bytesRead)
+                    }
+                    inputStream.close()
+                    outputStream.flush()
                 }
-                inputStream.close()
-                outputStream!!.flush()
-                outputStream.close()
                 uri.toString()
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
-            } finally {
-                try {
-                    outputStream?.close()
-                } catch (e2: IOException) {
-                    e2.printStackTrace()
-                }
             }
         }
     }
@@ -1124,7 +1117,6 @@ object CommonUtils {
             return null
         }
         val fileName = "${System.currentTimeMillis()}${""}"
-        var outputStream: OutputStream? = null
         return try {
             val contentResolver = context.contentResolver
             val contentValues = ContentValues()
@@ -1142,26 +1134,20 @@ object CommonUtils {
                 return null
             }
             val inputStream = FileInputStream(videoFile)
-            outputStream = contentResolver.openOutputStream(uri)
-            val bytesBuffer = ByteArray(4096)
-            while (true) {
-                val bytesRead = inputStream.read(bytesBuffer)
-                if (bytesRead == -1) break
-                outputStream!!.write(bytesBuffer, 0, bytesRead)
+            contentResolver.openOutputStream(uri)!!.use { outputStream ->
+                val bytesBuffer = ByteArray(4096)
+                while (true) {
+                    val bytesRead = inputStream.read(bytesBuffer)
+                    if (bytesRead == -1) break
+                    outputStream.write(bytesBuffer, 0, bytesRead)
+                }
+                inputStream.close()
+                outputStream.flush()
             }
-            inputStream.close()
-            outputStream!!.flush()
-            outputStream.close()
             uri.toString()
         } catch (e: Exception) {
             e.printStackTrace()
             null
-        } finally {
-            try {
-                outputStream?.close()
-            } catch (e2: IOException) {
-                e2.printStackTrace()
-            }
         }
     }
 

@@ -310,22 +310,15 @@ public class JYTouTiaoCommonAdapter extends BaseQuickAdapter<TouTiaoBean, BaseVi
 
             // A null or empty list shows the default cover. The same cover is used as placeholder
             // and on load error, so the slot is never blank.
-            if (item.getImgArr() != null) {
-                //图片列表不为null
-                if (item.getImgArr().size() >= 1) {
-                    //图片数量至少1张
-                    Glide.with(ivCommonPersonImage.getContext())
-                            .load((item.getImgArr().get(0)))
-                            .placeholder(R.drawable.img_tou_tiao_default_video_cover)
-                            .error(R.drawable.img_tou_tiao_default_video_cover)
-                            .transform(new CenterCrop(), new RoundedCorners(e_2.c(4)))
-                            .dontAnimate()
-                            .into(ivCommonPersonImage);
-                } else {
-                    //无图片
-                    Glide.with(ivCommonPersonImage.getContext()).clear(ivCommonPersonImage);
-                    ivCommonPersonImage.setImageResource(R.drawable.img_tou_tiao_default_video_cover);
-                }
+            if (item.getImgArr() != null && item.getImgArr().size() >= 1) {
+                //图片数量至少1张
+                Glide.with(ivCommonPersonImage.getContext())
+                        .load((item.getImgArr().get(0)))
+                        .placeholder(R.drawable.img_tou_tiao_default_video_cover)
+                        .error(R.drawable.img_tou_tiao_default_video_cover)
+                        .transform(new CenterCrop(), new RoundedCorners(e_2.c(4)))
+                        .dontAnimate()
+                        .into(ivCommonPersonImage);
             } else {
                 //无图片
                 Glide.with(ivCommonPersonImage.getContext()).clear(ivCommonPersonImage);

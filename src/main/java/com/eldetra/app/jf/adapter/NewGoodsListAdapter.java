@@ -76,18 +76,8 @@ public class NewGoodsListAdapter extends BaseQuickAdapter<GoodModel.DataBean, Ba
             helper.setVisible(R.id.product_biaogan,false);
         } else {
             helper.setVisible(R.id.e_day_iv,false);
-            helper.setVisible(R.id.product_biaogan,false);
             //是否是标杆号
-            if (!TextUtils.isEmpty(item.getIs_biaogang())) {
-                if (TextUtils.equals("1", item.getIs_biaogang())) {
-                    helper.setVisible(R.id.product_biaogan,true);
-
-
-
-                } else if(TextUtils.equals("0", item.getIs_biaogang())) {
-                    helper.setVisible(R.id.product_biaogan,false);
-                }
-            }
+            helper.setVisible(R.id.product_biaogan, TextUtils.equals("1", item.getIs_biaogang()));
         }
 
 
@@ -356,19 +346,16 @@ public class NewGoodsListAdapter extends BaseQuickAdapter<GoodModel.DataBean, Ba
             final GradientDrawable gradientDrawable1 = new GradientDrawable();
             // Only values starting with "#" are used as the tip colour. Anything else falls back
             // to the default orange for both the border and the text.
+            int tipColor = Color.parseColor("#fd5902");
             if (!TextUtils.isEmpty(item.getTip_color()) && item.getTip_color().startsWith("#")) {
-                int tipColor = Color.parseColor("#fd5902");
                 try {
                     tipColor = Color.parseColor(item.getTip_color());
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
                 }
-                gradientDrawable1.setStroke(DeviceUtils.dpToPx(1, mContext), tipColor);
-                tip.setTextColor(tipColor);
-            } else {
-                gradientDrawable1.setStroke(DeviceUtils.dpToPx(1, mContext), Color.parseColor("#fd5902"));
-                tip.setTextColor(Color.parseColor("#fd5902"));
             }
+            gradientDrawable1.setStroke(DeviceUtils.dpToPx(1, mContext), tipColor);
+            tip.setTextColor(tipColor);
             // GradientDrawable takes the radius in pixels, not dp.
             gradientDrawable1.setCornerRadius(5f);
 

@@ -191,15 +191,9 @@ public class CosUploadDownloadHelper {
 
                     // A paused task can report failure. It stays in the map so resume can still
                     // find it.
-                    if (cosxmlUploadTaskMap.containsKey(id)) {
-                        COSXMLUploadTask cosxmlTask = cosxmlUploadTaskMap.get(id);
-                        if (cosxmlTask == cosxmlUploadTask) {
-                            TransferState state = cosxmlTask.getTaskState();
-
-                            if (state != TransferState.PAUSED) {
-                                cosxmlUploadTaskMap.remove(id);
-                            }
-                        }
+                    if (cosxmlUploadTaskMap.get(id) == cosxmlUploadTask
+                            && cosxmlUploadTask.getTaskState() != TransferState.PAUSED) {
+                        cosxmlUploadTaskMap.remove(id);
                     }
                     if (mUploadCallBack != null) {
                         mUploadCallBack.onError("上传文件失败!");

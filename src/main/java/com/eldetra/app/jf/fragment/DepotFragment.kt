@@ -97,7 +97,7 @@ class DepotFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+        addHomeReceiver()
         
         arguments?.let { status = it.getString("status") }
         

@@ -91,7 +91,7 @@ internal suspend fun JYDraftChannelHomeFragment.loadDraftChannelIndex() {
             throw e
         } catch (e: Exception) {
             // Request and parsing failures show their message when there is one
-            e.message?.let { if (it.isNotEmpty()) CommonUtils.showToast(it) }
+            CommonUtils.showToast(e.message)
         }
 
 }

@@ -177,21 +177,11 @@ class ItemListAdapter : BaseListAdapter {
                     val drawable = GradientDrawable()
                     // tip_color is used only when it starts with "#". Otherwise the stroke and the
                     // text both fall back to #fd5902.
-                    if (!TextUtils.isEmpty(item.tip_color) && item.tip_color.startsWith("#")) {
-                        val tipColor = runCatching { Color.parseColor(item.tip_color) }
-                            .getOrDefault(Color.parseColor("#fd5902"))
-                        drawable.setStroke(
-                            DeviceUtils.dpToPx(1, mContext),
-                            tipColor
-                        )
-                        holder.countText.setTextColor(tipColor)
-                    } else {
-                        drawable.setStroke(
-                            DeviceUtils.dpToPx(1, mContext),
-                            Color.parseColor("#fd5902")
-                        )
-                        holder.countText.setTextColor(Color.parseColor("#fd5902"))
-                    }
+                    val tipColor = (if (!TextUtils.isEmpty(item.tip_color) && item.tip_color.startsWith("#"))
+                        runCatching { Color.parseColor(item.tip_color) }.getOrNull() else null)
+                        ?: Color.parseColor("#fd5902")
+                    drawable.setStroke(DeviceUtils.dpToPx(1, mContext), tipColor)
+                    holder.countText.setTextColor(tipColor)
                     holder.countText.background = drawable
                     holder.countText.setText(item.tip)
                 } else {

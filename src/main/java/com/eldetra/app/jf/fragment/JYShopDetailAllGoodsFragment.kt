@@ -426,32 +426,16 @@ class JYShopDetailAllGoodsFragment : BaseFragment(), View.OnClickListener {
         override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
             // position indexes the adapter data, ad entries included.
             val model = fragment.newGoodsListAdapter.data[position] as GoodModel.DataBean
-            if (model.vip_auth != null && !TextUtils.isEmpty(model.vip_auth)) {
-                // vip_auth "-1" or "0" blocks opening the goods details with a toast. A null or
-                // empty vip_auth opens them normally.
-                if (model.vip_auth == "-1" || model.vip_auth == "0") {
-                    CommonUtils.showFormattedToastAlt("此商品是vip专供商品，请申请权限后继续下单")
-                } else {
-                    val data = fragment.newGoodsListAdapter.data[position]
-
-                    if (data != null && !TextUtils.isEmpty(data.goodsid?.toString())) {
-                        GoodsDetailActivity.openGoodsDetailActivity(
-                            fragment.mContext,
-                            data.goodsid,
-                            ""
-                        )
-                    }
-                }
-            } else {
-                val data = fragment.newGoodsListAdapter.data[position]
-
-                if (data != null && !TextUtils.isEmpty(data.goodsid?.toString())) {
-                    GoodsDetailActivity.openGoodsDetailActivity(
-                        fragment.mContext,
-                        data.goodsid,
-                        ""
-                    )
-                }
+            // vip_auth "-1" or "0" blocks opening the goods details with a toast. A null or
+            // empty vip_auth opens them normally.
+            if (model.vip_auth == "-1" || model.vip_auth == "0") {
+                CommonUtils.showFormattedToastAlt("此商品是vip专供商品，请申请权限后继续下单")
+            } else if (!TextUtils.isEmpty(model.goodsid)) {
+                GoodsDetailActivity.openGoodsDetailActivity(
+                    fragment.mContext,
+                    model.goodsid,
+                    ""
+                )
             }
         }
 

@@ -103,19 +103,19 @@ class JYToutiaoItemFragment : LazyFragment() {
             )
             val binding = this.binding ?: return
             // Called on both the success and error paths.
-            binding!!.toutiaoRefreshLayout.finishRefresh()
+            binding.toutiaoRefreshLayout.finishRefresh()
             var list = response.data
             if (list.isNullOrEmpty()) {
                 isLoading = true
                 // An empty first page shows the no-data view; an empty later page keeps the items
                 // already loaded.
                 if (page == 1) {
-                    binding!!.noData.isVisible = true
-                    binding!!.toutiaoRecyclerview.isVisible = false
+                    binding.noData.isVisible = true
+                    binding.toutiaoRecyclerview.isVisible = false
                 }
             } else {
-                binding!!.noData.isVisible = false
-                binding!!.toutiaoRecyclerview.isVisible = true
+                binding.noData.isVisible = false
+                binding.toutiaoRecyclerview.isVisible = true
                 if (page == 1) {
                     // Page 1 replaces the list; later pages append to it.
                     mLineAdapter.items.clear();

@@ -8,7 +8,6 @@ import com.eldetra.app.jf.JFApplication
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import java.io.File
-import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 import kotlin.jvm.internal.Ref
@@ -49,20 +48,14 @@ class ShareBitmapTarget(
         }
         //图片名
         val imgName = "${System.currentTimeMillis()}_${java.util.UUID.randomUUID()}.png"
-        var media: File? = File(imgCache, imgName)
+        val media = File(imgCache, imgName)
         try {
             FileOutputStream(media).use { fos ->
                 resource.compress(Bitmap.CompressFormat.JPEG, 100, fos)
                 fos.flush()
             }
-        } catch (e: FileNotFoundException) {
-            e.printStackTrace()
-            media = null
         } catch (e: IOException) {
             e.printStackTrace()
-            media = null
-        }
-        if (media == null) {
             maybeShare(count, shareCount, uris)
             return
         }
@@ -71,7 +64,7 @@ class ShareBitmapTarget(
         val uri = FileProvider.getUriForFile(
             applicationContext,
             "com.eldetra.app.jf.fileprovider",
-            media!!
+            media
         )
         uris.add(uri)
         maybeShare(count, shareCount, uris)

@@ -331,8 +331,7 @@ public class GoodsDetailHeaderView extends LinearLayout {
         pagerAdapter.clickListener = new PhotoPreviewClickListener(this, urls);
         viewPager.setAdapter(pagerAdapter);
         // 初始页与默认选中的tab保持一致
-        int position = checkedIndex;
-        viewPager.setCurrentItem(position);
+        viewPager.setCurrentItem(checkedIndex);
         viewPager.registerOnPageChangeCallback(new BannerPageChangeListener(this, pageUrls));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.HORIZONTAL, false));

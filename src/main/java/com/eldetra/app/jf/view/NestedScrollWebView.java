@@ -89,8 +89,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
             // both scroll axes
             this.startNestedScroll(3);
             result = super.onTouchEvent(ev2);
-            ev2.recycle();
-            return result;
+            break;
          }
          case MotionEvent.ACTION_MOVE: {
             // A positive diffY means the finger moved up. For example, lastTouchY 500 and touchY
@@ -123,8 +122,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
             if (this.scrollConsumed[1] == 0 && this.scrollOffset[1] == 0) {
                result = super.onTouchEvent(ev2);
             }
-            ev2.recycle();
-            return result;
+            break;
          }
          case MotionEvent.ACTION_UP:
          case MotionEvent.ACTION_CANCEL:
@@ -132,14 +130,11 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
             // A second pointer going down also ends the nested scroll.
             this.stopNestedScroll();
             result = super.onTouchEvent(ev2);
-            ev2.recycle();
-            return result;
-         }
-         default: {
-            ev2.recycle();
-            return result;
+            break;
          }
       }
+      ev2.recycle();
+      return result;
    }
 
    @Override

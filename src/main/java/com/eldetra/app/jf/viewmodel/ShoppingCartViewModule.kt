@@ -53,7 +53,6 @@ class ShoppingCartViewModule : BaseViewModel() {
     var isSelectAll: Boolean = false
     lateinit var cartAdapter: ShoppingCartAdapterNew
     var adList: List<AdvBaseModel>? = null
-    var addInvalidTitle: Boolean = false
     var totalUICount = 0
     var cart_id: MutableLiveData<String> = MutableLiveData<String>()
     var goodsId: String = ""
@@ -71,7 +70,6 @@ class ShoppingCartViewModule : BaseViewModel() {
 
     var totalPlusPrice = BigDecimal("0.00")
     var tempKbList: MutableList<String> = ArrayList<String>()
-    private var tempIndex: Int = 0
 
     val superCartList: MutableList<SuperCart> = ArrayList<SuperCart>()
 
@@ -405,16 +403,14 @@ class ShoppingCartViewModule : BaseViewModel() {
                 // item types: 1 = cart header, 12 = depot header, 13 = invalid header
                 val curType = if (adapterType == 2) 1
                 else if (adapterType == 3) 12 else 13
-                // The title flag is set only for the invalid section, so that title is added once
-                // while the flag stays set.
-                if (adapterType != 2 && cart === it[0] && !addInvalidTitle) {
+                // The depot and invalid sections get their title once, before their first cart.
+                if (adapterType != 2 && cart === it[0]) {
                     superCartList.add(
                         SuperCart(
                             if (adapterType == 3) "仓储商品" else "失效商品",
                             if (adapterType == 3) 0 else getInvalidAllCount(it)
                         )
                     )
-                    if (adapterType == 4) addInvalidTitle = true
                 }
 
                 superCartList.add(SuperCart(cart, curType))
@@ -566,17 +562,16 @@ class ShoppingCartViewModule : BaseViewModel() {
     fun showDisCountPrice(goods: SuperCart) {
         val disIndex = getDisIndex(goods.goodsPar!!.specAllNum, goods.goodsPar!!.discount_list)
         if (disIndex != -1) {
+            val discountPrice = goods.goodsPar!!.discount_list[disIndex].discount_price
             // The tier price is rewritten when this spec has none yet, or when it differs
             // from the tier's price.
-            if (TextUtils.isEmpty(goods.specPar!!.dis_price) || goods.specPar!!.dis_price != goods.goodsPar!!.discount_list[disIndex].discount_price) {
-                val discountPrice = goods.goodsPar!!.discount_list[disIndex].discount_price
+            if (TextUtils.isEmpty(goods.specPar!!.dis_price) || goods.specPar!!.dis_price != discountPrice) {
                 // One tier price is applied to every spec of the goods, because the tier is chosen
                 // from the goods' total quantity.
                 for (specs in goods.goodsPar!!.specs) {
                     specs.dis_price = discountPrice
                 }
             }
-            tempIndex = disIndex
         } else {
             // Below every tier the discount is cleared, so setGoodSpecPrice falls back to
             // priceDiff.
@@ -763,7 +758,6 @@ class ShoppingCartViewModule : BaseViewModel() {
             // The list is replaced only when data came back. Sections are appended as cart, then
             // depot, then invalid, and the empty row is added if all three are empty.
             superCartList.clear()
-            addInvalidTitle = false
             prepareData(data.cart, 2)
             prepareData(data.depot, 3)
             prepareData(data.invalid, 4)

@@ -69,13 +69,6 @@ public class SingleLiveData<T> extends MutableLiveData<T> {
         super.removeObserver(wrapper != null ? wrapper : observer);
     }
 
-    @Override
-    public void removeObservers(@NonNull LifecycleOwner owner) {
-        // super.removeObservers passes each of the owner's wrappers to removeObserver, which drops
-        // only that observer's flag.
-        super.removeObservers(owner);
-    }
-
     @MainThread
     @Override
     public void setValue(@Nullable T t) {

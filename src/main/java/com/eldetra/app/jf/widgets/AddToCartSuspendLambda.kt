@@ -37,12 +37,10 @@ class AddToCartSuspendLambda(
                 dialog.dismiss()
                 EventDispatcher.getDefault().post(ShopRefreshEvent())
             }
-        } catch (e: CancellationException) {
-            dialog.hideLoading()
-            throw e
         } catch (e: Exception) {
             // Failures hide the loading and show a toast; the dialog stays open.
             dialog.hideLoading()
+            if (e is CancellationException) throw e
             CommonUtils.showFormattedToast(e.message ?: "加入购物车失败")
         }
     }

@@ -150,6 +150,7 @@ public final class ContactPopup implements View.OnClickListener {
         if (goodDetail.getContact_info() == null) {
             return;
         }
+        tel = goodDetail.getContact_info().getTel();
 
         Context context = this.context;
         Drawable xRightDrawable = ResourcesCompat.getDrawable(
@@ -200,7 +201,6 @@ public final class ContactPopup implements View.OnClickListener {
                         telContainer.setVisibility(View.GONE);
                         // 客服电话按钮
                         callButton.setVisibility(View.VISIBLE);
-                        tel = goodDetail.getContact_info().getTel();
                     } else {
                         telContainer.setVisibility(View.GONE);
                         callButton.setVisibility(View.GONE);
@@ -220,7 +220,6 @@ public final class ContactPopup implements View.OnClickListener {
                         telText.setCompoundDrawables(null, null,
                                 xRightDrawable, null);
                         telText.setText(goodDetail.getContact_info().getTel());
-                        tel = goodDetail.getContact_info().getTel();
                         // 客服电话按钮
                         callButton.setVisibility(View.VISIBLE);
                     }
@@ -261,7 +260,6 @@ public final class ContactPopup implements View.OnClickListener {
                         telContainer.setVisibility(View.GONE);
                         // 客服电话按钮
                         callButton.setVisibility(View.VISIBLE);
-                        tel = goodDetail.getContact_info().getTel();
                     } else {
                         telContainer.setVisibility(View.GONE);
                         callButton.setVisibility(View.GONE);
@@ -279,7 +277,6 @@ public final class ContactPopup implements View.OnClickListener {
                         telText.setCompoundDrawables(null, null,
                                 xRightDrawable, null);
                         telText.setText(goodDetail.getContact_info().getTel());
-                        tel = goodDetail.getContact_info().getTel();
                         // 客服电话按钮
                         callButton.setVisibility(View.VISIBLE);
                     }
@@ -307,8 +304,6 @@ public final class ContactPopup implements View.OnClickListener {
                     telContainer.setVisibility(View.GONE);
                     // 客服电话按钮
                     callButton.setVisibility(View.VISIBLE);
-
-                    tel = goodDetail.getContact_info().getTel();
                 } else {
                     telContainer.setVisibility(View.GONE);
                     callButton.setVisibility(View.GONE);
@@ -326,7 +321,6 @@ public final class ContactPopup implements View.OnClickListener {
                     telText.setCompoundDrawables(null, null,
                             xRightDrawable, null);
                     telText.setText(goodDetail.getContact_info().getTel());
-                    tel = goodDetail.getContact_info().getTel();
                     // 客服电话按钮
                     callButton.setVisibility(View.VISIBLE);
                 }

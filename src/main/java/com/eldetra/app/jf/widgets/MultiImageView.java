@@ -101,8 +101,6 @@ public class MultiImageView extends LinearLayout {
 
             switch (widthMode) {
                 case MeasureSpec.EXACTLY:
-                    width = widthSize;
-                    break;
                 case MeasureSpec.AT_MOST:// wrap_content
                     width = widthSize;
                     break;

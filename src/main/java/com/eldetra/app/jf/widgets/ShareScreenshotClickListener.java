@@ -58,9 +58,8 @@ public final class ShareScreenshotClickListener implements View.OnClickListener 
                 }
 
                 ComponentName cmpName = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareToTimeLineUI");
-                // Sharing proceeds only when activity is null or the WeChat timeline component is
-                // reported available.
-                if (activity == null || AppInstallUtils.isComponentAvailable(activity, cmpName)) {
+                // Sharing proceeds only when the WeChat timeline component is reported available.
+                if (AppInstallUtils.isComponentAvailable(activity, cmpName)) {
                     CommonUtils.shareFile(new File(path), SHARE_MEDIA.WEIXIN_CIRCLE, holder.auctionModel.getAu_title(), "", "", activity.pendingListener, holder.bidHelper);
                 }
             }

@@ -32,8 +32,9 @@ public final class VideoSaveCallback extends DownloadCallback {
     public final void onSuccess(File file) {
         // An empty file counts as a failure; it is reported and not registered.
         if (file.length() > 0) {
-            CommonUtils.showToast(Build.VERSION.SDK_INT >= 29 && ((Activity) this.owner.rootView).getApplicationInfo().targetSdkVersion >= 29 ? "视频下载完成，保存在DCIM/Camera文件夹下" : "视频下载完成，保存在91video文件夹下");
             Activity activity = (Activity) this.owner.rootView;
+            boolean scoped = Build.VERSION.SDK_INT >= 29 && activity.getApplicationInfo().targetSdkVersion >= 29;
+            CommonUtils.showToast(scoped ? "视频下载完成，保存在DCIM/Camera文件夹下" : "视频下载完成，保存在91video文件夹下");
             int i = Build.VERSION.SDK_INT;
             // Below API 29 the file stays in the 91video folder and is only scanned.
             if (i < 29) {
@@ -53,7 +54,7 @@ public final class VideoSaveCallback extends DownloadCallback {
             contentValues.put("_size", Long.valueOf(file.length()));
             Uri insert = contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues);
             // scoped storage: copy the file into the media entry, then drop the original
-            if (Build.VERSION.SDK_INT >= 29 && activity.getApplicationInfo().targetSdkVersion >= 29) {
+            if (scoped) {
                 try {
                     try (OutputStream openOutputStream = contentResolver.openOutputStream(insert)) {
                         // Any error here is ignored; if it happens before delete, the downloaded file

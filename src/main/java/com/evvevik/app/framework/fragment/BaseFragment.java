@@ -189,13 +189,13 @@ public abstract class BaseFragment
     if ((this.isLastVisible) && (visible)) {
       return;
     }
-    if ((this.isLastVisible) && ((!visible) || (!isFragmentVisible())))
+    if (this.isLastVisible)
     {
       onFragmentPause();
       this.isLastVisible = false;
       return;
     }
-    if ((this.isLastVisible) || (!visible)) {
+    if (!visible) {
       return;
     }
     if (isFragmentVisible())

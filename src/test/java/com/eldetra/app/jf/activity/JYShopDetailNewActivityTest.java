@@ -169,7 +169,7 @@ public class JYShopDetailNewActivityTest {
         Session.await("the store left", store::isFinishing);
     }
 
-    /** J34: a store address with a space and a # reaches the Baidu map whole (IntentThirdLocationMapDialog.java:128). */
+    /** J34: a store address with a space and a # reaches the Baidu map whole (IntentThirdLocationMapDialog.java:115). */
     @Test
     public void theMapAppGetsTheWholeAddress() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();

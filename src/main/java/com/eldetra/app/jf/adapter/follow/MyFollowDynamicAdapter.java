@@ -103,7 +103,6 @@ public class MyFollowDynamicAdapter extends BaseQuickAdapter<Object, BaseViewHol
         // Video layout: exactly one image, used as the cover, plus a non-empty video, and is_adv
         // not "2".
         if (circle.getWeibo_image() != null && circle.getWeibo_image().size() == 1 && !TextUtils.isEmpty(circle.getWeibo_video()) && !TextUtils.equals(circle.getIs_adv(), "2")) {
-            multiImagView.setVisibility(View.GONE);
             video_rl.setVisibility(View.VISIBLE);
             video_rl.setOnClickListener(new VideoClickListener(this, video_rl));
             Glide.with(videoView)
@@ -135,7 +134,6 @@ public class MyFollowDynamicAdapter extends BaseQuickAdapter<Object, BaseViewHol
         // branch never both run, because one needs a non-empty video and the other an empty one.
         if (circle.getWeibo_image() != null && circle.getWeibo_image().size() > 0 && TextUtils.isEmpty(circle.getWeibo_video()) && !TextUtils.equals(circle.getIs_adv(), "2")) {
             multiImagView.setVisibility(View.VISIBLE);
-            video_rl.setVisibility(View.GONE);
             multiImagView.setList(circle.getWeibo_image());
             multiImagView.setOnItemClickListener(new B0_2(MyFollowDynamicAdapter.this, multiImagView, false));
         }

@@ -25,20 +25,16 @@ public class OrderDetailVoucherAdapter extends BaseQuickAdapter<OrderDetailInfo.
         final TextView tvVoucherPrice = helper.getView(R.id.tv_voucher_price);
 
         // An empty or unknown type falls back to the generic label.
-        if (!TextUtils.isEmpty(voucherBean.getVoucherType())) {
-            if (TextUtils.equals("91", voucherBean.getVoucherType())) {
-                tvVoucherName.setText("91平台优惠券");
-            } else if (TextUtils.equals("store", voucherBean.getVoucherType())) {
-                tvVoucherName.setText("店铺优惠券");
-            } else if (TextUtils.equals("goods", voucherBean.getVoucherType())) {
-                tvVoucherName.setText("商品优惠券");
-            } else if (TextUtils.equals("promotion", voucherBean.getVoucherType())) {
-                tvVoucherName.setText("活动优惠券");
-            } else if (TextUtils.equals("yuncang", voucherBean.getVoucherType())) {
-                tvVoucherName.setText("云仓优惠券");
-            } else {
-                tvVoucherName.setText("优惠券");
-            }
+        if (TextUtils.equals("91", voucherBean.getVoucherType())) {
+            tvVoucherName.setText("91平台优惠券");
+        } else if (TextUtils.equals("store", voucherBean.getVoucherType())) {
+            tvVoucherName.setText("店铺优惠券");
+        } else if (TextUtils.equals("goods", voucherBean.getVoucherType())) {
+            tvVoucherName.setText("商品优惠券");
+        } else if (TextUtils.equals("promotion", voucherBean.getVoucherType())) {
+            tvVoucherName.setText("活动优惠券");
+        } else if (TextUtils.equals("yuncang", voucherBean.getVoucherType())) {
+            tvVoucherName.setText("云仓优惠券");
         } else {
             tvVoucherName.setText("优惠券");
         }

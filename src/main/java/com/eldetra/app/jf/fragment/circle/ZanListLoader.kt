@@ -19,16 +19,10 @@ class ZanListLoader(
         // usable payload has arrived.
         val data = try {
             val response = fragment.lazyLikeRequest.value.requestSuspend(param)
-            if (!response.isSuccessResponse) {
-                fragment.dismissLoadImg()
-                fragment.binding?.listView?.k()
-                CommonUtils.showFormattedToast(response.msg)
-                return
-            }
             val jsonArray = response.data
-            // A null or JSON-null payload shows the server message and stops before the list is
-            // touched.
-            if (jsonArray == null || jsonArray is JsonNull) {
+            // A failed response or a null or JSON-null payload shows the server message and stops
+            // before the list is touched.
+            if (!response.isSuccessResponse || jsonArray == null || jsonArray is JsonNull) {
                 fragment.dismissLoadImg()
                 fragment.binding?.listView?.k()
                 CommonUtils.showFormattedToast(response.msg)

@@ -149,11 +149,7 @@ class DeliverselfOrderFragment : BaseFragment() {
                             adapter!!.notifyDataSetChanged()
                         }
                     }
-                    listView?.let {
-                        if (page == 0) it.refreshableView.smoothScrollToPosition(0)
-                        it.onRefreshComplete()
-
-                    }
+                    if (page == 0) listView?.refreshableView?.smoothScrollToPosition(0)
 
                     // A full page of 20 means more rows may follow, so the offset moves on. A
                     // shorter page keeps page unchanged, so the next load asks for the same offset

@@ -254,6 +254,7 @@ open class ShopContactFragment : BaseFragment(), View.OnClickListener {
                     }
                 }
             }
+            dialPhone = storeModel!!.mobile
             // When is_show is "1", QQ, QQ group, mobile and address are shown. Any other non-empty
             // value hides QQ and address and shows tel as the service number. An empty value goes
             // to the last branch.
@@ -297,7 +298,6 @@ open class ShopContactFragment : BaseFragment(), View.OnClickListener {
                         } else {
                             binding.tvPhone.setCompoundDrawables(null, null, drawable, null)
                             binding.tvPhone.text = storeModel!!.mobile
-                            dialPhone = storeModel!!.mobile
                             binding.btnContactByPhone.visibility = View.VISIBLE
                         }
                     } else {
@@ -305,7 +305,6 @@ open class ShopContactFragment : BaseFragment(), View.OnClickListener {
                             binding.rlPhone.visibility = View.GONE
 
                             binding.btnContactByPhone.visibility = View.VISIBLE
-                            dialPhone = storeModel!!.mobile
                         } else {
                             binding.rlPhone.visibility = View.GONE
 
@@ -336,14 +335,12 @@ open class ShopContactFragment : BaseFragment(), View.OnClickListener {
                             binding.tvPhone.text = storeModel!!.mobile
 
                             binding.btnContactByPhone.visibility = View.VISIBLE
-                            dialPhone = storeModel!!.mobile
                         }
                     } else {
                         if (!TextUtils.isEmpty(storeModel!!.mobile)) {
                             binding.rlPhone.visibility = View.GONE
 
                             binding.btnContactByPhone.visibility = View.VISIBLE
-                            dialPhone = storeModel!!.mobile
                         } else {
                             binding.rlPhone.visibility = View.GONE
 
@@ -384,7 +381,6 @@ open class ShopContactFragment : BaseFragment(), View.OnClickListener {
                     } else {
                         binding.tvPhone.setCompoundDrawables(null, null, drawable, null)
                         binding.tvPhone.text = storeModel!!.mobile
-                        dialPhone = storeModel!!.mobile
                         binding.btnContactByPhone.visibility = View.VISIBLE
                     }
                 } else {
@@ -392,7 +388,6 @@ open class ShopContactFragment : BaseFragment(), View.OnClickListener {
                         binding.rlPhone.visibility = View.GONE
 
                         binding.btnContactByPhone.visibility = View.VISIBLE
-                        dialPhone = storeModel!!.mobile
                     } else {
                         binding.rlPhone.visibility = View.GONE
 

@@ -37,9 +37,7 @@ public class JYNewPayWithChargeCenterAdapter extends BaseQuickAdapter<PayCenterM
         helper.setGone(R.id.adapter_iv_no_support,!item.getPayType().equals("wxpay_union_chinaums"));
         if (!item.isCanClick()) {
             ivPay.setVisibility(View.GONE);
-            ivNoSupport.setVisibility(item.getPayType().equals("wxpay_union_chinaums") ? View.GONE : View.VISIBLE);
         } else {
-            ivPay.setVisibility(item.getPayType().equals("wxpay_union_chinaums") ? View.GONE : View.VISIBLE);
             ivNoSupport.setVisibility(View.GONE);
             ivPay.setImageResource(item.isClicked() ? R.drawable.ic_selected_pressed : R.drawable.ic_selected_normal);
         }

@@ -1068,7 +1068,7 @@ class ChooseGoodsSpecDialog : DialogFragment() {
 
 
                 if ((split[0].split(".").getOrNull(1) ?: "00") == "00") {
-                    val bef = if (split[0].contains(".")) split[0].substring(0, split[0].indexOf(".")) else split[0]
+                    val bef = split[0].substringBefore(".")
                     stringBuffer.a(TextSpanStyle(bef, "#FF5900".toColorInt(), 26f))
                 } else {
                     val bef = split[0].split(".")[0]
@@ -1082,7 +1082,7 @@ class ChooseGoodsSpecDialog : DialogFragment() {
                     stringBuffer.a(TextSpanStyle("~", "#FF5900".toColorInt(), 18f))
 
                     if ((split[1].split(".").getOrNull(1) ?: "00") == "00") {
-                        val bef = if (split[1].contains(".")) split[1].substring(0, split[1].indexOf(".")) else split[1]
+                        val bef = split[1].substringBefore(".")
                         stringBuffer.a(TextSpanStyle(bef, "#FF5900".toColorInt(), 26f))
                     } else {
                         val bef = split[1].split(".")[0]

@@ -178,11 +178,9 @@ class VerifyCodeChangeBalanceDialog : DialogFragment(), PasswordFullListener {
         if (!isPayPasswordMode) {
             (binding.listView as Button).alpha = 1.0f
             (binding.listView as Button).isEnabled = true
-        }
-        if (isPayPasswordMode) {
-            this.code = password ?: ""
-        } else {
             this.password = password ?: ""
+        } else {
+            this.code = password ?: ""
         }
     }
 

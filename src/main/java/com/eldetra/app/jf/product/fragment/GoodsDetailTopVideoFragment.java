@@ -572,11 +572,10 @@ public class GoodsDetailTopVideoFragment extends LazyFragment {
             // The source file is deleted only after the copy and close both succeed. Any exception
             // is dropped and the file stays in the app directory.
             Files.copy(paramFile.toPath(), localOutputStream);
-            localOutputStream.close();
-            paramFile.delete();
-            return;
         } catch (Exception ignored) {
+            return;
         }
+        paramFile.delete();
     }
 
     /** Lock click of the fullscreen player (VideoLoadListener): locking stops orientation changes. */

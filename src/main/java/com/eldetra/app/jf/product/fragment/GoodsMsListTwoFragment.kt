@@ -47,12 +47,10 @@ class GoodsMsListTwoFragment : Fragment() {
                 if (e is CancellationException) throw e
                 null
             }
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             val data = response?.data
-            if (data == null) {
-                if (page > 1) page -= 1
-                binding.refreshLayout.finishRefresh()
-                binding.refreshLayout.finishLoadMore()
-            }
+            if (data == null && page > 1) page -= 1
             data?.let {
                 // The cast relies on initView having set ListTwoAdapter. onViewCreated calls
                 // initView before getData.
@@ -64,8 +62,6 @@ class GoodsMsListTwoFragment : Fragment() {
                         (binding.recyclerView.adapter as BaseQuickAdapter<MsGoodsListItem, *>).addData(it1)
                     }
                 }
-                binding.refreshLayout.finishRefresh()
-                binding.refreshLayout.finishLoadMore()
                 // Load-more stays on only after a full page of 20. A shorter page is treated as
                 // the last.
                 binding.refreshLayout.setEnableLoadMore(it.list.size == 20)

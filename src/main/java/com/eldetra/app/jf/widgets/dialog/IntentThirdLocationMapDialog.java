@@ -112,7 +112,7 @@ public class IntentThirdLocationMapDialog extends DialogFragment implements View
         // Tencent URI carries "tocoord=," with no coordinates.
         this.params.put("lt", "");
         this.params.put("lg", "");
-        this.params.put("des", this.address);
+        this.params.put("des", Uri.encode(this.address));
         ComponentName baidu = new ComponentName("com.baidu.BaiduMap", "com.baidu.baidumaps.MapsActivity");
         ComponentName gaode = new ComponentName("com.autonavi.minimap", "com.autonavi.map.activity.SplashActivity");
         ComponentName tengxun = new ComponentName("com.tencent.map", "com.tencent.map.WelcomeActivity");
@@ -124,8 +124,7 @@ public class IntentThirdLocationMapDialog extends DialogFragment implements View
             if (AppInstallUtils.isComponentAvailable(getContext(), baidu)) {
                 Context context = getContext();
                 try {
-                    // The address is percent-encoded before it is appended.
-                    Uri uri = Uri.parse("baidumap://map/geocoder?src=andr.example.mapdemo&address=" + Uri.encode((String) this.params.get("des")));
+                    Uri uri = Uri.parse("baidumap://map/geocoder?src=andr.example.mapdemo&address=" + this.params.get("des"));
                     Intent intent = new Intent();
                     // Restricting the intent to the Baidu package keeps another app from handling
                     // the baidumap URI.
@@ -143,7 +142,7 @@ public class IntentThirdLocationMapDialog extends DialogFragment implements View
                 Context context = getContext();
                 try {
                     Uri uri = Uri.parse("androidamap://poi?sourceApplication={ExampleApp}&keywords="
-                            + Uri.encode((String) this.params.get("des")) + "&dev=0");
+                            + this.params.get("des") + "&dev=0");
                     // No package is set here, so any app that handles the androidamap scheme can
                     // open it.
                     Intent intent = new Intent("android.intent.action.VIEW", uri);
@@ -159,7 +158,7 @@ public class IntentThirdLocationMapDialog extends DialogFragment implements View
             if (AppInstallUtils.isComponentAvailable(getContext(), tengxun)) {
                 Context context = getContext();
                 try {
-                    Uri uri = Uri.parse("qqmap://map/routeplan?type=drive&to=" + Uri.encode((String) this.params.get("des")) + "&tocoord="
+                    Uri uri = Uri.parse("qqmap://map/routeplan?type=drive&to=" + this.params.get("des") + "&tocoord="
                             + this.params.get("lt") + "," + this.params.get("lg") + "&referer={你的应用名称}");
                     // This intent has data but no action, and it is resolved only by the qqmap
                     // URI.
