@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J06 (banner / advert links): the login rule of DeepLinkRouter; the jobs themselves run in StartUpTest. */
+/** Banner / advert links: the login rule of DeepLinkRouter; the links themselves run in StartUpTest. */
 @RunWith(RobolectricTestRunner.class)
 public class LinkRouterTest {
 

@@ -65,7 +65,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** The AI creation screens (J85-J88), from the Me tab's AI adverts. */
+/** The AI creation screens, from the Me tab's AI adverts. */
 @RunWith(RobolectricTestRunner.class)
 public class AiCreateTest {
 
@@ -112,7 +112,7 @@ public class AiCreateTest {
     }
 
     /**
-     * J85: the Me tab's AI fabric advert opens the case library: the public cases of the server (newest first), each
+     * The Me tab's AI fabric advert opens the case library: the public cases of the server (newest first), each
      * named by its kind with its source pictures and options; swiping on shows the next case; on a phone its back closes it.
      */
     @Test
@@ -159,7 +159,7 @@ public class AiCreateTest {
     }
 
     /**
-     * J86: the Me tab's fabric advert opens the fabric form: fabric A from the fabric library (its 棉麻 material),
+     * The Me tab's fabric advert opens the fabric form: fabric A from the fabric library (its 棉麻 material),
      * fabric B uploaded through COS; sent without a style it is refused; with one the create screen gets a token,
      * records the task with its options, has the picture made and finished: the result shows with its watermark
      * suffix, the task is finished on the server and the compute power is taken.
@@ -222,7 +222,7 @@ public class AiCreateTest {
     }
 
     /**
-     * J88: the fabric form's history button opens the history: the user's finished task (the kinds filter it) and
+     * The fabric form's history button opens the history: the user's finished task (the kinds filter it) and
      * the count of failed ones; the failed list deletes one by its row's mark, nothing with none chosen, then the
      * other chosen (the server
      * forgets them; the list's "删除成功" toast stops at CommonUtils' hidden colour, CommonUtils.kt:160); the finished
@@ -311,7 +311,7 @@ public class AiCreateTest {
     }
 
     /**
-     * J87: the Me tab's video advert: sent without a picture it stops at CommonUtils' hidden toast colour
+     * The Me tab's video advert: sent without a picture it stops at CommonUtils' hidden toast colour
      * (CommonUtils.kt:222); with two pictures, category and selling point the server writes shooting plans, the chosen
      * plan becomes the instruction, and the video task runs on the server until its video shows. The one-key advert:
      * a picture and a goods name get a marketing plan, its edited title goes into the pictures made from it. On a phone

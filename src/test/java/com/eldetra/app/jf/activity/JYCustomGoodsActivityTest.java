@@ -31,13 +31,13 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * J37 custom goods, opened from the cart's 自定义 (ShoppingCartActions 4) of a buyer whose cart is empty.
+ * Custom goods, opened from the cart's 自定义 (ShoppingCartActions 4) of a buyer whose cart is empty.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JYCustomGoodsActivityTest {
 
     /**
-     * J37: a store and its goods are found by name, the colour and size picked from the goods' own, which fills in the
+     * A store and its goods are found by name, the colour and size picked from the goods' own, which fills in the
      * price and weight; with a quantity of 0 nothing is sent, with 3 the goods go into the cart on the server. The
      * page's "添加成功" then stops at the first commit's hidden toast colour (CommonUtils.kt:222), and so does the
      * coroutine's catch that follows (CommonUtils.kt:233).

@@ -40,7 +40,7 @@ import java.util.List;
 import app.dialog.PayForVipDialog;
 import stubserver.StubServer;
 
-/** J70: the PLUS membership, bought through the PLUS centre's price dialog; its member page for members. */
+/** The PLUS membership, bought through the PLUS centre's price dialog; its member page for members. */
 @RunWith(RobolectricTestRunner.class)
 public class JYMemberActivityTest {
 
@@ -64,7 +64,7 @@ public class JYMemberActivityTest {
         list.layout(0, 0, 1080, 2000);
     }
 
-    /** J70: a non-member reaches the PLUS centre, picks the year card and agrees; the pay center asks its price. */
+    /** A non-member reaches the PLUS centre, picks the year card and agrees; the pay center asks its price. */
     @Test
     public void nonMemberBuysPlusUpToThePayCenter() throws Exception {
         StubServer server = StubServer.forTest();
@@ -110,7 +110,7 @@ public class JYMemberActivityTest {
     }
 
     /**
-     * J70 past the gate: a member (made by the server) opens the member page with member prices, sorted by price; on a
+     * Past the gate: a member (made by the server) opens the member page with member prices, sorted by price; on a
      * phone, the goods show in the page's refresh layout, and the member goods search's results in theirs.
      */
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J24: the newly joined shops, the latest first, each with its trade and first goods; a shop opens its page, a goods
+ * The newly joined shops, the latest first, each with its trade and first goods; a shop opens its page, a goods
  * picture its detail.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +53,7 @@ public class JYNewJoinShopActivityTest {
         assertEquals("30002", goods.getStringExtra("goodsId"));
     }
 
-    /** J24 on a phone: the title bar tops the page, and its back, touched as a finger does, closes it. */
+    /** On a phone: the title bar tops the page, and its back, touched as a finger does, closes it. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void theBackOnTopClosesThePage() throws Exception {

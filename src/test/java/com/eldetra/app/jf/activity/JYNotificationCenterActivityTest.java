@@ -35,7 +35,7 @@ import stubserver.StubServer;
 public class JYNotificationCenterActivityTest {
 
     /**
-     * J59: the centre shows the latest platform message with an unread mark while one is unread; listing them reads
+     * The centre shows the latest platform message with an unread mark while one is unread; listing them reads
      * them on the server; the platform entry opens all messages. On a phone both lists lie in their refresh layouts,
      * and the title bar's back icon, touched, closes the messages. With the app's notifications off, the centre's tip
      * 开启通知, touched, opens the system's notification settings of the app.

@@ -65,7 +65,7 @@ public class JYPersonalInfoActivityTest {
     }
 
     /**
-     * J53: the page shows the user; a nickname of 2 to 12 characters, the sex picked, a cropped avatar put in the COS
+     * The page shows the user; a nickname of 2 to 12 characters, the sex picked, a cropped avatar put in the COS
      * storage and the style labels picked are saved on the server. Each save's success toast then stops on the first
      * commit's empty colour (CommonUtils.kt:160 and 233), after the server's answer. On a phone the labels' 确定 lies
      * below the labels, under a finger.

@@ -44,7 +44,7 @@ import com.eldetra.app.jf.net.RetrofitHelper;
 import com.tencent.mmkv.MMKV;
 
 /**
- * J78: the wholesale market, opened by its link: the front page lists the market's adverts and its stores by class;
+ * The wholesale market, opened by its link: the front page lists the market's adverts and its stores by class;
  * a store opens its detail (dial; 发布求购 opens the demand form; its back, touched, closes it); the search finds stores and purchase demands, and the
  * demand type filter narrows them.
  */

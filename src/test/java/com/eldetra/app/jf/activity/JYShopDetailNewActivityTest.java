@@ -53,7 +53,7 @@ import java.util.List;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** J34: the store page opened from a goods' store card. */
+/** The store page opened from a goods' store card. */
 @RunWith(RobolectricTestRunner.class)
 public class JYShopDetailNewActivityTest {
 
@@ -89,7 +89,7 @@ public class JYShopDetailNewActivityTest {
     }
 
     /**
-     * J34: the store card opens the store: its name, views and goods, categories and contact; following it and
+     * The store card opens the store: its name, views and goods, categories and contact; following it and
      * stopping are kept by the server; its private goods ask for an application, which the server records once and the
      * store's dialog confirms; its info tab's location icon offers the map apps; its back icon leaves. Each control
      * is touched where it shows on a phone.
@@ -169,7 +169,7 @@ public class JYShopDetailNewActivityTest {
         Session.await("the store left", store::isFinishing);
     }
 
-    /** J34: a store address with a space and a # reaches the Baidu map whole (IntentThirdLocationMapDialog.java:115). */
+    /** A store address with a space and a # reaches the Baidu map whole (IntentThirdLocationMapDialog.java:115). */
     @Test
     public void theMapAppGetsTheWholeAddress() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();

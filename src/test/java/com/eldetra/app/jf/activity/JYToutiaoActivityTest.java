@@ -33,7 +33,7 @@ import java.util.List;
 import app.util.ActionClickListener;
 
 /**
- * J19: the textile news open on their categories' tabs with each category's news, newest first and the pinned one on
+ * The textile news open on their categories' tabs with each category's news, newest first and the pinned one on
  * top; an article opens its web page, a video its player (which, without an engine, ends in its error state).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -65,7 +65,7 @@ public class MyListsTest {
     }
 
     /**
-     * J58: footprints list the viewed goods by day, newest first, and delete the day chosen (nothing chosen, nothing
+     * Footprints list the viewed goods by day, newest first, and delete the day chosen (nothing chosen, nothing
      * deleted; 管理, a day's mark and 删除 touched on a phone); collected goods list all or those whose price changed,
      * and cancel the one chosen (管理/完成, its mark and 删除 touched); followed stores list their goods on sale and
      * unfollow the one whose 删除 is touched.

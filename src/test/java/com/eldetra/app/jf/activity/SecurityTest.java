@@ -52,7 +52,7 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import stubserver.StubServer;
 
 /**
- * Account security (J62, J63): passwords and the bound phone with SMS codes, the e-mail, the security questions; on a
+ * Account security: passwords and the bound phone with SMS codes, the e-mail, the security questions; on a
  * phone, each row is touched as a finger does.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -153,7 +153,7 @@ public class SecurityTest {
     }
 
     /**
-     * J62: the login password is changed with the SMS code of the bound phone, a wrong code refused (the success
+     * The login password is changed with the SMS code of the bound phone, a wrong code refused (the success
      * step's "log in again" toast stops at CommonUtils' hidden colour); the pay password, entered twice (a
      * mismatch refused; the confirmation's back, touched, closes it), goes with its code up to CommonUtils.hashToHex,
      * whose hidden digest name gives no hash, so the server keeps no pay password.
@@ -200,7 +200,7 @@ public class SecurityTest {
         assertEquals(View.GONE, pay.findViewById(R.id.security_setting_ll_result).getVisibility());
     }
 
-    /** J62: the bound phone changes after the code of the old one, to a new number checked with its own code. */
+    /** The bound phone changes after the code of the old one, to a new number checked with its own code. */
     @Test
     public void boundPhoneChangesToANewNumberWithItsCode() throws Exception {
         JYSecurityActivity security = security();
@@ -218,7 +218,7 @@ public class SecurityTest {
     }
 
     /**
-     * J63: a bound e-mail is changed after the code sent to it (账号与安全 -> 邮箱 -> 通过邮箱验证 -> 修改邮箱): 获取验证码,
+     * A bound e-mail is changed after the code sent to it (账号与安全 -> 邮箱 -> 通过邮箱验证 -> 修改邮箱): 获取验证码,
      * touched, sends the code and counts down; 下一步, touched, refuses a wrong code (its toast stops at CommonUtils'
      * hidden colour) and with the right one opens the page of the new e-mail. 联系客服, touched, opens the service chat.
      */
@@ -242,7 +242,7 @@ public class SecurityTest {
     }
 
     /**
-     * J63: a bound e-mail is changed after a security question (账号与安全 -> 邮箱 -> 通过安全问题验证 -> 修改邮箱): 请选择问题,
+     * A bound e-mail is changed after a security question (账号与安全 -> 邮箱 -> 通过安全问题验证 -> 修改邮箱): 请选择问题,
      * touched, opens the picker of the server's question of the user, which, its commit touched, shows in its place.
      */
     @Test
@@ -268,7 +268,7 @@ public class SecurityTest {
     }
 
     /**
-     * J63: an e-mail is bound with the code sent to it (a malformed address refused; the success toast stops at
+     * An e-mail is bound with the code sent to it (a malformed address refused; the success toast stops at
      * CommonUtils' hidden colour; its 联系客服, touched, opens the service chat); three security questions are picked from the server's and answered (one left
      * unanswered refused), kept on the server.
      */

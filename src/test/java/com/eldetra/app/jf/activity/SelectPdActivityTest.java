@@ -38,7 +38,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** J71: the puhuo page lists the goods the user took for their own shops; select-all counts them for removal. */
+/** The puhuo page lists the goods the user took for their own shops; select-all counts them for removal. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectPdActivityTest {
 
@@ -74,7 +74,7 @@ public class SelectPdActivityTest {
         assertEquals(SelectedPdActivity.class.getName(), Screens.touched(page, "已铺货商品").getComponent().getClassName());
     }
 
-    /** J71: a goods on no shop yet is taken off the list (server too); one already on a platform offers no removal. */
+    /** A goods on no shop yet is taken off the list (server too); one already on a platform offers no removal. */
     @Test
     public void removesAGoodsNotYetOnAShop() throws Exception {
         StubServer server = StubServer.forTest();
@@ -98,7 +98,7 @@ public class SelectPdActivityTest {
         assertEquals(1, server.state().user("100001").getAsJsonArray("puhuo").size());
     }
 
-    /** J71: after all are selected and one goods is removed, the count follows the rows the new list shows as selected. */
+    /** After all are selected and one goods is removed, the count follows the rows the new list shows as selected. */
     @Test
     public void removingAGoodsAfterSelectingAllCountsTheNewList() throws Exception {
         Session.buyer();
@@ -115,7 +115,7 @@ public class SelectPdActivityTest {
         assertTrue(Screens.texts(page).contains("已选(0)"));
     }
 
-    /** J71: the puhuo shops page lists the user's authorised shops, the one past its expiry marked so. */
+    /** The puhuo shops page lists the user's authorised shops, the one past its expiry marked so. */
     @Test
     public void listsTheAuthorisedShops() throws Exception {
         Session.buyer();
@@ -127,7 +127,7 @@ public class SelectPdActivityTest {
         assertEquals("已到期", ((TextView) rows.getChildAt(1).findViewById(R.id.state)).getText().toString());
     }
 
-    /** J71 from the goods page: its puhuo dialog offers the platforms the goods is not on yet (30001 is on 淘宝); its close closes it. */
+    /** From the goods page: its puhuo dialog offers the platforms the goods is not on yet (30001 is on 淘宝); its close closes it. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void theGoodsPagesPuhuoOffersThePlatformsNotUsedYet() throws Exception {

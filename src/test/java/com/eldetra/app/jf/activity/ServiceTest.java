@@ -41,7 +41,7 @@ import java.util.HashMap;
 
 import stubserver.StubServer;
 
-/** Customer service and platform complaints (J66, J67). */
+/** Customer service and platform complaints. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTest {
 
@@ -72,7 +72,7 @@ public class ServiceTest {
     }
 
     /**
-     * J66: the home page's service button and a customer-service push open the service chat at the user's kefu_url,
+     * The home page's service button and a customer-service push open the service chat at the user's kefu_url,
      * which greets the user by name and shows the staff on duty.
      */
     @Test
@@ -96,7 +96,7 @@ public class ServiceTest {
     }
 
     /**
-     * J67: the complaint form of the Me tab's menu names a staff member of /user/kefu; sending it stops at the check of the contact
+     * The complaint form of the Me tab's menu names a staff member of /user/kefu; sending it stops at the check of the contact
      * number, CommonUtils' hidden phone pattern (matchesEmpty); the complaints of the server are listed newest first;
      * a pending one is withdrawn from its detail, and the list shows it withdrawn. On a phone, 请选择客服, the add-picture
      * tile, 投诉记录 and 撤销投诉 are touched as a finger does.

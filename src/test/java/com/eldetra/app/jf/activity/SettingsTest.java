@@ -55,7 +55,7 @@ import java.util.List;
 import app.util.CommonUtils;
 import stubserver.StubServer;
 
-/** Settings, account cancellation, about, help and feedback (J61, J64, J65), from the Me tab. */
+/** Settings, account cancellation, about, help and feedback, from the Me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -155,7 +155,7 @@ public class SettingsTest {
     }
 
     /**
-     * J61: the settings show the user; video autoplay is chosen; the advert switch of its page is flipped by the
+     * The settings show the user; video autoplay is chosen; the advert switch of its page is flipped by the
      * page; clearing the cache deletes the app's files (its success toast stops at CommonUtils' hidden colour); the
      * user signs out back to the signed-out main page. On a phone each row shows and is touched; 收货地址 opens the
      * addresses.
@@ -204,7 +204,7 @@ public class SettingsTest {
     }
 
     /**
-     * J61: the Me tab's freight hold shows the server's setting; switched on without an amount it is refused before
+     * The Me tab's freight hold shows the server's setting; switched on without an amount it is refused before
      * any call (the toast stops at CommonUtils' hidden colour); with an amount it is kept on the server (the success
      * toast stops at the hidden colour too, so the screen stays open).
      */
@@ -229,7 +229,7 @@ public class SettingsTest {
     }
 
     /**
-     * J64: from the account security page: applying without agreeing to the notice is refused; agreed, the
+     * From the account security page: applying without agreeing to the notice is refused; agreed, the
      * application is under review on the server and shown; closing the account then signs the user out.
      */
     @Test
@@ -264,7 +264,7 @@ public class SettingsTest {
     }
 
     /**
-     * J65: about shows the version and opens the legal pages of the server, each row, touched by its page's name on a
+     * About shows the version and opens the legal pages of the server, each row, touched by its page's name on a
      * phone, opening its own; the help centre lists the server's entries and opens one; feedback from the Me tab's menu, with a contact
      * number, stops at CommonUtils' hidden phone pattern (matchesEmpty), so nothing reaches the server; its back,
      * touched, closes it.

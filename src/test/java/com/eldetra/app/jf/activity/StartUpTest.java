@@ -76,7 +76,7 @@ import app.event.EventBus;
 import app.util.CommonUtils;
 import stubserver.StubServer;
 
-/** Start-up, shell and routing (J01-J08): from the launcher, links, push messages and the main page. */
+/** Start-up, shell and routing: from the launcher, links, push messages and the main page. */
 @RunWith(RobolectricTestRunner.class)
 public class StartUpTest {
 
@@ -87,7 +87,7 @@ public class StartUpTest {
     public void setUp() throws Exception {
         server = StubServer.forTest();
         prefs = RuntimeEnvironment.getApplication().getSharedPreferences("app_preference", Context.MODE_PRIVATE);
-        // past this process's open-screen advert (J02 asks for it), which an earlier test's download may have kept
+        // past this process's open-screen advert (its own test asks for it), which an earlier test's download may have kept
         JFApplication.getInstance().setShowAdv(false);
     }
 
@@ -194,7 +194,7 @@ public class StartUpTest {
         throw new AssertionError(text + " not in the dialog");
     }
 
-    /** J01: the agreement (disagree only leaves), the guide (skip), then the five tabs and the server's home floors. */
+    /** The agreement (disagree only leaves), the guide (skip), then the five tabs and the server's home floors. */
     @Test
     public void firstStartGoesThroughAgreementAndGuideToTheHomeFloors() throws Exception {
         SplashScreenActivity splash = open(SplashScreenActivity.class,
@@ -232,7 +232,7 @@ public class StartUpTest {
         assertNull(homeRow(main, "格纹衬衫"));
     }
 
-    /** J01: once agreed and guided the splash opens the main page; after a version change the guide comes again. */
+    /** Once agreed and guided the splash opens the main page; after a version change the guide comes again. */
     @Test
     public void laterStartsSkipTheGuideUntilTheVersionChanges() throws Exception {
         agreedAndGuided();
@@ -252,7 +252,7 @@ public class StartUpTest {
         }
     }
 
-    /** J02: the open-screen advert is fetched and kept on one start, shown on the next; its detail opens its goods. */
+    /** The open-screen advert is fetched and kept on one start, shown on the next; its detail opens its goods. */
     @Test
     @Config(shadows = FileImageDecoder.class)
     public void openScreenAdvertIsKeptAndShownOnTheNextStart() throws Exception {
@@ -283,7 +283,7 @@ public class StartUpTest {
         assertNull(shadowOf(third).getNextStartedActivity());
     }
 
-    /** J03: the same version asks nothing; a newer one on the server asks, downloads and goes to the installer. */
+    /** The same version asks nothing; a newer one on the server asks, downloads and goes to the installer. */
     @Test
     public void newerVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
         JFActivity same = main().get();
@@ -321,7 +321,7 @@ public class StartUpTest {
         }
     }
 
-    /** J04: a link opened signed out waits for the login, then opens its goods; store links, a link without id, pay returns. */
+    /** A link opened signed out waits for the login, then opens its goods; store links, a link without id, pay returns. */
     @Test
     public void appLinksOpenTheirPagesAfterTheLogin() throws Exception {
         agreedAndGuided();
@@ -338,7 +338,7 @@ public class StartUpTest {
         login.findViewById(R.id.login_btn_login).performClick();
         Intent back = next(login, JFActivity.class);
         main.newIntent(back);
-        // the post-login advert (J02) comes first, with its detail button; skipped, the link goes on
+        // the post-login advert comes first, with its detail button; skipped, the link goes on
         View advert = main.get().getAdvertView();
         assertEquals(View.VISIBLE, advert.getVisibility());
         Session.await("the detail button", () -> advert.findViewById(R.id.launcher_adv_iv_view_detail_btn).isShown());
@@ -373,7 +373,7 @@ public class StartUpTest {
         renewed();
     }
 
-    /** J05: the device registers and is saved; clicked push messages kept by the application open their pages once. */
+    /** The device registers and is saved; clicked push messages kept by the application open their pages once. */
     @Test
     public void pushMessagesOpenTheirPagesOnce() throws Exception {
         JYAgreementActivity agreement = open(JYAgreementActivity.class, new Intent());
@@ -405,7 +405,7 @@ public class StartUpTest {
         assertNull(shadowOf(main.get()).getNextStartedActivity());
     }
 
-    /** J06: home rows open their adverts' pages; an advert click is counted on the server. */
+    /** Home rows open their adverts' pages; an advert click is counted on the server. */
     @Test
     public void homeBannerAndFloorsOpenTheirPages() throws Exception {
         Session.buyer();
@@ -430,7 +430,7 @@ public class StartUpTest {
         return new Intent().putExtra("SCAN_RESULT", HmsScan.CREATOR.createFromParcel(parcel));
     }
 
-    /** J07: a PC login code is confirmed on the server; the PLUS code opens the PLUS centre; a web address is refused. */
+    /** A PC login code is confirmed on the server; the PLUS code opens the PLUS centre; a web address is refused. */
     @Test
     public void scanResultsLogInThePcAndOpenPlus() throws Exception {
         Session.buyer();
@@ -449,7 +449,7 @@ public class StartUpTest {
         assertEquals("waiting", server.state().find("scan_tickets", "ticket", "pc-login-2b81d0").get("state").getAsString());
     }
 
-    /** J08: the account is refreshed from the server and the token renewed once a day; with no token the user is signed out. */
+    /** The account is refreshed from the server and the token renewed once a day; with no token the user is signed out. */
     @Test
     public void sessionIsRenewedAndEndsWithoutAToken() throws Exception {
         Session.buyer();

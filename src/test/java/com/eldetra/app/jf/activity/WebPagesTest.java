@@ -45,7 +45,7 @@ import io.dcloud.feature.sdk.Interface.IOnUniMPEventCallBack;
 import io.dcloud.feature.unimp.DCUniMPJSCallback;
 import stubserver.StubServer;
 
-/** Web pages and mini programs (J68, J69), opened as the app's banners and menus open them. */
+/** Web pages and mini programs, opened as the app's banners and menus open them. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
 
@@ -60,7 +60,7 @@ public class WebPagesTest {
     }
 
     /**
-     * J68: the sign-in page shows the user's points and turns the reminder off through the bridge, its recommended
+     * The sign-in page shows the user's points and turns the reminder off through the bridge, its recommended
      * goods opening the goods page; a factory's page is titled by the page and dials and opens the store; the lottery
      * page opens the prizes and goes back; the points lottery's page takes its sn from CommonUtils.hashToHex
      * (JYWebH5Activity.java:370), whose hidden digest name gives none: its page names no user; a template link
@@ -124,7 +124,7 @@ public class WebPagesTest {
     }
 
     /**
-     * J69: a uni-app link downloads the mini program's package from the server, which the uni-app stand-in (no
+     * A uni-app link downloads the mini program's package from the server, which the uni-app stand-in (no
      * engine) cannot release, so nothing opens; a WeChat mini-program link goes to WeChat, which is absent (the
      * OpenSDK stand-in sends nothing), so nothing opens either, and signed out it asks for the login; the mini program's
      * events, through the receiver the app registers (UniMPEventReceiver), read the user and open goods (whose AI tool

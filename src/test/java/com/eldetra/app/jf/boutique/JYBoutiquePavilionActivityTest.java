@@ -30,7 +30,7 @@ import app.util.DeepLinkRouter;
 import stubserver.StubServer;
 
 /**
- * J23: the boutique pavilion lists the premium factories by class; a factory with a video opens its video page, whose
+ * The boutique pavilion lists the premium factories by class; a factory with a video opens its video page, whose
  * "more" opens the detail page (the web part); a link by id loads the detail from the server, which counts the view;
  * a search lists the matching factories, or says there are none. At phone size a finger reaches the video page's "more",
  * the results' search box (the search again, with the words) and its cancel (back).

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /**
- * J50: changing a paid order line not yet sent to another size or to another store's goods, from the order detail's
+ * Changing a paid order line not yet sent to another size or to another store's goods, from the order detail's
  * refund choice.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +53,7 @@ import stubserver.StubServer;
 public class ChangePatternTest {
 
     /**
-     * J50 at phone size: three shirts of size M become three of size L, chosen by a finger in the sizes dialog, which fits
+     * At phone size: three shirts of size M become three of size L, chosen by a finger in the sizes dialog, which fits
      * the screen on a light panel; the price difference shows, the server's order changes; the success page's back,
      * touched, closes it.
      */
@@ -97,7 +97,7 @@ public class ChangePatternTest {
     }
 
     /**
-     * J50: the three shirts become two M and one L printed T-shirts of another store, found by the store's name; a
+     * The three shirts become two M and one L printed T-shirts of another store, found by the store's name; a
      * change with no count chosen is refused, a cleared count's minus and plus count from none, the lower price is
      * refunded and the server's order takes the new goods.
      */

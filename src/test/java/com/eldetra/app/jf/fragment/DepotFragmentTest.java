@@ -30,13 +30,13 @@ import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
-/** J51: the depot (JYDepotActivity with its stock, history and log pages). */
+/** The depot (JYDepotActivity with its stock, history and log pages). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class DepotFragmentTest {
 
     /**
-     * J51: stored and past goods, a search by name, taking the stored goods into the cart (first with none chosen); the
+     * Stored and past goods, a search by name, taking the stored goods into the cart (first with none chosen); the
      * success page's 去购物车 and 返回首页 open the main page's cart and home tabs.
      */
     @Test

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J17: the category tab lists the top categories; a category shows its sub-categories, its best-selling goods and its
+ * The category tab lists the top categories; a category shows its sub-categories, its best-selling goods and its
  * stores; a sub-category opens its goods list. The brands page lists the stores by views, or newest first.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,7 +79,7 @@ public class GoodsCategoryFragmentTest {
                 && "广州男装批发".equals(((StoreModel) brand.storeListFragment.adapter.getData().get(0)).getName()));
     }
 
-    /** J17 on a phone: the category tab's store list lays out its rows, with no empty pull-to-refresh beside it. */
+    /** On a phone: the category tab's store list lays out its rows, with no empty pull-to-refresh beside it. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void theStoreListShowsOnAPhone() throws Exception {
@@ -91,7 +91,7 @@ public class GoodsCategoryFragmentTest {
     }
 
     /**
-     * J16 知名品牌 on a phone: the category drawer (筛选) ends in 确定, which, touched as a finger does, filters the stores by
+     * 知名品牌 on a phone: the category drawer (筛选) ends in 确定, which, touched as a finger does, filters the stores by
      * the class chosen (none: all of them) and closes the drawer. (The drawer is opened at once: Robolectric draws no
      * frames, which its sliding waits for.)
      */

@@ -114,9 +114,9 @@ public class NewTabAccountFragmentTest {
     }
 
     /**
-     * J52: the Me tab shows the signed-in user, the counts of their orders by state, the usable coupons and the
+     * The Me tab shows the signed-in user, the counts of their orders by state, the usable coupons and the
      * collected goods whose price changed, the service menu from the app's configuration; a menu item opens its
-     * screen, 帮忙退货 the user's help-return list (J68); the float advert opens the sign-in page.
+     * screen, 帮忙退货 the user's help-return list; the float advert opens the sign-in page.
      */
     @Test
     public void showsTheUserCountsAndMenuAndOpensTheAccount() throws Exception {
@@ -141,14 +141,14 @@ public class NewTabAccountFragmentTest {
         // 帮忙退货, a template page, lists the goods of the user's refund and its state
         String refunds = WebPages.page(Robolectric.buildActivity(JYWebH5Activity.class, menu(me, "帮忙退货")).setup().get());
         assertTrue(refunds, refunds.contains("法式收腰连衣裙 商家同意退货，请寄回商品"));
-        // the float advert (J52), a link to the sign-in page, shows and opens it
+        // the float advert, a link to the sign-in page, shows and opens it
         Session.await("the float advert", () -> me.requireView().findViewById(R.id.account_tab_rl_float_container).isShown());
         me.requireView().findViewById(R.id.account_tab_iv_float_image).performClick();
         assertEquals(8, shadowOf(me.requireActivity()).getNextStartedActivity().getIntExtra("pageType", -1));
     }
 
     /**
-     * J52 on a phone: the gear, the scanner and the entries show, and a finger on each starts its job: the settings,
+     * On a phone: the gear, the scanner and the entries show, and a finger on each starts its job: the settings,
      * the camera permission for the scanner, the collected goods, footprints, followed stores, coupons, the sign-in
      * page and the messages (客服).
      */
@@ -179,7 +179,7 @@ public class NewTabAccountFragmentTest {
     }
 
     /**
-     * J52 on a phone: the tab opens at its header: the user's head, name and gear lie in the top third of the screen; a
+     * On a phone: the tab opens at its header: the user's head, name and gear lie in the top third of the screen; a
      * finger on the gear opens 设置 and one on the order tabs' 待付款 the orders at that state (index 1).
      */
     @Test
@@ -206,7 +206,7 @@ public class NewTabAccountFragmentTest {
     }
 
     /**
-     * J52 on a phone: an unverified user's Me tab asks for the verification in a dialog (AccountFragmentTask 2), whose
+     * On a phone: an unverified user's Me tab asks for the verification in a dialog (AccountFragmentTask 2), whose
      * close shows and, touched as a finger does, closes it.
      */
     @Test
@@ -220,7 +220,7 @@ public class NewTabAccountFragmentTest {
     }
 
     /**
-     * J52 on a phone: an unverified user's verification ask shows its picture on a panel, and a finger on it opens the
+     * On a phone: an unverified user's verification ask shows its picture on a panel, and a finger on it opens the
      * verification (VerifyPopupClickListener 0).
      */
     @Test
@@ -233,7 +233,7 @@ public class NewTabAccountFragmentTest {
     }
 
     /**
-     * J52 on a phone: a user not signed in today is asked to sign in (AccountFragmentTask 1); the prompt's 关闭 closes
+     * On a phone: a user not signed in today is asked to sign in (AccountFragmentTask 1); the prompt's 关闭 closes
      * it, and at the next opening its 签到 shows 已签到～ and the server keeps the day's sign-in. Both lie on its panel.
      */
     @Test

@@ -24,7 +24,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * J22: the home menu's banner lists: red-packet goods and self-run goods (the server's lists), best-selling first; on
+ * The home menu's banner lists: red-packet goods and self-run goods (the server's lists), best-selling first; on
  * a phone the goods lay out on the screen inside the pull-to-refresh list, and the back icon leaves.
  */
 @RunWith(RobolectricTestRunner.class)

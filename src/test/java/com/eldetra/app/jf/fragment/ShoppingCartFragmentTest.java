@@ -33,14 +33,14 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 /**
- * J36 the cart: its rows from the server, and the verification gate (a buyer not yet verified is told points and
+ * The cart: its rows from the server, and the verification gate (a buyer not yet verified is told points and
  * coupons cannot be used).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingCartFragmentTest {
 
     /**
-     * J36: the buyer's cart comes in as rows by store (two stores' goods with their sizes and quantities), the depot goods
+     * The buyer's cart comes in as rows by store (two stores' goods with their sizes and quantities), the depot goods
      * and the goods that can no longer be bought; showing the first goods row stops at the first commit's hidden price
      * colour (ShoppingCartAdapterNew.kt:326, styleSymbolPrice), before any row can be changed, selected or settled.
      */
@@ -76,7 +76,7 @@ public class ShoppingCartFragmentTest {
     }
 
     /**
-     * J36: a buyer under review, with an empty cart, is told so, and the notice's close hides it; the bar below the list
+     * A buyer under review, with an empty cart, is told so, and the notice's close hides it; the bar below the list
      * answers a finger on its words, and the back above it (the cart opened outside the main page) closes it.
      */
     @Test

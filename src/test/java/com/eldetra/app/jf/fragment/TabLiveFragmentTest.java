@@ -33,7 +33,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J18: the live tab's video selection lists the brand, strength and hot-store videos by floor; a video opens its
+ * The live tab's video selection lists the brand, strength and hot-store videos by floor; a video opens its
  * player, which (without an engine) ends in its error state.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,11 +38,11 @@ import java.util.List;
 import app.util.DeepLinkRouter;
 
 /**
- * J81: group buying, opened by its link: the goods on, coming and over with their group progress, a status tab, a
+ * Group buying, opened by its link: the goods on, coming and over with their group progress, a status tab, a
  * goods' page, and the search with its price order; at phone size a finger on the search's back closes it, and on the
  * results' price tab sorts them up, then down, and on the search box goes back to the search with the words. The
  * search page shows only the controls of its mode: the goods search (PType 0) none of the orders' title row and filter
- * rows, the orders' search (PType 3, J43) these without the group title row.
+ * rows, the orders' search (PType 3) these without the group title row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupBuyingMainActivityTest {
@@ -118,7 +118,7 @@ public class GroupBuyingMainActivityTest {
     }
 
     /**
-     * J81 with J43: the orders' search box opens the search in the orders' mode (PType 3): its title row and filter rows
+     * The orders' search box opens the search in the orders' mode (PType 3): its title row and filter rows
      * show, the group title row does not, and a finger on its back closes it.
      */
     @Test

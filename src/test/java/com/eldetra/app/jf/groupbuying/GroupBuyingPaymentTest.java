@@ -39,12 +39,12 @@ import org.robolectric.RuntimeEnvironment;
 import app.util.DeepLinkRouter;
 import stubserver.StubServer;
 
-/** J82: a group goods' deposit, and the group orders whose balance is paid through the confirm page. */
+/** A group goods' deposit, and the group orders whose balance is paid through the confirm page. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupBuyingPaymentTest {
 
     /**
-     * J82: from the group buying page, the dress on (deposit 10.00 a piece) is bought in two sizes (S x 1, M x 2): its
+     * From the group buying page, the dress on (deposit 10.00 a piece) is bought in two sizes (S x 1, M x 2): its
      * deposit page lists them, paying without the agreement is refused, with it the server keeps the group order with
      * its deposit unpaid and the pay center opens for 30.00. The Me tab's group orders list the user's orders; the full
      * group's balance (3 x 59.00) goes through the confirm page. 支付定金, 《包邮拼》定金协议 and 支付尾款 are tapped by

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * J13: overseas e-mail login from the login page's e-mail link. Sending the code stops at its toast (the first
+ * Overseas e-mail login from the login page's e-mail link. Sending the code stops at its toast (the first
  * commit's hidden empty colour, ResponseHandler:105) after the server sent it, so no countdown runs; so do the unticked
  * agreement (LoginClickAction:65) and a refused code (ApiResponse.isSuccessResponse). The country list's back, touched
  * on a phone, closes it.

@@ -64,8 +64,8 @@ import java.util.stream.Collectors;
 import stubserver.StubServer;
 
 /**
- * J15: the home tab shows the floors from the server (banner of the live adverts, channel grid, headlines, hot shops,
- * double adverts, goods and store floors, hot videos: J18, a video opens its player page), "guess you like" a page of
+ * The home tab shows the floors from the server (banner of the live adverts, channel grid, headlines, hot shops,
+ * double adverts, goods and store floors, hot videos: a video opens its player page), "guess you like" a page of
  * 20 at a time (load more, refresh back to the first page, no more after the last) and the floating advert, which
  * opens its page or closes.
  */
@@ -177,8 +177,8 @@ public class NewHomeFragmentTest {
     }
 
     /**
-     * J15 on a phone: the floating advert's close icon hides it; the banner's picture opens its advert; the search bar's
-     * hot word 连衣裙 opens the search results for it, 搜索 the search page, the camera icon the photo picker (J28) and 客服
+     * On a phone: the floating advert's close icon hides it; the banner's picture opens its advert; the search bar's
+     * hot word 连衣裙 opens the search results for it, 搜索 the search page, the camera icon the photo picker and 客服
      * the service page.
      */
     @Test
@@ -218,9 +218,9 @@ public class NewHomeFragmentTest {
     }
 
     /**
-     * J16: each item of the home channel grid starts its channel (an activity listed in the manifest, or a page fragment
+     * Each item of the home channel grid starts its channel (an activity listed in the manifest, or a page fragment
      * in ArbitraryFragmentActivity, or a web address that the phone's browser opens; the channels' own tests open them);
-     * 91直播, 91探店 and the live item turn to the live tab, named 直播 as the configuration sends the tabs (J01); a
+     * 91直播, 91探店 and the live item turn to the live tab, named 直播 as the configuration sends the tabs; a
      * WeChat mini program opens nothing (no WeChat), a uni-app one downloads its package. Signed out, a channel opens the
      * login page first. Each item of the Me tab's service menu starts its screen (下载分享 its share popup).
      */
@@ -256,7 +256,7 @@ public class NewHomeFragmentTest {
                 + "抽奖活动=JYWebH5Activity, 服务条款=https://www.homestore.example/default.php?act=weiboTerms, "
                 + "竞拍专区=JYAuctionActivity, 小程序商城=tab 0, 星品推荐=JYStarGoodsActivity, 看直播=tab 2, "
                 + "幸运大转盘=JYWebH5Activity, 签到有礼=JYWebH5Activity, 一键生成广告语=tab 0}", opened.toString());
-        // 签到有礼, a template page, shows the signed-in user's sign-in page (J68)
+        // 签到有礼, a template page, shows the signed-in user's sign-in page
         String sign = WebPages.page(Robolectric.buildActivity(JYWebH5Activity.class,
                 tap(main, grid, List.copyOf(opened.keySet()).indexOf("签到有礼"))).setup().get());
         assertTrue(sign, sign.contains("测试店主 积分"));

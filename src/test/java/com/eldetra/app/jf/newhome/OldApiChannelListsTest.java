@@ -64,7 +64,7 @@ public class OldApiChannelListsTest {
     }
 
     /**
-     * J22: 微供精品 asks the old API for its goods (type=goods, part=weigong), which stops at the signing; a pull up
+     * 微供精品 asks the old API for its goods (type=goods, part=weigong), which stops at the signing; a pull up
      * asks for page 2, stopped the same way.
      */
     @Test
@@ -84,7 +84,7 @@ public class OldApiChannelListsTest {
     }
 
     /**
-     * J24: VR商家 asks the old API for its banner (vr_ams), its categories and its stores (type=store,
+     * VR商家 asks the old API for its banner (vr_ams), its categories and its stores (type=store,
      * part=store_vr_list), each stopped at the signing; the store list's own failure then reads its fragment's view
      * before the pager made it (VRCateGoryStoreListFragment.kt:34, from VRCateGoryStoreListLoader.kt:23). A pull up
      * asks for the next 20 stores (page 1), stopped at the signing, and its failure toast at the hidden colour.

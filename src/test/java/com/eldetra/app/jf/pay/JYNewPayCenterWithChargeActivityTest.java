@@ -33,14 +33,14 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * J42 pay center, opened for an unpaid order with the extras the confirm page puts in (ConfirmOrderObserver), after
+ * Pay center, opened for an unpaid order with the extras the confirm page puts in (ConfirmOrderObserver), after
  * the main page has kept the app config (AppConfigResponseHandler: MMKV app_preference sp_main_config).
  */
 @RunWith(RobolectricTestRunner.class)
 public class JYNewPayCenterWithChargeActivityTest {
 
     /**
-     * J42: the page shows the order's 90.00 and the config's pay ways with the balance (350.00). Paying by Alipay (确定 touched on a phone)
+     * The page shows the order's 90.00 and the config's pay ways with the balance (350.00). Paying by Alipay (确定 touched on a phone)
      * asks the server, which answers unpaid: showing that answer stops at the first commit's hidden toast colour
      * (CommonUtils.kt:160, from ApiResponse.isSuccessResponse), and the order stays unpaid.
      */
@@ -70,7 +70,7 @@ public class JYNewPayCenterWithChargeActivityTest {
     }
 
     /**
-     * J42: with 银联微信 first among the pay ways, 微信支付 picked, then 银联微信 tapped (its row leaves the list), a tap
+     * With 银联微信 first among the pay ways, 微信支付 picked, then 银联微信 tapped (its row leaves the list), a tap
      * on 支付宝支付 moves the mark from 微信支付 (PayItemClickListener.java:52).
      */
     @Test

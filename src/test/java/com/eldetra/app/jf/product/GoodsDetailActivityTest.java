@@ -70,7 +70,7 @@ import java.util.List;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** The goods page (J30-J33, J35): the goods, its specs and the cart, its pictures, its reviews, sharing it. */
+/** The goods page: the goods, its specs and the cart, its pictures, its reviews, sharing it. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailActivityTest {
     private State server;
@@ -102,7 +102,7 @@ public class GoodsDetailActivityTest {
     }
 
     /**
-     * J30: a goods row of the search results opens its page: name, price, sales, views, store, reviews, the goods' shipping
+     * A goods row of the search results opens its page: name, price, sales, views, store, reviews, the goods' shipping
      * badge; it can be collected.
      */
     @Test
@@ -146,7 +146,7 @@ public class GoodsDetailActivityTest {
     }
 
     /**
-     * J30: the goods' parameters show its weight a piece (0.6 kg in the data; 0.3 kg only where a goods names none); at
+     * The goods' parameters show its weight a piece (0.6 kg in the data; 0.3 kg only where a goods names none); at
      * phone size their close closes them.
      */
     @Test
@@ -162,7 +162,7 @@ public class GoodsDetailActivityTest {
         Screens.settle("the parameters closed", () -> !params.popupWindow.isShowing());
     }
 
-    /** J30: 联系商家 of a store that hides its mobile shows its call button, which dials the store. */
+    /** 联系商家 of a store that hides its mobile shows its call button, which dials the store. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void theContactOfAStoreThatHidesItsMobileDialsIt() throws Exception {
@@ -195,7 +195,7 @@ public class GoodsDetailActivityTest {
     }
 
     /**
-     * J31: sizes chosen in the spec dialog go into the cart on the server; adding with none chosen is refused. At phone
+     * Sizes chosen in the spec dialog go into the cart on the server; adding with none chosen is refused. At phone
      * size a finger reaches each size's + and 加采购车.
      */
     @Test
@@ -233,7 +233,7 @@ public class GoodsDetailActivityTest {
     }
 
     /**
-     * J31 (J21, J38): a newcomer's chooser of a newcomer goods shows the newcomer price (the goods' own price struck
+     * A newcomer's chooser of a newcomer goods shows the newcomer price (the goods' own price struck
      * through beside it), 立即购买 across the sheet's foot and no 加采购车; two of a size chosen by a finger are bought at
      * it: the confirm page it starts shows the line at ￥ 22.00 (its goods, touched) and 商品价钱 ￥44.00, its submit,
      * touched (an address and the cheaper express chosen, 0.6 kg: 6.00), makes an unpaid order of 50.00, and one newcomer
@@ -303,7 +303,7 @@ public class GoodsDetailActivityTest {
     }
 
     /**
-     * J33: the reviews page lists the goods' reviews newest first; the buyer show's "all" link opens its pictures; the
+     * The reviews page lists the goods' reviews newest first; the buyer show's "all" link opens its pictures; the
      * buyer show's back, touched, closes it.
      */
     @Test
@@ -337,7 +337,7 @@ public class GoodsDetailActivityTest {
     }
 
     /**
-     * J32: a picture opens full screen and fills it; its 下载 saves it to the gallery; "find similar" there and on the
+     * A picture opens full screen and fills it; its 下载 saves it to the gallery; "find similar" there and on the
      * page list the goods that look like it; the full screen's back, touched over the picture, closes it.
      */
     @Test
@@ -373,7 +373,7 @@ public class GoodsDetailActivityTest {
     }
 
     /**
-     * J35: the share sheet lists the platforms; Weibo gets the goods' pictures and words from the share SDK stand-in,
+     * The share sheet lists the platforms; Weibo gets the goods' pictures and words from the share SDK stand-in,
      * which answers its error (nothing installed), so no share is counted; "copy link" copies the goods' link. The back
      * icon closes the page.
      */
@@ -403,7 +403,7 @@ public class GoodsDetailActivityTest {
     }
 
     /**
-     * J30 (to J36 and J34): the bottom bar is one row at the foot of the page; its 购物车, touched, opens the cart, its 店铺
+     * The bottom bar is one row at the foot of the page; its 购物车, touched, opens the cart, its 店铺
      * the goods' store.
      */
     @Test
@@ -426,7 +426,7 @@ public class GoodsDetailActivityTest {
     }
 
     /**
-     * J30, the fabric lists' goods page (ProductDetailNewFragment.launch): its 收藏, 店铺 and 客服 read; 店铺, touched, opens
+     * The fabric lists' goods page (ProductDetailNewFragment.launch): its 收藏, 店铺 and 客服 read; 店铺, touched, opens
      * the goods' store.
      */
     @Test
@@ -447,7 +447,7 @@ public class GoodsDetailActivityTest {
         assertEquals(server.find("goods", "id", "30005").get("store_id").getAsString(), store.getStringExtra("id"));
     }
 
-    /** J30, J31: a goods priced in whole yuan ("68", no decimal point) shows its price on the page and in its chooser. */
+    /** A goods priced in whole yuan ("68", no decimal point) shows its price on the page and in its chooser. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void aWholeYuanPriceShowsOnThePageAndInTheChooser() throws Exception {
@@ -460,7 +460,7 @@ public class GoodsDetailActivityTest {
     }
 
     /**
-     * J32: on the pager's store page (where a swipe past the pictures parks it after opening the store) "find similar"
+     * On the pager's store page (where a swipe past the pictures parks it after opening the store) "find similar"
      * has no picture to look for and opens nothing.
      */
     @Test

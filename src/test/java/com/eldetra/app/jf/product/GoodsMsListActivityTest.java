@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J25: the help-bargain (seckill) page lists today's goods (on now, or sold out) and tomorrow's (with their start hour);
+ * The help-bargain (seckill) page lists today's goods (on now, or sold out) and tomorrow's (with their start hour);
  * a goods the buyer still needs helpers for shows one slot per helper;
  * "my records" lists the goods the user asked friends to help with, "last records" yesterday's winners.
  */
@@ -101,7 +101,7 @@ public class GoodsMsListActivityTest {
         assertEquals(View.GONE, slots.getChildAt(4).getVisibility());
     }
 
-    /** J25: turned (made again from its saved state) on tomorrow's tab, the page shows tomorrow's list alone, and today's tab today's. */
+    /** Turned (made again from its saved state) on tomorrow's tab, the page shows tomorrow's list alone, and today's tab today's. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void turnedThePageShowsOneListAtATime() throws Exception {

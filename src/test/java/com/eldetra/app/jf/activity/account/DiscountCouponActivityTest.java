@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 public class DiscountCouponActivityTest {
 
     /**
-     * J57: the coupon tabs count the usable coupons of each kind; each tab lists its kind, the store coupon under its
+     * The coupon tabs count the usable coupons of each kind; each tab lists its kind, the store coupon under its
      * store's name; the history lists the used and the expired ones apart.
      */
     @Test

@@ -59,7 +59,7 @@ public class MyAccountTest {
     }
 
     /**
-     * J54: the account shows the balance and points; its statements list the money logs newest first, with their
+     * The account shows the balance and points; its statements list the money logs newest first, with their
      * signed amounts, and the recharge records.
      */
     @Test
@@ -81,7 +81,7 @@ public class MyAccountTest {
     }
 
     /**
-     * J55: a recharge previews its fee and total, needs an amount, and makes an unpaid recharge order that the pay
+     * A recharge previews its fee and total, needs an amount, and makes an unpaid recharge order that the pay
      * center opens to pay; nothing is paid, so the balance stays.
      */
     @Test
@@ -110,10 +110,10 @@ public class MyAccountTest {
     }
 
     /**
-     * J56: 提现, touched on a phone, opens the withdrawal; a withdrawal above the balance is refused on the page; one
+     * 提现, touched on a phone, opens the withdrawal; a withdrawal above the balance is refused on the page; one
      * within it, with the code sent to the user's mobile, leaves the balance for review and shows in the withdrawal
      * history, whose rows lie in its refresh layout;
-     * J54: the reconciliation, touched on a phone, lists it; its 筛选, touched, opens its filter.
+     * The reconciliation, touched on a phone, lists it; its 筛选, touched, opens its filter.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp")

@@ -39,7 +39,7 @@ import stubserver.State;
 import stubserver.StubServer;
 
 /**
- * J60: the distribution centre shows the settled commission as balance and the unsettled one as waiting; a withdrawal
+ * The distribution centre shows the settled commission as balance and the unsettled one as waiting; a withdrawal
  * above the withdrawable balance is refused, the whole balance goes through.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -95,7 +95,7 @@ public class NewDistributionActivityTest {
     }
 
     /**
-     * J60: from the Me tab's "分销", the forwarded goods list the shared listings newest first with their sizes; a
+     * From the Me tab's "分销", the forwarded goods list the shared listings newest first with their sizes; a
      * deleted one, once confirmed, leaves the server and the list. On a phone the rows lie in the refresh layout,
      * whose pull up asks for the next page, and 删除 is touched as a finger does.
      */
@@ -122,7 +122,7 @@ public class NewDistributionActivityTest {
     }
 
     /**
-     * J60: in the forwarded goods, 上架 on 纯棉圆领T恤 puts it on sale on the server and the row reads 已上架; its 分享 opens
+     * In the forwarded goods, 上架 on 纯棉圆领T恤 puts it on sale on the server and the row reads 已上架; its 分享 opens
      * the share dialog with the listing's picture, whose close closes it; 下架 takes it off sale again. At phone size,
      * each touched as a finger does.
      */

@@ -42,12 +42,12 @@ import java.util.function.BooleanSupplier;
 
 import app.util.DeepLinkRouter;
 
-/** J80 the ad-slot auction, whose calls all go to the old API. */
+/** The ad-slot auction, whose calls all go to the old API. */
 @RunWith(RobolectricTestRunner.class)
 public class JYAuctionActivityTest {
 
     /**
-     * J80: the auction link opens the auction page on its home tab, which asks the old API for the auctions
+     * The auction link opens the auction page on its home tab, which asks the old API for the auctions
      * (auction_list) and the banner and classes (auction_banner); signing the request stops at the first commit's
      * hidden digest name (CommonUtils.hashToHex, MessageDigest.getInstance("") at CommonUtils.kt:820, whose null the
      * signing of RetrofitHelperOldApi.kt:107 reads), so no auction comes back: the list stays empty and its "network"
@@ -98,7 +98,7 @@ public class JYAuctionActivityTest {
     }
 
     /**
-     * J80 at phone size, by a finger: the home tab's list lies in its refresh layout; 筛选 opens the filter drawer, whose
+     * At phone size, by a finger: the home tab's list lies in its refresh layout; 筛选 opens the filter drawer, whose
      * status choices, 重置 and 确定 answer (确定 closes it and hands the status to the home list); 我的竞拍 shows the mine
      * tab, whose 已中拍 opens my auctions on that status, their list in its refresh layout. The old API's answers stop at
      * the signing, as above (their toasts at the hidden colour), so no auction shows.
@@ -157,7 +157,7 @@ public class JYAuctionActivityTest {
     }
 
     /**
-     * J80's share icon, WeChat installed: the popup's 朋友圈 saves the share picture, whose save stops at CommonUtils'
+     * The auction's share icon, WeChat installed: the popup's 朋友圈 saves the share picture, whose save stops at CommonUtils'
      * hidden toast colour and hands back no path, so nothing is shared and the popup stays (it crashed on the missing
      * path).
      */
@@ -175,7 +175,7 @@ public class JYAuctionActivityTest {
     }
 
     /**
-     * J80's detail, opened as the auction link with an id opens it: the detail lies in its refresh layout; its own answer
+     * The auction's detail, opened as the auction link with an id opens it: the detail lies in its refresh layout; its own answer
      * stops at the old API's signing, so the taps that need no answer are made: 拍卖记录 opens that auction's bid history
      * (its list in its refresh layout), and the back icon closes the detail.
      */

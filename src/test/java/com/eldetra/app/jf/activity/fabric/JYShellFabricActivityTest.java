@@ -68,7 +68,7 @@ import javax.imageio.ImageIO;
 
 import stubserver.StubServer;
 
-/** J72-J75: the fabric channel, its search, buying requests and market news. */
+/** The fabric channel, its search, buying requests and market news. */
 @RunWith(RobolectricTestRunner.class)
 public class JYShellFabricActivityTest {
 
@@ -103,7 +103,7 @@ public class JYShellFabricActivityTest {
     }
 
     /**
-     * J72: the channel's sections (scrolled through, the brand row opens its store), a category's attribute opening its
+     * The channel's sections (scrolled through, the brand row opens its store), a category's attribute opening its
      * fabrics, its camera, and the buying requests.
      */
     @Test
@@ -160,7 +160,7 @@ public class JYShellFabricActivityTest {
     }
 
     /**
-     * J72-J74 on a phone: the channel's rows show on the screen, in its refresh layout, and a finger starts its four
+     * On a phone: the channel's rows show on the screen, in its refresh layout, and a finger starts its four
      * entries; the 涤纶 results (as a category's attribute opens them) and the 真丝 search results show their fabrics, a
      * pull up on the 涤纶 rows asks for the next page, and the results' camera, sort tabs and back, the 找面料 form's
      * pickers, 发布 and back, and the channel's back answer a finger.
@@ -282,7 +282,7 @@ public class JYShellFabricActivityTest {
         }
     }
 
-    /** J73: the search page's hot words; a blank search goes nowhere, a fabric word lists its fabrics and advert. */
+    /** The search page's hot words; a blank search goes nowhere, a fabric word lists its fabrics and advert. */
     @Test
     public void searchFindsFabricsAndTheirAdvert() throws Exception {
         JYShellFabricActivity home = channel();
@@ -317,7 +317,7 @@ public class JYShellFabricActivityTest {
     }
 
     /**
-     * J74: a buying request with two photos stops at the phone check, whose pattern the first commit hides as an empty
+     * A buying request with two photos stops at the phone check, whose pattern the first commit hides as an empty
      * literal (CommonUtils.isEmptyPattern, CommonUtils.kt:836; its toast's colour too, CommonUtils.kt:222); the user's
      * own requests are listed and one is taken down.
      */
@@ -373,7 +373,7 @@ public class JYShellFabricActivityTest {
     }
 
     /**
-     * J75: the market news page's banner, hot news and news list, on a phone, with its 更多 below the news where a finger
+     * The market news page's banner, hot news and news list, on a phone, with its 更多 below the news where a finger
      * reaches it; a store's news, and a store that is gone.
      */
     @Test

@@ -37,7 +37,7 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import stubserver.StubServer;
 
 /**
- * Group B (J09-J12): the login page as the signed-out main page opens it (its login tip), against the stand-in server.
+ * The login page as the signed-out main page opens it (its login tip), against the stand-in server.
  * A refused answer stops where the first commit's hidden empty toast colour is parsed (ApiResponse.isSuccessResponse
  * -> CommonUtils.showToast): the tests see that stop and that nothing was stored.
  */
@@ -115,7 +115,7 @@ public class JYLoginActivityTest {
         return name.getText().toString();
     }
 
-    /** J09: a wrong password is refused and stores nothing; the right one signs in and the Me tab shows the user. */
+    /** A wrong password is refused and stores nothing; the right one signs in and the Me tab shows the user. */
     @Test
     public void passwordLogin() throws Exception {
         JYLoginActivity page = openLoginPage();
@@ -138,8 +138,8 @@ public class JYLoginActivityTest {
     }
 
     /**
-     * J10: the code is sent (the button counts down); a wrong code fails; the right one registers a new number, whose
-     * main page sends it on to verification, where it picks its shop type (J14).
+     * The code is sent (the button counts down); a wrong code fails; the right one registers a new number, whose
+     * main page sends it on to verification, where it picks its shop type.
      */
     @Test
     public void smsCodeLoginRegistersANewNumber() throws Exception {
@@ -174,7 +174,7 @@ public class JYLoginActivityTest {
         assertTrue(chooser.isFinishing());
     }
 
-    /** J10: "forgot password" resets it with a code sent to the phone; the page goes back to the password login, which takes the new one. */
+    /** "Forgot password" resets it with a code sent to the phone; the page goes back to the password login, which takes the new one. */
     @Test
     public void forgottenPasswordIsResetByCode() throws Exception {
         JYLoginActivity page = openLoginPage();
@@ -197,7 +197,7 @@ public class JYLoginActivityTest {
         assertEquals("100004", JFApplication.getInstance().getAccount().getAppid());
     }
 
-    /** J11: the carrier SDK (a stand-in) hands out no token; the page falls back to the SMS code form and nobody is signed in. */
+    /** The carrier SDK (a stand-in) hands out no token; the page falls back to the SMS code form and nobody is signed in. */
     @Test
     public void oneClickLoginFallsBackToTheSmsForm() throws Exception {
         JYLoginActivity page = openLoginPage();
@@ -211,7 +211,7 @@ public class JYLoginActivityTest {
     }
 
     /**
-     * J12: with WeChat absent its authorisation fails and stops at its toast (LoginAuthListener:96); from the result
+     * With WeChat absent its authorisation fails and stops at its toast (LoginAuthListener:96); from the result
      * the Douyin app would hand back, a known open id signs user 100004 in and an unknown one is refused as not bound
      * (10362: the refusal stops at the hidden toast colour before the page switches to binding a phone); WeChat's
      * result stops at its own "authorised" toast (LoginAuthListener:51).

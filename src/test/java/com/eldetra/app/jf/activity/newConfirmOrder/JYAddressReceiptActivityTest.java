@@ -32,13 +32,13 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /**
- * J39 the receiving address book, opened from the settings page (收货人管理).
+ * The receiving address book, opened from the settings page (收货人管理).
  */
 @RunWith(RobolectricTestRunner.class)
 public class JYAddressReceiptActivityTest {
 
     /**
-     * J39: the book lists the buyer's address; a new one is filled in by recognising pasted text (text naming no region
+     * The book lists the buyer's address; a new one is filled in by recognising pasted text (text naming no region
      * is answered "fail" and fills nothing), its region picked again in the region picker, and saved; the book then lists
      * both, and deleting the first leaves the new one on the server.
      */
@@ -86,7 +86,7 @@ public class JYAddressReceiptActivityTest {
         }
         Session.await("the picker closed", () -> !picker.isShowing());
         assertEquals("浙江省杭州市上城区清波街道", text(editor, R.id.address_editor_tv_address_area));
-        // 确定 at the bottom of the phone-size editor takes a finger's tap and saves (J39)
+        // 确定 at the bottom of the phone-size editor takes a finger's tap and saves
         Screens.touch(editor.findViewById(R.id.address_editor_btn_confirm));
         Session.await("the saved address", editor::isFinishing);
         JsonArray addresses = StubServer.current().state().user("100001").getAsJsonArray("addresses");

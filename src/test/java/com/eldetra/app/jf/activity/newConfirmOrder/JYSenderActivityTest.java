@@ -29,13 +29,13 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /**
- * J40 sender names, opened from the settings page (发货人管理) and its address book.
+ * Sender names, opened from the settings page (发货人管理) and its address book.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JYSenderActivityTest {
 
     /**
-     * J40: the book lists both senders; a long press makes the second the default and the delete button removes the
+     * The book lists both senders; a long press makes the second the default and the delete button removes the
      * first, on the server. Saving a new sender stops at the first commit's hidden phone pattern
      * (CommonUtils.matchesEmpty, Pattern.compile("") at CommonUtils.kt:852): its toast throws at the hidden colour
      * (CommonUtils.kt:222) and nothing is sent.

@@ -36,16 +36,16 @@ import org.robolectric.shadows.ShadowActivity;
 import stubserver.StubServer;
 
 /**
- * J38 confirm order, opened as the cart's settle opens it (cart_ids), with the receiving address and the express
- * (J41) chosen on the pages it launches.
+ * Confirm order, opened as the cart's settle opens it (cart_ids), with the receiving address and the express
+ * chosen on the pages it launches.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewConfirmOrderActivityTest {
 
     /**
-     * J38: two cart items (2 x 68.00 and 5 x 25.00) are settled, an address from the history and the cheaper express
+     * Two cart items (2 x 68.00 and 5 x 25.00) are settled, an address from the history and the cheaper express
      * (2.1 kg: 6.00 + 2 x 2.00) chosen; submitting makes an unpaid order of 271.00 on the server, takes the items from
-     * the cart and the stock, and opens the pay center with that order. Its 发货人 row opens the sender page (J40) to a
+     * the cart and the stock, and opens the pay center with that order. Its 发货人 row opens the sender page to a
      * finger at phone size.
      */
     @Test
@@ -82,7 +82,7 @@ public class NewConfirmOrderActivityTest {
     }
 
     /**
-     * J38 at phone size: a finger on 收货人地址 opens the address editor, whose area row reads its hint and whose 地址簿
+     * At phone size: a finger on 收货人地址 opens the address editor, whose area row reads its hint and whose 地址簿
      * opens the address book; with an address and the express chosen, the price rows read their titles beside their
      * prices (none reads null); the delivery tabs take a finger: 到店自提 shows the pickup address, 快递配送 the
      * receiving address again (ConfirmOrderClickListener.kt:71-108).
@@ -148,7 +148,7 @@ public class NewConfirmOrderActivityTest {
     }
 
     /**
-     * J41: on the confirm page of the same two cart items, a hang tag picked for the dresses on the order-services page
+     * On the confirm page of the same two cart items, a hang tag picked for the dresses on the order-services page
      * (水洗标, 2 x 0.20) and a paid packing on the gift-wrapping page (加厚快递袋, 1 x 1.00) are priced by the server
      * with the goods and the express: 261.00 + 10.00 + 0.40 + 1.00.
      */
@@ -174,7 +174,7 @@ public class NewConfirmOrderActivityTest {
     }
 
     /**
-     * J41: a paid gift on the gift-wrapping page (品牌礼盒, 1 x 5.00) is priced with the order and a paid packing
+     * A paid gift on the gift-wrapping page (品牌礼盒, 1 x 5.00) is priced with the order and a paid packing
      * (加厚快递袋, 1 x 1.00): 261.00 + 10.00 + 1.00 + 5.00.
      */
     @Test
@@ -200,7 +200,7 @@ public class NewConfirmOrderActivityTest {
     }
 
     /**
-     * J41 on goods shipped from the depot (J51, as its ship button opens the page with depot_ids): the hang tag is
+     * On goods shipped from the depot (as its ship button opens the page with depot_ids): the hang tag is
      * priced for the stored goods it names by their depot_id.
      */
     @Test
@@ -214,7 +214,7 @@ public class NewConfirmOrderActivityTest {
     }
 
     /**
-     * J41 on goods ordered again (J43: the order list's 重复下单 opens the page with their spec ids): the hang tag is
+     * On goods ordered again (the order list's 重复下单 opens the page with their spec ids): the hang tag is
      * priced for the goods it names by their spec_id, 2 x 0.20 on 2 x 49.00 and the express (0.6 kg: 6.00).
      */
     @Test
@@ -232,7 +232,7 @@ public class NewConfirmOrderActivityTest {
     }
 
     /**
-     * J38: on the order-services page the first goods' size change is cancelled and the second goods is given one;
+     * On the order-services page the first goods' size change is cancelled and the second goods is given one;
      * deleting that change takes its row away and keeps the page.
      */
     @Test

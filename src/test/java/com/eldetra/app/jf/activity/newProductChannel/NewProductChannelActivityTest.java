@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J20: the new-product channel shows the newest goods as three-day news and the most viewed as seven-day favourites;
+ * The new-product channel shows the newest goods as three-day news and the most viewed as seven-day favourites;
  * its "more" opens the three-day page, whose category tabs narrow the list, and the seven-day one, whose header scrolls
  * away to its goods on a phone.
  */
@@ -77,7 +77,7 @@ public class NewProductChannelActivityTest {
     }
 
     /**
-     * J20 on a phone: 七日人气's 查看更多, touched as a finger does, opens the seven-day page; its header (banner, the
+     * On a phone: 七日人气's 查看更多, touched as a finger does, opens the seven-day page; its header (banner, the
      * stores' cards, the category tabs) scrolls away as the page is dragged to its goods, and the first goods row, on the
      * screen with a height, opens that goods (纯棉圆领T恤, the most viewed). A store's card shows its first two goods with
      * their prices, and the left one opens the first.

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J21: a newcomer sees the quota line, the countdown and the newcomer prices beside the usual ones; a goods opens its
+ * A newcomer sees the quota line, the countdown and the newcomer prices beside the usual ones; a goods opens its
  * detail page by its id.
  */
 @RunWith(RobolectricTestRunner.class)

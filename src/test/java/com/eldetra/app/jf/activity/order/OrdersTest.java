@@ -66,8 +66,8 @@ import stubserver.StubServer;
 
 /**
  * The order pages as the Me tab opens them (OrderTabFragment in ArbitraryFragmentActivity): the list by status and
- * search (J43), an order's detail (J44), its logistics and the express query (J45; the host's bar: back on the query,
- * none on the list), evaluating a received order (J46).
+ * search, an order's detail, its logistics and the express query (the host's bar: back on the query,
+ * none on the list), evaluating a received order.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -84,7 +84,7 @@ public class OrdersTest {
         return server.state().user("100001").getAsJsonArray("orders").get(n).getAsJsonObject();
     }
 
-    /** J43: the unpaid orders, searching all orders by keyword (a hit and a miss), cancelling an unpaid order. */
+    /** The unpaid orders, searching all orders by keyword (a hit and a miss), cancelling an unpaid order. */
     @Test
     public void ordersByStatusSearchAndCancel() throws Exception {
         StubServer server = StubServer.forTest();
@@ -113,7 +113,7 @@ public class OrdersTest {
     }
 
     /**
-     * J43: from the rows' buttons, receiving a shipped order, ordering a paid one again,
+     * From the rows' buttons, receiving a shipped order, ordering a paid one again,
      * deleting a cancelled one.
      */
     @Test
@@ -142,7 +142,7 @@ public class OrdersTest {
     }
 
     /**
-     * J44: the detail pages of a shipped and of a paid order, opened from their rows, at phone size; the shipped one
+     * The detail pages of a shipped and of a paid order, opened from their rows, at phone size; the shipped one
      * scrolls to its lowest control (联系客服 opens the service chat) and its back closes it; urging the paid one's
      * shipment from its bottom bar.
      */
@@ -180,7 +180,7 @@ public class OrdersTest {
         assertEquals("买家催发货", order(server, 1).getAsJsonArray("logs").get(0).getAsJsonObject().get("des").getAsString());
     }
 
-    /** J45: an order's parcel from its row (tracking newest first), the express query by number and an unknown one. */
+    /** An order's parcel from its row (tracking newest first), the express query by number and an unknown one. */
     @Test
     public void logisticsOfAnOrderAndByNumber() throws Exception {
         StubServer.forTest();
@@ -212,7 +212,7 @@ public class OrdersTest {
     }
 
     /**
-     * J45 at phone size: an evaluated order's row (O202403050005) offers its parcel on the middle button, which
+     * At phone size: an evaluated order's row (O202403050005) offers its parcel on the middle button, which
      * OrderFragment.java:1627-1634 opens for it; NewMultiOrderListAdapter.java:690-699 left that button as the layout or
      * a reused row had it (empty, or gone).
      */
@@ -235,7 +235,7 @@ public class OrdersTest {
         assertEquals("O202403050005", opened.getStringExtra("pay_id"));
     }
 
-    /** J46: evaluating a received order with a rating and text of one's own; the server keeps them. */
+    /** Evaluating a received order with a rating and text of one's own; the server keeps them. */
     @Test
     public void evaluateAReceivedOrder() throws Exception {
         StubServer server = StubServer.forTest();
@@ -265,7 +265,7 @@ public class OrdersTest {
     }
 
     /**
-     * J43 at phone size: on 待收货 the sort bar shows and a finger on 发货时间 lists the orders by their shipping time
+     * At phone size: on 待收货 the sort bar shows and a finger on 发货时间 lists the orders by their shipping time
      * (the paid order that the shop ships later comes first); on 待评价 the sort buttons hide with their bar, and the
      * bottom bar's select-all and batch button take a finger: all its orders go to the batch evaluation.
      */
@@ -296,7 +296,7 @@ public class OrdersTest {
     }
 
     /**
-     * J43 at phone size: on 待收货 the batch-receive icon shows (a 24dp placeholder, OrderFragment.java:937 listens on
+     * At phone size: on 待收货 the batch-receive icon shows (a 24dp placeholder, OrderFragment.java:937 listens on
      * it) and a finger on it asks whether to receive all (batchReceiveDialog).
      */
     @Test
@@ -314,7 +314,7 @@ public class OrdersTest {
     }
 
     /**
-     * J45 at phone size: the express query's company row reads 物流选择 (its hint) and a finger on it opens the
+     * At phone size: the express query's company row reads 物流选择 (its hint) and a finger on it opens the
      * express companies (ExpressDeliverClickListener action 0).
      */
     @Test
@@ -332,7 +332,7 @@ public class OrdersTest {
     }
 
     /**
-     * J43 at phone size: the distribution orders' search (the title bar's right icon) reads 起始日期 and 结束日期 on its
+     * At phone size: the distribution orders' search (the title bar's right icon) reads 起始日期 and 结束日期 on its
      * date rows; a finger on 起始日期 opens the date picker.
      */
     @Test
@@ -361,7 +361,7 @@ public class OrdersTest {
     }
 
     /**
-     * J43 at phone size: the list's 筛选 opens the order filter; a finger on its dates opens the calendar, picks
+     * At phone size: the list's 筛选 opens the order filter; a finger on its dates opens the calendar, picks
      * 2024-03-02 to 2024-03-04 and takes them, 确定 searches: the list asks for the orders of those days.
      */
     @Test

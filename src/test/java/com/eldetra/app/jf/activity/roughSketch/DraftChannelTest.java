@@ -55,14 +55,14 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * J83 the draft (sketch, "选好了") channel and J84 its VIP, opened from an advert link (DeepLinkRouter type picture)
+ * The draft (sketch, "选好了") channel and its VIP, opened from an advert link (DeepLinkRouter type picture)
  * for the buyer 100001, whose sketch VIP ended in March 2024.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DraftChannelTest {
 
     /**
-     * J83: the four sketches newest first, then by downloads, the user's collected one only (只看收藏), then only the
+     * The four sketches newest first, then by downloads, the user's collected one only (只看收藏), then only the
      * autumn ones (filter group 季节); the gallery and detail of the first show its price, type and counts; collecting it
      * adds it to the user's collects
      * and the mine tab, whose 我的下载 (touched, the page pulled down: the tab alone loads nothing) lists the earlier
@@ -171,7 +171,7 @@ public class DraftChannelTest {
     }
 
     /**
-     * J84: the channel's activation banner, touched as a finger does, opens the VIP center; it shows the two VIP types
+     * The channel's activation banner, touched as a finger does, opens the VIP center; it shows the two VIP types
      * (the year's price a month) and, as the VIP ended, offers a renewal; buying without agreeing to the rules is refused
      * by a toast that stops at the hidden colour (CommonUtils.kt:233), 立即续费 touched with the rules agreed for the year
      * opens the pay center, where Alipay answers unpaid (its toast stops at the hidden colour, CommonUtils.kt:160) and

@@ -50,8 +50,8 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /**
- * After-sale from the order pages: a refund of a paid order's goods (J47), the after-sales list, a refund's detail and
- * its return waybill (J48), a complaint about a received order, its detail and withdrawal (J49). On a phone, the named
+ * After-sale from the order pages: a refund of a paid order's goods, the after-sales list, a refund's detail and
+ * its return waybill, a complaint about a received order, its detail and withdrawal. On a phone, the named
  * controls of each page are touched as a finger does.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +69,7 @@ public class AfterSaleTest {
         return user.has(key) ? user.getAsJsonArray(key) : new JsonArray();
     }
 
-    /** J47: refunding a paid order's goods from its detail: the goods, the amount, a reason (first left out), submit. */
+    /** Refunding a paid order's goods from its detail: the goods, the amount, a reason (first left out), submit. */
     @Test
     public void refundAPaidOrdersGoods() throws Exception {
         StubServer server = StubServer.forTest();
@@ -108,7 +108,7 @@ public class AfterSaleTest {
         assertEquals("1", refund.get("refund_type").getAsString());
     }
 
-    /** J48: the after-sales list as the Me tab opens it, a return's detail, its waybill (first without a number). */
+    /** The after-sales list as the Me tab opens it, a return's detail, its waybill (first without a number). */
     @Test
     public void returnWaybillOfARefund() throws Exception {
         StubServer server = StubServer.forTest();
@@ -156,7 +156,7 @@ public class AfterSaleTest {
         settle("the refund's detail closed by its back", detail::isFinishing);
     }
 
-    /** J49: complaining about a received order's warehouse with a text of one's own, then its detail and withdrawal. */
+    /** Complaining about a received order's warehouse with a text of one's own, then its detail and withdrawal. */
     @Test
     public void complainAboutAnOrderThenWithdraw() throws Exception {
         StubServer server = StubServer.forTest();
@@ -200,7 +200,7 @@ public class AfterSaleTest {
         settle("the withdrawal", () -> "2".equals(complaint.get("state").getAsString()));
     }
 
-    /** J49: a second complaint page counts its order's goods once, not on top of the order the page before showed. */
+    /** A second complaint page counts its order's goods once, not on top of the order the page before showed. */
     @Test
     public void aSecondComplaintCountsTheOrdersGoodsOnce() throws Exception {
         Session.buyer();

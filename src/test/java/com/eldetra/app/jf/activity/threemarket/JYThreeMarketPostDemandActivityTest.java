@@ -47,7 +47,7 @@ import javax.imageio.ImageIO;
 import stubserver.StubServer;
 
 /**
- * J79: purchase demands, from the wholesale market's front page. Posting one fills the form, uploads two photos
+ * Purchase demands, from the wholesale market's front page. Posting one fills the form, uploads two photos
  * through COS and stops at the first commit's hidden phone pattern; the order library lists the reviewed demands and
  * the publish history the user's own, where one is deleted.
  */
@@ -55,7 +55,7 @@ import stubserver.StubServer;
 public class JYThreeMarketPostDemandActivityTest {
 
     /**
-     * J79 post: type, product, quantity (a 0 is refused as typed), contact and two photos, which go to COS; sending
+     * Post: type, product, quantity (a 0 is refused as typed), contact and two photos, which go to COS; sending
      * reaches the phone check, whose pattern the first commit hides (CommonUtils.isEmptyPattern, CommonUtils.kt:836):
      * its refusal toast stops at the hidden colour (CommonUtils.kt:222) and nothing reaches the server.
      */
@@ -118,7 +118,7 @@ public class JYThreeMarketPostDemandActivityTest {
     }
 
     /**
-     * J79 manage: the order library lists the reviewed demands newest first; the publish history (the post page's
+     * Manage: the order library lists the reviewed demands newest first; the publish history (the post page's
      * title-bar link "发布历史") lists the user's own, reviewed or not, with their contact; deleting one removes it on the server, and the success toast stops at the hidden colour
      * (DeleteDemandCoroutine.kt:14, CommonUtils.kt:233).
      */

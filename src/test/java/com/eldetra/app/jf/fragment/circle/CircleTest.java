@@ -25,12 +25,12 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-/** J89 the textile circle, whose calls all go to the old API. */
+/** The textile circle, whose calls all go to the old API. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleTest {
 
     /**
-     * J89: the Me tab's 关注 opens the follow page on the followed talents' posts (FollowDynamicFragment, weibo_track);
+     * The Me tab's 关注 opens the follow page on the followed talents' posts (FollowDynamicFragment, weibo_track);
      * signing the old-API request stops at the first commit's hidden digest name (CommonUtils.hashToHex,
      * MessageDigest.getInstance("") at CommonUtils.kt:820, whose null the signing interceptor of RetrofitHelperOldApi
      * reads), so no post comes back: the page shows its empty view, and its "network" toast stops at the hidden
@@ -63,7 +63,7 @@ public class CircleTest {
     }
 
     /**
-     * J89: a talent's page (TalentFragment, which a followed talent's row opens with its cid) on a phone: the title
+     * A talent's page (TalentFragment, which a followed talent's row opens with its cid) on a phone: the title
      * bar's menu icon, touched, opens the 发布/消息 menu, and its back icon, touched, closes the page.
      */
     @Test

@@ -66,7 +66,7 @@ import java.util.List;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** Search (J26-J29): the search page, its results, the photo search and the AI deep search. */
+/** Search: the search page, its results, the photo search and the AI deep search. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     private StubServer stub;
@@ -120,7 +120,7 @@ public class SearchTest {
     }
 
     /**
-     * J26: hot words from the server, typed words searched and kept as history (newest first) until cleared by its
+     * Hot words from the server, typed words searched and kept as history (newest first) until cleared by its
      * icon; the clear icon empties the box, the cancel icon leaves the page.
      */
     @Test
@@ -168,7 +168,7 @@ public class SearchTest {
     }
 
     /**
-     * J27: the sort tabs below the goods found: 新品 puts the newest first, 销量 the best sellers, whose card shows its
+     * The sort tabs below the goods found: 新品 puts the newest first, 销量 the best sellers, whose card shows its
      * name, price and views; cancel leaves.
      */
     @Test
@@ -188,7 +188,7 @@ public class SearchTest {
     }
 
     /**
-     * J27: the goods found (best sellers first), sorted by price in the sort popup, narrowed by price in the drawer
+     * The goods found (best sellers first), sorted by price in the sort popup, narrowed by price in the drawer
      * (a minimum above the maximum is swapped).
      */
     @Test
@@ -216,7 +216,7 @@ public class SearchTest {
     }
 
     /**
-     * J27: a keyword search's first page shows its two adverts (搜索结果页-商品上方二联广告) above the goods; a finger on
+     * A keyword search's first page shows its two adverts (搜索结果页-商品上方二联广告) above the goods; a finger on
      * one opens its advert (the goods, the store); the store's own search (filtered by the store) shows none.
      */
     @Test
@@ -253,7 +253,7 @@ public class SearchTest {
     }
 
     /**
-     * J27: the store search (the search page's first suggestion) shows no top adverts; a store's row shows its first goods
+     * The store search (the search page's first suggestion) shows no top adverts; a store's row shows its first goods
      * in a row of slots, and a finger on the second slot opens that goods.
      */
     @Test
@@ -277,7 +277,7 @@ public class SearchTest {
     }
 
     /**
-     * J27: each result shows its own lines: a goods card its picture, name and one price bar, no list-mode lines; the
+     * Each result shows its own lines: a goods card its picture, name and one price bar, no list-mode lines; the
      * advert card its picture, no goods picture; the view-type icon makes them list rows without the card, and back
      * (the rows then bound again, the advert's among them).
      */
@@ -343,7 +343,7 @@ public class SearchTest {
         return new int[] {adverts, goods};
     }
 
-    /** J28: a photo picked with the camera icon is uploaded and the goods that look like it are listed, likest first. */
+    /** A photo picked with the camera icon is uploaded and the goods that look like it are listed, likest first. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp")
@@ -374,7 +374,7 @@ public class SearchTest {
         assertTrue(goods.adapter.getData().size() < 11);
     }
 
-    /** J29: the AI deep search, opened from the search page, answers a question with the goods on sale it names. */
+    /** The AI deep search, opened from the search page, answers a question with the goods on sale it names. */
     @Test
     public void deepSearchAnswersWithTheGoodsAskedFor() throws Exception {
         JYSearchActivityV2 page = openSearch();

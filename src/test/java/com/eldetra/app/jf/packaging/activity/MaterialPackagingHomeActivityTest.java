@@ -46,7 +46,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** J76-J77: the accessories and packaging channel: home, search, news, purchase requests. */
+/** The accessories and packaging channel: home, search, news, purchase requests. */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialPackagingHomeActivityTest {
 
@@ -76,7 +76,7 @@ public class MaterialPackagingHomeActivityTest {
     }
 
     /**
-     * J76: home sections and news; an empty search stops at its toast, 纽 finds the buttons, no packaging and a purchase
+     * Home sections and news; an empty search stops at its toast, 纽 finds the buttons, no packaging and a purchase
      * request; the home list scrolled to its end.
      */
     @Test
@@ -126,7 +126,7 @@ public class MaterialPackagingHomeActivityTest {
         Screens.settle("the list's end", () -> Screens.shownTexts(list).contains("包装袋新品"));
     }
 
-    /** J76: 20 accessories fill the first page; the empty page after it keeps them (MaterialPackageSearchResultFragment.kt:310). */
+    /** 20 accessories fill the first page; the empty page after it keeps them (MaterialPackageSearchResultFragment.kt:310). */
     @Test
     public void aFullPageKeepsItsRowsAfterAnEmptyNextPage() throws Exception {
         Session.buyer();
@@ -152,7 +152,7 @@ public class MaterialPackagingHomeActivityTest {
         assertEquals(20, accessories.getAdapter().getData().size());
     }
 
-    /** J76: leaving the results while a sort's goods are asked for closes them quietly (MaterialPackageSearchResultFragment.kt:256). */
+    /** Leaving the results while a sort's goods are asked for closes them quietly (MaterialPackageSearchResultFragment.kt:256). */
     @Test
     public void leavingTheResultsWhileASortLoads() throws Exception {
         Session.buyer();
@@ -174,7 +174,7 @@ public class MaterialPackagingHomeActivityTest {
         assertEquals(List.of(), stops);
     }
 
-    /** J76: a source factory with one small picture still shows its row (JYMaterialPackageAdapter.kt:246). */
+    /** A source factory with one small picture still shows its row (JYMaterialPackageAdapter.kt:246). */
     @Test
     public void aSourceFactoryWithOneSmallPicture() throws Exception {
         Session.buyer();
@@ -190,7 +190,7 @@ public class MaterialPackagingHomeActivityTest {
     }
 
     /**
-     * J76 on a phone: the home's sections show on the screen, in its refresh layout, and its entries carry their words;
+     * On a phone: the home's sections show on the screen, in its refresh layout, and its entries carry their words;
      * the search page's clear, history clear, camera and cancel answer a finger.
      */
     @Test
@@ -254,7 +254,7 @@ public class MaterialPackagingHomeActivityTest {
     }
 
     /**
-     * J77: a packaging purchase request stops at the phone check, whose pattern the first commit hides as an empty
+     * A packaging purchase request stops at the phone check, whose pattern the first commit hides as an empty
      * literal (CommonUtils.matchesEmpty, CommonUtils.kt:852; its toast's colour too, CommonUtils.kt:222); the user's
      * own requests are listed and one is taken down; everybody's packaging requests are browsed.
      */

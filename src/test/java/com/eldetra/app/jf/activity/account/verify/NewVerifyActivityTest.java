@@ -41,7 +41,7 @@ import javax.imageio.ImageIO;
 import app.dialog.AddressSelectDialog;
 import stubserver.StubServer;
 
-/** J14: merchant verification, opened from the Me tab's verification badge as the account's check_status says. */
+/** Merchant verification, opened from the Me tab's verification badge as the account's check_status says. */
 @RunWith(RobolectricTestRunner.class)
 public class NewVerifyActivityTest {
 
@@ -78,7 +78,7 @@ public class NewVerifyActivityTest {
     }
 
     /**
-     * J14: a shop type, two platforms, two pictures (the second dropped by its delete, touched on a phone, and picked
+     * A shop type, two platforms, two pictures (the second dropped by its delete, touched on a phone, and picked
      * again), name, code (获取验证码 touched) and area: sent in by 提交 below the form, the user is under review.
      */
     @Test
@@ -151,7 +151,7 @@ public class NewVerifyActivityTest {
                 cert.getAsJsonArray("cert_img").get(1).getAsJsonObject().get("img_url").getAsString());
     }
 
-    /** J14: while under review (user 100004) the badge opens the submitted data. */
+    /** While under review (user 100004) the badge opens the submitted data. */
     @Test
     public void userUnderReviewSeesWhatWasSentIn() throws Exception {
         StubServer.forTest();
