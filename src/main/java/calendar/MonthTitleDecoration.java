@@ -37,7 +37,7 @@ public final class MonthTitleDecoration extends RecyclerView.ItemDecoration {
             // Measured once, from the first month only; every title is then clipped and offset by
             // this single height.
             if (!headerReady) {
-                Date date = (Date) adapter.dates.get(0);
+                Date date = adapter.dates.get(0);
                 View headerView = View.inflate(((CalendarDialog) titleProvider.nodeMap).getContext(), R.layout.dialog_calendar_month_title, null);
                 TextView textView = (TextView)headerView.findViewById(R.id.tv_month_title);
                 SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月");
@@ -69,7 +69,7 @@ public final class MonthTitleDecoration extends RecyclerView.ItemDecoration {
                 // Inflated only the first time a position is drawn; with no titleProvider nothing
                 // is built, and the null view is skipped.
                 if ( ( headerView = (View) headerViews.get(adapterPos)) == null && titleProvider != null) {
-                    Date date = (Date) adapter.dates.get(adapterPos);
+                    Date date = adapter.dates.get(adapterPos);
                     headerView = View.inflate(((CalendarDialog) titleProvider.nodeMap).getContext(), R.layout.dialog_calendar_month_title, null);
                     TextView textView = (TextView)headerView.findViewById(R.id.tv_month_title);
                     SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月");

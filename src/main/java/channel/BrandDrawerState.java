@@ -27,7 +27,7 @@ public final class BrandDrawerState implements TabLayout.OnTabSelectedListener {
         int position = tab.getPosition();
         String keyword = "";
         if (position > 0 && model.getCat_list() != null && position - 1 < model.getCat_list().size()) {
-            keyword = String.valueOf(((NewProductHeaderModel.CatList) model.getCat_list().get(position - 1)).getCatid());
+            keyword = String.valueOf(model.getCat_list().get(position - 1).getCatid());
         }
         if (kind == 0) {
             JYSevenDaysHotProductActivity page = (JYSevenDaysHotProductActivity) activity;

@@ -12,7 +12,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.eldetra.app.jf.activity.newProductChannel.activity.NewProductChannelActivity;
 import com.eldetra.app.jf.bean.JYNewProductChannelMultiItem;
 import com.eldetra.app.jf.model.ADModel;
-import com.eldetra.app.jf.widgets.banner.NineOneCommonBanner;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
@@ -48,7 +47,7 @@ public final class ActivityListener implements BaseQuickAdapter.SpanSizeLookup, 
 
     @Override
     public void onBannerClick(int position, View view) {
-        List<ADModel> data = ((NineOneCommonBanner) activity.headerBinding.banner).getData();
+        List<ADModel> data = activity.headerBinding.banner.getData();
         if (data == null || position < 0 || position >= data.size()) {
             return;
         }

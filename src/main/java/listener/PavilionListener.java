@@ -36,7 +36,7 @@ public final class PavilionListener implements BaseQuickAdapter.SpanSizeLookup, 
 
     @Override
     public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
-        JYBoutiquePavilionMultiItem item = (JYBoutiquePavilionMultiItem) activity.adapter.getData().get(position);
+        JYBoutiquePavilionMultiItem item = activity.adapter.getData().get(position);
         return item.getItemType() == 2 ? 1 : 2;
     }
 

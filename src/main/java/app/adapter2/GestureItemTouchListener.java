@@ -3,7 +3,6 @@ package app.adapter2;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.eldetra.app.jf.bean.OrderCart;
 
 import java.util.Map;
 
@@ -25,7 +24,7 @@ public final class GestureItemTouchListener implements TextWatcher {
                 Map messageMap = adapter.getMapMessage();
                 // Each edit replaces the previous entry; carts with the same store id share one
                 // entry.
-                messageMap.put(((OrderCart) adapter.getData().get(position)).getStore_id(), s.toString());
+                messageMap.put(adapter.getData().get(position).getStore_id(), s.toString());
                 }
             }
 

@@ -6,7 +6,6 @@ import dialogs.AppDialog;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
 
 import com.eldetra.app.jf.activity.ImageLoadTarget;
 import com.bumptech.glide.Glide;
@@ -28,7 +27,7 @@ public final class ImageLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         final AppDialog thisDialog = dialog;
         CommonUtils.showToast("");
-        Glide.with((Activity) (FragmentActivity) thisDialog.activity).
+        Glide.with((Activity) thisDialog.activity).
                 asBitmap().
                 load(this.imageUrl).dontAnimate().
                 into(new ImageLoadTarget(thisDialog,15));

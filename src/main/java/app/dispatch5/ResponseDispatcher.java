@@ -306,7 +306,7 @@ public final class ResponseDispatcher extends ApiResponseCallback {
                                                     // The first goods item fills frameTwo and the second
                                                     // fills frameThree. Any items after these are not
                                                     // shown.
-                                                    SearchResultStoreAdvEntity.GoodsEntity goodsEntity = (SearchResultStoreAdvEntity.GoodsEntity) storeAdv.getGoodsList().get(0);
+                                                    SearchResultStoreAdvEntity.GoodsEntity goodsEntity = storeAdv.getGoodsList().get(0);
                                                     activity.binding.frameTwo.setVisibility(View.VISIBLE);
                                                     activity.binding.frameTwo.setOnClickListener(new GoodsDetailClickListener(goodsEntity, 0));
                                                     Glide.with(activity.binding.iconOne.getContext()).load(goodsEntity.getImage()).placeholder(R.drawable.img_placeholder_load_70).error(R.drawable.img_placeholder_load_70).fallback(R.drawable.img_placeholder_load_70).transform(new Transformation[]{new CenterCrop(), new RoundedCorners(com.blankj.utilcode.util.e_2.c(5.0f))}).into(activity.binding.iconOne);
@@ -326,7 +326,7 @@ public final class ResponseDispatcher extends ApiResponseCallback {
                                                 }
                                                 if (storeAdv.getGoodsList().size() > 1) {
                                                     activity.binding.frameThree.setVisibility(View.VISIBLE);
-                                                    SearchResultStoreAdvEntity.GoodsEntity goodsEntity2 = (SearchResultStoreAdvEntity.GoodsEntity) storeAdv.getGoodsList().get(1);
+                                                    SearchResultStoreAdvEntity.GoodsEntity goodsEntity2 = storeAdv.getGoodsList().get(1);
                                                     activity.binding.frameThree.setOnClickListener(new GoodsDetailClickListener(goodsEntity2, 1));
                                                     Glide.with(activity.binding.iconTwo.getContext()).load(goodsEntity2.getImage()).placeholder(R.drawable.img_placeholder_load_70).error(R.drawable.img_placeholder_load_70).fallback(R.drawable.img_placeholder_load_70).transform(new Transformation[]{new CenterCrop(), new RoundedCorners(com.blankj.utilcode.util.e_2.c(5.0f))}).into(activity.binding.iconTwo);
                                                     if (!TextUtils.isEmpty(goodsEntity2.getGoodsPrice())) {

@@ -50,8 +50,7 @@ class CallbackAdapter(@JvmField var target: Any?, val kind: Int) :
         // Every kind other than 10 and 13 is treated as a ZanCircleFragment target.
         when (kind) {
             10 -> {
-                val activity: Activity = target as JYShopDetailNewActivity
-                return activity
+                return target as JYShopDetailNewActivity
             }
 
             13 -> {
@@ -59,8 +58,7 @@ class CallbackAdapter(@JvmField var target: Any?, val kind: Int) :
             }
 
             else -> {
-                val activity = (target as ZanCircleFragment).activity
-                return activity
+                return (target as ZanCircleFragment).activity
             }
         }
     }

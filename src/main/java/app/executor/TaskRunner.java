@@ -76,9 +76,9 @@ public final class TaskRunner implements Runnable {
                 Object result = ((MultiTypeHandler) target).target;
                 androidx.activity.result.f_2 registry = (androidx.activity.f_2) payload;
                 // If value maps to no key, the result is discarded.
-                String key = (String) registry.a.get(value);
+                String key = registry.a.get(value);
                 if (key != null) {
-                    androidx.activity.result.d_2 record = (androidx.activity.result.d_2) registry.e.get(key);
+                    androidx.activity.result.d_2 record = registry.e.get(key);
                     if (record != null) {
                         androidx.activity.result.ActivityResultCallback launcher = record.a;
                         if (launcher != null) {

@@ -55,7 +55,7 @@ public final class AssetFileOpener {
      * Runs on whatever executor holds. It must be an Executor at this point, or the cast throws.
      */
     public void dispatchEvent(int eventType, Serializable data) {
-        HitAreaRunnable task = new HitAreaRunnable(this, eventType, (Serializable) data);
+        HitAreaRunnable task = new HitAreaRunnable(this, eventType, data);
         ((Executor) executor).execute(task);
     }
 }

@@ -20,7 +20,7 @@ public final class LoaderManagerImpl extends LoaderManagers {
     public LoaderManagerImpl(LifecycleOwner owner, ViewModelStore store) {
         this.lifecycleOwner = owner;
         // The cast holds because LoaderViewModel.FACTORY only ever produces LoaderViewModel.
-        this.viewModel = (LoaderViewModel) new ViewModelProvider(store, LoaderViewModel.FACTORY).get(LoaderViewModel.class);
+        this.viewModel = new ViewModelProvider(store, LoaderViewModel.FACTORY).get(LoaderViewModel.class);
     }
 
     /**

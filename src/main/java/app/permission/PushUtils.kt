@@ -255,8 +255,7 @@ abstract class PushUtils {
             // stream.
             return try {
                 val contentResolver: ContentResolver = context!!.contentResolver
-                val inputStream = contentResolver.openInputStream(uri!!)
-                inputStream
+                contentResolver.openInputStream(uri!!)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null

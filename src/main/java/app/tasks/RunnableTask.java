@@ -182,7 +182,7 @@ public final class RunnableTask implements Runnable {
             return;
          case 23: {
             androidx.recyclerview.widget.f_2 update = (androidx.recyclerview.widget.f_2) second;
-            androidx.recyclerview.widget.h differ = (androidx.recyclerview.widget.h) update.f;
+            androidx.recyclerview.widget.h differ = update.f;
             // Only the latest scheduled update is applied
             if (differ.g == update.c) {
                // The list and its unmodifiable view are replaced before the callback and

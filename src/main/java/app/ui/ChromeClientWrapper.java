@@ -45,7 +45,7 @@ public final class ChromeClientWrapper extends WebChromeClient {
 	public final boolean onJsPrompt(WebView webView, String url, String message, String defaultValue, JsPromptResult jsPromptResult) {
 		switch (this.mode) {
 			case 0:
-				com.alipay.sdk.m.c0.d_2 pageHandler = (com.alipay.sdk.m.c0.d_2) ((com.alipay.sdk.m.c0.e_2) this.target).h;
+				com.alipay.sdk.m.c0.d_2 pageHandler = ((com.alipay.sdk.m.c0.e_2) this.target).h;
 				// Locks the same object as onReceivedTitle, so prompt and title handling never
 				// interleave.
 				synchronized (pageHandler) {
@@ -98,7 +98,7 @@ public final class ChromeClientWrapper extends WebChromeClient {
 		switch (this.mode) {
 			case 0:
 				com.alipay.sdk.m.c0.e_2 container = (com.alipay.sdk.m.c0.e_2) this.target;
-				com.alipay.sdk.m.c0.d_2 pageHandler = (com.alipay.sdk.m.c0.d_2) container.h;
+				com.alipay.sdk.m.c0.d_2 pageHandler = container.h;
 				synchronized (pageHandler) {
 					// Titles starting with "http" are dropped, as is any title that the current
 					// URL ends with, such as a bare file name.

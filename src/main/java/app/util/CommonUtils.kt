@@ -1190,8 +1190,7 @@ object CommonUtils {
     fun getJsonString(jsonObject: JsonObject, key: String): String {
         return if (jsonObject.has(key)) {
             val element: JsonElement = jsonObject.get(key)
-            val value = element.asString
-            value
+            element.asString
         } else {
             ""
         }

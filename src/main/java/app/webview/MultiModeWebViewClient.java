@@ -75,7 +75,7 @@ public final class MultiModeWebViewClient extends WebViewClient {
                 return;
             case 1:
                 e_2 payView = (e_2) target;
-                d_2 h = (d_2) payView.i;
+                d_2 h = payView.i;
                 // Every mode 1 callback locks the same d_2, so these steps never interleave with
                 // the other callbacks.
                 synchronized (h) {
@@ -116,7 +116,7 @@ public final class MultiModeWebViewClient extends WebViewClient {
                 }
                 return;
             case 1:
-                h = (d_2) ((e_2) target).i;
+                h = ((e_2) target).i;
                 synchronized (h) {
                     ErrorReporter.addEvent(h.h, "biz", "h5ld", SystemClock.elapsedRealtime() + "|" + PayUrlUtils.formatForLog(url));
                     // Empty URLs and URLs ending in .apk skip h.j().
@@ -145,7 +145,7 @@ public final class MultiModeWebViewClient extends WebViewClient {
                 return;
             case 1:
                 e_2 payView = (e_2) target;
-                d_2 h = (d_2) payView.i;
+                d_2 h = payView.i;
                 synchronized (h) {
                     h.i = true;
                     ErrorReporter.addError(h.h, "net", "webError", "onReceivedError:" + errorCode + "|" + failingUrl);
@@ -206,7 +206,7 @@ public final class MultiModeWebViewClient extends WebViewClient {
                 }
                 return;
             case 1:
-                h = (d_2) ((e_2) target).i;
+                h = ((e_2) target).i;
                 synchronized (h) {
                     // The event is recorded only when h.b is present. The follow-up is posted with
                     // runOnUiThread because it needs the UI thread.
@@ -248,7 +248,7 @@ public final class MultiModeWebViewClient extends WebViewClient {
         WebResourceResponse webResourceResponse = null;
         switch (mode) {
             case 1:
-                d_2 h = (d_2) ((e_2) this.target).i;
+                d_2 h = ((e_2) this.target).i;
                 // getClass() throws NullPointerException here if h is null.
                 h.getClass();
                 Config huaBeiConfig = Defaults.DEFAULT;
@@ -260,11 +260,11 @@ public final class MultiModeWebViewClient extends WebViewClient {
                         if (!(TextUtils.isEmpty(url) || (findSplitIndex = url.indexOf('?')) == -1)) {
                             urlTmp = url.substring(0, findSplitIndex);
                         }
-                        if (!TextUtils.isEmpty((String) huaBeiConfig.urlFileMap.get(urlTmp))) {
+                        if (!TextUtils.isEmpty(huaBeiConfig.urlFileMap.get(urlTmp))) {
                             StringBuilder sb = new StringBuilder();
                             sb.append(huaBeiConfig.baseDir);
                             sb.append("/");
-                            sb.append((String) huaBeiConfig.urlFileMap.get(urlTmp));
+                            sb.append(huaBeiConfig.urlFileMap.get(urlTmp));
                             localPath = sb.toString();
                         } else {
                             CryptoUtils.notifyUpdate("LocalWebPayManager", "getLocalFilePath get null, url：" + url);
@@ -360,7 +360,7 @@ public final class MultiModeWebViewClient extends WebViewClient {
                     return true;
                 }
             case 1:
-                h = (d_2) ((e_2) target).i;
+                h = ((e_2) target).i;
                 synchronized (h) {
                     if (TextUtils.isEmpty(url)) {
                         // Empty URLs are left to the base class. A missing h.b swallows the

@@ -20,7 +20,6 @@ import com.eldetra.app.jf.adapter.order.OrderDetailAdapter;
 import com.eldetra.app.jf.fragment.newOrder.OrderDetailFragment;
 import com.eldetra.app.jf.model.AppConfigModel;
 import com.eldetra.app.jf.model.PersonModel;
-import com.eldetra.app.jf.model.ShippingOrderItemModel;
 import com.eldetra.app.jf.net.ApiResponse;
 import com.eldetra.app.jf.packaging.activity.ClickDispatcher;
 import com.eldetra.app.jf.packaging.activity.MultiTypeClickListener;
@@ -63,8 +62,8 @@ public final class OrderDetailDataCallback extends ApiResponseCallback
                 // Only the first log entry is shown; tapping the row opens the full list.
                 if (!fragment.orderDetail.getLogs().isEmpty()) {
                     fragment.binding.rlLog.setVisibility(View.VISIBLE);
-                    fragment.binding.orderDetailTvLogTime.setText(" " + ((OrderDetailInfo.BaseLog)data.getLogs().get(0)).getLogTime());
-                    fragment.binding.orderDetailTvLogContent.setText(((OrderDetailInfo.BaseLog)data.getLogs().get(0)).getRole() + ((OrderDetailInfo.BaseLog)data.getLogs().get(0)).getLogUser() + ((OrderDetailInfo.BaseLog)data.getLogs().get(0)).getLogDes());
+                    fragment.binding.orderDetailTvLogTime.setText(" " + data.getLogs().get(0).getLogTime());
+                    fragment.binding.orderDetailTvLogContent.setText(data.getLogs().get(0).getRole() + data.getLogs().get(0).getLogUser() + data.getLogs().get(0).getLogDes());
                     fragment.binding.rlLog.setOnClickListener((View.OnClickListener)new ShippingInfoClickListener(this, 0));
                 }
                 else {
@@ -88,9 +87,9 @@ public final class OrderDetailDataCallback extends ApiResponseCallback
                         fragment.binding.orderDetailTvLogistName.setVisibility(View.VISIBLE);
                         fragment.binding.orderDetailTvLogistCode.setVisibility(View.VISIBLE);
                         fragment.binding.orderDetailTvLogistContent.setVisibility(8);
-                        fragment.binding.orderDetailTvLogistName.setText((CharSequence)((ShippingOrderItemModel)fragment.orderDetail.getShippingList().get(0)).getShipping_name());
+                        fragment.binding.orderDetailTvLogistName.setText((CharSequence)fragment.orderDetail.getShippingList().get(0).getShipping_name());
                         fragment.binding.orderDetailTvLogistName.setOnClickListener((View.OnClickListener)new ShippingInfoClickListener(this, 1));
-                        fragment.binding.orderDetailTvLogistCode.setText((CharSequence)((ShippingOrderItemModel)fragment.orderDetail.getShippingList().get(0)).getShipping_code());
+                        fragment.binding.orderDetailTvLogistCode.setText((CharSequence)fragment.orderDetail.getShippingList().get(0).getShipping_code());
                         fragment.binding.orderDetailTvLogistCode.setOnClickListener((View.OnClickListener)new ShippingInfoClickListener(this, 2));
                     }
                 }
@@ -108,7 +107,7 @@ public final class OrderDetailDataCallback extends ApiResponseCallback
                 // An empty stored config leaves config null, and the VIP rows then keep whatever
                 // visibility they had.
                 if (!TextUtils.isEmpty((CharSequence)string)) {
-                    config = (AppConfigModel)com.blankj.utilcode.util.GsonUtils.fromJson(string, AppConfigModel.class);
+                    config = com.blankj.utilcode.util.GsonUtils.fromJson(string, AppConfigModel.class);
                 }
                 else {
                     config = null;
@@ -148,8 +147,8 @@ public final class OrderDetailDataCallback extends ApiResponseCallback
                 else {
                     fragment.isEvaluate = "0";
                 }
-                if (data.getShippingList() != null && data.getShippingList().size() > 0 && !TextUtils.isEmpty((CharSequence)((ShippingOrderItemModel)data.getShippingList().get(0)).getShipping_code())) {
-                    ((ShippingOrderItemModel)data.getShippingList().get(0)).getShipping_code();
+                if (data.getShippingList() != null && data.getShippingList().size() > 0 && !TextUtils.isEmpty((CharSequence)data.getShippingList().get(0).getShipping_code())) {
+                    data.getShippingList().get(0).getShipping_code();
                 }
                 // A distribution id of "0" counts the same as a missing one.
                 if (data.getDistributionId() != null && !TextUtils.isEmpty((CharSequence)data.getDistributionId()) && !TextUtils.equals((CharSequence)"0", (CharSequence)data.getDistributionId())) {

@@ -9,7 +9,6 @@ import app.util.CommonUtils;
 
 import com.eldetra.app.jf.activity.JYOrderLogActivity;
 import com.eldetra.app.jf.fragment.newOrder.OrderDetailFragment;
-import com.eldetra.app.jf.model.ShippingOrderItemModel;
 
 import java.io.Serializable;
 
@@ -39,7 +38,7 @@ public final class ShippingInfoClickListener implements View.OnClickListener {
             // has exactly one entry.
             case 2: {
                 final OrderDetailFragment fragment2 = this.detailHandler.fragment;
-                ((ClipboardManager)fragment2.requireActivity().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText((CharSequence)"text", (CharSequence)((ShippingOrderItemModel)fragment2.orderDetail.getShippingList().get(0)).getShipping_code()));
+                ((ClipboardManager)fragment2.requireActivity().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText((CharSequence)"text", (CharSequence)fragment2.orderDetail.getShippingList().get(0).getShipping_code()));
                 CommonUtils.showToast("\u5df2\u590d\u5236\u81f3\u7c98\u8d34\u677f");
                 return;
             }
@@ -47,7 +46,7 @@ public final class ShippingInfoClickListener implements View.OnClickListener {
             // condition as kind 2.
             case 1: {
                 final OrderDetailFragment fragment3 = this.detailHandler.fragment;
-                ((ClipboardManager)fragment3.requireActivity().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText((CharSequence)"text", (CharSequence)((ShippingOrderItemModel)fragment3.orderDetail.getShippingList().get(0)).getShipping_name()));
+                ((ClipboardManager)fragment3.requireActivity().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText((CharSequence)"text", (CharSequence)fragment3.orderDetail.getShippingList().get(0).getShipping_name()));
                 CommonUtils.showToast("\u5df2\u590d\u5236\u81f3\u7c98\u8d34\u677f");
                 return;
             }

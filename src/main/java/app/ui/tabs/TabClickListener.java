@@ -34,7 +34,7 @@ public final class TabClickListener implements View.OnClickListener {
             // Clicking the selected tab again posts a reselect event.
             CallbackAdapter listener = tabLayout.onTabReselectListener;
             if (listener != null) {
-                ((CallbackAdapter) listener).getClass();
+                listener.getClass();
                 app.event.EventBus.getDefault().post(new JYTabReselectedEvent(index));
             }
         } catch (Exception e) {

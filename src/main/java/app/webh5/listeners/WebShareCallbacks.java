@@ -134,7 +134,7 @@ public final class WebShareCallbacks implements ActivityResultCallback, OnRefres
                 // Only the first image is used as the thumbnail; an empty list leaves imageUrl
                 // empty.
                 if (this.activity.touTiaoBean.getImgArr() != null && this.activity.touTiaoBean.getImgArr().size() > 0) {
-                    imageUrl = (String)this.activity.touTiaoBean.getImgArr().get(0);
+                    imageUrl = this.activity.touTiaoBean.getImgArr().get(0);
                 }
 
                 if (!TextUtils.isEmpty(this.activity.touTiaoBean.getId())) {

@@ -35,7 +35,7 @@ public final class PayItemClickListener implements BaseQuickAdapter.OnItemClickL
         JYNewPayCenterWithChargeActivity activity = this.activity;
         // Position i indexes payAdapter's data. Later lines read adapter.getData() at the same
         // positions, so the two lists must match.
-        PayCenterModel model = (PayCenterModel) activity.payAdapter.getData().get(i);
+        PayCenterModel model = activity.payAdapter.getData().get(i);
         // Taps on rows whose isCanClick is false are ignored.
         if (model.isCanClick()) {
             // This row is never selected. It reveals binding.b, wires binding.o to the recharge

@@ -4,8 +4,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -87,12 +85,12 @@ public final class ApiResponseHandler extends ApiResponseCallback {
                 JYSecuritySettingActivity context = (JYSecuritySettingActivity) target;
                 context.dismissLoadingDialog();
                 if (response.getData() != null) {
-                    ((TextView) context.binding.resultText).setText("修改手机号码成功！");
+                    context.binding.resultText.setText("修改手机号码成功！");
                     PersonModel model = JFApplication.getInstance().getAccount();
                     if (model != null) {
                         model.setMobile(value);
                     }
-                    ((RelativeLayout) context.binding.editLayout).setVisibility(View.GONE);
+                    context.binding.editLayout.setVisibility(View.GONE);
                     context.binding.resultLayout.setVisibility(View.VISIBLE);
                     context.finish();
                 } else {

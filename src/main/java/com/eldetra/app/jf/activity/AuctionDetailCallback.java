@@ -59,7 +59,7 @@ public final class AuctionDetailCallback extends ApiResponseCallback {
             case 1: {
                 activity.dismissLoadingDialog();
                 activity.refreshLayout.finishRefresh();
-                activity.auctionDetail = (AuctionDetailModel) com.blankj.utilcode.util.GsonUtils.getGson().fromJson(((com.google.gson.JsonElement) result.getData()).getAsJsonObject(), AuctionDetailModel.class);
+                activity.auctionDetail = com.blankj.utilcode.util.GsonUtils.getGson().fromJson(((com.google.gson.JsonElement) result.getData()).getAsJsonObject(), AuctionDetailModel.class);
                 AuctionDetailModel auDetail = activity.auctionDetail;
                 if (auDetail != null) {
                     // The tracker is created once and restarted only when the page is not already
@@ -88,7 +88,7 @@ public final class AuctionDetailCallback extends ApiResponseCallback {
                 // Mode 2 needs auctionDetail already loaded by mode 1. It copies selected fields
                 // rather than replacing the object, so every other field from the full load is
                 // kept.
-                AuctionDetailModel bean = (AuctionDetailModel) com.blankj.utilcode.util.GsonUtils.getGson().fromJson(((com.google.gson.JsonElement) result.getData()).getAsJsonObject(), AuctionDetailModel.class);
+                AuctionDetailModel bean = com.blankj.utilcode.util.GsonUtils.getGson().fromJson(((com.google.gson.JsonElement) result.getData()).getAsJsonObject(), AuctionDetailModel.class);
                 if (bean != null) {
                     activity.auctionDetail.setAu_price_list(bean.getAu_price_list());
                     activity.auctionDetail.setTime_end(bean.getTime_end());

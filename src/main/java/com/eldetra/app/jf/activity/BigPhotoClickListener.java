@@ -2,7 +2,6 @@ package com.eldetra.app.jf.activity;
 
 import android.view.View;
 
-import com.eldetra.app.jf.tools.checkbigimage.bean.ImageInfo;
 
 public final class BigPhotoClickListener implements View.OnClickListener {
     public final int mode;
@@ -22,7 +21,7 @@ public final class BigPhotoClickListener implements View.OnClickListener {
             default:
                 // The thumbnail URL of the current image is saved, so currentPosition must be a
                 // valid index into getImageList().
-                String downloadUrl = ((ImageInfo) activity.getImageList().get(activity.currentPosition)).getThumbnailUrl();
+                String downloadUrl = activity.getImageList().get(activity.currentPosition).getThumbnailUrl();
                 kotlinx.coroutines.x_2.j(androidx.lifecycle.T_2.e(activity), kotlinx.coroutines.E_2.b, 0,
                         (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> new SaveBigPhotoCoroutine(activity, downloadUrl).invoke(continuation), 2);
                 return;

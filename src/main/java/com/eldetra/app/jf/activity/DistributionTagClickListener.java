@@ -3,7 +3,6 @@ package com.eldetra.app.jf.activity;
 import android.view.View;
 
 import com.evvevik.app.framework.widgets.zhyflowlayout.FlowLayout;
-import com.evvevik.app.framework.widgets.zhyflowlayout.TagFlowLayout;
 
 import com.evvevik.app.framework.widgets.zhyflowlayout.TagFlowLayout.OnTagClickListener;
 
@@ -26,11 +25,11 @@ public final class DistributionTagClickListener implements OnTagClickListener {
         switch (this.kind) {
             case 1:
                 activity.getViewModel().setTagName(activity.getPrimaryTags().get(position));
-                ((TagFlowLayout) activity.headerViewBinding.tagFlowLayout).getAdapter().notifyDataChanged();
+                activity.headerViewBinding.tagFlowLayout.getAdapter().notifyDataChanged();
                 return true;
             default:
                 activity.getViewModel().setPosName(activity.getSecondaryTags().get(position));
-                ((TagFlowLayout) activity.headerViewBinding.positionFlowLayout).getAdapter().notifyDataChanged();
+                activity.headerViewBinding.positionFlowLayout.getAdapter().notifyDataChanged();
                 return true;
         }
     }

@@ -690,7 +690,7 @@ public class JYSettingActivity extends JYBaseActivity implements View.OnClickLis
                     builder.cancelable = true;
                     builder.title = "退出登录";
                     builder.message = "是否确定要退出当前账户？";
-                    builder.positiveText = ((Context) builder.context).getText(com.evvevik.app.framework.R.string.ok);
+                    builder.positiveText = builder.context.getText(com.evvevik.app.framework.R.string.ok);
                     builder.positiveListener = v -> CommonUtils.logout();
                     logoutDialog = builder.build();
                 }

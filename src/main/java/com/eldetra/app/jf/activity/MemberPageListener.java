@@ -28,7 +28,7 @@ public final class MemberPageListener implements OnRefreshListener, BaseQuickAda
     public void onBannerClick(int position, View view) {
         // Skips the click when the position is past the banner data.
         if (activity.binding != null && ((NineOneCommonBanner) activity.binding.editTextHomeTimeH1).getData() != null && ((NineOneCommonBanner) activity.binding.editTextHomeTimeH1).getData().size() > position) {
-            ADModel adModel = (ADModel) ((NineOneCommonBanner) activity.binding.editTextHomeTimeH1).getData().get(position);
+            ADModel adModel = ((NineOneCommonBanner) activity.binding.editTextHomeTimeH1).getData().get(position);
             // Placeholder images, built-in default images and ads with no type are not clickable.
             if (adModel.isPlaceholderImage() || adModel.getDefaultImageRes() != 0 || TextUtils.isEmpty(adModel.getType())) {
                 return;
@@ -44,7 +44,7 @@ public final class MemberPageListener implements OnRefreshListener, BaseQuickAda
     public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
         // Returns 1 for every position until the goods adapter exists.
         if (activity.goodsAdapter != null) {
-            JYMemberGoodsBean item = (JYMemberGoodsBean) activity.topGoodsAdapter.getData().get(position);
+            JYMemberGoodsBean item = activity.topGoodsAdapter.getData().get(position);
             if (item.getItemType() == 16) {
                 return 6;
             }

@@ -33,8 +33,8 @@ public final class SearchResultListener implements BaseQuickAdapter. OnItemClick
                     // checked child is cleared, which assumes single selection.
                     if (!data.isChecked()) {
                         for (int i2 = 0; i2 < activity.classChildAdapter.getData().size(); i2++) {
-                            if (((JYDraftChannelIndexModel.Class.Child) activity.classChildAdapter.getData().get(i2)).isChecked()) {
-                                ((JYDraftChannelIndexModel.Class.Child) activity.classChildAdapter.getData().get(i2)).setChecked(false);
+                            if (activity.classChildAdapter.getData().get(i2).isChecked()) {
+                                activity.classChildAdapter.getData().get(i2).setChecked(false);
                                 break;
                             }
                         }

@@ -28,7 +28,7 @@ public final class ShowBigVideoClickListener implements View.OnClickListener {
             default:
                 // The pager's current index is used to look up videoList, so the list and the
                 // pages must stay in the same order.
-                CommonUtils.downloadVideoWithPermission((String) showBigVideoActivity.videoList.get(((ViewPager2) showBigVideoActivity.getBinding().f).getCurrentItem()));
+                CommonUtils.downloadVideoWithPermission(showBigVideoActivity.videoList.get(((ViewPager2) showBigVideoActivity.getBinding().f).getCurrentItem()));
                 return;
         }
     }

@@ -23,7 +23,7 @@ public final class SplashInitRunnable implements Runnable {
             case 0:
                 // If the binding or the view is null, this does nothing.
                 if (instance.binding != null) {
-                    LottieAnimationView lottieView = (LottieAnimationView) instance.binding.lottieView;
+                    LottieAnimationView lottieView = instance.binding.lottieView;
                     if (lottieView != null) {
                         lottieView.playAnimation();
                     }

@@ -7,7 +7,6 @@ import com.eldetra.app.jf.bean.JYMemberGoodsBean;
 import com.eldetra.app.jf.bean.JYMemberGoodsDataBean;
 import com.eldetra.app.jf.model.GoodModel;
 import com.eldetra.app.jf.net.ApiResponse;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.util.ApiResponseCallback;
 import app.util.CommonUtils;
@@ -29,7 +28,7 @@ public final class VipGoodsSearchResultHandler extends ApiResponseCallback {
         // Loading state, refresh and dialog are reset before the data check, so they end even when
         // data is null.
         activity.isLoading = false;
-        ((SmartRefreshLayout) activity.binding.refreshLayout).finishRefresh();
+        activity.binding.refreshLayout.finishRefresh();
         activity.dismissLoadingDialog();
 
         final GoodModel data = (GoodModel) response.getData();
@@ -102,7 +101,7 @@ public final class VipGoodsSearchResultHandler extends ApiResponseCallback {
     public final void handleError(final int code, final String msg) {
         JYVipGoodsSearchResultActivity activity = this.activity;
 
-        ((SmartRefreshLayout) activity.binding.refreshLayout).finishRefresh();
+        activity.binding.refreshLayout.finishRefresh();
         activity.isLoading = false;
         // A failed first page turns load-more off; a failed later page puts the load-more footer
         // into its failed state.

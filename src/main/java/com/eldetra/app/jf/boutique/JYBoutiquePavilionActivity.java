@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.base.JYBaseActivity;
-import com.eldetra.app.jf.bean.JYBoutiquePavilion;
 import com.eldetra.app.jf.bean.JYBoutiquePavilionClass;
 import com.eldetra.app.jf.bean.JYBoutiquePavilionMultiItem;
 import com.eldetra.app.jf.main.search.JYSearchActivityV2;
@@ -314,7 +313,7 @@ public class JYBoutiquePavilionActivity extends JYBaseActivity implements View.O
             adapterItems.add(listTitleItem);
             if (boutiquePavilionClass.getLists() != null && boutiquePavilionClass.getLists().size() > 0) {
                 for (int i = 0; i < boutiquePavilionClass.getLists().size(); i++) {
-                    JYBoutiquePavilionMultiItem listItem = new JYBoutiquePavilionMultiItem((JYBoutiquePavilion) boutiquePavilionClass.getLists().get(i), 2);
+                    JYBoutiquePavilionMultiItem listItem = new JYBoutiquePavilionMultiItem(boutiquePavilionClass.getLists().get(i), 2);
                     // Index within this class, not the adapter position; the adapter uses its
                     // parity to choose the left or right column.
                     listItem.setMultiItemPosition(i);

@@ -127,12 +127,12 @@ public class JYBoutiquePavilionSearchResultActivity extends JYBaseActivity imple
 
     @Override
     public final View getReturnView() {
-        return (FrameLayout) binding.titleContainer;
+        return binding.titleContainer;
     }
 
     @Override
     public final View getBottomInsetView() {
-        return (SmartRefreshLayout) binding.refreshLayout;
+        return binding.refreshLayout;
     }
 
     @Override
@@ -145,36 +145,36 @@ public class JYBoutiquePavilionSearchResultActivity extends JYBaseActivity imple
         // With keywords the search text replaces the title bar; otherwise the class name, or a
         // fixed fallback, is the title.
         if (!TextUtils.isEmpty(keywords)) {
-            ((JYTitleBar) binding.titleBar).setVisibility(View.GONE);
-            ((LinearLayout) binding.searchTextContainer).setVisibility(View.VISIBLE);
-            ((TextView) binding.searchTextView).setVisibility(View.VISIBLE);
-            ((TextView) binding.searchTextView).setText(keywords);
+            binding.titleBar.setVisibility(View.GONE);
+            binding.searchTextContainer.setVisibility(View.VISIBLE);
+            binding.searchTextView.setVisibility(View.VISIBLE);
+            binding.searchTextView.setText(keywords);
         } else {
-            ((JYTitleBar) binding.titleBar).setVisibility(View.VISIBLE);
-            ((LinearLayout) binding.searchTextContainer).setVisibility(View.GONE);
-            ((TextView) binding.searchTextView).setVisibility(View.GONE);
+            binding.titleBar.setVisibility(View.VISIBLE);
+            binding.searchTextContainer.setVisibility(View.GONE);
+            binding.searchTextView.setVisibility(View.GONE);
 
             if (pavilionClass != null && !TextUtils.isEmpty(pavilionClass.getName())) {
-                ((JYTitleBar) binding.titleBar).setTitleText(pavilionClass.getName());
+                binding.titleBar.setTitleText(pavilionClass.getName());
             } else {
-                ((JYTitleBar) binding.titleBar).setTitleText("精品馆");
+                binding.titleBar.setTitleText("精品馆");
             }
         }
 
-        RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
+        RecyclerView recyclerView = binding.recyclerView;
         // Two columns; the adapter's span size lookup decides how wide each item is.
         recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 2, RecyclerView.VERTICAL, false));
         adapter = new JYBoutiquePavilionAdapter();
-        adapter.bindToRecyclerView((RecyclerView) binding.recyclerView);
+        adapter.bindToRecyclerView(binding.recyclerView);
         adapter.isFirstOnly(true);
         adapter.setLoadMoreView(new CustomLoadMoreView());
-        adapter.setOnLoadMoreListener(new PavilionSearchListener(this), (RecyclerView) binding.recyclerView);
+        adapter.setOnLoadMoreListener(new PavilionSearchListener(this), binding.recyclerView);
         adapter.setEnableLoadMore(false);
         // Load-more fires when the list is scrolled within 5 items of the end.
         adapter.setPreLoadNumber(5);
         // The parent is passed only to resolve layout params; false keeps the view detached so the
         // adapter can place it.
-        TextView emptyView = (DrawableCenterView) getLayoutInflater().inflate(R.layout.layout_no_data, (ViewGroup) ((RecyclerView) binding.recyclerView).getParent(), false);
+        TextView emptyView = (DrawableCenterView) getLayoutInflater().inflate(R.layout.layout_no_data, (ViewGroup) binding.recyclerView.getParent(), false);
         emptyView.setText("暂无数据噢~");
         adapter.setEmptyView(emptyView);
         // Hidden until the first response arrives, so the "no data" text does not show while
@@ -197,14 +197,14 @@ public class JYBoutiquePavilionSearchResultActivity extends JYBaseActivity imple
 
     @Override
     public final void setViewListener() {
-        ((JYTitleBar) binding.titleBar).setLeftImageViewOnClickListener(this);
-        ((JYTitleBar) binding.titleBar).setRightImageViewOnClickListener(this);
-        ((TextView) binding.searchTextView).setOnClickListener(this);
+        binding.titleBar.setLeftImageViewOnClickListener(this);
+        binding.titleBar.setRightImageViewOnClickListener(this);
+        binding.searchTextView.setOnClickListener(this);
 
-        ((ImageView) binding.cancelView).setOnClickListener(this);
-        ((FrameLayout) binding.inputContainer).setOnClickListener(this);
+        binding.cancelView.setOnClickListener(this);
+        binding.inputContainer.setOnClickListener(this);
 
-        ((SmartRefreshLayout) binding.refreshLayout).setOnRefreshListener(new PavilionSearchListener(this));
+        binding.refreshLayout.setOnRefreshListener(new PavilionSearchListener(this));
     }
 
     @Override
@@ -245,8 +245,8 @@ public class JYBoutiquePavilionSearchResultActivity extends JYBaseActivity imple
         // A null binding means no content view has been set yet, so the base class's own loading
         // dialog is used instead of the in-layout view.
         if (binding != null) {
-            if (binding == null || ((JYLoadingView) binding.loadingView).getVisibility() != View.VISIBLE) {
-                ((JYLoadingView) binding.loadingView).setVisibility(View.VISIBLE);
+            if (binding == null || binding.loadingView.getVisibility() != View.VISIBLE) {
+                binding.loadingView.setVisibility(View.VISIBLE);
             }
         } else {
             super.showLoadingDialog();
@@ -256,8 +256,8 @@ public class JYBoutiquePavilionSearchResultActivity extends JYBaseActivity imple
     @Override
     public final void dismissLoadingDialog() {
         if (binding != null) {
-            if (binding != null && ((JYLoadingView) binding.loadingView).getVisibility() == View.VISIBLE) {
-                ((JYLoadingView) binding.loadingView).setVisibility(View.GONE);
+            if (binding != null && binding.loadingView.getVisibility() == View.VISIBLE) {
+                binding.loadingView.setVisibility(View.GONE);
             }
         } else {
             super.dismissLoadingDialog();
@@ -297,7 +297,7 @@ public class JYBoutiquePavilionSearchResultActivity extends JYBaseActivity imple
         activity.requesting = false;
         activity.dismissLoadingDialog();
         if (activity.binding != null) {
-            ((SmartRefreshLayout) activity.binding.refreshLayout).finishRefresh();
+            activity.binding.refreshLayout.finishRefresh();
         }
         BaseQuickAdapter quickAdapter = activity.adapter;
         if (quickAdapter != null && quickAdapter.getEmptyView() != null) {

@@ -23,7 +23,6 @@ class ChatCreationExtrasProducer(fragment: DeepSearchChatFragment) :
                 return extras
             }
         }
-        val extras: CreationExtras = fragment.requireActivity().defaultViewModelCreationExtras
-        return extras
+        return fragment.requireActivity().defaultViewModelCreationExtras
     }
 }

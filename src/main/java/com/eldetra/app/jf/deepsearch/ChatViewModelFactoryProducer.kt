@@ -14,7 +14,6 @@ class ChatViewModelFactoryProducer(fragment: DeepSearchChatFragment) :
      * attached.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        val factory: ViewModelProvider.Factory = fragment.requireActivity().defaultViewModelProviderFactory
-        return factory
+        return fragment.requireActivity().defaultViewModelProviderFactory
     }
 }

@@ -14,7 +14,6 @@ class ChatViewModelStoreProducer(fragment: DeepSearchChatFragment) :
      * fragments.
      */
     override fun invoke(): ViewModelStore {
-        val viewModelStore: ViewModelStore = fragment.requireActivity().viewModelStore
-        return viewModelStore
+        return fragment.requireActivity().viewModelStore
     }
 }

@@ -9,7 +9,6 @@ class DeepSearchActivityExtrasProducer(private val activity: DeepSearchActivity)
      */
     private val extrasProducer: (() -> CreationExtras)? = null
     override fun invoke(): CreationExtras {
-        val factoryPromise = extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
-        return factoryPromise
+        return extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
     }
 }

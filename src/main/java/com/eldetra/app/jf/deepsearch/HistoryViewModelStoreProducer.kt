@@ -14,7 +14,6 @@ class HistoryViewModelStoreProducer(fragment: DeepSearchHistoryFragment) :
      * fragment and is shared with sibling fragments.
      */
     override fun invoke(): ViewModelStore {
-        val viewModelStore: ViewModelStore = fragment.requireActivity().viewModelStore
-        return viewModelStore
+        return fragment.requireActivity().viewModelStore
     }
 }

@@ -23,7 +23,6 @@ class HomeCreationExtrasProducer(fragment: DeepSearchHomeFragment) :
                 return extras
             }
         }
-        val extras: CreationExtras = fragment.requireActivity().defaultViewModelCreationExtras
-        return extras
+        return fragment.requireActivity().defaultViewModelCreationExtras
     }
 }

@@ -14,7 +14,6 @@ class HomeViewModelStoreProducer(fragment: DeepSearchHomeFragment) :
      * fragments.
      */
     override fun invoke(): ViewModelStore {
-        val viewModelStore: ViewModelStore = fragment.requireActivity().viewModelStore
-        return viewModelStore
+        return fragment.requireActivity().viewModelStore
     }
 }

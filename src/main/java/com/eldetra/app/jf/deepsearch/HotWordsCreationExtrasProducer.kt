@@ -23,7 +23,6 @@ class HotWordsCreationExtrasProducer(fragment: DeepSearchHotWordsFragment) :
                 return extras
             }
         }
-        val extras: CreationExtras = fragment.requireActivity().defaultViewModelCreationExtras
-        return extras
+        return fragment.requireActivity().defaultViewModelCreationExtras
     }
 }

@@ -14,7 +14,6 @@ class HotWordsViewModelStoreProducer(fragment: DeepSearchHotWordsFragment) :
      * fragment and is shared with siblings.
      */
     override fun invoke(): ViewModelStore {
-        val viewModelStore: ViewModelStore = fragment.requireActivity().viewModelStore
-        return viewModelStore
+        return fragment.requireActivity().viewModelStore
     }
 }

@@ -12,7 +12,6 @@ class ActivityViewModelStoreProvider2(thisActivityViewModels: BalanceDetailFragm
 
     override fun invoke(): ViewModelStore {
         // requireActivity throws IllegalStateException when the fragment is not attached.
-        val viewModelStore = thisActivityViewModels.requireActivity().viewModelStore
-        return viewModelStore
+        return thisActivityViewModels.requireActivity().viewModelStore
     }
 }

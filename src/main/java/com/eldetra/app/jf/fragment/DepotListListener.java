@@ -38,7 +38,7 @@ public final class DepotListListener implements OnRefreshListener, BaseQuickAdap
             boolean allChecked = true;
             if (baseQuickAdapter2.getData().size() > 0) {
                 for (int i2 = 0; i2 < depotFragment.adapter.getData().size(); i2++) {
-                    if (!((DepotBean) depotFragment.adapter.getData().get(i2)).isChecked()) {
+                    if (!depotFragment.adapter.getData().get(i2).isChecked()) {
                         allChecked = false;
                         break;
                     }

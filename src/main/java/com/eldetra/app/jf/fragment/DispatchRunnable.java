@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.AnimationSet;
 import android.view.animation.TranslateAnimation;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -74,7 +73,7 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                ((CheckBox) ((ShoppingCartFragment) target).getBinding().cbSelectAll).setEnabled(true);
+                ((ShoppingCartFragment) target).getBinding().cbSelectAll.setEnabled(true);
                 return;
             }
             // Double-checked creation, so concurrent runs on one fragment build only one

@@ -266,7 +266,7 @@ public final class FragmentResponseHandler extends ApiResponseCallback {
                 break;
             case 6:
                 ((SiteDetailFragment) fragment).dismissLoadImg();
-                final BasePayRequest payRequest = (BasePayRequest) com.blankj.utilcode.util.GsonUtils.getGson().fromJson(((JsonElement) aResponse.getData()).getAsJsonObject(), BasePayRequest.class);
+                final BasePayRequest payRequest = com.blankj.utilcode.util.GsonUtils.getGson().fromJson(((JsonElement) aResponse.getData()).getAsJsonObject(), BasePayRequest.class);
                 if (payRequest != null) {
                     throw new ClassCastException();
                 } else {

@@ -34,8 +34,7 @@ open class JYShopDetailMainMainFragment : BaseFragment() {
     private var shopId: String? = ""
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view: View = inflater.inflate(R.layout.fragment_shop_detail_main_main, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_shop_detail_main_main, container, false)
     }
 
 

@@ -50,7 +50,7 @@ public class LabelSetFragmentV466 extends BaseFragment {
      * the default "0", shows the full form.
      */
     public String invisibleFlag = "0";
-    public final UserService userService = (UserService) RetrofitHelper.INSTANCE.getService().create(UserService.class);
+    public final UserService userService = RetrofitHelper.INSTANCE.getService().create(UserService.class);
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -149,7 +149,7 @@ public class LabelSetFragmentV466 extends BaseFragment {
                 // Each group's description is rebuilt from scratch, with a trailing space per
                 // name, e.g. "工业风 婚庆风 ".
                 desc = "";
-                for (LabelBean bean : (List<LabelBean>)model.getList()){
+                for (LabelBean bean : model.getList()){
                     // A bean is selected only if its id equals one of the split tokens.
                     if (idList.contains(bean.getId())){
                         bean.setSelected(true);

@@ -55,7 +55,7 @@ public final class MyCollectGoodsListener implements OnRefreshListener, BaseQuic
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
         // The item is read before the id switch, so position must be valid for both branches.
-        final FacGoodModel item = (FacGoodModel) fragment.goodsAdapter.getData().get(position);
+        final FacGoodModel item = fragment.goodsAdapter.getData().get(position);
 
         switch (view.getId()) {
             case R.id.tv_adapter_foot_print_history_find_similar:
@@ -74,14 +74,14 @@ public final class MyCollectGoodsListener implements OnRefreshListener, BaseQuic
 
                 // Other child clicks toggle selection. Select-all is checked only when every item
                 // is selected; otherwise the early return leaves it unchanged.
-                FacGoodModel model = (FacGoodModel) fragment.goodsAdapter.getItem(position);
+                FacGoodModel model = fragment.goodsAdapter.getItem(position);
                 model.setSelected(!model.isSelected());
 
                 fragment.goodsAdapter.notifyDataSetChanged();
 
                 if (model.isSelected()) {
                     for (int i = 0; i < fragment.goodsAdapter.getData().size(); i++) {
-                        if (!((FacGoodModel) fragment.goodsAdapter.getData().get(i)).isSelected()) {
+                        if (!fragment.goodsAdapter.getData().get(i).isSelected()) {
                             return;
                         }
                     }
@@ -99,7 +99,7 @@ public final class MyCollectGoodsListener implements OnRefreshListener, BaseQuic
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
         if(adapter.getData().size() > 0){
-            final FacGoodModel item = (FacGoodModel) fragment.goodsAdapter.getItem(position);
+            final FacGoodModel item = fragment.goodsAdapter.getItem(position);
             // Items without a goods id are not opened.
             if (item == null || TextUtils.isEmpty(item.getGoodsId())) {
                 return;

@@ -16,7 +16,7 @@ public final class ProductBannerItemClickListener implements BaseQuickAdapter.On
 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        GoodModel.DataBean dataBean = (GoodModel.DataBean) fragment.goodsAdapter.getData().get(position);
+        GoodModel.DataBean dataBean = fragment.goodsAdapter.getData().get(position);
         if (!TextUtils.isEmpty(dataBean.getGoodsid())) {
             if (!"0".equals(dataBean.getGoodsid())) {
                 GoodsDetailActivity.Companion.openGoodsDetailActivity(view.getContext(), dataBean.getGoodsid(),"");

@@ -18,7 +18,6 @@ import com.eldetra.app.jf.model.ProductBannerModel;
 import com.eldetra.app.jf.net.ApiResponse;
 import com.eldetra.app.jf.widgets.AutoLoopViewPager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -37,10 +36,10 @@ public final class ProductBannerResponseCallback extends ApiResponseCallback {
     public final void handleData(ApiResponse apiResponse) {
         switch (mode) {
             case 0:
-                ProductBannerModel productBannerModel = (ProductBannerModel) com.blankj.utilcode.util.GsonUtils.getGson().fromJson(((com.google.gson.JsonElement) apiResponse.getData()).getAsJsonObject(), ProductBannerModel.class);
+                ProductBannerModel productBannerModel = com.blankj.utilcode.util.GsonUtils.getGson().fromJson(((com.google.gson.JsonElement) apiResponse.getData()).getAsJsonObject(), ProductBannerModel.class);
                 if (productBannerModel != null) {
                     if (productBannerModel.getAms().size() > 0) {
-                        ((AutoLoopViewPager) fragment.binding.circlePageProductBanner).setVisibility(View.VISIBLE);
+                        fragment.binding.circlePageProductBanner.setVisibility(View.VISIBLE);
                         List<ADModel> ams = productBannerModel.getAms();
                         ArrayList<Images> arrayList = new ArrayList<>();
                         for (ADModel aDModel : ams) {
@@ -53,7 +52,7 @@ public final class ProductBannerResponseCallback extends ApiResponseCallback {
                             images.from = "广告";
                             arrayList.add(images);
                         }
-                        AutoLoopViewPager autoLoopViewPager = (AutoLoopViewPager) fragment.binding.circlePageProductBanner;
+                        AutoLoopViewPager autoLoopViewPager = fragment.binding.circlePageProductBanner;
                         FragmentActivity context = fragment.getActivity();
                         AdapterConfig<Images> pagerAdapter = new AdapterConfig<>();
                         pagerAdapter.limit = Integer.MAX_VALUE;
@@ -76,7 +75,7 @@ public final class ProductBannerResponseCallback extends ApiResponseCallback {
                         autoLoopViewPager.handler.removeMessages(0);
                         autoLoopViewPager.handler.sendEmptyMessageDelayed(0, interval);
                     } else {
-                        ((AutoLoopViewPager) fragment.binding.circlePageProductBanner).setVisibility(View.GONE);
+                        fragment.binding.circlePageProductBanner.setVisibility(View.GONE);
                     }
                 }
                 return;
@@ -86,7 +85,7 @@ public final class ProductBannerResponseCallback extends ApiResponseCallback {
                     fragment.isLoading = false;
                     fragment.dismissLoadImg();
                     if (fragment.binding != null) {
-                        ((SmartRefreshLayout) fragment.binding.refreshLayout).finishRefresh();
+                        fragment.binding.refreshLayout.finishRefresh();
                     }
                     if (this.fragment.goodsAdapter != null) {
                         GoodModel goodModel2 = goodModel;

@@ -181,8 +181,8 @@ public final class TabProductDataCallback extends ApiResponseCallback {
                             if (index >= JSON.parseArray(type, ListModel.class).size()) {
                                 return;
                             }
-                            if (TextUtils.equals("2", ((ListModel) JSON.parseArray(type, ListModel.class).get(index)).getName())) {
-                                tabProductFragment.filterModels = ((ListModel) JSON.parseArray(type, ListModel.class).get(index)).getList();
+                            if (TextUtils.equals("2", JSON.parseArray(type, ListModel.class).get(index).getName())) {
+                                tabProductFragment.filterModels = JSON.parseArray(type, ListModel.class).get(index).getList();
                             }
                             index++;
                         }

@@ -44,7 +44,7 @@ public final class FinalPaymentAction implements kotlin.jvm.functions.Function0 
 
             default:
                 int i3 = GroupBuyingFinalPaymentActivity.DEFAULT_CODE;
-                GroupBuyingPayment groupBuyingPayment = (GroupBuyingPayment) groupBuyingFinalPaymentActivity.paymentLazy.getValue();
+                GroupBuyingPayment groupBuyingPayment = groupBuyingFinalPaymentActivity.paymentLazy.getValue();
                 // A null payment ends silently with no toast. A null or blank id, or a null or
                 // empty goods list, shows the same toast and starts nothing.
                 if (groupBuyingPayment != null) {

@@ -4,7 +4,6 @@ import kotlin.Unit;
 
 import app.util.CommonUtils;
 
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.lifecycle.T_2;
@@ -61,7 +60,7 @@ public final class LoginClickAction implements kotlin.jvm.functions.Function0 {
                 int i5 = JYLoginByEmailActivity.defaultIndex;
                 // If the agreement box is unchecked, the login request never starts. Only the
                 // toast shows, and addRefreshImage is not called.
-                if (!((CheckBox) jYLoginByEmailActivity.getBinding().cbAgreement).isChecked()) {
+                if (!jYLoginByEmailActivity.getBinding().cbAgreement.isChecked()) {
                     CommonUtils.showFormattedToastAlt("请勾选并同意织梦商城服务协议和隐私政策");
                 } else {
                     jYLoginByEmailActivity.addRefreshImage();
@@ -76,7 +75,7 @@ public final class LoginClickAction implements kotlin.jvm.functions.Function0 {
                 int i6 = JYLoginByEmailActivity.defaultIndex;
                 jYLoginByEmailActivity.addRefreshImage();
                 LoginViewModel viewModel3 = jYLoginByEmailActivity.getViewModel();
-                TextView tvError = (TextView) jYLoginByEmailActivity.getBinding().tvError;
+                TextView tvError = jYLoginByEmailActivity.getBinding().tvError;
                 // emailValid is reset to false before the send-code request is launched.
                 viewModel3.emailValid.setValue(Boolean.FALSE);
 

@@ -139,11 +139,11 @@ public class GoodsDetailHeaderView extends LinearLayout {
                                                     fragmentManager = null;
                                                 }
 
-                                                ((ImageView) binding.ivBack).setOnClickListener(new HeaderActionClickListener(this, 0));
-                                                ((ImageView) binding.ivShop).setOnClickListener(new HeaderActionClickListener(this, 1));
-                                                ((ImageView) binding.ivShare).setOnClickListener(new HeaderActionClickListener(this, 2));
-                                                ((ImageView) binding.ivFindSimilar).setOnClickListener(new HeaderActionClickListener(this, 3));
-                                                ((ImageView) binding.ivCheck).setOnClickListener(new HeaderActionClickListener(this, 4));
+                                                binding.ivBack.setOnClickListener(new HeaderActionClickListener(this, 0));
+                                                binding.ivShop.setOnClickListener(new HeaderActionClickListener(this, 1));
+                                                binding.ivShare.setOnClickListener(new HeaderActionClickListener(this, 2));
+                                                binding.ivFindSimilar.setOnClickListener(new HeaderActionClickListener(this, 3));
+                                                binding.ivCheck.setOnClickListener(new HeaderActionClickListener(this, 4));
                                                 // Both animations turn 180 degrees about the view's
                                                 // center in 300 ms. fillAfter keeps the end angle
                                                 // once the animation finishes.
@@ -187,9 +187,9 @@ public class GoodsDetailHeaderView extends LinearLayout {
         } else {
             // The storage icon shows only when getIs_zhifa is exactly "1".
             if (!TextUtils.isEmpty(dataBean.getIs_zhifa()) && TextUtils.equals(dataBean.getIs_zhifa(), "1")) {
-                ((ImageView) binding.ivYunStorage).setVisibility(View.VISIBLE);
+                binding.ivYunStorage.setVisibility(View.VISIBLE);
             } else {
-                ((ImageView) binding.ivYunStorage).setVisibility(View.GONE);
+                binding.ivYunStorage.setVisibility(View.GONE);
             }
         }
         // 设置图片数据
@@ -254,7 +254,7 @@ public class GoodsDetailHeaderView extends LinearLayout {
             urls.addAll(pageUrls);
         }
 
-        ((ImageView) binding.ivFindSimilar).setOnClickListener(new ClickDispatcher(1, this, urls));
+        binding.ivFindSimilar.setOnClickListener(new ClickDispatcher(1, this, urls));
         // 根据数据创建RadioButton
         ArrayList<String> titles = new ArrayList<>();
         // Tabs are video and gallery when there is a video, otherwise gallery alone, plus a colour

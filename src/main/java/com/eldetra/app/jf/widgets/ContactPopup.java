@@ -114,18 +114,18 @@ public final class ContactPopup implements View.OnClickListener {
 
         // 联系方式view
         qqContainer = contentView.findViewById(R.id.rl_shoptab_qq_container);
-        qqLine = (View) contentView.findViewById(R.id.line_shoptab_qq);
+        qqLine = contentView.findViewById(R.id.line_shoptab_qq);
         qqContainer.setOnClickListener(this);
         qqGroupContainer = contentView.findViewById(R.id.rl_shoptab_qq_group_container);
-        qqGroupLine = (View) contentView.findViewById(R.id.line_shoptab_qq_group);
+        qqGroupLine = contentView.findViewById(R.id.line_shoptab_qq_group);
         qqGroupContainer.setOnClickListener(this);
         telContainer = contentView.findViewById(R.id.rl_shoptab_tel_container);
         telContainer.setOnClickListener(this);
         telTitle = contentView.findViewById(R.id.shoptab_tel_title);
-        telLine = (View) contentView.findViewById(R.id.line_shoptab_tel);
+        telLine = contentView.findViewById(R.id.line_shoptab_tel);
         addressContainer = contentView.findViewById(R.id.rl_shoptab_address_container);
         addressContainer.setOnClickListener(this);
-        addressLine = (View) contentView.findViewById(R.id.line_shoptab_address);
+        addressLine = contentView.findViewById(R.id.line_shoptab_address);
         // The long-press handler reads goodDetail when pressed, so it follows whichever detail was
         // last bound.
         contactImage.setOnLongClickListener(new WxQrLongClickListener(this));

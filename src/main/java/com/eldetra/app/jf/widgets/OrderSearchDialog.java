@@ -73,8 +73,8 @@ public final class OrderSearchDialog extends Dialog {
                         if (dividerView != null) {
                             this.headerBinding = new bindings.AccountLogOffStatusBinding((LinearLayout) headerView, imageView, textView, dividerView);
                             imageView.setOnClickListener(new DialogDismissListener(this));
-                            ((TextView) this.headerBinding.title).setText(goodsStateName);
-                            this.adapter.setHeaderView((LinearLayout) this.headerBinding.root);
+                            this.headerBinding.title.setText(goodsStateName);
+                            this.adapter.setHeaderView(this.headerBinding.root);
                             // Start on the first item, just below the header.
                             this.selectedIndex = 1;
                             break header;

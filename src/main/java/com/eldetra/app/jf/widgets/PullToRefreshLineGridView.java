@@ -18,8 +18,7 @@ public class PullToRefreshLineGridView extends PullToRefreshBase<ScrollableLineG
 
     @Override
     protected ScrollableLineGridView createRefreshableView(Context context, AttributeSet attrs) {
-        ScrollableLineGridView gridView = new ScrollableLineGridView(this, context, attrs);
-        return gridView;
+        return new ScrollableLineGridView(this, context, attrs);
     }
 
     @Override

@@ -215,7 +215,7 @@ public final class SecondFilterPopup implements View.OnClickListener {
                     ((LinearLayout) tabProductRef.owner.attrLayouts.get(i4)).setBackground(tabProductRef.owner.getResources().getDrawable(R.drawable.btn_product_main_orange));
                     ((View) tabProductRef.owner.attrDividers.get(i4)).setVisibility(View.VISIBLE);
                 } else {
-                    ((TextView) tabProductRef.owner.attrTextViews.get(i4)).setText(((GoodModel.AttrBean) tabProductRef.owner.goodModel.getAttr().get(i4)).getAttr_name());
+                    ((TextView) tabProductRef.owner.attrTextViews.get(i4)).setText(tabProductRef.owner.goodModel.getAttr().get(i4).getAttr_name());
                     ((TextView) tabProductRef.owner.attrTextViews.get(i4)).setCompoundDrawablesWithIntrinsicBounds(null, null, tabProductRef.owner.getResources().getDrawable(R.drawable.xiala_org), null);
                     ((TextView) tabProductRef.owner.attrTextViews.get(i4)).setTextColor(tabProductRef.owner.getResources().getColor(R.color.color_333333));
                     ((LinearLayout) tabProductRef.owner.attrLayouts.get(i4)).setBackground(tabProductRef.owner.getResources().getDrawable(R.drawable.btn_product_normal));
@@ -231,7 +231,7 @@ public final class SecondFilterPopup implements View.OnClickListener {
                 String str2 = substring;
                 // Only the upper bound of clickedPosition is checked here.
                 if (searchHolder.fragment.secondAttrAdapter != null && i5 < searchHolder.fragment.secondAttrAdapter.getData().size()) {
-                    ProductFilterItem productFilterItem = (ProductFilterItem) searchHolder.fragment.secondAttrAdapter.getItem(i5);
+                    ProductFilterItem productFilterItem = searchHolder.fragment.secondAttrAdapter.getItem(i5);
                     if (!(productFilterItem == null || productFilterItem.getAttribute() == null)) {
                         productFilterItem.getAttribute().setConfirmSelectedName(str2);
                     }

@@ -30,7 +30,7 @@ public final class SignInDialog extends Dialog {
     public SignInDialog(FragmentActivity context) {
         super(context, com.evvevik.app.framework.R.style.BlackDialogStyle);
         // The service instance is created once per dialog and held for its lifetime.
-        this.userService = (UserService) RetrofitHelper.INSTANCE.getService().create(UserService.class);
+        this.userService = RetrofitHelper.INSTANCE.getService().create(UserService.class);
         this.context = context;
         View view = LayoutInflater.from(context).inflate(R.layout.popup_signin, null);
         this.rootView = view;

@@ -59,8 +59,7 @@ public abstract class BaseActivity
           return true;
         }
       }
-      boolean handled = super.dispatchTouchEvent(event);
-      return handled;
+      return super.dispatchTouchEvent(event);
     }
     catch (Exception e)
     {

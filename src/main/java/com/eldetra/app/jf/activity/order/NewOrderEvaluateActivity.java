@@ -86,7 +86,7 @@ public class NewOrderEvaluateActivity extends JYBaseActivity implements View.OnC
      * joined by commas.
      */
     private final List<String> mUploadImages = new ArrayList();
-    private OrderService orderService = ((OrderService) RetrofitHelper.INSTANCE.getService().create(OrderService.class));
+    private OrderService orderService = RetrofitHelper.INSTANCE.getService().create(OrderService.class);
 
     private void addImageToRecyclerView(final List<LocalMedia> list2) {
         // Posts to the UI thread so the adapter is never changed from another thread.
@@ -121,7 +121,7 @@ public class NewOrderEvaluateActivity extends JYBaseActivity implements View.OnC
     }
 
     private void publish() {
-        Observable<ApiResponse<Object>> evaluateOrder = ((OrderService) RetrofitHelper.INSTANCE.getService().create(OrderService.class)).evaluateOrder(this.model);
+        Observable<ApiResponse<Object>> evaluateOrder = RetrofitHelper.INSTANCE.getService().create(OrderService.class).evaluateOrder(this.model);
         ApiResponseCallback r2 = new ApiResponseCallback() {
             @Override
             public void handleData(ApiResponse apiResponse) {
@@ -277,7 +277,7 @@ public class NewOrderEvaluateActivity extends JYBaseActivity implements View.OnC
         this.mAdapter.addImgChangeListener(new MultiOrderEvaluateAdapter.imgChangeListener() {
             @Override
             public void changeImg(BaseQuickAdapter baseQuickAdapter, ViewGroup viewGroup, int i, int i2, int i3, EvaluateGoods evaluateGoods) {
-                MultiOrderEvaluate multiOrderEvaluate = (MultiOrderEvaluate) NewOrderEvaluateActivity.this.mAdapter.getData().get(i3);
+                MultiOrderEvaluate multiOrderEvaluate = NewOrderEvaluateActivity.this.mAdapter.getData().get(i3);
                 NewOrderEvaluateActivity.this.itemClickPos = i;
                 NewOrderEvaluateActivity.this.goodClickPos = i2;
                 // The tapped grid becomes the current one, so later picker results and uploads
@@ -430,7 +430,7 @@ public class NewOrderEvaluateActivity extends JYBaseActivity implements View.OnC
      */
     private void storeUploadedImages() {
         this.imageList = TextUtils.join(",", this.mUploadImages);
-        ((EvaluateGoods) this.model.getEva().get(this.itemClickPos).getGoods().get(this.goodClickPos)).setImages(this.imageList);
+        this.model.getEva().get(this.itemClickPos).getGoods().get(this.goodClickPos).setImages(this.imageList);
     }
 
     @Override

@@ -486,7 +486,6 @@ class JYThreeMarketPostDemandActivity : BaseKotlinActivity(), View.OnClickListen
         val quantityReady = mBinding.threeMarketPostDemandEtProductEstimatedQuantity.text?.toString()?.trim()?.isNotEmpty() == true
         val contactReady = mBinding.threeMarketPostDemandEtContactName.text?.toString()?.trim()?.isNotEmpty() == true
         val phoneReady = mBinding.threeMarketPostDemandEtContactNumber.text?.toString()?.trim()?.isNotEmpty() == true
-        val result = typeReady && productReady && quantityReady && contactReady && phoneReady
-        return result
+        return typeReady && productReady && quantityReady && contactReady && phoneReady
     }
 }

@@ -172,29 +172,29 @@ public class SearchOrderFragment extends BaseFragment implements View.OnClickLis
         }
 
         EdgeBar.setupWithRoot(getActivity(),
-                new EdgeBarConfig(true, false, (RelativeLayout) binding.headerLayout, false),
+                new EdgeBarConfig(true, false, binding.headerLayout, false),
                 (RelativeLayout) binding.rootLayout,
-                (RelativeLayout) binding.headerLayout,
-                (RelativeLayout) binding.bottomLayout);
+                binding.headerLayout,
+                binding.bottomLayout);
 
         binding.diffText.setText("全部");
         binding.selfTakeText.setText("全部");
-        ((RelativeLayout) binding.diffLayout).setOnClickListener(this);
+        binding.diffLayout.setOnClickListener(this);
         binding.orderStateText.setOnClickListener(this);
         binding.backImage.setOnClickListener(this);
-        ((Button) binding.resetButton).setOnClickListener(this);
-        ((Button) binding.confirmButton).setOnClickListener(this);
+        binding.resetButton.setOnClickListener(this);
+        binding.confirmButton.setOnClickListener(this);
         binding.startTimeText.setOnClickListener(this);
         binding.endTimeText.setOnClickListener(this);
         binding.takeOrderStateText.setOnClickListener(this);
-        ((EditText) binding.buyerNameEdit).setOnEditorActionListener(this);
-        ((EditText) binding.buyerPhoneEdit).setOnEditorActionListener(this);
-        ((EditText) binding.remarkEdit).setOnEditorActionListener(this);
-        ((EditText) binding.orderCodeEdit).setOnEditorActionListener(this);
-        ((EditText) binding.goodsNameEdit).setOnEditorActionListener(this);
-        ((EditText) binding.logisticsCodeEdit).setOnEditorActionListener(this);
-        ((EditText) binding.shopNameEdit).setOnEditorActionListener(this);
-        ((RelativeLayout) binding.selfTakeLayout).setOnClickListener(this);
+        binding.buyerNameEdit.setOnEditorActionListener(this);
+        binding.buyerPhoneEdit.setOnEditorActionListener(this);
+        binding.remarkEdit.setOnEditorActionListener(this);
+        binding.orderCodeEdit.setOnEditorActionListener(this);
+        binding.goodsNameEdit.setOnEditorActionListener(this);
+        binding.logisticsCodeEdit.setOnEditorActionListener(this);
+        binding.shopNameEdit.setOnEditorActionListener(this);
+        binding.selfTakeLayout.setOnClickListener(this);
 
         return (RelativeLayout) binding.rootLayout;
     }
@@ -252,14 +252,14 @@ public class SearchOrderFragment extends BaseFragment implements View.OnClickLis
             Bundle data = new Bundle();
             data.putString("begintime", beginTime);
             data.putString("endtime", endTime);
-            data.putString("searchpaysn", ((EditText) binding.orderCodeEdit).getText().toString().trim());
-            data.putString("searchname", ((EditText) binding.buyerNameEdit).getText().toString().trim());
-            data.putString("searchphone", ((EditText) binding.buyerPhoneEdit).getText().toString().trim());
-            data.putString("goodsname", ((EditText) binding.goodsNameEdit).getText().toString().trim());
-            data.putString("storename", ((EditText) binding.shopNameEdit).getText().toString().trim());
-            data.putString("remark", ((EditText) binding.remarkEdit).getText().toString().trim());
+            data.putString("searchpaysn", binding.orderCodeEdit.getText().toString().trim());
+            data.putString("searchname", binding.buyerNameEdit.getText().toString().trim());
+            data.putString("searchphone", binding.buyerPhoneEdit.getText().toString().trim());
+            data.putString("goodsname", binding.goodsNameEdit.getText().toString().trim());
+            data.putString("storename", binding.shopNameEdit.getText().toString().trim());
+            data.putString("remark", binding.remarkEdit.getText().toString().trim());
             data.putString("diffinfo", diffInfo);
-            data.putString("shippingCode", ((EditText) binding.logisticsCodeEdit).getText().toString().trim());
+            data.putString("shippingCode", binding.logisticsCodeEdit.getText().toString().trim());
             // tabIndex goes as an int under "type". takeGoodsState goes as a string, so 2 becomes
             // "2".
             data.putInt("type", tabIndex);
@@ -293,19 +293,19 @@ public class SearchOrderFragment extends BaseFragment implements View.OnClickLis
             diffInfo = "";
             selfTakeState = "";
             takeGoodsState = 0;
-            ((EditText) binding.remarkEdit).setText("");
-            ((EditText) binding.shopNameEdit).setText("");
-            ((EditText) binding.goodsNameEdit).setText("");
-            ((EditText) binding.buyerPhoneEdit).setText("");
-            ((EditText) binding.buyerNameEdit).setText("");
-            ((EditText) binding.logisticsCodeEdit).setText("");
+            binding.remarkEdit.setText("");
+            binding.shopNameEdit.setText("");
+            binding.goodsNameEdit.setText("");
+            binding.buyerPhoneEdit.setText("");
+            binding.buyerNameEdit.setText("");
+            binding.logisticsCodeEdit.setText("");
             // Clearing the text leaves the placeholder as a hint only, so confirm then reads an
             // empty string.
             binding.startTimeText.setHint("起始日期");
             binding.startTimeText.setText("");
             binding.endTimeText.setHint("结束日期");
             binding.endTimeText.setText("");
-            ((EditText) binding.orderCodeEdit).setText("");
+            binding.orderCodeEdit.setText("");
             binding.diffText.setText("全部");
             binding.selfTakeText.setText("全部");
             binding.orderStateText.setText("全部");
@@ -340,14 +340,14 @@ public class SearchOrderFragment extends BaseFragment implements View.OnClickLis
             Bundle data = new Bundle();
             data.putString("begintime", beginTime);
             data.putString("endtime", endTime);
-            data.putString("searchpaysn", ((EditText) binding.orderCodeEdit).getText().toString().trim());
-            data.putString("searchname", ((EditText) binding.buyerNameEdit).getText().toString().trim());
-            data.putString("searchphone", ((EditText) binding.buyerPhoneEdit).getText().toString().trim());
-            data.putString("goodsname", ((EditText) binding.goodsNameEdit).getText().toString().trim());
-            data.putString("storename", ((EditText) binding.shopNameEdit).getText().toString().trim());
-            data.putString("remark", ((EditText) binding.remarkEdit).getText().toString().trim());
+            data.putString("searchpaysn", binding.orderCodeEdit.getText().toString().trim());
+            data.putString("searchname", binding.buyerNameEdit.getText().toString().trim());
+            data.putString("searchphone", binding.buyerPhoneEdit.getText().toString().trim());
+            data.putString("goodsname", binding.goodsNameEdit.getText().toString().trim());
+            data.putString("storename", binding.shopNameEdit.getText().toString().trim());
+            data.putString("remark", binding.remarkEdit.getText().toString().trim());
             data.putString("diffinfo", diffInfo);
-            data.putString("shippingCode", ((EditText) binding.logisticsCodeEdit).getText().toString().trim());
+            data.putString("shippingCode", binding.logisticsCodeEdit.getText().toString().trim());
             data.putInt("type", tabIndex);
             data.putString("nahuoState", String.valueOf(takeGoodsState));
             data.putString("isSelfTake", selfTakeState);

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.eldetra.app.jf.R;
-import com.eldetra.app.jf.model.GoodModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -52,7 +51,7 @@ public class JYSearchResultSecondAttrAdapter extends BaseQuickAdapter<ProductFil
                 // Returning on the first confirmed value leaves the chip selected and skips the
                 // clicked styling below.
                 for (int j = 0; j < item.getAttribute().getValue().size(); j++) {
-                    if (((GoodModel.AttrBean.ValueBean) item.getAttribute().getValue().get(j)).isConfirmSelected()) {
+                    if (item.getAttribute().getValue().get(j).isConfirmSelected()) {
                         textView.setSelected(true);
                         return;
                     }

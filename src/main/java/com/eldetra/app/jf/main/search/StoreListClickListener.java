@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.activity.webh5.JYWebH5Activity;
-import com.eldetra.app.jf.bean.GoodsListBean;
 import com.eldetra.app.jf.model.StoreModel;
 import com.eldetra.app.jf.product.GoodsDetailActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -41,11 +40,11 @@ public final class StoreListClickListener implements BaseQuickAdapter.OnItemClic
                 } else if (view.getId() == R.id.ll_adapter_search_fabric_store_list_image_one_container && storeModel.getGoods_list().size() > 0) {
                     // Image slots one to three open goods 0, 1 and 2, each only when the list has
                     // that many entries.
-                    GoodsDetailActivity.Companion.openGoodsDetailActivity(view.getContext(), ((GoodsListBean) storeModel.getGoods_list().get(0)).getGoods_id(), "");
+                    GoodsDetailActivity.Companion.openGoodsDetailActivity(view.getContext(), storeModel.getGoods_list().get(0).getGoods_id(), "");
                 } else if (view.getId() == R.id.ll_adapter_search_fabric_store_list_image_two_container && storeModel.getGoods_list().size() > 1) {
-                    GoodsDetailActivity.Companion.openGoodsDetailActivity(view.getContext(), ((GoodsListBean) storeModel.getGoods_list().get(1)).getGoods_id(), "");
+                    GoodsDetailActivity.Companion.openGoodsDetailActivity(view.getContext(), storeModel.getGoods_list().get(1).getGoods_id(), "");
                 } else if (view.getId() == R.id.ll_adapter_search_fabric_store_list_image_three_container && storeModel.getGoods_list().size() > 2) {
-                    GoodsDetailActivity.Companion.openGoodsDetailActivity(view.getContext(), ((GoodsListBean) storeModel.getGoods_list().get(2)).getGoods_id(), "");
+                    GoodsDetailActivity.Companion.openGoodsDetailActivity(view.getContext(), storeModel.getGoods_list().get(2).getGoods_id(), "");
                 }
             }
         }

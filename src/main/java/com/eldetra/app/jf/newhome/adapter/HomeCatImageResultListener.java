@@ -27,7 +27,7 @@ public final class HomeCatImageResultListener implements LottieListener<Throwabl
         ImageView img_cat = this.imageView;
         LottieAnimationView lot_bg = this.animationView;
 
-        Throwable throwable = (Throwable) obj;
+        Throwable throwable = obj;
         Glide.with(img_cat.getContext())
                 .load(this.catBean.getImg())
                 .error(R.drawable.main_tab_main_header_ic_menu_default)

@@ -46,7 +46,7 @@ public abstract class ApiServices {
 
     static {
         // 通过 RetrofitHelper 单例创建服务代理
-        homeService = (HomeService) Y_2.i(RetrofitHelper.INSTANCE, HomeService.class);
-        userService = (UserService) Y_2.i(RetrofitHelper.INSTANCE, UserService.class);
+        homeService = Y_2.i(RetrofitHelper.INSTANCE, HomeService.class);
+        userService = Y_2.i(RetrofitHelper.INSTANCE, UserService.class);
     }
 }

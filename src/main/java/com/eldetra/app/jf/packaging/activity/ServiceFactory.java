@@ -47,51 +47,51 @@ public final class ServiceFactory implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                return (GoodsDetailService) Y_2.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
+                return Y_2.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
             case 1:
-                return (GoodsDetailService) Y_2.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
+                return Y_2.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
             case 2:
-                return (GoodsDetailService) Y_2.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
+                return Y_2.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
             case 3:
-                return (GoodsDetailService) Y_2.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
+                return Y_2.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
             case 4:
-                return (GoodsDetailService) Y_2.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
+                return Y_2.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
             case 5:
-                return (GoodsDetailService) Y_2.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
+                return Y_2.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
             case 6:
-                return (GoodsService) Y_2.i(RetrofitHelper.INSTANCE, GoodsService.class);
+                return Y_2.i(RetrofitHelper.INSTANCE, GoodsService.class);
             case 7:
-                return (AdvService) Y_2.i(RetrofitHelper.INSTANCE, AdvService.class);
+                return Y_2.i(RetrofitHelper.INSTANCE, AdvService.class);
             case 8:
-                return (GoodsDetailService) Y_2.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
+                return Y_2.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
             case 9:
-                return (ShoppingCartService) Y_2.i(RetrofitHelper.INSTANCE, ShoppingCartService.class);
+                return Y_2.i(RetrofitHelper.INSTANCE, ShoppingCartService.class);
             case 10:
-                return (VerifyService) Y_2.i(RetrofitHelper.INSTANCE, VerifyService.class);
+                return Y_2.i(RetrofitHelper.INSTANCE, VerifyService.class);
             case 11:
-                return (AccountDetailService) Y_2.i(RetrofitHelper.INSTANCE, AccountDetailService.class);
+                return Y_2.i(RetrofitHelper.INSTANCE, AccountDetailService.class);
             case 12:
-                return (GoodsDetailService) Y_2.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
+                return Y_2.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
             case 13:
-                return (GoodsDetailService) Y_2.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
+                return Y_2.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
             case 14:
                 return new GoodsMsListOneFragment();
             case 15:
                 return new GoodsMsListTwoFragment();
             case 16:
-                return (GoodsDetailService) Y_2.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
+                return Y_2.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
             case 17:
-                return (GoodsDetailService) Y_2.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
+                return Y_2.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
             case 18:
-                return (GoodsDetailService) Y_2.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
+                return Y_2.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
             case 19:
-                return (GoodsDetailService) Y_2.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
+                return Y_2.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
             case 20:
-                return (AccountDetailService) Y_2.i(RetrofitHelper.INSTANCE, AccountDetailService.class);
+                return Y_2.i(RetrofitHelper.INSTANCE, AccountDetailService.class);
             case 21:
                 return RetrofitHelperAiCreate.INSTANCE.getService().create(AiMaterialService.class);
             case 22:
-                return (DistributionService) Y_2.i(RetrofitHelper.INSTANCE, DistributionService.class);
+                return Y_2.i(RetrofitHelper.INSTANCE, DistributionService.class);
             case 23:
                 return new DistributionInfoFragment();
             case 24:
@@ -101,11 +101,11 @@ public final class ServiceFactory implements kotlin.jvm.functions.Function0 {
             case 26:
                 return new OrderDistributionTabFragment();
             case 27:
-                return (AfterSaleService) Y_2.i(RetrofitHelper.INSTANCE, AfterSaleService.class);
+                return Y_2.i(RetrofitHelper.INSTANCE, AfterSaleService.class);
             case 28:
-                return (DistributionService) Y_2.i(RetrofitHelper.INSTANCE, DistributionService.class);
+                return Y_2.i(RetrofitHelper.INSTANCE, DistributionService.class);
             default:
-                return (SecurityService) Y_2.i(RetrofitHelper.INSTANCE, SecurityService.class);
+                return Y_2.i(RetrofitHelper.INSTANCE, SecurityService.class);
         }
     }
 }

@@ -4,7 +4,6 @@ import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.eldetra.app.jf.widgets.banner.BannerLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
 public final class ChooseGoodsSpecOffsetListener implements AppBarLayout.OnOffsetChangedListener {
@@ -23,14 +22,14 @@ public final class ChooseGoodsSpecOffsetListener implements AppBarLayout.OnOffse
         // The banner shrinks linearly to 0.54 of its size at full collapse and moves down by up to
         // 140 px.
         float scale = 1.0f - (0.45999998f * fraction);
-        ((BannerLayout) dialog.getBinding().headRecycler).setScaleX(scale);
-        ((BannerLayout) dialog.getBinding().headRecycler).setScaleY(scale);
-        ((BannerLayout) dialog.getBinding().headRecycler).setTranslationY(fraction * 140.0f);
-        ViewGroup.LayoutParams layoutParams = ((BannerLayout) dialog.getBinding().headRecycler).getLayoutParams();
+        dialog.getBinding().headRecycler.setScaleX(scale);
+        dialog.getBinding().headRecycler.setScaleY(scale);
+        dialog.getBinding().headRecycler.setTranslationY(fraction * 140.0f);
+        ViewGroup.LayoutParams layoutParams = dialog.getBinding().headRecycler.getLayoutParams();
         // Widening the layout by 1/scale keeps the scaled banner as wide as the coordinator, e.g.
         // 1080 / 0.54 = 2000, and 2000 × 0.54 = 1080.
         layoutParams.width = (int) (((float) width) / scale);
-        ((BannerLayout) dialog.getBinding().headRecycler).setLayoutParams(layoutParams);
-        ((BannerLayout) dialog.getBinding().headRecycler).requestLayout();
+        dialog.getBinding().headRecycler.setLayoutParams(layoutParams);
+        dialog.getBinding().headRecycler.requestLayout();
     }
 }

@@ -198,7 +198,7 @@ public class GoodsDetailRecommendFragment
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (mAdapter.getData().get(position) != null) {
             GoodsDetailActivity.Companion.openGoodsDetailActivity(view.getContext(),
-                    ((GoodModel.DataBean) mAdapter.getData().get(position)).getGoodsid(), "");
+                    mAdapter.getData().get(position).getGoodsid(), "");
         }
     }
 

@@ -70,7 +70,7 @@ public class GoodsDetailTopVideoFragment extends LazyFragment {
     private OrientationUtils orientationUtils;
     private String mGoodsId;//商品的id
     private String mStoreId;//商品店铺id
-    private GoodsDetailService goodsDetailService = (GoodsDetailService) RetrofitHelper.INSTANCE.getService()
+    private GoodsDetailService goodsDetailService = RetrofitHelper.INSTANCE.getService()
             .create(GoodsDetailService.class);
     private ImageView mDownloadImage;//下载视频
 

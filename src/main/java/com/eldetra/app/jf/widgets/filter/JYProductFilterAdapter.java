@@ -68,7 +68,7 @@ public class JYProductFilterAdapter extends BaseQuickAdapter {
                         ArrayList<JYProductFilterChildModel> list = new ArrayList<>();
                         for (int j = 0; j < filterModel.getChildList().size(); j++) {
                             if (j < 3) {
-                                list.add((JYProductFilterChildModel) filterModel.getChildList().get(j));
+                                list.add(filterModel.getChildList().get(j));
                             }
                         }
                         // 只显示三个

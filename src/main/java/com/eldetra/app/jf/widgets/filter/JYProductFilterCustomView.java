@@ -240,7 +240,7 @@ public class JYProductFilterCustomView extends FrameLayout implements View.OnCli
                 }
                 if (fragment.secondAttrAdapter != null && fragment.secondAttrAdapter.getData().size() > 0) {
                     for (int i = 0; i < fragment.secondAttrAdapter.getData().size(); i++) {
-                        ProductFilterItem filterItem = (ProductFilterItem) fragment.secondAttrAdapter.getData().get(i);
+                        ProductFilterItem filterItem = fragment.secondAttrAdapter.getData().get(i);
                         if (filterItem.getLabel() != null) {
                             filterItem.getLabel().setChoice(false);
                             // Only rows that carry a child model are redrawn.
@@ -411,11 +411,11 @@ public class JYProductFilterCustomView extends FrameLayout implements View.OnCli
                 if (model.getChildList() != null && model.getChildList().size() > 0) {
                     // 循环内部设置为不选中
                     for (int j = 0; j < model.getChildList().size(); j++) {
-                        JYProductFilterChildModel child = (JYProductFilterChildModel) model.getChildList().get(j);
+                        JYProductFilterChildModel child = model.getChildList().get(j);
                         child.setChoice(false);
                         if (child.getChildList() != null && child.getChildList().size() > 0) {
                             for (int k = 0; k < child.getChildList().size(); k++) {
-                                JYProductFilterChildModel subChild = (JYProductFilterChildModel) child.getChildList().get(k);
+                                JYProductFilterChildModel subChild = child.getChildList().get(k);
                                 subChild.setChoice(false);
                             }
                         }

@@ -2,7 +2,6 @@ package com.eldetra.app.jf.activity.account.verify;
 
 import android.app.Activity;
 
-import com.eldetra.app.jf.viewmodel.VerifyModule;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,7 +23,7 @@ public final class ChooseVerifyTypeAction implements Function0<Unit> {
                 ChooseVerifyTypeFragment fragment = this.fragment;
                 Activity activity = fragment.getActivity();
                 if (activity != null) {
-                    ((VerifyModule)fragment.getVerifyModule()).setUserType("2");
+                    fragment.getVerifyModule().setUserType("2");
                     activity.finish();
                     return Unit.INSTANCE;
                 }
@@ -33,7 +32,7 @@ public final class ChooseVerifyTypeAction implements Function0<Unit> {
                 fragment = this.fragment;
                 activity = fragment.getActivity();
                 if (activity != null) {
-                    ((VerifyModule)fragment.getVerifyModule()).setUserType("1");
+                    fragment.getVerifyModule().setUserType("1");
                     activity.finish();
                     return Unit.INSTANCE;
                 }

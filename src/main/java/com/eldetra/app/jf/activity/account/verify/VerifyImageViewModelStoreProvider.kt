@@ -10,7 +10,6 @@ class VerifyImageViewModelStoreProvider(private val fragment: VerifyImageFragmen
    */
   override fun invoke(): ViewModelStore {
 
-    val viewModelStore = fragment.requireActivity().viewModelStore
-    return viewModelStore
+    return fragment.requireActivity().viewModelStore
   }
 }

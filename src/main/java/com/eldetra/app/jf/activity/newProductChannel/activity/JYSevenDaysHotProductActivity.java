@@ -193,16 +193,12 @@ public class JYSevenDaysHotProductActivity extends JYBaseActivity {
 
     @Override
     public final View getBottomInsetView() {
-        final SmartRefreshLayout footerView = (SmartRefreshLayout) this.binding.footerView;
-        final View view = footerView;
-        return view;
+        return (SmartRefreshLayout) this.binding.footerView;
     }
 
     @Override
     public final View getReturnView() {
-        final JYTitleBar toolbar = (JYTitleBar) this.binding.toolbar;
-        final View view = toolbar;
-        return view;
+        return (JYTitleBar) this.binding.toolbar;
     }
 
     @Override
@@ -289,7 +285,7 @@ public class JYSevenDaysHotProductActivity extends JYBaseActivity {
                     String[] names = new String[model.getCat_list().size()];
 
                     for (int i = 0; i < model.getCat_list().size(); ++i) {
-                        names[i] = ((NewProductHeaderModel.CatList) model.getCat_list().get(i)).getName();
+                        names[i] = model.getCat_list().get(i).getName();
                         tab = ((TabLayout) activity.binding.titleView).newTab();
                         tab.setText(names[i]);
                         ((TabLayout) activity.binding.titleView).addTab(tab);

@@ -251,16 +251,12 @@ public class JYThreeDaysNewProductActivity extends JYBaseActivity {
 
     @Override
     public final View getBottomInsetView() {
-        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) binding.footerView;
-        View view = smartRefreshLayout;
-        return view;
+        return (SmartRefreshLayout) binding.footerView;
     }
 
     @Override
     public final View getReturnView() {
-        JYTitleBar jYTitleBar = (JYTitleBar) binding.toolbar;
-        View view = jYTitleBar;
-        return view;
+        return (JYTitleBar) binding.toolbar;
     }
 
     @Override

@@ -38,7 +38,6 @@ import com.eldetra.app.jf.base.JYBaseActivity;
 import com.eldetra.app.jf.bean.JYNewProductChannelHomeModel;
 import com.eldetra.app.jf.bean.JYNewProductChannelMultiItem;
 import com.eldetra.app.jf.bean.NewProductChannelFastModel;
-import com.eldetra.app.jf.bean.NewProductGoodsModel;
 import com.eldetra.app.jf.main.search.JYSearchActivityV2;
 import com.eldetra.app.jf.view.DotIndicatorView;
 import com.eldetra.app.jf.widgets.DrawableCenterView;
@@ -263,13 +262,13 @@ public class NewProductChannelActivity extends JYBaseActivity implements View.On
                         }
 
                         //初始化banner
-                        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) ((NineOneCommonBanner) headerBinding.banner).getLayoutParams();
+                        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) headerBinding.banner.getLayoutParams();
                         if (marginLayoutParams != null) {
                             marginLayoutParams.height = bannerHeight;
                             marginLayoutParams.setMargins(e_2.c(12), e_2.c(8), e_2.c(12), 0);
-                            ((NineOneCommonBanner) headerBinding.banner).setLayoutParams(marginLayoutParams);
+                            headerBinding.banner.setLayoutParams(marginLayoutParams);
                         }
-                        BannerViewPager headerBanner = (NineOneCommonBanner) headerBinding.banner;
+                        BannerViewPager headerBanner = headerBinding.banner;
                         // The banner is registered as an observer of this activity's lifecycle,
                         // and the same lifecycle is also stored on the banner.
                         Lifecycle lifecycle = getLifecycle();
@@ -295,24 +294,24 @@ public class NewProductChannelActivity extends JYBaseActivity implements View.On
 
                         //配置菜单
                         PageSnapHelper snapHelper = new PageSnapHelper(4);
-                        snapHelper.attachToRecyclerView((RecyclerView) headerBinding.menuRecyclerView);
+                        snapHelper.attachToRecyclerView(headerBinding.menuRecyclerView);
 
-                        GridLayoutManager menuLayoutManager = new GridLayoutManager(((RecyclerView) headerBinding.menuRecyclerView).getContext(), 2, GridLayoutManager.HORIZONTAL, false);
-                        ((RecyclerView) headerBinding.menuRecyclerView).setLayoutManager(menuLayoutManager);
+                        GridLayoutManager menuLayoutManager = new GridLayoutManager(headerBinding.menuRecyclerView.getContext(), 2, GridLayoutManager.HORIZONTAL, false);
+                        headerBinding.menuRecyclerView.setLayoutManager(menuLayoutManager);
 
-                        ((RecyclerView) headerBinding.menuRecyclerView).setNestedScrollingEnabled(false);
-                        ((RecyclerView) headerBinding.menuRecyclerView).setHasFixedSize(true);
+                        headerBinding.menuRecyclerView.setNestedScrollingEnabled(false);
+                        headerBinding.menuRecyclerView.setHasFixedSize(true);
 
-                        ((RecyclerView) headerBinding.menuRecyclerView).addOnScrollListener(new ModeScrollListener(this, 0));
+                        headerBinding.menuRecyclerView.addOnScrollListener(new ModeScrollListener(this, 0));
 
-                        ((DotIndicatorView) headerBinding.indicator).setCount(2);
+                        headerBinding.indicator.setCount(2);
 
 
                         //配置适配器
                         menuAdapter = new NewProductMenuAdapter();
                         menuAdapter.isFirstOnly(true);
                         menuAdapter.setEnableLoadMore(false);
-                        menuAdapter.bindToRecyclerView((RecyclerView) headerBinding.menuRecyclerView);
+                        menuAdapter.bindToRecyclerView(headerBinding.menuRecyclerView);
                         menuAdapter.setOnItemClickListener(new MenuItemClickListener());
 
                         //显示加载动画
@@ -398,7 +397,7 @@ public class NewProductChannelActivity extends JYBaseActivity implements View.On
             if (activity.binding != null && activity.headerBinding != null) {
                 // An empty or null banner list keeps whatever the banner already shows.
                 if (model.getBannerList() != null && model.getBannerList().size() > 0) {
-                    ((NineOneCommonBanner) activity.headerBinding.banner).g(model.getBannerList());
+                    activity.headerBinding.banner.g(model.getBannerList());
                 }
                 List<JYNewProductChannelMultiItem> list = new ArrayList<>();
                 // The menu keeps its previous data when the new store list is empty.
@@ -412,7 +411,7 @@ public class NewProductChannelActivity extends JYBaseActivity implements View.On
                     // item's position is its index within this section.
                     list.add(new JYNewProductChannelMultiItem("快升爆品", 1));
                     for (int i = 0; i < fastList.size(); i++) {
-                        JYNewProductChannelMultiItem item = new JYNewProductChannelMultiItem((NewProductChannelFastModel) fastList.get(i), 3);
+                        JYNewProductChannelMultiItem item = new JYNewProductChannelMultiItem(fastList.get(i), 3);
                         item.setMultiItemPosition(i);
                         list.add(item);
                     }
@@ -430,7 +429,7 @@ public class NewProductChannelActivity extends JYBaseActivity implements View.On
                 if (model.getThreeList() != null && model.getThreeList().getGoods_list().size() > 0) {
                     int count = Math.min(model.getThreeList().getGoods_list().size(), 10);
                     for (int i = 0; i < count; i++) {
-                        JYNewProductChannelMultiItem item = new JYNewProductChannelMultiItem((NewProductGoodsModel.NewProductGoodsDetail) model.getThreeList()
+                        JYNewProductChannelMultiItem item = new JYNewProductChannelMultiItem(model.getThreeList()
                                 .getGoods_list().get(i), 5, "三日新品");
                         item.setMultiItemPosition(i);
                         list.add(item);
@@ -450,7 +449,7 @@ public class NewProductChannelActivity extends JYBaseActivity implements View.On
                     // At most 38 goods are shown. With 50 goods, items 0 to 37 are added.
                     int count = Math.min(model.getSevenList().getGoods_list().size(), 38);
                     for (int i = 0; i < count; i++) {
-                        JYNewProductChannelMultiItem item = new JYNewProductChannelMultiItem((NewProductGoodsModel.NewProductGoodsDetail) model.getSevenList()
+                        JYNewProductChannelMultiItem item = new JYNewProductChannelMultiItem(model.getSevenList()
                                 .getGoods_list().get(i), 5, "七日人气");
                         item.setMultiItemPosition(i);
                         list.add(item);

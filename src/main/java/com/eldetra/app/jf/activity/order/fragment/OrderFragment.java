@@ -23,7 +23,6 @@ import navigation.ActivityNavigator;
 
 import popup.HistoryFilterPopup;
 import popup.MenuAdapter;
-import popup.MenuItem;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -1077,9 +1076,9 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
     void handlePopupItemClick(MenuAdapter menuData, NewOrderModel bean, String paySnId, AdapterView<?> parent, View view, int position, long id) {
         // Menu actions are matched by their label text, so these strings must match the labels
         // built in initMenuPopup exactly.
-        if ("重复下单".contentEquals(((MenuItem) menuData.items.get(position)).title)) {
+        if ("重复下单".contentEquals(menuData.items.get(position).title)) {
             repleatOrder(bean.getId());
-        } else if ("投诉".contentEquals(((MenuItem) menuData.items.get(position)).title)) {
+        } else if ("投诉".contentEquals(menuData.items.get(position).title)) {
             if (TextUtils.equals(bean.getIsComplain(), "0")) {
                 List<Store> targetBeans = findBeansTarget(bean.getId());
                 CommonUtils.pendingList = targetBeans;
@@ -1090,10 +1089,10 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
                 intent.putExtra("type", "order_order_id");
                 startActivity(intent);
             }
-        } else if ("重复下单".contentEquals(((MenuItem) menuData.items.get(position)).title)) {
+        } else if ("重复下单".contentEquals(menuData.items.get(position).title)) {
             repleatOrder(bean.getId());
             mMenuPopup.dismiss();
-        } else if ("删除订单".contentEquals(((MenuItem) menuData.items.get(position)).title)) {
+        } else if ("删除订单".contentEquals(menuData.items.get(position).title)) {
             AlertDialogBuilder dialogBuilder1 = new AlertDialogBuilder(getActivity());
             dialogBuilder1.type = 1;
             dialogBuilder1.setTitle("提示");
@@ -1101,7 +1100,7 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener 
             dialogBuilder1.setMessage("是否删除订单");
             mDeleteDialog = dialogBuilder1.build();
             mDeleteDialog.show();
-        } else if ("查看投诉".contentEquals(((MenuItem) menuData.items.get(position)).title)) {
+        } else if ("查看投诉".contentEquals(menuData.items.get(position).title)) {
             if (TextUtils.equals(bean.getIsComplain(), "0")) {
                 List<Store> targetBeans = findBeansTarget(bean.getId());
                 CommonUtils.pendingList = targetBeans;

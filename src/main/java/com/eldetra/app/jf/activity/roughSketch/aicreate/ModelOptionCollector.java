@@ -85,7 +85,7 @@ public final class ModelOptionCollector implements kotlinx.coroutines.flow.FlowC
 
                 aiModelInfoActivity.setSelectedImages(newData2List);
                 List newData3 = (List) linkedHashMap.get("触感互动");
-                Object newData3List = newData3 != null ? (List) newData3 : fallback;
+                Object newData3List = newData3 != null ? newData3 : fallback;
                 aiModelInfoActivity.setUploadedUrls((List) newData3List);
             }
         }

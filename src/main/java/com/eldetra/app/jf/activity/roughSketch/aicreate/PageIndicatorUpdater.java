@@ -1,6 +1,5 @@
 package com.eldetra.app.jf.activity.roughSketch.aicreate;
 
-import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -22,15 +21,15 @@ public final class PageIndicatorUpdater implements Runnable {
         switch (mode) {
             case 0:
             case 1:
-                ((TextView) a.getBinding().minus).setText((((ViewPager2) a.getBinding().bottomView).getCurrentItem() + 1) + "/" + a.getMediaItems().size() + ((kotlin.Pair) a.getMediaItems().get(((ViewPager2) a.getBinding().bottomView).getCurrentItem())).getSecond());
+                a.getBinding().minus.setText((((ViewPager2) a.getBinding().bottomView).getCurrentItem() + 1) + "/" + a.getMediaItems().size() + ((kotlin.Pair) a.getMediaItems().get(((ViewPager2) a.getBinding().bottomView).getCurrentItem())).getSecond());
                 return;
             default:
                 // Other modes drop the suffix only for these two prompt paths. Every other path
                 // renders exactly like modes 0 and 1.
                 if (AiCreateHelper.isServerPath(a, "/prompt/replace") || AiCreateHelper.isServerPath(a, "/prompt/video")) {
-                    ((TextView) a.getBinding().minus).setText((((ViewPager2) a.getBinding().bottomView).getCurrentItem() + 1) + "/" + a.getMediaItems().size());
+                    a.getBinding().minus.setText((((ViewPager2) a.getBinding().bottomView).getCurrentItem() + 1) + "/" + a.getMediaItems().size());
                 } else {
-                    ((TextView) a.getBinding().minus).setText((((ViewPager2) a.getBinding().bottomView).getCurrentItem() + 1) + "/" + a.getMediaItems().size() + ((kotlin.Pair) a.getMediaItems().get(((ViewPager2) a.getBinding().bottomView).getCurrentItem())).getSecond());
+                    a.getBinding().minus.setText((((ViewPager2) a.getBinding().bottomView).getCurrentItem() + 1) + "/" + a.getMediaItems().size() + ((kotlin.Pair) a.getMediaItems().get(((ViewPager2) a.getBinding().bottomView).getCurrentItem())).getSecond());
                 }
                 return;
         }
