@@ -53,7 +53,7 @@ public abstract class DebouncedClickListener implements View.OnClickListener {
         // Every branch below uses fragment without a null check.
         ProductDetailNewFragment fragment = prodFragment.fragment;
         if (id == R.id.goods_detail_fragment_iv_share) {
-            android.support.v4.media.session.e_2.m();
+            android.support.v4.media.session.ClickAnalytics.goodsShareClick();
             fragment.showSharePopup(fragment.goodDetailModel);
         } else if (id == R.id.product_detail_new_back) {
             fragment.finish();

@@ -294,7 +294,7 @@ class ViewDelegate : OnPageSelectListener, LoaderListener, ShareListener, TabSel
     }
 
     override fun onShare() {
-        android.support.v4.media.session.e_2.m()
+        android.support.v4.media.session.ClickAnalytics.goodsShareClick()
         target.let {
             it as ProductDetailLoadCallback
             it.fragment.apply {

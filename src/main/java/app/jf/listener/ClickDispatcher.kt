@@ -256,7 +256,7 @@ class ClickDispatcher(val actionId: Int) :
                 if (data != null && !TextUtils.isEmpty(data.type) && !data.isPlaceholderImage) {
                     // Items with an empty type and placeholder images are never opened or passed
                     // on, so tapping a placeholder slot does nothing.
-                    android.support.v4.media.session.e_2.a(data.ams_id)
+                    android.support.v4.media.session.ClickAnalytics.searchAdClick(data.ams_id)
                     DeepLinkRouter.openLink(view!!.context, data.ams_id, "搜索结果页爆款推荐", data.type, data.url_id,
                             data.url, data.title
                     )

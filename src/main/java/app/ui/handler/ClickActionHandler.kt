@@ -253,7 +253,7 @@ class ClickActionHandler(
                 if (!type.isNullOrEmpty()) {
                     val url = floor.adModel.url
                     if (!url.isNullOrEmpty()) {
-                        android.support.v4.media.session.e_2.C("", floor.adModel.ams_id, "", "")
+                        android.support.v4.media.session.ClickAnalytics.homeFloorClick("", floor.adModel.ams_id, "", "")
                         DeepLinkRouter.openLink(
                             (payload as ImageView).context,
                             floor.adModel.ams_id,

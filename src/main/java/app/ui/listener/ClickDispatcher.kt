@@ -2,7 +2,7 @@ package app.ui.listener
 
 import android.content.Context
 import android.content.Intent
-import android.support.v4.media.session.e_2
+import android.support.v4.media.session.ClickAnalytics
 import android.text.TextUtils
 import android.view.View
 import android.widget.EditText
@@ -115,7 +115,7 @@ class ClickDispatcher(
         // A null item is ignored.
         if (item == null) return
         val floor = target as HomeItem.HotShopFloor
-        e_2.C(floor.floorTitle, item.ams_id, "", "")
+        ClickAnalytics.homeFloorClick(floor.floorTitle, item.ams_id, "", "")
         DeepLinkRouter.openLink(
             (data as JYHotShopView).context, item.ams_id, floor.floorTitle,
             item.type, item.url_id, item.url, item.title
@@ -127,7 +127,7 @@ class ClickDispatcher(
         // A null item is ignored.
         if (item == null) return
         val floor = target as HomeItem.HotActivityFloor
-        e_2.C(floor.floorTitle, item.ams_id, "", "")
+        ClickAnalytics.homeFloorClick(floor.floorTitle, item.ams_id, "", "")
         DeepLinkRouter.openLink(
             (data as JYHotActivityView).context, item.ams_id, floor.floorTitle,
             item.type, item.url_id, item.url, item.title
@@ -424,7 +424,7 @@ class ClickDispatcher(
         // A null item is ignored.
         if (item != null) {
             val floor = target as HomeItem.HotVideoFloor
-            e_2.C(floor.floorTitle, item.ams_id, "", "")
+            ClickAnalytics.homeFloorClick(floor.floorTitle, item.ams_id, "", "")
             (data as NewHomeItemViewHolder).itemView.context.let { ctx ->
                 ctx.startActivity(Intent(ctx, JYHotVideoDetailActivity::class.java).putExtra("model", item))
             }

@@ -4,7 +4,7 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
 import android.content.Context
-import android.support.v4.media.session.e_2
+import android.support.v4.media.session.ClickAnalytics
 import android.text.TextUtils
 import android.view.View
 import android.widget.EditText
@@ -113,7 +113,7 @@ class JYProductFilterActionHandler : ItemSelectListener, VoucherTypeListener, Ba
                     val floorTitle = bannerFloor.floorTitle
                     val url_id = bannersModel.url_id
                     val pageName = extra as String?
-                    e_2.C(floorTitle, pageName, url_id, "")
+                    ClickAnalytics.homeFloorClick(floorTitle, pageName, url_id, "")
                     DeepLinkRouter.openLink(
                         payload as Context, pageName, bannerFloor.floorTitle, bannersModel.type,
                         bannersModel.url_id, bannersModel.url, bannersModel.title

@@ -109,7 +109,7 @@ class AccountItemClickListener(val fragment: NewTabAccountFragment) : BaseQuickA
                             Intent(context, NewDistributionActivity::class.java)
                         fragment.startActivity(meDistributionIntent)
                     } else if (TextUtils.equals("优惠券", className)) {
-                        android.support.v4.media.session.e_2.O()
+                        android.support.v4.media.session.ClickAnalytics.mineCouponClick()
                         val couponIntent = Intent(context, DiscountCouponActivity::class.java)
                         fragment.startActivity(couponIntent)
                     } else if (TextUtils.equals("下载分享", className)) {
@@ -128,7 +128,7 @@ class AccountItemClickListener(val fragment: NewTabAccountFragment) : BaseQuickA
                             null
                         )
                     } else if (TextUtils.equals("签到", className)) {
-                        android.support.v4.media.session.e_2.P()
+                        android.support.v4.media.session.ClickAnalytics.mineSignInClick()
                         JYWebH5Activity.startPage(context, "我的签到", "", 8, false)
                     } else if (TextUtils.equals("投诉", className)) {
                         val intent4 = Intent(context, JYComplaintCenterActivity::class.java)

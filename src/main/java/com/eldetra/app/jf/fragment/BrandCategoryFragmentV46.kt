@@ -3,7 +3,7 @@ package com.eldetra.app.jf.fragment
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.media.session.e_2
+import android.support.v4.media.session.ClickAnalytics
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -186,7 +186,7 @@ View.OnClickListener {
         if( v.id == R.id.brand_cate_back){
             finish()
         }else if(v.id == R.id.search_result_iv_camera){
-            e_2.K()
+            ClickAnalytics.searchImageClick()
             FragmentHelper.openCamera(this)
         }else if(v.id == R.id.brand_category_tv_search_text){
             if(mActivity!=null){

@@ -28,7 +28,7 @@ class GoodsCategoryClickListener(private val fragment: GoodsCategoryFragment) : 
             val sm: StoreModel? = (obj as? StoreModel)
             if (sm == null) return
             if (!TextUtils.isEmpty(sm.tname)) {
-                android.support.v4.media.session.e_2.h(sm.tname)
+                android.support.v4.media.session.ClickAnalytics.categoryClick(sm.tname)
             }
             // Details open only when the store has an id, which is passed as the "id" extra.
             if (!TextUtils.isEmpty(sm.id)) {

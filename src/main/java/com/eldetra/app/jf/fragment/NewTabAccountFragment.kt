@@ -775,7 +775,7 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
                     null)
         } else if (id == R.id.tab_account_tv_vip_plus_content) {
             // vip文案点击事件
-            android.support.v4.media.session.e_2.Q()
+            android.support.v4.media.session.ClickAnalytics.mineVipClick()
             //先判断是否登录
             if (JFApplication.getInstance().account != null) {
                 JYWebH5Activity.startPage(
@@ -795,7 +795,7 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
                         TextUtils.equals(JFApplication.getInstance().account?.plus_back?.is_plus, "1")) {
                     startActivity(Intent(mActivity, JYMemberActivity::class.java))
                 } else {
-                    android.support.v4.media.session.e_2.Q()
+                    android.support.v4.media.session.ClickAnalytics.mineVipClick()
                     JYWebH5Activity.startPage(
                             v.context,
                             "",
@@ -827,12 +827,12 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
             // after login.
             floatAdClosed = true
         } else if (id == R.id.tab_account_ll_discount_container) {
-            android.support.v4.media.session.e_2.O()
+            android.support.v4.media.session.ClickAnalytics.mineCouponClick()
             //点击优惠券
             startActivity(Intent(context, DiscountCouponActivity::class.java))
         } else if (id == R.id.tab_account_ll_sign_container) {
             //我的签到
-            android.support.v4.media.session.e_2.P()
+            android.support.v4.media.session.ClickAnalytics.mineSignInClick()
             JYWebH5Activity.startPage(context, "我的签到", "", 8, false)
         }
     }

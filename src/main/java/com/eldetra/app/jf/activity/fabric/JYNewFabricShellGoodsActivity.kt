@@ -3,7 +3,7 @@ package com.eldetra.app.jf.activity.fabric
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.media.session.e_2
+import android.support.v4.media.session.ClickAnalytics
 import android.text.TextUtils
 import android.view.View
 import android.widget.RelativeLayout
@@ -187,7 +187,7 @@ class JYNewFabricShellGoodsActivity : JYBaseActivity(), View.OnClickListener,
     override fun onClick(view: View) {
         when (view.id) {
             R.id.new_fabric_iv_search_image -> {
-                e_2.K()
+                ClickAnalytics.searchImageClick()
                 FragmentHelper.openImagePicker( this, true,false)
             }
             R.id.new_fabric_shell_rl_default -> selectSortTab(0)

@@ -79,7 +79,7 @@ class ClickActionListener(private val target: Any, private val actionType: Int) 
 
                 card.floorTitle
                 BackgroundRequest.requestByUrl(amsId)
-                android.support.v4.media.session.e_2.C(card.floorTitle, amsId, "", goodsId)
+                android.support.v4.media.session.ClickAnalytics.homeFloorClick(card.floorTitle, amsId, "", goodsId)
 
                 if (goodsId.isNotEmpty()) {
                     GoodsDetailActivity.openGoodsDetailActivity(view.context, goodsId, "")

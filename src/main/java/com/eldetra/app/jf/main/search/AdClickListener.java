@@ -21,11 +21,11 @@ public final class AdClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.mode == 0) {
-            android.support.v4.media.session.e_2.a(ad.getAms_id());
+            android.support.v4.media.session.ClickAnalytics.searchAdClick(ad.getAms_id());
             // The fixed page label is passed to the router along with the advert's fields.
             DeepLinkRouter.openLink(view.getContext(), ad.getAms_id(), "搜索结果页-商品上方二联广告", ad.getType(), ad.getUrl_id(), ad.getUrl(), ad.getTitle());
         } else {
-            android.support.v4.media.session.e_2.a(ad.getAms_id());
+            android.support.v4.media.session.ClickAnalytics.searchAdClick(ad.getAms_id());
             DeepLinkRouter.openLink(view.getContext(), ad.getAms_id(), "搜索结果页-商品上方二联广告", ad.getType(), ad.getUrl_id(), ad.getUrl(), ad.getTitle());
         }
     }

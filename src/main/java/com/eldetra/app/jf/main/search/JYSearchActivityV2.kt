@@ -273,7 +273,7 @@ class JYSearchActivityV2 : JYBaseActivity(), View.OnClickListener {
             1 -> {
                 (binding.b as ImageView).visibility = View.VISIBLE
                 requestHotWords()
-                android.support.v4.media.session.e_2.K()
+                android.support.v4.media.session.ClickAnalytics.searchImageClick()
                 FragmentHelper.openImagePicker(this, true, false)
             }
             // Ordinals 2 to 6 skip the hot-word request. Anything past 6 falls into the empty else
@@ -353,7 +353,7 @@ class JYSearchActivityV2 : JYBaseActivity(), View.OnClickListener {
         if (viewId == R.id.search_v2_iv_cancel) {
             onBackPressed()
         } else if (viewId == R.id.search_v2_iv_camera) {
-            android.support.v4.media.session.e_2.K()
+            android.support.v4.media.session.ClickAnalytics.searchImageClick()
             FragmentHelper.openImagePicker(this, true, false)
         } else if (viewId == R.id.search_v2_iv_clear_text) {
             (binding.j as EditText).setText("")

@@ -669,7 +669,7 @@ class JYSearchResultActivity : JYBaseActivity(), View.OnClickListener {
                 com.evvevik.app.framework.R.anim.jy_base_push_right_out
             )
         } else if (view.id == R.id.search_result_iv_camera) {
-            android.support.v4.media.session.e_2.K()
+            android.support.v4.media.session.ClickAnalytics.searchImageClick()
             FragmentHelper.openImagePicker(
                 this,
                 true,

@@ -5,7 +5,7 @@ import org.greenrobot.eventbus.Subscribe as k_2
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Bundle
-import android.support.v4.media.session.e_2
+import android.support.v4.media.session.ClickAnalytics
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -279,7 +279,7 @@ class JYSearchResultGoodsFragment : LazyFragment(), View.OnClickListener, SortFi
                 (binding!!.textBtn2 as TextView).setSelected(false)
                 (binding!!.textBtn5 as TextView).setSelected(true)
 
-                e_2.b("销量")
+                ClickAnalytics.searchSortClick("销量")
                 reloadWithSort(SortField.SALE, SortOrder.DESC)
             }
 
@@ -292,7 +292,7 @@ class JYSearchResultGoodsFragment : LazyFragment(), View.OnClickListener, SortFi
                 (binding!!.textBtn2 as TextView).setSelected(true)
                 (binding!!.textBtn5 as TextView).setSelected(false)
 
-                e_2.b("最新")
+                ClickAnalytics.searchSortClick("最新")
                 reloadWithSort(SortField.TIME, SortOrder.DESC)
             }
 
@@ -308,13 +308,13 @@ class JYSearchResultGoodsFragment : LazyFragment(), View.OnClickListener, SortFi
                 if (gridLayoutManager != null) {
                     gridLayoutManager!!.setSpanCount(1)
                 }
-                e_2.c("列表")
+                ClickAnalytics.searchLayoutClick("列表")
                 this.goodsAdapter!!.listMode = 1
             } else {
                 if (gridLayoutManager != null) {
                     gridLayoutManager!!.setSpanCount(2)
                 }
-                e_2.c("宫格")
+                ClickAnalytics.searchLayoutClick("宫格")
                 this.goodsAdapter!!.listMode = 2
             }
             // Every item is rebound so it picks up the new listMode.
@@ -721,16 +721,16 @@ class JYSearchResultGoodsFragment : LazyFragment(), View.OnClickListener, SortFi
     fun applySortOption(index: Int) {
         if (index == 0) {
             reloadWithSort(SortField.DEFAULT, SortOrder.DEFAULT)
-            e_2.b("综合")
+            ClickAnalytics.searchSortClick("综合")
         } else if (index == 1) {
             reloadWithSort(SortField.PRICE, SortOrder.DESC)
-            e_2.b("价格由高到低")
+            ClickAnalytics.searchSortClick("价格由高到低")
         } else if (index == 2) {
             reloadWithSort(SortField.PRICE, SortOrder.ASC)
-            e_2.b("价格由低到高")
+            ClickAnalytics.searchSortClick("价格由低到高")
         } else if (index == 3) {
             reloadWithSort(SortField.VIEW, SortOrder.DESC)
-            e_2.b("浏览量")
+            ClickAnalytics.searchSortClick("浏览量")
         }
     }
 

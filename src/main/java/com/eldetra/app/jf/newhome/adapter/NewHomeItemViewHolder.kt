@@ -322,7 +322,7 @@ class NewHomeItemViewHolder(
 
         // An empty keyId skips the tracking call but still routes.
         if (keyId.isNotEmpty()) {
-            android.support.v4.media.session.e_2.C(
+            android.support.v4.media.session.ClickAnalytics.homeFloorClick(
                 keyId,
                 model.ams_id,
                 "",

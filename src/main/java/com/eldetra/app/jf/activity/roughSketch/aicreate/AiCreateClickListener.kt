@@ -1,7 +1,7 @@
 package com.eldetra.app.jf.activity.roughSketch.aicreate
 
 import android.os.Bundle
-import android.support.v4.media.session.e_2
+import android.support.v4.media.session.ClickAnalytics
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -117,7 +117,7 @@ when (kind) {
     val card = payload as HomeItem.StoreDirectSupplyCard
     card.floorTitle
     BackgroundRequest.requestByUrl(url)
-    e_2.C(card.floorTitle, ad.ams_id, ad.store_id, goodsId)
+    ClickAnalytics.homeFloorClick(card.floorTitle, ad.ams_id, ad.store_id, goodsId)
     GoodsDetailActivity.openGoodsDetailActivity(v.context,
     goodsId, "")
   }
@@ -146,7 +146,7 @@ when (kind) {
     if (cate.bindingAdapterPosition != RecyclerView.NO_POSITION) {
       val bean = payload as CategoryNewModel.ListBean
       if (!TextUtils.isEmpty(bean.name)) {
-        e_2.h(bean.name)
+        ClickAnalytics.categoryClick(bean.name)
       }
       // The payload bean only feeds the name check; the page opens with the item at the current
       // position.

@@ -7,29 +7,29 @@ import androidx.lifecycle.Y_2
  * The app's analytics taps: each reports one event (through Y_2.x) when a screen's button, ad or
  * entry is tapped. Empty values are left out of the parameters.
  */
-object e_2 {
+object ClickAnalytics {
 
     /** An ad tapped in the search pages. */
     @JvmStatic
-    fun a(amsId: String?) {
+    fun searchAdClick(amsId: String?) {
         report("searchPage_ad_click", "itemId", amsId)
     }
 
     /** A sort picked on the search results. */
     @JvmStatic
-    fun b(sort: String?) {
+    fun searchSortClick(sort: String?) {
         report("searchResult_sort_click", "sort", sort)
     }
 
     /** The list or grid layout picked on the search results. */
     @JvmStatic
-    fun c(layout: String?) {
+    fun searchLayoutClick(layout: String?) {
         report("searchResult_layout_click", "layout", layout)
     }
 
     /** An entry of a home floor tapped: the floor's title, the ad, the store and the goods. */
     @JvmStatic
-    fun C(floorTitle: String?, amsId: String?, storeId: String?, goodsId: String?) {
+    fun homeFloorClick(floorTitle: String?, amsId: String?, storeId: String?, goodsId: String?) {
         val params = HashMap<String, Any?>()
         put(params, "floorTitle", floorTitle)
         put(params, "itemId", amsId)
@@ -40,37 +40,37 @@ object e_2 {
 
     /** A category or store tapped by its name. */
     @JvmStatic
-    fun h(name: String?) {
+    fun categoryClick(name: String?) {
         report("category_click", "name", name)
     }
 
     /** Search by picture opened. */
     @JvmStatic
-    fun K() {
+    fun searchImageClick() {
         report("search_image_click", null, null)
     }
 
     /** Share tapped on the goods details. */
     @JvmStatic
-    fun m() {
+    fun goodsShareClick() {
         report("goodsDetail_share_click", null, null)
     }
 
     /** Coupons opened from the account page. */
     @JvmStatic
-    fun O() {
+    fun mineCouponClick() {
         report("mine_coupon_click", null, null)
     }
 
     /** Sign-in opened from the account page. */
     @JvmStatic
-    fun P() {
+    fun mineSignInClick() {
         report("mine_signIn_click", null, null)
     }
 
     /** The membership text or purchase tapped on the account page. */
     @JvmStatic
-    fun Q() {
+    fun mineVipClick() {
         report("mine_vip_click", null, null)
     }
 
