@@ -74,26 +74,26 @@ public final class TaskRunner implements Runnable {
         switch (kind) {
             case 1: {
                 Object result = ((MultiTypeHandler) target).target;
-                androidx.activity.result.f_2 registry = (androidx.activity.f_2) payload;
+                androidx.activity.result.ResultRegistry registry = (androidx.activity.ScreenResultRegistry) payload;
                 // If value maps to no key, the result is discarded.
-                String key = registry.a.get(value);
+                String key = registry.keysByRequestCode.get(value);
                 if (key != null) {
-                    androidx.activity.result.d_2 record = registry.e.get(key);
+                    androidx.activity.result.CallbackAndContract record = registry.callbacksByKey.get(key);
                     if (record != null) {
-                        androidx.activity.result.ActivityResultCallback launcher = record.a;
+                        androidx.activity.result.ActivityResultCallback launcher = record.callback;
                         if (launcher != null) {
-                            // Removing key from registry.d makes delivery happen at most once.
+                            // Removing key from registry.launchedKeys makes delivery happen at most once.
                             // When key was absent, nothing is delivered or stored.
-                            if (registry.d.remove(key)) {
+                            if (registry.launchedKeys.remove(key)) {
                                 launcher.onActivityResult(result);
                             }
                             return;
                         }
                     }
-                    // With no record or no launcher, the result is kept in registry.f under key
+                    // With no record or no launcher, the result is kept in registry.parsedPendingResults under key
                     // instead.
-                    registry.g.remove(key);
-                    registry.f.put(key, result);
+                    registry.pendingResults.remove(key);
+                    registry.parsedPendingResults.put(key, result);
                 }
                 return;
             }
@@ -103,8 +103,8 @@ public final class TaskRunner implements Runnable {
                 Intent intent = new Intent()
                         .setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
                         .putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", (IntentSender.SendIntentException) target);
-                androidx.activity.f_2 registry = (androidx.activity.f_2) payload;
-                registry.a(value, 0, intent);
+                androidx.activity.ScreenResultRegistry registry = (androidx.activity.ScreenResultRegistry) payload;
+                registry.dispatchResult(value, 0, intent);
                 return;
             }
             case 3: {
@@ -276,7 +276,7 @@ public final class TaskRunner implements Runnable {
     /**
      * Used by kinds 1 and 2, which cast payload back to this registry.
      */
-    public TaskRunner(androidx.activity.f_2 registry, int value, Object target, int kind) {
+    public TaskRunner(androidx.activity.ScreenResultRegistry registry, int value, Object target, int kind) {
         this.kind = kind;
         this.payload = registry;
         this.value = value;

@@ -1,5 +1,5 @@
 package androidx.activity;
 
 /** The registry of results a screen of the app launched for. */
-public class f_2 extends androidx.activity.result.f_2 {
+public class ScreenResultRegistry extends androidx.activity.result.ResultRegistry {
 }
