@@ -17,7 +17,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.appcompat.app.F_2
+import androidx.appcompat.app.SerialExecutor
 
 import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.R
@@ -103,13 +103,13 @@ class DispatchRunnable(val type: Int, val target: Any?, val payload: Any?) : Run
             5 -> Toast.makeText((target as Context?)!!.applicationContext, payload as String?, Toast.LENGTH_SHORT).show()
             7 -> {
                 val runnable = payload as Runnable
-                val executor = target as F_2
-                // The finally makes executor.a() run even when the wrapped runnable throws. The
+                val executor = target as SerialExecutor
+                // The finally makes executor.scheduleNext() run even when the wrapped runnable throws. The
                 // exception still propagates after that.
                 try {
                     runnable.run()
                 } finally {
-                    executor.a()
+                    executor.scheduleNext()
                 }
             }
             8 -> {

@@ -7,15 +7,15 @@ import app.dispatch4.DispatchRunnable;
 
 /**
  * The app's serial executor: the tasks given to it run one after another on the executor it
- * wraps; each task, when done, hands the next one on (a()).
+ * wraps; each task, when done, hands the next one on (scheduleNext()).
  */
-public final class F_2 implements Executor {
+public final class SerialExecutor implements Executor {
 
     private final ArrayDeque<Runnable> tasks = new ArrayDeque<>();
     private final Executor executor;
     private Runnable active;
 
-    public F_2(Executor executor) {
+    public SerialExecutor(Executor executor) {
         this.executor = executor;
     }
 
@@ -23,12 +23,12 @@ public final class F_2 implements Executor {
     public synchronized void execute(Runnable task) {
         tasks.add(new DispatchRunnable(7, this, task));
         if (active == null) {
-            a();
+            scheduleNext();
         }
     }
 
     /** Hands the next waiting task to the wrapped executor. */
-    public synchronized void a() {
+    public synchronized void scheduleNext() {
         active = tasks.poll();
         if (active != null) {
             executor.execute(active);
