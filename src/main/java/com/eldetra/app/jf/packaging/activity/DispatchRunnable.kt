@@ -97,7 +97,7 @@ class DispatchRunnable(
                 // therefore 5000 to 5999 ms.
                 val extraDelay = Random().nextInt((1000.coerceAtLeast(1)))
                 handler.postDelayed(
-                    androidx.appcompat.app.l_2(context_, 1),
+                    androidx.appcompat.app.ProfileWriteTask(context_, 1),
                     5000L + extraDelay
                 )
             }

@@ -12,12 +12,12 @@ import java.util.concurrent.TimeUnit;
  * The app's delayed start-up job (kind 1, posted a few seconds after the first frame): the app's
  * start-up profile is written on a background thread that ends when it is done.
  */
-public final class l_2 implements Runnable {
+public final class ProfileWriteTask implements Runnable {
 
     private final Context context;
     private final int kind;
 
-    public l_2(Context context, int kind) {
+    public ProfileWriteTask(Context context, int kind) {
         this.context = context;
         this.kind = kind;
     }
