@@ -210,7 +210,7 @@ class ItemClickDispatcher(
                         adapter.items.addAll(list)
                         val listView = contentView.findViewById<View>(android.R.id.list) as ListView
                         listView.visibility = View.VISIBLE
-                        listView.setOnItemClickListener(androidx.appcompat.app.d_2(3, popup, menuListener))
+                        listView.setOnItemClickListener(androidx.appcompat.app.PopupMenuClickListener(3, popup, menuListener))
                         listView.adapter = adapter
                         window.showAtLocation(contentView.findViewById<View>(R.id.cancel), Gravity.CENTER, 0, 0)
                     }

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.PopupWindow
 import androidx.fragment.app.Fragment
-import androidx.appcompat.app.d_2
+import androidx.appcompat.app.PopupMenuClickListener
 import app.fabric.adapter.ShellCategoryAdapter
 import app.util.CommonUtils
 import com.evvevik.app.framework.R
@@ -54,7 +54,7 @@ abstract class CircleBaseFragment : BaseFragment() {
         val itemCallback = p2_2(this, items)
         listView.adapter = ShellCategoryAdapter(controller, ctx, items)
         listView.isFocusable = true
-        listView.onItemClickListener = d_2(2, controller, itemCallback)
+        listView.onItemClickListener = PopupMenuClickListener(2, controller, itemCallback)
         // Shifts the popup left by half the anchor width and up by the yoff dimension. For
         // example, a 100px anchor moves it 50px left.
         window.showAsDropDown(

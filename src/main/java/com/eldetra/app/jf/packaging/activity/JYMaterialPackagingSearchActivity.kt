@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.appcompat.app.d_2
+import androidx.appcompat.app.PopupMenuClickListener
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.Y_2
 import androidx.lifecycle.lifecycleScope
@@ -557,7 +557,7 @@ override fun onClick(v: View) {
             val popupWindow = HistoryFilterPopup(mContext, filterMenu)
             val width = e_2.c(90f)
             val height = e_2.c(110f)
-            val listener = d_2(this, filterMenu)
+            val listener = PopupMenuClickListener(this, filterMenu)
             
             popupWindow.setup(width, height, listener)
             val contentView = popupWindow.popupWindow.contentView

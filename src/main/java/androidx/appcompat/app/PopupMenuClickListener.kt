@@ -21,7 +21,7 @@ import searchtype.DisplayMode
  *   the menu listener.
  * - the search type menu of the material/packaging search: the pick sets the search mode.
  */
-class d_2 private constructor(
+class PopupMenuClickListener private constructor(
     private val kind: Int,
     private val holder: Any?,
     private val target: Any?
