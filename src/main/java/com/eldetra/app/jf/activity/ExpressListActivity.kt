@@ -154,7 +154,7 @@ class ExpressListActivity : Activity(), SectionIndexer {
             noDataView!!.setVisibility(View.VISIBLE)
         } else {
             noDataView!!.setVisibility(View.GONE)
-           this.listView!!.setOnScrollListener(androidx.appcompat.widget.B0_2(this, 1))
+           this.listView!!.setOnScrollListener(androidx.appcompat.widget.ListScrollWatcher(this, 1))
         }
 
         filterEdit!!.addTextChangedListener(InputWatcher(this, 3))

@@ -82,7 +82,7 @@ class StyletabFragment : BaseFragment() {
         gridView!!.setAdapter(adapter)
         // Pulling is enabled from both ends of the grid.
         gridView!!.mode = PullToRefreshBase.Mode.BOTH
-        gridView!!.setOnScrollListener(androidx.appcompat.widget.B0_2(this, 2))
+        gridView!!.setOnScrollListener(androidx.appcompat.widget.ListScrollWatcher(this, 2))
         gridView!!.setOnRefreshListener(DispatchHolder(this, 15))
         gridView!!.refreshableView.onItemClickListener = ProductItemClickListener()
         // The first load uses page 0.

@@ -12,7 +12,7 @@ import com.eldetra.app.jf.fragment.StyletabFragment
  *   next letter's row pushes it up as it arrives.
  * - 2: the style grid pauses its image loads while flung and resumes them when it settles.
  */
-class B0_2(private val target: Any, private val kind: Int) : AbsListView.OnScrollListener {
+class ListScrollWatcher(private val target: Any, private val kind: Int) : AbsListView.OnScrollListener {
 
     private var lastFirstVisible = -1
 
