@@ -146,7 +146,7 @@ public class CameraActivity extends JYBaseActivity implements View.OnClickListen
         // 手机预览支持
         surfaceView.getHolder().addCallback(surfaceCallback);
         // 手机的触屏事件
-        surfaceView.setOnTouchListener(new androidx.appcompat.widget.C0_2(this, 1));
+        surfaceView.setOnTouchListener(new androidx.appcompat.widget.TouchWatcher(this, 1));
 
         surfaceView.setOnClickListener(new CameraFocusClickListener(this));
 

@@ -146,7 +146,7 @@ class ExpressListActivity : Activity(), SectionIndexer {
         adapter!!.items = companies
         adapter!!.notifyDataSetChanged()
         adapter!!.notifyDataSetChanged()
-        this.listView!!.setOnTouchListener(androidx.appcompat.widget.C0_2(this, 2))
+        this.listView!!.setOnTouchListener(androidx.appcompat.widget.TouchWatcher(this, 2))
 
         // An empty list shows only the no-data view. The scroll listener is installed only when
         // there are rows.

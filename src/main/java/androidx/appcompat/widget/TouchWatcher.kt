@@ -11,7 +11,7 @@ import com.eldetra.app.jf.activity.ExpressListActivity
  * - 1: the camera preview keeps where a touch went down, for the tap that focuses there.
  * - 2: a touch on the express list closes the keyboard of its filter box.
  */
-class C0_2(private val target: Any, private val kind: Int) : View.OnTouchListener {
+class TouchWatcher(private val target: Any, private val kind: Int) : View.OnTouchListener {
 
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         when (kind) {
