@@ -15,7 +15,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.appcompat.widget.s_2
+import androidx.appcompat.widget.GlobalLayoutWatcher
 import androidx.lifecycle.Y_2
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -265,7 +265,7 @@ class JYLookingShellFabricActivity : BaseKotlinActivity(), TextWatcher, View.OnC
         val keyboardState = com.xiaomi.push.p_2(0.toByte(), 13)
         contentView?.let {
             keyboardState.d = it
-            it.viewTreeObserver.addOnGlobalLayoutListener(s_2(keyboardState, 8))
+            it.viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutWatcher(keyboardState, 8))
             keyboardState.e = it.layoutParams
         }
 

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.appcompat.widget.s_2
+import androidx.appcompat.widget.GlobalLayoutWatcher
 import androidx.lifecycle.Y_2
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -306,7 +306,7 @@ class JYShellFabricActivity : JYBaseActivity(), View.OnClickListener {
                             this.floatContainer = floatContainer
                             this.floatImage = floatImage
                             this.floatClose = floatClose
-                            this.floatContainer!!.viewTreeObserver.addOnGlobalLayoutListener(s_2(this, 3))
+                            this.floatContainer!!.viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutWatcher(this, 3))
                             this.floatImage!!.setOnClickListener(this)
                             this.floatClose!!.setOnClickListener(this)
                         }

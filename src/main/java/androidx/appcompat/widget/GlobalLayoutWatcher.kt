@@ -13,7 +13,7 @@ import com.eldetra.app.jf.activity.fabric.JYShellFabricActivity
  * - 8: a page's keyboard watcher (content view in d, its layout params in e); the content ends
  *   where the visible window ends, so the keyboard does not cover it.
  */
-class s_2(private val target: Any, private val kind: Int) : ViewTreeObserver.OnGlobalLayoutListener {
+class GlobalLayoutWatcher(private val target: Any, private val kind: Int) : ViewTreeObserver.OnGlobalLayoutListener {
 
     private var usableHeight = 0
 
