@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.j0_2
+import androidx.appcompat.widget.Api29Calls
 import androidx.appcompat.widget.z1_2
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
@@ -160,7 +160,7 @@ class ShowBigPhotoActivity : AppCompatActivity() {
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         window.statusBarColor = Color.TRANSPARENT
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            j0_2.r(window)
+            Api29Calls.disableNavigationBarContrast(window)
         }
         window.navigationBarColor = Color.TRANSPARENT
         val decorView = window.decorView

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.j0_2
+import androidx.appcompat.widget.Api29Calls
 import androidx.core.view.isVisible
 import androidx.viewpager2.widget.ViewPager2
 import com.eldetra.app.jf.R
@@ -88,7 +88,7 @@ class ShowBigVideoActivity : AppCompatActivity() {
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         window.statusBarColor = Color.TRANSPARENT
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            j0_2.r(window)
+            Api29Calls.disableNavigationBarContrast(window)
         }
         window.navigationBarColor = Color.TRANSPARENT
         val decorView = window.decorView

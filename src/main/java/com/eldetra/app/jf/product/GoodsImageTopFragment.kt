@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.widget.j0_2
+import androidx.appcompat.widget.Api29Calls
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.binding2.ImageTextBinding
@@ -75,7 +75,7 @@ class GoodsImageTopFragment : Fragment() {
         drawable.setColor(Color.parseColor("#80000000"))
         drawable.cornerRadius = 20F
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            j0_2.q(drawable)
+            Api29Calls.setLabelPadding(drawable)
         }
         arguments?.let {
             val imageView = binding.imageView

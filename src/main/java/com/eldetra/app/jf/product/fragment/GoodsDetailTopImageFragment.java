@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.j0_2;
+import androidx.appcompat.widget.Api29Calls;
 import androidx.lifecycle.Y_2;
 
 import com.eldetra.app.jf.R;
@@ -69,7 +69,7 @@ public class GoodsDetailTopImageFragment extends LazyFragment {
         gd.setCornerRadius(CORNER_RADIUS);
 
         if (Build.VERSION.SDK_INT >= 29) {
-            j0_2.q(gd);
+            Api29Calls.setLabelPadding(gd);
         }
 
         // The model is only present when the four-argument newInstance was used. Otherwise the
