@@ -54,7 +54,7 @@ public final class NamedThreadFactory implements ThreadFactory {
                 stringBuilder4.append(((AtomicInteger) this.state).getAndIncrement());
                 return new Thread(runnable, stringBuilder4.toString());
             default:
-                thread = new Thread(new androidx.core.widget.b_2(runnable, 15));
+                thread = new Thread(new androidx.core.widget.PostedTask(runnable, 15));
                 StringBuilder stringBuilder5 = new StringBuilder();
                 stringBuilder5.append((String) this.state);
                 stringBuilder5.append(thread.getId());

@@ -144,7 +144,7 @@ class AccountInfoCallback(
                 // -1 satisfies the check below, so the task is always posted once, 1000 ms later.
                 requestHandle.nextWarningMapSecond = -1
                 requestHandle.handler = Handler(Looper.getMainLooper())
-                requestHandle.task = androidx.core.widget.b_2(requestHandle, 27)
+                requestHandle.task = androidx.core.widget.PostedTask(requestHandle, 27)
                 activity.requestHandle = requestHandle
                 if (requestHandle.nextWarningMapSecond > 0 || requestHandle.nextWarningMapSecond == -1) {
                     //需要清除掉之前的任务

@@ -33,6 +33,6 @@ public final class CameraFocusClickListener implements View.OnClickListener {
 
         activity.focusIndexView.startAnimation(scale);
         // Posted after the same 800 ms, so it runs once the animation ends.
-        activity.handler.postDelayed(new androidx.core.widget.b_2(this, 4), 800);
+        activity.handler.postDelayed(new androidx.core.widget.PostedTask(this, 4), 800);
     }
 }

@@ -51,7 +51,7 @@ public class JYSchemeAppLinkActivity extends Activity {
             JFActivity.startMainActivity(this, -1, false, false, true, 0, 0, false);
         }else {
             setContentView(R.layout.activity_scheme_applink);
-            runOnUiThread(new androidx.core.widget.b_2(this, 5));
+            runOnUiThread(new androidx.core.widget.PostedTask(this, 5));
         }
     }
     @Override

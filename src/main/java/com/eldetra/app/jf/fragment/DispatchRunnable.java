@@ -169,7 +169,7 @@ public final class DispatchRunnable implements Runnable {
                         // starts a new download.
                         videoFile.delete();
                         if (videoFragment.getActivity() != null) {
-                            videoFragment.getActivity().runOnUiThread(new androidx.core.widget.b_2(target2, 10));
+                            videoFragment.getActivity().runOnUiThread(new androidx.core.widget.PostedTask(target2, 10));
                         }
                     }
                 } catch (Exception ex) {
@@ -178,7 +178,7 @@ public final class DispatchRunnable implements Runnable {
                     // the same task as a non-200 response.
                     videoFile.delete();
                     if (videoFragment.getActivity() != null) {
-                        videoFragment.getActivity().runOnUiThread(new androidx.core.widget.b_2(target2, 10));
+                        videoFragment.getActivity().runOnUiThread(new androidx.core.widget.PostedTask(target2, 10));
                     }
                 } finally {
                     // Each resource is closed in its own try, so a failed close does not skip the

@@ -45,7 +45,7 @@ public final class ProductDetailHandlerCallback implements Handler.Callback {
                     break;
                 }
                 long s = Long.parseLong(fragment.getAdvTimeModel().getTime());
-                fragment.handler.postDelayed(new androidx.core.widget.b_2(this, 7), s * 1000);
+                fragment.handler.postDelayed(new androidx.core.widget.PostedTask(this, 7), s * 1000);
                 break;
         }
         return true;

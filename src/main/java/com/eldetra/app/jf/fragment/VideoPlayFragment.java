@@ -119,7 +119,7 @@ public class VideoPlayFragment extends BaseFragment {
 
     }
 
-    public final androidx.core.widget.b_2 dismissTask = new androidx.core.widget.b_2(this, 9);
+    public final androidx.core.widget.PostedTask dismissTask = new androidx.core.widget.PostedTask(this, 9);
 
 
 }

@@ -55,7 +55,7 @@ class WithdrawCashActivity : BaseKotlinActivity(), View.OnClickListener {
     var countdownSeconds = 60
 
     // 验证码倒计时任务，由 Handler 投递。
-    val countdownRunnable = androidx.core.widget.b_2(this, 6)
+    val countdownRunnable = androidx.core.widget.PostedTask(this, 6)
 
     val serviceLazy = lazy(ServiceFactory(6))
 

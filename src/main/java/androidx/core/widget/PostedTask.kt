@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  * background priority, 16 is the push holder's start-up job and 27 refreshes the login token
  * once a day.
  */
-class b_2(private val target: Any?, private val kind: Int) : Runnable {
+class PostedTask(private val target: Any?, private val kind: Int) : Runnable {
 
     override fun run() {
         when (kind) {
