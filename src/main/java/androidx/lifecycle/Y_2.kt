@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.widget.z1_2
+import androidx.appcompat.widget.SharedHolder
 import com.blankj.utilcode.util.e_2
 import com.chad.library.adapter.base.BaseViewHolder
 import com.eldetra.app.jf.JFApplication
@@ -42,7 +42,7 @@ object Y_2 {
 
     /** Appends the finished piece to the builder and starts the next piece with text. */
     @JvmStatic
-    fun d(builder: z1_2, done: TextSpanStyle, text: String?): TextSpanStyle {
+    fun d(builder: SharedHolder, done: TextSpanStyle, text: String?): TextSpanStyle {
         builder.a(done)
         return TextSpanStyle(text)
     }

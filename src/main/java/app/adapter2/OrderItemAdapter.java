@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.z1_2;
+import androidx.appcompat.widget.SharedHolder;
 import androidx.lifecycle.Y_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -370,7 +370,7 @@ public final class OrderItemAdapter extends BaseListAdapter {
                     orderViewHolder.titleText.setTextColor(context.getResources().getColor(com.evvevik.app.framework.R.color.white));
                     // The title is rebuilt as the header drawable as an image span, then a space,
                     // then the title. This replaces the plain title set above.
-                    z1_2 builder = new z1_2(1);
+                    SharedHolder builder = new SharedHolder(1);
                     SpanImage bitmapSpanImage = new BitmapSpanImage(context, BitmapFactory.decodeResource(context.getResources(), R.drawable.order_detail_head));
                     bitmapSpanImage.alignment = 2;
                     builder.a(bitmapSpanImage);

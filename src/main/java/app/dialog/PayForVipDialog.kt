@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.appcompat.widget.z1_2
+import androidx.appcompat.widget.SharedHolder
 import androidx.lifecycle.Y_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -42,7 +42,7 @@ class PayForVipDialog(context: Context) : BaseDialog(context, 0), View.OnClickLi
      */
     @JvmField var isLoading = false
 
-    @JvmField val binding: z1_2
+    @JvmField val binding: SharedHolder
 
     @JvmField val vipPriceAdapter: VipPriceAdapter
 
@@ -76,7 +76,7 @@ class PayForVipDialog(context: Context) : BaseDialog(context, 0), View.OnClickLi
         ViewUtils.findChildViewById(R.id.dialog_pay_for_vip_tv_title, view) as TextView?
             ?: throw missingView(R.id.dialog_pay_for_vip_tv_title)
 
-        binding = z1_2(root, confirmButton, agreementView, closeImage, discountImage, root, priceList, lengthContent, 18)
+        binding = SharedHolder(root, confirmButton, agreementView, closeImage, discountImage, root, priceList, lengthContent, 18)
         setContentView(root)
         try {
             // The lookup returns null when the dialog is not hosted in a bottom sheet. Any other

@@ -17,7 +17,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.view.ContentInfoCompat
 import androidx.core.view.ViewCompat
-import androidx.appcompat.widget.z1_2
+import androidx.appcompat.widget.SharedHolder
 import androidx.lifecycle.Y_2
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
@@ -477,7 +477,7 @@ class CallbackDispatcher(
                                     // styled label with the remote-area shipping notice.
                                     if (order.is_quality_store == 1 && !express.isMustChecked()) {
                                         val tv = container.tvText
-                                        val builder = z1_2(1)
+                                        val builder = SharedHolder(1)
                                         builder.a(TextSpanStyle("快递/物流", Color.parseColor("#333333"), 14f).apply { textStyle = 1 })
                                         builder.a(TextSpanStyle("*", Color.parseColor("#FD5902")))
                                         builder.a(TextSpanStyle("\n"))

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
-import androidx.appcompat.widget.z1_2;
+import androidx.appcompat.widget.SharedHolder;
 
 import app.dispatch6.RiskInfoProvider;
 import app.permission.ErrorReporter;
@@ -80,7 +80,7 @@ public final class ProbeTask implements Callable {
                 return ((ConnectivityManager) ((Context) this.arg).getApplicationContext().getSystemService("connectivity")).getActiveNetworkInfo();
             default:
                 p_2 pinger = (p_2) this.arg;
-                z1_2 source = new z1_2(pinger.h(), new Codec(), new RiskInfoProvider(), null, null);
+                SharedHolder source = new SharedHolder(pinger.h(), new Codec(), new RiskInfoProvider(), null, null);
                 String pingText = "ping ok";
 
                 try {

@@ -3,7 +3,7 @@ package com.xiaomi.push;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.z1_2;
+import androidx.appcompat.widget.SharedHolder;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
  * <ul>
  * <li>kind 4: pull to refresh and load more of the forwarded distribution list.</li>
  * <li>kind 8: the "previous page" accessibility action of a ViewPager2.</li>
- * <li>kind 17: a tap on a row of the custom goods page's drop-down list (c is its z1_2 holder).</li>
+ * <li>kind 17: a tap on a row of the custom goods page's drop-down list (c is its SharedHolder holder).</li>
  * </ul>
  */
 public final class O_2 implements OnRefreshLoadMoreListener, AccessibilityViewCommand, View.OnClickListener {
@@ -59,7 +59,7 @@ public final class O_2 implements OnRefreshLoadMoreListener, AccessibilityViewCo
     /** Hands the tapped row's position to the listener the page set on the list (i). */
     @Override
     public void onClick(View row) {
-        z1_2 popup = (z1_2) c;
+        SharedHolder popup = (SharedHolder) c;
         ((ItemSelectListener) popup.i).onItemSelected(((RecyclerView) popup.f).getChildAdapterPosition(row));
     }
 }

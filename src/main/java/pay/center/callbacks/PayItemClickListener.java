@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.z1_2;
+import androidx.appcompat.widget.SharedHolder;
 import androidx.cardview.widget.CardView;
 
 import androidx.core.content.ContextCompat;
@@ -58,7 +58,7 @@ public final class PayItemClickListener implements BaseQuickAdapter.OnItemClickL
                 if (model.getPayWay().contains("\u4F59\u989D")) {
                     ((TextView) activity.binding.k).setVisibility(8);
                     ((TextView) activity.binding.l).setVisibility(8);
-                    z1_2 acc = new z1_2(1);
+                    SharedHolder acc = new SharedHolder(1);
                     TextSpanStyle style1 = new TextSpanStyle("\u00A5");
                     style1.textSize = 16.0f;
                     style1.color = ContextCompat.getColor(JYNewPayCenterWithChargeActivity.getPaySuccessContext(activity), R.color.color_333333);
@@ -76,7 +76,7 @@ public final class PayItemClickListener implements BaseQuickAdapter.OnItemClickL
                     if (fromWhere != 111 && ((fromWhere != 114 ? 1 : 0) & (fromWhere != 113 ? 1 : 0)) != 0) {
                         ((TextView) activity.binding.k).setVisibility(0);
                         ((TextView) activity.binding.l).setVisibility(0);
-                        z1_2 acc2 = new z1_2(1);
+                        SharedHolder acc2 = new SharedHolder(1);
                         TextSpanStyle style3 = new TextSpanStyle("\u00A5");
                         style3.textSize = 16.0f;
                         style3.color = ContextCompat.getColor(JYNewPayCenterWithChargeActivity.getLoginContext(activity), R.color.color_333333);

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.widget.z1_2
+import androidx.appcompat.widget.SharedHolder
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -29,7 +29,7 @@ import views.ViewFinder
 import app.jf.dispatch.ActionDispatcher
 
 class DownloadPhotoAndVideoFragment : Fragment(), View.OnTouchListener {
-    lateinit var binding: z1_2
+    lateinit var binding: SharedHolder
     val viewModel by activityViewModels<GoodsDetailViewModel>()
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -63,7 +63,7 @@ class DownloadPhotoAndVideoFragment : Fragment(), View.OnTouchListener {
                                 if (selectedText != null) {
                                     missingId = R.id.tv_withdraw_warning
                                     if ((ViewFinder.findChildViewById(missingId, view) as TextView?) != null) {
-                                        binding = z1_2(
+                                        binding = SharedHolder(
                                             view as LinearLayout, bottomContentLayout, group, titleBar,
                                             recycler, shopSelect, selectedText, 9
                                         )

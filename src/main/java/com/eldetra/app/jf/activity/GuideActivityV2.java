@@ -35,7 +35,7 @@ import java.util.ArrayList;
  * seen, then open the main screen.
  */
 public class GuideActivityV2 extends JYBaseActivity implements View.OnClickListener {
-    public androidx.appcompat.widget.z1_2 binding;
+    public androidx.appcompat.widget.SharedHolder binding;
     public int currentPage = 0;
     public final ArrayList smallScreenImages = new ArrayList<>();
     public final ArrayList largeScreenImages = new ArrayList<>();
@@ -151,7 +151,7 @@ public class GuideActivityV2 extends JYBaseActivity implements View.OnClickListe
                                 TextView skipView = (TextView) ViewFinder.find(id, view);
                                 if (skipView != null) {
                                     RelativeLayout root = (RelativeLayout) view;
-                                    binding = new androidx.appcompat.widget.z1_2(root, indicatorView1, indicatorView2,
+                                    binding = new androidx.appcompat.widget.SharedHolder(root, indicatorView1, indicatorView2,
                                             indicatorView3, confirmView, indicatorContainer, recyclerView, skipView, 26);
                                     // The content view is set here from the inflated root, and 0
                                     // is returned instead of a layout resource.

@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.appcompat.widget.z1_2
+import androidx.appcompat.widget.SharedHolder
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -48,7 +48,7 @@ class JYCustomGoodsActivity : BaseKotlinActivity() {
     var binding: HomeBinding? = null
 
     // store selection popup
-    var storePopup: z1_2? = null
+    var storePopup: SharedHolder? = null
     var isSubmitting = false
     var imageFile: File? = null
 
@@ -232,7 +232,7 @@ class JYCustomGoodsActivity : BaseKotlinActivity() {
         binding.backTopIv.setOnClickListener(JYCustomGoodsClickListener(this, DEFAULT_TYPE + 1))
         binding.activityTimeTv.setOnClickListener(JYCustomGoodsClickListener(this, DEFAULT_TYPE + 2))
 
-        val storePopupBinding = z1_2(5)
+        val storePopupBinding = SharedHolder(5)
         val storeItems = ArrayList<Any>()
         // The same list object is handed to the adapter below, so both refer to one collection of
         // store rows.

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import androidx.appcompat.widget.z1_2
+import androidx.appcompat.widget.SharedHolder
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.eldetra.app.jf.R
@@ -33,7 +33,7 @@ import views.ViewFinder
  * 草稿渠道
  */
 class JYDraftChannelActivity : BaseKotlinActivity() {
-    lateinit var mBinding: z1_2
+    lateinit var mBinding: SharedHolder
     var mineFragment: JYDraftChannelMineFragment? = null
     var homeFragment: JYDraftChannelHomeFragment? = null
     val lazyValue = lazy(ServiceFactory(7))
@@ -60,7 +60,7 @@ class JYDraftChannelActivity : BaseKotlinActivity() {
                             if (viewPager != null) {
                                 // mBinding is lateinit, so getReturnView, onCreate's setup and
                                 // getBottomInsetView throw if they run before this assignment.
-                                mBinding = z1_2(view as RelativeLayout, homeBtn, mineBtn, mineLayout,
+                                mBinding = SharedHolder(view as RelativeLayout, homeBtn, mineBtn, mineLayout,
                                         tabLayout, titleBar, viewPager, 22)
                                 return mBinding.c as RelativeLayout
                             }

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import androidx.appcompat.widget.z1_2
+import androidx.appcompat.widget.SharedHolder
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -37,7 +37,7 @@ import views.ViewFinder
 class JYVRMerchantActivity : BaseKotlinActivity() {
     val cache = lazy(ServiceFactory(11))
 
-    lateinit var binding: z1_2
+    lateinit var binding: SharedHolder
     lateinit var headStoreAdapter: HeadStoreAdapter
     lateinit var listFragment: VRCateGoryStoreListFragment
     lateinit var drawerFragment: BrandCategoryDrawerFragment
@@ -101,7 +101,7 @@ class JYVRMerchantActivity : BaseKotlinActivity() {
             // The root serves both as the binding root and as the drawer, which is why it is
             // passed twice.
             val root = v as DrawerLayout
-            binding = z1_2(
+            binding = SharedHolder(
                 root,
                 drawerContent,
                 headRecycler,

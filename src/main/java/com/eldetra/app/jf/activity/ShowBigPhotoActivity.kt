@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Api29Calls
-import androidx.appcompat.widget.z1_2
+import androidx.appcompat.widget.SharedHolder
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
@@ -40,7 +40,7 @@ class ShowBigPhotoActivity : AppCompatActivity() {
         const val DEFAULT_POSITION = 0
     }
 
-    lateinit var binding: z1_2
+    lateinit var binding: SharedHolder
     lateinit var imageList: List<ImageInfo>
     @JvmField var currentPosition: Int = DEFAULT_POSITION
     @JvmField var photoCount: Int = 0
@@ -86,7 +86,7 @@ class ShowBigPhotoActivity : AppCompatActivity() {
             ViewFinder.findChildViewById(R.id.text, view) ?: missingView(R.id.text)
         val viewPager: ViewPager2 =
             ViewFinder.findChildViewById(R.id.viewpager, view) ?: missingView(R.id.viewpager)
-        binding = z1_2(view as FrameLayout, titleBar, group, imgDownload, findSimilar, text, viewPager, 14)
+        binding = SharedHolder(view as FrameLayout, titleBar, group, imgDownload, findSimilar, text, viewPager, 14)
         setContentView(binding.c as FrameLayout)
 
         adapter_show = ShowBigPhotoAdapter(R.layout.item_big_photo, imageList)

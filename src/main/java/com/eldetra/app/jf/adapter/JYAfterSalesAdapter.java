@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.z1_2;
+import androidx.appcompat.widget.SharedHolder;
 import androidx.lifecycle.Y_2;
 
 import com.eldetra.app.jf.R;
@@ -174,7 +174,7 @@ public class JYAfterSalesAdapter extends BaseMultiItemQuickAdapter<JYAfterSalesM
                     String expand = item.getExpand();
                     // All three styles use font size 12. Only the one paired with expand takes the
                     // orange colour; the text before and after it uses color_333333.
-                    z1_2 builder = new z1_2(1);
+                    SharedHolder builder = new SharedHolder(1);
                     TextSpanStyle prefix = new TextSpanStyle("剩余");
                     prefix.textSize = 12.0F;
                     prefix.color = ContextCompat.getColor(mContext, R.color.color_333333);

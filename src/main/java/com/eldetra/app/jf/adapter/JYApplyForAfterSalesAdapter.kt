@@ -10,7 +10,7 @@ import android.text.TextUtils
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.appcompat.widget.z1_2
+import androidx.appcompat.widget.SharedHolder
 import androidx.lifecycle.Y_2
 
 import com.eldetra.app.jf.R
@@ -172,7 +172,7 @@ class JYApplyForAfterSalesAdapter :
                 if (item.isVisible) {
                     holder.setGone(R.id.rl_goods_more, true)
                     // "剩余" + count + "件商品", with the count highlighted
-                    val spanBuilder = z1_2(1)
+                    val spanBuilder = SharedHolder(1)
                     val remaining = TextSpanStyle("剩余")
                     remaining.textSize = 12f
                     remaining.color = ColorCompat.getColor(mContext, R.color.color_333333)

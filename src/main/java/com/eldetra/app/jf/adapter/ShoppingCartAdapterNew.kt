@@ -5,7 +5,7 @@ import span.TextSpanStyle
 import app.util.CommonUtils
 import app.util.DeepLinkRouter
 import app.util.ActionClickListener2
-import androidx.appcompat.widget.z1_2
+import androidx.appcompat.widget.SharedHolder
 import androidx.lifecycle.Y_2
 import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.R
@@ -276,7 +276,7 @@ class ShoppingCartAdapterNew
                     // integer part and decimal part of the price are styled separately
                     val moneyLikeJDSplit = dataBean.goods_store_price.split(".")
                     val moneyhtml: TextView = holder.getView(R.id.goods_common_money)
-                    val spannableStringBuilder1 = z1_2(1)
+                    val spannableStringBuilder1 = SharedHolder(1)
                     spannableStringBuilder1.a(TextSpanStyle("", Color.parseColor(""), 12f))
                     spannableStringBuilder1.a(TextSpanStyle(moneyLikeJDSplit[0], Color.parseColor(""), 18f))
                     spannableStringBuilder1.a(TextSpanStyle("." + moneyLikeJDSplit[1], Color.parseColor(""), 15f))
@@ -323,7 +323,7 @@ class ShoppingCartAdapterNew
         fun styleSymbolPrice(view: TextView) {
             val price = view.text.toString().trim().toString()
 
-            val style = z1_2(1)
+            val style = SharedHolder(1)
             style.a(TextSpanStyle("", Color.parseColor(""), 10f))
             style.a(TextSpanStyle(price.substring(1), Color.parseColor(""), 14f))
             view.text = style.d()

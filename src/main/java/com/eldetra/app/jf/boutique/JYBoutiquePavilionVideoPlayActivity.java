@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.z1_2;
+import androidx.appcompat.widget.SharedHolder;
 
 import format.PriceFormatter;
 
@@ -48,7 +48,7 @@ import java.util.ArrayList;
  * result callbacks below are intentionally empty.
  */
 public class JYBoutiquePavilionVideoPlayActivity extends JYBaseActivity implements View.OnClickListener, UMShareListener {
-    public z1_2 binding;
+    public SharedHolder binding;
     public OrientationUtils orientationUtils;
     public JYBoutiquePavilion pavilion;
 
@@ -100,7 +100,7 @@ public class JYBoutiquePavilionVideoPlayActivity extends JYBaseActivity implemen
                                     StandardGSYVideoPlayer videoView = (StandardGSYVideoPlayer) ViewFinder.findChildViewById(id, rootView);
                                     if (videoView != null) {
                                         RelativeLayout root = (RelativeLayout) rootView;
-                                        binding = new z1_2(root, videoCover, viewMoreImage, videoContainer, viewMoreContainer, description, titleBar, videoView, 16);
+                                        binding = new SharedHolder(root, videoCover, viewMoreImage, videoContainer, viewMoreContainer, description, titleBar, videoView, 16);
                                         setContentView(root);
                                         return 0;
                                     }

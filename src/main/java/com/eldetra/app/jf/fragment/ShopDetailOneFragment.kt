@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.appcompat.widget.z1_2
+import androidx.appcompat.widget.SharedHolder
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -24,7 +24,7 @@ import app.jf.dispatch.SwitchTask
 class ShopDetailOneFragment : Fragment() {
     private var storeModel: StoreModel? = null;
 
-    lateinit var binding: z1_2;
+    lateinit var binding: SharedHolder;
     /**
      * The host must be JYShopDetailNewActivity, or this cast throws. The store is read once, at
      * attach time.
@@ -62,7 +62,7 @@ class ShopDetailOneFragment : Fragment() {
                             val tabMainHeaderTopBanner =
                                 root.findViewById<NineOneCommonBanner>(id)
                             if (tabMainHeaderTopBanner != null) {
-                                binding = z1_2(
+                                binding = SharedHolder(
                                     root as NestedScrollView,
                                     image1,
                                     image2,

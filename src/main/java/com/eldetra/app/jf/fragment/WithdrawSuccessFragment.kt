@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.appcompat.widget.z1_2
+import androidx.appcompat.widget.SharedHolder
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.eldetra.app.jf.R
@@ -35,7 +35,7 @@ class WithdrawSuccessFragment : LazyFragment() {
      * Set in onCreateView and cleared in onDestroyView. Every binding!! here must run between
      * those two calls.
      */
-    var binding: z1_2? = null
+    var binding: SharedHolder? = null
 
     private var withdrawTime: String? = null
     private var endTime: String? = null
@@ -161,7 +161,7 @@ class WithdrawSuccessFragment : LazyFragment() {
             if (ViewLookup.findChildViewById(id, view) as TextView? == null) break@bind
             val root = view as RelativeLayout
             // Only the views passed here are kept; the others are checked for presence only.
-            this.binding = z1_2(root, shortLine, banner, successLayout, titleBar, createDate, endDate, 25)
+            this.binding = SharedHolder(root, shortLine, banner, successLayout, titleBar, createDate, endDate, 25)
             return root
         } while (false)
         // Reached only through a break, so a successful bind always returns before this line.

@@ -15,7 +15,7 @@ import pay.center.callbacks.ActivityMessageHandler
 import app.util.CallbackObserver
 import app.util.CommonUtils
 import app.util.MoneyUtil
-import androidx.appcompat.widget.z1_2
+import androidx.appcompat.widget.SharedHolder
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
@@ -919,7 +919,7 @@ class JYNewPayCenterWithChargeActivity : JYBaseActivity(), View.OnClickListener 
                     (activity.binding.k as TextView).text = "手续费(" + activity.poundageRatePercent + ")"
                     (activity.binding.k as TextView).visibility = View.VISIBLE
                     (activity.binding.l as TextView).visibility = View.VISIBLE
-                    val ssb_pay_price = z1_2(1)
+                    val ssb_pay_price = SharedHolder(1)
                     val currencySpan = TextSpanStyle("¥")
                     currencySpan.textSize = 16.0f
                     currencySpan.color = ColorCompat.getColor(activity.mContext, R.color.color_333333)
@@ -937,7 +937,7 @@ class JYNewPayCenterWithChargeActivity : JYBaseActivity(), View.OnClickListener 
                 activity.poundageRate = ""
                 activity.totalPayAmount =
                     decimalPayPrice.add(decimalRepairCoin).toString()
-                val ssb_pay_price = z1_2(1)
+                val ssb_pay_price = SharedHolder(1)
                 val currencySpan = TextSpanStyle("¥")
                 currencySpan.textSize = 16.0f
                 currencySpan.color = ColorCompat.getColor(activity.mContext, R.color.color_333333)

@@ -115,7 +115,7 @@ public final class GoodsParamPopup {
             // A non-empty retail price replaces the text in 12-size orange. Otherwise the view is
             // GONE (8).
             if (!TextUtils.isEmpty(model.getRetailPrice())) {
-                androidx.appcompat.widget.z1_2 spanBuilder = new androidx.appcompat.widget.z1_2(1);
+                androidx.appcompat.widget.SharedHolder spanBuilder = new androidx.appcompat.widget.SharedHolder(1);
                 TextSpanStyle style = new TextSpanStyle(model.getRetailPrice());
                 style.textSize = 12.0F;
                 Context context = this.context;

@@ -680,7 +680,7 @@ class GoodsPopupDialog(context: Context) : Dialog(context, FrameworkR.style.Blac
                 binding.tvRetailPrice.visibility = View.VISIBLE
                 // The retail line is built as two styled pieces, a grey 11sp label and then the
                 // price.
-                val ssb = androidx.appcompat.widget.z1_2(1)
+                val ssb = androidx.appcompat.widget.SharedHolder(1)
                 val t1 = TextSpanStyle("建议零售价: ¥")
                 t1.textSize = 11f
                 t1.color = ColorCompat.getColor(hostContext, R.color.color_666)

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
-import androidx.appcompat.widget.z1_2
+import androidx.appcompat.widget.SharedHolder
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelStoreOwner as h0
 import androidx.lifecycle.lifecycleScope
@@ -32,7 +32,7 @@ import app.util.setOnSingleClick
 import calendar.CalendarDialog
 
 class JYSelectPdFilterDialog : DialogFragment() {
-    lateinit var binding: z1_2
+    lateinit var binding: SharedHolder
     lateinit var viewModel: ProductDistributionModule
     var filterListener: FilterListener? = null
     var shouldRefresh: Boolean = false
@@ -73,7 +73,7 @@ class JYSelectPdFilterDialog : DialogFragment() {
                             id = R.id.timeGroup
                             val timeGroup = ViewFinder.findChildView(id, view) as LinearLayout?
                             if (timeGroup != null) {
-                                binding = z1_2(
+                                binding = SharedHolder(
                                     view as LinearLayout, btnClose, btnConfirm, btnReset,
                                     recyclerPlatform, recyclerTime, timeGroup, 19
                                 )

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.widget.z1_2
+import androidx.appcompat.widget.SharedHolder
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import com.eldetra.app.jf.JFApplication
@@ -35,7 +35,7 @@ class DiscountCouponActivity : BaseKotlinActivity() {
     /**
      * Assigned only in getLayout; every binding!! access below depends on it having run.
      */
-    var binding: z1_2? = null
+    var binding: SharedHolder? = null
     private var pagerAdapter: FragmentListAdapter? = null
     private var fragments: ArrayList<BaseFragment>? = null
 
@@ -217,7 +217,7 @@ class DiscountCouponActivity : BaseKotlinActivity() {
                                 val viewPager = ViewBindings.findChildViewById<NoScrollViewPager>(view, id)
                                 if (viewPager != null) {
                                     val root = view as LinearLayout
-                                    binding = z1_2(
+                                    binding = SharedHolder(
                                         root, ivGoAuthentication, llUserAuthenticationContainer, tvUserAuthenticationText,
                                         tabLayout, titleBar, tvCouponHistory, viewPager
                                     )

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.widget.z1_2
+import androidx.appcompat.widget.SharedHolder
 import androidx.lifecycle.Y_2
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -33,7 +33,7 @@ class JYFocusMarketActivity : BaseKotlinActivity() {
     var isScrolling: Boolean = false
     @JvmField var lastTickTime: Long = 0
     val adapter = FocusMarketAdapter(this)
-    lateinit var mBinding: z1_2
+    lateinit var mBinding: SharedHolder
     val service = Y_2.i(RetrofitHelper, FabricService::class.java) as FabricService
     companion object {
         const val DEFAULT_CODE4 = 0
@@ -65,7 +65,7 @@ class JYFocusMarketActivity : BaseKotlinActivity() {
                             if (newsMore != null) {
                                 // mBinding is lateinit, so reading it before this assignment
                                 // throws UninitializedPropertyAccessException.
-                                mBinding = z1_2(
+                                mBinding = SharedHolder(
                                     view as LinearLayout, autoText, titleBar, toutiaoContainer,
                                     banner, recycler, newsMore, 10
                                 )

@@ -23,7 +23,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.widget.z1_2
+import androidx.appcompat.widget.SharedHolder
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -38,7 +38,7 @@ class JYSearchFabricStoreListActivity : JYBaseActivity(), View.OnClickListener {
     val lazyState = lazy(ServiceFactory(21))
     lateinit var mAdapter: JYSearchFabricStoreListAdapter
 
-    var binding: z1_2? = null
+    var binding: SharedHolder? = null
 
     //当前已经加载到第几页
     var page = 1
@@ -86,7 +86,7 @@ class JYSearchFabricStoreListActivity : JYBaseActivity(), View.OnClickListener {
                                         // The layout root must be a LinearLayout, or this cast
                                         // throws ClassCastException.
                                         val root = view as LinearLayout
-                                        binding = z1_2(
+                                        binding = SharedHolder(
                                             root,
                                             albumView,
                                             backContainer,

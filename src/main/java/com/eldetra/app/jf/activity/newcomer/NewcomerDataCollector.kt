@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.widget.z1_2
+import androidx.appcompat.widget.SharedHolder
 import com.eldetra.app.jf.model.NewcomerChannelModel
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.flow.FlowCollector
@@ -35,7 +35,7 @@ internal fun NewcomerDataCollector(activity: NewcomerChannelActivity, state: Int
             // "新人福利额度 3/10件" gives start 7 and end 8.
             val start = message.indexOf(it.quotaUsed.toString())
             val end = start + it.quotaUsed.toString().length
-            val builder = z1_2(1).apply {
+            val builder = SharedHolder(1).apply {
                 a(TextSpanStyle(message.substring(0, start), Color.parseColor("#333333"), 14.0f))
                 val orangeSpan = TextSpanStyle(message.substring(start, end), Color.parseColor("#FF5900"), 14.0f)
                 orangeSpan.textStyle = 1

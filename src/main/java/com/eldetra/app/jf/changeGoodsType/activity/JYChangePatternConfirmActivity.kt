@@ -15,7 +15,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.appcompat.widget.z1_2
+import androidx.appcompat.widget.SharedHolder
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -310,12 +310,12 @@ class JYChangePatternConfirmActivity : BaseKotlinActivity(), View.OnClickListene
             // This is true when the difference is zero or negative, so an even exchange is shown
             // as a refund of ￥0 and needs no payment.
             if (MoneyUtil.isGreaterOrEqual("0", model.diffPrice)) {
-                (mBinding.sizeText as TextView).text = z1_2(1).apply {
+                (mBinding.sizeText as TextView).text = SharedHolder(1).apply {
                     a(TextSpanStyle("应退差价").apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_666) })
                     a(TextSpanStyle(PriceFormatter.concat("￥", diffPrice)).apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, com.evvevik.app.framework.R.color.main_orange) })
                     a(TextSpanStyle(" (退回余额账户)").apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_666) })
                 }.d()
-                (mBinding.selectedSpec as TextView).text = z1_2(1).apply {
+                (mBinding.selectedSpec as TextView).text = SharedHolder(1).apply {
                     a(TextSpanStyle("商品差价:").apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_333333) })
                     a(TextSpanStyle(PriceFormatter.concat("￥", model.diffGoodsPrice)).apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_333333) })
                     a(TextSpanStyle(" 运费差价：").apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_333333) })
@@ -323,11 +323,11 @@ class JYChangePatternConfirmActivity : BaseKotlinActivity(), View.OnClickListene
                 }.d()
                 needPayDifference = false
             } else {
-                (mBinding.sizeText as TextView).text = z1_2(1).apply {
+                (mBinding.sizeText as TextView).text = SharedHolder(1).apply {
                     a(TextSpanStyle("应补差价").apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_333333) })
                     a(TextSpanStyle(PriceFormatter.concat("￥", diffPrice)).apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, com.evvevik.app.framework.R.color.main_orange) })
                 }.d()
-                (mBinding.selectedSpec as TextView).text = z1_2(1).apply {
+                (mBinding.selectedSpec as TextView).text = SharedHolder(1).apply {
                     a(TextSpanStyle("商品差价:").apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_333333) })
                     a(TextSpanStyle(PriceFormatter.concat("￥", model.diffGoodsPrice)).apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_333333) })
                     a(TextSpanStyle(" 运费差价： ").apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_333333) })

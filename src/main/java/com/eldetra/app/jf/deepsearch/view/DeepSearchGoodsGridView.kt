@@ -12,7 +12,7 @@ import android.widget.TextView
 
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.z1_2
+import androidx.appcompat.widget.SharedHolder
 import androidx.lifecycle.Y_2
 import androidx.recyclerview.widget.RecyclerView
 
@@ -170,7 +170,7 @@ class DeepSearchGoodsGridView : FrameLayout {
             // A non-empty range shows the two-colour index span. Otherwise view_value or the
             // fallback text is shown.
             if (rangeIsNotEmpty) {
-                builder = z1_2(1).run {
+                builder = SharedHolder(1).run {
                     a(
                         TextSpanStyle("捡漏指数 ").apply {
                             color = ColorCompat.getColor(mContext, R.color.color_ba4629)

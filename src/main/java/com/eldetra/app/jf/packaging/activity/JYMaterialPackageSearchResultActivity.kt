@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.appcompat.widget.z1_2
+import androidx.appcompat.widget.SharedHolder
 import androidx.lifecycle.lifecycleScope
 import views.ViewFinder
 import com.eldetra.app.jf.R
@@ -38,7 +38,7 @@ import searchtype.DisplayMode
 import search.SearchResultType
 
 class JYMaterialPackageSearchResultActivity : JYBaseActivity(), View.OnClickListener {
-    lateinit var mBinding: z1_2
+    lateinit var mBinding: SharedHolder
 
     override fun getBottomInsetView(): View = mBinding.i as NoScrollViewPager
     override fun getReturnView(): View = mBinding.g as RelativeLayout
@@ -92,7 +92,7 @@ class JYMaterialPackageSearchResultActivity : JYBaseActivity(), View.OnClickList
                                     val root = view as LinearLayout
                                     // The trailing 11 is passed unchanged, as the binding
                                     // requires.
-                                    mBinding = z1_2(
+                                    mBinding = SharedHolder(
                                         root, ivCamera, ivCancel, llSearchContainer, rlTitleContainer,
                                         tvSearchText, tabLayout, viewPager, 11
                                     )

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
-import androidx.appcompat.widget.z1_2
+import androidx.appcompat.widget.SharedHolder
 import androidx.lifecycle.Y_2
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
  */
 class MaterialPackagingHomeActivity : JYBaseActivity(), View.OnClickListener {
 
-    var binding: z1_2? = null
+    var binding: SharedHolder? = null
 
     var headBinding: ActivityFindSimilarGoodsBinding? = null
 
@@ -425,7 +425,7 @@ class MaterialPackagingHomeActivity : JYBaseActivity(), View.OnClickListener {
                                         val materialPackageHomeRvContainer = inflate.findViewById<RecyclerView?>(
                                                 missingId)
                                         if (materialPackageHomeRvContainer != null) {
-                                            binding = z1_2(inflate as LinearLayout,
+                                            binding = SharedHolder(inflate as LinearLayout,
                                                     materialPackageEt, materialPackageHomeImgBack,
                                                     materialPackageHomeImgCamera,
                                                     materialPackageHomeLlTitle,

@@ -18,7 +18,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.appcompat.widget.z1_2
+import androidx.appcompat.widget.SharedHolder
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.graphics.toColorInt
@@ -985,7 +985,7 @@ class ChooseGoodsSpecDialog : DialogFragment() {
                         originalPriceText != "价格不可见" &&
                         originalPriceText != "价格请咨询商家"
 
-                val newcomerPriceStyles = z1_2(1)
+                val newcomerPriceStyles = SharedHolder(1)
                 newcomerPriceStyles.a(TextSpanStyle("新人价 ", "#FF043D".toColorInt(), 14f))
                 newcomerPriceStyles.a(TextSpanStyle("¥", "#FF5900".toColorInt(), 16f).apply {
                     textStyle = 1
@@ -1058,7 +1058,7 @@ class ChooseGoodsSpecDialog : DialogFragment() {
             } else if (goodsDetail.goods_store_price_interval?.isNotBlank() == true) {
                 val std_product_price = goodsDetail.goods_store_price_interval ?: return
 
-                val stringBuffer = z1_2(1)
+                val stringBuffer = SharedHolder(1)
                 stringBuffer.a(TextSpanStyle("¥", "#FF5900".toColorInt(), 16f).apply {
                     textStyle = 1
                 })

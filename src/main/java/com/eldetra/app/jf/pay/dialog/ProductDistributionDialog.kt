@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.appcompat.widget.z1_2
+import androidx.appcompat.widget.SharedHolder
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelStoreOwner as h0
@@ -129,7 +129,7 @@ class ProductDistributionDialog : DialogFragment() {
   binding.setPass.setOnClickListener(ActionClickListener2(ProductDistributionClickAction(this, 2), 0))
   // Disabled until updateSubmitButton sees a selection.
   binding.setPass.isEnabled = false
-  var spBuilder = z1_2(1)
+  var spBuilder = SharedHolder(1)
   spBuilder.a(TextSpanStyle("选择工具", Color.parseColor("#333333"), 14f))
   spBuilder.a(TextSpanStyle("(选择一种上传工具进行铺货)",
    Color.parseColor("#999999"), 12f))

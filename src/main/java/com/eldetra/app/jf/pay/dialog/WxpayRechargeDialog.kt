@@ -15,7 +15,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.appcompat.widget.z1_2
+import androidx.appcompat.widget.SharedHolder
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 
@@ -38,7 +38,7 @@ import java.math.BigDecimal
  * price and balance.
  */
 class WxpayRechargeDialog : DialogFragment() {
-    lateinit var binding: z1_2
+    lateinit var binding: SharedHolder
     private var context: Context? = null
     val orderService by lazy(ServiceFactory(11))
 
@@ -88,7 +88,7 @@ class WxpayRechargeDialog : DialogFragment() {
                                     if ((ViewLookup.findChildViewById(missingId, rootView) as TextView?) != null) {
                                         missingId = R.id.textinput_error
                                         if ((ViewLookup.findChildViewById(missingId, rootView) as TextView?) != null) {
-                                            binding = z1_2(
+                                            binding = SharedHolder(
                                                 rootView as LinearLayout,
                                                 closeButton,
                                                 chargeMoneyText,

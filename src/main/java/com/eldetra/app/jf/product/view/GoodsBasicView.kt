@@ -16,7 +16,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.z1_2
+import androidx.appcompat.widget.SharedHolder
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Y_2
 import com.eldetra.app.jf.JFApplication
@@ -347,7 +347,7 @@ class GoodsBasicView @JvmOverloads constructor(
      * parts, only the first is drawn.
      */
     private fun showGoodsPrice(goodPrice: String) {
-        val builder = z1_2(1)
+        val builder = SharedHolder(1)
         var newPrice: String
 
         // 设置前缀 '¥'

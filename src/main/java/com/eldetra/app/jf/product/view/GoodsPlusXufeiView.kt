@@ -20,7 +20,7 @@ import com.eldetra.app.jf.product.GoodsDetailViewModel
 import com.evvevik.app.framework.R as FrameworkR
 import app.binding2.TextPairAltBinding
 import app.util.ActionClickListener2
-import androidx.appcompat.widget.z1_2
+import androidx.appcompat.widget.SharedHolder
 import androidx.lifecycle.Y_2
 import span.TextSpanStyle
 import format.PriceFormatter
@@ -57,7 +57,7 @@ class GoodsPlusXufeiView @JvmOverloads constructor(context: Context, attrs: Attr
     ): SpannableStringBuilder {
         // The label, the price, "元" and serviceContent are chained in that order, each piece at
         // 13sp.
-        val spanBuilder = z1_2(1)
+        val spanBuilder = SharedHolder(1)
 
         val textSpanStyle = TextSpanStyle("每件预计赚")
         textSpanStyle.apply {

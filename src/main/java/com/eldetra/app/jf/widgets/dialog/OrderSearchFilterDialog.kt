@@ -22,7 +22,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.appcompat.widget.z1_2
+import androidx.appcompat.widget.SharedHolder
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 
@@ -41,7 +41,7 @@ import com.chad.library.adapter.base.BaseViewHolder
  * read from and written to the OrderModule.
  */
 class OrderSearchFilterDialog : DialogFragment() {
-    lateinit var binding: z1_2
+    lateinit var binding: SharedHolder
     lateinit var viewModel: OrderModule
     var fromPage: String? = null
     var filterKey: String? = null
@@ -82,7 +82,7 @@ class OrderSearchFilterDialog : DialogFragment() {
                             id = R.id.order_search_dialog_timeGroup
                             val timeView = ViewFinder.find<LinearLayout>(id, rootView)
                             if (timeView != null) {
-                                binding = z1_2(
+                                binding = SharedHolder(
                                     rootView as RelativeLayout,
                                     lineView,
                                     closeView,

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.appcompat.widget.z1_2
+import androidx.appcompat.widget.SharedHolder
 import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.BaseKotlinActivity
@@ -31,7 +31,7 @@ class ChangeEmailByCodeActivity : BaseKotlinActivity() {
     var contact: String? = null
     var source = 1
     val presenter = lazy(ServiceFactory(8))
-    var binding: z1_2? = null
+    var binding: SharedHolder? = null
     var timer: SmsCodeCountDownTimer? = null
 
     override fun getLayout(): View {
@@ -77,7 +77,7 @@ class ChangeEmailByCodeActivity : BaseKotlinActivity() {
                                                         // Only this subset of views is kept in the binding,
                                                         // and onCreate reads only these.
                                                         val changeEmailBinding =
-                                                            z1_2(view as RelativeLayout, btnNextStep,
+                                                            SharedHolder(view as RelativeLayout, btnNextStep,
                                                                 etMsgCode, tvTip, rlTitle, tvGetCode, tvAuthInfo, tvContactKf)
                                                         binding = changeEmailBinding
                                                         return view

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.widget.z1_2
+import androidx.appcompat.widget.SharedHolder
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -18,7 +18,7 @@ import com.eldetra.app.jf.viewmodel.VerifyModule
 
 class ChooseVerifyTypeFragment : Fragment() {
 
-    lateinit var binding: z1_2
+    lateinit var binding: SharedHolder
     /**
      * Scoped to the activity, so this is the same VerifyModule instance NewVerifyActivity gets
      * from viewModels().
@@ -57,7 +57,7 @@ class ChooseVerifyTypeFragment : Fragment() {
                                 if (ViewBindings.findChildViewById<TextView>(rootView, id) != null) {
                                     id = R.id.text2
                                     if (ViewBindings.findChildViewById<TextView>(rootView, id) != null) {
-                                        binding = z1_2(rootLayout, bgImg, cardShareHead, imageBtnEnable, imageCanvas, ivBack, ivCard, 27)
+                                        binding = SharedHolder(rootLayout, bgImg, cardShareHead, imageBtnEnable, imageCanvas, ivBack, ivCard, 27)
                                         return binding.c as FrameLayout
                                     }
                                 }

@@ -26,7 +26,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.z1_2;
+import androidx.appcompat.widget.SharedHolder;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,7 +64,7 @@ import app.shop.banner.BannerImageDelegate;
 public class NewProductChannelActivity extends JYBaseActivity implements View.OnClickListener {
 
     public static final int DEFAULT_TAB_INDEX = 0;
-    public z1_2 binding;
+    public SharedHolder binding;
 
     public AccountLogOffStatusBinding headerBinding;//头布局
 
@@ -163,7 +163,7 @@ public class NewProductChannelActivity extends JYBaseActivity implements View.On
                                     LinearLayout searchLayout = (LinearLayout) ViewFinder.findChildViewById(missingId, rootView);
                                     if (searchLayout != null) {
                                         LinearLayout root = (LinearLayout) rootView;
-                                        binding = new z1_2(root, searchEditText, backImage, titleLayout, loadingView,
+                                        binding = new SharedHolder(root, searchEditText, backImage, titleLayout, loadingView,
                                                 refreshLayout, recyclerView, searchLayout, 12);
                                         setContentView(root);
                                         return 0;

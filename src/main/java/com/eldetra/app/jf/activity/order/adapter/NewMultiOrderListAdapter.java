@@ -32,7 +32,7 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.z1_2;
+import androidx.appcompat.widget.SharedHolder;
 import androidx.lifecycle.Y_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -163,7 +163,7 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
      * main_orange and the fixed words color_333333.
      */
     private SpannableStringBuilder getSpannableStringBuilder(String typeNum, String num) {
-        z1_2 spsb = new z1_2(1);
+        SharedHolder spsb = new SharedHolder(1);
         TextSpanStyle yitong = new TextSpanStyle("共");
         yitong.textSize = 12.0F;
         yitong.color = ContextCompat.getColor(mContext, R.color.color_333333);
@@ -429,7 +429,7 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                         if (item.getOrderBean().isBackground()) {
                             rl_recv_head.setBackgroundColor(ResourcesCompat.getColor(mContext.getResources(), R.color.color_f5e6c8, null));
                             recv.setTextColor(ResourcesCompat.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.white, null));
-                            z1_2 spsb = new z1_2(1);
+                            SharedHolder spsb = new SharedHolder(1);
                             BitmapSpanImage ss = new BitmapSpanImage(mContext, BitmapFactory.decodeResource(mContext.getResources(), R.drawable.order_detail_head));
                             ss.alignment = 2;
                             spsb.a(ss);
@@ -478,7 +478,7 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                         // The income line shows only when a subtitle exists and the adapter was
                         // not built for distribution.
                         if (!TextUtils.isEmpty(item.getOrderBean().getSubTitle()) && !isDistribute) {
-                            z1_2 spsb = new z1_2(1);
+                            SharedHolder spsb = new SharedHolder(1);
                             TextSpanStyle incomeLabel = new TextSpanStyle("   入账 ");
                             incomeLabel.textSize = 12.0f;
                             incomeLabel.color = ContextCompat.getColor(mContext, R.color.color_666);
@@ -1079,7 +1079,7 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                     if (!TextUtils.isEmpty(item.getOrderBean().getIsDistribution()) && TextUtils.equals("1", item.getOrderBean().getIsDistribution())) {
 
                         if (!TextUtils.isEmpty(item.getOrderBean().getSubTitle())) {
-                            z1_2 spsb = new z1_2(1);
+                            SharedHolder spsb = new SharedHolder(1);
                             TextSpanStyle incomeLabel = new TextSpanStyle("   入账 ");
                             incomeLabel.textSize = 12.0f;
                             incomeLabel.color = ContextCompat.getColor(mContext, R.color.color_666);

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.appcompat.widget.z1_2
+import androidx.appcompat.widget.SharedHolder
 import androidx.lifecycle.Y_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -133,7 +133,7 @@ class PostalGroupOrderAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.a
                 }
                 val totalGoodsNum = data.totalGoodsNum
                 number = totalGoodsNum.toInt() - number
-                val spannableStringBuilder = z1_2(1)
+                val spannableStringBuilder = SharedHolder(1)
                 val s1 = TextSpanStyle("剩余")
                 s1.textSize = 12.0f
                 s1.color = CacheFormat.getColor(mContext, R.color.color_333333)

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
-import androidx.appcompat.widget.z1_2
+import androidx.appcompat.widget.SharedHolder
 import androidx.fragment.app.S_2
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Y_2
@@ -262,11 +262,11 @@ class AiHistoryActivity : BaseKotlinActivity() {
      * 0 until real counts are passed in.
      */
     fun updateStatusText(full: Int, bad: Int) {
-        val runningText = z1_2(1)
+        val runningText = SharedHolder(1)
         runningText.a(TextSegment("生成中", Color.parseColor("#7A868E")))
         runningText.a(TextSegment("$full", Color.parseColor("#000000")))
         (binding.l as TextView).text = runningText.d()
-        val failText = z1_2(1)
+        val failText = SharedHolder(1)
         val failLabel = TextSegment("失败", Color.parseColor("#7A868E"))
         val failView = binding.k as TextView
         failLabel.clickSpan = SegmentClick(failView) {

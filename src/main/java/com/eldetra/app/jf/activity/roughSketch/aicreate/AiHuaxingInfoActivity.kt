@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import androidx.activity.result.ActivityResultLauncher
-import androidx.appcompat.widget.z1_2
+import androidx.appcompat.widget.SharedHolder
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.Y_2
@@ -129,7 +129,7 @@ class AiHuaxingInfoActivity :BaseKotlinActivity() {
         mAdapter = ListAdapter()
         binding.recycler.adapter = mAdapter
         viewModel.serverPathName = "/prompt/replace"
-        val tipBuilder = z1_2(1)
+        val tipBuilder = SharedHolder(1)
         tipBuilder.c("支持 JPG、PNG 格式，最大 10M，图片单边不超过13000px\n")
         tipBuilder.c("目标图画面干净，不要有任何文字\n")
         tipBuilder.a(TextSpanStyle("• 生成图片数量 = 上传目标图数量，", Color.parseColor("#6857FF")))

@@ -14,7 +14,7 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.widget.z1_2
+import androidx.appcompat.widget.SharedHolder
 import androidx.cardview.widget.CardView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Y_2
@@ -63,7 +63,7 @@ import views.ViewFinder
 
 class AiImageCreateActivity : BaseKotlinActivity() {
     lateinit var binding: HomeBinding
-    lateinit var mianliaoBinding: z1_2;//描面的
+    lateinit var mianliaoBinding: SharedHolder;//描面的
     lateinit var danpinBinding: B0_2;//单品
     lateinit var zhiliBinding: w2_2
     lateinit var adapter: ShowBigPhotoAdapter;
@@ -357,7 +357,7 @@ class AiImageCreateActivity : BaseKotlinActivity() {
                     ?: missing(R.id.b_toInfo)
                 val recyclerProps = ViewFinder.findChildViewById(R.id.recycler_props, mianliaoView) as RecyclerView?
                     ?: missing(R.id.recycler_props)
-                mianliaoBinding = z1_2(aCard, aImage, aToInfo, bCard, bImage, bToInfo, recyclerProps, 29)
+                mianliaoBinding = SharedHolder(aCard, aImage, aToInfo, bCard, bImage, bToInfo, recyclerProps, 29)
 
                 // Precondition: imageUrls holds at least one entry, or indexing it throws. With
                 // exactly one, card B is hidden. With two or more, only index 1 is shown in B.

@@ -18,7 +18,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
-import androidx.appcompat.widget.z1_2
+import androidx.appcompat.widget.SharedHolder
 import androidx.cardview.widget.CardView
 import androidx.lifecycle.Y_2
 import androidx.lifecycle.b0_2
@@ -290,7 +290,7 @@ class AiVideoCreateActivity : BaseKotlinActivity() {
         binding.listView.adapter = adapter
         viewModel.serverPathName = "/prompt/video"
         viewModel.resetPromptJsonObject()
-        val spannableBuilder = z1_2(1)
+        val spannableBuilder = SharedHolder(1)
         spannableBuilder.c("支持 JPG、PNG 格式，最大 10M，图片单边不超过13000px\n")
         spannableBuilder.c("• 生成图片数量 = 上传目标图数量，上传商品图片中不要含有人物。\n")
         spannableBuilder.c("• 请勿使用")

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.widget.z1_2
+import androidx.appcompat.widget.SharedHolder
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Y_2
@@ -62,7 +62,7 @@ class AiVideoPlanFragment : Fragment() {
         scope.register(this)
         W_2(AiMaterialViewModule::class, ScopeStoreProducer(scope), ScopeFactoryProducer(), b0_2.f)
     }
-    private lateinit var binding: z1_2
+    private lateinit var binding: SharedHolder
 
     // ── 2. 生命周期 ─────────────────────────────────────────────────────────
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -89,7 +89,7 @@ class AiVideoPlanFragment : Fragment() {
                                 // The layout root must be a LinearLayout, or this cast throws
                                 // ClassCastException.
                                 val root = view as LinearLayout
-                                binding = z1_2(root, bottomArea, btnPrev, btnSubmit, titleBar, recyclerChip, tvPlanContent, 23)
+                                binding = SharedHolder(root, bottomArea, btnPrev, btnSubmit, titleBar, recyclerChip, tvPlanContent, 23)
                                 return root
                             }
                         }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.widget.z1_2
+import androidx.appcompat.widget.SharedHolder
 import androidx.core.graphics.toColorInt
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Y_2
@@ -233,7 +233,7 @@ class GongyiView @JvmOverloads constructor(
      */
     fun setTipCancelText(type: Int) {
         binding.label.visibility = VISIBLE
-        val builder = z1_2(1)
+        val builder = SharedHolder(1)
         builder.c("每张")
         builder.c(if (type == 0) "2" else "4")
         builder.c("k图片扣除 ")

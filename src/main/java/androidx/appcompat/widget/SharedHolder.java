@@ -28,7 +28,7 @@ import span.TextSpanStyle;
  * them in that order in c..i (seven views) or b..i (eight); the kinds named in {@link #order} put
  * them in the fields listed there, one letter per view.
  */
-public class z1_2 {
+public class SharedHolder {
 
     private final int kind;
 
@@ -41,19 +41,19 @@ public class z1_2 {
     public Object h;
     public Object i;
 
-    public z1_2(int kind) {
+    public SharedHolder(int kind) {
         this.kind = kind;
         if (kind == 1) {
             this.b = new SpannableStringBuilder();
         }
     }
 
-    public z1_2(Object v1, Object v2, Object v3, Object v4, Object v5, Object v6, Object v7) {
+    public SharedHolder(Object v1, Object v2, Object v3, Object v4, Object v5, Object v6, Object v7) {
         this(v1, v2, v3, v4, v5, v6, v7, 0);
     }
 
     /** A source reading url; the source info store and header provider are kept in c and d. */
-    public z1_2(String url, Object sourceInfo, Object headers, Object v4, Object v5) {
+    public SharedHolder(String url, Object sourceInfo, Object headers, Object v4, Object v5) {
         this.kind = 0;
         this.b = url;
         this.c = sourceInfo;
@@ -95,16 +95,16 @@ public class z1_2 {
         }
     }
 
-    public z1_2(Object v1, Object v2, Object v3, Object v4, Object v5, Object v6, Object v7, int kind) {
+    public SharedHolder(Object v1, Object v2, Object v3, Object v4, Object v5, Object v6, Object v7, int kind) {
         this.kind = kind;
         put(order(kind, 7), v1, v2, v3, v4, v5, v6, v7);
     }
 
-    public z1_2(Object v1, Object v2, Object v3, Object v4, Object v5, Object v6, Object v7, Object v8) {
+    public SharedHolder(Object v1, Object v2, Object v3, Object v4, Object v5, Object v6, Object v7, Object v8) {
         this(v1, v2, v3, v4, v5, v6, v7, v8, 0);
     }
 
-    public z1_2(Object v1, Object v2, Object v3, Object v4, Object v5, Object v6, Object v7, Object v8,
+    public SharedHolder(Object v1, Object v2, Object v3, Object v4, Object v5, Object v6, Object v7, Object v8,
                 int kind) {
         this.kind = kind;
         put(order(kind, 8), v1, v2, v3, v4, v5, v6, v7, v8);
