@@ -43,7 +43,7 @@ object Y_2 {
     /** Appends the finished piece to the builder and starts the next piece with text. */
     @JvmStatic
     fun d(builder: SharedHolder, done: TextSpanStyle, text: String?): TextSpanStyle {
-        builder.a(done)
+        builder.append(done)
         return TextSpanStyle(text)
     }
 

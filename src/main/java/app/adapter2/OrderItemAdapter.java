@@ -373,10 +373,10 @@ public final class OrderItemAdapter extends BaseListAdapter {
                     SharedHolder builder = new SharedHolder(1);
                     SpanImage bitmapSpanImage = new BitmapSpanImage(context, BitmapFactory.decodeResource(context.getResources(), R.drawable.order_detail_head));
                     bitmapSpanImage.alignment = 2;
-                    builder.a(bitmapSpanImage);
-                    builder.c(" ");
-                    builder.c(orderModel.getTitle());
-                    orderViewHolder.titleText.setText(builder.d());
+                    builder.append(bitmapSpanImage);
+                    builder.appendPlain(" ");
+                    builder.appendPlain(orderModel.getTitle());
+                    orderViewHolder.titleText.setText(builder.build());
                 } else {
                     orderViewHolder.rootLayout.setBackgroundColor(context.getResources().getColor(com.evvevik.app.framework.R.color.white));
                     orderViewHolder.titleText.setTextColor(context.getResources().getColor(com.evvevik.app.framework.R.color.text_black));

@@ -478,12 +478,12 @@ class CallbackDispatcher(
                                     if (order.is_quality_store == 1 && !express.isMustChecked()) {
                                         val tv = container.tvText
                                         val builder = SharedHolder(1)
-                                        builder.a(TextSpanStyle("快递/物流", Color.parseColor("#333333"), 14f).apply { textStyle = 1 })
-                                        builder.a(TextSpanStyle("*", Color.parseColor("#FD5902")))
-                                        builder.a(TextSpanStyle("\n"))
-                                        builder.a(TextSpanStyle("偏远地区不享受包邮服务", Color.parseColor("#FF5900"), 11f).apply { textStyle = 1 })
-                                        builder.a(TextSpanStyle("\n"))
-                                        tv.setText(builder.d())
+                                        builder.append(TextSpanStyle("快递/物流", Color.parseColor("#333333"), 14f).apply { textStyle = 1 })
+                                        builder.append(TextSpanStyle("*", Color.parseColor("#FD5902")))
+                                        builder.append(TextSpanStyle("\n"))
+                                        builder.append(TextSpanStyle("偏远地区不享受包邮服务", Color.parseColor("#FF5900"), 11f).apply { textStyle = 1 })
+                                        builder.append(TextSpanStyle("\n"))
+                                        tv.setText(builder.build())
                                     }
                                 }
                             }

@@ -85,11 +85,11 @@ public final class ProbeTask implements Callable {
 
                 try {
                     byte[] bytes = pingText.getBytes();
-                    source.i(0);
+                    source.open(0);
                     // The buffer matches the sent length, so Arrays.equals compares byte for byte.
                     // For "ping ok", that is 7 bytes.
                     byte[] response = new byte[bytes.length];
-                    source.k(response);
+                    source.read(response);
                     StringBuilder sb = new StringBuilder();
                     sb.append("Ping response: `");
                     sb.append(new String(response));
@@ -103,7 +103,7 @@ public final class ProbeTask implements Callable {
                     return false;
                 } finally {
                     // Runs on success, on ParseException2, and on any other exception.
-                    source.e();
+                    source.close();
                 }
         }
     }

@@ -19,10 +19,10 @@ import span.TextSpanStyle;
 
 /**
  * The app's shared holder of one shape for several jobs, the job picked by the kind passed last:
- * kind 1 builds styled text (a, c, d); a screen's view holder keeps its views in b..i; other kinds
+ * kind 1 builds styled text (append, appendPlain, build); a screen's view holder keeps its views in b..i; other kinds
  * are plain holders whose fields their callers fill (the store popup keeps its window, list and
  * adapter here). Made from a URL, its source info store and header provider, it reads that URL:
- * i(offset) opens it, k(buffer) reads, e() closes.
+ * open(offset) opens it, read(buffer) reads, close() closes.
  * <p>
  * A view holder gets the root and the views in the order its screen passes them. Most kinds keep
  * them in that order in c..i (seven views) or b..i (eight); the kinds named in {@link #order} put
@@ -61,7 +61,7 @@ public class SharedHolder {
     }
 
     /** Opens the URL, from byte offset on when it is above 0. */
-    public void i(int offset) throws ParseException2 {
+    public void open(int offset) throws ParseException2 {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL((String) b).openConnection();
             if (offset > 0) {
@@ -75,7 +75,7 @@ public class SharedHolder {
     }
 
     /** Reads what has arrived into buffer: the number of bytes read, or -1 at the end. */
-    public int k(byte[] buffer) throws ParseException2 {
+    public int read(byte[] buffer) throws ParseException2 {
         if (g == null) {
             throw new ParseException2("Error reading data from " + b + ": connection is absent!");
         }
@@ -87,7 +87,7 @@ public class SharedHolder {
     }
 
     /** Closes the connection when open. */
-    public void e() {
+    public void close() {
         if (f != null) {
             ((HttpURLConnection) f).disconnect();
             f = null;
@@ -152,7 +152,7 @@ public class SharedHolder {
      * Appends the piece's text with its colour, size in sp and style (1 bold); a colour or size of
      * 0 leaves the text view's own; a piece with a click span is tappable.
      */
-    public void a(TextSpanStyle piece) {
+    public void append(TextSpanStyle piece) {
         SpannableStringBuilder text = text();
         if (piece == null || piece.text == null) {
             return;
@@ -176,7 +176,7 @@ public class SharedHolder {
     }
 
     /** Appends an image piece at its own size, aligned as the piece says. */
-    public void a(SpanImage piece) {
+    public void append(SpanImage piece) {
         SpannableStringBuilder text = text();
         if (piece == null) {
             return;
@@ -188,14 +188,14 @@ public class SharedHolder {
     }
 
     /** Appends plain text. */
-    public void c(CharSequence plain) {
+    public void appendPlain(CharSequence plain) {
         if (plain != null) {
             text().append(plain);
         }
     }
 
     /** The text built so far. */
-    public SpannableStringBuilder d() {
+    public SpannableStringBuilder build() {
         return text();
     }
 
@@ -208,7 +208,7 @@ public class SharedHolder {
 
     /** Store popup (made with kind 5): the rows e that adapter g shows become the given stores. */
     @SuppressWarnings("unchecked")
-    public void l(java.util.List<?> stores) {
+    public void setStores(java.util.List<?> stores) {
         java.util.List<Object> rows = (java.util.List<Object>) e;
         rows.clear();
         rows.addAll(stores);
@@ -216,7 +216,7 @@ public class SharedHolder {
     }
 
     /** Store popup (made with kind 5): shows window c under anchor d, or dismisses it. */
-    public void m(boolean show) {
+    public void showPopup(boolean show) {
         android.widget.PopupWindow window = (android.widget.PopupWindow) c;
         if (show) {
             window.showAsDropDown((android.view.View) d);
@@ -226,7 +226,7 @@ public class SharedHolder {
     }
 
     /** Appends an inline image (one placeholder character carrying the span). */
-    public void a(android.text.style.ImageSpan image) {
+    public void append(android.text.style.ImageSpan image) {
         SpannableStringBuilder text = text();
         int start = text.length();
         text.append(" ");

@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
  * <ul>
  * <li>kind 4: pull to refresh and load more of the forwarded distribution list.</li>
  * <li>kind 8: the "previous page" accessibility action of a ViewPager2.</li>
- * <li>kind 17: a tap on a row of the custom goods page's drop-down list (c is its SharedHolder holder).</li>
+ * <li>kind 17: a tap on a row of the custom goods page's drop-down list (c is its SharedHolder).</li>
  * </ul>
  */
 public final class O_2 implements OnRefreshLoadMoreListener, AccessibilityViewCommand, View.OnClickListener {

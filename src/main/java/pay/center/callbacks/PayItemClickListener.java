@@ -62,12 +62,12 @@ public final class PayItemClickListener implements BaseQuickAdapter.OnItemClickL
                     TextSpanStyle style1 = new TextSpanStyle("\u00A5");
                     style1.textSize = 16.0f;
                     style1.color = ContextCompat.getColor(JYNewPayCenterWithChargeActivity.getPaySuccessContext(activity), R.color.color_333333);
-                    acc.a(style1);
+                    acc.append(style1);
                     TextSpanStyle style2 = new TextSpanStyle(activity.payPrice);
                     style2.textSize = 32.0f;
                     style2.color = ContextCompat.getColor(JYNewPayCenterWithChargeActivity.getPayTaskContext(activity), com.evvevik.app.framework.R.color.color_333333);
-                    acc.a(style2);
-                    SpannableStringBuilder result = acc.d();
+                    acc.append(style2);
+                    SpannableStringBuilder result = acc.build();
                     ((TextView) activity.binding.h).setText(result);
                 } else if (!TextUtils.isEmpty(activity.poundageRate)) {
                     int fromWhere = activity.fromWhere;
@@ -80,12 +80,12 @@ public final class PayItemClickListener implements BaseQuickAdapter.OnItemClickL
                         TextSpanStyle style3 = new TextSpanStyle("\u00A5");
                         style3.textSize = 16.0f;
                         style3.color = ContextCompat.getColor(JYNewPayCenterWithChargeActivity.getLoginContext(activity), R.color.color_333333);
-                        acc2.a(style3);
+                        acc2.append(style3);
                         TextSpanStyle style4 = new TextSpanStyle(activity.totalPayAmount);
                         style4.textSize = 32.0f;
                         style4.color = ContextCompat.getColor(JYNewPayCenterWithChargeActivity.getDialogContext(activity), com.evvevik.app.framework.R.color.color_333333);
-                        acc2.a(style4);
-                        SpannableStringBuilder result = acc2.d();
+                        acc2.append(style4);
+                        SpannableStringBuilder result = acc2.build();
                         ((TextView) activity.binding.h).setText(result);
                     }
                 }

@@ -30,7 +30,7 @@ class CustomGoodsTextWatcher(val activity: JYCustomGoodsActivity, val mode: Int)
                     // An emptied field hides the popup if it is showing; the safe cast tolerates a
                     // null popup or a null c.
                     if ((activity.storePopup?.c as PopupWindow?)?.isShowing == true) {
-                        activity.storePopup!!.m(false)
+                        activity.storePopup!!.showPopup(false)
                     }
                 }
                 return Unit
@@ -52,7 +52,7 @@ class CustomGoodsTextWatcher(val activity: JYCustomGoodsActivity, val mode: Int)
                     }
                 } else {
                     if ((activity.storePopup?.c as PopupWindow?)?.isShowing == true) {
-                        activity.storePopup!!.m(false)
+                        activity.storePopup!!.showPopup(false)
                     }
                 }
                 return Unit
@@ -72,7 +72,7 @@ class CustomGoodsTextWatcher(val activity: JYCustomGoodsActivity, val mode: Int)
                     }
                 } else {
                     if ((activity.storePopup?.c as PopupWindow?)?.isShowing == true) {
-                        activity.storePopup!!.m(false)
+                        activity.storePopup!!.showPopup(false)
                     }
                 }
                 return Unit
@@ -102,7 +102,7 @@ class CustomGoodsTextWatcher(val activity: JYCustomGoodsActivity, val mode: Int)
                     }
                 } else {
                     if ((activity.storePopup?.c as PopupWindow?)?.isShowing == true) {
-                        activity.storePopup!!.m(false)
+                        activity.storePopup!!.showPopup(false)
                     }
                 }
                 return Unit

@@ -77,7 +77,7 @@ class JYProductFilterActionHandler : ItemSelectListener, VoucherTypeListener, Ba
             (activity.binding!!.editTextHomeTimeS1 as EditText).setText(storeAddressBean.storeName)
             (activity.binding!!.editTextHomeTimeS1 as EditText).setSelection(storeAddressBean.storeName.length)
         }
-        activity.storePopup!!.m(false)
+        activity.storePopup!!.showPopup(false)
         AppHelpers.hideKeyboard(activity)
     }
     

@@ -42,17 +42,17 @@ class QueryColorSizeCoroutine(
                     }
                     //弹窗正在显示时先关闭
                     if ((activity.storePopup!!.c as PopupWindow).isShowing) {
-                        activity.storePopup!!.m(false)
+                        activity.storePopup!!.showPopup(false)
                     }
                     //更新列表
-                    activity.storePopup!!.l(storeList)
+                    activity.storePopup!!.setStores(storeList)
                     val anchor: View = activity.binding!!.nextBtnRl as RelativeLayout
                     activity.storePopup!!.d = anchor
                     (activity.storePopup!!.g as MultiTypeAdapter).cellSize = anchor.id
                     // Built with owner = activity, payload = storeList and extra = type, which is
                     // the layout onItemSelected expects.
                     activity.storePopup!!.i = JYProductFilterActionHandler(activity, storeList, type)
-                    activity.storePopup!!.m(true)
+                    activity.storePopup!!.showPopup(true)
                 } else {
                     // Shown when the response is successful but carries no data, and only if the
                     // message is non-empty.

@@ -36,7 +36,7 @@ class SearchEditorActionListener(val activity: AppCompatActivity,
                         showing = true
                     }
                     if (showing) {
-                        c.storePopup!!.m(false)
+                        c.storePopup!!.showPopup(false)
                         AppHelpers.hideKeyboard(c)
                     }
                     return true

@@ -22,15 +22,15 @@ suspend fun searchStoreProductCoroutine(activity: JYCustomGoodsActivity, keyword
                 // An already visible popup is passed false before new data is set, then true again
                 // at the end.
                 if ((pop.c as PopupWindow).isShowing()) {
-                    pop.m(false)
+                    pop.showPopup(false)
                 }
-                pop.l(data)
+                pop.setStores(data)
                 val anchor = activity.binding!!.nextDayRl as RelativeLayout
                 pop.d = anchor
                 (pop.g as MultiTypeAdapter).cellSize = anchor.id
                 // The listener gets the same list shown in the popup.
                 pop.i = StoreSelectListener(activity, data, 1)
-                pop.m(true)
+                pop.showPopup(true)
             }
         }
     } catch (e: Exception) {

@@ -18,14 +18,14 @@ suspend fun JYCustomGoodsActivity.searchStores(keywords: String) {
                 // An open popup is closed before its stores, anchor and listener are replaced,
                 // then it is shown again.
                 if ((storePopup!!.c as PopupWindow).isShowing) {
-                    storePopup!!.m(false)
+                    storePopup!!.showPopup(false)
                 }
-                storePopup!!.l(stores)
+                storePopup!!.setStores(stores)
                 val relativeLayout = binding!!.flashSaleTimeInfoLayout as RelativeLayout
                 storePopup!!.d = relativeLayout
                 (storePopup!!.g as MultiTypeAdapter).cellSize = relativeLayout.id
                 storePopup!!.i = StoreSelectListener(this, stores, 0)
-                storePopup!!.m(true)
+                storePopup!!.showPopup(true)
             } else {
                 if (!TextUtils.isEmpty(response.msg)) {
                     CommonUtils.showFormattedToast(response.msg)

@@ -29,7 +29,7 @@ class StoreSelectListener(
                 (activity.binding!!.editTextHomeTimeH2 as EditText).setText("")
 
                 // 关闭门店列表选择浮层
-                activity.storePopup!!.m(false)
+                activity.storePopup!!.showPopup(false)
                 CommonUtils.hideKeyboard(activity)
             }
 
@@ -42,7 +42,7 @@ class StoreSelectListener(
                 (activity.binding!!.editTextHomeTimeH2 as EditText).setSelection(length)
 
                 // 关闭门店列表选择浮层
-                activity.storePopup!!.m(false)
+                activity.storePopup!!.showPopup(false)
                 CommonUtils.hideKeyboard(activity)
             }
         }

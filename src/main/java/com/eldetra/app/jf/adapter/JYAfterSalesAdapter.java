@@ -184,8 +184,8 @@ public class JYAfterSalesAdapter extends BaseMultiItemQuickAdapter<JYAfterSalesM
                     TextSpanStyle suffix = Y_2.d(builder, count, "件商品");
                     suffix.textSize = 12.0F;
                     suffix.color = ContextCompat.getColor(mContext, R.color.color_333333);
-                    builder.a(suffix);
-                    helper.setText(R.id.tv_goods_more, builder.d());
+                    builder.append(suffix);
+                    helper.setText(R.id.tv_goods_more, builder.build());
                 } else {
                     helper.setGone(R.id.rl_goods_more, false);
                 }

@@ -182,8 +182,8 @@ class JYApplyForAfterSalesAdapter :
                     val suffix = Y_2.d(spanBuilder, count, "件商品")
                     suffix.textSize = 12f
                     suffix.color = ColorCompat.getColor(mContext, R.color.color_333333)
-                    spanBuilder.a(suffix)
-                    val builder = spanBuilder.d()
+                    spanBuilder.append(suffix)
+                    val builder = spanBuilder.build()
                     holder.setText(R.id.tv_goods_more, builder)
                 } else {
                     holder.setGone(R.id.rl_goods_more, false)

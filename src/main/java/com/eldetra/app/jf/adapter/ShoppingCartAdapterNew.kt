@@ -277,10 +277,10 @@ class ShoppingCartAdapterNew
                     val moneyLikeJDSplit = dataBean.goods_store_price.split(".")
                     val moneyhtml: TextView = holder.getView(R.id.goods_common_money)
                     val spannableStringBuilder1 = SharedHolder(1)
-                    spannableStringBuilder1.a(TextSpanStyle("", Color.parseColor(""), 12f))
-                    spannableStringBuilder1.a(TextSpanStyle(moneyLikeJDSplit[0], Color.parseColor(""), 18f))
-                    spannableStringBuilder1.a(TextSpanStyle("." + moneyLikeJDSplit[1], Color.parseColor(""), 15f))
-                    moneyhtml.text = spannableStringBuilder1.d()
+                    spannableStringBuilder1.append(TextSpanStyle("", Color.parseColor(""), 12f))
+                    spannableStringBuilder1.append(TextSpanStyle(moneyLikeJDSplit[0], Color.parseColor(""), 18f))
+                    spannableStringBuilder1.append(TextSpanStyle("." + moneyLikeJDSplit[1], Color.parseColor(""), 15f))
+                    moneyhtml.text = spannableStringBuilder1.build()
 
                     Y_2.w("", dataBean.hit, holder, R.id.tv_viewer_num)
 
@@ -324,9 +324,9 @@ class ShoppingCartAdapterNew
             val price = view.text.toString().trim().toString()
 
             val style = SharedHolder(1)
-            style.a(TextSpanStyle("", Color.parseColor(""), 10f))
-            style.a(TextSpanStyle(price.substring(1), Color.parseColor(""), 14f))
-            view.text = style.d()
+            style.append(TextSpanStyle("", Color.parseColor(""), 10f))
+            style.append(TextSpanStyle(price.substring(1), Color.parseColor(""), 14f))
+            view.text = style.build()
         }
 
         @JvmStatic

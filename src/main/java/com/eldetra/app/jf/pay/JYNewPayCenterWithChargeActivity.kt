@@ -923,12 +923,12 @@ class JYNewPayCenterWithChargeActivity : JYBaseActivity(), View.OnClickListener 
                     val currencySpan = TextSpanStyle("¥")
                     currencySpan.textSize = 16.0f
                     currencySpan.color = ColorCompat.getColor(activity.mContext, R.color.color_333333)
-                    ssb_pay_price.a(currencySpan)
+                    ssb_pay_price.append(currencySpan)
                     val amountSpan = TextSpanStyle(activity.totalPayAmount)
                     amountSpan.textSize = 32.0f
                     amountSpan.color = ColorCompat.getColor(activity.mContext, FrameworkR.color.color_333333)
-                    ssb_pay_price.a(amountSpan)
-                    val build_ssb_pay_price = ssb_pay_price.d()
+                    ssb_pay_price.append(amountSpan)
+                    val build_ssb_pay_price = ssb_pay_price.build()
                     (activity.binding.h as TextView).setText(build_ssb_pay_price)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -941,12 +941,12 @@ class JYNewPayCenterWithChargeActivity : JYBaseActivity(), View.OnClickListener 
                 val currencySpan = TextSpanStyle("¥")
                 currencySpan.textSize = 16.0f
                 currencySpan.color = ColorCompat.getColor(activity.mContext, R.color.color_333333)
-                ssb_pay_price.a(currencySpan)
+                ssb_pay_price.append(currencySpan)
                 val amountSpan = TextSpanStyle(activity.totalPayAmount)
                 amountSpan.textSize = 32.0f
                 amountSpan.color = ColorCompat.getColor(activity.mContext, FrameworkR.color.color_333333)
-                ssb_pay_price.a(amountSpan)
-                val build_ssb_pay_price = ssb_pay_price.d()
+                ssb_pay_price.append(amountSpan)
+                val build_ssb_pay_price = ssb_pay_price.build()
                 (activity.binding.h as TextView).setText(build_ssb_pay_price)
                 (activity.binding.k as TextView).visibility = View.GONE
                 (activity.binding.l as TextView).visibility = View.GONE

@@ -120,8 +120,8 @@ public final class GoodsParamPopup {
                 style.textSize = 12.0F;
                 Context context = this.context;
                 style.color = androidx.core.content.ContextCompat.getColor(context, com.evvevik.app.framework.R.color.orange_color);
-                spanBuilder.a(style);
-                priceView.setText(spanBuilder.d());
+                spanBuilder.append(style);
+                priceView.setText(spanBuilder.build());
             } else {
                 priceView.setVisibility(8);
             }

@@ -687,8 +687,8 @@ class GoodsPopupDialog(context: Context) : Dialog(context, FrameworkR.style.Blac
                 val t3 = androidx.lifecycle.Y_2.d(ssb, t1, retailPrice)
                 t3.textSize = 11f
                 t3.color = ColorCompat.getColor(hostContext, R.color.color_666)
-                ssb.a(t3)
-                (binding.tvRetailPrice as TextView).text = ssb.d()
+                ssb.append(t3)
+                (binding.tvRetailPrice as TextView).text = ssb.build()
             } else {
                 binding.tvRetailPrice.visibility = View.GONE
             }

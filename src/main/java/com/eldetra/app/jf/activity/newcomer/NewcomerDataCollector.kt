@@ -36,13 +36,13 @@ internal fun NewcomerDataCollector(activity: NewcomerChannelActivity, state: Int
             val start = message.indexOf(it.quotaUsed.toString())
             val end = start + it.quotaUsed.toString().length
             val builder = SharedHolder(1).apply {
-                a(TextSpanStyle(message.substring(0, start), Color.parseColor("#333333"), 14.0f))
+                append(TextSpanStyle(message.substring(0, start), Color.parseColor("#333333"), 14.0f))
                 val orangeSpan = TextSpanStyle(message.substring(start, end), Color.parseColor("#FF5900"), 14.0f)
                 orangeSpan.textStyle = 1
-                a(orangeSpan)
-                a(TextSpanStyle(message.substring(end), Color.parseColor("#333333"), 14.0f))
+                append(orangeSpan)
+                append(TextSpanStyle(message.substring(end), Color.parseColor("#333333"), 14.0f))
             }
-            (ic.mBinding.contentView as TextView).text = builder.d()
+            (ic.mBinding.contentView as TextView).text = builder.build()
 
             // A total of 0 never counts as full. 10/10 is full, but 0/0 is not.
             ic.quotaFull = it.quotaTotal > 0 && it.quotaUsed >= it.quotaTotal

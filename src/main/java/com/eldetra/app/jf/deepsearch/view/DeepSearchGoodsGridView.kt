@@ -171,17 +171,17 @@ class DeepSearchGoodsGridView : FrameLayout {
             // fallback text is shown.
             if (rangeIsNotEmpty) {
                 builder = SharedHolder(1).run {
-                    a(
+                    append(
                         TextSpanStyle("捡漏指数 ").apply {
                             color = ColorCompat.getColor(mContext, R.color.color_ba4629)
                         }
                     )
-                    a(
+                    append(
                         TextSpanStyle(item.range).apply {
                             color = ColorCompat.getColor(mContext, R.color.color_ff193c)
                         }
                     )
-                    d()
+                    build()
                 }
             } else {
                 builder = StringUtils.concat(item.view_value, "人正在追捧")

@@ -986,8 +986,8 @@ class ChooseGoodsSpecDialog : DialogFragment() {
                         originalPriceText != "价格请咨询商家"
 
                 val newcomerPriceStyles = SharedHolder(1)
-                newcomerPriceStyles.a(TextSpanStyle("新人价 ", "#FF043D".toColorInt(), 14f))
-                newcomerPriceStyles.a(TextSpanStyle("¥", "#FF5900".toColorInt(), 16f).apply {
+                newcomerPriceStyles.append(TextSpanStyle("新人价 ", "#FF043D".toColorInt(), 14f))
+                newcomerPriceStyles.append(TextSpanStyle("¥", "#FF5900".toColorInt(), 16f).apply {
                     textStyle = 1
                 })
                 // A "-" or "~" splits the text into one or two parts, and spaces are removed
@@ -998,31 +998,31 @@ class ChooseGoodsSpecDialog : DialogFragment() {
 
                 if (priceRows[0].split(".")[1] == "00") {
                     val beforeStr: String = priceRows[0].substring(0, priceRows[0].indexOf("."))
-                    newcomerPriceStyles.a(TextSpanStyle(beforeStr, "#FF5900".toColorInt(), 26f))
+                    newcomerPriceStyles.append(TextSpanStyle(beforeStr, "#FF5900".toColorInt(), 26f))
                 } else {
                     val beforeStr: String = priceRows[0].split(".")[0]
-                    newcomerPriceStyles.a(TextSpanStyle(beforeStr, "#FF5900".toColorInt(), 26f))
-                    newcomerPriceStyles.a(TextSpanStyle(".", "#FF5900".toColorInt(), 18f))
+                    newcomerPriceStyles.append(TextSpanStyle(beforeStr, "#FF5900".toColorInt(), 26f))
+                    newcomerPriceStyles.append(TextSpanStyle(".", "#FF5900".toColorInt(), 18f))
                     val afterStr: String = priceRows[0].split(".")[1]
-                    newcomerPriceStyles.a(TextSpanStyle(afterStr, "#FF5900".toColorInt(), 18f))
+                    newcomerPriceStyles.append(TextSpanStyle(afterStr, "#FF5900".toColorInt(), 18f))
                 }
 
                 if (priceRows.size == 2) {
-                    newcomerPriceStyles.a(TextSpanStyle("~", "#FF5900".toColorInt(), 18f))
+                    newcomerPriceStyles.append(TextSpanStyle("~", "#FF5900".toColorInt(), 18f))
 
                     if (priceRows[1].split(".")[1] == "00") {
                         val beforeStr: String = priceRows[1].substring(0, priceRows[1].indexOf("."))
-                        newcomerPriceStyles.a(TextSpanStyle(beforeStr, "#FF5900".toColorInt(), 26f))
+                        newcomerPriceStyles.append(TextSpanStyle(beforeStr, "#FF5900".toColorInt(), 26f))
                     } else {
                         val beforeStr: String = priceRows[1].split(".")[0]
-                        newcomerPriceStyles.a(TextSpanStyle(beforeStr, "#FF5900".toColorInt(), 26f))
-                        newcomerPriceStyles.a(TextSpanStyle(".", "#FF5900".toColorInt(), 18f))
+                        newcomerPriceStyles.append(TextSpanStyle(beforeStr, "#FF5900".toColorInt(), 26f))
+                        newcomerPriceStyles.append(TextSpanStyle(".", "#FF5900".toColorInt(), 18f))
                         val afterStr: String = priceRows[1].split(".")[1]
-                        newcomerPriceStyles.a(TextSpanStyle(afterStr, "#FF5900".toColorInt(), 18f))
+                        newcomerPriceStyles.append(TextSpanStyle(afterStr, "#FF5900".toColorInt(), 18f))
                     }
                 }
 
-                binding.multiPrice.setText(newcomerPriceStyles.d())
+                binding.multiPrice.setText(newcomerPriceStyles.build())
 
                 // The original price is shown struck through only when it is not blank and not one
                 // of the two placeholder texts.
@@ -1059,7 +1059,7 @@ class ChooseGoodsSpecDialog : DialogFragment() {
                 val std_product_price = goodsDetail.goods_store_price_interval ?: return
 
                 val stringBuffer = SharedHolder(1)
-                stringBuffer.a(TextSpanStyle("¥", "#FF5900".toColorInt(), 16f).apply {
+                stringBuffer.append(TextSpanStyle("¥", "#FF5900".toColorInt(), 16f).apply {
                     textStyle = 1
                 })
                 // Same layout as the newcomer price, without the label in front. For example,
@@ -1069,31 +1069,31 @@ class ChooseGoodsSpecDialog : DialogFragment() {
 
                 if ((split[0].split(".").getOrNull(1) ?: "00") == "00") {
                     val bef = split[0].substringBefore(".")
-                    stringBuffer.a(TextSpanStyle(bef, "#FF5900".toColorInt(), 26f))
+                    stringBuffer.append(TextSpanStyle(bef, "#FF5900".toColorInt(), 26f))
                 } else {
                     val bef = split[0].split(".")[0]
-                    stringBuffer.a(TextSpanStyle(bef, "#FF5900".toColorInt(), 26f))
-                    stringBuffer.a(TextSpanStyle(".", "#FF5900".toColorInt(), 18f))
+                    stringBuffer.append(TextSpanStyle(bef, "#FF5900".toColorInt(), 26f))
+                    stringBuffer.append(TextSpanStyle(".", "#FF5900".toColorInt(), 18f))
                     val aft = split[0].split(".")[1]
-                    stringBuffer.a(TextSpanStyle(aft, "#FF5900".toColorInt(), 18f))
+                    stringBuffer.append(TextSpanStyle(aft, "#FF5900".toColorInt(), 18f))
                 }
 
                 if (split.size == 2) {
-                    stringBuffer.a(TextSpanStyle("~", "#FF5900".toColorInt(), 18f))
+                    stringBuffer.append(TextSpanStyle("~", "#FF5900".toColorInt(), 18f))
 
                     if ((split[1].split(".").getOrNull(1) ?: "00") == "00") {
                         val bef = split[1].substringBefore(".")
-                        stringBuffer.a(TextSpanStyle(bef, "#FF5900".toColorInt(), 26f))
+                        stringBuffer.append(TextSpanStyle(bef, "#FF5900".toColorInt(), 26f))
                     } else {
                         val bef = split[1].split(".")[0]
-                        stringBuffer.a(TextSpanStyle(bef, "#FF5900".toColorInt(), 26f))
-                        stringBuffer.a(TextSpanStyle(".", "#FF5900".toColorInt(), 18f))
+                        stringBuffer.append(TextSpanStyle(bef, "#FF5900".toColorInt(), 26f))
+                        stringBuffer.append(TextSpanStyle(".", "#FF5900".toColorInt(), 18f))
                         val aft = split[1].split(".")[1]
-                        stringBuffer.a(TextSpanStyle(aft, "#FF5900".toColorInt(), 18f))
+                        stringBuffer.append(TextSpanStyle(aft, "#FF5900".toColorInt(), 18f))
                     }
                 }
 
-                binding.multiPrice.setText(stringBuffer.d())
+                binding.multiPrice.setText(stringBuffer.build())
             }
         }
     }

@@ -130,10 +130,10 @@ class ProductDistributionDialog : DialogFragment() {
   // Disabled until updateSubmitButton sees a selection.
   binding.setPass.isEnabled = false
   var spBuilder = SharedHolder(1)
-  spBuilder.a(TextSpanStyle("选择工具", Color.parseColor("#333333"), 14f))
-  spBuilder.a(TextSpanStyle("(选择一种上传工具进行铺货)",
+  spBuilder.append(TextSpanStyle("选择工具", Color.parseColor("#333333"), 14f))
+  spBuilder.append(TextSpanStyle("(选择一种上传工具进行铺货)",
    Color.parseColor("#999999"), 12f))
-  var cs = spBuilder.d()
+  var cs = spBuilder.build()
   binding.toolbar.text = cs
 
   var args = this.arguments

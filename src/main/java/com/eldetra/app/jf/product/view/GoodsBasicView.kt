@@ -352,7 +352,7 @@ class GoodsBasicView @JvmOverloads constructor(
 
         // 设置前缀 '¥'
         val prefixStyle = TextSpanStyle("¥", Color.parseColor("#FF5900"), 16f).apply { textStyle = 1 }
-        builder.a(prefixStyle)
+        builder.append(prefixStyle)
 
         // "-" is mapped to "~" so a server interval like "12.00-30.00" and the newcomer "min~max"
         // string take the same path. Spaces are dropped before splitting.
@@ -364,12 +364,12 @@ class GoodsBasicView @JvmOverloads constructor(
         if ((stringDecimal.getOrNull(1) ?: "00") == "00") {
             val index = goods[0].indexOf(".")
             newPrice = if (index >= 0) goods[0].substring(0, index) else goods[0]
-            builder.a(TextSpanStyle(newPrice, Color.parseColor("#FF5900"), 26f))
+            builder.append(TextSpanStyle(newPrice, Color.parseColor("#FF5900"), 26f))
         } else {
             newPrice = goods[0].split(".")[0]
-            builder.a(TextSpanStyle(newPrice, Color.parseColor("#FF5900"), 26f))
-            builder.a(TextSpanStyle(".", Color.parseColor("#FF5900"), 18f))
-            builder.a(
+            builder.append(TextSpanStyle(newPrice, Color.parseColor("#FF5900"), 26f))
+            builder.append(TextSpanStyle(".", Color.parseColor("#FF5900"), 18f))
+            builder.append(
                 TextSpanStyle(
                     goods[0].split(".")[1],
                     Color.parseColor("#FF5900"),
@@ -379,17 +379,17 @@ class GoodsBasicView @JvmOverloads constructor(
         }
 
         if (goods.size == 2) {
-            builder.a(TextSpanStyle("~", Color.parseColor("#FF5900"), 18f))
+            builder.append(TextSpanStyle("~", Color.parseColor("#FF5900"), 18f))
             val valuePrice = (goods[1].split(".").getOrNull(1) ?: "00") == "00"
             if (valuePrice) {
                 val index = goods[1].indexOf(".")
                 newPrice = if (index >= 0) goods[1].substring(0, index) else goods[1]
-                builder.a(TextSpanStyle(newPrice, Color.parseColor("#FF5900"), 26f))
+                builder.append(TextSpanStyle(newPrice, Color.parseColor("#FF5900"), 26f))
             } else {
                 newPrice = goods[1].split(".")[0]
-                builder.a(TextSpanStyle(newPrice, Color.parseColor("#FF5900"), 26f))
-                builder.a(TextSpanStyle(".", Color.parseColor("#FF5900"), 18f))
-                builder.a(
+                builder.append(TextSpanStyle(newPrice, Color.parseColor("#FF5900"), 26f))
+                builder.append(TextSpanStyle(".", Color.parseColor("#FF5900"), 18f))
+                builder.append(
                     TextSpanStyle(
                         goods[1].split(".")[1],
                         Color.parseColor("#FF5900"),
@@ -399,7 +399,7 @@ class GoodsBasicView @JvmOverloads constructor(
             }
         }
 
-        binding.goodsDetailFragmentTvPrice.text = builder.d()
+        binding.goodsDetailFragmentTvPrice.text = builder.build()
     }
 
     /**

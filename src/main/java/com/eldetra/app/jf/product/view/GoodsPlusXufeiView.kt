@@ -76,10 +76,10 @@ class GoodsPlusXufeiView @JvmOverloads constructor(context: Context, attrs: Attr
             textSize = 13F
             color = ContextCompat.getColor(activity, R.color.color_666)
         }
-        spanBuilder.a(serviceStyle)
+        spanBuilder.append(serviceStyle)
 
         // If build() returns null, this throws a NullPointerException.
-        return spanBuilder.d()!!
+        return spanBuilder.build()!!
     }
 
     private fun initListener() {

@@ -180,8 +180,8 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
         TextSpanStyle sbSpan = Y_2.d(spsb, sb, "件商品");
         sbSpan.textSize = 12.0F;
         sbSpan.color = ContextCompat.getColor(mContext, R.color.color_333333);
-        spsb.a(sbSpan);
-        return spsb.d();
+        spsb.append(sbSpan);
+        return spsb.build();
     }
 
 
@@ -432,10 +432,10 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                             SharedHolder spsb = new SharedHolder(1);
                             BitmapSpanImage ss = new BitmapSpanImage(mContext, BitmapFactory.decodeResource(mContext.getResources(), R.drawable.order_detail_head));
                             ss.alignment = 2;
-                            spsb.a(ss);
-                            spsb.c(" ");
-                            spsb.c(item.getOrderBean().getTitle());
-                            recv.setText(spsb.d());
+                            spsb.append(ss);
+                            spsb.appendPlain(" ");
+                            spsb.appendPlain(item.getOrderBean().getTitle());
+                            recv.setText(spsb.build());
                         } else {
                             rl_recv_head.setBackgroundColor(ResourcesCompat.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.white, null));
                             recv.setTextColor(ResourcesCompat.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.text_black, null));
@@ -482,12 +482,12 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                             TextSpanStyle incomeLabel = new TextSpanStyle("   入账 ");
                             incomeLabel.textSize = 12.0f;
                             incomeLabel.color = ContextCompat.getColor(mContext, R.color.color_666);
-                            spsb.a(incomeLabel);
+                            spsb.append(incomeLabel);
                             TextSpanStyle incomeValue = new TextSpanStyle("¥" + item.getOrderBean().getSubTitle());
                             incomeValue.textSize = 15.0f;
                             incomeValue.color = ContextCompat.getColor(mContext, com.evvevik.app.framework.R.color.main_orange);
-                            spsb.a(incomeValue);
-                            SpannableStringBuilder sb = spsb.d();
+                            spsb.append(incomeValue);
+                            SpannableStringBuilder sb = spsb.build();
                             footerNum.setVisibility(View.VISIBLE);
                             footerNum.setText(sb);
                         } else {
@@ -1083,12 +1083,12 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                             TextSpanStyle incomeLabel = new TextSpanStyle("   入账 ");
                             incomeLabel.textSize = 12.0f;
                             incomeLabel.color = ContextCompat.getColor(mContext, R.color.color_666);
-                            spsb.a(incomeLabel);
+                            spsb.append(incomeLabel);
                             TextSpanStyle incomeValue = new TextSpanStyle("¥" + item.getOrderBean().getSubTitle());
                             incomeValue.textSize = 15.0f;
                             incomeValue.color = ContextCompat.getColor(mContext, com.evvevik.app.framework.R.color.main_orange);
-                            spsb.a(incomeValue);
-                            SpannableStringBuilder sb = spsb.d();
+                            spsb.append(incomeValue);
+                            SpannableStringBuilder sb = spsb.build();
                             footerNumNew.setVisibility(View.VISIBLE);
                             footerNumNew.setText(sb);
                         } else {

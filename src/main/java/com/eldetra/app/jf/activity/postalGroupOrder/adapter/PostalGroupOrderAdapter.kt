@@ -143,8 +143,8 @@ class PostalGroupOrderAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.a
                 val s3 = Y_2.d(spannableStringBuilder, s2, "件商品")
                 s3.textSize = 12.0f
                 s3.color = CacheFormat.getColor(mContext, R.color.color_333333)
-                spannableStringBuilder.a(s3)
-                tv_more.text = spannableStringBuilder.d()
+                spannableStringBuilder.append(s3)
+                tv_more.text = spannableStringBuilder.build()
                 drawable = mContext.resources.getDrawable(R.mipmap.ic_arrow_down_expand)
             }
             // setCompoundDrawables draws with the drawable's own bounds, so they are set first or

@@ -263,22 +263,22 @@ class AiHistoryActivity : BaseKotlinActivity() {
      */
     fun updateStatusText(full: Int, bad: Int) {
         val runningText = SharedHolder(1)
-        runningText.a(TextSegment("生成中", Color.parseColor("#7A868E")))
-        runningText.a(TextSegment("$full", Color.parseColor("#000000")))
-        (binding.l as TextView).text = runningText.d()
+        runningText.append(TextSegment("生成中", Color.parseColor("#7A868E")))
+        runningText.append(TextSegment("$full", Color.parseColor("#000000")))
+        (binding.l as TextView).text = runningText.build()
         val failText = SharedHolder(1)
         val failLabel = TextSegment("失败", Color.parseColor("#7A868E"))
         val failView = binding.k as TextView
         failLabel.clickSpan = SegmentClick(failView) {
             ActivityNavigator.startFragment(this, FailJobFragment::class.java, null)
         }
-        failText.a(failLabel)
+        failText.append(failLabel)
         val failCount = TextSegment("$bad >", Color.parseColor("#6857FF"))
         failCount.clickSpan = SegmentClick(failView) {
             ActivityNavigator.startFragment(this, FailJobFragment::class.java, null)
         }
-        failText.a(failCount)
-        failView.text = failText.d()
+        failText.append(failCount)
+        failView.text = failText.build()
     }
 
     inner class ShowBigPhotoAdapter :

@@ -130,14 +130,14 @@ class AiHuaxingInfoActivity :BaseKotlinActivity() {
         binding.recycler.adapter = mAdapter
         viewModel.serverPathName = "/prompt/replace"
         val tipBuilder = SharedHolder(1)
-        tipBuilder.c("支持 JPG、PNG 格式，最大 10M，图片单边不超过13000px\n")
-        tipBuilder.c("目标图画面干净，不要有任何文字\n")
-        tipBuilder.a(TextSpanStyle("• 生成图片数量 = 上传目标图数量，", Color.parseColor("#6857FF")))
-        tipBuilder.c("费用按目标图数量同步扣除\n")
-        tipBuilder.a(TextSpanStyle("• ", Color.parseColor("#6857FF")))
-        tipBuilder.c("建议目标图中的所有展示面，在床品花型图片中都有呈现\n")
-        tipBuilder.c("• 建议输出比例与上传图片比例一致")
-        binding.text11.text = tipBuilder.d()
+        tipBuilder.appendPlain("支持 JPG、PNG 格式，最大 10M，图片单边不超过13000px\n")
+        tipBuilder.appendPlain("目标图画面干净，不要有任何文字\n")
+        tipBuilder.append(TextSpanStyle("• 生成图片数量 = 上传目标图数量，", Color.parseColor("#6857FF")))
+        tipBuilder.appendPlain("费用按目标图数量同步扣除\n")
+        tipBuilder.append(TextSpanStyle("• ", Color.parseColor("#6857FF")))
+        tipBuilder.appendPlain("建议目标图中的所有展示面，在床品花型图片中都有呈现\n")
+        tipBuilder.appendPlain("• 建议输出比例与上传图片比例一致")
+        binding.text11.text = tipBuilder.build()
         viewModel.resetPromptJsonObject()
         // The button stays disabled until refreshUiState sees both a main image and at least one
         // reference entry.

@@ -102,7 +102,7 @@ class AiMianLiaoInfoActivity : BaseKotlinActivity() {
             }
         })
         val z = SpanBuilder(1)
-        z.a(
+        z.append(
             SpanItem(
                 "或 ",
                 Color.parseColor("#7A868E"),
@@ -114,11 +114,11 @@ class AiMianLiaoInfoActivity : BaseKotlinActivity() {
             selectedViewId = R.id.text1
             activityResultLauncher?.launch(Intent(this, AiMianliaoListActivity::class.java).putExtra("viewId", R.id.text1))
         }
-        z.a(libraryItemA)
-        binding.text1.text = z.d()
+        z.append(libraryItemA)
+        binding.text1.text = z.build()
 
         val z1 = SpanBuilder(1)
-        z1.a(
+        z1.append(
             SpanItem(
                 "或 ",
                 Color.parseColor("#7A868E"),
@@ -130,13 +130,13 @@ class AiMianLiaoInfoActivity : BaseKotlinActivity() {
             selectedViewId = R.id.text2
             activityResultLauncher?.launch(Intent(this, AiMianliaoListActivity::class.java).putExtra("viewId", R.id.text2))
         }
-        z1.a(libraryItemB)
-        binding.text2.text = z1.d()
+        z1.append(libraryItemB)
+        binding.text2.text = z1.build()
 
         val z2 = SpanBuilder(1)
-        z2.c("A版(主面料)")
-        z2.a(SpanItem(" *", Color.parseColor("#FF5533")))
-        binding.textInputPasswordToggle.text = z2.d()
+        z2.appendPlain("A版(主面料)")
+        z2.append(SpanItem(" *", Color.parseColor("#FF5533")))
+        binding.textInputPasswordToggle.text = z2.build()
         // 初始化按钮状态为禁用
         binding.setPass.isEnabled = false
         viewModel.resetPromptJsonObject()

@@ -291,14 +291,14 @@ class AiVideoCreateActivity : BaseKotlinActivity() {
         viewModel.serverPathName = "/prompt/video"
         viewModel.resetPromptJsonObject()
         val spannableBuilder = SharedHolder(1)
-        spannableBuilder.c("支持 JPG、PNG 格式，最大 10M，图片单边不超过13000px\n")
-        spannableBuilder.c("• 生成图片数量 = 上传目标图数量，上传商品图片中不要含有人物。\n")
-        spannableBuilder.c("• 请勿使用")
-        spannableBuilder.a(TextSpanStyle("受版权保护", Color.parseColor("#F53F3F")))
-        spannableBuilder.c("的花型图案，如")
-        spannableBuilder.a(TextSpanStyle("三丽鸥、迪士尼", Color.parseColor("#F53F3F")))
-        spannableBuilder.c("等。")
-        binding.titleText.text = spannableBuilder.d()
+        spannableBuilder.appendPlain("支持 JPG、PNG 格式，最大 10M，图片单边不超过13000px\n")
+        spannableBuilder.appendPlain("• 生成图片数量 = 上传目标图数量，上传商品图片中不要含有人物。\n")
+        spannableBuilder.appendPlain("• 请勿使用")
+        spannableBuilder.append(TextSpanStyle("受版权保护", Color.parseColor("#F53F3F")))
+        spannableBuilder.appendPlain("的花型图案，如")
+        spannableBuilder.append(TextSpanStyle("三丽鸥、迪士尼", Color.parseColor("#F53F3F")))
+        spannableBuilder.appendPlain("等。")
+        binding.titleText.text = spannableBuilder.build()
         // The submit control starts disabled until updateSubmitState finds images, a category and
         // a selling point.
         binding.sixthList.isEnabled = false

@@ -234,12 +234,12 @@ class GongyiView @JvmOverloads constructor(
     fun setTipCancelText(type: Int) {
         binding.label.visibility = VISIBLE
         val builder = SharedHolder(1)
-        builder.c("每张")
-        builder.c(if (type == 0) "2" else "4")
-        builder.c("k图片扣除 ")
-        builder.a(TextSpanStyle(if (type == 0) "3.5" else "7", "#6857FF".toColorInt()))
-        builder.c(" 算力")
-        binding.label.text = builder.d()
+        builder.appendPlain("每张")
+        builder.appendPlain(if (type == 0) "2" else "4")
+        builder.appendPlain("k图片扣除 ")
+        builder.append(TextSpanStyle(if (type == 0) "3.5" else "7", "#6857FF".toColorInt()))
+        builder.appendPlain(" 算力")
+        binding.label.text = builder.build()
 
     }
 
