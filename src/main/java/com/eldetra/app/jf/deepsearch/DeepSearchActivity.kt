@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
-import androidx.fragment.app.S_2
+import androidx.fragment.app.FinishOnBackCallback
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.BaseKotlinActivity
 import com.eldetra.app.jf.activity.newConfirmOrder.ConfirmOrderClickListener
@@ -87,7 +87,7 @@ class DeepSearchActivity : BaseKotlinActivity() {
 
         onBackPressedDispatcher.addCallback(
             this,
-            S_2(this, 6, false)
+            FinishOnBackCallback(this, 6, false)
         )
         (binding.c as JYTitleBar).setRightImageViewOnClickListener(ConfirmOrderClickListener(this, 20))
         (binding.c as JYTitleBar).apply {

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.activity.viewModels
-import androidx.fragment.app.S_2
+import androidx.fragment.app.FinishOnBackCallback
 import androidx.fragment.app.commit
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.BaseKotlinActivity
@@ -50,6 +50,6 @@ class NewDistributionActivity : BaseKotlinActivity() {
         }
         // Tied to this activity's lifecycle, so the callback is removed when the activity is
         // destroyed.
-        onBackPressedDispatcher.addCallback(this, S_2(this, 1, false))
+        onBackPressedDispatcher.addCallback(this, FinishOnBackCallback(this, 1, false))
     }
 }

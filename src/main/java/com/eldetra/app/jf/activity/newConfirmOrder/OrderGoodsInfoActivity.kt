@@ -98,7 +98,7 @@ class OrderGoodsInfoActivity : BaseKotlinActivity() {
             }
             (binding.c as RecyclerView).adapter = adapter
         }
-        onBackPressedDispatcher.addCallback(this, androidx.fragment.app.S_2(this, 2, false))
+        onBackPressedDispatcher.addCallback(this, androidx.fragment.app.FinishOnBackCallback(this, 2, false))
     }
 
     var sumWeight = ""

@@ -16,7 +16,7 @@ import androidx.cardview.widget.CardView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.S_2
+import androidx.fragment.app.FinishOnBackCallback
 import androidx.lifecycle.Y_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -131,7 +131,7 @@ class JYSearchResultActivity : JYBaseActivity(), View.OnClickListener {
     /**
      * Added to the back dispatcher in init() and removed in onDestroy().
      */
-    @JvmField val onBackPressedCallback = S_2(this, 7)
+    @JvmField val onBackPressedCallback = FinishOnBackCallback(this, 7)
 
     /**
      * Backing list handed to the ads adapter. detectAdRecyclerLayoutStyle appends to it in display

@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.widget.SharedHolder
-import androidx.fragment.app.S_2
+import androidx.fragment.app.FinishOnBackCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Y_2
 import androidx.lifecycle.b0_2
@@ -251,7 +251,7 @@ class AiHistoryActivity : BaseKotlinActivity() {
                 (binding.c as SmartRefreshLayout).setEnableLoadMore(true)
             }
         }
-        onBackPressedDispatcher.addCallback(this, S_2(this, 3, false))
+        onBackPressedDispatcher.addCallback(this, FinishOnBackCallback(this, 3, false))
         resultLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             }

@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.S_2
+import androidx.fragment.app.FinishOnBackCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.Y_2
@@ -330,7 +330,7 @@ class AiModelInfoActivity : BaseKotlinActivity() {
 
         onBackPressedDispatcher.addCallback(
             this,
-            S_2(this, 5, false),
+            FinishOnBackCallback(this, 5, false),
         )
         // Activity-result launchers must be registered before the activity is started, so this has
         // to stay in onCreate.

@@ -7,7 +7,7 @@ import androidx.activity.OnBackPressedCallback
  * The back-press callback the app's screens register (the kind tells which screen added it): while
  * enabled, back closes the screen.
  */
-class S_2 @JvmOverloads constructor(
+class FinishOnBackCallback @JvmOverloads constructor(
     private val host: Any,
     private val kind: Int,
     enabled: Boolean = true
