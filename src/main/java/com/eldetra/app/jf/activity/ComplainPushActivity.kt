@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.Y_2
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.EmptyExtrasProducer
 import androidx.recyclerview.widget.RecyclerView
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.adapter.JYFeedBackAddImgAdapter
@@ -61,7 +61,7 @@ class ComplainPushActivity : BaseKotlinActivity() {
             RefundModule::class,
             { store.viewModelStore },
             { ViewModelProvider.NewInstanceFactory() },
-            b0_2.f
+            EmptyExtrasProducer.INSTANCE
         )
     }
     /**

@@ -70,7 +70,7 @@ class RefundInfoActivity : BaseKotlinActivity() {
             androidx.lifecycle.Y_2.e("refund", stores)
         }
         store.register(this)
-        W_2(RefundModule::class, ViewModelStoreProducer(store), ViewModelFactoryProducer(), androidx.lifecycle.b0_2.f)
+        W_2(RefundModule::class, ViewModelStoreProducer(store), ViewModelFactoryProducer(), androidx.lifecycle.EmptyExtrasProducer.INSTANCE)
     }
 
     companion object {

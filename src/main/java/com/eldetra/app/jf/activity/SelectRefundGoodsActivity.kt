@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Y_2
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.EmptyExtrasProducer
 import androidx.recyclerview.widget.RecyclerView
 import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.R
@@ -86,7 +86,7 @@ class SelectRefundGoodsActivity : BaseKotlinActivity() {
             store = Y_2.e("refund", stores)
         }
         store.register(this)
-        W_2(RefundModule::class, StoreProducer(store), FactoryProducer(), b0_2.f)
+        W_2(RefundModule::class, StoreProducer(store), FactoryProducer(), EmptyExtrasProducer.INSTANCE)
     }
     var goodsAdapter: SelectRefundAdapter? = null
     lateinit var binding: ChooseColorSpecBinding

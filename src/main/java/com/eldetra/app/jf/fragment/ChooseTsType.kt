@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Y_2
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.EmptyExtrasProducer
 import androidx.recyclerview.widget.RecyclerView
 import app.util.CacheHolder
 import common.ScopeFactoryProducer as ViewModelFactoryProducer
@@ -42,7 +42,7 @@ class ChooseTsType() : Fragment() {
             }).also { it.register(this) }
         ),
         ViewModelFactoryProducer(),
-        b0_2.f
+        EmptyExtrasProducer.INSTANCE
     )
     var reason = ""
     /**

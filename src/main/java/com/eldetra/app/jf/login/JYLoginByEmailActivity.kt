@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.Y_2
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.EmptyExtrasProducer
 import app.util.CacheHolder
 import app.util.HostViewModelStore
 import app.util.ViewModelFactory
@@ -56,7 +56,7 @@ class JYLoginByEmailActivity : BaseKotlinActivity() {
             Y_2.e("login", stores)
         }
         store.register(this)
-        W_2(LoginViewModel::class, ViewModelStoreSupplier(store), ViewModelFactory(), b0_2.f)
+        W_2(LoginViewModel::class, ViewModelStoreSupplier(store), ViewModelFactory(), EmptyExtrasProducer.INSTANCE)
     }
 
     fun getViewModel(): LoginViewModel {

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Y_2
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.EmptyExtrasProducer
 import androidx.recyclerview.widget.RecyclerView
 import app.util.ActionClickListener2
 import app.util.CacheHolder
@@ -55,7 +55,7 @@ class RefundGoodsView @JvmOverloads constructor(context: Context, attrs: Attribu
             Y_2.e("refund", stores)
         }
         store.register(owner)
-        viewModelLazy = W_2(RefundModule::class, ViewModelStoreSupplier(store), ViewModelFactory(), b0_2.f)
+        viewModelLazy = W_2(RefundModule::class, ViewModelStoreSupplier(store), ViewModelFactory(), EmptyExtrasProducer.INSTANCE)
     }
 
     private val viewModel: RefundModule

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Y_2
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.EmptyExtrasProducer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.collection.UiCallback
@@ -48,7 +48,7 @@ class JYCountrySelectActivity : AppCompatActivity(), AuctionMineType {
             Y_2.e("login", stores)
         }
         store.register(this)
-        W_2(LoginViewModel::class, ViewModelStoreSupplier(store), ViewModelFactory(), b0_2.f)
+        W_2(LoginViewModel::class, ViewModelStoreSupplier(store), ViewModelFactory(), EmptyExtrasProducer.INSTANCE)
     }
 
     fun getViewModel(): LoginViewModel {

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Y_2
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.EmptyExtrasProducer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -57,7 +57,7 @@ class AiMaterialActivity : AppCompatActivity() {
             Y_2.e("aiCreate", stores)
         }
         store.register(this)
-        W_2(AiMaterialViewModule::class, ViewModelStoreSupplier(store), ViewModelFactory(), b0_2.f)
+        W_2(AiMaterialViewModule::class, ViewModelStoreSupplier(store), ViewModelFactory(), EmptyExtrasProducer.INSTANCE)
     }
 
     companion object {

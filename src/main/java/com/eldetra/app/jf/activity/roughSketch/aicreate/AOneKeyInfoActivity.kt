@@ -16,7 +16,7 @@ import androidx.core.widget.addTextChangedListener
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.Y_2
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.EmptyExtrasProducer
 import androidx.lifecycle.lifecycleScope
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.BaseKotlinActivity
@@ -56,7 +56,7 @@ class AOneKeyInfoActivity : BaseKotlinActivity() {
             AiMaterialViewModule::class,
             { owner.viewModelStore },
             { ViewModelProvider.NewInstanceFactory() },
-            b0_2.f
+            EmptyExtrasProducer.INSTANCE
         )
     }
     var imagePickLauncher: ActivityResultLauncher<String>? = null

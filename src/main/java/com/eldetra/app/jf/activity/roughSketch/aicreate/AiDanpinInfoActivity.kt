@@ -61,7 +61,7 @@ class AiDanpinInfoActivity : BaseKotlinActivity()
             AiMaterialViewModule::class,
             OwnerStoreProducer(owner),
             ScopeFactoryProducer(),
-            androidx.lifecycle.b0_2.f
+            androidx.lifecycle.EmptyExtrasProducer.INSTANCE
         )
     }
 

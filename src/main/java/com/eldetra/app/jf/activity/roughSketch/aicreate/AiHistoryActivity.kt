@@ -17,7 +17,7 @@ import androidx.appcompat.widget.SharedHolder
 import androidx.fragment.app.FinishOnBackCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Y_2
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.EmptyExtrasProducer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -61,7 +61,7 @@ class AiHistoryActivity : BaseKotlinActivity() {
             Y_2.e("aiCreate", stores)
         }
         store.register(this)
-        W_2(AiMaterialViewModule::class, StoreProducer(store), FactoryProducer(), b0_2.f)
+        W_2(AiMaterialViewModule::class, StoreProducer(store), FactoryProducer(), EmptyExtrasProducer.INSTANCE)
     }
 
     lateinit var binding: k1

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.SharedHolder
 import androidx.cardview.widget.CardView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Y_2
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.EmptyExtrasProducer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -94,7 +94,7 @@ class AiImageCreateActivity : BaseKotlinActivity() {
             AiMaterialViewModule::class,
             ShareStoreProducer(store),
             ShareFactoryProducer(),
-            b0_2.f
+            EmptyExtrasProducer.INSTANCE
         )
     }
 

@@ -53,7 +53,7 @@ class AiMianliaoListActivity : BaseKotlinActivity() {
             AiMaterialViewModule::class,
             ScopeStoreProducer(scope),
             ScopeFactoryProducer(),
-            androidx.lifecycle.b0_2.f
+            androidx.lifecycle.EmptyExtrasProducer.INSTANCE
         )
     }
     @JvmField val adapter = ListAdapter(R.layout.item_ai_mianliao_list, emptyList());

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Y_2
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.EmptyExtrasProducer
 import androidx.recyclerview.widget.RecyclerView
 import layoutbinding.BatchEvaluateBinding
 import app.util.ActionClickListener2
@@ -54,7 +54,7 @@ class AiOneKeyPlanFragment : Fragment() {
             Y_2.e("aiCreate", scopes)
         }
         scope.register(this)
-        W_2(AiMaterialViewModule::class, ScopeStoreProducer(scope), ScopeFactoryProducer(), b0_2.f)
+        W_2(AiMaterialViewModule::class, ScopeStoreProducer(scope), ScopeFactoryProducer(), EmptyExtrasProducer.INSTANCE)
     }
     val viewModel: AiMaterialViewModule by viewModelLazy
     val chipAdapter = ChipAdapter()

@@ -21,7 +21,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.widget.SharedHolder
 import androidx.cardview.widget.CardView
 import androidx.lifecycle.Y_2
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.EmptyExtrasProducer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import callback.ApiCallback
@@ -75,7 +75,7 @@ class AiVideoCreateActivity : BaseKotlinActivity() {
             Y_2.e("aiCreate", stores)
         }
         store.register(this)
-        W_2(AiMaterialViewModule::class, SharedStoreProducer(store), SharedFactoryProducer(), b0_2.f)
+        W_2(AiMaterialViewModule::class, SharedStoreProducer(store), SharedFactoryProducer(), EmptyExtrasProducer.INSTANCE)
     }
 
     val viewModel: AiMaterialViewModule

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.SharedHolder
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Y_2
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.EmptyExtrasProducer
 import androidx.recyclerview.widget.RecyclerView
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.tools.edge.EdgeBar
@@ -60,7 +60,7 @@ class AiVideoPlanFragment : Fragment() {
             Y_2.e("aiCreate", scopes)
         }
         scope.register(this)
-        W_2(AiMaterialViewModule::class, ScopeStoreProducer(scope), ScopeFactoryProducer(), b0_2.f)
+        W_2(AiMaterialViewModule::class, ScopeStoreProducer(scope), ScopeFactoryProducer(), EmptyExtrasProducer.INSTANCE)
     }
     private lateinit var binding: SharedHolder
 

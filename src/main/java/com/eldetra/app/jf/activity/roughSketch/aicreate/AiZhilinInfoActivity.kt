@@ -66,7 +66,7 @@ class AiZhilinInfoActivity : BaseKotlinActivity() {
             AiMaterialViewModule::class,
             SharedStoreProducer(storeOwner),
             SharedFactoryProducer(),
-            androidx.lifecycle.b0_2.f
+            androidx.lifecycle.EmptyExtrasProducer.INSTANCE
         )
     }
     var uploadHelper: CosUploadDownloadHelper? = null

@@ -54,7 +54,7 @@ class EnvPropsFragment : Fragment() {
             AiMaterialViewModule::class,
             ViewModelStoreSupplier(it),
             ViewModelFactory(),
-            androidx.lifecycle.b0_2.f
+            androidx.lifecycle.EmptyExtrasProducer.INSTANCE
         )
     }
 

@@ -177,7 +177,7 @@ class ModelActionFragment : Fragment() {
             AiMaterialViewModule::class,
             ShareViewModelStoreProducer(owner),
             ShareViewModelFactoryProducer(),
-            androidx.lifecycle.b0_2.f
+            androidx.lifecycle.EmptyExtrasProducer.INSTANCE
         )
     }
 

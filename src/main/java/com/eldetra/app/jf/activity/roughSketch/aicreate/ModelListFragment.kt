@@ -121,7 +121,7 @@ class ModelListFragment : Fragment() {
             AiMaterialViewModule::class,
             ShareViewModelStoreProducer(owner),
             ShareViewModelFactoryProducer(),
-            androidx.lifecycle.b0_2.f
+            androidx.lifecycle.EmptyExtrasProducer.INSTANCE
         )
     }
     fun getViewModel(): AiMaterialViewModule {

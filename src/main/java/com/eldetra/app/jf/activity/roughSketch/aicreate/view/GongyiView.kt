@@ -10,7 +10,7 @@ import androidx.appcompat.widget.SharedHolder
 import androidx.core.graphics.toColorInt
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Y_2
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.EmptyExtrasProducer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.NextTextRecyclerBinding
@@ -54,7 +54,7 @@ class GongyiView @JvmOverloads constructor(
             Y_2.e("aiCreate", stores)
         }
         store.register(owner)
-        W_2(AiMaterialViewModule::class, ViewModelStoreSupplier(store), ViewModelFactory(), b0_2.f)
+        W_2(AiMaterialViewModule::class, ViewModelStoreSupplier(store), ViewModelFactory(), EmptyExtrasProducer.INSTANCE)
     }
     var goodsDetail: List<AIKuanShi>? = null
 

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Y_2
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.EmptyExtrasProducer
 import androidx.lifecycle.lifecycleScope
 import app.dispatch3.DispatchLambda
 import app.util.ActionClickListener2
@@ -59,7 +59,7 @@ class KuanShiView : FrameLayout {
         }
         store.register(owner)
         viewModelLazy = W_2(
-            AiMaterialViewModule::class, ViewModelStoreSupplier(store), ViewModelFactory(), b0_2.f
+            AiMaterialViewModule::class, ViewModelStoreSupplier(store), ViewModelFactory(), EmptyExtrasProducer.INSTANCE
         )
         // Every card is a quarter of e_2.k() less e_2.c(15f) wide.
         screenWidth = (e_2.k() / 4 - e_2.c(15f));

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Y_2
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.EmptyExtrasProducer
 import androidx.lifecycle.lifecycleScope
 import app.dispatch3.DispatchLambda
 import app.util.ActionClickListener2
@@ -69,7 +69,7 @@ class PaishejiaoduView: FrameLayout {
         }
         store.register(owner)
         viewModelLazy = W_2(
-            AiMaterialViewModule::class, ViewModelStoreSupplier(store), ViewModelFactory(), b0_2.f
+            AiMaterialViewModule::class, ViewModelStoreSupplier(store), ViewModelFactory(), EmptyExtrasProducer.INSTANCE
         )
         screenWidth = (e_2.k() / 4 - e_2.c(15f));
         screenHeight = (e_2.c( 83f));

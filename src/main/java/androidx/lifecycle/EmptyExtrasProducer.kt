@@ -5,7 +5,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 /**
  * Supplies the creation extras of a lazily made view model: none.
  */
-class b0_2 private constructor() : () -> CreationExtras {
+class EmptyExtrasProducer private constructor() : () -> CreationExtras {
 
     override fun invoke(): CreationExtras {
         return CreationExtras.Empty
@@ -13,6 +13,6 @@ class b0_2 private constructor() : () -> CreationExtras {
 
     companion object {
         @JvmField
-        val f = b0_2()
+        val INSTANCE = EmptyExtrasProducer()
     }
 }
