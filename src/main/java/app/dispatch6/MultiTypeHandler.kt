@@ -3,7 +3,7 @@ package app.dispatch6
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.TextView
-import androidx.lifecycle.T_2
+import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import app.util2.AppUtils
 import clicks.ClickCallback
@@ -24,7 +24,7 @@ import com.eldetra.app.jf.widgets.OnChildClickListener
 import com.eldetra.app.jf.widgets.NoScrollViewPager
 import com.eldetra.app.jf.widgets.TabSelectListener
 import com.airbnb.lottie.LottieAnimationView
-import kotlinx.coroutines.x_2
+import kotlinx.coroutines.launch
 import androidx.appcompat.view.menu.MenuBuilder
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -86,7 +86,7 @@ class MultiTypeHandler : TabSelectListener, OnRefreshLoadMoreListener,
                 }
                 zanCircleFragment.showLoadImg()
                 val toggle: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { LikeToggler(zanCircleFragment, map, circleItem).toggle() }
-                x_2.j(T_2.e(zanCircleFragment), null, 0, toggle, 3)
+                zanCircleFragment.lifecycleScope.launch(block = toggle)
             }
             action == 2 -> zanCircleFragment.showCircleMenu(circleItem)
         }

@@ -42,7 +42,7 @@ import com.eldetra.app.jf.product.GoodsDetailActivity
 import com.eldetra.app.jf.view.CommonNextTextView
 import com.chad.library.adapter.base.BaseViewHolder
 import app.dialog.AlertDialogBuilder
-import kotlinx.coroutines.E_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.permission.FragmentHelper
 import app.util.DeepLinkRouter
@@ -78,7 +78,7 @@ class ActionDispatcher(val kind: Int, val target: Any, val argument: Any) : () -
             7 -> {
                 val activity = argument as JYDistributionKotActivity
                 val orderNo = target as String
-                activity.lifecycleScope.launch(E_2.b) {
+                activity.lifecycleScope.launch(Dispatchers.IO) {
                     SaveImageCoroutine(activity, orderNo)()
                 }
             }

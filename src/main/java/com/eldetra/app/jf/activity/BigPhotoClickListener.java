@@ -22,8 +22,8 @@ public final class BigPhotoClickListener implements View.OnClickListener {
                 // The thumbnail URL of the current image is saved, so currentPosition must be a
                 // valid index into getImageList().
                 String downloadUrl = activity.getImageList().get(activity.currentPosition).getThumbnailUrl();
-                kotlinx.coroutines.x_2.j(androidx.lifecycle.T_2.e(activity), kotlinx.coroutines.E_2.b, 0,
-                        (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> new SaveBigPhotoCoroutine(activity, downloadUrl).invoke(continuation), 2);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> new SaveBigPhotoCoroutine(activity, downloadUrl).invoke(continuation));
                 return;
         }
     }

@@ -6,7 +6,7 @@ import app.util.CommonUtils;
 
 import android.widget.TextView;
 
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.eldetra.app.jf.activity.webh5.JYWebH5Activity;
 import com.eldetra.app.jf.deepsearch.ResponseHandler;
@@ -53,7 +53,7 @@ public final class LoginClickAction implements kotlin.jvm.functions.Function0 {
                 // built from.
                 LoginResponseHandler refreshCallback = new LoginResponseHandler(viewModel, 0);
                 LoginResponseHandler refreshErrorCallback = new LoginResponseHandler(viewModel, 1);
-                BuildersKt.launch(T_2.g(viewModel), viewModel.getExceptionHandler(), CoroutineStart.DEFAULT, new CountryDataContinuation(refreshCallback, refreshErrorCallback, null, viewModel));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.getExceptionHandler(), CoroutineStart.DEFAULT, new CountryDataContinuation(refreshCallback, refreshErrorCallback, null, viewModel));
                 return unit;
 
             case 3:
@@ -67,7 +67,7 @@ public final class LoginClickAction implements kotlin.jvm.functions.Function0 {
                     LoginViewModel viewModel2 = jYLoginByEmailActivity.getViewModel();
                     ResponseHandler errorIntentFun = new ResponseHandler(3, viewModel2, jYLoginByEmailActivity);
                     LoginResponseHandler loginCallback = new LoginResponseHandler(viewModel2, 3);
-                    BuildersKt.launch(T_2.g(viewModel2), viewModel2.getExceptionHandler(), CoroutineStart.DEFAULT, new EmailLoginContinuation(errorIntentFun, loginCallback, null, viewModel2));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), viewModel2.getExceptionHandler(), CoroutineStart.DEFAULT, new EmailLoginContinuation(errorIntentFun, loginCallback, null, viewModel2));
                 }
                 return unit;
 
@@ -83,7 +83,7 @@ public final class LoginClickAction implements kotlin.jvm.functions.Function0 {
                 // its handler.
                 ResponseHandler errorIntentFun2 = new ResponseHandler(2, viewModel3, tvError);
                 LoginResponseHandler sendCodeCallback = new LoginResponseHandler(viewModel3, 2);
-                BuildersKt.launch(T_2.g(viewModel3), viewModel3.getExceptionHandler(), CoroutineStart.DEFAULT, new SendEmailCodeContinuation(errorIntentFun2, sendCodeCallback, null, viewModel3));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), viewModel3.getExceptionHandler(), CoroutineStart.DEFAULT, new SendEmailCodeContinuation(errorIntentFun2, sendCodeCallback, null, viewModel3));
                 return unit;
         }
     }

@@ -1,6 +1,7 @@
 package com.eldetra.app.jf.newhome
 
-import androidx.lifecycle.T_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 
 /**
  * 在 Fragment 的视图 Lifecycle 中启动协程，监听首页状态变化 */
@@ -9,7 +10,7 @@ class ViewLifecycleLauncher(
 ) {
     suspend fun start() {
         // Uses the view's lifecycle owner, which ends before the fragment's own lifecycle does.
-        T_2.h(fragment.getViewLifecycleOwner()) {
+        fragment.getViewLifecycleOwner().repeatOnLifecycle(Lifecycle.State.STARTED) {
             HomeStateObserver(fragment).observe()
         }
     }

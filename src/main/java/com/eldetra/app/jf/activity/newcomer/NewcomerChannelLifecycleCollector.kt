@@ -1,10 +1,11 @@
 package com.eldetra.app.jf.activity.newcomer
 
-import androidx.lifecycle.T_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 
 class NewcomerChannelLifecycleCollector(private val activity: NewcomerChannelActivity) {
     suspend operator fun invoke() {
         // The same activity instance is passed directly and also wrapped in the launcher.
-        T_2.h(activity) { launchChannelObservers(activity) }
+        activity.repeatOnLifecycle(Lifecycle.State.STARTED) { launchChannelObservers(activity) }
     }
 }

@@ -4,7 +4,7 @@ import android.widget.TextView
 import com.eldetra.app.jf.R
 import kotlinx.coroutines.Job as U_2
 import kotlinx.coroutines.CoroutineScope as w_2
-import kotlinx.coroutines.x_2
+import kotlinx.coroutines.delay
 import androidx.recyclerview.widget.RecyclerView
 
 class RemainCountdownUpdater(private val activity: NewcomerChannelActivity) {
@@ -29,7 +29,7 @@ class RemainCountdownUpdater(private val activity: NewcomerChannelActivity) {
             if (--tick < 0) {
                 tick = 9
             }
-            x_2.c(100L)
+            delay(100L)
         }
     }
 }

@@ -13,7 +13,7 @@ import app.util.CommonUtils
  * shorter than imgs or empty, and its positions need not match imgs.
  */
 suspend fun saveImages(fragment: ZanCircleFragment, imgs: List<String>): ArrayList<Uri> =
-    withContext(kotlinx.coroutines.E_2.b) {
+    withContext(kotlinx.coroutines.Dispatchers.IO) {
         val uris: ArrayList<Uri> = ArrayList()
         var index: Int = 0
         val size = imgs.size

@@ -71,7 +71,7 @@ public final class ShareDialogListener implements DialogInterface.OnClickListene
                         followDynamicFragment.showLoadImg();
                         // The coroutine gets 0 for the chat target and 1 for Moments, the same
                         // split as shareType.
-                        kotlinx.coroutines.x_2.j(androidx.lifecycle.T_2.e(followDynamicFragment), null, 0, (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> new ShareCoroutine(followDynamicFragment, 0, circleItem, list).run(continuation), 3);
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(followDynamicFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> new ShareCoroutine(followDynamicFragment, 0, circleItem, list).run(continuation));
                         return;
                     }
                 } else if (which != 0) {
@@ -89,7 +89,7 @@ public final class ShareDialogListener implements DialogInterface.OnClickListene
                     followDynamicFragment.showLoadImg();
                     // On the Moments path the coroutine is launched before the service starts. A
                     // null activity skips only the service, not the share already started.
-                    kotlinx.coroutines.x_2.j(androidx.lifecycle.T_2.e(followDynamicFragment), null, 0, (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> new ShareCoroutine(followDynamicFragment, 1, circleItem, list).run(continuation), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(followDynamicFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> new ShareCoroutine(followDynamicFragment, 1, circleItem, list).run(continuation));
                     Intent intent = new Intent(followDynamicFragment.getActivity(), JYJFService.class);
                     Context activity = followDynamicFragment.getActivity();
                     if (activity == null) {
@@ -125,7 +125,7 @@ public final class ShareDialogListener implements DialogInterface.OnClickListene
                         return;
                     }
                     zanCircleFragment.showLoadImg();
-                    kotlinx.coroutines.x_2.j(androidx.lifecycle.T_2.e(zanCircleFragment), null, 0, (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> ShareItemCoroutineKt.shareItem(zanCircleFragment, 0, item, itemList, continuation), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(zanCircleFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> ShareItemCoroutineKt.shareItem(zanCircleFragment, 0, item, itemList, continuation));
                     return;
                 }
                 if (which != 0) {
@@ -143,7 +143,7 @@ public final class ShareDialogListener implements DialogInterface.OnClickListene
                 zanCircleFragment.showLoadImg();
                 // Only the Moments coroutine path starts JYJFService; the chat coroutine path
                 // above does not.
-                kotlinx.coroutines.x_2.j(androidx.lifecycle.T_2.e(zanCircleFragment), null, 0, (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> ShareItemCoroutineKt.shareItem(zanCircleFragment, 1, item, itemList, continuation), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(zanCircleFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> ShareItemCoroutineKt.shareItem(zanCircleFragment, 1, item, itemList, continuation));
                 Intent serviceIntent = new Intent(zanCircleFragment.getActivity(), JYJFService.class);
                 Context hostActivity = zanCircleFragment.getActivity();
                 // Without a host activity the service is not started, but the coroutine is already

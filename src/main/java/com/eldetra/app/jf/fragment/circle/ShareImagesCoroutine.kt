@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 suspend fun TalentFragment.shareImages(shareKind: Int, circleItem: CircleItem, list: List<String>) {
     // loadImages blocks on every download, so it runs inside withContext rather than on the
     // caller's context.
-    val uris = withContext(kotlinx.coroutines.E_2.b) {
+    val uris = withContext(kotlinx.coroutines.Dispatchers.IO) {
         loadImages(list)
     }
     if (uris.isEmpty()) {

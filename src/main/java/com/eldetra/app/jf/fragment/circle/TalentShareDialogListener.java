@@ -64,7 +64,7 @@ public final class TalentShareDialogListener implements DialogInterface.OnClickL
             talentFragment.showLoadImg();
             // The coroutine gets 0 for the chat target here and 1 for Moments below, matching
             // mode.
-            kotlinx.coroutines.x_2.j(androidx.lifecycle.T_2.e(talentFragment), null, 0, (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> ShareImagesCoroutineKt.shareImages(talentFragment, 0, circleItem, list, continuation), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(talentFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> ShareImagesCoroutineKt.shareImages(talentFragment, 0, circleItem, list, continuation));
             return;
         }
         if (which != 0) {
@@ -83,7 +83,7 @@ public final class TalentShareDialogListener implements DialogInterface.OnClickL
         talentFragment.showLoadImg();
         // The coroutine is launched before the service starts. A null activity skips only the
         // service; the share still runs.
-        kotlinx.coroutines.x_2.j(androidx.lifecycle.T_2.e(talentFragment), null, 0, (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> ShareImagesCoroutineKt.shareImages(talentFragment, 1, circleItem, list, continuation), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(talentFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> ShareImagesCoroutineKt.shareImages(talentFragment, 1, circleItem, list, continuation));
         Intent intent = new Intent(talentFragment.getActivity(), JYJFService.class);
         Context activity = talentFragment.getActivity();
         if (activity == null) {

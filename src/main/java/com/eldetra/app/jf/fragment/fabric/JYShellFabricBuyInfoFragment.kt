@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.lifecycle.T_2
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dispatch5.ModeScrollListener
@@ -163,7 +163,7 @@ class JYShellFabricBuyInfoFragment : BaseFragment() {
         // showLoadingDialog also starts the list load, so together with the coroutine below two
         // requests run on view creation.
         showLoadingDialog()
-        T_2.e(this).launch {
+        lifecycleScope.launch {
             loadBuyInfoService()
         }
 
@@ -203,7 +203,7 @@ class JYShellFabricBuyInfoFragment : BaseFragment() {
             }
         }
         // Every call starts a list load, even when the dialog was already showing.
-        T_2.e(this).launch {
+        lifecycleScope.launch {
             loadBuyInfoList()
         }
 

@@ -3,7 +3,7 @@ package com.eldetra.app.jf.packaging.activity
 import android.text.TextUtils
 import android.view.View
 
-import androidx.lifecycle.T_2
+import androidx.lifecycle.lifecycleScope
 
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.JYMaterialPackageMultiItem
@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smart.refresh.layout.api.RefreshLayout as d_2
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener as e_2
 import banner.BannerClickListener
-import kotlinx.coroutines.x_2
+import kotlinx.coroutines.launch
 import app.util.DeepLinkRouter
 
 /**
@@ -169,13 +169,7 @@ class MaterialPackagingHomeListener(
             activity.hasRequestedData = true
             activity.showLoadingDialog()
             val load: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { activity.loadPackageData() }
-            x_2.j(
-                T_2.e(activity),
-                null,
-                0,
-                load,
-                3
-            )
+            activity.lifecycleScope.launch(block = load)
         }
     }
 }

@@ -49,7 +49,7 @@ import com.xiaomi.push.service.I0_2
 import androidx.lifecycle.ViewModelLazy as W_2
 import com.xiaomi.push.w2_2
 import app.dispatch3.DispatchLambda
-import kotlinx.coroutines.E_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.jf.listener.ClickDispatcher
 import app.listener2.ObserverFunctionWrapper
@@ -914,11 +914,11 @@ class AiImageCreateActivity : BaseKotlinActivity() {
             // Both coroutines are tied to lifecycleScope, so they are cancelled when the activity
             // is destroyed. The video path runs image validation, and every other path runs the
             // download count.
-            this@AiImageCreateActivity.lifecycleScope.launch(E_2.b) {
+            this@AiImageCreateActivity.lifecycleScope.launch(Dispatchers.IO) {
                 validateImages()
             }
         } else {
-            this@AiImageCreateActivity.lifecycleScope.launch(E_2.b) {
+            this@AiImageCreateActivity.lifecycleScope.launch(Dispatchers.IO) {
                 ImageDownloadCountCoroutine(
                     this@AiImageCreateActivity
                 ).run()

@@ -11,7 +11,7 @@ import com.eldetra.app.jf.fragment.ProductDetailNewFragment
 import com.blankj.utilcode.util.GsonUtils
 import com.tencent.mmkv.MMKV
 import com.xiaomi.push.U_2
-import kotlinx.coroutines.E_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.util.DeepLinkRouter
 
@@ -93,7 +93,7 @@ class ImageCreateClickAction(
 						"/prompt/video"
 					)
 				) {
-					activity.lifecycleScope.launch(E_2.b) { activity.validateImages() }
+					activity.lifecycleScope.launch(Dispatchers.IO) { activity.validateImages() }
 
 				} else if (MMKV.defaultMMKV().getString("key_ai_water_tip", "") != "111") {
 					AiWaterDialog().apply {
