@@ -7,7 +7,7 @@ import android.view.animation.TranslateAnimation
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.A_2
+import androidx.recyclerview.widget.FastScrollBars
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.eldetra.app.jf.R
@@ -164,40 +164,41 @@ class ModeScrollListener(val target: Any, val mode: Int) : RecyclerView.OnScroll
                 // Recompute scrollbar visibility and thumb geometry
                 val offsetX = recyclerView.computeHorizontalScrollOffset()
                 val offsetY = recyclerView.computeVerticalScrollOffset()
-                val fastScroller = target as A_2
-                val rangeY = fastScroller.s.computeVerticalScrollRange()
-                val trackH = fastScroller.r
-                val minLen = fastScroller.a
-                // t is true only when the vertical content is longer than trackH and trackH is at
-                // least minLen. u below follows the same rule horizontally.
-                fastScroller.t = rangeY - trackH > 0 && trackH >= minLen
-                val rangeX = fastScroller.s.computeHorizontalScrollRange()
-                val trackW = fastScroller.q
-                fastScroller.u = rangeX - trackW > 0 && trackW >= minLen
-                if (fastScroller.t || fastScroller.u) {
-                    if (fastScroller.t) {
+                val fastScroller = target as FastScrollBars
+                val rangeY = fastScroller.recyclerView.computeVerticalScrollRange()
+                val trackH = fastScroller.recyclerViewHeight
+                val minLen = fastScroller.minLength
+                // needVerticalBar is true only when the vertical content is longer than trackH and
+                // trackH is at least minLen. needHorizontalBar below follows the same rule
+                // horizontally.
+                fastScroller.needVerticalBar = rangeY - trackH > 0 && trackH >= minLen
+                val rangeX = fastScroller.recyclerView.computeHorizontalScrollRange()
+                val trackW = fastScroller.recyclerViewWidth
+                fastScroller.needHorizontalBar = rangeX - trackW > 0 && trackW >= minLen
+                if (fastScroller.needVerticalBar || fastScroller.needHorizontalBar) {
+                    if (fastScroller.needVerticalBar) {
                         // For example, trackH 400, offsetY 600 and rangeY 2000 give (200 + 600) *
                         // 400 / 2000 = 160.
                         val offsetRatio = (trackH / 2.0f + offsetY) * trackH / rangeY
-                        fastScroller.l = offsetRatio.toInt()
+                        fastScroller.verticalThumbCenterY = offsetRatio.toInt()
                         // With the same numbers, 400 * 400 / 2000 = 80. min caps it at trackH when
                         // rangeY is smaller than the track.
                         val lenRatio = trackH * trackH / rangeY
-                        fastScroller.k = min(lenRatio, trackH)
+                        fastScroller.verticalThumbHeight = min(lenRatio, trackH)
                     }
-                    if (fastScroller.u) {
+                    if (fastScroller.needHorizontalBar) {
                         val width = (trackW / 2.0f + offsetX) * trackW / rangeX
-                        fastScroller.o = width.toInt()
+                        fastScroller.horizontalThumbCenterX = width.toInt()
                         val widthRatio = trackW * trackW / rangeX
-                        fastScroller.n = min(widthRatio, trackW)
+                        fastScroller.horizontalThumbWidth = min(widthRatio, trackW)
                     }
-                    // f(1) is called only from v 0 or 1. When neither axis qualifies, f(0) is
-                    // called only if v is not already 0.
-                    if (fastScroller.v == 0 || fastScroller.v == 1) {
-                        fastScroller.f(1)
+                    // setState(1) is called only from state 0 or 1. When neither axis qualifies,
+                    // setState(0) is called only if state is not already 0.
+                    if (fastScroller.state == 0 || fastScroller.state == 1) {
+                        fastScroller.setState(1)
                     }
-                } else if (fastScroller.v != 0) {
-                    fastScroller.f(0)
+                } else if (fastScroller.state != 0) {
+                    fastScroller.setState(0)
                 }
             }
 
