@@ -21,9 +21,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.I;
-import androidx.recyclerview.widget.N_2;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SwipeRecovery;
+import androidx.recyclerview.widget.SwipeTracker;
 
 
 import com.blankj.utilcode.R;
@@ -113,40 +113,40 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 4: {
-                N_2 touchHelper = (N_2) payload;
+                SwipeTracker touchHelper = (SwipeTracker) payload;
 
-                RecyclerView rv = touchHelper.r;
+                RecyclerView rv = touchHelper.recyclerView;
                 // Once the RecyclerView is gone or detached, this does nothing. That also ends the
                 // repost loop below.
                 if (rv != null && rv.isAttachedToWindow()) {
-                    I holder = (I) target;
+                    SwipeRecovery holder = (SwipeRecovery) target;
 
-                    // Skipped when holder.l is set or the holder no longer has an adapter position
-                    // (-1).
-                    if (!holder.l) {
-                        RecyclerView.ViewHolder vh = holder.f;
+                    // Skipped when holder.cancelled is set or the holder no longer has an adapter
+                    // position (-1).
+                    if (!holder.cancelled) {
+                        RecyclerView.ViewHolder vh = holder.viewHolder;
                         if (vh.getAbsoluteAdapterPosition() != -1) {
-                            RecyclerView.ItemAnimator itemAnimator = touchHelper.r.getItemAnimator();
+                            RecyclerView.ItemAnimator itemAnimator = touchHelper.recyclerView.getItemAnimator();
 
                             // Try again later while animations are still pending
                             if ((itemAnimator == null || !itemAnimator.isRunning())) {
-                                ArrayList<I> pendingRecoveries = touchHelper.p;
+                                ArrayList<SwipeRecovery> pendingRecoveries = touchHelper.recoveries;
                                 int pendingCount = pendingRecoveries.size();
 
-                                // Any pending entry without m set defers the swipe. This runnable
-                                // reposts itself and checks again when the view's queue reaches
-                                // it.
+                                // Any pending entry without ended set defers the swipe. This
+                                // runnable reposts itself and checks again when the view's queue
+                                // reaches it.
                                 for (int i = 0; i < pendingCount; i++) {
-                                    I recovery = pendingRecoveries.get(i);
-                                    if (!recovery.m) {
-                                        touchHelper.r.post(this);
+                                    SwipeRecovery recovery = pendingRecoveries.get(i);
+                                    if (!recovery.ended) {
+                                        touchHelper.recyclerView.post(this);
                                         return;
                                     }
                                 }
 
-                                touchHelper.m.onSwiped(vh, value);
+                                touchHelper.callback.onSwiped(vh, value);
                             } else {
-                                touchHelper.r.post(this);
+                                touchHelper.recyclerView.post(this);
                             }
                         }
                     }
