@@ -181,15 +181,15 @@ public final class RunnableTask implements Runnable {
             NetworkStatusReceiver.a((NetworkStatusReceiver) second, (Context) first);
             return;
          case 23: {
-            androidx.recyclerview.widget.f_2 update = (androidx.recyclerview.widget.f_2) second;
-            androidx.recyclerview.widget.h differ = update.f;
+            androidx.recyclerview.widget.ListDifferUpdate update = (androidx.recyclerview.widget.ListDifferUpdate) second;
+            androidx.recyclerview.widget.ListDiffer differ = update.differ;
             // Only the latest scheduled update is applied
-            if (differ.g == update.c) {
+            if (differ.latestUpdate == update.number) {
                // The list and its unmodifiable view are replaced before the callback and
-               // differ.a() run.
-               differ.f = Collections.unmodifiableList(differ.e = (ArrayList) update.e);
-               ((androidx.recyclerview.widget.DiffUtil.DiffResult) first).dispatchUpdatesTo(differ.a);
-               differ.a();
+               // differ.notifyListReplaced() run.
+               differ.readOnlyList = Collections.unmodifiableList(differ.list = (ArrayList) update.items);
+               ((androidx.recyclerview.widget.DiffUtil.DiffResult) first).dispatchUpdatesTo(differ.updateCallback);
+               differ.notifyListReplaced();
             }
             return;
          }
