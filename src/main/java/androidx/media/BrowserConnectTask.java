@@ -12,7 +12,7 @@ import app.dispatch2.TypedDispatcher;
  * registers its callbacks. The service's own handling does the work; the browser is answered
  * through the messenger it sent.
  */
-public final class e_2 implements Runnable {
+public final class BrowserConnectTask implements Runnable {
 
     private final TypedDispatcher dispatcher;
     private final ViewDelegate reply;
@@ -22,7 +22,7 @@ public final class e_2 implements Runnable {
     private final Bundle rootHints;
     private final int kind;
 
-    public e_2(TypedDispatcher dispatcher, ViewDelegate reply, String packageName, int pid, int uid,
+    public BrowserConnectTask(TypedDispatcher dispatcher, ViewDelegate reply, String packageName, int pid, int uid,
                Bundle rootHints, int kind) {
         this.dispatcher = dispatcher;
         this.reply = reply;

@@ -12,7 +12,7 @@ import app.dispatch2.TypedDispatcher;
  * A browser asking a media service for one item (by id) or for a search (query and extras), run on
  * the service's thread; the answer goes to receiver.
  */
-public final class h implements Runnable {
+public final class BrowserQueryTask implements Runnable {
 
     private final TypedDispatcher dispatcher;
     private final ViewDelegate reply;
@@ -21,7 +21,7 @@ public final class h implements Runnable {
     private final ResultReceiver receiver;
     private final boolean search;
 
-    public h(TypedDispatcher dispatcher, ViewDelegate reply, String mediaId, ResultReceiver receiver) {
+    public BrowserQueryTask(TypedDispatcher dispatcher, ViewDelegate reply, String mediaId, ResultReceiver receiver) {
         this.dispatcher = dispatcher;
         this.reply = reply;
         this.text = mediaId;
@@ -30,7 +30,7 @@ public final class h implements Runnable {
         this.search = false;
     }
 
-    public h(TypedDispatcher dispatcher, ViewDelegate reply, String query, Bundle extras, ResultReceiver receiver) {
+    public BrowserQueryTask(TypedDispatcher dispatcher, ViewDelegate reply, String query, Bundle extras, ResultReceiver receiver) {
         this.dispatcher = dispatcher;
         this.reply = reply;
         this.text = query;

@@ -10,13 +10,13 @@ import app.dispatch2.TypedDispatcher;
  * A browser leaving a media service, run on the service's thread: kind 0 disconnects it, kind 1
  * drops its callbacks.
  */
-public final class f_2 implements Runnable {
+public final class BrowserDisconnectTask implements Runnable {
 
     private final TypedDispatcher dispatcher;
     private final ViewDelegate reply;
     private final int kind;
 
-    public f_2(TypedDispatcher dispatcher, ViewDelegate reply, int kind) {
+    public BrowserDisconnectTask(TypedDispatcher dispatcher, ViewDelegate reply, int kind) {
         this.dispatcher = dispatcher;
         this.reply = reply;
         this.kind = kind;
