@@ -6,12 +6,12 @@ import java.util.concurrent.ThreadPoolExecutor;
  * Passes the loaded emoji data, or the failure, on to callback, then stops the executor the load
  * ran on.
  */
-public final class j_2 extends EmojiCompat.MetadataRepoLoaderCallback {
+public final class ShutdownLoaderCallback extends EmojiCompat.MetadataRepoLoaderCallback {
 
     private final EmojiCompat.MetadataRepoLoaderCallback callback;
     private final ThreadPoolExecutor executor;
 
-    public j_2(EmojiCompat.MetadataRepoLoaderCallback callback, ThreadPoolExecutor executor) {
+    public ShutdownLoaderCallback(EmojiCompat.MetadataRepoLoaderCallback callback, ThreadPoolExecutor executor) {
         this.callback = callback;
         this.executor = executor;
     }
