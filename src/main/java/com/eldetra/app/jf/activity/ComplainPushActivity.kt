@@ -200,15 +200,15 @@ class ComplainPushActivity : BaseKotlinActivity() {
         if (typeStr.equals("客服")) {
             refundViewModel.getKefuList()
         }
-        refundViewModel.kefuList.observe(this, ComplainPushCallback2(this, 2))
+        refundViewModel.kefuList.observe(this, ComplainPushObserver(this, 2))
         binding.footerView.setOnClickListener(
-            ComplainPushCallback3(
+            ComplainPushClickListener(
                 this,
                 0
             )
         )
-        refundViewModel.refreshList.observe(this, ComplainPushCallback2(this, 3))
-        refundViewModel.rec_id.observe(this, ComplainPushCallback2(this, 4))
+        refundViewModel.refreshList.observe(this, ComplainPushObserver(this, 3))
+        refundViewModel.rec_id.observe(this, ComplainPushObserver(this, 4))
 
 
         imageList.add(JYImageBean(true))
@@ -235,8 +235,8 @@ class ComplainPushActivity : BaseKotlinActivity() {
 
 
 
-        binding.iconView.setOnClickListener(ComplainPushCallback3(this, 1))
-        binding.imageView.setOnClickListener(ComplainPushCallback3(this, 2))
+        binding.iconView.setOnClickListener(ComplainPushClickListener(this, 1))
+        binding.imageView.setOnClickListener(ComplainPushClickListener(this, 2))
 
         (binding.bannerView as EditText).addTextChangedListener(InputWatcher(this, 2))
 

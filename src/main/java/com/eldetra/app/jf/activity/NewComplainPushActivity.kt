@@ -88,12 +88,12 @@ class NewComplainPushActivity : BaseKotlinActivity() {
             if (orderDetailInfo == null) {
                 finish()
             } else {
-                ComplainPushCallback(this, 0)(orderDetailInfo)
+                NewComplainPushCallback(this, 0)(orderDetailInfo)
             }
         }
         viewModel.rec_id.observe(this) { recId ->
             if (!TextUtils.isEmpty(recId)) {
-                ComplainPushCallback(this, 1)(recId)
+                NewComplainPushCallback(this, 1)(recId)
             }
         }
     }

@@ -6,7 +6,7 @@ import com.eldetra.app.jf.event.RefreshOrderDetailEvent
 import com.eldetra.app.jf.fragment.TsInfo
 import app.event.EventBus as EventDispatcher
 
-class ComplainPushCallback(
+class NewComplainPushCallback(
     val activity: NewComplainPushActivity,
     val kind: Int
 ) : (Any?) -> Unit {

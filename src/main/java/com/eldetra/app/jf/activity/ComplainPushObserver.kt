@@ -10,7 +10,7 @@ import com.eldetra.app.jf.model.JYKefuModel
  * Mode 0 and 1 show text, and 2 adds each JYKefuModel user id to the kefu list. Mode 3 dismisses
  * the refresh image, and any other mode opens the complaint detail.
  */
-class ComplainPushCallback2(
+class ComplainPushObserver(
     private val activity: ComplainPushActivity, private val mode: Int
 ) : (Any?) -> Any?, androidx.lifecycle.Observer<Any?> {
     override fun onChanged(value: Any?) {

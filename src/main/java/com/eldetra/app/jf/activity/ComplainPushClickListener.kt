@@ -14,7 +14,7 @@ import app.util.CommonUtils as AppHelpers
  * Dispatches on kind. 0 validates and posts the complaint, 1 opens the complaint-reason picker,
  * and any other value opens the customer-service picker.
  */
-class ComplainPushCallback3(val activity: ComplainPushActivity,
+class ComplainPushClickListener(val activity: ComplainPushActivity,
                             val kind: Int
 ) : Function0<Unit>, android.view.View.OnClickListener {
     override fun onClick(v: android.view.View) {
@@ -102,7 +102,7 @@ class ComplainPushCallback3(val activity: ComplainPushActivity,
                 // refundDialog is reused across opens, so every field is set again before each
                 // show.
                 c.refundDialog?.reasons = c.refundViewModel.reasonList
-                c.refundDialog?.callback = ComplainPushCallback2(c, 1)
+                c.refundDialog?.callback = ComplainPushObserver(c, 1)
                 c.refundDialog?.mode = 0
                 c.refundDialog?.title = "选择投诉原因"
                 c.refundDialog?.selectedReason = c.titleText
@@ -117,7 +117,7 @@ class ComplainPushCallback3(val activity: ComplainPushActivity,
                 dialog.reasons = c.refundViewModel.kefuListStr
                 dialog.mode = 0
                 dialog.title = "请选择客服"
-                dialog.callback = ComplainPushCallback2(c, 0)
+                dialog.callback = ComplainPushObserver(c, 0)
                 dialog.selectedReason = c.rateText
                 dialog.show(c.supportFragmentManager, "")
             }
