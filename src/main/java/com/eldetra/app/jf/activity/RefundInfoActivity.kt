@@ -136,8 +136,8 @@ class RefundInfoActivity : BaseKotlinActivity() {
         super.onCreate(savedInstanceState)
         viewModel.refund_Reasons.observe(this, RefundInfoListObserver(this))
         (binding.selectedSpec as Button).setOnClickListener(ActionClickListener2(RefundInfoCallback(this,DEFAULT_VALUE), 0))
-        viewModel.refreshList.observe(this, FunctionObserver(RefundInfoCallback2(this,DEFAULT_VALUE), 5))
-        viewModel.rec_id.observe(this, FunctionObserver(RefundInfoCallback2(this,1), 5))
+        viewModel.refreshList.observe(this, FunctionObserver(RefundInfoResultCallback(this,DEFAULT_VALUE), 5))
+        viewModel.rec_id.observe(this, FunctionObserver(RefundInfoResultCallback(this,1), 5))
         var binding = binding
         /*填充图片容器*/
         imageList.add(JYImageBean(true))

@@ -49,7 +49,7 @@ class RefundInfoCallback(val activity: RefundInfoActivity, val mode: Int) : () -
             }
             else -> {
                 // The dialog is created once and reused. Each time it opens, it is refilled with
-                // the current items, mode 0, a RefundInfoCallback2 with mode 2, and the current
+                // the current items, mode 0, a RefundInfoResultCallback with mode 2, and the current
                 // remark as the selected reason.
                 if (activity.reasonsDialog == null) {
                     activity.reasonsDialog = RefundReasonsDialog()
@@ -61,7 +61,7 @@ class RefundInfoCallback(val activity: RefundInfoActivity, val mode: Int) : () -
                     activity.reasonsDialog!!.mode = 0
                 }
                 if (activity.reasonsDialog != null) {
-                    activity.reasonsDialog!!.callback = RefundInfoCallback2(activity, 2)
+                    activity.reasonsDialog!!.callback = RefundInfoResultCallback(activity, 2)
                 }
                 if (activity.reasonsDialog != null) {
                     activity.reasonsDialog!!.selectedReason = activity.remark

@@ -6,7 +6,7 @@ import app.util.CommonUtils as AppHelpers
 /**
  * kinds 0 and 1 handle the request outcome. Any other value stores the chosen remark and shows it.
  */
-class RefundInfoCallback2(val activity: RefundInfoActivity,
+class RefundInfoResultCallback(val activity: RefundInfoActivity,
                           val kind: Int
 ) : Function1<Any?, Unit> {
     override fun invoke(value: Any?) {
