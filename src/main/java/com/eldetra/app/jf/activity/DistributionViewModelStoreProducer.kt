@@ -2,7 +2,7 @@ package com.eldetra.app.jf.activity
 
 import androidx.lifecycle.ViewModelStore
 
-class ViewModelStoreProducer2(private val activity: JYDistributionKotActivity) : () -> ViewModelStore {
+class DistributionViewModelStoreProducer(private val activity: JYDistributionKotActivity) : () -> ViewModelStore {
     /**
      * This returns the activity's own store, so ViewModels share its lifetime.
      */

@@ -2,7 +2,7 @@ package com.eldetra.app.jf.activity.account.verify
 
 import androidx.lifecycle.ViewModelStore
 
-class ActivityViewModelStoreProvider2(private val fragment: VerifyFragmentTwo) :
+class VerifyTwoViewModelStoreProvider(private val fragment: VerifyFragmentTwo) :
     Function0<ViewModelStore> {
     /**
      * Returns the host activity's store, so the view model is shared with the activity. Throws if

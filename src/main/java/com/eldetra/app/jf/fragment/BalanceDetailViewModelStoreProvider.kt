@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
  * Returns the activity's store, so the view models are shared with other fragments of that
  * activity and outlive this fragment.
  */
-class ActivityViewModelStoreProvider2(thisActivityViewModels: BalanceDetailFragment) : () -> ViewModelStore {
+class BalanceDetailViewModelStoreProvider(thisActivityViewModels: BalanceDetailFragment) : () -> ViewModelStore {
 
     private val thisActivityViewModels = thisActivityViewModels
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStore
  * 委托实现：从当前 Activity 获取 ViewModelStore。
  * 用于 TsInfo 的共享 viewModels。
  */
-class ActivityViewModelStoreProvider3(activityViewModels: TsInfo) : () -> ViewModelStore {
+class TsInfoViewModelStoreProvider(activityViewModels: TsInfo) : () -> ViewModelStore {
     private val activityViewModels: Fragment = activityViewModels
 
     override fun invoke(): ViewModelStore {
