@@ -208,7 +208,7 @@ import navigation.ActivityNavigator
         onTabChanged(showTabIndex)
 
         // 拉取搜索关键词
-        lifecycleScope.launch { SearchWordsLoader2(this@JYSearchFabricActivity).load() }
+        lifecycleScope.launch { SearchWordsAndStoresLoader(this@JYSearchFabricActivity).load() }
 
         // 启动定时器
         try {

@@ -6,7 +6,7 @@ import android.view.View
 import com.eldetra.app.jf.model.ADModel
 import com.alibaba.fastjson.JSON
 
-class SearchWordsLoader2(private val activity: JYSearchFabricActivity) {
+class SearchWordsAndStoresLoader(private val activity: JYSearchFabricActivity) {
 
     suspend fun load() {
         try {
