@@ -213,11 +213,11 @@ class JYAddressReceiptActivity : BaseKotlinActivity(), View.OnClickListener, Tex
             if (fromWhere == 84) View.GONE else View.VISIBLE
         // 页面返回键监听
         (mBinding.h as JYTitleBar).setLeftImageViewOnClickListener(
-            AddressReceiptClickListener2(this, 0)
+            AddressReceiptTitleBarClickListener(this, 0)
         )
         // 标题栏右侧文字点击监听
         (mBinding.h as JYTitleBar).setRightTextViewOnClickListener(
-            AddressReceiptClickListener2(this, 1)
+            AddressReceiptTitleBarClickListener(this, 1)
         )
         // 搜索框文字清除监听
         (mBinding.c as ImageView).setOnClickListener(this)

@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * One listener class serves two buttons on the address screen, chosen by mode.
  */
-public final class AddressReceiptClickListener2 implements View.OnClickListener {
+public final class AddressReceiptTitleBarClickListener implements View.OnClickListener {
     public final int mode;
     public final JYAddressReceiptActivity activity;
 
-    public AddressReceiptClickListener2(JYAddressReceiptActivity jYAddressReceiptActivity, int i) {
+    public AddressReceiptTitleBarClickListener(JYAddressReceiptActivity jYAddressReceiptActivity, int i) {
         this.mode = i;
         this.activity = jYAddressReceiptActivity;
     }
