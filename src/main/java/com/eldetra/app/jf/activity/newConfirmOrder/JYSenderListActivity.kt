@@ -162,13 +162,13 @@ class JYSenderListActivity : BaseKotlinActivity() {
             this, 1))
 
         // 下拉刷新
-        (binding.f as SmartRefreshLayout).setOnRefreshListener(SenderListClickListener2(
+        (binding.f as SmartRefreshLayout).setOnRefreshListener(SenderListItemListener(
             this))
         // 点击事件
-        adapter.setOnItemChildClickListener(SenderListClickListener2(
+        adapter.setOnItemChildClickListener(SenderListItemListener(
             this))
         // 长按事件
-        adapter.setOnItemLongClickListener(SenderListClickListener2(
+        adapter.setOnItemLongClickListener(SenderListItemListener(
             this))
 
         (binding.d as JYLoadingView).visibility = View.VISIBLE

@@ -17,7 +17,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
  * Delete and edit clicks act on one row. A long click either returns the sender or makes it the
  * default, depending on manage mode. Pull-to-refresh reloads the list.
  */
-class SenderListClickListener2(private val activity: JYSenderListActivity) : OnRefreshListener,
+class SenderListItemListener(private val activity: JYSenderListActivity) : OnRefreshListener,
     BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemLongClickListener {
     
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
