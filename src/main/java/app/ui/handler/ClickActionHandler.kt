@@ -19,7 +19,7 @@ import com.eldetra.app.jf.activity.fabric.JYNewFabricShellGoodsActivity
 import com.eldetra.app.jf.activity.login.CountryAdapter
 import com.eldetra.app.jf.activity.login.JYLoginActivity
 import com.eldetra.app.jf.activity.newConfirmOrder.deleteAddress
-import com.eldetra.app.jf.activity.newConfirmOrder.deleteAddressCoroutine2
+import com.eldetra.app.jf.activity.newConfirmOrder.deleteAddressAndRefresh
 import com.eldetra.app.jf.activity.newConfirmOrder.JYAddressEditorActivity
 import com.eldetra.app.jf.activity.newConfirmOrder.JYAddressReceiptActivity
 import com.eldetra.app.jf.activity.newConfirmOrder.JYSenderListActivity
@@ -186,7 +186,7 @@ class ClickActionHandler(
                 val addressId = payload as String?
                 if (!TextUtils.isEmpty(addressId)) {
                     (activity.mBinding.d as JYLoadingView).visibility = View.VISIBLE
-                    activity.lifecycleScope.launch { activity.deleteAddressCoroutine2(addressId!!) }
+                    activity.lifecycleScope.launch { activity.deleteAddressAndRefresh(addressId!!) }
                 }
             }
             13 -> {

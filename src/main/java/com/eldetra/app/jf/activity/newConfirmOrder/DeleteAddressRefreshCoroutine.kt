@@ -6,7 +6,7 @@ import com.eldetra.app.jf.net.AddressService
  * The loading view is hidden whether the call succeeds or throws. The list is refreshed only when
  * no exception occurs, and the response itself is not inspected.
  */
-internal suspend fun JYAddressReceiptActivity.deleteAddressCoroutine2(addressId: String) {
+internal suspend fun JYAddressReceiptActivity.deleteAddressAndRefresh(addressId: String) {
     try {
         // 调用 suspend API
         viewModel.deleteAddressSuspend(addressId)
