@@ -10,18 +10,18 @@ public final class FlowBridgeContinuation extends ContinuationImpl {
     Object L$3;
     int label;
     Object result;
-    final AiOptionEventFilter2 outer;
+    final ModelOptionEventFilter outer;
 
-    public FlowBridgeContinuation(AiOptionEventFilter2 aiOptionEventFilter2, ContinuationImpl completion) {
+    public FlowBridgeContinuation(ModelOptionEventFilter modelOptionEventFilter, ContinuationImpl completion) {
         super(completion);
-        this.outer = aiOptionEventFilter2;
+        this.outer = modelOptionEventFilter;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        // Resumes AiOptionEventFilter2.emit. The sign bit set on label marks this as a resumption
+        // Resumes ModelOptionEventFilter.emit. The sign bit set on label marks this as a resumption
         // rather than a fresh call.
         return this.outer.emit(null, this);
     }
