@@ -104,7 +104,7 @@ class AOneKeyInfoActivity : BaseKotlinActivity() {
             if (result.size > 0) {
                 addRefreshImage()
                 // The upload helper is created once and reused by later picks.
-                if (uploadHelper == null) uploadHelper = CosUploadDownloadHelper(this, CosUploadCallbackImpl2(this))
+                if (uploadHelper == null) uploadHelper = CosUploadDownloadHelper(this, OneKeyInfoCosUploadCallback(this))
                 uploadHelper?.upload(app.permission.FragmentHelper.getMediaPath(result[0]), "feedback_")
             }
         }
@@ -188,7 +188,7 @@ class AOneKeyInfoActivity : BaseKotlinActivity() {
         // otherwise.
         imagePickLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
             if (uri != null) {
-                if (uploadHelper == null) uploadHelper = CosUploadDownloadHelper(this, CosUploadCallbackImpl2(this))
+                if (uploadHelper == null) uploadHelper = CosUploadDownloadHelper(this, OneKeyInfoCosUploadCallback(this))
                 if (viewModel.isFromSketch()){
                     viewModel.mianliaoPromptCreateJsonObject
                         .addProperty("image",uri.toString())

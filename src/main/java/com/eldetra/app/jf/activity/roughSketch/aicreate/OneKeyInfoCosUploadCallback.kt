@@ -8,7 +8,7 @@ import com.tencent.cos.xml.transfer.TransferState
 import app.dispatch4.DispatchRunnable
 import app.util.CommonUtils as AppHelpers
 
-class CosUploadCallbackImpl2(val activity: AOneKeyInfoActivity) : CosUploadDownloadHelper.CosUploadCallBack {
+class OneKeyInfoCosUploadCallback(val activity: AOneKeyInfoActivity) : CosUploadDownloadHelper.CosUploadCallBack {
 
     override fun onSuccess(request: CosXmlRequest, result: CosXmlResult, path: String) {
         // Result handling is posted to the UI thread because it works on the activity.
