@@ -9,7 +9,7 @@ class AiVideoCreateStartCoroutine(private val activity: AiVideoCreateActivity) {
      * fixed.
      */
     fun run(scope: CoroutineScope) {
-        scope.launch(block = ModelImgCollector3(activity))
+        scope.launch(block = VideoModelImgCollector(activity))
         scope.launch { VideoPlanObserveCoroutine(activity).run() }
     }
 }

@@ -3,7 +3,7 @@ package com.eldetra.app.jf.activity.roughSketch.aicreate
 import kotlinx.coroutines.CoroutineScope
 
 // Collects the model image flow of the video activity
-class ModelImgCollector3(
+class VideoModelImgCollector(
     val activity: AiVideoCreateActivity
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
