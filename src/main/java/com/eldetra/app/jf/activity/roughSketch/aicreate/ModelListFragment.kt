@@ -104,7 +104,7 @@ class ModelListFragment : Fragment() {
 
         // Collection runs in the fragment's lifecycleScope and is cancelled when the fragment is
         // destroyed.
-        lifecycleScope.launch { ModelListCollector2(this@ModelListFragment).collect() }
+        lifecycleScope.launch { ModelListCollectJob(this@ModelListFragment).collect() }
         (getBinding().callback as JYTitleBar).setLeftImageViewOnClickListener(ConfirmOrderClickListener(this, 19))
     }
 

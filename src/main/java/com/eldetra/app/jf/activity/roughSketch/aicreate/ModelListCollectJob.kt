@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity.roughSketch.aicreate
 
-class ModelListCollector2(private val fragment: ModelListFragment) {
+class ModelListCollectJob(private val fragment: ModelListFragment) {
 
     /**
      * Suspends for as long as modelList keeps emitting, passing each value to a ModelListCollector
