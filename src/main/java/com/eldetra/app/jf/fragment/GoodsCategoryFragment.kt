@@ -136,14 +136,14 @@ class GoodsCategoryFragment : LazyFragment() {
             )
             (headerBinding!!.hitText as TextView)
                 .setOnClickListener(
-                    GoodsCategoryClickListener2(
+                    GoodsCategoryButtonClickListener(
                         this,
                         0
                     )
                 )
             (headerBinding!!.youxuanText as TextView)
                 .setOnClickListener(
-                    GoodsCategoryClickListener2(
+                    GoodsCategoryButtonClickListener(
                         this,
                         1
                     )
@@ -321,9 +321,9 @@ class GoodsCategoryFragment : LazyFragment() {
 
     public override fun setViewListener() {
         (mainBinding!!.d as LinearLayout)
-            .setOnClickListener(GoodsCategoryClickListener2(this, 2))
+            .setOnClickListener(GoodsCategoryButtonClickListener(this, 2))
         (mainBinding!!.c as ImageView)
-            .setOnClickListener(GoodsCategoryClickListener2(this, 3))
+            .setOnClickListener(GoodsCategoryButtonClickListener(this, 3))
         (mainBinding!!.e as ListView)
             .setOnItemClickListener(ItemClickDispatcher(this, 1))
         (mainBinding!!.h as SmartRefreshLayout).setOnRefreshListener(GoodsCategoryClickListener(this))

@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
  * action picks the behaviour: 0 and 1 switch tabs, 2 opens search, and any other value opens the
  * camera.
  */
-class GoodsCategoryClickListener2 : View.OnClickListener{
+class GoodsCategoryButtonClickListener : View.OnClickListener{
 
     val action: Int
     val fragment: GoodsCategoryFragment
