@@ -119,10 +119,10 @@ class MyCircleFragment : CircleBaseFragment() {
         backView.setImageBitmap(archBitmap)
 
         // 返回按钮点击事件
-        backView.setOnClickListener(CircleClickListener2(this, 0))
+        backView.setOnClickListener(MyCircleClickListener(this, 0))
 
         val actionBtn = headerToolbar.toolbar as ImageView
-        actionBtn.setOnClickListener(CircleClickListener2(this, 1))
+        actionBtn.setOnClickListener(MyCircleClickListener(this, 1))
 
         // 配置 PullToRefreshListView
         val listView = (inflated.listView as PullToRefreshListView).refreshableView

@@ -2,7 +2,7 @@ package com.eldetra.app.jf.fragment.circle
 
 import android.view.View
 
-class CircleClickListener2(
+class MyCircleClickListener(
     val fragment: MyCircleFragment,
     val mode: Int
 ) : View.OnClickListener {
