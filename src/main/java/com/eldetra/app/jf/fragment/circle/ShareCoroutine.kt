@@ -10,7 +10,7 @@ import app.util.OrderFormatter
 /**
  * 圈子动态分享流程协程。
  * 流程：
- * 1. IO线程下载所有图片到临时目录（SaveImagesCoroutine2）
+ * 1. IO线程下载所有图片到临时目录（FollowDynamicSaveImagesCoroutine）
  * 2. 主线程判断分享类型：
  *    - type=0：复制文案到剪贴板 -> 调用 AppInstallUtils.shareImages() 分享图片
  *    - type=1：直接调用 CircleBaseFragment.shareToWeChat()
@@ -23,9 +23,9 @@ class ShareCoroutine(
     private val imgs: List<String>,
 ) {
     suspend fun run() {
-        // Downloads run on IO because SaveImagesCoroutine2 blocks on Glide.
+        // Downloads run on IO because FollowDynamicSaveImagesCoroutine blocks on Glide.
         val images = withContext(Dispatchers.IO) {
-            SaveImagesCoroutine2(imgs, fragment).run()
+            FollowDynamicSaveImagesCoroutine(imgs, fragment).run()
         }
         // Sharing stops only when every download failed; a partial set is still shared.
         if (images.isEmpty()) {

@@ -10,7 +10,7 @@ import java.io.File
  * 将远程图片 URL 列表逐一下载并保存到本地目录，返回对应的 Uri 列表。
  * 每保存一张后发送系统媒体扫描广播。
  */
-class SaveImagesCoroutine2(
+class FollowDynamicSaveImagesCoroutine(
     private val imgs: List<String>,
     private val fragment: FollowDynamicFragment,
 ) {
