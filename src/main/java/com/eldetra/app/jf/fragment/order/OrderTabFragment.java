@@ -128,7 +128,7 @@ public class OrderTabFragment extends BaseFragment {
             ((TextView) binding.filterText).setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.color_666));
         }
 
-        binding.searchLayout.setOnClickListener(new SearchClickListener2(this));
+        binding.searchLayout.setOnClickListener(new SearchLayoutClickListener(this));
         binding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -7,10 +7,10 @@ import androidx.activity.ComponentActivity;
 
 import com.eldetra.app.jf.groupbuying.GroupBuyingSearchActivity;
 
-public final class SearchClickListener2 implements View.OnClickListener {
+public final class SearchLayoutClickListener implements View.OnClickListener {
     public final OrderTabFragment fragment;
 
-    public SearchClickListener2(OrderTabFragment fragment) {
+    public SearchLayoutClickListener(OrderTabFragment fragment) {
         this.fragment = fragment;
     }
 
