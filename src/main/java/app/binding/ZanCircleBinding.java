@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide;
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.activity.JYAuctionDetailActivity;
 import com.eldetra.app.jf.model.AuctionDetailModel;
-import com.eldetra.app.jf.widgets.DismissClickListener2;
+import com.eldetra.app.jf.widgets.ZanCirclePopupDismissClickListener;
 import com.eldetra.app.jf.widgets.ScreenshotClickListener;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -221,7 +221,7 @@ public final class ZanCircleBinding {
         PopupWindow window = new PopupWindow(root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         window.setBackgroundDrawable(new ColorDrawable(0x80000000));
         this.popupWindow = window;
-        root.findViewById(R.id.tv_close).setOnClickListener(new DismissClickListener2(this));
+        root.findViewById(R.id.tv_close).setOnClickListener(new ZanCirclePopupDismissClickListener(this));
         root.findViewById(R.id.share_save).setOnClickListener(new ScreenshotClickListener(this));
     }
 

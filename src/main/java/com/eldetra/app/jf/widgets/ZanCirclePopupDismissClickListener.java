@@ -9,10 +9,10 @@ import app.binding.ZanCircleBinding;
  * Dismisses the binding's popupWindow on any click; the field is cast to PopupWindow, so any other
  * type throws ClassCastException.
  */
-public final class DismissClickListener2 implements View.OnClickListener {
+public final class ZanCirclePopupDismissClickListener implements View.OnClickListener {
   public final ZanCircleBinding target;
 
-  public DismissClickListener2(ZanCircleBinding target) {
+  public ZanCirclePopupDismissClickListener(ZanCircleBinding target) {
     this.target = target;
   }
 
