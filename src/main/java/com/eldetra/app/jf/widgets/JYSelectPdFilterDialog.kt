@@ -127,7 +127,7 @@ class JYSelectPdFilterDialog : DialogFragment() {
         // destroyed.
         lifecycleScope.launch {
             viewModel.getGoodsPlatformInit("")
-            PlatformListCollector2(this@JYSelectPdFilterDialog).collectPlatformList()
+            PlatformListCollectJob(this@JYSelectPdFilterDialog).collectPlatformList()
         }
 
         setOnSingleClick(binding.d as ImageView) {

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.widgets
 
-public class PlatformListCollector2(private val dialog: JYSelectPdFilterDialog) {
+public class PlatformListCollectJob(private val dialog: JYSelectPdFilterDialog) {
   /**
    * Suspends until platformListInit completes, passing each emitted value to
    * PlatformListCollector.
