@@ -1,7 +1,7 @@
 package com.eldetra.app.jf.fragment
 
 import app.adapter2.ImageCheckViewHolder
-import app.adapter2.StoreViewHolder2
+import app.adapter2.StoreAddressViewHolder
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -134,7 +134,7 @@ class MultiTypeAdapter private constructor(breaks: Int) : RecyclerView.Adapter<R
                 }
             }
             else -> {
-                val holder = holder as StoreViewHolder2
+                val holder = holder as StoreAddressViewHolder
                 val items = this.items as ArrayList<StoreAddressBean>
                 holder.nameView!!.text = items[position].storeName
                 // cellSize works as a mode marker here: when it equals R.id.custom_goods_store_rl,
@@ -242,13 +242,13 @@ class MultiTypeAdapter private constructor(breaks: Int) : RecyclerView.Adapter<R
                 )
                 // The inflater field carries the click callback in this mode.
                 val callback = inflater as O_2
-                val storeViewHolder2 = StoreViewHolder2(gene)
-                storeViewHolder2.nameView = gene.findViewById<TextView>(R.id.item_name)
-                storeViewHolder2.addressView = gene.findViewById<TextView>(R.id.item_address)
-                storeViewHolder2.imageView = gene.findViewById<ImageView>(R.id.iv_img)
-                storeViewHolder2.callback = callback
-                gene.setOnClickListener(storeViewHolder2)
-                storeViewHolder2
+                val storeAddressViewHolder = StoreAddressViewHolder(gene)
+                storeAddressViewHolder.nameView = gene.findViewById<TextView>(R.id.item_name)
+                storeAddressViewHolder.addressView = gene.findViewById<TextView>(R.id.item_address)
+                storeAddressViewHolder.imageView = gene.findViewById<ImageView>(R.id.iv_img)
+                storeAddressViewHolder.callback = callback
+                gene.setOnClickListener(storeAddressViewHolder)
+                storeAddressViewHolder
             }
         }
     }

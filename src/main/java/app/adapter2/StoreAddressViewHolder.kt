@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
  * A row of the custom goods page's store list (store_pop_window_item): name, address and icon; a tap is handed to
  * the list's callback when it takes clicks.
  */
-class StoreViewHolder2(view: View) : RecyclerView.ViewHolder(view), View.OnClickListener {
+class StoreAddressViewHolder(view: View) : RecyclerView.ViewHolder(view), View.OnClickListener {
     var nameView: TextView? = null
     var addressView: TextView? = null
     var imageView: ImageView? = null
