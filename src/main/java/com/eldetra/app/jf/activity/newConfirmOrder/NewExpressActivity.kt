@@ -25,7 +25,7 @@ import com.eldetra.app.jf.widgets.JYTitleBar
 import com.blankj.utilcode.util.GsonUtils
 import app.util.CallbackObserver
 import app.util.CommonUtils
-import app.binding2.TitleListBinding2
+import app.binding2.LinearTitleListBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import views.ViewFinder
@@ -37,7 +37,7 @@ class NewExpressActivity : BaseKotlinActivity() {
     private val addressService by lazy {
         ServiceFactory(25).invoke() as AddressService
     }
-    lateinit var binding: TitleListBinding2
+    lateinit var binding: LinearTitleListBinding
 
     override fun getReturnView(): JYTitleBar {
         return binding.titleBar
@@ -51,7 +51,7 @@ class NewExpressActivity : BaseKotlinActivity() {
             id = R.id.express_title_bar
             val titleBar = ViewFinder.findChildViewById(id, view) as JYTitleBar?
             if (titleBar != null) {
-                binding = TitleListBinding2(view as LinearLayout, recyclerView, titleBar)
+                binding = LinearTitleListBinding(view as LinearLayout, recyclerView, titleBar)
                 return binding.rootLayout
             }
         }

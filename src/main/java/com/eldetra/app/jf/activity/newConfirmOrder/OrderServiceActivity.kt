@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.listener.CallbackDispatcher
 import app.collection.UiCallback
 import app.listener2.ObserverFunctionWrapper
-import app.binding2.TitleListBinding2
+import app.binding2.LinearTitleListBinding
 import views.ViewFinder
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.BaseKotlinActivity
@@ -22,7 +22,7 @@ import com.eldetra.app.jf.widgets.JYTitleBar
 class OrderServiceActivity : BaseKotlinActivity(){
 
     val viewModel: OrderServiceModule by viewModels()
-    private lateinit var binding: TitleListBinding2
+    private lateinit var binding: LinearTitleListBinding
     lateinit var mAdapter: OrderServiceAdapter
 
     override fun getLayout(): View {
@@ -37,7 +37,7 @@ class OrderServiceActivity : BaseKotlinActivity(){
             if (titleBar != null) {
                 // The cast requires the layout root to be a LinearLayout, otherwise it throws
                 // ClassCastException.
-                binding = TitleListBinding2(view as LinearLayout, container, titleBar)
+                binding = LinearTitleListBinding(view as LinearLayout, container, titleBar)
                 return binding.rootLayout
             }
         }

@@ -9,7 +9,7 @@ import com.eldetra.app.jf.widgets.JYTitleBar;
 /**
  * View binding for a screen that displays a title bar and a list of items.
  */
-public final class TitleListBinding2 {
+public final class LinearTitleListBinding {
     public final LinearLayout rootLayout;
     public final RecyclerView listView;
     public final JYTitleBar titleBar;
@@ -18,7 +18,7 @@ public final class TitleListBinding2 {
      * Stores the views as given, without null or type checks. Callers must pass views from the
      * same inflated layout.
      */
-    public TitleListBinding2(LinearLayout rootLayout, RecyclerView listView, JYTitleBar titleBar) {
+    public LinearTitleListBinding(LinearLayout rootLayout, RecyclerView listView, JYTitleBar titleBar) {
         this.rootLayout = rootLayout;
         this.listView = listView;
         this.titleBar = titleBar;
