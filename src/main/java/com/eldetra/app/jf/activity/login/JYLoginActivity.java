@@ -8,7 +8,7 @@ import app.listener3.LoginAuthListener;
 import app.listener3.LoginLocationListener;
 import app.listener3.OrangeLinkSpan;
 import app.listener3.OrangeLinkSpanAlt;
-import app.listener3.PrivacyPolicySpan2;
+import app.listener3.LoginPrivacyPolicySpan;
 import app.listener3.ServiceTermsSpan;
 import app.listener3.SmsCodeCountDownTimer;
 import app.util.ApiResponseCallback;
@@ -274,7 +274,7 @@ public class JYLoginActivity extends JYBaseActivity implements View.OnClickListe
         terms.setSpan(new ServiceTermsSpan(this), 0, terms.length(), 33);
         agreement.append(terms).append(getString(R.string.login_and));
         SpannableString privacy = new SpannableString(getString(R.string.login_privacy_policy));
-        privacy.setSpan(new PrivacyPolicySpan2(this), 0, privacy.length(), 33);
+        privacy.setSpan(new LoginPrivacyPolicySpan(this), 0, privacy.length(), 33);
         agreement.append(privacy);
         viewBinding.tvAgreement.setText(agreement);
         viewBinding.tvAgreement.setMovementMethod(LinkMovementMethod.getInstance());

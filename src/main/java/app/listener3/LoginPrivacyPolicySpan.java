@@ -15,11 +15,11 @@ import com.tencent.mmkv.MMKV;
 /**
  * Link text that opens the privacy policy page. It is drawn in color_333333 with no underline.
  */
-public final class PrivacyPolicySpan2 extends ClickableSpan {
+public final class LoginPrivacyPolicySpan extends ClickableSpan {
 
     public final JYLoginActivity activity;
 
-    public PrivacyPolicySpan2(JYLoginActivity activity) {
+    public LoginPrivacyPolicySpan(JYLoginActivity activity) {
         this.activity = activity;
     }
 
