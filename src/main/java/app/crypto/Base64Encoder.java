@@ -1,7 +1,7 @@
 package app.crypto;
 
 /**
- * The alphabet and bit masks a Base64 encoding of log lines reads (Logger2.formatLine): a holds the 64 characters,
+ * The alphabet and bit masks a Base64 encoding of log lines reads (FileLogger.formatLine): a holds the 64 characters,
  * d, e and f mask the low 2, 4 and 6 bits of a byte.
  */
 public final class Base64Encoder {

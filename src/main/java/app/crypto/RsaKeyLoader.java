@@ -1,7 +1,7 @@
 package app.crypto;
 
 import android.util.Base64;
-import app.log.Logger2;
+import app.log.FileLogger;
 
 import java.nio.charset.Charset;
 import java.security.KeyFactory;
@@ -24,9 +24,9 @@ public abstract class RsaKeyLoader {
             return (RSAPublicKey) KeyFactory.getInstance("RSA")
                     .generatePublic(new X509EncodedKeySpec(encoded));
         } catch (NoSuchAlgorithmException e) {
-            Logger2.error("e", "loadPublicKey NoSuchAlgorithmException " + e.getMessage());
+            FileLogger.error("e", "loadPublicKey NoSuchAlgorithmException " + e.getMessage());
         } catch (InvalidKeySpecException e) {
-            Logger2.error("e", "loadPublicKey InvalidKeySpecException " + e.getMessage());
+            FileLogger.error("e", "loadPublicKey InvalidKeySpecException " + e.getMessage());
         }
         return null;
     }

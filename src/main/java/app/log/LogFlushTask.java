@@ -24,9 +24,9 @@ public final class LogFlushTask implements Runnable
             case 0:
                 final ArrayList<String> logsToWrite;
 
-                synchronized (Logger2.pendingLogs)
+                synchronized (FileLogger.pendingLogs)
                 {
-                    if (Logger2.pendingLogs.isEmpty())
+                    if (FileLogger.pendingLogs.isEmpty())
                     {
                         // An empty queue returns before cancelling anything, so a pending delayed
                         // flush stays scheduled.
@@ -35,12 +35,12 @@ public final class LogFlushTask implements Runnable
 
                     // This cancels the delayed LogFlushTask(1) that log() posted on this handler,
                     // since its lines are taken here.
-                    Logger2.handler.removeCallbacksAndMessages(null);
-                    logsToWrite = new ArrayList<>(Logger2.pendingLogs);
-                    Logger2.pendingLogs.clear();
+                    FileLogger.handler.removeCallbacksAndMessages(null);
+                    logsToWrite = new ArrayList<>(FileLogger.pendingLogs);
+                    FileLogger.pendingLogs.clear();
                 }
 
-                final LogFileWriter logWriter = Logger2.writer;
+                final LogFileWriter logWriter = FileLogger.writer;
                 if (logWriter != null && !logsToWrite.isEmpty())
                 {
                     try
@@ -69,7 +69,7 @@ public final class LogFlushTask implements Runnable
                 }
                 return;
             case 1:
-                LogFileWriter logFileWriter = Logger2.writer;
+                LogFileWriter logFileWriter = FileLogger.writer;
                 if (logFileWriter != null)
                 {
                     // open is true only while no flush holds the writer, so this avoids queuing a

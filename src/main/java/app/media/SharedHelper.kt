@@ -17,7 +17,7 @@ import kotlin.reflect.jvm.internal.impl.protobuf.WireFormat.FieldType as P_2
 import kotlin.reflect.jvm.internal.impl.protobuf.h
 import kotlin.reflect.jvm.internal.impl.protobuf.l_2
 import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite as v_2
-import app.log.Logger2 as Logger
+import app.log.FileLogger as Logger
 import metadata.Flag
 import java.lang.ref.SoftReference
 import java.security.MessageDigest

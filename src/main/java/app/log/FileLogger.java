@@ -15,7 +15,7 @@ import java.util.Date;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public abstract class Logger2 {
+public abstract class FileLogger {
     public static final AtomicBoolean initialized = new AtomicBoolean(false);
 
     /**
@@ -81,7 +81,7 @@ public abstract class Logger2 {
             }
 
             // 达到阈值时立即flush
-            if (Logger2.pendingLogs.size() >= flushThreshold) {
+            if (FileLogger.pendingLogs.size() >= flushThreshold) {
                 LogFileWriter logWriter = writer;
                 if (logWriter != null) {
                     if (logWriter.open.get()) {
