@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
-import app.typesystem.Logger2;
+import app.typesystem.TaggedLogger;
 
 /**
  * Wraps one connection. close() disconnects it, so read the message before closing.
@@ -68,7 +68,7 @@ public final class HttpErrorReader implements Closeable {
             }
             return message.append(builder.toString()).toString();
         } catch (IOException error) {
-            Logger2.printer.log(android.util.Log.ERROR, error, "get error failed ");
+            TaggedLogger.printer.log(android.util.Log.ERROR, error, "get error failed ");
             return error.getMessage();
         }
     }

@@ -36,7 +36,7 @@ import app.event.EventBus
 import app.jf.listener.ClickDispatcher
 import app.media.scan.MediaFileScanner
 import androidx.core.app.ActivityCompat
-import app.typesystem.Logger2
+import app.typesystem.TaggedLogger
 import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.activity.SimpleResponseHandler
 import com.eldetra.app.jf.R
@@ -770,28 +770,28 @@ object CommonUtils {
 
     @JvmStatic
     fun logInfo(tag: String, message: String, vararg args: Any?) {
-        Logger2.tag(tag).log(4, null, message, *args)
+        TaggedLogger.tag(tag).log(4, null, message, *args)
     }
 
     @JvmStatic
     fun logDebugArgs(tag: String, message: String, vararg args: Any?) {
-        Logger2.tag(tag).log(3, null, message, *args)
+        TaggedLogger.tag(tag).log(3, null, message, *args)
     }
 
     @JvmStatic
     fun logErrorArgs(tag: String, message: String, vararg args: Any?) {
-        Logger2.tag(tag).log(6, null, message, *args)
+        TaggedLogger.tag(tag).log(6, null, message, *args)
     }
 
     @JvmStatic
     @JvmOverloads
     fun logError(tag: String, message: String, throwable: Throwable? = null) {
-        Logger2.tag(tag).log(6, throwable, message)
+        TaggedLogger.tag(tag).log(6, throwable, message)
     }
 
     @JvmStatic
     fun logObject(message: String?) {
-        val logger = Logger2.ErrorLogger
+        val logger = TaggedLogger.ErrorLogger
         val content = if (message == null) {
             "null"
         } else {

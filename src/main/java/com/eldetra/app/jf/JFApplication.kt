@@ -16,7 +16,7 @@ import app.network.NetworkHelper
 import app.resource.ResourceManager
 import app.sdk.SdkInitializer
 import app.typesystem.LogConfig
-import app.typesystem.Logger2
+import app.typesystem.TaggedLogger
 import app.ui.dispatch.MultiRoleHandler
 import com.luck.picture.lib.app.IApp
 import app.util.AddCartSuccessClickListener
@@ -431,10 +431,10 @@ open class JFApplication : Application(), IApp, LifecycleEventObserver, ViewMode
 
         if (!isDebug) {
             // 非调试模式
-            (Logger2.printer.logAdapters as ArrayList<Any?>).add(AddCartSuccessClickListener(copyConfig, 0))
+            (TaggedLogger.printer.logAdapters as ArrayList<Any?>).add(AddCartSuccessClickListener(copyConfig, 0))
         } else {
             // 调试模式
-            (Logger2.printer.logAdapters as ArrayList<Any?>).add(AddCartSuccessClickListener(copyConfig, 1))
+            (TaggedLogger.printer.logAdapters as ArrayList<Any?>).add(AddCartSuccessClickListener(copyConfig, 1))
         }
 
         // SmartRefreshLayout 默认样式

@@ -15,7 +15,7 @@ import com.eldetra.app.jf.net.ApiResponse;
 import com.eldetra.app.jf.widgets.DismissPopupClickListener;
 import com.eldetra.app.jf.widgets.DismissPopupClickListenerAlt;
 
-import app.typesystem.Logger2;
+import app.typesystem.TaggedLogger;
 import app.util.ApiResponseCallback;
 
 /**
@@ -157,7 +157,7 @@ public final class AuctionDetailCallback extends ApiResponseCallback {
         JYAuctionDetailActivity activity = this.activity;
         switch (mode) {
             case 0: {
-                Logger2.ErrorLogger.log(4, null, errorMsg, new Object[0]);
+                TaggedLogger.ErrorLogger.log(4, null, errorMsg, new Object[0]);
                 // A "fail" error stops the tracker and marks the page inactive, so the next
                 // successful full load restarts it.
                 if (TextUtils.equals(errorMsg, "fail")) {

@@ -26,7 +26,7 @@ import app.binding2.CopyrightPictureDialogBinding
 import dialogs.AppDialog
 import app.jsbridge.JsActionHandler
 import kotlinx.coroutines.launch
-import app.typesystem.Logger2
+import app.typesystem.TaggedLogger
 import popup.PopupDialogHolder
 import com.xiaopo.flying.sticker.DrawableSticker
 import app.util.CommonUtils
@@ -111,7 +111,7 @@ class ImageLoadTarget<T : Any>(
                         return
                     }
                 }
-                Logger2.ErrorLogger.log(6, null, "ImageGridFragment, 下载图片出现异常", *arrayOfNulls<Any>(0))
+                TaggedLogger.ErrorLogger.log(6, null, "ImageGridFragment, 下载图片出现异常", *arrayOfNulls<Any>(0))
             }
             8 -> {
                 (host as JYSearchResultActivity).binding.bgImage.setBackground(resource as Drawable)

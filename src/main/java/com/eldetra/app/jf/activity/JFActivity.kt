@@ -21,7 +21,7 @@ import views.ViewFinder
 import app.bridge.DispatchHolder
 import app.dialog.ConfirmDialog
 import app.event.CallbackAdapter
-import app.typesystem.Logger2
+import app.typesystem.TaggedLogger
 import countdown.RequestHandle
 import app.ui.tabs.TabConfig
 import app.util.ActionClickListener
@@ -108,7 +108,7 @@ class JFActivity : JYBaseActivity(), View.OnClickListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (packageManager.canRequestPackageInstalls()) {
                 val os = arrayOf<Any>()
-                Logger2.printer.log(4, null, "8.0手机已经拥有安装未知来源应用的权限，直接安装！", *os)
+                TaggedLogger.printer.log(4, null, "8.0手机已经拥有安装未知来源应用的权限，直接安装！", *os)
                 installApk(file)
                 return
             }

@@ -4,7 +4,7 @@ import dialogs.BottomDialog
 import androidx.core.content.ContextCompat as ColorCompat
 import views.ViewFinder
 import span.TextSpanStyle
-import app.typesystem.Logger2
+import app.typesystem.TaggedLogger
 import app.dispatch4.DispatchRunnable
 import pay.center.callbacks.ActivityHolder
 import pay.center.callbacks.ChangeBalanceDialogListener
@@ -808,7 +808,7 @@ class JYNewPayCenterWithChargeActivity : JYBaseActivity(), View.OnClickListener 
                     return
                 }
                 if (activity.mActivity == null) {
-                    Logger2.ErrorLogger.log(
+                    TaggedLogger.ErrorLogger.log(
                         6,
                         null,
                         "NewPay  mActivity == null"

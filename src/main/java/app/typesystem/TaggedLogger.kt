@@ -7,7 +7,7 @@ import android.util.Log
  * priority, with the stack trace of a throwable when one is given. logAdapters holds the adapters
  * the application registers.
  */
-object Logger2 {
+object TaggedLogger {
 
     @JvmField
     val printer = Printer(null)
