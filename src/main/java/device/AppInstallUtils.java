@@ -9,10 +9,10 @@ import com.alipay.apmobilesecuritysdk.otherid.UtdidWrapper;
  * comes from the pay SDK's UTDID wrapper.
  */
 public final class AppInstallUtils {
-    public static DeviceInfo2 instance;
+    public static UtdidRecord instance;
 
-    public static DeviceInfo2 create(Context context) {
-        DeviceInfo2 info = new DeviceInfo2();
+    public static UtdidRecord create(Context context) {
+        UtdidRecord info = new UtdidRecord();
         info.utdid = UtdidWrapper.getUtdid(context);
         return info;
     }

@@ -10,7 +10,7 @@ import app.permission.ErrorReporter;
 import com.xiaomi.push.service.n0_2;
 
 import device.AppInstallUtils;
-import device.DeviceInfo2;
+import device.UtdidRecord;
 
 import java.io.File;
 import java.io.IOException;
@@ -60,7 +60,7 @@ public final class CacheTrimTask implements Callable {
                 String utdId;
                 try {
                     Context ctx = (Context) this.context;
-                    DeviceInfo2 info;
+                    UtdidRecord info;
                     // The shared instance is created lazily under the class lock. With a null
                     // Context nothing is cached, so a later call can still create it.
                     synchronized (AppInstallUtils.class) {

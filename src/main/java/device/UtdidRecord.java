@@ -3,6 +3,6 @@ package device;
 /**
  * The device's UT id as the pay SDK reads it.
  */
-public final class DeviceInfo2 {
+public final class UtdidRecord {
     public String utdid;
 }
