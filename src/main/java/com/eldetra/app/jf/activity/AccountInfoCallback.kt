@@ -23,7 +23,7 @@ import app.jf.listener.ClickDispatcher
 import app.util.ApiResponseCallback
 import app.util.CallbackObserver
 import app.util.CommonUtils
-import app.util.DeviceInfo2
+import app.util.DeviceInfo
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -76,7 +76,7 @@ class AccountInfoCallback(
                         }
 
                         // 设备标识
-                        val deviceGuid = DeviceInfo2.getInstance().generateDeviceId()
+                        val deviceGuid = DeviceInfo.getInstance().generateDeviceId()
                         // 设备品牌
                         val deviceMemo = (Build.MANUFACTURER + " - " + Build.BRAND
                                 + "(" + Build.MODEL + ")")

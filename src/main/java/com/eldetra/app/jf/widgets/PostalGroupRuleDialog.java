@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.eldetra.app.jf.R;
 
 import views.ViewFinder;
-import app.util.DeviceInfo2;
+import app.util.DeviceInfo;
 
 /**
  * 包邮拼规则
@@ -46,7 +46,7 @@ public final class PostalGroupRuleDialog extends Dialog {
                         // On phones the rule box is centered (rule 13 is CENTER_IN_PARENT) with
                         // 37-unit side margins. Its width is k() less twice that margin. On
                         // tablets the layout's own size is kept.
-                        if (!DeviceInfo2.isTablet()) {
+                        if (!DeviceInfo.isTablet()) {
                             View ruleRoot = (RelativeLayout) rootView.findViewById(R.id.postal_group_rule_rl_root);
                             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
                             params.width = com.blankj.utilcode.util.e_2.k() - com.blankj.utilcode.util.e_2.c(37.0F) * 2;

@@ -15,7 +15,7 @@ import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.net.RetrofitHelper;
 import com.eldetra.app.jf.net.UserService;
 import com.blankj.utilcode.util.e_2;
-import app.util.DeviceInfo2;
+import app.util.DeviceInfo;
 
 public final class SignInDialog extends Dialog {
     public final TextView signInButton;
@@ -37,7 +37,7 @@ public final class SignInDialog extends Dialog {
         setContentView(view);
 
         // Panel sizing applies only when not a tablet; tablets keep the layout's own size.
-        if (!DeviceInfo2.isTablet()) {
+        if (!DeviceInfo.isTablet()) {
             RelativeLayout relativeLayout = view.findViewById(R.id.sign_in_main);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                     -1,

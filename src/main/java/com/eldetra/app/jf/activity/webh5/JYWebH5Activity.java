@@ -7,7 +7,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 import app.util.CommonUtils;
-import app.util.DeviceInfo2;
+import app.util.DeviceInfo;
 
 import org.greenrobot.eventbus.Subscribe;
 import app.event.EventBus;
@@ -480,11 +480,11 @@ public class JYWebH5Activity extends JYBaseActivity implements UMShareListener {
                         Context.MODE_PRIVATE);
                 // 签到提示开关，默认 "1"
                 String regionStatus = sharedPreferences.getString("show_sign_in", "1");
-                String mDeiceUUID = DeviceInfo2.getInstance().generateDeviceId();
+                String mDeiceUUID = DeviceInfo.getInstance().generateDeviceId();
                 String version = CommonUtils.getVersionName(mContext);
 
                 String newUrl;
-                if (DeviceInfo2.isTablet()) {
+                if (DeviceInfo.isTablet()) {
                     newUrl = StringFormatter.concat(Y_2.r("https://www.homestore.example/newweb/index.php?tpl=wap&url=weixin&act=sign_pad&uid=",
                                     uid, "&device_uuid=", mDeiceUUID, "&is_note="),
                             regionStatus,

@@ -14,25 +14,25 @@ import com.eldetra.app.jf.JFApplication;
 import java.math.BigDecimal;
 import java.util.UUID;
 
-public final class DeviceInfo2 {
+public final class DeviceInfo {
     public static final String[] knownHuaweiModels;
     /**
      * volatile lets the double-checked locking in getInstance hand out a fully built instance.
      */
-    public static volatile DeviceInfo2 instance;
+    public static volatile DeviceInfo instance;
     public Context appContext;
     static {
         instance = null;
         knownHuaweiModels = new String[]{"hwH60", "hwPE", "hwH30", "hwHol", "hwG750", "hw7D", "hwChe2"};
     }
 
-    public static DeviceInfo2 getInstance() {
+    public static DeviceInfo getInstance() {
         if (instance == null) {
-            synchronized (DeviceInfo2.class) {
+            synchronized (DeviceInfo.class) {
                 if (instance == null) {
                     // Holds the application context, so the singleton keeps no Activity alive.
                     Context ctx = JFApplication.getInstance().getApplicationContext();
-                    DeviceInfo2 inst = new DeviceInfo2();
+                    DeviceInfo inst = new DeviceInfo();
                     inst.appContext = ctx;
                     TelephonyManager tm = (TelephonyManager) ctx.getSystemService("phone");
                     SharedPreferences prefs = ctx.getSharedPreferences("device_id", 32768);
