@@ -15,7 +15,7 @@ import app.samsung.Codec;
 
 import com.xiaomi.push.p_2;
 
-import errors.ParseException2;
+import errors.ProxyCacheException;
 
 import java.util.Arrays;
 import java.util.concurrent.Callable;
@@ -98,11 +98,11 @@ public final class ProbeTask implements Callable {
                     sb.append(result);
                     ErrorReporter.info(sb.toString());
                     return result;
-                } catch (ParseException2 e2) {
+                } catch (ProxyCacheException e2) {
                     ErrorReporter.error("Error reading ping response", e2);
                     return false;
                 } finally {
-                    // Runs on success, on ParseException2, and on any other exception.
+                    // Runs on success, on ProxyCacheException, and on any other exception.
                     source.close();
                 }
         }

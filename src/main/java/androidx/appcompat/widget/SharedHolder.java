@@ -13,7 +13,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import errors.ParseException2;
+import errors.ProxyCacheException;
 import span.SpanImage;
 import span.TextSpanStyle;
 
@@ -61,7 +61,7 @@ public class SharedHolder {
     }
 
     /** Opens the URL, from byte offset on when it is above 0. */
-    public void open(int offset) throws ParseException2 {
+    public void open(int offset) throws ProxyCacheException {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL((String) b).openConnection();
             if (offset > 0) {
@@ -70,19 +70,19 @@ public class SharedHolder {
             f = connection;
             g = connection.getInputStream();
         } catch (IOException e) {
-            throw new ParseException2("Error opening connection for " + b + " with offset " + offset, e);
+            throw new ProxyCacheException("Error opening connection for " + b + " with offset " + offset, e);
         }
     }
 
     /** Reads what has arrived into buffer: the number of bytes read, or -1 at the end. */
-    public int read(byte[] buffer) throws ParseException2 {
+    public int read(byte[] buffer) throws ProxyCacheException {
         if (g == null) {
-            throw new ParseException2("Error reading data from " + b + ": connection is absent!");
+            throw new ProxyCacheException("Error reading data from " + b + ": connection is absent!");
         }
         try {
             return ((InputStream) g).read(buffer, 0, buffer.length);
         } catch (IOException e) {
-            throw new ParseException2("Error reading data from " + b, e);
+            throw new ProxyCacheException("Error reading data from " + b, e);
         }
     }
 
