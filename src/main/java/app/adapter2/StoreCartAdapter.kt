@@ -13,7 +13,7 @@ import com.eldetra.app.jf.adapter.GoodsAdapter
 import com.eldetra.app.jf.bean.OrderCart
 import com.eldetra.app.jf.bean.VoucherBean
 import com.eldetra.app.jf.bean.VoucherUpdate
-import app.util.ActionClickListener2
+import app.util.FunctionClickListener
 import app.jf.dispatch.IndexedTask
 import java.util.LinkedHashMap
 
@@ -54,7 +54,7 @@ val viewMode: Int
                         "￥",
                         voucher.voucher_price
                     )
-                    storeVoucher.setOnClickListener(ActionClickListener2(IndexedTask(position, this@StoreCartAdapter, this, 1), 0))
+                    storeVoucher.setOnClickListener(FunctionClickListener(IndexedTask(position, this@StoreCartAdapter, this, 1), 0))
                 } else {
                     storeVoucher.visibility = View.GONE
                 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import calendar.CalendarDialog
-import app.util.ActionClickListener2
+import app.util.FunctionClickListener
 import com.eldetra.app.jf.widgets.dialog.OrderSearchFilterDialog
 
 /**
@@ -28,7 +28,7 @@ class OrderFilterAction(val dialog: OrderSearchFilterDialog, val mode: Int) : Fu
                 dialog.tagSelector = selector
                 val confirmButton: View = selector.copyButton
                 confirmButton.setOnClickListener(
-                    ActionClickListener2(
+                    FunctionClickListener(
                         OrderFilterAction(
                             dialog,
                             4

@@ -10,7 +10,7 @@ import app.adapter2.StringUtils
 import app.jf.dispatch.SwitchTask
 import format.PriceFormatter
 import app.ui.handler.ClickActionHandler
-import app.util.ActionClickListener2
+import app.util.FunctionClickListener
 import app.util.CommonUtils
 import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.R
@@ -344,8 +344,8 @@ class ComplainDetailCallback(private val activity: JYComplainDetailActivity, pri
                     setForegroundColor(e_2.g(R.color.color_999999))
                     create()
                 }
-                activity.binding.headerLayout.setOnClickListener(ActionClickListener2(SwitchTask(activity, 3), 0))
-                activity.binding.labelOne.setOnClickListener(ActionClickListener2(SwitchTask(detailBean, 4), 0))
+                activity.binding.headerLayout.setOnClickListener(FunctionClickListener(SwitchTask(activity, 3), 0))
+                activity.binding.labelOne.setOnClickListener(FunctionClickListener(SwitchTask(detailBean, 4), 0))
             }
             else -> {
                 EventBus.getDefault().post(ComplainRefreshEvent())

@@ -1184,7 +1184,7 @@ object CommonUtils {
     }
 
     fun setOnClickAction(view: View, action: Function0<Any?>) {
-        view.setOnClickListener(ActionClickListener2(action, 0))
+        view.setOnClickListener(FunctionClickListener(action, 0))
     }
 
     fun getJsonString(jsonObject: JsonObject, key: String): String {

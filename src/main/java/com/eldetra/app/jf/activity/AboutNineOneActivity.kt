@@ -12,7 +12,7 @@ import com.eldetra.app.jf.activity.webh5.JYWebH5Activity
 import com.eldetra.app.jf.widgets.JYTitleBar
 import com.eldetra.app.jf.widgets.RoundImageView
 import com.xiaomi.push.k1
-import app.util.ActionClickListener2
+import app.util.FunctionClickListener
 import app.util.CommonUtils
 import views.ViewLookup
 
@@ -91,8 +91,8 @@ class AboutNineOneActivity : BaseKotlinActivity() {
         (mBinding.c as TextView).setOnClickListener(AboutClickListener(this, 2))
         (mBinding.d as TextView).setOnClickListener(AboutClickListener(this, 3))
         (mBinding.e as TextView).setOnClickListener(AboutClickListener(this, 4))
-        (mBinding.l as TextView).setOnClickListener(ActionClickListener2(AboutPageTaskCallback(this, 0), 0))
-        (mBinding.k as TextView).setOnClickListener(ActionClickListener2(AboutPageTaskCallback(this, 1), 0))
+        (mBinding.l as TextView).setOnClickListener(FunctionClickListener(AboutPageTaskCallback(this, 0), 0))
+        (mBinding.k as TextView).setOnClickListener(FunctionClickListener(AboutPageTaskCallback(this, 1), 0))
         (mBinding.f as TextView).setOnClickListener(AboutClickListener(this, 5))
         (mBinding.g as TextView).setOnClickListener(AboutClickListener(this, 6))
         (mBinding.i as TextView).setOnClickListener(AboutClickListener(this, 7))

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.eldetra.app.jf.bean.DisData
 import com.eldetra.app.jf.bean.GoodsDetailSpec
 import com.evvevik.app.framework.widgets.zhyflowlayout.TagFlowLayout
-import app.util.ActionClickListener2
+import app.util.FunctionClickListener
 import com.evvevik.app.framework.widgets.zhyflowlayout.TagAdapter
 import app.share.ShareDistributionDialog
 
@@ -66,7 +66,7 @@ class DistributionCallback(
                 val dialog = ShareDistributionDialog(activity, url)
                 // Stored in helper before showing, and shown through that reference.
                 activity.helper = dialog
-                (dialog.viewBinding.context as Button).setOnClickListener(ActionClickListener2(ActionDispatcher(7, url, activity), 0))
+                (dialog.viewBinding.context as Button).setOnClickListener(FunctionClickListener(ActionDispatcher(7, url, activity), 0))
                 activity.helper!!.show()
             }
         }

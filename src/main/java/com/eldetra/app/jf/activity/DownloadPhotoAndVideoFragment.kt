@@ -24,7 +24,7 @@ import com.eldetra.app.jf.widgets.JYTitleBar
 import com.bumptech.glide.Glide
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.card.MaterialCardView
-import app.util.ActionClickListener2
+import app.util.FunctionClickListener
 import views.ViewFinder
 import app.jf.dispatch.ActionDispatcher
 
@@ -112,9 +112,9 @@ class DownloadPhotoAndVideoFragment : Fragment(), View.OnTouchListener {
         }
         // Select-all toggles every image and video and redraws the list; the counts the
         // observers above read are recomputed with it (ActionDispatcher kind 6).
-        (binding.i as CheckBox).setOnClickListener(ActionClickListener2(ActionDispatcher(6, this, adapter), 0))
+        (binding.i as CheckBox).setOnClickListener(FunctionClickListener(ActionDispatcher(6, this, adapter), 0))
 
-        (binding.f as MaterialCardView).setOnClickListener(ActionClickListener2({
+        (binding.f as MaterialCardView).setOnClickListener(FunctionClickListener({
             viewModel.downloadImageOrVideo()
         }, 0))
 

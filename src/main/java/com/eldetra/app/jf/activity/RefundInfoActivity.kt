@@ -27,7 +27,7 @@ import com.eldetra.app.jf.widgets.JYTitleBar
 import com.blankj.utilcode.util.GsonUtils
 import com.luck.picture.lib.entity.LocalMedia
 import androidx.lifecycle.ViewModelLazy as W_2
-import app.util.ActionClickListener2
+import app.util.FunctionClickListener
 import app.util.HostViewModelStore
 import app.util.CacheHolder
 import common.ScopeFactoryProducer as ViewModelFactoryProducer
@@ -135,7 +135,7 @@ class RefundInfoActivity : BaseKotlinActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.refund_Reasons.observe(this, RefundInfoListObserver(this))
-        (binding.selectedSpec as Button).setOnClickListener(ActionClickListener2(RefundInfoCallback(this,DEFAULT_VALUE), 0))
+        (binding.selectedSpec as Button).setOnClickListener(FunctionClickListener(RefundInfoCallback(this,DEFAULT_VALUE), 0))
         viewModel.refreshList.observe(this, FunctionObserver(RefundInfoResultCallback(this,DEFAULT_VALUE), 5))
         viewModel.rec_id.observe(this, FunctionObserver(RefundInfoResultCallback(this,1), 5))
         var binding = binding
@@ -145,13 +145,13 @@ class RefundInfoActivity : BaseKotlinActivity() {
         imgAdapter.setOnItemClickListener(RefundImageClickListener(this))
         imgAdapter.setOnItemChildClickListener(RefundImageClickListener(this))
         (binding.confirmText as TextView).isSelected = false
-        (binding.confirmText as TextView).setOnClickListener(ActionClickListener2(ViewToggleAction(binding,0), 0))
+        (binding.confirmText as TextView).setOnClickListener(FunctionClickListener(ViewToggleAction(binding,0), 0))
 
         val itemDecoration = GridSpacingItemDecoration(4, com.blankj.utilcode.util.e_2.c(10f), 0, false)
         (binding.videoPlayer as RecyclerView).addItemDecoration(itemDecoration)
         (binding.videoPlayer as RecyclerView).adapter = imgAdapter
-        (binding.colorText as TextView).setOnClickListener(ActionClickListener2(RefundInfoCallback(this,1), 0))
-        (binding.currentVideo as ImageView).setOnClickListener(ActionClickListener2(ViewToggleAction(binding,1), 0))
+        (binding.colorText as TextView).setOnClickListener(FunctionClickListener(RefundInfoCallback(this,1), 0))
+        (binding.currentVideo as ImageView).setOnClickListener(FunctionClickListener(ViewToggleAction(binding,1), 0))
         (binding.priceText as EditText).addTextChangedListener(FieldTextWatcher(DEFAULT_VALUE, this, binding))
         val order = JFApplication.getInstance().tempOrder!!
         // refund_goods must already hold a value and selectGoods must be non-null, or these lines

@@ -22,7 +22,7 @@ import com.eldetra.app.jf.viewmodel.ProductDistributionModule
 import com.eldetra.app.jf.widgets.JYSelectPdFilterDialog
 import com.eldetra.app.jf.widgets.LottieTabLayout
 import com.google.android.material.datepicker.c_2
-import app.util.ActionClickListener2
+import app.util.FunctionClickListener
 import views.ViewFinder
 
 class SelectPdActivity : DistributionManageActivity() {
@@ -91,14 +91,14 @@ class SelectPdActivity : DistributionManageActivity() {
             (binding.g as LottieTabLayout).setTabData(listOf("全部", "未铺货", "已铺货"))
             (binding.g as LottieTabLayout).currentPosition = defaultIndex
         }
-        (binding.e as LinearLayout).setOnClickListener(ActionClickListener2({
+        (binding.e as LinearLayout).setOnClickListener(FunctionClickListener({
             // Opens the search screen; its result comes back under request code 1000.
             SelectPdAction(this, 0).invoke()
         }, 0))
-        (binding.d as LinearLayout).setOnClickListener(ActionClickListener2({
+        (binding.d as LinearLayout).setOnClickListener(FunctionClickListener({
             filterDialog.show(supportFragmentManager, "select")
         }, 0))
-        (binding.c as ImageView).setOnClickListener(ActionClickListener2({
+        (binding.c as ImageView).setOnClickListener(FunctionClickListener({
             finish()
         }, 0))
         (binding.g as LottieTabLayout).setOnTabSelectListener(object : TabSelectListener {

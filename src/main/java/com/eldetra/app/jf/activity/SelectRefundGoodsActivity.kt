@@ -30,7 +30,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import androidx.lifecycle.ViewModelLazy as W_2
 import app.listener.CallbackDispatcher
 import app.jf.dispatch.ActionDispatcher
-import app.util.ActionClickListener2
+import app.util.FunctionClickListener
 import app.util.CommonUtils
 import common.ScopeFactoryProducer as FactoryProducer
 import app.util.HostViewModelStore
@@ -112,7 +112,7 @@ class SelectRefundGoodsActivity : BaseKotlinActivity() {
             helper.getView<CheckBox>(R.id.item_shop_checkbox).isChecked=false
             // goods_num is preferred, and num is the fallback when it is null.
             Y_2.w("x", if (item.goods_num==null) item.num else item.goods_num, helper, R.id.spec_num)
-            helper.getView<CheckBox>(R.id.item_shop_checkbox).setOnClickListener(ActionClickListener2(
+            helper.getView<CheckBox>(R.id.item_shop_checkbox).setOnClickListener(FunctionClickListener(
                 GoodsSelectAction(this@SelectRefundGoodsActivity, item, helper, 1), 0))
             // unitPrice is preferred, and price_select is the fallback when it is null.
             helper.setText(R.id.spec_price, String.format("¥ %s",if (item.unitPrice==null) item.price_select else item.unitPrice))
@@ -137,7 +137,7 @@ class SelectRefundGoodsActivity : BaseKotlinActivity() {
                     Y_2.w("可退¥ ", item.price_select, helper, R.id.ketui)
                     Y_2.u(helper, R.id.count, "getView(...)", 0)
                     helper.setText(R.id.countName,item.voucher_des[0])
-                    helper.getView<View>(R.id.count).setOnClickListener(ActionClickListener2(
+                    helper.getView<View>(R.id.count).setOnClickListener(FunctionClickListener(
                         ActionDispatcher(8, item, this@SelectRefundGoodsActivity), 0))
                 } else {
                     helper.getView<View>(R.id.ketui).visibility = View.GONE
@@ -178,7 +178,7 @@ class SelectRefundGoodsActivity : BaseKotlinActivity() {
             Y_2.u(helper, R.id.order_detail_tv_button1, "getView(...)", 0)
             helper.setText(R.id.order_detail_tv_button1,item.refund_state_type)
             helper.setText(R.id.spec_price, String.format("¥ %s",item.unit_price))
-            helper.getView<View>(R.id.order_detail_tv_button1).setOnClickListener(ActionClickListener2(
+            helper.getView<View>(R.id.order_detail_tv_button1).setOnClickListener(FunctionClickListener(
                 ActionDispatcher(9, this@SelectRefundGoodsActivity, item), 0))
             if (item.tips.isNullOrEmpty().not()
             ) {

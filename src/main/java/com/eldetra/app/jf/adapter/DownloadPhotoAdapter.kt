@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.CheckBox
 import android.widget.ImageView
-import app.util.ActionClickListener2
+import app.util.FunctionClickListener
 import app.util.CommonUtils
 import app.adapter2.DownloadPhotoAction
 import com.eldetra.app.jf.R
@@ -36,12 +36,12 @@ class DownloadPhotoAdapter(val viewmodel: GoodsDetailViewModel) : BaseSectionQui
         val image = helper.getView<ImageView>(R.id.image)
         image.setImageResource(if (isExpand) R.drawable.icon_download_photo_arrow_z else R.drawable.icon_download_photo_arrow)
         helper.getView<View>(R.id.text1).setOnClickListener(
-            ActionClickListener2(DownloadPhotoAction(item, this, helper, 1), 0)
+            FunctionClickListener(DownloadPhotoAction(item, this, helper, 1), 0)
         )
         // The label reads "取消全选" while every photo in the section is selected.
         helper.setText(R.id.select_click_area, (if (item.selectAll) "取消全选" else "全选"))
         helper.getView<View>(R.id.select_click_area).setOnClickListener(
-            ActionClickListener2(DownloadPhotoAction(item, helper, this), 0)
+            FunctionClickListener(DownloadPhotoAction(item, helper, this), 0)
         )
     }
 

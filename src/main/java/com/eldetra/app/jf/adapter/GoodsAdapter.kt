@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.adapter2.SpecClickListener
 import app.adapter2.StoreCartAdapter
-import app.util.ActionClickListener2
+import app.util.FunctionClickListener
 import app.util.CommonUtils
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.account.verify.VerifyClickAction
@@ -138,7 +138,7 @@ class GoodsAdapter(val host: StoreCartAdapter, datas: List<Any?>, val cart: Orde
                 if (TextUtils.isEmpty(findSelectedVoucher.voucher_desc)) "${findSelectedVoucher.voucher_title}￥${findSelectedVoucher.voucher_price}" else "不使用优惠劵"
             )
             holder.getView<View>(R.id.spec_vouncher).setOnClickListener(
-                ActionClickListener2(
+                FunctionClickListener(
                     VerifyClickAction(host, order_goods, holder, this, 7),
                     0
                 )

@@ -4,7 +4,7 @@ import callbacks.SpecClickAction
 import span.TextSpanStyle
 import app.util.CommonUtils
 import app.util.DeepLinkRouter
-import app.util.ActionClickListener2
+import app.util.FunctionClickListener
 import androidx.appcompat.widget.SharedHolder
 import androidx.lifecycle.Y_2
 import com.eldetra.app.jf.JFApplication
@@ -79,7 +79,7 @@ class ShoppingCartAdapterNew
                     holder.setText(R.id.text1, superCart.namePar)
                 }
                 holder.setGone(R.id.text2, superCart.invalidCount > 0)
-                holder.getView<View>(R.id.text2).setOnClickListener(ActionClickListener2(PlusXufeiCallable(this, 1), 0))
+                holder.getView<View>(R.id.text2).setOnClickListener(FunctionClickListener(PlusXufeiCallable(this, 1), 0))
             }
             1, 12, 13 -> {
                 holder.setGone(R.id.item_shop_checkbox, superCart.itemTy != 13)
@@ -92,9 +92,9 @@ class ShoppingCartAdapterNew
                 if (cart != null) {
                     //店铺
                     holder.setText(R.id.item_shop_name, cart.store_name)
-                    holder.getView<View>(R.id.item_shop_name).setOnClickListener(ActionClickListener2(ChooseGoodsSpecMiscAction(12, cart, this), 0))
+                    holder.getView<View>(R.id.item_shop_name).setOnClickListener(FunctionClickListener(ChooseGoodsSpecMiscAction(12, cart, this), 0))
                     (holder.getView<View>(R.id.item_shop_checkbox) as CheckBox).isChecked = cart.isChecked
-                    holder.getView<View>(R.id.item_shop_checkbox).setOnClickListener(ActionClickListener2(CartItemAction(this, superCart, holder, 0), 0))
+                    holder.getView<View>(R.id.item_shop_checkbox).setOnClickListener(FunctionClickListener(CartItemAction(this, superCart, holder, 0), 0))
                 }
             }
             2, 3//商品
@@ -122,9 +122,9 @@ class ShoppingCartAdapterNew
                     CommonUtils.setOnClickAction(holder.getView<View>(R.id.item_good_name), GoodsClickAction(this, goods, 2))
                 }
                 if (superCart.itemTy == 2) {
-                    holder.getView<View>(R.id.search).setOnClickListener(ActionClickListener2(CartItemAction(holder, this, superCart, 2), 0))
-                    holder.getView<View>(R.id.collect).setOnClickListener(ActionClickListener2(CartItemAction(holder, this, superCart, 3), 0))
-                    holder.getView<View>(R.id.delete).setOnClickListener(ActionClickListener2(CartItemAction(holder, this, superCart, 4), 0))
+                    holder.getView<View>(R.id.search).setOnClickListener(FunctionClickListener(CartItemAction(holder, this, superCart, 2), 0))
+                    holder.getView<View>(R.id.collect).setOnClickListener(FunctionClickListener(CartItemAction(holder, this, superCart, 3), 0))
+                    holder.getView<View>(R.id.delete).setOnClickListener(FunctionClickListener(CartItemAction(holder, this, superCart, 4), 0))
                 }
 
                 //规格
@@ -176,9 +176,9 @@ class ShoppingCartAdapterNew
                     if (superCart.itemTy == 3) {
                         (holder.getView<View>(R.id.item_shop_checkbox) as CheckBox).isChecked = spec_item.isChecked
                         //点击事件
-                        holder.getView<View>(R.id.item_shop_checkbox).setOnClickListener(ActionClickListener2(CartItemAction(this, superCart, holder, 6), 0))
+                        holder.getView<View>(R.id.item_shop_checkbox).setOnClickListener(FunctionClickListener(CartItemAction(this, superCart, holder, 6), 0))
                         //点击事件
-                        holder.getView<View>(R.id.back_cang).setOnClickListener(ActionClickListener2(ChooseGoodsSpecMiscAction(14, this, spec_item), 0))
+                        holder.getView<View>(R.id.back_cang).setOnClickListener(FunctionClickListener(ChooseGoodsSpecMiscAction(14, this, spec_item), 0))
                     }
                 }
 
@@ -189,7 +189,7 @@ class ShoppingCartAdapterNew
                     if (bind != null) {
                         holder.setText(R.id.item_kb_price, "" + bind.price + "")
                         Y_2.w("", bind.name, holder, R.id.item_kb_name)
-                        holder.getView<View>(R.id.item_kb_name).setOnClickListener(ActionClickListener2(SuperCartAction(this, superCart, 1), 0))
+                        holder.getView<View>(R.id.item_kb_name).setOnClickListener(FunctionClickListener(SuperCartAction(this, superCart, 1), 0))
                     }
                 }
             }
@@ -284,11 +284,11 @@ class ShoppingCartAdapterNew
 
                     Y_2.w("", dataBean.hit, holder, R.id.tv_viewer_num)
 
-                    holder.itemView.setOnClickListener(ActionClickListener2(ChooseGoodsSpecMiscAction(13, dataBean, this), 0))
+                    holder.itemView.setOnClickListener(FunctionClickListener(ChooseGoodsSpecMiscAction(13, dataBean, this), 0))
                 }
             }
             11 -> {
-                holder.getView<View>(R.id.tab_shop_lookgoods).setOnClickListener(ActionClickListener2(ModuleSupplier(12), 0))
+                holder.getView<View>(R.id.tab_shop_lookgoods).setOnClickListener(FunctionClickListener(ModuleSupplier(12), 0))
             }
         }
     }

@@ -11,7 +11,7 @@ import com.eldetra.app.jf.bean.DeepSearchLottieChanged
 import com.eldetra.app.jf.bean.DeepSearchShopBean
 import com.eldetra.app.jf.bean.GoodsModel
 import com.eldetra.app.jf.activity.account.verify.VerifyClickHandler as VerifyHandler
-import app.util.ActionClickListener2
+import app.util.FunctionClickListener
 import app.jf.dispatch.ActionDispatcher
 import app.jf.dispatch.SwitchTask
 import com.alibaba.fastjson.JSON
@@ -74,7 +74,7 @@ class DeepSearchChatAdapter(
                 if (holder !is TopTextViewHolder) return
 
                 holder.textView.setOnClickListener(
-                    ActionClickListener2(
+                    FunctionClickListener(
                         SwitchTask(
                             this,
                             11
@@ -88,7 +88,7 @@ class DeepSearchChatAdapter(
                 if (holder !is HotWordsViewHolder) return
                 holder.textView.text = viewModel.messages[position].topText
                 holder.textView.setOnClickListener(
-                    ActionClickListener2(
+                    FunctionClickListener(
                         VerifyHandler(
                             position,
                             2,
@@ -151,7 +151,7 @@ class DeepSearchChatAdapter(
                 }
 
                 holder.resendButton.setOnClickListener(
-                    ActionClickListener2(
+                    FunctionClickListener(
                         ActionDispatcher(
                             24,
                             this,

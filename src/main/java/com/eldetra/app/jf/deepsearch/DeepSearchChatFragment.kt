@@ -27,7 +27,7 @@ import com.xiaomi.push.service.W_2
 import androidx.core.view.ViewCompat
 import com.eldetra.app.jf.packaging.activity.PackagingAdapterHandler
 import app.listener2.FunctionObserver
-import app.util.ActionClickListener2
+import app.util.FunctionClickListener
 import app.listener3.InputWatcher
 
 /**
@@ -78,7 +78,7 @@ class DeepSearchChatFragment : Fragment() {
         binding.apply {
             (d as EditText).addTextChangedListener(InputWatcher(this@DeepSearchChatFragment, 17))
             (c as RelativeLayout).setOnClickListener(
-                ActionClickListener2(
+                FunctionClickListener(
                     ChatSendAction(
                         this@DeepSearchChatFragment,
                         0
@@ -88,7 +88,7 @@ class DeepSearchChatFragment : Fragment() {
             (f as RecyclerView).setAdapter(viewModel.chatAdapter)
             (f as RecyclerView).setNestedScrollingEnabled(false)
             (g as ImageView).setOnClickListener(
-                ActionClickListener2(
+                FunctionClickListener(
                     ChatSendAction(
                         this@DeepSearchChatFragment,
                         1

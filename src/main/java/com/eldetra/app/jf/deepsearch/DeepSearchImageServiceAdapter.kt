@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import app.jf.dispatch.ActionDispatcher
-import app.util.ActionClickListener2
+import app.util.FunctionClickListener
 
 /**
  * Every item must be a GoodsModel. Any other item type makes convert throw ClassCastException.
@@ -39,7 +39,7 @@ class DeepSearchImageServiceAdapter(i: Int, mList: MutableList<Any>?) :
             R.id.price1
         )
         baseViewHolder.getView<View>(R.id.group).setOnClickListener(
-            ActionClickListener2(
+            FunctionClickListener(
                 ActionDispatcher(25, baseViewHolder, goodsModel),
                 0
             )

@@ -33,7 +33,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
 import app.util.MoneyUtil
-import app.util.ActionClickListener2
+import app.util.FunctionClickListener
 
 /**
  * Lists balance records in two row types. Type 0 is a header that opens a date picker. Type 1 is
@@ -116,7 +116,7 @@ class BalanceDetailFragment : Fragment() {
             }
         })
 
-        ((binding.d as B0_2).b as LinearLayout).setOnClickListener(ActionClickListener2({
+        ((binding.d as B0_2).b as LinearLayout).setOnClickListener(FunctionClickListener({
             // A footer tap turns off load-more and asks for the balance data again.
             adapter.setEnableLoadMore(false)
             viewModel.getBalanceData(balanceType)
@@ -167,7 +167,7 @@ class BalanceDetailFragment : Fragment() {
                     // listener.
                     if (mNamePar != null) {
                         helper.setText(R.id.text1, mNamePar)
-                        helper.getView<View>(R.id.group).setOnClickListener(ActionClickListener2({
+                        helper.getView<View>(R.id.group).setOnClickListener(FunctionClickListener({
                             showDatePicker()
                         }, 0))
                     }

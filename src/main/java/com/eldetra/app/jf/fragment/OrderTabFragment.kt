@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import app.jf.dispatch.ActionDispatcher
 import app.jf.dispatch.SwitchTask
-import app.util.ActionClickListener2
+import app.util.FunctionClickListener
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.newConfirmOrder.ConfirmOrderClickListener
 import com.eldetra.app.jf.activity.newConfirmOrder.NewConfirmOrderActivity
@@ -44,13 +44,13 @@ class OrderTabFragment : Fragment() {
         binding.orderGoodsView.bindOrderView()
         binding.sheetsView.showBillServices(ConfirmOrderClickListener(this, 23))
         binding.packageView.setOnClickListener { OrderPackageView.openPackedOrder(binding.packageView, activity) }
-        binding.modifyDimensText.setOnClickListener(ActionClickListener2(SwitchTask(this, 15), 0))
+        binding.modifyDimensText.setOnClickListener(FunctionClickListener(SwitchTask(this, 15), 0))
         val order = activity.currentOrder ?: return
         binding.nineOneVoucherText.setOnClickListener(
-            ActionClickListener2(VoucherPayAction(this, order, binding.nineOneVoucherText, 0), 0)
+            FunctionClickListener(VoucherPayAction(this, order, binding.nineOneVoucherText, 0), 0)
         )
         binding.promotionVoucherText.setOnClickListener(
-            ActionClickListener2(VoucherPayAction(this, order, binding.promotionVoucherText, 1), 0)
+            FunctionClickListener(VoucherPayAction(this, order, binding.promotionVoucherText, 1), 0)
         )
     }
 
@@ -61,7 +61,7 @@ class OrderTabFragment : Fragment() {
         binding.fifthActionText.setCoText("￥" + (price.freight ?: "0.00"))
         binding.packingPriceText.setCoText("￥" + (price.packing_price ?: "0.00"))
         if (price.packing_price_name != null && price.packing_price_introduce != null) {
-            binding.packingPriceText.setOnClickListener(ActionClickListener2(ActionDispatcher(27, this, price), 0))
+            binding.packingPriceText.setOnClickListener(FunctionClickListener(ActionDispatcher(27, this, price), 0))
         }
     }
 

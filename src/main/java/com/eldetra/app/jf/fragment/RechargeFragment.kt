@@ -19,7 +19,7 @@ import app.collection.UiCallback
 import app.dispatch5.ModeScrollListener
 import format.PriceFormatter
 import app.listener2.ObserverFunctionWrapper
-import app.util.ActionClickListener2
+import app.util.FunctionClickListener
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.roughSketch.aicreate.AiCreateListener
 import com.eldetra.app.jf.bean.SuperRecharge
@@ -92,7 +92,7 @@ class RechargeFragment : Fragment() {
             D0_2(this,14)
         )
         (getBinding().e as RecyclerView).addOnScrollListener(ModeScrollListener(this,8))
-        ((getBinding().d as B0_2).b as LinearLayout).setOnClickListener(ActionClickListener2(RechargeFragmentCallback(this,0), 0))
+        ((getBinding().d as B0_2).b as LinearLayout).setOnClickListener(FunctionClickListener(RechargeFragmentCallback(this,0), 0))
         // Bound to viewLifecycleOwner, so the observer is dropped when the view is destroyed.
         viewModel.getRechargeListLiveData().observe(viewLifecycleOwner,ObserverFunctionWrapper(
             UiCallback(
@@ -145,7 +145,7 @@ class RechargeFragment : Fragment() {
                     data.namePar?.let {
                         helper.setText(R.id.text1, it)
                         helper.getView<View>(R.id.group)
-                            .setOnClickListener(ActionClickListener2(RechargeFragmentCallback(
+                            .setOnClickListener(FunctionClickListener(RechargeFragmentCallback(
                                 this@RechargeFragment,1
                             ), 0))
                     }

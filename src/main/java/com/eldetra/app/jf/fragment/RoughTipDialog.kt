@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager
 import bindings.ChangePayPasswordBinding
 import com.eldetra.app.jf.R
 import com.tencent.mmkv.MMKV
-import app.util.ActionClickListener2
+import app.util.FunctionClickListener
 import views.ViewFinder
 
 /**
@@ -70,7 +70,7 @@ class RoughTipDialog : DialogFragment() {
             val color = Color.parseColor("#6857FF")
             (binding.cancel as CardView).setCardBackgroundColor(color)
         }
-        (binding.cancel as CardView).setOnClickListener(ActionClickListener2({
+        (binding.cancel as CardView).setOnClickListener(FunctionClickListener({
             dismiss()
         }, 0))
         // This runs on every onStart. With no arguments it stores the rough-image key, and with

@@ -41,7 +41,7 @@ import app.jf.dispatch.ActionDispatcher
 import app.jf.dispatch.SwitchTask
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import app.event.EventBus
-import app.util.ActionClickListener2
+import app.util.FunctionClickListener
 import app.util.CommonUtils
 import org.greenrobot.eventbus.ThreadMode
 
@@ -95,7 +95,7 @@ class ShoppingCartFragment : Fragment() {
         activity?.let { activity ->
             if (activity !is JFActivity){
                 binding.back.visibility = View.VISIBLE
-                binding.back.setOnClickListener(ActionClickListener2(SwitchTask(activity, 19), 0))
+                binding.back.setOnClickListener(FunctionClickListener(SwitchTask(activity, 19), 0))
             }
         }
         return binding.root
@@ -353,7 +353,7 @@ class ShoppingCartFragment : Fragment() {
             binding.viewFlipperTop.flipInterval = 5000
             binding.viewFlipperTop.startFlipping()
             binding.viewFlipperTop.setOnClickListener(
-                ActionClickListener2(ActionDispatcher(29, this, ads), 0)
+                FunctionClickListener(ActionDispatcher(29, this, ads), 0)
             )
         }
     }

@@ -23,7 +23,7 @@ import goodsbinding.GoodsViewBinding
 import image.ImageLoader
 import format.PriceFormatter
 import views.ViewFinder
-import app.util.ActionClickListener2
+import app.util.FunctionClickListener
 import app.util.OrderFormatter
 
 /**
@@ -79,7 +79,7 @@ class TsInfo : Fragment() {
 
             // postValue delivers on the main thread later, so observers of parentPosition see 0
             // after this click returns.
-            binding.goods.more.setOnClickListener(ActionClickListener2({
+            binding.goods.more.setOnClickListener(FunctionClickListener({
                 viewModel.parentPosition.postValue(0)
             }, 0))
         })
@@ -89,7 +89,7 @@ class TsInfo : Fragment() {
         // This must run after onCreateView has set binding, or the lateinit access throws.
         bindOrderInfo()
 
-        binding.orderTvCopy.setOnClickListener(ActionClickListener2({
+        binding.orderTvCopy.setOnClickListener(FunctionClickListener({
             viewModel.parentPosition.postValue(0)
         }, 0))
     }

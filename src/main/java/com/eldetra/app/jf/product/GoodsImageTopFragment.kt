@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Api29Calls
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.binding2.ImageTextBinding
-import app.util.ActionClickListener2
+import app.util.FunctionClickListener
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.pay.dialog.ChooseGoodsSpecMiscAction
 import com.bumptech.glide.Glide
@@ -90,7 +90,7 @@ class GoodsImageTopFragment : Fragment() {
                     .into(imageView)
             }
             binding.imageView.setOnClickListener(
-                ActionClickListener2(
+                FunctionClickListener(
                     ChooseGoodsSpecMiscAction(
                         1,
                         this,

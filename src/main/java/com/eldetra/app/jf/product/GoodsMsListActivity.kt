@@ -14,7 +14,7 @@ import com.eldetra.app.jf.widgets.TabSelectListener
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import databinding.ActivityMsListBinding
-import app.util.ActionClickListener2
+import app.util.FunctionClickListener
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -93,8 +93,8 @@ class GoodsMsListActivity : BaseKotlinActivity() {
 
         })
 
-        binding.text1.setOnClickListener(ActionClickListener2(this::onMyRecordClick, 0))
-        binding.text2.setOnClickListener(ActionClickListener2(this::onLastRecordClick, 0))
+        binding.text1.setOnClickListener(FunctionClickListener(this::onMyRecordClick, 0))
+        binding.text2.setOnClickListener(FunctionClickListener(this::onLastRecordClick, 0))
         binding.newMonthlyTitleBar.setRightTextViewOnClickListener(this::onRuleClick)
     }
 

@@ -16,7 +16,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.util.ActionClickListener2
+import app.util.FunctionClickListener
 import com.eldetra.app.jf.R
 import com.blankj.utilcode.util.e_2
 import com.bumptech.glide.Glide
@@ -236,7 +236,7 @@ class CommonNextTextView : FrameLayout {
     }
 
     fun setTvTextDrawableClick(function0: () -> Unit) {
-        findViewById<TextView>(R.id.text)!!.setOnClickListener(ActionClickListener2(
+        findViewById<TextView>(R.id.text)!!.setOnClickListener(FunctionClickListener(
             function0,1))
     }
 

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.lifecycle.Y_2
 import androidx.recyclerview.widget.RecyclerView
 import app.listener3.InputWatcher
-import app.util.ActionClickListener2
+import app.util.FunctionClickListener
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.newConfirmOrder.NewConfirmOrderActivity
 import com.eldetra.app.jf.bean.OrderCart
@@ -140,7 +140,7 @@ class OrderGoodsView : FrameLayout {
         if (bypOrderId != null && !TextUtils.isEmpty(bypOrderId)) {
             refund_title.text = "包邮拼商品"
         }
-        inflate.setOnClickListener(ActionClickListener2(
+        inflate.setOnClickListener(FunctionClickListener(
             ChooseGoodsSpecMiscAction(4, this, context as NewConfirmOrderActivity), 0))
         // Added before the ViewStub lookups, which search through this container.
         addView(inflate)

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Y_2
 import androidx.lifecycle.EmptyExtrasProducer
 import androidx.recyclerview.widget.RecyclerView
-import app.util.ActionClickListener2
+import app.util.FunctionClickListener
 import app.util.CacheHolder
 import app.util.HostViewModelStore
 import app.util.ViewModelFactory
@@ -114,7 +114,7 @@ class RefundGoodsView @JvmOverloads constructor(context: Context, attrs: Attribu
             // Shows the item count, e.g. three goods give "共计3件".
             findViewById<TextView>(R.id.goods_view_tv)!!.text = "共计${bean.size}件"
             findViewById<View>(R.id.more)!!.setOnClickListener(
-                ActionClickListener2(
+                FunctionClickListener(
                     ChooseGoodsSpecMiscAction(6, this, bean), 0
                 )
             )

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import listener.FilterListener
 import androidx.lifecycle.ViewModelProvider
 import views.ViewFinder
-import app.util.ActionClickListener2
+import app.util.FunctionClickListener
 import app.util.setOnSingleClick
 import calendar.CalendarDialog
 
@@ -174,7 +174,7 @@ class JYSelectPdFilterDialog : DialogFragment() {
                 // The listener is set again on every bind so that it captures the item and holder
                 // currently bound to this view.
                 setOnClickListener(
-                    ActionClickListener2(
+                    FunctionClickListener(
                         VerifyClickAction(
                             item,
                             this@Adapter,

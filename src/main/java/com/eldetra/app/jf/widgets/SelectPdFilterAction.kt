@@ -7,7 +7,7 @@ import calendar.CalendarDialog
 import com.eldetra.app.jf.bean.SelectPdFilterBean
 import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import app.util.ActionClickListener2
+import app.util.FunctionClickListener
 import java.util.Calendar
 import java.util.Date
 
@@ -26,7 +26,7 @@ class SelectPdFilterAction(private val dialog: JYSelectPdFilterDialog, private v
                 // action with caseId 4.
                 if (dialog.stateHolder == null) {
                     dialog.stateHolder = CalendarDialog(dialog.requireContext()).also {
-                        it.copyButton.setOnClickListener(ActionClickListener2(SelectPdFilterAction(dialog, caseId = 4), 0))
+                        it.copyButton.setOnClickListener(FunctionClickListener(SelectPdFilterAction(dialog, caseId = 4), 0))
                     }
                 }
                 dialog.stateHolder!!.show()

@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBindings
 import app.binding2.OrderTabBinding
 import app.jf.dispatch.SwitchTask
 import app.listener2.FunctionObserver
-import app.util.ActionClickListener2
+import app.util.FunctionClickListener
 
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.BaseKotlinActivity
@@ -159,7 +159,7 @@ class JYAfterSalesActivity : BaseKotlinActivity(),TabSelectListener,
                 addTextChangedListener(this@JYAfterSalesActivity)
                 setOnEditorActionListener(this@JYAfterSalesActivity)
             }
-            rootView.setOnClickListener(ActionClickListener2(SwitchTask(this@JYAfterSalesActivity, 10),0))
+            rootView.setOnClickListener(FunctionClickListener(SwitchTask(this@JYAfterSalesActivity, 10),0))
             (viewPager as SmartRefreshLayout).setOnRefreshListener(AfterSalesListener(this@JYAfterSalesActivity,type = 4))
             viewModel.requestRefundListBean.observe(this@JYAfterSalesActivity,
                 FunctionObserver(AfterSalesCallback(this@JYAfterSalesActivity, 3), 9))

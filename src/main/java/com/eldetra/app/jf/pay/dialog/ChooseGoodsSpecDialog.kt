@@ -31,7 +31,7 @@ import app.binding2.ActivitySearchResultBinding
 import app.dispatch5.ModeScrollListener
 import span.TextSpanStyle
 import format.StringFormatter
-import app.util.ActionClickListener2
+import app.util.FunctionClickListener
 import app.util.MoneyUtil
 import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.R
@@ -167,11 +167,11 @@ class ChooseGoodsSpecDialog : DialogFragment() {
                     holder.setGone(R.id.grouprr, holder.bindingAdapterPosition != 0)
                     val rrl = holder.getView<View>(R.id.grouprr)
                     rrl.setOnClickListener(
-                        ActionClickListener2(ChooseGoodsSpecDialogAction(this@ChooseGoodsSpecDialog, 3), 0)
+                        FunctionClickListener(ChooseGoodsSpecDialogAction(this@ChooseGoodsSpecDialog, 3), 0)
                     )
                     holder.setText(R.id.color_text, item.typeName)
                     holder.getView<View>(R.id.group).setOnClickListener(
-                        ActionClickListener2(ChooseGoodsSpecMiscAction(0, holder, this@ChooseGoodsSpecDialog), 0)
+                        FunctionClickListener(ChooseGoodsSpecMiscAction(0, holder, this@ChooseGoodsSpecDialog), 0)
                     )
                 }
 
@@ -236,7 +236,7 @@ class ChooseGoodsSpecDialog : DialogFragment() {
                     val spec = findSpecForSelection(model?.sp_id!!)
                     holder.getView<View>(R.id.adapter_select_goods_param_btnDecrease)
                         .setOnClickListener(
-                            ActionClickListener2(
+                            FunctionClickListener(
                                 ChooseGoodsSpecQuantityAction(
                                     this@ChooseGoodsSpecDialog,
                                     spec,
@@ -249,7 +249,7 @@ class ChooseGoodsSpecDialog : DialogFragment() {
 
                     holder.getView<View>(R.id.adapter_select_goods_param_btnIncrease)
                         .setOnClickListener(
-                            ActionClickListener2(
+                            FunctionClickListener(
                                 ChooseGoodsSpecQuantityAction(
                                     this@ChooseGoodsSpecDialog,
                                     spec,
@@ -673,9 +673,9 @@ class ChooseGoodsSpecDialog : DialogFragment() {
         parentParent?.post(HitAreaRunnable(view as ImageView, 40, parentParent))
 
         // The listeners are set again on every start, replacing the ones set before.
-        view.setOnClickListener(ActionClickListener2(ChooseGoodsSpecDialogAction(this, 0), 0))
+        view.setOnClickListener(FunctionClickListener(ChooseGoodsSpecDialogAction(this, 0), 0))
         binding.specConfirm.setOnClickListener(
-            ActionClickListener2(
+            FunctionClickListener(
                 ChooseGoodsSpecDialogAction(
                     this,
                     1
@@ -683,7 +683,7 @@ class ChooseGoodsSpecDialog : DialogFragment() {
             )
         )
         binding.joinMarket.setOnClickListener(
-            ActionClickListener2(
+            FunctionClickListener(
                 ChooseGoodsSpecDialogAction(
                     this,
                     2

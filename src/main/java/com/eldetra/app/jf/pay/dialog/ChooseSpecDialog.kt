@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
-import app.util.ActionClickListener2
+import app.util.FunctionClickListener
 import app.util.CommonUtils
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.ChooseSpec
@@ -89,12 +89,12 @@ class ChooseSpecDialog : DialogFragment() {
             val videoItem: View = binding.currentVideo as View
 
             // Listeners are attached on every onStart, replacing the ones from an earlier start.
-            videoItem.setOnClickListener(ActionClickListener2(ChooseSpecPhotoAction(this, 0), 0))
+            videoItem.setOnClickListener(FunctionClickListener(ChooseSpecPhotoAction(this, 0), 0))
         }
         run {
             val confirmText: View = binding.confirmText!!
 
-            confirmText.setOnClickListener(ActionClickListener2(ChooseSpecPhotoAction(this, 1), 0))
+            confirmText.setOnClickListener(FunctionClickListener(ChooseSpecPhotoAction(this, 1), 0))
         }
         super.onStart()
     }
@@ -129,7 +129,7 @@ class ChooseSpecDialog : DialogFragment() {
                 .into(customRoundImageView)
         }
         (binding.videoPlayer as CustomRoundImageView).setOnClickListener(
-            ActionClickListener2(
+            FunctionClickListener(
                 ChooseSpecPhotoAction(
                     this,
                     2
@@ -252,7 +252,7 @@ class ChooseSpecDialog : DialogFragment() {
                         )
                     helper.getView<View>(R.id.select_goods_dialog_fl)
                         .setOnClickListener(
-                            ActionClickListener2(
+                            FunctionClickListener(
                                 SelectSpecAction(
                                     item,
                                     this@ChooseSpecDialog
@@ -265,7 +265,7 @@ class ChooseSpecDialog : DialogFragment() {
                     item.sp_name
                 helper.getView<View>(R.id.group)
                     .setOnClickListener(
-                        ActionClickListener2(
+                        FunctionClickListener(
                             SelectSpecAction(
                                 this@ChooseSpecDialog,
                                 item

@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelStoreOwner as h0
-import app.util.ActionClickListener2
+import app.util.FunctionClickListener
 import app.util.CommonUtils
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.model.GoodDetailModel
@@ -71,9 +71,9 @@ class ChooseSpecDistributionDialog : DialogFragment() {
         params?.height = CommonUtils.getScreenHeight(requireContext()) - 500
         window?.attributes = params
         //关闭dialog
-        (binding.currentVideo as View).setOnClickListener(ActionClickListener2({ dismiss() }, 0))
+        (binding.currentVideo as View).setOnClickListener(FunctionClickListener({ dismiss() }, 0))
         //点击确定
-        (binding.confirmText as TextView).setOnClickListener(ActionClickListener2({
+        (binding.confirmText as TextView).setOnClickListener(FunctionClickListener({
             dismiss()
         }, 0))
         super.onStart()
@@ -146,7 +146,7 @@ class ChooseSpecDistributionDialog : DialogFragment() {
                         helper.getView<View>(R.id.group).setBackgroundResource(R.drawable.bg_radius_3_solid_f5f5f5)
                     }
                     //点击
-                    helper.getView<View>(R.id.group).setOnClickListener(ActionClickListener2({
+                    helper.getView<View>(R.id.group).setOnClickListener(FunctionClickListener({
                     }, 0))
                 }
                 2 -> {  //颜色
@@ -174,7 +174,7 @@ class ChooseSpecDistributionDialog : DialogFragment() {
                         helper.getView<TextView>(R.id.select_goods_dialog_tv_spec_detail).setTextColor(Color.parseColor("#333333"))
                     }
                     //点击
-                    helper.getView<View>(R.id.select_goods_dialog_fl).setOnClickListener(ActionClickListener2({
+                    helper.getView<View>(R.id.select_goods_dialog_fl).setOnClickListener(FunctionClickListener({
                     }, 0))
                 }
             }

@@ -22,7 +22,7 @@ import com.eldetra.app.jf.fragment.DispatchRunnable
 import com.eldetra.app.jf.viewmodel.OrderModule
 import com.blankj.utilcode.util.e_2
 import androidx.lifecycle.ViewModelProvider
-import app.util.ActionClickListener2
+import app.util.FunctionClickListener
 import views.ViewFinder
 
 /**
@@ -85,23 +85,23 @@ class InputThirdCodeDialog : DialogFragment(){
         }
 
         (binding.e as ImageView).setOnClickListener(
-            ActionClickListener2({
+            FunctionClickListener({
                 dismiss()
             }, 0)
         )
         (binding.d as Button).setOnClickListener(
-            ActionClickListener2({
+            FunctionClickListener({
 
                 // Spaces are stripped before both checks. "12 34" becomes "1234", which has length
                 // 4 and is rejected as too short.
                 if (TextUtils.isEmpty((binding.f as EditText).text.toString().replace(" ", ""))) {
                     Toast.makeText(requireContext(), "请输入取货码", Toast.LENGTH_SHORT).show()
-                    return@ActionClickListener2 Unit
+                    return@FunctionClickListener Unit
                 }
                 if ((binding.f as EditText).text.toString().replace(" ", "").length < 5 )  {
 
                     Toast.makeText(requireContext(), "请输入正确的取货码", Toast.LENGTH_SHORT).show()
-                    return@ActionClickListener2 Unit
+                    return@FunctionClickListener Unit
                 }
                 //第三方取货码
                 viewModel.orderBean.bill_code = (binding.f as EditText).text.toString().replace(" ", "")

@@ -30,7 +30,7 @@ import com.blankj.utilcode.util.e_2
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import app.util.ActionClickListener2
+import app.util.FunctionClickListener
 import kotlinx.coroutines.launch
 import androidx.lifecycle.ViewModelProvider
 import span.TextSpanStyle
@@ -123,10 +123,10 @@ class ProductDistributionDialog : DialogFragment() {
  }
  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
   super.onViewCreated(view, savedInstanceState)
-  binding.radio.setOnClickListener(ActionClickListener2(ProductDistributionClickAction(this, 0), 0))
+  binding.radio.setOnClickListener(FunctionClickListener(ProductDistributionClickAction(this, 0), 0))
   binding.recyclerMs.setOnTouchListener(TouchDispatchListener(this, 5))
-  binding.magical.setOnClickListener(ActionClickListener2(ProductDistributionClickAction(this, 1), 0))
-  binding.setPass.setOnClickListener(ActionClickListener2(ProductDistributionClickAction(this, 2), 0))
+  binding.magical.setOnClickListener(FunctionClickListener(ProductDistributionClickAction(this, 1), 0))
+  binding.setPass.setOnClickListener(FunctionClickListener(ProductDistributionClickAction(this, 2), 0))
   // Disabled until updateSubmitButton sees a selection.
   binding.setPass.isEnabled = false
   var spBuilder = SharedHolder(1)
@@ -184,7 +184,7 @@ class ProductDistributionDialog : DialogFragment() {
     )
    }
    helper.itemView.setBackgroundResource(if (data.isSelected) R.drawable.goods_spec_orange else R.drawable.bg_radius_3_solid_f5f5f5)
-   helper.itemView.setOnClickListener(ActionClickListener2({
+   helper.itemView.setOnClickListener(FunctionClickListener({
    // Clearing every flag before setting one keeps at most one item selected.
    for (checkedItem in _items) {
     (checkedItem as GoodsPlatformItem).isSelected=false

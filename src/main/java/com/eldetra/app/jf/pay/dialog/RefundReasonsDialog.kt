@@ -21,7 +21,7 @@ import com.eldetra.app.jf.fragment.circle.ClickActionListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.xiaomi.push.service.W_2
-import app.util.ActionClickListener2
+import app.util.FunctionClickListener
 import app.util.CommonUtils
 import image.ImageLoader
 
@@ -91,10 +91,10 @@ class RefundReasonsDialog : DialogFragment() {
 
                 }
                 helper.getView<View>(R.id.checkbox_par).setOnClickListener(
-                    ActionClickListener2(
+                    FunctionClickListener(
                         ConfirmOrderClickListener(helper,  this@RefundReasonsDialog,t,0), 0))
                 helper.getView<View>(R.id.item_shop_checkbox).setOnClickListener(
-                    ActionClickListener2(
+                    FunctionClickListener(
                         ConfirmOrderClickListener(helper,  this@RefundReasonsDialog,t,1), 0))
 
             } else {

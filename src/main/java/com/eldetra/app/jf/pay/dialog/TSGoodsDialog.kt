@@ -22,7 +22,7 @@ import com.eldetra.app.jf.fragment.circle.ClickActionListener
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.xiaomi.push.service.W_2
-import app.util.ActionClickListener2
+import app.util.FunctionClickListener
 import app.util.CommonUtils
 import app.jf.dispatch.SwitchTask
 import image.ImageLoader
@@ -66,7 +66,7 @@ class TSGoodsDialog : DialogFragment() {
         }
         (binding.d as ImageView).setOnClickListener(ClickActionListener(this, 10))
         (binding.e as Button).visibility = View.VISIBLE
-        (binding.e as Button).setOnClickListener(ActionClickListener2(SwitchTask(this, 26), 0))
+        (binding.e as Button).setOnClickListener(FunctionClickListener(SwitchTask(this, 26), 0))
 
         (binding.g as TextView).text = "商品信息"
 

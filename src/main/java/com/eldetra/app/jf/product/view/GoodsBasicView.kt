@@ -36,7 +36,7 @@ import com.google.gson.JsonObject
 import com.evvevik.app.framework.R as FrameworkR
 import style.CountdownBackgroundBuilder
 import app.util.CommonUtils as AppHelpers
-import app.util.ActionClickListener2
+import app.util.FunctionClickListener
 import app.util.MoneyUtil
 import countdown.CountdownStyleBuilder
 import countdownstyle.CountdownStyle
@@ -84,7 +84,7 @@ class GoodsBasicView @JvmOverloads constructor(
      * Reads binding and activity, so it must run after showUI has assigned both.
      */
     private fun initListener() {
-        binding.goodsDetailFragmentBtnContactShop.setOnClickListener(ActionClickListener2({
+        binding.goodsDetailFragmentBtnContactShop.setOnClickListener(FunctionClickListener({
             val detail = this.goodsDetail
             if (detail != null) {
                 // The popup is created once and reused. bindContact refreshes it with the current
@@ -103,7 +103,7 @@ class GoodsBasicView @JvmOverloads constructor(
                 ) // 坐标偏移
             }
         }, 0))
-        binding.goodsDetailFragmentRlDownloadPic.setOnClickListener(ActionClickListener2({
+        binding.goodsDetailFragmentRlDownloadPic.setOnClickListener(FunctionClickListener({
             if (this.goodsDetail != null) {
                 // Added over android.R.id.content without a back-stack entry. Each tap with a
                 // loaded detail adds another instance.
@@ -115,7 +115,7 @@ class GoodsBasicView @JvmOverloads constructor(
                 }
             }
         }, 0))
-        binding.goodsDetailFragmentRlUploadTb.setOnClickListener(ActionClickListener2({
+        binding.goodsDetailFragmentRlUploadTb.setOnClickListener(FunctionClickListener({
             viewModel.addToPh()
         }, 0))
     }
@@ -303,7 +303,7 @@ class GoodsBasicView @JvmOverloads constructor(
             }
             binding.goodsDetailFragmentTvPreferentialInfo.text = sb.toString()
 
-            binding.pullToRefreshImage.setOnClickListener(ActionClickListener2({
+            binding.pullToRefreshImage.setOnClickListener(FunctionClickListener({
                 showDiscountDialog(goodsDetail)
             }, 0))
         }
@@ -593,7 +593,7 @@ class GoodsBasicView @JvmOverloads constructor(
             if (detail.is_show_ai_tool == 1) {
                 binding.aiGroup.visibility = VISIBLE
                 binding.aiImage.setColorFilter(Color.parseColor("#666BFF"))
-                binding.aiGroup.setOnClickListener(ActionClickListener2({
+                binding.aiGroup.setOnClickListener(FunctionClickListener({
                     // uniVersion must hold a JsonObject with download_url, appid and version_code.
                     // Gson's get returns null for a missing key, and asString then throws. While
                     // no value has arrived, a tap does nothing.
@@ -623,7 +623,7 @@ class GoodsBasicView @JvmOverloads constructor(
                 binding.text10.text =
                     detail.goods_rank.name + " · " + "第" + detail.goods_rank.sort + "名"
 
-                binding.rankGroup.setOnClickListener(ActionClickListener2({
+                binding.rankGroup.setOnClickListener(FunctionClickListener({
                     JYWebH5Activity.startPage(
                         activity, "",
                         detail.goods_rank.url, 0, true
@@ -679,7 +679,7 @@ class GoodsBasicView @JvmOverloads constructor(
             //设置秒杀样式和数据
             this.setSeckillViewStyleAndData(detail)
 
-            binding.goodsDetailFragmentTvTitle.setOnClickListener(ActionClickListener2({
+            binding.goodsDetailFragmentTvTitle.setOnClickListener(FunctionClickListener({
                 e_2.b(detail.goodsname_91)
                 if (!TextUtils.isEmpty("复制成功")) {
                     AppHelpers.showFormattedToast("复制成功")
@@ -732,7 +732,7 @@ class GoodsBasicView @JvmOverloads constructor(
 
             binding.spuText.text = detail.goodsid
 
-            binding.spuText.setOnClickListener(ActionClickListener2({
+            binding.spuText.setOnClickListener(FunctionClickListener({
                 e_2.b(detail.goodsid)
                 if (!TextUtils.isEmpty("复制成功")) {
                     AppHelpers.showFormattedToast("复制成功")

@@ -19,7 +19,7 @@ import com.eldetra.app.jf.product.GoodsDetailActivity
 import com.eldetra.app.jf.product.GoodsDetailViewModel
 import com.evvevik.app.framework.R as FrameworkR
 import app.binding2.TextPairAltBinding
-import app.util.ActionClickListener2
+import app.util.FunctionClickListener
 import androidx.appcompat.widget.SharedHolder
 import androidx.lifecycle.Y_2
 import span.TextSpanStyle
@@ -83,7 +83,7 @@ class GoodsPlusXufeiView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     private fun initListener() {
-        binding.firstText.setOnClickListener(ActionClickListener2({
+        binding.firstText.setOnClickListener(FunctionClickListener({
             JYWebH5Activity.startPage(activity, "", "", 6, true)
         }, 0))
     }

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.product.view
 
-import app.util.ActionClickListener2
+import app.util.FunctionClickListener
 import app.binding2.GoodsSpecBinding
 import app.dialog.AlertDialogBuilder
 import views.ViewFinder
@@ -73,12 +73,12 @@ class GoodsSpecView: FrameLayout {
 
     private fun initListener() {
         //选择规格
-        binding.goodsDetailFragmentLlSelect.setOnClickListener(ActionClickListener2({
+        binding.goodsDetailFragmentLlSelect.setOnClickListener(FunctionClickListener({
             showSpecDialog()
         }, 0))
 
         //价格说明
-        binding.goodsDetailFragmentLlNeedInfo.setOnClickListener(ActionClickListener2({
+        binding.goodsDetailFragmentLlNeedInfo.setOnClickListener(FunctionClickListener({
             val builder = AlertDialogBuilder(activity)
             builder.type = 0
             builder.setTitle("说明")
@@ -89,7 +89,7 @@ class GoodsSpecView: FrameLayout {
         }, 0))
 
         // 商品参数点击
-        binding.goodsDetailFragmentLlParam.setOnClickListener(ActionClickListener2({
+        binding.goodsDetailFragmentLlParam.setOnClickListener(FunctionClickListener({
             showParamPopup()
         }, 0))
     }

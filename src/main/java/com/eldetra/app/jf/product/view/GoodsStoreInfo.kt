@@ -13,7 +13,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import bindings.StoreInfoBinding
-import app.util.ActionClickListener2
+import app.util.FunctionClickListener
 import app.util.CommonUtils
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.JYShopDetailNewActivity
@@ -94,8 +94,8 @@ class GoodsStoreInfo @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     private fun initListener(){
-        binding.root.setOnClickListener(ActionClickListener2({ onShopClicked() }, 0))
-        binding.followButton.setOnClickListener(ActionClickListener2({ onFollowClicked() }, 0))
+        binding.root.setOnClickListener(FunctionClickListener({ onShopClicked() }, 0))
+        binding.followButton.setOnClickListener(FunctionClickListener({ onFollowClicked() }, 0))
 
         // These are registered only after binding exists, so the follow callbacks can touch
         // binding without a lateinit failure.

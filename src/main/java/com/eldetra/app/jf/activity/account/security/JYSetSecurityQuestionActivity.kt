@@ -23,7 +23,7 @@ import app.jf.listener.ActivityClickHandler
 import app.listener.CallbackDispatcher
 import app.listener2.FunctionObserver
 import app.ui.listener.ClickDispatcher
-import app.util.ActionClickListener2
+import app.util.FunctionClickListener
 import views.ViewFinder
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.BaseKotlinActivity
@@ -136,7 +136,7 @@ class JYSetSecurityQuestionActivity : BaseKotlinActivity() {
         this.wheelDialog = dialog
         this.binding.titleBar.setLeftImageViewOnClickListener(ActivityClickHandler(this, 0x16))
         this.wheelDialog.activity = this
-        this.binding.actionButton.setOnClickListener(ActionClickListener2(SwitchTask(this, 8), 0))
+        this.binding.actionButton.setOnClickListener(FunctionClickListener(SwitchTask(this, 8), 0))
         this.viewModel.successResult.observe(this, FunctionObserver(SecurityQuestionCallback(this, 0), 7))
         this.viewModel.dismissLoading.observe(this, FunctionObserver(SecurityQuestionCallback(this, 1), 7))
         this.viewModel.showLoading.observe(this, FunctionObserver(SecurityQuestionCallback(this, 2), 7))

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import app.util.ActionClickListener2
+import app.util.FunctionClickListener
 import binding.FreightInterceptionBinding
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.viewmodel.VerifyModule
@@ -114,11 +114,11 @@ class VerifyFragment : Fragment() {
             // Each child of group reports its own index, so reordering the layout's children
             // changes which type VerifyClickHandler selects.
             for (i in 0 until childCount) {
-                getChildAt(i).setOnClickListener(ActionClickListener2(VerifyClickHandler(i, 0, this@VerifyFragment), 0))
+                getChildAt(i).setOnClickListener(FunctionClickListener(VerifyClickHandler(i, 0, this@VerifyFragment), 0))
             }
         }
-        binding.monthNavigationNext.setOnClickListener(ActionClickListener2(VerifyFragmentAction(this, 1), 0))
-        binding.submitArea.setOnClickListener(ActionClickListener2(VerifyFragmentAction(this, 2), 0))
-        binding.back.setOnClickListener(ActionClickListener2(VerifyFragmentAction(this, 0), 0))
+        binding.monthNavigationNext.setOnClickListener(FunctionClickListener(VerifyFragmentAction(this, 1), 0))
+        binding.submitArea.setOnClickListener(FunctionClickListener(VerifyFragmentAction(this, 2), 0))
+        binding.back.setOnClickListener(FunctionClickListener(VerifyFragmentAction(this, 0), 0))
     }
 }

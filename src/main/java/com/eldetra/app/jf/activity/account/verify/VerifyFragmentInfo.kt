@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import app.dialog.AddressSelectDialog
-import app.util.ActionClickListener2
+import app.util.FunctionClickListener
 import binding.ActivityVrMerchantBinding
 import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.R
@@ -77,8 +77,8 @@ class VerifyFragmentInfo : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Mode 1 requests an SMS code for the entered phone; mode 0 opens the address picker.
-        binding.activityUserVerifyCenterTvGetCode.setOnClickListener(ActionClickListener2(VerifyFragmentClickHandler(this, 1), 0))
-        binding.activityUserVerifyCenterActV.setOnClickListener(ActionClickListener2(VerifyFragmentClickHandler(this, 0), 0))
+        binding.activityUserVerifyCenterTvGetCode.setOnClickListener(FunctionClickListener(VerifyFragmentClickHandler(this, 1), 0))
+        binding.activityUserVerifyCenterActV.setOnClickListener(FunctionClickListener(VerifyFragmentClickHandler(this, 0), 0))
         viewModel.smsSendOk.observe(viewLifecycleOwner, Observer {
         })
         // Fills the phone field from the current account on every view creation.

@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
-import app.util.ActionClickListener2
+import app.util.FunctionClickListener
 import binding.VerifyTwoBinding
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.GoodsPlatformItem
@@ -93,7 +93,7 @@ class VerifyFragmentTwo : Fragment(){
             }else {
                 R.drawable.bg_radius_3_solid_f5f5f5
             })
-            holder.itemView.setOnClickListener(ActionClickListener2({
+            holder.itemView.setOnClickListener(FunctionClickListener({
                 item.isSelected = !item.isSelected
                 // Rebinds every row so the new state shows; nothing clears other items, so several
                 // can be selected at once.

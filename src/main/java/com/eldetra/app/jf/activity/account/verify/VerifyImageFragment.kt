@@ -14,7 +14,7 @@ import androidx.fragment.app.activityViewModels
 import app.binding2.PageBinding
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.viewmodel.VerifyModule
-import app.util.ActionClickListener2
+import app.util.FunctionClickListener
 import app.util.CommonUtils
 import views.ViewFinder
 
@@ -64,8 +64,8 @@ class VerifyImageFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // A delete icon hides itself and its picture, shows the slot's placeholder again and drops
         // the slot's uploaded image.
-        binding.bannerView.setOnClickListener(ActionClickListener2(VerifyImageVisibilityAction(0, this), 0))
-        binding.listView.setOnClickListener(ActionClickListener2(VerifyImageVisibilityAction(1, this), 0))
+        binding.bannerView.setOnClickListener(FunctionClickListener(VerifyImageVisibilityAction(0, this), 0))
+        binding.listView.setOnClickListener(FunctionClickListener(VerifyImageVisibilityAction(1, this), 0))
         // Index 0, 1 and 2 each get their own title, subtitle and sample images. Any other value
         // leaves the layout's defaults.
         when (viewModel.curTypeIndex) {
@@ -93,7 +93,7 @@ class VerifyImageFragment : Fragment() {
         // Each child gets an action carrying its own index, so the handler can tell which slot was
         // tapped.
         (binding.contentView as ViewGroup).forEachIndexed { i, child ->
-            child.setOnClickListener(ActionClickListener2(VerifyClickHandler(i, this), 0))
+            child.setOnClickListener(FunctionClickListener(VerifyClickHandler(i, this), 0))
         }
     }
 

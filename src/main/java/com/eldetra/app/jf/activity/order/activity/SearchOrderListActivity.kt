@@ -3,7 +3,7 @@ package com.eldetra.app.jf.activity.order.activity
 import views.ViewFinder
 import databinding.SearchOrderFilterBinding
 import androidx.core.content.res.ResourcesCompat as ResourceDrawableHelper
-import app.util.ActionClickListener2
+import app.util.FunctionClickListener
 import app.util.EmojiFilter
 import app.util.showFormattedToastAlt
 import com.eldetra.app.jf.JFApplication
@@ -152,16 +152,16 @@ class SearchOrderListActivity : JYBaseActivity(){
     }
 
     override fun setViewListener() {
-        binding.orderSearchFilterTvFilter.setOnClickListener(ActionClickListener2({
+        binding.orderSearchFilterTvFilter.setOnClickListener(FunctionClickListener({
             configureMenuDialog(this)
         }, 0))
-        binding.orderSearchIvBack.setOnClickListener(ActionClickListener2({
+        binding.orderSearchIvBack.setOnClickListener(FunctionClickListener({
             finishOnClick(this)
         }, 0))
         binding.orderSearchFilterEtSearch.setOnEditorActionListener { v, actionId, event ->
             handleEditorAction(this, v, actionId, event)
         }
-        binding.orderSearchFilterLlSearchText.setOnClickListener(ActionClickListener2({
+        binding.orderSearchFilterLlSearchText.setOnClickListener(FunctionClickListener({
             searchFromInput(this)
         }, 0))
     }

@@ -35,7 +35,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import com.tencent.mmkv.MMKV
 import androidx.lifecycle.ViewModelLazy as W_2
-import app.util.ActionClickListener2
+import app.util.FunctionClickListener
 import app.util.CacheHolder
 import app.util.ViewModelFactory
 import app.util.ViewModelStoreSupplier
@@ -196,7 +196,7 @@ class AiMaterialActivity : AppCompatActivity() {
                 holder.getView<ViewPager2>(R.id.image).registerOnPageChangeCallback(ImagePageCounterListener(bean, holder, pathList))
             }
 
-            holder.getView<View>(R.id.download_img).setOnClickListener(ActionClickListener2({
+            holder.getView<View>(R.id.download_img).setOnClickListener(FunctionClickListener({
                 viewModel.downloadMaterial(this@AiMaterialActivity, bean)
             }, 0))
 
@@ -325,7 +325,7 @@ class AiMaterialActivity : AppCompatActivity() {
             // when that entry's title is "本地上传", and a missing entry or title keeps it visible.
             holder.setGone(R.id.a_toInfo, bean.params.images_info?.get(holder.bindingAdapterPosition)?.title?.equals("本地上传") ?: false)
             // A tap on any cell shows the info for the whole bean, not for the tapped image.
-            holder.itemView.setOnClickListener(ActionClickListener2({
+            holder.itemView.setOnClickListener(FunctionClickListener({
                 viewModel.showImagesInfo(this@AiMaterialActivity, bean)
             }, 0))
             val aiTaskImageView = holder.getView<ImageView>(R.id.a_image)

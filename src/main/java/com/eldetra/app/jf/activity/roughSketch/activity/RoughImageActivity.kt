@@ -19,7 +19,7 @@ import app.dispatch3.DispatchLambda
 import app.jf.dispatch.ActionDispatcher
 import app.listener.CallbackDispatcher
 import app.listener2.ObserverFunctionWrapper
-import app.util.ActionClickListener2
+import app.util.FunctionClickListener
 import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.newConfirmOrder.ConfirmOrderClickListener
@@ -156,10 +156,10 @@ class RoughImageActivity : AppCompatActivity() {
             }
 
             helper.getView<View>(R.id.collect).setOnClickListener(
-                ActionClickListener2(DispatchLambda(this@RoughImageActivity, item, helper, 2), 0))
+                FunctionClickListener(DispatchLambda(this@RoughImageActivity, item, helper, 2), 0))
 
             helper.getView<View>(R.id.toDetail).setOnClickListener(
-                ActionClickListener2(ActionDispatcher(11, this@RoughImageActivity, item), 0))
+                FunctionClickListener(ActionDispatcher(11, this@RoughImageActivity, item), 0))
 
         }
 

@@ -53,7 +53,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.jf.listener.ClickDispatcher
 import app.listener2.ObserverFunctionWrapper
-import app.util.ActionClickListener2
+import app.util.FunctionClickListener
 import app.util.CommonUtils
 import common.ScopeFactoryProducer as ShareFactoryProducer
 import common.ScopeStoreProducer as ShareStoreProducer
@@ -1042,7 +1042,7 @@ class AiImageCreateActivity : BaseKotlinActivity() {
             }
             helper.setText(R.id.text, it.second)
             helper.itemView.setOnClickListener(
-                ActionClickListener2(
+                FunctionClickListener(
                     DispatchLambda(
                         this,
                         helper,

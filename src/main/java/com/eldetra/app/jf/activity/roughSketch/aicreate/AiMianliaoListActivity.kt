@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.PageBinding
 import app.listener.CallbackDispatcher
-import app.util.ActionClickListener2
+import app.util.FunctionClickListener
 import common.ScopeFactoryProducer
 import app.util.CacheHolder
 import common.ScopeStoreProducer
@@ -166,9 +166,9 @@ class AiMianliaoListActivity : BaseKotlinActivity() {
         lifecycleScope.startAiMianliaoList(this)
         (binding.footerView as SmartRefreshLayout).setOnRefreshLoadMoreListener(com.xiaomi.push.G0_2(this@AiMianliaoListActivity, 10))
         // Index 0 toggles from bannerView, 1 from imageView.
-        binding.bannerView.setOnClickListener(ActionClickListener2(MianliaoDropdownToggle(this, 0), 0))
+        binding.bannerView.setOnClickListener(FunctionClickListener(MianliaoDropdownToggle(this, 0), 0))
 
-        binding.imageView.setOnClickListener(ActionClickListener2(MianliaoDropdownToggle(this, 1), 0))
+        binding.imageView.setOnClickListener(FunctionClickListener(MianliaoDropdownToggle(this, 1), 0))
 
         //筛选回调
         storeFilter.selectCallback = SelectCallback(this, 0)

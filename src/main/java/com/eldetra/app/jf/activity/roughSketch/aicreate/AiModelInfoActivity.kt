@@ -39,7 +39,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.card.MaterialCardView
 import androidx.lifecycle.ViewModelLazy as W_2
 import app.dispatch3.DispatchLambda
-import app.util.ActionClickListener2
+import app.util.FunctionClickListener
 import app.util.HostViewModelStore
 import ext.hideView
 import app.util.loadImage
@@ -520,7 +520,7 @@ class AiModelInfoActivity : BaseKotlinActivity() {
             // from its previous item.
             val deleteIcon: View = helper.getView(R.id.a_m_del)
             deleteIcon.setOnClickListener(
-                ActionClickListener2(
+                FunctionClickListener(
                     DispatchLambda(
                         this@AiModelInfoActivity,
                         helper,
@@ -533,7 +533,7 @@ class AiModelInfoActivity : BaseKotlinActivity() {
 
             val deleteIcon2: View = helper.getView(R.id.a_m_img)
             deleteIcon2.setOnClickListener(
-                ActionClickListener2(
+                FunctionClickListener(
                     VerifyClickAction(
                         it,
                         this@AiModelInfoActivity,
@@ -547,7 +547,7 @@ class AiModelInfoActivity : BaseKotlinActivity() {
 
             val deleteIcon3: View = helper.getView(R.id.img_from_locale_a)
             deleteIcon3.setOnClickListener(
-                ActionClickListener2(
+                FunctionClickListener(
                     AiModelClickHandler(this@AiModelInfoActivity, 14),
                     0,
                 ),

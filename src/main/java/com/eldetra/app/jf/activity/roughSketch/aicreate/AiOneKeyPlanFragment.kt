@@ -16,7 +16,7 @@ import androidx.lifecycle.Y_2
 import androidx.lifecycle.EmptyExtrasProducer
 import androidx.recyclerview.widget.RecyclerView
 import layoutbinding.BatchEvaluateBinding
-import app.util.ActionClickListener2
+import app.util.FunctionClickListener
 import common.ScopeFactoryProducer
 import common.ScopeStoreProducer
 import app.util.HostViewModelStore
@@ -183,11 +183,11 @@ class AiOneKeyPlanFragment : Fragment() {
         val isCase = viewModel.mianliaoPromptCreateJsonObject.get("is_case")?.asInt
         (binding.shopSelect as CheckBox).isChecked = (isCase == 1)
         // 绑定
-        (binding.shopSelect as CheckBox).setOnClickListener(ActionClickListener2(AiOneKeyPlanAction(this, 0), 0))
+        (binding.shopSelect as CheckBox).setOnClickListener(FunctionClickListener(AiOneKeyPlanAction(this, 0), 0))
         (binding.titleBar as JYTitleBar).setLeftImageViewOnClickListener(ConfirmOrderClickListener(this, 11))
 
-        (binding.btnPrev as CardView).setOnClickListener(ActionClickListener2(AiOneKeyPlanAction(this, 1), 0))
-        (binding.btnSubmit as CardView).setOnClickListener(ActionClickListener2(AiOneKeyPlanAction(this, 2), 0))
+        (binding.btnPrev as CardView).setOnClickListener(FunctionClickListener(AiOneKeyPlanAction(this, 1), 0))
+        (binding.btnSubmit as CardView).setOnClickListener(FunctionClickListener(AiOneKeyPlanAction(this, 2), 0))
 
         val layoutManager = FlexboxLayoutManager(requireContext())
         (binding.recyclerChip as RecyclerView).layoutManager = layoutManager

@@ -43,7 +43,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.gson.JsonArray
 import com.luck.picture.lib.entity.LocalMedia
 import androidx.lifecycle.ViewModelLazy as W_2
-import app.util.ActionClickListener2
+import app.util.FunctionClickListener
 import app.util.CommonUtils
 import common.ScopeFactoryProducer as SharedFactoryProducer
 import common.ScopeStoreProducer as SharedStoreProducer
@@ -452,7 +452,7 @@ class AiVideoCreateActivity : BaseKotlinActivity() {
                 }
                 helper.itemView.setBackgroundResource(backgroundResId)
                 val action = VerifyClickAction(options, item, onSelect, this, 2)
-                helper.itemView.setOnClickListener(ActionClickListener2(action, 0))
+                helper.itemView.setOnClickListener(FunctionClickListener(action, 0))
             }
 
             // A payload rebind only recolours the chip. Its text and click handler keep the values
@@ -641,7 +641,7 @@ class AiVideoCreateActivity : BaseKotlinActivity() {
             helper.setGone(R.id.a_m_del, !TextUtils.isEmpty(item))
             helper.setGone(R.id.img_from_locale_a, !TextUtils.isEmpty(item))
             helper.getView<View>(R.id.a_m_del).setOnClickListener(
-                ActionClickListener2(
+                FunctionClickListener(
                     DispatchLambda(
                         this@AiVideoCreateActivity,
                         helper,
@@ -652,10 +652,10 @@ class AiVideoCreateActivity : BaseKotlinActivity() {
                 )
             )
             helper.getView<View>(R.id.a_m_img).setOnClickListener(
-                ActionClickListener2(ActionDispatcher(18, item, this@AiVideoCreateActivity), 0)
+                FunctionClickListener(ActionDispatcher(18, item, this@AiVideoCreateActivity), 0)
             )
             helper.getView<View>(R.id.img_from_locale_a).setOnClickListener(
-                ActionClickListener2(ActionDispatcher(19, this@AiVideoCreateActivity, helper), 0)
+                FunctionClickListener(ActionDispatcher(19, this@AiVideoCreateActivity, helper), 0)
             )
         }
     }

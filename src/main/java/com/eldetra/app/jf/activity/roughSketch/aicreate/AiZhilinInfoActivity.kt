@@ -31,7 +31,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.material.card.MaterialCardView
-import app.util.ActionClickListener2 as ClickActionListener
+import app.util.FunctionClickListener as ClickActionListener
 import common.ScopeFactoryProducer as SharedFactoryProducer
 import common.ScopeStoreProducer as SharedStoreProducer
 import app.util.HostViewModelStore

@@ -28,7 +28,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonArray
 import androidx.lifecycle.ViewModelLazy as W_2
-import app.util.ActionClickListener2
+import app.util.FunctionClickListener
 import app.util.CacheHolder
 import app.util.ViewModelFactory
 import app.util.ViewModelStoreSupplier
@@ -140,12 +140,12 @@ class EnvPropsFragment : Fragment() {
 
         // Cancel finishes without touching "props", so the request keeps its previous value.
         binding.btnCancel.setOnClickListener(
-            ActionClickListener2({
+            FunctionClickListener({
                 requireActivity().finish()
             }, 0))
 
         binding.btnConfirm.setOnClickListener(
-            ActionClickListener2({
+            FunctionClickListener({
                 // "props" is overwritten with the current set. An empty set writes an empty array
                 // and does not remove the key.
                 viewModel.mianliaoPromptCreateJsonObject.add("props",
@@ -199,7 +199,7 @@ class EnvPropsFragment : Fragment() {
             // The flag is toggled on the shared AIKuanShi object, so it survives tag switches
             // because applyPropFilter filters the same objects. The full notifyDataSetChanged
             // redraws every card.
-            holder.itemView.setOnClickListener(ActionClickListener2({
+            holder.itemView.setOnClickListener(FunctionClickListener({
                 item.isSelected = !item.isSelected
                 if (item.isSelected) {
                     selectedProps.add(item.image)
@@ -227,7 +227,7 @@ class EnvPropsFragment : Fragment() {
                 cardTag.setCardBackgroundColor(Color.parseColor("#F5F6F7"))
             }
             // All tags are redrawn so that the previous highlight clears.
-            holder.itemView.setOnClickListener(ActionClickListener2({
+            holder.itemView.setOnClickListener(FunctionClickListener({
                 selectedSecondaryCategory = item
                 applyPropFilter()
                 secondaryAdapter.notifyDataSetChanged()

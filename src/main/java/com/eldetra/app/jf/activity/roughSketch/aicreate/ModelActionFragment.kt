@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.PushHelper
-import app.util.ActionClickListener2
+import app.util.FunctionClickListener
 import common.ScopeFactoryProducer as ShareViewModelFactoryProducer
 import common.ScopeStoreProducer as ShareViewModelStoreProducer
 import app.util.CacheHolder
@@ -78,7 +78,7 @@ class ModelActionFragment : Fragment() {
                 holder.setText(R.id.text, item.des)
                 // Action rows pass 0 to ModelActionTask and goods rows pass 1, so the row type
                 // decides which branch the click takes.
-                holder.itemView.setOnClickListener(ActionClickListener2(ModelActionTask(this@ModelActionFragment, item, 0), 0))
+                holder.itemView.setOnClickListener(FunctionClickListener(ModelActionTask(this@ModelActionFragment, item, 0), 0))
             }else if(type==typeGoods){
                 val imageView = holder.getView<ImageView>(R.id.order_item_good_img)
                 var url = item.image
@@ -93,7 +93,7 @@ class ModelActionFragment : Fragment() {
                     imageView.setImageResource(R.drawable.img_default_popular_products_type_2)
                 }
                 holder.setText(R.id.text,item.name)
-                holder.itemView.setOnClickListener(ActionClickListener2(ModelActionTask(this@ModelActionFragment, item, 1), 0))
+                holder.itemView.setOnClickListener(FunctionClickListener(ModelActionTask(this@ModelActionFragment, item, 1), 0))
 
             }
         }

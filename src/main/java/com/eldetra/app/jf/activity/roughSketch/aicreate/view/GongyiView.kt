@@ -14,7 +14,7 @@ import androidx.lifecycle.EmptyExtrasProducer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.NextTextRecyclerBinding
-import app.util.ActionClickListener2
+import app.util.FunctionClickListener
 import app.util.CacheHolder
 import app.util.HostViewModelStore
 import app.util.ViewModelFactory
@@ -189,7 +189,7 @@ class GongyiView @JvmOverloads constructor(
             // Clicks are handled by VerifyClickAction, which receives this view, the adapter, the
             // item and the holder.
             helper.itemView.setOnClickListener(
-                ActionClickListener2(
+                FunctionClickListener(
                     VerifyClickAction(
                         this@GongyiView,
                         this@ListAdapter,

@@ -12,7 +12,7 @@ import androidx.lifecycle.Y_2
 import androidx.lifecycle.EmptyExtrasProducer
 import androidx.lifecycle.lifecycleScope
 import app.dispatch3.DispatchLambda
-import app.util.ActionClickListener2
+import app.util.FunctionClickListener
 import app.util.CacheHolder
 import app.util.HostViewModelStore
 import app.util.ViewModelFactory
@@ -128,7 +128,7 @@ class KuanShiView : FrameLayout {
             view.setStrokeColor(Color.parseColor(if (item.isSelected) "#6857FF" else "#E6EBF0"))
             view.setStrokeWidth(e_2.c(if (item.isSelected) 2f else 1f))
             holder.itemView.setOnClickListener(
-                ActionClickListener2(DispatchLambda(this, item, this@KuanShiView, 12), 0)
+                FunctionClickListener(DispatchLambda(this, item, this@KuanShiView, 12), 0)
             )
         }
     }

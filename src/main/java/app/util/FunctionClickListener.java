@@ -7,11 +7,11 @@ import com.eldetra.app.jf.view.CommonNextTextView;
 /**
  * Every click invokes the action exactly once. The mode only changes what runs before it.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class FunctionClickListener implements View.OnClickListener {
     public final kotlin.jvm.functions.Function0 action;
     public final int mode;
 
-    public ActionClickListener2(kotlin.jvm.functions.Function0 function0, int n) {
+    public FunctionClickListener(kotlin.jvm.functions.Function0 function0, int n) {
         this.mode = n;
         this.action = function0;
     }
