@@ -26,7 +26,7 @@ import com.eldetra.app.jf.viewmodel.RefundModule
 import com.eldetra.app.jf.widgets.JYTitleBar
 import com.blankj.utilcode.util.e_2
 import com.luck.picture.lib.entity.LocalMedia
-import androidx.lifecycle.ViewModelLazy as W_2
+import androidx.lifecycle.ViewModelLazy
 import decoration.GridSpacingItemDecoration
 import app.permission.FragmentHelper
 import com.luck.picture.lib.basic.PictureSelector
@@ -57,7 +57,7 @@ class ComplainPushActivity : BaseKotlinActivity() {
             Y_2.e("refund", stores)
         }
         store.register(this)
-        W_2(
+        ViewModelLazy(
             RefundModule::class,
             { store.viewModelStore },
             { ViewModelProvider.NewInstanceFactory() },

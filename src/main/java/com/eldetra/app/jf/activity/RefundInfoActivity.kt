@@ -26,7 +26,7 @@ import com.eldetra.app.jf.widgets.ChooseColorSpecBinding
 import com.eldetra.app.jf.widgets.JYTitleBar
 import com.blankj.utilcode.util.GsonUtils
 import com.luck.picture.lib.entity.LocalMedia
-import androidx.lifecycle.ViewModelLazy as W_2
+import androidx.lifecycle.ViewModelLazy
 import app.util.FunctionClickListener
 import app.util.HostViewModelStore
 import app.util.CacheHolder
@@ -70,7 +70,7 @@ class RefundInfoActivity : BaseKotlinActivity() {
             androidx.lifecycle.Y_2.e("refund", stores)
         }
         store.register(this)
-        W_2(RefundModule::class, ViewModelStoreProducer(store), ViewModelFactoryProducer(), androidx.lifecycle.EmptyExtrasProducer.INSTANCE)
+        ViewModelLazy(RefundModule::class, ViewModelStoreProducer(store), ViewModelFactoryProducer(), androidx.lifecycle.EmptyExtrasProducer.INSTANCE)
     }
 
     companion object {

@@ -27,7 +27,7 @@ import com.eldetra.app.jf.widgets.flow.FlowTagLayout2
 import com.blankj.utilcode.util.e_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import androidx.lifecycle.ViewModelLazy as W_2
+import androidx.lifecycle.ViewModelLazy
 import app.listener.CallbackDispatcher
 import app.jf.dispatch.ActionDispatcher
 import app.util.FunctionClickListener
@@ -86,7 +86,7 @@ class SelectRefundGoodsActivity : BaseKotlinActivity() {
             store = Y_2.e("refund", stores)
         }
         store.register(this)
-        W_2(RefundModule::class, StoreProducer(store), FactoryProducer(), EmptyExtrasProducer.INSTANCE)
+        ViewModelLazy(RefundModule::class, StoreProducer(store), FactoryProducer(), EmptyExtrasProducer.INSTANCE)
     }
     var goodsAdapter: SelectRefundAdapter? = null
     lateinit var binding: ChooseColorSpecBinding

@@ -13,7 +13,7 @@ import com.eldetra.app.jf.activity.newConfirmOrder.ConfirmOrderClickListener
 import com.eldetra.app.jf.widgets.JYTitleBar
 import com.blankj.utilcode.util.e_2
 import com.xiaomi.push.B0_2
-import androidx.lifecycle.ViewModelLazy as W_2
+import androidx.lifecycle.ViewModelLazy
 import format.StringFormatter
 import okhttp3.Headers
 import okhttp3.OkHttpClient
@@ -26,7 +26,7 @@ class DeepSearchActivity : BaseKotlinActivity() {
 
 
     val viewModelLazy =
-        W_2(
+        ViewModelLazy(
             DeepSearchViewModel::class,
             DeepSearchActivityStoreProducer(this),
             DeepSearchActivityFactoryProducer(this),

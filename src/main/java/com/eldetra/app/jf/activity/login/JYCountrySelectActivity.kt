@@ -19,7 +19,7 @@ import com.eldetra.app.jf.bean.Country
 import com.eldetra.app.jf.login.LoginViewModel
 import com.eldetra.app.jf.tools.edge.EdgeBar
 import com.eldetra.app.jf.tools.edge.EdgeBarConfig
-import androidx.lifecycle.ViewModelLazy as W_2
+import androidx.lifecycle.ViewModelLazy
 import listener.AuctionMineType
 import app.listener2.ObserverFunctionWrapper
 import app.util.CacheHolder
@@ -48,7 +48,7 @@ class JYCountrySelectActivity : AppCompatActivity(), AuctionMineType {
             Y_2.e("login", stores)
         }
         store.register(this)
-        W_2(LoginViewModel::class, ViewModelStoreSupplier(store), ViewModelFactory(), EmptyExtrasProducer.INSTANCE)
+        ViewModelLazy(LoginViewModel::class, ViewModelStoreSupplier(store), ViewModelFactory(), EmptyExtrasProducer.INSTANCE)
     }
 
     fun getViewModel(): LoginViewModel {

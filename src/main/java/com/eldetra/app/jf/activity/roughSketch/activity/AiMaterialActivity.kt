@@ -34,7 +34,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import com.tencent.mmkv.MMKV
-import androidx.lifecycle.ViewModelLazy as W_2
+import androidx.lifecycle.ViewModelLazy
 import app.util.FunctionClickListener
 import app.util.CacheHolder
 import app.util.ViewModelFactory
@@ -57,7 +57,7 @@ class AiMaterialActivity : AppCompatActivity() {
             Y_2.e("aiCreate", stores)
         }
         store.register(this)
-        W_2(AiMaterialViewModule::class, ViewModelStoreSupplier(store), ViewModelFactory(), EmptyExtrasProducer.INSTANCE)
+        ViewModelLazy(AiMaterialViewModule::class, ViewModelStoreSupplier(store), ViewModelFactory(), EmptyExtrasProducer.INSTANCE)
     }
 
     companion object {

@@ -26,7 +26,7 @@ import com.eldetra.app.jf.widgets.JYTitleBar
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import androidx.lifecycle.ViewModelLazy as W_2
+import androidx.lifecycle.ViewModelLazy
 import app.util.CacheHolder
 import common.getString
 import app.util.onClick
@@ -52,7 +52,7 @@ class AOneKeyInfoActivity : BaseKotlinActivity() {
             Y_2.e("aiCreate", owners)
         }
         owner.register(this)
-        W_2(
+        ViewModelLazy(
             AiMaterialViewModule::class,
             { owner.viewModelStore },
             { ViewModelProvider.NewInstanceFactory() },

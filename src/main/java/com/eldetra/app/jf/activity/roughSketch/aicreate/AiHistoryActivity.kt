@@ -36,7 +36,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.xiaomi.push.k1
-import androidx.lifecycle.ViewModelLazy as W_2
+import androidx.lifecycle.ViewModelLazy
 import kotlinx.coroutines.launch
 import span.TextClickSpan as SegmentClick
 import span.TextSpanStyle as TextSegment
@@ -61,7 +61,7 @@ class AiHistoryActivity : BaseKotlinActivity() {
             Y_2.e("aiCreate", stores)
         }
         store.register(this)
-        W_2(AiMaterialViewModule::class, StoreProducer(store), FactoryProducer(), EmptyExtrasProducer.INSTANCE)
+        ViewModelLazy(AiMaterialViewModule::class, StoreProducer(store), FactoryProducer(), EmptyExtrasProducer.INSTANCE)
     }
 
     lateinit var binding: k1

@@ -25,7 +25,7 @@ import com.eldetra.app.jf.widgets.JYTitleBar
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import androidx.lifecycle.ViewModelLazy as W_2
+import androidx.lifecycle.ViewModelLazy
 import app.util.HostViewModelStore
 import app.util.CacheHolder
 import common.DebounceClickListener
@@ -42,7 +42,7 @@ class AiHuaxingInfoActivity :BaseKotlinActivity() {
             Y_2.e("aiCreate", stores)
         }
         store.register(this)
-        W_2(
+        ViewModelLazy(
             AiMaterialViewModule::class,
             { store.viewModelStore },
             { ViewModelProvider.NewInstanceFactory() },

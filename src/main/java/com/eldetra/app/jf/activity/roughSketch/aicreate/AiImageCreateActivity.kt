@@ -46,7 +46,7 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import com.xiaomi.push.B0_2
 import com.xiaomi.push.service.I0_2
-import androidx.lifecycle.ViewModelLazy as W_2
+import androidx.lifecycle.ViewModelLazy
 import com.xiaomi.push.w2_2
 import app.dispatch3.DispatchLambda
 import kotlinx.coroutines.Dispatchers
@@ -90,7 +90,7 @@ class AiImageCreateActivity : BaseKotlinActivity() {
             Y_2.e("aiCreate", stores)
         }
         store.register(this)
-        viewModelLazy = W_2(
+        viewModelLazy = ViewModelLazy(
             AiMaterialViewModule::class,
             ShareStoreProducer(store),
             ShareFactoryProducer(),

@@ -37,7 +37,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.card.MaterialCardView
-import androidx.lifecycle.ViewModelLazy as W_2
+import androidx.lifecycle.ViewModelLazy
 import app.dispatch3.DispatchLambda
 import app.util.FunctionClickListener
 import app.util.HostViewModelStore
@@ -201,7 +201,7 @@ class AiModelInfoActivity : BaseKotlinActivity() {
             store = Y_2.e("aiCreate", stores)
         }
         store.register(this)
-        W_2(
+        ViewModelLazy(
             AiMaterialViewModule::class,
             { store.viewModelStore },
             { ViewModelProvider.NewInstanceFactory() },

@@ -37,7 +37,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import androidx.lifecycle.ViewModelLazy as W_2
+import androidx.lifecycle.ViewModelLazy
 
 class AiOneKeyPlanFragment : Fragment() {
     lateinit var binding: BatchEvaluateBinding
@@ -54,7 +54,7 @@ class AiOneKeyPlanFragment : Fragment() {
             Y_2.e("aiCreate", scopes)
         }
         scope.register(this)
-        W_2(AiMaterialViewModule::class, ScopeStoreProducer(scope), ScopeFactoryProducer(), EmptyExtrasProducer.INSTANCE)
+        ViewModelLazy(AiMaterialViewModule::class, ScopeStoreProducer(scope), ScopeFactoryProducer(), EmptyExtrasProducer.INSTANCE)
     }
     val viewModel: AiMaterialViewModule by viewModelLazy
     val chipAdapter = ChipAdapter()

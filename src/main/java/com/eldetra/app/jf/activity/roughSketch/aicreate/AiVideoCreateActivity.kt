@@ -42,7 +42,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.card.MaterialCardView
 import com.google.gson.JsonArray
 import com.luck.picture.lib.entity.LocalMedia
-import androidx.lifecycle.ViewModelLazy as W_2
+import androidx.lifecycle.ViewModelLazy
 import app.util.FunctionClickListener
 import app.util.CommonUtils
 import common.ScopeFactoryProducer as SharedFactoryProducer
@@ -75,7 +75,7 @@ class AiVideoCreateActivity : BaseKotlinActivity() {
             Y_2.e("aiCreate", stores)
         }
         store.register(this)
-        W_2(AiMaterialViewModule::class, SharedStoreProducer(store), SharedFactoryProducer(), EmptyExtrasProducer.INSTANCE)
+        ViewModelLazy(AiMaterialViewModule::class, SharedStoreProducer(store), SharedFactoryProducer(), EmptyExtrasProducer.INSTANCE)
     }
 
     val viewModel: AiMaterialViewModule

@@ -26,7 +26,7 @@ import com.blankj.utilcode.util.e_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.flexbox.FlexboxLayoutManager
-import androidx.lifecycle.ViewModelLazy as W_2
+import androidx.lifecycle.ViewModelLazy
 import common.DebounceClickListener
 import common.ScopeFactoryProducer
 import app.util.CacheHolder
@@ -60,7 +60,7 @@ class AiVideoPlanFragment : Fragment() {
             Y_2.e("aiCreate", scopes)
         }
         scope.register(this)
-        W_2(AiMaterialViewModule::class, ScopeStoreProducer(scope), ScopeFactoryProducer(), EmptyExtrasProducer.INSTANCE)
+        ViewModelLazy(AiMaterialViewModule::class, ScopeStoreProducer(scope), ScopeFactoryProducer(), EmptyExtrasProducer.INSTANCE)
     }
     private lateinit var binding: SharedHolder
 

@@ -27,7 +27,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonArray
-import androidx.lifecycle.ViewModelLazy as W_2
+import androidx.lifecycle.ViewModelLazy
 import app.util.FunctionClickListener
 import app.util.CacheHolder
 import app.util.ViewModelFactory
@@ -50,7 +50,7 @@ class EnvPropsFragment : Fragment() {
         ?: androidx.lifecycle.Y_2.e("aiCreate", CacheHolder.cache)).also {
         it.register(this)
     }.let {
-        W_2(
+        ViewModelLazy(
             AiMaterialViewModule::class,
             ViewModelStoreSupplier(it),
             ViewModelFactory(),

@@ -30,7 +30,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.gson.JsonArray
-import androidx.lifecycle.ViewModelLazy as W_2
+import androidx.lifecycle.ViewModelLazy
 import kotlinx.coroutines.launch
 import span.TextSpanStyle
 
@@ -54,7 +54,7 @@ class GongyiView @JvmOverloads constructor(
             Y_2.e("aiCreate", stores)
         }
         store.register(owner)
-        W_2(AiMaterialViewModule::class, ViewModelStoreSupplier(store), ViewModelFactory(), EmptyExtrasProducer.INSTANCE)
+        ViewModelLazy(AiMaterialViewModule::class, ViewModelStoreSupplier(store), ViewModelFactory(), EmptyExtrasProducer.INSTANCE)
     }
     var goodsDetail: List<AIKuanShi>? = null
 

@@ -29,7 +29,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.card.MaterialCardView
-import androidx.lifecycle.ViewModelLazy as W_2
+import androidx.lifecycle.ViewModelLazy
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
@@ -38,7 +38,7 @@ class KuanShiView : FrameLayout {
     lateinit var activity: BaseKotlinActivity
     var goodsDetail: MutableList<AIKuanShi>?=null
     lateinit var curentView: View
-    private val viewModelLazy: W_2<AiMaterialViewModule>
+    private val viewModelLazy: ViewModelLazy<AiMaterialViewModule>
 
     private val viewModel: AiMaterialViewModule
         get() = viewModelLazy.value;
@@ -58,7 +58,7 @@ class KuanShiView : FrameLayout {
             Y_2.e("aiCreate", storeMap)
         }
         store.register(owner)
-        viewModelLazy = W_2(
+        viewModelLazy = ViewModelLazy(
             AiMaterialViewModule::class, ViewModelStoreSupplier(store), ViewModelFactory(), EmptyExtrasProducer.INSTANCE
         )
         // Every card is a quarter of e_2.k() less e_2.c(15f) wide.

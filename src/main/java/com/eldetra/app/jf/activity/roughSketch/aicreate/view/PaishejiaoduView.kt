@@ -29,7 +29,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.card.MaterialCardView
-import androidx.lifecycle.ViewModelLazy as W_2
+import androidx.lifecycle.ViewModelLazy
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
@@ -38,7 +38,7 @@ class PaishejiaoduView: FrameLayout {
     lateinit var activity: AiDanpinInfoActivity
     var goodsDetail: MutableList<AIKuanShi>?=null
     lateinit var curentView: View
-    private val viewModelLazy: W_2<AiMaterialViewModule>
+    private val viewModelLazy: ViewModelLazy<AiMaterialViewModule>
 
     private val viewModel: AiMaterialViewModule
         get() = viewModelLazy.value;
@@ -68,7 +68,7 @@ class PaishejiaoduView: FrameLayout {
             Y_2.e("aiCreate", storeMap)
         }
         store.register(owner)
-        viewModelLazy = W_2(
+        viewModelLazy = ViewModelLazy(
             AiMaterialViewModule::class, ViewModelStoreSupplier(store), ViewModelFactory(), EmptyExtrasProducer.INSTANCE
         )
         screenWidth = (e_2.k() / 4 - e_2.c(15f));
