@@ -28,7 +28,7 @@ import com.eldetra.app.jf.net.UserService
 import com.eldetra.app.jf.packaging.activity.MultiTypeClickListener
 import com.eldetra.app.jf.pay.JYNewPayCenterWithChargeActivity
 import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.SpanUtils as u_2
+import com.blankj.utilcode.util.SpanUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -129,7 +129,7 @@ class PayForVipDialog(context: Context) : BaseDialog(context, 0), View.OnClickLi
         // The agreement label is built from two spans: a grey lead-in that toggles the
         // agreement box (DialogDismissClickListener kind 1), and a darker rules span whose click
         // does nothing here.
-        val vipAgreementBuilder = u_2.with(binding.d as CheckedTextView)
+        val vipAgreementBuilder = SpanUtils.with(binding.d as CheckedTextView)
         vipAgreementBuilder.append("同意")
         vipAgreementBuilder.setForegroundColor(e_2.g(R.color.color_999999))
         vipAgreementBuilder.setFontSize(12)

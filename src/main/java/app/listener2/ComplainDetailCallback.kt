@@ -21,7 +21,7 @@ import com.eldetra.app.jf.bean.Check
 import com.eldetra.app.jf.bean.OrderComplainDetailBean
 import com.eldetra.app.jf.bean.UseComplainDetailBean
 import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.SpanUtils as u_2
+import com.blankj.utilcode.util.SpanUtils
 import com.bumptech.glide.Glide
 import android.widget.ImageView
 import android.widget.TextView
@@ -336,7 +336,7 @@ class ComplainDetailCallback(private val activity: JYComplainDetailActivity, pri
                 }
 
                 // The count shown before "件商品" is goodsNumCount, not goodBeans.size.
-                u_2.with(activity.binding.footerCard as TextView).apply {
+                SpanUtils.with(activity.binding.footerCard as TextView).apply {
                     append(goodsNumCount.toString())
                     setForegroundColor(e_2.g(R.color.color_333333))
                     setBold()

@@ -18,7 +18,7 @@ import com.eldetra.app.jf.model.MemberCancel_Per
 import com.eldetra.app.jf.net.AccountService
 import com.eldetra.app.jf.widgets.JYTitleBar
 import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.SpanUtils as u_2
+import com.blankj.utilcode.util.SpanUtils
 import com.evvevik.app.framework.R as FrameworkR
 import com.xiaomi.push.h
 
@@ -78,7 +78,7 @@ class JYAccountLogOffActivity : BaseKotlinActivity() {
 
         // The notice text is built from appended segments in the order written here. Keep each
         // styling block next to the segment it follows.
-        val textBuilder = u_2.with(binding!!.f as TextView)
+        val textBuilder = SpanUtils.with(binding!!.f as TextView)
         textBuilder.appendLine("注销后，您将放弃以下权益：")
         textBuilder.setForegroundColor(e_2.g(FrameworkR.color.main_orange)) // 使用 framework R
         textBuilder.setFontSize(16)
@@ -142,7 +142,7 @@ class JYAccountLogOffActivity : BaseKotlinActivity() {
         textBuilder.create()
 
         // The agreement line is built from two segments, each with its own click listener.
-        val textBuilder2 = u_2.with(binding!!.c_4 as CheckedTextView)
+        val textBuilder2 = SpanUtils.with(binding!!.c_4 as CheckedTextView)
         textBuilder2.append("已阅读并同意")
         textBuilder2.setForegroundColor(e_2.g(R.color.color_666)) // jf R
         textBuilder2.setClickSpan(e_2.g(R.color.color_666), false, AccountLogOffClickListener(this, 1))

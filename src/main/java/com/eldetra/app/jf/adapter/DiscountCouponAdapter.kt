@@ -12,7 +12,7 @@ import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.CouponsBean
 import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.SpanUtils as u_2
+import com.blankj.utilcode.util.SpanUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -135,7 +135,7 @@ class DiscountCouponAdapter(val mState: CouponState) : BaseQuickAdapter<Any, Bas
         helper.setText(R.id.discount_coupon_adapter_tv_time, if (!TextUtils.isEmpty(bean.startTime) && !TextUtils.isEmpty(bean.endTime)) bean.startTime + "-" + bean.endTime else "")
         //设置优惠券的价格
         if (!TextUtils.isEmpty(bean.price)) {
-            u_2.with(helper.getView<TextView>(R.id.discount_coupon_adapter_tv_voucher_price))
+            SpanUtils.with(helper.getView<TextView>(R.id.discount_coupon_adapter_tv_voucher_price))
                     .append("¥")
                     .setFontSize(14)
                     .append(MoneyUtil.formatPrice(bean.price))

@@ -10,7 +10,7 @@ import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.ComplainListBean
 import com.eldetra.app.jf.model.order.OrderGoods
 import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.SpanUtils as u_2
+import com.blankj.utilcode.util.SpanUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.evvevik.app.framework.R.color
@@ -56,7 +56,7 @@ class JYComplainListAdapter : BaseQuickAdapter<ComplainListBean, BaseViewHolder>
                 total += good.goods_num.toInt()
             }
             val goodsNumTv = holder.getView<TextView>(R.id.goods_num_tv)
-            val spanBuilder = u_2.with(goodsNumTv)
+            val spanBuilder = SpanUtils.with(goodsNumTv)
             spanBuilder.append(total.toString())
             spanBuilder.setForegroundColor(e_2.g(R.color.color_333333))
             spanBuilder.setBold()

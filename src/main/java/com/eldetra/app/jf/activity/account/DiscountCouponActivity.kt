@@ -19,7 +19,7 @@ import com.eldetra.app.jf.widgets.DrawableCenterView
 import com.eldetra.app.jf.widgets.JYTitleBar
 import com.eldetra.app.jf.widgets.LottieTabLayout
 import com.eldetra.app.jf.widgets.NoScrollViewPager
-import com.blankj.utilcode.util.SpanUtils as u_2
+import com.blankj.utilcode.util.SpanUtils
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.evvevik.app.framework.fragment.BaseFragment
@@ -167,7 +167,7 @@ class DiscountCouponActivity : BaseKotlinActivity() {
                     //认证状态为0或1时提示认证后才能使用
                     0, 1 -> {
                         val user = binding!!.e as TextView
-                        val spannableTextBuilder = u_2.with(user)
+                        val spannableTextBuilder = SpanUtils.with(user)
                         spannableTextBuilder.append("优惠券")
                         spannableTextBuilder.setFontSize(12)
                         spannableTextBuilder.append("需认证")

@@ -26,7 +26,7 @@ import com.eldetra.app.jf.bean.SketchDetailModel
 import com.eldetra.app.jf.pay.JYNewPayCenterWithChargeActivity
 import com.eldetra.app.jf.widgets.ImageDialog
 import com.eldetra.app.jf.widgets.JYTitleBar
-import com.blankj.utilcode.util.SpanUtils as u_2
+import com.blankj.utilcode.util.SpanUtils
 import android.widget.TextView
 import app.service.ServiceFactory
 import com.eldetra.app.jf.net.PictureService
@@ -243,7 +243,7 @@ class RoughSketchDetailActivity : BaseKotlinActivity(), View.OnClickListener {
             val price = BigDecimal(result.picPrice).setScale(2, RoundingMode.UP).toString()
             payPrice = price
 
-            val priceSpan = u_2.with(mBinding.inputText)
+            val priceSpan = SpanUtils.with(mBinding.inputText)
             priceSpan.append("￥")
             priceSpan.setBold()
             priceSpan.setForegroundColor(ResourcesCompat.getColor(resources, R.color.color_FF4240, null))
