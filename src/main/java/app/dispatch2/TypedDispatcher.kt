@@ -1,6 +1,6 @@
 package app.dispatch2
 
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener as e_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import android.app.Activity
 import android.os.Bundle
 import android.view.ContentInfo
@@ -25,14 +25,14 @@ import navigation.ActivityNavigator
 import com.airbnb.lottie.LottieAnimationView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import java.util.LinkedList
-import kotlinx.coroutines.flow.Flow as r_2
+import kotlinx.coroutines.flow.Flow
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
 /** Shared callback whose behaviour depends on [kind] and the wrapped [target]. */
 class TypedDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
-    e_2,
+    OnRefreshListener,
     com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener,
     kotlinx.coroutines.flow.Flow<Any?>,
     LoaderListener,
@@ -74,7 +74,7 @@ class TypedDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
     override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<Any?>) {
         val wrapper = AiOptionTypeFilter(collector as kotlinx.coroutines.flow.FlowCollector<AIOptionEvent>)
         // Suspends while the inner flow does; its result is dropped.
-        (target as r_2<AIOptionEvent>).collect(wrapper)
+        (target as Flow<AIOptionEvent>).collect(wrapper)
     }
 
     fun peekLastEntry(): StackEntry {

@@ -1,13 +1,13 @@
 package com.eldetra.app.jf.activity.account
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.api.RefreshLayout as d_2
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener as e_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 class MyAccountPointDetailListener(
     private val pointDetailActivity: MyAccountPointDetailActivity
-) : BaseQuickAdapter.RequestLoadMoreListener, e_2 {
+) : BaseQuickAdapter.RequestLoadMoreListener, OnRefreshListener {
     override fun onLoadMoreRequested() {
         // Skips while a load is running, so scrolling cannot start a second request for the same
         // page.
@@ -21,7 +21,7 @@ class MyAccountPointDetailListener(
         }
     }
 
-    override fun onRefresh(refreshLayout: d_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         (pointDetailActivity.binding.e as SmartRefreshLayout).setEnableLoadMore(true)
         (pointDetailActivity.binding.e as SmartRefreshLayout).setNoMoreData(false)
         pointDetailActivity.currentPage = 1

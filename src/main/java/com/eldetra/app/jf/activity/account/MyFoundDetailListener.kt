@@ -1,8 +1,8 @@
 package com.eldetra.app.jf.activity.account
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.api.RefreshLayout as d_2
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener as e_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import android.view.View
 import com.eldetra.app.jf.bean.ReconciliationLog
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -10,7 +10,7 @@ import app.jf.dispatch3.DispatchRunnable
 
 class MyFoundDetailListener(
     private val foundDetailActivity: MyFoundDetailActivity
-) : BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener, e_2 {
+) : BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener, OnRefreshListener {
     /**
      * Opens the tapped entry's description and pay number on the UI thread; a null row does
      * nothing.
@@ -41,7 +41,7 @@ class MyFoundDetailListener(
         }
     }
 
-    override fun onRefresh(refreshLayout: d_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         (foundDetailActivity.binding.e as SmartRefreshLayout).setEnableLoadMore(true)
         (foundDetailActivity.binding.e as SmartRefreshLayout).setNoMoreData(false)
         // Pages here start at 0; the loader moves the page to 1 once the first page has rows.
