@@ -3,7 +3,7 @@ package app.util
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
-import com.google.gson.JsonParseException as p_2
+import com.google.gson.JsonParseException
 import java.lang.reflect.Type
 import java.math.BigDecimal
 
@@ -16,7 +16,7 @@ class ZeroNumbers : JsonDeserializer<Number> {
         val value = try {
             BigDecimal(json.asString.trim())
         } catch (e: NumberFormatException) {
-            throw p_2(e)
+            throw JsonParseException(e)
         }
         return when (zeroValueOf(typeOfT)) {
             is Int -> value.toInt()
@@ -53,7 +53,7 @@ class ZeroNumbers : JsonDeserializer<Number> {
             if (type.equals(BigDecimal::class.java)) {
                 return BigDecimal.ZERO
             }
-            throw p_2("Unsupported number type: $type")
+            throw JsonParseException("Unsupported number type: $type")
         }
     }
 }

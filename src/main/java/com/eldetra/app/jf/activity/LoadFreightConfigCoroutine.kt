@@ -2,7 +2,7 @@ package com.eldetra.app.jf.activity
 
 import com.eldetra.app.jf.R
 import app.util.CommonUtils
-import com.google.gson.JsonObject as o
+import com.google.gson.JsonObject
 
 /** Loads the freight interception config into the form. */
 suspend fun JYFreightInterceptionActivity.loadFreightConfig() {
@@ -12,7 +12,7 @@ suspend fun JYFreightInterceptionActivity.loadFreightConfig() {
         // Dismissed before the result is read so the indicator closes on every response.
         dismissRefreshImage()
         if (resp.isSuccessResponse()) {
-            val obj = resp.data as o?
+            val obj = resp.data as JsonObject?
             if (obj != null) {
                 this.interceptFlag = obj.get("is_intercept").asString
                 binding!!.note.text = obj.get("note").asString

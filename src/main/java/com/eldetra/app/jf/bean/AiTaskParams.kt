@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.bean
 
-import com.google.gson.JsonArray as k_2
+import com.google.gson.JsonArray
 
 /**
  * Only images_info and plans may be null. The last ten properties default to null or empty
@@ -31,7 +31,7 @@ data class AiTaskParams(
     val camera_image: String,
     val camera_id: Int,
     val option_id: Int,
-    val plans: k_2? = null,
+    val plans: JsonArray? = null,
     val instruction: String = "",
     val scene: String = "",
     val selling: String = "",

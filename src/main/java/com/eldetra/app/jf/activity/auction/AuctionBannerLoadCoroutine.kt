@@ -3,7 +3,7 @@ package com.eldetra.app.jf.activity.auction
 import com.eldetra.app.jf.model.ADModel
 import com.eldetra.app.jf.net.OldApiService
 import com.google.gson.Gson
-import com.google.gson.JsonElement as l_2
+import com.google.gson.JsonElement
 import app.util2.AppUtils
 import app.util.CommonUtils
 
@@ -16,7 +16,7 @@ suspend fun AuctionBannerLoadCoroutine(auctionActivity: JYAuctionActivity) {
         params["part"] = "auction_banner"
         val response = apiService.requestSuspend(params)
         if (response.isSuccessResponse()) {
-            val element = response.data as l_2?
+            val element = response.data as JsonElement?
             val jsonObject = element?.getAsJsonObject()
             try {
                 if (jsonObject != null) {

@@ -1,7 +1,7 @@
 package com.eldetra.app.jf.activity.auction
 
 import com.eldetra.app.jf.net.OldApiService
-import com.google.gson.JsonElement as l_2
+import com.google.gson.JsonElement
 import app.util2.AppUtils
 import android.view.View
 import app.util.CommonUtils
@@ -13,7 +13,7 @@ suspend fun AuctionCountRefreshCoroutine(auctionActivity: JYAuctionActivity) {
         val params = AppUtils.auctionBehindNumParams("") as Map<String, String>
         val response = apiService.requestSuspend(params)
         if (response.isSuccessResponse()) {
-            val element = response.data as l_2?
+            val element = response.data as JsonElement?
             val jsonObject = element?.getAsJsonObject()
             try {
                 if (jsonObject != null) {
