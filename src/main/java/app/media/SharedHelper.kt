@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.luck.picture.lib.entity.LocalMedia
 import com.xiaomi.push.B0_2
 import digest.CacheFormat
-import kotlin.jvm.internal.MutablePropertyReference1 as m_2
-import kotlin.reflect.jvm.internal.impl.protobuf.WireFormat.FieldType as P_2
+import kotlin.jvm.internal.MutablePropertyReference1
+import kotlin.reflect.jvm.internal.impl.protobuf.WireFormat.FieldType
 import kotlin.reflect.jvm.internal.impl.protobuf.h
 import kotlin.reflect.jvm.internal.impl.protobuf.l_2
-import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite as v_2
+import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite
 import app.log.FileLogger as Logger
 import metadata.Flag
 import java.lang.ref.SoftReference
@@ -65,7 +65,7 @@ class SharedHelper {
         }
     }
 
-    constructor(flags: m_2, flag: Flag) {
+    constructor(flags: MutablePropertyReference1, flag: Flag) {
         this.primary = flags
         this.secondary = flag
         if (flag.bitWidth != 1 || flag.value != 1) {
@@ -221,9 +221,9 @@ class SharedHelper {
             val number = descriptor.b
             if (repeated) {
                 for (element in value as List<*>) {
-                    if (type == P_2.GROUP) {
+                    if (type == FieldType.GROUP) {
                         // groups are framed by start (3) and end (4) group tags
-                        val message = element as v_2
+                        val message = element as MessageLite
                         output.writeTag(number, 3)
                         message.writeTo(output)
                         output.writeTag(number, 4)
@@ -232,8 +232,8 @@ class SharedHelper {
                     output.writeTag(number, type.wireType)
                     h.k(output, type, element)
                 }
-            } else if (type == P_2.GROUP) {
-                val message = value as v_2
+            } else if (type == FieldType.GROUP) {
+                val message = value as MessageLite
                 output.writeTag(number, 3)
                 message.writeTo(output)
                 output.writeTag(number, 4)

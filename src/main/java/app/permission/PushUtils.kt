@@ -42,11 +42,11 @@ import java.util.Locale
 import jvmsignatures.FieldSignature
 import jvmsignatures.MethodSignature
 import keys.KeyMapper
-import kotlin.jvm.internal.PropertyReference as p_2
+import kotlin.jvm.internal.PropertyReference
 import kotlin.reflect.jvm.internal.impl.protobuf.c_2
-import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite as g_2
-import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException as q_2
-import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite as v_2
+import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite
+import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException
+import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite
 import kreflect.FunctionHandle
 import kreflect.PropertyHandle
 import app.push.PushLogger
@@ -434,11 +434,11 @@ abstract class PushUtils {
 
         @JvmStatic
         fun getJavaField(property: PropertyHandle): Field? {
-            // For p_2, the PropertyImpl returned by compute() is used if it has that type. Anything else
+            // For PropertyReference, the PropertyImpl returned by compute() is used if it has that type. Anything else
             // gives null.
             val propertyImpl: PropertyImpl? = when (property) {
                 is PropertyImpl -> property
-                is p_2 -> property.compute() as? PropertyImpl
+                is PropertyReference -> property.compute() as? PropertyImpl
                 else -> null
             }
             return if (propertyImpl != null) propertyImpl.javaField.value as Field? else null
@@ -533,14 +533,14 @@ abstract class PushUtils {
                     y.major == Companion.major && y.minor <= Companion.minor
                 }
                 if (compatible) {
-                    val registry = g_2.newInstance()
+                    val registry = ExtensionRegistryLite.newInstance()
                     BuiltInsExtensions.registerAll(registry)
                     val parser = PackageProto.PARSER
                     val codedInput = CodedInputStream.newInstance(it)
-                    val message = parser.parsePartialFrom(codedInput, registry) as v_2
+                    val message = parser.parsePartialFrom(codedInput, registry) as MessageLite
                     try {
                         codedInput.checkLastTagWas(0)
-                    } catch (e: q_2) {
+                    } catch (e: InvalidProtocolBufferException) {
                         e.setUnfinishedMessage(message)
                         throw e
                     }
