@@ -9,7 +9,7 @@ import android.os.Handler
 import android.os.SystemClock
 import android.text.Editable
 import android.text.Selection
-import androidx.emoji2.text.EmojiSpan as s_2
+import androidx.emoji2.text.EmojiSpan
 import app.resource.ResourceManager
 import app.util2.Provider
 import app.event.EventListener
@@ -418,7 +418,7 @@ class NetworkHelper(type: Int) : BannerPageChangeListener, EventListener, Provid
                 //从编辑器中查询
                 val spans = editable.getSpans(
                     start,
-                    end, s_2::class.java
+                    end, EmojiSpan::class.java
                 )
                 if (spans != null && spans.isNotEmpty()) {
                     for (span in spans) {

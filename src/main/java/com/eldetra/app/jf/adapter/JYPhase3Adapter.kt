@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import androidx.recyclerview.widget.GridLayoutManager.LayoutParams as F_2
+import androidx.recyclerview.widget.GridLayoutManager
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.threemarket.JYThreeMarketStoreDetailActivity
 import com.eldetra.app.jf.activity.webh5.JYWebH5Activity
@@ -35,7 +35,7 @@ open class JYPhase3Adapter : BaseMultiItemQuickAdapter<JYPhase3Bean, BaseViewHol
             }
             21 -> {
                 val ivImg = helper.getView<ImageView>(R.id.img)
-                val layoutParams = ivImg.layoutParams as F_2
+                val layoutParams = ivImg.layoutParams as GridLayoutManager.LayoutParams
                 layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                 layoutParams.height = (e_2.k() - e_2.c(24f)) * 136 / 351
                 layoutParams.setMargins(
@@ -70,7 +70,7 @@ open class JYPhase3Adapter : BaseMultiItemQuickAdapter<JYPhase3Bean, BaseViewHol
                 val ivNoData = helper.getView<ImageView>(R.id.iv_no_data)
                 val ivStoreLogo = helper.getView<ImageView>(R.id.iv_store_logo)
                 val rootLl = helper.getView<RelativeLayout>(R.id.root_rl)
-                val layoutParams = rootLl.layoutParams as F_2
+                val layoutParams = rootLl.layoutParams as GridLayoutManager.LayoutParams
                 if (item.gridPos == 0) {
                     layoutParams.setMargins(
                         DeviceUtils.dpToPx(12, mContext),

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.RecyclerView.Adapter as h0
+import androidx.recyclerview.widget.RecyclerView.Adapter
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.BaseKotlinActivity
 import com.eldetra.app.jf.bean.OrderBean
@@ -108,7 +108,7 @@ class OrderGoodsInfoActivity : BaseKotlinActivity() {
      * A new dialog is built on every call. The listener receives the list, spec, store_id, adapter
      * and position so the selection can be applied to that row.
      */
-    fun showVoucherPopup(type: VoucherType?, list: List<*>, position: Int, gAdapter: h0<*>, store_id: String, spec: OrderSpec? ) {
+    fun showVoucherPopup(type: VoucherType?, list: List<*>, position: Int, gAdapter: Adapter<*>, store_id: String, spec: OrderSpec? ) {
         voucherPopup = VoucherDialog(this)
         val listener = VoucherSelectListener(list,spec,store_id,gAdapter,position)
         voucherPopup.listener = listener

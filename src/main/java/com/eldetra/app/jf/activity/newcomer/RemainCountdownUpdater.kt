@@ -2,17 +2,17 @@ package com.eldetra.app.jf.activity.newcomer
 
 import android.widget.TextView
 import com.eldetra.app.jf.R
-import kotlinx.coroutines.Job as U_2
-import kotlinx.coroutines.CoroutineScope as w_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import androidx.recyclerview.widget.RecyclerView
 
 class RemainCountdownUpdater(private val activity: NewcomerChannelActivity) {
-    suspend operator fun invoke(scope: w_2) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         // tenths digit, counts down from 9 to 0 every 100 ms
         var tick = 9
         // keeps running while the job is absent or still active
-        while (scope.coroutineContext[U_2.Key]?.isActive != false) {
+        while (scope.coroutineContext[Job.Key]?.isActive != false) {
             activity.decimalTick = tick
             val binding = activity.mBinding
             for (index in 0 until (binding.listView as RecyclerView).childCount) {

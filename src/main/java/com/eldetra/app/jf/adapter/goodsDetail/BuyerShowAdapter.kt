@@ -3,7 +3,7 @@ package com.eldetra.app.jf.adapter.goodsDetail
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import androidx.recyclerview.widget.RecyclerView.LayoutParams as u0_2
+import androidx.recyclerview.widget.RecyclerView
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.model.GoodDetailModel
 import com.blankj.utilcode.util.e_2
@@ -24,7 +24,7 @@ class BuyerShowAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.adapter_
             val layoutParams = container.layoutParams
             // Width and height both get p, which keeps the 1:1 ratio. Params of any other type are
             // left as they are.
-            if (layoutParams is u0_2) {
+            if (layoutParams is RecyclerView.LayoutParams) {
                 layoutParams.height = p
                 layoutParams.width = p
                 container.layoutParams = layoutParams

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.ViewModelProvider.NewInstanceFactory as f0_2
+import androidx.lifecycle.ViewModelProvider.NewInstanceFactory
 import androidx.lifecycle.lifecycleScope
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.BaseKotlinActivity
@@ -36,7 +36,7 @@ class AiWaterDialog : DialogFragment() {
         // The host must be a BaseKotlinActivity, or this cast throws.
         val hostActivity = context as BaseKotlinActivity
         val scope = CacheHolder.cache["aiCreate"]
-        val factory = f0_2()
+        val factory = NewInstanceFactory()
         // Throws if no aiCreate scope is registered, so the dialog must only be shown after a
         // screen has created that scope.
         viewModel = ViewModelProvider(scope!!, factory).get(AiMaterialViewModule::class.java)

@@ -1,13 +1,13 @@
 package com.eldetra.app.jf.activity.roughSketch.aicreate
 
 import com.eldetra.app.jf.bean.AIKuanShi
-import com.google.android.material.tabs.TabLayout.Tab as b_2
+import com.google.android.material.tabs.TabLayout.Tab
 import com.google.android.material.tabs.TabLayout.OnTabSelectedListener as TabSelectedListener
 
 class ModelActionTabListener(val fragment: ModelActionFragment) : TabSelectedListener {
-    override fun onTabUnselected(tab: b_2) {}
+    override fun onTabUnselected(tab: Tab) {}
 
-    override fun onTabSelected(tab: b_2) {
+    override fun onTabSelected(tab: Tab) {
         // Returns when tab.text is null. Otherwise its string picks which activity list the adapter
         // shows, and unmatched strings change nothing.
         val text = tab.text ?: return
@@ -25,5 +25,5 @@ class ModelActionTabListener(val fragment: ModelActionFragment) : TabSelectedLis
         }
     }
 
-    override fun onTabReselected(tab: b_2) {}
+    override fun onTabReselected(tab: Tab) {}
 }
