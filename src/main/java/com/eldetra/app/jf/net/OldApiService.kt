@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.net
 
-import com.google.gson.JsonElement as l_2
+import com.google.gson.JsonElement
 import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
@@ -17,12 +17,12 @@ interface OldApiService {
      */
     @FormUrlEncoded
     @POST("newweb/index.php")
-    fun request(@FieldMap params: Map<String, String>): Observable<ApiResponse<l_2>>
+    fun request(@FieldMap params: Map<String, String>): Observable<ApiResponse<JsonElement>>
 
     /**
      * 协程版本
      */
     @FormUrlEncoded
     @POST("newweb/index.php")
-    suspend fun requestSuspend(@FieldMap params: Map<String, String>): ApiResponse<l_2?>
+    suspend fun requestSuspend(@FieldMap params: Map<String, String>): ApiResponse<JsonElement?>
 }

@@ -1,7 +1,7 @@
 package com.eldetra.app.jf.net
 
 import com.eldetra.app.jf.bean.WashingHangtag
-import retrofit2.http.POST as o
+import retrofit2.http.POST
 
 /**
  * This interface holds a single endpoint.
@@ -11,7 +11,7 @@ interface OrderServiceService {
     /**
      * This takes no arguments. The result is a list, which may be empty.
      */
-    @o("/tag/sxbdp")
+    @POST("/tag/sxbdp")
     suspend fun getWashingTagData(): ApiResponse<List<WashingHangtag>>
 
 }

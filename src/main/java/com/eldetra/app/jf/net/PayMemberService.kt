@@ -4,8 +4,8 @@ import com.eldetra.app.jf.bean.JYMemberGoodsDataBean
 import com.eldetra.app.jf.bean.JYVipFilterBean
 import com.eldetra.app.jf.model.ADModel
 import io.reactivex.rxjava3.core.Observable
-import retrofit2.http.POST as o
-import retrofit2.http.Query as t_2
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * Every call here returns an Observable, and there are no suspend variants.
@@ -13,27 +13,27 @@ import retrofit2.http.Query as t_2
 interface PayMemberService {
 
 
-    @o("/payMember/banner")
+    @POST("/payMember/banner")
     fun getPayMemberBanner(): Observable<ApiResponse<List<ADModel>>>
 
 
-    @o("/payMember/goods/category")
+    @POST("/payMember/goods/category")
     fun getPayMemberGoodsCategory(): Observable<ApiResponse<List<JYVipFilterBean>>>
 
     /**
      * Unlike the other calls here, the data type is not a bean from this app's packages.
      */
-    @o("/payMember/goods/adv")
+    @POST("/payMember/goods/adv")
     fun getPayMemberGoodsAdv(): Observable<ApiResponse<com.google.gson.JsonObject>>
 
     /**
      * page is an Int, while catId and sort are required non-null Strings.
      */
-    @o("/payMember/goods_es")
+    @POST("/payMember/goods_es")
     fun getPayMemberGoodsEs(
-        @t_2("page") page: Int,
-        @t_2("cat_id") catId: String,
-        @t_2("sort") sort: String
+        @Query("page") page: Int,
+        @Query("cat_id") catId: String,
+        @Query("sort") sort: String
     ): Observable<ApiResponse<List<JYMemberGoodsDataBean>>>
 
 }

@@ -8,9 +8,9 @@ import com.eldetra.app.jf.bean.PHShopItem
 
 import io.reactivex.rxjava3.core.Observable
 
-import retrofit2.http.Body as a_2
-import retrofit2.http.POST as o
-import retrofit2.http.Query as t_2
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  *
@@ -22,11 +22,11 @@ interface ProductionDistributionService {
    *
    *
    */
-  @o("/goods/puhuo/shop")
+  @POST("/goods/puhuo/shop")
   suspend fun goodsPuhuoShop(
-    @t_2("name") name: String,
-    @t_2("page") page: Int,
-    @t_2("limit") limit: Int = 20,
+    @Query("name") name: String,
+    @Query("page") page: Int,
+    @Query("limit") limit: Int = 20,
   ): ApiResponse<List<PHShopItem?>>
 
 
@@ -34,44 +34,44 @@ interface ProductionDistributionService {
    * 选品列表
    *
    */
-  @o("/goods/puhuo/list")
-  suspend fun getGoodsList(@a_2 phRequestBean: PHRequestBean): ApiResponse<List<GoodsListItem>>
+  @POST("/goods/puhuo/list")
+  suspend fun getGoodsList(@Body phRequestBean: PHRequestBean): ApiResponse<List<GoodsListItem>>
 
 
   /**
    * 选品指定平台
    */
-  @o("/goods/puhuo/add")
-  suspend fun addGoods(@t_2("goods_ids") platform: String): ApiResponse<Any>
+  @POST("/goods/puhuo/add")
+  suspend fun addGoods(@Query("goods_ids") platform: String): ApiResponse<Any>
 
   /**
    * Observable twin of addGoods on the same path and goods_ids field, for callers that cannot
    * suspend, such as Java code.
    */
-  @o("/goods/puhuo/add")
-  fun addGoodsJava(@t_2("goods_ids") goods_ids: String): Observable<ApiResponse<Any>>
+  @POST("/goods/puhuo/add")
+  fun addGoodsJava(@Query("goods_ids") goods_ids: String): Observable<ApiResponse<Any>>
 
   /**
    * 选品指定平台
    * @param platform sharePlatform
    */
-  @o("/goods/share/miaoshou")
+  @POST("/goods/share/miaoshou")
   suspend fun shareMS(
-    @t_2("goods_ids") platform: String,
-    @t_2("platform") sharePlatform: String,
-    @t_2("nickname") nickName: String = JFApplication.getInstance()!!.getAccount()!!
+    @Query("goods_ids") platform: String,
+    @Query("platform") sharePlatform: String,
+    @Query("nickname") nickName: String = JFApplication.getInstance()!!.getAccount()!!
       .nickname,
   ): ApiResponse<String>
 
   /**
    * 选品删除接口
    */
-  @o("/goods/puhuo/del")
-  suspend fun delGoods(@t_2("goods_ids") platform: String): ApiResponse<Any>
+  @POST("/goods/puhuo/del")
+  suspend fun delGoods(@Query("goods_ids") platform: String): ApiResponse<Any>
 
   /**
    * 选品指定的平台列表
    */
-  @o("/goods/puhuo/platform")
-  suspend fun getGoodsPlatform(@t_2("goods_ids") goodsId: String): ApiResponse<GoodsPlatformList>
+  @POST("/goods/puhuo/platform")
+  suspend fun getGoodsPlatform(@Query("goods_ids") goodsId: String): ApiResponse<GoodsPlatformList>
 }

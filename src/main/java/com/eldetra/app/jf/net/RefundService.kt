@@ -10,84 +10,84 @@ import com.eldetra.app.jf.bean.UserComplaintHistory
 import com.eldetra.app.jf.model.JYKefuModel
 import com.eldetra.app.jf.viewmodel.RefundDetail
 import com.eldetra.app.jf.viewmodel.RefundResponse
-import com.google.gson.JsonArray as k_2
+import com.google.gson.JsonArray
 
-import retrofit2.http.Body as a_2
-import retrofit2.http.POST as o
-import retrofit2.http.Query as t_2
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * Each call here is a suspend function, so it can only be made from a coroutine; there is no Rx
  * twin as in the other services.
  */
 interface RefundService {
-  @o("/order/refund/submit")
-  suspend fun RefundGoods(@a_2 refundPush: Refund): ApiResponse<List<RefundResponse?>>
+  @POST("/order/refund/submit")
+  suspend fun RefundGoods(@Body refundPush: Refund): ApiResponse<List<RefundResponse?>>
 
-  @o("/order/refund/info")
-  suspend fun geRefundDetailInfo(@t_2("refund_id") refundId: String): ApiResponse<RefundDetail?>
+  @POST("/order/refund/info")
+  suspend fun geRefundDetailInfo(@Query("refund_id") refundId: String): ApiResponse<RefundDetail?>
 
 
-  @o("/order/refund/message")
-  suspend fun getRefundReasons(@t_2("send_status") sentStatus: String): ApiResponse<k_2>
+  @POST("/order/refund/message")
+  suspend fun getRefundReasons(@Query("send_status") sentStatus: String): ApiResponse<JsonArray>
 
-  @o("/order/refund/goods")
+  @POST("/order/refund/goods")
   suspend fun getRefundGoods(
-    @t_2("id") orderId: String,
-    @t_2("rec_ids") goodsId: String,
+    @Query("id") orderId: String,
+    @Query("rec_ids") goodsId: String,
   ): ApiResponse<SelectRefundGoods>
 
   /**
    * 投诉
    */
-  @o("/order/info")
-  suspend fun getOrderInfo(@t_2("id") orderId: String): ApiResponse<Any>
+  @POST("/order/info")
+  suspend fun getOrderInfo(@Query("id") orderId: String): ApiResponse<Any>
 
 
-  @o("/order/complain/type")
+  @POST("/order/complain/type")
   suspend fun requestComplainSubject(): ApiResponse<com.google.gson.JsonObject?>
 
-  @o("/order/complain/submit")
-  suspend fun commitComplain(@a_2 complainPush: ComplainPush): ApiResponse<Any>
+  @POST("/order/complain/submit")
+  suspend fun commitComplain(@Body complainPush: ComplainPush): ApiResponse<Any>
 
 
   /**
    * Same path as getOrderInfo, but the body is parsed into OrderDetailInfo instead of being left
    * as Any.
    */
-  @o("/order/info")
-  suspend fun getGoodsInfo(@t_2("id") orderId: String): ApiResponse<OrderDetailInfo>
+  @POST("/order/info")
+  suspend fun getGoodsInfo(@Query("id") orderId: String): ApiResponse<OrderDetailInfo>
 
   /**
    * Entries in the returned list may be null.
    */
-  @o("/user/kefu")
+  @POST("/user/kefu")
   suspend fun getCustomServiceList(): ApiResponse<List<JYKefuModel?>>
 
-  @o("/order/complain/detail/new")
+  @POST("/order/complain/detail/new")
   suspend fun getOrderComplainDetail(
-    @t_2("id") orderId: String,
-    @t_2("order_id") complainId: String,
+    @Query("id") orderId: String,
+    @Query("order_id") complainId: String,
   ): ApiResponse<OrderComplainDetailBean?>
 
   /**
    * Cancels an order complaint; cancelComplain below cancels a user complaint on a different path.
    */
-  @o("/order/complain/cancel")
-  suspend fun orderCancelComplain(@t_2("id") id: String): ApiResponse<Any>
+  @POST("/order/complain/cancel")
+  suspend fun orderCancelComplain(@Query("id") id: String): ApiResponse<Any>
 
-  @o("/user/complaint/cancel")
-  suspend fun cancelComplain(@t_2("id") id: String): ApiResponse<Any>
+  @POST("/user/complaint/cancel")
+  suspend fun cancelComplain(@Query("id") id: String): ApiResponse<Any>
 
   /**
    * Paged like the other list calls, with limit defaulting to 20.
    */
-  @o("/user/complaint/list")
+  @POST("/user/complaint/list")
   suspend fun getComplaintHistory(
-    @t_2("page") page: Int,
-    @t_2("limit") limit: Int = 20,
+    @Query("page") page: Int,
+    @Query("limit") limit: Int = 20,
   ): ApiResponse<List<UserComplaintHistory?>>
 
-  @o("/user/complaint/detail")
-  suspend fun getComplainDetail(@t_2("id") complaintId: String): ApiResponse<UseComplainDetailBean?>
+  @POST("/user/complaint/detail")
+  suspend fun getComplainDetail(@Query("id") complaintId: String): ApiResponse<UseComplainDetailBean?>
 }

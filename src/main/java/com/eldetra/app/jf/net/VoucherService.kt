@@ -2,26 +2,26 @@ package com.eldetra.app.jf.net
 
 import com.eldetra.app.jf.bean.CouponListResult
 import io.reactivex.rxjava3.core.Observable
-import retrofit2.http.POST as o
-import retrofit2.http.Query as t_2
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 interface VoucherService {
-    @o("/voucher/nums")
+    @POST("/voucher/nums")
     fun getCouponsCount(): Observable<ApiResponse<com.google.gson.JsonObject>>
 
     /**
      * status is nullable with no default, so callers must pass it explicitly, even when it is
      * null.
      */
-    @o("/voucher/list")
-    fun getCouponsList(@t_2("page") page: Int, @t_2("limit") limit: Int, @t_2("status") status: Int?, @t_2("type") type: String): Observable<ApiResponse<CouponListResult>>
+    @POST("/voucher/list")
+    fun getCouponsList(@Query("page") page: Int, @Query("limit") limit: Int, @Query("status") status: Int?, @Query("type") type: String): Observable<ApiResponse<CouponListResult>>
 
-    @o("/voucher/search/get")
+    @POST("/voucher/search/get")
     fun requestSearchRedPacket(): Observable<ApiResponse<String>>
 
-    @o("/voucher/nums")
+    @POST("/voucher/nums")
     suspend fun getCouponsCountSuspend(): ApiResponse<com.google.gson.JsonObject>
 
-    @o("/voucher/list")
-    suspend fun getCouponsListSuspend(@t_2("page") page: Int, @t_2("limit") limit: Int, @t_2("status") status: Int?, @t_2("type") type: String): ApiResponse<CouponListResult>
+    @POST("/voucher/list")
+    suspend fun getCouponsListSuspend(@Query("page") page: Int, @Query("limit") limit: Int, @Query("status") status: Int?, @Query("type") type: String): ApiResponse<CouponListResult>
 }
