@@ -6,42 +6,41 @@ import app.util.ListTypeAdapterFactory
 import app.util.StringTypeAdapterFactory
 import app.util.ZeroNumbers
 import app.util.ZonedDateTimeAdapterFactory
-import okhttp3.OkHttpClient.Builder as D_2
-import okhttp3.Headers as v_2
-import okhttp3.internal.http.RealInterceptorChain as h
-import okhttp3.Headers.Builder as l0_2
+import okhttp3.OkHttpClient
+import okhttp3.Headers
+import okhttp3.internal.http.RealInterceptorChain
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 
 import com.google.gson.Gson
-import com.google.gson.GsonBuilder as j_2
+import com.google.gson.GsonBuilder
 
 import java.math.BigDecimal
 import java.net.Proxy
 import java.util.concurrent.TimeUnit
 
-import retrofit2.converter.gson.GsonConverterFactory as a_2
+import retrofit2.converter.gson.GsonConverterFactory
 
-import retrofit2.Retrofit as Q_2
+import retrofit2.Retrofit
 
-import okhttp3.Interceptor as z_2
-import okhttp3.Interceptor.Chain as y_2
-import okhttp3.Response as P_2
-import okhttp3.Request.Builder as G_2
+import okhttp3.Interceptor
+import okhttp3.Interceptor.Chain
+import okhttp3.Response
+import okhttp3.Request
 
 object RetrofitHelper {
-  private var retrofit: Q_2? = null
-  private val okHttpClient: D_2
+  private var retrofit: Retrofit? = null
+  private val okHttpClient: OkHttpClient.Builder
   private val gson: Gson
 
   init {
-    val okHttpClient = D_2()
+    val okHttpClient = OkHttpClient.Builder()
     okHttpClient.proxy(Proxy.NO_PROXY)
     okHttpClient.connectTimeout(30000, TimeUnit.MILLISECONDS)
     okHttpClient.readTimeout(30000, TimeUnit.MILLISECONDS)
     okHttpClient.writeTimeout(30000, TimeUnit.MILLISECONDS)
     this.okHttpClient = okHttpClient
 
-    val builder = j_2()
+    val builder = GsonBuilder()
     // Int::class.javaObjectType is the boxed Integer and javaPrimitiveType is int, two distinct
     // Class keys, so each numeric type is registered in both forms.
     builder.registerTypeAdapter(Int::class.javaObjectType, ZeroNumbers())
@@ -68,10 +67,10 @@ object RetrofitHelper {
    * Rebuilt from ActivityNavigator's header map on every read, so header changes apply to the next
    * request; it also stores the result in headers.
    */
-  private val commonHeaders: v_2
+  private val commonHeaders: Headers
     get() {
       val header = ActivityNavigator.getHeaderMap()
-      val headerBuilder = l0_2()
+      val headerBuilder = Headers.Builder()
       for (key in header.keys) {
         val name = key.toString()
         // A header whose value is null or not a String throws here and fails the request.
@@ -87,24 +86,24 @@ object RetrofitHelper {
     return gson
   }
 
-  fun getService(): Q_2 {
+  fun getService(): Retrofit {
     if (retrofit == null)
       synchronized(this) {
         // The interceptor is attached only inside this branch, so it is added once; attaching it
         // on every call would stack duplicates.
         if (retrofit == null) {
           // Adds the common headers to every outgoing request
-          okHttpClient.interceptors().add(object : z_2 {
-            override fun intercept(chain: y_2): P_2 {
-              val realChain = chain as h
-              val builder: G_2 = realChain.request().newBuilder()
+          okHttpClient.interceptors().add(object : Interceptor {
+            override fun intercept(chain: Chain): Response {
+              val realChain = chain as RealInterceptorChain
+              val builder: Request.Builder = realChain.request().newBuilder()
               builder.headers(commonHeaders)
               return realChain.proceed(builder.build())
             }
           })
           retrofit = retrofit2.Retrofit.Builder().apply {
             baseUrl(System.getProperty("jf.api.base") ?: "https://app-api.example")
-            addConverterFactory(a_2.create(gson))
+            addConverterFactory(GsonConverterFactory.create(gson))
             addCallAdapterFactory(RxJava3CallAdapterFactory.createSynchronous())
             callFactory(okHttpClient.build())
           }.build()
@@ -116,9 +115,9 @@ object RetrofitHelper {
   /**
    * Set only by the commonHeaders getter, so reading it before the first request throws.
    */
-  private lateinit var headers: v_2
+  private lateinit var headers: Headers
 
   /** Kotlin callers read the Retrofit instance as a property. */
-  val service: Q_2
+  val service: Retrofit
     @JvmName("serviceProperty") get() = getService()!!
 }
