@@ -21,7 +21,7 @@ import com.eldetra.app.jf.viewmodel.RefundModule
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.xiaomi.push.G0_2
-import androidx.lifecycle.ViewModelLazy as W_2
+import androidx.lifecycle.ViewModelLazy
 
 /**
  * 投诉类型
@@ -30,7 +30,7 @@ class ChooseTsType() : Fragment() {
 
     private val items = ArrayList<List<String>>()
     var dialog: RefundReasonsDialog? = null
-    val viewModel = W_2(
+    val viewModel = ViewModelLazy(
         RefundModule::class,
         ViewModelStoreSupplier(
             (if (CacheHolder.cache.keys.contains("refund")) {

@@ -1,7 +1,7 @@
 package com.eldetra.app.jf.fragment
 
-import com.scwang.smart.refresh.layout.api.RefreshLayout as d_2
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener as e_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener
@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener
 internal class DraftChannelMineListener(
     private val fragment: JYDraftChannelMineFragment,
     private val kind: Int
-) : OnItemClickListener, e_2, OnItemChildClickListener,
+) : OnItemClickListener, OnRefreshListener, OnItemChildClickListener,
     RequestLoadMoreListener {
 
     override fun onItemChildClick(
@@ -55,7 +55,7 @@ internal class DraftChannelMineListener(
         }
     }
 
-    override fun onRefresh(refreshLayout: d_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Refresh restarts at page 1 and turns off load-more on the visible tab's adapter, so no
         // load-more can append while that list reloads.
         fragment.page = 1

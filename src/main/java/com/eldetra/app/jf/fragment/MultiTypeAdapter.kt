@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.collection.ArrayMap
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.GridLayoutManager.LayoutParams as F_2
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.eldetra.app.jf.R
@@ -78,9 +78,9 @@ class MultiTypeAdapter private constructor(breaks: Int) : RecyclerView.Adapter<R
             0 -> {
                 var params: StaggeredGridLayoutManager.LayoutParams? = null
                 val layoutParams = holder.itemView.layoutParams
-                // F_2 params are replaced by new staggered params (MATCH_PARENT width,
+                // GridLayoutManager params are replaced by new staggered params (MATCH_PARENT width,
                 // WRAP_CONTENT height). Existing staggered params are edited in place.
-                when (layoutParams is F_2) {
+                when (layoutParams is GridLayoutManager.LayoutParams) {
                     true ->
                         params = StaggeredGridLayoutManager.LayoutParams(-1, -2)
                     else -> if (layoutParams is StaggeredGridLayoutManager.LayoutParams) {
@@ -123,7 +123,7 @@ class MultiTypeAdapter private constructor(breaks: Int) : RecyclerView.Adapter<R
                                 price.visibility = View.GONE
                                 title.visibility = View.GONE
                                 icon.visibility = View.GONE
-                                // Needed so that a freshly built replacement for F_2 params
+                                // Needed so that a freshly built replacement for GridLayoutManager params
                                 // actually reaches the view.
                                 if (params != null) {
                                     holder.itemView.layoutParams = params

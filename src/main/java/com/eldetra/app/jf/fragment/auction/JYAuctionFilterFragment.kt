@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.SimpleItemAnimator as q_2
+import androidx.recyclerview.widget.SimpleItemAnimator
 import app.jf.listener.ClickDispatcher
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.auction.AuctionView
@@ -93,7 +93,7 @@ class JYAuctionFilterFragment : LazyFragment(), View.OnClickListener, AuctionVie
         }
 
         mRecyclerView.setHasFixedSize(true)
-        (mRecyclerView.itemAnimator as? q_2)?.apply {
+        (mRecyclerView.itemAnimator as? SimpleItemAnimator)?.apply {
             this.supportsChangeAnimations = false
         }
         mAdapter = JYAuctionFilterAdapter().apply {

@@ -6,7 +6,7 @@ import com.eldetra.app.jf.activity.auction.JYAuctionActivity
 import com.eldetra.app.jf.model.AuctionDetailModel
 import com.eldetra.app.jf.net.OldApiService
 import com.google.gson.Gson
-import com.google.gson.JsonElement as l_2
+import com.google.gson.JsonElement
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.util2.AppUtils
 import app.util.CommonUtils
@@ -46,7 +46,7 @@ suspend fun JYAuctionHomeFragment.loadAuctionPage(startIndex: Int, status: Aucti
 
             val dataObj = response.data
             val dataList = if (dataObj != null) {
-                Gson().fromJson<List<AuctionDetailModel>>((dataObj as l_2).getAsJsonArray(), AuctionDetailListToken().type)
+                Gson().fromJson<List<AuctionDetailModel>>((dataObj as JsonElement).getAsJsonArray(), AuctionDetailListToken().type)
             } else {
                 null
             }

@@ -4,7 +4,7 @@ import com.eldetra.app.jf.net.OldApiService
 import android.view.View
 import com.eldetra.app.jf.model.AuctionDetailModel
 import com.blankj.utilcode.util.GsonUtils
-import com.google.gson.JsonElement as l_2
+import com.google.gson.JsonElement
 import app.util2.AppUtils
 import app.util.CommonUtils
 
@@ -20,7 +20,7 @@ suspend fun JYAuctionMineFragment.loadMinePriceReminder() {
         val response = (pagingLoader.value as OldApiService).requestSuspend(params)
 
         if (response.isSuccessResponse()) {
-            val dataObj = response.data as l_2?
+            val dataObj = response.data as JsonElement?
             val dataList = if (dataObj != null) {
                 GsonUtils.getGson().fromJson(dataObj.getAsJsonArray(), PriceReminderListType().type) as List<AuctionDetailModel>?
             } else {

@@ -3,7 +3,7 @@ package com.eldetra.app.jf.fragment.circle
 import app.util.CommonUtils
 import app.util2.AppUtils
 import com.eldetra.app.jf.bean.CircleItem
-import com.google.gson.JsonElement as l_2
+import com.google.gson.JsonElement
 
 suspend fun TalentFragment.forwardCircleItem(item: CircleItem, source: String) {
     try {
@@ -11,7 +11,7 @@ suspend fun TalentFragment.forwardCircleItem(item: CircleItem, source: String) {
         val params = AppUtils.forwardParams(item.weibo_id, source)
         val response = apiService.requestSuspend(params)
         if (response.isSuccessResponse()) {
-            val json = response.data as l_2?
+            val json = response.data as JsonElement?
             val jsonObj = json?.getAsJsonObject()
             if (jsonObj != null) {
                 try {

@@ -4,8 +4,8 @@ import app.util.CommonUtils
 import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.bean.CircleItem
 import com.eldetra.app.jf.bean.LikeItem
-import com.google.gson.JsonElement as l_2
-import com.google.gson.JsonNull as n_2
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
 
 suspend fun TalentFragment.likeCircleItem(param: Map<String, String>?, item: CircleItem, circlePosition: Int) {
     try {
@@ -14,8 +14,8 @@ suspend fun TalentFragment.likeCircleItem(param: Map<String, String>?, item: Cir
         if (!response.isSuccessResponse()) {
             return
         }
-        (response.data as l_2?)?.let onData@ { json ->
-            if (json is n_2) {
+        (response.data as JsonElement?)?.let onData@ { json ->
+            if (json is JsonNull) {
                 return@onData
             }
             try {

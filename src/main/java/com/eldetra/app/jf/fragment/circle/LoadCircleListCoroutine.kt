@@ -5,7 +5,7 @@ import app.util.CommonUtils
 import app.util2.AppUtils
 import com.eldetra.app.jf.bean.CircleItem
 import com.blankj.utilcode.util.GsonUtils
-import com.google.gson.JsonElement as l_2
+import com.google.gson.JsonElement
 import com.handmark.pulltorefresh.library.PullToRefreshListView
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode as RefreshMode
 
@@ -25,7 +25,7 @@ suspend fun TalentFragment.loadCircleList() {
 
         val response = apiService.requestSuspend(params)
         if (response.isSuccessResponse()) {
-            val json = response.data as l_2?
+            val json = response.data as JsonElement?
             val list = if (json != null) {
                 GsonUtils.getGson().fromJson(json.getAsJsonArray(), CircleItemListToken().type) as List<CircleItem>?
             } else {

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
-import com.google.gson.JsonElement as l_2
+import com.google.gson.JsonElement
 import app.util2.AppUtils
 import transform.RoundedCornersTransform
 import app.util.CommonUtils
@@ -37,7 +37,7 @@ internal suspend fun loadVipAccount(fragment: MyCircleFragment, uid: String) {
         // non-success response, which shows no toast.
         fragment.dismissLoadImg()
         if (result.isSuccessResponse) {
-            val json = result.data as l_2?
+            val json = result.data as JsonElement?
             val model =
                 if (json != null) GsonUtils.getGson().fromJson(json.getAsJsonObject(), VipAccount::class.java) as VipAccount? else null
             if (model != null) {

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.fragment.fabric
 
-import com.scwang.smart.refresh.layout.api.RefreshLayout as d_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import android.view.View
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener as OnRefreshListener2
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -15,7 +15,7 @@ class BuyInfoListener
 
     // Refresh goes back to the first page and marks more pages available before showing the
     // loading dialog.
-    override fun onRefresh(it: d_2) {
+    override fun onRefresh(it: RefreshLayout) {
         this.fragment.flag = false
         this.fragment.pageIndex = 0
         fragment.showLoadingDialog()

@@ -5,8 +5,8 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.SimpleItemAnimator as q_2
-import androidx.recyclerview.widget.DividerItemDecoration as x_2
+import androidx.recyclerview.widget.SimpleItemAnimator
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.adapter2.MultiTypeAdapter
 import app.media.SharedHelper
 import com.eldetra.app.jf.R
@@ -60,14 +60,14 @@ class JYMianliaoToutiaoItemFragment : LazyFragment() {
         (binding!!.secondary as RecyclerView).setHasFixedSize(true)
         val animator = (binding!!.secondary as RecyclerView).itemAnimator
         if (animator != null) {
-            (animator as q_2).supportsChangeAnimations = false
+            (animator as SimpleItemAnimator).supportsChangeAnimations = false
         }
 
         val drawableResource = ContextResourceUtils.getDrawable((binding!!.secondary as RecyclerView).context, R.drawable.shape_tou_tiao_common_list_decoration)
         // The divider is added only when the drawable resolves, so the list still works without
         // it.
         if (drawableResource != null) {
-            val itemDecoration = x_2((binding!!.secondary as RecyclerView).context, 1)
+            val itemDecoration = DividerItemDecoration((binding!!.secondary as RecyclerView).context, 1)
             itemDecoration.setDrawable(drawableResource)
             (binding!!.secondary as RecyclerView).addItemDecoration(itemDecoration)
         }

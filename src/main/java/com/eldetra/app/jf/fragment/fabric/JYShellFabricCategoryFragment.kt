@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.fragment.fabric
 
-import com.scwang.smart.refresh.layout.api.RefreshLayout as d_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -54,7 +54,7 @@ class JYShellFabricCategoryFragment : BaseFragment() {
         // pull-to-refresh listener of the refresh layout
         binding.smartRefresh.setOnRefreshListener(object : OnRefreshListener2 {
             
-            override fun onRefresh(it: d_2) {
+            override fun onRefresh(it: RefreshLayout) {
                 
                 // Refresh runs the same load coroutine as the first load in onViewCreated.
                 lifecycleScope.launch { loadCategories() }

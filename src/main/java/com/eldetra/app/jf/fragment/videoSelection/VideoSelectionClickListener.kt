@@ -1,7 +1,7 @@
 package com.eldetra.app.jf.fragment.videoSelection
 
-import com.scwang.smart.refresh.layout.api.RefreshLayout as d_2
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener as e_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import app.util.DeepLinkRouter
 
 class VideoSelectionClickListener(private val fragment: JYVideoSelectionFragment) :
-    BaseQuickAdapter.SpanSizeLookup, e_2, BaseQuickAdapter.OnItemChildClickListener,
+    BaseQuickAdapter.SpanSizeLookup, OnRefreshListener, BaseQuickAdapter.OnItemChildClickListener,
     BannerClickListener {
     override fun onBannerClick(position: Int, v: View?) {
         val banner = fragment.headerBinding!!.contentRow as NineOneCommonBanner
@@ -100,7 +100,7 @@ class VideoSelectionClickListener(private val fragment: JYVideoSelectionFragment
         }
     }
 
-    override fun onRefresh(refreshLayout: d_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         fragment.showLoadImg()
         fragment.lifecycleScope.launch {
             try {
