@@ -12,7 +12,7 @@ import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.postalPackageGroup.view.HorizontalProgressView
 import com.eldetra.app.jf.bean.GroupBuyingGoods
 import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.SpanUtils as u_2
+import com.blankj.utilcode.util.SpanUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -116,7 +116,7 @@ class GroupBuyingMainAdapter :
                 if (bean.price.isNullOrBlank() && bean.oldPrice.isNullOrBlank()) {
                     text = ""
                 } else {
-                    val builder = u_2.with(this)
+                    val builder = SpanUtils.with(this)
                     //售价
                     if (bean.price.isNullOrBlank()) {
                         //不需要显示售价

@@ -19,7 +19,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
-import androidx.lifecycle.MutableLiveData as D_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Y_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -77,7 +77,7 @@ class GroupBuyingSearchResultActivity : JYBaseActivity() {
     var filterParams: String? = ""
 
     init {
-        D_2<Any>()
+        MutableLiveData<Any>()
     }
 
     @JvmField

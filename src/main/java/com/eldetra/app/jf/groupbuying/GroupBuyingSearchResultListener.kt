@@ -1,7 +1,7 @@
 package com.eldetra.app.jf.groupbuying
 
-import com.scwang.smart.refresh.layout.api.RefreshLayout as d_2
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener as e_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 
 class GroupBuyingSearchResultListener(val activity: GroupBuyingSearchResultActivity, val action: Int)
     : BaseQuickAdapter.OnItemClickListener
-    , e_2
+    , OnRefreshListener
     , BaseQuickAdapter.RequestLoadMoreListener {
 
     // Action 0 handles taps on the filter list; any other action opens the tapped goods item.
@@ -84,7 +84,7 @@ class GroupBuyingSearchResultListener(val activity: GroupBuyingSearchResultActiv
         activity.loadGoods(activity.pageNo, activity.searchContent, activity.sortField, activity.sortOrder, activity.filterParams)
     }
 
-    override fun onRefresh(refreshLayout: d_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         activity.pageNo = 1
         activity.loadGoods(activity.pageNo, activity.searchContent, activity.sortField, activity.sortOrder, activity.filterParams)
     }

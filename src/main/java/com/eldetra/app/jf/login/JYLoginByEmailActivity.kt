@@ -22,7 +22,7 @@ import com.eldetra.app.jf.activity.BaseKotlinActivity
 import com.eldetra.app.jf.activity.login.JYCountrySelectActivity
 import com.eldetra.app.jf.fragment.DispatchRunnable
 import com.eldetra.app.jf.widgets.JYTitleBar
-import androidx.lifecycle.ViewModelLazy as W_2
+import androidx.lifecycle.ViewModelLazy
 
 /**
  * Overseas login: country or region (picked from the A-Z list), e-mail, e-mail code and password.
@@ -56,7 +56,7 @@ class JYLoginByEmailActivity : BaseKotlinActivity() {
             Y_2.e("login", stores)
         }
         store.register(this)
-        W_2(LoginViewModel::class, ViewModelStoreSupplier(store), ViewModelFactory(), EmptyExtrasProducer.INSTANCE)
+        ViewModelLazy(LoginViewModel::class, ViewModelStoreSupplier(store), ViewModelFactory(), EmptyExtrasProducer.INSTANCE)
     }
 
     fun getViewModel(): LoginViewModel {

@@ -1,7 +1,7 @@
 package com.eldetra.app.jf.main.search
 
 import app.event.EventBus
-import org.greenrobot.eventbus.Subscribe as k_2
+import org.greenrobot.eventbus.Subscribe
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -18,8 +18,8 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.SimpleItemAnimator as q_2
-import androidx.recyclerview.widget.DividerItemDecoration as x_2
+import androidx.recyclerview.widget.SimpleItemAnimator
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.binding2.HomeMainBinding
 import app.binding2.OrderDetailBinding
 import listener.FilterViewCallback
@@ -165,7 +165,7 @@ class JYSearchResultGoodsFragment : LazyFragment(), View.OnClickListener, SortFi
         (binding!!.recyclerView as RecyclerView).setNestedScrollingEnabled(false)
         val drawable: Drawable? = ContextResourceUtils.getDrawable(mContext, R.drawable.divider_width_4_solid_transparent)
         if (drawable != null) {
-            val divider = x_2(mContext, 0)
+            val divider = DividerItemDecoration(mContext, 0)
             divider.setDrawable(drawable)
             (binding!!.recyclerView as RecyclerView).addItemDecoration(divider)
         }
@@ -217,8 +217,8 @@ class JYSearchResultGoodsFragment : LazyFragment(), View.OnClickListener, SortFi
 
         //初始化属性
         (binding!!.homeCategoryTabLayout as RecyclerView).setLayoutManager(GridLayoutManager((binding!!.homeCategoryTabLayout as RecyclerView).getContext(), 4, GridLayoutManager.VERTICAL, false))
-        if ((binding!!.homeCategoryTabLayout as RecyclerView).getItemAnimator() != null && (binding!!.homeCategoryTabLayout as RecyclerView).getItemAnimator() is q_2) {
-            ((binding!!.homeCategoryTabLayout as RecyclerView).getItemAnimator() as q_2).supportsChangeAnimations = false
+        if ((binding!!.homeCategoryTabLayout as RecyclerView).getItemAnimator() != null && (binding!!.homeCategoryTabLayout as RecyclerView).getItemAnimator() is SimpleItemAnimator) {
+            ((binding!!.homeCategoryTabLayout as RecyclerView).getItemAnimator() as SimpleItemAnimator).supportsChangeAnimations = false
         }
         this.secondAttrAdapter = JYSearchResultSecondAttrAdapter()
         this.secondAttrAdapter!!.isFirstOnly(true)
@@ -702,7 +702,7 @@ class JYSearchResultGoodsFragment : LazyFragment(), View.OnClickListener, SortFi
         this@JYSearchResultGoodsFragment.requestGoodsList()
     }
 
-    @k_2(threadMode = ThreadMode.MAIN_ORDERED)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun onEventFilter1(event: ChageEvent?) {
         // Only events whose change value equals "change" reset the arrow and hide sectionThree.
         // Null events are ignored.

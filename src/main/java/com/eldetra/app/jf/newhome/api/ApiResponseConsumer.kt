@@ -3,11 +3,11 @@ package com.eldetra.app.jf.newhome.api
 import com.eldetra.app.jf.net.ApiResponse
 import com.alibaba.fastjson.JSON
 import io.reactivex.rxjava3.functions.Consumer
-import kotlinx.coroutines.channels.SendChannel as v_2
-import kotlinx.coroutines.channels.ProducerScope as w_2
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.channels.ProducerScope
 
 class ApiResponseConsumer(
-    @JvmField val channel: w_2<Result<String>>,
+    @JvmField val channel: ProducerScope<Result<String>>,
     @JvmField val mode: Int,
 ) : Consumer<Any> {
     /**
@@ -24,16 +24,16 @@ class ApiResponseConsumer(
                     data = JSON.toJSONString(res.data)
                 }
                 if (data.isNotEmpty()) {
-                    (channel as v_2<Result<String>>).trySend(Result.success(data))
+                    (channel as SendChannel<Result<String>>).trySend(Result.success(data))
                 } else {
                     val error = Result.failure<String>(Exception("数据为空: ${res.msg}"))
-                    (channel as v_2<Result<String>>).trySend(error)
+                    (channel as SendChannel<Result<String>>).trySend(error)
                 }
-                (channel as v_2<Result<String>>).close(null)
+                (channel as SendChannel<Result<String>>).close(null)
             }
             else -> {
                 val error = Result.failure<String>(value as Throwable)
-                val producer = channel as v_2<Result<String>>
+                val producer = channel as SendChannel<Result<String>>
                 producer.trySend(error)
                 producer.close(null)
             }

@@ -4,13 +4,13 @@ import com.eldetra.app.jf.net.ApiResponse
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.SendChannel as v_2
-import kotlinx.coroutines.channels.ProducerScope as w_2
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.channels.ProducerScope
 
 class ObservableToChannelCoroutine(
     private val observable: Observable<ApiResponse<Any>>,
 ) {
-    suspend fun run(channel: w_2<Result<String>>) {
+    suspend fun run(channel: ProducerScope<Result<String>>) {
         var disposable: Disposable? = null
         // If subscribe itself throws, the error reaches the channel the same way the error
         // consumer would send it.
@@ -22,7 +22,7 @@ class ObservableToChannelCoroutine(
                 )
         } catch (e: Exception) {
             val error = Result.failure<String>(e)
-            val producer = channel as v_2<Result<String>>
+            val producer = channel as SendChannel<Result<String>>
             producer.trySend(error)
             producer.close(null)
         }

@@ -1,7 +1,7 @@
 package com.eldetra.app.jf.packaging.activity
 
 import app.event.EventBus
-import org.greenrobot.eventbus.Subscribe as k_2
+import org.greenrobot.eventbus.Subscribe
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -341,7 +341,7 @@ class JYMaterialPackageSearchResultActivity : JYBaseActivity(), View.OnClickList
 
     private var servicePopDialog: SeeMoreDialog? = null
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: JYShowPopEvent) {
         // The dialog is built only once, from the service values present at the first event.
         // Values fetched later do not reach an existing dialog.

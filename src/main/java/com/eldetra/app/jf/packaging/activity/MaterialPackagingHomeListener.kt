@@ -10,8 +10,8 @@ import com.eldetra.app.jf.bean.JYMaterialPackageMultiItem
 import com.eldetra.app.jf.widgets.banner.NineOneCommonBanner
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-import com.scwang.smart.refresh.layout.api.RefreshLayout as d_2
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener as e_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import banner.BannerClickListener
 import kotlinx.coroutines.launch
 import app.util.DeepLinkRouter
@@ -23,7 +23,7 @@ import app.util.DeepLinkRouter
 class MaterialPackagingHomeListener(
     @JvmField val activity: MaterialPackagingHomeActivity
 ) : BannerClickListener,
-    BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener, e_2 {
+    BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener, OnRefreshListener {
 
     override fun onBannerClick(
         pos: Int,
@@ -154,7 +154,7 @@ class MaterialPackagingHomeListener(
         }
     }
 
-    override fun onRefresh(refreshLayout: d_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // A load still showing its dialog is reset here: the flag is cleared and the dialog
         // dismissed so the request below can start.
         if (activity.isLoadingVisible()) {

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import com.eldetra.app.jf.R
-import com.blankj.utilcode.util.SpanUtils as u_2
+import com.blankj.utilcode.util.SpanUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
@@ -49,7 +49,7 @@ class JYMaterialPackagingAssociativeSearchAdapter : BaseQuickAdapter<String, Bas
                 val endLength = index + size
                 highlight = str.substring(index, endLength)
                 suffix = str.substring(endLength)
-                val builder = u_2.with(textView)
+                val builder = SpanUtils.with(textView)
                 builder.append(prefix)
                 builder.setForegroundColor(Color.parseColor("#666666"))
                 builder.append(highlight)
