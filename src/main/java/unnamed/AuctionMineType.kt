@@ -4,7 +4,7 @@ import com.eldetra.app.jf.tools.checkbigimage.ImagePreviewActivity
 import com.bumptech.glide.disklrucache.DiskLruCache
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.signature.EmptySignature
-import com.bumptech.glide.load.engine.cache.SafeKeyGenerator as G0_2
+import com.bumptech.glide.load.engine.cache.SafeKeyGenerator
 import imagecache.ImageCacheKey
 import java.io.File
 
@@ -20,7 +20,7 @@ abstract class AuctionMineType {
             try {
                 val glideUrl = GlideUrl(url)
                 val signature = EmptySignature.obtain()
-                val cacheKey = G0_2().getSafeKey(ImageCacheKey(glideUrl, signature))
+                val cacheKey = SafeKeyGenerator().getSafeKey(ImageCacheKey(glideUrl, signature))
                 // The cap is 1024 * 1024 * 250 = 262,144,000 bytes. Each entry has a single value,
                 // which getFile(0) reads.
                 val diskCache = DiskLruCache.open(File(ctx.cacheDir, "image_manager_disk_cache"), 1, 1, 1024 * 1024 * 250L)

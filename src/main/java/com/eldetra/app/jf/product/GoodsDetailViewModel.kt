@@ -33,7 +33,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.BaseSectionQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.google.gson.JsonObject as o
+import com.google.gson.JsonObject
 import com.tencent.mmkv.MMKV
 import com.umeng.socialize.ShareAction
 import com.umeng.socialize.UMShareListener
@@ -65,7 +65,7 @@ class GoodsDetailViewModel : BaseViewModel() {
 
     var collectChange: MutableLiveData<Boolean> = MutableLiveData()
 
-    var uniVersion: MutableLiveData<o> = MutableLiveData()
+    var uniVersion: MutableLiveData<JsonObject> = MutableLiveData()
 
     var newcomerPriceData: MutableLiveData<NewcomerGoodsPrice?> = MutableLiveData()
 
@@ -158,7 +158,7 @@ class GoodsDetailViewModel : BaseViewModel() {
      */
     fun getUniVersion() {
         postNet({ service.getUniVersion() }) {
-            val uni = it.data as o?
+            val uni = it.data as JsonObject?
             if (uni != null) uniVersion.value = uni
         }
     }

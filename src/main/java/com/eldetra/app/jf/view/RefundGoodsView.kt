@@ -28,7 +28,7 @@ import com.eldetra.app.jf.viewmodel.RefundModule
 import com.eldetra.app.jf.widgets.flow.FlowTagLayout2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import androidx.lifecycle.ViewModelLazy as W_2
+import androidx.lifecycle.ViewModelLazy
 import app.jf.adapter.FlowTagAdapter
 import image.ImageLoader
 
@@ -43,7 +43,7 @@ class RefundGoodsView @JvmOverloads constructor(context: Context, attrs: Attribu
      * setUI only appends, so after one initView this holds one entry per item in showUIList.
      */
     var refund_goods: MutableList<RefundGoods> = mutableListOf()
-    private val viewModelLazy: W_2<RefundModule>
+    private val viewModelLazy: ViewModelLazy<RefundModule>
 
     init {
         // The "refund" store is shared: reuse it if it exists, otherwise create it, then bind it to the host lifecycle
@@ -55,7 +55,7 @@ class RefundGoodsView @JvmOverloads constructor(context: Context, attrs: Attribu
             Y_2.e("refund", stores)
         }
         store.register(owner)
-        viewModelLazy = W_2(RefundModule::class, ViewModelStoreSupplier(store), ViewModelFactory(), EmptyExtrasProducer.INSTANCE)
+        viewModelLazy = ViewModelLazy(RefundModule::class, ViewModelStoreSupplier(store), ViewModelFactory(), EmptyExtrasProducer.INSTANCE)
     }
 
     private val viewModel: RefundModule

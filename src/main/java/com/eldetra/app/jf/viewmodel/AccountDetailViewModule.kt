@@ -1,8 +1,8 @@
 package com.eldetra.app.jf.viewmodel
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentTransaction as m0
-import androidx.lifecycle.MutableLiveData as D_2
+import androidx.fragment.app.FragmentTransaction
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Y_2
 import androidx.lifecycle.viewModelScope
 import com.eldetra.app.jf.bean.ReconciliationLog
@@ -13,7 +13,7 @@ import com.eldetra.app.jf.net.AccountDetailService
 import com.eldetra.app.jf.net.ApiResponse
 import com.eldetra.app.jf.net.RetrofitHelper
 import com.blankj.utilcode.util.GsonUtils
-import com.google.gson.JsonObject as o
+import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.launch
 
@@ -24,9 +24,9 @@ class AccountDetailViewModule:BaseViewModel() {
      * -1 means no tab has been shown yet.
      */
     private var currentIndex=-1
-    private var balanceListLiveData=D_2<List<ReconciliationLog>>()
-    private var rechargeListLiveData=D_2<List<*>>()
-    private var withDrawListLiveData=D_2<List<*>>()
+    private var balanceListLiveData=MutableLiveData<List<ReconciliationLog>>()
+    private var rechargeListLiveData=MutableLiveData<List<*>>()
+    private var withDrawListLiveData=MutableLiveData<List<*>>()
 
     private var balaceFragment:BalanceDetailFragment?=null
     private var rechargeFragment:RechargeFragment?=null
@@ -42,21 +42,21 @@ class AccountDetailViewModule:BaseViewModel() {
 
     fun getBalanceListLiveData()=balanceListLiveData
 
-    fun setBalanceListLiveData(balanceListLiveData: D_2<List<ReconciliationLog>>) {
+    fun setBalanceListLiveData(balanceListLiveData: MutableLiveData<List<ReconciliationLog>>) {
         this.balanceListLiveData = balanceListLiveData
     }
 
-    fun getRechargeListLiveData():D_2<List<*>>{
+    fun getRechargeListLiveData():MutableLiveData<List<*>>{
         return rechargeListLiveData
     }
 
-    fun setRechargeListLiveData(rechargeListLiveData: D_2<List<*>>) {
+    fun setRechargeListLiveData(rechargeListLiveData: MutableLiveData<List<*>>) {
         this.rechargeListLiveData = rechargeListLiveData
     }
 
     fun getWithDrawListLiveData()=withDrawListLiveData
 
-    fun setWithDrawListLiveData(withDrawListLiveData: D_2<List<*>>) {
+    fun setWithDrawListLiveData(withDrawListLiveData: MutableLiveData<List<*>>) {
         this.withDrawListLiveData = withDrawListLiveData
     }
 
@@ -126,7 +126,7 @@ class AccountDetailViewModule:BaseViewModel() {
         }
     }
 
-    private fun hideFragment(transaction: m0){
+    private fun hideFragment(transaction: FragmentTransaction){
         // Only fragments that exist and are currently visible are passed to the transaction.
         if (balaceFragment!=null && balaceFragment!!.isVisible){
             transaction.hide(balaceFragment!!)
@@ -141,7 +141,7 @@ class AccountDetailViewModule:BaseViewModel() {
     /**
      * position must be 0, 1 or 2. Any other value leaves target null, and the !! below throws.
      */
-    fun showOrAddFragment(fragmentTrans: m0, position: Int, container:Int){
+    fun showOrAddFragment(fragmentTrans: FragmentTransaction, position: Int, container:Int){
         var target:Fragment?=null
         hideFragment(fragmentTrans)
         // Set before the fragment is chosen, so refreshDataFromHeaderView reaches the tab just
@@ -204,7 +204,7 @@ class AccountDetailViewModule:BaseViewModel() {
     companion object {
         @JvmStatic
         fun balanceResponseHandler(module: AccountDetailViewModule, it: ApiResponse<*>) {
-            val data=it.data as o?
+            val data=it.data as JsonObject?
             if (data!=null){
                 // Only the "list" field is parsed. A null body leaves the previous list in place.
                 module.balanceListLiveData.setValue(GsonUtils.getGson().fromJson(data.getAsJsonArray("list"), object : TypeToken<List<ReconciliationLog>>(){}.type))

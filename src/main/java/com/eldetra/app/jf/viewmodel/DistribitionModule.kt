@@ -4,7 +4,7 @@ import android.content.Intent
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.MutableLiveData as D_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Y_2
 import androidx.lifecycle.viewModelScope
 import com.eldetra.app.jf.R
@@ -30,7 +30,7 @@ class DistribitionModule : BaseViewModel() {
         this.titleView = titleView
     }
 
-    var dis_finance = D_2<DisFinance?>()
+    var dis_finance = MutableLiveData<DisFinance?>()
     fun getDistributionFinance() {
         viewModelScope.launch(exceptionHandler) {
             val response = service.getDistributionFinance()
@@ -45,7 +45,7 @@ class DistribitionModule : BaseViewModel() {
         dis_finance.setValue(response.data as DisFinance?)
     }
 
-    var drawLists = D_2<List<WithDrawalList>>()
+    var drawLists = MutableLiveData<List<WithDrawalList>>()
     fun getWishDrawList( page: Int) {
         viewModelScope.launch(exceptionHandler) {
             // Each request asks for 20 items of the given page.

@@ -12,7 +12,7 @@ import android.text.TextUtils
 import android.text.style.ClickableSpan
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentTransaction as m0
+import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Y_2
 import androidx.lifecycle.viewModelScope
@@ -828,7 +828,7 @@ class OrderModule : BaseViewModel() {
      * Arguments are attached only on first add, so a fragment that is already added keeps its
      * earlier type.
      */
-    fun showOrAddFragment(fragment: Fragment,fragmentTrans: m0, type: Int) {
+    fun showOrAddFragment(fragment: Fragment,fragmentTrans: FragmentTransaction, type: Int) {
         if (fragment.isAdded) {
             fragmentTrans.show(fragment)
         } else {

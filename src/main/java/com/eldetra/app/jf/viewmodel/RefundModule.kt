@@ -16,8 +16,8 @@ import com.eldetra.app.jf.net.ApiResponse
 import com.eldetra.app.jf.net.RefundService
 import com.eldetra.app.jf.net.RetrofitHelper
 import com.blankj.utilcode.util.GsonUtils
-import com.google.gson.JsonArray as k_2
-import com.google.gson.JsonObject as o
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import kotlinx.coroutines.launch
 import app.util.showFormattedToast
 
@@ -25,7 +25,7 @@ class RefundModule : BaseViewModel() {
     /**
      * 投诉主题
      */
-    var subObjects: o? = null
+    var subObjects: JsonObject? = null
     val orderStatus: ArrayList<String> = arrayListOf("取消", "待付款", "待发货", "待收货", "已完成", "待评价")
 
     /**
@@ -37,7 +37,7 @@ class RefundModule : BaseViewModel() {
     var complainDetailBean = SingleLiveData<UseComplainDetailBean>()
     var orderComplainDetailBean = SingleLiveData<OrderComplainDetailBean>()
 
-    var refund_Reasons = SingleLiveData<k_2>()
+    var refund_Reasons = SingleLiveData<JsonArray>()
 
     //返回的rec_id
     var rec_id = SingleLiveData<String>()
@@ -258,7 +258,7 @@ class RefundModule : BaseViewModel() {
         @JvmStatic fun handleComplainSubject(viewModel: RefundModule, response: ApiResponse<*>) {
             val data = response.data
             if (data != null) {
-                viewModel.subObjects = data as o?
+                viewModel.subObjects = data as JsonObject?
             }
         }
 
@@ -293,7 +293,7 @@ class RefundModule : BaseViewModel() {
         @JvmStatic fun handleRefundReasons(viewModel: RefundModule, response: ApiResponse<*>) {
             val data = response.data
             if (data != null) {
-                viewModel.refund_Reasons.setValue(data as k_2)
+                viewModel.refund_Reasons.setValue(data as JsonArray)
             }
         }
 

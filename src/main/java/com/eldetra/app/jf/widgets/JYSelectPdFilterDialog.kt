@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.SharedHolder
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.ViewModelStoreOwner as h0
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.eldetra.app.jf.R
@@ -39,12 +39,12 @@ class JYSelectPdFilterDialog : DialogFragment() {
     var selectedIndex: Int = -1
 
     /**
-     * The host context must implement h0, otherwise the cast throws ClassCastException as soon as
+     * The host context must implement ViewModelStoreOwner, otherwise the cast throws ClassCastException as soon as
      * the dialog attaches.
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        viewModel = ViewModelProvider(context as h0).get(ProductDistributionModule::class.java)
+        viewModel = ViewModelProvider(context as ViewModelStoreOwner).get(ProductDistributionModule::class.java)
     }
 
 

@@ -15,7 +15,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.ViewModelStoreOwner as h0
+import androidx.lifecycle.ViewModelStoreOwner
 import app.util.FunctionClickListener
 import app.util.CommonUtils
 import com.eldetra.app.jf.R
@@ -44,9 +44,9 @@ class ChooseSpecDistributionDialog : DialogFragment() {
     lateinit var list:ArrayList<ChooseGoodsMultiItem>
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The host context must implement h0 or this cast throws, so the view model belongs to
+        // The host context must implement ViewModelStoreOwner or this cast throws, so the view model belongs to
         // that host and is shared with it rather than owned by the dialog.
-        viewModel = ViewModelProvider(context as h0).get(JYDistributionViewModel::class.java)
+        viewModel = ViewModelProvider(context as ViewModelStoreOwner).get(JYDistributionViewModel::class.java)
 
     }
 

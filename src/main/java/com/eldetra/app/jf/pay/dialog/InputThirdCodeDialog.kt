@@ -16,7 +16,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.ViewModelStoreOwner as h0
+import androidx.lifecycle.ViewModelStoreOwner
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.fragment.DispatchRunnable
 import com.eldetra.app.jf.viewmodel.OrderModule
@@ -37,8 +37,8 @@ class InputThirdCodeDialog : DialogFragment(){
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The host context must be an h0, or this cast throws.
-        viewModel = ViewModelProvider(context as h0).get(OrderModule::class.java)
+        // The host context must be a ViewModelStoreOwner, or this cast throws.
+        viewModel = ViewModelProvider(context as ViewModelStoreOwner).get(OrderModule::class.java)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SharedHolder
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.ViewModelStoreOwner as h0
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import bindings.BatchEvaluateBinding
@@ -52,10 +52,10 @@ class ProductDistributionDialog : DialogFragment() {
 
  override fun onAttach(context: Context) {
   super.onAttach(context)
-  // The host context must be an h0. Any other host makes this cast throw ClassCastException on
+  // The host context must be a ViewModelStoreOwner. Any other host makes this cast throw ClassCastException on
   // attach.
   viewModel = ViewModelProvider(
-   context as h0).get(ProductDistributionModule::class.java)
+   context as ViewModelStoreOwner).get(ProductDistributionModule::class.java)
  }
 
  lateinit var binding: BatchEvaluateBinding

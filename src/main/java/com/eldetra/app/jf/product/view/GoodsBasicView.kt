@@ -30,7 +30,7 @@ import com.eldetra.app.jf.product.GoodsDetailViewModel
 import com.eldetra.app.jf.tools.UniBean
 import com.eldetra.app.jf.widgets.ContactPopup
 import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.SpanUtils as u_2
+import com.blankj.utilcode.util.SpanUtils
 import com.bumptech.glide.Glide
 import com.google.gson.JsonObject
 import com.evvevik.app.framework.R as FrameworkR
@@ -664,7 +664,7 @@ class GoodsBasicView @JvmOverloads constructor(
 
 
             if (TextUtils.equals("1", detail.isFreeShipping)) {
-                val spanBuilder = u_2.with(binding.goodsDetailFragmentTvTitle)
+                val spanBuilder = SpanUtils.with(binding.goodsDetailFragmentTvTitle)
                 spanBuilder.appendImage(R.drawable.ic_goods_detail_exemption_from_postage, 2)
                 spanBuilder.appendSpace(e_2.c(4f))
                 spanBuilder.append(detail.goodsname_91)
@@ -769,7 +769,7 @@ class GoodsBasicView @JvmOverloads constructor(
             val price1 = MoneyUtil.formatPriceOrZero(seckillPrice)
             binding.goodsDetailFragmentSeckillTvSeckillPrice.run {
                 this.visibility = View.VISIBLE
-                val spanBuilder = u_2.with(this)
+                val spanBuilder = SpanUtils.with(this)
                 spanBuilder.append("\u00A5")
                 spanBuilder.setFontSize(14)
                 // Splits the formatted price on ".": "99.50" becomes "99" at size 24, then "." and
@@ -797,7 +797,7 @@ class GoodsBasicView @JvmOverloads constructor(
             binding.goodsDetailFragmentSeckillTvMarketPrice.visibility = View.VISIBLE
             val price = MoneyUtil.formatPriceOrZero(marketPrice)
             binding.goodsDetailFragmentSeckillTvMarketPrice.run {
-                val spanBuilder = u_2.with(this)
+                val spanBuilder = SpanUtils.with(this)
                 spanBuilder.append("\u00A5$price")
                 spanBuilder.setFontSize(14)
                 spanBuilder.setStrikethrough()

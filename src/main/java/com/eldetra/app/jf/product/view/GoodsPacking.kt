@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.LinearSnapHelper as X_2
+import androidx.recyclerview.widget.LinearSnapHelper
 
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.RecommendGoodsBean
@@ -98,7 +98,7 @@ class GoodsPacking @JvmOverloads constructor(
                 goodsDetail!!.packing.add(RecommendGoodsBean(0, "", "", "", "", "", "", ""))
             }
         }
-        X_2().attachToRecyclerView(binding.recyclerView)
+        LinearSnapHelper().attachToRecyclerView(binding.recyclerView)
         val rvAdapter: BaseQuickAdapter<RecommendGoodsBean, BaseViewHolder> =
             FlexLinearlayoutAdvAdapter(goodsDetail!!.packing, 0, true)
         binding.recyclerView.adapter = rvAdapter
