@@ -15,7 +15,7 @@ import com.luck.picture.lib.utils.ActivityCompatHelper
 import app.util3.DeviceUtils
 
 import format.PriceFormatter
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import androidx.core.graphics.BlendModeCompat as BlendMode
 import androidx.core.graphics.BlendModeColorFilterCompat as ColorFilters
 import image.ImageLoader
@@ -106,9 +106,9 @@ class MediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // item.
                 if (centerOffset == position) {
                     attr.selectIndicator.setVisibility(View.VISIBLE);
-                    filter = ColorFilters.createBlendModeColorFilterCompat(ColorCompat.getColor(attr.itemView.context, R.color.ucrop_color_80), BlendMode.SRC_ATOP)
+                    filter = ColorFilters.createBlendModeColorFilterCompat(ContextCompat.getColor(attr.itemView.context, R.color.ucrop_color_80), BlendMode.SRC_ATOP)
                 } else {
-                    filter = ColorFilters.createBlendModeColorFilterCompat(ColorCompat.getColor(attr.itemView.context, R.color.ucrop_color_20), BlendMode.SRC_ATOP)
+                    filter = ColorFilters.createBlendModeColorFilterCompat(ContextCompat.getColor(attr.itemView.context, R.color.ucrop_color_20), BlendMode.SRC_ATOP)
                     attr.selectIndicator.setVisibility(View.GONE);
                 }
                 attr.photo.setColorFilter(filter);

@@ -38,7 +38,7 @@ import app.album.FolderViewHolder
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.utils.ActivityCompatHelper
 import com.luck.picture.lib.config.SelectorProviders
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import app.dispatch2.StoreItemClickListener
 import app.dispatch2.TypedDispatcher
 import app.dispatch6.MultiTypeHandler
@@ -596,11 +596,11 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // icon hidden.
                 if (!flag) {
                     iconView.label
-                        .setTextColor(ColorCompat.getColor(context as Context, R.color.color_666))
+                        .setTextColor(ContextCompat.getColor(context as Context, R.color.color_666))
                     iconView.icon.visibility = View.GONE
                 } else {
                     iconView.label
-                        .setTextColor(ColorCompat.getColor(context as Context, FrameworkR.color.orange_ff5900))
+                        .setTextColor(ContextCompat.getColor(context as Context, FrameworkR.color.orange_ff5900))
                     iconView.icon.visibility = View.VISIBLE
                 }
                 // 标题显示

@@ -50,7 +50,7 @@ import com.eldetra.app.jf.widgets.editext.MultiLineWithPicEditText
 import com.blankj.utilcode.util.ColorUtils
 import com.evvevik.app.framework.R
 import app.util.CommonUtils
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.math.BigDecimal
@@ -487,7 +487,7 @@ class InputWatcher(val target: Any, val mode: Int) : TextWatcher {
                 } else {
 
                     (target.edit_title_bar.d as JYTitleBar).setRightTextViewTextColor(
-                        ColorCompat.getColor(target, com.eldetra.app.jf.R.color.color_7e)
+                        ContextCompat.getColor(target, com.eldetra.app.jf.R.color.color_7e)
                     )
 
                     (target.edit_title_bar.d as JYTitleBar).tvRightText?.isEnabled = false

@@ -66,7 +66,7 @@ import com.contrarywind.view.WheelView
 import com.evvevik.app.framework.widgets.zhyflowlayout.FlowLayout
 import com.evvevik.app.framework.widgets.zhyflowlayout.TagFlowLayout
 import com.xiaomi.push.U_2
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import okhttp3.ResponseBody
 import io.dcloud.feature.sdk.DCUniMPSDK
 import io.dcloud.feature.unimp.config.IUniMPReleaseCallBack
@@ -260,7 +260,7 @@ class ClickDispatcher(
                 a.pendingValue = item.value
                 a.currentValue = item.id
             }
-            else -> (target as WheelView).setBackgroundColor(ColorCompat.getColor(data as JYSetSecurityQuestionActivity, R.color.color_e1e1e1_30))
+            else -> (target as WheelView).setBackgroundColor(ContextCompat.getColor(data as JYSetSecurityQuestionActivity, R.color.color_e1e1e1_30))
         }
     }
 

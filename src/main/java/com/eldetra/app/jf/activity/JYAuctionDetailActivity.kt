@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.adapter2.MixedListAdapter
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import app.dialog.AlertDialogBuilder
 import app.dialog.ConfirmDialog
 import image.ImageLoader
@@ -701,7 +701,7 @@ class JYAuctionDetailActivity : JYBaseActivity(), View.OnClickListener {
         // Without a LinkMovementMethod, click spans in this text receive no taps.
         activity.importantInfoText.movementMethod = LinkMovementMethod.getInstance()
         //去除点击高亮
-        activity.importantInfoText.highlightColor = ColorCompat.getColor(activity.mContext, com.evvevik.app.framework.R.color.transparent)
+        activity.importantInfoText.highlightColor = ContextCompat.getColor(activity.mContext, com.evvevik.app.framework.R.color.transparent)
 
         // The charset is declared inside the MIME type, so the encoding argument is left null.
         activity.webView.loadData(OrderFormatter.wrapHtml(activity.auctionDetail!!.content), "text/html; charset=UTF-8", null)

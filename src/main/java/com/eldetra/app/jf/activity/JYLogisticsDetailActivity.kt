@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat as ResourceDrawableHelper
 import app.util.DateUtil
 import app.util.showFormattedToastAlt
@@ -75,7 +75,7 @@ class JYLogisticsDetailActivity : BaseKotlinActivity() {
                 activity.mDetailAdapter.setNewData(datas)
                 activity.binding!!.recyclerviewLogisticsDetail.adapter = activity.mDetailAdapter
                 activity.binding!!.recyclerviewLogisticsDetail.setBackgroundColor(
-                    ColorCompat.getColor(activity.binding!!.recyclerviewLogisticsDetail.context, FrameworkR.color.transparent)
+                    ContextCompat.getColor(activity.binding!!.recyclerviewLogisticsDetail.context, FrameworkR.color.transparent)
                 )
             } else {
                 activity.showEmptyState()
@@ -123,7 +123,7 @@ class JYLogisticsDetailActivity : BaseKotlinActivity() {
                     span.append("\u00a0").append("").append("\u00a0")
                     tvCode.setOnClickListener(LogisticsClickListener(activity, logistCode, 2))
                     tvCode.movementMethod = LinkMovementMethod.getInstance()
-                    tvCode.highlightColor = ColorCompat.getColor(activity, FrameworkR.color.transparent)
+                    tvCode.highlightColor = ContextCompat.getColor(activity, FrameworkR.color.transparent)
                     val icoDrawable = ResourceDrawableHelper.getDrawable(
                         activity.resources, R.mipmap.order_list_copy_code, null
                     )!!
@@ -179,7 +179,7 @@ class JYLogisticsDetailActivity : BaseKotlinActivity() {
 
             activity.binding!!.recyclerviewLogisticsDetail.adapter = activity.mExpressAdapter
             activity.binding!!.recyclerviewLogisticsDetail.setBackgroundColor(
-                ColorCompat.getColor(activity.binding!!.recyclerviewLogisticsDetail.context, FrameworkR.color.white)
+                ContextCompat.getColor(activity.binding!!.recyclerviewLogisticsDetail.context, FrameworkR.color.white)
             )
         }
     }

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.adapter
 
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.model.RefundInitModel
@@ -17,10 +17,10 @@ class JYAfterSalesFilterAdapter :
         holder.setText(R.id.tv_item,item.value)
         if(item.isSelected){
             holder.setBackgroundRes(R.id.tv_item,R.drawable.radius_15_ffebd6)
-            holder.setTextColor(R.id.tv_item,ColorCompat.getColor(mContext,com.evvevik.app.framework.R.color.main_orange))
+            holder.setTextColor(R.id.tv_item,ContextCompat.getColor(mContext,com.evvevik.app.framework.R.color.main_orange))
         }else{
             holder.setBackgroundRes(R.id.tv_item,R.drawable.bg_radius_15_solid_fafafa)
-            holder.setTextColor(R.id.tv_item,ColorCompat.getColor(mContext,R.color.color_333333))
+            holder.setTextColor(R.id.tv_item,ContextCompat.getColor(mContext,R.color.color_333333))
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.adapter
 
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 
 import span.TextSpanStyle
 
@@ -68,7 +68,7 @@ class JYApplyForAfterSalesAdapter :
                 // (return).
                 holder.setText(R.id.tv_type,
                     if (TextUtils.equals("1", item.type)) "退款" else "退货")
-                holder.setTextColor(R.id.tv_type, ColorCompat.getColor(mContext, R.color.color_333333))
+                holder.setTextColor(R.id.tv_type, ContextCompat.getColor(mContext, R.color.color_333333))
                 holder.addOnClickListener(R.id.tv_number)
             }
             18 -> {
@@ -175,13 +175,13 @@ class JYApplyForAfterSalesAdapter :
                     val spanBuilder = SharedHolder(1)
                     val remaining = TextSpanStyle("剩余")
                     remaining.textSize = 12f
-                    remaining.color = ColorCompat.getColor(mContext, R.color.color_333333)
+                    remaining.color = ContextCompat.getColor(mContext, R.color.color_333333)
                     val count = Y_2.d(spanBuilder, remaining, item.expand)
                     count.textSize = 12f
-                    count.color = ColorCompat.getColor(mContext, com.evvevik.app.framework.R.color.main_orange)
+                    count.color = ContextCompat.getColor(mContext, com.evvevik.app.framework.R.color.main_orange)
                     val suffix = Y_2.d(spanBuilder, count, "件商品")
                     suffix.textSize = 12f
-                    suffix.color = ColorCompat.getColor(mContext, R.color.color_333333)
+                    suffix.color = ContextCompat.getColor(mContext, R.color.color_333333)
                     spanBuilder.append(suffix)
                     val builder = spanBuilder.build()
                     holder.setText(R.id.tv_goods_more, builder)

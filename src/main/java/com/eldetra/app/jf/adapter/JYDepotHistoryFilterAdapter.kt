@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.adapter
 
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.JYDepotHistoryFilterBean
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -15,10 +15,10 @@ class JYDepotHistoryFilterAdapter(layoutResId: Int, data: List<JYDepotHistoryFil
         // previous row's style.
         if (item.isChecked) {
             holder.setBackgroundRes(R.id.tv_item, R.drawable.radius_18_fff8f5)
-            holder.setTextColor(R.id.tv_item, ColorCompat.getColor(mContext, color.main_orange))
+            holder.setTextColor(R.id.tv_item, ContextCompat.getColor(mContext, color.main_orange))
         } else {
             holder.setBackgroundRes(R.id.tv_item, R.drawable.bg_radius_18_solid_fafafa)
-            holder.setTextColor(R.id.tv_item, ColorCompat.getColor(mContext, R.color.color_666))
+            holder.setTextColor(R.id.tv_item, ContextCompat.getColor(mContext, R.color.color_666))
         }
     }
 }

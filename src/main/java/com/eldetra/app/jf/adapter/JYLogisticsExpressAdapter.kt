@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.adapter
 
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.model.order.LogisticsExpressDetailResultMsg
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -15,7 +15,7 @@ class JYLogisticsExpressAdapter : BaseQuickAdapter<LogisticsExpressDetailResultM
             // Header rows are subtracted so that 0 is the first data entry. That entry is drawn as
             // the newest, in orange.
             val layoutPosition = helper.layoutPosition - headerLayoutCount
-            var mColor = ColorCompat.getColor(mContext, if (layoutPosition == 0) com.evvevik.app.framework.R.color.main_orange else R.color.color_333333);
+            var mColor = ContextCompat.getColor(mContext, if (layoutPosition == 0) com.evvevik.app.framework.R.color.main_orange else R.color.color_333333);
             // setGone's flag means visible. The new marker shows only on row 0, the old dot on
             // other rows once there are two or more entries, and both lines are hidden on the last
             // row so the timeline ends there.

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.adapter
 
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import android.text.TextUtils
 import android.view.View
 import app.util.MoneyUtil
@@ -22,15 +22,15 @@ class WithDrawHistoryListAdapter : BaseQuickAdapter<WithDrawHistoryModel, BaseVi
         when (model.status) {
             "0" -> {
                 holder.setText(R.id.withdraw_tv_state, "审核中")
-                holder.setTextColor(R.id.withdraw_tv_state, ColorCompat.getColor(mContext, R.color.color_login_btn_ff8300))
+                holder.setTextColor(R.id.withdraw_tv_state, ContextCompat.getColor(mContext, R.color.color_login_btn_ff8300))
             }
             "1" -> {
                 holder.setText(R.id.withdraw_tv_state, "提现成功")
-                holder.setTextColor(R.id.withdraw_tv_state, ColorCompat.getColor(mContext, R.color.color_333333))
+                holder.setTextColor(R.id.withdraw_tv_state, ContextCompat.getColor(mContext, R.color.color_333333))
             }
             "2" -> {
                 holder.setText(R.id.withdraw_tv_state, "提现失败")
-                holder.setTextColor(R.id.withdraw_tv_state, ColorCompat.getColor(mContext, R.color.color_333333))
+                holder.setTextColor(R.id.withdraw_tv_state, ContextCompat.getColor(mContext, R.color.color_333333))
             }
 
         }

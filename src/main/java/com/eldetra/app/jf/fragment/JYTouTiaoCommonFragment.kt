@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.xiaomi.push.p2_2
 import app.util.CallbackObserver
 import app.util.CommonUtils
-import androidx.core.content.ContextCompat as ContextResourceUtils
+import androidx.core.content.ContextCompat
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -82,7 +82,7 @@ open class JYTouTiaoCommonFragment : LazyFragment() {
         }
 
         // recyclerView的分割线
-        val drawable = ContextResourceUtils.getDrawable(recyclerView.context, R.drawable.shape_tou_tiao_common_list_decoration)
+        val drawable = ContextCompat.getDrawable(recyclerView.context, R.drawable.shape_tou_tiao_common_list_decoration)
         // The divider is added only if the drawable resolves.
         if (drawable != null) {
             val dividerItemDecoration = DividerItemDecoration(recyclerView.context, LinearLayoutManager.VERTICAL)

@@ -33,7 +33,7 @@ import com.xiaomi.push.p2_2
 import com.zhpan.bannerview.BannerViewPager
 import app.binding2.OrderDetailBinding
 import app.shop.banner.BannerImageDelegate
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import views.ViewFinder
 import decoration.DividerDecoration
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -227,11 +227,11 @@ class GroupBuyingMainActivity : JYBaseActivity() {
         (binding.bannerViewPager as BannerViewPager<ADModel>).o(0)
         (binding.bannerViewPager as BannerViewPager<ADModel>).h(0)
         (binding.bannerViewPager as BannerViewPager<ADModel>).k(
-            ColorCompat.getColor(
+            ContextCompat.getColor(
                 binding.bannerViewPager.context,
                 R.color.transparent_white_30
             ),
-            ColorCompat.getColor(
+            ContextCompat.getColor(
                 binding.bannerViewPager.context,
                 com.evvevik.app.framework.R.color.white
             )

@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.evvevik.app.framework.R.color
 import com.xiaomi.push.a1_2
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import app.util.MoneyUtil
 import io.reactivex.rxjava3.disposables.Disposable
 import java.math.BigDecimal
@@ -123,14 +123,14 @@ class GroupBuyingMainAdapter :
                     } else {
                         builder.append("￥")
                         builder.setBold()
-                        builder.setForegroundColor(ColorCompat.getColor(context, color.main_orange))
+                        builder.setForegroundColor(ContextCompat.getColor(context, color.main_orange))
                         builder.setFontSize(12)
                         builder.append(MoneyUtil.formatPrice(bean.price))
-                        builder.setForegroundColor(ColorCompat.getColor(context, color.main_orange))
+                        builder.setForegroundColor(ContextCompat.getColor(context, color.main_orange))
                         builder.setFontSize(18)
                         builder.setBold()
                         builder.appendSpace(e_2.c(1f))
-                        builder.setForegroundColor(ColorCompat.getColor(context, color.main_orange))
+                        builder.setForegroundColor(ContextCompat.getColor(context, color.main_orange))
                         builder.setFontSize(11)
                         builder.setBold()
                     }
@@ -141,7 +141,7 @@ class GroupBuyingMainAdapter :
                     } else {
                         builder.appendSpace(e_2.c(5f))
                         builder.append("￥${bean.oldPrice}")
-                        builder.setForegroundColor(ColorCompat.getColor(context, R.color.color_999999))
+                        builder.setForegroundColor(ContextCompat.getColor(context, R.color.color_999999))
                         builder.setFontSize(12)
                         builder.setStrikethrough()
                     }
@@ -182,7 +182,7 @@ class GroupBuyingMainAdapter :
                             val date = sdf.format(gd)
 
                             helper.getView<TextView>(R.id.group_buying_adapter_tv_count_down_state_hint).apply {
-                                setTextColor(ColorCompat.getColor(context, color.black))
+                                setTextColor(ContextCompat.getColor(context, color.black))
                             }
                             helper.setText(R.id.group_buying_adapter_tv_count_down_state_hint, "$date" + "开始")
                             helper.setGone(R.id.group_buying_adapter_tv_count_down_hour, false)
@@ -213,7 +213,7 @@ class GroupBuyingMainAdapter :
                         helper.setText(R.id.group_buying_adapter_btn_buy, "即将开始")
                         helper.setBackgroundRes(R.id.group_buying_adapter_btn_buy, R.drawable.bg_radius_8_gradient_e2ad_b5ae_abd4)
                         helper.getView<TextView>(R.id.group_buying_adapter_btn_buy).apply {
-                            setTextColor(ColorCompat.getColor(mContext, R.color.color_ff2950))
+                            setTextColor(ContextCompat.getColor(mContext, R.color.color_ff2950))
                         }
                         helper.setBackgroundRes(R.id.group_buying_adapter_cl_bottom_container, R.drawable.bg_radius_8_gradient_e8e1_f9f2)
                     }
@@ -254,7 +254,7 @@ class GroupBuyingMainAdapter :
                         helper.setEnabled(R.id.group_buying_adapter_btn_buy, true)
                         helper.setText(R.id.group_buying_adapter_btn_buy, "参与拼团")
                         helper.getView<TextView>(R.id.group_buying_adapter_btn_buy).apply {
-                            setTextColor(ColorCompat.getColor(mContext, color.white))
+                            setTextColor(ContextCompat.getColor(mContext, color.white))
                         }
                         helper.setBackgroundRes(R.id.group_buying_adapter_cl_bottom_container, R.drawable.bg_radius_8_gradient_e8e1_f9f2)
                         //构建倒计时格式化
@@ -271,7 +271,7 @@ class GroupBuyingMainAdapter :
                         helper.setEnabled(R.id.group_buying_adapter_btn_buy, false)
                         helper.setBackgroundRes(R.id.group_buying_adapter_btn_buy, R.drawable.selector_radius_4_disable_gray_enabled_gradient_pink)
                         helper.getView<TextView>(R.id.group_buying_adapter_btn_buy).apply {
-                            setTextColor(ColorCompat.getColor(mContext, color.white))
+                            setTextColor(ContextCompat.getColor(mContext, color.white))
                         }
                         helper.setText(R.id.group_buying_adapter_btn_buy, "已结束")
                         helper.setBackgroundRes(R.id.group_buying_adapter_cl_bottom_container, R.drawable.bg_radius_8_gradient_ed_fa)

@@ -1,7 +1,7 @@
 package com.eldetra.app.jf.pay
 
 import dialogs.BottomDialog
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import views.ViewFinder
 import span.TextSpanStyle
 import app.typesystem.TaggedLogger
@@ -922,11 +922,11 @@ class JYNewPayCenterWithChargeActivity : JYBaseActivity(), View.OnClickListener 
                     val ssb_pay_price = SharedHolder(1)
                     val currencySpan = TextSpanStyle("¥")
                     currencySpan.textSize = 16.0f
-                    currencySpan.color = ColorCompat.getColor(activity.mContext, R.color.color_333333)
+                    currencySpan.color = ContextCompat.getColor(activity.mContext, R.color.color_333333)
                     ssb_pay_price.append(currencySpan)
                     val amountSpan = TextSpanStyle(activity.totalPayAmount)
                     amountSpan.textSize = 32.0f
-                    amountSpan.color = ColorCompat.getColor(activity.mContext, FrameworkR.color.color_333333)
+                    amountSpan.color = ContextCompat.getColor(activity.mContext, FrameworkR.color.color_333333)
                     ssb_pay_price.append(amountSpan)
                     val build_ssb_pay_price = ssb_pay_price.build()
                     (activity.binding.h as TextView).setText(build_ssb_pay_price)
@@ -940,11 +940,11 @@ class JYNewPayCenterWithChargeActivity : JYBaseActivity(), View.OnClickListener 
                 val ssb_pay_price = SharedHolder(1)
                 val currencySpan = TextSpanStyle("¥")
                 currencySpan.textSize = 16.0f
-                currencySpan.color = ColorCompat.getColor(activity.mContext, R.color.color_333333)
+                currencySpan.color = ContextCompat.getColor(activity.mContext, R.color.color_333333)
                 ssb_pay_price.append(currencySpan)
                 val amountSpan = TextSpanStyle(activity.totalPayAmount)
                 amountSpan.textSize = 32.0f
-                amountSpan.color = ColorCompat.getColor(activity.mContext, FrameworkR.color.color_333333)
+                amountSpan.color = ContextCompat.getColor(activity.mContext, FrameworkR.color.color_333333)
                 ssb_pay_price.append(amountSpan)
                 val build_ssb_pay_price = ssb_pay_price.build()
                 (activity.binding.h as TextView).setText(build_ssb_pay_price)

@@ -35,7 +35,7 @@ import com.evvevik.app.framework.widgets.FlowLayout
 
 import adapters.GoodsSizeAdapter
 import bindings.GoodsPopupBinding
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import res.ColorResourceUtils
 import decoration.DividerDecoration
 import decoration.GridSpacingItemDecoration
@@ -683,10 +683,10 @@ class GoodsPopupDialog(context: Context) : Dialog(context, FrameworkR.style.Blac
                 val ssb = androidx.appcompat.widget.SharedHolder(1)
                 val t1 = TextSpanStyle("建议零售价: ¥")
                 t1.textSize = 11f
-                t1.color = ColorCompat.getColor(hostContext, R.color.color_666)
+                t1.color = ContextCompat.getColor(hostContext, R.color.color_666)
                 val t3 = androidx.lifecycle.Y_2.d(ssb, t1, retailPrice)
                 t3.textSize = 11f
-                t3.color = ColorCompat.getColor(hostContext, R.color.color_666)
+                t3.color = ContextCompat.getColor(hostContext, R.color.color_666)
                 ssb.append(t3)
                 (binding.tvRetailPrice as TextView).text = ssb.build()
             } else {

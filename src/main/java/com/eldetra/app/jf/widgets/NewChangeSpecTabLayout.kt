@@ -16,7 +16,7 @@ import com.eldetra.app.jf.model.newConfirmOrder.bean.EditSizeBean
 import com.eldetra.app.jf.model.newConfirmOrder.bean.EditSizeType
 import app.util3.DeviceUtils
 import res.ColorResourceUtils
-import androidx.core.content.ContextCompat as ContextResourceUtils
+import androidx.core.content.ContextCompat
 
 /**
  * A horizontal row of spec-type tabs. Exactly one tab is selected, and tapping another one swaps
@@ -65,9 +65,9 @@ open class NewChangeSpecTabLayout : LinearLayout, View.OnClickListener {
                 val spaceText = "  "
                 charSequenceBuilder.append(spaceText)
                 val drawable: Drawable? = if (isSelected) {
-                    ContextResourceUtils.getDrawable(context, R.drawable.new_change_spec_ic_tab_selected_hook_white)
+                    ContextCompat.getDrawable(context, R.drawable.new_change_spec_ic_tab_selected_hook_white)
                 } else {
-                    ContextResourceUtils.getDrawable(context, R.drawable.new_change_spec_ic_tab_normal_hook_orange)
+                    ContextCompat.getDrawable(context, R.drawable.new_change_spec_ic_tab_normal_hook_orange)
                 }
                 if (drawable != null) {
                     drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)

@@ -22,7 +22,7 @@ import com.eldetra.app.jf.bean.JYSecurityQuestionBean
 import com.eldetra.app.jf.fragment.circle.ClickActionListener
 import com.contrarywind.view.WheelView
 import com.evvevik.app.framework.R as FrameworkR
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import app.ui.listener.ClickDispatcher
 import app.jf.listener.ActivityClickHandler
 import com.eldetra.app.jf.packaging.activity.PackagingAdapterHandler
@@ -150,11 +150,11 @@ class SeeMoreDialog : Dialog {
         wheelView.setCyclic(false)
         wheelView.setGravity(Gravity.CENTER)
         val selectedHandler = CallbackDispatcher(wheelView, 13)
-        wheelView.setTextColorCenter(ColorCompat.getColor(context, R.color.color_333333))
-        wheelView.setTextColorOut(ColorCompat.getColor(context, R.color.color_333333_66))
+        wheelView.setTextColorCenter(ContextCompat.getColor(context, R.color.color_333333))
+        wheelView.setTextColorOut(ContextCompat.getColor(context, R.color.color_333333_66))
         wheelView.setTextSize(14f)
         //判度隔线的颜色
-        wheelView.setDividerColor(ColorCompat.getColor(context, FrameworkR.color.transparent))
+        wheelView.setDividerColor(ContextCompat.getColor(context, FrameworkR.color.transparent))
         wheelView.setDividerType(WheelView.DividerType.FILL)
         wheelView.setLineSpacingMultiplier(3f)
         (bind.secondary as WheelView).setOnScrollingListener(PackagingAdapterHandler(11))

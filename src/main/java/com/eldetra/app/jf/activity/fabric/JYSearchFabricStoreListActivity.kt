@@ -4,7 +4,7 @@ import app.util.CommonUtils
 import app.media.SharedHelper
 import app.permission.FragmentHelper
 import navigation.ActivityNavigator
-import androidx.core.content.ContextCompat as ContextResourceUtils
+import androidx.core.content.ContextCompat
 import views.ViewFinder
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.account.ServiceFactory
@@ -134,7 +134,7 @@ class JYSearchFabricStoreListActivity : JYBaseActivity(), View.OnClickListener {
         (binding!!.h as RecyclerView).layoutManager =
             LinearLayoutManager((binding!!.h as RecyclerView).context)
         (binding!!.h as RecyclerView).setHasFixedSize(true)
-        ContextResourceUtils.getDrawable(
+        ContextCompat.getDrawable(
             (binding!!.h as RecyclerView).context,
             R.drawable.shape_tou_tiao_common_list_decoration
         )?.let {

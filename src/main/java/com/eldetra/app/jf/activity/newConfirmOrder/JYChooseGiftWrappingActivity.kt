@@ -31,7 +31,7 @@ import com.eldetra.app.jf.widgets.JYTitleBar
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.search.m_2
 import com.evvevik.app.framework.R as FrameworkR
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import app.util3.DeviceUtils
 import app.util.CommonUtils
 import app.util.MoneyUtil
@@ -655,12 +655,12 @@ class JYChooseGiftWrappingActivity : BaseKotlinActivity(), View.OnClickListener 
                 // switching tabs swaps its adapter.
                 if (!(mBinding.l as TextView).isSelected) {
                     // Points tab: selected, white text
-                    val whiteColor = ColorCompat.getColor(this, FrameworkR.color.white)
+                    val whiteColor = ContextCompat.getColor(this, FrameworkR.color.white)
                     (mBinding.l as TextView).setTextColor(whiteColor)
                     (mBinding.l as TextView).isSelected = true
                     // Cash tab: deselected = dark text
                     (mBinding.a as TextView).isSelected = false
-                    val blackColor = ColorCompat.getColor(this, R.color.color_333333)
+                    val blackColor = ContextCompat.getColor(this, R.color.color_333333)
                     (mBinding.a as TextView).setTextColor(blackColor)
                     (mBinding.e as RecyclerView).adapter = mPointsAdapter
                     updateEmptyView(mPointsAdapter)
@@ -668,11 +668,11 @@ class JYChooseGiftWrappingActivity : BaseKotlinActivity(), View.OnClickListener 
             }
             TabType.CASH -> {
                 if (!(mBinding.a as TextView).isSelected) {
-                    val blackColor2 = ColorCompat.getColor(this, R.color.color_333333)
+                    val blackColor2 = ContextCompat.getColor(this, R.color.color_333333)
                     (mBinding.l as TextView).setTextColor(blackColor2)
                     (mBinding.l as TextView).isSelected = false
                     (mBinding.a as TextView).isSelected = true
-                    val whiteColor2 = ColorCompat.getColor(this, FrameworkR.color.white)
+                    val whiteColor2 = ContextCompat.getColor(this, FrameworkR.color.white)
                     (mBinding.a as TextView).setTextColor(whiteColor2)
                     (mBinding.e as RecyclerView).adapter = mCashAdapter
                     updateEmptyView(mCashAdapter)

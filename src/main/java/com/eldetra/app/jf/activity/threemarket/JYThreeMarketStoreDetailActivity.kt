@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity.threemarket
 
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import views.ViewFinder
 import holder.LazyHolder
 import app.util.CommonUtils
@@ -198,7 +198,7 @@ class JYThreeMarketStoreDetailActivity : BaseKotlinActivity(), View.OnLongClickL
                             // The grey colour covers only the label: for "电话：", length 3, the span
                             // is 0..3. EXCLUSIVE_EXCLUSIVE keeps text appended later from taking
                             // the colour.
-                            it.setSpan(ForegroundColorSpan(ColorCompat.getColor(activity, R.color.color_666)),
+                            it.setSpan(ForegroundColorSpan(ContextCompat.getColor(activity, R.color.color_666)),
                                     0, it.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                         }
                 ).append(store.mobile)
@@ -209,7 +209,7 @@ class JYThreeMarketStoreDetailActivity : BaseKotlinActivity(), View.OnLongClickL
                 val spannableStringBuilder = SpannableStringBuilder()
                 spannableStringBuilder.append(
                         SpannableString("地址：").also {
-                            it.setSpan(ForegroundColorSpan(ColorCompat.getColor(activity, R.color.color_666)),
+                            it.setSpan(ForegroundColorSpan(ContextCompat.getColor(activity, R.color.color_666)),
                                     0, it.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                         }
                 ).append(store.address)

@@ -1,7 +1,7 @@
 package com.eldetra.app.jf.changeGoodsType.activity
 
 import com.eldetra.app.jf.net.OrderService
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import views.ViewFinder
 import span.TextSpanStyle
 import app.util.CommonUtils
@@ -311,27 +311,27 @@ class JYChangePatternConfirmActivity : BaseKotlinActivity(), View.OnClickListene
             // as a refund of ￥0 and needs no payment.
             if (MoneyUtil.isGreaterOrEqual("0", model.diffPrice)) {
                 (mBinding.sizeText as TextView).text = SharedHolder(1).apply {
-                    append(TextSpanStyle("应退差价").apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_666) })
-                    append(TextSpanStyle(PriceFormatter.concat("￥", diffPrice)).apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, com.evvevik.app.framework.R.color.main_orange) })
-                    append(TextSpanStyle(" (退回余额账户)").apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_666) })
+                    append(TextSpanStyle("应退差价").apply { color = ContextCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_666) })
+                    append(TextSpanStyle(PriceFormatter.concat("￥", diffPrice)).apply { color = ContextCompat.getColor(this@JYChangePatternConfirmActivity, com.evvevik.app.framework.R.color.main_orange) })
+                    append(TextSpanStyle(" (退回余额账户)").apply { color = ContextCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_666) })
                 }.build()
                 (mBinding.selectedSpec as TextView).text = SharedHolder(1).apply {
-                    append(TextSpanStyle("商品差价:").apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_333333) })
-                    append(TextSpanStyle(PriceFormatter.concat("￥", model.diffGoodsPrice)).apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_333333) })
-                    append(TextSpanStyle(" 运费差价：").apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_333333) })
-                    append(TextSpanStyle(PriceFormatter.concat("￥", model.diffFreight)).apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_333333) })
+                    append(TextSpanStyle("商品差价:").apply { color = ContextCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_333333) })
+                    append(TextSpanStyle(PriceFormatter.concat("￥", model.diffGoodsPrice)).apply { color = ContextCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_333333) })
+                    append(TextSpanStyle(" 运费差价：").apply { color = ContextCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_333333) })
+                    append(TextSpanStyle(PriceFormatter.concat("￥", model.diffFreight)).apply { color = ContextCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_333333) })
                 }.build()
                 needPayDifference = false
             } else {
                 (mBinding.sizeText as TextView).text = SharedHolder(1).apply {
-                    append(TextSpanStyle("应补差价").apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_333333) })
-                    append(TextSpanStyle(PriceFormatter.concat("￥", diffPrice)).apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, com.evvevik.app.framework.R.color.main_orange) })
+                    append(TextSpanStyle("应补差价").apply { color = ContextCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_333333) })
+                    append(TextSpanStyle(PriceFormatter.concat("￥", diffPrice)).apply { color = ContextCompat.getColor(this@JYChangePatternConfirmActivity, com.evvevik.app.framework.R.color.main_orange) })
                 }.build()
                 (mBinding.selectedSpec as TextView).text = SharedHolder(1).apply {
-                    append(TextSpanStyle("商品差价:").apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_333333) })
-                    append(TextSpanStyle(PriceFormatter.concat("￥", model.diffGoodsPrice)).apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_333333) })
-                    append(TextSpanStyle(" 运费差价： ").apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_333333) })
-                    append(TextSpanStyle(PriceFormatter.concat("￥", model.diffFreight)).apply { color = ColorCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_333333) })
+                    append(TextSpanStyle("商品差价:").apply { color = ContextCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_333333) })
+                    append(TextSpanStyle(PriceFormatter.concat("￥", model.diffGoodsPrice)).apply { color = ContextCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_333333) })
+                    append(TextSpanStyle(" 运费差价： ").apply { color = ContextCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_333333) })
+                    append(TextSpanStyle(PriceFormatter.concat("￥", model.diffFreight)).apply { color = ContextCompat.getColor(this@JYChangePatternConfirmActivity, R.color.color_333333) })
                 }.build()
                 // A positive difference marks the exchange as needing a payment.
                 needPayDifference = true

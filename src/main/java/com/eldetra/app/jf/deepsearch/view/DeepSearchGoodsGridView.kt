@@ -31,7 +31,7 @@ import app.adapter2.StringUtils
 import image.ImageLoader
 import decoration.GridSpacingItemDecoration
 import span.TextSpanStyle
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import format.StringFormatter
 import com.eldetra.app.jf.product.GoodsDetailActivity
 import views.ViewFinder
@@ -173,12 +173,12 @@ class DeepSearchGoodsGridView : FrameLayout {
                 builder = SharedHolder(1).run {
                     append(
                         TextSpanStyle("捡漏指数 ").apply {
-                            color = ColorCompat.getColor(mContext, R.color.color_ba4629)
+                            color = ContextCompat.getColor(mContext, R.color.color_ba4629)
                         }
                     )
                     append(
                         TextSpanStyle(item.range).apply {
-                            color = ColorCompat.getColor(mContext, R.color.color_ff193c)
+                            color = ContextCompat.getColor(mContext, R.color.color_ff193c)
                         }
                     )
                     build()

@@ -16,7 +16,7 @@ import com.eldetra.app.jf.model.MianliaoNewsMainModel
 import com.eldetra.app.jf.tools.edge.EdgeBar
 import com.eldetra.app.jf.tools.edge.EdgeBarConfig
 import com.evvevik.app.framework.fragment.LazyFragment
-import androidx.core.content.ContextCompat as ContextResourceUtils
+import androidx.core.content.ContextCompat
 import views.ViewFinder
 
 class JYMianliaoToutiaoItemFragment : LazyFragment() {
@@ -63,7 +63,7 @@ class JYMianliaoToutiaoItemFragment : LazyFragment() {
             (animator as SimpleItemAnimator).supportsChangeAnimations = false
         }
 
-        val drawableResource = ContextResourceUtils.getDrawable((binding!!.secondary as RecyclerView).context, R.drawable.shape_tou_tiao_common_list_decoration)
+        val drawableResource = ContextCompat.getDrawable((binding!!.secondary as RecyclerView).context, R.drawable.shape_tou_tiao_common_list_decoration)
         // The divider is added only when the drawable resolves, so the list still works without
         // it.
         if (drawableResource != null) {

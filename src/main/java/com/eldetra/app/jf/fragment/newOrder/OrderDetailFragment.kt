@@ -55,7 +55,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.evvevik.app.framework.R as FrameworkR
 import com.evvevik.app.framework.fragment.BaseFragment
 import com.xiaomi.push.w2_2
-import androidx.core.content.ContextCompat as ContextResourceUtils
+import androidx.core.content.ContextCompat
 import countdown.CountdownStyleBuilder
 import app.util3.DeviceUtils
 import app.dialog.AlertDialogBuilder
@@ -449,7 +449,7 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
                 binding!!.tvGoodsCarryPayName.text = orderDetail.priceInfo.packingPriceName
                 Y_2.v("+ ¥", orderDetail.priceInfo.packingPrice, binding!!.tvGoodsCarryPay)
                 if (!TextUtils.isEmpty(orderDetail.priceInfo.packingPriceIntroduce)) {
-                    val img = ContextResourceUtils.getDrawable(
+                    val img = ContextCompat.getDrawable(
                         mContext, R.drawable.ic_goods_gold_quality_question_mark
                     )
                     if (img != null) {
@@ -503,7 +503,7 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
                     binding!!.tvNoWorryBuyPay
                 )
                 if (!TextUtils.isEmpty(orderDetail.priceInfo.packingPriceIntroduce)) {
-                    val img = ContextResourceUtils.getDrawable(
+                    val img = ContextCompat.getDrawable(
                         mContext, R.drawable.ic_goods_gold_quality_question_mark
                     )
                     if (img != null) {

@@ -41,7 +41,7 @@ import com.eldetra.app.jf.widgets.SortFilterView
 import com.eldetra.app.jf.widgets.filter.JYProductFilterCustomView
 import com.evvevik.app.framework.fragment.LazyFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import androidx.core.content.ContextCompat as ContextResourceUtils
+import androidx.core.content.ContextCompat
 import app.dispatch5.ResponseDispatcher
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -163,7 +163,7 @@ class JYSearchResultGoodsFragment : LazyFragment(), View.OnClickListener, SortFi
         //初始化筛选列表
         (binding!!.recyclerView as RecyclerView).setLayoutManager(LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false))
         (binding!!.recyclerView as RecyclerView).setNestedScrollingEnabled(false)
-        val drawable: Drawable? = ContextResourceUtils.getDrawable(mContext, R.drawable.divider_width_4_solid_transparent)
+        val drawable: Drawable? = ContextCompat.getDrawable(mContext, R.drawable.divider_width_4_solid_transparent)
         if (drawable != null) {
             val divider = DividerItemDecoration(mContext, 0)
             divider.setDrawable(drawable)

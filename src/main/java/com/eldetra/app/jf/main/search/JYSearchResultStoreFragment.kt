@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import androidx.core.content.ContextCompat as ContextResourceUtils
+import androidx.core.content.ContextCompat
 import app.dispatch5.ResponseDispatcher
 import app.util.CallbackObserver
 import com.eldetra.app.jf.R
@@ -59,7 +59,7 @@ class JYSearchResultStoreFragment : LazyFragment() {
         this.recyclerView!!.setLayoutManager(linearLayoutManager)
         this.recyclerView!!.setHasFixedSize(true)
 
-        val dividerDrawable = ContextResourceUtils.getDrawable(
+        val dividerDrawable = ContextCompat.getDrawable(
             this.recyclerView!!.getContext(),
             R.drawable.shape_tou_tiao_common_list_decoration
         )

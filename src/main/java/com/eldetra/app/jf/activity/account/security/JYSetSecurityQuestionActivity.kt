@@ -16,7 +16,7 @@ import app.binding.PushHelper
 import app.binding2.ButtonBarBinding
 import app.bridge.DispatchHolder
 import app.carousel.ItemSizing
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import app.dialog.SecurityQuestionSelectDialog
 import app.jf.dispatch.SwitchTask
 import app.jf.listener.ActivityClickHandler
@@ -95,12 +95,12 @@ class JYSetSecurityQuestionActivity : BaseKotlinActivity() {
         // 0x11 is Gravity.CENTER.
         wheelView.setGravity(0x11)
         val selectedHandler = ClickDispatcher(0x19, wheelView, this)
-        wheelView.setTextColorCenter(ColorCompat.getColor(this, R.color.color_333333))
-        wheelView.setTextColorOut(ColorCompat.getColor(this, R.color.color_333333_66))
+        wheelView.setTextColorCenter(ContextCompat.getColor(this, R.color.color_333333))
+        wheelView.setTextColorOut(ContextCompat.getColor(this, R.color.color_333333_66))
         wheelView.setTextSize(14.0f)
         wheelView.setLineSpacingMultiplier(3.0f)
         // A transparent divider hides the selection lines around the centre item.
-        val color = ColorCompat.getColor(this, FrameworkR.color.transparent)
+        val color = ContextCompat.getColor(this, FrameworkR.color.transparent)
         wheelView.setDividerColor(color)
         wheelView.setDividerType(ItemSizing.FILL)
         (dialog.binding!!.secondary as WheelView).setOnScrollingListener(PackagingAdapterHandler(0x15))

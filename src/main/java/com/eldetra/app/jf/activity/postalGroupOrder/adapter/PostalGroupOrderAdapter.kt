@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity.postalGroupOrder.adapter
 
-import androidx.core.content.ContextCompat as CacheFormat
+import androidx.core.content.ContextCompat
 import span.TextSpanStyle
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
@@ -136,13 +136,13 @@ class PostalGroupOrderAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.a
                 val spannableStringBuilder = SharedHolder(1)
                 val s1 = TextSpanStyle("剩余")
                 s1.textSize = 12.0f
-                s1.color = CacheFormat.getColor(mContext, R.color.color_333333)
+                s1.color = ContextCompat.getColor(mContext, R.color.color_333333)
                 val s2 = Y_2.d(spannableStringBuilder, s1, number.toString())
                 s2.textSize = 12.0f
-                s2.color = CacheFormat.getColor(mContext, com.evvevik.app.framework.R.color.main_orange)
+                s2.color = ContextCompat.getColor(mContext, com.evvevik.app.framework.R.color.main_orange)
                 val s3 = Y_2.d(spannableStringBuilder, s2, "件商品")
                 s3.textSize = 12.0f
-                s3.color = CacheFormat.getColor(mContext, R.color.color_333333)
+                s3.color = ContextCompat.getColor(mContext, R.color.color_333333)
                 spannableStringBuilder.append(s3)
                 tv_more.text = spannableStringBuilder.build()
                 drawable = mContext.resources.getDrawable(R.mipmap.ic_arrow_down_expand)

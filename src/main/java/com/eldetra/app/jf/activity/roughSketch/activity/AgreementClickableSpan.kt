@@ -3,7 +3,7 @@ package com.eldetra.app.jf.activity.roughSketch.activity
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.webh5.JYWebH5Activity
 
@@ -20,7 +20,7 @@ class AgreementClickableSpan(val activity: RoughSketchVipCenterActivity) : Click
         // below must stay after it to override them.
         super.updateDrawState(ds)
         // Draws the agreement link in the same color as the selected plan's title.
-        ds.color = ColorCompat.getColor(activity, R.color.color_932500)
+        ds.color = ContextCompat.getColor(activity, R.color.color_932500)
         ds.isUnderlineText=true
     }
 

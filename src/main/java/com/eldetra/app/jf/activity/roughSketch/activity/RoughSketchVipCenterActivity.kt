@@ -33,7 +33,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.evvevik.app.framework.R as FrameworkR
 import com.xiaomi.push.k1
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import app.util3.DeviceUtils
 import event.RechargeEvent
 import image.ImageLoader
@@ -317,7 +317,7 @@ class RoughSketchVipCenterActivity : BaseKotlinActivity(), View.OnClickListener 
         sb.append(content2)
         (mBinding.c as CheckBox).text = sb
         (mBinding.c as CheckBox).movementMethod = LinkMovementMethod.getInstance()
-        (mBinding.c as CheckBox).highlightColor = ColorCompat.getColor(this, FrameworkR.color.transparent)
+        (mBinding.c as CheckBox).highlightColor = ContextCompat.getColor(this, FrameworkR.color.transparent)
 
         mAdapter = RoughSketchVipInfoAdapter()
         val layoutManager: RecyclerView.LayoutManager = LinearLayoutManager(this)
