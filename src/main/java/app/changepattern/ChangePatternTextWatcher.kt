@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.widget.Button
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.changeGoodsType.dialog.ChangePatternDialog
-import androidx.core.content.res.ResourcesCompat as ResourceDrawableHelper
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * Keeps the decrease button's background in step with the amount. A value of 0 gets the
@@ -29,10 +29,10 @@ class ChangePatternTextWatcher constructor(btn: Button, dialog: ChangePatternDia
                 drawable = if (s.toString().toInt() == 0) {
                     // requireActivity throws if the dialog is not attached to an activity.
                     val resources = dialog.requireActivity().resources
-                    ResourceDrawableHelper.getDrawable(resources, R.drawable.ic_goods_select_dialog_can_not_reduce, null)
+                    ResourcesCompat.getDrawable(resources, R.drawable.ic_goods_select_dialog_can_not_reduce, null)
                 } else {
                     val resources = dialog.requireActivity().resources
-                    ResourceDrawableHelper.getDrawable(resources, R.drawable.ic_btn_dialog_goods_select_reduce, null)
+                    ResourcesCompat.getDrawable(resources, R.drawable.ic_btn_dialog_goods_select_reduce, null)
                 }
                 btnDecrease.background = drawable
             }
@@ -40,10 +40,10 @@ class ChangePatternTextWatcher constructor(btn: Button, dialog: ChangePatternDia
                 val drawable: Drawable?
                 drawable = if (s.toString().toInt() == 0) {
                     val resources = dialog.requireActivity().resources
-                    ResourceDrawableHelper.getDrawable(resources, R.drawable.ic_goods_select_dialog_can_not_reduce, null)
+                    ResourcesCompat.getDrawable(resources, R.drawable.ic_goods_select_dialog_can_not_reduce, null)
                 } else {
                     val resources = dialog.requireActivity().resources
-                    ResourceDrawableHelper.getDrawable(resources, R.drawable.ic_btn_dialog_goods_select_reduce, null)
+                    ResourcesCompat.getDrawable(resources, R.drawable.ic_btn_dialog_goods_select_reduce, null)
                 }
                 btnDecrease.background = drawable
             }

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.content.ContextCompat
-import androidx.core.content.res.ResourcesCompat as ResourceDrawableHelper
+import androidx.core.content.res.ResourcesCompat
 import app.util.DateUtil
 import app.util.showFormattedToastAlt
 import app.util3.DeviceUtils
@@ -104,7 +104,7 @@ class JYLogisticsDetailActivity : BaseKotlinActivity() {
                 val span = SpannableStringBuilder("")
                 if (!logistCode.isNullOrEmpty()) {
                     /* 图标 */
-                    val icoDrawable = ResourceDrawableHelper.getDrawable(
+                    val icoDrawable = ResourcesCompat.getDrawable(
                         activity.resources,
                         R.mipmap.order_list_copy_code,
                         null
@@ -124,7 +124,7 @@ class JYLogisticsDetailActivity : BaseKotlinActivity() {
                     tvCode.setOnClickListener(LogisticsClickListener(activity, logistCode, 2))
                     tvCode.movementMethod = LinkMovementMethod.getInstance()
                     tvCode.highlightColor = ContextCompat.getColor(activity, FrameworkR.color.transparent)
-                    val icoDrawable = ResourceDrawableHelper.getDrawable(
+                    val icoDrawable = ResourcesCompat.getDrawable(
                         activity.resources, R.mipmap.order_list_copy_code, null
                     )!!
                     icoDrawable.setBounds(

@@ -16,7 +16,7 @@ import com.eldetra.app.jf.fragment.JYShopDetailMainMainFragment
 import com.eldetra.app.jf.fragment.ShopDetailOneFragment
 import com.eldetra.app.jf.fragment.fabric.JYShopDetailFabricShellGoodsFragment
 import com.eldetra.app.jf.fragment.shop.ShopContactFragment
-import androidx.core.content.res.ResourcesCompat as ResourceColorHelper
+import androidx.core.content.res.ResourcesCompat
 import image.ImageLoader
 import kotlinx.coroutines.launch
 import app.util.CommonUtils
@@ -85,7 +85,7 @@ internal suspend fun JYShopDetailNewActivity.loadStoreInfoAction() {
                     if (store!!.has_vip_goods == "1") {
                         binding!!.privateVipGoodsRl.visibility = View.VISIBLE
                         binding!!.privateVipGoodsTv.text = "专供商品"
-                        binding!!.privateVipGoodsTv.setTextColor(ResourceColorHelper.getColor(resources, R.color.color_333333, null))
+                        binding!!.privateVipGoodsTv.setTextColor(ResourcesCompat.getColor(resources, R.color.color_333333, null))
                         binding!!.privateVipGoodsIv.setImageResource(R.drawable.ic_private_vip_goods)
                         // A separate bundle keeps isPrivate out of idBundle, which the other tabs
                         // share.

@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.TextView
 import com.evvevik.app.framework.R
-import androidx.core.content.res.ResourcesCompat as ResourceColorHelper
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * Only mode 0 counts and colours the text. Every mode refreshes the submit button.
@@ -50,13 +50,13 @@ class TextLimitWatcher(
                     "$byteLength/$maxLength"
                 (activity.binding.l as TextView).setTextColor(
                     if (byteLength > maxLength) {
-                        ResourceColorHelper.getColor(
+                        ResourcesCompat.getColor(
                             activity.resources,
                             R.color.color_FF001F,
                             null,
                         )
                     } else {
-                        ResourceColorHelper.getColor(
+                        ResourcesCompat.getColor(
                             activity.resources,
                             R.color.edit_hint_99,
                             null,

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.core.content.res.ResourcesCompat as ResourceColorHelper
+import androidx.core.content.res.ResourcesCompat
 import app.util.ActionClickListener
 import app.util3.DeviceUtils
 import com.eldetra.app.jf.R
@@ -53,11 +53,11 @@ class MyAccountPointDetailActivity : BaseKotlinActivity() {
             // A null typeface resets the title to the default font.
             typeface = null
             textSize = 18f
-            setTextColor(ResourceColorHelper.getColor(titleBar.resources, R.color.color_333333, null))
+            setTextColor(ResourcesCompat.getColor(titleBar.resources, R.color.color_333333, null))
         }
         titleBar.tvRightText?.apply {
             text = "积分规则"
-            setTextColor(ResourceColorHelper.getColor(titleBar.resources, R.color.color_666, null))
+            setTextColor(ResourcesCompat.getColor(titleBar.resources, R.color.color_666, null))
             textSize = 13f
             setOnClickListener(ActionClickListener(5))
         }

@@ -9,8 +9,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.core.content.res.ResourcesCompat as ResourceColorHelper
-import androidx.core.content.res.ResourcesCompat as ResourceDrawableHelper
+import androidx.core.content.res.ResourcesCompat
 import app.util3.DeviceUtils
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.BaseKotlinActivity
@@ -54,7 +53,7 @@ class MyFoundDetailActivity : BaseKotlinActivity() {
         titleBar.tvTitle?.apply {
             typeface = null
             textSize = 18f
-            setTextColor(ResourceColorHelper.getColor(resources, R.color.color_333333, null))
+            setTextColor(ResourcesCompat.getColor(resources, R.color.color_333333, null))
             text = "现金明细"
         }
         mAdapter = NewJYReconciliationAdapter()
@@ -72,7 +71,7 @@ class MyFoundDetailActivity : BaseKotlinActivity() {
             (emptyLayoutView.findViewById<DrawableCenterView>(R.id.noData))!!.apply {
                 // A null drawable throws here, and the catch then skips the layoutParams
                 // assignment below, so the height is lost as well.
-                val drawable = ResourceDrawableHelper.getDrawable(this@MyFoundDetailActivity.resources, R.drawable.money_no_data, null)!!
+                val drawable = ResourcesCompat.getDrawable(this@MyFoundDetailActivity.resources, R.drawable.money_no_data, null)!!
                 // setCompoundDrawables draws with the drawable's own bounds; without setBounds it
                 // would have zero size.
                 drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)

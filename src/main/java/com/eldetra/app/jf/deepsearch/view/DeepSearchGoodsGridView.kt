@@ -26,7 +26,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
 import app.binding2.RecyclerTwoTextBinding
-import androidx.core.content.res.ResourcesCompat as ResourceDrawableHelper
+import androidx.core.content.res.ResourcesCompat
 import app.adapter2.StringUtils
 import image.ImageLoader
 import decoration.GridSpacingItemDecoration
@@ -190,7 +190,7 @@ class DeepSearchGoodsGridView : FrameLayout {
             // The icon and its padding are set on every bind, including clearing them, because
             // recycled holders keep the values of earlier items.
             val drawable = if (rangeIsNotEmpty) {
-                ResourceDrawableHelper.getDrawable(
+                ResourcesCompat.getDrawable(
                     mContext.resources,
                     R.drawable.icon_broken_line,
                     null

@@ -76,8 +76,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.util2.AppUtils
 import popup.HistoryFilterPopup
 import popup.MenuAdapter
-import androidx.core.content.res.ResourcesCompat as ResourceColorHelper
-import androidx.core.content.res.ResourcesCompat as ResourceDrawableHelper
+import androidx.core.content.res.ResourcesCompat
 import app.adapter2.StringUtils
 import app.util.CallbackObserver
 import app.util.CommonUtils
@@ -267,7 +266,7 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
         // The rounded background goes on the "box" child of the popup's root view, not on the
         // popup window itself.
         val contentView = moreMenu!!.popupWindow.contentView.rootView.findViewById<FrameLayout>(R.id.box)!!
-        contentView.background = ResourceDrawableHelper.getDrawable(
+        contentView.background = ResourcesCompat.getDrawable(
             this.mContext.resources,
             R.drawable.radius_10_stroke_e2e2e2_solid_white,
             null
@@ -290,7 +289,7 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
             com.blankj.utilcode.util.e_2.c(96.0f), com.blankj.utilcode.util.e_2.c(84.0f),ItemClickDispatcher(this,8)
         )
         val contentView = moreMenu!!.popupWindow.contentView.rootView.findViewById<FrameLayout>(R.id.box)!!
-        contentView.background = ResourceDrawableHelper.getDrawable(
+        contentView.background = ResourcesCompat.getDrawable(
             this.mContext.resources,
             R.drawable.radius_10_stroke_e2e2e2_solid_white,
             null
@@ -645,7 +644,7 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
                     )
                     binding!!.orderDetailTvButton1.setBackgroundResource(R.mipmap.bg_order_detail_btn_stoke_d8d8d8)
                     binding!!.orderDetailTvButton1.setTextColor(
-                        ResourceColorHelper.getColor(
+                        ResourcesCompat.getColor(
                             resources, FrameworkR.color.color_dark, null
                         )
                     )
@@ -676,7 +675,7 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
                     if (TextUtils.equals(this.isDistribution, "0")) {
                         binding!!.orderDetailTvButton1.setBackgroundResource(R.mipmap.bg_btn_order_detail_pay)
                         binding!!.orderDetailTvButton1.setTextColor(
-                            ResourceColorHelper.getColor(
+                            ResourcesCompat.getColor(
                                 resources, FrameworkR.color.white, null
                             )
                         )
@@ -702,7 +701,7 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
                         binding!!.orderDetailTvButton3.visibility = View.GONE
                         binding!!.orderDetailTvButton1.setBackgroundResource(R.mipmap.bg_order_detail_btn_stoke_d8d8d8)
                         binding!!.orderDetailTvButton1.setTextColor(
-                            ResourceColorHelper.getColor(
+                            ResourcesCompat.getColor(
                                 resources, FrameworkR.color.color_dark, null
                             )
                         )
@@ -774,7 +773,7 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
                     binding!!.orderDetailTvButton2.visibility = View.VISIBLE
                     binding!!.orderDetailTvButton2.setBackgroundResource(R.mipmap.bg_order_detail_btn_stoke_d8d8d8)
                     binding!!.orderDetailTvButton2.setTextColor(
-                        ResourceColorHelper.getColor(
+                        ResourcesCompat.getColor(
                             resources, FrameworkR.color.color_dark, null
                         )
                     )
@@ -837,7 +836,7 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
                     )
                     binding!!.orderDetailTvButton1.setBackgroundResource(R.mipmap.bg_btn_order_detail_pay)
                     binding!!.orderDetailTvButton1.setTextColor(
-                        ResourceColorHelper.getColor(
+                        ResourcesCompat.getColor(
                             resources, FrameworkR.color.white, null
                         )
                     )
@@ -906,7 +905,7 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
                     )
                     binding!!.orderDetailTvButton1.setBackgroundResource(R.mipmap.bg_order_detail_btn_stoke_d8d8d8)
                     binding!!.orderDetailTvButton1.setTextColor(
-                        ResourceColorHelper.getColor(
+                        ResourcesCompat.getColor(
                             resources, FrameworkR.color.color_dark, null
                         )
                     )

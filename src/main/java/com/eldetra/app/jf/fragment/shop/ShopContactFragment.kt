@@ -25,7 +25,7 @@ import com.eldetra.app.jf.model.StoreModel
 import com.eldetra.app.jf.widgets.dialog.IntentThirdLocationMapDialog
 import com.eldetra.app.jf.widgets.flow.FlowTagLayout2
 import com.evvevik.app.framework.fragment.BaseFragment
-import androidx.core.content.res.ResourcesCompat as ResourceDrawableHelper
+import androidx.core.content.res.ResourcesCompat
 import image.ImageLoader
 import listeners.QrCodeLongClickListener
 import app.util.CommonUtils
@@ -261,7 +261,7 @@ open class ShopContactFragment : BaseFragment(), View.OnClickListener {
             if (!TextUtils.isEmpty(storeModel!!.is_show)) {
                 val resources = mContext.resources
                 var drawable: Drawable? = null
-                drawable = ResourceDrawableHelper.getDrawable(resources,
+                drawable = ResourcesCompat.getDrawable(resources,
                         R.mipmap.order_list_copy_code, null)
 
                 // setCompoundDrawables uses the bounds exactly as set, so without setBounds the
@@ -362,7 +362,7 @@ open class ShopContactFragment : BaseFragment(), View.OnClickListener {
             } else {//未返回is_show
                 val resources = mContext.resources
                 var drawable: Drawable? = null
-                drawable = ResourceDrawableHelper.getDrawable(resources,
+                drawable = ResourcesCompat.getDrawable(resources,
                         R.mipmap.order_list_copy_code, null)
                 if (drawable != null) {
                     drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)

@@ -1,8 +1,7 @@
 package com.eldetra.app.jf.main.adapter
 
 import android.widget.TextView
-import androidx.core.content.res.ResourcesCompat as ResourceColorHelper
-import androidx.core.content.res.ResourcesCompat as ResourceDrawableHelper
+import androidx.core.content.res.ResourcesCompat
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.SearchResultWordsBean
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -13,8 +12,8 @@ class JYSearchResultFilterAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layo
         val filterModel = item as SearchResultWordsBean
         val tvContent = viewHolder.getView<TextView>(R.id.search_filter_tv_content)
         tvContent.setSelected(filterModel.getSelected())
-        tvContent.setBackground(if (filterModel.getSelected()) ResourceDrawableHelper.getDrawable(mContext.getResources(), R.drawable.bg_radius_14_solid_fff2eb, null) else ResourceDrawableHelper.getDrawable(mContext.getResources(), R.drawable.bg_radius_14_solid_f5f5f5, null))
-        tvContent.setTextColor(if (filterModel.getSelected()) ResourceColorHelper.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.main_orange, null) else ResourceColorHelper.getColor(mContext.getResources(), R.color.color_666, null))
+        tvContent.setBackground(if (filterModel.getSelected()) ResourcesCompat.getDrawable(mContext.getResources(), R.drawable.bg_radius_14_solid_fff2eb, null) else ResourcesCompat.getDrawable(mContext.getResources(), R.drawable.bg_radius_14_solid_f5f5f5, null))
+        tvContent.setTextColor(if (filterModel.getSelected()) ResourcesCompat.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.main_orange, null) else ResourcesCompat.getColor(mContext.getResources(), R.color.color_666, null))
         tvContent.setText(filterModel.getName())
     }
 }

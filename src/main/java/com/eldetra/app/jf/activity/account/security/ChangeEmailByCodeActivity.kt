@@ -18,7 +18,7 @@ import com.eldetra.app.jf.activity.SmsCodeCountDownTimer
 import com.eldetra.app.jf.activity.account.ServiceFactory
 import com.eldetra.app.jf.widgets.JYTitleBar
 import app.util.EmojiFilter
-import androidx.core.content.res.ResourcesCompat as ResourceColorHelper
+import androidx.core.content.res.ResourcesCompat
 import views.ViewFinder
 
 /**
@@ -156,7 +156,7 @@ class ChangeEmailByCodeActivity : BaseKotlinActivity() {
         val bgRes = R.drawable.bg_radius_10_solid_white_stroke_fd5902
         (binding!!.g as TextView).let {
             it.setBackgroundResource(bgRes)
-            it.setTextColor(ResourceColorHelper.getColor(it.resources, R.color.orderpay, null))
+            it.setTextColor(ResourcesCompat.getColor(it.resources, R.color.orderpay, null))
             it.text = "获取验证码"
         }
         (binding!!.g as TextView).setOnClickListener(ChangeEmailClickListener(this, 0))

@@ -2,7 +2,7 @@ package com.eldetra.app.jf.activity.order.activity
 
 import views.ViewFinder
 import databinding.SearchOrderFilterBinding
-import androidx.core.content.res.ResourcesCompat as ResourceDrawableHelper
+import androidx.core.content.res.ResourcesCompat
 import app.util.FunctionClickListener
 import app.util.EmojiFilter
 import app.util.showFormattedToastAlt
@@ -381,7 +381,7 @@ class SearchOrderListActivity : JYBaseActivity(){
         // This throws if the popup has no content view, so setup must run before this line.
         val rootView = dialog?.popupWindow?.contentView?.rootView!!
         val mBox = rootView.findViewById<FrameLayout>(R.id.box)!!
-        mBox.background = ResourceDrawableHelper.getDrawable(
+        mBox.background = ResourcesCompat.getDrawable(
             mContext.resources,
             R.drawable.radius_10_stroke_e2e2e2_solid_white,
             null
