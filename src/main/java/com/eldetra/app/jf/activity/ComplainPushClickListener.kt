@@ -8,7 +8,7 @@ import com.eldetra.app.jf.activity.order.bean.OrderGoodsBean
 import com.eldetra.app.jf.bean.ComplainPush
 import com.eldetra.app.jf.fragment.TsInfo
 import com.eldetra.app.jf.pay.dialog.RefundReasonsDialog
-import app.util.CommonUtils as AppHelpers
+import app.util.CommonUtils
 
 /**
  * Dispatches on kind. 0 validates and posts the complaint, 1 opens the complaint-reason picker,
@@ -29,11 +29,11 @@ class ComplainPushClickListener(val activity: ComplainPushActivity,
                 // until the content check and the service check both pass.
                 if (Y_2.B(c.binding.bannerView as EditText)) {
                     if (!TextUtils.isEmpty("请填写投诉内容")) {
-                        AppHelpers.showToast("请填写投诉内容")
+                        CommonUtils.showToast("请填写投诉内容")
                     }
                 } else if (TextUtils.equals(c.typeStr, "客服") && TextUtils.isEmpty(c.rateText)) {
                     if (!TextUtils.isEmpty("请选择客服")) {
-                        AppHelpers.showToast("请选择客服")
+                        CommonUtils.showToast("请选择客服")
                     }
                 } else {
                     c.addRefreshImage()

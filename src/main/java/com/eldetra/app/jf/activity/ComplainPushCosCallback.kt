@@ -6,7 +6,7 @@ import com.tencent.cos.xml.model.CosXmlRequest
 import com.tencent.cos.xml.model.CosXmlResult
 import com.tencent.cos.xml.transfer.TransferState
 import app.dispatch4.DispatchRunnable
-import app.util.CommonUtils as AppHelpers
+import app.util.CommonUtils
 
 /**
  * 投诉推送 Cos 上传回调
@@ -22,7 +22,7 @@ class ComplainPushCosCallback(val activity: ComplainPushActivity) :
 
     override fun onError(errorMsg: String) {
         // An empty message shows no toast, but the refresh image is dismissed after every error.
-        if (!TextUtils.isEmpty(errorMsg)) AppHelpers.showFormattedToast(errorMsg)
+        if (!TextUtils.isEmpty(errorMsg)) CommonUtils.showFormattedToast(errorMsg)
         activity.dismissRefreshImage()
     }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.RegexUtils
 import kotlinx.coroutines.launch
 import app.permission.FragmentHelper
-import app.util.CommonUtils as AppHelpers
+import app.util.CommonUtils
 
 /**
  * kind 0 hides viewPager, 1 opens the image picker, and any other value validates the form and
@@ -52,23 +52,23 @@ class JYCustomGoodsClickListener(val activity: JYCustomGoodsActivity,
                     // exact "0" checks come before the format checks.
                     when {
                         "0" == quantity -> {
-                            AppHelpers.showToast("商品单价不能为0")
+                            CommonUtils.showToast("商品单价不能为0")
                         }
                         "0" == weight -> {
-                            AppHelpers.showToast("商品重量不能为0")
+                            CommonUtils.showToast("商品重量不能为0")
                         }
                         // Assuming RegexUtils.isMatch must match the whole input, "12", "3.5" and
                         // "0.5" pass, while "012", "0.0" and "-1" fail.
                         !RegexUtils.isMatch("^[1-9]\\d*$", quantity) && !RegexUtils.isMatch("^[1-9]\\d*\\.\\d*|0\\.\\d*[1-9]\\d*$", quantity) -> {
-                            AppHelpers.showToast("请输入正确的价格")
+                            CommonUtils.showToast("请输入正确的价格")
                         }
                         !RegexUtils.isMatch("^[1-9]\\d*$", weight) && !RegexUtils.isMatch("^[1-9]\\d*\\.\\d*|0\\.\\d*[1-9]\\d*$", weight) -> {
-                            AppHelpers.showToast("请输入正确的重量")
+                            CommonUtils.showToast("请输入正确的重量")
                         }
                         // rebateRatio must be a positive integer without a leading zero, so
                         // decimals fail.
                         !RegexUtils.isMatch("^[1-9]\\d*$", rebateRatio) -> {
-                            AppHelpers.showToast("请输入正确的数量")
+                            CommonUtils.showToast("请输入正确的数量")
                         }
                         else -> {
                             c.addRefreshImage()

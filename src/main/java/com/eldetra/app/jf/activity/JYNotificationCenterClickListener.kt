@@ -6,7 +6,7 @@ import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.activity.webh5.JYWebH5Activity
 import com.eldetra.app.jf.model.JYNotificationCenter
 import com.chad.library.adapter.base.BaseQuickAdapter
-import app.util.CommonUtils as AppHelpers
+import app.util.CommonUtils
 import java.io.Serializable
 
 /**
@@ -48,7 +48,7 @@ class JYNotificationCenterClickListener(val activity: JYNotificationCenterActivi
                 if (kefuUrl != null && kefuUrl.length > 0) {
                     JYWebH5Activity.startPage(c, "91客服", "", 4, false)
                 } else {
-                    AppHelpers.showToast("暂无法联系客服，请重新登录后重试")
+                    CommonUtils.showToast("暂无法联系客服，请重新登录后重试")
                 }
             }
         }

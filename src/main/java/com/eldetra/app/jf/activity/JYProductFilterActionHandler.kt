@@ -23,7 +23,7 @@ import com.eldetra.app.jf.widgets.filter.JYProductFilterAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import app.adapter2.StringUtils
-import app.util.CommonUtils as AppHelpers
+import app.util.CommonUtils
 import app.util.DeepLinkRouter
 import voucher.VoucherType
 
@@ -78,7 +78,7 @@ class JYProductFilterActionHandler : ItemSelectListener, VoucherTypeListener, Ba
             (activity.binding!!.editTextHomeTimeS1 as EditText).setSelection(storeAddressBean.storeName.length)
         }
         activity.storePopup!!.showPopup(false)
-        AppHelpers.hideKeyboard(activity)
+        CommonUtils.hideKeyboard(activity)
     }
     
     override fun onTypeSelected(position: Int, type: VoucherType?) {
@@ -169,7 +169,7 @@ class JYProductFilterActionHandler : ItemSelectListener, VoucherTypeListener, Ba
                     // Moves to the next level only when no animation is running and the chosen
                     // child has a child list.
                     if (!customView.animating && item.choiceFirstItem != null && item.choiceFirstItem!!.childList != null) {
-                        AppHelpers.logDebugArgs("JYProductFilterCustomView", "func: onFilterItemClick 商品筛选 单选 进入下一层筛选")
+                        CommonUtils.logDebugArgs("JYProductFilterCustomView", "func: onFilterItemClick 商品筛选 单选 进入下一层筛选")
                         val jYProductFilterModel = customView.lastSelectedModel
                         // The previously shown model loses its second-level choice, so only the
                         // current model can hold one.
@@ -242,13 +242,13 @@ class JYProductFilterActionHandler : ItemSelectListener, VoucherTypeListener, Ba
                             }
                             i3++
                         }
-                        AppHelpers.logDebugArgs(
+                        CommonUtils.logDebugArgs(
                             "JYProductFilterCustomView",
                             "func: onFilterItemClick 商品筛选 多选 + 多选的多少条=" + item.choiceFilterlist!!.size
                         )
                     }
                 } else {
-                    AppHelpers.logDebugArgs(
+                    CommonUtils.logDebugArgs(
                         "JYProductFilterCustomView",
                         "func: onFilterItemClick item item.getType()=" + item.type
                     )

@@ -2,7 +2,7 @@ package com.eldetra.app.jf.activity
 
 import com.eldetra.app.jf.model.JYNotificationCenter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import app.util.CommonUtils as AppHelpers
+import app.util.CommonUtils
 
 /**
  * 加载通知消息列表的协程
@@ -42,7 +42,7 @@ class LoadNotificationMessagesCoroutine(private val activity: JYNotificationCent
             // Any failure ends the indicator the same way and shows a network toast.
             if (!isRefreshing) activity.dismissRefreshImage()
             else (activity.binding!!.notificationCenterRefreshlayout as SmartRefreshLayout).finishRefresh()
-            AppHelpers.showFormattedToastAlt("网络状态不佳,请稍后再试")
+            CommonUtils.showFormattedToastAlt("网络状态不佳,请稍后再试")
         }
     }
 }

@@ -7,7 +7,7 @@ import com.eldetra.app.jf.bean.ColorSizeResponse
 import com.eldetra.app.jf.bean.StoreAddressBean
 import com.eldetra.app.jf.fragment.MultiTypeAdapter
 import com.eldetra.app.jf.net.ApiResponse
-import app.util.CommonUtils as AppHelpers
+import app.util.CommonUtils
 import kotlin.coroutines.cancellation.CancellationException
 
 /**
@@ -57,7 +57,7 @@ class QueryColorSizeCoroutine(
                     // Shown when the response is successful but carries no data, and only if the
                     // message is non-empty.
                     if (!res.msg.isNullOrEmpty())
-                        AppHelpers.showFormattedToast(res.msg)
+                        CommonUtils.showFormattedToast(res.msg)
                 }
             }
         } catch (e: CancellationException) {
@@ -65,7 +65,7 @@ class QueryColorSizeCoroutine(
         } catch (e: Exception) {
             val msg = e.message
             if (!msg.isNullOrEmpty())
-                AppHelpers.showFormattedToast(msg)
+                CommonUtils.showFormattedToast(msg)
         }
     }
 }

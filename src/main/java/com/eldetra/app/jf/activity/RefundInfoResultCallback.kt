@@ -1,7 +1,7 @@
 package com.eldetra.app.jf.activity
 
 import android.widget.TextView
-import app.util.CommonUtils as AppHelpers
+import app.util.CommonUtils
 
 /**
  * kinds 0 and 1 handle the request outcome. Any other value stores the chosen remark and shows it.
@@ -19,7 +19,7 @@ class RefundInfoResultCallback(val activity: RefundInfoActivity,
             1 -> {
                 val message = value as String?
                 c.viewModel.refundFinish.value = true
-                AppHelpers.pendingFlag = true
+                CommonUtils.pendingFlag = true
                 c.finish()
             }
             else -> {

@@ -4,7 +4,7 @@ import com.eldetra.app.jf.JFApplication
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.util.CommonUtils as AppHelpers
+import app.util.CommonUtils
 
 class SaveBigPhotoCoroutine(private val activity: ShowBigPhotoActivity, private val url: String) {
 
@@ -16,7 +16,7 @@ class SaveBigPhotoCoroutine(private val activity: ShowBigPhotoActivity, private 
         try {
             val file = Glide.with(activity).asFile().load(url).submit().get()
             // The returned path is passed unchanged to saveImageResult.
-            val savedPath = AppHelpers.saveImageToGallery(
+            val savedPath = CommonUtils.saveImageToGallery(
                 JFApplication.getInstance().appContext,
                 file
             )

@@ -4,7 +4,7 @@ import com.eldetra.app.jf.JFApplication
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.util.CommonUtils as AppHelpers
+import app.util.CommonUtils
 
 class SaveImageCoroutine(private val activity: JYDistributionKotActivity, private val url: String) {
 
@@ -15,14 +15,14 @@ class SaveImageCoroutine(private val activity: JYDistributionKotActivity, privat
     suspend operator fun invoke() {
         try {
             val file = Glide.with(activity).asFile().load(url).submit().get()
-            AppHelpers.saveImageToGallery(JFApplication.getInstance().appContext, file)
+            CommonUtils.saveImageToGallery(JFApplication.getInstance().appContext, file)
             withContext(Dispatchers.Main) {
                 OpenFileCoroutine.openFileCoroutine(activity, file)
             }
         } catch (exception: Exception) {
             exception.printStackTrace()
             withContext(Dispatchers.Main) {
-                AppHelpers.showFormattedToastAlt("保存图片失败")
+                CommonUtils.showFormattedToastAlt("保存图片失败")
             }
         }
     }

@@ -14,7 +14,7 @@ import com.eldetra.app.jf.activity.order.activity.SearchOrderListActivity
 import com.eldetra.app.jf.main.search.JYSearchActivityV2
 import com.eldetra.app.jf.packaging.activity.JYMaterialPackagingSearchActivity
 import searchtype.DisplayMode
-import app.util.CommonUtils as AppHelpers
+import app.util.CommonUtils
 
 /**
  * kind decides which activity type `activity` is cast to, and a mismatched activity throws
@@ -37,7 +37,7 @@ class SearchEditorActionListener(val activity: AppCompatActivity,
                     }
                     if (showing) {
                         c.storePopup!!.showPopup(false)
-                        AppHelpers.hideKeyboard(c)
+                        CommonUtils.hideKeyboard(c)
                     }
                     return true
                 }
@@ -125,7 +125,7 @@ class SearchEditorActionListener(val activity: AppCompatActivity,
                     if (!TextUtils.isEmpty(query)) {
                         c.refreshList()
                     } else {
-                        AppHelpers.showToast("搜索内容不能为空")
+                        CommonUtils.showToast("搜索内容不能为空")
                     }
                 }
                 return handled

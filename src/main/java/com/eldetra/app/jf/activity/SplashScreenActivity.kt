@@ -12,7 +12,7 @@ import app.device.ActivityNavigator
 import app.event.CallbackAdapter
 import app.notch.NotchHelper
 import app.rom.RomInfo
-import app.util.CommonUtils as AppHelpers
+import app.util.CommonUtils
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.login.JYAgreementActivity
 import com.eldetra.app.jf.base.JYBaseActivity
@@ -43,7 +43,7 @@ class SplashScreenActivity : JYBaseActivity() {
         // Defaults when nothing is stored: guide not seen, stored version 1, agreement not
         // accepted.
         preferences = getSharedPreferences("app_preference", MODE_PRIVATE)
-        val newVersionCode = AppHelpers.getVersionCode(this@SplashScreenActivity)
+        val newVersionCode = CommonUtils.getVersionCode(this@SplashScreenActivity)
         var isFirst = false
         var versionCode = 0
         // Agreement is checked first. Neither the guide nor the home page opens until it is
@@ -204,7 +204,7 @@ class SplashScreenActivity : JYBaseActivity() {
             binding?.lottieView?.removeAllLottieOnCompositionLoadedListener()
             binding?.lottieView?.setFailureListener(null)
         } catch (e: Exception) {
-            AppHelpers.logErrorArgs("启动界面", e.message ?: "")
+            CommonUtils.logErrorArgs("启动界面", e.message ?: "")
             e.printStackTrace()
         }
     }

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.evvevik.app.framework.R.color
 import image.ImageLoader
-import app.util.CommonUtils as ResourceUtils
+import app.util.CommonUtils
 
 /**
  * Complaint rows. Each shows a state label and colour, plus a horizontal strip of goods images
@@ -39,9 +39,9 @@ class JYComplainListAdapter : BaseQuickAdapter<ComplainListBean, BaseViewHolder>
         // Handled ("1") and withdrawn ("2") share the same grey. An unknown state falls back to
         // white.
         holder.setTextColor(R.id.adapter_complaint_item_tv_state, when (item?.state) {
-            "0" -> ResourceUtils.getColorById(color.main_orange)
-            "1" -> ResourceUtils.getColorById(color.edit_hint_99)
-            "2" -> ResourceUtils.getColorById(color.edit_hint_99)
+            "0" -> CommonUtils.getColorById(color.main_orange)
+            "1" -> CommonUtils.getColorById(color.edit_hint_99)
+            "2" -> CommonUtils.getColorById(color.edit_hint_99)
             else -> Color.WHITE
         })
         // The goods row is shown only when there is at least one goods entry.

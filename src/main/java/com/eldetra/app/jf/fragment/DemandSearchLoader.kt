@@ -3,7 +3,7 @@ package com.eldetra.app.jf.fragment
 import android.text.TextUtils
 import android.view.View
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import app.util.CommonUtils as ToastUtil
+import app.util.CommonUtils
 
 /**
  * Loads one page of demand search results into [JYP3MSearchResultDemandFragment].
@@ -59,13 +59,13 @@ internal suspend fun JYP3MSearchResultDemandFragment.loadDemandSearch() {
                 } else {
                     val msg = response.msg
                     if (!TextUtils.isEmpty(msg)) {
-                        ToastUtil.showFormattedToast(msg)
+                        CommonUtils.showFormattedToast(msg)
                     }
                 }
             } else {
                 val msg = response.msg
                 if (!TextUtils.isEmpty(msg)) {
-                    ToastUtil.showFormattedToast(msg)
+                    CommonUtils.showFormattedToast(msg)
                 }
             }
         } else if (page == 1) {
@@ -81,6 +81,6 @@ internal suspend fun JYP3MSearchResultDemandFragment.loadDemandSearch() {
         isLoading = false
         (binding.refreshLayout as SmartRefreshLayout).finishRefresh()
         dismissLoadImg()
-        ToastUtil.showFormattedToastAlt("网络状态不佳，请稍后再试")
+        CommonUtils.showFormattedToastAlt("网络状态不佳，请稍后再试")
     }
 }

@@ -22,7 +22,7 @@ import com.evvevik.app.framework.fragment.BaseFragment
 import holder.LazyHolder
 import kotlinx.coroutines.launch
 import views.ViewFinder
-import app.util.CommonUtils as ToastUtils
+import app.util.CommonUtils
 
 /**
  * 快递查询
@@ -98,7 +98,7 @@ class ExpressDeliverFragment : BaseFragment() {
             val fragmentNames = (fragment.binding!!.callback as TextView).text.toString().trim()
             val orderSn = Y_2.k(fragment.binding!!.primary as EditText)
             if (TextUtils.isEmpty(orderSn)) {
-                ToastUtils.showFormattedToast("快递单号不能为空!")
+                CommonUtils.showFormattedToast("快递单号不能为空!")
             } else {
                 val intent = Intent(fragment.mContext, JYLogisticsDetailActivity::class.java)
                 intent.putExtra("from_type", 2)

@@ -40,7 +40,7 @@ import holder.LazyHolder
 import app.media.SharedHelper
 import navigation.ActivityNavigator
 import app.permission.FragmentHelper
-import app.util.CommonUtils as AppHelpers
+import app.util.CommonUtils
 import views.ViewFinder
 
 /**
@@ -349,10 +349,10 @@ class GoodsCategoryFragment : LazyFragment() {
                         Y_2.g("filepath", filePath)
                     ActivityNavigator.startFragment(mContext, TabProductFragment::class.java, bundle)
                 } else {
-                    AppHelpers.showFormattedToastAlt("获取照片失败")
+                    CommonUtils.showFormattedToastAlt("获取照片失败")
                 }
             } else {
-                AppHelpers.showFormattedToastAlt("无法获取图片,可能您未授权读取内存卡权限或禁用了后台弹出界面!")
+                CommonUtils.showFormattedToastAlt("无法获取图片,可能您未授权读取内存卡权限或禁用了后台弹出界面!")
             }
         }
     }

@@ -8,7 +8,7 @@ import com.eldetra.app.jf.activity.ApiResponseHandler
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.util.CallbackObserver
-import app.util.CommonUtils as ToastUtils
+import app.util.CommonUtils
 
 /**
  * 商品详情页收藏按钮点击
@@ -17,11 +17,11 @@ class GoodsCollectClickListener(val fragment: ProductDetailNewFragment) : View.O
     override fun onClick(v: View?) {
         if (fragment.goodDetailModel == null) return
         if (JFApplication.getInstance().getAccount() == null) {
-            ToastUtils.showToast("请重新登录后重试.")
+            CommonUtils.showToast("请重新登录后重试.")
         } else if (TextUtils.isEmpty(fragment.goodDetailModel!!.goodsid)) {
-            ToastUtils.showToast("")
+            CommonUtils.showToast("")
         } else if (Y_2.A()) {
-            ToastUtils.showToast("")
+            CommonUtils.showToast("")
         } else {
             var result = ""
             if (fragment.goodDetailModel!!.is_collect == 0) {

@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 import app.event.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.util.CommonUtils as ToastUtil
+import app.util.CommonUtils
 import app.util3.DeviceUtils
 
 class JYDraftChannelMineFragment : LazyFragment() {
@@ -63,7 +63,7 @@ class JYDraftChannelMineFragment : LazyFragment() {
             // Only the download button reacts; clicks on other child views are ignored.
             if ((view.id == R.id.download_btn)) {
                 if (TextUtils.isEmpty(model.img_download)) {
-                    ToastUtil.showToast("下载地址获取失败，请重试！")
+                    CommonUtils.showToast("下载地址获取失败，请重试！")
                 } else {
                     val url = model.img_download
                     val articleId = model.id

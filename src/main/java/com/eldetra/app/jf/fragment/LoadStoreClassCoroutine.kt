@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.util.CommonUtils as AppHelpers
+import app.util.CommonUtils
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.model.GoodsType
 import com.eldetra.app.jf.model.GoodsTypeDate
@@ -66,7 +66,7 @@ suspend fun JYShopDetailCateFragment.loadStoreClass() {
             }
             (cateBinding!!.riqiLl as LinearLayout).setVisibility(View.GONE)
             (cateBinding!!.allLl as LinearLayout).setVisibility(View.GONE)
-            AppHelpers.showFormattedToast(response.msg)
+            CommonUtils.showFormattedToast(response.msg)
         }
     } catch (e: Exception) {
         // 加载失败时忽略异常

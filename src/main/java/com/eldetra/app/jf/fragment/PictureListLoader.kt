@@ -1,7 +1,7 @@
 package com.eldetra.app.jf.fragment
 
 import android.view.View
-import app.util.CommonUtils as ToastUtil
+import app.util.CommonUtils
 import com.eldetra.app.jf.net.PictureService
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import java.util.HashMap
@@ -23,7 +23,7 @@ suspend fun JYDraftChannelHomeFragment.loadDraftPictureList() {
         // the load-more state unchanged.
         val data = result.data ?: run {
             if (result.msg.isNullOrEmpty().not())
-                ToastUtil.showFormattedToast(result.msg)
+                CommonUtils.showFormattedToast(result.msg)
             return
         }
 
@@ -57,7 +57,7 @@ suspend fun JYDraftChannelHomeFragment.loadDraftPictureList() {
             mAdapter.loadMoreFail()
         dismissLoadImg()
         if (e.message.isNullOrEmpty().not()) {
-            ToastUtil.showFormattedToast(e.message!!)
+            CommonUtils.showFormattedToast(e.message!!)
         }
     }
 }

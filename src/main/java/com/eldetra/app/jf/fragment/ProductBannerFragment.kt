@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import bindings.BatchEvaluateBinding
 import app.adapter2.TopGridAdapter
 import app.util.CallbackObserver
-import app.util.CommonUtils as ToastUtil
+import app.util.CommonUtils
 import app.util2.AppUtils
 import app.util3.DeviceUtils
 import query.SortField
@@ -351,8 +351,8 @@ class ProductBannerFragment : BaseFragment() {
             fragment.dismissLoadImg()
             // Null-aware calls let this run even when binding or goodsAdapter is null.
             fragment.binding?.refreshLayout?.finishRefresh()
-            if (!ToastUtil.isEmptyText(errorMessage)) {
-                ToastUtil.showToast(errorMessage)
+            if (!CommonUtils.isEmptyText(errorMessage)) {
+                CommonUtils.showToast(errorMessage)
             }
             fragment.goodsAdapter?.let {
                 // The empty view shows only when nothing has loaded yet. Otherwise the failure

@@ -13,7 +13,7 @@ import android.widget.TextView
 import app.adapter2.FilterChooseListAdapter
 import app.dispatch6.MultiTypeHandler
 import views.ViewFinder
-import app.util.CommonUtils as ToastUtil
+import app.util.CommonUtils
 import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.event.CategoryAttrEvent
@@ -127,7 +127,7 @@ class ProductSizeFragment : BaseFragment() {
                 }
                 adapter.notifyDataSetChanged()
             } catch (e: Exception) {
-                ToastUtil.showResIdToast(R.string.system_error)
+                CommonUtils.showResIdToast(R.string.system_error)
             }
         }
     }

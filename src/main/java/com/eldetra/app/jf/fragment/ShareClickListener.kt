@@ -11,7 +11,7 @@ import com.eldetra.app.jf.fragment.circle.TalentFragment
 import com.eldetra.app.jf.fragment.circle.ZanCircleFragment
 import com.evvevik.app.framework.fragment.BaseFragment
 import com.umeng.socialize.bean.SHARE_MEDIA
-import app.util.CommonUtils as ToastUtil
+import app.util.CommonUtils
 import app.install.AppInstallUtils
 
 /** 分享对话框的点击处理：kind 0 账号页，1 关注动态，2 达人，其他为点赞/转发圈 */
@@ -57,11 +57,11 @@ class ShareClickListener(
                         // than only the package.
                         if(!AppInstallUtils.isComponentAvailable(f.activity,
                                 ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI"))){
-                            ToastUtil.showFormattedToast("请先安装微信")
+                            CommonUtils.showFormattedToast("请先安装微信")
                             return
                         }
 
-                        ToastUtil.shareImages(imageList, SHARE_MEDIA.WEIXIN_CIRCLE,shareTitle,d.share_url, f.refreshHandler,f.shareListener,d.weibo_video)
+                        CommonUtils.shareImages(imageList, SHARE_MEDIA.WEIXIN_CIRCLE,shareTitle,d.share_url, f.refreshHandler,f.shareListener,d.weibo_video)
                     }
                     1->{
                         if (imageList.isNotEmpty() && d.weibo_video.isNullOrEmpty()){
@@ -70,32 +70,32 @@ class ShareClickListener(
                         }
                         if(!AppInstallUtils.isComponentAvailable(f.activity,
                                 ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI"))){
-                            ToastUtil.showFormattedToast("请先安装微信")
+                            CommonUtils.showFormattedToast("请先安装微信")
                             return
                         }
 
-                        ToastUtil.shareImages(imageList, SHARE_MEDIA.WEIXIN,shareTitle,d.share_url, f.refreshHandler,f.shareListener,d.weibo_video)
+                        CommonUtils.shareImages(imageList, SHARE_MEDIA.WEIXIN,shareTitle,d.share_url, f.refreshHandler,f.shareListener,d.weibo_video)
                     }
                     // Alipay and Sina are shared to without any install check.
-                    2->ToastUtil.shareImages(imageList, SHARE_MEDIA.ALIPAY,shareTitle,d.share_url, f.refreshHandler,f.shareListener,d.weibo_video)
+                    2->CommonUtils.shareImages(imageList, SHARE_MEDIA.ALIPAY,shareTitle,d.share_url, f.refreshHandler,f.shareListener,d.weibo_video)
                     3->{
                         // QQ and QZone both check for the same QQ component.
                         if( !AppInstallUtils.isComponentAvailable(f.activity,
                                 ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity"))){
-                            ToastUtil.showFormattedToast("请先安装qq")
+                            CommonUtils.showFormattedToast("请先安装qq")
                             return
                         }
-                        ToastUtil.shareImages(imageList, SHARE_MEDIA.QQ,shareTitle,d.share_url, f.refreshHandler,f.shareListener,d.weibo_video)
+                        CommonUtils.shareImages(imageList, SHARE_MEDIA.QQ,shareTitle,d.share_url, f.refreshHandler,f.shareListener,d.weibo_video)
                     }
                     4->{
                         if( !AppInstallUtils.isComponentAvailable(f.activity,
                                 ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity"))){
-                            ToastUtil.showFormattedToast("请先安装qq")
+                            CommonUtils.showFormattedToast("请先安装qq")
                             return
                         }
-                        ToastUtil.shareImages(imageList, SHARE_MEDIA.QZONE,shareTitle,d.share_url, f.refreshHandler,f.shareListener,d.weibo_video)
+                        CommonUtils.shareImages(imageList, SHARE_MEDIA.QZONE,shareTitle,d.share_url, f.refreshHandler,f.shareListener,d.weibo_video)
                     }
-                    5->ToastUtil.shareImages(imageList, SHARE_MEDIA.SINA,shareTitle,d.share_url, f.refreshHandler,f.shareListener,d.weibo_video)
+                    5->CommonUtils.shareImages(imageList, SHARE_MEDIA.SINA,shareTitle,d.share_url, f.refreshHandler,f.shareListener,d.weibo_video)
                     6->{
                         // activity is null once the fragment is detached. The as? cast below then
                         // skips setting the clip instead of throwing.
@@ -103,7 +103,7 @@ class ShareClickListener(
 
                         val clipData= ClipData.newPlainText("text", d.share_url)
                         clipboardManager.apply {    (this as? ClipboardManager)?.setPrimaryClip(clipData)    }
-                        ToastUtil.showFormattedToast("已复制链接")
+                        CommonUtils.showFormattedToast("已复制链接")
                         // This runs after the copy and the toast.
                         f.fetchShareUrl(d)
                     }
@@ -130,11 +130,11 @@ class ShareClickListener(
                         }
                         if(!AppInstallUtils.isComponentAvailable(f.activity,
                                 ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI"))){
-                            ToastUtil.showFormattedToast("请先安装微信")
+                            CommonUtils.showFormattedToast("请先安装微信")
                             return
                         }
 
-                        ToastUtil.shareImages(imageList, SHARE_MEDIA.WEIXIN_CIRCLE,shareTitle,d.share_url, f.refreshHandler,f.shareListener,d.weibo_video)
+                        CommonUtils.shareImages(imageList, SHARE_MEDIA.WEIXIN_CIRCLE,shareTitle,d.share_url, f.refreshHandler,f.shareListener,d.weibo_video)
                     }
                     1->{
                         if (imageList.isNotEmpty() && d.weibo_video.isNullOrEmpty()){
@@ -143,36 +143,36 @@ class ShareClickListener(
                         }
                         if(!AppInstallUtils.isComponentAvailable(f.activity,
                                 ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI"))){
-                            ToastUtil.showFormattedToast("请先安装微信")
+                            CommonUtils.showFormattedToast("请先安装微信")
                             return
                         }
 
-                        ToastUtil.shareImages(imageList, SHARE_MEDIA.WEIXIN,shareTitle,d.share_url, f.refreshHandler,f.shareListener,d.weibo_video)
+                        CommonUtils.shareImages(imageList, SHARE_MEDIA.WEIXIN,shareTitle,d.share_url, f.refreshHandler,f.shareListener,d.weibo_video)
                     }
-                    2->ToastUtil.shareImages(imageList, SHARE_MEDIA.ALIPAY,shareTitle,d.share_url, f.refreshHandler,f.shareListener,d.weibo_video)
+                    2->CommonUtils.shareImages(imageList, SHARE_MEDIA.ALIPAY,shareTitle,d.share_url, f.refreshHandler,f.shareListener,d.weibo_video)
                     3->{
                         if( !AppInstallUtils.isComponentAvailable(f.activity,
                                 ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity"))){
-                            ToastUtil.showFormattedToast("请先安装qq")
+                            CommonUtils.showFormattedToast("请先安装qq")
                             return
                         }
-                        ToastUtil.shareImages(imageList, SHARE_MEDIA.QQ,shareTitle,d.share_url, f.refreshHandler,f.shareListener,d.weibo_video)
+                        CommonUtils.shareImages(imageList, SHARE_MEDIA.QQ,shareTitle,d.share_url, f.refreshHandler,f.shareListener,d.weibo_video)
                     }
                     4->{
                         if( !AppInstallUtils.isComponentAvailable(f.activity,
                                 ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity"))){
-                            ToastUtil.showFormattedToast("请先安装qq")
+                            CommonUtils.showFormattedToast("请先安装qq")
                             return
                         }
-                        ToastUtil.shareImages(imageList, SHARE_MEDIA.QZONE,shareTitle,d.share_url, f.refreshHandler,f.shareListener,d.weibo_video)
+                        CommonUtils.shareImages(imageList, SHARE_MEDIA.QZONE,shareTitle,d.share_url, f.refreshHandler,f.shareListener,d.weibo_video)
                     }
-                    5->ToastUtil.shareImages(imageList, SHARE_MEDIA.SINA,shareTitle,d.share_url, f.refreshHandler,f.shareListener,d.weibo_video)
+                    5->CommonUtils.shareImages(imageList, SHARE_MEDIA.SINA,shareTitle,d.share_url, f.refreshHandler,f.shareListener,d.weibo_video)
                     6->{
                         val clipboardManager = f.activity?.getSystemService(Context.CLIPBOARD_SERVICE)
 
                         val clipData= ClipData.newPlainText("text", d.share_url)
                         clipboardManager.apply {    (this as? ClipboardManager)?.setPrimaryClip(clipData)    }
-                        ToastUtil.showFormattedToast("已复制链接")
+                        CommonUtils.showFormattedToast("已复制链接")
                         f.shareItem(d)
                     }
                 }
@@ -195,11 +195,11 @@ class ShareClickListener(
                         }
                         if(!AppInstallUtils.isComponentAvailable(f.activity,
                                 ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI"))){
-                            ToastUtil.showFormattedToast("请先安装微信")
+                            CommonUtils.showFormattedToast("请先安装微信")
                             return
                         }
 
-                        ToastUtil.shareImages(imageList, SHARE_MEDIA.WEIXIN_CIRCLE,shareTitle,d.share_url,f.refreshHandler,f.pendingShareHolder,d.weibo_video)
+                        CommonUtils.shareImages(imageList, SHARE_MEDIA.WEIXIN_CIRCLE,shareTitle,d.share_url,f.refreshHandler,f.pendingShareHolder,d.weibo_video)
                     }
                     1->{
                         if (imageList.isNotEmpty() && d.weibo_video.isNullOrEmpty()){
@@ -208,35 +208,35 @@ class ShareClickListener(
                         }
                         if(!AppInstallUtils.isComponentAvailable(f.activity,
                                 ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI"))){
-                            ToastUtil.showFormattedToast("请先安装微信")
+                            CommonUtils.showFormattedToast("请先安装微信")
                             return
                         }
-                        ToastUtil.shareImages(imageList, SHARE_MEDIA.WEIXIN,shareTitle,d.share_url, f.refreshHandler,f.pendingShareHolder,d.weibo_video)
+                        CommonUtils.shareImages(imageList, SHARE_MEDIA.WEIXIN,shareTitle,d.share_url, f.refreshHandler,f.pendingShareHolder,d.weibo_video)
                     }
-                    2->ToastUtil.shareImages(imageList, SHARE_MEDIA.ALIPAY,shareTitle,d.share_url, f.refreshHandler,f.pendingShareHolder,d.weibo_video)
+                    2->CommonUtils.shareImages(imageList, SHARE_MEDIA.ALIPAY,shareTitle,d.share_url, f.refreshHandler,f.pendingShareHolder,d.weibo_video)
                     3->{
                         if( !AppInstallUtils.isComponentAvailable(f.activity,
                                 ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity"))){
-                            ToastUtil.showFormattedToast("请先安装qq")
+                            CommonUtils.showFormattedToast("请先安装qq")
                             return
                         }
-                        ToastUtil.shareImages(imageList, SHARE_MEDIA.QQ,shareTitle,d.share_url, f.refreshHandler,f.pendingShareHolder,d.weibo_video)
+                        CommonUtils.shareImages(imageList, SHARE_MEDIA.QQ,shareTitle,d.share_url, f.refreshHandler,f.pendingShareHolder,d.weibo_video)
                     }
                     4->{
                         if( !AppInstallUtils.isComponentAvailable(f.activity,
                                 ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity"))){
-                            ToastUtil.showFormattedToast("请先安装qq")
+                            CommonUtils.showFormattedToast("请先安装qq")
                             return
                         }
-                        ToastUtil.shareImages(imageList, SHARE_MEDIA.QZONE,shareTitle,d.share_url, f.refreshHandler,f.pendingShareHolder,d.weibo_video)
+                        CommonUtils.shareImages(imageList, SHARE_MEDIA.QZONE,shareTitle,d.share_url, f.refreshHandler,f.pendingShareHolder,d.weibo_video)
                     }
-                    5->ToastUtil.shareImages(imageList, SHARE_MEDIA.SINA,shareTitle,d.share_url, f.refreshHandler,f.pendingShareHolder,d.weibo_video)
+                    5->CommonUtils.shareImages(imageList, SHARE_MEDIA.SINA,shareTitle,d.share_url, f.refreshHandler,f.pendingShareHolder,d.weibo_video)
                     6->{
                         val clipboardManager = f.activity?.getSystemService(Context.CLIPBOARD_SERVICE)
 
                         val clipData= ClipData.newPlainText("text", d.share_url)
                         clipboardManager.apply {    (this as? ClipboardManager)?.setPrimaryClip(clipData)    }
-                        ToastUtil.showFormattedToast("已复制链接")
+                        CommonUtils.showFormattedToast("已复制链接")
                         f.forwardItem(d)
                     }
                 }

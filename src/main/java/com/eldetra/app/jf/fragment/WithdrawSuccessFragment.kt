@@ -23,7 +23,7 @@ import com.eldetra.app.jf.widgets.RoundFrameLayout
 import com.eldetra.app.jf.widgets.banner.NineOneCommonBanner
 import com.evvevik.app.framework.activity.BaseActivity
 import com.evvevik.app.framework.fragment.LazyFragment
-import app.util.CommonUtils as AppHelpers
+import app.util.CommonUtils
 import views.ViewLookup
 import kotlinx.coroutines.launch
 
@@ -110,8 +110,8 @@ class WithdrawSuccessFragment : LazyFragment() {
 
     fun exitFragment() {
         // The keyboard is hidden before finishing, and only if an input method is active.
-        if (AppHelpers.isInputMethodActive(mActivity)) {
-            AppHelpers.hideKeyboard(mActivity)
+        if (CommonUtils.isInputMethodActive(mActivity)) {
+            CommonUtils.hideKeyboard(mActivity)
         }
         finish()
     }

@@ -3,7 +3,7 @@ package com.eldetra.app.jf.login
 import com.eldetra.app.jf.bean.Country
 import com.eldetra.app.jf.net.ApiResponse
 import org.json.JSONObject
-import app.util.CommonUtils as ToastUtils
+import app.util.CommonUtils
 
 /**
  * One callback type shared by several responses, with kind choosing the branch. Every branch casts
@@ -61,19 +61,19 @@ class LoginResponseHandler(
             }
             1 -> {
                 val apiResponse = response as ApiResponse<*>
-                ToastUtils.showFormattedToastAlt(apiResponse.msg)
+                CommonUtils.showFormattedToastAlt(apiResponse.msg)
                 viewModel.pendingRequests.value = viewModel.pendingRequests.value?.plus(1)
             }
             2 -> {
                 val apiResponse = response as ApiResponse<*>
-                ToastUtils.showFormattedToastAlt(apiResponse.msg)
+                CommonUtils.showFormattedToastAlt(apiResponse.msg)
                 viewModel.pendingRequests.value = viewModel.pendingRequests.value?.plus(1)
                 // Only kind 2 sets emailValid. Kind 1 and other kinds behave the same.
                 viewModel.emailValid.value = true
             }
             else -> {
                 val apiResponse = response as ApiResponse<*>
-                ToastUtils.showFormattedToastAlt(apiResponse.msg)
+                CommonUtils.showFormattedToastAlt(apiResponse.msg)
                 viewModel.pendingRequests.value = viewModel.pendingRequests.value?.plus(1)
             }
         }

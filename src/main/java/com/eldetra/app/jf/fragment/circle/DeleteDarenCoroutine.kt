@@ -1,7 +1,7 @@
 package com.eldetra.app.jf.fragment.circle
 
 import app.util2.AppUtils
-import app.util.CommonUtils as AppHelpers
+import app.util.CommonUtils
 
 suspend fun FollowCircleFragment.deleteDaren(cid: String) {
     try {
@@ -23,13 +23,13 @@ suspend fun FollowCircleFragment.deleteDaren(cid: String) {
                         FollowCircleFragment.resetAndReload(this)
                     }
                 } catch (e: Exception) {
-                    AppHelpers.showFormattedToast("解析失败")
+                    CommonUtils.showFormattedToast("解析失败")
                 }
 
             }
         }
     } catch (e: Exception) {
         dismissLoadImg()
-        AppHelpers.showFormattedToast("网络状态不佳,请稍后再试")
+        CommonUtils.showFormattedToast("网络状态不佳,请稍后再试")
     }
 }

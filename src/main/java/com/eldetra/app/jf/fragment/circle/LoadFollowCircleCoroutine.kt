@@ -4,7 +4,7 @@ import android.view.View
 import com.eldetra.app.jf.model.circle.VipAccount
 import com.handmark.pulltorefresh.library.PullToRefreshListView
 import app.util2.AppUtils
-import app.util.CommonUtils as AppHelpers
+import app.util.CommonUtils
 
 suspend fun FollowCircleFragment.loadFollowCircle() {
     try {
@@ -53,7 +53,7 @@ suspend fun FollowCircleFragment.loadFollowCircle() {
                     }
                 }
             } catch (e: Exception) {
-                AppHelpers.showFormattedToast("解析失败")
+                CommonUtils.showFormattedToast("解析失败")
             }
 
         }
@@ -62,7 +62,7 @@ suspend fun FollowCircleFragment.loadFollowCircle() {
         binding?.run {
             (listView as PullToRefreshListView).k()
         }
-        AppHelpers.showFormattedToast("网络状态不佳,请稍后再试")
+        CommonUtils.showFormattedToast("网络状态不佳,请稍后再试")
         if (page == 0) {
             if (adapter.items.size == 0) {
                 binding?.emptyView?.visibility = View.VISIBLE

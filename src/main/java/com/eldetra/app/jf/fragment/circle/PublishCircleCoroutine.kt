@@ -5,7 +5,7 @@ import com.eldetra.app.jf.event.CircleEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import app.util.CommonUtils as AppHelpers
+import app.util.CommonUtils
 import app.util.OrderFormatter as TextHelpers
 import java.io.File
 
@@ -21,8 +21,8 @@ suspend fun EditFragment.publishCircle(params: Map<String, String>, parts: List<
         dismissLoadImg()
         // Temporary video files are removed once the request returns, whatever the server answers.
         if (hasVideo) {
-            AppHelpers.deleteRecursively(File(videoPath).parentFile)
-            imagePath?.let { AppHelpers.deleteRecursively(File(it)) }
+            CommonUtils.deleteRecursively(File(videoPath).parentFile)
+            imagePath?.let { CommonUtils.deleteRecursively(File(it)) }
         }
         // Escapes are decoded before parsing so "msg" compares as plain text.
         val json = JSONObject(
@@ -31,13 +31,13 @@ suspend fun EditFragment.publishCircle(params: Map<String, String>, parts: List<
         if ("success" == json.getString("msg")) {
             // broadcast a CircleEvent
             app.event.EventBus.getDefault().post(CircleEvent())
-            AppHelpers.showFormattedToast("发布成功")
+            CommonUtils.showFormattedToast("发布成功")
             finish()
         } else {
-            AppHelpers.showErrorToast(json.getString("msg"))
+            CommonUtils.showErrorToast(json.getString("msg"))
         }
     } catch (e: Exception) {
         dismissLoadImg()
-        AppHelpers.showResIdToast(R.string.server_err)
+        CommonUtils.showResIdToast(R.string.server_err)
     }
 }

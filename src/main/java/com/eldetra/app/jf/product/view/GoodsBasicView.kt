@@ -35,7 +35,7 @@ import com.bumptech.glide.Glide
 import com.google.gson.JsonObject
 import com.evvevik.app.framework.R as FrameworkR
 import style.CountdownBackgroundBuilder
-import app.util.CommonUtils as AppHelpers
+import app.util.CommonUtils
 import app.util.FunctionClickListener
 import app.util.MoneyUtil
 import countdown.CountdownStyleBuilder
@@ -682,7 +682,7 @@ class GoodsBasicView @JvmOverloads constructor(
             binding.goodsDetailFragmentTvTitle.setOnClickListener(FunctionClickListener({
                 e_2.b(detail.goodsname_91)
                 if (!TextUtils.isEmpty("复制成功")) {
-                    AppHelpers.showFormattedToast("复制成功")
+                    CommonUtils.showFormattedToast("复制成功")
                 }
             }, 0))
 
@@ -735,7 +735,7 @@ class GoodsBasicView @JvmOverloads constructor(
             binding.spuText.setOnClickListener(FunctionClickListener({
                 e_2.b(detail.goodsid)
                 if (!TextUtils.isEmpty("复制成功")) {
-                    AppHelpers.showFormattedToast("复制成功")
+                    CommonUtils.showFormattedToast("复制成功")
                 }
             }, 0))
         }

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity.roughSketch.aicreate
 
-import app.util.CommonUtils as ToastUtils
+import app.util.CommonUtils
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -138,7 +138,7 @@ class AOneKeyInfoActivity : BaseKotlinActivity() {
             // A new request is refused while a task is unfinished. Each button asks for one image:
             // 1K here and 2K on cardTwo.
             if (viewModel.isHasUnfinishedTask()) {
-                ToastUtils.showToast("AI作图任务生成中，暂无法再次生成")
+                CommonUtils.showToast("AI作图任务生成中，暂无法再次生成")
                 return@onClick
             }
             viewModel.mianliaoPromptCreateJsonObject.addProperty("image_size","1K")
@@ -147,7 +147,7 @@ class AOneKeyInfoActivity : BaseKotlinActivity() {
         }
         binding.textBtn2.onClick {
             if (viewModel.isHasUnfinishedTask()) {
-                ToastUtils.showToast("AI作图任务生成中，暂无法再次生成")
+                CommonUtils.showToast("AI作图任务生成中，暂无法再次生成")
                 return@onClick
             }
             viewModel.mianliaoPromptCreateJsonObject.addProperty("image_size","2K")

@@ -5,13 +5,13 @@ import com.eldetra.app.jf.cos.CosUploadDownloadHelper
 import com.tencent.cos.xml.model.CosXmlRequest
 import com.tencent.cos.xml.model.CosXmlResult
 import com.tencent.cos.xml.transfer.TransferState
-import app.util.CommonUtils as AppHelpers
+import app.util.CommonUtils
 
 class AiImageUploadCallback(val activity: AiMianLiaoInfoActivity) : CosUploadDownloadHelper.CosUploadCallBack {
 override fun onError(errorMsg: String) {
 // The toast is shown only for a non-empty message, but the refresh image is always dismissed.
 if (!TextUtils.isEmpty(errorMsg)) {
-AppHelpers.showFormattedToast(errorMsg)
+CommonUtils.showFormattedToast(errorMsg)
 }
 activity.dismissRefreshImage()
 }

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity.roughSketch.aicreate
 
-import app.util.CommonUtils as AppHelpers
+import app.util.CommonUtils
 import com.eldetra.app.jf.JFApplication
 import com.bumptech.glide.Glide
 import kotlin.jvm.internal.Ref
@@ -31,7 +31,7 @@ class ImageDownloadCountCoroutine(private val activity: AiImageCreateActivity) {
 
                 try {
                     val file = Glide.with(activity).asFile().load(finalUrl).submit().get()
-                    val uri = AppHelpers.saveImageToGallery(JFApplication.getInstance().getAppContext(), file)
+                    val uri = CommonUtils.saveImageToGallery(JFApplication.getInstance().getAppContext(), file)
                     if (uri != null) {
                         successCount.element++
                     } else {

@@ -6,7 +6,7 @@ import com.tencent.cos.xml.model.CosXmlRequest
 import com.tencent.cos.xml.model.CosXmlResult
 import com.tencent.cos.xml.transfer.TransferState
 import app.dispatch4.DispatchRunnable
-import app.util.CommonUtils as AppHelpers
+import app.util.CommonUtils
 
 class OneKeyInfoCosUploadCallback(val activity: AOneKeyInfoActivity) : CosUploadDownloadHelper.CosUploadCallBack {
 
@@ -20,7 +20,7 @@ class OneKeyInfoCosUploadCallback(val activity: AOneKeyInfoActivity) : CosUpload
     ) {
         // An empty message shows no toast, but the refresh image is dismissed on every error.
         if (!TextUtils.isEmpty(errorMsg)) {
-            AppHelpers.showFormattedToast(errorMsg)
+            CommonUtils.showFormattedToast(errorMsg)
         }
 
         activity.dismissRefreshImage()
