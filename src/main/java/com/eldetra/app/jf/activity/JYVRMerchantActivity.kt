@@ -25,7 +25,7 @@ import com.eldetra.app.jf.widgets.banner.NineOneCommonBanner
 import com.evvevik.app.framework.fragment.BaseFragment
 import app.util3.DeviceUtils
 import app.event.EventBus
-import org.greenrobot.eventbus.Subscribe as EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 import views.ViewFinder
@@ -173,7 +173,7 @@ class JYVRMerchantActivity : BaseKotlinActivity() {
         EventBus.getDefault().unregister(this)
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN_ORDERED)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun onEventChange(event: BrandCategoryChangeClassIdEvent?) {
         // A null event skips the refilter, but the drawer below still closes.
         if (event != null) {

@@ -14,7 +14,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.viewpager.widget.ViewPager
 import app.util3.DeviceUtils
 import app.event.EventBus
-import org.greenrobot.eventbus.Subscribe as EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import navigation.ActivityNavigator
 import app.permission.FragmentHelper
 import app.media.SharedHelper
@@ -227,7 +227,7 @@ View.OnClickListener {
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN_ORDERED)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun onEventFilter1(event: BrandCategoryChangeClassIdEvent?) {
         if (event != null) {
             classId = event.classId
@@ -241,7 +241,7 @@ View.OnClickListener {
         drawerLayout.closeDrawer(drawerContent, true)
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN_ORDERED)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun onEventFilter2(event: BrandCategoryShowLoadingEvent?) {
         if (event != null) {
             if (event.isToShowLoading()) {

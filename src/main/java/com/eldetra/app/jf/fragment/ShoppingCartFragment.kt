@@ -39,7 +39,7 @@ import app.binding2.ShoppingCartBinding
 import app.dialog.AlertDialogBuilder
 import app.jf.dispatch.ActionDispatcher
 import app.jf.dispatch.SwitchTask
-import org.greenrobot.eventbus.Subscribe as EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import app.event.EventBus
 import app.util.FunctionClickListener
 import app.util.CommonUtils
@@ -58,7 +58,7 @@ class ShoppingCartFragment : Fragment() {
 
     private  var needsRefresh = false
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN_ORDERED)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun event(event: ShopRefreshEvent){
         // Only marks the cart as stale, so the reload waits until the page is shown again in
         // onResume.
@@ -105,7 +105,7 @@ class ShoppingCartFragment : Fragment() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
     }
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginSuccess(event: LoginSuccessEvent) {
         // A login also marks the cart as stale; the reload happens in onResume, not here.
         needsRefresh = true

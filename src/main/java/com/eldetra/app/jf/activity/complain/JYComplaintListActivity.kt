@@ -3,7 +3,7 @@ package com.eldetra.app.jf.activity.complain
 import views.ViewFinder
 import app.collection.UiCallback
 import app.util.CommonUtils
-import org.greenrobot.eventbus.Subscribe as EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import app.binding.PushHelper
 import app.listener2.ComplaintListListener
 import app.listener2.ComplainRefreshEvent
@@ -123,7 +123,7 @@ class JYComplaintListActivity : BaseKotlinActivity() {
     /**
      * Runs on the main thread because it empties items, which the adapter is drawing from.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshListEvent(event: ComplainRefreshEvent) {
         // This clears the adapter's data before the history is requested again.
         items.clear()

@@ -61,7 +61,7 @@ import app.util3.DeviceUtils
 import app.dialog.AlertDialogBuilder
 import app.dialog.ConfirmDialog as CommonDialog
 import app.event.EventBus
-import org.greenrobot.eventbus.Subscribe as EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.math.BigDecimal
@@ -1663,7 +1663,7 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
      * MAIN_ORDERED delivers on the main thread and always queues the event, so the poster is never
      * blocked. Any exception from finish is ignored.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN_ORDERED)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun onEventRefundApply(event: RefundApplyEvent) {
         try {
             finish()
@@ -1675,7 +1675,7 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
      * Reloads the detail whenever this event is posted, for as long as the fragment is registered,
      * from onCreate until onDestroy. Exceptions are ignored.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN_ORDERED)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun RefreshOrderDetailEvent(event: RefreshOrderDetailEvent) {
         try {
             loadOrderDetail()
