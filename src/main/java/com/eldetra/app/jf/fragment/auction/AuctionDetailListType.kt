@@ -1,9 +1,9 @@
 package com.eldetra.app.jf.fragment.auction
 
 import com.eldetra.app.jf.model.AuctionDetailModel
-import com.google.gson.reflect.TypeToken as GenericTypeHolder
+import com.google.gson.reflect.TypeToken
 
 /**
  * 拍卖列表的Type Token
  */
-class AuctionDetailListType : GenericTypeHolder<List<AuctionDetailModel>>()
+class AuctionDetailListType : TypeToken<List<AuctionDetailModel>>()

@@ -1,9 +1,9 @@
 package com.eldetra.app.jf.fragment.auction
 
 import com.eldetra.app.jf.model.AuctionDetailModel
-import com.google.gson.reflect.TypeToken as GenericTypeHolder
+import com.google.gson.reflect.TypeToken
 
 /**
  * 被超越广告列表的Type Token
  */
-class PriceReminderListType : GenericTypeHolder<List<AuctionDetailModel>>()
+class PriceReminderListType : TypeToken<List<AuctionDetailModel>>()
