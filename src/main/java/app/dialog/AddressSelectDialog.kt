@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomsheet.BottomSheetDialog as BaseDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.dispatch5.ResponseDispatcher
 import app.util.CallbackObserver
 import app.view.ViewUtils
@@ -27,7 +27,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  * Region picker that loads one level of regions per request. headerAdapter holds the levels
  * already chosen, and contentAdapter shows the choices for the next level.
  */
-class AddressSelectDialog(context: Context) : BaseDialog(context), View.OnClickListener {
+class AddressSelectDialog(context: Context) : BottomSheetDialog(context), View.OnClickListener {
 
     @JvmField val binding: h
 

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.SharedHolder
 import androidx.lifecycle.Y_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomsheet.BottomSheetDialog as BaseDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.util.CallbackObserver
 import app.util.ActionClickListener
 import app.util.showToast as ShowToast
@@ -35,7 +35,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 /**
  * dialog 购买会员弹框
  */
-class PayForVipDialog(context: Context) : BaseDialog(context, 0), View.OnClickListener {
+class PayForVipDialog(context: Context) : BottomSheetDialog(context, 0), View.OnClickListener {
 
     /**
      * Set to true when the price request starts.
