@@ -31,7 +31,7 @@ import app.util.FunctionClickListener
 import app.util.HostViewModelStore
 import app.util.CacheHolder
 import common.ScopeFactoryProducer as ViewModelFactoryProducer
-import common.ScopeStoreProducer as ViewModelStoreProducer
+import common.ScopeStoreProducer
 import decoration.GridSpacingItemDecoration
 import app.media.SharedHelper
 import app.listener2.FunctionObserver
@@ -70,7 +70,7 @@ class RefundInfoActivity : BaseKotlinActivity() {
             androidx.lifecycle.Y_2.e("refund", stores)
         }
         store.register(this)
-        ViewModelLazy(RefundModule::class, ViewModelStoreProducer(store), ViewModelFactoryProducer(), androidx.lifecycle.EmptyExtrasProducer.INSTANCE)
+        ViewModelLazy(RefundModule::class, ScopeStoreProducer(store), ViewModelFactoryProducer(), androidx.lifecycle.EmptyExtrasProducer.INSTANCE)
     }
 
     companion object {

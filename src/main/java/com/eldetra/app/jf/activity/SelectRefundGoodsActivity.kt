@@ -34,7 +34,7 @@ import app.util.FunctionClickListener
 import app.util.CommonUtils
 import common.ScopeFactoryProducer as FactoryProducer
 import app.util.HostViewModelStore
-import common.ScopeStoreProducer as StoreProducer
+import common.ScopeStoreProducer
 import app.util.CacheHolder
 import image.ImageLoader
 import app.listener2.FunctionObserver
@@ -86,7 +86,7 @@ class SelectRefundGoodsActivity : BaseKotlinActivity() {
             store = Y_2.e("refund", stores)
         }
         store.register(this)
-        ViewModelLazy(RefundModule::class, StoreProducer(store), FactoryProducer(), EmptyExtrasProducer.INSTANCE)
+        ViewModelLazy(RefundModule::class, ScopeStoreProducer(store), FactoryProducer(), EmptyExtrasProducer.INSTANCE)
     }
     var goodsAdapter: SelectRefundAdapter? = null
     lateinit var binding: ChooseColorSpecBinding

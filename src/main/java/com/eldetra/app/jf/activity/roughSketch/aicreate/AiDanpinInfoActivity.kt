@@ -28,7 +28,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.luck.picture.lib.entity.LocalMedia
 import app.util.CommonUtils
-import common.ScopeStoreProducer as OwnerStoreProducer
+import common.ScopeStoreProducer
 import common.ScopeFactoryProducer
 import app.util.HostViewModelStore
 import app.util.CacheHolder
@@ -59,7 +59,7 @@ class AiDanpinInfoActivity : BaseKotlinActivity()
         owner.register(this)
         viewModelLazy = androidx.lifecycle.ViewModelLazy(
             AiMaterialViewModule::class,
-            OwnerStoreProducer(owner),
+            ScopeStoreProducer(owner),
             ScopeFactoryProducer(),
             androidx.lifecycle.EmptyExtrasProducer.INSTANCE
         )

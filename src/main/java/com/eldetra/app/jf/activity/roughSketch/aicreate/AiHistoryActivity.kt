@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 import span.TextClickSpan as SegmentClick
 import span.TextSpanStyle as TextSegment
 import common.ScopeFactoryProducer as FactoryProducer
-import common.ScopeStoreProducer as StoreProducer
+import common.ScopeStoreProducer
 import app.util.CacheHolder
 import app.util.loadimg
 import views.ViewLookup
@@ -61,7 +61,7 @@ class AiHistoryActivity : BaseKotlinActivity() {
             Y_2.e("aiCreate", stores)
         }
         store.register(this)
-        ViewModelLazy(AiMaterialViewModule::class, StoreProducer(store), FactoryProducer(), EmptyExtrasProducer.INSTANCE)
+        ViewModelLazy(AiMaterialViewModule::class, ScopeStoreProducer(store), FactoryProducer(), EmptyExtrasProducer.INSTANCE)
     }
 
     lateinit var binding: k1

@@ -56,7 +56,7 @@ import app.listener2.ObserverFunctionWrapper
 import app.util.FunctionClickListener
 import app.util.CommonUtils
 import common.ScopeFactoryProducer as ShareFactoryProducer
-import common.ScopeStoreProducer as ShareStoreProducer
+import common.ScopeStoreProducer
 import app.util.HostViewModelStore
 import app.util.CacheHolder
 import views.ViewFinder
@@ -92,7 +92,7 @@ class AiImageCreateActivity : BaseKotlinActivity() {
         store.register(this)
         viewModelLazy = ViewModelLazy(
             AiMaterialViewModule::class,
-            ShareStoreProducer(store),
+            ScopeStoreProducer(store),
             ShareFactoryProducer(),
             EmptyExtrasProducer.INSTANCE
         )

@@ -46,7 +46,7 @@ import androidx.lifecycle.ViewModelLazy
 import app.util.FunctionClickListener
 import app.util.CommonUtils
 import common.ScopeFactoryProducer as SharedFactoryProducer
-import common.ScopeStoreProducer as SharedStoreProducer
+import common.ScopeStoreProducer
 import app.util.CacheHolder
 import app.binding2.ProductListBinding
 import app.dispatch3.DispatchLambda
@@ -75,7 +75,7 @@ class AiVideoCreateActivity : BaseKotlinActivity() {
             Y_2.e("aiCreate", stores)
         }
         store.register(this)
-        ViewModelLazy(AiMaterialViewModule::class, SharedStoreProducer(store), SharedFactoryProducer(), EmptyExtrasProducer.INSTANCE)
+        ViewModelLazy(AiMaterialViewModule::class, ScopeStoreProducer(store), SharedFactoryProducer(), EmptyExtrasProducer.INSTANCE)
     }
 
     val viewModel: AiMaterialViewModule

@@ -33,7 +33,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.material.card.MaterialCardView
 import app.util.FunctionClickListener as ClickActionListener
 import common.ScopeFactoryProducer as SharedFactoryProducer
-import common.ScopeStoreProducer as SharedStoreProducer
+import common.ScopeStoreProducer
 import app.util.HostViewModelStore
 import app.util.CacheHolder
 import common.getJsonString
@@ -64,7 +64,7 @@ class AiZhilinInfoActivity : BaseKotlinActivity() {
         storeOwner.register(this)
         androidx.lifecycle.ViewModelLazy(
             AiMaterialViewModule::class,
-            SharedStoreProducer(storeOwner),
+            ScopeStoreProducer(storeOwner),
             SharedFactoryProducer(),
             androidx.lifecycle.EmptyExtrasProducer.INSTANCE
         )

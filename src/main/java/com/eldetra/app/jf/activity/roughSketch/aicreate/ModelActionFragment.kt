@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.PushHelper
 import app.util.FunctionClickListener
 import common.ScopeFactoryProducer as ShareViewModelFactoryProducer
-import common.ScopeStoreProducer as ShareViewModelStoreProducer
+import common.ScopeStoreProducer
 import app.util.CacheHolder
 import app.jf.dispatch2.DispatchRunnable
 import com.eldetra.app.jf.R
@@ -175,7 +175,7 @@ class ModelActionFragment : Fragment() {
         owner.register(this)
         androidx.lifecycle.ViewModelLazy(
             AiMaterialViewModule::class,
-            ShareViewModelStoreProducer(owner),
+            ScopeStoreProducer(owner),
             ShareViewModelFactoryProducer(),
             androidx.lifecycle.EmptyExtrasProducer.INSTANCE
         )

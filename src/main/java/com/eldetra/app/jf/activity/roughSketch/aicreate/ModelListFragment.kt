@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.PushHelper
 import common.ScopeFactoryProducer as ShareViewModelFactoryProducer
-import common.ScopeStoreProducer as ShareViewModelStoreProducer
+import common.ScopeStoreProducer
 import app.util.CacheHolder
 import app.listener.ModelListTabListener
 import com.eldetra.app.jf.R
@@ -119,7 +119,7 @@ class ModelListFragment : Fragment() {
         owner.register(this)
         androidx.lifecycle.ViewModelLazy(
             AiMaterialViewModule::class,
-            ShareViewModelStoreProducer(owner),
+            ScopeStoreProducer(owner),
             ShareViewModelFactoryProducer(),
             androidx.lifecycle.EmptyExtrasProducer.INSTANCE
         )
