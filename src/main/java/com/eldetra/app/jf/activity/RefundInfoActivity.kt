@@ -30,7 +30,7 @@ import androidx.lifecycle.ViewModelLazy
 import app.util.FunctionClickListener
 import app.util.HostViewModelStore
 import app.util.CacheHolder
-import common.ScopeFactoryProducer as ViewModelFactoryProducer
+import common.ScopeFactoryProducer
 import common.ScopeStoreProducer
 import decoration.GridSpacingItemDecoration
 import app.media.SharedHelper
@@ -70,7 +70,7 @@ class RefundInfoActivity : BaseKotlinActivity() {
             androidx.lifecycle.Y_2.e("refund", stores)
         }
         store.register(this)
-        ViewModelLazy(RefundModule::class, ScopeStoreProducer(store), ViewModelFactoryProducer(), androidx.lifecycle.EmptyExtrasProducer.INSTANCE)
+        ViewModelLazy(RefundModule::class, ScopeStoreProducer(store), ScopeFactoryProducer(), androidx.lifecycle.EmptyExtrasProducer.INSTANCE)
     }
 
     companion object {

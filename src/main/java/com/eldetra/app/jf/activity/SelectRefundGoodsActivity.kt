@@ -32,7 +32,7 @@ import app.listener.CallbackDispatcher
 import app.jf.dispatch.ActionDispatcher
 import app.util.FunctionClickListener
 import app.util.CommonUtils
-import common.ScopeFactoryProducer as FactoryProducer
+import common.ScopeFactoryProducer
 import app.util.HostViewModelStore
 import common.ScopeStoreProducer
 import app.util.CacheHolder
@@ -86,7 +86,7 @@ class SelectRefundGoodsActivity : BaseKotlinActivity() {
             store = Y_2.e("refund", stores)
         }
         store.register(this)
-        ViewModelLazy(RefundModule::class, ScopeStoreProducer(store), FactoryProducer(), EmptyExtrasProducer.INSTANCE)
+        ViewModelLazy(RefundModule::class, ScopeStoreProducer(store), ScopeFactoryProducer(), EmptyExtrasProducer.INSTANCE)
     }
     var goodsAdapter: SelectRefundAdapter? = null
     lateinit var binding: ChooseColorSpecBinding

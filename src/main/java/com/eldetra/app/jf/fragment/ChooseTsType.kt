@@ -12,7 +12,7 @@ import androidx.lifecycle.Y_2
 import androidx.lifecycle.EmptyExtrasProducer
 import androidx.recyclerview.widget.RecyclerView
 import app.util.CacheHolder
-import common.ScopeFactoryProducer as ViewModelFactoryProducer
+import common.ScopeFactoryProducer
 import app.util.ViewModelStoreSupplier
 import views.ViewLookup
 import com.eldetra.app.jf.R
@@ -41,7 +41,7 @@ class ChooseTsType() : Fragment() {
                 Y_2.e("refund", CacheHolder.cache)
             }).also { it.register(this) }
         ),
-        ViewModelFactoryProducer(),
+        ScopeFactoryProducer(),
         EmptyExtrasProducer.INSTANCE
     )
     var reason = ""

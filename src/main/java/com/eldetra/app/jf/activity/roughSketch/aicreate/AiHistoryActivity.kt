@@ -40,7 +40,7 @@ import androidx.lifecycle.ViewModelLazy
 import kotlinx.coroutines.launch
 import span.TextClickSpan as SegmentClick
 import span.TextSpanStyle as TextSegment
-import common.ScopeFactoryProducer as FactoryProducer
+import common.ScopeFactoryProducer
 import common.ScopeStoreProducer
 import app.util.CacheHolder
 import app.util.loadimg
@@ -61,7 +61,7 @@ class AiHistoryActivity : BaseKotlinActivity() {
             Y_2.e("aiCreate", stores)
         }
         store.register(this)
-        ViewModelLazy(AiMaterialViewModule::class, ScopeStoreProducer(store), FactoryProducer(), EmptyExtrasProducer.INSTANCE)
+        ViewModelLazy(AiMaterialViewModule::class, ScopeStoreProducer(store), ScopeFactoryProducer(), EmptyExtrasProducer.INSTANCE)
     }
 
     lateinit var binding: k1

@@ -55,7 +55,7 @@ import app.jf.listener.ClickDispatcher
 import app.listener2.ObserverFunctionWrapper
 import app.util.FunctionClickListener
 import app.util.CommonUtils
-import common.ScopeFactoryProducer as ShareFactoryProducer
+import common.ScopeFactoryProducer
 import common.ScopeStoreProducer
 import app.util.HostViewModelStore
 import app.util.CacheHolder
@@ -93,7 +93,7 @@ class AiImageCreateActivity : BaseKotlinActivity() {
         viewModelLazy = ViewModelLazy(
             AiMaterialViewModule::class,
             ScopeStoreProducer(store),
-            ShareFactoryProducer(),
+            ScopeFactoryProducer(),
             EmptyExtrasProducer.INSTANCE
         )
     }

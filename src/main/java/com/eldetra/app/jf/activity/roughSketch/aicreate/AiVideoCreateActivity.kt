@@ -45,7 +45,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import androidx.lifecycle.ViewModelLazy
 import app.util.FunctionClickListener
 import app.util.CommonUtils
-import common.ScopeFactoryProducer as SharedFactoryProducer
+import common.ScopeFactoryProducer
 import common.ScopeStoreProducer
 import app.util.CacheHolder
 import app.binding2.ProductListBinding
@@ -75,7 +75,7 @@ class AiVideoCreateActivity : BaseKotlinActivity() {
             Y_2.e("aiCreate", stores)
         }
         store.register(this)
-        ViewModelLazy(AiMaterialViewModule::class, ScopeStoreProducer(store), SharedFactoryProducer(), EmptyExtrasProducer.INSTANCE)
+        ViewModelLazy(AiMaterialViewModule::class, ScopeStoreProducer(store), ScopeFactoryProducer(), EmptyExtrasProducer.INSTANCE)
     }
 
     val viewModel: AiMaterialViewModule

@@ -32,7 +32,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.material.card.MaterialCardView
 import app.util.FunctionClickListener as ClickActionListener
-import common.ScopeFactoryProducer as SharedFactoryProducer
+import common.ScopeFactoryProducer
 import common.ScopeStoreProducer
 import app.util.HostViewModelStore
 import app.util.CacheHolder
@@ -65,7 +65,7 @@ class AiZhilinInfoActivity : BaseKotlinActivity() {
         androidx.lifecycle.ViewModelLazy(
             AiMaterialViewModule::class,
             ScopeStoreProducer(storeOwner),
-            SharedFactoryProducer(),
+            ScopeFactoryProducer(),
             androidx.lifecycle.EmptyExtrasProducer.INSTANCE
         )
     }

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.PushHelper
 import app.util.FunctionClickListener
-import common.ScopeFactoryProducer as ShareViewModelFactoryProducer
+import common.ScopeFactoryProducer
 import common.ScopeStoreProducer
 import app.util.CacheHolder
 import app.jf.dispatch2.DispatchRunnable
@@ -176,7 +176,7 @@ class ModelActionFragment : Fragment() {
         androidx.lifecycle.ViewModelLazy(
             AiMaterialViewModule::class,
             ScopeStoreProducer(owner),
-            ShareViewModelFactoryProducer(),
+            ScopeFactoryProducer(),
             androidx.lifecycle.EmptyExtrasProducer.INSTANCE
         )
     }

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.PushHelper
-import common.ScopeFactoryProducer as ShareViewModelFactoryProducer
+import common.ScopeFactoryProducer
 import common.ScopeStoreProducer
 import app.util.CacheHolder
 import app.listener.ModelListTabListener
@@ -120,7 +120,7 @@ class ModelListFragment : Fragment() {
         androidx.lifecycle.ViewModelLazy(
             AiMaterialViewModule::class,
             ScopeStoreProducer(owner),
-            ShareViewModelFactoryProducer(),
+            ScopeFactoryProducer(),
             androidx.lifecycle.EmptyExtrasProducer.INSTANCE
         )
     }
