@@ -38,8 +38,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.xiaomi.push.k1
 import androidx.lifecycle.ViewModelLazy
 import kotlinx.coroutines.launch
-import span.TextClickSpan as SegmentClick
-import span.TextSpanStyle as TextSegment
+import span.TextClickSpan
+import span.TextSpanStyle
 import common.ScopeFactoryProducer
 import common.ScopeStoreProducer
 import app.util.CacheHolder
@@ -263,18 +263,18 @@ class AiHistoryActivity : BaseKotlinActivity() {
      */
     fun updateStatusText(full: Int, bad: Int) {
         val runningText = SharedHolder(1)
-        runningText.append(TextSegment("生成中", Color.parseColor("#7A868E")))
-        runningText.append(TextSegment("$full", Color.parseColor("#000000")))
+        runningText.append(TextSpanStyle("生成中", Color.parseColor("#7A868E")))
+        runningText.append(TextSpanStyle("$full", Color.parseColor("#000000")))
         (binding.l as TextView).text = runningText.build()
         val failText = SharedHolder(1)
-        val failLabel = TextSegment("失败", Color.parseColor("#7A868E"))
+        val failLabel = TextSpanStyle("失败", Color.parseColor("#7A868E"))
         val failView = binding.k as TextView
-        failLabel.clickSpan = SegmentClick(failView) {
+        failLabel.clickSpan = TextClickSpan(failView) {
             ActivityNavigator.startFragment(this, FailJobFragment::class.java, null)
         }
         failText.append(failLabel)
-        val failCount = TextSegment("$bad >", Color.parseColor("#6857FF"))
-        failCount.clickSpan = SegmentClick(failView) {
+        val failCount = TextSpanStyle("$bad >", Color.parseColor("#6857FF"))
+        failCount.clickSpan = TextClickSpan(failView) {
             ActivityNavigator.startFragment(this, FailJobFragment::class.java, null)
         }
         failText.append(failCount)

@@ -38,7 +38,7 @@ import common.setOnClickAction
 import databinding.ActivityMiaoliaoCreateBinding
 import kotlinx.coroutines.launch
 import app.permission.FragmentHelper
-import span.TextSpanStyle as SpanItem
+import span.TextSpanStyle
 import span.TextClickSpan
 
 class AiMianLiaoInfoActivity : BaseKotlinActivity() {
@@ -103,13 +103,13 @@ class AiMianLiaoInfoActivity : BaseKotlinActivity() {
         })
         val z = SpanBuilder(1)
         z.append(
-            SpanItem(
+            TextSpanStyle(
                 "或 ",
                 Color.parseColor("#7A868E"),
                 16f
             )
         )
-        val libraryItemA = SpanItem("选择面料库", Color.parseColor("#6857FF"), 16f)
+        val libraryItemA = TextSpanStyle("选择面料库", Color.parseColor("#6857FF"), 16f)
         libraryItemA.clickSpan = TextClickSpan(binding.text1) {
             selectedViewId = R.id.text1
             activityResultLauncher?.launch(Intent(this, AiMianliaoListActivity::class.java).putExtra("viewId", R.id.text1))
@@ -119,13 +119,13 @@ class AiMianLiaoInfoActivity : BaseKotlinActivity() {
 
         val z1 = SpanBuilder(1)
         z1.append(
-            SpanItem(
+            TextSpanStyle(
                 "或 ",
                 Color.parseColor("#7A868E"),
                 16f
             )
         )
-        val libraryItemB = SpanItem("选择面料库", Color.parseColor("#6857FF"), 16f)
+        val libraryItemB = TextSpanStyle("选择面料库", Color.parseColor("#6857FF"), 16f)
         libraryItemB.clickSpan = TextClickSpan(binding.text2) {
             selectedViewId = R.id.text2
             activityResultLauncher?.launch(Intent(this, AiMianliaoListActivity::class.java).putExtra("viewId", R.id.text2))
@@ -135,7 +135,7 @@ class AiMianLiaoInfoActivity : BaseKotlinActivity() {
 
         val z2 = SpanBuilder(1)
         z2.appendPlain("A版(主面料)")
-        z2.append(SpanItem(" *", Color.parseColor("#FF5533")))
+        z2.append(TextSpanStyle(" *", Color.parseColor("#FF5533")))
         binding.textInputPasswordToggle.text = z2.build()
         // 初始化按钮状态为禁用
         binding.setPass.isEnabled = false
