@@ -38,7 +38,7 @@ import com.xiaomi.push.service.i0_2
 import font.TypefaceCallback
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener as RefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshContainer
 import views.ViewLookup
 
@@ -46,7 +46,7 @@ import views.ViewLookup
  * Each interface method casts target to the type its kind implies. A ViewDelegate built with a
  * mismatched kind or target throws ClassCastException on the first callback.
  */
-class ViewDelegate : OnPageSelectListener, LoaderListener, ShareListener, TabSelectListener, IWebLayout, TypefaceCallback, RefreshListener, SideBar.OnTouchingLetterChangedListener, KeyboardUtils.OnSoftInputChangedListener {
+class ViewDelegate : OnPageSelectListener, LoaderListener, ShareListener, TabSelectListener, IWebLayout, TypefaceCallback, OnRefreshListener, SideBar.OnTouchingLetterChangedListener, KeyboardUtils.OnSoftInputChangedListener {
 
     val kind: Int
     @JvmField var target: Any? = null

@@ -84,7 +84,7 @@ import app.bridge.ViewDelegate
 import androidx.core.view.inputmethod.InputContentInfoCompat as InputContentSource
 import kotlinx.coroutines.launch
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener as OnRefreshListener2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import retrofit2.Converter
 import com.google.android.material.shape.CornerSize as MutableValue
 import com.google.android.material.shape.ShapeAppearanceModel.CornerSizeUnaryOperator as Renderable
@@ -103,7 +103,7 @@ import kotlin.math.min
 class CallbackDispatcher(
     val host: Any,
     private val kind: Int,
-) : OnRefreshListener2,
+) : OnRefreshListener,
     ActivityResultCallback<ActivityResult>,
     BaseQuickAdapter.OnItemClickListener,
     BaseQuickAdapter.OnItemChildClickListener,

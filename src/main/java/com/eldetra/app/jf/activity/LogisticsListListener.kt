@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import format.PriceFormatter
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener as OnRefreshListener2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import app.util.CommonUtils
 import app.util.OrderFormatter
 
@@ -18,7 +18,7 @@ import app.util.OrderFormatter
  */
 class LogisticsListListener(
     val activity: JYLogisticsDetailActivity,
-) : BaseQuickAdapter.OnItemChildClickListener, OnRefreshListener2 {
+) : BaseQuickAdapter.OnItemChildClickListener, OnRefreshListener {
 
     override fun onItemChildClick(
         adapter: BaseQuickAdapter<*, *>,

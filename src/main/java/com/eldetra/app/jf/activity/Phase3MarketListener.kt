@@ -7,13 +7,13 @@ import com.eldetra.app.jf.bean.JYPhase3Bean
 import com.eldetra.app.jf.model.ADModel
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshView
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener as OnRefreshListener2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import banner.BannerClickListener
 import app.util.DeepLinkRouter
 import kotlinx.coroutines.launch
 
 class Phase3MarketListener(val activity: JYPhase3MarketActivity) :
-    OnRefreshListener2,
+    OnRefreshListener,
     BaseQuickAdapter.SpanSizeLookup, BannerClickListener {
 
     /**

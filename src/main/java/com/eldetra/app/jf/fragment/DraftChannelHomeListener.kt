@@ -8,7 +8,7 @@ import com.eldetra.app.jf.model.JYDraftChannelIndexModel
 import com.eldetra.app.jf.model.JYDraftModel
 import com.eldetra.app.jf.widgets.banner.NineOneCommonBanner
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener as OnRefreshListener2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import ui.UiHelper
 import app.util.DeepLinkRouter
@@ -17,7 +17,7 @@ import app.util.DeepLinkRouter
  * JYDraftChannelHomeFragment 的回调：Banner 点击、列表点击、加载更多与下拉刷新
  * type=2: 子分类点击 / 其他: 草稿列表点击
  */
-class DraftChannelHomeListener(val homeFragment: JYDraftChannelHomeFragment, val type: Int) : BannerClickListener, BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemClickListener, OnRefreshListener2 {
+class DraftChannelHomeListener(val homeFragment: JYDraftChannelHomeFragment, val type: Int) : BannerClickListener, BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemClickListener, OnRefreshListener {
 
     override fun onBannerClick(i: Int, view: View?) {
         val banners = (homeFragment.binding!!.rootView as NineOneCommonBanner).getData()

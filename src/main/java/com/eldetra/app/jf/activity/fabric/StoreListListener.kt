@@ -10,9 +10,9 @@ import com.eldetra.app.jf.model.StoreModel
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener as OnRefreshListener2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
-class StoreListListener constructor(private val activity: JYSearchFabricStoreListActivity) : OnRefreshListener2, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.RequestLoadMoreListener {
+class StoreListListener constructor(private val activity: JYSearchFabricStoreListActivity) : OnRefreshListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.RequestLoadMoreListener {
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         if (!activity.loading) {

@@ -13,7 +13,7 @@ import com.eldetra.app.jf.bean.AddressBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.dialog.AlertDialogBuilder
 import app.ui.handler.ClickActionHandler
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener as OnRefreshListener2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.util.CommonUtils
 
@@ -27,7 +27,7 @@ class AddressReceiptClickListener(
     BaseQuickAdapter.OnItemClickListener,
     BaseQuickAdapter.OnItemLongClickListener,
     BaseQuickAdapter.OnItemChildClickListener,
-    OnRefreshListener2 {
+    OnRefreshListener {
 
     /**
      * 加载更多请求

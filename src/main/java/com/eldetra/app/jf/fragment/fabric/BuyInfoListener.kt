@@ -2,12 +2,12 @@ package com.eldetra.app.jf.fragment.fabric
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import android.view.View
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener as OnRefreshListener2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 class BuyInfoListener
     (val fragment: JYShellFabricBuyInfoFragment) :
-    OnRefreshListener2, BaseQuickAdapter.OnItemChildClickListener {
+    OnRefreshListener, BaseQuickAdapter.OnItemChildClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
 
         this.fragment.showInfoDialog()

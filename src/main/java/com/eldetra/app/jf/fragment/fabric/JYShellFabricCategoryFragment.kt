@@ -17,7 +17,7 @@ import app.util.CommonUtils
 import app.fabric.adapter.AttrAdapter
 import app.fabric.adapter.ShellCategoryAdapter
 import databinding.BatchEvaluateBinding
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener as OnRefreshListener2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.eldetra.app.jf.fragment.ItemClickDispatcher
 import com.eldetra.app.jf.fragment.ServiceFactory
 import com.eldetra.app.jf.fragment.TabProductFragment
@@ -52,7 +52,7 @@ class JYShellFabricCategoryFragment : BaseFragment() {
     override fun onViewCreated(rootView: View, savedInstanceState: Bundle?) {
         val binding = this.binding!!
         // pull-to-refresh listener of the refresh layout
-        binding.smartRefresh.setOnRefreshListener(object : OnRefreshListener2 {
+        binding.smartRefresh.setOnRefreshListener(object : OnRefreshListener {
             
             override fun onRefresh(it: RefreshLayout) {
                 

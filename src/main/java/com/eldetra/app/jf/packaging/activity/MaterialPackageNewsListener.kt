@@ -10,14 +10,14 @@ import com.eldetra.app.jf.model.MianliaoNewsModel
 import com.eldetra.app.jf.widgets.banner.NineOneCommonBanner
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener as OnRefreshListener2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import banner.BannerClickListener
 import app.util.DeepLinkRouter
 import kotlinx.coroutines.launch
 
 class MaterialPackageNewsListener constructor(
     val activity: JYMaterialPackageNewsActivity
-) : BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemClickListener, OnRefreshListener2,
+) : BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemClickListener, OnRefreshListener,
     BannerClickListener {
     override fun onItemClick(
         adapter: BaseQuickAdapter<*, *>,
