@@ -39,7 +39,7 @@ import font.TypefaceCallback
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshContainer
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import views.ViewLookup
 
 /**
@@ -281,7 +281,7 @@ class ViewDelegate : OnPageSelectListener, LoaderListener, ShareListener, TabSel
         }
     }
 
-    override fun onRefresh(refreshLayout: RefreshContainer) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         target.let { activity ->
             activity as JYNewJoinShopActivity
             // Paging state is reset before loadData, so the reload starts from page 1.

@@ -25,7 +25,7 @@ import com.eldetra.app.jf.view.DialogListener
 import com.eldetra.app.jf.widgets.SortMenuListener
 import hosts.HostCallback
 import java.util.Calendar
-import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshContainer
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshLoadMoreListener
 import starter.ResultStarter
 
@@ -101,7 +101,7 @@ class CallbackAdapter(@JvmField var target: Any?, val kind: Int) :
         (target as ProductDetailLoadCallback).fragment.activity?.onBackPressed()
     }
 
-    override fun onRefresh(refreshLayout: RefreshContainer) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         val balanceDetailFragment = target as BalanceDetailFragment
         // Refresh restarts from page 0 with an empty month. onLoadMore advances the page and
         // passes the month unchanged.
@@ -110,7 +110,7 @@ class CallbackAdapter(@JvmField var target: Any?, val kind: Int) :
         balanceDetailFragment.viewModel.getBalanceData(balanceDetailFragment.balanceType)
     }
 
-    override fun onLoadMore(refreshLayout: RefreshContainer) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         val balanceDetailFragment = target as BalanceDetailFragment
         balanceDetailFragment.viewModel.setBalancePage(balanceDetailFragment.viewModel.getBalancePage() + 1)
         balanceDetailFragment.viewModel.getBalanceData(balanceDetailFragment.balanceType)

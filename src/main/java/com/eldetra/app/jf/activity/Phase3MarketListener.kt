@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.eldetra.app.jf.bean.JYPhase3Bean
 import com.eldetra.app.jf.model.ADModel
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshView
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import banner.BannerClickListener
 import app.util.DeepLinkRouter
@@ -67,7 +67,7 @@ class Phase3MarketListener(val activity: JYPhase3MarketActivity) :
     }
 
 
-    override fun onRefresh(refreshLayout: RefreshView) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Runs in lifecycleScope, so the load is cancelled when the activity is destroyed.
         activity.lifecycleScope.launch {
             LoadMarketCoroutine.loadMarketCoroutine(activity)
