@@ -26,7 +26,7 @@ import com.eldetra.app.jf.widgets.SortMenuListener
 import hosts.HostCallback
 import java.util.Calendar
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import starter.ResultStarter
 
 /**
@@ -37,7 +37,7 @@ import starter.ResultStarter
 class CallbackAdapter(@JvmField var target: Any?, val kind: Int) :
     BackCallback,
     LoaderListener,
-    RefreshLoadMoreListener,
+    OnRefreshLoadMoreListener,
     DialogListener,
     SortMenuListener,
     ResultStarter,
