@@ -2,9 +2,9 @@ package com.eldetra.app.jf.activity.roughSketch.aicreate
 
 import com.eldetra.app.jf.bean.AIKuanShi
 import com.google.android.material.tabs.TabLayout.Tab
-import com.google.android.material.tabs.TabLayout.OnTabSelectedListener as TabSelectedListener
+import com.google.android.material.tabs.TabLayout.OnTabSelectedListener
 
-class ModelActionTabListener(val fragment: ModelActionFragment) : TabSelectedListener {
+class ModelActionTabListener(val fragment: ModelActionFragment) : OnTabSelectedListener {
     override fun onTabUnselected(tab: Tab) {}
 
     override fun onTabSelected(tab: Tab) {
