@@ -7,7 +7,7 @@ import com.eldetra.app.jf.bean.CircleItem
 import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.JsonElement
 import com.handmark.pulltorefresh.library.PullToRefreshListView
-import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode as RefreshMode
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode
 
 suspend fun TalentFragment.loadCircleList() {
     try {
@@ -41,10 +41,10 @@ suspend fun TalentFragment.loadCircleList() {
                     adapter.notifyDataSetChanged()
                     // A full page of 10 means more may follow, so pull-up loading stays enabled
                     if (circleList.size != 10) {
-                        (binding!!.listView as PullToRefreshListView).mode = RefreshMode.PULL_FROM_START
+                        (binding!!.listView as PullToRefreshListView).mode = Mode.PULL_FROM_START
                     } else {
-                        if ((binding!!.listView as PullToRefreshListView).mode != RefreshMode.BOTH) {
-                            (binding!!.listView as PullToRefreshListView).mode = RefreshMode.BOTH
+                        if ((binding!!.listView as PullToRefreshListView).mode != Mode.BOTH) {
+                            (binding!!.listView as PullToRefreshListView).mode = Mode.BOTH
                         }
                         // Only a full page advances pageIndex, so the next request starts right
                         // after the rows just added.
