@@ -22,7 +22,7 @@ import androidx.lifecycle.Y_2
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import banner.BannerClickListener
-import app.event.EventBus as EventDispatcher
+import app.event.EventBus
 import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.HelpCenterActivity
@@ -534,7 +534,7 @@ class CallbackDispatcher(
                                 // The cart refresh event is posted once, after all quantities are
                                 // applied, and only for orders started from the cart.
                                 if (activity.viewModel.fromCart) {
-                                    EventDispatcher.getDefault().post(ShopRefreshEvent())
+                                    EventBus.getDefault().post(ShopRefreshEvent())
                                 }
                                 // When "data" is present, "sum_weight" must be present too; a
                                 // missing weight throws here.

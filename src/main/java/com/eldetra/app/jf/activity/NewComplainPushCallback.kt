@@ -4,7 +4,7 @@ import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.activity.order.bean.OrderDetailInfo
 import com.eldetra.app.jf.event.RefreshOrderDetailEvent
 import com.eldetra.app.jf.fragment.TsInfo
-import app.event.EventBus as EventDispatcher
+import app.event.EventBus
 
 class NewComplainPushCallback(
     val activity: NewComplainPushActivity,
@@ -32,7 +32,7 @@ class NewComplainPushCallback(
                 val str = arg as String
                 // The event is posted before finish, so order detail listeners refresh while this
                 // screen closes.
-                EventDispatcher.getDefault().post(RefreshOrderDetailEvent())
+                EventBus.getDefault().post(RefreshOrderDetailEvent())
                 activity.finish()
             }
         }

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity
 
-import app.event.EventBus as EventDispatcher
+import app.event.EventBus
 import app.util.CommonUtils
 import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.event.RefreshMainEvent
@@ -28,7 +28,7 @@ class SaveNicknameAction(
                     account.nickname = nickname
                     JFApplication.getInstance().account = account
                 }
-                EventDispatcher.getDefault().post(RefreshMainEvent(200))
+                EventBus.getDefault().post(RefreshMainEvent(200))
                 activity.finish()
             }
         } catch (e: Exception) {

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity
 
-import app.event.EventBus as EventDispatcher
+import app.event.EventBus
 import app.util.CommonUtils
 import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.event.RefreshMainEvent
@@ -26,7 +26,7 @@ class SaveSexCoroutine(
             if (obj.code == 10000) {
                 CommonUtils.showToast("保存成功")
                 JFApplication.getInstance().account?.sex = sex
-                EventDispatcher.getDefault().post(RefreshMainEvent(200))
+                EventBus.getDefault().post(RefreshMainEvent(200))
                 activity.finish()
             }
         } catch (e: Exception) {

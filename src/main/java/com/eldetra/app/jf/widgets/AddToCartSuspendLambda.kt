@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.widgets
 
-import app.event.EventBus as EventDispatcher
+import app.event.EventBus
 import com.eldetra.app.jf.event.ShopRefreshEvent
 import com.blankj.utilcode.util.GsonUtils
 import kotlinx.coroutines.CancellationException
@@ -35,7 +35,7 @@ class AddToCartSuspendLambda(
             if (response.data != null) {
                 CommonUtils.showFormattedToast("加入购物车成功")
                 dialog.dismiss()
-                EventDispatcher.getDefault().post(ShopRefreshEvent())
+                EventBus.getDefault().post(ShopRefreshEvent())
             }
         } catch (e: Exception) {
             // Failures hide the loading and show a toast; the dialog stays open.

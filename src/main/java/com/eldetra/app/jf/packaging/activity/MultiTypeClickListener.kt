@@ -33,7 +33,7 @@ import com.eldetra.app.jf.widgets.VoucherDialog
 import com.eldetra.app.jf.widgets.countdownview.CountdownView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.eldetra.app.jf.widgets.countdownview.CountdownView.OnCountdownEndListener
-import app.event.EventBus as EventDispatcher
+import app.event.EventBus
 import app.image.ImageSaveTask
 import app.image.WebH5BottomMenuHost
 import app.dialog.PayForVipDialog
@@ -141,7 +141,7 @@ class MultiTypeClickListener(
                 val dialog = target as ChooseKefuDialog
                 val item = adapter.getItem(i) as JYKefuModel
                 // The chosen user id is posted as an event before the dialog closes.
-                EventDispatcher.getDefault().post(JYChooseKefuEvent(item.userid))
+                EventBus.getDefault().post(JYChooseKefuEvent(item.userid))
                 dialog.dismiss()
             }
             4 -> {
