@@ -42,7 +42,7 @@ import androidx.core.content.ContextCompat
 import app.dispatch2.StoreItemClickListener
 import app.dispatch2.TypedDispatcher
 import app.dispatch6.MultiTypeHandler
-import com.luck.picture.lib.adapter.holder.BasePreviewHolder as MediaViewHolder
+import com.luck.picture.lib.adapter.holder.BasePreviewHolder
 import app.util.DateUtil
 import app.util3.DeviceUtils
 import image.ImageLoader
@@ -118,7 +118,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Valid only in mode 8; the cast throws in any mode whose extra is not a LinkedHashMap.
         val holderArrays = extra as LinkedHashMap<*, *>
         for (key in holderArrays.keys) {
-            (holderArrays[key] as MediaViewHolder?)?.release()
+            (holderArrays[key] as BasePreviewHolder?)?.release()
         }
     }
 
@@ -133,8 +133,8 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * The key is the position as a boxed Int. Returns the holder last bound at that position, or
      * null if none was.
      */
-    fun getHolder(position: Int): MediaViewHolder? {
-        return (extra as LinkedHashMap<*, *>)[position] as MediaViewHolder?
+    fun getHolder(position: Int): BasePreviewHolder? {
+        return (extra as LinkedHashMap<*, *>)[position] as BasePreviewHolder?
     }
 
     /**
@@ -308,18 +308,18 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             else -> {
                 //预览界面
-                val v: MediaViewHolder = when (viewType) {
-                    2 -> MediaViewHolder.generate(
+                val v: BasePreviewHolder = when (viewType) {
+                    2 -> BasePreviewHolder.generate(
                         parent,
                         viewType,
                         PictureR.layout.ps_preview_video
                     )
-                    3 -> MediaViewHolder.generate(
+                    3 -> BasePreviewHolder.generate(
                         parent,
                         viewType,
                         PictureR.layout.ps_preview_audio
                     )
-                    else -> MediaViewHolder.generate(
+                    else -> BasePreviewHolder.generate(
                         parent,
                         viewType,
                         PictureR.layout.ps_preview_image
@@ -669,9 +669,9 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             else -> {
                 //preview
-                val mHolder = holder as MediaViewHolder
+                val mHolder = holder as BasePreviewHolder
                 // In mode 8 context holds the preview event listener, which every bound holder receives.
-                mHolder.setOnPreviewEventListener(context as MediaViewHolder.OnPreviewEventListener?)
+                mHolder.setOnPreviewEventListener(context as BasePreviewHolder.OnPreviewEventListener?)
                 var item: LocalMedia? = null
                 if (position <= (items as List<*>).size) {
                     item = (items as List<*>)[position] as LocalMedia?
@@ -688,7 +688,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         when (viewType) {
             8 -> {
-                val mediaHolder = holder as MediaViewHolder
+                val mediaHolder = holder as BasePreviewHolder
                 super.onViewDetachedFromWindow(mediaHolder)
                 mediaHolder.onViewDetachedFromWindow()
             }
@@ -702,7 +702,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         when (viewType) {
             8 -> {
-                val mediaHolder = holder as MediaViewHolder
+                val mediaHolder = holder as BasePreviewHolder
                 super.onViewAttachedToWindow(mediaHolder)
                 mediaHolder.onViewAttachedToWindow()
             }
