@@ -8,7 +8,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import androidx.emoji2.viewsintegration.EmojiEditTextHelper as DataReportClient
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper
 import app.tls.CryptoUtils
 import app.util.CommonUtils
 import android.content.Context
@@ -88,7 +88,7 @@ class DispatchHolder : TokenResultListener, UMLinkListener, OnLoadMoreListener, 
 
     constructor(editText: EditText) {
         this.flag = 6
-        nodeMap = DataReportClient(editText)
+        nodeMap = EmojiEditTextHelper(editText)
     }
 
     private fun handleRefreshLayout(refreshLayout: RefreshLayout) {
