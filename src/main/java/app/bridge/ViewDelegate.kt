@@ -11,7 +11,7 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.airbnb.lottie.network.FileExtension as CacheFormat
+import com.airbnb.lottie.network.FileExtension
 import com.eldetra.app.jf.R
 import com.blankj.utilcode.util.KeyboardUtils
 import com.eldetra.app.jf.deepsearch.DeepSearchChatFragment
@@ -92,7 +92,7 @@ class ViewDelegate : OnPageSelectListener, LoaderListener, ShareListener, TabSel
 
         fun buildCacheFileName(
             stringSrc: String,
-            format: CacheFormat,
+            format: FileExtension,
             isTemporary: Boolean
         ): String {
             val extension: String =
