@@ -2,7 +2,7 @@ package app.bridge
 
 import app.binding2.SmartListBinding
 import app.listener3.AuthResultTask
-import com.contrarywind.adapter.WheelAdapter as ItemSource
+import com.contrarywind.adapter.WheelAdapter
 import com.luck.picture.lib.interfaces.OnExternalPreviewEventListener
 import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -42,7 +42,7 @@ import org.json.JSONArray
 /**
  * Multi-purpose callback holder: [flag] selects the behaviour and [nodeMap] holds the object the callbacks act on.
  */
-class DispatchHolder : TokenResultListener, UMLinkListener, OnLoadMoreListener, OnRefreshListener, VrListener, OnRefreshListener2<View>, ItemSource, OnExternalPreviewEventListener {
+class DispatchHolder : TokenResultListener, UMLinkListener, OnLoadMoreListener, OnRefreshListener, VrListener, OnRefreshListener2<View>, WheelAdapter, OnExternalPreviewEventListener {
 
     @JvmField
     val flag: Int
