@@ -1,7 +1,7 @@
 package app.network
 
 import app.push.PushLogger
-import android.view.inputmethod.InputConnection as BatchEditor
+import android.view.inputmethod.InputConnection
 import android.content.Context
 import android.database.Cursor
 import android.net.Uri
@@ -307,7 +307,7 @@ class NetworkHelper(type: Int) : BannerPageChangeListener, EventListener, Provid
 
         @JvmStatic
         fun deleteEmojiAround(
-            editor: BatchEditor,
+            editor: InputConnection,
             editable: Editable?,
             beforeLength: Int,
             afterLength: Int,
