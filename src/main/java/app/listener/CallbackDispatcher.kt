@@ -81,7 +81,7 @@ import com.tencent.mmkv.MMKV
 import app.dialog.AddressSelectCallback
 import format.PriceFormatter
 import app.bridge.ViewDelegate
-import androidx.core.view.inputmethod.InputContentInfoCompat as InputContentSource
+import androidx.core.view.inputmethod.InputContentInfoCompat
 import kotlinx.coroutines.launch
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
@@ -659,15 +659,15 @@ class CallbackDispatcher(
         // failure to obtain it returns false, so content is never handed on without the grant.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && (flags and 1) != 0) {
             try {
-                (inputView.target as InputContentSource).requestPermission()
+                (inputView.target as InputContentInfoCompat).requestPermission()
             } catch (e: Exception) {
                 return false
             }
-            val contentInfo = (inputView.target as InputContentSource).unwrap() as Parcelable?
+            val contentInfo = (inputView.target as InputContentInfoCompat).unwrap() as Parcelable?
             resolvedOpts = if (resolvedOpts == null) Bundle() else Bundle(resolvedOpts)
             resolvedOpts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", contentInfo)
         }
-        val info = inputView.target as InputContentSource
+        val info = inputView.target as InputContentInfoCompat
         val clip = ClipData(info.getDescription(), ClipData.Item(info.getContentUri()))
         // The compat builder picks the platform builder from API 31 on; either way the clip comes
         // with source value 2 (input method).
