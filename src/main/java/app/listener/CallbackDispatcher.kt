@@ -86,9 +86,9 @@ import kotlinx.coroutines.launch
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import retrofit2.Converter
-import com.google.android.material.shape.CornerSize as MutableValue
-import com.google.android.material.shape.ShapeAppearanceModel.CornerSizeUnaryOperator as Renderable
-import com.google.android.material.shape.RelativeCornerSize as ScaledValue
+import com.google.android.material.shape.CornerSize
+import com.google.android.material.shape.ShapeAppearanceModel.CornerSizeUnaryOperator
+import com.google.android.material.shape.RelativeCornerSize
 import span.TextSpanStyle
 import format.StringFormatter
 import com.evvevik.app.framework.widgets.zhyflowlayout.TagFlowLayout.OnTagClickListener
@@ -114,7 +114,7 @@ class CallbackDispatcher(
     AddressSelectCallback,
     Converter<Any?, Any?>,
     MMKV.LibLoader,
-    Renderable {
+    CornerSizeUnaryOperator {
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         when (kind) {
@@ -190,16 +190,16 @@ class CallbackDispatcher(
     }
 
     /**
-     * A value that is already a ScaledValue is returned as is, so repeated transforms never
+     * A value that is already a RelativeCornerSize is returned as is, so repeated transforms never
      * rescale it.
      */
-    override fun apply(value: MutableValue): MutableValue {
-        if (value is ScaledValue) return value
+    override fun apply(value: CornerSize): CornerSize {
+        if (value is RelativeCornerSize) return value
         val rect = host as RectF
         // The size is normalised by the shorter side of the rect. For a 200x100 rect and a size of
         // 50 the result is 0.5. If either side is zero the division gives Infinity or NaN rather
         // than throwing.
-        return ScaledValue(value.getCornerSize(rect) / min(rect.width(), rect.height()))
+        return RelativeCornerSize(value.getCornerSize(rect) / min(rect.width(), rect.height()))
     }
 
     override fun onTagClick(view: View, position: Int, flowLayout: FlowLayout): Boolean =
