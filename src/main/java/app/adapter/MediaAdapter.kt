@@ -16,8 +16,8 @@ import app.util3.DeviceUtils
 
 import format.PriceFormatter
 import androidx.core.content.ContextCompat
-import androidx.core.graphics.BlendModeCompat as BlendMode
-import androidx.core.graphics.BlendModeColorFilterCompat as ColorFilters
+import androidx.core.graphics.BlendModeCompat
+import androidx.core.graphics.BlendModeColorFilterCompat
 import image.ImageLoader
 
 import com.eldetra.app.jf.model.FineGoodModel
@@ -106,9 +106,9 @@ class MediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // item.
                 if (centerOffset == position) {
                     attr.selectIndicator.setVisibility(View.VISIBLE);
-                    filter = ColorFilters.createBlendModeColorFilterCompat(ContextCompat.getColor(attr.itemView.context, R.color.ucrop_color_80), BlendMode.SRC_ATOP)
+                    filter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(ContextCompat.getColor(attr.itemView.context, R.color.ucrop_color_80), BlendModeCompat.SRC_ATOP)
                 } else {
-                    filter = ColorFilters.createBlendModeColorFilterCompat(ContextCompat.getColor(attr.itemView.context, R.color.ucrop_color_20), BlendMode.SRC_ATOP)
+                    filter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(ContextCompat.getColor(attr.itemView.context, R.color.ucrop_color_20), BlendModeCompat.SRC_ATOP)
                     attr.selectIndicator.setVisibility(View.GONE);
                 }
                 attr.photo.setColorFilter(filter);
