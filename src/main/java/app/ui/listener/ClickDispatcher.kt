@@ -73,7 +73,7 @@ import io.dcloud.feature.unimp.config.IUniMPReleaseCallBack
 import java.lang.reflect.Type
 import java.util.ArrayList
 import kotlinx.coroutines.launch
-import com.eldetra.app.jf.view.PageSelectListener as PageAdapter
+import com.eldetra.app.jf.view.PageSelectListener
 import com.contrarywind.listener.OnItemSelectedListener
 import retrofit2.Converter
 import app.util.CommonUtils
@@ -92,9 +92,9 @@ class ClickDispatcher(
 ) : TagFlowLayout.OnTagClickListener, Converter<ResponseBody, Any>, OnTagClickListener, IUniMPReleaseCallBack,
     BaseQuickAdapter.OnItemClickListener, OnItemSelectedListener, BaseQuickAdapter.OnItemChildClickListener,
     OnItemClickListener, HotVideoImageViewClickListener, HotShopClickListener, HotActivityClickListener,
-    PageAdapter {
+    PageSelectListener {
 
-    // PageAdapter.onPageSelected(int)
+    // PageSelectListener.onPageSelected(int)
     override fun onPageSelected(position: Int) {
         val a = target as JYChangeOtherGoodsActivity
         a.hasSearched = true
