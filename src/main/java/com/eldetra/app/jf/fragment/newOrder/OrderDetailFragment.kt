@@ -59,7 +59,7 @@ import androidx.core.content.ContextCompat
 import countdown.CountdownStyleBuilder
 import app.util3.DeviceUtils
 import app.dialog.AlertDialogBuilder
-import app.dialog.ConfirmDialog as CommonDialog
+import app.dialog.ConfirmDialog
 import app.event.EventBus
 import org.greenrobot.eventbus.Subscribe
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -111,18 +111,18 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
      * Built on the first showCancelDialog call and reused after that, so its title, message and
      * listener are fixed from that first build.
      */
-    var cancelDialog: CommonDialog? = null
+    var cancelDialog: ConfirmDialog? = null
     /**
      * Only "0" and "1" mean anything here. setComplainText and openComplain both branch on these
      * two values, and any other value hides every complain button.
      */
     @JvmField var complainType: String? = null
-    @JvmField var confirmDialog: CommonDialog? = null
+    @JvmField var confirmDialog: ConfirmDialog? = null
     /**
      * Created lazily in onClick and kept. Its message, title and button text are set again before
      * each show.
      */
-    @JvmField var notificationDialog: CommonDialog? = null
+    @JvmField var notificationDialog: ConfirmDialog? = null
 
     @JvmField var adapter: OrderDetailAdapter? = null
     /** 存储订单详情数据源 */
@@ -149,7 +149,7 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
     val expediteService: ExpediteShipmentService =
         RetrofitHelperExpediteShipment.service
             .create(ExpediteShipmentService::class.java)
-    var tipDialog: CommonDialog? = null
+    var tipDialog: ConfirmDialog? = null
 
 
     // 是否允许批量退款
@@ -1693,5 +1693,5 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
     }
 
     /** The delete-order confirmation (OrderDetailClickListener kind 11). */
-    @JvmField var deleteDialog: CommonDialog? = null
+    @JvmField var deleteDialog: ConfirmDialog? = null
 }
