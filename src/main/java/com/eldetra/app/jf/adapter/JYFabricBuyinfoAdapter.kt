@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.DateUtil
 import app.util3.DeviceUtils
 import com.eldetra.app.jf.R
-import app.fabric.adapter.BuyInfoImageAdapter as JYBuyinfoImageItemAdapter
+import app.fabric.adapter.BuyInfoImageAdapter
 import com.eldetra.app.jf.bean.JYFabricSendHistoryBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -80,7 +80,7 @@ class JYFabricBuyinfoAdapter: BaseQuickAdapter<JYFabricSendHistoryBean,BaseViewH
             // adapter are set up only once per view. Adding the decoration on every bind would
             // stack the spacing.
             if(multiImageView.adapter == null){
-                val mAdapter = JYBuyinfoImageItemAdapter()
+                val mAdapter = BuyInfoImageAdapter()
                 mAdapter.context = mContext
                 mAdapter.items = emptyList<Any>()
                 multiImageView.layoutManager = GridLayoutManager(mContext, 3)
@@ -92,7 +92,7 @@ class JYFabricBuyinfoAdapter: BaseQuickAdapter<JYFabricSendHistoryBean,BaseViewH
             }else{
                 // This cast holds because the only adapter ever attached to this view is the one
                 // created above.
-                val category_adapter = multiImageView.adapter as JYBuyinfoImageItemAdapter
+                val category_adapter = multiImageView.adapter as BuyInfoImageAdapter
                 category_adapter.items = bean.images
                 category_adapter.notifyDataSetChanged()
             }
