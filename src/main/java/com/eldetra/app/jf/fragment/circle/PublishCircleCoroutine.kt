@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import app.util.CommonUtils
-import app.util.OrderFormatter as TextHelpers
+import app.util.OrderFormatter
 import java.io.File
 
 /**
@@ -26,7 +26,7 @@ suspend fun EditFragment.publishCircle(params: Map<String, String>, parts: List<
         }
         // Escapes are decoded before parsing so "msg" compares as plain text.
         val json = JSONObject(
-            TextHelpers.decodeUnicodeEscapes(withContext(Dispatchers.IO) { response.string() })
+            OrderFormatter.decodeUnicodeEscapes(withContext(Dispatchers.IO) { response.string() })
         )
         if ("success" == json.getString("msg")) {
             // broadcast a CircleEvent
