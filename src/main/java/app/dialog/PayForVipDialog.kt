@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.util.CallbackObserver
 import app.util.ActionClickListener
-import app.util.showToast as ShowToast
+import app.util.showToast
 import app.view.ViewUtils
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.roughSketch.aicreate.SpacingItemDecoration
@@ -213,10 +213,10 @@ class PayForVipDialog(context: Context) : BottomSheetDialog(context, 0), View.On
                         }
                         dismiss()
                     } else {
-                        ShowToast("请重新打开看开通支付确认框")
+                        showToast("请重新打开看开通支付确认框")
                     }
                 } else {
-                    ShowToast("请同意Acme会员服务协议")
+                    showToast("请同意Acme会员服务协议")
                 }
             }
         }
