@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.eldetra.app.jf.R
-import com.eldetra.app.jf.activity.SearchEditorActionListener as EditorActionListener
+import com.eldetra.app.jf.activity.SearchEditorActionListener
 import com.eldetra.app.jf.activity.newConfirmOrder.SearchFocusChangeListener
 import com.eldetra.app.jf.base.JYBaseActivity
 import com.eldetra.app.jf.bean.JYSearchHistoryBean
@@ -268,7 +268,7 @@ override fun setViewListener() {
     (binding.j as EditText).onFocusChangeListener =
         SearchFocusChangeListener(this, 3)
     (binding.j as EditText).addTextChangedListener(InputWatcher(this, 21))
-    (binding.j as EditText).setOnEditorActionListener(EditorActionListener(this, 7))
+    (binding.j as EditText).setOnEditorActionListener(SearchEditorActionListener(this, 7))
 }
 
 override fun getBottomInsetView(): View? {
