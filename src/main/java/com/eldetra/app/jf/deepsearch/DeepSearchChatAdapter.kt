@@ -10,7 +10,7 @@ import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.DeepSearchLottieChanged
 import com.eldetra.app.jf.bean.DeepSearchShopBean
 import com.eldetra.app.jf.bean.GoodsModel
-import com.eldetra.app.jf.activity.account.verify.VerifyClickHandler as VerifyHandler
+import com.eldetra.app.jf.activity.account.verify.VerifyClickHandler
 import app.util.FunctionClickListener
 import app.jf.dispatch.ActionDispatcher
 import app.jf.dispatch.SwitchTask
@@ -89,7 +89,7 @@ class DeepSearchChatAdapter(
                 holder.textView.text = viewModel.messages[position].topText
                 holder.textView.setOnClickListener(
                     FunctionClickListener(
-                        VerifyHandler(
+                        VerifyClickHandler(
                             position,
                             2,
                             this
