@@ -42,7 +42,7 @@ import com.eldetra.app.jf.fragment.MyFollowStoreListFragment
 import com.eldetra.app.jf.fragment.RechargeFragment
 import com.eldetra.app.jf.fragment.WithdrawFragment
 import com.eldetra.app.jf.model.JYDraftModel
-import com.eldetra.app.jf.bean.AiTaskBean as PostTaskModel
+import com.eldetra.app.jf.bean.AiTaskBean
 import com.eldetra.app.jf.model.WithDrawHistoryModel
 import com.eldetra.app.jf.net.ApiResponse
 import com.eldetra.app.jf.newhome.NewHomeFragment
@@ -190,7 +190,7 @@ class UiCallback(@JvmField val target: Any, @JvmField val kind: Int) : ApiCallba
         }
 
         9 -> {
-            val data = e as List<PostTaskModel>
+            val data = e as List<AiTaskBean>
             val historyActivity = target as AiHistoryActivity
             (historyActivity.binding.c as SmartRefreshLayout).finishLoadMore()
             (historyActivity.binding.c as SmartRefreshLayout).finishRefresh()
