@@ -11,7 +11,7 @@ import com.eldetra.app.jf.activity.JYVRMerchantActivity
 import com.eldetra.app.jf.activity.fabric.JYMianliaoStoreNewsActivity
 import com.eldetra.app.jf.bean.TouTiaoBean
 import com.eldetra.app.jf.model.VRRecommendModel
-import com.eldetra.app.jf.packaging.activity.ClickDispatcher as IndexedClickListener
+import com.eldetra.app.jf.packaging.activity.ClickDispatcher
 import app.fabric.adapter.StoreNewsViewHolder
 import app.util.DateUtil
 import image.ImageLoader
@@ -64,7 +64,7 @@ class HeadStoreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         merchant.img, holder.merchantImg, 1
                     )
                     holder.rootView.setOnClickListener(
-                        IndexedClickListener(
+                        ClickDispatcher(
                             11,
                             this,
                             holder
@@ -113,7 +113,7 @@ class HeadStoreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val dateStr = DateUtil.timeAgo(Date(time.toLong() * 1000L))
                 holder.timeView.text = dateStr
 
-                val clickListener: View.OnClickListener = IndexedClickListener(
+                val clickListener: View.OnClickListener = ClickDispatcher(
                     16,
                     holder,
                     this
