@@ -9,7 +9,7 @@ import android.content.res.Resources
 import android.util.TypedValue
 import android.view.View
 import androidx.core.splashscreen.R as SplashR
-import com.eldetra.app.jf.view.BackListener as BackCallback
+import com.eldetra.app.jf.view.BackListener
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.JYShopDetailNewActivity
 import com.eldetra.app.jf.activity.SplashScreenActivity
@@ -35,7 +35,7 @@ import starter.ResultStarter
  * picks the branch in getContext, beginLoad and endLoad.
  */
 class CallbackAdapter(@JvmField var target: Any?, val kind: Int) :
-    BackCallback,
+    BackListener,
     LoaderListener,
     OnRefreshLoadMoreListener,
     DialogListener,
