@@ -17,7 +17,7 @@ import kotlin.reflect.jvm.internal.impl.protobuf.WireFormat.FieldType
 import kotlin.reflect.jvm.internal.impl.protobuf.h
 import kotlin.reflect.jvm.internal.impl.protobuf.l_2
 import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite
-import app.log.FileLogger as Logger
+import app.log.FileLogger
 import metadata.Flag
 import java.lang.ref.SoftReference
 import java.security.MessageDigest
@@ -134,7 +134,7 @@ class SharedHelper {
             .append(", param4: ").append(param4)
             .append(", param5: 5000005, param6: ").append(param3)
             .append(", param7: ").append(timestamp)
-        Logger.log("D", primary as String?, sb.toString())
+        FileLogger.log("D", primary as String?, sb.toString())
         val signStr = StringBuilder()
         signStr.append(param2)
             .append(param1)

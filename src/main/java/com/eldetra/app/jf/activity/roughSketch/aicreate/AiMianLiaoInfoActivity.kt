@@ -13,7 +13,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
-import androidx.appcompat.widget.SharedHolder as SpanBuilder
+import androidx.appcompat.widget.SharedHolder
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -101,7 +101,7 @@ class AiMianLiaoInfoActivity : BaseKotlinActivity() {
                 finish()
             }
         })
-        val z = SpanBuilder(1)
+        val z = SharedHolder(1)
         z.append(
             TextSpanStyle(
                 "或 ",
@@ -117,7 +117,7 @@ class AiMianLiaoInfoActivity : BaseKotlinActivity() {
         z.append(libraryItemA)
         binding.text1.text = z.build()
 
-        val z1 = SpanBuilder(1)
+        val z1 = SharedHolder(1)
         z1.append(
             TextSpanStyle(
                 "或 ",
@@ -133,7 +133,7 @@ class AiMianLiaoInfoActivity : BaseKotlinActivity() {
         z1.append(libraryItemB)
         binding.text2.text = z1.build()
 
-        val z2 = SpanBuilder(1)
+        val z2 = SharedHolder(1)
         z2.appendPlain("A版(主面料)")
         z2.append(TextSpanStyle(" *", Color.parseColor("#FF5533")))
         binding.textInputPasswordToggle.text = z2.build()

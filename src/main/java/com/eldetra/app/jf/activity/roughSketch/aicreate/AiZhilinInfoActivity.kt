@@ -31,7 +31,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.material.card.MaterialCardView
-import app.util.FunctionClickListener as ClickActionListener
+import app.util.FunctionClickListener
 import common.ScopeFactoryProducer
 import common.ScopeStoreProducer
 import app.util.HostViewModelStore
@@ -263,7 +263,7 @@ class AiZhilinInfoActivity : BaseKotlinActivity() {
             holder.setGone(R.id.a_m_del, !TextUtils.isEmpty(item))
             holder.setGone(R.id.img_from_locale_a, !TextUtils.isEmpty(item))
             holder.getView<View>(R.id.a_m_del).setOnClickListener(
-                ClickActionListener(
+                FunctionClickListener(
                     DispatchLambda(
                         this@AiZhilinInfoActivity,
                         holder,
@@ -274,9 +274,9 @@ class AiZhilinInfoActivity : BaseKotlinActivity() {
                 )
             )
             holder.getView<View>(R.id.a_m_img)
-                .setOnClickListener(ClickActionListener(ActionDispatcher(20, item, this@AiZhilinInfoActivity), 0))
+                .setOnClickListener(FunctionClickListener(ActionDispatcher(20, item, this@AiZhilinInfoActivity), 0))
             holder.getView<View>(R.id.img_from_locale_a).setOnClickListener(
-                ClickActionListener(
+                FunctionClickListener(
                     ActionDispatcher(
                         21,
                         this@AiZhilinInfoActivity,
