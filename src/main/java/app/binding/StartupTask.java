@@ -11,7 +11,7 @@ import android.util.DisplayMetrics;
 import app.services.CacheTrimTask;
 import app.util.CommonUtils;
 
-import com.blankj.utilcode.util.A_2;
+import com.blankj.utilcode.util.BaseToast;
 import com.blankj.utilcode.util.e_2;
 import com.xiaomi.push.B2_2;
 import com.xiaomi.push.H_2;
@@ -102,16 +102,16 @@ public final class StartupTask implements Runnable {
                 }
                 return;
 
-            case 4: // 执行并清除挂起的回调引用
-                Reference reference = com.blankj.utilcode.util.E_2.g;
+            case 4: // 取消当前显示的提示并清除其引用
+                Reference reference = com.blankj.utilcode.util.ToastConfig.current;
                 if (reference != null) {
-                    A_2 idleHandler = (A_2) reference.get();
-                    if (idleHandler != null) {
-                        idleHandler.a();
+                    BaseToast toast = (BaseToast) reference.get();
+                    if (toast != null) {
+                        toast.cancel();
                     }
                     // The reference is cleared even if its target was already collected, so the
-                    // callback runs at most once.
-                    com.blankj.utilcode.util.E_2.g = null;
+                    // toast is cancelled at most once.
+                    com.blankj.utilcode.util.ToastConfig.current = null;
                 }
                 return;
 

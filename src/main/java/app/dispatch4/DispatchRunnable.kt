@@ -48,7 +48,7 @@ import com.eldetra.app.jf.pay.JYNewPayCenterWithChargeActivity
 import com.eldetra.app.jf.tools.checkbigimage.ImagePreviewActivity
 import com.eldetra.app.jf.viewmodel.VerifyModule
 import com.eldetra.app.jf.widgets.CustomRoundImageView
-import com.blankj.utilcode.util.E_2
+import com.blankj.utilcode.util.ToastConfig
 import com.blankj.utilcode.util.e_2
 import com.bumptech.glide.Glide
 import com.dmcbig.mediapicker.PickerActivity
@@ -86,14 +86,14 @@ class DispatchRunnable(val type: Int, val target: Any?, val payload: Any?) : Run
                         // A null result from saveImageToGallery counts as failure, so each outcome
                         // shows exactly one of the two messages.
                         CommonUtils.saveImageToGallery(JFApplication.getInstance().applicationContext, this)?.apply {
-                            E_2.c("图片保存成功")
+                            ToastConfig.showShort("图片保存成功")
                         } ?: run {
-                            E_2.c("图片保存失败")
+                            ToastConfig.showShort("图片保存失败")
                         }
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    E_2.c("图片保存失败")
+                    ToastConfig.showShort("图片保存失败")
                 }
             }
             3 -> {

@@ -27,8 +27,8 @@ import androidx.recyclerview.widget.SwipeTracker;
 
 
 import com.blankj.utilcode.R;
-import com.blankj.utilcode.util.A_2;
-import com.blankj.utilcode.util.E_2;
+import com.blankj.utilcode.util.BaseToast;
+import com.blankj.utilcode.util.ToastConfig;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -155,39 +155,39 @@ public final class TaskRunner implements Runnable {
             }
             case 5: {
                 ThreadUtils.runOnUiThread(new StartupTask(4));
-                E_2 config = (E_2) target;
+                ToastConfig config = (ToastConfig) target;
                 Application app = com.blankj.utilcode.util.e_2.f();
-                A_2 toast;
+                BaseToast toast;
 
                 // The toast implementation depends on notification state, overlay permission and
                 // SDK level.
                 if (NotificationManagerCompat.from(app).areNotificationsEnabled() && !Settings.canDrawOverlays(com.blankj.utilcode.util.e_2.f())) {
-                    toast = new com.blankj.utilcode.util.D_2(config);
+                    toast = new com.blankj.utilcode.util.SystemToast(config);
                 } else {
                     int sdk = Build.VERSION.SDK_INT;
                     // Below API 25 one window type is used whatever the overlay permission. From
                     // 25 on, a typed window needs canDrawOverlays; otherwise the fallback
                     // constructor is used.
                     if (sdk < 25) {
-                        toast = new com.blankj.utilcode.util.C_2(config, 2005);
+                        toast = new com.blankj.utilcode.util.WindowToast(config, 2005);
                     } else if (Settings.canDrawOverlays(com.blankj.utilcode.util.e_2.f())) {
                         if (sdk >= 26) {
-                            toast = new com.blankj.utilcode.util.C_2(config, 2038);
+                            toast = new com.blankj.utilcode.util.WindowToast(config, 2038);
                         } else {
-                            toast = new com.blankj.utilcode.util.C_2(config, 2002);
+                            toast = new com.blankj.utilcode.util.WindowToast(config, 2002);
                         }
                     } else {
-                        toast = new com.blankj.utilcode.util.C_2(config, 0, (byte) 0);
+                        toast = new com.blankj.utilcode.util.WindowToast(config, 0, (byte) 0);
                     }
                 }
                 // Only a weak reference is kept, so this static field does not keep the toast
                 // alive.
-                E_2.g = new WeakReference(toast);
+                ToastConfig.current = new WeakReference(toast);
                 // From here on, config is the toast's own config, not the one passed as target.
-                config = toast.b;
+                config = toast.config;
                 boolean bg = "dark".equals(null);
                 boolean fg = "light".equals(null);
-                boolean isCustom = config.e[0] != null || config.e[1] != null || config.e[2] != null || config.e[3] != null;
+                boolean isCustom = config.icons[0] != null || config.icons[1] != null || config.icons[2] != null || config.icons[3] != null;
 
                 View toastView = null;
                 // Setting any of the four icon slots forces the custom layout.
@@ -204,27 +204,27 @@ public final class TaskRunner implements Runnable {
 
                     tvMessage.setText((CharSequence) payload);
                     // Slots 0 to 3 map to the left, top, right and bottom icon views.
-                    if (config.e[0] != null) {
+                    if (config.icons[0] != null) {
                         View iconView = toastView.findViewById(R.id.utvLeftIconView);
-                        Drawable drawable = config.e[0];
+                        Drawable drawable = config.icons[0];
                         iconView.setBackground(drawable);
                         iconView.setVisibility(View.VISIBLE);
                     }
-                    if (config.e[1] != null) {
+                    if (config.icons[1] != null) {
                         View iconView = toastView.findViewById(R.id.utvTopIconView);
-                        Drawable drawable = config.e[1];
+                        Drawable drawable = config.icons[1];
                         iconView.setBackground(drawable);
                         iconView.setVisibility(View.VISIBLE);
                     }
-                    if (config.e[2] != null) {
+                    if (config.icons[2] != null) {
                         View iconView = toastView.findViewById(R.id.utvRightIconView);
-                        Drawable drawable = config.e[2];
+                        Drawable drawable = config.icons[2];
                         iconView.setBackground(drawable);
                         iconView.setVisibility(View.VISIBLE);
                     }
-                    if (config.e[3] != null) {
+                    if (config.icons[3] != null) {
                         View iconView = toastView.findViewById(R.id.utvBottomIconView);
-                        Drawable drawable = config.e[3];
+                        Drawable drawable = config.icons[3];
                         iconView.setBackground(drawable);
                         iconView.setVisibility(View.VISIBLE);
                     }
@@ -232,38 +232,38 @@ public final class TaskRunner implements Runnable {
                 // A custom view replaces the toast's view outright. Otherwise the existing view is
                 // reused and patched.
                 if (toastView != null) {
-                    toast.c = toastView;
-                    toast.a.setView(toast.c);
-                    toast.c();
+                    toast.view = toastView;
+                    toast.toast.setView(toast.view);
+                    toast.applyGravity();
 
                 } else {
-                    toast.c = toast.a.getView();
+                    toast.view = toast.toast.getView();
 
                     // If the toast has no view or no message TextView, the utils layout is
                     // inflated so the lookup below finds one.
-                    if (toast.c == null || toast.c.findViewById(android.R.id.message) == null) {
-                        toast.c = ((LayoutInflater) com.blankj.utilcode.util.e_2.f().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.utils_toast_view, null);
-                        toast.a.setView(toast.c);
+                    if (toast.view == null || toast.view.findViewById(android.R.id.message) == null) {
+                        toast.view = ((LayoutInflater) com.blankj.utilcode.util.e_2.f().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.utils_toast_view, null);
+                        toast.toast.setView(toast.view);
                     }
 
-                    TextView tvMessage = toast.c.findViewById(android.R.id.message);
+                    TextView tvMessage = toast.view.findViewById(android.R.id.message);
                     tvMessage.setText((CharSequence) payload);
 
                     // Text colour and background are overridden only when they differ from these
                     // fixed values.
-                    if (config.c != -16777217) {
-                        tvMessage.setTextColor(config.c);
+                    if (config.textColor != -16777217) {
+                        tvMessage.setTextColor(config.textColor);
                     }
-                    if (config.b != -1) {
-                        toast.c.setBackgroundResource(config.b);
+                    if (config.bgResource != -1) {
+                        toast.view.setBackgroundResource(config.bgResource);
                         // With a background resource set, the message's own background is cleared
                         // so the resource shows through.
                         tvMessage.setBackgroundColor(Color.TRANSPARENT);
                     }
-                    toast.c();
+                    toast.applyGravity();
                 }
                 // Called last, after the view is fully configured.
-                toast.d(value);
+                toast.show(value);
                 return;
             }
             default: {

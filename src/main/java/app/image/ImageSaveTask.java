@@ -3,14 +3,14 @@ package app.image;
 import app.util.CommonUtils;
 
 import com.eldetra.app.jf.JFApplication;
-import com.blankj.utilcode.util.E_2;
+import com.blankj.utilcode.util.ToastConfig;
 import com.bumptech.glide.Glide;
 
 import java.io.File;
 
 /**
  * Downloads an image through Glide and saves it to the gallery, reporting the outcome through
- * E_2.b. submit().get() blocks until the download ends, so run this off the main thread.
+ * ToastConfig.showLong. submit().get() blocks until the download ends, so run this off the main thread.
  */
 public final class ImageSaveTask implements Runnable {
     public final int mode;
@@ -30,13 +30,13 @@ public final class ImageSaveTask implements Runnable {
             File imageFile = Glide.with(JFApplication.getInstance().getAppContext()).asFile().load(imageUrl)
                     .submit().get();
             if (CommonUtils.saveImageToGallery(JFApplication.getInstance().getAppContext(), imageFile) != null) {
-                E_2.b("\u56fe\u7247\u4fdd\u5b58\u6210\u529f");
+                ToastConfig.showLong("\u56fe\u7247\u4fdd\u5b58\u6210\u529f");
             } else {
-                E_2.b("\u56fe\u7247\u4fdd\u5b58\u5931\u8d25");
+                ToastConfig.showLong("\u56fe\u7247\u4fdd\u5b58\u5931\u8d25");
             }
         } catch (Exception e) {
             e.printStackTrace();
-            E_2.b("\u56fe\u7247\u4fdd\u5b58\u5931\u8d25");
+            ToastConfig.showLong("\u56fe\u7247\u4fdd\u5b58\u5931\u8d25");
         }
     }
 
@@ -45,13 +45,13 @@ public final class ImageSaveTask implements Runnable {
             File imageFile = Glide.with(JFApplication.getInstance().getAppContext()).asFile().load(imageUrl)
                     .submit().get();
             if (CommonUtils.saveImageToGallery(JFApplication.getInstance().getAppContext(), imageFile) != null) {
-                E_2.b("\u56fe\u7247\u4fdd\u5b58\u6210\u529f");
+                ToastConfig.showLong("\u56fe\u7247\u4fdd\u5b58\u6210\u529f");
             } else {
-                E_2.b("\u56fe\u7247\u4fdd\u5b58\u5931\u8d25");
+                ToastConfig.showLong("\u56fe\u7247\u4fdd\u5b58\u5931\u8d25");
             }
         } catch (Exception e) {
             e.printStackTrace();
-            E_2.b("\u56fe\u7247\u4fdd\u5b58\u5931\u8d25");
+            ToastConfig.showLong("\u56fe\u7247\u4fdd\u5b58\u5931\u8d25");
         }
     }
 

@@ -154,86 +154,86 @@ object CommonUtils {
     @JvmStatic
     fun showToast(text: CharSequence?) {
         if (TextUtils.isEmpty(text)) return
-        val config = com.blankj.utilcode.util.E_2.f
-        config.a = 17
-        config.b = com.evvevik.app.framework.R.drawable.bg_radius_10_solid_black50
-        config.c = Color.parseColor("")
-        config.d = false
-        com.blankj.utilcode.util.E_2.a(text, 0, config)
+        val config = com.blankj.utilcode.util.ToastConfig.DEFAULT
+        config.gravity = 17
+        config.bgResource = com.evvevik.app.framework.R.drawable.bg_radius_10_solid_black50
+        config.textColor = Color.parseColor("")
+        config.isLong = false
+        com.blankj.utilcode.util.ToastConfig.show(text, 0, config)
     }
 
     @JvmStatic
     fun showToastNormal(text: CharSequence?) {
-        val config = com.blankj.utilcode.util.E_2.f
-        config.a = 17
-        config.b = com.evvevik.app.framework.R.drawable.bg_radius_10_solid_black50
-        config.c = Color.parseColor("")
-        config.d = false
-        com.blankj.utilcode.util.E_2.a(text, 0, config)
+        val config = com.blankj.utilcode.util.ToastConfig.DEFAULT
+        config.gravity = 17
+        config.bgResource = com.evvevik.app.framework.R.drawable.bg_radius_10_solid_black50
+        config.textColor = Color.parseColor("")
+        config.isLong = false
+        com.blankj.utilcode.util.ToastConfig.show(text, 0, config)
     }
 
     @JvmStatic
     fun showErrorToast(text: String) {
-        val config = com.blankj.utilcode.util.E_2.f
-        config.a = 17
-        config.b = com.evvevik.app.framework.R.drawable.bg_radius_10_solid_black50
-        config.c = Color.parseColor("")
-        config.d = true
-        com.blankj.utilcode.util.E_2.a(text, 1, config)
+        val config = com.blankj.utilcode.util.ToastConfig.DEFAULT
+        config.gravity = 17
+        config.bgResource = com.evvevik.app.framework.R.drawable.bg_radius_10_solid_black50
+        config.textColor = Color.parseColor("")
+        config.isLong = true
+        com.blankj.utilcode.util.ToastConfig.show(text, 1, config)
     }
 
     @JvmStatic
     fun showResIdToast(resId: Int) {
-        val config = com.blankj.utilcode.util.E_2.f
-        config.a = 17
-        config.b = com.evvevik.app.framework.R.drawable.bg_radius_10_solid_black50
-        config.c = Color.parseColor("")
-        config.d = false
+        val config = com.blankj.utilcode.util.ToastConfig.DEFAULT
+        config.gravity = 17
+        config.bgResource = com.evvevik.app.framework.R.drawable.bg_radius_10_solid_black50
+        config.textColor = Color.parseColor("")
+        config.isLong = false
         val msg = try {
             com.blankj.utilcode.util.e_2.d(com.blankj.utilcode.util.e_2.f().getString(resId))
         } catch (e: Resources.NotFoundException) {
             e.printStackTrace()
             resId.toString()
         }
-        com.blankj.utilcode.util.E_2.a(msg, if (config.d) 1 else 0, config)
+        com.blankj.utilcode.util.ToastConfig.show(msg, if (config.isLong) 1 else 0, config)
     }
 
     @JvmStatic
     fun showStringResToast(msgResId: Int) {
-        val config = com.blankj.utilcode.util.E_2.f
-        config.a = 17
-        config.b = com.evvevik.app.framework.R.drawable.bg_radius_10_solid_black50
-        config.c = Color.parseColor("")
-        config.d = false
+        val config = com.blankj.utilcode.util.ToastConfig.DEFAULT
+        config.gravity = 17
+        config.bgResource = com.evvevik.app.framework.R.drawable.bg_radius_10_solid_black50
+        config.textColor = Color.parseColor("")
+        config.isLong = false
         val msg = try {
             com.blankj.utilcode.util.e_2.d(com.blankj.utilcode.util.e_2.f().getString(msgResId))
         } catch (e: Resources.NotFoundException) {
             e.printStackTrace()
             msgResId.toString()
         }
-        com.blankj.utilcode.util.E_2.a(msg, if (config.d) 1 else 0, config)
+        com.blankj.utilcode.util.ToastConfig.show(msg, if (config.isLong) 1 else 0, config)
     }
 
     @JvmStatic
     fun showFormattedToast(text: String, vararg args: Any?) {
-        val config = com.blankj.utilcode.util.E_2.f
-        config.a = 17
-        config.b = com.evvevik.app.framework.R.drawable.bg_radius_10_solid_black50
-        config.c = Color.parseColor("")
-        config.d = false
+        val config = com.blankj.utilcode.util.ToastConfig.DEFAULT
+        config.gravity = 17
+        config.bgResource = com.evvevik.app.framework.R.drawable.bg_radius_10_solid_black50
+        config.textColor = Color.parseColor("")
+        config.isLong = false
         val msg = com.blankj.utilcode.util.e_2.d(text, *args)
-        com.blankj.utilcode.util.E_2.a(msg, if (config.d) 1 else 0, config)
+        com.blankj.utilcode.util.ToastConfig.show(msg, if (config.isLong) 1 else 0, config)
     }
 
     @JvmStatic
     fun showFormattedToastAlt(text: String, vararg args: Any?) {
-        val config = com.blankj.utilcode.util.E_2.f
-        config.a = 17
-        config.b = com.evvevik.app.framework.R.drawable.bg_radius_10_solid_black50
-        config.c = Color.parseColor("")
-        config.d = false
+        val config = com.blankj.utilcode.util.ToastConfig.DEFAULT
+        config.gravity = 17
+        config.bgResource = com.evvevik.app.framework.R.drawable.bg_radius_10_solid_black50
+        config.textColor = Color.parseColor("")
+        config.isLong = false
         val msg = com.blankj.utilcode.util.e_2.d(text, *args)
-        com.blankj.utilcode.util.E_2.a(msg, if (config.d) 1 else 0, config)
+        com.blankj.utilcode.util.ToastConfig.show(msg, if (config.isLong) 1 else 0, config)
     }
 
     fun showToastIfNotEmpty(text: String?) {
@@ -415,7 +415,7 @@ object CommonUtils {
     @JvmStatic
     fun saveBitmapToAlbum(context: Context?, bitmap: Bitmap?): String? {
         if (context == null || bitmap == null) {
-            com.blankj.utilcode.util.E_2.b("")
+            com.blankj.utilcode.util.ToastConfig.showLong("")
             return ""
         }
         if (Build.VERSION.SDK_INT < 29) {
@@ -438,7 +438,7 @@ object CommonUtils {
                     e.printStackTrace()
                     return ""
                 }
-                com.blankj.utilcode.util.E_2.b("图片保存成功")
+                com.blankj.utilcode.util.ToastConfig.showLong("图片保存成功")
                 MediaFileScanner(context, imageFile.absolutePath, ClickDispatcher(5))
                 return ""
             }

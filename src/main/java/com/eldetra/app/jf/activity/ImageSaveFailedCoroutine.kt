@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity
 
-import com.blankj.utilcode.util.E_2
+import com.blankj.utilcode.util.ToastConfig
 
 object ImageSaveFailedCoroutine {
 
@@ -9,6 +9,6 @@ object ImageSaveFailedCoroutine {
      * check.
      */
     fun imageSaveFailedCoroutine() {
-        E_2.c("图片保存失败")
+        ToastConfig.showShort("图片保存失败")
     }
 }

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity
 
-import com.blankj.utilcode.util.E_2
+import com.blankj.utilcode.util.ToastConfig
 
 object SaveFailedCoroutine {
 
@@ -8,6 +8,6 @@ object SaveFailedCoroutine {
      * Takes no arguments, so the message never says why the save failed.
      */
     fun saveFailedCoroutine() {
-        E_2.c("保存失败")
+        ToastConfig.showShort("保存失败")
     }
 }

@@ -27,7 +27,7 @@ import com.eldetra.app.jf.event.SignOutEvent;
 import com.eldetra.app.jf.tools.edge.EdgeBar;
 import com.eldetra.app.jf.tools.edge.EdgeBarConfig;
 import com.eldetra.app.jf.widgets.LoadingDialog;
-import com.blankj.utilcode.util.E_2;
+import com.blankj.utilcode.util.ToastConfig;
 import com.blankj.utilcode.util.e_2;
 import com.evvevik.app.framework.R;
 
@@ -369,13 +369,13 @@ public abstract class JYBaseActivity extends AppCompatActivity {
     public abstract void findViews();
 
     public void showBaseToast(int resId, Object... args) {
-        E_2 toast = E_2.f;
-        // These writes change the object held in E_2.f itself, not a copy, so they stay set for
+        ToastConfig toast = ToastConfig.DEFAULT;
+        // These writes change the object held in ToastConfig.DEFAULT itself, not a copy, so they stay set for
         // later users of it.
-        toast.a = 17; // 居中显示
-        toast.b = R.drawable.bg_radius_10_solid_black50;
-        toast.c = Color.parseColor("#ffffff");
-        toast.d = false;
+        toast.gravity = 17; // 居中显示
+        toast.bgResource = R.drawable.bg_radius_10_solid_black50;
+        toast.textColor = Color.parseColor("#ffffff");
+        toast.isLong = false;
         String text;
         try {
             text = e_2.d(e_2.f().getString(resId), args);
@@ -384,7 +384,7 @@ public abstract class JYBaseActivity extends AppCompatActivity {
             // A missing resource shows the id's decimal digits instead of failing.
             text = String.valueOf(resId);
         }
-        E_2.a(text, toast.d ? 1 : 0, toast);
+        ToastConfig.show(text, toast.isLong ? 1 : 0, toast);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.eldetra.app.jf.product
 
 import app.util.CommonUtils
 import com.eldetra.app.jf.JFApplication
-import com.blankj.utilcode.util.E_2
+import com.blankj.utilcode.util.ToastConfig
 import com.bumptech.glide.Glide
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
@@ -48,9 +48,9 @@ fun GoodsDetailViewModel.downloadImageOrVideo(imgList: MutableList<String>, vide
             // No toast when there were no images, even if videos were queued.
             if (imgList.isNotEmpty()) {
                 if (failCount == 0) {
-                    E_2.c("${successCount}张图片下载成功")
+                    ToastConfig.showShort("${successCount}张图片下载成功")
                 } else {
-                    E_2.c("${successCount}张成功，${failCount}张失败")
+                    ToastConfig.showShort("${successCount}张成功，${failCount}张失败")
                 }
             }
         }

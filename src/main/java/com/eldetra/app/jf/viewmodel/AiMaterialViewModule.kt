@@ -14,7 +14,7 @@ import com.google.gson.JsonParser
 import com.eldetra.app.jf.net.AiMaterialService
 import com.eldetra.app.jf.net.ApiResponse
 import com.eldetra.app.jf.net.RetrofitHelperAiCreate
-import com.blankj.utilcode.util.E_2
+import com.blankj.utilcode.util.ToastConfig
 import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
@@ -360,11 +360,11 @@ class AiMaterialViewModule : BaseViewModel() {
                 // Removal sends a single "id", while adding sends an "ids" array with one element.
                 j.addProperty("id", taskId)
                 serviceAI.taskRemoveToCase(j)
-                E_2.c("已取消公开到案例库")
+                ToastConfig.showShort("已取消公开到案例库")
             } else {
                 j.add("ids", ids)
                 serviceAI.taskToCase(j)
-                E_2.c("已允许公开到案例库，请等待系统审核")
+                ToastConfig.showShort("已允许公开到案例库，请等待系统审核")
             }
         }
     }
@@ -557,7 +557,7 @@ class AiMaterialViewModule : BaseViewModel() {
             val response: ApiResponse<*> = dispatchPromptCreate()
 
             if (!response.isSuccessResponse()) {
-                E_2.c(response.msg)
+                ToastConfig.showShort(response.msg)
 
                 // Only an exact "算力不足" message also emits noPoint and opens the recharge mini
                 // program, passing the account access token in the path.
@@ -731,7 +731,7 @@ class AiMaterialViewModule : BaseViewModel() {
             } else {
                 val msg = response.msg
                 if (msg != null && !TextUtils.isEmpty(msg)) {
-                    E_2.c(msg)
+                    ToastConfig.showShort(msg)
                 }
             }
         }
@@ -749,7 +749,7 @@ class AiMaterialViewModule : BaseViewModel() {
             } else {
                 val msg = response.msg
                 if (msg != null && !TextUtils.isEmpty(msg)) {
-                    E_2.c(msg)
+                    ToastConfig.showShort(msg)
                 }
             }
         }
@@ -809,7 +809,7 @@ class AiMaterialViewModule : BaseViewModel() {
 
             // Shown only when the task never finished within the retry limit.
             if (status == 0 && retryCount >= maxRetries) {
-                E_2.c("生成时间较长，请稍后在历史记录中查看")
+                ToastConfig.showShort("生成时间较长，请稍后在历史记录中查看")
             }
         }
     }
@@ -955,7 +955,7 @@ class AiMaterialViewModule : BaseViewModel() {
                     }
                 }
             }
-            if (fail == 0) E_2.c("${success}张图片下载成功") else E_2.c("${success}张成功，${fail}张失败")
+            if (fail == 0) ToastConfig.showShort("${success}张图片下载成功") else ToastConfig.showShort("${success}张成功，${fail}张失败")
         }
     }
 

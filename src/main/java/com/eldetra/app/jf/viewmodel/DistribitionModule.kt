@@ -19,7 +19,7 @@ import com.eldetra.app.jf.net.RetrofitHelper
 import com.eldetra.app.jf.widgets.JYTitleBar
 import kotlinx.coroutines.launch
 import navigation.startFragment
-import com.blankj.utilcode.util.E_2
+import com.blankj.utilcode.util.ToastConfig
 import com.eldetra.app.jf.bean.DisFinance
 import com.eldetra.app.jf.bean.WithDrawalList
 
@@ -83,7 +83,7 @@ class DistribitionModule : BaseViewModel() {
         val msg = response.msg
         // The server message is shown only when non-empty.
         if (!TextUtils.isEmpty(msg)) {
-            E_2.c(msg)
+            ToastConfig.showShort(msg)
         }
         val fm = manager.beginTransaction()
         // After a successful withdrawal the withdraw page is removed rather than hidden, so the

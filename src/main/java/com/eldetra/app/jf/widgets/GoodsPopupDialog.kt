@@ -603,12 +603,12 @@ class GoodsPopupDialog(context: Context) : Dialog(context, FrameworkR.style.Blac
     fun updateSelection() {
         // 正在加载时提示稍等
         if (loadingView != null && loadingView!!.visibility == View.VISIBLE) {
-            val toast = com.blankj.utilcode.util.E_2.f
-            toast.a = 17
-            toast.b = FrameworkR.drawable.bg_radius_10_solid_black50
-            toast.c = Color.parseColor("#ffffff")
-            toast.d = false
-            com.blankj.utilcode.util.E_2.a("哎呀,网速有点慢,请稍等...", 0, toast)
+            val toast = com.blankj.utilcode.util.ToastConfig.DEFAULT
+            toast.gravity = 17
+            toast.bgResource = FrameworkR.drawable.bg_radius_10_solid_black50
+            toast.textColor = Color.parseColor("#ffffff")
+            toast.isLong = false
+            com.blankj.utilcode.util.ToastConfig.show("哎呀,网速有点慢,请稍等...", 0, toast)
             return
         }
         var specStr: String? = null

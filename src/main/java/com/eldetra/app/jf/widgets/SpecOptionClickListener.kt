@@ -11,7 +11,7 @@ import com.eldetra.app.jf.bean.AddToCartSpec
 import com.eldetra.app.jf.bean.GoodsSelectBean
 import com.eldetra.app.jf.fragment.ProductDetailNewFragment
 import com.eldetra.app.jf.model.GoodDetailModel
-import com.blankj.utilcode.util.E_2
+import com.blankj.utilcode.util.ToastConfig
 import com.blankj.utilcode.util.GsonUtils
 import com.evvevik.app.framework.R
 import kotlinx.coroutines.launch
@@ -60,12 +60,12 @@ class SpecOptionClickListener(private val dialog: GoodsPopupDialog, private val 
                         // While the loading view is visible, a tap only shows a toast, so repeated
                         // taps start no new request.
                         if (dialog.loadingView?.visibility == View.VISIBLE) {
-                            val toast = E_2.f
-                            toast.a = 17
-                            toast.b = R.drawable.bg_radius_10_solid_black50
-                            toast.c = Color.parseColor("#ffffff")
-                            toast.d = false
-                            E_2.a("正在努力加载...", 0, toast)
+                            val toast = ToastConfig.DEFAULT
+                            toast.gravity = 17
+                            toast.bgResource = R.drawable.bg_radius_10_solid_black50
+                            toast.textColor = Color.parseColor("#ffffff")
+                            toast.isLong = false
+                            ToastConfig.show("正在努力加载...", 0, toast)
                         } else {
                             // When either option group is empty, only the non-empty group needs a
                             // selection. When both have options, both must be selected. Size is

@@ -27,7 +27,7 @@ import com.eldetra.app.jf.tools.edge.EdgeBar
 import com.eldetra.app.jf.tools.edge.EdgeBarConfig
 import com.eldetra.app.jf.widgets.LoadingDialog
 import com.eldetra.app.jf.widgets.SeeMoreDialog
-import com.blankj.utilcode.util.E_2
+import com.blankj.utilcode.util.ToastConfig
 import com.google.android.material.datepicker.c_2
 import com.evvevik.app.framework.fragment.BaseFragment
 import com.luck.picture.lib.entity.LocalMedia
@@ -217,7 +217,7 @@ class JYShellFabricBuyInfoFragment : BaseFragment() {
             infoDialog = SeeMoreDialog(mContext, fabricCode, fabricKeyword, fabricSource)
         } else {
             // Later calls show this toast but still reopen the existing dialog below.
-            E_2.c("正在获取相关信息,请稍后重试!")
+            ToastConfig.showShort("正在获取相关信息,请稍后重试!")
         }
 
         infoDialog?.show()

@@ -2,7 +2,7 @@ package com.eldetra.app.jf.activity.roughSketch.aicreate
 
 import android.content.Intent
 import android.text.TextUtils
-import com.blankj.utilcode.util.E_2
+import com.blankj.utilcode.util.ToastConfig
 import com.google.gson.JsonArray
 
 /**
@@ -26,7 +26,7 @@ class AiDanpinInfoAction(val activity: AiDanpinInfoActivity, val type: Int) : ()
             else -> {
                 val imageList = activity.imageList
                 if (imageList.size == 0) {
-                    E_2.c("请上传图片")
+                    ToastConfig.showShort("请上传图片")
                 } else {
                     // camera_angle is written only when at least one angle is selected; otherwise
                     // any earlier value in the object stays.

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import com.eldetra.app.jf.R
-import com.blankj.utilcode.util.E_2
+import com.blankj.utilcode.util.ToastConfig
 import com.google.gson.JsonArray
 import app.permission.FragmentHelper
 
@@ -52,9 +52,9 @@ class AiHuaxingAction(val activity: AiHuaxingInfoActivity, val type: Int) : () -
             }
 
             else -> if (TextUtils.isEmpty(activity.mainImageUrl)) {
-                E_2.c("请上传花型图片")
+                ToastConfig.showShort("请上传花型图片")
             } else if (activity.imageList.size == 0) {
-                E_2.c("请上传目标图片")
+                ToastConfig.showShort("请上传目标图片")
             } else {
                 val mianliaoList: MutableList<String?> = ArrayList()
                 // The pattern image always comes first in "images", followed by the non-empty

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.widget.CheckBox
 import android.widget.EditText
-import com.blankj.utilcode.util.E_2
+import com.blankj.utilcode.util.ToastConfig
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 
@@ -39,7 +39,7 @@ class AiOneKeyPlanAction(val fragment: AiOneKeyPlanFragment, val type: Int) : ()
                     if (!TextUtils.isEmpty(content)) {
                         continue
                     }
-                    E_2.c("$key 不能为空")
+                    ToastConfig.showShort("$key 不能为空")
                     return
                 }
 

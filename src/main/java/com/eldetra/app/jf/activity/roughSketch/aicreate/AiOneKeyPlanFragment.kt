@@ -30,7 +30,7 @@ import com.eldetra.app.jf.tools.edge.EdgeBarConfig
 import com.eldetra.app.jf.view.CommonNextTextView
 import com.eldetra.app.jf.viewmodel.AiMaterialViewModule
 import com.eldetra.app.jf.widgets.JYTitleBar
-import com.blankj.utilcode.util.E_2
+import com.blankj.utilcode.util.ToastConfig
 import com.blankj.utilcode.util.GsonUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -159,13 +159,13 @@ class AiOneKeyPlanFragment : Fragment() {
                     if (it is JsonObject) plans.add(it)
                 }
             } catch (e: Exception) {
-                E_2.c("策划方案数据解析异常")
+                ToastConfig.showShort("策划方案数据解析异常")
             }
         }
         // With no plans, the method stops here, so no click listeners are bound and the chip list
         // stays empty.
         if (plans.isEmpty()) {
-            E_2.c("策划方案数据异常")
+            ToastConfig.showShort("策划方案数据异常")
             return
         }
         // 以第一个方案中除 name 外的键作为字段列表

@@ -21,7 +21,7 @@ import com.eldetra.app.jf.tools.edge.EdgeBar
 import com.eldetra.app.jf.tools.edge.EdgeBarConfig
 import com.eldetra.app.jf.viewmodel.AiMaterialViewModule
 import com.eldetra.app.jf.widgets.JYTitleBar
-import com.blankj.utilcode.util.E_2
+import com.blankj.utilcode.util.ToastConfig
 import com.blankj.utilcode.util.e_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -121,7 +121,7 @@ class AiVideoPlanFragment : Fragment() {
         // before any listener is wired. This keeps planList[selectedPosition] from running on an
         // empty list.
         if (planList.isEmpty()) {
-            E_2.c("精修指令方案数据异常")
+            ToastConfig.showShort("精修指令方案数据异常")
             activity?.finish()
             return
         }

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.CheckBox
 import androidx.lifecycle.Y_2
-import com.blankj.utilcode.util.E_2
+import com.blankj.utilcode.util.ToastConfig
 import com.blankj.utilcode.util.e_2
 import com.google.gson.JsonArray
 import androidx.cardview.widget.CardView
@@ -39,11 +39,11 @@ internal class AiZhilinInfoAction(
                 // Images are checked before the prompt. The first check that fails shows its
                 // message and returns without writing anything to the request object.
                 if (display.size == 0) {
-                    E_2.c("请上传图片")
+                    ToastConfig.showShort("请上传图片")
                     return
                 }
                 if (Y_2.B((host.binding.videoPlayer as EditText))) {
-                    E_2.c("请填写指令")
+                    ToastConfig.showShort("请填写指令")
                     return
                 }
                 host.viewModel.mianliaoPromptCreateJsonObject.addProperty("prompt", (host.binding.videoPlayer as EditText).getText().toString())

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity.roughSketch.aicreate
 
-import com.blankj.utilcode.util.E_2
+import com.blankj.utilcode.util.ToastConfig
 import kotlin.jvm.internal.Ref
 
 /**
@@ -19,8 +19,8 @@ fun batchDownloadResultLambda(
         ""
     }
     if (failedCount.element == 0) {
-        E_2.c("${successCount.element}条视频下载成功")
+        ToastConfig.showShort("${successCount.element}条视频下载成功")
     } else {
-        E_2.c("${successCount.element}条成功，${failedCount.element}条失败$tips")
+        ToastConfig.showShort("${successCount.element}条成功，${failedCount.element}条失败$tips")
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import com.eldetra.app.jf.R
-import com.blankj.utilcode.util.E_2
+import com.blankj.utilcode.util.ToastConfig
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import app.permission.FragmentHelper
@@ -70,11 +70,11 @@ class MianLiaoActionHandler(val activity: AiMianLiaoInfoActivity, val caseIndex:
                 val map = c.selectedImages
                 // Fabric A and a style are required. Fabric B is optional.
                 if (map.size == 0 || TextUtils.isEmpty(map[0])) {
-                    E_2.c("请上传A版面料")
+                    ToastConfig.showShort("请上传A版面料")
                     return
                 }
                 if (!c.viewModel.mianliaoPromptCreateJsonObject.has("style")) {
-                    E_2.c("请选择款式")
+                    ToastConfig.showShort("请选择款式")
                     return
                 }
 

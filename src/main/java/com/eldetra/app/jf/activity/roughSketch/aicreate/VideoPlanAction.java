@@ -54,7 +54,7 @@ public final class VideoPlanAction implements Function0 {
                                 break;
                             }
                         } else {
-                            com.blankj.utilcode.util.E_2.c("\u8be5\u65b9\u6848\u5185\u5bb9\u4e3a\u7a7a\uff0c\u8bf7\u66f4\u6362");
+                            com.blankj.utilcode.util.ToastConfig.showShort("\u8be5\u65b9\u6848\u5185\u5bb9\u4e3a\u7a7a\uff0c\u8bf7\u66f4\u6362");
                         }
                     }
                 }

@@ -3,9 +3,9 @@ package com.blankj.utilcode.util;
 /**
  * A toast shown through the system toast queue.
  */
-public final class D_2 extends A_2 {
+public final class SystemToast extends BaseToast {
 
-    public D_2(E_2 config) {
+    public SystemToast(ToastConfig config) {
         super(config);
     }
 }
