@@ -51,7 +51,7 @@ public final class e_2 {
     }
 
     /** Height of the window's decor view hidden by the soft keyboard, 0 when it is closed. */
-    public static int h(Window window) {
+    public static int getDecorViewInvisibleHeight(Window window) {
         View decorView = window.getDecorView();
         Rect outRect = new Rect();
         decorView.getWindowVisibleDisplayFrame(outRect);

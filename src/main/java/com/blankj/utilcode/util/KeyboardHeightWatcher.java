@@ -6,14 +6,14 @@ import android.view.Window;
 /**
  * Watches a window's layout and reports each change of the soft keyboard's height.
  */
-public final class d_2 implements ViewTreeObserver.OnGlobalLayoutListener {
+public final class KeyboardHeightWatcher implements ViewTreeObserver.OnGlobalLayoutListener {
 
     private final Window window;
     /** The last height reported, shared with whoever registered this listener. */
     private final int[] lastHeight;
     private final KeyboardUtils.OnSoftInputChangedListener listener;
 
-    public d_2(Window window, int[] lastHeight, KeyboardUtils.OnSoftInputChangedListener listener) {
+    public KeyboardHeightWatcher(Window window, int[] lastHeight, KeyboardUtils.OnSoftInputChangedListener listener) {
         this.window = window;
         this.lastHeight = lastHeight;
         this.listener = listener;
@@ -21,7 +21,7 @@ public final class d_2 implements ViewTreeObserver.OnGlobalLayoutListener {
 
     @Override
     public void onGlobalLayout() {
-        int height = e_2.h(window);
+        int height = e_2.getDecorViewInvisibleHeight(window);
         if (lastHeight[0] != height) {
             listener.onSoftInputChanged(height);
             lastHeight[0] = height;
