@@ -486,7 +486,7 @@ class AiImageCreateActivity : BaseKotlinActivity() {
                     }
                 } else {
                     val taskBean = viewModule.tempAiTaskBean!!
-                    // Params are read through j_2 rather than from the bean's fields. Any
+                    // Params are read through ReflectUtils rather than from the bean's fields. Any
                     // exception, missing params or missing key leaves the instruction as "".
                     instruction = try {
                         val params = ReflectUtils.reflect(taskBean).field("params").get<Any?>()

@@ -23,7 +23,7 @@ class FailJobActionListener(private val fragment: FailJobFragment, private val a
                 DiffUtil.calculateDiff(callback, true).dispatchUpdatesTo(AdapterListUpdateCallback(f.adapter))
                 // The adapter data is replaced only after the diff has been dispatched against the
                 // old list.
-                com.blankj.utilcode.util.j_2.e(f.adapter).c(remaining)
+                com.blankj.utilcode.util.AdapterData.of(f.adapter).replaceWithoutNotify(remaining)
                 // The selection is cleared and the count refreshed, so the counter no longer shows
                 // the deleted jobs.
                 f.selectedJobs.clear()

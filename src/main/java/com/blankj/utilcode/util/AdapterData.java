@@ -6,22 +6,22 @@ import java.util.List;
 
 /**
  * A list adapter's rows, swapped after the list was already told of the change (by a diff):
- * c(rows) replaces them without telling it again.
+ * replaceWithoutNotify(rows) replaces them without telling it again.
  */
-public final class j_2 {
+public final class AdapterData {
 
     private final BaseQuickAdapter adapter;
 
-    private j_2(BaseQuickAdapter adapter) {
+    private AdapterData(BaseQuickAdapter adapter) {
         this.adapter = adapter;
     }
 
-    public static j_2 e(BaseQuickAdapter adapter) {
-        return new j_2(adapter);
+    public static AdapterData of(BaseQuickAdapter adapter) {
+        return new AdapterData(adapter);
     }
 
     @SuppressWarnings("unchecked")
-    public void c(List rows) {
+    public void replaceWithoutNotify(List rows) {
         List data = adapter.getData();
         data.clear();
         data.addAll(rows);
