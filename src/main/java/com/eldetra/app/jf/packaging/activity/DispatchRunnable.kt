@@ -55,8 +55,8 @@ class DispatchRunnable(
             }
 
             3 -> {
-                val context = target as com.google.android.material.datepicker.i_2
-                val textInputLayout = context.b
+                val context = target as com.google.android.material.datepicker.TypedDateCheck
+                val textInputLayout = context.textInputLayout
                 val resources = textInputLayout.getContext()
                 val errorString = resources.getString(R.string.mtrl_picker_invalid_format)
                 // Spaces become non-breaking spaces so the format hint is not wrapped in the
@@ -66,9 +66,9 @@ class DispatchRunnable(
 
                 val example = String.format(
                     resources.getString(R.string.mtrl_picker_invalid_format_example),
-                    context.d.format(
+                    context.dateFormat.format(
                         Date(
-                            com.google.android.material.datepicker.E_2.f().timeInMillis
+                            com.google.android.material.datepicker.UtcCalendar.today().timeInMillis
                         )
                     )
                         .replace(' ', '\u00a0')
@@ -76,7 +76,7 @@ class DispatchRunnable(
 
                 // The three messages are joined with newlines into one error text.
                 textInputLayout.error = "$errorString\n$useString\n$example"
-                context.a()
+                context.onInvalidDate()
             }
 
             4 -> {

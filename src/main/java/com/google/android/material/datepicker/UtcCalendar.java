@@ -3,13 +3,13 @@ package com.google.android.material.datepicker;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-/** The app's date pickers count days in UTC: f() is today's date at midnight UTC. */
-public final class E_2 {
+/** The app's date pickers count days in UTC: today() is today's date at midnight UTC. */
+public final class UtcCalendar {
 
-    private E_2() {
+    private UtcCalendar() {
     }
 
-    public static Calendar f() {
+    public static Calendar today() {
         Calendar local = Calendar.getInstance();
         Calendar today = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         today.clear();
