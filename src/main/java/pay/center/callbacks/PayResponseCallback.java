@@ -14,7 +14,7 @@ import com.eldetra.app.jf.net.ApiResponse;
 import com.eldetra.app.jf.pay.JYNewPayCenterWithChargeActivity;
 import com.eldetra.app.jf.pay.JYPaySuccessActivity;
 import com.alibaba.fastjson.JSONException;
-import com.google.android.material.search.m_2;
+import com.google.android.material.search.FifteenViews;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -51,7 +51,7 @@ public final class PayResponseCallback extends ApiResponseCallback {
                 }
                 JYNewPayCenterWithChargeActivity activity = this.activity;
                 activity.dismissLoadingDialog();
-                m_2 binding = activity.binding;
+                FifteenViews binding = activity.binding;
                 // binding can be null here, so every use of it is checked first.
                 if (binding != null) {
                     ((Button) binding.d).setEnabled(true);
@@ -64,7 +64,7 @@ public final class PayResponseCallback extends ApiResponseCallback {
                 }
                 JYNewPayCenterWithChargeActivity activity = this.activity;
                 activity.dismissLoadingDialog();
-                m_2 binding = activity.binding;
+                FifteenViews binding = activity.binding;
                 if (binding != null) {
                     ((Button) binding.d).setEnabled(true);
                 }
@@ -76,7 +76,7 @@ public final class PayResponseCallback extends ApiResponseCallback {
                 }
                 JYNewPayCenterWithChargeActivity activity = this.activity;
                 activity.dismissLoadingDialog();
-                m_2 binding = activity.binding;
+                FifteenViews binding = activity.binding;
                 if (binding != null) {
                     ((Button) binding.d).setEnabled(true);
                 }
@@ -127,7 +127,7 @@ public final class PayResponseCallback extends ApiResponseCallback {
                 WXPayBean data = (WXPayBean) response.getData();
                 activity.dismissLoadingDialog();
                 try {
-                    m_2 binding = activity.binding;
+                    FifteenViews binding = activity.binding;
                     if (binding != null) {
                         ((Button) binding.d).setEnabled(true);
                     }
@@ -153,7 +153,7 @@ public final class PayResponseCallback extends ApiResponseCallback {
                 } catch (JSONException e2) {
                     e2.printStackTrace();
                     CommonUtils.showResIdToast(R.string.system_error);
-                    m_2 binding = activity.binding;
+                    FifteenViews binding = activity.binding;
                     if (binding != null) {
                         ((Button) binding.d).setEnabled(true);
                     }
@@ -161,7 +161,7 @@ public final class PayResponseCallback extends ApiResponseCallback {
                 // This runs whether or not the request was sent, so the dialog is closed and the
                 // button enabled on every path.
                 activity.dismissLoadingDialog();
-                m_2 binding = activity.binding;
+                FifteenViews binding = activity.binding;
                 if (binding != null) {
                     ((Button) binding.d).setEnabled(true);
                 }
@@ -202,7 +202,7 @@ public final class PayResponseCallback extends ApiResponseCallback {
                 // The dialog is closed and the button re-enabled even after finish() has been
                 // called.
                 activity.dismissLoadingDialog();
-                m_2 binding = activity.binding;
+                FifteenViews binding = activity.binding;
                 if (binding != null) {
                     ((Button) binding.d).setEnabled(true);
                 }

@@ -34,7 +34,7 @@ public class JYDepotActivity extends JYBaseActivity implements DepotFilterCallba
     public DepotFragment stockFragment;// 现有仓库
     public DepotFragment historyFragment;//历史仓库
     public static final int defaultIndex;
-    public com.google.android.material.datepicker.c_2 binding;
+    public com.google.android.material.datepicker.EightViews binding;
     public ConfirmDialog noticeDialog;
     public int selectedTab = 0;
 
@@ -73,7 +73,7 @@ public class JYDepotActivity extends JYBaseActivity implements DepotFilterCallba
                                     View maskView = ViewFinder.find(id, view);
                                     if (maskView != null) {
                                         LinearLayout root = (LinearLayout) view;
-                                        binding = new com.google.android.material.datepicker.c_2(root, notificationView,
+                                        binding = new com.google.android.material.datepicker.EightViews(root, notificationView,
                                                 viewPager, searchEdit, filterLayout, searchLayout, tabLayout, titleBar,
                                                 maskView);
                                         setContentView(root);

@@ -13,7 +13,7 @@ import android.widget.TextView
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.model.ADModel
 import com.eldetra.app.jf.widgets.JYTitleBar
-import com.google.android.material.search.m_2
+import com.google.android.material.search.FifteenViews
 import com.gsyvideoplayer.video.LandLayoutVideo
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
@@ -31,7 +31,7 @@ import views.ViewFinder
  */
 class JYHotVideoDetailActivity : BaseKotlinActivity() {
     
-    var binding: m_2? = null
+    var binding: FifteenViews? = null
     
     var adModel: ADModel? = null
     
@@ -100,7 +100,7 @@ class JYHotVideoDetailActivity : BaseKotlinActivity() {
                                                                 val view1 = ViewFinder.findChildView<View>(id, view)
                                                                 if (view1 != null) {
                                                                     val root = view as LinearLayout
-                                                                    binding = m_2(root, gotoStore, view1, scrollView, barcode, storeLevel,
+                                                                    binding = FifteenViews(root, gotoStore, view1, scrollView, barcode, storeLevel,
                                                                         storeLogo, youxuan, landVideo, goodsContainer,
                                                                         titleBar, name, price, storeName,
                                                                         time, viewsAndSales)

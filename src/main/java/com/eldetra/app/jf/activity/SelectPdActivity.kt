@@ -21,14 +21,14 @@ import com.eldetra.app.jf.tools.edge.EdgeBarConfig
 import com.eldetra.app.jf.viewmodel.ProductDistributionModule
 import com.eldetra.app.jf.widgets.JYSelectPdFilterDialog
 import com.eldetra.app.jf.widgets.LottieTabLayout
-import com.google.android.material.datepicker.c_2
+import com.google.android.material.datepicker.EightViews
 import app.util.FunctionClickListener
 import views.ViewFinder
 
 class SelectPdActivity : DistributionManageActivity() {
     private val selectPdFragment = SelectPdFragment()
     @JvmField val filterDialog = JYSelectPdFilterDialog()
-    lateinit var binding: c_2
+    lateinit var binding: EightViews
     val viewModel: ProductDistributionModule by viewModels()
 
     companion object {
@@ -76,7 +76,7 @@ class SelectPdActivity : DistributionManageActivity() {
         val tabLayout = findRequired(R.id.tabLayout) as LottieTabLayout
         findRequired(R.id.tv_note) as TextView
         val tvSearch = findRequired(R.id.tv_search) as TextView
-        binding = c_2(view as ConstraintLayout, content, ivBack, llFilter, llSearch, llTitle, tabLayout, tvSearch)
+        binding = EightViews(view as ConstraintLayout, content, ivBack, llFilter, llSearch, llTitle, tabLayout, tvSearch)
         setContentView(binding.a as ConstraintLayout)
         // Shop mode hides the tabs and filter entry and skips the platform init call.
         if (intent.getBooleanExtra("phStore", false)) {

@@ -30,7 +30,7 @@ import com.eldetra.app.jf.tools.edge.EdgeBarConfig
 import com.eldetra.app.jf.widgets.CustomLoadMoreView
 import com.eldetra.app.jf.widgets.JYLoadingView
 import com.blankj.utilcode.util.e_2
-import com.google.android.material.datepicker.c_2
+import com.google.android.material.datepicker.EightViews
 import com.evvevik.app.framework.fragment.LazyFragment
 import com.luck.picture.lib.entity.LocalMedia
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -47,7 +47,7 @@ import views.ViewFinder
  * 商品分类
  */
 class GoodsCategoryFragment : LazyFragment() {
-    var mainBinding: c_2? = null
+    var mainBinding: EightViews? = null
     var headerBinding: FreightInterceptionBinding? = null
     lateinit var leftCategoryAdapter: CategoryItemAdapter
     internal lateinit var goodsAdapter: CategoryRightAdapter
@@ -253,7 +253,7 @@ class GoodsCategoryFragment : LazyFragment() {
             ViewFinder.find(missingId, view) as TextView? ?: return@run null
             // the layout root has to be a LinearLayout
             view as LinearLayout
-            c_2(
+            EightViews(
                 bottomContentLayout,
                 headContainer,
                 searchCamera,

@@ -28,12 +28,12 @@ import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.google.android.material.datepicker.c_2
+import com.google.android.material.datepicker.EightViews
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import java.util.ArrayList
 
 class SelectPdFragment : Fragment() {
-    lateinit var binding: c_2
+    lateinit var binding: EightViews
     lateinit var adapterPHS: PHStoreAdapter
     lateinit var adapter: SelectPdListAdapter
     private var selectedCount = 0
@@ -83,7 +83,7 @@ class SelectPdFragment : Fragment() {
                                 id = R.id.tab_shop_bottom_all_tv
                                 val tabShopBottomAllTv = root.findViewById<TextView>(id)
                                 if (tabShopBottomAllTv != null) {
-                                    binding = c_2(
+                                    binding = EightViews(
                                         root as LinearLayout,
                                         deliverselftListTv,
                                         fragmentShopRefresh,

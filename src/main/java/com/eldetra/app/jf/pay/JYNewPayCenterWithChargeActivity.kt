@@ -68,7 +68,7 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONException
 import com.alipay.sdk.app.PayTask
 import com.blankj.utilcode.util.GsonUtils
-import com.google.android.material.search.m_2
+import com.google.android.material.search.FifteenViews
 import com.evvevik.app.framework.R as FrameworkR
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -85,7 +85,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.install.AppInstallUtils
 
 class JYNewPayCenterWithChargeActivity : JYBaseActivity(), View.OnClickListener {
-    lateinit var binding: m_2
+    lateinit var binding: FifteenViews
     @JvmField var payAdapter: JYNewPayWithChargeCenterAdapter? = null
     @JvmField var accountInfo: AccountMainModel? = null
     @JvmField var vipPriceInfo: PayForVipInfo.VipPriceInfo? = null
@@ -508,7 +508,7 @@ class JYNewPayCenterWithChargeActivity : JYBaseActivity(), View.OnClickListener 
                                                                             val tv_set_pass = ViewFinder.findChildViewById(id, inflate) as Button?
                                                                             if (tv_set_pass != null) {
                                                                                 val rootView: RelativeLayout = inflate as RelativeLayout
-                                                                                binding = m_2(
+                                                                                binding = FifteenViews(
                                                                                     rootView,
                                                                                     tv_adapter_item_new_pay_way_name,
                                                                                     cf_id_deliverselft_list,

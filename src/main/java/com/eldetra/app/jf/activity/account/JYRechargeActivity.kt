@@ -17,7 +17,7 @@ import com.eldetra.app.jf.pay.JYPaySuccessActivity
 import com.eldetra.app.jf.widgets.JYLoadingView
 import com.eldetra.app.jf.widgets.JYTitleBar
 import com.blankj.utilcode.util.GsonUtils
-import com.google.android.material.datepicker.c_2
+import com.google.android.material.datepicker.EightViews
 import com.tencent.mmkv.MMKV
 import app.util.CommonUtils
 import app.util.DecimalInputFilter
@@ -38,7 +38,7 @@ import app.listener3.InputWatcher
 class JYRechargeActivity : BaseKotlinActivity() {
 
   @JvmField
-  var binding: c_2? = null
+  var binding: EightViews? = null
 
   @JvmField
   var poundageRate: String? = null
@@ -185,7 +185,7 @@ class JYRechargeActivity : BaseKotlinActivity() {
       ViewFinder.findView(id, view) as TextView?
         ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-      this.binding = c_2(view as RelativeLayout, moneyText, chargeInfoLayout, realBalanceText, priceEditText, priceContainer, loadingView, titleBar, confirmButton)
+      this.binding = EightViews(view as RelativeLayout, moneyText, chargeInfoLayout, realBalanceText, priceEditText, priceContainer, loadingView, titleBar, confirmButton)
       return view
     }
 

@@ -29,7 +29,7 @@ class MyAccountMainActivity : BaseKotlinActivity() {
     var accountModel: AccountMainModel? = null
 
 
-    lateinit var binding: com.google.android.material.search.m_2
+    lateinit var binding: com.google.android.material.search.FifteenViews
 
     override fun getLayout(): View {
         // The layout is inflated without a parent, so its root gets no layout params from a
@@ -80,7 +80,7 @@ class MyAccountMainActivity : BaseKotlinActivity() {
             // The layout root must be a RelativeLayout; any other root fails here with
             // ClassCastException, not with the missing-view error below.
             val root = view as RelativeLayout
-            binding = com.google.android.material.search.m_2(
+            binding = com.google.android.material.search.FifteenViews(
                 root, tvCashDetail, spView, banner, loadingView, rlReconciliation, titleBar,
                 tvAccountBalancePrice, tvCheckPoint, tvCostToday, tvIncomeToday,
                 tvPointDetail, tvRecharge, tvWithdrawCash, text1, text2

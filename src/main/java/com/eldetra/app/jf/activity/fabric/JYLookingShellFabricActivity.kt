@@ -29,7 +29,7 @@ import com.eldetra.app.jf.bean.JYImageBean
 import com.eldetra.app.jf.cos.CosUploadDownloadHelper
 import com.eldetra.app.jf.model.MianliaoUnitModel
 import com.eldetra.app.jf.widgets.JYTitleBar
-import com.google.android.material.search.m_2
+import com.google.android.material.search.FifteenViews
 import com.tencent.cos.xml.model.CosXmlRequest
 import com.tencent.cos.xml.model.CosXmlResult
 import com.tencent.cos.xml.transfer.COSXMLUploadTask
@@ -49,7 +49,7 @@ class JYLookingShellFabricActivity : BaseKotlinActivity(), TextWatcher, View.OnC
     }
 
     // View Binding
-    lateinit var mBinding: m_2
+    lateinit var mBinding: FifteenViews
 
     // 数据与状态
     var model: MianliaoUnitModel? = null
@@ -121,7 +121,7 @@ class JYLookingShellFabricActivity : BaseKotlinActivity(), TextWatcher, View.OnC
                                                             id = R.id.tv_unit
                                                             val unitView = ViewFinder.findChildViewById(id, view) as TextView?
                                                             if (unitView != null) {
-                                                                mBinding = m_2(
+                                                                mBinding = FifteenViews(
                                                                         picDesc, contactInput, rootLayout, requirementInput,
                                                                         titleInput, photoList, containerLayout, classLayout,
                                                                         numberLayout, descInput, titleBar, rootLayout,

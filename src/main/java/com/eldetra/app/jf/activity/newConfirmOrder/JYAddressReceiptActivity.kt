@@ -36,7 +36,7 @@ import com.eldetra.app.jf.widgets.CustomLoadMoreView
 import com.eldetra.app.jf.widgets.DrawableCenterView
 import com.eldetra.app.jf.widgets.JYLoadingView
 import com.eldetra.app.jf.widgets.JYTitleBar
-import com.google.android.material.datepicker.c_2
+import com.google.android.material.datepicker.EightViews
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /**
@@ -53,7 +53,7 @@ class JYAddressReceiptActivity : BaseKotlinActivity(), View.OnClickListener, Tex
     }
 
     /** 视图容器 */
-    lateinit var mBinding: c_2
+    lateinit var mBinding: EightViews
 
     /** 数据源 */
     lateinit var mAdapter: JYAddressReceiptAdapter
@@ -99,7 +99,7 @@ class JYAddressReceiptActivity : BaseKotlinActivity(), View.OnClickListener, Tex
             val searchContainer = ViewFinder.findChildViewById(viewId, view) as RelativeLayout? ?: return@run
             viewId = R.id.address_receipt_titleBar
             val titleBar = ViewFinder.findChildViewById(viewId, view) as JYTitleBar? ?: return@run
-            mBinding = c_2(
+            mBinding = EightViews(
                 view as LinearLayout, searchInput, clearInput, loadingView,
                 recyclerView, refreshLayout, searchContainer, titleBar
             )

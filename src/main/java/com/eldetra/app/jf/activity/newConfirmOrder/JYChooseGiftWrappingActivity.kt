@@ -29,7 +29,7 @@ import com.eldetra.app.jf.model.newConfirmOrder.bean.OrderDefaultPackageBean
 import com.eldetra.app.jf.widgets.DrawableCenterView
 import com.eldetra.app.jf.widgets.JYTitleBar
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.google.android.material.search.m_2
+import com.google.android.material.search.FifteenViews
 import com.evvevik.app.framework.R as FrameworkR
 import androidx.core.content.ContextCompat
 import app.util3.DeviceUtils
@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 class JYChooseGiftWrappingActivity : BaseKotlinActivity(), View.OnClickListener {
 
     // --- binding lateinit ---
-    lateinit var mBinding: m_2
+    lateinit var mBinding: FifteenViews
     lateinit var mPointsAdapter: JYNewGiftWrappingPointsAdapter
     lateinit var mCashAdapter: JYNewGiftWrappingCashAdapter
     lateinit var mSelectedAdapter: JYNewGiftWrappingSelectedAdapter
@@ -396,7 +396,7 @@ class JYChooseGiftWrappingActivity : BaseKotlinActivity(), View.OnClickListener 
                                                                 missingId = R.id.gift_wrapping_selected_tv_price
                                                                 val tvPrice = ViewFinder.findView<TextView>(missingId, view)
                                                                 if (tvPrice != null) {
-                                                                    mBinding = m_2(
+                                                                    mBinding = FifteenViews(
                                                                         tvCash,
                                                                         bottomContainer,
                                                                         view as RelativeLayout,

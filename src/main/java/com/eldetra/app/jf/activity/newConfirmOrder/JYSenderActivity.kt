@@ -21,7 +21,7 @@ import com.eldetra.app.jf.bean.AddressBean
 import com.eldetra.app.jf.bean.SendAddressRequestBean
 import com.eldetra.app.jf.widgets.JYLoadingView
 import com.eldetra.app.jf.widgets.JYTitleBar
-import com.google.android.material.datepicker.c_2
+import com.google.android.material.datepicker.EightViews
 import com.xiaomi.push.x3_2
 import app.jf.dispatch2.DispatchRunnable
 import kotlinx.coroutines.launch
@@ -39,7 +39,7 @@ class JYSenderActivity : BaseKotlinActivity(), View.OnClickListener, TextWatcher
      * Assigned in getLayout; onCreate reads it right after super.onCreate, so it must be set by
      * then or access throws.
      */
-    lateinit var mBinding: c_2
+    lateinit var mBinding: EightViews
     var address: AddressBean? = null
     var mLoadingDialog: x3_2? = null
 
@@ -224,7 +224,7 @@ class JYSenderActivity : BaseKotlinActivity(), View.OnClickListener, TextWatcher
                                     val tvWarning = ViewFinder.findChildView(viewId, view) as TextView?
                                     if (tvWarning != null) {
                                         // Built only when all seven children were found.
-                                        mBinding = c_2(
+                                        mBinding = EightViews(
                                             view as RelativeLayout,
                                             btnConfirm, etName,
                                             etPhone, loadingView, titleBar,

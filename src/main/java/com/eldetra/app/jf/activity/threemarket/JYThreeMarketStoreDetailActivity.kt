@@ -18,7 +18,7 @@ import com.eldetra.app.jf.widgets.DrawableCenterView
 import com.eldetra.app.jf.widgets.JYLoadingView
 import com.eldetra.app.jf.widgets.JYTitleBar
 import com.eldetra.app.jf.widgets.SharePopup
-import com.google.android.material.datepicker.c_2
+import com.google.android.material.datepicker.EightViews
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
  */
 class JYThreeMarketStoreDetailActivity : BaseKotlinActivity(), View.OnLongClickListener, View.OnClickListener, UMShareListener {
 
-    private lateinit var mBinding: c_2
+    private lateinit var mBinding: EightViews
     private var sharePopup: SharePopup? = null
     private var shareList = ArrayList<JYSharePopBean>()
     internal val shoppingCartLazy = LazyHolder(ServiceFactory(13))
@@ -226,7 +226,7 @@ class JYThreeMarketStoreDetailActivity : BaseKotlinActivity(), View.OnLongClickL
     /**
      * Valid only after getLayout has run; before that the lateinit field throws.
      */
-    fun getBinding(): c_2 {
+    fun getBinding(): EightViews {
         return mBinding
     }
 
@@ -273,7 +273,7 @@ class JYThreeMarketStoreDetailActivity : BaseKotlinActivity(), View.OnLongClickL
                                                     // The other checked views (inquiry, background
                                                     // image, online and telephone icons) are only tested
                                                     // for presence and are not passed to the binding.
-                                                    mBinding = c_2(inflate as RelativeLayout, bottomContentLayout,
+                                                    mBinding = EightViews(inflate as RelativeLayout, bottomContentLayout,
                                                             qrCode, loadingView, titleBar, address, name, telephone)
                                                     return mBinding.a as RelativeLayout
                                                 }

@@ -28,7 +28,7 @@ import com.eldetra.app.jf.tools.edge.EdgeBarConfig
 import com.eldetra.app.jf.widgets.LoadingDialog
 import com.eldetra.app.jf.widgets.SeeMoreDialog
 import com.blankj.utilcode.util.ToastConfig
-import com.google.android.material.datepicker.c_2
+import com.google.android.material.datepicker.EightViews
 import com.evvevik.app.framework.fragment.BaseFragment
 import com.luck.picture.lib.entity.LocalMedia
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -40,7 +40,7 @@ import navigation.ActivityNavigator
  */
 
 class JYShellFabricBuyInfoFragment : BaseFragment() {
-    var binding: c_2? = null
+    var binding: EightViews? = null
     var pageIndex = 0
     var infoDialog: SeeMoreDialog? = null
     var loadingDialog: LoadingDialog? = null
@@ -114,7 +114,7 @@ class JYShellFabricBuyInfoFragment : BaseFragment() {
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.search_bar))
         val smartRefreshLayout = ViewFinder.findChildViewById(R.id.smartrefresh, view) as SmartRefreshLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.smartrefresh))
-        binding = c_2(
+        binding = EightViews(
             view as LinearLayout,
             button1,
             buyinfoSearch,

@@ -34,7 +34,7 @@ import com.eldetra.app.jf.net.RetrofitHelper
 import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.GsonUtils
 import com.bumptech.glide.Glide
-import com.google.android.material.search.m_2
+import com.google.android.material.search.FifteenViews
 import com.evvevik.app.framework.widgets.zhyflowlayout.TagFlowLayout
 import com.luck.picture.lib.entity.LocalMedia
 import com.tencent.mmkv.MMKV
@@ -81,7 +81,7 @@ class JYSearchActivityV2 : JYBaseActivity(), View.OnClickListener {
 
     @JvmField var lastTime:Long=0
 
-    lateinit var binding: m_2
+    lateinit var binding: FifteenViews
     override fun setContentView(): Int {
         val rootView = layoutInflater.inflate(R.layout.search_activity_v2, null, false)
         // id of the view being looked up, reported when it is missing
@@ -126,7 +126,7 @@ class JYSearchActivityV2 : JYBaseActivity(), View.OnClickListener {
             val wordsFlowLayout = ViewFinder.findChildViewById(missingId, rootView) as TagFlowLayout? ?: return@bind
             missingId = R.id.to_ai_search
             val aiSearchView = ViewFinder.findChildViewById(missingId, rootView) as ImageView? ?: return@bind
-            binding = m_2(
+            binding = FifteenViews(
                 rootLayout, titleContainer, cameraView, historyFlowLayout, cancelView, clearHistoryView,
                 clearTextView, historyContainer, storeListContainer, wordsContainer,
                 searchEditText, scrollView, searchRecyclerView, storeRecyclerView, wordsFlowLayout,

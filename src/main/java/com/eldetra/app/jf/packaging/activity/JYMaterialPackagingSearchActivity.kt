@@ -31,7 +31,7 @@ import com.eldetra.app.jf.packaging.adapter.JYMaterialRecommendFactoryAdapter
 import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.e_2
-import com.google.android.material.search.m_2
+import com.google.android.material.search.FifteenViews
 import com.evvevik.app.framework.widgets.zhyflowlayout.TagFlowLayout
 import com.luck.picture.lib.entity.LocalMedia
 import com.tencent.mmkv.MMKV
@@ -54,7 +54,7 @@ import app.listener3.InputWatcher
 import kotlinx.coroutines.launch
 
 class JYMaterialPackagingSearchActivity : JYBaseActivity(), View.OnClickListener {
-    lateinit var binding: m_2
+    lateinit var binding: FifteenViews
     var searchMode: DisplayMode? = null
     var callbackHandler: x3_2? = null
     lateinit var advStoreAdapter: JYMaterialRecommendFactoryAdapter
@@ -115,7 +115,7 @@ class JYMaterialPackagingSearchActivity : JYBaseActivity(), View.OnClickListener
             id = R.id.tv_material_packaging_select_search_type
             val selectTypeText = ViewFinder.findChildViewById(id, view) as TextView? ?: return@bind
             val root = view as LinearLayout
-            binding = m_2(
+            binding = FifteenViews(
                 root, selectTypeText, cancelView, cameraView, clearView, clearTextView, historyContainer,
                 storeListContainer, wordsContainer, historyFlowLayout, searchText, associativeRecyclerView,
                 storeRecyclerView, wordsFlowLayout, titleContainer, scrollView

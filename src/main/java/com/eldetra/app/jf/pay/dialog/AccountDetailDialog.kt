@@ -33,7 +33,7 @@ import java.math.BigDecimal
  */
 class AccountDetailDialog : androidx.fragment.app.DialogFragment() {
 
-    lateinit var binding: com.google.android.material.search.m_2
+    lateinit var binding: com.google.android.material.search.FifteenViews
     var reconciliationLog: ReconciliationLog? = null
     var withDrawHistory: WithDrawHistoryModel? = null
     var rechargeBean: RechargeBean? = null
@@ -93,7 +93,7 @@ class AccountDetailDialog : androidx.fragment.app.DialogFragment() {
                                                             id = R.id.view1
                                                             val lineView = ViewFinder.findChildById<View>(id, inflateView)
                                                             if (lineView != null) {
-                                                                binding = com.google.android.material.search.m_2(
+                                                                binding = com.google.android.material.search.FifteenViews(
                                                                     text1View, lineView, inflateView as ConstraintLayout,
                                                                     closeView, copyButton, iconView,
                                                                     text10View, text2View, text3View, text4View,

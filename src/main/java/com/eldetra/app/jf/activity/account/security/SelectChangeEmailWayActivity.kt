@@ -12,7 +12,7 @@ import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.BaseKotlinActivity
 import com.eldetra.app.jf.activity.account.security.view.RelativeStateLayout
 import com.eldetra.app.jf.widgets.JYTitleBar
-import com.google.android.material.datepicker.c_2
+import com.google.android.material.datepicker.EightViews
 
 class SelectChangeEmailWayActivity : BaseKotlinActivity() {
     companion object {
@@ -32,7 +32,7 @@ class SelectChangeEmailWayActivity : BaseKotlinActivity() {
             }
         }
     }
-    var binding: c_2? = null
+    var binding: EightViews? = null
     var selectedIndex = 0
     var changeEmailMode = 1
     /**
@@ -68,7 +68,7 @@ class SelectChangeEmailWayActivity : BaseKotlinActivity() {
                                         val titleBar = ViewFinder.findChildViewById(missingId, inflate) as JYTitleBar?
                                         if (titleBar != null) {
                                             val root = inflate as LinearLayout
-                                            this.binding = c_2(root, btnNextStep, llBottom, rlVerifyByEmail,
+                                            this.binding = EightViews(root, btnNextStep, llBottom, rlVerifyByEmail,
                                                 rlVerifyByPhone, rlVerifyByQuestion, email, phone, titleBar)
                                             return root
                                         }

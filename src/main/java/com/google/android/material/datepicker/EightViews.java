@@ -4,7 +4,7 @@ package com.google.android.material.datepicker;
  * The app's view holder of eight views, kept in a..h in the order the screen passes them. Screens
  * that pass their root first keep it themselves; the holder keeps the eight views after it.
  */
-public class c_2 {
+public class EightViews {
 
     public final Object a;
     public final Object b;
@@ -15,7 +15,7 @@ public class c_2 {
     public final Object g;
     public final Object h;
 
-    public c_2(Object a, Object b, Object c, Object d, Object e, Object f, Object g, Object h) {
+    public EightViews(Object a, Object b, Object c, Object d, Object e, Object f, Object g, Object h) {
         this.a = a;
         this.b = b;
         this.c = c;
@@ -26,7 +26,7 @@ public class c_2 {
         this.h = h;
     }
 
-    public c_2(Object root, Object a, Object b, Object c, Object d, Object e, Object f, Object g, Object h) {
+    public EightViews(Object root, Object a, Object b, Object c, Object d, Object e, Object f, Object g, Object h) {
         this(a, b, c, d, e, f, g, h);
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
  * passes them, and reads them back by those letters; a screen whose root is not one of the
  * fifteen passes the root first.
  */
-public final class m_2 {
+public final class FifteenViews {
 
     public final View root;
     public final View a;
@@ -28,12 +28,12 @@ public final class m_2 {
     public final View n;
     public final View o;
 
-    public m_2(View a, View b, View c, View d, View e, View f, View g, View h, View i, View j,
+    public FifteenViews(View a, View b, View c, View d, View e, View f, View g, View h, View i, View j,
                View k, View l, View m, View n, View o) {
         this(null, a, b, c, d, e, f, g, h, i, j, k, l, m, n, o);
     }
 
-    public m_2(View root, View a, View b, View c, View d, View e, View f, View g, View h, View i,
+    public FifteenViews(View root, View a, View b, View c, View d, View e, View f, View g, View h, View i,
                View j, View k, View l, View m, View n, View o) {
         this.root = root;
         this.a = a;
