@@ -17,10 +17,10 @@ import com.airbnb.lottie.AsyncUpdates;
 import com.airbnb.lottie.LottieDrawable;
 import com.facebook.fresco.animation.drawable.animator.AnimatedDrawable2ValueAnimatorHelper;
 import com.google.android.material.internal.ClippableRoundedCornerLayout;
-import com.google.android.material.internal.d_2;
-import com.google.android.material.navigation.a_2;
-import com.google.android.material.textfield.h;
-import com.google.android.material.textfield.m_2;
+import com.google.android.material.internal.ViewScaler;
+import com.google.android.material.navigation.DrawerScrim;
+import com.google.android.material.textfield.DropdownEndIcon;
+import com.google.android.material.textfield.EndIcon;
 
 public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdateListener
 {
@@ -55,7 +55,7 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
                 else if(lottieDrawable.p != null) lottieDrawable.p.s(lottieDrawable.c.a());
                 return;
             case 2:
-                int scrimColor = ColorUtils.e(0x99000000, AnimationUtils2.c(animation.getAnimatedFraction(), a_2.a, 0));
+                int scrimColor = ColorUtils.e(0x99000000, AnimationUtils2.c(animation.getAnimatedFraction(), DrawerScrim.ALPHA, 0));
                 ((DrawerLayout)target).setScrimColor(scrimColor);
                 return;
             case 3:
@@ -72,15 +72,15 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
                 return;
             case 4:
                 float scaleHolderProgress = (float)animation.getAnimatedValue();
-                d_2 scaleHolder = (d_2)target;
-                scaleHolder.a(scaleHolderProgress);
+                ViewScaler scaleHolder = (ViewScaler)target;
+                scaleHolder.setScale(scaleHolderProgress);
                 return;
             case 5:
-                // The target must be an h, which is then used through its m_2 type.
-                m_2 delegate = (h)target;
+                // The target must be a DropdownEndIcon, which is then used through its EndIcon type.
+                EndIcon delegate = (DropdownEndIcon)target;
 
                 final float alpha = (float)animation.getAnimatedValue();
-                delegate.d.setAlpha(alpha);
+                delegate.iconView.setAlpha(alpha);
                 return;
             case 6:
                 ImageCircleState state = (ImageCircleState)target;

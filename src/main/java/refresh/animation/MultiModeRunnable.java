@@ -52,7 +52,7 @@ public final class MultiModeRunnable
         this.target = target;
     }
 
-    public MultiModeRunnable(com.google.android.material.slider.d_2 slider) {
+    public MultiModeRunnable(com.google.android.material.slider.SliderView slider) {
         mode = 8;
         target = slider;
         // Mode 8 starts with value -1.

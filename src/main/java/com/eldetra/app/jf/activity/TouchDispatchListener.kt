@@ -13,7 +13,7 @@ import com.eldetra.app.jf.activity.fabric.JYShellFabricActivity
 import com.eldetra.app.jf.fragment.circle.TalentFragment
 import com.eldetra.app.jf.pay.dialog.ProductDistributionDialog
 import com.google.android.material.search.SearchView
-import com.google.android.material.textfield.h
+import com.google.android.material.textfield.DropdownEndIcon
 import java.util.Timer
 import kotlin.math.abs
 
@@ -128,18 +128,18 @@ internal class TouchDispatchListener(
                 false
             }
             else -> {
-                val cb = target as h
+                val cb = target as DropdownEndIcon
                 // Only the up action is handled. Any other action returns false untouched.
                 if (event.action == 1) {
-                    val elapsed = System.currentTimeMillis() - cb.o
+                    val elapsed = System.currentTimeMillis() - cb.toggledAt
                     // An elapsed time outside 0-300 ms, e.g. 450 ms or a negative value after a
-                    // clock change, sets m to false before u() runs.
+                    // clock change, sets justToggled to false before toggleDropdown() runs.
                     if (elapsed < 0 || elapsed > 300) {
-                        cb.m = false
+                        cb.justToggled = false
                     }
-                    cb.u()
-                    cb.m = true
-                    cb.o = System.currentTimeMillis()
+                    cb.toggleDropdown()
+                    cb.justToggled = true
+                    cb.toggledAt = System.currentTimeMillis()
                 }
                 false
             }

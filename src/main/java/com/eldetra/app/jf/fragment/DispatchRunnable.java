@@ -286,14 +286,14 @@ public final class DispatchRunnable implements Runnable {
                 ((MaterialBackOrchestrator) target).startListeningForBackCallbacksWithPriorityOverlay();
                 return;
             case 15: {
-                ((com.google.android.material.textfield.c_2) target).t(true);
+                ((com.google.android.material.textfield.ClearTextEndIcon) target).setIconVisible(true);
                 return;
             }
             case 16: {
-                com.google.android.material.textfield.h dropdown = (com.google.android.material.textfield.h) target;
-                boolean popupShowing = dropdown.h.isPopupShowing();
-                dropdown.t(popupShowing);
-                dropdown.m = popupShowing;
+                com.google.android.material.textfield.DropdownEndIcon dropdown = (com.google.android.material.textfield.DropdownEndIcon) target;
+                boolean popupShowing = dropdown.field.isPopupShowing();
+                dropdown.markOpen(popupShowing);
+                dropdown.justToggled = popupShowing;
                 return;
             }
             case 17:

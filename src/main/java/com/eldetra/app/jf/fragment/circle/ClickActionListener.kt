@@ -126,26 +126,26 @@ class ClickActionListener(private val target: Any, private val actionType: Int) 
             }
             17 -> (target as GoodsParamPopup).popupWindow.dismiss()
             19 -> {
-                val dropdown = target as com.google.android.material.textfield.c_2
-                dropdown.i?.let { editText ->
+                val clearIcon = target as com.google.android.material.textfield.ClearTextEndIcon
+                clearIcon.editText?.let { editText ->
                     editText.text?.clear()
-                    dropdown.q()
+                    clearIcon.refreshIconState()
                 }
             }
-            20 -> (target as com.google.android.material.textfield.h).u()
+            20 -> (target as com.google.android.material.textfield.DropdownEndIcon).toggleDropdown()
             21 -> {
-                val toggle = target as com.google.android.material.textfield.r_2
-                toggle.f?.let { editText ->
+                val toggle = target as com.google.android.material.textfield.PasswordToggleEndIcon
+                toggle.editText?.let { editText ->
                     val cursor = editText.selectionEnd
-                    if (toggle.f?.transformationMethod is PasswordTransformationMethod) {
-                        toggle.f?.transformationMethod = null
+                    if (toggle.editText?.transformationMethod is PasswordTransformationMethod) {
+                        toggle.editText?.transformationMethod = null
                     } else {
-                        toggle.f?.transformationMethod = PasswordTransformationMethod.getInstance()
+                        toggle.editText?.transformationMethod = PasswordTransformationMethod.getInstance()
                     }
                     if (cursor >= 0) {
-                        toggle.f?.setSelection(cursor)
+                        toggle.editText?.setSelection(cursor)
                     }
-                    toggle.q()
+                    toggle.refreshIconState()
                 }
             }
             22 -> (target as Dialog).dismiss()
