@@ -14,8 +14,8 @@ import com.xiaomi.push.B0_2
 import digest.CacheFormat
 import kotlin.jvm.internal.MutablePropertyReference1
 import kotlin.reflect.jvm.internal.impl.protobuf.WireFormat.FieldType
-import kotlin.reflect.jvm.internal.impl.protobuf.h
-import kotlin.reflect.jvm.internal.impl.protobuf.l_2
+import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionFields
+import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionField
 import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite
 import app.log.FileLogger
 import metadata.Flag
@@ -75,9 +75,9 @@ class SharedHelper {
         }
     }
 
-    constructor(message: kotlin.reflect.jvm.internal.impl.protobuf.k_2) {
-        val extensions = kotlin.reflect.jvm.internal.impl.protobuf.k_2.j(message)
-        val iterator = extensions.a.entries.iterator()
+    constructor(message: kotlin.reflect.jvm.internal.impl.protobuf.MessageWithExtensions) {
+        val extensions = kotlin.reflect.jvm.internal.impl.protobuf.MessageWithExtensions.extensionsOf(message)
+        val iterator = extensions.fields.entries.iterator()
         this.primary = iterator
         if (iterator.hasNext()) {
             this.secondary = iterator.next()
@@ -211,14 +211,14 @@ class SharedHelper {
     fun writeUntil(end: Int, output: kotlin.reflect.jvm.internal.impl.protobuf.CodedOutputStream) {
         while (true) {
             val entry = secondary as Map.Entry<*, *>?
-            if (entry == null || (entry.key as l_2).b >= end) {
+            if (entry == null || (entry.key as ExtensionField).number >= end) {
                 return
             }
-            val descriptor = entry.key as l_2
+            val descriptor = entry.key as ExtensionField
             val value = entry.value
-            val type = descriptor.c
-            val repeated = descriptor.d
-            val number = descriptor.b
+            val type = descriptor.type
+            val repeated = descriptor.repeated
+            val number = descriptor.number
             if (repeated) {
                 for (element in value as List<*>) {
                     if (type == FieldType.GROUP) {
@@ -230,7 +230,7 @@ class SharedHelper {
                         continue
                     }
                     output.writeTag(number, type.wireType)
-                    h.k(output, type, element)
+                    ExtensionFields.writeElementNoTag(output, type, element)
                 }
             } else if (type == FieldType.GROUP) {
                 val message = value as MessageLite
@@ -239,7 +239,7 @@ class SharedHelper {
                 output.writeTag(number, 4)
             } else {
                 output.writeTag(number, type.wireType)
-                h.k(output, type, value)
+                ExtensionFields.writeElementNoTag(output, type, value)
             }
             val iterator = primary as Iterator<*>
             if (iterator.hasNext()) {

@@ -43,7 +43,7 @@ import jvmsignatures.FieldSignature
 import jvmsignatures.MethodSignature
 import keys.KeyMapper
 import kotlin.jvm.internal.PropertyReference
-import kotlin.reflect.jvm.internal.impl.protobuf.c_2
+import kotlin.reflect.jvm.internal.impl.protobuf.ParsedMessageCheck
 import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite
 import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException
 import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite
@@ -544,7 +544,7 @@ abstract class PushUtils {
                         e.setUnfinishedMessage(message)
                         throw e
                     }
-                    c_2.b(message)
+                    ParsedMessageCheck.checkInitialized(message)
                     packageFragment = message as PackageProto
                 }
                 ValuePair(packageFragment, y)

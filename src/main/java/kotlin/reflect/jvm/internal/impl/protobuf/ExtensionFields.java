@@ -6,20 +6,20 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * The extension fields of one message (a), kept in field-number order, and the writing of one
- * field value without its tag (k).
+ * The extension fields of one message (fields), kept in field-number order, and the writing of one
+ * field value without its tag (writeElementNoTag).
  */
-public final class h {
+public final class ExtensionFields {
 
-    public final Map<l_2, Object> a = new TreeMap<>(new Comparator<l_2>() {
+    public final Map<ExtensionField, Object> fields = new TreeMap<>(new Comparator<ExtensionField>() {
         @Override
-        public int compare(l_2 left, l_2 right) {
-            return Integer.compare(left.b, right.b);
+        public int compare(ExtensionField left, ExtensionField right) {
+            return Integer.compare(left.number, right.number);
         }
     });
 
     /** Writes value in the form its wire type asks for; enums are written by their number. */
-    public static void k(CodedOutputStream output, WireFormat.FieldType type, Object value)
+    public static void writeElementNoTag(CodedOutputStream output, WireFormat.FieldType type, Object value)
             throws IOException {
         switch (type) {
             case DOUBLE:
