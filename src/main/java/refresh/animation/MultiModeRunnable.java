@@ -12,7 +12,7 @@ import com.dcloud.android.widget.TabView;
 
 import io.dcloud.common.DHInterface.IApp;
 import io.dcloud.common.util.PdrUtil;
-import io.dcloud.unimpv2.z1_2;
+import io.dcloud.unimpv2.NavigationBarColorApp;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,8 +100,8 @@ public final class MultiModeRunnable
                 TabView tabView = (TabView) this.target;
                 Window window = ((Activity) tabView.b).getWindow();
                 IApp app = tabView.z;
-                if ((app instanceof z1_2)) {
-                    ((z1_2) app).a(value);
+                if ((app instanceof NavigationBarColorApp)) {
+                    ((NavigationBarColorApp) app).setNavigationBarColor(value);
                 } else {
                     window.setNavigationBarColor(value);
                 }
