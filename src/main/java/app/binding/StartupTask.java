@@ -57,7 +57,7 @@ public final class StartupTask implements Runnable {
 
                 // Later runs reuse the cached field list. Only the first run scans the class
                 // hierarchy.
-                ArrayList<Field> arrayList = e_2.b;
+                ArrayList<Field> arrayList = e_2.metricsFields;
                 if (arrayList != null) {
                     for (Field field : arrayList) {
                         try {
@@ -72,7 +72,7 @@ public final class StartupTask implements Runnable {
                     return;
                 }
 
-                e_2.b = new ArrayList<>();
+                e_2.metricsFields = new ArrayList<>();
                 Class<?> cls = system.getClass();
                 Field[] declaredFields = cls.getDeclaredFields();
                 // The scan goes from the runtime class up through its superclasses and stops when
@@ -89,7 +89,7 @@ public final class StartupTask implements Runnable {
                             // Only fields that hold a non-null DisplayMetrics are cached. Fields
                             // whose read fails are left out.
                             if (displayMetrics != null) {
-                                e_2.b.add(field);
+                                e_2.metricsFields.add(field);
                                 displayMetrics.xdpi = xdpi;
                             }
                         }

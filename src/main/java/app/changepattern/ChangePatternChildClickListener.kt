@@ -10,7 +10,7 @@ import com.eldetra.app.jf.bean.ChangePatternSizeModel
 import com.eldetra.app.jf.changeGoodsType.adapter.ChangePatternSelectSizeAdapter
 import com.eldetra.app.jf.changeGoodsType.adapter.ChangePatternSelectTypeAdapter
 import com.eldetra.app.jf.changeGoodsType.dialog.ChangePatternDialog
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.KeyboardUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.util.CommonUtils
 
@@ -45,7 +45,7 @@ class ChangePatternChildClickListener constructor(flag: Int, adapter: Any, dialo
                     R.id.adapter_change_pattern_select_type_btnDecrease -> {
                         // Empty or non-numeric text, such as a cleared field, counts as 0.
                         var amount = etAmount.text.toString().trim().toString().toIntOrNull() ?: 0
-                        e_2.n(etAmount)
+                        KeyboardUtils.hideSoftInput(etAmount)
                         // The amount never drops below 0, so a press at 0 changes nothing.
                         if (amount >= 1) {
                             amount--
@@ -56,7 +56,7 @@ class ChangePatternChildClickListener constructor(flag: Int, adapter: Any, dialo
                     }
                     R.id.adapter_change_pattern_select_type_btnIncrease -> {
                         var amount = etAmount.text.toString().trim().toString().toIntOrNull() ?: 0
-                        e_2.n(etAmount)
+                        KeyboardUtils.hideSoftInput(etAmount)
                         // The amount is capped at getSpStorage. With storage 5 and amount 5, it
                         // stays at 5 and the message is shown instead.
                         if (amount < data.getSpStorage().toInt()) {
@@ -84,7 +84,7 @@ class ChangePatternChildClickListener constructor(flag: Int, adapter: Any, dialo
                     R.id.adapter_change_pattern_select_size_btnDecrease -> {
                         // This has the same parse rule as the type row: empty text counts as 0.
                         var amount = etAmount.text.toString().trim().toString().toIntOrNull() ?: 0
-                        e_2.n(etAmount)
+                        KeyboardUtils.hideSoftInput(etAmount)
                         // The same floor of 0 applies here.
                         if (amount >= 1) {
                             amount--
@@ -95,7 +95,7 @@ class ChangePatternChildClickListener constructor(flag: Int, adapter: Any, dialo
                     }
                     R.id.adapter_change_pattern_select_size_btnIncrease -> {
                         var amount = etAmount.text.toString().trim().toString().toIntOrNull() ?: 0
-                        e_2.n(etAmount)
+                        KeyboardUtils.hideSoftInput(etAmount)
                         // The same storage cap applies here. At the cap, only the message is
                         // shown.
                         if (amount < data.getSpStorage().toInt()) {

@@ -49,7 +49,7 @@ import com.eldetra.app.jf.tools.checkbigimage.ImagePreviewActivity
 import com.eldetra.app.jf.viewmodel.VerifyModule
 import com.eldetra.app.jf.widgets.CustomRoundImageView
 import com.blankj.utilcode.util.ToastConfig
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.KeyboardUtils
 import com.bumptech.glide.Glide
 import com.dmcbig.mediapicker.PickerActivity
 import com.luck.picture.lib.entity.LocalMedia
@@ -561,12 +561,12 @@ class DispatchRunnable(val type: Int, val target: Any?, val payload: Any?) : Run
                 val query = target as String?
                 val empty = TextUtils.isEmpty(query)
                 val searchActivity = payload as JYMaterialPackagingSearchActivity
-                // With a non-empty query the cursor moves to the end of the text. e_2.q runs
+                // With a non-empty query the cursor moves to the end of the text. KeyboardUtils.showSoftInput runs
                 // either way.
                 if (!empty) {
                     (searchActivity.binding.j as EditText).setSelection(query!!.length)
                 }
-                e_2.q(searchActivity.binding.j as EditText)
+                KeyboardUtils.showSoftInput(searchActivity.binding.j as EditText)
                 // After the typing pause the suggestions for the text are asked for.
                 searchActivity.lifecycleScope.launch { searchActivity.loadAssociativeWords(searchActivity.searchMode) }
             }

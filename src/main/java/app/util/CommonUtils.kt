@@ -190,7 +190,7 @@ object CommonUtils {
         config.textColor = Color.parseColor("")
         config.isLong = false
         val msg = try {
-            com.blankj.utilcode.util.e_2.d(com.blankj.utilcode.util.e_2.f().getString(resId))
+            com.blankj.utilcode.util.StringUtils.format(com.blankj.utilcode.util.e_2.f().getString(resId))
         } catch (e: Resources.NotFoundException) {
             e.printStackTrace()
             resId.toString()
@@ -206,7 +206,7 @@ object CommonUtils {
         config.textColor = Color.parseColor("")
         config.isLong = false
         val msg = try {
-            com.blankj.utilcode.util.e_2.d(com.blankj.utilcode.util.e_2.f().getString(msgResId))
+            com.blankj.utilcode.util.StringUtils.format(com.blankj.utilcode.util.e_2.f().getString(msgResId))
         } catch (e: Resources.NotFoundException) {
             e.printStackTrace()
             msgResId.toString()
@@ -221,7 +221,7 @@ object CommonUtils {
         config.bgResource = com.evvevik.app.framework.R.drawable.bg_radius_10_solid_black50
         config.textColor = Color.parseColor("")
         config.isLong = false
-        val msg = com.blankj.utilcode.util.e_2.d(text, *args)
+        val msg = com.blankj.utilcode.util.StringUtils.format(text, *args)
         com.blankj.utilcode.util.ToastConfig.show(msg, if (config.isLong) 1 else 0, config)
     }
 
@@ -232,7 +232,7 @@ object CommonUtils {
         config.bgResource = com.evvevik.app.framework.R.drawable.bg_radius_10_solid_black50
         config.textColor = Color.parseColor("")
         config.isLong = false
-        val msg = com.blankj.utilcode.util.e_2.d(text, *args)
+        val msg = com.blankj.utilcode.util.StringUtils.format(text, *args)
         com.blankj.utilcode.util.ToastConfig.show(msg, if (config.isLong) 1 else 0, config)
     }
 
@@ -670,7 +670,7 @@ object CommonUtils {
         } catch (e: IOException) {
             e.printStackTrace()
         } finally {
-            com.blankj.utilcode.util.e_2.a(inputStream, inputChannel, outputStream, outputChannel)
+            com.blankj.utilcode.util.CloseUtils.closeIO(inputStream, inputChannel, outputStream, outputChannel)
         }
     }
 
@@ -986,7 +986,7 @@ object CommonUtils {
         return if (context == null) {
             "3"
         } else {
-            val ratio: Float = com.blankj.utilcode.util.e_2.k().toFloat() / com.blankj.utilcode.util.e_2.j().toFloat()
+            val ratio: Float = com.blankj.utilcode.util.e_2.k().toFloat() / com.blankj.utilcode.util.ScreenUtils.getScreenHeight().toFloat()
             if (ratio >= 0.45f && ratio < 0.5f) "" else ""
         }
     }

@@ -35,7 +35,7 @@ import com.eldetra.app.jf.product.view.GoodsBuyShow
 import com.eldetra.app.jf.product.view.GoodsEvaluate
 import com.eldetra.app.jf.product.view.GoodsPhView
 import com.eldetra.app.jf.widgets.JYAfterSalesFilterCustomView
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.ClipboardUtils
 import com.yixia.camera.VideoActivity
 import app.dialog.AlertDialogBuilder
 import format.StringFormatter
@@ -56,7 +56,7 @@ class SwitchTask(val target: Any?, val caseIndex: Int) : Function0<Any?> {
         1  -> (target as Array<out Any?>).iterator()
         2  -> (target as Iterable<*>).iterator()
         3  -> { TSGoodsDialog().apply { show((target as JYComplainDetailActivity).supportFragmentManager, "") }; Unit }
-        4  -> { e_2.b((target as OrderComplainDetailBean).order.pay_sn); if (!TextUtils.isEmpty("已复制至粘贴板")) CommonUtils.showFormattedToast("已复制至粘贴板"); Unit }
+        4  -> { ClipboardUtils.copyText((target as OrderComplainDetailBean).order.pay_sn); if (!TextUtils.isEmpty("已复制至粘贴板")) CommonUtils.showFormattedToast("已复制至粘贴板"); Unit }
         // This case returns null, not Unit.
         5  -> { (target as ComponentActivity).reportFullyDrawn(); null }
         6  -> { (target as DownloadPhotoAndVideoFragment).viewModel.downloadImageOrVideo(); Unit }
@@ -75,7 +75,7 @@ class SwitchTask(val target: Any?, val caseIndex: Int) : Function0<Any?> {
         // non-null. resumeState is set to R.id.modify_dimens before launch on both paths.
         15 -> { (target as OrderTabFragment).let { f -> val intent = Intent(f.requireOrderActivity(), OrderServiceActivity::class.java); if (f.requireOrderActivity().currentOrder != null) { intent.putExtra("type", f.requireOrderActivity().viewModel.type); intent.putExtra("edit_size", f.requireOrderActivity().viewModel.orderBean.edit_size); intent.putExtra("quality", f.requireOrderActivity().viewModel.orderBean.quality); intent.putExtra("sxbdp", f.requireOrderActivity().viewModel.orderBean.sxbdp) }; f.requireOrderActivity().resumeState = R.id.modify_dimens; f.requireOrderActivity().launcher.launch(intent) }; Unit }
         16 -> { (target as RoughTipDialog).dismiss(); Unit }
-        17 -> { e_2.b((target as GoodsListItem).goods_id); if (!TextUtils.isEmpty("已复制至粘贴板")) CommonUtils.showFormattedToast("已复制至粘贴板"); Unit }
+        17 -> { ClipboardUtils.copyText((target as GoodsListItem).goods_id); if (!TextUtils.isEmpty("已复制至粘贴板")) CommonUtils.showFormattedToast("已复制至粘贴板"); Unit }
         // The activity is started from the application's current activity, not from a context that
         // belongs to the ADModel.
         18 -> { (target as ADModel).let { m -> Intent().apply { putExtra("imgUrl", m.img); putExtra("goodsPrice", m.price); putExtra("titleContent", m.goods_name) }.also { i -> JFApplication.getInstance().currentActivity!!.let { ctx -> i.setClass(ctx, FindSimilarGoodsActivity::class.java); ctx.startActivity(i) } } }; Unit }
@@ -85,9 +85,9 @@ class SwitchTask(val target: Any?, val caseIndex: Int) : Function0<Any?> {
         21 -> { (target as CircleBaseFragment).let { it.startActivity(Intent(it.activity, VideoActivity::class.java)) }; Unit }
         // Disposes whatever the ref holds when this runs. A null element is skipped.
         22 -> { (target as Ref.ObjectRef<Disposable?>).element?.dispose(); Unit }
-        23 -> { e_2.b((target as ReconciliationLog).lgDesc); if (!TextUtils.isEmpty("复制成功")) CommonUtils.showFormattedToast("复制成功"); Unit }
-        24 -> { e_2.b((target as RechargeBean).sn); if (!TextUtils.isEmpty("复制成功")) CommonUtils.showFormattedToast("复制成功"); Unit }
-        25 -> { e_2.b((target as WithDrawHistoryModel).sn); if (!TextUtils.isEmpty("复制成功")) CommonUtils.showFormattedToast("复制成功"); Unit }
+        23 -> { ClipboardUtils.copyText((target as ReconciliationLog).lgDesc); if (!TextUtils.isEmpty("复制成功")) CommonUtils.showFormattedToast("复制成功"); Unit }
+        24 -> { ClipboardUtils.copyText((target as RechargeBean).sn); if (!TextUtils.isEmpty("复制成功")) CommonUtils.showFormattedToast("复制成功"); Unit }
+        25 -> { ClipboardUtils.copyText((target as WithDrawHistoryModel).sn); if (!TextUtils.isEmpty("复制成功")) CommonUtils.showFormattedToast("复制成功"); Unit }
         26 -> { (target as TSGoodsDialog).dismiss(); Unit }
         27 -> (target as GoodsBuyShow).onBuyerShowClick()
         28 -> (target as GoodsEvaluate).onCommentClick()

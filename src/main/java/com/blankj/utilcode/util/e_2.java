@@ -1,24 +1,22 @@
 package com.blankj.utilcode.util;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.res.Resources;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.Window;
 
-import java.io.Closeable;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 /**
- * The app's shorthand for the size, screen, keyboard, clipboard and resource helpers of this
- * library; each member hands on to the library's own helper.
+ * The app's shorthand for the size, screen, colour and application helpers of this library;
+ * c, f, g and k hand on to the library's own helper.
  */
 public final class e_2 {
 
     /** The DisplayMetrics fields of the system Resources, found once and kept for later syncs. */
-    public static ArrayList<Field> b;
+    public static ArrayList<Field> metricsFields;
 
     /** Bottom inset of the decor view that is not the keyboard (navigation/status bar). */
     private static int decorViewDelta;
@@ -26,20 +24,8 @@ public final class e_2 {
     private e_2() {
     }
 
-    public static void a(Closeable... closeables) {
-        CloseUtils.closeIO(closeables);
-    }
-
-    public static void b(CharSequence text) {
-        ClipboardUtils.copyText(text);
-    }
-
     public static int c(float dpValue) {
         return SizeUtils.dp2px(dpValue);
-    }
-
-    public static String d(String format, Object... args) {
-        return StringUtils.format(format, args);
     }
 
     public static Application f() {
@@ -68,31 +54,7 @@ public final class e_2 {
         return delta - decorViewDelta;
     }
 
-    public static int j() {
-        return ScreenUtils.getScreenHeight();
-    }
-
     public static int k() {
         return ScreenUtils.getScreenWidth();
-    }
-
-    public static void m(Activity activity) {
-        KeyboardUtils.hideSoftInput(activity);
-    }
-
-    public static void n(View view) {
-        KeyboardUtils.hideSoftInput(view);
-    }
-
-    public static void o(Application app) {
-        Utils.init(app);
-    }
-
-    public static void q(View view) {
-        KeyboardUtils.showSoftInput(view);
-    }
-
-    public static int r(float spValue) {
-        return SizeUtils.sp2px(spValue);
     }
 }

@@ -57,7 +57,7 @@ import com.eldetra.app.jf.service.JYAccessibilityService
 import com.eldetra.app.jf.viewmodel.OrderModule
 import com.eldetra.app.jf.widgets.JYRefreshHeader
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.Utils
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.mmkv.MMKV
@@ -396,7 +396,7 @@ open class JFApplication : Application(), IApp, LifecycleEventObserver, ViewMode
             GsonUtils.setGsonDelegate(gson)
         }
 
-        e_2.o(this)
+        Utils.init(this)
 
         val info = getApplicationInfo()
         try {

@@ -19,7 +19,7 @@ import com.eldetra.app.jf.R
 import com.eldetra.app.jf.tools.edge.EdgeBar
 import com.eldetra.app.jf.tools.edge.EdgeBarConfig
 import com.eldetra.app.jf.widgets.JYTitleBar
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.KeyboardUtils
 import app.dialog.AlertDialogBuilder
 import app.dialog.ConfirmDialog
 
@@ -126,7 +126,7 @@ abstract class BaseKotlinActivity : AppCompatActivity() {
         val v = currentFocus
         if (v != null) {
             v.clearFocus()
-            e_2.n(v)
+            KeyboardUtils.hideSoftInput(v)
         }
     }
 

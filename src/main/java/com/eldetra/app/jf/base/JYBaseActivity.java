@@ -29,6 +29,8 @@ import com.eldetra.app.jf.tools.edge.EdgeBarConfig;
 import com.eldetra.app.jf.widgets.LoadingDialog;
 import com.blankj.utilcode.util.ToastConfig;
 import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.evvevik.app.framework.R;
 
 import java.util.List;
@@ -129,7 +131,7 @@ public abstract class JYBaseActivity extends AppCompatActivity {
                 if (isTouchView(hideIds, ev)) {
                     return super.dispatchTouchEvent(ev);
                 }
-                e_2.m(this);
+                KeyboardUtils.hideSoftInput(this);
                 clearViewFocus(touchViev, hideIds);
             }
         }
@@ -378,7 +380,7 @@ public abstract class JYBaseActivity extends AppCompatActivity {
         toast.isLong = false;
         String text;
         try {
-            text = e_2.d(e_2.f().getString(resId), args);
+            text = StringUtils.format(e_2.f().getString(resId), args);
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
             // A missing resource shows the id's decimal digits instead of failing.

@@ -30,6 +30,7 @@ import com.eldetra.app.jf.widgets.JYLoadingView;
 import com.eldetra.app.jf.widgets.JYTitleBar;
 import com.eldetra.app.jf.widgets.banner.NineOneCommonBanner;
 import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xiaomi.push.D0_2;
 import com.zhpan.bannerview.BannerViewPager;
@@ -156,7 +157,7 @@ public class JYBoutiquePavilionActivity extends JYBaseActivity implements View.O
         if (layoutParams1 != null) {
             // Fills the height left under the banner. The banner height uses the same 343:192
             // formula as the header below, and its 10 top margin is subtracted as well.
-            layoutParams1.height = e_2.j() - (screenWidth - e_2.c(32)) * 192 / 343 - e_2.c(10);
+            layoutParams1.height = ScreenUtils.getScreenHeight() - (screenWidth - e_2.c(32)) * 192 / 343 - e_2.c(10);
             emptyView.setLayoutParams(layoutParams1);
         }
         // Stays hidden until the first load finishes, so "no data" does not flash before the

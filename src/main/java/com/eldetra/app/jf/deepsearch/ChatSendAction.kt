@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.eldetra.app.jf.JFApplication
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.KeyboardUtils
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.MediaType.Companion.toMediaType
@@ -15,7 +15,7 @@ import okhttp3.Response
 import java.io.IOException
 
 /**
- * actionType 0 only calls e_2.n on the input field. Any other type either sends the input or asks
+ * actionType 0 only calls KeyboardUtils.hideSoftInput on the input field. Any other type either sends the input or asks
  * the server to stop the current reply.
  */
 class ChatSendAction(
@@ -25,7 +25,7 @@ class ChatSendAction(
     override fun invoke() {
         with(chatFragment) {
             when (actionType) {
-                0 -> e_2.n((binding.d as EditText))
+                0 -> KeyboardUtils.hideSoftInput((binding.d as EditText))
                 else -> {
                     val vm = viewModel
                     // When streaming is unset or false, the typed text is sent, the box is cleared
@@ -34,7 +34,7 @@ class ChatSendAction(
                     if (vm.streamingLiveData.value == null || !vm.streamingLiveData.value!!) {
                         vm.loadSuggestions((binding.d as EditText).text.toString())
                         (binding.d as EditText).setText("")
-                        e_2.n((binding.d as EditText))
+                        KeyboardUtils.hideSoftInput((binding.d as EditText))
                         (binding.f as RecyclerView).scrollToPosition(viewModel.messages.size - 1)
                     } else {
                         // user is rebuilt from the current account on every stop, before

@@ -21,6 +21,7 @@ import com.eldetra.app.jf.tools.edge.EdgeBar
 import com.eldetra.app.jf.widgets.JYTitleBar
 import com.blankj.utilcode.util.KeyboardHeightWatcher
 import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.KeyboardUtils
 import com.google.android.material.card.MaterialCardView
 import com.litesuits.orm.db.assit.QueryBuilder
 import com.xiaomi.push.service.W_2
@@ -56,7 +57,7 @@ class DeepSearchChatFragment : Fragment() {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (hidden) {
-            e_2.n(
+            KeyboardUtils.hideSoftInput(
                 binding.d as EditText
             )
         } else {

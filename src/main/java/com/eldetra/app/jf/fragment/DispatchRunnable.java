@@ -237,7 +237,7 @@ public final class DispatchRunnable implements Runnable {
 
                 return;
             case 5: {
-                com.blankj.utilcode.util.e_2.q((EditText) ((InputThirdCodeDialog) target).getBinding().f);
+                com.blankj.utilcode.util.KeyboardUtils.showSoftInput((EditText) ((InputThirdCodeDialog) target).getBinding().f);
                 return;
             }
             case 6:

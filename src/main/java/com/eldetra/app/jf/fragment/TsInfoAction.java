@@ -19,7 +19,7 @@ public final class TsInfoAction implements kotlin.jvm.functions.Function0 {
         switch (this.mode) {
             case 0:
                 // copy the trimmed text and confirm with a toast
-                com.blankj.utilcode.util.e_2.b(kotlin.text.StringsKt.trim((CharSequence) this.info.getBinding().orderTvCopy.getText().toString()).toString());
+                com.blankj.utilcode.util.ClipboardUtils.copyText(kotlin.text.StringsKt.trim((CharSequence) this.info.getBinding().orderTvCopy.getText().toString()).toString());
                 com.blankj.utilcode.util.ToastConfig.showShort("\u590d\u5236\u6210\u529f");
                 return kotlin.Unit.INSTANCE;
             default:

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.adapter.ShoppingCartAdapterNew
 import com.eldetra.app.jf.bean.SuperCart
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.KeyboardUtils
 import com.chad.library.adapter.base.BaseViewHolder
 import dialogs.BottomDialog
 import app.util.CommonUtils
@@ -92,7 +92,7 @@ class ConfirmEditorActionListener : TextView.OnEditorActionListener {
                         true,
                         v.text.toString().toInt()
                     )
-                e_2.n(v)
+                KeyboardUtils.hideSoftInput(v)
                 return true
             }
         }

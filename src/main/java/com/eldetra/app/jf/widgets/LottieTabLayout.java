@@ -21,7 +21,7 @@ import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.fragment.circle.ClickActionListener;
 import com.airbnb.lottie.LottieAnimationView;
 import com.blankj.utilcode.util.e_2;
-
+import com.blankj.utilcode.util.SizeUtils;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -88,7 +88,7 @@ public class LottieTabLayout extends LinearLayout {
         indicatorMarginTop = ta.getDimensionPixelSize(R.styleable.LottieTabLayout_ltl_lottieIndicatorMarginTop,e_2.c(0f));
         indicatorMarginRight = ta.getDimensionPixelSize(R.styleable.LottieTabLayout_ltl_lottieIndicatorMarginRight,e_2.c(0f));
         indicatorMarginBottom = ta.getDimensionPixelSize(R.styleable.LottieTabLayout_ltl_lottieIndicatorMarginBottom,e_2.c(0f));
-        textSize = ta.getDimensionPixelSize(R.styleable.LottieTabLayout_ltl_textSize, e_2.r(14f));
+        textSize = ta.getDimensionPixelSize(R.styleable.LottieTabLayout_ltl_textSize, SizeUtils.sp2px(14f));
         textSelectColor = ta.getColor(R.styleable.LottieTabLayout_ltl_textSelectColor, Color.parseColor("#FF5900"));
         textUnselectColor = ta.getColor(R.styleable.LottieTabLayout_ltl_textUnselectColor, Color.parseColor("#666666"));
         // The default of -1 means no fixed width; only a value above 0 takes effect in setTabData.

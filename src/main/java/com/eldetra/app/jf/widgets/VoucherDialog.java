@@ -21,7 +21,7 @@ import com.eldetra.app.jf.adapter.newConfirmOrder.ConfirmOrderVoucherAdapter;
 import com.eldetra.app.jf.fragment.circle.ClickActionListener;
 import com.eldetra.app.jf.packaging.activity.MultiTypeClickListener;
 import com.blankj.utilcode.util.e_2;
-
+import com.blankj.utilcode.util.ScreenUtils;
 import layoutbinding.PopupDialogHolder;
 import androidx.core.content.ContextCompat;
 import app.adapter2.StringUtils;
@@ -120,7 +120,7 @@ public final class VoucherDialog extends Dialog {
                     this.setCanceledOnTouchOutside(false);
                     this.setCancelable(true);
                     // Integer division, for example 1921 / 2 = 960.
-                    int height = e_2.j() / 2;
+                    int height = ScreenUtils.getScreenHeight() / 2;
                     Window window = this.getWindow();
                     if (window != null && window.getAttributes() != null) {
                         WindowManager.LayoutParams attributes = window.getAttributes();

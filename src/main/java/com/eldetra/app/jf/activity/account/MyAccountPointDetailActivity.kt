@@ -19,7 +19,7 @@ import com.eldetra.app.jf.adapter.newAccount.MyAccountPointAdapter
 import com.eldetra.app.jf.tools.edge.EdgeBar
 import com.eldetra.app.jf.widgets.CustomLoadMoreView
 import com.eldetra.app.jf.widgets.JYTitleBar
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.xiaomi.push.h
 import kotlinx.coroutines.launch
@@ -69,10 +69,10 @@ class MyAccountPointDetailActivity : BaseKotlinActivity() {
         val emptyLayoutView = LayoutInflater.from(recyclerView.context).inflate(R.layout.layout_no_data, recyclerView, false)
         // 使用 try-catch 包装
         try {
-            // Height is e_2.j() minus 48dp and the status bar, e.g. 2000 − 144 (48dp at density 3)
+            // Height is ScreenUtils.getScreenHeight() minus 48dp and the status bar, e.g. 2000 − 144 (48dp at density 3)
             // − 72 = 1784px. Any exception is only logged, and the view keeps its inflated height.
             val layoutParams = emptyLayoutView.layoutParams
-            layoutParams.height = e_2.j() - DeviceUtils.dpToPx(48, this) - EdgeBar.getStatusBarHeight(this)
+            layoutParams.height = ScreenUtils.getScreenHeight() - DeviceUtils.dpToPx(48, this) - EdgeBar.getStatusBarHeight(this)
             emptyLayoutView.layoutParams = layoutParams
         } catch (e: Exception) {
             e.printStackTrace()

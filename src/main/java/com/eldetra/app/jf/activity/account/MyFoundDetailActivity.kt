@@ -20,7 +20,7 @@ import com.eldetra.app.jf.widgets.CustomLoadMoreView
 import com.eldetra.app.jf.widgets.DrawableCenterView
 import com.eldetra.app.jf.widgets.JYTitleBar
 import com.eldetra.app.jf.widgets.ReconciliationBottomSheet
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.xiaomi.push.h
 import kotlinx.coroutines.launch
@@ -67,7 +67,7 @@ class MyFoundDetailActivity : BaseKotlinActivity() {
         try {
             val layoutParams = emptyLayoutView.layoutParams
             // With no 48dp term, e.g. 2000 − 72 = 1928px.
-            layoutParams.height = e_2.j()  - EdgeBar.getStatusBarHeight(this)
+            layoutParams.height = ScreenUtils.getScreenHeight()  - EdgeBar.getStatusBarHeight(this)
             (emptyLayoutView.findViewById<DrawableCenterView>(R.id.noData))!!.apply {
                 // A null drawable throws here, and the catch then skips the layoutParams
                 // assignment below, so the height is lost as well.

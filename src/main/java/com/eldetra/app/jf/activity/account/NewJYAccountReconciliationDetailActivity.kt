@@ -20,7 +20,7 @@ import com.eldetra.app.jf.activity.roughSketch.aicreate.SpacingItemDecoration
 import com.eldetra.app.jf.adapter.newAccount.NewJYReconciliationAdapter
 import com.eldetra.app.jf.widgets.JYTitleBar
 import com.eldetra.app.jf.widgets.ReconciliationBottomSheet
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.util3.DeviceUtils
 import app.filter.FilterDialog
@@ -147,7 +147,7 @@ class NewJYAccountReconciliationDetailActivity : BaseKotlinActivity() {
 
         try {
             // Get screen height
-            val screenHeight = e_2.j()
+            val screenHeight = ScreenUtils.getScreenHeight()
 
             // Get status bar height
             val statusBarHeightId = resources.getIdentifier("status_bar_height", "dimen", "android")

@@ -21,6 +21,7 @@ import com.eldetra.app.jf.adapter.WithDrawHistoryListAdapter
 import com.eldetra.app.jf.widgets.CustomLoadMoreView
 import com.eldetra.app.jf.widgets.JYTitleBar
 import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import kotlinx.coroutines.launch
 
@@ -94,12 +95,12 @@ class WithdrawHistoryListActivity : BaseKotlinActivity() {
                     false
                 )
 
-        // The empty view height is e_2.j() minus 48dp, minus the status bar height when that
+        // The empty view height is ScreenUtils.getScreenHeight() minus 48dp, minus the status bar height when that
         // resource exists. Example: 2000 − 144 (48dp at density 3) − 72 = 1784 px.
         try {
             val layoutParams = emptyView.layoutParams
             val height =
-                e_2.j() - DeviceUtils.dpToPx(
+                ScreenUtils.getScreenHeight() - DeviceUtils.dpToPx(
                     48,
                     this
                 )

@@ -99,7 +99,7 @@ class NewChangeSpecActivity : BaseKotlinActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        com.blankj.utilcode.util.e_2.m(this)
+        com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(this)
 
         (mBinding.toolbar as JYTitleBar).setLeftImageViewOnClickListener { finish() }
         mBinding.titleView.setOnClickListener(this)
@@ -221,7 +221,7 @@ class NewChangeSpecActivity : BaseKotlinActivity(), View.OnClickListener {
                     }
 
                     if (isOut) {
-                        com.blankj.utilcode.util.e_2.m(this)
+                        com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(this)
                         mBinding.footerView.requestFocus()
                     }
                 }

@@ -13,7 +13,7 @@ import com.eldetra.app.jf.activity.NewComplainPushActivity
 import com.eldetra.app.jf.activity.complain.JYComplainDetailActivity
 import com.eldetra.app.jf.bean.ComplainListBean
 import com.eldetra.app.jf.model.JYAfterSalesMultiTypeModel
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.ClipboardUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
@@ -54,7 +54,7 @@ class AfterSalesListener(private val activity: JYAfterSalesActivity,private val 
                 val data: JYAfterSalesMultiTypeModel = adapter.getItem(position) as JYAfterSalesMultiTypeModel
                 when(v.id){
                     R.id.tv_number->{
-                        e_2.b(data.number)
+                        ClipboardUtils.copyText(data.number)
                         if (!TextUtils.isEmpty("已复制至粘贴板")) {
                             CommonUtils.showFormattedToast("已复制至粘贴板")
                         }
@@ -79,7 +79,7 @@ class AfterSalesListener(private val activity: JYAfterSalesActivity,private val 
             val data: ComplainListBean = adapter.getItem(position) as ComplainListBean
             when(v.id){
                 R.id.copy_iv,R.id.adapter_complaint_item_tv_create_time->{
-                    e_2.b(data.complain_sn)
+                    ClipboardUtils.copyText(data.complain_sn)
                     if (!TextUtils.isEmpty("已复制至粘贴板")) {
                         CommonUtils.showFormattedToast("已复制至粘贴板")
                     }

@@ -11,7 +11,7 @@ import com.eldetra.app.jf.activity.FieldTextWatcher
 import com.eldetra.app.jf.bean.ChangePatternSizeModel
 import com.eldetra.app.jf.bean.GoodsListBean
 import com.eldetra.app.jf.view.PageSelectListener
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.KeyboardUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.util.CommonUtils
 
@@ -59,7 +59,7 @@ class ChangeTypeClickListener(
             R.id.adapter_change_pattern_select_type_btnDecrease -> {
                 // An empty or non-numeric field counts as 0.
                 var int = editText.text.toString().trim().toIntOrNull() ?: 0
-                e_2.n(editText)
+                KeyboardUtils.hideSoftInput(editText)
                 // The floor is 0: from 1 the count drops to 0, and at 0 the click does nothing.
                 if (int >= 1) {
                     editText.setText("${--int}")
@@ -70,7 +70,7 @@ class ChangeTypeClickListener(
 
             R.id.adapter_change_pattern_select_type_btnIncrease -> {
                 var int = editText.text.toString().trim().toIntOrNull() ?: 0
-                e_2.n(editText)
+                KeyboardUtils.hideSoftInput(editText)
                 // The ceiling is spStorage: with spStorage "5", 4 goes to 5, and a click at 5
                 // shows the out-of-stock toast.
                 if (int < changeInfoBean.spStorage.toInt()) {

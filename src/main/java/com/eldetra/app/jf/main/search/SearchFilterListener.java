@@ -21,7 +21,7 @@ public final class SearchFilterListener extends DrawerLayout.SimpleDrawerListene
         this.activity.onBackPressedCallback.setEnabled(false);
         // This helper runs only while the keyboard is shown.
         if (CommonUtils.isKeyboardShown(this.activity)) {
-            com.blankj.utilcode.util.e_2.m(this.activity);
+            com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(this.activity);
         }
         // The price fields lose focus and the panel is reset only when the filter list has at
         // least one item.

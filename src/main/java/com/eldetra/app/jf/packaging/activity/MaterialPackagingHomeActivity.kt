@@ -23,6 +23,7 @@ import com.eldetra.app.jf.widgets.DrawableCenterView
 import com.eldetra.app.jf.widgets.JYLoadingView
 import com.eldetra.app.jf.widgets.banner.NineOneCommonBanner
 import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import databinding.ActivityFindSimilarGoodsBinding
 import app.shop.banner.BannerImageDelegate
@@ -120,11 +121,11 @@ class MaterialPackagingHomeActivity : JYBaseActivity(), View.OnClickListener {
                                 setEmptyView(emptyView)
                                 // the empty view fills the screen below the banner
                                 emptyView.layoutParams?.apply {
-                                    // Height is e_2.j() minus the banner height minus
+                                    // Height is ScreenUtils.getScreenHeight() minus the banner height minus
                                     // e_2.c(10.0F). The banner part uses integer math: if
                                     // screenWidth is 1080 and e_2.c(32.0F) is 96, then (1080 - 96)
                                     // * 192 / 343 = 188928 / 343, which truncates to 550.
-                                    this.height = e_2.j() -
+                                    this.height = ScreenUtils.getScreenHeight() -
                                             (screenWidth - e_2.c(32.0F)) * 192 / 343 - e_2.c(10.0F)
                                     emptyView.layoutParams = this
                                 }

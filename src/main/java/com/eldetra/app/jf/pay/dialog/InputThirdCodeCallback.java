@@ -29,7 +29,7 @@ public final class InputThirdCodeCallback implements Function0 {
                 if (TextUtils.isEmpty(dialog.getViewModel().getOrderBean().bill_code) && Y_2.B((EditText) dialog.getBinding().f)) {
                     dialog.getViewModel().getOrderCodeDismiss().setValue(Boolean.TRUE);
                 }
-                com.blankj.utilcode.util.e_2.n((EditText) dialog.getBinding().f);
+                com.blankj.utilcode.util.KeyboardUtils.hideSoftInput((EditText) dialog.getBinding().f);
                 dialog.dismiss();
                 return Unit.INSTANCE;
             }
@@ -42,7 +42,7 @@ public final class InputThirdCodeCallback implements Function0 {
                         CommonUtils.showFormattedToast("请输入单号");
                     }
                 } else {
-                    com.blankj.utilcode.util.e_2.n((EditText) dialog.getBinding().f);
+                    com.blankj.utilcode.util.KeyboardUtils.hideSoftInput((EditText) dialog.getBinding().f);
                     dialog.getViewModel().getOrderBean().bill_code = ((EditText) dialog.getBinding().f).getText().toString();
                     dialog.dismiss();
                 }

@@ -22,7 +22,7 @@ import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.JFActivity
 import com.eldetra.app.jf.packaging.activity.ServiceFactory
 import com.eldetra.app.jf.pay.view.PasswordEditText
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.KeyboardUtils
 import com.eldetra.app.jf.pay.view.PasswordEditText.PasswordFullListener
 import views.ViewLookup
 
@@ -121,7 +121,7 @@ class VerifyCodeChangeBalanceDialog : DialogFragment(), PasswordFullListener {
         if (activity != null) {
             // Runs only while the fragment still has an activity. binding is lateinit, so this
             // needs onCreateView to have succeeded.
-            e_2.n(binding.bannerView as EditText)
+            KeyboardUtils.hideSoftInput(binding.bannerView as EditText)
         }
     }
 

@@ -23,7 +23,7 @@ import com.eldetra.app.jf.R
 import com.eldetra.app.jf.model.AppConfigModel
 import com.eldetra.app.jf.packaging.activity.ServiceFactory
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.KeyboardUtils
 import com.tencent.mmkv.MMKV
 import app.util.DecimalInputFilter
 import app.util.EmojiFilter
@@ -117,7 +117,7 @@ class WxpayRechargeDialog : DialogFragment() {
         super.onDismiss(dialog)
         if (activity != null) {
             // Runs only while an activity is still attached. binding must already be initialized.
-            e_2.n(binding.h as EditText)
+            KeyboardUtils.hideSoftInput(binding.h as EditText)
         }
     }
 

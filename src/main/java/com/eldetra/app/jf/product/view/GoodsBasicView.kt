@@ -30,6 +30,7 @@ import com.eldetra.app.jf.product.GoodsDetailViewModel
 import com.eldetra.app.jf.tools.UniBean
 import com.eldetra.app.jf.widgets.ContactPopup
 import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.bumptech.glide.Glide
 import com.google.gson.JsonObject
@@ -680,7 +681,7 @@ class GoodsBasicView @JvmOverloads constructor(
             this.setSeckillViewStyleAndData(detail)
 
             binding.goodsDetailFragmentTvTitle.setOnClickListener(FunctionClickListener({
-                e_2.b(detail.goodsname_91)
+                ClipboardUtils.copyText(detail.goodsname_91)
                 if (!TextUtils.isEmpty("复制成功")) {
                     CommonUtils.showFormattedToast("复制成功")
                 }
@@ -733,7 +734,7 @@ class GoodsBasicView @JvmOverloads constructor(
             binding.spuText.text = detail.goodsid
 
             binding.spuText.setOnClickListener(FunctionClickListener({
-                e_2.b(detail.goodsid)
+                ClipboardUtils.copyText(detail.goodsid)
                 if (!TextUtils.isEmpty("复制成功")) {
                     CommonUtils.showFormattedToast("复制成功")
                 }

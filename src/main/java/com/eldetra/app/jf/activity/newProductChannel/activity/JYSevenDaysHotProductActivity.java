@@ -50,6 +50,7 @@ import com.eldetra.app.jf.widgets.JYLoadingView;
 import com.eldetra.app.jf.widgets.JYTitleBar;
 import com.eldetra.app.jf.widgets.banner.NineOneCommonBanner;
 import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zhpan.bannerview.BannerViewPager;
@@ -109,7 +110,7 @@ public class JYSevenDaysHotProductActivity extends JYBaseActivity {
             // Integer arithmetic is used, and it multiplies before dividing so the ratio is not
             // truncated to 0. Example: j() = 2000, screenWidth - c(32) = 686 and c(10) = 20 give
             // 686*192/343 = 384, so the height is 2000 - 384 - 20 = 1596.
-            params.height = e_2.j() - (screenWidth - e_2.c(32.0F)) * 192 / 343 - e_2.c(10.0F);
+            params.height = ScreenUtils.getScreenHeight() - (screenWidth - e_2.c(32.0F)) * 192 / 343 - e_2.c(10.0F);
             emptyView.setLayoutParams(params);
         }
 

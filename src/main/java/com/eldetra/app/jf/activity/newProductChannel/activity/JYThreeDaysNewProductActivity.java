@@ -47,6 +47,7 @@ import com.eldetra.app.jf.widgets.JYLoadingView;
 import com.eldetra.app.jf.widgets.JYTitleBar;
 import com.eldetra.app.jf.widgets.banner.NineOneCommonBanner;
 import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zhpan.bannerview.BannerViewPager;
@@ -98,7 +99,7 @@ public class JYThreeDaysNewProductActivity extends JYBaseActivity {
         if (params != null) {
             // Computed in integers, multiplying before dividing. Example: j() = 2000, screenWidth
             // - c(32) = 686 and c(10) = 20 give 2000 - 384 - 20 = 1596.
-            params.height = (((e_2.j() - (((screenWidth - e_2.c((float) 32)) * 192) / 343)) - e_2.c((float) 10)));
+            params.height = (((ScreenUtils.getScreenHeight() - (((screenWidth - e_2.c((float) 32)) * 192) / 343)) - e_2.c((float) 10)));
             emptyView.setLayoutParams(params);
         }
         if (adapter.getEmptyView() != null) {

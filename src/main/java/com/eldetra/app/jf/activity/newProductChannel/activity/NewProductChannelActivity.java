@@ -44,6 +44,7 @@ import com.eldetra.app.jf.widgets.DrawableCenterView;
 import com.eldetra.app.jf.widgets.JYLoadingView;
 import com.eldetra.app.jf.widgets.banner.NineOneCommonBanner;
 import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xiaomi.push.G0_2;
@@ -209,9 +210,9 @@ public class NewProductChannelActivity extends JYBaseActivity implements View.On
         if (layoutParams != null) {
             // This is integer arithmetic that multiplies before dividing, so less precision is
             // lost. For example, with a width of 1080 and e_2.c(32) returning 96, 192 * 984 / 343
-            // = 550. The empty view then gets e_2.j() - 550 - e_2.c(10).
+            // = 550. The empty view then gets ScreenUtils.getScreenHeight() - 550 - e_2.c(10).
             int emptyViewHeight = 192 * (screenWidth - e_2.c(16 + 16)) / 343;
-            emptyViewHeight = e_2.j() - emptyViewHeight - e_2.c(10);
+            emptyViewHeight = ScreenUtils.getScreenHeight() - emptyViewHeight - e_2.c(10);
             layoutParams.height = emptyViewHeight;
             emptyView.setLayoutParams(layoutParams);
         }

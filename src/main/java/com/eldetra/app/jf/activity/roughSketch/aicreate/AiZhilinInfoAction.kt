@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.CheckBox
 import androidx.lifecycle.Y_2
 import com.blankj.utilcode.util.ToastConfig
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.KeyboardUtils
 import com.google.gson.JsonArray
 import androidx.cardview.widget.CardView
 
@@ -65,7 +65,7 @@ internal class AiZhilinInfoAction(
             }
             2 -> {
                 (host.binding.videoPlayer as EditText).clearFocus()
-                e_2.n((host.binding.videoPlayer as EditText))
+                KeyboardUtils.hideSoftInput((host.binding.videoPlayer as EditText))
                 val modelListFragment = ModelListFragment()
                 val beginTransaction = host.getSupportFragmentManager().beginTransaction()
                 // The picker is added over android.R.id.content under the tag "model" rather than
@@ -76,7 +76,7 @@ internal class AiZhilinInfoAction(
             }
             3 -> {
                 (host.binding.videoPlayer as EditText).clearFocus()
-                e_2.n((host.binding.videoPlayer as EditText))
+                KeyboardUtils.hideSoftInput((host.binding.videoPlayer as EditText))
                 val modelListFragment2 = ModelListFragment()
                 val beginTransaction2 = host.getSupportFragmentManager().beginTransaction()
                 beginTransaction2.add(android.R.id.content, modelListFragment2, "model")

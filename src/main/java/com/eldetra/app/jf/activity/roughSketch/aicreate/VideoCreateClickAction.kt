@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.CheckBox
 import androidx.lifecycle.Y_2
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.KeyboardUtils
 import app.util.CommonUtils
 
 class VideoCreateClickAction(
@@ -32,7 +32,7 @@ class VideoCreateClickAction(
                 // whole content view.
                 (activity.binding.firstPanel as EditText).clearFocus()
 
-                e_2.n((activity.binding.firstPanel as EditText))
+                KeyboardUtils.hideSoftInput((activity.binding.firstPanel as EditText))
                 activity.supportFragmentManager.beginTransaction()
                     .add(android.R.id.content, ModelListFragment(), "model")
                     .commit()
@@ -41,7 +41,7 @@ class VideoCreateClickAction(
             2 -> {
                 (activity.binding.firstPanel as EditText).clearFocus()
 
-                e_2.n((activity.binding.firstPanel as EditText))
+                KeyboardUtils.hideSoftInput((activity.binding.firstPanel as EditText))
                 activity.supportFragmentManager.beginTransaction()
                     .add(android.R.id.content, ModelListFragment(), "model")
                     .commit()
