@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SharedHolder
 import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.Utils
 import com.chad.library.adapter.base.BaseViewHolder
 import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.net.RetrofitHelper
@@ -130,7 +131,7 @@ object Y_2 {
     /** Reports an analytics event with its parameters. */
     @JvmStatic
     fun x(event: String, params: Map<String, Any?>) {
-        val context = e_2.f().applicationContext
+        val context = Utils.getApp().applicationContext
         if (context != null) {
             MobclickAgent.onEventObject(context, event, HashMap(params))
         }

@@ -64,7 +64,7 @@ public abstract class DebouncedClickListener implements View.OnClickListener {
                 if (!TextUtils.isEmpty(JFApplication.getInstance().getAccount().getKefu_url())) {
                     // The tracking event is sent only when the app context exists. The page opens
                     // either way.
-                    if (com.blankj.utilcode.util.e_2.f().getApplicationContext() != null) {
+                    if (com.blankj.utilcode.util.Utils.getApp().getApplicationContext() != null) {
                         Y_2.x("CommodityDetailsPage_IM", AiCreateHelper.singletonMap("itemId", "\u5ba2\u670d"));
                     }
                     // accountThird, desc, imgUrl and itemUrl pass through URLEncoder; the other
@@ -88,7 +88,7 @@ public abstract class DebouncedClickListener implements View.OnClickListener {
             ActivityNavigator.startFragment(fragment.getContext(), ShoppingCartFragment.class, bundle);
         } else if (id == R.id.dcv_product_detail_store) {
             if (fragment.goodDetailModel != null) {
-                if (com.blankj.utilcode.util.e_2.f().getApplicationContext() != null) {
+                if (com.blankj.utilcode.util.Utils.getApp().getApplicationContext() != null) {
                     Y_2.x("CommodityDetailsPage_shop", AiCreateHelper.singletonMap("itemId", "\u5e97\u94fa"));
                 }
                 Intent intent = new Intent(fragment.mContext, JYShopDetailNewActivity.class);
@@ -103,7 +103,7 @@ public abstract class DebouncedClickListener implements View.OnClickListener {
                 if (TextUtils.equals(joinModel.getIs_mianliao(), "1")) {
                     CommonUtils.showToast("\u6682\u672a\u5f00\u653e");
                 } else {
-                    if (com.blankj.utilcode.util.e_2.f().getApplicationContext() != null) {
+                    if (com.blankj.utilcode.util.Utils.getApp().getApplicationContext() != null) {
                         Y_2.x("CommodityDetailsPage_ShoppingCart", AiCreateHelper.singletonMap("itemId", "\u52a0\u5165\u8d2d\u7269\u8f66"));
                     }
                     fragment.showSpecOrSize();
@@ -116,7 +116,7 @@ public abstract class DebouncedClickListener implements View.OnClickListener {
                 if (TextUtils.equals(purchaseModel.getIs_mianliao(), "1")) {
                     fragment.getGoodsDetailFragment().showStoreContact();
                 } else {
-                    if (com.blankj.utilcode.util.e_2.f().getApplicationContext() != null) {
+                    if (com.blankj.utilcode.util.Utils.getApp().getApplicationContext() != null) {
                         Y_2.x("CommodityDetailsPage_purchase", AiCreateHelper.singletonMap("itemId", "\u7acb\u5373\u8d2d\u4e70"));
                     }
                     fragment.showSpecOrSize();
@@ -141,7 +141,7 @@ public abstract class DebouncedClickListener implements View.OnClickListener {
             }
             // Sent on every search click, even when no search page opens because the store id is
             // missing.
-            if (com.blankj.utilcode.util.e_2.f().getApplicationContext() != null) {
+            if (com.blankj.utilcode.util.Utils.getApp().getApplicationContext() != null) {
                 Y_2.x("CommodityDetailsPage_search", AiCreateHelper.singletonMap("itemId", "\u641c\u7d22\u6846"));
             }
         }

@@ -13,6 +13,7 @@ import app.util.CommonUtils;
 
 import com.blankj.utilcode.util.BaseToast;
 import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.Utils;
 import com.xiaomi.push.B2_2;
 import com.xiaomi.push.H_2;
 import com.xiaomi.push.I;
@@ -53,7 +54,7 @@ public final class StartupTask implements Runnable {
                 // metrics, the app's resources and every DisplayMetrics field found.
                 float xdpi = Resources.getSystem().getDisplayMetrics().xdpi;
                 system.getDisplayMetrics().xdpi = xdpi;
-                e_2.f().getResources().getDisplayMetrics().xdpi = xdpi;
+                Utils.getApp().getResources().getDisplayMetrics().xdpi = xdpi;
 
                 // Later runs reuse the cached field list. Only the first run scans the class
                 // hierarchy.

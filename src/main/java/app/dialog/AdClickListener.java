@@ -35,7 +35,7 @@ public final class AdClickListener implements View.OnClickListener {
                     if (model != null) {
                         if (!TextUtils.isEmpty(model.getAms_id())) {
                             String biCode = model.getAms_id();
-                            if (com.blankj.utilcode.util.e_2.f().getApplicationContext() != null
+                            if (com.blankj.utilcode.util.Utils.getApp().getApplicationContext() != null
                                     && !TextUtils.isEmpty(biCode)) {
                                 String event = "homepage_popads_click";
                                 Y_2.x(event, Y_2.C("ItemId", biCode, "srcModule", "首页弹出广告"));

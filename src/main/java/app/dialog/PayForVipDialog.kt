@@ -28,6 +28,7 @@ import com.eldetra.app.jf.net.UserService
 import com.eldetra.app.jf.packaging.activity.MultiTypeClickListener
 import com.eldetra.app.jf.pay.JYNewPayCenterWithChargeActivity
 import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SpanUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -131,23 +132,23 @@ class PayForVipDialog(context: Context) : BottomSheetDialog(context, 0), View.On
         // does nothing here.
         val vipAgreementBuilder = SpanUtils.with(binding.d as CheckedTextView)
         vipAgreementBuilder.append("同意")
-        vipAgreementBuilder.setForegroundColor(e_2.g(R.color.color_999999))
+        vipAgreementBuilder.setForegroundColor(ColorUtils.getColor(R.color.color_999999))
         vipAgreementBuilder.setFontSize(12)
         vipAgreementBuilder.setClickSpan(
-            e_2.g(R.color.color_999999), false,
+            ColorUtils.getColor(R.color.color_999999), false,
             DialogDismissClickListener(this, 1)
         )
         vipAgreementBuilder.append("《Acme会员规则》")
-        vipAgreementBuilder.setForegroundColor(e_2.g(R.color.color_333333))
+        vipAgreementBuilder.setForegroundColor(ColorUtils.getColor(R.color.color_333333))
         vipAgreementBuilder.setClickSpan(
-            e_2.g(R.color.color_333333), false,
+            ColorUtils.getColor(R.color.color_333333), false,
             ActionClickListener(13)
         )
         // Clickable spans only react to taps when LinkMovementMethod is set below. The transparent
         // highlight hides the pressed-span colour.
         vipAgreementBuilder.create()
         (binding.d as CheckedTextView).setHighlightColor(
-            e_2.g(com.evvevik.app.framework.R.color.transparent)
+            ColorUtils.getColor(com.evvevik.app.framework.R.color.transparent)
         )
         (binding.d as CheckedTextView).movementMethod = LinkMovementMethod.getInstance()
 

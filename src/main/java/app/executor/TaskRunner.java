@@ -156,12 +156,12 @@ public final class TaskRunner implements Runnable {
             case 5: {
                 ThreadUtils.runOnUiThread(new StartupTask(4));
                 ToastConfig config = (ToastConfig) target;
-                Application app = com.blankj.utilcode.util.e_2.f();
+                Application app = com.blankj.utilcode.util.Utils.getApp();
                 BaseToast toast;
 
                 // The toast implementation depends on notification state, overlay permission and
                 // SDK level.
-                if (NotificationManagerCompat.from(app).areNotificationsEnabled() && !Settings.canDrawOverlays(com.blankj.utilcode.util.e_2.f())) {
+                if (NotificationManagerCompat.from(app).areNotificationsEnabled() && !Settings.canDrawOverlays(com.blankj.utilcode.util.Utils.getApp())) {
                     toast = new com.blankj.utilcode.util.SystemToast(config);
                 } else {
                     int sdk = Build.VERSION.SDK_INT;
@@ -170,7 +170,7 @@ public final class TaskRunner implements Runnable {
                     // constructor is used.
                     if (sdk < 25) {
                         toast = new com.blankj.utilcode.util.WindowToast(config, 2005);
-                    } else if (Settings.canDrawOverlays(com.blankj.utilcode.util.e_2.f())) {
+                    } else if (Settings.canDrawOverlays(com.blankj.utilcode.util.Utils.getApp())) {
                         if (sdk >= 26) {
                             toast = new com.blankj.utilcode.util.WindowToast(config, 2038);
                         } else {
@@ -193,7 +193,7 @@ public final class TaskRunner implements Runnable {
                 // Setting any of the four icon slots forces the custom layout.
                 if (bg || fg || isCustom) {
                     int layoutId = R.layout.utils_toast_view;
-                    LayoutInflater inflater = (LayoutInflater) com.blankj.utilcode.util.e_2.f().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                    LayoutInflater inflater = (LayoutInflater) com.blankj.utilcode.util.Utils.getApp().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     toastView = inflater.inflate(layoutId, null);
                     TextView tvMessage = toastView.findViewById(android.R.id.message);
 
@@ -242,7 +242,7 @@ public final class TaskRunner implements Runnable {
                     // If the toast has no view or no message TextView, the utils layout is
                     // inflated so the lookup below finds one.
                     if (toast.view == null || toast.view.findViewById(android.R.id.message) == null) {
-                        toast.view = ((LayoutInflater) com.blankj.utilcode.util.e_2.f().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.utils_toast_view, null);
+                        toast.view = ((LayoutInflater) com.blankj.utilcode.util.Utils.getApp().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.utils_toast_view, null);
                         toast.toast.setView(toast.view);
                     }
 

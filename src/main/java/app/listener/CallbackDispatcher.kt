@@ -173,7 +173,7 @@ class CallbackDispatcher(
                         // application context is available. The link below opens either way.
                         if (!model.getAms_id().isNullOrEmpty()) {
                             val amsId = model.getAms_id()
-                            if (com.blankj.utilcode.util.e_2.f().getApplicationContext() != null &&
+                            if (com.blankj.utilcode.util.Utils.getApp().getApplicationContext() != null &&
                                 !TextUtils.isEmpty(amsId)
                             ) {
                                 Y_2.x("my_acc_ad_click", Y_2.C("ItemId", amsId, "srcModule", "我的账户下方广告"))

@@ -20,7 +20,7 @@ import com.eldetra.app.jf.activity.order.bean.OrderGoodsBean
 import com.eldetra.app.jf.bean.Check
 import com.eldetra.app.jf.bean.OrderComplainDetailBean
 import com.eldetra.app.jf.bean.UseComplainDetailBean
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.bumptech.glide.Glide
 import android.widget.ImageView
@@ -338,10 +338,10 @@ class ComplainDetailCallback(private val activity: JYComplainDetailActivity, pri
                 // The count shown before "件商品" is goodsNumCount, not goodBeans.size.
                 SpanUtils.with(activity.binding.footerCard as TextView).apply {
                     append(goodsNumCount.toString())
-                    setForegroundColor(e_2.g(R.color.color_333333))
+                    setForegroundColor(ColorUtils.getColor(R.color.color_333333))
                     setBold()
                     append("件商品")
-                    setForegroundColor(e_2.g(R.color.color_999999))
+                    setForegroundColor(ColorUtils.getColor(R.color.color_999999))
                     create()
                 }
                 activity.binding.headerLayout.setOnClickListener(FunctionClickListener(SwitchTask(activity, 3), 0))

@@ -190,7 +190,7 @@ object CommonUtils {
         config.textColor = Color.parseColor("")
         config.isLong = false
         val msg = try {
-            com.blankj.utilcode.util.StringUtils.format(com.blankj.utilcode.util.e_2.f().getString(resId))
+            com.blankj.utilcode.util.StringUtils.format(com.blankj.utilcode.util.Utils.getApp().getString(resId))
         } catch (e: Resources.NotFoundException) {
             e.printStackTrace()
             resId.toString()
@@ -206,7 +206,7 @@ object CommonUtils {
         config.textColor = Color.parseColor("")
         config.isLong = false
         val msg = try {
-            com.blankj.utilcode.util.StringUtils.format(com.blankj.utilcode.util.e_2.f().getString(msgResId))
+            com.blankj.utilcode.util.StringUtils.format(com.blankj.utilcode.util.Utils.getApp().getString(msgResId))
         } catch (e: Resources.NotFoundException) {
             e.printStackTrace()
             msgResId.toString()

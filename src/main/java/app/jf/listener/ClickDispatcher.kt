@@ -35,7 +35,7 @@ import com.eldetra.app.jf.model.newConfirmOrder.ConfirmOrderMultiItem
 import com.eldetra.app.jf.product.GoodsDetailActivity
 import com.eldetra.app.jf.widgets.SeeMoreDialog
 import com.eldetra.app.jf.widgets.ViewMarker
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.Utils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.shuyu.gsyvideoplayer.listener.GSYStateUiListener
 import com.umeng.analytics.MobclickAgent
@@ -225,11 +225,11 @@ class ClickDispatcher(val actionId: Int) :
                         val amsId = data.ams_id
                         // The event is only sent when an application context exists and ams_id is
                         // non-empty. The link opens in either case.
-                        if (e_2.f().getApplicationContext() != null && !TextUtils.isEmpty(amsId)) {
+                        if (Utils.getApp().getApplicationContext() != null && !TextUtils.isEmpty(amsId)) {
                             val map = HashMap<String, Any>()
                             map.put("srcModule", "热门推荐")
                             map.put("itemId", amsId)
-                            MobclickAgent.onEventObject(e_2.f().getApplicationContext(), "searchPage_rec_goods", map)
+                            MobclickAgent.onEventObject(Utils.getApp().getApplicationContext(), "searchPage_rec_goods", map)
                         }
                         DeepLinkRouter.openLink(view!!.context, data.ams_id, "广告", data.type, data.url_id,
                                 data.url, data.title

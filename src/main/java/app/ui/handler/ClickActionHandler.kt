@@ -308,14 +308,14 @@ class ClickActionHandler(
                     if (!model.ams_id.isNullOrEmpty()) {
                         val amsId = model.ams_id
                         val title = model.title
-                        if (com.blankj.utilcode.util.e_2.f().applicationContext != null && !TextUtils.isEmpty(title)) {
+                        if (com.blankj.utilcode.util.Utils.getApp().applicationContext != null && !TextUtils.isEmpty(title)) {
                             val map = HashMap<String, Any?>()
                             if (!TextUtils.isEmpty(amsId)) {
                                 map.put("", amsId)
                             }
                             map.put("ItemId", title)
                             MobclickAgent.onEventObject(
-                                com.blankj.utilcode.util.e_2.f().applicationContext,
+                                com.blankj.utilcode.util.Utils.getApp().applicationContext,
                                 "keywords_pageClick",
                                 map
                             )

@@ -1,6 +1,5 @@
 package com.blankj.utilcode.util;
 
-import android.app.Application;
 import android.content.res.Resources;
 import android.graphics.Rect;
 import android.view.View;
@@ -10,8 +9,8 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 /**
- * The app's shorthand for the size, screen, colour and application helpers of this library;
- * c, f, g and k hand on to the library's own helper.
+ * The app's shorthand for the size and screen helpers of this library; c and k hand on to the
+ * library's own helper.
  */
 public final class e_2 {
 
@@ -26,14 +25,6 @@ public final class e_2 {
 
     public static int c(float dpValue) {
         return SizeUtils.dp2px(dpValue);
-    }
-
-    public static Application f() {
-        return Utils.getApp();
-    }
-
-    public static int g(int colorRes) {
-        return ColorUtils.getColor(colorRes);
     }
 
     /** Height of the window's decor view hidden by the soft keyboard, 0 when it is closed. */

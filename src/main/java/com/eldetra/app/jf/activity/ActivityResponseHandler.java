@@ -135,7 +135,7 @@ public final class ActivityResponseHandler extends ApiResponseCallback {
                             int currentCode = -1;
                             if (!blank) {
                                 try {
-                                    PackageInfo packageInfo = com.blankj.utilcode.util.e_2.f().getPackageManager()
+                                    PackageInfo packageInfo = com.blankj.utilcode.util.Utils.getApp().getPackageManager()
                                             .getPackageInfo(packageName, 0);
                                     if (packageInfo != null) {
                                         currentCode = packageInfo.versionCode;

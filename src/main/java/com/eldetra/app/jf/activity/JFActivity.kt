@@ -62,7 +62,7 @@ import com.eldetra.app.jf.widgets.JYAdvertisementView
 import com.eldetra.app.jf.widgets.ProgressDialog
 import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.Utils
 import com.huawei.hms.ml.scan.HmsScan
 import com.evvevik.app.framework.fragment.GoHomeEvent
 import com.shuyu.gsyvideoplayer.GSYVideoManager
@@ -129,7 +129,7 @@ class JFActivity : JYBaseActivity(), View.OnClickListener {
             intent.flags = 268435456
             intent.addFlags(1)
             val uriForFile = FileProvider.getUriForFile(
-                e_2.f(),
+                Utils.getApp(),
                 "com.eldetra.app.jf.fileprovider",
                 file
             )

@@ -16,6 +16,7 @@ import com.eldetra.app.jf.net.UserService
 import com.eldetra.app.jf.widgets.JYTitleBar
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.ColorUtils
 import views.ViewFinder
 import app.util.CallbackObserver
 import logoff.AccountLogOffStatusBinding
@@ -102,12 +103,12 @@ class JYAccountLogOffStatusActivity : JYBaseActivity(), View.OnClickListener {
                         (binding.statusView as TextView).setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_log_off_success, 0, 0)
                         SpanUtils.with(binding.statusView as TextView)
                             .append("账户注销申请已提交")
-                            .setForegroundColor(e_2.g(R.color.color_333333))
+                            .setForegroundColor(ColorUtils.getColor(R.color.color_333333))
                             .setFontSize(16)
                             .setBold()
                             .setHorizontalAlign(Layout.Alignment.ALIGN_CENTER)
                             .append("请等待审核，如有问题可联系在线客服")
-                            .setForegroundColor(e_2.g(R.color.color_666))
+                            .setForegroundColor(ColorUtils.getColor(R.color.color_666))
                             .setFontSize(14)
                             .setLineHeight(e_2.c(42f), 2)
                             .setHorizontalAlign(Layout.Alignment.ALIGN_CENTER)
@@ -181,7 +182,7 @@ class JYAccountLogOffStatusActivity : JYBaseActivity(), View.OnClickListener {
         (binding.statusView as TextView).setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_log_off_fail, 0, 0)
         val builder = SpanUtils.with(binding.statusView as TextView)
             .append("账户注销失败！")
-            .setForegroundColor(e_2.g(R.color.color_333333))
+            .setForegroundColor(ColorUtils.getColor(R.color.color_333333))
             .setFontSize(16)
             .setBold()
             .setHorizontalAlign(Layout.Alignment.ALIGN_CENTER)
@@ -192,7 +193,7 @@ class JYAccountLogOffStatusActivity : JYBaseActivity(), View.OnClickListener {
         } else {
             builder.append("如有问题可联系在线客服！")
         }
-        builder.setForegroundColor(e_2.g(R.color.color_666))
+        builder.setForegroundColor(ColorUtils.getColor(R.color.color_666))
             .setFontSize(14)
             .setLineHeight(e_2.c(42f), 2)
             .setHorizontalAlign(Layout.Alignment.ALIGN_CENTER)

@@ -29,7 +29,7 @@ public final class UpdateClickListener implements View.OnClickListener {
                 // Mode 0 opens the unknown-sources settings for this package with request code
                 // 501. The intent is built only on API 26 and above.
                 Uri packageUri =
-                        Uri.parse("package:" + com.blankj.utilcode.util.e_2.f().getPackageName());
+                        Uri.parse("package:" + com.blankj.utilcode.util.Utils.getApp().getPackageName());
                 //注意这个是8.0新API
                 Intent intent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                         ? new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageUri) : null;

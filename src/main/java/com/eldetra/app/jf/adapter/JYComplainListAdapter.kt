@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.ComplainListBean
 import com.eldetra.app.jf.model.order.OrderGoods
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -58,10 +58,10 @@ class JYComplainListAdapter : BaseQuickAdapter<ComplainListBean, BaseViewHolder>
             val goodsNumTv = holder.getView<TextView>(R.id.goods_num_tv)
             val spanBuilder = SpanUtils.with(goodsNumTv)
             spanBuilder.append(total.toString())
-            spanBuilder.setForegroundColor(e_2.g(R.color.color_333333))
+            spanBuilder.setForegroundColor(ColorUtils.getColor(R.color.color_333333))
             spanBuilder.setBold()
             spanBuilder.append("件商品")
-            spanBuilder.setForegroundColor(e_2.g(R.color.color_999999))
+            spanBuilder.setForegroundColor(ColorUtils.getColor(R.color.color_999999))
             spanBuilder.create()
         } else {
             holder.setGone(R.id.goods_image_ll, false)

@@ -22,6 +22,7 @@ import com.eldetra.app.jf.viewmodel.ModuleSupplier
 import com.eldetra.app.jf.viewmodel.ShoppingCartViewModule
 import com.eldetra.app.jf.widgets.ConfirmEditorActionListener
 import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -333,12 +334,12 @@ class ShoppingCartAdapterNew
         fun openShopDetail(cart: Cart, scan: ShoppingCartAdapterNew) {
             val shopId = cart.store_id
 
-            if (e_2.f().applicationContext != null && JFApplication.getInstance().account != null) {
+            if (Utils.getApp().applicationContext != null && JFApplication.getInstance().account != null) {
                 if (!Y_2.A() && !TextUtils.isEmpty(shopId)) {
                     val itemHashMap = HashMap<String?, Any?>()
                     itemHashMap["uid"] = JFApplication.getInstance().account!!.appid
                     itemHashMap["itemId"] = shopId
-                    MobclickAgent.onEventObject(e_2.f().applicationContext, "ShoppingCart_shop", itemHashMap)
+                    MobclickAgent.onEventObject(Utils.getApp().applicationContext, "ShoppingCart_shop", itemHashMap)
                 }
             }
 

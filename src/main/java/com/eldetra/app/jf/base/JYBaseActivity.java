@@ -28,7 +28,7 @@ import com.eldetra.app.jf.tools.edge.EdgeBar;
 import com.eldetra.app.jf.tools.edge.EdgeBarConfig;
 import com.eldetra.app.jf.widgets.LoadingDialog;
 import com.blankj.utilcode.util.ToastConfig;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.evvevik.app.framework.R;
@@ -380,7 +380,7 @@ public abstract class JYBaseActivity extends AppCompatActivity {
         toast.isLong = false;
         String text;
         try {
-            text = StringUtils.format(e_2.f().getString(resId), args);
+            text = StringUtils.format(Utils.getApp().getString(resId), args);
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
             // A missing resource shows the id's decimal digits instead of failing.

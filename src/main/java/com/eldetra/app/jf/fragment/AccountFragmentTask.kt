@@ -11,7 +11,7 @@ import com.eldetra.app.jf.activity.roughSketch.aicreate.EventParams
 import com.eldetra.app.jf.widgets.ImageDialog
 import com.eldetra.app.jf.widgets.SignInDialog
 import com.eldetra.app.jf.widgets.VerifyPopupClickListener
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
 import com.evvevik.app.framework.R as FrameworkR
 import com.umeng.analytics.MobclickAgent
@@ -60,7 +60,7 @@ class AccountFragmentTask (fragment: NewTabAccountFragment,mode:Int) : Runnable{
                     (!fragment.requireActivity().isDestroyed && !fragment.requireActivity().isFinishing)
                 ) {
                     fragment.dialog!!.show()
-                    if (e_2.f().applicationContext != null) {
+                    if (Utils.getApp().applicationContext != null) {
                         val account = JFApplication.getInstance().account
                         // The analytics event is sent only when an account exists and Y_2.A()
                         // returns false.
@@ -68,7 +68,7 @@ class AccountFragmentTask (fragment: NewTabAccountFragment,mode:Int) : Runnable{
                             val param1: MutableMap<String, Any?> =
                                 HashMap<String, Any?>()
                             param1["uid"] = JFApplication.getInstance().account!!.appid
-                            MobclickAgent.onEventObject(e_2.f().applicationContext, "homepage_popup_view", param1)
+                            MobclickAgent.onEventObject(Utils.getApp().applicationContext, "homepage_popup_view", param1)
                         }
                     }
                     // The flag is cleared only after a show. If any condition fails, the flag
@@ -135,7 +135,7 @@ class AccountFragmentTask (fragment: NewTabAccountFragment,mode:Int) : Runnable{
                 && fragment.isFragmentVisible() // fragment 处于可见状态
                 && !fragment.requireActivity().isDestroyed && !fragment.requireActivity().isFinishing) {
                     fragment.alertDialog!!.show()
-                    if (e_2.f().applicationContext != null) {
+                    if (Utils.getApp().applicationContext != null) {
                         // 埋点
                         Y_2.x("userCenter_popup_view", EventParams.of("srcPage", "用户中心"))
                     }

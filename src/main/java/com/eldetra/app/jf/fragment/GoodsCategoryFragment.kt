@@ -29,7 +29,7 @@ import com.eldetra.app.jf.tools.edge.EdgeBar
 import com.eldetra.app.jf.tools.edge.EdgeBarConfig
 import com.eldetra.app.jf.widgets.CustomLoadMoreView
 import com.eldetra.app.jf.widgets.JYLoadingView
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.Utils
 import com.google.android.material.datepicker.EightViews
 import com.evvevik.app.framework.fragment.LazyFragment
 import com.luck.picture.lib.entity.LocalMedia
@@ -161,7 +161,7 @@ class GoodsCategoryFragment : LazyFragment() {
         // This page name must match the one passed to onPageEnd in onFragmentPause, so that the
         // two calls pair up.
         MobclickAgent.onPageStart("主页面-商品分类")
-        val application = e_2.f().applicationContext
+        val application = Utils.getApp().applicationContext
 
         if (application != null) {
             Y_2.x(

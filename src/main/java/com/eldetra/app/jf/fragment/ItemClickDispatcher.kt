@@ -84,7 +84,7 @@ class ItemClickDispatcher(
                         val name = item.name
                         // The analytics event is sent only when an application context is
                         // available.
-                        if (com.blankj.utilcode.util.e_2.f().applicationContext != null) {
+                        if (com.blankj.utilcode.util.Utils.getApp().applicationContext != null) {
                             androidx.lifecycle.Y_2.x("categoryPage_1st_click", AiCreateHelper.singletonMap("itemId", name))
                         }
                         frag.setHeaderTitle(item.name)

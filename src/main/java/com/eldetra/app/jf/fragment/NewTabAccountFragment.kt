@@ -66,6 +66,7 @@ import com.eldetra.app.jf.widgets.countdownview.CountdownView
 import com.eldetra.app.jf.widgets.marqueen.MarqueeView
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -729,7 +730,7 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
                 // Status "0" opens verification, and "1" opens the in-review page. Other statuses
                 // do nothing on click.
                 if (status == "0") {
-                    if (e_2.f().applicationContext != null) {
+                    if (Utils.getApp().applicationContext != null) {
                         androidx.lifecycle.Y_2.x("userCenter_authenticate", EventParams.of("itemId", "去认证"))
                     }
                     startActivity(Intent(mContext, NewVerifyActivity::class.java))
@@ -739,7 +740,7 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
             }
         } else if (id == R.id.tab_account_ll_collect_container) {
             //点击收藏
-            if (e_2.f().applicationContext != null) {
+            if (Utils.getApp().applicationContext != null) {
                 androidx.lifecycle.Y_2.x("userCenter_Collection", EventParams.of("itemId", "收藏"))
             }
             val bundle = Bundle()
@@ -757,12 +758,12 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
                     bundle)
         } else if (id == R.id.tab_account_ll_follow_store_container) {
             // 关注
-            if (e_2.f().applicationContext != null) {
+            if (Utils.getApp().applicationContext != null) {
                 androidx.lifecycle.Y_2.x("userCenter_following", EventParams.of("itemId", "关注"))
             }
             startActivity(Intent(v.context, JYFollowActivity::class.java))
         } else if (id == R.id.tab_account_ll_footprint_container) {
-            if (e_2.f().applicationContext != null) {
+            if (Utils.getApp().applicationContext != null) {
                 androidx.lifecycle.Y_2.x("userCenter_trace", EventParams.of("itemId", "足迹"))
             }
             startActivity(Intent(v.context, JYFootprintActivity::class.java))

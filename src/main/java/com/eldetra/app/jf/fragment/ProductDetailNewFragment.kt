@@ -318,7 +318,7 @@ class ProductDetailNewFragment : LazyFragment() {
         // Paired with onPageEnd in onFragmentPause, so each visible period is counted once.
         MobclickAgent.onPageStart("商品详情")
 
-        if (com.blankj.utilcode.util.e_2.f().applicationContext != null) {
+        if (com.blankj.utilcode.util.Utils.getApp().applicationContext != null) {
             androidx.lifecycle.Y_2.x("CommodityDetailsPage", AiCreateHelper.singletonMap("srcPage", "商品详情页"))
         }
     }

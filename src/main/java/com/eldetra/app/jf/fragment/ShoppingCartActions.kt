@@ -22,6 +22,7 @@ import com.eldetra.app.jf.activity.JYCustomGoodsActivity
 import com.eldetra.app.jf.activity.webh5.JYWebH5Activity
 import com.eldetra.app.jf.widgets.ShopDiscountInfoDialog
 import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.Utils
 import com.umeng.analytics.MobclickAgent
 import app.util.MoneyUtil
 import app.binding.ZanCircleBinding
@@ -61,11 +62,11 @@ class ShoppingCartActions(
         fun openInputDialog() {
             // The analytics event is sent only when a context and an account exist and Y_2.A() is
             // false. The custom-goods screen opens either way.
-            if (e_2.f().applicationContext != null && JFApplication.getInstance().account != null && !Y_2.A()) {
+            if (Utils.getApp().applicationContext != null && JFApplication.getInstance().account != null && !Y_2.A()) {
                 val properties = HashMap<String, Any>()
                 properties.put("uid", JFApplication.getInstance().account!!.appid)
                 properties.put("itemId", "自定义")
-                MobclickAgent.onEventObject(e_2.f().applicationContext, "ShoppingCart_custom", properties)
+                MobclickAgent.onEventObject(Utils.getApp().applicationContext, "ShoppingCart_custom", properties)
             }
             fragment.startActivity(
                 Intent(fragment.context, JYCustomGoodsActivity::class.java)

@@ -260,7 +260,7 @@ class NewHomeFragment : Fragment(), View.OnClickListener {
             }
         }
 
-        if (com.blankj.utilcode.util.e_2.f().applicationContext != null) {
+        if (com.blankj.utilcode.util.Utils.getApp().applicationContext != null) {
             Y_2.x("homepage_pageView", EventParams.of("srcPage", "首页"))
         }
 

@@ -33,6 +33,7 @@ import com.eldetra.app.jf.widgets.LottieTabLayout
 import com.eldetra.app.jf.widgets.TabSelectListener
 import com.airbnb.lottie.LottieAnimationView
 import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.Utils
 import com.xiaomi.push.U_2
 import databinding.ActivityGoodsDetailBinding
 import app.util3.DeviceUtils
@@ -409,7 +410,7 @@ class GoodsDetailActivity : AppCompatActivity() {
                     val sy = binding.scrollView
                     // 屏幕高度，取不到时为 -1
                     val windowManager =
-                        e_2.f().getSystemService(Context.WINDOW_SERVICE) as WindowManager?
+                        Utils.getApp().getSystemService(Context.WINDOW_SERVICE) as WindowManager?
                     val screenHeight = if (windowManager == null) {
                         -1
                     } else {

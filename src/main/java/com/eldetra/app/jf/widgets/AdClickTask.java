@@ -46,19 +46,19 @@ public final class AdClickTask implements Runnable {
                             String s;
                             if (TextUtils.equals(adView.advert.getAdvertTypeStr(), "开屏广告界面")) {
                                 s = adView.advert.getAmsId();
-                                if (com.blankj.utilcode.util.e_2.f().getApplicationContext() != null && !TextUtils.isEmpty(s)) {
+                                if (com.blankj.utilcode.util.Utils.getApp().getApplicationContext() != null && !TextUtils.isEmpty(s)) {
                                     HashMap<String, Object> map = new HashMap<>();
                                     map.put("ItemId", s);
                                     map.put("srcModule", "启动广告");
-                                    MobclickAgent.onEventObject(com.blankj.utilcode.util.e_2.f().getApplicationContext(), "launch_ad_click", map);
+                                    MobclickAgent.onEventObject(com.blankj.utilcode.util.Utils.getApp().getApplicationContext(), "launch_ad_click", map);
                                 }
                             } else if (TextUtils.equals(adView.advert.getAdvertTypeStr(), "登录后全屏广告")) {
                                 s = adView.advert.getAmsId();
-                                if (com.blankj.utilcode.util.e_2.f().getApplicationContext() != null && !TextUtils.isEmpty(s)) {
+                                if (com.blankj.utilcode.util.Utils.getApp().getApplicationContext() != null && !TextUtils.isEmpty(s)) {
                                     HashMap<String, Object> map = new HashMap<>();
                                     map.put("srcModule", "登录广告");
                                     map.put("ItemId", s);
-                                    MobclickAgent.onEventObject(com.blankj.utilcode.util.e_2.f().getApplicationContext(), "login_ad_click", map);
+                                    MobclickAgent.onEventObject(com.blankj.utilcode.util.Utils.getApp().getApplicationContext(), "login_ad_click", map);
                                 }
                             }
                         }

@@ -8,7 +8,7 @@ import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.SimpleResponseHandler
 import com.eldetra.app.jf.fragment.DispatchRunnable
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.Utils
 import com.evvevik.app.framework.R as FrameworkR
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -30,7 +30,7 @@ class SignInClickListener(val popup: SignInDialog, val mode: Int) :
                     val userId = account.appid
                     // The "签到" literal is never empty, so the event depends only on a non-null app
                     // context and a non-empty appid. A null account skips it.
-                    if (e_2.f().getApplicationContext() != null
+                    if (Utils.getApp().getApplicationContext() != null
                         && !TextUtils.isEmpty(userId) && !TextUtils.isEmpty("签到")
                     ) {
                         Y_2.x(

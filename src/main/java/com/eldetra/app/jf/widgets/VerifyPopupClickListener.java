@@ -30,7 +30,7 @@ public final class VerifyPopupClickListener implements View.OnClickListener {
                 if (view.getContext() != null) {
                     view.getContext().startActivity(new Intent(view.getContext(), NewVerifyActivity.class));
                 }
-                if (com.blankj.utilcode.util.e_2.f().getApplicationContext() != null) {
+                if (com.blankj.utilcode.util.Utils.getApp().getApplicationContext() != null) {
                     androidx.lifecycle.Y_2.x("userCenter_popup_click", AiCreateHelper.INSTANCE.singletonMap("srcPage", "用户中心"));
                 }
                 dialog.dismiss();

@@ -27,7 +27,7 @@ import com.eldetra.app.jf.fragment.fabric.JYShellFabricBuyInfoFragment
 import com.eldetra.app.jf.fragment.fabric.JYShellFabricCategoryFragment
 import com.eldetra.app.jf.model.AdvBaseModel
 import com.eldetra.app.jf.widgets.banner.NineOneCommonBanner
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import config.AdapterConfig
@@ -189,7 +189,7 @@ class JYShellFabricActivity : JYBaseActivity(), View.OnClickListener {
                         DeepLinkRouter.openLink(this, model.ams_id, "面料频道悬浮", model.type, model.url_id, model.url, model.title)
                         if (!TextUtils.isEmpty(model.ams_id)) {
                             val ams_id = model.ams_id
-                            val context = e_2.f().applicationContext
+                            val context = Utils.getApp().applicationContext
                             if (context != null && !TextUtils.isEmpty(ams_id)) {
                                 Y_2.x("mianliao_float_ad_click", Y_2.C("ItemId",
                                     ams_id, "srcModule", "面料浮动广告"))

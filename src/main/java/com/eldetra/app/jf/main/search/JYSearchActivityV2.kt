@@ -598,7 +598,7 @@ class JYSearchActivityV2 : JYBaseActivity(), View.OnClickListener {
     override fun hideSoftByEditViewIds(): IntArray? = hideSoftEditIds
 
     override fun onActivityPageStart() {
-        if (com.blankj.utilcode.util.e_2.f().applicationContext != null) {
+        if (com.blankj.utilcode.util.Utils.getApp().applicationContext != null) {
             androidx.lifecycle.Y_2.x(
                 "searchPage", mapOf("srcPage" to "搜索主页")
             )

@@ -12,7 +12,7 @@ import com.eldetra.app.jf.net.AdvService
 import com.eldetra.app.jf.net.RetrofitHelper
 import com.eldetra.app.jf.product.GoodsDetailActivity
 import com.eldetra.app.jf.widgets.SecondFilterPopup
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.DeviceUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -75,7 +75,7 @@ class SearchGoodsListListener(private val fragment: JYSearchResultGoodsFragment,
 
                             GoodsDetailActivity.openGoodsDetailActivity(fragment.activity!!, bean.goodsid, "")
                             val goodsid = bean.goodsid
-                            val context = e_2.f().applicationContext
+                            val context = Utils.getApp().applicationContext
                             if (context != null) {
                                 if (!TextUtils.isEmpty(goodsid)) {
                                     val data = AiCreateHelper.singletonMap("itemId", goodsid)

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.eldetra.app.jf.model.ADModel;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evvevik.app.framework.widgets.zhyflowlayout.FlowLayout;
 import com.evvevik.app.framework.widgets.zhyflowlayout.TagFlowLayout;
@@ -45,11 +45,11 @@ public final class SearchTagClickListener implements BaseQuickAdapter.OnItemClic
                         if (sbean != null) {
                             String txt = sbean.getTitle();
                             if (!TextUtils.isEmpty(txt)) {
-                                if (e_2.f().getApplicationContext() != null && !TextUtils.isEmpty(txt)) {
+                                if (Utils.getApp().getApplicationContext() != null && !TextUtils.isEmpty(txt)) {
                                     HashMap<String, Object> map = new HashMap<>();
                                     map.put("srcModule", "大家都在搜");
                                     map.put("itemId", txt);
-                                    MobclickAgent.onEventObject(e_2.f().getApplicationContext(),
+                                    MobclickAgent.onEventObject(Utils.getApp().getApplicationContext(),
                                             "searchPage_rec_keywords", map);
                                 }
 
@@ -91,10 +91,10 @@ public final class SearchTagClickListener implements BaseQuickAdapter.OnItemClic
                         // The entry is removed before startSearch runs.
                         activity.historyList.remove(position);
                         activity.startSearch(activity.searchMode, searchWord, false);
-                        if (e_2.f().getApplicationContext() != null) {
+                        if (Utils.getApp().getApplicationContext() != null) {
                             HashMap<String, Object> map = new HashMap<>();
                             map.put("srcModule", "搜索历史");
-                            MobclickAgent.onEventObject(e_2.f().getApplicationContext(),
+                            MobclickAgent.onEventObject(Utils.getApp().getApplicationContext(),
                                     "searchPage_history", map);
                         }
                     }

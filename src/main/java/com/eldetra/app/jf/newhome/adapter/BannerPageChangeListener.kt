@@ -9,7 +9,7 @@ import androidx.lifecycle.Y_2
 import androidx.viewpager2.widget.ViewPager2
 import com.eldetra.app.jf.view.GoodsDetailHeaderView
 import com.eldetra.app.jf.widgets.banner.NineOneCommonBanner
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.Utils
 import com.umeng.analytics.MobclickAgent
 
 /**
@@ -82,7 +82,7 @@ class BannerPageChangeListener : ViewPager2.OnPageChangeCallback {
                 if (itemModel != null && itemModel.ams_id?.isNotEmpty() == true && itemModel.title?.isNotEmpty() == true) {
                     val itemId: String? = itemModel.ams_id
                     val itemName: String? = itemModel.title
-                    val baseContext = e_2.f().applicationContext
+                    val baseContext = Utils.getApp().applicationContext
                     if (baseContext != null && !TextUtils.isEmpty(itemName)) {
                         val params = HashMap<String, Any?>()
                         if (!TextUtils.isEmpty(itemId)) {

@@ -48,13 +48,13 @@ public final class HomeTouTiaoClickListener implements OnTouTiaoSelectListener {
                 BackgroundRequest.INSTANCE.requestByIdUrl(toutiao.getId());
                 String bean_id = toutiao.getId();
                 String bean_title = toutiao.getTitle();
-                if (com.blankj.utilcode.util.e_2.f().getApplicationContext() != null && !TextUtils.isEmpty(bean_title)) {
+                if (com.blankj.utilcode.util.Utils.getApp().getApplicationContext() != null && !TextUtils.isEmpty(bean_title)) {
                     HashMap<String, Object> map = new HashMap<>();
                     if (!TextUtils.isEmpty(bean_id)) {
                         map.put("", bean_id);
                     }
                     map.put("ItemId", bean_title);
-                    MobclickAgent.onEventObject(com.blankj.utilcode.util.e_2.f().getApplicationContext(),
+                    MobclickAgent.onEventObject(com.blankj.utilcode.util.Utils.getApp().getApplicationContext(),
                             "homepage_news_click", map);
                 }
             }

@@ -443,7 +443,7 @@ class NewHomeItemViewHolder(
         var productData = item.goods
 
         //曝光埋点事件
-        if (productData.goodsid != null && com.blankj.utilcode.util.e_2.f().applicationContext != null) {
+        if (productData.goodsid != null && com.blankj.utilcode.util.Utils.getApp().applicationContext != null) {
             val goodsId = productData.goodsid
             if (!TextUtils.isEmpty(goodsId)) {
                 Y_2.x("homepage_guessLike_view", AiCreateHelper.singletonMap("itemId", goodsId))

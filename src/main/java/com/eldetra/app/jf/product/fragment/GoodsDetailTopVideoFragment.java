@@ -34,7 +34,7 @@ import com.eldetra.app.jf.bean.VideoBean;
 import com.eldetra.app.jf.net.ApiResponse;
 import com.eldetra.app.jf.net.GoodsDetailService;
 import com.eldetra.app.jf.net.RetrofitHelper;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
@@ -126,7 +126,7 @@ public class GoodsDetailTopVideoFragment extends LazyFragment {
                         // starts.
                         autoPlay = mmkv.decodeInt("key_auto_play_goods_detail_video", 2);//默认2
                     }
-                    ConnectivityManager connectivityManager = (ConnectivityManager) e_2.f()
+                    ConnectivityManager connectivityManager = (ConnectivityManager) Utils.getApp()
                             .getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo networkInfo = connectivityManager == null ? null : connectivityManager.getActiveNetworkInfo();
                     // With no connected network, the method returns before setUp, so the player
@@ -137,7 +137,7 @@ public class GoodsDetailTopVideoFragment extends LazyFragment {
                     if (autoPlay == 1) {//自动播放
                         startPlayVideo(mVideoEntity, true);
                     } else if (autoPlay == 2) {//检测是否是wifi
-                        ConnectivityManager wifiConnectivityManager = (ConnectivityManager) e_2.f()
+                        ConnectivityManager wifiConnectivityManager = (ConnectivityManager) Utils.getApp()
                                 .getSystemService(Context.CONNECTIVITY_SERVICE);
                         NetworkInfo activeNetworkInfo = wifiConnectivityManager == null ? null : wifiConnectivityManager.getActiveNetworkInfo();
                         // Only TYPE_WIFI counts as Wi-Fi here; mobile and every other network type
@@ -535,8 +535,8 @@ public class GoodsDetailTopVideoFragment extends LazyFragment {
                 // gallery save.
                 if (result.length() > 0) {
                     statisticsVideoDownloadTimes();
-                    CommonUtils.showToast(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && e_2.f().getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.Q ? "视频下载完成，保存在DCIM/Camera文件夹下" : "视频下载完成，保存在shopvideo文件夹下");
-                    saveVideo(e_2.f(), result);
+                    CommonUtils.showToast(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && Utils.getApp().getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.Q ? "视频下载完成，保存在DCIM/Camera文件夹下" : "视频下载完成，保存在shopvideo文件夹下");
+                    saveVideo(Utils.getApp(), result);
                 } else {
                     CommonUtils.showToastNormal("视频下载失败.");
                     CommonUtils.logErrorArgs("GoodsDetailTopVideoFragment", "result == null || result.length() <=0");

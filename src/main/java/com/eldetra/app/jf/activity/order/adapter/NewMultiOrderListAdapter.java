@@ -48,7 +48,7 @@ import com.eldetra.app.jf.activity.order.bean.OrderListTagsBean;
 import com.eldetra.app.jf.model.PersonModel;
 import com.eldetra.app.jf.widgets.BorderTextView;
 import com.eldetra.app.jf.widgets.CustomRoundImageView;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
@@ -547,7 +547,7 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                             SpanUtils html = SpanUtils.with(orderItemFooterTvQueHuoNote);
                             html.append("缺货提醒");
                             html.setBold();
-                            html.setForegroundColor(e_2.g(R.color.color_333333));
+                            html.setForegroundColor(ColorUtils.getColor(R.color.color_333333));
                             html.appendSpace(10);
                             html.appendSpace(10);
                             html.append(item.getOrderBean().getQueHuoNote());

@@ -45,7 +45,7 @@ import com.eldetra.app.jf.packaging.activity.MaterialFindPackageActivity
 import com.eldetra.app.jf.pay.dialog.AccountDetailDialog
 import com.eldetra.app.jf.product.GoodsDetailActivity
 import com.eldetra.app.jf.widgets.banner.NineOneCommonBanner
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.Utils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.evvevik.app.framework.widgets.zhyflowlayout.FlowLayout
 import com.evvevik.app.framework.widgets.zhyflowlayout.TagFlowLayout
@@ -490,7 +490,7 @@ class AiCreateListener(
                         val adAmsId = aDModel.ams_id
                         if (adAmsId != null && adAmsId.length != 0) {
                             val ams_id = aDModel.ams_id
-                            e_2.f().applicationContext?.let {
+                            Utils.getApp().applicationContext?.let {
                                 if (!TextUtils.isEmpty(ams_id)) {
                                     Y_2.x(
                                         "depost_ad_click", Y_2.C(

@@ -43,7 +43,7 @@ import com.eldetra.app.jf.model.order.ListModel
 import com.eldetra.app.jf.newhome.adapter.NewHomeMenuAdapter
 import com.eldetra.app.jf.packaging.activity.MaterialPackagingHomeActivity
 import com.eldetra.app.jf.tools.UniBean
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.Utils
 import com.chad.library.adapter.base.BaseViewHolder
 import com.evvevik.app.framework.activity.ArbitraryFragmentActivity
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
@@ -129,7 +129,7 @@ class RoughSketchClickListener(
                         adapter.onClickMenu(v!!.context, item.name)
                         // Track the menu icon click and its position among the icons
                         val clickName = item.name
-                        if (e_2.f().applicationContext != null && !TextUtils.isEmpty(clickName)) {
+                        if (Utils.getApp().applicationContext != null && !TextUtils.isEmpty(clickName)) {
                             Y_2.x("homepage_icon_click", hashMapOf("ItemId" to clickName))
                         }
                         val holder = holder as BaseViewHolder
@@ -142,7 +142,7 @@ class RoughSketchClickListener(
                             val position: Int = adapterPosition - adapter.headerLayoutCount
                             if (position >= 0) {
                                 val iconName = item.name
-                                if (e_2.f().applicationContext != null && !TextUtils.isEmpty(iconName)) {
+                                if (Utils.getApp().applicationContext != null && !TextUtils.isEmpty(iconName)) {
                                     Y_2.x("homepage_icon" + (position + 1), hashMapOf("ItemId" to iconName))
                                 }
                             }
