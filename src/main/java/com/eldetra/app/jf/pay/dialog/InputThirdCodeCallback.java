@@ -25,7 +25,7 @@ public final class InputThirdCodeCallback implements Function0 {
             case 0: {
                 InputThirdCodeDialog dialog = this.dialog;
                 // The order-code dismissal is flagged only when the order has no bill code and the
-                // field is still empty. e_2.n and n(false, false) run in every case.
+                // field is still empty. hideSoftInput and dismiss() run in every case.
                 if (TextUtils.isEmpty(dialog.getViewModel().getOrderBean().bill_code) && Y_2.B((EditText) dialog.getBinding().f)) {
                     dialog.getViewModel().getOrderCodeDismiss().setValue(Boolean.TRUE);
                 }
