@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SharedHolder
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.Utils
 import com.chad.library.adapter.base.BaseViewHolder
 import com.eldetra.app.jf.JFApplication
@@ -140,7 +140,7 @@ object Y_2 {
     /** Width in pixels of a part that is `part` of `whole` units of the screen width. */
     @JvmStatic
     fun a(part: Int, whole: Int): Int {
-        return e_2.k() * part / whole
+        return ScreenUtils.getScreenWidth() * part / whole
     }
 }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.roughSketch.aicreate.AiCreateClickListener
 import com.eldetra.app.jf.model.CategoryNewModel
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.ScreenUtils
 import format.StringFormatter
 import image.ImageLoader
 
@@ -46,7 +46,7 @@ internal class CategoryRightAdapter(val context: Context) :
         // 调整图片大小
         val l = vh.itemLayout.layoutParams
         l.width = StringFormatter.splitWidth(
-            98f, e_2.k(), 3
+            98f, ScreenUtils.getScreenWidth(), 3
         )
         // Height is 100/86 of the width in integer math. For example, a width of 258 gives a
         // height of 300.

@@ -33,7 +33,7 @@ import com.eldetra.app.jf.widgets.MultiImageView
 import com.eldetra.app.jf.widgets.PraiseListView
 import com.eldetra.app.jf.widgets.SocialPopupWindow
 import com.eldetra.app.jf.widgets.TextHolder
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.xiaomi.push.U_2
 import image.ImageLoader
 import navigation.ActivityNavigator
@@ -212,7 +212,7 @@ internal class CircleMainAdapter(context: Context, private val mode: Int) : Base
 
                         // The image keeps a 270:146 width-to-height ratio of the width left after
                         // 104dp. With k() at 1080 and 104dp at 312px, (768 * 146) / 270 = 415.
-                        val imageHeight = (e_2.k() - DeviceUtils.dpToPx(104, mContext)) * 146 / 270 //计算图片高度
+                        val imageHeight = (ScreenUtils.getScreenWidth() - DeviceUtils.dpToPx(104, mContext)) * 146 / 270 //计算图片高度
 
                         val layoutParams = LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,

@@ -6,6 +6,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.eldetra.app.jf.R
 import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.ScreenUtils
 import format.StringFormatter
 
 class MerchantViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -15,14 +16,14 @@ class MerchantViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     init {
         var layoutParams: ViewGroup.LayoutParams? = itemView.layoutParams
         if (layoutParams != null) {
-            // Width is three tenths of e_2.k() less e_2.c(33f); with 1080 and 99 that is 981 * 3 /
+            // Width is three tenths of ScreenUtils.getScreenWidth() less e_2.c(33f); with 1080 and 99 that is 981 * 3 /
             // 10 = 294 in integer math.
-            layoutParams.width = (e_2.k() - e_2.c(33f)) * 3 / 10
+            layoutParams.width = (ScreenUtils.getScreenWidth() - e_2.c(33f)) * 3 / 10
             itemView.layoutParams = layoutParams
         }
         layoutParams = merchantImg.layoutParams
         if (layoutParams != null) {
-            val unit = StringFormatter.splitWidth(33f, e_2.k(), 10)
+            val unit = StringFormatter.splitWidth(33f, ScreenUtils.getScreenWidth(), 10)
             layoutParams.width = 3 * unit
             // Height keeps a 258:104 ratio to unit; a unit of 98 gives 98 * 258 / 104 = 243.
             layoutParams.height = unit * 258 / 104

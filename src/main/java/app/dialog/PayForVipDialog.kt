@@ -28,6 +28,7 @@ import com.eldetra.app.jf.net.UserService
 import com.eldetra.app.jf.packaging.activity.MultiTypeClickListener
 import com.eldetra.app.jf.pay.JYNewPayCenterWithChargeActivity
 import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SpanUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -93,7 +94,7 @@ class PayForVipDialog(context: Context) : BottomSheetDialog(context, 0), View.On
         val layoutParams = (binding.h as RelativeLayout).layoutParams
         val param: FrameLayout.LayoutParams =
             layoutParams as FrameLayout.LayoutParams
-        param.width = e_2.k()
+        param.width = ScreenUtils.getScreenWidth()
         //设置背景高
         param.height = Y_2.a(356, 375)
         (binding.h as RelativeLayout).layoutParams = param
@@ -116,7 +117,7 @@ class PayForVipDialog(context: Context) : BottomSheetDialog(context, 0), View.On
         vipBtnParam.width = ViewGroup.LayoutParams.MATCH_PARENT
         // The button height follows a 38:351 ratio of the width term. Multiplying before the Int
         // division keeps precision. For example, 1080 and 72 give (1008 * 38) / 351 = 109.
-        vipBtnParam.height = ( e_2.k() - e_2.c(24.0f)) * 38/ (351)
+        vipBtnParam.height = ( ScreenUtils.getScreenWidth() - e_2.c(24.0f)) * 38/ (351)
         (binding.c as Button).layoutParams = vipBtnParam
 
 

@@ -360,7 +360,7 @@ public final class ResponseDispatcher extends ApiResponseCallback {
                                         // The top ad slots take a width computed from the screen.
                                         // The height keeps a 171:100 ratio, matching the
                                         // placeholder drawables.
-                                        int scaleWidth = StringFormatter.splitWidth((float) 33.0, com.blankj.utilcode.util.e_2.k(), 2);
+                                        int scaleWidth = StringFormatter.splitWidth((float) 33.0, com.blankj.utilcode.util.ScreenUtils.getScreenWidth(), 2);
                                         // Integer division truncates. For example, a width of 342
                                         // gives 200, and 343 gives 200 as well (34300 / 171 =
                                         // 200.58).

@@ -76,7 +76,7 @@ public final class GoodsRequestDialog extends BottomSheetDialog implements View.
                                         // Back press and taps outside the dialog both dismiss it.
                                         setCancelable(true);
                                         setCanceledOnTouchOutside(true);
-                                        int k = com.blankj.utilcode.util.e_2.k();
+                                        int k = com.blankj.utilcode.util.ScreenUtils.getScreenWidth();
                                         WindowManager.LayoutParams attributes = getWindow().getAttributes();
                                         ((TextView) this.binding.seventh).setText("专供商品申请");
                                         ((TextView) this.binding.fourth).setText("您的申请已提交给商家，请等待商家旺铺通审核通过后查看，如需帮助，可以添加商家微信");

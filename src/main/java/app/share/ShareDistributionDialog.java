@@ -63,7 +63,7 @@ public final class ShareDistributionDialog extends BottomSheetDialog implements 
                      }
                      setCancelable(true);
                      setCanceledOnTouchOutside(true);
-                     int screen_width = com.blankj.utilcode.util.e_2.k();
+                     int screen_width = com.blankj.utilcode.util.ScreenUtils.getScreenWidth();
                      WindowManager.LayoutParams attributes = this.getWindow().getAttributes();
                      // Computed before the image is sized, because the image copies this width.
                      attributes.width = screen_width - DeviceUtils.dpToPx(100, this.getContext());

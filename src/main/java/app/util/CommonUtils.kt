@@ -986,7 +986,7 @@ object CommonUtils {
         return if (context == null) {
             "3"
         } else {
-            val ratio: Float = com.blankj.utilcode.util.e_2.k().toFloat() / com.blankj.utilcode.util.ScreenUtils.getScreenHeight().toFloat()
+            val ratio: Float = com.blankj.utilcode.util.ScreenUtils.getScreenWidth().toFloat() / com.blankj.utilcode.util.ScreenUtils.getScreenHeight().toFloat()
             if (ratio >= 0.45f && ratio < 0.5f) "" else ""
         }
     }

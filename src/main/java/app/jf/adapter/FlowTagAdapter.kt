@@ -14,7 +14,7 @@ import format.StringFormatter
 import app.sketch.SketchFlowHolder
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.ContentFilter
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.eldetra.app.jf.model.newConfirmOrder.ConfirmOrderGoodsFlowTag
 
 /**
@@ -99,7 +99,7 @@ class FlowTagAdapter @JvmOverloads constructor(context: Context, val viewType: I
                 if (dialogHolder != null) {
                     // The width is set to 48dp, converted to pixels, on every bind, so each
                     // recycled view ends up the same width.
-                    dialogHolder.priceText?.layoutParams?.width = StringFormatter.splitWidth(48f, e_2.k(), 3)
+                    dialogHolder.priceText?.layoutParams?.width = StringFormatter.splitWidth(48f, ScreenUtils.getScreenWidth(), 3)
                     // For viewType 2 the item must be a non-null ContentFilter.
                     if (!TextUtils.isEmpty(data!!.content)) {
                         dialogHolder.priceText?.setText(data.content)

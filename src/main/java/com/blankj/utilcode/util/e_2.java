@@ -9,8 +9,8 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 /**
- * The app's shorthand for the size and screen helpers of this library; c and k hand on to the
- * library's own helper.
+ * The app's shorthand for the size helper of this library (c hands on to SizeUtils.dp2px), and the
+ * soft keyboard height that KeyboardHeightWatcher reads.
  */
 public final class e_2 {
 
@@ -43,9 +43,5 @@ public final class e_2 {
             return 0;
         }
         return delta - decorViewDelta;
-    }
-
-    public static int k() {
-        return ScreenUtils.getScreenWidth();
     }
 }

@@ -36,6 +36,7 @@ import com.eldetra.app.jf.fragment.MultiTypeAdapter
 import com.eldetra.app.jf.view.DismissListener
 import com.eldetra.app.jf.widgets.JYTitleBar
 import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.luck.picture.lib.entity.LocalMedia
@@ -299,7 +300,7 @@ class JYCustomGoodsActivity : BaseKotlinActivity() {
         // -1 is MATCH_PARENT, so the stub spans the parent's width minus the side margins set
         // below.
         stubLp.width = -1
-        val screenWidth = e_2.k()
+        val screenWidth = ScreenUtils.getScreenWidth()
         // The stub keeps a 355:20 width-to-height ratio after removing 20 units of side space. For
         // example, if k() returns 1080 and c(20f) returns 60, the height is (1080 - 60) * 20 / 355
         // = 57, since integer division drops the fraction.

@@ -32,6 +32,7 @@ import com.eldetra.app.jf.widgets.VipFilterListener
 import com.eldetra.app.jf.widgets.VipFilterPopup
 import com.eldetra.app.jf.widgets.banner.NineOneCommonBanner
 import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -123,7 +124,7 @@ class JYMemberActivity : JYBaseActivity(), View.OnClickListener, VipFilterListen
         flm.width = ViewGroup.LayoutParams.MATCH_PARENT
         // Multiplying before dividing keeps precision in integer math. For example, 702 * 140 /
         // 351 = 280, whereas 140 / 351 alone would be 0.
-        flm.height = (e_2.k() - e_2.c(24.0f)) * 140 / 351
+        flm.height = (ScreenUtils.getScreenWidth() - e_2.c(24.0f)) * 140 / 351
         binding.editTextHomeTimeH1.layoutParams = flm
         (binding.nextDayRl as RecyclerView).run {
             // Six spans, so the span-size lookup below can give items different widths in the same

@@ -22,7 +22,7 @@ public final class RefundPaddingRunnable implements Runnable {
                 int gap = (int) ((android.widget.TextView) activity.getBinding().sizeText).getLayout().getPrimaryHorizontal(0);
                 // Example: a text offset of 30 and k() of 1080 give a second margin of 30 + 540 =
                 // 570.
-                activity.secondTabMargin = gap + com.blankj.utilcode.util.e_2.k() / 2;
+                activity.secondTabMargin = gap + com.blankj.utilcode.util.ScreenUtils.getScreenWidth() / 2;
                 break;
         }
     }

@@ -7,7 +7,7 @@ import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.model.JYDraftModel
 import com.eldetra.app.jf.widgets.CustomRoundImageView
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import image.ImageLoader
@@ -18,7 +18,7 @@ class JYDraftChannelListAdapter : BaseQuickAdapter<JYDraftModel, BaseViewHolder>
         val imgShow = holder.getView<CustomRoundImageView>(R.id.img_show)
 
         // Width fills the parent. Height is recomputed on every bind.
-        val params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, StringFormatter.splitWidth(36f, e_2.k(), 2))
+        val params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, StringFormatter.splitWidth(36f, ScreenUtils.getScreenWidth(), 2))
         imgShow.layoutParams = params
         ImageLoader.load(item.img_show, imgShow)
         // Sold ("2") takes priority over free. The free label needs is_free "1" and an account

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.JYImageBean
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
@@ -29,7 +29,7 @@ class JYFeedBackAddImgAdapter : BaseQuickAdapter<JYImageBean, BaseViewHolder> {
     public override fun convert(helper: BaseViewHolder, item: JYImageBean) {
         // Width and height get the same value, so every cell is square. This is applied on each
         // bind.
-        val imageSize = StringFormatter.splitWidth(60f, e_2.k(), 4)
+        val imageSize = StringFormatter.splitWidth(60f, ScreenUtils.getScreenWidth(), 4)
         val rlViewRoot = helper.getView<RelativeLayout>(R.id.rl_feedback_root_view)
         val layoutParams = rlViewRoot.layoutParams
         val imageView = helper.getView<ImageView>(R.id.img_feedback_content)

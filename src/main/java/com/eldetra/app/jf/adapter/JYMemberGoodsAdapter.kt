@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.JYMemberGoodsBean
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import app.util3.DeviceUtils
@@ -39,7 +39,7 @@ class JYMemberGoodsAdapter : BaseMultiItemQuickAdapter<JYMemberGoodsBean, BaseVi
         // The existing parameters are edited, so rules from the XML are kept and only the size
         // changes.
         ivLayoutParams.width = RelativeLayout.LayoutParams.MATCH_PARENT
-        ivLayoutParams.height = if (isBaokuan) StringFormatter.splitWidth(40f, e_2.k(), 3) else StringFormatter.splitWidth(32f, e_2.k(), 2)
+        ivLayoutParams.height = if (isBaokuan) StringFormatter.splitWidth(40f, ScreenUtils.getScreenWidth(), 3) else StringFormatter.splitWidth(32f, ScreenUtils.getScreenWidth(), 2)
         goodsImage.layoutParams = ivLayoutParams
         // Outer margins are 12dp and inner margins 4dp, so the two columns are 4 + 4 = 8dp apart,
         // with 8dp below. Any other gridPos leaves the margins unchanged, which on a recycled view
@@ -74,7 +74,7 @@ class JYMemberGoodsAdapter : BaseMultiItemQuickAdapter<JYMemberGoodsBean, BaseVi
                 val rlp = rootLayout.layoutParams as GridLayoutManager.LayoutParams
                 // New RelativeLayout parameters replace the image's own, so any rules or margins
                 // from the XML are dropped.
-                val ivLayoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, StringFormatter.splitWidth(40f, e_2.k(), 3))
+                val ivLayoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, StringFormatter.splitWidth(40f, ScreenUtils.getScreenWidth(), 3))
                 goodsImage.layoutParams = ivLayoutParams
                 // The three columns use 12|4, 4|4 and 4|12dp margins, giving 8dp between adjacent
                 // cells.

@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.NewJoinShopBean
 import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import image.ImageLoader
@@ -16,7 +17,7 @@ class JYNewJoinShopAdapter :
     BaseQuickAdapter<NewJoinShopBean.StoreBean, BaseViewHolder>(R.layout.new_join_shop_item) {
     override fun convert(helper: BaseViewHolder, item: NewJoinShopBean.StoreBean) {
         val spaceWidth = e_2.c(5f)
-        val width = ((e_2.k() - e_2.c(54f)) / 3) * 2
+        val width = ((ScreenUtils.getScreenWidth() - e_2.c(54f)) / 3) * 2
         val height = width + spaceWidth
         val logo = helper.getView<ImageView>(R.id.store_logo)
         val img1 = helper.getView<ImageView>(R.id.img_left)

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.eldetra.app.jf.R
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import format.StringFormatter
@@ -16,7 +16,7 @@ class JYSharePicturesAdapter :
      * Width and height are the same, so every picture is drawn square.
      */
     override fun convert(helper: BaseViewHolder, item: String) {
-        val itemImgWidth: Int = getItemImgWidth(e_2.k())
+        val itemImgWidth: Int = getItemImgWidth(ScreenUtils.getScreenWidth())
         val itemImgHeight = itemImgWidth
         val ivImg = helper.getView<ImageView>(R.id.iv_adapter_share_picture_img)
         val params: FrameLayout.LayoutParams = ivImg.getLayoutParams() as FrameLayout.LayoutParams

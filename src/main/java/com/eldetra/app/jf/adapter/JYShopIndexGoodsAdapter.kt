@@ -11,7 +11,7 @@ import androidx.lifecycle.Y_2
 import app.util3.DeviceUtils
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.JYShopIndexBean
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import image.ImageLoader
@@ -57,9 +57,9 @@ class JYShopIndexGoodsAdapter : BaseQuickAdapter<JYShopIndexBean.ClassGoodsBean.
 
             val emptyImageIv = holder.getView<ImageView>(R.id.shop_index_goods_item_iv_empty)
 
-            // Same height as the face image below, so the overlay covers it. For example, e_2.k()
+            // Same height as the face image below, so the overlay covers it. For example, ScreenUtils.getScreenWidth()
             // of 1080 with 30dp = 90px gives (1080 - 90) / 2 = 495px.
-            val emptyImageIvLp = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (e_2.k() - DeviceUtils.dpToPx(30, mContext)) / 2)
+            val emptyImageIvLp = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (ScreenUtils.getScreenWidth() - DeviceUtils.dpToPx(30, mContext)) / 2)
             emptyImageIv.layoutParams = emptyImageIvLp
 
             emptyImageIv.setImageResource(R.drawable.ic_goods_empty_cloud_warehouse)
@@ -73,7 +73,7 @@ class JYShopIndexGoodsAdapter : BaseQuickAdapter<JYShopIndexBean.ClassGoodsBean.
 
         val faceImageIv = holder.getView<ImageView>(R.id.face_iv)
 
-        val faceImageIvLp = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (e_2.k() - DeviceUtils.dpToPx(30, mContext)) / 2)
+        val faceImageIvLp = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (ScreenUtils.getScreenWidth() - DeviceUtils.dpToPx(30, mContext)) / 2)
         faceImageIv.layoutParams = faceImageIvLp
 
         ImageLoader.loadWithPlaceholder(mContext, bean.goods_image, faceImageIv)

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import androidx.lifecycle.Y_2
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.JYShopIndexBean
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import image.ImageLoader
@@ -17,9 +17,9 @@ class JYShopMainHeadAdapter : BaseQuickAdapter<JYShopIndexBean.HotGoodsBean, Bas
     override fun convert(holder: BaseViewHolder, bean: JYShopIndexBean.HotGoodsBean) {
 
         val img = holder.getView<ImageView>(R.id.img)
-        // Height is set in code on every bind from columnSize(8.0f, e_2.k(), 2), replacing any
+        // Height is set in code on every bind from columnSize(8.0f, ScreenUtils.getScreenWidth(), 2), replacing any
         // height from the layout. Width fills the parent.
-        img.layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, StringFormatter.splitWidth(8.0f, e_2.k(), 2))
+        img.layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, StringFormatter.splitWidth(8.0f, ScreenUtils.getScreenWidth(), 2))
 
         ImageLoader.loadWithStyle(mContext, bean.goods_image, img, 1)
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.bean.TouTiaoBean;
 import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
@@ -304,8 +305,8 @@ public class JYTouTiaoCommonAdapter extends BaseQuickAdapter<TouTiaoBean, BaseVi
             //动态设定个人布局中间图片高度
             ImageView ivCommonPersonImage = (ImageView) helper.getView(R.id.iv_adapter_toutiao_person_image);
             FrameLayout.LayoutParams ivCommonPersonImageParams = (FrameLayout.LayoutParams) ivCommonPersonImage.getLayoutParams();
-            // Same 163/335 proportion as the container height, applied to e_2.k() minus 40dp.
-            ivCommonPersonImageParams.height = (e_2.k() - DeviceUtils.dpToPx(40, ivCommonPersonImage.getContext())) * 163 / 335;
+            // Same 163/335 proportion as the container height, applied to ScreenUtils.getScreenWidth() minus 40dp.
+            ivCommonPersonImageParams.height = (ScreenUtils.getScreenWidth() - DeviceUtils.dpToPx(40, ivCommonPersonImage.getContext())) * 163 / 335;
             ivCommonPersonImage.setLayoutParams(ivCommonPersonImageParams);
 
             // A null or empty list shows the default cover. The same cover is used as placeholder

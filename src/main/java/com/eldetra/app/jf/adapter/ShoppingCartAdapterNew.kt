@@ -22,6 +22,7 @@ import com.eldetra.app.jf.viewmodel.ModuleSupplier
 import com.eldetra.app.jf.viewmodel.ShoppingCartViewModule
 import com.eldetra.app.jf.widgets.ConfirmEditorActionListener
 import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -64,7 +65,7 @@ class ShoppingCartAdapterNew
         addItemType(13, R.layout.item_cart_shop)
         addItemType(14, R.layout.item_cart_more_goods)
 
-        val totalWidth = e_2.k()
+        val totalWidth = ScreenUtils.getScreenWidth()
         val gapWidth = e_2.c(15f)
         itemWidth = totalWidth / 2 - gapWidth
         itemHeight = e_2.c(290f)

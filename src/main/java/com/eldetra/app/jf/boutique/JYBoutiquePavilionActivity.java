@@ -135,7 +135,7 @@ public class JYBoutiquePavilionActivity extends JYBaseActivity implements View.O
      */
     @Override
     public final void init(Bundle savedInstanceState) {
-        int screenWidth = e_2.k();
+        int screenWidth = ScreenUtils.getScreenWidth();
         ViewGroup.LayoutParams layoutParams = ((ImageView) binding.titleBelowLayout).getLayoutParams();
         ((RelativeLayout.LayoutParams) layoutParams).height = screenWidth * 112 / 375;
         ((ImageView) binding.titleBelowLayout).setLayoutParams(layoutParams);
@@ -168,7 +168,7 @@ public class JYBoutiquePavilionActivity extends JYBaseActivity implements View.O
         adapter.setSpanSizeLookup(new PavilionListener(this));
         adapter.setOnItemClickListener(new PavilionListener(this));
 
-        int bannerScreenWidth = e_2.k();
+        int bannerScreenWidth = ScreenUtils.getScreenWidth();
         View headerView = getLayoutInflater().inflate(R.layout.boutique_pavilion_header_layout, null, false);
         if (headerView == null) {
             throw new NullPointerException("rootView");

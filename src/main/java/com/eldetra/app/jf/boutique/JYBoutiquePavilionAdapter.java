@@ -13,6 +13,7 @@ import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.bean.JYBoutiquePavilionMultiItem;
 import com.eldetra.app.jf.widgets.RoundFrameLayout;
 import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -41,7 +42,7 @@ public class JYBoutiquePavilionAdapter extends BaseMultiItemQuickAdapter<JYBouti
      */
     @Override
     public final void convert(BaseViewHolder helper, JYBoutiquePavilionMultiItem item) {
-        int mainContentWidth = e_2.k() - e_2.c(32);
+        int mainContentWidth = ScreenUtils.getScreenWidth() - e_2.c(32);
         int wrapWidth = StringFormatter.splitWidth(10, mainContentWidth, 2);
         int margin16 = e_2.c(16);
         int margin5 = e_2.c(5);

@@ -66,6 +66,7 @@ import com.eldetra.app.jf.widgets.countdownview.CountdownView
 import com.eldetra.app.jf.widgets.marqueen.MarqueeView
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -218,7 +219,7 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
         // The bar height is 44/351 of the computed width. For example, a difference of 702 gives
         // 88.
         titleLayoutParams.height =
-                (e_2.k() - e_2.c(24.0f)) * 44 / 351
+                (ScreenUtils.getScreenWidth() - e_2.c(24.0f)) * 44 / 351
         binding!!.tabAccountLlVipPlusContainer.layoutParams = titleLayoutParams
         binding!!.tabAccountGroupBuyingContainer.visibility = View.GONE
 

@@ -21,7 +21,7 @@ import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.JYCustomGoodsActivity
 import com.eldetra.app.jf.activity.webh5.JYWebH5Activity
 import com.eldetra.app.jf.widgets.ShopDiscountInfoDialog
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.Utils
 import com.umeng.analytics.MobclickAgent
 import app.util.MoneyUtil
@@ -127,8 +127,8 @@ class ShoppingCartActions(
                                                         val lp = window.getAttributes()
 
                                                         //强制给宽设置值
-                                                        if (e_2.k() == 0) lp.width = WindowManager.LayoutParams.MATCH_PARENT else lp.width =
-                                                            e_2.k()
+                                                        if (ScreenUtils.getScreenWidth() == 0) lp.width = WindowManager.LayoutParams.MATCH_PARENT else lp.width =
+                                                            ScreenUtils.getScreenWidth()
                                                         //获取状态栏高度
                                                         val statusBarHeight = Resources.getSystem()
                                                             .getDimensionPixelSize(

@@ -37,7 +37,7 @@ import com.eldetra.app.jf.net.GroupBuyingService
 import com.eldetra.app.jf.net.RetrofitHelper
 import com.eldetra.app.jf.widgets.JYLoadingView
 import com.eldetra.app.jf.widgets.CustomLoadMoreView
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -393,9 +393,9 @@ class GroupBuyingSearchResultActivity : JYBaseActivity() {
             // 设置宽高
             val imageLayoutParams = coverImageView.layoutParams
             // Each cover is a square sized to half of what is left after subtracting 34dp from
-            // e_2.k(), matching the two-column grid. For example, if e_2.k() returns 1080 and 34dp
+            // ScreenUtils.getScreenWidth(), matching the two-column grid. For example, if ScreenUtils.getScreenWidth() returns 1080 and 34dp
             // comes to 102px, each side is (1080 - 102) / 2 = 489px.
-            imageLayoutParams.width = (e_2.k() - DeviceUtils.dpToPx(34,
+            imageLayoutParams.width = (ScreenUtils.getScreenWidth() - DeviceUtils.dpToPx(34,
                 mContext)) / 2
             imageLayoutParams.height = imageLayoutParams.width
             ImageLoader.loadWithPlaceholder(

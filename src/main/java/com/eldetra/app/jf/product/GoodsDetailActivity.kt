@@ -33,6 +33,7 @@ import com.eldetra.app.jf.widgets.LottieTabLayout
 import com.eldetra.app.jf.widgets.TabSelectListener
 import com.airbnb.lottie.LottieAnimationView
 import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.Utils
 import com.xiaomi.push.U_2
 import databinding.ActivityGoodsDetailBinding
@@ -167,9 +168,9 @@ class GoodsDetailActivity : AppCompatActivity() {
 
         binding.scrollView.setOnScrollChangeListener { _: View, _: Int, scrollY: Int, _: Int, _: Int ->
             if (scrollY > EdgeBar.getStatusBarHeight(this) + 44) {
-                // Fraction of half of e_2.k() scrolled, clamped to 0..1. If e_2.k() returns 2000,
+                // Fraction of half of ScreenUtils.getScreenWidth() scrolled, clamped to 0..1. If ScreenUtils.getScreenWidth() returns 2000,
                 // scrollY 500 gives 500 / 1000 = 0.5.
-                var alpha = scrollY * 1.0f / (e_2.k() / 2)
+                var alpha = scrollY * 1.0f / (ScreenUtils.getScreenWidth() / 2)
                 alpha = min(max(alpha, 0f), 1f)
                 mTabLayout.alpha = alpha
                 if (alpha > 0) {

@@ -281,7 +281,7 @@ class GoodsPopupDialog(context: Context) : Dialog(context, FrameworkR.style.Blac
         val window = window
         val params = window?.attributes ?: WindowManager.LayoutParams()
         // A result of 0 falls back to MATCH_PARENT.
-        params.width = if (com.blankj.utilcode.util.e_2.k() == 0) ViewGroup.LayoutParams.MATCH_PARENT else com.blankj.utilcode.util.e_2.k()
+        params.width = if (com.blankj.utilcode.util.ScreenUtils.getScreenWidth() == 0) ViewGroup.LayoutParams.MATCH_PARENT else com.blankj.utilcode.util.ScreenUtils.getScreenWidth()
         params.height = ViewGroup.LayoutParams.MATCH_PARENT
         window?.setGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
         window?.setWindowAnimations(FrameworkR.style.popupAnimation)

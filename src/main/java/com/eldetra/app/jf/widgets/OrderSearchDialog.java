@@ -98,12 +98,12 @@ public final class OrderSearchDialog extends Dialog {
             setCancelable(true);
             if (!(getWindow() == null || getWindow().getAttributes() == null)) {
                 WindowManager.LayoutParams attributes = getWindow().getAttributes();
-                if (com.blankj.utilcode.util.e_2.k() == 0) {
-                    // When e_2.k() returns 0 the window matches the parent width; otherwise that
+                if (com.blankj.utilcode.util.ScreenUtils.getScreenWidth() == 0) {
+                    // When ScreenUtils.getScreenWidth() returns 0 the window matches the parent width; otherwise that
                     // value is the width.
                     attributes.width = -1;
                 } else {
-                    attributes.width = com.blankj.utilcode.util.e_2.k();
+                    attributes.width = com.blankj.utilcode.util.ScreenUtils.getScreenWidth();
                 }
                 // -2 wraps the height to the list.
                 attributes.height = -2;

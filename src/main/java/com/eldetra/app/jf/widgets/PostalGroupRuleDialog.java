@@ -49,8 +49,8 @@ public final class PostalGroupRuleDialog extends Dialog {
                         if (!DeviceInfo.isTablet()) {
                             View ruleRoot = (RelativeLayout) rootView.findViewById(R.id.postal_group_rule_rl_root);
                             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
-                            params.width = com.blankj.utilcode.util.e_2.k() - com.blankj.utilcode.util.e_2.c(37.0F) * 2;
-                            params.height = (com.blankj.utilcode.util.e_2.k() - com.blankj.utilcode.util.e_2.c(37.0F) * 2) * 630 / 366;
+                            params.width = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - com.blankj.utilcode.util.e_2.c(37.0F) * 2;
+                            params.height = (com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - com.blankj.utilcode.util.e_2.c(37.0F) * 2) * 630 / 366;
 
                             params.addRule(13);
                             params.setMargins(com.blankj.utilcode.util.e_2.c(37.0F), 0, com.blankj.utilcode.util.e_2.c(37.0F), 0);
@@ -61,10 +61,10 @@ public final class PostalGroupRuleDialog extends Dialog {
                         Window window = this.getWindow();
                         WindowManager.LayoutParams attributes = window.getAttributes();
                         // A zero k() falls back to MATCH_PARENT (-1) for the window width.
-                        if (com.blankj.utilcode.util.e_2.k() == 0) {
+                        if (com.blankj.utilcode.util.ScreenUtils.getScreenWidth() == 0) {
                             attributes.width = -1;
                         } else {
-                            attributes.width = com.blankj.utilcode.util.e_2.k();
+                            attributes.width = com.blankj.utilcode.util.ScreenUtils.getScreenWidth();
                         }
 
                         attributes.height = -1;

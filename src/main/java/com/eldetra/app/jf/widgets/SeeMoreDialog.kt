@@ -77,9 +77,9 @@ class SeeMoreDialog : Dialog {
         val layoutParams: WindowManager.LayoutParams = window.attributes
         // A result of 0 from k() means full width; any other result is used as the window width
         // itself.
-        layoutParams.width = when (com.blankj.utilcode.util.e_2.k()) {
+        layoutParams.width = when (com.blankj.utilcode.util.ScreenUtils.getScreenWidth()) {
             0 -> WindowManager.LayoutParams.MATCH_PARENT
-            else -> com.blankj.utilcode.util.e_2.k()
+            else -> com.blankj.utilcode.util.ScreenUtils.getScreenWidth()
         }
         // The window fills the screen so that CENTER_IN_PARENT centres the card on the display.
         layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT
@@ -114,9 +114,9 @@ class SeeMoreDialog : Dialog {
         contentView.findViewById<View>(R.id.save_image)!!.setOnClickListener(DismissOrSaveClickListener(this, 1))
         val window: Window = getWindow()!!
         val layoutParams: WindowManager.LayoutParams = window.attributes
-        layoutParams.width = when (com.blankj.utilcode.util.e_2.k()) {
+        layoutParams.width = when (com.blankj.utilcode.util.ScreenUtils.getScreenWidth()) {
             0 -> WindowManager.LayoutParams.MATCH_PARENT
-            else -> com.blankj.utilcode.util.e_2.k()
+            else -> com.blankj.utilcode.util.ScreenUtils.getScreenWidth()
         }
         layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT
         window.setGravity(Gravity.CENTER)
@@ -171,9 +171,9 @@ class SeeMoreDialog : Dialog {
         val window = getWindow()
         if (window != null) {
             val layoutParams = window.attributes
-            layoutParams.width = when (com.blankj.utilcode.util.e_2.k()) {
+            layoutParams.width = when (com.blankj.utilcode.util.ScreenUtils.getScreenWidth()) {
                 0 -> WindowManager.LayoutParams.MATCH_PARENT
-                else -> com.blankj.utilcode.util.e_2.k()
+                else -> com.blankj.utilcode.util.ScreenUtils.getScreenWidth()
             }
             // Wrap-content height with bottom gravity makes the picker sit at the bottom of the
             // screen at its own height.

@@ -15,6 +15,7 @@ import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.net.RetrofitHelper;
 import com.eldetra.app.jf.net.UserService;
 import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import app.util.DeviceInfo;
 
 public final class SignInDialog extends Dialog {
@@ -41,7 +42,7 @@ public final class SignInDialog extends Dialog {
             RelativeLayout relativeLayout = view.findViewById(R.id.sign_in_main);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                     -1,
-                    (e_2.k() - e_2.c(116.0f)) * 270 / 260
+                    (ScreenUtils.getScreenWidth() - e_2.c(116.0f)) * 270 / 260
             );
             // Rule 13 is RelativeLayout.CENTER_IN_PARENT.
             layoutParams.addRule(13);
@@ -65,11 +66,11 @@ public final class SignInDialog extends Dialog {
 
         Window window = getWindow();
         WindowManager.LayoutParams attrs = window.getAttributes();
-        // When e_2.k() returns 0, the width falls back to MATCH_PARENT (-1).
-        if (e_2.k() == 0) {
+        // When ScreenUtils.getScreenWidth() returns 0, the width falls back to MATCH_PARENT (-1).
+        if (ScreenUtils.getScreenWidth() == 0) {
             attrs.width = -1;
         } else {
-            attrs.width = e_2.k();
+            attrs.width = ScreenUtils.getScreenWidth();
         }
 
         attrs.height = -1;

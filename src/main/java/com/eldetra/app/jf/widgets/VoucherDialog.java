@@ -20,7 +20,6 @@ import com.eldetra.app.jf.activity.BaseKotlinActivity;
 import com.eldetra.app.jf.adapter.newConfirmOrder.ConfirmOrderVoucherAdapter;
 import com.eldetra.app.jf.fragment.circle.ClickActionListener;
 import com.eldetra.app.jf.packaging.activity.MultiTypeClickListener;
-import com.blankj.utilcode.util.e_2;
 import com.blankj.utilcode.util.ScreenUtils;
 import layoutbinding.PopupDialogHolder;
 import androidx.core.content.ContextCompat;
@@ -124,11 +123,11 @@ public final class VoucherDialog extends Dialog {
                     Window window = this.getWindow();
                     if (window != null && window.getAttributes() != null) {
                         WindowManager.LayoutParams attributes = window.getAttributes();
-                        // When e_2.k() returns 0, the width falls back to -1 (MATCH_PARENT).
-                        if (e_2.k() == 0) {
+                        // When ScreenUtils.getScreenWidth() returns 0, the width falls back to -1 (MATCH_PARENT).
+                        if (ScreenUtils.getScreenWidth() == 0) {
                             attributes.width = -1;
                         } else {
-                            attributes.width = e_2.k();
+                            attributes.width = ScreenUtils.getScreenWidth();
                         }
 
                         attributes.height = height;

@@ -14,7 +14,7 @@ import com.eldetra.app.jf.fragment.auction.JYAuctionMineFragment
 import com.eldetra.app.jf.widgets.JYTitleBar
 import com.umeng.socialize.UMShareAPI
 import com.xiaomi.push.a1_2
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.ScreenUtils
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -243,7 +243,7 @@ class JYAuctionActivity : BaseKotlinActivity() {
         super.onCreate(savedInstanceState)
         // 消息提醒区域宽度设为屏幕宽度的一半
         val lp = binding.searchText.layoutParams as FrameLayout.LayoutParams
-        lp.width = e_2.k() / 2
+        lp.width = ScreenUtils.getScreenWidth() / 2
         binding.searchText.layoutParams = lp
         // 初始化全部Fragment
         val tab = AuctionTab.HOME

@@ -23,7 +23,7 @@ import com.eldetra.app.jf.net.RetrofitHelper
 import com.eldetra.app.jf.widgets.AutoTextView
 import com.eldetra.app.jf.widgets.JYTitleBar
 import com.eldetra.app.jf.widgets.banner.NineOneCommonBanner
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.ScreenUtils
 import kotlinx.coroutines.launch
 import java.util.Timer
 
@@ -89,9 +89,9 @@ class JYFocusMarketActivity : BaseKotlinActivity() {
         run {
             val layoutParams = (mBinding.h as NineOneCommonBanner).layoutParams
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
-            // This keeps a 355:150 ratio against the value from e_2.k() minus 20dp. For example,
+            // This keeps a 355:150 ratio against the value from ScreenUtils.getScreenWidth() minus 20dp. For example,
             // (1080 − 60) × 150 / 355 = 430 after integer division.
-            layoutParams.height = (e_2.k() - DeviceUtils.dpToPx(20, this)) * 150 / 355
+            layoutParams.height = (ScreenUtils.getScreenWidth() - DeviceUtils.dpToPx(20, this)) * 150 / 355
             (mBinding.h as NineOneCommonBanner).layoutParams = layoutParams
         }
         val activityLifecycle = lifecycle

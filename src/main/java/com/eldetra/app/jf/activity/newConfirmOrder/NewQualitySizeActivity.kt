@@ -108,9 +108,9 @@ class NewQualitySizeActivity : BaseKotlinActivity(), View.OnClickListener {
         val layoutParams = binding.qualityTitleImage.layoutParams as LinearLayout.LayoutParams
         val ratio = 20f
         val sumHeight = 355f
-        // Height is the value of e_2.k() minus 20dp, scaled by 20/355. Multiplying before the
+        // Height is the value of ScreenUtils.getScreenWidth() minus 20dp, scaled by 20/355. Multiplying before the
         // integer divide keeps precision: (1080 - 60) * 20 / 355 = 57, truncated.
-        val maxHeight = (com.blankj.utilcode.util.e_2.k() - DeviceUtils.dpToPx(20, this)) * ratio.toInt() / sumHeight.toInt()
+        val maxHeight = (com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - DeviceUtils.dpToPx(20, this)) * ratio.toInt() / sumHeight.toInt()
         layoutParams.height = maxHeight
         binding.qualityTitleImage.layoutParams = layoutParams
         // Stays hidden unless the order has a quality_title image to load.

@@ -37,7 +37,7 @@ import com.eldetra.app.jf.widgets.JYTitleBar
 import com.eldetra.app.jf.widgets.LottieTabLayout
 import com.eldetra.app.jf.widgets.TabSelectListener
 import com.airbnb.lottie.LottieAnimationView
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /**
@@ -148,8 +148,8 @@ class JYAfterSalesActivity : BaseKotlinActivity(),TabSelectListener,
                 onItemChildClickListener = AfterSalesListener(this@JYAfterSalesActivity,type = 3)
             }
             val params: ViewGroup.LayoutParams = searchText.layoutParams;
-            // The width is 0.8373333 of e_2.k(), truncated by toInt: 1080 gives 904.
-            params.width = (e_2.k() * 0.8373333f).toInt()
+            // The width is 0.8373333 of ScreenUtils.getScreenWidth(), truncated by toInt: 1080 gives 904.
+            params.width = (ScreenUtils.getScreenWidth() * 0.8373333f).toInt()
             params.height = FrameLayout.LayoutParams.MATCH_PARENT
             searchText.layoutParams = params;
             (titleLayout as DrawerLayout).setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED) //禁止侧边滑动

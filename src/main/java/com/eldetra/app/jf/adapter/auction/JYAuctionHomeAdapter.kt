@@ -8,6 +8,7 @@ import app.util3.DeviceUtils
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.model.AuctionDetailModel
 import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -19,9 +20,9 @@ class JYAuctionHomeAdapter : BaseQuickAdapter<AuctionDetailModel, BaseViewHolder
 
     override fun convert(holder: BaseViewHolder, model: AuctionDetailModel) {
 
-        // Side of the square image tile. For example, e_2.k() of 1080 with 30dp = 90px gives (1080
+        // Side of the square image tile. For example, ScreenUtils.getScreenWidth() of 1080 with 30dp = 90px gives (1080
         // - 90) / 2 = 495px.
-        val itemImageWH = (e_2.k() - DeviceUtils.dpToPx(30, mContext)) / 2
+        val itemImageWH = (ScreenUtils.getScreenWidth() - DeviceUtils.dpToPx(30, mContext)) / 2
 
         val imageContainer = holder.getView<FrameLayout>(R.id.fl_adapter_auction_home_image_container)
         val containerLayoutParams = imageContainer.layoutParams

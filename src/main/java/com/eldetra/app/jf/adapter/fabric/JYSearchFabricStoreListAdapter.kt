@@ -13,7 +13,7 @@ import format.PriceFormatter
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.GoodsListBean
 import com.eldetra.app.jf.model.StoreModel
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import image.ImageLoader
@@ -131,10 +131,10 @@ class JYSearchFabricStoreListAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.l
     }
 
     fun bindGoodsItem(container: RelativeLayout, imageView: ImageView, priceTV: TextView, goods: GoodsListBean) {
-        val width = e_2.k()
+        val width = ScreenUtils.getScreenWidth()
         // The container's parent must be a LinearLayout, or this cast throws.
         val layoutParams = container.layoutParams as LinearLayout.LayoutParams
-        // Height is a third of the e_2.k() value after taking off 60dp. For example, 1080px with
+        // Height is a third of the ScreenUtils.getScreenWidth() value after taking off 60dp. For example, 1080px with
         // 60dp = 180px at density 3 gives (1080 - 180) / 3 = 300px. Integer division drops any
         // remainder.
         layoutParams.height = (width - DeviceUtils.dpToPx(60, imageView.context)) / 3

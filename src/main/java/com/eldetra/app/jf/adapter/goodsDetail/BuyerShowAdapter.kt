@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.model.GoodDetailModel
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -18,7 +18,7 @@ class BuyerShowAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.adapter_
         // Items must be GoodDetailModel.BuyerShow, or the cast throws.
         val buyerShowModel = item as GoodDetailModel.BuyerShow
         val container = holder.getView<View>(R.id.adapter_goods_detail_buyer_show_rl_root) as RelativeLayout
-        val p = StringFormatter.splitWidth(55F, e_2.k(), 4)
+        val p = StringFormatter.splitWidth(55F, ScreenUtils.getScreenWidth(), 4)
         // A result of 0 keeps the size set in the layout.
         if (p != 0) {
             val layoutParams = container.layoutParams

@@ -16,7 +16,7 @@ import android.widget.TextView
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.model.newConfirmOrder.OrderServiceMultiBean
 import com.eldetra.app.jf.widgets.flow.FlowTagLayout2
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
@@ -44,7 +44,7 @@ class OrderServiceAdapter :BaseMultiItemQuickAdapter<OrderServiceMultiBean, Base
                 val imageView = helper.getView<ImageView>(R.id.quality_size_iv_quality_title_image)
                 val params = imageView.layoutParams
                 // 屏幕宽度去掉dp
-                val width = e_2.k() - DeviceUtils.dpToPx(20, mContext)
+                val width = ScreenUtils.getScreenWidth() - DeviceUtils.dpToPx(20, mContext)
                 // Height keeps a 20:355 ratio to the width, using integer division: a width of
                 // 1020 gives 1020*20/355 = 57.
                 params.height = width * 20 / 355

@@ -22,6 +22,7 @@ import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.GoodsModel
 import com.eldetra.app.jf.deepsearch.DeepSearchViewModel
 import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
@@ -152,7 +153,7 @@ class DeepSearchGoodsGridView : FrameLayout {
 
             val lp = rlImg.layoutParams
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT
-            lp.height = StringFormatter.splitWidth(66f, e_2.k(), 3)
+            lp.height = StringFormatter.splitWidth(66f, ScreenUtils.getScreenWidth(), 3)
             val tvName = helper.getView<TextView>(R.id.tv_goods_name)
             tvName.text = item.goods_name
             val tvPrice = helper.getView<TextView>(R.id.tv_price_tag)

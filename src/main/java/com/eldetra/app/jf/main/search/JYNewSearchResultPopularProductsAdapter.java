@@ -9,6 +9,7 @@ import com.eldetra.app.jf.main.widgets.RoundRectRelativeLayout;
 import com.eldetra.app.jf.model.ADModel;
 import com.eldetra.app.jf.widgets.CustomRoundImageView;
 import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -28,12 +29,12 @@ public class JYNewSearchResultPopularProductsAdapter extends BaseQuickAdapter<AD
 
     @Override
     public final void convert(BaseViewHolder helper, ADModel item) {
-        int widthPixels = e_2.k();
+        int widthPixels = ScreenUtils.getScreenWidth();
         widthPixels = StringFormatter.splitWidth(24f, widthPixels, 3);
         RoundRectRelativeLayout rl_container = helper.getView(R.id.search_result_popular_products_adapter_rl_container);
         rl_container.setCornerRadius(5);
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) rl_container.getLayoutParams();
-        params.width = StringFormatter.splitWidth(48f, e_2.k(), 3);
+        params.width = StringFormatter.splitWidth(48f, ScreenUtils.getScreenWidth(), 3);
 
         // Height follows a fixed 119:109 ratio with integer division. For example, 330 px gives
         // 330 * 119 / 109 = 360.

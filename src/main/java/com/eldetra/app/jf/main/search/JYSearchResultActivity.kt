@@ -436,9 +436,9 @@ class JYSearchResultActivity : JYBaseActivity(), View.OnClickListener {
             }
         }
         val layoutParams = binding.filterView.getLayoutParams()
-        // The drawer panel takes a fixed fraction of e_2.k(). For example, 1080 gives (1080 *
+        // The drawer panel takes a fixed fraction of ScreenUtils.getScreenWidth(). For example, 1080 gives (1080 *
         // 0.8373333f).toInt() = 904, with the fraction truncated.
-        layoutParams.width = (com.blankj.utilcode.util.e_2.k() * 0.8373333f).toInt()
+        layoutParams.width = (com.blankj.utilcode.util.ScreenUtils.getScreenWidth() * 0.8373333f).toInt()
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
         binding.filterView.setLayoutParams(layoutParams)
         // Locked closed, so an edge swipe cannot open the filter drawer.

@@ -10,6 +10,7 @@ import com.eldetra.app.jf.main.widgets.RoundRectRelativeLayout;
 import com.eldetra.app.jf.model.ADModel;
 import com.eldetra.app.jf.widgets.CustomRoundImageView;
 import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -39,11 +40,11 @@ public class JYSearchResultPopularProductsAdapter extends BaseQuickAdapter<ADMod
         RoundRectRelativeLayout rl_container = helper.getView(R.id.search_result_popular_products_adapter_rl_container);
         ViewGroup.LayoutParams params = rl_container.getLayoutParams();
         if (style == 1) {
-            params.width = StringFormatter.splitWidth(44f, e_2.k(), 2);
+            params.width = StringFormatter.splitWidth(44f, ScreenUtils.getScreenWidth(), 2);
             // Two-column card at 165:90. For example, a width of 330 gives 330 * 90 / 165 = 180.
             params.height = params.width * 90 / 165;
         } else {
-            params.width = StringFormatter.splitWidth(48f, e_2.k(), 3);
+            params.width = StringFormatter.splitWidth(48f, ScreenUtils.getScreenWidth(), 3);
             // Three-column card at 109:119 with integer division. A width of 330 gives 360.
             params.height = params.width * 119 / 109;
         }

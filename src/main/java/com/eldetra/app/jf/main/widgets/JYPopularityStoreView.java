@@ -130,7 +130,7 @@ public class JYPopularityStoreView extends LinearLayout  implements View.OnClick
                                                         // Width of one card when four share the row,
                                                         // computed once at construction. A later change in
                                                         // screen width is not picked up.
-                                                        int itemWidth = StringFormatter.splitWidth(25.0F, com.blankj.utilcode.util.e_2.k(), 4);
+                                                        int itemWidth = StringFormatter.splitWidth(25.0F, com.blankj.utilcode.util.ScreenUtils.getScreenWidth(), 4);
                                                         imageWidth = itemWidth;
                                                         // Keeps an 88:59 width-to-height ratio. For example,
                                                         // a 220px width gives 59 * 220 / 88 = 147 (147.5

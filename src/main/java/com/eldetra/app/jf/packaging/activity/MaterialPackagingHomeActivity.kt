@@ -62,7 +62,7 @@ class MaterialPackagingHomeActivity : JYBaseActivity(), View.OnClickListener {
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        val screenWidth = e_2.k()
+        val screenWidth = ScreenUtils.getScreenWidth()
         // Inflated without a parent; it is attached later as the adapter header.
         val inflate = layoutInflater.inflate(R.layout.item_material_package_home_head, null, false)
         // id of the view currently looked up, reported when it is missing

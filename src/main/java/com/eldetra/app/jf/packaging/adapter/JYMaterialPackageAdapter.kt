@@ -10,6 +10,7 @@ import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.JYMaterialPackageMultiItem
 import com.eldetra.app.jf.widgets.RoundFrameLayout
 import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -39,9 +40,9 @@ class JYMaterialPackageAdapter() : BaseMultiItemQuickAdapter<JYMaterialPackageMu
 
 
     override fun convert(baseViewHolder: BaseViewHolder, item: JYMaterialPackageMultiItem) {
-        // Shared cell width. For example, if e_2.k() returns 1080 and 20dp converts to 60px, width
+        // Shared cell width. For example, if ScreenUtils.getScreenWidth() returns 1080 and 20dp converts to 60px, width
         // is (1080 - 60) / 2 = 510. Integer division drops an odd leftover pixel.
-        val width = (e_2.k() -  DeviceUtils.dpToPx(20,mContext)) /2
+        val width = (ScreenUtils.getScreenWidth() -  DeviceUtils.dpToPx(20,mContext)) /2
         val margin = e_2.c(10.0f)
         // Index into data with header views excluded, so it can be compared with data.size below.
         val adapterPosition: Int = baseViewHolder.adapterPosition - headerLayoutCount

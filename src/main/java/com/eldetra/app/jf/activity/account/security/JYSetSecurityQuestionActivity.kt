@@ -118,7 +118,7 @@ class JYSetSecurityQuestionActivity : BaseKotlinActivity() {
             val attributes = window.getAttributes()
             if (attributes != null) {
                 // Full width when the screen width is unknown
-                val firstOrNull = if (com.blankj.utilcode.util.e_2.k() == 0) -1 else com.blankj.utilcode.util.e_2.k()
+                val firstOrNull = if (com.blankj.utilcode.util.ScreenUtils.getScreenWidth() == 0) -1 else com.blankj.utilcode.util.ScreenUtils.getScreenWidth()
                 // -2 is WRAP_CONTENT, so the dialog is only as tall as its content. A width of -1
                 // is MATCH_PARENT.
                 val height = -2

@@ -6,7 +6,7 @@ import app.ui.bitmap.ViewBitmapTargetAlt
 import android.view.View
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.model.GoodDetailModel
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -27,7 +27,7 @@ class BuyerShowDetailAdapter : BaseQuickAdapter<GoodDetailModel.BuyerShow, BaseV
         val buyerShowAdapterView: View = holder.getView(R.id.img_buyer_show_adapter)
         val buyerShowAdapterShow: View = holder.getView(R.id.img_buyer_show_adapter_show)
         // One size, computed once per bind, is passed to whichever bitmap target the type selects.
-        val imageSize: Int = StringFormatter.splitWidth(33.0f, e_2.k(), 2)
+        val imageSize: Int = StringFormatter.splitWidth(33.0f, ScreenUtils.getScreenWidth(), 2)
         buyerShowAdapterShow.visibility = View.GONE
         when (buyerShow.type) {
             "1" -> {

@@ -94,7 +94,7 @@ public class JYSevenDaysHotProductActivity extends JYBaseActivity {
     @Override
     public final void init(Bundle bundle) {
         ((JYTitleBar) this.binding.toolbar).getTvTitle().setText("七日人气");
-        final int screenWidth = e_2.k();
+        final int screenWidth = ScreenUtils.getScreenWidth();
         ((RecyclerView) this.binding.contentView).setLayoutManager(new GridLayoutManager(((RecyclerView) this.binding.contentView).getContext(), 2, 1, false));
         this.productAdapter = new JYNewProductAdapter(1);
         this.productAdapter.bindToRecyclerView((RecyclerView) this.binding.contentView);
@@ -123,7 +123,7 @@ public class JYSevenDaysHotProductActivity extends JYBaseActivity {
         this.productAdapter.setOnLoadMoreListener(new AuctionMineType(this), (RecyclerView) this.binding.contentView);
         this.productAdapter.setOnItemClickListener(new DownloadCallback());
         this.productAdapter.setOnItemChildClickListener(new PageAdapter(this));
-        final int screenWidth2 = e_2.k();
+        final int screenWidth2 = ScreenUtils.getScreenWidth();
         ViewGroup.MarginLayoutParams bannerParams = (ViewGroup.MarginLayoutParams) ((NineOneCommonBanner) this.binding.imageView).getLayoutParams();
         if (bannerParams != null) {
             // Keeps the banner at a 351:140 ratio of the width left after the margins. Example:

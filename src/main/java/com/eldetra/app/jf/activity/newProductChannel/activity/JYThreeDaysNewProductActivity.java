@@ -81,7 +81,7 @@ public class JYThreeDaysNewProductActivity extends JYBaseActivity {
 
     @Override
     public final void init(Bundle bundle) {
-        int screenWidth = e_2.k();
+        int screenWidth = ScreenUtils.getScreenWidth();
         ((RecyclerView) binding.contentView).setLayoutManager(new GridLayoutManager(((RecyclerView) binding.contentView).getContext(), 2, 1, false));
         adapter = new JYNewProductAdapter(0);
         adapter.bindToRecyclerView((RecyclerView) binding.contentView);
@@ -109,7 +109,7 @@ public class JYThreeDaysNewProductActivity extends JYBaseActivity {
         adapter.setOnLoadMoreListener(new OnShowVRListener(this), (RecyclerView) binding.contentView);
         adapter.setOnItemClickListener(new DownloadCallback());
         adapter.setOnItemChildClickListener(new PageAdapter(this));
-        int screenWidth2 = e_2.k();
+        int screenWidth2 = ScreenUtils.getScreenWidth();
         ViewGroup.MarginLayoutParams bannerParams = (ViewGroup.MarginLayoutParams) ((NineOneCommonBanner) binding.imageView).getLayoutParams();
 
         if (bannerParams != null) {

@@ -190,7 +190,7 @@ public class NewProductChannelActivity extends JYBaseActivity implements View.On
     @Override
     public final void init(Bundle savedInstanceState) {
         //设置RecyclerView
-        int screenWidth = e_2.k();
+        int screenWidth = ScreenUtils.getScreenWidth();
 
         ((RecyclerView) binding.h).setLayoutManager(new GridLayoutManager(((RecyclerView) binding.h).getContext(), 2, GridLayoutManager.VERTICAL, false));
         homeAdapter = new JYNewProductChannelHomeAdapter();
@@ -235,7 +235,7 @@ public class NewProductChannelActivity extends JYBaseActivity implements View.On
         homeAdapter.setOnItemChildClickListener(new GestureItemTouchListener(this));
 
         //设置适配器(头布局banner)
-        int bannerWidth = e_2.k();
+        int bannerWidth = ScreenUtils.getScreenWidth();
         // This is the same ratio pattern at 140:351. With a width of 1080 and e_2.c(24) returning
         // 72, 140 * 1008 / 351 = 402.
         int bannerHeight = 140 * (bannerWidth - e_2.c(12 + 12)) / 351;

@@ -15,6 +15,7 @@ import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.bean.NewProductGoodsModel;
 import com.eldetra.app.jf.widgets.RoundFrameLayout;
 import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -52,14 +53,14 @@ public class JYNewProductAdapter extends BaseQuickAdapter<NewProductGoodsModel.N
         } else {
             ivCloud.setVisibility(View.GONE);
         }
-        int itemWidth = StringFormatter.splitWidth(10f, (e_2.k() - e_2.c(24f)), 2);
+        int itemWidth = StringFormatter.splitWidth(10f, (ScreenUtils.getScreenWidth() - e_2.c(24f)), 2);
         int smallMargin = e_2.c(5f);
         int largeMargin = e_2.c(12f);
         RoundFrameLayout rflRoot = helper.getView(R.id.adapter_new_three_days_product_rfl_root);
         ViewGroup.MarginLayoutParams rootParams = ((ViewGroup.MarginLayoutParams) rflRoot.getLayoutParams());
         if (rootParams != null) {
             //设置商品item的宽度
-            rootParams.width = StringFormatter.splitWidth(34f, e_2.k(), 2);
+            rootParams.width = StringFormatter.splitWidth(34f, ScreenUtils.getScreenWidth(), 2);
             // Parity comes from the holder's adapter position. Even positions get the small start
             // margin and the large end margin, and any header rows counted in that position swap
             // the sides.

@@ -21,6 +21,7 @@ import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.bean.JYNewProductChannelMultiItem;
 import com.eldetra.app.jf.widgets.RoundFrameLayout;
 import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -53,7 +54,7 @@ public class JYNewProductChannelHomeAdapter extends BaseMultiItemQuickAdapter<JY
     @Override
     public final void convert(BaseViewHolder helper, JYNewProductChannelMultiItem item) {
         //屏幕宽度减去两侧边距
-        int screenWidth = e_2.k() - e_2.c(24f);
+        int screenWidth = ScreenUtils.getScreenWidth() - e_2.c(24f);
         helper.getAdapterPosition();
         getHeaderLayoutCount();
         if (item.getItemType() == 1) {
@@ -89,7 +90,7 @@ public class JYNewProductChannelHomeAdapter extends BaseMultiItemQuickAdapter<JY
             RoundFrameLayout ll_container = helper.getView(R.id.new_product_channel_adapter_type_product_ll_container);
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) ll_container.getLayoutParams();
             if (layoutParams != null) {
-                layoutParams.width = StringFormatter.splitWidth(34f, e_2.k(), 2);
+                layoutParams.width = StringFormatter.splitWidth(34f, ScreenUtils.getScreenWidth(), 2);
                 // Parity comes from the item's multi-item position, not the holder's adapter
                 // position, so header rows do not shift it. Even items get the large start margin.
                 if (item.getMultiItemPosition() % 2 == 0) {
@@ -103,7 +104,7 @@ public class JYNewProductChannelHomeAdapter extends BaseMultiItemQuickAdapter<JY
             }
 
 
-            int itemWidth = (e_2.k() - e_2.c(24f) - e_2.c(10f)) / 2;
+            int itemWidth = (ScreenUtils.getScreenWidth() - e_2.c(24f) - e_2.c(10f)) / 2;
             FrameLayout topLayout = helper.getView(R.id.adapter_new_explosives_product_fl_product_container);
             LinearLayout.LayoutParams topLayoutParams = (LinearLayout.LayoutParams) topLayout.getLayoutParams();
             // This is the same square area as the type 5 card, since 171/171 leaves itemWidth
@@ -142,7 +143,7 @@ public class JYNewProductChannelHomeAdapter extends BaseMultiItemQuickAdapter<JY
             pageCtb.post(new OnShowDialogListener(pageCtb, e_2.c(12f), 2));
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) pageCtb.getLayoutParams();
             if (layoutParams != null) {
-                layoutParams.width = e_2.k();
+                layoutParams.width = ScreenUtils.getScreenWidth();
                 // A screenWidth of 351 gives 351*40/375 = 37 after truncation.
                 layoutParams.height = screenWidth * 40 / 375;
                 pageCtb.setLayoutParams(layoutParams);
@@ -183,14 +184,14 @@ public class JYNewProductChannelHomeAdapter extends BaseMultiItemQuickAdapter<JY
                 ivNewTag.setVisibility(View.GONE);
             }
 
-            int itemWidth = (e_2.k() - e_2.c(24f) - e_2.c(10f)) / 2;
+            int itemWidth = (ScreenUtils.getScreenWidth() - e_2.c(24f) - e_2.c(10f)) / 2;
             int smallMargin = e_2.c(5f);
             int largeMargin = e_2.c(12f);
             RoundFrameLayout rflRoot = helper.getView(R.id.adapter_new_three_days_product_rfl_root);
             ViewGroup.MarginLayoutParams rootParams = ((ViewGroup.MarginLayoutParams) rflRoot.getLayoutParams());
             if (rootParams != null) {
                 //设置商品item的宽度
-                rootParams.width = StringFormatter.splitWidth(34f, e_2.k(), 2);
+                rootParams.width = StringFormatter.splitWidth(34f, ScreenUtils.getScreenWidth(), 2);
                 // Even items get the large start margin here, the same as the type 3 card.
                 if (item.getMultiItemPosition() % 2 == 0) {
                     rootParams.setMarginStart(largeMargin);
@@ -235,7 +236,7 @@ public class JYNewProductChannelHomeAdapter extends BaseMultiItemQuickAdapter<JY
             ViewGroup.MarginLayoutParams tvParams = (ViewGroup.MarginLayoutParams) tv_read_more.getLayoutParams();
             int marginSize = e_2.c(12f);
             if (tvParams != null) {
-                tvParams.width = e_2.k() - e_2.c(24f);
+                tvParams.width = ScreenUtils.getScreenWidth() - e_2.c(24f);
                 // The height keeps a 36:351 ratio to screenWidth, so a screenWidth of 351 gives
                 // exactly 36.
                 int moreHieght = screenWidth * 36 / 351;
@@ -251,7 +252,7 @@ public class JYNewProductChannelHomeAdapter extends BaseMultiItemQuickAdapter<JY
             pageCtb.post(new OnShowDialogListener(pageCtb, e_2.c(12f), 2));
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) pageCtb.getLayoutParams();
             if (layoutParams != null) {
-                layoutParams.width = e_2.k();
+                layoutParams.width = ScreenUtils.getScreenWidth();
                 layoutParams.height = screenWidth * 40 / 375;
                 pageCtb.setLayoutParams(layoutParams);
             }
@@ -278,9 +279,9 @@ public class JYNewProductChannelHomeAdapter extends BaseMultiItemQuickAdapter<JY
             if (params != null) {
                 // The size keeps a 200:374 ratio to the screen width. A width of 1080 gives
                 // 1080*200/374 = 577, with side margins of (1080-577)/2 = 251 each.
-                params.width = params.height = e_2.k() * 200 / 374;
-                params.leftMargin = (e_2.k() - params.width) / 2;
-                params.rightMargin = (e_2.k() - params.width) / 2;
+                params.width = params.height = ScreenUtils.getScreenWidth() * 200 / 374;
+                params.leftMargin = (ScreenUtils.getScreenWidth() - params.width) / 2;
+                params.rightMargin = (ScreenUtils.getScreenWidth() - params.width) / 2;
                 ivNoData.setLayoutParams(params);
             }
         }

@@ -13,6 +13,7 @@ import com.eldetra.app.jf.model.ADModel;
 import com.eldetra.app.jf.widgets.CustomRoundImageView;
 import com.eldetra.app.jf.widgets.RoundFrameLayout;
 import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -36,8 +37,8 @@ public class JYSevenDayHotHeaderAdapter extends BaseQuickAdapter<ADModel, BaseVi
      */
     @Override
     public final void convert(BaseViewHolder helper, ADModel item) {
-        int rfl_width = (e_2.k() - e_2.c(24));
-        int rl_width = e_2.k() - e_2.c(16 + 4);
+        int rfl_width = (ScreenUtils.getScreenWidth() - e_2.c(24));
+        int rl_width = ScreenUtils.getScreenWidth() - e_2.c(16 + 4);
         RoundFrameLayout rfl_root = helper.getView(R.id.seven_days_hot_product_rfl_root);
         TextView tv_go = helper.getView(R.id.seven_days_hot_product_tv_go);
         CustomRoundImageView iv_left = helper.getView(R.id.seven_days_hot_product_iv_left);

@@ -7,6 +7,7 @@ import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.model.ADModel;
 import com.eldetra.app.jf.widgets.RoundFrameLayout;
 import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -27,8 +28,8 @@ public class JYThreeDaysNewProductAdapter extends BaseQuickAdapter<ADModel, Base
 
     @Override
     public final void convert(BaseViewHolder helper, ADModel item) {
-        // The card takes the e_2.k() value less 24dp and is offset by a 12dp left margin.
-        int width = e_2.k() - DeviceUtils.dpToPx(12 + 12, mContext);
+        // The card takes the ScreenUtils.getScreenWidth() value less 24dp and is offset by a 12dp left margin.
+        int width = ScreenUtils.getScreenWidth() - DeviceUtils.dpToPx(12 + 12, mContext);
         RoundFrameLayout imageView = helper.getView(R.id.header_adapter_three_day_rfl_root);
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) imageView.getLayoutParams();
         layoutParams.width = width;

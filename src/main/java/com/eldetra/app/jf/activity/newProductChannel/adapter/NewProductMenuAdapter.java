@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.model.ADModel;
 import com.eldetra.app.jf.widgets.RoundFrameLayout;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -24,14 +24,14 @@ public class NewProductMenuAdapter extends BaseQuickAdapter<ADModel, BaseViewHol
 
     @Override
     public final void convert(BaseViewHolder helper, ADModel item) {
-        int width = StringFormatter.splitWidth(16f, e_2.k(), 4);
+        int width = StringFormatter.splitWidth(16f, ScreenUtils.getScreenWidth(), 4);
         RelativeLayout rl_root = helper.getView(R.id.menu_item_rl_root);
         RoundFrameLayout imageView = helper.getView(R.id.new_product_information_station_rfl_header);
         ImageView iv_header = helper.getView(R.id.new_product_information_station_iv_header);
         // The cast requires the header frame's parent in the layout to be a RelativeLayout.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
         if (layoutParams != null) {
-            int headerImageWidth = StringFormatter.splitWidth(106, e_2.k(), 4);
+            int headerImageWidth = StringFormatter.splitWidth(106, ScreenUtils.getScreenWidth(), 4);
             layoutParams.width = headerImageWidth;
             layoutParams.height = headerImageWidth;
             // Centres the square header in the cell: a 200 wide cell with a 120 wide header gives

@@ -30,6 +30,7 @@ import com.google.gson.JsonParser
 import com.eldetra.app.jf.viewmodel.AiMaterialViewModule
 import com.eldetra.app.jf.widgets.JYTitleBar
 import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -146,7 +147,7 @@ class AiHistoryActivity : BaseKotlinActivity() {
         }
         (binding.f as RecyclerView).adapter = adapter
         (binding.c as SmartRefreshLayout).setEnableLoadMore(false)
-        itemWidth = e_2.k() / 2 - e_2.c(15f)
+        itemWidth = ScreenUtils.getScreenWidth() / 2 - e_2.c(15f)
         itemHeight = e_2.c(171f)
         val categoryAdapter = object :
             BaseQuickAdapter<CateItemTwo, BaseViewHolder>(

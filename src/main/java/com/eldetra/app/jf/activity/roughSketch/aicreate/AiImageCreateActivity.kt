@@ -34,6 +34,7 @@ import com.eldetra.app.jf.widgets.CustomRoundImageView
 import com.eldetra.app.jf.widgets.JYTitleBar
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.ReflectUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -131,7 +132,7 @@ class AiImageCreateActivity : BaseKotlinActivity() {
 
 
         // Initialize item width and height for FlexboxLayoutManager
-        itemWidth = e_2.k() / 3 - e_2.c(15f)
+        itemWidth = ScreenUtils.getScreenWidth() / 3 - e_2.c(15f)
         itemHeight = e_2.c(48f)
 
 
@@ -402,7 +403,7 @@ class AiImageCreateActivity : BaseKotlinActivity() {
                     // This local shadows the field itemWidth, and the adapter below captures the
                     // local. For example, with k() = 1080, padding = 36 and spacing = 27, this
                     // gives (1080 - 72 - 54) / 3 = 318.
-                    val itemWidth = (e_2.k() - padding * 2 - spacing * 2) / 3
+                    val itemWidth = (ScreenUtils.getScreenWidth() - padding * 2 - spacing * 2) / 3
                     val baseQuickAdapter: BaseQuickAdapter<String, BaseViewHolder> =
                         object : BaseQuickAdapter<String, BaseViewHolder>(
                             R.layout.item_zhilin_recycler,

@@ -24,6 +24,7 @@ import com.eldetra.app.jf.bean.AIKuanShi
 import com.eldetra.app.jf.bean.AIOptionEvent
 import com.eldetra.app.jf.viewmodel.AiMaterialViewModule
 import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -61,8 +62,8 @@ class KuanShiView : FrameLayout {
         viewModelLazy = ViewModelLazy(
             AiMaterialViewModule::class, ViewModelStoreSupplier(store), ViewModelFactory(), EmptyExtrasProducer.INSTANCE
         )
-        // Every card is a quarter of e_2.k() less e_2.c(15f) wide.
-        screenWidth = (e_2.k() / 4 - e_2.c(15f));
+        // Every card is a quarter of ScreenUtils.getScreenWidth() less e_2.c(15f) wide.
+        screenWidth = (ScreenUtils.getScreenWidth() / 4 - e_2.c(15f));
         screenHeight = (e_2.c( 83f));
 
         viewModel.getMianliaoOptions(1)

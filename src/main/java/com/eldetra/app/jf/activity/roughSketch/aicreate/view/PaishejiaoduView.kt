@@ -24,6 +24,7 @@ import com.eldetra.app.jf.bean.AIKuanShi
 import com.eldetra.app.jf.bean.AIOptionEvent
 import com.eldetra.app.jf.viewmodel.AiMaterialViewModule
 import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -71,7 +72,7 @@ class PaishejiaoduView: FrameLayout {
         viewModelLazy = ViewModelLazy(
             AiMaterialViewModule::class, ViewModelStoreSupplier(store), ViewModelFactory(), EmptyExtrasProducer.INSTANCE
         )
-        screenWidth = (e_2.k() / 4 - e_2.c(15f));
+        screenWidth = (ScreenUtils.getScreenWidth() / 4 - e_2.c(15f));
         screenHeight = (e_2.c( 83f));
 
     }
