@@ -15,7 +15,7 @@ import android.content.Context
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import com.eldetra.app.jf.activity.JFActivity
 import com.eldetra.app.jf.activity.JYNotificationDetailListActivity
 import com.eldetra.app.jf.activity.login.JYLoginActivity
@@ -265,7 +265,7 @@ class DispatchHolder : TokenResultListener, UMLinkListener, OnLoadMoreListener, 
             // failure is only logged.
             MMKV.defaultMMKV().encode("key_um_link_has_get_install_params", true)
         } catch (e2: Exception) {
-            CommonUtils.logErrorArgs("MMKVHelper", Y_2.m(e2, StringBuilder("setUmLinkHasGetInstallParams异常：")))
+            CommonUtils.logErrorArgs("MMKVHelper", SharedHelpers.m(e2, StringBuilder("setUmLinkHasGetInstallParams异常：")))
         }
     }
 

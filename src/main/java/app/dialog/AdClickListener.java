@@ -3,7 +3,7 @@ package app.dialog;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.SharedHelpers;
 
 import app.util.DeepLinkRouter;
 
@@ -38,7 +38,7 @@ public final class AdClickListener implements View.OnClickListener {
                             if (com.blankj.utilcode.util.Utils.getApp().getApplicationContext() != null
                                     && !TextUtils.isEmpty(biCode)) {
                                 String event = "homepage_popads_click";
-                                Y_2.x(event, Y_2.C("ItemId", biCode, "srcModule", "首页弹出广告"));
+                                SharedHelpers.x(event, SharedHelpers.C("ItemId", biCode, "srcModule", "首页弹出广告"));
                             }
                         }
                     }

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.SharedHelpers;
 
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.model.ADModel;
@@ -104,7 +104,7 @@ public final class AdDialog extends AppCompatDialog {
             String dateString = TimeUtils.getSafeDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis()));
             MMKV.defaultMMKV().encode("today_first_start_nine_one_activity_dialog_time", dateString);
         } catch (Exception ex) {
-            String msg = Y_2.m(ex, new StringBuilder("setTodayFirstStartNineOneActivityDialog,获取异常："));
+            String msg = SharedHelpers.m(ex, new StringBuilder("setTodayFirstStartNineOneActivityDialog,获取异常："));
             CommonUtils.logErrorArgs("MMKVHelper", msg);
         }
         shown = true;

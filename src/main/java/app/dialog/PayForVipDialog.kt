@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.SharedHolder
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -96,7 +96,7 @@ class PayForVipDialog(context: Context) : BottomSheetDialog(context, 0), View.On
             layoutParams as FrameLayout.LayoutParams
         param.width = ScreenUtils.getScreenWidth()
         //设置背景高
-        param.height = Y_2.a(356, 375)
+        param.height = SharedHelpers.a(356, 375)
         (binding.h as RelativeLayout).layoutParams = param
         (binding.h as RelativeLayout).background =
             context.resources.getDrawable(R.drawable.shape_dialog_live_goods_bg)

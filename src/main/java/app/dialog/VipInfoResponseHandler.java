@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.SharedHelpers;
 
 import com.eldetra.app.jf.JFApplication;
 import com.eldetra.app.jf.bean.PayForVipInfo;
@@ -42,7 +42,7 @@ public final class VipInfoResponseHandler extends ApiResponseCallback {
                         payForVipInfo.getList().get(i).setSelect(true);
 
                         if (thisDialog.binding != null) {
-                            Y_2.v("", payForVipInfo.getList().get(i).getExpire_at(),
+                            SharedHelpers.v("", payForVipInfo.getList().get(i).getExpire_at(),
                                     (TextView) thisDialog.binding.e);
                         }
                     } else {

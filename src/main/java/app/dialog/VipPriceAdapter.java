@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.SharedHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import format.StringFormatter;
@@ -95,7 +95,7 @@ public final class VipPriceAdapter extends BaseQuickAdapter {
             //原价
             if (!TextUtils.isEmpty(item.getOldPrice())) {
                 old_price.setVisibility(View.VISIBLE);
-                Y_2.v("", item.getOldPrice(), old_price);
+                SharedHelpers.v("", item.getOldPrice(), old_price);
             } else {
                 old_price.setVisibility(View.GONE);
             }

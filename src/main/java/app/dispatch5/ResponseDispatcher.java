@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.SharedHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldetra.app.jf.R;
@@ -158,7 +158,7 @@ public final class ResponseDispatcher extends ApiResponseCallback {
                                 ((LinearLayout) searchActivity.binding.i).setVisibility(View.GONE);
                             }
                         } catch (Exception e) {
-                            CommonUtils.logErrorArgs("JYSearchActivity", Y_2.m(e, new StringBuilder("func:requestSearchAdvStoreList(), error:")));
+                            CommonUtils.logErrorArgs("JYSearchActivity", SharedHelpers.m(e, new StringBuilder("func:requestSearchAdvStoreList(), error:")));
                         }
                     } else {
                         ((LinearLayout) searchActivity.binding.h).setVisibility(View.GONE);

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.SharedHelpers;
 
 import app.jf.dispatch3.DispatchRunnable;
 import app.webh5.listeners.ShareMenuTask;
@@ -89,7 +89,7 @@ public class JsActionHandler implements JsActionListener {
             }
         } else if (TextUtils.equals(pageType, PageType.VOUCHER_LIST.getType())) {
             // 优惠券列表
-            Y_2.t(context, DiscountCouponActivity.class);
+            SharedHelpers.t(context, DiscountCouponActivity.class);
         } else if (TextUtils.equals(pageType, PageType.VIP_PLUS.getType())) {
             // VIP Plus
             Intent intent = new Intent(context, JYMemberActivity.class);

@@ -5,7 +5,7 @@ import app.util.CommonUtils;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.SharedHelpers;
 
 import com.eldetra.app.jf.JFApplication;
 import com.eldetra.app.jf.activity.account.verify.NewVerifyActivity;
@@ -63,7 +63,7 @@ public final class JsActionTask implements Runnable {
                     if (account == null) {
                         JYLoginActivity.startLoginPage(context);
                     } else if (context != null) {
-                        Y_2.t(context, JYThreeMarketPostDemandActivity.class);
+                        SharedHelpers.t(context, JYThreeMarketPostDemandActivity.class);
                     }
                 }
                 break;
@@ -75,7 +75,7 @@ public final class JsActionTask implements Runnable {
                     if (account == null) {
                         JYLoginActivity.startLoginPage(context);
                     } else if (context != null) {
-                        Y_2.t(context, NewVerifyActivity.class);
+                        SharedHelpers.t(context, NewVerifyActivity.class);
                     }
                 }
                 break;

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.view.ContentInfoCompat
 import androidx.core.view.ViewCompat
 import androidx.appcompat.widget.SharedHolder
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import banner.BannerClickListener
@@ -176,7 +176,7 @@ class CallbackDispatcher(
                             if (com.blankj.utilcode.util.Utils.getApp().getApplicationContext() != null &&
                                 !TextUtils.isEmpty(amsId)
                             ) {
-                                Y_2.x("my_acc_ad_click", Y_2.C("ItemId", amsId, "srcModule", "我的账户下方广告"))
+                                SharedHelpers.x("my_acc_ad_click", SharedHelpers.C("ItemId", amsId, "srcModule", "我的账户下方广告"))
                             }
                         }
                         DeepLinkRouter.openLink(

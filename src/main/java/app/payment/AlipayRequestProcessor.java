@@ -14,7 +14,7 @@ import app.tls.CryptoUtils;
 import android.content.Context;
 import android.util.Base64;
 
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.SharedHelpers;
 
 import app.crypto.RandomHolder;
 
@@ -207,7 +207,7 @@ public final class AlipayRequestProcessor extends BasePayRequest {
                 return appendParams(paymentSession, new HashMap(), new HashMap());
             case 3:
                 // Targets the log API at version 1.0.0, with log_v 1.0 in the biz part.
-                HashMap apiParams = Y_2.C("api_name", "/sdk/log", "api_version", "1.0.0");
+                HashMap apiParams = SharedHelpers.C("api_name", "/sdk/log", "api_version", "1.0.0");
                 HashMap bizParams = new HashMap();
                 bizParams.put("log_v", "1.0");
                 return appendParams(paymentSession, apiParams, bizParams);

@@ -1,6 +1,6 @@
 package app.service
 
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 
 import com.eldetra.app.jf.net.AccountService
 import com.eldetra.app.jf.net.AdvService
@@ -29,38 +29,38 @@ class ServiceFactory(val index: Int) : () -> Any {
      */
     override fun invoke(): Any = when (index) {
         0 -> ImageFormatChecker.instance
-        1 -> Y_2.i(RetrofitHelper, UserCenterService::class.java) as UserCenterService
-        2 -> Y_2.i(RetrofitHelper, AccountService::class.java) as AccountService
-        3 -> Y_2.i(RetrofitHelper, OrderService::class.java) as OrderService
-        4 -> Y_2.i(RetrofitHelper, UserCenterService::class.java) as UserCenterService
-        5 -> Y_2.i(RetrofitHelper, UserCenterService::class.java) as UserCenterService
-        6 -> Y_2.i(RetrofitHelper, ShoppingCartService::class.java) as ShoppingCartService
-        7 -> Y_2.i(RetrofitHelper, PictureService::class.java) as PictureService
-        8 -> Y_2.i(RetrofitHelper, UserService::class.java) as UserService
-        9 -> Y_2.i(RetrofitHelper, FabricService::class.java) as FabricService
-        10 -> Y_2.i(RetrofitHelper, ShoppingCartService::class.java) as ShoppingCartService
-        11 -> Y_2.i(RetrofitHelper, GoodsDetailService::class.java) as GoodsDetailService
-        12 -> Y_2.i(RetrofitHelper, UserService::class.java) as UserService
-        13 -> Y_2.i(RetrofitHelper, OrderService::class.java) as OrderService
-        14 -> Y_2.i(RetrofitHelper, StoreService::class.java) as StoreService
-        15 -> Y_2.i(RetrofitHelper, UserService::class.java) as UserService
-        16 -> Y_2.i(RetrofitHelper, UserService::class.java) as UserService
-        17 -> Y_2.i(RetrofitHelper, ShoppingCartService::class.java) as ShoppingCartService
-        18 -> Y_2.i(RetrofitHelper, UserService::class.java) as UserService
-        19 -> Y_2.i(RetrofitHelper, ShoppingCartService::class.java) as ShoppingCartService
-        20 -> Y_2.i(RetrofitHelper, UserService::class.java) as UserService
-        21 -> Y_2.i(RetrofitHelper, GoodsDetailService::class.java) as GoodsDetailService
-        22 -> Y_2.i(RetrofitHelper, StoreService::class.java) as StoreService
+        1 -> SharedHelpers.i(RetrofitHelper, UserCenterService::class.java) as UserCenterService
+        2 -> SharedHelpers.i(RetrofitHelper, AccountService::class.java) as AccountService
+        3 -> SharedHelpers.i(RetrofitHelper, OrderService::class.java) as OrderService
+        4 -> SharedHelpers.i(RetrofitHelper, UserCenterService::class.java) as UserCenterService
+        5 -> SharedHelpers.i(RetrofitHelper, UserCenterService::class.java) as UserCenterService
+        6 -> SharedHelpers.i(RetrofitHelper, ShoppingCartService::class.java) as ShoppingCartService
+        7 -> SharedHelpers.i(RetrofitHelper, PictureService::class.java) as PictureService
+        8 -> SharedHelpers.i(RetrofitHelper, UserService::class.java) as UserService
+        9 -> SharedHelpers.i(RetrofitHelper, FabricService::class.java) as FabricService
+        10 -> SharedHelpers.i(RetrofitHelper, ShoppingCartService::class.java) as ShoppingCartService
+        11 -> SharedHelpers.i(RetrofitHelper, GoodsDetailService::class.java) as GoodsDetailService
+        12 -> SharedHelpers.i(RetrofitHelper, UserService::class.java) as UserService
+        13 -> SharedHelpers.i(RetrofitHelper, OrderService::class.java) as OrderService
+        14 -> SharedHelpers.i(RetrofitHelper, StoreService::class.java) as StoreService
+        15 -> SharedHelpers.i(RetrofitHelper, UserService::class.java) as UserService
+        16 -> SharedHelpers.i(RetrofitHelper, UserService::class.java) as UserService
+        17 -> SharedHelpers.i(RetrofitHelper, ShoppingCartService::class.java) as ShoppingCartService
+        18 -> SharedHelpers.i(RetrofitHelper, UserService::class.java) as UserService
+        19 -> SharedHelpers.i(RetrofitHelper, ShoppingCartService::class.java) as ShoppingCartService
+        20 -> SharedHelpers.i(RetrofitHelper, UserService::class.java) as UserService
+        21 -> SharedHelpers.i(RetrofitHelper, GoodsDetailService::class.java) as GoodsDetailService
+        22 -> SharedHelpers.i(RetrofitHelper, StoreService::class.java) as StoreService
         // Indexes 23 and 25 use the old-API helper instead; the !! throws NullPointerException if
         // its service is still null when invoked.
         23 -> RetrofitHelperOldApi.service!!.create(OldApiService::class.java) as OldApiService
-        24 -> Y_2.i(RetrofitHelper, NewsService::class.java) as NewsService
+        24 -> SharedHelpers.i(RetrofitHelper, NewsService::class.java) as NewsService
         25 -> RetrofitHelperOldApi.service!!.create(OldApiService::class.java) as OldApiService
-        26 -> Y_2.i(RetrofitHelper, UserService::class.java) as UserService
-        27 -> Y_2.i(RetrofitHelper, VoucherService::class.java) as VoucherService
+        26 -> SharedHelpers.i(RetrofitHelper, UserService::class.java) as UserService
+        27 -> SharedHelpers.i(RetrofitHelper, VoucherService::class.java) as VoucherService
         // Index 28 is the last explicit case; any higher or negative index falls through to
         // AdvService.
-        28 -> Y_2.i(RetrofitHelper, GoodsService::class.java) as GoodsService
-        else -> Y_2.i(RetrofitHelper, AdvService::class.java) as AdvService
+        28 -> SharedHelpers.i(RetrofitHelper, GoodsService::class.java) as GoodsService
+        else -> SharedHelpers.i(RetrofitHelper, AdvService::class.java) as AdvService
     }
 }

@@ -2,7 +2,7 @@ package app.util
 
 import android.content.Intent
 import android.view.View
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import app.event.CallbackAdapter
 import app.launcher.ActivityLauncher
 import app.launcher.IntentFactory
@@ -46,8 +46,8 @@ class ActionClickListener(val actionId: Int) : View.OnClickListener {
                     GoodsDetailActivity.openGoodsDetailActivity(view.context, obj.weibo_goods_id, "")
                 }
             }
-            11 -> Y_2.t(view!!.context, JYToutiaoActivity::class.java)
-            12 -> Y_2.t(view!!.context, JYToutiaoActivity::class.java)
+            11 -> SharedHelpers.t(view!!.context, JYToutiaoActivity::class.java)
+            12 -> SharedHelpers.t(view!!.context, JYToutiaoActivity::class.java)
             else -> if (view != null && view.context != null) JYWebH5Activity.startPage(view.context, "MallPLUS会员规则", "https://www.mall.example/default.php?act=plus_rule", 0, false)
         }
     }

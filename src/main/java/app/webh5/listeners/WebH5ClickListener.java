@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.activity.result.PickVisualMediaRequest;
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.SharedHelpers;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 import com.eldetra.app.jf.JFApplication;
@@ -64,7 +64,7 @@ public final class WebH5ClickListener implements View.OnClickListener {
             case 3: {
                 // This runs only for pageType 6 with a logged-in account. The account appid is
                 // appended to the log page URL.
-                if (activity.pageType == 6 && JFApplication.getInstance().getAccount() != null && !Y_2.A()) {
+                if (activity.pageType == 6 && JFApplication.getInstance().getAccount() != null && !SharedHelpers.A()) {
                     JYWebH5Activity.startPage(v.getContext(), "开通记录", PriceFormatter.concat("https://www.shop.example/default.php?act=plus_pay_log&uid=", JFApplication.getInstance().getAccount().getAppid()), 0, false);
                 }
                 break;

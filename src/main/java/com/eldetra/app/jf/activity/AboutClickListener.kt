@@ -1,7 +1,7 @@
 package com.eldetra.app.jf.activity
 
 import android.view.View
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.activity.webh5.JYWebH5Activity
 import com.tencent.mmkv.MMKV
@@ -20,8 +20,8 @@ internal class AboutClickListener(
             0 -> JYWebH5Activity.startPage(activity, "ICP 备案查询", "https://beian.miit.gov.cn/", 0, false)
             1 -> activity.finish()
             2 -> {
-                // The uid is appended only when an account exists and Y_2.A() is false.
-                val url = if (JFApplication.getInstance().account != null && !Y_2.A()) {
+                // The uid is appended only when an account exists and SharedHelpers.A() is false.
+                val url = if (JFApplication.getInstance().account != null && !SharedHelpers.A()) {
                     "https://www.shop.example/default.php?act=appsecret&uid=" + JFApplication.getInstance().account!!.appid
                 } else {
                     "https://www.shop.example/default.php?act=appsecret"

@@ -117,7 +117,7 @@ class AccountInfoCallback(
                 var appid = ""
                 // The appid also comes from the previously stored account, not from data.
                 if (JFApplication.getInstance().account != null
-                    && !androidx.lifecycle.Y_2.A()
+                    && !androidx.lifecycle.SharedHelpers.A()
                 ) {
                     appid = JFApplication.getInstance().account!!.appid
                 }

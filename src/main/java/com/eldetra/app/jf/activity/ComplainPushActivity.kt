@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.lifecycle.EmptyExtrasProducer
 import androidx.recyclerview.widget.RecyclerView
 import com.eldetra.app.jf.R
@@ -54,7 +54,7 @@ class ComplainPushActivity : BaseKotlinActivity() {
         val store: HostViewModelStore = if (stores.keys.contains("refund")) {
             stores["refund"]!!
         } else {
-            Y_2.e("refund", stores)
+            SharedHelpers.e("refund", stores)
         }
         store.register(this)
         ViewModelLazy(

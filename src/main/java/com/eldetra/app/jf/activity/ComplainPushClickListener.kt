@@ -2,7 +2,7 @@ package com.eldetra.app.jf.activity
 
 import android.text.TextUtils
 import android.widget.EditText
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.activity.order.bean.OrderGoodsBean
 import com.eldetra.app.jf.bean.ComplainPush
@@ -27,7 +27,7 @@ class ComplainPushClickListener(val activity: ComplainPushActivity,
                 val c = activity
                 // The checks stop at the first failure and show its toast, so nothing is posted
                 // until the content check and the service check both pass.
-                if (Y_2.B(c.binding.bannerView as EditText)) {
+                if (SharedHelpers.B(c.binding.bannerView as EditText)) {
                     if (!TextUtils.isEmpty("请填写投诉内容")) {
                         CommonUtils.showToast("请填写投诉内容")
                     }

@@ -3,7 +3,7 @@ package com.eldetra.app.jf.activity
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import app.util.CommonUtils
@@ -30,8 +30,8 @@ internal class FeedbackClickListener(
                 if (CommonUtils.isKeyboardShown(activity)) {
                     CommonUtils.hideKeyboard(activity)
                 }
-                val content = Y_2.k(activity.binding!!.c as EditText)
-                val phone = Y_2.k(activity.binding!!.d as EditText)
+                val content = SharedHelpers.k(activity.binding!!.c as EditText)
+                val phone = SharedHelpers.k(activity.binding!!.d as EditText)
                 // Checks run in order: type, content, phone. Only the first failure is shown, and
                 // nothing is sent.
                 if (activity.feedbackType.isEmpty()) {

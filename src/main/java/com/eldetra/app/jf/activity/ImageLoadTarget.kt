@@ -7,7 +7,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.widget.TextView
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.lifecycle.lifecycleScope
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.roughSketch.activity.PaySketchVipSuccessActivity
@@ -136,7 +136,7 @@ class ImageLoadTarget<T : Any>(
                 val adDialog = host as AdDialog
                 val params = adDialog.binding.image.getLayoutParams()
                 // The image is made square, with the same value for width and height.
-                val side = Y_2.a(300, 375)
+                val side = SharedHelpers.a(300, 375)
                 params.width = side
                 params.height = side
                 adDialog.binding.image.setLayoutParams(params)
@@ -147,7 +147,7 @@ class ImageLoadTarget<T : Any>(
                 val imageDialog = host as ImageDialog
                 val dialogBinding = imageDialog.binding as CopyrightPictureDialogBinding
                 val params = dialogBinding.image.layoutParams
-                val defaultW = Y_2.a(252, 375)
+                val defaultW = SharedHelpers.a(252, 375)
                 params.width = defaultW
                 // Height keeps a 252:179 ratio to width, truncated by integer division; for
                 // example, width 504 gives height 358.

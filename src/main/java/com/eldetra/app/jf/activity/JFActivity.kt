@@ -727,7 +727,7 @@ class JFActivity : JYBaseActivity(), View.OnClickListener {
         } catch (e: Exception) {
             CommonUtils.logErrorArgs(
                 "MMKVHelper",
-                androidx.lifecycle.Y_2.m(e, StringBuilder("isUmLinkHasGetInstallParams,获取异常："))
+                androidx.lifecycle.SharedHelpers.m(e, StringBuilder("isUmLinkHasGetInstallParams,获取异常："))
             )
             false
         }
@@ -751,7 +751,7 @@ class JFActivity : JYBaseActivity(), View.OnClickListener {
         val string = MMKV.defaultMMKV().decodeString("AccessToken", "")
         if (TextUtils.isEmpty(string)) {
             CommonUtils.logDebugArgs("主页面-JFActivity", "JFApplication.getInstance().getAccount() == null")
-            if (JFApplication.getInstance().getAccount() != null && !androidx.lifecycle.Y_2.A()) {
+            if (JFApplication.getInstance().getAccount() != null && !androidx.lifecycle.SharedHelpers.A()) {
                 val call: Observable<ApiResponse<Any>> =
                     RetrofitHelper.getService().create(UserService::class.java).logout()
                 call.subscribeOn(Schedulers.io()).observeOn(

@@ -3,7 +3,7 @@ package com.eldetra.app.jf.activity
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.eldetra.app.jf.R
@@ -64,7 +64,7 @@ class JYAuctionPriceListActivity : JYBaseActivity() {
         if (TextUtils.isEmpty(auctionId)) return
 
         val service = RetrofitHelperOldApi.service.create(OldApiService::class.java)
-        val params = Y_2.s("type", "adv", "part", "auction_price_list")
+        val params = SharedHelpers.s("type", "adv", "part", "auction_price_list")
         params.put("id", auctionId!!)
         params.put("start", (pageIndex * 20).toString())
         params.put("limit", "20")

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -102,7 +102,7 @@ class JYNewJoinShopActivity : BaseKotlinActivity() {
         banner?.apply {
             layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
-                Y_2.a(145, 375)
+                SharedHelpers.a(145, 375)
             )
         }
 

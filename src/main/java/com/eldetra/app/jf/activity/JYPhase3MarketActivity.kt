@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -130,7 +130,7 @@ class JYPhase3MarketActivity : JYBaseActivity() {
             }
         }
         val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                Y_2.a(180, 375))
+                SharedHelpers.a(180, 375))
         banner?.layoutParams = layoutParams
         // init recycler
         val gridLayoutManager = GridLayoutManager(this, 6, GridLayoutManager.VERTICAL, false)

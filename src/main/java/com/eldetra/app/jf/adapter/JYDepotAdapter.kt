@@ -3,7 +3,7 @@ package com.eldetra.app.jf.adapter
 import android.text.TextUtils
 import android.view.View
 import android.widget.CheckBox
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.DepotBean
 import com.eldetra.app.jf.widgets.CustomRoundImageView
@@ -54,7 +54,7 @@ class JYDepotAdapter(val status: String) : BaseQuickAdapter<DepotBean, BaseViewH
                 holder.setGone(R.id.order_ll, false)
             } else {
                 holder.setGone(R.id.order_ll, true)
-                Y_2.w("所属订单：", item.order_sn, holder, R.id.order_sn)
+                SharedHelpers.w("所属订单：", item.order_sn, holder, R.id.order_sn)
             }
             // Over tag only when is_over is "1". Refund tag only when refund_status is "2".
             holder.setGone(R.id.over_tag, TextUtils.equals("1", item.is_over))

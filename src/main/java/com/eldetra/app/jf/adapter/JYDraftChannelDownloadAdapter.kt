@@ -2,7 +2,7 @@ package com.eldetra.app.jf.adapter
 
 import android.text.TextUtils
 import android.widget.ImageView
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.model.JYDraftModel
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -19,7 +19,7 @@ class JYDraftChannelDownloadAdapter : BaseQuickAdapter<JYDraftModel, BaseViewHol
             holder.setGone(R.id.pay_time, false)
         } else {
             holder.setGone(R.id.pay_time, true)
-            Y_2.w("支付时间：", item.pay_time, holder, R.id.pay_time)
+            SharedHelpers.w("支付时间：", item.pay_time, holder, R.id.pay_time)
         }
         // The tag is shown only when state is "2".
         holder.setGone(R.id.img_tag, TextUtils.equals("2", item.state))

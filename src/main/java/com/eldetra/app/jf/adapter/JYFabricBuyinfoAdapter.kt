@@ -4,7 +4,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util.DateUtil
@@ -46,15 +46,15 @@ class JYFabricBuyinfoAdapter: BaseQuickAdapter<JYFabricSendHistoryBean,BaseViewH
 
         helper!!.setText(R.id.fabric_item_goods_spec, bean.goods_spec)
 
-        Y_2.w("颜色要求: ", bean.goods_color, helper, R.id.fabric_item_color)
+        SharedHelpers.w("颜色要求: ", bean.goods_color, helper, R.id.fabric_item_color)
 
-        Y_2.w("应用场景: ", bean.goods_scene, helper, R.id.fabric_item_scene)
+        SharedHelpers.w("应用场景: ", bean.goods_scene, helper, R.id.fabric_item_scene)
 
-        Y_2.w("采购数量: ", bean.goods_num, helper, R.id.fabric_item_num)
+        SharedHelpers.w("采购数量: ", bean.goods_num, helper, R.id.fabric_item_num)
 
-        Y_2.w("期望价格: ", bean.price, helper, R.id.fabric_item_price)
+        SharedHelpers.w("期望价格: ", bean.price, helper, R.id.fabric_item_price)
 
-        Y_2.w("联系人: ", bean.name, helper, R.id.fabric_item_name)
+        SharedHelpers.w("联系人: ", bean.name, helper, R.id.fabric_item_name)
 
         val redColor = mContext.getResources().getColor(R.color.color_ff2638)
         val labelledText: String = PriceFormatter.concat("联系电话: ", bean.mobile)

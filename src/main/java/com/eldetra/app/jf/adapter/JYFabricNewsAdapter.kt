@@ -1,7 +1,7 @@
 package com.eldetra.app.jf.adapter
 
 import app.ui.listener.ClickDispatcher
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import app.util.DateUtil
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.ShowBigPhotoActivity
@@ -46,17 +46,17 @@ class JYFabricNewsAdapter: BaseQuickAdapter<JYFabricSendHistoryBean,BaseViewHold
 
         helper!!.setText(R.id.fabric_item_goods_spec, bean.goods_spec)
 
-        Y_2.w("颜色要求:", bean.goods_color, helper, R.id.fabric_item_color)
+        SharedHelpers.w("颜色要求:", bean.goods_color, helper, R.id.fabric_item_color)
 
-        Y_2.w("应用场景:", bean.goods_scene, helper, R.id.fabric_item_scene)
+        SharedHelpers.w("应用场景:", bean.goods_scene, helper, R.id.fabric_item_scene)
 
-        Y_2.w("采购数量:", bean.goods_num, helper, R.id.fabric_item_num)
+        SharedHelpers.w("采购数量:", bean.goods_num, helper, R.id.fabric_item_num)
 
-        Y_2.w("期望价格:", bean.price, helper, R.id.fabric_item_price)
+        SharedHelpers.w("期望价格:", bean.price, helper, R.id.fabric_item_price)
 
-        Y_2.w("联系人:", bean.name, helper, R.id.fabric_item_name)
+        SharedHelpers.w("联系人:", bean.name, helper, R.id.fabric_item_name)
 
-        Y_2.w("联系电话:", bean.mobile, helper, R.id.fabric_item_mobile)
+        SharedHelpers.w("联系电话:", bean.mobile, helper, R.id.fabric_item_mobile)
 
         helper!!.setText(R.id.fabric_item_add_time, DateUtil.formatEpochSeconds(bean.addtime, "yyyy-MM-dd"))
 

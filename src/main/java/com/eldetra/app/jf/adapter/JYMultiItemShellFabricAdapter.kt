@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -181,7 +181,7 @@ class JYMultiItemShellFabricAdapter(@JvmField val imageAdapter: AdapterConfig<An
                 }
                 if (!TextUtils.isEmpty(bean.optimizationBean!!.content)) {
                     tvTitle.visibility = View.VISIBLE
-                    Y_2.v("", bean.optimizationBean!!.content, tvTitle)
+                    SharedHelpers.v("", bean.optimizationBean!!.content, tvTitle)
                 } else {
                     tvTitle.visibility = View.INVISIBLE
                 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.model.FacGoodModel
 import com.eldetra.app.jf.widgets.CustomRoundImageView
@@ -54,7 +54,7 @@ class JYMyCollectGoodsAdapter : BaseQuickAdapter<FacGoodModel, BaseViewHolder>(R
         else
             price.text = if (facGoodModel.goodsPrice != "0.00") "" else ""
         ImageLoader.load(facGoodModel.goodsImage,img)
-        Y_2.v("", facGoodModel.hit, subText)
+        SharedHelpers.v("", facGoodModel.hit, subText)
         baseViewHolder.addOnClickListener(R.id.button1)
     }
 }

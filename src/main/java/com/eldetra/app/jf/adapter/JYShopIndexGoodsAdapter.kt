@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import app.util3.DeviceUtils
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.JYShopIndexBean
@@ -83,10 +83,10 @@ class JYShopIndexGoodsAdapter : BaseQuickAdapter<JYShopIndexBean.ClassGoodsBean.
         holder.setText(R.id.goods_view_tv, "浏览量 ${bean.hit}")
 
         // Only the exact string "0.00" counts as no price. "0" or "0.0" would still be passed to
-        // Y_2.w with the ¥ prefix.
+        // SharedHelpers.w with the ¥ prefix.
         if (!TextUtils.isEmpty(bean.goods_store_price) && "0.00" != bean.goods_store_price) {
 
-            Y_2.w("¥ ", bean.goods_store_price, holder, R.id.goods_price_tv)
+            SharedHelpers.w("¥ ", bean.goods_store_price, holder, R.id.goods_price_tv)
         } else {
 
 

@@ -3,7 +3,7 @@ package com.eldetra.app.jf.adapter
 import format.StringFormatter
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.JYShopIndexBean
 import com.blankj.utilcode.util.ScreenUtils
@@ -25,6 +25,6 @@ class JYShopMainHeadAdapter : BaseQuickAdapter<JYShopIndexBean.HotGoodsBean, Bas
 
         holder.setText(R.id.name, bean.goodsname)
 
-        Y_2.w("¥", bean.goods_store_price, holder, R.id.price)
+        SharedHelpers.w("¥", bean.goods_store_price, holder, R.id.price)
     }
 }

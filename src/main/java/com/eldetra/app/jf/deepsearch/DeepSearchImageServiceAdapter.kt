@@ -3,7 +3,7 @@ package com.eldetra.app.jf.deepsearch
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.GoodsModel
 import com.bumptech.glide.Glide
@@ -32,7 +32,7 @@ class DeepSearchImageServiceAdapter(i: Int, mList: MutableList<Any>?) :
             imageView.setImageResource(R.drawable.img_default_popular_products_type_2)
         }
         baseViewHolder.setText(R.id.text1, goodsModel.goods_name)
-        Y_2.w(
+        SharedHelpers.w(
             "￥",
             goodsModel.goods_price,
             baseViewHolder,

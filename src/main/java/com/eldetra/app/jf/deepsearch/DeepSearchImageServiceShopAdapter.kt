@@ -2,7 +2,7 @@ package com.eldetra.app.jf.deepsearch
 
 import android.view.View
 import android.widget.ImageView
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.DeepSearchShopBean
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -81,9 +81,9 @@ class DeepSearchImageServiceShopAdapter(
 
         // Each price is paired with the goods image of the same number, so img2_price belongs to
         // img2.
-        Y_2.w("￥", deepSearchShopBean.img1_price, baseViewHolder, R.id.price1)
-        Y_2.w("￥", deepSearchShopBean.img2_price, baseViewHolder, R.id.price2)
-        Y_2.w("￥", deepSearchShopBean.img3_price, baseViewHolder, R.id.price3)
+        SharedHelpers.w("￥", deepSearchShopBean.img1_price, baseViewHolder, R.id.price1)
+        SharedHelpers.w("￥", deepSearchShopBean.img2_price, baseViewHolder, R.id.price2)
+        SharedHelpers.w("￥", deepSearchShopBean.img3_price, baseViewHolder, R.id.price3)
         // setGone shows store_youxuan_iv only when sfyx is exactly "1". Any other value hides it.
         baseViewHolder.setGone(
             R.id.store_youxuan_iv,

@@ -3,7 +3,7 @@ package com.eldetra.app.jf.fragment
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.newConfirmOrder.ConfirmOrderClickListener
@@ -62,9 +62,9 @@ class AccountFragmentTask (fragment: NewTabAccountFragment,mode:Int) : Runnable{
                     fragment.dialog!!.show()
                     if (Utils.getApp().applicationContext != null) {
                         val account = JFApplication.getInstance().account
-                        // The analytics event is sent only when an account exists and Y_2.A()
+                        // The analytics event is sent only when an account exists and SharedHelpers.A()
                         // returns false.
-                        if (account != null && !Y_2.A()) {
+                        if (account != null && !SharedHelpers.A()) {
                             val param1: MutableMap<String, Any?> =
                                 HashMap<String, Any?>()
                             param1["uid"] = JFApplication.getInstance().account!!.appid
@@ -137,7 +137,7 @@ class AccountFragmentTask (fragment: NewTabAccountFragment,mode:Int) : Runnable{
                     fragment.alertDialog!!.show()
                     if (Utils.getApp().applicationContext != null) {
                         // 埋点
-                        Y_2.x("userCenter_popup_view", EventParams.of("srcPage", "用户中心"))
+                        SharedHelpers.x("userCenter_popup_view", EventParams.of("srcPage", "用户中心"))
                     }
                     fragment.showVerifyPrompt = false
                 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.lifecycle.EmptyExtrasProducer
 import androidx.recyclerview.widget.RecyclerView
 import app.util.CacheHolder
@@ -34,11 +34,11 @@ class ChooseTsType() : Fragment() {
         RefundModule::class,
         ViewModelStoreSupplier(
             (if (CacheHolder.cache.keys.contains("refund")) {
-                // The cache entry under "refund" is reused when present; otherwise Y_2.e supplies
+                // The cache entry under "refund" is reused when present; otherwise SharedHelpers.e supplies
                 // it. Either way this fragment is registered on it.
                 CacheHolder.cache["refund"]!!
             } else {
-                Y_2.e("refund", CacheHolder.cache)
+                SharedHelpers.e("refund", CacheHolder.cache)
             }).also { it.register(this) }
         ),
         ScopeFactoryProducer(),

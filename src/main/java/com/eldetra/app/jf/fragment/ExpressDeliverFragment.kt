@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.lifecycle.lifecycleScope
 import app.binding.PushHelper
 import com.eldetra.app.jf.R
@@ -96,7 +96,7 @@ class ExpressDeliverFragment : BaseFragment() {
         @JvmStatic
         fun openLogisticsDetail(fragment: ExpressDeliverFragment) {
             val fragmentNames = (fragment.binding!!.callback as TextView).text.toString().trim()
-            val orderSn = Y_2.k(fragment.binding!!.primary as EditText)
+            val orderSn = SharedHelpers.k(fragment.binding!!.primary as EditText)
             if (TextUtils.isEmpty(orderSn)) {
                 CommonUtils.showFormattedToast("快递单号不能为空!")
             } else {

@@ -12,7 +12,7 @@ import android.widget.ListView
 import android.widget.TextView
 import app.adapter2.CategoryItemAdapter
 import app.adapter2.CategoryRightAdapter
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -164,7 +164,7 @@ class GoodsCategoryFragment : LazyFragment() {
         val application = Utils.getApp().applicationContext
 
         if (application != null) {
-            Y_2.x(
+            SharedHelpers.x(
                 "categoryPage",
                 AiCreateHelper.singletonMap(
                     "srcPage",
@@ -346,7 +346,7 @@ class GoodsCategoryFragment : LazyFragment() {
                 // An empty path shows a failure toast instead of navigating.
                 if (!TextUtils.isEmpty(filePath)) {
                     val bundle =
-                        Y_2.g("filepath", filePath)
+                        SharedHelpers.g("filepath", filePath)
                     ActivityNavigator.startFragment(mContext, TabProductFragment::class.java, bundle)
                 } else {
                     CommonUtils.showFormattedToastAlt("获取照片失败")

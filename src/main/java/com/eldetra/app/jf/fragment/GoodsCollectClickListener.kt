@@ -2,7 +2,7 @@ package com.eldetra.app.jf.fragment
 
 import android.text.TextUtils
 import android.view.View
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.activity.ApiResponseHandler
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -20,7 +20,7 @@ class GoodsCollectClickListener(val fragment: ProductDetailNewFragment) : View.O
             CommonUtils.showToast("请重新登录后重试.")
         } else if (TextUtils.isEmpty(fragment.goodDetailModel!!.goodsid)) {
             CommonUtils.showToast("")
-        } else if (Y_2.A()) {
+        } else if (SharedHelpers.A()) {
             CommonUtils.showToast("")
         } else {
             var result = ""

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -69,7 +69,7 @@ open class JYTouTiaoCommonFragment : LazyFragment() {
 
         // 背景图片【width/height】
         val layoutParams = topBgImage.layoutParams
-        layoutParams.height = Y_2.a(76, 375)
+        layoutParams.height = SharedHelpers.a(76, 375)
         topBgImage.layoutParams = layoutParams
 
         val linearLayoutManager = LinearLayoutManager(recyclerView.context, LinearLayoutManager.VERTICAL, false)

@@ -10,7 +10,7 @@ import android.widget.GridLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.AlertDialogBuilder
@@ -207,25 +207,25 @@ class MyFollowStoreListFragment: Fragment() {
                     solidIv1.apply {
                         // Height and width get the same value, so each thumbnail is square. The
                         // other three copy solidIv1's height as their width.
-                        layoutParams.height = Y_2.a(80, 375)
+                        layoutParams.height = SharedHelpers.a(80, 375)
                         layoutParams.width = layoutParams.height
                         requestLayout()
                     }
 
                     solidIv2.apply {
-                        layoutParams.height = Y_2.a(80, 375)
+                        layoutParams.height = SharedHelpers.a(80, 375)
                         layoutParams.width = solidIv1.layoutParams.height
                         requestLayout()
                     }
 
                     solidIv3.apply {
-                        layoutParams.height = Y_2.a(80, 375)
+                        layoutParams.height = SharedHelpers.a(80, 375)
                         layoutParams.width = solidIv1.layoutParams.height
                         requestLayout()
                     }
 
                     solidIv4.apply {
-                        layoutParams.height = Y_2.a(80, 375)
+                        layoutParams.height = SharedHelpers.a(80, 375)
                         layoutParams.width = solidIv1.layoutParams.height
                         requestLayout()
                     }

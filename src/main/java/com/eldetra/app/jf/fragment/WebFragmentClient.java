@@ -10,7 +10,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.SharedHelpers;
 
 import com.eldetra.app.jf.activity.webh5.JYWebH5Activity;
 import com.just.agentweb.MiddlewareWebClientBase;
@@ -178,7 +178,7 @@ public final class WebFragmentClient extends MiddlewareWebClientBase {
                     if (url.startsWith("weixin://wap/pay?")) {
 
                         // 启动微信
-                        final Intent intent = Y_2.f("android.intent.action.VIEW");
+                        final Intent intent = SharedHelpers.f("android.intent.action.VIEW");
                         intent.setData(Uri.parse(url));
                         mHostActivity.startActivity(intent);
 

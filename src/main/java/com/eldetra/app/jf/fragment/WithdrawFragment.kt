@@ -14,7 +14,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.recyclerview.widget.RecyclerView
 import app.dispatch5.ModeScrollListener
 import common.DebounceClickListener
@@ -199,7 +199,7 @@ class WithdrawFragment : Fragment() {
                         //时间
                         helper.setText(R.id.text2, it.timeStrUI)
                         //提现金额
-                        Y_2.w("-", MoneyUtil.formatPrice(it.price), helper, R.id.text_tip)
+                        SharedHelpers.w("-", MoneyUtil.formatPrice(it.price), helper, R.id.text_tip)
                         helper.setTextColor(R.id.text_tip, Color.parseColor("#333333"))
 
                         //提现状态（0为提现中，1为成功，其他为失败）
@@ -224,11 +224,11 @@ class WithdrawFragment : Fragment() {
                         // the GONE branch and leaves that text untouched.
                         if (!TextUtils.isEmpty(it.fail_reason)) {
 
-                            Y_2.u(helper, R.id.group, "getView(...)", View.VISIBLE)
+                            SharedHelpers.u(helper, R.id.group, "getView(...)", View.VISIBLE)
                             helper.setText(R.id.tv_withdraw_warning,it.fail_reason)
 
                         }else{
-                            Y_2.u(helper, R.id.group, "getView(...)", View.GONE)
+                            SharedHelpers.u(helper, R.id.group, "getView(...)", View.GONE)
                         }
                     }
                 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 class GroupBuyingMainActivity : JYBaseActivity() {
 
     lateinit var adapter: GroupBuyingMainAdapter
-    val groupBuyingService = Y_2.i(RetrofitHelper, GroupBuyingService::class.java) as GroupBuyingService
+    val groupBuyingService = SharedHelpers.i(RetrofitHelper, GroupBuyingService::class.java) as GroupBuyingService
     var isLoading = false
     var pageNo = 1
     var keyword = ""
@@ -166,7 +166,7 @@ class GroupBuyingMainActivity : JYBaseActivity() {
 
 
         val bannerLayoutParams = binding.bannerViewPager.layoutParams as CollapsingToolbarLayout.LayoutParams
-        bannerLayoutParams.height = Y_2.a(144, 375)
+        bannerLayoutParams.height = SharedHelpers.a(144, 375)
         binding.bannerViewPager.layoutParams = bannerLayoutParams
 
         //默认选中全部

@@ -20,7 +20,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -81,7 +81,7 @@ class GroupBuyingSearchResultActivity : JYBaseActivity() {
     }
 
     @JvmField
-    val service: GroupBuyingService = Y_2.i(RetrofitHelper, GroupBuyingService::class.java) as GroupBuyingService
+    val service: GroupBuyingService = SharedHelpers.i(RetrofitHelper, GroupBuyingService::class.java) as GroupBuyingService
 
     companion object {
         // 根据搜索框中的文字重新搜索时

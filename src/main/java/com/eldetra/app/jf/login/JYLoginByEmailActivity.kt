@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.widget.doAfterTextChanged
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.lifecycle.EmptyExtrasProducer
 import app.util.CacheHolder
 import app.util.HostViewModelStore
@@ -53,7 +53,7 @@ class JYLoginByEmailActivity : BaseKotlinActivity() {
         val store: HostViewModelStore = if (stores.keys.contains("login")) {
             stores["login"]!! as HostViewModelStore
         } else {
-            Y_2.e("login", stores)
+            SharedHelpers.e("login", stores)
         }
         store.register(this)
         ViewModelLazy(LoginViewModel::class, ViewModelStoreSupplier(store), ViewModelFactory(), EmptyExtrasProducer.INSTANCE)

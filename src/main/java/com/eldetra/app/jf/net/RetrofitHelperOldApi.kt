@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.net
 
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import okhttp3.Headers.Builder as HeadersBuilder
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -96,7 +96,7 @@ object RetrofitHelperOldApi {
             // nonce and sign are added afterwards, so the result must be a mutable HashMap. Any
             // other map type throws ClassCastException.
             @Suppress("UNCHECKED_CAST")
-            val _headers = Y_2.C(
+            val _headers = SharedHelpers.C(
                 appSecret,
                 appSecret,
                 "stamp",

@@ -29,7 +29,7 @@ import android.widget.TextView
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -261,7 +261,7 @@ class NewHomeFragment : Fragment(), View.OnClickListener {
         }
 
         if (com.blankj.utilcode.util.Utils.getApp().applicationContext != null) {
-            Y_2.x("homepage_pageView", EventParams.of("srcPage", "首页"))
+            SharedHelpers.x("homepage_pageView", EventParams.of("srcPage", "首页"))
         }
 
         // Runs on every resume; it shows something only when a newcomer notice is pending.
@@ -372,7 +372,7 @@ class NewHomeFragment : Fragment(), View.OnClickListener {
                     ActivityNavigator.startFragment(
                         requireContext(),
                         TabProductFragment::class.java,
-                        Y_2.g("filepath", fileName)
+                        SharedHelpers.g("filepath", fileName)
                     )
                 } else {
                     CommonUtils.showToast("获取照片失败")
@@ -435,7 +435,7 @@ class NewHomeFragment : Fragment(), View.OnClickListener {
                 } catch (e: java.lang.Exception) {
                     CommonUtils.logError(
                         "MMKVHelper",
-                        Y_2.m(
+                        SharedHelpers.m(
                             e,
                             StringBuilder().append("判断是否是今日首次启动活动弹窗,获取异常：")
                         )

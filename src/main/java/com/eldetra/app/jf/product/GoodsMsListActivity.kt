@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.product
 
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.BaseKotlinActivity
 import com.eldetra.app.jf.activity.webh5.JYWebH5Activity
@@ -38,7 +38,7 @@ class GoodsMsListActivity : BaseKotlinActivity() {
     lateinit var binding: ActivityMsListBinding
     var goodsList: MsGoodsList? = null
     val service: GoodsDetailService by lazy {
-        Y_2.i(RetrofitHelper, GoodsDetailService::class.java) as GoodsDetailService
+        SharedHelpers.i(RetrofitHelper, GoodsDetailService::class.java) as GoodsDetailService
     }
     /**
      * Each lazy fragment is taken from the restored ones by tag, or else created once, and reused

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.lifecycle.lifecycleScope
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.BaseKotlinActivity
@@ -43,7 +43,7 @@ class LastRecordActivity : BaseKotlinActivity() {
 
     lateinit var binding: ActivityLastMyRecordBinding
     val service: GoodsDetailService by lazy {
-        Y_2.i(RetrofitHelper, GoodsDetailService::class.java) as GoodsDetailService
+        SharedHelpers.i(RetrofitHelper, GoodsDetailService::class.java) as GoodsDetailService
     }
     lateinit var adapter: MyRecordAdapter
     var page: Int = 1

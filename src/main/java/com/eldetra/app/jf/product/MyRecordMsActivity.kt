@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.eldetra.app.jf.R
@@ -40,7 +40,7 @@ class MyRecordMsActivity : BaseKotlinActivity() {
     }
 
     val service by lazy {
-        Y_2.i(
+        SharedHelpers.i(
             RetrofitHelper,
             GoodsDetailService::class.java
         ) as GoodsDetailService

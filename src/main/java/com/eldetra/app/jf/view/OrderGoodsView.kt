@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.recyclerview.widget.RecyclerView
 import app.listener3.InputWatcher
 import app.util.FunctionClickListener
@@ -185,7 +185,7 @@ class OrderGoodsView : FrameLayout {
                     (findViewById<View>(R.id.confirm_order_tv_normal_goods_kun_bang_container))!!.visibility =
                         View.VISIBLE
                     val findViewById = findViewById<TextView>(R.id.confirm_order_tv_normal_goods_kun_bang_name)
-                    Y_2.v("[捆绑包装]", kunbang_goods.goods_name, findViewById)
+                    SharedHelpers.v("[捆绑包装]", kunbang_goods.goods_name, findViewById)
                     val findViewByIdx = findViewById<TextView>(R.id.confirm_order_tv_normal_goods_kun_bang_price_and_num)!!
                     // Price 12.5 and num 2 show "￥12.5*2".
                     findViewByIdx.text = "￥${kunbang_goods.goods_price}*${kunbang_goods.goods_num}"

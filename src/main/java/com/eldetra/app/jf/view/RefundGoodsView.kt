@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.lifecycle.EmptyExtrasProducer
 import androidx.recyclerview.widget.RecyclerView
 import app.util.FunctionClickListener
@@ -52,7 +52,7 @@ class RefundGoodsView @JvmOverloads constructor(context: Context, attrs: Attribu
         val store = if (stores.keys.contains("refund")) {
             stores["refund"]!! as HostViewModelStore
         } else {
-            Y_2.e("refund", stores)
+            SharedHelpers.e("refund", stores)
         }
         store.register(owner)
         viewModelLazy = ViewModelLazy(RefundModule::class, ViewModelStoreSupplier(store), ViewModelFactory(), EmptyExtrasProducer.INSTANCE)
@@ -82,7 +82,7 @@ class RefundGoodsView @JvmOverloads constructor(context: Context, attrs: Attribu
                 )
                 findViewById<TextView>(R.id.name)!!.text = curBean.goodsName
                 findViewById<TextView>(R.id.spec_name)!!.text = curBean.specName
-                Y_2.v(
+                SharedHelpers.v(
                     "x",
                     curBean.goods_num ?: curBean.num,
                     findViewById<TextView>(R.id.spec_num)

@@ -3,7 +3,7 @@ package com.eldetra.app.jf.viewmodel
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.lifecycle.viewModelScope
 import com.eldetra.app.jf.bean.ReconciliationLog
 import com.eldetra.app.jf.fragment.BalanceDetailFragment
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 class AccountDetailViewModule:BaseViewModel() {
 
-    private val service:AccountDetailService by lazy { Y_2.i(RetrofitHelper, AccountDetailService::class.java) }
+    private val service:AccountDetailService by lazy { SharedHelpers.i(RetrofitHelper, AccountDetailService::class.java) }
     /**
      * -1 means no tab has been shown yet.
      */

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.lifecycle.viewModelScope
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.account.distribution.MyDistributionForwardingActivity
@@ -62,7 +62,7 @@ class DistribitionModule : BaseViewModel() {
         drawLists.setValue(response.data!! as List<WithDrawalList>)
     }
 
-    private val service by lazy { Y_2.i(RetrofitHelper, DistributionService::class.java) as DistributionService }
+    private val service by lazy { SharedHelpers.i(RetrofitHelper, DistributionService::class.java) as DistributionService }
     fun changeTitleName(title: String) {
         titleView?.setTitleText(title)
     }

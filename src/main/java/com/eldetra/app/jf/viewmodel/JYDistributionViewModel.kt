@@ -1,7 +1,7 @@
 package com.eldetra.app.jf.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.lifecycle.viewModelScope
 import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.bean.DisCreateBean
@@ -50,7 +50,7 @@ class JYDistributionViewModel: BaseViewModel() {
     var posName = ""
 
     private val service: DistributionService by lazy {
-        Y_2.i(RetrofitHelper, DistributionService::class.java)
+        SharedHelpers.i(RetrofitHelper, DistributionService::class.java)
     }
 
     fun getDisTags(){

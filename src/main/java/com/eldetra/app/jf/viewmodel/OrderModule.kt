@@ -14,7 +14,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.lifecycle.viewModelScope
 import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.R
@@ -51,11 +51,11 @@ import kotlinx.coroutines.launch
  */
 class OrderModule : BaseViewModel() {
     private val service: OrderService by lazy {
-        Y_2.i(RetrofitHelper, OrderService::class.java) as OrderService
+        SharedHelpers.i(RetrofitHelper, OrderService::class.java) as OrderService
     }
 
     val addressService: AddressService by lazy {
-        Y_2.i(RetrofitHelper, AddressService::class.java) as AddressService
+        SharedHelpers.i(RetrofitHelper, AddressService::class.java) as AddressService
     }
 
     var cart_ids: String? = null

@@ -2,7 +2,7 @@ package com.eldetra.app.jf.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.lifecycle.viewModelScope
 
 import app.util.CallbackObserver
@@ -21,8 +21,8 @@ import java.util.HashMap
 import kotlinx.coroutines.launch
 
 class RoughImageModule : ViewModel() {
-    private val service = Y_2.i(RetrofitHelper, ShoppingCartService::class.java) as ShoppingCartService
-    private val pictureService = Y_2.i(RetrofitHelper, PictureService::class.java) as PictureService
+    private val service = SharedHelpers.i(RetrofitHelper, ShoppingCartService::class.java) as ShoppingCartService
+    private val pictureService = SharedHelpers.i(RetrofitHelper, PictureService::class.java) as PictureService
     /**
      * Each successful load replaces the whole list, and a failed load leaves it unchanged.
      */

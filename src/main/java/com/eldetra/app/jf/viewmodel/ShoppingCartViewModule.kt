@@ -8,7 +8,7 @@ import android.os.Looper
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.lifecycle.viewModelScope
 import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.activity.account.FindSimilarGoodsActivity
@@ -638,7 +638,7 @@ class ShoppingCartViewModule : BaseViewModel() {
      * Created on first use.
      */
     val service: ShoppingCartService by lazy {
-        Y_2.i(RetrofitHelper, ShoppingCartService::class.java)
+        SharedHelpers.i(RetrofitHelper, ShoppingCartService::class.java)
     }
 
     /**

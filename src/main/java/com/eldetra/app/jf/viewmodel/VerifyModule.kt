@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.widget.EditText
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.lifecycle.viewModelScope
 import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.R
@@ -35,7 +35,7 @@ class VerifyModule : BaseViewModel() {
     var threeFragment: VerifyFragmentThree? = null
     var curTypeIndex = 0
     val service: VerifyService by lazy {
-        Y_2.i(RetrofitHelper, VerifyService::class.java) as VerifyService
+        SharedHelpers.i(RetrofitHelper, VerifyService::class.java) as VerifyService
     }
     lateinit var verifyInfoFragment: VerifyFragmentInfo
     var platformList = MutableLiveData<List<*>?>()

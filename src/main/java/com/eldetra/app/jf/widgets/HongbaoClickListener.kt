@@ -2,7 +2,7 @@ package com.eldetra.app.jf.widgets
 
 import android.animation.ObjectAnimator
 import android.view.View
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import com.eldetra.app.jf.net.OldApiService
 import com.eldetra.app.jf.net.RetrofitHelperOldApi
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -23,7 +23,7 @@ class HongbaoClickListener(item: RedPacketPopupState) : View.OnClickListener {
         val vPadding = item.footnote
 
         // Build request args
-        val argsMap: MutableMap<Any?, Any?> = Y_2.s(
+        val argsMap: MutableMap<Any?, Any?> = SharedHelpers.s(
             "type", "goods",
             "part", "hongbao"
         )

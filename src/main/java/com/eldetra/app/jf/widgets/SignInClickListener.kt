@@ -3,7 +3,7 @@ package com.eldetra.app.jf.widgets
 import android.os.Handler
 import android.text.TextUtils
 import android.view.View
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.SimpleResponseHandler
@@ -33,9 +33,9 @@ class SignInClickListener(val popup: SignInDialog, val mode: Int) :
                     if (Utils.getApp().getApplicationContext() != null
                         && !TextUtils.isEmpty(userId) && !TextUtils.isEmpty("签到")
                     ) {
-                        Y_2.x(
+                        SharedHelpers.x(
                             "homepage_popup_click",
-                            Y_2.C("uid", userId, "itemId", "签到")
+                            SharedHelpers.C("uid", userId, "itemId", "签到")
                         )
                     }
                 }

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.activity.account
 
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 
 import com.eldetra.app.jf.net.AccountDetailService
 import com.eldetra.app.jf.net.AccountService
@@ -22,39 +22,39 @@ class ServiceFactory(val index: Int) : () -> Any {
     override fun invoke(): Any {
         // Indices are not unique per type, since 1, 3, 4 and 5 all yield AccountService.
         return when (index) {
-            0 -> Y_2.i(RetrofitHelper, AccountDetailService::class.java)
-            1 -> Y_2.i(RetrofitHelper, AccountService::class.java)
-            2 -> Y_2.i(RetrofitHelper, AdvService::class.java)
-            3 -> Y_2.i(RetrofitHelper, AccountService::class.java)
-            4 -> Y_2.i(RetrofitHelper, AccountService::class.java)
-            5 -> Y_2.i(RetrofitHelper, AccountService::class.java)
-            6 -> Y_2.i(RetrofitHelper, UserService::class.java)
-            7 -> Y_2.i(RetrofitHelper, UserService::class.java)
-            8 -> Y_2.i(RetrofitHelper, UserService::class.java)
-            9 -> Y_2.i(RetrofitHelper, UserService::class.java)
-            10 -> Y_2.i(RetrofitHelper, UserService::class.java)
+            0 -> SharedHelpers.i(RetrofitHelper, AccountDetailService::class.java)
+            1 -> SharedHelpers.i(RetrofitHelper, AccountService::class.java)
+            2 -> SharedHelpers.i(RetrofitHelper, AdvService::class.java)
+            3 -> SharedHelpers.i(RetrofitHelper, AccountService::class.java)
+            4 -> SharedHelpers.i(RetrofitHelper, AccountService::class.java)
+            5 -> SharedHelpers.i(RetrofitHelper, AccountService::class.java)
+            6 -> SharedHelpers.i(RetrofitHelper, UserService::class.java)
+            7 -> SharedHelpers.i(RetrofitHelper, UserService::class.java)
+            8 -> SharedHelpers.i(RetrofitHelper, UserService::class.java)
+            9 -> SharedHelpers.i(RetrofitHelper, UserService::class.java)
+            10 -> SharedHelpers.i(RetrofitHelper, UserService::class.java)
             // Only index 11 uses RetrofitHelperOldApi and throws NullPointerException while its
             // service is null.
             11 -> RetrofitHelperOldApi.service!!.create(OldApiService::class.java)
-            12 -> Y_2.i(RetrofitHelper, GoodsDetailService::class.java)
-            13 -> Y_2.i(RetrofitHelper, GoodsService::class.java)
-            14 -> Y_2.i(RetrofitHelper, FabricService::class.java)
-            15 -> Y_2.i(RetrofitHelper, FabricService::class.java)
-            16 -> Y_2.i(RetrofitHelper, GoodsDetailService::class.java)
-            17 -> Y_2.i(RetrofitHelper, GoodsService::class.java)
-            18 -> Y_2.i(RetrofitHelper, FabricService::class.java)
-            19 -> Y_2.i(RetrofitHelper, FabricService::class.java)
-            20 -> Y_2.i(RetrofitHelper, GoodsService::class.java)
-            21 -> Y_2.i(RetrofitHelper, StoreService::class.java)
-            22 -> Y_2.i(RetrofitHelper, FabricService::class.java)
-            23 -> Y_2.i(RetrofitHelper, FabricService::class.java)
-            24 -> Y_2.i(RetrofitHelper, GoodsService::class.java)
-            25 -> Y_2.i(RetrofitHelper, AddressService::class.java)
-            26 -> Y_2.i(RetrofitHelper, AddressService::class.java)
-            27 -> Y_2.i(RetrofitHelper, ShoppingCartService::class.java)
+            12 -> SharedHelpers.i(RetrofitHelper, GoodsDetailService::class.java)
+            13 -> SharedHelpers.i(RetrofitHelper, GoodsService::class.java)
+            14 -> SharedHelpers.i(RetrofitHelper, FabricService::class.java)
+            15 -> SharedHelpers.i(RetrofitHelper, FabricService::class.java)
+            16 -> SharedHelpers.i(RetrofitHelper, GoodsDetailService::class.java)
+            17 -> SharedHelpers.i(RetrofitHelper, GoodsService::class.java)
+            18 -> SharedHelpers.i(RetrofitHelper, FabricService::class.java)
+            19 -> SharedHelpers.i(RetrofitHelper, FabricService::class.java)
+            20 -> SharedHelpers.i(RetrofitHelper, GoodsService::class.java)
+            21 -> SharedHelpers.i(RetrofitHelper, StoreService::class.java)
+            22 -> SharedHelpers.i(RetrofitHelper, FabricService::class.java)
+            23 -> SharedHelpers.i(RetrofitHelper, FabricService::class.java)
+            24 -> SharedHelpers.i(RetrofitHelper, GoodsService::class.java)
+            25 -> SharedHelpers.i(RetrofitHelper, AddressService::class.java)
+            26 -> SharedHelpers.i(RetrofitHelper, AddressService::class.java)
+            27 -> SharedHelpers.i(RetrofitHelper, ShoppingCartService::class.java)
             // Any index outside 0..28, negatives included, falls through to AddressService.
-            28 -> Y_2.i(RetrofitHelper, OrderService::class.java)
-            else -> Y_2.i(RetrofitHelper, AddressService::class.java)
+            28 -> SharedHelpers.i(RetrofitHelper, OrderService::class.java)
+            else -> SharedHelpers.i(RetrofitHelper, AddressService::class.java)
         }
     }
 }

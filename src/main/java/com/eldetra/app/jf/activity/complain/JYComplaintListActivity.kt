@@ -18,7 +18,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -143,7 +143,7 @@ class JYComplaintListActivity : BaseKotlinActivity() {
             val objectTv = helper.getView<TextView>(R.id.adapter_complaint_item_content_tv_object)
             val contentTv = helper.getView<TextView>(R.id.adapter_complaint_item_content_tv_content)
             if (!TextUtils.isEmpty(bean?.t_time)) {
-                Y_2.v("投诉时间", bean?.t_time, TvCreateTime)
+                SharedHelpers.v("投诉时间", bean?.t_time, TvCreateTime)
             } else {
                 TvCreateTime.text = ""
             }

@@ -1,7 +1,7 @@
 package com.eldetra.app.jf.activity.fabric
 
 import android.graphics.BitmapFactory
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import app.util.CommonUtils
 import java.io.File
 
@@ -15,7 +15,7 @@ class BitmapSaveToPngCoroutine(
      */
     fun save(): File {
         val sourceBitmap = BitmapFactory.decodeFile(file.path)
-        val compressFile = File(CommonUtils.getCompressImageDir(activity), Y_2.j(System.currentTimeMillis(), ".png"))
+        val compressFile = File(CommonUtils.getCompressImageDir(activity), SharedHelpers.j(System.currentTimeMillis(), ".png"))
         CommonUtils.compressBitmapToFile(sourceBitmap, compressFile)
         return compressFile
     }

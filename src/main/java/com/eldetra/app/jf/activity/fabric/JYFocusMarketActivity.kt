@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.SharedHolder
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -34,7 +34,7 @@ class JYFocusMarketActivity : BaseKotlinActivity() {
     @JvmField var lastTickTime: Long = 0
     val adapter = FocusMarketAdapter(this)
     lateinit var mBinding: SharedHolder
-    val service = Y_2.i(RetrofitHelper, FabricService::class.java) as FabricService
+    val service = SharedHelpers.i(RetrofitHelper, FabricService::class.java) as FabricService
     companion object {
         const val DEFAULT_CODE4 = 0
     }

@@ -16,7 +16,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.GlobalLayoutWatcher
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -182,8 +182,8 @@ class JYLookingShellFabricActivity : BaseKotlinActivity(), TextWatcher, View.OnC
                     CommonUtils.hideKeyboard(this)
                 }
 
-                quantity = Y_2.k(mBinding.d as EditText)
-                phone = Y_2.k(mBinding.b as EditText)
+                quantity = SharedHelpers.k(mBinding.d as EditText)
+                phone = SharedHelpers.k(mBinding.b as EditText)
                 // 校验需求量
                 if (TextUtils.isEmpty(quantity).not() && (quantity.toDoubleOrNull() ?: 0.0) <= 0) {
                     CommonUtils.showFormattedToast("需求量不能为0!")
@@ -225,8 +225,8 @@ class JYLookingShellFabricActivity : BaseKotlinActivity(), TextWatcher, View.OnC
                     }
                 } else {
                     submitPublish(
-                            Y_2.k(mBinding.e as EditText),
-                            Y_2.k(mBinding.j as EditText),
+                            SharedHelpers.k(mBinding.e as EditText),
+                            SharedHelpers.k(mBinding.j as EditText),
                             quantity,
                             className,
                             unitName,
@@ -353,8 +353,8 @@ class JYLookingShellFabricActivity : BaseKotlinActivity(), TextWatcher, View.OnC
         // COSXMLUploadTaskResult is ignored and is not counted toward pendingUploadCount.
         if (pendingUploadCount == uploadedUrls.size) {
             submitPublish(
-                    Y_2.k(mBinding.e as EditText),
-                    Y_2.k(mBinding.j as EditText),
+                    SharedHelpers.k(mBinding.e as EditText),
+                    SharedHelpers.k(mBinding.j as EditText),
                     quantity,
                     className,
                     unitName,

@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.GlobalLayoutWatcher
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -191,7 +191,7 @@ class JYShellFabricActivity : JYBaseActivity(), View.OnClickListener {
                             val ams_id = model.ams_id
                             val context = Utils.getApp().applicationContext
                             if (context != null && !TextUtils.isEmpty(ams_id)) {
-                                Y_2.x("mianliao_float_ad_click", Y_2.C("ItemId",
+                                SharedHelpers.x("mianliao_float_ad_click", SharedHelpers.C("ItemId",
                                     ams_id, "srcModule", "面料浮动广告"))
                             }
                         }

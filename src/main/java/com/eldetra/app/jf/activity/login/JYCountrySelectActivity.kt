@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.lifecycle.EmptyExtrasProducer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -45,7 +45,7 @@ class JYCountrySelectActivity : AppCompatActivity(), AuctionMineType {
         val store: HostViewModelStore = if (stores.keys.contains("login")) {
             stores["login"]!! as HostViewModelStore
         } else {
-            Y_2.e("login", stores)
+            SharedHelpers.e("login", stores)
         }
         store.register(this)
         ViewModelLazy(LoginViewModel::class, ViewModelStoreSupplier(store), ViewModelFactory(), EmptyExtrasProducer.INSTANCE)

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import app.adapter2.StringUtils
 import app.util3.DeviceUtils
 import format.PriceFormatter
@@ -126,7 +126,7 @@ class JYSearchFabricStoreListAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.l
         } else {
             holder.setGone(R.id.ll_adapter_search_fabric_store_list_image_container, false)
         }
-        Y_2.w("主营：", model.corpname, holder, R.id.tv_adapter_search_fabric_store_list_corpname)
+        SharedHelpers.w("主营：", model.corpname, holder, R.id.tv_adapter_search_fabric_store_list_corpname)
 
     }
 

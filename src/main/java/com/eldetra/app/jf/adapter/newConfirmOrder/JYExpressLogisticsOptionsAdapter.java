@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.SharedHelpers;
 
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.bean.ExpressBean;
@@ -137,7 +137,7 @@ public class JYExpressLogisticsOptionsAdapter extends BaseQuickAdapter<ExpressBe
             tvAlias.setEnabled(true);
             tvName.setEnabled(true);
             String counnt = MoneyUtil.formatPrice(primaryMode ? item.getPrice() : item.getCount_freight());
-            Y_2.v("¥", counnt, tv);
+            SharedHelpers.v("¥", counnt, tv);
             helper.setGone(R.id.tv_express_price_hint, true);
             tv.setVisibility(View.VISIBLE);
             ivSelected.setVisibility(View.VISIBLE);

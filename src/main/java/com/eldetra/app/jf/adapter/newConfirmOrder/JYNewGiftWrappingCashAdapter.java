@@ -9,7 +9,7 @@ import image.ImageLoader;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.SharedHelpers;
 
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.model.newConfirmOrder.NewGiftWrappingMultiItem;
@@ -102,7 +102,7 @@ public class JYNewGiftWrappingCashAdapter extends BaseMultiItemQuickAdapter<NewG
 
                     //设置价格  设置商城，显示相对应的价格
                     if (!TextUtils.isEmpty(packPointModel.getGoodsStorePrice())) {
-                        Y_2.w("¥", packPointModel.getGoodsStorePrice(), helper, R.id.gift_wrapping_selected_adapter_tv_price);
+                        SharedHelpers.w("¥", packPointModel.getGoodsStorePrice(), helper, R.id.gift_wrapping_selected_adapter_tv_price);
                     } else {
                         helper.setText(R.id.gift_wrapping_selected_adapter_tv_price, "");
                     }

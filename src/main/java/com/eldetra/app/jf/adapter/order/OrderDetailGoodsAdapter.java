@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.SharedHelpers;
 
 import com.eldetra.app.jf.JFApplication;
 import com.eldetra.app.jf.R;
@@ -227,7 +227,7 @@ public class OrderDetailGoodsAdapter extends BaseQuickAdapter<OrderGoodsBean, Ba
         // Point "0" means a cash price; otherwise points are shown, e.g. "120" becomes "120 积分".
         if (TextUtils.equals(goodsBean.getPoint(), "0")) {
             TextView tvPrice = helper.getView(R.id.order_item_good_tv_single_price);
-            Y_2.v("¥ ", goodsBean.getUnitPrice(), tvPrice);
+            SharedHelpers.v("¥ ", goodsBean.getUnitPrice(), tvPrice);
         } else {
             helper.setText(R.id.order_item_good_tv_single_price, goodsBean.getPoint() + " 积分");
         }

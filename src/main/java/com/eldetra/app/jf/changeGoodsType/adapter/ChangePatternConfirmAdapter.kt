@@ -5,7 +5,7 @@ import image.ImageLoader
 import android.text.TextUtils
 import android.widget.TextView
 
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 
 import format.PriceFormatter
 
@@ -35,7 +35,7 @@ class ChangePatternConfirmAdapter(@JvmField val typeTitle: String) : BaseQuickAd
             // is shown in black, or nothing if it is empty.
             if (!TextUtils.isEmpty(item.plusPrice)) {
                 view_price.setTextColor(mContext.resources.getColor(R.color.color_804d1a))
-                Y_2.v("会员￥", item.plusPrice, view_price)
+                SharedHelpers.v("会员￥", item.plusPrice, view_price)
             } else {
                 view_price.setTextColor(mContext.resources.getColor(com.evvevik.app.framework.R.color.black))
                 view_price.text = if (TextUtils.isEmpty(item.specPrice)) "" else PriceFormatter.concat("￥", item.specPrice)

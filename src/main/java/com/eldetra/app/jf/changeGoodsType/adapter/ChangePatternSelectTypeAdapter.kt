@@ -7,7 +7,7 @@ import android.widget.EditText
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 
 import format.PriceFormatter
 
@@ -47,7 +47,7 @@ class ChangePatternSelectTypeAdapter(@JvmField val selectMode: Int) : BaseQuickA
         if (selectMode == 0) {
             if (!TextUtils.isEmpty(item.plusPrice)) {
                 holder.setVisible(R.id.adapter_change_pattern_select_type_tv_plus_price, true)
-                Y_2.w("会员￥", item.plusPrice, holder,
+                SharedHelpers.w("会员￥", item.plusPrice, holder,
                         R.id.adapter_change_pattern_select_type_tv_plus_price)
             } else {
                 // Without a member price the view is collapsed rather than left as blank space.

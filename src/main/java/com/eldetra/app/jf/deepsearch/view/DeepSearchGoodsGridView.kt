@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SharedHolder
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.recyclerview.widget.RecyclerView
 
 import android.content.Context
@@ -163,7 +163,7 @@ class DeepSearchGoodsGridView : FrameLayout {
                 if (!TextUtils.isEmpty(item.price)) item.price
                 else if (!TextUtils.isEmpty(item.goods_price)) item.goods_price
                 else ""
-            Y_2.v("￥ ", price, tvPrice)
+            SharedHelpers.v("￥ ", price, tvPrice)
             val tvGoodsDesc = helper.getView<TextView>(R.id.tv_goods_description)
 
             var builder: CharSequence?

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -63,7 +63,7 @@ class JYAuctionHomeFragment : LazyFragment(), AuctionView {
         loadingView = view.findViewById<JYLoadingView>(R.id.auction_home_loadingView)!!
 
         val bannerParams = banner.layoutParams as LinearLayout.LayoutParams
-        bannerParams.height = Y_2.a(180, 375)
+        bannerParams.height = SharedHelpers.a(180, 375)
         banner.layoutParams = bannerParams
 
         // 为了占位才设置

@@ -2,7 +2,7 @@ package com.eldetra.app.jf.fragment.circle
 
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.lifecycle.lifecycleScope
 import app.util.CommonUtils
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ class TalentClickListener(val fragment: TalentFragment, val action: Int) : View.
             0 -> CircleBaseFragment.checkAccessibility(fragment)
             1 -> {
                 val commentText = fragment.etCircleInput
-                val content = Y_2.k(commentText)
+                val content = SharedHelpers.k(commentText)
                 // Empty input only shows a toast. No request is sent and the comment box stays
                 // open.
                 if (content.isEmpty()) {

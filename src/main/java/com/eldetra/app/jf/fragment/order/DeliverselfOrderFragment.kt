@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.fragment.ToolbarConfig
@@ -127,7 +127,7 @@ class DeliverselfOrderFragment : BaseFragment() {
 
 
     private fun loadOrders() {
-        RetrofitHelperOldApi.service.create(OldApiService::class.java).request(Y_2.s(
+        RetrofitHelperOldApi.service.create(OldApiService::class.java).request(SharedHelpers.s(
             "type","order",
             "part","self_order_list"
         ).apply {

@@ -17,7 +17,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FinishOnBackCallback
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.HomeMainBinding
@@ -398,7 +398,7 @@ class JYSearchResultActivity : JYBaseActivity(), View.OnClickListener {
         } catch (JSONException: Exception) {
             CommonUtils.logErrorArgs(
                 "JYSearchResultActivity",
-                Y_2.m(JSONException, StringBuilder("func: setFilterLayoutData() fastjson.JSONException"))
+                SharedHelpers.m(JSONException, StringBuilder("func: setFilterLayoutData() fastjson.JSONException"))
             )
             JSONException.printStackTrace()
         }
@@ -643,7 +643,7 @@ class JYSearchResultActivity : JYBaseActivity(), View.OnClickListener {
                     val localMedia = selectList[0] as LocalMedia
                     val compressFilePath = FragmentHelper.getMediaPath(localMedia)
                     if (!TextUtils.isEmpty(compressFilePath)) {
-                        val bundle = Y_2.g("filepath", compressFilePath)
+                        val bundle = SharedHelpers.g("filepath", compressFilePath)
                         ActivityNavigator.startFragment(
                             mContext,
                             TabProductFragment::class.java,

@@ -2,7 +2,7 @@ package com.eldetra.app.jf.main.search
 
 import android.text.TextUtils
 import android.view.View
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import app.util.CallbackObserver
 import app.util.DeepLinkRouter
 import com.eldetra.app.jf.activity.SimpleResponseHandler
@@ -79,7 +79,7 @@ class SearchGoodsListListener(private val fragment: JYSearchResultGoodsFragment,
                             if (context != null) {
                                 if (!TextUtils.isEmpty(goodsid)) {
                                     val data = AiCreateHelper.singletonMap("itemId", goodsid)
-                                    Y_2.x("SERP_item", data)
+                                    SharedHelpers.x("SERP_item", data)
                                 }
                             }
                         }

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
 import android.widget.RadioButton
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.viewpager2.widget.ViewPager2
 import com.eldetra.app.jf.view.GoodsDetailHeaderView
 import com.eldetra.app.jf.widgets.banner.NineOneCommonBanner
@@ -131,7 +131,7 @@ class BannerPageChangeListener : ViewPager2.OnPageChangeCallback {
                             } else {
                                 target.flag = false
                             }
-                            rbResult.text = Y_2.q(position, " 图集", "/")
+                            rbResult.text = SharedHelpers.q(position, " 图集", "/")
                                 .append(target.dataBean.goods_image_more.size).append(" ").toString()
                         }
                         if ((target.dataBean.goods_col_img?.size ?: 0) > 1) {
@@ -167,7 +167,7 @@ class BannerPageChangeListener : ViewPager2.OnPageChangeCallback {
                         } else {
                             target.flag = false
                         }
-                        rbResult.text = Y_2.q(position + 1, " 图集", "/")
+                        rbResult.text = SharedHelpers.q(position + 1, " 图集", "/")
                             .append(target.dataBean.goods_image_more.size).append(" ").toString()
                     }
                     if ((target.dataBean.goods_col_img?.size ?: 0) > 1) {

@@ -20,7 +20,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.listener.ClickDispatcher
@@ -446,7 +446,7 @@ class NewHomeItemViewHolder(
         if (productData.goodsid != null && com.blankj.utilcode.util.Utils.getApp().applicationContext != null) {
             val goodsId = productData.goodsid
             if (!TextUtils.isEmpty(goodsId)) {
-                Y_2.x("homepage_guessLike_view", AiCreateHelper.singletonMap("itemId", goodsId))
+                SharedHelpers.x("homepage_guessLike_view", AiCreateHelper.singletonMap("itemId", goodsId))
             }
         }
 

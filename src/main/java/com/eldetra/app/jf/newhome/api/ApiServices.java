@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.newhome.api;
 
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.SharedHelpers;
 
 import com.eldetra.app.jf.net.HomeService;
 import com.eldetra.app.jf.net.RetrofitHelper;
@@ -46,7 +46,7 @@ public abstract class ApiServices {
 
     static {
         // 通过 RetrofitHelper 单例创建服务代理
-        homeService = Y_2.i(RetrofitHelper.INSTANCE, HomeService.class);
-        userService = Y_2.i(RetrofitHelper.INSTANCE, UserService.class);
+        homeService = SharedHelpers.i(RetrofitHelper.INSTANCE, HomeService.class);
+        userService = SharedHelpers.i(RetrofitHelper.INSTANCE, UserService.class);
     }
 }

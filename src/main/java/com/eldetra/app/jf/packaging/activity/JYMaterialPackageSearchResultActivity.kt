@@ -22,7 +22,7 @@ import com.eldetra.app.jf.fragment.StoreListFragment
 import com.eldetra.app.jf.main.search.JYSearchResultGoodsFragment
 import com.eldetra.app.jf.net.GoodsDetailService
 import com.eldetra.app.jf.net.RetrofitHelper
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import com.shop.app.jf.packaging.fragment.LookAtPurchaseFragment
 import com.shop.app.jf.packaging.fragment.MaterialPackageSearchResultFragment
 import com.eldetra.app.jf.widgets.LottieTabLayout
@@ -265,7 +265,7 @@ class JYMaterialPackageSearchResultActivity : JYBaseActivity(), View.OnClickList
             }
     }
 
-    private val goodsDetailService by lazy { Y_2.i(RetrofitHelper, GoodsDetailService::class.java) }
+    private val goodsDetailService by lazy { SharedHelpers.i(RetrofitHelper, GoodsDetailService::class.java) }
     private var serviceQrCode = ""
     private var serviceMobile = ""
     private var serviceBackground = ""

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.app.PopupMenuClickListener
 import androidx.core.widget.NestedScrollView
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -505,7 +505,7 @@ override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) 
             if (TextUtils.isEmpty(path)) {
                 CommonUtils.showFormattedToastAlt("获取照片失败")
             } else {
-                val args = Y_2.g("filepath", path)
+                val args = SharedHelpers.g("filepath", path)
                 // These flags change only when the type menu is opened. Until then they keep their
                 // initial values, fuliao "1" and packing "", which match MATERIAL.
                 args.putString("is_packing",this.packingFlag)

@@ -9,7 +9,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.SharedHolder
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -143,7 +143,7 @@ class MaterialPackagingHomeActivity : JYBaseActivity(), View.OnClickListener {
                             bannerView.apply {
                                 layoutParams?.apply {
                                     width = ViewGroup.LayoutParams.MATCH_PARENT
-                                    height = Y_2.a(195, 375)
+                                    height = SharedHelpers.a(195, 375)
                                     bannerView.setLayoutParams(this)
                                 }
                             }

@@ -1,6 +1,6 @@
 package com.eldetra.app.jf.packaging.activity;
 
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.SharedHelpers;
 
 import com.eldetra.app.jf.net.AccountDetailService;
 import com.eldetra.app.jf.net.AdvService;
@@ -47,51 +47,51 @@ public final class ServiceFactory implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                return Y_2.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
+                return SharedHelpers.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
             case 1:
-                return Y_2.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
+                return SharedHelpers.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
             case 2:
-                return Y_2.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
+                return SharedHelpers.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
             case 3:
-                return Y_2.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
+                return SharedHelpers.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
             case 4:
-                return Y_2.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
+                return SharedHelpers.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
             case 5:
-                return Y_2.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
+                return SharedHelpers.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
             case 6:
-                return Y_2.i(RetrofitHelper.INSTANCE, GoodsService.class);
+                return SharedHelpers.i(RetrofitHelper.INSTANCE, GoodsService.class);
             case 7:
-                return Y_2.i(RetrofitHelper.INSTANCE, AdvService.class);
+                return SharedHelpers.i(RetrofitHelper.INSTANCE, AdvService.class);
             case 8:
-                return Y_2.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
+                return SharedHelpers.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
             case 9:
-                return Y_2.i(RetrofitHelper.INSTANCE, ShoppingCartService.class);
+                return SharedHelpers.i(RetrofitHelper.INSTANCE, ShoppingCartService.class);
             case 10:
-                return Y_2.i(RetrofitHelper.INSTANCE, VerifyService.class);
+                return SharedHelpers.i(RetrofitHelper.INSTANCE, VerifyService.class);
             case 11:
-                return Y_2.i(RetrofitHelper.INSTANCE, AccountDetailService.class);
+                return SharedHelpers.i(RetrofitHelper.INSTANCE, AccountDetailService.class);
             case 12:
-                return Y_2.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
+                return SharedHelpers.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
             case 13:
-                return Y_2.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
+                return SharedHelpers.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
             case 14:
                 return new GoodsMsListOneFragment();
             case 15:
                 return new GoodsMsListTwoFragment();
             case 16:
-                return Y_2.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
+                return SharedHelpers.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
             case 17:
-                return Y_2.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
+                return SharedHelpers.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
             case 18:
-                return Y_2.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
+                return SharedHelpers.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
             case 19:
-                return Y_2.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
+                return SharedHelpers.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
             case 20:
-                return Y_2.i(RetrofitHelper.INSTANCE, AccountDetailService.class);
+                return SharedHelpers.i(RetrofitHelper.INSTANCE, AccountDetailService.class);
             case 21:
                 return RetrofitHelperAiCreate.INSTANCE.getService().create(AiMaterialService.class);
             case 22:
-                return Y_2.i(RetrofitHelper.INSTANCE, DistributionService.class);
+                return SharedHelpers.i(RetrofitHelper.INSTANCE, DistributionService.class);
             case 23:
                 return new DistributionInfoFragment();
             case 24:
@@ -101,11 +101,11 @@ public final class ServiceFactory implements kotlin.jvm.functions.Function0 {
             case 26:
                 return new OrderDistributionTabFragment();
             case 27:
-                return Y_2.i(RetrofitHelper.INSTANCE, AfterSaleService.class);
+                return SharedHelpers.i(RetrofitHelper.INSTANCE, AfterSaleService.class);
             case 28:
-                return Y_2.i(RetrofitHelper.INSTANCE, DistributionService.class);
+                return SharedHelpers.i(RetrofitHelper.INSTANCE, DistributionService.class);
             default:
-                return Y_2.i(RetrofitHelper.INSTANCE, SecurityService.class);
+                return SharedHelpers.i(RetrofitHelper.INSTANCE, SecurityService.class);
         }
     }
 }

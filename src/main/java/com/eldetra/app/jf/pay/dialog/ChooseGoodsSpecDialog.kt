@@ -24,7 +24,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.graphics.toColorInt
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter2.StringUtils
 import app.binding2.ActivitySearchResultBinding
@@ -471,7 +471,7 @@ class ChooseGoodsSpecDialog : DialogFragment() {
             null
         }
 
-        Y_2.w(
+        SharedHelpers.w(
             "￥",
             newcomerUnit ?: selectedSpec.spec_goods_price,
             holder,
@@ -486,7 +486,7 @@ class ChooseGoodsSpecDialog : DialogFragment() {
         if (!TextUtils.isEmpty(selectedSpec.plus_price)) {
             holder.getView<View>(R.id.adapter_select_goods_param_tv_vip_price).setVisibility(View.VISIBLE)
 
-            Y_2.w(
+            SharedHelpers.w(
                 "会员￥",
                 selectedSpec.plus_price,
                 holder,

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.recyclerview.widget.RecyclerView
 import callback.ApiCallback
 import com.eldetra.app.jf.R
@@ -102,7 +102,7 @@ class RefundReasonsDialog : DialogFragment() {
                 ImageLoader.loadWithPlaceholder(requireContext(), goods.goodsImage, helper.getView<ImageView>(R.id.order_item_good_img))
                 helper.setText(R.id.name, goods.goodsName)
                 helper.setText(R.id.spec_name, goods.specName)
-                Y_2.w("x", goods.num, helper, R.id.spec_num)
+                SharedHelpers.w("x", goods.num, helper, R.id.spec_num)
                 helper.setText(
                     R.id.spec_price,
                     if (goods.point != null && goods.point !="0") String.format("%s 积分",goods.point) else String.format("¥ %s",goods.unitPrice)

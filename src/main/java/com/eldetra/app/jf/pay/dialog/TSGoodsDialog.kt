@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.recyclerview.widget.RecyclerView
 import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.R
@@ -138,7 +138,7 @@ class TSGoodsDialog : DialogFragment() {
                         )
                         helper.setText(R.id.name, goods1.goodsName)
                         helper.setText(R.id.spec_name, goods1.specName)
-                        Y_2.w(
+                        SharedHelpers.w(
                             "x",
 
                             if (!TextUtils.isEmpty(goods1.num)) goods1.num else goods1.goods_num,

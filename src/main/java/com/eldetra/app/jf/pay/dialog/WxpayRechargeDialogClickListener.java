@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.SharedHelpers;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.eldetra.app.jf.base.JYBaseActivity;
@@ -40,7 +40,7 @@ public final class WxpayRechargeDialogClickListener implements View.OnClickListe
                 if (context != null && (context instanceof JYBaseActivity)) {
                     // An empty amount only shows a toast. Otherwise the loading dialog appears
                     // before LaunchMiniProgramCoroutine starts.
-                    if (Y_2.B((EditText) dialog.getBinding().h)) {
+                    if (SharedHelpers.B((EditText) dialog.getBinding().h)) {
                         if (!TextUtils.isEmpty("请输入充值金额")) {
                             CommonUtils.showFormattedToast("请输入充值金额");
                             return;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Api29Calls;
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.SharedHelpers;
 
 import com.eldetra.app.jf.R;
 import com.eldetra.app.jf.model.GoodDetailModel;
@@ -104,7 +104,7 @@ public class GoodsDetailTopImageFragment extends LazyFragment {
      * returns null.
      */
     public static GoodsDetailTopImageFragment newInstance(String imageUrl, View.OnClickListener clickListener) {
-        Bundle arguments = Y_2.g("imageUrl", imageUrl);
+        Bundle arguments = SharedHelpers.g("imageUrl", imageUrl);
         GoodsDetailTopImageFragment fragment = new GoodsDetailTopImageFragment();
         fragment.setArguments(arguments);
         fragment.imageClickListener = clickListener;

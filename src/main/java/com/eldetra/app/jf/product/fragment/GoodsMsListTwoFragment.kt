@@ -5,7 +5,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.binding2.LookPurchaseBinding
 import app.util.loadImage
 import common.setOnClickAction
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.lifecycle.lifecycleScope
 import android.annotation.SuppressLint
 import android.graphics.Paint
@@ -34,7 +34,7 @@ import kotlinx.coroutines.CancellationException
 class GoodsMsListTwoFragment : Fragment() {
     lateinit var binding: LookPurchaseBinding
 
-    val service: GoodsDetailService by lazy { Y_2.i(RetrofitHelper, GoodsDetailService::class.java) }
+    val service: GoodsDetailService by lazy { SharedHelpers.i(RetrofitHelper, GoodsDetailService::class.java) }
     var page = 1
     val dataList: MutableList<MsGoodsListItem> = ArrayList()
 
@@ -136,8 +136,8 @@ class GoodsMsListTwoFragment : Fragment() {
                loadImage( this as ImageView, it.goods_image)
             }
 
-            Y_2.w("¥", it.seckill_price, helper, R.id.price)
-            Y_2.w("¥", it.goods_price, helper, R.id.img_old)
+            SharedHelpers.w("¥", it.seckill_price, helper, R.id.price)
+            SharedHelpers.w("¥", it.goods_price, helper, R.id.img_old)
             helper.getView<TextView>(R.id.img_old).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
             // The tip always shows the start hour, whatever the item status.
             helper.setText(R.id.rtv_msg_tip, "${it.start_hour}点开抢")

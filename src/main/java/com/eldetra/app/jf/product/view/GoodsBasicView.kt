@@ -18,7 +18,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SharedHolder
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import com.eldetra.app.jf.JFApplication
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.activity.DownloadPhotoAndVideoFragment
@@ -723,7 +723,7 @@ class GoodsBasicView @JvmOverloads constructor(
             // btnFollow.
             if (salenum.toInt() > 0) {
                 val text3 = binding.goodsDetailFragmentTvSaleNum
-                Y_2.v(
+                SharedHelpers.v(
                     "已售", detail.salenum, text3
                 )
             } else {

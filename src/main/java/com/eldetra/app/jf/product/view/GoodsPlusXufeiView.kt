@@ -21,7 +21,7 @@ import com.evvevik.app.framework.R as FrameworkR
 import app.binding2.TextPairAltBinding
 import app.util.FunctionClickListener
 import androidx.appcompat.widget.SharedHolder
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import span.TextSpanStyle
 import format.PriceFormatter
 import views.ViewFinder
@@ -64,15 +64,15 @@ class GoodsPlusXufeiView @JvmOverloads constructor(context: Context, attrs: Attr
             textSize = 13F
             color = ContextCompat.getColor(activity, R.color.color_333333)
         }
-        val priceStyle = Y_2.d(spanBuilder, textSpanStyle, goodsPrice).apply {
+        val priceStyle = SharedHelpers.d(spanBuilder, textSpanStyle, goodsPrice).apply {
             textSize = 13F
             color = ContextCompat.getColor(activity, FrameworkR.color.main_orange)
         }
-        val unitStyle = Y_2.d(spanBuilder, priceStyle, "元").apply {
+        val unitStyle = SharedHelpers.d(spanBuilder, priceStyle, "元").apply {
             textSize = 13F
             color = ContextCompat.getColor(activity, R.color.color_666)
         }
-        val serviceStyle = Y_2.d(spanBuilder, unitStyle, serviceContent).apply {
+        val serviceStyle = SharedHelpers.d(spanBuilder, unitStyle, serviceContent).apply {
             textSize = 13F
             color = ContextCompat.getColor(activity, R.color.color_666)
         }

@@ -3,7 +3,7 @@ package com.eldetra.app.jf.activity.account.security
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.lifecycle.lifecycleScope
 import app.util.CommonUtils
 import com.eldetra.app.jf.JFApplication
@@ -24,7 +24,7 @@ class ChangeEmailClickListener(
                 this.activity.lifecycleScope.launch { activity.sendEmailCodeCoroutine() }
             }
             1 -> {
-                val emailCode = Y_2.k(this.activity.binding!!.d as EditText)
+                val emailCode = SharedHelpers.k(this.activity.binding!!.d as EditText)
                 // An empty code shows a toast and sends no request.
                 if (emailCode.length == 0) {
                     CommonUtils.showFormattedToastAlt("请重新获取验证码")

@@ -5,7 +5,7 @@ import com.eldetra.app.jf.bean.JYSecurityQuestionBean
 
 import android.content.Intent
 import android.view.View
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.lifecycle.lifecycleScope
 import app.util.CommonUtils
 import com.eldetra.app.jf.JFApplication
@@ -47,7 +47,7 @@ class SafeQuestionClickListener(private val activity: ChangeEmailBySafeQuestionA
 
             else -> {
                 val answer: String =
-                    Y_2.k(activity.binding!!.answerEdit)
+                    SharedHelpers.k(activity.binding!!.answerEdit)
                 // Submits only when there is both an answer and a selected question in
                 // currentValue. Otherwise it asks for an answer.
                 if (answer.isNotEmpty() && !activity.currentValue.isNullOrEmpty()) {

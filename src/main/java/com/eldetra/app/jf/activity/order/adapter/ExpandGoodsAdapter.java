@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.SharedHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util3.DeviceUtils;
@@ -120,7 +120,7 @@ public class ExpandGoodsAdapter extends BaseSectionQuickAdapter<ExpandStoreEntit
             //设置 积分 和 Rmb
             if (TextUtils.isEmpty(itemInfo.t.getPoint()) || TextUtils.equals(itemInfo.t.getPoint(), "0")) {
                 //积分为空时
-                Y_2.v("¥ ", itemInfo.t.getPayPrice(), orderItemGoodTvSinglePrice);
+                SharedHelpers.v("¥ ", itemInfo.t.getPayPrice(), orderItemGoodTvSinglePrice);
             } else {
                 // Points are shown only when non-empty and not "0", e.g. "120" gives "120 积分";
                 // empty or "0" takes the price branch above.

@@ -3,7 +3,7 @@ package com.eldetra.app.jf.activity.postalGroupOrder.adapter
 import image.ImageLoader
 import android.text.TextUtils
 import android.view.View
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.GroupBuyingGoods
 import com.eldetra.app.jf.widgets.CustomRoundImageView
@@ -48,14 +48,14 @@ class PostalGroupOrderGoodsAdapter : BaseQuickAdapter<Any, BaseViewHolder>(
 
         if (!TextUtils.isEmpty(orderGoods.goodsNum)) {
             holder.setVisible(R.id.order_item_good_tv_num, true)
-            Y_2.w("x", orderGoods.goodsNum, holder, R.id.order_item_good_tv_num)
+            SharedHelpers.w("x", orderGoods.goodsNum, holder, R.id.order_item_good_tv_num)
         } else {
             holder.setVisible(R.id.order_item_good_tv_num, false)
         }
 
         if (!TextUtils.isEmpty(orderGoods.goodsPrice)) {
             holder.setVisible(R.id.order_item_good_tv_single_price, true)
-            Y_2.w("￥", orderGoods.goodsPrice, holder, R.id.order_item_good_tv_single_price)
+            SharedHelpers.w("￥", orderGoods.goodsPrice, holder, R.id.order_item_good_tv_single_price)
         } else {
             holder.setVisible(R.id.order_item_good_tv_single_price, false)
         }

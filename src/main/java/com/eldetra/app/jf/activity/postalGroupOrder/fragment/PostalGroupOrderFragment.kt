@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.RelativeLayout
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -264,7 +264,7 @@ class PostalGroupOrderFragment : LazyFragment() {
         fun openGroupBuyingMain(groupBuyingFragment: PostalGroupOrderFragment) {
             val context = groupBuyingFragment.mContext
             if (context != null) {
-                Y_2.t(context, GroupBuyingMainActivity::class.java)
+                SharedHelpers.t(context, GroupBuyingMainActivity::class.java)
             }
         }
     }

@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.lifecycle.EmptyExtrasProducer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
@@ -54,7 +54,7 @@ class AiMaterialActivity : AppCompatActivity() {
         val store = if (stores.keys.contains("aiCreate")) {
             stores["aiCreate"]!!
         } else {
-            Y_2.e("aiCreate", stores)
+            SharedHelpers.e("aiCreate", stores)
         }
         store.register(this)
         ViewModelLazy(AiMaterialViewModule::class, ViewModelStoreSupplier(store), ViewModelFactory(), EmptyExtrasProducer.INSTANCE)

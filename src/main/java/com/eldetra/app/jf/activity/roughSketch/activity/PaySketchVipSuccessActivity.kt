@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 
 import com.eldetra.app.jf.activity.LongClickHandler
 import binding.AppIntroSlideBinding
@@ -31,7 +31,7 @@ class PaySketchVipSuccessActivity :JYBaseActivity(), View.OnClickListener {
     lateinit var binding: AppIntroSlideBinding
 
     override fun init(savedInstanceState: Bundle?) {
-        val maxWidth = Y_2.a(220, 375)
+        val maxWidth = SharedHelpers.a(220, 375)
         // 220 / 220 makes the logo square, so its height always equals its width: a width of 600
         // px gives a height of 600 px.
         val maxHeight = maxWidth * 220 / 220

@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.viewpager2.widget.ViewPager2
 
 import app.collection.UiCallback
@@ -144,7 +144,7 @@ class RoughImageActivity : AppCompatActivity() {
                 helper.setText(R.id.num2, "")
             }
 
-            Y_2.w("收藏  ", item.getCollect_num(), helper, R.id.tvCollect)
+            SharedHelpers.w("收藏  ", item.getCollect_num(), helper, R.id.tvCollect)
             helper.setText(R.id.tvDownload, "下载" + "  ${item.getDownload_num()}")
 
             if (TextUtils.equals(item.getIs_collect(), "1")){
@@ -180,7 +180,7 @@ class RoughImageActivity : AppCompatActivity() {
                         helper.setImageResource(R.id.collect, R.drawable.draft_uncollect)
                         helper.setText(R.id.collectTip, "收藏")
                     }
-                    Y_2.w("收藏  ", data.getCollect_num(), helper, R.id.tvCollect)
+                    SharedHelpers.w("收藏  ", data.getCollect_num(), helper, R.id.tvCollect)
                 }
             } else {
                 // An empty payload list falls back to a full bind.

@@ -15,7 +15,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.core.widget.addTextChangedListener
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.lifecycle.EmptyExtrasProducer
 import androidx.lifecycle.lifecycleScope
 import com.eldetra.app.jf.R
@@ -40,7 +40,7 @@ import androidx.recyclerview.widget.RecyclerView
 class AOneKeyInfoActivity : BaseKotlinActivity() {
     /**
      * Resolved on first use. The store comes from the shared "aiCreate" owner, created through
-     * Y_2.e when absent, and this activity is attached to that owner before the view model is
+     * SharedHelpers.e when absent, and this activity is attached to that owner before the view model is
      * looked up.
      */
     val viewModel: AiMaterialViewModule by run {
@@ -49,7 +49,7 @@ class AOneKeyInfoActivity : BaseKotlinActivity() {
         val owner = if (owners.keys.contains("aiCreate")) {
             owners["aiCreate"]!!
         } else {
-            Y_2.e("aiCreate", owners)
+            SharedHelpers.e("aiCreate", owners)
         }
         owner.register(this)
         ViewModelLazy(
@@ -243,20 +243,20 @@ class AOneKeyInfoActivity : BaseKotlinActivity() {
 
     /**
      * The buttons and the cost label are on only when imageList.validSize() is positive and
-     * Y_2.B(packageView) is false. Disabled buttons are dimmed to 0.6 alpha.
+     * SharedHelpers.B(packageView) is false. Disabled buttons are dimmed to 0.6 alpha.
      */
     fun updateSubmitState() {
 
         binding.tableLayout.isEnabled =
-            imageList.validSize() > 0 && !Y_2.B(binding.btnLayout3)
+            imageList.validSize() > 0 && !SharedHelpers.B(binding.btnLayout3)
         binding.tableLayout.alpha =
-            if (imageList.validSize() > 0 && !Y_2.B(binding.btnLayout3)) 1.0f else 0.6f
+            if (imageList.validSize() > 0 && !SharedHelpers.B(binding.btnLayout3)) 1.0f else 0.6f
         binding.textBtn2.isEnabled =
-            imageList.validSize() > 0 && !Y_2.B(binding.btnLayout3)
+            imageList.validSize() > 0 && !SharedHelpers.B(binding.btnLayout3)
         binding.textBtn2.alpha =
-            if (imageList.validSize() > 0 && !Y_2.B(binding.btnLayout3)) 1.0f else 0.6f
+            if (imageList.validSize() > 0 && !SharedHelpers.B(binding.btnLayout3)) 1.0f else 0.6f
         binding.textBtn10.visibility =
-            if (imageList.validSize() > 0 && !Y_2.B(binding.btnLayout3)) View.VISIBLE else View.GONE
+            if (imageList.validSize() > 0 && !SharedHelpers.B(binding.btnLayout3)) View.VISIBLE else View.GONE
         // Any "张" suffix is stripped, and a non-numeric count becomes 0. An earlier task's count
         // takes precedence over the configured one.
         val num = if (viewModel.tempAiTaskBean == null) {

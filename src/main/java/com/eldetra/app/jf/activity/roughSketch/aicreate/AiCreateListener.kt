@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -492,8 +492,8 @@ class AiCreateListener(
                             val ams_id = aDModel.ams_id
                             Utils.getApp().applicationContext?.let {
                                 if (!TextUtils.isEmpty(ams_id)) {
-                                    Y_2.x(
-                                        "depost_ad_click", Y_2.C(
+                                    SharedHelpers.x(
+                                        "depost_ad_click", SharedHelpers.C(
                                             "ItemId",
                                             ams_id,
                                             "srcModule",

@@ -16,7 +16,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.widget.SharedHolder
 import androidx.fragment.app.FinishOnBackCallback
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.lifecycle.EmptyExtrasProducer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -59,7 +59,7 @@ class AiHistoryActivity : BaseKotlinActivity() {
         val store = if (stores.keys.contains("aiCreate")) {
             stores["aiCreate"]!!
         } else {
-            Y_2.e("aiCreate", stores)
+            SharedHelpers.e("aiCreate", stores)
         }
         store.register(this)
         ViewModelLazy(AiMaterialViewModule::class, ScopeStoreProducer(store), ScopeFactoryProducer(), EmptyExtrasProducer.INSTANCE)

@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.widget.SharedHolder
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.RecyclerView
 import app.file.getMediaPath
@@ -39,7 +39,7 @@ class AiHuaxingInfoActivity :BaseKotlinActivity() {
         val store: HostViewModelStore = if (stores.keys.contains("aiCreate")) {
             stores["aiCreate"]!!
         } else {
-            Y_2.e("aiCreate", stores)
+            SharedHelpers.e("aiCreate", stores)
         }
         store.register(this)
         ViewModelLazy(

@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SharedHolder
 import androidx.cardview.widget.CardView
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.lifecycle.EmptyExtrasProducer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -82,13 +82,13 @@ class AiImageCreateActivity : BaseKotlinActivity() {
     init {
         // 按 "aiCreate" 共享 ViewModelStore
         val stores = CacheHolder.cache
-        // The store under "aiCreate" is reused when present. Otherwise it comes from Y_2.e with
+        // The store under "aiCreate" is reused when present. Otherwise it comes from SharedHelpers.e with
         // the same map. The same store is then passed to the lazy view model producer, so any
         // screen that resolves with this key and store reads the same AiMaterialViewModule state.
         val store: HostViewModelStore = if (stores.keys.contains("aiCreate")) {
             stores["aiCreate"]!!
         } else {
-            Y_2.e("aiCreate", stores)
+            SharedHelpers.e("aiCreate", stores)
         }
         store.register(this)
         viewModelLazy = ViewModelLazy(

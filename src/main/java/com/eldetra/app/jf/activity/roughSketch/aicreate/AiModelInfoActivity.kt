@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FinishOnBackCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.BannerBinding
@@ -198,7 +198,7 @@ class AiModelInfoActivity : BaseKotlinActivity() {
         if (stores.keys.contains("aiCreate")) {
             store = stores["aiCreate"]!!
         } else {
-            store = Y_2.e("aiCreate", stores)
+            store = SharedHelpers.e("aiCreate", stores)
         }
         store.register(this)
         ViewModelLazy(

@@ -20,7 +20,7 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.widget.SharedHolder
 import androidx.cardview.widget.CardView
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.lifecycle.EmptyExtrasProducer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
@@ -72,7 +72,7 @@ class AiVideoCreateActivity : BaseKotlinActivity() {
         val store = if (stores.keys.contains("aiCreate")) {
             stores["aiCreate"]!!
         } else {
-            Y_2.e("aiCreate", stores)
+            SharedHelpers.e("aiCreate", stores)
         }
         store.register(this)
         ViewModelLazy(AiMaterialViewModule::class, ScopeStoreProducer(store), ScopeFactoryProducer(), EmptyExtrasProducer.INSTANCE)
@@ -402,8 +402,8 @@ class AiVideoCreateActivity : BaseKotlinActivity() {
         // too, but only whether the count is above zero matters.
         var count = if (imagePaths.size == 1 && TextUtils.isEmpty(imagePaths[0])) 0 else imagePaths.size
         var hasData = count > 0
-        val panelText = Y_2.k(binding.firstPanel)
-        val labelText = Y_2.k(binding.labelTwo)
+        val panelText = SharedHelpers.k(binding.firstPanel)
+        val labelText = SharedHelpers.k(binding.labelTwo)
         // Category (firstPanel) and selling point (labelTwo) must both be non-empty. The scene
         // field (labelOne) is not required.
         val enabled = hasData && panelText.length > 0 && labelText.length > 0
@@ -532,7 +532,7 @@ class AiVideoCreateActivity : BaseKotlinActivity() {
         val promptObj = viewModel.mianliaoPromptCreateJsonObject
         promptObj.addProperty("category", category)
         promptObj.addProperty("selling", selling)
-        val scene = Y_2.k(binding.labelOne)
+        val scene = SharedHelpers.k(binding.labelOne)
         // Scene and platform are only written when non-empty. An empty value leaves any earlier
         // value in the prompt object unchanged.
         if (scene.length > 0) {

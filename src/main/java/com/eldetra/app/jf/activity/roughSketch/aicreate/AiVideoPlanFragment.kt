@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SharedHolder
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.lifecycle.EmptyExtrasProducer
 import androidx.recyclerview.widget.RecyclerView
 import com.eldetra.app.jf.R
@@ -57,7 +57,7 @@ class AiVideoPlanFragment : Fragment() {
         val scope = if (scopes.keys.contains("aiCreate")) {
             scopes["aiCreate"]!!
         } else {
-            Y_2.e("aiCreate", scopes)
+            SharedHelpers.e("aiCreate", scopes)
         }
         scope.register(this)
         ViewModelLazy(AiMaterialViewModule::class, ScopeStoreProducer(scope), ScopeFactoryProducer(), EmptyExtrasProducer.INSTANCE)

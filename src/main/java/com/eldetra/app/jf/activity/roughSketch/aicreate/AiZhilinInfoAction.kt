@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.EditText
 import android.widget.CheckBox
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import com.blankj.utilcode.util.ToastConfig
 import com.blankj.utilcode.util.KeyboardUtils
 import com.google.gson.JsonArray
@@ -42,7 +42,7 @@ internal class AiZhilinInfoAction(
                     ToastConfig.showShort("请上传图片")
                     return
                 }
-                if (Y_2.B((host.binding.videoPlayer as EditText))) {
+                if (SharedHelpers.B((host.binding.videoPlayer as EditText))) {
                     ToastConfig.showShort("请填写指令")
                     return
                 }

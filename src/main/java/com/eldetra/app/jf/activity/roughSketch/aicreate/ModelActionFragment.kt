@@ -170,7 +170,7 @@ class ModelActionFragment : Fragment() {
         val owner = if (stores.keys.contains("aiCreate")) {
             stores["aiCreate"]!!
         } else {
-            androidx.lifecycle.Y_2.e("aiCreate", stores)
+            androidx.lifecycle.SharedHelpers.e("aiCreate", stores)
         }
         owner.register(this)
         androidx.lifecycle.ViewModelLazy(

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.CheckBox
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import com.blankj.utilcode.util.KeyboardUtils
 import app.util.CommonUtils
 
@@ -71,12 +71,12 @@ class VideoCreateClickAction(
                     CommonUtils.showToastIfNotEmpty("请先上传图片")
 
                 } else {
-                    val category = Y_2.k((activity.binding.firstPanel as EditText))
+                    val category = SharedHelpers.k((activity.binding.firstPanel as EditText))
                     if (category.isEmpty()) {
                         CommonUtils.showToastIfNotEmpty("请先填写商品品类")
                         return
                     }
-                    val selling_points = Y_2.k((activity.binding.labelTwo as EditText))
+                    val selling_points = SharedHelpers.k((activity.binding.labelTwo as EditText))
                     if (selling_points.isEmpty()) {
                         CommonUtils.showToastIfNotEmpty("请先填写商品卖点")
                         return
@@ -96,12 +96,12 @@ class VideoCreateClickAction(
                     CommonUtils.showToastIfNotEmpty("请上传图片")
 
                 } else {
-                    val category = Y_2.k((activity.binding.firstPanel as EditText))
+                    val category = SharedHelpers.k((activity.binding.firstPanel as EditText))
                     if (category.isEmpty()) {
                         CommonUtils.showToastIfNotEmpty("请填写商品品类")
                         return
                     }
-                    val selling_points = Y_2.k((activity.binding.labelTwo as EditText))
+                    val selling_points = SharedHelpers.k((activity.binding.labelTwo as EditText))
                     if (selling_points.isEmpty()) {
                         CommonUtils.showToastIfNotEmpty("请填写商品卖点")
                         return

@@ -2,7 +2,7 @@ package com.eldetra.app.jf.fragment.accountdistribution.distribution
 
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import com.eldetra.app.jf.fragment.newOrder.SearchOrderFragment
 import navigation.ActivityNavigator
 import com.eldetra.app.jf.widgets.LottieTabLayout
@@ -18,7 +18,7 @@ class TitleBarClickListener(private val fragment: OrderDistributionTabFragment, 
                     if (fragment.index == 0) (fragment.binding!!.tabLayout as LottieTabLayout).currentPosition else fragment.index
                 // The "isDistribute" value matches the one given to the tab pages, so the search
                 // stays on distribution orders.
-                val bundle: Bundle = Y_2.g("isDistribute", "1")
+                val bundle: Bundle = SharedHelpers.g("isDistribute", "1")
                 bundle.putInt("tabIndex", fragment.selectedTabIndex)
                 ActivityNavigator.startFragment(
                     fragment.activity,

@@ -2,7 +2,7 @@ package com.eldetra.app.jf.activity.account.distribution.adapter
 
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import app.adapter2.StringUtils
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.DistributionForward
@@ -18,7 +18,7 @@ class MyDistributionForwardAdapter : BaseQuickAdapter<Any?, BaseViewHolder>(R.la
 
         //转发时间
         if (item.distributionTime != null && item.distributionTime!!.isNotEmpty()) {
-            Y_2.w(
+            SharedHelpers.w(
                 "转发时间： ",
                 item.distributionTime,
                 helper,
@@ -88,7 +88,7 @@ class MyDistributionForwardAdapter : BaseQuickAdapter<Any?, BaseViewHolder>(R.la
 
         if (item.goodsPrice != null && item.goodsPrice!!.isNotEmpty()) {
             helper.setVisible(R.id.adapter_my_distribution_tv_price, true)
-            Y_2.w(
+            SharedHelpers.w(
                 "¥",
                 item.goodsPrice, helper,
                 R.id.adapter_my_distribution_tv_price

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SharedHolder
 import androidx.core.graphics.toColorInt
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.lifecycle.EmptyExtrasProducer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
@@ -51,7 +51,7 @@ class GongyiView @JvmOverloads constructor(
         val store: HostViewModelStore = if (stores.keys.contains("aiCreate")) {
             stores["aiCreate"]!!
         } else {
-            Y_2.e("aiCreate", stores)
+            SharedHelpers.e("aiCreate", stores)
         }
         store.register(owner)
         ViewModelLazy(AiMaterialViewModule::class, ViewModelStoreSupplier(store), ViewModelFactory(), EmptyExtrasProducer.INSTANCE)

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SharedHelpers
 import androidx.lifecycle.EmptyExtrasProducer
 import androidx.lifecycle.lifecycleScope
 import app.dispatch3.DispatchLambda
@@ -56,7 +56,7 @@ class KuanShiView : FrameLayout {
         val store: HostViewModelStore = if (storeMap.keys.contains("aiCreate")) {
             storeMap["aiCreate"]!! as HostViewModelStore
         } else {
-            Y_2.e("aiCreate", storeMap)
+            SharedHelpers.e("aiCreate", storeMap)
         }
         store.register(owner)
         viewModelLazy = ViewModelLazy(

@@ -19,7 +19,7 @@ import span.TextSpanStyle
  * Small helpers the app shares across screens: text into views, parameter maps, intents,
  * bundles, sizes scaled to the screen and the shared view-model stores.
  */
-object Y_2 {
+object SharedHelpers {
 
     /** True when no account is signed in with an appid. */
     @JvmStatic
@@ -145,7 +145,7 @@ object Y_2 {
 }
 
 /** The service of the given type from the app's Retrofit. */
-fun <T> RetrofitHelper.i(service: Class<T>): T = Y_2.i(this, service)
+fun <T> RetrofitHelper.i(service: Class<T>): T = SharedHelpers.i(this, service)
 
 /** The text of the view. */
-fun View.k(): String = Y_2.k(this)
+fun View.k(): String = SharedHelpers.k(this)
