@@ -108,7 +108,7 @@ public final class OrderItemAdapter extends BaseListAdapter {
                     orderViewHolder.titleText.setVisibility(0);
                     orderViewHolder.titleText.setPadding(DeviceUtils.dpToPx(15, this.mContext), DeviceUtils.dpToPx(14, this.mContext), 0, DeviceUtils.dpToPx(14, this.mContext));
                     TextView textView = orderViewHolder.titleText;
-                    SharedHelpers.v("代发公司: ", orderModel.getTitle(), textView);
+                    SharedHelpers.setPrefixedText("代发公司: ", orderModel.getTitle(), textView);
                     orderViewHolder.titleText.setCompoundDrawablePadding(DeviceUtils.dpToPx(10, this.mContext));
                     orderViewHolder.titleText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.drop_company, 0, 0, 0);
                 }
@@ -290,7 +290,7 @@ public final class OrderItemAdapter extends BaseListAdapter {
             // included, shows points, e.g. "120" becomes "120 积分".
             if (TextUtils.equals(orderModel.getPoint(), "0")) {
                 TextView textView3 = orderViewHolder.priceText;
-                SharedHelpers.v("¥ ", orderModel.getPriceText(), textView3);
+                SharedHelpers.setPrefixedText("¥ ", orderModel.getPriceText(), textView3);
             } else {
                 orderViewHolder.priceText.setText(orderModel.getPriceText() + " 积分");
             }
@@ -441,7 +441,7 @@ public final class OrderItemAdapter extends BaseListAdapter {
                 orderViewHolder.rootLayout.setLayoutParams(layoutParams3);
                 orderViewHolder.titleText.setText("合计");
                 TextView textView6 = orderViewHolder.priceText;
-                SharedHelpers.v("¥ ", orderModel.getPriceText(), textView6);
+                SharedHelpers.setPrefixedText("¥ ", orderModel.getPriceText(), textView6);
                 orderViewHolder.priceText.setTextSize(13.0f);
                 orderViewHolder.priceText.setTextColor(this.mContext.getResources().getColor(com.evvevik.app.framework.R.color.main_orange));
                 // Without a price difference only the freight appears, e.g. a subtitle of "8"
@@ -480,13 +480,13 @@ public final class OrderItemAdapter extends BaseListAdapter {
         } else if (orderModel.getType() == 14) {
             TextView textView7 = orderViewHolder.titleText;
             // All four amounts in this row get the same "¥ " prefix.
-            SharedHelpers.v("¥ ", orderModel.getTitle(), textView7);
+            SharedHelpers.setPrefixedText("¥ ", orderModel.getTitle(), textView7);
             TextView textView8 = orderViewHolder.stateText;
-            SharedHelpers.v("¥ ", orderModel.getSubTitle(), textView8);
+            SharedHelpers.setPrefixedText("¥ ", orderModel.getSubTitle(), textView8);
             TextView textView9 = orderViewHolder.numText;
-            SharedHelpers.v("¥ ", orderModel.getNumText(), textView9);
+            SharedHelpers.setPrefixedText("¥ ", orderModel.getNumText(), textView9);
             TextView textView10 = orderViewHolder.orderSnText;
-            SharedHelpers.v("¥ ", orderModel.getPriceText(), textView10);
+            SharedHelpers.setPrefixedText("¥ ", orderModel.getPriceText(), textView10);
         } else if (orderModel.getType() == 15) {
             // isShowright switches the row between income/total amounts and a gray text line. That
             // line shows the delivery method when isCopyed holds and the buyer note otherwise.
@@ -575,7 +575,7 @@ public final class OrderItemAdapter extends BaseListAdapter {
                     orderViewHolder.middleButton.setBackgroundResource(com.evvevik.app.framework.R.drawable.btn_rect_normal);
                     orderViewHolder.middleButton.setTextColor(this.mContext.getResources().getColor(R.color.color_666));
                     TextView textView11 = orderViewHolder.rightButton;
-                    SharedHelpers.v("补差价¥", orderModel.getDiffprice(), textView11);
+                    SharedHelpers.setPrefixedText("补差价¥", orderModel.getDiffprice(), textView11);
                     orderViewHolder.rightButton.setBackgroundResource(com.evvevik.app.framework.R.drawable.btn_rect_orange);
                     orderViewHolder.rightButton.setTextColor(this.mContext.getResources().getColor(com.evvevik.app.framework.R.color.main_orange));
                 }

@@ -65,7 +65,7 @@ public abstract class DebouncedClickListener implements View.OnClickListener {
                     // The tracking event is sent only when the app context exists. The page opens
                     // either way.
                     if (com.blankj.utilcode.util.Utils.getApp().getApplicationContext() != null) {
-                        SharedHelpers.x("CommodityDetailsPage_IM", AiCreateHelper.singletonMap("itemId", "\u5ba2\u670d"));
+                        SharedHelpers.reportEvent("CommodityDetailsPage_IM", AiCreateHelper.singletonMap("itemId", "\u5ba2\u670d"));
                     }
                     // accountThird, desc, imgUrl and itemUrl pass through URLEncoder; the other
                     // values are joined as they are. substring(1) drops the first character of the formatted price,
@@ -89,7 +89,7 @@ public abstract class DebouncedClickListener implements View.OnClickListener {
         } else if (id == R.id.dcv_product_detail_store) {
             if (fragment.goodDetailModel != null) {
                 if (com.blankj.utilcode.util.Utils.getApp().getApplicationContext() != null) {
-                    SharedHelpers.x("CommodityDetailsPage_shop", AiCreateHelper.singletonMap("itemId", "\u5e97\u94fa"));
+                    SharedHelpers.reportEvent("CommodityDetailsPage_shop", AiCreateHelper.singletonMap("itemId", "\u5e97\u94fa"));
                 }
                 Intent intent = new Intent(fragment.mContext, JYShopDetailNewActivity.class);
                 intent.putExtra("id", fragment.goodDetailModel.getStore_id());
@@ -104,7 +104,7 @@ public abstract class DebouncedClickListener implements View.OnClickListener {
                     CommonUtils.showToast("\u6682\u672a\u5f00\u653e");
                 } else {
                     if (com.blankj.utilcode.util.Utils.getApp().getApplicationContext() != null) {
-                        SharedHelpers.x("CommodityDetailsPage_ShoppingCart", AiCreateHelper.singletonMap("itemId", "\u52a0\u5165\u8d2d\u7269\u8f66"));
+                        SharedHelpers.reportEvent("CommodityDetailsPage_ShoppingCart", AiCreateHelper.singletonMap("itemId", "\u52a0\u5165\u8d2d\u7269\u8f66"));
                     }
                     fragment.showSpecOrSize();
                 }
@@ -117,7 +117,7 @@ public abstract class DebouncedClickListener implements View.OnClickListener {
                     fragment.getGoodsDetailFragment().showStoreContact();
                 } else {
                     if (com.blankj.utilcode.util.Utils.getApp().getApplicationContext() != null) {
-                        SharedHelpers.x("CommodityDetailsPage_purchase", AiCreateHelper.singletonMap("itemId", "\u7acb\u5373\u8d2d\u4e70"));
+                        SharedHelpers.reportEvent("CommodityDetailsPage_purchase", AiCreateHelper.singletonMap("itemId", "\u7acb\u5373\u8d2d\u4e70"));
                     }
                     fragment.showSpecOrSize();
                 }
@@ -142,7 +142,7 @@ public abstract class DebouncedClickListener implements View.OnClickListener {
             // Sent on every search click, even when no search page opens because the store id is
             // missing.
             if (com.blankj.utilcode.util.Utils.getApp().getApplicationContext() != null) {
-                SharedHelpers.x("CommodityDetailsPage_search", AiCreateHelper.singletonMap("itemId", "\u641c\u7d22\u6846"));
+                SharedHelpers.reportEvent("CommodityDetailsPage_search", AiCreateHelper.singletonMap("itemId", "\u641c\u7d22\u6846"));
             }
         }
     }

@@ -265,7 +265,7 @@ class DispatchHolder : TokenResultListener, UMLinkListener, OnLoadMoreListener, 
             // failure is only logged.
             MMKV.defaultMMKV().encode("key_um_link_has_get_install_params", true)
         } catch (e2: Exception) {
-            CommonUtils.logErrorArgs("MMKVHelper", SharedHelpers.m(e2, StringBuilder("setUmLinkHasGetInstallParams异常：")))
+            CommonUtils.logErrorArgs("MMKVHelper", SharedHelpers.appendMessage(e2, StringBuilder("setUmLinkHasGetInstallParams异常：")))
         }
     }
 

@@ -38,7 +38,7 @@ public final class AdClickListener implements View.OnClickListener {
                             if (com.blankj.utilcode.util.Utils.getApp().getApplicationContext() != null
                                     && !TextUtils.isEmpty(biCode)) {
                                 String event = "homepage_popads_click";
-                                SharedHelpers.x(event, SharedHelpers.C("ItemId", biCode, "srcModule", "首页弹出广告"));
+                                SharedHelpers.reportEvent(event, SharedHelpers.mapOfTwo("ItemId", biCode, "srcModule", "首页弹出广告"));
                             }
                         }
                     }

@@ -104,7 +104,7 @@ public final class AdDialog extends AppCompatDialog {
             String dateString = TimeUtils.getSafeDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis()));
             MMKV.defaultMMKV().encode("today_first_start_nine_one_activity_dialog_time", dateString);
         } catch (Exception ex) {
-            String msg = SharedHelpers.m(ex, new StringBuilder("setTodayFirstStartNineOneActivityDialog,获取异常："));
+            String msg = SharedHelpers.appendMessage(ex, new StringBuilder("setTodayFirstStartNineOneActivityDialog,获取异常："));
             CommonUtils.logErrorArgs("MMKVHelper", msg);
         }
         shown = true;

@@ -96,7 +96,7 @@ class PayForVipDialog(context: Context) : BottomSheetDialog(context, 0), View.On
             layoutParams as FrameLayout.LayoutParams
         param.width = ScreenUtils.getScreenWidth()
         //设置背景高
-        param.height = SharedHelpers.a(356, 375)
+        param.height = SharedHelpers.screenWidthPart(356, 375)
         (binding.h as RelativeLayout).layoutParams = param
         (binding.h as RelativeLayout).background =
             context.resources.getDrawable(R.drawable.shape_dialog_live_goods_bg)

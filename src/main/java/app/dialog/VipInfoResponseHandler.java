@@ -42,7 +42,7 @@ public final class VipInfoResponseHandler extends ApiResponseCallback {
                         payForVipInfo.getList().get(i).setSelect(true);
 
                         if (thisDialog.binding != null) {
-                            SharedHelpers.v("", payForVipInfo.getList().get(i).getExpire_at(),
+                            SharedHelpers.setPrefixedText("", payForVipInfo.getList().get(i).getExpire_at(),
                                     (TextView) thisDialog.binding.e);
                         }
                     } else {

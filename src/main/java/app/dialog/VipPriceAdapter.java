@@ -95,7 +95,7 @@ public final class VipPriceAdapter extends BaseQuickAdapter {
             //原价
             if (!TextUtils.isEmpty(item.getOldPrice())) {
                 old_price.setVisibility(View.VISIBLE);
-                SharedHelpers.v("", item.getOldPrice(), old_price);
+                SharedHelpers.setPrefixedText("", item.getOldPrice(), old_price);
             } else {
                 old_price.setVisibility(View.GONE);
             }

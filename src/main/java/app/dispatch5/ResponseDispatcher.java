@@ -158,7 +158,7 @@ public final class ResponseDispatcher extends ApiResponseCallback {
                                 ((LinearLayout) searchActivity.binding.i).setVisibility(View.GONE);
                             }
                         } catch (Exception e) {
-                            CommonUtils.logErrorArgs("JYSearchActivity", SharedHelpers.m(e, new StringBuilder("func:requestSearchAdvStoreList(), error:")));
+                            CommonUtils.logErrorArgs("JYSearchActivity", SharedHelpers.appendMessage(e, new StringBuilder("func:requestSearchAdvStoreList(), error:")));
                         }
                     } else {
                         ((LinearLayout) searchActivity.binding.h).setVisibility(View.GONE);

@@ -89,7 +89,7 @@ public class JsActionHandler implements JsActionListener {
             }
         } else if (TextUtils.equals(pageType, PageType.VOUCHER_LIST.getType())) {
             // 优惠券列表
-            SharedHelpers.t(context, DiscountCouponActivity.class);
+            SharedHelpers.startActivity(context, DiscountCouponActivity.class);
         } else if (TextUtils.equals(pageType, PageType.VIP_PLUS.getType())) {
             // VIP Plus
             Intent intent = new Intent(context, JYMemberActivity.class);

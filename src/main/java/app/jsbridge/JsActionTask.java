@@ -63,7 +63,7 @@ public final class JsActionTask implements Runnable {
                     if (account == null) {
                         JYLoginActivity.startLoginPage(context);
                     } else if (context != null) {
-                        SharedHelpers.t(context, JYThreeMarketPostDemandActivity.class);
+                        SharedHelpers.startActivity(context, JYThreeMarketPostDemandActivity.class);
                     }
                 }
                 break;
@@ -75,7 +75,7 @@ public final class JsActionTask implements Runnable {
                     if (account == null) {
                         JYLoginActivity.startLoginPage(context);
                     } else if (context != null) {
-                        SharedHelpers.t(context, NewVerifyActivity.class);
+                        SharedHelpers.startActivity(context, NewVerifyActivity.class);
                     }
                 }
                 break;

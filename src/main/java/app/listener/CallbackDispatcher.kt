@@ -176,7 +176,7 @@ class CallbackDispatcher(
                             if (com.blankj.utilcode.util.Utils.getApp().getApplicationContext() != null &&
                                 !TextUtils.isEmpty(amsId)
                             ) {
-                                SharedHelpers.x("my_acc_ad_click", SharedHelpers.C("ItemId", amsId, "srcModule", "我的账户下方广告"))
+                                SharedHelpers.reportEvent("my_acc_ad_click", SharedHelpers.mapOfTwo("ItemId", amsId, "srcModule", "我的账户下方广告"))
                             }
                         }
                         DeepLinkRouter.openLink(

@@ -139,15 +139,15 @@ class ComplainDetailCallback(private val activity: JYComplainDetailActivity, pri
                 activity.binding.labelTwo.setText(bean.mobile)
                 (activity.binding.sixthList as TextView).setText(bean.t_time)
                 if (bean.pic.isNotEmpty()) {
-                    // All three image views get the same square size from SharedHelpers.a(74, 375), whatever
+                    // All three image views get the same square size from SharedHelpers.screenWidthPart(74, 375), whatever
                     // the picture count.
-                    activity.binding.avatarView.layoutParams.height = SharedHelpers.a(74, 375)
+                    activity.binding.avatarView.layoutParams.height = SharedHelpers.screenWidthPart(74, 375)
                     activity.binding.avatarView.layoutParams.width = activity.binding.avatarView.layoutParams.height
                     activity.binding.avatarView.requestLayout()
-                    activity.binding.infoCard.layoutParams.height = SharedHelpers.a(74, 375)
+                    activity.binding.infoCard.layoutParams.height = SharedHelpers.screenWidthPart(74, 375)
                     activity.binding.infoCard.layoutParams.width = activity.binding.infoCard.layoutParams.height
                     activity.binding.infoCard.requestLayout()
-                    activity.binding.checkBox.layoutParams.height = SharedHelpers.a(74, 375)
+                    activity.binding.checkBox.layoutParams.height = SharedHelpers.screenWidthPart(74, 375)
                     activity.binding.checkBox.layoutParams.width = activity.binding.checkBox.layoutParams.height
                     activity.binding.checkBox.requestLayout()
                     when (bean.pic.size) {
@@ -262,13 +262,13 @@ class ComplainDetailCallback(private val activity: JYComplainDetailActivity, pri
 
                 (activity.binding.sixthList as TextView).setText(detailBean.add_time)
                 if (detailBean.complain_images.isNotEmpty()){
-                    activity.binding.avatarView.layoutParams.height = SharedHelpers.a(74, 375)
+                    activity.binding.avatarView.layoutParams.height = SharedHelpers.screenWidthPart(74, 375)
                     activity.binding.avatarView.layoutParams.width = activity.binding.avatarView.layoutParams.height
                     activity.binding.avatarView.requestLayout()
-                    activity.binding.infoCard.layoutParams.height = SharedHelpers.a(74, 375)
+                    activity.binding.infoCard.layoutParams.height = SharedHelpers.screenWidthPart(74, 375)
                     activity.binding.infoCard.layoutParams.width = activity.binding.infoCard.layoutParams.height
                     activity.binding.infoCard.requestLayout()
-                    activity.binding.checkBox.layoutParams.height = SharedHelpers.a(74, 375)
+                    activity.binding.checkBox.layoutParams.height = SharedHelpers.screenWidthPart(74, 375)
                     activity.binding.checkBox.layoutParams.width = activity.binding.checkBox.layoutParams.height
                     activity.binding.checkBox.requestLayout()
                     // The loop covers at most three pictures. For example, 5 images give i = 0..2

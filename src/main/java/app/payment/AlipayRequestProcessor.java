@@ -207,7 +207,7 @@ public final class AlipayRequestProcessor extends BasePayRequest {
                 return appendParams(paymentSession, new HashMap(), new HashMap());
             case 3:
                 // Targets the log API at version 1.0.0, with log_v 1.0 in the biz part.
-                HashMap apiParams = SharedHelpers.C("api_name", "/sdk/log", "api_version", "1.0.0");
+                HashMap apiParams = SharedHelpers.mapOfTwo("api_name", "/sdk/log", "api_version", "1.0.0");
                 HashMap bizParams = new HashMap();
                 bizParams.put("log_v", "1.0");
                 return appendParams(paymentSession, apiParams, bizParams);

@@ -29,38 +29,38 @@ class ServiceFactory(val index: Int) : () -> Any {
      */
     override fun invoke(): Any = when (index) {
         0 -> ImageFormatChecker.instance
-        1 -> SharedHelpers.i(RetrofitHelper, UserCenterService::class.java) as UserCenterService
-        2 -> SharedHelpers.i(RetrofitHelper, AccountService::class.java) as AccountService
-        3 -> SharedHelpers.i(RetrofitHelper, OrderService::class.java) as OrderService
-        4 -> SharedHelpers.i(RetrofitHelper, UserCenterService::class.java) as UserCenterService
-        5 -> SharedHelpers.i(RetrofitHelper, UserCenterService::class.java) as UserCenterService
-        6 -> SharedHelpers.i(RetrofitHelper, ShoppingCartService::class.java) as ShoppingCartService
-        7 -> SharedHelpers.i(RetrofitHelper, PictureService::class.java) as PictureService
-        8 -> SharedHelpers.i(RetrofitHelper, UserService::class.java) as UserService
-        9 -> SharedHelpers.i(RetrofitHelper, FabricService::class.java) as FabricService
-        10 -> SharedHelpers.i(RetrofitHelper, ShoppingCartService::class.java) as ShoppingCartService
-        11 -> SharedHelpers.i(RetrofitHelper, GoodsDetailService::class.java) as GoodsDetailService
-        12 -> SharedHelpers.i(RetrofitHelper, UserService::class.java) as UserService
-        13 -> SharedHelpers.i(RetrofitHelper, OrderService::class.java) as OrderService
-        14 -> SharedHelpers.i(RetrofitHelper, StoreService::class.java) as StoreService
-        15 -> SharedHelpers.i(RetrofitHelper, UserService::class.java) as UserService
-        16 -> SharedHelpers.i(RetrofitHelper, UserService::class.java) as UserService
-        17 -> SharedHelpers.i(RetrofitHelper, ShoppingCartService::class.java) as ShoppingCartService
-        18 -> SharedHelpers.i(RetrofitHelper, UserService::class.java) as UserService
-        19 -> SharedHelpers.i(RetrofitHelper, ShoppingCartService::class.java) as ShoppingCartService
-        20 -> SharedHelpers.i(RetrofitHelper, UserService::class.java) as UserService
-        21 -> SharedHelpers.i(RetrofitHelper, GoodsDetailService::class.java) as GoodsDetailService
-        22 -> SharedHelpers.i(RetrofitHelper, StoreService::class.java) as StoreService
+        1 -> SharedHelpers.createService(RetrofitHelper, UserCenterService::class.java) as UserCenterService
+        2 -> SharedHelpers.createService(RetrofitHelper, AccountService::class.java) as AccountService
+        3 -> SharedHelpers.createService(RetrofitHelper, OrderService::class.java) as OrderService
+        4 -> SharedHelpers.createService(RetrofitHelper, UserCenterService::class.java) as UserCenterService
+        5 -> SharedHelpers.createService(RetrofitHelper, UserCenterService::class.java) as UserCenterService
+        6 -> SharedHelpers.createService(RetrofitHelper, ShoppingCartService::class.java) as ShoppingCartService
+        7 -> SharedHelpers.createService(RetrofitHelper, PictureService::class.java) as PictureService
+        8 -> SharedHelpers.createService(RetrofitHelper, UserService::class.java) as UserService
+        9 -> SharedHelpers.createService(RetrofitHelper, FabricService::class.java) as FabricService
+        10 -> SharedHelpers.createService(RetrofitHelper, ShoppingCartService::class.java) as ShoppingCartService
+        11 -> SharedHelpers.createService(RetrofitHelper, GoodsDetailService::class.java) as GoodsDetailService
+        12 -> SharedHelpers.createService(RetrofitHelper, UserService::class.java) as UserService
+        13 -> SharedHelpers.createService(RetrofitHelper, OrderService::class.java) as OrderService
+        14 -> SharedHelpers.createService(RetrofitHelper, StoreService::class.java) as StoreService
+        15 -> SharedHelpers.createService(RetrofitHelper, UserService::class.java) as UserService
+        16 -> SharedHelpers.createService(RetrofitHelper, UserService::class.java) as UserService
+        17 -> SharedHelpers.createService(RetrofitHelper, ShoppingCartService::class.java) as ShoppingCartService
+        18 -> SharedHelpers.createService(RetrofitHelper, UserService::class.java) as UserService
+        19 -> SharedHelpers.createService(RetrofitHelper, ShoppingCartService::class.java) as ShoppingCartService
+        20 -> SharedHelpers.createService(RetrofitHelper, UserService::class.java) as UserService
+        21 -> SharedHelpers.createService(RetrofitHelper, GoodsDetailService::class.java) as GoodsDetailService
+        22 -> SharedHelpers.createService(RetrofitHelper, StoreService::class.java) as StoreService
         // Indexes 23 and 25 use the old-API helper instead; the !! throws NullPointerException if
         // its service is still null when invoked.
         23 -> RetrofitHelperOldApi.service!!.create(OldApiService::class.java) as OldApiService
-        24 -> SharedHelpers.i(RetrofitHelper, NewsService::class.java) as NewsService
+        24 -> SharedHelpers.createService(RetrofitHelper, NewsService::class.java) as NewsService
         25 -> RetrofitHelperOldApi.service!!.create(OldApiService::class.java) as OldApiService
-        26 -> SharedHelpers.i(RetrofitHelper, UserService::class.java) as UserService
-        27 -> SharedHelpers.i(RetrofitHelper, VoucherService::class.java) as VoucherService
+        26 -> SharedHelpers.createService(RetrofitHelper, UserService::class.java) as UserService
+        27 -> SharedHelpers.createService(RetrofitHelper, VoucherService::class.java) as VoucherService
         // Index 28 is the last explicit case; any higher or negative index falls through to
         // AdvService.
-        28 -> SharedHelpers.i(RetrofitHelper, GoodsService::class.java) as GoodsService
-        else -> SharedHelpers.i(RetrofitHelper, AdvService::class.java) as AdvService
+        28 -> SharedHelpers.createService(RetrofitHelper, GoodsService::class.java) as GoodsService
+        else -> SharedHelpers.createService(RetrofitHelper, AdvService::class.java) as AdvService
     }
 }

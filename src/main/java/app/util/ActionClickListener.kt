@@ -46,8 +46,8 @@ class ActionClickListener(val actionId: Int) : View.OnClickListener {
                     GoodsDetailActivity.openGoodsDetailActivity(view.context, obj.weibo_goods_id, "")
                 }
             }
-            11 -> SharedHelpers.t(view!!.context, JYToutiaoActivity::class.java)
-            12 -> SharedHelpers.t(view!!.context, JYToutiaoActivity::class.java)
+            11 -> SharedHelpers.startActivity(view!!.context, JYToutiaoActivity::class.java)
+            12 -> SharedHelpers.startActivity(view!!.context, JYToutiaoActivity::class.java)
             else -> if (view != null && view.context != null) JYWebH5Activity.startPage(view.context, "MallPLUS会员规则", "https://www.mall.example/default.php?act=plus_rule", 0, false)
         }
     }

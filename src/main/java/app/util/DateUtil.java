@@ -77,27 +77,27 @@ public abstract class DateUtil {
         }
         long years = diffSec / 31536000L;
         if (years > 0L) {
-            return androidx.lifecycle.SharedHelpers.j(years, "\u5e74\u524d");
+            return androidx.lifecycle.SharedHelpers.withSuffix(years, "\u5e74\u524d");
         }
         long months = diffSec / 2592000L;
         if (months > 0L) {
-            return androidx.lifecycle.SharedHelpers.j(months, "\u4e2a\u6708\u524d");
+            return androidx.lifecycle.SharedHelpers.withSuffix(months, "\u4e2a\u6708\u524d");
         }
         long weeks = diffSec / 604800L;
         if (weeks > 0L) {
-            return androidx.lifecycle.SharedHelpers.j(weeks, "\u5468\u524d");
+            return androidx.lifecycle.SharedHelpers.withSuffix(weeks, "\u5468\u524d");
         }
         long days = diffSec / 86400L;
         if (days > 0L) {
-            return androidx.lifecycle.SharedHelpers.j(days, "\u5929\u524d");
+            return androidx.lifecycle.SharedHelpers.withSuffix(days, "\u5929\u524d");
         }
         long hours = diffSec / 3600L;
         if (hours > 0L) {
-            return androidx.lifecycle.SharedHelpers.j(hours, "\u5c0f\u65f6\u524d");
+            return androidx.lifecycle.SharedHelpers.withSuffix(hours, "\u5c0f\u65f6\u524d");
         }
         long minutes = diffSec / 60L;
         if (minutes > 0L) {
-            return androidx.lifecycle.SharedHelpers.j(minutes, "\u5206\u949f\u524d");
+            return androidx.lifecycle.SharedHelpers.withSuffix(minutes, "\u5206\u949f\u524d");
         }
         return "\u521a\u521a";
     }

@@ -28,7 +28,7 @@ public abstract class MoneyUtil {
             //使用toPlainString方法返回字符串
             result = bd.toPlainString();
         } catch (Exception e) {
-            CommonUtils.logErrorArgs("MoneyUtil", androidx.lifecycle.SharedHelpers.m(e, new StringBuilder("func:convertByBigDecimal() error:")));
+            CommonUtils.logErrorArgs("MoneyUtil", androidx.lifecycle.SharedHelpers.appendMessage(e, new StringBuilder("func:convertByBigDecimal() error:")));
             e.printStackTrace();
         }
         return result;

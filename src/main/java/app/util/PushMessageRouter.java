@@ -37,9 +37,9 @@ public abstract class PushMessageRouter {
 
     public static void routePushMessage(Context context, Map map) {
         //先判断是否登陆
-        if (JFApplication.getInstance().getAccount() != null && !androidx.lifecycle.SharedHelpers.A()) {
+        if (JFApplication.getInstance().getAccount() != null && !androidx.lifecycle.SharedHelpers.isNotSignedIn()) {
             if (map.containsKey("goods")) {
-                if (JFApplication.getInstance().getAccount() != null && !androidx.lifecycle.SharedHelpers.A()) {
+                if (JFApplication.getInstance().getAccount() != null && !androidx.lifecycle.SharedHelpers.isNotSignedIn()) {
                     String goodsId = (String) map.get("goods");
                     GoodsDetailActivity.Companion.openGoodsDetailActivity(context, goodsId, "");
                 } else {
@@ -48,7 +48,7 @@ public abstract class PushMessageRouter {
 
             } else if (map.containsKey("news")) {
                 String newsId = (String) map.get("news");
-                if (JFApplication.getInstance().getAccount() != null && !androidx.lifecycle.SharedHelpers.A()) {
+                if (JFApplication.getInstance().getAccount() != null && !androidx.lifecycle.SharedHelpers.isNotSignedIn()) {
                     JYWebH5Activity.startPage(context, "", StringFormatter.concat("https://www.mall.example/default.php?act=news_detail&id=", newsId,
                             "&uid=", JFApplication.getInstance().getAccount().getAppid()), 0, true);
                 } else {
@@ -57,7 +57,7 @@ public abstract class PushMessageRouter {
                 }
 
             } else if (map.containsKey("store")) {
-                if (JFApplication.getInstance().getAccount() != null && !androidx.lifecycle.SharedHelpers.A()) {
+                if (JFApplication.getInstance().getAccount() != null && !androidx.lifecycle.SharedHelpers.isNotSignedIn()) {
                     String id = (String) map.get("store");
                     /*跳转到我的店铺详情*/
                     Intent intent = new Intent(context, JYShopDetailNewActivity.class);
@@ -67,7 +67,7 @@ public abstract class PushMessageRouter {
                     JYLoginActivity.startLoginPage(context);
                 }
             } else if (map.containsKey("order")) {
-                if (JFApplication.getInstance().getAccount() != null && !androidx.lifecycle.SharedHelpers.A()) {
+                if (JFApplication.getInstance().getAccount() != null && !androidx.lifecycle.SharedHelpers.isNotSignedIn()) {
                     String order = (String) map.get("order");
                     /*跳转到我的订单详情*/
                     Bundle bd = new Bundle();
@@ -78,14 +78,14 @@ public abstract class PushMessageRouter {
                 }
             } else if (map.containsKey("web")) {
                 /*积分抽奖页面*/
-                if (JFApplication.getInstance().getAccount() != null && !androidx.lifecycle.SharedHelpers.A()) {
+                if (JFApplication.getInstance().getAccount() != null && !androidx.lifecycle.SharedHelpers.isNotSignedIn()) {
                     JYWebH5Activity.startPage(context, "积分抽奖", "", 1, false);
                 } else {
                     JYLoginActivity.startLoginPage(context);
                 }
             } else if (map.containsKey("live")) {
                 //直播详情
-                if (JFApplication.getInstance().getAccount() != null && !androidx.lifecycle.SharedHelpers.A()) {
+                if (JFApplication.getInstance().getAccount() != null && !androidx.lifecycle.SharedHelpers.isNotSignedIn()) {
                     app.event.EventBus.getDefault().post(new ViewpagerEvent(2));
                     app.event.EventBus.getDefault().post(new LiveDetailEvent((String) map.get("live"), "live"));
                 } else {
@@ -93,14 +93,14 @@ public abstract class PushMessageRouter {
                 }
             } else if (map.containsKey("live_pre")) {
                 //直播详情
-                if (JFApplication.getInstance().getAccount() != null && !androidx.lifecycle.SharedHelpers.A()) {
+                if (JFApplication.getInstance().getAccount() != null && !androidx.lifecycle.SharedHelpers.isNotSignedIn()) {
                     app.event.EventBus.getDefault().post(new ViewpagerEvent(2));
                     app.event.EventBus.getDefault().post(new LiveDetailEvent((String) map.get("live_pre"), "live_pre"));
                 } else {
                     JYLoginActivity.startLoginPage(context);
                 }
             } else if (map.containsKey("weburl")) {
-                if (JFApplication.getInstance().getAccount() != null && !androidx.lifecycle.SharedHelpers.A()) {
+                if (JFApplication.getInstance().getAccount() != null && !androidx.lifecycle.SharedHelpers.isNotSignedIn()) {
                     JYWebH5Activity.startTemplatePage(context, true, "", (String) map.get("tpl"), (String) map.get("url"),
                             (String) map.get("act"), true);
                 } else {
@@ -120,22 +120,22 @@ public abstract class PushMessageRouter {
                     context.startActivity(intent);
                 }
             } else if (map.containsKey("xph")) {
-                if (JFApplication.getInstance().getAccount() != null && !androidx.lifecycle.SharedHelpers.A()) {
-                    androidx.lifecycle.SharedHelpers.t(context, JYStarGoodsActivity.class);
+                if (JFApplication.getInstance().getAccount() != null && !androidx.lifecycle.SharedHelpers.isNotSignedIn()) {
+                    androidx.lifecycle.SharedHelpers.startActivity(context, JYStarGoodsActivity.class);
 
                 } else {
                     JYLoginActivity.startLoginPage(context);
                 }
             } else if (map.containsKey("reward") || map.containsKey("reward_code")) {
                 //抽奖
-                if (JFApplication.getInstance().getAccount() != null && !androidx.lifecycle.SharedHelpers.A()) {
+                if (JFApplication.getInstance().getAccount() != null && !androidx.lifecycle.SharedHelpers.isNotSignedIn()) {
                     JYWebH5Activity.startPage(context, "抽奖活动", "", 5, true);
                 } else {
                     JYLoginActivity.startLoginPage(context);
                 }
             } else if (map.containsKey("customer_service")) {
                 //客服
-                if (JFApplication.getInstance().getAccount() != null && !androidx.lifecycle.SharedHelpers.A()) {
+                if (JFApplication.getInstance().getAccount() != null && !androidx.lifecycle.SharedHelpers.isNotSignedIn()) {
                     JYWebH5Activity.startPage(context, "商城客服", "", 4, false);
                 } else {
                     JYLoginActivity.startLoginPage(context);
@@ -143,9 +143,9 @@ public abstract class PushMessageRouter {
                 }
             } else if (map.containsKey("auction")) {
                 //拍卖详情
-                if (JFApplication.getInstance().getAccount() != null && !androidx.lifecycle.SharedHelpers.A()) {
+                if (JFApplication.getInstance().getAccount() != null && !androidx.lifecycle.SharedHelpers.isNotSignedIn()) {
                     if (TextUtils.isEmpty((CharSequence) map.get("auction"))) {
-                        androidx.lifecycle.SharedHelpers.t(context, JYAuctionActivity.class);
+                        androidx.lifecycle.SharedHelpers.startActivity(context, JYAuctionActivity.class);
                     } else {
                         Intent intent = new Intent(context, JYAuctionDetailActivity.class);
                         intent.putExtra("auctionid", (String) map.get("auction"));
@@ -156,34 +156,34 @@ public abstract class PushMessageRouter {
                 }
             } else if (map.containsKey("fine_store")) {
                 //精品馆详情
-                if (JFApplication.getInstance().getAccount() != null && !androidx.lifecycle.SharedHelpers.A()) {
+                if (JFApplication.getInstance().getAccount() != null && !androidx.lifecycle.SharedHelpers.isNotSignedIn()) {
                     if (!TextUtils.isEmpty((CharSequence) map.get("fine_store"))) {
                         Intent intent = new Intent(context, JYBoutiquePavilionDetailActivity.class);
                         intent.putExtra("key_boutique_pavilion_id", (String) map.get("fine_store"));
                         context.startActivity(intent);
                     } else {
-                        androidx.lifecycle.SharedHelpers.t(context, JYBoutiquePavilionActivity.class);
+                        androidx.lifecycle.SharedHelpers.startActivity(context, JYBoutiquePavilionActivity.class);
                     }
                 } else {
                     JYLoginActivity.startLoginPage(context);
                 }
             } else if (map.containsKey("fuliao")) {
                 //包材
-                if (JFApplication.getInstance().getAccount() != null && !androidx.lifecycle.SharedHelpers.A()) {
-                    androidx.lifecycle.SharedHelpers.t(context, MaterialPackagingHomeActivity.class);
+                if (JFApplication.getInstance().getAccount() != null && !androidx.lifecycle.SharedHelpers.isNotSignedIn()) {
+                    androidx.lifecycle.SharedHelpers.startActivity(context, MaterialPackagingHomeActivity.class);
                 } else {
                     JYLoginActivity.startLoginPage(context);
                 }
             } else if (map.containsKey("picture")) {
                 //草稿箱
-                if (JFApplication.getInstance().getAccount() != null && !androidx.lifecycle.SharedHelpers.A()) {
-                    androidx.lifecycle.SharedHelpers.t(context, JYDraftChannelActivity.class);
+                if (JFApplication.getInstance().getAccount() != null && !androidx.lifecycle.SharedHelpers.isNotSignedIn()) {
+                    androidx.lifecycle.SharedHelpers.startActivity(context, JYDraftChannelActivity.class);
                 } else {
                     JYLoginActivity.startLoginPage(context);
                 }
             } else if (map.containsKey("app_share_download")) {
                 //app分享下载
-                if (JFApplication.getInstance().getAccount() != null && !androidx.lifecycle.SharedHelpers.A()) {
+                if (JFApplication.getInstance().getAccount() != null && !androidx.lifecycle.SharedHelpers.isNotSignedIn()) {
                     if (map.containsKey("id")) {
                         GoodsDetailActivity.Companion.openGoodsDetailActivity(context, (String) map.get("id"), "app_share_download");
                     }
@@ -193,7 +193,7 @@ public abstract class PushMessageRouter {
                 }
             } else if (map.containsKey("refund_list")) {
                 //退款退货跳转
-                if (JFApplication.getInstance().getAccount() != null && !androidx.lifecycle.SharedHelpers.A()) {
+                if (JFApplication.getInstance().getAccount() != null && !androidx.lifecycle.SharedHelpers.isNotSignedIn()) {
                     Intent intent = new Intent(context, JYAfterSalesActivity.class);
                     intent.putExtra("distribution", false);
                     context.startActivity(intent);
@@ -202,7 +202,7 @@ public abstract class PushMessageRouter {
                 }
             } else if (map.containsKey("refund_detail")) {
                 //退款退货详细
-                if (JFApplication.getInstance().getAccount() != null && !androidx.lifecycle.SharedHelpers.A()) {
+                if (JFApplication.getInstance().getAccount() != null && !androidx.lifecycle.SharedHelpers.isNotSignedIn()) {
                     JYRefundDetailActivity.start(context, (String) map.get("refund_detail"));
                 } else {
                     JYLoginActivity.startLoginPage(context);

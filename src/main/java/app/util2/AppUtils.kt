@@ -242,7 +242,7 @@ object AppUtils {
 
     @JvmStatic
     fun auctionBehindNumParams(id: String?): HashMap<String, String?> {
-        val map: HashMap<String, String?> = SharedHelpers.s("type", "adv", "part", "auction_behind_num")
+        val map: HashMap<String, String?> = SharedHelpers.requestParams("type", "adv", "part", "auction_behind_num")
         // id is always present, sent as "" when the value is empty or null.
         if (!TextUtils.isEmpty(id)) {
             map["id"] = id
@@ -322,8 +322,8 @@ object AppUtils {
 
     @JvmStatic
     fun commonParams(): HashMap<String, String> {
-        val map: HashMap<String, String> = SharedHelpers.C("id", "YOUR_APP_ID", "key", "YOUR_APP_KEY")
-        if (JFApplication.getInstance().account != null && !SharedHelpers.A()) {
+        val map: HashMap<String, String> = SharedHelpers.mapOfTwo("id", "YOUR_APP_ID", "key", "YOUR_APP_KEY")
+        if (JFApplication.getInstance().account != null && !SharedHelpers.isNotSignedIn()) {
             map["uid"] = JFApplication.getInstance().account!!.appid
         }
         if (DeviceUtils.isPad()) {
@@ -367,7 +367,7 @@ object AppUtils {
 
     @JvmStatic
     fun auctionListParams(start: Int, status: Int, className: String?): HashMap<String, String?> {
-        val map: HashMap<String, String?> = SharedHelpers.s("type", "adv", "part", "auction_list")
+        val map: HashMap<String, String?> = SharedHelpers.requestParams("type", "adv", "part", "auction_list")
         map["start"] = start.toString()
         map["limit"] = 20.toString()
         map["status"] = status.toString()
@@ -382,7 +382,7 @@ object AppUtils {
 
     @JvmStatic
     fun myAuctionParams(status: Int, start: Int): HashMap<String, String?> {
-        val map: HashMap<String, String?> = SharedHelpers.s("type", "adv", "part", "my_auction")
+        val map: HashMap<String, String?> = SharedHelpers.requestParams("type", "adv", "part", "my_auction")
         map["status"] = status.toString()
         map["start"] = start.toString()
         map["limit"] = 20.toString()
@@ -391,14 +391,14 @@ object AppUtils {
 
     @JvmStatic
     fun goodsBannerParams(goodsClass: String?): HashMap<String, String?> {
-        val map: HashMap<String, String?> = SharedHelpers.s("type", "goods", "part", "goodsList_banner")
+        val map: HashMap<String, String?> = SharedHelpers.requestParams("type", "goods", "part", "goodsList_banner")
         map["goods_class"] = goodsClass
         return map
     }
 
     @JvmStatic
     fun storeVrListParams(start: Int, order: String?, className: String?): HashMap<String, String?> {
-        val map: HashMap<String, String?> = SharedHelpers.s("type", "store", "part", "store_vr_list")
+        val map: HashMap<String, String?> = SharedHelpers.requestParams("type", "store", "part", "store_vr_list")
         map["limit"] = "20"
         map["start"] = start.toString()
         map["order"] = order

@@ -64,7 +64,7 @@ public final class WebH5ClickListener implements View.OnClickListener {
             case 3: {
                 // This runs only for pageType 6 with a logged-in account. The account appid is
                 // appended to the log page URL.
-                if (activity.pageType == 6 && JFApplication.getInstance().getAccount() != null && !SharedHelpers.A()) {
+                if (activity.pageType == 6 && JFApplication.getInstance().getAccount() != null && !SharedHelpers.isNotSignedIn()) {
                     JYWebH5Activity.startPage(v.getContext(), "开通记录", PriceFormatter.concat("https://www.shop.example/default.php?act=plus_pay_log&uid=", JFApplication.getInstance().getAccount().getAppid()), 0, false);
                 }
                 break;

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.SharedHelpers
 
 /**
- * The app's analytics taps: each reports one event (through SharedHelpers.x) when a screen's button, ad or
+ * The app's analytics taps: each reports one event (through SharedHelpers.reportEvent) when a screen's button, ad or
  * entry is tapped. Empty values are left out of the parameters.
  */
 object ClickAnalytics {
@@ -35,7 +35,7 @@ object ClickAnalytics {
         put(params, "itemId", amsId)
         put(params, "storeId", storeId)
         put(params, "goodsId", goodsId)
-        SharedHelpers.x("homepage_floor_click", params)
+        SharedHelpers.reportEvent("homepage_floor_click", params)
     }
 
     /** A category or store tapped by its name. */
@@ -79,7 +79,7 @@ object ClickAnalytics {
         if (key != null) {
             put(params, key, value)
         }
-        SharedHelpers.x(event, params)
+        SharedHelpers.reportEvent(event, params)
     }
 
     private fun put(params: HashMap<String, Any?>, key: String, value: String?) {

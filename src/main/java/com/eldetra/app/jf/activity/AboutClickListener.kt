@@ -20,8 +20,8 @@ internal class AboutClickListener(
             0 -> JYWebH5Activity.startPage(activity, "ICP 备案查询", "https://beian.miit.gov.cn/", 0, false)
             1 -> activity.finish()
             2 -> {
-                // The uid is appended only when an account exists and SharedHelpers.A() is false.
-                val url = if (JFApplication.getInstance().account != null && !SharedHelpers.A()) {
+                // The uid is appended only when an account exists and SharedHelpers.isNotSignedIn() is false.
+                val url = if (JFApplication.getInstance().account != null && !SharedHelpers.isNotSignedIn()) {
                     "https://www.shop.example/default.php?act=appsecret&uid=" + JFApplication.getInstance().account!!.appid
                 } else {
                     "https://www.shop.example/default.php?act=appsecret"

@@ -117,7 +117,7 @@ class AccountInfoCallback(
                 var appid = ""
                 // The appid also comes from the previously stored account, not from data.
                 if (JFApplication.getInstance().account != null
-                    && !androidx.lifecycle.SharedHelpers.A()
+                    && !androidx.lifecycle.SharedHelpers.isNotSignedIn()
                 ) {
                     appid = JFApplication.getInstance().account!!.appid
                 }

@@ -54,7 +54,7 @@ class ComplainPushActivity : BaseKotlinActivity() {
         val store: HostViewModelStore = if (stores.keys.contains("refund")) {
             stores["refund"]!!
         } else {
-            SharedHelpers.e("refund", stores)
+            SharedHelpers.createStore("refund", stores)
         }
         store.register(this)
         ViewModelLazy(

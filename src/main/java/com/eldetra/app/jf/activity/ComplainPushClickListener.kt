@@ -27,7 +27,7 @@ class ComplainPushClickListener(val activity: ComplainPushActivity,
                 val c = activity
                 // The checks stop at the first failure and show its toast, so nothing is posted
                 // until the content check and the service check both pass.
-                if (SharedHelpers.B(c.binding.bannerView as EditText)) {
+                if (SharedHelpers.isTextEmpty(c.binding.bannerView as EditText)) {
                     if (!TextUtils.isEmpty("请填写投诉内容")) {
                         CommonUtils.showToast("请填写投诉内容")
                     }

@@ -59,10 +59,10 @@ class ComplaintClickListener(
                     CommonUtils.hideKeyboard(activity)
                 }
                 val binding = activity.binding!!
-                val contactInfo = androidx.lifecycle.SharedHelpers.k(binding.bottomView as EditText)
-                val name = androidx.lifecycle.SharedHelpers.k(binding.nameText as EditText)
+                val contactInfo = androidx.lifecycle.SharedHelpers.textString(binding.bottomView as EditText)
+                val name = androidx.lifecycle.SharedHelpers.textString(binding.nameText as EditText)
                 val phone = binding.phoneText.text.toString().trim()
-                val contentText = androidx.lifecycle.SharedHelpers.k(binding.footerView as EditText)
+                val contentText = androidx.lifecycle.SharedHelpers.textString(binding.footerView as EditText)
                 // Checks run in order, and the first failing one shows its toast and stops the
                 // submit. On tab "0", phoneText still holds the "请选择客服" prompt until a service is
                 // chosen.

@@ -30,8 +30,8 @@ internal class FeedbackClickListener(
                 if (CommonUtils.isKeyboardShown(activity)) {
                     CommonUtils.hideKeyboard(activity)
                 }
-                val content = SharedHelpers.k(activity.binding!!.c as EditText)
-                val phone = SharedHelpers.k(activity.binding!!.d as EditText)
+                val content = SharedHelpers.textString(activity.binding!!.c as EditText)
+                val phone = SharedHelpers.textString(activity.binding!!.d as EditText)
                 // Checks run in order: type, content, phone. Only the first failure is shown, and
                 // nothing is sent.
                 if (activity.feedbackType.isEmpty()) {

@@ -136,7 +136,7 @@ class ImageLoadTarget<T : Any>(
                 val adDialog = host as AdDialog
                 val params = adDialog.binding.image.getLayoutParams()
                 // The image is made square, with the same value for width and height.
-                val side = SharedHelpers.a(300, 375)
+                val side = SharedHelpers.screenWidthPart(300, 375)
                 params.width = side
                 params.height = side
                 adDialog.binding.image.setLayoutParams(params)
@@ -147,7 +147,7 @@ class ImageLoadTarget<T : Any>(
                 val imageDialog = host as ImageDialog
                 val dialogBinding = imageDialog.binding as CopyrightPictureDialogBinding
                 val params = dialogBinding.image.layoutParams
-                val defaultW = SharedHelpers.a(252, 375)
+                val defaultW = SharedHelpers.screenWidthPart(252, 375)
                 params.width = defaultW
                 // Height keeps a 252:179 ratio to width, truncated by integer division; for
                 // example, width 504 gives height 358.

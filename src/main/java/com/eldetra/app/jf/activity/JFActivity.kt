@@ -727,7 +727,7 @@ class JFActivity : JYBaseActivity(), View.OnClickListener {
         } catch (e: Exception) {
             CommonUtils.logErrorArgs(
                 "MMKVHelper",
-                androidx.lifecycle.SharedHelpers.m(e, StringBuilder("isUmLinkHasGetInstallParams,获取异常："))
+                androidx.lifecycle.SharedHelpers.appendMessage(e, StringBuilder("isUmLinkHasGetInstallParams,获取异常："))
             )
             false
         }
@@ -751,7 +751,7 @@ class JFActivity : JYBaseActivity(), View.OnClickListener {
         val string = MMKV.defaultMMKV().decodeString("AccessToken", "")
         if (TextUtils.isEmpty(string)) {
             CommonUtils.logDebugArgs("主页面-JFActivity", "JFApplication.getInstance().getAccount() == null")
-            if (JFApplication.getInstance().getAccount() != null && !androidx.lifecycle.SharedHelpers.A()) {
+            if (JFApplication.getInstance().getAccount() != null && !androidx.lifecycle.SharedHelpers.isNotSignedIn()) {
                 val call: Observable<ApiResponse<Any>> =
                     RetrofitHelper.getService().create(UserService::class.java).logout()
                 call.subscribeOn(Schedulers.io()).observeOn(

@@ -252,7 +252,7 @@ class JYAuctionDetailActivity : JYBaseActivity(), View.OnClickListener {
         showLoadingDialog()
 
         val service = RetrofitHelperOldApi.service.create(OldApiService::class.java)
-        val map = androidx.lifecycle.SharedHelpers.s("type", "adv", "part", "auction_detail")
+        val map = androidx.lifecycle.SharedHelpers.requestParams("type", "adv", "part", "auction_detail")
         map.put("id", auctionId!!)
         service.request(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(CallbackObserver(AuctionDetailCallback(this, 1)))
     }
@@ -309,7 +309,7 @@ class JYAuctionDetailActivity : JYBaseActivity(), View.OnClickListener {
                 // sends notice_state "2", and anything else sends "1".
                 val needStatus = if (TextUtils.equals(auctionDetail!!.need_notice, "1")) "2" else "1"
                 val service = RetrofitHelperOldApi.service.create(OldApiService::class.java)
-                val map = androidx.lifecycle.SharedHelpers.s("type", "adv", "part", "auction_notice")
+                val map = androidx.lifecycle.SharedHelpers.requestParams("type", "adv", "part", "auction_notice")
                 map.put("id", auctionId!!)
                 map.put("device_token", deviceToken)
                 map.put("notice_state", needStatus)

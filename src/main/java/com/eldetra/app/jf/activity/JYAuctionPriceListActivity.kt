@@ -64,7 +64,7 @@ class JYAuctionPriceListActivity : JYBaseActivity() {
         if (TextUtils.isEmpty(auctionId)) return
 
         val service = RetrofitHelperOldApi.service.create(OldApiService::class.java)
-        val params = SharedHelpers.s("type", "adv", "part", "auction_price_list")
+        val params = SharedHelpers.requestParams("type", "adv", "part", "auction_price_list")
         params.put("id", auctionId!!)
         params.put("start", (pageIndex * 20).toString())
         params.put("limit", "20")

@@ -33,21 +33,21 @@ class JYCustomGoodsClickListener(val activity: JYCustomGoodsActivity,
                 // The form is checked and uploaded only once every required field is filled in.
                 if (c.canAddToCart) {
                     val binding = c.binding!!
-                    val selfSupport = SharedHelpers.k(binding.editTextHomeTimeS2 as EditText)
+                    val selfSupport = SharedHelpers.textString(binding.editTextHomeTimeS2 as EditText)
                     val binding2 = c.binding!!
-                    val isRefuse = SharedHelpers.k(binding2.editTextHomeTimeD1 as EditText)
+                    val isRefuse = SharedHelpers.textString(binding2.editTextHomeTimeD1 as EditText)
                     val binding3 = c.binding!!
-                    val isSendVoucher = SharedHelpers.k(binding3.editTextHomeTimeH2 as EditText)
+                    val isSendVoucher = SharedHelpers.textString(binding3.editTextHomeTimeH2 as EditText)
                     val binding4 = c.binding!!
-                    val price = SharedHelpers.k(binding4.editTextHomeTimeH1 as EditText)
+                    val price = SharedHelpers.textString(binding4.editTextHomeTimeH1 as EditText)
                     val binding5 = c.binding!!
-                    val desc = SharedHelpers.k(binding5.editTextHomeTimeS1 as EditText)
+                    val desc = SharedHelpers.textString(binding5.editTextHomeTimeS1 as EditText)
                     val binding6 = c.binding!!
-                    val quantity = SharedHelpers.k(binding6.editTextHomeTimeM2 as EditText)
+                    val quantity = SharedHelpers.textString(binding6.editTextHomeTimeM2 as EditText)
                     val binding7 = c.binding!!
-                    val weight = SharedHelpers.k(binding7.minus as EditText)
+                    val weight = SharedHelpers.textString(binding7.minus as EditText)
                     val binding8 = c.binding!!
-                    val rebateRatio = SharedHelpers.k(binding8.editTextHomeTimeM1 as EditText)
+                    val rebateRatio = SharedHelpers.textString(binding8.editTextHomeTimeM1 as EditText)
                     // Branches run in order and only the first failing one shows a toast. The
                     // exact "0" checks come before the format checks.
                     when {

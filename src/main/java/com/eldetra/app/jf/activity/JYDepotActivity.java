@@ -125,10 +125,10 @@ public class JYDepotActivity extends JYBaseActivity implements DepotFilterCallba
         fragments = new ArrayList();
         // The current and history tabs are the same fragment class, differing only in their
         // "status" argument, "1" and "0".
-        Bundle bundle1 = androidx.lifecycle.SharedHelpers.g("status", "1");
+        Bundle bundle1 = androidx.lifecycle.SharedHelpers.bundleOf("status", "1");
         this.stockFragment = new DepotFragment();
         this.stockFragment.setArguments(bundle1);
-        Bundle bundle2 = androidx.lifecycle.SharedHelpers.g("status", "0");
+        Bundle bundle2 = androidx.lifecycle.SharedHelpers.bundleOf("status", "0");
         this.historyFragment = new DepotFragment();
         this.historyFragment.setArguments(bundle2);
         DepotLogFragment fragment = new DepotLogFragment();

@@ -102,7 +102,7 @@ class JYNewJoinShopActivity : BaseKotlinActivity() {
         banner?.apply {
             layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
-                SharedHelpers.a(145, 375)
+                SharedHelpers.screenWidthPart(145, 375)
             )
         }
 

@@ -130,7 +130,7 @@ class JYPhase3MarketActivity : JYBaseActivity() {
             }
         }
         val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                SharedHelpers.a(180, 375))
+                SharedHelpers.screenWidthPart(180, 375))
         banner?.layoutParams = layoutParams
         // init recycler
         val gridLayoutManager = GridLayoutManager(this, 6, GridLayoutManager.VERTICAL, false)

@@ -498,7 +498,7 @@ public class JYSettingActivity extends JYBaseActivity implements View.OnClickLis
             e.printStackTrace();
         }
         TextView appVersion = binding.settingTvAppVersion;
-        SharedHelpers.v("V", CommonUtils.getVersionName(appVersion.getContext()), appVersion);
+        SharedHelpers.setPrefixedText("V", CommonUtils.getVersionName(appVersion.getContext()), appVersion);
         binding.settingLlContactService.setVisibility(View.VISIBLE);
         binding.settingTvContactServicePhone.setText(R.string.customer_service_telephone_numbers);
     }
@@ -583,9 +583,9 @@ public class JYSettingActivity extends JYBaseActivity implements View.OnClickLis
                             false);
         } else if (id == R.id.setting_tv_advertising_management) {// 广告管理
             String url = "https://www.mall-site.example/default.php?act=selfInfo&action=adv";
-            // uid is appended only when an account exists and SharedHelpers.A() returns false.
+            // uid is appended only when an account exists and SharedHelpers.isNotSignedIn() returns false.
             if (JFApplication.getInstance().getAccount() != null &&
-                    !SharedHelpers.A()) {
+                    !SharedHelpers.isNotSignedIn()) {
                 url += "&uid=" + JFApplication.getInstance().getAccount().getAppid();
             }
             // The stored "advertisingState" is appended, or "1" when it has never been written.
@@ -595,7 +595,7 @@ public class JYSettingActivity extends JYBaseActivity implements View.OnClickLis
         } else if (id == R.id.setting_tv_the_recommended_management) {// 个性化推荐管理
             String url = "https://www.mall-site.example/default.php?act=selfInfo&action=recommend";
             if (JFApplication.getInstance().getAccount() != null &&
-                    !SharedHelpers.A()) {
+                    !SharedHelpers.isNotSignedIn()) {
                 url += "&uid=" + JFApplication.getInstance().getAccount().getAppid();
             }
             // The stored "directedPush" is sent as is_self, or "1" when it has never been written.
@@ -666,7 +666,7 @@ public class JYSettingActivity extends JYBaseActivity implements View.OnClickLis
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 if (id == R.id.setting_ll_push_setting) {
                     // 打开系统通知设置界面
-                    Intent intent = SharedHelpers.f(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+                    Intent intent = SharedHelpers.newIntent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
                     intent.putExtra(Settings.EXTRA_APP_PACKAGE, getPackageName());
                     intent.putExtra(Settings.EXTRA_CHANNEL_ID, getApplicationInfo().uid);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -700,7 +700,7 @@ public class JYSettingActivity extends JYBaseActivity implements View.OnClickLis
         } else if (id == R.id.setting_ll_auto_play_video_container) {//自动播放视频
             Context context = view.getContext();
             if (context != null)
-                SharedHelpers.t(context, JYSettingAutoPlayVideoActivity.class);
+                SharedHelpers.startActivity(context, JYSettingAutoPlayVideoActivity.class);
         }
     }
 
@@ -792,7 +792,7 @@ public class JYSettingActivity extends JYBaseActivity implements View.OnClickLis
             if (!TextUtils.isEmpty(account.getType())) {
                 // The type row is shown only for a non-empty type. Once hidden below, nothing here
                 // makes it visible again.
-                SharedHelpers.v("用户类型：", JFApplication.getInstance().getAccount().getType(),
+                SharedHelpers.setPrefixedText("用户类型：", JFApplication.getInstance().getAccount().getType(),
                         binding.settingTvUserType);
             } else {
                 binding.settingTvUserType.setVisibility(View.GONE);

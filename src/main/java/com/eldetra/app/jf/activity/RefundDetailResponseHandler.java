@@ -44,7 +44,7 @@ public final class RefundDetailResponseHandler extends ApiResponseCallback {
                     jYRefundDetailActivity.binding.note.setText("注意事项：" + jYRefundDetailModel.getRefund_note());
                     if (!TextUtils.isEmpty(jYRefundDetailModel.getRefund_amount())) {
                         jYRefundDetailActivity.binding.llRefundAmount.setVisibility(0);
-                        SharedHelpers.v("¥", jYRefundDetailModel.getRefund_amount(), jYRefundDetailActivity.binding.refundAmount);
+                        SharedHelpers.setPrefixedText("¥", jYRefundDetailModel.getRefund_amount(), jYRefundDetailActivity.binding.refundAmount);
                     } else {
                         jYRefundDetailActivity.binding.llRefundAmount.setVisibility(8);
                     }
@@ -107,7 +107,7 @@ public final class RefundDetailResponseHandler extends ApiResponseCallback {
                             jYRefundDetailActivity.binding.tvRefundStatus.setCompoundDrawablePadding(DeviceUtils.dpToPx(4, jYRefundDetailActivity));
                             jYRefundDetailActivity.binding.tvRefundStatus.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_refund_success, 0, 0, 0);
                             jYRefundDetailActivity.binding.tvRefundAmount.setVisibility(0);
-                            SharedHelpers.v("¥ ", jYRefundDetailModel.getRefund_amount(), jYRefundDetailActivity.binding.tvRefundAmount);
+                            SharedHelpers.setPrefixedText("¥ ", jYRefundDetailModel.getRefund_amount(), jYRefundDetailActivity.binding.tvRefundAmount);
                         } else if (TextUtils.equals("4", jYRefundDetailModel.getRefund_status())) {
                             jYRefundDetailActivity.binding.tvRefundStatus.setText("退款关闭");
                             jYRefundDetailActivity.binding.tvRefundStatus.setCompoundDrawablePadding(DeviceUtils.dpToPx(4, jYRefundDetailActivity));
@@ -143,7 +143,7 @@ public final class RefundDetailResponseHandler extends ApiResponseCallback {
                     if (!TextUtils.isEmpty(jYRefundDetailModel.getShipping_code()) && !TextUtils.isEmpty(jYRefundDetailModel.getShipping_name())) {
                         jYRefundDetailActivity.binding.llRefundExpress.setVisibility(0);
                         jYRefundDetailActivity.binding.tvExpress.setText(jYRefundDetailModel.getShipping_name() + " " + jYRefundDetailModel.getShipping_code());
-                        SharedHelpers.v("收货人：", jYRefundDetailModel.getRefund_rec_name(), jYRefundDetailActivity.binding.tvRecName);
+                        SharedHelpers.setPrefixedText("收货人：", jYRefundDetailModel.getRefund_rec_name(), jYRefundDetailActivity.binding.tvRecName);
                         jYRefundDetailActivity.binding.tvRecMobile.setText(jYRefundDetailModel.getRefund_rec_mobile());
                         jYRefundDetailActivity.binding.refundAddress.setText(jYRefundDetailModel.getRefund_address());
                         jYRefundDetailActivity.binding.tvFormNumber.setText("修改单号");

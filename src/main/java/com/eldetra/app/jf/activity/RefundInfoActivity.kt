@@ -67,7 +67,7 @@ class RefundInfoActivity : BaseKotlinActivity() {
         val store: HostViewModelStore = if (stores.keys.contains("refund")) {
             stores["refund"]!! as HostViewModelStore
         } else {
-            androidx.lifecycle.SharedHelpers.e("refund", stores)
+            androidx.lifecycle.SharedHelpers.createStore("refund", stores)
         }
         store.register(this)
         ViewModelLazy(RefundModule::class, ScopeStoreProducer(store), ScopeFactoryProducer(), androidx.lifecycle.EmptyExtrasProducer.INSTANCE)

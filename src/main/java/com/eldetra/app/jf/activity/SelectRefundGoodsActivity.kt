@@ -83,7 +83,7 @@ class SelectRefundGoodsActivity : BaseKotlinActivity() {
         if (stores.keys.contains("refund")) {
             store = stores["refund"]!! as HostViewModelStore
         } else {
-            store = SharedHelpers.e("refund", stores)
+            store = SharedHelpers.createStore("refund", stores)
         }
         store.register(this)
         ViewModelLazy(RefundModule::class, ScopeStoreProducer(store), ScopeFactoryProducer(), EmptyExtrasProducer.INSTANCE)
@@ -111,7 +111,7 @@ class SelectRefundGoodsActivity : BaseKotlinActivity() {
             // ticked.
             helper.getView<CheckBox>(R.id.item_shop_checkbox).isChecked=false
             // goods_num is preferred, and num is the fallback when it is null.
-            SharedHelpers.w("x", if (item.goods_num==null) item.num else item.goods_num, helper, R.id.spec_num)
+            SharedHelpers.setLabelledText("x", if (item.goods_num==null) item.num else item.goods_num, helper, R.id.spec_num)
             helper.getView<CheckBox>(R.id.item_shop_checkbox).setOnClickListener(FunctionClickListener(
                 GoodsSelectAction(this@SelectRefundGoodsActivity, item, helper, 1), 0))
             // unitPrice is preferred, and price_select is the fallback when it is null.
@@ -133,9 +133,9 @@ class SelectRefundGoodsActivity : BaseKotlinActivity() {
             // voucher_des. Only the first voucher description is shown.
             if(isRefund){
                 if (item.voucher_des.isNullOrEmpty().not()){
-                    SharedHelpers.u(helper, R.id.ketui, "getView(...)", 0)
-                    SharedHelpers.w("可退¥ ", item.price_select, helper, R.id.ketui)
-                    SharedHelpers.u(helper, R.id.count, "getView(...)", 0)
+                    SharedHelpers.setVisibility(helper, R.id.ketui, "getView(...)", 0)
+                    SharedHelpers.setLabelledText("可退¥ ", item.price_select, helper, R.id.ketui)
+                    SharedHelpers.setVisibility(helper, R.id.count, "getView(...)", 0)
                     helper.setText(R.id.countName,item.voucher_des[0])
                     helper.getView<View>(R.id.count).setOnClickListener(FunctionClickListener(
                         ActionDispatcher(8, item, this@SelectRefundGoodsActivity), 0))
@@ -174,8 +174,8 @@ class SelectRefundGoodsActivity : BaseKotlinActivity() {
             helper.setText(R.id.name, item.goods_name)
             helper.setText(R.id.spec_name, item.spec_name)
             helper.getView<CheckBox>(R.id.item_shop_checkbox).isChecked=false
-            SharedHelpers.w("x", item.num, helper, R.id.spec_num)
-            SharedHelpers.u(helper, R.id.order_detail_tv_button1, "getView(...)", 0)
+            SharedHelpers.setLabelledText("x", item.num, helper, R.id.spec_num)
+            SharedHelpers.setVisibility(helper, R.id.order_detail_tv_button1, "getView(...)", 0)
             helper.setText(R.id.order_detail_tv_button1,item.refund_state_type)
             helper.setText(R.id.spec_price, String.format("¥ %s",item.unit_price))
             helper.getView<View>(R.id.order_detail_tv_button1).setOnClickListener(FunctionClickListener(

@@ -17,7 +17,7 @@ class SetEmailClickListener(val activity: JYSetEmailActivity, val mode: Int)  : 
         val xActivity = activity
         when(mode) {
             0 -> {
-                val value = androidx.lifecycle.SharedHelpers.k(xActivity.binding!!.setEmailEtEmail as EditText)
+                val value = androidx.lifecycle.SharedHelpers.textString(xActivity.binding!!.setEmailEtEmail as EditText)
                 // Emptiness is checked before format, so an empty field gets its own message.
                 if (value.isEmpty()) {
                     CommonUtils.showFormattedToastAlt("邮箱不能为空")

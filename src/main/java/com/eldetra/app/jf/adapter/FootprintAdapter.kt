@@ -101,7 +101,7 @@ class FootprintAdapter : BaseSectionQuickAdapter<FootprintSection, BaseViewHolde
         // The hit text is rewritten in both branches here. An empty hit leaves the label on its
         // own, with no count.
         if (!TextUtils.isEmpty(item?.t?.hit)) {
-            SharedHelpers.w("浏览量", item?.t?.hit, holder, R.id.tv_adapter_foot_print_history_scan_num)
+            SharedHelpers.setLabelledText("浏览量", item?.t?.hit, holder, R.id.tv_adapter_foot_print_history_scan_num)
         } else {
             holder.setText(R.id.tv_adapter_foot_print_history_scan_num, "浏览量")
         }

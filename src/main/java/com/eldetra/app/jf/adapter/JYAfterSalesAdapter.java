@@ -113,7 +113,7 @@ public class JYAfterSalesAdapter extends BaseMultiItemQuickAdapter<JYAfterSalesM
                         helper.setText(R.id.tv_goods_num, "x" + item.getComplainGoods().getGoods_num());
                         helper.setGone(R.id.tv_complain_goods_price, true);
                         if (TextUtils.isEmpty(item.getComplainGoods().getPoint()) || TextUtils.equals("0", item.getComplainGoods().getPoint())) {
-                            SharedHelpers.w("¥ ", item.getComplainGoods().getGoods_price(), helper, R.id.tv_complain_goods_price);
+                            SharedHelpers.setLabelledText("¥ ", item.getComplainGoods().getGoods_price(), helper, R.id.tv_complain_goods_price);
                         } else {
                             helper.setText(R.id.tv_complain_goods_price, item.getComplainGoods().getPoint() + "积分");
                         }
@@ -178,10 +178,10 @@ public class JYAfterSalesAdapter extends BaseMultiItemQuickAdapter<JYAfterSalesM
                     TextSpanStyle prefix = new TextSpanStyle("剩余");
                     prefix.textSize = 12.0F;
                     prefix.color = ContextCompat.getColor(mContext, R.color.color_333333);
-                    TextSpanStyle count = SharedHelpers.d(builder, prefix, expand);
+                    TextSpanStyle count = SharedHelpers.appendAndStartNext(builder, prefix, expand);
                     count.textSize = 12.0F;
                     count.color = ContextCompat.getColor(mContext, com.evvevik.app.framework.R.color.main_orange);
-                    TextSpanStyle suffix = SharedHelpers.d(builder, count, "件商品");
+                    TextSpanStyle suffix = SharedHelpers.appendAndStartNext(builder, count, "件商品");
                     suffix.textSize = 12.0F;
                     suffix.color = ContextCompat.getColor(mContext, R.color.color_333333);
                     builder.append(suffix);

@@ -62,7 +62,7 @@ class JYApplyForAfterSalesAdapter :
     override fun convert(holder: BaseViewHolder, item: JYAfterSalesMultiTypeModel?) {
         when (item?.itemType) {
             17 -> {
-                SharedHelpers.w("退款编号：",item.number, holder, R.id.tv_number)
+                SharedHelpers.setLabelledText("退款编号：",item.number, holder, R.id.tv_number)
                 holder.setGone(R.id.iv_refund, true)
                 // A type of "1" shows 退款 (refund). Anything else, including null, shows 退货
                 // (return).
@@ -176,10 +176,10 @@ class JYApplyForAfterSalesAdapter :
                     val remaining = TextSpanStyle("剩余")
                     remaining.textSize = 12f
                     remaining.color = ContextCompat.getColor(mContext, R.color.color_333333)
-                    val count = SharedHelpers.d(spanBuilder, remaining, item.expand)
+                    val count = SharedHelpers.appendAndStartNext(spanBuilder, remaining, item.expand)
                     count.textSize = 12f
                     count.color = ContextCompat.getColor(mContext, com.evvevik.app.framework.R.color.main_orange)
-                    val suffix = SharedHelpers.d(spanBuilder, count, "件商品")
+                    val suffix = SharedHelpers.appendAndStartNext(spanBuilder, count, "件商品")
                     suffix.textSize = 12f
                     suffix.color = ContextCompat.getColor(mContext, R.color.color_333333)
                     spanBuilder.append(suffix)

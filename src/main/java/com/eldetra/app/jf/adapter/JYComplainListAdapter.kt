@@ -24,7 +24,7 @@ import app.util.CommonUtils
 class JYComplainListAdapter : BaseQuickAdapter<ComplainListBean, BaseViewHolder>(R.layout.adapter_complaint_list_item) {
 
     override fun convert(holder: BaseViewHolder, item: ComplainListBean?) {
-        SharedHelpers.w("投诉编号：", item?.complain_sn, holder, R.id.adapter_complaint_item_tv_create_time)
+        SharedHelpers.setLabelledText("投诉编号：", item?.complain_sn, holder, R.id.adapter_complaint_item_tv_create_time)
         holder.setText(R.id.adapter_complaint_item_content_tv_object, item?.accused_type)
         holder.setText(R.id.adapter_complaint_item_content_tv_content, item?.subject)
         // State codes "0", "1" and "2" each have a label. Any other value, or a null item, leaves

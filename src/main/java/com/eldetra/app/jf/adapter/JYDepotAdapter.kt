@@ -54,7 +54,7 @@ class JYDepotAdapter(val status: String) : BaseQuickAdapter<DepotBean, BaseViewH
                 holder.setGone(R.id.order_ll, false)
             } else {
                 holder.setGone(R.id.order_ll, true)
-                SharedHelpers.w("所属订单：", item.order_sn, holder, R.id.order_sn)
+                SharedHelpers.setLabelledText("所属订单：", item.order_sn, holder, R.id.order_sn)
             }
             // Over tag only when is_over is "1". Refund tag only when refund_status is "2".
             holder.setGone(R.id.over_tag, TextUtils.equals("1", item.is_over))

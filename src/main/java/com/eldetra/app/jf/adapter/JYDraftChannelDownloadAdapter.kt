@@ -19,7 +19,7 @@ class JYDraftChannelDownloadAdapter : BaseQuickAdapter<JYDraftModel, BaseViewHol
             holder.setGone(R.id.pay_time, false)
         } else {
             holder.setGone(R.id.pay_time, true)
-            SharedHelpers.w("支付时间：", item.pay_time, holder, R.id.pay_time)
+            SharedHelpers.setLabelledText("支付时间：", item.pay_time, holder, R.id.pay_time)
         }
         // The tag is shown only when state is "2".
         holder.setGone(R.id.img_tag, TextUtils.equals("2", item.state))

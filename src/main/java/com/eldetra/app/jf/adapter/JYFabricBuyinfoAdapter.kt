@@ -46,15 +46,15 @@ class JYFabricBuyinfoAdapter: BaseQuickAdapter<JYFabricSendHistoryBean,BaseViewH
 
         helper!!.setText(R.id.fabric_item_goods_spec, bean.goods_spec)
 
-        SharedHelpers.w("颜色要求: ", bean.goods_color, helper, R.id.fabric_item_color)
+        SharedHelpers.setLabelledText("颜色要求: ", bean.goods_color, helper, R.id.fabric_item_color)
 
-        SharedHelpers.w("应用场景: ", bean.goods_scene, helper, R.id.fabric_item_scene)
+        SharedHelpers.setLabelledText("应用场景: ", bean.goods_scene, helper, R.id.fabric_item_scene)
 
-        SharedHelpers.w("采购数量: ", bean.goods_num, helper, R.id.fabric_item_num)
+        SharedHelpers.setLabelledText("采购数量: ", bean.goods_num, helper, R.id.fabric_item_num)
 
-        SharedHelpers.w("期望价格: ", bean.price, helper, R.id.fabric_item_price)
+        SharedHelpers.setLabelledText("期望价格: ", bean.price, helper, R.id.fabric_item_price)
 
-        SharedHelpers.w("联系人: ", bean.name, helper, R.id.fabric_item_name)
+        SharedHelpers.setLabelledText("联系人: ", bean.name, helper, R.id.fabric_item_name)
 
         val redColor = mContext.getResources().getColor(R.color.color_ff2638)
         val labelledText: String = PriceFormatter.concat("联系电话: ", bean.mobile)

@@ -181,7 +181,7 @@ class JYMultiItemShellFabricAdapter(@JvmField val imageAdapter: AdapterConfig<An
                 }
                 if (!TextUtils.isEmpty(bean.optimizationBean!!.content)) {
                     tvTitle.visibility = View.VISIBLE
-                    SharedHelpers.v("", bean.optimizationBean!!.content, tvTitle)
+                    SharedHelpers.setPrefixedText("", bean.optimizationBean!!.content, tvTitle)
                 } else {
                     tvTitle.visibility = View.INVISIBLE
                 }

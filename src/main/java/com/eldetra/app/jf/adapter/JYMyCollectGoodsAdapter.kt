@@ -54,7 +54,7 @@ class JYMyCollectGoodsAdapter : BaseQuickAdapter<FacGoodModel, BaseViewHolder>(R
         else
             price.text = if (facGoodModel.goodsPrice != "0.00") "" else ""
         ImageLoader.load(facGoodModel.goodsImage,img)
-        SharedHelpers.v("", facGoodModel.hit, subText)
+        SharedHelpers.setPrefixedText("", facGoodModel.hit, subText)
         baseViewHolder.addOnClickListener(R.id.button1)
     }
 }

@@ -18,7 +18,7 @@ class JYRefundDetailGoodsAdapter(layoutResId: Int, data: MutableList<JYRefundDet
         helper.setText(R.id.tv_goods_name, item.goods_name)
             .setText(R.id.tv_goods_spec, item.spec_name)
         // fills tv_goods_num with the label and the quantity
-        SharedHelpers.w("退款数量：", item.goods_num, helper, R.id.tv_goods_num)
+        SharedHelpers.setLabelledText("退款数量：", item.goods_num, helper, R.id.tv_goods_num)
         // %s prints the value's toString, so a price of 12.5 shows as ¥12.5.
         helper.setText(R.id.tv_goods_price, String.format("¥%s", item.goods_price))
     }

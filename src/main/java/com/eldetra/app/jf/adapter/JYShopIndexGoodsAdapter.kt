@@ -83,10 +83,10 @@ class JYShopIndexGoodsAdapter : BaseQuickAdapter<JYShopIndexBean.ClassGoodsBean.
         holder.setText(R.id.goods_view_tv, "浏览量 ${bean.hit}")
 
         // Only the exact string "0.00" counts as no price. "0" or "0.0" would still be passed to
-        // SharedHelpers.w with the ¥ prefix.
+        // SharedHelpers.setLabelledText with the ¥ prefix.
         if (!TextUtils.isEmpty(bean.goods_store_price) && "0.00" != bean.goods_store_price) {
 
-            SharedHelpers.w("¥ ", bean.goods_store_price, holder, R.id.goods_price_tv)
+            SharedHelpers.setLabelledText("¥ ", bean.goods_store_price, holder, R.id.goods_price_tv)
         } else {
 
 

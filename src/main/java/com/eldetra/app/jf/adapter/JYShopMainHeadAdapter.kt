@@ -25,6 +25,6 @@ class JYShopMainHeadAdapter : BaseQuickAdapter<JYShopIndexBean.HotGoodsBean, Bas
 
         holder.setText(R.id.name, bean.goodsname)
 
-        SharedHelpers.w("¥", bean.goods_store_price, holder, R.id.price)
+        SharedHelpers.setLabelledText("¥", bean.goods_store_price, holder, R.id.price)
     }
 }

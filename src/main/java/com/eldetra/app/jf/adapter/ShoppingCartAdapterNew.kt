@@ -137,24 +137,24 @@ class ShoppingCartAdapterNew
                     spec_item.priceDiff = spec_item.price
                     if (spec_item.plus_price.toDouble() > 0) {
                         if (spec_item.is_plus == 1) {
-                            SharedHelpers.u(holder, R.id.item_goods_spec_name, "getView(...)", View.GONE)
-                            SharedHelpers.u(holder, R.id.item_goods_vip_price, "getView(...)", View.VISIBLE)
-                            SharedHelpers.w("", spec_item.plus_price, holder, R.id.item_goods_vip_price)
+                            SharedHelpers.setVisibility(holder, R.id.item_goods_spec_name, "getView(...)", View.GONE)
+                            SharedHelpers.setVisibility(holder, R.id.item_goods_vip_price, "getView(...)", View.VISIBLE)
+                            SharedHelpers.setLabelledText("", spec_item.plus_price, holder, R.id.item_goods_vip_price)
                         } else {
-                            SharedHelpers.u(holder, R.id.item_goods_spec_name, "getView(...)", View.VISIBLE)
-                            SharedHelpers.u(holder, R.id.item_goods_vip_price, "getView(...)", View.VISIBLE)
-                            SharedHelpers.w("", spec_item.price, holder, R.id.item_goods_spec_name)
+                            SharedHelpers.setVisibility(holder, R.id.item_goods_spec_name, "getView(...)", View.VISIBLE)
+                            SharedHelpers.setVisibility(holder, R.id.item_goods_vip_price, "getView(...)", View.VISIBLE)
+                            SharedHelpers.setLabelledText("", spec_item.price, holder, R.id.item_goods_spec_name)
                             styleSymbolPrice(holder.getView<View>(R.id.item_goods_spec_name) as TextView)
                             holder.setText(R.id.item_goods_vip_price, spec_item.plus_price.toString())
                         }
                     } else {
-                        SharedHelpers.u(holder, R.id.item_goods_spec_name, "getView(...)", View.VISIBLE)
+                        SharedHelpers.setVisibility(holder, R.id.item_goods_spec_name, "getView(...)", View.VISIBLE)
                         holder.getView<View>(R.id.item_goods_vip_price).visibility = View.GONE
                         if (!TextUtils.isEmpty(superCart.specPar!!.dis_price)) {
                             val decimal = BigDecimal(spec_item.priceDiff).subtract(BigDecimal(superCart.specPar!!.dis_price))
                             holder.setText(R.id.item_goods_spec_name, "" + decimal)
                         } else {
-                            SharedHelpers.w("", spec_item.price, holder, R.id.item_goods_spec_name)
+                            SharedHelpers.setLabelledText("", spec_item.price, holder, R.id.item_goods_spec_name)
                         }
                         styleSymbolPrice(holder.getView<View>(R.id.item_goods_spec_name) as TextView)
                     }
@@ -190,7 +190,7 @@ class ShoppingCartAdapterNew
                     val bind = specItem.bind
                     if (bind != null) {
                         holder.setText(R.id.item_kb_price, "" + bind.price + "")
-                        SharedHelpers.w("", bind.name, holder, R.id.item_kb_name)
+                        SharedHelpers.setLabelledText("", bind.name, holder, R.id.item_kb_name)
                         holder.getView<View>(R.id.item_kb_name).setOnClickListener(FunctionClickListener(SuperCartAction(this, superCart, 1), 0))
                     }
                 }
@@ -215,11 +215,11 @@ class ShoppingCartAdapterNew
                         if (spec_item.is_plus == 1) {
                             CommonUtils.hideView(holder.getView<View>(R.id.item_goods_spec_name))
                             CommonUtils.showView(holder.getView<View>(R.id.item_goods_vip_price))
-                            SharedHelpers.w("", spec_item.plus_price, holder, R.id.item_goods_vip_price)
+                            SharedHelpers.setLabelledText("", spec_item.plus_price, holder, R.id.item_goods_vip_price)
                         } else {
                             CommonUtils.showView(holder.getView<View>(R.id.item_goods_spec_name))
                             CommonUtils.showView(holder.getView<View>(R.id.item_goods_vip_price))
-                            SharedHelpers.w("", spec_item.price, holder, R.id.item_goods_spec_name)
+                            SharedHelpers.setLabelledText("", spec_item.price, holder, R.id.item_goods_spec_name)
                             styleSymbolPrice(holder.getView<View>(R.id.item_goods_spec_name) as TextView)
                             holder.setText(R.id.item_goods_vip_price, spec_item.plus_price.toString())
                         }
@@ -230,11 +230,11 @@ class ShoppingCartAdapterNew
                             val decimal = BigDecimal(spec_item.priceDiff).subtract(BigDecimal(superCart.specPar!!.dis_price))
                             holder.setText(R.id.item_goods_spec_name, "" + decimal)
                         } else {
-                            SharedHelpers.w("", spec_item.price, holder, R.id.item_goods_spec_name)
+                            SharedHelpers.setLabelledText("", spec_item.price, holder, R.id.item_goods_spec_name)
                         }
                         styleSymbolPrice(holder.getView<View>(R.id.item_goods_spec_name) as TextView)
                     }
-                    SharedHelpers.w("", spec_item.invalid_des, holder, R.id.spec_null)
+                    SharedHelpers.setLabelledText("", spec_item.invalid_des, holder, R.id.spec_null)
                 }
             }
 
@@ -284,7 +284,7 @@ class ShoppingCartAdapterNew
                     spannableStringBuilder1.append(TextSpanStyle("." + moneyLikeJDSplit[1], Color.parseColor(""), 15f))
                     moneyhtml.text = spannableStringBuilder1.build()
 
-                    SharedHelpers.w("", dataBean.hit, holder, R.id.tv_viewer_num)
+                    SharedHelpers.setLabelledText("", dataBean.hit, holder, R.id.tv_viewer_num)
 
                     holder.itemView.setOnClickListener(FunctionClickListener(ChooseGoodsSpecMiscAction(13, dataBean, this), 0))
                 }
@@ -302,7 +302,7 @@ class ShoppingCartAdapterNew
                     if (superItem.itemTy == 2 || superItem.itemTy == 3) {
                         //商品 只有选中状态
                         helper.getView<CompoundButton>(R.id.item_shop_checkbox).isChecked = superItem.specPar!!.isChecked
-                        if (superItem.itemTy == 2) SharedHelpers.w("", superItem.specPar!!.price, helper, R.id.item_goods_spec_name)
+                        if (superItem.itemTy == 2) SharedHelpers.setLabelledText("", superItem.specPar!!.price, helper, R.id.item_goods_spec_name)
                     } else if (superItem.itemTy > 3 && superItem.itemTy != 12 || superItem.itemTy == 0) {
                         continue
                     } else {
@@ -336,7 +336,7 @@ class ShoppingCartAdapterNew
             val shopId = cart.store_id
 
             if (Utils.getApp().applicationContext != null && JFApplication.getInstance().account != null) {
-                if (!SharedHelpers.A() && !TextUtils.isEmpty(shopId)) {
+                if (!SharedHelpers.isNotSignedIn() && !TextUtils.isEmpty(shopId)) {
                     val itemHashMap = HashMap<String?, Any?>()
                     itemHashMap["uid"] = JFApplication.getInstance().account!!.appid
                     itemHashMap["itemId"] = shopId

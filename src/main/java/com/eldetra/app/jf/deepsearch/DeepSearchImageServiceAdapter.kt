@@ -32,7 +32,7 @@ class DeepSearchImageServiceAdapter(i: Int, mList: MutableList<Any>?) :
             imageView.setImageResource(R.drawable.img_default_popular_products_type_2)
         }
         baseViewHolder.setText(R.id.text1, goodsModel.goods_name)
-        SharedHelpers.w(
+        SharedHelpers.setLabelledText(
             "￥",
             goodsModel.goods_price,
             baseViewHolder,

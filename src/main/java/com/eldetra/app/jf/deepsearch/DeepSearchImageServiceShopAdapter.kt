@@ -81,9 +81,9 @@ class DeepSearchImageServiceShopAdapter(
 
         // Each price is paired with the goods image of the same number, so img2_price belongs to
         // img2.
-        SharedHelpers.w("￥", deepSearchShopBean.img1_price, baseViewHolder, R.id.price1)
-        SharedHelpers.w("￥", deepSearchShopBean.img2_price, baseViewHolder, R.id.price2)
-        SharedHelpers.w("￥", deepSearchShopBean.img3_price, baseViewHolder, R.id.price3)
+        SharedHelpers.setLabelledText("￥", deepSearchShopBean.img1_price, baseViewHolder, R.id.price1)
+        SharedHelpers.setLabelledText("￥", deepSearchShopBean.img2_price, baseViewHolder, R.id.price2)
+        SharedHelpers.setLabelledText("￥", deepSearchShopBean.img3_price, baseViewHolder, R.id.price3)
         // setGone shows store_youxuan_iv only when sfyx is exactly "1". Any other value hides it.
         baseViewHolder.setGone(
             R.id.store_youxuan_iv,

@@ -62,9 +62,9 @@ class AccountFragmentTask (fragment: NewTabAccountFragment,mode:Int) : Runnable{
                     fragment.dialog!!.show()
                     if (Utils.getApp().applicationContext != null) {
                         val account = JFApplication.getInstance().account
-                        // The analytics event is sent only when an account exists and SharedHelpers.A()
+                        // The analytics event is sent only when an account exists and SharedHelpers.isNotSignedIn()
                         // returns false.
-                        if (account != null && !SharedHelpers.A()) {
+                        if (account != null && !SharedHelpers.isNotSignedIn()) {
                             val param1: MutableMap<String, Any?> =
                                 HashMap<String, Any?>()
                             param1["uid"] = JFApplication.getInstance().account!!.appid
@@ -137,7 +137,7 @@ class AccountFragmentTask (fragment: NewTabAccountFragment,mode:Int) : Runnable{
                     fragment.alertDialog!!.show()
                     if (Utils.getApp().applicationContext != null) {
                         // 埋点
-                        SharedHelpers.x("userCenter_popup_view", EventParams.of("srcPage", "用户中心"))
+                        SharedHelpers.reportEvent("userCenter_popup_view", EventParams.of("srcPage", "用户中心"))
                     }
                     fragment.showVerifyPrompt = false
                 }

@@ -142,9 +142,9 @@ class AccountItemClickListener(val fragment: NewTabAccountFragment) : BaseQuickA
                         // 0.
                         context.startActivity(intent5)
                     } else if (TextUtils.equals("选好了", className)) {
-                        androidx.lifecycle.SharedHelpers.t(context, JYDraftChannelActivity::class.java)
+                        androidx.lifecycle.SharedHelpers.startActivity(context, JYDraftChannelActivity::class.java)
                     } else if (TextUtils.equals("运费拦截", className)) {
-                        androidx.lifecycle.SharedHelpers.t(context, JYFreightInterceptionActivity::class.java)
+                        androidx.lifecycle.SharedHelpers.startActivity(context, JYFreightInterceptionActivity::class.java)
                     }
                 } else if (TextUtils.equals("webview", data.url_type)) {
                     // Names other than the three below leave the header as "". The first flag is
@@ -196,12 +196,12 @@ class AccountItemClickListener(val fragment: NewTabAccountFragment) : BaseQuickA
                     // An empty url opens nothing. Otherwise the url is parsed into the intent
                     // data.
                     if (!TextUtils.isEmpty(data.url)) {
-                        val intent = androidx.lifecycle.SharedHelpers.f(Intent.ACTION_VIEW)
+                        val intent = androidx.lifecycle.SharedHelpers.newIntent(Intent.ACTION_VIEW)
                         intent.setData(Uri.parse(data.url))
                         fragment.startActivity(intent)
                     }
                 } else if (!TextUtils.isEmpty(data.url)) {
-                    val intent = androidx.lifecycle.SharedHelpers.f(Intent.ACTION_VIEW)
+                    val intent = androidx.lifecycle.SharedHelpers.newIntent(Intent.ACTION_VIEW)
                     intent.setData(Uri.parse(data.url))
                     fragment.startActivity(intent)
                 }

@@ -34,11 +34,11 @@ class ChooseTsType() : Fragment() {
         RefundModule::class,
         ViewModelStoreSupplier(
             (if (CacheHolder.cache.keys.contains("refund")) {
-                // The cache entry under "refund" is reused when present; otherwise SharedHelpers.e supplies
+                // The cache entry under "refund" is reused when present; otherwise SharedHelpers.createStore supplies
                 // it. Either way this fragment is registered on it.
                 CacheHolder.cache["refund"]!!
             } else {
-                SharedHelpers.e("refund", CacheHolder.cache)
+                SharedHelpers.createStore("refund", CacheHolder.cache)
             }).also { it.register(this) }
         ),
         ScopeFactoryProducer(),

@@ -96,7 +96,7 @@ class ExpressDeliverFragment : BaseFragment() {
         @JvmStatic
         fun openLogisticsDetail(fragment: ExpressDeliverFragment) {
             val fragmentNames = (fragment.binding!!.callback as TextView).text.toString().trim()
-            val orderSn = SharedHelpers.k(fragment.binding!!.primary as EditText)
+            val orderSn = SharedHelpers.textString(fragment.binding!!.primary as EditText)
             if (TextUtils.isEmpty(orderSn)) {
                 CommonUtils.showFormattedToast("快递单号不能为空!")
             } else {

@@ -164,7 +164,7 @@ class GoodsCategoryFragment : LazyFragment() {
         val application = Utils.getApp().applicationContext
 
         if (application != null) {
-            SharedHelpers.x(
+            SharedHelpers.reportEvent(
                 "categoryPage",
                 AiCreateHelper.singletonMap(
                     "srcPage",
@@ -346,7 +346,7 @@ class GoodsCategoryFragment : LazyFragment() {
                 // An empty path shows a failure toast instead of navigating.
                 if (!TextUtils.isEmpty(filePath)) {
                     val bundle =
-                        SharedHelpers.g("filepath", filePath)
+                        SharedHelpers.bundleOf("filepath", filePath)
                     ActivityNavigator.startFragment(mContext, TabProductFragment::class.java, bundle)
                 } else {
                     CommonUtils.showFormattedToastAlt("获取照片失败")

@@ -20,7 +20,7 @@ class GoodsCollectClickListener(val fragment: ProductDetailNewFragment) : View.O
             CommonUtils.showToast("请重新登录后重试.")
         } else if (TextUtils.isEmpty(fragment.goodDetailModel!!.goodsid)) {
             CommonUtils.showToast("")
-        } else if (SharedHelpers.A()) {
+        } else if (SharedHelpers.isNotSignedIn()) {
             CommonUtils.showToast("")
         } else {
             var result = ""

@@ -85,7 +85,7 @@ class ItemClickDispatcher(
                         // The analytics event is sent only when an application context is
                         // available.
                         if (com.blankj.utilcode.util.Utils.getApp().applicationContext != null) {
-                            androidx.lifecycle.SharedHelpers.x("categoryPage_1st_click", AiCreateHelper.singletonMap("itemId", name))
+                            androidx.lifecycle.SharedHelpers.reportEvent("categoryPage_1st_click", AiCreateHelper.singletonMap("itemId", name))
                         }
                         frag.setHeaderTitle(item.name)
                     } else {

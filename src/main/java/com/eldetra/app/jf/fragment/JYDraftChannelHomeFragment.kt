@@ -303,7 +303,7 @@ class JYDraftChannelHomeFragment : LazyFragment(), View.OnClickListener {
         banner.e(adapter)
         val params: ViewGroup.MarginLayoutParams = LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
-            androidx.lifecycle.SharedHelpers.a(140, 351)
+            androidx.lifecycle.SharedHelpers.screenWidthPart(140, 351)
         )
         params.setMargins(
             com.blankj.utilcode.util.e_2.c(12.0F), com.blankj.utilcode.util.e_2.c(8.0F),
@@ -423,7 +423,7 @@ class JYDraftChannelHomeFragment : LazyFragment(), View.OnClickListener {
                 } catch (e: Exception) {
                     CommonUtils.logErrorArgs(
                         "MMKVHelper",
-                        androidx.lifecycle.SharedHelpers.m(e, StringBuilder("判断是否是今日首次启动活动弹窗,获取异常："))
+                        androidx.lifecycle.SharedHelpers.appendMessage(e, StringBuilder("判断是否是今日首次启动活动弹窗,获取异常："))
                     )
                 }
                 // Shows only when the dialog has a window and is not already showing, and the host

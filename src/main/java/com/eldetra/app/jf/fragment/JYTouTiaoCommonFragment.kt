@@ -69,7 +69,7 @@ open class JYTouTiaoCommonFragment : LazyFragment() {
 
         // 背景图片【width/height】
         val layoutParams = topBgImage.layoutParams
-        layoutParams.height = SharedHelpers.a(76, 375)
+        layoutParams.height = SharedHelpers.screenWidthPart(76, 375)
         topBgImage.layoutParams = layoutParams
 
         val linearLayoutManager = LinearLayoutManager(recyclerView.context, LinearLayoutManager.VERTICAL, false)

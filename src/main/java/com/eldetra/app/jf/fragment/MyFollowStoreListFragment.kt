@@ -207,25 +207,25 @@ class MyFollowStoreListFragment: Fragment() {
                     solidIv1.apply {
                         // Height and width get the same value, so each thumbnail is square. The
                         // other three copy solidIv1's height as their width.
-                        layoutParams.height = SharedHelpers.a(80, 375)
+                        layoutParams.height = SharedHelpers.screenWidthPart(80, 375)
                         layoutParams.width = layoutParams.height
                         requestLayout()
                     }
 
                     solidIv2.apply {
-                        layoutParams.height = SharedHelpers.a(80, 375)
+                        layoutParams.height = SharedHelpers.screenWidthPart(80, 375)
                         layoutParams.width = solidIv1.layoutParams.height
                         requestLayout()
                     }
 
                     solidIv3.apply {
-                        layoutParams.height = SharedHelpers.a(80, 375)
+                        layoutParams.height = SharedHelpers.screenWidthPart(80, 375)
                         layoutParams.width = solidIv1.layoutParams.height
                         requestLayout()
                     }
 
                     solidIv4.apply {
-                        layoutParams.height = SharedHelpers.a(80, 375)
+                        layoutParams.height = SharedHelpers.screenWidthPart(80, 375)
                         layoutParams.width = solidIv1.layoutParams.height
                         requestLayout()
                     }

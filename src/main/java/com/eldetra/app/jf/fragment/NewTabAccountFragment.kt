@@ -732,7 +732,7 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
                 // do nothing on click.
                 if (status == "0") {
                     if (Utils.getApp().applicationContext != null) {
-                        androidx.lifecycle.SharedHelpers.x("userCenter_authenticate", EventParams.of("itemId", "去认证"))
+                        androidx.lifecycle.SharedHelpers.reportEvent("userCenter_authenticate", EventParams.of("itemId", "去认证"))
                     }
                     startActivity(Intent(mContext, NewVerifyActivity::class.java))
                 } else if (status == "1") {
@@ -742,7 +742,7 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
         } else if (id == R.id.tab_account_ll_collect_container) {
             //点击收藏
             if (Utils.getApp().applicationContext != null) {
-                androidx.lifecycle.SharedHelpers.x("userCenter_Collection", EventParams.of("itemId", "收藏"))
+                androidx.lifecycle.SharedHelpers.reportEvent("userCenter_Collection", EventParams.of("itemId", "收藏"))
             }
             val bundle = Bundle()
 
@@ -760,12 +760,12 @@ class NewTabAccountFragment : LazyFragment(), View.OnClickListener {
         } else if (id == R.id.tab_account_ll_follow_store_container) {
             // 关注
             if (Utils.getApp().applicationContext != null) {
-                androidx.lifecycle.SharedHelpers.x("userCenter_following", EventParams.of("itemId", "关注"))
+                androidx.lifecycle.SharedHelpers.reportEvent("userCenter_following", EventParams.of("itemId", "关注"))
             }
             startActivity(Intent(v.context, JYFollowActivity::class.java))
         } else if (id == R.id.tab_account_ll_footprint_container) {
             if (Utils.getApp().applicationContext != null) {
-                androidx.lifecycle.SharedHelpers.x("userCenter_trace", EventParams.of("itemId", "足迹"))
+                androidx.lifecycle.SharedHelpers.reportEvent("userCenter_trace", EventParams.of("itemId", "足迹"))
             }
             startActivity(Intent(v.context, JYFootprintActivity::class.java))
         } else if (id == R.id.new_tab_account_tv_order_more

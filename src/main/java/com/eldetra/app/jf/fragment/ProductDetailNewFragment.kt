@@ -319,7 +319,7 @@ class ProductDetailNewFragment : LazyFragment() {
         MobclickAgent.onPageStart("商品详情")
 
         if (com.blankj.utilcode.util.Utils.getApp().applicationContext != null) {
-            androidx.lifecycle.SharedHelpers.x("CommodityDetailsPage", AiCreateHelper.singletonMap("srcPage", "商品详情页"))
+            androidx.lifecycle.SharedHelpers.reportEvent("CommodityDetailsPage", AiCreateHelper.singletonMap("srcPage", "商品详情页"))
         }
     }
 
@@ -452,8 +452,8 @@ class ProductDetailNewFragment : LazyFragment() {
      * 加载商品详情
      * */
     fun loadGoodsDetail() {
-        // With no account, or when SharedHelpers.A() is true, no request is made.
-        if (JFApplication.getInstance().getAccount() == null || androidx.lifecycle.SharedHelpers.A()) {
+        // With no account, or when SharedHelpers.isNotSignedIn() is true, no request is made.
+        if (JFApplication.getInstance().getAccount() == null || androidx.lifecycle.SharedHelpers.isNotSignedIn()) {
             CommonUtils.logError("ProductDetailFragment", "JFApplication.getInstance().getAccount() == null")
             return
         }
@@ -639,7 +639,7 @@ class ProductDetailNewFragment : LazyFragment() {
             if (context == null || TextUtils.isEmpty(goodsId)) {
                 return
             }
-            val argument = androidx.lifecycle.SharedHelpers.g("id", goodsId)
+            val argument = androidx.lifecycle.SharedHelpers.bundleOf("id", goodsId)
             if (!TextUtils.isEmpty(type)) {
                 argument.putString("type", type)
             }

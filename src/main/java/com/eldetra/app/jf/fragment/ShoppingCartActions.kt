@@ -60,9 +60,9 @@ class ShoppingCartActions(
 
         }
         fun openInputDialog() {
-            // The analytics event is sent only when a context and an account exist and SharedHelpers.A() is
+            // The analytics event is sent only when a context and an account exist and SharedHelpers.isNotSignedIn() is
             // false. The custom-goods screen opens either way.
-            if (Utils.getApp().applicationContext != null && JFApplication.getInstance().account != null && !SharedHelpers.A()) {
+            if (Utils.getApp().applicationContext != null && JFApplication.getInstance().account != null && !SharedHelpers.isNotSignedIn()) {
                 val properties = HashMap<String, Any>()
                 properties.put("uid", JFApplication.getInstance().account!!.appid)
                 properties.put("itemId", "自定义")
@@ -117,7 +117,7 @@ class ShoppingCartActions(
                                                         )
                                                         val layoutParams: RelativeLayout.LayoutParams =
                                                             rlBg.layoutParams as RelativeLayout.LayoutParams
-                                                        layoutParams.height = SharedHelpers.a(280, 375)
+                                                        layoutParams.height = SharedHelpers.screenWidthPart(280, 375)
                                                         (dialog.binding!!.rlBg as RelativeLayout).layoutParams = layoutParams
                                                         dialog.setContentView(dialog.binding!!.root as RelativeLayout)
                                                         dialog.setCanceledOnTouchOutside(true)
@@ -153,9 +153,9 @@ class ShoppingCartActions(
                                                         val discount = fragment.viewModel.plusDisCount.toString()
                                                         if (dialog.binding != null) {
                                                             // An empty discount shows a fixed "- ￥0.00" instead
-                                                            // of going through SharedHelpers.v.
+                                                            // of going through SharedHelpers.setPrefixedText.
                                                             if (!TextUtils.isEmpty(discount)) {
-                                                                SharedHelpers.v("- ￥", discount, dialog.binding!!.tvDiscount as TextView)
+                                                                SharedHelpers.setPrefixedText("- ￥", discount, dialog.binding!!.tvDiscount as TextView)
                                                             } else {
                                                                 (dialog.binding!!.tvDiscount as TextView).text = ("- ￥0.00")
                                                             }
@@ -167,12 +167,12 @@ class ShoppingCartActions(
                                                                 // "100.00", and 0.5 gives "0.50".
                                                                 val df: NumberFormat = DecimalFormat("##0.00")
                                                                 val tm = df.format(goods.toDouble() + discount.toDouble())
-                                                                SharedHelpers.v(
+                                                                SharedHelpers.setPrefixedText(
                                                                     "¥ ", MoneyUtil.formatPriceOrZero(tm),
                                                                     dialog.binding!!.tvTotalMoney as TextView
                                                                 )
                                                             } else {
-                                                                SharedHelpers.v(
+                                                                SharedHelpers.setPrefixedText(
                                                                     "¥ ", MoneyUtil.formatPriceOrZero("0"),
                                                                     dialog.binding!!.tvTotalMoney as TextView
                                                                 )

@@ -85,7 +85,7 @@ class SiteDetailFragment : BaseFragment() {
                 container, container,null)
 
         val stadium_id = siteModel!!.stadium_id
-        val params: HashMap<String, String> = androidx.lifecycle.SharedHelpers.s("type", "user", "part", "stadium_detail")
+        val params: HashMap<String, String> = androidx.lifecycle.SharedHelpers.requestParams("type", "user", "part", "stadium_detail")
         // stadium_id is the only per-screen value; the other request fields are fixed.
         params["stadium_id"] = stadium_id
 

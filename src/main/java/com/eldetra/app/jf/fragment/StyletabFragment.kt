@@ -34,7 +34,7 @@ class StyletabFragment : BaseFragment() {
         // page counts from 0 and each page holds 20 items. For example, page 2 gives start 40 and
         // limit 20, which covers items 40–59.
         val startIndex = page * 20
-        val params = androidx.lifecycle.SharedHelpers.s("type", "goods", "part", "style_goods")
+        val params = androidx.lifecycle.SharedHelpers.requestParams("type", "goods", "part", "style_goods")
         // Every value is sent as a string, so the numbers are concatenated onto "".
         params["start"] = "" + startIndex
         params["style_id"] = category_id

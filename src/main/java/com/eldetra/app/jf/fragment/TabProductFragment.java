@@ -299,7 +299,7 @@ public class TabProductFragment extends BaseFragment implements CosUploadDownloa
 
     public void loadPhotoSearch(String image, String catId, String goodsIds, String sceneType) {
         imageUrl = image;
-        GoodsService service = SharedHelpers.i(RetrofitHelper.INSTANCE, GoodsService.class);
+        GoodsService service = SharedHelpers.createService(RetrofitHelper.INSTANCE, GoodsService.class);
         service.getPhotoSearchResult(sceneType, image, goodsIds, catId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -317,7 +317,7 @@ public class TabProductFragment extends BaseFragment implements CosUploadDownloa
 
     public static void requestRedPacket(TabProductFragment fragment, String kind) {
         fragment.redPacketRequested = true;
-        VoucherService service = SharedHelpers.i(RetrofitHelper.INSTANCE, VoucherService.class);
+        VoucherService service = SharedHelpers.createService(RetrofitHelper.INSTANCE, VoucherService.class);
         service.requestSearchRedPacket()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -329,7 +329,7 @@ public class TabProductFragment extends BaseFragment implements CosUploadDownloa
         if (action == 1) {
             showLoadImg();
         }
-        GoodsService service = SharedHelpers.i(RetrofitHelper.INSTANCE, GoodsService.class);
+        GoodsService service = SharedHelpers.createService(RetrofitHelper.INSTANCE, GoodsService.class);
         service.requestGoodsSelectFilter()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -409,7 +409,7 @@ public class TabProductFragment extends BaseFragment implements CosUploadDownloa
                 request.setCatid(value);
             }
         }
-        GoodsService service = SharedHelpers.i(RetrofitHelper.INSTANCE, GoodsService.class);
+        GoodsService service = SharedHelpers.createService(RetrofitHelper.INSTANCE, GoodsService.class);
         service.getGoodsList(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

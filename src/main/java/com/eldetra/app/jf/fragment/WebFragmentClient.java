@@ -178,7 +178,7 @@ public final class WebFragmentClient extends MiddlewareWebClientBase {
                     if (url.startsWith("weixin://wap/pay?")) {
 
                         // 启动微信
-                        final Intent intent = SharedHelpers.f("android.intent.action.VIEW");
+                        final Intent intent = SharedHelpers.newIntent("android.intent.action.VIEW");
                         intent.setData(Uri.parse(url));
                         mHostActivity.startActivity(intent);
 

@@ -199,7 +199,7 @@ class WithdrawFragment : Fragment() {
                         //时间
                         helper.setText(R.id.text2, it.timeStrUI)
                         //提现金额
-                        SharedHelpers.w("-", MoneyUtil.formatPrice(it.price), helper, R.id.text_tip)
+                        SharedHelpers.setLabelledText("-", MoneyUtil.formatPrice(it.price), helper, R.id.text_tip)
                         helper.setTextColor(R.id.text_tip, Color.parseColor("#333333"))
 
                         //提现状态（0为提现中，1为成功，其他为失败）
@@ -224,11 +224,11 @@ class WithdrawFragment : Fragment() {
                         // the GONE branch and leaves that text untouched.
                         if (!TextUtils.isEmpty(it.fail_reason)) {
 
-                            SharedHelpers.u(helper, R.id.group, "getView(...)", View.VISIBLE)
+                            SharedHelpers.setVisibility(helper, R.id.group, "getView(...)", View.VISIBLE)
                             helper.setText(R.id.tv_withdraw_warning,it.fail_reason)
 
                         }else{
-                            SharedHelpers.u(helper, R.id.group, "getView(...)", View.GONE)
+                            SharedHelpers.setVisibility(helper, R.id.group, "getView(...)", View.GONE)
                         }
                     }
                 }

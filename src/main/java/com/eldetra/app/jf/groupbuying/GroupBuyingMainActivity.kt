@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 class GroupBuyingMainActivity : JYBaseActivity() {
 
     lateinit var adapter: GroupBuyingMainAdapter
-    val groupBuyingService = SharedHelpers.i(RetrofitHelper, GroupBuyingService::class.java) as GroupBuyingService
+    val groupBuyingService = SharedHelpers.createService(RetrofitHelper, GroupBuyingService::class.java) as GroupBuyingService
     var isLoading = false
     var pageNo = 1
     var keyword = ""
@@ -166,7 +166,7 @@ class GroupBuyingMainActivity : JYBaseActivity() {
 
 
         val bannerLayoutParams = binding.bannerViewPager.layoutParams as CollapsingToolbarLayout.LayoutParams
-        bannerLayoutParams.height = SharedHelpers.a(144, 375)
+        bannerLayoutParams.height = SharedHelpers.screenWidthPart(144, 375)
         binding.bannerViewPager.layoutParams = bannerLayoutParams
 
         //默认选中全部

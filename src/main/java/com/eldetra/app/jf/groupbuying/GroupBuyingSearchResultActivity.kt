@@ -81,7 +81,7 @@ class GroupBuyingSearchResultActivity : JYBaseActivity() {
     }
 
     @JvmField
-    val service: GroupBuyingService = SharedHelpers.i(RetrofitHelper, GroupBuyingService::class.java) as GroupBuyingService
+    val service: GroupBuyingService = SharedHelpers.createService(RetrofitHelper, GroupBuyingService::class.java) as GroupBuyingService
 
     companion object {
         // 根据搜索框中的文字重新搜索时

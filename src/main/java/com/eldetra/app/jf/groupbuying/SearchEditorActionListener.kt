@@ -21,7 +21,7 @@ class SearchEditorActionListener(val activity: GroupBuyingSearchActivity, val mo
                 // && binds tighter than ||, so the null check guards only the Enter key test.
                 var handled =
                     actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_DONE || event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
-                var kw = SharedHelpers.k(activity.mBinding.orderSearchEditText as EditText)
+                var kw = SharedHelpers.textString(activity.mBinding.orderSearchEditText as EditText)
                 if (handled && (event == null || event.action == KeyEvent.ACTION_UP)) {
                     // When pType is 1 or more, the keyword is recorded and returned to the caller
                     // as extra "data". Otherwise the results page opens.
@@ -39,7 +39,7 @@ class SearchEditorActionListener(val activity: GroupBuyingSearchActivity, val mo
         }
         var handled =
             actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_DONE || event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
-        var kw = SharedHelpers.k(activity.mBinding.searchEditText as EditText)
+        var kw = SharedHelpers.textString(activity.mBinding.searchEditText as EditText)
         if (handled && (event == null || event.action == KeyEvent.ACTION_UP)) {
             activity.gotoActivity(kw)
         }

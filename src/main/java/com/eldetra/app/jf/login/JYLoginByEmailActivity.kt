@@ -53,7 +53,7 @@ class JYLoginByEmailActivity : BaseKotlinActivity() {
         val store: HostViewModelStore = if (stores.keys.contains("login")) {
             stores["login"]!! as HostViewModelStore
         } else {
-            SharedHelpers.e("login", stores)
+            SharedHelpers.createStore("login", stores)
         }
         store.register(this)
         ViewModelLazy(LoginViewModel::class, ViewModelStoreSupplier(store), ViewModelFactory(), EmptyExtrasProducer.INSTANCE)

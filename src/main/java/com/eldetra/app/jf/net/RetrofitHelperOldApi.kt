@@ -96,7 +96,7 @@ object RetrofitHelperOldApi {
             // nonce and sign are added afterwards, so the result must be a mutable HashMap. Any
             // other map type throws ClassCastException.
             @Suppress("UNCHECKED_CAST")
-            val _headers = SharedHelpers.C(
+            val _headers = SharedHelpers.mapOfTwo(
                 appSecret,
                 appSecret,
                 "stamp",

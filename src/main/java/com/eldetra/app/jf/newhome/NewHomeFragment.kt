@@ -261,7 +261,7 @@ class NewHomeFragment : Fragment(), View.OnClickListener {
         }
 
         if (com.blankj.utilcode.util.Utils.getApp().applicationContext != null) {
-            SharedHelpers.x("homepage_pageView", EventParams.of("srcPage", "首页"))
+            SharedHelpers.reportEvent("homepage_pageView", EventParams.of("srcPage", "首页"))
         }
 
         // Runs on every resume; it shows something only when a newcomer notice is pending.
@@ -372,7 +372,7 @@ class NewHomeFragment : Fragment(), View.OnClickListener {
                     ActivityNavigator.startFragment(
                         requireContext(),
                         TabProductFragment::class.java,
-                        SharedHelpers.g("filepath", fileName)
+                        SharedHelpers.bundleOf("filepath", fileName)
                     )
                 } else {
                     CommonUtils.showToast("获取照片失败")
@@ -435,7 +435,7 @@ class NewHomeFragment : Fragment(), View.OnClickListener {
                 } catch (e: java.lang.Exception) {
                     CommonUtils.logError(
                         "MMKVHelper",
-                        SharedHelpers.m(
+                        SharedHelpers.appendMessage(
                             e,
                             StringBuilder().append("判断是否是今日首次启动活动弹窗,获取异常：")
                         )

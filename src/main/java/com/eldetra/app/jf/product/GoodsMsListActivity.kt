@@ -38,7 +38,7 @@ class GoodsMsListActivity : BaseKotlinActivity() {
     lateinit var binding: ActivityMsListBinding
     var goodsList: MsGoodsList? = null
     val service: GoodsDetailService by lazy {
-        SharedHelpers.i(RetrofitHelper, GoodsDetailService::class.java) as GoodsDetailService
+        SharedHelpers.createService(RetrofitHelper, GoodsDetailService::class.java) as GoodsDetailService
     }
     /**
      * Each lazy fragment is taken from the restored ones by tag, or else created once, and reused

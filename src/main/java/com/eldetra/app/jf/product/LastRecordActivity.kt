@@ -43,7 +43,7 @@ class LastRecordActivity : BaseKotlinActivity() {
 
     lateinit var binding: ActivityLastMyRecordBinding
     val service: GoodsDetailService by lazy {
-        SharedHelpers.i(RetrofitHelper, GoodsDetailService::class.java) as GoodsDetailService
+        SharedHelpers.createService(RetrofitHelper, GoodsDetailService::class.java) as GoodsDetailService
     }
     lateinit var adapter: MyRecordAdapter
     var page: Int = 1

@@ -40,7 +40,7 @@ class MyRecordMsActivity : BaseKotlinActivity() {
     }
 
     val service by lazy {
-        SharedHelpers.i(
+        SharedHelpers.createService(
             RetrofitHelper,
             GoodsDetailService::class.java
         ) as GoodsDetailService

@@ -185,7 +185,7 @@ class OrderGoodsView : FrameLayout {
                     (findViewById<View>(R.id.confirm_order_tv_normal_goods_kun_bang_container))!!.visibility =
                         View.VISIBLE
                     val findViewById = findViewById<TextView>(R.id.confirm_order_tv_normal_goods_kun_bang_name)
-                    SharedHelpers.v("[捆绑包装]", kunbang_goods.goods_name, findViewById)
+                    SharedHelpers.setPrefixedText("[捆绑包装]", kunbang_goods.goods_name, findViewById)
                     val findViewByIdx = findViewById<TextView>(R.id.confirm_order_tv_normal_goods_kun_bang_price_and_num)!!
                     // Price 12.5 and num 2 show "￥12.5*2".
                     findViewByIdx.text = "￥${kunbang_goods.goods_price}*${kunbang_goods.goods_num}"

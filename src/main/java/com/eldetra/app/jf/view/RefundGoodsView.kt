@@ -52,7 +52,7 @@ class RefundGoodsView @JvmOverloads constructor(context: Context, attrs: Attribu
         val store = if (stores.keys.contains("refund")) {
             stores["refund"]!! as HostViewModelStore
         } else {
-            SharedHelpers.e("refund", stores)
+            SharedHelpers.createStore("refund", stores)
         }
         store.register(owner)
         viewModelLazy = ViewModelLazy(RefundModule::class, ViewModelStoreSupplier(store), ViewModelFactory(), EmptyExtrasProducer.INSTANCE)
@@ -82,7 +82,7 @@ class RefundGoodsView @JvmOverloads constructor(context: Context, attrs: Attribu
                 )
                 findViewById<TextView>(R.id.name)!!.text = curBean.goodsName
                 findViewById<TextView>(R.id.spec_name)!!.text = curBean.specName
-                SharedHelpers.v(
+                SharedHelpers.setPrefixedText(
                     "x",
                     curBean.goods_num ?: curBean.num,
                     findViewById<TextView>(R.id.spec_num)

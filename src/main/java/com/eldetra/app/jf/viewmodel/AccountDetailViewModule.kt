@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 class AccountDetailViewModule:BaseViewModel() {
 
-    private val service:AccountDetailService by lazy { SharedHelpers.i(RetrofitHelper, AccountDetailService::class.java) }
+    private val service:AccountDetailService by lazy { SharedHelpers.createService(RetrofitHelper, AccountDetailService::class.java) }
     /**
      * -1 means no tab has been shown yet.
      */

@@ -62,7 +62,7 @@ class DistribitionModule : BaseViewModel() {
         drawLists.setValue(response.data!! as List<WithDrawalList>)
     }
 
-    private val service by lazy { SharedHelpers.i(RetrofitHelper, DistributionService::class.java) as DistributionService }
+    private val service by lazy { SharedHelpers.createService(RetrofitHelper, DistributionService::class.java) as DistributionService }
     fun changeTitleName(title: String) {
         titleView?.setTitleText(title)
     }

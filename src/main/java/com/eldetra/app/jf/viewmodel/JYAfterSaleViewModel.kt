@@ -5,7 +5,7 @@ import app.util.CommonUtils
 import android.text.TextUtils
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.i
+import androidx.lifecycle.createService
 import androidx.lifecycle.viewModelScope
 
 import com.eldetra.app.jf.bean.AfterSaleRefundFilterBean
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 
 class JYAfterSaleViewModel : BaseViewModel() {
     private val service: AfterSaleService by lazy {
-        RetrofitHelper.i(AfterSaleService::class.java)
+        RetrofitHelper.createService(AfterSaleService::class.java)
     }
     var currentPos = 0
     var tabLayoutTitle = arrayListOf<String>("售后申请", "投诉列表")

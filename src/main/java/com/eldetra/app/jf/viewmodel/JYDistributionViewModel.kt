@@ -50,7 +50,7 @@ class JYDistributionViewModel: BaseViewModel() {
     var posName = ""
 
     private val service: DistributionService by lazy {
-        SharedHelpers.i(RetrofitHelper, DistributionService::class.java)
+        SharedHelpers.createService(RetrofitHelper, DistributionService::class.java)
     }
 
     fun getDisTags(){

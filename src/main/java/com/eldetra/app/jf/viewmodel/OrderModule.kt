@@ -51,11 +51,11 @@ import kotlinx.coroutines.launch
  */
 class OrderModule : BaseViewModel() {
     private val service: OrderService by lazy {
-        SharedHelpers.i(RetrofitHelper, OrderService::class.java) as OrderService
+        SharedHelpers.createService(RetrofitHelper, OrderService::class.java) as OrderService
     }
 
     val addressService: AddressService by lazy {
-        SharedHelpers.i(RetrofitHelper, AddressService::class.java) as AddressService
+        SharedHelpers.createService(RetrofitHelper, AddressService::class.java) as AddressService
     }
 
     var cart_ids: String? = null

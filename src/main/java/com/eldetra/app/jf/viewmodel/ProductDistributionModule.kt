@@ -2,7 +2,7 @@ package com.eldetra.app.jf.viewmodel
 
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.i
+import androidx.lifecycle.createService
 import androidx.lifecycle.viewModelScope
 import com.eldetra.app.jf.bean.GoodsPlatformList
 import com.eldetra.app.jf.bean.PHRequestBean
@@ -172,6 +172,6 @@ class ProductDistributionModule : BaseViewModel() {
      * Created on first use.
      */
     private val service: ProductionDistributionService by lazy {
-        RetrofitHelper.i(ProductionDistributionService::class.java)
+        RetrofitHelper.createService(ProductionDistributionService::class.java)
     }
 }

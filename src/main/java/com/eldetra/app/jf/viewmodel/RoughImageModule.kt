@@ -21,8 +21,8 @@ import java.util.HashMap
 import kotlinx.coroutines.launch
 
 class RoughImageModule : ViewModel() {
-    private val service = SharedHelpers.i(RetrofitHelper, ShoppingCartService::class.java) as ShoppingCartService
-    private val pictureService = SharedHelpers.i(RetrofitHelper, PictureService::class.java) as PictureService
+    private val service = SharedHelpers.createService(RetrofitHelper, ShoppingCartService::class.java) as ShoppingCartService
+    private val pictureService = SharedHelpers.createService(RetrofitHelper, PictureService::class.java) as PictureService
     /**
      * Each successful load replaces the whole list, and a failed load leaves it unchanged.
      */

@@ -638,7 +638,7 @@ class ShoppingCartViewModule : BaseViewModel() {
      * Created on first use.
      */
     val service: ShoppingCartService by lazy {
-        SharedHelpers.i(RetrofitHelper, ShoppingCartService::class.java)
+        SharedHelpers.createService(RetrofitHelper, ShoppingCartService::class.java)
     }
 
     /**

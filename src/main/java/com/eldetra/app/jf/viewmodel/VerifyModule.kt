@@ -35,7 +35,7 @@ class VerifyModule : BaseViewModel() {
     var threeFragment: VerifyFragmentThree? = null
     var curTypeIndex = 0
     val service: VerifyService by lazy {
-        SharedHelpers.i(RetrofitHelper, VerifyService::class.java) as VerifyService
+        SharedHelpers.createService(RetrofitHelper, VerifyService::class.java) as VerifyService
     }
     lateinit var verifyInfoFragment: VerifyFragmentInfo
     var platformList = MutableLiveData<List<*>?>()

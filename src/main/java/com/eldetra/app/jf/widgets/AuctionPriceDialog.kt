@@ -132,7 +132,7 @@ class AuctionPriceDialog(activity: JYAuctionDetailActivity) {
             this.priceState = 3
             this.layer3.setVisibility(View.VISIBLE)
             this.layer3.setEnabled(true)
-            SharedHelpers.v("¥",
+            SharedHelpers.setPrefixedText("¥",
                 this.nextPrice,
                 this.content2View)
             this.content3View.setText(StringFormatter.concat("¥", this.limitPrice, "(封顶)"))
@@ -174,7 +174,7 @@ class AuctionPriceDialog(activity: JYAuctionDetailActivity) {
                 val service = RetrofitHelperOldApi.service.create(OldApiService::class.java)
                 // The bid is posted as type "adv", part "auction_price", with the detail id and
                 // the chosen price string.
-                val map = SharedHelpers.s("type", "adv", "part", "auction_price")
+                val map = SharedHelpers.requestParams("type", "adv", "part", "auction_price")
                 map.put("id", n.id)
                 map.put("price", s!!)
                 service

@@ -75,7 +75,7 @@ class GoodsPopupDialog(context: Context) : Dialog(context, FrameworkR.style.Blac
     val pendingItems = ArrayList<GoodsSelectBean>()
     val historyItems = ArrayList<AddToCartSpec>()
     val orderService: OrderService =
-        androidx.lifecycle.SharedHelpers.i(RetrofitHelper, OrderService::class.java) as OrderService
+        androidx.lifecycle.SharedHelpers.createService(RetrofitHelper, OrderService::class.java) as OrderService
 
     var goodsId = ""
 
@@ -684,7 +684,7 @@ class GoodsPopupDialog(context: Context) : Dialog(context, FrameworkR.style.Blac
                 val t1 = TextSpanStyle("建议零售价: ¥")
                 t1.textSize = 11f
                 t1.color = ContextCompat.getColor(hostContext, R.color.color_666)
-                val t3 = androidx.lifecycle.SharedHelpers.d(ssb, t1, retailPrice)
+                val t3 = androidx.lifecycle.SharedHelpers.appendAndStartNext(ssb, t1, retailPrice)
                 t3.textSize = 11f
                 t3.color = ContextCompat.getColor(hostContext, R.color.color_666)
                 ssb.append(t3)

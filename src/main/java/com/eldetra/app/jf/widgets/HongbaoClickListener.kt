@@ -23,7 +23,7 @@ class HongbaoClickListener(item: RedPacketPopupState) : View.OnClickListener {
         val vPadding = item.footnote
 
         // Build request args
-        val argsMap: MutableMap<Any?, Any?> = SharedHelpers.s(
+        val argsMap: MutableMap<Any?, Any?> = SharedHelpers.requestParams(
             "type", "goods",
             "part", "hongbao"
         )

@@ -95,7 +95,7 @@ public final class ReconciliationBottomSheet extends com.google.android.material
                 CommonUtils.showToastNormal("囤货订单不支持查看");
             } else {
                 // The payment detail screen reads orderSn under the key "detailpaysn".
-                Bundle bundle = androidx.lifecycle.SharedHelpers.g("detailpaysn", paySn);
+                Bundle bundle = androidx.lifecycle.SharedHelpers.bundleOf("detailpaysn", paySn);
                 ActivityNavigator.startFragment(this.getContext(), OrderDetailFragment.class, bundle);
             }
         }

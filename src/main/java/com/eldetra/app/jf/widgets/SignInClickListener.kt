@@ -33,9 +33,9 @@ class SignInClickListener(val popup: SignInDialog, val mode: Int) :
                     if (Utils.getApp().getApplicationContext() != null
                         && !TextUtils.isEmpty(userId) && !TextUtils.isEmpty("签到")
                     ) {
-                        SharedHelpers.x(
+                        SharedHelpers.reportEvent(
                             "homepage_popup_click",
-                            SharedHelpers.C("uid", userId, "itemId", "签到")
+                            SharedHelpers.mapOfTwo("uid", userId, "itemId", "签到")
                         )
                     }
                 }

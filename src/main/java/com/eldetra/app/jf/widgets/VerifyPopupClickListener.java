@@ -31,7 +31,7 @@ public final class VerifyPopupClickListener implements View.OnClickListener {
                     view.getContext().startActivity(new Intent(view.getContext(), NewVerifyActivity.class));
                 }
                 if (com.blankj.utilcode.util.Utils.getApp().getApplicationContext() != null) {
-                    androidx.lifecycle.SharedHelpers.x("userCenter_popup_click", AiCreateHelper.INSTANCE.singletonMap("srcPage", "用户中心"));
+                    androidx.lifecycle.SharedHelpers.reportEvent("userCenter_popup_click", AiCreateHelper.INSTANCE.singletonMap("srcPage", "用户中心"));
                 }
                 dialog.dismiss();
                 return;

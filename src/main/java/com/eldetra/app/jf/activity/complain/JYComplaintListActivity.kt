@@ -143,7 +143,7 @@ class JYComplaintListActivity : BaseKotlinActivity() {
             val objectTv = helper.getView<TextView>(R.id.adapter_complaint_item_content_tv_object)
             val contentTv = helper.getView<TextView>(R.id.adapter_complaint_item_content_tv_content)
             if (!TextUtils.isEmpty(bean?.t_time)) {
-                SharedHelpers.v("投诉时间", bean?.t_time, TvCreateTime)
+                SharedHelpers.setPrefixedText("投诉时间", bean?.t_time, TvCreateTime)
             } else {
                 TvCreateTime.text = ""
             }

@@ -15,7 +15,7 @@ class BitmapSaveToPngCoroutine(
      */
     fun save(): File {
         val sourceBitmap = BitmapFactory.decodeFile(file.path)
-        val compressFile = File(CommonUtils.getCompressImageDir(activity), SharedHelpers.j(System.currentTimeMillis(), ".png"))
+        val compressFile = File(CommonUtils.getCompressImageDir(activity), SharedHelpers.withSuffix(System.currentTimeMillis(), ".png"))
         CommonUtils.compressBitmapToFile(sourceBitmap, compressFile)
         return compressFile
     }

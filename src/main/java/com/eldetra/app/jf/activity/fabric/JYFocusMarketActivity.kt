@@ -34,7 +34,7 @@ class JYFocusMarketActivity : BaseKotlinActivity() {
     @JvmField var lastTickTime: Long = 0
     val adapter = FocusMarketAdapter(this)
     lateinit var mBinding: SharedHolder
-    val service = SharedHelpers.i(RetrofitHelper, FabricService::class.java) as FabricService
+    val service = SharedHelpers.createService(RetrofitHelper, FabricService::class.java) as FabricService
     companion object {
         const val DEFAULT_CODE4 = 0
     }

@@ -182,8 +182,8 @@ class JYLookingShellFabricActivity : BaseKotlinActivity(), TextWatcher, View.OnC
                     CommonUtils.hideKeyboard(this)
                 }
 
-                quantity = SharedHelpers.k(mBinding.d as EditText)
-                phone = SharedHelpers.k(mBinding.b as EditText)
+                quantity = SharedHelpers.textString(mBinding.d as EditText)
+                phone = SharedHelpers.textString(mBinding.b as EditText)
                 // 校验需求量
                 if (TextUtils.isEmpty(quantity).not() && (quantity.toDoubleOrNull() ?: 0.0) <= 0) {
                     CommonUtils.showFormattedToast("需求量不能为0!")
@@ -225,8 +225,8 @@ class JYLookingShellFabricActivity : BaseKotlinActivity(), TextWatcher, View.OnC
                     }
                 } else {
                     submitPublish(
-                            SharedHelpers.k(mBinding.e as EditText),
-                            SharedHelpers.k(mBinding.j as EditText),
+                            SharedHelpers.textString(mBinding.e as EditText),
+                            SharedHelpers.textString(mBinding.j as EditText),
                             quantity,
                             className,
                             unitName,
@@ -353,8 +353,8 @@ class JYLookingShellFabricActivity : BaseKotlinActivity(), TextWatcher, View.OnC
         // COSXMLUploadTaskResult is ignored and is not counted toward pendingUploadCount.
         if (pendingUploadCount == uploadedUrls.size) {
             submitPublish(
-                    SharedHelpers.k(mBinding.e as EditText),
-                    SharedHelpers.k(mBinding.j as EditText),
+                    SharedHelpers.textString(mBinding.e as EditText),
+                    SharedHelpers.textString(mBinding.j as EditText),
                     quantity,
                     className,
                     unitName,

@@ -191,7 +191,7 @@ class JYShellFabricActivity : JYBaseActivity(), View.OnClickListener {
                             val ams_id = model.ams_id
                             val context = Utils.getApp().applicationContext
                             if (context != null && !TextUtils.isEmpty(ams_id)) {
-                                SharedHelpers.x("mianliao_float_ad_click", SharedHelpers.C("ItemId",
+                                SharedHelpers.reportEvent("mianliao_float_ad_click", SharedHelpers.mapOfTwo("ItemId",
                                     ams_id, "srcModule", "面料浮动广告"))
                             }
                         }

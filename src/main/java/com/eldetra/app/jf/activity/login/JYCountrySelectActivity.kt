@@ -45,7 +45,7 @@ class JYCountrySelectActivity : AppCompatActivity(), AuctionMineType {
         val store: HostViewModelStore = if (stores.keys.contains("login")) {
             stores["login"]!! as HostViewModelStore
         } else {
-            SharedHelpers.e("login", stores)
+            SharedHelpers.createStore("login", stores)
         }
         store.register(this)
         ViewModelLazy(LoginViewModel::class, ViewModelStoreSupplier(store), ViewModelFactory(), EmptyExtrasProducer.INSTANCE)

@@ -11,7 +11,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.lifecycle.k
+import androidx.lifecycle.textString
 import androidx.lifecycle.lifecycleScope
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.net.AddressService
@@ -159,8 +159,8 @@ class JYSenderActivity : BaseKotlinActivity(), View.OnClickListener, TextWatcher
                 // The last two request fields are always empty strings.
                 val paramBean = SendAddressRequestBean(
                     c!!.getId(),
-                    (mBinding.c as EditText).k(),
-                    (mBinding.d as EditText).k(),
+                    (mBinding.c as EditText).textString(),
+                    (mBinding.d as EditText).textString(),
                     "", "")
 
                 // 将地址保存到服务器

@@ -336,7 +336,7 @@ public class JYWebH5Activity extends JYBaseActivity implements UMShareListener {
             if (!TextUtils.isEmpty(webUrl) && webUrl.contains("homestore.example")) {
                 if (!webUrl.contains("uid=") &&
                         JFApplication.getInstance().getAccount() != null &&
-                        !SharedHelpers.A()
+                        !SharedHelpers.isNotSignedIn()
                 ) {
                     String uid = JFApplication.getInstance().getAccount().getAppid();
                     if (webUrl.contains("?")) {
@@ -437,7 +437,7 @@ public class JYWebH5Activity extends JYBaseActivity implements UMShareListener {
                 ((ImageView) viewHolder.listAdapter).setVisibility(View.GONE);
 
                 if (JFApplication.getInstance().getAccount() != null &&
-                        !SharedHelpers.A()
+                        !SharedHelpers.isNotSignedIn()
                 ) {
                     loadWeb("https://www.homestore.example/default.php?act=plus_center&uid=" + JFApplication.getInstance().getAccount().getAppid());
                 }
@@ -485,13 +485,13 @@ public class JYWebH5Activity extends JYBaseActivity implements UMShareListener {
 
                 String newUrl;
                 if (DeviceInfo.isTablet()) {
-                    newUrl = StringFormatter.concat(SharedHelpers.r("https://www.homestore.example/newweb/index.php?tpl=wap&url=weixin&act=sign_pad&uid=",
+                    newUrl = StringFormatter.concat(SharedHelpers.concatFive("https://www.homestore.example/newweb/index.php?tpl=wap&url=weixin&act=sign_pad&uid=",
                                     uid, "&device_uuid=", mDeiceUUID, "&is_note="),
                             regionStatus,
                             "&version=",
                             version);
                 } else {
-                    newUrl = AiCreateHelper.concatFive(SharedHelpers.r("https://www.homestore.example/newweb/index.php?tpl=wap&url=weixin&act=sign&uid=",
+                    newUrl = AiCreateHelper.concatFive(SharedHelpers.concatFive("https://www.homestore.example/newweb/index.php?tpl=wap&url=weixin&act=sign&uid=",
                                     uid, "&device_uuid=", mDeiceUUID, "&is_note="),
                             regionStatus,
                             "&version=",

@@ -126,7 +126,7 @@ class JYSearchFabricStoreListAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.l
         } else {
             holder.setGone(R.id.ll_adapter_search_fabric_store_list_image_container, false)
         }
-        SharedHelpers.w("主营：", model.corpname, holder, R.id.tv_adapter_search_fabric_store_list_corpname)
+        SharedHelpers.setLabelledText("主营：", model.corpname, holder, R.id.tv_adapter_search_fabric_store_list_corpname)
 
     }
 

@@ -137,7 +137,7 @@ public class JYExpressLogisticsOptionsAdapter extends BaseQuickAdapter<ExpressBe
             tvAlias.setEnabled(true);
             tvName.setEnabled(true);
             String counnt = MoneyUtil.formatPrice(primaryMode ? item.getPrice() : item.getCount_freight());
-            SharedHelpers.v("¥", counnt, tv);
+            SharedHelpers.setPrefixedText("¥", counnt, tv);
             helper.setGone(R.id.tv_express_price_hint, true);
             tv.setVisibility(View.VISIBLE);
             ivSelected.setVisibility(View.VISIBLE);

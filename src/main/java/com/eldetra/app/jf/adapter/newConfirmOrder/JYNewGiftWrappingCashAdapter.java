@@ -102,7 +102,7 @@ public class JYNewGiftWrappingCashAdapter extends BaseMultiItemQuickAdapter<NewG
 
                     //设置价格  设置商城，显示相对应的价格
                     if (!TextUtils.isEmpty(packPointModel.getGoodsStorePrice())) {
-                        SharedHelpers.w("¥", packPointModel.getGoodsStorePrice(), helper, R.id.gift_wrapping_selected_adapter_tv_price);
+                        SharedHelpers.setLabelledText("¥", packPointModel.getGoodsStorePrice(), helper, R.id.gift_wrapping_selected_adapter_tv_price);
                     } else {
                         helper.setText(R.id.gift_wrapping_selected_adapter_tv_price, "");
                     }

@@ -39,16 +39,16 @@ public class JYNewGiftWrappingSelectedAdapter extends BaseQuickAdapter<NewPackPo
         if (!TextUtils.isEmpty(item.getGoodsNum())
                 && CommonUtils.isNumeric(item.getGoodsNum())
                 && Long.parseLong(item.getGoodsNum()) > 0) {
-            SharedHelpers.w("x", item.getGoodsNum(), helper, R.id.gift_wrapping_selected_adapter_tv_number);
+            SharedHelpers.setLabelledText("x", item.getGoodsNum(), helper, R.id.gift_wrapping_selected_adapter_tv_number);
         } else {
             helper.setText(R.id.gift_wrapping_selected_adapter_tv_number, "x1");
         }
 
-        // Only types 1 and 2 write the price. Type 1 goes through SharedHelpers.w with "¥", and type 2 gets
+        // Only types 1 and 2 write the price. Type 1 goes through SharedHelpers.setLabelledText with "¥", and type 2 gets
         // "积分" appended, e.g. "50" becomes "50积分".
         if (!TextUtils.isEmpty(item.getGoodsStorePrice())) {
             if (item.type == 1) {
-                SharedHelpers.w("¥", item.getGoodsStorePrice(), helper, R.id.gift_wrapping_selected_adapter_tv_price);
+                SharedHelpers.setLabelledText("¥", item.getGoodsStorePrice(), helper, R.id.gift_wrapping_selected_adapter_tv_price);
             } else if (item.type == 2) {
                 helper.setText(R.id.gift_wrapping_selected_adapter_tv_price,
                         item.getGoodsStorePrice() + "积分");

@@ -159,7 +159,7 @@ public class NewQualitySizeAdapter extends BaseMultiItemQuickAdapter<ConfirmOrde
                             goodsName.setText(goodsDetailBean.getSpec_chicun());
                         }
                         if (!TextUtils.isEmpty(goodsDetailBean.getGoods_num())) {
-                            SharedHelpers.v("x", goodsDetailBean.getGoods_num(), goodsNum);
+                            SharedHelpers.setPrefixedText("x", goodsDetailBean.getGoods_num(), goodsNum);
                         }
                         //增加操作集合的布局
                         LinearLayout lladview = goodsSpecView.findViewById(R.id.ll_addview);
@@ -196,7 +196,7 @@ public class NewQualitySizeAdapter extends BaseMultiItemQuickAdapter<ConfirmOrde
                                     // Shown price is es_price times this row's goods_num, so 12.5
                                     // with 2 pieces shows 25.0 formatted by priceFormat. Both
                                     // strings must be numeric.
-                                    SharedHelpers.v("¥ ", OrderFormatter.priceFormat.
+                                    SharedHelpers.setPrefixedText("¥ ", OrderFormatter.priceFormat.
                                             format(Double.parseDouble(editSizeBean.getEs_price()) *
                                                     Integer.parseInt(goodsDetailBean.getGoods_num())), operatePriceTextView);
                                 }
@@ -279,7 +279,7 @@ public class NewQualitySizeAdapter extends BaseMultiItemQuickAdapter<ConfirmOrde
                     }
                     // The price text is always set, even when its container is hidden, and shows
                     // zero when no tag has a price.
-                    SharedHelpers.v("¥", MoneyUtil.formatPriceOrZero(sxbPrice), tvSxbPrice);
+                    SharedHelpers.setPrefixedText("¥", MoneyUtil.formatPriceOrZero(sxbPrice), tvSxbPrice);
 
                     LinearLayout llQualityContainer = helper.getView(R.id.quality_size_adapter_type_goods_ll_quality_container);
                     TextView tvQualityPrice = helper.getView(R.id.tv_item_quality_size_goods_quality_price);

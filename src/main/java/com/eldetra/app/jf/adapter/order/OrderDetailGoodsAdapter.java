@@ -227,7 +227,7 @@ public class OrderDetailGoodsAdapter extends BaseQuickAdapter<OrderGoodsBean, Ba
         // Point "0" means a cash price; otherwise points are shown, e.g. "120" becomes "120 积分".
         if (TextUtils.equals(goodsBean.getPoint(), "0")) {
             TextView tvPrice = helper.getView(R.id.order_item_good_tv_single_price);
-            SharedHelpers.v("¥ ", goodsBean.getUnitPrice(), tvPrice);
+            SharedHelpers.setPrefixedText("¥ ", goodsBean.getUnitPrice(), tvPrice);
         } else {
             helper.setText(R.id.order_item_good_tv_single_price, goodsBean.getPoint() + " 积分");
         }

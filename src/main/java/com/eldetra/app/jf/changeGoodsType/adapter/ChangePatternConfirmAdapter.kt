@@ -35,7 +35,7 @@ class ChangePatternConfirmAdapter(@JvmField val typeTitle: String) : BaseQuickAd
             // is shown in black, or nothing if it is empty.
             if (!TextUtils.isEmpty(item.plusPrice)) {
                 view_price.setTextColor(mContext.resources.getColor(R.color.color_804d1a))
-                SharedHelpers.v("会员￥", item.plusPrice, view_price)
+                SharedHelpers.setPrefixedText("会员￥", item.plusPrice, view_price)
             } else {
                 view_price.setTextColor(mContext.resources.getColor(com.evvevik.app.framework.R.color.black))
                 view_price.text = if (TextUtils.isEmpty(item.specPrice)) "" else PriceFormatter.concat("￥", item.specPrice)

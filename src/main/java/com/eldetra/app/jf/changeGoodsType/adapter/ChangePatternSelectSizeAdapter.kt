@@ -36,7 +36,7 @@ class ChangePatternSelectSizeAdapter :
         // setVisible(false) hides the member price but keeps its space in the layout.
         if (!TextUtils.isEmpty(item.plusPrice)) {
             holder.setVisible(R.id.adapter_change_pattern_select_size_tv_vip_price, true)
-            SharedHelpers.w("会员￥", item.plusPrice, holder, R.id.adapter_change_pattern_select_size_tv_vip_price)
+            SharedHelpers.setLabelledText("会员￥", item.plusPrice, holder, R.id.adapter_change_pattern_select_size_tv_vip_price)
         } else {
             holder.setVisible(R.id.adapter_change_pattern_select_size_tv_vip_price, false)
         }

@@ -47,7 +47,7 @@ class ChangePatternSelectTypeAdapter(@JvmField val selectMode: Int) : BaseQuickA
         if (selectMode == 0) {
             if (!TextUtils.isEmpty(item.plusPrice)) {
                 holder.setVisible(R.id.adapter_change_pattern_select_type_tv_plus_price, true)
-                SharedHelpers.w("会员￥", item.plusPrice, holder,
+                SharedHelpers.setLabelledText("会员￥", item.plusPrice, holder,
                         R.id.adapter_change_pattern_select_type_tv_plus_price)
             } else {
                 // Without a member price the view is collapsed rather than left as blank space.

@@ -197,8 +197,8 @@ class ChangePatternDialog : DialogFragment(), View.OnClickListener {
                 // In size mode the header image comes from the first entry. In pattern mode it
                 // comes from the order goods image.
                 ImageLoader.load(changeInfos[0].spImage, batchEvaluateBinding.ivLogo as CustomRoundImageView)
-                SharedHelpers.v("￥", rawPrice, batchEvaluateBinding.tvPrice as TextView)
-                SharedHelpers.v("原尺寸：", rawDes, batchEvaluateBinding.tvSelect as TextView)
+                SharedHelpers.setPrefixedText("￥", rawPrice, batchEvaluateBinding.tvPrice as TextView)
+                SharedHelpers.setPrefixedText("原尺寸：", rawDes, batchEvaluateBinding.tvSelect as TextView)
 
             }
 
@@ -241,14 +241,14 @@ class ChangePatternDialog : DialogFragment(), View.OnClickListener {
                     // otherwise it is hidden.
                     if (!TextUtils.isEmpty(changeInfos[0].plusPrice)) {
                         (batchEvaluateBinding.tvVipPrice as TextView).visibility = View.VISIBLE
-                        SharedHelpers.v("￥", changeInfos[0].plusPrice, batchEvaluateBinding.tvVipPrice as TextView)
+                        SharedHelpers.setPrefixedText("￥", changeInfos[0].plusPrice, batchEvaluateBinding.tvVipPrice as TextView)
                     } else {
                         (batchEvaluateBinding.tvVipPrice as TextView).visibility = View.GONE
                     }
 
                     ImageLoader.load(orderGoods?.goodsImage, batchEvaluateBinding.ivLogo as CustomRoundImageView)
-                    SharedHelpers.v("￥", rawPrice, batchEvaluateBinding.tvPrice as TextView)
-                    SharedHelpers.v("原花型 ", rawDes, batchEvaluateBinding.tvSelect as TextView)
+                    SharedHelpers.setPrefixedText("￥", rawPrice, batchEvaluateBinding.tvPrice as TextView)
+                    SharedHelpers.setPrefixedText("原花型 ", rawDes, batchEvaluateBinding.tvSelect as TextView)
                 }
 
                 typeAdapter = adapter

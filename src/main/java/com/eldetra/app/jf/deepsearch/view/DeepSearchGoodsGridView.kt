@@ -163,7 +163,7 @@ class DeepSearchGoodsGridView : FrameLayout {
                 if (!TextUtils.isEmpty(item.price)) item.price
                 else if (!TextUtils.isEmpty(item.goods_price)) item.goods_price
                 else ""
-            SharedHelpers.v("￥ ", price, tvPrice)
+            SharedHelpers.setPrefixedText("￥ ", price, tvPrice)
             val tvGoodsDesc = helper.getView<TextView>(R.id.tv_goods_description)
 
             var builder: CharSequence?

@@ -63,7 +63,7 @@ class JYAuctionHomeFragment : LazyFragment(), AuctionView {
         loadingView = view.findViewById<JYLoadingView>(R.id.auction_home_loadingView)!!
 
         val bannerParams = banner.layoutParams as LinearLayout.LayoutParams
-        bannerParams.height = SharedHelpers.a(180, 375)
+        bannerParams.height = SharedHelpers.screenWidthPart(180, 375)
         banner.layoutParams = bannerParams
 
         // 为了占位才设置

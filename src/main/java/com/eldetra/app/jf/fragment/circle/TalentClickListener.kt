@@ -17,7 +17,7 @@ class TalentClickListener(val fragment: TalentFragment, val action: Int) : View.
             0 -> CircleBaseFragment.checkAccessibility(fragment)
             1 -> {
                 val commentText = fragment.etCircleInput
-                val content = SharedHelpers.k(commentText)
+                val content = SharedHelpers.textString(commentText)
                 // Empty input only shows a toast. No request is sent and the comment box stays
                 // open.
                 if (content.isEmpty()) {

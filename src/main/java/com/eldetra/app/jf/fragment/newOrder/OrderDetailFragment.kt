@@ -364,7 +364,7 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
                     this, 12
                 )
             )
-            SharedHelpers.v("¥ ", orderDetail.priceInfo.sumGoodsPrice, binding!!.tvGoodsPriceNumber)
+            SharedHelpers.setPrefixedText("¥ ", orderDetail.priceInfo.sumGoodsPrice, binding!!.tvGoodsPriceNumber)
             // Only the first voucher's price is checked. A null list, an empty list or a null
             // first price hides the whole voucher list.
             if (orderDetail.voucher == null || orderDetail.voucher.isEmpty() || orderDetail.voucher[0].voucherPrice == null) {
@@ -435,7 +435,7 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
 
             if (!TextUtils.isEmpty(orderDetail.freightDiscount) && orderDetail.freightDiscount.toFloat() > 0) {
                 binding!!.llOrderDetailFreightReduceContainer.visibility = View.VISIBLE
-                SharedHelpers.v("- ¥", orderDetail.freightDiscount, binding!!.tvOrderDetailFreightPriceReduce)
+                SharedHelpers.setPrefixedText("- ¥", orderDetail.freightDiscount, binding!!.tvOrderDetailFreightPriceReduce)
                 binding!!.tvOrderDetailFreightReduce.text = orderDetail.freightDiscountDes
             } else {
                 binding!!.llOrderDetailFreightReduceContainer.visibility = View.GONE
@@ -446,7 +446,7 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
             ) {
                 binding!!.rlGoodsCarryPay.visibility = View.VISIBLE
                 binding!!.tvGoodsCarryPayName.text = orderDetail.priceInfo.packingPriceName
-                SharedHelpers.v("+ ¥", orderDetail.priceInfo.packingPrice, binding!!.tvGoodsCarryPay)
+                SharedHelpers.setPrefixedText("+ ¥", orderDetail.priceInfo.packingPrice, binding!!.tvGoodsCarryPay)
                 if (!TextUtils.isEmpty(orderDetail.priceInfo.packingPriceIntroduce)) {
                     val img = ContextCompat.getDrawable(
                         mContext, R.drawable.ic_goods_gold_quality_question_mark
@@ -479,7 +479,7 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
                 if (!TextUtils.isEmpty(orderDetail.priceInfo.drop)) {
                     binding!!.rlGoodsPayForHelpSend.visibility = View.VISIBLE
                     binding!!.tvPayForHelpSend.text = "代发费"
-                    SharedHelpers.v(
+                    SharedHelpers.setPrefixedText(
                         "+ ¥", orderDetail.priceInfo.drop, binding!!.tvPayForHelpSendValue
                     )
                 } else {
@@ -496,7 +496,7 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
             ) {
                 binding!!.rlGoodsNoWorryBuy.visibility = View.VISIBLE
                 binding!!.tvNoWorryBuyName.text = orderDetail.priceInfo.safePriceName
-                SharedHelpers.v(
+                SharedHelpers.setPrefixedText(
                     "+ ¥",
                     orderDetail.priceInfo.worryFreeProcurement,
                     binding!!.tvNoWorryBuyPay
@@ -530,20 +530,20 @@ class OrderDetailFragment : BaseFragment(), View.OnClickListener {
             ) {
                 binding!!.rlGoodsBehalfPay.visibility = View.VISIBLE
                 binding!!.tvGoodsBehalfPayName.text = "代发费"
-                SharedHelpers.v(
+                SharedHelpers.setPrefixedText(
                     "+ ¥", orderDetail.dropDiscount, binding!!.tvGoodsBehalfPay
                 )
             } else {
                 binding!!.rlGoodsBehalfPay.visibility = View.GONE
             }
             //实付
-            SharedHelpers.v("¥ ", orderDetail.priceInfo.total, binding!!.tvTotalFee)
+            SharedHelpers.setPrefixedText("¥ ", orderDetail.priceInfo.total, binding!!.tvTotalFee)
             binding!!.orderDetailTvReceiverAddress.text = orderDetail.receiver.address
             // isSelfDepot "0" is a delivered order and fills receiver, sender and logistics text.
             // "1" is warehouse pickup, which hides contact, sheet and logistics rows. Any other
             // value changes none of these rows.
             if (TextUtils.equals("0", orderDetail.isSelfDepot)) {
-                SharedHelpers.v("收货人 : ", orderDetail.receiver.recName, binding!!.orderDetailTvReceiverName)
+                SharedHelpers.setPrefixedText("收货人 : ", orderDetail.receiver.recName, binding!!.orderDetailTvReceiverName)
                 binding!!.orderDetailTvReceiverPhone.text =
                     if (!TextUtils.isEmpty(orderDetail.receiver.phone)) orderDetail.receiver.phone else "无"
                 // sendGroup is looked up without missingView, so it may be absent from the layout.

@@ -127,7 +127,7 @@ class DeliverselfOrderFragment : BaseFragment() {
 
 
     private fun loadOrders() {
-        RetrofitHelperOldApi.service.create(OldApiService::class.java).request(SharedHelpers.s(
+        RetrofitHelperOldApi.service.create(OldApiService::class.java).request(SharedHelpers.requestParams(
             "type","order",
             "part","self_order_list"
         ).apply {

@@ -404,7 +404,7 @@ class JYSearchActivityV2 : JYBaseActivity(), View.OnClickListener {
                         selectedImages[0] as LocalMedia
                     )
                     if (!TextUtils.isEmpty(filePath)) {
-                        val bundle = androidx.lifecycle.SharedHelpers.g(
+                        val bundle = androidx.lifecycle.SharedHelpers.bundleOf(
                             "filepath", filePath
                         )
                         // Filters are copied only when set, so empty strings and false flags are
@@ -599,7 +599,7 @@ class JYSearchActivityV2 : JYBaseActivity(), View.OnClickListener {
 
     override fun onActivityPageStart() {
         if (com.blankj.utilcode.util.Utils.getApp().applicationContext != null) {
-            androidx.lifecycle.SharedHelpers.x(
+            androidx.lifecycle.SharedHelpers.reportEvent(
                 "searchPage", mapOf("srcPage" to "搜索主页")
             )
         }

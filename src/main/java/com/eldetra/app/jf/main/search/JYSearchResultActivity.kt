@@ -398,7 +398,7 @@ class JYSearchResultActivity : JYBaseActivity(), View.OnClickListener {
         } catch (JSONException: Exception) {
             CommonUtils.logErrorArgs(
                 "JYSearchResultActivity",
-                SharedHelpers.m(JSONException, StringBuilder("func: setFilterLayoutData() fastjson.JSONException"))
+                SharedHelpers.appendMessage(JSONException, StringBuilder("func: setFilterLayoutData() fastjson.JSONException"))
             )
             JSONException.printStackTrace()
         }
@@ -643,7 +643,7 @@ class JYSearchResultActivity : JYBaseActivity(), View.OnClickListener {
                     val localMedia = selectList[0] as LocalMedia
                     val compressFilePath = FragmentHelper.getMediaPath(localMedia)
                     if (!TextUtils.isEmpty(compressFilePath)) {
-                        val bundle = SharedHelpers.g("filepath", compressFilePath)
+                        val bundle = SharedHelpers.bundleOf("filepath", compressFilePath)
                         ActivityNavigator.startFragment(
                             mContext,
                             TabProductFragment::class.java,

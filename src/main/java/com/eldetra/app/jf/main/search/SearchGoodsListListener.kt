@@ -79,7 +79,7 @@ class SearchGoodsListListener(private val fragment: JYSearchResultGoodsFragment,
                             if (context != null) {
                                 if (!TextUtils.isEmpty(goodsid)) {
                                     val data = AiCreateHelper.singletonMap("itemId", goodsid)
-                                    SharedHelpers.x("SERP_item", data)
+                                    SharedHelpers.reportEvent("SERP_item", data)
                                 }
                             }
                         }

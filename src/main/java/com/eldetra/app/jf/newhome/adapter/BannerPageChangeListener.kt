@@ -131,7 +131,7 @@ class BannerPageChangeListener : ViewPager2.OnPageChangeCallback {
                             } else {
                                 target.flag = false
                             }
-                            rbResult.text = SharedHelpers.q(position, " 图集", "/")
+                            rbResult.text = SharedHelpers.prefixedNumber(position, " 图集", "/")
                                 .append(target.dataBean.goods_image_more.size).append(" ").toString()
                         }
                         if ((target.dataBean.goods_col_img?.size ?: 0) > 1) {
@@ -167,7 +167,7 @@ class BannerPageChangeListener : ViewPager2.OnPageChangeCallback {
                         } else {
                             target.flag = false
                         }
-                        rbResult.text = SharedHelpers.q(position + 1, " 图集", "/")
+                        rbResult.text = SharedHelpers.prefixedNumber(position + 1, " 图集", "/")
                             .append(target.dataBean.goods_image_more.size).append(" ").toString()
                     }
                     if ((target.dataBean.goods_col_img?.size ?: 0) > 1) {

@@ -446,7 +446,7 @@ class NewHomeItemViewHolder(
         if (productData.goodsid != null && com.blankj.utilcode.util.Utils.getApp().applicationContext != null) {
             val goodsId = productData.goodsid
             if (!TextUtils.isEmpty(goodsId)) {
-                SharedHelpers.x("homepage_guessLike_view", AiCreateHelper.singletonMap("itemId", goodsId))
+                SharedHelpers.reportEvent("homepage_guessLike_view", AiCreateHelper.singletonMap("itemId", goodsId))
             }
         }
 

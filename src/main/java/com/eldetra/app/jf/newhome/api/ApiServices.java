@@ -46,7 +46,7 @@ public abstract class ApiServices {
 
     static {
         // 通过 RetrofitHelper 单例创建服务代理
-        homeService = SharedHelpers.i(RetrofitHelper.INSTANCE, HomeService.class);
-        userService = SharedHelpers.i(RetrofitHelper.INSTANCE, UserService.class);
+        homeService = SharedHelpers.createService(RetrofitHelper.INSTANCE, HomeService.class);
+        userService = SharedHelpers.createService(RetrofitHelper.INSTANCE, UserService.class);
     }
 }

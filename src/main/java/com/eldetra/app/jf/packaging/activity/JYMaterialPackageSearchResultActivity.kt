@@ -265,7 +265,7 @@ class JYMaterialPackageSearchResultActivity : JYBaseActivity(), View.OnClickList
             }
     }
 
-    private val goodsDetailService by lazy { SharedHelpers.i(RetrofitHelper, GoodsDetailService::class.java) }
+    private val goodsDetailService by lazy { SharedHelpers.createService(RetrofitHelper, GoodsDetailService::class.java) }
     private var serviceQrCode = ""
     private var serviceMobile = ""
     private var serviceBackground = ""

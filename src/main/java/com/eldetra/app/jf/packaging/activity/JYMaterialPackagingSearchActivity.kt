@@ -505,7 +505,7 @@ override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) 
             if (TextUtils.isEmpty(path)) {
                 CommonUtils.showFormattedToastAlt("获取照片失败")
             } else {
-                val args = SharedHelpers.g("filepath", path)
+                val args = SharedHelpers.bundleOf("filepath", path)
                 // These flags change only when the type menu is opened. Until then they keep their
                 // initial values, fuliao "1" and packing "", which match MATERIAL.
                 args.putString("is_packing",this.packingFlag)

@@ -143,7 +143,7 @@ class MaterialPackagingHomeActivity : JYBaseActivity(), View.OnClickListener {
                             bannerView.apply {
                                 layoutParams?.apply {
                                     width = ViewGroup.LayoutParams.MATCH_PARENT
-                                    height = SharedHelpers.a(195, 375)
+                                    height = SharedHelpers.screenWidthPart(195, 375)
                                     bannerView.setLayoutParams(this)
                                 }
                             }

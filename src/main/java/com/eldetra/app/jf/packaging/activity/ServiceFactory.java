@@ -47,51 +47,51 @@ public final class ServiceFactory implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                return SharedHelpers.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
+                return SharedHelpers.createService(RetrofitHelper.INSTANCE, GoodsDetailService.class);
             case 1:
-                return SharedHelpers.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
+                return SharedHelpers.createService(RetrofitHelper.INSTANCE, GoodsDetailService.class);
             case 2:
-                return SharedHelpers.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
+                return SharedHelpers.createService(RetrofitHelper.INSTANCE, GoodsDetailService.class);
             case 3:
-                return SharedHelpers.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
+                return SharedHelpers.createService(RetrofitHelper.INSTANCE, GoodsDetailService.class);
             case 4:
-                return SharedHelpers.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
+                return SharedHelpers.createService(RetrofitHelper.INSTANCE, GoodsDetailService.class);
             case 5:
-                return SharedHelpers.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
+                return SharedHelpers.createService(RetrofitHelper.INSTANCE, GoodsDetailService.class);
             case 6:
-                return SharedHelpers.i(RetrofitHelper.INSTANCE, GoodsService.class);
+                return SharedHelpers.createService(RetrofitHelper.INSTANCE, GoodsService.class);
             case 7:
-                return SharedHelpers.i(RetrofitHelper.INSTANCE, AdvService.class);
+                return SharedHelpers.createService(RetrofitHelper.INSTANCE, AdvService.class);
             case 8:
-                return SharedHelpers.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
+                return SharedHelpers.createService(RetrofitHelper.INSTANCE, GoodsDetailService.class);
             case 9:
-                return SharedHelpers.i(RetrofitHelper.INSTANCE, ShoppingCartService.class);
+                return SharedHelpers.createService(RetrofitHelper.INSTANCE, ShoppingCartService.class);
             case 10:
-                return SharedHelpers.i(RetrofitHelper.INSTANCE, VerifyService.class);
+                return SharedHelpers.createService(RetrofitHelper.INSTANCE, VerifyService.class);
             case 11:
-                return SharedHelpers.i(RetrofitHelper.INSTANCE, AccountDetailService.class);
+                return SharedHelpers.createService(RetrofitHelper.INSTANCE, AccountDetailService.class);
             case 12:
-                return SharedHelpers.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
+                return SharedHelpers.createService(RetrofitHelper.INSTANCE, GoodsDetailService.class);
             case 13:
-                return SharedHelpers.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
+                return SharedHelpers.createService(RetrofitHelper.INSTANCE, GoodsDetailService.class);
             case 14:
                 return new GoodsMsListOneFragment();
             case 15:
                 return new GoodsMsListTwoFragment();
             case 16:
-                return SharedHelpers.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
+                return SharedHelpers.createService(RetrofitHelper.INSTANCE, GoodsDetailService.class);
             case 17:
-                return SharedHelpers.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
+                return SharedHelpers.createService(RetrofitHelper.INSTANCE, GoodsDetailService.class);
             case 18:
-                return SharedHelpers.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
+                return SharedHelpers.createService(RetrofitHelper.INSTANCE, GoodsDetailService.class);
             case 19:
-                return SharedHelpers.i(RetrofitHelper.INSTANCE, GoodsDetailService.class);
+                return SharedHelpers.createService(RetrofitHelper.INSTANCE, GoodsDetailService.class);
             case 20:
-                return SharedHelpers.i(RetrofitHelper.INSTANCE, AccountDetailService.class);
+                return SharedHelpers.createService(RetrofitHelper.INSTANCE, AccountDetailService.class);
             case 21:
                 return RetrofitHelperAiCreate.INSTANCE.getService().create(AiMaterialService.class);
             case 22:
-                return SharedHelpers.i(RetrofitHelper.INSTANCE, DistributionService.class);
+                return SharedHelpers.createService(RetrofitHelper.INSTANCE, DistributionService.class);
             case 23:
                 return new DistributionInfoFragment();
             case 24:
@@ -101,11 +101,11 @@ public final class ServiceFactory implements kotlin.jvm.functions.Function0 {
             case 26:
                 return new OrderDistributionTabFragment();
             case 27:
-                return SharedHelpers.i(RetrofitHelper.INSTANCE, AfterSaleService.class);
+                return SharedHelpers.createService(RetrofitHelper.INSTANCE, AfterSaleService.class);
             case 28:
-                return SharedHelpers.i(RetrofitHelper.INSTANCE, DistributionService.class);
+                return SharedHelpers.createService(RetrofitHelper.INSTANCE, DistributionService.class);
             default:
-                return SharedHelpers.i(RetrofitHelper.INSTANCE, SecurityService.class);
+                return SharedHelpers.createService(RetrofitHelper.INSTANCE, SecurityService.class);
         }
     }
 }

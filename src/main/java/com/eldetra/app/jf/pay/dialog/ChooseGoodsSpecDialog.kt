@@ -471,7 +471,7 @@ class ChooseGoodsSpecDialog : DialogFragment() {
             null
         }
 
-        SharedHelpers.w(
+        SharedHelpers.setLabelledText(
             "￥",
             newcomerUnit ?: selectedSpec.spec_goods_price,
             holder,
@@ -486,7 +486,7 @@ class ChooseGoodsSpecDialog : DialogFragment() {
         if (!TextUtils.isEmpty(selectedSpec.plus_price)) {
             holder.getView<View>(R.id.adapter_select_goods_param_tv_vip_price).setVisibility(View.VISIBLE)
 
-            SharedHelpers.w(
+            SharedHelpers.setLabelledText(
                 "会员￥",
                 selectedSpec.plus_price,
                 holder,

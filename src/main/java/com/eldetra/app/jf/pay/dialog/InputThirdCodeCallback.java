@@ -26,7 +26,7 @@ public final class InputThirdCodeCallback implements Function0 {
                 InputThirdCodeDialog dialog = this.dialog;
                 // The order-code dismissal is flagged only when the order has no bill code and the
                 // field is still empty. hideSoftInput and dismiss() run in every case.
-                if (TextUtils.isEmpty(dialog.getViewModel().getOrderBean().bill_code) && SharedHelpers.B((EditText) dialog.getBinding().f)) {
+                if (TextUtils.isEmpty(dialog.getViewModel().getOrderBean().bill_code) && SharedHelpers.isTextEmpty((EditText) dialog.getBinding().f)) {
                     dialog.getViewModel().getOrderCodeDismiss().setValue(Boolean.TRUE);
                 }
                 com.blankj.utilcode.util.KeyboardUtils.hideSoftInput((EditText) dialog.getBinding().f);
@@ -37,7 +37,7 @@ public final class InputThirdCodeCallback implements Function0 {
                 InputThirdCodeDialog dialog = this.dialog;
                 // An empty field only shows a toast and leaves the bill code alone. Otherwise the
                 // typed text becomes the order's bill_code before n(false, false) is called.
-                if (SharedHelpers.B((EditText) dialog.getBinding().f)) {
+                if (SharedHelpers.isTextEmpty((EditText) dialog.getBinding().f)) {
                     if (!TextUtils.isEmpty("请输入单号")) {
                         CommonUtils.showFormattedToast("请输入单号");
                     }

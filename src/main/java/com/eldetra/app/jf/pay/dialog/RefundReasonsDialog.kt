@@ -102,7 +102,7 @@ class RefundReasonsDialog : DialogFragment() {
                 ImageLoader.loadWithPlaceholder(requireContext(), goods.goodsImage, helper.getView<ImageView>(R.id.order_item_good_img))
                 helper.setText(R.id.name, goods.goodsName)
                 helper.setText(R.id.spec_name, goods.specName)
-                SharedHelpers.w("x", goods.num, helper, R.id.spec_num)
+                SharedHelpers.setLabelledText("x", goods.num, helper, R.id.spec_num)
                 helper.setText(
                     R.id.spec_price,
                     if (goods.point != null && goods.point !="0") String.format("%s 积分",goods.point) else String.format("¥ %s",goods.unitPrice)

@@ -138,7 +138,7 @@ class TSGoodsDialog : DialogFragment() {
                         )
                         helper.setText(R.id.name, goods1.goodsName)
                         helper.setText(R.id.spec_name, goods1.specName)
-                        SharedHelpers.w(
+                        SharedHelpers.setLabelledText(
                             "x",
 
                             if (!TextUtils.isEmpty(goods1.num)) goods1.num else goods1.goods_num,

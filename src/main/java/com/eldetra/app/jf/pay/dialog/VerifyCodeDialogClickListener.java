@@ -58,7 +58,7 @@ public final class VerifyCodeDialogClickListener implements View.OnClickListener
                         }
                         dialog.setLoadingVisible(true);
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialog), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ChangePayPasswordCoroutineKt.changePayPasswordCoroutine(dialog, continuation));
-                    } else if (SharedHelpers.B((EditText) dialog.getBinding().bannerView)) {
+                    } else if (SharedHelpers.isTextEmpty((EditText) dialog.getBinding().bannerView)) {
                         CommonUtils.showFormattedToastAlt("请输入验证码");
                     } else {
                         // The code is kept on the dialog because its field is hidden once the

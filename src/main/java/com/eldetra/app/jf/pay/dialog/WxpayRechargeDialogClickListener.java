@@ -40,7 +40,7 @@ public final class WxpayRechargeDialogClickListener implements View.OnClickListe
                 if (context != null && (context instanceof JYBaseActivity)) {
                     // An empty amount only shows a toast. Otherwise the loading dialog appears
                     // before LaunchMiniProgramCoroutine starts.
-                    if (SharedHelpers.B((EditText) dialog.getBinding().h)) {
+                    if (SharedHelpers.isTextEmpty((EditText) dialog.getBinding().h)) {
                         if (!TextUtils.isEmpty("请输入充值金额")) {
                             CommonUtils.showFormattedToast("请输入充值金额");
                             return;

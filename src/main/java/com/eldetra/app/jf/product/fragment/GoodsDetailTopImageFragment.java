@@ -104,7 +104,7 @@ public class GoodsDetailTopImageFragment extends LazyFragment {
      * returns null.
      */
     public static GoodsDetailTopImageFragment newInstance(String imageUrl, View.OnClickListener clickListener) {
-        Bundle arguments = SharedHelpers.g("imageUrl", imageUrl);
+        Bundle arguments = SharedHelpers.bundleOf("imageUrl", imageUrl);
         GoodsDetailTopImageFragment fragment = new GoodsDetailTopImageFragment();
         fragment.setArguments(arguments);
         fragment.imageClickListener = clickListener;

@@ -38,7 +38,7 @@ class GoodsMsListOneFragment : Fragment() {
     lateinit var activity: GoodsMsListActivity
     lateinit var binding: LookPurchaseBinding
 
-    val service: GoodsDetailService by lazy { SharedHelpers.i(RetrofitHelper, GoodsDetailService::class.java) }
+    val service: GoodsDetailService by lazy { SharedHelpers.createService(RetrofitHelper, GoodsDetailService::class.java) }
     var page = 1
     val dataList: MutableList<MsGoodsListItem> = ArrayList()
     var isSingle = false
@@ -153,8 +153,8 @@ class GoodsMsListOneFragment : Fragment() {
             }
 
             helper.setText(R.id.text1, it.goods_name)
-            SharedHelpers.w("¥", it.seckill_price, helper, R.id.price)
-            SharedHelpers.w("¥", it.goods_price, helper, R.id.img_old)
+            SharedHelpers.setLabelledText("¥", it.seckill_price, helper, R.id.price)
+            SharedHelpers.setLabelledText("¥", it.goods_price, helper, R.id.img_old)
             // This assignment sets the paint flags to strike-through alone, which draws the old
             // price crossed out.
             helper.getView<TextView>(R.id.img_old).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG

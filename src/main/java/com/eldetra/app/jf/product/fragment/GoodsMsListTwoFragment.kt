@@ -34,7 +34,7 @@ import kotlinx.coroutines.CancellationException
 class GoodsMsListTwoFragment : Fragment() {
     lateinit var binding: LookPurchaseBinding
 
-    val service: GoodsDetailService by lazy { SharedHelpers.i(RetrofitHelper, GoodsDetailService::class.java) }
+    val service: GoodsDetailService by lazy { SharedHelpers.createService(RetrofitHelper, GoodsDetailService::class.java) }
     var page = 1
     val dataList: MutableList<MsGoodsListItem> = ArrayList()
 
@@ -136,8 +136,8 @@ class GoodsMsListTwoFragment : Fragment() {
                loadImage( this as ImageView, it.goods_image)
             }
 
-            SharedHelpers.w("¥", it.seckill_price, helper, R.id.price)
-            SharedHelpers.w("¥", it.goods_price, helper, R.id.img_old)
+            SharedHelpers.setLabelledText("¥", it.seckill_price, helper, R.id.price)
+            SharedHelpers.setLabelledText("¥", it.goods_price, helper, R.id.img_old)
             helper.getView<TextView>(R.id.img_old).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
             // The tip always shows the start hour, whatever the item status.
             helper.setText(R.id.rtv_msg_tip, "${it.start_hour}点开抢")

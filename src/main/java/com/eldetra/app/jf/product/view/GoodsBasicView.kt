@@ -723,7 +723,7 @@ class GoodsBasicView @JvmOverloads constructor(
             // btnFollow.
             if (salenum.toInt() > 0) {
                 val text3 = binding.goodsDetailFragmentTvSaleNum
-                SharedHelpers.v(
+                SharedHelpers.setPrefixedText(
                     "已售", detail.salenum, text3
                 )
             } else {

@@ -93,7 +93,7 @@ class GoodsPlusPriceView @JvmOverloads constructor(
                 binding.secondText.text = "¥${goodsDetail.mini_plus_price}"
                 if (!TextUtils.isEmpty(goodsDetail.goods_store_price)) {
                     binding.firstText.visibility = View.VISIBLE
-                    SharedHelpers.v("￥", goodsDetail.goods_store_price, binding.firstText)
+                    SharedHelpers.setPrefixedText("￥", goodsDetail.goods_store_price, binding.firstText)
                 } else if (!TextUtils.isEmpty(goodsDetail.goods_store_price_interval) && TextUtils.isEmpty(goodsDetail.goods_store_price)) {
                     binding.firstText.visibility = View.VISIBLE
                     binding.firstText.text = OrderFormatter.formatPrice(goodsDetail.goods_store_price, goodsDetail.goods_store_price_interval)
@@ -109,7 +109,7 @@ class GoodsPlusPriceView @JvmOverloads constructor(
                     binding.firstText.text = OrderFormatter.formatPrice(goodsDetail.goods_store_price, goodsDetail.goods_store_price_interval)
                 } else if (TextUtils.isEmpty(goodsDetail.goods_store_price_interval) && !TextUtils.isEmpty(goodsDetail.goods_store_price)) {
                     binding.firstText.visibility = View.VISIBLE
-                    SharedHelpers.v("￥", goodsDetail.goods_store_price, binding.firstText)
+                    SharedHelpers.setPrefixedText("￥", goodsDetail.goods_store_price, binding.firstText)
                 } else {
                     binding.firstText.visibility = View.GONE
                 }

@@ -64,15 +64,15 @@ class GoodsPlusXufeiView @JvmOverloads constructor(context: Context, attrs: Attr
             textSize = 13F
             color = ContextCompat.getColor(activity, R.color.color_333333)
         }
-        val priceStyle = SharedHelpers.d(spanBuilder, textSpanStyle, goodsPrice).apply {
+        val priceStyle = SharedHelpers.appendAndStartNext(spanBuilder, textSpanStyle, goodsPrice).apply {
             textSize = 13F
             color = ContextCompat.getColor(activity, FrameworkR.color.main_orange)
         }
-        val unitStyle = SharedHelpers.d(spanBuilder, priceStyle, "元").apply {
+        val unitStyle = SharedHelpers.appendAndStartNext(spanBuilder, priceStyle, "元").apply {
             textSize = 13F
             color = ContextCompat.getColor(activity, R.color.color_666)
         }
-        val serviceStyle = SharedHelpers.d(spanBuilder, unitStyle, serviceContent).apply {
+        val serviceStyle = SharedHelpers.appendAndStartNext(spanBuilder, unitStyle, serviceContent).apply {
             textSize = 13F
             color = ContextCompat.getColor(activity, R.color.color_666)
         }

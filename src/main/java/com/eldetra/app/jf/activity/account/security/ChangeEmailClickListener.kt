@@ -24,7 +24,7 @@ class ChangeEmailClickListener(
                 this.activity.lifecycleScope.launch { activity.sendEmailCodeCoroutine() }
             }
             1 -> {
-                val emailCode = SharedHelpers.k(this.activity.binding!!.d as EditText)
+                val emailCode = SharedHelpers.textString(this.activity.binding!!.d as EditText)
                 // An empty code shows a toast and sends no request.
                 if (emailCode.length == 0) {
                     CommonUtils.showFormattedToastAlt("请重新获取验证码")

@@ -47,7 +47,7 @@ class SafeQuestionClickListener(private val activity: ChangeEmailBySafeQuestionA
 
             else -> {
                 val answer: String =
-                    SharedHelpers.k(activity.binding!!.answerEdit)
+                    SharedHelpers.textString(activity.binding!!.answerEdit)
                 // Submits only when there is both an answer and a selected question in
                 // currentValue. Otherwise it asks for an answer.
                 if (answer.isNotEmpty() && !activity.currentValue.isNullOrEmpty()) {

@@ -120,7 +120,7 @@ public class ExpandGoodsAdapter extends BaseSectionQuickAdapter<ExpandStoreEntit
             //设置 积分 和 Rmb
             if (TextUtils.isEmpty(itemInfo.t.getPoint()) || TextUtils.equals(itemInfo.t.getPoint(), "0")) {
                 //积分为空时
-                SharedHelpers.v("¥ ", itemInfo.t.getPayPrice(), orderItemGoodTvSinglePrice);
+                SharedHelpers.setPrefixedText("¥ ", itemInfo.t.getPayPrice(), orderItemGoodTvSinglePrice);
             } else {
                 // Points are shown only when non-empty and not "0", e.g. "120" gives "120 积分";
                 // empty or "0" takes the price branch above.

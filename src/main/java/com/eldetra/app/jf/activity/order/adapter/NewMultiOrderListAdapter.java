@@ -167,17 +167,17 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
         TextSpanStyle yitong = new TextSpanStyle("共");
         yitong.textSize = 12.0F;
         yitong.color = ContextCompat.getColor(mContext, R.color.color_333333);
-        TextSpanStyle typeNumSpan = SharedHelpers.d(spsb, yitong, typeNum);
+        TextSpanStyle typeNumSpan = SharedHelpers.appendAndStartNext(spsb, yitong, typeNum);
         typeNumSpan.textSize = 12.0F;
         typeNumSpan.color = ContextCompat.getColor(mContext, com.evvevik.app.framework.R.color.main_orange);
-        TextSpanStyle yitongSpan = SharedHelpers.d(spsb, typeNumSpan, "种");
+        TextSpanStyle yitongSpan = SharedHelpers.appendAndStartNext(spsb, typeNumSpan, "种");
         yitongSpan.textSize = 12.0F;
         yitongSpan.color = ContextCompat.getColor(mContext, R.color.color_333333);
-        TextSpanStyle sb = SharedHelpers.d(spsb, yitongSpan, num);
+        TextSpanStyle sb = SharedHelpers.appendAndStartNext(spsb, yitongSpan, num);
         sb.textSize = 12.0F;
         sb.color = ContextCompat.getColor(mContext, com.evvevik.app.framework.R.color.main_orange);
 
-        TextSpanStyle sbSpan = SharedHelpers.d(spsb, sb, "件商品");
+        TextSpanStyle sbSpan = SharedHelpers.appendAndStartNext(spsb, sb, "件商品");
         sbSpan.textSize = 12.0F;
         sbSpan.color = ContextCompat.getColor(mContext, R.color.color_333333);
         spsb.append(sbSpan);
@@ -251,7 +251,7 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                                     DeviceUtils.dpToPx(14, mContext), 0, DeviceUtils.dpToPx(14, mContext));
                             // The company line gets fixed padding and a leading company icon.
                             // These are applied only when a title exists.
-                            SharedHelpers.v("代发公司: ", item.getOrderBean().getTitle(), orderListTvCode);
+                            SharedHelpers.setPrefixedText("代发公司: ", item.getOrderBean().getTitle(), orderListTvCode);
                             orderListTvCode.setCompoundDrawablePadding(DeviceUtils.dpToPx(10, mContext));
                             orderListTvCode.setCompoundDrawablesWithIntrinsicBounds(R.drawable.drop_company, 0, 0, 0);
 
@@ -352,7 +352,7 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                 // An empty or "0" point value shows the pay price with a ¥ prefix. Any other value
                 // shows points instead, for example "120" gives "120 积分".
                 if (TextUtils.isEmpty(item.getGoodsBean().getPoint()) || TextUtils.equals(item.getGoodsBean().getPoint(), "0")) {
-                    SharedHelpers.v("¥ ", item.getGoodsBean().getPayPrice(), newCountOfGoods);
+                    SharedHelpers.setPrefixedText("¥ ", item.getGoodsBean().getPayPrice(), newCountOfGoods);
                 } else {
                     newCountOfGoods.setText(item.getGoodsBean().getPoint() + " 积分");
                 }
@@ -667,7 +667,7 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
 
                             // The price-difference label carries the diffPrice value, for example
                             // a diffPrice of "8.00" on the right button.
-                            SharedHelpers.v("补差价¥", item.getOrderBean().getDiffPrice(), nwe);
+                            SharedHelpers.setPrefixedText("补差价¥", item.getOrderBean().getDiffPrice(), nwe);
                             nwe.setBackgroundResource(R.drawable.bg_radius_15_stroke_ffff5900_solid_ffffffff);
                             nwe.setTextColor(ResourcesCompat.getColor(mContext.getResources(), com.evvevik.app.framework.R.color.main_orange, null));
                         }
@@ -943,7 +943,7 @@ public class NewMultiOrderListAdapter extends BaseMultiItemQuickAdapter<NewOrder
                     distributionPay.setText("¥ " + item.getOrderBean().getTitle());
                     distributionFreight.setText("¥ " + item.getOrderBean().getSubTitle());
                     distributionPoundage.setText("¥ " + item.getOrderBean().getNumText());
-                    SharedHelpers.v("¥ ", item.getOrderBean().getPriceText(), distributionProfit);
+                    SharedHelpers.setPrefixedText("¥ ", item.getOrderBean().getPriceText(), distributionProfit);
 
                 }
                 break;

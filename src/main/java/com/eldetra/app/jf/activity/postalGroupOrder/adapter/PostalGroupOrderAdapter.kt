@@ -28,7 +28,7 @@ class PostalGroupOrderAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.a
         //订单号
         if (!TextUtils.isEmpty(data.id)) {
             holder.setVisible(R.id.adapter_postal_group_order_tv_code, true)
-            SharedHelpers.w("订单号：", data.id, holder, R.id.adapter_postal_group_order_tv_code)
+            SharedHelpers.setLabelledText("订单号：", data.id, holder, R.id.adapter_postal_group_order_tv_code)
         } else {
             holder.setGone(R.id.adapter_postal_group_order_tv_code, false)
         }
@@ -83,7 +83,7 @@ class PostalGroupOrderAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.a
         //实付款
         if (!TextUtils.isEmpty(data.totalPrice)) {
             holder.setVisible(R.id.adapter_postal_group_order_tv_pay, true)
-            SharedHelpers.w("￥", data.totalPrice, holder, R.id.adapter_postal_group_order_tv_pay)
+            SharedHelpers.setLabelledText("￥", data.totalPrice, holder, R.id.adapter_postal_group_order_tv_pay)
         } else {
             holder.setVisible(R.id.adapter_postal_group_order_tv_pay, false)
         }
@@ -137,10 +137,10 @@ class PostalGroupOrderAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.a
                 val s1 = TextSpanStyle("剩余")
                 s1.textSize = 12.0f
                 s1.color = ContextCompat.getColor(mContext, R.color.color_333333)
-                val s2 = SharedHelpers.d(spannableStringBuilder, s1, number.toString())
+                val s2 = SharedHelpers.appendAndStartNext(spannableStringBuilder, s1, number.toString())
                 s2.textSize = 12.0f
                 s2.color = ContextCompat.getColor(mContext, com.evvevik.app.framework.R.color.main_orange)
-                val s3 = SharedHelpers.d(spannableStringBuilder, s2, "件商品")
+                val s3 = SharedHelpers.appendAndStartNext(spannableStringBuilder, s2, "件商品")
                 s3.textSize = 12.0f
                 s3.color = ContextCompat.getColor(mContext, R.color.color_333333)
                 spannableStringBuilder.append(s3)

@@ -48,14 +48,14 @@ class PostalGroupOrderGoodsAdapter : BaseQuickAdapter<Any, BaseViewHolder>(
 
         if (!TextUtils.isEmpty(orderGoods.goodsNum)) {
             holder.setVisible(R.id.order_item_good_tv_num, true)
-            SharedHelpers.w("x", orderGoods.goodsNum, holder, R.id.order_item_good_tv_num)
+            SharedHelpers.setLabelledText("x", orderGoods.goodsNum, holder, R.id.order_item_good_tv_num)
         } else {
             holder.setVisible(R.id.order_item_good_tv_num, false)
         }
 
         if (!TextUtils.isEmpty(orderGoods.goodsPrice)) {
             holder.setVisible(R.id.order_item_good_tv_single_price, true)
-            SharedHelpers.w("￥", orderGoods.goodsPrice, holder, R.id.order_item_good_tv_single_price)
+            SharedHelpers.setLabelledText("￥", orderGoods.goodsPrice, holder, R.id.order_item_good_tv_single_price)
         } else {
             holder.setVisible(R.id.order_item_good_tv_single_price, false)
         }

@@ -264,7 +264,7 @@ class PostalGroupOrderFragment : LazyFragment() {
         fun openGroupBuyingMain(groupBuyingFragment: PostalGroupOrderFragment) {
             val context = groupBuyingFragment.mContext
             if (context != null) {
-                SharedHelpers.t(context, GroupBuyingMainActivity::class.java)
+                SharedHelpers.startActivity(context, GroupBuyingMainActivity::class.java)
             }
         }
     }

@@ -54,7 +54,7 @@ class AiMaterialActivity : AppCompatActivity() {
         val store = if (stores.keys.contains("aiCreate")) {
             stores["aiCreate"]!!
         } else {
-            SharedHelpers.e("aiCreate", stores)
+            SharedHelpers.createStore("aiCreate", stores)
         }
         store.register(this)
         ViewModelLazy(AiMaterialViewModule::class, ViewModelStoreSupplier(store), ViewModelFactory(), EmptyExtrasProducer.INSTANCE)

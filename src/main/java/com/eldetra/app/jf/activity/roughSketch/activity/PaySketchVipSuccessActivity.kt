@@ -31,7 +31,7 @@ class PaySketchVipSuccessActivity :JYBaseActivity(), View.OnClickListener {
     lateinit var binding: AppIntroSlideBinding
 
     override fun init(savedInstanceState: Bundle?) {
-        val maxWidth = SharedHelpers.a(220, 375)
+        val maxWidth = SharedHelpers.screenWidthPart(220, 375)
         // 220 / 220 makes the logo square, so its height always equals its width: a width of 600
         // px gives a height of 600 px.
         val maxHeight = maxWidth * 220 / 220

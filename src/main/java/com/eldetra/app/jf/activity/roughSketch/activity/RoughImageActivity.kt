@@ -144,7 +144,7 @@ class RoughImageActivity : AppCompatActivity() {
                 helper.setText(R.id.num2, "")
             }
 
-            SharedHelpers.w("收藏  ", item.getCollect_num(), helper, R.id.tvCollect)
+            SharedHelpers.setLabelledText("收藏  ", item.getCollect_num(), helper, R.id.tvCollect)
             helper.setText(R.id.tvDownload, "下载" + "  ${item.getDownload_num()}")
 
             if (TextUtils.equals(item.getIs_collect(), "1")){
@@ -180,7 +180,7 @@ class RoughImageActivity : AppCompatActivity() {
                         helper.setImageResource(R.id.collect, R.drawable.draft_uncollect)
                         helper.setText(R.id.collectTip, "收藏")
                     }
-                    SharedHelpers.w("收藏  ", data.getCollect_num(), helper, R.id.tvCollect)
+                    SharedHelpers.setLabelledText("收藏  ", data.getCollect_num(), helper, R.id.tvCollect)
                 }
             } else {
                 // An empty payload list falls back to a full bind.

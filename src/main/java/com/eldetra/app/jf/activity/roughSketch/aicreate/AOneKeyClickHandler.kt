@@ -38,17 +38,17 @@ class AOneKeyClickHandler(
                     ToastUtils.showShort("请上传图片")
                     return
                 }
-                if (androidx.lifecycle.SharedHelpers.B(activity.binding.btnLayout4 as EditText)) {
+                if (androidx.lifecycle.SharedHelpers.isTextEmpty(activity.binding.btnLayout4 as EditText)) {
                     ToastUtils.showShort("请填写商品名称")
                     return
                 }
                 activity.viewModel.mianliaoPromptCreateJsonObject.addProperty("category", (activity.binding.btnLayout4 as EditText).text.toString())
                 // description and size are written only when their check fails. When skipped, a
                 // size from an earlier submit is removed from the object.
-                if (!androidx.lifecycle.SharedHelpers.B(activity.binding.btnLayout3 as EditText)) {
+                if (!androidx.lifecycle.SharedHelpers.isTextEmpty(activity.binding.btnLayout3 as EditText)) {
                     activity.viewModel.mianliaoPromptCreateJsonObject.addProperty("description", (activity.binding.btnLayout3 as EditText).text.toString())
                 }
-                if (!androidx.lifecycle.SharedHelpers.B(activity.binding.emptyView as EditText)) {
+                if (!androidx.lifecycle.SharedHelpers.isTextEmpty(activity.binding.emptyView as EditText)) {
                     activity.viewModel.mianliaoPromptCreateJsonObject.addProperty("size", (activity.binding.emptyView as EditText).text.toString())
                 } else {
                     activity.viewModel.mianliaoPromptCreateJsonObject.remove("size")
@@ -78,16 +78,16 @@ class AOneKeyClickHandler(
                     ToastUtils.showShort("请上传图片")
                     return
                 }
-                if (androidx.lifecycle.SharedHelpers.B(activity.binding.btnLayout4 as EditText)) {
+                if (androidx.lifecycle.SharedHelpers.isTextEmpty(activity.binding.btnLayout4 as EditText)) {
                     ToastUtils.showShort("请填写商品名称")
                     return
                 }
 
                 activity.viewModel.mianliaoPromptCreateJsonObject.addProperty("category", (activity.binding.btnLayout4 as EditText).text.toString())
-                if (!androidx.lifecycle.SharedHelpers.B(activity.binding.btnLayout3 as EditText)) {
+                if (!androidx.lifecycle.SharedHelpers.isTextEmpty(activity.binding.btnLayout3 as EditText)) {
                     activity.viewModel.mianliaoPromptCreateJsonObject.addProperty("description", (activity.binding.btnLayout3 as EditText).text.toString())
                 }
-                if (!androidx.lifecycle.SharedHelpers.B(activity.binding.emptyView as EditText)) {
+                if (!androidx.lifecycle.SharedHelpers.isTextEmpty(activity.binding.emptyView as EditText)) {
                     activity.viewModel.mianliaoPromptCreateJsonObject.addProperty("size", (activity.binding.emptyView as EditText).text.toString())
                 } else {
                     activity.viewModel.mianliaoPromptCreateJsonObject.remove("size")

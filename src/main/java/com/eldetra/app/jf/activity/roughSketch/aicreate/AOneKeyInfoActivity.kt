@@ -40,7 +40,7 @@ import androidx.recyclerview.widget.RecyclerView
 class AOneKeyInfoActivity : BaseKotlinActivity() {
     /**
      * Resolved on first use. The store comes from the shared "aiCreate" owner, created through
-     * SharedHelpers.e when absent, and this activity is attached to that owner before the view model is
+     * SharedHelpers.createStore when absent, and this activity is attached to that owner before the view model is
      * looked up.
      */
     val viewModel: AiMaterialViewModule by run {
@@ -49,7 +49,7 @@ class AOneKeyInfoActivity : BaseKotlinActivity() {
         val owner = if (owners.keys.contains("aiCreate")) {
             owners["aiCreate"]!!
         } else {
-            SharedHelpers.e("aiCreate", owners)
+            SharedHelpers.createStore("aiCreate", owners)
         }
         owner.register(this)
         ViewModelLazy(
@@ -243,20 +243,20 @@ class AOneKeyInfoActivity : BaseKotlinActivity() {
 
     /**
      * The buttons and the cost label are on only when imageList.validSize() is positive and
-     * SharedHelpers.B(packageView) is false. Disabled buttons are dimmed to 0.6 alpha.
+     * SharedHelpers.isTextEmpty(packageView) is false. Disabled buttons are dimmed to 0.6 alpha.
      */
     fun updateSubmitState() {
 
         binding.tableLayout.isEnabled =
-            imageList.validSize() > 0 && !SharedHelpers.B(binding.btnLayout3)
+            imageList.validSize() > 0 && !SharedHelpers.isTextEmpty(binding.btnLayout3)
         binding.tableLayout.alpha =
-            if (imageList.validSize() > 0 && !SharedHelpers.B(binding.btnLayout3)) 1.0f else 0.6f
+            if (imageList.validSize() > 0 && !SharedHelpers.isTextEmpty(binding.btnLayout3)) 1.0f else 0.6f
         binding.textBtn2.isEnabled =
-            imageList.validSize() > 0 && !SharedHelpers.B(binding.btnLayout3)
+            imageList.validSize() > 0 && !SharedHelpers.isTextEmpty(binding.btnLayout3)
         binding.textBtn2.alpha =
-            if (imageList.validSize() > 0 && !SharedHelpers.B(binding.btnLayout3)) 1.0f else 0.6f
+            if (imageList.validSize() > 0 && !SharedHelpers.isTextEmpty(binding.btnLayout3)) 1.0f else 0.6f
         binding.textBtn10.visibility =
-            if (imageList.validSize() > 0 && !SharedHelpers.B(binding.btnLayout3)) View.VISIBLE else View.GONE
+            if (imageList.validSize() > 0 && !SharedHelpers.isTextEmpty(binding.btnLayout3)) View.VISIBLE else View.GONE
         // Any "张" suffix is stripped, and a non-numeric count becomes 0. An earlier task's count
         // takes precedence over the configured one.
         val num = if (viewModel.tempAiTaskBean == null) {

@@ -492,8 +492,8 @@ class AiCreateListener(
                             val ams_id = aDModel.ams_id
                             Utils.getApp().applicationContext?.let {
                                 if (!TextUtils.isEmpty(ams_id)) {
-                                    SharedHelpers.x(
-                                        "depost_ad_click", SharedHelpers.C(
+                                    SharedHelpers.reportEvent(
+                                        "depost_ad_click", SharedHelpers.mapOfTwo(
                                             "ItemId",
                                             ams_id,
                                             "srcModule",

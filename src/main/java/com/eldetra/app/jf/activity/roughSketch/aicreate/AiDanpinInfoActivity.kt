@@ -54,7 +54,7 @@ class AiDanpinInfoActivity : BaseKotlinActivity()
             owner = owners["aiCreate"]!!
         } else
         {
-            owner = androidx.lifecycle.SharedHelpers.e("aiCreate", owners)
+            owner = androidx.lifecycle.SharedHelpers.createStore("aiCreate", owners)
         }
         owner.register(this)
         viewModelLazy = androidx.lifecycle.ViewModelLazy(

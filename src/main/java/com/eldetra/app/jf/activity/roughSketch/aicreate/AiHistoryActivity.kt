@@ -59,7 +59,7 @@ class AiHistoryActivity : BaseKotlinActivity() {
         val store = if (stores.keys.contains("aiCreate")) {
             stores["aiCreate"]!!
         } else {
-            SharedHelpers.e("aiCreate", stores)
+            SharedHelpers.createStore("aiCreate", stores)
         }
         store.register(this)
         ViewModelLazy(AiMaterialViewModule::class, ScopeStoreProducer(store), ScopeFactoryProducer(), EmptyExtrasProducer.INSTANCE)

@@ -39,7 +39,7 @@ class AiHuaxingInfoActivity :BaseKotlinActivity() {
         val store: HostViewModelStore = if (stores.keys.contains("aiCreate")) {
             stores["aiCreate"]!!
         } else {
-            SharedHelpers.e("aiCreate", stores)
+            SharedHelpers.createStore("aiCreate", stores)
         }
         store.register(this)
         ViewModelLazy(

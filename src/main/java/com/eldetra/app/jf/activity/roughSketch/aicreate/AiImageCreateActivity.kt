@@ -82,13 +82,13 @@ class AiImageCreateActivity : BaseKotlinActivity() {
     init {
         // 按 "aiCreate" 共享 ViewModelStore
         val stores = CacheHolder.cache
-        // The store under "aiCreate" is reused when present. Otherwise it comes from SharedHelpers.e with
+        // The store under "aiCreate" is reused when present. Otherwise it comes from SharedHelpers.createStore with
         // the same map. The same store is then passed to the lazy view model producer, so any
         // screen that resolves with this key and store reads the same AiMaterialViewModule state.
         val store: HostViewModelStore = if (stores.keys.contains("aiCreate")) {
             stores["aiCreate"]!!
         } else {
-            SharedHelpers.e("aiCreate", stores)
+            SharedHelpers.createStore("aiCreate", stores)
         }
         store.register(this)
         viewModelLazy = ViewModelLazy(

@@ -45,7 +45,7 @@ class AiMianliaoListActivity : BaseKotlinActivity() {
         val scope: HostViewModelStore = if (scopes.keys.contains("aiCreate")) {
             scopes["aiCreate"]!!
         } else {
-            androidx.lifecycle.SharedHelpers.e("aiCreate", scopes)
+            androidx.lifecycle.SharedHelpers.createStore("aiCreate", scopes)
         }
         // Registering ties this activity to the scope it may have just created.
         scope.register(this)

@@ -152,7 +152,7 @@ class AiModelClickHandler(
                         // The prompt is required and written only when no camera image is set.
                         // With a camera image, any earlier prompt property stays as it was.
                         if (TextUtils.isEmpty(activity.viewModel.cameraImg)) {
-                            if (androidx.lifecycle.SharedHelpers.B(activity.binding.inputText)) {
+                            if (androidx.lifecycle.SharedHelpers.isTextEmpty(activity.binding.inputText)) {
                                 ToastUtils.showShort("请填写模特动作指令")
                                 return
                             }

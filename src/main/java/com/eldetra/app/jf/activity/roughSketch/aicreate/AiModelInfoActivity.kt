@@ -198,7 +198,7 @@ class AiModelInfoActivity : BaseKotlinActivity() {
         if (stores.keys.contains("aiCreate")) {
             store = stores["aiCreate"]!!
         } else {
-            store = SharedHelpers.e("aiCreate", stores)
+            store = SharedHelpers.createStore("aiCreate", stores)
         }
         store.register(this)
         ViewModelLazy(

@@ -43,7 +43,7 @@ class AiOneKeyPlanFragment : Fragment() {
     lateinit var binding: BatchEvaluateBinding
     /**
      * The view model is stored in the shared scope kept under "aiCreate". An existing scope is
-     * reused; otherwise SharedHelpers.e is called with the scopes map. Either way this fragment is
+     * reused; otherwise SharedHelpers.createStore is called with the scopes map. Either way this fragment is
      * registered with the scope before the lazy view model is built.
      */
     val viewModelLazy = run {
@@ -51,7 +51,7 @@ class AiOneKeyPlanFragment : Fragment() {
         val scope = if (scopes.keys.contains("aiCreate")) {
             scopes["aiCreate"]!! as HostViewModelStore
         } else {
-            SharedHelpers.e("aiCreate", scopes)
+            SharedHelpers.createStore("aiCreate", scopes)
         }
         scope.register(this)
         ViewModelLazy(AiMaterialViewModule::class, ScopeStoreProducer(scope), ScopeFactoryProducer(), EmptyExtrasProducer.INSTANCE)

@@ -72,7 +72,7 @@ class AiVideoCreateActivity : BaseKotlinActivity() {
         val store = if (stores.keys.contains("aiCreate")) {
             stores["aiCreate"]!!
         } else {
-            SharedHelpers.e("aiCreate", stores)
+            SharedHelpers.createStore("aiCreate", stores)
         }
         store.register(this)
         ViewModelLazy(AiMaterialViewModule::class, ScopeStoreProducer(store), ScopeFactoryProducer(), EmptyExtrasProducer.INSTANCE)
@@ -402,8 +402,8 @@ class AiVideoCreateActivity : BaseKotlinActivity() {
         // too, but only whether the count is above zero matters.
         var count = if (imagePaths.size == 1 && TextUtils.isEmpty(imagePaths[0])) 0 else imagePaths.size
         var hasData = count > 0
-        val panelText = SharedHelpers.k(binding.firstPanel)
-        val labelText = SharedHelpers.k(binding.labelTwo)
+        val panelText = SharedHelpers.textString(binding.firstPanel)
+        val labelText = SharedHelpers.textString(binding.labelTwo)
         // Category (firstPanel) and selling point (labelTwo) must both be non-empty. The scene
         // field (labelOne) is not required.
         val enabled = hasData && panelText.length > 0 && labelText.length > 0
@@ -532,7 +532,7 @@ class AiVideoCreateActivity : BaseKotlinActivity() {
         val promptObj = viewModel.mianliaoPromptCreateJsonObject
         promptObj.addProperty("category", category)
         promptObj.addProperty("selling", selling)
-        val scene = SharedHelpers.k(binding.labelOne)
+        val scene = SharedHelpers.textString(binding.labelOne)
         // Scene and platform are only written when non-empty. An empty value leaves any earlier
         // value in the prompt object unchanged.
         if (scene.length > 0) {

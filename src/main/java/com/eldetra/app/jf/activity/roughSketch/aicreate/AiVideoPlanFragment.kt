@@ -57,7 +57,7 @@ class AiVideoPlanFragment : Fragment() {
         val scope = if (scopes.keys.contains("aiCreate")) {
             scopes["aiCreate"]!!
         } else {
-            SharedHelpers.e("aiCreate", scopes)
+            SharedHelpers.createStore("aiCreate", scopes)
         }
         scope.register(this)
         ViewModelLazy(AiMaterialViewModule::class, ScopeStoreProducer(scope), ScopeFactoryProducer(), EmptyExtrasProducer.INSTANCE)

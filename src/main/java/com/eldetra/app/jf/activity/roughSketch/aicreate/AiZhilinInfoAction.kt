@@ -42,7 +42,7 @@ internal class AiZhilinInfoAction(
                     ToastConfig.showShort("请上传图片")
                     return
                 }
-                if (SharedHelpers.B((host.binding.videoPlayer as EditText))) {
+                if (SharedHelpers.isTextEmpty((host.binding.videoPlayer as EditText))) {
                     ToastConfig.showShort("请填写指令")
                     return
                 }

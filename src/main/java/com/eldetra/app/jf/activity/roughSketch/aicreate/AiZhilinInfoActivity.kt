@@ -58,7 +58,7 @@ class AiZhilinInfoActivity : BaseKotlinActivity() {
         val storeOwner: HostViewModelStore = if (stores.keys.contains("aiCreate")) {
             stores["aiCreate"]!!
         } else {
-            androidx.lifecycle.SharedHelpers.e("aiCreate", stores)
+            androidx.lifecycle.SharedHelpers.createStore("aiCreate", stores)
         }
         // Attaches this activity to the owner.
         storeOwner.register(this)
@@ -227,10 +227,10 @@ class AiZhilinInfoActivity : BaseKotlinActivity() {
      */
     fun updateSubmitState() {
         (binding.selectedText as CardView).isEnabled =
-            listCount(imageList) > 0 && !androidx.lifecycle.SharedHelpers.B(binding.videoPlayer)
-        (binding.selectedText as CardView).setAlpha(if (listCount(imageList) > 0 && !androidx.lifecycle.SharedHelpers.B(binding.videoPlayer)) 1.0f else 0.6f)
+            listCount(imageList) > 0 && !androidx.lifecycle.SharedHelpers.isTextEmpty(binding.videoPlayer)
+        (binding.selectedText as CardView).setAlpha(if (listCount(imageList) > 0 && !androidx.lifecycle.SharedHelpers.isTextEmpty(binding.videoPlayer)) 1.0f else 0.6f)
         (binding.sizeText as TextView).visibility =
-            if (listCount(imageList) > 0 && !androidx.lifecycle.SharedHelpers.B(binding.videoPlayer)) View.VISIBLE else View.GONE
+            if (listCount(imageList) > 0 && !androidx.lifecycle.SharedHelpers.isTextEmpty(binding.videoPlayer)) View.VISIBLE else View.GONE
         // An image_size of "2K" shows a cost of 3.5, and any other value shows 7.
         (binding.sizeText as TextView).text = if ("2K" == getJsonString(
                 viewModel.mianliaoPromptCreateJsonObject,

@@ -47,7 +47,7 @@ class EnvPropsFragment : Fragment() {
      * This fragment is registered with it before the view model is resolved.
      */
     val viewModel: AiMaterialViewModule by (CacheHolder.cache["aiCreate"]
-        ?: androidx.lifecycle.SharedHelpers.e("aiCreate", CacheHolder.cache)).also {
+        ?: androidx.lifecycle.SharedHelpers.createStore("aiCreate", CacheHolder.cache)).also {
         it.register(this)
     }.let {
         ViewModelLazy(

@@ -114,7 +114,7 @@ class ModelListFragment : Fragment() {
         val owner = if (stores.keys.contains("aiCreate")) {
             stores["aiCreate"]!!
         } else {
-            androidx.lifecycle.SharedHelpers.e("aiCreate", stores)
+            androidx.lifecycle.SharedHelpers.createStore("aiCreate", stores)
         }
         owner.register(this)
         androidx.lifecycle.ViewModelLazy(

@@ -130,7 +130,7 @@ class RoughSketchClickListener(
                         // Track the menu icon click and its position among the icons
                         val clickName = item.name
                         if (Utils.getApp().applicationContext != null && !TextUtils.isEmpty(clickName)) {
-                            SharedHelpers.x("homepage_icon_click", hashMapOf("ItemId" to clickName))
+                            SharedHelpers.reportEvent("homepage_icon_click", hashMapOf("ItemId" to clickName))
                         }
                         val holder = holder as BaseViewHolder
                         val adapterPosition = holder.bindingAdapterPosition
@@ -143,7 +143,7 @@ class RoughSketchClickListener(
                             if (position >= 0) {
                                 val iconName = item.name
                                 if (Utils.getApp().applicationContext != null && !TextUtils.isEmpty(iconName)) {
-                                    SharedHelpers.x("homepage_icon" + (position + 1), hashMapOf("ItemId" to iconName))
+                                    SharedHelpers.reportEvent("homepage_icon" + (position + 1), hashMapOf("ItemId" to iconName))
                                 }
                             }
                         }
@@ -158,11 +158,11 @@ class RoughSketchClickListener(
                             // switch runs for native entries.
                             when (item.class_name ?: "") {
                                 "PLUS会员" -> {
-                                    SharedHelpers.t(context, JYMemberActivity::class.java)
+                                    SharedHelpers.startActivity(context, JYMemberActivity::class.java)
                                     return
                                 }
                                 "新品情报站" -> {
-                                    SharedHelpers.t(context, NewProductChannelActivity::class.java)
+                                    SharedHelpers.startActivity(context, NewProductChannelActivity::class.java)
                                     return
                                 }
                                 "91探店" -> {
@@ -176,11 +176,11 @@ class RoughSketchClickListener(
                                     return
                                 }
                                 "VR商家" -> {
-                                    SharedHelpers.t(context, JYVRMerchantActivity::class.java)
+                                    SharedHelpers.startActivity(context, JYVRMerchantActivity::class.java)
                                     return
                                 }
                                 "包邮拼" -> {
-                                    SharedHelpers.t(context, GroupBuyingMainActivity::class.java)
+                                    SharedHelpers.startActivity(context, GroupBuyingMainActivity::class.java)
                                     return
                                 }
                                 "抽奖券" -> {
@@ -199,11 +199,11 @@ class RoughSketchClickListener(
                                     return
                                 }
                                 "精品馆" -> {
-                                    SharedHelpers.t(context, JYBoutiquePavilionActivity::class.java)
+                                    SharedHelpers.startActivity(context, JYBoutiquePavilionActivity::class.java)
                                     return
                                 }
                                 "选好了" -> {
-                                    SharedHelpers.t(context, JYDraftChannelActivity::class.java)
+                                    SharedHelpers.startActivity(context, JYDraftChannelActivity::class.java)
                                     return
                                 }
                                 "AI面料图" -> {
@@ -217,7 +217,7 @@ class RoughSketchClickListener(
                                     return
                                 }
                                 "实体批发" -> {
-                                    SharedHelpers.t(context, JYPhase3MarketActivity::class.java)
+                                    SharedHelpers.startActivity(context, JYPhase3MarketActivity::class.java)
                                     return
                                 }
                                 "家纺场馆" -> {
@@ -227,7 +227,7 @@ class RoughSketchClickListener(
                                     return
                                 }
                                 "广告竞拍" -> {
-                                    SharedHelpers.t(context, JYAuctionActivity::class.java)
+                                    SharedHelpers.startActivity(context, JYAuctionActivity::class.java)
                                     return
                                 }
                                 "微供精品" -> {
@@ -245,11 +245,11 @@ class RoughSketchClickListener(
                                     return
                                 }
                                 "新人专区" -> {
-                                    SharedHelpers.t(context, NewcomerChannelActivity::class.java)
+                                    SharedHelpers.startActivity(context, NewcomerChannelActivity::class.java)
                                     return
                                 }
                                 "新入商家" -> {
-                                    SharedHelpers.t(context, JYNewJoinShopActivity::class.java)
+                                    SharedHelpers.startActivity(context, JYNewJoinShopActivity::class.java)
                                     return
                                 }
                                 "本月新品" -> {
@@ -281,7 +281,7 @@ class RoughSketchClickListener(
                                     return
                                 }
                                 "自营商品" -> {
-                                    val bundle = SharedHelpers.g("storeid", "1")
+                                    val bundle = SharedHelpers.bundleOf("storeid", "1")
                                     val intent = Intent(context, ArbitraryFragmentActivity::class.java)
                                     intent.putExtra("ArbitraryFragmentActivity.EXTRAS_BUNDLE", bundle)
                                     intent.putExtra(
@@ -292,11 +292,11 @@ class RoughSketchClickListener(
                                     return
                                 }
                                 "辅料包装" -> {
-                                    SharedHelpers.t(context, MaterialPackagingHomeActivity::class.java)
+                                    SharedHelpers.startActivity(context, MaterialPackagingHomeActivity::class.java)
                                     return
                                 }
                                 "面料频道" -> {
-                                    SharedHelpers.t(context, JYShellFabricActivity::class.java)
+                                    SharedHelpers.startActivity(context, JYShellFabricActivity::class.java)
                                     return
                                 }
                                 "风格集市" -> {

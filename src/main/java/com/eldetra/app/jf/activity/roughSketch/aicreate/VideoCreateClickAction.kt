@@ -71,12 +71,12 @@ class VideoCreateClickAction(
                     CommonUtils.showToastIfNotEmpty("请先上传图片")
 
                 } else {
-                    val category = SharedHelpers.k((activity.binding.firstPanel as EditText))
+                    val category = SharedHelpers.textString((activity.binding.firstPanel as EditText))
                     if (category.isEmpty()) {
                         CommonUtils.showToastIfNotEmpty("请先填写商品品类")
                         return
                     }
-                    val selling_points = SharedHelpers.k((activity.binding.labelTwo as EditText))
+                    val selling_points = SharedHelpers.textString((activity.binding.labelTwo as EditText))
                     if (selling_points.isEmpty()) {
                         CommonUtils.showToastIfNotEmpty("请先填写商品卖点")
                         return
@@ -96,12 +96,12 @@ class VideoCreateClickAction(
                     CommonUtils.showToastIfNotEmpty("请上传图片")
 
                 } else {
-                    val category = SharedHelpers.k((activity.binding.firstPanel as EditText))
+                    val category = SharedHelpers.textString((activity.binding.firstPanel as EditText))
                     if (category.isEmpty()) {
                         CommonUtils.showToastIfNotEmpty("请填写商品品类")
                         return
                     }
-                    val selling_points = SharedHelpers.k((activity.binding.labelTwo as EditText))
+                    val selling_points = SharedHelpers.textString((activity.binding.labelTwo as EditText))
                     if (selling_points.isEmpty()) {
                         CommonUtils.showToastIfNotEmpty("请填写商品卖点")
                         return

@@ -18,7 +18,7 @@ class TitleBarClickListener(private val fragment: OrderDistributionTabFragment, 
                     if (fragment.index == 0) (fragment.binding!!.tabLayout as LottieTabLayout).currentPosition else fragment.index
                 // The "isDistribute" value matches the one given to the tab pages, so the search
                 // stays on distribution orders.
-                val bundle: Bundle = SharedHelpers.g("isDistribute", "1")
+                val bundle: Bundle = SharedHelpers.bundleOf("isDistribute", "1")
                 bundle.putInt("tabIndex", fragment.selectedTabIndex)
                 ActivityNavigator.startFragment(
                     fragment.activity,

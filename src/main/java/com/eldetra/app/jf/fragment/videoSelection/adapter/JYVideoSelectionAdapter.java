@@ -149,7 +149,7 @@ public class JYVideoSelectionAdapter extends BaseMultiItemQuickAdapter<VideoSele
                 if (container.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
 
                     ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) container.getLayoutParams();
-                    int width = SharedHelpers.a(83, 375);
+                    int width = SharedHelpers.screenWidthPart(83, 375);
                     params.width = width;
                     // The height is 69/83 of the width, so a width of 249 gives 207.
                     params.height = width * 69 / 83;

@@ -18,7 +18,7 @@ class MyDistributionForwardAdapter : BaseQuickAdapter<Any?, BaseViewHolder>(R.la
 
         //转发时间
         if (item.distributionTime != null && item.distributionTime!!.isNotEmpty()) {
-            SharedHelpers.w(
+            SharedHelpers.setLabelledText(
                 "转发时间： ",
                 item.distributionTime,
                 helper,
@@ -88,7 +88,7 @@ class MyDistributionForwardAdapter : BaseQuickAdapter<Any?, BaseViewHolder>(R.la
 
         if (item.goodsPrice != null && item.goodsPrice!!.isNotEmpty()) {
             helper.setVisible(R.id.adapter_my_distribution_tv_price, true)
-            SharedHelpers.w(
+            SharedHelpers.setLabelledText(
                 "¥",
                 item.goodsPrice, helper,
                 R.id.adapter_my_distribution_tv_price

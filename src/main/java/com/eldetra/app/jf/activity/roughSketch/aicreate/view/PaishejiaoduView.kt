@@ -66,7 +66,7 @@ class PaishejiaoduView: FrameLayout {
         val store: HostViewModelStore = if (storeMap.keys.contains("aiCreate")) {
             storeMap["aiCreate"]!! as HostViewModelStore
         } else {
-            SharedHelpers.e("aiCreate", storeMap)
+            SharedHelpers.createStore("aiCreate", storeMap)
         }
         store.register(owner)
         viewModelLazy = ViewModelLazy(
