@@ -25,6 +25,7 @@ import com.eldetra.app.jf.pay.dialog.RefundReasonsDialog
 import com.eldetra.app.jf.viewmodel.RefundModule
 import com.eldetra.app.jf.widgets.JYTitleBar
 import com.blankj.utilcode.util.e_2
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 import androidx.lifecycle.ViewModelLazy
 import decoration.GridSpacingItemDecoration
@@ -157,7 +158,7 @@ class ComplainPushActivity : BaseKotlinActivity() {
         if (resultCode == Activity.RESULT_OK){
             // Only request codes 188 and 909 are handled, and only the first selected item is
             // uploaded.
-            if (requestCode == 188 || requestCode == 909) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) {
 
                 val localMediaList = PictureSelector.obtainSelectorList(data)
 

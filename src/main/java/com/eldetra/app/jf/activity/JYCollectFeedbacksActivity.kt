@@ -23,6 +23,7 @@ import com.eldetra.app.jf.cos.CosUploadDownloadHelper
 import com.eldetra.app.jf.widgets.JYTitleBar
 import com.blankj.utilcode.util.e_2
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.luck.picture.lib.config.PictureConfig
 import com.tencent.cos.xml.model.CosXmlRequest
 import com.tencent.cos.xml.model.CosXmlResult
 import com.tencent.cos.xml.transfer.COSXMLUploadTask
@@ -105,7 +106,7 @@ class JYCollectFeedbacksActivity : BaseKotlinActivity(), ViewTreeObserver.OnGlob
         if (resultCode == RESULT_OK) {
             when (requestCode) {
                 // 选择图片的结果
-                188, 909 -> {
+                PictureConfig.CHOOSE_REQUEST, PictureConfig.REQUEST_CAMERA -> {
                     val mediaList = PictureSelector.obtainSelectorList(data)
                     if (mediaList.isNotEmpty()) {
                         // Adding to the adapter touches views, so it is posted to the UI thread.

@@ -25,6 +25,7 @@ import com.eldetra.app.jf.event.JYChooseKefuEvent
 import com.eldetra.app.jf.widgets.ChooseKefuDialog
 import com.eldetra.app.jf.widgets.JYTitleBar
 import com.blankj.utilcode.util.e_2
+import com.luck.picture.lib.config.PictureConfig
 import com.tencent.cos.xml.model.CosXmlRequest
 import com.tencent.cos.xml.model.CosXmlResult
 import com.tencent.cos.xml.transfer.COSXMLUploadTask
@@ -241,7 +242,7 @@ class JYComplaintCenterActivity : BaseKotlinActivity(), ViewTreeObserver.OnGloba
         super.onActivityResult(requestCode, resultCode, data)
         // Results are handled only on RESULT_OK (-1) and only for request codes 188 and 909. An
         // empty media result is ignored.
-        if (resultCode == -1 && (188 == requestCode || requestCode == 909)) {
+        if (resultCode == -1 && (PictureConfig.CHOOSE_REQUEST == requestCode || requestCode == PictureConfig.REQUEST_CAMERA)) {
             val mediaResults = PictureSelector.obtainSelectorList(data)
             if (!mediaResults.isEmpty()) {
                 runOnUiThread(DispatchRunnable(11, mediaResults, this))

@@ -27,6 +27,7 @@ import com.eldetra.app.jf.net.ShoppingCartService
 import app.util.CommonUtils
 import app.util.EmojiFilter
 import app.util3.DeviceUtils
+import com.luck.picture.lib.config.PictureConfig
 import views.ViewFinder
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.bean.ProductMatch
@@ -314,7 +315,7 @@ class JYCustomGoodsActivity : BaseKotlinActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // RESULT_OK = -1
-        if (resultCode == -1 && (requestCode == 188 || requestCode == 909)) {
+        if (resultCode == -1 && (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA)) {
             val mediaList: List<LocalMedia> = SharedHelper.extractMediaResults(data)
             // Only the first returned item is used. Any additional selections are ignored.
             if (mediaList.size >= 1) {

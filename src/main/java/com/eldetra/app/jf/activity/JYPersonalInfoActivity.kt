@@ -22,6 +22,7 @@ import com.alibaba.fastjson.JSONException
 import com.blankj.utilcode.util.e_2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.luck.picture.lib.config.PictureConfig
 import databinding.PersonalInfoActivityBinding
 import app.dialog.ListSelectionDialog
 import app.media.SharedHelper
@@ -123,7 +124,7 @@ class JYPersonalInfoActivity : BaseKotlinActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Both request codes are handled the same way; any other result is ignored.
-        if (resultCode == Activity.RESULT_OK && (requestCode == 188 || requestCode == 909)) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA)) {
             val step1 = SharedHelper.extractMediaResults(data)
             if (step1.size >= 1) {
                 // Only the first returned item is used.

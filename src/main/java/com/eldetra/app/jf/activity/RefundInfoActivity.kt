@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.activity
 
+import com.luck.picture.lib.config.PictureConfig
 import com.tencent.cos.xml.model.CosXmlResult
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -236,7 +237,7 @@ class RefundInfoActivity : BaseKotlinActivity() {
         // -1 is Activity.RESULT_OK; cancelled picks change nothing.
         if (resultCode == -1) {
             when (requestCode) {
-                188, 909 -> {
+                PictureConfig.CHOOSE_REQUEST, PictureConfig.REQUEST_CAMERA -> {
                     val localMedia = SharedHelper.extractMediaResults(data)
                     // Only the first picked item is used, even when several come back.
                     if (localMedia.size > 0) {

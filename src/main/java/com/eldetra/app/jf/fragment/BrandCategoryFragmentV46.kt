@@ -14,6 +14,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.viewpager.widget.ViewPager
 import app.util3.DeviceUtils
 import app.event.EventBus
+import com.luck.picture.lib.config.PictureConfig
 import org.greenrobot.eventbus.Subscribe
 import navigation.ActivityNavigator
 import app.permission.FragmentHelper
@@ -202,7 +203,7 @@ View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data)
         // -1 is Activity.RESULT_OK. Only successful results for request codes 188 or 909 are
         // handled.
-        if (-1 == resultCode && (188 == requestCode || 909 == requestCode)) {
+        if (-1 == resultCode && (PictureConfig.CHOOSE_REQUEST == requestCode || PictureConfig.REQUEST_CAMERA == requestCode)) {
             val selectList: List<LocalMedia> =
                 SharedHelper.extractMediaResults(data)
             // Only the first selected item is used.

@@ -10,6 +10,7 @@ import app.media.SharedHelper
 import app.permission.FragmentHelper
 import app.ui.handler.ClickActionHandler
 import app.order.ui.DropdownDismissListener
+import com.luck.picture.lib.config.PictureConfig
 import views.ViewLookup
 import androidx.lifecycle.ViewModelProvider
 import navigation.ActivityNavigator
@@ -363,7 +364,7 @@ class NewHomeFragment : Fragment(), View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data)
         // Only OK results for request codes 188 and 909 are handled. The first selected item's
         // path is passed on as "filepath".
-        if (resultCode == Activity.RESULT_OK && (requestCode == 188 || requestCode == 909)) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA)) {
             val selectList = SharedHelper.extractMediaResults(data)
             // An empty selection shows the permission hint instead.
             if (selectList.size >= 1) {

@@ -30,6 +30,7 @@ import com.eldetra.app.jf.cos.CosUploadDownloadHelper
 import com.eldetra.app.jf.model.MianliaoUnitModel
 import com.eldetra.app.jf.widgets.JYTitleBar
 import com.google.android.material.search.FifteenViews
+import com.luck.picture.lib.config.PictureConfig
 import com.tencent.cos.xml.model.CosXmlRequest
 import com.tencent.cos.xml.model.CosXmlResult
 import com.tencent.cos.xml.transfer.COSXMLUploadTask
@@ -164,7 +165,7 @@ class JYLookingShellFabricActivity : BaseKotlinActivity(), TextWatcher, View.OnC
             when (requestCode) {
                 // Both request codes go through the same media handling. An empty selection posts
                 // nothing.
-                188, 909 -> {
+                PictureConfig.CHOOSE_REQUEST, PictureConfig.REQUEST_CAMERA -> {
                     // 处理图片选择
                     val localMediaList = SharedHelper.extractMediaResults(data)
                     if (localMediaList.isNotEmpty()) {

@@ -20,6 +20,7 @@ import com.eldetra.app.jf.widgets.CustomLoadMoreView
 import com.eldetra.app.jf.widgets.DrawableCenterView
 import com.eldetra.app.jf.widgets.SeeMoreDialog
 import com.bumptech.glide.Glide
+import com.luck.picture.lib.config.PictureConfig
 import com.tencent.cos.xml.model.CosXmlRequest
 import com.tencent.cos.xml.model.CosXmlResult
 import com.tencent.cos.xml.transfer.COSXMLUploadTask
@@ -216,7 +217,7 @@ class JYNewFabricShellGoodsActivity : JYBaseActivity(), View.OnClickListener,
         if (resultCode == Activity.RESULT_OK) {
             // Either request code is handled the same way, and only the first selected item is
             // used. An empty path and an empty selection show different toasts.
-            if (requestCode == 188 || requestCode == 909) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) {
                 val selectList = SharedHelper.extractMediaResults(data)
                 if (selectList.size >= 1) {
                     val s = FragmentHelper.getMediaPath(selectList[0])

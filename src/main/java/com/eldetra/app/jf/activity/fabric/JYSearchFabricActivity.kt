@@ -31,6 +31,7 @@ import com.alibaba.fastjson.JSON
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.evvevik.app.framework.widgets.zhyflowlayout.TagFlowLayout
 import com.flyco.tablayout.listener.OnTabSelectListener
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.tencent.mmkv.MMKV
 import com.xiaomi.push.i_2
@@ -381,7 +382,7 @@ import navigation.ActivityNavigator
                 } else {
                     binding!!.etSearchFabricSearch.setText("")
                 }
-            } else if (requestCode == 909 || requestCode == 188) {
+            } else if (requestCode == PictureConfig.REQUEST_CAMERA || requestCode == PictureConfig.CHOOSE_REQUEST) {
                 val selectList = SharedHelper.extractMediaResults(data)
                 if (selectList.size >= 1) {
                     val path = FragmentHelper.getMediaPath(selectList.get(0) as LocalMedia)

@@ -3,6 +3,7 @@ package com.eldetra.app.jf.activity.fabric
 import app.util.CommonUtils
 import app.media.SharedHelper
 import app.permission.FragmentHelper
+import com.luck.picture.lib.config.PictureConfig
 import navigation.ActivityNavigator
 import androidx.core.content.ContextCompat
 import views.ViewFinder
@@ -298,7 +299,7 @@ class JYSearchFabricStoreListActivity : JYBaseActivity(), View.OnClickListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // An empty result list is skipped; only the first media item is used.
                 SharedHelper.extractMediaResults(data).takeIf {
                     it.size >= 1

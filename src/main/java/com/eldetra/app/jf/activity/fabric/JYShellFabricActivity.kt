@@ -29,6 +29,7 @@ import com.eldetra.app.jf.model.AdvBaseModel
 import com.eldetra.app.jf.widgets.banner.NineOneCommonBanner
 import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
+import com.luck.picture.lib.config.PictureConfig
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import config.AdapterConfig
 import holder.LazyHolder
@@ -151,7 +152,7 @@ class JYShellFabricActivity : JYBaseActivity(), View.OnClickListener {
         if (resultCode == Activity.RESULT_OK) {
             // Only request codes 188 and 909 lead to photo search. An empty result list does
             // nothing, and only the first path is used.
-            if (requestCode == 188 || requestCode == 909) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) {
                 val pathList = SharedHelper.extractMediaResults(data)
                 if (pathList.size >= 1) {
                     val path = FragmentHelper.getMediaPath(pathList[0])

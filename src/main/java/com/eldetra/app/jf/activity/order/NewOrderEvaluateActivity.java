@@ -3,6 +3,7 @@ package com.eldetra.app.jf.activity.order;
 import androidx.core.content.res.ResourcesCompat;
 
 
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.interfaces.OnExternalPreviewEventListener;
 
 import app.util.CommonUtils;
@@ -362,7 +363,7 @@ public class NewOrderEvaluateActivity extends JYBaseActivity implements View.OnC
         super.onActivityResult(i, i2, intent);
         // -1 is Activity.RESULT_OK. Only these two request codes are handled, and an empty result
         // changes nothing.
-        if (i2 == -1 && (i == 188 || i == 909)) {
+        if (i2 == -1 && (i == PictureConfig.CHOOSE_REQUEST || i == PictureConfig.REQUEST_CAMERA)) {
             List<LocalMedia> a = SharedHelper.extractMediaResults(intent);
             if (a.size() > 0) {
                 addImageToRecyclerView(a);

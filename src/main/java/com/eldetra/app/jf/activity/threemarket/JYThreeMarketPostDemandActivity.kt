@@ -30,6 +30,7 @@ import com.eldetra.app.jf.widgets.LogisticsGoodsAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.evvevik.app.framework.R as commonR
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.tencent.cos.xml.model.CosXmlRequest
 import com.tencent.cos.xml.model.CosXmlResult
@@ -78,7 +79,7 @@ class JYThreeMarketPostDemandActivity : BaseKotlinActivity(), View.OnClickListen
         super.onActivityResult(requestCode, resultCode, data)
         // Both request codes are handled as image results; a cancelled pick leaves the current
         // images as they are.
-        if (resultCode == RESULT_OK && (requestCode == 188 || requestCode == 909)) {
+        if (resultCode == RESULT_OK && (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA)) {
             val selectedImages = SharedHelper.extractMediaResults(data)
             // The list is rebuilt from the handler's queue, after onActivityResult returns.
             handler.post {

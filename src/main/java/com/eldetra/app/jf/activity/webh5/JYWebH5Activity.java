@@ -9,6 +9,7 @@ import androidx.core.view.WindowInsetsControllerCompat;
 import app.util.CommonUtils;
 import app.util.DeviceInfo;
 
+import com.luck.picture.lib.config.PictureConfig;
 import org.greenrobot.eventbus.Subscribe;
 import app.event.EventBus;
 
@@ -683,7 +684,7 @@ public class JYWebH5Activity extends JYBaseActivity implements UMShareListener {
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 188 || requestCode == 909) {// 选择文件的回传
+        if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) {// 选择文件的回传
             if (resultCode != RESULT_OK) {
                 if (pageType != 13) {
                     if (filePathCallback != null) {

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import app.util2.AppUtils
+import com.luck.picture.lib.config.PictureConfig
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -118,7 +119,7 @@ class EditFragment : BaseFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         // -1 is Activity.RESULT_OK. Only successful results for request codes 188 or 909 are
         // handled.
-        if (resultCode == -1 && (requestCode == 188 || requestCode == 909)) {
+        if (resultCode == -1 && (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA)) {
             val result = SharedHelper.extractMediaResults(data)
             // Only the first returned item is used. An empty result does nothing.
             if (result.size >= 1) {

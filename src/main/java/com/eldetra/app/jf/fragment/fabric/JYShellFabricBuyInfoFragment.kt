@@ -18,6 +18,7 @@ import app.dispatch5.ModeScrollListener
 import app.permission.FragmentHelper
 import app.media.SharedHelper
 import app.util.CommonUtils
+import com.luck.picture.lib.config.PictureConfig
 import views.ViewFinder
 import com.eldetra.app.jf.R
 import com.eldetra.app.jf.adapter.JYFabricBuyinfoAdapter
@@ -67,7 +68,7 @@ class JYShellFabricBuyInfoFragment : BaseFragment() {
         if (resultCode == Activity.RESULT_OK) {
             // Request codes 188 and 909 are both treated as a media pick, and only the first
             // selected item is used.
-            if (requestCode == 188 || requestCode == 909) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) {
                 val selectList = SharedHelper.extractMediaResults(data)
                 if (selectList.size >= 1) {
                     val filePath = FragmentHelper.getMediaPath(selectList[0] as LocalMedia)

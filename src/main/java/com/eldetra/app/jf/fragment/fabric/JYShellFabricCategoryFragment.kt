@@ -1,5 +1,6 @@
 package com.eldetra.app.jf.fragment.fabric
 
+import com.luck.picture.lib.config.PictureConfig
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import android.content.Intent
 import android.os.Bundle
@@ -147,7 +148,7 @@ class JYShellFabricCategoryFragment : BaseFragment() {
             return
         }
         // Both request codes are handled the same way, and only the first media result is used.
-        if (requestCode == 188 || requestCode == 909) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) {
             val obtainMultipleResult = SharedHelper.extractMediaResults(data)
             if (obtainMultipleResult.size < 1) {
                 return

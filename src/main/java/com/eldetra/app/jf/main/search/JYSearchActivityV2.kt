@@ -36,6 +36,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.bumptech.glide.Glide
 import com.google.android.material.search.FifteenViews
 import com.evvevik.app.framework.widgets.zhyflowlayout.TagFlowLayout
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.tencent.mmkv.MMKV
 import decoration.GridSpacingItemDecoration
@@ -396,7 +397,7 @@ class JYSearchActivityV2 : JYBaseActivity(), View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data)
         // Cancelled or failed results are ignored for every request code.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188 || requestCode == 909) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) {
                 val selectedImages = SharedHelper.extractMediaResults(data)
                 // Only the first selected image is used.
                 if (selectedImages.size >= 1) {

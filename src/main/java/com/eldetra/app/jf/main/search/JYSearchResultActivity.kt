@@ -42,6 +42,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.tencent.mmkv.MMKV
 import com.umeng.analytics.MobclickAgent
@@ -635,7 +636,7 @@ class JYSearchResultActivity : JYBaseActivity(), View.OnClickListener {
         if (resultCode == RESULT_OK) {
             // Only the first selected item is used. An empty path shows a toast, and no page is
             // opened.
-            if (requestCode == 188 || requestCode == 909) { // 图片选择结果回调
+            if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) { // 图片选择结果回调
                 val selectList =
                     SharedHelper.extractMediaResults(data)
                 // An empty selection shows a toast instead of opening a page.

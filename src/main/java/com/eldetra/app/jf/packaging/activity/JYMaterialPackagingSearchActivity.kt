@@ -33,6 +33,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.e_2
 import com.google.android.material.search.FifteenViews
 import com.evvevik.app.framework.widgets.zhyflowlayout.TagFlowLayout
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.tencent.mmkv.MMKV
 import com.xiaomi.push.i_2
@@ -495,7 +496,7 @@ fun submitSearch(mode: DisplayMode, keyword: String) {
 
 override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
-    if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+    if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
         val mediaList: List<LocalMedia?> = SharedHelper.extractMediaResults(data)
         // An empty result is treated as a permission or background-launch problem.
         if (mediaList.size >= 1) {

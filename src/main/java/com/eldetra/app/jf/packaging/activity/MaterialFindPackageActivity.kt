@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.PageBinding
+import com.luck.picture.lib.config.PictureConfig
 import decoration.GridSpacingItemDecoration
 import app.media.SharedHelper
 import app.permission.FragmentHelper
@@ -148,7 +149,7 @@ class MaterialFindPackageActivity : BaseKotlinActivity(), View.OnClickListener,
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK) {
             // Only these two request codes are handled, and an empty result list is ignored.
-            if (requestCode == 188 || requestCode == 909) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) {
                 val result = SharedHelper.extractMediaResults(data)
                 if (result.isNotEmpty()) {
                     runOnUiThread(DispatchRunnable(DEFAULT_VALUE, result, this))

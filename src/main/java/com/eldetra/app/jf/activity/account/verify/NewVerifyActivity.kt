@@ -21,6 +21,7 @@ import com.eldetra.app.jf.R
 import com.eldetra.app.jf.cos.CosUploadDownloadHelper
 import com.eldetra.app.jf.tools.edge.EdgeBar
 import com.eldetra.app.jf.viewmodel.VerifyModule
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 
 class NewVerifyActivity : AppCompatActivity() {
@@ -64,7 +65,7 @@ class NewVerifyActivity : AppCompatActivity() {
         super.onActivityResult(requestCode, resultCode, data)
 
         // Only request codes 188 and 909 together with RESULT_OK start an upload.
-        if (resultCode == Activity.RESULT_OK && (requestCode == 188 || requestCode == 909)) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA)) {
 
             val list = SharedHelper.extractMediaResults(data)
             // Only the first picked item is uploaded. An empty result does nothing.

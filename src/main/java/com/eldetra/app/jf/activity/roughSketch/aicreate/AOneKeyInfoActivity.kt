@@ -28,6 +28,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import androidx.lifecycle.ViewModelLazy
 import app.util.CacheHolder
+import com.luck.picture.lib.config.PictureConfig
 import common.getString
 import app.util.onClick
 import common.validSize
@@ -98,7 +99,7 @@ class AOneKeyInfoActivity : BaseKotlinActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Only successful results for request codes 188 and 909 are handled, and only the first
         // returned item is uploaded.
-        if (resultCode == RESULT_OK && (requestCode == 188 || requestCode == 909)) {
+        if (resultCode == RESULT_OK && (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA)) {
             val result =
                 app.media.SharedHelper.extractMediaResults(data)
             if (result.size > 0) {

@@ -26,6 +26,7 @@ import com.eldetra.app.jf.widgets.JYTitleBar
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 import app.util.CommonUtils
 import common.ScopeStoreProducer
@@ -145,7 +146,7 @@ class AiDanpinInfoActivity : BaseKotlinActivity()
             {
                 // Request codes 188 and 909 are handled the same way. Only the first returned
                 // media item is uploaded.
-                188, 909 ->
+                PictureConfig.CHOOSE_REQUEST, PictureConfig.REQUEST_CAMERA ->
                 {
                     val medias: List<LocalMedia?> = SharedHelper.extractMediaResults(data)
                     if (medias.size > 0)

@@ -28,6 +28,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import androidx.lifecycle.ViewModelLazy
 import app.util.HostViewModelStore
 import app.util.CacheHolder
+import com.luck.picture.lib.config.PictureConfig
 import common.DebounceClickListener
 import common.setOnClickAction
 import span.TextSpanStyle
@@ -75,7 +76,7 @@ class AiHuaxingInfoActivity :BaseKotlinActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Code 188 comes from the main-image picker opened by tapping aMImg.
-        if (resultCode == RESULT_OK && (requestCode == 188 || requestCode == 909)) {
+        if (resultCode == RESULT_OK && (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA)) {
             val medias = SharedHelper.extractMediaResults(data)
             if (medias.size > 0) {
                 addRefreshImage()

@@ -41,6 +41,7 @@ import androidx.lifecycle.ViewModelLazy
 import app.dispatch3.DispatchLambda
 import app.util.FunctionClickListener
 import app.util.HostViewModelStore
+import com.luck.picture.lib.config.PictureConfig
 import ext.hideView
 import app.util.loadImage
 import common.setOnClickAction
@@ -220,7 +221,7 @@ class AiModelInfoActivity : BaseKotlinActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Only a successful result for request codes 188 or 909 is handled. An empty selection
         // does nothing.
-        if (resultCode == RESULT_OK && (requestCode == 188 || requestCode == 909)) {
+        if (resultCode == RESULT_OK && (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA)) {
 
             val selectList = SharedHelper.extractMediaResults(data)
             if (selectList.size > 0) {

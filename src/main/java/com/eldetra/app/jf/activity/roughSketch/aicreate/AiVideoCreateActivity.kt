@@ -41,6 +41,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.card.MaterialCardView
 import com.google.gson.JsonArray
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 import androidx.lifecycle.ViewModelLazy
 import app.util.FunctionClickListener
@@ -257,7 +258,7 @@ class AiVideoCreateActivity : BaseKotlinActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only the first picked item is uploaded, even when several are returned.
-        if (resultCode == RESULT_OK && (requestCode == 188 || requestCode == 909)) {
+        if (resultCode == RESULT_OK && (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA)) {
             val list = SharedHelper.extractMediaResults(data)
             if (list.size > 0) {
                 addRefreshImage()

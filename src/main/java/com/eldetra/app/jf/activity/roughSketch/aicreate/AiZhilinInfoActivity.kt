@@ -17,6 +17,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
+import com.luck.picture.lib.config.PictureConfig
 import views.ViewLookup
 import app.dispatch3.DispatchLambda
 import com.eldetra.app.jf.R
@@ -150,7 +151,7 @@ class AiZhilinInfoActivity : BaseKotlinActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Only RESULT_OK results for request codes 188 and 909 are handled. Only the first picked
         // item is uploaded, under the "feedback_" prefix.
-        if (resultCode == RESULT_OK && (requestCode == 188 || requestCode == 909)) {
+        if (resultCode == RESULT_OK && (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA)) {
             val media = SharedHelper.extractMediaResults(data)
             if (media.size > 0) {
                 addRefreshImage()
